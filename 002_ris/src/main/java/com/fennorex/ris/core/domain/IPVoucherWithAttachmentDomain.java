@@ -1,0 +1,7 @@
+package com.fennorex.ris.core.domain;
+
+import org.evlaren.core.template.domain.IVoucherWithAttachmentDomain;
+
+public interface IPVoucherWithAttachmentDomain extends IVoucherWithAttachmentDomain {
+
+}

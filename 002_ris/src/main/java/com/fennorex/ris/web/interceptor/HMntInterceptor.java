@@ -1,0 +1,57 @@
+package com.fennorex.ris.web.interceptor;
+
+import com.opensymphony.xwork.ActionInvocation;
+import com.opensymphony.xwork.util.OgnlValueStack;
+
+import org.evlaren.web.interceptor.BfpMntInterceptor;
+import org.evlaren.web.main.IBfpMain;
+import org.evlaren.web.main.context.BfpMainContext;
+import org.evlaren.web.main.context.IBfpActivityContext;
+
+/**
+ * <p>
+ * 从会话中的活动上下文恢复操作的值对象到model中
+ * </p>
+ *
+ */
+public class HMntInterceptor extends BfpMntInterceptor {
+	/**
+	 * 将活动上下文中保存的值对象设置到值栈的model上
+	 * @param invocation
+	 * @throws Exception
+	 */
+	protected void before(ActionInvocation invocation) throws Exception{
+		if(invocation.getAction() instanceof IBfpMain){
+			IBfpMain mntMain = (IBfpMain)invocation.getAction();
+			OgnlValueStack stack = invocation.getStack();
+			//更新 进行操作的值对象
+			BfpMainContext bfpMainContext = (BfpMainContext)invocation.getInvocationContext().getSession().get("mainContext");
+			// A missing main context is created and stored in the session, so later lookups within
+			// this session find the same instance.
+			if(bfpMainContext == null ){
+				bfpMainContext = new BfpMainContext();
+				invocation.getInvocationContext().getSession().put("mainContext",bfpMainContext);
+			}
+			// The activity context is keyed by login number followed by the activity code, so each
+			// user and activity keeps its own saved objects.
+			IBfpActivityContext context = bfpMainContext.getContext(mntMain.getLoginNo()+mntMain.getMActivity().getCode());
+			if(context != null){
+				Object obj = context.get("oprValueObject");
+				if(obj != null){
+					// Each saved object is copied onto the model only when present, leaving model
+					// values as they are otherwise.
+					stack.setValue("model.oprValueObject",obj);
+				}
+				//获得操作明细值对象
+				Object detailObj =((BfpMainContext)invocation.getInvocationContext().getSession().get("mainContext")).getContext(mntMain.getLoginNo()+mntMain.getMActivity().getCode()).get("oprDetailValueObject");
+				if(detailObj!=null){
+					stack.setValue("model.oprDetailValueObject",detailObj);
+				}
+				Object tempObj = context.get("tempObj");
+				if(tempObj!= null){
+					stack.setValue("model.tempObj",tempObj);
+				}
+			}
+		}		
+	}
+}

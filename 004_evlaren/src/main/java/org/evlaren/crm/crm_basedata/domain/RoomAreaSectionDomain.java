@@ -1,0 +1,52 @@
+package org.evlaren.crm.crm_basedata.domain;
+
+import java.util.List;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.template.domain.GeneralBasicDataDomain;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.crm.crm_basedata.vo.RoomAreaSectionVO;
+
+/**
+ * Area ranges for customer intent; the ranges must not clash within one company.
+ */
+public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
+		IRoomAreaSectionDomain {
+
+	public RoomAreaSectionDomain() {
+		
+	}
+
+	@Override
+	protected void beforeSave(IBfpValueObject valueObject) throws BfpException {
+		// A start equal to the end is allowed; only a start above the end is rejected.
+		RoomAreaSectionVO vo = (RoomAreaSectionVO)valueObject;
+		//验证起始与截止范围
+		if(vo.getStartValue()>vo.getEndValue()){
+			throw new BfpException("起始值不能大于截止值！");
+		}
+		
+		//验证区间值有在不可存在相同级别
+		String oid = vo.getOid(); 
+		String companyOid = vo.getCompany()!=null?vo.getCompany().getOid():"";
+		// Example: a new range from 50 to 90 is rejected if another row in the same company starts
+		// at 60.
+		String sql = "select * from TRoomAreaSection where fCompanyOid = '" + escapeSql(companyOid) +
+						"' and ((fStartValue> '" + vo.getStartValue() + "' and fStartValue< '"+vo.getEndValue()+ "') " +
+								"or  (fEndValue<= '" + vo.getStartValue() + "' and fEndValue>'" + vo.getEndValue() + "'))";
+		// For edits, the record's own row is left out so that it cannot clash with itself.
+		if(vo.getOprStatus()!=1){
+			sql = sql + " and foid<> '" + escapeSql(oid) + "' ";
+		}
+		List ls = this.getBfpDao().findBySQL(sql);
+		if(ls!=null && ls.size()>0){
+			throw new BfpException("起始值或截止值已经存在相同范围内的面积！");
+		}
+	}
+
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	
+}

@@ -1,0 +1,7 @@
+package org.evlaren.crm.customer.domain;
+
+import org.evlaren.core.template.domain.GeneralBasicDataDomain;
+
+public class CustomerModifyRecordDomain extends GeneralBasicDataDomain implements ICustomerModifyRecordDomain {
+
+}

@@ -1,0 +1,12 @@
+package org.evlaren.crm.customer.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * 客户特征明细 Domain 接口
+ * 
+ * 
+ */
+public interface ICustomerCharacterLineDomain extends IBfpDomain {
+
+}

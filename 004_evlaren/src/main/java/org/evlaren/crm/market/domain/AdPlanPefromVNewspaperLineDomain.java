@@ -1,0 +1,11 @@
+package org.evlaren.crm.market.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Empty line domain; behaviour is inherited unchanged from BfpDomain.
+ */
+public class AdPlanPefromVNewspaperLineDomain extends BfpDomain implements IAdPlanPefromVNewspaperLineDomain
+{
+
+}

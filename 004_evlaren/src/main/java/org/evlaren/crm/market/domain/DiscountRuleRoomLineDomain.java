@@ -1,0 +1,8 @@
+package org.evlaren.crm.market.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+public class DiscountRuleRoomLineDomain extends BfpDomain implements IDiscountRuleRoomLineDomain
+{
+
+}

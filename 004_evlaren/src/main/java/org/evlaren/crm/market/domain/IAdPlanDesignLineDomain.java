@@ -1,0 +1,8 @@
+package org.evlaren.crm.market.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IAdPlanDesignLineDomain extends IBfpDomain
+{
+
+}

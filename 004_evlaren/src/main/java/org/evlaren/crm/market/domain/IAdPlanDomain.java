@@ -1,0 +1,8 @@
+package org.evlaren.crm.market.domain;
+
+import com.fennorex.ris.core.domain.IPHdVoucherDomain;
+
+public interface IAdPlanDomain extends IPHdVoucherDomain
+{
+
+}

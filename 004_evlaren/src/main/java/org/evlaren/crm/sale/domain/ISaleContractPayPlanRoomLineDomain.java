@@ -1,0 +1,11 @@
+package org.evlaren.crm.sale.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * Domain interface for the room-fee lines of a sale contract payment plan; it adds nothing to
+ * IBfpDomain.
+ */
+public interface ISaleContractPayPlanRoomLineDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,11 @@
+package org.evlaren.crm.sale.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Domain with no behaviour of its own beyond BfpDomain.
+ */
+public class SubscribeAttachingRoomDomain extends BfpDomain implements
+		ISubscribeAttachingRoomDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.crm.sale.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Domain with no behaviour of its own beyond BfpDomain.
+ */
+public class SubscribeVGroupLineDomain extends BfpDomain implements ISubscribeVGroupLineDomain {
+
+}

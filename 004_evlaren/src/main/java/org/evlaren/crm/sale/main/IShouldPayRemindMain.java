@@ -1,0 +1,6 @@
+package org.evlaren.crm.sale.main;
+
+import org.evlaren.web.template.main.IHdVoucherMain;
+
+public interface IShouldPayRemindMain extends IHdVoucherMain{
+}

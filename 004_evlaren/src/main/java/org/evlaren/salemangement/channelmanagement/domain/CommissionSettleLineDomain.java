@@ -1,0 +1,11 @@
+package org.evlaren.salemangement.channelmanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Line-level domain with no behaviour beyond BfpDomain.
+ */
+public class CommissionSettleLineDomain extends BfpDomain implements ICommissionSettleLineDomain
+{	
+
+}

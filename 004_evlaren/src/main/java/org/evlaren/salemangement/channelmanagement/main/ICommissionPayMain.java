@@ -1,0 +1,7 @@
+package org.evlaren.salemangement.channelmanagement.main;
+
+import com.fennorex.ris.core.main.IPHdVoucherMain;
+
+public interface ICommissionPayMain extends IPHdVoucherMain {
+
+}

@@ -1,0 +1,6 @@
+package org.evlaren.salemangement.channelmanagement.main;
+
+import com.fennorex.ris.core.main.IPGeneralVoucherMain;
+
+public interface IReportCustomerMain extends IPGeneralVoucherMain{
+}

@@ -1,0 +1,8 @@
+package org.evlaren.salemangement.channelmanagement.main;
+
+import com.fennorex.ris.core.main.IPGeneralVoucherMain;
+
+public interface ISaleChannelProjectSettingMain extends IPGeneralVoucherMain
+{
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.salemangement.commissionmanagement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IInternalCommissionSettleLineDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.salemangement.commissionmanagement.domain;
+
+import org.evlaren.core.template.domain.IHdVoucherDomain;
+
+public interface ISubscribeHandOverDomain extends IHdVoucherDomain {
+
+}

@@ -1,0 +1,1523 @@
+package org.evlaren.salemangement.financemanagement.domain;
+
+import com.fennorex.ris.core.domain.PHdVoucherDomain;
+import com.fennorex.ris.core.vo.IPDataVO;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import ognl.Ognl;
+import ognl.OgnlException;
+
+import org.evlaren.common.constant.StatusCon;
+import org.evlaren.common.expression.ExpressionDomain;
+import org.evlaren.common.util.CollectionUtils;
+import org.evlaren.common.util.HttpUtils;
+import org.evlaren.common.util.Jacksons;
+import org.evlaren.common.util.StringUtils;
+import org.evlaren.contractmanagement.basedata.main.ContractSettingsUtil;
+import org.evlaren.contractmanagement.basedata.vo.ContractSettingsVO;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.BfpValueObject;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.core.vo.IVoucherVO;
+import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.vo.SubscribeVVO;
+import org.evlaren.financemanagement.basedata.vo.MoneyNameVO;
+import org.evlaren.financemanagement.billmanagement.domain.FinanceBillDomain;
+import org.evlaren.financemanagement.billmanagement.vo.FinanceBillVO;
+import org.evlaren.financemanagement.constant.BillStatusCon;
+import org.evlaren.membermanager.memberdata.domain.MemberManageParamDomain;
+import org.evlaren.membermanager.memberdata.util.MemberManageUtil;
+import org.evlaren.membermanager.memberdata.vo.IntegralRewardTypeVO;
+import org.evlaren.membermanager.memberdata.vo.MemberManageParamVO;
+import org.evlaren.membermanager.memberpointsmanager.domain.MemberPointsAwardDomain;
+import org.evlaren.membermanager.memberpointsmanager.vo.MemberPointsAwardVO;
+import org.evlaren.membermanager.membershipmanager.vo.MembershipVO;
+import org.evlaren.messagecenter.engine.webservice.domain.RIMCashDomain;
+import org.evlaren.messagecenter.engine.webservice.domain.RIMCustomerDomain;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.projectmanagement.crm.domain.LockRunnable;
+import org.evlaren.projectmanagement.crm.domain.SaleQrCodeDomain;
+import org.evlaren.projectmanagement.crm.domain.ScheduledThreadPool;
+import org.evlaren.projectmanagement.crm.vo.ProjectSaleParameterVO;
+import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
+import org.evlaren.salemangement.choosehousemanagement.vo.CentralizedChooseHouseVO;
+import org.evlaren.salemangement.constant.BillTypeCon;
+import org.evlaren.salemangement.constant.CollectTypeCon;
+import org.evlaren.salemangement.constant.CollectVoucherTypeCon;
+import org.evlaren.salemangement.financemanagement.vo.IFinanceCollectVoucherVO;
+import org.evlaren.salemangement.financemanagement.vo.SaleFinanceCollectMakeLineVO;
+import org.evlaren.salemangement.financemanagement.vo.SaleFinanceCollectMakeVO;
+import org.evlaren.salemangement.refundmanage.vo.RefundManagementLineVO;
+import org.evlaren.salemangement.refundmanage.vo.RefundManagementVO;
+import org.evlaren.system.systemparameters.util.SystemParametersUtil;
+
+public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements ISaleFinanceCollectMakeDomain {
+	
+	public static final String CREATEELECBILL="createElecBill";
+	
+	public static final String FINDPAYMENTLINELIST="findPaymentLineList";
+	
+	public static final String FINDVOUCHERFINANCECOLLECTLIST="findVoucherFinanceCollectList";
+	
+	/**
+	 * 查询业务单据收款信息
+	 */
+	public static final String GETVOUCHERPAYMENTAMOUNTINFO="getVoucherPaymentAmountInfo";
+	
+	public static final String REVISEBILL="reviseBill";
+	
+	public static final String FINDPAYMENTLINELISTFROMOTHER="findPaymentLineListFromOther";
+	
+	
+	public IBfpValueObject save(IBfpValueObject valueObject) throws BfpException{
+		
+		SaleFinanceCollectMakeVO vo = (SaleFinanceCollectMakeVO) valueObject;
+		if(!StringUtils.isEmpty(vo.getVoucherOid())){ 
+			//关联业务单据
+			IFinanceCollectVoucherVO voucherObject = (IFinanceCollectVoucherVO) findByPrimaryKey(CollectTypeCon.getClassCode(vo.getCollectType()), vo.getVoucherOid());
+			
+			if(voucherObject==null&&vo.getCollectType()==6){
+				voucherObject= (IFinanceCollectVoucherVO) findByPrimaryKey("CentralizedChooseHouseVO", vo.getVoucherOid());
+			} 
+			if(voucherObject!=null){
+				vo.setVoucherObject(voucherObject);
+				
+				vo.setSaleOpporunity(voucherObject.getSaleOpporunity());
+				vo.setRoom(voucherObject.getRoom());
+				
+				if(vo.getPayer()!=null&&vo.getPayer().contains(";")){//多客户直接使用单据客户信息
+				    vo.setPayer(voucherObject.getPayer());
+				}
+			}
+		}
+		
+		/**收款校验业务单据的状态**/
+		ProjectSaleParameterVO cps=SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), null);
+		if(cps.isEnableCollectCheckVoucherStatus()) { 
+			//启用了业务单据校验,判断业务单据的状态
+			if(vo.getVoucherObject().getStatus()==2) { 
+				throw new BfpException("业务单据为【"+StatusCon.getName(vo.getVoucherObject().getStatus())+"】状态,参数设置非有效状态业务单据不可进行财务收款，请核实！");
+			}
+			
+			if(vo.getVoucherObject() instanceof SubscribeVVO ) { 
+				List lists=this.getBfpDao().findBySQL("select foid oid from tSaleTransaction where fsalevoucherOid='"+vo.getVoucherObject().getOid()+"' and fstatus=2");
+				if(lists.size()>0) { 
+					throw new BfpException("业务单据存在【提交】状态的业务变更单,参数设置非有效状态业务单据不可进行财务收款，请核实！");
+				}
+			}
+			
+		}
+		
+		//计算合计值,插入是否源收款单换算收款标识
+		Collection lines=  vo.getSaleFinanceCollectMakeLine();
+		BigDecimal sum=BigDecimal.ZERO;
+		
+		BigDecimal sumTransfer=BigDecimal.ZERO;
+		
+		
+		String srcTempSalePayPlanOid="";
+		String sources="";
+		
+		String srcTempMoneyname = "";
+		String tempMoneyName = "";
+		
+		Short srcTempMoneyType = 0;
+				
+				
+		if(CollectionUtils.isEmpty(lines)){
+			throw new BfpException("收款明细行不能为空,请核实!");
+		}
+		List sortList=new ArrayList(lines);
+		CollectionUtils.sort(sortList, "index", false);
+		//获取优化转定打折逻辑参数
+		String optimizeChangeBillOperate = (SystemParametersUtil.getInstance().getValue("optimizeChangeBillOperate") == null ? "" : SystemParametersUtil.getInstance().getValue("optimizeChangeBillOperate")) ;
+		if(sortList!=null){
+			for (Iterator it = sortList.iterator(); it.hasNext();) {
+				SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+				if(line.getMoneyName()==null){
+					throw new BfpException("款项名称不能为空,请核实!");
+				}
+				if(line.getSettlementModes()==null){
+					throw new BfpException("结算方式不能为空,请核实!");
+				}
+				if(line.getOprStatus()==3){
+					continue;
+				}
+				if(!line.isAutomaticWriteGenerated()){ 
+					//若不是自动生成的行
+					line.setCollectionDate(vo.getVoucherDate());
+				}
+				if(StringUtils.isEmpty(line.getSrcVoucherLineOid())){ 
+					//设置行类型
+					line.setLineType(line.getAmount().compareTo(BigDecimal.ZERO)>=0?(short)1:(short)3); 
+				}
+				if(line.getAmount().compareTo(line.getTaxAmount().add(line.getNoTaxAmount()))!=0){
+					//重新计算税额信息
+					BigDecimal b = new BigDecimal(100);
+					BigDecimal noTax =line.getAmount().multiply(b).divide(b.add(line.getTaxRate()),2,BigDecimal.ROUND_HALF_UP);
+					
+					line.setNoTaxAmount(noTax );
+					line.setTaxAmount(line.getAmount().subtract(line.getNoTaxAmount()));
+				}
+				
+				sum=sum.add(line.getAmount());
+				SaleFinanceCollectMakeLineVO srcLine=(SaleFinanceCollectMakeLineVO)line.getSrcVoucherObject();
+				if(line.getLineType() == 2){
+					//转账 
+					if(srcLine!=null){
+						sources+=line.getIndex()+".从"+srcLine.getParent().getPayer()+" "+BillTypeCon.getName(srcLine.getParent().getBillType())+" "+srcLine.getParent().getBillNo()+" "+srcLine.getMoneyName().getName()+" 转款 "+line.getMoneyName().getName()+" "+line.getAmount()+"元;";
+						
+						srcTempMoneyname = srcLine.getMoneyName().getOid();
+						srcTempMoneyType = srcLine.getMoneyName().getInExpenseProperty();
+						
+					}
+					sumTransfer = sumTransfer.add(line.getAmount());
+				}else if(line.getLineType() == 3){
+					//退款
+					if(srcLine!=null){
+						sources+=line.getIndex()+".从"+srcLine.getParent().getPayer()+" "+BillTypeCon.getName(srcLine.getParent().getBillType())+" "+srcLine.getParent().getBillNo()+" "+srcLine.getMoneyName().getName()+" 退款 "+line.getAmount()+"元;";
+					}else{
+						sources+=line.getIndex()+"."+line.getMoneyName().getName()+" 退款 "+line.getAmount()+"元;";
+					}
+				}else{
+					sources+=line.getIndex()+"."+line.getMoneyName().getName()+" "+line.getSettlementModes().getName()+" 收款"+line.getAmount()+"元;";
+				}
+				
+				//区分收款单保存类型
+				if(!StringUtils.isEmpty((String)line.getAddInfo("srcTempSalePayPlanOid"))){
+					//记录行上关联的付款计划
+					srcTempSalePayPlanOid = (String)line.getAddInfo("srcTempSalePayPlanOid");
+				}else{
+					if(StringUtils.isEmpty((String)line.getAddInfo("srcTempSalePayPlanOid")) && "".equals(srcTempSalePayPlanOid) && srcLine!=null){
+						if(srcLine.getMoneyName().getInExpenseProperty() == 81){
+							srcTempSalePayPlanOid = "换定金";
+							
+							tempMoneyName = line.getMoneyName().getOid();
+							
+						}
+					}
+				}
+				
+			}
+		}
+		
+		vo.setAmountSum(sum);
+
+		
+		vo.setVoucherSourceRemark(sources.replaceAll("null", ""));
+		
+		String voucherid = (String)vo.getAddInfo("voucherId");
+		if(!StringUtils.isEmpty(voucherid)){
+		    vo.setVoucherID(voucherid);
+		}
+		
+        vo = (SaleFinanceCollectMakeVO)super.save(valueObject);
+		
+        //优化转定打折参数启用、收款单为转账单且源款项为定金类时,还原付款计划
+		if(vo.getVoucherType() == 2 && "true".equals(optimizeChangeBillOperate) && !StringUtils.isEmpty(srcTempSalePayPlanOid) && srcTempMoneyType.shortValue() == 81){
+			//将转款金额加回对应的付款计划
+			if(srcTempSalePayPlanOid.equals("换定金")){
+				//应收
+				getBfpDao().executeBySQL("UPDATE top (1) TSALEPAYPLAN Set FAMOUNT = FAMOUNT + "+sumTransfer +" Where froom = '"+vo.getRoom().getOid()+"' and fsaleOpporunity = '"+vo.getSaleOpporunity().getOid()+"' and fmoneyName = '"+tempMoneyName+"'",  null);
+			}else{
+				//应收
+				getBfpDao().executeBySQL("UPDATE TSALEPAYPLAN Set FAMOUNT = FAMOUNT + "+sumTransfer +" Where fOid = '"+srcTempSalePayPlanOid+"'",  null);
+			}
+			
+			//删除源款项的付款计划
+			getBfpDao().executeBySQL("delete top (1) from TSALEPAYPLAN Where froom = '"+vo.getRoom().getOid()+"' and fsaleOpporunity = '"+vo.getSaleOpporunity().getOid()+"' and fmoneyName = '"+srcTempMoneyname+"' ", null);
+			
+		}
+		
+		if(vo.getRoom()!=null){
+			//清除销售报表同步日志
+			getBfpDao().executeBySQL("delete from TINTERFACE_REQUEST_RESULT_LOG where ftype='syncSaleManagementReport'", null);
+			// 调用视图TSALEPAYPLAN_VIEW 更新计划表的实收金额
+			getBfpDao().executeBySQL("UPDATE spn set spn.fpayedAmount=ISNULL(spvn.fpayedAmount,0) from TSALEPAYPLAN spn,TSALEPAYPLAN_VIEW spvn where spn.foid=spvn.foid and spn.froom='"+vo.getRoom().getOid()+"'", null);
+		}
+		if(vo.getCollectType() == 2){
+			// 调用视图TFINANCECOLLECTVOUCHER_VIEW 更新排号数据的实收金额
+			getBfpDao().executeBySQL("UPDATE rn set rn.fpaidAmount=ISNULL(fc.payedAmount,0) from TRowNumber rn,TFINANCECOLLECTVOUCHER_VIEW fc where rn.foid=fc.oid and rn.foid='"+vo.getVoucherOid()+"'", null);
+		}
+		//调用客户回款
+		RIMCustomerDomain rimCustomerDomain = (RIMCustomerDomain) getDomain("rimCustomer");
+		rimCustomerDomain.handlerSaleFinanceCollectionChange(vo);
+		
+		return vo;
+	}
+	
+	 
+	
+	@Override
+	public  void setVoucherProperty(IVoucherVO voucherVO)  throws BfpException{
+		String voucherId= voucherVO.getVoucherID();//已录入单号时保留,不用生成器生成
+		super.setVoucherProperty(voucherVO);
+		if(!StringUtils.isEmpty(voucherId)){
+		   voucherVO.setVoucherID(voucherId);
+		}
+	}
+	/**
+	 * 重复单号检测
+	 * */
+	public void checkBillNo(SaleFinanceCollectMakeVO vo) throws BfpException{
+		//增加校验是否存在重复的票据号
+		if(StringUtils.isEmpty(vo.getElectronicReceiptUrl()) && !StringUtils.isEmpty(vo.getBillNo()) && vo.getBillType() == 2 && vo.getOprStatus() == 1){ 
+			//若单据类型是票据,且录入有票据号,校验是否存在该票据号
+			if ("C81902191329202801".equals(vo.getSrcMActivityOid())){
+				//该业务活动不进行单号重复校验
+				return;
+			}
+			List lists=this.getBfpDao().findBySQL(
+					"select foid from TSaleFinanceCollectMake where fstatus in (2,3) and fcompanyOid='"+vo.getCompany().getOid()+"' "+
+					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'": " and fproject is null" )+
+					"and fbillNo='"+escapeSqlText(vo.getBillNo())+"'");
+			
+			if(lists.size()>0){
+				//启用优化转定打折参数时重新获取票号,否则不允许重复
+				String optimizeChangeBillOperate = (SystemParametersUtil.getInstance().getValue("optimizeChangeBillOperate") == null ? "" : SystemParametersUtil.getInstance().getValue("optimizeChangeBillOperate")) ;
+				if(!"true".equals(optimizeChangeBillOperate)) {
+				     throw new BfpException(vo.getCompany().getName()+" "+(vo.getProject()==null?"":vo.getProject())+" "+vo.getBillNo()+" 票据号已使用,请重新刷新票据号!");
+				}else {
+					// 获取新票号
+					try {
+						FinanceBillDomain fbDomain;
+						fbDomain = new FinanceBillDomain();
+						ProjectVO tempPro=(ProjectVO) vo.getProject();
+						String newBillNo = fbDomain.findBillNoByInfo(vo.getCompany(), tempPro, vo.getGestor());
+						
+						vo.setBillNo(newBillNo);
+						
+					}catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+
+	}
+	
+	protected void beforeSave(IVoucherVO voucherVO) throws BfpException{
+		SaleFinanceCollectMakeVO vo=(SaleFinanceCollectMakeVO)voucherVO;
+		super.beforeSave(voucherVO);
+		//校验外部单号是否已存在
+		if(vo.getOprStatus()==1 && !StringUtils.isEmpty(vo.getOutID())) { 
+			//新增单据校验外部单号
+			List lists =this.getBfpDao().findBySQL("select foid oid from TSaleFinanceCollectMake where foutId='"+escapeSqlText(vo.getOutID())+"' and fstatus in (2,3)",true);
+			if(lists.size()>0) { 
+				throw new BfpException("ERP中已存在外部单据【"+vo.getOutID()+"】的数据不可再保存,请核实!");
+			}
+			
+		}
+		//处理DT恢复单据号(若已录入,不重新生成)
+		if("true".equals(""+vo.getAddInfo("_fromDataTransfer"))){
+			String voucherid = (String)vo.getAddInfo("voucherId");
+			if(!StringUtils.isEmpty(voucherid)){
+			    vo.setVoucherID(voucherid);
+			}
+		}
+		
+		//启用退款申请时,只允许通过退款申请进行退款
+		ProjectSaleParameterVO cp = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), null);
+        if(cp.isEnableRefundApproval() && vo.getAmountSum().compareTo(BigDecimal.ZERO) < 0 && !"011805151659037902".equals(vo.getSrcMClassOid()) && !"RefundManagement".equals(vo.getSrcMClassOid())){
+        	throw new BfpException("【"+vo.getCompany().getName()+"】已启用退款申请不可进行直接退款，请核实！");
+        }
+		
+		List lists=this.getBfpDao().findBySQL("select foid from TSaleFinanceCollectMake where fstatus in (2,3) and fcompanyOid='"+vo.getCompany().getOid()+"'"+" and foid<>'"+vo.getOid()+
+				"' and fvoucherId='"+escapeSqlText(vo.getVoucherID())+"'");
+		if(lists.size()>0){
+			//收款单号重复
+			throw new BfpException(vo.getCompany().getName()+" 已存在相同收款单号的收款单,请核实!");
+		}
+		//校验票据号是否重复
+		synchronized (this) {
+			checkBillNo(vo);
+		}
+		if(vo.getBillType()==2 && StringUtils.isEmpty(vo.getElectronicReceiptUrl())) {
+			ProjectSaleParameterVO setting = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), null);
+			if(setting.isUseBillMangement() && StringUtils.isEmpty(vo.getBillNo())){
+				throw new BfpException(vo.getCompany().getName()+" 已启用票据管理,票据号不可为空,请核实!");
+			}
+			if(setting.isUseBillMangement()){
+				//校验票据是否已领用,状态是否可用
+				lists = this.getBfpDao().findBySQL("select foid from TFinanceBill where fvoucherID='"+escapeSqlText(vo.getBillNo())+"' and fcompanyOid='"+vo.getCompany().getOid()+"'"+
+						(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'":"  and fproject is null")
+						);
+				if(lists.isEmpty()){
+					throw new BfpException(vo.getCompany().getName()+" "+(vo.getProject()==null?"":vo.getProject())+" 已领用的票据中没有 "+vo.getBillNo()+"的票号,请核实!");
+				}else{
+					lists = (List) lists.get(0);
+					FinanceBillVO bill = (FinanceBillVO) findByPrimaryKey(FinanceBillVO.class.getSimpleName(), lists.get(0)+"");
+					if(bill.getBillStatus()!=2 && !vo.getOid().equals(bill.getSrcVoucherOid())){
+						throw new BfpException("票据【"+bill.getVoucherID()+"】的票据状态是【"+BillStatusCon.getName(bill.getBillStatus())+"】如需调整请在票据管理进行领用或票据核销处理，请核实！");
+					}
+					if(bill!=null && bill.getSrcVoucherOid()!=null && !"票据领用".equals(bill.getSrcVoucherID()) && !bill.getSrcVoucherOid().equals(vo.getOid())){
+						throw new BfpException("票据【"+bill.getVoucherID()+"】已被【"+bill.getSrcVoucherID()+"】收款单使用，请核实！");
+					}
+					
+				}
+			}
+		}
+		
+		if(vo.getBillType()>0 && StringUtils.isEmpty(vo.getBillNo())){
+			throw new BfpException("票据号不可为空,请核实!");
+		}
+		ProjectSaleParameterVO proSale = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject().getOid());
+		Collection lines=  vo.getSaleFinanceCollectMakeLine();
+		//款项合计金额
+		Map<String,BigDecimal> moneyNameAmount = new HashMap();
+		//是否启用回款款项金额存在于交易，校验金额不大于计划
+		String moneyNameExistsAndAtMost = (SystemParametersUtil.getInstance().getValue("moneyNameExistsAndAtMost") == null ? "" : SystemParametersUtil.getInstance().getValue("moneyNameExistsAndAtMost"));
+		//是否启用财务接口
+		boolean enableFinancialInterface = false;
+		ContractSettingsVO conSet = ContractSettingsUtil.getInstance().getContractSettings(vo.getCompany(), null);
+		if(conSet!=null){
+			enableFinancialInterface = conSet.isEnableFinancialInterface();
+		}
+		
+		//校验明细行
+		if(lines!=null && lines.size()>0){
+			for (Iterator it = lines.iterator(); it.hasNext();) {
+				SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+				if(vo.getVoucherType() == 3 && StringUtils.isEmpty(line.getSrcVoucherLineOid())){
+					throw new BfpException(CollectVoucherTypeCon.getName(vo.getVoucherType())+"的第"+line.getIndex()+"行【"+line.getMoneyName().getName()+"】明细行没有关联到源财务收款行不可保存,请核实!");
+				}
+				if(line.getOprStatus()==3){
+					continue;
+				}
+				
+				String bankMustWrite = (StringUtils.isEmpty(SystemParametersUtil.getInstance().getValue("bankMustWrite")) ?"":SystemParametersUtil.getInstance().getValue("bankMustWrite"));
+				if(enableFinancialInterface){
+					//如果启用了财务接口，则必须要输入银行账户
+					bankMustWrite = "1";
+				}
+				if(line.getSettlementModes()!=null && line.getSettlementModes().getBank()==1 && bankMustWrite.equals("1") && line.getBankAccount()==null){
+					throw new BfpException("第"+line.getIndex()+"行 ,银行账号必须填写,请核实！");
+				}
+				/**
+				 * 校验外部导入收款单的房间是否已存在该款项的付款计划,不存在不让保存
+				 **/
+				if(proSale.isEnablePayLine() && "true".equals(""+vo.getAddInfo("_fromDataTransfer"))){ 
+					if(line.getLineType() != 3 && vo.getCollectType()>5&& vo.getRoom()!=null &&vo.getSaleOpporunity()!=null && line.getMoneyName()!=null){
+						if(!(vo.getVoucherObject() instanceof CentralizedChooseHouseVO)){
+							List ls = this.getBfpDao().findBySQL("select foid from TSalePayPlan where froom='"+vo.getRoom().getOid()+"' and fsaleOpporunity='"+vo.getSaleOpporunity().getOid()+"' and fmoneyName='"+line.getMoneyName().getOid()+"'",true);
+							if(ls==null || ls.isEmpty()){
+								throw new BfpException("房屋【"+vo.getRoom()+"】不存在【"+line.getMoneyName().getName()+":"+line.getAmount()+"】的付款计划，请核实！");
+							}
+						}
+					}
+				}
+				 
+				if(!StringUtils.isEmpty(line.getSrcVoucherLineOid()) && line.getSrcVoucherLineOid().length() == 18){ 
+					//若是退款行或转款行,判断关联源收款行的状态,若不生效,不允许退款或转款
+					String sql = "select l.foid oid from TSaleFinanceCollectMakeLine l left join TSaleFinanceCollectMake p on p.foid=l.fparent where p.fstatus=3 and l.foid='"+line.getSrcVoucherLineOid()+"'";
+					lists = this.getBfpDao().findBySQL(sql,true);
+					if(lists==null || lists.isEmpty()){
+						SaleFinanceCollectMakeLineVO srcLine=(SaleFinanceCollectMakeLineVO)line.getSrcVoucherObject();
+						if(srcLine == null){
+							srcLine=(SaleFinanceCollectMakeLineVO)this.findByPrimaryKey("SaleFinanceCollectMakeLineVO", line.getSrcVoucherLineOid());
+							line.setSrcVoucherObject(srcLine);
+						}
+						throw new BfpException("("+BillTypeCon.getName(srcLine.getParent().getBillType())+" "+srcLine.getParent().getBillNo()+")的财务收款单的状态非有效状态，不可进行转款或退款操作，请核实！");
+					}
+					
+					
+					sql = "select ISNULL(l.famount,0) amount,ISNULL(l.famount,0)-(select ISNULL(sum(ISNULL(abs(sl.famount),0)),0) from TSaleFinanceCollectMakeLine sl left join TSaleFinanceCollectMake sp on sp.foid=sl.fparent where sl.foid<>'"+line.getOid()+"' and sl.flineType in (2,3) and sl.fautomaticWriteGenerated=0 "+
+							"and sl.fsrcVoucherLineOid=l.foid and sp.fstatus in (2,3) and sp.foid<>'"+vo.getOid()+"') surplusAmount "+
+							"from TSaleFinanceCollectMakeLine l "+
+							"left join TSaleFinanceCollectMake p on p.foid=l.fparent "+
+							"where l.foid='"+line.getSrcVoucherLineOid()+"'";
+					lists=this.getBfpDao().findBySQL(sql,true);
+					if(lists.size()<=0){
+						throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的收款行关联的源财务收款行数据不存在，请核实！");
+					}
+					Map item = (Map) lists.get(0);
+					BigDecimal surplusAmount=(BigDecimal)item.get("surplusAmount");
+					if(line.getLineType() == 2){
+						//转账
+						BigDecimal transAmount = BigDecimal.ZERO;
+						String info = "";
+						List tlines = CollectionUtils.fetch(vo.getSaleFinanceCollectMakeLine(), "'"+line.getSrcVoucherLineOid()+"'.equals(srcVoucherLineOid)");
+						CollectionUtils.sort(tlines, "index", false);
+						for (Iterator tit = tlines.iterator(); tit.hasNext();) {
+							SaleFinanceCollectMakeLineVO l = (SaleFinanceCollectMakeLineVO) tit.next();
+							transAmount = transAmount.add(l.getAmount());
+							info+="本次收款行第"+l.getIndex()+"行【"+l.getMoneyName()+"】转款"+l.getAmount()+"元,<br>";
+						}
+						
+						if(surplusAmount.compareTo(transAmount)<0){
+							info+="共转款"+transAmount+"元 大于转款行【"+BillTypeCon.getName(line.getSrcVoucherObject().getParent().getBillType()) +" "+line.getSrcVoucherObject().getParent().getBillNo()+" "+line.getSrcVoucherObject().getMoneyName()+"】余额"+surplusAmount+",请核实!";
+							throw new BfpException(info.replaceAll("null", ""));
+						}else if(line.getAmount().compareTo(surplusAmount)>0 ){
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的转款行本次收款金额("+line.getAmount()+")应小于等于财务转款行的收款余额("+surplusAmount+")，请核实！");
+						}
+					}else if(line.getLineType() == 3){
+						//退款
+						if ("011805151659037902".equals(vo.getSrcMClassOid()) || "RefundManagement".equals(vo.getSrcMClassOid())) {
+							//关联退款申请时,本次退款不可超过申请的余额
+							sql= "select rl.fbackMoney apply,ISNULL((select sum(ISNULL(famount,0)) from TSaleFinanceCollectMakeLine sl left join TSaleFinanceCollectMake sp on sp.foid=sl.fparent where sp.fstatus in (2,3) and sl.flineType=3 and sp.foid<>'"+vo.getOid()+"' and sl.fsrcVoucherLineOid=rl.fsrcVoucherLineOid and sp.fsrcVoucherOid=rp.foid ),0) refunded "+
+							"from TRefundManagementLine rl "+
+							"left join TRefundManagement rp on rp.foid=rl.fparent "+
+							"where rp.foid='"+vo.getSrcVoucherOid()+"' and rl.fsrcVoucherLineOid='"+line.getSrcVoucherLineOid()+"'" ;
+							List rrs= this.getBfpDao().findBySQL(sql, true);
+							if(rrs.size()>0){
+								Map rrItem=(Map)rrs.get(0);
+								BigDecimal apply = (BigDecimal) rrItem.get("apply");
+								BigDecimal refunded = (BigDecimal) rrItem.get("refunded");
+								if(apply.subtract(refunded).subtract(line.getAmount()).compareTo(BigDecimal.ZERO)>0){
+									throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的退款行的本次退款金额("+line.getAmount()+")应小于等于"+apply.subtract(refunded)+"，请核实！");
+								}
+							}else{
+								RefundManagementVO refund = (RefundManagementVO) findByPrimaryKey(RefundManagementVO.class.getSimpleName(), vo.getSrcVoucherOid());
+								if(refund!=null){
+									//判断退款行的退款余额
+									RefundManagementLineVO rl = (RefundManagementLineVO) CollectionUtils.fetchFirst(refund.getRefundManagementLine(), "'"+line.getMoneyName().getOid()+"'.equals(moneyName.oid)");
+									if(rl!=null){
+										BigDecimal apply = rl.getBackMoney();
+										if(apply.subtract(line.getAmount()).compareTo(BigDecimal.ZERO)<0){
+											throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的退款行的本次退款金额("+line.getAmount()+")应小于等于"+apply+"，请核实！");
+										} 
+									}
+								}
+							}
+							 
+						}
+						//判断退款与源款项的余额是否正确
+						if(line.getAmount().abs().compareTo(surplusAmount) > 0 ){
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的退款行的本次退款金额("+line.getAmount()+")应小于等于财务收款行的收款余额("+surplusAmount+")，请核实！");
+						}
+						if(line.getAmount().compareTo(BigDecimal.ZERO)>0 ){
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的退款行的本次退款金额("+line.getAmount()+")应小于0，请核实！");
+						}
+					}
+				}else{
+					if(line.getLineType() == 3){
+						//关联退款申请但未选择源收款行时,校验申请退款金额
+						if ("011805151659037902".equals(vo.getSrcMClassOid()) || "RefundManagement".equals(vo.getSrcMClassOid())) { 
+							RefundManagementVO refund =  (RefundManagementVO) findByPrimaryKey("RefundManagementVO", vo.getSrcVoucherOid());
+							if(refund!=null){
+								//判断退款行的退款余额
+								RefundManagementLineVO rl = (RefundManagementLineVO) CollectionUtils.fetchFirst(refund.getRefundManagementLine(), "'"+line.getMoneyName().getOid()+"'.equals(moneyName.oid)");
+								
+								if(rl!=null){
+									if(line.getAmount().abs().compareTo(rl.getBackMoney().abs())>0 ){//本次退款不可超过退款行的申请金额
+										throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的退款行的本次退款金额("+line.getAmount()+")应小于等于申请退款金额"+rl.getBackMoney()+"，请核实！");
+									}
+								}
+							}
+						}
+						if(line.getAmount().compareTo(BigDecimal.ZERO)>=0 ){
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的退款行本次收款金额("+line.getAmount()+")应小于0，请核实！");
+						}
+					}else if(line.getLineType() == 1){
+						if(line.getAmount().compareTo(BigDecimal.ZERO)<0 && !"true".equals(""+vo.getAddInfo("_fromDataTransfer"))) { 
+							//数据同步引入的收款行允许负数
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的收款行本次收款金额("+line.getAmount()+")应大于等于0，请核实！");
+						}
+					}
+				}
+				//是否启用回款款项金额存在于交易，校验金额不大于计划
+				if((line.getLineType()==1 || (line.getLineType()==2 && vo.getOprStatus() == 2)) && moneyNameExistsAndAtMost.equals("1")){
+					BigDecimal tempAmount = (moneyNameAmount.get(line.getMoneyName().getName()) == null ?BigDecimal.ZERO:moneyNameAmount.get(line.getMoneyName().getName()));
+					moneyNameAmount.put(line.getMoneyName().getName(), tempAmount.add(line.getAmount()));
+					if(vo.getCollectType()==6 || vo.getCollectType()==7){
+						//取计划金额
+						List ls = this.getBfpDao().findBySQL("select foid,isnull(famount,0) as famount from TSalePayPlan where froom='"+vo.getRoom().getOid()+"' and fsaleOpporunity='"+vo.getSaleOpporunity().getOid()+"' and fmoneyName='"+line.getMoneyName().getOid()+"'",true);
+						if(ls==null || ls.isEmpty()){
+							throw new BfpException("房屋【"+vo.getRoom()+"】不存在【"+line.getMoneyName().getName()+":"+line.getAmount()+"】的付款计划，请核实！");
+						}
+						Map planItem=(Map)ls.get(0);
+						BigDecimal planAmount=(BigDecimal)planItem.get("famount");
+						if(line.getAmount().compareTo(planAmount) > 0){
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的本次收款金额("+line.getAmount()+")应小于等于"+planAmount+"，请核实！");
+						}
+					}else if(vo.getCollectType()==2){ 
+						//取排号费用
+						List ls = this.getBfpDao().findBySQL("select foid,isnull(frowNumberFees,0) as famount from tRowNumber where foid='"+vo.getVoucherOid()+"' ",true);
+						if(ls==null || ls.isEmpty()){
+							throw new BfpException("不存在对应的排号数据，请核实！");
+						}
+						Map planItem=(Map)ls.get(0);
+						BigDecimal planAmount=(BigDecimal)planItem.get("famount");
+						if(line.getAmount().compareTo(planAmount) > 0){
+							throw new BfpException("第"+line.getIndex()+"行 "+line.getMoneyName().getName()+" 的本次收款金额("+line.getAmount()+")应小于等于"+planAmount+"，请核实！");
+						}
+					} 
+				}
+			}
+			
+			//款项合计处理
+			if(moneyNameAmount!=null && moneyNameExistsAndAtMost.equals("1")){
+				Set<String> ks = moneyNameAmount.keySet();
+				for (String k : ks) {
+					BigDecimal tempAmount = moneyNameAmount.get(k);
+					
+					if(vo.getCollectType()==6 || vo.getCollectType()==7){
+						//取计划金额
+						List ls = this.getBfpDao().findBySQL("select Sum(isnull(famount,0)) as famount from TSalePayPlan jh Inner Join TmoneyName kx On jh.FmoneyName = kx.foid where froom='"+vo.getRoom().getOid()+"' and fsaleOpporunity='"+vo.getSaleOpporunity().getOid()+"' and kx.fname='"+k+"'",true);
+						if(ls!=null && !ls.isEmpty()){
+							Map planItem=(Map)ls.get(0);
+							BigDecimal planAmount=(BigDecimal)planItem.get("famount");
+							if(tempAmount.compareTo(planAmount) > 0){
+								throw new BfpException(k+"本次收款金额("+tempAmount+")应小于等于"+planAmount+"，请核实！");
+							}
+						}
+					}else if(vo.getCollectType()==2){ 
+						//取排号费用及已收金额
+						List ls = this.getBfpDao().findBySQL("select isnull(frowNumberFees,0) as famount,isnull((Select Sum(skmx.FAMOUNT) as skAmount from TSALEFINANCECOLLECTMAKE skd Inner Join TSALEFINANCECOLLECTMAKELINE skmx On skd.fOid = skmx.fparent Inner Join TMONEYNAME kx On skmx.FMONEYNAME = kx.fOid Where skd.FVOUCHEROID = ph.fOid),0) as skAmount  from tRowNumber ph where foid='"+vo.getVoucherOid()+"'",true);
+						if(ls!=null && !ls.isEmpty()){
+							Map planItem=(Map)ls.get(0);
+							BigDecimal planAmount=(BigDecimal)planItem.get("famount");
+							BigDecimal skAmount=(BigDecimal)planItem.get("skAmount");
+							if(skAmount.compareTo(BigDecimal.ZERO) == 0 && tempAmount.compareTo(planAmount) > 0){
+								throw new BfpException(k+"本次收款金额("+tempAmount+")应小于等于"+planAmount+"，请核实！");
+							}
+							if(tempAmount.add(skAmount).compareTo(planAmount) > 0){
+								throw new BfpException(k+"本次收款金额("+tempAmount+")及往期已收("+skAmount+")应小于等于"+planAmount+"，请核实！");
+							}
+						}
+					} 
+					
+				}
+			}
+			/**校验收款类型-占用二维码等信息**/
+			if(vo.getQrCode()==null && vo.getVoucherObject()!=null){ 
+				vo.setQrCode(vo.getVoucherObject().getQrCode());
+			}
+			if(vo.getCollectType()!=1 && StringUtils.isEmpty(vo.getQrCode()) && !(vo.getVoucherObject() instanceof CentralizedChooseHouseVO)){//除录单收款及认筹面谈外,均需要有业务单据
+				throw new BfpException("【"+CollectTypeCon.getName(vo.getCollectType())+"】财务收款不允许没有单据直接收款可通过收银台通过扫码进行收款,请核实!"); 
+			}
+			
+			//校验二维码的客户及房间信息
+			SaleQrCodeDomain saleQrCodeDomain=(SaleQrCodeDomain)this.getDomain("SaleQrCode");
+			saleQrCodeDomain.checkSaleQrCodeCustomerRoom(vo.getQrCode(), vo.getSaleOpporunity(), vo.getRoom(), vo);
+		}else{ 
+			throw new BfpException("本次收款明细行数据不能为空，请核实！");
+		}
+	}
+	public void writeSubmit(IBfpValueObject valueObject)
+			throws BfpException {
+		super.writeSubmit(valueObject);
+		submitValidWrite((SaleFinanceCollectMakeVO) valueObject);
+	}
+
+	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
+		super.writeValidate(valueObject);
+		submitValidWrite((SaleFinanceCollectMakeVO) valueObject);
+		autoMemberPoint((SaleFinanceCollectMakeVO) valueObject);//收款审核自动会员积分
+	}
+	
+	
+	
+	
+	/**
+	 * 作废收款时删除积分
+	 * **/
+	public void  cancelMemberPoint(SaleFinanceCollectMakeVO svo)  throws BfpException{
+		List lists = getBfpDao().findByHQL("from MemberPointsAwardVO MemberPointsAwardVO where MemberPointsAwardVO.srcVoucherOid='"+svo.getOid()+"' and MemberPointsAwardVO.status in (2,3)");
+		if(lists.size()>0){
+			MemberPointsAwardDomain maDomain = (MemberPointsAwardDomain) getDomain("MemberPointsAward");
+			for (Iterator it = lists.iterator(); it.hasNext();) {
+				MemberPointsAwardVO item = (MemberPointsAwardVO) it.next();
+			    maDomain.remove(item);	
+			}
+		}
+	}
+
+	/**
+	 * 财务收款审核时满足条件自动增加会员积分
+	 */
+	public void autoMemberPoint(SaleFinanceCollectMakeVO svo) throws BfpException {
+		
+		MemberManageParamVO param = MemberManageUtil.getMemberManageParam(svo.getCompany().getOid());
+		if("0".equals(param.getToMemberPoint()))
+		    return;
+		
+		short collectType = 7;
+		if("1".equals(param.getToMemberPoint()))
+			collectType = 6;				
+				
+		
+		if(svo==null || svo.getCollectType()<collectType) {
+			return;
+		}
+		if(svo.getAmountSum().compareTo(BigDecimal.ZERO)<0 && svo.getVoucherObject()!=null  &&svo.getVoucherObject() instanceof SubscribeVVO) {
+			//若是业务单据是认购单且为转签,只进行正常退款
+			SubscribeVVO s=(SubscribeVVO)svo.getVoucherObject();
+			if(s.getCloseType()==5) {
+				return;
+			}
+			
+		}
+		List lists= this.getBfpDao().findByHQL(" from IntegralRewardTypeVO IntegralRewardTypeVO where IntegralRewardTypeVO.code='SaleFinanceCollectMake'");
+		//查询会员信息
+		List mss=this.getBfpDao().findBySQL("select fmenberOid menberOid from TSubscribeV where foid='"+svo.getVoucherOid()+"'",true);
+		if(lists.size()>0 && mss.size()>0) {
+			Map msm=(Map)mss.get(0);
+			
+		    MembershipVO ms = (MembershipVO) findByPrimaryKey("MembershipVO", (String) msm.get("menberOid"));
+		    if(ms==null){
+		    	return;
+		    }
+			IntegralRewardTypeVO type = (IntegralRewardTypeVO)lists.get(0);
+			MemberPointsAwardDomain maDomain = (MemberPointsAwardDomain) getDomain("MemberPointsAward");
+			
+			MemberPointsAwardVO pa = new MemberPointsAwardVO();
+			pa.setOprStatus((short)1);
+		    this.setSystemProperty(pa);
+		    pa.setHandler(getUser().getName());
+		    pa.setSrcVoucherOid(svo.getOid());
+		    pa.setMembership(ms);
+		    pa.setAwardType(type);
+		    Collection lines = svo.getSaleFinanceCollectMakeLine();
+		    BigDecimal sum = BigDecimal.ZERO;
+		    for (Iterator it = lines.iterator(); it.hasNext();) {
+				SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+				if(line.getLineType() != 2){
+					sum = sum.add(line.getAmount());
+				}
+		    }
+		    if(sum.compareTo(BigDecimal.ZERO) == 0){
+		    	return;
+		    }
+		    SaleFinanceCollectMakeVO temp = new SaleFinanceCollectMakeVO();
+		    temp.setAmountSum(sum);
+		    if(StringUtils.isEmpty(type.getCalculFormula())){
+		    	pa.setAwardPoints(type.getAwardPoint());
+		    }else{
+		    	ExpressionDomain expressionDomain = (ExpressionDomain) getDomain("Expression");
+		    	Object number = (BigDecimal) expressionDomain.calExpression(type.getCalculFormula().trim(), temp);
+				if(number instanceof Double){
+					pa.setAwardPoints(BigDecimal.valueOf((Double)number));
+				}else if (number instanceof BigDecimal) {
+					pa.setAwardPoints((BigDecimal)number);
+				}else if (number instanceof Number) {
+					Number n = (Number)number;
+					pa.setAwardPoints(BigDecimal.valueOf(n.doubleValue()));
+				}else{
+					BigDecimal v = new BigDecimal (String.valueOf(number));
+					pa.setAwardPoints(v);
+				}
+		    }
+		    ProjectVO p = (ProjectVO) svo.getProject();
+		    
+		    String pr = (p!=null?p.getName():"") + " " +(svo.getRoom() != null ? svo.getRoom().getCode() : "")+ " ";
+		    
+			pa.setAwardDate(svo.getVoucherDate());
+			pa.setAwardExplain(pr+"【"+svo.getVoucherID()+"】收款积分公式:【" + type.getCalculFormula() + "】 " + "本次新增收款"+temp.getAmountSum()+"元,积:" +pa.getAwardPoints() + "分");
+			pa.setVoucherDate(svo.getVoucherDate());
+			pa.setAwarder(svo.getGestor());
+		    pa.setAddInfo("saveInMatter", true);
+		    pa.setStatus((short)2);
+		    maDomain.saveInMatter(pa);
+		    MemberManageParamDomain paramDomain =  (MemberManageParamDomain) getDomain("MemberManageParam");
+		    //更新会员等级
+		    paramDomain.updateMemberLevel(ms.getOid());
+		}
+		
+		
+	}
+
+	
+	
+	public void submitValidWrite(SaleFinanceCollectMakeVO vo) throws BfpException {
+		if(!StringUtils.isEmpty(vo.getBillNo()) ) { 
+			//若存在票据,回写票据信息
+			List lists = this.getBfpDao().findBySQL("select foid from TFinanceBill where fvoucherID='"+escapeSqlText(vo.getBillNo())+"' and fcompanyOid='"+vo.getCompany().getOid()+"'"+
+					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'":"  and fproject is null")
+					);
+			if(lists.size() > 0){
+				lists =  (List) lists.get(0);
+				String billOid= (String)lists.get(0);
+				//回填票据的收款信息
+				String moneyNames = CollectionUtils.toString(vo.getSaleFinanceCollectMakeLine(), "moneyName.name");
+				this.getBfpDao().executeBySQL("update TFinanceBill set fSrcVoucherOid='"+vo.getOid()+"',fSrcVoucherID='"+escapeSqlText(vo.getVoucherID())+"',"+
+						"fgestor='"+vo.getGestor().getOid()+"',fpayPerson='"+escapeSqlText(vo.getPayer())+"',fpayDate='"+vo.getVoucherDate()+"',fmoneyName='"+escapeSqlText(moneyNames)+"',fpayMoney="+vo.getAmountSum()+","+
+						"fpayContent='"+(vo.getRemark()==null?"":escapeSqlText(vo.getRemark()))+"',foriginalBillStatus="+2+",fbillStatus="+3+" where foid='"+billOid+"'", null);
+			}
+		}
+		
+		Collection lines = vo.getSaleFinanceCollectMakeLine();
+		
+		if(lines!=null){
+			for(Iterator it = lines.iterator();it.hasNext();){
+				SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+				if(line.getOprStatus()==3){
+					continue;
+				}
+				
+				if((vo.getCollectType()==5 || vo.getCollectType()==6 || vo.getCollectType()==7) && line.getMoneyName().getInExpenseProperty()!=81) {
+					List lists = this.getBfpDao().findBySQL("select fsaleOpporunity saleOpporunity,froom room, "
+							+ "FFIRSTNOEARNESTCOLLECTDATE date,FFIRSTNOEARNESTCOLLECTLINEOID lineOid from TSUBSCRIBEV "
+							+ "where foid='"+vo.getVoucherOid()+"' and (FFIRSTNOEARNESTCOLLECTDATE is null or FFIRSTNOEARNESTCOLLECTLINEOID='"+line.getOid()+"')",true);
+							
+					if(!lists.isEmpty()){
+						Map item = (Map) lists.get(0);
+						this.getBfpDao().executeBySQL("update TSUBSCRIBEV set FFIRSTNOEARNESTCOLLECTDATE='"+new SimpleDateFormat("yyyy-MM-dd").format(vo.getVoucherDate())+"',FFIRSTNOEARNESTCOLLECTLINEOID='"+line.getOid()+"'"+
+									" where froom='"+item.get("room")+"' and fsaleOpporunity='"+item.get("saleOpporunity")+"'",null);
+							}
+				}
+				if(line.getLineType() == 2 && !line.isAutomaticWriteGenerated()){
+					//转款行时,回填源财务收款行
+					SaleFinanceCollectMakeLineVO srcLine = (SaleFinanceCollectMakeLineVO) line.getSrcVoucherObject();
+					if(srcLine == null){
+						srcLine = (SaleFinanceCollectMakeLineVO) findByPrimaryKey("SaleFinanceCollectMakeLineVO", line.getSrcVoucherLineOid());
+						line.setSrcVoucherObject(srcLine);
+					}
+					List lists = this.getBfpDao().findByHQL(" from SaleFinanceCollectMakeLineVO where srcVoucherLineOid='"+line.getOid()+"' and automaticWriteGenerated=1 ");
+					SaleFinanceCollectMakeLineVO writeLine = null;
+					if(lists.isEmpty()){
+						//新增自动生成的冲销行
+						writeLine = new SaleFinanceCollectMakeLineVO();
+						writeLine.setOprStatus((short)1);
+						writeLine.setOid(StringUtils.gennerateCode());
+						setSystemProperty(writeLine);
+						writeLine.setParent(  srcLine.getParent());
+					}else{
+						//已存在的自动生成行
+						writeLine = (SaleFinanceCollectMakeLineVO) lists.get(0);
+						writeLine.setOprStatus((short)2);
+					}
+					writeLine.setLineType(line.getLineType());
+					writeLine.setAmount(BigDecimal.ZERO.subtract(line.getAmount()));
+					writeLine.setAutomaticWriteGenerated(true);
+					writeLine.setSrcVoucherLineOid(line.getOid());
+					writeLine.setCollectionDate(line.getCollectionDate());
+					writeLine.setMoneyName(srcLine.getMoneyName());
+					writeLine.setSettlementModes(line.getSettlementModes());
+					writeLine.setBankAccount(srcLine.getBankAccount());
+					writeLine.setTaxRate(srcLine.getTaxRate());
+					//重新计算税额信息
+					BigDecimal b = new BigDecimal(100);
+					BigDecimal noTax =writeLine.getAmount().multiply(b).divide(b.add(writeLine.getTaxRate()),2,BigDecimal.ROUND_HALF_UP);
+					writeLine.setNoTaxAmount(noTax );
+					
+					writeLine.setTaxAmount(writeLine.getAmount().subtract(writeLine.getNoTaxAmount()));
+					writeLine.setRemark(new SimpleDateFormat("yyyy-MM-dd").format(line.getCollectionDate())+" 转款至 "+BillTypeCon.getName(vo.getBillType())+" "+vo.getBillNo()+" "+line.getMoneyName().getName()+" "+line.getAmount()+"元");
+					writeLine.setIndex(srcLine.getParent().getSaleFinanceCollectMakeLine().size() + 1);
+					getBfpDao().insert(writeLine);
+					
+				}
+				
+				
+			}
+		}
+		/**
+		 * 更新业务单据对应的实收,非数据同步时交给定时任务延迟处理
+		 * **/
+		if(!StringUtils.isEmpty(vo.getVoucherOid())){
+			if(vo.getAddInfo("_fromDataTransfer") == null){
+				ScheduledThreadPool.executeDelay(new UpdateVoucherPayedAmountRunnable(vo.getVoucherOid(),vo.getCollectType()),500,TimeUnit.MILLISECONDS);
+			}else if(vo.getCollectType()==2){
+				//  通过TFINANCECOLLECTVOUCHER_VIEW视图 更新排号数据的实收金额
+				this.getBfpDao().executeBySQL("UPDATE rn set rn.fpaidAmount=ISNULL(fc.payedAmount,0) from TRowNumber rn,TFINANCECOLLECTVOUCHER_VIEW fc where rn.foid=fc.oid and rn.foid='"+vo.getVoucherID()+"'", null);
+			}else{
+			    if(StringUtils.isNotEmpty(vo.getVoucherID())) {
+					getBfpDao().executeBySQL("UPDATE spn set spn.fpayedAmount=ISNULL(spvn.fpayedAmount,0) from TSALEPAYPLAN spn,TSALEPAYPLAN_VIEW spvn where spn.foid=spvn.foid and spn.froom in (select froom from TSUBSCRIBEV where foid='"+vo.getVoucherID()+"')", null);
+			    }
+				
+			}
+		} 
+		//创建电子票据
+		createElecBill(vo);
+		
+	}
+	
+	
+	
+	
+	
+	
+	/**
+	 * 创建电子票据
+	 * */
+	public void createElecBill(SaleFinanceCollectMakeVO vo) throws BfpException{
+		/** 启用了电子票据且尚未生成电子票据时,推送到收银系统 **/
+		String enable = PropertiesUtil.getHwtwebParameter("cash.enable");
+		if("true".equals(enable) && StringUtils.isEmpty(vo.getElectronicReceiptUrl())) { 
+			ProjectSaleParameterVO group=SaleManagementUtils.getParameterSetting("_DefaultCompanyOId", null);
+			if(StringUtils.isEmpty(group.getCashUrl()) || group.getCashProjects()==null){
+				return;
+			}
+			List lists = CollectionUtils.fetch(group.getCashProjects(), "oid.equals('"+vo.getProject().getOid()+"')");
+			
+			if(lists==null || lists.size()<=0){
+				return;
+			}
+			Map data=new HashMap();
+			//获取电子票据流水号
+			RIMCashDomain rimCashDomain = (RIMCashDomain) this.getDomain("rimCash");
+			Map conds=new HashMap();
+			conds.put("erpProjectGUID",vo.getProject().getOid());
+		    Map b = rimCashDomain.GetBillNum(conds);
+		    String billNum = (String) b.get("billNum");
+		    //设置票据号为电子票据号
+		    vo.setBillNo(billNum);
+		    vo.setBillType((short)2);
+		    vo.setElectronicReceiptBillNumber(billNum);
+		    
+		    /**  电子票据映射字段配置化**/
+		    Map uiConfig = (Map) Jacksons.FileToObj("ui_app/**/ElecBill.json", Map.class);
+		    if(uiConfig==null || uiConfig.get("keys")==null){
+		    	//未配置时使用默认映射
+		    	String keys[] = {"yhpayform" ,"erpProjectGUID","erpProjectName" ,"erpVoucherGUID" ,"invoiceDate", "invoNO", "receiptDate" , "receivableNames" ,"roomFullName" ,"totalAmount" ,	"payee", "feeee"};
+			    String vals[] = {"settlementModesNames" ,"project.oid" ,"project.name" ,	"voucherID" ,"voucherDate" ,"electronicReceiptBillNumber", "voucherDate" , "moneyNames" ,"room.name" ,"amountSum" ,"gestor.name" , "gestor.name"};
+			    for (int i = 0; i < keys.length; i++) {
+					data.put(keys[i], getProperty(vals[i], vo));
+				}
+		    }else{
+			    Map keys=(Map)uiConfig.get("keys");
+			    if(keys!=null) {
+			    	Set<String> ks = keys.keySet();
+			    	for (String k : ks) {
+			    		data.put(k, getProperty((String)keys.get(k), vo));
+					}
+			    }
+		    }
+		  
+	        if(StringUtils.isEmpty(vo.getVoucherOid())){
+	        	data.put("mobile", getProperty("saleOpporunity.customer.officeTel", vo));
+		        data.put("customerName", getProperty("saleOpporunity.customer.name", vo));
+				data.put("customerId", getProperty("saleOpporunity.customer.certificateID", vo));
+	        }else{
+	        	IFinanceCollectVoucherVO fc = (IFinanceCollectVoucherVO)vo.getVoucherObject();
+	        	if(fc!=null){
+	        		String relu = uiConfig == null ? null : (String)uiConfig.get(fc.getMClassCode());
+	        		data.put("mobile", getProperty("mobile", fc));
+	        		data.put("customerName", fc.getPayer());
+					data.put("customerId",fc.getPayerId());
+					String info;
+					try {
+						info = (String)Ognl.getValue(relu, fc);
+						data.put("remark", info);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+	        	}
+	        }
+	        data.put("userName", getProperty("payer", vo));
+	        
+	        //按配置的规则再次处理参数
+	        Collection ks = data.keySet();
+	        for (Iterator it = ks.iterator(); it.hasNext();) {
+				String k = (String) it.next();
+				String krule = uiConfig == null ? null : (String)uiConfig.get(k);
+				if(!StringUtils.isEmpty(krule)){  
+					try {
+						data.put(k, Ognl.getValue(krule, data));
+					} catch (OgnlException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			
+	        
+	       
+			try {
+				Map postData=new HashMap();
+				List serviceParamList = new ArrayList();
+				postData.put("serviceCode", "createElecBill");
+				serviceParamList.add(data);
+				postData.put("serviceParamList", serviceParamList);
+				postData.put("sessionID", "$$_hwt");
+				String serviceUrl=group.getCashUrl()+"/ws/wadl/message/cashInvoke2";
+				
+				String res = HttpUtils.sendPost(serviceUrl, postData);
+                System.out.println(res);
+                Map result =Jacksons.toMap(res);
+                String errcode ="" + result.get("errcode");
+                if(!"0".equals(errcode)){
+                	String errmsg = (String)result.get("errmsg");
+                	throw new BfpException(errmsg);
+                }
+                Map content = (Map) result.get("content");
+                String ReceiptGUID = (String)content.get("ReceiptGUID");
+                String billNumber = (String)content.get("billNumber");
+                String receiptUrl = (String)content.get("receiptUrl");
+                vo.setBillType((short)2);
+		        vo.setElectronicReceiptUrl(receiptUrl);
+		        vo.setElectronicReceiptBillNumber(billNumber);
+		        vo.setYkReceiptGUID(ReceiptGUID);
+                if(vo.getOprStatus()!=1 && StringUtils.isNotEmpty(vo.getOid())) {
+                	this.getBfpDao().updatePropertiesByPrimaryKey("SaleFinanceCollectMakeVO", new String[] {"electronicReceiptUrl","electronicReceiptBillNumber","ykReceiptGUID"}, new Object[] {receiptUrl,billNumber,ReceiptGUID}, vo.getOid());
+                }
+			} catch (BfpException e) {
+				e.printStackTrace(); 
+			}
+     	   //转款/退款行对应的源收款单电子票据处理
+     	   List<SaleFinanceCollectMakeLineVO> tls=CollectionUtils.fetch(vo.getSaleFinanceCollectMakeLine(),"automaticWriteGenerated==false&&srcVoucherLineOid!=null");
+     	   if(tls!=null){
+     		   for (Iterator<SaleFinanceCollectMakeLineVO> it = tls.iterator(); it.hasNext();) {
+     			    Map data2=new HashMap();
+     			   	SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+     			   	SaleFinanceCollectMakeLineVO src=(SaleFinanceCollectMakeLineVO)this.findByPrimaryKey("SaleFinanceCollectMakeLineVO", line.getSrcVoucherLineOid());
+     			   	if(src!=null){
+                  	     int voucherType = 1 ;
+                  	     int operationType = 1;
+                  	    	if(line.getLineType() == 3 ){
+     					    	//退款
+     							voucherType = 3;
+     							operationType = 2;
+     						}else if(line.getLineType() == 2){
+     							//转账
+     							if(vo.getVoucherType() == 2){
+     			                  	voucherType = 4;
+     			                  	operationType = 3; 
+     							}else{
+     								voucherType = 2;
+     								operationType = 1; 
+     							}
+     						}else{
+     							//收款单
+     							voucherType = 1;
+     							operationType = 1; 
+     						}
+                  	     
+                  	     modifyElecBill(src.getParent().getProject().getOid(), voucherType, operationType, src.getParent().getYkReceiptGUID(), vo.getVoucherDate(), group);
+     			   	}
+     		   }
+     	   }
+	       
+		}
+	}
+	
+	/**
+	 *  修改电子票据(调用收银系统修改推送的票据)
+	 *  @param voucherType 单据类型
+	 *  @param operationType 操作类型
+	 *  @param guid 电子票据GUID
+	 * */
+	public void modifyElecBill(String project ,int voucherType ,int operationType,String guid,Date date,ProjectSaleParameterVO  group) throws BfpException{
+		Map data=new HashMap();
+		data.put("erpProjectGUID", project);
+		data.put("modifyDate", date);
+		data.put("voucherType", voucherType);
+		data.put("operationType", operationType);
+		List guids = new ArrayList();
+		guids.add(guid);
+		data.put("ReceiptGUIDList", guids );
+		Map postData=new HashMap();
+		List serviceParamList = new ArrayList();
+		postData.put("serviceCode", "modifyElecBill");
+		serviceParamList.add(data);
+		postData.put("serviceParamList", serviceParamList);
+		postData.put("sessionID", "$$_hwt");
+		String serviceUrl=group.getCashUrl()+"/ws/wadl/message/cashInvoke2";
+		
+		String res = HttpUtils.sendPost(serviceUrl, postData);
+        System.out.println(res);
+        Map result =Jacksons.toMap(res);
+        String errcode ="" + result.get("errcode");
+        if(!"0".equals(errcode)){
+        	String errmsg = (String)result.get("errmsg");
+        	throw new BfpException(errmsg);
+        }
+        Map map = (Map) result.get("content");
+	}
+	
+	/**
+	 * 获取property
+	 * **/
+	private static String escapeSqlText(Object value) {
+		return String.valueOf(value).replace("'", "''");
+	}
+	
+	protected Object getProperty(String srcProperty, Object srcVO) {
+        Object srcp=null;
+        String[] srcPropertys = srcProperty.split("\\.");
+        try {
+        	try {
+        		for (String srcstr : srcPropertys) {
+        			srcVO = Ognl.getValue(srcstr, srcVO);
+        		}
+        		srcp=srcVO;
+        	} catch (OgnlException e) {
+        	  if(srcVO!=null) {
+        		   System.out.println(this.getClass().getName() + "中getProperty方法出现异常-->" + srcVO.getClass().getName() + "--" + srcProperty);
+        	  }
+        		
+        	} 
+	    } catch (Throwable e) { 
+	    	
+	    }
+        return srcp;
+	}
+	
+	
+	
+	
+	public void unWriteSubmit(IBfpValueObject valueObject) throws BfpException {
+		super.unWriteSubmit(valueObject);
+
+		//取原始数据
+		SaleFinanceCollectMakeVO vo =(SaleFinanceCollectMakeVO) getBfpDao().findOriginalValueObject(valueObject);
+		this.unSubmitVaild(vo);
+	}
+
+	
+	/**
+	 * 反审核财务收款
+	 * */
+	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
+		super.unWriteValidate(valueObject);
+		
+		//取原始数据
+		SaleFinanceCollectMakeVO vo =(SaleFinanceCollectMakeVO) getBfpDao().findOriginalValueObject(valueObject);
+		if(vo ==null){
+			return;
+		}
+		this.unSubmitVaild(vo);
+		
+		//删除该收款单产生的收款积分
+		cancelMemberPoint(vo);
+		 
+			
+	}
+
+
+	public void unSubmitVaild(SaleFinanceCollectMakeVO vo) throws BfpException {
+		if(!StringUtils.isEmpty(vo.getBillNo()) ) { 
+			//若存在票据,回写票据信息
+			List lists = this.getBfpDao().findBySQL("select foid from TFinanceBill where fvoucherID='"+escapeSqlText(vo.getBillNo())+"' and fcompanyOid='"+vo.getCompany().getOid()+"'"+
+					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'":"  and fproject is null")
+					);
+			if(lists.size() > 0){
+				lists =  (List) lists.get(0);
+				String billOid= (String)lists.get(0);
+				//作废票据
+				String moneyNames = CollectionUtils.toString(vo.getSaleFinanceCollectMakeLine(), "moneyName.name");
+				this.getBfpDao().executeBySQL("update TFinanceBill set fSrcVoucherOid='"+vo.getOid()+"',fSrcVoucherID='"+escapeSqlText(vo.getVoucherID())+"',"+
+						"foriginalBillStatus="+3+",fbillStatus="+4+" where foid='"+billOid+"'", null);
+				
+			}
+		}
+		Collection lines = vo.getSaleFinanceCollectMakeLine();
+		if(lines!=null){
+			for(Iterator it = lines.iterator();it.hasNext();){
+				SaleFinanceCollectMakeLineVO line = (SaleFinanceCollectMakeLineVO) it.next();
+				if((vo.getCollectType()==5 || vo.getCollectType()==6 || vo.getCollectType()==7) && line.getMoneyName().getInExpenseProperty()!=81) {
+					this.getBfpDao().executeBySQL("update TSUBSCRIBEV set FFIRSTNOEARNESTCOLLECTDATE=null,FFIRSTNOEARNESTCOLLECTLINEOID=null"+
+							" where froom='"+vo.getRoom().getOid()+"' and fsaleOpporunity='"+vo.getSaleOpporunity().getOid()+"' and FFIRSTNOEARNESTCOLLECTLINEOID='"+line.getOid()+"'",null);
+				}
+				if(line.getLineType() == 2 && !line.isAutomaticWriteGenerated()){
+					//转款行时,删除源财务收款单上自动生成的行
+					this.getBfpDao().executeBySQL("delete from TSaleFinanceCollectMakeLine where fAutomaticWriteGenerated=1 and fSrcVoucherLineOid='"+line.getOid()+"'", null);
+				}
+			}
+		}
+		if(!StringUtils.isEmpty(vo.getVoucherOid())){
+			//更新单据对应的实收金额
+			ScheduledThreadPool.executeDelay(new UpdateVoucherPayedAmountRunnable(vo.getVoucherOid(),vo.getCollectType()),500,TimeUnit.MILLISECONDS);
+		}
+	}
+
+	
+	
+	
+	
+	
+	protected void afterSave(IBfpValueObject valueObject) throws BfpException {
+		super.afterSave(valueObject);
+	}
+	
+	
+	public IVoucherVO cancel(IVoucherVO voucherVO)  throws BfpException{
+		SaleFinanceCollectMakeVO vo= (SaleFinanceCollectMakeVO)voucherVO;
+		if(!StringUtils.isEmpty(vo.getBillNo()) ) { 
+			//若存在票据,回写票据信息
+			List lists = this.getBfpDao().findBySQL("select foid from TFinanceBill where fvoucherID='"+escapeSqlText(vo.getBillNo())+"' and fcompanyOid='"+vo.getCompany().getOid()+"'"+
+					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'":"  and fproject is null")
+					);
+			if(lists.size() > 0){
+				lists =  (List) lists.get(0);
+				String billOid= (String)lists.get(0);
+				//作废票据
+				String moneyNames = CollectionUtils.toString(vo.getSaleFinanceCollectMakeLine(), "moneyName.name");
+				this.getBfpDao().executeBySQL("update TFinanceBill set fSrcVoucherOid='"+vo.getOid()+"',fSrcVoucherID='"+escapeSqlText(vo.getVoucherID())+"',"+
+						"foriginalBillStatus="+3+",fbillStatus="+4+" where foid='"+billOid+"'", null);
+			}
+		}
+		String CancelGetin = (String)vo.getAddInfo("CancelGetin");
+		if(!"true".equals(CancelGetin) && !StringUtils.isEmpty(vo.getElectronicReceiptUrl())){
+			ProjectSaleParameterVO group=SaleManagementUtils.getParameterSetting("_DefaultCompanyOId", null);
+			this.modifyElecBill(vo.getProject().getOid(), 1, 4, vo.getYkReceiptGUID(), new Date(System.currentTimeMillis()), group);
+		}
+		return super.cancel(voucherVO);
+	
+	}
+	
+	
+	
+	@Override
+	public void remove(IBfpValueObject valueObject)  throws BfpException {
+		SaleFinanceCollectMakeVO vo=(SaleFinanceCollectMakeVO)valueObject;
+		Collection lines = vo.getSaleFinanceCollectMakeLine();
+		//若收款行已被退款申请或其他财务收款使用,不允许直接删除财务收款单
+		if(lines!=null&&lines.size()>0) {
+			String oids = CollectionUtils.toString(lines, "oid");
+			List lists = this.getBfpDao().findBySQL("SELECT foid oid from TRefundManagementLine where fsrcvoucherLineOid in ('"+oids.replaceAll(",","','")+"')");
+			if(lists.size()>0) { 
+				throw new BfpException("财务收款单存在退款申请单不可删除,请核实!");
+			}
+			lists = this.getBfpDao().findBySQL("SELECT foid oid from TSALEFINANCECOLLECTMAKELINE where fautomaticWriteGenerated=0 and fsrcvoucherLineOid in ('"+oids.replaceAll(",","','")+"')");
+			if(lists.size()>0) { 
+				throw new BfpException("财务收款单已进行过其他财务操作不可删除,请核实!");
+			}
+		}
+		
+		if(!StringUtils.isEmpty(vo.getBillNo()) ) { 
+			//若存在票据,回写票据信息
+			List lists = this.getBfpDao().findBySQL("select foid from TFinanceBill where fvoucherID='"+escapeSqlText(vo.getBillNo())+"' and fcompanyOid='"+vo.getCompany().getOid()+"'"+
+					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'":"  and fproject is null")
+					);
+			if(lists.size() > 0){
+				lists =  (List) lists.get(0);
+				String billOid= (String)lists.get(0);
+				//作废票据
+				String moneyNames = CollectionUtils.toString(vo.getSaleFinanceCollectMakeLine(), "moneyName.name");
+				this.getBfpDao().executeBySQL("update TFinanceBill set fSrcVoucherOid='"+vo.getOid()+"',fSrcVoucherID='"+escapeSqlText(vo.getVoucherID())+"',"+
+						"foriginalBillStatus="+3+",fbillStatus="+4+" where foid='"+billOid+"'", null);
+			}
+		}
+		if(!StringUtils.isEmpty(vo.getElectronicReceiptUrl())){
+			ProjectSaleParameterVO group=SaleManagementUtils.getParameterSetting("_DefaultCompanyOId", null);
+			this.modifyElecBill(vo.getProject().getOid(), 1, 5, vo.getYkReceiptGUID(), new Date(System.currentTimeMillis()), group);
+		}
+		super.remove(valueObject);
+	}
+	
+	public List findPaymentLineList(SaleFinanceCollectMakeVO vo,
+			short type) throws BfpException {
+		String saleOpporunityOid = (vo.getSaleOpporunity()!=null?vo.getSaleOpporunity().getOid():"");
+		String roomOid = (vo.getRoom() != null ? vo.getRoom().getOid() : "");
+		return findPaymentLineList(vo, saleOpporunityOid, roomOid, type, null);
+	}
+	
+	public List findPaymentLineList(SaleFinanceCollectMakeVO vo,
+			short type,String srcOids) throws BfpException {
+		String saleOpporunityOid = (vo.getSaleOpporunity()!=null?vo.getSaleOpporunity().getOid():"");
+	    String roomOid = (vo.getRoom() != null ? vo.getRoom().getOid() : "");
+		return findPaymentLineList(vo, saleOpporunityOid, roomOid, type, srcOids);
+	}
+
+	public List findPaymentLineList(SaleFinanceCollectMakeVO vo, String saleOpporunityOid, String roomOid, short type, String srcOids) throws BfpException {
+		String where = "";
+		//无单收款不需要
+		if(vo.getCollectType()==1||StringUtils.isEmpty(saleOpporunityOid)){
+			return null;
+		}
+		if(vo.getCollectType()==2){
+			//转账/退款单据只查询本业务单据的收款行
+			if(vo.getVoucherType() == 2 || vo.getVoucherType() == 3 || "true".equals(vo.getAddInfo("refund"))){
+				where = "where p.fstatus=3 and l.fautomaticWriteGenerated=0 and p.fvoucherOid='"+vo.getVoucherOid()+"'";
+			}else{
+				where = "where p.fvoucherType in (1,2) and (p.fcollectType=1 or (p.fcollectType=2 and (select count(foid) from TRowNumber where foid=p.fvoucherOid and fstatus in (7,8))=1)) and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 " +
+				 		"and p.fstatus=3 and s.foid='"+saleOpporunityOid+"'";
+			}
+			
+		}else{
+			if(vo.getVoucherType() == 2 || vo.getVoucherType() == 3 || "true".equals(vo.getAddInfo("refund"))){
+				where = "where p.fstatus=3 and l.fautomaticWriteGenerated=0 and fcollectType in("+CollectTypeCon.getSaleVoucherType()+") " +
+						"and p.fsaleOpporunity='"+saleOpporunityOid+"' and p.froom='"+roomOid+"' ";
+				//退款单据只查询定金类款项
+				if(vo.getVoucherType()==3){
+					where += " and m.finExpenseProperty=81";
+				}
+			}else{
+				where = "where p.fvoucherType in (1,2) and (p.fvoucherOid<>'"+vo.getVoucherOid()+"' or p.fvoucherOid is null) "+
+						"and ("+
+						"(p.fcollectType=1 and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 and p.fstatus=3 and s.foid='"+saleOpporunityOid+"')"+
+						"or(p.fcollectType=2 and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 and p.fstatus=3 and s.foid='"+saleOpporunityOid+"') "+
+						"or(p.fcollectType in ("+CollectTypeCon.getSaleVoucherType()+") and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 and p.fstatus=3 "+
+						"and s.foid='"+saleOpporunityOid+"' and p.froom<>'"+roomOid+"' " +
+						"and (SELECT count(foid) from TSUBSCRIBEV where fsaleopporunity=p.fsaleOpporunity and froom=p.froom and fstatus in (2,3))=0 " +//房间无存在有效预约时才可进行跨房源转款
+						"and m.fInExpenseProperty<>8) "+
+						")";
+			}
+			
+		}
+		//关联退款申请时,只查询申请中的收款行
+		if ("011805151659037902".equals(vo.getSrcMClassOid()) || "RefundManagement".equals(vo.getSrcMClassOid())) {
+			where += " and l.foid in( select fsrcVoucherLineOid from TRefundManagementLine where fparent='"+vo.getSrcVoucherOid()+"')";
+		}
+		if(StringUtils.isNotEmpty(srcOids)) {
+			where+=" or (l.foid in ('"+srcOids.replaceAll(",","','")+"') or p.foid in ('"+srcOids.replaceAll(",","','")+"'))";
+		}
+		if(type==1||type==2){
+			where +=" and l.fsurplusAmount>0 and abs(l.freturnAmount)<l.fsurplusAmount";
+		}
+		String sql = "select l.foid oid,p.foid parent,CONVERT(varchar(100), l.fcollectionDate, 23) collectionDate,c.fname customerName,r.fname roomName,"+
+					 "p.fpayer payer,m.fname moneyName,bc.faccount bankAccount,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='911912251816808101' and FID=p.fvoucherType) voucherType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='DE1912181638640901' and FID=p.fcollectType) collectType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='890807031418902602' and FID=p.fbillType)+' '+ISNULL(p.fbillNo,'') billInfo,l.famount amount,l.fsurplusAmount surplusAmount, "+
+					 //关联退款申请时带出申请退款金额及已退金额
+					 (!"011805151659037902".equals(vo.getSrcMClassOid()) && !"RefundManagement".equals(vo.getSrcMClassOid()) ?
+					"0.00 refundApplyAmount,0.00 refundedAmount,":
+					"(select FBACKMONEY from TRefundManagementLine rl left join TRefundManagement rp on rp.foid=rl.fparent where rp.fstatus in (2,3) and rl.fsrcVoucherLineOid=l.foid and rl.fparent='"+vo.getSrcVoucherOid()+"') refundApplyAmount,"+
+					"(select ISNULL(sum(ISNULL(sl.famount,0)),0) from TSaleFinanceCollectMakeLine sl left join TSaleFinanceCollectMake sp on sp.foid=sl.fparent "+
+					"where sl.FAUTOMATICWRITEGENERATED =0 and sl.flineType=3 and sl.fsrcVoucherLineOid=l.foid and sp.fsrcVoucherOid='"+vo.getSrcVoucherOid()+"' and sp.foid<>'"+vo.getOid()+"' and sp.fstatus in (2,3)) refundedAmount,")+
+					"l.fremark remark "+
+					" from TSALEFINANCECOLLECTMAKELINE_VIEW l "+
+					"left join TSaleFinanceCollectMake p on p.foid=l.fparent "+
+					"left join TSaleOpporunity s on s.foid=p.fSaleOpporunity "+
+					"left join TCustomer c on c.foid=s.fcustomer "+
+					"left join TRoom r on p.froom=r.foid "+
+					"left join TBANKACCOUNT bc on l.fbankAccount=bc.foid "+
+					"left join TMoneyName m on m.foid=l.fmoneyName "+
+					
+					where+
+					" and p.foid <>'"+vo.getOid()+"' order by l.fcreateTime asc";
+		List lists = this.getBfpDao().findBySQL(sql,true);
+		return lists;
+	}
+
+	public List findVoucherFinanceCollectList(IFinanceCollectVoucherVO vo,
+			short type) throws BfpException {
+		String where = null;
+		String saleOpporunityOid = (vo.getSaleOpporunity()!=null?vo.getSaleOpporunity().getOid():"");
+		String roomOid = (vo.getRoom() != null ? vo.getRoom().getOid() : "");
+		if(vo.getCollectType()==1||vo.getSaleOpporunity()==null){
+			return null;
+		}
+		if(vo.getCollectType()==2){
+			where ="where p.fcollectType=2 and p.fvoucherOid='"+vo.getOid()+"' and p.fstatus in (2,3) ";
+		}else{
+			where = "where p.fcollectType in ("+CollectTypeCon.getSaleVoucherType()+") and p.fsaleOpporunity='"+saleOpporunityOid+"' and p.froom='"+roomOid+"' and p.fstatus in (2,3) ";
+		}
+		
+
+		List lists=null;
+		RefundManagementVO refundApply = (RefundManagementVO) vo.getAddInfo("RefundManagement");
+		if(type==1){
+			//1=款项维度
+			lists = this.getBfpDao().findBySQL("select l.foid oid,CONVERT(varchar(100), l.fcollectionDate, 23) collectionDate,c.fname customerName,r.fname roomName,"+
+					"p.fpayer payer,m.fname moneyName,m.foid moneyNameOid,bm.fname settlementModes, bm.foid settlementModesOid,gs.tname gestor,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='911912251816808101' and FID=p.fvoucherType) voucherType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='DE1912181638640901' and FID=p.fcollectType) collectType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='890807031418902602' and FID=p.fbillType)+' '+ISNULL(p.fbillNo,'') billInfo,l.ffee fee,l.famount amount,l.fsurplusAmount surplusAmount, "+
+					 (refundApply != null ? 
+					"ISNULL((select sum(ISNULL(FBACKMONEY,0)) from TRefundManagementLine rl left join TRefundManagement rp on rp.foid=rl.fparent "+
+					 "where rp.fstatus in (2,3) and rl.fsrcVoucherLineOid=l.foid and rp.fvoucherOid='"+vo.getOid()+"' and rp.foid <> '"+refundApply.getOid()+"'),0) refundApplyAmount,"+ 
+					"(select ISNULL(sum(ISNULL(abs(sl.famount),0)),0) from TSaleFinanceCollectMakeLine sl left join TSaleFinanceCollectMake sp on sp.foid=sl.fparent "+
+					"where sl.FAUTOMATICWRITEGENERATED =0 and sl.flineType=3 and sl.fsrcVoucherLineOid=l.foid and sp.fstatus in (2,3)) refundedAmount,":
+					"0.00 refundApplyAmount,0.00 refundedAmount,")+
+					"l.fremark remark "+
+					" from TSALEFINANCECOLLECTMAKELINE_VIEW l "+
+					"left join TSaleFinanceCollectMake p on p.foid=l.fparent "+
+					"left join TSaleOpporunity s on s.foid=p.fSaleOpporunity "+
+					"left join TCustomer c on c.foid=s.fcustomer "+
+					"left join TRoom r on p.froom=r.foid "+
+					"left join TSYSCORESTAFF gs on p.fgestor=gs.toid "+
+					"left join TBALANCEMODE bm on l.fsettlementModes=bm.foid "+
+					"left join TMoneyName m on m.foid=l.fmoneyName "+
+					 where+
+					" order by l.fcreateTime asc",true);
+			
+		}else {
+			//业务维度
+			lists = this.getBfpDao().findBySQL("select p.foid oid,CONVERT(varchar(100), p.fvoucherDate, 23) collectionDate,c.fname customerName,r.fname roomName,"+
+					"p.fpayer payer,gs.tname gestor,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='MEnumType000000002' and FID=p.fstatus) status,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='911912251816808101' and FID=p.fvoucherType) voucherType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='DE1912181638640901' and FID=p.fcollectType) collectType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='890807031418902602' and FID=p.fbillType)+' '+ISNULL(p.fbillNo,'') billInfo,p.famountSum amount,"+
+					    "isnull((Select Sum(Case When line.FLINETYPE in (1,3) then line.FAMOUNT \t\tWhen line.FLINETYPE = 2 and kx.finExpenseProperty = 81 and line.FAMOUNT > 0 and isnull(tskx.finExpenseProperty,0) <> 81 then line.FAMOUNT \t\tWhen line.FLINETYPE = 2 and kx.finExpenseProperty <> 81 and line.FAMOUNT > 0 and isnull(tskx.finExpenseProperty,0) = 81 and parentskd.FROOM <> tsskd.FROOM then line.FAMOUNT \t\telse 0 End) \tfrom TSaleFinanceCollectMakeLine line Inner Join TMONEYNAME kx On line.FMONEYNAME = kx.fOid Inner Join TSALEFINANCECOLLECTMAKE parentskd On line.fparent = parentskd.fOid \tLeft Join TSaleFinanceCollectMakeLine ts On line.fSrcVoucherLineOid = ts.fOid Left Join TMONEYNAME tskx On ts.FMONEYNAME = tskx.fOid Left Join TSALEFINANCECOLLECTMAKE tsskd On ts.fparent = tsskd.fOid Where line.fparent = p.fOid),0) as skAmount,"+
+					"p.fremark remark "+ 
+					" from TSaleFinanceCollectMake p "+
+					"left join TSaleOpporunity s on s.foid=p.fSaleOpporunity "+
+					"left join TCustomer c on c.foid=s.fcustomer "+
+					"left join TRoom r on p.froom=r.foid "+
+					"left join TSYSCORESTAFF gs on p.fgestor=gs.toid "+
+					where+
+					" order by p.fcreateTime asc",true);
+			
+			if(lists.size()>0){
+				for (Iterator it = lists.iterator(); it.hasNext();) {
+					Map item = (Map) it.next();
+					SaleFinanceCollectMakeVO sfc = new SaleFinanceCollectMakeVO();
+					sfc.setOid(item.get("oid").toString());
+					Map infos = this.getVoucherPaymentAmountInfo(sfc, null);
+					item.putAll(infos); 
+				}
+			}
+		}
+		return lists;
+	}
+
+	public Map getVoucherPaymentAmountInfo(BfpValueObject voucher)
+			throws BfpException {
+		return getVoucherPaymentAmountInfo(voucher, null); 
+	}
+	
+	public Map getVoucherPaymentAmountInfo(BfpValueObject voucher, MoneyNameVO moneyName) throws BfpException {
+		Map result =new HashMap();
+		
+		if(voucher==null){
+			result.put("paymented", BigDecimal.ZERO);
+			result.put("surplusAmount", 	BigDecimal.ZERO);
+			return result;
+		}
+		BigDecimal paidAmount=BigDecimal.ZERO;
+		BigDecimal surplusAmount=BigDecimal.ZERO;
+		
+		String baohuaLoanPayed = (SystemParametersUtil.getInstance().getValue("baohuaLoanPayed") == null ? "" : SystemParametersUtil.getInstance().getValue("baohuaLoanPayed"));
+		String baohuaLoanPayedFrom = "";
+		if(baohuaLoanPayed.equals("1")){
+			baohuaLoanPayedFrom = " Left Join TSALEPAYPLAN loanPlan On loanPlan.froom = p.FROOM and loanPlan.fsaleOpporunity = p.FSALEOPPORUNITY"+
+					" and (" +
+					" ( "+
+					" Select finExpenseProperty from TMONEYNAME kx Where kx.fOid = loanPlan.fmoneyName) in (2,3)"+
+					" and m.finExpenseProperty in (2,3)"+
+					" and not exists (Select 1 from TSalePayPlan Where froom = p.FROOM and fsaleOpporunity = p.FSALEOPPORUNITY and fmoneyName = l.fmoneyName)"+
+					" )";
+		}
+		String sql = "select ISNULL(sum(l.famount),0) payedAmount,ISNULL(sum(l.famount),0) paymented,ISNULL(sum(l.fsurplusAmount),0) surplusAmount from TSALEFINANCECOLLECTMAKELINE_VIEW l "+
+		"left join TSaleFinanceCollectMake p on p.foid=l.fparent "+
+		"left join TSaleOpporunity s on s.foid=p.fSaleOpporunity "+
+		"left join TCustomer c on c.foid=s.fcustomer "+
+		"left join TRoom r on p.froom=r.foid " +
+		"left join TMoneyName m on m.foid=l.fmoneyName " +
+		baohuaLoanPayedFrom;
+		
+		 
+		
+		if(voucher instanceof SaleFinanceCollectMakeVO){
+			sql+=("where p.fstatus in (2,3) and l.fautomaticWriteGenerated=0 and p.foid='"+voucher.getOid()+"'");
+		} else {
+			IPDataVO vo =(IPDataVO) voucher;
+			if(vo instanceof SubscribeVVO){ 
+				SubscribeVVO saleVoucherVO=(SubscribeVVO) vo;
+				if(saleVoucherVO.getSaleOpporunity()==null || saleVoucherVO.getRoom()==null){
+					sql+=("where 1<>1 ");
+					 
+				}else{
+					sql+=("where p.fstatus in (2,3)  and  p.fcollectType in ("+CollectTypeCon.getSaleVoucherType()+")"+
+							"and ((p.fsaleOpporunity='"+saleVoucherVO.getSaleOpporunity().getOid()+"' "+
+							"and p.froom='"+saleVoucherVO.getRoom().getOid()+"') "+
+							"or p.fqrCode='"+saleVoucherVO.getQrCode()+"')");
+				}
+			}else if(vo instanceof CentralizedChooseHouseVO){ 
+				CentralizedChooseHouseVO chvo=(CentralizedChooseHouseVO)vo;
+				sql+=("where p.fstatus in (2,3) and (p.fvoucherOid='"+vo.getOid()+"' "+
+						(chvo.getSaleOpporunity()==null || chvo.getRoom()==null?")":
+						" or (p.fcollectType in (5,6,7) and p.fstatus in (2,3) and p.fsaleOpporunity='"+chvo.getSaleOpporunity().getOid()+"' and p.froom='"+chvo.getRoom().getOid()+"'))"));
+			}else if(vo instanceof IFinanceCollectVoucherVO){
+				IFinanceCollectVoucherVO fcvo=(IFinanceCollectVoucherVO)vo;
+				sql+=("where p.fstatus in (2,3)  and (p.fvoucherOid='"+vo.getOid()+"' or p.fqrCode='"+fcvo.getQrCode()+"')");
+			}else{
+				sql+=("where p.fstatus in (2,3)  and p.fvoucherOid='"+vo.getOid()+"'");
+			}
+			sql += "AND l.FLINETYPE in (1,2,3) AND l.FAUTOMATICWRITEGENERATED=0";
+		}
+		//加上款项条件
+		if(moneyName != null){
+			if(baohuaLoanPayed.equals("1")){
+				sql +=" and (l.fmoneyName='"+moneyName.getOid()+"' Or (loanPlan.fmoneyName='"+moneyName.getOid()+"' and loanPlan.fOid is not NULL) "+")";
+			}else{
+				sql +=" and l.fmoneyName='"+moneyName.getOid()+"'";
+			}
+		}
+		List list = this.getBfpDao().findBySQL(sql,true);
+		if(list!=null && list.size()>0){
+			Map item = (Map)list.get(0);
+			return item;
+		}
+		result.put("paymented", BigDecimal.ZERO);
+		result.put("surplusAmount", 	BigDecimal.ZERO);
+		return result;
+	}
+	
+	// 收款单修订票据号时作废原票据
+	public void reviseBill(SaleFinanceCollectMakeVO vo) throws BfpException {
+		String oldBillNo = (String) vo.getAddInfo("oldBillNo");
+		String newBillNo = vo.getBillNo();
+		if(oldBillNo != null){
+			
+			List lists=this.getBfpDao().findBySQL(
+					"select foid from TFinanceBill where fvoucherID='"+escapeSqlText(oldBillNo)+"' and fcompanyOid='"+vo.getCompany().getOid()+"'"+
+					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'":" and fproject is null")		
+					+"");
+			
+			if(lists.size()>0){ 
+				// 作废
+				lists =  (List) lists.get(0);
+				String billOid= (String)lists.get(0);
+				String moneyNames = CollectionUtils.toString(vo.getSaleFinanceCollectMakeLine(), "moneyName.name");
+				this.getBfpDao().executeBySQL("update TFinanceBill set fpayContent=(ISNULL(fpayContent,'')+'"+(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())+" "+ escapeSqlText(getUser().getName()) +" "+ "财务收款修订票据号业务操作导致的票据作废"+"'),")+
+						"foriginalBillStatus="+3+",fbillStatus="+4+" where foid='"+billOid+"'", null);
+
+			}
+		}
+
+		
+		submitValidWrite(vo);
+		this.getBfpDao().updatePropertiesByPrimaryKey("SaleFinanceCollectMakeVO", new String[]{ "billNo"}, new Object[]{ vo.getBillNo()}, vo.getOid());
+	}
+
+	public List findPaymentLineListFromOther(String voucherOid, String oppOid) throws BfpException {
+		String sql = "select l.foid oid,p.foid parent,CONVERT(varchar(100), l.fcollectionDate, 23) collectionDate,c.fname customerName,r.fname roomName,p.fpayer payer,m.fname moneyName,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='911912251816808101' and FID=p.fvoucherType) voucherType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='DE1912181638640901' and FID=p.fcollectType) collectType,(select top 1 FNAME from TMENUMERATIONLITERAL where FMENUMERATIONTYPE='890807031418902602' and FID=p.fbillType)+' '+ISNULL(p.fbillNo,'') billInfo,l.famount amount,l.fsurplusAmount surplusAmount, "+
+					"0.00 refundApplyAmount,0.00 refundedAmount,"+
+					"l.fremark remark "+
+					" from TSALEFINANCECOLLECTMAKELINE_VIEW l "+
+					"left join TSaleFinanceCollectMake p on p.foid=l.fparent "+
+					"left join TSaleOpporunity s on s.foid=p.fSaleOpporunity "+
+					"left join TCustomer c on c.foid=s.fcustomer "+
+					"left join TRoom r on p.froom=r.foid "+
+					"left join TMoneyName m on m.foid=l.fmoneyName "+
+					" where p.fvoucherType in (1,2) and p.fcollectType=2 and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 and p.fstatus = 3 and s.foid <> '"+oppOid+"' "+
+					" and p.FVOUCHEROID = '"+voucherOid+"' "+
+					" order by l.fcreateTime asc";
+		List lists = this.getBfpDao().findBySQL(sql,true); 
+		return lists;
+	}
+
+
+	public class UpdateVoucherPayedAmountRunnable implements LockRunnable{
+		private String voucherOid;
+		private short collectType;
+		public UpdateVoucherPayedAmountRunnable(String voucherOid,short collectType){
+			this.voucherOid=voucherOid;
+			this.collectType = collectType;
+		}
+		@Override
+		public void run() {
+			try {
+				updateVoucherPayedAmount(voucherOid, collectType);
+			} catch (BfpException e) {
+				e.printStackTrace();
+			}
+			
+		}
+		
+		public String getName(){
+			return this.voucherOid;
+		}
+		
+	}
+	
+	
+	
+	public void updateVoucherPayedAmount(String voucherOid,short collectType) throws BfpException{
+		if(collectType==2){
+			//更新排号实收
+			getBfpDao().executeBySQL("UPDATE rn set rn.fpaidAmount=ISNULL(fc.payedAmount,0) from TRowNumber rn,TFINANCECOLLECTVOUCHER_VIEW fc where rn.foid=fc.oid and rn.foid='"+voucherOid+"'", null);
+		}else{
+			if(StringUtils.isNotEmpty(voucherOid)) {
+				//更新交易实收
+				getBfpDao().executeBySQL("UPDATE spn set spn.fpayedAmount=ISNULL(spvn.fpayedAmount,0) from TSALEPAYPLAN spn,TSALEPAYPLAN_VIEW spvn where spn.foid=spvn.foid and spn.froom in (select froom from TSUBSCRIBEV where foid='"+voucherOid+"')", null);
+			}
+		}
+		try {
+			//补充买受人信息表
+			getBfpDao().executeBySQL("INSERT INTO TFINANCECOLLECTVOUCHER_PAY_INFO select oid fvoucherOid, OwnerNames fpayer,OwnerIDs fpayerId from TFINANCECOLLECTVOUCHER_VIEW where OwnerIDs not in (select fpayerId from TFINANCECOLLECTVOUCHER_PAY_INFO where fpayerId is not null)", null);
+			getBfpDao().executeBySQL("INSERT INTO TFINANCECOLLECTVOUCHER_PAY_INFO select st.FSALEVOUCHEROID fvoucherOid,ISNULL(l.fnewName, l.fname) fpayer,l.fcertificateID fpayerID from TtransactionPropertyOwnerLine l LEFT JOIN tSaleTransaction st on st.foid=l.fparent where l.fcertificateID not in (select fpayerId from TFINANCECOLLECTVOUCHER_PAY_INFO where fpayerId is not null)", null);
+		
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		ScheduledThreadPool.stopByName(voucherOid);
+	}
+	
+}

@@ -1,0 +1,958 @@
+package org.evlaren.salemangement.marketingpromotion.domain;
+
+import com.fennorex.ris.core.domain.PHdVoucherDomain;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.common.util.CollectionUtils;
+import org.evlaren.common.util.DateUtils;
+import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.core.vo.IVoucherVO;
+import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.financemanagement.constant.InExpensePropertyCon;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.projectmanagement.crm.vo.ProjectSaleParameterVO;
+import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
+import org.evlaren.salemangement.constant.SalePlanTypeCon;
+import org.evlaren.salemangement.marketingpromotion.vo.ProjectSalePlanLineVO;
+import org.evlaren.salemangement.marketingpromotion.vo.ProjectSalePlanVO;
+import org.evlaren.system.systemparameters.util.SystemParametersUtil;
+
+/**
+ * <b>概要说明：销售目标Domain</b><br>
+ *************************************<br>
+ */
+public class ProjectSalePlanDomain extends PHdVoucherDomain implements
+		IProjectSalePlanDomain {
+	
+	/**
+	 * 销售目标-销售额、面积、套数及回款数据
+	 */
+	public static final String FINDSALEPLANBACKAMONTDATA = "findSalePlanBackAmontData";
+	
+	/**
+	 * 销售目标-编辑界面加载相同前提下的数据
+	 */
+	public static final String FINDEDITSALEPLANDATA = "findEditSalePlanData";
+	
+	/**
+	 * 销售目标-销售额、面积、套数、回款及佣金数据
+	 */
+	public static final String FINDSALEPLANBACKAMONTDATATIETOU = "findSalePlanBackAmontDataTietou";
+	
+	/**
+	 * 销售目标-编辑界面加载相同前提下的数据（含佣金）
+	 */
+	public static final String FINDEDITSALEPLANDATATIETOU = "findEditSalePlanDataTietou";
+	
+	@Override
+	protected void beforeSave(IVoucherVO voucherVO) throws BfpException {
+		ProjectSalePlanVO vo = (ProjectSalePlanVO) voucherVO;
+		String sql = "select  edit.foid  from tProjectSalePlan edit ";
+		ProjectVO project = (ProjectVO) vo.getProject();
+		if(project == null)
+			throw new BfpException("项目不能为空,请核实!");
+		String where = new StringBuilder(" where 1=1 and edit.foid<>'").append(vo.getOid()).append("' ")
+			.append("and edit.fcompanyOid='").append(vo.getCompany().getOid()).append("' ")
+			.append("and edit.fproject='").append(project.getOid()).append("' ")
+			.append("and edit.fyear='").append(vo.getYear()).append("'")
+			.toString();
+		
+		// 是否存在提交状态的记录 
+		List list = getBfpDao().findBySQL(sql + where +" and edit.fstatus=2");
+		if(null != list && !list.isEmpty())
+			throw new BfpException(new StringBuilder(String.valueOf(project.getName())).append("项目").append(vo.getYear()).append("年度存在提交状态的销售目标，请核实！").toString());
+
+		// 是否存在同年度的同版本
+		list = getBfpDao().findBySQL(sql + where +" and edit.fstatus in (3,7) and edit.fversionName='"+vo.getVersionName()+"'");
+		if(null != list && !list.isEmpty()){
+			throw new BfpException(new StringBuilder(String.valueOf(project.getName())).append("项目").append(vo.getYear()).append("年度存在相同版本的销售目标，请核实！").toString());
+		}
+		
+		convertAmount(vo); // 调整金额、面积
+		super.beforeSave(vo);
+	}
+	
+	@Override
+	public IBfpValueObject tempSave(IBfpValueObject valueObject)
+			throws BfpException {
+		ProjectSalePlanVO vo=(ProjectSalePlanVO)valueObject;
+		convertAmount(vo);
+		return super.tempSave(vo);
+	}
+	
+	/**
+	 * 转换金额、面积
+	 * @param vo
+	 */
+	public void convertAmount(ProjectSalePlanVO vo){
+		Collection<ProjectSalePlanLineVO>  coll=vo.getProjectSalePlanLine();
+		if(null==coll || coll.isEmpty())return;
+		for (ProjectSalePlanLineVO line : coll) {
+			if(line.getSalePlanType()!=1&&line.getSalePlanType()!=2)continue;
+			BigDecimal amount=line.getM01().multiply(new BigDecimal("10000"));
+			line.setM01(amount);
+			
+			amount=line.getM02().multiply(new BigDecimal("10000"));
+			line.setM02(amount);
+			
+			amount=line.getM03().multiply(new BigDecimal("10000"));
+			line.setM03(amount);
+			
+			amount=line.getM04().multiply(new BigDecimal("10000"));
+			line.setM04(amount);
+			
+			amount=line.getM05().multiply(new BigDecimal("10000"));
+			line.setM05(amount);
+			
+			amount=line.getM06().multiply(new BigDecimal("10000"));
+			line.setM06(amount);
+			
+			amount=line.getM07().multiply(new BigDecimal("10000"));
+			line.setM07(amount);
+			
+			amount=line.getM08().multiply(new BigDecimal("10000"));
+			line.setM08(amount);
+			
+			amount=line.getM09().multiply(new BigDecimal("10000"));
+			line.setM09(amount);
+			
+			amount=line.getM10().multiply(new BigDecimal("10000"));
+			line.setM10(amount);
+			
+			amount=line.getM11().multiply(new BigDecimal("10000"));
+			line.setM11(amount);
+			
+			amount=line.getM12().multiply(new BigDecimal("10000"));
+			line.setM12(amount);
+			
+			amount=line.getYear().multiply(new BigDecimal("10000"));
+			line.setYear(amount);
+		}
+	}
+	
+	@Override
+	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
+		//审核时将上一版本已审核的数据状态改为7
+		ProjectSalePlanVO vo = (ProjectSalePlanVO) valueObject;
+		int newVersionNum = vo.getVersionNo()-10;
+		String sql = new StringBuilder("select foid from TProjectSalePlan where fyear='")
+		.append(vo.getYear()).append("' and fcompanyOid='").append(vo.getCompany().getOid()).append("'")
+				.append(" and fproject='").append(vo.getProject().getOid()).append("' ")
+				.append(" and fstatus=3  and fversionNo=" + newVersionNum).toString();
+		List list = getBfpDao().findBySQL(sql);
+		if(null!=list&&!list.isEmpty()){
+			List lis = (List) list.get(0);
+			String oldOid = (String)lis.get(0);
+			sql = "update TProjectSalePlan set fstatus=? where foid=? ";
+			getBfpDao().executeBySQL(sql, new Object[]{(short) 7,oldOid});
+		}
+		super.writeValidate(valueObject);
+	}
+	
+	@Override
+	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
+		ProjectSalePlanVO vo = (ProjectSalePlanVO) valueObject;
+		int newVersionNum = vo.getVersionNo()-10;
+		String sql = new StringBuilder("select foid from TProjectSalePlan where fyear='")
+		.append(vo.getYear()).append("' and fcompanyOid='").append(vo.getCompany().getOid()).append("' ")
+				.append(" and fproject='").append(vo.getProject().getOid()).append("' ")
+				.append(" and fversionNo=" + newVersionNum).toString();
+		List list = getBfpDao().findBySQL(sql);
+		if(null!=list&&!list.isEmpty()){
+			List lis = (List) list.get(0);
+			String oldOid = (String)lis.get(0);
+			sql = "update TProjectSalePlan set fstatus=? where foid=? ";
+			getBfpDao().executeBySQL(sql, new Object[]{(short) 3,oldOid});
+		}
+		super.unWriteValidate(valueObject);
+	}
+	
+	/**
+	 * 销售目标-获取各个项目对应月份的销售金额、面积、套数以及销售回款
+	 * @param company
+	 * @param projects
+	 * @param propertyType
+	 * @param saleGroup
+	 * @param staff
+	 * @param year
+	 * @param month
+	 * @param other
+	 * @param orDj 回款统计方式，为0时按1处理
+	 * @return
+	 */
+	public Map findSalePlanBackAmontData(String company,String projects,String propertyType,String saleGroup,String staff,String year,String month,String other,short orDj) throws BfpException{
+		return findSalePlanBackAmontData(company, projects, propertyType, saleGroup, staff, year, month, other,orDj, null);
+	}
+	
+	public Map findSalePlanBackAmontData(String company,String projects,String propertyType,String saleGroup,String staff,String year,String month,String other,short orDj,String toMonth) throws BfpException{
+		if(StringUtils.isEmpty(projects) ){
+			StringBuilder psql = new StringBuilder("select foid oid from tproject where 1= dbo.checkProjectAuthorize('").append(getUser().getCode()).append("',foid) and fmarketing=1");
+			List lists = getBfpDao().findBySQL(psql.toString(),true);
+			projects = CollectionUtils.toString(lists,"oid");
+		}
+		ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(company,null);
+		
+		Map map = new HashMap();
+		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and make.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String sPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and sub.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		
+		String properTypeCon = StringUtils.isEmpty(propertyType)?"":
+			new StringBuilder(" and room.fpropertyType='").append(propertyType).append("'").toString();
+		String moneyNameCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackAmountType()).append(")").toString();
+		String noDespCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackNoDeposit()).append(")").toString();
+		String despCon = " and moneyName.finExpenseProperty=81 ";
+		if(orDj == 0)//未指定时默认为1
+			orDj = 1;
+	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup='").append(saleGroup).append("'").toString();
+	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale='").append(staff).append("'").toString();
+	    String whereGroup = "";
+	    String sql = "";
+	    String sqlRate = "";
+	    if(!("".equals(groupCon1)) || !("".equals(staffCon1))){
+	    	sqlRate = new StringBuilder("*(select isnull(sum(subScLine.frate),0.00) from tSubscribeSalesLine subScLine where subScLine.fparent=sub.foid ").append(groupCon1).append(staffCon1).append(")/100 ").toString();
+	 	    whereGroup = new StringBuilder(" and 0<>(select count(subScLine.foid) from tSubscribeSalesLine subScLine where fparent=sub.foid ").append(groupCon1).append(staffCon1).append(")").toString();
+    	}
+    	
+		String beginDate = StringUtils.isEmpty(month)?"":DateUtils.getFirstDayOfMonth(year, month);
+		String endDate = StringUtils.isEmpty(month)?"":DateUtils.getLastDayOfMonth(year, month);
+		// 设置了销售报表截止日时，统计区间为上月截止日次日至本月截止日
+		if(ps.getSaleReportUpToDay() > 0 && !StringUtils.isEmpty(month)){
+			if(Integer.valueOf(month) == 1){
+				beginDate = (Integer.valueOf(year) - 1) + "-12-" + (ps.getSaleReportUpToDay() + 1);
+				endDate = year + "-" + month + "-" + ps.getSaleReportUpToDay();
+			}else{
+				beginDate = year + "-" + (Integer.valueOf(month) - 1) + "-" + (ps.getSaleReportUpToDay() + 1);
+				endDate = year + "-" + month + "-" + ps.getSaleReportUpToDay();
+			}
+		}
+		// 查询销售额 销售面积 销售套数
+		String  areaRes = "isnull(sale.fbuildArea,0.00)";
+		String  amountRes = "isnull(sale.froomAmount,0.00)";
+		String dateWhere = new StringBuilder(" and sale.fHandleDate>='").append(beginDate).append("' and sale.fHandleDate<='").append(endDate).append("' ").toString();
+		String voucherType = " and (sub.fsaleVoucherType=2  or (sub.fsaleVoucherType=3  and 0=isnull((select count(subv.foid) from tsubscribev subv where subv.foid=sub.fSrcVoucherOid and subv.fsaleVoucherType=2),0.00)))";
+		if(("".equals(month) || month == null)){
+			if(!StringUtils.isEmpty(toMonth)){
+				dateWhere = new StringBuilder(" and sale.fHandleDate>='").append(DateUtils.getFirstDayOfMonth(year,"1")).append("' and sale.fHandleDate<='").append(DateUtils.getLastDayOfMonth(year,toMonth)).append("' ").toString();
+			}else{
+				dateWhere = new StringBuilder(" and sale.fHandleDate>='").append(DateUtils.getFirstDayOfMonth(year,"1")).append("' and sale.fHandleDate<='").append(DateUtils.getLastDayOfMonth(year,"12")).append("' ").toString();
+			}
+		}
+		String appSaleChart  =	SystemParametersUtil.getInstance().getValue("appSaleChart");
+		if(!"".equals(appSaleChart) && null != appSaleChart && appSaleChart.equals("1")){
+			voucherType = " and sub.fsaleVoucherType=3 and sub.fstatus in (2,3) and fsaleVoucherCreate=1 ";
+			areaRes =  "(isnull(sub.fbuildArea,0.00) + isnull(sub.fbuildAreaDiff,0.00))";
+			amountRes = "(isnull(sub.FsaleRoomAmount,0.00) + isnull(sub.fareaDiffAmount,0.00))";
+			properTypeCon = "";
+		}
+		sql += " select "+amountRes + sqlRate + " saleAmount," +areaRes + sqlRate + " saleArea,"+ "cast(isnull(sale.fnumber,0.00) as decimal(18,2))" + sqlRate + " saleNum," + "Month(sale.fHandleDate) mon,p.fname project " +
+				" from TSaleVoucherTransactionHistory sale " +
+				" left join TROOM room on room.fOid=sale.FROOM " +
+				" left join tsubscribev sub on sub.foid=sale.fSaleVoucherOid " +
+				" left join TProject p on p.fOid=sub.fproject " +
+				"where 1=1 " + voucherType +sCom + sPro + properTypeCon + dateWhere +whereGroup;
+		 String chengtou = PropertiesUtil.getHwtwebParameter("saleBoard.chengTouVersion");
+		 if("true".equals(chengtou)){
+			 	sql += " and (sale.fsaleVoucherCreate=1 OR sale.fremark LIKE '换房%' "
+			 			+ "OR sale.fremark LIKE '%价格变更%更换%' )";
+		}
+	    sql = new StringBuilder("select sum(dd.saleAmount) saleAmount,sum(dd.saleArea) saleArea,sum(dd.saleNum) saleNum,dd.mon,dd.project from (").append(sql).append(") dd group by dd.mon,dd.project ").toString();
+		System.out.println(sql);
+		List listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"saleAmount");
+		setDataMap(map,listBack,"saleArea");
+		setDataMap(map,listBack,"saleNum");
+		// 销售回款
+		String quCon = " and make.fcollectType in (5,6,7) ";
+		String otherCon = StringUtils.isEmpty(other)?"":other;
+		
+		String lineDate = new StringBuilder(" and line.fcollectionDate>='").append(beginDate).append("' and line.fcollectionDate<='").append(endDate).append("' ").toString();
+		if(orDj == 1 ||  orDj == 3){
+			if(("".equals(month) || month == null)){//按年
+				sql = "";
+				int tm = StringUtils.isEmpty(toMonth)?12:Integer.valueOf(toMonth);
+				for(int i=1;i<=tm;i++){
+					beginDate = DateUtils.getFirstDayOfMonth(year, i+"");
+					endDate = DateUtils.getLastDayOfMonth(year, i+"");
+					
+					lineDate = new StringBuilder(" and line.fcollectionDate>='").append(beginDate).append("' and line.fcollectionDate<='").append(endDate).append("' ").toString();
+					
+					if(orDj == 1){
+						quCon = " and make.fcollectType in (5,6,7)  ";
+					}else{
+						quCon = " and make.fcollectType =7  ";
+					}
+					quCon = quCon + otherCon;
+					sql+= " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+							" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+							" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+							" left join TROOM room on room.fOid=make.FROOM " +
+							" left join TProject p on p.fOid=room.fproject " +
+							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro + lineDate +noDespCon+properTypeCon + whereGroup + " union all ";
+					
+					sql += " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(sub.ffirstNoEarnestCollectDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+							" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+							" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+							" left join TROOM room on room.fOid=make.FROOM " +
+							" left join TProject p on p.fOid=room.fproject " +
+							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
+							" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+i+"' union all ";
+				}
+			}else{
+				if(orDj == 1){
+					quCon = " and make.fcollectType in (5,6,7)  ";
+				}else{
+					quCon = " and make.fcollectType =7  ";
+				}
+				quCon = quCon + otherCon;
+				sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+						" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+						" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+						" left join TROOM room on room.fOid=make.FROOM " +
+						" left join TProject p on p.fOid=room.fproject " +
+						" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+						" where make.fstatus in (2,3) and make.fcollectType in (5,6,7) " + quCon + mCom + mPro + lineDate +noDespCon+properTypeCon + whereGroup;
+				sql += " union all ";
+				sql += " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(sub.ffirstNoEarnestCollectDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+						" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+						" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+						" left join TROOM room on room.fOid=make.FROOM " +
+						" left join TProject p on p.fOid=room.fproject " +
+						" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+						" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)    " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
+						" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+month+"' ";
+			}
+		}else if(orDj == 2 ||  orDj == 4){
+			if(("".equals(month) || month == null)){//按年
+				sql = "";
+				int tm = StringUtils.isEmpty(toMonth)?12:Integer.valueOf(toMonth);
+				for(int i=1;i<=tm;i++){
+					beginDate = DateUtils.getFirstDayOfMonth(year, i+"");
+					endDate = DateUtils.getLastDayOfMonth(year, i+"");
+					lineDate = new StringBuilder(" and line.fcollectionDate>='").append(beginDate).append("' and line.fcollectionDate<='").append(endDate).append("' ").toString();
+					if(orDj == 2){
+						quCon = " and make.fcollectType in (5,6,7)  ";
+					}else{
+						quCon = " and make.fcollectType =7  ";
+					}
+					quCon = quCon + otherCon;
+					sql += " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+							" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+							" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+							" left join TROOM room on room.fOid=make.FROOM " +
+							" left join TProject p on p.fOid=room.fproject " +
+							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro + lineDate + moneyNameCon+properTypeCon + whereGroup + " union all ";
+				}
+			}else{
+				if(orDj == 2){
+					quCon = " and make.fcollectType in (5,6,7)  ";
+				}else{
+					quCon = " and make.fcollectType =7  ";
+				}
+				quCon = quCon + otherCon;
+				sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+						" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+						" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+						" left join TROOM room on room.fOid=make.FROOM " +
+						" left join TProject p on p.fOid=room.fproject " +
+						" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+						" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)   " + quCon + mCom + mPro + lineDate + moneyNameCon+properTypeCon + whereGroup;
+			}
+		}
+		if(sql.endsWith("union all ")){
+			sql = sql.substring(0, sql.length()-"union all ".length());
+		}
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon,dd.project from (").append(sql).append(") dd group by dd.mon,dd.project ").toString();
+		System.out.println(sql);
+		listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"backAmount");
+		return map;
+	}
+	
+	public Map findEditSalePlanData(String company, String projects,
+			String propertyType, String saleGroup, String staff, String year,
+			String month, String other, short orDj) throws BfpException {
+		if(StringUtils.isEmpty(projects) ){
+			StringBuilder psql = new StringBuilder("select foid oid from tproject where 1= dbo.checkProjectAuthorize('").append(getUser().getCode()).append("',foid) and fmarketing=1 ");
+			List lists = getBfpDao().findBySQL(psql.toString(),true);
+			projects = CollectionUtils.toString(lists,"oid");
+		}
+		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and edit.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and edit.fproject in ('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String mProType = StringUtils.isEmpty(propertyType)?"":new StringBuilder(" and line.fpropertyType='").append(propertyType).append("'").toString();
+		String mYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fyear='").append(year).append("'").toString();
+		String sql = new StringBuilder("select line.fsalePlanType salePlanV, sum(isnull(line.fm01,0.00)+isnull(line.fm02,0.00)+isnull(line.fm03,0.00)+isnull(line.fm04,0.00)+isnull(line.fm05,0.00)+isnull(line.fm06,0.00)+isnull(line.fm07,0.00)+isnull(line.fm08,0.00)+isnull(line.fm09,0.00)+isnull(line.fm10,0.00)+isnull(line.fm11,0.00)+isnull(line.fm12,0.00)) m0, ")
+		.append("sum(isnull(line.fm01,0.00)) m1,sum(isnull(line.fm02,0.00)) m2,sum(isnull(line.fm03,0.00)) m3,sum(isnull(line.fm04,0.00)) m4,sum(isnull(line.fm05,0.00)) m5, ")
+		.append("sum(isnull(line.fm06,0.00)) m6,sum(isnull(line.fm07,0.00)) m7,sum(isnull(line.fm08,0.00)) m8,sum(isnull(line.fm09,0.00)) m9,sum(isnull(line.fm10,0.00)) m10, ")
+		.append("sum(isnull(line.fm11,0.00)) m11,sum(isnull(line.fm12,0.00)) m12 ")
+		.append(" from tProjectSalePlanLine line ")
+		.append(" left join TPROPERTYTYPE proType on line.fpropertyType = proType.foid ")
+		.append("left join tProjectSalePlan edit on line.fparent=edit.foid ")
+		.append(" where edit.fstatus=3 ").append(mCom).append(mPro).append(mProType).append(mYear)
+		.append(" group by line.fsalePlanType ").toString();
+		Map result = new HashMap();
+		if(StringUtils.isEmpty(saleGroup) && StringUtils.isEmpty(staff)){
+			List list = getBfpDao().findBySQLMap(sql, null);
+			if(null != list && !list.isEmpty()){
+				for(int i=0;i<list.size();i++){
+					Map map = (Map) list.get(i);
+					Integer salePlanV = (Integer) map.get("salePlanV");
+					String code = SalePlanTypeCon.getCode(Short.parseShort(salePlanV+""));
+					if(!("".equals(month) || month == null)){
+						String key = "m"+month;
+						BigDecimal m = (BigDecimal) (map.get(key)==null?BigDecimal.ZERO:map.get(key) );
+						result.put(key+code, m);
+					}else{
+						BigDecimal y = (BigDecimal) (map.get("m0")==null?BigDecimal.ZERO:map.get("m0") );
+						result.put("m0"+code, y);
+					}
+					result.put(code,map);
+				}
+				return result;
+			}
+		}else{
+			String mMonth = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
+			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup='").append(saleGroup).append("'").toString();
+			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF='").append(staff).append("'").toString();
+			sql = " select  isnull(sum(line.fsalesCycle),0.00) saleNum,isnull(sum(line.fsalesAmount),0.00) saleAmount,isnull(sum(line.fsalesArea),0.00) saleArea,isnull(sum(line.fbackAmount),0.00) backAmount " +
+					" from tProjectSalesBudgetLine line " +
+					"left join tProjectSalesBudget edit on line.fparent = edit.foid where edit.fstatus=3 "+mCom+mPro+mYear+mMonth+mSaleGroup+mStaff;
+			List list = getBfpDao().findBySQLMap(sql, null);
+			if(null != list && !list.isEmpty()){
+				for(int i=0;i<list.size();i++){
+					Map map = (Map) list.get(i);
+					Object num = map.get("saleNum");
+					Object amount = map.get("saleAmount");
+					Object area = map.get("saleArea");
+					Object back = map.get("backAmount");
+					result.put("m"+month+"saleNum",new BigDecimal(num.toString()));
+					result.put("m"+month+"saleAmount",amount);
+					result.put("m"+month+"saleArea",area);
+					result.put("m"+month+"backAmount",back);
+				}
+				return result;
+			}
+		}
+		return result;
+	}
+
+	public void setDataMap(Map map,List list,String keyEnd){
+		String amountkey = "amount";
+		if("saleNum".equals(keyEnd)||"saleAmount".equals(keyEnd)||"saleArea".equals(keyEnd)){
+			amountkey = keyEnd;
+		}
+			
+		String projects = "";
+		if(map.get("project") != null){
+			projects = (String) map.get("project");
+		}
+		if(list != null && !list.isEmpty()){
+			Map res = new HashMap();
+			BigDecimal sum = BigDecimal.ZERO;
+			for(int i=0;i<list.size();i++){
+				Map mb = (Map) list.get(i);
+				if(mb!=null){
+					Integer key = (Integer) mb.get("mon");
+					Object obj = mb.get(amountkey)==null?"0":mb.get(amountkey);
+					BigDecimal value = new BigDecimal(obj.toString());
+					BigDecimal val = (BigDecimal) res.get("m"+key+"Act");
+					if(null == val){
+						val = BigDecimal.ZERO;
+						res.put("m"+key+"Act",val);
+					}
+					res.put("m"+key+"Act", val.add(value));
+					sum = sum.add(value);
+					String p = (String) mb.get("project");
+					if(!projects.contains(p) && value.compareTo(BigDecimal.ZERO) != 0){
+						projects = projects + p +",";
+					}
+				}
+			}
+			res.put("m0Act", sum);
+			map.put(keyEnd, res);
+			map.put("project",projects.length()>1?projects.substring(0,projects.length()-1):"");
+		}
+	}
+	
+	/**
+	 * 销售目标-获取对应月份的销售金额、面积、套数以及销售回款
+	 * @param company
+	 * @param project
+	 * @param propertyType
+	 * @param saleGroup
+	 * @param staff
+	 * @param year
+	 * @param month
+	 * @param other
+	 * @param orDj
+	 * @return
+	 */
+	public Map findSalePlanBackAmontData1(String company,String project,String propertyType,String saleGroup,String staff,String year,String month,String other,boolean orDj) throws BfpException{
+		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid='").append(company).append("'").toString();
+		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid='").append(company).append("'").toString();
+		String mPro = StringUtils.isEmpty(project)?"":new StringBuilder(" and make.fproject='").append(project).append("'").toString();
+		String sPro = StringUtils.isEmpty(project)?"":new StringBuilder(" and sub.fproject='").append(project).append("'").toString();
+		String mYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and Year(line.fCreateTime)='").append(year).append("'").toString();
+		String sYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and Year(sub.fcreateTime)='").append(year).append("'").toString();
+		String mMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and Month(line.fcreateTime)='").append(month).append("'").toString();
+		String sMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and Month(sub.fCreateTime)='").append(month).append("'").toString();
+		String ffYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and Year(sub.ffirstNoEarnestCollectDate)='").append(year).append("'").toString();
+		String ffMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and MONTH(sub.ffirstNoEarnestCollectDate)='").append(month).append("'").toString();
+		String properTypeCon = StringUtils.isEmpty(propertyType)?"":
+			new StringBuilder(" and room.fpropertyType='").append(propertyType).append("'").toString();
+		String groupCon = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and saleGroup.foid='").append(saleGroup).append("'").toString();
+		String staffCon = StringUtils.isEmpty(staff)?"":new StringBuilder(" and staff.toid='").append(staff).append("'").toString();
+		String moneyNameCon = " and moneyName.finExpenseProperty in (81,1,4,2,35,105)";
+		String noDespCon = " and moneyName.finExpenseProperty in (1,4,2,3,5,105)";
+		String despCon = " and moneyName.finExpenseProperty=81 ";
+	    String saleAmount = " (isnull(sub.fsaleRoomAmount,0.00)+isnull(sub.ffitmentTotalPrice,0.00)+isnull(sub.fattachedAmount,0.00)+ISNULL(sub.fsideAgreementAmount,0.00)) ";
+	    String sql = "";
+		Map map = new HashMap();
+		Map res = new HashMap();
+	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup='").append(saleGroup).append("'").toString();
+	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale='").append(staff).append("'").toString();
+	    String ssd = "";
+	    String whereGroup = "";
+	    String sqlRate = "";
+	    if(!("".equals(groupCon1)) || !("".equals(staffCon1))){
+	    	sqlRate = new StringBuilder("*(select isnull(sum(subScLine.frate),0.00) from tSubscribeSalesLine subScLine where subScLine.fparent=sub.foid ").append(groupCon1).append(staffCon1).append(")/100 ").toString();
+	 	    whereGroup = new StringBuilder(" and 0<>(select count(foid) from tSubscribeSalesLine subScLine where fparent=sub.foid ").append(groupCon1).append(staffCon1).append(")").toString();
+	    }
+	    
+		// 查询销售额
+		sql = "select "+saleAmount + sqlRate + " amount, month(sub.fCreateTime) mon " +
+				" from TSUBSCRIBEV sub " +
+				" left join TROOM room on room.fOid=sub.FROOM " +
+				" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  "+ sCom + sPro + sYear + sMonth + properTypeCon  +whereGroup;
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		List listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"saleAmount");
+		// 销售回款
+		if(orDj){
+			sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcreateTime) mon  from tSaleFinanceCollectMakeLine line " +
+					" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+					" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+					" left join TROOM room on room.fOid=make.FROOM " +
+					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+					"where make.fcollectType in (5,6,7) and make.fstatus=3 and room.FROOMSTATUS in (5,6,7) " + mCom + mPro +mYear + mMonth + noDespCon+ properTypeCon + whereGroup+
+					" union all " + 
+					" select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(sub.ffirstNoEarnestCollectDate) mon  from tSaleFinanceCollectMakeLine line " +
+					" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+					" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+					" left join TROOM room on room.fOid=make.FROOM " +
+					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+					"where make.fcollectType in (5,6,7) and make.fstatus=3 and room.FROOMSTATUS in (5,6,7) " + mCom + mPro +mYear + mMonth + despCon+ properTypeCon + whereGroup+
+					" and sub.ffirstNoEarnestCollectDate <> null "+ffYear+ffMonth;
+		}else{
+			sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcreateTime) mon  from tSaleFinanceCollectMakeLine line " +
+					" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+					" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+					" left join TROOM room on room.fOid=make.FROOM " +
+					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+					"where make.fcollectType in (5,6,7) and make.fstatus=3 and room.FROOMSTATUS in (5,6,7) "+ 
+					  mCom + mPro + mYear + mMonth + moneyNameCon + properTypeCon + whereGroup;
+			
+		}
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();		
+		listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"backAmount");
+		
+		String area = " isnull(isnull(room.fbuildArea,0.00)+ isnull((select sum(isnull(rooms.fbuildArea,0.00)) from tSubscribeAttachingRoom att " +
+				"left join TROOM rooms on att.FROOM=rooms.fOid where att.fParent=sub.fOid),0.00),0.00)";
+		
+		// 销售面积
+		sql = "select  "+area + sqlRate + " amount, month(sub.fCreateTime) mon from TSUBSCRIBEV sub left join TROOM room on room.fOid=sub.FROOM " +
+				" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  "+ sCom + sPro + sYear + sMonth+properTypeCon  +whereGroup;
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		
+		listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"saleArea");
+		// 销售套数
+		sql = "select  cast(1 as decimal(18,2))"+sqlRate+"  amount, month(sub.fCreateTime) mon from TSUBSCRIBEV sub left join TROOM room on room.fOid=sub.FROOM " +
+				" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  "+ sCom + sPro + sYear + sMonth +properTypeCon+whereGroup;
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		
+		listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"saleNum");
+		return map;
+	}
+
+	/**
+	 * 销售目标-获取各个项目对应月份的销售金额、面积、套数、销售回款以及佣金
+	 * @param company
+	 * @param projects
+	 * @param propertyType
+	 * @param saleGroup
+	 * @param staff
+	 * @param year
+	 * @param month
+	 * @param other
+	 * @param orDj 回款统计方式，为0时按1处理
+	 * @return
+	 */
+	public Map findSalePlanBackAmontDataTietou(String company, String projects, String propertyType, String saleGroup, String staff, String year, String month, String other, short orDj) throws BfpException {
+		return findSalePlanBackAmontDataTietou( company,  projects,  propertyType,  saleGroup,  staff,  year,  month, other,  orDj,null);
+	}
+	
+	public Map findSalePlanBackAmontDataTietou(String company, String projects, String propertyType, String saleGroup, String staff, String year, String month, String other, short orDj,String toMonth) throws BfpException {
+		if(StringUtils.isEmpty(projects) ){
+			StringBuilder psql = new StringBuilder("select foid oid from tproject where 1= dbo.checkProjectAuthorize('").append(getUser().getCode()).append("',foid)");
+			List lists = getBfpDao().findBySQL(psql.toString(),true);
+			projects = CollectionUtils.toString(lists,"oid");
+		}
+		Map map = new HashMap();
+		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and make.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String sCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and sub.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and make.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String sPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and sub.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		
+		String properTypeCon = StringUtils.isEmpty(propertyType)?"":
+			new StringBuilder(" and room.fpropertyType='").append(propertyType).append("'").toString();
+		String moneyNameCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackAmountType()).append(")").toString();
+		String noDespCon = new StringBuilder(" and moneyName.finExpenseProperty in (").append(InExpensePropertyCon.getSaleRoomBackNoDeposit()).append(")").toString();
+		String despCon = " and moneyName.finExpenseProperty=81 ";
+		if(orDj == 0)//未指定时默认为1
+			orDj = 1;
+	    String groupCon1 = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and subScLine.fsaleGroup='").append(saleGroup).append("'").toString();
+	    String staffCon1 = StringUtils.isEmpty(staff)?"":new StringBuilder(" and subScLine.fsale='").append(staff).append("'").toString();
+	    String whereGroup = "";
+	    String sql = "";
+	    String sqlRate = "";
+	    if(!("".equals(groupCon1)) || !("".equals(staffCon1))){
+	    	sqlRate = new StringBuilder("*(select isnull(sum(subScLine.frate),0.00) from tSubscribeSalesLine subScLine where subScLine.fparent=sub.foid ").append(groupCon1).append(staffCon1).append(")/100 ").toString();
+	 	    whereGroup = new StringBuilder(" and 0<>(select count(subScLine.foid) from tSubscribeSalesLine subScLine where fparent=sub.foid ").append(groupCon1).append(staffCon1).append(")").toString();
+    	}
+    	
+		String beginDate = StringUtils.isEmpty(month)?"":DateUtils.getFirstDayOfMonth(year, month);
+		String endDate = StringUtils.isEmpty(month)?"":DateUtils.getLastDayOfMonth(year, month);
+		String dateWhere = new StringBuilder(" and sale.fHandleDate>='").append(beginDate).append("' and sale.fHandleDate<='").append(endDate).append("' ").toString();
+		String voucherType = " and (sub.fsaleVoucherType=2  or (sub.fsaleVoucherType=3  and 0=isnull((select count(subv.foid) from tsubscribev subv where subv.foid=sub.fSrcVoucherOid and subv.fsaleVoucherType=2),0.00)))";
+		if(("".equals(month) || month == null)){
+			if(!StringUtils.isEmpty(toMonth)){
+				dateWhere = new StringBuilder(" and sale.fHandleDate>='").append(DateUtils.getFirstDayOfMonth(year,"1")).append("' and sale.fHandleDate<='").append(DateUtils.getLastDayOfMonth(year,toMonth)).append("' ").toString();
+			}else{
+				dateWhere = new StringBuilder(" and sale.fHandleDate>='").append(DateUtils.getFirstDayOfMonth(year,"1")).append("' and sale.fHandleDate<='").append(DateUtils.getLastDayOfMonth(year,"12")).append("' ").toString();
+			}
+			
+		}
+
+		// 查询销售额 销售面积 销售套数
+		sql += " select 0 saleAmount,isnull(sale.froomAmount,0.00)"+sqlRate+" saleArea," +
+				"cast(isnull(sale.fnumber,0.00) as decimal(18,2))" + sqlRate + " saleNum,"
+				+ "Month(sale.fHandleDate) mon,p.fname project " +
+				" from TSaleVoucherTransactionHistory sale " +
+				" left join TROOM room on room.fOid=sale.FROOM " +
+				" left join tsubscribev sub on sub.foid=sale.fSaleVoucherOid " +
+				" left join TProject p on p.fOid=sub.fproject " +
+				"where 1=1 and sub.fsaleVoucherType=2 and (sub.fstatus in (2,3) or (sub.fstatus = 8 and sub.fclosetype = 4)) " +
+				sCom + sPro + properTypeCon + dateWhere +whereGroup ;
+		// 销售额
+		sql += " Union All select isnull(sale.froomAmount,0.00)"+sqlRate+" saleAmount," +
+		"0 saleArea," + "0 saleNum," + "Month(sale.fHandleDate) mon,p.fname project " +
+				" from TSaleVoucherTransactionHistory sale " +
+				" left join TROOM room on room.fOid=sale.FROOM " +
+				" left join tsubscribev sub on sub.foid=sale.fSaleVoucherOid " +
+				" left join TProject p on p.fOid=sub.fproject " +
+				"where 1=1 and sub.fsaleVoucherType=3 and sub.fstatus in (2,3) " +
+				sCom + sPro + properTypeCon + dateWhere +whereGroup ;
+          sql = new StringBuilder("select sum(dd.saleAmount) saleAmount,sum(dd.saleArea) saleArea,sum(dd.saleNum) saleNum,dd.mon,dd.project from (").append(sql).append(") dd group by dd.mon,dd.project ").toString();
+	    
+		long beginTime = System.currentTimeMillis();
+		List listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"saleAmount");
+		
+		setDataMap(map,listBack,"saleArea");
+		
+		setDataMap(map,listBack,"saleNum");
+		
+		// 销售回款
+		String quCon = " and make.fcollectType in (5,6,7) ";
+		String lineDate = new StringBuilder(" and line.fcollectionDate>='").append(beginDate).append("' and line.fcollectionDate<='").append(endDate).append("' ").toString();
+		if(orDj == 1 ||  orDj == 3){
+			if(("".equals(month) || month == null)){//按年
+				sql = "";
+				int tm = StringUtils.isEmpty(toMonth)?12:Integer.valueOf(toMonth);
+				for(int i=1;i<=tm;i++){
+					beginDate = DateUtils.getFirstDayOfMonth(year, i+"");
+					endDate = DateUtils.getLastDayOfMonth(year, i+"");
+					lineDate = " and line.fcollectionDate>='"+beginDate+"' and line.fcollectionDate<='"+endDate+"' ";
+					if(orDj == 1){
+						quCon = " and make.fcollectType in (5,6,7)  ";
+					}else{
+						quCon = " and make.fcollectType =7  ";
+					}
+					
+					sql+= " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+							" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+							" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+							" left join TROOM room on room.fOid=make.FROOM " +
+							" left join TProject p on p.fOid=room.fproject " +
+							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro + lineDate +noDespCon+properTypeCon + whereGroup
+							+" union all ";
+					sql += " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(sub.ffirstNoEarnestCollectDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+							" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+							" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+							" left join TROOM room on room.fOid=make.FROOM " +
+							" left join TProject p on p.fOid=room.fproject " +
+							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
+							" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+i+"' union all ";
+				}
+			}else{
+				if(orDj == 1){
+					quCon = " and make.fcollectType in (5,6,7)  ";
+				}else{
+					quCon = " and make.fcollectType =7  ";
+				}
+			sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+					" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+					" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+					" left join TROOM room on room.fOid=make.FROOM " +
+					" left join TProject p on p.fOid=room.fproject " +
+					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+									" where make.fstatus in (2,3) and make.fcollectType in (5,6,7) " + quCon + mCom + mPro + lineDate + noDespCon+properTypeCon + whereGroup;
+
+			sql += " union all ";
+			sql += " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(sub.ffirstNoEarnestCollectDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+					" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+					" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+					" left join TROOM room on room.fOid=make.FROOM " +
+					" left join TProject p on p.fOid=room.fproject " +
+					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+									" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)    " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
+									" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+month+"' ";
+			}
+		}else if(orDj == 2 ||  orDj == 4){
+			if(("".equals(month) || month == null)){//按年
+				sql = "";
+				int tm = StringUtils.isEmpty(toMonth)?12:Integer.valueOf(toMonth);
+				for(int i=1;i<=tm;i++){
+					beginDate = DateUtils.getFirstDayOfMonth(year, i+"");
+					endDate = DateUtils.getLastDayOfMonth(year, i+"");
+					lineDate = " and line.fcollectionDate>='"+beginDate+"' and line.fcollectionDate<='"+endDate+"' ";
+					if(orDj == 2){
+						quCon = " and make.fcollectType in (5,6,7)  ";
+					}else{
+						quCon = " and make.fcollectType =7  ";
+					}
+					sql += " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+							" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+							" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+							" left join TROOM room on room.fOid=make.FROOM " +
+							" left join TProject p on p.fOid=room.fproject " +
+							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro + lineDate + moneyNameCon+properTypeCon + whereGroup
+							+" union all ";
+				}
+			}else{
+				if(orDj == 2){
+					quCon = " and make.fcollectType in (5,6,7)  ";
+				}else{
+					quCon = " and make.fcollectType =7  ";
+				}
+				sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcollectionDate) mon,p.fname project  from tSaleFinanceCollectMakeLine line " +
+						" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
+						" left join tSaleFinanceCollectMake make on line.fparent=make.fOid " +
+						" left join TROOM room on room.fOid=make.FROOM " +
+						" left join TProject p on p.fOid=room.fproject " +
+						" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
+						" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)   " + quCon + mCom + mPro + lineDate + moneyNameCon+properTypeCon + whereGroup;
+			}
+		}
+		if(sql.endsWith("union all ")){
+			sql = sql.substring(0, sql.length()-"union all ".length());
+		}
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon,dd.project from (").append(sql).append(") dd group by dd.mon,dd.project ").toString();
+		System.out.println(sql);
+		listBack = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listBack,"backAmount");
+		
+		// 佣金结算
+		sql = "";
+		String  yjCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and jsd.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String  yjPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and jsd.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String yjDateWhere = "";
+		
+		if(!("".equals(month) || month == null)){
+			yjDateWhere = " and jsd.FVALIDBEGINYEAR = "+year + " and jsd.FVALIDBEGINMONTH = "+month;
+		}else{
+			yjDateWhere = " and jsd.FVALIDBEGINYEAR = "+year;
+		}
+		
+		sql = "Select jsmx.FSETTLEAMOUNT as amount,jsd.FVALIDBEGINMONTH as mon,xm.fName as project ";
+		sql += " from TINTERNALCOMMISSIONSETTLE jsd ";
+		sql += " Inner Join TInternalCommissionSettleLine jsmx On jsd.fOid = jsmx.fParent ";
+		sql += " Inner Join TPROJECT xm On jsd.FPROJECT = xm.fOid ";
+		sql += " Where jsd.fStatus = 3 "+yjCom+yjPro + yjDateWhere;	
+
+		sql += " Union All ";
+		
+		sql +=" Select jlmx.FREWARDSETTLEAMOUNT as amount,jsd.FVALIDBEGINMONTH as mon,xm.fName as project ";
+		sql +=" from TINTERNALCOMMISSIONSETTLE jsd ";
+		sql +=" Inner Join TINTERNALCOMMISSIONSETTLEREWARDLINE jlmx On jsd.fOid = jlmx.fParent ";
+		sql +=" Inner Join TPROJECT xm On jsd.FPROJECT = xm.fOid ";
+		sql +=" Where jsd.fStatus = 3 "+yjCom+yjPro + yjDateWhere;
+		
+		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon,dd.project from (").append(sql).append(") dd group by dd.mon,dd.project ").toString();
+		List listCommission = getBfpDao().findBySQLMap(sql,null);
+		setDataMap(map,listCommission,"saleCommission");
+		
+		return map;
+	}
+	
+	/**
+	 * 销售目标-编辑界面加载相同前提下的数据（含佣金）
+	 * @param company
+	 * @param projects
+	 * @param propertyType
+	 * @param saleGroup
+	 * @param staff
+	 * @param year
+	 * @param month
+	 * @param other
+	 * @param orDj
+	 * @return
+	 */
+	public Map findEditSalePlanDataTietou(String company, String projects, String propertyType, String saleGroup, String staff, String year, String month, String other, short orDj) throws BfpException {
+		if(StringUtils.isEmpty(projects) ){
+			StringBuilder psql = new StringBuilder("select foid oid from tproject where 1= dbo.checkProjectAuthorize('").append(getUser().getCode()).append("',foid)");
+			List lists = getBfpDao().findBySQL(psql.toString(),true);
+			projects = CollectionUtils.toString(lists,"oid");
+		}
+		String mCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and edit.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+		String mPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and edit.fproject in ('").append(projects.replaceAll(",", "','")).append("')").toString();
+		String mProType = StringUtils.isEmpty(propertyType)?"":new StringBuilder(" and line.fpropertyType='").append(propertyType).append("'").toString();
+		String mYear = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fyear='").append(year).append("'").toString();
+		String sql = new StringBuilder("select line.fsalePlanType salePlanV, sum(isnull(line.fyear,0.00)) m0, ")
+		.append("sum(isnull(line.fm01,0.00)) m1,sum(isnull(line.fm02,0.00)) m2,sum(isnull(line.fm03,0.00)) m3,sum(isnull(line.fm04,0.00)) m4,sum(isnull(line.fm05,0.00)) m5, ")
+		.append("sum(isnull(line.fm06,0.00)) m6,sum(isnull(line.fm07,0.00)) m7,sum(isnull(line.fm08,0.00)) m8,sum(isnull(line.fm09,0.00)) m9,sum(isnull(line.fm10,0.00)) m10, ")
+		.append("sum(isnull(line.fm11,0.00)) m11,sum(isnull(line.fm12,0.00)) m12 ")
+		.append(" from tProjectSalePlanLine line ")
+		.append(" left join TPROPERTYTYPE proType on line.fpropertyType = proType.foid ")
+		.append("left join tProjectSalePlan edit on line.fparent=edit.foid ")
+		.append(" where edit.fstatus=3 ").append(mCom).append(mPro).append(mProType).append(mYear).append(" group by line.fsalePlanType ").toString();
+		Map result = new HashMap();
+		if(StringUtils.isEmpty(saleGroup) && StringUtils.isEmpty(staff)){
+			List list = getBfpDao().findBySQLMap(sql, null);
+			if(null != list && !list.isEmpty()){
+				for(int i=0;i<list.size();i++){
+					Map map = (Map) list.get(i);
+					Integer salePlanV = (Integer) map.get("salePlanV");
+					String code = SalePlanTypeCon.getCode(Short.parseShort(salePlanV+""));
+					if(!("".equals(month) || month == null)){
+						String key = "m"+month;
+						BigDecimal m = (BigDecimal) (map.get(key)==null?BigDecimal.ZERO:map.get(key) );
+						if(code.equals("saleArea")){
+							m = m.multiply(new BigDecimal("10000"));
+						}
+						result.put(key+code, m);
+					}else{
+						BigDecimal y = (BigDecimal) (map.get("m0")==null?BigDecimal.ZERO:map.get("m0") );
+						if(code.equals("saleArea")){
+							y = y.multiply(new BigDecimal("10000"));
+						}
+						result.put("m0"+code, y);
+					}
+					result.put(code,map);
+				}
+			}
+			// 佣金计算
+			sql = "";
+			String  yjCom = StringUtils.isEmpty(company)?"":new StringBuilder(" and jsd.fcompanyOid in ").append(StringUtils.commaStrToSqlInValue(company)).toString();
+			String  yjPro = StringUtils.isEmpty(projects)?"":new StringBuilder(" and jsd.fproject in('").append(projects.replaceAll(",", "','")).append("')").toString();
+			
+			sql = " Select jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE as m0, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 1 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m1, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 2 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m2, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 3 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m3, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 4 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m4, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 5 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m5, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 6 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m6, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 7 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m7, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 8 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m8, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 9 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m9, "+
+		    "\t(Case When jsd.FVALIDBEGINMONTH = 10 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m10, "+
+		    "\t(Case When jsd.FVALIDBEGINMONTH = 11 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m11, "+
+		    "\t(Case When jsd.FVALIDBEGINMONTH = 12 then jsmx.FSHOULDCOMMISSIONVALUE + jsmx.FSHOULDREWARDVALUE else 0 End) as m12 "+
+			"\tFrom TINTERNALCOMMISSIONCALC jsd "+
+			"\tInner Join TInternalCommissionCalcLine jsmx On jsd.fOid = jsmx.fParent "+
+			"\tInner Join TPROJECT xm On jsd.FPROJECT = xm.fOid "+
+			"\tWhere jsd.fStatus = 3 and jsd.FVALIDBEGINYEAR = "+year+yjCom+yjPro+
+			"\tUnion All "+
+			"\tSelect jlmx.FREWARDAMOUNT as m0, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 1 then jlmx.FREWARDAMOUNT else 0 End) as m1, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 2 then jlmx.FREWARDAMOUNT else 0 End) as m2, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 3 then jlmx.FREWARDAMOUNT else 0 End) as m3, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 4 then jlmx.FREWARDAMOUNT else 0 End) as m4, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 5 then jlmx.FREWARDAMOUNT else 0 End) as m5, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 6 then jlmx.FREWARDAMOUNT else 0 End) as m6, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 7 then jlmx.FREWARDAMOUNT else 0 End) as m7, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 8 then jlmx.FREWARDAMOUNT else 0 End) as m8, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 9 then jlmx.FREWARDAMOUNT else 0 End) as m9, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 10 then jlmx.FREWARDAMOUNT else 0 End) as m10, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 11 then jlmx.FREWARDAMOUNT else 0 End) as m11, "+
+			"\t(Case When jsd.FVALIDBEGINMONTH = 12 then jlmx.FREWARDAMOUNT else 0 End) as m12 "+
+			"\tfrom TINTERNALCOMMISSIONCALC jsd "+
+			"\tInner Join TINTERNALCOMMISSIONCALCREWARDLINE jlmx On jsd.fOid = jlmx.fParent "+
+			"\tInner Join TPROJECT xm On jsd.FPROJECT = xm.fOid "+
+			"\tWhere jsd.fStatus = 3 and jsd.FVALIDBEGINYEAR = "+year+yjCom+yjPro;
+			
+			sql = new StringBuilder("select sum(dd.m0) m0,sum(dd.m1) m1,sum(dd.m2) m2,sum(dd.m3) m3,sum(dd.m4) m4, "+
+			" sum(dd.m5) m5,sum(dd.m6) m6,sum(dd.m7) m7,sum(dd.m8) m8, "+
+			" sum(dd.m9) m9,sum(dd.m10) m10,sum(dd.m11) m11,sum(dd.m12) m12 "+
+			" from (").append(sql).append(") dd ").toString();
+			list = getBfpDao().findBySQLMap(sql,null);
+			if(list != null && !list.isEmpty()){
+				for(int i=0;i<list.size();i++){
+					Map map = (Map) list.get(i);
+					String code = "saleCommission";
+					if(!("".equals(month) || month == null)){
+						String key = "m"+month;
+						BigDecimal m = (BigDecimal) (map.get(key)==null?BigDecimal.ZERO:map.get(key) );
+						result.put(key+code, m);
+					}else{
+						BigDecimal y = (BigDecimal) (map.get("m0")==null?BigDecimal.ZERO:map.get("m0") );
+						result.put("m0"+code, y);
+					}
+					result.put(code,map);
+				}
+			}
+			return result;
+		}else{
+			String mMonth = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
+			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup='").append(saleGroup).append("'").toString();
+			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF='").append(staff).append("'").toString();
+			sql = " select  isnull(sum(line.fsalesCycle),0.00) saleNum,isnull(sum(line.fsalesAmount),0.00) saleAmount,isnull(sum(line.fsalesArea),0.00) saleArea,isnull(sum(line.fbackAmount),0.00) backAmount " +
+					" from tProjectSalesBudgetLine line " +
+					"left join tProjectSalesBudget edit on line.fparent = edit.foid where edit.fstatus=3 "+mCom+mPro+mYear+mMonth+mSaleGroup+mStaff;
+			List list = getBfpDao().findBySQLMap(sql, null);
+			if(null != list && !list.isEmpty()){
+				for(int i=0;i<list.size();i++){
+					Map map = (Map) list.get(i);
+					Object num = map.get("saleNum");
+					Object amount = map.get("saleAmount");
+					Object area = map.get("saleArea");
+					Object back = map.get("backAmount");
+					result.put("m"+month+"saleNum",new BigDecimal(num.toString()));
+					result.put("m"+month+"saleAmount",amount);
+					result.put("m"+month+"saleArea",area);
+					result.put("m"+month+"backAmount",back);
+				}
+				return result;
+			}
+		}
+		return result;
+	}	
+}

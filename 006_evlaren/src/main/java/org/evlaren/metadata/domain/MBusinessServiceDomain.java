@@ -1,0 +1,9 @@
+package org.evlaren.metadata.domain;
+
+import org.evlaren.metadata.domain.core.MetadataDomain;
+
+/**
+ * 业务服务
+ */
+public class MBusinessServiceDomain extends MetadataDomain {
+}

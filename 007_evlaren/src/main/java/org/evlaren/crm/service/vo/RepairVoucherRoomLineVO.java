@@ -1,0 +1,73 @@
+package org.evlaren.crm.service.vo;
+
+import org.evlaren.core.template.vo.HdVoucherDetailVO;
+import org.evlaren.crm.customer.vo.CustomerVO;
+import org.evlaren.projectmanagement.crm.vo.RoomVO;
+
+/**
+ * Detail line of a RepairVoucherVO linking one room to its customer, with an optional remark.
+ */
+public class RepairVoucherRoomLineVO extends HdVoucherDetailVO {
+    
+
+    /**
+     * 属性名=room
+     * Description=房间
+     **/
+    public static final String ROOM = "room";
+    private RoomVO room;
+    
+    /**
+     * 属性名=customer
+     * Description=客户
+     **/
+    public static final String CUSTOMER = "customer";
+    private CustomerVO customer;
+    
+    
+    /**
+     * Constant without Javadoc; its value must equal the field name "remark".
+     */
+    public static final String REMARK = "remark";
+    private String remark;
+    
+    
+    /**
+     * Back-reference to the owning RepairVoucherVO; it is null until setParent is called.
+     */
+    private RepairVoucherVO parent;
+
+	public RoomVO getRoom() {
+		return room;
+	}
+
+	public void setRoom(RoomVO room) {
+		this.room = room;
+	}
+
+	public CustomerVO getCustomer() {
+		return customer;
+	}
+
+	public void setCustomer(CustomerVO customer) {
+		this.customer = customer;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public RepairVoucherVO getParent() {
+		return parent;
+	}
+
+	public void setParent(RepairVoucherVO parent) {
+		this.parent = parent;
+	}
+
+    
+}

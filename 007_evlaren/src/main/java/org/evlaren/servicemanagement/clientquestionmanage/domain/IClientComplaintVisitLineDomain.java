@@ -1,0 +1,10 @@
+package org.evlaren.servicemanagement.clientquestionmanage.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * Service contract for complaint visit lines; it adds no methods.
+ */
+public interface IClientComplaintVisitLineDomain extends IBfpDomain { 
+
+}

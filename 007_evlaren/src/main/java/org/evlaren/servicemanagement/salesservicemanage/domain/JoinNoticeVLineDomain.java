@@ -1,0 +1,11 @@
+package org.evlaren.servicemanagement.salesservicemanage.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Line domain with no logic beyond BfpDomain.
+ */
+public class JoinNoticeVLineDomain extends BfpDomain implements
+		IJoinNoticeVLineDomain {
+
+}

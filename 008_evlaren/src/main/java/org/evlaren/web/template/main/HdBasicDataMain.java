@@ -1,0 +1,61 @@
+package org.evlaren.web.template.main;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.IBasicDataVO;
+import org.evlaren.metadata.core.MAction;
+import org.evlaren.web.main.BasicDataMain;
+import org.evlaren.web.main.HdMain;
+import org.evlaren.web.main.IBasicDataMain;
+
+/**
+ * 处理通用基础数据的类。通用基础数据是不能被删除只能被作废的数据。模块级别的基础数据维护类应该继承此类。
+ */
+public class HdBasicDataMain extends HdMain implements IHdBasicDataMain {
+
+	private IBasicDataMain basicDataMain = null;
+
+	public HdBasicDataMain() {
+
+	}
+
+	public IBasicDataMain getBasicDataMain() {
+		if (this.basicDataMain == null) {
+			this.basicDataMain = new BasicDataMain();
+		}
+
+		return basicDataMain;
+	}
+
+	public void setBasicDataMain(IBasicDataMain basicDataMain) {
+		this.basicDataMain = basicDataMain;
+	}
+
+	public void execAction(MAction action) throws BfpException {
+		// 用于核心框架执行特殊业务操作,如凭证审核、取消审核等
+		if (action.getCode().equals("cancel")) {
+			this.cancel((IBasicDataVO) this.getCurrentValueObject());
+		} else if (action.getCode().equals("unCancel")) {
+			this.unCancel((IBasicDataVO) this.getCurrentValueObject());
+		} else {
+			super.execAction(action);
+		}
+	}
+
+	public String getExecActionResult(MAction action) {
+		if (action.getCode().equals("cancel")) {
+			return "mntSubmit";
+		} else if (action.getCode().equals("uncancel")) {
+			return "mntSubmit";
+		} else
+			return super.getExecActionResult(action);
+	}
+
+	public IBasicDataVO cancel(IBasicDataVO basicDataVO) throws BfpException {
+		return this.getBasicDataMain().cancel(basicDataVO);
+	}
+
+	public IBasicDataVO unCancel(IBasicDataVO basicDataVO) throws BfpException {
+		return this.getBasicDataMain().unCancel(basicDataVO);
+	}
+
+}

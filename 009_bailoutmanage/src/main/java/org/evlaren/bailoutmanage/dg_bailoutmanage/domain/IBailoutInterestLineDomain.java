@@ -1,0 +1,10 @@
+package org.evlaren.bailoutmanage.dg_bailoutmanage.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * Line-level domain for interest lines, with no extra operations.
+ */
+public interface IBailoutInterestLineDomain extends IBfpDomain {
+
+}

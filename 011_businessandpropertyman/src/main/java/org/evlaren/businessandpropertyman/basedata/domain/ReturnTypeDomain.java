@@ -1,0 +1,7 @@
+package org.evlaren.businessandpropertyman.basedata.domain;
+
+import org.evlaren.core.template.domain.GeneralBasicDataDomain;
+
+public class ReturnTypeDomain extends GeneralBasicDataDomain implements IReturnTypeDomain{
+
+}

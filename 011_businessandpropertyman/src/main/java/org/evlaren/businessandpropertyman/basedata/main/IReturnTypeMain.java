@@ -1,0 +1,7 @@
+package org.evlaren.businessandpropertyman.basedata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+public interface IReturnTypeMain extends IGeneralBasicDataMain {
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.businessandpropertyman.basedata.main;
+
+import org.evlaren.web.template.main.GeneralBasicDataMain;
+
+public class StructureMain extends GeneralBasicDataMain
+    implements IStructureMain {
+}

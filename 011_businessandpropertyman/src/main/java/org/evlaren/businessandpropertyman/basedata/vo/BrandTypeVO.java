@@ -1,0 +1,7 @@
+package org.evlaren.businessandpropertyman.basedata.vo;
+
+import org.evlaren.core.template.vo.GeneralBasicDataVO;
+
+public class BrandTypeVO extends GeneralBasicDataVO {
+
+}

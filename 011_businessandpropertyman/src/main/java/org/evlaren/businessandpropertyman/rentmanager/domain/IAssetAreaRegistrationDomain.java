@@ -1,0 +1,10 @@
+package org.evlaren.businessandpropertyman.rentmanager.domain;
+
+import org.evlaren.core.template.domain.IHdVoucherDomain;
+
+/**
+ * 租赁管理 资产面积登记,每月月初进行梳理汇总，出具登记表。
+ * 标准单据
+ */
+public interface IAssetAreaRegistrationDomain extends IHdVoucherDomain {
+}

@@ -1,0 +1,10 @@
+package org.evlaren.businessandpropertyman.rentmanager.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Line domain with no overrides; it uses BfpDomain behaviour unchanged.
+ */
+public class RentSignningLineDomain extends BfpDomain implements IRentSignningLineDomain 
+{
+}

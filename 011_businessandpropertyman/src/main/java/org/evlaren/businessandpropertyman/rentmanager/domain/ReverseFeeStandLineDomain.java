@@ -1,0 +1,11 @@
+package org.evlaren.businessandpropertyman.rentmanager.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Adds no behaviour beyond the generic BfpDomain; only binds the interface.
+ */
+public class ReverseFeeStandLineDomain extends BfpDomain implements
+		IReverseFeeStandLineDomain {
+
+}

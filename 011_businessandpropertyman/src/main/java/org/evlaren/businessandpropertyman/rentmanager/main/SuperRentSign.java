@@ -1,0 +1,4 @@
+package org.evlaren.businessandpropertyman.rentmanager.main;
+
+public class SuperRentSign {
+}

@@ -1,0 +1,5 @@
+package org.evlaren.calculationmanagement.budgetedit.domain;
+
+public interface IBudgetSubjectBookDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.contractmanagement.basedata.main;
+
+import org.evlaren.web.template.main.GeneralBasicDataMain;
+
+/**
+ * Adds nothing over GeneralBasicDataMain; all behavior is inherited.
+ */
+public class A_RepotTypeMain extends GeneralBasicDataMain implements IA_RepotTypeMain
+{
+}

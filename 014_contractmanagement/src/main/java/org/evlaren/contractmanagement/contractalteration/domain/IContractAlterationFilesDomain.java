@@ -1,0 +1,11 @@
+package org.evlaren.contractmanagement.contractalteration.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * IContractAlterationFilesDomain 接口.
+ *
+ */
+public interface IContractAlterationFilesDomain extends IBfpDomain {
+
+}

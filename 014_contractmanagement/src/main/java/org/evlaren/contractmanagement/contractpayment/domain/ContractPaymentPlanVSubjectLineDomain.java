@@ -1,0 +1,7 @@
+package org.evlaren.contractmanagement.contractpayment.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+public class ContractPaymentPlanVSubjectLineDomain extends BfpDomain {
+
+}

@@ -1,0 +1,14 @@
+package org.evlaren.contractmanagement.contractpayment.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Domain whose behaviour comes entirely from BfpDomain.
+ */
+public class ContractScheduleAmountFilesDomain extends BfpDomain implements IContractScheduleAmountFilesDomain {
+
+	public ContractScheduleAmountFilesDomain() {
+		super();
+
+	}
+}

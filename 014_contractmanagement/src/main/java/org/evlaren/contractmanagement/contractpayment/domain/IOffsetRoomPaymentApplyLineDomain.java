@@ -1,0 +1,12 @@
+package org.evlaren.contractmanagement.contractpayment.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ *  系统:
+ * 功能:OffsetRoomPaymentApplyLineDomain
+ * 模块:  合同管理 抵付款申请  房源明细(OffsetRoomPaymentApplyLine)
+ * 
+ */
+public interface IOffsetRoomPaymentApplyLineDomain extends IBfpDomain{
+}

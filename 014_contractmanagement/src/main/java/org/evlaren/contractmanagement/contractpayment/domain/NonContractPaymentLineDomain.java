@@ -1,0 +1,13 @@
+package org.evlaren.contractmanagement.contractpayment.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ *  系统:
+ * 功能:NonContractPaymentLineDomain
+ * 模块:  合同管理 非合同付款登记  付款记录(NonContractPaymentLine)
+ * 
+ */
+
+public class NonContractPaymentLineDomain extends BfpDomain implements INonContractPaymentLineDomain{
+}

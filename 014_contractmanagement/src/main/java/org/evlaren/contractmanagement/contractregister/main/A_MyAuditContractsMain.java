@@ -1,0 +1,21 @@
+package org.evlaren.contractmanagement.contractregister.main;
+
+import java.util.List;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.metadata.query.core.MQueryScheme;
+
+public class A_MyAuditContractsMain extends A_ContractRegisterMain implements
+        IA_MyAuditContractsMain
+{
+    public List find(MQueryScheme mQueryScheme) throws BfpException
+    {
+        // quotes are doubled so the user values stay inside the string literals
+        mQueryScheme.setValue("customWhere", " and ContractVO.oid in (select wfAuditVO.srcOid"
+                + " from WfAuditVO wfAuditVO where wfAuditVO.metaClass.code='Contract' and "
+                + "(wfAuditVO.creator='" + String.valueOf(getUser().getOid()).replace("'", "''") + "' or "
+                + "wfAuditVO.handler='" + String.valueOf(getUser().getName()).replace("'", "''") + "'))");
+        List list = super.find(mQueryScheme);
+        return list;
+    }
+}

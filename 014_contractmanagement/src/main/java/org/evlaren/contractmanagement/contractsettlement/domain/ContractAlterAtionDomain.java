@@ -1,0 +1,8 @@
+package org.evlaren.contractmanagement.contractsettlement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+public class ContractAlterAtionDomain extends BfpDomain implements
+		IContractAlterAtionDomain {
+
+}

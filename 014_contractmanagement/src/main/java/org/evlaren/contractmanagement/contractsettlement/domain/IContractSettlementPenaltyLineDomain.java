@@ -1,0 +1,11 @@
+package org.evlaren.contractmanagement.contractsettlement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * 合同结算申请接口
+ * 
+ */
+public interface IContractSettlementPenaltyLineDomain extends IBfpDomain {
+
+}

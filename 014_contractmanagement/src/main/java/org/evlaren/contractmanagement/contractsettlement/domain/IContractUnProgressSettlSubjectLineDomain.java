@@ -1,0 +1,11 @@
+package org.evlaren.contractmanagement.contractsettlement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * 非进度结算结算清单接口
+ * 
+ */
+public interface IContractUnProgressSettlSubjectLineDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,8 @@
+package org.evlaren.costmanagement.basedata.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IMeasuringModelLineDomain extends IBfpDomain {
+	
+	
+}

@@ -1,0 +1,7 @@
+package org.evlaren.costmanagement.basedata.domain;
+
+import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+
+public interface IProductClassifyDomain extends IGeneralBasicDataDomain{
+
+}

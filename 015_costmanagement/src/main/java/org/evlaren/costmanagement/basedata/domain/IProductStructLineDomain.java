@@ -1,0 +1,7 @@
+package org.evlaren.costmanagement.basedata.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IProductStructLineDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.costmanagement.contractplan.main;
+
+import com.fennorex.ris.core.main.IPHdVoucherMain;
+
+/** 
+ * <b>项目合同付款申请单审批</b>
+ */
+public interface IContractPlanApprovalMain extends IPHdVoucherMain {
+	
+}

@@ -1,0 +1,12 @@
+package org.evlaren.costmanagement.costobject.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * <p>title:目标成本明细值对象领域类</p>
+ * <p>description:目标成本明细值对象领域类</p>.
+ */
+
+public class CostMeasureLineDomain extends BfpDomain implements ICostMeasureLineDomain{
+
+}

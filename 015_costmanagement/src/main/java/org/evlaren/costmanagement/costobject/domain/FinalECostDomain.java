@@ -1,0 +1,517 @@
+package org.evlaren.costmanagement.costobject.domain;
+
+import com.fennorex.ris.util.BfpBeanUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.exception.BfpExceptionDomain;
+import org.evlaren.core.template.domain.HdVoucherDomain;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.costmanagement.basedata.vo.ProductStructLineVO;
+import org.evlaren.costmanagement.basedata.vo.ProductStructVO;
+import org.evlaren.costmanagement.costobject.vo.FinalECostLineVO;
+import org.evlaren.costmanagement.costobject.vo.FinalECostVO;
+import org.evlaren.costmanagement.costobject.vo.FinalProductCostInfoVO;
+import org.evlaren.costmanagement.dynamicscost.domain.IShareObject;
+import org.evlaren.metadata.core.MClass;
+import org.evlaren.metadata.core.MEnumerationLiteral;
+import org.evlaren.metadata.core.MProperty;
+import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountLineVO;
+import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountVO;
+import org.evlaren.subjectbase.domain.ISubjectHdVoucherDomain;
+
+/**
+ * Domain logic for the final cost voucher of a project, with its cost lines and per-product
+ * distribution lines.
+ */
+public class FinalECostDomain extends HdVoucherDomain implements
+		IFinalECostDomain {
+
+	
+	/**
+	 * 
+	 * 校验同一项目下编码和名称是否重复
+	 * @param valueObject 值对象
+	 * @throws BfpException
+	 */
+	private void checkProsByCodeAndName(IBfpValueObject valueObject) throws BfpException {
+		short status = valueObject.getOprStatus();
+		String code = (String) BfpBeanUtils.getValueByProperty(valueObject, "code");
+		String name = (String) BfpBeanUtils.getValueByProperty(valueObject, "name");
+		String projectoid =(String) BfpBeanUtils.getValueByProperty(valueObject, "project.oid");
+		// Single quotes are doubled because the values are spliced into the SQL text, not bound as
+		// parameters.
+		code = escapeSqlLiteral(code);
+		name = escapeSqlLiteral(name);
+		projectoid = escapeSqlLiteral(projectoid);
+		String oid = escapeSqlLiteral(valueObject.getOid());
+		StringBuffer buffer = new StringBuffer();
+		// Status 1 checks against every row of the project; status 2 also leaves out the row
+		// itself by oid. Any other status builds no SQL.
+		if(status==1){
+			buffer.append("select count(*)  from TFINALECOST where fcode='").append(code).append("' and fproject='").append(projectoid).append("'")
+					.append(" union all select count(*)  from TFINALECOST where fname='").append(name).append("' and fproject='").append(projectoid).append("'");
+		}else if(status==2){
+			buffer.append("select count(*)  from TFINALECOST where fcode='").append(code).append("' and fproject='").append(projectoid).append("'")
+					.append(" and foid<>'").append(oid).append("'")
+					.append(" union all select count(*)  from TFINALECOST where fname='").append(name).append("' and fproject='").append(projectoid).append("'")
+					.append(" and foid<>'").append(oid).append("'");
+		}
+	
+		List list = this.getBfpDao().findBySQL(buffer.toString());
+		// The union all yields exactly two rows in order: the code count first, then the name
+		// count.
+		ArrayList objectlist1 = (ArrayList)list.get(0);
+		ArrayList objectlist2 = (ArrayList)list.get(1);
+		Integer count1 = ((Number)objectlist1.get(0)).intValue();
+		Integer count2 = ((Number)objectlist2.get(0)).intValue();
+		boolean isError = false;
+		ArrayList exceptions = new ArrayList();
+
+		BfpExceptionDomain bfpExceptiondomain = (BfpExceptionDomain)BeanFactoryUtil._singleton().getBean("bfpExceptionDomain");
+		if ( count1>0 ){
+			isError = true;
+			exceptions.add(this.getBfpException("B-SYS-#BFP#-000014"));
+		}
+		if( count2>0 ){
+			isError = true;
+			exceptions.add(this.getBfpException("B-SYS-#BFP#-000015"));
+		}
+		// Both duplicate errors are gathered first so one exception reports code and name
+		// together.
+		if ( isError ){
+			throw this.getBfpException(exceptions);
+		}
+	}
+
+	private static String escapeSqlLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	public FinalECostVO findFinalCostByProject(String project) throws BfpException {
+		String hql = "select oid,name,sumCost from FinalECostVO finalCost where finalCost.isNew=? and finalCost.project.oid=?";
+		// Only the row flagged isNew is read; if several match, the first returned wins.
+		List<Object[]> list = this.getBfpDao().findByHQL(hql, new Object[]{true,project});
+		if(list==null||list.isEmpty()){
+			return null;
+		}else{
+			Object[] o =list.get(0);
+			FinalECostVO vo = new FinalECostVO();
+			vo.setOid((String)o[0]);
+			vo.setName((String)o[1]);
+			vo.setSumCost((BigDecimal)o[2]);
+			return vo;
+		}
+		
+	}
+
+	public List findFinalCostDetailInfoBySubject(IShareObject shareObject)
+			throws BfpException {
+		List list =null;
+		return list;
+	}
+
+	public void writeAmount(IShareObject shareObject, boolean add)
+			throws BfpException {
+	}
+	
+	private String getStruIds(String struid){
+		StringBuffer ids = new StringBuffer();
+		// A struId of four characters or fewer, or null, is quoted as is. Null gives 'null'.
+		if(struid==null||struid.length()<=4){
+			ids.append("'").append(struid).append("'");
+		}else{
+			int size = struid.length();
+			// Each four-character prefix is one tree level, e.g. "00010002" gives
+			// '0001','00010002'. Characters past the last full group of four are dropped.
+			for(int i=0;i<size/4;i++){
+				ids.append("'").append(struid.substring(0,(i+1)*4)).append("',");
+			}
+			// Removes the trailing comma left by the loop.
+			ids.deleteCharAt(ids.length()-1);
+		}
+		return ids.toString();
+	}
+	
+	public void writeAmount(IShareObject shareObject)
+			throws BfpException {
+	}
+	
+	public void writeShouldAmount(IShareObject shareObject) throws BfpException{
+	}
+	
+	
+	public Collection findFinalCostByProjectOid(String projectOid)
+	throws BfpException {
+		Collection finalCostList = null;
+		StringBuilder hql = new StringBuilder();
+		hql.append("from FinalECostVO fevo where fevo.project.oid=?");
+		Object[] objs = {projectOid};
+		finalCostList = this.getBfpDao().findByHQL(hql.toString(), objs);
+		return finalCostList;
+	}
+
+	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
+		FinalECostVO ecost = (FinalECostVO)valueObject;
+		// Every other final cost of the same project loses its isNew flag and gets status 7, so
+		// only this one stays current.
+		this.getBfpDao().executeBySQL("UPDATE TFINALECOST SET FISNEW=0,FSTATUS=7 WHERE FPROJECT=? AND FOID<>?", new Object[]{ecost.getProject().getOid(),ecost.getOid()});
+		ISubjectHdVoucherDomain subjectHdVoucherDomain = (ISubjectHdVoucherDomain)this.getDomain("subjectHdVoucher");
+		// Amounts are posted to the subject before the base validation runs; unWriteValidate
+		// reverses them with false.
+		subjectHdVoucherDomain.writeAmount(ecost, (short) 6,true);
+		super.writeValidate(valueObject);
+	}
+
+	@Override
+	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
+		ISubjectHdVoucherDomain subjectHdVoucherDomain = (ISubjectHdVoucherDomain)this.getDomain("subjectHdVoucher");
+		subjectHdVoucherDomain.writeAmount(valueObject, (short) 6,false);
+		super.unWriteValidate(valueObject);
+	}
+
+	@Override
+	public List findFinalCostExitsProject() throws BfpException {
+		String sql = "select distinct FPROJECT from TFINALECOST";
+		List list = this.getBfpDao().findBySQL(sql);
+		return list;
+	}
+	/*
+	 * 导入最终成本EXCEL
+	 */
+	public FinalECostVO importFinalCostFromExcel(IBfpValueObject valueObject,MClass lineClass,MClass productClass, List datas){
+		// An empty or null import list is refused with an exception, not an empty voucher.
+		if (datas!=null && datas.size()>0)		
+		{
+
+			FinalECostVO finalEcost = (FinalECostVO)constructMValueObjectRelation(valueObject,lineClass,productClass,datas);
+
+
+			return finalEcost;
+		}
+		else {
+			throw new IllegalArgumentException("the parameter valueObjectList is null!");
+		}
+	}
+	/**
+	 * 根据导入数据构造最终成本的明细行及产品分摊行
+	 * @param valueObject
+	 * @return IBfpValueObject
+	 */
+	private IBfpValueObject constructMValueObjectRelation(IBfpValueObject valueObject,MClass lineClass,MClass productClass, List datas) {
+		
+		// Any missing argument gives null, with no exception.
+		if(valueObject==null||lineClass==null||productClass==null){
+			return null;
+		}
+		FinalECostVO ecost = (FinalECostVO)valueObject;
+		
+		
+		if (datas!=null && datas.size()>0) {
+			try {
+			for (int i=0;i<datas.size();i++) {	
+				Map map = (Map)datas.get(i);
+				Class mClassVO = Class.forName(lineClass.getPackageName()+".vo."+lineClass.getCode()+"VO");
+					FinalECostLineVO lineVO = (FinalECostLineVO)mClassVO.newInstance();
+					// The oid is the current time in milliseconds plus the row index. Product
+					// lines reuse the index of their cost line, so two products under one line can
+					// get the same oid.
+					lineVO.setOid(new String(String.valueOf(new Date().getTime()))+i);
+					lineVO.setCompany(this.getCompany());				
+					lineVO.setMClass(lineClass);
+					lineVO.setOprStatus((short) 1);
+					
+					String subjectCode =(String)map.get("costSubjectP");
+					ProjectAccountLineVO account = getAcccountLine(ecost,subjectCode);
+					// Rows whose subject code is not found or is disabled are skipped silently.
+					if(account==null||!account.isIsEnable()){//没有对应科目或科目未启用
+						continue;
+					}
+					lineVO.setCostSubjectP(account);
+					String distributionType = (String)map.get("distributionType");
+					// An unknown distribution type name gives -1.
+					short dtype = getEnum(distributionType,"distributionType",lineClass);
+					lineVO.setDistributionType(dtype);
+					// The distribution cell must hold a Double; another type throws
+					// ClassCastException, which is not caught.
+					double distribution = ((Double)map.get("distribution")).doubleValue();
+					lineVO.setDistribution(new BigDecimal(distribution));
+					lineVO.setAlreadyAmount(BigDecimal.ZERO);
+					List productList = (List)map.get("finalProductCostInfo");
+					if(productList!=null&&productList.size()>0){
+					for(int j=0;j<productList.size();j++){
+						Map pMap = (Map)productList.get(j);
+						String product = (String)pMap.get("product");
+						ProductStructLineVO structLine = getProductLine(ecost,product);
+						// Only leaf products of the structure get a distribution line.
+						if(structLine==null||!structLine.isLeaf()){
+							continue;
+						}
+						Class mpClassVO = Class.forName(productClass.getPackageName()+".vo."+productClass.getCode()+"VO");
+						FinalProductCostInfoVO productInfoVO = (FinalProductCostInfoVO)mpClassVO.newInstance();
+						productInfoVO.setOid(new String(String.valueOf(new Date().getTime()))+i);
+						productInfoVO.setCompany(this.getCompany());
+						productInfoVO.setMClass(productClass);
+						productInfoVO.setOprStatus((short) 1);
+						productInfoVO.setProduct(structLine);
+						String distrib = (String)pMap.get("distribution");
+						// Here the product distribution is read as a String, unlike the Double of
+						// the cost line.
+						productInfoVO.setDistribution(new BigDecimal(distrib));					
+						productInfoVO.setParent(lineVO);
+						lineVO.addLine("finalProductCostInfo", productInfoVO);
+					}
+					}
+					lineVO.setParent(ecost);
+					ecost.addLine("finalECostLine", lineVO);
+			}
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			} catch (InstantiationException e) {
+				e.printStackTrace();
+			} catch (BfpException e) {
+				e.printStackTrace();
+			}
+		}
+		return ecost;
+	}
+	private void updateProductParent(FinalECostVO ecost,FinalECostLineVO ecostlineVO,FinalProductCostInfoVO productInfoVO,Collection products,MClass mclass){
+		ProductStructLineVO structLine = productInfoVO.getProduct();
+		if(structLine==null){
+			return;
+		}
+		// A four-character struId is a top level, so it has no parent.
+		if(structLine.getStruId().length()==4){
+			return;
+		}
+
+		try {
+			ProductStructLineVO parent = this.getParentProductByStruid(ecost,structLine.getStruId());
+			if(parent!=null){
+					BigDecimal totalAmt = BigDecimal.ZERO;
+				Class mpClassVO = Class.forName(mclass.getPackageName()+".vo."+mclass.getCode()+"VO");
+				FinalProductCostInfoVO linevo = (FinalProductCostInfoVO)mpClassVO.newInstance();
+				productInfoVO.setCompany(this.getCompany());
+				productInfoVO.setMClass(mclass);
+				productInfoVO.setOprStatus((short) 1);
+				// Company, class and status are set on productInfoVO, not on the new linevo.
+				linevo.setOid(String.valueOf(new Date().getTime()));
+				linevo.setProduct(parent);
+				linevo.setParent(ecostlineVO);	
+				ecostlineVO.addLine("finalProductCostInfo", linevo);
+				// The parent amount is the sum of its live children one level down; deleted ones
+				// (status 3) are left out, and null counts as zero.
+				List list =  this.findProductLineNextLayer(ecost.getProduct().getProductStructLine(),parent.getStruId());
+				for(Iterator iter = list.iterator();iter.hasNext();){
+					FinalProductCostInfoVO csvo = (FinalProductCostInfoVO)iter.next();
+					if(csvo.getOprStatus()!=3){
+						totalAmt = totalAmt.add(csvo.getAmount()==null?BigDecimal.ZERO:csvo.getAmount());
+					}
+				}
+				linevo.setAmount(totalAmt);
+			}
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (InstantiationException e) {
+			e.printStackTrace();
+		} catch (BfpException e) {
+			e.printStackTrace();
+		}
+		return;				
+
+	}
+	
+	/**
+	 * Looks up the enumeration literal of the given property by its display name and returns its
+	 * id. If the property or name is absent, it returns -1.
+	 */
+	private short getEnum(String val,String property,MClass mclass){
+		short enumVal = -1;
+		List mpropertyList = mclass.getMPropertyList();
+		if(mpropertyList!=null && mpropertyList.size()>0){
+			for(int i=0;i<mpropertyList.size();i++){
+				MProperty mProperty = (MProperty)mpropertyList.get(i);
+				if(mProperty.getCode().equals(property)){
+					List enumList = mProperty.getMDataType().getMEnumerationType().getMEnumerationLiteralList();
+					for(Iterator iter1 = enumList.iterator();iter1.hasNext();){
+						MEnumerationLiteral literal = (MEnumerationLiteral)iter1.next();
+						if(literal.getName().equals(val)){
+							enumVal = new Short(literal.getId());
+							break;
+						}
+					}
+					break;
+				}
+			}
+		}
+		return enumVal;
+	}
+	
+	/**
+	 * 查找结构树下一层的成本分类
+	 * @param productLines
+	 * @param struid
+	 * @return List
+	 */
+	private List findProductLineNextLayer(Collection<FinalProductCostInfoVO> productLines,String struid){
+		List list = new ArrayList();
+		if(productLines==null||productLines.size()<=0){
+			return list;
+		}
+		for(Iterator<FinalProductCostInfoVO> iter=productLines.iterator();iter.hasNext();){
+			FinalProductCostInfoVO productLine = iter.next();
+			if(productLine.getOprStatus()==3){
+				continue;
+			}
+			String id = productLine.getProduct().getStruId();
+			// A direct child's struId is exactly four characters longer than its parent's and
+			// starts with it.
+			if(id.length()==struid.length()+4){
+				if(id.substring(0,id.length()-4).equals(struid)){
+					list.add(productLine);
+				}
+			}
+		}
+		return list;
+	}
+	
+	
+	protected ProductStructLineVO getParentProductByStruid(FinalECostVO ecost,String struid)throws BfpException{
+		ProductStructLineVO product = null;
+		if(ecost.getProduct()==null){
+			return null;
+		}
+		Collection<ProductStructLineVO> productList = ecost.getProduct().getProductStructLine();
+		if(productList==null||productList.size()<=0){
+			return null;
+		}
+		for(Iterator<ProductStructLineVO> iter=productList.iterator();iter.hasNext();){
+			ProductStructLineVO ppvo = iter.next();
+			// The parent's struId is this struId without its last four characters. The struId must
+			// be at least four long.
+			if(struid.substring(0,struid.length()-4).equals(ppvo.getStruId())){
+				product = ppvo;
+				break;
+			}
+		}
+		return product;
+	}
+	
+	
+	/**
+	 * Finds a structure line by name. If the voucher has no structure yet, it loads the newest
+	 * version for the project and attaches it to the voucher as a side effect.
+	 */
+	private ProductStructLineVO getProductLine(FinalECostVO ecost,String value) throws BfpException{
+		ProductStructLineVO structLine = null;
+		if(ecost.getProduct()!=null){
+			Collection lines = ecost.getProduct().getProductStructLine();
+			if(lines!=null&&lines.size()>0){
+				for(Iterator iter = lines.iterator();iter.hasNext();){
+					ProductStructLineVO line = (ProductStructLineVO)iter.next();
+					if(line.getName()!=null){
+						if(line.getName().equals(value)){
+							structLine=line;
+							break;
+						}
+					}
+				}
+			}
+		}else{
+			String[] properties = {"newVer","project.oid"};
+			Object[] obj = {true,ecost.getProject().getOid()};
+			List objList = this.getBfpDao().findByProperties("ProductStructVO", properties, obj,null,null,null);
+			if(objList!=null&&objList.size()>0){
+				ProductStructVO structVO = (ProductStructVO)objList.get(0);
+				ecost.setProduct((ProductStructVO)structVO);
+				Collection lines = structVO.getProductStructLine();
+				if(lines!=null&&lines.size()>0){
+					for(Iterator iter = lines.iterator();iter.hasNext();){
+						ProductStructLineVO line = (ProductStructLineVO)iter.next();
+						if(line.getName()!=null){
+							if(line.getName().equals(value)){
+								structLine=line;
+								break;
+							}
+						}
+					}
+				}
+			}
+		}
+		return structLine;
+	}
+	
+	/**
+	 * Finds an account line by code. If needed, it loads and attaches the newest project account
+	 * the same way.
+	 */
+	private ProjectAccountLineVO getAcccountLine(FinalECostVO ecost,String value) throws BfpException{
+		ProjectAccountLineVO acctLine = null;
+		if(ecost.getSubject()!=null){
+			Collection lines = ecost.getSubject().getProjectAccountLine();
+			if(lines!=null&&lines.size()>0){
+				for(Iterator iter = lines.iterator();iter.hasNext();){
+					ProjectAccountLineVO line = (ProjectAccountLineVO)iter.next();
+					if(line.getCode()!=null){
+						if(line.getCode().equals(value)){
+							acctLine=line;
+							break;
+						}
+					}
+				}
+			}
+		}else{
+			String[] properties = {"newVer","project.oid"};
+			Object[] obj = {true,ecost.getProject().getOid()};
+			List objList = this.getBfpDao().findByProperties("ProjectAccountVO", properties, obj,null,null,null);
+			if(objList!=null&&objList.size()>0){
+				ProjectAccountVO accountVO = (ProjectAccountVO)objList.get(0);
+				ecost.setSubject((ProjectAccountVO)accountVO);
+				Collection lines = accountVO.getProjectAccountLine();
+				if(lines!=null&&lines.size()>0){
+					for(Iterator iter = lines.iterator();iter.hasNext();){
+						ProjectAccountLineVO line = (ProjectAccountLineVO)iter.next();
+						if(line.getCode()!=null){
+							if(line.getCode().equals(value)){
+								acctLine=line;
+								break;
+							}
+						}
+					}
+				}
+			}
+		}
+		return acctLine;
+	}
+	
+	
+	public boolean isRelated(IBfpValueObject valueObject) throws BfpException {
+		return false;
+	}
+
+	public List findCostRecordsByProject(String project) throws BfpException {
+		List list = null;
+		// A null or empty project returns null, not an empty list.
+		if(project!=null&&!project.equals("")){
+			list = this.getBfpDao().findBySQL(new StringBuilder().append("SELECT RECORD.FSUBJECT,LINE.FACCTCODE,LINE.FACCTNAME,")
+			.append("RECORD.FFINALCOST,RECORD.FLOCKCOST,RECORD.FCONTRACTCOST,RECORD.FNONCONTRACTCOST,")
+			.append("RECORD.FPAYMENTCOST,RECORD.FINTENDCOST,RECORD.FDYNAMICCOST ")
+			.append("FROM TCOSTRECORDS RECORD JOIN TPROJECTACCOUNTLINE LINE ON LINE.FOID=RECORD.FSUBJECT ")
+			.append("WHERE RECORD.FPROJECT='").append(project.replace("'", "''")).append("'").toString());
+		}
+		return list;
+	}
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.costmanagement.costobject.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Adds nothing to BfpDomain.
+ */
+public class FinalECostLineDomain extends BfpDomain implements IFinalECostLineDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.costmanagement.costobject.domain;
+
+import com.fennorex.ris.core.domain.IPHdVoucherDomain;
+
+/**
+ * Adds nothing to IPHdVoucherDomain.
+ */
+public interface IBillVoucherManagerDomain extends IPHdVoucherDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.costmanagement.costobject.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * Adds nothing to IBfpDomain.
+ */
+public interface ICostMeasureGatherLineDomain extends IBfpDomain {
+    
+}

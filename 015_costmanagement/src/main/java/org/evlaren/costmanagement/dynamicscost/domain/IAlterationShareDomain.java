@@ -1,0 +1,7 @@
+package org.evlaren.costmanagement.dynamicscost.domain;
+
+import org.evlaren.core.template.domain.IHdBasicDataDomain;
+
+public interface IAlterationShareDomain extends IHdBasicDataDomain {
+
+}

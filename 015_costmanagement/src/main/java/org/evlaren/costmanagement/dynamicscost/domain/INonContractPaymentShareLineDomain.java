@@ -1,0 +1,7 @@
+package org.evlaren.costmanagement.dynamicscost.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface INonContractPaymentShareLineDomain extends IBfpDomain {
+
+}

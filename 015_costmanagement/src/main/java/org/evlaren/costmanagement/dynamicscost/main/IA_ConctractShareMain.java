@@ -1,0 +1,10 @@
+package org.evlaren.costmanagement.dynamicscost.main;
+
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+/**
+ * Marker interface that adds no methods to IVoucherWithAttachmentMain.
+ */
+public interface IA_ConctractShareMain extends IVoucherWithAttachmentMain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.costmanagement.dynamicscost.main;
+
+import org.evlaren.web.template.main.IHdBasicDataMain;
+
+/**
+ * Marker interface that adds no methods to IHdBasicDataMain.
+ */
+public interface IContractPaymentShareMain extends IHdBasicDataMain {
+
+}

@@ -1,0 +1,9 @@
+package org.evlaren.costmanagement.dynamicscost.main;
+
+import org.evlaren.web.template.main.IHdBasicDataMain;
+
+/**
+ * Marker interface that adds no methods to IHdBasicDataMain.
+ */
+public interface IIntendingCostMain extends IHdBasicDataMain{
+}

@@ -1,0 +1,78 @@
+package org.evlaren.costmanagement.dynamicscost.vo;
+
+import java.math.BigDecimal;
+
+import org.evlaren.core.template.vo.HdBasicDataDetailVO;
+import org.evlaren.costmanagement.basedata.vo.CostSubjectPVO;
+import org.evlaren.costmanagement.basedata.vo.ProjectProductVO;
+
+/**
+ * Product-level allocation row under an AlterationShareLineSelectVO. Unlike
+ * AlterationProductShareLineVO, the product is a ProjectProductVO rather than a
+ * ProductStructLineVO, so this class does not implement IProductShareLineVO.
+ */
+public class AlterationProductShareLineSelectVO extends HdBasicDataDetailVO {
+	
+	/**
+	 * The string constants hold the property names of the fields beneath them, so renaming a field
+	 * means updating its constant too.
+	 */
+	public static final String PRODUCT = "product";
+	private ProjectProductVO product;
+	
+	public static final String SUBJECT = "subject";
+	private CostSubjectPVO subject;
+	
+	public static final String AMOUNT = "amount";
+	private BigDecimal amount;
+	
+	public static final String REMARK = "remark";
+	private String remark;
+	
+	/**
+	 * Back-reference to the owning subject line. It is set only through setParent and is never
+	 * filled in automatically.
+	 */
+	private AlterationShareLineSelectVO parent;
+
+	public ProjectProductVO getProduct() {
+		return product;
+	}
+
+	public void setProduct(ProjectProductVO product) {
+		this.product = product;
+	}
+
+	public CostSubjectPVO getSubject() {
+		return subject;
+	}
+
+	public void setSubject(CostSubjectPVO subject) {
+		this.subject = subject;
+	}
+
+	public BigDecimal getAmount() {
+		return amount;
+	}
+
+	public void setAmount(BigDecimal amount) {
+		this.amount = amount;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public AlterationShareLineSelectVO getParent() {
+		return parent;
+	}
+
+	public void setParent(AlterationShareLineSelectVO parent) {
+		this.parent = parent;
+	}
+
+}

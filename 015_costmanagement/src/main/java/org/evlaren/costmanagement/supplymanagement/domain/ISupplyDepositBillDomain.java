@@ -1,0 +1,8 @@
+package org.evlaren.costmanagement.supplymanagement.domain;
+
+import com.fennorex.ris.core.domain.IPHdVoucherDomain;
+
+public interface ISupplyDepositBillDomain
+    extends IPHdVoucherDomain {
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.costmanagement.supplymanagement.domain;
+
+import com.fennorex.ris.core.domain.IPHdVoucherDomain;
+
+public interface ISupplyMaterialsCheckDomain
+    extends IPHdVoucherDomain {
+}

@@ -1,0 +1,7 @@
+package org.evlaren.costmanagement.supplymanagement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface ISupplyUnsubscribeSubjectLineDomain extends IBfpDomain{
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.designmanager.designbasedata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface IWriteToSaleGradeMain extends IGeneralBasicDataMain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.designmanager.designchanging.main;
+
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+/**
+ * Marker interface for the design-change notice main; it declares nothing of its own.
+ */
+public interface IDesignChangingNotifyMain extends IVoucherWithAttachmentMain {
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.designmanager.drawingman.main;
+
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+public interface ITechnicalDisclosureMain extends IVoucherWithAttachmentMain {
+
+}

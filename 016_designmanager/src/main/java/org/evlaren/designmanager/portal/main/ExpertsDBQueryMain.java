@@ -1,0 +1,7 @@
+package org.evlaren.designmanager.portal.main;
+
+import org.evlaren.web.template.main.HdVoucherMain;
+
+public class ExpertsDBQueryMain extends HdVoucherMain implements IExpertsDBQueryMain{
+	
+}

@@ -1,0 +1,36 @@
+package org.evlaren.documentmanagement.dg_documentmanagement.domain;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.template.domain.GeneralBasicDataDomain;
+import org.evlaren.core.vo.IBasicDataVO;
+import org.evlaren.documentmanagement.dg_documentmanagement.vo.ArchivalObjectLineVO;
+import org.evlaren.documentmanagement.dg_documentmanagement.vo.BorrowAppVO;
+import org.evlaren.documentmanagement.dg_documentmanagement.vo.BorrowRegistVO;
+
+/**
+ * 档案借阅单（借出、寄阅、调阅）
+ */
+public class BorrowRegistDomain extends GeneralBasicDataDomain implements
+        IBorrowRegistDomain {
+
+    @Override
+    public IBasicDataVO validate(IBasicDataVO basicDataVO) throws BfpException {
+        BorrowRegistVO vo = (BorrowRegistVO) super.validate(basicDataVO);
+        BorrowAppVO bavo = vo.getBorrowApp();
+        // Stock changes only for physical borrow types. A borrow date with no return date takes
+        // one off the line's objectCount, and a return date adds one back. Because this runs on
+        // every validate, saving the same state twice shifts the count again.
+        if(bavo!=null&&bavo.getBorrowType()!=4){//电子调阅的不考虑借出归还
+            ArchivalObjectLineVO line = bavo.getObjectCode();
+            if(vo.getBorrowDate() != null && vo.getReturnDate() == null)//借出或调阅的档案从库存中减去相应的数量
+            {
+                // The new count comes from the line held on the application, not a fresh read. For
+                // example, a count of 5 becomes 4.
+                this.getBfpDao().updatePropertiesByPrimaryKey(new ArchivalObjectLineVO().getMClassValueObjectCode() , new String[]{"objectCount"} , new Object[]{line.getObjectCount()-1} , line.getOid());
+            }else if(vo.getBorrowDate() != null && vo.getReturnDate() != null){//已经归还的档案从库存中加回相应的数量
+                this.getBfpDao().updatePropertiesByPrimaryKey(new ArchivalObjectLineVO().getMClassValueObjectCode() , new String[]{"objectCount"} , new Object[]{line.getObjectCount()+1} , line.getOid());
+            }
+        }
+        return vo;
+    }
+}

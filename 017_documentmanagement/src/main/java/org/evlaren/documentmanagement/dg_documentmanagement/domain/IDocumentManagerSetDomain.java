@@ -1,0 +1,12 @@
+package org.evlaren.documentmanagement.dg_documentmanagement.domain;
+
+import org.evlaren.core.template.domain.IHdBasicDataDomain;
+
+/**
+ * <p>Title: 文档管理规则</p>
+ * <p>Description:文档管理规则 业务接口类 </p>
+ */
+
+public interface IDocumentManagerSetDomain
+    extends IHdBasicDataDomain {
+}

@@ -1,0 +1,11 @@
+package org.evlaren.documentmanagement.dg_documentmanagement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * <p>Title:公司代码设置 </p>
+ * <p>Description: 公司代码设置 业务接口类</p>
+ */
+
+public interface IDocumentSetCompanyCodeDomain
+    extends IBfpDomain {}

@@ -1,0 +1,10 @@
+package org.evlaren.engineeringmanaging.basedata.domain;
+
+import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+
+/**
+ * Adds nothing beyond the members of IGeneralBasicDataDomain.
+ */
+public interface IAccidentTypeDomain extends IGeneralBasicDataDomain {
+
+}

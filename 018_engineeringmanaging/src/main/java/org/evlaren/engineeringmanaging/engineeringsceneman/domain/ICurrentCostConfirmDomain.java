@@ -1,0 +1,8 @@
+package org.evlaren.engineeringmanaging.engineeringsceneman.domain;
+
+import com.fennorex.ris.core.domain.IPVoucherWithAttachmentDomain;
+
+public interface ICurrentCostConfirmDomain extends
+		IPVoucherWithAttachmentDomain {
+
+}

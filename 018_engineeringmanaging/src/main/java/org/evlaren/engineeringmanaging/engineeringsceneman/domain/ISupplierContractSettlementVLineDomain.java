@@ -1,0 +1,8 @@
+package org.evlaren.engineeringmanaging.engineeringsceneman.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface ISupplierContractSettlementVLineDomain extends
+		IBfpDomain {
+
+}

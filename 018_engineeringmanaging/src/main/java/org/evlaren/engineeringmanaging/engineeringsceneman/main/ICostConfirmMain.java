@@ -1,0 +1,10 @@
+package org.evlaren.engineeringmanaging.engineeringsceneman.main;
+
+import com.fennorex.ris.core.main.IPVoucherWithAttachmentMain;
+
+/**
+ * Marker interface; it adds nothing to the attachment voucher contract.
+ */
+public interface ICostConfirmMain extends IPVoucherWithAttachmentMain {
+
+}

@@ -1,0 +1,132 @@
+package org.evlaren.engineeringmanaging.engineeringsceneman.vo;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+
+import org.evlaren.core.template.vo.HdVoucherDetailVO;
+import org.evlaren.costmanagement.dynamicscost.domain.ICostSubject;
+import org.evlaren.costmanagement.dynamicscost.domain.IProductSubject;
+import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountLineVO;
+import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
+
+/**
+ * Cost distribution line of a site visa, exposed as a cost subject; preMoney backs both the amount
+ * and the no-tax amount.
+ */
+public class CostConfirmDistributionVO extends HdVoucherDetailVO implements
+		ICostSubject {
+
+	public final static String PREMONEY = "preMoney";
+
+	private BigDecimal preMoney;
+
+	private String remark;
+
+	public final static String REMARK = "remark";
+
+	public CostConfirmDistributionVO() {
+		super();
+
+	}
+
+	public BigDecimal getPreMoney() {
+		return (BigDecimal) preMoney;
+	}
+
+	public void setPreMoney(BigDecimal n) {
+		this.preMoney = n;
+	}
+
+	public String getRemark() {
+		return (String) remark;
+	}
+
+	public void setRemark(String n) {
+		this.remark = n;
+	}
+
+	private SiteVisaVO parent;
+
+	public SiteVisaVO getParent() {
+		return parent;
+	}
+
+	public void setParent(SiteVisaVO parent) {
+		this.parent = parent;
+	}
+
+	private ProjectAccountLineVO projectSubject;
+
+	public ProjectAccountLineVO getProjectSubject() {
+		return this.projectSubject;
+	}
+
+	public void setProjectSubject(ProjectAccountLineVO projectSubject) {
+		this.projectSubject = projectSubject;
+	}
+
+	/**
+	 * Throws NullPointerException if projectSubject is unset; the stored subjectCode is never read
+	 * here.
+	 */
+	public String getSubjectCode() {
+		return (String) projectSubject.getCode();
+	}
+
+	public void setSubjectCode(String subjectCode) {
+		this.subjectCode = subjectCode;
+	}
+
+	/**
+	 * Like getSubjectCode, reads projectSubject and ignores the stored subjectName.
+	 */
+	public String getSubjectName() {
+		return projectSubject.getName();
+	}
+
+	public void setSubjectName(String subjectName) {
+		this.subjectName = subjectName;
+	}
+
+	public BigDecimal getAmount() {
+		return getPreMoney();
+	}
+
+	public ProjectAccountLineVO getCostSubject() {
+		return getProjectSubject();
+	}
+
+	/**
+	 * Always null: a distribution line carries no cost project or product subject lines.
+	 */
+	public ProjectVO getCostproject() {
+		return null;
+	}
+
+	public Collection<IProductSubject> getProductSubjectLines() {
+		return null;
+	}
+
+	/**
+	 * Setting the amount overwrites preMoney, and with it the no-tax amount.
+	 */
+	public void setAmount(BigDecimal amount) {
+		this.setPreMoney(amount);
+	}
+
+	private String subjectCode;
+
+	private String subjectName;
+
+	/**
+	 * Same value as getAmount, so no tax is split off.
+	 */
+	public BigDecimal getNoTaxAmount() {
+		return this.getPreMoney();
+	}
+
+	public void setNoTaxAmount(BigDecimal noTaxAmount) {
+		this.setPreMoney(noTaxAmount);
+	}
+
+}

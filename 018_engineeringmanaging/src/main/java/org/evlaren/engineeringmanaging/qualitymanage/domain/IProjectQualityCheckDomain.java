@@ -1,0 +1,13 @@
+package org.evlaren.engineeringmanaging.qualitymanage.domain;
+
+import com.fennorex.ris.core.domain.IPVoucherWithAttachmentDomain;
+
+/**
+ *
+ * <b>概    述:</b> 项目质量检查 Domain接口
+ * <p>
+ */
+public interface IProjectQualityCheckDomain extends
+		IPVoucherWithAttachmentDomain {
+
+}

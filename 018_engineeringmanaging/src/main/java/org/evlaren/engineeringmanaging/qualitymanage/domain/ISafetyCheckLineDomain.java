@@ -1,0 +1,13 @@
+package org.evlaren.engineeringmanaging.qualitymanage.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ *
+ * <b>概    述:</b> 项目安全检查 Domain接口
+ * <p>
+ * 
+ */
+public interface ISafetyCheckLineDomain extends IBfpDomain {
+
+}

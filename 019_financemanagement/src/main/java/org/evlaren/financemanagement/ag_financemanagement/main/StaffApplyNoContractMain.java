@@ -1,0 +1,5 @@
+package org.evlaren.financemanagement.ag_financemanagement.main;
+
+public class StaffApplyNoContractMain extends StaffApplyMain implements
+		IStaffApplyNoContractMain {
+}

@@ -1,0 +1,10 @@
+package org.evlaren.groupmanagement.groupdata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * Main-layer contract for contract additional types, using the general template.
+ */
+public interface IA_ContractAddtionalTypeMain extends IGeneralBasicDataMain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.groupmanagement.groupdata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * Main-layer contract for customer suit catalog, using the general template.
+ */
+public interface IA_CustomerSuitCatalogMain extends IGeneralBasicDataMain {
+
+}

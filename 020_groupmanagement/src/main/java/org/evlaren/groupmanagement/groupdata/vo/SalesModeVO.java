@@ -1,0 +1,9 @@
+package org.evlaren.groupmanagement.groupdata.vo;
+
+import org.evlaren.core.template.vo.GeneralBasicDataVO;
+
+/**
+ * 销售方式
+ */
+public class SalesModeVO extends GeneralBasicDataVO {
+}

@@ -1,0 +1,10 @@
+package org.evlaren.hrsystem.basedata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * 数据主类接口：绩效考核类型(PerformanceAppraisalType)
+ */
+public interface IPerformanceAppraisalTypeMain extends IGeneralBasicDataMain{
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.hrsystem.hrsystemsetting.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface ISeniorityPayDomain extends IBfpDomain {
+
+}

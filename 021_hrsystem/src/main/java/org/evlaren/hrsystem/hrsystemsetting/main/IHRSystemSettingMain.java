@@ -1,0 +1,7 @@
+package org.evlaren.hrsystem.hrsystemsetting.main;
+
+import org.evlaren.web.template.main.IGeneralHdMain;
+
+public interface IHRSystemSettingMain extends IGeneralHdMain {
+
+}

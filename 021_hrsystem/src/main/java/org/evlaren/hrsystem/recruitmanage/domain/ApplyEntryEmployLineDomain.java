@@ -1,0 +1,10 @@
+package org.evlaren.hrsystem.recruitmanage.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Adds nothing to BfpDomain.
+ */
+public class ApplyEntryEmployLineDomain extends BfpDomain implements IApplyEntryEmployLineDomain {
+
+}

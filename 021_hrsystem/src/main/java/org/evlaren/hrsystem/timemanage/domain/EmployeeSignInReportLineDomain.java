@@ -1,0 +1,11 @@
+package org.evlaren.hrsystem.timemanage.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Carries no behaviour of its own; everything comes from BfpDomain.
+ */
+public class EmployeeSignInReportLineDomain extends BfpDomain implements
+		IEmployeeSignInReportLineDomain {
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.hrsystem.timemanage.domain;
+
+import org.evlaren.core.template.domain.IGeneralVoucherDomain;
+
+public interface IAddWorkAppManageDomain extends IGeneralVoucherDomain {
+
+}

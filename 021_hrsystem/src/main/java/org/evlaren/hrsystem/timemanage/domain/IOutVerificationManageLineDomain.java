@@ -1,0 +1,7 @@
+package org.evlaren.hrsystem.timemanage.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IOutVerificationManageLineDomain extends IBfpDomain {
+
+}

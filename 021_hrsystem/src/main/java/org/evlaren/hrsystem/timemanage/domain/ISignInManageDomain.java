@@ -1,0 +1,6 @@
+package org.evlaren.hrsystem.timemanage.domain;
+
+import org.evlaren.core.template.domain.IGeneralVoucherDomain;
+
+public interface ISignInManageDomain extends IGeneralVoucherDomain {
+}

@@ -1,0 +1,10 @@
+package org.evlaren.investmentmanagement.dg_investment.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * Contract for company type screen logic; adds no methods.
+ */
+public interface ICompanyTypeMain extends IGeneralBasicDataMain {
+
+}

@@ -1,0 +1,11 @@
+package org.evlaren.investmentmanagement.investmentanalyze.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Adds no behaviour; all operations are inherited from BfpDomain.
+ */
+public class MultifactorAnalysisLineDomain extends BfpDomain  implements
+		IMultifactorAnalysisLineDomain {
+
+}

@@ -1,0 +1,9 @@
+package org.evlaren.investmentmanagement.investmentanalyze.main;
+
+import org.evlaren.web.template.main.IHdVoucherMain;
+
+/**
+ * Screen controller contract for cost vouchers; it adds nothing to IHdVoucherMain.
+ */
+public interface ICostMMain extends IHdVoucherMain {
+}

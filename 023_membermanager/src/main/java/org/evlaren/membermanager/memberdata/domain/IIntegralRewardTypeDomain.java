@@ -1,0 +1,11 @@
+package org.evlaren.membermanager.memberdata.domain;
+
+import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+
+/**
+ * Reward types use the general basic data behaviour with nothing added.
+ */
+public interface IIntegralRewardTypeDomain extends
+		IGeneralBasicDataDomain {
+
+}

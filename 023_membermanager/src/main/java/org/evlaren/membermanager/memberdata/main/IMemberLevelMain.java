@@ -1,0 +1,7 @@
+package org.evlaren.membermanager.memberdata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+public interface IMemberLevelMain extends IGeneralBasicDataMain{
+
+}

@@ -1,0 +1,6 @@
+package org.evlaren.membermanager.membershipmanager.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public abstract interface IMemberChangeLineDomain extends IBfpDomain {
+}

@@ -1,0 +1,13 @@
+package org.evlaren.membermanager.surveyactivitymanager.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * 类说明：问卷调查活动明细行 <br>
+ * 功能说明：F_SALE_ASK_SURVEY 问卷调查活动 <br>
+ *        OPR_QUESTIONNAIREACTIVITYEDIT 问卷调查活动编辑 <br>
+ */
+public class QuestionnaireActivityLineDomain extends BfpDomain implements IQuestionnaireActivityLineDomain
+{
+  
+}

@@ -1,0 +1,7 @@
+package org.evlaren.officesystem.assetsmanagement.main;
+
+import org.evlaren.web.template.main.IHdBasicDataMain;
+
+public interface IAssetsMain extends IHdBasicDataMain {
+  
+}

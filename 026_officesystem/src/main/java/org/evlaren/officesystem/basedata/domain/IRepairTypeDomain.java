@@ -1,0 +1,10 @@
+package org.evlaren.officesystem.basedata.domain;
+
+import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+
+/**
+ * Contract for repair type base data, adding nothing to the flat contract.
+ */
+public interface IRepairTypeDomain extends IGeneralBasicDataDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.officesystem.basedata.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * Screen contract for repair types, adding nothing to the flat contract.
+ */
+public interface IRepairTypeMain extends IGeneralBasicDataMain {
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.officesystem.documentmanagement.domain;
+
+import org.evlaren.core.template.domain.ITreeBasicDataDomain;
+
+public interface IDocumentsTypeDomain extends ITreeBasicDataDomain{
+
+}

@@ -1,0 +1,7 @@
+package org.evlaren.officesystem.documentmanagement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IExtraMessageAttachmentDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.officesystem.exchange.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * <p>描述: 内部短消息收件人对应的领域模型接口</p>
+ */
+public interface ID_RecipientDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,6 @@
+package org.evlaren.officesystem.financialservices.main;
+
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+public interface IClaimsMain extends IVoucherWithAttachmentMain{
+}

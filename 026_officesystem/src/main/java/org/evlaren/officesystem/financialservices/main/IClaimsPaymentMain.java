@@ -1,0 +1,8 @@
+package org.evlaren.officesystem.financialservices.main;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+public interface IClaimsPaymentMain extends IVoucherWithAttachmentMain{
+	void payments()throws BfpException;
+}

@@ -1,0 +1,7 @@
+package org.evlaren.officesystem.financialservices.main;
+
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+public interface ISingleBorrowerMain extends IVoucherWithAttachmentMain {
+
+}

@@ -1,0 +1,9 @@
+package org.evlaren.officesystem.knowledgebase.domain;
+
+import org.evlaren.core.template.domain.ITreeBasicDataDomain;
+
+/**
+ * This adds nothing beyond ITreeBasicDataDomain.
+ */
+public interface IDocumentTypeDomain extends ITreeBasicDataDomain {
+}

@@ -1,0 +1,11 @@
+package org.evlaren.officesystem.personaloffice.main;
+
+import org.evlaren.web.template.main.IGeneralBasicDataMain;
+
+/**
+ * Marker interface; all behaviour comes from the general basic data contract.
+ */
+public interface ICommonLinksMain extends
+IGeneralBasicDataMain {
+
+}

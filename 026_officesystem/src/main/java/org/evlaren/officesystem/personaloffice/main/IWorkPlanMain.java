@@ -1,0 +1,11 @@
+package org.evlaren.officesystem.personaloffice.main;
+
+import org.evlaren.web.template.main.IHdVoucherMain;
+
+/**
+ * Marker interface; all behaviour comes from the header voucher contract.
+ */
+public interface IWorkPlanMain extends
+IHdVoucherMain {
+
+}

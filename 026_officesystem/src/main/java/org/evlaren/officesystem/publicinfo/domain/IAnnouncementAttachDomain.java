@@ -1,0 +1,6 @@
+package org.evlaren.officesystem.publicinfo.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+public interface IAnnouncementAttachDomain extends IBfpDomain {
+}

@@ -1,0 +1,9 @@
+package org.evlaren.officesystem.publicinfo.main;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.web.template.main.IVoucherWithAttachmentMain;
+
+public interface IAnnouncementMain extends IVoucherWithAttachmentMain{  
+	
+	public void Published() throws BfpException;
+}

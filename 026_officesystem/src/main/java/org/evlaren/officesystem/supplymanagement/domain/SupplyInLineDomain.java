@@ -1,0 +1,6 @@
+package org.evlaren.officesystem.supplymanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+public class SupplyInLineDomain extends BfpDomain  implements ISupplyInLineDomain {
+}

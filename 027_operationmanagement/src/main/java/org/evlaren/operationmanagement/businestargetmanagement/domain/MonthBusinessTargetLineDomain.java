@@ -1,0 +1,7 @@
+package org.evlaren.operationmanagement.businestargetmanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+public class MonthBusinessTargetLineDomain extends BfpDomain implements IMonthBusinessTargetLineDomain{
+
+}

@@ -1,0 +1,6 @@
+package org.evlaren.operationmanagement.costline.domain;
+
+import org.evlaren.core.template.domain.IHdVoucherDomain;
+
+public interface IOrderChangeAcctDomain extends IHdVoucherDomain {
+}

@@ -1,0 +1,10 @@
+package org.evlaren.operationmanagement.demolitionmanagement.main;
+
+import com.fennorex.ris.core.main.IPHdVoucherMain;
+
+/**
+ * Marker interface for the demolition target voucher; it adds no members.
+ */
+public interface IRemoveTargetMain extends IPHdVoucherMain{
+
+}

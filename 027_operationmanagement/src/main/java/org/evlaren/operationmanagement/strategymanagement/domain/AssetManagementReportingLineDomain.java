@@ -1,0 +1,10 @@
+package org.evlaren.operationmanagement.strategymanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * No behaviour of its own; everything comes from BfpDomain.
+ */
+public class AssetManagementReportingLineDomain  extends BfpDomain implements IAssetManagementReportingLineDomain{
+	
+}

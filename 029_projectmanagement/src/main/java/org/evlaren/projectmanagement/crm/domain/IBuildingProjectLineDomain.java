@@ -1,0 +1,10 @@
+package org.evlaren.projectmanagement.crm.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * A marker interface with no methods of its own beyond IBfpDomain.
+ */
+public interface IBuildingProjectLineDomain extends IBfpDomain {
+
+}

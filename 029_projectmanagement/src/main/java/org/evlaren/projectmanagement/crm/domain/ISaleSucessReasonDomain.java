@@ -1,0 +1,12 @@
+package org.evlaren.projectmanagement.crm.domain;
+
+import com.fennorex.ris.core.domain.IPGeneralBasicDataDomain;
+
+/**
+ * <p>Title:销售成功原因</p>
+ * <p>Description:注释，销售成功原因</p>
+ */
+public abstract interface ISaleSucessReasonDomain extends IPGeneralBasicDataDomain
+{
+
+}

@@ -1,0 +1,21 @@
+package org.evlaren.projectmanagement.projectmanagement.main;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.projectmanagement.projectmanagement.vo.ProjectPartnerVO;
+
+/**
+ * 文件名称:A_ProjectSupervisoryMain.java
+ * 功能描述:监督单位MAIN实现类
+ */
+public class A_ProjectSupervisoryMain extends ProjectPartnerSuperMain
+		implements IA_ProjectSupervisoryMain {
+	@Override
+	protected IBfpValueObject createNewValueObject() throws BfpException {
+		ProjectPartnerVO vo = (ProjectPartnerVO) super
+				.createNewValueObject();
+		// Each partner MAIN fixes its own contructRole; this one always creates role 3.
+		vo.setContructRole((short) 3);
+		return vo;
+	}
+}

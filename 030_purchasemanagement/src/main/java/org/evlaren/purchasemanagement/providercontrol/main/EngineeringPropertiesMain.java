@@ -1,0 +1,10 @@
+package org.evlaren.purchasemanagement.providercontrol.main;
+
+import org.evlaren.web.template.main.GeneralBasicDataMain;
+
+/**
+ * Basic data page with no behaviour beyond the superclass.
+ */
+public class EngineeringPropertiesMain extends GeneralBasicDataMain implements IEngineeringPropertiesMain{
+
+}

@@ -1,0 +1,12 @@
+package org.evlaren.purchasemanagement.tendermanagement.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * 《在线投标-投标人疑问及补充变更说明》清单 Domain 接口
+ * 
+ * Comments: 《在线投标-投标人疑问及补充变更说明》清单 Domain 接口
+ */
+public interface ITenderExegeticOnlineLineDomain extends IBfpDomain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.purchasemanagement.tendermanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Domain with no added behaviour; everything comes from BfpDomain.
+ */
+public class OutMarkedProvideraDomain extends BfpDomain implements
+		IOutMarkedProvideraDomain {
+}

@@ -1,0 +1,11 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Adds no behaviour beyond BfpDomain.
+ */
+public class FrontTaskLineDomain extends BfpDomain implements
+		IFrontTaskLineDomain {
+
+}

@@ -1,0 +1,11 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import org.evlaren.core.template.domain.IGeneralDataDomain;
+
+/**
+ * 计划完成情况预警设置(PlanWarnSet)domain接口类
+ */
+public interface IPlanWarnSetDomain extends IGeneralDataDomain {
+
+
+}

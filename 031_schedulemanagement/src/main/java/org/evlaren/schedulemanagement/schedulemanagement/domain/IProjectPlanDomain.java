@@ -1,0 +1,33 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import com.fennorex.ris.core.domain.IPHdVoucherDomain;
+import com.fennorex.ris.core.vo.PHDVoucherVO;
+
+import java.util.List;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.exception.SysException;
+
+/**
+ * 项目计划(ProjectPlan)domain接口类
+ */
+public interface IProjectPlanDomain extends IPHdVoucherDomain {
+
+	/**
+	 * Version is a primitive int, so callers cannot pass "no version".
+	 */
+	public List findProjectPlanByVersion(String strProject, int intVers)
+			throws BfpException;
+
+	public void checkDatasProperty(PHDVoucherVO hdVo) throws BfpException;
+
+	public List findProjctPlanByProject(String strProjName, int intVer)
+			throws BfpException;
+
+	/**
+	 * Declares SysException, unlike the other finders here, which declare BfpException.
+	 */
+	public List findProjectPlanByProperties(String planStructure, String taskName,
+			String planType) throws SysException;
+
+}

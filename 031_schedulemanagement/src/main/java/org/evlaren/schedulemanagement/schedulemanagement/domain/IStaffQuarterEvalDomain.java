@@ -1,0 +1,11 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import org.evlaren.core.template.domain.IVoucherWithAttachmentDomain;
+
+/**
+ * Adds no members; all behaviour comes from IVoucherWithAttachmentDomain.
+ */
+public interface IStaffQuarterEvalDomain extends IVoucherWithAttachmentDomain 
+{
+
+}

@@ -1,0 +1,12 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Adds no behaviour beyond BfpDomain.
+ */
+public class MeetingPlanMonthScoreDomain extends BfpDomain
+		implements
+			IMeetingPlanMonthScoreDomain {
+	
+}

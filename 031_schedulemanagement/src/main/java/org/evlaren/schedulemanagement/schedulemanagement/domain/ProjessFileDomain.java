@@ -1,0 +1,7 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+public class ProjessFileDomain extends BfpDomain implements IProjessFileDomain {
+
+}

@@ -1,0 +1,11 @@
+package org.evlaren.schedulemanagement.schedulemanagement.domain;
+
+import org.evlaren.core.domain.BfpDomain;
+
+/**
+ * Line-level domain with no behaviour of its own beyond BfpDomain.
+ */
+public class StaffQuarterEvalLineDomain extends BfpDomain
+		implements IStaffQuarterEvalLineDomain {
+
+}

@@ -1,0 +1,98 @@
+package org.evlaren.schedulemanagement.schedulemanagement.vo;
+
+import java.math.BigDecimal;
+import java.util.Set;
+
+import org.evlaren.core.template.vo.GeneralVoucherVO;
+import org.evlaren.system.organization.vo.DepartmentVO;
+
+/**
+ * 集团 月度总结  归集VO
+ */
+
+public class GroupMonthSummaryCollectVO extends GeneralVoucherVO {
+	/** 计划年份 **/
+	public static final String PLANYEAR = "planYear";
+	private int planYear;
+
+	/** 计划月份 **/
+	public static final String PLANMONTH = "planMonth";
+	private int planMonth;
+
+	/** 被归集业务单位名称 **/
+	public static final String COLLDEPARTMENTSSTR = "collDepartmentsStr";
+	private String collDepartmentsStr;
+
+	public int getPlanYear() {
+		return planYear;
+	}
+
+	public void setPlanYear(int planYear) {
+		this.planYear = planYear;
+	}
+
+	public int getPlanMonth() {
+		return planMonth;
+	}
+
+	public void setPlanMonth(int planMonth) {
+		this.planMonth = planMonth;
+	}
+
+	public String getCollDepartmentsStr() {
+		return collDepartmentsStr;
+	}
+
+	public void setCollDepartmentsStr(String collDepartmentsStr) {
+		this.collDepartmentsStr = collDepartmentsStr;
+	}
+
+	/** 计划责任部门 **/
+	public static final String DEPARTMENT = "department";
+	private DepartmentVO department;
+
+	/** 被归集业务部门 **/
+	public static final String COLLDEPARTMENTS = "collDepartments";
+	private Set collDepartments;
+
+	public DepartmentVO getDepartment() {
+		return department;
+	}
+
+	public void setDepartment(DepartmentVO department) {
+		this.department = department;
+	}
+
+	public Set getCollDepartments() {
+		return collDepartments;
+	}
+
+	public void setCollDepartments(Set collDepartments) {
+		this.collDepartments = collDepartments;
+	}
+
+	/** 总结得分 **/
+	public static final String ASSESSSCORE = "assessScore";
+	private BigDecimal assessScore = BigDecimal.ZERO;
+
+	/** 评估得分 **/
+	public static final String EVALUATESCORE = "evaluateScore";
+	private BigDecimal evaluateScore = BigDecimal.ZERO;
+
+	public BigDecimal getAssessScore() {
+		return assessScore;
+	}
+
+	public void setAssessScore(BigDecimal assessScore) {
+		this.assessScore = assessScore;
+	}
+
+	public BigDecimal getEvaluateScore() {
+		return evaluateScore;
+	}
+
+	public void setEvaluateScore(BigDecimal evaluateScore) {
+		this.evaluateScore = evaluateScore;
+	}
+
+}

@@ -1,0 +1,8 @@
+package org.evlaren.system.personalsettings.main;
+
+import org.evlaren.web.template.main.IGeneralDataWithAttachmentMain;
+
+public interface IManageUserPropertiesMain extends
+		IGeneralDataWithAttachmentMain {
+
+}

@@ -1,0 +1,10 @@
+package org.evlaren.system.systembasedata.main;
+
+import org.evlaren.web.template.main.GeneralBasicDataMain;
+
+/**
+ * Adds nothing to GeneralBasicDataMain; all behaviour is inherited.
+ */
+public class DesignProfessMain extends GeneralBasicDataMain implements
+		IDesignProfessMain {
+}

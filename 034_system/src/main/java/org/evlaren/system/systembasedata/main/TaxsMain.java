@@ -1,0 +1,9 @@
+package org.evlaren.system.systembasedata.main;
+
+import org.evlaren.web.template.main.GeneralBasicDataMain;
+
+/**
+ * Adds nothing to GeneralBasicDataMain; all behaviour is inherited.
+ */
+public class TaxsMain extends GeneralBasicDataMain implements ITaxsMain{
+}

@@ -1,0 +1,11 @@
+package org.evlaren.system.systemparameters.domain;
+
+import org.evlaren.core.domain.IBfpDomain;
+
+/**
+ * 系统参数设定DOMAIN
+ * @ClassName: ISystemParametersLineDomain
+ */
+public interface ISystemParametersLineDomain extends IBfpDomain{
+
+}

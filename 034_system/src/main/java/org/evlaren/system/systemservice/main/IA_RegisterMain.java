@@ -1,0 +1,6 @@
+package org.evlaren.system.systemservice.main;
+
+import org.evlaren.web.template.main.ISimpleProcessMain;
+
+public interface IA_RegisterMain extends ISimpleProcessMain {
+}

@@ -1,0 +1,6 @@
+package org.evlaren.system.systemsettings.domain;
+
+import org.evlaren.core.template.domain.GeneralHdDomain;
+
+public class WechatSettingDomain extends GeneralHdDomain implements IWechatSettingDomain {
+}

@@ -1,0 +1,68 @@
+package org.evlaren.system.user.domain;
+
+import java.util.Collection;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+import org.evlaren.system.organization.vo.OrgUnitVO;
+import org.evlaren.system.organization.vo.PositionVO;
+import org.evlaren.system.user.vo.UserVO;
+
+/**
+ * <p> title: IUserDomain</p>
+ */
+public interface IUserDomain extends IGeneralBasicDataDomain{
+
+    /**
+     * 更新用户口令
+     * @param userId
+     * @param oldPassword
+     * @param newPassword
+     * @param repeatPassword
+     * @throws BfpException 较验不合法抛出异常
+     */
+    public void updatePassword(String userId, String oldPassword,
+            String newPassword, String repeatPassword) throws BfpException;
+
+    /**
+     * 根据staffId查找用户
+     * @param staffId
+     * @throws BfpException
+     */
+    public Collection findUserByStaff(String staffId) throws BfpException;
+
+    /**
+     * 查找直属领导
+     * @throws BfpException
+     */
+    public Collection findDirectLeader() throws BfpException;
+
+    /**
+     * 查找业务领导
+     * @throws BfpException
+     */
+    public Collection findBusinessLeader() throws BfpException;
+
+    /**
+     * 根据公司工号查找用户
+     * @param staffNumber
+     * @throws BfpException
+     */
+    public UserVO findUserByStaffNumber(String staffNumber) throws BfpException;
+
+    /**
+     * 根据组织单元和岗位查找用户
+     * @param po
+     * @param orgUnit
+     * @throws BfpException
+     */
+    public Collection findUserByPositionAndOrgUnit(PositionVO po, OrgUnitVO orgUnit)
+            throws BfpException;
+
+    /**
+     * 根据公司内岗位查找用户
+     * @param firmPosition
+     * @throws BfpException
+     */
+    public Collection findUserByFirmPosition(String firmPosition) throws BfpException;
+}
