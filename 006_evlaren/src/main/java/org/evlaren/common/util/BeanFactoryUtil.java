@@ -118,7 +118,7 @@ public class BeanFactoryUtil {
 	}
 	
 	public Object getBean(Class beanClass) {
-		return getBeanFactory().getBean(beanClass);
+		return org.springframework.beans.factory.BeanFactoryUtils.beanOfTypeIncludingAncestors(getBeanFactory(), beanClass);
 	}
 	
 	public void updateConfigFile(String configFileName) throws BfpException  {

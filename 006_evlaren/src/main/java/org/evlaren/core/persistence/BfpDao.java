@@ -1208,7 +1208,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 	private void showsql(String sql) {
 		if (StringUtils.isNotEmpty(sql)) {
 			SessionFactoryImpl sfi = (SessionFactoryImpl) getSession().getSessionFactory();
-			if ("true".equals(sfi.getProperties().getProperty("hibernate.show_sql")))
+			if (sfi.getSettings().isShowSqlEnabled())
 				System.out.println(sql);
 		}
 	}

@@ -19,6 +19,9 @@ public interface IBfpValueObject  {
 	/**
 	 * Property-name constants for the common fields, for use where a field is addressed by name.
 	 */
+	/** oprStatus values of a new and of a modified object */
+	public static final short STATUS_NEW = 1;
+	public static final short STATUS_MODIFIED = 2;
 	public static final String OID = "oid";
 	public static final String CREATETIME = "createTime";
 	public static final String LASTUPDTIME = "lastUpdTime";

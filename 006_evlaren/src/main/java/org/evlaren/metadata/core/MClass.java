@@ -53,13 +53,37 @@ public class MClass extends MClassifier {
         this.mOperationList = mOperationList;
     }
 
+	private boolean abstractly;
+	public boolean isAbstractly() {
+		return abstractly;
+	}
+	public void setAbstractly(boolean abstractly) {
+		this.abstractly = abstractly;
+	}
+
+	private boolean root;
+	public boolean isRoot() {
+		return root;
+	}
+	public void setRoot(boolean root) {
+		this.root = root;
+	}
+
+	private boolean leaf;
+	public boolean isLeaf() {
+		return leaf;
+	}
+	public void setLeaf(boolean leaf) {
+		this.leaf = leaf;
+	}
+
 	public boolean  isPersistent() {
 		return persistent;
 	}
     public void setPersistent(boolean  persistent) {
         this.persistent = persistent;
     }
-	public List getMPropertyList() {
+	public List<MProperty> getMPropertyList() {
 		return mPropertyList;
 	}
 	public void setMPropertyList(List propertyList) {

@@ -23,7 +23,7 @@ public class BfpConfigLoaderListener extends ContextLoaderListener implements Se
 	
 		super.contextInitialized(event);
 
-		BeanFactoryUtil._singleton().setWebApplicationContext(getCurrentWebApplicationContext());
+		BeanFactoryUtil._singleton().setWebApplicationContext(org.springframework.web.context.support.WebApplicationContextUtils.getWebApplicationContext(event.getServletContext()));
 		BeanFactoryUtil._singleton().getBeanFactory();
 		ServletContext context = event.getServletContext();
 		 

@@ -433,7 +433,7 @@ public class TodoEngine extends org.evlaren.messagecenter.engine.guoan.Engine {
 			}
 			return null;
 		}else if("insertHaveToDo".equals(om.getServiceCode())){
-			List<Message> messages = createMessage(om);
+			List messages = createMessage(om);
 			String res = null;
 			for(Iterator it = messages.iterator();it.hasNext();){
 				Message msg = (Message)it.next();
@@ -462,7 +462,7 @@ public class TodoEngine extends org.evlaren.messagecenter.engine.guoan.Engine {
 				e.printStackTrace();
 			}
 		}else if("insertHaveToDo".equals(om.getServiceCode())){
-			List<Message> messages = createMessage(om);
+			List messages = createMessage(om);
 			for(Iterator it = messages.iterator();it.hasNext();){
 				Message msg = (Message)it.next();
 				// The done push here discards its result, and any BfpException is only printed.

@@ -134,7 +134,7 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 		for (int i = 0; oids != null && i < oids.length; i++) {
 			// Customers are read first from this user's prompt list and, when absent, by primary
 			// key; a failed lookup adds a null entry to the list.
-			IBfpValueObject valueObject = this.getBfpMainContext().getContext((this.getLoginNo()+"prompt")).get("queryList",oids[i]);
+			IBfpValueObject valueObject = (IBfpValueObject) this.getBfpMainContext().getContext((this.getLoginNo()+"prompt")).get("queryList",oids[i]);
 			if(valueObject == null){
 				List paramList = new ArrayList();
 				ServiceParam param = new ServiceParam();

@@ -89,7 +89,7 @@ public class RoomChangeDomain extends PHdVoucherDomain implements
 					// Picks the line from the approved quotation (status 3) with the latest valid
 					// date, and only for rooms whose room status is 1 to 4.
 					SQL = "SELECT top 1 mx.foid from TQUOTATIONLINE mx,TQUOTATION jg ,troom fw where mx.fparent =jg.foid and jg.fstatus=3  and fw.foid=mx.froom and mx.froom='"+roomOid+"' and fw.froomstatus in(1,2,3,4) "+" ORDER BY jg.FVALIDDATE DESC";
-					List<Map> dbLine = getBfpDao().findBySQL(SQL, false);
+					List<Map> dbLine = (List) getBfpDao().findBySQL(SQL, false);
 					if (null != dbLine && !dbLine.isEmpty()) {
 						Map mapV0 = dbLine.get(0);
 						sMXID = (String) mapV0.get("foid");
@@ -190,7 +190,7 @@ public class RoomChangeDomain extends PHdVoucherDomain implements
 						// Unlike the quotation step above, this lookup does not filter on room
 						// status.
 						SQL = "SELECT top 1 mx.foid from TQUOTATIONLINE mx,TQUOTATION jg ,troom fw where mx.fparent =jg.foid and jg.fstatus=3  and fw.foid=mx.froom and mx.froom='"+roomOid+"'"+" ORDER BY jg.FVALIDDATE DESC";
-						List<Map> dbLine = getBfpDao().findBySQL(SQL, false);
+						List<Map> dbLine = (List) getBfpDao().findBySQL(SQL, false);
 						if (null != dbLine && !dbLine.isEmpty()) {
 							Map mapV0 = dbLine.get(0);
 							sMXID = (String) mapV0.get("foid");

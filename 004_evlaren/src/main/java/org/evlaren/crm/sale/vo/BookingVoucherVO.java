@@ -342,7 +342,6 @@ public class BookingVoucherVO extends PHDVoucherVO {
 	/**
 	 * Fixed entity type name reported as the subject entity for this voucher.
 	 */
-	@Override
 	public String getSubjectEntityMetaValue() {
 		return "ProjectAccountLineVO";
 	}
@@ -351,7 +350,6 @@ public class BookingVoucherVO extends PHDVoucherVO {
 	 * Returns the oid of the sale fund item's subject; gives null when either the fund item or its
 	 * subject is missing, so callers must handle null.
 	 */
-	@Override
 	public String getSubjectEntityOId() {
 		if (saleFundItem != null) {
 			if (saleFundItem.getSubject() != null) {

@@ -305,7 +305,7 @@ public class SaleMarketPlanMain extends PHdVoucherMain implements
 	/**
 	 * 根据媒体类别加载媒体细类
 	 */
-	public void changeMedia(){
+	public void changeMedia() throws BfpException{
 		// Answers an AJAX request with sub-media lines in the form oid@name^oid@name^ with a
 		// trailing ^; an unknown media gives an empty body.
 		this.setUiEvent(true);
@@ -336,7 +336,7 @@ public class SaleMarketPlanMain extends PHdVoucherMain implements
 	/**
 	 * 检测推广计划单据是否有上月总结(查询下月单据有上月总结)
 	 */
-	public void checkNextMonthPlan() {
+	public void checkNextMonthPlan() throws BfpException {
 		SaleMarketPlanVO saleMarketPlanVO = null;
 		String ret = "";
 		String planId = this.getParameter("planId");

@@ -104,7 +104,7 @@ public class CustomerServiceFormDomain extends PHdVoucherDomain implements ICust
 							.append(vo.getServiceStatus() == 3
 									? " and vo.floanType=" + vo.getLoanType() : "")
 							.toString();
-			List<Map<String, Object>> list = this.getBfpDao().findBySQL(sql, true);
+			List<Map<String, Object>> list = (List) this.getBfpDao().findBySQL(sql, true);
 			if (list != null && !list.isEmpty()) {
 				Map<String, Object> map = list.get(0);
 				int cnt = Integer.parseInt(map.get("cnt").toString());

@@ -12,7 +12,7 @@ import org.evlaren.common.util.StringUtils;
 import org.evlaren.common.util.ThreadUtils;
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.vo.IBfpValueObject;
-import org.evlaren.messagecenter.engine.webservice.support.ServiceInvoker;
+import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.metadata.cache.ConcurrentPutHashMap;
 import org.evlaren.metadata.core.MActivity;
 

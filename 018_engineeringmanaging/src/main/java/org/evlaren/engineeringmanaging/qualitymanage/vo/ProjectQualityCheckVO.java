@@ -274,6 +274,14 @@ public class ProjectQualityCheckVO extends PVoucherWithAttachmentVO implements I
 		this.checkRemark = checkRemark;
 	}
 
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public boolean isAnnounce() {
 		return announce;
 	}

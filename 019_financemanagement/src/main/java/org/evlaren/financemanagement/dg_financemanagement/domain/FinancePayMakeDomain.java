@@ -2656,7 +2656,7 @@ public class FinancePayMakeDomain extends PSubjectHdVoucherDomain implements IFi
 			BigDecimal input =BigDecimal.ZERO;
 			BigDecimal noInput =BigDecimal.ZERO;
 			
-			for (FinancePayMakeLineVO line : vo.getFinancePayMakeLine()) {
+			for (FinancePayMakeLineVO line : (Collection<FinancePayMakeLineVO>) vo.getFinancePayMakeLine()) {
 				line.setCompany(vo.getCompany());
 				line.setCreator(vo.getCreator());
 				String srcBillMclasscode = line.getSrcBillMclasscode();

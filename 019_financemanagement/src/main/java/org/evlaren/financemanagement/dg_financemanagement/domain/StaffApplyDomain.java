@@ -277,7 +277,7 @@ public class StaffApplyDomain extends PSubjectHdVoucherDomain implements IStaffA
 		if (vo.getStaffApplyLine() != null) {
 			BigDecimal input = BigDecimal.ZERO;
 			BigDecimal noInput = BigDecimal.ZERO;
-			for (StaffApplyLineVO line : vo.getStaffApplyLine()) {
+			for (StaffApplyLineVO line : (Collection<StaffApplyLineVO>) vo.getStaffApplyLine()) {
 				// Each line must balance after rounding both parts to 2 places. Example: 100.004 +
 				// 13.001 rounds to 100.00 + 13.00 = 113.00, which must equal the amount exactly.
 				if (NumberUtils.add(NumberUtils.round(line.getInputTax(), 2), NumberUtils.round(line.getNoTaxAmount(), 2))

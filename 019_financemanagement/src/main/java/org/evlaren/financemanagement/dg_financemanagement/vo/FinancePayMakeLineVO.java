@@ -99,6 +99,22 @@ public class FinancePayMakeLineVO extends HdVoucherDetailVO implements IAccountL
 		this.subjectName = subjectName;
 	}
 
+	public CmpAndProAccountLineVO getSubjectC() {
+		return subjectC;
+	}
+
+	public void setSubjectC(CmpAndProAccountLineVO subjectC) {
+		this.subjectC = subjectC;
+	}
+
+	public ProjectAccountLineVO getSubjectP() {
+		return subjectP;
+	}
+
+	public void setSubjectP(ProjectAccountLineVO subjectP) {
+		this.subjectP = subjectP;
+	}
+
 	/**
 	 * @return 付款
 	 */

@@ -177,7 +177,7 @@ public class AuditReplyDomain extends GeneralBasicDataDomain implements
 	private MActivity getMacActivityByCode(String code) throws BfpException
 	{
 		MActivityDomain activityDomain = (MActivityDomain) BeanFactoryUtil._singleton().getBean("mActivityDomain");
-		MActivity activity  = activityDomain.findAllByCode(getLoginNo(), code);
+		MActivity activity  = (MActivity) activityDomain.findAllByCode(getLoginNo(), code);
 		return activity;
 	}
 }

@@ -48,7 +48,7 @@ import org.evlaren.transfer.util.SheetColumnFilter;
 import org.evlaren.transfer.util.TransferDataUtils;
 import org.evlaren.web.utils.Page;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class HRStatisticsMain extends ReportEChartsMain {
 
@@ -721,7 +721,7 @@ public class HRStatisticsMain extends ReportEChartsMain {
 			String u = imageBaseInfo.split("base64,")[1];
 
 			try {
-				byte[] b = new BASE64Decoder().decodeBuffer(u);
+				byte[] b = Base64.getMimeDecoder().decode(u);
 
 				File file = new File(filePath);
 				if (!file.exists()) {

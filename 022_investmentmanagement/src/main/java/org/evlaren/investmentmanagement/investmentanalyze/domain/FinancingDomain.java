@@ -35,7 +35,7 @@ public class FinancingDomain extends HdVoucherDomain implements
 	public IBfpValueObject save(IBfpValueObject valueObject)
 			throws BfpException {
 		FinancingVO vo = (FinancingVO) valueObject;
-		Set plans = vo.getFinancingPlan();
+		Set plans = (Set) vo.getFinancingPlan();
 		List<String> names = new ArrayList<String>();
 		for (Iterator it = plans.iterator(); it.hasNext();) {
 			FinancingPlanVO planVO = (FinancingPlanVO) it.next();
@@ -759,7 +759,7 @@ public class FinancingDomain extends HdVoucherDomain implements
 	public IBfpValueObject initFinancingPlanBeforeCreate(
 			IBfpValueObject valueObject) throws BfpException {
 		FinancingVO financingVO = (FinancingVO) valueObject;
-		Set lines = financingVO.getFinancingPlan();
+		Set lines = (Set) financingVO.getFinancingPlan();
 
 		MeasureSchemeVO measureScheme = financingVO.getMeasureScheme();
 		List basicParas = new ArrayList(measureScheme.getBasicPara());

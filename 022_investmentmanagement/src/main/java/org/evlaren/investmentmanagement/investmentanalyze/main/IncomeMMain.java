@@ -54,7 +54,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		String measureSchemeOid=this.getParameter("measureSchemeOid");
 		String hql=" from MeasureSchemeVO vo where vo.oid='"+(measureSchemeOid==null?null:measureSchemeOid.replace("'","''"))+"'";
 		List paramList=new ArrayList();
-		paramList.add(new ServiceParam<String>(hql,String.class));
+		paramList.add(new ServiceParam(hql,String.class));
 		List<MeasureSchemeVO> schemeList=(List<MeasureSchemeVO>)InvokeCtrlService("findbyHql",paramList);
 		if(schemeList!=null && schemeList.size()!=0){
 			MeasureSchemeVO scheme=(MeasureSchemeVO)schemeList.get(0);
@@ -135,7 +135,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		
 		String hql=" from MeasureSchemeVO MeasureSchemeVO where MeasureSchemeVO.oid='"+measureSchemeOid.replace("'","''")+"'";
 		List paramList=new ArrayList();
-		paramList.add(new ServiceParam<String>(hql,String.class));
+		paramList.add(new ServiceParam(hql,String.class));
 		List list=(List)this.InvokeCtrlService("findByHql",paramList);
 		if(list.size()==0){
 			throw new BfpException("测算方案不可为空!");
@@ -146,7 +146,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		incomeMVO.setAddInfo("cycle",cycle);
 		
 		paramList=new ArrayList();
-		paramList.add(new ServiceParam<IncomeMVO>(incomeMVO,IncomeMVO.class));
+		paramList.add(new ServiceParam(incomeMVO,IncomeMVO.class));
 		incomeMVO=(IncomeMVO)this.InvokeCtrlService("beforeCreate",paramList);
 		
 		return incomeMVO;
@@ -249,7 +249,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		}
 		incomeM.setAddInfo("rateChange", rateMap);
 		List paramList=new ArrayList();
-		paramList.add(new ServiceParam<IncomeMVO>(incomeM,IncomeMVO.class));
+		paramList.add(new ServiceParam(incomeM,IncomeMVO.class));
 		IncomeMVO im=(IncomeMVO)this.InvokeCtrlService("beforeCreate",paramList);
 		incomeM.setIncomeMLine(im.getIncomeMLine());
 	}
@@ -266,7 +266,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		}else{
 			hql=" from IncomeMLineVO IncomeMLineVO where IncomeMLineVO.parent='"+ incomeMVO.getOid()+ "'";
 			paramList=new ArrayList();
-			paramList.add(new ServiceParam<String>(hql,String.class));
+			paramList.add(new ServiceParam(hql,String.class));
 			lines=(List)InvokeCtrlService("findByHql",paramList);
 			incomeMVO.setIncomeMLine(new HashSet(lines));
 		}
@@ -283,7 +283,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 		hql+=" and ProductSchemeVO.oid in ( select ProductIndexVO.productId from ProductIndexVO ProductIndexVO "
 				+ "where ProductIndexVO.parent='"+ incomeMVO.getMeasureScheme().getOid()+ "' and ProductIndexVO.constructionArea1>0)";
 		paramList=new ArrayList();
-		paramList.add(new ServiceParam<String>(hql,String.class));
+		paramList.add(new ServiceParam(hql,String.class));
 		List productSchemeLists=(List)InvokeCtrlService("findByHql",paramList);
 		short addTaxType=MeasureSchemeUtils.getInstance().addedTaxType(incomeMVO.getMeasureScheme());
 		if(addTaxType==2){
@@ -398,7 +398,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 								hql=" from SaleParaVO SaleParaVO where SaleParaVO.parent='"+ incomeMVO.getMeasureScheme().getOid()+ "'"
 								 +(pid==null?"":" and SaleParaVO.productId='"+pid+"'");
 								paramList=new ArrayList();
-								paramList.add(new ServiceParam<String>(hql,String.class));
+								paramList.add(new ServiceParam(hql,String.class));
 								List saleParas=(List)InvokeCtrlService("findByHql",paramList);
 								SaleParaVO salePara=(SaleParaVO)saleParas.get(0);	
 								sum=salePara.getOpenPrice();
@@ -464,7 +464,7 @@ public class IncomeMMain extends HdVoucherMain implements IIncomeMMain {
 						if("销售率%".equals(name)){
 							sql="SELECT top (1) fremark from TIncomeMLine where fstage="+item.get("stage")+" and ffloorarea='"+item.get("productOid")+"' and fparent='"+incomeMVO.getOid()+"' group by fremark";
 							paramList=new ArrayList();
-							paramList.add(new ServiceParam<String>(sql,String.class));
+							paramList.add(new ServiceParam(sql,String.class));
 							List remarkList=(List)InvokeCtrlService("findBySql",paramList);
 							String remark="";
 							if(remarkList!=null && remarkList.size()>0){

@@ -71,7 +71,7 @@ public class OrderChangeAcctVO extends PHDVoucherVO{
 	 * Lines are held by the base class under the key "orderChangeAcctLine"; the getter and setter
 	 * must use the same key.
 	 */
-	public Collection getOrderChangeAcctLine() {
+	public Collection<OrderChangeAcctLineVO> getOrderChangeAcctLine() {
 		return super.getLine("orderChangeAcctLine");
 	}
 	public void setOrderChangeAcctLine(Collection orderChangeAcctLine) {

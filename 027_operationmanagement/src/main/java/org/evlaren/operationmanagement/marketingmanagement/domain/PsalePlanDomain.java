@@ -346,7 +346,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 					.append(" group by line.fsalePlanType ").toString();
 		Map result = new HashMap();//存放数据的map
 				if(StringUtils.isEmpty(saleGroup) && StringUtils.isEmpty(staff)){
-					List<Map> list = getBfpDao().findBySQLMap(sql,null);
+					List<Map> list = (List) getBfpDao().findBySQLMap(sql,null);
 						if(list != null && !list.isEmpty()){
 							for (int i = 0; i < list.size(); i++) {
 								Map map = list.get(i);
@@ -381,7 +381,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 					.append(mCom).append(mPro)
 					.append(mYear).append(mMonth)
 					.append(mSaleGroup).append(mStaff).toString();
-		List<Map> list = getBfpDao().findBySQLMap(sql,null);
+		List<Map> list = (List) getBfpDao().findBySQLMap(sql,null);
 		if(list != null && !list.isEmpty()){
 			for (int i = 0; i < list.size(); i++) {
 				Map map = list.get(i);

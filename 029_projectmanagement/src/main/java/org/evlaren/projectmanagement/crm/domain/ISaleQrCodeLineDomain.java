@@ -1,6 +1,8 @@
 package org.evlaren.projectmanagement.crm.domain;
 
 import org.evlaren.core.domain.IBfpDomain;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.IBfpValueObject;
 
 /**
  * <p>
@@ -13,5 +15,6 @@ import org.evlaren.core.domain.IBfpDomain;
 
 public abstract interface ISaleQrCodeLineDomain extends IBfpDomain
 {
+	public IBfpValueObject updateInMatter(IBfpValueObject valueObject) throws BfpException;
 
 }

@@ -61,7 +61,7 @@ import org.evlaren.web.utils.Page;
 import org.evlaren.web.utils.fileupload.BeanControler;
 import org.evlaren.web.utils.fileupload.FileUploadStatus;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * 主业务对象（主子对象 运营月报(OperationMonthReport) MainController<br>
@@ -935,11 +935,11 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 		String path = ServiceContext._singleton().getHostRealPath();
 		String realPath = "attachment/OperationMonthReport/" + getUser().getCode() + "/";
 		String fileName = "ProjectPlanEcharts" + System.currentTimeMillis() + ".PNG";
-		FileUtils.write(path + realPath + fileName, (new BASE64Decoder()).decodeBuffer(image1));
+		FileUtils.write(path + realPath + fileName, Base64.getMimeDecoder().decode(image1));
 		this.getBfpActivityContext().put("ProjectPlanEcharts", realPath + fileName);
 		
 		fileName = "MonthPlanEcharts" + System.currentTimeMillis() + ".PNG";
-		FileUtils.write(path + realPath + fileName, (new BASE64Decoder()).decodeBuffer(image2));
+		FileUtils.write(path + realPath + fileName, Base64.getMimeDecoder().decode(image2));
 		this.getBfpActivityContext().put("MonthPlanEcharts", realPath + fileName);
 		this.addInitData("returnValue", "true");
 		try {

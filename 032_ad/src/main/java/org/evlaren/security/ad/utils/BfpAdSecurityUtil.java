@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.List;
 
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.security.ad.controller.BfpAdSecurityController;
@@ -77,8 +78,8 @@ public class BfpAdSecurityUtil {
 	 * 返回所有的控制器
 	 * @return
 	 */
-	public static synchronized Collection<BfpAdSecurityController> getAllController(){
-		return controller.values();
+	public static synchronized List<BfpAdSecurityController> getAllController(){
+		return new ArrayList<BfpAdSecurityController>(controller.values());
 	}
 	
 	/**

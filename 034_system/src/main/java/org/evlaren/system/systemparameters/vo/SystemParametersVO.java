@@ -259,7 +259,7 @@ public class SystemParametersVO extends GeneralDataWithAttachmentVO implements I
 	 * Reads the line collection stored under "systemParametersDetailLine". This key is separate
 	 * from the parameter line, so the two collections never share storage.
 	 */
-	public Collection getSystemParametersDetailLine() {
+	public Collection<SystemParametersDetailLineVO> getSystemParametersDetailLine() {
 		return super.getLine("systemParametersDetailLine");
 	}
 

@@ -4,6 +4,13 @@ import java.util.Collection;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+import org.evlaren.core.vo.IBasicDataVO;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.metadata.core.MActivity;
+import org.evlaren.security.ad.po.BfpAdUser;
+import org.evlaren.system.mail.engine.IMailEngine;
+import org.evlaren.system.organization.vo.CompanyVO;
+import org.evlaren.system.organization.vo.FirmPositionVO;
 import org.evlaren.system.organization.vo.OrgUnitVO;
 import org.evlaren.system.organization.vo.PositionVO;
 import org.evlaren.system.user.vo.UserVO;
@@ -65,4 +72,26 @@ public interface IUserDomain extends IGeneralBasicDataDomain{
      * @throws BfpException
      */
     public Collection findUserByFirmPosition(String firmPosition) throws BfpException;
+
+    public UserVO checkPassword(String userCode, String userPassword) throws BfpException;
+
+    public UserVO createAdminUser(String userCode, String password, CompanyVO companyVO) throws BfpException;
+
+    public IMailEngine getMailEngine();
+
+    public IBasicDataVO findSystemUser(String companyOid) throws BfpException;
+
+    public Collection findDirectLeader(FirmPositionVO firmPosition) throws BfpException;
+
+    public Collection findDirectLeader(String firmPositionOid) throws BfpException;
+
+    public Collection findDirectLeader(String loginNo, MActivity mActivity, IBfpValueObject bfpValueObject) throws BfpException;
+
+    public Collection findBusinessLeader(FirmPositionVO firmPosition) throws BfpException;
+
+    public Collection findADDomain() throws BfpException;
+
+    public Collection synADUser(BfpAdUser adAdminUser) throws BfpException;
+
+    public UserVO findByUserByCodeOrStaffCode(String code) throws BfpException;
 }

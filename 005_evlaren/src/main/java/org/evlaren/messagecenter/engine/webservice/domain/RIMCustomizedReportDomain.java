@@ -656,7 +656,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 				+"ORDER BY bcode asc";
 		
 
-		List<Map> rows=getBfpDao().findBySQL(sql,true);
+		List<Map> rows=(List) getBfpDao().findBySQL(sql,true);
 		for(Iterator it=rows.iterator();it.hasNext();){
 			Map item=(Map) it.next();
 
@@ -799,7 +799,7 @@ public class RIMCustomizedReportDomain extends RIMOperationsDomain {
 				+(StringUtils.isNotEmpty(salegroup)?(" and l.fparent='"+salegroup+"'"):"")
 				+"order by p.fcode asc,fs.finishAmount desc";
 		
-		List<Map> rows=getBfpDao().findBySQL(sql,true);
+		List<Map> rows=(List) getBfpDao().findBySQL(sql,true);
 
 		result.put("rows", rows);
 		return result;

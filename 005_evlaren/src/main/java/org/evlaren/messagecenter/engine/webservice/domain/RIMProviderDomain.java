@@ -286,7 +286,7 @@ public class RIMProviderDomain extends WSBaseDomain {
 		oid = (String)params.get("oid");
 		providerId = (String)params.get("providerId");
 		purchaseProgrammeId = (String)params.get("purchaseProgrammeId");
-		List<Map> dataList = this.getBfpDao().findBySQLMap("select tb.foid oid,tb.fVersion version, pp.foid purchaseProgrammeId,pp.fvoucherId voucherId,"
+		List<Map> dataList = (List) this.getBfpDao().findBySQLMap("select tb.foid oid,tb.fVersion version, pp.foid purchaseProgrammeId,pp.fvoucherId voucherId,"
 				+"pp.fneedName name, CONVERT(varchar(80), tb.fvoucherDate,23) voucherDate, fb.fRealOutMarkedTime outMarkedDate,"
 				+"fb.fAnswerTime answerDate,fb.fSendMarkedTime sendMarkedDate,"
 				+"case when (select count(*) from TDecideMarked vo inner join TTenderDepartmentList line on line.fParent=vo.fOid where vo.fstatus=3 and vo.fPurchaseProgramme=pp.foid and line.ftenderProvider=tb.fproviderDirectory and line.fifMarked=1) "

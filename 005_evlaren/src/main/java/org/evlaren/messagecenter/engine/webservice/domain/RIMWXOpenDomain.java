@@ -106,7 +106,7 @@ public class RIMWXOpenDomain extends RIMSaleDomain {
 		for(Iterator it = staffs.iterator(); it.hasNext();) {
 			Map stf=(Map) it.next();	
 			//查找项目信息
-			List<Map> lists=getBfpDao().findBySQL("select prr.FRESULT result,prr.fproject,c.foid coid,c.fname cname from TPROJECT_REPORT_RESULT prr "
+			List<Map> lists=(List) getBfpDao().findBySQL("select prr.FRESULT result,prr.fproject,c.foid coid,c.fname cname from TPROJECT_REPORT_RESULT prr "
 					+ "left join TProject p on p.foid=prr.fproject "
 					+ "left join TORGUNIT c on c.foid=p.fcompanyOid "
 					+ "where prr.fproject in (select foid from [dbo].[getProjectAuthorizeTable] ('"+escapeSql(stf.get("code"))+"')) and fdate='"+escapeSql(date)+"' order by p.fcompanyOid,p.fcode asc" ,

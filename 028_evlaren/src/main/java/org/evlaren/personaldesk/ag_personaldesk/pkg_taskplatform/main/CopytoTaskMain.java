@@ -216,7 +216,7 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 	
 	public void viewScheme() throws BfpException {
 		String mtvFullClazz = new WfBizMailVO().getMClassCode();
-		String defaultId = this.getWorkFlowMain().getDefaultQueryScheme(mtvFullClazz);
+		org.evlaren.metadata.query.core.MQueryScheme defaultId = this.getWorkFlowMain().getDefaultQueryScheme(mtvFullClazz);
 		this.getWorkFlowMain().setCurrentScheme(defaultId);
 	}
 	

@@ -912,7 +912,7 @@ public class SendedTaskMain extends BaseTaskMain {
 	public void recover() throws BfpException
 	{
 		String oid = this.getParameter("oid");
-		List voList=new ArrayList();
+		ArrayList voList=new ArrayList();
 		WfBizMailVO bvObject= (WfBizMailVO)this.getBfpActivityContext().get("sendedTaskList",oid);
 		// Reloaded by primary key so the status change is saved on current data; the cached
 		// sendedTaskList entry is replaced afterwards.

@@ -1,0 +1,627 @@
+package org.evlaren.messagecenter.engine.webservice.domain;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.core.exception.BfpException;
+
+/**
+ * 运营分析域（rimOperations）：成本控制取数（目标成本、合约规划、合同/变更/非合同已分摊、预留、节余），
+ * 动态成本各分析报表，以及营销台账同步与售楼分析分页查询。
+ * 科目：TPROJECTACCOUNTLINE（项目科目）/TCMPANDPROACCOUNTLINE（公司科目）；目标与动态成本：TCOSTRECORDS；
+ * 合约规划：TCONTRACTPLANBOOK/TCONTRACTPLANBOOKSUBJECTLINE；合同及变更分摊：V_contractAlterSubject；
+ * 合同预留：V_ContractSubjectEstimate；非合同分摊：TNonContractPaymentShareLine。
+ */
+public class RIMOperationsDomain extends WSBaseDomain {
+
+	public final static String FINDOUTROOMSITUATIONPAGE = "findOutRoomSituationPage";
+	public final static String FINDSUBUNCONTRACTTOTALANALYSISPAGE = "findSubUnContractTotalAnalysisPage";
+	public final static String SYNCSALEMANAGEMENTREPORT = "syncSaleManagementReport";
+
+	/*=====================================================================
+	 * 取数工具
+	 *=====================================================================*/
+	private List<LinkedHashMap<String, Object>> query(String sql, List<Object> params) throws BfpException {
+		List<LinkedHashMap<String, Object>> rs = getBfpDao().findBySQLMap(sql, params.toArray());
+		return rs == null ? new ArrayList<LinkedHashMap<String, Object>>() : rs;
+	}
+
+	private BigDecimal sum(String sql, List<Object> params) throws BfpException {
+		List<LinkedHashMap<String, Object>> rs = query(sql, params);
+		if (rs.isEmpty())
+			return BigDecimal.ZERO;
+		Object v = rs.get(0).values().iterator().next();
+		return toBD(v);
+	}
+
+	private static BigDecimal toBD(Object v) {
+		if (v == null)
+			return BigDecimal.ZERO;
+		if (v instanceof BigDecimal)
+			return (BigDecimal) v;
+		if (v instanceof Number)
+			return new BigDecimal(v.toString());
+		String s = v.toString().trim();
+		return s.length() == 0 ? BigDecimal.ZERO : new BigDecimal(s);
+	}
+
+	private static boolean empty(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+
+	private static List<Object> params(Object... values) {
+		List<Object> l = new ArrayList<Object>();
+		for (Object v : values)
+			l.add(v);
+		return l;
+	}
+
+	/** 以同一组条件追加可选过滤 */
+	private static String and(StringBuilder sql, List<Object> ps, String column, Object value) {
+		if (value != null && !"".equals(value)) {
+			sql.append(" and ").append(column).append("=?");
+			ps.add(value);
+		}
+		return sql.toString();
+	}
+
+	/*=====================================================================
+	 * 科目目标成本、合约规划
+	 *=====================================================================*/
+	/** 科目目标成本（目标成本台账 TCOSTRECORDS.ffinalCost） */
+	public BigDecimal findCostBySubject(String project, String stage, String subject) throws BfpException {
+		List<Object> ps = params(subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(ct.ffinalCost),0) from TCOSTRECORDS ct where ct.fsubject=?");
+		and(sql, ps, "ct.fproject", project);
+		return sum(sql.toString(), ps);
+	}
+
+	private BigDecimal planSum(String column, String project, String subject, String contractPlan) throws BfpException {
+		List<Object> ps = params(subject, subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(line.").append(column)
+				.append("),0) from TCONTRACTPLANBOOKSUBJECTLINE line inner join TCONTRACTPLANBOOK book on line.fparent=book.foid")
+				.append(" where (line.FPROJECTACCOUNT=? or line.FCOMPANYACCOUNT=?) and book.fstatus=3");
+		and(sql, ps, "line.FCOSTPROJECT", project);
+		and(sql, ps, "book.foid", contractPlan);
+		return sum(sql.toString(), ps);
+	}
+
+	/** 合约规划金额（含税） */
+	public BigDecimal findPlanAmountFromBookGroup(String project, String subject, String contractPlan) throws BfpException {
+		return planSum("FPLANAMOUNT", project, subject, contractPlan);
+	}
+
+	/** 合约规划金额（不含税） */
+	public BigDecimal findPlanAmountNoTaxFromBookGroup(String project, String subject, String contractPlan) throws BfpException {
+		return planSum("FPLANNOAMOUNT", project, subject, contractPlan);
+	}
+
+	/** 合约规划累计税率 */
+	public BigDecimal findPlanAmountRateFromBookGroup(String project, String subject, String contractPlan) throws BfpException {
+		return planSum("FSUMRATE", project, subject, contractPlan);
+	}
+
+	/** 合约规划节余（含税） */
+	public BigDecimal getSavingsTax(String subject, String contractPlan) throws BfpException {
+		return planSum("FSAVINGSTAX", null, subject, contractPlan);
+	}
+
+	/** 合约规划节余（不含税） */
+	public BigDecimal getSavingsNoTax(String subject, String contractPlan) throws BfpException {
+		return planSum("FSAVINGSNOTAX", null, subject, contractPlan);
+	}
+
+	/** 合约规划科目行的余额处理方式 */
+	public Short getBalanceHandleMode(String subject, String contractPlan) throws BfpException {
+		List<Object> ps = params(subject, subject);
+		StringBuilder sql = new StringBuilder("select top 1 line.FBALANCEHANDLEMODE from TCONTRACTPLANBOOKSUBJECTLINE line")
+				.append(" where (line.FPROJECTACCOUNT=? or line.FCOMPANYACCOUNT=?)");
+		and(sql, ps, "line.fparent", contractPlan);
+		List<LinkedHashMap<String, Object>> rs = query(sql.toString(), ps);
+		if (rs.isEmpty() || rs.get(0).values().iterator().next() == null)
+			return Short.valueOf((short) -1);
+		return Short.valueOf(toBD(rs.get(0).values().iterator().next()).shortValue());
+	}
+
+	/** 合约规划是否已被其他合同使用（规划外合同） */
+	public Boolean isPlanOutContract(String subject, String contractPlan, String contract) throws BfpException {
+		if (empty(contractPlan))
+			return Boolean.FALSE;
+		List<Object> ps = params(contractPlan, subject);
+		StringBuilder sql = new StringBuilder("select count(*) from V_ContractSubjectEstimate v where v.contractPLanoid=? and v.FPROJECTSUBJECT=?");
+		if (!empty(contract)) {
+			sql.append(" and v.foid<>?");
+			ps.add(contract);
+		}
+		return Boolean.valueOf(sum(sql.toString(), ps).signum() > 0);
+	}
+
+	/*=====================================================================
+	 * 已分摊金额
+	 *=====================================================================*/
+	private BigDecimal assigned(String column, String subject, String contractPlan, String contract, String alter,
+			String confirm, String settle, String apply) throws BfpException {
+		List<Object> ps = params(subject, subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(v.").append(column)
+				.append("),0) from V_contractAlterSubject v where isnull(v.FPROJECTSUBJECT,v.FCOMPANYSUBJECT) in (?,?)");
+		if (!empty(contractPlan)) {
+			sql.append(" and v.fcontract in (select e.foid from V_ContractSubjectEstimate e where e.contractPLanoid=?)");
+			ps.add(contractPlan);
+		}
+		// 当前单据自身的分摊不计入已分摊
+		for (String oid : new String[] { contract, alter, confirm, settle }) {
+			if (!empty(oid)) {
+				sql.append(" and v.fcontract<>? and isnull(v.foid,'')<>?");
+				ps.add(oid);
+				ps.add(oid);
+			}
+		}
+		BigDecimal amount = sum(sql.toString(), ps);
+		if (empty(contractPlan))
+			amount = amount.add(findNonContractCostAssignAmount(subject, apply));
+		return amount;
+	}
+
+	/** 科目已分摊金额（含税）：合同、变更、非合同付款；传入的单据本身不计 */
+	public BigDecimal findCostAssignAmount(String subject, String contractPlan, String contract, String alter,
+			String confirm, String settle, String apply) throws BfpException {
+		return assigned("FAMOUNT", subject, contractPlan, contract, alter, confirm, settle, apply);
+	}
+
+	/** 科目已分摊金额（不含税） */
+	public BigDecimal findCostAssignAmountNoTax(String subject, String contractPlan, String contract, String alter,
+			String confirm, String settle, String apply) throws BfpException {
+		return assigned("FNOTAXAMOUNT", subject, contractPlan, contract, alter, confirm, settle, apply);
+	}
+
+	/** 科目非合同付款已分摊金额；传入的申请单本身不计 */
+	public BigDecimal findNonContractCostAssignAmount(String subject, String apply) throws BfpException {
+		List<Object> ps = params(subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(c.famount),0) from TNonContractPaymentShareLine c")
+				.append(" inner join TNONCONTRACTPAYMENTSHARE s on s.foid=c.fparent")
+				.append(" inner join TNONCONTRACTPAYMENT p on p.foid=s.FUNCONTRACTPAYMENT")
+				.append(" where c.FCOSTSUBJECT=? and p.fstatus in (2,3)");
+		if (!empty(apply)) {
+			sql.append(" and p.foid<>?");
+			ps.add(apply);
+		}
+		return sum(sql.toString(), ps);
+	}
+
+	/** 合同在科目上的预留（预估大于累计变更的部分） */
+	public BigDecimal findEstamiteRest(String subject, String contractPlan, String contract) throws BfpException {
+		List<Object> ps = params(subject);
+		StringBuilder sql = new StringBuilder(
+				"select isnull(sum(case when (v.estamite>0 and v.estamite>v.totalAlterationAmount) then v.estamite-v.totalAlterationAmount else 0 end),0)")
+				.append(" from V_ContractSubjectEstimate v where v.FPROJECTSUBJECT=?");
+		and(sql, ps, "v.contractPLanoid", contractPlan);
+		if (!empty(contract)) {
+			sql.append(" and v.foid<>?");
+			ps.add(contract);
+		}
+		return sum(sql.toString(), ps);
+	}
+
+	/** 剩余预留：own=true 取该合同自身，否则取其他合同 */
+	public BigDecimal getEstimateRest(String project, String subject, String contractPlan, String contract, boolean own)
+			throws BfpException {
+		List<Object> ps = params(subject);
+		StringBuilder sql = new StringBuilder(
+				"select isnull(sum(case when (v.estamite>0 and v.estamite>v.totalAlterationAmount) then v.estamite-v.totalAlterationAmount else 0 end),0)")
+				.append(" from V_ContractSubjectEstimate v where v.FPROJECTSUBJECT=?");
+		and(sql, ps, "v.costproject", project);
+		and(sql, ps, "v.contractPLanoid", contractPlan);
+		if (!empty(contract)) {
+			sql.append(own ? " and v.foid=?" : " and v.foid<>?");
+			ps.add(contract);
+		}
+		return sum(sql.toString(), ps);
+	}
+
+	/** 合同在科目上的概算变更金额 */
+	public BigDecimal getEstimateAlterAmount(String contract, String subject, String contractPlan) throws BfpException {
+		List<Object> ps = params(subject, subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(isnull(v.festimateAlterAmount,0)),0) from V_contractAlterSubject v")
+				.append(" where isnull(v.FPROJECTSUBJECT,v.FCOMPANYSUBJECT) in (?,?)");
+		and(sql, ps, "v.fcontract", contract);
+		return sum(sql.toString(), ps);
+	}
+
+	private BigDecimal alterAmount(String column, String contract, String subject, String type, String voucher,
+			boolean exceptSelf) throws BfpException {
+		List<Object> ps = params(subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(mx.").append(column)
+				.append("),0) from TCONTRACTALTERATIONVSUBJECTLINE mx inner join TCONTRACTALTERATIONV bg on mx.fparent=bg.foid")
+				.append(" where mx.FPROJECTSUBJECT=? and bg.fstatus in (2,3)");
+		and(sql, ps, "bg.fcontract", contract);
+		if (!empty(voucher)) {
+			sql.append(exceptSelf ? " and bg.foid<>?" : " and bg.foid=?");
+			ps.add(voucher);
+		}
+		return sum(sql.toString(), ps);
+	}
+
+	/** 合同变更已分摊金额（含税）；include=true 时不计当前单据 */
+	public BigDecimal getContractAlterAmount(String contract, String subject, String contractPlan, String type,
+			String voucher, boolean include) throws BfpException {
+		return alterAmount("fmoney", contract, subject, type, voucher, include);
+	}
+
+	/** 合同变更已分摊金额（不含税） */
+	public BigDecimal getContractAlterAmountNoTax(String contract, String subject, String contractPlan, String type,
+			String voucher, boolean include) throws BfpException {
+		return alterAmount("fnoTaxAmount", contract, subject, type, voucher, include);
+	}
+
+	/** 合约规划下合同已分摊（含税），不计当前合同 */
+	public BigDecimal getContractAssignAmount(String subject, String contractPlan, String contract) throws BfpException {
+		return assigned("FAMOUNT", subject, contractPlan, contract, null, null, null, null);
+	}
+
+	/** 合约规划下合同已分摊（不含税），不计当前合同 */
+	public BigDecimal getContractAssignAmountNoTax(String subject, String contractPlan, String contract) throws BfpException {
+		return assigned("FNOTAXAMOUNT", subject, contractPlan, contract, null, null, null, null);
+	}
+
+	/** 合同在科目、税率上的分摊：amount 含税、amountNotax 不含税 */
+	public Map<String, BigDecimal> getContractAssignAmount(String contract, String subject, String contractPlan, String taxs)
+			throws BfpException {
+		List<Object> ps = params(subject, subject);
+		StringBuilder sql = new StringBuilder("select isnull(sum(v.FAMOUNT),0) amount,isnull(sum(v.FNOTAXAMOUNT),0) amountNotax")
+				.append(" from V_contractAlterSubject v where isnull(v.FPROJECTSUBJECT,v.FCOMPANYSUBJECT) in (?,?)");
+		and(sql, ps, "v.fcontract", contract);
+		and(sql, ps, "v.FTAXS", taxs);
+		List<LinkedHashMap<String, Object>> rs = query(sql.toString(), ps);
+		Map<String, BigDecimal> m = new HashMap<String, BigDecimal>();
+		m.put("amount", rs.isEmpty() ? BigDecimal.ZERO : toBD(rs.get(0).get("amount")));
+		m.put("amountNotax", rs.isEmpty() ? BigDecimal.ZERO : toBD(rs.get(0).get("amountNotax")));
+		return m;
+	}
+
+	/*=====================================================================
+	 * 科目树
+	 *=====================================================================*/
+	/** 公司科目树（company 非空）或项目科目树（project 非空） */
+	public List findSubjectTree(String company, String project) throws BfpException {
+		StringBuilder sql = new StringBuilder();
+		List<Object> ps = new ArrayList<Object>();
+		if (!empty(company)) {
+			sql.append("select acct.foid oid,acct.fcode code,acct.fname name,acct.fstruid struId,acct.fleaf leaf,acct.fparentNode parentNode")
+					.append(" from TCMPANDPROACCOUNTLINE acct where acct.FCOMPANYOID=?");
+			ps.add(company);
+		} else {
+			sql.append("select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,acct.fparentNode parentNode")
+					.append(" from TPROJECTACCOUNTLINE acct where acct.fproject=?");
+			ps.add(project);
+		}
+		sql.append(" order by acct.fstruid");
+		return query(sql.toString(), ps);
+	}
+
+	/** 项目成本科目树，带目标成本与动态成本 */
+	public List findCostTree(String project, String stage) throws BfpException {
+		String sql = "select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,acct.fparentNode parentNode,"
+				+ "ct.ffinalCost costAmount,ct.fdynamicCost dynamicCost from TPROJECTACCOUNTLINE acct"
+				+ " left join TCOSTRECORDS ct on ct.fsubject=acct.foid and ct.fproject=acct.fproject where acct.fproject=? order by acct.fstruid";
+		return query(sql, params(project));
+	}
+
+	/*=====================================================================
+	 * 动态成本分析
+	 *=====================================================================*/
+	private static final String COST_COLUMNS = "acct.foid subjectID,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,"
+			+ "isnull(ct.ffinalCost,0) targetCost,isnull(ct.fdynamicCost,0) dynamicCost,isnull(ct.fcontractCost,0) contractCost,"
+			+ "isnull(ct.fnonContractCost,0) nonContractCost,isnull(ct.fintendCost,0) intendCost,isnull(ct.fpaymentCost,0) paymentCost,"
+			+ "isnull(ct.ffinalCost,0)-isnull(ct.fdynamicCost,0) difference";
+
+	/** 项目科目的目标成本与动态成本行；struID 为上级科目结构码，keyWord 过滤科目名称 */
+	private List<LinkedHashMap<String, Object>> costRows(String project, String company, String keyWord, String struID,
+			boolean leafOnly) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select ").append(COST_COLUMNS)
+				.append(" from TPROJECTACCOUNTLINE acct left join TCOSTRECORDS ct on ct.fsubject=acct.foid and ct.fproject=acct.fproject where 1=1");
+		and(sql, ps, "acct.fproject", project);
+		if (!empty(company)) {
+			sql.append(" and acct.fproject in (select p.foid from TPROJECT p where p.fcompanyOid=?)");
+			ps.add(company);
+		}
+		if (!empty(keyWord)) {
+			sql.append(" and acct.facctname like ?");
+			ps.add("%" + keyWord + "%");
+		}
+		if (!empty(struID)) {
+			sql.append(" and acct.fstruid like ? and acct.fstruid<>?");
+			ps.add(struID + "%");
+			ps.add(struID);
+		}
+		if (leafOnly)
+			sql.append(" and acct.fleaf=1");
+		sql.append(" order by acct.fstruid");
+		return query(sql.toString(), ps);
+	}
+
+	private static Map result(List rows) {
+		Map rs = new HashMap();
+		rs.put("rows", rows);
+		rs.put("totalNumber", Integer.valueOf(rows.size()));
+		return rs;
+	}
+
+	/** 按视图类型换算金额：type 为 "1" 时以万元显示 */
+	private static List<LinkedHashMap<String, Object>> scale(List<LinkedHashMap<String, Object>> rows, String type) {
+		if (!"1".equals(type))
+			return rows;
+		BigDecimal wan = new BigDecimal(10000);
+		for (Map<String, Object> row : rows)
+			for (Map.Entry<String, Object> e : row.entrySet())
+				if (e.getValue() instanceof BigDecimal)
+					e.setValue(((BigDecimal) e.getValue()).divide(wan, 2, BigDecimal.ROUND_HALF_UP));
+		return rows;
+	}
+
+	/** 上级为空时只取第一级科目 */
+	private static List<LinkedHashMap<String, Object>> children(List<LinkedHashMap<String, Object>> rows, String struID) {
+		int min = Integer.MAX_VALUE;
+		for (Map<String, Object> r : rows) {
+			Object s = r.get("struId");
+			if (s != null)
+				min = Math.min(min, s.toString().length());
+		}
+		List<LinkedHashMap<String, Object>> rs = new ArrayList<LinkedHashMap<String, Object>>();
+		for (LinkedHashMap<String, Object> r : rows) {
+			Object s = r.get("struId");
+			if (s != null && s.toString().length() == min)
+				rs.add(r);
+		}
+		return rs;
+	}
+
+	/** 项目动态成本：按科目的目标、合同、非合同、待发生、动态成本 */
+	public Map findProjectCostDynamics(String project, String type, String struID, String year, String month, Map conds)
+			throws BfpException {
+		return result(costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false));
+	}
+
+	/** 动态成本监控：一级科目汇总 */
+	public Map getDynamicCostMonitoring(String project, String year, String month, String type) throws BfpException {
+		return result(scale(children(costRows(project, null, null, null, false), null), type));
+	}
+
+	/** 动态成本明细：struID 科目的下级科目 */
+	public Map getDynamicCostDetail(String project, String year, String month, String keyWord, String struID, String type)
+			throws BfpException {
+		List<LinkedHashMap<String, Object>> rows = costRows(project, null, keyWord, struID, false);
+		return result(scale(empty(keyWord) ? children(rows, struID) : rows, type));
+	}
+
+	/** 动态成本预测：一级科目的目标成本与动态成本（预测） */
+	public Map getDynamicCostPrediction(String project, String year, String type) throws BfpException {
+		return result(scale(children(costRows(project, null, null, null, false), null), type));
+	}
+
+	/** 目标成本调整：目标成本调整单的科目调整额 */
+	public Map getFinalCostAdjust(String project, String year, String month, String keyWord) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select km.foid subjectID,km.facctcode code,km.facctname name,km.fstruid struId,")
+				.append("isnull(sum(adjustLine.fadjustMentCost),0) adjustCost from tFinalCostAdjustLine adjustLine")
+				.append(" inner join TFINALCOSTADJUST adjust on adjust.foid=adjustLine.fparent")
+				.append(" inner join TPROJECTACCOUNTLINE km on km.foid=adjustLine.fsubject where adjust.fstatus=3");
+		and(sql, ps, "km.fproject", project);
+		period(sql, ps, "adjust.fvoucherDate", year, month);
+		if (!empty(keyWord)) {
+			sql.append(" and km.facctname like ?");
+			ps.add("%" + keyWord + "%");
+		}
+		sql.append(" group by km.foid,km.facctcode,km.facctname,km.fstruid order by km.fstruid");
+		return result(query(sql.toString(), ps));
+	}
+
+	/** 目标成本调整明细：科目的各调整单 */
+	public Map getFinalCostAdjustDetail(String subjectID) throws BfpException {
+		String sql = "select adjust.foid oid,adjust.fvoucherId voucherID,adjust.fvoucherDate voucherDate,adjustLine.fadjustMentCost adjustCost"
+				+ " from tFinalCostAdjustLine adjustLine inner join TFINALCOSTADJUST adjust on adjust.foid=adjustLine.fparent"
+				+ " where adjust.fstatus=3 and adjustLine.fsubject=? order by adjust.fvoucherDate";
+		return result(query(sql, params(subjectID)));
+	}
+
+	private static void period(StringBuilder sql, List<Object> ps, String column, String year, String month) {
+		if (!empty(year)) {
+			sql.append(" and year(").append(column).append(")=?");
+			ps.add(Integer.valueOf(year.trim()));
+			if (!empty(month)) {
+				sql.append(" and month(").append(column).append(")<=?");
+				ps.add(Integer.valueOf(month.trim()));
+			}
+		}
+	}
+
+	/** 待发生成本：末级科目的待发生成本 */
+	public Map getDynamicIntendCost(String project, String year, String month, String keyWord) throws BfpException {
+		List<LinkedHashMap<String, Object>> rows = costRows(project, null, keyWord, null, true);
+		List<LinkedHashMap<String, Object>> rs = new ArrayList<LinkedHashMap<String, Object>>();
+		for (LinkedHashMap<String, Object> r : rows)
+			if (toBD(r.get("intendCost")).signum() != 0)
+				rs.add(r);
+		return result(rs);
+	}
+
+	/** 待发生成本明细：科目上合同的剩余预留 */
+	public Map getDynamicIntendCostDetail(String subjectID) throws BfpException {
+		String sql = "select v.foid contractOid,v.estamite estimate,v.totalAlterationAmount alterationAmount,"
+				+ "(case when (v.estamite>0 and v.estamite>v.totalAlterationAmount) then v.estamite-v.totalAlterationAmount else 0 end) intendCost"
+				+ " from V_ContractSubjectEstimate v where v.FPROJECTSUBJECT=?";
+		return result(query(sql, params(subjectID)));
+	}
+
+	/** 动态成本差异：目标成本与动态成本的差额；viewType 为 "1" 时只列超支科目 */
+	public Map getDynamicDifference(String project, String year, String month, String keyWord, String viewType)
+			throws BfpException {
+		List<LinkedHashMap<String, Object>> rows = costRows(project, null, keyWord, null, true);
+		List<LinkedHashMap<String, Object>> rs = new ArrayList<LinkedHashMap<String, Object>>();
+		for (LinkedHashMap<String, Object> r : rows)
+			if (!"1".equals(viewType) || toBD(r.get("difference")).signum() < 0)
+				rs.add(r);
+		return result(rs);
+	}
+
+	/** 动态成本差异明细：科目上各合同及变更的分摊 */
+	public Map getDynamicDifferenceDetail(String subjectID) throws BfpException {
+		String sql = "select v.fcontract contractOid,v.FSUBJECTNAME subjectName,v.FAMOUNT amount,isnull(v.festimateAlterAmount,0) estimateAlterAmount"
+				+ " from V_contractAlterSubject v where isnull(v.FPROJECTSUBJECT,v.FCOMPANYSUBJECT)=?";
+		return result(query(sql, params(subjectID)));
+	}
+
+	/** 目标成本节余：合约规划节余 */
+	public Map getCostTargetSavings(String project, String year, String month, String keyWord) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select line.FPROJECTACCOUNT subjectID,max(line.fsubjectName) name,")
+				.append("isnull(sum(line.FPLANAMOUNT),0) planAmount,isnull(sum(line.FSAVINGSTAX),0) savingsTax,isnull(sum(line.FSAVINGSNOTAX),0) savingsNoTax")
+				.append(" from TCONTRACTPLANBOOKSUBJECTLINE line inner join TCONTRACTPLANBOOK book on line.fparent=book.foid where book.fstatus=3");
+		and(sql, ps, "line.FCOSTPROJECT", project);
+		if (!empty(keyWord)) {
+			sql.append(" and line.fsubjectName like ?");
+			ps.add("%" + keyWord + "%");
+		}
+		sql.append(" group by line.FPROJECTACCOUNT");
+		return result(query(sql.toString(), ps));
+	}
+
+	/** 目标成本节余明细：科目在各合约规划上的节余 */
+	public Map getCostTargetSavingsDetail(String subjectID) throws BfpException {
+		String sql = "select book.foid planOid,book.fcode code,book.fname planName,line.FPLANAMOUNT planAmount,line.FSAVINGSTAX savingsTax,line.FSAVINGSNOTAX savingsNoTax"
+				+ " from TCONTRACTPLANBOOKSUBJECTLINE line inner join TCONTRACTPLANBOOK book on line.fparent=book.foid"
+				+ " where book.fstatus=3 and line.FPROJECTACCOUNT=?";
+		return result(query(sql, params(subjectID)));
+	}
+
+	/** 超支预警：动态成本超过目标成本的科目；onlyLeaf 为真时只看末级 */
+	public Map getOutBalanceWarn(String project, String year, String month, String keyWord, String struID, boolean onlyLeaf)
+			throws BfpException {
+		List<LinkedHashMap<String, Object>> rows = costRows(project, null, keyWord, struID, onlyLeaf);
+		List<LinkedHashMap<String, Object>> rs = new ArrayList<LinkedHashMap<String, Object>>();
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal target = toBD(r.get("targetCost"));
+			BigDecimal dynamic = toBD(r.get("dynamicCost"));
+			if (dynamic.compareTo(target) > 0) {
+				r.put("outAmount", dynamic.subtract(target));
+				r.put("outRate", target.signum() == 0 ? null
+						: dynamic.subtract(target).multiply(new BigDecimal(100)).divide(target, 2, BigDecimal.ROUND_HALF_UP));
+				rs.add(r);
+			}
+		}
+		return result(rs);
+	}
+
+	/** 项目科目成本分析 */
+	public Map findProjectSubjectCostAnalysis(String project, String struID, boolean leaf, Map conds) throws BfpException {
+		return result(costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false));
+	}
+
+	/** 公司（多项目）科目成本分析 */
+	public Map findCompanySubjectCostAnalysis(String company, String struID, boolean leaf, Map conds) throws BfpException {
+		return result(costRows(null, company, conds == null ? null : (String) conds.get("keyWord"), struID, false));
+	}
+
+	/** 项目实际成本分析：科目成本列表 */
+	public Map getProjectActualCostAnalysisSubjectCostList(String project, String struID, boolean leaf, Map conds)
+			throws BfpException {
+		return findProjectSubjectCostAnalysis(project, struID, leaf, conds);
+	}
+
+	/** 投管分析钻取：各项目的目标成本与动态成本，分页 */
+	public Map findDynamicValues(Map conds, int pageSize, int page) throws BfpException, ParseException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid project,p.fname projectName,isnull(sum(ct.ffinalCost),0) targetCost,")
+				.append("isnull(sum(ct.fdynamicCost),0) dynamicCost,isnull(sum(ct.fcontractCost),0) contractCost")
+				.append(" from TPROJECT p left join TCOSTRECORDS ct on ct.fproject=p.foid")
+				.append(" left join TPROJECTACCOUNTLINE acct on acct.foid=ct.fsubject where (acct.fleaf=1 or acct.foid is null)");
+		if (conds != null) {
+			and(sql, ps, "p.foid", conds.get("project"));
+			and(sql, ps, "p.fcompanyOid", conds.get("company"));
+		}
+		sql.append(" group by p.foid,p.fname");
+		List<LinkedHashMap<String, Object>> all = query(sql.toString(), ps);
+		return page(all, pageSize, page);
+	}
+
+	private static Map page(List rows, int pageSize, int page) {
+		Map rs = new HashMap();
+		int from = pageSize <= 0 ? 0 : Math.max(0, (page - 1) * pageSize);
+		int to = pageSize <= 0 || pageSize == Integer.MAX_VALUE ? rows.size() : Math.min(rows.size(), from + pageSize);
+		rs.put("rows", from >= rows.size() ? new ArrayList() : new ArrayList(rows.subList(from, to)));
+		rs.put("totalNumber", Integer.valueOf(rows.size()));
+		return rs;
+	}
+
+	/*=====================================================================
+	 * 营销台账
+	 *=====================================================================*/
+	/**
+	 * 同步营销台账 TSaleVoucherAccountReport：每天首次调用或参数 updateEnable=true 时重建，
+	 * 以接口日志 TINTERFACE_REQUEST_RESULT_LOG(ftype=syncSaleManagementReport) 记录同步时间
+	 */
+	public void syncSaleManagementReport(Map params) throws BfpException {
+		boolean force = params != null && Boolean.TRUE.equals(params.get("updateEnable"));
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		if (!force) {
+			BigDecimal n = sum("select count(*) from TINTERFACE_REQUEST_RESULT_LOG where ftype=? and convert(varchar(10),fcreateTime,23)=?",
+					params(SYNCSALEMANAGEMENTREPORT, today));
+			if (n.signum() > 0)
+				return;
+		}
+		getBfpDao().executeBySQL("delete from TSaleVoucherAccountReport", new Object[0]);
+		getBfpDao().executeBySQL("insert into TSaleVoucherAccountReport select * from VIEW_SALEVOUCHERACCOUNT", new Object[0]);
+		getBfpDao().executeBySQL("delete from TINTERFACE_REQUEST_RESULT_LOG where ftype=?", new Object[] { SYNCSALEMANAGEMENTREPORT });
+		getBfpDao().executeBySQL(
+				"INSERT INTO TINTERFACE_REQUEST_RESULT_LOG ([FOID], [FREQUEST], [FRESULT],[FTYPE], [fcreateTime], [fvoucherOid]) VALUES (?, ?, ?,?, ?,?)",
+				new Object[] { org.evlaren.common.util.StringUtils.gennerateCode(), force ? "updateEnable" : "daily", "success",
+						SYNCSALEMANAGEMENTREPORT, new java.sql.Timestamp(System.currentTimeMillis()), null });
+	}
+
+	/** 微信营销周报：先同步营销台账，再取项目销售报表 */
+	public Map getWxProjectSaleReport(Map conds) throws BfpException {
+		syncSaleManagementReport(conds);
+		RIMSaleDomain sale = (RIMSaleDomain) getDomain("rimSale");
+		return sale.getProjectSaleReport(conds == null ? new HashMap<String, String>() : conds);
+	}
+
+	/** 外销房源情况：已售房间，按金额下限与日期区间，分页 */
+	public Map findOutRoomSituationPage(String money, String beginDate, String endDate, int pageSize, int currentPage)
+			throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select * from TSaleVoucherAccountReport sa where sa.fstatus in (2,3)");
+		if (!empty(money)) {
+			sql.append(" and isnull(sa.saleAmount,sa.subAmount)>=?");
+			ps.add(new BigDecimal(money.trim()));
+		}
+		if (!empty(beginDate)) {
+			sql.append(" and isnull(sa.saleVoucherDate,sa.subVoucherDate)>=?");
+			ps.add(beginDate);
+		}
+		if (!empty(endDate)) {
+			sql.append(" and isnull(sa.saleVoucherDate,sa.subVoucherDate)<=?");
+			ps.add(endDate + " 23:59:59");
+		}
+		sql.append(" order by sa.fproject,sa.roomName");
+		return page(query(sql.toString(), ps), pageSize, currentPage);
+	}
+
+	/** 认购未签约汇总分析：按项目统计已认购未签约的套数与金额，分页 */
+	public Map findSubUnContractTotalAnalysisPage(String scheme, int pageSize, int currentPage) throws BfpException {
+		String sql = "select sa.fproject project,max(p.fname) projectName,count(*) roomCount,isnull(sum(sa.subAmount),0) subAmount"
+				+ " from TSaleVoucherAccountReport sa left join TPROJECT p on p.foid=sa.fproject"
+				+ " where sa.rgOid is not null and sa.qyOid is null and sa.fstatus in (2,3) group by sa.fproject order by max(p.fname)";
+		List<LinkedHashMap<String, Object>> rows = query(sql, new ArrayList<Object>());
+		for (Iterator<LinkedHashMap<String, Object>> it = rows.iterator(); it.hasNext();)
+			it.next().put("scheme", scheme);
+		return page(rows, pageSize, currentPage);
+	}
+}

@@ -1,0 +1,348 @@
+package org.evlaren.office.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+import org.apache.log4j.Logger;
+
+import com.jacob.activeX.ActiveXComponent;
+import com.jacob.com.ComThread;
+import com.jacob.com.Dispatch;
+import com.jacob.com.Variant;
+
+/**
+ * Drives MS Word through COM (jacob): open a document, fill and copy parts of it, add tables,
+ * join documents and save as Word, PDF or HTML. Needs Windows with Word installed. Tables, rows,
+ * columns and paragraphs are numbered from 1 as in Word.
+ */
+public class MSWordTool {
+
+	private static Logger logger = Logger.getLogger(MSWordTool.class);
+
+	/** Word constants used here */
+	private static final int WD_STORY = 6;
+	private static final int WD_CHARACTER = 1;
+	private static final int WD_REPLACE_ALL = 2;
+	private static final int WD_FIND_STOP = 0;
+	private static final int WD_PAGE_BREAK = 7;
+	private static final int WD_FORMAT_HTML = 8;
+	private static final int WD_FORMAT_PDF = 17;
+
+	/** the Word process shared by all instances, started by start() */
+	private static ActiveXComponent word;
+
+	private Dispatch documents;
+
+	private Dispatch document;
+
+	private Dispatch selection;
+
+	private boolean visible;
+
+	protected MSWordTool(boolean visible) {
+		this.visible = visible;
+	}
+
+	public static MSWordTool _instance(boolean visible) {
+		return new MSWordTool(visible);
+	}
+
+	/** Whether Word can be driven here (Windows only). */
+	public static boolean isAvailable() {
+		return System.getProperty("os.name", "").toLowerCase().startsWith("windows");
+	}
+
+	/**
+	 * Starts the shared Word process at system start; where there is no Word (not Windows) it only
+	 * logs that Word printing is not available.
+	 */
+	public static synchronized void start() {
+		if (!isAvailable()) {
+			logger.info("MS Word is not available on this platform; Word printing is disabled.");
+			return;
+		}
+		getWord();
+	}
+
+	private static synchronized ActiveXComponent getWord() {
+		if (word == null || word.m_pDispatch == 0) {
+			ComThread.InitSTA();
+			word = new ActiveXComponent("Word.Application");
+			word.setProperty("Visible", new Variant(false));
+			word.setProperty("DisplayAlerts", new Variant(0));
+		}
+		return word;
+	}
+
+	public void openDocument(String path) {
+		ActiveXComponent app = getWord();
+		if (visible) {
+			app.setProperty("Visible", new Variant(true));
+		}
+		documents = app.getProperty("Documents").toDispatch();
+		document = Dispatch.call(documents, "Open", path).toDispatch();
+		selection = app.getProperty("Selection").toDispatch();
+	}
+
+	/** Saves and closes the open document. */
+	public void closeDocument() {
+		if (document != null) {
+			Dispatch.call(document, "Save");
+			Dispatch.call(document, "Close", new Variant(false));
+			document = null;
+			selection = null;
+		}
+	}
+
+	/** Closes the open document without saving and ends the Word process. */
+	public void close() {
+		try {
+			if (document != null) {
+				Dispatch.call(document, "Close", new Variant(false));
+				document = null;
+			}
+		} finally {
+			synchronized (MSWordTool.class) {
+				if (word != null) {
+					try {
+						word.invoke("Quit", new Variant[] {});
+					} finally {
+						word = null;
+						ComThread.Release();
+					}
+				}
+			}
+		}
+	}
+
+	public void save() {
+		Dispatch.call(document, "Save");
+	}
+
+	public void saveAs(String path) {
+		mkParent(path);
+		Dispatch.call(document, "SaveAs", path);
+	}
+
+	public void saveAsPDF(String path) {
+		mkParent(path);
+		Dispatch.call(document, "SaveAs", path, new Variant(WD_FORMAT_PDF));
+	}
+
+	public void saveAsHtml(String path) {
+		mkParent(path);
+		Dispatch.call(document, "SaveAs", path, new Variant(WD_FORMAT_HTML));
+	}
+
+	private static void mkParent(String path) {
+		File parent = new File(path).getParentFile();
+		if (parent != null && !parent.exists()) {
+			parent.mkdirs();
+		}
+	}
+
+	/** The current selection. */
+	public Dispatch select() {
+		return selection;
+	}
+
+	/** Selects the range. */
+	public void select(Dispatch range) {
+		Dispatch.call(range, "Select");
+	}
+
+	/** Moves the cursor to the end of the document. */
+	public void goToEnd() {
+		Dispatch.call(selection, "EndKey", new Variant(WD_STORY));
+	}
+
+	public void moveRight(int count) {
+		Dispatch.call(selection, "MoveRight", new Variant(WD_CHARACTER), new Variant(count));
+	}
+
+	public void insertText(String text) {
+		Dispatch.call(selection, "TypeText", text);
+	}
+
+	public void insertBreak() {
+		Dispatch.call(selection, "InsertBreak", new Variant(WD_PAGE_BREAK));
+	}
+
+	/** Inserts the content of another document at the cursor. */
+	public void insertFile(String path) {
+		Dispatch.call(selection, "InsertFile", path);
+	}
+
+	public void copy() {
+		Dispatch.call(selection, "Copy");
+	}
+
+	public void copy(Dispatch range) {
+		Dispatch.call(range, "Copy");
+	}
+
+	public void paste() {
+		Dispatch.call(selection, "Paste");
+	}
+
+	/** The range of the whole document. */
+	public Dispatch getWordContent() {
+		return Dispatch.get(document, "Content").toDispatch();
+	}
+
+	public String getRangeText(Dispatch range) {
+		return Dispatch.get(range, "Text").toString();
+	}
+
+	public int getParagraphsCount() {
+		return getParagraphsCount(getWordContent());
+	}
+
+	public int getParagraphsCount(Dispatch range) {
+		Dispatch paragraphs = Dispatch.get(range, "Paragraphs").toDispatch();
+		return Dispatch.get(paragraphs, "Count").getInt();
+	}
+
+	public Dispatch getParagraph(int index) {
+		Dispatch paragraphs = Dispatch.get(document, "Paragraphs").toDispatch();
+		return Dispatch.call(paragraphs, "Item", new Variant(index)).toDispatch();
+	}
+
+	/** The range of paragraph index of the range. */
+	public Dispatch getParagraphRange(int index, Dispatch range) {
+		Dispatch paragraphs = Dispatch.get(range, "Paragraphs").toDispatch();
+		Dispatch paragraph = Dispatch.call(paragraphs, "Item", new Variant(index)).toDispatch();
+		return Dispatch.get(paragraph, "Range").toDispatch();
+	}
+
+	/** Whether the text occurs in the range. */
+	public boolean find(String text, Dispatch range) {
+		Dispatch find = Dispatch.get(range, "Find").toDispatch();
+		Dispatch.put(find, "Text", text);
+		Dispatch.put(find, "Forward", "True");
+		Dispatch.put(find, "Format", "False");
+		Dispatch.put(find, "MatchCase", "True");
+		Dispatch.put(find, "MatchWholeWord", "False");
+		Dispatch.put(find, "Wrap", new Variant(WD_FIND_STOP));
+		return Dispatch.call(find, "Execute").getBoolean();
+	}
+
+	/** Replaces every occurrence in the item's range (the whole document when item is null). */
+	public void replaceAll(String findText, String replaceText, Dispatch item) {
+		Dispatch range = item == null ? getWordContent() : rangeOf(item);
+		// Word cannot replace with more than 255 characters at once
+		if (replaceText != null && replaceText.length() > 255) {
+			while (find(findText, range)) {
+				Dispatch.put(range, "Text", replaceText);
+				range = item == null ? getWordContent() : rangeOf(item);
+			}
+			return;
+		}
+		replaceAllText(findText, replaceText, item);
+	}
+
+	/** Replaces every occurrence in the range of the selection (or of the item). */
+	public void replaceAll(Dispatch selectionOrRange, String findText, String replaceText) {
+		Dispatch range = selectionOrRange == selection ? getWordContent() : rangeOf(selectionOrRange);
+		execReplace(range, findText, replaceText);
+	}
+
+	public void replaceAllText(String findText, String replaceText, Dispatch item) {
+		Dispatch range = item == null ? getWordContent() : rangeOf(item);
+		execReplace(range, findText, replaceText);
+	}
+
+	private void execReplace(Dispatch range, String findText, String replaceText) {
+		Dispatch find = Dispatch.get(range, "Find").toDispatch();
+		Dispatch.call(find, "ClearFormatting");
+		Dispatch replacement = Dispatch.get(find, "Replacement").toDispatch();
+		Dispatch.call(replacement, "ClearFormatting");
+		Dispatch.callN(find, "Execute", new Object[] { findText, new Variant(true),
+				new Variant(false), new Variant(false), new Variant(false), new Variant(false),
+				new Variant(true), new Variant(WD_FIND_STOP), new Variant(false),
+				replaceText == null ? "" : replaceText, new Variant(WD_REPLACE_ALL) });
+	}
+
+	/**
+	 * Replaces each occurrence with the HTML content (written to a temporary file and inserted as
+	 * a file).
+	 */
+	public void replaceAllHTML(String findText, String html, Dispatch item) {
+		File tmp = null;
+		try {
+			tmp = File.createTempFile("mswordtool", ".html");
+			Writer w = new OutputStreamWriter(new FileOutputStream(tmp), "GBK");
+			try {
+				w.write(html);
+			} finally {
+				w.close();
+			}
+			Dispatch range = item == null ? getWordContent() : rangeOf(item);
+			while (find(findText, range)) {
+				Dispatch.put(range, "Text", "");
+				Dispatch.call(range, "InsertFile", tmp.getAbsolutePath());
+				range = item == null ? getWordContent() : rangeOf(item);
+			}
+		} catch (IOException e) {
+			logger.error("failed to write html for " + findText, e);
+		} finally {
+			if (tmp != null) {
+				tmp.delete();
+			}
+		}
+	}
+
+	private static Dispatch rangeOf(Dispatch item) {
+		try {
+			return Dispatch.get(item, "Range").toDispatch();
+		} catch (RuntimeException e) {
+			// item is a range already
+			return item;
+		}
+	}
+
+	/** Adds a table at the cursor; behavior is Word's DefaultTableBehavior (1 with borders). */
+	public void createTable(int numCols, int numRows, int behavior) {
+		Dispatch tables = getTables();
+		Dispatch range = Dispatch.get(selection, "Range").toDispatch();
+		Dispatch.call(tables, "Add", range, new Variant(numRows), new Variant(numCols),
+				new Variant(behavior));
+	}
+
+	public Dispatch getTables() {
+		return Dispatch.get(document, "Tables").toDispatch();
+	}
+
+	public int getTablesCount(Dispatch tables) {
+		return Dispatch.get(tables, "Count").getInt();
+	}
+
+	private Dispatch getTable(int tableIndex) {
+		return Dispatch.call(getTables(), "Item", new Variant(tableIndex)).toDispatch();
+	}
+
+	public void addRow(int tableIndex) {
+		Dispatch rows = Dispatch.get(getTable(tableIndex), "Rows").toDispatch();
+		Dispatch.call(rows, "Add");
+	}
+
+	public int getRowsCount(int tableIndex) {
+		Dispatch rows = Dispatch.get(getTable(tableIndex), "Rows").toDispatch();
+		return Dispatch.get(rows, "Count").getInt();
+	}
+
+	public Dispatch getRow(int tableIndex, int rowIndex) {
+		Dispatch rows = Dispatch.get(getTable(tableIndex), "Rows").toDispatch();
+		return Dispatch.call(rows, "Item", new Variant(rowIndex)).toDispatch();
+	}
+
+	public void putTxtToCell(int tableIndex, int row, int col, String text) {
+		Dispatch cell = Dispatch.call(getTable(tableIndex), "Cell", new Variant(row),
+				new Variant(col)).toDispatch();
+		Dispatch.call(cell, "Select");
+		Dispatch.put(selection, "Text", text == null ? "" : text);
+	}
+}

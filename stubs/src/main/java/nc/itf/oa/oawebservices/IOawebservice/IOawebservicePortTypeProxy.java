@@ -1,0 +1,69 @@
+/*
+ * Stand-in for the client proxy generated from the Yonyou NC OA web service (IOawebservice),
+ * which no package registry serves: the one operation the project calls, sent as a
+ * document/literal SOAP request through Axis to the address given to the constructor.
+ */
+package nc.itf.oa.oawebservices.IOawebservice;
+
+import java.rmi.RemoteException;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Service;
+import org.apache.axis.constants.Style;
+import org.apache.axis.constants.Use;
+import org.apache.axis.description.OperationDesc;
+import org.apache.axis.description.ParameterDesc;
+
+public class IOawebservicePortTypeProxy {
+
+	private static final String NAMESPACE = "http://oawebservices.oa.itf.nc/IOawebservice";
+	private static final QName XSD_STRING = new QName("http://www.w3.org/2001/XMLSchema", "string");
+
+	private String endpoint;
+
+	public IOawebservicePortTypeProxy() {
+	}
+
+	public IOawebservicePortTypeProxy(String endpoint) {
+		this.endpoint = endpoint;
+	}
+
+	public String getEndpoint() {
+		return endpoint;
+	}
+
+	public void setEndpoint(String endpoint) {
+		this.endpoint = endpoint;
+	}
+
+	/** 房产客户接口：参数与返回均为 JSON 文本 */
+	public String housecomInterface(String string) throws RemoteException {
+		return invoke("housecomInterface", string);
+	}
+
+	private String invoke(String operation, String value) throws RemoteException {
+		try {
+			OperationDesc oper = new OperationDesc();
+			oper.setName(operation);
+			oper.addParameter(new ParameterDesc(new QName(NAMESPACE, "string"), ParameterDesc.IN, XSD_STRING, String.class, false, false));
+			oper.setReturnType(XSD_STRING);
+			oper.setReturnClass(String.class);
+			oper.setReturnQName(new QName(NAMESPACE, "out"));
+			oper.setStyle(Style.WRAPPED);
+			oper.setUse(Use.LITERAL);
+			Call call = (Call) new Service().createCall();
+			call.setOperation(oper);
+			call.setTargetEndpointAddress(new java.net.URL(endpoint));
+			call.setUseSOAPAction(true);
+			call.setSOAPActionURI("");
+			call.setOperationName(new QName(NAMESPACE, operation));
+			return (String) call.invoke(new Object[] { value });
+		} catch (RemoteException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RemoteException(e.getMessage(), e);
+		}
+	}
+}
