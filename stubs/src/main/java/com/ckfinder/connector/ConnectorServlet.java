@@ -386,7 +386,7 @@ public class ConnectorServlet extends HttpServlet {
 			sb.append(" resourceType=\"").append(esc(type)).append("\"");
 		}
 		sb.append("><Error number=\"").append(error).append("\"/>");
-		if (folder != null && conf != null && type != null && conf.getResourceTypes().contains(type)) {
+		if (error == ERROR_NONE && folder != null && conf != null && type != null && conf.getResourceTypes().contains(type)) {
 			sb.append("<CurrentFolder path=\"").append(esc(folder)).append("\" url=\"").append(esc(typeUrl(conf, type) + folder.substring(1)))
 					.append("\" acl=\"255\"/>");
 		}

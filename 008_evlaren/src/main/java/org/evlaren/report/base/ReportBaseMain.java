@@ -24,7 +24,7 @@ import org.evlaren.core.exception.BfpException;
 import org.evlaren.metadata.core.MAction;
 import org.evlaren.web.taglib.utils.BfpTagUtils;
 import org.evlaren.web.utils.Page;
-import java.util.Collections;
+import org.compass.core.util.backport.java.util.Collections;
 
 /**
  * <b>Description: 报表主类Main</b><br>

@@ -64,7 +64,7 @@ import org.evlaren.web.main.HdCompatibleEditMain;
 import org.evlaren.web.main.IJqGridMain;
 import org.evlaren.web.servlet.IServiceInvoker;
 import org.evlaren.web.taglib.data.TableTitle;
-import java.util.Arrays;
+import org.compass.core.util.backport.java.util.Arrays;
 
 public class JqGridUtils {
 

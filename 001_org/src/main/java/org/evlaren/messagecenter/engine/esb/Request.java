@@ -19,7 +19,7 @@ import java.util.Map;
 import org.evlaren.common.util.DateTime;
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.common.util.StringUtils;
-import java.util.Arrays;
+import org.compass.core.util.backport.java.util.Arrays;
 
 /**
  * <pre>

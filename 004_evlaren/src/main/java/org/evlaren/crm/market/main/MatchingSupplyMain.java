@@ -29,7 +29,7 @@ import org.evlaren.report.base.ReportQueryData;
 import org.evlaren.report.base.ReportQueryTitle;
 import org.evlaren.web.utils.EChartsHelper;
 import org.evlaren.web.utils.Page;
-import java.util.Arrays;
+import org.compass.core.util.backport.java.util.Arrays;
 
 /**
  * 描述：产销匹配

@@ -40,7 +40,7 @@ public class WebServiceFilter implements Filter {
 						.forward(request, response);
 			} else if (request.getRequestURI().endsWith("ws/wadl/message/upload/")) {
 				// 跨域访问
-				if (!response.containsHeader("XDomainRequestAllowed")) {
+				if (!"1".equals(response.getHeader("XDomainRequestAllowed"))) {
 					response.setHeader("Access-Control-Allow-Origin", "*");
 					response.setHeader("Access-Control-Allow-Methods", "POST,GET");
 					response.setHeader("Access-Control-Allow-Headers", "x-requested-with,content-type");

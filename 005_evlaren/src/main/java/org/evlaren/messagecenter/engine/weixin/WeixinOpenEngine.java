@@ -600,7 +600,7 @@ public class WeixinOpenEngine extends MessageEngine {
 		String time = null;
 		try {
 			time = HDateTime.dateFormat(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss");
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

@@ -212,7 +212,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 	 * existing order is kept.
 	 */
 	public  void setSubCode(Collection lines,List<PayDefineLineVO> list,String code) {
-		PayDefineHelper.sortLineByCode(list);
+		PayDefineHelper.sortLineByCode((List)list);
 		int index = 1;
 		if(list!=null&&list.size()>0) {
 			for (int i = 0; i < list.size(); i++) {

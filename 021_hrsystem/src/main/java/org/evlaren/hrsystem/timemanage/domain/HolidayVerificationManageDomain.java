@@ -29,7 +29,7 @@ public class HolidayVerificationManageDomain extends HdVoucherDomain implements 
 				if (lineVO.getWriteoffStatus() == 3) {
 					String sql = "select COUNT(fOid) count from TEMPLOYEESIGNINREPORT where fStatus = 3 and fyear = " + lineVO.getYear() + " "
 							+ "and fmonth = " + lineVO.getMonth() + " and fCompanyOid = '" + holidayVerificationManageVO.getCompany().getOid() + "'";
-					List<Map<String, Object>> list = this.getBfpDao().findBySQLMap(sql, null);
+					List<? extends Map<String, Object>> list = this.getBfpDao().findBySQLMap(sql, null);
 					if (list != null && !list.isEmpty()) {
 						int count = (int) list.get(0).get("count");
 						if (count > 0) {
@@ -130,7 +130,7 @@ public class HolidayVerificationManageDomain extends HdVoucherDomain implements 
 			// 没有其他已审核的销假单时，取消请假单的销假标记
 			String sql = "select COUNT(fOid) count from THOLIDAYVERIFICATIONMANAGE where fStatus = 3 and foid <> '" + vo.getOid() + 
 					"' and FHOLIDAYAPP = '" + vo.getHolidayApp().getOid() + "'";
-			List<Map<String, Object>> list = this.getBfpDao().findBySQLMap(sql, null);
+			List<? extends Map<String, Object>> list = this.getBfpDao().findBySQLMap(sql, null);
 			if(list!=null && !list.isEmpty()){
 				int count = (int) list.get(0).get("count");
 				if(count==0){

@@ -689,7 +689,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 									" and ((line.FBEGINDATE <= '"+dateStr+" 00:00:00.000' and line.FENDDATE >= '"+dateStr+" 00:00:00.000') "+
 									"or (line.FBEGINDATE >= '"+dateStr+" 00:00:00.000' and line.FBEGINDATE <= '"+dateStr+" 23:59:00.000') "+
 									"or (line.FENDDATE >= '"+dateStr+" 00:00:00.000' and line.FENDDATE <= '"+dateStr+" 23:59:00.000'))   ";
-									List exceptionList =(List)this.InvokeCtrlService("findBySQL", sql,new Class[]{String.class});
+									List exceptionList =(List)this.InvokeCtrlService("findBySQL", new Object[]{sql},new Class[]{String.class});
 									remarkValue = remarkValue + getExceptionInfo(exceptionList);
 									
 									
@@ -704,7 +704,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 									"or (oline.FBEGINDATE >= '"+dateStr+" 00:00:00.000' and oline.FBEGINDATE <= '"+dateStr+" 23:59:00.000') " +
 									"or (oline.FENDDATE >= '"+dateStr+" 00:00:00.000' and oline.FENDDATE <= '"+dateStr+" 23:59:00.000'))";
 									
-									exceptionList =(List)this.InvokeCtrlService("findBySQL", sql,new Class[]{String.class});
+									exceptionList =(List)this.InvokeCtrlService("findBySQL", new Object[]{sql},new Class[]{String.class});
 									remarkValue = remarkValue + getExceptionInfo(exceptionList);
 									
 									// Each getExceptionInfo piece ends in ",". This drops the

@@ -271,7 +271,7 @@ public class TrainingPlanForYearMain extends HdVoucherMain implements ITrainingP
      * Sets the plan's department from the "oid" request parameter; an oid with no match leaves the
      * department as it is.
      */
-    public void setDep(){
+    public void setDep() throws BfpException {
 
         this.setUiEvent(true);
         TrainingPlanForYearVO tvo = (TrainingPlanForYearVO)getValueObject();

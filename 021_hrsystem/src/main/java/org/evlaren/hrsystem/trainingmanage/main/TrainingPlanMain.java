@@ -338,7 +338,12 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 				BfpDao dao = (BfpDao) BeanFactoryUtil._singleton()
 						.getBeanBfpDao("bfpDao", getLoginNo());
 				String sql = "from TrainingPlanLineVO where parent.oid=?";
-				List<TrainingPlanLineVO> stafflist = dao.findByHQL(sql, new Object[] { oid });
+				List<TrainingPlanLineVO> stafflist;
+				try {
+					stafflist = dao.findByHQL(sql, new Object[] { oid });
+				} catch (BfpException e) {
+					throw new RuntimeException(e);
+				}
 				addInitData("trainingPlanLine", stafflist);
 				this.getBfpActivityContext().remove("view");
 				return "view";

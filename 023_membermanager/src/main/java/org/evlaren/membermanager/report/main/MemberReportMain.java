@@ -404,7 +404,7 @@ public class MemberReportMain extends ReportJqMain {
 	public List queryDataList(List<ReportQueryData> queryDataList) throws BfpException 
 	{
 		 Page page =getPager();
-		 Map<String,Object> ps=toParameterMap(queryDataList);
+		 Map<String,Object> ps=(Map)toParameterMap(queryDataList);
 		 // The questionnaire may be null when none has been chosen yet, and it is passed to the
 		 // service as is.
 		 String questionnaire=(String)getBfpActivityContext().get("questionnaireoid");

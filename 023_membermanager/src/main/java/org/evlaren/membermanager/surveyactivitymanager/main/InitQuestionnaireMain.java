@@ -475,7 +475,7 @@ public class InitQuestionnaireMain extends HdVoucherMain
 
                       ((QuestionnaireResultLineVO)rl).setAnswerText(answer.isTextAnswer() ? text : null);
                       ((QuestionnaireResultLineVO)rl).setParent(result);
-                      result.addLine("questionnaireResultLine", rl);
+                      result.addLine("questionnaireResultLine", (QuestionnaireResultLineVO)rl);
                     } else {
                       String text = map != null ? (String)map.get(answer.getOid() + "_text") : null;
                       text = StringUtils.isEmpty(text) ? answer.getName() : text;

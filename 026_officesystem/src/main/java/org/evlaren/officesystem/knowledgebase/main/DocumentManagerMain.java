@@ -44,7 +44,7 @@ import org.evlaren.officesystem.knowledgebase.vo.DocumentManagerLineVO;
 import org.evlaren.officesystem.knowledgebase.vo.DocumentManagerVO;
 import org.evlaren.officesystem.knowledgebase.vo.DocumentTypeVO;
 import org.evlaren.officesystem.knowledgebase.vo.MandateVO;
-import org.evlaren.officesystem.utils.FileUtils;
+import org.evlaren.common.util.FileUtils;
 import org.evlaren.officesystem.utils.OAVoucherMain;
 import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.system.organization.vo.DepartmentVO;
@@ -1056,7 +1056,7 @@ public class DocumentManagerMain extends OAVoucherMain implements
 			attachmentVO.setFileExt(attachmentVO.getFileName().substring(
 					attachmentVO.getFileName().indexOf(".") + 1));
 			try {
-				attachmentVO.setFileContent(FileUtils.getBytes(fileName));
+				attachmentVO.setFileContent(FileUtils.getBytes(doc));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

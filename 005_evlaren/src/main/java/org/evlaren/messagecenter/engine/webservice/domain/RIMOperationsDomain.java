@@ -294,11 +294,11 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		StringBuilder sql = new StringBuilder();
 		List<Object> ps = new ArrayList<Object>();
 		if (!empty(company)) {
-			sql.append("select acct.foid oid,acct.fcode code,acct.fname name,acct.fstruid struId,acct.fleaf leaf,acct.fparentNode parentNode")
+			sql.append("select acct.foid oid,acct.fcode code,acct.fname name,acct.fstruid struId,acct.fleaf leaf")
 					.append(" from TCMPANDPROACCOUNTLINE acct where acct.FCOMPANYOID=?");
 			ps.add(company);
 		} else {
-			sql.append("select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,acct.fparentNode parentNode")
+			sql.append("select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf")
 					.append(" from TPROJECTACCOUNTLINE acct where acct.fproject=?");
 			ps.add(project);
 		}
@@ -308,7 +308,7 @@ public class RIMOperationsDomain extends WSBaseDomain {
 
 	/** 项目成本科目树，带目标成本与动态成本 */
 	public List findCostTree(String project, String stage) throws BfpException {
-		String sql = "select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,acct.fparentNode parentNode,"
+		String sql = "select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,"
 				+ "ct.ffinalCost costAmount,ct.fdynamicCost dynamicCost from TPROJECTACCOUNTLINE acct"
 				+ " left join TCOSTRECORDS ct on ct.fsubject=acct.foid and ct.fproject=acct.fproject where acct.fproject=? order by acct.fstruid";
 		return query(sql, params(project));

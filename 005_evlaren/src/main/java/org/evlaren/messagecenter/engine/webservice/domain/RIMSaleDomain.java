@@ -11039,7 +11039,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		if(!StringUtils.isEmpty(beginDate)){
 			try {
 				d.setTime(DateUtils.StringToDate(beginDate,"yyyy-MM-dd"));
-			} catch (BfpException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			month1 = d.get(Calendar.MONTH)+1;
@@ -11049,7 +11049,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		if(!StringUtils.isEmpty(endDate)){
 			try {
 				d.setTime(DateUtils.StringToDate(endDate,"yyyy-MM-dd"));
-			} catch (BfpException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			month2 = d.get(Calendar.MONTH)+1;

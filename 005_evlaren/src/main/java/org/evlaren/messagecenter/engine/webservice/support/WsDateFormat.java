@@ -28,7 +28,9 @@ public class WsDateFormat extends DateFormat {
 
 	@Override
 	public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition fieldPosition) {
-		return new SimpleDateFormat(OUTPUT).format(date, toAppendTo, fieldPosition);
+		SimpleDateFormat f = new SimpleDateFormat(OUTPUT);
+		f.setTimeZone(getTimeZone());
+		return f.format(date, toAppendTo, fieldPosition);
 	}
 
 	@Override
@@ -41,6 +43,7 @@ public class WsDateFormat extends DateFormat {
 		for (String pattern : PATTERNS) {
 			SimpleDateFormat f = new SimpleDateFormat(pattern);
 			f.setLenient(false);
+			f.setTimeZone(getTimeZone());
 			ParsePosition p = new ParsePosition(pos.getIndex());
 			Date d = f.parse(source, p);
 			if (d != null && p.getIndex() == source.length()) {
@@ -54,6 +57,8 @@ public class WsDateFormat extends DateFormat {
 
 	@Override
 	public Object clone() {
-		return new WsDateFormat();
+		WsDateFormat f = new WsDateFormat();
+		f.setTimeZone(getTimeZone());
+		return f;
 	}
 }
