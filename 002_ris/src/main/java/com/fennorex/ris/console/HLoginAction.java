@@ -590,7 +590,7 @@ public class HLoginAction extends LoginAction{
 			}
 		}
 		
-		return license.getCorpid();
+		return license == null ? null : license.getCorpid();
 	}
 	
 	

@@ -105,12 +105,12 @@ public class HDateTime {
 	}
 
 	/** Days from begin to end (negative when end is before begin). */
-	public static int dateBetween(java.util.Date begin, java.util.Date end) {
+	public static int dateBetween(java.util.Date begin, java.util.Date end) throws ParseException {
 		return (int) dateDiff(end, begin);
 	}
 
 	/** Days from begin to end counting both ends, so one day gives 1. */
-	public static int dateBetweenIncludeToday(java.util.Date begin, java.util.Date end) {
+	public static int dateBetweenIncludeToday(java.util.Date begin, java.util.Date end) throws ParseException {
 		return dateBetween(begin, end) + 1;
 	}
 

@@ -102,6 +102,7 @@ public class SystemServiceInvoker {
 			// sees the system company and the system activity code.
 			ServiceContext._singleton().setLogInNo(logInNo);
 			ServiceContext._singleton().setCompany(logInNo, this.company);
+			ServiceContext._singleton().setUser(logInNo, this.userVO);
 			ServiceContext._singleton().setFromHost(logInNo, fromHost);
 			ServiceContext._singleton().setFromIP(logInNo, fromIP);
 			MActivity mActivity = new MActivity();

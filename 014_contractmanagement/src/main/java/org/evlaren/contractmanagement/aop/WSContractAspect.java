@@ -226,7 +226,7 @@ public class WSContractAspect {
 		try {
 			
 			//部门预算
-			String budgetPeriod = vo.getBudgetPeriod();
+			int budgetPeriod = vo.getBudgetPeriod();
 			String deptId = vo.getDutyDept() == null ? null : vo.getDutyDept().getOid();
 			
 			String data_json = helper.initDeptBudgetAdjustDetailList(vo,deptId,vo.getBudgetYear(),vo.getBudgetPeriod());
@@ -250,7 +250,7 @@ public class WSContractAspect {
 	private void forProBudGet(WSBaseDomain domain,ProBudgetSetVO vo){
 		BudgetHelper helper=new BudgetHelper(getHProvider(domain));
 		try {	
-			String budgetPeriod = vo.getBudgetPeriod();
+			int budgetPeriod = vo.getBudgetPeriod();
 			Map data=null;
 			String deptId = vo.getDutyDept() == null ? null : vo.getDutyDept().getOid();
 			String data_json = helper.initProBudgetAdjustDetailList(vo,deptId,vo.getBudgetYear(),vo.getBudgetPeriod());

@@ -631,6 +631,7 @@ public class MarketQuestionnaireVO extends VoucherWithAttachmentVO {
      * Tells the attachment-handling superclass which line collection holds the files. It must stay
      * identical to the key used in the files-line getter and setter.
      */
+    @Override
     public String getAttachmentProperty() {
         return "marketQuestionnaireFilesLine";
     }

@@ -124,6 +124,7 @@ public class SaleRoomReserveVO extends PHDVoucherVO
      * Must stay equal to the key used by the annex getter and setter, or attachment handling looks
      * in the wrong collection.
      */
+    @Override
     public String getAttachmentProperty()
     {
         return "saleRoomReserveAnnex";

@@ -107,7 +107,6 @@ public class RoomjoinNoticeLineVO extends HdVoucherDetailVO{
      * The overridden name is spelled as the superclass declares it; correcting the spelling here
      * would stop it overriding. Returns 0 when no money name is set.
      */
-    @Override
     public short getInExpenseTyep() {
         if(this.moneyName!=null){
             return this.moneyName.getInExpenseType();
@@ -117,11 +116,9 @@ public class RoomjoinNoticeLineVO extends HdVoucherDetailVO{
     /**
      * Constant entity type name paired with getSubjectEntityOId to identify the subject record.
      */
-    @Override
     public String getSubjectEntityMetaValue() {
         return "ProjectAccountLineVO";
     }
-    @Override
     public String getSubjectEntityOId() {
         // Null when no subject is set.
         if(this.subject!=null)return this.subject.getOid();

@@ -282,7 +282,6 @@ public class A_BailoutContractMain extends VoucherWithAttachmentMain implements 
 		return bcvo;
 	}
 	
-	@Override
 	public String getPropertyName(String code,boolean isNullity)
 	{
 		StringBuffer result = new StringBuffer();

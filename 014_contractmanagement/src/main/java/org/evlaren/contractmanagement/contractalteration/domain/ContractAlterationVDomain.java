@@ -235,7 +235,7 @@ public class ContractAlterationVDomain extends PSubjectVoucherWithAttachmentDoma
 			BigDecimal input = BigDecimal.ZERO;
 			BigDecimal noInput = BigDecimal.ZERO;
 
-			for (ContractAlterationVSubjectLineVO line : vo.getContractAlterationVSubjectLine()) {
+			for (ContractAlterationVSubjectLineVO line : (Collection<ContractAlterationVSubjectLineVO>) vo.getContractAlterationVSubjectLine()) {
 				// 税率
 				if (StringUtils.isNotEmpty((String) line.getAddInfo("relation_taxs")) && line.getTaxs() == null) {
 					throw new BfpException("系统不存在此税率【" + line.getAddInfo("relation_taxs") + "】,请核实！");

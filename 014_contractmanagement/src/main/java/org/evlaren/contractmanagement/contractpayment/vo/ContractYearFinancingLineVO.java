@@ -159,6 +159,10 @@ public class ContractYearFinancingLineVO extends HdVoucherDetailVO {
 		return project;
 	}
 
+	public ProjectVO getProject_2() {
+		return project;
+	}
+
 	public void setProject(ProjectVO project) {
 		this.project = project;
 	}

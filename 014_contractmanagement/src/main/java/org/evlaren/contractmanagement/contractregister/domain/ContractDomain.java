@@ -559,7 +559,7 @@ public class ContractDomain extends PSubjectVoucherWithAttachmentDomain implemen
 		if (vo.getSubjectLine() != null) {
 			BigDecimal input = BigDecimal.ZERO;
 			BigDecimal noInput = BigDecimal.ZERO;
-			for (SubjectLineVO line : vo.getSubjectLine()) {
+			for (SubjectLineVO line : (Collection<SubjectLineVO>) vo.getSubjectLine()) {
 				if (StringUtils.isNotEmpty((String) line.getAddInfo("relation_taxs")) && line.getTaxs() == null)
 					throw new BfpException("系统不存在此税率【" + line.getAddInfo("relation_taxs") + "】,请核实！");
 				
@@ -646,7 +646,7 @@ public class ContractDomain extends PSubjectVoucherWithAttachmentDomain implemen
 		}
 		
 		if (vo.getContractPaymentItems() != null) {
-			for (ContractPaymentItemsVO vo1 : vo.getContractPaymentItems()) {
+			for (ContractPaymentItemsVO vo1 : (Collection<ContractPaymentItemsVO>) vo.getContractPaymentItems()) {
 				//目前无需校验
 			}
 		}
@@ -999,7 +999,7 @@ public class ContractDomain extends PSubjectVoucherWithAttachmentDomain implemen
 		boolean hasItems = false;
 		int buckleInAdvance = 0;
 		if(vo.getContractPaymentItems() != null) {
-			for(IDetailValueObject line : vo.getContractPaymentItems())
+			for(IDetailValueObject line : (Collection<IDetailValueObject>) vo.getContractPaymentItems())
 				if(line.getOprStatus() != 3) {
 					hasItems = true;
 					if(((ContractPaymentItemsVO)line).isBuckleInAdvance())
@@ -1024,7 +1024,7 @@ public class ContractDomain extends PSubjectVoucherWithAttachmentDomain implemen
 		if(surplus.floatValue() < 0.00f){
 			throw new BfpException("变更后 合同签约+变更金额不能大于规划金额，请核实!");
 		}else if(((IAssignObject)valueObject).getContractPlan() != null && ((IAssignObject)valueObject).getAssignSubjectLines() != null){
-				for(IAssignSubject assignSubject : ((IAssignObject)valueObject).getAssignSubjectLines()) {
+				for(IAssignSubject assignSubject : (Collection<IAssignSubject>) ((IAssignObject)valueObject).getAssignSubjectLines()) {
 					BigDecimal amount = assignSubject.getAssignMoney();
 					boolean inPlan = false;
 					BigDecimal planAmount = null;

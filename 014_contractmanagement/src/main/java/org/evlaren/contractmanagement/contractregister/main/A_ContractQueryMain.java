@@ -124,7 +124,7 @@ public class A_ContractQueryMain extends A_ContractRegisterMain
 			addInitData("valueObjectList", contractlist);
 			getBfpActivityContext().put("queryList", contractlist);
 	    }
-		String title=getTableTitle(mQueryScheme);
+		List title=getTableTitle(mQueryScheme);
 		addInitData("tableTitle", title);
 }
 	

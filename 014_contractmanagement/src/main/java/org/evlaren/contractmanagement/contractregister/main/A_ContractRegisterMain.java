@@ -1560,7 +1560,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		// account when the plan has a project, and from the company account otherwise. The
 		// matching account must be non-null on every line.
 		Element subjectLines = new Element("subjectLines"); // subjectLines
-		Iterator<PurchaseSubjectLineVO> it = purchasePlan.getSubjectLines()
+		Iterator<PurchaseSubjectLineVO> it = purchasePlan.getPurchaseSubjectLine()
 				.iterator();
 		while (it.hasNext()) {
 			PurchaseSubjectLineVO subject = it.next();
@@ -1683,7 +1683,6 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 		addInitData("settlement", settlement);
 	}
 
-	@Override
 	public void checkContract() throws BfpException {
 		setUiEvent(true);
 		String result = "true";
@@ -1717,7 +1716,6 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 * 
 	 * @throws BfpException
 	 */
-	@Override
 	public void changeContractType() throws BfpException {
 		// Writes "oid^name^code" of the contract type's purchase department straight to the
 		// response. The body is empty when the type has no department. OGNL failures are printed
@@ -1768,7 +1766,6 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 * 
 	 * @throws BfpException
 	 */
-	@Override
 	public void changePurchaseProgramme() throws BfpException {
 		setUiEvent(true);
 		parseModeal();
@@ -1996,7 +1993,6 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 * 
 	 * @throws BfpException
 	 */
-	@Override
 	public void changeUnProjectContract() throws BfpException {
 		// Clears project and develop process, then replaces the edit object with a new ContractVO.
 		// The new object keeps only the unProjectContract flag and a null project.
@@ -2037,7 +2033,6 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 	 * 
 	 * @throws BfpException
 	 */
-	@Override
 	public void checkWarnInfo() throws BfpException {
 
 		setUiEvent(true);

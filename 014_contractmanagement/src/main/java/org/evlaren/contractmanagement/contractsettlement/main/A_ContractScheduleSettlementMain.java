@@ -1013,7 +1013,6 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		calContractPlanSurplus(vo,settlementadjustMoney);
 	}
 	
-	@Override
 	public BigDecimal getLineSumAmount(ContractVO contract,SubjectLineVO subjectLineVO) throws BfpException {
 		return super.getLineAlterationSumAmount(contract,subjectLineVO);
 	}
@@ -4845,7 +4844,6 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
 		}
 	}
 
-	@Override
 	public void setcontractSettlementProductLine() throws BfpException {
 		setUiEvent(true);
 		ContractSettlementVVO vo = (ContractSettlementVVO) this.getValueObject();

@@ -176,6 +176,9 @@ public class SupplyDepositBillLineVO extends HdVoucherDetailVO
   public SupplyDepositBillVO getParent() {
     return this.parent;
   }
+  public SupplyDepositBillVO getParent_2() {
+    return this.parent;
+  }
   public void setParent(SupplyDepositBillVO parent) {
     this.parent = parent;
   }

@@ -219,6 +219,10 @@ public class SupplyMaterialsCheckLineVO extends HdVoucherDetailVO {
                 return parent;
             }
 
+            public SupplyMaterialsCheckVO getParent_2() {
+                return parent;
+            }
+
             public void setParent(SupplyMaterialsCheckVO parent) {
                 this.parent = parent;
             }

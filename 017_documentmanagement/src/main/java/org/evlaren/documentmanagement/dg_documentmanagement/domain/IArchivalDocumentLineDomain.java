@@ -1,6 +1,10 @@
 package org.evlaren.documentmanagement.dg_documentmanagement.domain;
 
+import java.util.List;
+import java.util.Map;
+
 import org.evlaren.core.domain.IBfpDomain;
+import org.evlaren.core.exception.BfpException;
 
 /**
  * <p>Title: 档案资料子表</p>
@@ -10,4 +14,9 @@ import org.evlaren.core.domain.IBfpDomain;
 public interface IArchivalDocumentLineDomain
     extends IBfpDomain {
 
+	public List getObjectDocumentsByDirectory(String directory, Map<String, Object> map, boolean subContains) throws BfpException;
+
+	public List getObjectDocumentsByDirectory(String directory, Map<String, Object> map, boolean subContains, int from, int count) throws BfpException;
+
+	public int getObjectDocumentsCountByDirectory(String directory, Map<String, Object> map, boolean subContains) throws BfpException;
 }

@@ -1,6 +1,9 @@
 package org.evlaren.documentmanagement.dg_documentmanagement.domain;
 
 import org.evlaren.core.domain.IBfpDomain;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.documentmanagement.dg_documentmanagement.vo.ArchivalObjectLineVO;
 
 /**
  * <p>Title: 档案对象子表</p>
@@ -10,4 +13,7 @@ import org.evlaren.core.domain.IBfpDomain;
 public interface IArchivalObjectLineDomain
     extends IBfpDomain{
 
+	public void save(IBfpValueObject bfpValueObject) throws BfpException;
+
+	public IBfpValueObject updateArchivalObjectLineForSearch(ArchivalObjectLineVO adlv) throws BfpException;
 }

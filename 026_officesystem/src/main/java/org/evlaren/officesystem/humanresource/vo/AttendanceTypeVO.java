@@ -8,14 +8,14 @@ import org.evlaren.core.template.vo.TreeBasicDataVO;
 public class AttendanceTypeVO extends TreeBasicDataVO {
 
 	/**
-	 * 上班时间
+	 * 上班时间(HH:mm:ss)
 	 */
 	public static final String STARTTIME = "startTime";
 
 	private String startTime;
 
 	/**
-	 * 下班时间
+	 * 下班时间(HH:mm:ss)
 	 */
 	public static final String ENDTIME = "endTime";
 

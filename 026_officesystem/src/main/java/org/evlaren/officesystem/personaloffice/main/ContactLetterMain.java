@@ -13,6 +13,7 @@ import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.metadata.core.MAction;
 import org.evlaren.officesystem.personaloffice.vo.ContactLetterVO;
 import org.evlaren.officesystem.utils.OAVoucherMain;
+import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.taglib.data.Node;
 import org.evlaren.workflow.vo.WfAuditVO;
@@ -360,5 +361,22 @@ public class ContactLetterMain extends OAVoucherMain implements IContactLetterMa
 	@Override
 	protected String getVoucherMClassCode() throws BfpException {
 		return this.getMClass().getCode();
+	}
+
+	/**
+	 * 部门主任: the staff holding the position that directly leads the current user's position;
+	 * null when there is none.
+	 */
+	protected StaffVO getDeptDirector() throws BfpException {
+		StaffVO staff = getUser().getStaff();
+		if (staff == null || staff.getFirmPosition() == null
+				|| staff.getFirmPosition().getDirectLeader() == null) {
+			return null;
+		}
+		List paramList = new ArrayList();
+		paramList.add(new ServiceParam("from StaffVO s where s.firmPosition.oid=?", String.class));
+		paramList.add(new ServiceParam(new Object[] { staff.getFirmPosition().getDirectLeader().getOid() }, Object[].class));
+		List list = (List) InvokeCtrlService("findByHQL", paramList);
+		return list == null || list.isEmpty() ? null : (StaffVO) list.get(0);
 	}
 }

@@ -283,7 +283,6 @@ public class DirectPurchaseApplyVO extends PVoucherWithAttachmentVO
 		return getDirectPurchaseSubjectLine();
 	}
 
-	@Override
 	public boolean isHappenCost() {// 添加标识是否发生
 		// 如果勾选了是否进一步合同执行 则已经发生了该单据
 		if (isWhetherSign()) {
@@ -292,7 +291,6 @@ public class DirectPurchaseApplyVO extends PVoucherWithAttachmentVO
 		return true;
 	}
 
-	@Override
 	public boolean isShare() {
 		return false;
 	}
@@ -306,19 +304,16 @@ public class DirectPurchaseApplyVO extends PVoucherWithAttachmentVO
 
 	private Map<ICostSubject, BigDecimal> subjectShareData;
 
-	@Override
 	public Map<ICostSubject, BigDecimal> getSubjectShareData() {
 		return subjectShareData;
 	}
 
 	private IShareObject relative;
 
-	@Override
 	public void setRelative(IShareObject costObject) {
 		this.relative = costObject;
 	}
 
-	@Override
 	public void setSubjectShareData(Map<ICostSubject, BigDecimal> subjectShareData) {
 		this.subjectShareData = subjectShareData;
 	}

@@ -28,7 +28,7 @@ public class TenderFilesDomain extends PHdVoucherDomain implements ITenderFilesD
 		// An attachment list that is null, empty or made only of status-3 lines counts as having
 		// no attachment and fails the save.
 		if (vo.getAttachments() != null) {
-			for (AttachmentVO line : vo.getAttachments()) {
+			for (AttachmentVO line : (java.util.Collection<AttachmentVO>) vo.getAttachments()) {
 				if (line.getOprStatus() == 3) {
 					continue;
 				}

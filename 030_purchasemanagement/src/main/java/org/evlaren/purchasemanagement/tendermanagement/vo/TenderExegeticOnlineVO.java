@@ -34,7 +34,7 @@ public class TenderExegeticOnlineVO extends PHDVoucherVO {
 	 * Getter and setter must use the same line key string, or rows written by one are not found by
 	 * the other.
 	 */
-	public Collection getTenderExegeticOnlineLine() {
+	public Collection<TenderExegeticOnlineLineVO> getTenderExegeticOnlineLine() {
 		return super.getLine("tenderExegeticOnlineLine");
 	}
 	public void setTenderExegeticOnlineLine(Collection tenderExegeticOnlineLine) {

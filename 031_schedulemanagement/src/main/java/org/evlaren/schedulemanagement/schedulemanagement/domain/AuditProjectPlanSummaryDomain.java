@@ -112,7 +112,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 					.append(" and p.fproject =? and p.fstatus=")
 					.append(3).append(" and p.fplanType =")
 					.append(2).append(" ").toString();
-			List<Map> list=this.getBfpDao().findBySQLMap(sql, new Object[]{companyoid, projectoid});
+			List<Map> list=(List) this.getBfpDao().findBySQLMap(sql, new Object[]{companyoid, projectoid});
 			Map departMap = null;
 			// departMap stays null when no such plan exists. In that case no department is
 			// reported at all.
@@ -156,7 +156,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 					}
 				}
 				sql = new StringBuilder(" select org.foid orgoid,org.fname orgname from torgunit org where org.foid in (").append(inSql).append(") ").toString();
-				list = this.getBfpDao().findBySQLMap(sql, inParams.toArray());
+				list = (List) this.getBfpDao().findBySQLMap(sql, inParams.toArray());
 				if(CollectionUtils.isNotEmpty(list)){
 					Iterator it = list.iterator();
 					while(it.hasNext()){
@@ -372,7 +372,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 						// summary line came from.
 						String sql=new StringBuilder(" select line.foid oid,line.FtaskGetScore taskGetScore,line.fimportAddProgressStatus importAddProgressStatus  from TProjectPlanLine line where line.foid=?")
 								.append(" ").toString();
-						List<Map> list=this.getBfpDao().findBySQLMap(sql, new Object[]{line.getSrcVoucherLineOid()});
+						List<Map> list=(List) this.getBfpDao().findBySQLMap(sql, new Object[]{line.getSrcVoucherLineOid()});
 						//获取原始任务得分
 						BigDecimal taskGetScore=BigDecimal.ZERO;
 						// If the source line is missing, or its score is null, the score stays 0
@@ -436,7 +436,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 								.append(" and l.ftaskSingleOid=?")
 								.append(" and l.fResponseDepart=? ")
 								.append(pwhere).append(" order by p.fcreatetime desc").toString();
-						list=this.getBfpDao().findBySQLMap(sql, lineParams);
+						list=(List) this.getBfpDao().findBySQLMap(sql, lineParams);
 						short auditType=-1; //审核类型
 						if(CollectionUtils.isNotEmpty(list)){
 							Map l= list.get(0);
@@ -453,7 +453,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 								.append(" and l.ftaskSingleOid=?")
 								.append(" and l.fResponseDepart=? ")
 								.append(pwhere).append(" order by p.fcreatetime desc").toString();
-						list=this.getBfpDao().findBySQLMap(sql, lineParams);
+						list=(List) this.getBfpDao().findBySQLMap(sql, lineParams);
 						String upOid="";
 						if(CollectionUtils.isNotEmpty(list)){
 							Map l= list.get(0);
@@ -826,7 +826,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 						.append(" and l.ftaskSingleOid=?")
 						.append(" and l.fResponseDepart=? ")
 						.append(" order by p.fcreatetime desc").toString();
-				List<Map> list=this.getBfpDao().findBySQLMap(sql, new Object[]{taskSingleOid, responseDepartOid});
+				List<Map> list=(List) this.getBfpDao().findBySQLMap(sql, new Object[]{taskSingleOid, responseDepartOid});
 				short upAuditType=-1; //当前的汇总类型
 				String poid ="";
 				if(CollectionUtils.isNotEmpty(list)){
@@ -844,7 +844,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 						.append(" and l.ftaskSingleOid=?")
 						.append(" and l.fResponseDepart=?")
 						.append(" order by p.fcreatetime desc").toString();
-				list=this.getBfpDao().findBySQLMap(sql, new Object[]{taskSingleOid, responseDepartOid});
+				list=(List) this.getBfpDao().findBySQLMap(sql, new Object[]{taskSingleOid, responseDepartOid});
 				String upOid="";
 				if(CollectionUtils.isNotEmpty(list)){
 					Map l= list.get(0);

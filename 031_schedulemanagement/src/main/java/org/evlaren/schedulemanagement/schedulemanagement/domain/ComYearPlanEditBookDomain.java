@@ -112,7 +112,7 @@ public class ComYearPlanEditBookDomain extends GeneralDataDomain implements
 					if (bookOid != null && !"".equals(bookOid.trim())) {
 						String hql = "from ComYearPlanEditBookVO where oid=?";
 						List<ComYearPlanEditBookVO> list = this.getBfpDao()
-								.findByHQL(hql, bookOid);
+								.findByHQL(hql, new Object[] { bookOid });
 						if (list != null && list.size() > 0) {
 							isExist = true;
 							bookVo = list.get(0);
@@ -259,9 +259,9 @@ public class ComYearPlanEditBookDomain extends GeneralDataDomain implements
 		// several exist.
 		String hql = "from ComYearPlanEditVO where company=? and planYear=? and department=? and versionNum=? and status in(3,7)";
 		int newVersionNum = planVo.getVersionNum() - 10;
-		List<ComYearPlanEditVO> list = this.getBfpDao().findByHQL(hql,
+		List<ComYearPlanEditVO> list = this.getBfpDao().findByHQL(hql, new Object[] {
 				planVo.getCompany(), planVo.getPlanYear(),
-				planVo.getDepartment(), newVersionNum);
+				planVo.getDepartment(), newVersionNum });
 		if (list != null && list.size() > 0) {
 			oldVo = list.get(0);
 			if (isValidate) {

@@ -151,7 +151,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 		// scored.
 		sql += "select fid-1 c  ";
 		sql += "from TKPIASSESSMENT where ffractionKPI >0 and fid>1 order by fid";
-		List<Map<String, ?>> monthscoreSet = (List<Map<String, ?>>) getBfpDao().findBySQLMap(sql, null);
+		List<Map<String, ?>> monthscoreSet = (List<Map<String, ?>>) (List) getBfpDao().findBySQLMap(sql, null);
 		if(CollectionUtils.isNotEmpty(monthscoreSet)){
 			Map o = monthscoreSet.get(0);
 			controlLevel = Integer.valueOf(o.get("c")+"");
@@ -223,11 +223,11 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 
 		int count=0;
 		System.out.println("kpiquerylist="+sb.toString());
-		List<Map<String, ?>>	kpiquerylist = (List<Map<String, ?>>) getBfpDao().findBySQL(sb.toString(),true);
+		List<Map<String, ?>>	kpiquerylist = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sb.toString(),true);
         List<Map<String, ?>>	options = new ArrayList<>();
         //公司ID对应的“规划部门”——对应的项目进度得分 应等于系统配置”公司层依附”下【整个项目得分】
 		sql = "SELECT fplanDepartment from TPlanManageSystemSet WHERE fcompanyoid='"+"_DefaultCompanyOId"+"' AND fproject IS null";
-		List<Map<String, ?>>	valli = (List<Map<String, ?>>) getBfpDao().findBySQL(sql,true);
+		List<Map<String, ?>>	valli = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sql,true);
 		String bind = "";
 		if(valli!=null){
 			Iterator<Map<String, ?>>	vit= valli.iterator();
@@ -252,7 +252,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 			// A score header is keyed by project, department, year and month. An existing row is
 			// updated in place, so rerunning the same period does not add headers.
 			sql = "select foid from TProjectPlanScore  where Fproject='"+ poid +"'"+ " and fdepoid='"+doid+"'" + " and frealyear="+year + " and frealmonth="+month;
-			List<Map<String, ?>> list = (List<Map<String, ?>>) getBfpDao().findBySQL(sql,true);
+			List<Map<String, ?>> list = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sql,true);
 			if(CollectionUtils.isNotEmpty(list)){
 				Map<String, ?> map = list.get(0);
 				vo.setOid(map.get("foid").toString());
@@ -327,7 +327,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 			}
 
 
-			List<Map<String, ?>> lineList = (List<Map<String, ?>>) getBfpDao().findBySQL(sql,true);
+			List<Map<String, ?>> lineList = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sql,true);
 
 			if(CollectionUtils.isNotEmpty(lineList)){
 				Iterator<Map<String, ?>> lineit = lineList.iterator();
@@ -340,7 +340,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 					// A detail line is keyed by plan line oid and header oid. Together with the
 					// header upsert, this makes a rerun update rows instead of duplicating them.
 					sql = " select foid from tProjectPlanScoreLine where fprojectPlanLineOid='"+ oid +"'"+ " and fparent='"+vo.getOid()+"'";
-					List<Map<String, ?>> lstLines	= (List<Map<String, ?>>) getBfpDao().findBySQL(sql,true);
+					List<Map<String, ?>> lstLines	= (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sql,true);
 					if(CollectionUtils.isNotEmpty(lstLines)){
 						Map<String, ?> omap = lstLines.get(0);
 						line.setOid(omap.get("foid").toString());
@@ -592,7 +592,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 		sql.append("\tGROUP BY pro.companyOid,pro.companyName,pro.projectname,pro.proOid,pro.realyear,pro.realmonth,pro.depKPI,pro.sumdepKPI,pro.planKPI,pro.pdepKPI  order by pro.proOid ");
 		System.out.println("\u9879\u76ee\u6708\u5ea6\u8bc4\u5206\u8868==="+sql.toString());
 
-		List<Map<String, ?>> list = (List<Map<String, ?>>) getBfpDao().findBySQL(sql.toString(),true);
+		List<Map<String, ?>> list = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sql.toString(),true);
 		if(CollectionUtils.isNotEmpty(list)){
 			Iterator<Map<String, ?>> it = list.iterator();
 			while(it.hasNext()){
@@ -604,7 +604,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 				// The monthly header is keyed by project, year and month only, with no department.
 				// Reruns update the existing row.
 				String inup = "select foid from TProjectMonthgetScore  where Fproject='"+ poid +"'"+ " and frealyear="+year + " and frealmonth="+month;
-				List<Map<String, ?>> powList = (List<Map<String, ?>>) getBfpDao().findBySQL(inup,true);
+				List<Map<String, ?>> powList = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(inup,true);
 				if(CollectionUtils.isNotEmpty(powList)){
 					Map<String, ?> map = powList.get(0);
 					vo.setOid(map.get("foid").toString());
@@ -676,7 +676,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 
 				System.out.println("sql==="+lineSql);
 
-				List<Map<String, ?>> lineList = (List<Map<String, ?>>) getBfpDao().findBySQL(lineSql,true);
+				List<Map<String, ?>> lineList = (List<Map<String, ?>>) (List) getBfpDao().findBySQL(lineSql,true);
 
 				if(CollectionUtils.isNotEmpty(lineList)){
 					Iterator<Map<String, ?>> lineit = lineList.iterator();
@@ -689,7 +689,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 						// A detail line is keyed by plan line oid and header oid, so a rerun
 						// updates the existing rows.
 						String sql_l = " select foid from tProjectMonthgetScoreLine where fMonthPlanLineOid = '"+ oid +"'"+ " and fparent='"+vo.getOid()+"'";
-						List<Map<String, ?>> lstLines	= (List<Map<String, ?>>) getBfpDao().findBySQL(sql_l,true);
+						List<Map<String, ?>> lstLines	= (List<Map<String, ?>>) (List) getBfpDao().findBySQL(sql_l,true);
 						if(CollectionUtils.isNotEmpty(lstLines)){
 							Map<String, ?> omap = lstLines.get(0);
 							line.setOid(omap.get("foid").toString());
@@ -766,7 +766,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 								+ "\tWHERE mp.fstatus=3 AND mpl.ftaskSingleOid='"+ taskSingleOid + "' AND mp.fresponseDepart='"+responseDepart+"'"
 								+ "\tORDER BY mp.fplanMonth ";
 
-						List<Map<String,?>> taskList = (List<Map<String, ?>>) getBfpDao().findBySQL( taskSql, true );
+						List<Map<String,?>> taskList = (List<Map<String, ?>>) (List) getBfpDao().findBySQL( taskSql, true );
 						// Results are ordered by plan month, so the first row is the earliest
 						// month's line for this task and department.
 						if(taskList.size()>0){

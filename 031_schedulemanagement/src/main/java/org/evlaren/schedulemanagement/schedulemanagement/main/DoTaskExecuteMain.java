@@ -13,7 +13,6 @@ public class DoTaskExecuteMain extends GeneralVoucherMain implements IDoTaskExec
 	/**
      * 返回明细变量字串: 返回想要编辑的明细属性，多个属性以逗号分隔。
      */
-    @Override
     public String getDetailProperty() {
         return "participant,projectCostPlan,projectForegroundtask,projectRefence";
     }
@@ -62,7 +61,6 @@ public class DoTaskExecuteMain extends GeneralVoucherMain implements IDoTaskExec
     /**
      * 加工权限查询条件
      */
-    @Override
     protected String getAuthorizeFindWhere() {
         StringBuffer customWhere = new StringBuffer();
         @SuppressWarnings("unused")

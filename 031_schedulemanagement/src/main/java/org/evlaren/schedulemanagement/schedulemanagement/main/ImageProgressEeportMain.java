@@ -145,7 +145,7 @@ public class ImageProgressEeportMain extends PHdVoucherMain implements IImagePro
         ImageProgressEeportVO vo = (ImageProgressEeportVO) getValueObject();
         if (vo == null) return;
         // An empty imgRemark means no images were posted, so every existing line ends up marked 3.
-        Map<String, String> imgsMap = StringUtils.isEmpty(vo.getImgRemark()) ? null : Jacksons.instanceNormal().json2Map(vo.getImgRemark());
+        Map<String, String> imgsMap = StringUtils.isEmpty(vo.getImgRemark()) ? null : (Map) Jacksons.instanceNormal().json2Map(vo.getImgRemark());
         // Matched lines are numbered first, then new lines continue the sequence. With two matches
         // and one new upload, the indexes are 1, 2, 3.
         int index = 1;        //下标

@@ -118,7 +118,7 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 		// object goes to the service as it was parsed.
 		if(bfpValueObject!=null && bfpValueObject.getMonthPlanEditLine()!=null && !bfpValueObject.getMonthPlanEditLine().isEmpty()){
 			BigDecimal evaluateScore = BigDecimal.ZERO;
-			for(MonthPlanEditLineVO line : bfpValueObject.getMonthPlanEditLine()){
+			for(MonthPlanEditLineVO line : (Collection<MonthPlanEditLineVO>) bfpValueObject.getMonthPlanEditLine()){
 				// A line with no evaluate grade counts as zero, so it still uses up its share of
 				// the weight without adding to the score.
 				BigDecimal evaluateGrade = line.getEvaluateGrade() == null ? BigDecimal.ZERO : line.getEvaluateGrade();

@@ -787,7 +787,7 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 				List datas = (List) this.getBfpActivityContext().get("queryList");
 
 				Map data = new HashMap();
-				String sheetName = getMActivity();
+				String sheetName = getMActivity().getName();
 				Date createTime = new Date(System.currentTimeMillis());
 				data.put("creator", (this.getUser().getStaff() != null) ? this.getUser().getStaff().getName() : this.getUser().getName());
 				SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");

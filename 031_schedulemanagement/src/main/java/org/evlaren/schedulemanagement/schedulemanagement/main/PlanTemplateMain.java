@@ -401,7 +401,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 			} else { // 如果已有项目计划的话则检测导入的任务是否存在
 
 				if (projectPlan.getOprStatus() == 2) {
-					PlanTemplateLineVO tempPplv = this.getPlanLineByWBS(
+					ProjectPlanLineVO tempPplv = this.getPlanLineByWBS(
 							projectPlan, task.getWBS());
 					if (tempPplv == null) { // 不存在则设定为新增，否则不作更新
 						PlanTemplateLineVO ppv = this.genarateLine(task,

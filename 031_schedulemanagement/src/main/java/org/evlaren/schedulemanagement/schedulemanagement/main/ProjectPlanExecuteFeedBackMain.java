@@ -842,7 +842,7 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 		if(feedBackVO.getRealEndDate()!=null && bfpValueObject.getPlanEndDate()!=null){
 			delay =DateUtil.daysBetween(bfpValueObject.getPlanEndDate(), feedBackVO.getRealEndDate());
 		}else if(feedBackVO.getExpecteEndDate()!=null && bfpValueObject.getPlanEndDate()!=null){
-			java.util.Date date=bfpValueObject.getExpecteEndDate();
+			java.sql.Date date=bfpValueObject.getExpecteEndDate();
 			//计划的预计完成日期为空或早于反馈的预计完成日期时，取反馈的预计完成日期
 				if(date==null || date.before(feedBackVO.getExpecteEndDate())){
 					date=feedBackVO.getExpecteEndDate();

@@ -1,0 +1,7 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>TreeList</title></head>
+<body class="TreeList">
+<%@ include file="messages.jspf" %>
+</body>
+</html>
