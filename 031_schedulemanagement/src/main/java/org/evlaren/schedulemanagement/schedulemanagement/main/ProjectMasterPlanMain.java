@@ -10569,10 +10569,10 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         // link in the chain is null.
         if (ptlv.getParent() != null &&
                 ptlv.getParent().getProject() != null &&
-                ((ProjectVO) ptlv.getParent().getProject()).getAcquireGroundDate() != null &&
+                ((ProjectVO) ptlv.getParent().getProject()).getLandDate() != null &&
                 ptlv.getPlanEndDate() != null) {
             long quot = ptlv.getPlanEndDate().getTime() -
-                    ((ProjectVO) ptlv.getParent().getProject()).getAcquireGroundDate().getTime();
+                    ((ProjectVO) ptlv.getParent().getProject()).getLandDate().getTime();
             quot = quot / 1000 / 60 / 60 / 24;
             dataStr.append(quot);
         } else {
@@ -10883,7 +10883,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         ptv.setWhetherTemplate(false);
         ptv.setOrginRelease(null);
         ptv.setTemplateName(null);
-        ptv.setAcquireGroundDate((((ProjectPlanVO) ptv).getProject() == null ? null : ((ProjectVO) ((ProjectPlanVO) ptv).getProject()).getAcquireGroundDate()));
+        ptv.setAcquireGroundDate((((ProjectPlanVO) ptv).getProject() == null ? null : ((ProjectVO) ((ProjectPlanVO) ptv).getProject()).getLandDate()));
         // Plan types 1 and 2 get a computed version. All other plan types start at versionNum 10,
         // which shows as "V 1.0" because 10/10 is 1.
         if (this.getPlanTypeValue() == 1 ||
@@ -10908,7 +10908,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
         // re-initialised.
         ProjectPlanVO ptv = (ProjectPlanVO) this.getValueObject();
         this.removeAllDetail(ptv);
-        ptv.setAcquireGroundDate((((ProjectPlanVO) ptv).getProject() == null ? null : ((ProjectVO) ((ProjectPlanVO) ptv).getProject()).getAcquireGroundDate()));
+        ptv.setAcquireGroundDate((((ProjectPlanVO) ptv).getProject() == null ? null : ((ProjectVO) ((ProjectPlanVO) ptv).getProject()).getLandDate()));
         if (this.getPlanTypeValue() == 1 ||
                 this.getPlanTypeValue() == 2) {
             this.initVersionNo(ptv);
