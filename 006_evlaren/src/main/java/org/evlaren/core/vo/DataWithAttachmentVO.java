@@ -7,10 +7,4 @@ package org.evlaren.core.vo;
 public class DataWithAttachmentVO extends HdVO
         implements IDataWithAttachmentVO {
 
-	/**
-	 * The line property that holds the attachments; a subclass that keeps them in a line of its own names it.
-	 */
-	public String getAttachmentProperty() {
-		return "attachments";
-	}
 }

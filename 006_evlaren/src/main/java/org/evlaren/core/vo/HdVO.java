@@ -28,6 +28,12 @@ public class HdVO extends BfpValueObject implements IHdVO {
 	public void setAttachments(Collection attachments) {
 		setLine("attachments", attachments);
 	}
+	/**
+	 * The line property that holds the attachments; a subclass that keeps them in a line of its own names it.
+	 */
+	public String getAttachmentProperty() {
+		return "attachments";
+	}
 	private Map lines = null;
 	
 	public Map getLines() {

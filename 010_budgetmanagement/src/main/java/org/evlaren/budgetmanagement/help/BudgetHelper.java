@@ -48,6 +48,8 @@ import org.evlaren.core.vo.IHdVO;
  * Totals budget amounts across detail lines and writes them back by reflection. The amounts are
  * addressed by accessor names, not by typed calls.
  */
+// Builds the JSON column definitions for the budget grid, deciding per month,
+// half-year and quarter which columns are hidden or editable.
 public class BudgetHelper extends BizHelper {
    /**
     * Passes main straight to BizHelper. Nothing else is initialised here, because every field is a

@@ -455,7 +455,7 @@ public class Wrapper {
 	 */
 	private ExpressionDomain elEngine() {
 		if (el == null) {
-			el = BeanFactoryUtil._singleton().getBean(ExpressionDomain.class);
+			el = (ExpressionDomain) BeanFactoryUtil._singleton().getBean(ExpressionDomain.class);
 			el.setLoginNo(ServiceContext._singleton().getLogInNo());
 		}
 		return el;

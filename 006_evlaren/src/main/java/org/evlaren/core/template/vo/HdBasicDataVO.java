@@ -146,4 +146,11 @@ public class HdBasicDataVO extends BfpValueObject implements IHdBasicDataVO,
 	public void setAttachments(Collection attachments) {
 		getHdVO().setLine("attachments", attachments);
 	}
+
+	/**
+	 * The line property that holds the attachments; a subclass that keeps them in a line of its own names it.
+	 */
+	public String getAttachmentProperty() {
+		return "attachments";
+	}
 }

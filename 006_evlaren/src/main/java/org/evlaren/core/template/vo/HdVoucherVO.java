@@ -184,4 +184,11 @@ public class HdVoucherVO extends BfpValueObject implements IHdVoucherVO,
 	public void setAttachments(Collection attachments) {
 		getHdVO().setLine("attachments", attachments);
 	}
+
+	/**
+	 * The line property that holds the attachments; a subclass that keeps them in a line of its own names it.
+	 */
+	public String getAttachmentProperty() {
+		return "attachments";
+	}
 }

@@ -45,7 +45,6 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 		
 	}
 
-	@Override
 	public void initTree() throws IOException, BfpException {
 		StringBuffer buffer = new StringBuffer();
 		HttpServletResponse rep = getResponse();
@@ -185,7 +184,6 @@ public class BudgetAccountMain extends BfpMain implements IBudgetAccountMain {
 		return total;
 	}
 
-	@Override
 	public void select() throws BfpException {
 		// Flags a UI event and returns true to the page as the selection result.
 		setUiEvent(true);

@@ -21,7 +21,6 @@ import org.evlaren.web.template.main.GeneralDataMain;
  */
 public class BudgetValidateMain extends GeneralDataMain implements IBudgetValidateMain{
 
-	@Override
 	public void validateInfo() throws BfpException {
 		IBudgetValidateCommon budValidate = (IBudgetValidateCommon) BeanFactoryUtil._singleton().getBean("budgetValidateCommon");
 		

@@ -718,7 +718,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				if(isInProcess){
 					MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 							_singleton().getBean("mActivityDomain");
-					MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitGroupCollectAuditP");
+					MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitGroupCollectAuditP");
 					MActivity activity = new MActivity();
 					activity.setOid(mactivity.getOid());
 					activity.setName(mactivity.getName());
@@ -755,7 +755,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 			if(isInProcess){
 				MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 						_singleton().getBean("mActivityDomain");
-				MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitGroupCollectAuditP");
+				MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitGroupCollectAuditP");
 				MActivity activity = new MActivity();
 				activity.setOid(mactivity.getOid());
 				activity.setName(mactivity.getName());
@@ -843,7 +843,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 					if(isInProcess){
 						MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 								_singleton().getBean("mActivityDomain");
-						MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditC");
+						MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditC");
 						MActivity activity = new MActivity();
 						activity.setOid(mactivity.getOid());
 						activity.setName(mactivity.getName());
@@ -886,7 +886,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 					if(isInProcess){
 						MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 								_singleton().getBean("mActivityDomain");
-						MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditD");
+						MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditD");
 						MActivity activity = new MActivity();
 						activity.setOid(mactivity.getOid());
 						activity.setName(mactivity.getName());
@@ -928,7 +928,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				if(isInProcess){
 					MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 							_singleton().getBean("mActivityDomain");
-					MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditC");
+					MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditC");
 					MActivity activity = new MActivity();
 					activity.setOid(mactivity.getOid());
 					activity.setName(mactivity.getName());
@@ -959,7 +959,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				if(isInProcess){
 					MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 							_singleton().getBean("mActivityDomain");
-					MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditD");
+					MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditD");
 					MActivity activity = new MActivity();
 					activity.setOid(mactivity.getOid());
 					activity.setName(mactivity.getName());
@@ -1002,7 +1002,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 				if(isInProcess){
 					MActivityDomain activitydomain = (MActivityDomain)BeanFactoryUtil.
 							_singleton().getBean("mActivityDomain");
-					MActivity mactivity = activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditD");
+					MActivity mactivity = (MActivity) activitydomain.findAllByCode(getLoginNo(), "waitCollectAuditD");
 					MActivity activity = new MActivity();
 					activity.setOid(mactivity.getOid());
 					activity.setName(mactivity.getName());
@@ -1328,7 +1328,7 @@ public class GroupBudgetCollectDomain extends GeneralVoucherDomain implements
 	private boolean isInProcess(String code) throws BfpException{
 		MActivityDomain mActivityDomain = (MActivityDomain)BeanFactoryUtil.
 			_singleton().getBean("mActivityDomain");
-		MActivity mactivity = mActivityDomain.findAllByCode(getLoginNo(), code);
+		MActivity mactivity = (MActivity) mActivityDomain.findAllByCode(getLoginNo(), code);
 		return mactivity.isInProcess();
 	}
 	

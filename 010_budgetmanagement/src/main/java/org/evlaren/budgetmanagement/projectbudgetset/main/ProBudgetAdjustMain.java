@@ -1610,7 +1610,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 	}
 	public void getDept() throws BfpException{
 		this.setUiEvent(true);
-		Class mmClass = getMClass();
+		org.evlaren.metadata.core.MClass mmClass = getMClass();
 		MUI mui=getCurrentEditMUI(mmClass);
 		addInitData("actionList",getCurrentMActionList(mui,null));
 		setConstantData(getMClass());

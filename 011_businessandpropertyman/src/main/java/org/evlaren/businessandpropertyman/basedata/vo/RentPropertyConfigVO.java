@@ -495,7 +495,7 @@ public class RentPropertyConfigVO extends PHdBasicDataVO {
 	
 	
 	//子表租金名称列数不是固定的，通过行集合存取
-	public Collection getRentMoneyName(){
+	public Collection<RentMoneyNameVO> getRentMoneyName(){
     	return super.getLine("rentMoneyName");
     }
     public void setRentMoneyName(Collection rentMoneyName){

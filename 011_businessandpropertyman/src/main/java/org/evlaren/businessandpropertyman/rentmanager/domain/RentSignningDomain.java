@@ -2125,7 +2125,6 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 	}
 	
 	//查询房产是否已被其他生效合同占用
-	@Override
 	public RentSignningVO checkRentSignningMoney(RentSignningVO vo)
 			throws BfpException {
 		/**
@@ -2163,7 +2162,6 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 		return vo;
 	}
 
-	@Override
 	public List findRentContractByRoom(CompanyVO company, ProjectVO project,
 			RoomVO room) throws BfpException {
 		// The condition on line.houseID makes the left join behave as an inner join. Newest
@@ -2172,7 +2170,6 @@ public class RentSignningDomain extends PVoucherWithAttachmentDomain implements 
 		return getBfpDao().findByHQL(hql,new Object[]{company,project,room,Short.valueOf((short)3)});
 	}
 
-	@Override
 	public List findRentSetInfo(String comOid, String proOid) throws BfpException {
 		// Rows hold reminder days and expiration days for the company's status-3 configs, most
 		// recently updated first.

@@ -369,7 +369,7 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 	 * @param vo
 	 * @return
 	 */
-	public ChooseHouseVO findChooseHouse(RentMoneyDiscountAppVO vo) {
+	public ChooseHouseVO findChooseHouse(RentMoneyDiscountAppVO vo) throws BfpException {
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 				"bfpDao", this.getLoginNo());
 		String hql = "from ChooseHouseVO vo where "   
@@ -386,7 +386,7 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 	}
 
 	public MoenyPriceLineVO findMoenyPriceLineVO(String roomId,
-			String moneyNameId) {
+			String moneyNameId) throws BfpException {
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 				"bfpDao", this.getLoginNo());
 
@@ -560,7 +560,7 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 	/***
 	 * @功能：折扣后单价/折扣后面积变化，重新生成折扣后总额
 	 */
-	public void changeNumberAndPrice() {
+	public void changeNumberAndPrice() throws BfpException {
 		this.setUiEvent(true);
 		RentMoneyDiscountAppVO vo = (RentMoneyDiscountAppVO) getValueObject();
 		if(vo.getRoom()!=null&&vo.getMoneyName()!=null){
@@ -642,7 +642,7 @@ public class RentMoneyDiscountAppMain extends PHdVoucherMain implements
 	/**
 	 * @功能：查找费用标准中的最大总价精度
 	 */
-	public Integer findUnitPriceDegree(String projectId,String moneyNameId ) {
+	public Integer findUnitPriceDegree(String projectId,String moneyNameId ) throws BfpException {
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
 				"bfpDao", this.getLoginNo());
 		String hql = "from FeeStandardDefineVO vo where  vo.project.oid = ? "

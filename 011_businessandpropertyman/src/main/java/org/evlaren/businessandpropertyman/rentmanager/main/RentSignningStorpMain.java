@@ -306,7 +306,7 @@ public class RentSignningStorpMain extends PHdVoucherMain
 		// at least one room with rent status 3 or 5, and that are not already referenced by a stop
 		// voucher with status 3.
 		if ("signning".equals(component)) {
-			Map context = getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"));
+			org.evlaren.web.main.context.IBfpActivityContext context = getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode"));
 
 			viewSchemeParam = (Map) context.get("viewschemeparamsignning");
 			// Any earlier view-scheme parameters from this login's context are reused, and only

@@ -411,10 +411,15 @@ public class RentSignningVO extends PVoucherWithAttachmentVO implements IRelated
 	public static final String  USEMODEL= "useModel";
 	
 	/**
-	 * Public, like countFeeDate, even though USEMODEL names it as a property. It has no accessors
-	 * in this class.
+	 * Public, like countFeeDate, even though USEMODEL names it as a property.
 	 */
 	public FeeStandardModelVO useModel;
+	public FeeStandardModelVO getUseModel() {
+		return useModel;
+	}
+	public void setUseModel(FeeStandardModelVO useModel) {
+		this.useModel = useModel;
+	}
 	
 	/**
 	 * @return the businessDept

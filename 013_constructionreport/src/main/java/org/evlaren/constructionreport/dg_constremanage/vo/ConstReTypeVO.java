@@ -124,6 +124,7 @@ public class ConstReTypeVO extends HdBasicDataVO {
      * Tells the base class which line collection holds the attachments; keep it in step with the
      * getLine and setLine keys.
      */
+    @Override
 	public String getAttachmentProperty() {
 		return "constReTypeLine";
 	}

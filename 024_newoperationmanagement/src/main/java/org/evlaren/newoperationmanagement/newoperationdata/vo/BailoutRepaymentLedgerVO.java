@@ -64,7 +64,7 @@ public class BailoutRepaymentLedgerVO extends HdVoucherVO{
 	 * Lines are stored by the parent template under the key "bailoutRepaymentLedgerLine"; the
 	 * getter and setter must use the same key or the lines are lost.
 	 */
-	public Collection getBailoutRepaymentLedgerLine() {
+	public Collection<BailoutRepaymentLedgerLineVO> getBailoutRepaymentLedgerLine() {
 		return super.getLine("bailoutRepaymentLedgerLine");
 	}
 

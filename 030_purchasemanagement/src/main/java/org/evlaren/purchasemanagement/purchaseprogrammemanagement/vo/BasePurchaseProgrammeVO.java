@@ -291,6 +291,7 @@ public abstract class BasePurchaseProgrammeVO extends PHDVoucherVO {
     /**
      * Subclasses override this, so the attachment collection key depends on the concrete class.
      */
+    @Override
     public String getAttachmentProperty() {
         return "purchaseProgrammeLine";
     }
