@@ -1,0 +1,87 @@
+package org.evlaren.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The start (issue 19): the web application's listeners run Sysloader's steps; the login page
+ * refuses with the licence error (no licence ships); behind that check, sign-in through the
+ * business service logIn works for the seeded administrator and refuses a wrong password; the menu
+ * load runs up to its own licence check and shows that refusal.
+ */
+public class StartTest {
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		Assume.assumeTrue("framework classes of the start path are not in the build yet", StartSupport.frameworkPresent());
+		StartSupport.start();
+	}
+
+	@Test
+	public void noLicenceShips() {
+		assertEquals(null, StartTest.class.getResource("/license.dat"));
+	}
+
+	@Test
+	public void loginPageRefusesWithLicenceError() throws Exception {
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		params.put("name", "admin");
+		params.put("password", "admin");
+		StartSupport.ActionRun run = StartSupport.runAction("hlogin", params, null);
+		assertEquals("login", run.result);
+		assertTrue("expected the licence error, got " + run.errors, StartSupport.isLicenceRefusal(join(run.errors)));
+	}
+
+	@Test
+	public void administratorSignsInBehindTheLicence() throws Throwable {
+		StartSupport.Session s = StartSupport.signIn("admin", "admin");
+		assertNotNull("sign-in refused", s);
+		Object user = s.attributes.get("user");
+		assertEquals("admin", user.getClass().getMethod("getCode").invoke(user));
+		assertTrue(((String) s.attributes.get("logInNo")).startsWith("admin:"));
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Throwable {
+		try {
+			StartSupport.signIn("admin", "wrong");
+			fail("a wrong password signed in");
+		} catch (Exception e) {
+			String code = (String) e.getClass().getMethod("getCode").invoke(e);
+			String text = String.valueOf(e.getMessage()) + " " + code;
+			assertTrue("unexpected refusal: " + text, "B-SYS-#USER-000004".equals(code) || text.contains("密码不正确"));
+		}
+	}
+
+	@Test
+	public void menuLoadStopsAtItsLicenceCheck() throws Throwable {
+		StartSupport.Session s = StartSupport.signIn("admin", "admin");
+		assertNotNull(s);
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		params.put("initModel", "functionsMenu");
+		StartSupport.ActionRun run = StartSupport.runAction("mainFrame", params, s);
+		assertEquals("mainError", run.result);
+		assertTrue("expected the licence refusal, got " + run.errors, StartSupport.isLicenceRefusal(join(run.errors)));
+		assertFalse(run.errors.isEmpty());
+	}
+
+	private static String join(List<String> l) {
+		StringBuilder sb = new StringBuilder();
+		for (String s : l) {
+			sb.append(s).append('\n');
+		}
+		return sb.toString();
+	}
+}
