@@ -9,7 +9,6 @@ package stubs.h2;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import javax.sql.DataSource;
 
@@ -67,9 +66,10 @@ public class H2DatabaseInitializer implements InitializingBean {
 		if (script == null || script.length() == 0) {
 			return;
 		}
-		Statement st = conn.createStatement();
+		PreparedStatement st = conn.prepareStatement("RUNSCRIPT FROM ? CHARSET 'UTF-8'");
 		try {
-			st.execute("RUNSCRIPT FROM 'classpath:/" + script.replace("'", "''") + "' CHARSET 'UTF-8'");
+			st.setString(1, "classpath:/" + script);
+			st.execute();
 		} finally {
 			st.close();
 		}

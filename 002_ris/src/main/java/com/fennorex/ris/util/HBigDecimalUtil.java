@@ -45,7 +45,8 @@ public class HBigDecimalUtil
     {
         // divide with only a rounding mode keeps numberValue's scale, e.g. 12345 / 1000 gives 12,
         // and times 1000 gives 12000. A zero step throws ArithmeticException.
-        numberValue = numberValue.divide(scale, BigDecimal.ROUND_HALF_UP);
+        // steps above 1 round the quotient to whole steps, else 12345.67 / 1000 keeps 12.35 steps
+        numberValue = numberValue.divide(scale, scale.compareTo(BigDecimal.ONE) > 0 ? 0 : numberValue.scale(), BigDecimal.ROUND_HALF_UP);
         numberValue =numberValue.multiply(scale);
         // log10 of the step gives the decimal places, e.g. 0.01 gives -2, so 2 places. Steps of 1
         // or more clamp to 0 places. The step must be positive.
