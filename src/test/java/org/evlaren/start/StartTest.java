@@ -29,6 +29,27 @@ public class StartTest {
 		StartSupport.start();
 	}
 
+	/** Every exception the start logs is the licence refusal (of the menu step's findAllMenu). */
+	@Test
+	public void sysloaderStepsRunWithoutException() throws Exception {
+		String log = StartSupport.startLog();
+		assertTrue("Sysloader did not finish", log.contains("system started"));
+		List<String> other = new ArrayList<String>();
+		for (String block : StartSupport.exceptionBlocks(log)) {
+			if (!StartSupport.isLicenceRefusal(block)) {
+				StringBuilder head = new StringBuilder();
+				for (String line : block.split("\n")) {
+					if (!line.trim().startsWith("at ") && !line.trim().startsWith("...")) {
+						head.append(line).append('\n');
+					}
+				}
+				other.add(head.toString());
+			}
+		}
+		assertTrue("exceptions during the start:\n" + join(other), other.isEmpty());
+		assertNotNull(StartSupport.bean("businessService"));
+	}
+
 	@Test
 	public void noLicenceShips() {
 		assertEquals(null, StartTest.class.getResource("/license.dat"));

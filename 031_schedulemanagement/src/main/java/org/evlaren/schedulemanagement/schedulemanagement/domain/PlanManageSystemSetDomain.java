@@ -50,7 +50,7 @@ public class PlanManageSystemSetDomain extends PHdBasicDataDomain implements IPl
         // Returns null when nothing matches; when several rows match, the first in query order
         // wins.
         PlanManageSystemSetVO temp = null;
-        java.lang.String hql = "from PlanManageSystemSetVO setVO where setVO.company = ? ";
+        java.lang.String hql = "from PlanManageSystemSetVO setVO where setVO.company.oid = ? ";
         Object[] params;
             
         // An empty or null project oid selects only company-level settings (project is null),
