@@ -41,9 +41,6 @@ import com.opensymphony.xwork.ActionProxyFactory;
  * (BfpConfigLoaderListener: Spring context and xwork configuration; Sysloader: the start steps).
  * Then it signs in through the business service logIn (behind the licence check of the login page),
  * keeps that user in a session the way LoginAction does, and runs console actions through xwork.
- *
- * The program's classes are reached by name, so this compiles while parts of the framework are
- * still out of the build; {@link #frameworkPresent()} tells whether the start can run.
  */
 public final class StartSupport {
 
@@ -51,12 +48,6 @@ public final class StartSupport {
 
 	/** Licence refusal texts (com.fennorex.ris.license.ILicenseException). */
 	public static final String[] LICENCE_TEXTS = { "license文件未找到", "非法的License文件", "License已经过期" };
-
-	private static final String[] REQUIRED = { "org.evlaren.web.servlet.BfpConfigLoaderListener",
-			"org.evlaren.web.servlet.Sysloader", "org.evlaren.core.controller.BusinessServiceController",
-			"org.evlaren.core.controller.ServiceDispatcher", "org.evlaren.core.persistence.BfpDao",
-			"org.evlaren.web.servlet.ServiceInvoker", "com.fennorex.ris.console.HLoginAction",
-			"org.evlaren.system.user.domain.UserDomain" };
 
 	private static boolean started;
 
@@ -71,17 +62,6 @@ public final class StartSupport {
 	private static final Map<String, Object> contextAttributes = new HashMap<String, Object>();
 
 	private StartSupport() {
-	}
-
-	public static boolean frameworkPresent() {
-		for (int i = 0; i < REQUIRED.length; i++) {
-			try {
-				Class.forName(REQUIRED[i], false, StartSupport.class.getClassLoader());
-			} catch (Throwable e) {
-				return false;
-			}
-		}
-		return true;
 	}
 
 	/** Starts once per test JVM; the output written during the start is kept (startLog). */

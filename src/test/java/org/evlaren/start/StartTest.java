@@ -11,7 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,7 +24,6 @@ public class StartTest {
 
 	@BeforeClass
 	public static void start() throws Throwable {
-		Assume.assumeTrue("framework classes of the start path are not in the build yet", StartSupport.frameworkPresent());
 		StartSupport.start();
 	}
 
