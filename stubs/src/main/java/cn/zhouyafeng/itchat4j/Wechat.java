@@ -36,10 +36,6 @@ public class Wechat {
 		this.qrPath = qrPath;
 	}
 
-	public IMsgHandlerFace getMsgHandler() {
-		return msgHandler;
-	}
-
 	/** 在后台线程中登录 */
 	public void start() {
 		Thread t = new Thread(new Runnable() {

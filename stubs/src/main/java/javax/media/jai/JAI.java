@@ -29,7 +29,7 @@ public final class JAI {
 			if (image == null) {
 				throw new IllegalArgumentException("No image decoder for file: " + file);
 			}
-			return new RenderedOp(opName, image);
+			return new RenderedOp(image);
 		} catch (IOException e) {
 			throw new UncheckedIOException("Cannot read image file " + file, e);
 		}

@@ -14,21 +14,10 @@ import java.awt.image.WritableRaster;
 import java.util.Vector;
 
 public class RenderedOp implements RenderedImage {
-	private final String operationName;
-
 	private final BufferedImage image;
 
-	RenderedOp(String operationName, BufferedImage image) {
-		this.operationName = operationName;
+	RenderedOp(BufferedImage image) {
 		this.image = image;
-	}
-
-	public String getOperationName() {
-		return operationName;
-	}
-
-	public BufferedImage getAsBufferedImage() {
-		return image;
 	}
 
 	public Vector<RenderedImage> getSources() {

@@ -11,9 +11,9 @@ import java.util.Calendar;
  */
 public class HDateTime {
 
-	public static final String DATE_FORMAT = "yyyy-MM-dd";
+	private static final String DATE_FORMAT = "yyyy-MM-dd";
 
-	public static final String DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private static final String DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	private static final long DAY = 24L * 60 * 60 * 1000;
 
@@ -132,23 +132,16 @@ public class HDateTime {
 	}
 
 	public static Date getLastDayOfCurrentMonth(java.util.Date date) {
-		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(dayStart(date.getTime()));
-		c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
-		return new Date(c.getTimeInMillis());
+		return org.evlaren.common.util.DateTime.getLastDayOfCurrentMonth(date);
 	}
 
 	/** Month 1..12. */
 	public static int getMonth(java.util.Date date) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(date);
-		return c.get(Calendar.MONTH) + 1;
+		return org.evlaren.common.util.DateTime.getMonth(date);
 	}
 
 	public static int getYear(java.util.Date date) {
-		Calendar c = Calendar.getInstance();
-		c.setTime(date);
-		return c.get(Calendar.YEAR);
+		return org.evlaren.common.util.DateTime.getYear(date);
 	}
 
 	private static long dayStart(long millis) {

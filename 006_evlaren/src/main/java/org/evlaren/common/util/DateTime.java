@@ -12,10 +12,10 @@ import java.util.Date;
 public class DateTime {
 
 	/** Pattern of format(Date) and parshDateFromString(String). */
-	public static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd";
+	private static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd";
 
 	/** Pattern of dates with a time. */
-	public static final String DEFAULT_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	private static final String DEFAULT_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	protected DateTime() {
 	}

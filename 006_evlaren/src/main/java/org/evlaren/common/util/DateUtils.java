@@ -14,13 +14,13 @@ import java.util.Date;
 public class DateUtils {
 
 	/** Milliseconds of a day. */
-	public static final long DAY_INTERVAL = 86400000L;
+	private static final long DAY_INTERVAL = 86400000L;
 
 	/** Milliseconds of an hour. */
-	public static final long HOUR_INTERVAL = 3600000L;
+	private static final long HOUR_INTERVAL = 3600000L;
 
 	/** Milliseconds of a minute. */
-	public static final long MINUTE_INTERVAL = 60000L;
+	private static final long MINUTE_INTERVAL = 60000L;
 
 	public enum TimeType {
 		minute, hour, day
@@ -76,14 +76,12 @@ public class DateUtils {
 
 	/** "yyyy-MM-dd"; "" for null. */
 	public static String formatDateStr(Date d) {
-		if (d == null) return "";
-		return format(d, DATE);
+		return DateTime.format(d);
 	}
 
 	/** The date with the SimpleDateFormat pattern; "" for null. */
 	public static String formatDateStr(Date d, String pattern) {
-		if (d == null) return "";
-		return format(d, pattern == null ? DATE : pattern);
+		return DateTime.format(d, pattern);
 	}
 
 	/** "yyyy-MM-dd"; "" for null. */

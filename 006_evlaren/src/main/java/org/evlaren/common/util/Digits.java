@@ -21,7 +21,6 @@ import javax.crypto.spec.SecretKeySpec;
 public class Digits {
 
 	private static final Charset UTF8 = Charset.forName("UTF-8");
-	private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
 	protected Digits() {
 	}
@@ -38,12 +37,7 @@ public class Digits {
 
 	/** Upper-case hexadecimal digits of the bytes. */
 	private static String toHex(byte[] bytes) {
-		char[] c = new char[bytes.length * 2];
-		for (int i = 0; i < bytes.length; i++) {
-			c[i * 2] = HEX[(bytes[i] >> 4) & 0xf];
-			c[i * 2 + 1] = HEX[bytes[i] & 0xf];
-		}
-		return new String(c);
+		return org.apache.commons.codec.binary.Hex.encodeHexString(bytes, false);
 	}
 
 	private static byte[] fromHex(String s) {

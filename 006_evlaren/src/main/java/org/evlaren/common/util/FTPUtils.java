@@ -8,12 +8,12 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * FTP upload and download through the Java runtime's ftp: URL support, in binary mode.
  */
 public class FTPUtils {
-
-	private static final int BUFFER = 8192;
 
 	protected FTPUtils() {
 	}
@@ -31,7 +31,7 @@ public class FTPUtils {
 			conn.setDoOutput(true);
 			OutputStream out = conn.getOutputStream();
 			try {
-				copy(in, out);
+				IOUtils.copy(in, out);
 			} finally {
 				out.close();
 			}
@@ -65,7 +65,7 @@ public class FTPUtils {
 		}
 		InputStream in = new URL(u).openConnection().getInputStream();
 		try {
-			copy(in, out);
+			IOUtils.copy(in, out);
 		} finally {
 			in.close();
 		}
@@ -87,13 +87,5 @@ public class FTPUtils {
 		if (d.endsWith("/")) d = d.substring(0, d.length() - 1);
 		if (!n.startsWith("/")) n = "/" + n;
 		return d + n;
-	}
-
-	private static void copy(InputStream in, OutputStream out) throws IOException {
-		byte[] buf = new byte[BUFFER];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
 	}
 }

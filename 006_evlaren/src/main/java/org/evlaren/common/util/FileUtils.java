@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -199,19 +198,7 @@ public class FileUtils {
 	 */
 	public static boolean copyFile(File source, File destination) {
 		try {
-			makeParent(destination);
-			InputStream in = new FileInputStream(source);
-			try {
-				OutputStream out = new FileOutputStream(destination);
-				try {
-					copy(in, out);
-				} finally {
-					out.close();
-				}
-			} finally {
-				in.close();
-			}
-			destination.setLastModified(source.lastModified());
+			org.apache.commons.io.FileUtils.copyFile(source, destination);
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -388,11 +375,7 @@ public class FileUtils {
 	}
 
 	private static void copy(InputStream in, OutputStream out) throws IOException {
-		byte[] buf = new byte[BUFFER];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
+		org.apache.commons.io.IOUtils.copy(in, out);
 	}
 
 	private static void makeParent(File file) {
@@ -406,23 +389,12 @@ public class FileUtils {
 	public static String getFileMD5(File file) {
 		if (file == null || !file.isFile()) return null;
 		try {
-			MessageDigest md = MessageDigest.getInstance("MD5");
 			InputStream in = new FileInputStream(file);
 			try {
-				byte[] buf = new byte[BUFFER];
-				int n;
-				while ((n = in.read(buf)) != -1) {
-					md.update(buf, 0, n);
-				}
+				return org.apache.commons.codec.digest.DigestUtils.md5Hex(in);
 			} finally {
 				in.close();
 			}
-			byte[] d = md.digest();
-			StringBuilder sb = new StringBuilder();
-			for (int i = 0; i < d.length; i++) {
-				sb.append(Integer.toHexString((d[i] & 0xff) | 0x100).substring(1));
-			}
-			return sb.toString();
 		} catch (Exception e) {
 			return null;
 		}

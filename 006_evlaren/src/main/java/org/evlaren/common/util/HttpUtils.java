@@ -9,7 +9,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
@@ -28,10 +27,10 @@ import org.evlaren.core.exception.BfpException;
 public class HttpUtils {
 
 	/** Milliseconds allowed to connect. */
-	public static final int CONNECT_TIMEOUT = 30000;
+	private static final int CONNECT_TIMEOUT = 30000;
 
 	/** Milliseconds allowed to wait for data. */
-	public static final int READ_TIMEOUT = 60000;
+	private static final int READ_TIMEOUT = 60000;
 
 	private static final String DEFAULT_CHARSET = "UTF-8";
 
@@ -159,16 +158,7 @@ public class HttpUtils {
 		for (int i = 0; i < a.length; i++) {
 			sb.append(a[i]);
 		}
-		try {
-			byte[] d = MessageDigest.getInstance("SHA-1").digest(sb.toString().getBytes(DEFAULT_CHARSET));
-			StringBuilder hex = new StringBuilder();
-			for (int i = 0; i < d.length; i++) {
-				hex.append(Integer.toHexString((d[i] & 0xff) | 0x100).substring(1));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return Digits.SHA1(sb.toString());
 	}
 
 	// ------------------------------------------------------------------ the request

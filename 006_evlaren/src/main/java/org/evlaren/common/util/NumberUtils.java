@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 public class NumberUtils {
 
 	/** Scale of div results when the caller gives none. */
-	public static final int DEFAULT_DIV_SCALE = 10;
+	private static final int DEFAULT_DIV_SCALE = 10;
 
 	protected NumberUtils() {
 	}
@@ -157,10 +157,6 @@ public class NumberUtils {
 		return v == null ? null : v.setScale(scale, RoundingMode.HALF_UP);
 	}
 
-	public static double round(double v, int scale) {
-		return getBD(v).setScale(scale, RoundingMode.HALF_UP).doubleValue();
-	}
-
 	/** The value (see getBD) rounded half up to the given decimals; null stays null. */
 	public static BigDecimal round(Object v, int scale) {
 		return v == null ? null : getBD(v).setScale(scale, RoundingMode.HALF_UP);
@@ -171,28 +167,9 @@ public class NumberUtils {
 		return v == null ? null : v.setScale(scale, RoundingMode.UP);
 	}
 
-	public static double roundup(double v, int scale) {
-		return getBD(v).setScale(scale, RoundingMode.UP).doubleValue();
-	}
-
 	/** Rounded toward zero to the given decimals; null stays null. */
 	public static BigDecimal rounddown(BigDecimal v, int scale) {
 		return v == null ? null : v.setScale(scale, RoundingMode.DOWN);
-	}
-
-	public static double rounddown(double v, int scale) {
-		return getBD(v).setScale(scale, RoundingMode.DOWN).doubleValue();
-	}
-
-	/** v to the power n. */
-	public static BigDecimal pow(BigDecimal v, int n) {
-		BigDecimal b = getBD(v);
-		if (n >= 0) return b.pow(n);
-		return BigDecimal.ONE.divide(b.pow(-n), DEFAULT_DIV_SCALE, RoundingMode.HALF_UP);
-	}
-
-	public static double pow(double v, double n) {
-		return Math.pow(v, n);
 	}
 
 	// ------------------------------------------------------------------ texts

@@ -17,28 +17,12 @@ public class ConcurrentPutHashMap<K, V> extends ConcurrentHashMap<K, V> {
 		super();
 	}
 
-	public ConcurrentPutHashMap(int initialCapacity) {
-		super(initialCapacity);
-	}
-
-	public ConcurrentPutHashMap(Map<? extends K, ? extends V> m) {
-		super();
-		putAll(m);
-	}
-
 	/** Stores the value; a null value removes the key and a null key is ignored. */
 	@Override
 	public V put(K key, V value) {
 		if (key == null) return null;
 		if (value == null) return super.remove(key);
 		return super.put(key, value);
-	}
-
-	@Override
-	public V putIfAbsent(K key, V value) {
-		if (key == null) return null;
-		if (value == null) return super.get(key);
-		return super.putIfAbsent(key, value);
 	}
 
 	@Override

@@ -90,13 +90,6 @@ public class BusinessHelper extends BizHelper {
 		return row;
 	}
 
-	private static BigDecimal decimal(Object v) {
-		if (v == null) {
-			return BigDecimal.ZERO;
-		}
-		return v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
-	}
-
 	/**
 	 * 房屋状态: name, status and rent status of the room; its locks are looked up by RoomState.
 	 */
@@ -249,7 +242,7 @@ public class BusinessHelper extends BizHelper {
 				values.add(oid);
 			}
 		}
-		return decimal(first(query().findBySQL(sql.toString(), values.toArray())));
+		return NumberUtils.getBD(first(query().findBySQL(sql.toString(), values.toArray())));
 	}
 
 	private RoomVO room(RoomVO room) throws BfpException {
@@ -309,7 +302,7 @@ public class BusinessHelper extends BizHelper {
 		List rs = query().findBySQL("select sum(isnull(jm.freducedMoney,0)) from TSERVICECOMEGOBOOK book, TREDUCEAPPLYLINE jm, TREDUCEAPPLY apply "
 				+ "where book.foid=jm.fbill and apply.foid=jm.fparent and apply.fstatus=3 and book.fmclasslineoid=?",
 				new Object[] { line.getOid() });
-		line.setReduceMoney(decimal(first(rs)));
+		line.setReduceMoney(NumberUtils.getBD(first(rs)));
 	}
 
 	/**
@@ -355,8 +348,8 @@ public class BusinessHelper extends BizHelper {
 				Map item = new HashMap();
 				item.put("oid", cols.get(0));
 				item.put("shouldPayDate", cols.get(1));
-				item.put("shouldPayment", decimal(cols.get(2)));
-				item.put("reducedMoney", decimal(cols.get(3)));
+				item.put("shouldPayment", NumberUtils.getBD(cols.get(2)));
+				item.put("reducedMoney", NumberUtils.getBD(cols.get(3)));
 				item.put("inexP", Integer.valueOf(((Number) cols.get(4)).intValue()));
 				item.put("money", cols.get(5));
 				lists.add(item);

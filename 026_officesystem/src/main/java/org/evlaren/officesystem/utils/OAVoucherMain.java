@@ -90,11 +90,8 @@ public abstract class OAVoucherMain extends PVoucherWithAttachmentMain {
 		if (struId == null) {
 			return new ArrayList();
 		}
-		List paramList = new ArrayList();
-		paramList.add(new ServiceParam("from DepartmentVO d where d.struId like ? order by d.struId",
-				String.class));
-		paramList.add(new ServiceParam(new Object[] { struId + "%" }, Object[].class));
-		List depts = (List) InvokeCtrlService("findByHQL", paramList);
+		List depts = findByHQL("from DepartmentVO d where d.struId like ? order by d.struId",
+				new Object[] { struId + "%" });
 		return depts == null ? new ArrayList() : depts;
 	}
 
@@ -126,10 +123,7 @@ public abstract class OAVoucherMain extends PVoucherWithAttachmentMain {
 
 	/** The value object of the class with the given value object code and oid. */
 	protected IBfpValueObject findByOid(String MClassValueObjectCode, String oid) throws BfpException {
-		List paramList = new ArrayList();
-		paramList.add(new ServiceParam(MClassValueObjectCode, String.class));
-		paramList.add(new ServiceParam(oid, String.class));
-		return (IBfpValueObject) InvokeCtrlService("findByPrimaryKey", paramList);
+		return findByPrimaryKey(MClassValueObjectCode, oid);
 	}
 
 	/**

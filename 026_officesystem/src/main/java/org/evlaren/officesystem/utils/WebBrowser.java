@@ -3,13 +3,11 @@ package org.evlaren.officesystem.utils;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,6 +17,9 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 import javax.swing.JEditorPane;
 import javax.swing.text.html.HTMLDocument;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Takes thumbnails of web pages for the common links: the page is fetched and laid out by
@@ -49,7 +50,13 @@ public class WebBrowser {
 		if (con instanceof HttpURLConnection) {
 			((HttpURLConnection) con).setInstanceFollowRedirects(true);
 		}
-		byte[] bytes = read(con.getInputStream());
+		InputStream in = con.getInputStream();
+		byte[] bytes;
+		try {
+			bytes = IOUtils.toByteArray(in);
+		} finally {
+			in.close();
+		}
 		String charset = charset(con.getContentType(), bytes);
 		String html = new String(bytes, charset);
 
@@ -90,7 +97,7 @@ public class WebBrowser {
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		File file = new File(dir, md5(url) + ".png");
+		File file = new File(dir, DigestUtils.md5Hex(url.getBytes("UTF-8")) + ".png");
 		boolean done = ImageIO.write(image, "png", file);
 		if (done) {
 			Map<String, Object> thumb = new HashMap<String, Object>();
@@ -109,20 +116,6 @@ public class WebBrowser {
 		return url == null ? null : THUMBS.get(url);
 	}
 
-	private static byte[] read(InputStream in) throws Exception {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
-		}
-	}
-
 	private static String charset(String contentType, byte[] bytes) {
 		Matcher m = contentType == null ? null : CHARSET.matcher(contentType);
 		if (m == null || !m.find()) {
@@ -134,14 +127,5 @@ public class WebBrowser {
 		}
 		String cs = m.group(1);
 		return java.nio.charset.Charset.isSupported(cs) ? cs : "UTF-8";
-	}
-
-	private static String md5(String s) throws Exception {
-		byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < d.length; i++) {
-			sb.append(Integer.toHexString((d[i] & 0xff) | 0x100).substring(1));
-		}
-		return sb.toString();
 	}
 }

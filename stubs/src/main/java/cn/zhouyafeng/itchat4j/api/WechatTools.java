@@ -27,7 +27,7 @@ public class WechatTools {
 	}
 
 	/** 按昵称或备注名找到联系人或群的 UserName */
-	public static String getUserNameByNickName(String nickName) {
+	private static String getUserNameByNickName(String nickName) {
 		Core core = Core.getInstance();
 		for (List list : new List[] { core.getContactList(), core.getGroupList() })
 			for (Object o : list) {

@@ -23,18 +23,7 @@ public class NcServicePortTypeProxy {
 
 	private String endpoint;
 
-	public NcServicePortTypeProxy() {
-	}
-
 	public NcServicePortTypeProxy(String endpoint) {
-		this.endpoint = endpoint;
-	}
-
-	public String getEndpoint() {
-		return endpoint;
-	}
-
-	public void setEndpoint(String endpoint) {
 		this.endpoint = endpoint;
 	}
 

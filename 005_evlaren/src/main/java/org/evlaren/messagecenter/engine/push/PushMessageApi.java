@@ -36,7 +36,7 @@ public class PushMessageApi {
 	}
 
 	/** 组装极光推送的消息体 */
-	public static JSONObject toPayload(PushMessageVO vo) {
+	private static JSONObject toPayload(PushMessageVO vo) {
 		JSONObject extras = new JSONObject();
 		extras.put("oid", vo.getOid() == null ? "" : vo.getOid());
 		extras.put("type", vo.getType() == null ? "" : vo.getType());

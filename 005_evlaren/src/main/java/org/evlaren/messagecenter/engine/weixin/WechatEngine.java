@@ -55,7 +55,7 @@ public class WechatEngine extends MessageEngine {
 	}
 
 	/** 登录二维码文件（相对站点根目录） */
-	public static String getQRPath() {
+	private static String getQRPath() {
 		return File.separator + "attachment" + File.separator + "wechat" + File.separator + "qr.jpg";
 	}
 

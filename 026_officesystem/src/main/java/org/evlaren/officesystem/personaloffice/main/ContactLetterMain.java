@@ -373,10 +373,8 @@ public class ContactLetterMain extends OAVoucherMain implements IContactLetterMa
 				|| staff.getFirmPosition().getDirectLeader() == null) {
 			return null;
 		}
-		List paramList = new ArrayList();
-		paramList.add(new ServiceParam("from StaffVO s where s.firmPosition.oid=?", String.class));
-		paramList.add(new ServiceParam(new Object[] { staff.getFirmPosition().getDirectLeader().getOid() }, Object[].class));
-		List list = (List) InvokeCtrlService("findByHQL", paramList);
+		List list = findByHQL("from StaffVO s where s.firmPosition.oid=?",
+				new Object[] { staff.getFirmPosition().getDirectLeader().getOid() });
 		return list == null || list.isEmpty() ? null : (StaffVO) list.get(0);
 	}
 }

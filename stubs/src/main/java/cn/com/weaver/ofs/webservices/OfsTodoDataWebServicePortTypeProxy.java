@@ -24,18 +24,7 @@ public class OfsTodoDataWebServicePortTypeProxy {
 
 	private String endpoint;
 
-	public OfsTodoDataWebServicePortTypeProxy() {
-	}
-
 	public OfsTodoDataWebServicePortTypeProxy(String endpoint) {
-		this.endpoint = endpoint;
-	}
-
-	public String getEndpoint() {
-		return endpoint;
-	}
-
-	public void setEndpoint(String endpoint) {
 		this.endpoint = endpoint;
 	}
 

@@ -6,20 +6,9 @@ package com.kingdee.bos.webapi.entity;
 
 public class RepoError {
 
-	/** 出错字段 */
-	private String FieldName;
 	private String Message;
-	private int DIndex;
-
-	public String getFieldName() {
-		return FieldName;
-	}
 
 	public String getMessage() {
 		return Message;
-	}
-
-	public int getDIndex() {
-		return DIndex;
 	}
 }

@@ -9,14 +9,9 @@ import java.util.List;
 
 public class RepoStatus {
 
-	private int ErrorCode;
 	private boolean IsSuccess;
 	private List<RepoError> Errors = new ArrayList<RepoError>();
 	private List<SuccessEntity> SuccessEntitys = new ArrayList<SuccessEntity>();
-
-	public int getErrorCode() {
-		return ErrorCode;
-	}
 
 	public boolean isIsSuccess() {
 		return IsSuccess;

@@ -8,7 +8,6 @@ public class SuccessEntity {
 
 	private String Id;
 	private String Number;
-	private int DIndex;
 
 	public String getId() {
 		return Id;
@@ -16,9 +15,5 @@ public class SuccessEntity {
 
 	public String getNumber() {
 		return Number;
-	}
-
-	public int getDIndex() {
-		return DIndex;
 	}
 }

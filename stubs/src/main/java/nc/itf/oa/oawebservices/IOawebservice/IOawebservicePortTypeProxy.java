@@ -23,18 +23,7 @@ public class IOawebservicePortTypeProxy {
 
 	private String endpoint;
 
-	public IOawebservicePortTypeProxy() {
-	}
-
 	public IOawebservicePortTypeProxy(String endpoint) {
-		this.endpoint = endpoint;
-	}
-
-	public String getEndpoint() {
-		return endpoint;
-	}
-
-	public void setEndpoint(String endpoint) {
 		this.endpoint = endpoint;
 	}
 
