@@ -6,9 +6,10 @@ INSERT INTO TMOBJECTID (FSERIES, FOIDHIGH) VALUES ('BFPID', '000000001');
 -- the company and its administrator (the oids the code's system identity uses: SystemServiceInvoker)
 INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)
 VALUES ('_DefaultCompanyOId', '0001', '集团公司', '0001', 1, 1, 0, 1, 0, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);
--- password "admin" (PasswordSecurityUtil.encrypt); change it after the first sign-in
-INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)
-VALUES ('_DefaultUserOID001', 'admin', '系统管理员', '4k2Dkc99gymJYcjhoaL4', 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);
+-- password "admin" (PasswordSecurityUtil.encrypt); change it after the first sign-in. FVALIDCODE holds the
+-- init form UserDomain gives a new user (MD5 of oid + "-init"); the first sign-in replaces it.
+INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME, FVALIDCODE)
+VALUES ('_DefaultUserOID001', 'admin', '系统管理员', '4k2Dkc99gymJYcjhoaL4', 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, '8fbfeb6eca8c289fafd7450ed0c165a5');
 
 -- metadata: project, package, classes used on the start path
 INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_SYSTEM', 'system', '系统', 'system', 1);

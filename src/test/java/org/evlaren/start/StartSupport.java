@@ -59,6 +59,8 @@ public final class StartSupport {
 
 	private static volatile boolean recording = true;
 
+	private static volatile ByteArrayOutputStream runLog;
+
 	private static final Map<String, Object> contextAttributes = new HashMap<String, Object>();
 
 	private StartSupport() {
@@ -206,6 +208,14 @@ public final class StartSupport {
 		s.attributes.put("user", userVO);
 		s.attributes.put("logInNo", logInNo);
 		s.attributes.put("org_evlaren_system_user_", user);
+		// LoginAction goes on: the user joins the online-user map, which checks the user's valid code
+		Class<?> map = Class.forName("org.evlaren.web.action.console.OnLineUserMap");
+		Object users = map.getMethod("_singleton").invoke(null);
+		try {
+			map.getMethod("putOnLineUser", onLineUser.getClass(), HttpSession.class).invoke(users, onLineUser, httpSession(s));
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 		return s;
 	}
 
@@ -215,6 +225,8 @@ public final class StartSupport {
 		public Object action;
 		public List<String> errors = new ArrayList<String>();
 		public Throwable failure;
+		/** What the run wrote to standard output and error. */
+		public String log;
 	}
 
 	/** Runs an action of the xwork configuration as a POST with these parameters, results not rendered. */
@@ -238,6 +250,8 @@ public final class StartSupport {
 		extra.put(WebWorkStatics.SERVLET_CONTEXT, servletContext);
 		ActionRun run = new ActionRun();
 		ActionContext previous = ActionContext.getContext();
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		runLog = log;
 		try {
 			ActionProxy proxy = ActionProxyFactory.getFactory().createActionProxy("", name, extra, false, false);
 			run.action = proxy.getAction();
@@ -258,6 +272,8 @@ public final class StartSupport {
 			}
 		} finally {
 			ActionContext.setContext(previous);
+			runLog = null;
+			run.log = log.toString("UTF-8");
 		}
 		return run;
 	}
@@ -493,6 +509,10 @@ public final class StartSupport {
 
 		public void write(int c) throws java.io.IOException {
 			a.write(c);
+			ByteArrayOutputStream r = runLog;
+			if (r != null) {
+				r.write(c);
+			}
 			if (recording) {
 				synchronized (b) {
 					b.write(c);
@@ -502,6 +522,10 @@ public final class StartSupport {
 
 		public void write(byte[] buf, int off, int len) throws java.io.IOException {
 			a.write(buf, off, len);
+			ByteArrayOutputStream r = runLog;
+			if (r != null) {
+				r.write(buf, off, len);
+			}
 			if (recording) {
 				synchronized (b) {
 					b.write(buf, off, len);

@@ -16,8 +16,8 @@ import org.junit.Test;
 
 /**
  * The start (issue 19): the web application's listeners run Sysloader's steps; the login page
- * refuses with the licence error (no licence ships); behind that check, sign-in through the
- * business service logIn works for the seeded administrator and refuses a wrong password; the menu
+ * refuses at the licence (no licence ships); behind that check, sign-in through the business service
+ * logIn and the online-user map works for the seeded administrator and refuses a wrong password; the menu
  * load runs up to its own licence check and shows that refusal.
  */
 public class StartTest {
@@ -53,14 +53,28 @@ public class StartTest {
 		assertEquals(null, StartTest.class.getResource("/license.dat"));
 	}
 
+	/**
+	 * Without a licence every hlogin path stops at the licence read (HLoginAction.getCorpid): the login
+	 * page with the error it raised, the licence exception in the log, nobody signed in. The
+	 * trusted-key (tkey) and direction=ldap paths take no other way past it.
+	 */
 	@Test
-	public void loginPageRefusesWithLicenceError() throws Exception {
-		Map<String, String> params = new LinkedHashMap<String, String>();
-		params.put("name", "admin");
-		params.put("password", "admin");
-		StartSupport.ActionRun run = StartSupport.runAction("hlogin", params, null);
-		assertEquals("login", run.result);
-		assertTrue("expected the licence error, got " + run.errors, StartSupport.isLicenceRefusal(join(run.errors)));
+	public void everyLoginPathStopsAtTheLicence() throws Exception {
+		String tkey = "TKEY_PLACEHOLDER"; // the default of system parameter tkey (SystemParametersVO)
+		String[][] paths = { { "name", "admin", "password", "admin" }, { "name", "admin", "tkey", tkey },
+				{ "direction", "ldap", "name", "admin" } };
+		for (String[] p : paths) {
+			Map<String, String> params = new LinkedHashMap<String, String>();
+			for (int i = 0; i < p.length; i += 2) {
+				params.put(p[i], p[i + 1]);
+			}
+			StartSupport.Session session = new StartSupport.Session();
+			StartSupport.ActionRun run = StartSupport.runAction("hlogin", params, session);
+			assertEquals(params.toString(), "login", run.result);
+			assertFalse(params + ": no error on the page", run.errors.isEmpty());
+			assertTrue(params + ": no licence refusal in the log", StartSupport.isLicenceRefusal(run.log));
+			assertEquals(params.toString(), null, session.attributes.get("logInNo"));
+		}
 	}
 
 	@Test

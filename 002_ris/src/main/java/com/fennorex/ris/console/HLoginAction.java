@@ -590,7 +590,7 @@ public class HLoginAction extends LoginAction{
 			}
 		}
 		
-		return license == null ? null : license.getCorpid();
+		return license.getCorpid();
 	}
 	
 	
