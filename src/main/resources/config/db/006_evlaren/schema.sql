@@ -1,0 +1,29 @@
+-- 26: voucher numbering (org.evlaren.common.vidgenerate): a class's numbering config (prefix, the
+-- property whose value joins the number, per-company sequences), its rule (widths of year, month,
+-- day and sequence) and the next sequence number per config, company, property value and date.
+CREATE TABLE IF NOT EXISTS TMVIDRULE (
+  FOID VARCHAR(200) NOT NULL PRIMARY KEY,
+  FNAME VARCHAR(2000),
+  FYEARWIDTH SMALLINT,
+  FMONTHWIDTH SMALLINT,
+  FDAYWIDTH SMALLINT,
+  FSEQNUMWIDTH SMALLINT
+);
+CREATE TABLE IF NOT EXISTS TMVIDCONFIG (
+  FOID VARCHAR(200) NOT NULL PRIMARY KEY,
+  FMCLASS VARCHAR(200),
+  FPREFIX VARCHAR(200),
+  FINDEPENDENCE SMALLINT,
+  FMPROPERTY VARCHAR(200),
+  FMVIDRULE VARCHAR(200)
+);
+CREATE TABLE IF NOT EXISTS TMVIDSEQNUM (
+  FOID VARCHAR(200) NOT NULL PRIMARY KEY,
+  FMVIDCONFIG VARCHAR(200),
+  FCOMPANY VARCHAR(200),
+  FPROPERTYVALUE VARCHAR(2000),
+  FYEAR VARCHAR(10),
+  FMONTH VARCHAR(10),
+  FDAY VARCHAR(10),
+  FNEXTSEQNUM INT
+);
