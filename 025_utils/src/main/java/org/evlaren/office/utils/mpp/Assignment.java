@@ -3,6 +3,7 @@ package org.evlaren.office.utils.mpp;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy.PascalCaseStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
 
@@ -88,6 +89,7 @@ public class Assignment {
 	 * assignment.
 	 */
 	@JacksonXmlElementWrapper(useWrapping = false)
+	@JsonInclude(JsonInclude.Include.NON_EMPTY) // no empty element: MPXJ reads one as an entry
 	@JacksonXmlProperty(localName = "TimephasedData")
 	public List<TimephasedData> TimephasedDatas;
 

@@ -12,7 +12,7 @@ public class Calendar {
 	 * Uses -1 as the default instead of 0, so an unset flag can be told apart from false.
 	 */
 	public int IsBaseCalendar = -1; // 是否基准日历
-	public int BaseCalendarUID = 1; // 绑定UID
+	public int BaseCalendarUID = -1; // 绑定UID (a base calendar has none: -1)
 	/**
 	 * Serialized as a WeekDays wrapper holding repeated WeekDay elements.
 	 */

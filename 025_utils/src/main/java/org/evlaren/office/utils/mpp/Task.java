@@ -2,6 +2,7 @@ package org.evlaren.office.utils.mpp;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper;
 import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
 
@@ -62,9 +63,11 @@ public class Task {
 	public String ActualStart;
 	
 	@JacksonXmlElementWrapper(useWrapping = false)
+	@JsonInclude(JsonInclude.Include.NON_EMPTY) // no empty element: MPXJ reads one as an entry
 	public List<PredecessorLink> PredecessorLink;
 	
 	@JacksonXmlElementWrapper(useWrapping = false)
+	@JsonInclude(JsonInclude.Include.NON_EMPTY) // no empty element: MPXJ reads one as an entry
 	public List<ExtendedAttribute> ExtendedAttribute;
 	
 	@JacksonXmlElementWrapper( localName = "Assignments")
@@ -172,6 +175,7 @@ public class Task {
 
 	
 	@JacksonXmlElementWrapper(useWrapping = false)
+	@JsonInclude(JsonInclude.Include.NON_EMPTY) // no empty element: MPXJ reads one as an entry
 	public List<TimephasedData> TimephasedData;
  
 

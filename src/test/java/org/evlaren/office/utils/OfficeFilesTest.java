@@ -1,0 +1,121 @@
+package org.evlaren.office.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import net.sf.mpxj.Duration;
+import net.sf.mpxj.ProjectFile;
+import net.sf.mpxj.Relation;
+import net.sf.mpxj.RelationType;
+import net.sf.mpxj.Task;
+import net.sf.mpxj.TimeUnit;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.evlaren.common.util.FileUtils;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.start.StartSupport;
+import org.junit.Test;
+
+/**
+ * P14 (issue 26): the office files of the program: a project plan read and written as MS Project
+ * XML and as the Gantt page's JSON (the schedule screens' import reads either), the data
+ * dictionary workbook of the mapped classes, and amounts in Chinese capital words.
+ */
+public class OfficeFilesTest {
+
+	private static final long JAN_1_2026 = 1767225600000L;
+
+	private static ProjectFile plan() {
+		ProjectFile pf = new ProjectFile();
+		pf.addDefaultBaseCalendar();
+		pf.getProjectProperties().setStartDate(new Date(JAN_1_2026));
+		Task t1 = pf.addTask();
+		t1.setName("基础施工");
+		t1.setStart(new Date(JAN_1_2026));
+		t1.setDuration(Duration.getInstance(10, TimeUnit.DAYS));
+		Task t2 = pf.addTask();
+		t2.setName("主体结构");
+		t2.setDuration(Duration.getInstance(20, TimeUnit.DAYS));
+		t2.addPredecessor(t1, RelationType.FINISH_START, null);
+		return pf;
+	}
+
+	@Test
+	public void projectPlanAsXmlAndJson() throws Exception {
+		File xml = File.createTempFile("plan", ".xml");
+		File json = File.createTempFile("plan", ".json");
+		try {
+			POIProject.writeFile(plan(), xml.getAbsolutePath());
+			ProjectFile read = POIProject.readFile(xml.getAbsolutePath());
+			assertTrue(POIProject.toJSON(read).contains("\"Name\":\"主体结构\""));
+
+			// the Gantt JSON written and imported again (readFile of a .json goes through fromJSON)
+			POIProject.writeFile(read, json.getAbsolutePath());
+			ProjectFile back = POIProject.readFile(json.getAbsolutePath());
+			Task first = back.getTaskByUniqueID(1);
+			Task second = back.getTaskByUniqueID(2);
+			assertEquals("基础施工", first.getName());
+			assertEquals("主体结构", second.getName());
+			assertEquals(20, Math.round(second.getDuration().convertUnits(TimeUnit.DAYS, back.getProjectProperties()).getDuration()));
+			List<Relation> links = second.getPredecessors();
+			assertEquals(1, links.size());
+			assertEquals(first.getUniqueID(), links.get(0).getTargetTask().getUniqueID());
+			assertTrue(POIProject.toXML(back).contains("<Name>基础施工</Name>"));
+
+			// a file that is not a plan is refused with the code's own message; no file, no plan
+			FileUtils.write(xml, "<Project><Tasks><Task>".getBytes("UTF-8"));
+			try {
+				POIProject.readFile(xml.getAbsolutePath());
+				fail("a broken plan was read");
+			} catch (BfpException e) {
+				assertEquals("文件格式错误！", e.getMessage());
+			}
+			assertNull(POIProject.readFile(xml.getAbsolutePath() + ".none"));
+		} finally {
+			xml.delete();
+			json.delete();
+		}
+	}
+
+	@Test
+	public void dataDictionaryListsTheMappedClasses() throws Throwable {
+		StartSupport.start();
+		File file = DictUtil.getDictFile();
+		try {
+			XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file));
+			Sheet sheet = book.getSheet("数据字典");
+			List<String> cells = new ArrayList<String>();
+			for (Row row : sheet) {
+				cells.add(row.getCell(1) == null ? "" : String.valueOf(row.getCell(1)));
+			}
+			book.close();
+			assertTrue(cells.toString(), cells.contains("RIM-数据字典清单"));
+			boolean user = false;
+			for (String c : cells) {
+				user |= c.startsWith("模型: User/用户, 表名: TUSER");
+			}
+			assertTrue(cells.toString(), user);
+		} finally {
+			file.delete();
+		}
+	}
+
+	@Test
+	public void amountsInCapitalWords() {
+		assertEquals("壹仟贰佰叁拾肆元伍角整", ChangeRMB.doChangeRMB("1234.50"));
+		assertEquals("壹拾万零叁元零柒分", ChangeRMB.doChangeRMB("100003.07"));
+		assertEquals("壹亿元整", ChangeRMB.doChangeRMB("100000000"));
+		assertEquals("零元整", ChangeRMB.doChangeRMB("0.001"));
+		assertEquals("负伍角整", ChangeRMB.doChangeRMB("-0.5"));
+	}
+}
