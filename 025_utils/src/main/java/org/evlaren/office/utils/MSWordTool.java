@@ -13,10 +13,14 @@ import com.jacob.com.ComThread;
 import com.jacob.com.Dispatch;
 import com.jacob.com.Variant;
 
+import stubs.office.PlainWordDocument;
+
 /**
  * Drives MS Word through COM (jacob): open a document, fill and copy parts of it, add tables,
  * join documents and save as Word, PDF or HTML. Needs Windows with Word installed. Tables, rows,
- * columns and paragraphs are numbered from 1 as in Word.
+ * columns and paragraphs are numbered from 1 as in Word. Where Word cannot run, the document is a
+ * plain stand-in (stubs.office.PlainWordDocument): Dispatch results are then null, and a null range
+ * is the whole document.
  */
 public class MSWordTool {
 
@@ -41,6 +45,12 @@ public class MSWordTool {
 	private Dispatch selection;
 
 	private boolean visible;
+
+	/** the document where Word cannot run */
+	private PlainWordDocument plain;
+
+	/** the paragraph last asked for, in the plain document */
+	private int plainParagraph;
 
 	protected MSWordTool(boolean visible) {
 		this.visible = visible;
@@ -78,6 +88,14 @@ public class MSWordTool {
 	}
 
 	public void openDocument(String path) {
+		if (!isAvailable()) {
+			try {
+				plain = new PlainWordDocument(path);
+			} catch (IOException e) {
+				throw new IllegalStateException("cannot open " + path, e);
+			}
+			return;
+		}
 		ActiveXComponent app = getWord();
 		if (visible) {
 			app.setProperty("Visible", new Variant(true));
@@ -89,6 +107,10 @@ public class MSWordTool {
 
 	/** Saves and closes the open document. */
 	public void closeDocument() {
+		if (plain != null) {
+			save();
+			plain = null;
+		}
 		if (document != null) {
 			Dispatch.call(document, "Save");
 			Dispatch.call(document, "Close", new Variant(false));
@@ -99,6 +121,7 @@ public class MSWordTool {
 
 	/** Closes the open document without saving and ends the Word process. */
 	public void close() {
+		plain = null;
 		try {
 			if (document != null) {
 				Dispatch.call(document, "Close", new Variant(false));
@@ -119,22 +142,54 @@ public class MSWordTool {
 	}
 
 	public void save() {
+		if (plain != null) {
+			plainSave(null, 0);
+			return;
+		}
 		Dispatch.call(document, "Save");
 	}
 
 	public void saveAs(String path) {
 		mkParent(path);
+		if (plain != null) {
+			plainSave(path, 0);
+			return;
+		}
 		Dispatch.call(document, "SaveAs", path);
 	}
 
 	public void saveAsPDF(String path) {
 		mkParent(path);
+		if (plain != null) {
+			plainSave(path, WD_FORMAT_PDF);
+			return;
+		}
 		Dispatch.call(document, "SaveAs", path, new Variant(WD_FORMAT_PDF));
 	}
 
 	public void saveAsHtml(String path) {
 		mkParent(path);
+		if (plain != null) {
+			plainSave(path, WD_FORMAT_HTML);
+			return;
+		}
 		Dispatch.call(document, "SaveAs", path, new Variant(WD_FORMAT_HTML));
+	}
+
+	private void plainSave(String path, int format) {
+		try {
+			if (path == null) {
+				plain.save();
+			} else if (format == WD_FORMAT_PDF) {
+				plain.saveAsPdf(path);
+			} else if (format == WD_FORMAT_HTML) {
+				plain.saveAsHtml(path);
+			} else {
+				plain.saveAs(path);
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("cannot save " + path, e);
+		}
 	}
 
 	private static void mkParent(String path) {
@@ -151,49 +206,91 @@ public class MSWordTool {
 
 	/** Selects the range. */
 	public void select(Dispatch range) {
+		if (plain != null) {
+			return;
+		}
 		Dispatch.call(range, "Select");
 	}
 
 	/** Moves the cursor to the end of the document. */
 	public void goToEnd() {
+		if (plain != null) {
+			return;
+		}
 		Dispatch.call(selection, "EndKey", new Variant(WD_STORY));
 	}
 
 	public void moveRight(int count) {
+		if (plain != null) {
+			return;
+		}
 		Dispatch.call(selection, "MoveRight", new Variant(WD_CHARACTER), new Variant(count));
 	}
 
 	public void insertText(String text) {
+		if (plain != null) {
+			plain.appendText(text);
+			return;
+		}
 		Dispatch.call(selection, "TypeText", text);
 	}
 
 	public void insertBreak() {
+		if (plain != null) {
+			plain.appendPageBreak();
+			return;
+		}
 		Dispatch.call(selection, "InsertBreak", new Variant(WD_PAGE_BREAK));
 	}
 
 	/** Inserts the content of another document at the cursor. */
 	public void insertFile(String path) {
+		if (plain != null) {
+			try {
+				plain.appendDocument(path);
+			} catch (IOException e) {
+				throw new IllegalStateException("cannot insert " + path, e);
+			}
+			return;
+		}
 		Dispatch.call(selection, "InsertFile", path);
 	}
 
 	public void copy() {
+		if (plain != null) {
+			return;
+		}
 		Dispatch.call(selection, "Copy");
 	}
 
 	public void copy(Dispatch range) {
+		if (plain != null) {
+			return;
+		}
 		Dispatch.call(range, "Copy");
 	}
 
 	public void paste() {
+		if (plain != null) {
+			return;
+		}
 		Dispatch.call(selection, "Paste");
 	}
 
 	/** The range of the whole document. */
 	public Dispatch getWordContent() {
+		if (plain != null) {
+			return null;
+		}
 		return Dispatch.get(document, "Content").toDispatch();
 	}
 
 	public String getRangeText(Dispatch range) {
+		if (plain != null) {
+			int p = plainParagraph;
+			plainParagraph = 0;
+			return p > 0 ? plain.getParagraphText(p) : plain.getText();
+		}
 		return Dispatch.get(range, "Text").toString();
 	}
 
@@ -202,17 +299,28 @@ public class MSWordTool {
 	}
 
 	public int getParagraphsCount(Dispatch range) {
+		if (plain != null) {
+			return plain.getParagraphsCount();
+		}
 		Dispatch paragraphs = Dispatch.get(range, "Paragraphs").toDispatch();
 		return Dispatch.get(paragraphs, "Count").getInt();
 	}
 
 	public Dispatch getParagraph(int index) {
+		if (plain != null) {
+			plainParagraph = index;
+			return null;
+		}
 		Dispatch paragraphs = Dispatch.get(document, "Paragraphs").toDispatch();
 		return Dispatch.call(paragraphs, "Item", new Variant(index)).toDispatch();
 	}
 
 	/** The range of paragraph index of the range. */
 	public Dispatch getParagraphRange(int index, Dispatch range) {
+		if (plain != null) {
+			plainParagraph = index;
+			return null;
+		}
 		Dispatch paragraphs = Dispatch.get(range, "Paragraphs").toDispatch();
 		Dispatch paragraph = Dispatch.call(paragraphs, "Item", new Variant(index)).toDispatch();
 		return Dispatch.get(paragraph, "Range").toDispatch();
@@ -220,6 +328,9 @@ public class MSWordTool {
 
 	/** Whether the text occurs in the range. */
 	public boolean find(String text, Dispatch range) {
+		if (plain != null) {
+			return plain.contains(text);
+		}
 		Dispatch find = Dispatch.get(range, "Find").toDispatch();
 		Dispatch.put(find, "Text", text);
 		Dispatch.put(find, "Forward", "True");
@@ -232,6 +343,10 @@ public class MSWordTool {
 
 	/** Replaces every occurrence in the item's range (the whole document when item is null). */
 	public void replaceAll(String findText, String replaceText, Dispatch item) {
+		if (plain != null) {
+			plain.replaceAll(findText, replaceText);
+			return;
+		}
 		Dispatch range = item == null ? getWordContent() : rangeOf(item);
 		// Word cannot replace with more than 255 characters at once
 		if (replaceText != null && replaceText.length() > 255) {
@@ -246,11 +361,19 @@ public class MSWordTool {
 
 	/** Replaces every occurrence in the range of the selection (or of the item). */
 	public void replaceAll(Dispatch selectionOrRange, String findText, String replaceText) {
+		if (plain != null) {
+			plain.replaceAll(findText, replaceText);
+			return;
+		}
 		Dispatch range = selectionOrRange == selection ? getWordContent() : rangeOf(selectionOrRange);
 		execReplace(range, findText, replaceText);
 	}
 
 	public void replaceAllText(String findText, String replaceText, Dispatch item) {
+		if (plain != null) {
+			plain.replaceAll(findText, replaceText);
+			return;
+		}
 		Dispatch range = item == null ? getWordContent() : rangeOf(item);
 		execReplace(range, findText, replaceText);
 	}
@@ -271,6 +394,10 @@ public class MSWordTool {
 	 * a file).
 	 */
 	public void replaceAllHTML(String findText, String html, Dispatch item) {
+		if (plain != null) {
+			plain.replaceAll(findText, html == null ? "" : html.replaceAll("<[^>]*>", ""));
+			return;
+		}
 		File tmp = null;
 		try {
 			tmp = File.createTempFile("mswordtool", ".html");
@@ -306,6 +433,10 @@ public class MSWordTool {
 
 	/** Adds a table at the cursor; behavior is Word's DefaultTableBehavior (1 with borders). */
 	public void createTable(int numCols, int numRows, int behavior) {
+		if (plain != null) {
+			plain.addTable(numRows, numCols);
+			return;
+		}
 		Dispatch tables = getTables();
 		Dispatch range = Dispatch.get(selection, "Range").toDispatch();
 		Dispatch.call(tables, "Add", range, new Variant(numRows), new Variant(numCols),
@@ -313,10 +444,16 @@ public class MSWordTool {
 	}
 
 	public Dispatch getTables() {
+		if (plain != null) {
+			return null;
+		}
 		return Dispatch.get(document, "Tables").toDispatch();
 	}
 
 	public int getTablesCount(Dispatch tables) {
+		if (plain != null) {
+			return plain.getTablesCount();
+		}
 		return Dispatch.get(tables, "Count").getInt();
 	}
 
@@ -325,21 +462,35 @@ public class MSWordTool {
 	}
 
 	public void addRow(int tableIndex) {
+		if (plain != null) {
+			plain.addRow(tableIndex);
+			return;
+		}
 		Dispatch rows = Dispatch.get(getTable(tableIndex), "Rows").toDispatch();
 		Dispatch.call(rows, "Add");
 	}
 
 	public int getRowsCount(int tableIndex) {
+		if (plain != null) {
+			return plain.getRowsCount(tableIndex);
+		}
 		Dispatch rows = Dispatch.get(getTable(tableIndex), "Rows").toDispatch();
 		return Dispatch.get(rows, "Count").getInt();
 	}
 
 	public Dispatch getRow(int tableIndex, int rowIndex) {
+		if (plain != null) {
+			return null;
+		}
 		Dispatch rows = Dispatch.get(getTable(tableIndex), "Rows").toDispatch();
 		return Dispatch.call(rows, "Item", new Variant(rowIndex)).toDispatch();
 	}
 
 	public void putTxtToCell(int tableIndex, int row, int col, String text) {
+		if (plain != null) {
+			plain.setCellText(tableIndex, row, col, text);
+			return;
+		}
 		Dispatch cell = Dispatch.call(getTable(tableIndex), "Cell", new Variant(row),
 				new Variant(col)).toDispatch();
 		Dispatch.call(cell, "Select");
