@@ -3,14 +3,28 @@
 -- JDBC), business tables T<Name> of the Hibernate mappings under config/mapping, and the tables
 -- the start path's SQL uses.
 
--- T-SQL functions H2 lacks (stubs.h2.TSqlFunctions)
+-- T-SQL functions H2 lacks or evaluates otherwise (stubs.h2.TSqlFunctions; TSqlTranslator calls the
+-- TSQL_* ones) and the dbo objects and catalogue the program's SQL calls (stubs.h2.TSqlObjects)
 CREATE ALIAS IF NOT EXISTS STUFF FOR 'stubs.h2.TSqlFunctions.stuff';
 CREATE ALIAS IF NOT EXISTS DATALENGTH FOR 'stubs.h2.TSqlFunctions.datalength';
-CREATE ALIAS IF NOT EXISTS REPLICATE FOR 'stubs.h2.TSqlFunctions.replicate';
-CREATE ALIAS IF NOT EXISTS PATINDEX FOR 'stubs.h2.TSqlFunctions.patindex';
-CREATE ALIAS IF NOT EXISTS ISNUMERIC FOR 'stubs.h2.TSqlFunctions.isnumeric';
-CREATE ALIAS IF NOT EXISTS GETUTCDATE FOR 'stubs.h2.TSqlFunctions.getutcdate';
-CREATE ALIAS IF NOT EXISTS SYSDATETIME FOR 'stubs.h2.TSqlFunctions.sysdatetime';
+CREATE ALIAS IF NOT EXISTS DATEPART FOR 'stubs.h2.TSqlFunctions.datepart';
+CREATE ALIAS IF NOT EXISTS DATENAME FOR 'stubs.h2.TSqlFunctions.datename';
+CREATE ALIAS IF NOT EXISTS FORMAT FOR 'stubs.h2.TSqlFunctions.format';
+CREATE ALIAS IF NOT EXISTS HASHBYTES FOR 'stubs.h2.TSqlFunctions.hashbytes';
+CREATE ALIAS IF NOT EXISTS FN_SQLVARBASETOSTR FOR 'stubs.h2.TSqlFunctions.fnSqlvarbasetostr';
+CREATE ALIAS IF NOT EXISTS TSQL_CONVERT FOR 'stubs.h2.TSqlFunctions.tsqlConvert';
+CREATE ALIAS IF NOT EXISTS TSQL_TODATE FOR 'stubs.h2.TSqlFunctions.tsqlToDate';
+CREATE ALIAS IF NOT EXISTS TSQL_SUBSTRING FOR 'stubs.h2.TSqlFunctions.tsqlSubstring';
+CREATE ALIAS IF NOT EXISTS TSQL_TRUNCATE FOR 'stubs.h2.TSqlFunctions.tsqlTruncate';
+CREATE ALIAS IF NOT EXISTS GETSTRINTERCOUNT FOR 'stubs.h2.TSqlObjects.getStrInterCount';
+CREATE ALIAS IF NOT EXISTS FN_GETDATEDIFF FOR 'stubs.h2.TSqlObjects.fnGetDateDiff';
+CREATE ALIAS IF NOT EXISTS CHECKPROJECTAUTHORIZE FOR 'stubs.h2.TSqlObjects.checkProjectAuthorize';
+CREATE ALIAS IF NOT EXISTS GETPROJECTAUTHORIZETABLE FOR 'stubs.h2.TSqlObjects.getProjectAuthorizeTable';
+CREATE ALIAS IF NOT EXISTS FK_SWITCH FOR 'stubs.h2.TSqlObjects.fkSwitch';
+CREATE ALIAS IF NOT EXISTS OBJECT_ID FOR 'stubs.h2.TSqlObjects.objectId';
+CREATE ALIAS IF NOT EXISTS TSQL_NAMEID FOR 'stubs.h2.TSqlObjects.nameId';
+CREATE VIEW IF NOT EXISTS SYSOBJECTS AS SELECT TSQL_NAMEID(TABLE_NAME) ID, TABLE_NAME NAME,
+  CASE WHEN TABLE_TYPE = 'VIEW' THEN 'V' ELSE 'U' END XTYPE FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC';
 
 -- metadata
 CREATE TABLE IF NOT EXISTS TMACTION (

@@ -1,7 +1,8 @@
 /*
  * Stand-in for SQL Server in front of H2: a DataSource that hands out the target's connections with
  * every SQL text passed through TSqlTranslator first (statements, prepared statements, calls,
- * batches), so the program's T-SQL forms that H2 does not parse reach H2 in its own form.
+ * batches), so the program's T-SQL forms that H2 does not parse reach H2 in its own form; words that
+ * H2 reserves and SQL Server does not are plain names in these sessions.
  */
 package stubs.h2;
 
@@ -37,7 +38,14 @@ public class TSqlDataSource implements DataSource {
 		return wrap(targetDataSource.getConnection(username, password));
 	}
 
-	private static Connection wrap(final Connection target) {
+	/** Words H2 reserves that the program's SQL uses as names (aliases rowNum, row, year, value, ...). */
+	private static Connection wrap(final Connection target) throws SQLException {
+		Statement st = target.createStatement();
+		try {
+			st.execute("SET NON_KEYWORDS DAY, MONTH, YEAR, ROW, ROWNUM, RANGE, VALUE");
+		} finally {
+			st.close();
+		}
 		return (Connection) Proxy.newProxyInstance(TSqlDataSource.class.getClassLoader(), new Class[] { Connection.class },
 				new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {

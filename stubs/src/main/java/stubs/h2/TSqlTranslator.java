@@ -1,9 +1,14 @@
 /*
  * Stand-in for SQL Server's statement forms that H2 (the embedded database, MSSQLServer mode) does
- * not parse: the smallest translation in front of H2. Today one form: the T-SQL update of a joined
- * table, UPDATE <alias> SET ... FROM <tables and joins> [WHERE ...], which becomes an H2 UPDATE of
- * the aliased table whose new values and row choice come from the same FROM/WHERE, matched on the
- * row's FOID (every table of the program has that key). Other statements pass unchanged.
+ * not parse or evaluates otherwise: the smallest translation in front of H2, text outside quotes,
+ * brackets and comments only. Expressions: the dbo. and sys. prefixes go; character types without a
+ * length in CAST/CONVERT are 30 long; CONVERT with a style,
+ * DATEPART/DATENAME units, DATEADD/DATEDIFF units H2 lacks and day numbers as dates, LEN (no
+ * trailing blanks), SUBSTRING from below 1, ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string
+ * aggregation (SELECT ... FOR XML PATH('')) and OUTER/CROSS APPLY of the newest row of a table.
+ * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
+ * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
+ * FOID, every table of the program has that key). Other text passes unchanged.
  */
 package stubs.h2;
 
@@ -15,8 +20,40 @@ import java.util.regex.Pattern;
 
 public final class TSqlTranslator {
 
-	private static final Pattern UPDATE_HEAD = Pattern.compile("^\\s*update\\s+([\\w\\[\\]]+)\\s+set\\s+",
-			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+	private static final int FLAGS = Pattern.CASE_INSENSITIVE | Pattern.DOTALL;
+
+	private static final Pattern UPDATE_HEAD = Pattern.compile("^\\s*update\\s+([\\w\\[\\]]+)\\s+set\\s+", FLAGS);
+
+	private static final Pattern DELETE_HEAD = Pattern.compile("^\\s*delete\\s+(?:from\\s+)?([\\w\\[\\]]+)\\s+from\\s+", FLAGS);
+
+	private static final Pattern EXEC = Pattern.compile("^\\s*exec(?:ute)?\\s+([\\w.]+)\\s*(.*?)[\\s;]*$", FLAGS);
+
+	private static final Pattern ACCUMULATE = Pattern.compile("^\\s*declare\\s+@(\\w+)\\s+\\w+(?:\\s*\\(\\s*\\w+\\s*\\))?\\s*;?\\s*"
+			+ "select\\s+@\\1\\s*=\\s*isnull\\s*\\(\\s*@\\1\\s*\\+\\s*('(?:[^']|'')*')\\s*,\\s*''\\s*\\)\\s*\\+\\s*(.+?)\\s+from\\s+(.+?)"
+			+ "\\s*;?\\s*select\\s+@\\1\\s+(?:as\\s+)?(\\w+)[\\s;]*$", FLAGS);
+
+	private static final Pattern FOR_XML = Pattern.compile("^\\s*select\\s+(distinct\\s+)?(.*)\\s+for\\s+xml\\s+path\\s*\\(\\s*''\\s*\\)\\s*$", FLAGS);
+
+	private static final Pattern APPLY = Pattern.compile("^\\s*select\\s+top\\s*\\(?\\s*1\\s*\\)?\\s+\\*\\s+from\\s+([\\w\\[\\]]+)"
+			+ "(?:\\s+(?:as\\s+)?(?!where\\b|order\\b)(\\w+))?(\\s.*)?$", FLAGS);
+
+	private static final Pattern CHAR_TYPE = Pattern.compile("n?(?:var)?char\\s*(\\(.*\\))?", FLAGS);
+
+	private static final Pattern DATE_TYPE = Pattern.compile("(?:small)?date(?:time2?)?", FLAGS);
+
+	private static final Pattern LIST_END = Pattern.compile("(?:from|into|where|union|group|order|having|for|except|intersect)\\b", FLAGS);
+
+	private static final Pattern ALIASED_ITEM = Pattern.compile("^(\\s*(?:distinct\\s+|top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)\\s+)?)"
+			+ "(\\w+|\\[[^\\]]+\\]|'[^']*')\\s*=(?![=<>])(.*?)(\\s*)$", FLAGS);
+
+	/** A select item named year, month or day without AS (H2 would read the name as a date field). */
+	private static final Pattern DATE_PART_ALIAS = Pattern.compile("^(.*[^\\s,(+\\-*/%=<>.](?<!\\bas)(?<!\\bdistinct)(?<!\\ball))(\\s+(?:year|month|day)\\s*)$", FLAGS);
+
+	/** A column of FOR XML PATH that becomes an element: "expression [AS] name" or a column reference. */
+	private static final Pattern XML_ELEMENT = Pattern.compile("^\\s*(.*[^+\\-*/%,=<>(\\s])\\s+(?:as\\s+)?(\\w+|\\[[^\\]]+\\]|\"[^\"]+\")\\s*$"
+			+ "|^\\s*((?:\\w+\\.)?(\\w+))\\s*$", FLAGS);
+
+	private static final String DAY_ZERO = "TIMESTAMP '1900-01-01 00:00:00'";
 
 	private TSqlTranslator() {
 	}
@@ -25,29 +62,308 @@ public final class TSqlTranslator {
 		if (sql == null) {
 			return null;
 		}
+		String s = selectAliases(expressions(sql));
+		Matcher m = ACCUMULATE.matcher(s);
+		if (m.find()) {
+			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);
+		}
+		m = EXEC.matcher(s);
+		if (m.find() && !m.group(1).equalsIgnoreCase("immediate")) {
+			return "CALL " + m.group(1) + "(" + m.group(2) + ")";
+		}
+		String into = selectInto(s);
+		return into != null ? into : joinedWrite(s);
+	}
+
+	/** Rewrites function calls and parenthesized selects of one piece of text (recursively). */
+	private static String expressions(String s) {
+		StringBuilder out = new StringBuilder(s.length() + 16);
+		int n = s.length();
+		int i = 0;
+		char prev = ' ';
+		while (i < n) {
+			char c = s.charAt(i);
+			int skip = skipQuoted(s, i);
+			if (skip > i) {
+				String quoted = s.substring(i, skip);
+				if (c == '[' && quoted.equalsIgnoreCase("[dbo]") && skip < n && s.charAt(skip) == '.') {
+					i = skip + 1;
+					continue;
+				}
+				out.append(quoted);
+				prev = c;
+				i = skip;
+			} else if (Character.isLetter(c) || c == '_' || c == '@' || c == '#') {
+				int j = i;
+				while (j < n && (Character.isLetterOrDigit(s.charAt(j)) || "_@#$".indexOf(s.charAt(j)) >= 0)) {
+					j++;
+				}
+				String word = s.substring(i, j);
+				String lw = word.toLowerCase(Locale.ROOT);
+				int k = skipSpace(s, j);
+				if (prev != '.' && j < n && s.charAt(j) == '.'
+						&& (lw.equals("dbo") || lw.equals("sys") && s.regionMatches(true, j, ".fn_", 0, 4))) {
+					i = j + 1;
+					continue;
+				}
+				if (lw.equals("rownum") && prev != '.' && j < n && s.charAt(j) == '.') {
+					out.append("\"ROWNUM\"");
+					prev = 'x';
+					i = j;
+					continue;
+				}
+				if (lw.equals("as") && k < n && s.charAt(k) == '\'') {
+					int close = skipQuoted(s, k);
+					out.append(word).append(" \"").append(s.substring(k + 1, close - 1).replace("''", "'")).append('"');
+					i = close;
+					prev = 'x';
+					continue;
+				}
+				if (prev != '.' && (lw.equals("outer") || lw.equals("cross")) && s.regionMatches(true, k, "apply", 0, 5)) {
+					int open = skipSpace(s, k + 5);
+					int close = open < n && s.charAt(open) == '(' ? matching(s, open) : -1;
+					Matcher a = close < 0 ? null : Pattern.compile("^\\s*(?:as\\s+)?(\\w+)").matcher(s.substring(close + 1));
+					String join = a != null && a.find() ? apply(lw, expressions(s.substring(open + 1, close)), a.group(1)) : null;
+					if (join != null) {
+						out.append(join);
+						i = close + 1 + a.end();
+						prev = 'x';
+						continue;
+					}
+				}
+				if (prev != '.' && k < n && s.charAt(k) == '(') {
+					int close = matching(s, k);
+					if (close > 0) {
+						int[] end = { close + 1 };
+						out.append(call(word, lw, s.substring(j, k), expressions(s.substring(k + 1, close)), s, end));
+						i = end[0];
+						prev = ')';
+						continue;
+					}
+				}
+				out.append(word);
+				prev = 'x';
+				i = j;
+			} else if (c == '(' && matching(s, i) > 0) {
+				int close = matching(s, i);
+				out.append('(').append(forXml(expressions(s.substring(i + 1, close)))).append(')');
+				prev = ')';
+				i = close + 1;
+			} else {
+				out.append(c);
+				if (!Character.isWhitespace(c)) {
+					prev = c;
+				}
+				i++;
+			}
+		}
+		return out.toString();
+	}
+
+	/** One function call, its arguments already translated; end[0] is the index after it. */
+	private static String call(String word, String lw, String space, String inner, String s, int[] end) {
+		List<String> a = splitTopLevel(inner);
+		if (lw.equals("convert") && a.size() == 3) {
+			String type = a.get(0).trim();
+			Matcher t = CHAR_TYPE.matcher(type);
+			if (t.matches()) {
+				return "CAST(TSQL_CONVERT(" + a.get(1) + ", " + a.get(2).trim() + ") AS " + type + (t.group(1) == null ? "(30))" : ")");
+			}
+			return DATE_TYPE.matcher(type).matches() ? "CAST(TSQL_TODATE(" + a.get(1) + ", " + a.get(2).trim() + ") AS " + type + ")"
+					: word + space + "(" + a.get(0) + "," + a.get(1) + ")";
+		}
+		if (lw.equals("convert") && a.size() == 2 && CHAR_TYPE.matcher(a.get(0).trim()).matches() && !a.get(0).contains("(")) {
+			return word + "(" + a.get(0).trim() + "(30)," + a.get(1) + ")";
+		}
+		int as = lw.equals("cast") ? lastTopLevelKeyword(inner, "as") : -1;
+		if (as > 0 && CHAR_TYPE.matcher(inner.substring(as + 2).trim()).matches() && !inner.substring(as).contains("(")) {
+			return word + "(" + inner.substring(0, as) + "AS " + inner.substring(as + 2).trim() + "(30))";
+		}
+		if ((lw.equals("datepart") || lw.equals("datename")) && a.size() == 2 && a.get(0).trim().matches("\\w+")) {
+			return word + "('" + a.get(0).trim() + "'," + a.get(1) + ")";
+		}
+		if ((lw.equals("dateadd") || lw.equals("datediff")) && a.size() == 3) {
+			String unit = a.get(0).trim().toLowerCase(Locale.ROOT);
+			unit = unit.equals("qq") || unit.equals("q") ? "QUARTER" : unit.equals("y") ? "DAYOFYEAR"
+					: unit.equals("dw") || unit.equals("w") || unit.equals("weekday") ? "DAY" : a.get(0).trim();
+			String args = unit + ", " + (lw.equals("datediff") ? date(a.get(1)) : a.get(1)) + ", " + date(a.get(2));
+			return lw.equals("dateadd") ? word + "(" + args + ")" : "CAST(" + word + "(" + args + ") AS INT)";
+		}
+		if (lw.equals("len") && a.size() == 1) {
+			return "CAST(LENGTH(RTRIM(" + inner + ")) AS INT)";
+		}
+		if (lw.equals("substring") && a.size() == 3) {
+			return "TSQL_SUBSTRING(" + inner + ")";
+		}
+		if (lw.equals("round") && a.size() == 3) {
+			return (a.get(2).trim().equals("0") ? "ROUND(" : "TSQL_TRUNCATE(") + a.get(0) + "," + a.get(1) + ")";
+		}
+		if (lw.equals("count")) {
+			Matcher over = Pattern.compile("^\\s*over\\s*\\(", FLAGS).matcher(s.substring(end[0]));
+			String window = "";
+			if (over.find()) {
+				int open = end[0] + over.end() - 1;
+				window = s.substring(end[0], open) + "(" + expressions(s.substring(open + 1, matching(s, open))) + ")";
+				end[0] = matching(s, open) + 1;
+			}
+			return "CAST(" + word + space + "(" + inner + ")" + window + " AS INT)";
+		}
+		return word + space + "(" + forXml(inner) + ")";
+	}
+
+	/** A date argument: a day number counts from 1900-01-01, a parameter is read as a timestamp. */
+	private static String date(String arg) {
+		String t = arg.trim();
+		if (t.matches("-?\\d+")) {
+			return t.equals("0") ? DAY_ZERO : "DATEADD(DAY, " + t + ", " + DAY_ZERO + ")";
+		}
+		return t.equals("?") ? "CAST(? AS TIMESTAMP)" : arg;
+	}
+
+	/** Select lists' items "alias = expression" (and 'alias' = ...): "expression AS alias"; "x month": "x AS month". */
+	private static String selectAliases(String s) {
+		List<Integer> selects = new ArrayList<Integer>();
+		for (int i = topLevelKeyword(s, "select", 0, true); i >= 0; i = topLevelKeyword(s, "select", i + 6, true)) {
+			selects.add(i + 6);
+		}
+		for (int k = selects.size() - 1; k >= 0; k--) {
+			int start = selects.get(k);
+			int end = start;
+			for (int depth = 0; end < s.length(); end++) {
+				int skip = skipQuoted(s, end);
+				char c = s.charAt(end);
+				if (skip > end) {
+					end = skip - 1;
+				} else if (c == '(') {
+					depth++;
+				} else if (c == ')' && --depth < 0 || c == ';' || depth == 0 && !isWordChar(s.charAt(end - 1))
+						&& LIST_END.matcher(s).region(end, s.length()).lookingAt()) {
+					break;
+				}
+			}
+			StringBuilder list = new StringBuilder();
+			for (String item : splitTopLevel(s.substring(start, end))) {
+				Matcher m = ALIASED_ITEM.matcher(item);
+				String alias = m.matches() ? m.group(2) : null;
+				Matcher datePart = DATE_PART_ALIAS.matcher(item);
+				item = alias == null && datePart.matches() ? datePart.group(1) + " AS" + datePart.group(2) : item;
+				list.append(list.length() > 0 ? "," : "").append(alias == null ? item : m.group(1) + m.group(3) + " AS "
+						+ (alias.startsWith("'") ? '"' + alias.substring(1, alias.length() - 1) + '"' : alias) + " " + m.group(4));
+			}
+			s = s.substring(0, start) + list + s.substring(end);
+		}
+		return s;
+	}
+
+	private static boolean isWordChar(char c) {
+		return Character.isLetterOrDigit(c) || c == '_' || c == '.' || c == '@' || c == '#';
+	}
+
+	/**
+	 * SELECT [DISTINCT] columns FROM ... [ORDER BY ...] FOR XML PATH(''): the columns' text, XML
+	 * escaped, of all rows joined (LISTAGG, NULL rows left out; no rows give NULL).
+	 */
+	private static String forXml(String inner) {
+		Matcher m = FOR_XML.matcher(inner);
+		if (!m.matches()) {
+			return inner;
+		}
+		String body = m.group(2);
+		int from = topLevelKeyword(body, "from", 0);
+		if (from < 0) {
+			return inner;
+		}
+		String rest = body.substring(from + 4);
+		int order = topLevelKeyword(rest, "order", 0);
+		String orderBy = order < 0 ? null : rest.substring(rest.toLowerCase(Locale.ROOT).indexOf("by", order) + 2).trim();
+		rest = order < 0 ? rest : rest.substring(0, order);
+		List<String> columns = splitTopLevel(body.substring(0, from));
+		StringBuilder value = new StringBuilder();
+		for (String column : columns) {
+			Matcher m2 = XML_ELEMENT.matcher(column);
+			int g = !m2.matches() ? 0 : m2.group(2) != null ? 1 : 3;
+			String name = g == 0 || isKeyword(m2.group(g + 1)) || Character.isDigit(m2.group(g + 1).charAt(0)) ? null
+					: m2.group(g + 1).replaceAll("[\\[\\]\"]", "");
+			String e = "REPLACE(REPLACE(REPLACE(" + (name == null ? column.trim() : m2.group(g)) + ",'&','&amp;'),'<','&lt;'),'>','&gt;')";
+			value.append(value.length() > 0 ? ", " : "").append(name == null ? e : "'<" + name + ">' || " + e + " || '</" + name + ">'");
+		}
+		if (columns.size() > 1) {
+			value.insert(0, "CONCAT(").append(')');
+		}
+		boolean distinct = m.group(1) != null;
+		if (distinct && orderBy == null) {
+			orderBy = value.toString();
+		}
+		return "SELECT LISTAGG(" + (distinct ? "DISTINCT " : "") + value + ", '')"
+				+ (orderBy == null ? "" : " WITHIN GROUP (ORDER BY " + orderBy + ")") + " FROM " + rest;
+	}
+
+	/** OUTER/CROSS APPLY (SELECT TOP 1 * FROM t ... ) a: a join of t on the FOID of that row. */
+	private static String apply(String kind, String inner, String alias) {
+		Matcher m = APPLY.matcher(inner);
+		if (!m.matches()) {
+			return null;
+		}
+		String table = m.group(1);
+		String own = m.group(2) == null ? table : m.group(2);
+		return (kind.equals("outer") ? "LEFT JOIN " : "INNER JOIN ") + table + " " + alias + " ON " + alias + ".FOID = (SELECT TOP 1 "
+				+ own + ".FOID FROM " + table + (m.group(2) == null ? "" : " " + own) + (m.group(3) == null ? "" : m.group(3)) + ")";
+	}
+
+	/** SELECT columns INTO table FROM ...: CREATE TABLE table AS SELECT columns FROM ... */
+	private static String selectInto(String s) {
+		if (!s.trim().toLowerCase(Locale.ROOT).startsWith("select")) {
+			return null;
+		}
+		int into = topLevelKeyword(s, "into", 0);
+		int from = topLevelKeyword(s, "from", 0);
+		if (into < 0 || from < into) {
+			return null;
+		}
+		Matcher t = Pattern.compile("^into\\s+([\\w#\\[\\]]+)\\s+", FLAGS).matcher(s.substring(into, from + 1));
+		if (!t.find() || into + t.end() != from) {
+			return null;
+		}
+		String table = t.group(1);
+		return (table.startsWith("#") ? "CREATE LOCAL TEMPORARY TABLE " : "CREATE TABLE ") + table + " AS "
+				+ s.substring(0, into) + s.substring(from);
+	}
+
+	/**
+	 * UPDATE target SET ... FROM tables [WHERE ...] and DELETE [FROM] target FROM tables [WHERE ...],
+	 * target an alias or table of the FROM: the H2 statement on the target's table for the rows (by
+	 * FOID) that the same FROM/WHERE gives, new values taken from it.
+	 */
+	private static String joinedWrite(String sql) {
 		Matcher m = UPDATE_HEAD.matcher(sql);
-		if (!m.find()) {
-			return sql;
+		boolean update = m.find();
+		if (!update) {
+			m = DELETE_HEAD.matcher(sql);
+			if (!m.find()) {
+				return sql;
+			}
 		}
 		String rest = sql.substring(m.end());
-		int from = topLevelKeyword(rest, "from", 0);
+		int from = update ? topLevelKeyword(rest, "from", 0) : 0;
 		if (from < 0) {
 			return sql;
 		}
 		String target = m.group(1).replace("[", "").replace("]", "");
 		String sets = rest.substring(0, from).trim();
-		String fromAndWhere = rest.substring(from + 4);
+		String fromAndWhere = update ? rest.substring(from + 4) : rest;
 		int where = topLevelKeyword(fromAndWhere, "where", 0);
-		String fromClause = (where < 0 ? fromAndWhere : fromAndWhere.substring(0, where)).trim();
-		String whereClause = where < 0 ? "1=1" : stripSemicolon(fromAndWhere.substring(where + 5).trim());
-		fromClause = stripSemicolon(fromClause);
-		String table = tableOf(fromClause, target);
+		String fromClause = stripSemicolon(where < 0 ? fromAndWhere : fromAndWhere.substring(0, where));
+		String whereClause = where < 0 ? "1=1" : stripSemicolon(fromAndWhere.substring(where + 5));
+		String[] table = tableOf(fromClause, target);
 		if (table == null) {
 			return sql;
 		}
 		String outer = "T_SQL_U";
-		String match = " AND " + target + ".FOID = " + outer + ".FOID";
-		StringBuilder out = new StringBuilder("UPDATE ").append(table).append(' ').append(outer).append(" SET ");
+		String rows = " FROM " + fromClause + " WHERE (" + whereClause + ") AND " + table[1] + ".FOID = " + outer + ".FOID";
+		if (!update) {
+			return "DELETE FROM " + table[0] + " " + outer + " WHERE EXISTS (SELECT 1" + rows + ")";
+		}
+		StringBuilder out = new StringBuilder("UPDATE ").append(table[0]).append(' ').append(outer).append(" SET ");
 		List<String> assignments = splitTopLevel(sets);
 		for (int i = 0; i < assignments.size(); i++) {
 			String a = assignments.get(i);
@@ -56,42 +372,35 @@ public final class TSqlTranslator {
 				return sql;
 			}
 			String col = a.substring(0, eq).trim();
-			int dot = col.lastIndexOf('.');
-			if (dot >= 0) {
-				col = col.substring(dot + 1);
-			}
-			String expr = a.substring(eq + 1).trim();
-			if (i > 0) {
-				out.append(", ");
-			}
-			out.append(col).append(" = (SELECT TOP 1 ").append(expr).append(" FROM ").append(fromClause)
-					.append(" WHERE (").append(whereClause).append(')').append(match).append(')');
+			col = col.substring(col.lastIndexOf('.') + 1);
+			out.append(i > 0 ? ", " : "").append(col).append(" = (SELECT TOP 1 ").append(a.substring(eq + 1).trim()).append(rows)
+					.append(')');
 		}
-		out.append(" WHERE EXISTS (SELECT 1 FROM ").append(fromClause).append(" WHERE (").append(whereClause)
-				.append(')').append(match).append(')');
-		return out.toString();
+		return out.append(" WHERE EXISTS (SELECT 1").append(rows).append(')').toString();
 	}
 
-	/** The table behind alias in a FROM clause ("TROOM lr", "TROOM AS lr", or the table itself). */
-	private static String tableOf(String fromClause, String alias) {
+	/** {table, name used for it} of target in a FROM clause: target is an alias there or the table. */
+	private static String[] tableOf(String fromClause, String target) {
 		Matcher t = Pattern.compile("(?i)(?:^|,|\\bjoin)\\s*([\\w.\\[\\]]+)(?:\\s+(?:as\\s+)?(\\w+))?").matcher(fromClause);
+		String[] byTable = null;
 		while (t.find()) {
 			String table = t.group(1).replace("[", "").replace("]", "");
 			String a = t.group(2);
 			if (a != null && isKeyword(a)) {
 				a = null;
 			}
-			if (alias.equalsIgnoreCase(a) || (a == null && alias.equalsIgnoreCase(table))) {
-				return table;
+			if (target.equalsIgnoreCase(a)) {
+				return new String[] { table, a };
+			}
+			if (byTable == null && target.equalsIgnoreCase(table)) {
+				byTable = new String[] { table, a == null ? table : a };
 			}
 		}
-		return null;
+		return byTable;
 	}
 
 	private static boolean isKeyword(String w) {
-		String k = w.toLowerCase(Locale.ROOT);
-		return k.equals("on") || k.equals("left") || k.equals("right") || k.equals("inner") || k.equals("outer")
-				|| k.equals("join") || k.equals("cross") || k.equals("full") || k.equals("where") || k.equals("with");
+		return w == null || Pattern.matches("(?i)on|left|right|inner|outer|join|cross|full|where|with|end|and|or|else|then|null", w);
 	}
 
 	private static String stripSemicolon(String s) {
@@ -102,21 +411,72 @@ public final class TSqlTranslator {
 		return s;
 	}
 
-	/** Position of a keyword outside parentheses and quotes, as a whole word; -1 if none. */
-	private static int topLevelKeyword(String s, String keyword, int start) {
+	/** End (exclusive) of the quoted text, bracketed name or comment at i; i if none starts there. */
+	private static int skipQuoted(String s, int i) {
+		char c = s.charAt(i);
+		int n = s.length();
+		if (c == '\'' || c == '"' || c == '[') {
+			char close = c == '[' ? ']' : c;
+			int j = s.indexOf(close, i + 1);
+			while (j > 0 && c == '\'' && j + 1 < n && s.charAt(j + 1) == '\'') {
+				j = s.indexOf('\'', j + 2);
+			}
+			return j < 0 ? n : j + 1;
+		}
+		if (c == '-' && s.startsWith("--", i)) {
+			int j = s.indexOf('\n', i);
+			return j < 0 ? n : j;
+		}
+		if (c == '/' && s.startsWith("/*", i)) {
+			int j = s.indexOf("*/", i + 2);
+			return j < 0 ? n : j + 2;
+		}
+		return i;
+	}
+
+	private static int skipSpace(String s, int i) {
+		while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+			i++;
+		}
+		return i;
+	}
+
+	/** Index of the parenthesis closing the one at open, or -1. */
+	private static int matching(String s, int open) {
 		int depth = 0;
-		boolean quoted = false;
+		for (int i = open; i < s.length(); i++) {
+			int skip = skipQuoted(s, i);
+			if (skip > i) {
+				i = skip - 1;
+			} else if (s.charAt(i) == '(') {
+				depth++;
+			} else if (s.charAt(i) == ')' && --depth == 0) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** Position of a keyword outside parentheses, quotes and comments, as a whole word; -1 if none. */
+	private static int topLevelKeyword(String s, String keyword, int start) {
+		return topLevelKeyword(s, keyword, start, false);
+	}
+
+	/** Position of a keyword outside quotes and comments (and parentheses unless anyDepth); -1 if none. */
+	private static int topLevelKeyword(String s, String keyword, int start, boolean anyDepth) {
+		int depth = 0;
 		int n = keyword.length();
 		for (int i = start; i < s.length(); i++) {
+			int skip = skipQuoted(s, i);
 			char c = s.charAt(i);
-			if (c == '\'') {
-				quoted = !quoted;
-			} else if (!quoted && c == '(') {
+			if (skip > i) {
+				i = skip - 1;
+			} else if (c == '(') {
 				depth++;
-			} else if (!quoted && c == ')') {
+			} else if (c == ')') {
 				depth--;
-			} else if (!quoted && depth == 0 && s.regionMatches(true, i, keyword, 0, n)
-					&& (i == 0 || !Character.isLetterOrDigit(s.charAt(i - 1)) && s.charAt(i - 1) != '_')
+			} else if ((depth == 0 || anyDepth) && s.regionMatches(true, i, keyword, 0, n)
+					&& (i == 0 || !Character.isLetterOrDigit(s.charAt(i - 1)) && s.charAt(i - 1) != '_' && s.charAt(i - 1) != '.')
 					&& (i + n >= s.length() || !Character.isLetterOrDigit(s.charAt(i + n)) && s.charAt(i + n) != '_')) {
 				return i;
 			}
@@ -124,21 +484,29 @@ public final class TSqlTranslator {
 		return -1;
 	}
 
-	/** Splits at commas outside parentheses and quotes. */
+	private static int lastTopLevelKeyword(String s, String keyword) {
+		int last = -1;
+		for (int i = topLevelKeyword(s, keyword, 0); i >= 0; i = topLevelKeyword(s, keyword, i + 1)) {
+			last = i;
+		}
+		return last;
+	}
+
+	/** Splits at commas outside parentheses, quotes and comments. */
 	private static List<String> splitTopLevel(String s) {
 		List<String> parts = new ArrayList<String>();
 		int depth = 0;
-		boolean quoted = false;
 		int last = 0;
 		for (int i = 0; i < s.length(); i++) {
+			int skip = skipQuoted(s, i);
 			char c = s.charAt(i);
-			if (c == '\'') {
-				quoted = !quoted;
-			} else if (!quoted && c == '(') {
+			if (skip > i) {
+				i = skip - 1;
+			} else if (c == '(') {
 				depth++;
-			} else if (!quoted && c == ')') {
+			} else if (c == ')') {
 				depth--;
-			} else if (!quoted && depth == 0 && c == ',') {
+			} else if (depth == 0 && c == ',') {
 				parts.add(s.substring(last, i));
 				last = i + 1;
 			}

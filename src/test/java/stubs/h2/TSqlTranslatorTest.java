@@ -1,0 +1,181 @@
+package stubs.h2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+
+import org.h2.jdbcx.JdbcDataSource;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * T-SQL forms of the program's SQL run on H2 through the program's data source (TSqlDataSource) and
+ * the aliases of config/db/schema.sql, and give SQL Server's results.
+ */
+public class TSqlTranslatorTest {
+
+	private static Connection conn;
+
+	@BeforeClass
+	public static void open() throws Exception {
+		JdbcDataSource h2 = new JdbcDataSource();
+		h2.setURL("jdbc:h2:mem:tsql_" + System.nanoTime()
+				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE");
+		TSqlDataSource ds = new TSqlDataSource();
+		ds.setTargetDataSource(h2);
+		conn = ds.getConnection();
+		String schema = new String(Files.readAllBytes(Paths.get("src/main/resources/config/db/schema.sql")), StandardCharsets.UTF_8);
+		run(schema.substring(0, schema.indexOf("-- metadata")),
+				"CREATE TABLE TROOM (FOID VARCHAR(20) PRIMARY KEY, FNAME VARCHAR(50), FPRICE DECIMAL(18,2), FDATE TIMESTAMP, FPARENT VARCHAR(20))",
+				"INSERT INTO TROOM VALUES ('r1', 'A&B', 1234567.5, TIMESTAMP '2024-03-05 14:07:09.123', 'p1'),"
+						+ " ('r2', 'C', 2, TIMESTAMP '2024-03-06 08:00:00', 'p1'), ('r3', NULL, 3, NULL, 'p2')",
+				"CREATE TABLE TPARENT (FOID VARCHAR(20) PRIMARY KEY, FNAME VARCHAR(50))",
+				"INSERT INTO TPARENT VALUES ('p1', 'one'), ('p2', 'two'), ('p3', 'three')");
+	}
+
+	@AfterClass
+	public static void close() throws SQLException {
+		conn.close();
+	}
+
+	@Test
+	public void convertWithStyle() throws Exception {
+		assertEquals("2024-03-05 14:07:09", one("select convert(varchar(19), fdate, 120) from troom where foid='r1'"));
+		assertEquals("2024-03-05", one("select convert(varchar, fdate, 23) from troom where foid='r1'"));
+		assertEquals("2024-03", one("select convert(varchar(7), fdate, 21) from troom where foid='r1'"));
+		assertEquals("2024-03-05 14:07:09.123", one("select convert(nvarchar(100), fdate, 121) from troom where foid='r1'"));
+		assertEquals("20240305|03/05/2024|14:07:09", one("select convert(varchar(8), fdate, 112) + '|' + convert(char(10), fdate, 101)"
+				+ " + '|' + convert(varchar(8), fdate, 108) from troom where foid='r1'"));
+		assertEquals("2024-03-0", one("select convert(varchar(9), '2024-03-05 10:00', 112)"));
+		assertEquals("1,234,567.50", one("select convert(varchar(50), cast(fprice as money), 1) from troom where foid='r1'"));
+		assertEquals(Timestamp.valueOf("2024-03-01 00:00:00"), one("select convert(datetime, '3-01-2024', 101)"));
+		assertEquals(java.sql.Date.valueOf("2024-03-05"), one("select convert(date, fdate, 23) from troom where foid='r1'"));
+		assertEquals(new BigDecimal("12.35"), one("select convert(decimal(18,2), 12.345, 0)"));
+		assertNull(one("select convert(varchar(10), fdate, 120) from troom where foid='r3'"));
+		String text = "'1234567890123456789012345678901234567890'";
+		assertEquals("123456789012345678901234567890|123456789012345678901234567890|123",
+				one("select convert(varchar, " + text + ") + '|' + cast(" + text + " as nvarchar) + '|' + convert(varchar, 123)"));
+	}
+
+	@Test
+	public void dateParts() throws Exception {
+		String d = "from troom where foid='r1'";
+		assertEquals("2024|3|5|3|10|14", one("select cast(datepart(yy, fdate) as varchar) + '|' + cast(datepart(mm, fdate) as varchar)"
+				+ " + '|' + cast(datepart(day, fdate) as varchar) + '|' + cast(datepart(weekday, fdate) as varchar)"
+				+ " + '|' + cast(datepart(week, fdate) as varchar) + '|' + cast(datepart(hour, fdate) as varchar) " + d));
+		assertEquals("03|星期二", one("select datename(month, fdate) + '|' + datename(dw, fdate) " + d));
+		assertEquals(Integer.valueOf(1), one("select count(*) " + d + " and datename(MONTH, fdate) = 03"));
+		assertEquals(Timestamp.valueOf("2024-06-05 14:07:09.123"), one("select dateadd(qq, 1, fdate) " + d));
+		assertEquals(Timestamp.valueOf("2024-03-04 00:00:00"), one("select dateadd(wk, datediff(wk, 0, fdate), 0) " + d));
+		assertEquals(Timestamp.valueOf("2024-04-01 00:00:00"), one("select dateadd(qq, datediff(qq, 0, fdate) + 1, 0) " + d));
+		assertEquals(Timestamp.valueOf("2024-01-02 00:00:00"), one("select dateadd(day, 1, ?)", "2024-01-01"));
+		assertEquals(Integer.valueOf(1), one("select datediff(day, fdate, ?) " + d, "2024-03-06"));
+	}
+
+	@Test
+	public void stringAndNumberFunctions() throws Exception {
+		assertEquals(Integer.valueOf(3), one("select len('abc  ')"));
+		assertEquals("ab|a|bcd", one("select substring('abcdef', 0, 3) + '|' + substring('abcdef', -1, 3) + '|' + substring('abcdef', 2, 3)"));
+		assertEquals(Integer.valueOf(4), one("select datalength('ab中')"));
+		assertEquals("0001", one("select left(fpath, datalength('0001')) from (select '00010002' fpath) t"));
+		assertEquals("aXef", one("select stuff('abcdef', 2, 3, 'X')"));
+		assertEquals(new BigDecimal("1.250"), one("select round(1.257, 2, 1)"));
+		assertEquals(Integer.valueOf(3), one("select count(*) from troom"));
+		assertEquals(Integer.valueOf(2), one("select top 1 count(foid) over (partition by fparent) from troom order by foid"));
+		assertEquals("007", one("select format(7, '000')"));
+	}
+
+	@Test
+	public void stringAggregation() throws Exception {
+		assertEquals("A&amp;B,C", one("select stuff((select ',' + fname from troom where fparent = p.foid order by foid"
+				+ " for xml path('')), 1, 1, '') from tparent p where foid = 'p1'"));
+		assertEquals("<fparent>p1</fparent><fparent>p2</fparent>", one("select (select distinct fparent from troom for xml path(''))"));
+		assertEquals(",p1,p2", one("select (select distinct ',' + fparent from troom for xml path ( '' ))"));
+		assertNull(one("select stuff((select ',' + fname from troom where fparent = p.foid for xml path('')), 1, 1, '')"
+				+ " from tparent p where foid = 'p3'"));
+		assertEquals("A&B,C", one("DECLARE @STR VARCHAR(8000) SELECT @STR=ISNULL(@STR+',','')+TB.NAME FROM (SELECT fname NAME"
+				+ " FROM troom WHERE fparent='p1') TB SELECT @STR AS people"));
+	}
+
+	@Test
+	public void statementForms() throws Exception {
+		assertEquals("C", one("select r.fname from dbo.troom r with(nolock) where r.foid = 'r2'"));
+		assertEquals("C", one("select top 1 cvr.fname from [dbo].[tparent] p OUTER APPLY (select top(1) * from troom"
+				+ " where fparent = p.foid order by foid desc) cvr where p.foid = 'p1'"));
+		assertEquals("C|6|3", one("select t.name + '|' + cast(t.row as varchar) + '|' + cast(t.month as varchar) from (select"
+				+ " name = r.fname, 'row' = 3 * 2, month(r.fdate) month from troom r where foid = 'r2') t"));
+		assertEquals("C", one("select top 1 r.fname as 'a name' from troom row join troom r on r.foid = row.foid where row.foid = 'r2'"));
+		assertEquals(Integer.valueOf(3), one("select count(*) from tparent p outer apply (select top 1 * from troom where fparent = p.foid) r"));
+		assertEquals(Integer.valueOf(2), one("select count(*) from tparent p cross apply (select top 1 * from troom where fparent = p.foid) r"));
+		run("select foid, fname into tcopy from troom where fparent = 'p1'",
+				"update tcopy set fname = p.fname from tcopy c join tparent p on p.foid = 'p2' where c.foid = 'r2'",
+				"delete from tcopy from tcopy c join tparent p on p.foid = 'p1' where c.foid = 'r1'");
+		assertEquals("two", one("select stuff((select ',' + fname from tcopy for xml path('')), 1, 1, '')"));
+	}
+
+	@Test
+	public void databaseObjects() throws Exception {
+		assertEquals(Integer.valueOf(2), one("select dbo.getStrInterCount('01,02,99', '99,03,01', ',')"));
+		assertEquals("3,2,5", one("select cast(dbo.fn_getDateDiff('Y','2020-01-15','2023-03-20') as varchar) + ','"
+				+ " + cast(dbo.fn_getDateDiff('M',?,?) as varchar) + ',' + cast(dbo.fn_getDateDiff('D','2020-01-15','2023-03-20') as varchar)",
+				Timestamp.valueOf("2020-01-15 00:00:00"), Timestamp.valueOf("2023-03-20 00:00:00")));
+		assertEquals("e19d5cd5af0378da05f63f891c7467af", one("select substring(sys.fn_sqlvarbasetostr(HashBytes('MD5', 'abcd' + '1234')), 3, 32)"));
+		assertEquals(Integer.valueOf(1), one("select count(*) from sysobjects where id = object_id('dbo.TROOM')"));
+		assertNull(one("select object_id('[dbo].[TNONE]')"));
+		run("CREATE TABLE TUSER (FOID VARCHAR(20), FCODE VARCHAR(20), FSTAFF VARCHAR(20))",
+				"CREATE TABLE TPROJECTAUTHORIZE (FOID VARCHAR(20), FPROJECT VARCHAR(20))",
+				"CREATE TABLE TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID VARCHAR(20), FSTAFFOID VARCHAR(20))",
+				"INSERT INTO TUSER VALUES ('u1', 'zhang', 's1'), ('u2', 'li', 's2')",
+				"INSERT INTO TPROJECTAUTHORIZE VALUES ('a1', 'p1'), ('a2', 'p2')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL VALUES ('a1', 's1'), ('a2', 's2')");
+		assertEquals("p1", one("select foid from tparent where 1 = dbo.checkProjectAuthorize('zhang', foid)"));
+		assertEquals("p1", one("exec getProjectAuthorizeTable 'zhang'"));
+		assertEquals("p2", one("select p.foid from tparent p where p.foid in (select foid from [dbo].[getProjectAuthorizeTable] ('li'))"));
+		run("CREATE TABLE TOWNER (FOID VARCHAR(20) PRIMARY KEY)", "INSERT INTO TOWNER VALUES ('o1')",
+				"CREATE TABLE TCHILD (FOID VARCHAR(20), FOWNER VARCHAR(20) REFERENCES TOWNER(FOID))", "INSERT INTO TCHILD VALUES ('c1', 'o1')");
+		try {
+			run("DELETE FROM TOWNER");
+			fail("the foreign key holds");
+		} catch (SQLException expected) {
+			// the reference is checked while the switch is on
+		}
+		run("{call fk_switch('tchild', 0)}", "DELETE FROM TOWNER", "{call fk_switch('tchild', 1)}");
+		assertEquals(Integer.valueOf(0), one("select count(*) from towner"));
+	}
+
+	private static void run(String... sqls) throws SQLException {
+		Statement st = conn.createStatement();
+		for (String sql : sqls) {
+			for (String s : sql.split(";\\s*\n")) {
+				if (!s.replaceAll("--[^\n]*", "").trim().isEmpty()) {
+					st.execute(s);
+				}
+			}
+		}
+		st.close();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T one(String sql, Object... params) throws SQLException {
+		PreparedStatement ps = conn.prepareStatement(sql);
+		for (int i = 0; i < params.length; i++) {
+			ps.setObject(i + 1, params[i]);
+		}
+		ResultSet rs = ps.executeQuery();
+		T value = rs.next() ? (T) rs.getObject(1) : null;
+		ps.close();
+		return value;
+	}
+}
