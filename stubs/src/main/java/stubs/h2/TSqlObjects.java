@@ -102,7 +102,7 @@ public class TSqlObjects {
 		}
 		Statement st = conn.createStatement();
 		try {
-			st.execute("ALTER TABLE " + table + " SET REFERENTIAL_INTEGRITY " + (on != null && on != 0));
+			st.execute("ALTER TABLE IF EXISTS " + table + " SET REFERENTIAL_INTEGRITY " + (on != null && on != 0));
 		} finally {
 			st.close();
 		}
