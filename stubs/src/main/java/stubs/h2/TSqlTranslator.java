@@ -1,11 +1,11 @@
 /*
  * Stand-in for SQL Server's statement forms that H2 (the embedded database, MSSQLServer mode) does
- * not parse or evaluates otherwise: the smallest translation in front of H2, text outside quotes,
- * brackets and comments only. Expressions: the dbo. and sys. prefixes go; character types without a
- * length in CAST/CONVERT are 30 long; CONVERT with a style,
- * DATEPART/DATENAME units, DATEADD/DATEDIFF units H2 lacks and day numbers as dates, LEN (no
- * trailing blanks), SUBSTRING from below 1, ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string
- * aggregation (SELECT ... FOR XML PATH('')) and OUTER/CROSS APPLY of the newest row of a table.
+ * not parse or evaluates otherwise: the smallest translation in front of H2, on the text outside
+ * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
+ * a length in CAST/CONVERT are 30 long; CONVERT with a style, DATEPART/DATENAME units, DATEADD/DATEDIFF
+ * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
+ * ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string aggregation SELECT ... FOR XML PATH(''),
+ * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias'.
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * FOID, every table of the program has that key). Other text passes unchanged.
@@ -201,8 +201,8 @@ public final class TSqlTranslator {
 		if (lw.equals("count")) {
 			Matcher over = Pattern.compile("^\\s*over\\s*\\(", FLAGS).matcher(s.substring(end[0]));
 			String window = "";
-			if (over.find()) {
-				int open = end[0] + over.end() - 1;
+			int open = over.find() ? end[0] + over.end() - 1 : -1;
+			if (open > 0 && matching(s, open) > 0) {
 				window = s.substring(end[0], open) + "(" + expressions(s.substring(open + 1, matching(s, open))) + ")";
 				end[0] = matching(s, open) + 1;
 			}
