@@ -47,13 +47,13 @@ public class TransInterceptor extends AroundInterceptor {
     }
     
     private void stopTransaction(IBfpMain main){
-    	// The manager is read back from the value stack under the key that startTransaction stored
-    	// it with, so both keys must match.
-    	TransactionManager tm = (TransactionManager)main.getOgnlValueStack().findValue("main_Transaction_Manager");
+    	// The manager is read back from the init data (the action's model) under the key that
+    	// startTransaction stored it with.
+    	TransactionManager tm = (TransactionManager)main.getOgnlValueStack().findValue("model.main_Transaction_Manager");
     	if(tm != null){
     		try{
 	    		// An "exception" value on the stack decides rollback versus commit.
-	    		Exception e = (Exception)main.getOgnlValueStack().findValue("exception");
+	    		Exception e = (Exception)main.getOgnlValueStack().findValue("model.exception");
 	    		if(e == null){
 	    			tm.commit();
 	    		}else{
