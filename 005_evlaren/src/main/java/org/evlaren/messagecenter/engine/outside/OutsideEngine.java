@@ -53,8 +53,9 @@ public class  OutsideEngine extends MessageEngine implements IOutsideEngine {
 	
 	@Override
 	public boolean isEnable(){
-		// Disabled both when no proxy is loaded and when the proxy reports itself disabled.
-		if(proxy == null || !proxy.isEnable()) return false;
+		// Disabled both when no proxy is loaded and when the proxy reports itself disabled; the
+		// proxy is asked through proxy(), which hands it this engine (and so its args) first.
+		if(proxy == null || !proxy().isEnable()) return false;
 		return true;
 	}
 	

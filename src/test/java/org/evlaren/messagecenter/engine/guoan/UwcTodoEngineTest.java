@@ -1,0 +1,124 @@
+package org.evlaren.messagecenter.engine.guoan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.sql.Timestamp;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.messagecenter.MessageCenter;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.outside.OutsideEngine;
+import org.evlaren.messagecenter.engine.outside.OutsideMessage;
+import org.evlaren.metadata.core.MClass;
+import org.evlaren.start.StartSupport;
+import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.workflow.vo.WfBizMailVO;
+import org.evlaren.workflow.vo.WfMailParticipatorVO;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Workflow to-dos pushed to the customer's OA portal (issue 29, 001.2): the message center's
+ * outside engine, configured with the UWC engine and the portal's address, posts each
+ * participant's to-do to the UWC interface service (here a stand-in on this machine that keeps the
+ * portal's to-do list).
+ */
+public class UwcTodoEngineTest {
+
+	private static SoapHostStandIn portal;
+
+	/** The portal's open to-dos: taskid -> owner. */
+	private static final Map<String, String> todos = new TreeMap<String, String>();
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		StartSupport.start();
+		portal = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) {
+				String id = p.get("taskid");
+				synchronized (todos) {
+					if ("insertToDo".equals(operation)) {
+						if (todos.containsKey(id)) {
+							return "{\"code\":1,\"msg\":\"待办已存在:" + id + "\"}";
+						}
+						todos.put(id, p.get("ownername"));
+						return "{\"code\":0}";
+					}
+					if ("deleteToDo".equals(operation)) {
+						return todos.remove(id) != null ? "{\"code\":0}" : "{\"code\":1,\"msg\":\"没有该待办\"}";
+					}
+				}
+				return "{\"code\":1,\"msg\":\"unknown operation " + operation + "\"}";
+			}
+		});
+		configure("true", portal.url("/uwc/UwcInterfaceService"));
+	}
+
+	@AfterClass
+	public static void stop() {
+		configure("false", null);
+		portal.stop();
+	}
+
+	/** The outside engine as a configuration chooses it (properties proxy and args). */
+	static void configure(String enable, String url) {
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("enable", enable);
+		args.put("url", url);
+		args.put("services", "insertToDo,deleteToDo");
+		OutsideEngine engine = MessageEngineFactory.getOutsideEngine();
+		engine.setArgs(args);
+		engine.setProxy(Engine.class.getName());
+	}
+
+	static UserVO user(String oid, String code) {
+		UserVO u = new UserVO();
+		u.setOid(oid);
+		u.setCode(code);
+		return u;
+	}
+
+	static WfBizMailVO mail() {
+		WfBizMailVO mail = new WfBizMailVO();
+		mail.setOid("MAIL0000000000001");
+		mail.setSubject("合同审批");
+		mail.setCreator(user("_DefaultUserOID001", "admin"));
+		mail.setReceiveTime(new Timestamp(System.currentTimeMillis()));
+		MClass mc = new MClass();
+		mc.setName("合同");
+		mail.setMetaClass(mc);
+		Set<WfMailParticipatorVO> partis = new LinkedHashSet<WfMailParticipatorVO>();
+		String[] codes = { "zhang", "li" };
+		for (int i = 0; i < codes.length; i++) {
+			WfMailParticipatorVO p = new WfMailParticipatorVO();
+			p.setWfMailParticipator(user("USER00000000000" + i, codes[i]));
+			partis.add(p);
+		}
+		mail.setMailParticipators(partis);
+		return mail;
+	}
+
+	@Test
+	public void workflowTodosReachThePortal() throws Exception {
+		WfBizMailVO mail = mail();
+		MessageCenter.send(new OutsideMessage("insertToDo", mail));
+		assertEquals("{MAIL0000000000001_USER000000000000_1=zhang, MAIL0000000000001_USER000000000001_1=li}", todos.toString());
+		try {
+			MessageCenter.send(new OutsideMessage("insertToDo", mail));
+			fail("a to-do the portal already holds");
+		} catch (BfpException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("向外部系统插入待办失败:待办已存在:MAIL0000000000001_USER000000000000_1"));
+		}
+		MessageCenter.send(new OutsideMessage("deleteToDo", mail));
+		assertEquals(0, todos.size());
+	}
+}
