@@ -33,7 +33,15 @@ public class SoapHostStandIn {
 
 	public final List<String> operations = new ArrayList<String>();
 
-	public SoapHostStandIn(final Host host) throws Exception {
+	public SoapHostStandIn(Host host) throws Exception {
+		this(host, false);
+	}
+
+	/**
+	 * dotNet: the answer is written as an ASP.NET service writes it, &lt;opResult&gt; in the
+	 * service's namespace; otherwise as an unqualified &lt;return&gt;.
+	 */
+	public SoapHostStandIn(final Host host, final boolean dotNet) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange ex) throws java.io.IOException {
@@ -56,8 +64,11 @@ public class SoapHostStandIn {
 						operations.add(name);
 					}
 					String ret = host.call(name, params);
-					answer = "<ns:" + name + "Response xmlns:ns=\"" + op.getNamespaceURI() + "\">"
-							+ (ret == null ? "" : "<return>" + escape(ret) + "</return>") + "</ns:" + name + "Response>";
+					String result = dotNet ? name + "Result" : "return";
+					answer = dotNet ? "<" + name + "Response xmlns=\"" + op.getNamespaceURI() + "\">" : "<ns:" + name
+							+ "Response xmlns:ns=\"" + op.getNamespaceURI() + "\">";
+					answer += (ret == null ? "" : "<" + result + ">" + escape(ret) + "</" + result + ">")
+							+ (dotNet ? "</" : "</ns:") + name + "Response>";
 				} catch (Exception e) {
 					code = 500;
 					answer = "<soapenv:Fault><faultcode>soapenv:Server</faultcode><faultstring>" + escape(String.valueOf(e))

@@ -1,0 +1,129 @@
+package org.evlaren.messagecenter.engine.fushikang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.evlaren.contractmanagement.contractpayment.vo.ContractPaymentPlanVSubjectLineVO;
+import org.evlaren.contractmanagement.contractpayment.vo.ContractPaymentPlanVVO;
+import org.evlaren.contractmanagement.contractregister.vo.ContractVO;
+import org.evlaren.groupmanagement.subject.vo.CmpAndProAccountLineVO;
+import org.evlaren.groupmanagement.subject.vo.GroupAccountLineVO;
+import org.evlaren.messagecenter.MessageCenter;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.finance.FinanceEngine;
+import org.evlaren.messagecenter.engine.finance.FinanceMessage;
+import org.evlaren.start.StartSupport;
+import org.evlaren.system.user.vo.UserVO;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+/**
+ * AP bills of contract payment plans posted to the vendor finance web service (issue 29, 001.1):
+ * the message center's finance engine, configured with this engine and the service's address,
+ * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
+ * number (header amount, detail lines) and takes it back on reversal.
+ */
+public class VendorFinanceEngineTest {
+
+	private static SoapHostStandIn vendorService;
+
+	/** Booked AP bills: bill number -> "payables/tax/lines". */
+	private static final Map<String, String> bills = new TreeMap<String, String>();
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		StartSupport.start();
+		vendorService = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) throws Exception {
+				String billno = p.get("billno");
+				synchronized (bills) {
+					if ("insertAp".equals(operation)) {
+						if (bills.containsKey(billno)) {
+							return "单据" + billno + "已存在";
+						}
+						Document bill = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+								.parse(new ByteArrayInputStream(p.get("xmlstring").getBytes("UTF-8")));
+						bills.put(billno, text(bill, "Payables") + "/" + text(bill, "PayablesTax") + "/"
+								+ bill.getElementsByTagName("Detail").getLength());
+						return "success";
+					}
+					if ("backFrmAp".equals(operation)) {
+						return bills.remove(billno) != null ? "success" : "单据" + billno + "不存在";
+					}
+				}
+				return "不支持的操作" + operation;
+			}
+		}, true);
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", vendorService.url("/webservice/vendorservice.asmx"));
+		engine.setArgs(args);
+		engine.setProxy(Engine.class.getName());
+	}
+
+	@AfterClass
+	public static void stop() {
+		vendorService.stop();
+	}
+
+	static String text(Document d, String tag) {
+		return d.getElementsByTagName(tag).item(0).getTextContent();
+	}
+
+	static ContractPaymentPlanVVO plan() {
+		ContractPaymentPlanVVO plan = new ContractPaymentPlanVVO();
+		plan.setCredentialsCode("RIM20261215001");
+		plan.setCostCode("D01");
+		plan.setVoucherID("FK-001");
+		plan.setApplyDate(java.sql.Date.valueOf("2026-12-15"));
+		UserVO admin = new UserVO();
+		admin.setCode("admin");
+		plan.setCreator(admin);
+		ContractVO contract = new ContractVO();
+		contract.setTitle("办公楼装修");
+		contract.setSubjectLine(new ArrayList());
+		plan.setContract(contract);
+		plan.setNoTaxAmount(new BigDecimal("1000.00"));
+		plan.setInputTax(new BigDecimal("60.00"));
+		List<ContractPaymentPlanVSubjectLineVO> lines = new ArrayList<ContractPaymentPlanVSubjectLineVO>();
+		String[][] subjects = { { "装修费", "2202", "700.00" }, { "设计费", "2203", "300.00" } };
+		for (int i = 0; i < subjects.length; i++) {
+			GroupAccountLineVO account = new GroupAccountLineVO();
+			account.setAcctCode(subjects[i][1]);
+			CmpAndProAccountLineVO subject = new CmpAndProAccountLineVO();
+			subject.setOid("SUBJECT00000000" + i);
+			subject.setName(subjects[i][0]);
+			subject.setShareTypeID(account);
+			ContractPaymentPlanVSubjectLineVO line = new ContractPaymentPlanVSubjectLineVO();
+			line.setCompanySubject(subject);
+			line.setNoTaxAmount(new BigDecimal(subjects[i][2]));
+			lines.add(line);
+		}
+		plan.setContractPaymentPlanVSubjectLine(lines);
+		return plan;
+	}
+
+	@Test
+	public void apBillIsBookedAndTakenBack() throws Exception {
+		ContractPaymentPlanVVO plan = plan();
+		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "insertAp")));
+		assertEquals("{RIM20261215001=1000.00/60.00/2}", bills.toString());
+		assertEquals("单据RIM20261215001已存在", MessageCenter.send(new FinanceMessage(plan, "insertAp")));
+		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
+		assertEquals(0, bills.size());
+		assertEquals("fail", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
+	}
+}
