@@ -1,0 +1,139 @@
+package org.evlaren.messagecenter.engine.weixin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.evlaren.common.util.Jacksons;
+import org.evlaren.messagecenter.MessageCenter;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.IMessage;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.messagecenter.engine.webservice.WsHarness;
+import org.evlaren.system.user.vo.UserVO;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * WeChat Work (issue 29, P24): the engine, configured with the corporation's id, secret and the
+ * API address (here a stand-in of the WeChat Work API on this machine that issues tokens and
+ * tickets and keeps each member's messages), signs the JS-SDK configuration of /ws/wadl/weixin/qy/config
+ * with the ticket it was issued (a wrong secret gets the API's refusal) and sends text-card messages to the members.
+ */
+public class WeixinEngineTest {
+
+	private static RestHostStandIn api;
+
+	private static final Map<String, String> tokens = new HashMap<String, String>();
+
+	private static final List<String> tickets = new ArrayList<String>();
+
+	/** Messages received by each member: touser -> "msgtype:title". */
+	private static final Map<String, List<String>> inbox = new HashMap<String, List<String>>();
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		WsHarness.start();
+		api = new RestHostStandIn(new RestHostStandIn.Host() {
+			public synchronized String call(String method, String path, Map<String, String> q, String body) {
+				if (path.endsWith("/gettoken")) {
+					if (!"ww-secret".equals(q.get("corpsecret"))) {
+						return "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}";
+					}
+					String token = UUID.randomUUID().toString();
+					tokens.put(token, q.get("corpid"));
+					return "{\"errcode\":0,\"access_token\":\"" + token + "\",\"expires_in\":7200}";
+				}
+				if (!tokens.containsKey(q.get("access_token"))) {
+					return "{\"errcode\":40014,\"errmsg\":\"invalid access_token\"}";
+				}
+				if (path.endsWith("/get_jsapi_ticket")) {
+					tickets.add(UUID.randomUUID().toString());
+					return "{\"errcode\":0,\"ticket\":\"" + tickets.get(tickets.size() - 1) + "\",\"expires_in\":7200}";
+				}
+				if (path.endsWith("/message/send")) {
+					Map m = Jacksons.toMap(body);
+					Map card = (Map) m.get(m.get("msgtype"));
+					for (String user : ((String) m.get("touser")).split("\\|")) {
+						if (!inbox.containsKey(user)) {
+							inbox.put(user, new ArrayList<String>());
+						}
+						inbox.get(user).add(m.get("msgtype") + ":" + (card.containsKey("title") ? card.get("title") : card.get("content")));
+					}
+					return "{\"errcode\":0,\"errmsg\":\"ok\"}";
+				}
+				return "{\"errcode\":404,\"errmsg\":\"no such api\"}";
+			}
+		});
+		configure("true", "ww-secret");
+	}
+
+	@AfterClass
+	public static void stop() {
+		configure("false", null);
+		api.stop();
+	}
+
+	static void configure(String enable, String secret) {
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("enable", enable);
+		args.put("sso", "true");
+		args.put("messageurl", api.url("/cgi-bin"));
+		args.put("corpid", "ww-corp");
+		args.put("corpsecret", secret);
+		args.put("agentid", "1000002");
+		MessageEngineFactory.getWeixinEngine().setArgs(args);
+	}
+
+	static String sha1(String s) throws Exception {
+		return String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(s.getBytes("UTF-8"))));
+	}
+
+	@Test
+	public void jsConfigIsSignedWithTheIssuedTicket() throws Exception {
+		String r = WsHarness.http("GET", "/ws/wadl/weixin/qy/config?url=http://app.test/index.html%23home", null, null);
+		assertTrue(r, r.startsWith("200 "));
+		Map conf = (Map) Jacksons.toMap(r.substring(4)).get("data");
+		assertEquals("ww-corp", conf.get("appId"));
+		String expected = sha1("jsapi_ticket=" + tickets.get(tickets.size() - 1) + "&noncestr=" + conf.get("nonceStr")
+				+ "&timestamp=" + conf.get("timestamp") + "&url=http://app.test/index.html");
+		assertEquals(expected, ((String) conf.get("signature")).toLowerCase());
+		configure("true", "wrong-secret");
+		try {
+			r = WsHarness.http("GET", "/ws/wadl/weixin/qy/config?url=http://app.test/index.html", null, null);
+			assertTrue(r, r.contains("微信接口凭证错误") && r.contains("40001"));
+		} finally {
+			configure("true", "ww-secret");
+		}
+	}
+
+	@Test
+	public void textCardsReachEachMember() throws Exception {
+		UserVO sender = new UserVO();
+		sender.setOid("_DefaultUserOID001");
+		List<UserVO> receivers = new ArrayList<UserVO>();
+		for (String code : new String[] { "zhang", "li" }) {
+			UserVO u = new UserVO();
+			u.setCode(code);
+			receivers.add(u);
+		}
+		WeixinEngine engine = MessageEngineFactory.getWeixinEngine();
+		List<IMessage> cards = engine.createMessage(sender, receivers, "付款审批", "合同HT-001付款",
+				"http://app.test/index.html?page=audit#wechat_redirect", "详情");
+		// a link outside WeChat turns the card into a text message
+		cards.addAll(engine.createMessage(sender, receivers.subList(0, 1), "付款审批", "合同HT-002付款", "http://app.test/audit", "详情"));
+		for (IMessage card : cards) {
+			MessageCenter.send(card);
+		}
+		assertEquals("[textcard:付款审批, text:合同HT-002付款]", String.valueOf(inbox.get("zhang")));
+		assertEquals("[textcard:付款审批]", String.valueOf(inbox.get("li")));
+	}
+}
