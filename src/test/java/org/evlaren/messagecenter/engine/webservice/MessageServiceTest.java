@@ -95,4 +95,17 @@ public class MessageServiceTest {
 		r = invoke("{\"serviceCode\":\"login\",\"serviceParamList\":[\"admin\",\"admin\"]}");
 		assertTrue(r, StartSupport.isLicenceRefusal(r));
 	}
+
+	/** The ESB's workflow callback (001.9) answers on REST (/ws/wadl/esb/wfcallback) and SOAP (/ws/esb). */
+	@Test
+	public void esbCallbackAnswersOnRestAndSoap() throws Exception {
+		String r = WsHarness.http("GET", "/ws/wadl/esb/wfcallback?data=%7B%22id%22%3A1%7D", null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"code\":0"));
+		r = WsHarness.http("POST", "/ws/esb", "text/xml; charset=utf-8",
+				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:e=\"http://esb.engine.messagecenter.evlaren.org/\">"
+						+ "<soapenv:Body><e:wfcallback><arg0>{\"id\":1}</arg0></e:wfcallback></soapenv:Body></soapenv:Envelope>");
+		assertTrue(r, r.startsWith("200 ") && r.contains("wfcallbackResponse") && r.contains("&quot;code&quot;:0"));
+		r = WsHarness.http("GET", "/ws/esb?wsdl", null, null);
+		assertTrue(r, r.contains("name=\"wfcallback\""));
+	}
 }
