@@ -48,6 +48,10 @@ public final class WsHarness {
 		return base;
 	}
 
+	public static String base() {
+		return base;
+	}
+
 	/** status, a blank and the body */
 	public static String http(String method, String path, String contentType, String body) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();

@@ -79,8 +79,8 @@ public class RIMOpenWangxiaobaoAPIDomain extends RIMSaleDomain {
 			while (it.hasNext()) {
 				Object[] obj = (Object[]) it.next();
 				String oid = (obj[0] == null) ? "" : (String) obj[0];
-				String name = (obj[1] == null) ? "" : (String) obj[1];
-				String code = (obj[2] == null) ? "" : (String) obj[2];
+				String code = (obj[1] == null) ? "" : (String) obj[1];
+				String name = (obj[2] == null) ? "" : (String) obj[2];
 				// The status column may come back as any numeric type, so it goes through its
 				// string form into Short. A non-integer value throws NumberFormatException.
 				short status = (obj[3] == null) ? (short) (-1)
