@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -23,7 +24,8 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.evlaren.common.util.FileUtils;
 import org.evlaren.core.exception.BfpException;
-import org.evlaren.start.StartSupport;
+import org.evlaren.messagecenter.engine.CGI;
+import org.evlaren.messagecenter.engine.webservice.WsHarness;
 import org.junit.Test;
 
 /**
@@ -87,27 +89,27 @@ public class OfficeFilesTest {
 		}
 	}
 
+	/** The open API's /system/dict/file: the workbook of the mapped classes, for a token holder. */
 	@Test
 	public void dataDictionaryListsTheMappedClasses() throws Throwable {
-		StartSupport.start();
-		File file = DictUtil.getDictFile();
-		try {
-			XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(file));
-			Sheet sheet = book.getSheet("数据字典");
-			List<String> cells = new ArrayList<String>();
-			for (Row row : sheet) {
-				cells.add(row.getCell(1) == null ? "" : String.valueOf(row.getCell(1)));
-			}
-			book.close();
-			assertTrue(cells.toString(), cells.contains("RIM-数据字典清单"));
-			boolean user = false;
-			for (String c : cells) {
-				user |= c.startsWith("模型: User/用户, 表名: TUSER");
-			}
-			assertTrue(cells.toString(), user);
-		} finally {
-			file.delete();
+		WsHarness.start();
+		HttpURLConnection c = (HttpURLConnection) new URL(WsHarness.base() + "/ws/wadl/api/system/dict/file").openConnection();
+		c.setRequestProperty("token", CGI.getAccessToken("office-test"));
+		assertTrue(c.getHeaderField("Content-Disposition"), c.getHeaderField("Content-Disposition").contains(".xlsx"));
+		XSSFWorkbook book = new XSSFWorkbook(c.getInputStream());
+		Sheet sheet = book.getSheet("数据字典");
+		List<String> cells = new ArrayList<String>();
+		for (Row row : sheet) {
+			cells.add(row.getCell(1) == null ? "" : String.valueOf(row.getCell(1)));
 		}
+		book.close();
+		assertTrue(cells.toString(), cells.contains("RIM-数据字典清单"));
+		boolean user = false;
+		for (String cell : cells) {
+			user |= cell.startsWith("模型: User/用户, 表名: TUSER");
+		}
+		assertTrue(cells.toString(), user);
+		assertTrue(cells.toString(), cells.contains("序号"));
 	}
 
 	@Test
