@@ -119,7 +119,7 @@ public class ExpressionTest {
 	}
 
 	@Test
-	public void functionsAndMacrosOfTheSignedInUser() throws Exception {
+	public void functionsMacrosAndQueries() throws Exception {
 		PurchasePlanVO plan = new PurchasePlanVO();
 		plan.setAmount(new BigDecimal("10.456"));
 		assertEquals(new BigDecimal("10.46"), value("$round(amount,2)", plan));
@@ -127,5 +127,9 @@ public class ExpressionTest {
 		assertEquals("admin", value("Macro('currentUserCode')", null));
 		assertEquals("系统管理员", value("Macro('currentUserName')", plan));
 		assertEquals(Boolean.TRUE, value("amount > 10", plan));
+		// the database through sql() and hql(), with parameters
+		assertEquals("系统管理员", value("sql('select fname from tuser where fcode=?','admin')", null));
+		assertEquals("admin", value("hql('select u.code from UserVO u where u.name=?','系统管理员')", null));
+		assertEquals(null, value("sql('select fname from tuser where fcode=?','nobody')", null));
 	}
 }
