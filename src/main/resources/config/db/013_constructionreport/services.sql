@@ -1,0 +1,32 @@
+-- Business services of this part: a TMServiceEntry (type 1: FGENERALOPERATION on the domain of the
+-- activity's class or of the first parameter; type 3: bean FCLASSNAME, method FMETHODNAME) and the
+-- TMBusinessService that names it (FMACTIONTYPE: the transaction path the work takes). A type-1 entry's
+-- FREMARK lists the domain beans its callers' activities resolve it to (none: any domain).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_checkIsLastNode', 'checkIsLastNode', 'checkIsLastNode', 1, 'checkIsLastNode', 'projectDevelopProcessDomain');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_checkIsLastNode', 'checkIsLastNode', 'checkIsLastNode', 1, 'MAT_FIND', 'MSE_checkIsLastNode');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_copyProjectDevelop', 'copyProjectDevelop', 'copyProjectDevelop', 3, 'projectDevelopProcessDomain', 'copyProjectDevelop');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_copyProjectDevelop', 'copyProjectDevelop', 'copyProjectDevelop', 1, 'MAT_SAVE', 'MSE_copyProjectDevelop');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findChildren', 'findChildren', 'findChildren', 3, 'projectDevelopProcessDomain', 'findChildren');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findChildren', 'findChildren', 'findChildren', 1, 'MAT_FIND', 'MSE_findChildren');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findGuideRolesByUser', 'findGuideRolesByUser', 'findGuideRolesByUser', 3, 'constReGuideDomain', 'findGuideRolesByUser');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findGuideRolesByUser', 'findGuideRolesByUser', 'findGuideRolesByUser', 1, 'MAT_FIND', 'MSE_findGuideRolesByUser');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findVoucherByProcess', 'findVoucherByProcess', 'findVoucherByProcess', 3, 'projectDevelopProcessDomain', 'findVoucherByProcess');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findVoucherByProcess', 'findVoucherByProcess', 'findVoucherByProcess', 1, 'MAT_FIND', 'MSE_findVoucherByProcess');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getDevelopSettings', 'getDevelopSettings', 'getDevelopSettings', 3, 'developSettingsDomain', 'getDevelopSettings');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getDevelopSettings', 'getDevelopSettings', 'getDevelopSettings', 1, 'MAT_FIND', 'MSE_getDevelopSettings');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getProcessDeadline', 'getProcessDeadline', 'getProcessDeadline', 3, 'projectDevelopProcessDomain', 'getProcessDeadline');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getProcessDeadline', 'getProcessDeadline', 'getProcessDeadline', 1, 'MAT_FIND', 'MSE_getProcessDeadline');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getRelatedProcessStatus', 'getRelatedProcessStatus', 'getRelatedProcessStatus', 3, 'projectDevelopProcessDomain', 'getRelatedProcessStatus');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getRelatedProcessStatus', 'getRelatedProcessStatus', 'getRelatedProcessStatus', 1, 'MAT_FIND', 'MSE_getRelatedProcessStatus');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getVoucherNumByDevelopProcess', 'getVoucherNumByDevelopProcess', 'getVoucherNumByDevelopProcess', 3, 'projectDevelopProcessDomain', 'getVoucherNumByDevelopProcess');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getVoucherNumByDevelopProcess', 'getVoucherNumByDevelopProcess', 'getVoucherNumByDevelopProcess', 1, 'MAT_FIND', 'MSE_getVoucherNumByDevelopProcess');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_guidedeleteobj', 'guidedeleteobj', 'guidedeleteobj', 3, 'constReCertificateDomain', 'guidedeleteobj');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_guidedeleteobj', 'guidedeleteobj', 'guidedeleteobj', 1, 'MAT_OTHER', 'MSE_guidedeleteobj');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_guideexecutebysql', 'guideexecutebysql', 'guideexecutebysql', 3, 'constReCertificateDomain', 'guideexecutebysql');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_guideexecutebysql', 'guideexecutebysql', 'guideexecutebysql', 1, 'MAT_OTHER', 'MSE_guideexecutebysql');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_guidefindbysql', 'guidefindbysql', 'guidefindbysql', 3, 'constReCertificateDomain', 'guidefindbysql');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_guidefindbysql', 'guidefindbysql', 'guidefindbysql', 1, 'MAT_FIND', 'MSE_guidefindbysql');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_guideinsertobj', 'guideinsertobj', 'guideinsertobj', 3, 'constReCertificateDomain', 'guideinsertobj');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_guideinsertobj', 'guideinsertobj', 'guideinsertobj', 1, 'MAT_OTHER', 'MSE_guideinsertobj');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_guidequeryHQL', 'guidequeryHQL', 'guidequeryHQL', 3, 'constReCertificateDomain', 'guidequeryHQL');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_guidequeryHQL', 'guidequeryHQL', 'guidequeryHQL', 1, 'MAT_FIND', 'MSE_guidequeryHQL');

@@ -1,0 +1,14 @@
+-- Business services of this part: a TMServiceEntry (type 1: FGENERALOPERATION on the domain of the
+-- activity's class or of the first parameter; type 3: bean FCLASSNAME, method FMETHODNAME) and the
+-- TMBusinessService that names it (FMACTIONTYPE: the transaction path the work takes). A type-1 entry's
+-- FREMARK lists the domain beans its callers' activities resolve it to (none: any domain).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findChangingNotifyByApp', 'findChangingNotifyByApp', 'findChangingNotifyByApp', 3, 'designChangingNotifyDomain', 'findChangingNotifyByApp');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findChangingNotifyByApp', 'findChangingNotifyByApp', 'findChangingNotifyByApp', 1, 'MAT_FIND', 'MSE_findChangingNotifyByApp');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDesignChangeByCompanyAndProject', 'findDesignChangeByCompanyAndProject', 'findDesignChangeByCompanyAndProject', 3, 'designParameterSetDomain', 'findDesignChangeByCompanyAndProject');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDesignChangeByCompanyAndProject', 'findDesignChangeByCompanyAndProject', 'findDesignChangeByCompanyAndProject', 1, 'MAT_FIND', 'MSE_findDesignChangeByCompanyAndProject');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDesignSetByCompanyAndProject', 'findDesignSetByCompanyAndProject', 'findDesignSetByCompanyAndProject', 3, 'designParameterSetDomain', 'findDesignSetByCompanyAndProject');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDesignSetByCompanyAndProject', 'findDesignSetByCompanyAndProject', 'findDesignSetByCompanyAndProject', 1, 'MAT_FIND', 'MSE_findDesignSetByCompanyAndProject');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_isCurrentActivityInWorkFlow', 'isCurrentActivityInWorkFlow', 'isCurrentActivityInWorkFlow', 3, 'designChangeDomain', 'isCurrentActivityInWorkFlow');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_isCurrentActivityInWorkFlow', 'isCurrentActivityInWorkFlow', 'isCurrentActivityInWorkFlow', 1, 'MAT_FIND', 'MSE_isCurrentActivityInWorkFlow');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_saveCostCheck', 'saveCostCheck', 'saveCostCheck', 1, 'saveCostCheck', 'costCheckDomain');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_saveCostCheck', 'saveCostCheck', 'saveCostCheck', 1, 'MAT_SAVE', 'MSE_saveCostCheck');

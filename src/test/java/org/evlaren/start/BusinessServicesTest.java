@@ -1,0 +1,143 @@
+package org.evlaren.start;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.sql.DataSource;
+
+import org.evlaren.common.util.BeanFactoryUtil;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.beans.factory.ListableBeanFactory;
+
+/**
+ * The business services (config/db/<part>/services.sql) as the started program reads them: every
+ * TMServiceEntry reaches a public method the way ServiceDispatcher resolves it (type 3: bean FCLASSNAME,
+ * method FMETHODNAME; type 1: FGENERALOPERATION on each domain bean it resolves to, i.e. those its
+ * FREMARK names and the domains of the activities whose actions offer the service), and every
+ * TMBusinessService names an action type and an entry.
+ */
+public class BusinessServicesTest {
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		StartSupport.start();
+	}
+
+	@Test
+	public void everyServiceEntryResolves() throws Exception {
+		ListableBeanFactory beans = BeanFactoryUtil._singleton().getBeanFactory();
+		DataSource ds = (DataSource) StartSupport.bean("dataSource");
+		List<String> faults = new ArrayList<String>();
+		Connection con = ds.getConnection();
+		try {
+			Statement st = con.createStatement();
+			// domains of the activities whose actions offer a service: ServiceDispatcher's lcfirst(class)+"Domain"
+			Map<String, Set<String>> offered = new HashMap<String, Set<String>>();
+			ResultSet rs = st.executeQuery("select distinct b.FMSERVICEENTRY, c.FCODE from TMACTIVITY a"
+					+ " join TMCLASS c on c.FOID = a.FMCLASS join TMACTIVITYACTION aa on aa.FMUIMAIN = a.FMUIMAIN"
+					+ " join TMACTION ac on ac.FOID = aa.FMACTION join TMBUSINESSSERVICE b on b.FOID = ac.FMBUSINESSSERVICE");
+			while (rs.next()) {
+				String code = rs.getString(2);
+				set(offered, rs.getString(1)).add(Character.toLowerCase(code.charAt(0)) + code.substring(1) + "Domain");
+			}
+			rs = st.executeQuery("select b.FCODE, b.FMSERVICETYPECON, t.FOID, e.FOID from TMBUSINESSSERVICE b"
+					+ " left join TMACTIONTYPE t on t.FOID = b.FMACTIONTYPE left join TMSERVICEENTRY e on e.FOID = b.FMSERVICEENTRY");
+			int services = 0;
+			while (rs.next()) {
+				services++;
+				if (rs.getInt(2) != 1 || rs.getString(3) == null || rs.getString(4) == null) {
+					faults.add(rs.getString(1) + ": service type, action type or entry missing");
+				}
+			}
+			rs = st.executeQuery("select FOID, FCODE, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME, FGENERALOPERATION, FREMARK from TMSERVICEENTRY");
+			int entries = 0;
+			while (rs.next()) {
+				entries++;
+				String code = rs.getString(2);
+				if (rs.getInt(3) == 3) {
+					check(beans, rs.getString(4), rs.getString(5), code, faults);
+				} else if (rs.getInt(3) == 1) {
+					Set<String> targets = new LinkedHashSet<String>();
+					if (rs.getString(7) != null) {
+						for (String b : rs.getString(7).split(",")) {
+							targets.add(b.trim());
+						}
+					}
+					if (offered.containsKey(rs.getString(1))) {
+						targets.addAll(offered.get(rs.getString(1)));
+					}
+					if (targets.isEmpty() && !anyDomainHas(beans, rs.getString(6))) {
+						faults.add(code + ": no domain has " + rs.getString(6));
+					}
+					for (String b : targets) {
+						check(beans, b, rs.getString(6), code, faults);
+					}
+				} else {
+					faults.add(code + ": entry type " + rs.getInt(3));
+				}
+			}
+			st.close();
+			assertTrue("only " + services + " services, " + entries + " entries", services > 900 && entries == services);
+		} finally {
+			con.close();
+		}
+		assertTrue(faults.size() + " entries do not resolve:\n" + join(faults), faults.isEmpty());
+	}
+
+	private static Set<String> set(Map<String, Set<String>> m, String key) {
+		Set<String> s = m.get(key);
+		if (s == null) {
+			m.put(key, s = new LinkedHashSet<String>());
+		}
+		return s;
+	}
+
+	private static void check(ListableBeanFactory beans, String bean, String method, String code, List<String> faults) {
+		if (!beans.containsBean(bean)) {
+			faults.add(code + ": no bean " + bean);
+		} else if (!hasMethod(beans.getType(bean), method)) {
+			faults.add(code + ": " + bean + " has no public " + method);
+		}
+	}
+
+	private static boolean anyDomainHas(ListableBeanFactory beans, String method) {
+		for (String name : beans.getBeanDefinitionNames()) {
+			if (name.endsWith("Domain") && hasMethod(beans.getType(name), method)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean hasMethod(Class<?> type, String name) {
+		if (type == null || name == null) {
+			return false;
+		}
+		for (Method m : type.getMethods()) {
+			if (m.getName().equals(name) && Modifier.isPublic(m.getModifiers())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String join(List<String> l) {
+		StringBuilder sb = new StringBuilder();
+		for (String s : l) {
+			sb.append(s).append('\n');
+		}
+		return sb.toString();
+	}
+}
