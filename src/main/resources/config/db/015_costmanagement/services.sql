@@ -2,6 +2,8 @@
 -- activity's class or of the first parameter; type 3: bean FCLASSNAME, method FMETHODNAME) and the
 -- TMBusinessService that names it (FMACTIONTYPE: the transaction path the work takes). A type-1 entry's
 -- FREMARK lists the domain beans its callers' activities resolve it to (none: any domain).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_CreateCostPrediction', 'CreateCostPrediction', 'CreateCostPrediction', 3, 'costPredictionDomain', 'createCostPrediction');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_CreateCostPrediction', 'CreateCostPrediction', 'CreateCostPrediction', 1, 'MAT_SAVE', 'MSE_CreateCostPrediction');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_checkContractPlanIsRelated', 'checkContractPlanIsRelated', 'checkContractPlanIsRelated', 3, 'contractPlanDomain', 'checkContractPlanIsRelated');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_checkContractPlanIsRelated', 'checkContractPlanIsRelated', 'checkContractPlanIsRelated', 1, 'MAT_FIND', 'MSE_checkContractPlanIsRelated');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_checkProductStructLineRelation', 'checkProductStructLineRelation', 'checkProductStructLineRelation', 1, 'checkProductStructLineRelation', 'productStructDomain');
