@@ -188,6 +188,16 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		return rtn;
 	}
 	
+	/**
+	 * 判断该房间是否存在其他已提交（status = 2）的签约单（销售凭证类型 3），boo 参数不参与判断
+	 */
+	public boolean whetherExistContractSubmit(RoomVO roomVO, String voucherOId, boolean boo) throws SysException {
+		List<Number> ls = this.getBfpDao().findByHQL("select count(vo.oid) from SubscribeVVO vo where vo.status = 2"
+				+ " and vo.saleVoucherType = 3 and vo.room.oid = ? and vo.oid <> ?",
+				new Object[] { roomVO.getOid(), String.valueOf(voucherOId) });
+		return ls != null && !ls.isEmpty() && ls.get(0).intValue() > 0;
+	}
+
 	private ICustomerDomain getCustomerDomain()throws BfpException{
 		CustomerVO customerVO = new CustomerVO();
 		String mclassCode = customerVO.getMClassCode();

@@ -10,6 +10,9 @@ import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanLineVO;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanVO;
+import org.evlaren.system.organization.vo.CompanyVO;
+import org.evlaren.system.organization.vo.DepartmentVO;
+import org.evlaren.system.organization.vo.FirmPositionVO;
 
 /**
  * <p>Description: 年度人员编制</p>
@@ -73,6 +76,29 @@ public class YearStaffingPlanDomain extends HdVoucherDomain implements IYearStaf
 		}
 		super.unWriteValidate(valueObject);
 	}
+	/** 年度编制：the lines of the company's effective staffing plan of the year (latest version), by org unit. */
+	public List yearStaffingPlanExistsLastYear(CompanyVO company, Integer year) throws BfpException {
+		return getBfpDao().findByHQL("select l from YearStaffingPlanLineVO l where l.parent.company.oid = ? and l.parent.year = ?"
+				+ " and l.parent.status = 3 and l.parent.versionNum = (select max(p.versionNum) from YearStaffingPlanVO p"
+				+ " where p.company.oid = ? and p.year = ? and p.status = 3) order by l.orgunit.struId",
+				new Object[] { company.getOid(), year, company.getOid(), year });
+	}
+
+	/** 实在编制数：staff in service (quit 1) of the company, department and position. */
+	public int yearStaffingPlanGetNowStaffNum(CompanyVO company, DepartmentVO dept, FirmPositionVO position) throws BfpException {
+		List n = getBfpDao().findByHQL("select count(s.oid) from StaffVO s where s.company.oid = ? and s.department.oid = ?"
+				+ " and s.firmPosition.oid = ? and s.quit = 1", new Object[] { company.getOid(), dept == null ? "" : dept.getOid(), position.getOid() });
+		return ((Number) n.get(0)).intValue();
+	}
+
+	/** 增补编制数：the changes of effective staffing plan changes of the year for the department and position. */
+	public int yearStaffingPlanStaffingApplyCount(CompanyVO company, DepartmentVO dept, FirmPositionVO position, int year) throws BfpException {
+		List n = getBfpDao().findByHQL("select sum(l.changeNum) from StaffingPlanChangeLineVO l where l.parent.company.oid = ?"
+				+ " and l.parent.applyDept.oid = ? and l.position.oid = ? and l.parent.status = 3 and year(l.parent.applyDate) = ?",
+				new Object[] { company.getOid(), dept == null ? "" : dept.getOid(), position.getOid(), year });
+		return n.isEmpty() || n.get(0) == null ? 0 : ((Number) n.get(0)).intValue();
+	}
+
 	public List findBySqlBackMap(String sql) throws BfpException {
 		return this.getBfpDao().findBySQL(sql,true);
 	}

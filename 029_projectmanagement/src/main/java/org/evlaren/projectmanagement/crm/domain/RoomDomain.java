@@ -65,6 +65,54 @@ import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.system.systemparameters.util.SystemParametersUtil;
 
 public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
+	/**
+	 * 楼栋房间统计分析 (A_RoomQueryMain): the building's rooms by sale status (isRent false; attached
+	 * rooms only when isFs is "true") with count, share, areas, unit prices and total (万), or its rent
+	 * rooms by rent status with count, share, rent area and rent total. Map "rows".
+	 */
+	public Map queryRoomStatisticalAnalysis(String buildingId, String isFs, Boolean isRent) throws BfpException {
+		boolean rent = Boolean.TRUE.equals(isRent);
+		List<Object[]> groups = getBfpDao().findByHQL(rent
+				? "select r.rentStatus, count(r.oid), sum(r.rentArea), sum(r.totalMoney), sum(r.rentArea) from RoomVO r"
+						+ " where r.building.oid = ? and r.whetherRent = true group by r.rentStatus order by r.rentStatus"
+				: "select r.roomStatus, count(r.oid), sum(r.buildArea), sum(r.innerArea), sum(r.amount) from RoomVO r"
+						+ " where r.building.oid = ?" + ("true".equals(isFs) ? "" : " and r.bindStatus <> 3")
+						+ " group by r.roomStatus order by r.roomStatus", new Object[] { buildingId });
+		long total = 0;
+		for (Object[] g : groups) {
+			total += ((Number) g[1]).longValue();
+		}
+		List rows = new ArrayList();
+		for (Object[] g : groups) {
+			short status = ((Number) g[0]).shortValue();
+			long cnt = ((Number) g[1]).longValue();
+			BigDecimal area = g[2] == null ? BigDecimal.ZERO : new BigDecimal(g[2].toString());
+			BigDecimal other = g[3] == null ? BigDecimal.ZERO : new BigDecimal(g[3].toString());
+			BigDecimal amount = g[4] == null ? BigDecimal.ZERO : new BigDecimal(g[4].toString());
+			Map row = new HashMap();
+			row.put("oid", String.valueOf(status));
+			row.put("index", rows.size() + 1);
+			row.put("proportion", new BigDecimal(cnt * 100).divide(new BigDecimal(total), 2, BigDecimal.ROUND_HALF_UP));
+			row.put("cnt", cnt);
+			if (rent) {
+				row.put("rentStatus", org.evlaren.businessandpropertyman.constant.RentStatusCon.getName(status));
+				row.put("rentArea", area);
+				row.put("totalMoney", other);
+			} else {
+				row.put("roomStatus", org.evlaren.projectmanagement.constant.RoomStatusCon.getName(status));
+				row.put("buildArea", area);
+				row.put("innerArea", other);
+				row.put("buildPrice", area.signum() == 0 ? BigDecimal.ZERO : amount.divide(area, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("innerPrice", other.signum() == 0 ? BigDecimal.ZERO : amount.divide(other, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("roomAmount", amount.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP));
+			}
+			rows.add(row);
+		}
+		Map result = new HashMap();
+		result.put("rows", rows);
+		return result;
+	}
+
 	public static final String SERVICE_FINDROOMSINBUILDING = "findRoomsInBuilding";
 	public static final String SERVICE_FINDFLOORSBYBUILDING = "findFloorsByBuilding";
 

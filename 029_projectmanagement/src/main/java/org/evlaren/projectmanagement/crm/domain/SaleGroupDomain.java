@@ -1,6 +1,7 @@
 package org.evlaren.projectmanagement.crm.domain;
 
 import com.fennorex.ris.core.domain.PHdBasicDataDomain;
+import com.fennorex.ris.core.vo.IProjectVO;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,6 +103,19 @@ public class SaleGroupDomain extends PHdBasicDataDomain implements
 		return sales;
 	}
 	
+	/**
+	 * 销售线索的业务代表和销售组：the staff's project member row (ProjectStaffVO) in the project, and the
+	 * first effective, non-public sale group of the project the staff works in (null where none).
+	 */
+	public Object[] findSalesAndGroup(IProjectVO project, StaffVO staff) throws BfpException {
+		List sales = getBfpDao().findByHQL("from ProjectStaffVO vo where vo.project.oid = ? and vo.staff.oid = ?",
+				new Object[] { project.getOid(), staff.getOid() });
+		List groups = getBfpDao().findByHQL("select l.parent from SaleGroupMemberLineVO l where l.projectStaff.oid = ?"
+				+ " and l.inGroup = true and l.parent.publicGroup = false and l.parent.status = 3 and l.parent.project.oid = ?"
+				+ " order by l.parent.code", new Object[] { staff.getOid(), project.getOid() });
+		return new Object[] { sales.isEmpty() ? null : sales.get(0), groups.isEmpty() ? null : groups.get(0) };
+	}
+
 	public List findSaleGroupSalesByProject(String companyOid,String projectOid,boolean onlyProject,boolean valid) throws BfpException{
 		List list = findsalesbyProject(companyOid, projectOid, onlyProject, valid, (short) 1);
 		List groups = new ArrayList();

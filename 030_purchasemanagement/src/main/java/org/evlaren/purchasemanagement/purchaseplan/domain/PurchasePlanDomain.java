@@ -2,7 +2,9 @@ package org.evlaren.purchasemanagement.purchaseplan.domain;
 
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -301,6 +303,35 @@ public class PurchasePlanDomain extends PSubjectVoucherWithAttachmentDomain
      * with an empty oid are skipped and stay unchanged. getAmount may carry thousands separators:
      * "1,234.50" is read as 1234.50, and a missing value counts as zero.
      */
+    /**
+     * 业务人员查询采购计划执行情况列表: a page of the effective purchase plans (rows: oid, voucherID,
+     * name, getAmount, voucherDate; totalNumber), optionally of a project and matching a name and a
+     * voucher number; countPurchasePlanValue adds the execution figures.
+     */
+    public Map findPurchasePlanExecuteList(String project, String name, String voucherID, int pageSize, int currentPage)
+            throws BfpException {
+        StringBuilder where = new StringBuilder(" from TPurchasePlan p where p.fstatus = 3");
+        List<Object> values = new ArrayList<Object>();
+        if (StringUtils.isNotEmpty(project)) {
+            where.append(" and p.fproject = ?");
+            values.add(project);
+        }
+        if (StringUtils.isNotEmpty(name)) {
+            where.append(" and p.fname like ?");
+            values.add("%" + name + "%");
+        }
+        if (StringUtils.isNotEmpty(voucherID)) {
+            where.append(" and p.fvoucherId like ?");
+            values.add("%" + voucherID + "%");
+        }
+        Map result = new HashMap();
+        result.put("rows", getBfpDao().findBySQLPage("select p.foid oid, p.fvoucherId voucherID, p.fname name,"
+                + " p.fgetAmount getAmount, p.fvoucherDate voucherDate" + where, values.toArray(), "voucherDate desc", pageSize, currentPage));
+        List count = getBfpDao().findBySQL("select count(*)" + where, values.toArray());
+        result.put("totalNumber", ((Number) ((List) count.get(0)).get(0)).intValue());
+        return result;
+    }
+
     public Map countPurchasePlanValue(Map dataList) throws BfpException {
         if ((dataList == null) || (dataList.isEmpty())) {
             return dataList;

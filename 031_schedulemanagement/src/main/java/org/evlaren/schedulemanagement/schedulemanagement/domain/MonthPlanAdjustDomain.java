@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import org.evlaren.schedulemanagement.schedulemanagement.vo.MonthPlanEditVO;
+
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.domain.BfpDomain;
@@ -752,6 +754,27 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
         }
     }
 
+
+    /**
+     * 汇总（总结）部门月计划时的检查：计划须已生效，不得有未生效的修订计划，也不得已有提交或有效的月度总结
+     */
+    public void checkSummaryDeptPlan(MonthPlanAdjustVO vo) throws BfpException {
+        if (vo.getStatus() != 3) {
+            throw new BfpException("该计划未生效不可总结，请核实。");
+        }
+        isRevisePlan(vo.getOid(), vo.getCompany(), vo.getResponseDepart(), vo.getPlanYear(), vo.getPlanMonth());
+        List list = getBfpDao().findByHQL("select s.oid from MonthPlanSummaryVO s where s.monthPlanEdit.oid = ? and s.status in (2,3)",
+                new Object[] { vo.getOid() });
+        if (list != null && !list.isEmpty()) {
+            throw new BfpException("该计划已存在提交或有效的月度总结，不可总结，请核实。");
+        }
+    }
+
+    /** 查找月度计划编制下调整中（保存或提交）的变更单 */
+    public List findAdjustByEdit(MonthPlanEditVO edit) throws BfpException {
+        return getBfpDao().findByHQL("from MonthPlanAdjustVO vo where vo.monthPlanEdit.oid = ? and vo.status in (1,2)",
+                new Object[] { edit.getOid() });
+    }
 
     public void checkReviseDeptPlan(MonthPlanAdjustVO vo) throws BfpException {
         // Status 7 is reported first. After that, anything other than 3 is rejected, so only

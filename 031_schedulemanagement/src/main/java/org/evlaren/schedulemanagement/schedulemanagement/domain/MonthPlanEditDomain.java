@@ -65,6 +65,19 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 	/** 已评价提交 */
 	public static final String UPDATEREVIEWSTATUS = "updateReviewStatus";
 
+	/** As MonthPlanEditMain.generateTask asks: company oid, then the plan's department (or company) oid. */
+	public List<ProjectPlanLineVO> monthPlanEditFindAllProjectPlanLine(String companyOid, String deptOid, int year, int month) {
+		return monthPlanEditFindAllProjectPlanLine(deptOid, year, month);
+	}
+
+	public List<ComYearPlanEditLineVO> monthPlanEditFindAllComYearPlanEditLine(String companyOid, String deptOid, int year, int month) {
+		return monthPlanEditFindAllComYearPlanEditLine(deptOid, year, month);
+	}
+
+	public List<MonthPlanEditLineVO> monthPlanEditFindAllMonthPlanEditLine(String companyOid, String deptOid, int year, int month) {
+		return monthPlanEditFindAllMonthPlanEditLine(deptOid, year, month);
+	}
+
 	public List<ProjectPlanLineVO> monthPlanEditFindAllProjectPlanLine(
 			String deptOid, int year, int month) {
 
@@ -545,21 +558,35 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 	 * */
 	public boolean monthPlanEditCheckIsReferences(MonthPlanAdjustVO vo) {
 		try {
-			if (vo == null) {
-				return false;
-			}
-			MonthPlanEditVO edit = null;
-			String parentHql = "from MonthPlanEditVO where planYear=? and planMonth=? and responseDepart.oid=? ";
-			List<MonthPlanEditVO> parentList = getBfpDao().findByHQL(
-					parentHql,
-					new Object[] { Integer.valueOf(vo.getPlanYear()),
-							Integer.valueOf(vo.getPlanMonth()),
-							vo.getResponseDepart() == null ? ""
-									: vo.getResponseDepart().getOid() });
-			if (parentList != null && parentList.size() > 0) {
-				edit = parentList.get(0);
-			}
+			return isCollected(getMonthPlanEdit(vo));
+		} catch (BfpException e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
 
+	/** 核实月计划编制 oid 是否被月度或集团月度汇总引用. */
+	public boolean monthPlanEditCheckIsReferences(String oid) throws BfpException {
+		return isCollected((MonthPlanEditVO) getBfpDao().findByPrimaryKey("MonthPlanEditVO", oid));
+	}
+
+	/** The month plan edit of the adjust's year, month and responsible department (null if none). */
+	public MonthPlanEditVO getMonthPlanEdit(MonthPlanAdjustVO vo) throws BfpException {
+		if (vo == null) {
+			return null;
+		}
+		String parentHql = "from MonthPlanEditVO where planYear=? and planMonth=? and responseDepart.oid=? ";
+		List<MonthPlanEditVO> parentList = getBfpDao().findByHQL(
+				parentHql,
+				new Object[] { Integer.valueOf(vo.getPlanYear()),
+						Integer.valueOf(vo.getPlanMonth()),
+						vo.getResponseDepart() == null ? ""
+								: vo.getResponseDepart().getOid() });
+		return parentList != null && parentList.size() > 0 ? parentList.get(0) : null;
+	}
+
+	private boolean isCollected(MonthPlanEditVO edit) {
+		try {
 			if (edit == null) {
 				return false;
 			}

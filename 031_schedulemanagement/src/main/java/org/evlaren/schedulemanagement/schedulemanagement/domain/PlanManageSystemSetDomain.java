@@ -12,6 +12,7 @@ import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.SysException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.schedulemanagement.schedulemanagement.main.ScheduleManagerSettingsUtil;
+import org.evlaren.schedulemanagement.schedulemanagement.vo.PlanManageSystemSetLineVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.PlanManageSystemSetVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.PlanMessageSetLineVO;
 import org.evlaren.system.organization.vo.CompanyVO;
@@ -73,6 +74,12 @@ public class PlanManageSystemSetDomain extends PHdBasicDataDomain implements IPl
     /**
      * 查询所有组织单元
      */
+    /** 检查该组织单元是否可以编制计划：计划管理体系设置中该组织的行允许编制计划 */
+    public boolean checkMonthPlanIsEdit(String orgOid) throws BfpException {
+        List lines = getBfpDao().findByHQL("select line from PlanManageSystemSetLineVO as line where line.orgOid.oid=?", new Object[] { orgOid });
+        return lines != null && !lines.isEmpty() && ((PlanManageSystemSetLineVO) lines.get(0)).isCanMakePlan();
+    }
+
     public List<OrgUnitVO> findAllOrgUnitForSet() throws SysException {
     	List<OrgUnitVO> temp = null;
     	String hql = "from OrgUnitVO ";

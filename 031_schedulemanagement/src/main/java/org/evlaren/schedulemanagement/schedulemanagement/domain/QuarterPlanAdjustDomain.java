@@ -1104,6 +1104,21 @@ public class QuarterPlanAdjustDomain extends HdVoucherDomain implements IQuarter
 	 * @param vo
 	 * @throws BfpException
 	 */
+	/**
+	 * 汇总（总结）部门季度计划时的检查：计划须已生效，不得有未生效的修订计划，也不得已有提交或有效的季度总结
+	 */
+	public void checkSummaryDeptPlan(QuarterPlanAdjustVO vo) throws BfpException {
+		if (vo.getStatus() != 3) {
+			throw new BfpException("该计划未生效不可总结，请核实。");
+		}
+		isRevisePlan(vo.getOid(), vo.getCompany(), vo.getResponseDepart(), vo.getPlanYear(), vo.getPlanQuarter());
+		List list = getBfpDao().findByHQL("select s.oid from QuarterPlanSummaryVO s where s.quarterPlanAdjust.oid = ? and s.status in (2,3)",
+				new Object[] { vo.getOid() });
+		if (list != null && !list.isEmpty()) {
+			throw new BfpException("该计划已存在提交或有效的季度总结，不可总结，请核实。");
+		}
+	}
+
 	public void checkQuarterReviseDeptPlan(QuarterPlanAdjustVO vo) throws BfpException{
 		
 		if(vo.getStatus()==7){

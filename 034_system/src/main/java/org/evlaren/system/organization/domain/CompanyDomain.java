@@ -68,6 +68,15 @@ public class CompanyDomain extends OrgUnitDomain implements ICompanyDomain {
 		return result;
 	}
 
+	/**
+	 * The records of voName (the company class) under the structure id struId: a company and the
+	 * companies below it, in structure order.
+	 */
+	public List getAllPullCompany(String voName, String struId) throws BfpException {
+		return getBfpDao().findByHQL("from " + voName + " vo where vo.struId like ? order by vo.struId",
+				new Object[] { struId + "%" });
+	}
+
 	@Override
 	public Object findEnumByCode(String enumCode) throws BfpException {
 		// 根据枚举类型的标识，查找枚举明细，创建一个空的值对象
