@@ -1,0 +1,111 @@
+package org.evlaren.messagecenter.engine.webservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.start.StartSupport;
+import org.evlaren.system.user.vo.UserVO;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The platform web service (issue 29, P27): /ws/wadl/message/invoke through the CXF servlet and
+ * WebServiceFilter of web.xml, on the program's Spring context. Behind the licence check a caller's
+ * web-service session is made the way wsLogin makes it.
+ */
+public class MessageServiceTest {
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		WsHarness.start();
+	}
+
+	static String invoke(String json) throws Exception {
+		return WsHarness.http("POST", "/ws/wadl/message/invoke", "application/json", json);
+	}
+
+	/** A web-service session of the signed-in administrator, as wsLogin creates it. */
+	static String wsSession() throws Throwable {
+		StartSupport.Session s = StartSupport.signIn("admin", "admin");
+		UserVO user = ServiceContext._singleton().getUser((String) s.attributes.get("logInNo"));
+		Map<String, Object> session = new HashMap<String, Object>();
+		String id = UUID.randomUUID().toString();
+		long now = System.currentTimeMillis();
+		session.put("id", id);
+		session.put("createTime", now);
+		session.put("activeTime", now);
+		session.put("overTime", 3600000L);
+		session.put("type", "service");
+		Map<String, Object> userInfo = new HashMap<String, Object>();
+		userInfo.put("user", user);
+		session.put(WebServiceContext.USERKEY, userInfo);
+		((Map) WebServiceContext.instance().get(WebServiceContext.SESSIONKEY)).put(id, session);
+		return id;
+	}
+
+	static String storedPassword() {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.setHasCompany(false);
+		return (String) dao.findByHQL("select u.password from UserVO u where u.code='admin'").get(0);
+	}
+
+	/**
+	 * invoke runs an opened service by its code for the session's user: updateUserPassword changes
+	 * the stored password; a wrong old password gets the service's own refusal.
+	 */
+	@Test
+	public void invokeRunsAnOpenedServiceForTheSessionUser() throws Throwable {
+		String sid = wsSession();
+		String r = invoke("{\"serviceCode\":\"updateUserPassword\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[\"admin\",\"Ws-pass1\"]}");
+		try {
+			assertTrue(r, r.startsWith("200 ") && r.contains("\"status\":1"));
+			assertEquals(PasswordSecurityUtil.encrypt("Ws-pass1"), storedPassword());
+			r = invoke("{\"serviceCode\":\"updateUserPassword\",\"sessionID\":\"" + sid
+					+ "\",\"serviceParamList\":[\"admin\",\"other\"]}");
+			assertTrue(r, r.contains("原始密码不正确请核实!") && r.contains("\"status\":2"));
+		} finally {
+			invoke("{\"serviceCode\":\"updateUserPassword\",\"sessionID\":\"" + sid
+					+ "\",\"serviceParamList\":[\"Ws-pass1\",\"admin\"]}");
+		}
+		assertEquals(PasswordSecurityUtil.encrypt("admin"), storedPassword());
+	}
+
+	/**
+	 * $help lists the opened services; a service outside that list, or a call without a session,
+	 * is refused with the listener's message; login stops at the licence.
+	 */
+	@Test
+	public void helpListsOpenedServicesAndOthersAreRefused() throws Throwable {
+		String r = invoke("{\"serviceCode\":\"$help\"}");
+		assertTrue(r, r.contains("updateUserPassword") && r.contains("sendVerificationCode") && r.contains("\"status\":1"));
+		assertTrue(WsHarness.http("GET", "/ws/wadl/message/help/login", null, null).contains("actionType"));
+		r = invoke("{\"serviceCode\":\"findAllMenu\",\"serviceParamList\":[]}");
+		assertTrue(r, r.contains("未开放服务-findAllMenu"));
+		r = invoke("{\"serviceCode\":\"updateUserPassword\",\"sessionID\":\"none\",\"serviceParamList\":[\"a\",\"b\"]}");
+		assertTrue(r, r.contains("未登录或session过期"));
+		r = invoke("{\"serviceCode\":\"login\",\"serviceParamList\":[\"admin\",\"admin\"]}");
+		assertTrue(r, StartSupport.isLicenceRefusal(r));
+	}
+
+	/** The ESB's workflow callback (001.9) answers on REST (/ws/wadl/esb/wfcallback) and SOAP (/ws/esb). */
+	@Test
+	public void esbCallbackAnswersOnRestAndSoap() throws Exception {
+		String r = WsHarness.http("GET", "/ws/wadl/esb/wfcallback?data=%7B%22id%22%3A1%7D", null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"code\":0"));
+		r = WsHarness.http("POST", "/ws/esb", "text/xml; charset=utf-8",
+				"<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:e=\"http://esb.engine.messagecenter.evlaren.org/\">"
+						+ "<soapenv:Body><e:wfcallback><arg0>{\"id\":1}</arg0></e:wfcallback></soapenv:Body></soapenv:Envelope>");
+		assertTrue(r, r.startsWith("200 ") && r.contains("wfcallbackResponse") && r.contains("&quot;code&quot;:0"));
+		r = WsHarness.http("GET", "/ws/esb?wsdl", null, null);
+		assertTrue(r, r.contains("name=\"wfcallback\""));
+	}
+}
