@@ -1,10 +1,12 @@
 package org.evlaren.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -17,6 +19,9 @@ import java.util.Set;
 import javax.sql.DataSource;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.core.controller.ServiceParam;
+import org.evlaren.system.organization.vo.CompanyVO;
+import org.evlaren.web.servlet.IServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.ListableBeanFactory;
@@ -94,6 +99,63 @@ public class BusinessServicesTest {
 			con.close();
 		}
 		assertTrue(faults.size() + " entries do not resolve:\n" + join(faults), faults.isEmpty());
+	}
+
+	/** An enumeration read by code (findEnumByCode) and by the type oid the sales SQL names. */
+	@Test
+	public void enumerationsAreReadByCodeAndByTypeOid() throws Throwable {
+		Map values = (Map) invoke("findEnumByCode", new ServiceParam("RoomStatus", String.class));
+		assertEquals(8, values.size());
+		assertEquals("认购", values.get((short) 6));
+		assertEquals("网签", values.get((short) 8));
+		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			ResultSet rs = con.createStatement().executeQuery("select FNAME from TMENUMERATIONLITERAL"
+					+ " where FMENUMERATIONTYPE = '890806171556269201' and FID = 5");
+			assertTrue(rs.next());
+			assertEquals("小订", rs.getString(1));
+		} finally {
+			con.close();
+		}
+	}
+
+	/** getAllPullCompany (written for the portal, permission and plan screens): a company and those below it. */
+	@Test
+	public void pullCompaniesAreTheCompanyAndTheCompaniesBelowIt() throws Throwable {
+		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			PreparedStatement ps = con.prepareStatement("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF,"
+					+ " FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 1, 0, 0, 0, 3, ?)");
+			String[][] rows = { { "PULL_A", "PA", "0090" }, { "PULL_B", "PB", "00900001" }, { "PULL_C", "PC", "00910001" } };
+			for (String[] r : rows) {
+				ps.setString(1, r[0]);
+				ps.setString(2, r[1]);
+				ps.setString(3, r[1]);
+				ps.setString(4, r[2]);
+				ps.setString(5, "_DefaultCompanyOId");
+				ps.executeUpdate();
+			}
+			if (!con.getAutoCommit()) {
+				con.commit();
+			}
+		} finally {
+			con.close();
+		}
+		List companies = (List) invoke("getAllPullCompany", new ServiceParam("CompanyVO", String.class),
+				new ServiceParam("0090", String.class));
+		assertEquals(2, companies.size());
+		assertEquals("PA", ((CompanyVO) companies.get(0)).getCode());
+		assertEquals("PB", ((CompanyVO) companies.get(1)).getCode());
+	}
+
+	/** A service called the way the console calls it (no activity), behind the licence: signed in as admin. */
+	private static Object invoke(String code, ServiceParam... params) throws Throwable {
+		IServiceInvoker invoker = (IServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		List<ServiceParam> list = new ArrayList<ServiceParam>();
+		for (ServiceParam p : params) {
+			list.add(p);
+		}
+		return invoker.servcieInvoker(null, code, list);
 	}
 
 	private static Set<String> set(Map<String, Set<String>> m, String key) {
