@@ -116,6 +116,11 @@ public class HouseInitializeDomain  extends PHdVoucherDomain implements IHouseIn
           * Inserts one initialization row per room with status 3. The room oid is used as both
           * foid and house code, so the same room added twice can collide.
           */
+    /** As HouseInitializeMain asks: the rooms, and a house initialize voucher that it leaves empty. */
+    public void saveRoomToHouseInitialize(List<RoomVO> roomList, HouseInitializeVO vo) throws BfpException {
+        saveRoomToHouseInitialize(roomList);
+    }
+
          public void saveRoomToHouseInitialize(List<RoomVO> roomList) throws BfpException {
         if (roomList != null && roomList.size() > 0) {
             for (RoomVO rvo : roomList) {

@@ -87,6 +87,13 @@ public class RoomjoinNoticeDomain extends PVoucherWithAttachmentDomain implement
 	 * @return 已存在入住通知单时返回false，否则返回true
 	 * @throws BfpException
 	 */
+	/** 实测面积测绘日期: the measure date of the room's latest effective area measurement (null if none). */
+	public Date fineMeasureDateByRoom(RoomVO room) throws BfpException {
+		List list = getBfpDao().findByHQL("select vo.measureDate from MeasureHouseAreaVO vo where vo.room.oid = ?"
+				+ " and vo.status = 3 order by vo.lastUpdTime desc", new Object[] { room.getOid() });
+		return list == null || list.isEmpty() ? null : (Date) list.get(0);
+	}
+
 	public String fineMeasureDateByRoom(String oid) throws BfpException {
 		// The result is the string "true" or "false", not a boolean. A null oid always gives
 		// "true".

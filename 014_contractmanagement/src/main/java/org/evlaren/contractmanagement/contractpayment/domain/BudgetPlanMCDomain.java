@@ -782,6 +782,12 @@ public class BudgetPlanMCDomain extends PVoucherWithAttachmentDomain implements 
 	}
 
 
+	/** Without a planning department, as BudgetPlanMCMain asks. */
+	public List findUsingMoneyByCPYMB(CompanyVO company, ProjectVO project, int year, short month, String budgetItem_subjectC)
+			throws BfpException {
+		return findUsingMoneyByCPYMB(company, project, year, month, budgetItem_subjectC, null);
+	}
+
 	public List findUsingMoneyByCPYMB(CompanyVO company, ProjectVO project,
 			int year, short month, String budgetItem_subjectC,String depart)throws BfpException {
 		String companyOid = company == null ? "" : company.getOid();

@@ -417,6 +417,12 @@ public class BudgetPlanMDDomain extends PVoucherWithAttachmentDomain implements 
 		super.unWriteValidate(valueObject);
 	}
 
+	/** Without a planning department, as BudgetPlanMCMain asks. */
+	public ContractYearFinancingLineVO findYearFinancingByCPBY(CompanyVO company, ProjectVO project, int year,
+			String budgetItem_subjectC) throws BfpException {
+		return findYearFinancingByCPBY(company, project, year, budgetItem_subjectC, null);
+	}
+
 	public ContractYearFinancingLineVO findYearFinancingByCPBY(CompanyVO company, ProjectVO project, int year,
 			String budgetItem_subjectC, String depart) throws BfpException {
 		String companyOid = company == null ? "" : company.getOid();

@@ -133,6 +133,11 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 		return list;
 	}
 
+	/** As ProjectAllCostMain asks (company oid, project oid): the project's product costs. */
+	public List findAllProductCost(String companyOid, String projectoid) throws BfpException {
+		return findAllProductCost(projectoid);
+	}
+
 	public List findAllProductCost(String projectoid) throws BfpException {
 		StringBuffer sf=new StringBuffer();
 		sf.append("SELECT LINE.FOID,")//科目
@@ -221,6 +226,12 @@ public class ProjectAllCostDomain extends GeneralBasicDataDomain implements IPro
 		}
 		List list=(List)getBfpDao().findBySQL(sql.toString());
 		return list;
+	}
+
+	/** Effective vouchers only (no in-transit ones), as ProjectProductAnalysisMain asks. */
+	public List findCostDetailBySubjectAndProject(String project, String subject, boolean leaf, String struid, int type)
+			throws BfpException {
+		return findCostDetailBySubjectAndProject(project, subject, leaf, struid, type, null);
 	}
 
 	public List findCostDetailBySubjectAndProject(String project,String subject,boolean leaf, String struid,int type,String inIntransit)

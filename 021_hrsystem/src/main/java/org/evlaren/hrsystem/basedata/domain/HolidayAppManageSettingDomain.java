@@ -48,6 +48,12 @@ public class HolidayAppManageSettingDomain extends HdBasicDataDomain implements 
 	/**
 	 * 查询员工在指定年度某假期类型的可用天数
 	 */
+	/** This year's setting, as the mobile holiday service asks (RIMHrDomain). */
+	public String queryHolidayAppManageSettings(String companyOid, String staffOid, String typeOid) throws BfpException {
+		return queryHolidayAppManageSettings(companyOid, staffOid, typeOid,
+				String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)));
+	}
+
 	public  String queryHolidayAppManageSettings(String companyOid,String staffOid,String typeOid,String year) throws BfpException{
 		StringBuilder sb = new StringBuilder();
 		sb.append("select top 1 line.fsettingInfo settingInfo ");

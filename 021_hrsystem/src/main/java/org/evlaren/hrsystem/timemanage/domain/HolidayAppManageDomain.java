@@ -368,6 +368,11 @@ public class HolidayAppManageDomain extends HdVoucherDomain implements
 	 * Totals approved (status 3) leave days for one applicant, year and leave type; lines with
 	 * write-off status 0 or 1 count booked days, others count real days.
 	 */
+	/** This year's days, as the mobile holiday service asks (RIMHrDomain). */
+	public String queryAnnualHolidayDays(String staffOid, String type) throws BfpException {
+		return queryAnnualHolidayDays(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), staffOid, type);
+	}
+
 	public String queryAnnualHolidayDays(String year, String staffOid, String type) throws BfpException {
 		
 		// 按照销假状态分组的日期总天数

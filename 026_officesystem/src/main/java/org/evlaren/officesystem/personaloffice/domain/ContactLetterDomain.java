@@ -722,6 +722,15 @@ public class ContactLetterDomain extends VoucherWithAttachmentDomain
 		return getBfpDao().findBySQL(sql, new Object[]{mClassOid});
 	}
 	
+	/** The effective users of each role oid, as the message engines ask for a role participator. */
+	public List findUserByRoleOid(Object[] roleOids) throws BfpException {
+		List users = new ArrayList();
+		for (Object roleOid : roleOids) {
+			users.addAll(findUserByRoleOid((String) roleOid));
+		}
+		return users;
+	}
+
 	public List findUserByRoleOid(String roleOid) throws BfpException {
 		List users = new ArrayList();
 		if (StringUtils.isEmpty(roleOid))

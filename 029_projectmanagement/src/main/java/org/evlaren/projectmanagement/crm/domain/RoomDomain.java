@@ -323,6 +323,11 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 	public void checkRoomStatus(RoomVO roomVO) throws BfpException {
 	}
 
+	/** The rooms of a building in its own project (价格试算 asks with the building alone). */
+	public Collection findRoomsInBuilding(BuildingVO building) throws BfpException {
+		return findRoomsInBuilding((ProjectVO) building.getProject(), building);
+	}
+
 	public Collection findRoomsInBuilding(ProjectVO project, BuildingVO building)
 			throws BfpException {
 		List newList = new ArrayList();
