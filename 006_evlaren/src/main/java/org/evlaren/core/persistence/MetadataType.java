@@ -1,0 +1,121 @@
+package org.evlaren.core.persistence;
+
+import java.io.Serializable;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.Properties;
+
+import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.metadata.core.MValueObject;
+import org.evlaren.metadata.domain.core.IMetadataDomain;
+import org.hibernate.Hibernate;
+import org.hibernate.HibernateException;
+import org.hibernate.engine.SessionImplementor;
+import org.hibernate.type.Type;
+import org.hibernate.usertype.CompositeUserType;
+import org.hibernate.usertype.ParameterizedType;
+
+/**
+ * A value object's reference to a metadata object (MActivity, MClass, MPackage, MBusinessService,
+ * MAction; parameter "class"): the column holds the metadata object's oid, which loads through the
+ * metadata domain of that class (bean m&lt;Class&gt;Domain, cached). HQL reaches the oid as
+ * &lt;property&gt;.oid.
+ */
+public class MetadataType implements CompositeUserType, ParameterizedType {
+
+	private Class metadataClass;
+
+	private String domainBean;
+
+	public void setParameterValues(Properties parameters) {
+		String name = parameters.getProperty("class");
+		try {
+			metadataClass = Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new HibernateException(e);
+		}
+		String simple = metadataClass.getName().substring(metadataClass.getName().lastIndexOf('.') + 1);
+		domainBean = Character.toLowerCase(simple.charAt(0)) + simple.substring(1) + "Domain";
+	}
+
+	public String[] getPropertyNames() {
+		return new String[] { "oid" };
+	}
+
+	public Type[] getPropertyTypes() {
+		return new Type[] { Hibernate.STRING };
+	}
+
+	public Object getPropertyValue(Object component, int property) {
+		return ((MValueObject) component).getOid();
+	}
+
+	public void setPropertyValue(Object component, int property, Object value) {
+		((MValueObject) component).setOid((String) value);
+	}
+
+	public Class returnedClass() {
+		return metadataClass;
+	}
+
+	public boolean equals(Object x, Object y) {
+		if (x == y) {
+			return true;
+		}
+		if (x == null || y == null) {
+			return false;
+		}
+		String a = ((MValueObject) x).getOid();
+		return a == null ? ((MValueObject) y).getOid() == null : a.equals(((MValueObject) y).getOid());
+	}
+
+	public int hashCode(Object x) {
+		String oid = ((MValueObject) x).getOid();
+		return oid == null ? 0 : oid.hashCode();
+	}
+
+	public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner) throws SQLException {
+		String oid = rs.getString(names[0]);
+		return oid == null ? null : load(oid);
+	}
+
+	public void nullSafeSet(PreparedStatement st, Object value, int index, SessionImplementor session) throws SQLException {
+		if (value == null || ((MValueObject) value).getOid() == null) {
+			st.setNull(index, Types.VARCHAR);
+		} else {
+			st.setString(index, ((MValueObject) value).getOid());
+		}
+	}
+
+	/** Metadata objects are shared (cached); they are not copied. */
+	public Object deepCopy(Object value) {
+		return value;
+	}
+
+	public boolean isMutable() {
+		return false;
+	}
+
+	public Serializable disassemble(Object value, SessionImplementor session) {
+		return value == null ? null : ((MValueObject) value).getOid();
+	}
+
+	public Object assemble(Serializable cached, SessionImplementor session, Object owner) {
+		return cached == null ? null : load((String) cached);
+	}
+
+	public Object replace(Object original, Object target, SessionImplementor session, Object owner) {
+		return original;
+	}
+
+	private Object load(String oid) {
+		try {
+			return ((IMetadataDomain) BeanFactoryUtil._singleton().getBean(domainBean)).findAllByPrimaryKey(null, oid);
+		} catch (BfpException e) {
+			throw new HibernateException(e);
+		}
+	}
+}

@@ -1,0 +1,3481 @@
+-- Class metadata of 021_hrsystem (run once on first start after config/db/data.sql): TMProject/TMPackage of
+-- its modules, one TMClass per mapped value object (FCODE = VO name without VO, FPACKAGENAME = VO package
+-- without .vo, FTABLENAME its table), a TMProperty row for each mapped property (MPR_<Code>_<property>)
+-- and a TMRelation for each reference (kind 1) and detail or attachment set (kind 2) (MR_<Code>_<property>).
+
+INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_hrsystem', 'hrsystem', 'hrsystem', 'hrsystem', 0);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem', 'org.evlaren.hrsystem', 'hrsystem', 'org.evlaren.hrsystem', 'MP_hrsystem', 0, 1, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_basedata', 'org.evlaren.hrsystem.basedata', 'basedata', 'org.evlaren.hrsystem.basedata', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_companyorgmanage', 'org.evlaren.hrsystem.companyorgmanage', 'companyorgmanage', 'org.evlaren.hrsystem.companyorgmanage', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_employeeofficial', 'org.evlaren.hrsystem.employeeofficial', 'employeeofficial', 'org.evlaren.hrsystem.employeeofficial', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_employeeredeploy', 'org.evlaren.hrsystem.employeeredeploy', 'employeeredeploy', 'org.evlaren.hrsystem.employeeredeploy', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_hrsystemsetting', 'org.evlaren.hrsystem.hrsystemsetting', 'hrsystemsetting', 'org.evlaren.hrsystem.hrsystemsetting', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_paymanage', 'org.evlaren.hrsystem.paymanage', 'paymanage', 'org.evlaren.hrsystem.paymanage', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_performancemanage', 'org.evlaren.hrsystem.performancemanage', 'performancemanage', 'org.evlaren.hrsystem.performancemanage', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_recruitmanage', 'org.evlaren.hrsystem.recruitmanage', 'recruitmanage', 'org.evlaren.hrsystem.recruitmanage', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_timemanage', 'org.evlaren.hrsystem.timemanage', 'timemanage', 'org.evlaren.hrsystem.timemanage', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_trainingmanage', 'org.evlaren.hrsystem.trainingmanage', 'trainingmanage', 'org.evlaren.hrsystem.trainingmanage', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_workcontract', 'org.evlaren.hrsystem.workcontract', 'workcontract', 'org.evlaren.hrsystem.workcontract', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_hrsystem_workcontractregister', 'org.evlaren.hrsystem.workcontractregister', 'workcontractregister', 'org.evlaren.hrsystem.workcontractregister', 'MP_hrsystem', 1, 0, 1, 1, 1);
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ExceptionReason', 'ExceptionReason', 'ExceptionReason', 'org.evlaren.hrsystem.basedata', 'TEXCEPTIONREASON', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ExceptionReason_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ExceptionReason'),
+('MPR_ExceptionReason_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ExceptionReason_creator', 'MC_ExceptionReason'),
+('MPR_ExceptionReason_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ExceptionReason_company', 'MC_ExceptionReason');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HealthState', 'HealthState', 'HealthState', 'org.evlaren.hrsystem.basedata', 'THEALTHSTATE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HealthState_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_HealthState'),
+('MPR_HealthState_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HealthState_creator', 'MC_HealthState'),
+('MPR_HealthState_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HealthState_company', 'MC_HealthState');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidayAppManageSettingLine', 'HolidayAppManageSettingLine', 'HolidayAppManageSettingLine', 'org.evlaren.hrsystem.basedata', 'THOLIDAYAPPMANAGESETTINGLINE', 'MK_org_evlaren_hrsystem_basedata', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidayAppManageSettingLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_HolidayAppManageSettingLine_department', 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_firmOid', 'firmOid', 'firmOid', 1, 0, 1, 0, 1, 'FFIRMOID', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_firmposition', 'firmposition', 'firmposition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_HolidayAppManageSettingLine_firmposition', 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_HolidayAppManageSettingLine_parent', 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_settingInfo', 'settingInfo', 'settingInfo', 1, 0, 1, 0, 1, 'FSETTINGINFO', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_staff', 'staff', 'staff', 1, 0, 1, 0, 1, 'FSTAFF', 0, 0, 'MR_HolidayAppManageSettingLine_staff', 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_struId', 'struId', 'struId', 1, 0, 1, 0, 1, 'FSTRUID', 0, 0, NULL, 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidayAppManageSettingLine_creator', 'MC_HolidayAppManageSettingLine'),
+('MPR_HolidayAppManageSettingLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidayAppManageSettingLine_company', 'MC_HolidayAppManageSettingLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidayAppManageSetting', 'HolidayAppManageSetting', 'HolidayAppManageSetting', 'org.evlaren.hrsystem.basedata', 'THOLIDAYAPPMANAGESETTING', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidayAppManageSetting_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayAppManageSetting_attachments', 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_HolidayAppManageSetting_gestor', 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_holidayAppManageSettingLine', 'holidayAppManageSettingLine', 'holidayAppManageSettingLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayAppManageSetting_holidayAppManageSettingLine', 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_holidaySettingOrgLine', 'holidaySettingOrgLine', 'holidaySettingOrgLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayAppManageSetting_holidaySettingOrgLine', 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidayAppManageSetting_creator', 'MC_HolidayAppManageSetting'),
+('MPR_HolidayAppManageSetting_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidayAppManageSetting_company', 'MC_HolidayAppManageSetting');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidaySettingOrgLine', 'HolidaySettingOrgLine', 'HolidaySettingOrgLine', 'org.evlaren.hrsystem.basedata', 'THOLIDAYSETTINGORGLINE', 'MK_org_evlaren_hrsystem_basedata', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidaySettingOrgLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_orgOid', 'orgOid', 'orgOid', 1, 0, 1, 0, 1, 'FORGOID', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_HolidaySettingOrgLine_parent', 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_struId', 'struId', 'struId', 1, 0, 1, 0, 1, 'FSTRUID', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_type', 'type', 'type', 1, 0, 1, 0, 1, 'FTYPE', 0, 0, NULL, 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidaySettingOrgLine_creator', 'MC_HolidaySettingOrgLine'),
+('MPR_HolidaySettingOrgLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidaySettingOrgLine_company', 'MC_HolidaySettingOrgLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_InsuranceType', 'InsuranceType', 'InsuranceType', 'org.evlaren.hrsystem.basedata', 'TINSURANCETYPE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_InsuranceType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_InsuranceType'),
+('MPR_InsuranceType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_InsuranceType_creator', 'MC_InsuranceType'),
+('MPR_InsuranceType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_InsuranceType_company', 'MC_InsuranceType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_LeaveType', 'LeaveType', 'LeaveType', 'org.evlaren.hrsystem.basedata', 'TLEAVETYPE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_LeaveType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_hoildControlType', 'hoildControlType', 'hoildControlType', 1, 0, 1, 0, 1, 'FHOILDCONTROLTYPE', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_holiday', 'holiday', 'holiday', 1, 0, 1, 0, 1, 'FHOLIDAY', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_holidayWithSalary', 'holidayWithSalary', 'holidayWithSalary', 1, 0, 1, 0, 1, 'FHOLIDAYWITHSALARY', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_typeOfLeave', 'typeOfLeave', 'typeOfLeave', 1, 0, 1, 0, 1, 'FTYPEOFLEAVE', 0, 0, NULL, 'MC_LeaveType'),
+('MPR_LeaveType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_LeaveType_creator', 'MC_LeaveType'),
+('MPR_LeaveType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_LeaveType_company', 'MC_LeaveType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_Nation', 'Nation', 'Nation', 'org.evlaren.hrsystem.basedata', 'TNATION', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_Nation_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_Nation'),
+('MPR_Nation_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_Nation_creator', 'MC_Nation'),
+('MPR_Nation_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_Nation_company', 'MC_Nation');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_OutApply', 'OutApply', 'OutApply', 'org.evlaren.hrsystem.basedata', 'TOUTAPPLY', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OutApply_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_isOut', 'isOut', 'isOut', 1, 0, 1, 0, 1, 'FISOUT', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_OutApply'),
+('MPR_OutApply_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_OutApply_creator', 'MC_OutApply'),
+('MPR_OutApply_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_OutApply_company', 'MC_OutApply');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PerformanceAppraisalLevel', 'PerformanceAppraisalLevel', 'PerformanceAppraisalLevel', 'org.evlaren.hrsystem.basedata', 'TPERFORMANCEAPPRAISALLEVEL', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PerformanceAppraisalLevel_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PerformanceAppraisalLevel_creator', 'MC_PerformanceAppraisalLevel'),
+('MPR_PerformanceAppraisalLevel_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PerformanceAppraisalLevel_company', 'MC_PerformanceAppraisalLevel');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PerformanceAppraisalType', 'PerformanceAppraisalType', 'PerformanceAppraisalType', 'org.evlaren.hrsystem.basedata', 'TPERFORMANCEAPPRAISALTYPE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PerformanceAppraisalType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PerformanceAppraisalType_creator', 'MC_PerformanceAppraisalType'),
+('MPR_PerformanceAppraisalType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PerformanceAppraisalType_company', 'MC_PerformanceAppraisalType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PerformanceCondition', 'PerformanceCondition', 'PerformanceCondition', 'org.evlaren.hrsystem.basedata', 'TPERFORMANCECONDITION', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PerformanceCondition_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PerformanceCondition_creator', 'MC_PerformanceCondition'),
+('MPR_PerformanceCondition_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PerformanceCondition_company', 'MC_PerformanceCondition');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PoliticsStatus', 'PoliticsStatus', 'PoliticsStatus', 'org.evlaren.hrsystem.basedata', 'TPOLITICSSTATUS', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PoliticsStatus_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PoliticsStatus_creator', 'MC_PoliticsStatus'),
+('MPR_PoliticsStatus_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PoliticsStatus_company', 'MC_PoliticsStatus');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ProfessionalTitle', 'ProfessionalTitle', 'ProfessionalTitle', 'org.evlaren.hrsystem.basedata', 'TPROFESSIONALTITLE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ProfessionalTitle_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ProfessionalTitle_creator', 'MC_ProfessionalTitle'),
+('MPR_ProfessionalTitle_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ProfessionalTitle_company', 'MC_ProfessionalTitle');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RegisterExceptionType', 'RegisterExceptionType', 'RegisterExceptionType', 'org.evlaren.hrsystem.basedata', 'TREGISTEREXCEPTIONTYPE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RegisterExceptionType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_registerType', 'registerType', 'registerType', 1, 0, 1, 0, 1, 'FREGISTERTYPE', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RegisterExceptionType_creator', 'MC_RegisterExceptionType'),
+('MPR_RegisterExceptionType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RegisterExceptionType_company', 'MC_RegisterExceptionType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SalaryLevel', 'SalaryLevel', 'SalaryLevel', 'org.evlaren.hrsystem.basedata', 'TSALARYLEVEL', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_SalaryLevel_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SalaryLevel'),
+('MPR_SalaryLevel_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SalaryLevel_creator', 'MC_SalaryLevel'),
+('MPR_SalaryLevel_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SalaryLevel_company', 'MC_SalaryLevel');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SalaryProjectType', 'SalaryProjectType', 'SalaryProjectType', 'org.evlaren.hrsystem.basedata', 'TSALARYPROJECTTYPE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_SalaryProjectType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SalaryProjectType_creator', 'MC_SalaryProjectType'),
+('MPR_SalaryProjectType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SalaryProjectType_company', 'MC_SalaryProjectType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SkillCondition', 'SkillCondition', 'SkillCondition', 'org.evlaren.hrsystem.basedata', 'TSKILLCONDITION', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_SkillCondition_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SkillCondition'),
+('MPR_SkillCondition_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SkillCondition_creator', 'MC_SkillCondition'),
+('MPR_SkillCondition_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SkillCondition_company', 'MC_SkillCondition');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainCondition', 'TrainCondition', 'TrainCondition', 'org.evlaren.hrsystem.basedata', 'TTRAINCONDITION', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainCondition_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainCondition'),
+('MPR_TrainCondition_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainCondition_creator', 'MC_TrainCondition'),
+('MPR_TrainCondition_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainCondition_company', 'MC_TrainCondition');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainModel', 'TrainModel', 'TrainModel', 'org.evlaren.hrsystem.basedata', 'TTRAINMODEL', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainModel_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainModel'),
+('MPR_TrainModel_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainModel_creator', 'MC_TrainModel'),
+('MPR_TrainModel_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainModel_company', 'MC_TrainModel');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingDetail', 'TrainingDetail', 'TrainingDetail', 'org.evlaren.hrsystem.basedata', 'TTRAININGDETAIL', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingDetail_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingDetail'),
+('MPR_TrainingDetail_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingDetail_creator', 'MC_TrainingDetail'),
+('MPR_TrainingDetail_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingDetail_company', 'MC_TrainingDetail');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_WorkConType', 'WorkConType', 'WorkConType', 'org.evlaren.hrsystem.basedata', 'TWORKCONTYPE', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_WorkConType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_renew', 'renew', 'renew', 1, 0, 1, 0, 1, 'FRENEW', 0, 0, NULL, 'MC_WorkConType'),
+('MPR_WorkConType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WorkConType_creator', 'MC_WorkConType'),
+('MPR_WorkConType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WorkConType_company', 'MC_WorkConType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_WorkCondition', 'WorkCondition', 'WorkCondition', 'org.evlaren.hrsystem.basedata', 'TWORKCONDITION', 'MK_org_evlaren_hrsystem_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_WorkCondition_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_WorkCondition'),
+('MPR_WorkCondition_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WorkCondition_creator', 'MC_WorkCondition'),
+('MPR_WorkCondition_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WorkCondition_company', 'MC_WorkCondition');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayLevel', 'PayLevel', 'PayLevel', 'org.evlaren.hrsystem.companyorgmanage', 'TPAYLEVEL', 'MK_org_evlaren_hrsystem_companyorgmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayLevel_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_describe', 'describe', 'describe', 1, 0, 1, 0, 1, 'FDESCRIBE', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_fixedSalary', 'fixedSalary', 'fixedSalary', 1, 0, 1, 0, 1, 'FFIXEDSALARY', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_floatingSalary', 'floatingSalary', 'floatingSalary', 1, 0, 1, 0, 1, 'FFLOATINGSALARY', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_PayLevel_gestor', 'MC_PayLevel'),
+('MPR_PayLevel_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_positionLevel', 'positionLevel', 'positionLevel', 1, 0, 1, 0, 1, 'FPOSITIONLEVEL', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_professionalLevelMnt', 'professionalLevelMnt', 'professionalLevelMnt', 1, 0, 1, 0, 1, 'FPROFESSIONALLEVELMNT', 0, 0, 'MR_PayLevel_professionalLevelMnt', 'MC_PayLevel'),
+('MPR_PayLevel_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_salaryImport', 'salaryImport', 'salaryImport', 1, 0, 1, 0, 1, 'FSALARYIMPORT', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_salaryLevel', 'salaryLevel', 'salaryLevel', 1, 0, 1, 0, 1, 'FSALARYLEVEL', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_salaryTotal', 'salaryTotal', 'salaryTotal', 1, 0, 1, 0, 1, 'FSALARYTOTAL', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_PayLevel'),
+('MPR_PayLevel_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayLevel_creator', 'MC_PayLevel'),
+('MPR_PayLevel_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayLevel_company', 'MC_PayLevel');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ProfessionalLevelMnt', 'ProfessionalLevelMnt', 'ProfessionalLevelMnt', 'org.evlaren.hrsystem.companyorgmanage', 'TPROFESSIONALLEVELMNT', 'MK_org_evlaren_hrsystem_companyorgmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ProfessionalLevelMnt_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ProfessionalLevelMnt_creator', 'MC_ProfessionalLevelMnt'),
+('MPR_ProfessionalLevelMnt_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ProfessionalLevelMnt_company', 'MC_ProfessionalLevelMnt');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeOfficialApplyLine', 'EmployeeOfficialApplyLine', 'EmployeeOfficialApplyLine', 'org.evlaren.hrsystem.employeeofficial', 'TEMPLOYEEOFFICIALAPPLYLINE', 'MK_org_evlaren_hrsystem_employeeofficial', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeOfficialApplyLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmployeeOfficialApplyLine_parent', 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_EmployeeOfficialApplyLine_voucher', 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeOfficialApplyLine_creator', 'MC_EmployeeOfficialApplyLine'),
+('MPR_EmployeeOfficialApplyLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeOfficialApplyLine_company', 'MC_EmployeeOfficialApplyLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeOfficialApply', 'EmployeeOfficialApply', 'EmployeeOfficialApply', 'org.evlaren.hrsystem.employeeofficial', 'TEMPLOYEEOFFICIALAPPLY', 'MK_org_evlaren_hrsystem_employeeofficial', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeOfficialApply_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_applyDate', 'applyDate', 'applyDate', 1, 0, 1, 0, 1, 'FAPPLYDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_applyMan', 'applyMan', 'applyMan', 1, 0, 1, 0, 1, 'FAPPLYMAN', 0, 0, 'MR_EmployeeOfficialApply_applyMan', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_assessMan', 'assessMan', 'assessMan', 1, 0, 1, 0, 1, 'FASSESSMAN', 0, 0, 'MR_EmployeeOfficialApply_assessMan', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_assessResult', 'assessResult', 'assessResult', 1, 0, 1, 0, 1, 'FASSESSRESULT', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeOfficialApply_attachments', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_belongCompany', 'belongCompany', 'belongCompany', 1, 0, 1, 0, 1, 'FBELONGCOMPANY', 0, 0, 'MR_EmployeeOfficialApply_belongCompany', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_contractPeriod', 'contractPeriod', 'contractPeriod', 1, 0, 1, 0, 1, 'FCONTRACTPERIOD', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_EmployeeOfficialApply_department', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_employeeOfficialApplyLine', 'employeeOfficialApplyLine', 'employeeOfficialApplyLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeOfficialApply_employeeOfficialApplyLine', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_entryTrain', 'entryTrain', 'entryTrain', 1, 0, 1, 0, 1, 'FENTRYTRAIN', 0, 0, 'MR_EmployeeOfficialApply_entryTrain', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_forwardOfficialReason', 'forwardOfficialReason', 'forwardOfficialReason', 1, 0, 1, 0, 1, 'FFORWARDOFFICIALREASON', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeOfficialApply_gestor', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_jobTrain', 'jobTrain', 'jobTrain', 1, 0, 1, 0, 1, 'FJOBTRAIN', 0, 0, 'MR_EmployeeOfficialApply_jobTrain', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_joinDate', 'joinDate', 'joinDate', 1, 0, 1, 0, 1, 'FJOINDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_luYong', 'luYong', 'luYong', 1, 0, 1, 0, 1, 'FLUYONG', 0, 0, 'MR_EmployeeOfficialApply_luYong', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_officialAssessDate', 'officialAssessDate', 'officialAssessDate', 1, 0, 1, 0, 1, 'FOFFICIALASSESSDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_officialCompany', 'officialCompany', 'officialCompany', 1, 0, 1, 0, 1, 'FOFFICIALCOMPANY', 0, 0, 'MR_EmployeeOfficialApply_officialCompany', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_officialPosition', 'officialPosition', 'officialPosition', 1, 0, 1, 0, 1, 'FOFFICIALPOSITION', 0, 0, 'MR_EmployeeOfficialApply_officialPosition', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_officialSalary', 'officialSalary', 'officialSalary', 1, 0, 1, 0, 1, 'FOFFICIALSALARY', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_officialdepartment', 'officialdepartment', 'officialdepartment', 1, 0, 1, 0, 1, 'FOFFICIALDEPARTMENT', 0, 0, 'MR_EmployeeOfficialApply_officialdepartment', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_payLevel', 'payLevel', 'payLevel', 1, 0, 1, 0, 1, 'FPAYLEVEL', 0, 0, 'MR_EmployeeOfficialApply_payLevel', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_performanceAssess', 'performanceAssess', 'performanceAssess', 1, 0, 1, 0, 1, 'FPERFORMANCEASSESS', 0, 0, 'MR_EmployeeOfficialApply_performanceAssess', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_personnelAssessDate', 'personnelAssessDate', 'personnelAssessDate', 1, 0, 1, 0, 1, 'FPERSONNELASSESSDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_personnelAssessMan', 'personnelAssessMan', 'personnelAssessMan', 1, 0, 1, 0, 1, 'FPERSONNELASSESSMAN', 0, 0, 'MR_EmployeeOfficialApply_personnelAssessMan', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_personnelAssessOpinion', 'personnelAssessOpinion', 'personnelAssessOpinion', 1, 0, 1, 0, 1, 'FPERSONNELASSESSOPINION', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_personnelAssessResult', 'personnelAssessResult', 'personnelAssessResult', 1, 0, 1, 0, 1, 'FPERSONNELASSESSRESULT', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_planOfficialDate', 'planOfficialDate', 'planOfficialDate', 1, 0, 1, 0, 1, 'FPLANOFFICIALDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_EmployeeOfficialApply_position', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_positiveType', 'positiveType', 'positiveType', 1, 0, 1, 0, 1, 'FPOSITIVETYPE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_salaryLevel', 'salaryLevel', 'salaryLevel', 1, 0, 1, 0, 1, 'FSALARYLEVEL', 0, 0, 'MR_EmployeeOfficialApply_salaryLevel', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_salaryStandard', 'salaryStandard', 'salaryStandard', 1, 0, 1, 0, 1, 'FSALARYSTANDARD', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_skillcondition', 'skillcondition', 'skillcondition', 1, 0, 1, 0, 1, 'FSKILLCONDITION', 0, 0, 'MR_EmployeeOfficialApply_skillcondition', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_superiorAssessDate', 'superiorAssessDate', 'superiorAssessDate', 1, 0, 1, 0, 1, 'FSUPERIORASSESSDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_superiorAssessMan', 'superiorAssessMan', 'superiorAssessMan', 1, 0, 1, 0, 1, 'FSUPERIORASSESSMAN', 0, 0, 'MR_EmployeeOfficialApply_superiorAssessMan', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_superiorAssessOpinion', 'superiorAssessOpinion', 'superiorAssessOpinion', 1, 0, 1, 0, 1, 'FSUPERIORASSESSOPINION', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_trialPeriod', 'trialPeriod', 'trialPeriod', 1, 0, 1, 0, 1, 'FTRIALPERIOD', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_trialSalaryStandard', 'trialSalaryStandard', 'trialSalaryStandard', 1, 0, 1, 0, 1, 'FTRIALSALARYSTANDARD', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeOfficialApply');
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeOfficialApply_workcondition', 'workcondition', 'workcondition', 1, 0, 1, 0, 1, 'FWORKCONDITION', 0, 0, 'MR_EmployeeOfficialApply_workcondition', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeOfficialApply_creator', 'MC_EmployeeOfficialApply'),
+('MPR_EmployeeOfficialApply_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeOfficialApply_company', 'MC_EmployeeOfficialApply');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeOfficialCheck', 'EmployeeOfficialCheck', 'EmployeeOfficialCheck', 'org.evlaren.hrsystem.employeeofficial', 'TEMPLOYEEOFFICIALCHECK', 'MK_org_evlaren_hrsystem_employeeofficial', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeOfficialCheck_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_applyVoucherID', 'applyVoucherID', 'applyVoucherID', 1, 0, 1, 0, 1, 'FAPPLYVOUCHERID', 0, 0, 'MR_EmployeeOfficialCheck_applyVoucherID', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_assessResult', 'assessResult', 'assessResult', 1, 0, 1, 0, 1, 'FASSESSRESULT', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeOfficialCheck_attachments', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_checkDepart', 'checkDepart', 'checkDepart', 1, 0, 1, 0, 1, 'FCHECKDEPART', 0, 0, 'MR_EmployeeOfficialCheck_checkDepart', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, 'FCHECKPERSON', 0, 0, 'MR_EmployeeOfficialCheck_checkPerson', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_checkPosition', 'checkPosition', 'checkPosition', 1, 0, 1, 0, 1, 'FCHECKPOSITION', 0, 0, 'MR_EmployeeOfficialCheck_checkPosition', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeOfficialCheck_gestor', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_payLevel', 'payLevel', 'payLevel', 1, 0, 1, 0, 1, 'FPAYLEVEL', 0, 0, 'MR_EmployeeOfficialCheck_payLevel', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_regularDate', 'regularDate', 'regularDate', 1, 0, 1, 0, 1, 'FREGULARDATE', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeOfficialCheck_creator', 'MC_EmployeeOfficialCheck'),
+('MPR_EmployeeOfficialCheck_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeOfficialCheck_company', 'MC_EmployeeOfficialCheck');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeLeaveRegisterLine', 'EmployeeLeaveRegisterLine', 'EmployeeLeaveRegisterLine', 'org.evlaren.hrsystem.employeeredeploy', 'TEMPLOYEELEAVEREGISTERLINE', 'MK_org_evlaren_hrsystem_employeeredeploy', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeLeaveRegisterLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmployeeLeaveRegisterLine_parent', 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_EmployeeLeaveRegisterLine_voucher', 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeLeaveRegisterLine_creator', 'MC_EmployeeLeaveRegisterLine'),
+('MPR_EmployeeLeaveRegisterLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeLeaveRegisterLine_company', 'MC_EmployeeLeaveRegisterLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeLeaveRegister', 'EmployeeLeaveRegister', 'EmployeeLeaveRegister', 'org.evlaren.hrsystem.employeeredeploy', 'TEMPLOYEELEAVEREGISTER', 'MK_org_evlaren_hrsystem_employeeredeploy', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeLeaveRegister_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_applyDate', 'applyDate', 'applyDate', 1, 0, 1, 0, 1, 'FAPPLYDATE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeLeaveRegister_attachments', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_belongDepartment', 'belongDepartment', 'belongDepartment', 1, 0, 1, 0, 1, 'FBELONGDEPARTMENT', 0, 0, 'MR_EmployeeLeaveRegister_belongDepartment', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_belongPosition', 'belongPosition', 'belongPosition', 1, 0, 1, 0, 1, 'FBELONGPOSITION', 0, 0, 'MR_EmployeeLeaveRegister_belongPosition', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_contractDueDate', 'contractDueDate', 'contractDueDate', 1, 0, 1, 0, 1, 'FCONTRACTDUEDATE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_employeeLeaveRegisterLine', 'employeeLeaveRegisterLine', 'employeeLeaveRegisterLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeLeaveRegister_employeeLeaveRegisterLine', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeLeaveRegister_gestor', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_joinDate', 'joinDate', 'joinDate', 1, 0, 1, 0, 1, 'FJOINDATE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_leaveDate', 'leaveDate', 'leaveDate', 1, 0, 1, 0, 1, 'FLEAVEDATE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_leaveMan', 'leaveMan', 'leaveMan', 1, 0, 1, 0, 1, 'FLEAVEMAN', 0, 0, 'MR_EmployeeLeaveRegister_leaveMan', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_leaveReason', 'leaveReason', 'leaveReason', 1, 0, 1, 0, 1, 'FLEAVEREASON', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_positionState', 'positionState', 'positionState', 1, 0, 1, 0, 1, 'FPOSITIONSTATE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeLeaveRegister_creator', 'MC_EmployeeLeaveRegister'),
+('MPR_EmployeeLeaveRegister_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeLeaveRegister_company', 'MC_EmployeeLeaveRegister');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeRedeployRegister', 'EmployeeRedeployRegister', 'EmployeeRedeployRegister', 'org.evlaren.hrsystem.employeeredeploy', 'TEMPLOYEEREDEPLOYREGISTER', 'MK_org_evlaren_hrsystem_employeeredeploy', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeRedeployRegister_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeRedeployRegister_attachments', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_checkOid', 'checkOid', 'checkOid', 1, 0, 1, 0, 1, 'FCHECKOID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerCompany', 'formerCompany', 'formerCompany', 1, 0, 1, 0, 1, 'FFORMERCOMPANY', 0, 0, 'MR_EmployeeRedeployRegister_formerCompany', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerDepartment', 'formerDepartment', 'formerDepartment', 1, 0, 1, 0, 1, 'FFORMERDEPARTMENT', 0, 0, 'MR_EmployeeRedeployRegister_formerDepartment', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerPayLevel', 'formerPayLevel', 'formerPayLevel', 1, 0, 1, 0, 1, 'FFORMERPAYLEVEL', 0, 0, 'MR_EmployeeRedeployRegister_formerPayLevel', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerPosition', 'formerPosition', 'formerPosition', 1, 0, 1, 0, 1, 'FFORMERPOSITION', 0, 0, 'MR_EmployeeRedeployRegister_formerPosition', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerSalary', 'formerSalary', 'formerSalary', 1, 0, 1, 0, 1, 'FFORMERSALARY', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerSalaryLevel', 'formerSalaryLevel', 'formerSalaryLevel', 1, 0, 1, 0, 1, 'FFORMERSALARYLEVEL', 0, 0, 'MR_EmployeeRedeployRegister_formerSalaryLevel', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_formerSalaryStandard', 'formerSalaryStandard', 'formerSalaryStandard', 1, 0, 1, 0, 1, 'FFORMERSALARYSTANDARD', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeRedeployRegister_gestor', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_newSafeType', 'newSafeType', 'newSafeType', 1, 0, 1, 0, 1, 'FNEWSAFETYPE', 0, 0, 'MR_EmployeeRedeployRegister_newSafeType', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_oldSafeType', 'oldSafeType', 'oldSafeType', 1, 0, 1, 0, 1, 'FOLDSAFETYPE', 0, 0, 'MR_EmployeeRedeployRegister_oldSafeType', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_partTimeExistSalary', 'partTimeExistSalary', 'partTimeExistSalary', 1, 0, 1, 0, 1, 'FPARTTIMEEXISTSALARY', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_partTimeSalary', 'partTimeSalary', 'partTimeSalary', 1, 0, 1, 0, 1, 'FPARTTIMESALARY', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_payLevel', 'payLevel', 'payLevel', 1, 0, 1, 0, 1, 'FPAYLEVEL', 0, 0, 'MR_EmployeeRedeployRegister_payLevel', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployCompany', 'redployCompany', 'redployCompany', 1, 0, 1, 0, 1, 'FREDPLOYCOMPANY', 0, 0, 'MR_EmployeeRedeployRegister_redployCompany', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployDate', 'redployDate', 'redployDate', 1, 0, 1, 0, 1, 'FREDPLOYDATE', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployDepartment', 'redployDepartment', 'redployDepartment', 1, 0, 1, 0, 1, 'FREDPLOYDEPARTMENT', 0, 0, 'MR_EmployeeRedeployRegister_redployDepartment', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployMan', 'redployMan', 'redployMan', 1, 0, 1, 0, 1, 'FREDPLOYMAN', 0, 0, 'MR_EmployeeRedeployRegister_redployMan', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployPosition', 'redployPosition', 'redployPosition', 1, 0, 1, 0, 1, 'FREDPLOYPOSITION', 0, 0, 'MR_EmployeeRedeployRegister_redployPosition', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployReason', 'redployReason', 'redployReason', 1, 0, 1, 0, 1, 'FREDPLOYREASON', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployRole', 'redployRole', 'redployRole', 1, 0, 1, 0, 1, 'FREDPLOYROLE', 0, 0, 'MR_EmployeeRedeployRegister_redployRole', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redploySalary', 'redploySalary', 'redploySalary', 1, 0, 1, 0, 1, 'FREDPLOYSALARY', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redploySalaryLevel', 'redploySalaryLevel', 'redploySalaryLevel', 1, 0, 1, 0, 1, 'FREDPLOYSALARYLEVEL', 0, 0, 'MR_EmployeeRedeployRegister_redploySalaryLevel', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_redployType', 'redployType', 'redployType', 1, 0, 1, 0, 1, 'FREDPLOYTYPE', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_salaryStandard', 'salaryStandard', 'salaryStandard', 1, 0, 1, 0, 1, 'FSALARYSTANDARD', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeRedeployRegister_creator', 'MC_EmployeeRedeployRegister'),
+('MPR_EmployeeRedeployRegister_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeRedeployRegister_company', 'MC_EmployeeRedeployRegister');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HRSystemSetting', 'HRSystemSetting', 'HRSystemSetting', 'org.evlaren.hrsystem.hrsystemsetting', 'THRSYSTEMSETTING', 'MK_org_evlaren_hrsystem_hrsystemsetting', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HRSystemSetting_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_allowInputSignIn', 'allowInputSignIn', 'allowInputSignIn', 1, 0, 1, 0, 1, 'FALLOWINPUTSIGNIN', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HRSystemSetting_attachments', 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_baseTax', 'baseTax', 'baseTax', 1, 0, 1, 0, 1, 'FBASETAX', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_clearOvertime', 'clearOvertime', 'clearOvertime', 1, 0, 1, 0, 1, 'FCLEAROVERTIME', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_dayPrecision', 'dayPrecision', 'dayPrecision', 1, 0, 1, 0, 1, 'FDAYPRECISION', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_hrSystemSettingLine', 'hrSystemSettingLine', 'hrSystemSettingLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HRSystemSetting_hrSystemSettingLine', 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_isAllowRepeat', 'isAllowRepeat', 'isAllowRepeat', 1, 0, 1, 0, 1, 'FISALLOWREPEAT', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_minDaysForHoliday', 'minDaysForHoliday', 'minDaysForHoliday', 1, 0, 1, 0, 1, 'FMINDAYSFORHOLIDAY', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_noNumberIsFree', 'noNumberIsFree', 'noNumberIsFree', 1, 0, 1, 0, 1, 'FNONUMBERISFREE', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_overtimePrecision', 'overtimePrecision', 'overtimePrecision', 1, 0, 1, 0, 1, 'FOVERTIMEPRECISION', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_overtimeUnits', 'overtimeUnits', 'overtimeUnits', 1, 0, 1, 0, 1, 'FOVERTIMEUNITS', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_payoffDay', 'payoffDay', 'payoffDay', 1, 0, 1, 0, 1, 'FPAYOFFDAY', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_probation', 'probation', 'probation', 1, 0, 1, 0, 1, 'FPROBATION', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_recruitAppWeek', 'recruitAppWeek', 'recruitAppWeek', 1, 0, 1, 0, 1, 'FRECRUITAPPWEEK', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_seniorityCalcStandard', 'seniorityCalcStandard', 'seniorityCalcStandard', 1, 0, 1, 0, 1, 'FSENIORITYCALCSTANDARD', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_seniorityPay', 'seniorityPay', 'seniorityPay', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HRSystemSetting_seniorityPay', 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_seniorityStandard', 'seniorityStandard', 'seniorityStandard', 1, 0, 1, 0, 1, 'FSENIORITYSTANDARD', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_staffMoreBudget', 'staffMoreBudget', 'staffMoreBudget', 1, 0, 1, 0, 1, 'FSTAFFMOREBUDGET', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_workTime', 'workTime', 'workTime', 1, 0, 1, 0, 1, 'FWORKTIME', 0, 0, NULL, 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HRSystemSetting_creator', 'MC_HRSystemSetting'),
+('MPR_HRSystemSetting_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HRSystemSetting_company', 'MC_HRSystemSetting');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HrSystemSettingLine', 'HrSystemSettingLine', 'HrSystemSettingLine', 'org.evlaren.hrsystem.hrsystemsetting', 'THRSYSTEMSETTINGLINE', 'MK_org_evlaren_hrsystem_hrsystemsetting', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HrSystemSettingLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_deducted', 'deducted', 'deducted', 1, 0, 1, 0, 1, 'FDEDUCTED', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_level', 'level', 'level', 1, 0, 1, 0, 1, 'FLEVEL', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_low', 'low', 'low', 1, 0, 1, 0, 1, 'FLOW', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_HrSystemSettingLine_parent', 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_taxRate', 'taxRate', 'taxRate', 1, 0, 1, 0, 1, 'FTAXRATE', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_top', 'top', 'top', 1, 0, 1, 0, 1, 'FTOP', 0, 0, NULL, 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HrSystemSettingLine_creator', 'MC_HrSystemSettingLine'),
+('MPR_HrSystemSettingLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HrSystemSettingLine_company', 'MC_HrSystemSettingLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SeniorityPay', 'SeniorityPay', 'SeniorityPay', 'org.evlaren.hrsystem.hrsystemsetting', 'TSENIORITYPAY', 'MK_org_evlaren_hrsystem_hrsystemsetting', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_SeniorityPay_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_SeniorityPay_parent', 'MC_SeniorityPay'),
+('MPR_SeniorityPay_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_salaryLevel', 'salaryLevel', 'salaryLevel', 1, 0, 1, 0, 1, 'FSALARYLEVEL', 0, 0, 'MR_SeniorityPay_salaryLevel', 'MC_SeniorityPay'),
+('MPR_SeniorityPay_seniorityPay', 'seniorityPay', 'seniorityPay', 1, 0, 1, 0, 1, 'FSENIORITYPAY', 0, 0, NULL, 'MC_SeniorityPay'),
+('MPR_SeniorityPay_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SeniorityPay_creator', 'MC_SeniorityPay'),
+('MPR_SeniorityPay_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SeniorityPay_company', 'MC_SeniorityPay');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayCountDefineLine', 'PayCountDefineLine', 'PayCountDefineLine', 'org.evlaren.hrsystem.paymanage', 'TPAYCOUNTDEFINELINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayCountDefineLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_define', 'define', 'define', 1, 0, 1, 0, 1, 'FDEFINE', 0, 0, 'MR_PayCountDefineLine_define', 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_defineOid', 'defineOid', 'defineOid', 1, 0, 1, 0, 1, 'FDEFINEOID', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_isActualTotal', 'isActualTotal', 'isActualTotal', 1, 0, 1, 0, 1, 'FISACTUALTOTAL', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_isPayroll', 'isPayroll', 'isPayroll', 1, 0, 1, 0, 1, 'FISPAYROLL', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_leaf', 'leaf', 'leaf', 1, 0, 1, 0, 1, 'FLEAF', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PayCountDefineLine_parent', 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_struId', 'struId', 'struId', 1, 0, 1, 0, 1, 'FSTRUID', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayCountDefineLine_creator', 'MC_PayCountDefineLine'),
+('MPR_PayCountDefineLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayCountDefineLine_company', 'MC_PayCountDefineLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayCountLineAmount', 'PayCountLineAmount', 'PayCountLineAmount', 'org.evlaren.hrsystem.paymanage', 'TPAYCOUNTLINEAMOUNT', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayCountLineAmount_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_amount', 'amount', 'amount', 1, 0, 1, 0, 1, 'FAMOUNT', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_defineOid', 'defineOid', 'defineOid', 1, 0, 1, 0, 1, 'FDEFINEOID', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PayCountLineAmount_parent', 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayCountLineAmount_creator', 'MC_PayCountLineAmount'),
+('MPR_PayCountLineAmount_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayCountLineAmount_company', 'MC_PayCountLineAmount');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayCountLine', 'PayCountLine', 'PayCountLine', 'org.evlaren.hrsystem.paymanage', 'TPAYCOUNTLINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayCountLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_empName', 'empName', 'empName', 1, 0, 1, 0, 1, 'FEMPNAME', 0, 0, 'MR_PayCountLine_empName', 'MC_PayCountLine'),
+('MPR_PayCountLine_firmOid', 'firmOid', 'firmOid', 1, 0, 1, 0, 1, 'FFIRMOID', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_monthBashStandard', 'monthBashStandard', 'monthBashStandard', 1, 0, 1, 0, 1, 'FMONTHBASHSTANDARD', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PayCountLine_parent', 'MC_PayCountLine'),
+('MPR_PayCountLine_payCountLineAmount', 'payCountLineAmount', 'payCountLineAmount', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayCountLine_payCountLineAmount', 'MC_PayCountLine'),
+('MPR_PayCountLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_struId', 'struId', 'struId', 1, 0, 1, 0, 1, 'FSTRUID', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_yearAfterStandard', 'yearAfterStandard', 'yearAfterStandard', 1, 0, 1, 0, 1, 'FYEARAFTERSTANDARD', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_yearMeritStandard', 'yearMeritStandard', 'yearMeritStandard', 1, 0, 1, 0, 1, 'FYEARMERITSTANDARD', 0, 0, NULL, 'MC_PayCountLine'),
+('MPR_PayCountLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayCountLine_creator', 'MC_PayCountLine'),
+('MPR_PayCountLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayCountLine_company', 'MC_PayCountLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayCountOrgLine', 'PayCountOrgLine', 'PayCountOrgLine', 'org.evlaren.hrsystem.paymanage', 'TPAYCOUNTORGLINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayCountOrgLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_orgOid', 'orgOid', 'orgOid', 1, 0, 1, 0, 1, 'FORGOID', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PayCountOrgLine_parent', 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_struId', 'struId', 'struId', 1, 0, 1, 0, 1, 'FSTRUID', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_type', 'type', 'type', 1, 0, 1, 0, 1, 'FTYPE', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayCountOrgLine_creator', 'MC_PayCountOrgLine'),
+('MPR_PayCountOrgLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayCountOrgLine_company', 'MC_PayCountOrgLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayCount', 'PayCount', 'PayCount', 'org.evlaren.hrsystem.paymanage', 'TPAYCOUNT', 'MK_org_evlaren_hrsystem_paymanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayCount_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayCount_attachments', 'MC_PayCount'),
+('MPR_PayCount_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_PayCount_gestor', 'MC_PayCount'),
+('MPR_PayCount_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_payCountDefineLine', 'payCountDefineLine', 'payCountDefineLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayCount_payCountDefineLine', 'MC_PayCount'),
+('MPR_PayCount_payCountLine', 'payCountLine', 'payCountLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayCount_payCountLine', 'MC_PayCount'),
+('MPR_PayCount_payCountOrgLine', 'payCountOrgLine', 'payCountOrgLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayCount_payCountOrgLine', 'MC_PayCount'),
+('MPR_PayCount_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_PayCount'),
+('MPR_PayCount_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayCount_creator', 'MC_PayCount'),
+('MPR_PayCount_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayCount_company', 'MC_PayCount');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayDefineLine', 'PayDefineLine', 'PayDefineLine', 'org.evlaren.hrsystem.paymanage', 'TPAYDEFINELINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayDefineLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_isActualTotal', 'isActualTotal', 'isActualTotal', 1, 0, 1, 0, 1, 'FISACTUALTOTAL', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_isPayroll', 'isPayroll', 'isPayroll', 1, 0, 1, 0, 1, 'FISPAYROLL', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_leaf', 'leaf', 'leaf', 1, 0, 1, 0, 1, 'FLEAF', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PayDefineLine_parent', 'MC_PayDefineLine'),
+('MPR_PayDefineLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_struId', 'struId', 'struId', 1, 0, 1, 0, 1, 'FSTRUID', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PayDefineLine'),
+('MPR_PayDefineLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayDefineLine_creator', 'MC_PayDefineLine'),
+('MPR_PayDefineLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayDefineLine_company', 'MC_PayDefineLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PayDefine', 'PayDefine', 'PayDefine', 'org.evlaren.hrsystem.paymanage', 'TPAYDEFINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PayDefine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayDefine_attachments', 'MC_PayDefine'),
+('MPR_PayDefine_enable', 'enable', 'enable', 1, 0, 1, 0, 1, 'FENABLE', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_PayDefine_gestor', 'MC_PayDefine'),
+('MPR_PayDefine_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_payDefineLine', 'payDefineLine', 'payDefineLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PayDefine_payDefineLine', 'MC_PayDefine'),
+('MPR_PayDefine_payName', 'payName', 'payName', 1, 0, 1, 0, 1, 'FPAYNAME', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_PayDefine'),
+('MPR_PayDefine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PayDefine_creator', 'MC_PayDefine'),
+('MPR_PayDefine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PayDefine_company', 'MC_PayDefine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PaySystemLine', 'PaySystemLine', 'PaySystemLine', 'org.evlaren.hrsystem.paymanage', 'TPAYSYSTEMLINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PaySystemLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_countType', 'countType', 'countType', 1, 0, 1, 0, 1, 'FCOUNTTYPE', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_formula', 'formula', 'formula', 1, 0, 1, 0, 1, 'FFORMULA', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_isCount', 'isCount', 'isCount', 1, 0, 1, 0, 1, 'FISCOUNT', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_isCountTax', 'isCountTax', 'isCountTax', 1, 0, 1, 0, 1, 'FISCOUNTTAX', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_isTax', 'isTax', 'isTax', 1, 0, 1, 0, 1, 'FISTAX', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_itemType', 'itemType', 'itemType', 1, 0, 1, 0, 1, 'FITEMTYPE', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PaySystemLine_parent', 'MC_PaySystemLine'),
+('MPR_PaySystemLine_salaryBill', 'salaryBill', 'salaryBill', 1, 0, 1, 0, 1, 'FSALARYBILL', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_systemId', 'systemId', 'systemId', 1, 0, 1, 0, 1, 'FSYSTEMID', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_systemName', 'systemName', 'systemName', 1, 0, 1, 0, 1, 'FSYSTEMNAME', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PaySystemLine'),
+('MPR_PaySystemLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PaySystemLine_creator', 'MC_PaySystemLine'),
+('MPR_PaySystemLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PaySystemLine_company', 'MC_PaySystemLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PaySystem', 'PaySystem', 'PaySystem', 'org.evlaren.hrsystem.paymanage', 'TPAYSYSTEM', 'MK_org_evlaren_hrsystem_paymanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PaySystem_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PaySystem_attachments', 'MC_PaySystem'),
+('MPR_PaySystem_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_PaySystem_gestor', 'MC_PaySystem'),
+('MPR_PaySystem_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_isActualTotal', 'isActualTotal', 'isActualTotal', 1, 0, 1, 0, 1, 'FISACTUALTOTAL', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_isPayroll', 'isPayroll', 'isPayroll', 1, 0, 1, 0, 1, 'FISPAYROLL', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_paySystemLine', 'paySystemLine', 'paySystemLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PaySystem_paySystemLine', 'MC_PaySystem'),
+('MPR_PaySystem_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_systemName', 'systemName', 'systemName', 1, 0, 1, 0, 1, 'FSYSTEMNAME', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_titleRank', 'titleRank', 'titleRank', 1, 0, 1, 0, 1, 'FTITLERANK', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_whetherEffective', 'whetherEffective', 'whetherEffective', 1, 0, 1, 0, 1, 'FWHETHEREFFECTIVE', 0, 0, NULL, 'MC_PaySystem'),
+('MPR_PaySystem_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PaySystem_creator', 'MC_PaySystem'),
+('MPR_PaySystem_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PaySystem_company', 'MC_PaySystem');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TaxInstallLine', 'TaxInstallLine', 'TaxInstallLine', 'org.evlaren.hrsystem.paymanage', 'TTAXINSTALLLINE', 'MK_org_evlaren_hrsystem_paymanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TaxInstallLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_cess', 'cess', 'cess', 1, 0, 1, 0, 1, 'FCESS', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_level', 'level', 'level', 1, 0, 1, 0, 1, 'FLEVEL', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_lowerLimit', 'lowerLimit', 'lowerLimit', 1, 0, 1, 0, 1, 'FLOWERLIMIT', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_TaxInstallLine_parent', 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_speedCount', 'speedCount', 'speedCount', 1, 0, 1, 0, 1, 'FSPEEDCOUNT', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_upperLimit', 'upperLimit', 'upperLimit', 1, 0, 1, 0, 1, 'FUPPERLIMIT', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TaxInstallLine_creator', 'MC_TaxInstallLine'),
+('MPR_TaxInstallLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TaxInstallLine_company', 'MC_TaxInstallLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TaxInstall', 'TaxInstall', 'TaxInstall', 'org.evlaren.hrsystem.paymanage', 'TTAXINSTALL', 'MK_org_evlaren_hrsystem_paymanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TaxInstall_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TaxInstall_attachments', 'MC_TaxInstall'),
+('MPR_TaxInstall_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_TaxInstall_gestor', 'MC_TaxInstall'),
+('MPR_TaxInstall_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_taxBase', 'taxBase', 'taxBase', 1, 0, 1, 0, 1, 'FTAXBASE', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_taxInstallLine', 'taxInstallLine', 'taxInstallLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TaxInstall_taxInstallLine', 'MC_TaxInstall'),
+('MPR_TaxInstall_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TaxInstall'),
+('MPR_TaxInstall_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TaxInstall_creator', 'MC_TaxInstall'),
+('MPR_TaxInstall_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TaxInstall_company', 'MC_TaxInstall');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeEvaluationLine', 'EmployeeEvaluationLine', 'EmployeeEvaluationLine', 'org.evlaren.hrsystem.performancemanage', 'TEMPLOYEEEVALUATIONLINE', 'MK_org_evlaren_hrsystem_performancemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeEvaluationLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_EmployeeEvaluationLine_department', 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_deptPerform', 'deptPerform', 'deptPerform', 1, 0, 1, 0, 1, 'FDEPTPERFORM', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_employee', 'employee', 'employee', 1, 0, 1, 0, 1, 'FEMPLOYEE', 0, 0, 'MR_EmployeeEvaluationLine_employee', 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_employeeOid', 'employeeOid', 'employeeOid', 1, 0, 1, 0, 1, 'FEMPLOYEEOID', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_EmployeeEvaluationLine_firmPosition', 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmployeeEvaluationLine_parent', 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_personPerform', 'personPerform', 'personPerform', 1, 0, 1, 0, 1, 'FPERSONPERFORM', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeEvaluationLine_creator', 'MC_EmployeeEvaluationLine'),
+('MPR_EmployeeEvaluationLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeEvaluationLine_company', 'MC_EmployeeEvaluationLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeEvaluation', 'EmployeeEvaluation', 'EmployeeEvaluation', 'org.evlaren.hrsystem.performancemanage', 'TEMPLOYEEEVALUATION', 'MK_org_evlaren_hrsystem_performancemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeEvaluation_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeEvaluation_attachments', 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_employeeEvaluationLine', 'employeeEvaluationLine', 'employeeEvaluationLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeEvaluation_employeeEvaluationLine', 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_evaluateMonth', 'evaluateMonth', 'evaluateMonth', 1, 0, 1, 0, 1, 'FEVALUATEMONTH', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_evaluateYear', 'evaluateYear', 'evaluateYear', 1, 0, 1, 0, 1, 'FEVALUATEYEAR', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeEvaluation_gestor', 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_gestorDate', 'gestorDate', 'gestorDate', 1, 0, 1, 0, 1, 'FGESTORDATE', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_release', 'release', 'release', 1, 0, 1, 0, 1, 'FRELEASE', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_versionNum', 'versionNum', 'versionNum', 1, 0, 1, 0, 1, 'FVERSIONNUM', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeEvaluation_creator', 'MC_EmployeeEvaluation'),
+('MPR_EmployeeEvaluation_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeEvaluation_company', 'MC_EmployeeEvaluation');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ApplyEducationExper', 'ApplyEducationExper', 'ApplyEducationExper', 'org.evlaren.hrsystem.recruitmanage', 'TAPPLYEDUCATIONEXPER', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyEducationExper_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_degree', 'degree', 'degree', 1, 0, 1, 0, 1, 'FDEGREE', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_education', 'education', 'education', 1, 0, 1, 0, 1, 'FEDUCATION', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_fullTime', 'fullTime', 'fullTime', 1, 0, 1, 0, 1, 'FFULLTIME', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_majorName', 'majorName', 'majorName', 1, 0, 1, 0, 1, 'FMAJORNAME', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ApplyEducationExper_parent', 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_schoolName', 'schoolName', 'schoolName', 1, 0, 1, 0, 1, 'FSCHOOLNAME', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_startDate', 'startDate', 'startDate', 1, 0, 1, 0, 1, 'FSTARTDATE', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ApplyEducationExper_creator', 'MC_ApplyEducationExper'),
+('MPR_ApplyEducationExper_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ApplyEducationExper_company', 'MC_ApplyEducationExper');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ApplyEntryEmployLine', 'ApplyEntryEmployLine', 'ApplyEntryEmployLine', 'org.evlaren.hrsystem.recruitmanage', 'TAPPLYENTRYEMPLOYLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyEntryEmployLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_age', 'age', 'age', 1, 0, 1, 0, 1, 'FAGE', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_linkManner', 'linkManner', 'linkManner', 1, 0, 1, 0, 1, 'FLINKMANNER', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ApplyEntryEmployLine_parent', 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_postPosition', 'postPosition', 'postPosition', 1, 0, 1, 0, 1, 'FPOSTPOSITION', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_relationSelf', 'relationSelf', 'relationSelf', 1, 0, 1, 0, 1, 'FRELATIONSELF', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_workUnit', 'workUnit', 'workUnit', 1, 0, 1, 0, 1, 'FWORKUNIT', 0, 0, NULL, 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ApplyEntryEmployLine_creator', 'MC_ApplyEntryEmployLine'),
+('MPR_ApplyEntryEmployLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ApplyEntryEmployLine_company', 'MC_ApplyEntryEmployLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ApplyEntryEmploy', 'ApplyEntryEmploy', 'ApplyEntryEmploy', 'org.evlaren.hrsystem.recruitmanage', 'TAPPLYENTRYEMPLOY', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyEntryEmploy_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_address', 'address', 'address', 1, 0, 1, 0, 1, 'FADDRESS', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_age', 'age', 'age', 1, 0, 1, 0, 1, 'FAGE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_applyDate', 'applyDate', 'applyDate', 1, 0, 1, 0, 1, 'FAPPLYDATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_applyEntryEmployLine', 'applyEntryEmployLine', 'applyEntryEmployLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyEntryEmploy_applyEntryEmployLine', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_applyForEmploy', 'applyForEmploy', 'applyForEmploy', 1, 0, 1, 0, 1, 'FAPPLYFOREMPLOY', 0, 0, 'MR_ApplyEntryEmploy_applyForEmploy', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyEntryEmploy_attachments', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_bank', 'bank', 'bank', 1, 0, 1, 0, 1, 'FBANK', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_bankId', 'bankId', 'bankId', 1, 0, 1, 0, 1, 'FBANKID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_born', 'born', 'born', 1, 0, 1, 0, 1, 'FBORN', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_cardId', 'cardId', 'cardId', 1, 0, 1, 0, 1, 'FCARDID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_country', 'country', 'country', 1, 0, 1, 0, 1, 'FCOUNTRY', 0, 0, 'MR_ApplyEntryEmploy_country', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_domicile', 'domicile', 'domicile', 1, 0, 1, 0, 1, 'FDOMICILE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_email', 'email', 'email', 1, 0, 1, 0, 1, 'FEMAIL', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_emerContact', 'emerContact', 'emerContact', 1, 0, 1, 0, 1, 'FEMERCONTACT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_emerTell', 'emerTell', 'emerTell', 1, 0, 1, 0, 1, 'FEMERTELL', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_enDepartment', 'enDepartment', 'enDepartment', 1, 0, 1, 0, 1, 'FENDEPARTMENT', 0, 0, 'MR_ApplyEntryEmploy_enDepartment', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_entryDate', 'entryDate', 'entryDate', 1, 0, 1, 0, 1, 'FENTRYDATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_entryEducationExper', 'entryEducationExper', 'entryEducationExper', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyEntryEmploy_entryEducationExper', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_entryWorkExperience', 'entryWorkExperience', 'entryWorkExperience', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyEntryEmploy_entryWorkExperience', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_ApplyEntryEmploy_firmPosition', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_ApplyEntryEmploy_gestor', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_header', 'header', 'header', 1, 0, 1, 0, 1, 'FHEADER', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_height', 'height', 'height', 1, 0, 1, 0, 1, 'FHEIGHT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_houseType', 'houseType', 'houseType', 1, 0, 1, 0, 1, 'FHOUSETYPE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_imEId', 'imEId', 'imEId', 1, 0, 1, 0, 1, 'FIMEID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_joinPartyDate', 'joinPartyDate', 'joinPartyDate', 1, 0, 1, 0, 1, 'FJOINPARTYDATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_laborContract', 'laborContract', 'laborContract', 1, 0, 1, 0, 1, 'FLABORCONTRACT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_laborContractDate', 'laborContractDate', 'laborContractDate', 1, 0, 1, 0, 1, 'FLABORCONTRACTDATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_marriageStatus', 'marriageStatus', 'marriageStatus', 1, 0, 1, 0, 1, 'FMARRIAGESTATUS', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_national', 'national', 'national', 1, 0, 1, 0, 1, 'FNATIONAL', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_officeType', 'officeType', 'officeType', 1, 0, 1, 0, 1, 'FOFFICETYPE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_payLevel', 'payLevel', 'payLevel', 1, 0, 1, 0, 1, 'FPAYLEVEL', 0, 0, 'MR_ApplyEntryEmploy_payLevel', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_periodMoney', 'periodMoney', 'periodMoney', 1, 0, 1, 0, 1, 'FPERIODMONEY', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_periodMoth', 'periodMoth', 'periodMoth', 1, 0, 1, 0, 1, 'FPERIODMOTH', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_periodStand', 'periodStand', 'periodStand', 1, 0, 1, 0, 1, 'FPERIODSTAND', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_phone', 'phone', 'phone', 1, 0, 1, 0, 1, 'FPHONE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_politicsState', 'politicsState', 'politicsState', 1, 0, 1, 0, 1, 'FPOLITICSSTATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_positionTitle', 'positionTitle', 'positionTitle', 1, 0, 1, 0, 1, 'FPOSITIONTITLE', 0, 0, 'MR_ApplyEntryEmploy_positionTitle', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_positiveDate', 'positiveDate', 'positiveDate', 1, 0, 1, 0, 1, 'FPOSITIVEDATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_postcode', 'postcode', 'postcode', 1, 0, 1, 0, 1, 'FPOSTCODE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_professQual', 'professQual', 'professQual', 1, 0, 1, 0, 1, 'FPROFESSQUAL', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_recordStudy', 'recordStudy', 'recordStudy', 1, 0, 1, 0, 1, 'FRECORDSTUDY', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_relationship', 'relationship', 'relationship', 1, 0, 1, 0, 1, 'FRELATIONSHIP', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_sex', 'sex', 'sex', 1, 0, 1, 0, 1, 'FSEX', 0, 0, NULL, 'MC_ApplyEntryEmploy');
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyEntryEmploy_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_staffEdit', 'staffEdit', 'staffEdit', 1, 0, 1, 0, 1, 'FSTAFFEDIT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_staffName', 'staffName', 'staffName', 1, 0, 1, 0, 1, 'FSTAFFNAME', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_staffOid', 'staffOid', 'staffOid', 1, 0, 1, 0, 1, 'FSTAFFOID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_staffVoucherId', 'staffVoucherId', 'staffVoucherId', 1, 0, 1, 0, 1, 'FSTAFFVOUCHERID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_weChat', 'weChat', 'weChat', 1, 0, 1, 0, 1, 'FWECHAT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_weight', 'weight', 'weight', 1, 0, 1, 0, 1, 'FWEIGHT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_welfareSit', 'welfareSit', 'welfareSit', 1, 0, 1, 0, 1, 'FWELFARESIT', 0, 0, NULL, 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ApplyEntryEmploy_creator', 'MC_ApplyEntryEmploy'),
+('MPR_ApplyEntryEmploy_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ApplyEntryEmploy_company', 'MC_ApplyEntryEmploy');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ApplyForEmployLine', 'ApplyForEmployLine', 'ApplyForEmployLine', 'org.evlaren.hrsystem.recruitmanage', 'TAPPLYFOREMPLOYLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyForEmployLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_age', 'age', 'age', 1, 0, 1, 0, 1, 'FAGE', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_linkManner', 'linkManner', 'linkManner', 1, 0, 1, 0, 1, 'FLINKMANNER', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ApplyForEmployLine_parent', 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_postPosition', 'postPosition', 'postPosition', 1, 0, 1, 0, 1, 'FPOSTPOSITION', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_relationSelf', 'relationSelf', 'relationSelf', 1, 0, 1, 0, 1, 'FRELATIONSELF', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_workUnit', 'workUnit', 'workUnit', 1, 0, 1, 0, 1, 'FWORKUNIT', 0, 0, NULL, 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ApplyForEmployLine_creator', 'MC_ApplyForEmployLine'),
+('MPR_ApplyForEmployLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ApplyForEmployLine_company', 'MC_ApplyForEmployLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ApplyForEmploy', 'ApplyForEmploy', 'ApplyForEmploy', 'org.evlaren.hrsystem.recruitmanage', 'TAPPLYFOREMPLOY', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyForEmploy_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_address', 'address', 'address', 1, 0, 1, 0, 1, 'FADDRESS', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_age', 'age', 'age', 1, 0, 1, 0, 1, 'FAGE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_applyDate', 'applyDate', 'applyDate', 1, 0, 1, 0, 1, 'FAPPLYDATE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_applyEducationExper', 'applyEducationExper', 'applyEducationExper', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyForEmploy_applyEducationExper', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_applyForEmployLine', 'applyForEmployLine', 'applyForEmployLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyForEmploy_applyForEmployLine', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_applyWorkExperience', 'applyWorkExperience', 'applyWorkExperience', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyForEmploy_applyWorkExperience', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ApplyForEmploy_attachments', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_bank', 'bank', 'bank', 1, 0, 1, 0, 1, 'FBANK', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_bankId', 'bankId', 'bankId', 1, 0, 1, 0, 1, 'FBANKID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_born', 'born', 'born', 1, 0, 1, 0, 1, 'FBORN', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_cardId', 'cardId', 'cardId', 1, 0, 1, 0, 1, 'FCARDID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_country', 'country', 'country', 1, 0, 1, 0, 1, 'FCOUNTRY', 0, 0, 'MR_ApplyForEmploy_country', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_domicile', 'domicile', 'domicile', 1, 0, 1, 0, 1, 'FDOMICILE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_email', 'email', 'email', 1, 0, 1, 0, 1, 'FEMAIL', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_emerContact', 'emerContact', 'emerContact', 1, 0, 1, 0, 1, 'FEMERCONTACT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_emerTell', 'emerTell', 'emerTell', 1, 0, 1, 0, 1, 'FEMERTELL', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_enDepartment', 'enDepartment', 'enDepartment', 1, 0, 1, 0, 1, 'FENDEPARTMENT', 0, 0, 'MR_ApplyForEmploy_enDepartment', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_ApplyForEmploy_firmPosition', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_ApplyForEmploy_gestor', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_header', 'header', 'header', 1, 0, 1, 0, 1, 'FHEADER', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_height', 'height', 'height', 1, 0, 1, 0, 1, 'FHEIGHT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_houseType', 'houseType', 'houseType', 1, 0, 1, 0, 1, 'FHOUSETYPE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_imEId', 'imEId', 'imEId', 1, 0, 1, 0, 1, 'FIMEID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_joinPartyDate', 'joinPartyDate', 'joinPartyDate', 1, 0, 1, 0, 1, 'FJOINPARTYDATE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_laborContract', 'laborContract', 'laborContract', 1, 0, 1, 0, 1, 'FLABORCONTRACT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_marriageStatus', 'marriageStatus', 'marriageStatus', 1, 0, 1, 0, 1, 'FMARRIAGESTATUS', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_national', 'national', 'national', 1, 0, 1, 0, 1, 'FNATIONAL', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_officeType', 'officeType', 'officeType', 1, 0, 1, 0, 1, 'FOFFICETYPE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_payLevel', 'payLevel', 'payLevel', 1, 0, 1, 0, 1, 'FPAYLEVEL', 0, 0, 'MR_ApplyForEmploy_payLevel', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_periodMoney', 'periodMoney', 'periodMoney', 1, 0, 1, 0, 1, 'FPERIODMONEY', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_periodMoth', 'periodMoth', 'periodMoth', 1, 0, 1, 0, 1, 'FPERIODMOTH', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_periodStand', 'periodStand', 'periodStand', 1, 0, 1, 0, 1, 'FPERIODSTAND', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_phone', 'phone', 'phone', 1, 0, 1, 0, 1, 'FPHONE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_politicsState', 'politicsState', 'politicsState', 1, 0, 1, 0, 1, 'FPOLITICSSTATE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_positionTitle', 'positionTitle', 'positionTitle', 1, 0, 1, 0, 1, 'FPOSITIONTITLE', 0, 0, 'MR_ApplyForEmploy_positionTitle', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_postcode', 'postcode', 'postcode', 1, 0, 1, 0, 1, 'FPOSTCODE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_professQual', 'professQual', 'professQual', 1, 0, 1, 0, 1, 'FPROFESSQUAL', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_recordStudy', 'recordStudy', 'recordStudy', 1, 0, 1, 0, 1, 'FRECORDSTUDY', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_relationship', 'relationship', 'relationship', 1, 0, 1, 0, 1, 'FRELATIONSHIP', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_sex', 'sex', 'sex', 1, 0, 1, 0, 1, 'FSEX', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_ApplyForEmploy');
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyForEmploy_staffEdit', 'staffEdit', 'staffEdit', 1, 0, 1, 0, 1, 'FSTAFFEDIT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_staffName', 'staffName', 'staffName', 1, 0, 1, 0, 1, 'FSTAFFNAME', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_weChat', 'weChat', 'weChat', 1, 0, 1, 0, 1, 'FWECHAT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_weight', 'weight', 'weight', 1, 0, 1, 0, 1, 'FWEIGHT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_welfareSit', 'welfareSit', 'welfareSit', 1, 0, 1, 0, 1, 'FWELFARESIT', 0, 0, NULL, 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ApplyForEmploy_creator', 'MC_ApplyForEmploy'),
+('MPR_ApplyForEmploy_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ApplyForEmploy_company', 'MC_ApplyForEmploy');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ApplyWorkExperience', 'ApplyWorkExperience', 'ApplyWorkExperience', 'org.evlaren.hrsystem.recruitmanage', 'TAPPLYWORKEXPERIENCE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ApplyWorkExperience_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_contactCustomer', 'contactCustomer', 'contactCustomer', 1, 0, 1, 0, 1, 'FCONTACTCUSTOMER', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_leavRason', 'leavRason', 'leavRason', 1, 0, 1, 0, 1, 'FLEAVRASON', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_linkManner', 'linkManner', 'linkManner', 1, 0, 1, 0, 1, 'FLINKMANNER', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ApplyWorkExperience_parent', 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_salary', 'salary', 'salary', 1, 0, 1, 0, 1, 'FSALARY', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_workUnits', 'workUnits', 'workUnits', 1, 0, 1, 0, 1, 'FWORKUNITS', 0, 0, NULL, 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ApplyWorkExperience_creator', 'MC_ApplyWorkExperience'),
+('MPR_ApplyWorkExperience_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ApplyWorkExperience_company', 'MC_ApplyWorkExperience');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EducationInfo', 'EducationInfo', 'EducationInfo', 'org.evlaren.hrsystem.recruitmanage', 'TEDUCATIONINFO', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EducationInfo_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_degree', 'degree', 'degree', 1, 0, 1, 0, 1, 'FDEGREE', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_educationalBackground', 'educationalBackground', 'educationalBackground', 1, 0, 1, 0, 1, 'FEDUCATIONALBACKGROUND', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EducationInfo_parent', 'MC_EducationInfo'),
+('MPR_EducationInfo_profession', 'profession', 'profession', 1, 0, 1, 0, 1, 'FPROFESSION', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_schoolName', 'schoolName', 'schoolName', 1, 0, 1, 0, 1, 'FSCHOOLNAME', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EducationInfo'),
+('MPR_EducationInfo_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EducationInfo_creator', 'MC_EducationInfo'),
+('MPR_EducationInfo_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EducationInfo_company', 'MC_EducationInfo');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployRecord', 'EmployRecord', 'EmployRecord', 'org.evlaren.hrsystem.recruitmanage', 'TEMPLOYRECORD', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployRecord_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_birthday', 'birthday', 'birthday', 1, 0, 1, 0, 1, 'FBIRTHDAY', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_employerCode', 'employerCode', 'employerCode', 1, 0, 1, 0, 1, 'FEMPLOYERCODE', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_enterDate', 'enterDate', 'enterDate', 1, 0, 1, 0, 1, 'FENTERDATE', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_enterDepart', 'enterDepart', 'enterDepart', 1, 0, 1, 0, 1, 'FENTERDEPART', 0, 0, 'MR_EmployRecord_enterDepart', 'MC_EmployRecord'),
+('MPR_EmployRecord_enterJob', 'enterJob', 'enterJob', 1, 0, 1, 0, 1, 'FENTERJOB', 0, 0, 'MR_EmployRecord_enterJob', 'MC_EmployRecord'),
+('MPR_EmployRecord_enterPosition', 'enterPosition', 'enterPosition', 1, 0, 1, 0, 1, 'FENTERPOSITION', 0, 0, 'MR_EmployRecord_enterPosition', 'MC_EmployRecord'),
+('MPR_EmployRecord_enterState', 'enterState', 'enterState', 1, 0, 1, 0, 1, 'FENTERSTATE', 0, 0, 'MR_EmployRecord_enterState', 'MC_EmployRecord'),
+('MPR_EmployRecord_idCard', 'idCard', 'idCard', 1, 0, 1, 0, 1, 'FIDCARD', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_notArrayReason', 'notArrayReason', 'notArrayReason', 1, 0, 1, 0, 1, 'FNOTARRAYREASON', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_recruitState', 'recruitState', 'recruitState', 1, 0, 1, 0, 1, 'FRECRUITSTATE', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_resume', 'resume', 'resume', 1, 0, 1, 0, 1, 'FRESUME', 0, 0, 'MR_EmployRecord_resume', 'MC_EmployRecord'),
+('MPR_EmployRecord_startDate', 'startDate', 'startDate', 1, 0, 1, 0, 1, 'FSTARTDATE', 0, 0, NULL, 'MC_EmployRecord'),
+('MPR_EmployRecord_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployRecord_creator', 'MC_EmployRecord'),
+('MPR_EmployRecord_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployRecord_company', 'MC_EmployRecord');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeChannel', 'EmployeeChannel', 'EmployeeChannel', 'org.evlaren.hrsystem.recruitmanage', 'TEMPLOYEECHANNEL', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeChannel_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeChannel_creator', 'MC_EmployeeChannel'),
+('MPR_EmployeeChannel_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeChannel_company', 'MC_EmployeeChannel');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EnterState', 'EnterState', 'EnterState', 'org.evlaren.hrsystem.recruitmanage', 'TENTERSTATE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EnterState_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EnterState'),
+('MPR_EnterState_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EnterState_creator', 'MC_EnterState'),
+('MPR_EnterState_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EnterState_company', 'MC_EnterState');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EntryEducationExper', 'EntryEducationExper', 'EntryEducationExper', 'org.evlaren.hrsystem.recruitmanage', 'TENTRYEDUCATIONEXPER', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EntryEducationExper_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_degree', 'degree', 'degree', 1, 0, 1, 0, 1, 'FDEGREE', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_education', 'education', 'education', 1, 0, 1, 0, 1, 'FEDUCATION', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_fullTime', 'fullTime', 'fullTime', 1, 0, 1, 0, 1, 'FFULLTIME', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_majorName', 'majorName', 'majorName', 1, 0, 1, 0, 1, 'FMAJORNAME', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EntryEducationExper_parent', 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_schoolName', 'schoolName', 'schoolName', 1, 0, 1, 0, 1, 'FSCHOOLNAME', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_startDate', 'startDate', 'startDate', 1, 0, 1, 0, 1, 'FSTARTDATE', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EntryEducationExper_creator', 'MC_EntryEducationExper'),
+('MPR_EntryEducationExper_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EntryEducationExper_company', 'MC_EntryEducationExper');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EntryWorkExperience', 'EntryWorkExperience', 'EntryWorkExperience', 'org.evlaren.hrsystem.recruitmanage', 'TENTRYWORKEXPERIENCE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EntryWorkExperience_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_contactCustomer', 'contactCustomer', 'contactCustomer', 1, 0, 1, 0, 1, 'FCONTACTCUSTOMER', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_leavRason', 'leavRason', 'leavRason', 1, 0, 1, 0, 1, 'FLEAVRASON', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_linkManner', 'linkManner', 'linkManner', 1, 0, 1, 0, 1, 'FLINKMANNER', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EntryWorkExperience_parent', 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_salary', 'salary', 'salary', 1, 0, 1, 0, 1, 'FSALARY', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_workUnits', 'workUnits', 'workUnits', 1, 0, 1, 0, 1, 'FWORKUNITS', 0, 0, NULL, 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EntryWorkExperience_creator', 'MC_EntryWorkExperience'),
+('MPR_EntryWorkExperience_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EntryWorkExperience_company', 'MC_EntryWorkExperience');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_FamilyBackground', 'FamilyBackground', 'FamilyBackground', 'org.evlaren.hrsystem.recruitmanage', 'TFAMILYBACKGROUND', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_FamilyBackground_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_contactWay', 'contactWay', 'contactWay', 1, 0, 1, 0, 1, 'FCONTACTWAY', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_FamilyBackground_parent', 'MC_FamilyBackground'),
+('MPR_FamilyBackground_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_selfManage', 'selfManage', 'selfManage', 1, 0, 1, 0, 1, 'FSELFMANAGE', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_workUnit', 'workUnit', 'workUnit', 1, 0, 1, 0, 1, 'FWORKUNIT', 0, 0, NULL, 'MC_FamilyBackground'),
+('MPR_FamilyBackground_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_FamilyBackground_creator', 'MC_FamilyBackground'),
+('MPR_FamilyBackground_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_FamilyBackground_company', 'MC_FamilyBackground');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_InterviewRecord', 'InterviewRecord', 'InterviewRecord', 'org.evlaren.hrsystem.recruitmanage', 'TINTERVIEWRECORD', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_InterviewRecord_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_interviewAddr', 'interviewAddr', 'interviewAddr', 1, 0, 1, 0, 1, 'FINTERVIEWADDR', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_interviewCode', 'interviewCode', 'interviewCode', 1, 0, 1, 0, 1, 'FINTERVIEWCODE', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_interviewDate', 'interviewDate', 'interviewDate', 1, 0, 1, 0, 1, 'FINTERVIEWDATE', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_interviewPeople', 'interviewPeople', 'interviewPeople', 1, 0, 1, 0, 1, 'FINTERVIEWPEOPLE', 0, 0, 'MR_InterviewRecord_interviewPeople', 'MC_InterviewRecord'),
+('MPR_InterviewRecord_interviewResult', 'interviewResult', 'interviewResult', 1, 0, 1, 0, 1, 'FINTERVIEWRESULT', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_interviewState', 'interviewState', 'interviewState', 1, 0, 1, 0, 1, 'FINTERVIEWSTATE', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_reInterviewPeople', 'reInterviewPeople', 'reInterviewPeople', 1, 0, 1, 0, 1, 'FREINTERVIEWPEOPLE', 0, 0, 'MR_InterviewRecord_reInterviewPeople', 'MC_InterviewRecord'),
+('MPR_InterviewRecord_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_InterviewRecord'),
+('MPR_InterviewRecord_resume', 'resume', 'resume', 1, 0, 1, 0, 1, 'FRESUME', 0, 0, 'MR_InterviewRecord_resume', 'MC_InterviewRecord'),
+('MPR_InterviewRecord_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_InterviewRecord_creator', 'MC_InterviewRecord'),
+('MPR_InterviewRecord_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_InterviewRecord_company', 'MC_InterviewRecord');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_LuYongInfoLine', 'LuYongInfoLine', 'LuYongInfoLine', 'org.evlaren.hrsystem.recruitmanage', 'TLUYONGINFOLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_LuYongInfoLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_LuYongInfoLine_parent', 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_LuYongInfoLine_voucher', 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_LuYongInfoLine_creator', 'MC_LuYongInfoLine'),
+('MPR_LuYongInfoLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_LuYongInfoLine_company', 'MC_LuYongInfoLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_LuYongInfo', 'LuYongInfo', 'LuYongInfo', 'org.evlaren.hrsystem.recruitmanage', 'TLUYONGINFO', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_LuYongInfo_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_LuYongInfo_attachments', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_comingDate', 'comingDate', 'comingDate', 1, 0, 1, 0, 1, 'FCOMINGDATE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_contractDeadline', 'contractDeadline', 'contractDeadline', 1, 0, 1, 0, 1, 'FCONTRACTDEADLINE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_dealDate', 'dealDate', 'dealDate', 1, 0, 1, 0, 1, 'FDEALDATE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_dealPerson', 'dealPerson', 'dealPerson', 1, 0, 1, 0, 1, 'FDEALPERSON', 0, 0, 'MR_LuYongInfo_dealPerson', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_LuYongInfo_gestor', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongCompany', 'luYongCompany', 'luYongCompany', 1, 0, 1, 0, 1, 'FLUYONGCOMPANY', 0, 0, 'MR_LuYongInfo_luYongCompany', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongDate', 'luYongDate', 'luYongDate', 1, 0, 1, 0, 1, 'FLUYONGDATE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongDept', 'luYongDept', 'luYongDept', 1, 0, 1, 0, 1, 'FLUYONGDEPT', 0, 0, 'MR_LuYongInfo_luYongDept', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongInfoLine', 'luYongInfoLine', 'luYongInfoLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_LuYongInfo_luYongInfoLine', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongPerson', 'luYongPerson', 'luYongPerson', 1, 0, 1, 0, 1, 'FLUYONGPERSON', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongPosition', 'luYongPosition', 'luYongPosition', 1, 0, 1, 0, 1, 'FLUYONGPOSITION', 0, 0, 'MR_LuYongInfo_luYongPosition', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_luYongType', 'luYongType', 'luYongType', 1, 0, 1, 0, 1, 'FLUYONGTYPE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_peopleResume', 'peopleResume', 'peopleResume', 1, 0, 1, 0, 1, 'FPEOPLERESUME', 0, 0, 'MR_LuYongInfo_peopleResume', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_probation', 'probation', 'probation', 1, 0, 1, 0, 1, 'FPROBATION', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_probationSalary', 'probationSalary', 'probationSalary', 1, 0, 1, 0, 1, 'FPROBATIONSALARY', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_salary', 'salary', 'salary', 1, 0, 1, 0, 1, 'FSALARY', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_salaryGrade', 'salaryGrade', 'salaryGrade', 1, 0, 1, 0, 1, 'FSALARYGRADE', 0, 0, 'MR_LuYongInfo_salaryGrade', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_voucherMaker', 'voucherMaker', 'voucherMaker', 1, 0, 1, 0, 1, 'FVOUCHERMAKER', 0, 0, 'MR_LuYongInfo_voucherMaker', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_welfare', 'welfare', 'welfare', 1, 0, 1, 0, 1, 'FWELFARE', 0, 0, NULL, 'MC_LuYongInfo'),
+('MPR_LuYongInfo_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_LuYongInfo_creator', 'MC_LuYongInfo'),
+('MPR_LuYongInfo_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_LuYongInfo_company', 'MC_LuYongInfo');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PeopleResumeLine', 'PeopleResumeLine', 'PeopleResumeLine', 'org.evlaren.hrsystem.recruitmanage', 'TPEOPLERESUMELINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PeopleResumeLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_PeopleResumeLine_parent', 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_PeopleResumeLine_voucher', 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PeopleResumeLine_creator', 'MC_PeopleResumeLine'),
+('MPR_PeopleResumeLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PeopleResumeLine_company', 'MC_PeopleResumeLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_PeopleResume', 'PeopleResume', 'PeopleResume', 'org.evlaren.hrsystem.recruitmanage', 'TPEOPLERESUME', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PeopleResume_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_accessory', 'accessory', 'accessory', 1, 0, 1, 0, 1, 'FACCESSORY', 0, 0, 'MR_PeopleResume_accessory', 'MC_PeopleResume'),
+('MPR_PeopleResume_age', 'age', 'age', 1, 0, 1, 0, 1, 'FAGE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_appraiseOnself', 'appraiseOnself', 'appraiseOnself', 1, 0, 1, 0, 1, 'FAPPRAISEONSELF', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PeopleResume_attachments', 'MC_PeopleResume'),
+('MPR_PeopleResume_birthAddress', 'birthAddress', 'birthAddress', 1, 0, 1, 0, 1, 'FBIRTHADDRESS', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_birthday', 'birthday', 'birthday', 1, 0, 1, 0, 1, 'FBIRTHDAY', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_bloodType', 'bloodType', 'bloodType', 1, 0, 1, 0, 1, 'FBLOODTYPE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_catchDate', 'catchDate', 'catchDate', 1, 0, 1, 0, 1, 'FCATCHDATE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_certificate', 'certificate', 'certificate', 1, 0, 1, 0, 1, 'FCERTIFICATE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_closedPerson', 'closedPerson', 'closedPerson', 1, 0, 1, 0, 1, 'FCLOSEDPERSON', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_closedPersonPhone', 'closedPersonPhone', 'closedPersonPhone', 1, 0, 1, 0, 1, 'FCLOSEDPERSONPHONE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_country', 'country', 'country', 1, 0, 1, 0, 1, 'FCOUNTRY', 0, 0, 'MR_PeopleResume_country', 'MC_PeopleResume'),
+('MPR_PeopleResume_educationExpression', 'educationExpression', 'educationExpression', 1, 0, 1, 0, 1, 'FEDUCATIONEXPRESSION', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_educationInfo', 'educationInfo', 'educationInfo', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PeopleResume_educationInfo', 'MC_PeopleResume'),
+('MPR_PeopleResume_educationalBackground', 'educationalBackground', 'educationalBackground', 1, 0, 1, 0, 1, 'FEDUCATIONALBACKGROUND', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_email', 'email', 'email', 1, 0, 1, 0, 1, 'FEMAIL', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_empayingPosition', 'empayingPosition', 'empayingPosition', 1, 0, 1, 0, 1, 'FEMPAYINGPOSITION', 0, 0, 'MR_PeopleResume_empayingPosition', 'MC_PeopleResume'),
+('MPR_PeopleResume_emplayingCompany', 'emplayingCompany', 'emplayingCompany', 1, 0, 1, 0, 1, 'FEMPLAYINGCOMPANY', 0, 0, 'MR_PeopleResume_emplayingCompany', 'MC_PeopleResume'),
+('MPR_PeopleResume_emplayingDept', 'emplayingDept', 'emplayingDept', 1, 0, 1, 0, 1, 'FEMPLAYINGDEPT', 0, 0, 'MR_PeopleResume_emplayingDept', 'MC_PeopleResume'),
+('MPR_PeopleResume_employeeChannel', 'employeeChannel', 'employeeChannel', 1, 0, 1, 0, 1, 'FEMPLOYEECHANNEL', 0, 0, 'MR_PeopleResume_employeeChannel', 'MC_PeopleResume'),
+('MPR_PeopleResume_familyBackground', 'familyBackground', 'familyBackground', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PeopleResume_familyBackground', 'MC_PeopleResume'),
+('MPR_PeopleResume_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_PeopleResume_gestor', 'MC_PeopleResume'),
+('MPR_PeopleResume_getResource', 'getResource', 'getResource', 1, 0, 1, 0, 1, 'FGETRESOURCE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_height', 'height', 'height', 1, 0, 1, 0, 1, 'FHEIGHT', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_highestEducation', 'highestEducation', 'highestEducation', 1, 0, 1, 0, 1, 'FHIGHESTEDUCATION', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_highestJob', 'highestJob', 'highestJob', 1, 0, 1, 0, 1, 'FHIGHESTJOB', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_hobby', 'hobby', 'hobby', 1, 0, 1, 0, 1, 'FHOBBY', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_hopeWages', 'hopeWages', 'hopeWages', 1, 0, 1, 0, 1, 'FHOPEWAGES', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_housingProperty', 'housingProperty', 'housingProperty', 1, 0, 1, 0, 1, 'FHOUSINGPROPERTY', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_huKouProperty', 'huKouProperty', 'huKouProperty', 1, 0, 1, 0, 1, 'FHUKOUPROPERTY', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_huZhaoCardID', 'huZhaoCardID', 'huZhaoCardID', 1, 0, 1, 0, 1, 'FHUZHAOCARDID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_identificationCardID', 'identificationCardID', 'identificationCardID', 1, 0, 1, 0, 1, 'FIDENTIFICATIONCARDID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_isHealthy', 'isHealthy', 'isHealthy', 1, 0, 1, 0, 1, 'FISHEALTHY', 0, 0, 'MR_PeopleResume_isHealthy', 'MC_PeopleResume'),
+('MPR_PeopleResume_isMarried', 'isMarried', 'isMarried', 1, 0, 1, 0, 1, 'FISMARRIED', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_itemExpression', 'itemExpression', 'itemExpression', 1, 0, 1, 0, 1, 'FITEMEXPRESSION', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_job', 'job', 'job', 1, 0, 1, 0, 1, 'FJOB', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_jobExpression', 'jobExpression', 'jobExpression', 1, 0, 1, 0, 1, 'FJOBEXPRESSION', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_languageAbility', 'languageAbility', 'languageAbility', 1, 0, 1, 0, 1, 'FLANGUAGEABILITY', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_linkPhone', 'linkPhone', 'linkPhone', 1, 0, 1, 0, 1, 'FLINKPHONE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_major', 'major', 'major', 1, 0, 1, 0, 1, 'FMAJOR', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_mobilePhone', 'mobilePhone', 'mobilePhone', 1, 0, 1, 0, 1, 'FMOBILEPHONE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_nation', 'nation', 'nation', 1, 0, 1, 0, 1, 'FNATION', 0, 0, 'MR_PeopleResume_nation', 'MC_PeopleResume'),
+('MPR_PeopleResume_nowAddress', 'nowAddress', 'nowAddress', 1, 0, 1, 0, 1, 'FNOWADDRESS', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_nowState', 'nowState', 'nowState', 1, 0, 1, 0, 1, 'FNOWSTATE', 0, 0, NULL, 'MC_PeopleResume');
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PeopleResume_peopleResumeLine', 'peopleResumeLine', 'peopleResumeLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PeopleResume_peopleResumeLine', 'MC_PeopleResume'),
+('MPR_PeopleResume_picture', 'picture', 'picture', 1, 0, 1, 0, 1, 'FPICTURE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_planId', 'planId', 'planId', 1, 0, 1, 0, 1, 'FPLANID', 0, 0, 'MR_PeopleResume_planId', 'MC_PeopleResume'),
+('MPR_PeopleResume_politicalStatus', 'politicalStatus', 'politicalStatus', 1, 0, 1, 0, 1, 'FPOLITICALSTATUS', 0, 0, 'MR_PeopleResume_politicalStatus', 'MC_PeopleResume'),
+('MPR_PeopleResume_positionalTitles', 'positionalTitles', 'positionalTitles', 1, 0, 1, 0, 1, 'FPOSITIONALTITLES', 0, 0, 'MR_PeopleResume_positionalTitles', 'MC_PeopleResume'),
+('MPR_PeopleResume_qq', 'qq', 'qq', 1, 0, 1, 0, 1, 'FQQ', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_register', 'register', 'register', 1, 0, 1, 0, 1, 'FREGISTER', 0, 0, 'MR_PeopleResume_register', 'MC_PeopleResume'),
+('MPR_PeopleResume_registeredPermanentResidence', 'registeredPermanentResidence', 'registeredPermanentResidence', 1, 0, 1, 0, 1, 'FREGISTEREDPERMANENTRESIDENCE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_relationship', 'relationship', 'relationship', 1, 0, 1, 0, 1, 'FRELATIONSHIP', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_resumeState', 'resumeState', 'resumeState', 1, 0, 1, 0, 1, 'FRESUMESTATE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_school', 'school', 'school', 1, 0, 1, 0, 1, 'FSCHOOL', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_secialtySkill', 'secialtySkill', 'secialtySkill', 1, 0, 1, 0, 1, 'FSECIALTYSKILL', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_sex', 'sex', 'sex', 1, 0, 1, 0, 1, 'FSEX', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_signature', 'signature', 'signature', 1, 0, 1, 0, 1, 'FSIGNATURE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_train', 'train', 'train', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PeopleResume_train', 'MC_PeopleResume'),
+('MPR_PeopleResume_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_voucherMaker', 'voucherMaker', 'voucherMaker', 1, 0, 1, 0, 1, 'FVOUCHERMAKER', 0, 0, 'MR_PeopleResume_voucherMaker', 'MC_PeopleResume'),
+('MPR_PeopleResume_weight', 'weight', 'weight', 1, 0, 1, 0, 1, 'FWEIGHT', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_workDay', 'workDay', 'workDay', 1, 0, 1, 0, 1, 'FWORKDAY', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_workUndergo', 'workUndergo', 'workUndergo', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PeopleResume_workUndergo', 'MC_PeopleResume'),
+('MPR_PeopleResume_workYear', 'workYear', 'workYear', 1, 0, 1, 0, 1, 'FWORKYEAR', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_zipCode', 'zipCode', 'zipCode', 1, 0, 1, 0, 1, 'FZIPCODE', 0, 0, NULL, 'MC_PeopleResume'),
+('MPR_PeopleResume_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PeopleResume_creator', 'MC_PeopleResume'),
+('MPR_PeopleResume_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PeopleResume_company', 'MC_PeopleResume');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RecruitApplyLine', 'RecruitApplyLine', 'RecruitApplyLine', 'org.evlaren.hrsystem.recruitmanage', 'TRECRUITAPPLYLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RecruitApplyLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_appPosition', 'appPosition', 'appPosition', 1, 0, 1, 0, 1, 'FAPPPOSITION', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_RecruitApplyLine_department', 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_jobRrequire', 'jobRrequire', 'jobRrequire', 1, 0, 1, 0, 1, 'FJOBRREQUIRE', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_numOfPeople', 'numOfPeople', 'numOfPeople', 1, 0, 1, 0, 1, 'FNUMOFPEOPLE', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_RecruitApplyLine_parent', 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_recruDate', 'recruDate', 'recruDate', 1, 0, 1, 0, 1, 'FRECRUDATE', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_recruitPosition', 'recruitPosition', 'recruitPosition', 1, 0, 1, 0, 1, 'FRECRUITPOSITION', 0, 0, 'MR_RecruitApplyLine_recruitPosition', 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_staffPlanNum', 'staffPlanNum', 'staffPlanNum', 1, 0, 1, 0, 1, 'FSTAFFPLANNUM', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_staffRealNum', 'staffRealNum', 'staffRealNum', 1, 0, 1, 0, 1, 'FSTAFFREALNUM', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_takeOfficeDate', 'takeOfficeDate', 'takeOfficeDate', 1, 0, 1, 0, 1, 'FTAKEOFFICEDATE', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_targetSalBegin', 'targetSalBegin', 'targetSalBegin', 1, 0, 1, 0, 1, 'FTARGETSALBEGIN', 0, 0, 'MR_RecruitApplyLine_targetSalBegin', 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_targetSalEnd', 'targetSalEnd', 'targetSalEnd', 1, 0, 1, 0, 1, 'FTARGETSALEND', 0, 0, 'MR_RecruitApplyLine_targetSalEnd', 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RecruitApplyLine_creator', 'MC_RecruitApplyLine'),
+('MPR_RecruitApplyLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RecruitApplyLine_company', 'MC_RecruitApplyLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RecruitApply', 'RecruitApply', 'RecruitApply', 'org.evlaren.hrsystem.recruitmanage', 'TRECRUITAPPLY', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RecruitApply_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_appCause', 'appCause', 'appCause', 1, 0, 1, 0, 1, 'FAPPCAUSE', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_appDate', 'appDate', 'appDate', 1, 0, 1, 0, 1, 'FAPPDATE', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_appDept', 'appDept', 'appDept', 1, 0, 1, 0, 1, 'FAPPDEPT', 0, 0, 'MR_RecruitApply_appDept', 'MC_RecruitApply'),
+('MPR_RecruitApply_appPeopNum', 'appPeopNum', 'appPeopNum', 1, 0, 1, 0, 1, 'FAPPPEOPNUM', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_appor', 'appor', 'appor', 1, 0, 1, 0, 1, 'FAPPOR', 0, 0, 'MR_RecruitApply_appor', 'MC_RecruitApply'),
+('MPR_RecruitApply_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RecruitApply_attachments', 'MC_RecruitApply'),
+('MPR_RecruitApply_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_RecruitApply_gestor', 'MC_RecruitApply'),
+('MPR_RecruitApply_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_recruitApplyLine', 'recruitApplyLine', 'recruitApplyLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RecruitApply_recruitApplyLine', 'MC_RecruitApply'),
+('MPR_RecruitApply_recruitPlan', 'recruitPlan', 'recruitPlan', 1, 0, 1, 0, 1, 'FRECRUITPLAN', 0, 0, 'MR_RecruitApply_recruitPlan', 'MC_RecruitApply'),
+('MPR_RecruitApply_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_RecruitApply'),
+('MPR_RecruitApply_voucherMaker', 'voucherMaker', 'voucherMaker', 1, 0, 1, 0, 1, 'FVOUCHERMAKER', 0, 0, 'MR_RecruitApply_voucherMaker', 'MC_RecruitApply'),
+('MPR_RecruitApply_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RecruitApply_creator', 'MC_RecruitApply'),
+('MPR_RecruitApply_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RecruitApply_company', 'MC_RecruitApply');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RecruitPlanLine', 'RecruitPlanLine', 'RecruitPlanLine', 'org.evlaren.hrsystem.recruitmanage', 'TRECRUITPLANLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RecruitPlanLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_appId', 'appId', 'appId', 1, 0, 1, 0, 1, 'FAPPID', 0, 0, 'MR_RecruitPlanLine_appId', 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_appPosition', 'appPosition', 'appPosition', 1, 0, 1, 0, 1, 'FAPPPOSITION', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_RecruitPlanLine_department', 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_jobRrequire', 'jobRrequire', 'jobRrequire', 1, 0, 1, 0, 1, 'FJOBRREQUIRE', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_numOfPeople', 'numOfPeople', 'numOfPeople', 1, 0, 1, 0, 1, 'FNUMOFPEOPLE', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_RecruitPlanLine_parent', 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_realityArrive', 'realityArrive', 'realityArrive', 1, 0, 1, 0, 1, 'FREALITYARRIVE', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_takeOfficeDate', 'takeOfficeDate', 'takeOfficeDate', 1, 0, 1, 0, 1, 'FTAKEOFFICEDATE', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RecruitPlanLine_creator', 'MC_RecruitPlanLine'),
+('MPR_RecruitPlanLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RecruitPlanLine_company', 'MC_RecruitPlanLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RecruitPlan', 'RecruitPlan', 'RecruitPlan', 'org.evlaren.hrsystem.recruitmanage', 'TRECRUITPLAN', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RecruitPlan_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RecruitPlan_attachments', 'MC_RecruitPlan'),
+('MPR_RecruitPlan_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_RecruitPlan_gestor', 'MC_RecruitPlan'),
+('MPR_RecruitPlan_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_peopleResume', 'peopleResume', 'peopleResume', 1, 0, 1, 0, 1, 'FPEOPLERESUME', 0, 0, 'MR_RecruitPlan_peopleResume', 'MC_RecruitPlan'),
+('MPR_RecruitPlan_publishDate', 'publishDate', 'publishDate', 1, 0, 1, 0, 1, 'FPUBLISHDATE', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_realityArrive', 'realityArrive', 'realityArrive', 1, 0, 1, 0, 1, 'FREALITYARRIVE', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_recruitMedia', 'recruitMedia', 'recruitMedia', 1, 0, 1, 0, 1, 'FRECRUITMEDIA', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_recruitNum', 'recruitNum', 'recruitNum', 1, 0, 1, 0, 1, 'FRECRUITNUM', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_recruitPlanLine', 'recruitPlanLine', 'recruitPlanLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RecruitPlan_recruitPlanLine', 'MC_RecruitPlan'),
+('MPR_RecruitPlan_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_startDate', 'startDate', 'startDate', 1, 0, 1, 0, 1, 'FSTARTDATE', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_RecruitPlan'),
+('MPR_RecruitPlan_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RecruitPlan_creator', 'MC_RecruitPlan'),
+('MPR_RecruitPlan_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RecruitPlan_company', 'MC_RecruitPlan');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_Resume', 'Resume', 'Resume', 'org.evlaren.hrsystem.recruitmanage', 'TRESUME', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_Resume_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_Resume_voucher', 'MC_Resume'),
+('MPR_Resume_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_Resume'),
+('MPR_Resume_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_Resume_creator', 'MC_Resume'),
+('MPR_Resume_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_Resume_company', 'MC_Resume');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RuZhiInfoLine', 'RuZhiInfoLine', 'RuZhiInfoLine', 'org.evlaren.hrsystem.recruitmanage', 'TRUZHIINFOLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RuZhiInfoLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_RuZhiInfoLine_parent', 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_RuZhiInfoLine_voucher', 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RuZhiInfoLine_creator', 'MC_RuZhiInfoLine'),
+('MPR_RuZhiInfoLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RuZhiInfoLine_company', 'MC_RuZhiInfoLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_RuZhiInfo', 'RuZhiInfo', 'RuZhiInfo', 'org.evlaren.hrsystem.recruitmanage', 'TRUZHIINFO', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RuZhiInfo_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_accumulatMoneyNo', 'accumulatMoneyNo', 'accumulatMoneyNo', 1, 0, 1, 0, 1, 'FACCUMULATMONEYNO', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_assurerNo', 'assurerNo', 'assurerNo', 1, 0, 1, 0, 1, 'FASSURERNO', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_assurerType', 'assurerType', 'assurerType', 1, 0, 1, 0, 1, 'FASSURERTYPE', 0, 0, 'MR_RuZhiInfo_assurerType', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RuZhiInfo_attachments', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_bankCardID', 'bankCardID', 'bankCardID', 1, 0, 1, 0, 1, 'FBANKCARDID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_bankName', 'bankName', 'bankName', 1, 0, 1, 0, 1, 'FBANKNAME', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_beOfficialDate', 'beOfficialDate', 'beOfficialDate', 1, 0, 1, 0, 1, 'FBEOFFICIALDATE', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_contractEndDate', 'contractEndDate', 'contractEndDate', 1, 0, 1, 0, 1, 'FCONTRACTENDDATE', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_dealDate', 'dealDate', 'dealDate', 1, 0, 1, 0, 1, 'FDEALDATE', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_dealPerson', 'dealPerson', 'dealPerson', 1, 0, 1, 0, 1, 'FDEALPERSON', 0, 0, 'MR_RuZhiInfo_dealPerson', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_RuZhiInfo_gestor', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_luYongInfo', 'luYongInfo', 'luYongInfo', 1, 0, 1, 0, 1, 'FLUYONGINFO', 0, 0, 'MR_RuZhiInfo_luYongInfo', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_ruZhiDate', 'ruZhiDate', 'ruZhiDate', 1, 0, 1, 0, 1, 'FRUZHIDATE', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_ruZhiInfoLine', 'ruZhiInfoLine', 'ruZhiInfoLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RuZhiInfo_ruZhiInfoLine', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_voucherMaker', 'voucherMaker', 'voucherMaker', 1, 0, 1, 0, 1, 'FVOUCHERMAKER', 0, 0, 'MR_RuZhiInfo_voucherMaker', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RuZhiInfo_creator', 'MC_RuZhiInfo'),
+('MPR_RuZhiInfo_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RuZhiInfo_company', 'MC_RuZhiInfo');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_StaffingPlanChangeLine', 'StaffingPlanChangeLine', 'StaffingPlanChangeLine', 'org.evlaren.hrsystem.recruitmanage', 'TSTAFFINGPLANCHANGELINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_StaffingPlanChangeLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_changeNum', 'changeNum', 'changeNum', 1, 0, 1, 0, 1, 'FCHANGENUM', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_lackNum', 'lackNum', 'lackNum', 1, 0, 1, 0, 1, 'FLACKNUM', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_newStaffPlanNum', 'newStaffPlanNum', 'newStaffPlanNum', 1, 0, 1, 0, 1, 'FNEWSTAFFPLANNUM', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_nowStffNum', 'nowStffNum', 'nowStffNum', 1, 0, 1, 0, 1, 'FNOWSTFFNUM', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_orgnlYearNum', 'orgnlYearNum', 'orgnlYearNum', 1, 0, 1, 0, 1, 'FORGNLYEARNUM', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_StaffingPlanChangeLine_parent', 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_StaffingPlanChangeLine_position', 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_sumChangeNum', 'sumChangeNum', 'sumChangeNum', 1, 0, 1, 0, 1, 'FSUMCHANGENUM', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_StaffingPlanChangeLine_creator', 'MC_StaffingPlanChangeLine'),
+('MPR_StaffingPlanChangeLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_StaffingPlanChangeLine_company', 'MC_StaffingPlanChangeLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_StaffingPlanChange', 'StaffingPlanChange', 'StaffingPlanChange', 'org.evlaren.hrsystem.recruitmanage', 'TSTAFFINGPLANCHANGE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_StaffingPlanChange_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_applyDate', 'applyDate', 'applyDate', 1, 0, 1, 0, 1, 'FAPPLYDATE', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_applyDept', 'applyDept', 'applyDept', 1, 0, 1, 0, 1, 'FAPPLYDEPT', 0, 0, 'MR_StaffingPlanChange_applyDept', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_applyPerson', 'applyPerson', 'applyPerson', 1, 0, 1, 0, 1, 'FAPPLYPERSON', 0, 0, 'MR_StaffingPlanChange_applyPerson', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_StaffingPlanChange_attachments', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_changeTotalNum', 'changeTotalNum', 'changeTotalNum', 1, 0, 1, 0, 1, 'FCHANGETOTALNUM', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_StaffingPlanChange_gestor', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_orgnlToalNum', 'orgnlToalNum', 'orgnlToalNum', 1, 0, 1, 0, 1, 'FORGNLTOALNUM', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_staffingPlanChangeLine', 'staffingPlanChangeLine', 'staffingPlanChangeLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_StaffingPlanChange_staffingPlanChangeLine', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_voucherMaker', 'voucherMaker', 'voucherMaker', 1, 0, 1, 0, 1, 'FVOUCHERMAKER', 0, 0, 'MR_StaffingPlanChange_voucherMaker', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_StaffingPlanChange_creator', 'MC_StaffingPlanChange'),
+('MPR_StaffingPlanChange_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_StaffingPlanChange_company', 'MC_StaffingPlanChange');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_Train', 'Train', 'Train', 'org.evlaren.hrsystem.recruitmanage', 'TTRAIN', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_Train_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_course', 'course', 'course', 1, 0, 1, 0, 1, 'FCOURSE', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_credential', 'credential', 'credential', 1, 0, 1, 0, 1, 'FCREDENTIAL', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_organ', 'organ', 'organ', 1, 0, 1, 0, 1, 'FORGAN', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_Train_parent', 'MC_Train'),
+('MPR_Train_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_Train'),
+('MPR_Train_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_Train_creator', 'MC_Train'),
+('MPR_Train_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_Train_company', 'MC_Train');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_WorkUndergo', 'WorkUndergo', 'WorkUndergo', 'org.evlaren.hrsystem.recruitmanage', 'TWORKUNDERGO', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_WorkUndergo_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_leaveReason', 'leaveReason', 'leaveReason', 1, 0, 1, 0, 1, 'FLEAVEREASON', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_WorkUndergo_parent', 'MC_WorkUndergo'),
+('MPR_WorkUndergo_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_salary', 'salary', 'salary', 1, 0, 1, 0, 1, 'FSALARY', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_workedCompany', 'workedCompany', 'workedCompany', 1, 0, 1, 0, 1, 'FWORKEDCOMPANY', 0, 0, NULL, 'MC_WorkUndergo'),
+('MPR_WorkUndergo_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WorkUndergo_creator', 'MC_WorkUndergo'),
+('MPR_WorkUndergo_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WorkUndergo_company', 'MC_WorkUndergo');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_YearStaffingPlanLine', 'YearStaffingPlanLine', 'YearStaffingPlanLine', 'org.evlaren.hrsystem.recruitmanage', 'TYEARSTAFFINGPLANLINE', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_YearStaffingPlanLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_changeNum', 'changeNum', 'changeNum', 1, 0, 1, 0, 1, 'FCHANGENUM', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_YearStaffingPlanLine_department', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_YearStaffingPlanLine_firmPosition', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_lackNum', 'lackNum', 'lackNum', 1, 0, 1, 0, 1, 'FLACKNUM', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_lastYearPlanNum', 'lastYearPlanNum', 'lastYearPlanNum', 1, 0, 1, 0, 1, 'FLASTYEARPLANNUM', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_nowStaffNum', 'nowStaffNum', 'nowStaffNum', 1, 0, 1, 0, 1, 'FNOWSTAFFNUM', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_nowYearPlanNum', 'nowYearPlanNum', 'nowYearPlanNum', 1, 0, 1, 0, 1, 'FNOWYEARPLANNUM', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_orgunit', 'orgunit', 'orgunit', 1, 0, 1, 0, 1, 'FORGUNIT', 0, 0, 'MR_YearStaffingPlanLine_orgunit', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_YearStaffingPlanLine_parent', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_parentId', 'parentId', 'parentId', 1, 0, 1, 0, 1, 'FPARENTID', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_planMoneyBegin', 'planMoneyBegin', 'planMoneyBegin', 1, 0, 1, 0, 1, 'FPLANMONEYBEGIN', 0, 0, 'MR_YearStaffingPlanLine_planMoneyBegin', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_planMoneyEnd', 'planMoneyEnd', 'planMoneyEnd', 1, 0, 1, 0, 1, 'FPLANMONEYEND', 0, 0, 'MR_YearStaffingPlanLine_planMoneyEnd', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_yearRecrStaff', 'yearRecrStaff', 'yearRecrStaff', 1, 0, 1, 0, 1, 'FYEARRECRSTAFF', 0, 0, NULL, 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_YearStaffingPlanLine_creator', 'MC_YearStaffingPlanLine'),
+('MPR_YearStaffingPlanLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_YearStaffingPlanLine_company', 'MC_YearStaffingPlanLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_YearStaffingPlan', 'YearStaffingPlan', 'YearStaffingPlan', 'org.evlaren.hrsystem.recruitmanage', 'TYEARSTAFFINGPLAN', 'MK_org_evlaren_hrsystem_recruitmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_YearStaffingPlan_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_YearStaffingPlan_attachments', 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_YearStaffingPlan_gestor', 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_staffPlanDate', 'staffPlanDate', 'staffPlanDate', 1, 0, 1, 0, 1, 'FSTAFFPLANDATE', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_staffPlanPerson', 'staffPlanPerson', 'staffPlanPerson', 1, 0, 1, 0, 1, 'FSTAFFPLANPERSON', 0, 0, 'MR_YearStaffingPlan_staffPlanPerson', 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_version', 'version', 'version', 1, 0, 1, 0, 1, 'FVERSION', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_versionNum', 'versionNum', 'versionNum', 1, 0, 1, 0, 1, 'FVERSIONNUM', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_voucherMaker', 'voucherMaker', 'voucherMaker', 1, 0, 1, 0, 1, 'FVOUCHERMAKER', 0, 0, 'MR_YearStaffingPlan_voucherMaker', 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_yearStaffingPlanLine', 'yearStaffingPlanLine', 'yearStaffingPlanLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_YearStaffingPlan_yearStaffingPlanLine', 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_YearStaffingPlan_creator', 'MC_YearStaffingPlan'),
+('MPR_YearStaffingPlan_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_YearStaffingPlan_company', 'MC_YearStaffingPlan');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_AddWorkAppManage', 'AddWorkAppManage', 'AddWorkAppManage', 'org.evlaren.hrsystem.timemanage', 'TADDWORKAPPMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_AddWorkAppManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_addCount', 'addCount', 'addCount', 1, 0, 1, 0, 1, 'FADDCOUNT', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_addUnit', 'addUnit', 'addUnit', 1, 0, 1, 0, 1, 'FADDUNIT', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_addWorkMan', 'addWorkMan', 'addWorkMan', 1, 0, 1, 0, 1, 'FADDWORKMAN', 0, 0, 'MR_AddWorkAppManage_addWorkMan', 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AddWorkAppManage_attachments', 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_beginTime', 'beginTime', 'beginTime', 1, 0, 1, 0, 1, 'FBEGINTIME', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_AddWorkAppManage_department', 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_AddWorkAppManage_gestor', 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_oldAddCount', 'oldAddCount', 'oldAddCount', 1, 0, 1, 0, 1, 'FOLDADDCOUNT', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_AddWorkAppManage_position', 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_restStatus', 'restStatus', 'restStatus', 1, 0, 1, 0, 1, 'FRESTSTATUS', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_AddWorkAppManage_creator', 'MC_AddWorkAppManage'),
+('MPR_AddWorkAppManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_AddWorkAppManage_company', 'MC_AddWorkAppManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_AttendanceManage', 'AttendanceManage', 'AttendanceManage', 'org.evlaren.hrsystem.timemanage', 'TATTENDANCEMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_AttendanceManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AttendanceManage_attachments', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_attendanceDate', 'attendanceDate', 'attendanceDate', 1, 0, 1, 0, 1, 'FATTENDANCEDATE', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_attendee', 'attendee', 'attendee', 1, 0, 1, 0, 1, 'FATTENDEE', 0, 0, 'MR_AttendanceManage_attendee', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_AttendanceManage_department', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_AttendanceManage_gestor', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_regExcType', 'regExcType', 'regExcType', 1, 0, 1, 0, 1, 'FREGEXCTYPE', 0, 0, 'MR_AttendanceManage_regExcType', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_register', 'register', 'register', 1, 0, 1, 0, 1, 'FREGISTER', 0, 0, 'MR_AttendanceManage_register', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_AttendanceManage'),
+('MPR_AttendanceManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_AttendanceManage_creator', 'MC_AttendanceManage'),
+('MPR_AttendanceManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_AttendanceManage_company', 'MC_AttendanceManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeSignInAbnormalManageLine', 'EmployeeSignInAbnormalManageLine', 'EmployeeSignInAbnormalManageLine', 'org.evlaren.hrsystem.timemanage', 'TEMPLOYEESIGNINABNORMALMANAGELINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeSignInAbnormalManageLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_operationStatus', 'operationStatus', 'operationStatus', 1, 0, 1, 0, 1, 'FOPERATIONSTATUS', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmployeeSignInAbnormalManageLine_parent', 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_signInDate', 'signInDate', 'signInDate', 1, 0, 1, 0, 1, 'FSIGNINDATE', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_signInStatus', 'signInStatus', 'signInStatus', 1, 0, 1, 0, 1, 'FSIGNINSTATUS', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeSignInAbnormalManageLine_creator', 'MC_EmployeeSignInAbnormalManageLine'),
+('MPR_EmployeeSignInAbnormalManageLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeSignInAbnormalManageLine_company', 'MC_EmployeeSignInAbnormalManageLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeSignInAbnormalManage', 'EmployeeSignInAbnormalManage', 'EmployeeSignInAbnormalManage', 'org.evlaren.hrsystem.timemanage', 'TEMPLOYEESIGNINABNORMALMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeSignInAbnormalManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInAbnormalManage_attachments', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_EmployeeSignInAbnormalManage_department', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_employeeSignInAbnormalManageLine', 'employeeSignInAbnormalManageLine', 'employeeSignInAbnormalManageLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInAbnormalManage_employeeSignInAbnormalManageLine', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_EmployeeSignInAbnormalManage_firmPosition', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeSignInAbnormalManage_gestor', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_signInStaff', 'signInStaff', 'signInStaff', 1, 0, 1, 0, 1, 'FSIGNINSTAFF', 0, 0, 'MR_EmployeeSignInAbnormalManage_signInStaff', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeSignInAbnormalManage_creator', 'MC_EmployeeSignInAbnormalManage'),
+('MPR_EmployeeSignInAbnormalManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeSignInAbnormalManage_company', 'MC_EmployeeSignInAbnormalManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeSignInManageLine', 'EmployeeSignInManageLine', 'EmployeeSignInManageLine', 'org.evlaren.hrsystem.timemanage', 'TEMPLOYEESIGNINMANAGELINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeSignInManageLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day1', 'day1', 'day1', 1, 0, 1, 0, 1, 'FDAY1', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day10', 'day10', 'day10', 1, 0, 1, 0, 1, 'FDAY10', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day11', 'day11', 'day11', 1, 0, 1, 0, 1, 'FDAY11', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day12', 'day12', 'day12', 1, 0, 1, 0, 1, 'FDAY12', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day13', 'day13', 'day13', 1, 0, 1, 0, 1, 'FDAY13', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day14', 'day14', 'day14', 1, 0, 1, 0, 1, 'FDAY14', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day15', 'day15', 'day15', 1, 0, 1, 0, 1, 'FDAY15', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day16', 'day16', 'day16', 1, 0, 1, 0, 1, 'FDAY16', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day17', 'day17', 'day17', 1, 0, 1, 0, 1, 'FDAY17', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day18', 'day18', 'day18', 1, 0, 1, 0, 1, 'FDAY18', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day19', 'day19', 'day19', 1, 0, 1, 0, 1, 'FDAY19', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day2', 'day2', 'day2', 1, 0, 1, 0, 1, 'FDAY2', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day20', 'day20', 'day20', 1, 0, 1, 0, 1, 'FDAY20', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day21', 'day21', 'day21', 1, 0, 1, 0, 1, 'FDAY21', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day22', 'day22', 'day22', 1, 0, 1, 0, 1, 'FDAY22', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day23', 'day23', 'day23', 1, 0, 1, 0, 1, 'FDAY23', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day24', 'day24', 'day24', 1, 0, 1, 0, 1, 'FDAY24', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day25', 'day25', 'day25', 1, 0, 1, 0, 1, 'FDAY25', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day26', 'day26', 'day26', 1, 0, 1, 0, 1, 'FDAY26', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day27', 'day27', 'day27', 1, 0, 1, 0, 1, 'FDAY27', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day28', 'day28', 'day28', 1, 0, 1, 0, 1, 'FDAY28', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day29', 'day29', 'day29', 1, 0, 1, 0, 1, 'FDAY29', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day3', 'day3', 'day3', 1, 0, 1, 0, 1, 'FDAY3', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day30', 'day30', 'day30', 1, 0, 1, 0, 1, 'FDAY30', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day31', 'day31', 'day31', 1, 0, 1, 0, 1, 'FDAY31', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day4', 'day4', 'day4', 1, 0, 1, 0, 1, 'FDAY4', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day5', 'day5', 'day5', 1, 0, 1, 0, 1, 'FDAY5', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day6', 'day6', 'day6', 1, 0, 1, 0, 1, 'FDAY6', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day7', 'day7', 'day7', 1, 0, 1, 0, 1, 'FDAY7', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day8', 'day8', 'day8', 1, 0, 1, 0, 1, 'FDAY8', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_day9', 'day9', 'day9', 1, 0, 1, 0, 1, 'FDAY9', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_EmployeeSignInManageLine_department', 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_EmployeeSignInManageLine_firmPosition', 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmployeeSignInManageLine_parent', 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_signInDays', 'signInDays', 'signInDays', 1, 0, 1, 0, 1, 'FSIGNINDAYS', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_signInStaff', 'signInStaff', 'signInStaff', 1, 0, 1, 0, 1, 'FSIGNINSTAFF', 0, 0, 'MR_EmployeeSignInManageLine_signInStaff', 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeSignInManageLine_creator', 'MC_EmployeeSignInManageLine'),
+('MPR_EmployeeSignInManageLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeSignInManageLine_company', 'MC_EmployeeSignInManageLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeSignInManage', 'EmployeeSignInManage', 'EmployeeSignInManage', 'org.evlaren.hrsystem.timemanage', 'TEMPLOYEESIGNINMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeSignInManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInManage_attachments', 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_employeeSignInManageLine', 'employeeSignInManageLine', 'employeeSignInManageLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInManage_employeeSignInManageLine', 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeSignInManage_gestor', 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeSignInManage_creator', 'MC_EmployeeSignInManage'),
+('MPR_EmployeeSignInManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeSignInManage_company', 'MC_EmployeeSignInManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeSignInReportLine', 'EmployeeSignInReportLine', 'EmployeeSignInReportLine', 'org.evlaren.hrsystem.timemanage', 'TEMPLOYEESIGNINREPORTLINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeSignInReportLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_attendanceDays', 'attendanceDays', 'attendanceDays', 1, 0, 1, 0, 1, 'FATTENDANCEDAYS', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_EmployeeSignInReportLine_department', 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_EmployeeSignInReportLine_firmPosition', 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmployeeSignInReportLine_parent', 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_realAttend', 'realAttend', 'realAttend', 1, 0, 1, 0, 1, 'FREALATTEND', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_salaryDays', 'salaryDays', 'salaryDays', 1, 0, 1, 0, 1, 'FSALARYDAYS', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_signInDays', 'signInDays', 'signInDays', 1, 0, 1, 0, 1, 'FSIGNINDAYS', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_signInStaff', 'signInStaff', 'signInStaff', 1, 0, 1, 0, 1, 'FSIGNINSTAFF', 0, 0, 'MR_EmployeeSignInReportLine_signInStaff', 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeSignInReportLine_creator', 'MC_EmployeeSignInReportLine'),
+('MPR_EmployeeSignInReportLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeSignInReportLine_company', 'MC_EmployeeSignInReportLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmployeeSignInReport', 'EmployeeSignInReport', 'EmployeeSignInReport', 'org.evlaren.hrsystem.timemanage', 'TEMPLOYEESIGNINREPORT', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmployeeSignInReport_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInReport_attachments', 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_employeeSignInReportLine', 'employeeSignInReportLine', 'employeeSignInReportLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInReport_employeeSignInReportLine', 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_EmployeeSignInReport_gestor', 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_signInExceptionLine', 'signInExceptionLine', 'signInExceptionLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmployeeSignInReport_signInExceptionLine', 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmployeeSignInReport_creator', 'MC_EmployeeSignInReport'),
+('MPR_EmployeeSignInReport_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmployeeSignInReport_company', 'MC_EmployeeSignInReport');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidayAppManageLine', 'HolidayAppManageLine', 'HolidayAppManageLine', 'org.evlaren.hrsystem.timemanage', 'THOLIDAYAPPMANAGELINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidayAppManageLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_days', 'days', 'days', 1, 0, 1, 0, 1, 'FDAYS', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_HolidayAppManageLine_parent', 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_realDays', 'realDays', 'realDays', 1, 0, 1, 0, 1, 'FREALDAYS', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_writeoffDate', 'writeoffDate', 'writeoffDate', 1, 0, 1, 0, 1, 'FWRITEOFFDATE', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_writeoffStatus', 'writeoffStatus', 'writeoffStatus', 1, 0, 1, 0, 1, 'FWRITEOFFSTATUS', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidayAppManageLine_creator', 'MC_HolidayAppManageLine'),
+('MPR_HolidayAppManageLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidayAppManageLine_company', 'MC_HolidayAppManageLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidayAppManage', 'HolidayAppManage', 'HolidayAppManage', 'org.evlaren.hrsystem.timemanage', 'THOLIDAYAPPMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidayAppManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_appDate', 'appDate', 'appDate', 1, 0, 1, 0, 1, 'FAPPDATE', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_appDays', 'appDays', 'appDays', 1, 0, 1, 0, 1, 'FAPPDAYS', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_appHandler', 'appHandler', 'appHandler', 1, 0, 1, 0, 1, 'FAPPHANDLER', 0, 0, 'MR_HolidayAppManage_appHandler', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_appMan', 'appMan', 'appMan', 1, 0, 1, 0, 1, 'FAPPMAN', 0, 0, 'MR_HolidayAppManage_appMan', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_appRemark', 'appRemark', 'appRemark', 1, 0, 1, 0, 1, 'FAPPREMARK', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_appType', 'appType', 'appType', 1, 0, 1, 0, 1, 'FAPPTYPE', 0, 0, 'MR_HolidayAppManage_appType', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayAppManage_attachments', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_beginTime', 'beginTime', 'beginTime', 1, 0, 1, 0, 1, 'FBEGINTIME', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_HolidayAppManage_department', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_HolidayAppManage_gestor', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_holidayAppManageLine', 'holidayAppManageLine', 'holidayAppManageLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayAppManage_holidayAppManageLine', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_HolidayAppManage_position', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_signInException', 'signInException', 'signInException', 1, 0, 1, 0, 1, 'FSIGNINEXCEPTION', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_writeoff', 'writeoff', 'writeoff', 1, 0, 1, 0, 1, 'FWRITEOFF', 0, 0, NULL, 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidayAppManage_creator', 'MC_HolidayAppManage'),
+('MPR_HolidayAppManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidayAppManage_company', 'MC_HolidayAppManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidayVerificationManageLine', 'HolidayVerificationManageLine', 'HolidayVerificationManageLine', 'org.evlaren.hrsystem.timemanage', 'THOLIDAYVERIFICATIONMANAGELINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidayVerificationManageLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_days', 'days', 'days', 1, 0, 1, 0, 1, 'FDAYS', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_HolidayVerificationManageLine_parent', 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_realDays', 'realDays', 'realDays', 1, 0, 1, 0, 1, 'FREALDAYS', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_writeoffDate', 'writeoffDate', 'writeoffDate', 1, 0, 1, 0, 1, 'FWRITEOFFDATE', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_writeoffStatus', 'writeoffStatus', 'writeoffStatus', 1, 0, 1, 0, 1, 'FWRITEOFFSTATUS', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidayVerificationManageLine_creator', 'MC_HolidayVerificationManageLine'),
+('MPR_HolidayVerificationManageLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidayVerificationManageLine_company', 'MC_HolidayVerificationManageLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_HolidayVerificationManage', 'HolidayVerificationManage', 'HolidayVerificationManage', 'org.evlaren.hrsystem.timemanage', 'THOLIDAYVERIFICATIONMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_HolidayVerificationManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_appMan', 'appMan', 'appMan', 1, 0, 1, 0, 1, 'FAPPMAN', 0, 0, 'MR_HolidayVerificationManage_appMan', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayVerificationManage_attachments', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_beginTime', 'beginTime', 'beginTime', 1, 0, 1, 0, 1, 'FBEGINTIME', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_HolidayVerificationManage_gestor', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_holidayApp', 'holidayApp', 'holidayApp', 1, 0, 1, 0, 1, 'FHOLIDAYAPP', 0, 0, 'MR_HolidayVerificationManage_holidayApp', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_holidayType', 'holidayType', 'holidayType', 1, 0, 1, 0, 1, 'FHOLIDAYTYPE', 0, 0, 'MR_HolidayVerificationManage_holidayType', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_holidayVerificationManageLine', 'holidayVerificationManageLine', 'holidayVerificationManageLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_HolidayVerificationManage_holidayVerificationManageLine', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_realDays', 'realDays', 'realDays', 1, 0, 1, 0, 1, 'FREALDAYS', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_veificationDate', 'veificationDate', 'veificationDate', 1, 0, 1, 0, 1, 'FVEIFICATIONDATE', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_veificationDays', 'veificationDays', 'veificationDays', 1, 0, 1, 0, 1, 'FVEIFICATIONDAYS', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_veificationHandler', 'veificationHandler', 'veificationHandler', 1, 0, 1, 0, 1, 'FVEIFICATIONHANDLER', 0, 0, 'MR_HolidayVerificationManage_veificationHandler', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_veificationRemark', 'veificationRemark', 'veificationRemark', 1, 0, 1, 0, 1, 'FVEIFICATIONREMARK', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_HolidayVerificationManage_creator', 'MC_HolidayVerificationManage'),
+('MPR_HolidayVerificationManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_HolidayVerificationManage_company', 'MC_HolidayVerificationManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_OutAppManageLine', 'OutAppManageLine', 'OutAppManageLine', 'org.evlaren.hrsystem.timemanage', 'TOUTAPPMANAGELINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OutAppManageLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_OutAppManageLine_parent', 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_realDays', 'realDays', 'realDays', 1, 0, 1, 0, 1, 'FREALDAYS', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_OutAppManageLine_creator', 'MC_OutAppManageLine'),
+('MPR_OutAppManageLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_OutAppManageLine_company', 'MC_OutAppManageLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_OutAppManage', 'OutAppManage', 'OutAppManage', 'org.evlaren.hrsystem.timemanage', 'TOUTAPPMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OutAppManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_appDate', 'appDate', 'appDate', 1, 0, 1, 0, 1, 'FAPPDATE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_appHandler', 'appHandler', 'appHandler', 1, 0, 1, 0, 1, 'FAPPHANDLER', 0, 0, 'MR_OutAppManage_appHandler', 'MC_OutAppManage'),
+('MPR_OutAppManage_appRemark', 'appRemark', 'appRemark', 1, 0, 1, 0, 1, 'FAPPREMARK', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OutAppManage_attachments', 'MC_OutAppManage'),
+('MPR_OutAppManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_OutAppManage_department', 'MC_OutAppManage'),
+('MPR_OutAppManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_OutAppManage_gestor', 'MC_OutAppManage'),
+('MPR_OutAppManage_handleDate', 'handleDate', 'handleDate', 1, 0, 1, 0, 1, 'FHANDLEDATE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_officialOutType', 'officialOutType', 'officialOutType', 1, 0, 1, 0, 1, 'FOFFICIALOUTTYPE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_outAppManageLine', 'outAppManageLine', 'outAppManageLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OutAppManage_outAppManageLine', 'MC_OutAppManage'),
+('MPR_OutAppManage_outDays', 'outDays', 'outDays', 1, 0, 1, 0, 1, 'FOUTDAYS', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_outMan', 'outMan', 'outMan', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OutAppManage_outMan', 'MC_OutAppManage'),
+('MPR_OutAppManage_outManNames', 'outManNames', 'outManNames', 1, 0, 1, 0, 1, 'FOUTMANNAMES', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_outType', 'outType', 'outType', 1, 0, 1, 0, 1, 'FOUTTYPE', 0, 0, 'MR_OutAppManage_outType', 'MC_OutAppManage'),
+('MPR_OutAppManage_planBackDate', 'planBackDate', 'planBackDate', 1, 0, 1, 0, 1, 'FPLANBACKDATE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_planSetOutDate', 'planSetOutDate', 'planSetOutDate', 1, 0, 1, 0, 1, 'FPLANSETOUTDATE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_planTransportation', 'planTransportation', 'planTransportation', 1, 0, 1, 0, 1, 'FPLANTRANSPORTATION', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_OutAppManage_position', 'MC_OutAppManage'),
+('MPR_OutAppManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_writeoff', 'writeoff', 'writeoff', 1, 0, 1, 0, 1, 'FWRITEOFF', 0, 0, NULL, 'MC_OutAppManage'),
+('MPR_OutAppManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_OutAppManage_creator', 'MC_OutAppManage'),
+('MPR_OutAppManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_OutAppManage_company', 'MC_OutAppManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_OutVerificationManageLine', 'OutVerificationManageLine', 'OutVerificationManageLine', 'org.evlaren.hrsystem.timemanage', 'TOUTVERIFICATIONMANAGELINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OutVerificationManageLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_days', 'days', 'days', 1, 0, 1, 0, 1, 'FDAYS', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_month', 'month', 'month', 1, 0, 1, 0, 1, 'FMONTH', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_OutVerificationManageLine_parent', 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_realDays', 'realDays', 'realDays', 1, 0, 1, 0, 1, 'FREALDAYS', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_writeoffDate', 'writeoffDate', 'writeoffDate', 1, 0, 1, 0, 1, 'FWRITEOFFDATE', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_writeoffStatus', 'writeoffStatus', 'writeoffStatus', 1, 0, 1, 0, 1, 'FWRITEOFFSTATUS', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_OutVerificationManageLine_creator', 'MC_OutVerificationManageLine'),
+('MPR_OutVerificationManageLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_OutVerificationManageLine_company', 'MC_OutVerificationManageLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_OutVerificationManage', 'OutVerificationManage', 'OutVerificationManage', 'org.evlaren.hrsystem.timemanage', 'TOUTVERIFICATIONMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OutVerificationManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_appRemark', 'appRemark', 'appRemark', 1, 0, 1, 0, 1, 'FAPPREMARK', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OutVerificationManage_attachments', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_backDate', 'backDate', 'backDate', 1, 0, 1, 0, 1, 'FBACKDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_OutVerificationManage_gestor', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_operator', 'operator', 'operator', 1, 0, 1, 0, 1, 'FOPERATOR', 0, 0, 'MR_OutVerificationManage_operator', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_operatorDate', 'operatorDate', 'operatorDate', 1, 0, 1, 0, 1, 'FOPERATORDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_outAppManage', 'outAppManage', 'outAppManage', 1, 0, 1, 0, 1, 'FOUTAPPMANAGE', 0, 0, 'MR_OutVerificationManage_outAppManage', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_outDays', 'outDays', 'outDays', 1, 0, 1, 0, 1, 'FOUTDAYS', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_outVerificationManageLine', 'outVerificationManageLine', 'outVerificationManageLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OutVerificationManage_outVerificationManageLine', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planAppRemark', 'planAppRemark', 'planAppRemark', 1, 0, 1, 0, 1, 'FPLANAPPREMARK', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planBackDate', 'planBackDate', 'planBackDate', 1, 0, 1, 0, 1, 'FPLANBACKDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planDepartment', 'planDepartment', 'planDepartment', 1, 0, 1, 0, 1, 'FPLANDEPARTMENT', 0, 0, 'MR_OutVerificationManage_planDepartment', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planOutMan', 'planOutMan', 'planOutMan', 1, 0, 1, 0, 1, 'FPLANOUTMAN', 0, 0, 'MR_OutVerificationManage_planOutMan', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planOutType', 'planOutType', 'planOutType', 1, 0, 1, 0, 1, 'FPLANOUTTYPE', 0, 0, 'MR_OutVerificationManage_planOutType', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planPosition', 'planPosition', 'planPosition', 1, 0, 1, 0, 1, 'FPLANPOSITION', 0, 0, 'MR_OutVerificationManage_planPosition', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planSetOutDate', 'planSetOutDate', 'planSetOutDate', 1, 0, 1, 0, 1, 'FPLANSETOUTDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_planTransportation', 'planTransportation', 'planTransportation', 1, 0, 1, 0, 1, 'FPLANTRANSPORTATION', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_setOutDate', 'setOutDate', 'setOutDate', 1, 0, 1, 0, 1, 'FSETOUTDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_verificationDate', 'verificationDate', 'verificationDate', 1, 0, 1, 0, 1, 'FVERIFICATIONDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_verificationMan', 'verificationMan', 'verificationMan', 1, 0, 1, 0, 1, 'FVERIFICATIONMAN', 0, 0, 'MR_OutVerificationManage_verificationMan', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_OutVerificationManage_creator', 'MC_OutVerificationManage'),
+('MPR_OutVerificationManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_OutVerificationManage_company', 'MC_OutVerificationManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SignInExceptionLine', 'SignInExceptionLine', 'SignInExceptionLine', 'org.evlaren.hrsystem.timemanage', 'TSIGNINEXCEPTIONLINE', 'MK_org_evlaren_hrsystem_timemanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_SignInExceptionLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_SignInExceptionLine_department', 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_firmPosition', 'firmPosition', 'firmPosition', 1, 0, 1, 0, 1, 'FFIRMPOSITION', 0, 0, 'MR_SignInExceptionLine_firmPosition', 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_SignInExceptionLine_parent', 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_signInDate', 'signInDate', 'signInDate', 1, 0, 1, 0, 1, 'FSIGNINDATE', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_signInStaff', 'signInStaff', 'signInStaff', 1, 0, 1, 0, 1, 'FSIGNINSTAFF', 0, 0, 'MR_SignInExceptionLine_signInStaff', 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_signInStatus', 'signInStatus', 'signInStatus', 1, 0, 1, 0, 1, 'FSIGNINSTATUS', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SignInExceptionLine_creator', 'MC_SignInExceptionLine'),
+('MPR_SignInExceptionLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SignInExceptionLine_company', 'MC_SignInExceptionLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SignInManage', 'SignInManage', 'SignInManage', 'org.evlaren.hrsystem.timemanage', 'TSIGNINMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_SignInManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_appDate', 'appDate', 'appDate', 1, 0, 1, 0, 1, 'FAPPDATE', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_appHandler', 'appHandler', 'appHandler', 1, 0, 1, 0, 1, 'FAPPHANDLER', 0, 0, 'MR_SignInManage_appHandler', 'MC_SignInManage'),
+('MPR_SignInManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SignInManage_attachments', 'MC_SignInManage'),
+('MPR_SignInManage_beginTime', 'beginTime', 'beginTime', 1, 0, 1, 0, 1, 'FBEGINTIME', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_SignInManage_department', 'MC_SignInManage'),
+('MPR_SignInManage_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_SignInManage_gestor', 'MC_SignInManage'),
+('MPR_SignInManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_outplace', 'outplace', 'outplace', 1, 0, 1, 0, 1, 'FOUTPLACE', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_SignInManage_position', 'MC_SignInManage'),
+('MPR_SignInManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_singInMan', 'singInMan', 'singInMan', 1, 0, 1, 0, 1, 'FSINGINMAN', 0, 0, 'MR_SignInManage_singInMan', 'MC_SignInManage'),
+('MPR_SignInManage_singInReason', 'singInReason', 'singInReason', 1, 0, 1, 0, 1, 'FSINGINREASON', 0, 0, 'MR_SignInManage_singInReason', 'MC_SignInManage'),
+('MPR_SignInManage_singInTime', 'singInTime', 'singInTime', 1, 0, 1, 0, 1, 'FSINGINTIME', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_specificReason', 'specificReason', 'specificReason', 1, 0, 1, 0, 1, 'FSPECIFICREASON', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_SignInManage'),
+('MPR_SignInManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SignInManage_creator', 'MC_SignInManage'),
+('MPR_SignInManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SignInManage_company', 'MC_SignInManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_WorkRestAppManage', 'WorkRestAppManage', 'WorkRestAppManage', 'org.evlaren.hrsystem.timemanage', 'TWORKRESTAPPMANAGE', 'MK_org_evlaren_hrsystem_timemanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_WorkRestAppManage_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_WorkRestAppManage_attachments', 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_beginTime', 'beginTime', 'beginTime', 1, 0, 1, 0, 1, 'FBEGINTIME', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_WorkRestAppManage_department', 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_WorkRestAppManage_gestor', 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_oldRestCount', 'oldRestCount', 'oldRestCount', 1, 0, 1, 0, 1, 'FOLDRESTCOUNT', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_WorkRestAppManage_position', 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_restCount', 'restCount', 'restCount', 1, 0, 1, 0, 1, 'FRESTCOUNT', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_restMan', 'restMan', 'restMan', 1, 0, 1, 0, 1, 'FRESTMAN', 0, 0, 'MR_WorkRestAppManage_restMan', 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_restUnit', 'restUnit', 'restUnit', 1, 0, 1, 0, 1, 'FRESTUNIT', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_useCount', 'useCount', 'useCount', 1, 0, 1, 0, 1, 'FUSECOUNT', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WorkRestAppManage_creator', 'MC_WorkRestAppManage'),
+('MPR_WorkRestAppManage_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WorkRestAppManage_company', 'MC_WorkRestAppManage');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_Detail', 'Detail', 'Detail', 'org.evlaren.hrsystem.trainingmanage', 'TDETAIL', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_Detail_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_Detail_parent', 'MC_Detail'),
+('MPR_Detail_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_Detail_voucher', 'MC_Detail'),
+('MPR_Detail_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_Detail'),
+('MPR_Detail_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_Detail_creator', 'MC_Detail'),
+('MPR_Detail_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_Detail_company', 'MC_Detail');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmpTrainingQueryLine', 'EmpTrainingQueryLine', 'EmpTrainingQueryLine', 'org.evlaren.hrsystem.trainingmanage', 'TEMPTRAININGQUERYLINE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmpTrainingQueryLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_evaluate', 'evaluate', 'evaluate', 1, 0, 1, 0, 1, 'FEVALUATE', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_EmpTrainingQueryLine_parent', 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_startTime', 'startTime', 'startTime', 1, 0, 1, 0, 1, 'FSTARTTIME', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_trainingActivity', 'trainingActivity', 'trainingActivity', 1, 0, 1, 0, 1, 'FTRAININGACTIVITY', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_trainingPlan', 'trainingPlan', 'trainingPlan', 1, 0, 1, 0, 1, 'FTRAININGPLAN', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_trainingSite', 'trainingSite', 'trainingSite', 1, 0, 1, 0, 1, 'FTRAININGSITE', 0, 0, NULL, 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmpTrainingQueryLine_creator', 'MC_EmpTrainingQueryLine'),
+('MPR_EmpTrainingQueryLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmpTrainingQueryLine_company', 'MC_EmpTrainingQueryLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_EmpTrainingQuery', 'EmpTrainingQuery', 'EmpTrainingQuery', 'org.evlaren.hrsystem.trainingmanage', 'TEMPTRAININGQUERY', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_EmpTrainingQuery_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmpTrainingQuery_attachments', 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_belonyCompany', 'belonyCompany', 'belonyCompany', 1, 0, 1, 0, 1, 'FBELONYCOMPANY', 0, 0, 'MR_EmpTrainingQuery_belonyCompany', 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_EmpTrainingQuery_department', 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_empId', 'empId', 'empId', 1, 0, 1, 0, 1, 'FEMPID', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_empName', 'empName', 'empName', 1, 0, 1, 0, 1, 'FEMPNAME', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_empTrainingQueryLine', 'empTrainingQueryLine', 'empTrainingQueryLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_EmpTrainingQuery_empTrainingQueryLine', 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_extraTimes', 'extraTimes', 'extraTimes', 1, 0, 1, 0, 1, 'FEXTRATIMES', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_planTimes', 'planTimes', 'planTimes', 1, 0, 1, 0, 1, 'FPLANTIMES', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_EmpTrainingQuery_position', 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_realityTimes', 'realityTimes', 'realityTimes', 1, 0, 1, 0, 1, 'FREALITYTIMES', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_EmpTrainingQuery_creator', 'MC_EmpTrainingQuery'),
+('MPR_EmpTrainingQuery_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_EmpTrainingQuery_company', 'MC_EmpTrainingQuery');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingActivityLine', 'TrainingActivityLine', 'TrainingActivityLine', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGACTIVITYLINE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingActivityLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_empId', 'empId', 'empId', 1, 0, 1, 0, 1, 'FEMPID', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_empName', 'empName', 'empName', 1, 0, 1, 0, 1, 'FEMPNAME', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_evaluate', 'evaluate', 'evaluate', 1, 0, 1, 0, 1, 'FEVALUATE', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_TrainingActivityLine_parent', 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_staff', 'staff', 'staff', 1, 0, 1, 0, 1, 'FSTAFF', 0, 0, 'MR_TrainingActivityLine_staff', 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingActivityLine_creator', 'MC_TrainingActivityLine'),
+('MPR_TrainingActivityLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingActivityLine_company', 'MC_TrainingActivityLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingActivity', 'TrainingActivity', 'TrainingActivity', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGACTIVITY', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingActivity_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_assess', 'assess', 'assess', 1, 0, 1, 0, 1, 'FASSESS', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_assessMan', 'assessMan', 'assessMan', 1, 0, 1, 0, 1, 'FASSESSMAN', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_assessTime', 'assessTime', 'assessTime', 1, 0, 1, 0, 1, 'FASSESSTIME', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingActivity_attachments', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_description', 'description', 'description', 1, 0, 1, 0, 1, 'FDESCRIPTION', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_detail', 'detail', 'detail', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingActivity_detail', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_extraNum', 'extraNum', 'extraNum', 1, 0, 1, 0, 1, 'FEXTRANUM', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_TrainingActivity_gestor', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_intendCost', 'intendCost', 'intendCost', 1, 0, 1, 0, 1, 'FINTENDCOST', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_isEvaluate', 'isEvaluate', 'isEvaluate', 1, 0, 1, 0, 1, 'FISEVALUATE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_personFile', 'personFile', 'personFile', 1, 0, 1, 0, 1, 'FPERSONFILE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_planNum', 'planNum', 'planNum', 1, 0, 1, 0, 1, 'FPLANNUM', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_TrainingActivity_project', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_realityNum', 'realityNum', 'realityNum', 1, 0, 1, 0, 1, 'FREALITYNUM', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_registrant', 'registrant', 'registrant', 1, 0, 1, 0, 1, 'FREGISTRANT', 0, 0, 'MR_TrainingActivity_registrant', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_startTime', 'startTime', 'startTime', 1, 0, 1, 0, 1, 'FSTARTTIME', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_summary', 'summary', 'summary', 1, 0, 1, 0, 1, 'FSUMMARY', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainModel', 'trainModel', 'trainModel', 1, 0, 1, 0, 1, 'FTRAINMODEL', 0, 0, 'MR_TrainingActivity_trainModel', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingActivityLine', 'trainingActivityLine', 'trainingActivityLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingActivity_trainingActivityLine', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingCompany', 'trainingCompany', 'trainingCompany', 1, 0, 1, 0, 1, 'FTRAININGCOMPANY', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingContent', 'trainingContent', 'trainingContent', 1, 0, 1, 0, 1, 'FTRAININGCONTENT', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingContract', 'trainingContract', 'trainingContract', 1, 0, 1, 0, 1, 'FTRAININGCONTRACT', 0, 0, 'MR_TrainingActivity_trainingContract', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingDate', 'trainingDate', 'trainingDate', 1, 0, 1, 0, 1, 'FTRAININGDATE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingEvaluate', 'trainingEvaluate', 'trainingEvaluate', 1, 0, 1, 0, 1, 'FTRAININGEVALUATE', 0, 0, 'MR_TrainingActivity_trainingEvaluate', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingObj', 'trainingObj', 'trainingObj', 1, 0, 1, 0, 1, 'FTRAININGOBJ', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingPlan', 'trainingPlan', 'trainingPlan', 1, 0, 1, 0, 1, 'FTRAININGPLAN', 0, 0, 'MR_TrainingActivity_trainingPlan', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingResource', 'trainingResource', 'trainingResource', 1, 0, 1, 0, 1, 'FTRAININGRESOURCE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingScope', 'trainingScope', 'trainingScope', 1, 0, 1, 0, 1, 'FTRAININGSCOPE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingSite', 'trainingSite', 'trainingSite', 1, 0, 1, 0, 1, 'FTRAININGSITE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_trainingTitle', 'trainingTitle', 'trainingTitle', 1, 0, 1, 0, 1, 'FTRAININGTITLE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TrainingActivity'),
+('MPR_TrainingActivity_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingActivity_creator', 'MC_TrainingActivity'),
+('MPR_TrainingActivity_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingActivity_company', 'MC_TrainingActivity');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingAppLine', 'TrainingAppLine', 'TrainingAppLine', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGAPPLINE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingAppLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_empId', 'empId', 'empId', 1, 0, 1, 0, 1, 'FEMPID', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_empName', 'empName', 'empName', 1, 0, 1, 0, 1, 'FEMPNAME', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_TrainingAppLine_parent', 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_staff', 'staff', 'staff', 1, 0, 1, 0, 1, 'FSTAFF', 0, 0, 'MR_TrainingAppLine_staff', 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingAppLine_creator', 'MC_TrainingAppLine'),
+('MPR_TrainingAppLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingAppLine_company', 'MC_TrainingAppLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingApp', 'TrainingApp', 'TrainingApp', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGAPP', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingApp_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_appTime', 'appTime', 'appTime', 1, 0, 1, 0, 1, 'FAPPTIME', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingApp_attachments', 'MC_TrainingApp'),
+('MPR_TrainingApp_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_TrainingApp_department', 'MC_TrainingApp'),
+('MPR_TrainingApp_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_TrainingApp_gestor', 'MC_TrainingApp'),
+('MPR_TrainingApp_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_joinNum', 'joinNum', 'joinNum', 1, 0, 1, 0, 1, 'FJOINNUM', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_planIsNull', 'planIsNull', 'planIsNull', 1, 0, 1, 0, 1, 'FPLANISNULL', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_proposer', 'proposer', 'proposer', 1, 0, 1, 0, 1, 'FPROPOSER', 0, 0, 'MR_TrainingApp_proposer', 'MC_TrainingApp'),
+('MPR_TrainingApp_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_startTime', 'startTime', 'startTime', 1, 0, 1, 0, 1, 'FSTARTTIME', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_timeRequirement', 'timeRequirement', 'timeRequirement', 1, 0, 1, 0, 1, 'FTIMEREQUIREMENT', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_trainingActivity', 'trainingActivity', 'trainingActivity', 1, 0, 1, 0, 1, 'FTRAININGACTIVITY', 0, 0, 'MR_TrainingApp_trainingActivity', 'MC_TrainingApp'),
+('MPR_TrainingApp_trainingAppLine', 'trainingAppLine', 'trainingAppLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingApp_trainingAppLine', 'MC_TrainingApp'),
+('MPR_TrainingApp_trainingContent', 'trainingContent', 'trainingContent', 1, 0, 1, 0, 1, 'FTRAININGCONTENT', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_trainingPlan', 'trainingPlan', 'trainingPlan', 1, 0, 1, 0, 1, 'FTRAININGPLAN', 0, 0, 'MR_TrainingApp_trainingPlan', 'MC_TrainingApp'),
+('MPR_TrainingApp_trainingType', 'trainingType', 'trainingType', 1, 0, 1, 0, 1, 'FTRAININGTYPE', 0, 0, 'MR_TrainingApp_trainingType', 'MC_TrainingApp'),
+('MPR_TrainingApp_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TrainingApp'),
+('MPR_TrainingApp_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingApp_creator', 'MC_TrainingApp'),
+('MPR_TrainingApp_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingApp_company', 'MC_TrainingApp');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingEvaluateLine', 'TrainingEvaluateLine', 'TrainingEvaluateLine', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGEVALUATELINE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingEvaluateLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_TrainingEvaluateLine_parent', 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_TrainingEvaluateLine_voucher', 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingEvaluateLine_creator', 'MC_TrainingEvaluateLine'),
+('MPR_TrainingEvaluateLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingEvaluateLine_company', 'MC_TrainingEvaluateLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingEvaluate', 'TrainingEvaluate', 'TrainingEvaluate', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGEVALUATE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingEvaluate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_activity', 'activity', 'activity', 1, 0, 1, 0, 1, 'FACTIVITY', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingEvaluate_attachments', 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_evaluate', 'evaluate', 'evaluate', 1, 0, 1, 0, 1, 'FEVALUATE', 0, 0, 'MR_TrainingEvaluate_evaluate', 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_evaluateTime', 'evaluateTime', 'evaluateTime', 1, 0, 1, 0, 1, 'FEVALUATETIME', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_TrainingEvaluate_gestor', 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_sumEvaluate', 'sumEvaluate', 'sumEvaluate', 1, 0, 1, 0, 1, 'FSUMEVALUATE', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_summarize', 'summarize', 'summarize', 1, 0, 1, 0, 1, 'FSUMMARIZE', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_trainingActivity', 'trainingActivity', 'trainingActivity', 1, 0, 1, 0, 1, 'FTRAININGACTIVITY', 0, 0, 'MR_TrainingEvaluate_trainingActivity', 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_trainingEvaluateLine', 'trainingEvaluateLine', 'trainingEvaluateLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingEvaluate_trainingEvaluateLine', 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingEvaluate_creator', 'MC_TrainingEvaluate'),
+('MPR_TrainingEvaluate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingEvaluate_company', 'MC_TrainingEvaluate');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingPlanForYearLine', 'TrainingPlanForYearLine', 'TrainingPlanForYearLine', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGPLANFORYEARLINE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingPlanForYearLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_detail', 'detail', 'detail', 1, 0, 1, 0, 1, 'FDETAIL', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_joinNumber', 'joinNumber', 'joinNumber', 1, 0, 1, 0, 1, 'FJOINNUMBER', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_TrainingPlanForYearLine_parent', 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_planDetail', 'planDetail', 'planDetail', 1, 0, 1, 0, 1, 'FPLANDETAIL', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_planModel', 'planModel', 'planModel', 1, 0, 1, 0, 1, 'FPLANMODEL', 0, 0, 'MR_TrainingPlanForYearLine_planModel', 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_planName', 'planName', 'planName', 1, 0, 1, 0, 1, 'FPLANNAME', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_postString', 'postString', 'postString', 1, 0, 1, 0, 1, 'FPOSTSTRING', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_spend', 'spend', 'spend', 1, 0, 1, 0, 1, 'FSPEND', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_spendTime', 'spendTime', 'spendTime', 1, 0, 1, 0, 1, 'FSPENDTIME', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingPlanForYearLine_creator', 'MC_TrainingPlanForYearLine'),
+('MPR_TrainingPlanForYearLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingPlanForYearLine_company', 'MC_TrainingPlanForYearLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingPlanForYear', 'TrainingPlanForYear', 'TrainingPlanForYear', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGPLANFORYEAR', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingPlanForYear_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingPlanForYear_attachments', 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_createMan', 'createMan', 'createMan', 1, 0, 1, 0, 1, 'FCREATEMAN', 0, 0, 'MR_TrainingPlanForYear_createMan', 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_TrainingPlanForYear_department', 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_TrainingPlanForYear_gestor', 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_trainingPlanForYearLine', 'trainingPlanForYearLine', 'trainingPlanForYearLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingPlanForYear_trainingPlanForYearLine', 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingPlanForYear_creator', 'MC_TrainingPlanForYear'),
+('MPR_TrainingPlanForYear_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingPlanForYear_company', 'MC_TrainingPlanForYear');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingPlanLine', 'TrainingPlanLine', 'TrainingPlanLine', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGPLANLINE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingPlanLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_empId', 'empId', 'empId', 1, 0, 1, 0, 1, 'FEMPID', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_empName', 'empName', 'empName', 1, 0, 1, 0, 1, 'FEMPNAME', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_TrainingPlanLine_parent', 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_staff', 'staff', 'staff', 1, 0, 1, 0, 1, 'FSTAFF', 0, 0, 'MR_TrainingPlanLine_staff', 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_trainingApp', 'trainingApp', 'trainingApp', 1, 0, 1, 0, 1, 'FTRAININGAPP', 0, 0, 'MR_TrainingPlanLine_trainingApp', 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingPlanLine_creator', 'MC_TrainingPlanLine'),
+('MPR_TrainingPlanLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingPlanLine_company', 'MC_TrainingPlanLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingPlan', 'TrainingPlan', 'TrainingPlan', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGPLAN', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingPlan_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingPlan_attachments', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_TrainingPlan_department', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_description', 'description', 'description', 1, 0, 1, 0, 1, 'FDESCRIPTION', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_endTime', 'endTime', 'endTime', 1, 0, 1, 0, 1, 'FENDTIME', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_formationTime', 'formationTime', 'formationTime', 1, 0, 1, 0, 1, 'FFORMATIONTIME', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_TrainingPlan_gestor', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_intendCost', 'intendCost', 'intendCost', 1, 0, 1, 0, 1, 'FINTENDCOST', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_isReference', 'isReference', 'isReference', 1, 0, 1, 0, 1, 'FISREFERENCE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_joinNum', 'joinNum', 'joinNum', 1, 0, 1, 0, 1, 'FJOINNUM', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_planState', 'planState', 'planState', 1, 0, 1, 0, 1, 'FPLANSTATE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_prinicipal', 'prinicipal', 'prinicipal', 1, 0, 1, 0, 1, 'FPRINICIPAL', 0, 0, 'MR_TrainingPlan_prinicipal', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_startTime', 'startTime', 'startTime', 1, 0, 1, 0, 1, 'FSTARTTIME', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainModel', 'trainModel', 'trainModel', 1, 0, 1, 0, 1, 'FTRAINMODEL', 0, 0, 'MR_TrainingPlan_trainModel', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainTitle', 'trainTitle', 'trainTitle', 1, 0, 1, 0, 1, 'FTRAINTITLE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingActivity', 'trainingActivity', 'trainingActivity', 1, 0, 1, 0, 1, 'FTRAININGACTIVITY', 0, 0, 'MR_TrainingPlan_trainingActivity', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingApp', 'trainingApp', 'trainingApp', 1, 0, 1, 0, 1, 'FTRAININGAPP', 0, 0, 'MR_TrainingPlan_trainingApp', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingContent', 'trainingContent', 'trainingContent', 1, 0, 1, 0, 1, 'FTRAININGCONTENT', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingObj', 'trainingObj', 'trainingObj', 1, 0, 1, 0, 1, 'FTRAININGOBJ', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingPlanLine', 'trainingPlanLine', 'trainingPlanLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TrainingPlan_trainingPlanLine', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingResource', 'trainingResource', 'trainingResource', 1, 0, 1, 0, 1, 'FTRAININGRESOURCE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingScope', 'trainingScope', 'trainingScope', 1, 0, 1, 0, 1, 'FTRAININGSCOPE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_trainingSite', 'trainingSite', 'trainingSite', 1, 0, 1, 0, 1, 'FTRAININGSITE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TrainingPlan'),
+('MPR_TrainingPlan_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingPlan_creator', 'MC_TrainingPlan'),
+('MPR_TrainingPlan_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingPlan_company', 'MC_TrainingPlan');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_TrainingResource', 'TrainingResource', 'TrainingResource', 'org.evlaren.hrsystem.trainingmanage', 'TTRAININGRESOURCE', 'MK_org_evlaren_hrsystem_trainingmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_TrainingResource_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_TrainingResource'),
+('MPR_TrainingResource_trainingPlan', 'trainingPlan', 'trainingPlan', 1, 0, 1, 0, 1, 'FTRAININGPLAN', 0, 0, 'MR_TrainingResource_trainingPlan', 'MC_TrainingResource'),
+('MPR_TrainingResource_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TrainingResource_creator', 'MC_TrainingResource'),
+('MPR_TrainingResource_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TrainingResource_company', 'MC_TrainingResource');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ContractTypeLine', 'ContractTypeLine', 'ContractTypeLine', 'org.evlaren.hrsystem.workcontract', 'TCONTRACTTYPELINE', 'MK_org_evlaren_hrsystem_workcontract', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ContractTypeLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ContractTypeLine_parent', 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_ContractTypeLine_voucher', 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ContractTypeLine_creator', 'MC_ContractTypeLine'),
+('MPR_ContractTypeLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ContractTypeLine_company', 'MC_ContractTypeLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ContractType', 'ContractType', 'ContractType', 'org.evlaren.hrsystem.workcontract', 'TCONTRACTTYPE', 'MK_org_evlaren_hrsystem_workcontract', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ContractType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractType_attachments', 'MC_ContractType'),
+('MPR_ContractType_contractName', 'contractName', 'contractName', 1, 0, 1, 0, 1, 'FCONTRACTNAME', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_contractTypeLine', 'contractTypeLine', 'contractTypeLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractType_contractTypeLine', 'MC_ContractType'),
+('MPR_ContractType_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_ContractType_gestor', 'MC_ContractType'),
+('MPR_ContractType_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_ContractType'),
+('MPR_ContractType_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ContractType_creator', 'MC_ContractType'),
+('MPR_ContractType_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ContractType_company', 'MC_ContractType');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ContractVindicateLine', 'ContractVindicateLine', 'ContractVindicateLine', 'org.evlaren.hrsystem.workcontract', 'TCONTRACTVINDICATELINE', 'MK_org_evlaren_hrsystem_workcontract', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ContractVindicateLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_contractEndDay', 'contractEndDay', 'contractEndDay', 1, 0, 1, 0, 1, 'FCONTRACTENDDAY', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_contractInkDay', 'contractInkDay', 'contractInkDay', 1, 0, 1, 0, 1, 'FCONTRACTINKDAY', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_contractModifyDesc', 'contractModifyDesc', 'contractModifyDesc', 1, 0, 1, 0, 1, 'FCONTRACTMODIFYDESC', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_contractType', 'contractType', 'contractType', 1, 0, 1, 0, 1, 'FCONTRACTTYPE', 0, 0, 'MR_ContractVindicateLine_contractType', 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_inclosure', 'inclosure', 'inclosure', 1, 0, 1, 0, 1, 'FINCLOSURE', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_modifyType', 'modifyType', 'modifyType', 1, 0, 1, 0, 1, 'FMODIFYTYPE', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ContractVindicateLine_parent', 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_realPath', 'realPath', 'realPath', 1, 0, 1, 0, 1, 'FREALPATH', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ContractVindicateLine_creator', 'MC_ContractVindicateLine'),
+('MPR_ContractVindicateLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ContractVindicateLine_company', 'MC_ContractVindicateLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ContractVindicate', 'ContractVindicate', 'ContractVindicate', 'org.evlaren.hrsystem.workcontract', 'TCONTRACTVINDICATE', 'MK_org_evlaren_hrsystem_workcontract', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ContractVindicate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractVindicate_attachments', 'MC_ContractVindicate'),
+('MPR_ContractVindicate_contractVindicateLine', 'contractVindicateLine', 'contractVindicateLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractVindicate_contractVindicateLine', 'MC_ContractVindicate'),
+('MPR_ContractVindicate_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_ContractVindicate_department', 'MC_ContractVindicate'),
+('MPR_ContractVindicate_empId', 'empId', 'empId', 1, 0, 1, 0, 1, 'FEMPID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_empName', 'empName', 'empName', 1, 0, 1, 0, 1, 'FEMPNAME', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_ContractVindicate_gestor', 'MC_ContractVindicate'),
+('MPR_ContractVindicate_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_position', 'position', 'position', 1, 0, 1, 0, 1, 'FPOSITION', 0, 0, 'MR_ContractVindicate_position', 'MC_ContractVindicate'),
+('MPR_ContractVindicate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_ContractVindicate'),
+('MPR_ContractVindicate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ContractVindicate_creator', 'MC_ContractVindicate'),
+('MPR_ContractVindicate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ContractVindicate_company', 'MC_ContractVindicate');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_WorkContractRegisterLine', 'WorkContractRegisterLine', 'WorkContractRegisterLine', 'org.evlaren.hrsystem.workcontractregister', 'TWORKCONTRACTREGISTERLINE', 'MK_org_evlaren_hrsystem_workcontractregister', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_WorkContractRegisterLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_activitycode', 'activitycode', 'activitycode', 1, 0, 1, 0, 1, 'FACTIVITYCODE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_auditMan', 'auditMan', 'auditMan', 1, 0, 1, 0, 1, 'FAUDITMAN', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_auditOrg', 'auditOrg', 'auditOrg', 1, 0, 1, 0, 1, 'FAUDITORG', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_completeTime', 'completeTime', 'completeTime', 1, 0, 1, 0, 1, 'FCOMPLETETIME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_directory', 'directory', 'directory', 1, 0, 1, 0, 1, 'FDIRECTORY', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_documentCode', 'documentCode', 'documentCode', 1, 0, 1, 0, 1, 'FDOCUMENTCODE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_documentGrade', 'documentGrade', 'documentGrade', 1, 0, 1, 0, 1, 'FDOCUMENTGRADE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_editOrg', 'editOrg', 'editOrg', 1, 0, 1, 0, 1, 'FEDITORG', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_fileContent', 'fileContent', 'fileContent', 1, 0, 1, 0, 1, 'FFILECONTENT', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_fileExt', 'fileExt', 'fileExt', 1, 0, 1, 0, 1, 'FFILEEXT', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_fileName', 'fileName', 'fileName', 1, 0, 1, 0, 1, 'FFILENAME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_fileSize', 'fileSize', 'fileSize', 1, 0, 1, 0, 1, 'FFILESIZE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_filing', 'filing', 'filing', 1, 0, 1, 0, 1, 'FFILING', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_ftp', 'ftp', 'ftp', 1, 0, 1, 0, 1, 'FFTP', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_gestorName', 'gestorName', 'gestorName', 1, 0, 1, 0, 1, 'FGESTORNAME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_index', 'index', 'index', 1, 0, 1, 0, 1, 'FINDEX', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_info', 'info', 'info', 1, 0, 1, 0, 1, 'FINFO', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_md5', 'md5', 'md5', 1, 0, 1, 0, 1, 'FMD5', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_WorkContractRegisterLine_parent', 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_path', 'path', 'path', 1, 0, 1, 0, 1, 'FPATH', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_realName', 'realName', 'realName', 1, 0, 1, 0, 1, 'FREALNAME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_relClassCode', 'relClassCode', 'relClassCode', 1, 0, 1, 0, 1, 'FRELCLASSCODE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_relOid', 'relOid', 'relOid', 1, 0, 1, 0, 1, 'FRELOID', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_srcDoc', 'srcDoc', 'srcDoc', 1, 0, 1, 0, 1, 'FSRCDOC', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_srcMClass', 'srcMClass', 'srcMClass', 1, 0, 1, 0, 1, 'FSRCMCLASS', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_tabName', 'tabName', 'tabName', 1, 0, 1, 0, 1, 'FTABNAME', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_upload', 'upload', 'upload', 1, 0, 1, 0, 1, 'FUPLOAD', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_versionDate', 'versionDate', 'versionDate', 1, 0, 1, 0, 1, 'FVERSIONDATE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_voucher', 'voucher', 'voucher', 1, 0, 1, 0, 1, 'FVOUCHEROID', 0, 0, 'MR_WorkContractRegisterLine_voucher', 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_voucherCode', 'voucherCode', 'voucherCode', 1, 0, 1, 0, 1, 'FVOUCHERCODE', 0, 0, NULL, 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WorkContractRegisterLine_creator', 'MC_WorkContractRegisterLine'),
+('MPR_WorkContractRegisterLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WorkContractRegisterLine_company', 'MC_WorkContractRegisterLine');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_WorkContractRegister', 'WorkContractRegister', 'WorkContractRegister', 'org.evlaren.hrsystem.workcontractregister', 'TWORKCONTRACTREGISTER', 'MK_org_evlaren_hrsystem_workcontractregister', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_WorkContractRegister_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_WorkContractRegister_attachments', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_belongDepart', 'belongDepart', 'belongDepart', 1, 0, 1, 0, 1, 'FBELONGDEPART', 0, 0, 'MR_WorkContractRegister_belongDepart', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_belongPosition', 'belongPosition', 'belongPosition', 1, 0, 1, 0, 1, 'FBELONGPOSITION', 0, 0, 'MR_WorkContractRegister_belongPosition', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_conType', 'conType', 'conType', 1, 0, 1, 0, 1, 'FCONTYPE', 0, 0, 'MR_WorkContractRegister_conType', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_contractStatus', 'contractStatus', 'contractStatus', 1, 0, 1, 0, 1, 'FCONTRACTSTATUS', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_contractUnit', 'contractUnit', 'contractUnit', 1, 0, 1, 0, 1, 'FCONTRACTUNIT', 0, 0, 'MR_WorkContractRegister_contractUnit', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_employeeName', 'employeeName', 'employeeName', 1, 0, 1, 0, 1, 'FEMPLOYEENAME', 0, 0, 'MR_WorkContractRegister_employeeName', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_employeeNumber', 'employeeNumber', 'employeeNumber', 1, 0, 1, 0, 1, 'FEMPLOYEENUMBER', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_endDate', 'endDate', 'endDate', 1, 0, 1, 0, 1, 'FENDDATE', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_WorkContractRegister_gestor', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_signDate', 'signDate', 'signDate', 1, 0, 1, 0, 1, 'FSIGNDATE', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_startDate', 'startDate', 'startDate', 1, 0, 1, 0, 1, 'FSTARTDATE', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_tryEndDate', 'tryEndDate', 'tryEndDate', 1, 0, 1, 0, 1, 'FTRYENDDATE', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_workContractRegisterLine', 'workContractRegisterLine', 'workContractRegisterLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_WorkContractRegister_workContractRegisterLine', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WorkContractRegister_creator', 'MC_WorkContractRegister'),
+('MPR_WorkContractRegister_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WorkContractRegister_company', 'MC_WorkContractRegister');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExceptionReason_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExceptionReason_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HealthState_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HealthState_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSettingLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSettingLine_firmposition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSettingLine_parent', 1, 1, 'MC_HolidayAppManageSetting', 'MPR_HolidayAppManageSetting_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSettingLine_staff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSettingLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSettingLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSetting_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSetting_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSetting_holidayAppManageSettingLine', 2, 2, 'MC_HolidayAppManageSettingLine', 'MPR_HolidayAppManageSettingLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSetting_holidaySettingOrgLine', 2, 2, 'MC_HolidaySettingOrgLine', 'MPR_HolidaySettingOrgLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSetting_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageSetting_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidaySettingOrgLine_parent', 1, 1, 'MC_HolidayAppManageSetting', 'MPR_HolidayAppManageSetting_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidaySettingOrgLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidaySettingOrgLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InsuranceType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InsuranceType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LeaveType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LeaveType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Nation_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Nation_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutApply_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutApply_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PerformanceAppraisalLevel_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PerformanceAppraisalLevel_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PerformanceAppraisalType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PerformanceAppraisalType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PerformanceCondition_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PerformanceCondition_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PoliticsStatus_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PoliticsStatus_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProfessionalTitle_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProfessionalTitle_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RegisterExceptionType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RegisterExceptionType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SalaryLevel_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SalaryLevel_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SalaryProjectType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SalaryProjectType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SkillCondition_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SkillCondition_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainCondition_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainCondition_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainModel_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainModel_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingDetail_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingDetail_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkConType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkConType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkCondition_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkCondition_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayLevel_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayLevel_professionalLevelMnt', 1, 1, 'MC_ProfessionalLevelMnt', 'MPR_ProfessionalLevelMnt_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayLevel_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayLevel_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProfessionalLevelMnt_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProfessionalLevelMnt_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApplyLine_parent', 1, 1, 'MC_EmployeeOfficialApply', 'MPR_EmployeeOfficialApply_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApplyLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApplyLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApplyLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_applyMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_assessMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_belongCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_employeeOfficialApplyLine', 2, 2, 'MC_EmployeeOfficialApplyLine', 'MPR_EmployeeOfficialApplyLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_entryTrain', 1, 1, 'MC_TrainCondition', 'MPR_TrainCondition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_jobTrain', 1, 1, 'MC_TrainingDetail', 'MPR_TrainingDetail_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_luYong', 1, 1, 'MC_LuYongInfo', 'MPR_LuYongInfo_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_officialCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_officialPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_officialdepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_payLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_performanceAssess', 1, 1, 'MC_PerformanceCondition', 'MPR_PerformanceCondition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_personnelAssessMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_salaryLevel', 1, 1, 'MC_SalaryLevel', 'MPR_SalaryLevel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_skillcondition', 1, 1, 'MC_SkillCondition', 'MPR_SkillCondition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_superiorAssessMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_workcondition', 1, 1, 'MC_WorkCondition', 'MPR_WorkCondition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialApply_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_applyVoucherID', 1, 1, 'MC_EmployeeOfficialApply', 'MPR_EmployeeOfficialApply_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_checkDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_checkPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_checkPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_payLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeOfficialCheck_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegisterLine_parent', 1, 1, 'MC_EmployeeLeaveRegister', 'MPR_EmployeeLeaveRegister_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegisterLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegisterLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegisterLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_belongDepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_belongPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_employeeLeaveRegisterLine', 2, 2, 'MC_EmployeeLeaveRegisterLine', 'MPR_EmployeeLeaveRegisterLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_leaveMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeLeaveRegister_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_formerCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_formerDepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_formerPayLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_formerPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_formerSalaryLevel', 1, 1, 'MC_SalaryLevel', 'MPR_SalaryLevel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_newSafeType', 1, 1, 'MC_InsuranceType', 'MPR_InsuranceType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_oldSafeType', 1, 1, 'MC_InsuranceType', 'MPR_InsuranceType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_payLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_redployCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_redployDepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_redployMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_redployPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_redployRole', 1, 1, 'MC_Role', 'MPR_Role_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_redploySalaryLevel', 1, 1, 'MC_SalaryLevel', 'MPR_SalaryLevel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeRedeployRegister_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HRSystemSetting_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HRSystemSetting_hrSystemSettingLine', 2, 2, 'MC_HrSystemSettingLine', 'MPR_HrSystemSettingLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HRSystemSetting_seniorityPay', 2, 2, 'MC_SeniorityPay', 'MPR_SeniorityPay_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HRSystemSetting_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HRSystemSetting_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HrSystemSettingLine_parent', 1, 1, 'MC_HRSystemSetting', 'MPR_HRSystemSetting_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HrSystemSettingLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HrSystemSettingLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SeniorityPay_parent', 1, 1, 'MC_HRSystemSetting', 'MPR_HRSystemSetting_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SeniorityPay_salaryLevel', 1, 1, 'MC_SalaryLevel', 'MPR_SalaryLevel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SeniorityPay_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SeniorityPay_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountDefineLine_define', 1, 1, 'MC_PayDefineLine', 'MPR_PayDefineLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountDefineLine_parent', 1, 1, 'MC_PayCount', 'MPR_PayCount_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountDefineLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountDefineLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLineAmount_parent', 1, 1, 'MC_PayCountLine', 'MPR_PayCountLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLineAmount_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLineAmount_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLine_empName', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLine_parent', 1, 1, 'MC_PayCount', 'MPR_PayCount_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLine_payCountLineAmount', 2, 2, 'MC_PayCountLineAmount', 'MPR_PayCountLineAmount_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountOrgLine_parent', 1, 1, 'MC_PayCount', 'MPR_PayCount_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountOrgLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCountOrgLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_payCountDefineLine', 2, 2, 'MC_PayCountDefineLine', 'MPR_PayCountDefineLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_payCountLine', 2, 2, 'MC_PayCountLine', 'MPR_PayCountLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_payCountOrgLine', 2, 2, 'MC_PayCountOrgLine', 'MPR_PayCountOrgLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayCount_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefineLine_parent', 1, 1, 'MC_PayDefine', 'MPR_PayDefine_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefineLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefineLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefine_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefine_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefine_payDefineLine', 2, 2, 'MC_PayDefineLine', 'MPR_PayDefineLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PayDefine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystemLine_parent', 1, 1, 'MC_PaySystem', 'MPR_PaySystem_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystemLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystemLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystem_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystem_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystem_paySystemLine', 2, 2, 'MC_PaySystemLine', 'MPR_PaySystemLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystem_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaySystem_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstallLine_parent', 1, 1, 'MC_TaxInstall', 'MPR_TaxInstall_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstallLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstallLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstall_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstall_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstall_taxInstallLine', 2, 2, 'MC_TaxInstallLine', 'MPR_TaxInstallLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstall_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaxInstall_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluationLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluationLine_employee', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluationLine_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluationLine_parent', 1, 1, 'MC_EmployeeEvaluation', 'MPR_EmployeeEvaluation_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluationLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluationLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluation_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluation_employeeEvaluationLine', 2, 2, 'MC_EmployeeEvaluationLine', 'MPR_EmployeeEvaluationLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluation_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluation_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeEvaluation_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEducationExper_parent', 1, 1, 'MC_ApplyForEmploy', 'MPR_ApplyForEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEducationExper_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEducationExper_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmployLine_parent', 1, 1, 'MC_ApplyEntryEmploy', 'MPR_ApplyEntryEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmployLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmployLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_applyEntryEmployLine', 2, 2, 'MC_ApplyEntryEmployLine', 'MPR_ApplyEntryEmployLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_applyForEmploy', 1, 1, 'MC_ApplyForEmploy', 'MPR_ApplyForEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_country', 1, 1, 'MC_Country', 'MPR_Country_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_enDepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_entryEducationExper', 2, 2, 'MC_EntryEducationExper', 'MPR_EntryEducationExper_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_entryWorkExperience', 2, 2, 'MC_EntryWorkExperience', 'MPR_EntryWorkExperience_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_payLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_positionTitle', 1, 1, 'MC_ProfessionalTitle', 'MPR_ProfessionalTitle_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyEntryEmploy_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmployLine_parent', 1, 1, 'MC_ApplyForEmploy', 'MPR_ApplyForEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmployLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmployLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_applyEducationExper', 2, 2, 'MC_ApplyEducationExper', 'MPR_ApplyEducationExper_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_applyForEmployLine', 2, 2, 'MC_ApplyForEmployLine', 'MPR_ApplyForEmployLine_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_applyWorkExperience', 2, 2, 'MC_ApplyWorkExperience', 'MPR_ApplyWorkExperience_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_country', 1, 1, 'MC_Country', 'MPR_Country_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_enDepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_payLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_positionTitle', 1, 1, 'MC_ProfessionalTitle', 'MPR_ProfessionalTitle_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyForEmploy_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyWorkExperience_parent', 1, 1, 'MC_ApplyForEmploy', 'MPR_ApplyForEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyWorkExperience_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ApplyWorkExperience_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EducationInfo_parent', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EducationInfo_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EducationInfo_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_enterDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_enterJob', 1, 1, 'MC_Position', 'MPR_Position_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_enterPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_enterState', 1, 1, 'MC_EnterState', 'MPR_EnterState_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_resume', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployRecord_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeChannel_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeChannel_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EnterState_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EnterState_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EntryEducationExper_parent', 1, 1, 'MC_ApplyEntryEmploy', 'MPR_ApplyEntryEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EntryEducationExper_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EntryEducationExper_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EntryWorkExperience_parent', 1, 1, 'MC_ApplyEntryEmploy', 'MPR_ApplyEntryEmploy_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EntryWorkExperience_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EntryWorkExperience_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FamilyBackground_parent', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FamilyBackground_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FamilyBackground_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InterviewRecord_interviewPeople', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InterviewRecord_reInterviewPeople', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InterviewRecord_resume', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InterviewRecord_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InterviewRecord_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfoLine_parent', 1, 1, 'MC_LuYongInfo', 'MPR_LuYongInfo_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfoLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfoLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfoLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_dealPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_luYongCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_luYongDept', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_luYongInfoLine', 2, 2, 'MC_LuYongInfoLine', 'MPR_LuYongInfoLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_luYongPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_peopleResume', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_salaryGrade', 1, 1, 'MC_SalaryLevel', 'MPR_SalaryLevel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_voucherMaker', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LuYongInfo_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResumeLine_parent', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResumeLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResumeLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResumeLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_accessory', 1, 1, 'MC_MailAttachment', 'MPR_MailAttachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_country', 1, 1, 'MC_Country', 'MPR_Country_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_educationInfo', 2, 2, 'MC_EducationInfo', 'MPR_EducationInfo_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_empayingPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_emplayingCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_emplayingDept', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_employeeChannel', 1, 1, 'MC_EmployeeChannel', 'MPR_EmployeeChannel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_familyBackground', 2, 2, 'MC_FamilyBackground', 'MPR_FamilyBackground_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_isHealthy', 1, 1, 'MC_HealthState', 'MPR_HealthState_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_nation', 1, 1, 'MC_Nation', 'MPR_Nation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_peopleResumeLine', 2, 2, 'MC_PeopleResumeLine', 'MPR_PeopleResumeLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_planId', 1, 1, 'MC_RecruitPlan', 'MPR_RecruitPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_politicalStatus', 1, 1, 'MC_PoliticsStatus', 'MPR_PoliticsStatus_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_positionalTitles', 1, 1, 'MC_ProfessionalTitle', 'MPR_ProfessionalTitle_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_register', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_train', 2, 2, 'MC_Train', 'MPR_Train_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_voucherMaker', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_workUndergo', 2, 2, 'MC_WorkUndergo', 'MPR_WorkUndergo_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PeopleResume_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_parent', 1, 1, 'MC_RecruitApply', 'MPR_RecruitApply_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_recruitPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_targetSalBegin', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_targetSalEnd', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApplyLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_appDept', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_appor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_recruitApplyLine', 2, 2, 'MC_RecruitApplyLine', 'MPR_RecruitApplyLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_recruitPlan', 1, 1, 'MC_RecruitPlan', 'MPR_RecruitPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_voucherMaker', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitApply_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlanLine_appId', 1, 1, 'MC_RecruitApply', 'MPR_RecruitApply_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlanLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlanLine_parent', 1, 1, 'MC_RecruitPlan', 'MPR_RecruitPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlanLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlanLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlan_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlan_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlan_peopleResume', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlan_recruitPlanLine', 2, 2, 'MC_RecruitPlanLine', 'MPR_RecruitPlanLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlan_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RecruitPlan_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Resume_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Resume_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Resume_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfoLine_parent', 1, 1, 'MC_RuZhiInfo', 'MPR_RuZhiInfo_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfoLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfoLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfoLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_assurerType', 1, 1, 'MC_InsuranceType', 'MPR_InsuranceType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_dealPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_luYongInfo', 1, 1, 'MC_LuYongInfo', 'MPR_LuYongInfo_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_ruZhiInfoLine', 2, 2, 'MC_RuZhiInfoLine', 'MPR_RuZhiInfoLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_voucherMaker', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RuZhiInfo_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChangeLine_parent', 1, 1, 'MC_StaffingPlanChange', 'MPR_StaffingPlanChange_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChangeLine_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChangeLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChangeLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_applyDept', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_applyPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_staffingPlanChangeLine', 2, 2, 'MC_StaffingPlanChangeLine', 'MPR_StaffingPlanChangeLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_voucherMaker', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StaffingPlanChange_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Train_parent', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Train_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Train_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkUndergo_parent', 1, 1, 'MC_PeopleResume', 'MPR_PeopleResume_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkUndergo_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkUndergo_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_orgunit', 1, 1, 'MC_OrgUnit', 'MPR_OrgUnit_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_parent', 1, 1, 'MC_YearStaffingPlan', 'MPR_YearStaffingPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_planMoneyBegin', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_planMoneyEnd', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlanLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_staffPlanPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_voucherMaker', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_yearStaffingPlanLine', 2, 2, 'MC_YearStaffingPlanLine', 'MPR_YearStaffingPlanLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_YearStaffingPlan_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_addWorkMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AddWorkAppManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_attendee', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_regExcType', 1, 1, 'MC_RegisterExceptionType', 'MPR_RegisterExceptionType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_register', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttendanceManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManageLine_parent', 1, 1, 'MC_EmployeeSignInAbnormalManage', 'MPR_EmployeeSignInAbnormalManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManageLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManageLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_employeeSignInAbnormalManageLine', 2, 2, 'MC_EmployeeSignInAbnormalManageLine', 'MPR_EmployeeSignInAbnormalManageLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_signInStaff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInAbnormalManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManageLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManageLine_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManageLine_parent', 1, 1, 'MC_EmployeeSignInManage', 'MPR_EmployeeSignInManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManageLine_signInStaff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManageLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManageLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManage_employeeSignInManageLine', 2, 2, 'MC_EmployeeSignInManageLine', 'MPR_EmployeeSignInManageLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReportLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReportLine_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReportLine_parent', 1, 1, 'MC_EmployeeSignInReport', 'MPR_EmployeeSignInReport_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReportLine_signInStaff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReportLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReportLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReport_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReport_employeeSignInReportLine', 2, 2, 'MC_EmployeeSignInReportLine', 'MPR_EmployeeSignInReportLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReport_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReport_signInExceptionLine', 2, 2, 'MC_SignInExceptionLine', 'MPR_SignInExceptionLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReport_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmployeeSignInReport_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageLine_parent', 1, 1, 'MC_HolidayAppManage', 'MPR_HolidayAppManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManageLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_appHandler', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_appMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_appType', 1, 1, 'MC_LeaveType', 'MPR_LeaveType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_holidayAppManageLine', 2, 2, 'MC_HolidayAppManageLine', 'MPR_HolidayAppManageLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayAppManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManageLine_parent', 1, 1, 'MC_HolidayVerificationManage', 'MPR_HolidayVerificationManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManageLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManageLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_appMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_holidayApp', 1, 1, 'MC_HolidayAppManage', 'MPR_HolidayAppManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_holidayType', 1, 1, 'MC_LeaveType', 'MPR_LeaveType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_holidayVerificationManageLine', 2, 2, 'MC_HolidayVerificationManageLine', 'MPR_HolidayVerificationManageLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_veificationHandler', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_HolidayVerificationManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManageLine_parent', 1, 1, 'MC_OutAppManage', 'MPR_OutAppManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManageLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManageLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_appHandler', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_outAppManageLine', 2, 2, 'MC_OutAppManageLine', 'MPR_OutAppManageLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_outMan', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_outType', 1, 1, 'MC_OutApply', 'MPR_OutApply_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutAppManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManageLine_parent', 1, 1, 'MC_OutVerificationManage', 'MPR_OutVerificationManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManageLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManageLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_operator', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_outAppManage', 1, 1, 'MC_OutAppManage', 'MPR_OutAppManage_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_outVerificationManageLine', 2, 2, 'MC_OutVerificationManageLine', 'MPR_OutVerificationManageLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_planDepartment', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_planOutMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_planOutType', 1, 1, 'MC_OutStorageType', 'MPR_OutStorageType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_planPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_verificationMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OutVerificationManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInExceptionLine_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInExceptionLine_firmPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInExceptionLine_parent', 1, 1, 'MC_EmployeeSignInReport', 'MPR_EmployeeSignInReport_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInExceptionLine_signInStaff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInExceptionLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInExceptionLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_appHandler', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_singInMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_singInReason', 1, 1, 'MC_ExceptionReason', 'MPR_ExceptionReason_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SignInManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_restMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkRestAppManage_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Detail_parent', 1, 1, 'MC_TrainingActivity', 'MPR_TrainingActivity_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Detail_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Detail_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Detail_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQueryLine_parent', 1, 1, 'MC_EmpTrainingQuery', 'MPR_EmpTrainingQuery_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQueryLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQueryLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_belonyCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_empTrainingQueryLine', 2, 2, 'MC_EmpTrainingQueryLine', 'MPR_EmpTrainingQueryLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_position', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EmpTrainingQuery_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivityLine_parent', 1, 1, 'MC_TrainingActivity', 'MPR_TrainingActivity_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivityLine_staff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivityLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivityLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_detail', 2, 2, 'MC_Detail', 'MPR_Detail_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_registrant', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_trainModel', 1, 1, 'MC_TrainModel', 'MPR_TrainModel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_trainingActivityLine', 2, 2, 'MC_TrainingActivityLine', 'MPR_TrainingActivityLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_trainingContract', 1, 1, 'MC_Contract', 'MPR_Contract_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_trainingEvaluate', 1, 1, 'MC_TrainingEvaluate', 'MPR_TrainingEvaluate_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_trainingPlan', 1, 1, 'MC_TrainingPlan', 'MPR_TrainingPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingActivity_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingAppLine_parent', 1, 1, 'MC_TrainingApp', 'MPR_TrainingApp_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingAppLine_staff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingAppLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingAppLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_proposer', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_trainingActivity', 1, 1, 'MC_TrainingActivity', 'MPR_TrainingActivity_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_trainingAppLine', 2, 2, 'MC_TrainingAppLine', 'MPR_TrainingAppLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_trainingPlan', 1, 1, 'MC_TrainingPlan', 'MPR_TrainingPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_trainingType', 1, 1, 'MC_TrainModel', 'MPR_TrainModel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingApp_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluateLine_parent', 1, 1, 'MC_TrainingEvaluate', 'MPR_TrainingEvaluate_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluateLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluateLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluateLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_evaluate', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_trainingActivity', 1, 1, 'MC_TrainingActivity', 'MPR_TrainingActivity_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_trainingEvaluateLine', 2, 2, 'MC_TrainingEvaluateLine', 'MPR_TrainingEvaluateLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingEvaluate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYearLine_parent', 1, 1, 'MC_TrainingPlanForYear', 'MPR_TrainingPlanForYear_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYearLine_planModel', 1, 1, 'MC_TrainModel', 'MPR_TrainModel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYearLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYearLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_createMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_trainingPlanForYearLine', 2, 2, 'MC_TrainingPlanForYearLine', 'MPR_TrainingPlanForYearLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanForYear_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanLine_parent', 1, 1, 'MC_TrainingPlan', 'MPR_TrainingPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanLine_staff', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanLine_trainingApp', 1, 1, 'MC_TrainingApp', 'MPR_TrainingApp_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlanLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_prinicipal', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_trainModel', 1, 1, 'MC_TrainModel', 'MPR_TrainModel_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_trainingActivity', 1, 1, 'MC_TrainingActivity', 'MPR_TrainingActivity_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_trainingApp', 1, 1, 'MC_TrainingApp', 'MPR_TrainingApp_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_trainingPlanLine', 2, 2, 'MC_TrainingPlanLine', 'MPR_TrainingPlanLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingPlan_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingResource_trainingPlan', 1, 1, 'MC_TrainingPlan', 'MPR_TrainingPlan_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingResource_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TrainingResource_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractTypeLine_parent', 1, 1, 'MC_ContractType', 'MPR_ContractType_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractTypeLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractTypeLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractTypeLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractType_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractType_contractTypeLine', 2, 2, 'MC_ContractTypeLine', 'MPR_ContractTypeLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractType_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicateLine_contractType', 1, 1, 'MC_ContractType', 'MPR_ContractType_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicateLine_parent', 1, 1, 'MC_ContractVindicate', 'MPR_ContractVindicate_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicateLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicateLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_contractVindicateLine', 2, 2, 'MC_ContractVindicateLine', 'MPR_ContractVindicateLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_position', 1, 1, 'MC_Position', 'MPR_Position_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractVindicate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegisterLine_parent', 1, 1, 'MC_WorkContractRegister', 'MPR_WorkContractRegister_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegisterLine_voucher', 1, 1, NULL, NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegisterLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegisterLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_belongDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_belongPosition', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_conType', 1, 1, 'MC_WorkConType', 'MPR_WorkConType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_contractUnit', 1, 1, 'MC_ProjectPartner', 'MPR_ProjectPartner_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_employeeName', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_workContractRegisterLine', 2, 2, 'MC_WorkContractRegisterLine', 'MPR_WorkContractRegisterLine_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkContractRegister_company', 1, 1, 'MC_Company', 'MPR_Company_name');
