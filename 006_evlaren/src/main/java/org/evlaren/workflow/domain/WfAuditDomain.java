@@ -671,7 +671,7 @@ public class WfAuditDomain extends GeneralVoucherDomain implements
 	 */
 	@Override
 	public Collection findByActity(String mactivityStr, String userOid) throws BfpException {
-		String hql = "from WfAuditVO wf where wf.activity=? and wf.creator=?";
+		String hql = "from WfAuditVO wf where wf.activity.oid=? and wf.creator.oid=?";
         java.util.List list=this.getBfpDao().findByHQL(hql,new Object[] {mactivityStr, userOid});
 		return list;
 	}

@@ -422,7 +422,7 @@ public class BasePriceDomain extends PHdVoucherDomain implements IBasePriceDomai
 		// The count covers status-3 declarations for the company and project that are already
 		// valid today and have a line for the room; today's date is written into the query text,
 		// not bound as a parameter.
-		String hql = new StringBuilder("select count(vo.oid) from BasePriceVO vo where vo.company=?").append(" ").append(" and vo.project.oid = ?").append(" ").append(" and vo.status = ").append(3).append(" ").append(" and vo.validDate<='").append(new Date(System.currentTimeMillis())).append("'").append(" and vo.oid in (select line.parent from BasePriceLineVO line where line.room.oid = ?").append(") ").toString();
+		String hql = new StringBuilder("select count(vo.oid) from BasePriceVO vo where vo.company.oid=?").append(" ").append(" and vo.project.oid = ?").append(" ").append(" and vo.status = ").append(3).append(" ").append(" and vo.validDate<='").append(new Date(System.currentTimeMillis())).append("'").append(" and vo.oid in (select line.parent from BasePriceLineVO line where line.room.oid = ?").append(") ").toString();
 
 		List list = getBfpDao().findByHQL(hql, new Object[] { companyOid, projectOid, roomOid });
 		if (list != null && !list.isEmpty())

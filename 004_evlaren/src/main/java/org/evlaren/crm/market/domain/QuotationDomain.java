@@ -251,7 +251,7 @@ public class QuotationDomain extends PHdVoucherDomain implements IQuotationDomai
 			String roomOid) throws SysException {
 		// 查询 已签审 有效 报价单
 		String hql = new StringBuilder(
-				"select count(vo.oid) from QuotationVO vo where vo.company=? ")
+				"select count(vo.oid) from QuotationVO vo where vo.company.oid=? ")
 				.append(" and vo.project.oid = ? ")
 				.append(" and vo.status = ").append(3).append(" ")
 				.append(" and vo.validDate<=?")

@@ -2219,7 +2219,7 @@ public class SaleTransactionDomain extends PHdVoucherDomain implements
 		for (TransactionAttachingRoomVO attachingRoom : attachingRooms) {
 			if( attachingRoom.getOprStatus() == 3 || attachingRoom.getOperationStatus()==3){
 				roomDomain.updateRoomStatus(attachingRoom.getRoom(),(short)2);
-				List lists = getBfpDao().findByHQL(" from AttachingRoomLineVO where parent=? and attachingRoom.oid=?",
+				List lists = getBfpDao().findByHQL(" from AttachingRoomLineVO where parent.oid=? and attachingRoom.oid=?",
 						new Object[]{vo.getRoom().getOid(),attachingRoom.getRoom().getOid()});
 				if(lists.size()>0){
 					for(Iterator it = lists.iterator();it.hasNext();){
@@ -2297,7 +2297,7 @@ public class SaleTransactionDomain extends PHdVoucherDomain implements
 				// sale voucher.
 				case 1 :{
 					roomDomain.updateRoomStatus(attachingRoom.getRoom(),(short)2);
-					List lists = getBfpDao().findByHQL(" from AttachingRoomLineVO where parent=? and attachingRoom.oid=?",
+					List lists = getBfpDao().findByHQL(" from AttachingRoomLineVO where parent.oid=? and attachingRoom.oid=?",
 							new Object[]{vo.getRoom().getOid(),attachingRoom.getRoom().getOid()});
 					if(lists.size()>0){
 						for(Iterator it = lists.iterator();it.hasNext();){

@@ -228,19 +228,19 @@ public class MeasureHouseAreaDomain extends PVoucherWithAttachmentDomain impleme
 				if(lineVO.getSubscribev()!=null){
 					//delete book
 					String HqlDelBook = " delete from ServiceComeGoBookVO book where book.mclassLineOid in "+
-					              " (select oid from SubscribeVLineVO pay where pay.parent=? "+
+					              " (select oid from SubscribeVLineVO pay where pay.parent.oid=? "+
 								  " and pay.areaDifferenceMark=1)";
 					getBfpDao().executeByHQL(HqlDelBook, new Object[] {lineVO.getSubscribev().getOid()});
 					
 					//delete contract line
 					if(lineVO.getSaleContract()!=null){
-					String HqlContractPay = " delete from SaleContractPayPlanRoomLineVO vo where vo.parent=? "+
+					String HqlContractPay = " delete from SaleContractPayPlanRoomLineVO vo where vo.parent.oid=? "+
 					" and vo.areaDifferenceMark=1";
 					getBfpDao().executeByHQL(HqlContractPay, new Object[] {lineVO.getSaleContract().getOid()});
 					}
 					
 					//delete subscribe lines
-					String HqlSubPay = " delete from SubscribeVLineVO vo where vo.parent=? "+
+					String HqlSubPay = " delete from SubscribeVLineVO vo where vo.parent.oid=? "+
 					" and vo.areaDifferenceMark=1";
 					getBfpDao().executeByHQL(HqlSubPay, new Object[] {lineVO.getSubscribev().getOid()});
 				}

@@ -109,7 +109,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 		this.getBfpDao().executeBySQL(sqlDel, new Object[]{vo.getOid()});
 		if(vo.getBill()!=null){
 			//删除客户交还房屋明细
-			String hql2 = "delete from CustomerReturnHouseLineVO where financeBill=?" ;
+			String hql2 = "delete from CustomerReturnHouseLineVO where financeBill.oid=?" ;
 			this.getBfpDao().executeByHQL(hql2, new Object[]{vo.getBill().getOid()});
 			
 			//作废时恢复进出账单的应缴金额
@@ -164,13 +164,13 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 	}
 	
 	public List<RoomVO> getRoomsByBuilding(BuildingVO building,CompanyVO company,IProjectVO project) throws SysException{
-		String hql = "from RoomVO r where (r.company=? and r.project=? and r.building=? and r.status=3 and (r.propertyStatus=2 or r.rentStatus=3))";
+		String hql = "from RoomVO r where (r.company.oid=? and r.project.oid=? and r.building.oid=? and r.status=3 and (r.propertyStatus=2 or r.rentStatus=3))";
 		return this.getBfpDao().findByHQL(hql, new Object[]{company.getOid(),project.getOid(),building.getOid()});
 	}
 
 
 	public boolean isExitRecRecordByHouCusDate(RoomVO room,CustomerVO customer, Date beginDate,Date endDate,ProjectVO project,CompanyVO company) throws BfpException{
-		String hql = "select count(oid) from ReceivableMoneyVO where status=? and company=? and project=? and houseID=? and customer=? and beginDate<=? and endDate>=?";
+		String hql = "select count(oid) from ReceivableMoneyVO where status=? and company.oid=? and project.oid=? and houseID.oid=? and customer.oid=? and beginDate<=? and endDate>=?";
 		// Overlap test: stored range begins on or before endDate and ends on or after beginDate.
 		List list = this.getBfpDao().findByHQL(hql, new Object[]{Integer.valueOf(3),company.getOid(),project.getOid(),room.getOid(),customer.getOid(),endDate,beginDate});
 		if(list!=null&&list.size()>0){
@@ -182,7 +182,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 	
 	//保证调用前已判断是否存在！
 	public List findRecRecordByHouCusDate(RoomVO room,CustomerVO customer, Date beginDate,Date endDate,ProjectVO project,CompanyVO company) throws BfpException{
-		String hql = "select vo.oid,vo.bill.havePayment from ReceivableMoneyVO vo where vo.status=? and vo.company=? and vo.project=? and vo.houseID=? and vo.customer=? and vo.beginDate<=? and vo.endDate>=?";
+		String hql = "select vo.oid,vo.bill.havePayment from ReceivableMoneyVO vo where vo.status=? and vo.company.oid=? and vo.project.oid=? and vo.houseID.oid=? and vo.customer.oid=? and vo.beginDate<=? and vo.endDate>=?";
 		return this.getBfpDao().findByHQL(
 				hql, new Object[] { Integer.valueOf(3), company.getOid(),
 						project.getOid(), room.getOid(), customer.getOid(),
@@ -191,7 +191,7 @@ public class ReceivableMoneyDomain extends PVoucherWithAttachmentDomain implemen
 	
 	
 	public void removeExitRecRecord(String recOid) throws SysException{
-		String sql3 = "delete from ReceivableMoneyApportionVO where receivableMoney = ?";
+		String sql3 = "delete from ReceivableMoneyApportionVO where receivableMoney.oid = ?";
 		this.getBfpDao().executeByHQL(sql3, new Object[]{recOid});
 		String sql2 = "delete from ReceivableMoneyVO where oid=?";
 		this.getBfpDao().executeByHQL(sql2, new Object[]{recOid});

@@ -29,7 +29,7 @@ public class NonContractPaymentDomain extends VoucherWithAttachmentDomain  imple
 	@Override
 	public List findNonPaymentByNonContractLineOid(String nonContractLineOid)
 			throws BfpException {
-		String hql=" from NonContractPaymentLineVO ncpl where ncpl.foreign=?";
+		String hql=" from NonContractPaymentLineVO ncpl where ncpl.foreign.oid=?";
 		return this.getBfpDao().findByHQL(hql, new Object[]{nonContractLineOid});
 	}
 

@@ -36,7 +36,7 @@ public class CurrentVisaConfirmDomain extends PVoucherWithAttachmentDomain
 		return super.validate(voucherVO);
 	}
 	public List fintEntityOidInObj(String entityMetaValue,CompanyVO company) throws  BfpException{
-		String hql="select t.targetOid from CurrentVisaConfirmVO t where t.entityMetaValue=? and t.company=? and t.status in(1,2,3)";
+		String hql="select t.targetOid from CurrentVisaConfirmVO t where t.entityMetaValue=? and t.company.oid=? and t.status in(1,2,3)";
 		return getBfpDao().findByHQL(hql, new Object[]{entityMetaValue,company.getOid()});
 	}
 	public void currentVisaConfirmToCurrentCostConfirm(IBfpValueObject bfpObj) throws SysException{

@@ -46,7 +46,7 @@ public class SiteVisaConfirmDomain extends PSubjectVoucherWithAttachmentDomain
     // 根据实体类型和单位主键查找
     public List fintEntityOidInObj(String entityMetaValue, CompanyVO company) throws BfpException {
 
-        String hql = "select t.targetOid from CurrentVisaConfirmVO t where t.entityMetaValue=? and t.company=? and t.status in(1,2,3)";
+        String hql = "select t.targetOid from CurrentVisaConfirmVO t where t.entityMetaValue=? and t.company.oid=? and t.status in(1,2,3)";
 
         return getBfpDao().findByHQL(
                 hql,

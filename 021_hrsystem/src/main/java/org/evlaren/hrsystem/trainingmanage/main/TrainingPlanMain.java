@@ -534,7 +534,7 @@ public class TrainingPlanMain  extends TrainingSuperMain implements
 					{
 						for (int j = 0; j < position.length; j++) {
 							String positionOid=position[j];
-							String hql="from PartTimeInformationVO vo where vo.partTimePosition=? and vo.parent.oid=?";
+							String hql="from PartTimeInformationVO vo where vo.partTimePosition.oid=? and vo.parent.oid=?";
 							List<PartTimeInformationVO> partlist=(List<PartTimeInformationVO>) dao.findByHQL(hql, new Object[] { positionOid, oid });
 							if(partlist!=null&&partlist.size()!=0)
 							{

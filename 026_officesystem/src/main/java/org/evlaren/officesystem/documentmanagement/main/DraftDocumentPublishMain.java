@@ -235,7 +235,7 @@ public class DraftDocumentPublishMain extends VoucherWithAttachmentMain implemen
         }
         Timestamp firstdate= new Timestamp(new Date().getTime());;
         List<DraftDocumentViewVO> list = new ArrayList<DraftDocumentViewVO>();
-        String hql="from DraftDocumentViewVO vo where vo.person.code=? and vo.parent=?";
+        String hql="from DraftDocumentViewVO vo where vo.person.code=? and vo.parent.oid=?";
         //获取DAO实例
         BfpDao dao =  (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",
                 getLoginNo());

@@ -75,7 +75,7 @@ public class SupplyTypePromptMain extends BfpMain {
     			if (!unitVO.getStruId().startsWith(struId)) {
     				continue;
     			}
-    			String hql = " from SupplyVO SupplyVO where SupplyVO.supplyType.oid=? and SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 and storageAddr = ?) ";	 
+    			String hql = " from SupplyVO SupplyVO where SupplyVO.supplyType.oid=? and SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 and storageAddr.oid = ?) ";	 
     			List<Object> values = new ArrayList<Object>();
     			values.add(unitVO.getOid());
     			values.add(storage_oid);
@@ -83,7 +83,7 @@ public class SupplyTypePromptMain extends BfpMain {
     				// In this form the storage subquery comes first, so the bound values are
     				// reordered to match: storage, type oid, then one value per excluded oid.
     				// Changing either query's clause order means changing the value order with it.
-    				hql=" from SupplyVO SupplyVO where SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 and storageAddr = ?) and SupplyVO.supplyType.oid=? and SupplyVO.oid not in ("+placeholders(exceptOids.size())+")";
+    				hql=" from SupplyVO SupplyVO where SupplyVO.oid in (select supplyName from GoodsStockVO where amount>0 and storageAddr.oid = ?) and SupplyVO.supplyType.oid=? and SupplyVO.oid not in ("+placeholders(exceptOids.size())+")";
     				values.clear();
     				values.add(storage_oid);
     				values.add(unitVO.getOid());

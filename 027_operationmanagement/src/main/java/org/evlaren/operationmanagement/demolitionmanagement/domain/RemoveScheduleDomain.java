@@ -59,9 +59,8 @@ public class RemoveScheduleDomain extends PHdVoucherDomain implements
     }
 	
 	public List<RemoveScheduleVO> findValidRemoveScheduleVO(IProjectVO project, int year) throws BfpException{
-		String hql = "from RemoveScheduleVO vo where vo.project=? and vo.year=? and vo.status=3";	
-		// This binds the project oid, or a quoted-empty literal when there is no project, against
-		// vo.project, unlike the other queries, which compare project.oid.
+		String hql = "from RemoveScheduleVO vo where vo.project.oid=? and vo.year=? and vo.status=3";	
+		// Without a project the quoted-empty literal matches no row.
 		List<RemoveScheduleVO> rs= (List<RemoveScheduleVO>)getBfpDao().findByHQL(hql, new Object[] { project == null ? "''":project.getOid(), year });		
 		return rs;
 	}

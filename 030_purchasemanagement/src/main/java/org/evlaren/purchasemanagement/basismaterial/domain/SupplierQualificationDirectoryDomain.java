@@ -15,7 +15,7 @@ ISupplierQualificationDirectoryDomain {
     {
         Collection SupplierClassList = null;
         StringBuilder hql = new StringBuilder();
-        hql.append("from SupplierQualificationDirectoryVO s where s.supplierQualification.struId like ? and s.company=?");
+        hql.append("from SupplierQualificationDirectoryVO s where s.supplierQualification.struId like ? and s.company.oid=?");
         // The "%" suffix makes this a prefix match on the qualification struId, so child
         // categories are included.
         SupplierClassList = this.getBfpDao().findByHQL(hql.toString(), new Object[]{supplierOid + "%", this.getCompany().getOid()});
