@@ -1128,6 +1128,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ECost_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ECost'),
 ('MPR_ECost_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ECost'),
 ('MPR_ECost_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ECost'),
+('MPR_ECost_ECostLine', 'ECostLine', 'ECostLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ECost_ECostLine', 'MC_ECost'),
 ('MPR_ECost_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ECost_attachments', 'MC_ECost'),
 ('MPR_ECost_calculator', 'calculator', 'calculator', 1, 0, 1, 0, 1, 'FCALCULATOR', 0, 0, 'MR_ECost_calculator', 'MC_ECost'),
 ('MPR_ECost_calculatorDate', 'calculatorDate', 'calculatorDate', 1, 0, 1, 0, 1, 'FCALCULATORDATE', 0, 0, NULL, 'MC_ECost'),
@@ -3446,6 +3447,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECostLine_unit', 1, 1, 'MC_MeasureUnit', 'MPR_MeasureUnit_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECostLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECostLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECost_ECostLine', 2, 2, 'MC_ECostLine', 'MPR_ECostLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECost_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECost_calculator', 1, 1, 'MC_ProjectStaff', 'MPR_ProjectStaff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ECost_department', 1, 1, 'MC_Department', 'MPR_Department_name');
