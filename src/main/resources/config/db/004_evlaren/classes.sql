@@ -896,6 +896,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_RowNumber_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_RowNumber'),
 ('MPR_RowNumber_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_RowNumber'),
 ('MPR_RowNumber_actualNumber', 'actualNumber', 'actualNumber', 1, 0, 1, 0, 1, 'FACTUALNUMBER', 0, 0, NULL, 'MC_RowNumber'),
+('MPR_RowNumber_arrangingHouses', 'arrangingHouses', 'arrangingHouses', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RowNumber_arrangingHouses', 'MC_RowNumber'),
 ('MPR_RowNumber_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RowNumber_attachments', 'MC_RowNumber'),
 ('MPR_RowNumber_batchNumber', 'batchNumber', 'batchNumber', 1, 0, 1, 0, 1, 'FBATCHNUMBER', 0, 0, 'MR_RowNumber_batchNumber', 'MC_RowNumber'),
 ('MPR_RowNumber_certificateAddress', 'certificateAddress', 'certificateAddress', 1, 0, 1, 0, 1, 'FCERTIFICATEADDRESS', 0, 0, NULL, 'MC_RowNumber'),
@@ -1144,6 +1145,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_SaleOpporunity_tempID', 'tempID', 'tempID', 1, 0, 1, 0, 1, 'FTEMPID', 0, 0, NULL, 'MC_SaleOpporunity'),
 ('MPR_SaleOpporunity_topping', 'topping', 'topping', 1, 0, 1, 0, 1, 'FTOPPING', 0, 0, NULL, 'MC_SaleOpporunity'),
 ('MPR_SaleOpporunity_unionSaleStr', 'unionSaleStr', 'unionSaleStr', 1, 0, 1, 0, 1, 'FUNIONSALESTR', 0, 0, NULL, 'MC_SaleOpporunity'),
+('MPR_SaleOpporunity_unionSales', 'unionSales', 'unionSales', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SaleOpporunity_unionSales', 'MC_SaleOpporunity'),
 ('MPR_SaleOpporunity_valideDate', 'valideDate', 'valideDate', 1, 0, 1, 0, 1, 'FVALIDEDATE', 0, 0, NULL, 'MC_SaleOpporunity'),
 ('MPR_SaleOpporunity_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_SaleOpporunity'),
 ('MPR_SaleOpporunity_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_SaleOpporunity'),
@@ -5554,6 +5556,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_SupplierRole_dataPermission', 'dataPermission', 'dataPermission', 1, 0, 1, 0, 1, 'FDATAPERMISSION', 0, 0, NULL, 'MC_SupplierRole'),
 ('MPR_SupplierRole_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_SupplierRole_gestor', 'MC_SupplierRole'),
 ('MPR_SupplierRole_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_SupplierRole'),
+('MPR_SupplierRole_menus', 'menus', 'menus', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SupplierRole_menus', 'MC_SupplierRole'),
 ('MPR_SupplierRole_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_SupplierRole'),
 ('MPR_SupplierRole_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SupplierRole'),
 ('MPR_SupplierRole_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_SupplierRole'),
@@ -6876,6 +6879,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_FinanceInterfaceSetting_menuOid', 'menuOid', 'menuOid', 1, 0, 1, 0, 1, 'FMENUOID', 0, 0, NULL, 'MC_FinanceInterfaceSetting'),
 ('MPR_FinanceInterfaceSetting_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_FinanceInterfaceSetting'),
 ('MPR_FinanceInterfaceSetting_posFeeProcessingMode', 'posFeeProcessingMode', 'posFeeProcessingMode', 1, 0, 1, 0, 1, 'FPOSFEEPROCESSINGMODE', 0, 0, NULL, 'MC_FinanceInterfaceSetting'),
+('MPR_FinanceInterfaceSetting_projectScope', 'projectScope', 'projectScope', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_FinanceInterfaceSetting_projectScope', 'MC_FinanceInterfaceSetting'),
 ('MPR_FinanceInterfaceSetting_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_FinanceInterfaceSetting'),
 ('MPR_FinanceInterfaceSetting_settingType', 'settingType', 'settingType', 1, 0, 1, 0, 1, 'FSETTINGTYPE', 0, 0, NULL, 'MC_FinanceInterfaceSetting'),
 ('MPR_FinanceInterfaceSetting_solution', 'solution', 'solution', 1, 0, 1, 0, 1, 'FSOLUTION', 0, 0, NULL, 'MC_FinanceInterfaceSetting'),
@@ -7305,6 +7309,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_DiscountManager_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_DiscountManager'),
 ('MPR_DiscountManager_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DiscountManager_attachments', 'MC_DiscountManager'),
 ('MPR_DiscountManager_beginDate', 'beginDate', 'beginDate', 1, 0, 1, 0, 1, 'FBEGINDATE', 0, 0, NULL, 'MC_DiscountManager'),
+('MPR_DiscountManager_buildings', 'buildings', 'buildings', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DiscountManager_buildings', 'MC_DiscountManager'),
 ('MPR_DiscountManager_calculFormula', 'calculFormula', 'calculFormula', 1, 0, 1, 0, 1, 'FCALCULFORMULA', 0, 0, NULL, 'MC_DiscountManager'),
 ('MPR_DiscountManager_calculFormula_name', 'calculFormula_name', 'calculFormula_name', 1, 0, 1, 0, 1, 'FCALCULFORMULA_NAME', 0, 0, NULL, 'MC_DiscountManager'),
 ('MPR_DiscountManager_conditionFormula', 'conditionFormula', 'conditionFormula', 1, 0, 1, 0, 1, 'FCONDITIONFORMULA', 0, 0, NULL, 'MC_DiscountManager'),
@@ -7324,6 +7329,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_DiscountManager_maxDiscountValue', 'maxDiscountValue', 'maxDiscountValue', 1, 0, 1, 0, 1, 'FMAXDISCOUNTVALUE', 0, 0, NULL, 'MC_DiscountManager'),
 ('MPR_DiscountManager_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_DiscountManager_project', 'MC_DiscountManager'),
 ('MPR_DiscountManager_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_DiscountManager'),
+('MPR_DiscountManager_rooms', 'rooms', 'rooms', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DiscountManager_rooms', 'MC_DiscountManager'),
 ('MPR_DiscountManager_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_DiscountManager'),
 ('MPR_DiscountManager_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_DiscountManager'),
 ('MPR_DiscountManager_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_DiscountManager'),
@@ -8355,6 +8361,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumberSaleLine_saleGroup', 1, 1, 'MC_SaleGroup', 'MPR_SaleGroup_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumberSaleLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumberSaleLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumber_arrangingHouses', 1, 2, 'MC_Room', 'MPR_Room_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumber_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumber_batchNumber', 1, 1, 'MC_BatchNumber', 'MPR_BatchNumber_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RowNumber_certificateType', 1, 1, 'MC_CertificateType', 'MPR_CertificateType_name');
@@ -8431,6 +8438,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_saleChannel', 1, 1, 'MC_SaleChannel', 'MPR_SaleChannel_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_saleGroup', 1, 1, 'MC_SaleGroup', 'MPR_SaleGroup_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_sales', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_unionSales', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleThread_customer', 1, 1, 'MC_Customer', 'MPR_Customer_name');
@@ -9434,6 +9442,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleChannelProjectSetting_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleChannelProjectSetting_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplierRole_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplierRole_menus', 1, 2, 'MC_AppletMenu', 'MPR_AppletMenu_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplierRole_supplier', 1, 1, 'MC_ProviderDirectory', 'MPR_ProviderDirectory_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplierRole_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplierRole_company', 1, 1, 'MC_Company', 'MPR_Company_name');
@@ -9752,6 +9761,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_certificateRulesSetting', 2, 2, 'MC_CertificateRulesSetting', 'MPR_CertificateRulesSetting_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_certificateTemplate', 1, 1, 'MC_CertificateTemplate', 'MPR_CertificateTemplate_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_financeSoftwareVersion', 1, 1, 'MC_FinanceSoftwareVersionManagement', 'MPR_FinanceSoftwareVersionManagement_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_projectScope', 1, 2, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceSoftwareVersionManagement_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -9858,9 +9868,11 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManagerLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManagerLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_buildings', 1, 2, 'MC_Building', 'MPR_Building_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_discountManagerLine', 2, 2, 'MC_DiscountManagerLine', 'MPR_DiscountManagerLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_rooms', 1, 2, 'MC_Room', 'MPR_Room_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DiscountManager_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_LastMonthPlanSummary_advertisingMedia', 1, 1, 'MC_AdvertisingMedia', 'MPR_AdvertisingMedia_name');

@@ -18,6 +18,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_CashflowItems_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_CashflowItems'),
 ('MPR_CashflowItems_enable', 'enable', 'enable', 1, 0, 1, 0, 1, 'FENABLE', 0, 0, NULL, 'MC_CashflowItems'),
 ('MPR_CashflowItems_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_CashflowItems'),
+('MPR_CashflowItems_inSource', 'inSource', 'inSource', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CashflowItems_inSource', 'MC_CashflowItems'),
 ('MPR_CashflowItems_leaf', 'leaf', 'leaf', 1, 0, 1, 0, 1, 'FLEAF', 0, 0, NULL, 'MC_CashflowItems'),
 ('MPR_CashflowItems_leaf_field', 'leaf_field', 'leaf_field', 1, 0, 1, 0, 1, 'FLEAF_FIELD', 0, 0, NULL, 'MC_CashflowItems'),
 ('MPR_CashflowItems_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_CashflowItems'),
@@ -175,6 +176,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ReceiveBillApply_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_ReceiveBillApply'),
 ('MPR_ReceiveBillApply_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, NULL, 'MC_ReceiveBillApply'),
 ('MPR_ReceiveBillApply_surpluNum', 'surpluNum', 'surpluNum', 1, 0, 1, 0, 1, 'FSURPLUNUM', 0, 0, NULL, 'MC_ReceiveBillApply'),
+('MPR_ReceiveBillApply_usePerson', 'usePerson', 'usePerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ReceiveBillApply_usePerson', 'MC_ReceiveBillApply'),
 ('MPR_ReceiveBillApply_verifyNum', 'verifyNum', 'verifyNum', 1, 0, 1, 0, 1, 'FVERIFYNUM', 0, 0, NULL, 'MC_ReceiveBillApply'),
 ('MPR_ReceiveBillApply_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_ReceiveBillApply'),
 ('MPR_ReceiveBillApply_voucherDate', 'voucherDate', 'voucherDate', 1, 0, 1, 0, 1, 'FVOUCHERDATE', 0, 0, NULL, 'MC_ReceiveBillApply'),
@@ -1034,6 +1036,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_YearManageMoney_yeara', 'yeara', 'yeara', 1, 0, 1, 0, 1, 'FYEARA', 0, 0, NULL, 'MC_YearManageMoney'),
 ('MPR_YearManageMoney_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_YearManageMoney_creator', 'MC_YearManageMoney'),
 ('MPR_YearManageMoney_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_YearManageMoney_company', 'MC_YearManageMoney');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CashflowItems_inSource', 1, 2, 'MC_MoneyName', 'MPR_MoneyName_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CashflowItems_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CashflowItems_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceSystemParam_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -1066,6 +1069,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReceiveBillApply_receiveCompany', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReceiveBillApply_receiveDept', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReceiveBillApply_receivePerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReceiveBillApply_usePerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReceiveBillApply_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReceiveBillApply_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TicketManagementLine_moneyName', 1, 1, 'MC_MoneyName', 'MPR_MoneyName_name');

@@ -323,6 +323,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_PaymentMode_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_PaymentMode'),
 ('MPR_PaymentMode_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_PaymentMode'),
 ('MPR_PaymentMode_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PaymentMode_attachments', 'MC_PaymentMode'),
+('MPR_PaymentMode_buildings', 'buildings', 'buildings', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PaymentMode_buildings', 'MC_PaymentMode'),
 ('MPR_PaymentMode_enable', 'enable', 'enable', 1, 0, 1, 0, 1, 'FENABLE', 0, 0, NULL, 'MC_PaymentMode'),
 ('MPR_PaymentMode_fundAccuracy', 'fundAccuracy', 'fundAccuracy', 1, 0, 1, 0, 1, 'FFUNDACCURACY', 0, 0, NULL, 'MC_PaymentMode'),
 ('MPR_PaymentMode_fundBank', 'fundBank', 'fundBank', 1, 0, 1, 0, 1, 'FFUNDBANK', 0, 0, 'MR_PaymentMode_fundBank', 'MC_PaymentMode'),
@@ -1276,7 +1277,9 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectAuthorize_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ProjectAuthorize'),
 ('MPR_ProjectAuthorize_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ProjectAuthorize'),
 ('MPR_ProjectAuthorize_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ProjectAuthorize'),
+('MPR_ProjectAuthorize_menus', 'menus', 'menus', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectAuthorize_menus', 'MC_ProjectAuthorize'),
 ('MPR_ProjectAuthorize_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_ProjectAuthorize_project', 'MC_ProjectAuthorize'),
+('MPR_ProjectAuthorize_staffs', 'staffs', 'staffs', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectAuthorize_staffs', 'MC_ProjectAuthorize'),
 ('MPR_ProjectAuthorize_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ProjectAuthorize_creator', 'MC_ProjectAuthorize'),
 ('MPR_ProjectAuthorize_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ProjectAuthorize_company', 'MC_ProjectAuthorize');
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ProjectPartner', 'ProjectPartner', 'ProjectPartner', 'org.evlaren.projectmanagement.projectmanagement', 'TPROJECTPARTNER', 'MK_org_evlaren_projectmanagement_projectmanagement', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
@@ -1675,6 +1678,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentModeLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentModeLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentMode_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentMode_buildings', 1, 2, 'MC_Building', 'MPR_Building_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentMode_fundBank', 1, 1, 'MC_Bank', 'MPR_Bank_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentMode_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PaymentMode_loanBank', 1, 1, 'MC_Bank', 'MPR_Bank_name');
@@ -1869,7 +1873,9 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AgencyCompanyLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InvestType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InvestType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectAuthorize_menus', 1, 2, 'MC_MENU', 'MPR_Menu_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectAuthorize_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectAuthorize_staffs', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectAuthorize_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectAuthorize_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPartner_aptitude', 1, 1, 'MC_Aptitude', 'MPR_Aptitude_name');

@@ -847,6 +847,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ComYearPlanCollect_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ComYearPlanCollect'),
 ('MPR_ComYearPlanCollect_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ComYearPlanCollect'),
 ('MPR_ComYearPlanCollect_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ComYearPlanCollect'),
+('MPR_ComYearPlanCollect_collectDeparts', 'collectDeparts', 'collectDeparts', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanCollect_collectDeparts', 'MC_ComYearPlanCollect'),
 ('MPR_ComYearPlanCollect_collectDepartsStr', 'collectDepartsStr', 'collectDepartsStr', 1, 0, 1, 0, 1, 'FCOLLECTDEPARTSSTR', 0, 0, NULL, 'MC_ComYearPlanCollect'),
 ('MPR_ComYearPlanCollect_editorDate', 'editorDate', 'editorDate', 1, 0, 1, 0, 1, 'FEDITORDATE', 0, 0, NULL, 'MC_ComYearPlanCollect'),
 ('MPR_ComYearPlanCollect_editorPeople', 'editorPeople', 'editorPeople', 1, 0, 1, 0, 1, 'FEDITORPEOPLE', 0, 0, 'MR_ComYearPlanCollect_editorPeople', 'MC_ComYearPlanCollect'),
@@ -1205,6 +1206,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_GroupMonthPlanCollect_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_GroupMonthPlanCollect'),
 ('MPR_GroupMonthPlanCollect_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_GroupMonthPlanCollect'),
 ('MPR_GroupMonthPlanCollect_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_GroupMonthPlanCollect'),
+('MPR_GroupMonthPlanCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_GroupMonthPlanCollect_collDepartments', 'MC_GroupMonthPlanCollect'),
 ('MPR_GroupMonthPlanCollect_collDepartmentsStr', 'collDepartmentsStr', 'collDepartmentsStr', 1, 0, 1, 0, 1, 'FCOLLDEPARTMENTSSTR', 0, 0, NULL, 'MC_GroupMonthPlanCollect'),
 ('MPR_GroupMonthPlanCollect_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_GroupMonthPlanCollect_department', 'MC_GroupMonthPlanCollect'),
 ('MPR_GroupMonthPlanCollect_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_GroupMonthPlanCollect_gestor', 'MC_GroupMonthPlanCollect'),
@@ -1251,6 +1253,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_GroupYearPlanCollect_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_GroupYearPlanCollect'),
 ('MPR_GroupYearPlanCollect_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_GroupYearPlanCollect'),
 ('MPR_GroupYearPlanCollect_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_GroupYearPlanCollect'),
+('MPR_GroupYearPlanCollect_collectDeparts', 'collectDeparts', 'collectDeparts', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_GroupYearPlanCollect_collectDeparts', 'MC_GroupYearPlanCollect'),
 ('MPR_GroupYearPlanCollect_collectDepartsStr', 'collectDepartsStr', 'collectDepartsStr', 1, 0, 1, 0, 1, 'FCOLLECTDEPARTSSTR', 0, 0, NULL, 'MC_GroupYearPlanCollect'),
 ('MPR_GroupYearPlanCollect_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_GroupYearPlanCollect_department', 'MC_GroupYearPlanCollect'),
 ('MPR_GroupYearPlanCollect_editorDate', 'editorDate', 'editorDate', 1, 0, 1, 0, 1, 'FEDITORDATE', 0, 0, NULL, 'MC_GroupYearPlanCollect'),
@@ -1605,6 +1608,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_MonthPlanAdjustLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_MonthPlanAdjustLine'),
 ('MPR_MonthPlanAdjustLine_remedialMeasure', 'remedialMeasure', 'remedialMeasure', 1, 0, 1, 0, 1, 'FREMEDIALMEASURE', 0, 0, NULL, 'MC_MonthPlanAdjustLine'),
 ('MPR_MonthPlanAdjustLine_responseDepart', 'responseDepart', 'responseDepart', 1, 0, 1, 0, 1, 'FRESPONSEDEPART', 0, 0, 'MR_MonthPlanAdjustLine_responseDepart', 'MC_MonthPlanAdjustLine'),
+('MPR_MonthPlanAdjustLine_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MonthPlanAdjustLine_responsePeople', 'MC_MonthPlanAdjustLine'),
 ('MPR_MonthPlanAdjustLine_responsePeopleName', 'responsePeopleName', 'responsePeopleName', 1, 0, 1, 0, 1, 'FRESPONSEPEOPLENAME', 0, 0, NULL, 'MC_MonthPlanAdjustLine'),
 ('MPR_MonthPlanAdjustLine_schedule', 'schedule', 'schedule', 1, 0, 1, 0, 1, 'FSCHEDULE', 0, 0, NULL, 'MC_MonthPlanAdjustLine'),
 ('MPR_MonthPlanAdjustLine_selfScore', 'selfScore', 'selfScore', 1, 0, 1, 0, 1, 'FSELFSCORE', 0, 0, NULL, 'MC_MonthPlanAdjustLine'),
@@ -1696,6 +1700,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_MonthPlanCollect_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_MonthPlanCollect'),
 ('MPR_MonthPlanCollect_acceptCompay', 'acceptCompay', 'acceptCompay', 1, 0, 1, 0, 1, 'FACCEPTCOMPAY', 0, 0, 'MR_MonthPlanCollect_acceptCompay', 'MC_MonthPlanCollect'),
 ('MPR_MonthPlanCollect_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MonthPlanCollect_attachments', 'MC_MonthPlanCollect'),
+('MPR_MonthPlanCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MonthPlanCollect_collDepartments', 'MC_MonthPlanCollect'),
 ('MPR_MonthPlanCollect_collDepartmentsStr', 'collDepartmentsStr', 'collDepartmentsStr', 1, 0, 1, 0, 1, 'FCOLLDEPARTMENTSSTR', 0, 0, NULL, 'MC_MonthPlanCollect'),
 ('MPR_MonthPlanCollect_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_MonthPlanCollect_gestor', 'MC_MonthPlanCollect'),
 ('MPR_MonthPlanCollect_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_MonthPlanCollect'),
@@ -1766,6 +1771,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_MonthPlanEditLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_MonthPlanEditLine');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_MonthPlanEditLine_responseDepart', 'responseDepart', 'responseDepart', 1, 0, 1, 0, 1, 'FRESPONSEDEPART', 0, 0, 'MR_MonthPlanEditLine_responseDepart', 'MC_MonthPlanEditLine'),
+('MPR_MonthPlanEditLine_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MonthPlanEditLine_responsePeople', 'MC_MonthPlanEditLine'),
 ('MPR_MonthPlanEditLine_responsePeopleName', 'responsePeopleName', 'responsePeopleName', 1, 0, 1, 0, 1, 'FRESPONSEPEOPLENAME', 0, 0, NULL, 'MC_MonthPlanEditLine'),
 ('MPR_MonthPlanEditLine_source', 'source', 'source', 1, 0, 1, 0, 1, 'FSOURCE', 0, 0, NULL, 'MC_MonthPlanEditLine'),
 ('MPR_MonthPlanEditLine_srcOid', 'srcOid', 'srcOid', 1, 0, 1, 0, 1, 'FSRCOID', 0, 0, NULL, 'MC_MonthPlanEditLine'),
@@ -2847,11 +2853,13 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectPlanExecuteFeedBack_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
+('MPR_ProjectPlanExecuteFeedBack_alreadyPerson', 'alreadyPerson', 'alreadyPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanExecuteFeedBack_alreadyPerson', 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanExecuteFeedBack_attachments', 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_checkEvaluationExplain', 'checkEvaluationExplain', 'checkEvaluationExplain', 1, 0, 1, 0, 1, 'FCHECKEVALUATIONEXPLAIN', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_checkPersonScore', 'checkPersonScore', 'checkPersonScore', 1, 0, 1, 0, 1, 'FCHECKPERSONSCORE', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_classCode', 'classCode', 'classCode', 1, 0, 1, 0, 1, 'FCLASSCODE', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_classOid', 'classOid', 'classOid', 1, 0, 1, 0, 1, 'FCLASSOID', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
+('MPR_ProjectPlanExecuteFeedBack_commentPeople', 'commentPeople', 'commentPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanExecuteFeedBack_commentPeople', 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_controlLevel', 'controlLevel', 'controlLevel', 1, 0, 1, 0, 1, 'FCONTROLLEVEL', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_delay', 'delay', 'delay', 1, 0, 1, 0, 1, 'FDELAY', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
 ('MPR_ProjectPlanExecuteFeedBack_delayDays', 'delayDays', 'delayDays', 1, 0, 1, 0, 1, 'FDELAYDAYS', 0, 0, NULL, 'MC_ProjectPlanExecuteFeedBack'),
@@ -2905,6 +2913,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectPlanLine_classCode', 'classCode', 'classCode', 1, 0, 1, 0, 1, 'FCLASSCODE', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_controlLevel', 'controlLevel', 'controlLevel', 1, 0, 1, 0, 1, 'FCONTROLLEVEL', 0, 0, NULL, 'MC_ProjectPlanLine'),
+('MPR_ProjectPlanLine_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanLine_coorDepart', 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_delay', 'delay', 'delay', 1, 0, 1, 0, 1, 'FDELAY', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_delayReason', 'delayReason', 'delayReason', 1, 0, 1, 0, 1, 'FDELAYREASON', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_delayReasonClassfiy', 'delayReasonClassfiy', 'delayReasonClassfiy', 1, 0, 1, 0, 1, 'FDELAYREASONCLASSFIY', 0, 0, 'MR_ProjectPlanLine_delayReasonClassfiy', 'MC_ProjectPlanLine'),
@@ -2934,9 +2943,9 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectPlanLine_operationStatus', 'operationStatus', 'operationStatus', 1, 0, 1, 0, 1, 'FOPERATIONSTATUS', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ProjectPlanLine_parent', 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_planBeginDate', 'planBeginDate', 'planBeginDate', 1, 0, 1, 0, 1, 'FPLANBEGINDATE', 0, 0, NULL, 'MC_ProjectPlanLine'),
-('MPR_ProjectPlanLine_planCalendarEventLine', 'planCalendarEventLine', 'planCalendarEventLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanLine_planCalendarEventLine', 'MC_ProjectPlanLine'),
-('MPR_ProjectPlanLine_planEndDate', 'planEndDate', 'planEndDate', 1, 0, 1, 0, 1, 'FPLANENDDATE', 0, 0, NULL, 'MC_ProjectPlanLine');
+('MPR_ProjectPlanLine_planCalendarEventLine', 'planCalendarEventLine', 'planCalendarEventLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanLine_planCalendarEventLine', 'MC_ProjectPlanLine');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ProjectPlanLine_planEndDate', 'planEndDate', 'planEndDate', 1, 0, 1, 0, 1, 'FPLANENDDATE', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_planFrontTaskLine', 'planFrontTaskLine', 'planFrontTaskLine', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanLine_planFrontTaskLine', 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_planType', 'planType', 'planType', 1, 0, 1, 0, 1, 'FPLANTYPE', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_planTypeOid', 'planTypeOid', 'planTypeOid', 1, 0, 1, 0, 1, 'FPLANTYPEOID', 0, 0, NULL, 'MC_ProjectPlanLine'),
@@ -2953,6 +2962,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectPlanLine_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_remedialMeasure', 'remedialMeasure', 'remedialMeasure', 1, 0, 1, 0, 1, 'FREMEDIALMEASURE', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_responseDepart', 'responseDepart', 'responseDepart', 1, 0, 1, 0, 1, 'FRESPONSEDEPART', 0, 0, 'MR_ProjectPlanLine_responseDepart', 'MC_ProjectPlanLine'),
+('MPR_ProjectPlanLine_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanLine_responsePeople', 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_score', 'score', 'score', 1, 0, 1, 0, 1, 'FSCORE', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_specialClass', 'specialClass', 'specialClass', 1, 0, 1, 0, 1, 'FSPECIALCLASS', 0, 0, NULL, 'MC_ProjectPlanLine'),
 ('MPR_ProjectPlanLine_srcVoucherLineOid', 'srcVoucherLineOid', 'srcVoucherLineOid', 1, 0, 1, 0, 1, 'FSRCVOUCHERLINEOID', 0, 0, NULL, 'MC_ProjectPlanLine'),
@@ -3031,6 +3041,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectPlanTaskBook_commentRemark', 'commentRemark', 'commentRemark', 1, 0, 1, 0, 1, 'FCOMMENTREMARK', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_completeProgress', 'completeProgress', 'completeProgress', 1, 0, 1, 0, 1, 'FCOMPLETEPROGRESS', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_controlLevel', 'controlLevel', 'controlLevel', 1, 0, 1, 0, 1, 'FCONTROLLEVEL', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
+('MPR_ProjectPlanTaskBook_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanTaskBook_coorDepart', 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_delay', 'delay', 'delay', 1, 0, 1, 0, 1, 'FDELAY', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_duration', 'duration', 'duration', 1, 0, 1, 0, 1, 'FDURATION', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_durationText', 'durationText', 'durationText', 1, 0, 1, 0, 1, 'FDURATIONTEXT', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
@@ -3059,9 +3070,9 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectPlanTaskBook_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_oldprogressStatus', 'oldprogressStatus', 'oldprogressStatus', 1, 0, 1, 0, 1, 'FOLDPROGRESSSTATUS', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_operationStatus', 'operationStatus', 'operationStatus', 1, 0, 1, 0, 1, 'FOPERATIONSTATUS', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
-('MPR_ProjectPlanTaskBook_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ProjectPlanTaskBook_parent', 'MC_ProjectPlanTaskBook'),
-('MPR_ProjectPlanTaskBook_parentMeetPlan', 'parentMeetPlan', 'parentMeetPlan', 1, 0, 1, 0, 1, 'FPARENTMEETPLAN', 0, 0, NULL, 'MC_ProjectPlanTaskBook');
+('MPR_ProjectPlanTaskBook_parent', 'parent', 'parent', 1, 0, 1, 0, 1, 'FPARENT', 0, 0, 'MR_ProjectPlanTaskBook_parent', 'MC_ProjectPlanTaskBook');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ProjectPlanTaskBook_parentMeetPlan', 'parentMeetPlan', 'parentMeetPlan', 1, 0, 1, 0, 1, 'FPARENTMEETPLAN', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_planBeginDate', 'planBeginDate', 'planBeginDate', 1, 0, 1, 0, 1, 'FPLANBEGINDATE', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_planEndDate', 'planEndDate', 'planEndDate', 1, 0, 1, 0, 1, 'FPLANENDDATE', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
 ('MPR_ProjectPlanTaskBook_planType', 'planType', 'planType', 1, 0, 1, 0, 1, 'FPLANTYPE', 0, 0, NULL, 'MC_ProjectPlanTaskBook'),
@@ -3437,6 +3448,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_QuarterPlanCollect_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_QuarterPlanCollect'),
 ('MPR_QuarterPlanCollect_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_QuarterPlanCollect'),
 ('MPR_QuarterPlanCollect_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_QuarterPlanCollect'),
+('MPR_QuarterPlanCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_QuarterPlanCollect_collDepartments', 'MC_QuarterPlanCollect'),
 ('MPR_QuarterPlanCollect_collDepartmentsStr', 'collDepartmentsStr', 'collDepartmentsStr', 1, 0, 1, 0, 1, 'FCOLLDEPARTMENTSSTR', 0, 0, NULL, 'MC_QuarterPlanCollect'),
 ('MPR_QuarterPlanCollect_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_QuarterPlanCollect_department', 'MC_QuarterPlanCollect'),
 ('MPR_QuarterPlanCollect_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_QuarterPlanCollect_gestor', 'MC_QuarterPlanCollect'),
@@ -4320,6 +4332,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComStrategicPlan_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComStrategicPlan_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComStrategicPlan_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanCollect_collectDeparts', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanCollect_editorPeople', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -4397,6 +4410,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupManagementNode_taskClass', 1, 1, 'MC_SpecializedPlanType', 'MPR_SpecializedPlanType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupManagementNode_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupManagementNode_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_collDepartments', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_department', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -4405,6 +4419,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupYearPlanCollect_collectDeparts', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupYearPlanCollect_department', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupYearPlanCollect_editorPeople', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupYearPlanCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
@@ -4480,6 +4495,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_parent', 1, 1, 'MC_MonthPlanAdjust', 'MPR_MonthPlanAdjust_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_responseDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_taskClass', 1, 1, 'MC_TaskClass', 'MPR_TaskClass_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_taskType', 1, 1, 'MC_SpecializedPlanType', 'MPR_SpecializedPlanType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -4504,6 +4520,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollectLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollect_acceptCompay', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollect_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollect_collDepartments', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollect_monthPlanCollectLine', 2, 2, 'MC_MonthPlanCollectLine', 'MPR_MonthPlanCollectLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -4514,6 +4531,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_parent', 1, 1, 'MC_MonthPlanEdit', 'MPR_MonthPlanEdit_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_responseDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_taskClass', 1, 1, 'MC_TaskClass', 'MPR_TaskClass_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_taskType', 1, 1, 'MC_SpecializedPlanType', 'MPR_SpecializedPlanType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -4749,7 +4767,9 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanAssessment_projectPlanAssessmentLine', 2, 2, 'MC_ProjectPlanAssessmentLine', 'MPR_ProjectPlanAssessmentLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanAssessment_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanAssessment_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_alreadyPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_commentPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_delayReasonClassfiy', 1, 1, 'MC_DelayReason', 'MPR_DelayReason_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_plan', 1, 1, NULL, NULL);
@@ -4759,6 +4779,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanExecuteFeedBack_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_assessPeople', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_delayReasonClassfiy', 1, 1, 'MC_DelayReason', 'MPR_DelayReason_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_groupManagementNode', 1, 1, 'MC_GroupManagementNode', 'MPR_GroupManagementNode_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_masterTask', 1, 1, 'MC_ProjectPlanLine', 'MPR_ProjectPlanLine_name');
@@ -4770,6 +4791,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_projectProductStructure', 2, 2, 'MC_ProjectProductStructure', 'MPR_ProjectProductStructure_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_projectRefence', 2, 2, 'MC_ProjectRefence', 'MPR_ProjectRefence_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_responseDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_taskClass', 1, 1, 'MC_TaskClass', 'MPR_TaskClass_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_taskType', 1, 1, 'MC_SpecializedPlanType', 'MPR_SpecializedPlanType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -4783,6 +4805,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanScore_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanTaskBook_assessPeople', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanTaskBook_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanTaskBook_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanTaskBook_dutyPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanTaskBook_groupManagementNode', 1, 1, 'MC_GroupManagementNode', 'MPR_GroupManagementNode_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanTaskBook_parent', 1, 1, 'MC_ProjectPlan', 'MPR_ProjectPlan_name');
@@ -4857,6 +4880,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanAdjust_verifyMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanAdjust_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanAdjust_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanCollect_collDepartments', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanCollect_department', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_QuarterPlanCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');

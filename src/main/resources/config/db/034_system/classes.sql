@@ -538,6 +538,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_FirmPosition_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_FirmPosition'),
 ('MPR_FirmPosition_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_FirmPosition'),
 ('MPR_FirmPosition_attendance', 'attendance', 'attendance', 1, 0, 1, 0, 1, 'FATTENDANCE', 0, 0, NULL, 'MC_FirmPosition'),
+('MPR_FirmPosition_businessLeader', 'businessLeader', 'businessLeader', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_FirmPosition_businessLeader', 'MC_FirmPosition'),
 ('MPR_FirmPosition_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_FirmPosition'),
 ('MPR_FirmPosition_directLeader', 'directLeader', 'directLeader', 1, 0, 1, 0, 1, 'FDIRECTLEADER', 0, 0, 'MR_FirmPosition_directLeader', 'MC_FirmPosition'),
 ('MPR_FirmPosition_directLeaderAll', 'directLeaderAll', 'directLeaderAll', 1, 0, 1, 0, 1, 'FDIRECTLEADERALL', 0, 0, NULL, 'MC_FirmPosition'),
@@ -1588,6 +1589,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FamilyMember_parent', 1, 1, 'MC_Employee', 'MPR_Employee_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FamilyMember_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FamilyMember_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FirmPosition_businessLeader', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FirmPosition_directLeader', 1, 1, 'MC_FirmPosition', 'MPR_FirmPosition_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FirmPosition_payLevel', 1, 1, 'MC_PayLevel', 'MPR_PayLevel_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FirmPosition_position', 1, 1, 'MC_Position', 'MPR_Position_name');
