@@ -4,9 +4,9 @@
 -- and a TMRelation for each reference (kind 1) and detail or attachment set (kind 2) (MR_<Code>_<property>).
 
 INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_messagecenter', 'messagecenter', 'messagecenter', 'messagecenter', 0);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_messagecenter', 'org.evlaren.messagecenter', 'messagecenter', 'org.evlaren.messagecenter', 'MP_messagecenter', 0, 1, 1, 1, 1);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_messagecenter_message', 'org.evlaren.messagecenter.message', 'message', 'org.evlaren.messagecenter.message', 'MP_messagecenter', 1, 0, 1, 1, 1);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_messagecenter_remaind', 'org.evlaren.messagecenter.remaind', 'remaind', 'org.evlaren.messagecenter.remaind', 'MP_messagecenter', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_messagecenter', 'org.evlaren.messagecenter', 'messagecenter', '1019', 'MP_messagecenter', 0, 1, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_messagecenter_message', 'org.evlaren.messagecenter.message', 'message', '10190001', 'MP_messagecenter', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_messagecenter_remaind', 'org.evlaren.messagecenter.remaind', 'remaind', '10190002', 'MP_messagecenter', 1, 0, 1, 1, 1);
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_MessageType', 'MessageType', 'MessageType', 'org.evlaren.messagecenter.message', 'TMESSAGETYPE', 'MK_org_evlaren_messagecenter_message', 1, 1, 1, 1, 1, 0, 0, 0, 1, 2);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_MessageType_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_MessageType'),

@@ -4,8 +4,8 @@
 -- and a TMRelation for each reference (kind 1) and detail or attachment set (kind 2) (MR_<Code>_<property>).
 
 INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_bailoutmanage', 'bailoutmanage', 'bailoutmanage', 'bailoutmanage', 0);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_bailoutmanage', 'org.evlaren.bailoutmanage', 'bailoutmanage', 'org.evlaren.bailoutmanage', 'MP_bailoutmanage', 0, 1, 1, 1, 1);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_bailoutmanage_dg_bailoutmanage', 'org.evlaren.bailoutmanage.dg_bailoutmanage', 'dg_bailoutmanage', 'org.evlaren.bailoutmanage.dg_bailoutmanage', 'MP_bailoutmanage', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_bailoutmanage', 'org.evlaren.bailoutmanage', 'bailoutmanage', '1002', 'MP_bailoutmanage', 0, 1, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_bailoutmanage_dg_bailoutmanage', 'org.evlaren.bailoutmanage.dg_bailoutmanage', 'dg_bailoutmanage', '10020001', 'MP_bailoutmanage', 1, 0, 1, 1, 1);
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_BailoutBackCapital', 'BailoutBackCapital', 'BailoutBackCapital', 'org.evlaren.bailoutmanage.dg_bailoutmanage', 'TBAILOUTBACKCAPITAL', 'MK_org_evlaren_bailoutmanage_dg_bailoutmanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_BailoutBackCapital_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_BailoutBackCapital'),

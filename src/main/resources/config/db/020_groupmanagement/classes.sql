@@ -4,9 +4,9 @@
 -- and a TMRelation for each reference (kind 1) and detail or attachment set (kind 2) (MR_<Code>_<property>).
 
 INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_groupmanagement', 'groupmanagement', 'groupmanagement', 'groupmanagement', 0);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_groupmanagement', 'org.evlaren.groupmanagement', 'groupmanagement', 'org.evlaren.groupmanagement', 'MP_groupmanagement', 0, 1, 1, 1, 1);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_groupmanagement_groupdata', 'org.evlaren.groupmanagement.groupdata', 'groupdata', 'org.evlaren.groupmanagement.groupdata', 'MP_groupmanagement', 1, 0, 1, 1, 1);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_groupmanagement_subject', 'org.evlaren.groupmanagement.subject', 'subject', 'org.evlaren.groupmanagement.subject', 'MP_groupmanagement', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_groupmanagement', 'org.evlaren.groupmanagement', 'groupmanagement', '1015', 'MP_groupmanagement', 0, 1, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_groupmanagement_groupdata', 'org.evlaren.groupmanagement.groupdata', 'groupdata', '10150001', 'MP_groupmanagement', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_groupmanagement_subject', 'org.evlaren.groupmanagement.subject', 'subject', '10150002', 'MP_groupmanagement', 1, 0, 1, 1, 1);
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_Aptitude', 'Aptitude', 'Aptitude', 'org.evlaren.groupmanagement.groupdata', 'TAPTITUDE', 'MK_org_evlaren_groupmanagement_groupdata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_Aptitude_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_Aptitude'),

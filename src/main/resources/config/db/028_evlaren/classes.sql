@@ -4,8 +4,8 @@
 -- and a TMRelation for each reference (kind 1) and detail or attachment set (kind 2) (MR_<Code>_<property>).
 
 INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_personaldesk', 'personaldesk', 'personaldesk', 'personaldesk', 0);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_personaldesk', 'org.evlaren.personaldesk', 'personaldesk', 'org.evlaren.personaldesk', 'MP_personaldesk', 0, 1, 1, 1, 1);
-INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_personaldesk_dg_personaldesk', 'org.evlaren.personaldesk.dg_personaldesk', 'dg_personaldesk', 'org.evlaren.personaldesk.dg_personaldesk', 'MP_personaldesk', 1, 0, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_personaldesk', 'org.evlaren.personaldesk', 'personaldesk', '1023', 'MP_personaldesk', 0, 1, 1, 1, 1);
+INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_org_evlaren_personaldesk_dg_personaldesk', 'org.evlaren.personaldesk.dg_personaldesk', 'dg_personaldesk', '10230001', 'MP_personaldesk', 1, 0, 1, 1, 1);
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_MailAccount', 'MailAccount', 'MailAccount', 'org.evlaren.personaldesk.dg_personaldesk', 'TMAILACCOUNT', 'MK_org_evlaren_personaldesk_dg_personaldesk', 1, 1, 1, 1, 1, 0, 0, 0, 1, 2);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_MailAccount_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_MailAccount'),
