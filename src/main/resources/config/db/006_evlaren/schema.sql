@@ -367,6 +367,7 @@ CREATE TABLE IF NOT EXISTS TWFREDEFINE (
 CREATE TABLE IF NOT EXISTS TWFSUBPROCESS (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
   FWFPROCESS VARCHAR(2000)
+);
 
 -- 26: voucher numbering (org.evlaren.common.vidgenerate): a class's numbering config (prefix, the
 -- property whose value joins the number, per-company sequences), its rule (widths of year, month,
