@@ -1,7 +1,62 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><!DOCTYPE html>
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="view.jspf" %><%
+	// the query scheme in use, its titles (primary_oid first) and the rows the action found
+	MQueryScheme scheme = null;
+	if (act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
+		scheme = ((MntMain) act).getQueryMain().getCurrentScheme();
+	}
+	scheme = scheme == null && activity != null ? activity.getMQueryScheme() : scheme;
+	List titles = (List) model.get("tableTitle");
+	if (titles == null && act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
+		try {
+			titles = ((MntMain) act).getQueryMain().getTableTitle(scheme);
+		} catch (Exception e) {
+			titles = null;
+		}
+	}
+	List rows = (List) model.get("valueObjectList");
+	if (rows == null && bfpContext != null) {
+		rows = (List) bfpContext.get("queryList");
+	}
+	Page pg = bfpContext == null ? null : (Page) bfpContext.get("queryPage");
+	List listActions = model.get("actionList") != null ? flat((List) model.get("actionList")) : actionsOf(activity, 1);
+%><!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title>headerlist</title></head>
+<head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
 <body class="headerlist">
+<h1><%= esc(screenTitle) %></h1>
 <%@ include file="messages.jspf" %>
+<form class="conditions" method="post" action="<%= screenUrl %>"><%= hidden %>
+<% List schemes = (List) model.get("querySchema");
+   if (schemes != null && schemes.size() > 1) { %><select name="qyindex"><% for (Object o : schemes) { Node n = (Node) o; %><option value="<%= esc(n.getKey()) %>"<%= scheme != null && n.getKey().equals(scheme.getOid()) ? " selected" : "" %>><%= esc(n.getValue()) %></option><% } %></select><% }
+   else if (scheme != null) { %><input type="hidden" name="qyindex" value="<%= esc(scheme.getOid()) %>"/><% }
+   for (int i = 0; scheme != null && scheme.getMQueryConditionList() != null && i < scheme.getMQueryConditionList().size(); i++) {
+	MQueryCondition qc = (MQueryCondition) scheme.getMQueryConditionList().get(i);
+	if (!qc.isDisplay() || qc.getPropertyPath() == null) continue;
+	String name = qc.getPropertyPath() + qc.getOid().trim() + qc.getOid().trim();
+	String label = qc.getLabel() != null ? qc.getLabel() : qc.getMProperty() != null ? qc.getMProperty().getName() : qc.getPropertyPath(); %>
+<label><%= esc(label) %> <input name="<%= esc(name) %>" value="<%= esc(request.getParameter(name)) %>"/></label>
+<% } %><button type="submit" name="operation" value="find">查询</button>
+</form>
+<form class="rows" method="post" action="<%= screenUrl %>" onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/>
+<div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= button(aa) %><% } } %></div>
+<table border="1">
+<thead><tr><th></th><%
+	List shown = new ArrayList();
+	for (int i = 0; titles != null && i < titles.size(); i++) {
+		TableTitle t = (TableTitle) titles.get(i);
+		if ("hidden".equals(t.getDisplay()) || "primary_oid".equals(t.getName())) continue;
+		shown.add(t); %><th><%= esc(t.getDisplay()) %></th><% } %></tr></thead>
+<tbody><% for (int r = 0; rows != null && r < rows.size(); r++) {
+	Object row = rows.get(r);
+	Object oid = get(row, "oid"); %>
+<tr><td><input type="checkbox" name="row" value="<%= esc(oid) %>"/></td><% for (int i = 0; i < shown.size(); i++) {
+	TableTitle t = (TableTitle) shown.get(i);
+	String cell = esc(show(get(row, t.getName()))); %><td><%= i == 0 ? "<a href=\"" + screenUrl + "?operation=modify&oid=" + enc(oid) + "&" + keep + "\">" + (cell.length() == 0 ? "&#8230;" : cell) + "</a>" : cell %></td><% } %></tr>
+<% } %></tbody>
+</table>
+<% if (pg != null && pg.getTotalPage() > 1) { %><div class="pages"><%= pg.getCurrentPage() %> / <%= pg.getTotalPage() %> (<%= pg.getTotalNumber() %>)
+<% if (pg.isHasPrevious()) { %><a href="<%= screenUrl %>?operation=find&currentPage=<%= pg.getPreviousPageNumber() %>&qyindex=<%= enc(scheme == null ? "" : scheme.getOid()) %>&<%= keep %>">&lt;</a><% } %>
+<% if (pg.isHasNext()) { %><a href="<%= screenUrl %>?operation=find&currentPage=<%= pg.getNextPageNumber() %>&qyindex=<%= enc(scheme == null ? "" : scheme.getOid()) %>&<%= keep %>">&gt;</a><% } %></div><% } %>
+</form>
 </body>
 </html>

@@ -1,8 +1,6 @@
 package org.evlaren.start;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -19,25 +17,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.servlet.ServletContext;
-import javax.servlet.ServletContextEvent;
-import javax.servlet.ServletContextListener;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import com.opensymphony.webwork.WebWorkStatics;
+import com.opensymphony.webwork.dispatcher.ApplicationMap;
 import com.opensymphony.webwork.dispatcher.SessionMap;
 import com.opensymphony.xwork.ActionContext;
 import com.opensymphony.xwork.ActionProxy;
 import com.opensymphony.xwork.ActionProxyFactory;
 
 /**
- * Boots the program the way the web container does, on a fresh in-memory H2 database: the
- * context parameters and listeners of src/main/webapp/WEB-INF/web.xml, in their order
+ * Boots the program in the web container (WebSupport's embedded Jetty), on a fresh in-memory H2
+ * database: src/main/webapp/WEB-INF/web.xml with its listeners in their order
  * (BfpConfigLoaderListener: Spring context and xwork configuration; Sysloader: the start steps).
  * Then it signs in through the business service logIn (behind the licence check of the login page),
  * keeps that user in a session the way LoginAction does, and runs console actions through xwork.
@@ -61,8 +56,6 @@ public final class StartSupport {
 
 	private static volatile ByteArrayOutputStream runLog;
 
-	private static final Map<String, Object> contextAttributes = new HashMap<String, Object>();
-
 	private StartSupport() {
 	}
 
@@ -83,16 +76,8 @@ public final class StartSupport {
 		System.setOut(new PrintStream(new Tee(out, startLog), true, "UTF-8"));
 		System.setErr(new PrintStream(new Tee(err, startLog), true, "UTF-8"));
 		try {
-			String webXml = read(new File(WEBAPP, "WEB-INF/web.xml"));
-			servletContext = servletContext(contextParams(webXml));
-			ServletContextEvent event = new ServletContextEvent(servletContext);
-			Matcher m = Pattern.compile("<listener-class>\\s*([\\w.$]+)\\s*</listener-class>").matcher(webXml);
-			while (m.find()) {
-				Object listener = Class.forName(m.group(1)).newInstance();
-				if (listener instanceof ServletContextListener) {
-					((ServletContextListener) listener).contextInitialized(event);
-				}
-			}
+			// the web container (WebSupport) runs the listeners, filters and servlets of web.xml
+			servletContext = WebSupport.startContainer();
 		} catch (Throwable e) {
 			startFailure = e;
 			throw e;
@@ -185,6 +170,11 @@ public final class StartSupport {
 	 */
 	public static Session signIn(String user, String password) throws Throwable {
 		Session s = new Session();
+		return signIn(user, password, httpSession(s)) == null ? null : s;
+	}
+
+	/** Signs in as {@link #signIn(String, String)} and keeps the user in the given session. */
+	public static HttpSession signIn(String user, String password, HttpSession session) throws Throwable {
 		Object invoker = Class.forName("org.evlaren.web.servlet.ServiceInvoker").newInstance();
 		invoker.getClass().getMethod("setFromIP", String.class).invoke(invoker, "127.0.0.1");
 		invoker.getClass().getMethod("setFromHost", String.class).invoke(invoker, "localhost");
@@ -203,20 +193,20 @@ public final class StartSupport {
 		}
 		Object userVO = onLineUser.getClass().getMethod("getUserVO").invoke(onLineUser);
 		String logInNo = (String) onLineUser.getClass().getMethod("getLogInNo").invoke(onLineUser);
-		s.attributes.put("serviceInvoker", invoker);
-		s.attributes.put("userpassword", password);
-		s.attributes.put("user", userVO);
-		s.attributes.put("logInNo", logInNo);
-		s.attributes.put("org_evlaren_system_user_", user);
+		session.setAttribute("serviceInvoker", invoker);
+		session.setAttribute("userpassword", password);
+		session.setAttribute("user", userVO);
+		session.setAttribute("logInNo", logInNo);
+		session.setAttribute("org_evlaren_system_user_", user);
 		// LoginAction goes on: the user joins the online-user map, which checks the user's valid code
 		Class<?> map = Class.forName("org.evlaren.web.action.console.OnLineUserMap");
 		Object users = map.getMethod("_singleton").invoke(null);
 		try {
-			map.getMethod("putOnLineUser", onLineUser.getClass(), HttpSession.class).invoke(users, onLineUser, httpSession(s));
+			map.getMethod("putOnLineUser", onLineUser.getClass(), HttpSession.class).invoke(users, onLineUser, session);
 		} catch (InvocationTargetException e) {
 			throw e.getCause();
 		}
-		return s;
+		return session;
 	}
 
 	/** Result of one action run through xwork (its result code, errors and the action). */
@@ -244,7 +234,7 @@ public final class StartSupport {
 		Map<String, Object> extra = new HashMap<String, Object>();
 		extra.put(ActionContext.PARAMETERS, new HashMap<String, String[]>(parameters));
 		extra.put(ActionContext.SESSION, new SessionMap(request));
-		extra.put(ActionContext.APPLICATION, contextAttributes);
+		extra.put(ActionContext.APPLICATION, new ApplicationMap(servletContext));
 		extra.put(WebWorkStatics.HTTP_REQUEST, request);
 		extra.put(WebWorkStatics.HTTP_RESPONSE, response);
 		extra.put(WebWorkStatics.SERVLET_CONTEXT, servletContext);
@@ -279,69 +269,6 @@ public final class StartSupport {
 	}
 
 	// ---------------------------------------------------------------- servlet stand-ins
-
-	private static Map<String, String> contextParams(String webXml) {
-		Map<String, String> map = new LinkedHashMap<String, String>();
-		Matcher m = Pattern.compile("<context-param>\\s*<param-name>\\s*(.*?)\\s*</param-name>\\s*<param-value>\\s*(.*?)\\s*</param-value>", Pattern.DOTALL).matcher(webXml);
-		while (m.find()) {
-			map.put(m.group(1), m.group(2));
-		}
-		return map;
-	}
-
-	private static ServletContext servletContext(final Map<String, String> initParams) {
-		final File root = new File(WEBAPP).getAbsoluteFile();
-		return (ServletContext) Proxy.newProxyInstance(StartSupport.class.getClassLoader(), new Class[] { ServletContext.class },
-				new InvocationHandler() {
-					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-						String n = method.getName();
-						if ("getInitParameter".equals(n)) {
-							return initParams.get(args[0]);
-						} else if ("getInitParameterNames".equals(n)) {
-							return Collections.enumeration(initParams.keySet());
-						} else if ("getAttribute".equals(n)) {
-							return contextAttributes.get(args[0]);
-						} else if ("setAttribute".equals(n)) {
-							contextAttributes.put((String) args[0], args[1]);
-							return null;
-						} else if ("removeAttribute".equals(n)) {
-							contextAttributes.remove(args[0]);
-							return null;
-						} else if ("getAttributeNames".equals(n)) {
-							return Collections.enumeration(new ArrayList<String>(contextAttributes.keySet()));
-						} else if ("getRealPath".equals(n)) {
-							return new File(root, (String) args[0]).getPath() + ("/".equals(args[0]) ? File.separator : "");
-						} else if ("getResource".equals(n)) {
-							File f = new File(root, (String) args[0]);
-							return f.exists() ? f.toURI().toURL() : null;
-						} else if ("getResourceAsStream".equals(n)) {
-							File f = new File(root, (String) args[0]);
-							return f.isFile() ? new FileInputStream(f) : null;
-						} else if ("log".equals(n)) {
-							System.out.println("[servlet context] " + args[0]);
-							if (args.length > 1 && args[1] instanceof Throwable) {
-								((Throwable) args[1]).printStackTrace();
-							}
-							return null;
-						} else if ("getServletContextName".equals(n) || "getContextPath".equals(n)) {
-							return "";
-						} else if ("getMajorVersion".equals(n)) {
-							return 2;
-						} else if ("getMinorVersion".equals(n)) {
-							return 5;
-						} else if ("getServerInfo".equals(n)) {
-							return "evlaren-test";
-						} else if ("toString".equals(n)) {
-							return "ServletContext(" + root + ")";
-						} else if ("hashCode".equals(n)) {
-							return System.identityHashCode(proxy);
-						} else if ("equals".equals(n)) {
-							return proxy == args[0];
-						}
-						return null;
-					}
-				});
-	}
 
 	private static HttpSession httpSession(final Session session) {
 		return (HttpSession) Proxy.newProxyInstance(StartSupport.class.getClassLoader(), new Class[] { HttpSession.class },
@@ -384,7 +311,7 @@ public final class StartSupport {
 				});
 	}
 
-	private static HttpServletRequest request(final String path, final Map<String, String[]> parameters, final HttpSession session) {
+	static HttpServletRequest request(final String path, final Map<String, String[]> parameters, final HttpSession session) {
 		final Map<String, Object> attributes = new HashMap<String, Object>();
 		return (HttpServletRequest) Proxy.newProxyInstance(StartSupport.class.getClassLoader(),
 				new Class[] { HttpServletRequest.class }, new InvocationHandler() {
@@ -480,21 +407,6 @@ public final class StartSupport {
 						return null;
 					}
 				});
-	}
-
-	private static String read(File f) throws Exception {
-		FileInputStream in = new FileInputStream(f);
-		try {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				b.write(buf, 0, n);
-			}
-			return b.toString("UTF-8");
-		} finally {
-			in.close();
-		}
 	}
 
 	/** Writes to the console and into the kept start log. */

@@ -1,0 +1,58 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="view.jspf" %><%
+	// the value object being edited, its fields (the UI's items, else the class's properties) and
+	// its lines; inputs are named model.oprValueObject.<path> as the parameter interceptor reads them
+	Object vo = model.get("oprValueObject");
+	MClass mClass = main == null ? null : main.getMClass();
+	mClass = mClass == null && activity != null ? activity.getMClass() : mClass;
+	MUI ui = model.get("ui") instanceof MUI ? (MUI) model.get("ui") : null;
+	Map initialData = bfpContext == null ? null : (Map) bfpContext.get("initialData");
+	boolean readOnly = Boolean.TRUE.equals(request.getAttribute("evlaren.readOnly"));
+	List formActions = new ArrayList();
+	if (ui != null && model.get("actionList") != null) {
+		formActions = flat((List) model.get("actionList"));
+	} else {
+		for (Object o : actionsOf(activity, 2)) {
+			if (((MActivityAction) o).getMUIItem() == null) formActions.add(o);
+		}
+	}
+	List lines = new ArrayList();
+	if (act instanceof IHdMain && ((IHdMain) act).getDetailProperty() != null) {
+		for (String p : ((IHdMain) act).getDetailProperty().split(",")) {
+			if (p.trim().length() > 0) lines.add(p.trim());
+		}
+	}
+	for (Object p : lineProperties(mClass)) {
+		if (!lines.contains(p) && !"attachments".equals(p)) lines.add(p);
+	}
+	if (act instanceof org.evlaren.web.main.IDataWithAttachmentMain) lines.add("attachments");
+%><!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
+<body class="form">
+<h1><%= esc(screenTitle) %></h1>
+<%@ include file="messages.jspf" %>
+<form class="form" method="post" action="<%= screenUrl %>"><%= hidden %>
+<div class="fields">
+<% if (ui != null && ui.getMUIItemList() != null && !ui.getMUIItemList().isEmpty()) {
+	for (Object o : ui.getMUIItemList()) {
+		if (!(o instanceof MPropertyItem) || ((MUIItem) o).getPropertyPath() == null) continue;
+		MPropertyItem item = (MPropertyItem) o;
+		if (item.getMProperty() != null && item.getMProperty().getMRelation() != null && item.getMProperty().getMRelation().getMAssociationKindCon() == 2) continue;
+		String path = item.getPropertyPath().startsWith("oprValueObject.") ? item.getPropertyPath().substring(15) : item.getPropertyPath(); %>
+<div><%= input("model.oprValueObject.", item.getMProperty(), path, item.getLable() != null ? item.getLable() : item.getName(), vo, initialData, readOnly || item.isReadOnly()) %></div>
+<% } } else { for (Object o : fields(mClass)) { MProperty p = (MProperty) o; %>
+<div><%= input("model.oprValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), vo, initialData, readOnly) %></div>
+<% } } %>
+</div>
+<% if (readOnly) { %><div class="actions"><% if (request.getParameter("operation") != null && !"showInformation".equals(request.getParameter("operation"))) { %><p class="done"><%= esc(request.getParameter("operation")) %>: 完成</p><% } %>
+<a href="<%= screenUrl %>?operation=initial&<%= keep %>">返回列表</a>
+<% if (get(vo, "oid") != null) { %><a href="<%= screenUrl %>?operation=modify&oid=<%= enc(get(vo, "oid")) %>&<%= keep %>">修改</a><% } %></div>
+<% } else { %><div class="actions"><% if (formActions.isEmpty()) { %><button type="submit" name="operation" value="save">保存</button><% } else { for (Object o : formActions) { %><%= button((MActivityAction) o) %><% } } %>
+<a href="<%= screenUrl %>?operation=initial&<%= keep %>">返回列表</a></div><% } %>
+</form>
+<% for (Object p : lines) { %>
+<h2><%= esc(p) %></h2>
+<iframe class="lines" name="lines_<%= esc(p) %>" src="<%= screenUrl %>?operation=initialDetail&property=<%= enc(p) %>&<%= keep %>" width="100%" height="260"></iframe>
+<% } %>
+</body>
+</html>

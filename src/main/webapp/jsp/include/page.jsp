@@ -1,0 +1,16 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="view.jspf" %><%
+	// a result of a screen's own (and the template results that several operations share): the
+	// view that fits what the operation put into the model
+	String result = actionContext == null || actionContext.getActionInvocation() == null ? null : actionContext.getActionInvocation().getResultCode();
+	String view;
+	if (model.get("oprDetailValueObject") != null && ("createDetail".equals(request.getParameter("operation")) || "modifyDetail".equals(request.getParameter("operation")))) {
+		view = "detailform.jsp";
+	} else if (request.getParameter("property") != null && act instanceof IHdMain) {
+		view = "detaillist.jsp";
+	} else if ("mntSubmit".equals(result) || model.get("tableTitle") != null || model.get("valueObjectList") != null) {
+		view = "headerlist.jsp";
+	} else {
+		view = "info.jsp";
+	}
+	request.getRequestDispatcher("/jsp/include/" + view).forward(request, response);
+%>

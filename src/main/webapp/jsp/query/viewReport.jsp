@@ -1,0 +1,81 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="../include/view.jspf" %><%
+	// a report: its conditions (getConditionList), search, and the grid the report answers as JSON
+	// (getJqGridModel: colNames/colModel, getJqGridData: rows)
+	List conditions = null;
+	if (act instanceof org.evlaren.report.base.ReportMain) {
+		try {
+			conditions = ((org.evlaren.report.base.ReportMain) act).getConditionList();
+		} catch (Exception e) {
+			conditions = null;
+		}
+	}
+	List reportActions = flat((List) model.get("actionList"));
+%><!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
+<body class="viewReport">
+<h1><%= esc(screenTitle) %></h1>
+<%@ include file="../include/messages.jspf" %>
+<form id="conditions" method="post" action="<%= screenUrl %>"><%= hidden %>
+<% for (int i = 0; conditions != null && i < conditions.size(); i++) {
+	org.evlaren.report.base.ReportCondition rc = (org.evlaren.report.base.ReportCondition) conditions.get(i);
+	if (rc.getProperty() == null || !rc.isVisible()) continue;
+	for (String p : rc.getProperty().split(",")) { %>
+<label><%= esc(rc.getLabel()) %> <input name="<%= esc(p) %>" value="<%= esc(request.getParameter(p) != null ? request.getParameter(p) : rc.getDefalutValue() == null ? "" : rc.getDefalutValue()) %>"/></label>
+<% } } %><button type="button" onclick="search()">查询</button>
+<% for (Object o : reportActions) { %><%= button((MActivityAction) o) %><% } %>
+</form>
+<p class="errors" id="errors"></p>
+<table border="1" id="grid"><thead></thead><tbody></tbody></table>
+<script>
+var url = '<%= screenUrl %>', keep = '<%= keep %>', model = null;
+function call(op, body, done) {
+	var x = new XMLHttpRequest();
+	x.open('POST', url);
+	x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');
+	x.onload = function () { done(x.responseText); };
+	x.send('operation=' + op + '&' + keep + (body ? '&' + body : ''));
+}
+function form() {
+	var f = document.getElementById('conditions').elements, a = [];
+	for (var i = 0; i < f.length; i++) if (f[i].name && f[i].name != 'activitycode' && f[i].name != 'nodeCode' && f[i].name != 'operation') a.push(encodeURIComponent(f[i].name) + '=' + encodeURIComponent(f[i].value));
+	return a.join('&');
+}
+function rows() {
+	call('getJqGridData', 'isAjaxEvent=true', function (t) {
+		var d = JSON.parse(t || '{}'), body = document.querySelector('#grid tbody');
+		body.innerHTML = '';
+		for (var r = 0; d.rows && r < d.rows.length; r++) {
+			var tr = document.createElement('tr');
+			for (var c = 0; c < model.colModel.length; c++) {
+				if (model.colModel[c].hidden) continue;
+				var td = document.createElement('td'), v = d.rows[r][model.colModel[c].name];
+				td.textContent = v == null ? '' : v;
+				tr.appendChild(td);
+			}
+			body.appendChild(tr);
+		}
+	});
+}
+function search() {
+	call('search', 'isUiEvent=true&' + form(), function (t) {
+		var r = JSON.parse(t || '{}');
+		document.getElementById('errors').textContent = (r.errors || []).join(' ');
+		if (!r.errors || !r.errors.length) rows();
+	});
+}
+call('getJqGridModel', 'isAjaxEvent=true&tagParams=' + encodeURIComponent('{"pager":"pager"}'), function (t) {
+	model = JSON.parse(t || '{}');
+	var tr = document.createElement('tr');
+	for (var c = 0; model.colModel && c < model.colModel.length; c++) {
+		if (model.colModel[c].hidden) continue;
+		var th = document.createElement('th');
+		th.textContent = model.colNames[c];
+		tr.appendChild(th);
+	}
+	document.querySelector('#grid thead').appendChild(tr);
+	model.colModel = model.colModel || [];
+});
+</script>
+</body>
+</html>
