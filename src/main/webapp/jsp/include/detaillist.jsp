@@ -29,7 +29,8 @@
 			TableTitle t = (TableTitle) o;
 			if (!"hidden".equals(t.getDisplay())) { columns.add(t.getName()); labels.add(t.getDisplay()); }
 		}
-	} else {
+	}
+	if (columns.isEmpty()) {
 		for (Object o : fields(lineClass)) {
 			MProperty p = (MProperty) o;
 			if (!SYSTEM.contains(p.getCode()) && !"parent".equals(p.getCode())) { columns.add(p.getCode()); labels.add(p.getName() == null ? p.getCode() : p.getName()); }
