@@ -28,21 +28,18 @@
 <p class="errors" id="errors"></p>
 <table border="1" id="grid"><thead></thead><tbody></tbody></table>
 <script>
-var url = '<%= screenUrl %>', keep = '<%= keep %>', model = null;
-function call(op, body, done) {
-	var x = new XMLHttpRequest();
+var url = '<%= screenUrl %>', model = null;
+// multipart posts: their parameters (JSON among them) pass the XSS filter unescaped
+function call(op, fields, done) {
+	var x = new XMLHttpRequest(), d = new FormData(document.getElementById('conditions'));
+	d.set('operation', op);
+	for (var k in fields) d.set(k, fields[k]);
 	x.open('POST', url);
-	x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded');
 	x.onload = function () { done(x.responseText); };
-	x.send('operation=' + op + '&' + keep + (body ? '&' + body : ''));
-}
-function form() {
-	var f = document.getElementById('conditions').elements, a = [];
-	for (var i = 0; i < f.length; i++) if (f[i].name && f[i].name != 'activitycode' && f[i].name != 'nodeCode' && f[i].name != 'operation') a.push(encodeURIComponent(f[i].name) + '=' + encodeURIComponent(f[i].value));
-	return a.join('&');
+	x.send(d);
 }
 function rows() {
-	call('getJqGridData', 'isAjaxEvent=true', function (t) {
+	call('getJqGridData', {isAjaxEvent: 'true'}, function (t) {
 		var d = JSON.parse(t || '{}'), body = document.querySelector('#grid tbody');
 		body.innerHTML = '';
 		for (var r = 0; d.rows && r < d.rows.length; r++) {
@@ -58,13 +55,13 @@ function rows() {
 	});
 }
 function search() {
-	call('search', 'isUiEvent=true&' + form(), function (t) {
+	call('search', {isUiEvent: 'true'}, function (t) {
 		var r = JSON.parse(t || '{}');
 		document.getElementById('errors').textContent = (r.errors || []).join(' ');
 		if (!r.errors || !r.errors.length) rows();
 	});
 }
-call('getJqGridModel', 'isAjaxEvent=true&tagParams=' + encodeURIComponent('{"pager":"pager"}'), function (t) {
+call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":""}'}, function (t) {
 	model = JSON.parse(t || '{}');
 	var tr = document.createElement('tr');
 	for (var c = 0; model.colModel && c < model.colModel.length; c++) {

@@ -143,7 +143,11 @@ public final class WebSupport {
 		return send(c, "POST", path, "application/x-www-form-urlencoded; charset=UTF-8", sb.toString().getBytes("UTF-8"));
 	}
 
-	/** A multipart POST: the fields, and one file under fileField. */
+	/**
+	 * A multipart POST: the fields, and one file under fileField (none when fileField is null). The
+	 * parameters of a multipart request pass the XSS filter unescaped, as JSON parameters
+	 * (tagParams, JsonDataSrc_...) need.
+	 */
 	public static Response upload(Client c, String path, Map<String, String> fields, String fileField, String fileName,
 			byte[] content) throws IOException {
 		String boundary = "----evlaren" + System.nanoTime();
@@ -152,10 +156,13 @@ public final class WebSupport {
 			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n"
 					+ e.getValue() + "\r\n").getBytes("UTF-8"));
 		}
-		body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\""
-				+ fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-		body.write(content);
-		body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+		if (fileField != null) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\""
+					+ fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+			body.write(content);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 		return send(c, "POST", path, "multipart/form-data; boundary=" + boundary, body.toByteArray());
 	}
 
