@@ -5,6 +5,13 @@
 	struId = struId == null ? "" : struId;
 	List nodes = bfpContext == null || "initial".equals(request.getParameter("operation")) || request.getParameter("operation") == null ? null : (List) bfpContext.get("queryList");
 	List titles = (List) model.get("tableTitle");
+	if (titles == null && act instanceof MntMain && ((MntMain) act).getQueryMain() != null && activity != null) {
+		try {
+			titles = ((MntMain) act).getQueryMain().getTableTitle(activity.getMQueryScheme());
+		} catch (Exception e) {
+			titles = null;
+		}
+	}
 	List columns = new ArrayList();
 	List labels = new ArrayList();
 	for (int i = 0; titles != null && i < titles.size(); i++) {
