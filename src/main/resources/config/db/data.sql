@@ -76,7 +76,7 @@ INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('E
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX014', 'B-SYS-#BFP#-000007', '%的%不能为空！', '%的%不能为空！', '% % must not be empty.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX015', 'B-SYS-#BFP#-000008', '%不满足约束%！', '%不满足约束%！', '% does not meet constraint %.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX016', 'B-SYS-#BFP#-000009', '%的约束%不是逻辑表达式！', '%的约束%不是逻辑表达式！', 'Constraint % of % is not a boolean expression.');
-INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX017', 'B-SYS-#BFP#-000010', '%数据重复！', '%数据重复！', '% duplicate data.');
+INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX017', 'B-SYS-#BFP#-000010', '%不能为空！', '%不能为空！', '% must not be empty.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX018', 'B-SYS-#BFP#-000011', '单据状态不允许此操作！', '单据状态不允许此操作！', 'The voucher status does not allow this operation.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX019', 'B-SYS-#BFP#-000014', '数据已被引用，不能删除！', '数据已被引用，不能删除！', 'The data is in use and cannot be removed.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX020', 'B-SYS-#BFP#-000015', '数据已有下级或明细，不能删除！', '数据已有下级或明细，不能删除！', 'The data has dependent rows and cannot be removed.');
