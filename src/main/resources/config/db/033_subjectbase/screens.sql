@@ -1,0 +1,103 @@
+-- Screens of 033_subjectbase: UI mains (TMUIMain, code = xwork action), activities (TMActivity, code = action),
+-- their actions (TMActivityAction -> global TMAction), default query schemes of the screens' classes
+-- (TMQueryScheme/Result/Condition) and the module menu (TMMENU). See README "Metadata rows".
+
+-- PSubjectHdVoucher (org.evlaren.subjectbase.main.PSubjectHdVoucherMain, HdVoucherMain)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PSubjectHdVoucher', 'PSubjectHdVoucher', 'Company', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PSubjectHdVoucher', 'PSubjectHdVoucher', 'Company', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_system_organization', 'MC_Company', 'MUM_PSubjectHdVoucher', 'MQS_Company');
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_PSubjectHdVoucher_create', 1, 0, 1, 1, 'MAC_create', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_find', 4, 0, 1, 1, 'MAC_find', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_save', 7, 0, 1, 2, 'MAC_save', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_PSubjectHdVoucher'),
+('MAA_PSubjectHdVoucher_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_PSubjectHdVoucher');
+
+-- PSubjectVoucherWithAttachment (org.evlaren.subjectbase.main.PSubjectVoucherWithAttachmentMain, VoucherWithAttachmentMain)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PSubjectVoucherWithAttachment', 'PSubjectVoucherWithAttachment', 'Company', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PSubjectVoucherWithAttachment', 'PSubjectVoucherWithAttachment', 'Company', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_system_organization', 'MC_Company', 'MUM_PSubjectVoucherWithAttachment', 'MQS_Company');
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_PSubjectVoucherWithAttachment_create', 1, 0, 1, 1, 'MAC_create', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_find', 4, 0, 1, 1, 'MAC_find', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_save', 7, 0, 1, 2, 'MAC_save', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_PSubjectVoucherWithAttachment'),
+('MAA_PSubjectVoucherWithAttachment_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_PSubjectVoucherWithAttachment');
+
+-- SubjectHdVoucherEdit (org.evlaren.subjectbase.main.SubjectHdVoucherEditMain, HdVoucherEditMain)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectHdVoucherEdit', 'SubjectHdVoucherEdit', 'SubjectHdVoucherEdit', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_SubjectHdVoucherEdit', 'SubjectHdVoucherEdit', 'SubjectHdVoucherEdit', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_SubjectHdVoucherEdit', NULL);
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_SubjectHdVoucherEdit_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectHdVoucherEdit');
+
+-- SubjectHdVoucher (org.evlaren.subjectbase.main.SubjectHdVoucherMain, HdVoucherMain)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectHdVoucher', 'SubjectHdVoucher', 'SubjectHdVoucher', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_SubjectHdVoucher', 'SubjectHdVoucher', 'SubjectHdVoucher', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_SubjectHdVoucher', NULL);
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_SubjectHdVoucher_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectHdVoucher');
+
+-- SubjectVoucher (org.evlaren.subjectbase.main.SubjectVoucherMain, VoucherMain)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectVoucher', 'SubjectVoucher', 'SubjectVoucher', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_SubjectVoucher', 'SubjectVoucher', 'SubjectVoucher', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_SubjectVoucher', NULL);
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_SubjectVoucher_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectVoucher'),
+('MAA_SubjectVoucher_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectVoucher'),
+('MAA_SubjectVoucher_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectVoucher'),
+('MAA_SubjectVoucher_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectVoucher'),
+('MAA_SubjectVoucher_save', 5, 0, 1, 2, 'MAC_save', 'MUM_SubjectVoucher');
+
+-- SubjectVoucherWithAttachment (org.evlaren.subjectbase.main.SubjectVoucherWithAttachmentMain, VoucherWithAttachmentMain)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_SubjectVoucherWithAttachment', NULL);
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_SubjectVoucherWithAttachment_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectVoucherWithAttachment');
+
+-- menu of the module: one leaf per screen (reports through activity VirtualMain)
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('MENU_033_subjectbase', '033_subjectbase', '科目基础', '00010029', 0, 1, 29, 1, 0, 0, 0, 3, '_DefaultCompanyOId', 'MENU_ROOT', NULL, NULL),
+('MENU_PSubjectHdVoucher', 'PSubjectHdVoucher', 'Company', '000100290001', 1, 1, 1, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_PSubjectHdVoucher', NULL),
+('MENU_PSubjectVoucherWithAttachment', 'PSubjectVoucherWithAttachment', 'Company', '000100290002', 1, 1, 2, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_PSubjectVoucherWithAttachment', NULL),
+('MENU_SubjectHdVoucherEdit', 'SubjectHdVoucherEdit', 'SubjectHdVoucherEdit', '000100290003', 1, 1, 3, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectHdVoucherEdit', NULL),
+('MENU_SubjectHdVoucher', 'SubjectHdVoucher', 'SubjectHdVoucher', '000100290004', 1, 1, 4, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectHdVoucher', NULL),
+('MENU_SubjectVoucher', 'SubjectVoucher', 'SubjectVoucher', '000100290005', 1, 1, 5, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectVoucher', NULL),
+('MENU_SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', '000100290006', 1, 1, 6, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectVoucherWithAttachment', NULL);
