@@ -137,8 +137,8 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_MultiMnt_save', 5, 0, 1, 2, 'MAC_save', 'MUM_MultiMnt');
 
 -- Relation (org.evlaren.web.main.RelationMain, RelationMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Relation', 'Relation', 'Relation', 0);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_Relation', 'Relation', 'Relation', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_Relation', NULL);
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Relation', 'Relation', 'FollowType', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_Relation', 'Relation', 'FollowType', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_Relation', 'MQS_FollowType');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_Relation_create', 1, 0, 1, 1, 'MAC_create', 'MUM_Relation'),
 ('MAA_Relation_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_Relation'),
@@ -225,8 +225,8 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_ParallelAudit_save', 7, 0, 1, 2, 'MAC_save', 'MUM_ParallelAudit');
 
 -- Prompt (org.evlaren.web.main.component.PromptMain, PromptMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Prompt', 'Prompt', 'Prompt', 0);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_Prompt', 'Prompt', 'Prompt', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_Prompt', NULL);
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Prompt', 'Prompt', 'FollowType', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_Prompt', 'Prompt', 'FollowType', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_Prompt', 'MQS_FollowType');
 
 -- TreePrompt (org.evlaren.web.main.component.TreePromptMain, TreePromptMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_TreePrompt', 'TreePrompt', 'TreePrompt', 0);
@@ -239,12 +239,12 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_TreePrompt_save', 5, 0, 1, 2, 'MAC_save', 'MUM_TreePrompt');
 
 -- ValueObjectList (org.evlaren.web.main.component.ValueObjectListMain, ValueObjectListMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ValueObjectList', 'ValueObjectList', 'ValueObjectList', 0);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_ValueObjectList', 'ValueObjectList', 'ValueObjectList', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_ValueObjectList', NULL);
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ValueObjectList', 'ValueObjectList', 'FollowType', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_ValueObjectList', 'ValueObjectList', 'FollowType', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_ValueObjectList', 'MQS_FollowType');
 
 -- ChannelInfo (org.evlaren.web.template.main.ChannelInfoMain, ChannelInfoMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ChannelInfo', 'ChannelInfo', 'ChannelInfo', 0);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_ChannelInfo', 'ChannelInfo', 'ChannelInfo', 1, 0, 0, 1, 1, 0, NULL, NULL, 'MUM_ChannelInfo', NULL);
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ChannelInfo', 'ChannelInfo', 'TeemsMail', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_ChannelInfo', 'ChannelInfo', 'TeemsMail', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_tob_teems', 'MC_TeemsMail', 'MUM_ChannelInfo', 'MQS_TeemsMail');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ChannelInfo_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ChannelInfo'),
 ('MAA_ChannelInfo_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ChannelInfo'),
@@ -522,7 +522,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_Hd', 'Hd', 'TeemsMail', '000100060008', 1, 1, 8, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Hd', NULL),
 ('MENU_Mnt', 'Mnt', 'FollowType', '000100060009', 1, 1, 9, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Mnt', NULL),
 ('MENU_MultiMnt', 'MultiMnt', 'FollowType', '000100060010', 1, 1, 10, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_MultiMnt', NULL),
-('MENU_Relation', 'Relation', 'Relation', '000100060011', 1, 1, 11, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Relation', NULL),
+('MENU_Relation', 'Relation', 'FollowType', '000100060011', 1, 1, 11, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Relation', NULL),
 ('MENU_SimpleTree', 'SimpleTree', 'OrgUnit', '000100060012', 1, 1, 12, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_SimpleTree', NULL),
 ('MENU_Virtual', 'Virtual', 'Virtual', '000100060013', 1, 1, 13, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_VirtualMain', NULL),
 ('MENU_Voucher', 'Voucher', 'FinanceMonth', '000100060014', 1, 1, 14, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Voucher', NULL),
@@ -530,10 +530,10 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_OrgPrompt', 'OrgPrompt', 'OrgPrompt', '000100060016', 1, 1, 16, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_OrgPrompt', NULL),
 ('MENU_OrganizePrompt', 'OrganizePrompt', 'OrganizePrompt', '000100060017', 1, 1, 17, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_OrganizePrompt', NULL),
 ('MENU_ParallelAudit', 'ParallelAudit', 'ParallelAudit', '000100060018', 1, 1, 18, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_ParallelAudit', NULL),
-('MENU_Prompt', 'Prompt', 'Prompt', '000100060019', 1, 1, 19, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Prompt', NULL),
+('MENU_Prompt', 'Prompt', 'FollowType', '000100060019', 1, 1, 19, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_Prompt', NULL),
 ('MENU_TreePrompt', 'TreePrompt', 'TreePrompt', '000100060020', 1, 1, 20, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_TreePrompt', '?MClassCode=OrgUnit'),
-('MENU_ValueObjectList', 'ValueObjectList', 'ValueObjectList', '000100060021', 1, 1, 21, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_ValueObjectList', NULL),
-('MENU_ChannelInfo', 'ChannelInfo', 'ChannelInfo', '000100060022', 1, 1, 22, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_ChannelInfo', NULL),
+('MENU_ValueObjectList', 'ValueObjectList', 'FollowType', '000100060021', 1, 1, 21, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_ValueObjectList', NULL),
+('MENU_ChannelInfo', 'ChannelInfo', 'TeemsMail', '000100060022', 1, 1, 22, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_ChannelInfo', NULL),
 ('MENU_GeneralBasicData', 'GeneralBasicData', 'FollowType', '000100060023', 1, 1, 23, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_GeneralBasicData', NULL),
 ('MENU_GeneralData', 'GeneralData', 'WxOpenSetting', '000100060024', 1, 1, 24, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_GeneralData', NULL),
 ('MENU_GeneralDataWithAttachment', 'GeneralDataWithAttachment', 'TeemsMail', '000100060025', 1, 1, 25, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_008_evlaren', 'MA_GeneralDataWithAttachment', NULL),
