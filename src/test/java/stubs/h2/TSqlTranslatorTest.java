@@ -117,6 +117,8 @@ public class TSqlTranslatorTest {
 		assertEquals("C|6|3", one("select t.name + '|' + cast(t.row as varchar) + '|' + cast(t.month as varchar) from (select"
 				+ " name = r.fname, 'row' = 3 * 2, month(r.fdate) month from troom r where foid = 'r2') t"));
 		assertEquals("C", one("select top 1 r.fname as 'a name' from troom row join troom r on r.foid = row.foid where row.foid = 'r2'"));
+		assertEquals("p1", one("select distinct top 1 fparent from troom where fparent = 'p1'"));
+		assertEquals(Integer.valueOf(2), one("select count(*) from (select distinct top (5) fparent from troom) t"));
 		assertEquals(Integer.valueOf(3), one("select count(*) from tparent p outer apply (select top 1 * from troom where fparent = p.foid) r"));
 		assertEquals(Integer.valueOf(2), one("select count(*) from tparent p cross apply (select top 1 * from troom where fparent = p.foid) r"));
 		run("select foid, fname into tcopy from troom where fparent = 'p1'",

@@ -5,7 +5,8 @@
  * a length in CAST/CONVERT are 30 long; CONVERT with a style, DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string aggregation SELECT ... FOR XML PATH(''),
- * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias'.
+ * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
+ * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * FOID, every table of the program has that key). Other text passes unchanged.
@@ -36,6 +37,8 @@ public final class TSqlTranslator {
 
 	private static final Pattern APPLY = Pattern.compile("^\\s*select\\s+top\\s*\\(?\\s*1\\s*\\)?\\s+\\*\\s+from\\s+([\\w\\[\\]]+)"
 			+ "(?:\\s+(?:as\\s+)?(?!where\\b|order\\b)(\\w+))?(\\s.*)?$", FLAGS);
+
+	private static final Pattern TOP_N = Pattern.compile("top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)(?![\\w.])", FLAGS);
 
 	private static final Pattern CHAR_TYPE = Pattern.compile("n?(?:var)?char\\s*(\\(.*\\))?", FLAGS);
 
@@ -104,6 +107,13 @@ public final class TSqlTranslator {
 				if (prev != '.' && j < n && s.charAt(j) == '.'
 						&& (lw.equals("dbo") || lw.equals("sys") && s.regionMatches(true, j, ".fn_", 0, 4))) {
 					i = j + 1;
+					continue;
+				}
+				Matcher top = lw.equals("distinct") ? TOP_N.matcher(s).region(k, n) : null;
+				if (top != null && top.lookingAt()) {
+					out.append(s, k, top.end()).append(' ').append(word);
+					i = top.end();
+					prev = 'x';
 					continue;
 				}
 				if (lw.equals("rownum") && prev != '.' && j < n && s.charAt(j) == '.') {
