@@ -1384,12 +1384,13 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleOpporunityTrace_voice', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_voice', 'voice', 'voice', 1, 120, 11),
 ('MQR_SaleOpporunityTrace_voiceTime', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_voiceTime', 'voiceTime', 'voiceTime', 1, 120, 12),
 ('MQR_SaleOpporunityTrace_saleOpporunity', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_saleOpporunity', 'saleOpporunity', 'saleOpporunity', 1, 120, 13),
-('MQR_SaleOpporunityTrace_tracePeople', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_tracePeople', 'tracePeople', 'tracePeople', 1, 120, 14),
-('MQR_SaleOpporunityTrace_tracePlan', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_tracePlan', 'tracePlan', 'tracePlan', 1, 120, 15),
-('MQR_SaleOpporunityTrace_traceTypeNew', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_traceTypeNew', 'traceTypeNew', 'traceTypeNew', 1, 120, 16),
-('MQR_SaleOpporunityTrace_creator', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_creator', 'creator', 'creator', 1, 120, 17),
-('MQR_SaleOpporunityTrace_company', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_company', 'company', 'company', 1, 120, 18),
-('MQR_SaleOpporunityTrace_status', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_status', 'status', 'status', 1, 120, 19);
+('MQR_SaleOpporunityTrace_seeRooms', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_seeRooms', 'seeRooms', 'seeRooms', 1, 120, 14),
+('MQR_SaleOpporunityTrace_tracePeople', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_tracePeople', 'tracePeople', 'tracePeople', 1, 120, 15),
+('MQR_SaleOpporunityTrace_tracePlan', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_tracePlan', 'tracePlan', 'tracePlan', 1, 120, 16),
+('MQR_SaleOpporunityTrace_traceTypeNew', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_traceTypeNew', 'traceTypeNew', 'traceTypeNew', 1, 120, 17),
+('MQR_SaleOpporunityTrace_creator', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_creator', 'creator', 'creator', 1, 120, 18),
+('MQR_SaleOpporunityTrace_company', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_company', 'company', 'company', 1, 120, 19),
+('MQR_SaleOpporunityTrace_status', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_status', 'status', 'status', 1, 120, 20);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SaleOpporunityTrace_code', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_code', 'code', 'code', 8, 1, 1),
 ('MQC_SaleOpporunityTrace_name', 'MQS_SaleOpporunityTrace', 'MPR_SaleOpporunityTrace_name', 'name', 'name', 8, 1, 2);
@@ -2094,8 +2095,8 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_RoomMortgage_gestor', 'MQS_RoomMortgage', 'MPR_RoomMortgage_gestor', 'gestor', 'gestor', 1, 120, 16),
 ('MQR_RoomMortgage_mortgageMan', 'MQS_RoomMortgage', 'MPR_RoomMortgage_mortgageMan', 'mortgageMan', 'mortgageMan', 1, 120, 17),
 ('MQR_RoomMortgage_project', 'MQS_RoomMortgage', 'MPR_RoomMortgage_project', 'project', 'project', 1, 120, 18),
-('MQR_RoomMortgage_saleOpporunity', 'MQS_RoomMortgage', 'MPR_RoomMortgage_saleOpporunity', 'saleOpporunity', 'saleOpporunity', 1, 120, 19),
-('MQR_RoomMortgage_unGestor', 'MQS_RoomMortgage', 'MPR_RoomMortgage_unGestor', 'unGestor', 'unGestor', 1, 120, 20),
+('MQR_RoomMortgage_room', 'MQS_RoomMortgage', 'MPR_RoomMortgage_room', 'room', 'room', 1, 120, 19),
+('MQR_RoomMortgage_saleOpporunity', 'MQS_RoomMortgage', 'MPR_RoomMortgage_saleOpporunity', 'saleOpporunity', 'saleOpporunity', 1, 120, 20),
 ('MQR_RoomMortgage_status', 'MQS_RoomMortgage', 'MPR_RoomMortgage_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_RoomMortgage_voucherID', 'MQS_RoomMortgage', 'MPR_RoomMortgage_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
@@ -2202,10 +2203,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_UnRoomMortgage_customer', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_customer', 'customer', 'customer', 1, 120, 14),
 ('MQR_UnRoomMortgage_gestor', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_gestor', 'gestor', 'gestor', 1, 120, 15),
 ('MQR_UnRoomMortgage_project', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_project', 'project', 'project', 1, 120, 16),
-('MQR_UnRoomMortgage_roomMortgage', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_roomMortgage', 'roomMortgage', 'roomMortgage', 1, 120, 17),
-('MQR_UnRoomMortgage_saleOpporunity', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_saleOpporunity', 'saleOpporunity', 'saleOpporunity', 1, 120, 18),
-('MQR_UnRoomMortgage_creator', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_creator', 'creator', 'creator', 1, 120, 19),
-('MQR_UnRoomMortgage_company', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_company', 'company', 'company', 1, 120, 20),
+('MQR_UnRoomMortgage_room', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_room', 'room', 'room', 1, 120, 17),
+('MQR_UnRoomMortgage_roomMortgage', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_roomMortgage', 'roomMortgage', 'roomMortgage', 1, 120, 18),
+('MQR_UnRoomMortgage_saleOpporunity', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_saleOpporunity', 'saleOpporunity', 'saleOpporunity', 1, 120, 19),
+('MQR_UnRoomMortgage_creator', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_creator', 'creator', 'creator', 1, 120, 20),
 ('MQR_UnRoomMortgage_status', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_UnRoomMortgage_voucherID', 'MQS_UnRoomMortgage', 'MPR_UnRoomMortgage_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
@@ -2239,10 +2240,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_UnRoomReserve_vocherSource', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 10),
 ('MQR_UnRoomReserve_gestor', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_gestor', 'gestor', 'gestor', 1, 120, 11),
 ('MQR_UnRoomReserve_project', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_project', 'project', 'project', 1, 120, 12),
-('MQR_UnRoomReserve_roomReserve', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_roomReserve', 'roomReserve', 'roomReserve', 1, 120, 13),
-('MQR_UnRoomReserve_creator', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_creator', 'creator', 'creator', 1, 120, 14),
-('MQR_UnRoomReserve_company', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_company', 'company', 'company', 1, 120, 15),
-('MQR_UnRoomReserve_status', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_status', 'status', 'status', 1, 120, 16);
+('MQR_UnRoomReserve_room', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_room', 'room', 'room', 1, 120, 13),
+('MQR_UnRoomReserve_roomReserve', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_roomReserve', 'roomReserve', 'roomReserve', 1, 120, 14),
+('MQR_UnRoomReserve_creator', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_creator', 'creator', 'creator', 1, 120, 15),
+('MQR_UnRoomReserve_company', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_company', 'company', 'company', 1, 120, 16),
+('MQR_UnRoomReserve_status', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_status', 'status', 'status', 1, 120, 17);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_UnRoomReserve_voucherID', 'MQS_UnRoomReserve', 'MPR_UnRoomReserve_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_UnRoomReserve', 'UnRoomReserve', 'UnRoomReserve', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_crm_market', 'MC_UnRoomReserve', 'MUM_UnRoomReserve', 'MQS_UnRoomReserve');
@@ -5835,9 +5837,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_AllowSale_gestor', 'MQS_AllowSale', 'MPR_AllowSale_gestor', 'gestor', 'gestor', 1, 120, 12),
 ('MQR_AllowSale_gestorDept', 'MQS_AllowSale', 'MPR_AllowSale_gestorDept', 'gestorDept', 'gestorDept', 1, 120, 13),
 ('MQR_AllowSale_project', 'MQS_AllowSale', 'MPR_AllowSale_project', 'project', 'project', 1, 120, 14),
-('MQR_AllowSale_creator', 'MQS_AllowSale', 'MPR_AllowSale_creator', 'creator', 'creator', 1, 120, 15),
-('MQR_AllowSale_company', 'MQS_AllowSale', 'MPR_AllowSale_company', 'company', 'company', 1, 120, 16),
-('MQR_AllowSale_status', 'MQS_AllowSale', 'MPR_AllowSale_status', 'status', 'status', 1, 120, 17);
+('MQR_AllowSale_room', 'MQS_AllowSale', 'MPR_AllowSale_room', 'room', 'room', 1, 120, 15),
+('MQR_AllowSale_creator', 'MQS_AllowSale', 'MPR_AllowSale_creator', 'creator', 'creator', 1, 120, 16),
+('MQR_AllowSale_company', 'MQS_AllowSale', 'MPR_AllowSale_company', 'company', 'company', 1, 120, 17),
+('MQR_AllowSale_status', 'MQS_AllowSale', 'MPR_AllowSale_status', 'status', 'status', 1, 120, 18);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_AllowSale_voucherID', 'MQS_AllowSale', 'MPR_AllowSale_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_AllowSale', 'AllowSale', 'AllowSale', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_salemangement_resourcemanage', 'MC_AllowSale', 'MUM_AllowSale', 'MQS_AllowSale');
@@ -5946,12 +5949,13 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_BuildingCompleteRegist_srcVoucherID', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 120, 9),
 ('MQR_BuildingCompleteRegist_srcVoucherOid', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 10),
 ('MQR_BuildingCompleteRegist_vocherSource', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 11),
-('MQR_BuildingCompleteRegist_gestor', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_gestor', 'gestor', 'gestor', 1, 120, 12),
-('MQR_BuildingCompleteRegist_gestorDept', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_gestorDept', 'gestorDept', 'gestorDept', 1, 120, 13),
-('MQR_BuildingCompleteRegist_project', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_project', 'project', 'project', 1, 120, 14),
-('MQR_BuildingCompleteRegist_creator', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_creator', 'creator', 'creator', 1, 120, 15),
-('MQR_BuildingCompleteRegist_company', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_company', 'company', 'company', 1, 120, 16),
-('MQR_BuildingCompleteRegist_status', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_status', 'status', 'status', 1, 120, 17);
+('MQR_BuildingCompleteRegist_building', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_building', 'building', 'building', 1, 120, 12),
+('MQR_BuildingCompleteRegist_gestor', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_gestor', 'gestor', 'gestor', 1, 120, 13),
+('MQR_BuildingCompleteRegist_gestorDept', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_gestorDept', 'gestorDept', 'gestorDept', 1, 120, 14),
+('MQR_BuildingCompleteRegist_project', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_project', 'project', 'project', 1, 120, 15),
+('MQR_BuildingCompleteRegist_creator', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_creator', 'creator', 'creator', 1, 120, 16),
+('MQR_BuildingCompleteRegist_company', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_company', 'company', 'company', 1, 120, 17),
+('MQR_BuildingCompleteRegist_status', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_status', 'status', 'status', 1, 120, 18);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_BuildingCompleteRegist_voucherID', 'MQS_BuildingCompleteRegist', 'MPR_BuildingCompleteRegist_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_BuildingCompleteRegist', 'BuildingCompleteRegist', 'BuildingCompleteRegist', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_salemangement_resourcemanage', 'MC_BuildingCompleteRegist', 'MUM_BuildingCompleteRegist', 'MQS_BuildingCompleteRegist');
@@ -6029,12 +6033,13 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_PreSale_srcVoucherID', 'MQS_PreSale', 'MPR_PreSale_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 120, 9),
 ('MQR_PreSale_srcVoucherOid', 'MQS_PreSale', 'MPR_PreSale_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 10),
 ('MQR_PreSale_vocherSource', 'MQS_PreSale', 'MPR_PreSale_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 11),
-('MQR_PreSale_gestor', 'MQS_PreSale', 'MPR_PreSale_gestor', 'gestor', 'gestor', 1, 120, 12),
-('MQR_PreSale_gestorDept', 'MQS_PreSale', 'MPR_PreSale_gestorDept', 'gestorDept', 'gestorDept', 1, 120, 13),
-('MQR_PreSale_project', 'MQS_PreSale', 'MPR_PreSale_project', 'project', 'project', 1, 120, 14),
-('MQR_PreSale_creator', 'MQS_PreSale', 'MPR_PreSale_creator', 'creator', 'creator', 1, 120, 15),
-('MQR_PreSale_company', 'MQS_PreSale', 'MPR_PreSale_company', 'company', 'company', 1, 120, 16),
-('MQR_PreSale_status', 'MQS_PreSale', 'MPR_PreSale_status', 'status', 'status', 1, 120, 17);
+('MQR_PreSale_building', 'MQS_PreSale', 'MPR_PreSale_building', 'building', 'building', 1, 120, 12),
+('MQR_PreSale_gestor', 'MQS_PreSale', 'MPR_PreSale_gestor', 'gestor', 'gestor', 1, 120, 13),
+('MQR_PreSale_gestorDept', 'MQS_PreSale', 'MPR_PreSale_gestorDept', 'gestorDept', 'gestorDept', 1, 120, 14),
+('MQR_PreSale_project', 'MQS_PreSale', 'MPR_PreSale_project', 'project', 'project', 1, 120, 15),
+('MQR_PreSale_creator', 'MQS_PreSale', 'MPR_PreSale_creator', 'creator', 'creator', 1, 120, 16),
+('MQR_PreSale_company', 'MQS_PreSale', 'MPR_PreSale_company', 'company', 'company', 1, 120, 17),
+('MQR_PreSale_status', 'MQS_PreSale', 'MPR_PreSale_status', 'status', 'status', 1, 120, 18);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_PreSale_voucherID', 'MQS_PreSale', 'MPR_PreSale_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PreSale', 'PreSale', 'PreSale', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_salemangement_resourcemanage', 'MC_PreSale', 'MUM_PreSale', 'MQS_PreSale');

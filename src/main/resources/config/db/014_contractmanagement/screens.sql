@@ -962,10 +962,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_BudgetPlanMC_verifyDate', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_verifyDate', 'verifyDate', 'verifyDate', 1, 120, 14),
 ('MQR_BudgetPlanMC_vocherSource', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 15),
 ('MQR_BudgetPlanMC_year', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_year', 'year', 'year', 1, 120, 16),
-('MQR_BudgetPlanMC_gestor', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_gestor', 'gestor', 'gestor', 1, 120, 17),
-('MQR_BudgetPlanMC_verifyMan', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_verifyMan', 'verifyMan', 'verifyMan', 1, 120, 18),
-('MQR_BudgetPlanMC_creator', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_creator', 'creator', 'creator', 1, 120, 19),
-('MQR_BudgetPlanMC_company', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_company', 'company', 'company', 1, 120, 20),
+('MQR_BudgetPlanMC_collDepartments', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_collDepartments', 'collDepartments', 'collDepartments', 1, 120, 17),
+('MQR_BudgetPlanMC_gestor', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_gestor', 'gestor', 'gestor', 1, 120, 18),
+('MQR_BudgetPlanMC_verifyMan', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_verifyMan', 'verifyMan', 'verifyMan', 1, 120, 19),
+('MQR_BudgetPlanMC_creator', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_creator', 'creator', 'creator', 1, 120, 20),
 ('MQR_BudgetPlanMC_status', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_BudgetPlanMC_voucherID', 'MQS_BudgetPlanMC', 'MPR_BudgetPlanMC_voucherID', 'voucherID', 'voucherID', 8, 1, 1);

@@ -1205,10 +1205,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_HappenCost_shareStatus', 'MQS_HappenCost', 'MPR_HappenCost_shareStatus', 'shareStatus', 'shareStatus', 1, 120, 9),
 ('MQR_HappenCost_subject', 'MQS_HappenCost', 'MPR_HappenCost_subject', 'subject', 'subject', 1, 120, 10),
 ('MQR_HappenCost_subjectUnshare', 'MQS_HappenCost', 'MPR_HappenCost_subjectUnshare', 'subjectUnshare', 'subjectUnshare', 1, 120, 11),
-('MQR_HappenCost_project', 'MQS_HappenCost', 'MPR_HappenCost_project', 'project', 'project', 1, 120, 12),
-('MQR_HappenCost_creator', 'MQS_HappenCost', 'MPR_HappenCost_creator', 'creator', 'creator', 1, 120, 13),
-('MQR_HappenCost_company', 'MQS_HappenCost', 'MPR_HappenCost_company', 'company', 'company', 1, 120, 14),
-('MQR_HappenCost_status', 'MQS_HappenCost', 'MPR_HappenCost_status', 'status', 'status', 1, 120, 15);
+('MQR_HappenCost_happenCost', 'MQS_HappenCost', 'MPR_HappenCost_happenCost', 'happenCost', 'happenCost', 1, 120, 12),
+('MQR_HappenCost_project', 'MQS_HappenCost', 'MPR_HappenCost_project', 'project', 'project', 1, 120, 13),
+('MQR_HappenCost_creator', 'MQS_HappenCost', 'MPR_HappenCost_creator', 'creator', 'creator', 1, 120, 14),
+('MQR_HappenCost_company', 'MQS_HappenCost', 'MPR_HappenCost_company', 'company', 'company', 1, 120, 15),
+('MQR_HappenCost_status', 'MQS_HappenCost', 'MPR_HappenCost_status', 'status', 'status', 1, 120, 16);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_HappenCost', 'HappenCost', 'HappenCost', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_costmanagement_dynamicscost', 'MC_HappenCost', 'MUM_HappenCost', 'MQS_HappenCost');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_HappenCost_create', 1, 0, 1, 1, 'MAC_create', 'MUM_HappenCost'),

@@ -165,9 +165,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_DocumentDirectory_relOid', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_relOid', 'relOid', 'relOid', 1, 120, 9),
 ('MQR_DocumentDirectory_remark', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_remark', 'remark', 'remark', 1, 120, 10),
 ('MQR_DocumentDirectory_struId', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_struId', 'struId', 'struId', 1, 120, 11),
-('MQR_DocumentDirectory_creator', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_creator', 'creator', 'creator', 1, 120, 12),
-('MQR_DocumentDirectory_company', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_company', 'company', 'company', 1, 120, 13),
-('MQR_DocumentDirectory_status', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_status', 'status', 'status', 1, 120, 14);
+('MQR_DocumentDirectory_project', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_project', 'project', 'project', 1, 120, 12),
+('MQR_DocumentDirectory_creator', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_creator', 'creator', 'creator', 1, 120, 13),
+('MQR_DocumentDirectory_company', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_company', 'company', 'company', 1, 120, 14),
+('MQR_DocumentDirectory_status', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_status', 'status', 'status', 1, 120, 15);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_DocumentDirectory_code', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_code', 'code', 'code', 8, 1, 1),
 ('MQC_DocumentDirectory_name', 'MQS_DocumentDirectory', 'MPR_DocumentDirectory_name', 'name', 'name', 8, 1, 2);

@@ -561,10 +561,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_CurrentVisaConfirm_targetOid', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_targetOid', 'targetOid', 'targetOid', 1, 120, 14),
 ('MQR_CurrentVisaConfirm_type', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_type', 'type', 'type', 1, 120, 15),
 ('MQR_CurrentVisaConfirm_vocherSource', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 16),
-('MQR_CurrentVisaConfirm_confirmPerson', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_confirmPerson', 'confirmPerson', 'confirmPerson', 1, 120, 17),
-('MQR_CurrentVisaConfirm_currentCostConfirm', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_currentCostConfirm', 'currentCostConfirm', 'currentCostConfirm', 1, 120, 18),
-('MQR_CurrentVisaConfirm_gestor', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_gestor', 'gestor', 'gestor', 1, 120, 19),
-('MQR_CurrentVisaConfirm_project', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_project', 'project', 'project', 1, 120, 20),
+('MQR_CurrentVisaConfirm_applyID', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_applyID', 'applyID', 'applyID', 1, 120, 17),
+('MQR_CurrentVisaConfirm_confirmPerson', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_confirmPerson', 'confirmPerson', 'confirmPerson', 1, 120, 18),
+('MQR_CurrentVisaConfirm_currentCostConfirm', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_currentCostConfirm', 'currentCostConfirm', 'currentCostConfirm', 1, 120, 19),
+('MQR_CurrentVisaConfirm_gestor', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_gestor', 'gestor', 'gestor', 1, 120, 20),
 ('MQR_CurrentVisaConfirm_status', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_CurrentVisaConfirm_voucherID', 'MQS_CurrentVisaConfirm', 'MPR_CurrentVisaConfirm_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
@@ -605,7 +605,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SiteVisaConfirm_targetOid', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_targetOid', 'targetOid', 'targetOid', 1, 120, 17),
 ('MQR_SiteVisaConfirm_type', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_type', 'type', 'type', 1, 120, 18),
 ('MQR_SiteVisaConfirm_vocherSource', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 19),
-('MQR_SiteVisaConfirm_checkPerson', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_checkPerson', 'checkPerson', 'checkPerson', 1, 120, 20),
+('MQR_SiteVisaConfirm_applyID', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_applyID', 'applyID', 'applyID', 1, 120, 20),
 ('MQR_SiteVisaConfirm_status', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SiteVisaConfirm_voucherID', 'MQS_SiteVisaConfirm', 'MPR_SiteVisaConfirm_voucherID', 'voucherID', 'voucherID', 8, 1, 1);

@@ -646,10 +646,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_WorkItemTemplate_customWorkFlowType', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_customWorkFlowType', 'customWorkFlowType', 'customWorkFlowType', 1, 120, 4),
 ('MQR_WorkItemTemplate_remark', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_remark', 'remark', 'remark', 1, 120, 5),
 ('MQR_WorkItemTemplate_wfType', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_wfType', 'wfType', 'wfType', 1, 120, 6),
-('MQR_WorkItemTemplate_templateType', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_templateType', 'templateType', 'templateType', 1, 120, 7),
-('MQR_WorkItemTemplate_creator', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_creator', 'creator', 'creator', 1, 120, 8),
-('MQR_WorkItemTemplate_company', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_company', 'company', 'company', 1, 120, 9),
-('MQR_WorkItemTemplate_status', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_status', 'status', 'status', 1, 120, 10);
+('MQR_WorkItemTemplate_menu', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_menu', 'menu', 'menu', 1, 120, 7),
+('MQR_WorkItemTemplate_templateType', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_templateType', 'templateType', 'templateType', 1, 120, 8),
+('MQR_WorkItemTemplate_creator', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_creator', 'creator', 'creator', 1, 120, 9),
+('MQR_WorkItemTemplate_company', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_company', 'company', 'company', 1, 120, 10),
+('MQR_WorkItemTemplate_status', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_status', 'status', 'status', 1, 120, 11);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_WorkItemTemplate_code', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_code', 'code', 'code', 8, 1, 1),
 ('MQC_WorkItemTemplate_name', 'MQS_WorkItemTemplate', 'MPR_WorkItemTemplate_name', 'name', 'name', 8, 1, 2);
@@ -2703,9 +2704,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_WfMailParticipator_id', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_id', 'id', 'id', 1, 120, 1),
 ('MQR_WfMailParticipator_type', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_type', 'type', 'type', 1, 120, 2),
 ('MQR_WfMailParticipator_parent', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_parent', 'parent', 'parent', 1, 120, 3),
-('MQR_WfMailParticipator_creator', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_creator', 'creator', 'creator', 1, 120, 4),
-('MQR_WfMailParticipator_company', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_company', 'company', 'company', 1, 120, 5),
-('MQR_WfMailParticipator_status', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_status', 'status', 'status', 1, 120, 6);
+('MQR_WfMailParticipator_wfMailParticipator', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_wfMailParticipator', 'wfMailParticipator', 'wfMailParticipator', 1, 120, 4),
+('MQR_WfMailParticipator_creator', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_creator', 'creator', 'creator', 1, 120, 5),
+('MQR_WfMailParticipator_company', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_company', 'company', 'company', 1, 120, 6),
+('MQR_WfMailParticipator_status', 'MQS_WfMailParticipator', 'MPR_WfMailParticipator_status', 'status', 'status', 1, 120, 7);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PersonalApply', 'PersonalApply', 'WfMailParticipator', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_workflow', 'MC_WfMailParticipator', 'MUM_PersonalApply', 'MQS_WfMailParticipator');
 
 -- TaskParticipant (org.evlaren.officesystem.personaloffice.main.TaskParticipantMain, HdVoucherMain)

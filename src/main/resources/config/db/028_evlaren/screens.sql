@@ -102,7 +102,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_WfAudit_srcVoucherID', 'MQS_WfAudit', 'MPR_WfAudit_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 120, 17),
 ('MQR_WfAudit_srcVoucherOid', 'MQS_WfAudit', 'MPR_WfAudit_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 18),
 ('MQR_WfAudit_vocherSource', 'MQS_WfAudit', 'MPR_WfAudit_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 19),
-('MQR_WfAudit_gestor', 'MQS_WfAudit', 'MPR_WfAudit_gestor', 'gestor', 'gestor', 1, 120, 20),
+('MQR_WfAudit_bizData', 'MQS_WfAudit', 'MPR_WfAudit_bizData', 'bizData', 'bizData', 1, 120, 20),
 ('MQR_WfAudit_status', 'MQS_WfAudit', 'MPR_WfAudit_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_WfAudit_voucherID', 'MQS_WfAudit', 'MPR_WfAudit_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
@@ -201,9 +201,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_WfMailFlowRec_srcOid', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_srcOid', 'srcOid', 'srcOid', 1, 120, 4),
 ('MQR_WfMailFlowRec_srcVoucherOid', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 5),
 ('MQR_WfMailFlowRec_toNodeOid', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_toNodeOid', 'toNodeOid', 'toNodeOid', 1, 120, 6),
-('MQR_WfMailFlowRec_creator', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_creator', 'creator', 'creator', 1, 120, 7),
-('MQR_WfMailFlowRec_company', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_company', 'company', 'company', 1, 120, 8),
-('MQR_WfMailFlowRec_status', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_status', 'status', 'status', 1, 120, 9);
+('MQR_WfMailFlowRec_bizData', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_bizData', 'bizData', 'bizData', 1, 120, 7),
+('MQR_WfMailFlowRec_creator', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_creator', 'creator', 'creator', 1, 120, 8),
+('MQR_WfMailFlowRec_company', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_company', 'company', 'company', 1, 120, 9),
+('MQR_WfMailFlowRec_status', 'MQS_WfMailFlowRec', 'MPR_WfMailFlowRec_status', 'status', 'status', 1, 120, 10);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_SendedTask', 'SendedTask', 'WfMailFlowRec', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_workflow', 'MC_WfMailFlowRec', 'MUM_SendedTask', 'MQS_WfMailFlowRec');
 
 -- TaskPlatform (org.evlaren.personaldesk.ag_personaldesk.pkg_taskplatform.main.TaskPlatformMain, SimpleProcessMain)

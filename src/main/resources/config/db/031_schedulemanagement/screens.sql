@@ -813,10 +813,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_GroupManagementNode_productName', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_productName', 'productName', 'productName', 1, 120, 6),
 ('MQR_GroupManagementNode_remark', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_remark', 'remark', 'remark', 1, 120, 7),
 ('MQR_GroupManagementNode_standardPeroid', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_standardPeroid', 'standardPeroid', 'standardPeroid', 1, 120, 8),
-('MQR_GroupManagementNode_taskClass', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_taskClass', 'taskClass', 'taskClass', 1, 120, 9),
-('MQR_GroupManagementNode_creator', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_creator', 'creator', 'creator', 1, 120, 10),
-('MQR_GroupManagementNode_company', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_company', 'company', 'company', 1, 120, 11),
-('MQR_GroupManagementNode_status', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_status', 'status', 'status', 1, 120, 12);
+('MQR_GroupManagementNode_productType', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_productType', 'productType', 'productType', 1, 120, 9),
+('MQR_GroupManagementNode_taskClass', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_taskClass', 'taskClass', 'taskClass', 1, 120, 10),
+('MQR_GroupManagementNode_creator', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_creator', 'creator', 'creator', 1, 120, 11),
+('MQR_GroupManagementNode_company', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_company', 'company', 'company', 1, 120, 12),
+('MQR_GroupManagementNode_status', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_status', 'status', 'status', 1, 120, 13);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_GroupManagementNode_code', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_code', 'code', 'code', 8, 1, 1),
 ('MQC_GroupManagementNode_name', 'MQS_GroupManagementNode', 'MPR_GroupManagementNode_name', 'name', 'name', 8, 1, 2);

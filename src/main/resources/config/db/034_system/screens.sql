@@ -8,9 +8,10 @@ INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FM
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_CommonQueryAuthorize_ableMetaValue', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_ableMetaValue', 'ableMetaValue', 'ableMetaValue', 1, 120, 1),
 ('MQR_CommonQueryAuthorize_ableOid', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_ableOid', 'ableOid', 'ableOid', 1, 120, 2),
-('MQR_CommonQueryAuthorize_creator', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_creator', 'creator', 'creator', 1, 120, 3),
-('MQR_CommonQueryAuthorize_company', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_company', 'company', 'company', 1, 120, 4),
-('MQR_CommonQueryAuthorize_status', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_status', 'status', 'status', 1, 120, 5);
+('MQR_CommonQueryAuthorize_authorizable', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_authorizable', 'authorizable', 'authorizable', 1, 120, 3),
+('MQR_CommonQueryAuthorize_creator', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_creator', 'creator', 'creator', 1, 120, 4),
+('MQR_CommonQueryAuthorize_company', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_company', 'company', 'company', 1, 120, 5),
+('MQR_CommonQueryAuthorize_status', 'MQS_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_status', 'status', 'status', 1, 120, 6);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_CommonQueryAuthorize', 'CommonQueryAuthorize', 'CommonQueryAuthorize', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_system_commonquery', 'MC_CommonQueryAuthorize', 'MUM_CommonQueryAuthorize', 'MQS_CommonQueryAuthorize');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_CommonQueryAuthorize_create', 1, 0, 1, 1, 'MAC_create', 'MUM_CommonQueryAuthorize'),
@@ -213,9 +214,11 @@ INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Permission
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_PermissionAuthorize', 'PermissionAuthorize_default', 'PermissionAuthorize默认方案', 1, 1, 1, 'MC_PermissionAuthorize');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_PermissionAuthorize_type', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_type', 'type', 'type', 1, 120, 1),
-('MQR_PermissionAuthorize_creator', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_creator', 'creator', 'creator', 1, 120, 2),
-('MQR_PermissionAuthorize_company', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_company', 'company', 'company', 1, 120, 3),
-('MQR_PermissionAuthorize_status', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_status', 'status', 'status', 1, 120, 4);
+('MQR_PermissionAuthorize_authorizable', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_authorizable', 'authorizable', 'authorizable', 1, 120, 2),
+('MQR_PermissionAuthorize_roles', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_roles', 'roles', 'roles', 1, 120, 3),
+('MQR_PermissionAuthorize_creator', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_creator', 'creator', 'creator', 1, 120, 4),
+('MQR_PermissionAuthorize_company', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_company', 'company', 'company', 1, 120, 5),
+('MQR_PermissionAuthorize_status', 'MQS_PermissionAuthorize', 'MPR_PermissionAuthorize_status', 'status', 'status', 1, 120, 6);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PermissionAuthorizeMnt', 'PermissionAuthorizeMnt', 'PermissionAuthorize', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_system_permission', 'MC_PermissionAuthorize', 'MUM_PermissionAuthorizeMnt', 'MQS_PermissionAuthorize');
 
 -- RoleMnt (org.evlaren.system.permission.main.RoleMntMain, MntMain)
