@@ -4335,10 +4335,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SupplierRole_srcVoucherOid', 'MQS_SupplierRole', 'MPR_SupplierRole_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 11),
 ('MQR_SupplierRole_vocherSource', 'MQS_SupplierRole', 'MPR_SupplierRole_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 12),
 ('MQR_SupplierRole_gestor', 'MQS_SupplierRole', 'MPR_SupplierRole_gestor', 'gestor', 'gestor', 1, 120, 13),
-('MQR_SupplierRole_supplier', 'MQS_SupplierRole', 'MPR_SupplierRole_supplier', 'supplier', 'supplier', 1, 120, 14),
-('MQR_SupplierRole_creator', 'MQS_SupplierRole', 'MPR_SupplierRole_creator', 'creator', 'creator', 1, 120, 15),
-('MQR_SupplierRole_company', 'MQS_SupplierRole', 'MPR_SupplierRole_company', 'company', 'company', 1, 120, 16),
-('MQR_SupplierRole_status', 'MQS_SupplierRole', 'MPR_SupplierRole_status', 'status', 'status', 1, 120, 17);
+('MQR_SupplierRole_menus', 'MQS_SupplierRole', 'MPR_SupplierRole_menus', 'menus', 'menus', 1, 120, 14),
+('MQR_SupplierRole_supplier', 'MQS_SupplierRole', 'MPR_SupplierRole_supplier', 'supplier', 'supplier', 1, 120, 15),
+('MQR_SupplierRole_creator', 'MQS_SupplierRole', 'MPR_SupplierRole_creator', 'creator', 'creator', 1, 120, 16),
+('MQR_SupplierRole_company', 'MQS_SupplierRole', 'MPR_SupplierRole_company', 'company', 'company', 1, 120, 17),
+('MQR_SupplierRole_status', 'MQS_SupplierRole', 'MPR_SupplierRole_status', 'status', 'status', 1, 120, 18);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SupplierRole_voucherID', 'MQS_SupplierRole', 'MPR_SupplierRole_voucherID', 'voucherID', 'voucherID', 8, 1, 1),
 ('MQC_SupplierRole_name', 'MQS_SupplierRole', 'MPR_SupplierRole_name', 'name', 'name', 8, 1, 2);

@@ -396,9 +396,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_CashflowItems_remark', 'MQS_CashflowItems', 'MPR_CashflowItems_remark', 'remark', 'remark', 1, 120, 6),
 ('MQR_CashflowItems_struid', 'MQS_CashflowItems', 'MPR_CashflowItems_struid', 'struid', 'struid', 1, 120, 7),
 ('MQR_CashflowItems_type', 'MQS_CashflowItems', 'MPR_CashflowItems_type', 'type', 'type', 1, 120, 8),
-('MQR_CashflowItems_creator', 'MQS_CashflowItems', 'MPR_CashflowItems_creator', 'creator', 'creator', 1, 120, 9),
-('MQR_CashflowItems_company', 'MQS_CashflowItems', 'MPR_CashflowItems_company', 'company', 'company', 1, 120, 10),
-('MQR_CashflowItems_status', 'MQS_CashflowItems', 'MPR_CashflowItems_status', 'status', 'status', 1, 120, 11);
+('MQR_CashflowItems_inSource', 'MQS_CashflowItems', 'MPR_CashflowItems_inSource', 'inSource', 'inSource', 1, 120, 9),
+('MQR_CashflowItems_creator', 'MQS_CashflowItems', 'MPR_CashflowItems_creator', 'creator', 'creator', 1, 120, 10),
+('MQR_CashflowItems_company', 'MQS_CashflowItems', 'MPR_CashflowItems_company', 'company', 'company', 1, 120, 11),
+('MQR_CashflowItems_status', 'MQS_CashflowItems', 'MPR_CashflowItems_status', 'status', 'status', 1, 120, 12);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_CashflowItems_code', 'MQS_CashflowItems', 'MPR_CashflowItems_code', 'code', 'code', 8, 1, 1),
 ('MQC_CashflowItems_name', 'MQS_CashflowItems', 'MPR_CashflowItems_name', 'name', 'name', 8, 1, 2);

@@ -280,10 +280,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_PaymentMode_srcVoucherOid', 'MQS_PaymentMode', 'MPR_PaymentMode_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 14),
 ('MQR_PaymentMode_type', 'MQS_PaymentMode', 'MPR_PaymentMode_type', 'type', 'type', 1, 120, 15),
 ('MQR_PaymentMode_vocherSource', 'MQS_PaymentMode', 'MPR_PaymentMode_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 16),
-('MQR_PaymentMode_fundBank', 'MQS_PaymentMode', 'MPR_PaymentMode_fundBank', 'fundBank', 'fundBank', 1, 120, 17),
-('MQR_PaymentMode_gestor', 'MQS_PaymentMode', 'MPR_PaymentMode_gestor', 'gestor', 'gestor', 1, 120, 18),
-('MQR_PaymentMode_loanBank', 'MQS_PaymentMode', 'MPR_PaymentMode_loanBank', 'loanBank', 'loanBank', 1, 120, 19),
-('MQR_PaymentMode_project', 'MQS_PaymentMode', 'MPR_PaymentMode_project', 'project', 'project', 1, 120, 20),
+('MQR_PaymentMode_buildings', 'MQS_PaymentMode', 'MPR_PaymentMode_buildings', 'buildings', 'buildings', 1, 120, 17),
+('MQR_PaymentMode_fundBank', 'MQS_PaymentMode', 'MPR_PaymentMode_fundBank', 'fundBank', 'fundBank', 1, 120, 18),
+('MQR_PaymentMode_gestor', 'MQS_PaymentMode', 'MPR_PaymentMode_gestor', 'gestor', 'gestor', 1, 120, 19),
+('MQR_PaymentMode_loanBank', 'MQS_PaymentMode', 'MPR_PaymentMode_loanBank', 'loanBank', 'loanBank', 1, 120, 20),
 ('MQR_PaymentMode_status', 'MQS_PaymentMode', 'MPR_PaymentMode_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_PaymentMode_voucherID', 'MQS_PaymentMode', 'MPR_PaymentMode_voucherID', 'voucherID', 'voucherID', 8, 1, 1),

@@ -848,11 +848,12 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_GroupMonthPlanCollect_srcVoucherID', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 120, 10),
 ('MQR_GroupMonthPlanCollect_srcVoucherOid', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 11),
 ('MQR_GroupMonthPlanCollect_vocherSource', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 12),
-('MQR_GroupMonthPlanCollect_department', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_department', 'department', 'department', 1, 120, 13),
-('MQR_GroupMonthPlanCollect_gestor', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_gestor', 'gestor', 'gestor', 1, 120, 14),
-('MQR_GroupMonthPlanCollect_creator', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_creator', 'creator', 'creator', 1, 120, 15),
-('MQR_GroupMonthPlanCollect_company', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_company', 'company', 'company', 1, 120, 16),
-('MQR_GroupMonthPlanCollect_status', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_status', 'status', 'status', 1, 120, 17);
+('MQR_GroupMonthPlanCollect_collDepartments', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 120, 13),
+('MQR_GroupMonthPlanCollect_department', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_department', 'department', 'department', 1, 120, 14),
+('MQR_GroupMonthPlanCollect_gestor', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_gestor', 'gestor', 'gestor', 1, 120, 15),
+('MQR_GroupMonthPlanCollect_creator', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_creator', 'creator', 'creator', 1, 120, 16),
+('MQR_GroupMonthPlanCollect_company', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_company', 'company', 'company', 1, 120, 17),
+('MQR_GroupMonthPlanCollect_status', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_status', 'status', 'status', 1, 120, 18);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_GroupMonthPlanCollect_voucherID', 'MQS_GroupMonthPlanCollect', 'MPR_GroupMonthPlanCollect_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_GroupMonthPlanCollect', 'GroupMonthPlanCollect', 'GroupMonthPlanCollect', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_GroupMonthPlanCollect', 'MUM_GroupMonthPlanCollect', 'MQS_GroupMonthPlanCollect');
@@ -1290,10 +1291,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_MonthPlanCollect_srcVoucherOid', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 11),
 ('MQR_MonthPlanCollect_vocherSource', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 12),
 ('MQR_MonthPlanCollect_acceptCompay', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_acceptCompay', 'acceptCompay', 'acceptCompay', 1, 120, 13),
-('MQR_MonthPlanCollect_gestor', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_gestor', 'gestor', 'gestor', 1, 120, 14),
-('MQR_MonthPlanCollect_creator', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_creator', 'creator', 'creator', 1, 120, 15),
-('MQR_MonthPlanCollect_company', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_company', 'company', 'company', 1, 120, 16),
-('MQR_MonthPlanCollect_status', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_status', 'status', 'status', 1, 120, 17);
+('MQR_MonthPlanCollect_collDepartments', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 120, 14),
+('MQR_MonthPlanCollect_gestor', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_gestor', 'gestor', 'gestor', 1, 120, 15),
+('MQR_MonthPlanCollect_creator', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_creator', 'creator', 'creator', 1, 120, 16),
+('MQR_MonthPlanCollect_company', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_company', 'company', 'company', 1, 120, 17),
+('MQR_MonthPlanCollect_status', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_status', 'status', 'status', 1, 120, 18);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_MonthPlanCollect_voucherID', 'MQS_MonthPlanCollect', 'MPR_MonthPlanCollect_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_MonthPlanCollect', 'MonthPlanCollect', 'MonthPlanCollect', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_MonthPlanCollect', 'MUM_MonthPlanCollect', 'MQS_MonthPlanCollect');
@@ -2316,11 +2318,12 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_QuarterPlanCollect_srcVoucherID', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 120, 11),
 ('MQR_QuarterPlanCollect_srcVoucherOid', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 12),
 ('MQR_QuarterPlanCollect_vocherSource', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 13),
-('MQR_QuarterPlanCollect_department', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_department', 'department', 'department', 1, 120, 14),
-('MQR_QuarterPlanCollect_gestor', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_gestor', 'gestor', 'gestor', 1, 120, 15),
-('MQR_QuarterPlanCollect_creator', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_creator', 'creator', 'creator', 1, 120, 16),
-('MQR_QuarterPlanCollect_company', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_company', 'company', 'company', 1, 120, 17),
-('MQR_QuarterPlanCollect_status', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_status', 'status', 'status', 1, 120, 18);
+('MQR_QuarterPlanCollect_collDepartments', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 120, 14),
+('MQR_QuarterPlanCollect_department', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_department', 'department', 'department', 1, 120, 15),
+('MQR_QuarterPlanCollect_gestor', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_gestor', 'gestor', 'gestor', 1, 120, 16),
+('MQR_QuarterPlanCollect_creator', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_creator', 'creator', 'creator', 1, 120, 17),
+('MQR_QuarterPlanCollect_company', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_company', 'company', 'company', 1, 120, 18),
+('MQR_QuarterPlanCollect_status', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_status', 'status', 'status', 1, 120, 19);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_QuarterPlanCollect_voucherID', 'MQS_QuarterPlanCollect', 'MPR_QuarterPlanCollect_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_QuarterPlanCollect', 'QuarterPlanCollect', 'QuarterPlanCollect', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterPlanCollect', 'MUM_QuarterPlanCollect', 'MQS_QuarterPlanCollect');
