@@ -6,23 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-
-import javax.sql.DataSource;
 
 import org.evlaren.core.controller.OnLineUser;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.security.ad.po.BfpAdUser;
-import org.evlaren.security.ad.vo.AddomainVO;
+import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
-import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.start.WebSupport;
 import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.web.servlet.Sysloader;
 import org.junit.AfterClass;
@@ -34,15 +32,18 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 /**
- * P31 (issue 26): an AD domain whose controller is an in-memory LDAP directory on this machine
- * (the domain's address points at it): the start step loads the valid domains, the User screen's
- * import reads the domain's users, and a domain user signs in through service ldapLogin.
+ * P31 (issue 26): an AD domain whose controller is an in-memory LDAP directory on this machine,
+ * entered on the domains' screen with that directory's address: a valid domain has its controller
+ * (the screen and the start step keep them), the User screen's import reads the domain's people, and
+ * a domain user signs in through service ldapLogin (the login page itself stops at the licence).
  */
 public class AdDomainTest {
 
 	private static InMemoryDirectoryServer directory;
 
-	private static StartSupport.Session admin;
+	private static WebSupport.Client admin;
+
+	private static String domainOid;
 
 	@BeforeClass
 	public static void start() throws Throwable {
@@ -57,22 +58,31 @@ public class AdDomainTest {
 		person("lisi", "李四", "Ls-2024", "lisi@evlaren.test", "13800000002");
 		directory.startListening();
 
-		StartSupport.start();
-		admin = StartSupport.signIn("admin", "admin");
-		DataSource ds = (DataSource) StartSupport.bean("dataSource");
-		Connection c = ds.getConnection();
-		try {
-			PreparedStatement ps = c.prepareStatement("INSERT INTO TADDOMAIN (FOID, FCODE, FNAME, FREMARK, FBASEPATH, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 3, '_DefaultCompanyOId')");
-			ps.setString(1, "AD_TEST_1");
-			ps.setString(2, "evlaren.test");
-			ps.setString(3, "测试域");
-			ps.setString(4, "127.0.0.1:" + directory.getListenPort());
-			ps.setString(5, "people");
-			ps.executeUpdate();
-			ps.close();
-		} finally {
-			c.close();
-		}
+		// the domain entered on its screen: a new domain is kept cancelled until it is made valid
+		admin = WebSupport.signIn("admin", "admin");
+		screen("A_addomain", "create");
+		WebSupport.Response r = WebSupport.post(admin, "/A_addomain.action", WebSupport.params("operation", "save",
+				"activitycode", "A_addomain", "model.oprValueObject.code", "evlaren.test", "model.oprValueObject.name", "测试域",
+				"model.oprValueObject.remark", "127.0.0.1:" + directory.getListenPort(), "model.oprValueObject.basePath", "people"));
+		assertEquals(r.toString(), 200, r.status);
+		List rows = dao().findBySQL("select FOID, FSTATUS from TADDOMAIN where FCODE = ?", new Object[] { "evlaren.test" });
+		domainOid = (String) ((List) rows.get(0)).get(0);
+		assertEquals(7, ((Number) ((List) rows.get(0)).get(1)).intValue());
+		assertFalse(BfpAdSecurity.getAllAdDomainName().toString().contains("evlaren"));
+		r = WebSupport.post(admin, "/A_addomain.action", WebSupport.params("operation", "unCancel", "activitycode", "A_addomain", "oid", domainOid));
+		assertEquals(r.toString(), 200, r.status);
+	}
+
+	private static BfpDao dao() throws Exception {
+		return (BfpDao) StartSupport.bean("bfpDao");
+	}
+
+	private static WebSupport.Response screen(String action, String operation, Object... more) throws Exception {
+		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
+		p.putAll(WebSupport.params(more));
+		WebSupport.Response r = WebSupport.post(admin, "/" + action + ".action", p);
+		assertEquals(r.toString(), 200, r.status);
+		return r;
 	}
 
 	@AfterClass
@@ -100,16 +110,6 @@ public class AdDomainTest {
 		directory.add(lines.toArray(new String[0]));
 	}
 
-	private static Object call(String service, Object param, Class<?> type) throws Exception {
-		List<ServiceParam> list = null;
-		if (type != null) {
-			list = new ArrayList<ServiceParam>();
-			list.add(new ServiceParam(param, type));
-		}
-		ServiceInvoker invoker = (ServiceInvoker) admin.attributes.get("serviceInvoker");
-		return invoker.servcieInvoker("BFP_AD", service, list);
-	}
-
 	private static OnLineUser ldapLogin(String user, String password) throws Exception {
 		ServiceInvoker invoker = new ServiceInvoker();
 		invoker.setFromIP("127.0.0.1");
@@ -118,33 +118,30 @@ public class AdDomainTest {
 		return (OnLineUser) invoker.servcieInvoker("BFP_Portal", "ldapLogin", list);
 	}
 
-	private static AddomainVO domain() throws Exception {
-		Collection domains = (Collection) call("findADDomain", null, null);
-		return domains == null || domains.isEmpty() ? null : (AddomainVO) domains.iterator().next();
+	/** The User screen's import: the valid domains, then the domain administrator's sign-in. */
+	private static WebSupport.Response importUsers(String adminName, String password) throws Exception {
+		screen("User", "synADUser");
+		return screen("User", "saveADUsers", "adadmin", adminName, "adpwd", password, "domainOid", domainOid);
 	}
 
 	@Test
 	public void domainUsersAreImportedAndSignIn() throws Exception {
-		// the start step reads the valid domains and makes one controller per domain
-		new Sysloader().loadAddomain();
+		// made valid on its screen, the domain has its controller; the start step finds it too
 		assertTrue(BfpAdSecurity.getAllAdDomainName().toString(),
 				BfpAdSecurity.getAllAdDomainName().contains("ou=people,dc=evlaren,dc=test"));
+		new Sysloader().loadAddomain();
+		assertEquals(Collections.singletonList("ou=people,dc=evlaren,dc=test"), BfpAdSecurity.getAllAdDomainName());
 
-		// the User screen's import, signed in to the domain as its administrator
-		BfpAdUser adAdmin = new BfpAdUser("adadmin", "Adm1n!");
-		adAdmin.setTempDomain(domain());
-		Collection users = (Collection) call("synADUser", adAdmin, BfpAdUser.class);
-		Map<String, UserVO> byCode = new HashMap<String, UserVO>();
-		for (Object o : users) {
-			byCode.put(((UserVO) o).getCode(), (UserVO) o);
+		// the User screen imports the domain's people, signed in to the domain as its administrator
+		importUsers("adadmin", "Adm1n!");
+		Map<String, List> byCode = new HashMap<String, List>();
+		for (Object row : dao().findBySQL("select FCODE, FNAME, FEMAIL, FSTAFFNUMBER, FDOMAINNAME, FFORBID from TUSER where FDOMAINNAME is not null", null)) {
+			byCode.put((String) ((List) row).get(0), (List) row);
 		}
-		assertEquals(byCode.keySet().toString(), 3, byCode.size());
-		UserVO zhangsan = byCode.get("zhangsan");
-		assertEquals("张三", zhangsan.getName());
-		assertEquals("zhangsan@evlaren.test", zhangsan.getEmail());
-		assertEquals("E-zhangsan", zhangsan.getStaffNumber());
-		assertEquals("ou=people,dc=evlaren,dc=test", zhangsan.getDomainName());
-		assertTrue("an imported user starts forbidden", zhangsan.isForbid());
+		assertEquals(byCode.keySet().toString(), new HashSet<String>(Arrays.asList("adadmin", "zhangsan", "lisi")), byCode.keySet());
+		List zhangsan = byCode.get("zhangsan");
+		assertEquals(Arrays.asList("zhangsan", "张三", "zhangsan@evlaren.test", "E-zhangsan", "ou=people,dc=evlaren,dc=test"), zhangsan.subList(0, 5));
+		assertEquals("an imported user starts forbidden", Boolean.TRUE, zhangsan.get(5));
 
 		// a wrong domain password is refused with the code's own message
 		try {
@@ -162,7 +159,7 @@ public class AdDomainTest {
 		}
 
 		// once the administrator allows the user, the domain password signs zhangsan in
-		execute("UPDATE TUSER SET FFORBID = 0 WHERE FCODE = 'zhangsan'");
+		dao().executeBySQL("UPDATE TUSER SET FFORBID = 0 WHERE FCODE = ?", new Object[] { "zhangsan" });
 		OnLineUser online = ldapLogin("zhangsan", "Zs-2024");
 		assertEquals("zhangsan", online.getUserVO().getCode());
 		assertTrue(online.getLogInNo().startsWith("zhangsan:"));
@@ -170,47 +167,20 @@ public class AdDomainTest {
 
 	@Test
 	public void aWrongAdministratorPasswordImportsNobody() throws Exception {
-		new Sysloader().loadAddomain();
-		BfpAdUser adAdmin = new BfpAdUser("adadmin", "nope");
-		adAdmin.setTempDomain(domain());
-		try {
-			call("synADUser", adAdmin, BfpAdUser.class);
-			fail("imported with a wrong administrator password");
-		} catch (BfpException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("没有正确连接AD域或者管理员验证失败"));
-		}
-		try {
-			call("synADUser", null, BfpAdUser.class);
-			fail("imported without an administrator");
-		} catch (BfpException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("请首先录入AD域管理员验证信息"));
-		}
-	}
-
-	private static void execute(String sql) throws Exception {
-		DataSource ds = (DataSource) StartSupport.bean("dataSource");
-		Connection c = ds.getConnection();
-		try {
-			c.createStatement().executeUpdate(sql);
-			if (!c.getAutoCommit()) {
-				c.commit();
-			}
-		} finally {
-			c.close();
-		}
+		WebSupport.Response r = importUsers("adadmin", "nope");
+		assertTrue(r.body, r.body.contains("没有正确连接AD域或者管理员验证失败"));
+		r = screen("User", "saveADUsers", "domainOid", domainOid);
+		assertTrue(r.body, r.body.contains("请首先输入AD域管理员验证信息"));
 	}
 
 	@Test
-	public void onlyValidDomainsGetAController() throws Exception {
-		execute("INSERT INTO TADDOMAIN (FOID, FCODE, FNAME, FREMARK, FSTATUS) VALUES ('AD_TEST_2', 'old.test', '作废域', '127.0.0.1:1', 7)");
+	public void aCancelledDomainLosesItsController() throws Exception {
+		screen("A_addomain", "cancel", "oid", domainOid);
 		try {
-			new Sysloader().loadAddomain();
-			List<String> names = BfpAdSecurity.getAllAdDomainName();
-			assertEquals(names.toString(), 1, names.size());
-			assertFalse(names.toString(), names.toString().contains("old"));
-			assertNotNull(domain());
+			assertFalse(BfpAdSecurity.getAllAdDomainName().toString(), BfpAdSecurity.getAllAdDomainName().toString().contains("evlaren"));
 		} finally {
-			execute("DELETE FROM TADDOMAIN WHERE FOID = 'AD_TEST_2'");
+			screen("A_addomain", "unCancel", "oid", domainOid);
 		}
+		assertTrue(BfpAdSecurity.getAllAdDomainName().contains("ou=people,dc=evlaren,dc=test"));
 	}
 }
