@@ -27,13 +27,15 @@ import javax.servlet.http.HttpSession;
 
 import org.evlaren.common.util.FileUtils;
 import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * P32 (issue 26): a licence file uploaded through UploadLicenseServlet is kept where the program
- * reads its licence (WEB-INF/classes, the root of the classpath) and a licence that is not valid is
- * refused at sign-in with the code's own message. No licence is made: the upload is not a licence.
+ * reads its licence (WEB-INF/classes, the root of the classpath), a licence registered on the register
+ * screen is checked at once, and a licence that is not valid is refused with the code's own message.
+ * No valid licence is made: the upload is not a licence, the register code fits no customer.
  */
 public class LicenceTest {
 
@@ -65,6 +67,38 @@ public class LicenceTest {
 			assertTrue(run.log, run.log.contains("LicenseFileNotFoundException: " + ILicenseException.LICENSEFILENOTFOUND));
 			assertTrue("the uploaded file was not read", run.log.contains("decryptAes1"));
 			assertNull(session.attributes.get("logInNo"));
+		} finally {
+			licence.delete();
+		}
+	}
+
+	/**
+	 * The register screen (A_Register): without a licence it opens on the licence refusal; a register
+	 * code that does not fit the customer is kept in the licence file and refused there and then, and
+	 * sign-in refuses that licence afterwards.
+	 */
+	@Test
+	public void aRegisteredCodeThatIsNotValidIsRefused() throws Throwable {
+		File licence = new File(new File(LicenceTest.class.getResource("/").toURI()), "license.dat");
+		WebSupport.Client c = WebSupport.signIn("admin", "admin");
+		try {
+			WebSupport.Response r = WebSupport.post(c, "/A_Register.action", WebSupport.params("operation", "initial", "activitycode", "A_Register"));
+			assertTrue(r.body, r.body.contains(ILicenseException.LICENSEFILENOTFOUND));
+			r = WebSupport.post(c, "/A_Register.action", WebSupport.params("operation", "confirm", "activitycode", "A_Register",
+					"license.customerName", "", "license.registerCode", "0123456789"));
+			assertTrue(r.body, r.body.contains("客户名称必须输入！"));
+			assertFalse(licence.exists());
+			r = WebSupport.post(c, "/A_Register.action", WebSupport.params("operation", "confirm", "activitycode", "A_Register",
+					"license.customerName", "城东置业", "license.registerCode", "0123456789ABCDEF", "license.userNumber", "20"));
+			assertTrue(r.body, r.body.contains("授权信息非法，请按照软件供应商提供的注册文件输入！"));
+			assertTrue(licence.exists());
+
+			Map<String, String> params = new LinkedHashMap<String, String>();
+			params.put("name", "admin");
+			params.put("password", "admin");
+			StartSupport.ActionRun run = StartSupport.runAction("hlogin", params, new StartSupport.Session());
+			assertEquals("login", run.result);
+			assertTrue(run.errors.toString(), run.errors.toString().contains("非法的用户授权文件"));
 		} finally {
 			licence.delete();
 		}

@@ -73,6 +73,8 @@ public class A_RegisterMain extends SimpleProcessMain implements IA_RegisterMain
 		license.setUserNumber(userNumber);
 		license.setValidDate(validDate);
 		license.setValidDateValue(validDateValue);
+		// no module is entered here: the default, as for the project and user numbers (the file keeps one)
+		license.setModule(LicenseInfo.DEFAULT_MODULE);
 		LicenseManager lm = new LicenseManager();
 		lm.saveLincese(license);
 		try {
