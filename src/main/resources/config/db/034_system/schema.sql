@@ -1397,3 +1397,7 @@ CREATE TABLE IF NOT EXISTS TWXOPENUSER (
 
 -- 26: a UI design's kind (UIDesignVO.uiType, the ordinal of UIType: 0 page, 5 custom component)
 ALTER TABLE TUIDESIGN ADD COLUMN IF NOT EXISTS FUITYPE SMALLINT;
+-- 26: a message participator's entity (MessageParticipatorVO.entityOid, entityMetaValue) in the columns the given SQL names
+-- (the workflow marks a handled to-do with "... and entityoid=?")
+ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(2000);
+ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(2000);
