@@ -98,9 +98,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_Smssend_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_Smssend'),
 ('MAA_Smssend_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_Smssend'),
 ('MAA_Smssend_find', 4, 0, 1, 1, 'MAC_find', 'MUM_Smssend'),
-('MAA_Smssend_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_Smssend'),
-('MAA_Smssend_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_Smssend'),
-('MAA_Smssend_save', 7, 0, 1, 2, 'MAC_save', 'MUM_Smssend');
+('MAA_Smssend_save', 5, 0, 1, 2, 'MAC_save', 'MUM_Smssend');
 
 -- menu of the module: one leaf per screen (reports through activity VirtualMain)
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES

@@ -2120,15 +2120,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_RoomQuotationInfoQuery_create', 1, 0, 1, 1, 'MAC_create', 'MUM_RoomQuotationInfoQuery'),
 ('MAA_RoomQuotationInfoQuery_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_find', 4, 0, 1, 1, 'MAC_find', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_save', 7, 0, 1, 2, 'MAC_save', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_RoomQuotationInfoQuery'),
-('MAA_RoomQuotationInfoQuery_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_RoomQuotationInfoQuery');
+('MAA_RoomQuotationInfoQuery_find', 3, 0, 1, 1, 'MAC_find', 'MUM_RoomQuotationInfoQuery'),
+('MAA_RoomQuotationInfoQuery_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_RoomQuotationInfoQuery'),
+('MAA_RoomQuotationInfoQuery_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_RoomQuotationInfoQuery'),
+('MAA_RoomQuotationInfoQuery_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_RoomQuotationInfoQuery'),
+('MAA_RoomQuotationInfoQuery_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_RoomQuotationInfoQuery');
 
 -- RoomQuotationQuery (org.evlaren.crm.market.main.RoomQuotationQueryMain, GeneralVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_RoomQuotationQuery', 'RoomQuotationQuery', 'RoomQuotationQuery', 0);
@@ -2136,11 +2132,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_RoomQuotationQuery_create', 1, 0, 1, 1, 'MAC_create', 'MUM_RoomQuotationQuery'),
 ('MAA_RoomQuotationQuery_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_RoomQuotationQuery'),
-('MAA_RoomQuotationQuery_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_RoomQuotationQuery'),
-('MAA_RoomQuotationQuery_find', 4, 0, 1, 1, 'MAC_find', 'MUM_RoomQuotationQuery'),
-('MAA_RoomQuotationQuery_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_RoomQuotationQuery'),
-('MAA_RoomQuotationQuery_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_RoomQuotationQuery'),
-('MAA_RoomQuotationQuery_save', 7, 0, 1, 2, 'MAC_save', 'MUM_RoomQuotationQuery');
+('MAA_RoomQuotationQuery_find', 3, 0, 1, 1, 'MAC_find', 'MUM_RoomQuotationQuery');
 
 -- RoomReserve (org.evlaren.crm.market.main.RoomReserveMain, PHdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_RoomReserve', 'RoomReserve', 'RoomReserve', 0);
@@ -2780,15 +2772,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_AnticipatedNoPayRemind_create', 1, 0, 1, 1, 'MAC_create', 'MUM_AnticipatedNoPayRemind'),
 ('MAA_AnticipatedNoPayRemind_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_find', 4, 0, 1, 1, 'MAC_find', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_save', 7, 0, 1, 2, 'MAC_save', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_AnticipatedNoPayRemind'),
-('MAA_AnticipatedNoPayRemind_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_AnticipatedNoPayRemind');
+('MAA_AnticipatedNoPayRemind_find', 3, 0, 1, 1, 'MAC_find', 'MUM_AnticipatedNoPayRemind'),
+('MAA_AnticipatedNoPayRemind_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_AnticipatedNoPayRemind'),
+('MAA_AnticipatedNoPayRemind_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_AnticipatedNoPayRemind'),
+('MAA_AnticipatedNoPayRemind_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_AnticipatedNoPayRemind'),
+('MAA_AnticipatedNoPayRemind_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_AnticipatedNoPayRemind');
 
 -- AnticipatedSaleReminder (org.evlaren.crm.sale.main.AnticipatedSaleReminderMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_AnticipatedSaleReminder', 'AnticipatedSaleReminder', 'SubscribeV', 0);
@@ -3552,15 +3540,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ShouldPayRemind_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ShouldPayRemind'),
 ('MAA_ShouldPayRemind_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_save', 7, 0, 1, 2, 'MAC_save', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_ShouldPayRemind'),
-('MAA_ShouldPayRemind_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_ShouldPayRemind');
+('MAA_ShouldPayRemind_find', 3, 0, 1, 1, 'MAC_find', 'MUM_ShouldPayRemind'),
+('MAA_ShouldPayRemind_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_ShouldPayRemind'),
+('MAA_ShouldPayRemind_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_ShouldPayRemind'),
+('MAA_ShouldPayRemind_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_ShouldPayRemind'),
+('MAA_ShouldPayRemind_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_ShouldPayRemind');
 
 -- ShouldSaleReminder (org.evlaren.crm.sale.main.ShouldSaleReminderMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ShouldSaleReminder', 'ShouldSaleReminder', 'SubscribeV', 0);

@@ -200,9 +200,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ExpressionDefineGuide_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ExpressionDefineGuide'),
 ('MAA_ExpressionDefineGuide_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ExpressionDefineGuide'),
-('MAA_ExpressionDefineGuide_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ExpressionDefineGuide'),
-('MAA_ExpressionDefineGuide_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ExpressionDefineGuide'),
-('MAA_ExpressionDefineGuide_save', 5, 0, 1, 2, 'MAC_save', 'MUM_ExpressionDefineGuide');
+('MAA_ExpressionDefineGuide_find', 3, 0, 1, 1, 'MAC_find', 'MUM_ExpressionDefineGuide');
 
 -- OrgPrompt (org.evlaren.web.main.component.OrgPromptMain, OrgPromptMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_OrgPrompt', 'OrgPrompt', 'OrgPrompt', 0);
@@ -218,11 +216,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ParallelAudit_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ParallelAudit'),
 ('MAA_ParallelAudit_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ParallelAudit'),
-('MAA_ParallelAudit_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ParallelAudit'),
-('MAA_ParallelAudit_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ParallelAudit'),
-('MAA_ParallelAudit_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_ParallelAudit'),
-('MAA_ParallelAudit_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_ParallelAudit'),
-('MAA_ParallelAudit_save', 7, 0, 1, 2, 'MAC_save', 'MUM_ParallelAudit');
+('MAA_ParallelAudit_find', 3, 0, 1, 1, 'MAC_find', 'MUM_ParallelAudit');
 
 -- Prompt (org.evlaren.web.main.component.PromptMain, PromptMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Prompt', 'Prompt', 'FollowType', 0);
@@ -234,9 +228,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_TreePrompt_create', 1, 0, 1, 1, 'MAC_create', 'MUM_TreePrompt'),
 ('MAA_TreePrompt_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_TreePrompt'),
-('MAA_TreePrompt_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_TreePrompt'),
-('MAA_TreePrompt_find', 4, 0, 1, 1, 'MAC_find', 'MUM_TreePrompt'),
-('MAA_TreePrompt_save', 5, 0, 1, 2, 'MAC_save', 'MUM_TreePrompt');
+('MAA_TreePrompt_find', 3, 0, 1, 1, 'MAC_find', 'MUM_TreePrompt');
 
 -- ValueObjectList (org.evlaren.web.main.component.ValueObjectListMain, ValueObjectListMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ValueObjectList', 'ValueObjectList', 'FollowType', 0);

@@ -87,15 +87,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_BudgetCommonSuper_create', 1, 0, 1, 1, 'MAC_create', 'MUM_BudgetCommonSuper'),
 ('MAA_BudgetCommonSuper_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_find', 4, 0, 1, 1, 'MAC_find', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_save', 7, 0, 1, 2, 'MAC_save', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_BudgetCommonSuper'),
-('MAA_BudgetCommonSuper_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_BudgetCommonSuper');
+('MAA_BudgetCommonSuper_find', 3, 0, 1, 1, 'MAC_find', 'MUM_BudgetCommonSuper'),
+('MAA_BudgetCommonSuper_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_BudgetCommonSuper'),
+('MAA_BudgetCommonSuper_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_BudgetCommonSuper'),
+('MAA_BudgetCommonSuper_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_BudgetCommonSuper'),
+('MAA_BudgetCommonSuper_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_BudgetCommonSuper');
 
 -- BudgetProjectAccount (org.evlaren.budgetmanagement.common.main.BudgetProjectAccountMain, BfpMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_BudgetProjectAccount', 'BudgetProjectAccount', 'ProjectAccountLine', 0);
@@ -133,9 +129,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_BudgetValidate_create', 1, 0, 1, 1, 'MAC_create', 'MUM_BudgetValidate'),
 ('MAA_BudgetValidate_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_BudgetValidate'),
-('MAA_BudgetValidate_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_BudgetValidate'),
-('MAA_BudgetValidate_find', 4, 0, 1, 1, 'MAC_find', 'MUM_BudgetValidate'),
-('MAA_BudgetValidate_save', 5, 0, 1, 2, 'MAC_save', 'MUM_BudgetValidate');
+('MAA_BudgetValidate_find', 3, 0, 1, 1, 'MAC_find', 'MUM_BudgetValidate');
 
 -- CmpBudCommonSuper (org.evlaren.budgetmanagement.common.main.CmpBudCommonSuperMain, GeneralVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_CmpBudCommonSuper', 'CmpBudCommonSuper', 'CmpBudgetCollect', 0);

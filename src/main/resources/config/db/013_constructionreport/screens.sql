@@ -215,13 +215,11 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_DevelopNavigation_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_DevelopNavigation'),
 ('MAA_DevelopNavigation_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_DevelopNavigation'),
 ('MAA_DevelopNavigation_find', 4, 0, 1, 1, 'MAC_find', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_save', 7, 0, 1, 2, 'MAC_save', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_DevelopNavigation'),
-('MAA_DevelopNavigation_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_DevelopNavigation');
+('MAA_DevelopNavigation_save', 5, 0, 1, 2, 'MAC_save', 'MUM_DevelopNavigation'),
+('MAA_DevelopNavigation_createDetail', 6, 0, 1, 3, 'MAC_createDetail', 'MUM_DevelopNavigation'),
+('MAA_DevelopNavigation_modifyDetail', 7, 0, 1, 3, 'MAC_modifyDetail', 'MUM_DevelopNavigation'),
+('MAA_DevelopNavigation_saveDetail', 8, 0, 1, 3, 'MAC_saveDetail', 'MUM_DevelopNavigation'),
+('MAA_DevelopNavigation_removeDetail', 9, 0, 1, 3, 'MAC_removeDetail', 'MUM_DevelopNavigation');
 
 -- DevelopSettings (org.evlaren.constructionreport.navigation.main.DevelopSettingsMain, GeneralDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_DevelopSettings', 'DevelopSettings', 'DevelopSettings', 0);

@@ -431,15 +431,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ExpertsDB_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ExpertsDB'),
 ('MAA_ExpertsDB_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_save', 7, 0, 1, 2, 'MAC_save', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_ExpertsDB'),
-('MAA_ExpertsDB_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_ExpertsDB');
+('MAA_ExpertsDB_find', 3, 0, 1, 1, 'MAC_find', 'MUM_ExpertsDB'),
+('MAA_ExpertsDB_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_ExpertsDB'),
+('MAA_ExpertsDB_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_ExpertsDB'),
+('MAA_ExpertsDB_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_ExpertsDB'),
+('MAA_ExpertsDB_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_ExpertsDB');
 
 -- ExpertsDBQuery (org.evlaren.designmanager.portal.main.ExpertsDBQueryMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ExpertsDBQuery', 'ExpertsDBQuery', 'ExpertsDBQuery', 0);
@@ -447,15 +443,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ExpertsDBQuery_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ExpertsDBQuery'),
 ('MAA_ExpertsDBQuery_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_save', 7, 0, 1, 2, 'MAC_save', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_ExpertsDBQuery'),
-('MAA_ExpertsDBQuery_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_ExpertsDBQuery');
+('MAA_ExpertsDBQuery_find', 3, 0, 1, 1, 'MAC_find', 'MUM_ExpertsDBQuery'),
+('MAA_ExpertsDBQuery_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_ExpertsDBQuery'),
+('MAA_ExpertsDBQuery_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_ExpertsDBQuery'),
+('MAA_ExpertsDBQuery_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_ExpertsDBQuery'),
+('MAA_ExpertsDBQuery_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_ExpertsDBQuery');
 
 -- ExpertsType (org.evlaren.designmanager.portal.main.ExpertsTypeMain, TreeBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ExpertsType', 'ExpertsType', 'ExpertsType', 0);
@@ -463,11 +455,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_ExpertsType_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ExpertsType'),
 ('MAA_ExpertsType_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ExpertsType'),
-('MAA_ExpertsType_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ExpertsType'),
-('MAA_ExpertsType_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ExpertsType'),
-('MAA_ExpertsType_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_ExpertsType'),
-('MAA_ExpertsType_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_ExpertsType'),
-('MAA_ExpertsType_save', 7, 0, 1, 2, 'MAC_save', 'MUM_ExpertsType');
+('MAA_ExpertsType_find', 3, 0, 1, 1, 'MAC_find', 'MUM_ExpertsType');
 
 -- menu of the module: one leaf per screen (reports through activity VirtualMain)
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES

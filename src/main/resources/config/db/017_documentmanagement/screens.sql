@@ -387,15 +387,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_DocumentRole_create', 1, 0, 1, 1, 'MAC_create', 'MUM_DocumentRole'),
 ('MAA_DocumentRole_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_DocumentRole'),
-('MAA_DocumentRole_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_DocumentRole'),
-('MAA_DocumentRole_find', 4, 0, 1, 1, 'MAC_find', 'MUM_DocumentRole'),
-('MAA_DocumentRole_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_DocumentRole'),
-('MAA_DocumentRole_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_DocumentRole'),
-('MAA_DocumentRole_save', 7, 0, 1, 2, 'MAC_save', 'MUM_DocumentRole'),
-('MAA_DocumentRole_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_DocumentRole'),
-('MAA_DocumentRole_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_DocumentRole'),
-('MAA_DocumentRole_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_DocumentRole'),
-('MAA_DocumentRole_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_DocumentRole');
+('MAA_DocumentRole_find', 3, 0, 1, 1, 'MAC_find', 'MUM_DocumentRole'),
+('MAA_DocumentRole_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_DocumentRole'),
+('MAA_DocumentRole_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_DocumentRole'),
+('MAA_DocumentRole_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_DocumentRole'),
+('MAA_DocumentRole_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_DocumentRole');
 
 -- ObjectDocumentPicker (org.evlaren.documentmanagement.ag_documentmanagement.main.ObjectDocumentPickerMain, PromptMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ObjectDocumentPicker', 'ObjectDocumentPicker', 'DocumentDirectory', 0);
@@ -432,13 +428,11 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_SearchDocumentInfo_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SearchDocumentInfo'),
 ('MAA_SearchDocumentInfo_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SearchDocumentInfo'),
 ('MAA_SearchDocumentInfo_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SearchDocumentInfo'),
-('MAA_SearchDocumentInfo_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SearchDocumentInfo');
+('MAA_SearchDocumentInfo_save', 5, 0, 1, 2, 'MAC_save', 'MUM_SearchDocumentInfo'),
+('MAA_SearchDocumentInfo_createDetail', 6, 0, 1, 3, 'MAC_createDetail', 'MUM_SearchDocumentInfo'),
+('MAA_SearchDocumentInfo_modifyDetail', 7, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SearchDocumentInfo'),
+('MAA_SearchDocumentInfo_saveDetail', 8, 0, 1, 3, 'MAC_saveDetail', 'MUM_SearchDocumentInfo'),
+('MAA_SearchDocumentInfo_removeDetail', 9, 0, 1, 3, 'MAC_removeDetail', 'MUM_SearchDocumentInfo');
 
 -- SearchDocument (org.evlaren.documentmanagement.ag_documentmanagement.main.SearchDocumentMain, MntMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SearchDocument', 'SearchDocument', 'SearchDocument', 0);
@@ -446,9 +440,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_SearchDocument_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SearchDocument'),
 ('MAA_SearchDocument_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SearchDocument'),
-('MAA_SearchDocument_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SearchDocument'),
-('MAA_SearchDocument_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SearchDocument'),
-('MAA_SearchDocument_save', 5, 0, 1, 2, 'MAC_save', 'MUM_SearchDocument');
+('MAA_SearchDocument_find', 3, 0, 1, 1, 'MAC_find', 'MUM_SearchDocument');
 
 -- SearchObjectInfo (org.evlaren.documentmanagement.ag_documentmanagement.main.SearchObjectInfoMain, GeneralVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SearchObjectInfo', 'SearchObjectInfo', 'ArchivalObjectLine', 0);
@@ -475,11 +467,8 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_SearchObjectInfo_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SearchObjectInfo'),
 ('MAA_SearchObjectInfo_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SearchObjectInfo'),
-('MAA_SearchObjectInfo_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SearchObjectInfo'),
-('MAA_SearchObjectInfo_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SearchObjectInfo'),
-('MAA_SearchObjectInfo_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SearchObjectInfo'),
-('MAA_SearchObjectInfo_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SearchObjectInfo'),
-('MAA_SearchObjectInfo_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SearchObjectInfo');
+('MAA_SearchObjectInfo_find', 3, 0, 1, 1, 'MAC_find', 'MUM_SearchObjectInfo'),
+('MAA_SearchObjectInfo_save', 4, 0, 1, 2, 'MAC_save', 'MUM_SearchObjectInfo');
 
 -- SearchObject (org.evlaren.documentmanagement.ag_documentmanagement.main.SearchObjectMain, SimpleProcessMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SearchObject', 'SearchObject', 'SearchObject', 0);

@@ -57,11 +57,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_BusinessTemplate_create', 1, 0, 1, 1, 'MAC_create', 'MUM_BusinessTemplate'),
 ('MAA_BusinessTemplate_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_BusinessTemplate'),
-('MAA_BusinessTemplate_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_BusinessTemplate'),
-('MAA_BusinessTemplate_find', 4, 0, 1, 1, 'MAC_find', 'MUM_BusinessTemplate'),
-('MAA_BusinessTemplate_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_BusinessTemplate'),
-('MAA_BusinessTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_BusinessTemplate'),
-('MAA_BusinessTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_BusinessTemplate');
+('MAA_BusinessTemplate_find', 3, 0, 1, 1, 'MAC_find', 'MUM_BusinessTemplate');
 
 -- CheckLevel (org.evlaren.engineeringmanaging.basedata.main.CheckLevelMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_CheckLevel', 'CheckLevel', 'CheckLevel', 0);
@@ -984,11 +980,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_CheckTemplate_create', 1, 0, 1, 1, 'MAC_create', 'MUM_CheckTemplate'),
 ('MAA_CheckTemplate_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_CheckTemplate'),
-('MAA_CheckTemplate_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_CheckTemplate'),
-('MAA_CheckTemplate_find', 4, 0, 1, 1, 'MAC_find', 'MUM_CheckTemplate'),
-('MAA_CheckTemplate_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_CheckTemplate'),
-('MAA_CheckTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_CheckTemplate'),
-('MAA_CheckTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_CheckTemplate');
+('MAA_CheckTemplate_find', 3, 0, 1, 1, 'MAC_find', 'MUM_CheckTemplate');
 
 -- ProjectQualityCheck (org.evlaren.engineeringmanaging.qualitymanage.main.ProjectQualityCheckMain, PVoucherWithAttachmentMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ProjectQualityCheck', 'ProjectQualityCheck', 'ProjectQualityCheck', 0);

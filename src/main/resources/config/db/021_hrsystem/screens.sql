@@ -1548,11 +1548,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_StaffingSearch_create', 1, 0, 1, 1, 'MAC_create', 'MUM_StaffingSearch'),
 ('MAA_StaffingSearch_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_StaffingSearch'),
-('MAA_StaffingSearch_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_StaffingSearch'),
-('MAA_StaffingSearch_find', 4, 0, 1, 1, 'MAC_find', 'MUM_StaffingSearch'),
-('MAA_StaffingSearch_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_StaffingSearch'),
-('MAA_StaffingSearch_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_StaffingSearch'),
-('MAA_StaffingSearch_save', 7, 0, 1, 2, 'MAC_save', 'MUM_StaffingSearch');
+('MAA_StaffingSearch_find', 3, 0, 1, 1, 'MAC_find', 'MUM_StaffingSearch');
 
 -- YearStaffingPlan (org.evlaren.hrsystem.recruitmanage.main.YearStaffingPlanMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_YearStaffingPlan', 'YearStaffingPlan', 'YearStaffingPlan', 0);
@@ -2211,15 +2207,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_TrainingExecute_create', 1, 0, 1, 1, 'MAC_create', 'MUM_TrainingExecute'),
 ('MAA_TrainingExecute_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_find', 4, 0, 1, 1, 'MAC_find', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_save', 7, 0, 1, 2, 'MAC_save', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_TrainingExecute'),
-('MAA_TrainingExecute_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_TrainingExecute');
+('MAA_TrainingExecute_find', 3, 0, 1, 1, 'MAC_find', 'MUM_TrainingExecute'),
+('MAA_TrainingExecute_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_TrainingExecute'),
+('MAA_TrainingExecute_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_TrainingExecute'),
+('MAA_TrainingExecute_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_TrainingExecute'),
+('MAA_TrainingExecute_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_TrainingExecute');
 
 -- TrainingPlanForYear (org.evlaren.hrsystem.trainingmanage.main.TrainingPlanForYearMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_TrainingPlanForYear', 'TrainingPlanForYear', 'TrainingPlanForYear', 0);

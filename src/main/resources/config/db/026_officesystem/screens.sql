@@ -1450,11 +1450,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_MessageTemplate_create', 1, 0, 1, 1, 'MAC_create', 'MUM_MessageTemplate'),
 ('MAA_MessageTemplate_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_MessageTemplate'),
-('MAA_MessageTemplate_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_MessageTemplate'),
-('MAA_MessageTemplate_find', 4, 0, 1, 1, 'MAC_find', 'MUM_MessageTemplate'),
-('MAA_MessageTemplate_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_MessageTemplate'),
-('MAA_MessageTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_MessageTemplate'),
-('MAA_MessageTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_MessageTemplate');
+('MAA_MessageTemplate_find', 3, 0, 1, 1, 'MAC_find', 'MUM_MessageTemplate');
 
 -- OfficeSms (org.evlaren.officesystem.exchange.main.OfficeSmsMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_OfficeSms', 'OfficeSms', 'SmsSendQueue', 0);
@@ -1464,9 +1460,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_OfficeSms_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_OfficeSms'),
 ('MAA_OfficeSms_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_OfficeSms'),
 ('MAA_OfficeSms_find', 4, 0, 1, 1, 'MAC_find', 'MUM_OfficeSms'),
-('MAA_OfficeSms_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_OfficeSms'),
-('MAA_OfficeSms_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_OfficeSms'),
-('MAA_OfficeSms_save', 7, 0, 1, 2, 'MAC_save', 'MUM_OfficeSms');
+('MAA_OfficeSms_save', 5, 0, 1, 2, 'MAC_save', 'MUM_OfficeSms');
 
 -- SetRemind (org.evlaren.officesystem.exchange.main.SetRemindMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SetRemind', 'SetRemind', 'SetRemind', 0);
@@ -1709,15 +1703,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_LoanRepayment_create', 1, 0, 1, 1, 'MAC_create', 'MUM_LoanRepayment'),
 ('MAA_LoanRepayment_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_find', 4, 0, 1, 1, 'MAC_find', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_save', 7, 0, 1, 2, 'MAC_save', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_LoanRepayment'),
-('MAA_LoanRepayment_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_LoanRepayment');
+('MAA_LoanRepayment_find', 3, 0, 1, 1, 'MAC_find', 'MUM_LoanRepayment'),
+('MAA_LoanRepayment_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_LoanRepayment'),
+('MAA_LoanRepayment_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_LoanRepayment'),
+('MAA_LoanRepayment_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_LoanRepayment'),
+('MAA_LoanRepayment_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_LoanRepayment');
 
 -- Payment (org.evlaren.officesystem.financialservices.main.PaymentMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Payment', 'Payment', '支付方式实现。', 0);
@@ -2084,15 +2074,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_PersonalAttendance_create', 1, 0, 1, 1, 'MAC_create', 'MUM_PersonalAttendance'),
 ('MAA_PersonalAttendance_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_find', 4, 0, 1, 1, 'MAC_find', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_save', 7, 0, 1, 2, 'MAC_save', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_PersonalAttendance'),
-('MAA_PersonalAttendance_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_PersonalAttendance');
+('MAA_PersonalAttendance_find', 3, 0, 1, 1, 'MAC_find', 'MUM_PersonalAttendance'),
+('MAA_PersonalAttendance_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_PersonalAttendance'),
+('MAA_PersonalAttendance_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_PersonalAttendance'),
+('MAA_PersonalAttendance_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_PersonalAttendance'),
+('MAA_PersonalAttendance_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_PersonalAttendance');
 
 -- PersonalFile (org.evlaren.officesystem.humanresource.main.PersonalFileMain, HdBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PersonalFile', 'PersonalFile', 'PersonalFile', 0);
@@ -2427,9 +2413,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_Hdkhby_create', 1, 0, 1, 1, 'MAC_create', 'MUM_Hdkhby'),
 ('MAA_Hdkhby_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_Hdkhby'),
-('MAA_Hdkhby_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_Hdkhby'),
-('MAA_Hdkhby_find', 4, 0, 1, 1, 'MAC_find', 'MUM_Hdkhby'),
-('MAA_Hdkhby_save', 5, 0, 1, 2, 'MAC_save', 'MUM_Hdkhby');
+('MAA_Hdkhby_find', 3, 0, 1, 1, 'MAC_find', 'MUM_Hdkhby');
 
 -- AddressBookType (org.evlaren.officesystem.personaloffice.main.AddressBookTypeMain, TreeBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_AddressBookType', 'AddressBookType', 'AddressBookType', 0);
@@ -2641,11 +2625,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_LogQuery_create', 1, 0, 1, 1, 'MAC_create', 'MUM_LogQuery'),
 ('MAA_LogQuery_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_LogQuery'),
-('MAA_LogQuery_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_LogQuery'),
-('MAA_LogQuery_find', 4, 0, 1, 1, 'MAC_find', 'MUM_LogQuery'),
-('MAA_LogQuery_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_LogQuery'),
-('MAA_LogQuery_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_LogQuery'),
-('MAA_LogQuery_save', 7, 0, 1, 2, 'MAC_save', 'MUM_LogQuery');
+('MAA_LogQuery_find', 3, 0, 1, 1, 'MAC_find', 'MUM_LogQuery');
 
 -- LogRulesSetting (org.evlaren.officesystem.personaloffice.main.LogRulesSettingMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_LogRulesSetting', 'LogRulesSetting', 'LogRulesSetting', 0);

@@ -206,11 +206,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_A_OpportunityArea_create', 1, 0, 1, 1, 'MAC_create', 'MUM_A_OpportunityArea'),
 ('MAA_A_OpportunityArea_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_A_OpportunityArea'),
-('MAA_A_OpportunityArea_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_A_OpportunityArea'),
-('MAA_A_OpportunityArea_find', 4, 0, 1, 1, 'MAC_find', 'MUM_A_OpportunityArea'),
-('MAA_A_OpportunityArea_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_A_OpportunityArea'),
-('MAA_A_OpportunityArea_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_A_OpportunityArea'),
-('MAA_A_OpportunityArea_save', 7, 0, 1, 2, 'MAC_save', 'MUM_A_OpportunityArea');
+('MAA_A_OpportunityArea_find', 3, 0, 1, 1, 'MAC_find', 'MUM_A_OpportunityArea');
 
 -- A_OpportunitySource (org.evlaren.projectmanagement.crm.main.A_OpportunitySourceMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_A_OpportunitySource', 'A_OpportunitySource', 'OpportunitySource', 0);

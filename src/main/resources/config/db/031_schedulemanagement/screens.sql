@@ -322,15 +322,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_BusinessPlanResolve_create', 1, 0, 1, 1, 'MAC_create', 'MUM_BusinessPlanResolve'),
 ('MAA_BusinessPlanResolve_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_find', 4, 0, 1, 1, 'MAC_find', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_save', 7, 0, 1, 2, 'MAC_save', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_BusinessPlanResolve'),
-('MAA_BusinessPlanResolve_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_BusinessPlanResolve');
+('MAA_BusinessPlanResolve_find', 3, 0, 1, 1, 'MAC_find', 'MUM_BusinessPlanResolve'),
+('MAA_BusinessPlanResolve_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_BusinessPlanResolve'),
+('MAA_BusinessPlanResolve_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_BusinessPlanResolve'),
+('MAA_BusinessPlanResolve_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_BusinessPlanResolve'),
+('MAA_BusinessPlanResolve_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_BusinessPlanResolve');
 
 -- CheckPlan (org.evlaren.schedulemanagement.schedulemanagement.main.CheckPlanMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_CheckPlan', 'CheckPlan', 'CheckPlan', 0);
@@ -718,11 +714,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_DoTaskExecute_create', 1, 0, 1, 1, 'MAC_create', 'MUM_DoTaskExecute'),
 ('MAA_DoTaskExecute_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_DoTaskExecute'),
-('MAA_DoTaskExecute_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_DoTaskExecute'),
-('MAA_DoTaskExecute_find', 4, 0, 1, 1, 'MAC_find', 'MUM_DoTaskExecute'),
-('MAA_DoTaskExecute_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_DoTaskExecute'),
-('MAA_DoTaskExecute_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_DoTaskExecute'),
-('MAA_DoTaskExecute_save', 7, 0, 1, 2, 'MAC_save', 'MUM_DoTaskExecute');
+('MAA_DoTaskExecute_find', 3, 0, 1, 1, 'MAC_find', 'MUM_DoTaskExecute');
 
 -- FinancialGroupDataReport (org.evlaren.schedulemanagement.schedulemanagement.main.FinancialGroupDataReportMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_FinancialGroupDataReport', 'FinancialGroupDataReport', 'FinancialGroupDataReport', 0);
@@ -1582,11 +1574,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_PlanTaskQuery_create', 1, 0, 1, 1, 'MAC_create', 'MUM_PlanTaskQuery'),
 ('MAA_PlanTaskQuery_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_PlanTaskQuery'),
-('MAA_PlanTaskQuery_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_PlanTaskQuery'),
-('MAA_PlanTaskQuery_find', 4, 0, 1, 1, 'MAC_find', 'MUM_PlanTaskQuery'),
-('MAA_PlanTaskQuery_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_PlanTaskQuery'),
-('MAA_PlanTaskQuery_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_PlanTaskQuery'),
-('MAA_PlanTaskQuery_save', 7, 0, 1, 2, 'MAC_save', 'MUM_PlanTaskQuery');
+('MAA_PlanTaskQuery_find', 3, 0, 1, 1, 'MAC_find', 'MUM_PlanTaskQuery');
 
 -- PlanTemplateClass (org.evlaren.schedulemanagement.schedulemanagement.main.PlanTemplateClassMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PlanTemplateClass', 'PlanTemplateClass', 'PlanTemplateClass', 0);
@@ -2717,15 +2705,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_TaskPlanGantt_create', 1, 0, 1, 1, 'MAC_create', 'MUM_TaskPlanGantt'),
 ('MAA_TaskPlanGantt_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_find', 4, 0, 1, 1, 'MAC_find', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_save', 7, 0, 1, 2, 'MAC_save', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_TaskPlanGantt'),
-('MAA_TaskPlanGantt_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_TaskPlanGantt');
+('MAA_TaskPlanGantt_find', 3, 0, 1, 1, 'MAC_find', 'MUM_TaskPlanGantt'),
+('MAA_TaskPlanGantt_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_TaskPlanGantt'),
+('MAA_TaskPlanGantt_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_TaskPlanGantt'),
+('MAA_TaskPlanGantt_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_TaskPlanGantt'),
+('MAA_TaskPlanGantt_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_TaskPlanGantt');
 
 -- TemporaryPlanManager (org.evlaren.schedulemanagement.schedulemanagement.main.TemporaryPlanManagerMain, PHdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_TemporaryPlanManager', 'TemporaryPlanManager', '临时计划管理单模型的主控制器接口', 0);

@@ -40,15 +40,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_SubjectHdVoucherEdit_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectHdVoucherEdit'),
 ('MAA_SubjectHdVoucherEdit_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectHdVoucherEdit'),
-('MAA_SubjectHdVoucherEdit_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectHdVoucherEdit');
+('MAA_SubjectHdVoucherEdit_find', 3, 0, 1, 1, 'MAC_find', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectHdVoucherEdit'),
+('MAA_SubjectHdVoucherEdit_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectHdVoucherEdit');
 
 -- SubjectHdVoucher (org.evlaren.subjectbase.main.SubjectHdVoucherMain, HdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectHdVoucher', 'SubjectHdVoucher', 'SubjectHdVoucher', 0);
@@ -56,15 +52,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_SubjectHdVoucher_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectHdVoucher'),
 ('MAA_SubjectHdVoucher_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectHdVoucher'),
-('MAA_SubjectHdVoucher_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectHdVoucher');
+('MAA_SubjectHdVoucher_find', 3, 0, 1, 1, 'MAC_find', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectHdVoucher'),
+('MAA_SubjectHdVoucher_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectHdVoucher');
 
 -- SubjectVoucher (org.evlaren.subjectbase.main.SubjectVoucherMain, VoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectVoucher', 'SubjectVoucher', 'SubjectVoucher', 0);
@@ -72,9 +64,7 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_SubjectVoucher_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectVoucher'),
 ('MAA_SubjectVoucher_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectVoucher'),
-('MAA_SubjectVoucher_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectVoucher'),
-('MAA_SubjectVoucher_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectVoucher'),
-('MAA_SubjectVoucher_save', 5, 0, 1, 2, 'MAC_save', 'MUM_SubjectVoucher');
+('MAA_SubjectVoucher_find', 3, 0, 1, 1, 'MAC_find', 'MUM_SubjectVoucher');
 
 -- SubjectVoucherWithAttachment (org.evlaren.subjectbase.main.SubjectVoucherWithAttachmentMain, VoucherWithAttachmentMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 0);
@@ -82,15 +72,11 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_SubjectVoucherWithAttachment_create', 1, 0, 1, 1, 'MAC_create', 'MUM_SubjectVoucherWithAttachment'),
 ('MAA_SubjectVoucherWithAttachment_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_find', 4, 0, 1, 1, 'MAC_find', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_save', 7, 0, 1, 2, 'MAC_save', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_createDetail', 8, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_modifyDetail', 9, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_saveDetail', 10, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectVoucherWithAttachment'),
-('MAA_SubjectVoucherWithAttachment_removeDetail', 11, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectVoucherWithAttachment');
+('MAA_SubjectVoucherWithAttachment_find', 3, 0, 1, 1, 'MAC_find', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_createDetail', 4, 0, 1, 3, 'MAC_createDetail', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_modifyDetail', 5, 0, 1, 3, 'MAC_modifyDetail', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_saveDetail', 6, 0, 1, 3, 'MAC_saveDetail', 'MUM_SubjectVoucherWithAttachment'),
+('MAA_SubjectVoucherWithAttachment_removeDetail', 7, 0, 1, 3, 'MAC_removeDetail', 'MUM_SubjectVoucherWithAttachment');
 
 -- menu of the module: one leaf per screen (reports through activity VirtualMain)
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES

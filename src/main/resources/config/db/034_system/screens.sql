@@ -78,9 +78,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_LogConfigMnt_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_LogConfigMnt'),
 ('MAA_LogConfigMnt_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_LogConfigMnt'),
 ('MAA_LogConfigMnt_find', 4, 0, 1, 1, 'MAC_find', 'MUM_LogConfigMnt'),
-('MAA_LogConfigMnt_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_LogConfigMnt'),
-('MAA_LogConfigMnt_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_LogConfigMnt'),
-('MAA_LogConfigMnt_save', 7, 0, 1, 2, 'MAC_save', 'MUM_LogConfigMnt');
+('MAA_LogConfigMnt_save', 5, 0, 1, 2, 'MAC_save', 'MUM_LogConfigMnt');
 
 -- Mail (org.evlaren.system.mail.main.MailMain, BfpActionSupport)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Mail', 'Mail', 'Mail', 0);
