@@ -1,0 +1,179 @@
+package org.evlaren.web;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.URLDecoder;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Client;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.Test;
+
+/**
+ * Every activity opens: each menu leaf's link, as the console builds it
+ * (activity?activityCode=..&nodeCode=<leaf oid>$<leaf code>[&<FURL after "?">]; reports through activity
+ * VirtualMain), and each activity no leaf points at, goes through the dispatcher to its screen's
+ * initial, which answers a page and not the error page. STILL_FAILING holds the screens whose initial
+ * still fails for a reason a part's issue owns, with that reason; the part issues empty it.
+ */
+public class AllActivitiesTest {
+
+	/** part, screen (menu leaf code or activity code), why its initial fails. */
+	static final String[][] STILL_FAILING = {
+		{ "004_evlaren", "AnticipatedSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
+		{ "004_evlaren", "RoomQuotationInfoQuery", "the code holds no VO for the screen" },
+		{ "004_evlaren", "RoomQuotationQuery", "the code holds no VO for the screen" },
+		{ "004_evlaren", "ShouldPayRemind", "its HQL: a sub-query form Hibernate rejects" },
+		{ "004_evlaren", "ShouldSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
+		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },
+		{ "010_budgetmanagement", "BudgetValidate", "the code holds no VO for the screen" },
+		{ "014_contractmanagement", "A_ContractAlteration", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractAlterationDetail", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractAlterationQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractAuthorize", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractDepositDetail", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractDepositQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractDetail", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractFinalAccounts", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractFinalAccountsQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },
+		{ "014_contractmanagement", "A_ContractMonthFinancingQuery", "needs a staff record for the signed-in user" },
+		{ "014_contractmanagement", "A_ContractPaymentPlan", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractPaymentPlanDetail", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractPaymentPlanQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractPaymentPlanSuper", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractPaymentQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractRegister", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractScheduleAmountQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractScheduleSettlement", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractScheduleSettlementQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractStampTax", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_ContractSuper", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_MyAuditContracts", "its HQL: WfAuditVO maps no property metaClass.code" },
+		{ "014_contractmanagement", "A_MyInputContracts", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_RetentionMoneyQuery", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "A_SharedMeContracts", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "ContractBase", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "ContractDossier", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "ContractPayByCon", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "ContractSettings", "ContractSettingsVO maps no manyProject" },
+		{ "014_contractmanagement", "ContractSignet", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "014_contractmanagement", "RetentionMoneySuper", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "015_costmanagement", "CostAccounting", "getCurrentMActionList reads a value object before one exists" },
+		{ "015_costmanagement", "ProjectAllCost", "initialData expects a project combo box in the UI" },
+		{ "016_designmanager", "ExpertsDB", "the code holds no VO for the screen" },
+		{ "016_designmanager", "ExpertsDBQuery", "the code holds no VO for the screen" },
+		{ "016_designmanager", "ExpertsType", "the code holds no VO for the screen" },
+		{ "017_documentmanagement", "SearchDocument", "the code holds no VO for the screen" },
+		{ "018_engineeringmanaging", "AccidentRecord", "needs a staff record for the signed-in user" },
+		{ "018_engineeringmanaging", "BusinessTemplate", "the code holds no VO for the screen" },
+		{ "018_engineeringmanaging", "CheckTemplate", "the code holds no VO for the screen" },
+		{ "018_engineeringmanaging", "CostConfirm", "its HQL: path null.status" },
+		{ "018_engineeringmanaging", "CurrentCostConfirm", "its HQL: path null.status" },
+		{ "019_financemanagement", "ServiceComeGoBook", "its SQL: column BOOK.ENTITYMETAVALUE not found" },
+		{ "019_financemanagement", "StaffBorrow", "needs a staff record for the signed-in user" },
+		{ "021_hrsystem", "EmployManage", "initial iterates find() that answers null on no rows" },
+		{ "021_hrsystem", "EmployeePartTime", "filterRedployTypeList reads an Integer as Double" },
+		{ "021_hrsystem", "EmployeeSalaryAdjustment", "filterRedployTypeList reads an Integer as Double" },
+		{ "021_hrsystem", "EmployeeSignInManage", "ui_app/**/AppUI.json is missing" },
+		{ "021_hrsystem", "EmployeeTransfer", "filterRedployTypeList reads an Integer as Double" },
+		{ "021_hrsystem", "TrainingExecute", "the code holds no VO for the screen" },
+		{ "022_investmentmanagement", "DocumenFiling", "HdMain.getCurrentProperty without a property parameter" },
+		{ "022_investmentmanagement", "MarketResearchReport", "HdMain.getCurrentProperty without a property parameter" },
+		{ "026_officesystem", "AttendanceSet", "needs a staff record for the signed-in user" },
+		{ "026_officesystem", "DocumentFiling", "its HQL: WfAuditVO maps no property metaClass.code" },
+		{ "026_officesystem", "DocumentView", "needs a staff record for the signed-in user" },
+		{ "026_officesystem", "ExternalMail", "MailDomain has no findNextLayer" },
+		{ "026_officesystem", "Hdkhby", "the code holds no VO for the screen" },
+		{ "026_officesystem", "LogQuery", "the code holds no VO for the screen" },
+		{ "026_officesystem", "MessageReview", "needs a staff record for the signed-in user" },
+		{ "026_officesystem", "MessageTemplate", "the code holds no VO for the screen" },
+		{ "026_officesystem", "SealApply", "needs a staff record for the signed-in user" },
+		{ "026_officesystem", "WorkItemTemplateTypeSimpleTree", "opens from WorkItem (its context and parameter WorkItemTemplateType)" },
+		{ "026_officesystem", "WorkLog", "needs a staff record for the signed-in user" },
+		{ "028_evlaren", "Shortcut", "ShortcutDomain.getCommonJobs queries a VO property with a String" },
+		{ "029_projectmanagement", "A_OpportunityArea", "the code holds no VO for the screen" },
+		{ "029_projectmanagement", "A_Project", "its HQL: an arithmetic form Hibernate rejects" },
+		{ "030_purchasemanagement", "ContractPurchase", "its SQL: function dbo.checkContractAuthorize is missing" },
+		{ "030_purchasemanagement", "ProviderDirectoryStick", "its HQL: ProviderClassVO maps no property departments" },
+		{ "030_purchasemanagement", "SupplierLedger", "its HQL: path null.providerClass" },
+		{ "031_schedulemanagement", "MonthPlanAdjust", "needs a staff record for the signed-in user" },
+		{ "031_schedulemanagement", "MonthPlanSummary", "needs a staff record for the signed-in user" },
+		{ "033_subjectbase", "SubjectHdVoucher", "the code holds no VO for the screen" },
+		{ "033_subjectbase", "SubjectHdVoucherEdit", "the code holds no VO for the screen" },
+		{ "033_subjectbase", "SubjectVoucher", "the code holds no VO for the screen" },
+		{ "033_subjectbase", "SubjectVoucherWithAttachment", "the code holds no VO for the screen" },
+		{ "034_system", "A_Register", "calls the licence check (no licence ships)" },
+		{ "034_system", "OrganizationMnt", "needs the organisation's root unit" },
+		{ "034_system", "PrtmodelPrompt", "a prompt: needs the calling screen's value object" },
+	};
+
+	@Test
+	public void everyActivityOpens() throws Throwable {
+		Client client = WebSupport.signIn("admin", "admin");
+		assertNotNull("admin signs in through logIn", client);
+		Map<String, String> links = new LinkedHashMap<String, String>();
+		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			ResultSet rs = con.createStatement().executeQuery("select m.FOID, m.FCODE, m.FURL, a.FCODE from TMMENU m"
+					+ " join TMACTIVITY a on a.FOID = m.FMACTIVITY where m.FLEAF = 1 order by m.FSTRUID");
+			while (rs.next()) {
+				String furl = rs.getString(3);
+				links.put(rs.getString(2), "activityCode=" + rs.getString(4) + "&nodeCode=" + rs.getString(1) + "%24" + rs.getString(2)
+						+ (furl != null && furl.startsWith("?") ? "&" + furl.substring(1) : ""));
+			}
+			rs = con.createStatement().executeQuery("select a.FCODE from TMACTIVITY a where a.FCODE <> 'VirtualMain'"
+					+ " and not exists (select 1 from TMMENU m where m.FMACTIVITY = a.FOID)");
+			while (rs.next()) {
+				links.put(rs.getString(1), "activityCode=" + rs.getString(1));
+			}
+		} finally {
+			con.close();
+		}
+		assertTrue("menu leaves and activities: " + links.size(), links.size() > 1400);
+		Map<String, String> listed = new LinkedHashMap<String, String>();
+		for (String[] s : STILL_FAILING) {
+			listed.put(s[1], s[0] + ": " + s[2]);
+		}
+		List<String> failing = new ArrayList<String>();
+		List<String> opening = new ArrayList<String>();
+		for (Map.Entry<String, String> e : links.entrySet()) {
+			String error = initialError(client, e.getValue());
+			if (error != null && !listed.containsKey(e.getKey())) {
+				failing.add(e.getKey() + " (" + e.getValue() + "): " + error);
+			} else if (error == null && listed.containsKey(e.getKey())) {
+				opening.add(e.getKey());
+			}
+		}
+		if (!opening.isEmpty()) {
+			System.out.println("opening now, may leave STILL_FAILING: " + opening);
+		}
+		assertTrue(failing.size() + " screens whose initial fails:\n" + String.join("\n", failing), failing.isEmpty());
+	}
+
+	/** null when the link's screen answers a page, else what it answered. */
+	static String initialError(Client client, String link) throws Exception {
+		Response r = WebSupport.get(client, "/activity?" + link);
+		if (r.location == null || !r.location.contains("url=")) {
+			return "dispatcher: " + r.status + " " + r.body;
+		}
+		String url = URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&");
+		Response page = WebSupport.get(client, "/" + url);
+		if (page.status == 200 && !page.body.contains("<body class=\"error\"")) {
+			return null;
+		}
+		String text = page.body.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+		return page.status + " " + (text.length() > 300 ? text.substring(0, 300) : text);
+	}
+}
