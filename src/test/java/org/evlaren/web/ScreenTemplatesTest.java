@@ -157,12 +157,27 @@ public class ScreenTemplatesTest {
 		assertTrue(nodes.body, nodes.body.contains("同组"));
 	}
 
-	/** jq-grid report (ReportJqMain), opened as the menu opens it: activity VirtualMain with the menu leaf. */
+	/**
+	 * jq-grid report (ReportJqMain), opened as the menu opens it: activity VirtualMain with the menu leaf;
+	 * its grid model and rows (this report's code defines no columns and no rows).
+	 */
 	@Test
 	public void jqGridReport() throws Exception {
 		Response r = WebSupport.get(client, "/activity?activityCode=VirtualMain&nodeCode=MENU_U_taskquery%24U_taskquery");
 		assertTrue(r.toString(), r.location.contains("U_taskquery.action?operation=initial"));
 		assertPage(open("VirtualMain&nodeCode=MENU_U_taskquery%24U_taskquery"), "viewReport");
+		// the grid: its model (getJqGridModel with the tag's parameters), then its rows as JSON
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "U_taskquery");
+		fields.put("virtual", "true");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"\",\"pager\":\"pager\"}");
+		Response model = WebSupport.upload(client, "/U_taskquery.action", fields, null, null, null);
+		assertTrue(model.body, model.body.contains("\"colModel\":[]") && model.body.contains("\"pageKey\":\"queryPage\""));
+		fields.put("operation", "getJqGridData");
+		Response data = WebSupport.upload(client, "/U_taskquery.action", fields, null, null, null);
+		assertTrue(data.body, data.body.contains("\"rows\":[]") && data.body.contains("\"totalNumber\":0"));
 	}
 
 	/** Voucher with attachments (VoucherWithAttachmentMain): an uploaded file is stored with the voucher. */
