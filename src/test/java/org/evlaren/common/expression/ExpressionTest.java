@@ -18,7 +18,9 @@ import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.purchasemanagement.purchaseplan.vo.PurchasePlanVO;
+import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
 import org.evlaren.web.servlet.ServiceInvoker;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,8 +41,6 @@ public class ExpressionTest {
 	private static HttpServer api;
 
 	private static String apiUrl;
-
-	private static StartSupport.Session admin;
 
 	@BeforeClass
 	public static void start() throws Throwable {
@@ -66,8 +66,7 @@ public class ExpressionTest {
 		});
 		api.start();
 		apiUrl = "http://127.0.0.1:" + api.getAddress().getPort() + "/commission";
-		StartSupport.start();
-		admin = StartSupport.signIn("admin", "admin");
+		WebSupport.start();
 	}
 
 	@AfterClass
@@ -88,18 +87,19 @@ public class ExpressionTest {
 	}
 
 	/** The service as BfpValueObjectUtils.initialVO calls it (expression and value object). */
-	private static Object value(String expression, IBfpValueObject vo) throws Exception {
+	private static Object value(String expression, IBfpValueObject vo) throws Throwable {
 		List<ServiceParam> list = new ArrayList<ServiceParam>();
 		list.add(new ServiceParam(expression, String.class));
 		if (vo != null) {
 			list.add(new ServiceParam(vo, IBfpValueObject.class));
 		}
-		ServiceInvoker invoker = (ServiceInvoker) admin.attributes.get("serviceInvoker");
+		// a sign-in of its own: a user signed in again (the screens' client) ends the former login
+		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
 		return invoker.servcieInvoker(null, "getExpressionValue", list);
 	}
 
 	@Test
-	public void aFormulaCallsAnHttpApi() throws Exception {
+	public void aFormulaCallsAnHttpApi() throws Throwable {
 		PurchasePlanVO plan = new PurchasePlanVO();
 		plan.setAmount(new BigDecimal("12800"));
 		Object commission = value("api('" + apiUrl + "',{\"amount\":\"${amount}\",\"rate\":\"0.035\"})", plan);
@@ -118,8 +118,32 @@ public class ExpressionTest {
 		}
 	}
 
+	/** A variable defined on its screen (ExpressionVariable) whose value an outside API computes. */
 	@Test
-	public void functionsMacrosAndQueries() throws Exception {
+	public void aVariableDefinedOnItsScreenCallsItsApi() throws Throwable {
+		WebSupport.Client c = WebSupport.signIn("admin", "admin");
+		WebSupport.post(c, "/ExpressionVariable.action", WebSupport.params("operation", "create", "activitycode", "ExpressionVariable"));
+		// posted as the form's multipart request, so the parameter's JSON is kept as it is
+		WebSupport.Response r = WebSupport.upload(c, "/ExpressionVariable.action", (Map) WebSupport.params("operation", "save",
+				"activitycode", "ExpressionVariable", "model.oprValueObject.code", "commission", "model.oprValueObject.name", "佣金",
+				"model.oprValueObject.outer", "true", "model.oprValueObject.url", apiUrl,
+				"model.oprValueObject.param", "{\"amount\":\"${amount}\",\"rate\":\"0.02\"}"), null, null, null);
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		String oid = (String) ((List) ((BfpDao) StartSupport.bean("bfpDao")).findBySQL(
+				"select FOID from TEXPRESSIONVARIABLE where FCODE = ?", new Object[] { "commission" }).get(0)).get(0);
+		PurchasePlanVO plan = new PurchasePlanVO();
+		plan.setAmount(new BigDecimal("50000"));
+		assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(String.valueOf(value("$var('" + oid + "')", plan)))));
+
+		// an outer variable without its address is refused on the screen with the code's own message
+		WebSupport.post(c, "/ExpressionVariable.action", WebSupport.params("operation", "create", "activitycode", "ExpressionVariable"));
+		r = WebSupport.post(c, "/ExpressionVariable.action", WebSupport.params("operation", "save", "activitycode", "ExpressionVariable",
+				"model.oprValueObject.code", "broken", "model.oprValueObject.name", "无地址", "model.oprValueObject.outer", "true"));
+		assertTrue(r.body, r.body.contains("外部接口不能为空！"));
+	}
+
+	@Test
+	public void functionsMacrosAndQueries() throws Throwable {
 		PurchasePlanVO plan = new PurchasePlanVO();
 		plan.setAmount(new BigDecimal("10.456"));
 		assertEquals(new BigDecimal("10.46"), value("$round(amount,2)", plan));

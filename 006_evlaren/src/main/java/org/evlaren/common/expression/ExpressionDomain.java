@@ -531,6 +531,8 @@ public class ExpressionDomain extends BfpDomain
         	exp = "@org.evlaren.common.util.NumberUtils@"+method+"("+exp+")";
         	o = calExpression(exp,context,root);
         }else if("$var".equals(tag)){ // $var("BFPID000000M1F005H")
+			// the variable's oid as written, without its quotes
+			exp = exp.replaceAll("^[\"']|[\"']$", "");
 			ExpressionVariableDomain vardomain = getVariableDomain();
 			ExpressionVariableVO variable = (ExpressionVariableVO) vardomain.findByPrimaryKey("ExpressionVariableVO", exp);
 			if(variable!=null){
