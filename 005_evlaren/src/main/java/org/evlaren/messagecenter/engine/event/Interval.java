@@ -103,8 +103,9 @@ public class Interval implements Runnable {
 		synchronized (this) {
 			// The guard means a second start does not launch a second thread while one is running.
 			if (this.isStop()) {
-				ThreadUtils.execute(this);
+				// running before the thread starts, or the thread may see the stop flag and end
 				isStop = false;
+				ThreadUtils.execute(this);
 			}
 		}
 	}
