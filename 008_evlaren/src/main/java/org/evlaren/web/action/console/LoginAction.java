@@ -411,7 +411,7 @@ public class LoginAction extends ConsoleAction {
 		ArrayList serviceParamList = new ArrayList();
 		serviceParamList.add(bServiceParam);
 		List menuList = (List)this.getServiceInvoker().servcieInvoker("BFP_GetMenu", "getMenu", serviceParamList);
-		if(menuList!=null&&menuList.size()==2){
+		if(menuList!=null&&menuList.size()>=2){
 			this.getCosoleContext().put("mPackages", (MValueObject[])menuList.get(0));
 			MValueObject[] valueObjects = (MValueObject[])menuList.get(1);
 			List l = new ArrayList();

@@ -37,9 +37,10 @@ public class NavigationAction extends ConsoleAction {
 			serviceParamList.add(bServiceParam);
 
 			List menuList = (List) this.getServiceInvoker().servcieInvoker("BFP_GetMenu", "getMenu", serviceParamList);
-			// The reply must be exactly two items, packages at index 0 and activities at index 1;
-			// any other shape leaves both entries unset and the service is called again next time.
-			if (menuList != null && menuList.size() == 2) {
+			// The reply holds packages at index 0 and activities at index 1 (getMenu adds all
+			// activities at 2); a shorter one leaves both entries unset and the service is called
+			// again next time.
+			if (menuList != null && menuList.size() >= 2) {
 				this.getCosoleContext().put("mPackages", (MValueObject[]) menuList.get(0));
 				MValueObject[] valueObjects = (MValueObject[]) menuList.get(1);
 				List l = new ArrayList();

@@ -27,7 +27,7 @@ public class ShortcutDomain extends GeneralDataDomain implements
 	public List getCommonJobs(String mClassCode, String userOid) throws BfpException {
 
 		// A null result from the DAO is returned as is.
-		List result = this.getBfpDao().findByProperty(mClassCode, ShortcutVO.USER, userOid);
+		List result = this.getBfpDao().findByProperty(mClassCode, ShortcutVO.USER + ".oid", userOid);
 
 		for (int i = 0; result != null && i < result.size(); i++) {
 			ShortcutVO shortcutVO = (ShortcutVO) result.get(i);
