@@ -239,7 +239,7 @@ public class FileUploadService extends HttpServlet implements Servlet {
 					String filepath = null;
 					if (StringUtils.isEmpty(satusBean.getDir())) {
 						String store = request.getRealPath(upload_dir);
-						filepath = store + "\\" + md5;
+						filepath = store + File.separator + md5;
 					} else {
 						String ext = FileUtils.getExtension(satusBean.getName());
 						if (satusBean.getDir().endsWith("/md5")) {
@@ -247,7 +247,7 @@ public class FileUploadService extends HttpServlet implements Servlet {
 						}
 						String name = satusBean.isNorename() ? satusBean.getName() : (StringUtils
 								.isEmpty(ext) ? md5 : (md5 + "." + ext));
-						filepath = satusBean.getDir() + "\\" + name;
+						filepath = satusBean.getDir() + File.separator + name;
 						loadConfFile(satusBean, name);
 					}
 					chunkFiles(filepath, satusBean, item);
