@@ -79,6 +79,11 @@ public final class WebSupport {
 		return webapp.getServletContext();
 	}
 
+	/** Stops the container: the listeners' contextDestroyed (Sysloader's stop) runs; the JVM's program is gone after it. */
+	public static void stopContainer() throws Exception {
+		server.stop();
+	}
+
 	public static String baseUrl() {
 		return "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 	}
