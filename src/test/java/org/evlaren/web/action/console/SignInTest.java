@@ -74,7 +74,7 @@ public class SignInTest {
 				if (path.endsWith("/gettoken")) {
 					return "{\"errcode\":0,\"access_token\":\"T-" + q.get("corpid") + "\",\"expires_in\":7200}";
 				}
-				if (path.endsWith("/user/getuserinfo") && "T-ww-corp".equals(q.get("access_token"))) {
+				if (path.endsWith("/user/getuserinfo") && "T-ww-sso".equals(q.get("access_token"))) {
 					String user = members.get(q.get("code"));
 					return user == null ? "{\"errcode\":40029,\"errmsg\":\"invalid code\"}" : "{\"errcode\":0,\"UserId\":\"" + user + "\"}";
 				}
@@ -84,7 +84,7 @@ public class SignInTest {
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("enable", "true");
 		args.put("messageurl", api.url("/cgi-bin"));
-		args.put("corpid", "ww-corp");
+		args.put("corpid", "ww-sso");
 		args.put("corpsecret", "ww-secret");
 		args.put("agentid", "1000002");
 		try {
