@@ -81,7 +81,8 @@ INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('E
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX019', 'B-SYS-#BFP#-000014', '数据已被引用，不能删除！', '数据已被引用，不能删除！', 'The data is in use and cannot be removed.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX020', 'B-SYS-#BFP#-000015', '数据已有下级或明细，不能删除！', '数据已有下级或明细，不能删除！', 'The data has dependent rows and cannot be removed.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX021', 'B-SYS-#BFP#-000021', '用户已被授权，不能删除！', '用户已被授权，不能删除！', 'The user has permissions and cannot be removed.');
-INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX022', 'B-SYS-#BFP#-000099', '%', '%', '%');
+-- the whole message is the argument; the blank after % keeps it (BfpExceptionUtil splits at % and a text that ends in % has no piece after it)
+INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX022', 'B-SYS-#BFP#-000099', '% ', '% ', '% ');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX023', 'B-SYS-#GEN#-000000', '没有可生成单据的源数据！', '没有可生成单据的源数据！', 'No source data to generate the voucher from.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX024', 'B-SYS-#GEN#-000001', '一对一生成只能选择一条源数据！', '一对一生成只能选择一条源数据！', 'One-to-one generation takes exactly one source row.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX025', 'B-SYS-#GEN#-000002', '没有单据生成关系！', '没有单据生成关系！', 'No voucher generation relation.');

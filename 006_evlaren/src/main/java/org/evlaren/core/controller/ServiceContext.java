@@ -306,14 +306,20 @@ public class ServiceContext {
         // Cached after the first request that can supply it; setServletContext sets it without a
         // request.
         if (StringUtils.isEmpty(hostRealPath) && getRequest() != null) {
-            hostRealPath = getRequest().getSession().getServletContext().getRealPath("/");
+            hostRealPath = withSeparator(getRequest().getSession().getServletContext().getRealPath("/"));
         }
 
         return hostRealPath;
     }
     
     public void setServletContext(ServletContext sc) {
-        hostRealPath = sc.getRealPath("/");
+        hostRealPath = withSeparator(sc.getRealPath("/"));
+    }
+
+    // callers append paths relative to the web root: it ends with a separator, also where the
+    // container (Jetty) gives it without one
+    private static String withSeparator(String path) {
+        return path == null || path.endsWith(java.io.File.separator) ? path : path + java.io.File.separator;
     }
     
     public HttpServletRequest getRequest() {
