@@ -56,3 +56,46 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_PVoucherWithAttachmentEdit_unValidate', 21, 0, 1, 1, 'MAC_unValidate', 'MUM_PVoucherWithAttachmentEdit'),
 ('MAA_PVoucherWithAttachmentEdit_tempSave', 22, 0, 1, 2, 'MAC_tempSave', 'MUM_PVoucherWithAttachmentEdit'),
 ('MAA_PVoucherWithAttachmentEdit_copy', 23, 0, 1, 1, 'MAC_copy', 'MUM_PVoucherWithAttachmentEdit');
+
+-- 27 (P11): the primitive data types, and the types of the properties that Excel import, export and the
+-- keyword condition of the lists read (DataTransferDomain sets a cell only on a property with a data type;
+-- BfpDomain.checkProperty holds a string to its FLENGTH): basic data Sight (A_Sight) and the header/detail
+-- voucher FinancialGroupDataReport with its lines
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES
+('MDT_Integer', 'Integer', '整数', 1),
+('MDT_String', 'String', '字符串', 2),
+('MDT_Date', 'Date', '日期', 4),
+('MDT_Decimal', 'Decimal', '小数', 7);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 20 WHERE FOID IN ('MPR_Sight_code', 'MPR_FinancialGroupDataReport_voucherID');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 100 WHERE FOID IN ('MPR_Sight_name', 'MPR_Sight_englishName');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 200 WHERE FOID IN ('MPR_Sight_remark', 'MPR_FinancialGroupDataReport_remark');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_FinancialGroupDataReport_year', 'MPR_FinancialGroupDataReport_month', 'MPR_FinancialGroupDataReportLine_index');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Date' WHERE FOID = 'MPR_FinancialGroupDataReport_voucherDate';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_FinancialGroupDataReport_netRatio', 'MPR_FinancialGroupDataReportLine_usedQty');
+-- the generic operations of a list (MntMain): import (the file page, then UploadServlet and importData) and
+-- export to Excel; buttons on the list of Sight
+INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_importDataFromExcel', 'importDataFromExcel', '导入', 'Import', 0, 0, NULL);
+INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_exportToExcel', 'exportToExcel', '导出', 'Export', 0, 0, NULL);
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_A_Sight_importDataFromExcel', 8, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_A_Sight'),
+('MAA_A_Sight_exportToExcel', 9, 0, 1, 1, 'MAC_exportToExcel', 'MUM_A_Sight');
+-- a class's name heads the column of its parent in the detail sheets of a header/detail template, and the
+-- template check tells the sheets by their class codes: the name is the class's own, not its code
+UPDATE TMCLASS SET FNAME = '集团财务数据上报' WHERE FOID = 'MC_FinancialGroupDataReport';
+UPDATE TMCLASS SET FNAME = '集团财务数据上报明细' WHERE FOID = 'MC_FinancialGroupDataReportLine';
+
+-- 27 (P09): a second query scheme of Sight, which the list offers beside the default one (the user chooses
+-- it: viewScheme, then find with its conditions; export takes its results and name): name and remark,
+-- a condition on the remark
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_Sight_remark', 'Sight_remark', '按备注查询', 0, 1, 0, 'MC_Sight');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_Sight_remark_name', 'MQS_Sight_remark', 'MPR_Sight_name', 'name', '名称', 1, 120, 1),
+('MQR_Sight_remark_remark', 'MQS_Sight_remark', 'MPR_Sight_remark', 'remark', '备注', 1, 200, 2),
+('MQR_Sight_remark_status', 'MQS_Sight_remark', 'MPR_Sight_status', 'status', '状态', 1, 60, 3);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_Sight_remark_remark', 'MQS_Sight_remark', 'MPR_Sight_remark', 'remark', '备注', 8, 1, 1);
+-- a query activity (function type 2) on Sight: its query type 3 opens the list of its UI main (A_Sight)
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN) VALUES ('MA_SightQuery', 'SightQuery', '景观查询', 2, 0, 0, 1, 1, 0, 'MK_org_evlaren_projectmanagement_crm', 'MC_Sight', 'MUM_A_Sight');
+INSERT INTO TMQUERYACTIVITY (FOID, FMACTIVITY, FMQUERYACTIVITYTYPECON) VALUES ('MQA_SightQuery', 'MA_SightQuery', 3);
+-- reports (activity VirtualMain) offer their export to Excel (ReportMain.getActionList)
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Virtual_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_Virtual');

@@ -421,7 +421,7 @@ public class POIExcel {
 		for (int c = Math.max(row.getFirstCellNum(), 0); c < row.getLastCellNum(); c++) {
 			Cell cell = row.getCell(c);
 			if (cell != null) {
-				setStyle(cell, style);
+				setStyle(cell, style, false);
 			}
 		}
 		Map<String, String> m = parseStyle(style);
@@ -434,6 +434,11 @@ public class POIExcel {
 
 	/** Adds the style to the cell's present style. */
 	public void setStyle(Cell cell, String style) {
+		setStyle(cell, style, true);
+	}
+
+	/** column: the style's hidden and width apply to the cell's column (not for a row's style). */
+	private void setStyle(Cell cell, String style, boolean column) {
 		if (cell == null || style == null || style.trim().length() == 0) {
 			return;
 		}
@@ -447,7 +452,9 @@ public class POIExcel {
 			styleCache.put(key, cs);
 		}
 		cell.setCellStyle(cs);
-		applyRowAndColumn(cell.getRow(), cell.getColumnIndex(), m);
+		if (column) {
+			applyRowAndColumn(cell.getRow(), cell.getColumnIndex(), m);
+		}
 		int colspan = toInt(m.get("colspan"), 1);
 		int rowspan = toInt(m.get("rowspan"), 1);
 		if (colspan > 1 || rowspan > 1) {
