@@ -1,4 +1,4 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="view.jspf" %><%
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" import="org.evlaren.web.main.ICustomCondition" %><%@ include file="view.jspf" %><%
 	// the query scheme in use, its titles (primary_oid first) and the rows the action found
 	MQueryScheme scheme = null;
 	if (act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
@@ -33,8 +33,10 @@
 	MQueryCondition qc = (MQueryCondition) scheme.getMQueryConditionList().get(i);
 	if (!qc.isDisplay() || qc.getPropertyPath() == null) continue;
 	String name = qc.getPropertyPath() + qc.getOid().trim() + qc.getOid().trim();
-	String label = qc.getLabel() != null ? qc.getLabel() : qc.getMProperty() != null ? qc.getMProperty().getName() : qc.getPropertyPath(); %>
-<label><%= esc(label) %> <input name="<%= esc(name) %>" value="<%= esc(request.getParameter(name)) %>"/></label>
+	String label = qc.getLabel() != null ? qc.getLabel() : qc.getMProperty() != null ? qc.getMProperty().getName() : qc.getPropertyPath();
+	// a custom condition (the keyword, a screen's own) brings its input, posted under the condition's oid
+	String html = qc instanceof ICustomCondition ? ((ICustomCondition) qc).getHTML() : null; %>
+<label><%= esc(label) %> <%= html != null ? html : "<input name=\"" + esc(name) + "\" value=\"" + esc(request.getParameter(name)) + "\"/>" %></label>
 <% } %><button type="submit" name="operation" value="find">查询</button>
 </form>
 <form class="rows" method="post" action="<%= screenUrl %>" onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/>

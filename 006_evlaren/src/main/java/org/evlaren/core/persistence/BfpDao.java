@@ -1332,6 +1332,11 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		return result;
 	}
 
+	/** The service findBySQL with a page (sql, order by, page size, page): the rows of findBySQLPage. */
+	public List findBySQL(final String sql, String orderby, int pageSize, int page) throws SysException {
+		return findBySQLPage(sql, orderby, pageSize, page);
+	}
+
 	public List findBySQLPage(final String sql, String orderby, final int pageSize, int page) throws SysException {
 		return findBySQLPage(sql, null, orderby, pageSize, page);
 	}

@@ -287,7 +287,8 @@ public abstract class ReportMain extends VirtualMain{
 		getBfpActivityContext().put(QUERYDATACONDITIONS+"_"+property, queryDataList);
 		
 		if(exceptions!=null&&exceptions.size()>0){
-			"search".equals(getAction().getCode());
+			if("search".equals(getAction().getCode()))
+				throw getBfpException(exceptions);
 		}
 		return queryDataList;
 	}
