@@ -1147,8 +1147,8 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_RepairNotice_dealDate', 'dealDate', 'dealDate', 1, 0, 1, 0, 1, 'FDEALDATE', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_dealPerson', 'dealPerson', 'dealPerson', 1, 0, 1, 0, 1, 'FDEALPERSON', 0, 0, 'MR_RepairNotice_dealPerson', 'MC_RepairNotice'),
 ('MPR_RepairNotice_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_RepairNotice_department', 'MC_RepairNotice'),
-('MPR_RepairNotice_entityMetaValue', 'entityMetaValue', 'entityMetaValue', 1, 0, 1, 0, 1, 'FENTITYMETAVALUE', 0, 0, NULL, 'MC_RepairNotice'),
-('MPR_RepairNotice_entityOid', 'entityOid', 'entityOid', 1, 0, 1, 0, 1, 'FENTITYOID', 0, 0, NULL, 'MC_RepairNotice'),
+('MPR_RepairNotice_entityMetaValue', 'entityMetaValue', 'entityMetaValue', 1, 0, 1, 0, 1, 'ENTITYMETAVALUE', 0, 0, NULL, 'MC_RepairNotice'),
+('MPR_RepairNotice_entityOid', 'entityOid', 'entityOid', 1, 0, 1, 0, 1, 'ENTITYOID', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_feedbackRemark', 'feedbackRemark', 'feedbackRemark', 1, 0, 1, 0, 1, 'FFEEDBACKREMARK', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_RepairNotice_gestor', 'MC_RepairNotice'),
 ('MPR_RepairNotice_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_RepairNotice'),
@@ -1167,7 +1167,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_RepairNotice_repairType', 'repairType', 'repairType', 1, 0, 1, 0, 1, 'FREPAIRTYPE', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_RepairNotice'),
-('MPR_RepairNotice_srcVoucher', 'srcVoucher', 'srcVoucher', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, 'MR_RepairNotice_srcVoucher', 'MC_RepairNotice'),
+('MPR_RepairNotice_srcVoucher', 'srcVoucher', 'srcVoucher', 1, 0, 1, 0, 1, 'ENTITYOID', 0, 0, 'MR_RepairNotice_srcVoucher', 'MC_RepairNotice'),
 ('MPR_RepairNotice_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_supervisorFine', 'supervisorFine', 'supervisorFine', 1, 0, 1, 0, 1, 'FSUPERVISORFINE', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_RepairNotice'),
@@ -2223,3 +2223,35 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_srcData', 1, 1, NULL, NULL);
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+
+-- 35: the business template and check template screens' classes (BusinessTemplateVO, CheckTemplateVO)
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_BusinessTemplate', 'BusinessTemplate', 'BusinessTemplate', 'org.evlaren.engineeringmanaging.basedata', 'TBUSINESSTEMPLATE', 'MK_org_evlaren_engineeringmanaging_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_BusinessTemplate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_BusinessTemplate_creator', 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_BusinessTemplate_company', 'MC_BusinessTemplate');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BusinessTemplate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BusinessTemplate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_CheckTemplate', 'CheckTemplate', 'CheckTemplate', 'org.evlaren.engineeringmanaging.qualitymanage', 'TCHECKTEMPLATE', 'MK_org_evlaren_engineeringmanaging_qualitymanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_CheckTemplate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_CheckTemplate_project', 'MC_CheckTemplate'),
+('MPR_CheckTemplate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_CheckTemplate_creator', 'MC_CheckTemplate'),
+('MPR_CheckTemplate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_CheckTemplate_company', 'MC_CheckTemplate');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_company', 1, 1, 'MC_Company', 'MPR_Company_name');

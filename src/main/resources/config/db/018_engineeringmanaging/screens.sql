@@ -1500,3 +1500,47 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_StuffTempletIn', 'StuffTempletIn', 'StuffTempletIn', '000100160043', 1, 1, 43, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_018_engineeringmanaging', 'MA_StuffTempletIn', NULL),
 ('MENU_DivisionType', 'DivisionType', 'DivisionType', '000100160044', 1, 1, 44, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_018_engineeringmanaging', 'MA_DivisionType', NULL),
 ('MENU_TaskDivision', 'TaskDivision', 'TaskDivision', '000100160045', 1, 1, 45, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_018_engineeringmanaging', 'MA_TaskDivision', NULL);
+
+-- 35: the confirmation screens work on the visa and the visa confirmation (their code casts to SiteVisaVO /
+-- SiteVisaConfirmVO and queries them)
+UPDATE TMACTIVITY SET FMCLASS = 'MC_SiteVisa', FMQUERYSCHEME = 'MQS_SiteVisa' WHERE FOID = 'MA_CostConfirm';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_SiteVisaConfirm', FMQUERYSCHEME = 'MQS_SiteVisaConfirm' WHERE FOID IN ('MA_CurrentCostConfirm', 'MA_CurrentVisaConfirm');
+
+-- 35: the business template and check template screens on their classes: query schemes, class, remove/cancel/save
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_BusinessTemplate', 'BusinessTemplate_default', 'BusinessTemplate默认方案', 1, 1, 1, 'MC_BusinessTemplate');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_BusinessTemplate_code', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_code', 'code', 'code', 1, 120, 1),
+('MQR_BusinessTemplate_name', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_name', 'name', 'name', 1, 120, 2),
+('MQR_BusinessTemplate_remark', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_remark', 'remark', 'remark', 1, 120, 3),
+('MQR_BusinessTemplate_creator', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_creator', 'creator', 'creator', 1, 120, 4),
+('MQR_BusinessTemplate_company', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_company', 'company', 'company', 1, 120, 5),
+('MQR_BusinessTemplate_status', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_status', 'status', 'status', 1, 120, 6);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_BusinessTemplate_code', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_code', 'code', 'code', 8, 1, 1),
+('MQC_BusinessTemplate_name', 'MQS_BusinessTemplate', 'MPR_BusinessTemplate_name', 'name', 'name', 8, 1, 2);
+UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID IN ('MPR_BusinessTemplate_code', 'MPR_BusinessTemplate_name');
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_engineeringmanaging_basedata', FMCLASS = 'MC_BusinessTemplate', FMQUERYSCHEME = 'MQS_BusinessTemplate' WHERE FOID = 'MA_BusinessTemplate';
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_BusinessTemplate_remove', 4, 0, 1, 1, 'MAC_remove', 'MUM_BusinessTemplate'),
+('MAA_BusinessTemplate_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_BusinessTemplate'),
+('MAA_BusinessTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_BusinessTemplate'),
+('MAA_BusinessTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_BusinessTemplate');
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_CheckTemplate', 'CheckTemplate_default', 'CheckTemplate默认方案', 1, 1, 1, 'MC_CheckTemplate');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_CheckTemplate_code', 'MQS_CheckTemplate', 'MPR_CheckTemplate_code', 'code', 'code', 1, 120, 1),
+('MQR_CheckTemplate_name', 'MQS_CheckTemplate', 'MPR_CheckTemplate_name', 'name', 'name', 1, 120, 2),
+('MQR_CheckTemplate_remark', 'MQS_CheckTemplate', 'MPR_CheckTemplate_remark', 'remark', 'remark', 1, 120, 3),
+('MQR_CheckTemplate_project', 'MQS_CheckTemplate', 'MPR_CheckTemplate_project', 'project', 'project', 1, 120, 4),
+('MQR_CheckTemplate_creator', 'MQS_CheckTemplate', 'MPR_CheckTemplate_creator', 'creator', 'creator', 1, 120, 5),
+('MQR_CheckTemplate_company', 'MQS_CheckTemplate', 'MPR_CheckTemplate_company', 'company', 'company', 1, 120, 6),
+('MQR_CheckTemplate_status', 'MQS_CheckTemplate', 'MPR_CheckTemplate_status', 'status', 'status', 1, 120, 7);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_CheckTemplate_code', 'MQS_CheckTemplate', 'MPR_CheckTemplate_code', 'code', 'code', 8, 1, 1),
+('MQC_CheckTemplate_name', 'MQS_CheckTemplate', 'MPR_CheckTemplate_name', 'name', 'name', 8, 1, 2);
+UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID IN ('MPR_CheckTemplate_code', 'MPR_CheckTemplate_name');
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_engineeringmanaging_qualitymanage', FMCLASS = 'MC_CheckTemplate', FMQUERYSCHEME = 'MQS_CheckTemplate' WHERE FOID = 'MA_CheckTemplate';
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_CheckTemplate_remove', 4, 0, 1, 1, 'MAC_remove', 'MUM_CheckTemplate'),
+('MAA_CheckTemplate_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_CheckTemplate'),
+('MAA_CheckTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_CheckTemplate'),
+('MAA_CheckTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_CheckTemplate');

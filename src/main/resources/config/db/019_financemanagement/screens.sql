@@ -778,3 +778,6 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SaleBudgetCompleteAnalysis', 'SaleBudgetCompleteAnalysis', 'SaleBudgetCompleteAnalysis', '000100170032', 1, 1, 32, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_019_financemanagement', 'MA_VirtualMain', NULL),
 ('MENU_YearManageMoney', 'YearManageMoney', 'YearManageMoney', '000100170033', 1, 1, 33, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_019_financemanagement', 'MA_YearManageMoney', NULL),
 ('MENU_YearMoneySummaryTable', 'YearMoneySummaryTable', 'YearMoneySummaryTable', '000100170034', 1, 1, 34, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_019_financemanagement', 'MA_VirtualMain', NULL);
+
+-- 35: the bill stock screen is a receive-bill application screen (ReceiveBillApplyMain, its filter on ReceiveBillApplyVO)
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ReceiveBillApply', FMQUERYSCHEME = 'MQS_ReceiveBillApply' WHERE FOID = 'MA_FinanceBillStock';

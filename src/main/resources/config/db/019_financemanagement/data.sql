@@ -1,0 +1,37 @@
+-- 35: the part's own rows.
+
+-- The project-aware screens choose the voucher's project (and the screens below the references their code reads
+-- as lists, findValue("model.<property>"), or that their operations need) from the screen's initial data, which
+-- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from. A UI of each screen's UI main (class
+-- Project, so it is not the screen's form) holds their combobox items.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BillVerificate_1', 'BillVerificate_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_BillVerificate'),
+('MUI_BlankBillBookRegister_1', 'BlankBillBookRegister_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_BlankBillBookRegister'),
+('MUI_FinanceBillPrint_1', 'FinanceBillPrint_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinanceBillPrint'),
+('MUI_FinanceBillReturn_1', 'FinanceBillReturn_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinanceBillReturn'),
+('MUI_FinanceBillStock_1', 'FinanceBillStock_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinanceBillStock'),
+('MUI_FinanceCollectMake_1', 'FinanceCollectMake_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinanceCollectMake'),
+('MUI_FinancePayMake_1', 'FinancePayMake_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinancePayMake'),
+('MUI_ReceiveBillApply_1', 'ReceiveBillApply_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_ReceiveBillApply'),
+('MUI_StaffApply_1', 'StaffApply_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_StaffApply'),
+('MUI_StaffApplyNoContract_1', 'StaffApplyNoContract_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_StaffApplyNoContract'),
+('MUI_StaffApplyTravel_1', 'StaffApplyTravel_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_StaffApplyTravel'),
+('MUI_StaffBorrow_1', 'StaffBorrow_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_StaffBorrow'),
+('MUI_TicketManagement_1', 'TicketManagement_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_TicketManagement'),
+('MUI_YearManageMoney_1', 'YearManageMoney_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_YearManageMoney');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
+('MUII_BillVerificate_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_BillVerificate_1'),
+('MUII_BlankBillBookRegister_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_BlankBillBookRegister_project', 0, 'MUI_BlankBillBookRegister_1'),
+('MUII_FinanceBillPrint_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinanceBill_project', 0, 'MUI_FinanceBillPrint_1'),
+('MUII_FinanceBillReturn_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinanceBillReturn_project', 0, 'MUI_FinanceBillReturn_1'),
+('MUII_FinanceBillStock_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceiveBillApply_project', 0, 'MUI_FinanceBillStock_1'),
+('MUII_FinanceCollectMake_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinanceCollectMake_project', 0, 'MUI_FinanceCollectMake_1'),
+('MUII_FinancePayMake_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinancePayMake_project', 0, 'MUI_FinancePayMake_1'),
+('MUII_ReceiveBillApply_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceiveBillApply_project', 0, 'MUI_ReceiveBillApply_1'),
+('MUII_ReceiveBillApply_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_ReceiveBillApply_company', 0, 'MUI_ReceiveBillApply_1'),
+('MUII_StaffApply_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_StaffApply_1'),
+('MUII_StaffApplyNoContract_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_StaffApplyNoContract_1'),
+('MUII_StaffApplyTravel_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_StaffApplyTravel_1'),
+('MUII_StaffBorrow_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffBorrow_project', 0, 'MUI_StaffBorrow_1'),
+('MUII_TicketManagement_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_TicketManagement_project', 0, 'MUI_TicketManagement_1'),
+('MUII_YearManageMoney_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_YearManageMoney_project', 0, 'MUI_YearManageMoney_1');
