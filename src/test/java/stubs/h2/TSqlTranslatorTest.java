@@ -125,6 +125,14 @@ public class TSqlTranslatorTest {
 				"update tcopy set fname = p.fname from tcopy c join tparent p on p.foid = 'p2' where c.foid = 'r2'",
 				"delete from tcopy from tcopy c join tparent p on p.foid = 'p1' where c.foid = 'r1'");
 		assertEquals("two", one("select stuff((select ',' + fname from tcopy for xml path('')), 1, 1, '')"));
+		// a joined update's parameters, its FROM/WHERE text repeated in the translation
+		PreparedStatement ps = conn.prepareStatement("update tcopy set fname = ? + p.fname from tcopy c join tparent p on p.foid = ? where c.foid = ?");
+		ps.setString(1, "x");
+		ps.setString(2, "p3");
+		ps.setString(3, "r2");
+		assertEquals(1, ps.executeUpdate());
+		ps.close();
+		assertEquals("xthree", one("select fname from tcopy where foid = ?", "r2"));
 	}
 
 	@Test

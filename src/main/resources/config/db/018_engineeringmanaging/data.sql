@@ -84,6 +84,8 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_StuffDeviceCheck_orderID', 'orderID', 1, 'orderID', 'orderID', 0, 0, 2, 'MQS_StuffDeviceOrder', 'MPR_StuffDeviceCheck_orderID', 0, 'MUI_StuffDeviceCheck_1'),
 ('MUII_StuffDeviceCheck_controlProcess', 'controlProcess', 1, 'controlProcess', 'controlProcess', 0, 0, 2, 'MQS_ControlProcess', 'MPR_StuffDeviceCheck_controlProcess', 0, 'MUI_StuffDeviceCheck_1'),
 ('MUII_StuffDeviceCheck_engineering', 'engineering', 1, 'engineering', 'engineering', 0, 0, 2, 'MQS_EngineeringDecompose', 'MPR_StuffDeviceCheck_engineering', 0, 'MUI_StuffDeviceCheck_1'),
+('MUII_StuffDeviceCheck_supplyWay', 'supplyWay', 1, 'supplyWay', 'supplyWay', 0, 0, 2, 'MQS_DeliveryType', 'MPR_StuffDeviceCheck_supplyWay', 0, 'MUI_StuffDeviceCheck_1'),
+('MUII_StuffDeviceCheck_supplier', 'supplier', 1, 'supplier', 'supplier', 0, 0, 2, 'MQS_ProviderDirectory', 'MPR_StuffDeviceCheck_supplier', 0, 'MUI_StuffDeviceCheck_1'),
 ('MUII_StuffDeviceInPlan_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StuffDeviceInPlan_project', 0, 'MUI_StuffDeviceInPlan_1'),
 ('MUII_StuffDeviceOrder_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StuffDeviceOrder_project', 0, 'MUI_StuffDeviceOrder_1'),
 ('MUII_StuffDeviceOrder_dataProvider', 'dataProvider', 1, 'dataProvider', 'dataProvider', 0, 0, 2, 'MQS_ProviderDirectory', 'MPR_StuffDeviceOrder_dataProvider', 0, 'MUI_StuffDeviceOrder_1'),

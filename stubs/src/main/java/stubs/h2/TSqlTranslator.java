@@ -345,15 +345,17 @@ public final class TSqlTranslator {
 	 * FOID) that the same FROM/WHERE gives, new values taken from it.
 	 */
 	private static String joinedWrite(String sql) {
-		Matcher m = UPDATE_HEAD.matcher(sql);
+		// the FROM/WHERE text comes back several times: its parameters are numbered (?1, ?2...) once
+		String s = numberParameters(sql);
+		Matcher m = UPDATE_HEAD.matcher(s);
 		boolean update = m.find();
 		if (!update) {
-			m = DELETE_HEAD.matcher(sql);
+			m = DELETE_HEAD.matcher(s);
 			if (!m.find()) {
 				return sql;
 			}
 		}
-		String rest = sql.substring(m.end());
+		String rest = s.substring(m.end());
 		int from = update ? topLevelKeyword(rest, "from", 0) : 0;
 		if (from < 0) {
 			return sql;
@@ -387,6 +389,26 @@ public final class TSqlTranslator {
 					.append(')');
 		}
 		return out.append(" WHERE EXISTS (SELECT 1").append(rows).append(')').toString();
+	}
+
+	/** The statement with its parameters numbered in order (?1, ?2...) on the text outside quotes. */
+	private static String numberParameters(String s) {
+		StringBuilder out = new StringBuilder(s.length() + 8);
+		int n = 0;
+		for (int i = 0; i < s.length();) {
+			int skip = skipQuoted(s, i);
+			if (skip > i) {
+				out.append(s, i, skip);
+				i = skip;
+				continue;
+			}
+			char c = s.charAt(i++);
+			out.append(c);
+			if (c == '?' && (i >= s.length() || !Character.isDigit(s.charAt(i)))) {
+				out.append(++n);
+			}
+		}
+		return out.toString();
 	}
 
 	/** {table, name used for it} of target in a FROM clause: target is an alias there or the table. */
