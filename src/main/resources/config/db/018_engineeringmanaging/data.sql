@@ -61,6 +61,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_EngineeringWarning_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_EngineeringWarning_project', 0, 'MUI_EngineeringWarning_1'),
 ('MUII_MaterAccePtanceBook_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StuffDeviceCheck_project', 0, 'MUI_MaterAccePtanceBook_1'),
 ('MUII_ProjectCheckExamine_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectCheckExamine_project', 0, 'MUI_ProjectCheckExamine_1'),
+('MUII_ProjectCheckExamine_checkType', 'checkType', 1, 'checkType', 'checkType', 0, 0, 2, 'MQS_AcceptanceType', 'MPR_ProjectCheckExamine_checkType', 0, 'MUI_ProjectCheckExamine_1'),
 ('MUII_ProjectQualityCheck_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectQualityCheck_project', 0, 'MUI_ProjectQualityCheck_1'),
 ('MUII_ProjectQualityCheck_checkLevel', 'checkLevel', 1, 'checkLevel', 'checkLevel', 0, 0, 2, 'MQS_CheckLevel', 'MPR_ProjectQualityCheck_checkLevel', 0, 'MUI_ProjectQualityCheck_1'),
 ('MUII_ProjectQualityCheck_checkType', 'checkType', 1, 'checkType', 'checkType', 0, 0, 2, 'MQS_CheckType', 'MPR_ProjectQualityCheck_checkType', 0, 'MUI_ProjectQualityCheck_1'),
