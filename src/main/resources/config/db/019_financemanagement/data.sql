@@ -12,6 +12,7 @@ MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS,
 ('MUI_FinanceBillStock_1', 'FinanceBillStock_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinanceBillStock'),
 ('MUI_FinanceCollectMake_1', 'FinanceCollectMake_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinanceCollectMake'),
 ('MUI_FinancePayMake_1', 'FinancePayMake_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FinancePayMake'),
+('MUI_FundDispatch_1', 'FundDispatch_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FundDispatch'),
 ('MUI_ReceiveBillApply_1', 'ReceiveBillApply_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_ReceiveBillApply'),
 ('MUI_StaffApply_1', 'StaffApply_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_StaffApply'),
 ('MUI_StaffApplyNoContract_1', 'StaffApplyNoContract_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_StaffApplyNoContract'),
@@ -27,11 +28,21 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_FinanceBillStock_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceiveBillApply_project', 0, 'MUI_FinanceBillStock_1'),
 ('MUII_FinanceCollectMake_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinanceCollectMake_project', 0, 'MUI_FinanceCollectMake_1'),
 ('MUII_FinancePayMake_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinancePayMake_project', 0, 'MUI_FinancePayMake_1'),
+('MUII_FundDispatch_inCompany', 'inCompany', 1, 'inCompany', 'inCompany', 0, 0, 2, 'MQS_Company', 'MPR_FundDispatch_inCompany', 0, 'MUI_FundDispatch_1'),
+('MUII_FundDispatch_outCompany', 'outCompany', 1, 'outCompany', 'outCompany', 0, 0, 2, 'MQS_Company', 'MPR_FundDispatch_outCompany', 0, 'MUI_FundDispatch_1'),
 ('MUII_ReceiveBillApply_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceiveBillApply_project', 0, 'MUI_ReceiveBillApply_1'),
 ('MUII_ReceiveBillApply_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_ReceiveBillApply_company', 0, 'MUI_ReceiveBillApply_1'),
+('MUII_ReceiveBillApply_receivePerson', 'receivePerson', 1, 'receivePerson', 'receivePerson', 0, 0, 2, 'MQS_Staff', 'MPR_ReceiveBillApply_receivePerson', 0, 'MUI_ReceiveBillApply_1'),
+('MUII_ReceiveBillApply_receiveCompany', 'receiveCompany', 1, 'receiveCompany', 'receiveCompany', 0, 0, 2, 'MQS_Company', 'MPR_ReceiveBillApply_receiveCompany', 0, 'MUI_ReceiveBillApply_1'),
 ('MUII_StaffApply_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_StaffApply_1'),
 ('MUII_StaffApplyNoContract_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_StaffApplyNoContract_1'),
 ('MUII_StaffApplyTravel_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffApply_project', 0, 'MUI_StaffApplyTravel_1'),
 ('MUII_StaffBorrow_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_StaffBorrow_project', 0, 'MUI_StaffBorrow_1'),
 ('MUII_TicketManagement_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_TicketManagement_project', 0, 'MUI_TicketManagement_1'),
 ('MUII_YearManageMoney_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_YearManageMoney_project', 0, 'MUI_YearManageMoney_1');
+
+-- The receive applications' list carries their company and project, which its counts of bills read
+-- (ReceiveBillApplyDomain.getReturnCounrByReceiveBillApp).
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ReceiveBillApply_company', 'MQS_ReceiveBillApply', 'MPR_ReceiveBillApply_company', 'company', 'company', 1, 120, 90),
+('MQR_ReceiveBillApply_project', 'MQS_ReceiveBillApply', 'MPR_ReceiveBillApply_project', 'project', 'project', 1, 120, 91);

@@ -5,7 +5,10 @@ import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.core.exception.BfpException;
@@ -391,6 +394,78 @@ public class BankCurrAcctBookDomain extends GeneralDataDomain implements IBankCu
                                collectTotal, payTotal, yearAndMonth };
             this.getBfpDao().executeBySQL(inserSql, param);
         }
+    }
+
+    public static final String FINDBUDGETDAYREPORT = "findbudgetDayReport"; //资金日报
+
+    /**
+     * 资金日报 (BudgetDayReportMain): from begindate to enddate (yyyy-MM-dd) of company coid (every
+     * company when empty), the cash movements (valid collection and payment bills without a bank
+     * account) and the bank movements (with one), payments negative, and each bank account of the
+     * company with its balance at enddate (its opening balance and the bills since its opening month),
+     * side by side a row each; amounts as text, red where negative.
+     */
+    public Map findbudgetDayReport(Map<String, String> conds, int pageSize, int currentPage) throws BfpException {
+        String company = conds.get("coid");
+        boolean all = (company == null) || "".equals(company);
+        Date begin = Date.valueOf(conds.get("begindate"));
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(Date.valueOf(conds.get("enddate")));
+        cal.add(Calendar.DATE, 1);
+        Date end = new Date(cal.getTimeInMillis());
+        String bills = " where fstatus=3 and fvoucherDate>=? and fvoucherDate<?" + (all ? "" : " and fcompanyOid=?");
+        Object[] params = all ? new Object[] { begin, end, begin, end } : new Object[] { begin, end, company, begin, end, company };
+        List<List> moves = this.getBfpDao().findBySQL("select fbankAccount,coalesce(fremark,fcurrentAccountName),fsumAmount,fvoucherDate,1 from tfinancecollectmake"
+                + bills + " union all select fbankAccount,coalesce(fremark,fcurrentAccountName),-fsumAmount,fvoucherDate,2 from tfinancepaymake"
+                + bills + " order by 4,5", params);
+        List<String[]> cash = new ArrayList<String[]>();
+        List<String[]> bank = new ArrayList<String[]>();
+        for (int i = 0; (moves != null) && (i < moves.size()); i++) {
+            List m = moves.get(i);
+            BigDecimal amount = (m.get(2) == null) ? BigDecimal.ZERO : (BigDecimal) m.get(2);
+            String[] cell = { (String) m.get(1), amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), (amount.signum() < 0) ? "red" : "" };
+            ((m.get(0) == null) ? cash : bank).add(cell);
+        }
+        List<List> accounts = this.getBfpDao().findBySQL("select a.foid,a.faccount,b.fname,i.fyear,i.fmonth,coalesce(i.finitBalance,0) from tBankAccount a"
+                + " left join tBank b on b.foid=a.fparent left join tBankBalanceInit i on i.fbankAccount=a.foid and i.fstatus=3"
+                + (all ? "" : " where a.fbeloadCompany=?") + " order by a.faccount", all ? new Object[0] : new Object[] { company });
+        List<String[]> balances = new ArrayList<String[]>();
+        for (int i = 0; (accounts != null) && (i < accounts.size()); i++) {
+            List a = accounts.get(i);
+            Date from = Date.valueOf((a.get(3) == null) ? "1900-01-01"
+                    : (a.get(3) + "-" + (((Integer) a.get(4)).intValue() < 10 ? "0" : "") + a.get(4) + "-01"));
+            List<List> sums = this.getBfpDao().findBySQL("select (select coalesce(sum(fsumAmount),0) from tfinancecollectmake where fstatus=3"
+                    + " and fbankAccount=? and fvoucherDate>=? and fvoucherDate<?)-(select coalesce(sum(fsumAmount),0) from tfinancepaymake"
+                    + " where fstatus=3 and fbankAccount=? and fvoucherDate>=? and fvoucherDate<?)", new Object[] { a.get(0), from, end, a.get(0), from, end });
+            BigDecimal balance = ((BigDecimal) a.get(5)).add((BigDecimal) ((List) sums.get(0)).get(0));
+            balances.add(new String[] { (String) a.get(1), balance.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                    (balance.signum() < 0) ? "red" : "", (String) a.get(2) });
+        }
+        List rows = new ArrayList();
+        for (int i = 0; (i < cash.size()) || (i < bank.size()) || (i < balances.size()); i++) {
+            Map<String, String> row = new LinkedHashMap<String, String>();
+            String[] c = (i < cash.size()) ? cash.get(i) : new String[] { "", "", "" };
+            String[] b = (i < bank.size()) ? bank.get(i) : new String[] { "", "", "" };
+            String[] l = (i < balances.size()) ? balances.get(i) : new String[] { "", "", "", "" };
+            row.put("cashRemark", c[0]);
+            row.put("cash", c[1]);
+            row.put("bankRemark", b[0]);
+            row.put("bank", b[1]);
+            row.put("balanceb", l[0]);
+            row.put("balance", l[1]);
+            row.put("balanceRemark", l[3]);
+            row.put("cashRemarkColor", c[2]);
+            row.put("cashColor", c[2]);
+            row.put("bankRemarkColor", b[2]);
+            row.put("bankColor", b[2]);
+            row.put("balancebColor", l[2]);
+            row.put("balanceColor", l[2]);
+            rows.add(row);
+        }
+        Map result = new HashMap();
+        result.put("totalNumber", Integer.valueOf(rows.size()));
+        result.put("rows", rows);
+        return result;
     }
 
     private static String escapeLiteral(String value) {

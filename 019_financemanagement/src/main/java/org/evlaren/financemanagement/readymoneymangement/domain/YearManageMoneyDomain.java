@@ -7,7 +7,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -358,6 +360,71 @@ public class YearManageMoneyDomain extends PHdVoucherDomain implements
 		YearManageMoneyVO vo = (YearManageMoneyVO)itemVo;
 		//同一项目、同一年度、同一月份，最近创建的其他单据状态恢复为 3
 		getBfpDao().executeBySQL("update TYearManageMoney set fstatus=3 where foid in (select top 1 foid from TYearManageMoney where foid<>'"+escapeLiteral(vo.getOid())+"' and fproject='"+escapeLiteral(vo.getProject().getOid())+"' and fyear="+vo.getYeara()+" and fmonth="+vo.getMontha()+"order by fcreatetime desc)", null);
+	}
+
+	public static final String FINDYEARMONEYSUMMARYTABLE = "findYearMoneySummaryTable";
+
+	/**
+	 * 年度资金汇总表 (YearMoneySummaryTableMain): the lines of the valid year fund plans of company
+	 * and project (codes, comma separated; all when empty) of year and month, a row each cash-flow
+	 * item: its monthly plan and actual, the year's plan and actual, the actual up to the month
+	 * (untilNow) and that with the plan of the months after it (untilYearEnd).
+	 */
+	public Map findYearMoneySummaryTable(Map<String, String> conds, int pageSize, int currentPage) throws BfpException {
+		StringBuilder sql = new StringBuilder("select line.fsubjectCode,line.fleaf,line.fsubjectName,line.ftype");
+		for (int i = 1; i <= 12; i++) {
+			sql.append(",coalesce(line.fplan_").append(i).append(",0),coalesce(line.freality_").append(i).append(",0)");
+		}
+		sql.append(" from TYearManageMoneyLine line join TYearManageMoney p on p.foid=line.fparent left join TProject pro on pro.foid=p.fproject")
+				.append(" where p.fstatus=3 and p.fyear=? and p.fmonth=?");
+		List params = new ArrayList();
+		params.add(Integer.valueOf(conds.get("year")));
+		int month = Integer.parseInt(conds.get("month"));
+		params.add(Integer.valueOf(month));
+		if (StringUtils.isNotEmpty(conds.get("company"))) {
+			sql.append(" and p.fcompanyOid=?");
+			params.add(conds.get("company"));
+		}
+		if (StringUtils.isNotEmpty(conds.get("project"))) {
+			String[] codes = conds.get("project").split(",");
+			sql.append(" and pro.fcode in (");
+			for (int i = 0; i < codes.length; i++) {
+				sql.append(i == 0 ? "?" : ",?");
+				params.add(codes[i]);
+			}
+			sql.append(")");
+		}
+		List<List> lines = getBfpDao().findBySQL(sql.append(" order by line.fstruId,line.findex").toString(), params.toArray());
+		List rows = new ArrayList();
+		for (int r = 0; lines != null && r < lines.size(); r++) {
+			List line = lines.get(r);
+			Map<String, Object> row = new LinkedHashMap<String, Object>();
+			row.put("subjectcode", line.get(0));
+			row.put(YearManageMoneyLineVO.LEAF, line.get(1));
+			row.put("subjectname", line.get(2));
+			short type = line.get(3) == null ? -1 : ((Number) line.get(3)).shortValue();
+			row.put("typeName", type == 1 ? "流入" : type == 2 ? "流出" : "");
+			BigDecimal plan = BigDecimal.ZERO, actual = BigDecimal.ZERO, untilNow = BigDecimal.ZERO, untilYearEnd = BigDecimal.ZERO;
+			for (int i = 1; i <= 12; i++) {
+				BigDecimal p = new BigDecimal(((BigDecimal) line.get(2 + 2 * i)).stripTrailingZeros().toPlainString());
+				BigDecimal a = new BigDecimal(((BigDecimal) line.get(3 + 2 * i)).stripTrailingZeros().toPlainString());
+				row.put("plan_" + i, p);
+				row.put("reality_" + i, a);
+				plan = plan.add(p);
+				actual = actual.add(a);
+				untilNow = i <= month ? untilNow.add(a) : untilNow;
+				untilYearEnd = untilYearEnd.add(i <= month ? a : p);
+			}
+			row.put("untilYearEnd", untilYearEnd);
+			row.put("untilNow", untilNow);
+			row.put(YearManageMoneyLineVO.SUM, plan);
+			row.put(YearManageMoneyLineVO.SUMACT, actual);
+			rows.add(row);
+		}
+		Map result = new HashMap();
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		result.put("rows", rows);
+		return result;
 	}
 
 	/**

@@ -1,0 +1,261 @@
+package org.evlaren.engineeringmanaging;
+
+import static org.evlaren.engineeringmanaging.SiteSupport.CONTRACT;
+import static org.evlaren.engineeringmanaging.SiteSupport.PROJECT;
+import static org.evlaren.engineeringmanaging.SiteSupport.STAFF;
+import static org.evlaren.engineeringmanaging.SiteSupport.SUPPLIER;
+import static org.evlaren.engineeringmanaging.SiteSupport.date;
+import static org.evlaren.engineeringmanaging.SiteSupport.number;
+import static org.evlaren.engineeringmanaging.SiteSupport.page;
+import static org.evlaren.engineeringmanaging.SiteSupport.post;
+import static org.evlaren.engineeringmanaging.SiteSupport.row;
+import static org.evlaren.engineeringmanaging.SiteSupport.rows;
+import static org.evlaren.engineeringmanaging.SiteSupport.saveNew;
+import static org.evlaren.engineeringmanaging.SiteSupport.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.evlaren.start.WebSupport.Client;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.Test;
+
+/**
+ * Site engineering (018) as a signed-in user runs it over HTTP: base data, the engineering breakdown
+ * and its control processes, site instructions, visas and their cost confirmation, quality checks with
+ * their rectification, materials and their inspection, completion acceptance, supervision tasks and
+ * early warning; what the screens store is read back from the database.
+ */
+public class EngineeringJobsTest {
+
+	/** 018.1: check, visa, business template and resource company kinds are kept and found; a name is required. */
+	@Test
+	public void baseData() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "CheckType", "model.oprValueObject.code", "CT-11", "model.oprValueObject.name", "质量检查");
+		saveNew(c, "VisaType", "model.oprValueObject.code", "VT-11", "model.oprValueObject.name", "设计变更签证");
+		saveNew(c, "ResourceCompany", "model.oprValueObject.code", "RC-11", "model.oprValueObject.name", "监理单位",
+				"model.oprValueObject.type", "2");
+		saveNew(c, "BusinessTemplate", "model.oprValueObject.code", "BT-11", "model.oprValueObject.name", "验收模板");
+		saveNew(c, "BusinessTemplate", "model.oprValueObject.code", "BT-12", "model.oprValueObject.name", "整改模板");
+		assertEquals("质量检查", value("select FNAME from TCHECKTYPE where FCODE = 'CT-11'"));
+		assertEquals(2, number("select FTYPE from TRESOURCECOMPANY where FCODE = 'RC-11'"));
+		assertEquals(3, number("select FSTATUS from TVISATYPE where FCODE = 'VT-11'"));
+		Object bt = value("select FOID from TBUSINESSTEMPLATE where FCODE = 'BT-12'");
+		Response found = page(c, "BusinessTemplate", "find", "qyindex", "MQS_BusinessTemplate",
+				"codeMQC_BusinessTemplate_codeMQC_BusinessTemplate_code", "BT-12");
+		assertEquals(Arrays.asList(bt), rows(found));
+
+		page(c, "BusinessTemplate", "create");
+		Response empty = post(c, "BusinessTemplate", "save", "model.oprValueObject.code", "BT-13", "model.oprValueObject.name", "");
+		assertTrue(empty.body, empty.body.contains("name不能为空"));
+		assertNull(value("select FOID from TBUSINESSTEMPLATE where FCODE = 'BT-13'"));
+		// the check report template prompt offers document templates of business type 6
+		assertTrue(post(c, "CheckType", "setQeruySchemeParam", "component", "template").body.contains("\"returnValue\":\"true\""));
+	}
+
+	/** 018.2: a control process gets the lines kept of the project's breakdown, and a view row per kept line. */
+	@Test
+	public void breakdownAndControlProcesses() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "EngineeringDecompose", "model.oprValueObject.code", "ED-21", "model.oprValueObject.name", "1号楼主体",
+				"model.oprValueObject.project", PROJECT);
+		saveNew(c, "EngineeringDecompose", "model.oprValueObject.code", "ED-22", "model.oprValueObject.name", "2号楼主体",
+				"model.oprValueObject.project", PROJECT);
+		String first = (String) value("select FOID from TENGINEERINGDECOMPOSE where FCODE = 'ED-21'");
+
+		String process = controlProcess(c, "CP-21", "主体结构验收", "2", "1号楼主体");
+		assertEquals(Arrays.asList((Object) 2, 2), row("select FPROCESSTYPE, FCHARGETYPE from TCONTROLPROCESS where FOID = ?", process));
+		assertEquals(Arrays.asList((Object) first, "1号楼主体"),
+				row("select FENGINEERINGCODE, FENGINEERINGNAME from TCONTROLPROCESSLINE where FPARENT = ?", process));
+		assertEquals(1, number("select count(*) from TCONTROLPROCESSLINE where FPARENT = ?", process));
+		List<Object> view = row("select FOID, FVOUCHERID, FENGINEERING, FPROJECT from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process);
+		assertEquals(Arrays.asList(view.get(0), "CP-210", first, PROJECT), view);
+
+		Response listed = page(c, "ConProcessView", "queryData", "projectOid", PROJECT, "ctypeValue", "2", "ptypeValue", "-1");
+		assertTrue(listed.body, listed.body.contains("CP-210"));
+		page(c, "ControlProcess", "modify", "oid", process);
+		assertTrue(post(c, "ControlProcess", "getControlProcessLineOids").body.contains(first + ","));
+	}
+
+	/** 018.3: an instruction, a visa confirmed with its cost split on the contract, a supplier payment plan. */
+	@Test
+	public void instructionsVisasAndCostConfirmation() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "CommandType", "model.oprValueObject.code", "CMT-31", "model.oprValueObject.name", "设计变更指令",
+				"model.oprValueObject.type", "2");
+		saveNew(c, "ResourceCompany", "model.oprValueObject.code", "RC-31", "model.oprValueObject.name", "施工单位",
+				"model.oprValueObject.type", "1");
+		c = SiteSupport.session();
+		page(c, "CommandAssign", "create");
+		assertTrue(post(c, "CommandAssign", "getTypeByCommandType").body.contains("\"returnValue\":2"));
+		page(c, "CommandAssign", "save", "model.oprValueObject.voucherID", "CA-31", "model.oprValueObject.commandContent", "地下室防水加强");
+		assertEquals(Arrays.asList((Object) 3, STAFF, "P35DEPT", PROJECT),
+				row("select FSTATUS, FGESTOR, FHANDLERDEPARTMENT, FPROJECT from TCOMMANDASSIGN where FVOUCHERID = 'CA-31'"));
+
+		page(c, "CurrentVisaApply", "create");
+		assertTrue(post(c, "CurrentVisaApply", "getResourceCompanyType").body.contains("\"returnValue\":1"));
+		page(c, "CurrentVisaApply", "save", "model.oprValueObject.voucherID", "SV-31", "model.oprValueObject.name", "基坑加深签证",
+				"model.oprValueObject.changeMoney", "12000", "model.oprValueObject.compactID", CONTRACT);
+		String visa = (String) value("select FOID from TSITEVISA where FVOUCHERID = 'SV-31'");
+		assertEquals(Arrays.asList((Object) 2, null), row("select FSTATUS, FCONFIRMPERSON from TSITEVISA where FOID = ?", visa));
+		assertTrue(rows(page(c, "CostConfirm", "initial")).contains(visa));
+		page(c, "CostConfirm", "modify", "oid", visa);
+		page(c, "CostConfirm", "save", "model.oprValueObject.confirmRemark", "同意");
+		assertEquals(Arrays.asList((Object) 3, STAFF, "同意"), row("select FSTATUS, FCONFIRMPERSON, FCONFIRMREMARK from TSITEVISA where FOID = ?", visa));
+		assertEquals("P35PAL", value("select FPROJECTSUBJECT from TCOSTCONFIRMDISTRIBUTION where FPARENT = ?", visa));
+		assertTrue(rows(page(c, "CostConfirm", "initial")).isEmpty());
+
+		saveNew(c, "SupplierContractPaymentPlanV", "model.oprValueObject.voucherID", "SPP-31", "model.oprValueObject.contract", CONTRACT,
+				"model.oprValueObject.paymentPlanOAmount", "300000");
+		assertEquals(300000, number("select FPAYMENTPLANOAMOUNT from TCONTRACTPAYMENTPLANV where FSRCVOUCHERID = 'SPP-31' and FCONTRACT = ?", CONTRACT));
+	}
+
+	/** 018.4: a failed quality check issues a rectification notice, marks the process view; its feedback closes both. */
+	@Test
+	public void qualityChecksAndRectification() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "CheckLevel", "model.oprValueObject.code", "CL-41", "model.oprValueObject.name", "公司级");
+		saveNew(c, "CheckType", "model.oprValueObject.code", "CT-41", "model.oprValueObject.name", "实测实量");
+		saveNew(c, "EngineeringDecompose", "model.oprValueObject.code", "ED-41", "model.oprValueObject.name", "3号楼主体",
+				"model.oprValueObject.project", PROJECT);
+		String process = controlProcess(c, "CP-41", "钢筋隐蔽验收", "1", "3号楼主体");
+		String engineering = (String) value("select FOID from TENGINEERINGDECOMPOSE where FCODE = 'ED-41'");
+		String level = (String) value("select FOID from TCHECKLEVEL where FCODE = 'CL-41'");
+		String type = (String) value("select FOID from TCHECKTYPE where FCODE = 'CT-41'");
+
+		c = SiteSupport.session();
+		page(c, "ProjectQualityCheck", "create");
+		Response noLevel = post(c, "ProjectQualityCheck", "save", "model.oprValueObject.voucherID", "QC-41");
+		assertTrue(noLevel.body, noLevel.body.contains("质量检查登记:检查级别必须录入!"));
+		page(c, "ProjectQualityCheck", "save", "model.oprValueObject.voucherID", "QC-41", "model.oprValueObject.name", "主体质量检查",
+				"model.oprValueObject.checkLevel", level, "model.oprValueObject.checkType", type, "model.oprValueObject.checkGrade", "85",
+				"model.oprValueObject.joinPerosn", "张工,李工", "model.oprValueObject.controlProcess", process,
+				"model.oprValueObject.engineering", engineering, "model.oprValueObject.checkDate", date("2026-12-10"),
+				"model.oprValueObject.checkResult", "2", "model.oprValueObject.announce", "true",
+				"model.oprValueObject.abarbeitungClaim", "补浇筑");
+		String check = (String) value("select FOID from TPROJECTQUALITYCHECK where FVOUCHERID = 'QC-41'");
+		assertEquals(1, number("select FABARBEITUNGSTATUS from TPROJECTQUALITYCHECK where FOID = ?", check));
+		List<Object> notice = row("select FOID, ENTITYMETAVALUE, FREPAIRSTATUS, FREPAIRCONTENT from TREPAIRNOTICE where ENTITYOID = ?", check);
+		assertEquals(Arrays.asList(notice.get(0), "ProjectQualityCheckVO", 1, "补浇筑"), notice);
+		assertEquals(Arrays.asList((Object) 2, "ProjectQualityCheck", check),
+				row("select FPERFORMANCE, FCHECKACTIVITY, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
+
+		// the feedback is opened from the notice list
+		page(c, "RepairNotice", "initial");
+		page(c, "RepairFeedback", "create", "flag", "repairNotice", "noticeOid", notice.get(0));
+		page(c, "RepairFeedback", "save", "model.oprValueObject.voucherID", "RF-41", "model.oprValueObject.remark", "已补浇筑",
+				"model.oprValueObject.repaired", "2", "model.oprValueObject.repairedDate", date("2026-12-12"));
+		assertEquals(Arrays.asList((Object) 2, java.sql.Timestamp.valueOf("2026-12-12 00:00:00")),
+				row("select FREPAIRSTATUS, FREPAIRCOMPLETEDATE from TREPAIRNOTICE where FOID = ?", notice.get(0)));
+		assertEquals(2, number("select FABARBEITUNGSTATUS from TPROJECTQUALITYCHECK where FOID = ?", check));
+
+		saveNew(c, "AccidentRecord", "model.oprValueObject.voucherID", "AR-41", "model.oprValueObject.accidentPlace", "3号楼");
+		assertEquals(Arrays.asList((Object) 3, PROJECT, STAFF), row("select FSTATUS, FPROJECT, FREGISTER from TACCIDENTRECORD where FVOUCHERID = 'AR-41'"));
+	}
+
+	/** 018.5: an order needs a supplier; the device check on the order marks the process view; the receipt book's Excel template. */
+	@Test
+	public void materialsAndEquipment() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "StuffDeviceInPlan", "model.oprValueObject.voucherID", "IP-51");
+		assertEquals(PROJECT, value("select FPROJECT from TSTUFFDEVICEINPLAN where FVOUCHERID = 'IP-51'"));
+		page(c, "StuffDeviceOrder", "create");
+		Response noSupplier = post(c, "StuffDeviceOrder", "save", "model.oprValueObject.voucherID", "SO-51");
+		assertTrue(noSupplier.body, noSupplier.body.contains("请选择供应商!"));
+		page(c, "StuffDeviceOrder", "save", "model.oprValueObject.voucherID", "SO-51", "model.oprValueObject.dataProvider", SUPPLIER,
+				"model.oprValueObject.orderMoney", "80000");
+		String order = (String) value("select FOID from TSTUFFDEVICEORDER where FVOUCHERID = 'SO-51'");
+		assertEquals(SUPPLIER, value("select FDATAPROVIDER from TSTUFFDEVICEORDER where FOID = ?", order));
+		saveNew(c, "DeliveryType", "model.oprValueObject.code", "DT-51", "model.oprValueObject.name", "甲供");
+		saveNew(c, "EngineeringDecompose", "model.oprValueObject.code", "ED-51", "model.oprValueObject.name", "地下车库",
+				"model.oprValueObject.project", PROJECT);
+		String process = controlProcess(c, "CP-51", "钢筋进场验收", "1", "地下车库");
+
+		c = SiteSupport.session();
+		saveNew(c, "StuffDeviceCheck", "model.oprValueObject.voucherID", "DC-51", "model.oprValueObject.name", "钢筋进场验收",
+				"model.oprValueObject.orderID", order, "model.oprValueObject.controlProcess", process,
+				"model.oprValueObject.engineering", value("select FOID from TENGINEERINGDECOMPOSE where FCODE = 'ED-51'"),
+				"model.oprValueObject.supplyWay", value("select FOID from TDELIVERYTYPE where FCODE = 'DT-51'"),
+				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1",
+				"model.oprValueObject.arriveDate", date("2026-12-14"));
+		String check = (String) value("select FOID from TSTUFFDEVICECHECK where FVOUCHERID = 'DC-51'");
+		assertEquals(Arrays.asList((Object) 3, order), row("select FSTATUS, FORDERID from TSTUFFDEVICECHECK where FOID = ?", check));
+		assertEquals(Arrays.asList((Object) 1, "StuffDeviceCheck", check),
+				row("select FPERFORMANCE, FCHECKACTIVITY, FCHECKOID from TCONPROCESSVIEW where FCONTROLPROCESS = ?", process));
+
+		page(c, "MaterAccePtanceBook", "initial");
+		post(c, "MaterAccePtanceBook", "exportTemplateFile");
+		assertTrue(new File("target/web-test/webapp/transfer/StuffDeviceCheck_data_template.xls").length() > 0);
+	}
+
+	/** 018.6: an acceptance with a failed type issues a notice; the check book refuses an empty remark and a second pass. */
+	@Test
+	public void completionAcceptance() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "AcceptanceType", "model.oprValueObject.code", "AT-61", "model.oprValueObject.name", "分户验收",
+				"model.oprValueObject.accType", "1");
+		c = SiteSupport.session();
+		saveNew(c, "ProjectCheckExamine", "model.oprValueObject.voucherID", "PCE-61", "model.oprValueObject.announce", "true",
+				"model.oprValueObject.checkType", value("select FOID from TACCEPTANCETYPE where FCODE = 'AT-61'"),
+				"model.oprValueObject.checkRemark", "门窗渗漏");
+		String examine = (String) value("select FOID from TPROJECTCHECKEXAMINE where FVOUCHERID = 'PCE-61'");
+		assertEquals(1, number("select FREPAIRSTATUS from TPROJECTCHECKEXAMINE where FOID = ?", examine));
+		assertEquals(Arrays.asList((Object) 3, "ProjectCheckExamineVO"),
+				row("select FREPAIRTYPE, ENTITYMETAVALUE from TREPAIRNOTICE where ENTITYOID = ?", examine));
+
+		page(c, "CheckManagerBook", "create");
+		Response noRemark = post(c, "CheckManagerBook", "save", "model.oprValueObject.voucherID", "CB-61", "model.oprValueObject.checkResult", "1");
+		assertTrue(noRemark.body, noRemark.body.contains("验收说明不能为空，请核实!"));
+		page(c, "CheckManagerBook", "save", "model.oprValueObject.voucherID", "CB-61", "model.oprValueObject.checkResult", "1",
+				"model.oprValueObject.checkRemark", "竣工验收合格");
+		assertEquals("滨江花园", value("select FENGINNAME from TPROJECTCHECKEXAMINE where FVOUCHERID = 'CB-61'"));
+		page(c, "CheckManagerBook", "create");
+		assertTrue(post(c, "CheckManagerBook", "chagneEnginName").body.contains("\"returnValue\":true"));
+		Response again = post(c, "CheckManagerBook", "save", "model.oprValueObject.voucherID", "CB-62", "model.oprValueObject.checkResult", "1");
+		assertTrue(again.body, again.body.contains("该工程已经验收合格，请核实!"));
+	}
+
+	/** 018.7: a supervision task on a notice counts its oversight; the warning levels are checked and kept per project. */
+	@Test
+	public void supervisionAndEarlyWarning() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "DivisionType", "model.oprValueObject.code", "DV-71", "model.oprValueObject.name", "质量督办");
+		assertEquals("质量督办", value("select FNAME from TDIVISIONTYPE where FCODE = 'DV-71'"));
+		SiteSupport.exec("INSERT INTO TREPAIRNOTICE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FREPAIRSTATUS, FOVERSEENUM) VALUES"
+						+ " ('P35RN71', 3, '_DefaultCompanyOId', 'RN-71', '" + PROJECT + "', 1, 0)");
+		page(c, "RepairNotice", "initial");
+		page(c, "TaskDivision", "create", "flag", "repairNotice", "noticeOid", "P35RN71");
+		page(c, "TaskDivision", "save", "model.oprValueObject.code", "TD-71", "model.oprValueObject.name", "督办整改",
+				"model.oprValueObject.remark", "三日内完成");
+		assertEquals(Arrays.asList((Object) "P35RN71", "RepairNotice", STAFF),
+				row("select FSRCOID, FSRCMCLASS, FDIVISIONPERSON from TTASKDIVISION where FCODE = 'TD-71'"));
+		assertEquals(1, number("select FOVERSEENUM from TREPAIRNOTICE where FOID = 'P35RN71'"));
+
+		page(c, "EngineeringWarning", "initial");
+		Response zero = post(c, "EngineeringWarning", "checkRepairDeadLine", "model.oprValueObject.able1", "true",
+				"model.oprValueObject.deadLine1", "0");
+		assertTrue(zero.body, zero.body.contains("启用勾选时整改期限应大于零!"));
+		assertTrue(post(c, "EngineeringWarning", "checkRepairDeadLine", "model.oprValueObject.able1", "true", "model.oprValueObject.deadLine1",
+				"10", "model.oprValueObject.color1", "red", "model.oprValueObject.remindDays", "3").body.contains("\"returnValue\":\"true\""));
+		page(c, "EngineeringWarning", "save", "model.oprValueObject.code", "EW-71", "model.oprValueObject.name", "整改预警",
+				"model.oprValueObject.project", PROJECT);
+		assertEquals(Arrays.asList((Object) PROJECT, true, 10, 3),
+				row("select FPROJECT, FABLE1, FDEADLINE1, FREMINDDAYS from TENGINEERINGWARNING where FCODE = 'EW-71'"));
+	}
+
+	/** A control process of the project, keeping the breakdown line of this name; its oid. */
+	static String controlProcess(Client c, String id, String name, String chargeType, String keep) throws Exception {
+		page(c, "ControlProcess", "create");
+		Response lines = page(c, "ControlProcess", "initialDetail", "property", "controlProcessLine");
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("value=\"([^\"]+)\"/></td><td><a [^>]*>" + keep + "<").matcher(lines.body);
+		assertTrue(lines.body, m.find());
+		page(c, "ControlProcess", "save", "model.oprValueObject.voucherID", id, "model.oprValueObject.name", name,
+				"model.oprValueObject.chargeType", chargeType, "lineoids", m.group(1));
+		return (String) value("select FOID from TCONTROLPROCESS where FVOUCHERID = ?", id);
+	}
+}

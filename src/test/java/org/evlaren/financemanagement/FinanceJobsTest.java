@@ -1,0 +1,255 @@
+package org.evlaren.financemanagement;
+
+import static org.evlaren.engineeringmanaging.SiteSupport.PROJECT;
+import static org.evlaren.engineeringmanaging.SiteSupport.STAFF;
+import static org.evlaren.engineeringmanaging.SiteSupport.SUPPLIER;
+import static org.evlaren.engineeringmanaging.SiteSupport.exec;
+import static org.evlaren.engineeringmanaging.SiteSupport.number;
+import static org.evlaren.engineeringmanaging.SiteSupport.page;
+import static org.evlaren.engineeringmanaging.SiteSupport.post;
+import static org.evlaren.engineeringmanaging.SiteSupport.row;
+import static org.evlaren.engineeringmanaging.SiteSupport.rows;
+import static org.evlaren.engineeringmanaging.SiteSupport.saveNew;
+import static org.evlaren.engineeringmanaging.SiteSupport.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import org.evlaren.engineeringmanaging.SiteSupport;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.finance.FinanceEngine;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Client;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.Test;
+
+/**
+ * Finance (019) as a signed-in user runs it over HTTP: base data and parameters, staff claims and
+ * loans posted to the finance system (its vendor service stood in for on this machine), payment and
+ * collection bills, bank balances and fund dispatch between companies, the bill stock, the year
+ * fund plan and its reports; what the screens store is read back from the database.
+ */
+public class FinanceJobsTest {
+
+	/** 019.1: cash-flow items form a tree (a node demoted under its elder sibling); money names; the finance parameters. */
+	@Test
+	public void baseDataAndParameters() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "CashflowItems", "createType", "1", "model.oprValueObject.code", "CF-11", "model.oprValueObject.name", "经营活动现金流入",
+				"model.oprValueObject.type", "1");
+		page(c, "CashflowItems", "create", "createType", "1");
+		page(c, "CashflowItems", "save", "model.oprValueObject.code", "CF-12", "model.oprValueObject.name", "购买商品支付的现金",
+				"model.oprValueObject.type", "2");
+		String first = (String) value("select FSTRUID from TCASHFLOWITEMS where FCODE = 'CF-11'");
+		String second = (String) value("select FSTRUID from TCASHFLOWITEMS where FCODE = 'CF-12'");
+		assertEquals(first.length(), second.length());
+		assertTrue(post(c, "CashflowItems", "demotionNode", "oid", value("select FOID from TCASHFLOWITEMS where FCODE = 'CF-12'"),
+				"struid", second).body.contains("\"returnValue\":true"));
+		assertEquals(first + "1001", value("select FSTRUID from TCASHFLOWITEMS where FCODE = 'CF-12'"));
+		assertEquals(false, value("select FLEAF from TCASHFLOWITEMS where FCODE = 'CF-11'"));
+
+		saveNew(c, "MoneyName", "model.oprValueObject.code", "MN-11", "model.oprValueObject.name", "工程款",
+				"model.oprValueObject.inExpenseProperty", "1", "model.oprValueObject.inExpenseType", "-1");
+		assertEquals(Arrays.asList((Object) 1, -1), row("select FINEXPENSEPROPERTY, FINEXPENSETYPE from TMONEYNAME where FCODE = 'MN-11'"));
+		page(c, "FinanceSystemParam", "initial");
+		page(c, "FinanceSystemParam", "save");
+		assertEquals(Arrays.asList((Object) 1, 1), row("select count(*), max(FMONEYOUTQUERY) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
+	}
+
+	/** 019.2: a loan and a claim kept; the claim's payable posted to the finance system and its bill number kept. */
+	@Test
+	public void staffClaimsPostedToFinance() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "StaffBorrow", "model.oprValueObject.voucherID", "SB-21", "model.oprValueObject.borrowAmount", "5000");
+		assertEquals(Arrays.asList((Object) 3, STAFF, 5000),
+				row("select FSTATUS, FBORROWER, CAST(FBORROWAMOUNT AS INT) from TSTAFFBORROW where FVOUCHERID = 'SB-21'"));
+		saveNew(c, "StaffApply", "model.oprValueObject.voucherID", "SA-21", "model.oprValueObject.applyMoney", "1060",
+				"model.oprValueObject.costCode", "D01", "model.oprValueObject.supplier", SUPPLIER);
+		String apply = (String) value("select FOID from TSTAFFAPPLY where FVOUCHERID = 'SA-21'");
+		assertEquals(3, number("select FSTATUS from TSTAFFAPPLY where FOID = ?", apply));
+		// the claim's line: its tax and amounts (what the line grid enters)
+		exec("INSERT INTO TTAXS (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINCOMERATES) VALUES ('P35TAX', 3, '_DefaultCompanyOId', 'VAT6', '增值税', 0.06)",
+				"INSERT INTO TSTAFFAPPLYLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FTAXS, FINCOMERATES, FNOTAXAMOUNT, FINPUTTAX)"
+						+ " VALUES ('P35SAL', 3, '_DefaultCompanyOId', '" + apply + "', 1, 'P35TAX', 0.06, 1000, 60)",
+				"UPDATE TSTAFFAPPLY SET FNOTAXAMOUNT = 1000, FINPUTTAX = 60 WHERE FOID = '" + apply + "'");
+
+		final Map<String, String> bills = new TreeMap<String, String>();
+		SoapHostStandIn vendor = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) {
+				if (!"insertAp".equals(operation)) {
+					return "不支持的操作" + operation;
+				}
+				synchronized (bills) {
+					String xml = p.get("xmlstring");
+					bills.put(p.get("billno"), xml.substring(xml.indexOf("<Payables>") + 10, xml.indexOf("</Payables>")));
+				}
+				return "success";
+			}
+		}, true);
+		Properties hwtweb = hwtweb();
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		try {
+			hwtweb.setProperty("mc.finance.enable", "true");
+			Map<String, String> args = new HashMap<String, String>();
+			args.put("url", vendor.url("/webservice/vendorservice.asmx"));
+			engine.setArgs(args);
+			engine.setProxy(org.evlaren.messagecenter.engine.fushikang.Engine.class.getName());
+			page(c, "StaffApply", "initial");
+			Response pushed = post(c, "StaffApply", "insertAp", "oid", apply);
+			assertTrue(pushed.body, pushed.body.contains("\"returnValue\":\"true\""));
+		} finally {
+			hwtweb.setProperty("mc.finance.enable", "false");
+			vendor.stop();
+		}
+		String billNo = (String) value("select FCREDENTIALSCODE from TSTAFFAPPLY where FOID = ?", apply);
+		assertTrue(billNo, billNo.startsWith("RIM2"));
+		assertEquals("{" + billNo + "=1000.00}", bills.toString().replace(".0000000000", ".00"));
+		assertEquals(billNo, value("select FCREDENTIALSCODE from TSTAFFAPPLYLINE where FOID = 'P35SAL'"));
+	}
+
+	/** 019.3: a payment bill kept as valid. */
+	@Test
+	public void paymentBills() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "FinancePayMake", "model.oprValueObject.voucherID", "FP-31", "model.oprValueObject.remark", "工程款支付");
+		assertEquals(Arrays.asList((Object) 3, PROJECT, "工程款支付"),
+				row("select FSTATUS, FPROJECT, FREMARK from TFINANCEPAYMAKE where FVOUCHERID = 'FP-31'"));
+		assertTrue(rows(page(c, "FinancePayMake", "initial")).contains(value("select FOID from TFINANCEPAYMAKE where FVOUCHERID = 'FP-31'")));
+	}
+
+	/** 019.4: a collection bill from a supplier, its account restored from the entity it names; the automatic voucher report. */
+	@Test
+	public void collectionBills() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "FinanceCollectMake", "create");
+		Response account = post(c, "FinanceCollectMake", "loadCurrentAccountData", "model.oprValueObject.entityMetaValue",
+				"ProviderDirectoryVO", "model.oprValueObject.entityOId", SUPPLIER);
+		assertTrue(account.body, account.body.contains(SUPPLIER + ":中建三局"));
+		page(c, "FinanceCollectMake", "save", "model.oprValueObject.voucherID", "FC-41", "model.oprValueObject.currentAccountType", "2");
+		assertEquals(Arrays.asList((Object) 3, "ProviderDirectoryVO", SUPPLIER),
+				row("select FSTATUS, FENTITYMETAVALUE, FENTITYOID from TFINANCECOLLECTMAKE where FVOUCHERID = 'FC-41'"));
+
+		page(c, "AutoReportVoucher", "initial", "virtual", "true");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "getJqGridModel");
+		f.put("activitycode", "AutoReportVoucher");
+		f.put("virtual", "true");
+		f.put("isAjaxEvent", "true");
+		f.put("tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		assertTrue(WebSupport.upload(c, "/AutoReportVoucher.action", f, null, null, null).body.contains("\"colModel\""));
+	}
+
+	/** 019.5: an opening balance; a fund dispatch between two companies books both sides in the come-go book. */
+	@Test
+	public void bankAndInterCompanyFunds() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "BankBalanceInit", "model.oprValueObject.voucherID", "BB-51", "model.oprValueObject.initBalance", "250000",
+				"model.oprValueObject.year", "2026", "model.oprValueObject.month", "1");
+		assertEquals(Arrays.asList((Object) 3, 2026, 1), row("select FSTATUS, FYEAR, FMONTH from TBANKBALANCEINIT where FVOUCHERID = 'BB-51'"));
+		exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP)"
+				+ " VALUES ('P35SUB', 3, '_DefaultCompanyOId', '0002', '滨江置业', '00010002', 1, true, false, false, false)");
+		saveNew(c, "MoneyName", "model.oprValueObject.code", "MN-51", "model.oprValueObject.name", "资金调入",
+				"model.oprValueObject.inExpenseProperty", "85", "model.oprValueObject.inExpenseType", "2");
+		saveNew(c, "MoneyName", "model.oprValueObject.code", "MN-52", "model.oprValueObject.name", "资金调出",
+				"model.oprValueObject.inExpenseProperty", "85", "model.oprValueObject.inExpenseType", "-2");
+		c = SiteSupport.session();
+		page(c, "FundDispatch", "create");
+		Object[] dispatchFields = { "model.oprValueObject.voucherID", "FD-51", "model.oprValueObject.outCompany", "_DefaultCompanyOId",
+				"model.oprValueObject.inCompany", "P35SUB", "model.oprValueObject.dispatchAmount", "100000" };
+		Response noMoneyName = post(c, "FundDispatch", "save", dispatchFields);
+		assertTrue(noMoneyName.body, noMoneyName.body.contains("调入公司没有定义有关资金调拨的款项名称，请核实！"));
+		// the subsidiary's own money names of fund dispatch
+		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY, FINEXPENSETYPE) VALUES"
+				+ " ('P35MN53', 3, 'P35SUB', 'MN-53', '调拨调入', 85, 2), ('P35MN54', 3, 'P35SUB', 'MN-54', '调拨调出', 85, -2)");
+		page(c, "FundDispatch", "save", dispatchFields);
+		String dispatch = (String) value("select FOID from TFUNDDISPATCH where FVOUCHERID = 'FD-51'");
+		assertEquals(3, number("select FSTATUS from TFUNDDISPATCH where FOID = ?", dispatch));
+		assertEquals(2, number("select count(*) from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", dispatch));
+		assertTrue(page(c, "ServiceComeGoBook", "initial").body.contains("ServiceComeGoBook"));
+	}
+
+	/** 019.6: a blank bill book registers its bills; a receipt takes some, which then show in the receiver's stock. */
+	@Test
+	public void billStock() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "BlankBillBookRegister", "create");
+		Response noLength = post(c, "BlankBillBookRegister", "save", "model.oprValueObject.voucherID", "BR-61");
+		assertTrue(noLength.body, noLength.body.contains("序号位数应大于等于零,请核实!"));
+		page(c, "BlankBillBookRegister", "save", "model.oprValueObject.voucherID", "BR-61", "model.oprValueObject.prefixOfSequenceNo", "SJ",
+				"model.oprValueObject.sequenceNoLength", "4", "model.oprValueObject.beginSequenceNo", "1",
+				"model.oprValueObject.endSequenceNo", "5");
+		assertEquals(5, number("select count(*) from TFINANCEBILL where FPREFIXOFSEQUENCENO = 'SJ'"));
+		saveNew(c, "ReceiveBillApply", "model.oprValueObject.voucherID", "RA-61", "model.oprValueObject.prefixOfSequenceNo", "SJ",
+				"model.oprValueObject.beginSequenceNo", "1", "model.oprValueObject.endSequenceNo", "2",
+				"model.oprValueObject.receivePerson", STAFF, "model.oprValueObject.receiveCompany", "_DefaultCompanyOId",
+				"model.oprValueObject.company", "_DefaultCompanyOId");
+		String apply = (String) value("select FOID from TRECEIVEBILLAPPLY where FVOUCHERID = 'RA-61'");
+		assertEquals(3, number("select FSTATUS from TRECEIVEBILLAPPLY where FOID = ?", apply));
+		assertEquals(2, number("select count(*) from TFINANCEBILL where FPREFIXOFSEQUENCENO = 'SJ' and FRECEIVEBILLAPPLY = ?", apply));
+		assertTrue(rows(page(c, "FinanceBillStock", "initial")).contains(apply));
+	}
+
+	/** 019.7: the year fund plan of the project takes the enabled cash-flow items; the year summary and the daily report compute on it. */
+	@Test
+	public void cashManagementAndReports() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "CashflowItems", "createType", "1", "model.oprValueObject.code", "CF-71", "model.oprValueObject.name", "投资支出",
+				"model.oprValueObject.type", "2");
+		c = SiteSupport.session();
+		saveNew(c, "YearManageMoney", "model.oprValueObject.voucherID", "YM-71");
+		String plan = (String) value("select FOID from TYEARMANAGEMONEY where FVOUCHERID = 'YM-71'");
+		Calendar now = Calendar.getInstance();
+		int month = now.get(Calendar.MONTH) + 1;
+		assertEquals(Arrays.asList((Object) 3, PROJECT, now.get(Calendar.YEAR), month),
+				row("select FSTATUS, FPROJECT, FYEAR, FMONTH from TYEARMANAGEMONEY where FOID = ?", plan));
+		// the figures of the plan's line (what its grid enters)
+		exec("UPDATE TYEARMANAGEMONEYLINE SET FPLAN_1 = 100, FPLAN_12 = 40, FREALITY_1 = 90 WHERE FPARENT = '" + plan + "' AND FSUBJECTCODE = 'CF-71'");
+		String rows = report(c, "YearMoneySummaryTable", "company", "_DefaultCompanyOId", "project", "PRJ35", "year",
+				String.valueOf(now.get(Calendar.YEAR)), "month", String.valueOf(month));
+		assertTrue(rows, rows.contains("\"subjectcode\":\"CF-71\"") && rows.contains("\"typeName\":\"流出\""));
+		assertTrue(rows, rows.contains("\"untilNow\":90,") && rows.contains("\"untilYearEnd\":" + (month < 12 ? 130 : 90) + ","));
+
+		// a valid cash collection of today in the daily fund report
+		String today = new java.sql.Date(System.currentTimeMillis()).toString();
+		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHERDATE, FSUMAMOUNT, FREMARK) VALUES"
+				+ " ('P35FC71', 3, '_DefaultCompanyOId', 'FC-71', CURRENT_DATE, 5000, '售楼款')");
+		String day = report(c, "BudgetDayReport", "begindate", today, "enddate", today, "coid", "_DefaultCompanyOId");
+		assertTrue(day, day.contains("\"cashRemark\":\"售楼款\"") && day.contains("\"cash\":\"5,000.00\""));
+	}
+
+	/** A report's rows (JSON): its conditions searched, its grid model asked, then its data. */
+	static String report(Client c, String report, String... conditions) throws Exception {
+		Object[] fields = new Object[conditions.length + 2];
+		fields[0] = "virtual";
+		fields[1] = "true";
+		System.arraycopy(conditions, 0, fields, 2, conditions.length);
+		page(c, report, "initial", "virtual", "true");
+		assertTrue(post(c, report, "search", fields).body.contains("\"returnValue\":true"));
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "getJqGridModel");
+		f.put("activitycode", report);
+		f.put("virtual", "true");
+		f.put("isAjaxEvent", "true");
+		f.put("tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		WebSupport.upload(c, "/" + report + ".action", f, null, null, null);
+		f.put("operation", "getJqGridData");
+		return WebSupport.upload(c, "/" + report + ".action", f, null, null, null).body;
+	}
+
+	static Properties hwtweb() throws Exception {
+		Field f = PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("mc.finance.enable");
+		return (Properties) ((Map) f.get(null)).get("hwtweb.properties");
+	}
+}

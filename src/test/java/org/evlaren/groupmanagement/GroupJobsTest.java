@@ -1,0 +1,92 @@
+package org.evlaren.groupmanagement;
+
+import static org.evlaren.engineeringmanaging.SiteSupport.number;
+import static org.evlaren.engineeringmanaging.SiteSupport.page;
+import static org.evlaren.engineeringmanaging.SiteSupport.post;
+import static org.evlaren.engineeringmanaging.SiteSupport.row;
+import static org.evlaren.engineeringmanaging.SiteSupport.rows;
+import static org.evlaren.engineeringmanaging.SiteSupport.saveNew;
+import static org.evlaren.engineeringmanaging.SiteSupport.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.evlaren.engineeringmanaging.SiteSupport;
+import org.evlaren.start.WebSupport.Client;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.Test;
+
+/**
+ * Group master data (020) as a signed-in user keeps it over HTTP: the dictionaries (areas as a tree,
+ * banks with their accounts, interest tables, currencies, payment kinds, project types, audit
+ * replies) and the chart of accounts (account classes, the standard group chart with its lines);
+ * what the screens store is read back from the database.
+ */
+public class GroupJobsTest {
+
+	/** 020.1: areas nest by structure id; a bank keeps its account line; the other dictionaries are kept and found. */
+	@Test
+	public void groupDictionaries() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "A_Area", "initial");
+		saveNew(c, "A_Area", "model.oprValueObject.name", "华东区");
+		String east = (String) value("select FSTRUID from TAREA where FNAME = '华东区'");
+		page(c, "A_Area", "clickNode", "struId", east);
+		saveNew(c, "A_Area", "model.oprValueObject.name", "上海");
+		assertEquals(east + "1001", value("select FSTRUID from TAREA where FNAME = '上海'"));
+		assertEquals(false, value("select FLEAF from TAREA where FNAME = '华东区'"));
+		assertTrue(post(c, "A_Area", "getZTreeNodes", "struId", east).body.contains("上海"));
+
+		page(c, "A_Bank", "create");
+		page(c, "A_Bank", "createDetail", "property", "bankAccount");
+		post(c, "A_Bank", "saveDetail", "property", "bankAccount", "model.oprDetailValueObject.account", "6222-0001");
+		page(c, "A_Bank", "save", "model.oprValueObject.code", "B-21", "model.oprValueObject.name", "工商银行");
+		String bank = (String) value("select FOID from TBANK where FCODE = 'B-21'");
+		assertEquals("6222-0001", value("select FACCOUNT from TBANKACCOUNT where FPARENT = ?", bank));
+
+		saveNew(c, "A_InterestRateTable", "model.oprValueObject.code", "IR-21", "model.oprValueObject.name", "2026年贷款利率");
+		saveNew(c, "A_Currency", "model.oprValueObject.code", "USD", "model.oprValueObject.name", "美元", "model.oprValueObject.symbol", "$");
+		saveNew(c, "A_paymentKind", "model.oprValueObject.code", "PK-21", "model.oprValueObject.name", "按揭");
+		saveNew(c, "A_ProjectType", "model.oprValueObject.code", "PT-21", "model.oprValueObject.name", "住宅");
+		saveNew(c, "AuditReply", "model.oprValueObject.code", "AR-21", "model.oprValueObject.name", "同意", "model.oprValueObject.replyContent", "同意办理");
+		assertEquals("$", value("select FSYMBOL from TCURRENCY where FCODE = 'USD'"));
+		assertEquals(Arrays.asList((Object) "同意办理", SiteSupport.STAFF), row("select FREPLYCONTENT, FREPLYPESRON from TAUDITREPLY where FCODE = 'AR-21'"));
+		assertEquals(3, number("select FSTATUS from TPROJECTTYPE where FCODE = 'PT-21'"));
+		Object kind = value("select FOID from TPAYMENTKIND where FCODE = 'PK-21'");
+		assertEquals(Arrays.asList(kind), rows(page(c, "A_paymentKind", "find", "qyindex", "MQS_PaymentKind",
+				"codeMQC_PaymentKind_codeMQC_PaymentKind_code", "PK-21")));
+		page(c, "A_Currency", "create");
+		Response noName = post(c, "A_Currency", "save", "model.oprValueObject.code", "EUR", "model.oprValueObject.name", "");
+		assertTrue(noName.body, noName.body.contains("name不能为空"));
+	}
+
+	/** 020.2: an account class; the standard chart's lines, a parent line made a non-leaf by its child. */
+	@Test
+	public void chartOfAccounts() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "AccountClassify", "model.oprValueObject.code", "AC-22", "model.oprValueObject.name", "资产类",
+				"model.oprValueObject.cmpAccount", "true");
+		assertEquals(true, value("select FCMPACCOUNT from TACCOUNTCLASSIFY where FCODE = 'AC-22'"));
+		Object classify = value("select FOID from TACCOUNTCLASSIFY where FCODE = 'AC-22'");
+		c = SiteSupport.session();
+
+		page(c, "StandGroupAccount", "create");
+		for (String[] line : new String[][] { { "1002", "银行存款", "1001" }, { "100201", "工商银行", "10011001" } }) {
+			page(c, "StandGroupAccount", "createDetail", "property", "groupAccountLine");
+			page(c, "StandGroupAccount", "saveDetail", "property", "groupAccountLine", "model.oprDetailValueObject.acctCode", line[0],
+					"model.oprDetailValueObject.acctName", line[1], "model.oprDetailValueObject.struId", line[2],
+					"model.oprDetailValueObject.accountClassify", classify);
+		}
+		page(c, "StandGroupAccount", "save", "model.oprValueObject.voucherID", "SGA-22", "model.oprValueObject.name", "集团标准科目");
+		String chart = (String) value("select FOID from TGROUPACCOUNT where FVOUCHERID = 'SGA-22'");
+		assertEquals(3, number("select FSTATUS from TGROUPACCOUNT where FOID = ?", chart));
+		assertEquals(Arrays.asList((Object) false), row("select FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = '1002'", chart));
+		assertEquals(Arrays.asList((Object) true), row("select FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = '100201'", chart));
+
+		page(c, "GroupAccount", "create");
+		page(c, "CompanyAccount", "create");
+		page(c, "CompanyAccount", "save", "model.oprValueObject.voucherID", "CA-22", "model.oprValueObject.name", "公司科目表");
+		assertEquals(3, number("select FSTATUS from TCOMPANYACCOUNT where FVOUCHERID = 'CA-22'"));
+	}
+}
