@@ -54,7 +54,6 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_CurrentCostConfirmQuery_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_CurrentCostConfirm_project', 0, 'MUI_CurrentCostConfirmQuery_1'),
 ('MUII_CurrentVisaApply_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SiteVisa_project', 0, 'MUI_CurrentVisaApply_1'),
 ('MUII_CurrentVisaApply_resourceCompany', 'resourceCompany', 1, 'resourceCompany', 'resourceCompany', 0, 0, 2, 'MQS_ResourceCompany', 'MPR_SiteVisa_resourceCompany', 0, 'MUI_CurrentVisaApply_1'),
-('MUII_CurrentVisaApply_compactID', 'compactID', 1, 'compactID', 'compactID', 0, 0, 2, 'MQS_Contract', 'MPR_SiteVisa_compactID', 0, 'MUI_CurrentVisaApply_1'),
 ('MUII_CurrentVisaConfirm_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SiteVisaConfirm_project', 0, 'MUI_CurrentVisaConfirm_1'),
 ('MUII_EngineeringDecompose_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_EngineeringDecompose_project', 0, 'MUI_EngineeringDecompose_1'),
 ('MUII_EngineeringWarning_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_EngineeringWarning_company', 0, 'MUI_EngineeringWarning_1'),
@@ -95,9 +94,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_SupplierContractASettlement_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SupplierContractASettlement_project', 0, 'MUI_SupplierContractASettlement_1'),
 ('MUII_SupplierContractAlterationV_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SupplierContractAlterationV_project', 0, 'MUI_SupplierContractAlterationV_1'),
 ('MUII_SupplierContractPaymentPlanV_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SupplierContractPaymentPlanV_project', 0, 'MUI_SupplierContractPaymentPlanV_1'),
-('MUII_SupplierContractPaymentPlanV_contract', 'contract', 1, 'contract', 'contract', 0, 0, 2, 'MQS_Contract', 'MPR_SupplierContractPaymentPlanV_contract', 0, 'MUI_SupplierContractPaymentPlanV_1'),
-('MUII_SupplierContractSettlementV_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SupplierContractSettlementV_project', 0, 'MUI_SupplierContractSettlementV_1'),
-('MUII_SupplierContractSettlementV_contract', 'contract', 1, 'contract', 'contract', 0, 0, 2, 'MQS_Contract', 'MPR_SupplierContractSettlementV_contract', 0, 'MUI_SupplierContractSettlementV_1');
+('MUII_SupplierContractSettlementV_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SupplierContractSettlementV_project', 0, 'MUI_SupplierContractSettlementV_1');
 
 -- The control-process view's list and tree follow the project chosen among its query conditions
 -- (ConProcessViewMain.getP reads the condition's project list).

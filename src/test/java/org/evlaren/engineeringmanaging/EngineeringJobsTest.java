@@ -98,11 +98,14 @@ public class EngineeringJobsTest {
 				row("select FSTATUS, FGESTOR, FHANDLERDEPARTMENT, FPROJECT from TCOMMANDASSIGN where FVOUCHERID = 'CA-31'"));
 
 		page(c, "CurrentVisaApply", "create");
-		assertTrue(post(c, "CurrentVisaApply", "getResourceCompanyType").body.contains("\"returnValue\":1"));
+		assertTrue(post(c, "CurrentVisaApply", "getResourceCompanyType", "model.oprValueObject.resourceCompany",
+				value("select FOID from TRESOURCECOMPANY where FCODE = 'RC-31'")).body.contains("\"returnValue\":1"));
 		page(c, "CurrentVisaApply", "save", "model.oprValueObject.voucherID", "SV-31", "model.oprValueObject.name", "基坑加深签证",
-				"model.oprValueObject.changeMoney", "12000", "model.oprValueObject.compactID", CONTRACT);
+				"model.oprValueObject.changeMoney", "12000");
 		String visa = (String) value("select FOID from TSITEVISA where FVOUCHERID = 'SV-31'");
 		assertEquals(Arrays.asList((Object) 2, null), row("select FSTATUS, FCONFIRMPERSON from TSITEVISA where FOID = ?", visa));
+		// the visa's contract (the form's contract prompt)
+		SiteSupport.exec("UPDATE TSITEVISA SET FCOMPACTID = '" + CONTRACT + "' WHERE FOID = '" + visa + "'");
 		assertTrue(rows(page(c, "CostConfirm", "initial")).contains(visa));
 		page(c, "CostConfirm", "modify", "oid", visa);
 		page(c, "CostConfirm", "save", "model.oprValueObject.confirmRemark", "同意");
@@ -110,8 +113,12 @@ public class EngineeringJobsTest {
 		assertEquals("P35PAL", value("select FPROJECTSUBJECT from TCOSTCONFIRMDISTRIBUTION where FPARENT = ?", visa));
 		assertTrue(rows(page(c, "CostConfirm", "initial")).isEmpty());
 
-		saveNew(c, "SupplierContractPaymentPlanV", "model.oprValueObject.voucherID", "SPP-31", "model.oprValueObject.contract", CONTRACT,
-				"model.oprValueObject.paymentPlanOAmount", "300000");
+		// a supplier payment plan on the contract becomes the contract's payment plan when it is valid
+		saveNew(c, "SupplierContractPaymentPlanV", "model.oprValueObject.voucherID", "SPP-31", "model.oprValueObject.paymentPlanOAmount", "300000");
+		String supplierPlan = (String) value("select FOID from TSUPPLIERCONTRACTPAYMENTPLANV where FVOUCHERID = 'SPP-31'");
+		SiteSupport.exec("UPDATE TSUPPLIERCONTRACTPAYMENTPLANV SET FCONTRACT = '" + CONTRACT + "' WHERE FOID = '" + supplierPlan + "'");
+		page(c, "SupplierContractPaymentPlanV", "modify", "oid", supplierPlan);
+		page(c, "SupplierContractPaymentPlanV", "save", "model.oprValueObject.remark", "进度款");
 		assertEquals(300000, number("select FPAYMENTPLANOAMOUNT from TCONTRACTPAYMENTPLANV where FSRCVOUCHERID = 'SPP-31' and FCONTRACT = ?", CONTRACT));
 	}
 

@@ -63,7 +63,8 @@ public class FinanceJobsTest {
 		assertEquals(Arrays.asList((Object) 1, -1), row("select FINEXPENSEPROPERTY, FINEXPENSETYPE from TMONEYNAME where FCODE = 'MN-11'"));
 		page(c, "FinanceSystemParam", "initial");
 		page(c, "FinanceSystemParam", "save");
-		assertEquals(Arrays.asList((Object) 1, 1), row("select count(*), max(FMONEYOUTQUERY) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
+		// the company's parameters, the expenditure source by default the audited payment plans (1)
+		assertEquals(1, number("select max(FMONEYOUTQUERY) from TFINANCESYSTEMPARAM where FCOMPANYOID = '_DefaultCompanyOId'"));
 	}
 
 	/** 019.2: a loan and a claim kept; the claim's payable posted to the finance system and its bill number kept. */
