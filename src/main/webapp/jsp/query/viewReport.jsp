@@ -61,8 +61,7 @@ function search() {
 		if (!r.errors || !r.errors.length) rows();
 	});
 }
-// the grid tag's parameters (JqGridTag.initJqGridModel): a read-only grid, not a tree
-call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeGrid":false}'}, function (t) {
+call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false}'}, function (t) {
 	model = JSON.parse(t || '{}');
 	var tr = document.createElement('tr');
 	for (var c = 0; model.colModel && c < model.colModel.length; c++) {
