@@ -11,6 +11,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
@@ -133,6 +134,16 @@ public class TSqlTranslatorTest {
 		assertEquals(1, ps.executeUpdate());
 		ps.close();
 		assertEquals("xthree", one("select fname from tcopy where foid = ?", "r2"));
+	}
+
+	@Test
+	public void columnLabelsAsTheAliasesAreWritten() throws Exception {
+		ResultSet rs = conn.createStatement().executeQuery("select top 1 fname status, isnull(sum(fprice), 0) as chargeAmount,"
+				+ " amount = count(*), fparent FPARENT, case when fname is null then 0 else 1 end from troom group by fname, fparent order by status");
+		ResultSetMetaData md = rs.getMetaData();
+		assertEquals("status,chargeAmount,amount,FPARENT", md.getColumnName(1) + "," + md.getColumnName(2) + "," + md.getColumnName(3) + ","
+				+ md.getColumnName(4));
+		assertEquals("C", one("select v.STATUS from (select distinct fname status from troom) v where v.Status = 'C'"));
 	}
 
 	@Test
