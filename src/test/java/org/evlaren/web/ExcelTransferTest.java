@@ -109,6 +109,17 @@ public class ExcelTransferTest {
 		assertEquals(1, ((Number) value("select count(*) from TFINANCIALGROUPDATAREPORTLINE where FPARENT = ?", second)).intValue());
 	}
 
+	/** A workbook of another class (Sight's template) uploaded to a screen's import: the import names the mismatch and stores nothing. */
+	@Test
+	public void importRefusesAnotherClassesWorkbook() throws Exception {
+		byte[] sight = download(link(WebSupport.get(client, "/A_Sight.action?operation=exportTemplateFile&activitycode=A_Sight")));
+		byte[] filled = fill(sight, 0, new String[] { "code", "name" }, new String[][] { { "WRONG-01", "错表" } });
+		Response page = WebSupport.get(client, "/FinancialGroupDataReport.action?operation=importDataFromExcel&activitycode=FinancialGroupDataReport");
+		Response log = importFile(page, "sight-rows.xls", filled);
+		assertTrue(log.body, log.body.contains("<li>文件[sight-rows.xls]中的无效的工作表导入数据模板,不存此数据类编码或者导入文件的数据类和当前数据类不匹配！"));
+		assertEquals(0, ((Number) value("select count(*) from TSIGHT where FCODE = 'WRONG-01'")).intValue());
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	/** The file uploaded with the import page's form; the screen's import (after UploadServlet's redirect) answers its log. */
