@@ -155,6 +155,8 @@ public class ScheduleJobController {
 				String subject = new StringBuilder().append("\u4efb\u52a1").append(scheduleJobVO.getName()).append("\u4e8e\u65f6\u95f4").append(DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss")).append("\u8c03\u5ea6\u6210\u529f!").toString();
 				MailVO mail = new MailVO();
 				mail.setSubject(subject);
+				mail.setContent(sb.toString());
+				getMailEngine().sendSystemMail(mail, new String[] { scheduleJobVO.getUser().getCode() });
 			}
 
 		} catch (Exception e) {
@@ -172,6 +174,10 @@ public class ScheduleJobController {
 				try {
 					if(isSendMail){
 						String subject = new StringBuilder().append("\u4efb\u52a1").append(scheduleJobVO.getName()).append("\u4e8e\u65f6\u95f4").append(DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss")).append("\u8c03\u5ea6\u5931\u8d25!").toString();
+						MailVO mail = new MailVO();
+						mail.setSubject(subject);
+						mail.setContent(sb.toString());
+						getMailEngine().sendSystemMail(mail, new String[] { scheduleJobVO.getUser().getCode() });
 					}
 				} catch (Exception ee) {
 					ee.printStackTrace();
