@@ -170,7 +170,7 @@ public class ScheduleJobController {
 				return;
 			}else{
 				end = new Timestamp(System.currentTimeMillis());
-				sb.append("\u4e8e\u65f6\u95f4" + DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss") + "\u8c03\u5ea6\u5931\u8d25\uff01\u603b\u5171\u8c03\u5ea6\u4e86" + times + "\u6b21");
+				sb.append("\u4e8e\u65f6\u95f4" + DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss") + "\u8c03\u5ea6\u5931\u8d25\uff01\u603b\u5171\u8c03\u5ea6\u4e86" + (times - 1) + "\u6b21");
 				try {
 					if(isSendMail){
 						String subject = new StringBuilder().append("\u4efb\u52a1").append(scheduleJobVO.getName()).append("\u4e8e\u65f6\u95f4").append(DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss")).append("\u8c03\u5ea6\u5931\u8d25!").toString();

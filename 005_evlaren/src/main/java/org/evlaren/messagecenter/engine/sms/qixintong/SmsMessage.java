@@ -65,6 +65,10 @@ public class SmsMessage extends DefaultSmsMessage {
 		this(content,recPhone,0,1);
 	}
 
+	/** For copies (clone: the parts of a split message). */
+	public SmsMessage() {
+	}
+
 	public int getSendType() {
 		return sendType;
 	}

@@ -1,0 +1,238 @@
+package org.evlaren.messagecenter.engine.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.sql.DataSource;
+
+import org.evlaren.common.util.StringUtils;
+import org.evlaren.messagecenter.MessageCenter;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.sms.qixintong.SmsEngine;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.start.StartSupport;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * SMS through the configured gateway (issue 28, P23): with hwtweb mc.sms.proxy on, the message
+ * center's SMS engine is the QiXinTong engine (bean smsEngine, the gateway's address and account
+ * from hwtweb mc.sms.*; here a stand-in of the gateway on this machine that checks the account,
+ * answers each submitted message and keeps what each number received). Messages are queued, split
+ * and sent by the engine's thread; the gateway's answers go to the SMS log.
+ */
+public class SmsGatewayTest {
+
+	private static Gateway gateway;
+
+	private static Properties hwtweb;
+
+	private static final Properties saved = new Properties();
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		StartSupport.start();
+		gateway = new Gateway("evlaren", "secret");
+		Field f = PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("mc.sms.enable");
+		hwtweb = (Properties) ((Map) f.get(null)).get("hwtweb.properties");
+		saved.putAll(hwtweb);
+		hwtweb.setProperty("mc.sms.enable", "true");
+		hwtweb.setProperty("mc.sms.proxy", "true");
+		hwtweb.setProperty("mc.sms.port", String.valueOf(gateway.server.getLocalPort()));
+		hwtweb.setProperty("mc.sms.password", "secret");
+		engine(null);
+		// the channels start as the program starts them; the engine's first look into the queue
+		// table is over before the tests send
+		MessageCenter.start();
+		Thread.sleep(1000);
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		MessageEngineFactory.getSmsEngine().stop();
+		hwtweb.clear();
+		hwtweb.putAll(saved);
+		engine(null);
+		gateway.server.close();
+	}
+
+	/** The message center's SMS engine, made again from the settings on its next use. */
+	private static void engine(ISmsEngine engine) throws Exception {
+		Field f = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		f.setAccessible(true);
+		f.set(null, engine);
+	}
+
+	@Test
+	public void longMessageIsSplitAndSentThroughTheGateway() throws Exception {
+		assertTrue(MessageEngineFactory.getSmsEngine() instanceof SmsEngine);
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 30; i++) {
+			text.append("第").append(i).append("号楼本周六停水检修");
+		}
+		MessageCenter.sendSms(text.toString(), "13800000001");
+		MessageCenter.sendSms("会议改到下午三点", "13800000002");
+		List<String> first = gateway.received("13800000001", 2);
+		// 500 units a message (a Chinese character counts two), then the rest
+		assertEquals(2, first.size());
+		assertTrue(StringUtils.getWordCount(first.get(0)) > 495 && StringUtils.getWordCount(first.get(0)) <= 500);
+		assertEquals(text.toString(), first.get(0) + first.get(1));
+		assertEquals("[会议改到下午三点]", String.valueOf(gateway.received("13800000002", 1)));
+		List<String> log = log("13800000002", 1);
+		assertTrue(String.valueOf(log), log.get(0).matches("发送\\|会议改到下午三点\\|M\\d+:成功\\|0"));
+		assertEquals(2, log("13800000001", 2).size());
+		// sent messages leave the queue table
+		assertEquals(0, count("select count(*) from unitech_sms_duilie_send where phoneno like '1380000000_'"));
+	}
+
+	@Test
+	public void gatewayRefusalsAndEmptyNumbers() throws Exception {
+		// a number the gateway does not take: its answer's status goes to the log
+		MessageCenter.sendSms("验证码 8812", "0755-1234");
+		assertTrue(String.valueOf(log("0755-1234", 1)), log("0755-1234", 1).get(0).matches("发送\\|验证码 8812\\|M\\d+:发送号码前缀错误\\|23"));
+		// no number: the engine refuses the message with its own text and sends nothing
+		ISmsEngine engine = MessageEngineFactory.getSmsEngine();
+		ISmsMessage empty = (ISmsMessage) engine.createMessage("无号码", "");
+		MessageCenter.sendAsyn(empty);
+		assertEquals("接收号码和消息内容不能为空！", empty.getStatusInfo());
+		assertEquals(1, empty.getStatusNum());
+	}
+
+	/** The SMS log's rows of this number (flag|text|status|status number), waiting for count. */
+	private static List<String> log(String phone, int count) throws Exception {
+		List<String> rows = new ArrayList<String>();
+		long end = System.currentTimeMillis() + 30000;
+		while (rows.size() < count && System.currentTimeMillis() < end) {
+			rows.clear();
+			Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+			try {
+				PreparedStatement ps = c.prepareStatement(
+						"select flag, msg, errorinfo, fstatus from unitech_sms_log where phoneno=? order by fcreatetime");
+				ps.setString(1, phone);
+				ResultSet rs = ps.executeQuery();
+				while (rs.next()) {
+					rows.add(rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3) + "|" + rs.getInt(4));
+				}
+			} finally {
+				c.close();
+			}
+			if (rows.size() < count) {
+				Thread.sleep(200);
+			}
+		}
+		return rows;
+	}
+
+	private static int count(String sql) throws Exception {
+		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			ResultSet rs = c.createStatement().executeQuery(sql);
+			rs.next();
+			return rs.getInt(1);
+		} finally {
+			c.close();
+		}
+	}
+
+	/**
+	 * Stand-in of the QiXinTong gateway on this machine, speaking the line protocol of the
+	 * com.linkage.netmsg client: LOGIN checks the account; SUBMIT is answered a little later
+	 * (status 0 and a message id, or 23 for a number that is not a mobile number) and kept per number.
+	 */
+	static final class Gateway {
+		final ServerSocket server;
+		private final Map<String, List<String>> inbox = new ConcurrentHashMap<String, List<String>>();
+		private int msgId;
+
+		Gateway(final String account, final String password) throws Exception {
+			server = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
+			Thread t = new Thread() {
+				public void run() {
+					try {
+						while (true) {
+							final Socket s = server.accept();
+							new Thread() {
+								public void run() {
+									serve(s, account, password);
+								}
+							}.start();
+						}
+					} catch (Exception closed) {
+					}
+				}
+			};
+			t.setDaemon(true);
+			t.start();
+		}
+
+		private void serve(Socket s, String account, String password) {
+			try {
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
+				final Writer out = new OutputStreamWriter(s.getOutputStream(), "UTF-8");
+				String line;
+				while ((line = in.readLine()) != null) {
+					String[] f = line.split("\t", -1);
+					if ("LOGIN".equals(f[0])) {
+						reply(out, "LOGIN\t" + (account.equals(f[1]) && password.equals(f[2]) ? "0" : "3"));
+					} else if ("SUBMIT".equals(f[0])) {
+						int status = 0;
+						for (String number : f[4].split(",")) {
+							if (!number.matches("1\\d{10}")) {
+								status = 23;
+							}
+						}
+						if (status == 0) {
+							for (String number : f[4].split(",")) {
+								inbox.putIfAbsent(number, new ArrayList<String>());
+								synchronized (inbox.get(number)) {
+									inbox.get(number).add(f[9]);
+								}
+							}
+						}
+						String answer;
+						synchronized (this) {
+							answer = "ANSWER\t" + f[1] + "\t" + status + "\tM" + (++msgId);
+						}
+						Thread.sleep(200);
+						reply(out, answer);
+					}
+				}
+			} catch (Exception closed) {
+			}
+		}
+
+		private static synchronized void reply(Writer out, String line) throws Exception {
+			out.write(line + "\n");
+			out.flush();
+		}
+
+		/** What this number received, waiting until it has count messages. */
+		List<String> received(String number, int count) throws InterruptedException {
+			long end = System.currentTimeMillis() + 30000;
+			while ((inbox.get(number) == null || inbox.get(number).size() < count) && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
+			}
+			return inbox.get(number) == null ? new ArrayList<String>() : new ArrayList<String>(inbox.get(number));
+		}
+	}
+}
