@@ -1,3 +1,44 @@
+-- Tables of 003_sms (H2, MSSQLServer mode; run once on first start after config/db/schema.sql):
+-- the tables of its value objects' mappings (T<Name>, columns F<Property>, references holding the
+-- other row's FOID) with the columns its given SQL names beside them, and the tables that SQL names
+-- that no value object maps.
+
+CREATE TABLE IF NOT EXISTS TSMSLOG (
+  FOID VARCHAR(40) NOT NULL PRIMARY KEY,
+  FCREATETIME DATETIME,
+  FLASTUPDTIME DATETIME,
+  FSTATUS SMALLINT DEFAULT 0,
+  FCREATOR VARCHAR(40),
+  FCOMPANYOID VARCHAR(40),
+  FCODE VARCHAR(2000),
+  FENGLISHNAME VARCHAR(2000),
+  FNAME VARCHAR(2000),
+  FREMARK VARCHAR(2000),
+  FTIME1 DATETIME
+);
+CREATE TABLE IF NOT EXISTS TSMSSENDQUEUE (
+  FOID VARCHAR(40) NOT NULL PRIMARY KEY,
+  FCREATETIME DATETIME,
+  FLASTUPDTIME DATETIME,
+  FSTATUS SMALLINT DEFAULT 0,
+  FCREATOR VARCHAR(40),
+  FCOMPANYOID VARCHAR(40),
+  FMSG VARCHAR(2000),
+  FPHONENO VARCHAR(2000),
+  FSENDTIME DATETIME
+);
+CREATE TABLE IF NOT EXISTS TSMSTEMPLATE (
+  FOID VARCHAR(40) NOT NULL PRIMARY KEY,
+  FCREATETIME DATETIME,
+  FLASTUPDTIME DATETIME,
+  FSTATUS SMALLINT DEFAULT 0,
+  FCREATOR VARCHAR(40),
+  FCOMPANYOID VARCHAR(40),
+  FCODE VARCHAR(2000),
+  FENGLISHNAME VARCHAR(2000),
+  FNAME VARCHAR(2000),
+  FREMARK VARCHAR(2000)
+);
 -- 28 (P23): the SMS queue and log tables the message center's SQL names (MessageCenterDomain: the
 -- queue's columns in the order of its insert; the SMS engine sends the queued rows and logs each
 -- answer, each message sent up and each delivery report)
