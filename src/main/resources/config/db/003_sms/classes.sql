@@ -5,28 +5,28 @@
 
 INSERT INTO TMPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FGENERAL) VALUES ('MP_sms', 'sms', 'sms', 'sms', 0);
 INSERT INTO TMPACKAGE (FOID, FCODE, FNAME, FSTRUTID, FMPROJECT, FLEAF, FROOT, FVISIBLE, FORDER, FMMODELTYPECON) VALUES ('MK_com_fennorex_sms', 'com.fennorex.sms', 'sms', '1001', 'MP_sms', 1, 1, 1, 1, 1);
-INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SmsLog', 'SmsLog', 'SmsLog', 'com.fennorex.sms', 'TSMSLOG', 'MK_com_fennorex_sms', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SmsLog', 'SmsLog', 'SmsLog', 'com.fennorex.sms', 'UNITECH_SMS_LOG', 'MK_com_fennorex_sms', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_SmsLog_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SmsLog'),
 ('MPR_SmsLog_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SmsLog'),
 ('MPR_SmsLog_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SmsLog'),
 ('MPR_SmsLog_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SmsLog'),
-('MPR_SmsLog_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_SmsLog'),
-('MPR_SmsLog_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_SmsLog'),
-('MPR_SmsLog_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_SmsLog'),
-('MPR_SmsLog_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SmsLog'),
-('MPR_SmsLog_time1', 'time1', 'time1', 1, 0, 1, 0, 1, 'FTIME1', 0, 0, NULL, 'MC_SmsLog'),
+('MPR_SmsLog_code', 'code', 'code', 1, 0, 1, 0, 1, 'PHONENO', 0, 0, NULL, 'MC_SmsLog'),
+('MPR_SmsLog_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FLAG', 0, 0, NULL, 'MC_SmsLog'),
+('MPR_SmsLog_name', 'name', 'name', 1, 0, 1, 0, 1, 'MSG', 0, 0, NULL, 'MC_SmsLog'),
+('MPR_SmsLog_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'ERRORINFO', 0, 0, NULL, 'MC_SmsLog'),
+('MPR_SmsLog_time1', 'time1', 'time1', 1, 0, 1, 0, 1, 'TIME1', 0, 0, NULL, 'MC_SmsLog'),
 ('MPR_SmsLog_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SmsLog_creator', 'MC_SmsLog'),
 ('MPR_SmsLog_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SmsLog_company', 'MC_SmsLog');
-INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SmsSendQueue', 'SmsSendQueue', 'SmsSendQueue', 'com.fennorex.sms', 'TSMSSENDQUEUE', 'MK_com_fennorex_sms', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SmsSendQueue', 'SmsSendQueue', 'SmsSendQueue', 'com.fennorex.sms', 'UNITECH_SMS_DUILIE_SEND', 'MK_com_fennorex_sms', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_SmsSendQueue_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SmsSendQueue'),
 ('MPR_SmsSendQueue_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SmsSendQueue'),
 ('MPR_SmsSendQueue_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_SmsSendQueue'),
 ('MPR_SmsSendQueue_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_SmsSendQueue'),
-('MPR_SmsSendQueue_msg', 'msg', 'msg', 1, 0, 1, 0, 1, 'FMSG', 0, 0, NULL, 'MC_SmsSendQueue'),
-('MPR_SmsSendQueue_phoneno', 'phoneno', 'phoneno', 1, 0, 1, 0, 1, 'FPHONENO', 0, 0, NULL, 'MC_SmsSendQueue'),
-('MPR_SmsSendQueue_sendTime', 'sendTime', 'sendTime', 1, 0, 1, 0, 1, 'FSENDTIME', 0, 0, NULL, 'MC_SmsSendQueue'),
+('MPR_SmsSendQueue_msg', 'msg', 'msg', 1, 0, 1, 0, 1, 'MSG', 0, 0, NULL, 'MC_SmsSendQueue'),
+('MPR_SmsSendQueue_phoneno', 'phoneno', 'phoneno', 1, 0, 1, 0, 1, 'PHONENO', 0, 0, NULL, 'MC_SmsSendQueue'),
+('MPR_SmsSendQueue_sendTime', 'sendTime', 'sendTime', 1, 0, 1, 0, 1, 'TIME1', 0, 0, NULL, 'MC_SmsSendQueue'),
 ('MPR_SmsSendQueue_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SmsSendQueue_creator', 'MC_SmsSendQueue'),
 ('MPR_SmsSendQueue_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SmsSendQueue_company', 'MC_SmsSendQueue');
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SmsTemplate', 'SmsTemplate', 'SmsTemplate', 'com.fennorex.sms', 'TSMSTEMPLATE', 'MK_com_fennorex_sms', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);

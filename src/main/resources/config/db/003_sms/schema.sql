@@ -3,30 +3,6 @@
 -- other row's FOID) with the columns its given SQL names beside them, and the tables that SQL names
 -- that no value object maps.
 
-CREATE TABLE IF NOT EXISTS TSMSLOG (
-  FOID VARCHAR(40) NOT NULL PRIMARY KEY,
-  FCREATETIME DATETIME,
-  FLASTUPDTIME DATETIME,
-  FSTATUS SMALLINT DEFAULT 0,
-  FCREATOR VARCHAR(40),
-  FCOMPANYOID VARCHAR(40),
-  FCODE VARCHAR(2000),
-  FENGLISHNAME VARCHAR(2000),
-  FNAME VARCHAR(2000),
-  FREMARK VARCHAR(2000),
-  FTIME1 DATETIME
-);
-CREATE TABLE IF NOT EXISTS TSMSSENDQUEUE (
-  FOID VARCHAR(40) NOT NULL PRIMARY KEY,
-  FCREATETIME DATETIME,
-  FLASTUPDTIME DATETIME,
-  FSTATUS SMALLINT DEFAULT 0,
-  FCREATOR VARCHAR(40),
-  FCOMPANYOID VARCHAR(40),
-  FMSG VARCHAR(2000),
-  FPHONENO VARCHAR(2000),
-  FSENDTIME DATETIME
-);
 CREATE TABLE IF NOT EXISTS TSMSTEMPLATE (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
   FCREATETIME DATETIME,
@@ -39,9 +15,10 @@ CREATE TABLE IF NOT EXISTS TSMSTEMPLATE (
   FNAME VARCHAR(2000),
   FREMARK VARCHAR(2000)
 );
--- 28 (P23): the SMS queue and log tables the message center's SQL names (MessageCenterDomain: the
--- queue's columns in the order of its insert; the SMS engine sends the queued rows and logs each
--- answer, each message sent up and each delivery report)
+-- 28 (P23): the SMS queue and the SMS log are the tables the message center's SQL names
+-- (MessageCenterDomain: the queue's columns in the order of its insert); the SMS engine sends the
+-- queued rows (SmsSendQueueVO) and logs each answer, each message sent up and each delivery report
+-- (SmsLogVO: number, text, flag and status as code, name, englishName and remark)
 CREATE TABLE IF NOT EXISTS UNITECH_SMS_DUILIE_SEND (
   FOID VARCHAR(40) NOT NULL PRIMARY KEY,
   PHONENO VARCHAR(2000),

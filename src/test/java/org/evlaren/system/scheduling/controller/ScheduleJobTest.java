@@ -38,6 +38,8 @@ public class ScheduleJobTest {
 		StartSupport.start();
 		smtp = new GreenMail(new ServerSetup(0, "localhost", ServerSetup.PROTOCOL_SMTP));
 		smtp.start();
+		// the account the system mail signs in with
+		smtp.setUser("system@localhost", "system", "system");
 		System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
 	}
 
