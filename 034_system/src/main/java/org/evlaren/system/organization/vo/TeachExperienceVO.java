@@ -172,6 +172,9 @@ public class TeachExperienceVO extends HdVoucherDetailVO {
      * creator.
      */
     public void setCreatorOid(String oid) {
+	if (getCreator() == null && oid == null) {
+	    return;
+	}
 	if (getCreator() == null) {
 	    setCreator(new UserVO());
 	}

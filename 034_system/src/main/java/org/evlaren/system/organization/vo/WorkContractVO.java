@@ -53,6 +53,9 @@ public class WorkContractVO extends HdBasicDataDetailVO {
 	 * Creates an empty UserVO when no creator exists so that the oid can always be stored.
 	 */
 	public void setCreatorOid(String oid) {
+		if (getCreator() == null && oid == null) {
+			return;
+		}
 		if (getCreator() == null) {
 			setCreator(new UserVO());
 		}

@@ -292,7 +292,9 @@ public class UserVO extends GeneralBasicDataVO implements Authorizable {
 	
 	public void setCreatorOid(String oid) {
 		// Creates a bare UserVO as the creator when none exists, so setting an oid never fails on
-		// a null creator.
+		// a null creator; no oid and no creator (a copy of a new user) leaves it without one.
+		if (getCreator() == null && oid == null)
+			return;
 		if (getCreator() == null)
 			setCreator(new UserVO());
 		getCreator().setOid(oid);

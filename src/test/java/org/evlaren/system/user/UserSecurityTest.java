@@ -1,0 +1,117 @@
+package org.evlaren.system.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.evlaren.core.controller.ServiceParam;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.metadata.core.MClass;
+import org.evlaren.start.StartSupport;
+import org.evlaren.system.constant.TimeUnitCon;
+import org.evlaren.system.user.vo.SecurityPolicyVO;
+import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.web.servlet.ServiceInvoker;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Users and the security policy (issue 28, P33): a user's policy decides which passwords it may
+ * get, on creation and on a change of password; a disabled user cannot sign in; an enabled user
+ * counts among the licence's users (no licence here: refused).
+ */
+public class UserSecurityTest {
+
+	private static ServiceInvoker invoker;
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		StartSupport.start();
+		invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+	}
+
+	private static Object call(String service, Object... values) throws Throwable {
+		List<ServiceParam> params = new ArrayList<ServiceParam>();
+		for (Object value : values) {
+			if (value instanceof IBfpValueObject) {
+				// without an activity the data's class names the domain
+				MClass mclass = new MClass();
+				mclass.setCode(((IBfpValueObject) value).getMClassCode());
+				((IBfpValueObject) value).setMClass(mclass);
+			}
+			params.add(new ServiceParam(value, value instanceof IBfpValueObject ? IBfpValueObject.class : value.getClass()));
+		}
+		return invoker.servcieInvoker("BFP_Console", service, params);
+	}
+
+	private static String refusal(String service, Object... values) throws Throwable {
+		try {
+			call(service, values);
+		} catch (Exception e) {
+			return text(e);
+		}
+		fail(service + " should be refused");
+		return null;
+	}
+
+	/** The exception's message, without the "<code>:" of the program's exception texts. */
+	private static String text(Exception e) {
+		return e.getMessage().replaceFirst("^[A-Z]-[A-Z]+-[#A-Z]+-\\d+:", "").trim();
+	}
+
+	@Test
+	public void passwordsFollowTheUsersPolicy() throws Throwable {
+		SecurityPolicyVO policy = new SecurityPolicyVO();
+		policy.setCode("SP01");
+		policy.setName("强密码");
+		policy.setMinLength(8);
+		policy.setMaxLength(16);
+		policy.setPasswordLevel((short) 3);
+		policy.setPeriod(90);
+		policy.setTimeUnit(TimeUnitCon.day);
+		policy.setOprStatus((short) 1);
+		policy = (SecurityPolicyVO) call("save", policy);
+
+		UserVO user = new UserVO();
+		user.setCode("zhangsan");
+		user.setName("张三");
+		user.setPassword("abc");
+		user.setSecurityPolicyVO(policy);
+		user.setForbid(true);
+		user.setOprStatus((short) 1);
+		assertEquals("密码长度不能少于8位！", refusal("save", user));
+		user.setPassword("Abcdefg1");
+		user = (UserVO) call("save", user);
+
+		assertEquals("密码必须包含数字、大写字母和小写字母！", refusal("updatePassword", "UserVO", user.getOid(), "Abcdefg1", "abcdefgh"));
+		assertEquals("密码不正确，请重新输入！", refusal("updatePassword", "UserVO", user.getOid(), "Abcdefg9", "Xyz12345Q"));
+		call("updatePassword", "UserVO", user.getOid(), "Abcdefg1", "Xyz12345Q");
+		// the new password is right, but the user is disabled
+		assertEquals("用户已被禁用，不能登录！", signInRefusal("zhangsan", "Xyz12345Q"));
+		assertEquals("密码不正确，请重新输入！", signInRefusal("zhangsan", "Abcdefg1"));
+
+		// an enabled user counts among the users the licence allows: refused here
+		UserVO other = new UserVO();
+		other.setCode("lisi");
+		other.setName("李四");
+		other.setPassword("Lisi2024x");
+		other.setSecurityPolicyVO(policy);
+		other.setOprStatus((short) 1);
+		String refused = refusal("save", other);
+		assertTrue(refused, StartSupport.isLicenceRefusal(refused));
+		assertEquals("用户名不存在，请重新输入！", signInRefusal("lisi", "Lisi2024x"));
+	}
+
+	private static String signInRefusal(String user, String password) throws Throwable {
+		try {
+			StartSupport.signIn(user, password);
+		} catch (Exception e) {
+			return text(e);
+		}
+		fail(user + " signed in");
+		return null;
+	}
+}
