@@ -8,7 +8,8 @@
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias'.
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
- * FOID, every table of the program has that key). Other text passes unchanged.
+ * FOID, every table of the program has that key), BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
+ * database as a script into the file). Other text passes unchanged.
  */
 package stubs.h2;
 
@@ -25,6 +26,8 @@ public final class TSqlTranslator {
 	private static final Pattern UPDATE_HEAD = Pattern.compile("^\\s*update\\s+([\\w\\[\\]]+)\\s+set\\s+", FLAGS);
 
 	private static final Pattern DELETE_HEAD = Pattern.compile("^\\s*delete\\s+(?:from\\s+)?([\\w\\[\\]]+)\\s+from\\s+", FLAGS);
+
+	private static final Pattern BACKUP = Pattern.compile("^\\s*backup\\s+database\\s+\\S+\\s+to\\s+disk\\s*=\\s*N?('(?:[^']|'')*').*$", FLAGS);
 
 	private static final Pattern EXEC = Pattern.compile("^\\s*exec(?:ute)?\\s+([\\w.]+)\\s*(.*?)[\\s;]*$", FLAGS);
 
@@ -61,6 +64,10 @@ public final class TSqlTranslator {
 	public static String translate(String sql) {
 		if (sql == null) {
 			return null;
+		}
+		Matcher backup = BACKUP.matcher(sql);
+		if (backup.find()) {
+			return "SCRIPT TO " + backup.group(1);
 		}
 		String s = selectAliases(expressions(sql));
 		Matcher m = ACCUMULATE.matcher(s);
