@@ -1,0 +1,78 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="../include/view.jspf" %><%
+	// a report: its conditions (getConditionList), search, and the grid the report answers as JSON
+	// (getJqGridModel: colNames/colModel, getJqGridData: rows)
+	List conditions = null;
+	if (act instanceof org.evlaren.report.base.ReportMain) {
+		try {
+			conditions = ((org.evlaren.report.base.ReportMain) act).getConditionList();
+		} catch (Exception e) {
+			conditions = null;
+		}
+	}
+	List reportActions = flat((List) model.get("actionList"));
+%><!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
+<body class="viewReport">
+<h1><%= esc(screenTitle) %></h1>
+<%@ include file="../include/messages.jspf" %>
+<form id="conditions" method="post" action="<%= screenUrl %>"><%= hidden %>
+<% for (int i = 0; conditions != null && i < conditions.size(); i++) {
+	org.evlaren.report.base.ReportCondition rc = (org.evlaren.report.base.ReportCondition) conditions.get(i);
+	if (rc.getProperty() == null || !rc.isVisible()) continue;
+	for (String p : rc.getProperty().split(",")) { %>
+<label><%= esc(rc.getLabel()) %> <input name="<%= esc(p) %>" value="<%= esc(request.getParameter(p) != null ? request.getParameter(p) : rc.getDefalutValue() == null ? "" : rc.getDefalutValue()) %>"/></label>
+<% } } %><button type="button" onclick="search()">查询</button>
+<% for (Object o : reportActions) { %><%= button((MActivityAction) o) %><% } %>
+</form>
+<p class="errors" id="errors"></p>
+<table border="1" id="grid"><thead></thead><tbody></tbody></table>
+<script>
+var url = '<%= screenUrl %>', model = null;
+// multipart posts: their parameters (JSON among them) pass the XSS filter unescaped
+function call(op, fields, done) {
+	var x = new XMLHttpRequest(), d = new FormData(document.getElementById('conditions'));
+	d.set('operation', op);
+	for (var k in fields) d.set(k, fields[k]);
+	x.open('POST', url);
+	x.onload = function () { done(x.responseText); };
+	x.send(d);
+}
+function rows() {
+	call('getJqGridData', {isAjaxEvent: 'true'}, function (t) {
+		var d = JSON.parse(t || '{}'), body = document.querySelector('#grid tbody');
+		body.innerHTML = '';
+		for (var r = 0; d.rows && r < d.rows.length; r++) {
+			var tr = document.createElement('tr');
+			for (var c = 0; c < model.colModel.length; c++) {
+				if (model.colModel[c].hidden) continue;
+				var td = document.createElement('td'), v = d.rows[r][model.colModel[c].name];
+				td.textContent = v == null ? '' : v;
+				tr.appendChild(td);
+			}
+			body.appendChild(tr);
+		}
+	});
+}
+function search() {
+	call('search', {isUiEvent: 'true'}, function (t) {
+		var r = JSON.parse(t || '{}');
+		document.getElementById('errors').textContent = (r.errors || []).join(' ');
+		if (!r.errors || !r.errors.length) rows();
+	});
+}
+call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":""}'}, function (t) {
+	model = JSON.parse(t || '{}');
+	var tr = document.createElement('tr');
+	for (var c = 0; model.colModel && c < model.colModel.length; c++) {
+		if (model.colModel[c].hidden) continue;
+		var th = document.createElement('th');
+		th.textContent = model.colNames[c];
+		tr.appendChild(th);
+	}
+	document.querySelector('#grid thead').appendChild(tr);
+	model.colModel = model.colModel || [];
+});
+</script>
+</body>
+</html>
