@@ -612,7 +612,7 @@ public class UpdateHelper {
 					l.add(m);
 					List p = new ArrayList();
 					m.put("files", p);
-					m.put("dir", backup + "\\" + ver);
+					m.put("dir", backup + File.separator + ver);
 					for (int j = 0; j < files.length; j++) {
 						String path = files[j].getName();
 						p.add(path);

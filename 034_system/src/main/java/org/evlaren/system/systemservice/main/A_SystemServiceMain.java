@@ -139,7 +139,7 @@ public class A_SystemServiceMain extends SimpleProcessMain implements IA_SystemS
         Map sc = findService(services, id);
         sc.put("url", url);
 
-        FileUtils.write(getServicesFile(), Jacksons.toJson(services));
+        FileUtils.write(getServicesFile(), Jacksons.toJson(services).getBytes("GBK"));
         write("true");
     }
 

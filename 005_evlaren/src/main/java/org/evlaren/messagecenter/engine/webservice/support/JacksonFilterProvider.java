@@ -96,7 +96,7 @@ public class JacksonFilterProvider extends SimpleFilterProvider {
 	public PropertyFilter findPropertyFilter(Object filterId, Object valueToFilter) {
 		final String id = String.valueOf(filterId);
 		synchronized (this) {
-			if (!rules.containsKey(id))
+			if (rules.isEmpty())
 				return SimpleBeanPropertyFilter.serializeAll();
 		}
 		return new SimpleBeanPropertyFilter() {
@@ -112,25 +112,28 @@ public class JacksonFilterProvider extends SimpleFilterProvider {
 	}
 
 	private synchronized boolean accept(String id, Object pojo, String property, JsonGenerator gen) {
-		Map<String, Rule> byTarget = rules.get(id);
-		if (byTarget == null || pojo == null)
-			return true;
-		if (REF_FILTER.equals(id) && isRoot(gen))
+		if (pojo == null)
 			return true;
 		boolean hasInclude = false;
 		boolean included = false;
-		for (Iterator<Map.Entry<String, Rule>> it = byTarget.entrySet().iterator(); it.hasNext();) {
-			Map.Entry<String, Rule> e = it.next();
-			Class<?> target = targets.get(e.getKey());
-			if (target == null || !target.isInstance(pojo))
+		// a class carries one mixin, so one filter id (the last set on it): the rules of every
+		// filter whose target the object is apply
+		for (Map.Entry<String, Map<String, Rule>> filter : rules.entrySet()) {
+			if (REF_FILTER.equals(filter.getKey()) && isRoot(gen))
 				continue;
-			Rule rule = e.getValue();
-			if (rule.include) {
-				hasInclude = true;
-				if (rule.properties.contains(property))
-					included = true;
-			} else if (rule.properties.contains(property)) {
-				return false;
+			for (Iterator<Map.Entry<String, Rule>> it = filter.getValue().entrySet().iterator(); it.hasNext();) {
+				Map.Entry<String, Rule> e = it.next();
+				Class<?> target = targets.get(e.getKey());
+				if (target == null || !target.isInstance(pojo))
+					continue;
+				Rule rule = e.getValue();
+				if (rule.include) {
+					hasInclude = true;
+					if (rule.properties.contains(property))
+						included = true;
+				} else if (rule.properties.contains(property)) {
+					return false;
+				}
 			}
 		}
 		return !hasInclude || included;

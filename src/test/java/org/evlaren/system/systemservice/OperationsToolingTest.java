@@ -1,0 +1,124 @@
+package org.evlaren.system.systemservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.common.util.FileUtils;
+import org.evlaren.common.util.Jacksons;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.start.WebSupport;
+import org.evlaren.system.Screens;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Operations tooling (issue 28, P38): the companion services of services.json (beside the
+ * settings files) are listed, health-checked, stopped and started over HTTP (here a companion
+ * service on this machine that keeps whether it runs), and their address is changed; the online
+ * update's screen tells the version, keeps its settings and backs the database up.
+ */
+public class OperationsToolingTest {
+
+	private static RestHostStandIn companion;
+
+	private static boolean running = true;
+
+	private static File services;
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		WebSupport.start();
+		companion = new RestHostStandIn(new RestHostStandIn.Host() {
+			public synchronized String call(String method, String path, Map<String, String> q, String body) {
+				if (path.endsWith("/stop")) {
+					running = false;
+				} else if (path.endsWith("/start")) {
+					running = true;
+				} else if (!running) {
+					return "{\"code\":1,\"msg\":\"stopped\"}";
+				}
+				return "{\"code\":0,\"msg\":\"ok\"}";
+			}
+		});
+		services = new File(new File(OperationsToolingTest.class.getClassLoader().getResource("bfpweb.properties").toURI()).getParentFile(), "services.json");
+		// the file is GBK, as the screen reads and writes it
+		FileUtils.write(services, ("[{\"id\":\"report\",\"name\":\"报表服务\",\"url\":\"" + companion.url("/report")
+				+ "\",\"healthcheck\":\"health\",\"start\":\"/start\",\"stop\":\"stop\"},"
+				+ "{\"id\":\"files\",\"name\":\"文件服务\",\"url\":\"files\",\"healthcheck\":\"health\"}]").getBytes("GBK"));
+	}
+
+	@AfterClass
+	public static void stop() {
+		companion.stop();
+		services.delete();
+	}
+
+	/** An operation of the screen as its page's script calls it (an ajax event: the answer is the text written). */
+	private static String call(String operation, Object... params) throws Throwable {
+		return ajax("A_SystemService", operation, params);
+	}
+
+	private static String ajax(String action, String operation, Object... params) throws Throwable {
+		Object[] kv = new Object[params.length + 4];
+		kv[0] = "isAjaxEvent";
+		kv[1] = "true";
+		kv[2] = "virtual";
+		kv[3] = String.valueOf("UpdateOnline".equals(action));
+		System.arraycopy(params, 0, kv, 4, params.length);
+		return Screens.post(action, operation, kv).body;
+	}
+
+	@Test
+	public void companionServicesAreCheckedStoppedAndStarted() throws Throwable {
+		List list = Jacksons.toList(call("getServices"));
+		assertEquals(2, list.size());
+		assertEquals("报表服务", ((Map) list.get(0)).get("name"));
+		assertEquals(companion.url("/report"), ((Map) list.get(0)).get("url"));
+		// a service of this program: its address below the program's own
+		assertEquals(WebSupport.baseUrl() + "/files", ((Map) list.get(1)).get("url"));
+		assertEquals("true", call("testUrl", "id", "report"));
+		assertEquals("true", call("stopService", "id", "report"));
+		assertEquals("false", call("testUrl", "id", "report"));
+		assertEquals("true", call("startService", "id", "report"));
+		assertEquals("true", call("testUrl", "id", "report"));
+		// nothing answers there
+		assertEquals("false", call("testUrl", "id", "files"));
+
+		assertEquals("true", call("updateService", "id", "files", "url", companion.url("/files")));
+		String file = FileUtils.read(services, "GBK");
+		assertTrue(file, file.contains(companion.url("/files")) && file.contains("文件服务"));
+		assertEquals("true", call("testUrl", "id", "files"));
+	}
+
+	@Test
+	public void onlineUpdateScreenTellsTheVersionKeepsItsSettingsAndBacksUp() throws Throwable {
+		assertEquals("{\"current\":\"1.0.0.0.0\",\"last\":\"offline\"}", ajax("UpdateOnline", "checkVersion"));
+		Map settings = Jacksons.toMap(ajax("UpdateOnline", "getSettings"));
+		assertEquals(Boolean.FALSE, settings.get("auto"));
+		assertEquals("RISERPServer", settings.get("serverName"));
+		assertEquals(Boolean.TRUE, Jacksons.toMap(ajax("UpdateOnline", "updateSetting", "prop", "auto", "enable", "true")).get("auto"));
+		assertEquals("evlaren", Jacksons.toMap(ajax("UpdateOnline", "updateSetting", "prop", "serverName", "value", "evlaren")).get("serverName"));
+		assertEquals(Boolean.TRUE, Screens.value("select FAUTO from TUPDATEONLINE"));
+		assertEquals("evlaren", Screens.value("select FSERVERNAME from TUPDATEONLINE"));
+
+		List backups = Jacksons.toList(ajax("UpdateOnline", "backupdb"));
+		Map version = (Map) backups.get(0);
+		assertEquals("1.0.0.0.0", version.get("ver"));
+		String file = (String) ((List) version.get("files")).get(0);
+		File zip = new File((String) version.get("dir"), file);
+		try {
+			assertTrue(file, file.matches("backup_.+_\\d{17}\\.bak\\.zip") && zip.length() > 0);
+			assertEquals("true", ajax("UpdateOnline", "removeBackupDB", "dir", version.get("dir"), "path", file));
+			assertFalse(zip.exists());
+			assertEquals("[]", ajax("UpdateOnline", "dbfiles"));
+		} finally {
+			FileUtils.delDirectory(zip.getParentFile().getParentFile());
+		}
+	}
+}
