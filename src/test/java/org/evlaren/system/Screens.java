@@ -2,7 +2,13 @@ package org.evlaren.system;
 
 import static org.junit.Assert.assertNotNull;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -52,6 +58,32 @@ public final class Screens {
 		kv[3] = action;
 		System.arraycopy(params, 0, kv, 4, params.length);
 		return WebSupport.post(client(), "/" + action + ".action", WebSupport.params(kv));
+	}
+
+	/**
+	 * An operation as the page's script sends it (XMLHttpRequest, so the XSS filter leaves the
+	 * parameters as they are; an ajax event: the answer is the text the operation writes).
+	 */
+	public static String ajax(String action, String operation, Object... params) throws Throwable {
+		StringBuilder body = new StringBuilder("isAjaxEvent=true&operation=" + operation + "&activitycode=" + action);
+		for (int i = 0; i < params.length; i += 2) {
+			body.append('&').append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
+		}
+		HttpURLConnection con = (HttpURLConnection) new URL(WebSupport.baseUrl() + "/" + action + ".action").openConnection();
+		con.setRequestMethod("POST");
+		con.setRequestProperty("Cookie", "JSESSIONID=" + client().sessionCookie);
+		con.setRequestProperty("X-Requested-With", "XMLHttpRequest");
+		con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		con.setDoOutput(true);
+		OutputStream out = con.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		InputStream in = con.getResponseCode() >= 400 ? con.getErrorStream() : con.getInputStream();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		for (int n; in != null && (n = in.read()) >= 0;) {
+			b.write(n);
+		}
+		return b.toString("UTF-8");
 	}
 
 	/** The first column of the rows of a query. */

@@ -8,6 +8,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.json.JSONObject;
+
 import org.evlaren.common.util.FileUtils;
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
@@ -65,13 +67,11 @@ public class OperationsToolingTest {
 	}
 
 	private static String ajax(String action, String operation, Object... params) throws Throwable {
-		Object[] kv = new Object[params.length + 4];
-		kv[0] = "isAjaxEvent";
-		kv[1] = "true";
-		kv[2] = "virtual";
-		kv[3] = String.valueOf("UpdateOnline".equals(action));
-		System.arraycopy(params, 0, kv, 4, params.length);
-		return Screens.post(action, operation, kv).body;
+		Object[] kv = new Object[params.length + 2];
+		kv[0] = "virtual";
+		kv[1] = String.valueOf("UpdateOnline".equals(action));
+		System.arraycopy(params, 0, kv, 2, params.length);
+		return Screens.ajax(action, operation, kv);
 	}
 
 	@Test
@@ -120,5 +120,23 @@ public class OperationsToolingTest {
 		} finally {
 			FileUtils.delDirectory(zip.getParentFile().getParentFile());
 		}
+	}
+
+	@Test
+	public void savedSqlIsPickedAndRun() throws Throwable {
+		Screens.open("SQLExecuteModel");
+		Screens.post("SQLExecuteModel", "create");
+		Screens.post("SQLExecuteModel", "save", "model.oprValueObject.code", "Q01", "model.oprValueObject.name", "管理员",
+				"model.oprValueObject.remark", "select u.fcode, u.fname from tuser u where u.fadmin = 1");
+		Object oid = Screens.value("select FOID from TSQLEXECUTEMODEL where FCODE = 'Q01'");
+		Screens.open("A_SQLExcute");
+		// the saved text goes into the page's script, quoted for it
+		assertEquals("select u\\.fcode, u\\.fname from tuser u where u\\.fadmin = 1",
+				JSONObject.fromObject(Screens.post("A_SQLExcute", "setSQLValue", "oid", oid).body).getString("returnValue"));
+		assertEquals("true", ajax("A_SQLExcute", "executeSQL", "sqlStatement", "update tuser set fremark='运维' where fcode='admin'"));
+		assertEquals("[[\"admin\",\"运维\"]]", ajax("A_SQLExcute", "executeSQL", "query", "true", "sqlStatement",
+				"select fcode, fremark from tuser where fcode='admin'"));
+		// a statement the database refuses: its message is the answer
+		assertTrue(ajax("A_SQLExcute", "executeSQL", "query", "true", "sqlStatement", "select * from TNOTHING").contains("TNOTHING"));
 	}
 }
