@@ -3,20 +3,16 @@ package org.evlaren.system.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import javax.sql.DataSource;
-
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
 import org.evlaren.system.log.vo.LogConfigVO;
 import org.evlaren.system.systembasedata.vo.TaxsVO;
 import org.evlaren.web.servlet.ServiceInvoker;
@@ -88,15 +84,8 @@ public class OperationLogTest {
 
 	private static List<String> rows(String sql) throws Exception {
 		List<String> rows = new ArrayList<String>();
-		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
-		try {
-			PreparedStatement ps = c.prepareStatement(sql);
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				rows.add(rs.getString(1));
-			}
-		} finally {
-			c.close();
+		for (Object value : Screens.column(sql)) {
+			rows.add(String.valueOf(value));
 		}
 		return rows;
 	}

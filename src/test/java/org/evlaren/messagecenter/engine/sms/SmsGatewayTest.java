@@ -11,16 +11,11 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.sql.DataSource;
 
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.messagecenter.MessageCenter;
@@ -28,6 +23,7 @@ import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.sms.qixintong.SmsEngine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,18 +94,18 @@ public class SmsGatewayTest {
 		assertTrue(StringUtils.getWordCount(first.get(0)) > 495 && StringUtils.getWordCount(first.get(0)) <= 500);
 		assertEquals(text.toString(), first.get(0) + first.get(1));
 		assertEquals("[会议改到下午三点]", String.valueOf(gateway.received("13800000002", 1)));
-		List<String> log = log("13800000002", 1);
-		assertTrue(String.valueOf(log), log.get(0).matches("发送\\|会议改到下午三点\\|M\\d+:成功\\|0"));
+		List<Object> log = log("13800000002", 1);
+		assertTrue(String.valueOf(log), String.valueOf(log.get(0)).matches("发送\\|会议改到下午三点\\|M\\d+:成功\\|0"));
 		assertEquals(2, log("13800000001", 2).size());
 		// sent messages leave the queue table
-		assertEquals(0, count("select count(*) from unitech_sms_duilie_send where phoneno like '1380000000_'"));
+		assertEquals(0, ((Number) Screens.value("select count(*) from unitech_sms_duilie_send where phoneno like '1380000000_'")).intValue());
 	}
 
 	@Test
 	public void gatewayRefusalsAndEmptyNumbers() throws Exception {
 		// a number the gateway does not take: its answer's status goes to the log
 		MessageCenter.sendSms("验证码 8812", "0755-1234");
-		assertTrue(String.valueOf(log("0755-1234", 1)), log("0755-1234", 1).get(0).matches("发送\\|验证码 8812\\|M\\d+:发送号码前缀错误\\|23"));
+		assertTrue(String.valueOf(log("0755-1234", 1)), String.valueOf(log("0755-1234", 1).get(0)).matches("发送\\|验证码 8812\\|M\\d+:发送号码前缀错误\\|23"));
 		// no number: the engine refuses the message with its own text and sends nothing
 		ISmsEngine engine = MessageEngineFactory.getSmsEngine();
 		ISmsMessage empty = (ISmsMessage) engine.createMessage("无号码", "");
@@ -119,39 +115,14 @@ public class SmsGatewayTest {
 	}
 
 	/** The SMS log's rows of this number (flag|text|status|status number), waiting for count. */
-	private static List<String> log(String phone, int count) throws Exception {
-		List<String> rows = new ArrayList<String>();
+	private static List<Object> log(String phone, int count) throws Exception {
+		List<Object> rows = new ArrayList<Object>();
 		long end = System.currentTimeMillis() + 30000;
-		while (rows.size() < count && System.currentTimeMillis() < end) {
-			rows.clear();
-			Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
-			try {
-				PreparedStatement ps = c.prepareStatement(
-						"select flag, msg, errorinfo, fstatus from unitech_sms_log where phoneno=? order by fcreatetime");
-				ps.setString(1, phone);
-				ResultSet rs = ps.executeQuery();
-				while (rs.next()) {
-					rows.add(rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3) + "|" + rs.getInt(4));
-				}
-			} finally {
-				c.close();
-			}
-			if (rows.size() < count) {
-				Thread.sleep(200);
-			}
+		while ((rows = Screens.column("select concat(flag, '|', msg, '|', errorinfo, '|', fstatus) from unitech_sms_log where phoneno = ? order by fcreatetime", phone)).size() < count
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(200);
 		}
 		return rows;
-	}
-
-	private static int count(String sql) throws Exception {
-		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			rs.next();
-			return rs.getInt(1);
-		} finally {
-			c.close();
-		}
 	}
 
 	/**

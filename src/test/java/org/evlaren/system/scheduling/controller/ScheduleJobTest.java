@@ -3,18 +3,14 @@ package org.evlaren.system.scheduling.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
-import javax.sql.DataSource;
 
 import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,7 +48,7 @@ public class ScheduleJobTest {
 	@Test
 	public void dueJobRunsItsServiceAndMailsTheResult() throws Exception {
 		long now = System.currentTimeMillis();
-		sql("insert into TROOMLOCKLINE (FOID, FLOCKVOUCHEROID, FSTATUS, FLOCKTYPE) values ('LOCK01', 'ROOM01', 3, 1), ('LOCK02', 'ROOM02', 3, 1), ('LOCK03', 'ROOM03', 3, 2)");
+		Screens.sql("insert into TROOMLOCKLINE (FOID, FLOCKVOUCHEROID, FSTATUS, FLOCKTYPE) values ('LOCK01', 'ROOM01', 3, 1), ('LOCK02', 'ROOM02', 3, 1), ('LOCK03', 'ROOM03', 3, 2)");
 		job("JOB01", "清除编辑锁定", 1, time(now - 60000), "MBS_checkUnLockByTime", 1);
 		job("JOB02", "稍后清除", 1, time(now + 1800000), "MBS_checkUnLockByTime", 1);
 		try {
@@ -65,7 +61,8 @@ public class ScheduleJobTest {
 			assertTrue(mails[0].getSubject(), mails[0].getSubject().matches("任务清除编辑锁定于时间.+调度成功!"));
 			assertTrue(body(mails[0]), body(mails[0]).matches("您所定制的时间调度服务:清除编辑锁定,于时间.+开始第1次调度.于时间.+成功完成调度！总共调度了1次！"));
 		} finally {
-			sql("delete from TSCHEDULEJOB where FOID in ('JOB01', 'JOB02'); delete from TROOMLOCKLINE where FOID like 'LOCK0_'");
+			Screens.sql("delete from TSCHEDULEJOB where FOID in ('JOB01', 'JOB02')");
+			Screens.sql("delete from TROOMLOCKLINE where FOID like 'LOCK0_'");
 			smtp.purgeEmailFromAllMailboxes();
 		}
 	}
@@ -83,7 +80,7 @@ public class ScheduleJobTest {
 			// the mail tells of the last attempt
 			assertTrue(body(mails[0]), body(mails[0]).matches("您所定制的时间调度服务:取业务活动,于时间.+开始第2次调度.在调用第2次时失败，失败原因:.*findAllByCode.*调度失败！总共调度了2次"));
 		} finally {
-			sql("delete from TSCHEDULEJOB where FOID = 'JOB03'");
+			Screens.sql("delete from TSCHEDULEJOB where FOID = 'JOB03'");
 			smtp.purgeEmailFromAllMailboxes();
 		}
 	}
@@ -103,40 +100,34 @@ public class ScheduleJobTest {
 	}
 
 	private static void job(String oid, String name, int type, String executeTime, String service, int retryTimes) throws Exception {
-		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
-		try {
-			PreparedStatement ps = c.prepareStatement("insert into TSCHEDULEJOB (FOID, FCODE, FNAME, FTYPE, FEXECUTETIME, FBUSINESSSERVICE, FRETRYTIMES, FUSER, FSTATUS, FCOMPANYOID, FCREATETIME) values (?, ?, ?, ?, ?, ?, ?, '_DefaultUserOID001', 3, '_DefaultCompanyOId', ?)");
-			ps.setString(1, oid);
-			ps.setString(2, oid);
-			ps.setString(3, name);
-			ps.setInt(4, type);
-			ps.setString(5, executeTime);
-			ps.setString(6, service);
-			ps.setInt(7, retryTimes);
-			ps.setTimestamp(8, new Timestamp(System.currentTimeMillis()));
-			ps.executeUpdate();
-		} finally {
-			c.close();
-		}
-	}
-
-	private static void sql(String sql) throws Exception {
-		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
-		try {
-			c.createStatement().execute(sql);
-		} finally {
-			c.close();
-		}
+		Screens.sql("insert into TSCHEDULEJOB (FOID, FCODE, FNAME, FTYPE, FEXECUTETIME, FBUSINESSSERVICE, FRETRYTIMES, FUSER, FSTATUS, FCOMPANYOID, FCREATETIME)"
+				+ " values (?, ?, ?, ?, ?, ?, ?, '_DefaultUserOID001', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP)", oid, oid, name, type, executeTime, service, retryTimes);
 	}
 
 	private static int count(String sql) throws Exception {
-		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
-		try {
-			ResultSet rs = c.createStatement().executeQuery(sql);
-			rs.next();
-			return rs.getInt(1);
-		} finally {
-			c.close();
-		}
+		return ((Number) Screens.value(sql)).intValue();
+	}
+
+	/** The jobs' screen: the time of a job is put together from the form's fields by its kind; a job runs at once on request. */
+	@Test
+	public void jobsScreenBuildsTheTimeAndRunsAJob() throws Throwable {
+		Screens.open("ScheduleJobMnt");
+		Screens.post("ScheduleJobMnt", "create");
+		Screens.post("ScheduleJobMnt", "save", "model.oprValueObject.code", "J-DAY", "model.oprValueObject.name", "每日清锁",
+				"model.oprValueObject.type", "3", "hour", "7", "minute", "5", "model.oprValueObject.retryTimes", "1",
+				"model.oprValueObject.businessService.oid", "MBS_checkUnLockByTime", "model.oprValueObject.user.oid", "_DefaultUserOID001");
+		assertEquals("07:05|MBS_checkUnLockByTime|_DefaultUserOID001", Screens.value(
+				"select concat(FEXECUTETIME, '|', FBUSINESSSERVICE, '|', FUSER) from TSCHEDULEJOB where FCODE = 'J-DAY'"));
+		Screens.post("ScheduleJobMnt", "create");
+		Screens.post("ScheduleJobMnt", "save", "model.oprValueObject.code", "J-MONTH", "model.oprValueObject.name", "月末清锁",
+				"model.oprValueObject.type", "5", "day", "31", "hour", "23", "minute", "30",
+				"model.oprValueObject.businessService.oid", "MBS_checkUnLockByTime", "model.oprValueObject.user.oid", "_DefaultUserOID001");
+		assertEquals("31:23:30", Screens.value("select FEXECUTETIME from TSCHEDULEJOB where FCODE = 'J-MONTH'"));
+
+		Screens.sql("insert into TROOMLOCKLINE (FOID, FLOCKVOUCHEROID, FSTATUS, FLOCKTYPE) values ('LOCK11', 'ROOM11', 3, 1)");
+		// the job picked in the list
+		Screens.post("ScheduleJobMnt", "execJob", "oid", Screens.value("select FOID from TSCHEDULEJOB where FCODE = 'J-DAY'"));
+		assertEquals(0, count("select count(*) from TROOMLOCKLINE where FOID = 'LOCK11'"));
+		Screens.sql("delete from TSCHEDULEJOB where FCODE like 'J-%'");
 	}
 }
