@@ -17,24 +17,30 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.sf.json.JSONObject;
+
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.sms.qixintong.SmsEngine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
-import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * SMS through the configured gateway (issue 28, P23): with hwtweb mc.sms.proxy on, the message
  * center's SMS engine is the QiXinTong engine (bean smsEngine, the gateway's address and account
  * from hwtweb mc.sms.*; here a stand-in of the gateway on this machine that checks the account,
- * answers each submitted message and keeps what each number received). Messages are queued, split
- * and sent by the engine's thread; the gateway's answers go to the SMS log.
+ * answers each submitted message and keeps what each number received). Messages are queued (by the
+ * sending screen or the message center), split and sent by the engine's thread; the gateway's
+ * answers go to the SMS log.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SmsGatewayTest {
 
 	private static Gateway gateway;
@@ -45,7 +51,7 @@ public class SmsGatewayTest {
 
 	@BeforeClass
 	public static void start() throws Throwable {
-		StartSupport.start();
+		WebSupport.start();
 		gateway = new Gateway("evlaren", "secret");
 		Field f = PropertiesUtil.class.getDeclaredField("map");
 		f.setAccessible(true);
@@ -57,10 +63,6 @@ public class SmsGatewayTest {
 		hwtweb.setProperty("mc.sms.port", String.valueOf(gateway.server.getLocalPort()));
 		hwtweb.setProperty("mc.sms.password", "secret");
 		engine(null);
-		// the channels start as the program starts them; the engine's first look into the queue
-		// table is over before the tests send
-		MessageCenter.start();
-		Thread.sleep(1000);
 	}
 
 	@AfterClass
@@ -77,6 +79,35 @@ public class SmsGatewayTest {
 		Field f = MessageEngineFactory.class.getDeclaredField("smsEngine");
 		f.setAccessible(true);
 		f.set(null, engine);
+	}
+
+	/**
+	 * The sending screen: a message saved there waits in the queue until the engine starts and
+	 * sends it; a template's text is picked; a message sent at once; the SMS log lists what went out.
+	 */
+	@Test
+	public void a_sendingScreenQueuesPicksTemplatesAndSends() throws Throwable {
+		Screens.open("SmsTemplate");
+		Screens.post("SmsTemplate", "create");
+		Screens.post("SmsTemplate", "save", "model.oprValueObject.code", "T01", "model.oprValueObject.name", "会议通知",
+				"model.oprValueObject.remark", "今天下午三点开会");
+		Object template = Screens.value("select FOID from TSMSTEMPLATE where FCODE = 'T01'");
+		Screens.open("Smssend");
+		Screens.post("Smssend", "create");
+		Screens.post("Smssend", "save", "model.oprValueObject.phoneno", "13800000003", "model.oprValueObject.msg", "周报请于周五前提交");
+		assertEquals("周报请于周五前提交", Screens.value("select MSG from UNITECH_SMS_DUILIE_SEND where PHONENO = '13800000003'"));
+		assertEquals("今天下午三点开会", JSONObject.fromObject(Screens.ajax("Smssend", "templateMessage", "templateOid", template)).get("returnValue"));
+		// the channels start as the program starts them: the engine sends what waits in the queue
+		MessageCenter.start();
+		assertEquals("[周报请于周五前提交]", String.valueOf(gateway.received("13800000003", 1)));
+		assertEquals("true", JSONObject.fromObject(Screens.ajax("Smssend", "startSend", "model.oprValueObject.phoneno", "13800000004",
+				"model.msg", "会议改到下午三点")).get("returnValue"));
+		assertEquals("[会议改到下午三点]", String.valueOf(gateway.received("13800000004", 1)));
+		// no number: the screen's own message
+		assertTrue(Screens.ajax("Smssend", "startSend", "model.msg", "无号码").contains("手机号必须输入！"));
+		log("13800000004", 1);
+		String logPage = Screens.open("MessageLogManagement").body;
+		assertTrue(logPage, logPage.contains("13800000003") && logPage.contains("会议改到下午三点"));
 	}
 
 	@Test
