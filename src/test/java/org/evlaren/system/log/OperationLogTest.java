@@ -12,6 +12,8 @@ import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Response;
 import org.evlaren.system.Screens;
 import org.evlaren.system.log.vo.LogConfigVO;
 import org.evlaren.system.systembasedata.vo.TaxsVO;
@@ -32,8 +34,7 @@ public class OperationLogTest {
 
 	@BeforeClass
 	public static void start() throws Throwable {
-		StartSupport.start();
-		invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		WebSupport.start();
 	}
 
 	private static Object call(String service, Object param, Class type) throws Exception {
@@ -51,7 +52,8 @@ public class OperationLogTest {
 	}
 
 	@Test
-	public void savesAndRemovesOfLoggedClassesAreLogged() throws Exception {
+	public void savesAndRemovesOfLoggedClassesAreLogged() throws Throwable {
+		invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
 		LogConfigVO config = (LogConfigVO) call("findLogConfig", null, null);
 		MClass template = new MClass();
 		template.setOid("MC_SmsTemplate");
@@ -88,5 +90,24 @@ public class OperationLogTest {
 			rows.add(String.valueOf(value));
 		}
 		return rows;
+	}
+
+	/** The log settings' screen: its one record opens for editing; with sign-ins logged, each sign-in writes a row. */
+	@Test
+	public void settingsScreenSwitchesTheSignInLog() throws Throwable {
+		Response form = Screens.open("LogConfigMnt");
+		assertTrue(form.body, form.body.contains("BFPID0000000000001"));
+		Screens.post("LogConfigMnt", "save", "model.oprValueObject.loginout", "false", "model.oprValueObject.business", "true");
+		assertEquals(Boolean.FALSE, Screens.value("select FLOGINOUT from TLOGCONFIG"));
+		int before = signIns();
+		StartSupport.signIn("admin", "admin");
+		assertEquals(before, signIns());
+		Screens.post("LogConfigMnt", "save", "model.oprValueObject.loginout", "true", "model.oprValueObject.business", "true");
+		StartSupport.signIn("admin", "admin");
+		assertEquals(before + 1, signIns());
+	}
+
+	private static int signIns() throws Exception {
+		return ((Number) Screens.value("select count(*) from TLOGDATA where FLOGTYPE = 1 and FUSER = '_DefaultUserOID001'")).intValue();
 	}
 }
