@@ -846,3 +846,5 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SecurityPolicy', 'SecurityPolicy', 'SecurityPolicy', '000100300045', 1, 1, 45, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_SecurityPolicy', NULL),
 ('MENU_User', 'User', '用户', '000100300046', 1, 1, 46, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_User', NULL),
 ('MENU_WorkFlow', 'WorkFlow', 'WfMailFlowRec', '000100300047', 1, 1, 47, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_WorkFlow', NULL);
+-- 28 (P34): the organisation's screen builds its form from its UI (the organisation unit's)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_OrganizationMnt_1', 'OrganizationMnt', 'OrganizationMnt', 1, 0, 1, 'MC_Company', 'MUM_OrganizationMnt');

@@ -115,7 +115,6 @@ public class AllActivitiesTest {
 		{ "033_subjectbase", "SubjectVoucher", "the code holds no VO for the screen" },
 		{ "033_subjectbase", "SubjectVoucherWithAttachment", "the code holds no VO for the screen" },
 		{ "034_system", "A_Register", "calls the licence check (no licence ships)" },
-		{ "034_system", "OrganizationMnt", "needs the organisation's root unit" },
 		{ "034_system", "PrtmodelPrompt", "a prompt: needs the calling screen's value object" },
 	};
 
