@@ -19,3 +19,8 @@ CREATE TABLE IF NOT EXISTS TROOM_NC_HWT (
   FNCID VARCHAR(2000),
   FROOM VARCHAR(40)
 );
+-- 28 (P34): the ESB's settings (WSClient: keys esb_* and sync_*; none here, so organisation and staff are not synchronised)
+CREATE TABLE IF NOT EXISTS T_C_APIPARAMS (
+  "KEY" VARCHAR(200) NOT NULL PRIMARY KEY,
+  "VALUE" VARCHAR(4000)
+);
