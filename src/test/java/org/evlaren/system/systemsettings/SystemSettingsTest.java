@@ -40,11 +40,11 @@ public class SystemSettingsTest {
 					"model.oprValueObject.incomeRates", tax[1]);
 		}
 		assertEquals(Arrays.asList((Object) new BigDecimal("0.0900000000"), new BigDecimal("0.1300000000")),
-				Screens.column("select FINCOMERATES from TTAXS where FNAME = '增值税' order by FINCOMERATES"));
+				Screens.column("select FINCOMERATES from TTAXS where FCODE like 'VAT%' order by FINCOMERATES"));
 		Screens.post("Taxs", "create");
 		String refused = Screens.post("Taxs", "save", "model.oprValueObject.code", "VAT13B", "model.oprValueObject.name", "增值税",
 				"model.oprValueObject.incomeRates", "0.13").body;
 		assertTrue(refused, refused.contains("增值税的税率值0.13已存在,请核实!"));
-		assertEquals(2, ((Number) Screens.value("select count(*) from TTAXS where FNAME = '增值税'")).intValue());
+		assertEquals(2, ((Number) Screens.value("select count(*) from TTAXS where FCODE like 'VAT%'")).intValue());
 	}
 }

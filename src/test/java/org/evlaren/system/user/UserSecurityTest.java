@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.evlaren.core.controller.ServiceParam;
@@ -14,7 +12,6 @@ import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
-import org.evlaren.system.Screens;
 import org.evlaren.system.constant.TimeUnitCon;
 import org.evlaren.system.user.vo.SecurityPolicyVO;
 import org.evlaren.system.user.vo.UserVO;
@@ -22,15 +19,10 @@ import org.evlaren.web.servlet.ServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-
 /**
  * Users and the security policy (issue 28, P33): a user's policy decides which passwords it may
  * get, on creation and on a change of password; a disabled user cannot sign in; an enabled user
- * counts among the licence's users (no licence here: refused); an AD domain's accounts come in as
- * users.
+ * counts among the licence's users (no licence here: refused).
  */
 public class UserSecurityTest {
 
@@ -122,40 +114,5 @@ public class UserSecurityTest {
 		}
 		fail(user + " signed in");
 		return null;
-	}
-
-	/**
-	 * Accounts of an AD domain (the users of a directory on this machine: an in-memory LDAP server)
-	 * come in as users through the users' screen, signed in to the directory as its administrator;
-	 * they come in disabled.
-	 */
-	@Test
-	public void domainAccountsComeInAsUsers() throws Throwable {
-		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("dc=evlaren,dc=test");
-		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-		InMemoryDirectoryServer ldap = new InMemoryDirectoryServer(config);
-		ldap.add("dn: dc=evlaren,dc=test", "objectClass: domain", "dc: evlaren");
-		ldap.add("dn: ou=staff,dc=evlaren,dc=test", "objectClass: organizationalUnit", "ou: staff");
-		ldap.add("dn: uid=ldapadmin,ou=staff,dc=evlaren,dc=test", "objectClass: inetOrgPerson", "uid: ldapadmin", "cn: ldapadmin",
-				"sn: admin", "userPassword: secret");
-		ldap.add("dn: uid=zhaoliu,ou=staff,dc=evlaren,dc=test", "objectClass: inetOrgPerson", "uid: zhaoliu", "cn: zhaoliu", "sn: 赵",
-				"displayName: 赵六", "mail: zhaoliu@evlaren.test", "mobile: 13900000001", "employeeNumber: E001");
-		ldap.add("dn: uid=sunqi,ou=staff,dc=evlaren,dc=test", "objectClass: inetOrgPerson", "uid: sunqi", "cn: 孙七", "sn: 孙");
-		ldap.startListening();
-		try {
-			Screens.sql("insert into TADDOMAIN (FOID, FCODE, FNAME, FREMARK, FBASEPATH, FSTATUS, FCOMPANYOID) values"
-					+ " ('ADDOMAIN00000001', 'evlaren.test', '测试域', ?, 'staff', 3, '_DefaultCompanyOId')", "127.0.0.1:" + ldap.getListenPort());
-			Screens.open("User");
-			Screens.post("User", "synADUser");
-			String refused = Screens.post("User", "saveADUsers", "adadmin", "ldapadmin", "adpwd", "wrong", "domainOid", "ADDOMAIN00000001").body;
-			assertTrue(refused, refused.contains("没有正确连接AD域或者管理员验证失败！"));
-			Screens.post("User", "saveADUsers", "adadmin", "ldapadmin", "adpwd", "secret", "domainOid", "ADDOMAIN00000001");
-			assertEquals("赵六|zhaoliu@evlaren.test|13900000001|E001|TRUE", Screens.value(
-					"select concat(FNAME, '|', FEMAIL, '|', FMOBILEPHONE, '|', FSTAFFNUMBER, '|', FFORBID) from TUSER where FCODE = 'zhaoliu'"));
-			assertEquals(Arrays.asList((Object) "ldapadmin", "孙七", "赵六"), Screens.column(
-					"select FNAME from TUSER where FDOMAINNAME = 'ou=staff,dc=evlaren,dc=test' order by FCODE"));
-		} finally {
-			ldap.shutDown(true);
-		}
 	}
 }

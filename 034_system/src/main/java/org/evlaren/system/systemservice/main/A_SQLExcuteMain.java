@@ -69,6 +69,7 @@ public class A_SQLExcuteMain extends SimpleProcessMain implements IA_SQLExcuteMa
 			}else {
 				bfpDao.executeBySQL(sql, null);
 			}
+			tm.commit();
 		} catch (Exception e) {
 			tm.rollback();
 			rs = e.getMessage();
