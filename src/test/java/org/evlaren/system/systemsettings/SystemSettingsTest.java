@@ -34,17 +34,17 @@ public class SystemSettingsTest {
 	@Test
 	public void taxRatesAreKeptOncePerNameAndRate() throws Throwable {
 		Screens.open("Taxs");
-		for (String[] tax : new String[][] { { "VAT13", "0.13" }, { "VAT9", "0.09" } }) {
+		for (String[] tax : new String[][] { { "TX-13", "0.13" }, { "TX-9", "0.09" } }) {
 			Screens.post("Taxs", "create");
 			Screens.post("Taxs", "save", "model.oprValueObject.code", tax[0], "model.oprValueObject.name", "增值税",
 					"model.oprValueObject.incomeRates", tax[1]);
 		}
 		assertEquals(Arrays.asList((Object) new BigDecimal("0.0900000000"), new BigDecimal("0.1300000000")),
-				Screens.column("select FINCOMERATES from TTAXS where FCODE like 'VAT%' order by FINCOMERATES"));
+				Screens.column("select FINCOMERATES from TTAXS where FCODE like 'TX-%' order by FINCOMERATES"));
 		Screens.post("Taxs", "create");
-		String refused = Screens.post("Taxs", "save", "model.oprValueObject.code", "VAT13B", "model.oprValueObject.name", "增值税",
+		String refused = Screens.post("Taxs", "save", "model.oprValueObject.code", "TX-13B", "model.oprValueObject.name", "增值税",
 				"model.oprValueObject.incomeRates", "0.13").body;
 		assertTrue(refused, refused.contains("增值税的税率值0.13已存在,请核实!"));
-		assertEquals(2, ((Number) Screens.value("select count(*) from TTAXS where FCODE like 'VAT%'")).intValue());
+		assertEquals(2, ((Number) Screens.value("select count(*) from TTAXS where FCODE like 'TX-%'")).intValue());
 	}
 }

@@ -77,8 +77,8 @@ public class UserSecurityTest {
 		policy = (SecurityPolicyVO) call("save", policy);
 
 		UserVO user = new UserVO();
-		user.setCode("zhangsan");
-		user.setName("张三");
+		user.setCode("zhouba");
+		user.setName("周八");
 		user.setPassword("abc");
 		user.setSecurityPolicyVO(policy);
 		user.setForbid(true);
@@ -91,19 +91,19 @@ public class UserSecurityTest {
 		assertEquals("密码不正确，请重新输入！", refusal("updatePassword", "UserVO", user.getOid(), "Abcdefg9", "Xyz12345Q"));
 		call("updatePassword", "UserVO", user.getOid(), "Abcdefg1", "Xyz12345Q");
 		// the new password is right, but the user is disabled
-		assertEquals("用户已被禁用，不能登录！", signInRefusal("zhangsan", "Xyz12345Q"));
-		assertEquals("密码不正确，请重新输入！", signInRefusal("zhangsan", "Abcdefg1"));
+		assertEquals("用户已被禁用，不能登录！", signInRefusal("zhouba", "Xyz12345Q"));
+		assertEquals("密码不正确，请重新输入！", signInRefusal("zhouba", "Abcdefg1"));
 
 		// an enabled user counts among the users the licence allows: refused here
 		UserVO other = new UserVO();
-		other.setCode("lisi");
-		other.setName("李四");
+		other.setCode("wujiu");
+		other.setName("吴九");
 		other.setPassword("Lisi2024x");
 		other.setSecurityPolicyVO(policy);
 		other.setOprStatus((short) 1);
 		String refused = refusal("save", other);
 		assertTrue(refused, StartSupport.isLicenceRefusal(refused));
-		assertEquals("用户名不存在，请重新输入！", signInRefusal("lisi", "Lisi2024x"));
+		assertEquals("用户名不存在，请重新输入！", signInRefusal("wujiu", "Lisi2024x"));
 	}
 
 	private static String signInRefusal(String user, String password) throws Throwable {

@@ -96,8 +96,9 @@ public abstract class MessageEngine implements IMessageEngine {
 		if(!isEnable())return;
 		synchronized(this){
 			if(isStop()){
-				ThreadUtils.execute(this);
+				// running before the thread starts: it could see itself stopped and end at once
 				this.isStop = false;
+				ThreadUtils.execute(this);
 			}
 		}
 	}
