@@ -65,14 +65,25 @@ public final class Screens {
 	 * parameters as they are; an ajax event: the answer is the text the operation writes).
 	 */
 	public static String ajax(String action, String operation, Object... params) throws Throwable {
-		StringBuilder body = new StringBuilder("isAjaxEvent=true&operation=" + operation + "&activitycode=" + action);
+		return new String(send(true, action, operation, params), "UTF-8");
+	}
+
+	/** The bytes an operation answers (a file it hands out). */
+	public static byte[] download(String action, String operation, Object... params) throws Throwable {
+		return send(false, action, operation, params);
+	}
+
+	private static byte[] send(boolean ajax, String action, String operation, Object... params) throws Throwable {
+		StringBuilder body = new StringBuilder("operation=" + operation + "&activitycode=" + action + (ajax ? "&isAjaxEvent=true" : ""));
 		for (int i = 0; i < params.length; i += 2) {
 			body.append('&').append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
 		}
 		HttpURLConnection con = (HttpURLConnection) new URL(WebSupport.baseUrl() + "/" + action + ".action").openConnection();
 		con.setRequestMethod("POST");
 		con.setRequestProperty("Cookie", "JSESSIONID=" + client().sessionCookie);
-		con.setRequestProperty("X-Requested-With", "XMLHttpRequest");
+		if (ajax) {
+			con.setRequestProperty("X-Requested-With", "XMLHttpRequest");
+		}
 		con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 		con.setDoOutput(true);
 		OutputStream out = con.getOutputStream();
@@ -80,10 +91,11 @@ public final class Screens {
 		out.close();
 		InputStream in = con.getResponseCode() >= 400 ? con.getErrorStream() : con.getInputStream();
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		for (int n; in != null && (n = in.read()) >= 0;) {
-			b.write(n);
+		byte[] buf = new byte[8192];
+		for (int n; in != null && (n = in.read(buf)) > 0;) {
+			b.write(buf, 0, n);
 		}
-		return b.toString("UTF-8");
+		return b.toByteArray();
 	}
 
 	/** The first column of the rows of a query. */

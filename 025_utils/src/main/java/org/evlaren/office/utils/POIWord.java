@@ -43,7 +43,8 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.STMerge;
 /**
  * Word (.docx) documents through Apache POI: finds place holders (regular expressions) in the
  * runs of paragraphs and table cells, replaces them with text or pictures, repeats table rows and
- * paragraphs, and saves as Word or HTML; PDF is made by MS Word (MSWordTool) where it is present.
+ * paragraphs, and saves as Word or HTML; PDF is made through MSWordTool (MS Word, or the plain
+ * document of stubs.office where Word cannot run).
  * <p>
  * A found place holder is moved into a single run first, so the "ranges" handed out are runs
  * (XWPFRun).
@@ -484,11 +485,8 @@ public class POIWord {
 		}
 	}
 
+	/** PDF through MSWordTool: MS Word where it runs, else the plain document of stubs.office. */
 	private void writePdf(File file) throws IOException {
-		if (!MSWordTool.isAvailable()) {
-			logger.error("PDF needs MS Word, which is not available here: " + file);
-			return;
-		}
 		File tmp = File.createTempFile("poiword", ".docx");
 		try {
 			OutputStream out = new FileOutputStream(tmp);
