@@ -17,7 +17,9 @@
 	if (rows == null && bfpContext != null) {
 		rows = (List) bfpContext.get("queryList");
 	}
-	Page pg = bfpContext == null ? null : (Page) bfpContext.get("queryPage");
+	// a screen that fills its list itself may keep only a page number there
+	Object qp = bfpContext == null ? null : bfpContext.get("queryPage");
+	Page pg = qp instanceof Page ? (Page) qp : null;
 	List listActions = model.get("actionList") != null ? flat((List) model.get("actionList")) : actionsOf(activity, 1);
 %><!DOCTYPE html>
 <html>

@@ -1,14 +1,25 @@
 -- 36: rows of the human resources screens that their own code names.
 
--- EmployManageMain.initial lists the interview records through the query scheme of this oid.
+-- Query schemes the screens load by oid, copies of their class's default scheme: the hiring list
+-- (EmployManageMain.initial), an interview's list and its resume's interviews (InterviewManageMain.modify),
+-- the recruitment requests of a plan (RecruitPlanMain.selectRecuritApp), the activities to evaluate
+-- (TrainingEvaluateMain.initial).
+CREATE TEMPORARY TABLE SCHEMECOPY (FOID VARCHAR(40), FSOURCE VARCHAR(200));
+INSERT INTO SCHEMECOPY VALUES ('7C1108011124899502', 'MQS_InterviewRecord'), ('7C1107280935774002', 'MQS_InterviewRecord'),
+('771108061512365101', 'MQS_InterviewRecord'), ('751108191743620701', 'MQS_RecruitApply'), ('7F1108030942860701', 'MQS_TrainingActivity');
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS)
-VALUES ('7C1108011124899502', 'InterviewRecord_employ', '录用面试记录', 0, 1, 1, 'MC_InterviewRecord');
+SELECT c.FOID, CONCAT(s.FCODE, '_', c.FOID), s.FNAME, 0, s.FUSETYPE, s.FAUTOSHOW, s.FMCLASS FROM SCHEMECOPY c JOIN TMQUERYSCHEME s ON s.FOID = c.FSOURCE;
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM)
-SELECT REPLACE(FOID, 'MQR_', 'MQR_employ_'), '7C1108011124899502', FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM
-FROM TMQUERYRESULT WHERE FMQUERYSCHEME = 'MQS_InterviewRecord';
+SELECT CONCAT(r.FOID, '_', c.FOID), c.FOID, r.FMPROPERTY, r.FPROPERTYPATH, r.FLABEL, r.FDISPLAY, r.FWIDTH, r.FSEQNUM
+FROM SCHEMECOPY c JOIN TMQUERYRESULT r ON r.FMQUERYSCHEME = c.FSOURCE;
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM)
-SELECT REPLACE(FOID, 'MQC_', 'MQC_employ_'), '7C1108011124899502', FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM
-FROM TMQUERYCONDITION WHERE FMQUERYSCHEME = 'MQS_InterviewRecord';
+SELECT CONCAT(q.FOID, '_', c.FOID), c.FOID, q.FMPROPERTY, q.FPROPERTYPATH, q.FLABEL, q.FOPERATOR, q.FISDISPLAY, q.FSEQNUM
+FROM SCHEMECOPY c JOIN TMQUERYCONDITION q ON q.FMQUERYSCHEME = c.FSOURCE;
+DROP TABLE SCHEMECOPY;
+-- the hiring list keeps the interviews whose resume is in state 3 (passed): its rows read that state
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_InterviewRecord_resume.resumeState_7C1108011124899502', '7C1108011124899502', 'MPR_PeopleResume_resumeState',
+'resume.resumeState', 'resume.resumeState', 0, 0, 15);
 
 -- EmployeeTransferMain.getRedployTypeEnumValuesInCondition: the redeploy types a menu leaf offers
 -- follow the leaf's oid (transfers 1,5,6; part-time posts 2,3; salary adjustments 4).
@@ -22,3 +33,95 @@ FMQUERYSCHEME = 'MQS_TrainingActivity' WHERE FOID = 'MA_TrainingExecute';
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_TrainingExecute_remove', 8, 0, 1, 1, 'MAC_remove', 'MUM_TrainingExecute'),
 ('MAA_TrainingExecute_save', 9, 0, 1, 2, 'MAC_save', 'MUM_TrainingExecute');
+
+-- EmployeeSignInManageMain.getTableMUIItem: the attendance sheet's lines as the edit grid of its UI
+-- (a sub-class item on the lines, a column per line property: staff, department and post to pick,
+-- the days to attend and each day of the month as text).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_EmployeeSignInManage_1', 'EmployeeSignInManage', 'EmployeeSignInManage', 1, 0, 1, 'MC_EmployeeSignInManage', 'MUM_EmployeeSignInManage');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_EmployeeSignInManage_lines', 'employeeSignInManageLine', 1, '考勤明细', 'employeeSignInManageLine', 0, 0, 4,
+'MPR_EmployeeSignInManage_employeeSignInManageLine', 0, 1, 0, 0, 0, 'MUI_EmployeeSignInManage_1');
+CREATE TEMPORARY TABLE SIGNINCOLUMN (FPROPERTY VARCHAR(40), FLABEL VARCHAR(40), FSEQ INT);
+INSERT INTO SIGNINCOLUMN VALUES ('signInStaff', '员工', 1), ('department', '部门', 2), ('firmPosition', '岗位', 3), ('signInDays', '应出勤', 4);
+INSERT INTO SIGNINCOLUMN SELECT CONCAT('day', X), CONCAT(X, '日'), 4 + X FROM SYSTEM_RANGE(1, 31);
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_EmployeeSignInManageLine_', FPROPERTY), FPROPERTY, 1, FLABEL, FPROPERTY, 0, 0, CASE WHEN FSEQ < 4 THEN 1 ELSE 7 END,
+CONCAT('MPR_EmployeeSignInManageLine_', FPROPERTY), 0, 0, 0, 0, 0 FROM SIGNINCOLUMN;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_EmployeeSignInManageLine_', FPROPERTY), CONCAT('MUII_EmployeeSignInManageLine_', FPROPERTY), 60, FSEQ, 0,
+'MUII_EmployeeSignInManage_lines' FROM SIGNINCOLUMN;
+DROP TABLE SIGNINCOLUMN;
+
+-- Dates typed on the screens (java.sql.Date properties as dates, Timestamps as date and time), so the
+-- form's text becomes the property's value (BfpParamterInterceptor.parseValue reads the data type).
+MERGE INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) KEY (FOID) VALUES ('MDT_date', 'date', 'date', 4),
+('MDT_datetime', 'datetime', 'datetime', 5);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date' WHERE FOID IN (
+  'MPR_HolidayAppManageSetting_voucherDate', 'MPR_PayLevel_voucherDate', 'MPR_EmployeeOfficialApplyLine_versionDate',
+  'MPR_EmployeeOfficialApply_applyDate', 'MPR_EmployeeOfficialApply_joinDate',
+  'MPR_EmployeeOfficialApply_officialAssessDate', 'MPR_EmployeeOfficialApply_personnelAssessDate',
+  'MPR_EmployeeOfficialApply_planOfficialDate', 'MPR_EmployeeOfficialApply_superiorAssessDate',
+  'MPR_EmployeeOfficialApply_voucherDate', 'MPR_EmployeeOfficialCheck_regularDate',
+  'MPR_EmployeeOfficialCheck_voucherDate', 'MPR_EmployeeLeaveRegisterLine_versionDate',
+  'MPR_EmployeeLeaveRegister_applyDate', 'MPR_EmployeeLeaveRegister_contractDueDate',
+  'MPR_EmployeeLeaveRegister_joinDate', 'MPR_EmployeeLeaveRegister_leaveDate', 'MPR_EmployeeLeaveRegister_voucherDate',
+  'MPR_EmployeeRedeployRegister_redployDate', 'MPR_EmployeeRedeployRegister_voucherDate', 'MPR_PayCount_voucherDate',
+  'MPR_PayDefine_voucherDate', 'MPR_PaySystem_voucherDate', 'MPR_TaxInstall_voucherDate',
+  'MPR_EmployeeEvaluation_gestorDate', 'MPR_EmployeeEvaluation_voucherDate', 'MPR_ApplyEducationExper_endDate',
+  'MPR_ApplyEducationExper_startDate', 'MPR_ApplyEntryEmploy_applyDate', 'MPR_ApplyEntryEmploy_born',
+  'MPR_ApplyEntryEmploy_entryDate', 'MPR_ApplyEntryEmploy_joinPartyDate', 'MPR_ApplyEntryEmploy_laborContractDate',
+  'MPR_ApplyEntryEmploy_positiveDate', 'MPR_ApplyEntryEmploy_voucherDate', 'MPR_ApplyForEmploy_applyDate',
+  'MPR_ApplyForEmploy_born', 'MPR_ApplyForEmploy_joinPartyDate', 'MPR_ApplyForEmploy_voucherDate',
+  'MPR_ApplyWorkExperience_beginDate', 'MPR_ApplyWorkExperience_endDate', 'MPR_EducationInfo_beginDate',
+  'MPR_EducationInfo_endDate', 'MPR_EmployRecord_birthday', 'MPR_EmployRecord_endDate', 'MPR_EmployRecord_enterDate',
+  'MPR_EmployRecord_startDate', 'MPR_EntryEducationExper_endDate', 'MPR_EntryEducationExper_startDate',
+  'MPR_EntryWorkExperience_beginDate', 'MPR_EntryWorkExperience_endDate', 'MPR_LuYongInfoLine_versionDate',
+  'MPR_LuYongInfo_comingDate', 'MPR_LuYongInfo_dealDate', 'MPR_LuYongInfo_luYongDate', 'MPR_LuYongInfo_voucherDate',
+  'MPR_PeopleResumeLine_versionDate', 'MPR_PeopleResume_birthday', 'MPR_PeopleResume_catchDate',
+  'MPR_PeopleResume_voucherDate', 'MPR_PeopleResume_workDay', 'MPR_RecruitApplyLine_recruDate',
+  'MPR_RecruitApplyLine_takeOfficeDate', 'MPR_RecruitApply_appDate', 'MPR_RecruitApply_voucherDate',
+  'MPR_RecruitPlanLine_takeOfficeDate', 'MPR_RecruitPlan_endDate', 'MPR_RecruitPlan_publishDate',
+  'MPR_RecruitPlan_startDate', 'MPR_RecruitPlan_voucherDate', 'MPR_Resume_versionDate',
+  'MPR_RuZhiInfoLine_versionDate', 'MPR_RuZhiInfo_beOfficialDate', 'MPR_RuZhiInfo_contractEndDate',
+  'MPR_RuZhiInfo_dealDate', 'MPR_RuZhiInfo_ruZhiDate', 'MPR_RuZhiInfo_voucherDate', 'MPR_StaffingPlanChange_applyDate',
+  'MPR_StaffingPlanChange_voucherDate', 'MPR_Train_beginDate', 'MPR_Train_endDate', 'MPR_WorkUndergo_beginDate',
+  'MPR_WorkUndergo_endDate', 'MPR_YearStaffingPlan_staffPlanDate', 'MPR_YearStaffingPlan_voucherDate',
+  'MPR_AddWorkAppManage_voucherDate', 'MPR_AttendanceManage_attendanceDate', 'MPR_AttendanceManage_voucherDate',
+  'MPR_EmployeeSignInAbnormalManageLine_signInDate', 'MPR_EmployeeSignInAbnormalManage_voucherDate',
+  'MPR_EmployeeSignInManage_voucherDate', 'MPR_EmployeeSignInReport_voucherDate',
+  'MPR_HolidayAppManageLine_writeoffDate', 'MPR_HolidayAppManage_appDate', 'MPR_HolidayAppManage_beginTime',
+  'MPR_HolidayAppManage_endTime', 'MPR_HolidayAppManage_voucherDate', 'MPR_HolidayVerificationManageLine_writeoffDate',
+  'MPR_HolidayVerificationManage_beginTime', 'MPR_HolidayVerificationManage_endTime',
+  'MPR_HolidayVerificationManage_veificationDate', 'MPR_HolidayVerificationManage_voucherDate',
+  'MPR_OutAppManage_appDate', 'MPR_OutAppManage_handleDate', 'MPR_OutAppManage_planBackDate',
+  'MPR_OutAppManage_planSetOutDate', 'MPR_OutAppManage_voucherDate', 'MPR_OutVerificationManageLine_writeoffDate',
+  'MPR_OutVerificationManage_backDate', 'MPR_OutVerificationManage_operatorDate',
+  'MPR_OutVerificationManage_planBackDate', 'MPR_OutVerificationManage_planSetOutDate',
+  'MPR_OutVerificationManage_setOutDate', 'MPR_OutVerificationManage_verificationDate',
+  'MPR_OutVerificationManage_voucherDate', 'MPR_SignInExceptionLine_signInDate', 'MPR_SignInManage_appDate',
+  'MPR_SignInManage_singInTime', 'MPR_SignInManage_voucherDate', 'MPR_WorkRestAppManage_voucherDate',
+  'MPR_Detail_versionDate', 'MPR_EmpTrainingQueryLine_endTime', 'MPR_EmpTrainingQueryLine_startTime',
+  'MPR_TrainingActivity_assessTime', 'MPR_TrainingActivity_endTime', 'MPR_TrainingActivity_startTime',
+  'MPR_TrainingActivity_trainingDate', 'MPR_TrainingActivity_voucherDate', 'MPR_TrainingApp_appTime',
+  'MPR_TrainingApp_endTime', 'MPR_TrainingApp_startTime', 'MPR_TrainingApp_voucherDate',
+  'MPR_TrainingEvaluateLine_versionDate', 'MPR_TrainingEvaluate_evaluateTime', 'MPR_TrainingEvaluate_voucherDate',
+  'MPR_TrainingPlanForYearLine_spendTime', 'MPR_TrainingPlanForYear_voucherDate', 'MPR_TrainingPlan_endTime',
+  'MPR_TrainingPlan_formationTime', 'MPR_TrainingPlan_startTime', 'MPR_TrainingPlan_voucherDate',
+  'MPR_ContractTypeLine_versionDate', 'MPR_ContractType_voucherDate', 'MPR_ContractVindicateLine_contractEndDay',
+  'MPR_ContractVindicateLine_contractInkDay', 'MPR_ContractVindicate_voucherDate',
+  'MPR_WorkContractRegisterLine_versionDate', 'MPR_WorkContractRegister_endDate', 'MPR_WorkContractRegister_signDate',
+  'MPR_WorkContractRegister_startDate', 'MPR_WorkContractRegister_tryEndDate', 'MPR_WorkContractRegister_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-mm-dd hh:mm' WHERE FOID IN (
+  'MPR_EmployeeOfficialApplyLine_completeTime', 'MPR_EmployeeLeaveRegisterLine_completeTime',
+  'MPR_InterviewRecord_interviewDate', 'MPR_LuYongInfoLine_completeTime', 'MPR_PeopleResumeLine_completeTime',
+  'MPR_Resume_completeTime', 'MPR_RuZhiInfoLine_completeTime', 'MPR_AddWorkAppManage_beginTime',
+  'MPR_AddWorkAppManage_endTime', 'MPR_HolidayAppManageLine_beginDate', 'MPR_HolidayAppManageLine_endDate',
+  'MPR_HolidayVerificationManageLine_beginDate', 'MPR_HolidayVerificationManageLine_endDate',
+  'MPR_OutAppManageLine_beginDate', 'MPR_OutAppManageLine_endDate', 'MPR_OutVerificationManageLine_beginDate',
+  'MPR_OutVerificationManageLine_endDate', 'MPR_SignInManage_beginTime', 'MPR_SignInManage_endTime',
+  'MPR_WorkRestAppManage_beginTime', 'MPR_WorkRestAppManage_endTime', 'MPR_Detail_completeTime',
+  'MPR_TrainingEvaluateLine_completeTime', 'MPR_ContractTypeLine_completeTime',
+  'MPR_WorkContractRegisterLine_completeTime');

@@ -67,6 +67,7 @@ import org.hibernate.type.AnyType;
 import org.hibernate.type.CollectionType;
 import org.hibernate.type.ManyToOneType;
 import org.hibernate.type.Type;
+import org.hibernate.type.TypeFactory;
 import org.springframework.orm.hibernate3.HibernateCallback;
 import org.springframework.orm.hibernate3.HibernateSystemException;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
@@ -588,7 +589,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o != null)
 					for (int i = 0; i < o.length; i++) {
-						queryObject.setParameter(i, o[i]);
+						bind(queryObject, i, o[i]);
 					}
 				return new Integer(queryObject.executeUpdate());
 			}
@@ -603,6 +604,19 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		}
 	}
 
+	/**
+	 * Binds a positional parameter: a number, a text or a flag by the type of the value, as the
+	 * code's HQL passes them (an Integer or a Boolean for a short property, a year as text, an oid for
+	 * a reference) and the database compares them; any other value by the type the query expects.
+	 */
+	private static void bind(Query queryObject, int i, Object value) {
+		if (value instanceof Number || value instanceof String || value instanceof Boolean) {
+			queryObject.setParameter(i, value, TypeFactory.heuristicType(value.getClass().getName()));
+		} else {
+			queryObject.setParameter(i, value);
+		}
+	}
+
 	public void updatePropertiesByPrimaryKey(String mClassCode, String[] propertyCodes, Object[] values, String oid) throws SysException {
 		long startTime = System.currentTimeMillis();
 		String hql = "update " + mClassCode + " " + parseSetCause(null, propertyCodes) + parseWhereCause(null, new String[]{"oid"}, null);
@@ -613,7 +627,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o != null)
 					for (int i = 0; i < o.length; i++) {
-						queryObject.setParameter(i, o[i]);
+						bind(queryObject, i, o[i]);
 					}
 				return new Integer(queryObject.executeUpdate());
 			}
@@ -637,7 +651,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o != null)
 					for (int i = 0; i < o.length; i++) {
-						queryObject.setParameter(i, o[i]);
+						bind(queryObject, i, o[i]);
 					}
 				return new Integer(queryObject.executeUpdate());
 			}
@@ -669,7 +683,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(thql);
 				if (objs != null)
 					for (int i = 0; i < objs.length; i++) {
-						queryObject.setParameter(i, objs[i]);
+						bind(queryObject, i, objs[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -698,7 +712,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o != null)
 					for (int i = 0; i < o.length; i++) {
-						queryObject.setParameter(i, o[i]);
+						bind(queryObject, i, o[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -746,7 +760,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(thql);
 				if (objs != null)
 					for (int i = 0; i < objs.length; i++) {
-						queryObject.setParameter(i, objs[i]);
+						bind(queryObject, i, objs[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -779,7 +793,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o != null)
 					for (int i = 0; i < o.length; i++) {
-						queryObject.setParameter(i, o[i]);
+						bind(queryObject, i, o[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -838,7 +852,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(thql);
 				if (objs != null)
 					for (int i = 0; i < objs.length; i++) {
-						queryObject.setParameter(i, objs[i]);
+						bind(queryObject, i, objs[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -943,7 +957,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 							else queryObject.setParameter(key, value);
 
 						} else {
-							queryObject.setParameter(i, objs[i]);
+							bind(queryObject, i, objs[i]);
 						}
 					}
 				Iterator iterator = queryObject.iterate();
@@ -1045,7 +1059,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 							else if (value != null && value.getClass().isArray()) queryObject.setParameterList(key, (Object[]) value);
 							else queryObject.setParameter(key, value);
 						} else {
-							queryObject.setParameter(i, o[i]);
+							bind(queryObject, i, o[i]);
 						}
 					}
 				return queryObject.list();
@@ -1139,7 +1153,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o1 != null)
 					for (int i = 0; i < o1.length; i++) {
-						queryObject.setParameter(i, o1[i]);
+						bind(queryObject, i, o1[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -1179,7 +1193,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(h);
 				if (o != null)
 					for (int i = 0; i < o.length; i++) {
-						queryObject.setParameter(i, o[i]);
+						bind(queryObject, i, o[i]);
 					}
 				Iterator iterator = queryObject.iterate();
 				ArrayList result = new ArrayList();
@@ -1336,6 +1350,11 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		return findBySQLPage(sql, null, orderby, pageSize, page);
 	}
 
+	/** One page of a query's rows as maps, in the form the service findBySQL is called with (sql, order, page size, page). */
+	public List findBySQL(final String sql, String orderby, final int pageSize, int page) throws SysException {
+		return findBySQLPage(sql, orderby, pageSize, page);
+	}
+
 	public List findBySQLPage(final String sql, final Object[] values, final String orderby, final int pageSize, int page) throws SysException {
 		if (page <= 0) page = 1;
 		final int currentPage = page;
@@ -1465,7 +1484,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 				Query queryObject = session.createQuery(hql);
 				if (values != null)
 					for (int i = 0; i < values.length; i++) {
-						queryObject.setParameter(i, values[i]);
+						bind(queryObject, i, values[i]);
 					}
 				return new Integer(queryObject.executeUpdate());
 			}

@@ -690,6 +690,8 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 			// BfpException that keeps only the message text.
 			throw new BfpException(e.getMessage());
 		}
+		// then the checks a voucher's domain makes before any save (beforeSave of a value object)
+		beforeSave((IBfpValueObject) voucherVO);
 
 		Object o = null;
 	}

@@ -1,16 +1,20 @@
 package org.evlaren.hrsystem.employeeredeploy.domain;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
+import org.evlaren.hrsystem.constant.redployTypeCon;
 import org.evlaren.hrsystem.employeeredeploy.vo.EmployeeRedeployRegisterVO;
 import org.evlaren.system.organization.vo.PartTimeInformationVO;
 
@@ -225,5 +229,82 @@ public class EmployeeRedeployRegisterDomain extends HdVoucherDomain implements
 		System.out.println(list);
 		return list;
 		
+	}
+
+	/**
+	 * The staff transfer report (HrTransferReportMain): the staff of a company (incumbencyStatus 1 in
+	 * service, 2 left, 3 all) with their current post and the company and departments above it
+	 * (org1.., by level from the company), and for each of the five years back from the chosen year
+	 * the post changes validated for them that year (year1 is the chosen year). Answers rows,
+	 * totalNumber and orgMap (maxLevel, the first unit's name per level, comp/dept flags, conds).
+	 */
+	public Map findTransferReport(Map<String, String> conds, int pageSize, int page) throws BfpException {
+		String company = conds.get("company");
+		if (StringUtils.isEmpty(company)) {
+			return new LinkedHashMap();
+		}
+		String yearText = conds.get("year");
+		int year = StringUtils.isEmpty(yearText) ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(yearText.substring(0, 4));
+		Map<String, String> used = new LinkedHashMap<String, String>(conds);
+		used.put("year", String.valueOf(year));
+		List c = getBfpDao().findBySQL("select FSTRUID from TORGUNIT where FOID = ?", new Object[] { company });
+		String cstruId = (String) ((List) c.get(0)).get(0);
+		int pos = cstruId.length() / 4 - 1;
+		List<List> orgs = getBfpDao().findBySQL("select FSTRUID, FTYPE, FNAME, FOID from TORGUNIT where FTYPE in (1, 2) and FSTRUID like ?"
+				+ " order by FSTRUID", new Object[] { cstruId + "%" });
+		String quit = "2".equals(conds.get("incumbencyStatus")) ? " and staff.FQUIT = 2"
+				: "3".equals(conds.get("incumbencyStatus")) ? "" : " and staff.FQUIT <> 2";
+		List<List> staffs = getBfpDao().findBySQL("select staff.TOID, staff.TNAME, pos.FOID, pos.FNAME, pos.FSTRUID from TSYSCORESTAFF staff"
+				+ " inner join TORGUNIT pos on pos.FOID = staff.FFIRMPOSITION where staff.TCOMPANYOID = ?" + quit
+				+ " order by pos.FSTRUID, staff.TCODE", new Object[] { company });
+		List<List> changes = getBfpDao().findBySQL("select r.FREDPLOYMAN, r.FREDPLOYDATE, r.FREDPLOYTYPE, fp.FNAME, np.FNAME"
+				+ " from TEMPLOYEEREDEPLOYREGISTER r left join TORGUNIT fp on fp.FOID = r.FFORMERPOSITION"
+				+ " left join TORGUNIT np on np.FOID = r.FREDPLOYPOSITION where r.FSTATUS = 3 and r.FCOMPANYOID = ?"
+				+ " and r.FREDPLOYDATE >= ? and r.FREDPLOYDATE < ? order by r.FREDPLOYDATE", new Object[] { company,
+				java.sql.Date.valueOf((year - 4) + "-01-01"), java.sql.Date.valueOf((year + 1) + "-01-01") });
+		Map orgMap = new LinkedHashMap();
+		int maxLevel = 0;
+		List rows = new ArrayList();
+		for (List staff : staffs) {
+			String struId = (String) staff.get(4);
+			Map row = new LinkedHashMap();
+			for (List org : orgs) {
+				String pstruId = (String) org.get(0);
+				if (struId != null && struId.startsWith(pstruId) && !struId.equals(pstruId)) {
+					int level = pstruId.length() / 4 - pos;
+					maxLevel = Math.max(maxLevel, level);
+					row.put("oid" + level, org.get(3));
+					row.put("org" + level, org.get(2));
+					if (!orgMap.containsKey(level)) {
+						orgMap.put(level, org.get(2));
+					}
+					orgMap.put((NumberUtils.getInt(org.get(1)) == 2 ? "dept" : "comp") + level, true);
+				}
+			}
+			row.put("oidFirm", staff.get(2));
+			row.put("orgFirm", staff.get(3));
+			row.put("oidStaff", staff.get(0));
+			row.put("orgStaff", staff.get(1));
+			for (List change : changes) {
+				if (!staff.get(0).equals(change.get(0))) {
+					continue;
+				}
+				String date = String.valueOf(change.get(1)).substring(0, 10);
+				String key = "year" + (year - Integer.parseInt(date.substring(0, 4)) + 1);
+				String text = date + " " + redployTypeCon.getName(NumberUtils.getShort(change.get(2)))
+						+ (change.get(4) == null ? "" : "：" + (change.get(3) == null ? "" : change.get(3) + "→") + change.get(4));
+				row.put(key, row.get(key) == null ? text : row.get(key) + "；" + text);
+			}
+			rows.add(row);
+		}
+		orgMap.put("maxLevel", maxLevel);
+		orgMap.put("conds", used);
+		int from = (int) Math.min(rows.size(), (long) Math.max(page - 1, 0) * pageSize);
+		int to = (int) Math.min(rows.size(), (long) from + pageSize);
+		Map result = new LinkedHashMap();
+		result.put("rows", new ArrayList(rows.subList(from, to)));
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		result.put("orgMap", orgMap);
+		return result;
 	}
 }

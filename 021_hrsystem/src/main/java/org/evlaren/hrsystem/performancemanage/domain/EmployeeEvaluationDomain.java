@@ -183,4 +183,73 @@ public class EmployeeEvaluationDomain extends HdVoucherDomain implements IEmploy
         Map map = CollectionUtils.map().put("rows", rs).put("totalNumber", totalNumber).put("orgMap", orgMap).get();
         return map;
     }
+
+    /**
+     * The departments' evaluation report (HrEvaluationReportMain): the company's row (leaf "0"), then
+     * each of its departments (optionally those chosen) with, per month of the year, the department
+     * performance its validated evaluations gave it (month1..month12; only evaluation lines of staff
+     * whose name holds the employee condition). Answers rows, totalNumber and orgMap (conds).
+     */
+    public Map findEvaluationReport(Map<String, String> conds, int pageSize, int page) throws BfpException {
+        String company = conds.get("company");
+        if (StringUtils.isEmpty(company)) {
+            return new LinkedHashMap();
+        }
+        String year = StringUtils.isEmpty(conds.get("year")) ? String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
+                : conds.get("year").substring(0, 4);
+        Map<String, String> used = new LinkedHashMap<String, String>(conds);
+        used.put("year", year);
+        List<Object> values = new ArrayList<Object>();
+        values.add(company);
+        values.add(company);
+        String departments = "";
+        if (StringUtils.isNotEmpty(conds.get("department"))) {
+            for (String oid : conds.get("department").split(",")) {
+                departments += (departments.length() == 0 ? "" : ", ") + "?";
+                values.add(oid);
+            }
+            departments = " and FOID in (" + departments + ")";
+        }
+        List<List> units = getBfpDao().findBySQL("select FOID, FNAME, FSTRUID, FTYPE from TORGUNIT where FSTATUS = 3 and (FOID = ? and FTYPE = 1"
+                + " or FCOMPANYOID = ? and FTYPE = 2" + departments + ") order by FSTRUID", values.toArray());
+        List<Object> lineValues = new ArrayList<Object>();
+        lineValues.add(company);
+        lineValues.add(Integer.valueOf(year));
+        String employee = "";
+        if (StringUtils.isNotEmpty(conds.get("employee"))) {
+            employee = " and s.TNAME like ?";
+            lineValues.add("%" + conds.get("employee") + "%");
+        }
+        List<List> lines = getBfpDao().findBySQL("select l.FDEPARTMENT, e.FEVALUATEMONTH, l.FDEPTPERFORM from TEMPLOYEEEVALUATIONLINE l"
+                + " inner join TEMPLOYEEEVALUATION e on e.FOID = l.FPARENT left join TSYSCORESTAFF s on s.TOID = l.FEMPLOYEE"
+                + " where e.FSTATUS = 3 and e.FCOMPANYOID = ? and e.FEVALUATEYEAR = ?" + employee + " order by e.FEVALUATEMONTH",
+                lineValues.toArray());
+        String companyName = "";
+        List rows = new ArrayList();
+        for (List unit : units) {
+            boolean isCompany = NumberUtils.getInt(unit.get(3)) == 1;
+            companyName = isCompany ? (String) unit.get(1) : companyName;
+            Map row = new LinkedHashMap();
+            row.put("oid", unit.get(0));
+            row.put("struId", unit.get(2));
+            row.put("leaf", isCompany ? "0" : "1");
+            row.put("rowindex", rows.size() + 1);
+            row.put("companyName", companyName);
+            row.put("name", isCompany ? "" : unit.get(1));
+            for (List line : lines) {
+                String key = "month" + NumberUtils.getInt(line.get(1));
+                if (unit.get(0).equals(line.get(0)) && line.get(2) != null
+                        && (row.get(key) == null || !("," + row.get(key) + ",").contains("," + line.get(2) + ","))) {
+                    row.put(key, row.get(key) == null ? line.get(2) : row.get(key) + "," + line.get(2));
+                }
+            }
+            rows.add(row);
+        }
+        Map orgMap = new LinkedHashMap();
+        orgMap.put("conds", used);
+        int from = (int) Math.min(rows.size(), (long) Math.max(page - 1, 0) * pageSize);
+        int to = (int) Math.min(rows.size(), (long) from + pageSize);
+        return CollectionUtils.map().put("rows", new ArrayList(rows.subList(from, to))).put("totalNumber", Integer.valueOf(rows.size()))
+                .put("orgMap", orgMap).get();
+    }
 }

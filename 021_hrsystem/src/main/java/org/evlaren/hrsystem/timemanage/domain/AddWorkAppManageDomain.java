@@ -28,26 +28,24 @@ public class AddWorkAppManageDomain extends HdVoucherDomain implements IAddWorkA
 		// oldAddCount holds the hours already added to the employee total; null is read as 0 so
 		// the first approval adds the full count.
 		BigDecimal oldCount = vo.getOldAddCount()==null?(new BigDecimal(0)):vo.getOldAddCount();
-		// Only status 3 changes the total. Adding the difference, not the full count, means
-		// re-validating after an edit applies only the change, e.g. old 2, new 5 adds 3.
-		if (vo.getStatus() == 3) {
-			tempCount = vo.getAddCount().subtract(oldCount);
-			EmployeeVO svo = (EmployeeVO) this.getBfpDao().findByPrimaryKey("EmployeeVO", vo.getAddWorkMan().getOid());
-			BigDecimal totalOvertimeCount = svo == null ? null : svo.getTotalOvertimeCount();
-			// With no employee record found, neither the total nor oldAddCount is touched.
-			if (svo != null) {
-				if (totalOvertimeCount == null) {
-					totalOvertimeCount = new BigDecimal(0);
-				}
-				getBfpDao().updatePropertiesByPrimaryKey("EmployeeVO", new String[] { "totalOvertimeCount" },
-						new Object[] { totalOvertimeCount.add(tempCount)}, vo.getAddWorkMan().getOid());
-				// Recording the applied count both on the object and in storage keeps a later run
-				// from adding it again.
-				vo.setOldAddCount(vo.getAddCount());
-				getBfpDao().updatePropertiesByPrimaryKey("AddWorkAppManageVO", new String[] { "oldAddCount" },
-						new Object[] { vo.getAddCount()}, vo.getOid());
-				
+		// Validating adds the difference, not the full count, so re-validating after an edit
+		// applies only the change, e.g. old 2, new 5 adds 3 (unWriteValidate takes it off again).
+		tempCount = vo.getAddCount().subtract(oldCount);
+		EmployeeVO svo = (EmployeeVO) this.getBfpDao().findByPrimaryKey("EmployeeVO", vo.getAddWorkMan().getOid());
+		BigDecimal totalOvertimeCount = svo == null ? null : svo.getTotalOvertimeCount();
+		// With no employee record found, neither the total nor oldAddCount is touched.
+		if (svo != null) {
+			if (totalOvertimeCount == null) {
+				totalOvertimeCount = new BigDecimal(0);
 			}
+			getBfpDao().updatePropertiesByPrimaryKey("EmployeeVO", new String[] { "totalOvertimeCount" },
+					new Object[] { totalOvertimeCount.add(tempCount)}, vo.getAddWorkMan().getOid());
+			// Recording the applied count both on the object and in storage keeps a later run
+			// from adding it again.
+			vo.setOldAddCount(vo.getAddCount());
+			getBfpDao().updatePropertiesByPrimaryKey("AddWorkAppManageVO", new String[] { "oldAddCount" },
+					new Object[] { vo.getAddCount()}, vo.getOid());
+			
 		}
 	}
 

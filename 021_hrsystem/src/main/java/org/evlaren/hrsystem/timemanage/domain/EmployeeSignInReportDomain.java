@@ -1,11 +1,21 @@
 package org.evlaren.hrsystem.timemanage.domain;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import org.evlaren.common.util.NumberUtils;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
+import org.evlaren.hrsystem.constant.registExceptionCon;
 import org.evlaren.hrsystem.timemanage.vo.EmployeeSignInReportVO;
 
 /**
@@ -70,4 +80,158 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 		super.afterSave(valueObject);
 	}
 	
+
+	/**
+	 * The month's attendance by department (MonthSignInAnalysisMain): from the validated monthly
+	 * sign-in reports of the company (year, month), per department its departments above it
+	 * (depart_1.. by level under the company), staff count, days to attend (A) and attended (B), the
+	 * staff and days of validated leave by kind (sick 3, personal 2, annual 1, wedding and family 4,
+	 * others 5), all leave days and B / A. Answers rows and totalNumber.
+	 */
+	public Map findMonthSignInAnalysisByDepartment(Map<String, String> conds, int pageSize, int page) throws BfpException {
+		List<Object> values = monthValues(conds);
+		String month = StringUtils.isEmpty(conds.get("month")) ? "" : " and %s.FMONTH = ?";
+		List<List> lines = getBfpDao().findBySQL("select line.FDEPARTMENT, line.FSIGNINSTAFF, line.FSIGNINDAYS, line.FREALATTEND"
+				+ " from TEMPLOYEESIGNINREPORTLINE line inner join TEMPLOYEESIGNINREPORT parent on parent.FOID = line.FPARENT"
+				+ " where parent.FSTATUS = 3 and parent.FCOMPANYOID = ? and parent.FYEAR = ?" + String.format(month, "parent"), values.toArray());
+		List<List> leaves = getBfpDao().findBySQL("select h.FDEPARTMENT, h.FAPPMAN, t.FTYPEOFLEAVE, l.FDAYS from THOLIDAYAPPMANAGELINE l"
+				+ " inner join THOLIDAYAPPMANAGE h on h.FOID = l.FPARENT left join TLEAVETYPE t on t.FOID = h.FAPPTYPE"
+				+ " where h.FSTATUS = 3 and h.FCOMPANYOID = ? and l.FYEAR = ?" + String.format(month, "l"), values.toArray());
+		List rows = new ArrayList();
+		for (Map row : departmentRows(conds)) {
+			Object department = row.get("oid");
+			Set staff = new HashSet();
+			BigDecimal signInDays = BigDecimal.ZERO;
+			BigDecimal realAttend = BigDecimal.ZERO;
+			for (List line : lines) {
+				if (department.equals(line.get(0))) {
+					staff.add(line.get(1));
+					signInDays = signInDays.add(NumberUtils.getBD(line.get(2)));
+					realAttend = realAttend.add(NumberUtils.getBD(line.get(3)));
+				}
+			}
+			BigDecimal holidays = BigDecimal.ZERO;
+			Map<Integer, Set> leaveStaff = new HashMap<Integer, Set>();
+			for (List leave : leaves) {
+				if (department.equals(leave.get(0))) {
+					int kind = NumberUtils.getInt(leave.get(2));
+					kind = kind >= 1 && kind <= 4 ? kind : 5;
+					if (!leaveStaff.containsKey(kind)) {
+						leaveStaff.put(kind, new HashSet());
+					}
+					leaveStaff.get(kind).add(leave.get(1));
+					BigDecimal days = NumberUtils.getBD(leave.get(3));
+					row.put("totalDays_" + kind, days.add(NumberUtils.getBD(row.get("totalDays_" + kind))));
+					holidays = holidays.add(days);
+				}
+			}
+			if (staff.isEmpty() && leaveStaff.isEmpty()) {
+				continue;
+			}
+			for (Map.Entry<Integer, Set> e : leaveStaff.entrySet()) {
+				row.put("totalStaff_" + e.getKey(), e.getValue().size());
+			}
+			row.put("employeeCount", staff.size());
+			row.put("signInDays", signInDays);
+			row.put("realAttend", realAttend);
+			row.put("totalHoliday", holidays);
+			row.put("averageSignInRate", signInDays.signum() == 0 ? ""
+					: realAttend.multiply(new BigDecimal(100)).divide(signInDays, 2, BigDecimal.ROUND_HALF_UP) + "%");
+			rows.add(row);
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * The staff of the month's attendance analysis with anomalies (MonthSignInAnalysisMain, grid
+	 * exceptionEmployeeList): staff of the validated monthly sign-in reports who attended less than
+	 * they were to or had validated sign-in anomalies that month, with their departments, days to
+	 * attend and attended, the kinds of their anomalies and the reports' and anomalies' remarks.
+	 */
+	public Map findMonthSignInAnalysisByStaff(Map<String, String> conds, int pageSize, int page) throws BfpException {
+		List<Object> values = monthValues(conds);
+		String month = StringUtils.isEmpty(conds.get("month")) ? "" : " and %s.FMONTH = ?";
+		List<List> lines = getBfpDao().findBySQL("select line.FSIGNINSTAFF, s.TNAME, line.FDEPARTMENT, line.FSIGNINDAYS, line.FREALATTEND,"
+				+ " line.FREMARK from TEMPLOYEESIGNINREPORTLINE line inner join TEMPLOYEESIGNINREPORT parent on parent.FOID = line.FPARENT"
+				+ " left join TSYSCORESTAFF s on s.TOID = line.FSIGNINSTAFF where parent.FSTATUS = 3 and parent.FCOMPANYOID = ?"
+				+ " and parent.FYEAR = ?" + String.format(month, "parent") + " order by s.TCODE", values.toArray());
+		List<List> anomalies = getBfpDao().findBySQL("select a.FSIGNINSTAFF, al.FSIGNINSTATUS, al.FREMARK from TEMPLOYEESIGNINABNORMALMANAGELINE al"
+				+ " inner join TEMPLOYEESIGNINABNORMALMANAGE a on a.FOID = al.FPARENT where a.FSTATUS = 3 and a.FCOMPANYOID = ?"
+				+ " and a.FYEAR = ?" + String.format(month, "a") + " order by al.FSIGNINDATE", values.toArray());
+		Map<Object, Map> departments = new HashMap<Object, Map>();
+		for (Map row : departmentRows(conds)) {
+			departments.put(row.get("oid"), row);
+		}
+		List rows = new ArrayList();
+		for (List line : lines) {
+			String status = "";
+			String remark = line.get(5) == null ? "" : (String) line.get(5);
+			for (List anomaly : anomalies) {
+				if (line.get(0).equals(anomaly.get(0))) {
+					String name = registExceptionCon.getName(NumberUtils.getShort(anomaly.get(1)));
+					status += status.contains(name) ? "" : (status.length() == 0 ? "" : "、") + name;
+					remark += anomaly.get(2) == null ? "" : (remark.length() == 0 ? "" : "；") + anomaly.get(2);
+				}
+			}
+			if (status.length() == 0 && NumberUtils.getBD(line.get(4)).compareTo(NumberUtils.getBD(line.get(3))) >= 0) {
+				continue;
+			}
+			Map row = new LinkedHashMap();
+			if (departments.get(line.get(2)) != null) {
+				row.putAll(departments.get(line.get(2)));
+			}
+			row.put("oid", line.get(0));
+			row.put("employeeName", line.get(1));
+			row.put("signInDays", line.get(3));
+			row.put("realAttend", line.get(4));
+			row.put("signInStatus", status);
+			row.put("signInRemark", remark);
+			rows.add(row);
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/** The company, the year and (when given) the month of the analysis, as its queries take them. */
+	private List<Object> monthValues(Map<String, String> conds) {
+		List<Object> values = new ArrayList<Object>();
+		values.add(conds.get("company"));
+		values.add(NumberUtils.getInt(conds.get("year")));
+		if (StringUtils.isNotEmpty(conds.get("month"))) {
+			values.add(NumberUtils.getInt(conds.get("month")));
+		}
+		return values;
+	}
+
+	/** A row per department of the company, in structure order: its oid, the company and the departments above it by level. */
+	private List<Map> departmentRows(Map<String, String> conds) throws BfpException {
+		List<List> company = getBfpDao().findBySQL("select FSTRUID, FNAME from TORGUNIT where FOID = ?", new Object[] { conds.get("company") });
+		String cstruId = company.isEmpty() ? "" : (String) company.get(0).get(0);
+		List<List> departments = getBfpDao().findBySQL("select FOID, FNAME, FSTRUID from TORGUNIT where FTYPE = 2 and FSTRUID like ?"
+				+ " order by FSTRUID", new Object[] { cstruId + "%" });
+		List<Map> rows = new ArrayList<Map>();
+		for (List department : departments) {
+			Map row = new LinkedHashMap();
+			row.put("oid", department.get(0));
+			row.put("company", StringUtils.isNotEmpty(conds.get("companyName")) ? conds.get("companyName") : company.get(0).get(1));
+			String struId = (String) department.get(2);
+			for (List above : departments) {
+				String pstruId = (String) above.get(2);
+				if (struId.startsWith(pstruId)) {
+					row.put("depart_" + (pstruId.length() / 4 - cstruId.length() / 4), above.get(1));
+				}
+			}
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	/** One page of the rows, with their count. */
+	private static Map page(List rows, int pageSize, int page) {
+		int from = (int) Math.min(rows.size(), (long) Math.max(page - 1, 0) * pageSize);
+		int to = (int) Math.min(rows.size(), (long) from + pageSize);
+		Map result = new LinkedHashMap();
+		result.put("rows", new ArrayList(rows.subList(from, to)));
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		return result;
+	}
 }

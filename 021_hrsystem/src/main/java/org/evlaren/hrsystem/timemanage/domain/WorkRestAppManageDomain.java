@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.List;
 
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -32,10 +33,10 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		List list1 = getBfpDao().findBySQL(sql1);
 		// If either sum query returns no row the check is skipped and the save goes ahead.
 		if(list!=null&&!list.isEmpty()&&list1!=null&&!list1.isEmpty()){
-			// SUM over no matching rows gives SQL NULL, which String.valueOf turns into "null", so
-			// parseInt throws here; decimal sums such as 1.5 throw as well.
-			int num1=Integer.parseInt(String.valueOf(((List)list.get(0)).get(0)));
-			int num2=Integer.parseInt(String.valueOf(((List)list1.get(0)).get(0)) );
+			// SUM over no matching rows gives SQL NULL, read as 0; decimal sums are cut to whole
+			// numbers.
+			int num1=NumberUtils.getInt(((List)list.get(0)).get(0));
+			int num2=NumberUtils.getInt(((List)list1.get(0)).get(0));
 		    int result1=num1-num2;
 		    BigDecimal ult=new BigDecimal(result1);
 		    BigDecimal res=vo.getRestCount();
@@ -57,7 +58,6 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 		// oldRestCount is the amount already added to the employee total, so on a rewrite only the
 		// difference is applied. For example, old 2 and new 3 adds 1.
 		BigDecimal oldCount = vo.getOldRestCount()==null?new BigDecimal(0):vo.getOldRestCount();
-		if(vo.getStatus()==3){
 					tempCount = vo.getRestCount().subtract(oldCount);
 				   EmployeeVO svo = (EmployeeVO)getBfpDao().findByPrimaryKey("EmployeeVO", vo.getRestMan().getOid());
 				       BigDecimal totalOvertimeCount = svo==null?null:svo.getTotalRestCount();
@@ -74,7 +74,6 @@ public class WorkRestAppManageDomain extends HdVoucherDomain implements IWorkRes
 						 getBfpDao().updatePropertiesByPrimaryKey("WorkRestAppManageVO", new String[]{"oldRestCount"}, new Object[]{vo.getRestCount()}, vo.getOid());
 						  
 					   }
-		} 	
 	}
 	
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {

@@ -1,0 +1,439 @@
+package org.evlaren.web;
+
+import static org.evlaren.web.JobScreens.exec;
+import static org.evlaren.web.JobScreens.message;
+import static org.evlaren.web.JobScreens.value;
+import static org.evlaren.web.ScreenTemplatesTest.assertPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The human resources jobs (part 021), each run as a signed-in user runs it from its screens over
+ * HTTP, on an organisation the test makes: a department with two pay positions and their staff,
+ * the first of them the administrator's own staff record.
+ */
+public class HrJobsTest {
+
+	static final String COMPANY = "_DefaultCompanyOId";
+
+	private static JobScreens ui;
+
+	@BeforeClass
+	public static void organisation() throws Throwable {
+		WebSupport.start();
+		exec("UPDATE TORGUNIT SET FLEAF = 0 WHERE FOID = ?", COMPANY);
+		orgUnit("HRD1", "HR-D1", "人事部", "00010001", 2);
+		exec("INSERT INTO TSYSCOREDEPT (TOID, FFUNCTIONEXPLAIN) VALUES ('HRD1', '招聘与薪酬')");
+		position("HRP1", "HR-P1", "薪酬专员", "000100010001");
+		position("HRP2", "HR-P2", "招聘专员", "000100010002");
+		staff("HRS1", "E001", "张三", "HRP1", "13800000001");
+		staff("HRS2", "E002", "李四", "HRP2", "13800000002");
+		staff("HRS3", "E003", "王五", "HRP2", "13800000003");
+		exec("UPDATE TUSER SET FSTAFF = 'HRS1' WHERE FOID = '_DefaultUserOID001'");
+		ui = new JobScreens(WebSupport.signIn("admin", "admin"));
+		assertNotNull("admin signs in through logIn", ui.client);
+	}
+
+	@AfterClass
+	public static void withoutStaff() throws Exception {
+		exec("UPDATE TUSER SET FSTAFF = NULL WHERE FOID = '_DefaultUserOID001'");
+	}
+
+	static void orgUnit(String oid, String code, String name, String struId, int type) throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES (?, ?, ?, ?, ?, 0, 3, ?, CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", oid, code, name, struId, type, COMPANY);
+	}
+
+	static void position(String oid, String code, String name, String struId) throws Exception {
+		orgUnit(oid, code, name, struId, 3);
+		exec("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FSUPERORGUNIT, FPAY,"
+				+ " FATTENDANCE, FPERFORMANCE, FSTARTPAY, FENDPAY) VALUES (?, ?, ?, ?, 3, 1, 3, ?, 'HRD1', 1, 1, 1, 3000, 8000)",
+				oid, code, name, struId, COMPANY);
+	}
+
+	static void staff(String oid, String code, String name, String position, String phone) throws Exception {
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, TDEPARTMENTOID, FFIRMPOSITION, FQUIT,"
+				+ " FPOSITIONSTATE, FCELLPHONE, FMSGABLE, TCREATETIME, TLASTUPDTIME) VALUES (?, ?, ?, 3, ?, 'HRD1', ?, 1, 1, ?, 1,"
+				+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", oid, code, name, COMPANY, position, phone);
+	}
+
+	/** The prompt's choice of a row of class code for the screen's property (as its prompt window makes it). */
+	static void pick(String action, String property, String classCode, String oid) throws Exception {
+		WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode);
+		WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
+	}
+
+	/** 021.1: the HR system settings (tax brackets must close), leave types and the yearly leave ledger of the paid staff. */
+	@Test
+	public void baseDataAndSettings() throws Exception {
+		assertPage(ui.open("HRSystemSetting"), "headerlist");
+		bracket(null, "1", "0", "3000", "3");
+		bracket(null, "2", "3500", "12000", "10");
+		Response gap = ui.post("HRSystemSetting", "save", "model.oprValueObject.probation", "3");
+		assertTrue(message(gap), message(gap).contains("不是闭合区间或区间有重合！"));
+		assertEquals(0, ((Number) value("select count(*) from THRSYSTEMSETTING")).intValue());
+		String second = null; // the line with level 2, the last of the lines' list
+		for (String oid : ScreenTemplatesTest.rows(ui.post("HRSystemSetting", "initialDetail", "property", "hrSystemSettingLine"))) {
+			second = oid;
+		}
+		bracket(second, "2", "3000", "12000", "10");
+		ui.post("HRSystemSetting", "save", "model.oprValueObject.probation", "3");
+		Object setting = value("select FOID from THRSYSTEMSETTING where FPROBATION = 3");
+		assertNotNull(setting);
+		assertEquals(3000, ((Number) value("select FLOW from THRSYSTEMSETTINGLINE where FPARENT = ? and FLEVEL = 2", setting)).intValue());
+
+		for (String[] type : new String[][] { { "LT-01", "年假" }, { "LT-02", "婚假" } }) {
+			ui.post("LeaveType", "create");
+			assertPage(ui.post("LeaveType", "save", "model.oprValueObject.code", type[0], "model.oprValueObject.name", type[1],
+					"model.oprValueObject.holiday", "true"), "form");
+		}
+		String annual = (String) value("select FOID from TLEAVETYPE where FCODE = 'LT-01'");
+		assertPage(ui.open("HolidayAppManageSetting"), "headerlist");
+		assertPage(ui.post("HolidayAppManageSetting", "create"), "form");
+		ui.post("HolidayAppManageSetting", "initialDetail", "property", "holidayAppManageSettingLine");
+		assertPage(ui.post("HolidayAppManageSetting", "save"), "form");
+		String ledger = (String) value("select FOID from THOLIDAYAPPMANAGESETTING where FCODE like '0001_%'");
+		assertEquals(2, ((Number) value("select count(*) from THOLIDAYAPPMANAGESETTINGLINE where FPARENT = ? and FSTAFF in ('HRS1', 'HRS2')",
+				ledger)).intValue());
+		String info = (String) value("select FSETTINGINFO from THOLIDAYAPPMANAGESETTINGLINE where FPARENT = ? and FSTAFF = 'HRS2'", ledger);
+		assertTrue(info, info.contains(annual));
+		ui.post("HolidayAppManageSetting", "create");
+		ui.post("HolidayAppManageSetting", "initialDetail", "property", "holidayAppManageSettingLine");
+		Response twice = ui.post("HolidayAppManageSetting", "save");
+		assertTrue(message(twice), message(twice).contains("年度员工假期管理台账已存在，请核实！"));
+	}
+
+	/** A tax bracket of the HR settings: a new line, or the line of this oid changed. */
+	static void bracket(String oid, String level, String low, String top, String rate) throws Exception {
+		if (oid == null) {
+			ui.post("HRSystemSetting", "createDetail", "property", "hrSystemSettingLine");
+		} else {
+			ui.post("HRSystemSetting", "modifyDetail", "property", "hrSystemSettingLine", "oid", oid);
+		}
+		ui.post("HRSystemSetting", "saveDetail", "property", "hrSystemSettingLine", "model.oprDetailValueObject.level", level,
+				"model.oprDetailValueObject.low", low, "model.oprDetailValueObject.top", top, "model.oprDetailValueObject.taxRate", rate);
+	}
+
+	/** 021.2: pay levels (one level once per company), the posts of the organisation and their snapshot. */
+	@Test
+	public void postsAndPayLevels() throws Exception {
+		assertPage(ui.open("PayLevel"), "headerlist");
+		for (String[] level : new String[][] { { "PL-01", "A1", "6000" }, { "PL-02", "A2", "8000" } }) {
+			ui.post("PayLevel", "create");
+			assertPage(ui.post("PayLevel", "save", "model.oprValueObject.voucherID", level[0], "model.oprValueObject.salaryLevel", level[1],
+					"model.oprValueObject.salaryTotal", level[2]), "form");
+		}
+		assertEquals("8000", value("select FSALARYIMPORT from TPAYLEVEL where FSALARYLEVEL = 'A2'"));
+		ui.post("PayLevel", "create");
+		Response twice = ui.post("PayLevel", "save", "model.oprValueObject.voucherID", "PL-03", "model.oprValueObject.salaryLevel", "A1",
+				"model.oprValueObject.salaryTotal", "6500");
+		assertTrue(message(twice), message(twice).contains("薪级已存在，不能重复！"));
+
+		String grid = ui.report("OrgUnitPostmanagement", "company", COMPANY, "type", "-1", "status", "3");
+		assertTrue(grid, grid.contains("部门职能：招聘与薪酬") && grid.contains("起薪：3000，顶薪：8000，"));
+		Response snapshot = ui.multipart("OrgUnitPostmanagement", "genSnapshot", "virtual", "true", "isAjaxEvent", "true");
+		assertEquals(snapshot.body, 1, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENT")).intValue());
+		assertEquals(4, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENTLINE")).intValue());
+	}
+
+	/** 021.4: a probation application, then its review: the employee becomes regular in the reviewed post. */
+	@Test
+	public void probationAndConfirmation() throws Exception {
+		assertPage(ui.open("EmployeeOfficialApply"), "headerlist");
+		assertPage(ui.post("EmployeeOfficialApply", "create"), "form");
+		pick("EmployeeOfficialApply", "applyMan", "Staff", "HRS2");
+		assertPage(ui.post("EmployeeOfficialApply", "save", "model.oprValueObject.voucherID", "ZZ-01", "model.oprValueObject.positiveType", "1"),
+				"form");
+		String apply = (String) value("select FOID from TEMPLOYEEOFFICIALAPPLY where FVOUCHERID = 'ZZ-01'");
+		assertEquals("HRS2", value("select FAPPLYMAN from TEMPLOYEEOFFICIALAPPLY where FOID = ?", apply));
+
+		assertPage(ui.open("EmployeeOfficialCheck"), "headerlist");
+		assertPage(ui.post("EmployeeOfficialCheck", "create"), "form");
+		pick("EmployeeOfficialCheck", "applyVoucherID", "EmployeeOfficialApply", apply);
+		pick("EmployeeOfficialCheck", "checkPosition", "FirmPosition", "HRP1");
+		pick("EmployeeOfficialCheck", "checkDepart", "Department", "HRD1");
+		assertPage(ui.post("EmployeeOfficialCheck", "save", "model.oprValueObject.voucherID", "ZP-01", "model.oprValueObject.regularDate",
+				"2026-03-01"), "form");
+		assertEquals(3, ((Number) value("select FPOSITIONSTATE from TSYSCORESTAFF where TOID = 'HRS2'")).intValue());
+		assertEquals("HRP1", value("select FFIRMPOSITION from TSYSCORESTAFF where TOID = 'HRS2'"));
+		assertEquals("2026-03-01", String.valueOf(value("select FOFFICIALDATE from TSYSCORESTAFF where TOID = 'HRS2'")).substring(0, 10));
+		assertEquals("员工转正", value("select FREDPLOYREASON from TEMPLOYEEREDEPLOYREGISTER where FREDPLOYMAN = 'HRS2'"));
+	}
+
+	/** 021.5: a transfer moves the employee to the new post; a leaver leaves the staff; the transfer report shows the posts by year. */
+	@Test
+	public void transfersAndLeavers() throws Exception {
+		assertPage(ui.open("EmployeeTransfer&nodeCode=BFPID000000LX702WA%24EmployeeTransfer"), "headerlist");
+		assertPage(ui.post("EmployeeTransfer", "create"), "form");
+		pick("EmployeeTransfer", "redployMan", "Staff", "HRS1");
+		ui.post("EmployeeTransfer", "changeRedployMan");
+		pick("EmployeeTransfer", "redployPosition", "FirmPosition", "HRP2");
+		ui.post("EmployeeTransfer", "changeRedployPosition");
+		String today = new java.sql.Date(System.currentTimeMillis()).toString();
+		assertPage(ui.post("EmployeeTransfer", "save", "model.oprValueObject.voucherID", "DD-01", "model.oprValueObject.redployType", "5",
+				"model.oprValueObject.redployDate", today), "form");
+		assertEquals("HRP2", value("select FFIRMPOSITION from TSYSCORESTAFF where TOID = 'HRS1'"));
+		assertEquals("HRP1", value("select FFORMERPOSITION from TEMPLOYEEREDEPLOYREGISTER where FREDPLOYMAN = 'HRS1'"));
+
+		assertPage(ui.open("EmployeeLeaveRegister"), "headerlist");
+		assertPage(ui.post("EmployeeLeaveRegister", "create"), "form");
+		pick("EmployeeLeaveRegister", "leaveMan", "Staff", "HRS3");
+		ui.post("EmployeeLeaveRegister", "getLeave");
+		assertPage(ui.post("EmployeeLeaveRegister", "save", "model.oprValueObject.voucherID", "LZ-01", "model.oprValueObject.leaveDate",
+				"2026-06-30", "model.oprValueObject.leaveReason", "个人原因"), "form");
+		assertEquals(2, ((Number) value("select FQUIT from TSYSCORESTAFF where TOID = 'HRS3'")).intValue());
+
+		assertPage(ui.open("EmployeeSalaryAdjustment&nodeCode=7B1906111118139804%24EmployeeSalaryAdjustment"), "headerlist");
+		assertPage(ui.post("EmployeeSalaryAdjustment", "create"), "form");
+		pick("EmployeeSalaryAdjustment", "redployMan", "Staff", "HRS1");
+		Response noLevel = ui.post("EmployeeSalaryAdjustment", "save", "model.oprValueObject.voucherID", "TX-01", "model.oprValueObject.redployType", "4");
+		assertTrue(message(noLevel), message(noLevel).contains("调整薪酬等级不能为空，请核实！"));
+
+		String grid = ui.report("HrTransferReport", "company", COMPANY, "year", today.substring(0, 4), "incumbencyStatus", "3");
+		assertTrue(grid, grid.contains("\"orgStaff\":\"张三\",\"year1\":\"" + today + " 升职：薪酬专员→招聘专员\""));
+		String leavers = ui.report("HrTransferReport", "company", COMPANY, "year", today.substring(0, 4), "incumbencyStatus", "2");
+		assertTrue(leavers, leavers.contains("王五") && !leavers.contains("张三"));
+	}
+
+	/** 021.3: resumes (an ID is required), interviews given to an interviewer, who is reminded in the system and by SMS; the hiring list. */
+	@Test
+	public void recruitment() throws Exception {
+		assertPage(ui.open("ResumeManage"), "headerlist");
+		ui.post("ResumeManage", "create");
+		Response noId = ui.post("ResumeManage", "save", "model.oprValueObject.name", "赵六");
+		assertTrue(message(noId), message(noId).contains("身份证号和护照号不可以同时为空"));
+		String[][] people = { { "赵六", "110101199001011234" }, { "钱七", "110101199202023456" } };
+		for (String[] p : people) {
+			ui.post("ResumeManage", "create");
+			assertPage(ui.post("ResumeManage", "save", "model.oprValueObject.name", p[0], "model.oprValueObject.identificationCardID", p[1],
+					"model.oprValueObject.mobilePhone", "1390000" + p[1].substring(14)), "form");
+		}
+		assertTrue(String.valueOf(value("select FBIRTHDAY from TPEOPLERESUME where FNAME = '钱七'")).startsWith("1992-02-02"));
+		String first = (String) value("select FOID from TPEOPLERESUME where FNAME = '赵六'");
+		String second = (String) value("select FOID from TPEOPLERESUME where FNAME = '钱七'");
+
+		assertPage(ui.open("ResumeManage"), "headerlist");
+		ui.post("ResumeManage", "allotInterView");
+		ui.post("ResumeManage", "dispatchInterview", "oids", first + "," + second, "interview", "_DefaultUserOID001", "interviewAddr",
+				"三楼会议室", "interviewTime", "2026-05-06 10:00:00");
+		assertEquals(2, ((Number) value("select count(*) from TINTERVIEWRECORD where FINTERVIEWPEOPLE = '_DefaultUserOID001'"
+				+ " and FINTERVIEWADDR = '三楼会议室'")).intValue());
+
+		assertPage(ui.open("InterviewShow"), "headerlist");
+		String interview = (String) value("select FOID from TINTERVIEWRECORD where FRESUME = ?", first);
+		ui.post("InterviewShow", "sendMsg", "selection", "A", "interviewOid", interview, "msgContent", "请于周三完成面试");
+		assertEquals("请于周三完成面试", value("select FCONTENT from TMESSAGE where FSUBJECT = '面试  赵六  崔办信息'"));
+		Response sms = ui.post("InterviewShow", "sendMsg", "selection", "B", "telNumber", "13900001234", "msgContent", "面试改到周四");
+		assertTrue(sms.body, sms.body.contains("手机短信成功!"));
+		Response noPhone = ui.post("InterviewShow", "sendMsg", "selection", "B", "telNumber", " ", "msgContent", "面试改到周四");
+		assertTrue(noPhone.body, noPhone.body.contains("手机号码不正确！"));
+
+		assertPage(ui.open("InterviewManage"), "headerlist");
+		assertPage(ui.post("InterviewManage", "modify", "oid", interview), "form");
+		assertPage(ui.post("InterviewManage", "save", "model.oprValueObject.interviewResult", "1"), "form");
+		assertEquals(3, ((Number) value("select FRESUMESTATE from TPEOPLERESUME where FOID = ?", first)).intValue());
+		Response hiring = ui.open("EmployManage");
+		assertPage(hiring, "headerlist");
+		assertEquals(ScreenTemplatesTest.listOf(interview), ScreenTemplatesTest.rows(hiring));
+	}
+
+	/** 021.6: contract types, and the labour contract of an employee (once per employee and department). */
+	@Test
+	public void labourContracts() throws Exception {
+		assertPage(ui.open("ContractType"), "headerlist");
+		ui.post("ContractType", "create");
+		assertPage(ui.post("ContractType", "save", "model.oprValueObject.voucherID", "HT-T1", "model.oprValueObject.contractName", "固定期限劳动合同"),
+				"form");
+		assertNotNull(value("select FOID from TCONTRACTTYPE where FCONTRACTNAME = '固定期限劳动合同'"));
+
+		assertPage(ui.open("WorkContractRegister"), "headerlist");
+		ui.post("WorkContractRegister", "create");
+		pick("WorkContractRegister", "employeeName", "Staff", "HRS1");
+		pick("WorkContractRegister", "belongDepart", "Department", "HRD1");
+		assertPage(ui.post("WorkContractRegister", "save", "model.oprValueObject.voucherID", "HT-01", "model.oprValueObject.employeeNumber", "E001",
+				"model.oprValueObject.contractStatus", "1"), "form");
+		assertEquals(1, ((Number) value("select FCONTRACTSTATUS from TWORKCONTRACTREGISTER where FVOUCHERID = 'HT-01'")).intValue());
+		ui.post("WorkContractRegister", "create");
+		pick("WorkContractRegister", "employeeName", "Staff", "HRS1");
+		pick("WorkContractRegister", "belongDepart", "Department", "HRD1");
+		Response twice = ui.post("WorkContractRegister", "save", "model.oprValueObject.voucherID", "HT-02", "model.oprValueObject.employeeNumber",
+				"E001", "model.oprValueObject.contractStatus", "1");
+		assertTrue(message(twice), message(twice).contains("人事部部门下的张三用户的劳动合同登记已存在，不能重复！"));
+		assertEquals(1, ((Number) value("select FCONTRACTSTATUS from TWORKCONTRACTREGISTER where FVOUCHERID = 'HT-01'")).intValue());
+	}
+
+	/** 021.7: a clock-in, overtime adding up on the employee, compensatory rest taken from it, the month's sign-in analysis. */
+	@Test
+	public void timeAndAttendance() throws Exception {
+		assertPage(ui.open("SignInManage"), "headerlist");
+		assertPage(ui.post("SignInManage", "create"), "form");
+		assertPage(ui.post("SignInManage", "save", "model.oprValueObject.voucherID", "DK-01", "model.oprValueObject.singInTime", "2026-05-06"),
+				"form");
+		assertEquals("HRS1", value("select FSINGINMAN from TSIGNINMANAGE"));
+
+		assertPage(ui.open("AddWorkAppManage"), "headerlist");
+		String[][] overtime = { { "JB-01", "2026-05-02 09:00", "2026-05-02 12:00", "3" }, { "JB-02", "2026-05-03 14:00", "2026-05-03 16:00", "2" } };
+		for (String[] o : overtime) {
+			assertPage(ui.post("AddWorkAppManage", "create"), "form");
+			assertPage(ui.post("AddWorkAppManage", "save", "model.oprValueObject.voucherID", o[0], "model.oprValueObject.beginTime", o[1],
+					"model.oprValueObject.endTime", o[2], "model.oprValueObject.addCount", o[3], "model.oprValueObject.restStatus", "1"), "form");
+		}
+		assertEquals(5, ((Number) value("select FTOTALOVERTIMECOUNT from TSYSCORESTAFF where TOID = 'HRS1'")).intValue());
+
+		assertPage(ui.open("WorkRestAppManage"), "headerlist");
+		assertPage(ui.post("WorkRestAppManage", "create"), "form");
+		Response tooMuch = ui.post("WorkRestAppManage", "save", "model.oprValueObject.voucherID", "TX-01", "model.oprValueObject.restCount", "6");
+		assertTrue(message(tooMuch), message(tooMuch).contains("串休天数大于可用天数,可能存在并行,请核实！"));
+		assertPage(ui.post("WorkRestAppManage", "save", "model.oprValueObject.voucherID", "TX-01", "model.oprValueObject.restCount", "4"), "form");
+		assertEquals(4, ((Number) value("select FTOTALRESTCOUNT from TSYSCORESTAFF where TOID = 'HRS1'")).intValue());
+
+		// the month's attendance sheet of the attending staff, its monthly report, the month's analysis
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		String year = String.valueOf(now.get(java.util.Calendar.YEAR));
+		String month = String.valueOf(now.get(java.util.Calendar.MONTH) + 1);
+		assertPage(ui.open("EmployeeSignInManage"), "headerlist");
+		assertPage(ui.post("EmployeeSignInManage", "create"), "form");
+		// the sheet's grid, each staff's days as the page posts them back (a day left empty is attended)
+		String lines = "{\"property\":\"employeeSignInManageLine\",\"pager\":\"pager\",\"edit\":true}";
+		ui.multipart("EmployeeSignInManage", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeSignInManageLine", "tagParams", lines);
+		JSONArray rows = JSONObject.fromObject(ui.multipart("EmployeeSignInManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"employeeSignInManageLine").body).getJSONArray("rows");
+		JSONArray posted = new JSONArray();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject row = new JSONObject();
+			for (String cell : new String[] { "oid", "oprStatus", "signInStaff", "department", "firmPosition", "signInDays" }) {
+				row.put(cell, rows.getJSONObject(i).get(cell));
+			}
+			for (int d = 1; d <= 31; d++) {
+				row.put("day" + d, d == 2 && rows.getJSONObject(i).getString("signInStaff").endsWith("HRS2") ? "缺勤" : "");
+			}
+			posted.add(row);
+		}
+		assertPage(ui.multipart("EmployeeSignInManage", "save", "model.oprValueObject.voucherID", "KQ-01", "JsonDataSrc_employeeSignInManageLine",
+				posted.toString()), "form");
+		assertPage(ui.open("EmployeeSignInReport"), "headerlist");
+		assertPage(ui.post("EmployeeSignInReport", "create"), "form");
+		ui.post("EmployeeSignInReport", "generateSignInReport");
+		assertPage(ui.post("EmployeeSignInReport", "save", "model.oprValueObject.voucherID", "KQ-R1"), "form");
+		JSONObject department = JSONObject.fromObject(ui.report("MonthSignInAnalysis", "company", COMPANY, "year", year, "month", month))
+				.getJSONArray("rows").getJSONObject(0);
+		assertEquals("人事部", department.get("depart_1"));
+		assertEquals(((Number) value("select count(*) from TEMPLOYEESIGNINREPORTLINE where FDEPARTMENT = 'HRD1'")).toString(),
+				department.get("employeeCount"));
+		assertEquals(String.valueOf(value("select sum(FSIGNINDAYS) from TEMPLOYEESIGNINREPORTLINE")), department.get("signInDays"));
+	}
+
+	/** 021.8: the pay items, a month's pay table of the paid staff (once a month), the pay query; the formula calculator. */
+	@Test
+	public void monthlyPay() throws Exception {
+		assertPage(ui.open("PayDefine"), "headerlist");
+		assertPage(ui.post("PayDefine", "create"), "form");
+		for (String item : new String[] { "基本工资", "绩效工资" }) {
+			ui.post("PayDefine", "createDetail", "property", "payDefineLine");
+			ui.post("PayDefine", "saveDetail", "property", "payDefineLine", "model.oprDetailValueObject.name", item);
+		}
+		assertPage(ui.post("PayDefine", "save", "model.oprValueObject.voucherID", "GZ-D1", "model.oprValueObject.payName", "月度工资",
+				"model.oprValueObject.enable", "true"), "form");
+		assertEquals(2, ((Number) value("select count(*) from TPAYDEFINELINE")).intValue());
+
+		assertPage(ui.open("PayCount"), "headerlist");
+		assertPage(ui.post("PayCount", "create"), "form");
+		ui.post("PayCount", "initialDetail", "property", "payCountLine");
+		assertPage(ui.post("PayCount", "save", "model.oprValueObject.voucherID", "GZ-01", "model.oprValueObject.year", "2026",
+				"model.oprValueObject.month", "5"), "form");
+		String table = (String) value("select FOID from TPAYCOUNT where FVOUCHERID = 'GZ-01'");
+		assertEquals(2, ((Number) value("select count(*) from TPAYCOUNTLINE where FPARENT = ? and FEMPNAME in ('HRS1', 'HRS2')", table))
+				.intValue());
+		assertEquals(2, ((Number) value("select count(*) from TPAYCOUNTDEFINELINE where FPARENT = ?", table)).intValue());
+		assertPage(ui.post("PayCount", "create"), "form");
+		ui.post("PayCount", "initialDetail", "property", "payCountLine");
+		Response twice = ui.post("PayCount", "save", "model.oprValueObject.voucherID", "GZ-02", "model.oprValueObject.year", "2026",
+				"model.oprValueObject.month", "5");
+		assertTrue(message(twice), message(twice).contains("该公司在当前年月已有此工资表对应的信息,请核实!"));
+
+		String grid = ui.report("PayCountQuery", "company", COMPANY, "year", "2026", "month", "5");
+		assertTrue(grid, grid.contains("张三") && grid.contains("李四"));
+	}
+
+	/** 021.9: the month's evaluation lines of the appraised staff, its query and the department report. */
+	@Test
+	public void performanceEvaluation() throws Exception {
+		assertPage(ui.open("EmployeeEvaluation"), "headerlist");
+		assertPage(ui.post("EmployeeEvaluation", "create"), "form");
+		// each appraised employee's department and own grade; one department graded twice differently first
+		String grade = "B";
+		for (String line : ScreenTemplatesTest.rows(ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine"))) {
+			ui.post("EmployeeEvaluation", "modifyDetail", "property", "employeeEvaluationLine", "oid", line);
+			ui.post("EmployeeEvaluation", "saveDetail", "property", "employeeEvaluationLine", "model.oprDetailValueObject.deptPerform", grade,
+					"model.oprDetailValueObject.personPerform", "A");
+			grade = "A";
+		}
+		Response differs = ui.post("EmployeeEvaluation", "whetherEmployeeEvaluation", "isAjaxEvent", "true");
+		assertTrue(differs.body, differs.body.contains("人事部的部门绩效不一致,请核实;"));
+		for (String line : ScreenTemplatesTest.rows(ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine"))) {
+			ui.post("EmployeeEvaluation", "modifyDetail", "property", "employeeEvaluationLine", "oid", line);
+			ui.post("EmployeeEvaluation", "saveDetail", "property", "employeeEvaluationLine", "model.oprDetailValueObject.deptPerform", "A");
+		}
+		assertPage(ui.post("EmployeeEvaluation", "save", "model.oprValueObject.voucherID", "KH-01", "model.oprValueObject.evaluateYear", "2026",
+				"model.oprValueObject.evaluateMonth", "4"), "form");
+		String evaluation = (String) value("select FOID from TEMPLOYEEEVALUATION where FVOUCHERID = 'KH-01'");
+		assertEquals(2, ((Number) value("select count(*) from TEMPLOYEEEVALUATIONLINE where FPARENT = ? and FEMPLOYEE in ('HRS1', 'HRS2')",
+				evaluation)).intValue());
+		String grid = ui.report("HrEvaluationReport", "company", COMPANY, "year", "2026");
+		assertTrue(grid, grid.contains("\"name\":\"人事部\",\"month4\":\"A\""));
+		String query = ui.report("EmployeeEvaluationQuery", "company", COMPANY, "year", "2026");
+		assertTrue(query, query.contains("张三") && query.contains("李四"));
+	}
+
+	/** 021.10: a training application of two staff, the plan and the activity with their participants, its evaluation; resources. */
+	@Test
+	public void training() throws Exception {
+		assertPage(ui.open("TrainingApp"), "headerlist");
+		assertPage(ui.post("TrainingApp", "create"), "form");
+		ui.post("TrainingApp", "createDetailByHrOids", "property", "trainingAppLine", "hrOids", "HRS1,HRS2");
+		assertPage(ui.post("TrainingApp", "save", "model.oprValueObject.voucherID", "PX-A1", "model.oprValueObject.trainingContent", "劳动法"),
+				"form");
+		String app = (String) value("select FOID from TTRAININGAPP where FVOUCHERID = 'PX-A1'");
+		assertEquals(2, ((Number) value("select count(*) from TTRAININGAPPLINE where FPARENT = ?", app)).intValue());
+
+		assertPage(ui.open("TrainingPlan"), "headerlist");
+		assertPage(ui.post("TrainingPlan", "create"), "form");
+		ui.post("TrainingPlan", "createDetailByHrOids", "property", "trainingPlanLine", "hrOids", "HRS1,HRS2");
+		assertPage(ui.post("TrainingPlan", "save", "model.oprValueObject.voucherID", "PX-P1", "model.oprValueObject.trainTitle", "劳动法培训",
+				"model.oprValueObject.joinNum", "2"), "form");
+		String plan = (String) value("select FOID from TTRAININGPLAN where FVOUCHERID = 'PX-P1'");
+
+		assertPage(ui.open("TrainingActivity"), "headerlist");
+		assertPage(ui.post("TrainingActivity", "create"), "form");
+		pick("TrainingActivity", "trainingPlan", "TrainingPlan", plan);
+		ui.post("TrainingActivity", "getPlan", "property", "trainingActivityLine");
+		assertPage(ui.post("TrainingActivity", "save", "model.oprValueObject.voucherID", "PX-H1", "model.oprValueObject.startTime", "2026-06-01",
+				"model.oprValueObject.endTime", "2026-06-02"), "form");
+		String activity = (String) value("select FOID from TTRAININGACTIVITY where FVOUCHERID = 'PX-H1'");
+		assertEquals("劳动法培训", value("select FTRAININGTITLE from TTRAININGACTIVITY where FOID = ?", activity));
+		assertEquals(2, ((Number) value("select count(*) from TTRAININGACTIVITYLINE where FPARENT = ?", activity)).intValue());
+		Response executed = ui.open("TrainingExecute");
+		assertPage(executed, "headerlist");
+		assertEquals(ScreenTemplatesTest.listOf(activity), ScreenTemplatesTest.rows(executed));
+
+		assertPage(ui.open("TrainingEvaluate"), "headerlist");
+		assertPage(ui.post("TrainingEvaluate", "create", "oid", activity), "form");
+		ui.post("TrainingEvaluate", "save", "oid", activity, "model.oprValueObject.voucherID", "PX-E1", "model.oprValueObject.sumEvaluate", "良好");
+		assertEquals(activity, value("select FTRAININGACTIVITY from TTRAININGEVALUATE where FVOUCHERID = 'PX-E1'"));
+
+		assertPage(ui.open("TrainingResource"), "headerlist");
+		ui.post("TrainingResource", "create");
+		Response noText = ui.post("TrainingResource", "save", "model.oprValueObject.code", "ZY-01", "model.oprValueObject.name", "劳动法讲义");
+		assertTrue(message(noText), message(noText).contains("资源说明应不能为空！"));
+	}
+}
