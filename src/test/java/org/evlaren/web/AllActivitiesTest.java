@@ -83,7 +83,6 @@ public class AllActivitiesTest {
 		{ "018_engineeringmanaging", "CurrentCostConfirm", "its HQL: path null.status" },
 		{ "019_financemanagement", "ServiceComeGoBook", "its SQL: column BOOK.ENTITYMETAVALUE not found" },
 		{ "019_financemanagement", "StaffBorrow", "needs a staff record for the signed-in user" },
-		{ "021_hrsystem", "EmployManage", "initial iterates find() that answers null on no rows" },
 		{ "022_investmentmanagement", "DocumenFiling", "HdMain.getCurrentProperty without a property parameter" },
 		{ "022_investmentmanagement", "MarketResearchReport", "HdMain.getCurrentProperty without a property parameter" },
 		{ "026_officesystem", "AttendanceSet", "needs a staff record for the signed-in user" },
