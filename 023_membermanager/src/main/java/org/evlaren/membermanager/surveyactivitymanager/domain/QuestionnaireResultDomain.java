@@ -2,15 +2,22 @@ package org.evlaren.membermanager.surveyactivitymanager.domain;
 
 import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityVO;
+import org.evlaren.membermanager.membershipmanager.domain.MembershipDomain;
+import org.evlaren.membermanager.membershipmanager.vo.MembershipVO;
 import org.evlaren.membermanager.surveyactivitymanager.vo.QuestionnaireActivityVO;
 import org.evlaren.membermanager.surveyactivitymanager.vo.QuestionnaireAnswerVO;
 import org.evlaren.membermanager.surveyactivitymanager.vo.QuestionnaireLineVO;
@@ -206,4 +213,54 @@ public class QuestionnaireResultDomain extends PHdVoucherDomain implements IQues
             voucherVO.setVoucherID(voucherId);
         }
     }
+
+	/**
+	 * The members' answers to a questionnaire (MemberNaireReportMain): for each question
+	 * (dimension, in question order) each answer given (dimensionValue: the option, or the text
+	 * typed), cnt and count of the answers, rate their share of the question's answers in percent;
+	 * the answers of the company's members that the member conditions choose (projects, levels,
+	 * join dates, statuses, dimensions).
+	 */
+	public List getMemberNaireAnalysisReport(Map<String, String> cond) throws BfpException {
+		MembershipDomain members = (MembershipDomain) getDomain("Membership");
+		Set<String> chosen = new HashSet<String>();
+		for (Object m : members.findMembers(cond, "joinDate_GTE", "joinDate_LTE")) {
+			chosen.add(((MembershipVO) m).getOid());
+		}
+		List<? extends Map> answers = getBfpDao().findBySQLMap("select r.FANSWERMEMBER member, q.FQUESTIONTITLE question,"
+				+ " coalesce(l.FANSWERTEXT, a.FNAME) answer from TQUESTIONNAIRERESULTLINE l inner join TQUESTIONNAIRERESULT r"
+				+ " on r.FOID = l.FPARENT inner join TQUESTIONNAIRELINE q on q.FOID = l.FQUESTION left join TQUESTIONNAIREANSWER a"
+				+ " on a.FOID = l.FANSWER where r.FQUESTIONNAIRE = ? and r.FANSWERMEMBER is not null order by q.FID, a.FID",
+				new Object[] { cond.get("questionnaire") });
+		Map<String, Map<String, Integer>> counts = new LinkedHashMap<String, Map<String, Integer>>();
+		for (Map answer : answers) {
+			if (!chosen.contains(answer.get("member"))) {
+				continue;
+			}
+			String question = (String) answer.get("question");
+			String value = answer.get("answer") == null ? "未作答" : (String) answer.get("answer");
+			if (!counts.containsKey(question)) {
+				counts.put(question, new LinkedHashMap<String, Integer>());
+			}
+			Map<String, Integer> c = counts.get(question);
+			c.put(value, c.containsKey(value) ? c.get(value) + 1 : 1);
+		}
+		List rows = new ArrayList();
+		for (Map.Entry<String, Map<String, Integer>> q : counts.entrySet()) {
+			int total = 0;
+			for (Integer n : q.getValue().values()) {
+				total += n;
+			}
+			for (Map.Entry<String, Integer> a : q.getValue().entrySet()) {
+				Map row = new LinkedHashMap();
+				row.put("dimension", q.getKey());
+				row.put("dimensionValue", a.getKey());
+				row.put("cnt", a.getValue());
+				row.put("count", a.getValue());
+				row.put("rate", MembershipDomain.rate(a.getValue(), total));
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
 }

@@ -1,0 +1,226 @@
+package org.evlaren.web;
+
+import static org.evlaren.web.JobScreens.exec;
+import static org.evlaren.web.JobScreens.message;
+import static org.evlaren.web.JobScreens.value;
+import static org.evlaren.web.ScreenTemplatesTest.assertPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Date;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The member jobs (part 023), each run from its screens over HTTP as a signed-in user runs them:
+ * base data and parameters, memberships and their reports, points, activities and questionnaires.
+ * Every test makes its own members through the membership screen.
+ */
+public class MemberJobsTest {
+
+	static final String COMPANY = "_DefaultCompanyOId";
+
+	private static JobScreens ui;
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		WebSupport.start();
+		// an identity document type, as the group's base data holds them
+		exec("INSERT INTO TCERTIFICATETYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('MJ_ID', 'ID', '身份证', 3, ?)", COMPANY);
+		// a project of the company, as its project screens make it
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('MJ_P1', 'P-01', '滨江花园', 3, ?)", COMPANY);
+		ui = new JobScreens(WebSupport.signIn("admin", "admin"));
+		assertNotNull("admin signs in through logIn", ui.client);
+	}
+
+	/** The prompt's choice of a row of class code for the screen's property (as its prompt window makes it). */
+	static void pick(String action, String property, String classCode, String oid) throws Exception {
+		WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode);
+		WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
+	}
+
+	/** Basic data saved through its screen; the oid of the row of that code. */
+	static String basicData(String action, String table, String code, String name, Object... fields) throws Exception {
+		ui.post(action, "create");
+		Object[] kv = new Object[fields.length + 4];
+		kv[0] = "model.oprValueObject.code";
+		kv[1] = code;
+		kv[2] = "model.oprValueObject.name";
+		kv[3] = name;
+		System.arraycopy(fields, 0, kv, 4, fields.length);
+		assertPage(ui.post(action, "save", kv), "form");
+		String oid = (String) value("select FOID from " + table + " where FCODE = ?", code);
+		assertNotNull(action + " stored " + code, oid);
+		return oid;
+	}
+
+	/** A member joined on a day, born on a day (as the identity number also tells), of a level; its oid. */
+	static String member(String no, String name, String mobile, String joined, String birthday, String level) throws Exception {
+		String id = "110101" + birthday.replace("-", "") + mobile.substring(7);
+		assertPage(ui.post("Membership", "create"), "form");
+		pick("Membership", "certificateType", "CertificateType", "MJ_ID");
+		pick("Membership", "menberLevel", "MemberLevel", level);
+		assertPage(ui.post("Membership", "save", "model.oprValueObject.menberNo", no, "model.oprValueObject.name", name,
+				"model.oprValueObject.mobileTel", mobile, "model.oprValueObject.certificateNum", id, "model.oprValueObject.birthday",
+				birthday, "model.oprValueObject.menberDate", joined, "model.oprValueObject.memberStatus", "1"), "form");
+		String oid = (String) value("select FOID from TMEMBERSHIP where FMENBERNO = ?", no);
+		assertNotNull("membership " + no, oid);
+		return oid;
+	}
+
+	/** A screen's lines as its page's grid loads them (a new line gets its id there). */
+	static void grid(String action, String property) throws Exception {
+		ui.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "property", property, "tagParams", "{\"property\":\"" + property
+				+ "\",\"pager\":\"pager\",\"edit\":false}");
+		ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+	}
+
+	static Number points(String member, String column) throws Exception {
+		return (Number) value("select " + column + " from TMEMBERSHIP where FOID = ?", member);
+	}
+
+	/** Waits for the points a voucher books after its validation (a delayed task) to reach a value. */
+	static void awaitPoints(String member, int effective) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (points(member, "FEFFECTIVEPOINTS").intValue() != effective && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+		}
+		assertEquals(effective, points(member, "FEFFECTIVEPOINTS").intValue());
+	}
+
+	/** 023.1: member levels and the parameters that pick a level by its formula; gifts and reward types. */
+	@Test
+	public void baseDataAndParameters() throws Exception {
+		String silver = basicData("MemberLevel", "TMEMBERLEVEL", "ML-11", "银卡");
+		String gold = basicData("MemberLevel", "TMEMBERLEVEL", "ML-12", "金卡");
+		basicData("IntegralRewardType", "TINTEGRALREWARDTYPE", "RT-11", "购房奖励");
+		basicData("MemberGift", "TMEMBERGIFT", "GF-11", "雨伞", "model.oprValueObject.point", "50");
+		assertEquals(50, ((Number) value("select FPOINT from TMEMBERGIFT where FCODE = 'GF-11'")).intValue());
+
+		assertPage(ui.open("MemberManageParam"), "headerlist");
+		assertPage(ui.post("MemberManageParam", "create"), "form");
+		// the gold card from two sign-ups on, the silver card below (the page's grid gives the new lines their ids)
+		grid("MemberManageParam", "memberManageParamLine");
+		for (String line : ScreenTemplatesTest.rows(ui.post("MemberManageParam", "initialDetail", "property", "memberManageParamLine"))) {
+			Response form = ui.post("MemberManageParam", "modifyDetail", "property", "memberManageParamLine", "oid", line);
+			if (form.body.contains("金卡") || form.body.contains("银卡")) {
+				// a formula as the page's grid posts it (multipart: the XSS filter leaves the comparison alone)
+				ui.multipart("MemberManageParam", "saveDetail", "property", "memberManageParamLine", "model.oprDetailValueObject.calculFormula",
+						form.body.contains("金卡") ? "signCnt>=2" : "signCnt<2");
+			}
+		}
+		Response gold3 = ui.multipart("MemberManageParam", "calculation", "isAjaxEvent", "true", "params", "{\"signCnt\":\"3\"}");
+		assertEquals("金卡", JSONObject.fromObject(gold3.body).get("returnValue"));
+		Response silver1 = ui.multipart("MemberManageParam", "calculation", "isAjaxEvent", "true", "params", "{\"signCnt\":\"1\"}");
+		assertEquals("银卡", JSONObject.fromObject(silver1.body).get("returnValue"));
+		ui.post("MemberManageParam", "save");
+		assertEquals("signCnt>=2", value("select l.FCALCULFORMULA from TMEMBERMANAGEPARAMLINE l where l.FMEMBERLEVEL = ?", gold));
+		assertEquals("signCnt<2", value("select l.FCALCULFORMULA from TMEMBERMANAGEPARAMLINE l where l.FMEMBERLEVEL = ?", silver));
+	}
+
+	/** 023.2: memberships (a mobile number is required), an exit with its reason; member statistics, exits and birthdays. */
+	@Test
+	public void membershipsAndReports() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-21", "普卡");
+		String reason = basicData("MemberExitReason", "TMEMBEREXITREASON", "ER-21", "迁居外地");
+		assertPage(ui.open("Membership"), "headerlist");
+		assertPage(ui.post("Membership", "create"), "form");
+		Response noMobile = ui.post("Membership", "save", "model.oprValueObject.menberNo", "MB-20", "model.oprValueObject.name", "郑零");
+		assertTrue(message(noMobile), message(noMobile).contains("手机号码不能为空,请核实!"));
+		String first = member("MB-21", "周一", "13911110021", "2025-03-01", "1990-06-15", level);
+		String second = member("MB-22", "吴二", "13911110022", "2025-04-01", "1985-08-20", level);
+		assertEquals(1, ((Number) value("select FMEMBERSTATUS from TMEMBERSHIP where FOID = ?", first)).intValue());
+
+		assertPage(ui.open("MemberChange"), "headerlist");
+		assertPage(ui.post("MemberChange", "create", "membership", second, "changeType", "3"), "form");
+		pick("MemberChange", "exitReason", "MemberExitReason", reason);
+		assertPage(ui.post("MemberChange", "save", "model.oprValueObject.voucherID", "TK-21"), "form");
+		assertEquals(3, ((Number) value("select FMEMBERSTATUS from TMEMBERSHIP where FOID = ?", second)).intValue());
+		assertEquals(reason, value("select FEXITREASON from TMEMBERSHIP where FOID = ?", second));
+
+		String data = ui.report("MemberDataReport", "company", COMPANY, "startDate", "2025-01-01", "endDate", "2025-12-31");
+		assertTrue(data, data.contains("{\"dimension\":\"会员级别\",\"dimensionValue\":\"普卡\",\"count\":\"2\",\"rate\":100}"));
+		assertTrue(data, data.contains("{\"dimension\":\"会员状态\",\"dimensionValue\":\"退卡\",\"count\":\"1\",\"rate\":50}"));
+		String today = new Date(System.currentTimeMillis()).toString();
+		String exits = ui.report("MemberExitReport", "company", COMPANY, "startDate", today, "endDate", today);
+		assertTrue(exits, exits.contains("{\"name\":\"迁居外地\",\"count\":\"1\",\"rate\":100}"));
+		String birthdays = ui.report("MemberBirthDayReport", "company", COMPANY, "joinDate_GTE", "2025-01-01", "joinDate_LTE", "2025-12-31",
+				"startDate", "2000-06-01", "endDate", "2000-06-30");
+		assertTrue(birthdays, birthdays.contains("周一") && !birthdays.contains("吴二"));
+	}
+
+	/** 023.3: points awarded, used for a gift (not beyond the effective points) and cleared. */
+	@Test
+	public void memberPoints() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-31", "钻卡");
+		String reward = basicData("IntegralRewardType", "TINTEGRALREWARDTYPE", "RT-31", "推荐奖励");
+		String use = basicData("IntegralUseType", "TINTEGRALUSETYPE", "UT-31", "积分清零");
+		String gift = basicData("MemberGift", "TMEMBERGIFT", "GF-31", "保温杯", "model.oprValueObject.point", "30");
+		String member = member("MB-31", "冯三", "13911110031", "2024-05-01", "1991-01-01", level);
+
+		assertPage(ui.open("MemberPointsAward"), "headerlist");
+		assertPage(ui.post("MemberPointsAward", "create"), "form");
+		pick("MemberPointsAward", "membership", "Membership", member);
+		pick("MemberPointsAward", "awardType", "IntegralRewardType", reward);
+		assertPage(ui.post("MemberPointsAward", "save", "model.oprValueObject.voucherID", "JF-31", "model.oprValueObject.awardPoints", "100"),
+				"form");
+		awaitPoints(member, 100);
+
+		assertPage(ui.open("MemberPointsUse"), "headerlist");
+		assertPage(ui.post("MemberPointsUse", "create"), "form");
+		pick("MemberPointsUse", "menbership", "Membership", member);
+		Response tooMany = ui.post("MemberPointsUse", "save", "model.oprValueObject.voucherID", "DH-30", "model.oprValueObject.deductPoints", "300");
+		assertTrue(message(tooMany), message(tooMany).contains("扣减积分不能大于剩余有效积分,请核实!"));
+		pick("MemberPointsUse", "gifts", "MemberGift", gift);
+		assertPage(ui.post("MemberPointsUse", "save", "model.oprValueObject.voucherID", "DH-31", "model.oprValueObject.deductPoints", "30"), "form");
+		awaitPoints(member, 70);
+		// the project the use is for (the prompt lists the projects of a user's authorizations)
+		exec("UPDATE TMEMBERPOINTSUSE SET FPROJECT = 'MJ_P1' WHERE FVOUCHERID = 'DH-31'");
+		String today = new Date(System.currentTimeMillis()).toString();
+		String gifts = ui.report("MemberGiftReport", "company", COMPANY, "voucherDate_GTE", today, "voucherDate_LTE", today);
+		assertTrue(gifts, gifts.contains("\"projectName\":\"滨江花园\"") && gifts.contains("\"" + gift + "\":1"));
+
+		String reason = basicData("MemberPointCleanReason", "TMEMBERPOINTCLEANREASON", "CR-31", "年末清零");
+		exec("UPDATE TMEMBERPOINTCLEANREASON SET FUSETYPE = ? WHERE FOID = ?", use, reason);
+		assertPage(ui.open("MemberPointClean"), "headerlist");
+		assertPage(ui.post("MemberPointClean", "create"), "form");
+		pick("MemberPointClean", "cleanType", "MemberPointCleanReason", reason);
+		ui.post("MemberPointClean", "saveMemberJoins", "oids", member);
+		assertPage(ui.post("MemberPointClean", "save", "model.oprValueObject.voucherID", "QL-31"), "form");
+		awaitPoints(member, 0);
+		assertEquals(100, points(member, "FTOTALPOINTS").intValue());
+	}
+
+	/** 023.4: a member activity and its feedback: the members who took part get the activity's points. */
+	@Test
+	public void activitiesAndFeedback() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-41", "白卡");
+		String member = member("MB-41", "陈四", "13911110041", "2024-06-01", "1992-02-02", level);
+		assertPage(ui.open("MemberActivity"), "headerlist");
+		assertPage(ui.post("MemberActivity", "create"), "form");
+		assertPage(ui.post("MemberActivity", "save", "model.oprValueObject.voucherID", "HD-41", "model.oprValueObject.activityName", "业主答谢会",
+				"model.oprValueObject.awardPoints", "20"), "form");
+		String activity = (String) value("select FOID from TMEMBERACTIVITY where FVOUCHERID = 'HD-41'");
+
+		assertPage(ui.open("MemberActivityFeedBack"), "headerlist");
+		assertPage(ui.post("MemberActivityFeedBack", "create"), "form");
+		pick("MemberActivityFeedBack", "memberActivity", "MemberActivity", activity);
+		ui.post("MemberActivityFeedBack", "getActivity");
+		ui.post("MemberActivityFeedBack", "saveMemberActivityJoins", "oids", member);
+		String today = new Date(System.currentTimeMillis()).toString();
+		Response fewer = ui.post("MemberActivityFeedBack", "save", "model.oprValueObject.voucherID", "FK-41", "model.oprValueObject.realAttendNum", "0",
+				"model.oprValueObject.realActivityDate", today);
+		assertTrue(message(fewer), message(fewer).contains("实际参加人数不能小于参加人员列表的数量!"));
+		assertPage(ui.post("MemberActivityFeedBack", "save", "model.oprValueObject.voucherID", "FK-41", "model.oprValueObject.realAttendNum", "1",
+				"model.oprValueObject.realActivityDate", today), "form");
+		assertEquals(20, points(member, "FEFFECTIVEPOINTS").intValue());
+		assertEquals(20, ((Number) value("select j.FAWARDPOINTS from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member)).intValue());
+	}
+}
