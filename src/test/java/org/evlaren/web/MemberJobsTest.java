@@ -9,10 +9,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Date;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.customer.CustomerEngine;
+import org.evlaren.messagecenter.engine.kincang.Engine;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
@@ -222,5 +230,78 @@ public class MemberJobsTest {
 				"model.oprValueObject.realActivityDate", today), "form");
 		assertEquals(20, points(member, "FEFFECTIVEPOINTS").intValue());
 		assertEquals(20, ((Number) value("select j.FAWARDPOINTS from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member)).intValue());
+	}
+
+	/**
+	 * 023.5: a member questionnaire (a question and its options), a member's answers given on the
+	 * membership screen, the questionnaire analysis; a result for a sales opportunity goes to the
+	 * customer engine (here the customer interface of an OA host on this machine).
+	 */
+	@Test
+	public void questionnaires() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "ML-51", "铂卡");
+		String type = basicData("QuestionnaireType", "TQUESTIONNAIRETYPE", "QT-51", "会员问卷", "model.oprValueObject.quesType", "3");
+		assertPage(ui.open("Questionnaire"), "headerlist");
+		assertPage(ui.post("Questionnaire", "create"), "form");
+		pick("Questionnaire", "questionnairType", "QuestionnaireType", type);
+		ui.post("Questionnaire", "createDetail", "property", "questionnaireLine");
+		ui.post("Questionnaire", "saveDetail", "property", "questionnaireLine", "model.oprDetailValueObject.questionTitle", "livearea",
+				"model.oprDetailValueObject.questionContent", "居住区域", "model.oprDetailValueObject.selectType", "1");
+		// the question's options, added in the question's own form
+		String question = ScreenTemplatesTest.rows(ui.post("Questionnaire", "initialDetail", "property", "questionnaireLine")).get(0);
+		ui.post("Questionnaire", "modifyDetail", "property", "questionnaireLine", "oid", question);
+		for (String[] option : new String[][] { { "A", "城东" }, { "B", "城西" } }) {
+			ui.post("Questionnaire", "createDetail", "property", "questionnaireLine.questionnaireAnswer");
+			ui.post("Questionnaire", "saveDetail", "property", "questionnaireLine.questionnaireAnswer", "model.oprDetailValueObject.code", option[0],
+					"model.oprDetailValueObject.name", option[1]);
+		}
+		ui.post("Questionnaire", "saveDetail", "property", "questionnaireLine", "model.oprDetailValueObject.questionTitle", "livearea",
+				"model.oprDetailValueObject.questionContent", "居住区域", "model.oprDetailValueObject.selectType", "1");
+		assertPage(ui.post("Questionnaire", "save", "model.oprValueObject.voucherID", "WJ-51", "model.oprValueObject.name", "会员生活调查"), "form");
+		String questionnaire = (String) value("select FOID from TQUESTIONNAIRE where FVOUCHERID = 'WJ-51'");
+		String east = (String) value("select a.FOID from TQUESTIONNAIREANSWER a inner join TQUESTIONNAIRELINE l on l.FOID = a.FPARENT"
+				+ " where l.FPARENT = ? and a.FCODE = 'A'", questionnaire);
+		assertNotNull(east);
+
+		String member = member("MB-51", "杨五", "13911110051", "2024-07-01", "1988-03-03", level);
+		assertPage(ui.open("Membership"), "headerlist");
+		assertPage(ui.post("Membership", "modify", "oid", member), "form");
+		ui.post("Membership", "initialQuestionList");
+		assertPage(ui.post("Membership", "save", east, "1"), "form");
+		assertEquals(east, value("select l.FANSWER from TQUESTIONNAIRERESULTLINE l inner join TQUESTIONNAIRERESULT r on r.FOID = l.FPARENT"
+				+ " where r.FANSWERMEMBER = ?", member));
+		String analysis = ui.report("MemberNaireReport", "company", COMPANY, "questionnaire", questionnaire);
+		assertTrue(analysis, analysis.contains("{\"dimension\":\"livearea\",\"dimensionValue\":\"城东\",\"count\":\"1\",\"rate\":100}"));
+
+		// a result for a sales opportunity (a customer's, as the CRM makes them) goes to the customer
+		// engine, here the customer interface of the OA host that the engine's url names
+		final List<String> calls = new ArrayList<String>();
+		SoapHostStandIn oa = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) {
+				calls.add(operation + " " + p.get("string"));
+				return "{\"success\":\"true\"}";
+			}
+		});
+		CustomerEngine engine = MessageEngineFactory.getCustomerEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", oa.url("/uapws/service/IOawebservice"));
+		engine.setArgs(args);
+		engine.setProxy(Engine.class.getName());
+		try {
+			exec("INSERT INTO TCUSTOMER (FOID, FNAME, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('MJ_C1', '何六', '13911110061', 3, ?)", COMPANY);
+			exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('MJ_S1', 'MJ_C1', 3, ?)", COMPANY);
+			assertPage(ui.open("QuestionnaireResult"), "headerlist");
+			assertPage(ui.post("QuestionnaireResult", "create"), "form");
+			pick("QuestionnaireResult", "questionnaire", "Questionnaire", questionnaire);
+			pick("QuestionnaireResult", "answerSaleOpporunity", "SaleOpporunity", "MJ_S1");
+			assertPage(ui.post("QuestionnaireResult", "save", "model.oprValueObject.voucherID", "JG-51"), "form");
+			assertEquals(1, calls.size());
+			assertTrue(calls.get(0), calls.get(0).startsWith("housecomInterface {") && calls.get(0).contains("\"name\":\"何六\"")
+					&& calls.get(0).contains("\"phone\":\"13911110061\"") && calls.get(0).contains("\"livearea\":\"\""));
+		} finally {
+			engine.setArgs(new HashMap<String, String>());
+			engine.setProxy(Engine.class.getName());
+			oa.stop();
+		}
 	}
 }

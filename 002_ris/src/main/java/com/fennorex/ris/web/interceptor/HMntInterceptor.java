@@ -46,6 +46,12 @@ public class HMntInterceptor extends BfpMntInterceptor {
 				Object detailObj =((BfpMainContext)invocation.getInvocationContext().getSession().get("mainContext")).getContext(mntMain.getLoginNo()+mntMain.getMActivity().getCode()).get("oprDetailValueObject");
 				if(detailObj!=null){
 					stack.setValue("model.oprDetailValueObject",detailObj);
+					// a line of a line (property "line.subline") is edited under its line, which
+					// HdMain.getParentValueObject reads here
+					String parentProperty = getParentProperty(invocation);
+					if (parentProperty != null && parentProperty.length() > 0) {
+						stack.setValue("model.oprDetailValueObject_" + parentProperty, context.get("oprDetailValueObject_" + parentProperty));
+					}
 				}
 				Object tempObj = context.get("tempObj");
 				if(tempObj!= null){
