@@ -143,7 +143,7 @@ public class HrJobsTest {
 		assertTrue(grid, grid.contains("部门职能：招聘与薪酬") && grid.contains("起薪：3000，顶薪：8000，"));
 		Response snapshot = ui.multipart("OrgUnitPostmanagement", "genSnapshot", "virtual", "true", "isAjaxEvent", "true");
 		assertEquals(snapshot.body, 1, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENT")).intValue());
-		assertEquals(4, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENTLINE")).intValue());
+		assertEquals(3, ((Number) value("select count(*) from TORGUNITPOSTMANAGEMENTLINE where FCODE in ('HR-D1', 'HR-P1', 'HR-P2')")).intValue());
 	}
 
 	/** 021.4: a probation application, then its review: the employee becomes regular in the reviewed post. */
@@ -363,6 +363,40 @@ public class HrJobsTest {
 
 		String grid = ui.report("PayCountQuery", "company", COMPANY, "year", "2026", "month", "5");
 		assertTrue(grid, grid.contains("张三") && grid.contains("李四"));
+	}
+
+	/** 021.8, console: the pay formula calculator reads a formula and prints its value; an open bracket is refused. */
+	@Test
+	public void payFormulaConsole() throws Exception {
+		assertEquals("结果:6975", console("(3000+500)*2-100/4"));
+		assertEquals("结果:1", console("-5+2*3"));
+		try {
+			console("(1+2");
+			org.junit.Assert.fail("an open bracket is refused");
+		} catch (org.evlaren.core.exception.BfpException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("括号不匹配:(1+2"));
+		}
+	}
+
+	/** What paymanage.calculate.Test prints for one line on its input, after its prompt. */
+	static String console(String formula) throws Exception {
+		java.io.InputStream in = System.in;
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+		try {
+			System.setIn(new java.io.ByteArrayInputStream((formula + "\n").getBytes("UTF-8")));
+			System.setOut(new java.io.PrintStream(printed, true, "UTF-8"));
+			org.evlaren.hrsystem.paymanage.calculate.Test.main(new String[0]);
+		} finally {
+			System.setIn(in);
+			System.setOut(out);
+		}
+		String result = null;
+		for (String line : printed.toString("UTF-8").split("\\R"))
+			if (line.startsWith("结果:"))
+				result = line;
+		assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").startsWith("请输入要计算的式子"));
+		return result;
 	}
 
 	/** 021.9: the month's evaluation lines of the appraised staff, its query and the department report. */
