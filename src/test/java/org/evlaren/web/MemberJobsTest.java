@@ -302,6 +302,11 @@ public class MemberJobsTest {
 			engine.setArgs(new HashMap<String, String>());
 			engine.setProxy(Engine.class.getName());
 			oa.stop();
+			// the CRM's reports count every opportunity: this one leaves with its result
+			exec("DELETE FROM TQUESTIONNAIRERESULTLINE WHERE FPARENT IN (SELECT FOID FROM TQUESTIONNAIRERESULT WHERE FANSWERSALEOPPORUNITY = 'MJ_S1')");
+			exec("DELETE FROM TQUESTIONNAIRERESULT WHERE FANSWERSALEOPPORUNITY = 'MJ_S1'");
+			exec("DELETE FROM TSALEOPPORUNITY WHERE FOID = 'MJ_S1'");
+			exec("DELETE FROM TCUSTOMER WHERE FOID = 'MJ_C1'");
 		}
 	}
 }
