@@ -2082,3 +2082,14 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_FinancePayMakeParameter', 'FinancePayMakeParameter', 'FinancePayMakeParameter', '000100120080', 1, 1, 80, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL),
 ('MENU_MonthlyFundPlanQuery', 'MonthlyFundPlanQuery', 'MonthlyFundPlanQuery', '000100120081', 1, 1, 81, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL),
 ('MENU_YearBudgetRatioAnalysis', 'YearBudgetRatioAnalysis', 'YearBudgetRatioAnalysis', '000100120082', 1, 1, 82, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL);
+
+-- 33: the query screens that extend a voucher screen list that screen's class (their code casts to it
+-- and names it in its conditions)
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractAlterationV', FMQUERYSCHEME = 'MQS_ContractAlterationV' WHERE FOID = 'MA_A_ContractAlterationQuery';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractDepositV', FMQUERYSCHEME = 'MQS_ContractDepositV' WHERE FOID IN ('MA_A_ContractDepositQuery', 'MA_A_ContractDepositDetail');
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractMonthFinancingV', FMQUERYSCHEME = 'MQS_ContractMonthFinancingV' WHERE FOID = 'MA_A_ContractMonthFinancingQuery';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractPaymentPlanV', FMQUERYSCHEME = 'MQS_ContractPaymentPlanV' WHERE FOID = 'MA_A_ContractPaymentPlanQuery';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractPaymentV', FMQUERYSCHEME = 'MQS_ContractPaymentV' WHERE FOID = 'MA_A_ContractPaymentQuery';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractScheduleAmountV', FMQUERYSCHEME = 'MQS_ContractScheduleAmountV' WHERE FOID = 'MA_A_ContractScheduleAmountQuery';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractSettlementV', FMQUERYSCHEME = 'MQS_ContractSettlementV' WHERE FOID = 'MA_A_ContractScheduleSettlementQuery';
+UPDATE TMACTIVITY SET FMCLASS = 'MC_ContractFinalAccountsV', FMQUERYSCHEME = 'MQS_ContractFinalAccountsV' WHERE FOID = 'MA_A_ContractFinalAccountsQuery';

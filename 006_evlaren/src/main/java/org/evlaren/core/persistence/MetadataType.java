@@ -30,6 +30,9 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 
 	private String domainBean;
 
+	/** With parameter code=true the mapping gives a second column, the code (a formula), for HQL on metaClass.code. */
+	private boolean withCode;
+
 	public void setParameterValues(Properties parameters) {
 		String name = parameters.getProperty("class");
 		try {
@@ -39,22 +42,32 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 		}
 		String simple = metadataClass.getName().substring(metadataClass.getName().lastIndexOf('.') + 1);
 		domainBean = Character.toLowerCase(simple.charAt(0)) + simple.substring(1) + "Domain";
+		withCode = "true".equals(parameters.getProperty("code"));
 	}
 
 	public String[] getPropertyNames() {
-		return new String[] { "oid" };
+		return withCode ? new String[] { "oid", "code" } : new String[] { "oid" };
 	}
 
 	public Type[] getPropertyTypes() {
-		return new Type[] { Hibernate.STRING };
+		return withCode ? new Type[] { Hibernate.STRING, Hibernate.STRING } : new Type[] { Hibernate.STRING };
 	}
 
 	public Object getPropertyValue(Object component, int property) {
+		if (property == 1) {
+			try {
+				return component.getClass().getMethod("getCode").invoke(component);
+			} catch (Exception e) {
+				throw new HibernateException(e);
+			}
+		}
 		return ((MValueObject) component).getOid();
 	}
 
 	public void setPropertyValue(Object component, int property, Object value) {
-		((MValueObject) component).setOid((String) value);
+		if (property == 0) {
+			((MValueObject) component).setOid((String) value);
+		}
 	}
 
 	public Class returnedClass() {

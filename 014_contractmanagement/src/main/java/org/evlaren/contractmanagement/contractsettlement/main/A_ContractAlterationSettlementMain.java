@@ -1899,7 +1899,7 @@ private void deleteOprStatus(IDetailValueObject valueObject) {
 	// 根据节点编码取变更原因
 	public short getCurrentReason() {
 		String nodeCode = getNodeCode();
-		nodeCode = nodeCode != null ? nodeCode.split("\\$")[1] : null;
+		nodeCode = nodeCode != null && nodeCode.indexOf('$') >= 0 ? nodeCode.split("\\$")[1] : null;
 		if ("DesignConfirm".equals(nodeCode)) {
 			return 1;
 		}
