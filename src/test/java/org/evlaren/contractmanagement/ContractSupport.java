@@ -1,0 +1,120 @@
+package org.evlaren.contractmanagement;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+
+/**
+ * The contract screens over HTTP, signed in as admin, who is given a staff of a department first
+ * (the contract screens take the applying staff and department from the signed-in user).
+ */
+public final class ContractSupport {
+
+	public static final String PROJECT = "PROJECT_BJ1";
+
+	private static WebSupport.Client admin;
+
+	private ContractSupport() {
+	}
+
+	public static synchronized WebSupport.Client admin() throws Throwable {
+		if (admin == null) {
+			WebSupport.start();
+			sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 2, 1, 3, ?)",
+					"DEPT_COST", "0101", "成本部", "00010001", "_DefaultCompanyOId");
+			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)",
+					"STAFF_ADMIN", "S001", "张经办", "DEPT_COST", "_DefaultCompanyOId");
+			sql("UPDATE TUSER SET FSTAFF = ? WHERE FOID = ?", "STAFF_ADMIN", "_DefaultUserOID001");
+			sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)",
+					PROJECT, "P01", "滨江花园一期", "_DefaultCompanyOId");
+			// the staff is granted the project (the lists of project documents show granted projects)
+			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "PA_BJ1", PROJECT,
+					"_DefaultCompanyOId");
+			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "PA_BJ1", "STAFF_ADMIN");
+			admin = WebSupport.signIn("admin", "admin");
+		}
+		return admin;
+	}
+
+	public static BfpDao dao() throws Exception {
+		return (BfpDao) StartSupport.bean("bfpDao");
+	}
+
+	/** Runs an update on a connection of the program's data source (committed). */
+	public static void sql(String sql, Object... args) throws Exception {
+		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			PreparedStatement ps = c.prepareStatement(sql);
+			for (int i = 0; i < args.length; i++) {
+				ps.setObject(i + 1, args[i]);
+			}
+			ps.executeUpdate();
+			if (!c.getAutoCommit()) {
+				c.commit();
+			}
+		} finally {
+			c.close();
+		}
+	}
+
+	public static List rows(String sql, Object... args) throws Exception {
+		return dao().findBySQL(sql, args);
+	}
+
+	public static List row(String sql, Object... args) throws Exception {
+		List rs = rows(sql, args);
+		return rs == null || rs.isEmpty() ? null : (List) rs.get(0);
+	}
+
+	/** Runs an operation of a screen (POST), the page it answers with. */
+	public static String op(String action, String operation, Object... more) throws Throwable {
+		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
+		p.putAll(WebSupport.params(more));
+		WebSupport.Response r = WebSupport.post(admin(), "/" + action + ".action", p);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/**
+	 * Picks a value object for a reference of the screen's value object as the prompt does (the
+	 * prompt's list of the class, then select): the prompt sets it on the object being edited.
+	 */
+	public static void pick(String action, String classCode, String relation, String oid) throws Throwable {
+		op("Prompt", "initial", "activitycode", action, "MClassCode", classCode);
+		String page = op("Prompt", "select", "activitycode", action, "MClassCode", classCode, "oid", oid, "relation", relation);
+		assertEquals(null, error(page));
+	}
+
+	/** Saves what the screen's form holds with these values, the error shown (null when saved). */
+	public static String save(String action, Object... values) throws Throwable {
+		Object[] more = new Object[values.length];
+		for (int i = 0; i < values.length; i += 2) {
+			more[i] = "model.oprValueObject." + values[i];
+			more[i + 1] = values[i + 1];
+		}
+		return error(op(action, "save", more));
+	}
+
+	/** A contract of the project registered on its screen, its oid. */
+	public static String contract(String voucherID, String title, String amount) throws Throwable {
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", PROJECT);
+		assertEquals(null, save("A_ContractRegister", "voucherID", voucherID, "title", title, "originalEffectiveAmount", amount));
+		return (String) row("select FOID from TCONTRACT where FVOUCHERID = ?", voucherID).get(0);
+	}
+
+	/** The first action error of a page, null when there is none. */
+	public static String error(String page) {
+		int i = page.indexOf("<ul class=\"errors\">");
+		return i < 0 ? null : page.substring(i + 23, page.indexOf("</li>", i));
+	}
+}
