@@ -40,6 +40,14 @@ public final class ContractSupport {
 			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "PA_BJ1", PROJECT,
 					"_DefaultCompanyOId");
 			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "PA_BJ1", "STAFF_ADMIN");
+			// a role grants admin the contract menu's activities (the activity of a menu node)
+			sql("INSERT INTO TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 0, 0, 3, ?)",
+					"ROLE_CONTRACT", "R01", "合同管理员", "_DefaultCompanyOId");
+			sql("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)",
+					"PAU_ADMIN", "UserVO", "_DefaultUserOID001", "_DefaultCompanyOId");
+			sql("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES (?, ?)", "PAU_ADMIN", "ROLE_CONTRACT");
+			sql("INSERT INTO TMACTIVITYPERMISSION (FOID, FPARENT, FMACTIVITY, FMENUOID, FSTATUS, FCOMPANYOID) SELECT 'MAP_' || SUBSTRING(FOID, 6), ?, FMACTIVITY,"
+					+ " FOID, 3, FCOMPANYOID FROM TMMENU WHERE FPARENT = ? AND FMACTIVITY IS NOT NULL", "ROLE_CONTRACT", "MENU_014_contractmanagement");
 			admin = WebSupport.signIn("admin", "admin");
 		}
 		return admin;
@@ -79,6 +87,8 @@ public final class ContractSupport {
 	public static String op(String action, String operation, Object... more) throws Throwable {
 		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
 		p.putAll(WebSupport.params(more));
+		// as from the screen's menu node
+		p.put("nodeCode", "MENU_" + p.get("activitycode") + "$" + p.get("activitycode"));
 		WebSupport.Response r = WebSupport.post(admin(), "/" + action + ".action", p);
 		assertEquals(r.toString(), 200, r.status);
 		return r.body;

@@ -33,6 +33,12 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 	/** With parameter code=true the mapping gives a second column, the code (a formula), for HQL on metaClass.code. */
 	private boolean withCode;
 
+	/**
+	 * With parameter stub=true a row gives a new metadata object holding the oid only, as the
+	 * reference the reading code completes itself (role permissions copy the activity they name).
+	 */
+	private boolean stub;
+
 	public void setParameterValues(Properties parameters) {
 		String name = parameters.getProperty("class");
 		try {
@@ -43,6 +49,7 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 		String simple = metadataClass.getName().substring(metadataClass.getName().lastIndexOf('.') + 1);
 		domainBean = Character.toLowerCase(simple.charAt(0)) + simple.substring(1) + "Domain";
 		withCode = "true".equals(parameters.getProperty("code"));
+		stub = "true".equals(parameters.getProperty("stub"));
 	}
 
 	public String[] getPropertyNames() {
@@ -125,6 +132,15 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 	}
 
 	private Object load(String oid) {
+		if (stub) {
+			try {
+				MValueObject reference = (MValueObject) metadataClass.newInstance();
+				reference.setOid(oid);
+				return reference;
+			} catch (Exception e) {
+				throw new HibernateException(e);
+			}
+		}
 		try {
 			return ((IMetadataDomain) BeanFactoryUtil._singleton().getBean(domainBean)).findAllByPrimaryKey(null, oid);
 		} catch (BfpException e) {

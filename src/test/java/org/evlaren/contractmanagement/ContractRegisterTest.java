@@ -1,0 +1,61 @@
+package org.evlaren.contractmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * 014.2: contracts registered on their screen; a contract authorised to another user leaves the
+ * lists of the signed-in user but stays on the screens that show every contract (query,
+ * authorisation) with the names it is granted to; the dossier, templates and non-contract costs kept.
+ */
+public class ContractRegisterTest {
+
+	@Test
+	public void contractsRegisteredAuthorisedAndFiled() throws Throwable {
+		String civil = contract("HT-R1", "土建总包合同", "100000");
+		String garden = contract("HT-R2", "园林绿化合同", "20000");
+		assertEquals(Arrays.asList("土建总包合同", 3, "PROJECT_BJ1", "DEPT_COST", "STAFF_ADMIN"),
+				row("select FTITLE, FSTATUS, FPROJECT, FDUTYDEPARTMENT, FGESTOR from TCONTRACT where FOID = ?", civil));
+		// the voucher id is the contract's key
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		assertEquals("合同的单据号为逻辑键,不能重复！", save("A_ContractRegister", "voucherID", "HT-R1", "title", "重复合同"));
+
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('USER_LI', 'li', '李审计', 3, '_DefaultCompanyOId')");
+		op("A_ContractAuthorize", "initial");
+		op("A_ContractAuthorize", "saveAuthorize", "oid", garden, "authorizeType", "5", "selectedUser", "USER_LI");
+		assertEquals(Arrays.asList(true, 5), row("select c.FISAUTHORIZE, a.FAUTHORIZATIONTYPE from TCONTRACTAUTHORIZATION a"
+				+ " join TCONTRACT c on c.FOID = a.FCONTRACT where c.FOID = ?", garden));
+		String mine = op("A_ContractRegister", "initial");
+		assertTrue(mine, mine.contains("HT-R1"));
+		assertFalse(mine, mine.contains("HT-R2"));
+		assertTrue(op("A_MyInputContracts", "initial").contains("HT-R1"));
+		String all = op("A_ContractQuery", "initial");
+		assertTrue(all, all.contains("HT-R1") && all.contains("HT-R2") && all.contains("李审计"));
+
+		// filed in the dossier
+		op("ContractDossier", "modify", "oid", civil);
+		assertEquals(null, ContractSupport.error(op("ContractDossier", "save")));
+		assertEquals(Arrays.asList(true), row("select FWHETHERDOSSIER from TCONTRACT where FOID = ?", civil));
+		assertTrue(op("ContractSignet", "showPrint", "oid", civil).contains("土建总包合同"));
+
+		op("A_ContractTemplates", "create");
+		assertEquals(null, save("A_ContractTemplates", "voucherID", "MB01", "name", "施工合同范本"));
+		op("A_NonContractRegister", "create");
+		assertEquals(null, save("A_NonContractRegister", "voucherID", "FHT-01", "costName", "办公用品", "amount", "1200"));
+		assertEquals(Arrays.asList(Arrays.asList("MB01", "施工合同范本", 3), Arrays.asList("FHT-01", "办公用品", 3)),
+				rows("select FVOUCHERID, FNAME, FSTATUS from TCONTRACTTEMPLATES union all select FVOUCHERID, FCOSTNAME, FSTATUS from TNONCONTRACTCOST"));
+	}
+}
