@@ -26,7 +26,7 @@ public class ContractRegisterTest {
 	public void contractsRegisteredAuthorisedAndFiled() throws Throwable {
 		String civil = contract("HT-R1", "土建总包合同", "100000");
 		String garden = contract("HT-R2", "园林绿化合同", "20000");
-		assertEquals(Arrays.asList("土建总包合同", 3, "PROJECT_BJ1", "DEPT_COST", "STAFF_ADMIN"),
+		assertEquals(Arrays.asList("土建总包合同", 3, "PROJECT_BJ1", "DEPT_COST", "STAFF_HT"),
 				row("select FTITLE, FSTATUS, FPROJECT, FDUTYDEPARTMENT, FGESTOR from TCONTRACT where FOID = ?", civil));
 		// the voucher id is the contract's key
 		op("A_ContractRegister", "create");

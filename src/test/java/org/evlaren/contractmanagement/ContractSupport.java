@@ -9,17 +9,23 @@ import java.util.Map;
 
 import javax.sql.DataSource;
 
+import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.web.utils.Encrypt;
 
 /**
- * The contract screens over HTTP, signed in as admin, who is given a staff of a department first
- * (the contract screens take the applying staff and department from the signed-in user).
+ * The contract screens over HTTP, signed in as the contract administrator htadmin (an administrator
+ * like the seeded admin, whom the other tests use unchanged): a staff of a department (the contract
+ * screens take the applying staff and department from the signed-in user), granted the project and
+ * given a role with the contract menu's activities.
  */
 public final class ContractSupport {
 
 	public static final String PROJECT = "PROJECT_BJ1";
+
+	public static final String USER = "USER_HTADMIN";
 
 	private static WebSupport.Client admin;
 
@@ -32,23 +38,25 @@ public final class ContractSupport {
 			sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 2, 1, 3, ?)",
 					"DEPT_COST", "0101", "成本部", "00010001", "_DefaultCompanyOId");
 			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)",
-					"STAFF_ADMIN", "S001", "张经办", "DEPT_COST", "_DefaultCompanyOId");
-			sql("UPDATE TUSER SET FSTAFF = ? WHERE FOID = ?", "STAFF_ADMIN", "_DefaultUserOID001");
+					"STAFF_HT", "S001", "张经办", "DEPT_COST", "_DefaultCompanyOId");
+			sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID,"
+					+ " FSTAFF, FVALIDCODE) VALUES (?, 'htadmin', '合同管理员', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', 'STAFF_HT', ?)", USER,
+					PasswordSecurityUtil.encrypt("htadmin"), Encrypt.getMD5(USER + "-init"));
 			sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)",
 					PROJECT, "P01", "滨江花园一期", "_DefaultCompanyOId");
 			// the staff is granted the project (the lists of project documents show granted projects)
 			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "PA_BJ1", PROJECT,
 					"_DefaultCompanyOId");
-			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "PA_BJ1", "STAFF_ADMIN");
-			// a role grants admin the contract menu's activities (the activity of a menu node)
+			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "PA_BJ1", "STAFF_HT");
+			// a role grants htadmin the contract menu's activities (the activity of a menu node)
 			sql("INSERT INTO TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 0, 0, 3, ?)",
 					"ROLE_CONTRACT", "R01", "合同管理员", "_DefaultCompanyOId");
 			sql("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)",
-					"PAU_ADMIN", "UserVO", "_DefaultUserOID001", "_DefaultCompanyOId");
-			sql("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES (?, ?)", "PAU_ADMIN", "ROLE_CONTRACT");
+					"PAU_HT", "UserVO", USER, "_DefaultCompanyOId");
+			sql("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES (?, ?)", "PAU_HT", "ROLE_CONTRACT");
 			sql("INSERT INTO TMACTIVITYPERMISSION (FOID, FPARENT, FMACTIVITY, FMENUOID, FSTATUS, FCOMPANYOID) SELECT 'MAP_' || SUBSTRING(FOID, 6), ?, FMACTIVITY,"
 					+ " FOID, 3, FCOMPANYOID FROM TMMENU WHERE FPARENT = ? AND FMACTIVITY IS NOT NULL", "ROLE_CONTRACT", "MENU_014_contractmanagement");
-			admin = WebSupport.signIn("admin", "admin");
+			admin = WebSupport.signIn("htadmin", "htadmin");
 		}
 		return admin;
 	}
