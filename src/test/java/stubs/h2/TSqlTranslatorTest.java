@@ -11,6 +11,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
@@ -125,6 +126,16 @@ public class TSqlTranslatorTest {
 				"update tcopy set fname = p.fname from tcopy c join tparent p on p.foid = 'p2' where c.foid = 'r2'",
 				"delete from tcopy from tcopy c join tparent p on p.foid = 'p1' where c.foid = 'r1'");
 		assertEquals("two", one("select stuff((select ',' + fname from tcopy for xml path('')), 1, 1, '')"));
+	}
+
+	@Test
+	public void columnLabelsAsTheAliasesAreWritten() throws Exception {
+		ResultSet rs = conn.createStatement().executeQuery("select top 1 fname status, isnull(sum(fprice), 0) as chargeAmount,"
+				+ " amount = count(*), fparent FPARENT, case when fname is null then 0 else 1 end from troom group by fname, fparent order by status");
+		ResultSetMetaData md = rs.getMetaData();
+		assertEquals("status,chargeAmount,amount,FPARENT", md.getColumnName(1) + "," + md.getColumnName(2) + "," + md.getColumnName(3) + ","
+				+ md.getColumnName(4));
+		assertEquals("C", one("select v.STATUS from (select distinct fname status from troom) v where v.Status = 'C'"));
 	}
 
 	@Test
