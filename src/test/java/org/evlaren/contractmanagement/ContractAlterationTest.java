@@ -1,0 +1,53 @@
+package org.evlaren.contractmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * 014.3: alterations of a contract applied for on their screen (applicant and department from the
+ * signed-in user), summed per contract as the contract's alteration amount, listed on the query and
+ * detail screens; a cost estimate kept for the contract.
+ */
+public class ContractAlterationTest {
+
+	private static String alteration(String contract, String voucherID, String name, String amount) throws Throwable {
+		op("A_ContractAlteration", "create");
+		pick("A_ContractAlteration", "Contract", "contract", contract);
+		return save("A_ContractAlteration", "voucherID", voucherID, "alterationName", name, "alterstion", amount, "originalAmount", amount,
+				"presenter", "施工方", "applyDate", "2026-12-01");
+	}
+
+	@Test
+	public void alterationsAppliedSummedAndListed() throws Throwable {
+		String contract = contract("HT-B1", "精装修合同", "100000");
+		assertEquals(null, alteration(contract, "BG-1", "增加吊顶", "8000"));
+		assertEquals(null, alteration(contract, "BG-3", "地面找平", "-500"));
+		// one name an alteration a contract
+		assertEquals("同一本合同的变更名称不能重复，请核实！", alteration(contract, "BG-2", "增加吊顶", "2000"));
+		assertEquals(Arrays.asList(Arrays.asList("BG-1", 3, "STAFF_HT", "DEPT_COST"), Arrays.asList("BG-3", 3, "STAFF_HT", "DEPT_COST")),
+				rows("select FVOUCHERID, FSTATUS, FAPPLYMAN, FDUTYDEPARTMENT from TCONTRACTALTERATIONV where FCONTRACT = ? order by FVOUCHERID",
+						contract));
+		assertEquals(0, new BigDecimal("7500").compareTo((BigDecimal) row("select alterationAmount from VIEW_CONTRACTALTERATIONINFOEFF"
+				+ " where contractId = ?", contract).get(0)));
+		for (String screen : new String[] { "A_ContractAlterationQuery", "A_ContractAlterationDetail" }) {
+			String list = op(screen, "initial");
+			assertTrue(list, list.contains("BG-1") && list.contains("BG-3") && !list.contains("BG-2"));
+		}
+
+		op("A_ContractAlterationEstimate", "create");
+		pick("A_ContractAlterationEstimate", "Contract", "contract", contract);
+		assertEquals(null, save("A_ContractAlterationEstimate", "voucherID", "GS-1"));
+		assertEquals(Arrays.asList(3, "STAFF_HT"), row("select FSTATUS, FESTIMATEMAN from TCONTRACTALTERATIONESTIMATE where FCONTRACT = ?", contract));
+	}
+}
