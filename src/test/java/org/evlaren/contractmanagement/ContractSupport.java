@@ -27,6 +27,8 @@ public final class ContractSupport {
 
 	public static final String USER = "USER_HTADMIN";
 
+	public static final String SUPPLIER = "SUPPLIER_HJ";
+
 	private static WebSupport.Client admin;
 
 	private ContractSupport() {
@@ -44,6 +46,8 @@ public final class ContractSupport {
 					PasswordSecurityUtil.encrypt("htadmin"), Encrypt.getMD5(USER + "-init"));
 			sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)",
 					PROJECT, "P01", "滨江花园一期", "_DefaultCompanyOId");
+			sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, ?)", SUPPLIER, "V001",
+					"华建装饰工程公司", "_DefaultCompanyOId");
 			// the staff is granted the project (the lists of project documents show granted projects)
 			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "PA_BJ1", PROJECT,
 					"_DefaultCompanyOId");
@@ -126,7 +130,10 @@ public final class ContractSupport {
 	public static String contract(String voucherID, String title, String amount) throws Throwable {
 		op("A_ContractRegister", "create");
 		pick("A_ContractRegister", "Project", "project", PROJECT);
-		assertEquals(null, save("A_ContractRegister", "voucherID", voucherID, "title", title, "originalEffectiveAmount", amount));
+		pick("A_ContractRegister", "ProviderDirectory", "partB", SUPPLIER);
+		// the amounts the form works out from the effective amount (one currency, rate 1)
+		assertEquals(null, save("A_ContractRegister", "voucherID", voucherID, "title", title, "originalEffectiveAmount", amount,
+				"originalTotalAmount", amount, "naturalEffectiveAmount", amount, "naturalTotalAmount", amount));
 		return (String) row("select FOID from TCONTRACT where FVOUCHERID = ?", voucherID).get(0);
 	}
 

@@ -1,0 +1,145 @@
+package org.evlaren.contractmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.finance.FinanceEngine;
+import org.evlaren.messagecenter.engine.fushikang.Engine;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+/**
+ * 014.5: a payment plan of a contract (money name from its screen) written to the payables book and
+ * paid by a payment that takes it off the plan; the contract's stamp tax, schedule amounts,
+ * non-contract payments and offset payments; the plan's payable posted to the vendor finance service
+ * (its stand-in on this machine) and posted again under the same bill.
+ */
+public class ContractPaymentTest {
+
+	private static String plan(String contract, String fundName, String voucherID, String amount) throws Throwable {
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		if (fundName != null) {
+			pick("A_ContractPaymentPlan", "MoneyName", "fundName", fundName);
+		}
+		return save("A_ContractPaymentPlan", "voucherID", voucherID, "title", voucherID, "paymentPlanOAmount", amount, "costCode", "D01");
+	}
+
+	private static int compare(String amount, Object value) {
+		return new BigDecimal(amount).compareTo((BigDecimal) value);
+	}
+
+	@Test
+	public void planPaidStampedAndPostedToFinance() throws Throwable {
+		String contract = contract("HT-P1", "消防工程合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "K01", "name", "进度款", "inExpenseProperty", "1"));
+		String progress = (String) row("select FOID from TMONEYNAME where FCODE = 'K01'").get(0);
+		assertEquals("请选择款项名称！", plan(contract, null, "FK-P0", "1000"));
+		assertEquals(null, plan(contract, progress, "FK-P1", "30000"));
+		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-P1'").get(0);
+		assertEquals(Arrays.asList("FK-P1", "进度款", 1), row("select planId, fundName, inExpenseProperty from VIEW_CONTRACTPAYMENTINFO where planOid = ?", plan));
+		assertEquals(0, compare("30000", row("select FSHOULDPAYMENT from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ? and ENTITYOID = ?", plan,
+				ContractSupport.SUPPLIER).get(0)));
+
+		// paid: the payment's line takes the amount off the plan
+		op("A_ContractPayment", "create");
+		pick("A_ContractPayment", "Contract", "contract", contract);
+		assertEquals(null, error(op("A_ContractPayment", "save", "model.oprValueObject.voucherID", "ZF-P1", "model.oprValueObject.exchangeRate", "1",
+				"model.oprValueObject.paymentOAmount", "30000", "currentPaid" + plan, "30000")));
+		assertEquals(0, compare("30000", row("select l.FPAYMENTOAMOUNT from TCONTRACTPAYMENTLINE l join TCONTRACTPAYMENTV p on p.FOID = l.FPARENT"
+				+ " where p.FVOUCHERID = 'ZF-P1' and l.FPAYMENTPLANV = ?", plan).get(0)));
+		assertEquals(0, compare("30000", row("select FPAIDUPOAMOUNT from TCONTRACTPAYMENTPLANV where FOID = ?", plan).get(0)));
+
+		// stamp tax at the rate entered on the contract's total
+		op("A_ContractStampTax", "stamp", "oid", contract);
+		assertEquals(null, error(op("A_ContractStampTax", "stampSave", "model.oprValueObject.stampTaxRate", "0.0003",
+				"model.oprValueObject.stampTaxDate", "2026-12-10")));
+		assertEquals(Arrays.asList(2, "合同管理员"), row("select FSTAMPTAXSTATUS, FSTAMPTAXHANDLER from TCONTRACT where FOID = ?", contract));
+		assertEquals(0, compare("30", row("select FSTAMPTAXAMOUNT from TCONTRACT where FOID = ?", contract).get(0)));
+
+		op("A_ContractScheduleAmount", "create");
+		pick("A_ContractScheduleAmount", "Contract", "contract", contract);
+		assertEquals(null, save("A_ContractScheduleAmount", "voucherID", "JDK-P1"));
+		op("OffsetPaymentApply", "create");
+		pick("OffsetPaymentApply", "ProviderDirectory", "offsetSupplier", ContractSupport.SUPPLIER);
+		assertEquals(null, save("OffsetPaymentApply", "voucherID", "DX-P1", "offsetName", "以房抵款", "offsetMoney", "0"));
+		op("A_NonContractPayment", "create");
+		assertEquals(null, save("A_NonContractPayment", "voucherID", "FHTZF-P1"));
+		assertEquals(Arrays.asList(3, ContractSupport.SUPPLIER, 3), Arrays.asList(row("select FSTATUS from TCONTRACTSCHEDULEAMOUNTV where FCONTRACT = ?",
+				contract).get(0), row("select FOFFSETSUPPLIER from TOFFSETPAYMENTAPPLY where FVOUCHERID = 'DX-P1'").get(0),
+				row("select FSTATUS from TNONCONTRACTPAYMENT where FVOUCHERID = 'FHTZF-P1'").get(0)));
+
+		postedToFinance(plan);
+	}
+
+	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */
+	private static void postedToFinance(String plan) throws Throwable {
+		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FACCTCODE, FACCTNAME, FLEAF, FSTATUS) VALUES ('GA_2202', '2202', '应付装修款', 1, 3)");
+		sql("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FCODE, FNAME, FSHARETYPEID, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('CS_DECOR', '6601', '装修费', 'GA_2202', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TTAXS (FOID, FCODE, FNAME, FINCOMERATES, FSTATUS) VALUES ('TAX_6', 'VAT6', '增值税6%', 6, 3)");
+		// the plan's subject and invoice lines, as its form's grids enter them
+		sql("INSERT INTO TCONTRACTPAYMENTPLANVSUBJECTLINE (FOID, FPARENT, FCOMPANYSUBJECT, FTAXS, FNOTAXAMOUNT, FINPUTTAX, FAPPLYAMOUNT, FINDEX, FSTATUS,"
+				+ " FCREATOR, FCOMPANYOID) VALUES ('PSL_1', ?, 'CS_DECOR', 'TAX_6', 28301.89, 1698.11, 30000, 1, 3, ?, '_DefaultCompanyOId')", plan,
+				ContractSupport.USER);
+		sql("INSERT INTO TCONTRACTPAYMENTINVOICELINE (FOID, FPARENT, FCOMPANYSUBJECT, FTAX, FTAXRATE, FNOTAXAMOUNT, FINPUTTAX, FMONEY, FINDEX, FSTATUS,"
+				+ " FCREATOR, FCOMPANYOID) VALUES ('PIL_1', ?, 'CS_DECOR', 'TAX_6', 6, 28301.89, 1698.11, 30000, 1, 3, ?, '_DefaultCompanyOId')", plan,
+				ContractSupport.USER);
+		final Map<String, String> bills = new TreeMap<String, String>();
+		SoapHostStandIn vendorService = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) throws Exception {
+				if ("insertAp".equals(operation)) {
+					Document bill = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+							.parse(new ByteArrayInputStream(p.get("xmlstring").getBytes("UTF-8")));
+					bills.put(p.get("billno"), bill.getElementsByTagName("Payables").item(0).getTextContent() + "/"
+							+ bill.getElementsByTagName("PayablesTax").item(0).getTextContent() + "/" + bill.getElementsByTagName("Detail").getLength());
+					return "success";
+				}
+				return "backFrmAp".equals(operation) && bills.remove(p.get("billno")) != null ? "success" : "fail";
+			}
+		}, true);
+		Field cache = PropertiesUtil.class.getDeclaredField("map");
+		cache.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("mc.finance.enable");
+		Properties hwtweb = (Properties) ((Map) cache.get(null)).get("hwtweb.properties");
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", vendorService.url("/webservice/vendorservice.asmx"));
+		engine.setArgs(args);
+		engine.setProxy(Engine.class.getName());
+		hwtweb.setProperty("mc.finance.enable", "true");
+		try {
+			assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("A_ContractPaymentPlan", "insertAp", "oid", plan).trim());
+			String billNo = (String) row("select FCREDENTIALSCODE from TCONTRACTPAYMENTPLANV where FOID = ?", plan).get(0);
+			assertEquals("{" + billNo + "=28301.89/1698.11/1}", bills.toString().replaceAll("(\\.\\d\\d)0+", "$1"));
+			assertEquals(Arrays.asList(billNo), row("select FCREDENTIALSCODE from TCONTRACTPAYMENTINVOICELINE where FOID = 'PIL_1'"));
+			// posted again: the bill is taken back and booked anew under its number
+			op("A_ContractPaymentPlan", "insertAp", "oid", plan);
+			assertEquals("[" + billNo + "]", bills.keySet().toString());
+		} finally {
+			hwtweb.setProperty("mc.finance.enable", "false");
+			vendorService.stop();
+		}
+	}
+}
