@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -104,6 +105,18 @@ public final class ContractSupport {
 		WebSupport.Response r = WebSupport.post(admin(), "/" + action + ".action", p);
 		assertEquals(r.toString(), 200, r.status);
 		return r.body;
+	}
+
+	/** Runs an operation as a multipart POST (JSON parameters such as tagParams and JsonDataSrc_ pass unescaped). */
+	public static String multipart(String action, String operation, String... more) throws Throwable {
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		p.put("nodeCode", "MENU_" + action + "$" + action);
+		for (int i = 0; i < more.length; i += 2) {
+			p.put(more[i], more[i + 1]);
+		}
+		return WebSupport.upload(admin(), "/" + action + ".action", p, null, null, null).body;
 	}
 
 	/**
