@@ -119,6 +119,13 @@ public final class ContractSupport {
 		return WebSupport.upload(admin(), "/" + action + ".action", p, null, null, null).body;
 	}
 
+	/** The rows of a screen's list as its grid asks for them (grid model, then data): JSON. */
+	public static String grid(String action) throws Throwable {
+		multipart(action, "initial");
+		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\"}");
+		return multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", "");
+	}
+
 	/**
 	 * Picks a value object for a reference of the screen's value object as the prompt does (the
 	 * prompt's list of the class, then select): the prompt sets it on the object being edited.

@@ -1,0 +1,61 @@
+package org.evlaren.contractmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * 014.8: a contract of 100000 with an alteration of 5000: progress and un-progress settlements,
+ * the alteration's settlement, the contract's settlement (which must equal contract plus
+ * alterations) and its final accounts; a settled contract takes no more alterations.
+ */
+public class ContractSettlementTest {
+
+	private static void withContract(String screen, String contract) throws Throwable {
+		op(screen, "create");
+		pick(screen, "Contract", "contract", contract);
+	}
+
+	private static String alteration(String contract, String voucherID, String name, String amount) throws Throwable {
+		withContract("A_ContractAlteration", contract);
+		return save("A_ContractAlteration", "voucherID", voucherID, "alterationName", name, "alterstion", amount, "originalAmount", amount,
+				"presenter", "施工方", "applyDate", "2026-12-01");
+	}
+
+	@Test
+	public void settledAgainstContractAndAlterations() throws Throwable {
+		String contract = contract("HT-S1", "室外管网合同", "100000");
+		assertEquals(null, alteration(contract, "BG-S1", "管线改线", "5000"));
+		withContract("A_ContractProgressSettlement", contract);
+		assertEquals(null, save("A_ContractProgressSettlement", "voucherID", "JD-S1", "name", "一期进度", "settlementMoney", "40000"));
+		withContract("A_ContractUnProgressSettlement", contract);
+		assertEquals(null, save("A_ContractUnProgressSettlement", "voucherID", "WJ-S1", "unSettleMoney", "20000", "voucherDate", "2026-12-20"));
+		withContract("A_ContractAlterationSettlement", contract);
+		pick("A_ContractAlterationSettlement", "ContractAlterationV", "contractAlteration",
+				(String) row("select FOID from TCONTRACTALTERATIONV where FVOUCHERID = 'BG-S1'").get(0));
+		assertEquals(null, save("A_ContractAlterationSettlement", "voucherID", "BGJS-S1", "settlementAmount", "5000"));
+
+		// the settlement's total less its adjustment is the contract's amount with its alterations
+		withContract("A_ContractScheduleSettlement", contract);
+		assertEquals("核定金额-结算调整金额不等于合同+变更总额，请核实!", save("A_ContractScheduleSettlement", "voucherID", "JS-S1",
+				"settlementMoneysum", "100000", "settlementadjustMoney", "0", "marginMoney", "5000"));
+		assertEquals(null, save("A_ContractScheduleSettlement", "voucherID", "JS-S1", "settlementMoneysum", "105000"));
+		withContract("A_ContractFinalAccounts", contract);
+		assertEquals(null, save("A_ContractFinalAccounts", "voucherID", "JSS-S1", "finalOAmount", "105000"));
+		assertEquals(Arrays.asList(Arrays.asList("JD-S1", 3), Arrays.asList("WJ-S1", 3), Arrays.asList("BGJS-S1", 3), Arrays.asList("JS-S1", 3),
+				Arrays.asList("JSS-S1", 3)), rows("select FVOUCHERID, FSTATUS from TCONTRACTPROGRESSSETTLEMENT where FCONTRACT = ?1"
+				+ " union all select FVOUCHERID, FSTATUS from TCONTRACTUNPROGRESSSETTLEMENT where FCONTRACT = ?1"
+				+ " union all select FVOUCHERID, FSTATUS from TCONTRACTALTERATIONSETTLEMENT where FCONTRACT = ?1"
+				+ " union all select FVOUCHERID, FSTATUS from TCONTRACTSETTLEMENTV where FCONTRACT = ?1"
+				+ " union all select FVOUCHERID, FSTATUS from TCONTRACTFINALACCOUNTSV where FCONTRACT = ?1", contract));
+		assertEquals("该合同已被结算，请核实！", alteration(contract, "BG-S2", "结算后变更", "100"));
+	}
+}
