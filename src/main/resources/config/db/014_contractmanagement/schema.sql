@@ -3317,3 +3317,6 @@ CREATE VIEW IF NOT EXISTS V_CONTRACTALTERSUBJECTII AS SELECT * FROM V_CONTRACTAL
 -- cost a project subject has taken by contracts and their alterations (payment plans and progress
 -- settlements check their subjects against it; subject control reads it as the locked cost)
 CREATE VIEW IF NOT EXISTS V_COSTHAVE AS SELECT FOID, FCONTRACT, FPROJECTSUBJECT, FCOMPANYSUBJECT, FSUBJECTNAME, FAMOUNT FROM V_CONTRACTALTERSUBJECT;
+-- a contract's book: what its payment plans (submitted or effective) apply for (the contracts payable report's payApply)
+CREATE VIEW IF NOT EXISTS V_CONTRACTBOOK AS SELECT c.FOID contract, COALESCE((SELECT SUM(p.FPAYMENTPLANOAMOUNT) FROM TCONTRACTPAYMENTPLANV p
+  WHERE p.FCONTRACT = c.FOID AND p.FSTATUS IN (2, 3)), 0) atax_34_3 FROM TCONTRACT c;

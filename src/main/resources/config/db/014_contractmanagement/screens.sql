@@ -2605,3 +2605,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_ContractProgressSettlementQuery_creator.name', 'D91402280936616501', 'MPR_User_name', 'creator.name', 'creator.name', 1, 120, 51),
 ('MQR_ContractProgressSettlementQuery_company.oid', 'D91402280936616501', 'MPR_Company_oid', 'company.oid', 'company.oid', 1, 120, 52),
 ('MQR_ContractProgressSettlementQuery_company.name', 'D91402280936616501', 'MPR_Company_name', 'company.name', 'company.name', 1, 120, 53);
+
+-- 33: the budget execution monitor (a report class without Main) on the contract menu
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('MENU_BudgetExecuteMonitor', 'BudgetExecuteMonitor', '预算执行监控', '000100120083', 1, 1, 83, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL);

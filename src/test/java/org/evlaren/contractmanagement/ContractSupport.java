@@ -126,6 +126,22 @@ public final class ContractSupport {
 		return multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", "");
 	}
 
+	/** A report opened from its menu leaf (activity VirtualMain), then its grid's rows (JSON) on the given conditions. */
+	public static String report(String action, String... conditions) throws Throwable {
+		WebSupport.Response r = WebSupport.get(admin(), "/activity?activityCode=VirtualMain&nodeCode=MENU_" + action + "%24" + action);
+		assertEquals(r.toString(), 200, WebSupport.get(admin(), "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4),
+				"UTF-8")).status);
+		if (conditions.length > 0) {
+			String[] search = new String[conditions.length + 4];
+			System.arraycopy(new String[] { "virtual", "true", "isUiEvent", "true" }, 0, search, 0, 4);
+			System.arraycopy(conditions, 0, search, 4, conditions.length);
+			multipart(action, "search", search);
+		}
+		multipart(action, "getJqGridModel", "virtual", "true", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false,\"expanded\":false,"
+				+ "\"treeReader\":{\"id_field\":\"id\",\"level_field\":\"level\",\"parent_id_field\":\"parent\",\"leaf_field\":\"isLeaf\",\"expanded_field\":\"expanded\"}}");
+		return multipart(action, "getJqGridData", "virtual", "true", "isAjaxEvent", "true", "property", "");
+	}
+
 	/**
 	 * Picks a value object for a reference of the screen's value object as the prompt does (the
 	 * prompt's list of the class, then select): the prompt sets it on the object being edited.

@@ -1,0 +1,104 @@
+package org.evlaren.contractmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.report;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.junit.Test;
+
+/**
+ * 014.10: the contract and fund reports as their menu leaves open them, on a contract of 88000 with
+ * an alteration of 2000, a payment plan of 30000 (its subject 土建 in the annual fund plan of 50000)
+ * of which 10000 is paid, and a charge of 500.
+ */
+public class ContractReportsTest {
+
+	/** The report's row of the given key value. */
+	private static JSONObject rowOf(String report, String key, String value, String... conditions) throws Throwable {
+		JSONArray rows = JSONObject.fromObject(report(report, conditions)).getJSONArray("rows");
+		for (int i = 0; i < rows.size(); i++) {
+			if (value.equals(rows.getJSONObject(i).optString(key))) {
+				return rows.getJSONObject(i);
+			}
+		}
+		throw new AssertionError(report + " has no row " + key + "=" + value + ": " + rows);
+	}
+
+	private static void amount(String expected, JSONObject row, String column) {
+		assertEquals(column + " of " + row, 0, new java.math.BigDecimal(expected).compareTo(new java.math.BigDecimal(row.getString(column))));
+	}
+
+	@Test
+	public void reportsSumTheContracts() throws Throwable {
+		String contract = contract("HT-Q1", "报表测试合同", "88000");
+		op("A_ContractAlteration", "create");
+		pick("A_ContractAlteration", "Contract", "contract", contract);
+		assertEquals(null, save("A_ContractAlteration", "voucherID", "BG-Q1", "alterationName", "增项", "alterstion", "2000", "originalAmount", "2000",
+				"presenter", "甲方", "applyDate", "2026-12-01"));
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "KQ", "name", "工程款", "inExpenseProperty", "1"));
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KQ'").get(0));
+		assertEquals(null, save("A_ContractPaymentPlan", "voucherID", "FK-Q1", "title", "FK-Q1", "paymentPlanOAmount", "30000"));
+		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-Q1'").get(0);
+		op("A_ContractPayment", "create");
+		pick("A_ContractPayment", "Contract", "contract", contract);
+		assertEquals(null, error(op("A_ContractPayment", "save", "model.oprValueObject.voucherID", "ZF-Q1", "model.oprValueObject.exchangeRate", "1",
+				"model.oprValueObject.paymentOAmount", "10000", "currentPaid" + plan, "10000")));
+		op("A_ContractCharge", "create");
+		pick("A_ContractCharge", "Contract", "contract", contract);
+		pick("A_ContractCharge", "Project", "project", ContractSupport.PROJECT);
+		assertEquals(null, save("A_ContractCharge", "voucherID", "KK-Q1", "chargeMoney", "500"));
+		// the project's subject, the plan's line on it and the year's fund plan for it (the annual plan's
+		// grid needs column metadata no part ships, so its rows are written here)
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('PAL_TJ', '01', '土建', '0009', 1, ?, 3)",
+				ContractSupport.PROJECT);
+		sql("INSERT INTO TCONTRACTPAYMENTPLANVSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FSUBJECTNAME, FAPPLYAMOUNT, FINDEX, FSTATUS) VALUES"
+				+ " ('PSL_Q1', ?, 'PAL_TJ', '土建', 30000, 1, 3)", plan);
+		sql("INSERT INTO TCONTRACTYEARFINANCING (FOID, FVOUCHERID, FYEAR, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('YF_Q1', 'ND-Q1', ?, ?, 3,"
+				+ " '_DefaultCompanyOId')", year, ContractSupport.PROJECT);
+		sql("INSERT INTO TCONTRACTYEARFINANCINGLINE (FOID, FPARENT, FBUDGETITEM, FMONEY, FINDEX, FSTATUS) VALUES ('YFL_Q1', 'YF_Q1', 'PAL_TJ', 50000, 1, 3)");
+
+		JSONObject ledger = rowOf("ContractAccount", "contractID", "HT-Q1");
+		amount("90000", ledger, "contractAlter");
+		amount("30000", ledger, "paymentPlanAmount");
+		amount("10000", ledger, "amountPaid");
+		amount("79500", ledger, "unAmountPaid");
+		JSONObject payable = rowOf("ContractPayable", "voucherID", "FK-Q1");
+		amount("20000", payable, "unPayMoney");
+		assertEquals("工程款", payable.getString("moneyName"));
+		amount("10000", rowOf("ContractPaymentAnalysis", "name", "累计已付", "contractID", "HT-Q1"), "value");
+		amount("30000", rowOf("ContractCostAccounting", "contractID", "HT-Q1"), "paymentPlanAmount");
+		amount("90000", rowOf("ContractAccountsPayable", "contractID", "HT-Q1"), "originalEffectiveAmountSum");
+		JSONObject fund = rowOf("AnnualFundPlanQuery", "subjectName", "土建", "year", String.valueOf(year));
+		amount("30000", fund, "executedAmount");
+		amount("60", fund, "executeRate");
+		JSONObject monitor = rowOf("BudgetExecuteMonitor", "name", "土建", "year", String.valueOf(year));
+		amount("50000", monitor, "yearMoney");
+		amount("30000", monitor, "yearUsingMoney");
+		assertEquals("60.00%", monitor.getString("yearRatio"));
+
+		// the subject's cost detail: the payment plans on it
+		String[] subject = { "virtual", "true", "isAjaxEvent", "true", "property", "showInforDetailLine", "struId", "0009", "projectOid",
+				ContractSupport.PROJECT, "type", "planAmount", "year", String.valueOf(year), "month", "12", "tagParams",
+				"{\"property\":\"showInforDetailLine\",\"dataKey\":\"showInforDetailList\",\"titleKey\":\"showInforDetailTitle\",\"edit\":false}" };
+		multipart("ProjectSubjectCostAnalysis", "getJqGridModel", subject);
+		String detail = multipart("ProjectSubjectCostAnalysis", "getJqGridData", subject);
+		assertTrue(detail, detail.contains("\"planVoucher\":\"FK-Q1\"") && detail.contains("华建装饰工程公司"));
+	}
+}
