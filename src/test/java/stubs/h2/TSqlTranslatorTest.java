@@ -126,6 +126,24 @@ public class TSqlTranslatorTest {
 				"update tcopy set fname = p.fname from tcopy c join tparent p on p.foid = 'p2' where c.foid = 'r2'",
 				"delete from tcopy from tcopy c join tparent p on p.foid = 'p1' where c.foid = 'r1'");
 		assertEquals("two", one("select stuff((select ',' + fname from tcopy for xml path('')), 1, 1, '')"));
+		// a joined update's parameters, its FROM/WHERE text repeated in the translation
+		PreparedStatement ps = conn.prepareStatement("update tcopy set fname = ? + p.fname from tcopy c join tparent p on p.foid = ? where c.foid = ?");
+		ps.setString(1, "x");
+		ps.setString(2, "p3");
+		ps.setString(3, "r2");
+		assertEquals(1, ps.executeUpdate());
+		ps.close();
+		assertEquals("xthree", one("select fname from tcopy where foid = ?", "r2"));
+	}
+
+	@Test
+	public void columnLabelsAsTheAliasesAreWritten() throws Exception {
+		ResultSet rs = conn.createStatement().executeQuery("select top 1 fname status, isnull(sum(fprice), 0) as chargeAmount,"
+				+ " amount = count(*), fparent FPARENT, case when fname is null then 0 else 1 end from troom group by fname, fparent order by status");
+		ResultSetMetaData md = rs.getMetaData();
+		assertEquals("status,chargeAmount,amount,FPARENT", md.getColumnName(1) + "," + md.getColumnName(2) + "," + md.getColumnName(3) + ","
+				+ md.getColumnName(4));
+		assertEquals("C", one("select v.STATUS from (select distinct fname status from troom) v where v.Status = 'C'"));
 	}
 
 	@Test
