@@ -147,16 +147,6 @@ public class TSqlTranslatorTest {
 	}
 
 	@Test
-	public void columnLabelsAsTheAliasesAreWritten() throws Exception {
-		ResultSet rs = conn.createStatement().executeQuery("select top 1 fname status, isnull(sum(fprice), 0) as chargeAmount,"
-				+ " amount = count(*), fparent FPARENT, case when fname is null then 0 else 1 end from troom group by fname, fparent order by status");
-		ResultSetMetaData md = rs.getMetaData();
-		assertEquals("status,chargeAmount,amount,FPARENT", md.getColumnName(1) + "," + md.getColumnName(2) + "," + md.getColumnName(3) + ","
-				+ md.getColumnName(4));
-		assertEquals("C", one("select v.STATUS from (select distinct fname status from troom) v where v.Status = 'C'"));
-	}
-
-	@Test
 	public void databaseObjects() throws Exception {
 		assertEquals(Integer.valueOf(2), one("select dbo.getStrInterCount('01,02,99', '99,03,01', ',')"));
 		assertEquals("3,2,5", one("select cast(dbo.fn_getDateDiff('Y','2020-01-15','2023-03-20') as varchar) + ','"

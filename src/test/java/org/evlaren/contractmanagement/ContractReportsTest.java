@@ -17,6 +17,7 @@ import java.util.Calendar;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -35,6 +36,29 @@ public class ContractReportsTest {
 			}
 		}
 		throw new AssertionError(report + " has no row " + key + "=" + value + ": " + rows);
+	}
+
+	/** The settlement book's rows on a contract number and status: status|title|partB|totalContract per row. */
+	private static String settleBook(String contractId, String status) throws Throwable {
+		// opened from its menu leaf
+		WebSupport.Response menu = WebSupport.get(ContractSupport.admin(), "/activity?activityCode=VirtualMain&nodeCode=MENU_A_Report_ContractSettleBook"
+				+ "%24A_Report_ContractSettleBook");
+		WebSupport.Response open = WebSupport.get(ContractSupport.admin(), "/" + java.net.URLDecoder.decode(menu.location.substring(
+				menu.location.indexOf("url=") + 4), "UTF-8"));
+		assertEquals(open.toString(), 200, open.status);
+		String page = multipart("A_Report_ContractSettleBook", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				ContractSupport.PROJECT, "contractId", contractId, "title", "", "partBOid", "", "conTypeOid", "", "signDateStart", "", "signDateEnd", "",
+				"settleDateStart", "", "settleDateEnd", "", "status", status, "remark", "");
+		assertEquals(null, error(page));
+		JSONArray rows = JSONObject.fromObject(multipart("A_Report_ContractSettleBook", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows");
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			b.append(b.length() > 0 ? "\n" : "").append(row.getString("status") + "|" + row.getString("title") + "|" + row.getString("partB") + "|"
+					+ row.getString("totalContract"));
+		}
+		return b.toString();
 	}
 
 	private static void amount(String expected, JSONObject row, String column) {
@@ -92,6 +116,12 @@ public class ContractReportsTest {
 		amount("50000", monitor, "yearMoney");
 		amount("30000", monitor, "yearUsingMoney");
 		assertEquals("60.00%", monitor.getString("yearRatio"));
+
+		// the settlement book (procedure p_Report_ContractSettleBook): its query (queryData) with the
+		// form's conditions, then the grid's rows (findTableListJson); an unchosen status is -1
+		assertEquals("已签约|报表测试合同|华建装饰工程公司|90000", settleBook("HT-Q1", "-1"));
+		assertEquals("已签约|报表测试合同|华建装饰工程公司|90000", settleBook("Q1", "已签约"));
+		assertEquals("", settleBook("HT-Q1", "已结算"));
 
 		// the subject's cost detail: the payment plans on it
 		String[] subject = { "virtual", "true", "isAjaxEvent", "true", "property", "showInforDetailLine", "struId", "0009", "projectOid",

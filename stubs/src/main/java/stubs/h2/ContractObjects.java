@@ -1,16 +1,20 @@
 /*
  * Stand-in for the SQL Server objects of contract management (dbo.checkContractAuthorize,
- * dbo.f_contractauthorize) as H2 aliases, registered by config/db/014_contractmanagement/schema.sql.
- * They read the contract authorisations that A_ContractAuthorizeMain saves (TCONTRACTAUTHORIZATION
- * and its user, role, department and staff lines).
+ * dbo.f_contractauthorize, procedure p_Report_ContractSettleBook) as H2 aliases, registered by
+ * config/db/014_contractmanagement/schema.sql. The functions read the contract authorisations that
+ * A_ContractAuthorizeMain saves (TCONTRACTAUTHORIZATION and its user, role, department and staff
+ * lines); the procedure the contracts and their settlements.
  */
 package stubs.h2;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.h2.tools.SimpleResultSet;
 
@@ -103,5 +107,82 @@ public class ContractObjects {
 			ps.close();
 		}
 		return result;
+	}
+
+	/** Columns of p_Report_ContractSettleBook, as A_Report_ContractSettleBookMain titles them. */
+	private static final String[] SETTLE_BOOK = { "status", "project", "contractId", "title", "partB", "signDate", "settleAmount", "reportAmount",
+			"reportDate", "reportStatus", "examineAmount", "balance1", "balanceRatio1", "checkAmount", "balance2", "balanceRatio2", "settleDate", "totalContract", "adjustAmount", "marginMoney",
+			"ensureStartDate", "ensureLimit", "remark" };
+
+	/**
+	 * EXEC p_Report_ContractSettleBook company, project, contractId, title, partB, conType,
+	 * signDateStart, signDateEnd, settleDateStart, settleDateEnd, status, remark (an empty condition
+	 * arrives as 'null'): the contracts (valid, settled or terminated) with their effective
+	 * settlement (differences and rates: report less examined amount, examined less checked amount),
+	 * contract amount with effective alterations and warranty; status is 已签约, 已结算
+	 * or 已终止 (-1: any).
+	 */
+	/** The book without conditions (EXEC p_Report_ContractSettleBook with no arguments, as its parameters default to null). */
+	public static ResultSet pReportContractSettleBook(Connection conn) throws SQLException {
+		return pReportContractSettleBook(conn, null, null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	public static ResultSet pReportContractSettleBook(Connection conn, String company, String project, String contractId, String title,
+			String partB, String conType, String signDateStart, String signDateEnd, String settleDateStart, String settleDateEnd, String status,
+			String remark) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		for (String c : SETTLE_BOOK) {
+			result.addColumn(c, Types.VARCHAR, 2000, 0);
+		}
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) {
+			return result;
+		}
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT CASE WHEN EXISTS (SELECT 1 FROM TCONTRACTSTOPAPPLY t WHERE t.FCONTRACT = c.FOID"
+				+ " AND t.FSTATUS = 3) THEN '已终止' WHEN s.FOID IS NOT NULL THEN '已结算' ELSE '已签约' END status, p.FNAME project,"
+				+ " c.FVOUCHERID contractId, c.FTITLE title, pb.FNAME partB, COALESCE(c.FGESTDATE, c.FVOUCHERDATE) signDate,"
+				+ " s.FSETTLEMENTMONEYSUM settleAmount, s.FREPORTAMOUNT reportAmount, s.FREPORTDATE reportDate,"
+				+ " CASE WHEN s.FOID IS NULL THEN NULL ELSE '有效' END reportStatus, s.FREEXAMINEAMOUNT examineAmount,"
+				+ " s.FREPORTAMOUNT - s.FREEXAMINEAMOUNT balance1, CASE WHEN s.FREPORTAMOUNT <> 0 THEN ROUND((s.FREPORTAMOUNT - s.FREEXAMINEAMOUNT) * 100"
+				+ " / s.FREPORTAMOUNT, 2) END balanceRatio1, s.FSETTLEMENTMONEY checkAmount, s.FREEXAMINEAMOUNT - s.FSETTLEMENTMONEY balance2,"
+				+ " CASE WHEN s.FREEXAMINEAMOUNT <> 0 THEN ROUND((s.FREEXAMINEAMOUNT - s.FSETTLEMENTMONEY) * 100 / s.FREEXAMINEAMOUNT, 2) END balanceRatio2,"
+				+ " s.FVOUCHERDATE settleDate, COALESCE(c.FORIGINALEFFECTIVEAMOUNT, 0) + COALESCE((SELECT SUM(a.FORIGINALAMOUNT) FROM TCONTRACTALTERATIONV a"
+				+ " WHERE a.FCONTRACT = c.FOID AND a.FSTATUS = 3), 0) totalContract, s.FSETTLEMENTADJUSTMONEY adjustAmount,"
+				+ " COALESCE(s.FMARGINMONEY, c.FMARGINMONEY) marginMoney, c.FENSURESTARTDATE ensureStartDate, c.FENSURELIMIT ensureLimit, c.FREMARK remark,"
+				+ " c.FCOMPANYOID, c.FPROJECT, c.FPARTB, c.FCONTRACTTYPE FROM TCONTRACT c LEFT JOIN TPROJECT p ON p.FOID = c.FPROJECT"
+				+ " LEFT JOIN TPROVIDERDIRECTORY pb ON pb.FOID = c.FPARTB LEFT JOIN TCONTRACTSETTLEMENTV s ON s.FCONTRACT = c.FOID AND s.FSTATUS = 3"
+				+ " WHERE c.FSTATUS = 3) b WHERE 1 = 1");
+		List<Object> values = new ArrayList<Object>();
+		String[][] conditions = { { "FCOMPANYOID = ?", company }, { "FPROJECT = ?", project }, { "contractId LIKE ?", like(contractId) },
+				{ "title LIKE ?", like(title) }, { "FPARTB = ?", partB }, { "FCONTRACTTYPE = ?", conType }, { "signDate >= ?", signDateStart },
+				{ "signDate <= ?", signDateEnd }, { "settleDate >= ?", settleDateStart }, { "settleDate <= ?", settleDateEnd },
+				{ "status = ?", "-1".equals(status) ? null : status }, { "remark LIKE ?", like(remark) } };
+		for (String[] c : conditions) {
+			if (c[1] != null && !c[1].isEmpty() && !"null".equals(c[1])) {
+				sql.append(" AND ").append(c[0]);
+				values.add(c[0].contains("Date") ? (Object) java.sql.Date.valueOf(c[1].substring(0, 10)) : c[1]);
+			}
+		}
+		PreparedStatement ps = conn.prepareStatement(sql.append(" ORDER BY contractId").toString());
+		try {
+			for (int i = 0; i < values.size(); i++) {
+				ps.setObject(i + 1, values.get(i));
+			}
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				Object[] row = new Object[SETTLE_BOOK.length];
+				for (int i = 0; i < row.length; i++) {
+					Object v = rs.getObject(i + 1);
+					row[i] = v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v == null ? null : String.valueOf(v);
+				}
+				result.addRow(row);
+			}
+		} finally {
+			ps.close();
+		}
+		return result;
+	}
+
+	private static String like(String value) {
+		return value == null || value.isEmpty() || "null".equals(value) ? null : "%" + value + "%";
 	}
 }

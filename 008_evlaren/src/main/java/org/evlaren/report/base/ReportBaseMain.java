@@ -350,8 +350,12 @@ public abstract class ReportBaseMain extends ReportMain implements IReportBaseMa
 	 */
 	public void findTableListJson() throws BfpException{
 		StringBuffer json=new StringBuffer();
-		// Reads the query conditions stored in the activity context under "queryDataList".
-		List<ReportQueryData> queryDataList=(List<ReportQueryData>)this.getBfpActivityContext().get("queryDataList");
+		// Reads the query conditions the search (queryData) stored: ReportMain keeps them under
+		// "queryDataList_" + property; the plain "queryDataList" key only when that is absent.
+		String property = getParameter("property") == null ? "" : getParameter("property");
+		List<ReportQueryData> queryDataList=(List<ReportQueryData>)this.getBfpActivityContext().get(QUERYDATACONDITIONS+"_"+property);
+		if (queryDataList == null)
+			queryDataList=(List<ReportQueryData>)this.getBfpActivityContext().get("queryDataList");
 		List<Map<String,Object>> results=this.queryDataList(queryDataList);
 		Map<ReportQueryTitle,Object> footers=this.getFooter(results);
 		if (footers!=null)  addInitData("footer",true);
