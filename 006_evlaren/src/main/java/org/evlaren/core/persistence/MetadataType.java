@@ -30,6 +30,15 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 
 	private String domainBean;
 
+	/** With parameter code=true the mapping gives a second column, the code (a formula), for HQL on metaClass.code. */
+	private boolean withCode;
+
+	/**
+	 * With parameter stub=true a row gives a new metadata object holding the oid only, as the
+	 * reference the reading code completes itself (role permissions copy the activity they name).
+	 */
+	private boolean stub;
+
 	public void setParameterValues(Properties parameters) {
 		String name = parameters.getProperty("class");
 		try {
@@ -39,22 +48,33 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 		}
 		String simple = metadataClass.getName().substring(metadataClass.getName().lastIndexOf('.') + 1);
 		domainBean = Character.toLowerCase(simple.charAt(0)) + simple.substring(1) + "Domain";
+		withCode = "true".equals(parameters.getProperty("code"));
+		stub = "true".equals(parameters.getProperty("stub"));
 	}
 
 	public String[] getPropertyNames() {
-		return new String[] { "oid" };
+		return withCode ? new String[] { "oid", "code" } : new String[] { "oid" };
 	}
 
 	public Type[] getPropertyTypes() {
-		return new Type[] { Hibernate.STRING };
+		return withCode ? new Type[] { Hibernate.STRING, Hibernate.STRING } : new Type[] { Hibernate.STRING };
 	}
 
 	public Object getPropertyValue(Object component, int property) {
+		if (property == 1) {
+			try {
+				return component.getClass().getMethod("getCode").invoke(component);
+			} catch (Exception e) {
+				throw new HibernateException(e);
+			}
+		}
 		return ((MValueObject) component).getOid();
 	}
 
 	public void setPropertyValue(Object component, int property, Object value) {
-		((MValueObject) component).setOid((String) value);
+		if (property == 0) {
+			((MValueObject) component).setOid((String) value);
+		}
 	}
 
 	public Class returnedClass() {
@@ -112,6 +132,15 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 	}
 
 	private Object load(String oid) {
+		if (stub) {
+			try {
+				MValueObject reference = (MValueObject) metadataClass.newInstance();
+				reference.setOid(oid);
+				return reference;
+			} catch (Exception e) {
+				throw new HibernateException(e);
+			}
+		}
 		try {
 			return ((IMetadataDomain) BeanFactoryUtil._singleton().getBean(domainBean)).findAllByPrimaryKey(null, oid);
 		} catch (BfpException e) {
