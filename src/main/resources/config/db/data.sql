@@ -27,6 +27,11 @@ INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_DELE
 INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_UPDATE', 'update', '修改', 4);
 INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_OTHER', 'other', '其他', 5);
 
+-- data types (MPrimitiveTypeCon: 4 date, 5 date and time) of the properties mapped as dates: the parameter
+-- interceptor turns a posted yyyy-MM-dd (a date-time in its property's format) into the property's value
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FENGLISHNAME, FMPRIMITIVETYPECON) VALUES ('MDT_date', 'date', '日期', 'Date', 4);
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FENGLISHNAME, FMPRIMITIVETYPECON) VALUES ('MDT_timestamp', 'timestamp', '时间', 'Date and time', 5);
+
 -- the console's and the start's own services: entry type 3 = bean FClassName, method FMethodName
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByHQL', 'findByHQL', 'HQL查询', 3, 'bfpDao', 'findByHQL');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByHQLPage', 'findByHQLPage', 'HQL分页查询', 3, 'bfpDao', 'findByHQLPage');

@@ -41,6 +41,10 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_SmsTemplate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_SmsTemplate'),
 ('MPR_SmsTemplate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SmsTemplate_creator', 'MC_SmsTemplate'),
 ('MPR_SmsTemplate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SmsTemplate_company', 'MC_SmsTemplate');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_SmsLog_createTime', 'MPR_SmsLog_lastUpdTime', 'MPR_SmsLog_time1', 'MPR_SmsSendQueue_createTime', 'MPR_SmsSendQueue_lastUpdTime', 'MPR_SmsSendQueue_sendTime',
+'MPR_SmsTemplate_createTime', 'MPR_SmsTemplate_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SmsLog_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SmsLog_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SmsSendQueue_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -74,6 +74,12 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_RemaindScheme_valueMode', 'valueMode', 'valueMode', 1, 0, 1, 0, 1, 'FVALUEMODE', 0, 0, NULL, 'MC_RemaindScheme'),
 ('MPR_RemaindScheme_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_RemaindScheme_creator', 'MC_RemaindScheme'),
 ('MPR_RemaindScheme_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_RemaindScheme_company', 'MC_RemaindScheme');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_SendMessage_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_MessageType_createTime', 'MPR_MessageType_lastUpdTime', 'MPR_SendMessage_createTime', 'MPR_SendMessage_lastUpdTime', 'MPR_SendMessage_executeTime', 'MPR_SendMessage_sendTime',
+'MPR_RemaindScheme_createTime', 'MPR_RemaindScheme_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MessageType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MessageType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SendMessage_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');

@@ -266,6 +266,16 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_WfMailParticipator_wfMailParticipator', 'wfMailParticipator', 'wfMailParticipator', 1, 0, 1, 0, 1, 'FWFMAILPARTICIPATOROID', 0, 0, 'MR_WfMailParticipator_wfMailParticipator', 'MC_WfMailParticipator'),
 ('MPR_WfMailParticipator_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WfMailParticipator_creator', 'MC_WfMailParticipator'),
 ('MPR_WfMailParticipator_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WfMailParticipator_company', 'MC_WfMailParticipator');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_Attachment_versionDate', 'MPR_WfAudit_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_Attachment_createTime', 'MPR_Attachment_lastUpdTime', 'MPR_Attachment_completeTime', 'MPR_TeemsMailParticipant_createTime', 'MPR_TeemsMailParticipant_lastUpdTime', 'MPR_TeemsMail_createTime',
+'MPR_TeemsMail_lastUpdTime', 'MPR_TeemsMail_processTime', 'MPR_TeemsMail_receiveTime', 'MPR_DingTalk_createTime', 'MPR_DingTalk_lastUpdTime', 'MPR_WfAuditPoint_createTime',
+'MPR_WfAuditPoint_lastUpdTime', 'MPR_WfAudit_createTime', 'MPR_WfAudit_lastUpdTime', 'MPR_WfBizMailTransmitRecPart_createTime', 'MPR_WfBizMailTransmitRecPart_lastUpdTime', 'MPR_WfBizMailTransmitRec_createTime',
+'MPR_WfBizMailTransmitRec_lastUpdTime', 'MPR_WfBizMail_createTime', 'MPR_WfBizMail_lastUpdTime', 'MPR_WfBizMail_encyclicTime', 'MPR_WfBizMail_receiveTime', 'MPR_WfBizMail_startTime',
+'MPR_WfBizMail_transmitTime', 'MPR_WfCustomParticipatorTemplate_createTime', 'MPR_WfCustomParticipatorTemplate_lastUpdTime', 'MPR_WfCustomParticipator_createTime', 'MPR_WfCustomParticipator_lastUpdTime', 'MPR_WfMailFlowRec_createTime',
+'MPR_WfMailFlowRec_lastUpdTime', 'MPR_WfMailFlowRec_concurrentTime', 'MPR_WfMailParticipator_createTime', 'MPR_WfMailParticipator_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Attachment_voucher', 1, 1, NULL, NULL);
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Attachment_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Attachment_company', 1, 1, 'MC_Company', 'MPR_Company_name');

@@ -262,6 +262,18 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_PlanToParagraph_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_PlanToParagraph'),
 ('MPR_PlanToParagraph_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_PlanToParagraph_creator', 'MC_PlanToParagraph'),
 ('MPR_PlanToParagraph_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_PlanToParagraph_company', 'MC_PlanToParagraph');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_BailoutBackCapital_backDate', 'MPR_BailoutBackCapital_registerDate', 'MPR_BailoutBackCapital_voucherDate', 'MPR_BailoutContract_creditTimeLimit', 'MPR_BailoutContract_creditTimeLimitEnd', 'MPR_BailoutContract_handleDate',
+'MPR_BailoutContract_signDate', 'MPR_BailoutContract_voucherDate', 'MPR_BailoutInterest_planToDate', 'MPR_BailoutInterest_voucherDate', 'MPR_BailoutPayInterestLine_paragraphDate', 'MPR_BailoutPayInterestLine_planDate',
+'MPR_BailoutPayInterest_payDate', 'MPR_BailoutPayInterest_registerDate', 'MPR_BailoutPayInterest_voucherDate', 'MPR_BailoutToParagraph_backDate', 'MPR_BailoutToParagraph_date', 'MPR_BailoutToParagraph_interestBearDate',
+'MPR_BailoutToParagraph_registerDate', 'MPR_BailoutToParagraph_voucherDate', 'MPR_LoanStandardInterest_loanDate', 'MPR_PlanRepayment_actualDate', 'MPR_PlanRepayment_planRepayDate', 'MPR_PlanToParagraph_actualToDate',
+'MPR_PlanToParagraph_planToDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_BailoutBackCapital_createTime', 'MPR_BailoutBackCapital_lastUpdTime', 'MPR_BailoutContract_createTime', 'MPR_BailoutContract_lastUpdTime', 'MPR_BailoutInterestLine_createTime', 'MPR_BailoutInterestLine_lastUpdTime',
+'MPR_BailoutInterest_createTime', 'MPR_BailoutInterest_lastUpdTime', 'MPR_BailoutPayInterestLine_createTime', 'MPR_BailoutPayInterestLine_lastUpdTime', 'MPR_BailoutPayInterest_createTime', 'MPR_BailoutPayInterest_lastUpdTime',
+'MPR_BailoutToParagraph_createTime', 'MPR_BailoutToParagraph_lastUpdTime', 'MPR_BailoutType_createTime', 'MPR_BailoutType_lastUpdTime', 'MPR_BankInformation_createTime', 'MPR_BankInformation_lastUpdTime',
+'MPR_LoanStandardInterest_createTime', 'MPR_LoanStandardInterest_lastUpdTime', 'MPR_PlanRepayment_createTime', 'MPR_PlanRepayment_lastUpdTime', 'MPR_PlanToParagraph_createTime', 'MPR_PlanToParagraph_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BailoutBackCapital_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BailoutBackCapital_bailoutContract', 1, 1, 'MC_BailoutContract', 'MPR_BailoutContract_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BailoutBackCapital_bank', 1, 1, 'MC_Bank', 'MPR_Bank_name');

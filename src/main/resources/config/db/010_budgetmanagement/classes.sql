@@ -567,6 +567,15 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectBudTotalYearLine_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_ProjectBudTotalYearLine'),
 ('MPR_ProjectBudTotalYearLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ProjectBudTotalYearLine_creator', 'MC_ProjectBudTotalYearLine'),
 ('MPR_ProjectBudTotalYearLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ProjectBudTotalYearLine_company', 'MC_ProjectBudTotalYearLine');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_BudgetSet_enableBudgetDate', 'MPR_CmpBudgetCollect_voucherDate', 'MPR_DeptBudgetSet_voucherDate', 'MPR_GroupBudgetCollect_voucherDate', 'MPR_ProBudTotalCollect_voucherDate', 'MPR_ProBudgetSet_voucherDate',
+'MPR_ProjectBudTotalSet_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_BudgetSet_createTime', 'MPR_BudgetSet_lastUpdTime', 'MPR_CmpBudgetCollect_createTime', 'MPR_CmpBudgetCollect_lastUpdTime', 'MPR_DeptBudgetSetLine_createTime', 'MPR_DeptBudgetSetLine_lastUpdTime',
+'MPR_DeptBudgetSet_createTime', 'MPR_DeptBudgetSet_lastUpdTime', 'MPR_GroupBudgetCollect_createTime', 'MPR_GroupBudgetCollect_lastUpdTime', 'MPR_ProBudTotalCollectLine_createTime', 'MPR_ProBudTotalCollectLine_lastUpdTime',
+'MPR_ProBudTotalCollect_createTime', 'MPR_ProBudTotalCollect_lastUpdTime', 'MPR_ProBudgetSetLine_createTime', 'MPR_ProBudgetSetLine_lastUpdTime', 'MPR_ProBudgetSet_createTime', 'MPR_ProBudgetSet_lastUpdTime',
+'MPR_ProjectBudTotalSetLine_createTime', 'MPR_ProjectBudTotalSetLine_lastUpdTime', 'MPR_ProjectBudTotalSet_createTime', 'MPR_ProjectBudTotalSet_lastUpdTime', 'MPR_ProjectBudTotalYearLine_createTime', 'MPR_ProjectBudTotalYearLine_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BudgetSet_defaultLoanSubject', 1, 1, 'MC_GroupAccountLine', 'MPR_GroupAccountLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BudgetSet_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BudgetSet_company', 1, 1, 'MC_Company', 'MPR_Company_name');

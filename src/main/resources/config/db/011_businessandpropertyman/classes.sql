@@ -1306,6 +1306,39 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ReverseHouseDetail_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ReverseHouseDetail'),
 ('MPR_ReverseHouseDetail_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ReverseHouseDetail_creator', 'MC_ReverseHouseDetail'),
 ('MPR_ReverseHouseDetail_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ReverseHouseDetail_company', 'MC_ReverseHouseDetail');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_CustomerLiving_countFeeDate', 'MPR_CustomerLiving_dealDate', 'MPR_CustomerLiving_livingDate', 'MPR_CustomerLiving_voucherDate', 'MPR_CustomerReturnHouseLine_receivableDate', 'MPR_CustomerReturnHouse_contractUnValidDate',
+'MPR_CustomerReturnHouse_contractValidDate', 'MPR_CustomerReturnHouse_countDate', 'MPR_CustomerReturnHouse_dealDate', 'MPR_CustomerReturnHouse_returnDate', 'MPR_CustomerReturnHouse_voucherDate', 'MPR_InstrumentOriginalValue_recordDate',
+'MPR_PropertyFeeLine_chargingDate', 'MPR_PropertyFeeLine_endDate', 'MPR_RecHouseDetail_livingDate', 'MPR_ReceivableMoney_beginDate', 'MPR_ReceivableMoney_calculateDate', 'MPR_ReceivableMoney_dealDate',
+'MPR_ReceivableMoney_endDate', 'MPR_ReceivableMoney_receivingDate', 'MPR_ReceivableMoney_voucherDate', 'MPR_ReduceApplyLine_beginDate', 'MPR_ReduceApplyLine_endDate', 'MPR_ReduceApplyLine_receivedDate',
+'MPR_ReduceApply_dealDate', 'MPR_ReduceApply_reduceDate', 'MPR_ReduceApply_voucherDate', 'MPR_PropertyCheck_checkDate', 'MPR_PropertyCheck_reCheckDate', 'MPR_PropertyCheck_voucherDate',
+'MPR_PropertyDataTransfer_transferDate', 'MPR_PropertyDataTransfer_voucherDate', 'MPR_AssetAreaRegistration_voucherDate', 'MPR_CustomerDecoration_voucherDate', 'MPR_FeeStandLine_chargingDate', 'MPR_FeeStandLine_endDate',
+'MPR_MoenyPrice_voucherDate', 'MPR_MonthlyLeasingPerformance_voucherDate', 'MPR_ReceivableMoneyApportion_voucherDate', 'MPR_RentMoneyDiscountApp_applyDate', 'MPR_RentMoneyDiscountApp_voucherDate', 'MPR_RentSignReverseWH_availableDate',
+'MPR_RentSignReverseWH_closeDate', 'MPR_RentSignReverseWH_countFeeDate', 'MPR_RentSignReverseWH_dealDate', 'MPR_RentSignReverseWH_inavailableDate', 'MPR_RentSignReverseWH_payHouseDate', 'MPR_RentSignReverseWH_rentDeadline',
+'MPR_RentSignReverseWH_signDate', 'MPR_RentSignReverseWH_voucherDate', 'MPR_RentSignningLine_beginDate', 'MPR_RentSignningLine_endDate', 'MPR_RentSignningLine_recieveDate', 'MPR_RentSignningStorpLine_beginDate',
+'MPR_RentSignningStorpLine_endDate', 'MPR_RentSignningStorpLine_shouldPayDate', 'MPR_RentSignningStorp_rentDate', 'MPR_RentSignningStorp_voucherDate', 'MPR_RentSignning_availableDate', 'MPR_RentSignning_closeDate',
+'MPR_RentSignning_countFeeDate', 'MPR_RentSignning_dealDate', 'MPR_RentSignning_inavailableDate', 'MPR_RentSignning_payHouseDate', 'MPR_RentSignning_rentDeadline', 'MPR_RentSignning_signDate',
+'MPR_RentSignning_unRentDate', 'MPR_RentSignning_voucherDate', 'MPR_RentSplitMerge_voucherDate', 'MPR_ReverseFeeLine_beginDate', 'MPR_ReverseFeeLine_endDate', 'MPR_ReverseFeeLine_recieveDate',
+'MPR_ReverseFeeStandLine_chargingDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_AreaNew_createTime', 'MPR_AreaNew_lastUpdTime', 'MPR_BrandType_createTime', 'MPR_BrandType_lastUpdTime', 'MPR_CheckedResonType_createTime', 'MPR_CheckedResonType_lastUpdTime',
+'MPR_FollowType_createTime', 'MPR_FollowType_lastUpdTime', 'MPR_Instrument_createTime', 'MPR_Instrument_lastUpdTime', 'MPR_PropertyType_createTime', 'MPR_PropertyType_lastUpdTime',
+'MPR_RentContractType_createTime', 'MPR_RentContractType_lastUpdTime', 'MPR_RentMoneyName_createTime', 'MPR_RentMoneyName_lastUpdTime', 'MPR_RentPropertyConfig_createTime', 'MPR_RentPropertyConfig_lastUpdTime',
+'MPR_RentPropertyType_createTime', 'MPR_RentPropertyType_lastUpdTime', 'MPR_ReturnType_createTime', 'MPR_ReturnType_lastUpdTime', 'MPR_Structure_createTime', 'MPR_Structure_lastUpdTime',
+'MPR_VisitType_createTime', 'MPR_VisitType_lastUpdTime', 'MPR_CustomerLiving_createTime', 'MPR_CustomerLiving_lastUpdTime', 'MPR_CustomerReturnHouseLine_createTime', 'MPR_CustomerReturnHouseLine_lastUpdTime',
+'MPR_CustomerReturnHouse_createTime', 'MPR_CustomerReturnHouse_lastUpdTime', 'MPR_FeeStandardDefine_createTime', 'MPR_FeeStandardDefine_lastUpdTime', 'MPR_FeeStandardModelLine_createTime', 'MPR_FeeStandardModelLine_lastUpdTime',
+'MPR_FeeStandardModel_createTime', 'MPR_FeeStandardModel_lastUpdTime', 'MPR_InstrumentOriginalValue_createTime', 'MPR_InstrumentOriginalValue_lastUpdTime', 'MPR_PropertyFeeLine_createTime', 'MPR_PropertyFeeLine_lastUpdTime',
+'MPR_RecBuildingLine_createTime', 'MPR_RecBuildingLine_lastUpdTime', 'MPR_RecHouseDetail_createTime', 'MPR_RecHouseDetail_lastUpdTime', 'MPR_ReceivableMoney_createTime', 'MPR_ReceivableMoney_lastUpdTime',
+'MPR_ReduceApplyLine_createTime', 'MPR_ReduceApplyLine_lastUpdTime', 'MPR_ReduceApply_createTime', 'MPR_ReduceApply_lastUpdTime', 'MPR_PropertyCheck_createTime', 'MPR_PropertyCheck_lastUpdTime',
+'MPR_PropertyDataTransfer_createTime', 'MPR_PropertyDataTransfer_lastUpdTime', 'MPR_AssetAreaRegistrationLine_createTime', 'MPR_AssetAreaRegistrationLine_lastUpdTime', 'MPR_AssetAreaRegistration_createTime', 'MPR_AssetAreaRegistration_lastUpdTime',
+'MPR_CustomerDecoration_createTime', 'MPR_CustomerDecoration_lastUpdTime', 'MPR_FeeStandLine_createTime', 'MPR_FeeStandLine_lastUpdTime', 'MPR_HouseDetail_createTime', 'MPR_HouseDetail_lastUpdTime',
+'MPR_MoenyPriceLine_createTime', 'MPR_MoenyPriceLine_lastUpdTime', 'MPR_MoenyPrice_createTime', 'MPR_MoenyPrice_lastUpdTime', 'MPR_MonthlyLeasingPerformanceLine_createTime', 'MPR_MonthlyLeasingPerformanceLine_lastUpdTime',
+'MPR_MonthlyLeasingPerformance_createTime', 'MPR_MonthlyLeasingPerformance_lastUpdTime', 'MPR_ReceivableMoneyApportion_createTime', 'MPR_ReceivableMoneyApportion_lastUpdTime', 'MPR_RentDecorationHouseLine_createTime', 'MPR_RentDecorationHouseLine_lastUpdTime',
+'MPR_RentMoneyDiscountApp_createTime', 'MPR_RentMoneyDiscountApp_lastUpdTime', 'MPR_RentSignReverseWH_createTime', 'MPR_RentSignReverseWH_lastUpdTime', 'MPR_RentSignningLine_createTime', 'MPR_RentSignningLine_lastUpdTime',
+'MPR_RentSignningStorpLine_createTime', 'MPR_RentSignningStorpLine_lastUpdTime', 'MPR_RentSignningStorp_createTime', 'MPR_RentSignningStorp_lastUpdTime', 'MPR_RentSignning_createTime', 'MPR_RentSignning_lastUpdTime',
+'MPR_RentSplitMergeLine_createTime', 'MPR_RentSplitMergeLine_lastUpdTime', 'MPR_RentSplitMerge_createTime', 'MPR_RentSplitMerge_lastUpdTime', 'MPR_ReverseFeeLine_createTime', 'MPR_ReverseFeeLine_lastUpdTime',
+'MPR_ReverseFeeStandLine_createTime', 'MPR_ReverseFeeStandLine_lastUpdTime', 'MPR_ReverseHouseDetail_createTime', 'MPR_ReverseHouseDetail_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AreaNew_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AreaNew_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BrandType_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -109,6 +109,12 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_BudgetItems_warningRate', 'warningRate', 'warningRate', 1, 0, 1, 0, 1, 'FWARNINGRATE', 0, 0, NULL, 'MC_BudgetItems'),
 ('MPR_BudgetItems_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_BudgetItems_creator', 'MC_BudgetItems'),
 ('MPR_BudgetItems_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_BudgetItems_company', 'MC_BudgetItems');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_AnnualBudgetBook_voucherDate', 'MPR_AnnualBudgetEdit_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_AnnualBudgetBook_createTime', 'MPR_AnnualBudgetBook_lastUpdTime', 'MPR_AnnualBudgetEditLine_createTime', 'MPR_AnnualBudgetEditLine_lastUpdTime', 'MPR_AnnualBudgetEdit_createTime', 'MPR_AnnualBudgetEdit_lastUpdTime',
+'MPR_BudgetItems_createTime', 'MPR_BudgetItems_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AnnualBudgetBook_department', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AnnualBudgetBook_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AnnualBudgetBook_partA', 1, 1, 'MC_ProjectPartner', 'MPR_ProjectPartner_name');

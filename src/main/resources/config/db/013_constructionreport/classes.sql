@@ -305,6 +305,16 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectDevelopProcess_workGuideAttachment', 'workGuideAttachment', 'workGuideAttachment', 1, 0, 1, 0, 1, 'FWORKGUIDEATTACHMENT', 0, 0, NULL, 'MC_ProjectDevelopProcess'),
 ('MPR_ProjectDevelopProcess_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ProjectDevelopProcess_creator', 'MC_ProjectDevelopProcess'),
 ('MPR_ProjectDevelopProcess_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ProjectDevelopProcess_company', 'MC_ProjectDevelopProcess');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_ConstReCertificateTransactionline_transactionDate', 'MPR_ConstReCertificate_beginTransactionDate', 'MPR_ConstReCertificate_designEnddate', 'MPR_ConstReCertificate_designStartDate', 'MPR_ConstReCertificate_enddate', 'MPR_ConstReCertificate_filldate',
+'MPR_ConstReCertificate_voucherDate', 'MPR_ConstReTypeLine_versionDate', 'MPR_ProjectDevelopProcessLine_versionDate', 'MPR_ProjectDevelopProcess_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_ConstReCertificateTransactionline_createTime', 'MPR_ConstReCertificateTransactionline_lastUpdTime', 'MPR_ConstReCertificate_createTime', 'MPR_ConstReCertificate_lastUpdTime', 'MPR_ConstReGuideElement_createTime', 'MPR_ConstReGuideElement_lastUpdTime',
+'MPR_ConstReGuideHotLine_createTime', 'MPR_ConstReGuideHotLine_lastUpdTime', 'MPR_ConstReGuideRoleLine_createTime', 'MPR_ConstReGuideRoleLine_lastUpdTime', 'MPR_ConstReGuide_createTime', 'MPR_ConstReGuide_lastUpdTime',
+'MPR_ConstReTypeLine_createTime', 'MPR_ConstReTypeLine_lastUpdTime', 'MPR_ConstReTypeLine_completeTime', 'MPR_ConstReType_createTime', 'MPR_ConstReType_lastUpdTime', 'MPR_DevelopSettings_createTime',
+'MPR_DevelopSettings_lastUpdTime', 'MPR_PreposeWorkLine_createTime', 'MPR_PreposeWorkLine_lastUpdTime', 'MPR_ProjectDevelopProcessLine_createTime', 'MPR_ProjectDevelopProcessLine_lastUpdTime', 'MPR_ProjectDevelopProcessLine_completeTime',
+'MPR_ProjectDevelopProcess_createTime', 'MPR_ProjectDevelopProcess_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ConstReCertificateTransactionline_parent', 1, 1, 'MC_ConstReCertificate', 'MPR_ConstReCertificate_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ConstReCertificateTransactionline_transactior', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ConstReCertificateTransactionline_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -356,6 +356,18 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_TechnicalDisclosure_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_TechnicalDisclosure'),
 ('MPR_TechnicalDisclosure_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TechnicalDisclosure_creator', 'MC_TechnicalDisclosure'),
 ('MPR_TechnicalDisclosure_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TechnicalDisclosure_company', 'MC_TechnicalDisclosure');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_CostCheck_checkDate', 'MPR_CostCheck_voucherDate', 'MPR_DesignChange_appDate', 'MPR_DesignChange_costCheckD', 'MPR_DesignChange_costConfirmD', 'MPR_DesignChange_dealDate',
+'MPR_DesignChange_designCheckD', 'MPR_DesignChange_designConfirmD', 'MPR_DesignChange_voucherDate', 'MPR_DesignChangingApp_appDate', 'MPR_DesignChangingApp_completeDate', 'MPR_DesignChangingApp_dealDate',
+'MPR_DesignChangingApp_orderDate', 'MPR_DesignChangingApp_voucherDate', 'MPR_DesignChangingNotify_notifyDate', 'MPR_DesignChangingNotify_voucherDate', 'MPR_DrawingSheetCheck_checkDate', 'MPR_DrawingSheetCheck_dealDate',
+'MPR_DrawingSheetCheck_voucherDate', 'MPR_TechnicalDisclosureLine_versionDate', 'MPR_TechnicalDisclosure_dealDate', 'MPR_TechnicalDisclosure_disclosureDate', 'MPR_TechnicalDisclosure_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_DesignChangeGrade_createTime', 'MPR_DesignChangeGrade_lastUpdTime', 'MPR_DesignParameterSet_createTime', 'MPR_DesignParameterSet_lastUpdTime', 'MPR_WriteToSaleGrade_createTime', 'MPR_WriteToSaleGrade_lastUpdTime',
+'MPR_CostCheckDistribution_createTime', 'MPR_CostCheckDistribution_lastUpdTime', 'MPR_CostCheck_createTime', 'MPR_CostCheck_lastUpdTime', 'MPR_DesignChange_createTime', 'MPR_DesignChange_lastUpdTime',
+'MPR_DesignChangingApp_createTime', 'MPR_DesignChangingApp_lastUpdTime', 'MPR_DesignChangingNotify_createTime', 'MPR_DesignChangingNotify_lastUpdTime', 'MPR_AttendPersons_createTime', 'MPR_AttendPersons_lastUpdTime',
+'MPR_DrawingSheetCheck_createTime', 'MPR_DrawingSheetCheck_lastUpdTime', 'MPR_Staffdetail_createTime', 'MPR_Staffdetail_lastUpdTime', 'MPR_TechnicalDisclosureLine_createTime', 'MPR_TechnicalDisclosureLine_lastUpdTime',
+'MPR_TechnicalDisclosureLine_completeTime', 'MPR_TechnicalDisclosure_createTime', 'MPR_TechnicalDisclosure_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DesignChangeGrade_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DesignChangeGrade_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DesignParameterSet_project', 1, 1, 'MC_Project', 'MPR_Project_name');

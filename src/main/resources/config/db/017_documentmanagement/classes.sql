@@ -458,6 +458,19 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_StockTime_stockTime', 'stockTime', 'stockTime', 1, 0, 1, 0, 1, 'FSTOCKTIME', 0, 0, NULL, 'MC_StockTime'),
 ('MPR_StockTime_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_StockTime_creator', 'MC_StockTime'),
 ('MPR_StockTime_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_StockTime_company', 'MC_StockTime');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_ArchivalDocumentLine_versionDate', 'MPR_ArchivalDocument_voucherDate', 'MPR_ArchivalObject_voucherDate', 'MPR_BorrowApp_predictBorrowDate', 'MPR_BorrowApp_predictReturnDate', 'MPR_BorrowApp_voucherDate',
+'MPR_BorrowRegist_borrowDate', 'MPR_BorrowRegist_returnDate', 'MPR_DocumentAppraisal_gestDate', 'MPR_DocumentAppraisal_voucherDate', 'MPR_DocumentAttachment_versionDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_ArchivalDocumentLine_createTime', 'MPR_ArchivalDocumentLine_lastUpdTime', 'MPR_ArchivalDocumentLine_completeTime', 'MPR_ArchivalDocument_createTime', 'MPR_ArchivalDocument_lastUpdTime', 'MPR_ArchivalObjectLine_createTime',
+'MPR_ArchivalObjectLine_lastUpdTime', 'MPR_ArchivalObject_createTime', 'MPR_ArchivalObject_lastUpdTime', 'MPR_BorrowApp_createTime', 'MPR_BorrowApp_lastUpdTime', 'MPR_BorrowRegist_createTime',
+'MPR_BorrowRegist_lastUpdTime', 'MPR_DocumentAppraisalLine_createTime', 'MPR_DocumentAppraisalLine_lastUpdTime', 'MPR_DocumentAppraisal_createTime', 'MPR_DocumentAppraisal_lastUpdTime', 'MPR_DocumentAttachment_createTime',
+'MPR_DocumentAttachment_lastUpdTime', 'MPR_DocumentAuthorize_createTime', 'MPR_DocumentAuthorize_lastUpdTime', 'MPR_DocumentCodeSetting_createTime', 'MPR_DocumentCodeSetting_lastUpdTime', 'MPR_DocumentDirectory_createTime',
+'MPR_DocumentDirectory_lastUpdTime', 'MPR_DocumentGenerativeRule_createTime', 'MPR_DocumentGenerativeRule_lastUpdTime', 'MPR_DocumentGrade_createTime', 'MPR_DocumentGrade_lastUpdTime', 'MPR_DocumentManagerSetCompanyDir_createTime',
+'MPR_DocumentManagerSetCompanyDir_lastUpdTime', 'MPR_DocumentManagerSetLine_createTime', 'MPR_DocumentManagerSetLine_lastUpdTime', 'MPR_DocumentManagerSetTypeLine_createTime', 'MPR_DocumentManagerSetTypeLine_lastUpdTime', 'MPR_DocumentManagerSet_createTime',
+'MPR_DocumentManagerSet_lastUpdTime', 'MPR_DocumentRole_createTime', 'MPR_DocumentRole_lastUpdTime', 'MPR_DocumentSetCompanyCode_createTime', 'MPR_DocumentSetCompanyCode_lastUpdTime', 'MPR_DocumentSetProjectCode_createTime',
+'MPR_DocumentSetProjectCode_lastUpdTime', 'MPR_StockTime_createTime', 'MPR_StockTime_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ArchivalDocumentLine_parent', 1, 1, 'MC_ArchivalDocument', 'MPR_ArchivalDocument_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ArchivalDocumentLine_voucher', 1, 1, NULL, NULL);
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ArchivalDocumentLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -1036,6 +1036,28 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_YearManageMoney_yeara', 'yeara', 'yeara', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_YearManageMoney'),
 ('MPR_YearManageMoney_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_YearManageMoney_creator', 'MC_YearManageMoney'),
 ('MPR_YearManageMoney_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_YearManageMoney_company', 'MC_YearManageMoney');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_BlankBillBookRegister_voucherDate', 'MPR_FinanceBillReturn_returnDate', 'MPR_FinanceBillReturn_voucherDate', 'MPR_FinanceBill_dealDate', 'MPR_FinanceBill_destroyDate', 'MPR_FinanceBill_payDate',
+'MPR_FinanceBill_receiveDate', 'MPR_FinanceBill_verifyDate', 'MPR_FinanceBill_voucherDate', 'MPR_ReceiveBillApply_receiveDate', 'MPR_ReceiveBillApply_voucherDate', 'MPR_TicketManagementLine_shouldPayDate',
+'MPR_TicketManagement_changeDate', 'MPR_TicketManagement_contractDate', 'MPR_TicketManagement_voucherDate', 'MPR_BankBalanceInit_voucherDate', 'MPR_BankCurrAcctBookLine_voucherDate', 'MPR_BankCurrAcctBook_happenDate',
+'MPR_FinanceCollectMakeLine_shouldMakeDate', 'MPR_FinanceCollectMake_billingDate', 'MPR_FinanceCollectMake_handleDate', 'MPR_FinanceCollectMake_voucherDate', 'MPR_FinancePayInvoiceLine_billDate', 'MPR_FinancePayMakeCostAssignLine_payMentDate',
+'MPR_FinancePayMakeLine_shouldPayDate', 'MPR_FinancePayMake_handleDate', 'MPR_FinancePayMake_voucherDate', 'MPR_FundDispatch_handleDate', 'MPR_FundDispatch_voucherDate', 'MPR_ServiceComeGoBook_actualDate',
+'MPR_ServiceComeGoBook_shouldPayMentDate', 'MPR_StaffApplyInvoiceLine_billDate', 'MPR_StaffApplyLine_findDate', 'MPR_StaffApply_actualVerificateDate', 'MPR_StaffApply_applyDate', 'MPR_StaffApply_departureDate',
+'MPR_StaffApply_handleDate', 'MPR_StaffApply_planVerificateDate', 'MPR_StaffApply_returnDate', 'MPR_StaffApply_voucherDate', 'MPR_StaffBorrow_handleDate', 'MPR_StaffBorrow_predictRepayDate',
+'MPR_StaffBorrow_voucherDate', 'MPR_StaffSupplyOrder_orderDate', 'MPR_YearManageMoney_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_CashflowItems_createTime', 'MPR_CashflowItems_lastUpdTime', 'MPR_FinanceSystemParam_createTime', 'MPR_FinanceSystemParam_lastUpdTime', 'MPR_MoneyName_createTime', 'MPR_MoneyName_lastUpdTime',
+'MPR_BlankBillBookRegister_createTime', 'MPR_BlankBillBookRegister_lastUpdTime', 'MPR_FinanceBillReturn_createTime', 'MPR_FinanceBillReturn_lastUpdTime', 'MPR_FinanceBill_createTime', 'MPR_FinanceBill_lastUpdTime',
+'MPR_ReceiveBillApply_createTime', 'MPR_ReceiveBillApply_lastUpdTime', 'MPR_TicketManagementLine_createTime', 'MPR_TicketManagementLine_lastUpdTime', 'MPR_TicketManagement_createTime', 'MPR_TicketManagement_lastUpdTime',
+'MPR_BankBalanceInit_createTime', 'MPR_BankBalanceInit_lastUpdTime', 'MPR_BankCurrAcctBookLine_createTime', 'MPR_BankCurrAcctBookLine_lastUpdTime', 'MPR_BankCurrAcctBook_createTime', 'MPR_BankCurrAcctBook_lastUpdTime',
+'MPR_FinanceCollectMakeLine_createTime', 'MPR_FinanceCollectMakeLine_lastUpdTime', 'MPR_FinanceCollectMake_createTime', 'MPR_FinanceCollectMake_lastUpdTime', 'MPR_FinancePayInvoiceLine_createTime', 'MPR_FinancePayInvoiceLine_lastUpdTime',
+'MPR_FinancePayMakeCostAssignLine_createTime', 'MPR_FinancePayMakeCostAssignLine_lastUpdTime', 'MPR_FinancePayMakeLine_createTime', 'MPR_FinancePayMakeLine_lastUpdTime', 'MPR_FinancePayMakeProductAssignLine_createTime', 'MPR_FinancePayMakeProductAssignLine_lastUpdTime',
+'MPR_FinancePayMake_createTime', 'MPR_FinancePayMake_lastUpdTime', 'MPR_FinancePayMake_validTime', 'MPR_FundDispatch_createTime', 'MPR_FundDispatch_lastUpdTime', 'MPR_ServiceComeGoBook_createTime',
+'MPR_ServiceComeGoBook_lastUpdTime', 'MPR_StaffApplyInvoiceLine_createTime', 'MPR_StaffApplyInvoiceLine_lastUpdTime', 'MPR_StaffApplyLine_createTime', 'MPR_StaffApplyLine_lastUpdTime', 'MPR_StaffApplyProductAssignLine_createTime',
+'MPR_StaffApplyProductAssignLine_lastUpdTime', 'MPR_StaffApply_createTime', 'MPR_StaffApply_lastUpdTime', 'MPR_StaffApply_validTime', 'MPR_StaffBorrowSubjectLine_createTime', 'MPR_StaffBorrowSubjectLine_lastUpdTime',
+'MPR_StaffBorrow_createTime', 'MPR_StaffBorrow_lastUpdTime', 'MPR_StaffSupplyOrder_createTime', 'MPR_StaffSupplyOrder_lastUpdTime', 'MPR_TransferMoneyLine_createTime', 'MPR_TransferMoneyLine_lastUpdTime',
+'MPR_YearManageMoneyLine_createTime', 'MPR_YearManageMoneyLine_lastUpdTime', 'MPR_YearManageMoney_createTime', 'MPR_YearManageMoney_lastUpdTime', 'MPR_YearManageMoney_editDatetime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CashflowItems_inSource', 1, 2, 'MC_MoneyName', 'MPR_MoneyName_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CashflowItems_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CashflowItems_company', 1, 1, 'MC_Company', 'MPR_Company_name');

@@ -541,6 +541,22 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_GroupAccount_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_GroupAccount'),
 ('MPR_GroupAccount_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_GroupAccount_creator', 'MC_GroupAccount'),
 ('MPR_GroupAccount_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_GroupAccount_company', 'MC_GroupAccount');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_InterestRateTable_validDate', 'MPR_CompanyAccount_voucherDate', 'MPR_GroupAccount_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_Aptitude_createTime', 'MPR_Aptitude_lastUpdTime', 'MPR_Area_createTime', 'MPR_Area_lastUpdTime', 'MPR_AuditReply_createTime', 'MPR_AuditReply_lastUpdTime',
+'MPR_BalanceMode_createTime', 'MPR_BalanceMode_lastUpdTime', 'MPR_BankAccount_createTime', 'MPR_BankAccount_lastUpdTime', 'MPR_Bank_createTime', 'MPR_Bank_lastUpdTime',
+'MPR_BuildingKind_createTime', 'MPR_BuildingKind_lastUpdTime', 'MPR_CertificateType_createTime', 'MPR_CertificateType_lastUpdTime', 'MPR_ConstructKind_createTime', 'MPR_ConstructKind_lastUpdTime',
+'MPR_ContractAddtionalType_createTime', 'MPR_ContractAddtionalType_lastUpdTime', 'MPR_ContractCancelReason_createTime', 'MPR_ContractCancelReason_lastUpdTime', 'MPR_Country_createTime', 'MPR_Country_lastUpdTime',
+'MPR_Currency_createTime', 'MPR_Currency_lastUpdTime', 'MPR_CustomerAdviceCatalog_createTime', 'MPR_CustomerAdviceCatalog_lastUpdTime', 'MPR_CustomerSuitCatalog_createTime', 'MPR_CustomerSuitCatalog_lastUpdTime',
+'MPR_DevelopForm_createTime', 'MPR_DevelopForm_lastUpdTime', 'MPR_DevelopTaskType_createTime', 'MPR_DevelopTaskType_lastUpdTime', 'MPR_DiscountType_createTime', 'MPR_DiscountType_lastUpdTime',
+'MPR_FundItem_createTime', 'MPR_FundItem_lastUpdTime', 'MPR_InterestRateTable_createTime', 'MPR_InterestRateTable_lastUpdTime', 'MPR_LoseReason_createTime', 'MPR_LoseReason_lastUpdTime',
+'MPR_MarketDocumentCatalog_createTime', 'MPR_MarketDocumentCatalog_lastUpdTime', 'MPR_MeasureUnit_createTime', 'MPR_MeasureUnit_lastUpdTime', 'MPR_OpporunityLevel_createTime', 'MPR_OpporunityLevel_lastUpdTime',
+'MPR_PaymentKind_createTime', 'MPR_PaymentKind_lastUpdTime', 'MPR_ProjectModifyCatalog_createTime', 'MPR_ProjectModifyCatalog_lastUpdTime', 'MPR_ProjectType_createTime', 'MPR_ProjectType_lastUpdTime',
+'MPR_Residence_createTime', 'MPR_Residence_lastUpdTime', 'MPR_SaleContractType_createTime', 'MPR_SaleContractType_lastUpdTime', 'MPR_SalePhase_createTime', 'MPR_SalePhase_lastUpdTime',
+'MPR_SalesMode_createTime', 'MPR_SalesMode_lastUpdTime', 'MPR_AccountClassify_createTime', 'MPR_AccountClassify_lastUpdTime', 'MPR_CmpAndProAccountLine_createTime', 'MPR_CmpAndProAccountLine_lastUpdTime',
+'MPR_CompanyAccount_createTime', 'MPR_CompanyAccount_lastUpdTime', 'MPR_GroupAccountLine_createTime', 'MPR_GroupAccountLine_lastUpdTime', 'MPR_GroupAccount_createTime', 'MPR_GroupAccount_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Aptitude_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Aptitude_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Area_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -1240,6 +1240,30 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProjectProgress_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ProjectProgress'),
 ('MPR_ProjectProgress_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ProjectProgress_creator', 'MC_ProjectProgress'),
 ('MPR_ProjectProgress_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ProjectProgress_company', 'MC_ProjectProgress');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_CalculationResult_voucherDate', 'MPR_Cashflow_voucherDate', 'MPR_CostM_voucherDate', 'MPR_Financing_voucherDate', 'MPR_IncomeM_voucherDate', 'MPR_MeasureScheme_voucherDate',
+'MPR_MultifactorAnalysis_voucherDate', 'MPR_OperatingMeasure_voucherDate', 'MPR_CompanyInfo_changeDate', 'MPR_CompanyInfo_establishDate', 'MPR_CompanyInfo_voucherDate', 'MPR_DocumenFiling_voucherDate',
+'MPR_InvestmentCheck_voucherDate', 'MPR_InvestmentPlan_voucherDate', 'MPR_InvestmentProject_firstDate', 'MPR_InvestmentProject_voucherDate', 'MPR_MarketResearchReport_voucherDate', 'MPR_ProjectProgress_followupDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_CompanyType_createTime', 'MPR_CompanyType_lastUpdTime', 'MPR_EconomicBehaviorLine_createTime', 'MPR_EconomicBehaviorLine_lastUpdTime', 'MPR_EconomicBehavior_createTime', 'MPR_EconomicBehavior_lastUpdTime',
+'MPR_InvestProjectType_createTime', 'MPR_InvestProjectType_lastUpdTime', 'MPR_LandProperty_createTime', 'MPR_LandProperty_lastUpdTime', 'MPR_ProductType_createTime', 'MPR_ProductType_lastUpdTime',
+'MPR_BasicLandAddedTaxPara_createTime', 'MPR_BasicLandAddedTaxPara_lastUpdTime', 'MPR_BasicLandAddedTaxPrePara_createTime', 'MPR_BasicLandAddedTaxPrePara_lastUpdTime', 'MPR_BasicPara_createTime', 'MPR_BasicPara_lastUpdTime',
+'MPR_CalculationResult_createTime', 'MPR_CalculationResult_lastUpdTime', 'MPR_CashflowLine_createTime', 'MPR_CashflowLine_lastUpdTime', 'MPR_CashflowSubject_createTime', 'MPR_CashflowSubject_lastUpdTime',
+'MPR_Cashflow_createTime', 'MPR_Cashflow_lastUpdTime', 'MPR_CashflowYearLine_createTime', 'MPR_CashflowYearLine_lastUpdTime', 'MPR_CostMLine_createTime', 'MPR_CostMLine_lastUpdTime',
+'MPR_CostM_createTime', 'MPR_CostM_lastUpdTime', 'MPR_DevelopmentCyclePara_createTime', 'MPR_DevelopmentCyclePara_lastUpdTime', 'MPR_FinancingLine_createTime', 'MPR_FinancingLine_lastUpdTime',
+'MPR_FinancingPlan_createTime', 'MPR_FinancingPlan_lastUpdTime', 'MPR_Financing_createTime', 'MPR_Financing_lastUpdTime', 'MPR_IncomeMLine_createTime', 'MPR_IncomeMLine_lastUpdTime',
+'MPR_IncomeM_createTime', 'MPR_IncomeM_lastUpdTime', 'MPR_InvestmentPara_createTime', 'MPR_InvestmentPara_lastUpdTime', 'MPR_LandAddedTaxPara_createTime', 'MPR_LandAddedTaxPara_lastUpdTime',
+'MPR_LandAddedTaxPrePara_createTime', 'MPR_LandAddedTaxPrePara_lastUpdTime', 'MPR_MeasureScheme_createTime', 'MPR_MeasureScheme_lastUpdTime', 'MPR_MeasureSubject_createTime', 'MPR_MeasureSubject_lastUpdTime',
+'MPR_MeasureTemplet_createTime', 'MPR_MeasureTemplet_lastUpdTime', 'MPR_MultifactorAnalysisLine_createTime', 'MPR_MultifactorAnalysisLine_lastUpdTime', 'MPR_MultifactorAnalysis_createTime', 'MPR_MultifactorAnalysis_lastUpdTime',
+'MPR_OperatingMeasureLine_createTime', 'MPR_OperatingMeasureLine_lastUpdTime', 'MPR_OperatingMeasure_createTime', 'MPR_OperatingMeasure_lastUpdTime', 'MPR_OperationPara_createTime', 'MPR_OperationPara_lastUpdTime',
+'MPR_OpreationMeasureSubject_createTime', 'MPR_OpreationMeasureSubject_lastUpdTime', 'MPR_PCashflowSubject_createTime', 'MPR_PCashflowSubject_lastUpdTime', 'MPR_PMeasureSubject_createTime', 'MPR_PMeasureSubject_lastUpdTime',
+'MPR_POpreationMeasureSubject_createTime', 'MPR_POpreationMeasureSubject_lastUpdTime', 'MPR_ProductIndex_createTime', 'MPR_ProductIndex_lastUpdTime', 'MPR_ProductScheme_createTime', 'MPR_ProductScheme_lastUpdTime',
+'MPR_ProgressPara_createTime', 'MPR_ProgressPara_lastUpdTime', 'MPR_ReceivedPaymentPara_createTime', 'MPR_ReceivedPaymentPara_lastUpdTime', 'MPR_SalePara_createTime', 'MPR_SalePara_lastUpdTime',
+'MPR_SaleSchedulePara_createTime', 'MPR_SaleSchedulePara_lastUpdTime', 'MPR_BoardOfDirectors_createTime', 'MPR_BoardOfDirectors_lastUpdTime', 'MPR_CompanyInfo_createTime', 'MPR_CompanyInfo_lastUpdTime',
+'MPR_DocumenFiling_createTime', 'MPR_DocumenFiling_lastUpdTime', 'MPR_InvestmentCheck_createTime', 'MPR_InvestmentCheck_lastUpdTime', 'MPR_InvestmentPlanLine_createTime', 'MPR_InvestmentPlanLine_lastUpdTime',
+'MPR_InvestmentPlan_createTime', 'MPR_InvestmentPlan_lastUpdTime', 'MPR_InvestmentProject_createTime', 'MPR_InvestmentProject_lastUpdTime', 'MPR_MarketResearchReport_createTime', 'MPR_MarketResearchReport_lastUpdTime',
+'MPR_OwnershipStructure_createTime', 'MPR_OwnershipStructure_lastUpdTime', 'MPR_PlanningIndex_createTime', 'MPR_PlanningIndex_lastUpdTime', 'MPR_ProjectProgress_createTime', 'MPR_ProjectProgress_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CompanyType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CompanyType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_EconomicBehaviorLine_parent', 1, 1, 'MC_EconomicBehavior', 'MPR_EconomicBehavior_name');

@@ -831,6 +831,27 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_Questionnaire_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_Questionnaire'),
 ('MPR_Questionnaire_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_Questionnaire_creator', 'MC_Questionnaire'),
 ('MPR_Questionnaire_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_Questionnaire_company', 'MC_Questionnaire');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_MemberActivityFeedBackLine_versionDate', 'MPR_MemberActivityFeedBack_realActivityDate', 'MPR_MemberActivityFeedBack_voucherDate', 'MPR_MemberActivityLine_versionDate', 'MPR_MemberActivity_planActivityDate', 'MPR_MemberActivity_realAcDate',
+'MPR_MemberActivity_registerTime', 'MPR_MemberActivity_voucherDate', 'MPR_MemberPointClean_voucherDate', 'MPR_MemberPointsAward_awardDate', 'MPR_MemberPointsAward_voucherDate', 'MPR_MemberPointsUse_deductDate',
+'MPR_MemberPointsUse_voucherDate', 'MPR_MemberChange_changeDate', 'MPR_MemberChange_voucherDate', 'MPR_MembershipContactLine_birthday', 'MPR_Membership_birthday', 'MPR_Membership_menberDate',
+'MPR_Membership_spouseBirthDay', 'MPR_Membership_voucherDate', 'MPR_QuestionnaireActivityLine_versionDate', 'MPR_QuestionnaireActivity_closeDate', 'MPR_QuestionnaireActivity_releaseDate', 'MPR_QuestionnaireActivity_voucherDate',
+'MPR_QuestionnaireEditor_voucherDate', 'MPR_QuestionnaireResult_releaseDate', 'MPR_QuestionnaireResult_voucherDate', 'MPR_Questionnaire_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_MemberActivityFeedBackLine_createTime', 'MPR_MemberActivityFeedBackLine_lastUpdTime', 'MPR_MemberActivityFeedBackLine_completeTime', 'MPR_MemberActivityFeedBack_createTime', 'MPR_MemberActivityFeedBack_lastUpdTime', 'MPR_MemberActivityJoins_createTime',
+'MPR_MemberActivityJoins_lastUpdTime', 'MPR_MemberActivityLine_createTime', 'MPR_MemberActivityLine_lastUpdTime', 'MPR_MemberActivityLine_completeTime', 'MPR_MemberActivity_createTime', 'MPR_MemberActivity_lastUpdTime',
+'MPR_IntegralRewardType_createTime', 'MPR_IntegralRewardType_lastUpdTime', 'MPR_IntegralUseType_createTime', 'MPR_IntegralUseType_lastUpdTime', 'MPR_MemberExitReason_createTime', 'MPR_MemberExitReason_lastUpdTime',
+'MPR_MemberGift_createTime', 'MPR_MemberGift_lastUpdTime', 'MPR_MemberLevel_createTime', 'MPR_MemberLevel_lastUpdTime', 'MPR_MemberManageParamLine_createTime', 'MPR_MemberManageParamLine_lastUpdTime',
+'MPR_MemberManageParam_createTime', 'MPR_MemberManageParam_lastUpdTime', 'MPR_MemberPointCleanReason_createTime', 'MPR_MemberPointCleanReason_lastUpdTime', 'MPR_QuestionnaireType_createTime', 'MPR_QuestionnaireType_lastUpdTime',
+'MPR_MemberPointCleanLine_createTime', 'MPR_MemberPointCleanLine_lastUpdTime', 'MPR_MemberPointClean_createTime', 'MPR_MemberPointClean_lastUpdTime', 'MPR_MemberPointsAwardLine_createTime', 'MPR_MemberPointsAwardLine_lastUpdTime',
+'MPR_MemberPointsAward_createTime', 'MPR_MemberPointsAward_lastUpdTime', 'MPR_MemberPointsUseLine_createTime', 'MPR_MemberPointsUseLine_lastUpdTime', 'MPR_MemberPointsUse_createTime', 'MPR_MemberPointsUse_lastUpdTime',
+'MPR_MemberChangeLine_createTime', 'MPR_MemberChangeLine_lastUpdTime', 'MPR_MemberChange_createTime', 'MPR_MemberChange_lastUpdTime', 'MPR_MembershipContactLine_createTime', 'MPR_MembershipContactLine_lastUpdTime',
+'MPR_MembershipLine_createTime', 'MPR_MembershipLine_lastUpdTime', 'MPR_Membership_createTime', 'MPR_Membership_lastUpdTime', 'MPR_Membership_exitDate', 'MPR_QuestionnaireActivityLine_createTime',
+'MPR_QuestionnaireActivityLine_lastUpdTime', 'MPR_QuestionnaireActivityLine_completeTime', 'MPR_QuestionnaireActivity_createTime', 'MPR_QuestionnaireActivity_lastUpdTime', 'MPR_QuestionnaireAnswerLine_createTime', 'MPR_QuestionnaireAnswerLine_lastUpdTime',
+'MPR_QuestionnaireAnswer_createTime', 'MPR_QuestionnaireAnswer_lastUpdTime', 'MPR_QuestionnaireEditorLine_createTime', 'MPR_QuestionnaireEditorLine_lastUpdTime', 'MPR_QuestionnaireEditor_createTime', 'MPR_QuestionnaireEditor_lastUpdTime',
+'MPR_QuestionnaireLine_createTime', 'MPR_QuestionnaireLine_lastUpdTime', 'MPR_QuestionnaireResultLine_createTime', 'MPR_QuestionnaireResultLine_lastUpdTime', 'MPR_QuestionnaireResult_createTime', 'MPR_QuestionnaireResult_lastUpdTime',
+'MPR_Questionnaire_createTime', 'MPR_Questionnaire_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MemberActivityFeedBackLine_parent', 1, 1, 'MC_MemberActivityFeedBack', 'MPR_MemberActivityFeedBack_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MemberActivityFeedBackLine_voucher', 1, 1, NULL, NULL);
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MemberActivityFeedBackLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -300,6 +300,18 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_InternalProjectSetup_voucherID', 'voucherID', 'voucherID', 1, 0, 1, 0, 1, 'FVOUCHERID', 0, 0, NULL, 'MC_InternalProjectSetup'),
 ('MPR_InternalProjectSetup_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_InternalProjectSetup_creator', 'MC_InternalProjectSetup'),
 ('MPR_InternalProjectSetup_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_InternalProjectSetup_company', 'MC_InternalProjectSetup');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_BailoutRepaymentLedgerLine_repaymentDate', 'MPR_BailoutRepaymentLedger_arrivalDate', 'MPR_BailoutRepaymentLedger_voucherDate', 'MPR_BuildProgressRegister_achieveSaleDate', 'MPR_BuildProgressRegister_completionDate', 'MPR_BuildProgressRegister_startsDate',
+'MPR_BuildProgressRegister_voucherDate', 'MPR_DesignDefectAccount_proposeDate', 'MPR_DesignDefectAccount_voucherDate', 'MPR_ProviderAssessBook_voucherDate', 'MPR_ReceivedPaymentAccount_receiveDate', 'MPR_ReceivedPaymentAccount_voucherDate',
+'MPR_YearBusinessObjective_voucherDate', 'MPR_InternalProjectSetup_landDate', 'MPR_InternalProjectSetup_planEndDate', 'MPR_InternalProjectSetup_planHandOverDate', 'MPR_InternalProjectSetup_planSaleDate', 'MPR_InternalProjectSetup_planStartDate',
+'MPR_InternalProjectSetup_setupDate', 'MPR_InternalProjectSetup_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_OperationTargetClassify_createTime', 'MPR_OperationTargetClassify_lastUpdTime', 'MPR_OperationTargetDefinition_createTime', 'MPR_OperationTargetDefinition_lastUpdTime', 'MPR_BailoutRepaymentLedgerLine_createTime', 'MPR_BailoutRepaymentLedgerLine_lastUpdTime',
+'MPR_BailoutRepaymentLedger_createTime', 'MPR_BailoutRepaymentLedger_lastUpdTime', 'MPR_BuildProgressRegister_createTime', 'MPR_BuildProgressRegister_lastUpdTime', 'MPR_DesignDefectAccount_createTime', 'MPR_DesignDefectAccount_lastUpdTime',
+'MPR_OperationSetting_createTime', 'MPR_OperationSetting_lastUpdTime', 'MPR_OperationTargetResult_createTime', 'MPR_OperationTargetResult_lastUpdTime', 'MPR_ProviderAssessBookLine_createTime', 'MPR_ProviderAssessBookLine_lastUpdTime',
+'MPR_ProviderAssessBook_createTime', 'MPR_ProviderAssessBook_lastUpdTime', 'MPR_ReceivedPaymentAccount_createTime', 'MPR_ReceivedPaymentAccount_lastUpdTime', 'MPR_YearBusinessObjective_createTime', 'MPR_YearBusinessObjective_lastUpdTime',
+'MPR_InternalProjectSetup_createTime', 'MPR_InternalProjectSetup_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationTargetClassify_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationTargetClassify_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationTargetDefinition_targetClassify', 1, 1, 'MC_OperationTargetClassify', 'MPR_OperationTargetClassify_name');

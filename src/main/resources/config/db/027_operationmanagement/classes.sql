@@ -1706,6 +1706,45 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_TotaldevelopmentReport_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_TotaldevelopmentReport'),
 ('MPR_TotaldevelopmentReport_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TotaldevelopmentReport_creator', 'MC_TotaldevelopmentReport'),
 ('MPR_TotaldevelopmentReport_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TotaldevelopmentReport_company', 'MC_TotaldevelopmentReport');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_MonthBusinessCruxNodeLine_actualEndDate', 'MPR_MonthBusinessCruxNodeLine_targetEndDate', 'MPR_MonthBusinessTarget_voucherDate', 'MPR_YearBusinessAssessCruxNodeLine_actualEndDate', 'MPR_YearBusinessAssessCruxNodeLine_targetEndDate', 'MPR_YearBusinessAssess_voucherDate',
+'MPR_YearBusinessCruxNodeLine_actualEndDate', 'MPR_YearBusinessCruxNodeLine_targetEndDate', 'MPR_YearBusinessTarget_voucherDate', 'MPR_CostData_gatherDate', 'MPR_CostData_voucherDate', 'MPR_FeeAcct_feeDate',
+'MPR_FeeAcct_voucherDate', 'MPR_OrderAcct_orderDate', 'MPR_OrderAcct_voucherDate', 'MPR_OrderChangeAcct_applyDate', 'MPR_OrderChangeAcct_confirmDate', 'MPR_OrderChangeAcct_voucherDate',
+'MPR_RemoveMonth_voucherDate', 'MPR_RemoveSchedule_voucherDate', 'MPR_RemoveTarget_voucherDate', 'MPR_RemoveWarning_estimateFinishDate', 'MPR_RemoveWarning_finishDate', 'MPR_RemoveWarning_voucherDate',
+'MPR_RemoveYear_voucherDate', 'MPR_DevelopSchedule_voucherDate', 'MPR_BudgetTarget_editorDate', 'MPR_BudgetTarget_voucherDate', 'MPR_FinanceMonth_voucherDate', 'MPR_FinanceTarget_editorDate',
+'MPR_FinanceTarget_voucherDate', 'MPR_FinanceYear_voucherDate', 'MPR_FinancingTarget_editorDate', 'MPR_FinancingTarget_voucherDate', 'MPR_ProfitTarget_editorDate', 'MPR_ProfitTarget_voucherDate',
+'MPR_InvestmentSchedule_voucherDate', 'MPR_OpeningInfoLine_versionDate', 'MPR_OpeningInfo_editorDate', 'MPR_OpeningInfo_openDate', 'MPR_OpeningInfo_voucherDate', 'MPR_ProjectValueRegister_voucherDate',
+'MPR_PsalePlan_voucherDate', 'MPR_RoomDetailedBook_voucherDate', 'MPR_RoomSaleBookLine_contractDate', 'MPR_RoomSaleBookLine_subDate', 'MPR_RoomSaleBookLine_sumAmountDate', 'MPR_RoomSaleBook_voucherDate',
+'MPR_SalesFeeMonth_voucherDate', 'MPR_SalesFeeTarget_editorDate', 'MPR_SalesFeeTarget_verifyDate', 'MPR_SalesFeeTarget_voucherDate', 'MPR_SalesFee_editorDate', 'MPR_SalesFee_verifyDate',
+'MPR_SalesFee_voucherDate', 'MPR_SalesFeeYear_voucherDate', 'MPR_SalesGatheringLine_gatheringDate', 'MPR_SalesGatheringLine_orderDate', 'MPR_SalesGathering_editorDate', 'MPR_SalesGathering_verifyDate',
+'MPR_SalesGathering_voucherDate', 'MPR_SalesMonth_orderDate', 'MPR_SalesMonth_voucherDate', 'MPR_SalesOrderLine_orderDate', 'MPR_SalesOrder_editorDate', 'MPR_SalesOrder_verifyDate',
+'MPR_SalesOrder_voucherDate', 'MPR_SalesTarget_editorDate', 'MPR_SalesTarget_verifyDate', 'MPR_SalesTarget_voucherDate', 'MPR_SalesType_voucherDate', 'MPR_SalesYear_voucherDate',
+'MPR_AnnualBusinessPlan_voucherDate', 'MPR_AssetManagementReporting_voucherDate', 'MPR_TotaldevelopmentReport_voucherDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_MonthBusinessCruxNodeLine_createTime', 'MPR_MonthBusinessCruxNodeLine_lastUpdTime', 'MPR_MonthBusinessTargetLine_createTime', 'MPR_MonthBusinessTargetLine_lastUpdTime', 'MPR_MonthBusinessTarget_createTime', 'MPR_MonthBusinessTarget_lastUpdTime',
+'MPR_TargetClassify_createTime', 'MPR_TargetClassify_lastUpdTime', 'MPR_TargetDefinition_createTime', 'MPR_TargetDefinition_lastUpdTime', 'MPR_YearBusinessAssessCruxNodeLine_createTime', 'MPR_YearBusinessAssessCruxNodeLine_lastUpdTime',
+'MPR_YearBusinessAssessLine_createTime', 'MPR_YearBusinessAssessLine_lastUpdTime', 'MPR_YearBusinessAssess_createTime', 'MPR_YearBusinessAssess_lastUpdTime', 'MPR_YearBusinessCruxNodeLine_createTime', 'MPR_YearBusinessCruxNodeLine_lastUpdTime',
+'MPR_YearBusinessTargetLine_createTime', 'MPR_YearBusinessTargetLine_lastUpdTime', 'MPR_YearBusinessTarget_createTime', 'MPR_YearBusinessTarget_lastUpdTime', 'MPR_CostDataLine_createTime', 'MPR_CostDataLine_lastUpdTime',
+'MPR_CostData_createTime', 'MPR_CostData_lastUpdTime', 'MPR_FeeAcct_createTime', 'MPR_FeeAcct_lastUpdTime', 'MPR_OrderAcctLine_createTime', 'MPR_OrderAcctLine_lastUpdTime',
+'MPR_OrderAcct_createTime', 'MPR_OrderAcct_lastUpdTime', 'MPR_OrderChangeAcctLine_createTime', 'MPR_OrderChangeAcctLine_lastUpdTime', 'MPR_OrderChangeAcct_createTime', 'MPR_OrderChangeAcct_lastUpdTime',
+'MPR_RemoveMonth_createTime', 'MPR_RemoveMonth_lastUpdTime', 'MPR_RemoveSchedule_createTime', 'MPR_RemoveSchedule_lastUpdTime', 'MPR_RemoveTargetLine_createTime', 'MPR_RemoveTargetLine_lastUpdTime',
+'MPR_RemoveTarget_createTime', 'MPR_RemoveTarget_lastUpdTime', 'MPR_RemoveWarning_createTime', 'MPR_RemoveWarning_lastUpdTime', 'MPR_RemoveYear_createTime', 'MPR_RemoveYear_lastUpdTime',
+'MPR_DevelopSchedule_createTime', 'MPR_DevelopSchedule_lastUpdTime', 'MPR_BudgetTargetLine_createTime', 'MPR_BudgetTargetLine_lastUpdTime', 'MPR_BudgetTarget_createTime', 'MPR_BudgetTarget_lastUpdTime',
+'MPR_FinanceMonth_createTime', 'MPR_FinanceMonth_lastUpdTime', 'MPR_FinanceSubject_createTime', 'MPR_FinanceSubject_lastUpdTime', 'MPR_FinanceTargetLine_createTime', 'MPR_FinanceTargetLine_lastUpdTime',
+'MPR_FinanceTarget_createTime', 'MPR_FinanceTarget_lastUpdTime', 'MPR_FinanceYear_createTime', 'MPR_FinanceYear_lastUpdTime', 'MPR_FinancingTarget_createTime', 'MPR_FinancingTarget_lastUpdTime',
+'MPR_ProfitTarget_createTime', 'MPR_ProfitTarget_lastUpdTime', 'MPR_InvestmentSchedule_createTime', 'MPR_InvestmentSchedule_lastUpdTime', 'MPR_TenantType_createTime', 'MPR_TenantType_lastUpdTime',
+'MPR_OpeningInfoLine_createTime', 'MPR_OpeningInfoLine_lastUpdTime', 'MPR_OpeningInfoLine_completeTime', 'MPR_OpeningInfo_createTime', 'MPR_OpeningInfo_lastUpdTime', 'MPR_ProjectValueRegisterLine_createTime',
+'MPR_ProjectValueRegisterLine_lastUpdTime', 'MPR_ProjectValueRegister_createTime', 'MPR_ProjectValueRegister_lastUpdTime', 'MPR_ProjectValueRegister_gestDate', 'MPR_PropertyClass_createTime', 'MPR_PropertyClass_lastUpdTime',
+'MPR_PsalePlanLine_createTime', 'MPR_PsalePlanLine_lastUpdTime', 'MPR_PsalePlan_createTime', 'MPR_PsalePlan_lastUpdTime', 'MPR_RoomDetailedBookLine_createTime', 'MPR_RoomDetailedBookLine_lastUpdTime',
+'MPR_RoomDetailedBook_createTime', 'MPR_RoomDetailedBook_lastUpdTime', 'MPR_RoomDetailedBook_gesterDate', 'MPR_RoomSaleBookLine_createTime', 'MPR_RoomSaleBookLine_lastUpdTime', 'MPR_RoomSaleBook_createTime',
+'MPR_RoomSaleBook_lastUpdTime', 'MPR_RoomSaleBook_gesterDate', 'MPR_SalesFeeMonth_createTime', 'MPR_SalesFeeMonth_lastUpdTime', 'MPR_SalesFeeTargetLine_createTime', 'MPR_SalesFeeTargetLine_lastUpdTime',
+'MPR_SalesFeeTarget_createTime', 'MPR_SalesFeeTarget_lastUpdTime', 'MPR_SalesFee_createTime', 'MPR_SalesFee_lastUpdTime', 'MPR_SalesFeeYear_createTime', 'MPR_SalesFeeYear_lastUpdTime',
+'MPR_SalesGatheringLine_createTime', 'MPR_SalesGatheringLine_lastUpdTime', 'MPR_SalesGathering_createTime', 'MPR_SalesGathering_lastUpdTime', 'MPR_SalesMonth_createTime', 'MPR_SalesMonth_lastUpdTime',
+'MPR_SalesOrderLine_createTime', 'MPR_SalesOrderLine_lastUpdTime', 'MPR_SalesOrder_createTime', 'MPR_SalesOrder_lastUpdTime', 'MPR_SalesTargetLine_createTime', 'MPR_SalesTargetLine_lastUpdTime',
+'MPR_SalesTarget_createTime', 'MPR_SalesTarget_lastUpdTime', 'MPR_SalesType_createTime', 'MPR_SalesType_lastUpdTime', 'MPR_SalesYear_createTime', 'MPR_SalesYear_lastUpdTime',
+'MPR_AnnualBusinessPlanLine_createTime', 'MPR_AnnualBusinessPlanLine_lastUpdTime', 'MPR_AnnualBusinessPlan_createTime', 'MPR_AnnualBusinessPlan_lastUpdTime', 'MPR_AssetManagementReportingLine_createTime', 'MPR_AssetManagementReportingLine_lastUpdTime',
+'MPR_AssetManagementReporting_createTime', 'MPR_AssetManagementReporting_lastUpdTime', 'MPR_TotaldevelopmentReportLine_createTime', 'MPR_TotaldevelopmentReportLine_lastUpdTime', 'MPR_TotaldevelopmentReport_createTime', 'MPR_TotaldevelopmentReport_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthBusinessCruxNodeLine_parent', 1, 1, 'MC_MonthBusinessTarget', 'MPR_MonthBusinessTarget_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthBusinessCruxNodeLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthBusinessCruxNodeLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');

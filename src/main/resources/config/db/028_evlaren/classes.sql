@@ -53,6 +53,9 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_WfVoucherAttentionRel_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WfVoucherAttentionRel'),
 ('MPR_WfVoucherAttentionRel_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_WfVoucherAttentionRel_creator', 'MC_WfVoucherAttentionRel'),
 ('MPR_WfVoucherAttentionRel_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_WfVoucherAttentionRel_company', 'MC_WfVoucherAttentionRel');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_MailAccount_createTime', 'MPR_MailAccount_lastUpdTime', 'MPR_Shortcut_createTime', 'MPR_Shortcut_lastUpdTime', 'MPR_WfVoucherAttentionRel_createTime', 'MPR_WfVoucherAttentionRel_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MailAccount_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MailAccount_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Shortcut_user', 1, 1, 'MC_USER', 'MPR_User_name');

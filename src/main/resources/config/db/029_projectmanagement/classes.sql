@@ -1600,6 +1600,41 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ServiceScope_serviceTerm', 'serviceTerm', 'serviceTerm', 1, 0, 1, 0, 1, 'FSERVICETERM', 0, 0, NULL, 'MC_ServiceScope'),
 ('MPR_ServiceScope_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ServiceScope_creator', 'MC_ServiceScope'),
 ('MPR_ServiceScope_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ServiceScope_company', 'MC_ServiceScope');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_Building_browDate', 'MPR_Building_completeDate', 'MPR_Building_joinDate', 'MPR_Building_planBrowDate', 'MPR_Building_planCompleteDate', 'MPR_Building_planJoinDate',
+'MPR_Building_planStartDate', 'MPR_Building_startDate', 'MPR_PaymentMode_gestorDate', 'MPR_PaymentMode_voucherDate', 'MPR_ProjectSaleParameter_joinDate', 'MPR_RoomBuildingLine_presellDate',
+'MPR_Room_handOverDate', 'MPR_Room_openingDate', 'MPR_Room_presaleCertificateDate', 'MPR_Room_rentReCallD', 'MPR_Room_rentSaleDate', 'MPR_SaleFundItem_paymentDate',
+'MPR_SaleGroupMemberLine_joinDate', 'MPR_SaleGroupMemberLine_leaveDate', 'MPR_SaleQrCode_voucherDate', 'MPR_ProjectAccount_voucherDate', 'MPR_ProjectAnalysisReportLine_versionDate', 'MPR_ProjectAnalysisReport_voucherDate',
+'MPR_ProjectLandInformation_gathererDate', 'MPR_ProjectStaff_joinDate', 'MPR_ProjectStaff_leaveDate', 'MPR_Project_beginDate', 'MPR_Project_checkInDate', 'MPR_Project_closeDate',
+'MPR_Project_completedDate', 'MPR_Project_foundDate', 'MPR_Project_landDate', 'MPR_Project_openDate', 'MPR_Project_voucherDate', 'MPR_ServiceCaseFileLine_versionDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_AttachingRoomLine_createTime', 'MPR_AttachingRoomLine_lastUpdTime', 'MPR_AttachingRoomType_createTime', 'MPR_AttachingRoomType_lastUpdTime', 'MPR_BuildingProjectLine_createTime', 'MPR_BuildingProjectLine_lastUpdTime',
+'MPR_Building_createTime', 'MPR_Building_lastUpdTime', 'MPR_ChangeLogLine_createTime', 'MPR_ChangeLogLine_lastUpdTime', 'MPR_CustomerArea_createTime', 'MPR_CustomerArea_lastUpdTime',
+'MPR_CustomerCharacterItemLine_createTime', 'MPR_CustomerCharacterItemLine_lastUpdTime', 'MPR_CustomerCharacter_createTime', 'MPR_CustomerCharacter_lastUpdTime', 'MPR_CustomerKeepupValidDates_createTime', 'MPR_CustomerKeepupValidDates_lastUpdTime',
+'MPR_CustomerTrackParameterLine_createTime', 'MPR_CustomerTrackParameterLine_lastUpdTime', 'MPR_DefaultAttachMoneyNameLine_createTime', 'MPR_DefaultAttachMoneyNameLine_lastUpdTime', 'MPR_DefaultMoneyReport_createTime', 'MPR_DefaultMoneyReport_lastUpdTime',
+'MPR_FitmentScheme_createTime', 'MPR_FitmentScheme_lastUpdTime', 'MPR_FitmentStandard_createTime', 'MPR_FitmentStandard_lastUpdTime', 'MPR_LottoType_createTime', 'MPR_LottoType_lastUpdTime',
+'MPR_MortagageDocument_createTime', 'MPR_MortagageDocument_lastUpdTime', 'MPR_OpportunitySource_createTime', 'MPR_OpportunitySource_lastUpdTime', 'MPR_Orientation_createTime', 'MPR_Orientation_lastUpdTime',
+'MPR_OtherQuestionnaireLine_createTime', 'MPR_OtherQuestionnaireLine_lastUpdTime', 'MPR_PaymentModeLine_createTime', 'MPR_PaymentModeLine_lastUpdTime', 'MPR_PaymentMode_createTime', 'MPR_PaymentMode_lastUpdTime',
+'MPR_ProjectBankAccountLine_createTime', 'MPR_ProjectBankAccountLine_lastUpdTime', 'MPR_ProjectParamConfig_createTime', 'MPR_ProjectParamConfig_lastUpdTime', 'MPR_ProjectSaleParameter_createTime', 'MPR_ProjectSaleParameter_lastUpdTime',
+'MPR_RoomBuildingLine_createTime', 'MPR_RoomBuildingLine_lastUpdTime', 'MPR_RoomInstrumentLine_createTime', 'MPR_RoomInstrumentLine_lastUpdTime', 'MPR_RoomLockLine_createTime', 'MPR_RoomLockLine_lastUpdTime',
+'MPR_RoomLockLine_lockStartTime', 'MPR_RoomModelCat_createTime', 'MPR_RoomModelCat_lastUpdTime', 'MPR_RoomModelProjectLine_createTime', 'MPR_RoomModelProjectLine_lastUpdTime', 'MPR_RoomModel_createTime',
+'MPR_RoomModel_lastUpdTime', 'MPR_Room_createTime', 'MPR_Room_lastUpdTime', 'MPR_RowNumberThermLine_createTime', 'MPR_RowNumberThermLine_lastUpdTime', 'MPR_SaleFailureReason_createTime',
+'MPR_SaleFailureReason_lastUpdTime', 'MPR_SaleFundItemLine_createTime', 'MPR_SaleFundItemLine_lastUpdTime', 'MPR_SaleFundItem_createTime', 'MPR_SaleFundItem_lastUpdTime', 'MPR_SaleGroupMemberLine_createTime',
+'MPR_SaleGroupMemberLine_lastUpdTime', 'MPR_SaleGroup_createTime', 'MPR_SaleGroup_lastUpdTime', 'MPR_SalePlace_createTime', 'MPR_SalePlace_lastUpdTime', 'MPR_SaleQrCodeLine_createTime',
+'MPR_SaleQrCodeLine_lastUpdTime', 'MPR_SaleQrCode_createTime', 'MPR_SaleQrCode_lastUpdTime', 'MPR_SaleSucessReason_createTime', 'MPR_SaleSucessReason_lastUpdTime', 'MPR_ServiceFlowLine_createTime',
+'MPR_ServiceFlowLine_lastUpdTime', 'MPR_ServiceFlow_createTime', 'MPR_ServiceFlow_lastUpdTime', 'MPR_Sight_createTime', 'MPR_Sight_lastUpdTime', 'MPR_VataxReportLine_createTime',
+'MPR_VataxReportLine_lastUpdTime', 'MPR_AlterationType_createTime', 'MPR_AlterationType_lastUpdTime', 'MPR_ContractCatalog_createTime', 'MPR_ContractCatalog_lastUpdTime', 'MPR_CounterclaimType_createTime',
+'MPR_CounterclaimType_lastUpdTime', 'MPR_LandAcquisitionMode_createTime', 'MPR_LandAcquisitionMode_lastUpdTime', 'MPR_PalaverType_createTime', 'MPR_PalaverType_lastUpdTime', 'MPR_PeccancyType_createTime',
+'MPR_PeccancyType_lastUpdTime', 'MPR_ProjectAccountLine_createTime', 'MPR_ProjectAccountLine_lastUpdTime', 'MPR_ProjectAccount_createTime', 'MPR_ProjectAccount_lastUpdTime', 'MPR_ProjectAnalysisReportLine_createTime',
+'MPR_ProjectAnalysisReportLine_lastUpdTime', 'MPR_ProjectAnalysisReportLine_completeTime', 'MPR_ProjectAnalysisReport_createTime', 'MPR_ProjectAnalysisReport_lastUpdTime', 'MPR_ProjectContractType_createTime', 'MPR_ProjectContractType_lastUpdTime',
+'MPR_ProjectLandInformation_createTime', 'MPR_ProjectLandInformation_lastUpdTime', 'MPR_AgencyCompanyLine_createTime', 'MPR_AgencyCompanyLine_lastUpdTime', 'MPR_InvestType_createTime', 'MPR_InvestType_lastUpdTime',
+'MPR_ProjectAuthorize_createTime', 'MPR_ProjectAuthorize_lastUpdTime', 'MPR_ProjectPartner_createTime', 'MPR_ProjectPartner_lastUpdTime', 'MPR_ProjectPhase_createTime', 'MPR_ProjectPhase_lastUpdTime',
+'MPR_ProjectStaff_createTime', 'MPR_ProjectStaff_lastUpdTime', 'MPR_ProjectStages_createTime', 'MPR_ProjectStages_lastUpdTime', 'MPR_ProjectStructure_createTime', 'MPR_ProjectStructure_lastUpdTime',
+'MPR_Project_createTime', 'MPR_Project_lastUpdTime', 'MPR_ComplainLevel_createTime', 'MPR_ComplainLevel_lastUpdTime', 'MPR_CustomerRoom_createTime', 'MPR_CustomerRoom_lastUpdTime',
+'MPR_ServiceCaseFileLine_createTime', 'MPR_ServiceCaseFileLine_lastUpdTime', 'MPR_ServiceCaseFileLine_completeTime', 'MPR_ServiceCase_createTime', 'MPR_ServiceCase_lastUpdTime', 'MPR_ServiceIssuseType_createTime',
+'MPR_ServiceIssuseType_lastUpdTime', 'MPR_ServiceScopeBuildingLine_createTime', 'MPR_ServiceScopeBuildingLine_lastUpdTime', 'MPR_ServiceScopeTypeLine_createTime', 'MPR_ServiceScopeTypeLine_lastUpdTime', 'MPR_ServiceScope_createTime',
+'MPR_ServiceScope_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttachingRoomLine_attachingRoom', 1, 1, 'MC_Room', 'MPR_Room_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttachingRoomLine_parent', 1, 1, 'MC_Room', 'MPR_Room_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AttachingRoomLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -1511,6 +1511,40 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_User_validTime', 'validTime', 'validTime', 1, 0, 1, 0, 1, 'FVALIDTIME', 0, 0, NULL, 'MC_USER'),
 ('MPR_User_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_User_creator', 'MC_USER'),
 ('MPR_User_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_User_company', 'MC_USER');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_MailAttachment_versionDate', 'MPR_MessageAttach_versionDate', 'MPR_Employee_attendUnit', 'MPR_Employee_birthdate', 'MPR_Employee_contractDueDate', 'MPR_Employee_contractEnd',
+'MPR_Employee_contractStart', 'MPR_Employee_departureDate', 'MPR_Employee_inductionDate', 'MPR_Employee_joinDate', 'MPR_Employee_joinPartyDate', 'MPR_Employee_leaveApplyDate',
+'MPR_Employee_leaveDate', 'MPR_Employee_leaveTime', 'MPR_Employee_leaveVoucherDate', 'MPR_Employee_officialDate', 'MPR_Employee_overtimeClearDate', 'MPR_Employee_registerDate',
+'MPR_Employee_voucherDate', 'MPR_Employee_workTime', 'MPR_OrgUnitPostmanagement_voucherDate', 'MPR_StaffLine_versionDate', 'MPR_Staff_departureDate', 'MPR_Staff_inductionDate',
+'MPR_Staff_registerDate', 'MPR_TeachExperience_endDate', 'MPR_TeachExperience_startDate', 'MPR_WorkExperience_endDate', 'MPR_WorkExperience_startDate', 'MPR_WorkAuthorize_endDate',
+'MPR_WorkAuthorize_startDate', 'MPR_PersonalPropertiesLine_versionDate', 'MPR_PersonalPropertiesTemplateLine_versionDate', 'MPR_ContractPrtModelLine_versionDate', 'MPR_ContractPrtModel_voucherDate', 'MPR_SystemParametersLine_versionDate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_CommonQueryAuthorizeLine_createTime', 'MPR_CommonQueryAuthorizeLine_lastUpdTime', 'MPR_CommonQueryAuthorize_createTime', 'MPR_CommonQueryAuthorize_lastUpdTime', 'MPR_ExpressionVariable_createTime', 'MPR_ExpressionVariable_lastUpdTime',
+'MPR_LogConfig_createTime', 'MPR_LogConfig_lastUpdTime', 'MPR_LogData_createTime', 'MPR_LogData_lastUpdTime', 'MPR_LogData_loginTime', 'MPR_LogData_logoutTime',
+'MPR_LogData_operateTime', 'MPR_MailAttachment_createTime', 'MPR_MailAttachment_lastUpdTime', 'MPR_MailAttachment_completeTime', 'MPR_Mail_createTime', 'MPR_Mail_lastUpdTime',
+'MPR_Mail_receiveDate', 'MPR_Mail_sendDate', 'MPR_Menu_createTime', 'MPR_Menu_lastUpdTime', 'MPR_UIDesign_createTime', 'MPR_UIDesign_lastUpdTime',
+'MPR_MessageAttach_createTime', 'MPR_MessageAttach_lastUpdTime', 'MPR_MessageAttach_completeTime', 'MPR_MessageParticipator_createTime', 'MPR_MessageParticipator_lastUpdTime', 'MPR_Message_createTime',
+'MPR_Message_lastUpdTime', 'MPR_Message_sendTime', 'MPR_Company_createTime', 'MPR_Company_lastUpdTime', 'MPR_DepartmentPosition_createTime', 'MPR_DepartmentPosition_lastUpdTime',
+'MPR_Department_createTime', 'MPR_Department_lastUpdTime', 'MPR_Employee_createTime', 'MPR_Employee_lastUpdTime', 'MPR_FamilyMember_createTime', 'MPR_FamilyMember_lastUpdTime',
+'MPR_FirmPosition_createTime', 'MPR_FirmPosition_lastUpdTime', 'MPR_OrgUnitPostmanagementLine_createTime', 'MPR_OrgUnitPostmanagementLine_lastUpdTime', 'MPR_OrgUnitPostmanagement_createTime', 'MPR_OrgUnitPostmanagement_lastUpdTime',
+'MPR_OrgUnit_createTime', 'MPR_OrgUnit_lastUpdTime', 'MPR_OtherInformation_createTime', 'MPR_OtherInformation_lastUpdTime', 'MPR_PartTimeInformation_createTime', 'MPR_PartTimeInformation_lastUpdTime',
+'MPR_PositionCat_createTime', 'MPR_PositionCat_lastUpdTime', 'MPR_Position_createTime', 'MPR_Position_lastUpdTime', 'MPR_StaffLine_createTime', 'MPR_StaffLine_lastUpdTime',
+'MPR_StaffLine_completeTime', 'MPR_Staff_createTime', 'MPR_Staff_lastUpdTime', 'MPR_TeachExperience_createTime', 'MPR_TeachExperience_lastUpdTime', 'MPR_WorkContract_createTime',
+'MPR_WorkContract_lastUpdTime', 'MPR_WorkExperience_createTime', 'MPR_WorkExperience_lastUpdTime', 'MPR_MActivityPermission_createTime', 'MPR_MActivityPermission_lastUpdTime', 'MPR_MClassPermission_createTime',
+'MPR_MClassPermission_lastUpdTime', 'MPR_PermissionAuthorize_createTime', 'MPR_PermissionAuthorize_lastUpdTime', 'MPR_RoleType_createTime', 'MPR_RoleType_lastUpdTime', 'MPR_Role_createTime',
+'MPR_Role_lastUpdTime', 'MPR_WorkAuthorizeDept_createTime', 'MPR_WorkAuthorizeDept_lastUpdTime', 'MPR_WorkAuthorizeLine_createTime', 'MPR_WorkAuthorizeLine_lastUpdTime', 'MPR_WorkAuthorize_createTime',
+'MPR_WorkAuthorize_lastUpdTime', 'MPR_PersonalPropertiesDetail_createTime', 'MPR_PersonalPropertiesDetail_lastUpdTime', 'MPR_PersonalPropertiesLine_createTime', 'MPR_PersonalPropertiesLine_lastUpdTime', 'MPR_PersonalPropertiesLine_completeTime',
+'MPR_PersonalPropertiesTemplateDetail_createTime', 'MPR_PersonalPropertiesTemplateDetail_lastUpdTime', 'MPR_PersonalPropertiesTemplateLine_createTime', 'MPR_PersonalPropertiesTemplateLine_lastUpdTime', 'MPR_PersonalPropertiesTemplateLine_completeTime', 'MPR_PersonalPropertiesTemplate_createTime',
+'MPR_PersonalPropertiesTemplate_lastUpdTime', 'MPR_PersonalProperties_createTime', 'MPR_PersonalProperties_lastUpdTime', 'MPR_PortalSetting_createTime', 'MPR_PortalSetting_lastUpdTime', 'MPR_ContractPrtModelLine_createTime',
+'MPR_ContractPrtModelLine_lastUpdTime', 'MPR_ContractPrtModelLine_completeTime', 'MPR_ContractPrtModel_createTime', 'MPR_ContractPrtModel_lastUpdTime', 'MPR_PrtModelSettingLine_createTime', 'MPR_PrtModelSettingLine_lastUpdTime',
+'MPR_PrtModelSetting_createTime', 'MPR_PrtModelSetting_lastUpdTime', 'MPR_PrtModelType_createTime', 'MPR_PrtModelType_lastUpdTime', 'MPR_ScheduleJob_createTime', 'MPR_ScheduleJob_lastUpdTime',
+'MPR_DesignPhase_createTime', 'MPR_DesignPhase_lastUpdTime', 'MPR_DesignProfess_createTime', 'MPR_DesignProfess_lastUpdTime', 'MPR_PositionCategory_createTime', 'MPR_PositionCategory_lastUpdTime',
+'MPR_Taxs_createTime', 'MPR_Taxs_lastUpdTime', 'MPR_SystemParametersDetailLine_createTime', 'MPR_SystemParametersDetailLine_lastUpdTime', 'MPR_SystemParametersLine_createTime', 'MPR_SystemParametersLine_lastUpdTime',
+'MPR_SystemParametersLine_completeTime', 'MPR_SystemParameters_createTime', 'MPR_SystemParameters_lastUpdTime', 'MPR_SQLExecuteModel_createTime', 'MPR_SQLExecuteModel_lastUpdTime', 'MPR_MessageParamLine_createTime',
+'MPR_MessageParamLine_lastUpdTime', 'MPR_MessageParam_createTime', 'MPR_MessageParam_lastUpdTime', 'MPR_UpdateOnline_createTime', 'MPR_UpdateOnline_lastUpdTime', 'MPR_WechatGroupLine_createTime',
+'MPR_WechatGroupLine_lastUpdTime', 'MPR_WechatSetting_createTime', 'MPR_WechatSetting_lastUpdTime', 'MPR_WxOpenSetting_createTime', 'MPR_WxOpenSetting_lastUpdTime', 'MPR_WxOpenUser_createTime',
+'MPR_WxOpenUser_lastUpdTime', 'MPR_SecurityPolicy_createTime', 'MPR_SecurityPolicy_lastUpdTime', 'MPR_User_createTime', 'MPR_User_lastUpdTime', 'MPR_User_validTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CommonQueryAuthorizeLine_parent', 1, 1, 'MC_CommonQueryAuthorize', 'MPR_CommonQueryAuthorize_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CommonQueryAuthorizeLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CommonQueryAuthorizeLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');

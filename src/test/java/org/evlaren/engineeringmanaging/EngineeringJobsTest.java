@@ -4,7 +4,6 @@ import static org.evlaren.engineeringmanaging.SiteSupport.CONTRACT;
 import static org.evlaren.engineeringmanaging.SiteSupport.PROJECT;
 import static org.evlaren.engineeringmanaging.SiteSupport.STAFF;
 import static org.evlaren.engineeringmanaging.SiteSupport.SUPPLIER;
-import static org.evlaren.engineeringmanaging.SiteSupport.date;
 import static org.evlaren.engineeringmanaging.SiteSupport.number;
 import static org.evlaren.engineeringmanaging.SiteSupport.page;
 import static org.evlaren.engineeringmanaging.SiteSupport.post;
@@ -142,7 +141,7 @@ public class EngineeringJobsTest {
 		page(c, "ProjectQualityCheck", "save", "model.oprValueObject.voucherID", "QC-41", "model.oprValueObject.name", "主体质量检查",
 				"model.oprValueObject.checkLevel", level, "model.oprValueObject.checkType", type, "model.oprValueObject.checkGrade", "85",
 				"model.oprValueObject.joinPerosn", "张工,李工", "model.oprValueObject.controlProcess", process,
-				"model.oprValueObject.engineering", engineering, "model.oprValueObject.checkDate", date("2026-12-10"),
+				"model.oprValueObject.engineering", engineering, "model.oprValueObject.checkDate", "2026-12-10",
 				"model.oprValueObject.checkResult", "2", "model.oprValueObject.announce", "true",
 				"model.oprValueObject.abarbeitungClaim", "补浇筑");
 		String check = (String) value("select FOID from TPROJECTQUALITYCHECK where FVOUCHERID = 'QC-41'");
@@ -156,7 +155,7 @@ public class EngineeringJobsTest {
 		page(c, "RepairNotice", "initial");
 		page(c, "RepairFeedback", "create", "flag", "repairNotice", "noticeOid", notice.get(0));
 		page(c, "RepairFeedback", "save", "model.oprValueObject.voucherID", "RF-41", "model.oprValueObject.remark", "已补浇筑",
-				"model.oprValueObject.repaired", "2", "model.oprValueObject.repairedDate", date("2026-12-12"));
+				"model.oprValueObject.repaired", "2", "model.oprValueObject.repairedDate", "2026-12-12");
 		assertEquals(Arrays.asList((Object) 2, java.sql.Timestamp.valueOf("2026-12-12 00:00:00")),
 				row("select FREPAIRSTATUS, FREPAIRCOMPLETEDATE from TREPAIRNOTICE where FOID = ?", notice.get(0)));
 		assertEquals(2, number("select FABARBEITUNGSTATUS from TPROJECTQUALITYCHECK where FOID = ?", check));
@@ -189,7 +188,7 @@ public class EngineeringJobsTest {
 				"model.oprValueObject.engineering", value("select FOID from TENGINEERINGDECOMPOSE where FCODE = 'ED-51'"),
 				"model.oprValueObject.supplyWay", value("select FOID from TDELIVERYTYPE where FCODE = 'DT-51'"),
 				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1",
-				"model.oprValueObject.arriveDate", date("2026-12-14"));
+				"model.oprValueObject.arriveDate", "2026-12-14");
 		String check = (String) value("select FOID from TSTUFFDEVICECHECK where FVOUCHERID = 'DC-51'");
 		assertEquals(Arrays.asList((Object) 3, order), row("select FSTATUS, FORDERID from TSTUFFDEVICECHECK where FOID = ?", check));
 		assertEquals(Arrays.asList((Object) 1, "StuffDeviceCheck", check),

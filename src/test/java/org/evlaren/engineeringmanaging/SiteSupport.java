@@ -8,7 +8,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -133,11 +132,6 @@ public final class SiteSupport {
 			oids.add(m.group(1));
 		}
 		return oids;
-	}
-
-	/** A date as the screens' forms post it (the server's short date form). */
-	public static String date(String iso) {
-		return DateFormat.getDateInstance(DateFormat.SHORT).format(java.sql.Date.valueOf(iso));
 	}
 
 	public static Object value(String sql, Object... args) throws Exception {

@@ -98,19 +98,26 @@ public class ScreenTemplatesTest {
 		assertEquals(null, value("select FOID from TFINANCIALPROJECTDATAREPORT where FOID = ?", first));
 	}
 
-	/** Voucher without lines (GeneralVoucherMain, the template screen on a class of its kind): list, create, save, find, modify, remove. */
+	/**
+	 * Voucher without lines (GeneralVoucherMain, the template screen on a class of its kind): list, create, save, find, modify,
+	 * remove; its date posted as a browser's date field posts it (yyyy-MM-dd) is stored and shown in that field.
+	 */
 	@Test
 	public void generalVoucher() throws Exception {
 		assertPage(open("GeneralVoucher"), "headerlist");
 		String[] oids = new String[2];
 		for (int i = 0; i < 2; i++) {
 			assertPage(post("GeneralVoucher", "create"), "form");
-			assertPage(post("GeneralVoucher", "save", "model.oprValueObject.voucherID", "GV-0" + i, "model.oprValueObject.remark", "月报" + i), "form");
+			assertPage(post("GeneralVoucher", "save", "model.oprValueObject.voucherID", "GV-0" + i, "model.oprValueObject.remark", "月报" + i,
+					"model.oprValueObject.voucherDate", "2024-03-1" + i), "form");
 			oids[i] = (String) value("select FOID from TFINANCEMONTH where FVOUCHERID = ?", "GV-0" + i);
 		}
 		assertEquals("月报1", value("select FREMARK from TFINANCEMONTH where FOID = ?", oids[1]));
+		assertEquals(java.sql.Date.valueOf("2024-03-11"), value("select FVOUCHERDATE from TFINANCEMONTH where FOID = ?", oids[1]));
 		assertEquals(listOf(oids[0]), rows(find("GeneralVoucher", "FinanceMonth", "voucherID", "GV-00")));
-		assertPage(post("GeneralVoucher", "modify", "oid", oids[1]), "form");
+		Response modify = post("GeneralVoucher", "modify", "oid", oids[1]);
+		assertPage(modify, "form");
+		assertTrue(modify.body, modify.body.contains("<input type=\"date\" name=\"model.oprValueObject.voucherDate\" value=\"2024-03-11\"/>"));
 		assertPage(post("GeneralVoucher", "save", "model.oprValueObject.remark", "财务月报"), "form");
 		assertEquals("财务月报", value("select FREMARK from TFINANCEMONTH where FOID = ?", oids[1]));
 		assertPage(post("GeneralVoucher", "remove", "oid", oids[0]), "headerlist");
