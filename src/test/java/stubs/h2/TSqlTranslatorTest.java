@@ -11,9 +11,13 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.AfterClass;
@@ -163,6 +167,21 @@ public class TSqlTranslatorTest {
 		}
 		run("{call fk_switch('tchild', 0)}", "DELETE FROM TOWNER", "{call fk_switch('tchild', 1)}");
 		assertEquals(Integer.valueOf(0), one("select count(*) from towner"));
+	}
+
+	/** Result columns are named as SQL Server names them: as the query writes them, through * of a derived table (paging). */
+	@Test
+	public void columnNamesAsWritten() throws Exception {
+		String query = "select r.foid as oid, r.fName, fprice Price, count(*) cnt, [year] = 2024 from troom r where foid = 'r1'"
+				+ " group by r.foid, r.fname, fprice";
+		List<String> names = new ArrayList<String>();
+		ResultSetMetaData md = conn.createStatement().executeQuery("SELECT * FROM (SELECT ROW_NUMBER() OVER (ORDER BY oid) AS rowindex,"
+				+ " * FROM (" + query + ") as temp) as A WHERE rowindex <= 10").getMetaData();
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			names.add(md.getColumnLabel(i) + "/" + md.getColumnName(i));
+		}
+		assertEquals(Arrays.asList("rowindex/rowindex", "oid/oid", "fName/fName", "Price/Price", "cnt/cnt", "year/year"), names);
+		assertEquals("cnt", conn.prepareStatement(query).getMetaData().getColumnLabel(4));
 	}
 
 	private static void run(String... sqls) throws SQLException {

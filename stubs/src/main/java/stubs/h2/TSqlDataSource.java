@@ -2,7 +2,9 @@
  * Stand-in for SQL Server in front of H2: a DataSource that hands out the target's connections with
  * every SQL text passed through TSqlTranslator first (statements, prepared statements, calls,
  * batches), so the program's T-SQL forms that H2 does not parse reach H2 in its own form; words that
- * H2 reserves and SQL Server does not are plain names in these sessions.
+ * H2 reserves and SQL Server does not are plain names in these sessions. Result columns are named as
+ * SQL Server names them, as the query writes them (H2 upper-cases unquoted names): the callers read
+ * rows by those names (TSqlTranslator.columnNames).
  */
 package stubs.h2;
 
@@ -12,9 +14,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -64,22 +70,26 @@ public class TSqlDataSource implements DataSource {
 							return target;
 						}
 						Object result = call(target, method, args);
-						if ("createStatement".equals(n) && result instanceof Statement) {
-							return wrap((Statement) result, proxy);
+						if (result instanceof Statement) {
+							return wrap((Statement) result, method.getReturnType(), proxy, "createStatement".equals(n) ? null : (String) args[0]);
 						}
 						return result;
 					}
 				});
 	}
 
-	private static Statement wrap(final Statement target, final Object connection) {
-		return (Statement) Proxy.newProxyInstance(TSqlDataSource.class.getClassLoader(), new Class[] { Statement.class },
+	/** A statement whose SQL texts pass the translation and whose results name their columns as the SQL writes them. */
+	private static Statement wrap(final Statement target, Class<?> type, final Object connection, final String prepared) {
+		return (Statement) Proxy.newProxyInstance(TSqlDataSource.class.getClassLoader(), new Class[] { type },
 				new InvocationHandler() {
+					private Names names = new Names(prepared);
+
 					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 						String n = method.getName();
 						if ((n.startsWith("execute") || "addBatch".equals(n)) && args != null && args.length > 0
 								&& args[0] instanceof String) {
 							args[0] = TSqlTranslator.translate((String) args[0]);
+							names = n.startsWith("execute") ? new Names((String) args[0]) : names;
 						}
 						if ("getConnection".equals(n)) {
 							return connection;
@@ -90,9 +100,54 @@ public class TSqlDataSource implements DataSource {
 						if ("hashCode".equals(n)) {
 							return System.identityHashCode(proxy);
 						}
-						return call(target, method, args);
+						Object result = call(target, method, args);
+						return result instanceof ResultSet || result instanceof ResultSetMetaData ? named(result, names) : result;
 					}
 				});
+	}
+
+	/** A result set, or its metadata, whose column labels and names are the ones its SQL writes (where they differ in case only). */
+	private static Object named(final Object target, final Names names) {
+		Class<?> type = target instanceof ResultSet ? ResultSet.class : ResultSetMetaData.class;
+		return Proxy.newProxyInstance(TSqlDataSource.class.getClassLoader(), new Class[] { type }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+				String n = method.getName();
+				if ("equals".equals(n)) {
+					return proxy == args[0];
+				}
+				if ("hashCode".equals(n)) {
+					return System.identityHashCode(proxy);
+				}
+				Object result = call(target, method, args);
+				if (result instanceof ResultSetMetaData) {
+					return named(result, names);
+				}
+				if (("getColumnLabel".equals(n) || "getColumnName".equals(n)) && result instanceof String) {
+					return names.of((ResultSetMetaData) target, (Integer) args[0], (String) result);
+				}
+				return result;
+			}
+		});
+	}
+
+	/** The names a query's SQL writes for its columns, told once. */
+	private static final class Names {
+		private final String sql;
+
+		private List<String> written;
+
+		Names(String sql) {
+			this.sql = sql;
+		}
+
+		String of(ResultSetMetaData metaData, int column, String label) throws SQLException {
+			if (written == null) {
+				List<String> names = sql == null ? null : TSqlTranslator.columnNames(sql);
+				written = names == null || names.size() != metaData.getColumnCount() ? new ArrayList<String>() : names;
+			}
+			String name = column <= written.size() ? written.get(column - 1) : null;
+			return name != null && name.equalsIgnoreCase(label) ? name : label;
+		}
 	}
 
 	private static Object call(Object target, Method method, Object[] args) throws Throwable {

@@ -56,6 +56,15 @@ public final class TSqlTranslator {
 	private static final Pattern XML_ELEMENT = Pattern.compile("^\\s*(.*[^+\\-*/%,=<>(\\s])\\s+(?:as\\s+)?(\\w+|\\[[^\\]]+\\]|\"[^\"]+\")\\s*$"
 			+ "|^\\s*((?:\\w+\\.)?(\\w+))\\s*$", FLAGS);
 
+	private static final String ITEM_HEAD = "^\\s*(?:(?:distinct|all)\\s+)?(?:top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)\\s+)?";
+
+	/** A select item "*" or "t.*". */
+	private static final Pattern STAR_ITEM = Pattern.compile(ITEM_HEAD + "(?:[\\w\\[\\]\"]+\\.)?\\*\\s*$", FLAGS);
+
+	/** A select item "expression [AS] name" or a column reference "[t.]name": its name. */
+	private static final Pattern NAMED_ITEM = Pattern.compile(ITEM_HEAD + "(?:.*[^\\s.]\\s+(?:as\\s+)?|(?:[\\w\\[\\]\"]+\\.)*)"
+			+ "(\\w+|\\[[^\\]]+\\]|\"[^\"]+\")\\s*$", FLAGS);
+
 	private static final String DAY_ZERO = "TIMESTAMP '1900-01-01 00:00:00'";
 
 	private TSqlTranslator() {
@@ -238,19 +247,7 @@ public final class TSqlTranslator {
 		}
 		for (int k = selects.size() - 1; k >= 0; k--) {
 			int start = selects.get(k);
-			int end = start;
-			for (int depth = 0; end < s.length(); end++) {
-				int skip = skipQuoted(s, end);
-				char c = s.charAt(end);
-				if (skip > end) {
-					end = skip - 1;
-				} else if (c == '(') {
-					depth++;
-				} else if (c == ')' && --depth < 0 || c == ';' || depth == 0 && !isWordChar(s.charAt(end - 1))
-						&& LIST_END.matcher(s).region(end, s.length()).lookingAt()) {
-					break;
-				}
-			}
+			int end = listEnd(s, start);
 			StringBuilder list = new StringBuilder();
 			for (String item : splitTopLevel(s.substring(start, end))) {
 				Matcher m = ALIASED_ITEM.matcher(item);
@@ -263,6 +260,55 @@ public final class TSqlTranslator {
 			s = s.substring(0, start) + list + s.substring(end);
 		}
 		return s;
+	}
+
+	/** End (exclusive) of the select list that starts at start. */
+	private static int listEnd(String s, int start) {
+		int end = start;
+		for (int depth = 0; end < s.length(); end++) {
+			int skip = skipQuoted(s, end);
+			char c = s.charAt(end);
+			if (skip > end) {
+				end = skip - 1;
+			} else if (c == '(') {
+				depth++;
+			} else if (c == ')' && --depth < 0 || c == ';' || depth == 0 && !isWordChar(s.charAt(end - 1))
+					&& LIST_END.matcher(s).region(end, s.length()).lookingAt()) {
+				break;
+			}
+		}
+		return end;
+	}
+
+	/**
+	 * The names SQL Server gives a query's columns, as the query writes them: an item's alias, else the
+	 * column it names (null for an expression without alias); a * over a derived table gives that
+	 * table's names. Null where the columns cannot be told (no select, a * over a table).
+	 */
+	public static List<String> columnNames(String sql) {
+		int start = topLevelKeyword(sql, "select", 0);
+		if (start < 0) {
+			return null;
+		}
+		int end = listEnd(sql, start + 6);
+		List<String> names = new ArrayList<String>();
+		for (String item : splitTopLevel(sql.substring(start + 6, end))) {
+			if (STAR_ITEM.matcher(item).matches()) {
+				int from = topLevelKeyword(sql, "from", end);
+				int open = from < 0 ? -1 : skipSpace(sql, from + 4);
+				int close = open < 0 || open >= sql.length() || sql.charAt(open) != '(' ? -1 : matching(sql, open);
+				List<String> inner = close < 0 ? null : columnNames(sql.substring(open + 1, close));
+				if (inner == null) {
+					return null;
+				}
+				names.addAll(inner);
+				continue;
+			}
+			Matcher m = NAMED_ITEM.matcher(item);
+			String name = m.matches() ? m.group(1) : null;
+			names.add(name != null && (name.startsWith("\"") || name.startsWith("[")) ? name.substring(1, name.length() - 1) : name);
+		}
+		return names;
 	}
 
 	private static boolean isWordChar(char c) {
