@@ -232,14 +232,16 @@ public class EngineeringJobsTest {
 		Client c = SiteSupport.session();
 		saveNew(c, "DivisionType", "model.oprValueObject.code", "DV-71", "model.oprValueObject.name", "质量督办");
 		assertEquals("质量督办", value("select FNAME from TDIVISIONTYPE where FCODE = 'DV-71'"));
+		// the supervision type of the notices' activity is the default of a task made from a notice
+		SiteSupport.exec("UPDATE TDIVISIONTYPE SET FMACTIVITY = 'MA_RepairNotice' WHERE FCODE = 'DV-71'");
 		SiteSupport.exec("INSERT INTO TREPAIRNOTICE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FREPAIRSTATUS, FOVERSEENUM) VALUES"
 						+ " ('P35RN71', 3, '_DefaultCompanyOId', 'RN-71', '" + PROJECT + "', 1, 0)");
 		page(c, "RepairNotice", "initial");
 		page(c, "TaskDivision", "create", "flag", "repairNotice", "noticeOid", "P35RN71");
 		page(c, "TaskDivision", "save", "model.oprValueObject.code", "TD-71", "model.oprValueObject.name", "督办整改",
 				"model.oprValueObject.remark", "三日内完成");
-		assertEquals(Arrays.asList((Object) "P35RN71", "RepairNotice", STAFF),
-				row("select FSRCOID, FSRCMCLASS, FDIVISIONPERSON from TTASKDIVISION where FCODE = 'TD-71'"));
+		assertEquals(Arrays.asList((Object) "P35RN71", "RepairNotice", STAFF, value("select FOID from TDIVISIONTYPE where FCODE = 'DV-71'")),
+				row("select FSRCOID, FSRCMCLASS, FDIVISIONPERSON, FDIVISIONTYPE from TTASKDIVISION where FCODE = 'TD-71'"));
 		assertEquals(1, number("select FOVERSEENUM from TREPAIRNOTICE where FOID = 'P35RN71'"));
 
 		page(c, "EngineeringWarning", "initial");

@@ -362,6 +362,11 @@ public class BfpMain extends BfpActionSupport implements IBfpAction, IBfpMain {
 								"getActivityAllByCode", paramList);
 				if (activity != null) {
 					getBfpActivityContext().put(key + "activity", activity);
+					// the screen's own activity is also its context's "activity", where the dispatcher
+					// and the screens that read another screen's context keep and look for it
+					if (company == null) {
+						getBfpActivityContext().put("activity", activity);
+					}
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
