@@ -148,6 +148,29 @@ public class BusinessServicesTest {
 		assertEquals("PB", ((CompanyVO) companies.get(1)).getCode());
 	}
 
+	/** A user's department vice president, as the given SQL reads departments (TSYSCOREDEPT, the department rows of TORGUNIT). */
+	@Test
+	public void departmentsAreReadAsTheGivenSqlNamesThem() throws Throwable {
+		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			Statement st = con.createStatement();
+			st.executeUpdate("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID,"
+					+ " FVICEPRESIDENT) VALUES ('VP_DEPT', 'VPD', '营销部', '00019001', 2, 1, 0, 0, 0, 3, '_DefaultCompanyOId', 'VP_BOSS')");
+			st.executeUpdate("INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, TDEPARTMENTOID) VALUES"
+					+ " ('VP_BOSS', 3, '_DefaultCompanyOId', 'VB', '王总', NULL), ('VP_CLERK', 3, '_DefaultCompanyOId', 'VC', '小李', 'VP_DEPT')");
+			st.executeUpdate("INSERT INTO TUSER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FSTAFF) VALUES"
+					+ " ('VP_U1', 'wangzong', '王总', 3, '_DefaultCompanyOId', 'VP_BOSS'), ('VP_U2', 'xiaoli', '小李', 3, '_DefaultCompanyOId', 'VP_CLERK')");
+			if (!con.getAutoCommit()) {
+				con.commit();
+			}
+		} finally {
+			con.close();
+		}
+		java.util.Collection users = ((org.evlaren.officesystem.personaloffice.domain.ContactLetterDomain) StartSupport.bean("contactLetterDomain"))
+				.findDeptVicePresident("VP_U2");
+		assertEquals("wangzong", ((org.evlaren.system.user.vo.UserVO) users.iterator().next()).getCode());
+	}
+
 	/** A service called the way the console calls it (no activity), behind the licence: signed in as admin. */
 	private static Object invoke(String code, ServiceParam... params) throws Throwable {
 		IServiceInvoker invoker = (IServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
