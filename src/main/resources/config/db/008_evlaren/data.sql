@@ -57,20 +57,19 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_PVoucherWithAttachmentEdit_tempSave', 22, 0, 1, 2, 'MAC_tempSave', 'MUM_PVoucherWithAttachmentEdit'),
 ('MAA_PVoucherWithAttachmentEdit_copy', 23, 0, 1, 1, 'MAC_copy', 'MUM_PVoucherWithAttachmentEdit');
 
--- 27 (P11): the primitive data types, and the types of the properties that Excel import, export and the
+-- 27 (P11): the primitive data types (dates: MDT_date of config/db/data.sql), and the types of the properties that Excel import, export and the
 -- keyword condition of the lists read (DataTransferDomain sets a cell only on a property with a data type;
 -- BfpDomain.checkProperty holds a string to its FLENGTH): basic data Sight (A_Sight) and the header/detail
 -- voucher FinancialGroupDataReport with its lines
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES
 ('MDT_Integer', 'Integer', '整数', 1),
 ('MDT_String', 'String', '字符串', 2),
-('MDT_Date', 'Date', '日期', 4),
 ('MDT_Decimal', 'Decimal', '小数', 7);
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 20 WHERE FOID IN ('MPR_Sight_code', 'MPR_FinancialGroupDataReport_voucherID');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 100 WHERE FOID IN ('MPR_Sight_name', 'MPR_Sight_englishName');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 200 WHERE FOID IN ('MPR_Sight_remark', 'MPR_FinancialGroupDataReport_remark');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_FinancialGroupDataReport_year', 'MPR_FinancialGroupDataReport_month', 'MPR_FinancialGroupDataReportLine_index');
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Date' WHERE FOID = 'MPR_FinancialGroupDataReport_voucherDate';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date' WHERE FOID = 'MPR_FinancialGroupDataReport_voucherDate';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_FinancialGroupDataReport_netRatio', 'MPR_FinancialGroupDataReportLine_usedQty');
 -- the generic operations of a list (MntMain): import (the file page, then UploadServlet and importData) and
 -- export to Excel; buttons on the list of Sight
