@@ -55,7 +55,7 @@ public final class ContractSupport {
 			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "PA_BJ1", "STAFF_HT");
 			// a role grants htadmin the contract menu's activities (the activity of a menu node)
 			sql("INSERT INTO TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 0, 0, 3, ?)",
-					"ROLE_CONTRACT", "R01", "合同管理员", "_DefaultCompanyOId");
+					"ROLE_CONTRACT", "R-HT", "合同管理员", "_DefaultCompanyOId");
 			sql("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)",
 					"PAU_HT", "UserVO", USER, "_DefaultCompanyOId");
 			sql("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES (?, ?)", "PAU_HT", "ROLE_CONTRACT");

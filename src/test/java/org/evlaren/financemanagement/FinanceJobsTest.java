@@ -58,7 +58,7 @@ public class FinanceJobsTest {
 		assertEquals(first + "1001", value("select FSTRUID from TCASHFLOWITEMS where FCODE = 'CF-12'"));
 		assertEquals(false, value("select FLEAF from TCASHFLOWITEMS where FCODE = 'CF-11'"));
 
-		saveNew(c, "MoneyName", "model.oprValueObject.code", "MN-11", "model.oprValueObject.name", "工程款",
+		saveNew(c, "MoneyName", "model.oprValueObject.code", "MN-11", "model.oprValueObject.name", "工程预付款",
 				"model.oprValueObject.inExpenseProperty", "1", "model.oprValueObject.inExpenseType", "-1");
 		assertEquals(Arrays.asList((Object) 1, -1), row("select FINEXPENSEPROPERTY, FINEXPENSETYPE from TMONEYNAME where FCODE = 'MN-11'"));
 		page(c, "FinanceSystemParam", "initial");
