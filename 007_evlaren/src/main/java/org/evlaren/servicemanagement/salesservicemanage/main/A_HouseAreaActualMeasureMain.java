@@ -92,6 +92,7 @@ public class A_HouseAreaActualMeasureMain extends PHdVoucherMain implements IA_H
 					RoomVO room=getRoomkey(oids[i]);
 					if(room!=null){
 						HouseAreaActualMeasureLineVO haamlvo =new HouseAreaActualMeasureLineVO();
+						haamlvo.setOprStatus((short) 1);
 						// Company and project are overwritten for each room, so the header ends up
 						// with the last room's values.
 						haamvo.setCompany(room.getCompany());

@@ -105,6 +105,7 @@ public class A_HouseDeblockingMain extends PHdVoucherMain implements IA_HouseDeb
 					RoomVO room=getRoomkey(oids[i]);
 					if(room!=null){
 						HouseDeblockingLineVO hdlvo =new HouseDeblockingLineVO();
+						hdlvo.setOprStatus((short) 1);
 						
 						hdlvo.setBuilding(room.getBuilding()==null?"":room.getBuilding().getName());
 						hdlvo.setHouseID(room);

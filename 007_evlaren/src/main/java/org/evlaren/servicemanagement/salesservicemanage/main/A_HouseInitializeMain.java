@@ -116,6 +116,7 @@ public class A_HouseInitializeMain extends PHdVoucherMain implements IA_HouseIni
 						  RoomVO room=getRoomkey(oids[i]);//根据住宅的oid返回该oid的住宅（根据主键找到改住宅对象）
 						  if(room !=null){//判断住宅不位null
 							  HouseInitializeLineVO hilvo=new HouseInitializeLineVO();//HouseInitializeLineVO创建行对象并赋值到集合中
+							  hilvo.setOprStatus((short) 1);
 							  hilvo.setRoom(room);//关联住宅对象
 							  // A room with no building gets an empty building name instead of a
 							  // null.

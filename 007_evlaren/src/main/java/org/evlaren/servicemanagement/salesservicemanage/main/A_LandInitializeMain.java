@@ -106,6 +106,7 @@ public class A_LandInitializeMain extends PHdVoucherEditMain implements IA_LandI
 						  RoomVO room=getRoomkey(oids[i]);//根据住宅的oid返回该oid的住宅（根据主键找到改住宅对象）
 						  if(room !=null){//判断住宅不位null
 							  LandInitializeLineVO lilvo=new LandInitializeLineVO();//LandInitializeLineVO创建行对象并赋值到集合中
+							  lilvo.setOprStatus((short) 1);
 							  lilvo.setRoom(room);//关联住宅对象
 							  lilvo.setBuilding(room.getBuilding()==null?"":room.getBuilding().getName());//当前住宅所属楼栋名称
 							  lilvo.setLayerCode(room.getLayerCode());//当前住宅对象楼层
