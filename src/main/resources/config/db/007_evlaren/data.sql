@@ -15,11 +15,9 @@ MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS,
 ('MUI_A_HouseAreaActualMeasure_1', 'A_HouseAreaActualMeasure_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_HouseAreaActualMeasure'),
 ('MUI_MeasureHouseArea_1', 'MeasureHouseArea_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_MeasureHouseArea'),
 ('MUI_A_HouseDeblocking_1', 'A_HouseDeblocking_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_HouseDeblocking'),
-('MUI_A_ContractRegisterInfo_1', 'A_ContractRegisterInfo_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_ContractRegisterInfo'),
 ('MUI_HouseMortgageLoan_1', 'HouseMortgageLoan_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_HouseMortgageLoan'),
 ('MUI_HousePapersLoan_1', 'HousePapersLoan_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_HousePapersLoan'),
 ('MUI_RoomjoinNotice_1', 'RoomjoinNotice_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_RoomjoinNotice'),
-('MUI_A_JoinNotice_1', 'A_JoinNotice_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_JoinNotice'),
 ('MUI_OccupancyManagement_1', 'OccupancyManagement_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_OccupancyManagement');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
 ('MUII_A_ReceptionVoucher_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceptionVoucher_project', 0, 'MUI_A_ReceptionVoucher_1'),
@@ -35,11 +33,9 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_A_HouseAreaActualMeasure_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseAreaActualMeasure_project', 0, 'MUI_A_HouseAreaActualMeasure_1'),
 ('MUII_MeasureHouseArea_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_MeasureHouseArea_project', 0, 'MUI_MeasureHouseArea_1'),
 ('MUII_A_HouseDeblocking_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseDeblocking_project', 0, 'MUI_A_HouseDeblocking_1'),
-('MUII_A_ContractRegisterInfo_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractRegisterInfo_project', 0, 'MUI_A_ContractRegisterInfo_1'),
 ('MUII_HouseMortgageLoan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseMortgageLoan_project', 0, 'MUI_HouseMortgageLoan_1'),
 ('MUII_HousePapersLoan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HousePapersLoan_project', 0, 'MUI_HousePapersLoan_1'),
 ('MUII_RoomjoinNotice_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RoomjoinNotice_project', 0, 'MUI_RoomjoinNotice_1'),
-('MUII_A_JoinNotice_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_JoinNoticeV_project', 0, 'MUI_A_JoinNotice_1'),
 ('MUII_OccupancyManagement_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_OccupancyManagement_project', 0, 'MUI_OccupancyManagement_1');
 
 -- 31: the screens' own operations (public methods of their Main) as buttons of their activities;

@@ -1,0 +1,44 @@
+-- 31: the design experts' database (ExpertsDB, ExpertsDBQuery) and its types (ExpertsType) on their classes;
+-- the experts' list: name, type, voucher, status; save and remove of an expert and of a type.
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_designmanager_portal', FMCLASS = 'MC_ExpertsDB', FMQUERYSCHEME = 'MQS_ExpertsDB' WHERE FOID IN ('MA_ExpertsDB', 'MA_ExpertsDBQuery');
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_designmanager_portal', FMCLASS = 'MC_ExpertsType' WHERE FOID = 'MA_ExpertsType';
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ExpertsDB', 'ExpertsDB_default', 'ExpertsDB默认方案', 1, 1, 1, 'MC_ExpertsDB');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ExpertsDB_voucherID', 'MQS_ExpertsDB', 'MPR_ExpertsDB_voucherID', 'voucherID', 'voucherID', 1, 120, 1),
+('MQR_ExpertsDB_name', 'MQS_ExpertsDB', 'MPR_ExpertsDB_name', 'name', 'name', 1, 120, 2),
+('MQR_ExpertsDB_type', 'MQS_ExpertsDB', 'MPR_ExpertsDB_type', 'type', 'type', 1, 120, 3),
+('MQR_ExpertsDB_remark', 'MQS_ExpertsDB', 'MPR_ExpertsDB_remark', 'remark', 'remark', 1, 120, 4),
+('MQR_ExpertsDB_status', 'MQS_ExpertsDB', 'MPR_ExpertsDB_status', 'status', 'status', 1, 120, 5);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_ExpertsDB_name', 'MQS_ExpertsDB', 'MPR_ExpertsDB_name', 'name', 'name', 8, 1, 1);
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_ExpertsDB_remove', 8, 0, 1, 1, 'MAC_remove', 'MUM_ExpertsDB'),
+('MAA_ExpertsDB_save', 9, 0, 1, 2, 'MAC_save', 'MUM_ExpertsDB'),
+('MAA_ExpertsType_save', 4, 0, 1, 2, 'MAC_save', 'MUM_ExpertsType'),
+('MAA_ExpertsType_remove', 5, 0, 1, 1, 'MAC_remove', 'MUM_ExpertsType');
+
+-- 31: the project-aware screens choose the voucher's project from a list (the screen's initial data, which
+-- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,
+-- of class Project, holding the combobox item of the project property with the projects' query scheme.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_DesignChangingApp_1', 'DesignChangingApp_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignChangingApp'),
+('MUI_DesignChangingNotify_1', 'DesignChangingNotify_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignChangingNotify'),
+('MUI_DesignChange_1', 'DesignChange_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignChange'),
+('MUI_DesignCheck_1', 'DesignCheck_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignCheck'),
+('MUI_DesignConfirm_1', 'DesignConfirm_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignConfirm'),
+('MUI_DesignCostCheck_1', 'DesignCostCheck_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignCostCheck'),
+('MUI_DesignCostConfirm_1', 'DesignCostConfirm_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DesignCostConfirm'),
+('MUI_ExtraCostCheck_1', 'ExtraCostCheck_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_ExtraCostCheck'),
+('MUI_DrawingSheetCheck_1', 'DrawingSheetCheck_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_DrawingSheetCheck'),
+('MUI_TechnicalDisclosure_1', 'TechnicalDisclosure_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_TechnicalDisclosure');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
+('MUII_DesignChangingApp_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChangingApp_project', 0, 'MUI_DesignChangingApp_1'),
+('MUII_DesignChangingNotify_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChangingNotify_project', 0, 'MUI_DesignChangingNotify_1'),
+('MUII_DesignChange_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChange_project', 0, 'MUI_DesignChange_1'),
+('MUII_DesignCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChange_project', 0, 'MUI_DesignCheck_1'),
+('MUII_DesignConfirm_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChange_project', 0, 'MUI_DesignConfirm_1'),
+('MUII_DesignCostCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChange_project', 0, 'MUI_DesignCostCheck_1'),
+('MUII_DesignCostConfirm_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DesignChange_project', 0, 'MUI_DesignCostConfirm_1'),
+('MUII_ExtraCostCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_CostCheck_project', 0, 'MUI_ExtraCostCheck_1'),
+('MUII_DrawingSheetCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DrawingSheetCheck_project', 0, 'MUI_DrawingSheetCheck_1'),
+('MUII_TechnicalDisclosure_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_TechnicalDisclosure_project', 0, 'MUI_TechnicalDisclosure_1');

@@ -1,0 +1,102 @@
+package org.evlaren.start;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.core.persistence.BfpDao;
+
+/**
+ * Input shared by the tests of customer service, financing, budgets, permits, design and archives
+ * (issue 31): a department with a staff member, the user "p31" who stands for that staff member
+ * (an administrator, so that no role or licence count applies), a project the staff member may
+ * see with a building, two
+ * rooms and a customer owning each room. Written once per test JVM, then the user signs in over
+ * HTTP (WebSupport).
+ */
+public final class ProjectSite {
+
+	public static final String DEPARTMENT = "P31_DEPT", STAFF = "P31_STAFF", USER = "P31_USER", PROJECT = "P31_PROJ",
+			BUILDING = "P31_BLD", ROOM1 = "P31_R101", ROOM2 = "P31_R102", CUSTOMER1 = "P31_C1", CUSTOMER2 = "P31_C2";
+
+	private static WebSupport.Client client;
+
+	private ProjectSite() {
+	}
+
+	/** The user "p31", signed in (the site written first). */
+	public static synchronized WebSupport.Client signIn() throws Throwable {
+		if (client == null) {
+			WebSupport.start();
+			if (rows("select FOID from TUSER where FOID = ?", USER).isEmpty()) {
+				write();
+			}
+			client = WebSupport.signIn("p31", "p31");
+		}
+		return client;
+	}
+
+	private static void write() throws Exception {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, '00019031', '客服部', '00019031', 2, 1, 0, 0, 0, 3, " + c + ")", DEPARTMENT);
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, FCELLPHONE, TSTATUS, TCOMPANYOID, TCREATETIME, TLASTUPDTIME) VALUES (?, 'S9031', '张客服', ?, '13900009031', 3, " + c + ")", STAFF, DEPARTMENT);
+		String validCode = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest((USER + "-init").getBytes("UTF-8"))));
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTAFF, FVALIDCODE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, 'p31', '张客服', ?, 1, 0, 0, 1, 0, ?, ?, 3, " + c + ")",
+				USER, PasswordSecurityUtil.encrypt("p31"), STAFF, validCode);
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, 'P31', '阳光花园', 3, " + c + ")", PROJECT);
+		// the staff member may see the project (PermissionDomain.getProjectAuthorizeOidsByStaff)
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('P31_PA', ?, 3, " + c + ")", PROJECT);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P31_PA', ?)", STAFF);
+		sql("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, 'B1', '1号楼', ?, 3, " + c + ")", BUILDING, PROJECT);
+		String[][] rooms = { { ROOM1, "101", CUSTOMER1, "李四", "13800000001" }, { ROOM2, "102", CUSTOMER2, "王五", "13800000002" } };
+		for (String[] r : rooms) {
+			sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, ?, 100, 80, 3, " + c + ")", r[0], r[1], r[1], BUILDING, PROJECT);
+			sql("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FLINKTEL, FMOBILE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, ?, 3, " + c + ")", r[2], r[2], r[3], r[4], r[4]);
+			sql("INSERT INTO TCUSTOMERROOM (FOID, FCUSTOMER, FROOM, FPROJECT, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 3, " + c + ")", r[0] + "_" + r[2], r[2], r[0], PROJECT);
+		}
+	}
+
+	public static BfpDao dao() throws Exception {
+		return (BfpDao) StartSupport.bean("bfpDao");
+	}
+
+	public static void sql(String sql, Object... args) throws Exception {
+		dao().executeBySQL(sql, args);
+	}
+
+	public static List<List<Object>> rows(String sql, Object... args) throws Exception {
+		return dao().findBySQL(sql, args);
+	}
+
+	/** The first row's first column (null when there is no row). */
+	public static Object value(String sql, Object... args) throws Exception {
+		List<List<Object>> r = rows(sql, args);
+		return r == null || r.isEmpty() ? null : r.get(0).get(0);
+	}
+
+	/** An operation of a screen posted by the signed-in user; the page (status 200). */
+	public static String op(String action, String operation, Object... more) throws Throwable {
+		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
+		p.putAll(WebSupport.params(more));
+		WebSupport.Response r = WebSupport.post(signIn(), "/" + action + ".action", p);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/** Opens a screen as the menu does (the activity dispatcher), then its list. */
+	public static String open(String activity) throws Throwable {
+		WebSupport.Response r = WebSupport.get(signIn(), "/activity?activityCode=" + activity);
+		assertEquals(r.toString(), 302, r.status);
+		return op(activity, "initial");
+	}
+
+	/** The first error a page shows (error.jsp or the messages of a form), or null. */
+	public static String error(String page) {
+		int i = page.indexOf("<ul class=\"errors\">");
+		return i < 0 ? null : page.substring(page.indexOf("<li>", i) + 4, page.indexOf("</li>", i));
+	}
+}
