@@ -61,7 +61,8 @@ function search() {
 		if (!r.errors || !r.errors.length) rows();
 	});
 }
-call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":""}'}, function (t) {
+// a read-only grid ("edit": the rows' titles come from the grid model, JqGridUtils.getJqGridData)
+call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false}'}, function (t) {
 	model = JSON.parse(t || '{}');
 	var tr = document.createElement('tr');
 	for (var c = 0; model.colModel && c < model.colModel.length; c++) {

@@ -175,6 +175,9 @@ public final class WebSupport {
 		if (c.sessionCookie != null) {
 			con.setRequestProperty("Cookie", "JSESSIONID=" + c.sessionCookie);
 		}
+		// the program's users' browsers: their locale's short date form (yy-M-d) reads the dates
+		// the forms post (yyyy-MM-dd) where a property has no data type
+		con.setRequestProperty("Accept-Language", "zh-CN,zh;q=0.9");
 		if (body != null) {
 			con.setDoOutput(true);
 			con.setRequestProperty("Content-Type", contentType);

@@ -5,8 +5,11 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.log4j.Logger;
@@ -16,6 +19,7 @@ import org.evlaren.bailoutmanage.dg_bailoutmanage.vo.PlanRepaymentVO;
 import org.evlaren.bailoutmanage.dg_bailoutmanage.vo.PlanToParagraphVO;
 import org.evlaren.common.expression.ExpressionDomain;
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.domain.BfpDomain;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.VoucherWithAttachmentDomain;
@@ -347,4 +351,143 @@ public class BailoutContractDomain extends
 
 	
 
+
+	/**
+	 * The financing contracts' report (A_BailoutContractReportMain): the valid contracts of a party
+	 * unit, one contract, signed within signDate_GT..signDate_LT, a page of them; each with what has
+	 * been drawn (valid drawdowns, to rate of the credit amount), repaid (valid principal
+	 * repayments, back rate of the amount drawn) and paid in interest, rates in percent. Answers
+	 * totalNumber and rows.
+	 */
+	public Map findBailoutInfoPage(String partyUnits, String contract, String signDateGT, String signDateLT, int pageSize,
+			int currentPage) throws BfpException {
+		StringBuilder where = new StringBuilder(" where c.status = 3");
+		List<Object> values = new ArrayList<Object>();
+		contractConditions(where, values, "c", partyUnits, contract);
+		dateConditions(where, values, "c.signDate", signDateGT, signDateLT);
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Object o : getBfpDao().findByHQLPage("from BailoutContractVO c" + where + " order by c.signDate, c.voucherID",
+				values.toArray(), (Math.max(currentPage, 1) - 1) * pageSize, pageSize)) {
+			BailoutContractVO c = (BailoutContractVO) o;
+			Map<String, Object> row = contractRow(c);
+			row.put("oid", c.getOid());
+			row.put("bailoutType", c.getBailoutType() == null ? null : c.getBailoutType().getName());
+			row.put("creditTimeLimit", c.getCreditTimeLimit());
+			row.put("creditTimeLimitEnd", c.getCreditTimeLimitEnd());
+			row.put("lending", c.getLending() == null ? null : c.getLending().getName());
+			row.put("borrowInterest", c.getBorrowInterest());
+			row.put("interestRateType", c.getInterestRateType());
+			row.put("serviceFeeDescription", c.getServiceFeeDescription());
+			row.put("project", c.getProject() == null ? null : c.getProject().getName());
+			row.put("securityUnit", c.getSecurityUnit() == null ? null : c.getSecurityUnit().getName());
+			row.put("bankInformation", c.getBankInformation() == null ? null : c.getBankInformation().getName());
+			row.put("mortgagedAssets", c.getMortgagedAssets());
+			BigDecimal to = sum("select sum(t.amount) from BailoutToParagraphVO t where t.status = 3 and t.bailoutContract.oid = ?", c);
+			BigDecimal back = sum("select sum(b.amount) from BailoutBackCapitalVO b where b.status = 3 and b.bailoutContract.oid = ?", c);
+			row.put("toAmount", to);
+			row.put("toRate", percent(to, c.getCreditAmount()));
+			row.put("backAmount", back);
+			row.put("backRate", percent(back, to));
+			row.put("payAmount", sum("select sum(p.payAmount) from BailoutPayInterestVO p where p.status = 3 and p.bailoutContract.oid = ?", c));
+			rows.add(row);
+		}
+		return page(rows, "select count(c.oid) from BailoutContractVO c" + where, values);
+	}
+
+	/** The drawdowns' report (A_BailoutToReportMain): valid drawdowns dated within date_GT..date_LT. */
+	public Map findBailoutToPage(String partyUnits, String contract, String dateGT, String dateLT, int pageSize, int currentPage)
+			throws BfpException {
+		return movements("BailoutToParagraphVO", "date", "amount", partyUnits, contract, dateGT, dateLT, pageSize, currentPage);
+	}
+
+	/** The principal repayments' report (A_BailoutBackReportMain): valid repayments by back date. */
+	public Map findBailoutBackPage(String partyUnits, String contract, String dateGT, String dateLT, int pageSize, int currentPage)
+			throws BfpException {
+		return movements("BailoutBackCapitalVO", "backDate", "amount", partyUnits, contract, dateGT, dateLT, pageSize, currentPage);
+	}
+
+	/** The interest payments' report (A_BailoutPayReportMain): valid payments by pay date. */
+	public Map findBailoutPayPage(String partyUnits, String contract, String dateGT, String dateLT, int pageSize, int currentPage)
+			throws BfpException {
+		return movements("BailoutPayInterestVO", "payDate", "payAmount", partyUnits, contract, dateGT, dateLT, pageSize, currentPage);
+	}
+
+	/**
+	 * A page of the valid movements of one kind (drawdowns, repayments, interest payments) of the
+	 * chosen contracts: the movement (oid, date, amount, bank, remark) with its contract (contractOid,
+	 * partyUnits, name, signDate, creditAmount).
+	 */
+	private Map movements(String entity, String dateProperty, String amountProperty, String partyUnits, String contract,
+			String dateGT, String dateLT, int pageSize, int currentPage) throws BfpException {
+		StringBuilder where = new StringBuilder(" where m.status = 3");
+		List<Object> values = new ArrayList<Object>();
+		contractConditions(where, values, "m.bailoutContract", partyUnits, contract);
+		dateConditions(where, values, "m." + dateProperty, dateGT, dateLT);
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Object o : getBfpDao().findByHQLPage("from " + entity + " m" + where + " order by m." + dateProperty + ", m.voucherID",
+				values.toArray(), (Math.max(currentPage, 1) - 1) * pageSize, pageSize)) {
+			try {
+				BailoutContractVO c = (BailoutContractVO) PropertyUtils.getProperty(o, "bailoutContract");
+				Map<String, Object> row = contractRow(c);
+				row.put("oid", PropertyUtils.getProperty(o, "oid"));
+				row.put("contractOid", c.getOid());
+				row.put("date", PropertyUtils.getProperty(o, dateProperty));
+				row.put("amount", PropertyUtils.getProperty(o, amountProperty));
+				Object bank = PropertyUtils.getProperty(o, "bank");
+				row.put("bank", bank == null ? null : PropertyUtils.getProperty(bank, "name"));
+				row.put("remark", PropertyUtils.getProperty(o, "remark"));
+				rows.add(row);
+			} catch (Exception e) {
+				throw new BfpException(e);
+			}
+		}
+		return page(rows, "select count(m.oid) from " + entity + " m" + where, values);
+	}
+
+	private static Map<String, Object> contractRow(BailoutContractVO c) {
+		Map<String, Object> row = new LinkedHashMap<String, Object>();
+		row.put("partyUnits", c.getPartyUnits() == null ? null : c.getPartyUnits().getName());
+		row.put("name", c.getName());
+		row.put("signDate", c.getSignDate());
+		row.put("creditAmount", c.getCreditAmount());
+		return row;
+	}
+
+	private static void contractConditions(StringBuilder where, List<Object> values, String path, String partyUnits, String contract) {
+		if (!StringUtils.isEmpty(partyUnits)) {
+			where.append(" and ").append(path).append(".partyUnits.oid = ?");
+			values.add(partyUnits);
+		}
+		if (!StringUtils.isEmpty(contract)) {
+			where.append(" and ").append(path).append(".oid = ?");
+			values.add(contract);
+		}
+	}
+
+	private static void dateConditions(StringBuilder where, List<Object> values, String path, String from, String to) {
+		if (!StringUtils.isEmpty(from)) {
+			where.append(" and ").append(path).append(" >= ?");
+			values.add(Date.valueOf(from.trim().split(" ")[0]));
+		}
+		if (!StringUtils.isEmpty(to)) {
+			where.append(" and ").append(path).append(" <= ?");
+			values.add(Date.valueOf(to.trim().split(" ")[0]));
+		}
+	}
+
+	private BigDecimal sum(String hql, BailoutContractVO c) throws BfpException {
+		List rs = getBfpDao().findByHQL(hql, new Object[] { c.getOid() });
+		return rs == null || rs.isEmpty() || rs.get(0) == null ? BigDecimal.ZERO : (BigDecimal) rs.get(0);
+	}
+
+	private static BigDecimal percent(BigDecimal part, BigDecimal whole) {
+		return whole == null || whole.signum() == 0 ? BigDecimal.ZERO : part.multiply(new BigDecimal(100)).divide(whole, 2, BigDecimal.ROUND_HALF_UP);
+	}
+
+	private Map page(List<Map<String, Object>> rows, String countHql, List<Object> values) throws BfpException {
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("totalNumber", ((Number) getBfpDao().findByHQL(countHql, values.toArray()).get(0)).intValue());
+		result.put("rows", rows);
+		return result;
+	}
 }

@@ -1,0 +1,165 @@
+package org.evlaren.bailoutmanage;
+
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.start.ProjectSite;
+import org.evlaren.start.WebSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Financing (issue 31, part 009) over HTTP: the master data (guarantee kinds, financing types, the
+ * benchmark loan rates), a floating-rate contract with its drawdowns, interest accrued from the
+ * benchmark rate, principal repaid onto the drawdowns, and the reports on contracts and drawdowns.
+ */
+public class FinancingTest {
+
+	private static String contract;
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	private static String save(String activity, Object... fields) throws Throwable {
+		op(activity, "create");
+		return error(op(activity, "save", fields));
+	}
+
+	private static BigDecimal amount(String sql, Object... args) throws Exception {
+		return ((BigDecimal) value(sql, args)).setScale(2);
+	}
+
+	/** 009.1: guarantee kinds, financing types and benchmark rates, the contract that uses them. */
+	@Test
+	public void masterDataAndContract() throws Throwable {
+		String contract = contract();
+		assertEquals(Arrays.asList("开发贷款", "抵押担保", 2), Arrays.asList(value("select t.FNAME from TBAILOUTCONTRACT c join TBAILOUTTYPE t on t.FOID = c.FBAILOUTTYPE where c.FOID = ?", contract),
+				value("select b.FNAME from TBAILOUTCONTRACT c join TBANKINFORMATION b on b.FOID = c.FBANKINFORMATION where c.FOID = ?", contract),
+				((Number) value("select count(*) from TLOANSTANDARDINTEREST where FCREDITTIMELIMIT = 2")).intValue()));
+		// a floating rate contract needs its float scale
+		op("A_BailoutContract", "create");
+		assertTrue(error(op("A_BailoutContract", "save", "model.oprValueObject.name", "过桥贷", "model.oprValueObject.creditAmount", "500000",
+				"model.oprValueObject.interestRateType", "2")).contains("floatScale"));
+	}
+
+	/** Master data, then a contract on them (once). */
+	private static synchronized String contract() throws Throwable {
+		if (contract == null) {
+			open("A_BankInformation");
+			assertNull(save("A_BankInformation", "model.oprValueObject.code", "DB", "model.oprValueObject.name", "抵押担保"));
+			open("A_BailoutType");
+			assertNull(save("A_BailoutType", "model.oprValueObject.code", "KFD", "model.oprValueObject.name", "开发贷款"));
+			open("A_LoanStandardInterest");
+			// the benchmark rate of a 1-3 years' credit (creditTimeLimit 2), the latest one counts
+			assertNull(save("A_LoanStandardInterest", "model.oprValueObject.creditTimeLimit", "2", "model.oprValueObject.loanStandard", "0.0050",
+					"model.oprValueObject.loanDate", "2025-01-01"));
+			assertNull(save("A_LoanStandardInterest", "model.oprValueObject.creditTimeLimit", "2", "model.oprValueObject.loanStandard", "0.0040",
+					"model.oprValueObject.loanDate", "2025-06-01"));
+			open("A_BailoutContract");
+			assertNull(save("A_BailoutContract", "model.oprValueObject.name", "阳光花园开发贷", "model.oprValueObject.creditAmount", "1000000",
+					"model.oprValueObject.signDate", "2026-01-05", "model.oprValueObject.creditTimeLimit", "2026-01-10",
+					"model.oprValueObject.creditTimeLimitEnd", "2028-01-10", "model.oprValueObject.interestRateType", "2",
+					"model.oprValueObject.floatScale", "0", "model.oprValueObject.returnPeriod", "1", "model.oprValueObject.returnDate", "20",
+					"model.oprValueObject.bailoutType.oid", value("select FOID from TBAILOUTTYPE where FCODE = 'KFD'"),
+					"model.oprValueObject.bankInformation.oid", value("select FOID from TBANKINFORMATION where FCODE = 'DB'")));
+			contract = (String) value("select FOID from TBAILOUTCONTRACT where FNAME = '阳光花园开发贷'");
+		}
+		return contract;
+	}
+
+	/** The contract as the drawdown, repayment and payment screens' contract prompt hands it on. */
+	private static Object[] withContract(Object... fields) throws Throwable {
+		List<Object> l = new java.util.ArrayList<Object>(Arrays.asList("model.oprValueObject.bailoutContract.oid", contract(),
+				"model.oprValueObject.bailoutContract.creditAmount", "1000000"));
+		l.addAll(Arrays.asList(fields));
+		return l.toArray();
+	}
+
+	/**
+	 * 009.2: drawdowns within the credit, interest accrued on them, principal repaid onto them, and
+	 * the reports on contracts (drawn, repaid, their rates) and on drawdowns.
+	 */
+	@Test
+	public void contractDrawnAccruedRepaidAndReported() throws Throwable {
+		String contract = contract();
+		open("A_BailoutToParagraph");
+		op("A_BailoutToParagraph", "create");
+		assertEquals("请先选择到款时间！", jsonError(op("A_BailoutToParagraph", "setQeruySchemeParam", "component", "bailoutContract", "isAjaxEvent", "true")));
+		assertNull(save("A_BailoutToParagraph", withContract("model.oprValueObject.amount", "300000", "model.oprValueObject.date", "2026-02-01",
+				"model.oprValueObject.interestBearDate", "2026-02-01")));
+		assertNull(save("A_BailoutToParagraph", withContract("model.oprValueObject.amount", "800000", "model.oprValueObject.date", "2026-03-01",
+				"model.oprValueObject.interestBearDate", "2026-03-01")));
+		// the drawn total already exceeds the credit: no further drawdown
+		assertEquals("累计到款金额(1100000.0000000000)必须&lt;=合同授信金额(1000000)！", save("A_BailoutToParagraph",
+				withContract("model.oprValueObject.amount", "1000", "model.oprValueObject.date", "2026-04-01")));
+
+		// interest: per open drawdown, at the latest benchmark rate of the credit's term
+		open("A_BailoutInterest");
+		String answer = op("A_BailoutInterest", "countInterest", "oid", contract, "isAjaxEvent", "true");
+		assertTrue(answer, answer.contains("\"returnValue\""));
+		List<List<Object>> interests = rows("select t.FAMOUNT, i.FPLANTOAMOUNT, i.FPLANTODATE from TBAILOUTINTEREST i"
+				+ " join TBAILOUTTOPARAGRAPH t on t.FOID = i.FBAILOUTTO where i.FSTATUS = 3 order by t.FAMOUNT, i.FPLANTODATE");
+		assertTrue(interests.toString(), interests.size() >= 2);
+
+		// repayment: onto the earliest drawdown first; not more than is drawn
+		open("A_BailoutBackCapital");
+		assertNull(save("A_BailoutBackCapital", withContract("model.oprValueObject.amount", "400000", "model.oprValueObject.backDate", "2026-05-01")));
+		assertEquals("本次还本金额超出现有合同的到款金额！", save("A_BailoutBackCapital",
+				withContract("model.oprValueObject.amount", "2000000", "model.oprValueObject.backDate", "2026-06-01")));
+		assertEquals(Arrays.asList(new BigDecimal("300000.00"), new BigDecimal("100000.00")),
+				Arrays.asList(amount("select FBACKAMOUNT from TBAILOUTTOPARAGRAPH where FAMOUNT = 300000 and FBAILOUTCONTRACT = ?", contract),
+						amount("select FBACKAMOUNT from TBAILOUTTOPARAGRAPH where FAMOUNT = 800000 and FBAILOUTCONTRACT = ?", contract)));
+
+		// an interest payment without a line paid is refused
+		open("A_BailoutPayInterest");
+		assertEquals("付息行不能为空！", save("A_BailoutPayInterest", withContract("model.oprValueObject.payAmount", "1000",
+				"model.oprValueObject.payDate", "2026-06-20")));
+
+		String rows = report("A_BailoutContractReport", "");
+		assertTrue(rows, rows.contains("\"name\":\"阳光花园开发贷\"") && rows.contains("\"bailoutType\":\"开发贷款\"")
+				&& rows.contains("\"bankInformation\":\"抵押担保\""));
+		assertTrue(rows, rows.contains("\"toAmount\":1100000,\"toRate\":110,") && rows.contains("\"backAmount\":400000,\"backRate\":36.36,"));
+		String drawdowns = report("A_BailoutToReport", "");
+		assertTrue(drawdowns, drawdowns.contains("\"totalNumber\":2") && drawdowns.contains("\"amount\":300000") && drawdowns.contains("\"amount\":800000"));
+		// a date range leaves the March drawdown only
+		String march = report("A_BailoutToReport", "date_GT=2026-02-15&date_LT=2026-03-31");
+		assertTrue(march, march.contains("\"totalNumber\":1") && march.contains("\"amount\":800000") && !march.contains("\"amount\":300000"));
+	}
+
+	/** A jq-grid report opened from its menu leaf: conditions searched, then its grid model and rows. */
+	static String report(String action, String conditions) throws Throwable {
+		WebSupport.Client c = ProjectSite.signIn();
+		WebSupport.Response r = WebSupport.get(c, "/activity?activityCode=VirtualMain&nodeCode=MENU_" + action + "%24" + action);
+		assertEquals(r.toString(), 302, r.status);
+		assertEquals(200, WebSupport.get(c, "/" + action + ".action?operation=initial&activitycode=" + action + "&virtual=true").status);
+		WebSupport.get(c, "/" + action + ".action?operation=search&activitycode=" + action + "&virtual=true&isAjaxEvent=true&" + conditions);
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", action);
+		fields.put("virtual", "true");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false}");
+		assertEquals(200, WebSupport.upload(c, "/" + action + ".action", fields, null, null, null).status);
+		fields.put("operation", "getJqGridData");
+		return WebSupport.upload(c, "/" + action + ".action", fields, null, null, null).body;
+	}
+
+	static String jsonError(String json) {
+		int i = json.indexOf("\"errors\":[\"");
+		return i < 0 ? null : json.substring(i + 11, json.indexOf('"', i + 11));
+	}
+}
