@@ -61,8 +61,9 @@ function search() {
 		if (!r.errors || !r.errors.length) rows();
 	});
 }
-// a read-only grid ("edit": the rows' titles come from the grid model, JqGridUtils.getJqGridData)
-call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false}'}, function (t) {
+// the grid's parameters as the jqGrid tag gives them (JqGridTag.initJqGridModel): read-only, the
+// tree fields' names for reports shown as a tree
+call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeReader":{"id_field":"id_field","level_field":"level_field","parent_id_field":"parent_id_field","leaf_field":"leaf_field","expanded_field":"expanded_field"}}'}, function (t) {
 	model = JSON.parse(t || '{}');
 	var tr = document.createElement('tr');
 	for (var c = 0; model.colModel && c < model.colModel.length; c++) {

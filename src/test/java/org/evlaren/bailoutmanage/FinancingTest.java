@@ -2,6 +2,7 @@ package org.evlaren.bailoutmanage;
 
 import static org.evlaren.start.ProjectSite.error;
 import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.report;
 import static org.evlaren.start.ProjectSite.open;
 import static org.evlaren.start.ProjectSite.rows;
 import static org.evlaren.start.ProjectSite.value;
@@ -11,12 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.evlaren.start.ProjectSite;
-import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -140,23 +138,6 @@ public class FinancingTest {
 		assertTrue(march, march.contains("\"totalNumber\":1") && march.contains("\"amount\":800000") && !march.contains("\"amount\":300000"));
 	}
 
-	/** A jq-grid report opened from its menu leaf: conditions searched, then its grid model and rows. */
-	static String report(String action, String conditions) throws Throwable {
-		WebSupport.Client c = ProjectSite.signIn();
-		WebSupport.Response r = WebSupport.get(c, "/activity?activityCode=VirtualMain&nodeCode=MENU_" + action + "%24" + action);
-		assertEquals(r.toString(), 302, r.status);
-		assertEquals(200, WebSupport.get(c, "/" + action + ".action?operation=initial&activitycode=" + action + "&virtual=true").status);
-		WebSupport.get(c, "/" + action + ".action?operation=search&activitycode=" + action + "&virtual=true&isAjaxEvent=true&" + conditions);
-		Map<String, String> fields = new LinkedHashMap<String, String>();
-		fields.put("operation", "getJqGridModel");
-		fields.put("activitycode", action);
-		fields.put("virtual", "true");
-		fields.put("isAjaxEvent", "true");
-		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false}");
-		assertEquals(200, WebSupport.upload(c, "/" + action + ".action", fields, null, null, null).status);
-		fields.put("operation", "getJqGridData");
-		return WebSupport.upload(c, "/" + action + ".action", fields, null, null, null).body;
-	}
 
 	static String jsonError(String json) {
 		int i = json.indexOf("\"errors\":[\"");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -98,5 +99,27 @@ public final class ProjectSite {
 	public static String error(String page) {
 		int i = page.indexOf("<ul class=\"errors\">");
 		return i < 0 ? null : page.substring(page.indexOf("<li>", i) + 4, page.indexOf("</li>", i));
+	}
+
+	/**
+	 * A jq-grid report opened from its menu leaf (activity VirtualMain): its conditions searched,
+	 * then its grid model with the parameters the report page gives and its rows (JSON).
+	 */
+	public static String report(String action, String conditions) throws Throwable {
+		WebSupport.Client c = signIn();
+		WebSupport.Response r = WebSupport.get(c, "/activity?activityCode=VirtualMain&nodeCode=MENU_" + action + "%24" + action);
+		assertEquals(r.toString(), 302, r.status);
+		assertEquals(200, WebSupport.get(c, "/" + action + ".action?operation=initial&activitycode=" + action + "&virtual=true").status);
+		WebSupport.get(c, "/" + action + ".action?operation=search&activitycode=" + action + "&virtual=true&isAjaxEvent=true&" + conditions);
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", action);
+		fields.put("virtual", "true");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false,\"treeReader\":{\"id_field\":\"id_field\","
+				+ "\"level_field\":\"level_field\",\"parent_id_field\":\"parent_id_field\",\"leaf_field\":\"leaf_field\",\"expanded_field\":\"expanded_field\"}}");
+		assertEquals(200, WebSupport.upload(c, "/" + action + ".action", fields, null, null, null).status);
+		fields.put("operation", "getJqGridData");
+		return WebSupport.upload(c, "/" + action + ".action", fields, null, null, null).body;
 	}
 }

@@ -9,7 +9,7 @@
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
- * FOID, every table of the program has that key). Other text passes unchanged.
+ * FOID, every table of the program has that key), INSERT table without INTO. Other text passes unchanged.
  */
 package stubs.h2;
 
@@ -26,6 +26,8 @@ public final class TSqlTranslator {
 	private static final Pattern UPDATE_HEAD = Pattern.compile("^\\s*update\\s+([\\w\\[\\]]+)\\s+set\\s+", FLAGS);
 
 	private static final Pattern DELETE_HEAD = Pattern.compile("^\\s*delete\\s+(?:from\\s+)?([\\w\\[\\]]+)\\s+from\\s+", FLAGS);
+
+	private static final Pattern INSERT_HEAD = Pattern.compile("^(\\s*insert\\s+)(?!into\\b)(?=[\\w\\[#])", FLAGS);
 
 	private static final Pattern EXEC = Pattern.compile("^\\s*exec(?:ute)?\\s+([\\w.]+)\\s*(.*?)[\\s;]*$", FLAGS);
 
@@ -65,7 +67,7 @@ public final class TSqlTranslator {
 		if (sql == null) {
 			return null;
 		}
-		String s = selectAliases(expressions(sql));
+		String s = INSERT_HEAD.matcher(selectAliases(expressions(sql))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);

@@ -1,0 +1,122 @@
+package org.evlaren.calculationmanagement;
+
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.report;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.sql;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.evlaren.start.ProjectSite;
+import org.evlaren.start.WebSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Annual budgets (issue 31, part 012) over HTTP: budget subjects as a tree, the department's annual
+ * budget compiled by month (the screen's grid, in 10,000 yuan) and booked when valid, the year's
+ * overview and summary; then what has been paid against the book, its monitor and analyses.
+ */
+public class AnnualBudgetTest {
+
+	private static String office, travel;
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	/** 012.1 input: subjects 管理费用 > 办公费, 差旅费, and the department's budget of 2026 on them. */
+	private static synchronized void budget() throws Throwable {
+		if (office != null) {
+			return;
+		}
+		open("BudgetItems");
+		op("BudgetItems", "create", "createType", "1");
+		assertNull(error(op("BudgetItems", "save", "model.oprValueObject.code", "6601", "model.oprValueObject.name", "管理费用",
+				"model.oprValueObject.balancePayments", "2")));
+		// the budget-bearing unit (a project partner)
+		sql("MERGE INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('P31_PARTA', 'PA1', '阳光物业', 3, '_DefaultCompanyOId')");
+		String root = (String) value("select FOID from TBUDGETITEMS where FCODE = '6601'");
+		String rootStruId = (String) value("select FSTRUID from TBUDGETITEMS where FOID = ?", root);
+		for (String[] s : new String[][] { { "660101", "办公费" }, { "660102", "差旅费" } }) {
+			op("BudgetItems", "create", "createType", "2", "oid", root, "struid", rootStruId);
+			assertNull(error(op("BudgetItems", "save", "model.oprValueObject.code", s[0], "model.oprValueObject.name", s[1])));
+		}
+		String office = (String) value("select FOID from TBUDGETITEMS where FCODE = '660101'");
+		String travel = (String) value("select FOID from TBUDGETITEMS where FCODE = '660102'");
+
+		open("AnnualBudgetEdit");
+		op("AnnualBudgetEdit", "create");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "save");
+		fields.put("activitycode", "AnnualBudgetEdit");
+		fields.put("model.oprValueObject.year", "2026");
+		fields.put("model.oprValueObject.budgetType", "2"); // a department's budget
+		fields.put("model.oprValueObject.partA.oid", "P31_PARTA");
+		// the grid's rows: a subject's months in 10,000 yuan
+		fields.put("JsonDataSrc_annualBudgetEditLine", "[{\"subjectOid\":\"" + office + "\",\"sum\":\"6\",\"M1\":\"1\",\"M2\":\"2\",\"M3\":\"3\"},"
+				+ "{\"subjectOid\":\"" + travel + "\",\"sum\":\"4\",\"M1\":\"4\"}]");
+		WebSupport.Response r = WebSupport.upload(ProjectSite.signIn(), "/AnnualBudgetEdit.action", fields, null, null, null);
+		assertNull(r.body, error(r.body));
+		AnnualBudgetTest.office = office;
+		AnnualBudgetTest.travel = travel;
+	}
+
+	/** 012.1: subjects, the budget compiled and booked, the overview by subject and the summary by department. */
+	@Test
+	public void budgetCompiledBookedAndTotalled() throws Throwable {
+		budget();
+		assertEquals(Arrays.asList(3, 10, ProjectSite.DEPARTMENT), Arrays.asList(
+				((Number) value("select FSTATUS from TANNUALBUDGETEDIT where FYEAR = 2026 and FDEPARTMENT = ?", ProjectSite.DEPARTMENT)).intValue(),
+				((Number) value("select FVERSION from TANNUALBUDGETEDIT where FYEAR = 2026 and FDEPARTMENT = ?", ProjectSite.DEPARTMENT)).intValue(),
+				value("select FDEPARTMENT from TANNUALBUDGETBOOK where FSUBJECT = ? and FMONTH = 2", office)));
+		// the grid's 10,000 yuan are yuan in the lines and in the book
+		assertEquals(20000, ((Number) value("select FBUDGETAMOUNT from TANNUALBUDGETEDITLINE where FSUBJECT = ? and FMONTH = 2", office)).intValue());
+		assertEquals(40000, ((Number) value("select FBUDGETAMOUNT from TANNUALBUDGETBOOK where FSUBJECT = ? and FMONTH = 1", travel)).intValue());
+		// a subject's name once more on its level is refused
+		open("BudgetItems");
+		op("BudgetItems", "create", "createType", "1");
+		assertEquals("同级名称不能重复,请核实!", error(op("BudgetItems", "save", "model.oprValueObject.code", "6602", "model.oprValueObject.name", "管理费用")));
+
+		String total = report("YearBudgetTotal", "year=2026&viewStatus=2");
+		// 管理费用 sums its subjects: 100,000 for the year, 50,000 in January
+		assertTrue(total, total.contains("\"subjectName\":\"管理费用\"") && total.matches("(?s).*\"subjectCode\":\"6601\"[^}]*\"basisBudget\":100000[,}].*"));
+		assertTrue(total, total.matches("(?s).*\"subjectCode\":\"6601\"[^}]*\"month1\":50000[,}].*")
+				&& total.matches("(?s).*\"subjectCode\":\"660101\"[^}]*\"month2\":20000[,}].*"));
+		String summary = report("YearBudgetGroupTotal", "year=2026&viewStatus=2");
+		assertTrue(summary, summary.contains("\"departName\":\"客服部\"") && summary.contains("\"subjectName\":\"办公费\"")
+				&& summary.matches("(?s).*\"subjectName\":\"办公费\"[^}]*\"sumBudgetAmount\":60000[,}].*"));
+	}
+
+	/** 012.2: paid and applied against the book; the monitor, the ratio and the execution analysis by department. */
+	@Test
+	public void budgetExecutionMonitoredAndAnalysed() throws Throwable {
+		budget();
+		// payments and applications the finance vouchers book (written here as they would)
+		sql("update TANNUALBUDGETBOOK set FBUDGETEXECUTEAMOUNT = 8000, FUSEDBUDGETAMOUNT = 9000 where FSUBJECT = ? and FMONTH = 1", office);
+		sql("update TANNUALBUDGETBOOK set FBUDGETEXECUTEAMOUNT = 12000, FUSEDBUDGETAMOUNT = 12000 where FSUBJECT = ? and FMONTH = 2", office);
+		String monitor = report("AnnualBudgetExecuteMonitor", "year=2026&viewModel=3&type=2&typePay=0&company=_DefaultCompanyOId");
+		// the department: 100,000 budgeted, 20,000 paid, 20 %; by the end of February 20,000 paid, 80,000 left
+		assertTrue(monitor, monitor.contains("\"name\":\"客服部\"") && monitor.contains("\"yearMoney\":100000")
+				&& monitor.contains("\"yearUsingMoney\":20000") && monitor.contains("\"yearRatio\":\"20.00\""));
+		assertTrue(monitor, monitor.contains("\"added_2\":20000") && monitor.contains("\"balance_2\":80000"));
+		String analysis = report("AnnualBudgetExcuAnalysis", "year=2026&viewModel=1&type=2&typePay=2&company=_DefaultCompanyOId");
+		// by subject: 办公费 applied 21,000, paid 20,000; January applied 9,000, paid 8,000, 1,000 not yet paid
+		assertTrue(analysis, analysis.matches("(?s).*\"name\":\"660101:办公费\"[^}]*\"applySum\":21000,\"paySum\":20000,.*"));
+		assertTrue(analysis, analysis.matches("(?s).*\"name\":\"660101:办公费\"[^}]*\"applyMoney1\":9000,\"payableMoney1\":8000,\"excuDeviation1\":1000,.*"));
+		String ratio = report("AnnualBudgetRatioAnalysis", "year=2026&viewModel=1&type=2&typePay=2&company=_DefaultCompanyOId");
+		// 办公费 holds 60 % of the budget and all that has been paid
+		assertTrue(ratio, ratio.matches("(?s).*\"name\":\"660101:办公费\"[^}]*\"yearBudgetRate\":\"60.00\",.*")
+				&& ratio.matches("(?s).*\"name\":\"660101:办公费\"[^}]*\"yearRatio\":\"100.00\",.*"));
+	}
+
+}
