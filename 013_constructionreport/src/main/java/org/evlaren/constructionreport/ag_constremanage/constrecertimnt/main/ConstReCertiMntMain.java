@@ -46,7 +46,11 @@ public class ConstReCertiMntMain extends PVoucherWithAttachmentMain implements I
 		}
 		
 
-		// Runs for every action, including "save" once the date check has passed.
+		// Runs for every action, including "save" once the date check has passed; the guide's
+		// operations are run and answered by getExecActionResult (they have no method of their name).
+		if ("updatecertipos".equals(action.getCode()) || "resetpos".equals(action.getCode()) || "getDeptAndCompByStaff".equals(action.getCode())) {
+			return;
+		}
 		super.execAction(action);
 	}
 	

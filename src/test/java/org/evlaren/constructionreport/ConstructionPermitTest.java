@@ -1,0 +1,134 @@
+package org.evlaren.constructionreport;
+
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.sql;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.constructionreport.query.QueryDatallcMain;
+import org.evlaren.constructionreport.query.QueryElementllc;
+import org.evlaren.start.ProjectSite;
+import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Construction permits (issue 31, part 013): permit types with their documents, a project's permit
+ * task placed on its guide, the types still to place; the project's development process copied to
+ * another project.
+ */
+public class ConstructionPermitTest {
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	/** 013.1: permit types (one with its document's template), a task on one, placed on the guide, the other left to place. */
+	@Test
+	public void permitTypesTasksAndGuide() throws Throwable {
+		open("ConstReTypeMnt");
+		op("ConstReTypeMnt", "create");
+		op("ConstReTypeMnt", "createDetail", "property", "constReTypeLine");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "ConstReTypeMnt");
+		fields.put("property", "constReTypeLine");
+		assertEquals(200, WebSupport.upload(ProjectSite.signIn(), "/ConstReTypeMnt.action", fields, "model.oprDetailValueObject.fileContent",
+				"申请表.txt", "建设工程规划许可申请表".getBytes("UTF-8")).status);
+		assertNull(error(op("ConstReTypeMnt", "save", "model.oprValueObject.code", "BJ01", "model.oprValueObject.name", "建设工程规划许可证",
+				"model.oprValueObject.type", "3", "model.oprValueObject.processdays", "20")));
+		op("ConstReTypeMnt", "create");
+		assertNull(error(op("ConstReTypeMnt", "save", "model.oprValueObject.code", "BJ02", "model.oprValueObject.name", "施工许可证",
+				"model.oprValueObject.type", "4", "model.oprValueObject.processdays", "15")));
+		String planning = (String) value("select FOID from TCONSTRETYPE where FCODE = 'BJ01'");
+		assertEquals("申请表.txt", value("select FFILENAME from TCONSTRETYPELINE where FPARENT = ?", planning));
+
+		// the permit task: issued not before it was begun
+		open("ConstReCertiMnt");
+		op("ConstReCertiMnt", "create");
+		Object[] task = { "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.constretype.oid", planning,
+				"model.oprValueObject.name", "1号楼规划许可", "model.oprValueObject.beginTransactionDate", "2026-03-01" };
+		assertEquals("实际发证日期不能小于开始办理日期！", error(op("ConstReCertiMnt", "save", concat(task, "model.oprValueObject.enddate", "2026-02-01"))));
+		assertNull(error(op("ConstReCertiMnt", "save", concat(task, "model.oprValueObject.enddate", "2026-03-20",
+				"model.oprValueObject.certificateID", "建字第2026-018号"))));
+		assertEquals(Arrays.asList(planning, ProjectSite.PROJECT, "建字第2026-018号"),
+				rows("select FCONSTRETYPE, FPROJECT, FCERTIFICATEID from TCONSTRECERTIFICATE where FNAME = '1号楼规划许可'").get(0));
+
+		// placed on the project's guide: an element of the type at its position
+		String element = op("ConstReCertiMnt", "updatecertipos", "constretypeid", planning, "projectid", ProjectSite.PROJECT,
+				"top", "40", "left", "120", "width", "90", "height", "30").trim();
+		assertEquals(Arrays.asList(planning, ProjectSite.PROJECT), rows("select FCONSTRETYPE, FPROJECT from TCONSTREGUIDEELEMENT where FOID = ?", element).get(0));
+
+		// the types still to place on the guide: the other one
+		StartSupport.Session session = StartSupport.signIn("p31", "p31");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("operation", "queryConstReCertiByProject");
+		params.put("activitycode", "QueryDatallc");
+		params.put("projectid", ProjectSite.PROJECT);
+		params.put("queryd.pagesize", "10");
+		StartSupport.ActionRun run = StartSupport.runAction("QueryDatallc", params, session);
+		assertEquals(String.valueOf(run.failure), "success", run.result);
+		List rowsLeft = ((QueryDatallcMain) run.action).getQueryd().getDatalist();
+		assertEquals(run.log, 1, rowsLeft.size());
+		assertEquals(Arrays.asList("BJ02", "施工许可证", "施工许可证办理阶段"), Arrays.asList(cell(rowsLeft, 0), cell(rowsLeft, 1), cell(rowsLeft, 2)));
+	}
+
+	/** 013.2: the navigation set on, a project's development processes (a node under another) copied to a project without any. */
+	@Test
+	public void developmentProcessesCopied() throws Throwable {
+		open("DevelopSettings");
+		op("DevelopSettings", "create");
+		assertNull(error(op("DevelopSettings", "save", "model.oprValueObject.enableDevelopNavigation", "true")));
+		assertEquals(true, value("select FENABLEDEVELOPNAVIGATION from TDEVELOPSETTINGS"));
+
+		open("A_ProjectDevelopProcess");
+		op("A_ProjectDevelopProcess", "create");
+		assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.code", "KF01", "model.oprValueObject.name", "土地获取")));
+		String land = (String) value("select FSTRUID from TPROJECTDEVELOPPROCESS where FCODE = 'KF01'");
+		op("A_ProjectDevelopProcess", "clickNode", "struId", land, "oid", value("select FOID from TPROJECTDEVELOPPROCESS where FCODE = 'KF01'"));
+		op("A_ProjectDevelopProcess", "create");
+		assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.code", "KF0101", "model.oprValueObject.name", "土地摘牌", "model.oprValueObject.developProcess", "true",
+				"model.oprValueObject.bosinessActivity.oid", "MA_ConstReCertiMnt")));
+		assertEquals(land + "1001", value("select FSTRUID from TPROJECTDEVELOPPROCESS where FCODE = 'KF0101'"));
+
+		sql("MERGE INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('P31_PROJ2', 'P32', '阳光二期', 3, '_DefaultCompanyOId')");
+		String copied = op("A_ProjectDevelopProcess", "copyProjectDevelop", "project", ProjectSite.PROJECT, "toProject", "P31_PROJ2", "isAjaxEvent", "true");
+		assertTrue(copied, !copied.contains("不可复制"));
+		assertEquals(Arrays.asList(Arrays.asList("KF01", land, 0), Arrays.asList("KF0101", land + "1001", 1)),
+				normalise(rows("select FCODE, FSTRUID, FDEVELOPPROCESS from TPROJECTDEVELOPPROCESS where FPROJECT = 'P31_PROJ2' order by FSTRUID")));
+		String again = op("A_ProjectDevelopProcess", "copyProjectDevelop", "project", ProjectSite.PROJECT, "toProject", "P31_PROJ2", "isAjaxEvent", "true");
+		assertTrue(again, again.contains("目标项目已有工序，不可复制，请核实!"));
+	}
+
+	private static List<List<Object>> normalise(List<List<Object>> rows) {
+		for (List<Object> r : rows) {
+			r.set(2, ((Number) r.get(2)).intValue());
+		}
+		return rows;
+	}
+
+	private static Object cell(List rows, int i) {
+		return ((QueryElementllc) ((List) rows.get(0)).get(i)).getValue();
+	}
+
+	private static Object[] concat(Object[] a, Object... b) {
+		Object[] c = Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, c, a.length, b.length);
+		return c;
+	}
+}
