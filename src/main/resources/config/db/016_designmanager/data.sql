@@ -42,3 +42,12 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_ExtraCostCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_CostCheck_project', 0, 'MUI_ExtraCostCheck_1'),
 ('MUII_DrawingSheetCheck_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_DrawingSheetCheck_project', 0, 'MUI_DrawingSheetCheck_1'),
 ('MUII_TechnicalDisclosure_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_TechnicalDisclosure_project', 0, 'MUI_TechnicalDisclosure_1');
+
+-- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the actions are global by code (MERGE: another part may name the same operation).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_costCheckView', 'costCheckView', '成本核定', 'CostCheckView', 0, 0, NULL),
+('MAC_designMain', 'designMain', '设计门户', 'DesignMain', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_ExtraCostCheck_costCheckView', 30, 0, 1, 1, 'MAC_costCheckView', 'MUM_ExtraCostCheck'),
+('MAA_DesignPortal_designMain', 30, 0, 1, 1, 'MAC_designMain', 'MUM_DesignPortal');

@@ -19,7 +19,7 @@ public class CostCheckDomain extends PSubjectVoucherWithAttachmentDomain
                 //将成本复核单关联到申请单，并返回更新后的申请单
                 getBfpDao().updatePropertiesByPrimaryKey("DesignChangingAppVO", 
                                                         new String[]{"costCheck"},
-                                                        new Object[]{vo.getOid()}, 
+                                                        new Object[]{vo}, 
                                                         oid);
                 return getBfpDao().findByPrimaryKey("DesignChangingAppVO", oid);
             }
