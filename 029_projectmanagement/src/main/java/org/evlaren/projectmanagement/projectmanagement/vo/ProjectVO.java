@@ -16,6 +16,19 @@ import org.evlaren.system.organization.vo.StaffVO;
  */
 public class ProjectVO extends VoucherWithAttachmentVO implements IProjectVO {
 
+	public ProjectVO() {
+		super();
+	}
+
+	/** A project as a select's row, HQL "select new ProjectVO(oid,name,status,code)" (DocumentCodeSettingDomain). */
+	public ProjectVO(String oid, String name, short status, String code) {
+		super();
+		setOid(oid);
+		setName(name);
+		setStatus(status);
+		setCode(code);
+	}
+
 	/**
 	 * 项目编码
 	 */

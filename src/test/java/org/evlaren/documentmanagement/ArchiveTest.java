@@ -1,0 +1,120 @@
+package org.evlaren.documentmanagement;
+
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.evlaren.start.ProjectSite;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Archives (issue 31, part 017) over HTTP: directories as a tree, grades, retention periods and code
+ * rules; an archived object with its pieces; a piece applied for, lent and returned, the application
+ * then kept.
+ */
+public class ArchiveTest {
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	private static String save(String activity, Object... fields) throws Throwable {
+		open(activity);
+		op(activity, "create");
+		return error(op(activity, "save", fields));
+	}
+
+	/** 017.1: a directory under another, a grade, a retention period and a code rule. */
+	@Test
+	public void archiveSetUp() throws Throwable {
+		assertNull(save("DocumentDirectory", "model.oprValueObject.code", "GC", "model.oprValueObject.name", "工程档案"));
+		// a tree node is told by its name (the tree's save gives it its oid as code)
+		String root = (String) value("select FSTRUID from TDOCUMENTDIRECTORY where FNAME = '工程档案'");
+		op("DocumentDirectory", "clickNode", "struId", root);
+		op("DocumentDirectory", "create");
+		assertNull(error(op("DocumentDirectory", "save", "model.oprValueObject.code", "GC01", "model.oprValueObject.name", "规划文件")));
+		assertEquals(Arrays.asList(root + "1001", false), Arrays.asList(value("select FSTRUID from TDOCUMENTDIRECTORY where FNAME = '规划文件'"),
+				value("select FLEAF from TDOCUMENTDIRECTORY where FNAME = '工程档案'")));
+		assertNull(save("DocumentGrade", "model.oprValueObject.code", "JM", "model.oprValueObject.name", "机密", "model.oprValueObject.visual", "false"));
+		assertNull(save("StockTime", "model.oprValueObject.code", "YJ", "model.oprValueObject.name", "永久", "model.oprValueObject.stockTime", "99"));
+		assertEquals(99, ((Number) value("select FSTOCKTIME from TSTOCKTIME where FCODE = 'YJ'")).intValue());
+		// the code rules list the company's units and projects (the project read as a select's row)
+		String form = op("DocumentCodeSetting", "create");
+		assertNull(form, error(form));
+		assertNull(error(op("DocumentCodeSetting", "save", "model.oprValueObject.code", "BM", "model.oprValueObject.name", "档案编码规则",
+				"model.oprValueObject.serialLength", "4")));
+		assertEquals(4, ((Number) value("select FSERIALLENGTH from TDOCUMENTCODESETTING where FCODE = 'BM'")).intValue());
+	}
+
+	private static String piece;
+
+	/** 017.2: an object archived with two pieces in store. */
+	@Test
+	public void objectArchived() throws Throwable {
+		archived();
+		String object = (String) value("select FPARENT from TARCHIVALOBJECTLINE where FOID = ?", piece);
+		assertEquals(Arrays.asList(Arrays.asList("规划总图", "档案柜A-2"), Arrays.asList("规划许可证正本", "档案柜A-1")),
+				rows("select FFILENAME, FOBJECTLOCATION from TARCHIVALOBJECTLINE where FPARENT = ? order by FOBJECTLOCATION desc", object));
+		assertEquals(ProjectSite.PROJECT, value("select FPROJECT from TARCHIVALOBJECT where FOID = ?", object));
+	}
+
+	private static synchronized void archived() throws Throwable {
+		if (piece != null) {
+			return;
+		}
+		open("ArchivalObject");
+		op("ArchivalObject", "create");
+		for (String[] piece : new String[][] { { "规划许可证正本", "档案柜A-1" }, { "规划总图", "档案柜A-2" } }) {
+			op("ArchivalObject", "createDetail", "property", "archivalObjectLine");
+			op("ArchivalObject", "saveDetail", "property", "archivalObjectLine", "model.oprDetailValueObject.fileName", piece[0],
+					"model.oprDetailValueObject.objectLocation", piece[1], "model.oprDetailValueObject.objectCount", "1");
+		}
+		assertNull(error(op("ArchivalObject", "save", "model.oprValueObject.project", ProjectSite.PROJECT)));
+		piece = (String) value("select FOID from TARCHIVALOBJECTLINE where FFILENAME = '规划总图'");
+	}
+
+	/** 017.3: a piece applied for, lent, returned; the lent application kept. */
+	@Test
+	public void pieceLentAndReturned() throws Throwable {
+		archived();
+		// the application for the piece (lent out): its file name comes from the piece
+		open("BorrowApp");
+		op("BorrowApp", "create");
+		op("BorrowApp", "getDocumentInformation", "model.oprValueObject.borrowType", "2", "documentOid", piece);
+		assertNull(error(op("BorrowApp", "save", "model.oprValueObject.predictReturnDate", "2026-06-30")));
+		String app = (String) value("select FOID from TBORROWAPP where FOBJECTCODE = ?", piece);
+		assertEquals(Arrays.asList("规划总图", ProjectSite.STAFF, ProjectSite.DEPARTMENT),
+				rows("select FFILENAME, FBORROWPEOPLE, FAPPDEPARTMENT from TBORROWAPP where FOID = ?", app).get(0));
+
+		// the valid application registered the lending; lent (one piece fewer in store), then returned: each once
+		String regist = (String) value("select FOID from TBORROWREGIST where FBORROWAPP = ?", app);
+		open("BorrowRegist");
+		op("BorrowRegist", "find");
+		assertTrue(op("BorrowRegist", "borrow", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":true"));
+		op("BorrowRegist", "modify", "oid", regist, "type", "borrow");
+		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.borrowRemark", "报建用")));
+		assertEquals(0, ((Number) value("select FOBJECTCOUNT from TARCHIVALOBJECTLINE where FOID = ?", piece)).intValue());
+		assertTrue(op("BorrowRegist", "borrow", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":false"));
+		assertTrue(op("BorrowRegist", "returnBack", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":true"));
+		op("BorrowRegist", "modify", "oid", regist, "type", "returnBack");
+		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.returnRemark", "完好")));
+		assertTrue(op("BorrowRegist", "returnBack", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":false"));
+		assertEquals(Arrays.asList(ProjectSite.STAFF, ProjectSite.STAFF, "完好"),
+				rows("select FBORROWPEOPLE, FGESTOR, FRETURNREMARK from TBORROWREGIST where FOID = ?", regist).get(0));
+
+		// an application whose piece has been lent is not cancelled
+		open("BorrowApp");
+		op("BorrowApp", "find");
+		assertEquals("该文档已经借出，请核实！", error(op("BorrowApp", "cancel", "oid", app)));
+		assertEquals(3, ((Number) value("select FSTATUS from TBORROWAPP where FOID = ?", app)).intValue());
+	}
+}
