@@ -85,3 +85,12 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_RoomjoinNotice_printModel', 33, 0, 1, 1, 'MAC_printModel', 'MUM_RoomjoinNotice'),
 ('MAA_RoomjoinNotice_autoCalculate', 34, 0, 1, 2, 'MAC_autoCalculate', 'MUM_RoomjoinNotice'),
 ('MAA_OccupancyManagement_importDataFromExcel', 30, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_OccupancyManagement');
+
+-- 31 (007.8): the audit records a printed notice carries (WfAuditDomain.findAuditByVO, called by every template
+-- print through AuditInfoUtils) name the participants of a mail and of a permission by the columns ENTITYMETAVALUE
+-- and ENTITYOID, which the mappings store as FWFMAILPARTICIPATOR* and FAUTHORIZABLE* (VOMetaType: the simple class
+-- name, the oid): the same values under the names the SQL reads. Here, after every part's tables exist.
+ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(200) GENERATED ALWAYS AS (FWFMAILPARTICIPATORMETAVALUE);
+ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FWFMAILPARTICIPATOROID);
+ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(200) GENERATED ALWAYS AS (FAUTHORIZABLEMETAVALUE);
+ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FAUTHORIZABLEOID);

@@ -10,10 +10,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
 import org.evlaren.start.ProjectSite;
+import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -21,7 +29,8 @@ import org.junit.Test;
  * Customer service (issue 31, part 007) over HTTP, signed in as the staff user of ProjectSite:
  * reception vouchers turned into repairs and complaints and closed, complaint handling, client
  * questions registered, closed and reopened, room maintenance dispatched and finished, hazard
- * warnings, the service base data and the title processing of rooms.
+ * warnings, the service base data, the title processing of rooms, and handover notices printed and
+ * occupancies recorded.
  */
 public class CustomerServiceTest {
 
@@ -226,6 +235,109 @@ public class CustomerServiceTest {
 		assertEquals(2, lines.size());
 		assertEquals(Arrays.asList(ProjectSite.ROOM1, 100, 0), Arrays.asList(lines.get(0).get(0), ((Number) lines.get(0).get(1)).intValue(),
 				((Number) lines.get(0).get(2)).intValue()));
+	}
+
+	/**
+	 * 007.8: handover (入伙) notices for signed sale contracts only, printed through a Word template
+	 * kept as a print model (as PDF, the system's print type, Word's work done by the plain document
+	 * of stubs.office), and the occupancy taken from a notice, which dates the subscription's actual
+	 * handover.
+	 */
+	@Test
+	public void handoverNoticedPrintedAndOccupied() throws Throwable {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FROOM, FPROJECT, FSTATUS, FVOUCHERDATE, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('P31_SV1', 'RG-101', ?, ?, 3, DATE '2026-01-02', " + c + ")", ProjectSite.ROOM1, ProjectSite.PROJECT);
+		// the sale contracts (sales, part 004): 101's signed (status 3) on its subscription, 102's not yet
+		String contract = "INSERT INTO TSALECONTRACT (FOID, FVOUCHERID, FROOM, FPROJECT, FCUSTOMER, FSUBSCRIBEV, FSTATUS, FCONTRACTAMOUNT,"
+				+ " FBUILDAREA, FVOUCHERDATE, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 100, DATE '2026-01-10', " + c + ")";
+		sql(contract, "P31_SC1", "HT-101", ProjectSite.ROOM1, ProjectSite.PROJECT, ProjectSite.CUSTOMER1, "P31_SV1", 3, 800000);
+		sql(contract, "P31_SC2", "HT-102", ProjectSite.ROOM2, ProjectSite.PROJECT, ProjectSite.CUSTOMER2, null, 1, 700000);
+
+		open("RoomjoinNotice");
+		String[] notice = { "model.oprValueObject.noticedate", "2026-12-20", "model.oprValueObject.beginDate", "2026-12-25",
+				"model.oprValueObject.endDate", "2026-12-31", "model.oprValueObject.manageLocation", "会所B1" };
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "P31_SC2");
+		assertEquals("102房屋没有正式签约,不能通知入住,请核实!", error(op("RoomjoinNotice", "save", (Object[]) notice)));
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "P31_SC1");
+		assertNull(error(op("RoomjoinNotice", "save", (Object[]) notice)));
+		String first = oid("TROOMJOINNOTICE", "FSALECONTRACT = 'P31_SC1'");
+		assertEquals(Arrays.asList(3, "会所B1", "MA_RoomjoinNotice"), Arrays.asList(((Number) value("select FSTATUS from TROOMJOINNOTICE where FOID = ?", first)).intValue(),
+				value("select FMANAGELOCATION from TROOMJOINNOTICE where FOID = ?", first), value("select FSRCMACTIVITYOID from TROOMJOINNOTICE where FOID = ?", first)));
+		// a contract with a valid notice is offered no more; 102's, signed meanwhile, is
+		sql("UPDATE TSALECONTRACT SET FSTATUS = 3 WHERE FOID = 'P31_SC2'");
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		String offered = ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "P31_SC2");
+		assertTrue(offered, offered.contains("value=\"P31_SC2\"") && !offered.contains("value=\"P31_SC1\""));
+		notice[7] = "会所B2";
+		assertNull(error(op("RoomjoinNotice", "save", (Object[]) notice)));
+		String second = oid("TROOMJOINNOTICE", "FSALECONTRACT = 'P31_SC2'");
+
+		// the notice's Word template, a print model of the screen; a model without one is refused
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("入伙通知书 <#noticedate#>");
+		doc.createParagraph().createRun().setText("请于<#beginDate#>至<#endDate#>到<#manageLocation#>办理入伙。");
+		ByteArrayOutputStream docx = new ByteArrayOutputStream();
+		doc.write(docx);
+		doc.close();
+		open("Prtmodelmanager");
+		op("Prtmodelmanager", "create");
+		op("Prtmodelmanager", "save", "model.oprValueObject.code", "RJ00", "model.oprValueObject.modelName", "空模板",
+				"model.oprValueObject.activity.oid", "MA_RoomjoinNotice");
+		op("Prtmodelmanager", "create");
+		op("Prtmodelmanager", "createDetail", "property", "attachments");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "Prtmodelmanager");
+		fields.put("property", "attachments");
+		assertEquals(200, WebSupport.upload(ProjectSite.signIn(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent",
+				"入伙通知书.docx", docx.toByteArray()).status);
+		op("Prtmodelmanager", "save", "model.oprValueObject.code", "RJ01", "model.oprValueObject.modelName", "入伙通知书",
+				"model.oprValueObject.activity.oid", "MA_RoomjoinNotice");
+
+		open("RoomjoinNotice");
+		op("RoomjoinNotice", "find");
+		assertEquals("选定的模版没有上传模版文件", error(op("RoomjoinNotice", "printModel", "modelId",
+				value("select FOID from TCONTRACTPRTMODEL where FCODE = 'RJ00'"), "oid", first)));
+		// both notices in one print, one after the other
+		PDDocument pdf = PDDocument.load(ProjectSite.download("RoomjoinNotice", "printModel", "modelId",
+				value("select FOID from TCONTRACTPRTMODEL where FCODE = 'RJ01'"), "oid", first + "," + second));
+		String text;
+		try {
+			text = new PDFTextStripper().getText(pdf);
+		} finally {
+			pdf.close();
+		}
+		assertTrue(text, text.contains("2026-12-25") && text.contains("2026-12-31") && text.indexOf("B1") < text.indexOf("B2")
+				&& !text.contains("<#"));
+
+		// the occupancy from 101's notice: its contract's room, customer and area; the subscription handed over that day
+		open("OccupancyManagement");
+		op("OccupancyManagement", "create");
+		op("OccupancyManagement", "setQeruySchemeParam", "component", "roomjoinNotice", "isAjaxEvent", "true");
+		ProjectSite.choose("OccupancyManagement", "roomjoinNotice", "RoomjoinNotice", first);
+		op("OccupancyManagement", "changeNotice");
+		assertNull(error(op("OccupancyManagement", "save", "model.oprValueObject.noticedate", "2026-12-26")));
+		assertEquals(Arrays.asList(Arrays.asList("P31_SC1", ProjectSite.ROOM1, ProjectSite.CUSTOMER1, 100)), normalised(rows(
+				"select FSALECONTRACT, FROOM, FCUSTOMER, FBUILDAREA from TOCCUPANCYMANAGEMENT where FROOMJOINNOTICE = ?", first)));
+		assertEquals(java.sql.Date.valueOf("2026-12-26").getTime(), ((java.util.Date) value("select FACTUALJOINDATE from TSUBSCRIBEV where FOID = 'P31_SV1'")).getTime());
+	}
+
+	/** Rows with their numbers as ints. */
+	private static List<List<Object>> normalised(List<List<Object>> rows) {
+		for (List<Object> row : rows) {
+			for (int i = 0; i < row.size(); i++) {
+				if (row.get(i) instanceof Number) {
+					row.set(i, ((Number) row.get(i)).intValue());
+				}
+			}
+		}
+		return rows;
 	}
 
 	/** The message of a UI event's JSON answer. */

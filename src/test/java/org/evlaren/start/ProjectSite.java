@@ -2,7 +2,13 @@ package org.evlaren.start;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -86,6 +92,49 @@ public final class ProjectSite {
 		WebSupport.Response r = WebSupport.post(signIn(), "/" + action + ".action", p);
 		assertEquals(r.toString(), 200, r.status);
 		return r.body;
+	}
+
+	/**
+	 * A row chosen in a screen's prompt as the prompt picker does: the list of the class opened for
+	 * the screen (Prompt.action, with the conditions the screen's setQeruySchemeParam put), then the
+	 * row selected, which sets the whole object on the property of the object being edited. The
+	 * list's page is returned (the rows the prompt offered).
+	 */
+	public static String choose(String action, String property, String mClassCode, String oid) throws Throwable {
+		WebSupport.Response list = WebSupport.get(signIn(), "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + mClassCode);
+		assertEquals(list.toString(), 200, list.status);
+		if (oid != null) {
+			WebSupport.Response r = WebSupport.post(signIn(), "/Prompt.action", WebSupport.params("operation", "select", "activitycode", action,
+					"MClassCode", mClassCode, "oid", oid, "relation", property));
+			assertEquals(r.toString(), 200, r.status);
+		}
+		return list.body;
+	}
+
+	/** The bytes an operation of a screen answers (a file it hands out), status 200. */
+	public static byte[] download(String action, String operation, Object... more) throws Throwable {
+		StringBuilder body = new StringBuilder("operation=" + operation + "&activitycode=" + action);
+		for (int i = 0; i < more.length; i += 2) {
+			body.append('&').append(URLEncoder.encode(String.valueOf(more[i]), "UTF-8")).append('=')
+					.append(URLEncoder.encode(String.valueOf(more[i + 1]), "UTF-8"));
+		}
+		HttpURLConnection con = (HttpURLConnection) new URL(WebSupport.baseUrl() + "/" + action + ".action").openConnection();
+		con.setRequestMethod("POST");
+		con.setRequestProperty("Cookie", "JSESSIONID=" + signIn().sessionCookie);
+		con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		con.setDoOutput(true);
+		OutputStream out = con.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		assertEquals(200, con.getResponseCode());
+		InputStream in = con.getInputStream();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;) {
+			b.write(buf, 0, n);
+		}
+		in.close();
+		return b.toByteArray();
 	}
 
 	/** Opens a screen as the menu does (the activity dispatcher), then its list. */

@@ -11,6 +11,7 @@ import org.apache.log4j.Logger;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.core.domain.IBfpDomain;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.persistence.IBfpDao;
 import org.evlaren.core.exception.BfpExceptionUtil;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.messagecenter.engine.webservice.WebServiceConfig;
@@ -184,6 +185,10 @@ public class ServiceDispatcher {
 		}
 		if(bean instanceof IBfpDomain){
 			((IBfpDomain) bean).initial(logInNo);
+		}
+		else if(bean instanceof IBfpDao){
+			// a DAO called as a service (entry type 3) filters by the caller's company
+			((IBfpDao) bean).setLoginNo(logInNo);
 		}
 		else if(bean instanceof IMetadataDomain){
 			ServiceParam bServiceParam = (ServiceParam)serviceParamList.get(0);

@@ -2454,8 +2454,8 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 		HttpServletRequest req = this.getRequest();
 		// The temporary directory sits under the web application's root and is created on first
 		// use.
-		String tmppath = req.getSession().getServletContext().getRealPath("")
-				+ "\\tmpmodel";
+		String tmppath = new File(req.getSession().getServletContext().getRealPath(""),
+				"tmpmodel").getPath();
 		File tmpdir = new File(tmppath);
 		if (!tmpdir.exists()) {
 			tmpdir.mkdir();
