@@ -2,8 +2,7 @@
  * Stand-in for SQL Server in front of H2: a DataSource that hands out the target's connections with
  * every SQL text passed through TSqlTranslator first (statements, prepared statements, calls,
  * batches), so the program's T-SQL forms that H2 does not parse reach H2 in its own form; words that
- * H2 reserves and SQL Server does not are plain names in these sessions. A smallint or tinyint column
- * read as an object is a Short, as SQL Server's driver gives it (H2 gives an Integer).
+ * H2 reserves and SQL Server does not are plain names in these sessions.
  */
 package stubs.h2;
 
@@ -13,14 +12,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
-import java.sql.Types;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -73,9 +67,6 @@ public class TSqlDataSource implements DataSource {
 						if ("createStatement".equals(n) && result instanceof Statement) {
 							return wrap((Statement) result, proxy);
 						}
-						if (result instanceof PreparedStatement) {
-							return results((Statement) result, proxy);
-						}
 						return result;
 					}
 				});
@@ -99,67 +90,9 @@ public class TSqlDataSource implements DataSource {
 						if ("hashCode".equals(n)) {
 							return System.identityHashCode(proxy);
 						}
-						return shorts(call(target, method, args));
+						return call(target, method, args);
 					}
 				});
-	}
-
-	/** A prepared or callable statement whose result sets read small integers as SQL Server does. */
-	private static Statement results(final Statement target, final Object connection) {
-		List<Class<?>> types = new ArrayList<Class<?>>();
-		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-			for (Class<?> i : c.getInterfaces()) {
-				if (Statement.class.isAssignableFrom(i) && !types.contains(i)) {
-					types.add(i);
-				}
-			}
-		}
-		return (Statement) Proxy.newProxyInstance(TSqlDataSource.class.getClassLoader(), types.toArray(new Class<?>[0]),
-				new InvocationHandler() {
-					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-						String n = method.getName();
-						if ("getConnection".equals(n)) {
-							return connection;
-						}
-						if ("equals".equals(n)) {
-							return proxy == args[0];
-						}
-						if ("hashCode".equals(n)) {
-							return System.identityHashCode(proxy);
-						}
-						if ("unwrap".equals(n) && ((Class<?>) args[0]).isInstance(target)) {
-							return target;
-						}
-						return shorts(call(target, method, args));
-					}
-				});
-	}
-
-	/** A result set's smallint and tinyint columns read by getObject as Short (other results pass). */
-	private static Object shorts(Object result) {
-		if (!(result instanceof ResultSet)) {
-			return result;
-		}
-		final ResultSet target = (ResultSet) result;
-		return Proxy.newProxyInstance(TSqlDataSource.class.getClassLoader(), new Class[] { ResultSet.class }, new InvocationHandler() {
-			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-				Object value = call(target, method, args);
-				if ("getObject".equals(method.getName()) && args.length == 1 && value instanceof Integer) {
-					int column = args[0] instanceof Integer ? (Integer) args[0] : target.findColumn((String) args[0]);
-					int type = target.getMetaData().getColumnType(column);
-					if (type == Types.SMALLINT || type == Types.TINYINT) {
-						return Short.valueOf(((Integer) value).shortValue());
-					}
-				}
-				if ("equals".equals(method.getName())) {
-					return proxy == args[0];
-				}
-				if ("hashCode".equals(method.getName())) {
-					return System.identityHashCode(proxy);
-				}
-				return value;
-			}
-		});
 	}
 
 	private static Object call(Object target, Method method, Object[] args) throws Throwable {

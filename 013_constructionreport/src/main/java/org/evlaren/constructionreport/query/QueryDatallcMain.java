@@ -130,7 +130,7 @@ public class QueryDatallcMain extends GeneralDataMain {
 			cell=new QueryElementllc();
 			cell.setName("constretypetype");
 			
-			switch((Short)vo.get(2))
+			switch(((Number)vo.get(2)).shortValue())
 			{
 			case 1:
 				cell.setValue("用地前挂牌准备阶段");
