@@ -27,6 +27,11 @@ INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_DELE
 INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_UPDATE', 'update', '修改', 4);
 INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_OTHER', 'other', '其他', 5);
 
+-- data types (MPrimitiveTypeCon: 4 date, 5 date and time) of the properties mapped as dates: the parameter
+-- interceptor turns a posted yyyy-MM-dd (a date-time in its property's format) into the property's value
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FENGLISHNAME, FMPRIMITIVETYPECON) VALUES ('MDT_date', 'date', '日期', 'Date', 4);
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FENGLISHNAME, FMPRIMITIVETYPECON) VALUES ('MDT_timestamp', 'timestamp', '时间', 'Date and time', 5);
+
 -- the console's and the start's own services: entry type 3 = bean FClassName, method FMethodName
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByHQL', 'findByHQL', 'HQL查询', 3, 'bfpDao', 'findByHQL');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByHQLPage', 'findByHQLPage', 'HQL分页查询', 3, 'bfpDao', 'findByHQLPage');
@@ -81,7 +86,8 @@ INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('E
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX019', 'B-SYS-#BFP#-000014', '数据已被引用，不能删除！', '数据已被引用，不能删除！', 'The data is in use and cannot be removed.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX020', 'B-SYS-#BFP#-000015', '数据已有下级或明细，不能删除！', '数据已有下级或明细，不能删除！', 'The data has dependent rows and cannot be removed.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX021', 'B-SYS-#BFP#-000021', '用户已被授权，不能删除！', '用户已被授权，不能删除！', 'The user has permissions and cannot be removed.');
-INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX022', 'B-SYS-#BFP#-000099', '%', '%', '%');
+-- the whole message is the argument; the blank after % keeps it (BfpExceptionUtil splits at % and a text that ends in % has no piece after it)
+INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX022', 'B-SYS-#BFP#-000099', '% ', '% ', '% ');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX023', 'B-SYS-#GEN#-000000', '没有可生成单据的源数据！', '没有可生成单据的源数据！', 'No source data to generate the voucher from.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX024', 'B-SYS-#GEN#-000001', '一对一生成只能选择一条源数据！', '一对一生成只能选择一条源数据！', 'One-to-one generation takes exactly one source row.');
 INSERT INTO TBFPEXCEPTION (FOID, FCODE, FNAME, FREMARK, FENGLISHNAME) VALUES ('EX025', 'B-SYS-#GEN#-000002', '没有单据生成关系！', '没有单据生成关系！', 'No voucher generation relation.');

@@ -11,9 +11,13 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.AfterClass;
@@ -32,7 +36,7 @@ public class TSqlTranslatorTest {
 	public static void open() throws Exception {
 		JdbcDataSource h2 = new JdbcDataSource();
 		h2.setURL("jdbc:h2:mem:tsql_" + System.nanoTime()
-				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE");
+				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE");
 		TSqlDataSource ds = new TSqlDataSource();
 		ds.setTargetDataSource(h2);
 		conn = ds.getConnection();
@@ -136,6 +140,16 @@ public class TSqlTranslatorTest {
 	}
 
 	@Test
+	public void columnLabelsAsTheAliasesAreWritten() throws Exception {
+		ResultSet rs = conn.createStatement().executeQuery("select top 1 fname status, isnull(sum(fprice), 0) as chargeAmount,"
+				+ " amount = count(*), fparent FPARENT, case when fname is null then 0 else 1 end from troom group by fname, fparent order by status");
+		ResultSetMetaData md = rs.getMetaData();
+		assertEquals("status,chargeAmount,amount,FPARENT", md.getColumnName(1) + "," + md.getColumnName(2) + "," + md.getColumnName(3) + ","
+				+ md.getColumnName(4));
+		assertEquals("C", one("select v.STATUS from (select distinct fname status from troom) v where v.Status = 'C'"));
+	}
+
+	@Test
 	public void databaseObjects() throws Exception {
 		assertEquals(Integer.valueOf(2), one("select dbo.getStrInterCount('01,02,99', '99,03,01', ',')"));
 		assertEquals("3,2,5", one("select cast(dbo.fn_getDateDiff('Y','2020-01-15','2023-03-20') as varchar) + ','"
@@ -163,6 +177,21 @@ public class TSqlTranslatorTest {
 		}
 		run("{call fk_switch('tchild', 0)}", "DELETE FROM TOWNER", "{call fk_switch('tchild', 1)}");
 		assertEquals(Integer.valueOf(0), one("select count(*) from towner"));
+	}
+
+	/** Result columns are named as SQL Server names them: as the query writes them, through * of a derived table (paging). */
+	@Test
+	public void columnNamesAsWritten() throws Exception {
+		String query = "select r.foid as oid, r.fName, fprice Price, count(*) cnt, [year] = 2024 from troom r where foid = 'r1'"
+				+ " group by r.foid, r.fname, fprice";
+		List<String> names = new ArrayList<String>();
+		ResultSetMetaData md = conn.createStatement().executeQuery("SELECT * FROM (SELECT ROW_NUMBER() OVER (ORDER BY oid) AS rowindex,"
+				+ " * FROM (" + query + ") as temp) as A WHERE rowindex <= 10").getMetaData();
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			names.add(md.getColumnLabel(i) + "/" + md.getColumnName(i));
+		}
+		assertEquals(Arrays.asList("rowindex/rowindex", "oid/oid", "fName/fName", "Price/Price", "cnt/cnt", "year/year"), names);
+		assertEquals("cnt", conn.prepareStatement(query).getMetaData().getColumnLabel(4));
 	}
 
 	private static void run(String... sqls) throws SQLException {

@@ -9,7 +9,8 @@
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
- * FOID, every table of the program has that key), INSERT table without INTO. Other text passes unchanged.
+ * FOID, every table of the program has that key), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
+ * database as a script into the file). Other text passes unchanged.
  */
 package stubs.h2;
 
@@ -28,6 +29,8 @@ public final class TSqlTranslator {
 	private static final Pattern DELETE_HEAD = Pattern.compile("^\\s*delete\\s+(?:from\\s+)?([\\w\\[\\]]+)\\s+from\\s+", FLAGS);
 
 	private static final Pattern INSERT_HEAD = Pattern.compile("^(\\s*insert\\s+)(?!into\\b)(?=[\\w\\[#])", FLAGS);
+
+	private static final Pattern BACKUP = Pattern.compile("^\\s*backup\\s+database\\s+\\S+\\s+to\\s+disk\\s*=\\s*N?('(?:[^']|'')*').*$", FLAGS);
 
 	private static final Pattern EXEC = Pattern.compile("^\\s*exec(?:ute)?\\s+([\\w.]+)\\s*(.*?)[\\s;]*$", FLAGS);
 
@@ -51,12 +54,31 @@ public final class TSqlTranslator {
 	private static final Pattern ALIASED_ITEM = Pattern.compile("^(\\s*(?:distinct\\s+|top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)\\s+)?)"
 			+ "(\\w+|\\[[^\\]]+\\]|'[^']*')\\s*=(?![=<>])(.*?)(\\s*)$", FLAGS);
 
+	/** A select item "expression [AS] alias" (the expression does not end in an operator). */
+	private static final Pattern ITEM_ALIAS = Pattern.compile("^(.*[^\\s,(+\\-*/%=<>.](?<!\\bas)(?<!\\bdistinct)(?<!\\ball))(\\s+(?:as\\s+)?)(\\w+)(\\s*)$", FLAGS);
+
+	/** What may stand before the first select item and is no expression. */
+	private static final Pattern PREFIX_ONLY = Pattern.compile("\\s*(?:top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+))?\\s*(?:distinct|all)?\\s*", FLAGS);
+
+	/** Words that end an expression and are no alias. */
+	private static final java.util.Set<String> LABEL_KEYWORDS = new java.util.HashSet<String>(java.util.Arrays.asList("end", "null", "true",
+			"false", "asc", "desc", "distinct", "all", "then", "else", "and", "or", "not", "is", "in", "like", "when", "case", "as"));
+
 	/** A select item named year, month or day without AS (H2 would read the name as a date field). */
 	private static final Pattern DATE_PART_ALIAS = Pattern.compile("^(.*[^\\s,(+\\-*/%=<>.](?<!\\bas)(?<!\\bdistinct)(?<!\\ball))(\\s+(?:year|month|day)\\s*)$", FLAGS);
 
 	/** A column of FOR XML PATH that becomes an element: "expression [AS] name" or a column reference. */
 	private static final Pattern XML_ELEMENT = Pattern.compile("^\\s*(.*[^+\\-*/%,=<>(\\s])\\s+(?:as\\s+)?(\\w+|\\[[^\\]]+\\]|\"[^\"]+\")\\s*$"
 			+ "|^\\s*((?:\\w+\\.)?(\\w+))\\s*$", FLAGS);
+
+	private static final String ITEM_HEAD = "^\\s*(?:(?:distinct|all)\\s+)?(?:top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)\\s+)?";
+
+	/** A select item "*" or "t.*". */
+	private static final Pattern STAR_ITEM = Pattern.compile(ITEM_HEAD + "(?:[\\w\\[\\]\"]+\\.)?\\*\\s*$", FLAGS);
+
+	/** A select item "expression [AS] name" or a column reference "[t.]name": its name. */
+	private static final Pattern NAMED_ITEM = Pattern.compile(ITEM_HEAD + "(?:.*[^\\s.]\\s+(?:as\\s+)?|(?:[\\w\\[\\]\"]+\\.)*)"
+			+ "(\\w+|\\[[^\\]]+\\]|\"[^\"]+\")\\s*$", FLAGS);
 
 	private static final String DAY_ZERO = "TIMESTAMP '1900-01-01 00:00:00'";
 
@@ -66,6 +88,10 @@ public final class TSqlTranslator {
 	public static String translate(String sql) {
 		if (sql == null) {
 			return null;
+		}
+		Matcher backup = BACKUP.matcher(sql);
+		if (backup.find()) {
+			return "SCRIPT TO " + backup.group(1);
 		}
 		String s = INSERT_HEAD.matcher(selectAliases(expressions(sql))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
@@ -240,31 +266,86 @@ public final class TSqlTranslator {
 		}
 		for (int k = selects.size() - 1; k >= 0; k--) {
 			int start = selects.get(k);
-			int end = start;
-			for (int depth = 0; end < s.length(); end++) {
-				int skip = skipQuoted(s, end);
-				char c = s.charAt(end);
-				if (skip > end) {
-					end = skip - 1;
-				} else if (c == '(') {
-					depth++;
-				} else if (c == ')' && --depth < 0 || c == ';' || depth == 0 && !isWordChar(s.charAt(end - 1))
-						&& LIST_END.matcher(s).region(end, s.length()).lookingAt()) {
-					break;
-				}
-			}
+			int end = listEnd(s, start);
 			StringBuilder list = new StringBuilder();
 			for (String item : splitTopLevel(s.substring(start, end))) {
 				Matcher m = ALIASED_ITEM.matcher(item);
 				String alias = m.matches() ? m.group(2) : null;
 				Matcher datePart = DATE_PART_ALIAS.matcher(item);
 				item = alias == null && datePart.matches() ? datePart.group(1) + " AS" + datePart.group(2) : item;
-				list.append(list.length() > 0 ? "," : "").append(alias == null ? item : m.group(1) + m.group(3) + " AS "
-						+ (alias.startsWith("'") ? '"' + alias.substring(1, alias.length() - 1) + '"' : alias) + " " + m.group(4));
+				list.append(list.length() > 0 ? "," : "").append(alias == null ? labelCase(item) : m.group(1) + m.group(3) + " AS "
+						+ (alias.startsWith("'") ? '"' + alias.substring(1, alias.length() - 1) + '"' : label(alias)) + " " + m.group(4));
 			}
 			s = s.substring(0, start) + list + s.substring(end);
 		}
 		return s;
+	}
+
+	/**
+	 * A select item "expression [AS] alias" with its alias as label(alias) gives it: SQL Server labels
+	 * the column as the alias is written, which the callers' maps read (status, chargeAmount).
+	 */
+	private static String labelCase(String item) {
+		Matcher m = ITEM_ALIAS.matcher(item);
+		if (!m.matches() || m.group(1).indexOf('@') >= 0 || PREFIX_ONLY.matcher(m.group(1)).matches() || LABEL_KEYWORDS.contains(m.group(3).toLowerCase(Locale.ROOT))) {
+			return item;
+		}
+		String alias = label(m.group(3));
+		return alias.equals(m.group(3)) ? item : m.group(1) + " AS " + alias + m.group(4);
+	}
+
+	/** An alias holding lower-case letters quoted: H2 keeps its case in the label, and names still match in any case. */
+	private static String label(String alias) {
+		return alias.matches("[A-Za-z_]\\w*") && !alias.equals(alias.toUpperCase(Locale.ROOT)) ? '"' + alias + '"' : alias;
+	}
+
+	/** End (exclusive) of the select list that starts at start. */
+	private static int listEnd(String s, int start) {
+		int end = start;
+		for (int depth = 0; end < s.length(); end++) {
+			int skip = skipQuoted(s, end);
+			char c = s.charAt(end);
+			if (skip > end) {
+				end = skip - 1;
+			} else if (c == '(') {
+				depth++;
+			} else if (c == ')' && --depth < 0 || c == ';' || depth == 0 && !isWordChar(s.charAt(end - 1))
+					&& LIST_END.matcher(s).region(end, s.length()).lookingAt()) {
+				break;
+			}
+		}
+		return end;
+	}
+
+	/**
+	 * The names SQL Server gives a query's columns, as the query writes them: an item's alias, else the
+	 * column it names (null for an expression without alias); a * over a derived table gives that
+	 * table's names. Null where the columns cannot be told (no select, a * over a table).
+	 */
+	public static List<String> columnNames(String sql) {
+		int start = topLevelKeyword(sql, "select", 0);
+		if (start < 0) {
+			return null;
+		}
+		int end = listEnd(sql, start + 6);
+		List<String> names = new ArrayList<String>();
+		for (String item : splitTopLevel(sql.substring(start + 6, end))) {
+			if (STAR_ITEM.matcher(item).matches()) {
+				int from = topLevelKeyword(sql, "from", end);
+				int open = from < 0 ? -1 : skipSpace(sql, from + 4);
+				int close = open < 0 || open >= sql.length() || sql.charAt(open) != '(' ? -1 : matching(sql, open);
+				List<String> inner = close < 0 ? null : columnNames(sql.substring(open + 1, close));
+				if (inner == null) {
+					return null;
+				}
+				names.addAll(inner);
+				continue;
+			}
+			Matcher m = NAMED_ITEM.matcher(item);
+			String name = m.matches() ? m.group(1) : null;
+			names.add(name != null && (name.startsWith("\"") || name.startsWith("[")) ? name.substring(1, name.length() - 1) : name);
+		}
+		return names;
 	}
 
 	private static boolean isWordChar(char c) {

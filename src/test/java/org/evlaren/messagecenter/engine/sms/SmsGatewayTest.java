@@ -1,0 +1,240 @@
+package org.evlaren.messagecenter.engine.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.sf.json.JSONObject;
+
+import org.evlaren.common.util.StringUtils;
+import org.evlaren.messagecenter.MessageCenter;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.sms.qixintong.SmsEngine;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.start.WebSupport;
+import org.evlaren.system.Screens;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * SMS through the configured gateway (issue 28, P23): with hwtweb mc.sms.proxy on, the message
+ * center's SMS engine is the QiXinTong engine (bean smsEngine, the gateway's address and account
+ * from hwtweb mc.sms.*; here a stand-in of the gateway on this machine that checks the account,
+ * answers each submitted message and keeps what each number received). Messages are queued (by the
+ * sending screen or the message center), split and sent by the engine's thread; the gateway's
+ * answers go to the SMS log.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SmsGatewayTest {
+
+	private static Gateway gateway;
+
+	private static Properties hwtweb;
+
+	private static final Properties saved = new Properties();
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		WebSupport.start();
+		gateway = new Gateway("evlaren", "secret");
+		Field f = PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("mc.sms.enable");
+		hwtweb = (Properties) ((Map) f.get(null)).get("hwtweb.properties");
+		saved.putAll(hwtweb);
+		hwtweb.setProperty("mc.sms.enable", "true");
+		hwtweb.setProperty("mc.sms.proxy", "true");
+		hwtweb.setProperty("mc.sms.port", String.valueOf(gateway.server.getLocalPort()));
+		hwtweb.setProperty("mc.sms.password", "secret");
+		engine(null);
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		MessageEngineFactory.getSmsEngine().stop();
+		hwtweb.clear();
+		hwtweb.putAll(saved);
+		engine(null);
+		gateway.server.close();
+	}
+
+	/** The message center's SMS engine, made again from the settings on its next use. */
+	private static void engine(ISmsEngine engine) throws Exception {
+		Field f = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		f.setAccessible(true);
+		f.set(null, engine);
+	}
+
+	/**
+	 * The sending screen: a message saved there waits in the queue until the engine starts and
+	 * sends it; a template's text is picked; a message sent at once; the SMS log lists what went out.
+	 */
+	@Test
+	public void a_sendingScreenQueuesPicksTemplatesAndSends() throws Throwable {
+		Screens.open("SmsTemplate");
+		Screens.post("SmsTemplate", "create");
+		Screens.post("SmsTemplate", "save", "model.oprValueObject.code", "T01", "model.oprValueObject.name", "会议通知",
+				"model.oprValueObject.remark", "今天下午三点开会");
+		Object template = Screens.value("select FOID from TSMSTEMPLATE where FCODE = 'T01'");
+		Screens.open("Smssend");
+		Screens.post("Smssend", "create");
+		Screens.post("Smssend", "save", "model.oprValueObject.phoneno", "13800000003", "model.oprValueObject.msg", "周报请于周五前提交");
+		assertEquals("周报请于周五前提交", Screens.value("select MSG from UNITECH_SMS_DUILIE_SEND where PHONENO = '13800000003'"));
+		assertEquals("今天下午三点开会", JSONObject.fromObject(Screens.ajax("Smssend", "templateMessage", "templateOid", template)).get("returnValue"));
+		// the channels start as the program starts them: the engine sends what waits in the queue
+		MessageCenter.start();
+		assertEquals("[周报请于周五前提交]", String.valueOf(gateway.received("13800000003", 1)));
+		assertEquals("true", JSONObject.fromObject(Screens.ajax("Smssend", "startSend", "model.oprValueObject.phoneno", "13800000004",
+				"model.msg", "会议改到下午三点")).get("returnValue"));
+		assertEquals("[会议改到下午三点]", String.valueOf(gateway.received("13800000004", 1)));
+		// no number: the screen's own message
+		assertTrue(Screens.ajax("Smssend", "startSend", "model.msg", "无号码").contains("手机号必须输入！"));
+		log("13800000004", 1);
+		String logPage = Screens.open("MessageLogManagement").body;
+		assertTrue(logPage, logPage.contains("13800000003") && logPage.contains("会议改到下午三点"));
+	}
+
+	@Test
+	public void longMessageIsSplitAndSentThroughTheGateway() throws Exception {
+		assertTrue(MessageEngineFactory.getSmsEngine() instanceof SmsEngine);
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 30; i++) {
+			text.append("第").append(i).append("号楼本周六停水检修");
+		}
+		MessageCenter.sendSms(text.toString(), "13800000001");
+		MessageCenter.sendSms("会议改到下午三点", "13800000002");
+		List<String> first = gateway.received("13800000001", 2);
+		// 500 units a message (a Chinese character counts two), then the rest
+		assertEquals(2, first.size());
+		assertTrue(StringUtils.getWordCount(first.get(0)) > 495 && StringUtils.getWordCount(first.get(0)) <= 500);
+		assertEquals(text.toString(), first.get(0) + first.get(1));
+		assertEquals("[会议改到下午三点]", String.valueOf(gateway.received("13800000002", 1)));
+		List<Object> log = log("13800000002", 1);
+		assertTrue(String.valueOf(log), String.valueOf(log.get(0)).matches("发送\\|会议改到下午三点\\|M\\d+:成功\\|0"));
+		assertEquals(2, log("13800000001", 2).size());
+		// sent messages leave the queue table
+		assertEquals(0, ((Number) Screens.value("select count(*) from unitech_sms_duilie_send where phoneno like '1380000000_'")).intValue());
+	}
+
+	@Test
+	public void gatewayRefusalsAndEmptyNumbers() throws Exception {
+		// a number the gateway does not take: its answer's status goes to the log
+		MessageCenter.sendSms("验证码 8812", "0755-1234");
+		assertTrue(String.valueOf(log("0755-1234", 1)), String.valueOf(log("0755-1234", 1).get(0)).matches("发送\\|验证码 8812\\|M\\d+:发送号码前缀错误\\|23"));
+		// no number: the engine refuses the message with its own text and sends nothing
+		ISmsEngine engine = MessageEngineFactory.getSmsEngine();
+		ISmsMessage empty = (ISmsMessage) engine.createMessage("无号码", "");
+		MessageCenter.sendAsyn(empty);
+		assertEquals("接收号码和消息内容不能为空！", empty.getStatusInfo());
+		assertEquals(1, empty.getStatusNum());
+	}
+
+	/** The SMS log's rows of this number (flag|text|status|status number), waiting for count. */
+	private static List<Object> log(String phone, int count) throws Exception {
+		List<Object> rows = new ArrayList<Object>();
+		long end = System.currentTimeMillis() + 30000;
+		while ((rows = Screens.column("select concat(flag, '|', msg, '|', errorinfo, '|', fstatus) from unitech_sms_log where phoneno = ? order by fcreatetime", phone)).size() < count
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+		}
+		return rows;
+	}
+
+	/**
+	 * Stand-in of the QiXinTong gateway on this machine, speaking the line protocol of the
+	 * com.linkage.netmsg client: LOGIN checks the account; SUBMIT is answered a little later
+	 * (status 0 and a message id, or 23 for a number that is not a mobile number) and kept per number.
+	 */
+	static final class Gateway {
+		final ServerSocket server;
+		private final Map<String, List<String>> inbox = new ConcurrentHashMap<String, List<String>>();
+		private int msgId;
+
+		Gateway(final String account, final String password) throws Exception {
+			server = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
+			Thread t = new Thread() {
+				public void run() {
+					try {
+						while (true) {
+							final Socket s = server.accept();
+							new Thread() {
+								public void run() {
+									serve(s, account, password);
+								}
+							}.start();
+						}
+					} catch (Exception closed) {
+					}
+				}
+			};
+			t.setDaemon(true);
+			t.start();
+		}
+
+		private void serve(Socket s, String account, String password) {
+			try {
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
+				final Writer out = new OutputStreamWriter(s.getOutputStream(), "UTF-8");
+				String line;
+				while ((line = in.readLine()) != null) {
+					String[] f = line.split("\t", -1);
+					if ("LOGIN".equals(f[0])) {
+						reply(out, "LOGIN\t" + (account.equals(f[1]) && password.equals(f[2]) ? "0" : "3"));
+					} else if ("SUBMIT".equals(f[0])) {
+						int status = 0;
+						for (String number : f[4].split(",")) {
+							if (!number.matches("1\\d{10}")) {
+								status = 23;
+							}
+						}
+						if (status == 0) {
+							for (String number : f[4].split(",")) {
+								inbox.putIfAbsent(number, new ArrayList<String>());
+								synchronized (inbox.get(number)) {
+									inbox.get(number).add(f[9]);
+								}
+							}
+						}
+						String answer;
+						synchronized (this) {
+							answer = "ANSWER\t" + f[1] + "\t" + status + "\tM" + (++msgId);
+						}
+						Thread.sleep(200);
+						reply(out, answer);
+					}
+				}
+			} catch (Exception closed) {
+			}
+		}
+
+		private static synchronized void reply(Writer out, String line) throws Exception {
+			out.write(line + "\n");
+			out.flush();
+		}
+
+		/** What this number received, waiting until it has count messages. */
+		List<String> received(String number, int count) throws InterruptedException {
+			long end = System.currentTimeMillis() + 30000;
+			while ((inbox.get(number) == null || inbox.get(number).size() < count) && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
+			}
+			return inbox.get(number) == null ? new ArrayList<String>() : new ArrayList<String>(inbox.get(number));
+		}
+	}
+}
