@@ -54,7 +54,6 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_maintainCompletion', 'maintainCompletion', '完工登记', 'MaintainCompletion', 0, 0, NULL),
 ('MAC_batchMeasure', 'batchMeasure', '批量实测', 'BatchMeasure', 0, 0, NULL),
 ('MAC_exportTemplateFile', 'exportTemplateFile', '导出模板', 'ExportTemplateFile', 0, 0, NULL),
-('MAC_importDataFromExcel', 'importDataFromExcel', '导入', 'ImportDataFromExcel', 0, 0, NULL),
 ('MAC_signRegis', 'signRegis', '登记', 'SignRegis', 0, 0, NULL),
 ('MAC_batchRoomJoinNotify', 'batchRoomJoinNotify', '批量入伙通知', 'BatchRoomJoinNotify', 0, 0, NULL),
 ('MAC_printModel', 'printModel', '打印入伙通知书', 'PrintModel', 0, 0, NULL),

@@ -21,8 +21,7 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_saveObjectDocuments', 'saveObjectDocuments', '选择实体档案', 'SaveObjectDocuments', 0, 0, NULL),
 ('MAC_typeSave', 'typeSave', '保存归档设置', 'TypeSave', 0, 0, NULL),
 ('MAC_searchData', 'searchData', '查询', 'SearchData', 0, 0, NULL),
-('MAC_exportTemplateFile', 'exportTemplateFile', '导出模板', 'ExportTemplateFile', 0, 0, NULL),
-('MAC_importDataFromExcel', 'importDataFromExcel', '导入', 'ImportDataFromExcel', 0, 0, NULL);
+('MAC_exportTemplateFile', 'exportTemplateFile', '导出模板', 'ExportTemplateFile', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_BorrowRegist_borrow', 30, 0, 1, 1, 'MAC_borrow', 'MUM_BorrowRegist'),
 ('MAA_BorrowRegist_returnBack', 31, 0, 1, 1, 'MAC_returnBack', 'MUM_BorrowRegist'),
