@@ -106,18 +106,25 @@ public class ConstructionPermitTest {
 				"model.oprValueObject.bosinessActivity.oid", "MA_ConstReCertiMnt")));
 		assertEquals(land + "1001", value("select FSTRUID from TPROJECTDEVELOPPROCESS where FCODE = 'KF0101'"));
 
+		// the land process holds a filed document (an attachment row as an upload leaves it)
+		sql("INSERT INTO TATTACHMENT (FOID, FVOUCHEROID, FFILENAME, FFILEEXT, FFILESIZE, FID, FFILING, FUPLOAD, FSTATUS, FCOMPANYOID) VALUES ('P31_ATT1', ?, '土地出让合同', 'pdf', 2048, 2, 1, 0, 3, '_DefaultCompanyOId')",
+				value("select FOID from TPROJECTDEVELOPPROCESS where FCODE = 'KF01'"));
 		sql("MERGE INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('P31_PROJ2', 'P32', '阳光二期', 3, '_DefaultCompanyOId')");
 		String copied = op("A_ProjectDevelopProcess", "copyProjectDevelop", "project", ProjectSite.PROJECT, "toProject", "P31_PROJ2", "isAjaxEvent", "true");
 		assertTrue(copied, !copied.contains("不可复制"));
 		assertEquals(Arrays.asList(Arrays.asList("KF01", land, 0), Arrays.asList("KF0101", land + "1001", 1)),
 				normalise(rows("select FCODE, FSTRUID, FDEVELOPPROCESS from TPROJECTDEVELOPPROCESS where FPROJECT = 'P31_PROJ2' order by FSTRUID")));
+		assertEquals(Arrays.asList(Arrays.asList("土地出让合同", 2048, 2, 1)), normalise(rows("select a.FFILENAME, a.FFILESIZE, a.FINDEX, a.FFILING from TATTACHMENT a"
+				+ " join TPROJECTDEVELOPPROCESS p on p.FOID = a.FVOUCHEROID where p.FPROJECT = 'P31_PROJ2' and p.FCODE = 'KF01'")));
 		String again = op("A_ProjectDevelopProcess", "copyProjectDevelop", "project", ProjectSite.PROJECT, "toProject", "P31_PROJ2", "isAjaxEvent", "true");
 		assertTrue(again, again.contains("目标项目已有工序，不可复制，请核实!"));
 	}
 
 	private static List<List<Object>> normalise(List<List<Object>> rows) {
 		for (List<Object> r : rows) {
-			r.set(2, ((Number) r.get(2)).intValue());
+			for (int i = 1; i < r.size(); i++) {
+				r.set(i, r.get(i) instanceof Number ? ((Number) r.get(i)).intValue() : r.get(i));
+			}
 		}
 		return rows;
 	}

@@ -788,6 +788,7 @@ public class ProjectDevelopProcessDomain extends VoucherWithAttachmentDomain imp
 						attachmentProject.setOid(toProjectVO);
 						att.setProject(attachmentProject);
 						att.setCompany(tempCompany);
+						att.setVoucher(newprocess);
 
 						atts.add(att);
 					}
