@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.evlaren.start.ProjectSite;
+import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -53,6 +56,39 @@ public class ArchiveTest {
 		assertNull(error(op("DocumentCodeSetting", "save", "model.oprValueObject.code", "BM", "model.oprValueObject.name", "档案编码规则",
 				"model.oprValueObject.serialLength", "4")));
 		assertEquals(4, ((Number) value("select FSERIALLENGTH from TDOCUMENTCODESETTING where FCODE = 'BM'")).intValue());
+	}
+
+	/**
+	 * 017.1: a directory under the company's root granted to a staff member (the selection of the
+	 * authorisation tree, posted as its page's script posts it), which the staff member's document
+	 * role then shows; a staff member without grants sees none.
+	 */
+	@Test
+	public void directoryGrantedToStaff() throws Throwable {
+		open("DocumentDirectory");
+		op("DocumentDirectory", "clickNode", "struId", "0001");
+		op("DocumentDirectory", "create");
+		assertNull(error(op("DocumentDirectory", "save", "model.oprValueObject.code", "GS", "model.oprValueObject.name", "公司文书")));
+		String directory = (String) value("select FOID from TDOCUMENTDIRECTORY where FNAME = '公司文书'");
+		open("DocumentAuthorize");
+		String tree = op("DocumentAuthorize", "initDocumentTree", "objectOid", ProjectSite.STAFF);
+		assertTrue(tree, tree.contains("\"cpid\":\"_DefaultCompanyOId\""));
+		Map<String, String> grant = new LinkedHashMap<String, String>();
+		grant.put("operation", "save");
+		grant.put("activitycode", "DocumentAuthorize");
+		grant.put("objectType", "Staff");
+		grant.put("objectselected", ProjectSite.STAFF);
+		grant.put("documentType", "DocumentDirectoryVO");
+		grant.put("documentSelected", "[{\"oid\":\"" + directory
+				+ "\",\"checked\":true,\"documentType\":\"DocumentDirectoryVO\",\"cptype\":\"Company\",\"cpid\":\"_DefaultCompanyOId\"}]");
+		String granted = WebSupport.upload(ProjectSite.signIn(), "/DocumentAuthorize.action", grant, null, null, null).body;
+		assertTrue(granted, granted.contains("\"returnValue\":1"));
+		assertEquals(Arrays.asList(directory, "_DefaultCompanyOId"),
+				rows("select FAUTHORIZEDDOCUMENT, FCOMPANYPROJECTOID from TDOCUMENTAUTHORIZE where FAUTHORIZEDOBJECT = ?", ProjectSite.STAFF).get(0));
+		open("DocumentRole");
+		String role = op("DocumentRole", "initDocumentTree", "objectOid", ProjectSite.STAFF);
+		assertTrue(role, role.contains("公司文书") && role.contains("\"oid\":\"" + directory + "\""));
+		assertEquals("[]", op("DocumentRole", "initDocumentTree", "objectOid", "P31_NOBODY").trim());
 	}
 
 	private static String piece;
