@@ -93,3 +93,27 @@ ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR
 ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FWFMAILPARTICIPATOROID);
 ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(200) GENERATED ALWAYS AS (FAUTHORIZABLEMETAVALUE);
 ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FAUTHORIZABLEOID);
+
+-- 31: the follow-up and visit screens edit the question's follow and visit lines in a grid (their getEditDetailProperty;
+-- HdCompatibleEditMain.getTableMUIItem): a UI of each screen holding a sub-class item on the lines, a column per
+-- line property the page fills in (the date and the texts).
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ClientQuestionFollow_1', 'ClientQuestionFollow', '客户跟踪', 1, 0, 1, 'MC_ClientQuestionRegister', 'MUM_ClientQuestionFollow'),
+('MUI_ClientQuestionVisit_1', 'ClientQuestionVisit', '客户回访', 1, 0, 1, 'MC_ClientQuestionRegister', 'MUM_ClientQuestionVisit');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ClientQuestionFollow_lines', 'clientComplaintFollowLine', 1, '跟踪记录', 'clientComplaintFollowLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintFollowLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionFollow_1'),
+('MUII_ClientQuestionVisit_lines', 'clientComplaintVisitLine', 1, '回访记录', 'clientComplaintVisitLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintVisitLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionVisit_1'),
+('MUII_ClientComplaintFollowLine_transactDate', 'transactDate', 1, '处理日期', 'transactDate', 0, 0, 3, 'MPR_ClientComplaintFollowLine_transactDate', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintFollowLine_transactRemark', 'transactRemark', 1, '处理内容', 'transactRemark', 0, 0, 7, 'MPR_ClientComplaintFollowLine_transactRemark', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintFollowLine_clientIdea', 'clientIdea', 1, '客户意见', 'clientIdea', 0, 0, 7, 'MPR_ClientComplaintFollowLine_clientIdea', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintVisitLine_returnVisitDate', 'returnVisitDate', 1, '回访时间', 'returnVisitDate', 0, 0, 3, 'MPR_ClientComplaintVisitLine_returnVisitDate', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintVisitLine_returnVisitRemark', 'returnVisitRemark', 1, '回访说明', 'returnVisitRemark', 0, 0, 7, 'MPR_ClientComplaintVisitLine_returnVisitRemark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_ClientComplaintFollowLine_transactDate', 'MUII_ClientComplaintFollowLine_transactDate', 90, 1, 0, 'MUII_ClientQuestionFollow_lines'),
+('MSPI_ClientComplaintFollowLine_transactRemark', 'MUII_ClientComplaintFollowLine_transactRemark', 200, 2, 0, 'MUII_ClientQuestionFollow_lines'),
+('MSPI_ClientComplaintFollowLine_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionFollow_lines'),
+('MSPI_ClientComplaintVisitLine_returnVisitDate', 'MUII_ClientComplaintVisitLine_returnVisitDate', 90, 1, 0, 'MUII_ClientQuestionVisit_lines'),
+('MSPI_ClientComplaintVisitLine_returnVisitRemark', 'MUII_ClientComplaintVisitLine_returnVisitRemark', 200, 2, 0, 'MUII_ClientQuestionVisit_lines');

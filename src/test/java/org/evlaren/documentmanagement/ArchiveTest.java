@@ -1,6 +1,7 @@
 package org.evlaren.documentmanagement;
 
 import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.multipart;
 import static org.evlaren.start.ProjectSite.op;
 import static org.evlaren.start.ProjectSite.open;
 import static org.evlaren.start.ProjectSite.rows;
@@ -10,11 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.evlaren.start.ProjectSite;
-import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -73,15 +71,9 @@ public class ArchiveTest {
 		open("DocumentAuthorize");
 		String tree = op("DocumentAuthorize", "initDocumentTree", "objectOid", ProjectSite.STAFF);
 		assertTrue(tree, tree.contains("\"cpid\":\"_DefaultCompanyOId\""));
-		Map<String, String> grant = new LinkedHashMap<String, String>();
-		grant.put("operation", "save");
-		grant.put("activitycode", "DocumentAuthorize");
-		grant.put("objectType", "Staff");
-		grant.put("objectselected", ProjectSite.STAFF);
-		grant.put("documentType", "DocumentDirectoryVO");
-		grant.put("documentSelected", "[{\"oid\":\"" + directory
-				+ "\",\"checked\":true,\"documentType\":\"DocumentDirectoryVO\",\"cptype\":\"Company\",\"cpid\":\"_DefaultCompanyOId\"}]");
-		String granted = WebSupport.upload(ProjectSite.signIn(), "/DocumentAuthorize.action", grant, null, null, null).body;
+		String granted = multipart("DocumentAuthorize", "save", "objectType", "Staff", "objectselected", ProjectSite.STAFF, "documentType",
+				"DocumentDirectoryVO", "documentSelected", "[{\"oid\":\"" + directory
+						+ "\",\"checked\":true,\"documentType\":\"DocumentDirectoryVO\",\"cptype\":\"Company\",\"cpid\":\"_DefaultCompanyOId\"}]");
 		assertTrue(granted, granted.contains("\"returnValue\":1"));
 		assertEquals(Arrays.asList(directory, "_DefaultCompanyOId"),
 				rows("select FAUTHORIZEDDOCUMENT, FCOMPANYPROJECTOID from TDOCUMENTAUTHORIZE where FAUTHORIZEDOBJECT = ?", ProjectSite.STAFF).get(0));

@@ -1,6 +1,7 @@
 package org.evlaren.servicemanagement;
 
 import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.multipart;
 import static org.evlaren.start.ProjectSite.op;
 import static org.evlaren.start.ProjectSite.open;
 import static org.evlaren.start.ProjectSite.rows;
@@ -106,7 +107,7 @@ public class CustomerServiceTest {
 				rows("select FCLIENTAFFIRM, FAFFIRMREMARK, FCHECKIDEA from TCLIENTCOMPLAINTDISPOSE where FOID = ?", dispose).get(0));
 	}
 
-	/** 007.3: a question registered, closed with its close type (refused without), reopened. */
+	/** 007.3: a question registered, followed up and visited (lines of its grids), closed with its close type (refused without), reopened. */
 	@Test
 	public void questionRegisteredClosedAndReopened() throws Throwable {
 		sql("MERGE INTO TCLOSETYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('P31_CT', 'C1', '已解决', 3, '_DefaultCompanyOId')");
@@ -119,6 +120,19 @@ public class CustomerServiceTest {
 		// the hearer and his department are the user's staff member's
 		assertEquals(Arrays.asList(ProjectSite.CUSTOMER1, ProjectSite.STAFF, ProjectSite.DEPARTMENT),
 				rows("select FCLIENTNAME, FHEARPEOPLE, FHEARDEPARTMENT from TCLIENTQUESTIONREGISTER where FOID = ?", question).get(0));
+
+		// followed up, then visited: a line of each grid, posted as the page's script posts the grid's rows
+		for (String[] grid : new String[][] {
+				{ "ClientQuestionFollow", "clientComplaintFollowLine", "\"transactDate\":\"2026-03-02\",\"transactRemark\":\"已派人查看\",\"clientIdea\":\"尽快维修\"" },
+				{ "ClientQuestionVisit", "clientComplaintVisitLine", "\"returnVisitDate\":\"2026-03-06\",\"returnVisitRemark\":\"维修及时\"" } }) {
+			open(grid[0]);
+			op(grid[0], "modify", "oid", question);
+			multipart(grid[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid[1] + "\",\"edit\":true}");
+			assertNull(error(multipart(grid[0], "save", "JsonDataSrc_" + grid[1], "[{\"oid\":\"L1\",\"oprStatus\":\"-1\"," + grid[2] + "}]")));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("2026-03-02", "已派人查看", "尽快维修", "2026-03-06", "维修及时")),
+				rows("select FORMATDATETIME(f.FTRANSACTDATE, 'yyyy-MM-dd'), f.FTRANSACTREMARK, f.FCLIENTIDEA, FORMATDATETIME(v.FRETURNVISITDATE, 'yyyy-MM-dd'),"
+						+ " v.FRETURNVISITREMARK from TCLIENTCOMPLAINTFOLLOWLINE f, TCLIENTCOMPLAINTVISITLINE v where f.FPARENT = ? and v.FPARENT = f.FPARENT", question));
 
 		open("ClientQuestionClose");
 		op("ClientQuestionClose", "modify", "oid", question);

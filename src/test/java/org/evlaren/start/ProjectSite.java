@@ -95,6 +95,22 @@ public final class ProjectSite {
 	}
 
 	/**
+	 * An operation posted as its page's script posts JSON parameters (grids' rows, a tree's
+	 * selection): multipart, which the XSS filter leaves as they are; the page (status 200).
+	 */
+	public static String multipart(String action, String operation, String... more) throws Throwable {
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		for (int i = 0; i < more.length; i += 2) {
+			p.put(more[i], more[i + 1]);
+		}
+		WebSupport.Response r = WebSupport.upload(signIn(), "/" + action + ".action", p, null, null, null);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/**
 	 * A row chosen in a screen's prompt as the prompt picker does: the list of the class opened for
 	 * the screen (Prompt.action, with the conditions the screen's setQeruySchemeParam put), then the
 	 * row selected, which sets the whole object on the property of the object being edited. The
