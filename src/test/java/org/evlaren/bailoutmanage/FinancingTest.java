@@ -1,6 +1,7 @@
 package org.evlaren.bailoutmanage;
 
 import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.multipart;
 import static org.evlaren.start.ProjectSite.op;
 import static org.evlaren.start.ProjectSite.report;
 import static org.evlaren.start.ProjectSite.open;
@@ -126,6 +127,17 @@ public class FinancingTest {
 		open("A_BailoutPayInterest");
 		assertEquals("付息行不能为空！", save("A_BailoutPayInterest", withContract("model.oprValueObject.payAmount", "1000",
 				"model.oprValueObject.payDate", "2026-06-20")));
+		// the contract's open interest as the payment's lines (contractChange); the first ticked in the grid is paid
+		op("A_BailoutPayInterest", "create");
+		op("A_BailoutPayInterest", "contractChange", withContract("property", "bailoutPayInterestLine"));
+		multipart("A_BailoutPayInterest", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"bailoutPayInterestLine\",\"edit\":true}");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"")
+				.matcher(multipart("A_BailoutPayInterest", "getJqGridData", "isAjaxEvent", "true", "property", "bailoutPayInterestLine"));
+		assertTrue(line.find());
+		assertNull(error(multipart("A_BailoutPayInterest", "save", "model.oprValueObject.payAmount", "1000", "model.oprValueObject.payDate", "2026-06-20",
+				"JsonDataSrc_bailoutPayInterestLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"thisPay\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(true, true)), rows("select l.FTHISPAY, i.FACTUALTODATE from TBAILOUTPAYINTERESTLINE l"
+				+ " join TBAILOUTINTEREST i on i.FOID = l.FBAILOUTINTEREST where l.FOID = ?", line.group(1)));
 
 		String rows = report("A_BailoutContractReport", "");
 		assertTrue(rows, rows.contains("\"name\":\"阳光花园开发贷\"") && rows.contains("\"bailoutType\":\"开发贷款\"")
