@@ -85,7 +85,7 @@ public class ArchiveTest {
 
 	private static String piece;
 
-	/** 017.2: an object archived with two pieces in store. */
+	/** 017.2: an object archived with two pieces in store, one of them appraised. */
 	@Test
 	public void objectArchived() throws Throwable {
 		archived();
@@ -93,6 +93,14 @@ public class ArchiveTest {
 		assertEquals(Arrays.asList(Arrays.asList("规划总图", "档案柜A-2"), Arrays.asList("规划许可证正本", "档案柜A-1")),
 				rows("select FFILENAME, FOBJECTLOCATION from TARCHIVALOBJECTLINE where FPARENT = ? order by FOBJECTLOCATION desc", object));
 		assertEquals(ProjectSite.PROJECT, value("select FPROJECT from TARCHIVALOBJECT where FOID = ?", object));
+
+		// appraised: a piece chosen as the appraisal's line (its name, count and years in store from the piece)
+		open("DocumentAppraisal");
+		op("DocumentAppraisal", "create");
+		op("DocumentAppraisal", "saveObjectDocuments", "oids", piece, "property", "documentAppraisalLine", "isAjaxEvent", "true");
+		assertNull(error(op("DocumentAppraisal", "save", "model.oprValueObject.appraisalType", "2")));
+		assertEquals(Arrays.asList(Arrays.asList("规划总图", true, 1)), rows("select a.FFILENAME, a.FOBJECTNUMBER = l.FOBJECTCOUNT, a.FSTOCKYEAR"
+				+ " from TDOCUMENTAPPRAISALLINE a join TARCHIVALOBJECTLINE l on l.FOID = a.FOBJECTDOCUMENTCODE where l.FOID = ?", piece));
 	}
 
 	private static synchronized void archived() throws Throwable {
