@@ -1,0 +1,362 @@
+package org.evlaren.servicemanagement;
+
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.multipart;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.sql;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+
+import org.evlaren.start.ProjectSite;
+import org.evlaren.start.WebSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Customer service (issue 31, part 007) over HTTP, signed in as the staff user of ProjectSite:
+ * reception vouchers turned into repairs and complaints and closed, complaint handling, client
+ * questions registered, closed and reopened, room maintenance dispatched and finished, hazard
+ * warnings, the service base data, the title processing of rooms, and handover notices printed and
+ * occupancies recorded.
+ */
+public class CustomerServiceTest {
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	private static String oid(String table, String where, Object... args) throws Exception {
+		return (String) value("select FOID from " + table + " where " + where, args);
+	}
+
+	/** 007.1: a reception with the rooms and customers it concerns, their customers found by room, closed, moved on. */
+	@Test
+	public void receptionVouchersCloseAndTurnIntoRepairAndComplaint() throws Throwable {
+		open("A_ReceptionVoucher");
+		op("A_ReceptionVoucher", "create");
+		op("A_ReceptionVoucher", "saveDetail", "property", "receptionVoucherRoomLine", "customerOidParam",
+				Arrays.asList(ProjectSite.CUSTOMER1, ProjectSite.CUSTOMER2), "roomOidParam", Arrays.asList(ProjectSite.ROOM1, ProjectSite.ROOM2));
+		assertNull(error(op("A_ReceptionVoucher", "save", "model.oprValueObject.content", "卫生间漏水",
+				"model.oprValueObject.project", ProjectSite.PROJECT)));
+		String reception = oid("TRECEPTIONVOUCHER", "FCONTENT = ?", "卫生间漏水");
+		assertEquals(ProjectSite.PROJECT, value("select FPROJECT from TRECEPTIONVOUCHER where FOID = ?", reception));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.CUSTOMER1, ProjectSite.ROOM1), Arrays.asList(ProjectSite.CUSTOMER2, ProjectSite.ROOM2)),
+				rows("select FCUSTOMER, FROOM from TRECEPTIONVOUCHERROOMLINE where FPARENT = ? order by FROOM", reception));
+
+		// a room line's room brings its customers: oid%name%tel
+		op("A_ReceptionVoucher", "modify", "oid", reception);
+		op("A_ReceptionVoucher", "modifyDetail", "property", "receptionVoucherRoomLine",
+				"oid", value("select FOID from TRECEPTIONVOUCHERROOMLINE where FPARENT = ? and FROOM = ?", reception, ProjectSite.ROOM2));
+		String customers = op("A_ReceptionVoucher", "changeRoom", "property", "receptionVoucherRoomLine", "isAjaxEvent", "true");
+		assertTrue(customers, customers.contains("\"returnValue\":\"P31_C2%王五%13800000002\""));
+
+		// closed with the date and the closing user, or handed on to repair or complaint
+		op("A_ReceptionVoucher", "create");
+		op("A_ReceptionVoucher", "save", "model.oprValueObject.content", "门锁损坏", "model.oprValueObject.project", ProjectSite.PROJECT);
+		String second = oid("TRECEPTIONVOUCHER", "FCONTENT = ?", "门锁损坏");
+		op("A_ReceptionVoucher", "find");
+		assertNull(error(op("A_ReceptionVoucher", "closeReception", "oid", reception)));
+		assertNull(error(op("A_ReceptionVoucher", "toRepair", "oid", second)));
+		assertEquals(Arrays.asList(2, "张客服"), Arrays.asList(((Number) value("select FRECEPTIONSTATUS from TRECEPTIONVOUCHER where FOID = ?", reception)).intValue(),
+				value("select FCLOSEMAN from TRECEPTIONVOUCHER where FOID = ?", reception)));
+		assertEquals(3, ((Number) value("select FRECEPTIONSTATUS from TRECEPTIONVOUCHER where FOID = ?", second)).intValue());
+		assertNull(value("select FCLOSEDATE from TRECEPTIONVOUCHER where FOID = ?", second));
+		op("A_ReceptionVoucher", "toComplain", "oid", second);
+		assertEquals(4, ((Number) value("select FRECEPTIONSTATUS from TRECEPTIONVOUCHER where FOID = ?", second)).intValue());
+	}
+
+	/** 007.2: a complaint disposed of by house maintenance under a principal; the client's confirmation and acceptance. */
+	@Test
+	public void complaintDisposedConfirmedAndAccepted() throws Throwable {
+		open("ClientComplaintDispose");
+		op("ClientComplaintDispose", "create");
+		// the question to dispose of is chosen within a project (the form's default: the first project)
+		assertEquals("项目不可以为空!", jsonError(op("ClientComplaintDispose", "setQeruySchemeParam", "component", "questionCode",
+				"model.oprValueObject.project", "", "isAjaxEvent", "true")));
+		assertNull(error(op("ClientComplaintDispose", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.houseMaintain", "true", "model.oprValueObject.housePrincipal.oid", ProjectSite.STAFF,
+				"model.oprValueObject.houseExplain", "更换窗户")));
+		String dispose = oid("TCLIENTCOMPLAINTDISPOSE", "FHOUSEEXPLAIN = ?", "更换窗户");
+		// the disposer and his department default to the user's staff member
+		assertEquals(Arrays.asList(ProjectSite.STAFF, ProjectSite.DEPARTMENT, ProjectSite.STAFF),
+				rows("select FDISPOSER, FDISPOSEDEPARTMENT, FHOUSEPRINCIPAL from TCLIENTCOMPLAINTDISPOSE where FOID = ?", dispose).get(0));
+
+		open("ClientTrue");
+		assertNull(error(op("ClientTrue", "modify", "oid", dispose)));
+		assertNull(error(op("ClientTrue", "save", "model.oprValueObject.clientAffirm", "true", "model.oprValueObject.affirmDate", "2026-03-01",
+				"model.oprValueObject.affirmRemark", "同意方案")));
+		open("ClientAcceptance");
+		op("ClientAcceptance", "modify", "oid", dispose);
+		assertNull(error(op("ClientAcceptance", "save", "model.oprValueObject.acceptDate", "2026-03-09", "model.oprValueObject.checkIdea", "满意")));
+		assertEquals(Arrays.asList(true, "同意方案", "满意"),
+				rows("select FCLIENTAFFIRM, FAFFIRMREMARK, FCHECKIDEA from TCLIENTCOMPLAINTDISPOSE where FOID = ?", dispose).get(0));
+	}
+
+	/** 007.3: a question registered, followed up and visited (lines of its grids), closed with its close type (refused without), reopened. */
+	@Test
+	public void questionRegisteredClosedAndReopened() throws Throwable {
+		sql("MERGE INTO TCLOSETYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('P31_CT', 'C1', '已解决', 3, '_DefaultCompanyOId')");
+		open("ClientQuestionRegister");
+		op("ClientQuestionRegister", "create");
+		assertNull(error(op("ClientQuestionRegister", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.clientName.oid", ProjectSite.CUSTOMER1, "model.oprValueObject.questioner", "李四",
+				"model.oprValueObject.questionType", "1", "model.oprValueObject.questionContact", "阳台渗水")));
+		String question = oid("TCLIENTQUESTIONREGISTER", "FQUESTIONCONTACT = ?", "阳台渗水");
+		// the hearer and his department are the user's staff member's
+		assertEquals(Arrays.asList(ProjectSite.CUSTOMER1, ProjectSite.STAFF, ProjectSite.DEPARTMENT),
+				rows("select FCLIENTNAME, FHEARPEOPLE, FHEARDEPARTMENT from TCLIENTQUESTIONREGISTER where FOID = ?", question).get(0));
+
+		// followed up, then visited: a line of each grid, posted as the page's script posts the grid's rows
+		for (String[] grid : new String[][] {
+				{ "ClientQuestionFollow", "clientComplaintFollowLine", "\"transactDate\":\"2026-03-02\",\"transactRemark\":\"已派人查看\",\"clientIdea\":\"尽快维修\"" },
+				{ "ClientQuestionVisit", "clientComplaintVisitLine", "\"returnVisitDate\":\"2026-03-06\",\"returnVisitRemark\":\"维修及时\"" } }) {
+			open(grid[0]);
+			op(grid[0], "modify", "oid", question);
+			multipart(grid[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid[1] + "\",\"edit\":true}");
+			assertNull(error(multipart(grid[0], "save", "JsonDataSrc_" + grid[1], "[{\"oid\":\"L1\",\"oprStatus\":\"-1\"," + grid[2] + "}]")));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("2026-03-02", "已派人查看", "尽快维修", "2026-03-06", "维修及时")),
+				rows("select FORMATDATETIME(f.FTRANSACTDATE, 'yyyy-MM-dd'), f.FTRANSACTREMARK, f.FCLIENTIDEA, FORMATDATETIME(v.FRETURNVISITDATE, 'yyyy-MM-dd'),"
+						+ " v.FRETURNVISITREMARK from TCLIENTCOMPLAINTFOLLOWLINE f, TCLIENTCOMPLAINTVISITLINE v where f.FPARENT = ? and v.FPARENT = f.FPARENT", question));
+
+		open("ClientQuestionClose");
+		op("ClientQuestionClose", "modify", "oid", question);
+		assertEquals("关闭类型不能为空！\\n关闭说明不能为空！", error(op("ClientQuestionClose", "save")));
+		assertNull(error(op("ClientQuestionClose", "save", "model.oprValueObject.closeType.oid", "P31_CT", "model.oprValueObject.closeRemark", "已修复")));
+		assertEquals(Arrays.asList(ProjectSite.STAFF, "P31_CT", "已修复"),
+				rows("select FCLOSEPEOPLE, FCLOSETYPE, FCLOSEREMARK from TCLIENTQUESTIONREGISTER where FOID = ?", question).get(0));
+
+		open("ClientQuestionRegister");
+		assertTrue(op("ClientQuestionRegister", "saveNewQuestionClose", "oid", question).contains("\"returnValue\":\"true\""));
+		assertEquals(Arrays.asList(null, null, null), rows("select FCLOSEDATE, FCLOSEPEOPLE, FCLOSETYPE from TCLIENTQUESTIONREGISTER where FOID = ?", question).get(0));
+	}
+
+	/** 007.4: a repair question dispatched (room, customer and content from the question), its completion registered. */
+	@Test
+	public void repairDispatchedAndFinished() throws Throwable {
+		open("ClientQuestionRegister");
+		op("ClientQuestionRegister", "create");
+		op("ClientQuestionRegister", "save", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.questionType", "2",
+				"model.oprValueObject.roomNumber.oid", ProjectSite.ROOM2, "model.oprValueObject.clientName.oid", ProjectSite.CUSTOMER2,
+				"model.oprValueObject.questioner", "王五",
+				"model.oprValueObject.questionContact", "热水器不热");
+		String question = oid("TCLIENTQUESTIONREGISTER", "FQUESTIONCONTACT = ?", "热水器不热");
+
+		open("MaintainDispatch");
+		op("MaintainDispatch", "create");
+		assertEquals("项目不可以为空!", jsonError(op("MaintainDispatch", "setQeruySchemeParam", "component", "clientQuestion",
+				"model.oprValueObject.project", "", "isAjaxEvent", "true")));
+		op("MaintainDispatch", "changeClientQuestion", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.clientQuestion.oid", question);
+		assertNull(error(op("MaintainDispatch", "save", "model.oprValueObject.maintainPerson", "赵师傅", "model.oprValueObject.predictMoney", "300")));
+		String dispatch = oid("TMAINTAINDISPATCH", "FCLIENTQUESTION = ?", question);
+		assertEquals(Arrays.asList(ProjectSite.ROOM2, ProjectSite.CUSTOMER2, "王五", "热水器不热", ProjectSite.STAFF),
+				rows("select FROOM, FCUSTOMER, FREPAIREPERSON, FREPAIRECONTENT, FGESTOR from TMAINTAINDISPATCH where FOID = ?", dispatch).get(0));
+
+		open("MaintainFinish");
+		op("MaintainFinish", "modify", "oid", dispatch);
+		op("MaintainFinish", "createDetail", "property", "accountPayableLedger");
+		op("MaintainFinish", "saveDetail", "property", "accountPayableLedger", "model.oprDetailValueObject.price", "120",
+				"model.oprDetailValueObject.count", "2", "model.oprDetailValueObject.remark", "温控器");
+		assertNull(error(op("MaintainFinish", "save", "model.oprValueObject.realMaintainPerson", "赵师傅",
+				"model.oprValueObject.maintainRealEndDate", "2026-04-02", "model.oprValueObject.sumMoney", "240")));
+		assertEquals("赵师傅", value("select FREALMAINTAINPERSON from TMAINTAINDISPATCH where FOID = ?", dispatch));
+		assertEquals(Arrays.asList(2, "温控器"), Arrays.asList(((Number) value("select FCOUNT from TACCOUNTPAYABLELEDGER where FPARENT = ?", dispatch)).intValue(),
+				value("select FREMARK from TACCOUNTPAYABLELEDGER where FPARENT = ?", dispatch)));
+	}
+
+	/** 007.5: hazard warnings registered under their types; a valid one cannot be reinstated. */
+	@Test
+	public void hazardWarningsRegistered() throws Throwable {
+		open("WarningType");
+		op("WarningType", "create");
+		assertNull(error(op("WarningType", "save", "model.oprValueObject.code", "W1", "model.oprValueObject.name", "高空坠物")));
+		String type = oid("TWARNINGTYPE", "FCODE = ?", "W1");
+		open("WarningInfoRegister");
+		for (String explain : new String[] { "3号楼外墙砖松动", "地库积水" }) {
+			op("WarningInfoRegister", "create");
+			assertNull(error(op("WarningInfoRegister", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+					"model.oprValueObject.warningType.oid", type, "model.oprValueObject.warningExplain", explain)));
+		}
+		List<List<Object>> warnings = rows("select FWARNINGEXPLAIN, FHANDLEDEPARTMENT, FSTATUS from TWARNINGINFOREGISTER where FWARNINGTYPE = ? order by FWARNINGEXPLAIN", type);
+		assertEquals(2, warnings.size());
+		assertEquals(Arrays.asList("3号楼外墙砖松动", ProjectSite.DEPARTMENT, 3), Arrays.asList(warnings.get(0).get(0), warnings.get(0).get(1), ((Number) warnings.get(0).get(2)).intValue()));
+		op("WarningInfoRegister", "find");
+		String first = oid("TWARNINGINFOREGISTER", "FWARNINGEXPLAIN = ?", "地库积水");
+		assertTrue(error(op("WarningInfoRegister", "unCancel", "oid", first)).contains("作废"));
+	}
+
+	/** 007.6: the service base data, a tree of quality types, and one progress type per kind and state. */
+	@Test
+	public void serviceBaseData() throws Throwable {
+		String[][] basics = { { "ClientSatisfaction", "TCLIENTSATISFACTION", "满意" }, { "ComplaintType", "TCOMPLAINTTYPE", "物业投诉" },
+				{ "CloseType", "TCLOSETYPE", "客户撤诉" } };
+		for (String[] b : basics) {
+			open(b[0]);
+			op(b[0], "create");
+			assertNull(b[0], error(op(b[0], "save", "model.oprValueObject.code", "B" + b[0].length(), "model.oprValueObject.name", b[2])));
+			assertEquals(b[0], 3, ((Number) value("select FSTATUS from " + b[1] + " where FNAME = ?", b[2])).intValue());
+		}
+		open("QualityType");
+		op("QualityType", "create");
+		op("QualityType", "save", "model.oprValueObject.code", "Q1", "model.oprValueObject.name", "土建");
+		String root = (String) value("select FSTRUID from TQUALITYTYPE where FCODE = 'Q1'");
+		op("QualityType", "clickNode", "struId", root);
+		op("QualityType", "create");
+		op("QualityType", "save", "model.oprValueObject.code", "Q11", "model.oprValueObject.name", "墙面开裂");
+		assertEquals(root + "1001", value("select FSTRUID from TQUALITYTYPE where FCODE = 'Q11'"));
+		assertEquals(false, value("select FLEAF from TQUALITYTYPE where FCODE = 'Q1'"));
+
+		open("Schedule");
+		op("Schedule", "create");
+		assertNull(error(op("Schedule", "save", "model.oprValueObject.code", "S1", "model.oprValueObject.name", "已受理",
+				"model.oprValueObject.type", "2", "model.oprValueObject.childType", "1")));
+		op("Schedule", "create");
+		assertEquals("预告登记的未办理状态的进度类型已存在,请核实!", error(op("Schedule", "save", "model.oprValueObject.code", "S2",
+				"model.oprValueObject.name", "再受理", "model.oprValueObject.type", "2", "model.oprValueObject.childType", "1")));
+	}
+
+	/** 007.7: rooms' houses initialised and their areas measured, one line per chosen room. */
+	@Test
+	public void roomsInitialisedAndMeasured() throws Throwable {
+		open("A_HouseInitialize");
+		op("A_HouseInitialize", "create", "oid", ProjectSite.ROOM1 + "," + ProjectSite.ROOM2);
+		assertNull(error(op("A_HouseInitialize", "save", "model.oprValueObject.remark", "首批初始化")));
+		String init = oid("THOUSEINITIALIZE", "FREMARK = ?", "首批初始化");
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.ROOM1, "1号楼"), Arrays.asList(ProjectSite.ROOM2, "1号楼")),
+				rows("select FROOM, FBUILDING from THOUSEINITIALIZELINE where FPARENT = ? order by FROOM", init));
+		assertEquals(ProjectSite.PROJECT, value("select FPROJECT from THOUSEINITIALIZE where FOID = ?", init));
+
+		open("A_HouseAreaActualMeasure");
+		op("A_HouseAreaActualMeasure", "create", "oid", ProjectSite.ROOM1 + "," + ProjectSite.ROOM2);
+		assertNull(error(op("A_HouseAreaActualMeasure", "save", "model.oprValueObject.remark", "实测")));
+		String measure = oid("THOUSEAREAACTUALMEASURE", "FREMARK = ?", "实测");
+		List<List<Object>> lines = rows("select FROOM, FBUILDAREA, FCONTRACTBUILDAREA from THOUSEAREAACTUALMEASURELINE where FPARENT = ? order by FROOM", measure);
+		assertEquals(2, lines.size());
+		assertEquals(Arrays.asList(ProjectSite.ROOM1, 100, 0), Arrays.asList(lines.get(0).get(0), ((Number) lines.get(0).get(1)).intValue(),
+				((Number) lines.get(0).get(2)).intValue()));
+	}
+
+	/**
+	 * 007.8: handover (入伙) notices for signed sale contracts only, printed through a Word template
+	 * kept as a print model (as PDF, the system's print type, Word's work done by the plain document
+	 * of stubs.office), and the occupancy taken from a notice, which dates the subscription's actual
+	 * handover.
+	 */
+	@Test
+	public void handoverNoticedPrintedAndOccupied() throws Throwable {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FROOM, FPROJECT, FSTATUS, FVOUCHERDATE, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('P31_SV1', 'RG-101', ?, ?, 3, DATE '2026-01-02', " + c + ")", ProjectSite.ROOM1, ProjectSite.PROJECT);
+		// the sale contracts (sales, part 004): 101's signed (status 3) on its subscription, 102's not yet
+		String contract = "INSERT INTO TSALECONTRACT (FOID, FVOUCHERID, FROOM, FPROJECT, FCUSTOMER, FSUBSCRIBEV, FSTATUS, FCONTRACTAMOUNT,"
+				+ " FBUILDAREA, FVOUCHERDATE, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 100, DATE '2026-01-10', " + c + ")";
+		sql(contract, "P31_SC1", "HT-101", ProjectSite.ROOM1, ProjectSite.PROJECT, ProjectSite.CUSTOMER1, "P31_SV1", 3, 800000);
+		sql(contract, "P31_SC2", "HT-102", ProjectSite.ROOM2, ProjectSite.PROJECT, ProjectSite.CUSTOMER2, null, 1, 700000);
+
+		open("RoomjoinNotice");
+		String[] notice = { "model.oprValueObject.noticedate", "2026-12-20", "model.oprValueObject.beginDate", "2026-12-25",
+				"model.oprValueObject.endDate", "2026-12-31", "model.oprValueObject.manageLocation", "会所B1" };
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "P31_SC2");
+		assertEquals("102房屋没有正式签约,不能通知入住,请核实!", error(op("RoomjoinNotice", "save", (Object[]) notice)));
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "P31_SC1");
+		assertNull(error(op("RoomjoinNotice", "save", (Object[]) notice)));
+		String first = oid("TROOMJOINNOTICE", "FSALECONTRACT = 'P31_SC1'");
+		assertEquals(Arrays.asList(3, "会所B1", "MA_RoomjoinNotice"), Arrays.asList(((Number) value("select FSTATUS from TROOMJOINNOTICE where FOID = ?", first)).intValue(),
+				value("select FMANAGELOCATION from TROOMJOINNOTICE where FOID = ?", first), value("select FSRCMACTIVITYOID from TROOMJOINNOTICE where FOID = ?", first)));
+		// a contract with a valid notice is offered no more; 102's, signed meanwhile, is
+		sql("UPDATE TSALECONTRACT SET FSTATUS = 3 WHERE FOID = 'P31_SC2'");
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		String offered = ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "P31_SC2");
+		assertTrue(offered, offered.contains("value=\"P31_SC2\"") && !offered.contains("value=\"P31_SC1\""));
+		notice[7] = "会所B2";
+		assertNull(error(op("RoomjoinNotice", "save", (Object[]) notice)));
+		String second = oid("TROOMJOINNOTICE", "FSALECONTRACT = 'P31_SC2'");
+
+		// the notice's Word template, a print model of the screen; a model without one is refused
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("入伙通知书 <#noticedate#>");
+		doc.createParagraph().createRun().setText("请于<#beginDate#>至<#endDate#>到<#manageLocation#>办理入伙。");
+		ByteArrayOutputStream docx = new ByteArrayOutputStream();
+		doc.write(docx);
+		doc.close();
+		open("Prtmodelmanager");
+		op("Prtmodelmanager", "create");
+		op("Prtmodelmanager", "save", "model.oprValueObject.code", "RJ00", "model.oprValueObject.modelName", "空模板",
+				"model.oprValueObject.activity.oid", "MA_RoomjoinNotice");
+		op("Prtmodelmanager", "create");
+		op("Prtmodelmanager", "createDetail", "property", "attachments");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "Prtmodelmanager");
+		fields.put("property", "attachments");
+		assertEquals(200, WebSupport.upload(ProjectSite.signIn(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent",
+				"入伙通知书.docx", docx.toByteArray()).status);
+		op("Prtmodelmanager", "save", "model.oprValueObject.code", "RJ01", "model.oprValueObject.modelName", "入伙通知书",
+				"model.oprValueObject.activity.oid", "MA_RoomjoinNotice");
+
+		open("RoomjoinNotice");
+		op("RoomjoinNotice", "find");
+		assertEquals("选定的模版没有上传模版文件", error(op("RoomjoinNotice", "printModel", "modelId",
+				value("select FOID from TCONTRACTPRTMODEL where FCODE = 'RJ00'"), "oid", first)));
+		// both notices in one print, one after the other
+		PDDocument pdf = PDDocument.load(ProjectSite.download("RoomjoinNotice", "printModel", "modelId",
+				value("select FOID from TCONTRACTPRTMODEL where FCODE = 'RJ01'"), "oid", first + "," + second));
+		String text;
+		try {
+			text = new PDFTextStripper().getText(pdf);
+		} finally {
+			pdf.close();
+		}
+		assertTrue(text, text.contains("2026-12-25") && text.contains("2026-12-31") && text.indexOf("B1") < text.indexOf("B2")
+				&& !text.contains("<#"));
+
+		// the occupancy from 101's notice: its contract's room, customer and area; the subscription handed over that day
+		open("OccupancyManagement");
+		op("OccupancyManagement", "create");
+		op("OccupancyManagement", "setQeruySchemeParam", "component", "roomjoinNotice", "isAjaxEvent", "true");
+		ProjectSite.choose("OccupancyManagement", "roomjoinNotice", "RoomjoinNotice", first);
+		op("OccupancyManagement", "changeNotice");
+		assertNull(error(op("OccupancyManagement", "save", "model.oprValueObject.noticedate", "2026-12-26")));
+		assertEquals(Arrays.asList(Arrays.asList("P31_SC1", ProjectSite.ROOM1, ProjectSite.CUSTOMER1, 100)), normalised(rows(
+				"select FSALECONTRACT, FROOM, FCUSTOMER, FBUILDAREA from TOCCUPANCYMANAGEMENT where FROOMJOINNOTICE = ?", first)));
+		assertEquals(java.sql.Date.valueOf("2026-12-26").getTime(), ((java.util.Date) value("select FACTUALJOINDATE from TSUBSCRIBEV where FOID = 'P31_SV1'")).getTime());
+	}
+
+	/** Rows with their numbers as ints. */
+	private static List<List<Object>> normalised(List<List<Object>> rows) {
+		for (List<Object> row : rows) {
+			for (int i = 0; i < row.size(); i++) {
+				if (row.get(i) instanceof Number) {
+					row.set(i, ((Number) row.get(i)).intValue());
+				}
+			}
+		}
+		return rows;
+	}
+
+	/** The message of a UI event's JSON answer. */
+	static String jsonError(String json) {
+		int i = json.indexOf("\"errors\":[\"");
+		return i < 0 ? null : json.substring(i + 11, json.indexOf('"', i + 11));
+	}
+}
