@@ -10,31 +10,38 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The purchase management jobs (part 030), each run from its screens over HTTP as a signed-in
  * purchaser runs it, on data the test makes: a purchasing department, its staff (the
- * administrator's own staff record) and a project.
+ * administrator's own staff record) and a project. The jobs run in their order: a plan, its
+ * programme, the programme's tender, the contract.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PurchaseJobsTest {
 
 	static final String COMPANY = "_DefaultCompanyOId";
 
 	private static JobScreens ui;
 
+	private static String plan;
+
+	private static String programme;
+
 	@BeforeClass
 	public static void purchaser() throws Throwable {
 		WebSupport.start();
 		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PUD1', 'PU-D1', '采购部', '00010009', 2, 1, 3, ?)",
 				COMPANY);
+		exec("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('PUD1')");
 		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('PUS1', 'PU-E1', '赵采购', 'PUD1', 3, ?)",
 				COMPANY);
 		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PUPRJ', 'PU-P1', '湖畔花园', 1, 3, ?)", COMPANY);
@@ -48,9 +55,217 @@ public class PurchaseJobsTest {
 		exec("UPDATE TUSER SET FSTAFF = NULL WHERE FOID = '_DefaultUserOID001'");
 	}
 
-	static Response show(String what, Response r) {
-		System.out.println("### " + what + ": " + r.status + " " + (r.body.contains("class=\"error\"") ? "ERROR " : "") + message(r).substring(0, Math.min(300, message(r).length())));
-		return r;
+	/** 030.1: material classes and items, forms, tender types, templates, evaluation methods, qualifications, levels, settings. */
+	@Test
+	public void job1BaseData() throws Exception {
+		assertPage(ui.open("ProductClassMnt"), "TreeList");
+		String paint = saveNew("ProductClassMnt", "TPRODUCTCLASS", "WL01", "code", "WL01", "name", "涂料");
+		assertPage(ui.open("Product"), "headerlist");
+		for (String[] p : new String[][] { { "WP01", "外墙乳胶漆" }, { "WP02", "真石漆" } }) {
+			assertPage(ui.post("Product", "create"), "form");
+			pick("Product", "productClass", "ProductClass", paint);
+			assertPage(save("Product", "code", p[0], "name", p[1], "format", "20kg/桶", "basisPrice", "350"), "form");
+		}
+		assertEquals(2, count("select count(*) from TPRODUCT where FPRODUCTCLASS = ? and FBASISPRICE = 350", paint));
+		assertPage(ui.open("PurchaseFormMnt"), "headerlist");
+		saveNew("PurchaseFormMnt", "TPURCHASEFORM", "XS01", "code", "XS01", "name", "公开招标", "type", "1");
+		saveNew("TenderTypeMnt", "TTENDERTYPE", "ZB01", "code", "ZB01", "name", "施工招标");
+		saveNew("EvaluationMethod", "TEVALUATIONMETHOD", "PB01", "code", "PB01", "name", "综合评分法", "type", "1");
+		saveNew("SuppliersLevelMnt", "TSUPPLIERSLEVEL", "A", "code", "A", "name", "合格供应商", "qualified", "true");
+		saveNew("ExegeticMarkedResult", "TEXEGETICMARKEDRESULT", "JG01", "code", "JG01", "name", "技术合格");
+		saveNew("SupplierQualificationMnt", "TSUPPLIERQUALIFICATION", "ZZ01", "code", "ZZ01", "name", "建筑装饰一级");
+		assertPage(ui.open("TenderTemplate"), "headerlist");
+		assertPage(ui.post("TenderTemplate", "create"), "form");
+		assertPage(save("TenderTemplate"), "form");
+		assertEquals(1, count("select count(*) from TTENDERTEMPLATE"));
+		assertPage(ui.open("PurchaseSetting"), "headerlist");
+		saveNew("PurchaseSetting", "TPURCHASESETTING", "SET01", "code", "SET01", "name", "采购设置", "usePortal", "false");
+		assertEquals(3, count("select FSTATUS from TPURCHASESETTING where FCODE = 'SET01'"));
+	}
+
+	/** 030.2: supplier classes and directory, recommendation, qualification and performance evaluation, prices, the ledger. */
+	@Test
+	public void job2Suppliers() throws Exception {
+		assertPage(ui.open("ProviderClassStick"), "TreeList");
+		String decor = saveNew("ProviderClassStick", "TPROVIDERCLASS", "PC1", "code", "PC1", "name", "装饰类");
+		assertPage(ui.open("ProviderDirectoryStick"), "headerlist");
+		String[] suppliers = new String[2];
+		for (int i = 0; i < 2; i++) {
+			assertPage(ui.post("ProviderDirectoryStick", "create"), "form");
+			pick("ProviderDirectoryStick", "providerClass", "ProviderClass", decor);
+			assertPage(save("ProviderDirectoryStick", "code", "V0" + i, "name", i == 0 ? "华建装饰" : "宏达建材", "scc", "9111000" + i), "form");
+			suppliers[i] = (String) value("select FOID from TPROVIDERDIRECTORY where FCODE = ? and FPROVIDERCLASS = ?", "V0" + i, decor);
+		}
+		String list = ui.post("ProviderDirectoryStick", "find").body;
+		assertTrue(list, list.contains("华建装饰") && list.contains("宏达建材"));
+		assertPage(ui.post("ProviderRecommend", "create"), "form");
+		pick("ProviderRecommend", "providerClass", "ProviderClass", decor);
+		Response noLevel = save("ProviderRecommend", "code", "V09", "name", "远洋石材", "scc", "91110009");
+		assertTrue(message(noLevel), message(noLevel).contains("供应商级别不能为空！"));
+		assertPage(ui.post("AptitudEvaluateStick", "create"), "form");
+		pick("AptitudEvaluateStick", "provider", "ProviderDirectory", suppliers[0]);
+		assertPage(save("AptitudEvaluateStick", "voucherID", "ZZ-01", "score", "90"), "form");
+		assertPage(ui.post("PerformEvaluate", "create"), "form");
+		pick("PerformEvaluate", "provider", "ProviderDirectory", suppliers[1]);
+		assertPage(save("PerformEvaluate", "voucherID", "LY-01", "scoreAttitude", "良好"), "form");
+		assertPage(ui.post("ProductPriceStick", "create"), "form");
+		pick("ProductPriceStick", "provider", "ProviderDirectory", suppliers[0]);
+		assertPage(save("ProductPriceStick", "codeWord", "JG-01"), "form");
+		assertEquals(90, count("select FSCORE from TAPTITUDEVALUATE where FVOUCHERID = 'ZZ-01' and FSTATUS = 3 and FPROVIDER = ?", suppliers[0]));
+		assertEquals(1, count("select count(*) from TPERFORMEVALUATE where FVOUCHERID = 'LY-01' and FSTATUS = 3 and FPROVIDER = ?", suppliers[1]));
+		assertEquals(1, count("select count(*) from TPRODUCTPRICE where FCODEWORD = 'JG-01' and FPROVIDER = ?", suppliers[0]));
+		// the ledger lists the directory and opens a supplier
+		String ledger = ui.open("SupplierLedger").body;
+		assertTrue(ledger, ledger.contains("华建装饰") && ledger.contains("宏达建材"));
+		Response one = ui.post("SupplierLedger", "modify", "oid", suppliers[1]);
+		assertPage(one, "form");
+		assertTrue(one.body.contains("宏达建材"));
+	}
+
+	/** 030.3: a purchase request (its required attachments), a direct-purchase application, a cost item. */
+	@Test
+	public void job3Plans() throws Exception {
+		assertPage(ui.open("PurchasePlan"), "headerlist");
+		String p = plan();
+		assertEquals("3 50000.0000000000 PUD1", value("select concat(FSTATUS, ' ', FGETAMOUNT, ' ', FFORMULATEDEPART) from TPURCHASEPLAN where FOID = ?", p));
+		assertEquals(2, count("select count(*) from TATTACHMENT where FVOUCHEROID = ?", p));
+		assertPage(ui.open("DirectPurchaseApply"), "headerlist");
+		assertPage(ui.post("DirectPurchaseApply", "create"), "form");
+		pick("DirectPurchaseApply", "project", "Project", "PUPRJ");
+		assertPage(save("DirectPurchaseApply", "voucherID", "ZC-01", "budgetcost", "3000"), "form");
+		assertEquals("3 3000.0000000000 PUD1", value("select concat(FSTATUS, ' ', FBUDGETCOST, ' ', FAPPLYDEPARTMENT) from TDIRECTPURCHASEAPPLY where FVOUCHERID = 'ZC-01'"));
+		assertPage(ui.open("BizItem"), "headerlist");
+		saveNew("BizItem", "TBIZITEM", "FY-01", "voucherID", "FY-01", "title", "检测费");
+		assertTrue(ui.open("PurchasePlanQQuery").body.contains("CG-01"));
+		assertPage(ui.open("ProviderProcureBook"), "headerlist");
+	}
+
+	/** 030.4: the programme drafted from the plan, in the managers' list, revised, queried. */
+	@Test
+	public void job4Programmes() throws Exception {
+		assertPage(ui.open("PurchaseProgramme"), "headerlist");
+		String g = programme();
+		assertEquals("3 V1.0 48000.0000000000 外墙涂料采购", value("select concat(FSTATUS, ' ', FVERSION, ' ', FAMOUNT, ' ', FNEEDNAME) from TPURCHASEPROGRAMME where FOID = ? and FPURCHASEPLAN = ?", g, plan()));
+		assertTrue(ui.open("ManagerPurchaseProgramme").body.contains("FA-01"));
+		assertPage(ui.open("PurchaseProgrammeEdit"), "headerlist");
+		assertPage(ui.post("PurchaseProgrammeEdit", "create", "purPlanOid", plan()), "form");
+		assertPage(save("PurchaseProgrammeEdit", "voucherID", "FA-01-B", "amount", "46000"), "form");
+		assertEquals(1, count("select count(*) from TPURCHASEPROGRAMMEEDIT where FVOUCHERID = 'FA-01-B' and FPURCHASEPLAN = ?", plan()));
+		assertTrue(ui.open("TenderPurchaseProgrammeQuery").body.contains("FA-01"));
+	}
+
+	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, negotiated, awarded, notified, closed. */
+	@Test
+	public void job5Tender() throws Exception {
+		String g = programme();
+		String a = supplier("T01", "甲建设"), b = supplier("T02", "乙装饰");
+		assertPage(ui.open("OutMarkedStick"), "headerlist");
+		Response none = ui.post("OutMarkedStick", "create");
+		assertTrue(message(none), message(none).contains("采购方案不能为空!"));
+		assertPage(ui.post("OutMarkedStick", "create", "purchaseProgrammeOid", g), "form");
+		Response noAnswer = save("OutMarkedStick", "voucherID", "FB-01");
+		assertTrue(message(noAnswer), message(noAnswer).contains("答疑截至时间不能为空！"));
+		line("OutMarkedStick", "inMarkedList", new String[][] { { "outMarkedProvider", "ProviderDirectory", a } });
+		line("OutMarkedStick", "inMarkedList", new String[][] { { "outMarkedProvider", "ProviderDirectory", b } });
+		assertPage(save("OutMarkedStick", "voucherID", "FB-01", "realOutMarkedTime", "2027-01-05 09:00:00", "answerTime", "2027-01-10 17:00:00",
+				"sendMarkedTime", "2027-01-20 17:00:00"), "form");
+		Object issue = value("select FOID from TOUTMARKEDCONTORL where FPURCHASEPROGRAMME = ? and FSTATUS = 3 and FVERSION = 1", g);
+		assertNotNull(issue);
+		assertEquals(2, count("select count(*) from TINMARKEDLIST where FPARENT = ? and FOUTMARKEDPROVIDER in (?, ?)", issue, a, b));
+		String[][] steps = { { "TenderNotice", "TTENDERNOTICE" }, { "TenderFileManagement", "TTENDERFILE" }, { "SendMarkedStick", "TSENDMARKED" },
+				{ "TenderAnswer", "TTENDERANSWER" }, { "TenderChangeTime", "TTENDERCHANGETIME" }, { "TenderOpenning", "TTENDEROPENNING" },
+				{ "TenderExegetic", "TTENDEREXEGETIC" } };
+		for (String[] s : steps) {
+			assertPage(ui.open(s[0]), "headerlist");
+			assertPage(ui.post(s[0], "create", "purchaseProgrammeOid", g, "ppOid", g), "form");
+			assertPage(save(s[0], "voucherID", "V-" + s[0]), "form");
+			assertEquals(s[0], 3, count("select FSTATUS from " + s[1] + " where FVOUCHERID = ?", "V-" + s[0]));
+		}
+		assertPage(ui.post("ProviderTenderQuestion", "create"), "form");
+		pick("ProviderTenderQuestion", "purchaseProgramme", "PurchaseProgramme", g);
+		pick("ProviderTenderQuestion", "providerDirectory", "ProviderDirectory", a);
+		assertPage(save("ProviderTenderQuestion", "voucherID", "DY-01", "remark", "工期能否顺延？"), "form");
+		for (String p : new String[] { a, b }) {
+			assertPage(ui.post("ProviderTender", "create", "purchaseProgrammeOid", g), "form");
+			pick("ProviderTender", "providerDirectory", "ProviderDirectory", p);
+			assertPage(save("ProviderTender", "amount", p == a ? "45000" : "47000", "tenderState", "3"), "form");
+		}
+		assertEquals(92000, count("select sum(FAMOUNT) from TPROVIDERTENDER where FSTATUS = 3 and FPURCHASEPROGRAMME = ?", g));
+		assertPage(ui.post("TenderNegotiation", "create", "purchaseProgrammeOid", g), "form");
+		line("TenderNegotiation", "tenderNegotiationLine", new String[][] { { "providerDirectory", "ProviderDirectory", a } });
+		assertPage(save("TenderNegotiation", "voucherID", "TP-01"), "form");
+		// awarded to the first bidder
+		assertPage(ui.open("DecideMarkedStick"), "headerlist");
+		assertPage(ui.post("DecideMarkedStick", "create", "purchaseProgrammeOid", g), "form");
+		String passed = (String) value("select FOID from TEXEGETICMARKEDRESULT where FCODE = 'JG01'");
+		line("DecideMarkedStick", "tenderDepartmentList", new String[][] { { "tenderProvider", "ProviderDirectory", a },
+				{ "exegeticMarkedResult", "ExegeticMarkedResult", passed } }, "ifMarked", "true", "finalQuotation", "45000", "version", "1");
+		assertPage(save("DecideMarkedStick", "voucherID", "DB-01"), "form");
+		assertEquals(1, count("select count(*) from TDECIDEMARKED d join TTENDERDEPARTMENTLIST l on l.FPARENT = d.FOID where d.FSTATUS = 3"
+				+ " and d.FPURCHASEPROGRAMME = ? and l.FTENDERPROVIDER = ?", g, a));
+		assertPage(ui.post("TenderNotification", "create", "purchaseProgrammeOid", g), "form");
+		pick("TenderNotification", "providerDirectory", "ProviderDirectory", b);
+		Response loser = save("TenderNotification", "voucherID", "TZ-00");
+		assertTrue(message(loser), message(loser).contains("乙装饰未在定标投标单位列表中，请核实!"));
+		pick("TenderNotification", "providerDirectory", "ProviderDirectory", a);
+		assertPage(save("TenderNotification", "voucherID", "TZ-01"), "form");
+		assertEquals(1, count("select count(*) from TTENDERNOTIFICATION where FPURCHASEPROGRAMME = ? and FPROVIDERDIRECTORY = ?", g, a));
+		assertPage(ui.post("FailMarked", "create", "purchaseProgrammeOid", g), "form");
+		Response failed = save("FailMarked", "voucherID", "LB-01");
+		assertTrue(message(failed), message(failed).contains("招标编号:FA-01 已定标，不能操作，请核实！"));
+		assertPage(ui.post("MarkedCloseStick", "create", "purchaseProgrammeOid", g), "form");
+		assertPage(save("MarkedCloseStick", "voucherID", "GB-01", "closeCause", "已定标"), "form");
+		assertEquals(1, count("select count(*) from TMARKEDCLOSE where FPURCHASEPROGRAMME = ?", g));
+	}
+
+	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
+	@Test
+	public void job6AgentTendering() throws Exception {
+		assertPage(ui.open("TenderAgentApp"), "headerlist");
+		assertPage(ui.post("TenderAgentApp", "create"), "form");
+		pick("TenderAgentApp", "purchasePlan", "PurchasePlan", plan());
+		Response own = save("TenderAgentApp", "voucherID", "WT-00", "agentName", "华建装饰");
+		assertTrue(message(own), message(own).contains("该采购申请单不允许委托采购，请核实！"));
+		String entrusted = plan("CG-02", "幕墙工程", true);
+		assertPage(ui.post("TenderAgentApp", "create"), "form");
+		pick("TenderAgentApp", "purchasePlan", "PurchasePlan", entrusted);
+		assertPage(save("TenderAgentApp", "voucherID", "WT-01", "agentName", "华建装饰"), "form");
+		assertEquals(1, count("select count(*) from TTENDERAGENTAPP where FPURCHASEPLAN = ? and FSTATUS = 3", entrusted));
+		assertPage(ui.open("TenderNoticeAuditing"), "headerlist");
+		String notice = saveNew("TenderNoticeAuditing", "TTENDERNOTICEAUDITING", "GG-01", "voucherID", "GG-01");
+		assertPage(ui.open("ExegeticMarkedAuditing"), "headerlist");
+		assertPage(ui.post("ExegeticMarkedAuditing", "create"), "form");
+		pick("ExegeticMarkedAuditing", "tenderNoticeAuditing", "TenderNoticeAuditing", notice);
+		assertPage(save("ExegeticMarkedAuditing", "voucherID", "PS-01", "pitchProviderPrice", "45000"), "form");
+		assertEquals(45000, count("select FPITCHPROVIDERPRICE from TEXEGETICMARKEDAUDITING where FVOUCHERID = 'PS-01' and FTENDERNOTICEAUDITING = ?", notice));
+	}
+
+	/** 030.7: a purchase contract registered from the plan: the plan is marked contracted. */
+	@Test
+	public void job7Contracts() throws Exception {
+		String p = plan();
+		assertPage(ui.open("ContractPurchase"), "headerlist");
+		assertPage(ui.post("ContractPurchase", "create", "modelId", p), "form");
+		Response noDept = save("ContractPurchase", "voucherID", "HT-CG1", "title", "涂料采购合同");
+		assertTrue(message(noDept), message(noDept).contains("责任部门不能为空,请核实!"));
+		pick("ContractPurchase", "dutyDepartment", "Department", "PUD1");
+		assertPage(save("ContractPurchase", "voucherID", "HT-CG1", "title", "涂料采购合同"), "form");
+		assertEquals("涂料采购合同 PUD1", value("select concat(FTITLE, ' ', FDUTYDEPARTMENT) from TCONTRACT where FVOUCHERID = 'HT-CG1'"));
+		assertEquals(10, count("select FTENDERSTATUS from TPURCHASEPLAN where FOID = ?", p));
+	}
+
+	/** 030.8: the purchase ledger lists the plans. */
+	@Test
+	public void job8Statistics() throws Exception {
+		plan();
+		String ledger = ui.open("PurchaseLedger").body;
+		assertTrue(ledger, ledger.contains("CG-01") && ledger.contains("外墙涂料采购"));
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	static int count(String sql, Object... args) throws Exception {
+		return ((Number) value(sql, args)).intValue();
 	}
 
 	/** The prompt's choice of a row of class code for the screen's property (as its prompt window makes it). */
@@ -69,7 +284,7 @@ public class PurchaseJobsTest {
 		return ui.post(action, "save", kv);
 	}
 
-	/** create, then save with these fields: the oid stored in table with this code (column FCODE or FVOUCHERID). */
+	/** create, then save with these fields: the oid stored in table under key (FCODE, or FVOUCHERID when saved by voucher id). */
 	static String saveNew(String action, String table, String key, String... fields) throws Exception {
 		assertPage(ui.post(action, "create"), "form");
 		assertPage(save(action, fields), "form");
@@ -78,41 +293,67 @@ public class PurchaseJobsTest {
 		return (String) oid;
 	}
 
-	private static String plan;
+	/** A line of the screen's detail property, its references ({relation, class code, oid}) picked as the line's prompts do. */
+	static void line(String action, String property, String[][] picks, String... fields) throws Exception {
+		ui.post(action, "createDetail", "property", property);
+		for (String[] p : picks) {
+			WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + p[1]);
+			WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + p[0] + "&oid=" + p[2]
+					+ "&oprVO=oprDetailValueObject");
+		}
+		Object[] kv = new Object[fields.length + 2];
+		kv[0] = "property";
+		kv[1] = property;
+		for (int i = 0; i < fields.length; i += 2) {
+			kv[i + 2] = "model.oprDetailValueObject." + fields[i];
+			kv[i + 3] = fields[i + 1];
+		}
+		ui.post(action, "saveDetail", kv);
+	}
 
-	/**
-	 * A purchase request saved on its screen with its technical requirements and drawings (the
-	 * attachment grid posted as the page posts it, then the two files uploaded).
-	 */
+	/** A supplier of the directory (made as the directory's screen makes one). */
+	static String supplier(String code, String name) throws Exception {
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, ?)", "PU" + code, code, name, COMPANY);
+		return "PU" + code;
+	}
+
 	static synchronized String plan() throws Exception {
 		if (plan == null) {
-			assertPage(ui.post("PurchasePlan", "create"), "form");
-			pick("PurchasePlan", "project", "Project", "PUPRJ");
-			Response unsent = save("PurchasePlan", "voucherID", "CG-01", "name", "外墙涂料采购", "getAmount", "50000");
-			assertTrue(message(unsent), message(unsent).contains("“必须上传”的附件行未上传文件！"));
-			Response bare = ui.multipart("PurchasePlan", "save", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "CG-01",
-					"model.oprValueObject.name", "外墙涂料采购", "model.oprValueObject.getAmount", "50000");
-			assertTrue(message(bare), message(bare).contains("技术要求附件必须上传,请核实!"));
-			for (String type : new String[] { "1", "2" }) {
-				ui.post("PurchasePlan", "createDetail", "property", "attachments");
-				Map<String, String> f = new LinkedHashMap<String, String>();
-				f.put("operation", "saveDetail");
-				f.put("activitycode", "PurchasePlan");
-				f.put("property", "attachments");
-				f.put("model.oprDetailValueObject.info", type.equals("1") ? "技术要求" : "招标图纸");
-				f.put("model.oprDetailValueObject.documentType", type);
-				show("up", WebSupport.upload(ui.client, "/PurchasePlan.action", f, "model.oprDetailValueObject.fileContent", "file" + type + ".txt", "外墙涂料".getBytes("UTF-8")));
-			}
-			show("plan save", save("PurchasePlan", "voucherID", "CG-01", "name", "外墙涂料采购", "getAmount", "50000"));
-			plan = (String) value("select FOID from TPURCHASEPLAN where FVOUCHERID = 'CG-01'");
-			assertNotNull(plan);
+			plan = plan("CG-01", "外墙涂料采购", false);
 		}
 		return plan;
 	}
 
-	private static String programme;
+	/**
+	 * A purchase request of the project saved on its screen with its technical requirements and
+	 * drawings: the preset attachment rows cleared as the page's attachment grid posts them, then
+	 * the two files uploaded.
+	 */
+	static String plan(String voucherId, String name, boolean entrust) throws Exception {
+		assertPage(ui.post("PurchasePlan", "create"), "form");
+		pick("PurchasePlan", "project", "Project", "PUPRJ");
+		String[] fields = { "voucherID", voucherId, "name", name, "getAmount", "50000", "entrustPurchase", String.valueOf(entrust) };
+		Response unsent = save("PurchasePlan", fields);
+		assertTrue(message(unsent), message(unsent).contains("“必须上传”的附件行未上传文件！"));
+		Response bare = ui.multipart("PurchasePlan", "save", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", voucherId);
+		assertTrue(message(bare), message(bare).contains("技术要求附件必须上传,请核实!"));
+		for (String type : new String[] { "1", "2" }) {
+			ui.post("PurchasePlan", "createDetail", "property", "attachments");
+			Map<String, String> f = new LinkedHashMap<String, String>();
+			f.put("operation", "saveDetail");
+			f.put("activitycode", "PurchasePlan");
+			f.put("property", "attachments");
+			f.put("model.oprDetailValueObject.info", type.equals("1") ? "技术要求" : "招标图纸");
+			f.put("model.oprDetailValueObject.documentType", type);
+			WebSupport.upload(ui.client, "/PurchasePlan.action", f, "model.oprDetailValueObject.fileContent", "file" + type + ".txt", name.getBytes("UTF-8"));
+		}
+		assertPage(save("PurchasePlan", fields), "form");
+		Object oid = value("select FOID from TPURCHASEPLAN where FVOUCHERID = ?", voucherId);
+		assertNotNull(oid);
+		return (String) oid;
+	}
 
-	/** The purchase programme drafted from the plan and saved (in force). */
+	/** The purchase programme drafted from the plan (purPlanOid, as the plan's list opens it) and saved. */
 	static synchronized String programme() throws Exception {
 		if (programme == null) {
 			assertPage(ui.post("PurchaseProgramme", "create", "purPlanOid", plan()), "form");
@@ -121,144 +362,5 @@ public class PurchaseJobsTest {
 			assertNotNull(programme);
 		}
 		return programme;
-	}
-
-	/** 030.1: material classes and items, forms, tender types, templates, evaluation methods, qualifications, levels, settings. */
-	@Test
-	public void baseData() throws Exception {
-		assertPage(ui.open("ProductClassMnt"), "TreeList");
-		assertPage(ui.post("ProductClassMnt", "create"), "form");
-		assertPage(save("ProductClassMnt", "code", "WL01", "name", "涂料"), "form");
-		String paint = (String) value("select FOID from TPRODUCTCLASS where FCODE = 'WL01'");
-		assertPage(ui.open("Product"), "headerlist");
-		for (String[] p : new String[][] { { "WP01", "外墙乳胶漆" }, { "WP02", "真石漆" } }) {
-			assertPage(ui.post("Product", "create"), "form");
-			pick("Product", "productClass", "ProductClass", paint);
-			assertPage(save("Product", "code", p[0], "name", p[1], "format", "20kg/桶", "basisPrice", "350"), "form");
-		}
-		assertEquals(2, ((Number) value("select count(*) from TPRODUCT where FPRODUCTCLASS = ? and FBASISPRICE = 350", paint)).intValue());
-		assertPage(ui.open("PurchaseFormMnt"), "headerlist");
-		saveNew("PurchaseFormMnt", "TPURCHASEFORM", "XS01", "code", "XS01", "name", "公开招标", "type", "1");
-		saveNew("TenderTypeMnt", "TTENDERTYPE", "ZB01", "code", "ZB01", "name", "施工招标");
-		saveNew("EvaluationMethod", "TEVALUATIONMETHOD", "PB01", "code", "PB01", "name", "综合评分法", "type", "1");
-		saveNew("SuppliersLevelMnt", "TSUPPLIERSLEVEL", "A", "code", "A", "name", "合格供应商", "qualified", "true");
-		saveNew("SupplierQualificationMnt", "TSUPPLIERQUALIFICATION", "ZZ01", "code", "ZZ01", "name", "建筑装饰一级");
-		assertPage(ui.open("TenderTemplate"), "headerlist");
-		assertPage(ui.post("TenderTemplate", "create"), "form");
-		assertPage(save("TenderTemplate"), "form");
-		assertEquals(1, ((Number) value("select count(*) from TTENDERTEMPLATE")).intValue());
-		assertPage(ui.open("PurchaseSetting"), "headerlist");
-		assertPage(ui.post("PurchaseSetting", "create"), "form");
-		assertPage(save("PurchaseSetting", "code", "SET01", "name", "采购设置", "usePortal", "false"), "form");
-		assertEquals(3, ((Number) value("select FSTATUS from TPURCHASESETTING where FCODE = 'SET01'")).intValue());
-	}
-
-	/** 030.2: supplier classes and directory, recommendation, qualification and performance evaluation, prices, the ledger. */
-	@Test
-	public void suppliers() throws Exception {
-		assertPage(ui.open("ProviderClassStick"), "TreeList");
-		String decor = saveNew("ProviderClassStick", "TPROVIDERCLASS", "PC1", "code", "PC1", "name", "装饰类");
-		assertPage(ui.open("ProviderDirectoryStick"), "headerlist");
-		String[] suppliers = new String[2];
-		for (int i = 0; i < 2; i++) {
-			assertPage(ui.post("ProviderDirectoryStick", "create"), "form");
-			pick("ProviderDirectoryStick", "providerClass", "ProviderClass", decor);
-			assertPage(save("ProviderDirectoryStick", "code", "V0" + i, "name", i == 0 ? "华建装饰" : "宏达建材", "scc", "9111000" + i), "form");
-			suppliers[i] = (String) value("select FOID from TPROVIDERDIRECTORY where FCODE = ?", "V0" + i);
-		}
-		String list = ui.post("ProviderDirectoryStick", "find").body;
-		assertTrue(list, list.contains("华建装饰") && list.contains("宏达建材"));
-		assertPage(ui.post("ProviderRecommend", "create"), "form");
-		pick("ProviderRecommend", "providerClass", "ProviderClass", decor);
-		Response noLevel = save("ProviderRecommend", "code", "V09", "name", "远洋石材", "scc", "91110009");
-		assertTrue(message(noLevel), message(noLevel).contains("供应商级别不能为空！"));
-		show("AES create", ui.post("AptitudEvaluateStick", "create"));
-		pick("AptitudEvaluateStick", "provider", "ProviderDirectory", suppliers[0]);
-		show("AES save", save("AptitudEvaluateStick", "voucherID", "ZZ-01", "score", "90"));
-		show("PE create", ui.post("PerformEvaluate", "create"));
-		pick("PerformEvaluate", "provider", "ProviderDirectory", suppliers[1]);
-		show("PE save", save("PerformEvaluate", "voucherID", "LY-01", "scoreAttitude", "良好"));
-		show("PPS create", ui.post("ProductPriceStick", "create"));
-		pick("ProductPriceStick", "provider", "ProviderDirectory", suppliers[0]);
-		show("PPS save", save("ProductPriceStick", "codeWord", "JG-01"));
-		System.out.println("### rows " + value("select FSCORE || FSTATUS from TAPTITUDEVALUATE where FVOUCHERID = 'ZZ-01'") + " "
-				+ value("select FSTATUS from TPERFORMEVALUATE where FVOUCHERID = 'LY-01'") + " " + value("select count(*) from TPRODUCTPRICE"));
-		show("SL open", ui.open("SupplierLedger"));
-		show("SL info", ui.post("SupplierLedger", "modify", "oid", suppliers[1]));
-		show("SL info", ui.post("SupplierLedger", "showInformation", "oid", suppliers[1]));
-	}
-
-	/** 030.3: a purchase request, a direct-purchase application, a cost item. */
-	@Test
-	public void plansAndDirectPurchases() throws Exception {
-		assertPage(ui.open("PurchasePlan"), "headerlist");
-		String p = plan();
-		System.out.println("### plan " + value("select FSTATUS || ' ' || FGETAMOUNT || FPROJECT || FFORMULATEDEPART from TPURCHASEPLAN where FOID = ?", p));
-		show("DPA create", ui.post("DirectPurchaseApply", "create"));
-		pick("DirectPurchaseApply", "project", "Project", "PUPRJ");
-		show("DPA save", save("DirectPurchaseApply", "voucherID", "ZC-01", "budgetcost", "3000", "supplierName", "华建装饰"));
-		System.out.println("### dpa " + value("select FSTATUS || ' ' || FBUDGETCOST from TDIRECTPURCHASEAPPLY where FVOUCHERID = 'ZC-01'"));
-		show("BI save", save("BizItem", "voucherID", "FY-01", "title", "检测费"));
-		show("PPB open", ui.open("ProviderProcureBook"));
-		show("PPQ open", ui.open("PurchasePlanQQuery"));
-	}
-
-	/** 030.4: a programme drafted from the plan, listed for management, revised. */
-	@Test
-	public void programmes() throws Exception {
-		assertPage(ui.open("PurchaseProgramme"), "headerlist");
-		String g = programme();
-		System.out.println("### prog " + value("select FSTATUS || ' ' || FVERSION || ' ' || FPURCHASEPLAN || FAMOUNT from TPURCHASEPROGRAMME where FOID = ?", g));
-		String managed = show("MPP", ui.open("ManagerPurchaseProgramme")).body;
-		System.out.println("### managed " + managed.contains("FA-01"));
-		show("PPE create", ui.post("PurchaseProgrammeEdit", "create", "purPlanOid", plan()));
-		show("PPE save", save("PurchaseProgrammeEdit", "voucherID", "FA-01-B", "amount", "46000"));
-		show("TPPQ open", ui.open("TenderPurchaseProgrammeQuery"));
-	}
-
-	/** 030.5: the tender of the programme through its steps. */
-	@Test
-	public void tender() throws Exception {
-		String g = programme();
-		for (String a : new String[] { "TenderNotice", "TenderFileManagement", "SendMarkedStick", "OutMarkedStick", "ProviderTenderQuestion", "TenderAnswer", "TenderChangeTime", "ProviderTender",
-				"TenderOpenning", "TenderExegetic", "TenderExegeticOnline", "DecideMarkedStick", "TenderNotification", "TenderNegotiation", "FailMarked", "MarkedCloseStick" }) {
-			show(a + " open", ui.open(a));
-			show(a + " create", ui.post(a, "create", "purchaseProgrammeOid", g, "ppOid", g, "purchaseProgramme", g));
-			show(a + " save", save(a, "voucherID", "V-" + a));
-		}
-	}
-
-	/** 030.6: agent application, notice audit, evaluation audit. */
-	@Test
-	public void agentTendering() throws Exception {
-		show("TAA create", ui.post("TenderAgentApp", "create"));
-		pick("TenderAgentApp", "purchasePlan", "PurchasePlan", plan());
-		show("TAA save", save("TenderAgentApp", "voucherID", "WT-01", "agentName", "中咨招标代理"));
-		show("TNA create", ui.post("TenderNoticeAuditing", "create"));
-		show("TNA save", save("TenderNoticeAuditing", "voucherID", "GG-01"));
-		Object tna = value("select FOID from TTENDERNOTICEAUDITING where FVOUCHERID = 'GG-01'");
-		show("EMA create", ui.post("ExegeticMarkedAuditing", "create"));
-		pick("ExegeticMarkedAuditing", "tenderNoticeAuditing", "TenderNoticeAuditing", tna);
-		show("EMA save", save("ExegeticMarkedAuditing", "voucherID", "PS-01", "pitchProviderPrice", "45000"));
-	}
-
-	/** 030.7: a purchase contract registered from the plan. */
-	@Test
-	public void contracts() throws Exception {
-		String p = plan();
-		show("CP open", ui.open("ContractPurchase"));
-		show("CP create", ui.post("ContractPurchase", "create", "modelId", p));
-		pick("ContractPurchase", "dutyDepartment", "Department", "PUD1");
-		show("CP save", save("ContractPurchase", "voucherID", "HT-CG1", "title", "涂料采购合同"));
-		System.out.println("### contract " + value("select FOID from TCONTRACT where FVOUCHERID = 'HT-CG1'") + " plan " + value("select FTENDERSTATUS from TPURCHASEPLAN where FOID = ?", p));
-		show("CPr", ui.post("ContractPrompt", "initial"));
-	}
-
-	/** 030.8: the purchase ledger. */
-	@Test
-	public void statistics() throws Exception {
-		plan();
-		String ledger = show("PL open", ui.open("PurchaseLedger")).body;
-		System.out.println("### ledger " + ledger.contains("CG-01"));
 	}
 }
