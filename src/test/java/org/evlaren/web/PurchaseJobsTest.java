@@ -210,6 +210,13 @@ public class PurchaseJobsTest {
 		pick("TenderNotification", "providerDirectory", "ProviderDirectory", a);
 		assertPage(save("TenderNotification", "voucherID", "TZ-01"), "form");
 		assertEquals(1, count("select count(*) from TTENDERNOTIFICATION where FPURCHASEPROGRAMME = ? and FPROVIDERDIRECTORY = ?", g, a));
+		// the managers' list shows the stage the programme's tender has reached
+		ui.open("ManagerPurchaseProgramme");
+		ui.multipart("ManagerPurchaseProgramme", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"\",\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\"}");
+		String managed = ui.multipart("ManagerPurchaseProgramme", "getJqGridData", "isAjaxEvent", "true", "property", "").body;
+		assertTrue(managed, managed.contains("\"voucherID\":\"FA-01\"") && managed.contains("\"amountDifference\":\"50000.0000000000\",")
+				&& managed.contains("\"differenceRate\":\"100.00\""));
 		assertPage(ui.post("FailMarked", "create", "purchaseProgrammeOid", g), "form");
 		Response failed = save("FailMarked", "voucherID", "LB-01");
 		assertTrue(message(failed), message(failed).contains("招标编号:FA-01 已定标，不能操作，请核实！"));
@@ -254,12 +261,17 @@ public class PurchaseJobsTest {
 		assertEquals(10, count("select FTENDERSTATUS from TPURCHASEPLAN where FOID = ?", p));
 	}
 
-	/** 030.8: the purchase ledger lists the plans. */
+	/** 030.8: the purchase ledger lists the plans; the amount-difference and open-tender reports read the award of job 5. */
 	@Test
 	public void job8Statistics() throws Exception {
 		plan();
 		String ledger = ui.open("PurchaseLedger").body;
 		assertTrue(ledger, ledger.contains("CG-01") && ledger.contains("外墙涂料采购"));
+		String difference = ui.report("PurchaseAmountDifference");
+		assertTrue(difference, difference.contains("\"totalNumber\":1,") && difference.contains("\"getAmount\":50000,\"pitchProviderPrice\":45000,\"differencePitchPrice\":5000"));
+		assertTrue(ui.report("PurchaseAmountDifference", "pitchProviderDate_s", "2099-01-01").contains("\"rows\":[]"));
+		String open = ui.report("OpenTenderProportionAnalysis");
+		assertTrue(open, open.contains("\"pitchProviderPrice_open\":45000,\"ProviderPriceProportion_open\":100,") && open.contains("\"ProviderPriceSum_in\":\"0\""));
 	}
 
 	// ------------------------------------------------------------------ helpers

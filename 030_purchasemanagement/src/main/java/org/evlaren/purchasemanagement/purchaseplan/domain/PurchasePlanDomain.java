@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -679,5 +680,130 @@ public class PurchasePlanDomain extends PSubjectVoucherWithAttachmentDomain
             }
         }
         return true;
+    }
+
+    /**
+     * 采购金额差异: each plan whose programme is awarded (a decision in force), its estimate, the
+     * awarded amount (the final quotations of the lines marked as won) and the difference; the
+     * conditions in the order PurchaseAmountDifferenceMain passes them (null: any), one page of rows.
+     */
+    public Map findPurchaseAmountDifference(String constructionUnit, String purchaseChargeMan, String purchasePattern, String formulateMan,
+            String demandTimeS, String demandTimeE, String purchaseDepartment, String tender, String buyerCategory, String engineeringProperties,
+            String pitchProviderDateS, String pitchProviderDateE, String formulateDepart, String evaluationMethod, String pitchProvider,
+            String pitchProviderPriceS, String pitchProviderPriceE, int pageSize, int currentPage) throws BfpException {
+        List<Object> args = new ArrayList<Object>();
+        String where = awardedWhere(args, constructionUnit, engineeringProperties, formulateMan, tender, buyerCategory, formulateDepart,
+                pitchProviderDateS, pitchProviderDateE, evaluationMethod, pitchProvider)
+                + condition(args, " and g.FPURCHASECHARGEMAN = ?", purchaseChargeMan) + condition(args, " and g.FPURCHASEPATTERN = ?", purchasePattern)
+                + condition(args, " and g.FPROCUREDEPARTMENT = ?", purchaseDepartment)
+                + condition(args, " and p.FDEMANDTIME >= ?", demandTimeS == null ? null : Date.valueOf(demandTimeS))
+                + condition(args, " and p.FDEMANDTIME < dateadd(day, 1, ?)", demandTimeE == null ? null : Date.valueOf(demandTimeE));
+        String having = condition(args, " and sum(l.FFINALQUOTATION) >= ?", pitchProviderPriceS == null ? null : new BigDecimal(pitchProviderPriceS))
+                + condition(args, " and sum(l.FFINALQUOTATION) <= ?", pitchProviderPriceE == null ? null : new BigDecimal(pitchProviderPriceE));
+        String sql = "select p.FOID, c.FNAME, pr.FNAME, p.FGETAMOUNT, sum(l.FFINALQUOTATION), isnull(p.FGETAMOUNT, 0) - sum(l.FFINALQUOTATION)"
+                + AWARDED + where + " group by p.FOID, c.FNAME, pr.FNAME, p.FGETAMOUNT, p.FVOUCHERID having 1 = 1" + having + " order by p.FVOUCHERID";
+        return page(getBfpDao().findBySQL(sql, args.toArray()), new String[] { "oid", "companyName", "projectName", "getAmount", "pitchProviderPrice",
+                "differencePitchPrice" }, pageSize, currentPage);
+    }
+
+    /**
+     * 公开招标占比: per company and project, the awarded amount and the number of awards of open
+     * tenders (purchase pattern 1) and of invited tenders (2), each with its share (%) of all the
+     * awards there; the conditions in the order OpenTenderProportionAnalysisMain passes them.
+     */
+    public Map findOpenTenderProportionAnalysis(String constructionUnit, String engineeringProperties, String formulateMan, String tender,
+            String buyerCategory, String formulateDepart, String pitchProviderDateS, String pitchProviderDateE, String evaluationMethod,
+            String pitchProvider, int pageSize, int currentPage) throws BfpException {
+        List<Object> args = new ArrayList<Object>();
+        String where = awardedWhere(args, constructionUnit, engineeringProperties, formulateMan, tender, buyerCategory, formulateDepart,
+                pitchProviderDateS, pitchProviderDateE, evaluationMethod, pitchProvider);
+        String sql = "select c.FNAME, pr.FNAME, g.FPURCHASEPATTERN, sum(l.FFINALQUOTATION), count(*)" + AWARDED + where
+                + " group by c.FNAME, pr.FNAME, g.FPURCHASEPATTERN order by c.FNAME, pr.FNAME";
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<String, Map<String, Object>>();
+        for (Object o : getBfpDao().findBySQL(sql, args.toArray())) {
+            List r = (List) o;
+            String key = r.get(0) + "/" + r.get(1);
+            Map<String, Object> row = groups.get(key);
+            if (row == null) {
+                row = new HashMap<String, Object>();
+                row.put("companyName", r.get(0));
+                row.put("projectName", r.get(1));
+                row.put("amount", BigDecimal.ZERO);
+                row.put("number", 0);
+                groups.put(key, row);
+            }
+            BigDecimal amount = r.get(3) == null ? BigDecimal.ZERO : new BigDecimal(r.get(3).toString());
+            int number = ((Number) r.get(4)).intValue();
+            row.put("amount", ((BigDecimal) row.get("amount")).add(amount));
+            row.put("number", (Integer) row.get("number") + number);
+            String suffix = "1".equals(String.valueOf(r.get(2))) ? "_open" : "2".equals(String.valueOf(r.get(2))) ? "_in" : null;
+            if (suffix != null) {
+                row.put("pitchProviderPrice" + suffix, amount);
+                row.put("ProviderPriceSum" + suffix, number);
+            }
+        }
+        List<Object> rows = new ArrayList<Object>();
+        for (Map<String, Object> row : groups.values()) {
+            BigDecimal amount = (BigDecimal) row.remove("amount");
+            int number = (Integer) row.remove("number");
+            for (String suffix : new String[] { "_open", "_in" }) {
+                BigDecimal part = row.containsKey("pitchProviderPrice" + suffix) ? (BigDecimal) row.get("pitchProviderPrice" + suffix) : BigDecimal.ZERO;
+                int count = row.containsKey("ProviderPriceSum" + suffix) ? (Integer) row.get("ProviderPriceSum" + suffix) : 0;
+                row.put("pitchProviderPrice" + suffix, part);
+                row.put("ProviderPriceSum" + suffix, count);
+                row.put("ProviderPriceProportion" + suffix, amount.signum() == 0 ? BigDecimal.ZERO
+                        : part.multiply(new BigDecimal(100)).divide(amount, 2, BigDecimal.ROUND_HALF_UP));
+                row.put("ProviderSumProportion" + suffix, number == 0 ? BigDecimal.ZERO
+                        : new BigDecimal(count * 100).divide(new BigDecimal(number), 2, BigDecimal.ROUND_HALF_UP));
+            }
+            rows.add(row);
+        }
+        return page(rows, null, pageSize, currentPage);
+    }
+
+    /** The lines won in decisions in force, with their programme, plan, company and project. */
+    private static final String AWARDED = " from TDECIDEMARKED d join TTENDERDEPARTMENTLIST l on l.FPARENT = d.FOID and l.FIFMARKED = 1"
+            + " join TPURCHASEPROGRAMME g on g.FOID = d.FPURCHASEPROGRAMME join TPURCHASEPLAN p on p.FOID = g.FPURCHASEPLAN"
+            + " left join TORGUNIT c on c.FOID = p.FCOMPANYOID left join TPROJECT pr on pr.FOID = isnull(p.FPROJECT, g.FPROJECT) where d.FSTATUS = 3";
+
+    private String awardedWhere(List<Object> args, String constructionUnit, String engineeringProperties, String formulateMan, String tender,
+            String buyerCategory, String formulateDepart, String pitchProviderDateS, String pitchProviderDateE, String evaluationMethod,
+            String pitchProvider) {
+        return condition(args, " and p.FCONSTRUCTIONUNIT = ?", constructionUnit)
+                + condition(args, " and p.FENGINEERINGPROPERTIES = ?", engineeringProperties) + condition(args, " and p.FFORMULATEMAN = ?", formulateMan)
+                + condition(args, " and p.FTENDER = ?", tender == null ? null : Boolean.valueOf("1".equals(tender) || "true".equals(tender)))
+                + condition(args, " and p.FBUYERCATEGORY = ?", buyerCategory) + condition(args, " and p.FFORMULATEDEPART = ?", formulateDepart)
+                + condition(args, " and d.FDECIDETIME >= ?", pitchProviderDateS == null ? null : Date.valueOf(pitchProviderDateS))
+                + condition(args, " and d.FDECIDETIME < dateadd(day, 1, ?)", pitchProviderDateE == null ? null : Date.valueOf(pitchProviderDateE))
+                + condition(args, " and g.FEVALUATIONMETHOD = ?", evaluationMethod) + condition(args, " and l.FTENDERPROVIDER = ?", pitchProvider);
+    }
+
+    private static String condition(List<Object> args, String clause, Object value) {
+        if (value == null) {
+            return "";
+        }
+        args.add(value);
+        return clause;
+    }
+
+    /** One page of the rows (named by columns when they are lists) and their total, as the reports read them. */
+    private static Map page(List rows, String[] columns, int pageSize, int currentPage) {
+        List<Object> page = new ArrayList<Object>();
+        int from = Math.max(0, (currentPage - 1) * pageSize);
+        for (int i = from; rows != null && i < rows.size() && (pageSize <= 0 || i < from + pageSize); i++) {
+            Object r = rows.get(i);
+            if (columns != null) {
+                Map<String, Object> row = new HashMap<String, Object>();
+                for (int c = 0; c < columns.length; c++) {
+                    row.put(columns[c], ((List) r).get(c));
+                }
+                r = row;
+            }
+            page.add(r);
+        }
+        Map<String, Object> result = new HashMap<String, Object>();
+        result.put("totalNumber", rows == null ? 0 : rows.size());
+        result.put("rows", page);
+        return result;
     }
 }
