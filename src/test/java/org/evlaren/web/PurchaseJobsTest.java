@@ -181,6 +181,8 @@ public class PurchaseJobsTest {
 			assertPage(save(s[0], "voucherID", "V-" + s[0]), "form");
 			assertEquals(s[0], 3, count("select FSTATUS from " + s[1] + " where FVOUCHERID = ?", "V-" + s[0]));
 		}
+		// the evaluation in force opens the evaluation results of its version
+		assertEquals(1, count("select count(*) from TEXEGETICMARKED where FPURCHASEPROGRAMME = ? and FVERSION = 1", g));
 		assertPage(ui.post("ProviderTenderQuestion", "create"), "form");
 		pick("ProviderTenderQuestion", "purchaseProgramme", "PurchaseProgramme", g);
 		pick("ProviderTenderQuestion", "providerDirectory", "ProviderDirectory", a);
