@@ -102,6 +102,11 @@ public class PurchaseJobsTest {
 		pick("ProviderRecommend", "providerClass", "ProviderClass", decor);
 		Response noLevel = save("ProviderRecommend", "code", "V09", "name", "远洋石材", "scc", "91110009");
 		assertTrue(message(noLevel), message(noLevel).contains("供应商级别不能为空！"));
+		pick("ProviderRecommend", "suppliersLevel", "SuppliersLevel", value("select FOID from TSUPPLIERSLEVEL where FCODE = 'A'"));
+		assertPage(save("ProviderRecommend", "code", "V09", "name", "远洋石材", "scc", "91110009"), "form");
+		assertEquals(1, count("select count(*) from TPROVIDERRECOMMEND where FCODE = 'V09' and FPROVIDERCLASS = ?", decor));
+		assertPage(ui.open("ProviderRankEvaluate"), "headerlist");
+		saveNew("ProviderRankEvaluate", "TPROVIDERRANKEVALUATE", "DJ-01", "voucherID", "DJ-01");
 		assertPage(ui.post("AptitudEvaluateStick", "create"), "form");
 		pick("AptitudEvaluateStick", "provider", "ProviderDirectory", suppliers[0]);
 		assertPage(save("AptitudEvaluateStick", "voucherID", "ZZ-01", "score", "90"), "form");
