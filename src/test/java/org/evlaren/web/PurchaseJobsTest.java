@@ -117,6 +117,12 @@ public class PurchaseJobsTest {
 		pick("ProductPriceStick", "provider", "ProviderDirectory", suppliers[0]);
 		assertPage(save("ProductPriceStick", "codeWord", "JG-01"), "form");
 		assertEquals(90, count("select FSCORE from TAPTITUDEVALUATE where FVOUCHERID = 'ZZ-01' and FSTATUS = 3 and FPROVIDER = ?", suppliers[0]));
+		assertPage(ui.open("AptitudEvaluateOnline"), "headerlist");
+		assertPage(ui.post("AptitudEvaluateOnline", "create"), "form");
+		pick("AptitudEvaluateOnline", "aptitudEvaluate", "AptitudEvaluate", value("select FOID from TAPTITUDEVALUATE where FVOUCHERID = 'ZZ-01'"));
+		// an online evaluation is for an evaluation still in the making
+		Response online = save("AptitudEvaluateOnline", "voucherID", "ZX-01", "score", "85");
+		assertTrue(message(online), message(online).contains("供应商评估结果已生效，不能操作，请核实！"));
 		assertEquals(1, count("select count(*) from TPERFORMEVALUATE where FVOUCHERID = 'LY-01' and FSTATUS = 3 and FPROVIDER = ?", suppliers[1]));
 		assertEquals(1, count("select count(*) from TPRODUCTPRICE where FCODEWORD = 'JG-01' and FPROVIDER = ?", suppliers[0]));
 		// the ledger lists the directory and opens a supplier
