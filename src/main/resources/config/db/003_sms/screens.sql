@@ -2,37 +2,6 @@
 -- their actions (TMActivityAction -> global TMAction), default query schemes of the screens' classes
 -- (TMQueryScheme/Result/Condition) and the module menu (TMMENU). See README "Metadata rows".
 
--- AddressBook (com.fennorex.sms.main.AddressBookMain, BfpMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_AddressBook', 'AddressBook', 'Addressbook', 0);
-INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_Addressbook', 'Addressbook_default', 'Addressbook默认方案', 1, 1, 1, 'MC_Addressbook');
-INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
-('MQR_Addressbook_code', 'MQS_Addressbook', 'MPR_Addressbook_code', 'code', 'code', 1, 120, 1),
-('MQR_Addressbook_name', 'MQS_Addressbook', 'MPR_Addressbook_name', 'name', 'name', 1, 120, 2),
-('MQR_Addressbook_birthday', 'MQS_Addressbook', 'MPR_Addressbook_birthday', 'birthday', 'birthday', 1, 120, 3),
-('MQR_Addressbook_familyAddress', 'MQS_Addressbook', 'MPR_Addressbook_familyAddress', 'familyAddress', 'familyAddress', 1, 120, 4),
-('MQR_Addressbook_familyTelephone', 'MQS_Addressbook', 'MPR_Addressbook_familyTelephone', 'familyTelephone', 'familyTelephone', 1, 120, 5),
-('MQR_Addressbook_familyZipCode', 'MQS_Addressbook', 'MPR_Addressbook_familyZipCode', 'familyZipCode', 'familyZipCode', 1, 120, 6),
-('MQR_Addressbook_mail', 'MQS_Addressbook', 'MPR_Addressbook_mail', 'mail', 'mail', 1, 120, 7),
-('MQR_Addressbook_mobile', 'MQS_Addressbook', 'MPR_Addressbook_mobile', 'mobile', 'mobile', 1, 120, 8),
-('MQR_Addressbook_msn', 'MQS_Addressbook', 'MPR_Addressbook_msn', 'msn', 'msn', 1, 120, 9),
-('MQR_Addressbook_post', 'MQS_Addressbook', 'MPR_Addressbook_post', 'post', 'post', 1, 120, 10),
-('MQR_Addressbook_qq', 'MQS_Addressbook', 'MPR_Addressbook_qq', 'qq', 'qq', 1, 120, 11),
-('MQR_Addressbook_remark', 'MQS_Addressbook', 'MPR_Addressbook_remark', 'remark', 'remark', 1, 120, 12),
-('MQR_Addressbook_sex', 'MQS_Addressbook', 'MPR_Addressbook_sex', 'sex', 'sex', 1, 120, 13),
-('MQR_Addressbook_unitAddress', 'MQS_Addressbook', 'MPR_Addressbook_unitAddress', 'unitAddress', 'unitAddress', 1, 120, 14),
-('MQR_Addressbook_unitFex', 'MQS_Addressbook', 'MPR_Addressbook_unitFex', 'unitFex', 'unitFex', 1, 120, 15),
-('MQR_Addressbook_unitName', 'MQS_Addressbook', 'MPR_Addressbook_unitName', 'unitName', 'unitName', 1, 120, 16),
-('MQR_Addressbook_unitTelephone', 'MQS_Addressbook', 'MPR_Addressbook_unitTelephone', 'unitTelephone', 'unitTelephone', 1, 120, 17),
-('MQR_Addressbook_unitZipCode', 'MQS_Addressbook', 'MPR_Addressbook_unitZipCode', 'unitZipCode', 'unitZipCode', 1, 120, 18),
-('MQR_Addressbook_bookType', 'MQS_Addressbook', 'MPR_Addressbook_bookType', 'bookType', 'bookType', 1, 120, 19),
-('MQR_Addressbook_creator', 'MQS_Addressbook', 'MPR_Addressbook_creator', 'creator', 'creator', 1, 120, 20),
-('MQR_Addressbook_status', 'MQS_Addressbook', 'MPR_Addressbook_status', 'status', 'status', 1, 120, 21);
-INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
-('MQC_Addressbook_code', 'MQS_Addressbook', 'MPR_Addressbook_code', 'code', 'code', 8, 1, 1),
-('MQC_Addressbook_name', 'MQS_Addressbook', 'MPR_Addressbook_name', 'name', 'name', 8, 1, 2);
-UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID IN ('MPR_Addressbook_code', 'MPR_Addressbook_name');
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_AddressBook', 'AddressBook', 'Addressbook', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_officesystem_personaloffice', 'MC_Addressbook', 'MUM_AddressBook', 'MQS_Addressbook');
-
 -- MessageLogManagement (com.fennorex.sms.main.MessageLogManagementMain, GeneralBasicDataMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_MessageLogManagement', 'MessageLogManagement', 'SmsLog', 0);
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SmsLog', 'SmsLog_default', 'SmsLog默认方案', 1, 1, 1, 'MC_SmsLog');
@@ -103,7 +72,6 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 -- menu of the module: one leaf per screen (reports through activity VirtualMain)
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_003_sms', '003_sms', '短信平台', '00010002', 0, 1, 2, 1, 0, 0, 0, 3, '_DefaultCompanyOId', 'MENU_ROOT', NULL, NULL),
-('MENU_AddressBook', 'AddressBook', 'Addressbook', '000100020001', 1, 1, 1, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_AddressBook', NULL),
 ('MENU_MessageLogManagement', 'MessageLogManagement', 'SmsLog', '000100020002', 1, 1, 2, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_MessageLogManagement', NULL),
 ('MENU_SmsTemplate', 'SmsTemplate', 'SmsTemplate', '000100020003', 1, 1, 3, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_SmsTemplate', NULL),
 ('MENU_Smssend', 'Smssend', 'SmsSendQueue', '000100020004', 1, 1, 4, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_Smssend', NULL);

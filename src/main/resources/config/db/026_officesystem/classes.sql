@@ -2101,7 +2101,13 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_GeneralActivity_generalActivityType', 'generalActivityType', 'generalActivityType', 1, 0, 1, 0, 1, 'FGENERALACTIVITYTYPE', 0, 0, 'MR_GeneralActivity_generalActivityType', 'MC_GeneralActivity'),
 ('MPR_GeneralActivity_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_GeneralActivity_gestor', 'MC_GeneralActivity'),
 ('MPR_GeneralActivity_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_GeneralActivity'),
+('MPR_GeneralActivity_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_GeneralActivity'),
+('MPR_GeneralActivity_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_GeneralActivity'),
+('MPR_GeneralActivity_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_GeneralActivity'),
+('MPR_GeneralActivity_opinion', 'opinion', 'opinion', 1, 0, 1, 0, 1, 'FOPINION', 0, 0, NULL, 'MC_GeneralActivity'),
+('MPR_GeneralActivity_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_GeneralActivity_project', 'MC_GeneralActivity'),
 ('MPR_GeneralActivity_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_GeneralActivity'),
+('MPR_GeneralActivity_result', 'result', 'result', 1, 0, 1, 0, 1, 'FRESULT', 0, 0, NULL, 'MC_GeneralActivity'),
 ('MPR_GeneralActivity_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_GeneralActivity'),
 ('MPR_GeneralActivity_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_GeneralActivity'),
 ('MPR_GeneralActivity_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_GeneralActivity'),
@@ -2816,6 +2822,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_WorkLog_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_WorkLog'),
 ('MPR_WorkLog_attach', 'attach', 'attach', 1, 0, 1, 0, 1, 'FATTACH', 0, 0, NULL, 'MC_WorkLog'),
 ('MPR_WorkLog_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_WorkLog_attachments', 'MC_WorkLog'),
+('MPR_WorkLog_ccPerson', 'ccPerson', 'ccPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_WorkLog_ccPerson', 'MC_WorkLog'),
 ('MPR_WorkLog_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_WorkLog'),
 ('MPR_WorkLog_content', 'content', 'content', 1, 0, 1, 0, 1, 'FCONTENT', 0, 0, NULL, 'MC_WorkLog'),
 ('MPR_WorkLog_createdate', 'createdate', 'createdate', 1, 0, 1, 0, 1, 'FCREATEDATE', 0, 0, NULL, 'MC_WorkLog'),
@@ -4275,6 +4282,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_applyMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_department', 1, 1, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_generalActivityLine', 2, 2, 'MC_GeneralActivityLine', 'MPR_GeneralActivityLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_generalActivityTemplate', 1, 1, 'MC_GeneralActivityTemplate', 'MPR_GeneralActivityTemplate_voucherID');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GeneralActivity_generalActivityType', 1, 1, 'MC_GeneralActivityType', 'MPR_GeneralActivityType_name');
@@ -4404,6 +4412,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLogComment_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLogComment_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLog_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLog_ccPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLog_department', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLog_recorder', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WorkLog_workLogComment', 2, 2, 'MC_WorkLogComment', 'MPR_WorkLogComment_oid');

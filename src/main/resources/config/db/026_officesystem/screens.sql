@@ -3571,3 +3571,46 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SupplyTypeMnt', 'SupplyTypeMnt', 'SupplyType', '000100230120', 1, 1, 120, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_SupplyTypeMnt', NULL),
 ('MENU_SupplyTypePromptIn', 'SupplyTypePromptIn', 'SupplyType', '000100230121', 1, 1, 121, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_SupplyTypePromptIn', NULL),
 ('MENU_SupplyTypePrompt', 'SupplyTypePrompt', 'SupplyType', '000100230122', 1, 1, 122, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_SupplyTypePrompt', NULL);
+
+-- 38: Addressbook (org.evlaren.officesystem.personaloffice.main.AddressbookMain, GeneralBasicDataMain) on its class Addressbook;
+-- 003's AddressBook is the SMS address-book popup, which makes its own activity from the calling screen's code
+-- (codes compare ignoring case, so only one of the two has the activity)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_Addressbook', 'Addressbook', 'Addressbook', 0);
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_Addressbook', 'Addressbook_default', 'Addressbook默认方案', 1, 1, 1, 'MC_Addressbook');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_Addressbook_code', 'MQS_Addressbook', 'MPR_Addressbook_code', 'code', 'code', 1, 120, 1),
+('MQR_Addressbook_name', 'MQS_Addressbook', 'MPR_Addressbook_name', 'name', 'name', 1, 120, 2),
+('MQR_Addressbook_birthday', 'MQS_Addressbook', 'MPR_Addressbook_birthday', 'birthday', 'birthday', 1, 120, 3),
+('MQR_Addressbook_familyAddress', 'MQS_Addressbook', 'MPR_Addressbook_familyAddress', 'familyAddress', 'familyAddress', 1, 120, 4),
+('MQR_Addressbook_familyTelephone', 'MQS_Addressbook', 'MPR_Addressbook_familyTelephone', 'familyTelephone', 'familyTelephone', 1, 120, 5),
+('MQR_Addressbook_familyZipCode', 'MQS_Addressbook', 'MPR_Addressbook_familyZipCode', 'familyZipCode', 'familyZipCode', 1, 120, 6),
+('MQR_Addressbook_mail', 'MQS_Addressbook', 'MPR_Addressbook_mail', 'mail', 'mail', 1, 120, 7),
+('MQR_Addressbook_mobile', 'MQS_Addressbook', 'MPR_Addressbook_mobile', 'mobile', 'mobile', 1, 120, 8),
+('MQR_Addressbook_msn', 'MQS_Addressbook', 'MPR_Addressbook_msn', 'msn', 'msn', 1, 120, 9),
+('MQR_Addressbook_post', 'MQS_Addressbook', 'MPR_Addressbook_post', 'post', 'post', 1, 120, 10),
+('MQR_Addressbook_qq', 'MQS_Addressbook', 'MPR_Addressbook_qq', 'qq', 'qq', 1, 120, 11),
+('MQR_Addressbook_remark', 'MQS_Addressbook', 'MPR_Addressbook_remark', 'remark', 'remark', 1, 120, 12),
+('MQR_Addressbook_sex', 'MQS_Addressbook', 'MPR_Addressbook_sex', 'sex', 'sex', 1, 120, 13),
+('MQR_Addressbook_unitAddress', 'MQS_Addressbook', 'MPR_Addressbook_unitAddress', 'unitAddress', 'unitAddress', 1, 120, 14),
+('MQR_Addressbook_unitFex', 'MQS_Addressbook', 'MPR_Addressbook_unitFex', 'unitFex', 'unitFex', 1, 120, 15),
+('MQR_Addressbook_unitName', 'MQS_Addressbook', 'MPR_Addressbook_unitName', 'unitName', 'unitName', 1, 120, 16),
+('MQR_Addressbook_unitTelephone', 'MQS_Addressbook', 'MPR_Addressbook_unitTelephone', 'unitTelephone', 'unitTelephone', 1, 120, 17),
+('MQR_Addressbook_unitZipCode', 'MQS_Addressbook', 'MPR_Addressbook_unitZipCode', 'unitZipCode', 'unitZipCode', 1, 120, 18),
+('MQR_Addressbook_bookType', 'MQS_Addressbook', 'MPR_Addressbook_bookType', 'bookType', 'bookType', 1, 120, 19),
+('MQR_Addressbook_creator', 'MQS_Addressbook', 'MPR_Addressbook_creator', 'creator', 'creator', 1, 120, 20),
+('MQR_Addressbook_status', 'MQS_Addressbook', 'MPR_Addressbook_status', 'status', 'status', 1, 120, 21);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_Addressbook_code', 'MQS_Addressbook', 'MPR_Addressbook_code', 'code', 'code', 8, 1, 1),
+('MQC_Addressbook_name', 'MQS_Addressbook', 'MPR_Addressbook_name', 'name', 'name', 8, 1, 2);
+UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID IN ('MPR_Addressbook_code', 'MPR_Addressbook_name');
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_Addressbook', 'Addressbook', 'Addressbook', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_officesystem_personaloffice', 'MC_Addressbook', 'MUM_Addressbook', 'MQS_Addressbook');
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_Addressbook_create', 1, 0, 1, 1, 'MAC_create', 'MUM_Addressbook'),
+('MAA_Addressbook_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_Addressbook'),
+('MAA_Addressbook_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_Addressbook'),
+('MAA_Addressbook_find', 4, 0, 1, 1, 'MAC_find', 'MUM_Addressbook'),
+('MAA_Addressbook_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_Addressbook'),
+('MAA_Addressbook_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_Addressbook'),
+('MAA_Addressbook_save', 7, 0, 1, 2, 'MAC_save', 'MUM_Addressbook');
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('MENU_Addressbook', 'Addressbook', 'Addressbook', '000100230123', 1, 1, 123, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_026_officesystem', 'MA_Addressbook', NULL);

@@ -184,6 +184,8 @@ public abstract class OAVoucherMain extends PVoucherWithAttachmentMain {
 	 */
 	protected void setAuditVO(IBfpValueObject vo) throws BfpException {
 		WfAuditVO audit = new WfAuditVO();
+		audit.setMClass(getMClass("WfAudit"));
+		audit.setOprStatus((short) 1);
 		audit.setCreateTime(new Timestamp(System.currentTimeMillis()));
 		audit.setHandler(getUser().getName());
 		if (vo instanceof IOAVoucherVO) {

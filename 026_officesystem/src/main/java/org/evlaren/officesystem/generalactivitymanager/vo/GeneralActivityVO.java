@@ -2,15 +2,15 @@ package org.evlaren.officesystem.generalactivitymanager.vo;
 
 import java.util.Collection;
 
-import org.evlaren.core.template.vo.VoucherWithAttachmentVO;
 import org.evlaren.system.organization.vo.DepartmentVO;
 import org.evlaren.system.organization.vo.StaffVO;
+import org.evlaren.officesystem.utils.OAVoucherVO;
 
 /**
  * General activity voucher; its attachment rows are stored as the "generalActivityLine" line
  * collection.
  */
-public class GeneralActivityVO extends VoucherWithAttachmentVO {
+public class GeneralActivityVO extends OAVoucherVO {
 	
 	
 	

@@ -1,6 +1,6 @@
 package org.evlaren.officesystem.publicinfo.domain;
 
-import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
+import org.evlaren.core.template.domain.IHdBasicDataDomain;
 
 /**
  * 
@@ -9,6 +9,6 @@ import org.evlaren.core.template.domain.IGeneralBasicDataDomain;
  * </pre>
  */
 public interface INewManagerDomain
-    extends IGeneralBasicDataDomain
+    extends IHdBasicDataDomain
 {
 }

@@ -1,7 +1,7 @@
 package org.evlaren.officesystem.publicinfo.domain;
 
-import org.evlaren.core.template.domain.GeneralBasicDataDomain;
+import org.evlaren.core.template.domain.HdBasicDataDomain;
 
-public class NewManagerDomain extends GeneralBasicDataDomain implements INewManagerDomain
+public class NewManagerDomain extends HdBasicDataDomain implements INewManagerDomain
 {
 }
