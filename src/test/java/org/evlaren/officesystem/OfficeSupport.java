@@ -9,16 +9,39 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
 
+import org.evlaren.common.hibernate.support.TransactionManager;
 import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.core.controller.ServiceParam;
+import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.metadata.core.MActivity;
+import org.evlaren.metadata.core.MClass;
+import org.evlaren.metadata.domain.MClassDomain;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.web.servlet.ServiceInvoker;
+import org.evlaren.workflow.core.WfEnder;
+import org.evlaren.workflow.core.WfLine;
+import org.evlaren.workflow.core.WfNode;
+import org.evlaren.workflow.core.WfNodeInfo;
+import org.evlaren.workflow.core.WfParticipator;
+import org.evlaren.workflow.core.WfProcess;
+import org.evlaren.workflow.core.WfProcessor;
+import org.evlaren.workflow.core.WfStarter;
+import org.evlaren.workflow.domain.WfProcessDomain;
+import org.evlaren.workflow.vo.WfAuditVO;
+import org.evlaren.workflow.vo.WfBizMailVO;
 import org.evlaren.web.utils.Encrypt;
 
 /**
@@ -177,6 +200,116 @@ public final class OfficeSupport {
 	public static void pick(String action, String classCode, String relation, String oid) throws Throwable {
 		prompt(action, classCode);
 		assertEquals(null, error(op("Prompt", "select", "activitycode", action, "MClassCode", classCode, "oid", oid, "relation", relation)));
+	}
+
+	/**
+	 * An approval process on a screen's activity, designed as the process designer saves one: the
+	 * voucher filled on the screen goes to Li's approval (an audit activity on its class) and ends
+	 * when Li agrees; a save on the screen is then a submission.
+	 */
+	public static void approvalProcess(String action, String classCode) throws Throwable {
+		admin();
+		BfpDao dao = (BfpDao) StartSupport.bean("bfpDao");
+		dao.executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
+				+ " VALUES (?, ?, ?, 3, 0, 0, 1, 1, 0, ?, 'MUM_Audit')", new Object[] { "MA_" + action + "Audit", action + "Audit", action + "审批", "MC_" + classCode });
+		dao.executeBySQL("INSERT INTO TMAUDITACTIVITY (FOID, FMACTIVITY, FAPPEND, FCANSEE) VALUES (?, ?, 1, 1)", new Object[] { "MAU_" + action + "Audit",
+				"MA_" + action + "Audit" });
+		String logInNo = (String) StartSupport.signIn("oaadmin", "oaadmin").attributes.get("logInNo");
+		WfProcessDomain domain = (WfProcessDomain) StartSupport.bean("wfProcessDomain");
+		domain.initial(logInNo);
+		WfProcess p = new WfProcess();
+		p.setCode(action + "_FLOW");
+		p.setName(action + "审批流程");
+		p.setStatus((short) 3);
+		p.setOprStatus((short) 1);
+		p.setMClass(mClass(logInNo, "WfProcess"));
+		TransactionManager tm = TransactionManager.start();
+		try {
+			domain.save(p);
+			WfStarter start = node(new WfStarter(), 1, "start", "开始");
+			WfProcessor fill = node(new WfProcessor(), 2, "fill", "填报");
+			fill.setActivity(activity("MA_" + action));
+			WfProcessor approve = node(new WfProcessor(), 2, "approve", "审批");
+			approve.setActivity(activity("MA_" + action + "Audit"));
+			approve.setPermission(false);
+			WfParticipator who = new WfParticipator();
+			who.setType((short) 3);
+			UserVO li = new UserVO();
+			li.setOid(USER_LI);
+			who.setUser(li);
+			who.setParent(approve);
+			who.setOprStatus((short) 1);
+			approve.setWfParticipator(new LinkedHashSet(Arrays.asList(who)));
+			WfEnder end = node(new WfEnder(), 4, "end", "结束");
+			Set nodes = new LinkedHashSet(Arrays.asList(start, fill, approve, end));
+			for (Object n : nodes) {
+				((WfNode) n).setParent(p);
+			}
+			p.setNodes(nodes);
+			p.setLines(new LinkedHashSet(Arrays.asList(line(p, start, fill, 0), line(p, fill, approve, 0), line(p, approve, end, 1))));
+			domain.saveProcess(p);
+			tm.commit();
+		} catch (Exception e) {
+			tm.rollback();
+			throw e;
+		}
+	}
+
+	/** Li agrees to the mail waiting for him on a voucher, as the approval service takes it. */
+	public static void approve(String action, String classCode, String voucherOid, String opinion) throws Throwable {
+		ServiceInvoker approver = (ServiceInvoker) StartSupport.signIn("oali", "oali").attributes.get("serviceInvoker");
+		List<ServiceParam> params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam(value("select FOID from TWFBIZMAIL where FSRCOID = ? and FSTATUS = 1", voucherOid), String.class));
+		WfBizMailVO mail = (WfBizMailVO) approver.servcieInvoker(action + "Audit", "findWfBizMailByPrimaryKey", params);
+		IBfpValueObject voucher = mail.getBizData();
+		voucher.setMClass(mClass(approver.getLogInNo(), classCode));
+		voucher.setAddInfo("isWorkFlow", Boolean.TRUE);
+		WfAuditVO audit = new WfAuditVO();
+		audit.setMClass(mClass(approver.getLogInNo(), "WfAudit"));
+		audit.setOprStatus((short) 1);
+		audit.setResult((short) 1);
+		audit.setOpinion(opinion);
+		audit.setVoucherDate(new java.sql.Date(System.currentTimeMillis()));
+		audit.setHandler("李主任");
+		audit.setBizData(voucher);
+		audit.setAddInfo("bizMail", mail);
+		audit.setMetaClass(voucher.getMClass());
+		audit.setSrcBizMailOid(mail.getOid());
+		audit.setSrcOid(voucher.getOid());
+		audit.setCompany(voucher.getCompany());
+		audit.setActivity(((WfProcessor) mail.getDestNode()).getActivity());
+		params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam(audit, WfAuditVO.class));
+		approver.servcieInvoker(action + "Audit", "auditSubmit", params);
+	}
+
+	private static MClass mClass(String logInNo, String code) throws Exception {
+		return (MClass) ((MClassDomain) StartSupport.bean("mClassDomain")).findAllByCode(logInNo, code);
+	}
+
+	private static <T extends WfNode> T node(T n, int type, String code, String name) {
+		n.setNodeType((short) type);
+		n.setCode(code);
+		n.setName(name);
+		n.setOprStatus((short) 1);
+		n.setWfNodeInfo(new WfNodeInfo());
+		return n;
+	}
+
+	private static WfLine line(WfProcess p, WfNode from, WfNode to, int decision) {
+		WfLine l = new WfLine();
+		l.setFromNode(from);
+		l.setToNode(to);
+		l.setDecisionType((short) decision);
+		l.setParent(p);
+		l.setOprStatus((short) 1);
+		return l;
+	}
+
+	private static MActivity activity(String oid) {
+		MActivity a = new MActivity();
+		a.setOid(oid);
+		return a;
 	}
 
 	static Object[] fields(String prefix, Object... values) {
