@@ -321,16 +321,14 @@ public final class OfficeSupport {
 		return more;
 	}
 
-	/** The first error a page shows (action errors, or the error page's message), null when there is none. */
+	/** The first error a page shows (action errors, or a page event's errors), null when there is none. */
 	public static String error(String page) {
 		int i = page.indexOf("<ul class=\"errors\">");
 		if (i >= 0) {
 			i = page.indexOf("<li>", i);
 			return page.substring(i + 4, page.indexOf("</li>", i)).replaceAll("<[^>]+>", "").trim();
 		}
-		if (page.contains("<body class=\"error\"")) {
-			return page.replaceAll("(?s)<script.*?</script>", "").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
-		}
-		return null;
+		i = page.indexOf("\"errors\":[\"");
+		return i < 0 ? null : page.substring(i + 11, page.indexOf("\"", i + 11));
 	}
 }
