@@ -1147,8 +1147,8 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_RepairNotice_dealDate', 'dealDate', 'dealDate', 1, 0, 1, 0, 1, 'FDEALDATE', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_dealPerson', 'dealPerson', 'dealPerson', 1, 0, 1, 0, 1, 'FDEALPERSON', 0, 0, 'MR_RepairNotice_dealPerson', 'MC_RepairNotice'),
 ('MPR_RepairNotice_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_RepairNotice_department', 'MC_RepairNotice'),
-('MPR_RepairNotice_entityMetaValue', 'entityMetaValue', 'entityMetaValue', 1, 0, 1, 0, 1, 'FENTITYMETAVALUE', 0, 0, NULL, 'MC_RepairNotice'),
-('MPR_RepairNotice_entityOid', 'entityOid', 'entityOid', 1, 0, 1, 0, 1, 'FENTITYOID', 0, 0, NULL, 'MC_RepairNotice'),
+('MPR_RepairNotice_entityMetaValue', 'entityMetaValue', 'entityMetaValue', 1, 0, 1, 0, 1, 'ENTITYMETAVALUE', 0, 0, NULL, 'MC_RepairNotice'),
+('MPR_RepairNotice_entityOid', 'entityOid', 'entityOid', 1, 0, 1, 0, 1, 'ENTITYOID', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_feedbackRemark', 'feedbackRemark', 'feedbackRemark', 1, 0, 1, 0, 1, 'FFEEDBACKREMARK', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_RepairNotice_gestor', 'MC_RepairNotice'),
 ('MPR_RepairNotice_handler', 'handler', 'handler', 1, 0, 1, 0, 1, 'FHANDLER', 0, 0, NULL, 'MC_RepairNotice'),
@@ -1167,7 +1167,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_RepairNotice_repairType', 'repairType', 'repairType', 1, 0, 1, 0, 1, 'FREPAIRTYPE', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_RepairNotice'),
-('MPR_RepairNotice_srcVoucher', 'srcVoucher', 'srcVoucher', 1, 0, 1, 0, 1, 'FSRCVOUCHEROID', 0, 0, 'MR_RepairNotice_srcVoucher', 'MC_RepairNotice'),
+('MPR_RepairNotice_srcVoucher', 'srcVoucher', 'srcVoucher', 1, 0, 1, 0, 1, 'ENTITYOID', 0, 0, 'MR_RepairNotice_srcVoucher', 'MC_RepairNotice'),
 ('MPR_RepairNotice_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 0, 1, 0, 1, 'FSRCVOUCHERID', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_supervisorFine', 'supervisorFine', 'supervisorFine', 1, 0, 1, 0, 1, 'FSUPERVISORFINE', 0, 0, NULL, 'MC_RepairNotice'),
 ('MPR_RepairNotice_vocherSource', 'vocherSource', 'vocherSource', 1, 0, 1, 0, 1, 'FVOCHERSOURCE', 0, 0, NULL, 'MC_RepairNotice'),
@@ -1787,6 +1787,49 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_TaskDivision_year', 'year', 'year', 1, 0, 1, 0, 1, 'FYEAR', 0, 0, NULL, 'MC_TaskDivision'),
 ('MPR_TaskDivision_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_TaskDivision_creator', 'MC_TaskDivision'),
 ('MPR_TaskDivision_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_TaskDivision_company', 'MC_TaskDivision');
+-- date and date-time properties (mapped type date / timestamp): their data type and format
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID IN (
+'MPR_CurrentVisaLine_appDate', 'MPR_CurrentVisaLine_confirmData', 'MPR_CurrentVisaLine_finishDate', 'MPR_ProjectCheckExamine_abarbeitungLimit', 'MPR_ProjectCheckExamine_actualEndDate', 'MPR_ProjectCheckExamine_actualStartDate',
+'MPR_ProjectCheckExamine_checkDate', 'MPR_ProjectCheckExamine_completionDate', 'MPR_ProjectCheckExamine_planReCheckDate', 'MPR_ProjectCheckExamine_voucherDate', 'MPR_CommandAssign_commandDate', 'MPR_CommandAssign_handlerDate',
+'MPR_CommandAssign_voucherDate', 'MPR_CostConfirm_voucherDate', 'MPR_CurrentCostConfirm_confirmDate', 'MPR_CurrentCostConfirm_voucherDate', 'MPR_CurrentVisaConfirm_completeDate', 'MPR_CurrentVisaConfirm_confirmDate',
+'MPR_CurrentVisaConfirm_voucherDate', 'MPR_SiteVisaConfirm_checkDate', 'MPR_SiteVisaConfirm_completeDate', 'MPR_SiteVisaConfirm_confirmDate', 'MPR_SiteVisaConfirm_voucherDate', 'MPR_SiteVisa_confirmDate',
+'MPR_SiteVisa_finishDate', 'MPR_SiteVisa_handlerDate', 'MPR_SiteVisa_orderDate', 'MPR_SiteVisa_visaApplyDate', 'MPR_SiteVisa_voucherDate', 'MPR_SupplierContractASettlement_applyDate',
+'MPR_SupplierContractASettlement_settlementDate', 'MPR_SupplierContractASettlement_voucherDate', 'MPR_SupplierContractAlterationV_applyDate', 'MPR_SupplierContractAlterationV_settlementDate', 'MPR_SupplierContractAlterationV_validDate', 'MPR_SupplierContractAlterationV_voucherDate',
+'MPR_SupplierContractPaymentPlanV_applyDate', 'MPR_SupplierContractPaymentPlanV_voucherDate', 'MPR_SupplierContractSettlementV_voucherDate', 'MPR_ConProcessView_completaDate', 'MPR_ConProcessView_voucherDate', 'MPR_ControlProcess_voucherDate',
+'MPR_AccidentRecordDealLine_versionDate', 'MPR_AccidentRecordDeal_accidentDate', 'MPR_AccidentRecordDeal_dealDate', 'MPR_AccidentRecordDeal_registerDate', 'MPR_AccidentRecordDeal_voucherDate', 'MPR_AccidentRecordLine_versionDate',
+'MPR_AccidentRecord_accidentDate', 'MPR_AccidentRecord_dealDate', 'MPR_AccidentRecord_registerDate', 'MPR_AccidentRecord_voucherDate', 'MPR_ProjectQualityCheckLine_versionDate', 'MPR_ProjectQualityCheck_abarbeitungLimit',
+'MPR_ProjectQualityCheck_checkDate', 'MPR_ProjectQualityCheck_planReCheckDate', 'MPR_ProjectQualityCheck_voucherDate', 'MPR_RepairFeedback_planRecheckDate', 'MPR_RepairFeedback_repairDate', 'MPR_RepairFeedback_repairDeadLine',
+'MPR_RepairFeedback_repairedDate', 'MPR_RepairFeedback_voucherDate', 'MPR_RepairNoticeLine_versionDate', 'MPR_RepairNotice_dealDate', 'MPR_RepairNotice_noticeDate', 'MPR_RepairNotice_planRecheckDate',
+'MPR_RepairNotice_repairCompleteDate', 'MPR_RepairNotice_repairLimitDate', 'MPR_RepairNotice_voucherDate', 'MPR_SafetyCheckLine_versionDate', 'MPR_SafetyCheck_abarbeitungLimit', 'MPR_SafetyCheck_checkDate',
+'MPR_SafetyCheck_planReCheckDate', 'MPR_SafetyCheck_voucherDate', 'MPR_SchemeManagerLine_versionDate', 'MPR_SchemeManager_schemeDate', 'MPR_SchemeManager_voucherDate', 'MPR_StuffDeviceCheckLine_versionDate',
+'MPR_StuffDeviceCheck_arriveDate', 'MPR_StuffDeviceCheck_outDate', 'MPR_StuffDeviceCheck_voucherDate', 'MPR_StuffDeviceInPlanDetail_dueDate', 'MPR_StuffDeviceInPlanLine_versionDate', 'MPR_StuffDeviceInPlan_deliverDate',
+'MPR_StuffDeviceInPlan_openDate', 'MPR_StuffDeviceInPlan_planDate', 'MPR_StuffDeviceInPlan_startDate', 'MPR_StuffDeviceInPlan_voucherDate', 'MPR_StuffDeviceOrderLine_versionDate', 'MPR_StuffDeviceOrder_orderDate',
+'MPR_StuffDeviceOrder_requireDate', 'MPR_StuffDeviceOrder_voucherDate', 'MPR_StuffTempletInLine_versionDate', 'MPR_StuffTempletIn_storageDate', 'MPR_StuffTempletIn_voucherDate', 'MPR_TaskDivision_divisionDate',
+'MPR_TaskDivision_feedBackDate', 'MPR_TaskDivision_requirementReplyTime');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
+'MPR_AcceptanceType_createTime', 'MPR_AcceptanceType_lastUpdTime', 'MPR_AccidentType_createTime', 'MPR_AccidentType_lastUpdTime', 'MPR_CheckLevel_createTime', 'MPR_CheckLevel_lastUpdTime',
+'MPR_CheckType_createTime', 'MPR_CheckType_lastUpdTime', 'MPR_CommandType_createTime', 'MPR_CommandType_lastUpdTime', 'MPR_ControlClassify_createTime', 'MPR_ControlClassify_lastUpdTime',
+'MPR_DeliveryType_createTime', 'MPR_DeliveryType_lastUpdTime', 'MPR_ResourceCompany_createTime', 'MPR_ResourceCompany_lastUpdTime', 'MPR_SolutionType_createTime', 'MPR_SolutionType_lastUpdTime',
+'MPR_VisaType_createTime', 'MPR_VisaType_lastUpdTime', 'MPR_CheckSheetLine_createTime', 'MPR_CheckSheetLine_lastUpdTime', 'MPR_CurrentVisaLine_createTime', 'MPR_CurrentVisaLine_lastUpdTime',
+'MPR_PartContractCheckLine_createTime', 'MPR_PartContractCheckLine_lastUpdTime', 'MPR_PreviousCheckSheetsLine_createTime', 'MPR_PreviousCheckSheetsLine_lastUpdTime', 'MPR_ProjectCheckExamine_createTime', 'MPR_ProjectCheckExamine_lastUpdTime',
+'MPR_EngineeringWarning_createTime', 'MPR_EngineeringWarning_lastUpdTime', 'MPR_CommandAssign_createTime', 'MPR_CommandAssign_lastUpdTime', 'MPR_CostConfirmDistribution_createTime', 'MPR_CostConfirmDistribution_lastUpdTime',
+'MPR_CostConfirm_createTime', 'MPR_CostConfirm_lastUpdTime', 'MPR_CurrentCostConfirm_createTime', 'MPR_CurrentCostConfirm_lastUpdTime', 'MPR_CurrentVisaConfirm_createTime', 'MPR_CurrentVisaConfirm_lastUpdTime',
+'MPR_SiteVisaConfirm_createTime', 'MPR_SiteVisaConfirm_lastUpdTime', 'MPR_SiteVisa_createTime', 'MPR_SiteVisa_lastUpdTime', 'MPR_SupplierContractASettlementLine_createTime', 'MPR_SupplierContractASettlementLine_lastUpdTime',
+'MPR_SupplierContractASettlement_createTime', 'MPR_SupplierContractASettlement_lastUpdTime', 'MPR_SupplierContractAlterationVLine_createTime', 'MPR_SupplierContractAlterationVLine_lastUpdTime', 'MPR_SupplierContractAlterationV_createTime', 'MPR_SupplierContractAlterationV_lastUpdTime',
+'MPR_SupplierContractPaymentPlanVLine_createTime', 'MPR_SupplierContractPaymentPlanVLine_lastUpdTime', 'MPR_SupplierContractPaymentPlanV_createTime', 'MPR_SupplierContractPaymentPlanV_lastUpdTime', 'MPR_SupplierContractSettlementVLine_createTime', 'MPR_SupplierContractSettlementVLine_lastUpdTime',
+'MPR_SupplierContractSettlementV_createTime', 'MPR_SupplierContractSettlementV_lastUpdTime', 'MPR_VisaCostConfirmline_createTime', 'MPR_VisaCostConfirmline_lastUpdTime', 'MPR_ConProcessView_createTime', 'MPR_ConProcessView_lastUpdTime',
+'MPR_ControlProcessLine_createTime', 'MPR_ControlProcessLine_lastUpdTime', 'MPR_ControlProcess_createTime', 'MPR_ControlProcess_lastUpdTime', 'MPR_EngineeringDecompose_createTime', 'MPR_EngineeringDecompose_lastUpdTime',
+'MPR_AccidentRecordDealLine_createTime', 'MPR_AccidentRecordDealLine_lastUpdTime', 'MPR_AccidentRecordDealLine_completeTime', 'MPR_AccidentRecordDeal_createTime', 'MPR_AccidentRecordDeal_lastUpdTime', 'MPR_AccidentRecordLine_createTime',
+'MPR_AccidentRecordLine_lastUpdTime', 'MPR_AccidentRecordLine_completeTime', 'MPR_AccidentRecord_createTime', 'MPR_AccidentRecord_lastUpdTime', 'MPR_ProjectQualityCheckLine_createTime', 'MPR_ProjectQualityCheckLine_lastUpdTime',
+'MPR_ProjectQualityCheckLine_completeTime', 'MPR_ProjectQualityCheck_createTime', 'MPR_ProjectQualityCheck_lastUpdTime', 'MPR_RepairFeedback_createTime', 'MPR_RepairFeedback_lastUpdTime', 'MPR_RepairNoticeLine_createTime',
+'MPR_RepairNoticeLine_lastUpdTime', 'MPR_RepairNoticeLine_completeTime', 'MPR_RepairNotice_createTime', 'MPR_RepairNotice_lastUpdTime', 'MPR_SafetyCheckLine_createTime', 'MPR_SafetyCheckLine_lastUpdTime',
+'MPR_SafetyCheckLine_completeTime', 'MPR_SafetyCheck_createTime', 'MPR_SafetyCheck_lastUpdTime', 'MPR_SchemeManagerLine_createTime', 'MPR_SchemeManagerLine_lastUpdTime', 'MPR_SchemeManagerLine_completeTime',
+'MPR_SchemeManager_createTime', 'MPR_SchemeManager_lastUpdTime', 'MPR_StuffDeviceCheckDetail_createTime', 'MPR_StuffDeviceCheckDetail_lastUpdTime', 'MPR_StuffDeviceCheckLine_createTime', 'MPR_StuffDeviceCheckLine_lastUpdTime',
+'MPR_StuffDeviceCheckLine_completeTime', 'MPR_StuffDeviceCheck_createTime', 'MPR_StuffDeviceCheck_lastUpdTime', 'MPR_StuffDeviceInPlanDetail_createTime', 'MPR_StuffDeviceInPlanDetail_lastUpdTime', 'MPR_StuffDeviceInPlanLine_createTime',
+'MPR_StuffDeviceInPlanLine_lastUpdTime', 'MPR_StuffDeviceInPlanLine_completeTime', 'MPR_StuffDeviceInPlan_createTime', 'MPR_StuffDeviceInPlan_lastUpdTime', 'MPR_StuffDeviceOrderDetail_createTime', 'MPR_StuffDeviceOrderDetail_lastUpdTime',
+'MPR_StuffDeviceOrderLine_createTime', 'MPR_StuffDeviceOrderLine_lastUpdTime', 'MPR_StuffDeviceOrderLine_completeTime', 'MPR_StuffDeviceOrder_createTime', 'MPR_StuffDeviceOrder_lastUpdTime', 'MPR_StuffTemplateDetail_createTime',
+'MPR_StuffTemplateDetail_lastUpdTime', 'MPR_StuffTempletInLine_createTime', 'MPR_StuffTempletInLine_lastUpdTime', 'MPR_StuffTempletInLine_completeTime', 'MPR_StuffTempletIn_createTime', 'MPR_StuffTempletIn_lastUpdTime',
+'MPR_DivisionType_createTime', 'MPR_DivisionType_lastUpdTime', 'MPR_TaskDivision_createTime', 'MPR_TaskDivision_lastUpdTime');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AcceptanceType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AcceptanceType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AccidentType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
@@ -2223,3 +2266,35 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_srcData', 1, 1, NULL, NULL);
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TaskDivision_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+
+-- 35: the business template and check template screens' classes (BusinessTemplateVO, CheckTemplateVO)
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_BusinessTemplate', 'BusinessTemplate', 'BusinessTemplate', 'org.evlaren.engineeringmanaging.basedata', 'TBUSINESSTEMPLATE', 'MK_org_evlaren_engineeringmanaging_basedata', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_BusinessTemplate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_BusinessTemplate_creator', 'MC_BusinessTemplate'),
+('MPR_BusinessTemplate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_BusinessTemplate_company', 'MC_BusinessTemplate');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BusinessTemplate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BusinessTemplate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_CheckTemplate', 'CheckTemplate', 'CheckTemplate', 'org.evlaren.engineeringmanaging.qualitymanage', 'TCHECKTEMPLATE', 'MK_org_evlaren_engineeringmanaging_qualitymanage', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_CheckTemplate_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_CheckTemplate_project', 'MC_CheckTemplate'),
+('MPR_CheckTemplate_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_CheckTemplate'),
+('MPR_CheckTemplate_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_CheckTemplate_creator', 'MC_CheckTemplate'),
+('MPR_CheckTemplate_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_CheckTemplate_company', 'MC_CheckTemplate');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CheckTemplate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
