@@ -41,7 +41,7 @@ public class SealApplyMain extends OAVoucherMain implements ISealApplyMain{
 	   this.setUiEvent(true);
 		String oid=this.getParameter("sealOid");
 		SealVO seal=(SealVO)this.findByOid(new SealVO().getMClassValueObjectCode(), oid);
-		SealApplyVO sealApply=(SealApplyVO)this.getOgnlValueStack().findValue("oprValueObject");
+		SealApplyVO sealApply=(SealApplyVO)this.getOgnlValueStack().findValue("model.oprValueObject");
 		if(seal!=null){
 			sealApply.setSealType(seal.getSealType());
 			this.addInitData("returnValue",seal.getSealType().getOid()+","+seal.getSealType().getName());

@@ -208,7 +208,7 @@ public class SealMain extends GeneralDataWithAttachmentMain implements ISealMain
     	list.add(serviceParam);   	
     	DepartmentVO deparment = (DepartmentVO)this.getServiceInvoker().servcieInvoker("seal", "sealGetGrantDept", list);
     	if(deparment!=null){
-    		SealVO seal = (SealVO)this.getOgnlValueStack().findValue("oprValueObject");
+    		SealVO seal = (SealVO)this.getOgnlValueStack().findValue("model.oprValueObject");
     		seal.setGrantDept(deparment);
     		this.addInitData("returnValue",deparment.getOid()+","+deparment.getName());
     	}
