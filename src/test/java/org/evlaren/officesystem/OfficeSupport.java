@@ -163,6 +163,18 @@ public final class OfficeSupport {
 		return r.body;
 	}
 
+	/** Runs an operation as a multipart POST, as a grid sends it (JSON parameters pass unescaped). */
+	public static String multipart(String action, String operation, String... more) throws Throwable {
+		Map<String, String> p = new java.util.LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		p.put("nodeCode", "MENU_" + action + "$" + action);
+		for (int i = 0; i < more.length; i += 2) {
+			p.put(more[i], more[i + 1]);
+		}
+		return WebSupport.upload(admin(), "/" + action + ".action", p, null, null, null).body;
+	}
+
 	/** Saves what the screen's form holds with these values of its value object, the error shown (null when saved). */
 	public static String save(String action, Object... values) throws Throwable {
 		return error(op(action, "save", fields("model.oprValueObject.", values)));
