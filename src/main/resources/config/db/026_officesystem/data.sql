@@ -21,3 +21,6 @@ UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_personaldesk_dg_personaldesk',
 UPDATE TMACTIVITY SET FMCLASS = 'MC_SingleBorrower', FMQUERYSCHEME = 'MQS_SingleBorrower' WHERE FOID = 'MA_LoanRepayment';
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_LoanRepayment_save', 8, 0, 1, 2, 'MAC_save', 'MUM_LoanRepayment');
+-- Stock per warehouse is written by the receipts and issues themselves (SupplyInDomain.operationGoodsStock
+-- makes a GoodsStockVO of warehouse, item, quantity and sum only): its code and name stay optional.
+UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_GoodsStock_code', 'MPR_GoodsStock_name');
