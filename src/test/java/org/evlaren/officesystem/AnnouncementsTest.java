@@ -1,0 +1,56 @@
+package org.evlaren.officesystem;
+
+import static org.evlaren.officesystem.OfficeSupport.error;
+import static org.evlaren.officesystem.OfficeSupport.op;
+import static org.evlaren.officesystem.OfficeSupport.open;
+import static org.evlaren.officesystem.OfficeSupport.save;
+import static org.evlaren.officesystem.OfficeSupport.saveNew;
+import static org.evlaren.officesystem.OfficeSupport.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Date;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.junit.Test;
+
+/**
+ * 026.15 Announcements and news: an announcement needs a range unless it is open to all; one on top
+ * stays there for the days given; published by the user's staff, withdrawn, a second withdrawal
+ * refused; a news type and a news item of it.
+ */
+public class AnnouncementsTest {
+
+	@Test
+	public void announcementsPublishedAndWithdrawn() throws Throwable {
+		open("Announcement");
+		op("Announcement", "create");
+		assertEquals("必须选择发布范围！", save("Announcement", "voucherID", "GG-01", "noticeTitle", "放假通知"));
+		assertNull(save("Announcement", "voucherID", "GG-01", "noticeTitle", "放假通知", "openIssue", "true"));
+		op("Announcement", "create");
+		assertNull(error(op("Announcement", "save", "model.oprValueObject.voucherID", "GG-02", "model.oprValueObject.noticeTitle", "考勤通知",
+				"model.oprValueObject.openIssue", "true", "model.oprValueObject.top", "true", "model.day", "3")));
+		Calendar top = Calendar.getInstance();
+		top.add(Calendar.DATE, 3);
+		assertEquals(new Date(top.getTimeInMillis()).toString(), value("select FENDTOPDATE from TANNOUNCEMENT where FVOUCHERID = 'GG-02'").toString().substring(0, 10));
+
+		String notice = (String) value("select FOID from TANNOUNCEMENT where FVOUCHERID = 'GG-01'");
+		open("Announcement");
+		assertTrue(op("Announcement", "Published", "oid", notice).contains("\"returnValue\":\"true\""));
+		assertEquals(Arrays.asList(2, "王文员"), Arrays.asList(((Number) value("select FNOTICESTATUS from TANNOUNCEMENT where FOID = ?", notice)).intValue(),
+				value("select FRELEASE from TANNOUNCEMENT where FOID = ?", notice)));
+		open("Announcement");
+		assertTrue(op("Announcement", "DisPublish", "oid", notice).contains("\"returnValue\":\"true\""));
+		assertEquals(1, ((Number) value("select FNOTICESTATUS from TANNOUNCEMENT where FOID = ?", notice)).intValue());
+		open("Announcement");
+		assertEquals("公告已经是未发布状态", error(op("Announcement", "DisPublish", "oid", notice)));
+
+		open("NewType");
+		assertNull(saveNew("NewType", "code", "XW", "name", "公司新闻"));
+		open("NewManager");
+		assertNull(saveNew("NewManager", "code", "XW-01", "name", "年会召开", "newTitle", "年会召开"));
+		assertEquals("年会召开", value("select FNEWTITLE from TNEWMANAGER where FCODE = 'XW-01'"));
+	}
+}
