@@ -1,0 +1,51 @@
+package org.evlaren.officesystem;
+
+import static org.evlaren.officesystem.OfficeSupport.op;
+import static org.evlaren.officesystem.OfficeSupport.open;
+import static org.evlaren.officesystem.OfficeSupport.pick;
+import static org.evlaren.officesystem.OfficeSupport.save;
+import static org.evlaren.officesystem.OfficeSupport.saveNew;
+import static org.evlaren.officesystem.OfficeSupport.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Date;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * 026.14 Personal office: an address book entry needs its type (picked on the form), a name
+ * already in the book is reported; a work log needs its content, is recorded by the user's staff
+ * and named after him and the day, under the log rules.
+ */
+public class PersonalOfficeTest {
+
+	@Test
+	public void addressBookAndWorkLog() throws Throwable {
+		open("AddressBookType");
+		assertNull(saveNew("AddressBookType", "name", "客户通讯录"));
+		String type = (String) value("select FOID from TADDRESSBOOKTYPE where FNAME = '客户通讯录'");
+		open("Addressbook");
+		op("Addressbook", "create");
+		assertEquals("请选择类型！", save("Addressbook", "name", "张经理", "unitName", "远东公司"));
+		op("Addressbook", "setQeruySchemeParam", "component", "bookType");
+		pick("Addressbook", "AddressBookType", "bookType", type);
+		assertNull(save("Addressbook", "name", "张经理", "unitName", "远东公司"));
+		assertEquals(Arrays.asList(type, "远东公司"), Arrays.asList(value("select FBOOKTYPE from TADDRESSBOOK where FNAME = '张经理'"),
+				value("select FUNITNAME from TADDRESSBOOK where FNAME = '张经理'")));
+		op("Addressbook", "create");
+		assertTrue(op("Addressbook", "checkName", "model.oprValueObject.name", "张经理").contains("\"returnValue\":\"true\""));
+		assertTrue(op("Addressbook", "checkName", "model.oprValueObject.name", "李经理").contains("\"returnValue\":\"false\""));
+
+		open("LogRulesSetting");
+		assertNull(saveNew("LogRulesSetting", "shareScope", "3,"));
+		open("WorkLog");
+		op("WorkLog", "create");
+		assertEquals("内容不能为空！", save("WorkLog", "code", "RZ-01"));
+		op("WorkLog", "save", "model.oprValueObject.code", "RZ-01", "model.oprValueObject.content", "完成周报");
+		assertEquals(Arrays.asList("王文员 - " + new Date(System.currentTimeMillis()) + " - 日志", OfficeSupport.STAFF),
+				Arrays.asList(value("select FNAME from TWORKLOG where FCODE = 'RZ-01'"), value("select FRECORDER from TWORKLOG where FCODE = 'RZ-01'")));
+	}
+}
