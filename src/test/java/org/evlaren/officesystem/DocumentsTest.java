@@ -1,0 +1,59 @@
+package org.evlaren.officesystem;
+
+import static org.evlaren.officesystem.OfficeSupport.error;
+import static org.evlaren.officesystem.OfficeSupport.op;
+import static org.evlaren.officesystem.OfficeSupport.open;
+import static org.evlaren.officesystem.OfficeSupport.pick;
+import static org.evlaren.officesystem.OfficeSupport.save;
+import static org.evlaren.officesystem.OfficeSupport.saveNew;
+import static org.evlaren.officesystem.OfficeSupport.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * 026.5 Official documents: a draft takes its picked template's text; released by the user's staff
+ * (a second release refused), recalled (a second recall refused); a release before the draft's
+ * date refused.
+ */
+public class DocumentsTest {
+
+	@Test
+	public void draftsReleasedAndRecalled() throws Throwable {
+		open("DocumentTemplate");
+		assertNull(saveNew("DocumentTemplate", "voucherID", "GWMB-01", "code", "GWMB-01", "name", "通知模板", "template", "各部门：", "businessType", "1"));
+		String template = (String) value("select FOID from TDOCUMENTTEMPLATE where FVOUCHERID = 'GWMB-01'");
+		open("DraftDocument");
+		op("DraftDocument", "create");
+		pick("DraftDocument", "DocumentTemplate", "documentTemplate", template);
+		op("DraftDocument", "changeTemplate");
+		assertNull(save("DraftDocument", "voucherID", "FW-01", "referenceNumber", "办字1号", "issuedTitle", "关于节能的通知", "applyDate", "2026-01-05"));
+		String draft = (String) value("select FOID from TDRAFTDOCUMENT where FVOUCHERID = 'FW-01'");
+		assertEquals("各部门：", value("select FTEXTCONTENT from TDRAFTDOCUMENT where FOID = ?", draft));
+
+		assertNull(release(draft));
+		assertEquals(Arrays.asList(2, OfficeSupport.STAFF), Arrays.asList(((Number) value("select FRELEASESTATUS from TDRAFTDOCUMENT where FOID = ?", draft))
+				.intValue(), value("select FPUBLISH from TDRAFTDOCUMENT where FOID = ?", draft)));
+		assertEquals("公告不能重复发布！", release(draft));
+		open("DraftDocumentPublish");
+		assertNull(error(op("DraftDocumentPublish", "norelease", "oid", draft)));
+		assertEquals(Arrays.asList(4, OfficeSupport.STAFF), Arrays.asList(((Number) value("select FRELEASESTATUS from TDRAFTDOCUMENT where FOID = ?", draft))
+				.intValue(), value("select FRECOVERPERSON from TDRAFTDOCUMENT where FOID = ?", draft)));
+		open("DraftDocumentPublish");
+		assertEquals("该公文不允许收回！", error(op("DraftDocumentPublish", "norelease", "oid", draft)));
+
+		open("DraftDocument");
+		assertNull(saveNew("DraftDocument", "voucherID", "FW-02", "referenceNumber", "办字2号", "issuedTitle", "关于年会的通知", "applyDate", "2099-01-05"));
+		assertEquals("发布时间不能小于拟稿时间！", release((String) value("select FOID from TDRAFTDOCUMENT where FVOUCHERID = 'FW-02'")));
+	}
+
+	/** Releases a draft from the publishing list; the error shown, null when released. */
+	private static String release(String draft) throws Throwable {
+		open("DraftDocumentPublish");
+		op("DraftDocumentPublish", "release", "oid", draft);
+		return save("DraftDocumentPublish");
+	}
+}
