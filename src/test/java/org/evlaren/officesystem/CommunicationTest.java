@@ -39,13 +39,15 @@ public class CommunicationTest {
 						OfficeSupport.STAFF)));
 
 		open("BbsTopic");
-		assertNull(saveNew("BbsTopic", "gestor.oid", OfficeSupport.STAFF_LI));
-		String topic = (String) value("select FOID from TBBSTOPIC where FGESTOR = ?", OfficeSupport.STAFF_LI);
+		assertNull(saveNew("BbsTopic"));
+		// the topic's author is the user's staff
+		String topic = (String) value("select FOID from TBBSTOPIC where FGESTOR = ?", OfficeSupport.STAFF);
 		open("BbsPosting");
 		op("BbsPosting", "create");
 		pick("BbsPosting", "BbsTopic", "topic", topic);
 		assertNull(save("BbsPosting", "subject", "食堂建议", "content", "增加夜宵"));
-		assertEquals(topic, value("select FTOPIC from TBBSPOSTING where FSUBJECT = '食堂建议'"));
+		assertEquals(Arrays.asList(topic, OfficeSupport.STAFF), Arrays.asList(value("select FTOPIC from TBBSPOSTING where FSUBJECT = '食堂建议'"),
+				value("select FGESTOR from TBBSPOSTING where FSUBJECT = '食堂建议'")));
 	}
 
 	private static int count(String sql, Object... args) throws Exception {

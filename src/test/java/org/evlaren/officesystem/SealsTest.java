@@ -55,6 +55,7 @@ public class SealsTest {
 		String request = (String) value("select FOID from TSEALAPPLY where FREASON = '签订合同'");
 		assertEquals(Arrays.asList(seal, type), Arrays.asList(value("select FSEAL from TSEALAPPLY where FOID = ?", request),
 				value("select FSEALTYPE from TSEALAPPLY where FOID = ?", request)));
-		assertTrue(rows(op("SealApply", "find")).contains(request));
+		String list = op("SealApply", "find");
+		assertTrue(list, rows(list).contains(request));
 	}
 }
