@@ -9,7 +9,7 @@
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
- * FOID, every table of the program has that key), BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
+ * FOID, every table of the program has that key), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
  * database as a script into the file). Other text passes unchanged.
  */
 package stubs.h2;
@@ -27,6 +27,8 @@ public final class TSqlTranslator {
 	private static final Pattern UPDATE_HEAD = Pattern.compile("^\\s*update\\s+([\\w\\[\\]]+)\\s+set\\s+", FLAGS);
 
 	private static final Pattern DELETE_HEAD = Pattern.compile("^\\s*delete\\s+(?:from\\s+)?([\\w\\[\\]]+)\\s+from\\s+", FLAGS);
+
+	private static final Pattern INSERT_HEAD = Pattern.compile("^(\\s*insert\\s+)(?!into\\b)(?=[\\w\\[#])", FLAGS);
 
 	private static final Pattern BACKUP = Pattern.compile("^\\s*backup\\s+database\\s+\\S+\\s+to\\s+disk\\s*=\\s*N?('(?:[^']|'')*').*$", FLAGS);
 
@@ -91,7 +93,7 @@ public final class TSqlTranslator {
 		if (backup.find()) {
 			return "SCRIPT TO " + backup.group(1);
 		}
-		String s = selectAliases(expressions(sql));
+		String s = INSERT_HEAD.matcher(selectAliases(expressions(sql))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);

@@ -1,0 +1,119 @@
+-- 31: the project-aware screens choose the voucher's project from a list (the screen's initial data, which
+-- PHdVoucherMain/PVoucherWithAttachmentMain take the default project from): a UI of each screen's UI main,
+-- of class Project, holding the combobox item of the project property with the projects' query scheme.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_ReceptionVoucher_1', 'A_ReceptionVoucher_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_ReceptionVoucher'),
+('MUI_A_ComplainVoucher_1', 'A_ComplainVoucher_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_ComplainVoucher'),
+('MUI_A_ReformVoucher_1', 'A_ReformVoucher_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_ReformVoucher'),
+('MUI_A_RepairVoucher_1', 'A_RepairVoucher_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_RepairVoucher'),
+('MUI_ClientComplaintDispose_1', 'ClientComplaintDispose_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_ClientComplaintDispose'),
+('MUI_ClientQuestionRegister_1', 'ClientQuestionRegister_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_ClientQuestionRegister'),
+('MUI_MaintainDispatch_1', 'MaintainDispatch_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_MaintainDispatch'),
+('MUI_WarningInfoRegister_1', 'WarningInfoRegister_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_WarningInfoRegister'),
+('MUI_A_HouseInitialize_1', 'A_HouseInitialize_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_HouseInitialize'),
+('MUI_A_LandInitialize_1', 'A_LandInitialize_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_LandInitialize'),
+('MUI_A_HouseAreaActualMeasure_1', 'A_HouseAreaActualMeasure_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_HouseAreaActualMeasure'),
+('MUI_MeasureHouseArea_1', 'MeasureHouseArea_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_MeasureHouseArea'),
+('MUI_A_HouseDeblocking_1', 'A_HouseDeblocking_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_A_HouseDeblocking'),
+('MUI_HouseMortgageLoan_1', 'HouseMortgageLoan_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_HouseMortgageLoan'),
+('MUI_HousePapersLoan_1', 'HousePapersLoan_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_HousePapersLoan'),
+('MUI_RoomjoinNotice_1', 'RoomjoinNotice_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_RoomjoinNotice'),
+('MUI_OccupancyManagement_1', 'OccupancyManagement_project', '项目', 0, 0, 1, 'MC_Project', 'MUM_OccupancyManagement');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
+('MUII_A_ReceptionVoucher_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceptionVoucher_project', 0, 'MUI_A_ReceptionVoucher_1'),
+('MUII_A_ComplainVoucher_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ComplainVoucher_project', 0, 'MUI_A_ComplainVoucher_1'),
+('MUII_A_ReformVoucher_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReformVoucher_project', 0, 'MUI_A_ReformVoucher_1'),
+('MUII_A_RepairVoucher_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RepairVoucher_project', 0, 'MUI_A_RepairVoucher_1'),
+('MUII_ClientComplaintDispose_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ClientComplaintDispose_project', 0, 'MUI_ClientComplaintDispose_1'),
+('MUII_ClientQuestionRegister_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ClientQuestionRegister_project', 0, 'MUI_ClientQuestionRegister_1'),
+('MUII_MaintainDispatch_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_MaintainDispatch_project', 0, 'MUI_MaintainDispatch_1'),
+('MUII_WarningInfoRegister_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_WarningInfoRegister_project', 0, 'MUI_WarningInfoRegister_1'),
+('MUII_A_HouseInitialize_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseInitialize_project', 0, 'MUI_A_HouseInitialize_1'),
+('MUII_A_LandInitialize_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_LandInitialize_project', 0, 'MUI_A_LandInitialize_1'),
+('MUII_A_HouseAreaActualMeasure_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseAreaActualMeasure_project', 0, 'MUI_A_HouseAreaActualMeasure_1'),
+('MUII_MeasureHouseArea_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_MeasureHouseArea_project', 0, 'MUI_MeasureHouseArea_1'),
+('MUII_A_HouseDeblocking_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseDeblocking_project', 0, 'MUI_A_HouseDeblocking_1'),
+('MUII_HouseMortgageLoan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HouseMortgageLoan_project', 0, 'MUI_HouseMortgageLoan_1'),
+('MUII_HousePapersLoan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_HousePapersLoan_project', 0, 'MUI_HousePapersLoan_1'),
+('MUII_RoomjoinNotice_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RoomjoinNotice_project', 0, 'MUI_RoomjoinNotice_1'),
+('MUII_OccupancyManagement_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_OccupancyManagement_project', 0, 'MUI_OccupancyManagement_1');
+
+-- 31: the screens' own operations (public methods of their Main) as buttons of their activities;
+-- the actions are global by code (MERGE: another part may name the same operation).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_closeReception', 'closeReception', '关闭接待', 'CloseReception', 0, 0, NULL),
+('MAC_toRepair', 'toRepair', '转报修', 'ToRepair', 0, 0, NULL),
+('MAC_toComplain', 'toComplain', '转投诉', 'ToComplain', 0, 0, NULL),
+('MAC_clientAcceptance', 'clientAcceptance', '客户验收', 'ClientAcceptance', 0, 0, NULL),
+('MAC_clientTrue', 'clientTrue', '客户确认', 'ClientTrue', 0, 0, NULL),
+('MAC_saveNewQuestionClose', 'saveNewQuestionClose', '反关闭', 'SaveNewQuestionClose', 0, 0, NULL),
+('MAC_clientFollow', 'clientFollow', '客户跟踪', 'ClientFollow', 0, 0, NULL),
+('MAC_clientVisit', 'clientVisit', '客户回访', 'ClientVisit', 0, 0, NULL),
+('MAC_questionClose', 'questionClose', '问题关闭', 'QuestionClose', 0, 0, NULL),
+('MAC_unQuestionClose', 'unQuestionClose', '取消关闭', 'UnQuestionClose', 0, 0, NULL),
+('MAC_maintainCompletion', 'maintainCompletion', '完工登记', 'MaintainCompletion', 0, 0, NULL),
+('MAC_batchMeasure', 'batchMeasure', '批量实测', 'BatchMeasure', 0, 0, NULL),
+('MAC_exportTemplateFile', 'exportTemplateFile', '导出模板', 'ExportTemplateFile', 0, 0, NULL),
+('MAC_signRegis', 'signRegis', '登记', 'SignRegis', 0, 0, NULL),
+('MAC_batchRoomJoinNotify', 'batchRoomJoinNotify', '批量入伙通知', 'BatchRoomJoinNotify', 0, 0, NULL),
+('MAC_printModel', 'printModel', '打印入伙通知书', 'PrintModel', 0, 0, NULL),
+('MAC_autoCalculate', 'autoCalculate', '自动计算', 'AutoCalculate', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_A_ReceptionVoucher_closeReception', 30, 0, 1, 1, 'MAC_closeReception', 'MUM_A_ReceptionVoucher'),
+('MAA_A_ReceptionVoucher_toRepair', 31, 0, 1, 1, 'MAC_toRepair', 'MUM_A_ReceptionVoucher'),
+('MAA_A_ReceptionVoucher_toComplain', 32, 0, 1, 1, 'MAC_toComplain', 'MUM_A_ReceptionVoucher'),
+('MAA_A_ReformVoucher_toComplain', 30, 0, 1, 1, 'MAC_toComplain', 'MUM_A_ReformVoucher'),
+('MAA_A_RepairVoucher_toComplain', 30, 0, 1, 1, 'MAC_toComplain', 'MUM_A_RepairVoucher'),
+('MAA_ClientAcceptance_clientAcceptance', 30, 0, 1, 1, 'MAC_clientAcceptance', 'MUM_ClientAcceptance'),
+('MAA_ClientTrue_clientTrue', 30, 0, 1, 1, 'MAC_clientTrue', 'MUM_ClientTrue'),
+('MAA_ClientQuestionRegister_saveNewQuestionClose', 30, 0, 1, 1, 'MAC_saveNewQuestionClose', 'MUM_ClientQuestionRegister'),
+('MAA_ClientQuestionFollow_clientFollow', 30, 0, 1, 1, 'MAC_clientFollow', 'MUM_ClientQuestionFollow'),
+('MAA_ClientQuestionVisit_clientVisit', 30, 0, 1, 1, 'MAC_clientVisit', 'MUM_ClientQuestionVisit'),
+('MAA_ClientQuestionClose_questionClose', 30, 0, 1, 1, 'MAC_questionClose', 'MUM_ClientQuestionClose'),
+('MAA_ClientQuestionClose_unQuestionClose', 31, 0, 1, 1, 'MAC_unQuestionClose', 'MUM_ClientQuestionClose'),
+('MAA_MaintainFinish_maintainCompletion', 30, 0, 1, 1, 'MAC_maintainCompletion', 'MUM_MaintainFinish'),
+('MAA_MeasureHouseArea_batchMeasure', 30, 0, 1, 1, 'MAC_batchMeasure', 'MUM_MeasureHouseArea'),
+('MAA_MeasureHouseArea_exportTemplateFile', 31, 0, 1, 1, 'MAC_exportTemplateFile', 'MUM_MeasureHouseArea'),
+('MAA_MeasureHouseArea_importDataFromExcel', 32, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_MeasureHouseArea'),
+('MAA_HouseMortgageLoan_signRegis', 30, 0, 1, 1, 'MAC_signRegis', 'MUM_HouseMortgageLoan'),
+('MAA_HouseMortgageLoan_importDataFromExcel', 31, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_HouseMortgageLoan'),
+('MAA_HousePapersLoan_importDataFromExcel', 30, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_HousePapersLoan'),
+('MAA_RoomjoinNotice_batchRoomJoinNotify', 30, 0, 1, 1, 'MAC_batchRoomJoinNotify', 'MUM_RoomjoinNotice'),
+('MAA_RoomjoinNotice_exportTemplateFile', 31, 0, 1, 1, 'MAC_exportTemplateFile', 'MUM_RoomjoinNotice'),
+('MAA_RoomjoinNotice_importDataFromExcel', 32, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_RoomjoinNotice'),
+('MAA_RoomjoinNotice_printModel', 33, 0, 1, 1, 'MAC_printModel', 'MUM_RoomjoinNotice'),
+('MAA_RoomjoinNotice_autoCalculate', 34, 0, 1, 2, 'MAC_autoCalculate', 'MUM_RoomjoinNotice'),
+('MAA_OccupancyManagement_importDataFromExcel', 30, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_OccupancyManagement');
+
+-- 31 (007.8): the audit records a printed notice carries (WfAuditDomain.findAuditByVO, called by every template
+-- print through AuditInfoUtils) name the participants of a mail and of a permission by the columns ENTITYMETAVALUE
+-- and ENTITYOID, which the mappings store as FWFMAILPARTICIPATOR* and FAUTHORIZABLE* (VOMetaType: the simple class
+-- name, the oid): the same values under the names the SQL reads. Here, after every part's tables exist.
+ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(200) GENERATED ALWAYS AS (FWFMAILPARTICIPATORMETAVALUE);
+ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FWFMAILPARTICIPATOROID);
+ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(200) GENERATED ALWAYS AS (FAUTHORIZABLEMETAVALUE);
+ALTER TABLE TPERMISSIONAUTHORIZE ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(40) GENERATED ALWAYS AS (FAUTHORIZABLEOID);
+
+-- 31: the follow-up and visit screens edit the question's follow and visit lines in a grid (their getEditDetailProperty;
+-- HdCompatibleEditMain.getTableMUIItem): a UI of each screen holding a sub-class item on the lines, a column per
+-- line property the page fills in (the date and the texts).
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ClientQuestionFollow_1', 'ClientQuestionFollow', '客户跟踪', 1, 0, 1, 'MC_ClientQuestionRegister', 'MUM_ClientQuestionFollow'),
+('MUI_ClientQuestionVisit_1', 'ClientQuestionVisit', '客户回访', 1, 0, 1, 'MC_ClientQuestionRegister', 'MUM_ClientQuestionVisit');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ClientQuestionFollow_lines', 'clientComplaintFollowLine', 1, '跟踪记录', 'clientComplaintFollowLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintFollowLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionFollow_1'),
+('MUII_ClientQuestionVisit_lines', 'clientComplaintVisitLine', 1, '回访记录', 'clientComplaintVisitLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintVisitLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionVisit_1'),
+('MUII_ClientComplaintFollowLine_transactDate', 'transactDate', 1, '处理日期', 'transactDate', 0, 0, 3, 'MPR_ClientComplaintFollowLine_transactDate', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintFollowLine_transactRemark', 'transactRemark', 1, '处理内容', 'transactRemark', 0, 0, 7, 'MPR_ClientComplaintFollowLine_transactRemark', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintFollowLine_clientIdea', 'clientIdea', 1, '客户意见', 'clientIdea', 0, 0, 7, 'MPR_ClientComplaintFollowLine_clientIdea', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintVisitLine_returnVisitDate', 'returnVisitDate', 1, '回访时间', 'returnVisitDate', 0, 0, 3, 'MPR_ClientComplaintVisitLine_returnVisitDate', 0, 0, 0, 0, 0, NULL),
+('MUII_ClientComplaintVisitLine_returnVisitRemark', 'returnVisitRemark', 1, '回访说明', 'returnVisitRemark', 0, 0, 7, 'MPR_ClientComplaintVisitLine_returnVisitRemark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_ClientComplaintFollowLine_transactDate', 'MUII_ClientComplaintFollowLine_transactDate', 90, 1, 0, 'MUII_ClientQuestionFollow_lines'),
+('MSPI_ClientComplaintFollowLine_transactRemark', 'MUII_ClientComplaintFollowLine_transactRemark', 200, 2, 0, 'MUII_ClientQuestionFollow_lines'),
+('MSPI_ClientComplaintFollowLine_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionFollow_lines'),
+('MSPI_ClientComplaintVisitLine_returnVisitDate', 'MUII_ClientComplaintVisitLine_returnVisitDate', 90, 1, 0, 'MUII_ClientQuestionVisit_lines'),
+('MSPI_ClientComplaintVisitLine_returnVisitRemark', 'MUII_ClientComplaintVisitLine_returnVisitRemark', 200, 2, 0, 'MUII_ClientQuestionVisit_lines');
