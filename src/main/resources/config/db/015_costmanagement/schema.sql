@@ -3129,3 +3129,7 @@ CREATE TABLE IF NOT EXISTS TUNSUBSCRIBETYPE (
   FREMARK VARCHAR(2000),
   FUNSUBSCRIBETYPE SMALLINT DEFAULT 0
 );
+-- 34: the participant's entity that the contract-plan book's check (ContractPlanBookDomain.beforeSave) reads
+ALTER TABLE TWFMAILPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(2000);
+-- 34: the procedure of the contract pay book (A_Report_ContractPayBookMain), stubs/h2/CostObjects
+CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPAYBOOK FOR 'stubs.h2.CostObjects.pReportContractPayBook';

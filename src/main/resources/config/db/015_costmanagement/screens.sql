@@ -1205,7 +1205,6 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_HappenCost_shareStatus', 'MQS_HappenCost', 'MPR_HappenCost_shareStatus', 'shareStatus', 'shareStatus', 1, 120, 9),
 ('MQR_HappenCost_subject', 'MQS_HappenCost', 'MPR_HappenCost_subject', 'subject', 'subject', 1, 120, 10),
 ('MQR_HappenCost_subjectUnshare', 'MQS_HappenCost', 'MPR_HappenCost_subjectUnshare', 'subjectUnshare', 'subjectUnshare', 1, 120, 11),
-('MQR_HappenCost_happenCost', 'MQS_HappenCost', 'MPR_HappenCost_happenCost', 'happenCost', 'happenCost', 1, 120, 12),
 ('MQR_HappenCost_project', 'MQS_HappenCost', 'MPR_HappenCost_project', 'project', 'project', 1, 120, 13),
 ('MQR_HappenCost_creator', 'MQS_HappenCost', 'MPR_HappenCost_creator', 'creator', 'creator', 1, 120, 14),
 ('MQR_HappenCost_company', 'MQS_HappenCost', 'MPR_HappenCost_company', 'company', 'company', 1, 120, 15),

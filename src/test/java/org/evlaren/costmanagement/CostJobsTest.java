@@ -1,0 +1,137 @@
+package org.evlaren.costmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.PROJECT;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * The cost management jobs (part 015) on their screens over HTTP, signed in as the contract
+ * administrator of ContractSupport (a staff of the cost department, granted project PROJECT_BJ1).
+ */
+public class CostJobsTest {
+
+	/** A voucher of the project saved on its screen with these values: the error shown, null when saved. */
+	static String projectVoucher(String action, Object... values) throws Throwable {
+		op(action, "create");
+		pick(action, "Project", "project", PROJECT);
+		return save(action, values);
+	}
+
+	/** The amounts of a query's rows as plain numbers (H2 answers DECIMAL(28,10)). */
+	static String plain(Object value) {
+		return value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : String.valueOf(value);
+	}
+
+	/** 015.1: company cost subjects as a tree (a child under the first), measuring phases, contract templates. */
+	@Test
+	public void costBaseData() throws Throwable {
+		op("A_CostSubjectC", "initial");
+		op("A_CostSubjectC", "create");
+		assertNull(save("A_CostSubjectC", "code", "01", "name", "建安工程费"));
+		op("A_CostSubjectC", "create");
+		assertNull(save("A_CostSubjectC", "code", "02", "name", "开发间接费"));
+		op("A_CostSubjectC", "clickNode", "struId", "1001");
+		op("A_CostSubjectC", "create");
+		assertNull(save("A_CostSubjectC", "code", "0101", "name", "土建工程"));
+		assertEquals(Arrays.asList(Arrays.asList("01", "1001", false), Arrays.asList("0101", "10011001", true), Arrays.asList("02", "1002", true)),
+				rows("select FCODE, FSTRUID, FLEAF from TCOSTSUBJECTC where FSTATUS = 3 order by FSTRUID"));
+		for (String[] phase : new String[][] { { "JD1", "方案阶段" }, { "JD2", "施工图阶段" } }) {
+			op("MeasuringPhase", "create");
+			assertNull(save("MeasuringPhase", "code", phase[0], "name", phase[1]));
+		}
+		op("ContractTemplate", "create");
+		assertNull(save("ContractTemplate", "code", "T1", "name", "总包合同模板"));
+		assertEquals(Arrays.asList(Arrays.asList("JD1", "方案阶段", 3), Arrays.asList("JD2", "施工图阶段", 3), Arrays.asList("T1", "总包合同模板", 3)),
+				rows("select FCODE, FNAME, FSTATUS from TMEASURINGPHASE where FCODE like 'JD_' union all select FCODE, FNAME, FSTATUS from TCONTRACTTEMPLATE"));
+	}
+
+	/** 015.2: the project's target and dynamic profit registers. */
+	@Test
+	public void targetAndDynamicProfit() throws Throwable {
+		assertNull(projectVoucher("ProjectTargetProfitRegister", "voucherID", "MB-01", "targetValueBeforeTax", "5000000", "targetProfit", "800000"));
+		assertNull(projectVoucher("ProjectDynamicProfitRegister", "voucherID", "DT-01", "dynamicValueBTax", "5200000", "dynamicProfit", "750000",
+				"reportYear", "2026", "reportMonth", "11"));
+		assertEquals(Arrays.asList(Arrays.asList("MB-01", PROJECT, "800000", 3), Arrays.asList("DT-01", PROJECT, "750000", 3)),
+				Arrays.asList(Arrays.asList("MB-01", PROJECT, plain(row("select FTARGETPROFIT from TPROJECTTARGETPROFITREGISTER where FVOUCHERID = 'MB-01'").get(0)), 3),
+						Arrays.asList("DT-01", PROJECT, plain(row("select FDYNAMICPROFIT from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'DT-01'").get(0)), 3)));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'DT-01'"));
+	}
+
+	/**
+	 * 015.3: contract planning: the project takes the company's contract catalog into its contract
+	 * types (it may add none before), then plans contracts of a catalog entry in its plan book.
+	 */
+	@Test
+	public void contractPlanning() throws Throwable {
+		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_ZB', 'ZB', '总包', '1001', 1, 3, ?)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_AZ', 'AZ', '安装', '1002', 1, 3, ?)",
+				"_DefaultCompanyOId");
+		op("ProjectContractType", "initial");
+		assertEquals("请先引入公司合约科目！", error(op("ProjectContractType", "create")));
+		op("ProjectContractType", "importFromCompany");
+		assertEquals(Arrays.asList(Arrays.asList("AZ", "安装", PROJECT), Arrays.asList("ZB", "总包", PROJECT)),
+				rows("select FCODE, FNAME, FPROJECT from TPROJECTCONTRACTTYPE order by FCODE"));
+
+		for (String[] plan : new String[][] { { "HY-01", "总包工程", "3000000" }, { "HY-02", "室外工程", "500000" } }) {
+			op("ContractPlanBook", "create");
+			pick("ContractPlanBook", "Project", "project", PROJECT);
+			pick("ContractPlanBook", "ContractCatalog", "contractCatalog", "CC_ZB");
+			assertNull(save("ContractPlanBook", "voucherID", plan[0], "code", plan[0], "name", plan[1], "amount", plan[2]));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("HY-01", "总包工程", "1001", 3), Arrays.asList("HY-02", "室外工程", "1002", 3)),
+				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
+	}
+
+	/** 015.4: a cost measure of the project, once a phase; a month's project cost. */
+	@Test
+	public void costMeasurement() throws Throwable {
+		op("MeasuringPhase", "create");
+		save("MeasuringPhase", "code", "JDX", "name", "可研阶段");
+		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'JDX'").get(0);
+		String[] messages = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("CostMeasure", "create");
+			pick("CostMeasure", "Project", "project", PROJECT);
+			pick("CostMeasure", "MeasuringPhase", "stage", phase);
+			messages[i] = save("CostMeasure", "voucherID", "CS-0" + i);
+		}
+		assertEquals(Arrays.asList(null, "当前可研阶段项目阶段已经编制！"), Arrays.asList(messages));
+		assertEquals(Arrays.asList(Arrays.asList("CS-00", PROJECT, phase, 3)), rows("select FVOUCHERID, FPROJECT, FSTAGE, FSTATUS from TCOSTMEASURE"));
+		assertNull(projectVoucher("ProjectMonthCostHeader", "yearMonth", "2026-11"));
+		assertEquals(Arrays.asList(PROJECT, "2026-11-01"), Arrays.asList(row("select FPROJECT from TPROJECTMONTHCOSTHEADER").get(0),
+				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
+	}
+
+	/** 015.5: an occurred cost of the project. */
+	@Test
+	public void dynamicCost() throws Throwable {
+		assertNull(projectVoucher("HappenCost", "costAmount", "12000"));
+		assertEquals("12000", plain(row("select FCOSTAMOUNT from THAPPENCOST where FPROJECT = ?", PROJECT).get(0)));
+		assertNull(error(op("PayShare", "initial")));
+		assertNull(error(op("DynamicCostShare", "initial")));
+	}
+
+	/** 015.7: owner-supplied materials: deposit bill, site check and recognition of the project. */
+	@Test
+	public void ownerSuppliedMaterials() throws Throwable {
+		assertNull(projectVoucher("SupplyDepositBill", "voucherID", "DH-01", "supplyName", "钢筋", "totalAmount", "45000"));
+		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "YS-01", "demandName", "钢筋进场", "checkDate", "2026-11-20"));
+		assertNull(projectVoucher("SupplyRecognition", "voucherID", "RZ-01", "name", "钢筋认质"));
+		assertEquals(Arrays.asList(Arrays.asList("DH-01", PROJECT, 3), Arrays.asList("YS-01", PROJECT, 3), Arrays.asList("RZ-01", PROJECT, 3)),
+				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
+						+ " union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION"));
+	}
+}
