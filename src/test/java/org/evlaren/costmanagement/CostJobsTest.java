@@ -2,6 +2,7 @@ package org.evlaren.costmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.PROJECT;
 import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
@@ -12,7 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
 import java.util.Arrays;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.contractmanagement.ContractSupport;
 
 import org.junit.Test;
 
@@ -122,6 +129,48 @@ public class CostJobsTest {
 		assertEquals("12000", plain(row("select FCOSTAMOUNT from THAPPENCOST where FPROJECT = ?", PROJECT).get(0)));
 		assertNull(error(op("PayShare", "initial")));
 		assertNull(error(op("DynamicCostShare", "initial")));
+	}
+
+	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
+	static String payBook(String year, String month) throws Throwable {
+		ContractSupport.report("A_Report_ContractPayBook");
+		assertNull(error(multipart("A_Report_ContractPayBook", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				PROJECT, "year", year, "month", month, "contractId", "HT-C", "title", "", "partBOid", "", "conTypeOid", "", "signDateStart", "",
+				"signDateEnd", "", "remark", "")));
+		JSONArray rows = JSONObject.fromObject(multipart("A_Report_ContractPayBook", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows");
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			b.append(b.length() > 0 ? "\n" : "").append(r.getString("contractId") + "|" + r.getString("totalContract") + "|" + r.getString("monthShouldPay")
+					+ "|" + r.getString("totalShouldPay") + "|" + r.getString("totalPaid"));
+		}
+		return b.toString();
+	}
+
+	/**
+	 * 015.6: the contract pay book (procedure p_Report_ContractPayBook) on a contract of 60000 with a
+	 * payment plan of 25000 for this month, of which 8000 is paid today.
+	 */
+	@Test
+	public void contractPayBook() throws Throwable {
+		String contract = ContractSupport.contract("HT-C1", "成本报表合同", "60000");
+		op("MoneyName", "create");
+		assertNull(save("MoneyName", "code", "KC", "name", "进度款", "inExpenseProperty", "1"));
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KC'").get(0));
+		LocalDate today = LocalDate.now();
+		assertNull(save("A_ContractPaymentPlan", "voucherID", "FK-C1", "title", "FK-C1", "paymentPlanOAmount", "25000", "paymentPlanDate",
+				today.withDayOfMonth(1).toString()));
+		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-C1'").get(0);
+		op("A_ContractPayment", "create");
+		pick("A_ContractPayment", "Contract", "contract", contract);
+		assertNull(error(op("A_ContractPayment", "save", "model.oprValueObject.voucherID", "ZF-C1", "model.oprValueObject.exchangeRate", "1",
+				"model.oprValueObject.paymentOAmount", "8000", "currentPaid" + plan, "8000")));
+		assertEquals("HT-C1|60000|25000|25000|8000", payBook(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue())));
+		LocalDate before = today.minusMonths(1);
+		assertEquals("HT-C1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
 	}
 
 	/** 015.7: owner-supplied materials: deposit bill, site check and recognition of the project. */
