@@ -14,7 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -82,6 +84,7 @@ public class CostJobsTest {
 	 */
 	@Test
 	public void contractPlanning() throws Throwable {
+		ContractSupport.admin();
 		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_ZB', 'ZB', '总包', '1001', 1, 3, ?)",
 				"_DefaultCompanyOId");
 		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_AZ', 'AZ', '安装', '1002', 1, 3, ?)",
@@ -173,9 +176,64 @@ public class CostJobsTest {
 		assertEquals("HT-C1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
 	}
 
-	/** 015.7: owner-supplied materials: deposit bill, site check and recognition of the project. */
+	/** The contract cost of the project's cost records: subject|amount. */
+	static List<List<String>> costRecords() throws Throwable {
+		List<List<String>> r = new ArrayList<List<String>>();
+		for (Object o : rows("select FSUBJECT, FCONTRACTCOST from TCOSTRECORDS where FPROJECT = ? order by FSUBJECT", PROJECT)) {
+			r.add(Arrays.asList((String) ((List) o).get(0), plain(((List) o).get(1))));
+		}
+		return r;
+	}
+
+	/**
+	 * 015.5 with 033: a contract's cost on a subject of the project's cost account is posted, when
+	 * the contract is valid, to the cost records of the subject and of the subject above it.
+	 */
+	@Test
+	public void contractCostPostsToSubjects() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_BJ1', '滨江花园成本科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		for (String[] line : new String[][] { { "PAL_JA", "J01", "建安工程费", "2001", "0" }, { "PAL_ZX", "J0101", "装修工程", "20011001", "1" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_BJ1', ?, 3,"
+					+ " '_DefaultCompanyOId')", line[0], line[1], line[2], line[3], line[4], PROJECT);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FCONTRACTCOST) VALUES (?, ?, 0)", PROJECT, line[0]);
+		}
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		assertNull(error(op("A_ContractRegister", "createDetail", "property", "subjectLine")));
+		for (String[] ref : new String[][] { { "ProjectAccountLine", "projectSubject", "PAL_ZX" }, { "Project", "costproject", PROJECT } }) {
+			op("Prompt", "initial", "activitycode", "A_ContractRegister", "MClassCode", ref[0]);
+			assertNull(error(op("Prompt", "select", "activitycode", "A_ContractRegister", "MClassCode", ref[0], "oid", ref[2], "relation", ref[1],
+					"oprVO", "oprDetailValueObject")));
+		}
+		// the line's amount is the sum of its products' amounts (product,unit,quantity,amount)
+		op("A_ContractRegister", "saveDetail", "property", "subjectLine", "datas", "PS_1,1,1,40000");
+		assertEquals("科目金额之和不等于合同金额,请核实", save("A_ContractRegister", "voucherID", "HT-S1", "title", "装修合同", "originalEffectiveAmount", "50000"));
+		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "0"), Arrays.asList("PAL_ZX", "0")), costRecords());
+		assertNull(save("A_ContractRegister", "voucherID", "HT-S1", "title", "装修合同", "originalEffectiveAmount", "40000", "originalTotalAmount", "40000",
+				"naturalEffectiveAmount", "40000", "naturalTotalAmount", "40000"));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACT where FVOUCHERID = 'HT-S1'"));
+		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "40000"), Arrays.asList("PAL_ZX", "40000")), costRecords());
+	}
+
+	/**
+	 * 015.7: owner-supplied materials: an order application of two materials picked from the
+	 * materials list, then deposit bill, site check and recognition of the project.
+	 */
 	@Test
 	public void ownerSuppliedMaterials() throws Throwable {
+		ContractSupport.admin();
+		for (String[] m : new String[][] { { "SUP_GJ", "GJ01", "螺纹钢", "HRB400" }, { "SUP_SN", "SN01", "水泥", "P.O42.5" } }) {
+			sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSPECIFICATION, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, '_DefaultCompanyOId')", m[0], m[1],
+					m[2], m[3]);
+		}
+		op("SupplyApplication", "create");
+		pick("SupplyApplication", "Project", "project", PROJECT);
+		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}",
+				op("SupplyApplication", "setSupplyVO", "property", "supplyApplicationLine", "oid", "SUP_GJ,SUP_SN,").trim());
+		assertNull(save("SupplyApplication", "voucherID", "SQ-01"));
+		assertEquals(Arrays.asList(Arrays.asList("螺纹钢", "HRB400", 1, PROJECT, 3), Arrays.asList("水泥", "P.O42.5", 2, PROJECT, 3)), rows("select l.FNAME, l.FSPECIFICATION, l.FINDEX, a.FPROJECT, a.FSTATUS from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT order by l.FINDEX"));
 		assertNull(projectVoucher("SupplyDepositBill", "voucherID", "DH-01", "supplyName", "钢筋", "totalAmount", "45000"));
 		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "YS-01", "demandName", "钢筋进场", "checkDate", "2026-11-20"));
 		assertNull(projectVoucher("SupplyRecognition", "voucherID", "RZ-01", "name", "钢筋认质"));
