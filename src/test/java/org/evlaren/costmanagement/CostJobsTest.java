@@ -79,6 +79,43 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: a target cost adjustment of the rolled-up target cost of a phase, once a later phase
+	 * is measured, adds its amount to the target cost of the subject's cost record.
+	 */
+	@Test
+	public void targetCostAdjustment() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_TC', '目标成本科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_AZ', 'A01', '安装工程',"
+				+ " '3001', 1, 'PA_TC', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT) VALUES (?, 'PAL_AZ')", PROJECT);
+		String[] phases = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("MeasuringPhase", "create");
+			assertNull(save("MeasuringPhase", "code", "A" + (i + 1), "name", i == 0 ? "概念阶段" : "深化阶段"));
+			phases[i] = (String) row("select FOID from TMEASURINGPHASE where FCODE = ?", "A" + (i + 1)).get(0);
+		}
+		sql("INSERT INTO TCOSTMEASUREGATHER (FOID, FVOUCHERID, FPROJECT, FSTAGE, FSTATUS, FCOMPANYOID) VALUES ('CMG_A1', 'HZ-A1', ?, ?, 3,"
+				+ " '_DefaultCompanyOId')", PROJECT, phases[0]);
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", PROJECT);
+		pick("CostMeasure", "MeasuringPhase", "stage", phases[1]);
+		assertNull(save("CostMeasure", "voucherID", "CS-A2"));
+
+		op("FinalCostAdjust", "create");
+		pick("FinalCostAdjust", "Project", "project", PROJECT);
+		pick("FinalCostAdjust", "CostMeasureGather", "planPhase", "CMG_A1");
+		assertNull(error(op("FinalCostAdjust", "createDetail", "property", "finalCostAdjustLine")));
+		op("Prompt", "initial", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine");
+		assertNull(error(op("Prompt", "select", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine", "oid", "PAL_AZ", "relation",
+				"subject", "oprVO", "oprDetailValueObject")));
+		assertNull(error(op("FinalCostAdjust", "saveDetail", "property", "finalCostAdjustLine", "model.oprDetailValueObject.adjustMentCost", "5000")));
+		assertNull(save("FinalCostAdjust", "voucherID", "TZ-01"));
+		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ?", PROJECT));
+		assertEquals("5000", plain(row("select FFINALCOST from TCOSTRECORDS where FSUBJECT = 'PAL_AZ'").get(0)));
+	}
+
+	/**
 	 * 015.3: contract planning: the project takes the company's contract catalog into its contract
 	 * types (it may add none before), then plans contracts of a catalog entry in its plan book.
 	 */
@@ -105,21 +142,27 @@ public class CostJobsTest {
 				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
 	}
 
-	/** 015.4: a cost measure of the project, once a phase; a month's project cost. */
+	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
-		op("MeasuringPhase", "create");
-		save("MeasuringPhase", "code", "JDX", "name", "可研阶段");
-		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'JDX'").get(0);
-		String[] messages = new String[2];
+		String[] phases = new String[2];
 		for (int i = 0; i < 2; i++) {
+			op("MeasuringPhase", "create");
+			save("MeasuringPhase", "code", "JDX" + i, "name", i == 0 ? "可研阶段" : "扩初阶段");
+			phases[i] = (String) row("select FOID from TMEASURINGPHASE where FCODE = ?", "JDX" + i).get(0);
+		}
+		String[] messages = new String[3];
+		for (int i = 0; i < 3; i++) {
 			op("CostMeasure", "create");
 			pick("CostMeasure", "Project", "project", PROJECT);
-			pick("CostMeasure", "MeasuringPhase", "stage", phase);
+			pick("CostMeasure", "MeasuringPhase", "stage", phases[i / 2]);
 			messages[i] = save("CostMeasure", "voucherID", "CS-0" + i);
 		}
-		assertEquals(Arrays.asList(null, "当前可研阶段项目阶段已经编制！"), Arrays.asList(messages));
-		assertEquals(Arrays.asList(Arrays.asList("CS-00", PROJECT, phase, 3)), rows("select FVOUCHERID, FPROJECT, FSTAGE, FSTATUS from TCOSTMEASURE"));
+		assertEquals(Arrays.asList(null, "当前可研阶段项目阶段已经编制！", null), Arrays.asList(messages));
+		// a measure's version follows the project's last valid one by 10
+		List first = row("select FSTAGE, FSTATUS, FVERSIONNO from TCOSTMEASURE where FVOUCHERID = 'CS-00'");
+		assertEquals(Arrays.asList(phases[0], 3), first.subList(0, 2));
+		assertEquals(Arrays.asList(phases[1], 3, (Integer) first.get(2) + 10), row("select FSTAGE, FSTATUS, FVERSIONNO from TCOSTMEASURE where FVOUCHERID = 'CS-02'"));
 		assertNull(projectVoucher("ProjectMonthCostHeader", "yearMonth", "2026-11"));
 		assertEquals(Arrays.asList(PROJECT, "2026-11-01"), Arrays.asList(row("select FPROJECT from TPROJECTMONTHCOSTHEADER").get(0),
 				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
@@ -215,6 +258,10 @@ public class CostJobsTest {
 				"naturalEffectiveAmount", "40000", "naturalTotalAmount", "40000"));
 		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACT where FVOUCHERID = 'HT-S1'"));
 		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "40000"), Arrays.asList("PAL_ZX", "40000")), costRecords());
+		// the contract's cost accounting opens from the contract (the contract screen's action names its main)
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-S1'").get(0);
+		String accounting = op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract);
+		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
 	}
 
 	/**

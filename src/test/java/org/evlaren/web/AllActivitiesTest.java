@@ -39,7 +39,7 @@ public class AllActivitiesTest {
 		{ "010_budgetmanagement", "BudgetValidate", "the code holds no VO for the screen" },
 		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },
 		{ "014_contractmanagement", "A_ContractMonthFinancingQuery", "needs a staff record for the signed-in user" },
-		{ "015_costmanagement", "CostAccounting", "getCurrentMActionList reads a value object before one exists" },
+		{ "015_costmanagement", "CostAccounting", "a contract's dialog: opens with costAccount and the contract (CostJobsTest), not by initial" },
 		{ "015_costmanagement", "ProjectAllCost", "initialData expects a project combo box in the UI" },
 		{ "016_designmanager", "ExpertsDB", "the code holds no VO for the screen" },
 		{ "016_designmanager", "ExpertsDBQuery", "the code holds no VO for the screen" },

@@ -84,7 +84,7 @@ public class CostMeasureDomain extends PVoucherWithAttachmentDomain implements I
 		        
 		        if(versions != null && versions.size()>0){
 		        	//版本已存在,则最新版本号+10存入
-		        	int versionno=(Integer)versions.get(0);
+		        	int versionno=(Integer)((ArrayList)versions.get(0)).get(0);
 		        	
 		        	measureVO.setVersionNo(versionno+10);
 		        	
@@ -100,7 +100,7 @@ public class CostMeasureDomain extends PVoucherWithAttachmentDomain implements I
 		        
 		        if(versions != null && versions.size()>0){
 		        	//版本已存在,则最新版本号+10存入
-		        	int versionno=(Integer)versions.get(0);
+		        	int versionno=(Integer)((ArrayList)versions.get(0)).get(0);
 		        	
 		        	measureVO.setVersionNo(versionno+10);
 		        	
