@@ -168,6 +168,29 @@ public class CostJobsTest {
 				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
 	}
 
+	/**
+	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
+	 * measure among its measures); the summary screen refuses a second one of the phase.
+	 */
+	@Test
+	public void measureRollUp() throws Throwable {
+		op("MeasuringPhase", "create");
+		assertNull(save("MeasuringPhase", "code", "G1", "name", "施工阶段"));
+		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'G1'").get(0);
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", PROJECT);
+		pick("CostMeasure", "MeasuringPhase", "stage", phase);
+		assertNull(save("CostMeasure", "voucherID", "CS-G1"));
+		String measure = (String) row("select FOID from TCOSTMEASURE where FVOUCHERID = 'CS-G1'").get(0);
+		assertEquals(Arrays.asList(3, "DEPT_COST", measure), row("select g.FSTATUS, g.FDEPART, r.FCOSTMEASUREOID from TCOSTMEASUREGATHER g"
+				+ " join TCOSTMEASUREGATHERCOSTMEASUREREL r on r.FCOSTMEASUREGATHEROID = g.FOID where g.FPROJECT = ? and g.FSTAGE = ?", PROJECT, phase));
+		op("CostMeasureGather", "create");
+		pick("CostMeasureGather", "Project", "project", PROJECT);
+		pick("CostMeasureGather", "MeasuringPhase", "stage", phase);
+		assertEquals("当前项目的施工阶段的目标成本已经创建，请核实！", save("CostMeasureGather", "voucherID", "HZ-G1"));
+		assertEquals(1, rows("select FOID from TCOSTMEASUREGATHER where FPROJECT = ? and FSTAGE = ?", PROJECT, phase).size());
+	}
+
 	/** 015.5: an occurred cost of the project. */
 	@Test
 	public void dynamicCost() throws Throwable {
@@ -181,7 +204,7 @@ public class CostJobsTest {
 	static String payBook(String year, String month) throws Throwable {
 		ContractSupport.report("A_Report_ContractPayBook");
 		assertNull(error(multipart("A_Report_ContractPayBook", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
-				PROJECT, "year", year, "month", month, "contractId", "HT-C", "title", "", "partBOid", "", "conTypeOid", "", "signDateStart", "",
+				PROJECT, "year", year, "month", month, "contractId", "HT-PB", "title", "", "partBOid", "", "conTypeOid", "", "signDateStart", "",
 				"signDateEnd", "", "remark", "")));
 		JSONArray rows = JSONObject.fromObject(multipart("A_Report_ContractPayBook", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
 				"page", "1", "rows", "20")).getJSONArray("rows");
@@ -200,9 +223,9 @@ public class CostJobsTest {
 	 */
 	@Test
 	public void contractPayBook() throws Throwable {
-		String contract = ContractSupport.contract("HT-C1", "成本报表合同", "60000");
+		String contract = ContractSupport.contract("HT-PB1", "成本报表合同", "60000");
 		op("MoneyName", "create");
-		assertNull(save("MoneyName", "code", "KC", "name", "进度款", "inExpenseProperty", "1"));
+		assertNull(save("MoneyName", "code", "KC", "name", "报表进度款", "inExpenseProperty", "1"));
 		op("A_ContractPaymentPlan", "create");
 		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
 		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KC'").get(0));
@@ -214,9 +237,9 @@ public class CostJobsTest {
 		pick("A_ContractPayment", "Contract", "contract", contract);
 		assertNull(error(op("A_ContractPayment", "save", "model.oprValueObject.voucherID", "ZF-C1", "model.oprValueObject.exchangeRate", "1",
 				"model.oprValueObject.paymentOAmount", "8000", "currentPaid" + plan, "8000")));
-		assertEquals("HT-C1|60000|25000|25000|8000", payBook(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue())));
+		assertEquals("HT-PB1|60000|25000|25000|8000", payBook(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue())));
 		LocalDate before = today.minusMonths(1);
-		assertEquals("HT-C1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
+		assertEquals("HT-PB1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
 	}
 
 	/** The contract cost of the project's cost records: subject|amount. */
@@ -252,14 +275,14 @@ public class CostJobsTest {
 		}
 		// the line's amount is the sum of its products' amounts (product,unit,quantity,amount)
 		op("A_ContractRegister", "saveDetail", "property", "subjectLine", "datas", "PS_1,1,1,40000");
-		assertEquals("科目金额之和不等于合同金额,请核实", save("A_ContractRegister", "voucherID", "HT-S1", "title", "装修合同", "originalEffectiveAmount", "50000"));
+		assertEquals("科目金额之和不等于合同金额,请核实", save("A_ContractRegister", "voucherID", "HT-CB1", "title", "装修合同", "originalEffectiveAmount", "50000"));
 		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "0"), Arrays.asList("PAL_ZX", "0")), costRecords());
-		assertNull(save("A_ContractRegister", "voucherID", "HT-S1", "title", "装修合同", "originalEffectiveAmount", "40000", "originalTotalAmount", "40000",
+		assertNull(save("A_ContractRegister", "voucherID", "HT-CB1", "title", "装修合同", "originalEffectiveAmount", "40000", "originalTotalAmount", "40000",
 				"naturalEffectiveAmount", "40000", "naturalTotalAmount", "40000"));
-		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACT where FVOUCHERID = 'HT-S1'"));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACT where FVOUCHERID = 'HT-CB1'"));
 		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "40000"), Arrays.asList("PAL_ZX", "40000")), costRecords());
 		// the contract's cost accounting opens from the contract (the contract screen's action names its main)
-		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-S1'").get(0);
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-CB1'").get(0);
 		String accounting = op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract);
 		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
 	}
