@@ -1,0 +1,314 @@
+package org.evlaren.costmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.PROJECT;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.contractmanagement.ContractSupport;
+
+import org.junit.Test;
+
+/**
+ * The cost management jobs (part 015) on their screens over HTTP, signed in as the contract
+ * administrator of ContractSupport (a staff of the cost department, granted project PROJECT_BJ1).
+ */
+public class CostJobsTest {
+
+	/** A voucher of the project saved on its screen with these values: the error shown, null when saved. */
+	static String projectVoucher(String action, Object... values) throws Throwable {
+		op(action, "create");
+		pick(action, "Project", "project", PROJECT);
+		return save(action, values);
+	}
+
+	/** The amounts of a query's rows as plain numbers (H2 answers DECIMAL(28,10)). */
+	static String plain(Object value) {
+		return value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : String.valueOf(value);
+	}
+
+	/** 015.1: company cost subjects as a tree (a child under the first), measuring phases, contract templates. */
+	@Test
+	public void costBaseData() throws Throwable {
+		op("A_CostSubjectC", "initial");
+		op("A_CostSubjectC", "create");
+		assertNull(save("A_CostSubjectC", "code", "01", "name", "建安工程费"));
+		op("A_CostSubjectC", "create");
+		assertNull(save("A_CostSubjectC", "code", "02", "name", "开发间接费"));
+		op("A_CostSubjectC", "clickNode", "struId", "1001");
+		op("A_CostSubjectC", "create");
+		assertNull(save("A_CostSubjectC", "code", "0101", "name", "土建工程"));
+		assertEquals(Arrays.asList(Arrays.asList("01", "1001", false), Arrays.asList("0101", "10011001", true), Arrays.asList("02", "1002", true)),
+				rows("select FCODE, FSTRUID, FLEAF from TCOSTSUBJECTC where FSTATUS = 3 order by FSTRUID"));
+		for (String[] phase : new String[][] { { "JD1", "方案阶段" }, { "JD2", "施工图阶段" } }) {
+			op("MeasuringPhase", "create");
+			assertNull(save("MeasuringPhase", "code", phase[0], "name", phase[1]));
+		}
+		op("ContractTemplate", "create");
+		assertNull(save("ContractTemplate", "code", "T1", "name", "总包合同模板"));
+		assertEquals(Arrays.asList(Arrays.asList("JD1", "方案阶段", 3), Arrays.asList("JD2", "施工图阶段", 3), Arrays.asList("T1", "总包合同模板", 3)),
+				rows("select FCODE, FNAME, FSTATUS from TMEASURINGPHASE where FCODE like 'JD_' union all select FCODE, FNAME, FSTATUS from TCONTRACTTEMPLATE"));
+	}
+
+	/** 015.2: the project's target and dynamic profit registers. */
+	@Test
+	public void targetAndDynamicProfit() throws Throwable {
+		assertNull(projectVoucher("ProjectTargetProfitRegister", "voucherID", "MB-01", "targetValueBeforeTax", "5000000", "targetProfit", "800000"));
+		assertNull(projectVoucher("ProjectDynamicProfitRegister", "voucherID", "DT-01", "dynamicValueBTax", "5200000", "dynamicProfit", "750000",
+				"reportYear", "2026", "reportMonth", "11"));
+		assertEquals(Arrays.asList(Arrays.asList("MB-01", PROJECT, "800000", 3), Arrays.asList("DT-01", PROJECT, "750000", 3)),
+				Arrays.asList(Arrays.asList("MB-01", PROJECT, plain(row("select FTARGETPROFIT from TPROJECTTARGETPROFITREGISTER where FVOUCHERID = 'MB-01'").get(0)), 3),
+						Arrays.asList("DT-01", PROJECT, plain(row("select FDYNAMICPROFIT from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'DT-01'").get(0)), 3)));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'DT-01'"));
+	}
+
+	/**
+	 * 015.2: a target cost adjustment of the rolled-up target cost of a phase, once a later phase
+	 * is measured, adds its amount to the target cost of the subject's cost record.
+	 */
+	@Test
+	public void targetCostAdjustment() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_TC', '目标成本科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_AZ', 'A01', '安装工程',"
+				+ " '3001', 1, 'PA_TC', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT) VALUES (?, 'PAL_AZ')", PROJECT);
+		String[] phases = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("MeasuringPhase", "create");
+			assertNull(save("MeasuringPhase", "code", "A" + (i + 1), "name", i == 0 ? "概念阶段" : "深化阶段"));
+			phases[i] = (String) row("select FOID from TMEASURINGPHASE where FCODE = ?", "A" + (i + 1)).get(0);
+		}
+		sql("INSERT INTO TCOSTMEASUREGATHER (FOID, FVOUCHERID, FPROJECT, FSTAGE, FSTATUS, FCOMPANYOID) VALUES ('CMG_A1', 'HZ-A1', ?, ?, 3,"
+				+ " '_DefaultCompanyOId')", PROJECT, phases[0]);
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", PROJECT);
+		pick("CostMeasure", "MeasuringPhase", "stage", phases[1]);
+		assertNull(save("CostMeasure", "voucherID", "CS-A2"));
+
+		op("FinalCostAdjust", "create");
+		pick("FinalCostAdjust", "Project", "project", PROJECT);
+		pick("FinalCostAdjust", "CostMeasureGather", "planPhase", "CMG_A1");
+		assertNull(error(op("FinalCostAdjust", "createDetail", "property", "finalCostAdjustLine")));
+		op("Prompt", "initial", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine");
+		assertNull(error(op("Prompt", "select", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine", "oid", "PAL_AZ", "relation",
+				"subject", "oprVO", "oprDetailValueObject")));
+		assertNull(error(op("FinalCostAdjust", "saveDetail", "property", "finalCostAdjustLine", "model.oprDetailValueObject.adjustMentCost", "5000")));
+		assertNull(save("FinalCostAdjust", "voucherID", "TZ-01"));
+		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ?", PROJECT));
+		assertEquals("5000", plain(row("select FFINALCOST from TCOSTRECORDS where FSUBJECT = 'PAL_AZ'").get(0)));
+	}
+
+	/**
+	 * 015.3: contract planning: the project takes the company's contract catalog into its contract
+	 * types (it may add none before), then plans contracts of a catalog entry in its plan book.
+	 */
+	@Test
+	public void contractPlanning() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_ZB', 'ZB', '总包', '1001', 1, 3, ?)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_AZ', 'AZ', '安装', '1002', 1, 3, ?)",
+				"_DefaultCompanyOId");
+		op("ProjectContractType", "initial");
+		assertEquals("请先引入公司合约科目！", error(op("ProjectContractType", "create")));
+		op("ProjectContractType", "importFromCompany");
+		assertEquals(Arrays.asList(Arrays.asList("AZ", "安装", PROJECT), Arrays.asList("ZB", "总包", PROJECT)),
+				rows("select FCODE, FNAME, FPROJECT from TPROJECTCONTRACTTYPE order by FCODE"));
+
+		for (String[] plan : new String[][] { { "HY-01", "总包工程", "3000000" }, { "HY-02", "室外工程", "500000" } }) {
+			op("ContractPlanBook", "create");
+			pick("ContractPlanBook", "Project", "project", PROJECT);
+			pick("ContractPlanBook", "ContractCatalog", "contractCatalog", "CC_ZB");
+			assertNull(save("ContractPlanBook", "voucherID", plan[0], "code", plan[0], "name", plan[1], "amount", plan[2]));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("HY-01", "总包工程", "1001", 3), Arrays.asList("HY-02", "室外工程", "1002", 3)),
+				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
+	}
+
+	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
+	@Test
+	public void costMeasurement() throws Throwable {
+		String[] phases = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("MeasuringPhase", "create");
+			save("MeasuringPhase", "code", "JDX" + i, "name", i == 0 ? "可研阶段" : "扩初阶段");
+			phases[i] = (String) row("select FOID from TMEASURINGPHASE where FCODE = ?", "JDX" + i).get(0);
+		}
+		String[] messages = new String[3];
+		for (int i = 0; i < 3; i++) {
+			op("CostMeasure", "create");
+			pick("CostMeasure", "Project", "project", PROJECT);
+			pick("CostMeasure", "MeasuringPhase", "stage", phases[i / 2]);
+			messages[i] = save("CostMeasure", "voucherID", "CS-0" + i);
+		}
+		assertEquals(Arrays.asList(null, "当前可研阶段项目阶段已经编制！", null), Arrays.asList(messages));
+		// a measure's version follows the project's last valid one by 10
+		List first = row("select FSTAGE, FSTATUS, FVERSIONNO from TCOSTMEASURE where FVOUCHERID = 'CS-00'");
+		assertEquals(Arrays.asList(phases[0], 3), first.subList(0, 2));
+		assertEquals(Arrays.asList(phases[1], 3, (Integer) first.get(2) + 10), row("select FSTAGE, FSTATUS, FVERSIONNO from TCOSTMEASURE where FVOUCHERID = 'CS-02'"));
+		assertNull(projectVoucher("ProjectMonthCostHeader", "yearMonth", "2026-11"));
+		assertEquals(Arrays.asList(PROJECT, "2026-11-01"), Arrays.asList(row("select FPROJECT from TPROJECTMONTHCOSTHEADER").get(0),
+				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
+	}
+
+	/**
+	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
+	 * measure among its measures); the summary screen refuses a second one of the phase.
+	 */
+	@Test
+	public void measureRollUp() throws Throwable {
+		op("MeasuringPhase", "create");
+		assertNull(save("MeasuringPhase", "code", "G1", "name", "施工阶段"));
+		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'G1'").get(0);
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", PROJECT);
+		pick("CostMeasure", "MeasuringPhase", "stage", phase);
+		assertNull(save("CostMeasure", "voucherID", "CS-G1"));
+		String measure = (String) row("select FOID from TCOSTMEASURE where FVOUCHERID = 'CS-G1'").get(0);
+		assertEquals(Arrays.asList(3, "DEPT_COST", measure), row("select g.FSTATUS, g.FDEPART, r.FCOSTMEASUREOID from TCOSTMEASUREGATHER g"
+				+ " join TCOSTMEASUREGATHERCOSTMEASUREREL r on r.FCOSTMEASUREGATHEROID = g.FOID where g.FPROJECT = ? and g.FSTAGE = ?", PROJECT, phase));
+		op("CostMeasureGather", "create");
+		pick("CostMeasureGather", "Project", "project", PROJECT);
+		pick("CostMeasureGather", "MeasuringPhase", "stage", phase);
+		assertEquals("当前项目的施工阶段的目标成本已经创建，请核实！", save("CostMeasureGather", "voucherID", "HZ-G1"));
+		assertEquals(1, rows("select FOID from TCOSTMEASUREGATHER where FPROJECT = ? and FSTAGE = ?", PROJECT, phase).size());
+	}
+
+	/** 015.5: an occurred cost of the project. */
+	@Test
+	public void dynamicCost() throws Throwable {
+		assertNull(projectVoucher("HappenCost", "costAmount", "12000"));
+		assertEquals("12000", plain(row("select FCOSTAMOUNT from THAPPENCOST where FPROJECT = ?", PROJECT).get(0)));
+		assertNull(error(op("PayShare", "initial")));
+		assertNull(error(op("DynamicCostShare", "initial")));
+	}
+
+	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
+	static String payBook(String year, String month) throws Throwable {
+		ContractSupport.report("A_Report_ContractPayBook");
+		assertNull(error(multipart("A_Report_ContractPayBook", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				PROJECT, "year", year, "month", month, "contractId", "HT-PB", "title", "", "partBOid", "", "conTypeOid", "", "signDateStart", "",
+				"signDateEnd", "", "remark", "")));
+		JSONArray rows = JSONObject.fromObject(multipart("A_Report_ContractPayBook", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows");
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			b.append(b.length() > 0 ? "\n" : "").append(r.getString("contractId") + "|" + r.getString("totalContract") + "|" + r.getString("monthShouldPay")
+					+ "|" + r.getString("totalShouldPay") + "|" + r.getString("totalPaid"));
+		}
+		return b.toString();
+	}
+
+	/**
+	 * 015.6: the contract pay book (procedure p_Report_ContractPayBook) on a contract of 60000 with a
+	 * payment plan of 25000 for this month, of which 8000 is paid today.
+	 */
+	@Test
+	public void contractPayBook() throws Throwable {
+		String contract = ContractSupport.contract("HT-PB1", "成本报表合同", "60000");
+		op("MoneyName", "create");
+		assertNull(save("MoneyName", "code", "KC", "name", "报表进度款", "inExpenseProperty", "1"));
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KC'").get(0));
+		LocalDate today = LocalDate.now();
+		assertNull(save("A_ContractPaymentPlan", "voucherID", "FK-C1", "title", "FK-C1", "paymentPlanOAmount", "25000", "paymentPlanDate",
+				today.withDayOfMonth(1).toString()));
+		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-C1'").get(0);
+		op("A_ContractPayment", "create");
+		pick("A_ContractPayment", "Contract", "contract", contract);
+		assertNull(error(op("A_ContractPayment", "save", "model.oprValueObject.voucherID", "ZF-C1", "model.oprValueObject.exchangeRate", "1",
+				"model.oprValueObject.paymentOAmount", "8000", "currentPaid" + plan, "8000")));
+		assertEquals("HT-PB1|60000|25000|25000|8000", payBook(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue())));
+		LocalDate before = today.minusMonths(1);
+		assertEquals("HT-PB1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
+	}
+
+	/** The contract cost of the project's cost records: subject|amount. */
+	static List<List<String>> costRecords() throws Throwable {
+		List<List<String>> r = new ArrayList<List<String>>();
+		for (Object o : rows("select FSUBJECT, FCONTRACTCOST from TCOSTRECORDS where FPROJECT = ? order by FSUBJECT", PROJECT)) {
+			r.add(Arrays.asList((String) ((List) o).get(0), plain(((List) o).get(1))));
+		}
+		return r;
+	}
+
+	/**
+	 * 015.5 with 033: a contract's cost on a subject of the project's cost account is posted, when
+	 * the contract is valid, to the cost records of the subject and of the subject above it.
+	 */
+	@Test
+	public void contractCostPostsToSubjects() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_BJ1', '滨江花园成本科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		for (String[] line : new String[][] { { "PAL_JA", "J01", "建安工程费", "2001", "0" }, { "PAL_ZX", "J0101", "装修工程", "20011001", "1" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_BJ1', ?, 3,"
+					+ " '_DefaultCompanyOId')", line[0], line[1], line[2], line[3], line[4], PROJECT);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FCONTRACTCOST) VALUES (?, ?, 0)", PROJECT, line[0]);
+		}
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		assertNull(error(op("A_ContractRegister", "createDetail", "property", "subjectLine")));
+		for (String[] ref : new String[][] { { "ProjectAccountLine", "projectSubject", "PAL_ZX" }, { "Project", "costproject", PROJECT } }) {
+			op("Prompt", "initial", "activitycode", "A_ContractRegister", "MClassCode", ref[0]);
+			assertNull(error(op("Prompt", "select", "activitycode", "A_ContractRegister", "MClassCode", ref[0], "oid", ref[2], "relation", ref[1],
+					"oprVO", "oprDetailValueObject")));
+		}
+		// the line's amount is the sum of its products' amounts (product,unit,quantity,amount)
+		op("A_ContractRegister", "saveDetail", "property", "subjectLine", "datas", "PS_1,1,1,40000");
+		assertEquals("科目金额之和不等于合同金额,请核实", save("A_ContractRegister", "voucherID", "HT-CB1", "title", "装修合同", "originalEffectiveAmount", "50000"));
+		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "0"), Arrays.asList("PAL_ZX", "0")), costRecords());
+		assertNull(save("A_ContractRegister", "voucherID", "HT-CB1", "title", "装修合同", "originalEffectiveAmount", "40000", "originalTotalAmount", "40000",
+				"naturalEffectiveAmount", "40000", "naturalTotalAmount", "40000"));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACT where FVOUCHERID = 'HT-CB1'"));
+		assertEquals(Arrays.asList(Arrays.asList("PAL_JA", "40000"), Arrays.asList("PAL_ZX", "40000")), costRecords());
+		// the contract's cost accounting opens from the contract (the contract screen's action names its main)
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-CB1'").get(0);
+		String accounting = op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract);
+		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
+	}
+
+	/**
+	 * 015.7: owner-supplied materials: an order application of two materials picked from the
+	 * materials list, then deposit bill, site check and recognition of the project.
+	 */
+	@Test
+	public void ownerSuppliedMaterials() throws Throwable {
+		ContractSupport.admin();
+		for (String[] m : new String[][] { { "SUP_GJ", "GJ01", "螺纹钢", "HRB400" }, { "SUP_SN", "SN01", "水泥", "P.O42.5" } }) {
+			sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSPECIFICATION, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, '_DefaultCompanyOId')", m[0], m[1],
+					m[2], m[3]);
+		}
+		op("SupplyApplication", "create");
+		pick("SupplyApplication", "Project", "project", PROJECT);
+		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}",
+				op("SupplyApplication", "setSupplyVO", "property", "supplyApplicationLine", "oid", "SUP_GJ,SUP_SN,").trim());
+		assertNull(save("SupplyApplication", "voucherID", "SQ-01"));
+		assertEquals(Arrays.asList(Arrays.asList("螺纹钢", "HRB400", 1, PROJECT, 3), Arrays.asList("水泥", "P.O42.5", 2, PROJECT, 3)), rows("select l.FNAME, l.FSPECIFICATION, l.FINDEX, a.FPROJECT, a.FSTATUS from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT order by l.FINDEX"));
+		assertNull(projectVoucher("SupplyDepositBill", "voucherID", "DH-01", "supplyName", "钢筋", "totalAmount", "45000"));
+		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "YS-01", "demandName", "钢筋进场", "checkDate", "2026-11-20"));
+		assertNull(projectVoucher("SupplyRecognition", "voucherID", "RZ-01", "name", "钢筋认质"));
+		assertEquals(Arrays.asList(Arrays.asList("DH-01", PROJECT, 3), Arrays.asList("YS-01", PROJECT, 3), Arrays.asList("RZ-01", PROJECT, 3)),
+				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
+						+ " union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION"));
+	}
+}
