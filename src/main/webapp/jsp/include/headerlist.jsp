@@ -5,7 +5,8 @@
 		scheme = ((MntMain) act).getQueryMain().getCurrentScheme();
 	}
 	scheme = scheme == null && activity != null ? activity.getMQueryScheme() : scheme;
-	List titles = (List) model.get("tableTitle");
+	// the task lists (pending, handled, ...) keep theirs as taskTableTitle and taskValueObjectList
+	List titles = (List) (model.get("tableTitle") != null ? model.get("tableTitle") : model.get("taskTableTitle"));
 	if (titles == null && act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
 		try {
 			titles = ((MntMain) act).getQueryMain().getTableTitle(scheme);
@@ -13,7 +14,7 @@
 			titles = null;
 		}
 	}
-	List rows = (List) model.get("valueObjectList");
+	List rows = (List) (model.get("valueObjectList") != null ? model.get("valueObjectList") : model.get("taskValueObjectList"));
 	if (rows == null && bfpContext != null) {
 		rows = (List) bfpContext.get("queryList");
 	}

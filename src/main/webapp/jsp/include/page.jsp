@@ -7,7 +7,7 @@
 		view = "detailform.jsp";
 	} else if (request.getParameter("property") != null && act instanceof IHdMain) {
 		view = "detaillist.jsp";
-	} else if ("mntSubmit".equals(result) || model.get("tableTitle") != null || model.get("valueObjectList") != null) {
+	} else if ("mntSubmit".equals(result) || model.get("tableTitle") != null || model.get("valueObjectList") != null || model.get("taskValueObjectList") != null) {
 		view = "headerlist.jsp";
 	} else {
 		view = "info.jsp";

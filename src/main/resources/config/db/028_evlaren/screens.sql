@@ -234,3 +234,10 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SendedTask', 'SendedTask', 'WfMailFlowRec', '000100250014', 1, 1, 14, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_028_evlaren', 'MA_SendedTask', NULL),
 ('MENU_TaskPlatform', 'TaskPlatform', 'TaskPlatform', '000100250015', 1, 1, 15, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_028_evlaren', 'MA_TaskPlatform', NULL),
 ('MENU_UnhandledTask', 'UnhandledTask', 'WfMailParticipator', '000100250016', 1, 1, 16, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_028_evlaren', 'MA_UnhandledTask', NULL);
+
+-- 27/P17: the task lists read a mail's subject (copied and forwarded mails are told by it), the time it came
+-- and its voucher from the default scheme of WfBizMail
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_WfBizMail_subject', 'MQS_WfBizMail', 'MPR_WfBizMail_subject', 'subject', '主题', 1, 200, 22),
+('MQR_WfBizMail_receiveTime', 'MQS_WfBizMail', 'MPR_WfBizMail_receiveTime', 'receiveTime', 'receiveTime', 1, 120, 23),
+('MQR_WfBizMail_srcOid', 'MQS_WfBizMail', 'MPR_WfBizMail_srcOid', 'srcOid', 'srcOid', 0, 120, 24);

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -23,6 +26,7 @@ import org.evlaren.metadata.core.MClass;
 import org.evlaren.metadata.domain.MClassDomain;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.scheduling.controller.ScheduleJobController;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.workflow.core.WfEnder;
@@ -33,6 +37,7 @@ import org.evlaren.workflow.core.WfParticipator;
 import org.evlaren.workflow.core.WfProcess;
 import org.evlaren.workflow.core.WfProcessor;
 import org.evlaren.workflow.core.WfStarter;
+import org.evlaren.workflow.domain.WfBizDomain;
 import org.evlaren.workflow.domain.WfProcessDomain;
 import org.evlaren.workflow.vo.WfAuditVO;
 import org.evlaren.workflow.vo.WfBizMailVO;
@@ -50,18 +55,28 @@ public class WorkflowTest {
 
 	private static final String APPROVER = "BFPIDTESTWFUSER001";
 
+	private static final String READER = "BFPIDTESTWFUSER002";
+
 	@BeforeClass
 	public static void start() throws Throwable {
 		WebSupport.start();
 		// the approver: an administrator as the seeded one (the first sign-in replaces the init valid code)
-		dao().executeBySQL("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FVALIDCODE)"
-				+ " VALUES (?, 'shenpi', '审批人', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?)",
-				new Object[] { APPROVER, PasswordSecurityUtil.encrypt("shenpi"), DigestUtils.md5Hex(APPROVER + "-init") });
+		user(APPROVER, "shenpi", "审批人", "STAFF_WF_SP");
+		user(READER, "yuedu", "阅读人", "STAFF_WF_YD");
 		// the monthly financial report's approval: an audit activity on its class, the audit screen
 		dao().executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
 				+ " VALUES ('MA_FinanceMonthAudit', 'FinanceMonthAudit', '财务月报审批', 3, 0, 0, 1, 1, 0, 'MC_FinanceMonth', 'MUM_Audit')", null);
 		dao().executeBySQL("INSERT INTO TMAUDITACTIVITY (FOID, FMACTIVITY, FAPPEND, FCANSEE) VALUES ('MAU_FinanceMonthAudit', 'MA_FinanceMonthAudit', 1, 1)", null);
 		design((String) StartSupport.signIn("admin", "admin").attributes.get("logInNo"));
+	}
+
+	/** An administrator as the seeded one, with a staff record (the first sign-in replaces the init valid code). */
+	private static void user(String oid, String code, String name, String staff) throws Exception {
+		dao().executeBySQL("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, 3, '_DefaultCompanyOId')",
+				new Object[] { staff, staff, name });
+		dao().executeBySQL("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES (?, ?, ?, ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?, ?)",
+				new Object[] { oid, code, name, PasswordSecurityUtil.encrypt(code), staff, DigestUtils.md5Hex(oid + "-init") });
 	}
 
 	private static BfpDao dao() throws Exception {
@@ -116,11 +131,16 @@ public class WorkflowTest {
 		try {
 			domain.save(p);
 			WfStarter start = node(new WfStarter(), 1, "start", "开始");
-			WfProcessor fill = node(new WfProcessor(), 2, "fill", "填报");
+			// the filling node: a mail from it is a task the filler sent (the sent list knows it by this code)
+			WfProcessor fill = node(new WfProcessor(), 2, "manpower", "填报");
 			fill.setActivity(activity("MA_GeneralVoucher"));
 			WfProcessor approve = node(new WfProcessor(), 2, "approve", "审批");
 			approve.setActivity(activity("MA_FinanceMonthAudit"));
 			approve.setPermission(false);
+			// an hour to handle it, else the scheduled job agrees in the approver's place
+			approve.setAutoSubmit(true);
+			approve.setMaxWorkTime(1);
+			approve.setTimeUnit((short) 1);
 			WfParticipator who = new WfParticipator();
 			who.setType((short) 3);
 			UserVO user = new UserVO();
@@ -213,5 +233,91 @@ public class WorkflowTest {
 		Collection audits = (Collection) approver.servcieInvoker("FinanceMonthAudit", "seeOtherWfAudit", params);
 		assertEquals(1, audits.size());
 		assertEquals("同意", ((WfAuditVO) audits.iterator().next()).getOpinion());
+	}
+
+	/** A monthly report saved on its screen by the given user: the voucher's oid and the approver's mail. */
+	private static String[] submit(WebSupport.Client filler, String voucherID) throws Throwable {
+		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "create", "activitycode", "GeneralVoucher"));
+		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "save", "activitycode", "GeneralVoucher",
+				"model.oprValueObject.voucherID", voucherID, "model.oprValueObject.year", "2026", "model.oprValueObject.month", "6"));
+		String voucher = (String) row("select FOID from TFINANCEMONTH where FVOUCHERID = ?", voucherID).get(0);
+		return new String[] { voucher, (String) row("select FOID from TWFBIZMAIL where FSRCOID = ? and FSTATUS = 1", voucher).get(0) };
+	}
+
+	/** The rows of a task list, as its screen shows them. */
+	private static String list(WebSupport.Client c, String activity) throws Throwable {
+		WebSupport.Response r = WebSupport.post(c, "/" + activity + ".action", WebSupport.params("operation", "initial", "activitycode", activity));
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/** The rows of a grid screen (its model, then its data) as JSON. */
+	private static String grid(WebSupport.Client c, String activity, String... conditions) throws Throwable {
+		String path = "/" + activity + ".action";
+		WebSupport.post(c, path, WebSupport.params("operation", "initial", "activitycode", activity));
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("activitycode", activity);
+		if (conditions.length > 0) {
+			p.put("operation", "search");
+			p.put("isUiEvent", "true");
+			for (int i = 0; i < conditions.length; i += 2) {
+				p.put(conditions[i], conditions[i + 1]);
+			}
+			WebSupport.upload(c, path, p, null, null, null);
+		}
+		p.put("operation", "getJqGridModel");
+		p.put("isAjaxEvent", "true");
+		p.put("tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false,\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\"}");
+		WebSupport.upload(c, path, p, null, null, null);
+		p.put("operation", "getJqGridData");
+		p.put("property", "");
+		return WebSupport.upload(c, path, p, null, null, null).body;
+	}
+
+	/** P17 (issue 27) and P16 (issue 28): the mail in the approver's pending, batch, handled and the filler's sent lists; forwarded, it is in the reader's copied list; the monitor shows it. */
+	@Test
+	public void theTaskListsFollowTheMail() throws Throwable {
+		WebSupport.Client filler = WebSupport.signIn("yuedu", "yuedu");
+		String[] vm = submit(filler, "FM-T1");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String pending = list(approver, "UnhandledTask");
+		assertTrue(pending, pending.contains(vm[1]) && pending.contains("审批中") && pending.contains("1小时"));
+		String batch = grid(approver, "BatchhandledTask", "activity", "MA_FinanceMonthAudit");
+		assertTrue(batch, batch.contains("\"oid\":\"" + vm[1] + "\"") && batch.contains("\"destNodeName\":\"审批\""));
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "initial", "activitycode", "WfMonitor"));
+		String monitor = WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "queryData", "activitycode", "WfMonitor")).body;
+		assertTrue(monitor, monitor.contains(vm[1]));
+
+		// forwarded to the reader's staff: a mail of its own (4), in the reader's copied list
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "encyclic", "activitycode", "UnhandledTask",
+				"oid", vm[1], "participator", "STAFF_WF_YD"));
+		List copy = row("select FOID, FSTATUS, FSUBJECT from TWFBIZMAIL where FSRCOID = ? and FOID <> ?", vm[0], vm[1]);
+		assertEquals(Arrays.asList(4, "转发--"), Arrays.asList(((Number) copy.get(1)).intValue(), copy.get(2)));
+		assertTrue(list(filler, "CopytoTask").contains((String) copy.get(0)));
+
+		approve((ServiceInvoker) StartSupport.signIn("shenpi", "shenpi").attributes.get("serviceInvoker"), vm[1], "同意");
+		String handled = list(approver, "HandledTask");
+		assertTrue(handled, handled.contains(vm[1]) && handled.contains("已完结"));
+		assertTrue(!list(approver, "UnhandledTask").contains(vm[1]));
+		assertTrue(list(filler, "SendedTask").contains(vm[0]));
+	}
+
+	/** P15 auto-submit and P17 overtime: a mail past its hour is overtime; the scheduled job agrees in the approver's place. */
+	@Test
+	public void aMailPastItsTimeIsOvertimeAndSubmittedByTheJob() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T2");
+		dao().executeBySQL("update TWFBIZMAIL set FRECEIVETIME = dateadd(hour, -2, FRECEIVETIME) where FOID = ?", new Object[] { vm[1] });
+		String overtime = list(WebSupport.signIn("shenpi", "shenpi"), "OvertimeTask");
+		assertTrue(overtime, overtime.contains(vm[1]));
+
+		// the last timeout run is more than ten minutes ago
+		Field last = WfBizDomain.class.getDeclaredField("prevTimeout");
+		last.setAccessible(true);
+		last.set(null, 0L);
+		((ScheduleJobController) StartSupport.bean("scheduleJobController")).process();
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList(1, "处理超时，系统自动提交", APPROVER).toString(),
+				row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
 }
