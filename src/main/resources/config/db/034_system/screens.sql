@@ -848,3 +848,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_WorkFlow', 'WorkFlow', 'WfMailFlowRec', '000100300047', 1, 1, 47, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_034_system', 'MA_WorkFlow', NULL);
 -- 28 (P34): the organisation's screen builds its form from its UI (the organisation unit's)
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_OrganizationMnt_1', 'OrganizationMnt', 'OrganizationMnt', 1, 0, 1, 'MC_Company', 'MUM_OrganizationMnt');
+
+-- 28/P34: the organisation screen is the tree of all org units (companies, departments, posts: its code takes
+-- the post's class only while a post is saved), so its activity's class is OrgUnit
+UPDATE TMACTIVITY SET FMCLASS = 'MC_OrgUnit' WHERE FOID = 'MA_OrganizationMnt';

@@ -72,4 +72,23 @@ public class PermissionsTest {
 		String refused = WebSupport.upload(Screens.client(), "/RoleMnt.action", form, null, null, null).body;
 		assertTrue(refused, refused.contains("菜单项为空!"));
 	}
+
+	/** P35: from the role's side (Role_User): a role's users are picked on the same screen. */
+	@Test
+	public void aRoleGetsItsUsers() throws Throwable {
+		Screens.sql("insert into TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) values ('ROLE_AUDITOR', 'R09', '审计', 0, 0, 3, '_DefaultCompanyOId')");
+		for (String[] u : new String[][] { { "BFPUSERSUNJIU0001", "sunjiu", "孙九" }, { "BFPUSERZHOUSHI001", "zhoushi", "周十" } }) {
+			Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FCOMPANYOID, FSTATUS, FADMIN, FFORBID, FTYPE) values"
+					+ " ('" + u[0] + "', '" + u[1] + "', '" + u[2] + "', '_DefaultCompanyOId', 7, 0, 1, 1)");
+		}
+		Screens.open("PermissionAuthorizeMnt");
+		WebSupport.Response r = Screens.post("PermissionAuthorizeMnt", "initial", "dimensionality", "Role_User");
+		// the list of that side opens (its result carries the dimensionality)
+		assertTrue(r.toString(), r.body.contains("<h1>PermissionAuthorize</h1>") && !r.body.contains("class=\"errors\""));
+		Screens.post("PermissionAuthorizeMnt", "userlist", "auType", "1", "currentOid", "ROLE_AUDITOR");
+		assertEquals("true", Screens.ajax("PermissionAuthorizeMnt", "confirm", "auType", "1", "currentOid", "ROLE_AUDITOR",
+				"selected", "BFPUSERSUNJIU0001|孙九,BFPUSERZHOUSHI001|周十"));
+		assertEquals(Arrays.asList((Object) "BFPUSERSUNJIU0001", "BFPUSERZHOUSHI001"), Screens.column("select p.FAUTHORIZABLEOID from TPERMISSIONAUTHORIZEROLEREL r"
+				+ " join TPERMISSIONAUTHORIZE p on p.FOID = r.FPERMISSIONAUTHORIZEOID where r.FROLEOID = 'ROLE_AUDITOR' order by p.FAUTHORIZABLEOID"));
+	}
 }
