@@ -320,4 +320,30 @@ public class WorkflowTest {
 		assertEquals(Arrays.asList(1, "处理超时，系统自动提交", APPROVER).toString(),
 				row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
+
+	/** P15 plus-sign: the approver asks the reader to sign first; the signing mail is not signed further; both audits stand. */
+	@Test
+	public void theApproverPlusSignsTheReader() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T3");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		list(approver, "UnhandledTask");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "plusSign", "activitycode", "UnhandledTask",
+				"oid", vm[1], "participator", "3|" + READER + "|true"));
+		assertEquals("正在加签:", row("select FSUBJECT from TWFBIZMAIL where FOID = ?", vm[1]).get(0));
+		List sign = row("select m.FOID, m.FSTATUS, m.FSUBJECT, p.FWFMAILPARTICIPATOROID from TWFBIZMAIL m join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FSRCOID = ? and m.FOID <> ?", vm[0], vm[1]);
+		assertEquals(Arrays.asList(1, "加签:", READER), Arrays.asList(((Number) sign.get(1)).intValue(), sign.get(2), sign.get(3)));
+
+		WebSupport.Client reader = WebSupport.signIn("yuedu", "yuedu");
+		list(reader, "UnhandledTask");
+		String refused = WebSupport.post(reader, "/UnhandledTask.action", WebSupport.params("operation", "plusSign", "activitycode", "UnhandledTask",
+				"oid", sign.get(0), "participator", "3|" + APPROVER + "|true")).body;
+		assertTrue(refused, refused.contains("待处理的业务不是审核业务，不能加签！"));
+
+		approve((ServiceInvoker) StartSupport.signIn("yuedu", "yuedu").attributes.get("serviceInvoker"), (String) sign.get(0), "同意加签");
+		approve((ServiceInvoker) StartSupport.signIn("shenpi", "shenpi").attributes.get("serviceInvoker"), vm[1], "同意");
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList((Object) Arrays.asList("同意加签", READER), Arrays.asList("同意", APPROVER)).toString(),
+				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
+	}
 }
