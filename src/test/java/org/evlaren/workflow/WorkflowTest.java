@@ -346,4 +346,20 @@ public class WorkflowTest {
 		assertEquals(Arrays.asList((Object) Arrays.asList("同意加签", READER), Arrays.asList("同意", APPROVER)).toString(),
 				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
 	}
+
+	/** P15 on the screens: the pending task opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
+	@Test
+	public void theApproverAgreesOnTheAuditScreen() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T4");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask",
+				"oid", vm[1], "currentOid", vm[1])).body;
+		assertTrue(handle, handle.startsWith("OK|Audit_Create|FinanceMonthAudit|AuditMain|" + vm[1]));
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", vm[1], "mail", "true"));
+		WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", vm[1], "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "屏幕同意"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList(1, "屏幕同意", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
+	}
 }
