@@ -362,4 +362,20 @@ public class WorkflowTest {
 		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
 		assertEquals(Arrays.asList(1, "屏幕同意", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
+
+	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
+	@Test
+	public void theApproverFollowsATask() throws Throwable {
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		String[] vm = submit(admin, "FM-T6");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		list(approver, "UnhandledTask");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "addAttention", "activitycode", "UnhandledTask", "oids", vm[1], "pop", "true"));
+		assertEquals(Arrays.asList("STAFF_WF_SP"), row("select FATTENTIONOID from TWFVOUCHERATTENTIONREL where FVOUCHEROID = ?", vm[0]));
+		assertTrue(list(approver, "AttentionTask").contains(vm[1]));
+
+		list(admin, "UnhandledTask");
+		String refused = WebSupport.post(admin, "/UnhandledTask.action", WebSupport.params("operation", "addAttention", "activitycode", "UnhandledTask", "oids", vm[1], "pop", "true")).body;
+		assertTrue(refused, refused.contains("当前用户未关联人员，不能关注业务"));
+	}
 }
