@@ -29,6 +29,7 @@ import org.evlaren.start.WebSupport;
 import org.evlaren.system.scheduling.controller.ScheduleJobController;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
+import org.evlaren.workflow.core.WfCopyTo;
 import org.evlaren.workflow.core.WfEnder;
 import org.evlaren.workflow.core.WfLine;
 import org.evlaren.workflow.core.WfNode;
@@ -46,10 +47,11 @@ import org.junit.Test;
 
 /**
  * P15 (issue 26): a process designed through the process domain (start, the voucher's filling node,
- * an approval node whose participator is a user, end on agreement) makes the voucher screen's save a
- * submission: the voucher is submitted and the approver gets a mail; the approver's audit (as the
- * approval service takes it) ends the process and the voucher is valid; a handled mail cannot be
- * handled twice, and the audits are there for the others to see.
+ * an approval node whose participator is a user and which copies the reader, end on agreement) makes
+ * the voucher screen's save a submission: the voucher is submitted and the approver gets a mail; the
+ * approver's audit (as the approval service takes it) ends the process, the voucher is valid and the
+ * reader has a copy; a handled mail cannot be handled twice, and the audits are there for the others
+ * to see. The task lists (P17), the monitor and audit points (P16) follow the same process.
  */
 public class WorkflowTest {
 
@@ -149,6 +151,15 @@ public class WorkflowTest {
 			who.setParent(approve);
 			who.setOprStatus((short) 1);
 			approve.setWfParticipator(new LinkedHashSet(Arrays.asList(who)));
+			// the reader gets a copy once the approver agrees
+			WfCopyTo copy = new WfCopyTo();
+			copy.setType((short) 3);
+			UserVO reader = new UserVO();
+			reader.setOid(READER);
+			copy.setUser(reader);
+			copy.setParent(approve);
+			copy.setOprStatus((short) 1);
+			approve.setWfCopyTo(new LinkedHashSet(Arrays.asList(copy)));
 			WfEnder end = node(new WfEnder(), 4, "end", "结束");
 			Set nodes = new LinkedHashSet(Arrays.asList(start, fill, approve, end));
 			for (Object n : nodes) {
@@ -233,6 +244,12 @@ public class WorkflowTest {
 		Collection audits = (Collection) approver.servcieInvoker("FinanceMonthAudit", "seeOtherWfAudit", params);
 		assertEquals(1, audits.size());
 		assertEquals("同意", ((WfAuditVO) audits.iterator().next()).getOpinion());
+
+		// the designed copy: a mail of its own (4) to the reader, in the reader's copied list
+		List copy = row("select m.FOID, m.FSUBJECT from TWFBIZMAIL m join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FSRCOID = ? and m.FSTATUS = 4 and p.FWFMAILPARTICIPATOROID = ?", voucher.get(0), READER);
+		assertEquals("抄送-", copy.get(1));
+		assertTrue(list(WebSupport.signIn("yuedu", "yuedu"), "CopytoTask").contains((String) copy.get(0)));
 	}
 
 	/** A monthly report saved on its screen by the given user: the voucher's oid and the approver's mail. */
