@@ -85,6 +85,8 @@ public class PermissionsTest {
 		WebSupport.Response r = Screens.post("PermissionAuthorizeMnt", "initial", "dimensionality", "Role_User");
 		// the list of that side opens (its result carries the dimensionality)
 		assertTrue(r.toString(), r.body.contains("<h1>PermissionAuthorize</h1>") && !r.body.contains("class=\"errors\""));
+		// the roles' list opens on its first role; then the role is picked
+		Screens.post("PermissionAuthorizeMnt", "userlist", "auType", "1");
 		Screens.post("PermissionAuthorizeMnt", "userlist", "auType", "1", "currentOid", "ROLE_AUDITOR");
 		assertEquals("true", Screens.ajax("PermissionAuthorizeMnt", "confirm", "auType", "1", "currentOid", "ROLE_AUDITOR",
 				"selected", "BFPUSERSUNJIU0001|孙九,BFPUSERZHOUSHI001|周十"));
