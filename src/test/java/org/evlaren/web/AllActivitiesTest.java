@@ -47,8 +47,6 @@ public class AllActivitiesTest {
 		{ "017_documentmanagement", "SearchDocument", "the code holds no VO for the screen" },
 		{ "018_engineeringmanaging", "AccidentRecord", "needs a staff record for the signed-in user" },
 		{ "019_financemanagement", "StaffBorrow", "needs a staff record for the signed-in user" },
-		{ "022_investmentmanagement", "DocumenFiling", "HdMain.getCurrentProperty without a property parameter" },
-		{ "022_investmentmanagement", "MarketResearchReport", "HdMain.getCurrentProperty without a property parameter" },
 		{ "026_officesystem", "AttendanceSet", "needs a staff record for the signed-in user" },
 		{ "026_officesystem", "DocumentFiling", "its HQL: WfAuditVO maps no property metaClass.code" },
 		{ "026_officesystem", "DocumentView", "needs a staff record for the signed-in user" },

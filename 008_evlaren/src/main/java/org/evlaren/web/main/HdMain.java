@@ -924,7 +924,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 	 */
 	public String getCurrentProperty() {
 		String propertys[] = StringUtils.split(this.getParameter("property"), ".");
-		String property = propertys == null ? null : propertys[propertys.length - 1];
+		String property = propertys == null || propertys.length == 0 ? null : propertys[propertys.length - 1];
 		try {
 			// 尝试获取附件属性名称
 			IHdVO hdVO = this.getParentValueObject();

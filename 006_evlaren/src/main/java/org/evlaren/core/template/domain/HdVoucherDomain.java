@@ -586,6 +586,9 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 		return o;
 	}
 
+	/** true while the checks of beforeSave(IBfpValueObject) run for this voucher */
+	private boolean valueObjectChecks;
+
 	/**
 	 * 保存前检查明细数量是否超出上游单据的可用数量
 	 * 
@@ -690,8 +693,16 @@ public class HdVoucherDomain extends BfpDomain implements IHdVoucherDomain {
 			// BfpException that keeps only the message text.
 			throw new BfpException(e.getMessage());
 		}
-		// then the checks a voucher's domain makes before any save (beforeSave of a value object)
-		beforeSave((IBfpValueObject) voucherVO);
+		// then the checks a voucher's domain makes before any save (beforeSave of a value object),
+		// once: a domain's beforeSave of a value object may itself hand on to this one
+		if (!valueObjectChecks) {
+			valueObjectChecks = true;
+			try {
+				beforeSave((IBfpValueObject) voucherVO);
+			} finally {
+				valueObjectChecks = false;
+			}
+		}
 
 		Object o = null;
 	}

@@ -85,8 +85,7 @@ public class RemoveScheduleDomain extends PHdVoucherDomain implements
 		int month = vo.getMonth();
 		ProjectVO project = (ProjectVO)vo.getProject();
 		CompanyVO com1 = (CompanyVO) vo.getCompany();
-		// The query repeats the project.oid condition, so it has five placeholders while only four
-		// values are bound.
+		// The query names the project twice: its oid is bound to both.
 		String parentHql = "from DevelopScheduleVO where year=? and  month=? and project.oid=? and project.oid=? "
 										+ "  and company.oid=?";
 	
@@ -94,6 +93,7 @@ public class RemoveScheduleDomain extends PHdVoucherDomain implements
 	List<RemoveScheduleVO> deveVO = (List<RemoveScheduleVO>) getBfpDao()
 			.findByHQL(parentHql,
 					new Object[] { year, month,
+							(project == null? "":project.getOid()) ,
 							(project == null? "":project.getOid()) ,
 							(com1 == null? "":com1.getOid())});
 

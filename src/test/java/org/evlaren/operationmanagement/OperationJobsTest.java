@@ -1,0 +1,88 @@
+package org.evlaren.operationmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
+import static org.evlaren.projectmanagement.ProjectJobsTest.PROJECT;
+import static org.evlaren.projectmanagement.ProjectJobsTest.saveNew;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.evlaren.projectmanagement.ProjectJobsTest;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The operation lines (part 027): each line's vouchers of the sales project P37 entered on their
+ * screens by the contract administrator, and the checks they make.
+ */
+public class OperationJobsTest {
+
+	static final String[] P37 = { "Project", "project", PROJECT };
+
+	@BeforeClass
+	public static void project() throws Throwable {
+		ProjectJobsTest.salesProject();
+	}
+
+	/** Saves a voucher of P37 on each screen (voucher number V-<screen>); the vouchers' projects as stored. */
+	static void vouchers(String... actions) throws Throwable {
+		List<Object> expected = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder();
+		for (String action : actions) {
+			assertEquals(action, null, saveNew(action, P37, "voucherID", "V-" + action));
+			sql.append(sql.length() == 0 ? "" : " union all ").append("select FPROJECT from T").append(action.toUpperCase())
+					.append(" where FVOUCHERID = 'V-").append(action).append("'");
+			expected.add(Arrays.asList(PROJECT));
+		}
+		assertEquals(expected, rows(sql.toString()));
+	}
+
+	/** 027.1: target classes and definitions, yearly and monthly targets and the yearly assessment. */
+	@Test
+	public void businessTargets() throws Throwable {
+		assertEquals(null, saveNew("TargetClassify", NONE, "code", "TC-1", "name", "经营指标"));
+		assertEquals(null, saveNew("TargetDefinition", P37, "code", "TD-1", "name", "销售回款"));
+		vouchers("YearBusinessTarget", "MonthBusinessTarget", "YearBusinessAssess");
+		assertEquals(Arrays.asList(Arrays.asList("销售回款", PROJECT)), rows("select FNAME, FPROJECT from TTARGETDEFINITION"));
+	}
+
+	/** 027.2: cost data, fee and order ledgers; an order needs its contract's name. */
+	@Test
+	public void costLine() throws Throwable {
+		vouchers("CostData", "FeeAcct");
+		assertEquals("合同名称不能为空！", saveNew("OrderAcct", P37, "voucherID", "V-OA1").trim());
+		assertEquals(null, save("OrderAcct", "voucherID", "V-OA1", "name", "总包合同"));
+		assertEquals(Arrays.asList(Arrays.asList("总包合同", PROJECT)), rows("select FNAME, FPROJECT from TORDERACCT"));
+	}
+
+	/** 027.3 and 027.4: demolition targets, schedules and warnings; one development schedule a month. */
+	@Test
+	public void demolitionAndDevelopment() throws Throwable {
+		vouchers("RemoveTarget", "RemoveSchedule", "RemoveWarning", "DevelopSchedule");
+		assertEquals("每个项目每月只能填报一次!", saveNew("DevelopSchedule", P37, "voucherID", "V-DS2"));
+	}
+
+	/** 027.5: budget, finance, financing and profit targets; finance subjects. */
+	@Test
+	public void financeLine() throws Throwable {
+		vouchers("BudgetTarget", "FinanceTarget", "FinancingTarget", "ProfitTarget");
+		assertEquals(null, saveNew("FinanceSubject", NONE, "code", "FS-1", "name", "营业收入"));
+	}
+
+	/** 027.6 and 027.7: the marketing line's vouchers and the strategy reports. */
+	@Test
+	public void marketingAndStrategy() throws Throwable {
+		vouchers("OpeningInfo", "ProjectValueRegister", "RoomSaleBook", "SalesFee", "SalesFeeTarget", "SalesGathering", "SalesOrder",
+				"SalesTarget", "AnnualBusinessPlan");
+		assertEquals(null, saveNew("TotaldevelopmentReport", NONE, "voucherID", "V-TD1"));
+		assertEquals(null, saveNew("PropertyClass", NONE, "code", "PC-1", "name", "住宅"));
+		String list = op("SalesOrder", "find");
+		assertTrue(list, list.contains("V-SalesOrder"));
+	}
+}

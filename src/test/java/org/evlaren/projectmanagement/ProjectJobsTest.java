@@ -1,0 +1,116 @@
+package org.evlaren.projectmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.evlaren.contractmanagement.ContractSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The project master data (part 029) kept on its screens by the contract administrator (a staff
+ * member granted the test's own sales project P37).
+ */
+public class ProjectJobsTest {
+
+	public static final String PROJECT = "PRJ_37";
+
+	private static boolean made;
+
+	/** The sales project P37 the contract administrator is granted (made once). */
+	@BeforeClass
+	public static synchronized void salesProject() throws Throwable {
+		ContractSupport.admin();
+		if (made) {
+			return;
+		}
+		made = true;
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES (?, 'P37', '江景苑', 1, 3, ?, 1)",
+				PROJECT, "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_37', ?, 3, ?)", PROJECT, "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA_37', 'STAFF_HT')");
+	}
+
+	/** A new record of a screen with these values picked by their prompts (class, relation, oid...), then saved. */
+	public static String saveNew(String action, String[] picks, Object... values) throws Throwable {
+		op(action, "create");
+		for (int i = 0; i < picks.length; i += 3) {
+			pick(action, picks[i], picks[i + 1], picks[i + 2]);
+		}
+		return save(action, values);
+	}
+
+	public static final String[] NONE = {};
+
+	/** 029.1: a new project stops at the licence's project count; phases, investment types, land parcels and project staff are kept. */
+	@Test
+	public void projects() throws Throwable {
+		assertEquals("license文件未找到!", saveNew("A_Project", NONE, "code", "P38", "name", "江景苑二期"));
+		assertEquals(null, row("select FOID from TPROJECT where FCODE = 'P38'"));
+		assertEquals(null, saveNew("ProjectPhase", NONE, "code", "PH-1", "name", "前期", "oprProjectStatus", "1"));
+		assertEquals(null, saveNew("ProjectPhase", NONE, "code", "PH-3", "name", "在建", "oprProjectStatus", "3"));
+		assertEquals(null, saveNew("InvestType", NONE, "code", "IT-1", "name", "自有资金"));
+		assertEquals(null, saveNew("A_LandInformation", NONE, "code", "DK-01", "name", "江北地块", "landAcreage", "5000"));
+		assertEquals(Arrays.asList("江北地块", "STAFF_HT", "DEPT_COST"),
+				row("select FNAME, FGATHERER, FGATHERERDEPT from TPROJECTLANDINFORMATION where FCODE = 'DK-01'"));
+		String list = op("ProjectPhase", "find");
+		assertTrue(list, list.contains("前期") && list.contains("在建"));
+		// a project member out of service needs the day he left
+		String[] member = { "Project", "project", PROJECT, "Staff", "staff", "STAFF_HT" };
+		assertEquals("B-PRJ-#PRJ#-000004:项目数据检查未通过！", saveNew("A_ProjectStaff", member, "code", "PS-1", "name", "张经办",
+				"projectStaffStatus", "2").trim());
+		assertEquals(null, save("A_ProjectStaff", "code", "PS-1", "name", "张经办", "projectStaffStatus", "1"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "STAFF_HT", 1)),
+				rows("select FPROJECT, FSTAFF, FPROJECTSTAFFSTATUS from TPROJECTSTAFF"));
+	}
+
+	/** 029.2: the partners of the projects, each screen keeping its own role. */
+	@Test
+	public void partners() throws Throwable {
+		assertEquals(null, saveNew("A_ProjectConstruction", NONE, "code", "PC-1", "name", "华建总承包"));
+		assertEquals(null, saveNew("A_ProjectDesigner", NONE, "code", "PD-1", "name", "江城设计院"));
+		assertEquals(null, saveNew("A_ProjectSupplier", NONE, "code", "PS-1", "name", "钢材供应商"));
+		assertEquals(null, saveNew("A_ProjectPerambulator", NONE, "code", "PP-1", "name", "地勘院"));
+		assertEquals(Arrays.asList(Arrays.asList("PC-1", 2), Arrays.asList("PD-1", 4), Arrays.asList("PP-1", 5), Arrays.asList("PS-1", 7)),
+				rows("select FCODE, FCONTRUCTROLE from TPROJECTPARTNER order by FCODE"));
+		String list = op("A_ProjectDesigner", "find");
+		assertTrue(list, list.contains("江城设计院") && list.contains("地勘院"));
+	}
+
+	/**
+	 * 029.3: buildings (a started building moves the project to the building phase from its
+	 * earliest start), room models and rooms, named after project, building, unit and number;
+	 * rooms only in sales projects.
+	 */
+	@Test
+	public void buildingsAndRooms() throws Throwable {
+		sql("INSERT INTO TPROJECTPHASE (FOID, FCODE, FNAME, FOPRPROJECTSTATUS, FSTATUS, FCOMPANYOID) VALUES ('PH_37A', 'PH-A', '前期', 1, 3, ?)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTPHASE (FOID, FCODE, FNAME, FOPRPROJECTSTATUS, FSTATUS, FCOMPANYOID) VALUES ('PH_37B', 'PH-B', '在建', 3, 3, ?)",
+				"_DefaultCompanyOId");
+		sql("UPDATE TPROJECT SET FPROJECTPHASE = 'PH_37A' WHERE FOID = ?", PROJECT);
+		String[] project = { "Project", "project", PROJECT };
+		assertEquals(null, saveNew("A_Building", project, "code", "B1", "name", "1号楼", "startDate", "2026-03-01"));
+		assertEquals(null, saveNew("A_Building", project, "code", "B2", "name", "2号楼", "startDate", "2026-05-01"));
+		assertEquals(Arrays.asList(3, "PH_37A", "2026-03-01"), row("select ph.FOPRPROJECTSTATUS, p.FOLDPROJECTPHASE,"
+				+ " convert(varchar(10), p.FBEGINDATE, 120) from TPROJECT p join TPROJECTPHASE ph on ph.FOID = p.FPROJECTPHASE where p.FOID = ?", PROJECT));
+		assertEquals(null, saveNew("A_RoomModel", project, "code", "M1", "name", "三室两厅"));
+		String building = (String) row("select FOID from TBUILDING where FCODE = 'B1' and FPROJECT = ?", PROJECT).get(0);
+		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'M1'").get(0);
+		String[] room = { "Project", "project", PROJECT, "Building", "building", building, "RoomModel", "roomModel", model };
+		Object[] values = { "name", "-", "code", "101", "unitCode", "1", "unitNo", "1", "layerNo", "1", "levelNo", "1", "buildArea", "120",
+				"innerArea", "100" };
+		assertEquals(null, saveNew("A_Room", room, values));
+		assertEquals(Arrays.asList("江景苑-1号楼-1-101", 1), row("select FNAME, FROOMSTATUS from TROOM where FPROJECT = ?", PROJECT));
+		room[2] = ContractSupport.PROJECT;
+		assertEquals("滨江花园一期项目不是销售项目，请核实！", saveNew("A_Room", room, values));
+	}
+}
