@@ -55,6 +55,9 @@ public class ProjectJobsTest {
 	public void projects() throws Throwable {
 		assertEquals("license文件未找到!", saveNew("A_Project", NONE, "code", "P38", "name", "江景苑二期"));
 		assertEquals(null, row("select FOID from TPROJECT where FCODE = 'P38'"));
+		// the list of projects, each with its total project
+		String projects = op("A_Project", "initial");
+		assertTrue(projects, projects.contains("江景苑") && projects.contains("滨江花园一期"));
 		assertEquals(null, saveNew("ProjectPhase", NONE, "code", "PH-1", "name", "前期", "oprProjectStatus", "1"));
 		assertEquals(null, saveNew("ProjectPhase", NONE, "code", "PH-3", "name", "在建", "oprProjectStatus", "3"));
 		assertEquals(null, saveNew("InvestType", NONE, "code", "IT-1", "name", "自有资金"));
@@ -112,5 +115,27 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList("江景苑-1号楼-1-101", 1), row("select FNAME, FROOMSTATUS from TROOM where FPROJECT = ?", PROJECT));
 		room[2] = ContractSupport.PROJECT;
 		assertEquals("滨江花园一期项目不是销售项目，请核实！", saveNew("A_Room", room, values));
+	}
+
+	/** 029.4 to 029.6: the CRM dictionaries, the contract-side project data and the customer-service set-up. */
+	@Test
+	public void dictionaries() throws Throwable {
+		String[] project = { "Project", "project", PROJECT };
+		String[][] data = { { "A_CustomerCharacter", "购房动机" }, { "A_LottoType", "摇号选房" }, { "A_MortagageDocument", "收入证明" },
+				{ "A_ServiceFlow", "交房流程" }, { "A_CustomerRoom", "客户房屋" } };
+		for (String[] d : data) {
+			assertEquals(d[0], null, saveNew(d[0], project, "code", "D-" + d[0], "name", d[1]));
+		}
+		assertEquals(null, saveNew("A_AlterationType", NONE, "code", "AT-1", "name", "设计变更"));
+		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
+		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程")),
+				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT union all select FPROJECT, FNAME from TSERVICEFLOW"));
+		// the contract catalogue is a tree: a child of a node is numbered under it and makes it a branch
+		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-1", "name", "总包类"));
+		op("A_ContractCatalog", "clickNode", "struId", "1001");
+		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-11", "name", "土建总包"));
+		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
+				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
 	}
 }

@@ -91,7 +91,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 				scheme.getMOrderByList().clear();
 				scheme.setValue(
 						"customOrderBy",
-						" ProjectVO.company.struId,case when ProjectVO_totalProject.oid is null then ProjectVO.code else (ProjectVO_totalProject.code+ProjectVO.code) end ");
+						" ProjectVO.company.struId,case when ProjectVO_totalProject.oid is null then ProjectVO.code else concat(ProjectVO_totalProject.code, ProjectVO.code) end ");
 				scheme.setValue("noDistinct", true);
 			}
 			mQueryData.setFrom(0);

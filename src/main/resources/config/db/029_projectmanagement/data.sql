@@ -1,0 +1,11 @@
+-- 37: the projects' list (A_ProjectMain orders by the total project's code: scheme ProjectQuery with the total project)
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ProjectQuery', 'ProjectQuery', '项目查询', 0, 1, 1, 'MC_Project');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ProjectQuery_code', 'MQS_ProjectQuery', 'MPR_Project_code', 'code', '项目编码', 1, 120, 1),
+('MQR_ProjectQuery_name', 'MQS_ProjectQuery', 'MPR_Project_name', 'name', '项目名称', 1, 160, 2),
+('MQR_ProjectQuery_totalProject', 'MQS_ProjectQuery', 'MPR_Project_totalProject', 'totalProject', '总项目', 1, 160, 3),
+('MQR_ProjectQuery_moduleCon', 'MQS_ProjectQuery', 'MPR_Project_moduleCon', 'moduleCon', '适用范围', 1, 160, 4),
+('MQR_ProjectQuery_status', 'MQS_ProjectQuery', 'MPR_Project_status', 'status', 'status', 1, 80, 5);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_ProjectQuery_name', 'MQS_ProjectQuery', 'MPR_Project_name', 'name', '项目名称', 8, 1, 1);
+UPDATE TMACTIVITY SET FMQUERYSCHEME = 'MQS_ProjectQuery' WHERE FCODE = 'A_Project';
