@@ -90,8 +90,9 @@ public class ProjectJobsTest {
 
 	/**
 	 * 029.3: buildings (a started building moves the project to the building phase from its
-	 * earliest start), room models and rooms, named after project, building, unit and number;
-	 * rooms only in sales projects.
+	 * earliest start), room models and rooms, named after project, building, unit and number
+	 * (named again by the project's sale parameters); rooms only in sales projects; payment modes,
+	 * sale fund items, sale QR codes and the project's settings.
 	 */
 	@Test
 	public void buildingsAndRooms() throws Throwable {
@@ -113,6 +114,14 @@ public class ProjectJobsTest {
 				"innerArea", "100" };
 		assertEquals(null, saveNew("A_Room", room, values));
 		assertEquals(Arrays.asList("江景苑-1号楼-1-101", 1), row("select FNAME, FROOMSTATUS from TROOM where FPROJECT = ?", PROJECT));
+		// the project's sale parameters name its rooms again: project/building/number
+		assertEquals(null, saveNew("A_ProjectSaleParameter", project, "code", "SP-1", "name", "江景苑销售参数", "roomCodeRule", "2",
+				"roomNameSplitSign", "/"));
+		assertEquals(Arrays.asList("江景苑/1号楼/101"), row("select FNAME from TROOM where FPROJECT = ?", PROJECT));
+		for (String action : new String[] { "A_PaymentMode", "A_SaleFundItem", "SaleQrCode", "A_ProjectParamConfig" }) {
+			assertEquals(action, null, saveNew(action, project, "code", "C-" + action, "name", action, "voucherID", "V-" + action));
+		}
+		assertEquals(null, saveNew("A_Orientation", NONE, "code", "OR-1", "name", "南北通透"));
 		room[2] = ContractSupport.PROJECT;
 		assertEquals("滨江花园一期项目不是销售项目，请核实！", saveNew("A_Room", room, values));
 	}
