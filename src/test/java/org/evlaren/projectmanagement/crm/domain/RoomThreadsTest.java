@@ -4,17 +4,25 @@ import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.StartSupport;
 import org.evlaren.web.servlet.SystemServiceInvoker;
 import org.junit.Test;
 
 /**
- * 029.7: the room-lock and channel tasks the start sets off (Sysloader's step checkUnLockByTime,
- * run as the system user) and the runs of the tasks of the background pool.
+ * 029.7: the room-lock, channel and Wangke tasks the start sets off (Sysloader's step
+ * checkUnLockByTime, run as the system user) and the runs of the tasks of the background pool.
  */
 public class RoomThreadsTest {
 
@@ -50,5 +58,46 @@ public class RoomThreadsTest {
 				rows("select FOID, FCUSTOMERSTATUS, FSTATUS from TREPORTCUSTOMER where FOID like 'RC_T%' order by FOID"));
 		assertEquals(Arrays.asList("渠道经纪人甲", "客户报备过期！", ContractSupport.PROJECT, "系统管理员"),
 				row("select FOPERATOR, FREMARK, FPROJECT, FHANDLER from TREPORTCUSTOMERHISTORY where FREPORTCUSTOMER = 'RC_T1'"));
+	}
+
+	/**
+	 * The Wangke customer task: for each project linked to a Wangke estate (outID) it asks the host
+	 * for a token, then for the estate's customers changed since the last pull, and keeps the pull's
+	 * time; here the host is a stand-in on this machine, the settings pointed at it.
+	 */
+	@Test
+	public void wangkeCustomerPull() throws Throwable {
+		ContractSupport.admin();
+		final List<String> calls = new ArrayList<String>();
+		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) {
+				calls.add(path + " " + (path.startsWith("/oauth") ? query.get("client_id") + "/" + query.get("client_secret")
+						: query.get("access_token") + " " + query.get("estateId")));
+				return path.startsWith("/oauth") ? "{\"access_token\":\"TK-" + calls.size() + "\",\"expires_in\":7200}"
+						: "{\"data\":{\"records\":[],\"pages\":\"1\"}}";
+			}
+		});
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FOUTID, FINVESTMONEY, FVOUCHERDATE) VALUES"
+				+ " ('PRJ_WK', 'WK1', '旺客楼盘', 1, 3, '_DefaultCompanyOId', '9001', 0, '2026-01-01')");
+		Field cache = PropertiesUtil.class.getDeclaredField("map");
+		cache.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("wangke.url");
+		Properties hwtweb = (Properties) ((Map) cache.get(null)).get("hwtweb.properties");
+		Properties saved = (Properties) hwtweb.clone();
+		hwtweb.setProperty("wangke.url", wangke.url(""));
+		hwtweb.setProperty("wangke.appid", "APP-37");
+		hwtweb.setProperty("wangke.keySecret", "SECRET-37");
+		try {
+			RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+			domain.initial("_SystemServiceInvoker");
+			domain.new WangkeCustomerRunnable().run();
+		} finally {
+			hwtweb.clear();
+			hwtweb.putAll(saved);
+			wangke.stop();
+		}
+		assertEquals(Arrays.asList("/oauth/token APP-37/SECRET-37", "/api/crm/out-api/v1/estate-customer TK-1 9001"), calls);
+		assertTrue(String.valueOf(row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'")),
+				((String) row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'").get(0)).startsWith("20"));
 	}
 }
