@@ -79,25 +79,67 @@ public class RoomThreadsTest {
 		});
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FOUTID, FINVESTMONEY, FVOUCHERDATE) VALUES"
 				+ " ('PRJ_WK', 'WK1', '旺客楼盘', 1, 3, '_DefaultCompanyOId', '9001', 0, '2026-01-01')");
-		Field cache = PropertiesUtil.class.getDeclaredField("map");
-		cache.setAccessible(true);
-		PropertiesUtil.getHwtwebParameter("wangke.url");
-		Properties hwtweb = (Properties) ((Map) cache.get(null)).get("hwtweb.properties");
-		Properties saved = (Properties) hwtweb.clone();
-		hwtweb.setProperty("wangke.url", wangke.url(""));
-		hwtweb.setProperty("wangke.appid", "APP-37");
-		hwtweb.setProperty("wangke.keySecret", "SECRET-37");
+		RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+		domain.initial("_SystemServiceInvoker");
 		try {
-			RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
-			domain.initial("_SystemServiceInvoker");
-			domain.new WangkeCustomerRunnable().run();
+			withSettings(domain.new WangkeCustomerRunnable(), "wangke.url", wangke.url(""), "wangke.appid", "APP-37", "wangke.keySecret",
+					"SECRET-37");
 		} finally {
-			hwtweb.clear();
-			hwtweb.putAll(saved);
 			wangke.stop();
 		}
 		assertEquals(Arrays.asList("/oauth/token APP-37/SECRET-37", "/api/crm/out-api/v1/estate-customer TK-1 9001"), calls);
 		assertTrue(String.valueOf(row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'")),
 				((String) row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'").get(0)).startsWith("20"));
+	}
+
+	/** Sets hwtweb keys while the task runs (the settings cached by PropertiesUtil), then puts them back. */
+	static void withSettings(Runnable task, String... keyValues) throws Exception {
+		Field cache = PropertiesUtil.class.getDeclaredField("map");
+		cache.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("wangke.url");
+		Properties hwtweb = (Properties) ((Map) cache.get(null)).get("hwtweb.properties");
+		Properties saved = (Properties) hwtweb.clone();
+		for (int i = 0; i < keyValues.length; i += 2) {
+			hwtweb.setProperty(keyValues[i], keyValues[i + 1]);
+		}
+		try {
+			task.run();
+		} finally {
+			hwtweb.clear();
+			hwtweb.putAll(saved);
+		}
+	}
+
+	/**
+	 * The face-recognition task: signed contracts of channel-filed customers whose push has not
+	 * succeeded go to the channel platform again (a contract, then the customer's status).
+	 */
+	@Test
+	public void signedContractsPushedAgain() throws Throwable {
+		ContractSupport.admin();
+		final List<String> calls = new ArrayList<String>();
+		RestHostStandIn channel = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) {
+				calls.add(path.substring(path.lastIndexOf('/') + 1) + " " + body);
+				return "{\"code\":0,\"msg\":\"\"}";
+			}
+		});
+		sql("INSERT INTO TCUSTOMER (FOID, FNAME, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('CU_T1', '王先生', '13900000001', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSALEOPPORUNITY (FOID, FFILINGID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('SO_T1', 'F-100', 'CU_T1', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FSALEVOUCHERTYPE, FSTATUS, FSALEOPPORUNITY, FPUTCUSTOMERRESULT, FCREATETIME, FCOMPANYOID) VALUES"
+				+ " ('SV_T1', 'QY-001', 3, 3, 'SO_T1', NULL, CURRENT_TIMESTAMP, '_DefaultCompanyOId'),"
+				+ " ('SV_T2', 'QY-002', 3, 3, 'SO_T1', 'success', CURRENT_TIMESTAMP, '_DefaultCompanyOId')");
+		final RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+		domain.initial("_SystemServiceInvoker");
+		try {
+			withSettings(domain.new WangZiaoBaoRunnable(), "QuDao.URL", channel.url("/"));
+		} finally {
+			channel.stop();
+		}
+		assertEquals(3, calls.size());
+		assertTrue(calls.toString(), calls.get(0).startsWith("ExistContract") && calls.get(0).contains("SV_T1"));
+		assertTrue(calls.toString(), calls.get(1).startsWith("AddContract") && calls.get(1).contains("QY-001") && calls.get(1).contains("F-100")
+				&& calls.get(1).contains("王先生") && calls.get(1).contains("签约"));
+		assertTrue(calls.toString(), calls.get(2).startsWith("UpdateCustomerStatus") && calls.get(2).contains("F-100"));
 	}
 }
