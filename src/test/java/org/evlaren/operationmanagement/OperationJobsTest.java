@@ -1,6 +1,7 @@
 package org.evlaren.operationmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
@@ -36,7 +37,8 @@ public class OperationJobsTest {
 		StringBuilder sql = new StringBuilder();
 		for (String action : actions) {
 			assertEquals(action, null, saveNew(action, P37, "voucherID", "V-" + action));
-			sql.append(sql.length() == 0 ? "" : " union all ").append("select FPROJECT from T").append(action.toUpperCase())
+			String table = (String) row("select c.FTABLENAME from TMACTIVITY a join TMCLASS c on c.FOID = a.FMCLASS where a.FCODE = ?", action).get(0);
+			sql.append(sql.length() == 0 ? "" : " union all ").append("select FPROJECT from ").append(table)
 					.append(" where FVOUCHERID = 'V-").append(action).append("'");
 			expected.add(Arrays.asList(PROJECT));
 		}
@@ -79,7 +81,7 @@ public class OperationJobsTest {
 	@Test
 	public void marketingAndStrategy() throws Throwable {
 		vouchers("OpeningInfo", "ProjectValueRegister", "RoomSaleBook", "SalesFee", "SalesFeeTarget", "SalesGathering", "SalesOrder",
-				"SalesTarget", "AnnualBusinessPlan");
+				"SalesTarget", "AnnualBusinessPlan", "RoomDetailedBook", "RoomSaleBookImport");
 		assertEquals(null, saveNew("TotaldevelopmentReport", NONE, "voucherID", "V-TD1"));
 		assertEquals(null, saveNew("PropertyClass", NONE, "code", "PC-1", "name", "住宅"));
 		String list = op("SalesOrder", "find");
