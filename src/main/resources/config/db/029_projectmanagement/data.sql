@@ -9,3 +9,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_ProjectQuery_name', 'MQS_ProjectQuery', 'MPR_Project_name', 'name', '项目名称', 8, 1, 1);
 UPDATE TMACTIVITY SET FMQUERYSCHEME = 'MQS_ProjectQuery' WHERE FCODE = 'A_Project';
+-- 37: the opportunity areas are the customers' areas (CustomerAreaVO, the class of the crm package no other screen keeps)
+UPDATE TMACTIVITY SET FMCLASS = 'MC_CustomerArea', FMQUERYSCHEME = 'MQS_CustomerArea', FMPACKAGE = 'MK_org_evlaren_projectmanagement_crm'
+WHERE FCODE = 'A_OpportunityArea';
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_A_OpportunityArea_remove', 4, 0, 1, 1, 'MAC_remove', 'MUM_A_OpportunityArea'),
+('MAA_A_OpportunityArea_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_A_OpportunityArea'),
+('MAA_A_OpportunityArea_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_A_OpportunityArea'),
+('MAA_A_OpportunityArea_save', 7, 0, 1, 2, 'MAC_save', 'MUM_A_OpportunityArea');

@@ -131,15 +131,16 @@ public class ProjectJobsTest {
 	public void dictionaries() throws Throwable {
 		String[] project = { "Project", "project", PROJECT };
 		String[][] data = { { "A_CustomerCharacter", "购房动机" }, { "A_LottoType", "摇号选房" }, { "A_MortagageDocument", "收入证明" },
-				{ "A_ServiceFlow", "交房流程" }, { "A_CustomerRoom", "客户房屋" } };
+				{ "A_ServiceFlow", "交房流程" }, { "A_CustomerRoom", "客户房屋" }, { "A_OpportunityArea", "城东片区" } };
 		for (String[] d : data) {
 			assertEquals(d[0], null, saveNew(d[0], project, "code", "D-" + d[0], "name", d[1]));
 		}
 		assertEquals(null, saveNew("A_AlterationType", NONE, "code", "AT-1", "name", "设计变更"));
 		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
 		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
-		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程")),
-				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT union all select FPROJECT, FNAME from TSERVICEFLOW"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程"), Arrays.asList(PROJECT, "城东片区")),
+				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT union all select FPROJECT, FNAME from TSERVICEFLOW"
+						+ " union all select FPROJECT, FNAME from TCUSTOMERAREA"));
 		// the contract catalogue is a tree: a child of a node is numbered under it and makes it a branch
 		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-1", "name", "总包类"));
 		op("A_ContractCatalog", "clickNode", "struId", "1001");

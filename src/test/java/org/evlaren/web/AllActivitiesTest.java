@@ -58,7 +58,6 @@ public class AllActivitiesTest {
 		{ "026_officesystem", "SealApply", "needs a staff record for the signed-in user" },
 		{ "026_officesystem", "WorkItemTemplateTypeSimpleTree", "opens from WorkItem (its context and parameter WorkItemTemplateType)" },
 		{ "026_officesystem", "WorkLog", "needs a staff record for the signed-in user" },
-		{ "029_projectmanagement", "A_OpportunityArea", "the code holds no VO for the screen" },
 		{ "030_purchasemanagement", "ContractPurchase", "its SQL: function dbo.checkContractAuthorize is missing" },
 		{ "030_purchasemanagement", "ProviderDirectoryStick", "its HQL: ProviderClassVO maps no property departments" },
 		{ "030_purchasemanagement", "SupplierLedger", "its HQL: path null.providerClass" },
