@@ -52,6 +52,8 @@ public class InvestmentJobsTest {
 		String project = (String) row("select FOID from TINVESTMENTPROJECT where FCODE = 'IVP-1'").get(0);
 		assertEquals(Arrays.asList("城南地块", "InvestmentProject"), row("select FNAME, FRELCLASSCODE from TDOCUMENTDIRECTORY where FRELOID = ?", project));
 		assertEquals(null, saveNew("InvestmentPlan", NONE, "voucherID", "IPL-1"));
+		assertEquals(null, saveNew("InvestmentCheck", new String[] { "InvestmentProject", "investProject", project }, "voucherID", "ICK-1"));
+		assertEquals(Arrays.asList(project), row("select FINVESTPROJECT from TINVESTMENTCHECK where FVOUCHERID = 'ICK-1'"));
 		assertEquals("注册资本要大于0！", saveNew("CompanyInfo", NONE, "voucherID", "CI-1", "code", "CI-1", "name", "城南置业").trim());
 		assertEquals(null, saveNew("MarketResearchReport", NONE, "voucherID", "MR-1"));
 		assertEquals(Arrays.asList(Arrays.asList("IPL-1", "MR-1")), rows("select (select FVOUCHERID from TINVESTMENTPLAN),"

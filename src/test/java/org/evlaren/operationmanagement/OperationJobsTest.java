@@ -54,13 +54,17 @@ public class OperationJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("销售回款", PROJECT)), rows("select FNAME, FPROJECT from TTARGETDEFINITION"));
 	}
 
-	/** 027.2: cost data, fee and order ledgers; an order needs its contract's name. */
+	/** 027.2: cost data, fee, order and order-change ledgers; an order needs its contract's name. */
 	@Test
 	public void costLine() throws Throwable {
 		vouchers("CostData", "FeeAcct");
 		assertEquals("合同名称不能为空！", saveNew("OrderAcct", P37, "voucherID", "V-OA1").trim());
 		assertEquals(null, save("OrderAcct", "voucherID", "V-OA1", "name", "总包合同"));
 		assertEquals(Arrays.asList(Arrays.asList("总包合同", PROJECT)), rows("select FNAME, FPROJECT from TORDERACCT"));
+		String order = (String) row("select FOID from TORDERACCT").get(0);
+		assertEquals(null, saveNew("OrderChangeAcct", new String[] { "Project", "project", PROJECT, "OrderAcct", "order", order }, "voucherID",
+				"V-OC1"));
+		assertEquals(Arrays.asList(order), row("select FORDER from TORDERCHANGEACCT where FVOUCHERID = 'V-OC1'"));
 	}
 
 	/** 027.3 and 027.4: demolition targets, schedules and warnings; one development schedule a month. */
