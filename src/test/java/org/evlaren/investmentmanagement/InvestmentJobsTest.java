@@ -1,5 +1,7 @@
 package org.evlaren.investmentmanagement;
 
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
@@ -18,6 +20,14 @@ public class InvestmentJobsTest {
 	@BeforeClass
 	public static void signIn() throws Throwable {
 		ContractSupport.admin();
+	}
+
+	/** The company information CI-1 saved with the stakes of two shareholders, the page it answers. */
+	static String stakes(String first, String second) throws Throwable {
+		return multipart("CompanyInfo", "save", "model.oprValueObject.voucherID", "CI-1", "model.oprValueObject.code", "CI-1",
+				"model.oprValueObject.name", "城南置业", "model.oprValueObject.registeredCapital", "5000", "JsonDataSrc_ownershipStructure",
+				"[{\"oid\":\"OS-1\",\"oprStatus\":\"-1\",\"investorName\":\"甲公司\",\"ownership\":\"" + first + "\"},"
+						+ "{\"oid\":\"OS-2\",\"oprStatus\":\"-1\",\"investorName\":\"乙公司\",\"ownership\":\"" + second + "\"}]");
 	}
 
 	/** 022.1: the investment base data. */
@@ -43,8 +53,9 @@ public class InvestmentJobsTest {
 	}
 
 	/**
-	 * 022.3: an investment project (with its filing folder), its plan, the company information
-	 * (its registered capital above 0) and a market research report.
+	 * 022.3: an investment project (with its filing folder), its plan and review, the company
+	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
+	 * market research report.
 	 */
 	@Test
 	public void investmentProcess() throws Throwable {
@@ -55,6 +66,12 @@ public class InvestmentJobsTest {
 		assertEquals(null, saveNew("InvestmentCheck", new String[] { "InvestmentProject", "investProject", project }, "voucherID", "ICK-1"));
 		assertEquals(Arrays.asList(project), row("select FINVESTPROJECT from TINVESTMENTCHECK where FVOUCHERID = 'ICK-1'"));
 		assertEquals("注册资本要大于0！", saveNew("CompanyInfo", NONE, "voucherID", "CI-1", "code", "CI-1", "name", "城南置业").trim());
+		// its shareholders' stakes (the rows of its grid, as JSON) must add up to 100
+		multipart("CompanyInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"ownershipStructure\",\"edit\":true}");
+		assertEquals("股权比例合计不等于100！", error(stakes("60", "30")).trim());
+		assertEquals(null, error(stakes("60", "40")));
+		assertEquals(Arrays.asList(Arrays.asList("甲公司", 60), Arrays.asList("乙公司", 40)), rows("select o.FINVESTORNAME, cast(o.FOWNERSHIP as int)"
+				+ " from TOWNERSHIPSTRUCTURE o join TCOMPANYINFO c on c.FOID = o.FPARENT where c.FCODE = 'CI-1' order by o.FOWNERSHIP desc"));
 		assertEquals(null, saveNew("MarketResearchReport", NONE, "voucherID", "MR-1"));
 		assertEquals(Arrays.asList(Arrays.asList("IPL-1", "MR-1")), rows("select (select FVOUCHERID from TINVESTMENTPLAN),"
 				+ " (select FVOUCHERID from TMARKETRESEARCHREPORT)"));
