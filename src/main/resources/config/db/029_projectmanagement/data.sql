@@ -17,3 +17,13 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_A_OpportunityArea_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_A_OpportunityArea'),
 ('MAA_A_OpportunityArea_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_A_OpportunityArea'),
 ('MAA_A_OpportunityArea_save', 7, 0, 1, 2, 'MAC_save', 'MUM_A_OpportunityArea');
+-- 37: the project combo box the sale reasons' and sale places' screens fill with the sales, rental and property projects
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_A_SaleFailureReason_1', 'A_SaleFailureReason', 'SaleFailureReason', 1, 0, 1, 'MC_SaleFailureReason', 'MUM_A_SaleFailureReason'),
+('MUI_A_SaleSucessReason_1', 'A_SaleSucessReason', 'SaleSucessReason', 1, 0, 1, 'MC_SaleSucessReason', 'MUM_A_SaleSucessReason'),
+('MUI_A_SalePlace_1', 'A_SalePlace', 'SalePlace', 1, 0, 1, 'MC_SalePlace', 'MUM_A_SalePlace');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FISSUBCLASSITEM, FMUI) VALUES
+('MUII_A_SaleFailureReason_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SaleFailureReason_project', 0, 'MUI_A_SaleFailureReason_1'),
+('MUII_A_SaleSucessReason_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SaleSucessReason_project', 0, 'MUI_A_SaleSucessReason_1'),
+('MUII_A_SalePlace_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SalePlace_project', 0, 'MUI_A_SalePlace_1');

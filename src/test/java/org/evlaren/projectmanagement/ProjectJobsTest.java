@@ -135,6 +135,11 @@ public class ProjectJobsTest {
 		for (String[] d : data) {
 			assertEquals(d[0], null, saveNew(d[0], project, "code", "D-" + d[0], "name", d[1]));
 		}
+		// sale reasons and places of a sales project chosen in the screen's project box
+		assertEquals(null, saveNew("A_SaleFailureReason", NONE, "code", "SF-1", "name", "价格过高", "project", PROJECT));
+		assertEquals(null, saveNew("A_SalePlace", NONE, "code", "SP-1", "name", "江景苑售楼处", "project", PROJECT));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "价格过高"), Arrays.asList(PROJECT, "江景苑售楼处")),
+				rows("select FPROJECT, FNAME from TSALEFAILUREREASON union all select FPROJECT, FNAME from TSALEPLACE"));
 		assertEquals(null, saveNew("A_AlterationType", NONE, "code", "AT-1", "name", "设计变更"));
 		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
 		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
