@@ -1,0 +1,79 @@
+package org.evlaren.investmentmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
+import static org.evlaren.projectmanagement.ProjectJobsTest.saveNew;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.evlaren.contractmanagement.ContractSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The investment jobs (part 022) on their screens, entered by the contract administrator. */
+public class InvestmentJobsTest {
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ContractSupport.admin();
+	}
+
+	/** The company information CI-1 saved with the stakes of two shareholders, the page it answers. */
+	static String stakes(String first, String second) throws Throwable {
+		return multipart("CompanyInfo", "save", "model.oprValueObject.voucherID", "CI-1", "model.oprValueObject.code", "CI-1",
+				"model.oprValueObject.name", "城南置业", "model.oprValueObject.registeredCapital", "5000", "JsonDataSrc_ownershipStructure",
+				"[{\"oid\":\"OS-1\",\"oprStatus\":\"-1\",\"investorName\":\"甲公司\",\"ownership\":\"" + first + "\"},"
+						+ "{\"oid\":\"OS-2\",\"oprStatus\":\"-1\",\"investorName\":\"乙公司\",\"ownership\":\"" + second + "\"}]");
+	}
+
+	/** 022.1: the investment base data. */
+	@Test
+	public void baseData() throws Throwable {
+		String[][] data = { { "CompanyType", "有限责任公司" }, { "EconomicBehavior", "股权收购" }, { "InvestProjectType", "住宅开发" },
+				{ "LandProperty", "出让用地" }, { "ProductType", "高层住宅" } };
+		StringBuilder sql = new StringBuilder();
+		for (String[] d : data) {
+			assertEquals(d[0], null, saveNew(d[0], NONE, "code", "C-" + d[0], "name", d[1]));
+			sql.append(sql.length() == 0 ? "" : " union all ").append("select FNAME, FSTATUS from T").append(d[0].toUpperCase());
+		}
+		assertEquals(Arrays.asList(Arrays.asList("有限责任公司", 3), Arrays.asList("股权收购", 3), Arrays.asList("住宅开发", 3),
+				Arrays.asList("出让用地", 3), Arrays.asList("高层住宅", 3)), rows(sql.toString()));
+	}
+
+	/** 022.2: the measurement parameters; a measurement scheme needs its product planning. */
+	@Test
+	public void measurement() throws Throwable {
+		assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		assertEquals(Arrays.asList(Arrays.asList(25, 3)), rows("select cast(FINCOMETAX as int), cast(FDEEDTAX as int) from TINVESTMENTPARA"));
+		assertEquals("没有进行产品规划，请核实！", saveNew("MeasureScheme", NONE, "voucherID", "MS-1", "name", "一期测算").trim());
+	}
+
+	/**
+	 * 022.3: an investment project (with its filing folder), its plan and review, the company
+	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
+	 * market research report.
+	 */
+	@Test
+	public void investmentProcess() throws Throwable {
+		assertEquals(null, saveNew("InvestmentProject", NONE, "voucherID", "IVP-1", "code", "IVP-1", "name", "城南地块"));
+		String project = (String) row("select FOID from TINVESTMENTPROJECT where FCODE = 'IVP-1'").get(0);
+		assertEquals(Arrays.asList("城南地块", "InvestmentProject"), row("select FNAME, FRELCLASSCODE from TDOCUMENTDIRECTORY where FRELOID = ?", project));
+		assertEquals(null, saveNew("InvestmentPlan", NONE, "voucherID", "IPL-1"));
+		assertEquals(null, saveNew("InvestmentCheck", new String[] { "InvestmentProject", "investProject", project }, "voucherID", "ICK-1"));
+		assertEquals(Arrays.asList(project), row("select FINVESTPROJECT from TINVESTMENTCHECK where FVOUCHERID = 'ICK-1'"));
+		assertEquals("注册资本要大于0！", saveNew("CompanyInfo", NONE, "voucherID", "CI-1", "code", "CI-1", "name", "城南置业").trim());
+		// its shareholders' stakes (the rows of its grid, as JSON) must add up to 100
+		multipart("CompanyInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"ownershipStructure\",\"edit\":true}");
+		assertEquals("股权比例合计不等于100！", error(stakes("60", "30")).trim());
+		assertEquals(null, error(stakes("60", "40")));
+		assertEquals(Arrays.asList(Arrays.asList("甲公司", 60), Arrays.asList("乙公司", 40)), rows("select o.FINVESTORNAME, cast(o.FOWNERSHIP as int)"
+				+ " from TOWNERSHIPSTRUCTURE o join TCOMPANYINFO c on c.FOID = o.FPARENT where c.FCODE = 'CI-1' order by o.FOWNERSHIP desc"));
+		assertEquals(null, saveNew("MarketResearchReport", NONE, "voucherID", "MR-1"));
+		assertEquals(Arrays.asList(Arrays.asList("IPL-1", "MR-1")), rows("select (select FVOUCHERID from TINVESTMENTPLAN),"
+				+ " (select FVOUCHERID from TMARKETRESEARCHREPORT)"));
+	}
+}
