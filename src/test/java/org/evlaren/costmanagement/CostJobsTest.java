@@ -130,7 +130,7 @@ public class CostJobsTest {
 		assertEquals("请先引入公司合约科目！", error(op("ProjectContractType", "create")));
 		op("ProjectContractType", "importFromCompany");
 		assertEquals(Arrays.asList(Arrays.asList("AZ", "安装"), Arrays.asList("ZB", "总包")),
-				rows("select FCODE, FNAME from TPROJECTCONTRACTTYPE order by FCODE"));
+				rows("select FCODE, FNAME from TPROJECTCONTRACTTYPE where FCODE in ('AZ', 'ZB') order by FCODE"));
 
 		for (String[] plan : new String[][] { { "HY-01", "总包工程", "3000000" }, { "HY-02", "室外工程", "500000" } }) {
 			op("ContractPlanBook", "create");

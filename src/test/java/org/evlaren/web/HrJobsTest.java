@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
@@ -404,15 +406,18 @@ public class HrJobsTest {
 	public void performanceEvaluation() throws Exception {
 		assertPage(ui.open("EmployeeEvaluation"), "headerlist");
 		assertPage(ui.post("EmployeeEvaluation", "create"), "form");
-		// each appraised employee's department and own grade; one department graded twice differently first
-		String grade = "B";
-		for (String line : ScreenTemplatesTest.rows(ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine"))) {
-			ui.post("EmployeeEvaluation", "modifyDetail", "property", "employeeEvaluationLine", "oid", line);
-			ui.post("EmployeeEvaluation", "saveDetail", "property", "employeeEvaluationLine", "model.oprDetailValueObject.deptPerform", grade,
-					"model.oprDetailValueObject.personPerform", "A");
-			grade = "A";
+		// each appraised employee's department and own grade; one line graded B, the others A, until a department is
+		// graded twice differently (the lines come in no fixed order, other tests' staff among them)
+		List<String> lines = ScreenTemplatesTest.rows(ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine"));
+		Response differs = null;
+		for (int b = 0; b < lines.size() && (differs == null || !differs.body.contains("人事部的部门绩效不一致,请核实;")); b++) {
+			for (int i = 0; i < lines.size(); i++) {
+				ui.post("EmployeeEvaluation", "modifyDetail", "property", "employeeEvaluationLine", "oid", lines.get(i));
+				ui.post("EmployeeEvaluation", "saveDetail", "property", "employeeEvaluationLine", "model.oprDetailValueObject.deptPerform",
+						i == b ? "B" : "A", "model.oprDetailValueObject.personPerform", "A");
+			}
+			differs = ui.post("EmployeeEvaluation", "whetherEmployeeEvaluation", "isAjaxEvent", "true");
 		}
-		Response differs = ui.post("EmployeeEvaluation", "whetherEmployeeEvaluation", "isAjaxEvent", "true");
 		assertTrue(differs.body, differs.body.contains("人事部的部门绩效不一致,请核实;"));
 		for (String line : ScreenTemplatesTest.rows(ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine"))) {
 			ui.post("EmployeeEvaluation", "modifyDetail", "property", "employeeEvaluationLine", "oid", line);
