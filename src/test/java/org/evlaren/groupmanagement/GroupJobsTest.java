@@ -81,8 +81,8 @@ public class GroupJobsTest {
 		page(c, "StandGroupAccount", "save", "model.oprValueObject.voucherID", "SGA-22", "model.oprValueObject.name", "集团标准科目");
 		String chart = (String) value("select FOID from TGROUPACCOUNT where FVOUCHERID = 'SGA-22'");
 		assertEquals(3, number("select FSTATUS from TGROUPACCOUNT where FOID = ?", chart));
-		assertEquals(Arrays.asList((Object) false), row("select FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = '1002'", chart));
-		assertEquals(Arrays.asList((Object) true), row("select FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = '100201'", chart));
+		assertEquals(Arrays.asList((Object) 0), row("select FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = '1002'", chart));
+		assertEquals(Arrays.asList((Object) 1), row("select FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = '100201'", chart));
 
 		page(c, "GroupAccount", "create");
 		page(c, "CompanyAccount", "create");

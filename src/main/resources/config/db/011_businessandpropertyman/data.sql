@@ -1,0 +1,40 @@
+-- 32: the part's own rows.
+
+-- The project-aware screens choose the voucher's project (and the screens below the references their code reads
+-- or their operations post) from the screen's initial data, which PHdVoucherMain/PVoucherWithAttachmentMain take
+-- the default project from. A UI of each screen's UI main (class Project, so it is not the screen's form) holds
+-- their combobox items.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_CustomerLiving_1', 'CustomerLiving_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_CustomerLiving'),
+('MUI_CustomerReturnHouse_1', 'CustomerReturnHouse_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_CustomerReturnHouse'),
+('MUI_FeeStandardDefine_1', 'FeeStandardDefine_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_FeeStandardDefine'),
+('MUI_MoenyPrice_1', 'MoenyPrice_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_MoenyPrice'),
+('MUI_PropertyCheck_1', 'PropertyCheck_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_PropertyCheck'),
+('MUI_PropertyDataTransfer_1', 'PropertyDataTransfer_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_PropertyDataTransfer'),
+('MUI_ReceivableMoney_1', 'ReceivableMoney_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_ReceivableMoney'),
+('MUI_ReduceApply_1', 'ReduceApply_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_ReduceApply'),
+('MUI_RentMoneyDiscountApp_1', 'RentMoneyDiscountApp_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentMoneyDiscountApp'),
+('MUI_RentPropertyConfig_1', 'RentPropertyConfig_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentPropertyConfig'),
+('MUI_RentSignReverse_1', 'RentSignReverse_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentSignReverse'),
+('MUI_RentSignReviseWH_1', 'RentSignReviseWH_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentSignReviseWH'),
+('MUI_RentSignning_1', 'RentSignning_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentSignning'),
+('MUI_RentSignningStorp_1', 'RentSignningStorp_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentSignningStorp'),
+('MUI_RentSplitMerge_1', 'RentSplitMerge_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RentSplitMerge'),
+('MUI_RoomRentPublish_1', 'RoomRentPublish_choices', '选择', 0, 0, 1, 'MC_Project', 'MUM_RoomRentPublish');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
+('MUII_CustomerLiving_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_CustomerLiving_project', 0, 'MUI_CustomerLiving_1'),
+('MUII_CustomerReturnHouse_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_CustomerReturnHouse_project', 0, 'MUI_CustomerReturnHouse_1'),
+('MUII_FeeStandardDefine_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FeeStandardDefine_project', 0, 'MUI_FeeStandardDefine_1'),
+('MUII_MoenyPrice_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_MoenyPrice_project', 0, 'MUI_MoenyPrice_1'),
+('MUII_PropertyCheck_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_PropertyCheck_project', 0, 'MUI_PropertyCheck_1'),
+('MUII_PropertyDataTransfer_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_PropertyDataTransfer_project', 0, 'MUI_PropertyDataTransfer_1'),
+('MUII_ReceivableMoney_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceivableMoney_project', 0, 'MUI_ReceivableMoney_1'),
+('MUII_ReduceApply_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReduceApply_project', 0, 'MUI_ReduceApply_1'),
+('MUII_RentMoneyDiscountApp_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentMoneyDiscountApp_project', 0, 'MUI_RentMoneyDiscountApp_1'),
+('MUII_RentPropertyConfig_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentPropertyConfig_project', 0, 'MUI_RentPropertyConfig_1'),
+('MUII_RentSignReverse_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSignning_project', 0, 'MUI_RentSignReverse_1'),
+('MUII_RentSignReviseWH_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSignReverseWH_project', 0, 'MUI_RentSignReviseWH_1'),
+('MUII_RentSignning_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSignning_project', 0, 'MUI_RentSignning_1'),
+('MUII_RentSignningStorp_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSignningStorp_project', 0, 'MUI_RentSignningStorp_1'),
+('MUII_RentSplitMerge_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSplitMerge_project', 0, 'MUI_RentSplitMerge_1'),
+('MUII_RoomRentPublish_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_Room_project', 0, 'MUI_RoomRentPublish_1');
