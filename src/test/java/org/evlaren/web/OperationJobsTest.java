@@ -1,0 +1,75 @@
+package org.evlaren.web;
+
+import static org.evlaren.web.JobScreens.message;
+import static org.evlaren.web.JobScreens.value;
+import static org.evlaren.web.JobScreens.exec;
+import static org.evlaren.web.LeasingJobsTest.pick;
+import static org.evlaren.web.LeasingJobsTest.saved;
+import static org.evlaren.web.ScreenTemplatesTest.assertPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.evlaren.start.WebSupport.Response;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The digital operation jobs (part 024), run from their screens over HTTP as the operation manager
+ * (a staff granted project OJ_P) runs them: targets, ledgers, target calculation and monitors.
+ */
+public class OperationJobsTest {
+
+	private static JobScreens ui;
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ui = BudgetJobsTest.staffUser("OJ", "yyadmin", "运营管理员", "00019003");
+	}
+
+	/** 024.1: target classes, target definitions, settings. */
+	@Test
+	public void targetsAndSettings() throws Exception {
+		saved(ui, "OperationTargetClassify", "TOPERATIONTARGETCLASSIFY", "FCODE", "TC-01", "model.oprValueObject.name", "销售类");
+		String target = saved(ui, "OperationTargetDefinition", "TOPERATIONTARGETDEFINITION", "FCODE", "TD-01", "model.oprValueObject.name", "销售完成率");
+		assertEquals("销售完成率", value("select FNAME from TOPERATIONTARGETDEFINITION where FOID = ?", target));
+		assertPage(ui.open("OperationSetting"), "headerlist");
+		assertPage(ui.post("OperationSetting", "create"), "form");
+	}
+
+	/** 024.2: the ledgers of a project. */
+	@Test
+	public void ledgers() throws Exception {
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('OJ_B1', 'B1', '1号楼', 'OJ_P', 3, ?)", BudgetJobsTest.COMPANY);
+		assertPage(ui.open("BuildProgressRegister"), "headerlist");
+		assertPage(ui.post("BuildProgressRegister", "create"), "form");
+		pick(ui, "BuildProgressRegister", "building", "Building", "OJ_B1");
+		assertPage(ui.post("BuildProgressRegister", "save", "model.oprValueObject.voucherID", "BP-01"), "form");
+		String build = (String) value("select FOID from TBUILDPROGRESSREGISTER where FVOUCHERID = 'BP-01'");
+		assertPage(ui.post("BuildProgressRegister", "create"), "form");
+		pick(ui, "BuildProgressRegister", "building", "Building", "OJ_B1");
+		Response twice = ui.post("BuildProgressRegister", "save", "model.oprValueObject.voucherID", "BP-02");
+		assertTrue(message(twice), message(twice).contains("项目+楼栋有重复数据,请核实!"));
+		assertEquals("OJ_P", value("select FPROJECT from TBUILDPROGRESSREGISTER where FOID = ?", build));
+		saved(ui, "DesignDefectAccount", "TDESIGNDEFECTACCOUNT", "FVOUCHERID", "DD-01");
+		saved(ui, "BailoutRepaymentLedger", "TBAILOUTREPAYMENTLEDGER", "FVOUCHERID", "BR-01");
+		saved(ui, "YearBusinessObjective", "TYEARBUSINESSOBJECTIVE", "FVOUCHERID", "YB-01");
+		saved(ui, "InternalProjectSetup", "TINTERNALPROJECTSETUP", "FVOUCHERID", "IP-01");
+		assertPage(ui.post("ReceivedPaymentAccount", "create"), "form");
+		Response zero = ui.post("ReceivedPaymentAccount", "save", "model.oprValueObject.voucherID", "RP-00");
+		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
+	}
+
+	/** 024.3: target calculation. */
+	@Test
+	public void targetCalculation() throws Exception {
+		String rows = ui.report("TargetCalculation");
+		assertTrue(rows, rows.contains("\"rows\":["));
+	}
+
+	/** 024.4: plan monitor. */
+	@Test
+	public void monitors() throws Exception {
+		String rows = ui.report("PlanMonitoringCompleteRate");
+		assertTrue(rows, rows.contains("\"rows\":["));
+	}
+}
