@@ -29,6 +29,12 @@ public class BudgetJobsTest {
 	@BeforeClass
 	public static void signIn() throws Throwable {
 		ui = staffUser("BJ", "ysadmin", "预算管理员", "00019001");
+		companyAccounts("BJ_CA");
+		// the project's chart: a leaf account the department answers for
+		exec("INSERT INTO TPROJECTACCOUNT (FOID, FPROJECT, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('BJ_PA', 'BJ_P', 1, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TACCOUNTCLASSIFY (FOID, FCODE, FNAME, FFUNDFLOW, FSTATUS, FCOMPANYOID) VALUES ('BJ_AC', 'AC1', '支出类', 2, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FDUTYDEPT, FACCOUNTCLASSIFY, FCOMPANYOID)"
+				+ " VALUES ('BJ_PA_1', 'BJ_PA', '5001', '开发成本', '0001', 1, 1, 'BJ_DEPT', 'BJ_AC', ?)", COMPANY);
 	}
 
 	/**
@@ -66,7 +72,7 @@ public class BudgetJobsTest {
 	public void budgetSetupAndAccounts() throws Exception {
 		assertPage(ui.open("BudgetSet"), "headerlist");
 		assertPage(ui.post("BudgetSet", "create"), "form");
-		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.budYearC", "2026", "model.oprValueObject.firstCodeDigit", "4"), "form");
+		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.isEnableBud", "false", "model.oprValueObject.budYearC", "2026"), "form");
 		assertEquals(0, ((Number) value("select FISENABLEBUD from TBUDGETSET where FCOMPANYOID = ?", COMPANY)).intValue());
 		assertPage(ui.open("ProBudgetSet"), "headerlist");
 		Response off = ui.post("ProBudgetSet", "create");
@@ -80,9 +86,76 @@ public class BudgetJobsTest {
 		assertEquals(1, ((Number) value("select count(*) from TBUDGETSET where FCOMPANYOID = ?", COMPANY)).intValue());
 		assertPage(ui.post("ProBudgetSet", "create"), "form");
 
-		companyAccounts("BJ_CA1");
 		assertPage(ui.open("BudgetAccount"), "info");
 		String tree = ui.post("BudgetAccount", "initTree", "company", COMPANY).body;
-		assertTrue(tree, tree.contains("\"text\":\"管理费用\"") && tree.contains("\"children\":[{\"id\":\"BJ_CA1_2\",\"text\":\"办公费\""));
+		assertTrue(tree, tree.contains("\"text\":\"管理费用\"") && tree.contains("\"children\":[{\"id\":\"BJ_CA_2\",\"text\":\"办公费\""));
+	}
+
+	/** The budget system enabled for the company from 2026 (a yearly period). */
+	static void enableBudget() throws Exception {
+		assertPage(ui.post("BudgetSet", "create"), "form");
+		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.isEnableBud", "true", "model.oprValueObject.budYearC", "2026",
+				"model.oprValueObject.budPeriodC", "1", "model.oprValueObject.budPeriodP", "1", "model.oprValueObject.enabledPeriodC", "1"), "form");
+	}
+
+	/** create, then save with this voucher id and fields; the oid of the row stored in table. */
+	static String voucher(String action, String table, String voucherId, Object... fields) throws Exception {
+		return LeasingJobsTest.saved(ui, action, table, "FVOUCHERID", voucherId, fields);
+	}
+
+	/** 010.2: a department budget, its adjustment, the company's collection and view. */
+	@Test
+	public void departmentBudgets() throws Exception {
+		enableBudget();
+		String dept = voucher("DeptBudgetSet", "TDEPTBUDGETSET", "DB-01");
+		assertNotNull(dept);
+		assertPage(ui.open("DeptBudgetAdjust"), "headerlist");
+		assertPage(ui.post("DeptBudgetAdjust", "create"), "form");
+		voucher("CmpBudgetCollect", "TCMPBUDGETCOLLECT", "CC-01");
+		assertPage(ui.open("CmpBudgetView"), "headerlist");
+	}
+
+	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
+	@Test
+	public void projectBudgets() throws Exception {
+		enableBudget();
+		assertPage(ui.open("ProBudgetSet"), "headerlist");
+		assertPage(ui.post("ProBudgetSet", "create"), "form");
+		// the grid's tree: the lines of the project's accounts the department answers for
+		String tree = ui.post("ProBudgetSet", "initTreeList", "project", "BJ_P", "dutyDept", "BJ_DEPT", "budgetYear", "2026", "budgetPeriod", "1").body;
+		assertTrue(tree, tree.contains("开发成本"));
+		assertPage(ui.post("ProBudgetSet", "save", "model.oprValueObject.voucherID", "PB-01"), "form");
+		String budget = (String) value("select FOID from TPROBUDGETSET where FVOUCHERID = 'PB-01'");
+		assertEquals("BJ_P", value("select FPROJECT from TPROBUDGETSET where FOID = ?", budget));
+		assertPage(ui.open("ProBudgetAdjust"), "headerlist");
+		assertPage(ui.post("ProBudgetAdjust", "create"), "form");
+		assertPage(ui.open("ProBudgetView"), "headerlist");
+		String total = voucher("ProjectBudTotalSet", "TPROJECTBUDTOTALSET", "PT-01");
+		assertEquals("BJ_P", value("select FPROJECT from TPROJECTBUDTOTALSET where FOID = ?", total));
+		assertPage(ui.open("ProjectBudTotalAdjust"), "headerlist");
+		assertPage(ui.post("ProjectBudTotalAdjust", "create"), "form");
+		voucher("ProBudTotalCollect", "TPROBUDTOTALCOLLECT", "PC-01");
+	}
+
+	/** 010.4: the group's collection; the check of an amount against the department's budgets of the year and month. */
+	@Test
+	public void groupAndBudgetCheck() throws Exception {
+		enableBudget();
+		voucher("GroupBudgetCollect", "TGROUPBUDGETCOLLECT", "GC-01");
+		assertPage(ui.open("GroupBudgetView"), "headerlist");
+
+		exec("UPDATE TCMPANDPROACCOUNTLINE SET FFORBIDSCALE = 100, FPREWARNSCALE = 80, FCTRLGRADE = 1 WHERE FOID = 'BJ_CA_2'");
+		for (int month = 1; month <= 12; month++) {
+			exec("INSERT INTO TBUDGETCOMMON (FACCTOID, FDUTYDEPT, FCOMPANYOID, FYEAR, FMONTH, FBUDGET, FACTUAL) VALUES ('BJ_CA_2', 'BJ_DEPT', ?, 2026, ?, 1000, ?)",
+					COMPANY, month, month == 3 ? 250 : 0);
+		}
+		assertPage(ui.open("BudgetValidate"), "headerlist");
+		Response check = ui.post("BudgetValidate", "validateInfo", "companyoid", COMPANY, "year", "2026", "month", "3", "department", "BJ_DEPT",
+				"acctId", "BJ_CA_2", "acctData", "1,200.00", "isPay", "true");
+		String page = message(check);
+		assertTrue(page, page.contains("660101") && page.contains("月度") && page.contains("80%"));
+		// the year's budget 12000 of which 250 are used; the month's 1000 of which 250
+		assertTrue(page, page.contains("年度预算 12000") && page.contains("月度预算 1000"));
+		assertTrue(page, page.contains("25.00%"));
 	}
 }
