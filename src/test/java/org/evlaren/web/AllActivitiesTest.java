@@ -36,7 +36,6 @@ public class AllActivitiesTest {
 		{ "004_evlaren", "ShouldPayRemind", "its HQL: a sub-query form Hibernate rejects" },
 		{ "004_evlaren", "ShouldSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
 		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },
-		{ "010_budgetmanagement", "BudgetValidate", "the code holds no VO for the screen" },
 		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },
 		{ "014_contractmanagement", "A_ContractMonthFinancingQuery", "needs a staff record for the signed-in user" },
 		{ "015_costmanagement", "CostAccounting", "getCurrentMActionList reads a value object before one exists" },

@@ -1,5 +1,6 @@
 package org.evlaren.web;
 
+import static org.evlaren.web.JobScreens.exec;
 import static org.evlaren.web.JobScreens.message;
 import static org.evlaren.web.JobScreens.value;
 import static org.evlaren.web.ScreenTemplatesTest.assertPage;
@@ -18,6 +19,8 @@ import org.junit.Test;
  * and return, stock-take, alerts and reports.
  */
 public class LeasingJobsTest {
+
+	static final String COMPANY = BudgetJobsTest.COMPANY;
 
 	private static JobScreens ui;
 
@@ -66,6 +69,20 @@ public class LeasingJobsTest {
 		saved(ui, "AssetAreaRegistration", "TASSETAREAREGISTRATION", "FVOUCHERID", "AR-01");
 		String price = saved(ui, "MoenyPrice", "TMOENYPRICE", "FVOUCHERID", "MP-01");
 		assertEquals("LJ_P", value("select FPROJECT from TMOENYPRICE where FOID = ?", price));
+		// a room is published for rent, then withdrawn; a published room cannot be published again
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R2', 'S-102', 'S-102', 'LJ_P', 1, 60, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("RoomRentPublish"), "headerlist");
+		ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
+		ui.post("RoomRentPublish", "save");
+		assertEquals(2, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
+		Response twice = ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
+		assertTrue(message(twice), message(twice).contains("S-102房屋已放盘，请重新选择！"));
+		ui.post("RoomRentPublish", "recall", "oid", "LJ_R2");
+		ui.post("RoomRentPublish", "save");
+		assertEquals(1, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
+		String archives = ui.report("RoomArchives");
+		assertTrue(archives, archives.contains("\"rows\":["));
 		String units = ui.report("RentTable");
 		assertTrue(units, units.contains("\"rows\":["));
 	}
@@ -107,5 +124,51 @@ public class LeasingJobsTest {
 		saved(ui, "MonthlyLeasingPerformance", "TMONTHLYLEASINGPERFORMANCE", "FVOUCHERID", "YJ-01");
 		String shops = ui.report("ShopsRentGlanceList");
 		assertTrue(shops, shops.contains("\"rows\":["));
+	}
+
+	/** 011.7: a lease that ends within the project's alert days is listed with its tenant; one beyond them is not. */
+	@Test
+	public void leaseAlerts() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_P7', 'LJ-P7', '商业街', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FCONTRACTEXPIRATIONDAYS, FCONTRACTEXPIRATIONDAYSTO, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('LJ_RC7', 'PC-07', '商业街配置', 'LJ_P7', 30, 30, 3, ?)", COMPANY);
+		// the tenant's opportunity, the signed-in staff its salesman (the list shows a staff his opportunities)
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C7', '陈七', '13911117007', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FMANAGEBRAND, FSALES, FSTATUS, FCOMPANYOID) VALUES ('LJ_S7', 'LJ_C7', '七号茶饮', 'LJ_STAFF', 3, ?)", COMPANY);
+		lease("LJ_L7", "S-107", 10);
+		lease("LJ_L8", "S-108", 45);
+		String tips = ui.report("RentExpireTip", "company", COMPANY, "project", "LJ_P7");
+		assertTrue(tips, tips.contains("\"room\":\"S-107\"") && tips.contains("\"cusName\":\"陈七\"") && tips.contains("\"tel\":\"13911117007\""));
+		assertTrue(tips, !tips.contains("S-108"));
+	}
+
+	/** A valid lease of the tenant's opportunity in project LJ_P7 for a room, its rent due in days. */
+	static void lease(String oid, String room, int days) throws Exception {
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FSALEOPPORUNITY, FSUMRENTAREA, FAVAILABLEDATE, FINAVAILABLEDATE, FRENTDEADLINE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, 'LJ_P7', ?, 'LJ_S7', 60, DATEADD(DAY, -300, CURRENT_DATE), DATEADD(DAY, ?, CURRENT_DATE),"
+				+ " DATEADD(DAY, ?, CURRENT_DATE), 3, ?)", oid, "ZL-" + room, room, days, days, COMPANY);
+	}
+
+	/**
+	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room
+	 * the contract still asks for its fee standards (the fee lines and receivables are not made here).
+	 */
+	@Test
+	public void leaseContracts() throws Exception {
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT3', 'CT-3', '商铺租赁', '2001', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C3', '孙三', '13911113003', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "create"), "form");
+		Response noTenant = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-30");
+		assertTrue(message(noTenant), message(noTenant).contains("承租方(乙方)不能为空，请核实！"));
+		pick(ui, "RentSignning", "partB", "Customer", "LJ_C3");
+		pick(ui, "RentSignning", "contractType", "RentContractType", "LJ_CT3");
+		Response room = ui.post("RentSignning", "getSelectedRoom", "isAjaxEvent", "true", "oid", "LJ_R3", "model.oprValueObject.availableDate", "2026-01-01",
+				"model.oprValueObject.inavailableDate", "2026-12-31");
+		assertTrue(room.body, room.body.contains("\"returnValue\":true"));
+		Response noFees = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-31");
+		assertTrue(message(noFees), message(noFees).contains("收费标准不能为空!"));
 	}
 }

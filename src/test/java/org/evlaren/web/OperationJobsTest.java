@@ -54,6 +54,25 @@ public class OperationJobsTest {
 		saved(ui, "BailoutRepaymentLedger", "TBAILOUTREPAYMENTLEDGER", "FVOUCHERID", "BR-01");
 		saved(ui, "YearBusinessObjective", "TYEARBUSINESSOBJECTIVE", "FVOUCHERID", "YB-01");
 		saved(ui, "InternalProjectSetup", "TINTERNALPROJECTSETUP", "FVOUCHERID", "IP-01");
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('OJ_V1', 'V-01', '华建装饰', 3, ?)", BudgetJobsTest.COMPANY);
+		assertPage(ui.open("ProviderAssessBook"), "headerlist");
+		assertPage(ui.post("ProviderAssessBook", "create"), "form");
+		pick(ui, "ProviderAssessBook", "provider", "ProviderDirectory", "OJ_V1");
+		assertPage(ui.post("ProviderAssessBook", "createDetail", "property", "providerAssessBookLine"), "detail");
+		ui.post("ProviderAssessBook", "saveDetail", "property", "providerAssessBookLine");
+		Response negative = ui.post("ProviderAssessBook", "save", "model.oprValueObject.voucherID", "PA-01", "model.oprValueObject.assessScore", "-1");
+		assertTrue(message(negative), message(negative).contains("评估得分必须大于等于0！"));
+		assertPage(ui.post("ProviderAssessBook", "save", "model.oprValueObject.voucherID", "PA-01", "model.oprValueObject.assessScore", "92"), "form");
+		assertEquals("OJ_V1", value("select FPROVIDER from TPROVIDERASSESSBOOK where FVOUCHERID = 'PA-01'"));
+		// the house ledger (rooms) asks for an area, the sales ledger for a payment mode
+		assertPage(ui.open("HouseAccount"), "headerlist");
+		assertPage(ui.post("HouseAccount", "create"), "form");
+		Response noArea = ui.post("HouseAccount", "save", "model.oprValueObject.code", "H-00", "model.oprValueObject.name", "1-101");
+		assertTrue(message(noArea), message(noArea).contains("建筑面积不能为0，请核实！"));
+		assertPage(ui.open("HouseSaleAccount"), "headerlist");
+		assertPage(ui.post("HouseSaleAccount", "create"), "form");
+		Response noMode = ui.post("HouseSaleAccount", "save", "model.oprValueObject.voucherID", "HS-00");
+		assertTrue(message(noMode), message(noMode).contains("付款方式不可为空，请核实！"));
 		assertPage(ui.post("ReceivedPaymentAccount", "create"), "form");
 		Response zero = ui.post("ReceivedPaymentAccount", "save", "model.oprValueObject.voucherID", "RP-00");
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
