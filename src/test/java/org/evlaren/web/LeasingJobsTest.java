@@ -97,13 +97,35 @@ public class LeasingJobsTest {
 		saved(ui, "ReduceApply", "TREDUCEAPPLY", "FVOUCHERID", "RA-01");
 	}
 
-	/** 011.5: move-in and return. */
+	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
 	@Test
 	public void moveInAndReturn() throws Exception {
 		saved(ui, "CustomerReturnHouse", "TCUSTOMERRETURNHOUSE", "FVOUCHERID", "TH-01");
 		assertPage(ui.post("CustomerLiving", "create"), "form");
 		Response noRoom = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-00");
 		assertTrue(message(noRoom), message(noRoom).contains("请选择房屋!"));
+		// the tenant moves into the room of his lease (a lease as the lease screen makes it)
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C5', '周五', '13911115005', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R5', 'S-105', 'S-105', 'LJ_P', 3, 90, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT5', 'CT-5', '写字楼租赁', '2005', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S5', 'LJ_C5', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FCONTRACTTYPE, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L5', 'ZL-50',"
+				+ " 'LJ_P', 'S-105', 'LJ_C5', 'LJ_CT5', 'LJ_S5', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD5', 'LJ_L5', 'LJ_R5', 3, ?)", COMPANY);
+		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
+		pick(ui, "CustomerLiving", "housingID", "Room", "LJ_R5");
+		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
+		assertPage(ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-01", "model.oprValueObject.livingType", "2"), "form");
+		assertEquals("LJ_L5", value("select ENTITYOID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
+		assertEquals("LJ_R5", value("select FHOUSINGID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
+		// the same tenant cannot move into the same room of the lease twice
+		assertPage(ui.post("CustomerLiving", "create"), "form");
+		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
+		pick(ui, "CustomerLiving", "housingID", "Room", "LJ_R5");
+		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
+		Response twice = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-02", "model.oprValueObject.livingType", "2");
+		assertTrue(message(twice), message(twice).contains("该房屋客户已经入住,请核实!"));
 	}
 
 	/** 011.6: stock-take and fixed-asset handover. */
