@@ -87,14 +87,43 @@ public class LeasingJobsTest {
 		assertTrue(units, units.contains("\"rows\":["));
 	}
 
-	/** 011.4: fee standards and templates, reductions. */
+	/** 011.4: fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */
 	@Test
 	public void fees() throws Exception {
 		saved(ui, "FeeStandardModel", "TFEESTANDARDMODEL", "FCODE", "FM-01", "model.oprValueObject.name", "商铺模板");
 		assertPage(ui.post("FeeStandardDefine", "create"), "form");
 		Response noItem = ui.post("FeeStandardDefine", "save", "model.oprValueObject.code", "FD-00", "model.oprValueObject.name", "物业费");
 		assertTrue(message(noItem), message(noItem).contains("请选择款项名称!"));
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN', 'MN-1', '租金', 1, 3, ?)", COMPANY);
+		pick(ui, "FeeStandardDefine", "feeName", "MoneyName", "LJ_MN");
+		assertPage(ui.post("FeeStandardDefine", "save", "model.oprValueObject.code", "FD-01", "model.oprValueObject.name", "商铺租金",
+				"model.oprValueObject.defaultPayCycle", "1"), "form");
+		String standard = (String) value("select FOID from TFEESTANDARDDEFINE where FCODE = 'FD-01'");
+		assertEquals("LJ_MN", value("select FFEENAME from TFEESTANDARDDEFINE where FOID = ?", standard));
 		saved(ui, "ReduceApply", "TREDUCEAPPLY", "FVOUCHERID", "RA-01");
+		// a receivable of a lease (as the lease screen makes them)
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_C4', '吴四', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S4', 'LJ_C4', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R4', 'S-104', 'S-104', 'LJ_P', 3, 50, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L4', 'ZL-40', 'LJ_P', 'S-104',"
+				+ " 'LJ_C4', 'LJ_S4', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD4', 'LJ_L4', 'LJ_R4', 3, ?)", COMPANY);
+		assertPage(ui.open("ReceivableMoney"), "headerlist");
+		assertPage(ui.post("ReceivableMoney", "create"), "form");
+		pick(ui, "ReceivableMoney", "contract", "RentSignning", "LJ_L4");
+		pick(ui, "ReceivableMoney", "houseID", "Room", "LJ_R4");
+		pick(ui, "ReceivableMoney", "customer", "Customer", "LJ_C4");
+		pick(ui, "ReceivableMoney", "feeStandard", "FeeStandardDefine", standard);
+		Response rec = ui.post("ReceivableMoney", "save", "model.oprValueObject.voucherID", "YS-01", "model.oprValueObject.recivingMoney", "3000",
+				"model.oprValueObject.receivingDate", "2026-12-01", "model.oprValueObject.beginDate", "2026-12-01", "model.oprValueObject.endDate", "2026-12-31",
+				"model.oprValueObject.dealDate", "2026-11-20", "model.oprValueObject.calculateDate", "2026-11-20");
+		assertPage(rec, "form");
+		String receivable = (String) value("select FOID from TRECEIVABLEMONEY where FVOUCHERID = 'YS-01'");
+		assertEquals("LJ_L4", value("select ENTITYOID from TRECEIVABLEMONEY where FOID = ?", receivable));
+		// the receivable is booked in the tenant's come-and-go ledger
+		assertEquals(3000, ((Number) value("select FSHOULDPAYMENT from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable)).intValue());
+		assertEquals("LJ_C4", value("select ENTITYOID from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable));
 	}
 
 	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
