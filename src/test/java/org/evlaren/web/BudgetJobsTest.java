@@ -60,7 +60,8 @@ public class BudgetJobsTest {
 
 	/** The company's account chart of this version, as the group's account screens make it: a parent and a leaf. */
 	static void companyAccounts(String chart) throws Exception {
-		exec("INSERT INTO TCOMPANYACCOUNT (FOID, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES (?, 1, 1, 3, ?)", chart, COMPANY);
+		// the newest version (other tests make charts of the company too)
+		exec("INSERT INTO TCOMPANYACCOUNT (FOID, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES (?, 1, 90, 3, ?)", chart, COMPANY);
 		exec("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FCOMPANYOID) VALUES (?, ?, '6601', '管理费用', '0001', 0, 1, ?)",
 				chart + "_1", chart, COMPANY);
 		exec("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FCOMPANYOID) VALUES (?, ?, '660101', '办公费', '00010001', 1, 1, ?)",

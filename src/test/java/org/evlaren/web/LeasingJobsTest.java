@@ -221,5 +221,20 @@ public class LeasingJobsTest {
 		assertTrue(room.body, room.body.contains("\"returnValue\":true"));
 		Response noFees = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-31");
 		assertTrue(message(noFees), message(noFees).contains("收费标准不能为空!"));
+
+		// a valid lease of the tenant (as the lease screen makes it) is stopped: the deposit refunded must be what was
+		// received of it
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S3', 'LJ_C3', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FCONTRACTTYPE, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L3', 'ZL-30',"
+				+ " 'LJ_P', 'S-103', 'LJ_C3', 'LJ_CT3', 'LJ_S3', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD3', 'LJ_L3', 'LJ_R3', 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignningStorp"), "headerlist");
+		assertPage(ui.post("RentSignningStorp", "create"), "form");
+		pick(ui, "RentSignningStorp", "signning", "RentSignning", "LJ_L3");
+		Response refund = ui.post("RentSignningStorp", "save", "model.oprValueObject.voucherID", "ZZ-30", "model.oprValueObject.qualRentMoney", "500");
+		assertTrue(message(refund), message(refund).contains("退保证金金额不等于保证金金额已收金额合计，请核实！"));
+		assertPage(ui.post("RentSignningStorp", "save", "model.oprValueObject.voucherID", "ZZ-31", "model.oprValueObject.qualRentMoney", "0"), "form");
+		assertEquals("LJ_L3", value("select FSIGNNING from TRENTSIGNNINGSTORP where FVOUCHERID = 'ZZ-31'"));
+		assertEquals(3, ((Number) value("select FSTATUS from TRENTSIGNNINGSTORP where FVOUCHERID = 'ZZ-31'")).intValue());
 	}
 }
