@@ -177,12 +177,15 @@ public class LeasingJobsTest {
 		assertTrue(shops, shops.contains("\"rows\":["));
 	}
 
-	/** 011.7: a lease that ends within the project's alert days is listed with its tenant; one beyond them is not. */
+	/**
+	 * 011.7: a lease that ends within the project's alert days is listed with its tenant, one beyond them is not;
+	 * rent due within the unpaid alert days and not fully paid is listed.
+	 */
 	@Test
 	public void leaseAlerts() throws Exception {
 		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_P7', 'LJ-P7', '商业街', 1, 3, ?)", COMPANY);
-		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FCONTRACTEXPIRATIONDAYS, FCONTRACTEXPIRATIONDAYSTO, FSTATUS, FCOMPANYOID)"
-				+ " VALUES ('LJ_RC7', 'PC-07', '商业街配置', 'LJ_P7', 30, 30, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FCONTRACTEXPIRATIONDAYS, FCONTRACTEXPIRATIONDAYSTO, FUNPAYTIPDAYS, FUNPAYTIPDAYSTO,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('LJ_RC7', 'PC-07', '商业街配置', 'LJ_P7', 30, 30, 0, 10, 3, ?)", COMPANY);
 		// the tenant's opportunity, the signed-in staff its salesman (the list shows a staff his opportunities)
 		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C7', '陈七', '13911117007', 3, ?)", COMPANY);
 		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FMANAGEBRAND, FSALES, FSTATUS, FCOMPANYOID) VALUES ('LJ_S7', 'LJ_C7', '七号茶饮', 'LJ_STAFF', 3, ?)", COMPANY);
@@ -191,6 +194,15 @@ public class LeasingJobsTest {
 		String tips = ui.report("RentExpireTip", "company", COMPANY, "project", "LJ_P7");
 		assertTrue(tips, tips.contains("\"room\":\"S-107\"") && tips.contains("\"cusName\":\"陈七\"") && tips.contains("\"tel\":\"13911117007\""));
 		assertTrue(tips, !tips.contains("S-108"));
+
+		// rent of the first lease due five days ago, 500 of 2000 paid (its receivable and ledger entry as the fee screens make them)
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, ENTITYMETAVALUE, ENTITYOID, FRECIVINGMONEY, FSTATUS, FCOMPANYOID) VALUES ('LJ_YS7', 'YS-07',"
+				+ " 'RentSignningVO', 'LJ_L7', 2000, 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_B7',"
+				+ " 'LJ_YS7', 2000, 500, DATEADD(DAY, -5, CURRENT_DATE), 3, ?)", COMPANY);
+		String unpaid = ui.report("RentUnPayTip", "company", COMPANY, "project", "LJ_P7");
+		assertTrue(unpaid, unpaid.contains("\"room\":\"S-107\"") && unpaid.contains("\"shouldPay\":2000") && unpaid.contains("\"havePay\":500"));
+		assertTrue(unpaid, !unpaid.contains("S-108"));
 	}
 
 	/** A valid lease of the tenant's opportunity in project LJ_P7 for a room, its rent due in days. */
