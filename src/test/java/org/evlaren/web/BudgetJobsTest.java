@@ -90,6 +90,10 @@ public class BudgetJobsTest {
 		assertPage(ui.open("BudgetAccount"), "info");
 		String tree = ui.post("BudgetAccount", "initTree", "company", COMPANY).body;
 		assertTrue(tree, tree.contains("\"text\":\"管理费用\"") && tree.contains("\"children\":[{\"id\":\"BJ_CA_2\",\"text\":\"办公费\""));
+		// the project's accounts the department answers for
+		assertPage(ui.open("BudgetProjectAccount"), "info");
+		String projectTree = ui.post("BudgetProjectAccount", "initTree", "project", "BJ_P", "dutyDept", "BJ_DEPT").body;
+		assertTrue(projectTree, projectTree.contains("{\"id\":\"BJ_PA_1\",\"text\":\"开发成本\""));
 	}
 
 	/** The budget system enabled for the company from 2026 (a yearly period). */
