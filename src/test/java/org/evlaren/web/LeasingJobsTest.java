@@ -63,7 +63,7 @@ public class LeasingJobsTest {
 		assertEquals("LJ_P", value("select FPROJECT from TRENTPROPERTYCONFIG where FCODE = 'PC-01'"));
 	}
 
-	/** 011.2: units published for rent, rent prices, asset areas. */
+	/** 011.2: units published for rent and withdrawn, rent prices, asset areas; (011.3) a rent discount on a published unit. */
 	@Test
 	public void rentableUnits() throws Exception {
 		saved(ui, "AssetAreaRegistration", "TASSETAREAREGISTRATION", "FVOUCHERID", "AR-01");
@@ -83,6 +83,17 @@ public class LeasingJobsTest {
 		assertEquals(1, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
 		String archives = ui.report("RoomArchives");
 		assertTrue(archives, archives.contains("\"rows\":["));
+		// a rent discount is applied for on a published room only
+		assertPage(ui.open("RentMoneyDiscountApp"), "headerlist");
+		assertPage(ui.post("RentMoneyDiscountApp", "create"), "form");
+		pick(ui, "RentMoneyDiscountApp", "room", "Room", "LJ_R2");
+		Response withdrawn = ui.post("RentMoneyDiscountApp", "save", "model.oprValueObject.voucherID", "YH-00");
+		assertTrue(message(withdrawn), message(withdrawn).contains("该房屋状态不可操作，请核实"));
+		exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'LJ_R2'");
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN2', 'MN-2', '租金', 1, 3, ?)", COMPANY);
+		pick(ui, "RentMoneyDiscountApp", "moneyName", "MoneyName", "LJ_MN2");
+		assertPage(ui.post("RentMoneyDiscountApp", "save", "model.oprValueObject.voucherID", "YH-01"), "form");
+		assertEquals("LJ_R2", value("select FROOM from TRENTMONEYDISCOUNTAPP where FVOUCHERID = 'YH-01'"));
 		String units = ui.report("RentTable");
 		assertTrue(units, units.contains("\"rows\":["));
 	}
