@@ -4,7 +4,7 @@
  * (TSqlFunctions) and writes the rows a first start needs. Runs once, when table TMObjectId is
  * missing; a database that already holds it is left as it is. The scripts are classpath patterns
  * (config/db/schema.sql, config/db/&lt;part&gt;/schema.sql, ...), run in the order given, the files of one
- * pattern in the order of their paths.
+ * pattern in the order of their paths. Then it hands the database's bit columns to TSqlTranslator.
  */
 package stubs.h2;
 
@@ -55,6 +55,7 @@ public class H2DatabaseInitializer implements InitializingBean {
 			if (!conn.getAutoCommit()) {
 				conn.commit();
 			}
+			TSqlTranslator.bitColumns(conn);
 		} finally {
 			conn.close();
 		}

@@ -6,7 +6,9 @@
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
- * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT).
+ * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), a bit column compared with 0 or 1 in a condition
+ * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
+ * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * FOID, every table of the program has that key). Other text passes unchanged.
@@ -58,6 +60,13 @@ public final class TSqlTranslator {
 
 	private static final String DAY_ZERO = "TIMESTAMP '1900-01-01 00:00:00'";
 
+	/** A column compared with 0 or 1 after a keyword that starts a condition (not a SET assignment). */
+	private static final Pattern BIT_TEST = Pattern.compile("(\\b(?:where|and|or|on|when|not|having)\\s+|\\()\\s*"
+			+ "((?:\\w+\\.)?(\\w+))\\s*(=|<>|!=)\\s*([01])(?![\\w.])", FLAGS);
+
+	/** Names (upper case) of the database's bit columns, compared as numbers by the program's SQL. */
+	private static volatile java.util.Set<String> bitColumns = java.util.Collections.emptySet();
+
 	private TSqlTranslator() {
 	}
 
@@ -65,7 +74,7 @@ public final class TSqlTranslator {
 		if (sql == null) {
 			return null;
 		}
-		String s = selectAliases(expressions(sql));
+		String s = bitTests(selectAliases(expressions(sql)));
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);
@@ -419,6 +428,46 @@ public final class TSqlTranslator {
 			s = s.substring(0, s.length() - 1).trim();
 		}
 		return s;
+	}
+
+	/** Adds the bit columns of the database the connection opens (after its tables are created). */
+	public static void bitColumns(java.sql.Connection conn) throws java.sql.SQLException {
+		java.util.Set<String> names = new java.util.HashSet<String>(bitColumns);
+		java.sql.ResultSet rs = conn.createStatement().executeQuery(
+				"select distinct upper(COLUMN_NAME) from INFORMATION_SCHEMA.COLUMNS where DATA_TYPE = 'BOOLEAN'");
+		while (rs.next()) {
+			names.add(rs.getString(1));
+		}
+		rs.close();
+		bitColumns = names;
+	}
+
+	/** "bitColumn = 1" in a condition as "CAST(bitColumn AS INT) = 1", on the text outside quotes. */
+	private static String bitTests(String s) {
+		if (bitColumns.isEmpty()) {
+			return s;
+		}
+		StringBuilder out = new StringBuilder(s.length() + 16);
+		int start = 0;
+		int i = 0;
+		while (start < s.length()) {
+			int skip = i < s.length() ? skipQuoted(s, i) : i;
+			if (skip == i && i < s.length()) {
+				i++;
+				continue;
+			}
+			Matcher m = BIT_TEST.matcher(s.substring(start, i));
+			StringBuffer sb = new StringBuffer();
+			while (m.find()) {
+				String cast = bitColumns.contains(m.group(3).toUpperCase(Locale.ROOT))
+						? m.group(1) + "CAST(" + m.group(2) + " AS INT) " + m.group(4) + " " + m.group(5) : m.group();
+				m.appendReplacement(sb, Matcher.quoteReplacement(cast));
+			}
+			m.appendTail(sb);
+			out.append(sb).append(s, i, skip);
+			start = i = skip;
+		}
+		return out.toString();
 	}
 
 	/** End (exclusive) of the quoted text, bracketed name or comment at i; i if none starts there. */
