@@ -3951,3 +3951,15 @@ INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUII
 ('MUI_UnRoomReserve_1_vocherSource', 'vocherSource', 12, 12, 1, 1, 1, 'vocherSource', 'vocherSource', 7, NULL, 'MPR_UnRoomReserve_vocherSource', 0, 0, 'MUI_UnRoomReserve_1'),
 ('MUI_UnRoomReserve_1_voucherDate', 'voucherDate', 13, 13, 1, 1, 1, 'voucherDate', 'voucherDate', 7, NULL, 'MPR_UnRoomReserve_voucherDate', 0, 0, 'MUI_UnRoomReserve_1'),
 ('MUI_UnRoomReserve_1_voucherID', 'voucherID', 14, 14, 1, 1, 1, 'voucherID', 'voucherID', 7, NULL, 'MPR_UnRoomReserve_voucherID', 0, 0, 'MUI_UnRoomReserve_1');
+
+-- Menu leaves the screens' code tells apart by their oid (nodeCode "<menu oid>$<menu code>"):
+-- customer categories of opportunity type 1 and 2 (CustomerCategoryMain, CustomerCategoryDomain),
+-- customers without and with a type-2 opportunity (A_CustomerMain), opportunities of type 1 and 2
+-- (SaleOpporunityMain, SaleOpporunityDomain).
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('911902281449626801', 'CustomerCategory', '客户类别', '000100030901', 1, 1, 901, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_CustomerCategory', NULL),
+('91190228144962680X', 'CustomerCategory', '客户类别(机构)', '000100030902', 1, 1, 902, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_CustomerCategory', NULL),
+('751307251522241805', 'Customer', '个人客户', '000100030903', 1, 1, 903, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_A_Customer', NULL),
+('751307251522245709', 'Customer', '机构客户', '000100030904', 1, 1, 904, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_A_Customer', NULL),
+('BFPID000000LFY0001', 'SaleOpporunity', '销售机会', '000100030905', 1, 1, 905, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_SaleOpporunity', NULL),
+('BFPID000000LFY0002', 'SaleOpporunity', '机构销售机会', '000100030906', 1, 1, 906, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_SaleOpporunity', NULL);

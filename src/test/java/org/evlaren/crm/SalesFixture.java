@@ -1,0 +1,97 @@
+package org.evlaren.crm;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+
+/**
+ * Sales data for the CRM and sales tests (issue 30): a sales department and two staff, the signed-in
+ * administrator being the first; project 阳光花园 (P30PRJ, granted to that staff) with building 1号楼 and
+ * its rooms 101 (not released), 102, 201 and 202 (for sale). Made once per test JVM before admin signs
+ * in, so the session's user holds its staff. Requests run on the screens over HTTP.
+ */
+public final class SalesFixture {
+
+	private static WebSupport.Client admin;
+
+	private SalesFixture() {
+	}
+
+	public static synchronized WebSupport.Client admin() throws Throwable {
+		if (admin == null) {
+			WebSupport.start();
+			exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP)"
+					+ " VALUES ('P30DEPT', 3, '_DefaultCompanyOId', '0001001', '销售部', '00010001', true, 2, false, false, false)",
+					"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, TDEPARTMENTOID, FCELLPHONE) VALUES"
+							+ " ('P30STAFF1', 'P30STAFF1', 3, '_DefaultCompanyOId', 'S001', '张销售', 'P30DEPT', '13800000001'),"
+							+ " ('P30STAFF2', 'P30STAFF2', 3, '_DefaultCompanyOId', 'S002', '李置业', 'P30DEPT', '13800000002')",
+					"UPDATE TUSER SET FSTAFF = 'P30STAFF1' WHERE FCODE = 'admin'",
+					"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID)"
+							+ " VALUES ('P30PRJ', 3, '_DefaultCompanyOId', 'PRJ01', '阳光花园', true, true, '0001')",
+					"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P30PA', 3, '_DefaultCompanyOId', 'P30PRJ')",
+					"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P30PA', 'P30STAFF1')",
+					"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30BLD1', 3, '_DefaultCompanyOId', 'B1', '1号楼', 'P30PRJ')",
+					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS,"
+							+ " FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE) VALUES"
+							+ " ('P30R101', 3, '_DefaultCompanyOId', '1-101', '101', 'P30PRJ', 'P30BLD1', 1, 1, 1, 100, 80, 10000, 12500, 1000000, true),"
+							+ " ('P30R102', 3, '_DefaultCompanyOId', '1-102', '102', 'P30PRJ', 'P30BLD1', 1, 1, 2, 90, 72, 10000, 12500, 900000, true),"
+							+ " ('P30R201', 3, '_DefaultCompanyOId', '1-201', '201', 'P30PRJ', 'P30BLD1', 2, 1, 2, 100, 80, 11000, 13750, 1100000, true),"
+							+ " ('P30R202', 3, '_DefaultCompanyOId', '1-202', '202', 'P30PRJ', 'P30BLD1', 2, 1, 2, 90, 72, 11000, 13750, 990000, true)");
+			admin = WebSupport.signIn("admin", "admin");
+		}
+		return admin;
+	}
+
+	public static void exec(String... sqls) throws Exception {
+		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			Statement st = con.createStatement();
+			for (String sql : sqls) {
+				st.execute(sql);
+			}
+			st.close();
+		} finally {
+			con.close();
+		}
+	}
+
+	/** Runs an operation of a screen (a POST as its form sends it) and answers the page. */
+	public static String op(String action, String operation, Object... more) throws Throwable {
+		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
+		p.putAll(WebSupport.params(more));
+		WebSupport.Response r = WebSupport.post(admin(), "/" + action + ".action", p);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/** The first error message of a page, null if it shows none. */
+	public static String error(String page) {
+		int i = page.indexOf("<ul class=\"errors\">");
+		return i < 0 ? null : page.substring(i + 23, page.indexOf("</li>", i));
+	}
+
+	public static List<List<Object>> rows(String sql, Object... args) throws Exception {
+		@SuppressWarnings("unchecked")
+		List<List<Object>> rs = ((BfpDao) StartSupport.bean("bfpDao")).findBySQL(sql, args);
+		return rs;
+	}
+
+	public static List<Object> row(String sql, Object... args) throws Exception {
+		List<List<Object>> rs = rows(sql, args);
+		return rs == null || rs.isEmpty() ? null : rs.get(0);
+	}
+
+	public static Object one(String sql, Object... args) throws Exception {
+		List<Object> r = row(sql, args);
+		return r == null ? null : r.get(0);
+	}
+}
