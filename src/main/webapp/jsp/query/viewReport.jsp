@@ -61,7 +61,7 @@ function search() {
 		if (!r.errors || !r.errors.length) rows();
 	});
 }
-call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":""}'}, function (t) {
+call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeGrid":false}'}, function (t) {
 	model = JSON.parse(t || '{}');
 	var tr = document.createElement('tr');
 	for (var c = 0; model.colModel && c < model.colModel.length; c++) {

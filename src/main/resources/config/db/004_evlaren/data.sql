@@ -3963,3 +3963,14 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('751307251522245709', 'Customer', '机构客户', '000100030904', 1, 1, 904, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_A_Customer', NULL),
 ('BFPID000000LFY0001', 'SaleOpporunity', '销售机会', '000100030905', 1, 1, 905, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_SaleOpporunity', NULL),
 ('BFPID000000LFY0002', 'SaleOpporunity', '机构销售机会', '000100030906', 1, 1, 906, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_SaleOpporunity', NULL);
+
+-- 004.2/004.5: customer merge (房客合并报表 CustomerMergeMain, CustomerMergeDetailMain): the duplicates'
+-- queries and the merge, on customerMergeDomain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES
+('MSE_findCustomerMergeInfoPage', 'findCustomerMergeInfoPage', '房客合并查询', 3, 'customerMergeDomain', 'findCustomerMergeInfoPage'),
+('MSE_findCustomerMergeDetailInfoPage', 'findCustomerMergeDetailInfoPage', '房客合并明细', 3, 'customerMergeDomain', 'findCustomerMergeDetailInfoPage'),
+('MSE_mergeCustomer', 'mergeCustomer', '合并客户', 3, 'customerMergeDomain', 'mergeCustomer');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES
+('MBS_findCustomerMergeInfoPage', 'findCustomerMergeInfoPage', '房客合并查询', 1, 'MAT_FIND', 'MSE_findCustomerMergeInfoPage'),
+('MBS_findCustomerMergeDetailInfoPage', 'findCustomerMergeDetailInfoPage', '房客合并明细', 1, 'MAT_FIND', 'MSE_findCustomerMergeDetailInfoPage'),
+('MBS_mergeCustomer', 'mergeCustomer', '合并客户', 1, 'MAT_UPDATE', 'MSE_mergeCustomer');

@@ -15,8 +15,8 @@ import org.evlaren.start.WebSupport;
 
 /**
  * Sales data for the CRM and sales tests (issue 30): a sales department and two staff, the signed-in
- * administrator being the first; project 阳光花园 (P30PRJ, granted to that staff) with building 1号楼 and
- * its rooms 101 (not released), 102, 201 and 202 (for sale). Made once per test JVM before admin signs
+ * administrator being the first; projects 阳光花园 (P30PRJ) and 翠湖苑 (P30PRJ2), granted to that staff, the
+ * first with building 1号楼 and its rooms 101 (not released), 102, 201 and 202 (for sale). Made once per test JVM before admin signs
  * in, so the session's user holds its staff. Requests run on the screens over HTTP.
  */
 public final class SalesFixture {
@@ -37,8 +37,11 @@ public final class SalesFixture {
 					"UPDATE TUSER SET FSTAFF = 'P30STAFF1' WHERE FCODE = 'admin'",
 					"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID)"
 							+ " VALUES ('P30PRJ', 3, '_DefaultCompanyOId', 'PRJ01', '阳光花园', true, true, '0001')",
-					"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P30PA', 3, '_DefaultCompanyOId', 'P30PRJ')",
-					"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P30PA', 'P30STAFF1')",
+					"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID)"
+							+ " VALUES ('P30PRJ2', 3, '_DefaultCompanyOId', 'PRJ02', '翠湖苑', true, true, '0002')",
+					"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P30PA', 3, '_DefaultCompanyOId', 'P30PRJ'),"
+							+ " ('P30PA2', 3, '_DefaultCompanyOId', 'P30PRJ2')",
+					"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P30PA', 'P30STAFF1'), ('P30PA2', 'P30STAFF1')",
 					"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30BLD1', 3, '_DefaultCompanyOId', 'B1', '1号楼', 'P30PRJ')",
 					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS,"
 							+ " FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE) VALUES"
@@ -71,6 +74,35 @@ public final class SalesFixture {
 		WebSupport.Response r = WebSupport.post(admin(), "/" + action + ".action", p);
 		assertEquals(r.toString(), 200, r.status);
 		return r.body;
+	}
+
+	/**
+	 * A report as its page runs it (jq-grid): initial, search with the conditions, the grid's model and
+	 * its data; answers the rows of the data, as maps of the grid's columns.
+	 */
+	@SuppressWarnings("unchecked")
+	public static List<Map<String, Object>> report(String action, Object... conditions) throws Throwable {
+		op(action, "initial", "virtual", "true");
+		Map<String, Object> search = WebSupport.params("isUiEvent", "true");
+		search.putAll(WebSupport.params(conditions));
+		String found = op(action, "search", search.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray());
+		if (!found.contains("\"errors\":[]")) {
+			throw new AssertionError(found);
+		}
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", action);
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false,\"treeGrid\":false}");
+		WebSupport.upload(admin(), "/" + action + ".action", fields, null, null, null);
+		Map<String, Object> get = WebSupport.params(conditions);
+		get.put("isAjaxEvent", "true");
+		String data = op(action, "getJqGridData", get.entrySet().stream().flatMap(e -> java.util.stream.Stream.of(e.getKey(), e.getValue())).toArray());
+		Map<String, Object> json = new com.fasterxml.jackson.databind.ObjectMapper().readValue(data, Map.class);
+		if (!json.containsKey("rows")) {
+			throw new AssertionError(action + ": " + data);
+		}
+		return (List<Map<String, Object>>) json.get("rows");
 	}
 
 	/** The first error message of a page, null if it shows none. */

@@ -1,0 +1,50 @@
+package org.evlaren.crm.sale.util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.persistence.IBfpDao;
+
+/**
+ * The rows of the sales reports' queries: each row a map whose keys are the SQL's column aliases
+ * (written in double quotes, so that they keep the names the report grids read), and the page a
+ * report asks for as the map its queryDataList reads ("totalNumber" and "rows").
+ */
+public final class SaleReportQuery {
+
+	private SaleReportQuery() {
+	}
+
+	/** The rows of sql with its parameters (? in order). */
+	@SuppressWarnings("unchecked")
+	public static List<Map<String, Object>> rows(IBfpDao dao, String sql, List<Object> params) throws BfpException {
+		List list = dao.findBySQLMap(sql, params.toArray());
+		return list == null ? new ArrayList<Map<String, Object>>() : list;
+	}
+
+	/** Page currentPage (from 1) of pageSize rows, with the count of all rows. */
+	public static Map<String, Object> page(IBfpDao dao, String sql, List<Object> params, int pageSize, int currentPage)
+			throws BfpException {
+		List<Map<String, Object>> all = rows(dao, sql, params);
+		int from = pageSize <= 0 || currentPage <= 1 ? 0 : (int) Math.min(all.size(), (long) pageSize * (currentPage - 1));
+		int to = pageSize <= 0 ? all.size() : (int) Math.min(all.size(), (long) from + pageSize);
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("totalNumber", Integer.valueOf(all.size()));
+		result.put("rows", new ArrayList<Map<String, Object>>(all.subList(from, to)));
+		return result;
+	}
+
+	/** Adds " and <condition>" with its value when the value is given. */
+	public static void and(StringBuilder where, List<Object> params, String condition, Object value) {
+		if (value != null && !(value instanceof String && StringUtils.isEmpty((String) value))) {
+			where.append(" and ").append(condition);
+			for (int i = condition.indexOf('?'); i >= 0; i = condition.indexOf('?', i + 1)) {
+				params.add(value);
+			}
+		}
+	}
+}
