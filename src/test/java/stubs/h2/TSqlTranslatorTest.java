@@ -32,7 +32,7 @@ public class TSqlTranslatorTest {
 	public static void open() throws Exception {
 		JdbcDataSource h2 = new JdbcDataSource();
 		h2.setURL("jdbc:h2:mem:tsql_" + System.nanoTime()
-				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE");
+				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE");
 		TSqlDataSource ds = new TSqlDataSource();
 		ds.setTargetDataSource(h2);
 		conn = ds.getConnection();

@@ -16,7 +16,8 @@ import org.evlaren.start.WebSupport;
 /**
  * Sales data for the CRM and sales tests (issue 30): a sales department and two staff, the signed-in
  * administrator being the first; projects 阳光花园 (P30PRJ) and 翠湖苑 (P30PRJ2), granted to that staff, the
- * first with building 1号楼 and its rooms 101 (not released), 102, 201 and 202 (for sale). Made once per test JVM before admin signs
+ * first with building 1号楼 and its rooms 101 (not released), 102, 201 and 202 (for sale), sale groups 一组 and
+ * 二组 (one staff each), follow types 来电 and 带看, opportunity levels A and B. Made once per test JVM before admin signs
  * in, so the session's user holds its staff. Requests run on the screens over HTTP.
  */
 public final class SalesFixture {
@@ -43,6 +44,17 @@ public final class SalesFixture {
 							+ " ('P30PA2', 3, '_DefaultCompanyOId', 'P30PRJ2')",
 					"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P30PA', 'P30STAFF1'), ('P30PA2', 'P30STAFF1')",
 					"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30BLD1', 3, '_DefaultCompanyOId', 'B1', '1号楼', 'P30PRJ')",
+					"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FOPPORUNITYTYPE) VALUES"
+							+ " ('P30SG1', 3, '_DefaultCompanyOId', 'G1', '销售一组', 'P30PRJ', 1), ('P30SG2', 3, '_DefaultCompanyOId', 'G2', '销售二组', 'P30PRJ', 1)",
+					"INSERT INTO TPROJECTSTAFF (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FSTAFF, FISSALES, FPROJECTSTAFFSTATUS) VALUES"
+							+ " ('P30PS1', 3, '_DefaultCompanyOId', 'S001', '张销售', 'P30PRJ', 'P30STAFF1', true, 1),"
+							+ " ('P30PS2', 3, '_DefaultCompanyOId', 'S002', '李置业', 'P30PRJ', 'P30STAFF2', true, 1)",
+					"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES"
+							+ " ('P30SGM1', 3, '_DefaultCompanyOId', 'P30SG1', 'P30PS1', '张销售', true), ('P30SGM2', 3, '_DefaultCompanyOId', 'P30SG2', 'P30PS2', '李置业', true)",
+					"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES"
+							+ " ('P30FT1', 3, '_DefaultCompanyOId', 'LD', '来电', 1), ('P30FT5', 3, '_DefaultCompanyOId', 'DK', '带看', 5)",
+					"INSERT INTO TOPPORUNITYLEVEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCUSTOMERLEVELCATEGORY, FOPPORUNITYTYPE) VALUES"
+							+ " ('P30LVA', 3, '_DefaultCompanyOId', 'A', 'A级', 3, 1), ('P30LVB', 3, '_DefaultCompanyOId', 'B', 'B级', 4, 1)",
 					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS,"
 							+ " FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE) VALUES"
 							+ " ('P30R101', 3, '_DefaultCompanyOId', '1-101', '101', 'P30PRJ', 'P30BLD1', 1, 1, 1, 100, 80, 10000, 12500, 1000000, true),"
@@ -52,6 +64,22 @@ public final class SalesFixture {
 			admin = WebSupport.signIn("admin", "admin");
 		}
 		return admin;
+	}
+
+	/** Sets a hwtweb setting (as read through PropertiesUtil) and answers its value before. */
+	@SuppressWarnings("unchecked")
+	public static String hwtweb(String key, String value) throws Exception {
+		java.lang.reflect.Field f = org.evlaren.messagecenter.utils.PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		org.evlaren.messagecenter.utils.PropertiesUtil.getHwtwebParameter(key);
+		java.util.Properties p = (java.util.Properties) ((Map) f.get(null)).get("hwtweb.properties");
+		String before = p.getProperty(key);
+		if (value == null) {
+			p.remove(key);
+		} else {
+			p.setProperty(key, value);
+		}
+		return before;
 	}
 
 	public static void exec(String... sqls) throws Exception {

@@ -70,7 +70,7 @@ public final class StartSupport {
 		started = true;
 		// a fresh database for this JVM (the Spring context reads jdbc.url, system properties win)
 		System.setProperty("jdbc.url", "jdbc:h2:mem:evlaren_test_" + System.nanoTime()
-				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE;DB_CLOSE_DELAY=-1");
+				+ ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE;DB_CLOSE_DELAY=-1");
 		PrintStream out = System.out;
 		PrintStream err = System.err;
 		System.setOut(new PrintStream(new Tee(out, startLog), true, "UTF-8"));

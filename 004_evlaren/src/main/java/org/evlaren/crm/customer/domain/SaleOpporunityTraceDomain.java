@@ -226,7 +226,7 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 			throw new BfpException("系统设置不可选用【"+vo.getTraceTypeNew().getCode()+"】作为跟进方式,请核实!");
 		}
 		//带看类跟进把看过的房屋追加到跟进内容
-		if(vo.getTraceTypeNew().getGetOpportunityType()==5){
+		if(vo.getTraceTypeNew()!=null&&vo.getTraceTypeNew().getGetOpportunityType()==5){
 			Collection rooms = vo.getSeeRooms();
 			if(rooms!=null&&!rooms.isEmpty()){
 				String roomInfo = "";
@@ -357,7 +357,7 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 								.save(tracePlan);
 					}
 				}
-				if (vo.getTraceTypeNew().getGetOpportunityType() == 5) {
+				if (vo.getTraceTypeNew() != null && vo.getTraceTypeNew().getGetOpportunityType() == 5) {
 					// A type 5 follow-up only ever raises the sale phase, to at least 2; it never
 					// lowers a later phase.
 					if (sovo.getOpporunitySalePhase()<2) {

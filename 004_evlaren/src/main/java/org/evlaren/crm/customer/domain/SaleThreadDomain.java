@@ -73,6 +73,7 @@ public class SaleThreadDomain
     private SaleOpporunityVO createSaleOpporunityVO(SaleThreadVO vo) throws BfpException {
         SaleOpporunityVO opporunityVO = new SaleOpporunityVO();
         opporunityVO.setCompany(vo.getCompany());
+        opporunityVO.setProject(vo.getProject());
         CustomerVO customerVO = createCustomerVO(vo);
         // The customer is saved before the opportunity that refers to it.
         customerVO = (CustomerVO)getCustomerDomain().save(customerVO);

@@ -1,0 +1,102 @@
+package org.evlaren.crm.customer;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.hwtweb;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.junit.Test;
+
+/**
+ * 004.3 Sales leads and opportunities: an opportunity registered with its new customer (and its first
+ * trace), its level changed (pushed to the channel platform for a filed customer, here a stand-in of
+ * the platform on this machine), handed over to another group's sales, a lead turned into a customer
+ * and an opportunity, and a follow-up planned.
+ */
+public class SaleOpportunitiesTest {
+
+	@Test
+	public void opportunitiesFollowedAdjustedAndHandedOver() throws Throwable {
+		String node = "BFPID000000LFY0001$SaleOpporunity";
+		op("SaleOpporunity", "create", "nodeCode", node);
+		assertNull(error(op("SaleOpporunity", "save", "nodeCode", node, "model.oprValueObject.customer.code", "KH31",
+				"model.oprValueObject.customer.name", "周九", "model.oprValueObject.customer.mobile", "13900000300",
+				"model.oprValueObject.obtainType", "P30FT1", "model.oprValueObject.opporunityLevel", "P30LVA",
+				"model.oprValueObject.sales", "P30STAFF1", "model.oprValueObject.saleGroup", "P30SG1")));
+		String opp = (String) one("select o.FOID from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER where c.FCODE = 'KH31'");
+		assertEquals(Arrays.asList("P30PRJ", "P30STAFF1", "P30SG1"), rows("select FPROJECT, FSALES, FSALEGROUP from TSALEOPPORUNITY where FOID = ?", opp).get(0));
+		assertEquals("创建商机", one("select FTRACECONTENT from TSALEOPPORUNITYTRACE where FSALEOPPORUNITY = ?", opp));
+
+		// the customer came through a channel: its new level goes to the channel platform
+		exec("UPDATE TSALEOPPORUNITY SET FFILINGID = 'BB-31' WHERE FOID = '" + opp + "'");
+		final List<String> pushed = Collections.synchronizedList(new ArrayList<String>());
+		RestHostStandIn platform = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, java.util.Map<String, String> query, String body) {
+				pushed.add(method + " " + path + " " + body);
+				return "{\"code\":\"0\",\"msg\":\"ok\"}";
+			}
+		});
+		String url = hwtweb("QuDao.URL", platform.url(""));
+		String path = hwtweb("push.updateCustomerLevel", "/api/customer/level");
+		try {
+			op("SaleOpporunityAdjustLevel", "create", "saleOpporunityOid", opp);
+			assertNull(error(op("SaleOpporunityAdjustLevel", "save", "model.oprValueObject.voucherID", "TJ31",
+					"model.oprValueObject.newLevel", "P30LVB")));
+		} finally {
+			hwtweb("QuDao.URL", url);
+			hwtweb("push.updateCustomerLevel", path);
+			platform.stop();
+		}
+		assertEquals("P30LVB", one("select FOPPORUNITYLEVEL from TSALEOPPORUNITY where FOID = ?", opp));
+		assertEquals("P30LVA", one("select FOLDLEVEL from TSALEOPPORUNITYADJUSTLEVEL where FVOUCHERID = 'TJ31'"));
+		assertEquals("该客户商机的客户等级由【A级】变为【B级】 ！", one("select FTRACECONTENT from TSALEOPPORUNITYTRACE where FCODE ="
+				+ " (select FOID from TSALEOPPORUNITYADJUSTLEVEL where FVOUCHERID = 'TJ31')"));
+		assertEquals(1, pushed.size());
+		assertTrue(pushed.get(0), pushed.get(0).startsWith("POST /api/customer/level ") && pushed.get(0).contains("\"filingId\":\"BB-31\"")
+				&& pushed.get(0).contains("\"level\":\"B级\""));
+
+		// hand over: the opportunities of 张销售 in 一组 go to 李置业 in 二组; a sales without any cannot
+		op("SaleOpporunityHandOver", "create");
+		assertNull(error(op("SaleOpporunityHandOver", "save", "model.oprValueObject.voucherID", "JJ31", "model.oprValueObject.sale.oid", "P30STAFF1",
+				"model.oprValueObject.saleGroup", "P30SG1", "model.oprValueObject.newSale.oid", "P30STAFF2",
+				"model.oprValueObject.newSaleGroup", "P30SG2", "model.oprValueObject.customerType", "1")));
+		assertEquals(Arrays.asList("P30STAFF2", "P30SG2"), rows("select FSALES, FSALEGROUP from TSALEOPPORUNITY where FOID = ?", opp).get(0));
+		op("SaleOpporunityHandOver", "create");
+		assertEquals("【销售一组 null】不存在客户商机不可进行交接，请核实！", error(op("SaleOpporunityHandOver", "save", "model.oprValueObject.voucherID", "JJ32",
+				"model.oprValueObject.sale.oid", "P30STAFF1", "model.oprValueObject.saleGroup", "P30SG1",
+				"model.oprValueObject.newSale.oid", "P30STAFF2", "model.oprValueObject.newSaleGroup", "P30SG2")));
+
+		// a lead becomes a customer and an opportunity of its project, and is closed
+		op("A_SaleThread", "create");
+		assertNull(error(op("A_SaleThread", "save", "model.oprValueObject.code", "XS31", "model.oprValueObject.name", "线索",
+				"model.oprValueObject.customerName", "吴十", "model.oprValueObject.mobile", "13900000400",
+				"model.oprValueObject.obtainDate", "2030-01-01")));
+		String lead = (String) one("select FOID from TSALETHREAD where FCODE = 'XS31'");
+		op("A_SaleThread", "find");
+		assertNull(error(op("A_SaleThread", "transferOpporunity", "oid", lead)));
+		List<Object> closed = rows("select t.FTHREADSTATUS, c.FNAME, o.FPROJECT from TSALETHREAD t join TSALEOPPORUNITY o on o.FOID = t.FOPPORUNITY"
+				+ " join TCUSTOMER c on c.FOID = t.FCUSTOMER where t.FOID = ?", lead).get(0);
+		assertEquals(Arrays.asList(2, "吴十", "P30PRJ"), closed);
+		assertEquals("该线索已经关闭，不能转换为商机！", error(op("A_SaleThread", "transferOpporunity", "oid", lead)));
+
+		// a follow-up planned: the opportunity's next planned trace
+		op("SaleOpporunityTracePlan", "create");
+		assertNull(error(op("SaleOpporunityTracePlan", "save", "model.oprValueObject.voucherID", "JH31",
+				"model.oprValueObject.saleOpporunity.oid", opp, "model.oprValueObject.nextTraceDate", "2030-01-05",
+				"model.oprValueObject.nextTraceContent", "回访")));
+		assertEquals("2030-01-05", String.valueOf(one("select FNEXTTRACEDATE from TSALEOPPORUNITYTRACEPLAN where FSALEOPPORUNITY = ?", opp)).substring(0, 10));
+		assertEquals("2030-01-05", String.valueOf(one("select FPLANTRACEDATE from TSALEOPPORUNITY where FOID = ?", opp)).substring(0, 10));
+
+	}
+}
