@@ -1,0 +1,95 @@
+package org.evlaren.crm.market;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.hwtweb;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.junit.Test;
+
+/**
+ * 004.7 Room inventory: a room released for sale (and its release refused again), rooms reserved and
+ * one un-reserved, each change of status sent to the Wangke listing platform (a stand-in on this
+ * machine that hands out a token and keeps the houses it is sent), a room mortgaged (a reserved one
+ * refused) and its mortgage released.
+ */
+public class RoomInventoryTest {
+
+	static int status(String room) throws Exception {
+		return ((Number) one("select FROOMSTATUS from TROOM where FOID = ?", room)).intValue();
+	}
+
+	@Test
+	public void roomsReleasedReservedAndMortgaged() throws Throwable {
+		op("A_RoomPublish", "initial");
+		op("A_RoomPublish", "publish", "oid", "P30R101");
+		assertNull(error(op("A_RoomPublish", "publishSave", "model.oprValueObject.buildPrice", "10500")));
+		assertEquals(2, status("P30R101"));
+		assertEquals(10500, ((Number) one("select FBUILDPRICE from TROOM where FOID = 'P30R101'")).intValue());
+		assertEquals("1-101房屋已经放盘,请勿重复放盘!", error(op("A_RoomPublish", "publish", "oid", "P30R101")));
+
+		exec("INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30RM', 3, '_DefaultCompanyOId', 'A1', '三室两厅', 'P30PRJ')",
+				"UPDATE TROOM SET FROOMMODEL = 'P30RM', FOUTID = FCODE WHERE FBUILDING = 'P30BLD1'",
+				"UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TBUILDING SET FOUTID = 'WK-B1' WHERE FOID = 'P30BLD1'");
+		final List<Map<String, Object>> houses = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
+			@SuppressWarnings("unchecked")
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.equals("/oauth/token")) {
+					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
+				}
+				if (path.equals("/api/saas/house") && "tk-app1".equals(query.get("access_token"))) {
+					houses.add(new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class));
+					return "{\"msg\":\"success\"}";
+				}
+				return "{\"msg\":\"unknown\"}";
+			}
+		});
+		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "app1" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "T1" } };
+		for (String[] s : settings) {
+			s[1] = hwtweb(s[0], s[1]);
+		}
+		try {
+			op("RoomReserve", "create", "roomOids", "P30R102,P30R201");
+			assertNull(error(op("RoomReserve", "save", "model.oprValueObject.voucherID", "YL01")));
+			assertEquals(3, status("P30R102"));
+			assertEquals(3, status("P30R201"));
+			op("UnRoomReserve", "create", "roomOids", "P30R102");
+			assertNull(error(op("UnRoomReserve", "save", "model.oprValueObject.voucherID", "TY01")));
+			assertEquals(2, status("P30R102"));
+			assertEquals(3, status("P30R201"));
+		} finally {
+			for (String[] s : settings) {
+				hwtweb(s[0], s[1]);
+			}
+			wangke.stop();
+		}
+		assertEquals(3, houses.size());
+		List<String> sent = new ArrayList<String>();
+		for (Map<String, Object> h : houses) {
+			sent.add(h.get("houseId") + ":" + h.get("saleStatus") + ":" + h.get("estateId") + ":" + h.get("houseType"));
+		}
+		Collections.sort(sent);
+		assertEquals("[1-102:2:WK-EST-1:三室两厅, 1-102:3:WK-EST-1:三室两厅, 1-201:3:WK-EST-1:三室两厅]", sent.toString());
+
+		op("RoomMortgage", "create", "roomOids", "P30R202");
+		assertNull(error(op("RoomMortgage", "save", "model.oprValueObject.voucherID", "DY01", "model.oprValueObject.mortgageMoney", "500000")));
+		String mortgage = (String) one("select FOID from TROOMMORTGAGE where FVOUCHERID = 'DY01'");
+		assertEquals("202", one("select FROOMSTR from TROOMMORTGAGE where FOID = ?", mortgage));
+		op("RoomMortgage", "create", "roomOids", "P30R201");
+		assertTrue(String.valueOf(error(op("RoomMortgage", "save", "model.oprValueObject.voucherID", "DY02"))).contains("不可以进行抵押操作"));
+		op("UnRoomMortgage", "create", "RoomMortgageOid", mortgage);
+		assertNull(error(op("UnRoomMortgage", "save", "model.oprValueObject.voucherID", "JC01")));
+		assertEquals(8, ((Number) one("select FSTATUS from TROOMMORTGAGE where FOID = ?", mortgage)).intValue());
+	}
+}
