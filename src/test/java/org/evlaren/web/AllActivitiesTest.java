@@ -31,8 +31,6 @@ public class AllActivitiesTest {
 	/** part, screen (menu leaf code or activity code), why its initial fails. */
 	static final String[][] STILL_FAILING = {
 		{ "004_evlaren", "AnticipatedSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
-		{ "004_evlaren", "RoomQuotationInfoQuery", "the code holds no VO for the screen" },
-		{ "004_evlaren", "RoomQuotationQuery", "the code holds no VO for the screen" },
 		{ "004_evlaren", "ShouldPayRemind", "its HQL: a sub-query form Hibernate rejects" },
 		{ "004_evlaren", "ShouldSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
 		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },

@@ -1,0 +1,52 @@
+package org.evlaren.crm.market;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * 004.6 Pricing: a price trial of a building from a base price and a floor factor, a quotation of a
+ * room whose validation sets the room's price, and a discount rule refused without its dates.
+ */
+public class PricingTest {
+
+	@Test
+	public void pricesTriedQuotedAndDiscountRuleChecked() throws Throwable {
+		op("A_TrialBalance", "create");
+		op("A_TrialBalance", "createDetail", "property", "trialBalanceFloorLine");
+		op("A_TrialBalance", "saveDetail", "property", "trialBalanceFloorLine", "model.oprDetailValueObject.floor", "2",
+				"model.oprDetailValueObject.coefficient", "300");
+		assertEquals("请填写基点价格", error(op("A_TrialBalance", "trial", "trialBalanceBuildings", "P30BLD1")));
+		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "P30BLD1")));
+		assertNull(error(op("A_TrialBalance", "save", "model.oprValueObject.voucherID", "SS01")));
+		List<String> lines = new ArrayList<String>();
+		for (List<Object> r : rows("select r.FNAME, l.FBUILDPRICE, l.FAMOUNT from TTRIALBALANCELINE l join TROOM r on r.FOID = l.FROOM"
+				+ " join TTRIALBALANCE t on t.FOID = l.FPARENT where t.FVOUCHERID = 'SS01' order by r.FNAME")) {
+			lines.add(r.get(0) + ":" + ((Number) r.get(1)).intValue() + ":" + ((Number) r.get(2)).intValue());
+		}
+		assertEquals(Arrays.asList("101:10000:1000000", "102:10000:900000", "201:10300:1030000", "202:10300:927000"), lines);
+
+		// the quotation's lines take the room's price; on validation the quoted price is the room's
+		op("A_Quotation", "create");
+		op("A_Quotation", "saveQuotationLine", "isUiEvent", "true", "property", "quotationLine", "oids", "P30R202");
+		exec("UPDATE TROOM SET FBUILDPRICE = 0, FAMOUNT = 0 WHERE FOID = 'P30R202'");
+		assertNull(error(op("A_Quotation", "save", "model.oprValueObject.voucherID", "BJ01")));
+		assertEquals(3, ((Number) one("select FSTATUS from TQUOTATION where FVOUCHERID = 'BJ01'")).intValue());
+		List<Object> room = rows("select FBUILDPRICE, FAMOUNT from TROOM where FOID = 'P30R202'").get(0);
+		assertEquals(Arrays.asList(11000, 990000), Arrays.asList(((Number) room.get(0)).intValue(), ((Number) room.get(1)).intValue()));
+
+		op("A_DiscountRule", "create");
+		assertEquals("折扣策略管理：生效日期不能为空\\n折扣策略管理：失效日期不能为空", error(op("A_DiscountRule", "save",
+				"model.oprValueObject.code", "ZK01", "model.oprValueObject.name", "开盘九五折")));
+	}
+}
