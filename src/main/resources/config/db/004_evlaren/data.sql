@@ -3992,3 +3992,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_timestamp' WHERE FOID IN ('MPR_BaseP
 -- with their instrument and attached-room lines (RoomQuotationInfoQueryMain, RoomVO's lines).
 UPDATE TMACTIVITY SET FMCLASS = 'MC_Quotation', FMQUERYSCHEME = 'MQS_Quotation', FMPACKAGE = 'MK_org_evlaren_crm_market' WHERE FOID = 'MA_RoomQuotationQuery';
 UPDATE TMACTIVITY SET FMCLASS = 'MC_Room', FMQUERYSCHEME = 'MQS_Room', FMPACKAGE = 'MK_org_evlaren_crm_market' WHERE FOID = 'MA_RoomQuotationInfoQuery';
+
+-- A new voucher of the part is dated today (the property's default value, evaluated when the screen
+-- creates it; A_SubscribeVMain and others work out their dates from it right after).
+UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentDate'')' WHERE FCODE = 'voucherDate' AND FMCLASS IN (SELECT FOID FROM TMCLASS WHERE FPACKAGENAME LIKE 'org.evlaren.crm.%' OR FPACKAGENAME LIKE 'org.evlaren.salemangement.%');

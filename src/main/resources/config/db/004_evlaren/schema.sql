@@ -8053,3 +8053,7 @@ CREATE TABLE IF NOT EXISTS TWORKREGION (
   FNAME VARCHAR(2000),
   FREMARK VARCHAR(2000)
 );
+
+-- 30: the sales receipts' lines as the payment checks of the sale vouchers read them (the receipt
+-- lines themselves).
+CREATE VIEW IF NOT EXISTS TSALEFINANCECOLLECTMAKELINE_VIEW AS SELECT * FROM TSALEFINANCECOLLECTMAKELINE;

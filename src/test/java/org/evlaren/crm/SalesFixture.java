@@ -17,7 +17,8 @@ import org.evlaren.start.WebSupport;
  * Sales data for the CRM and sales tests (issue 30): a sales department and two staff, the signed-in
  * administrator being the first; projects 阳光花园 (P30PRJ) and 翠湖苑 (P30PRJ2), granted to that staff, the
  * first with building 1号楼 and its rooms 101 (not released), 102, 201 and 202 (for sale), sale groups 一组 and
- * 二组 (one staff each), follow types 来电 and 带看, opportunity levels A and B. Made once per test JVM before admin signs
+ * 二组 (one staff each), follow types 来电 and 带看, opportunity levels A and B, money names 房款, 定金 and 首付房款,
+ * the payment mode 一次性付款 (the room's price in full seven days on) and the certificate type 身份证. Made once per test JVM before admin signs
  * in, so the session's user holds its staff. Requests run on the screens over HTTP.
  */
 public final class SalesFixture {
@@ -55,6 +56,14 @@ public final class SalesFixture {
 							+ " ('P30FT1', 3, '_DefaultCompanyOId', 'LD', '来电', 1), ('P30FT5', 3, '_DefaultCompanyOId', 'DK', '带看', 5)",
 					"INSERT INTO TOPPORUNITYLEVEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCUSTOMERLEVELCATEGORY, FOPPORUNITYTYPE) VALUES"
 							+ " ('P30LVA', 3, '_DefaultCompanyOId', 'A', 'A级', 3, 1), ('P30LVB', 3, '_DefaultCompanyOId', 'B', 'B级', 4, 1)",
+					"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES"
+							+ " ('P30MN1', 3, '_DefaultCompanyOId', 'FK', '房款', 2, 4), ('P30MN2', 3, '_DefaultCompanyOId', 'DJ', '定金', 2, 81),"
+							+ " ('P30MN3', 3, '_DefaultCompanyOId', 'SF', '首付房款', 2, 1)",
+					"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID)"
+							+ " VALUES ('P30PM1', 3, '_DefaultCompanyOId', '一次性付款', 'P30PRJ', 1, true, 'FS01')",
+					"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK)"
+							+ " VALUES ('P30PML1', 3, '_DefaultCompanyOId', 'P30PM1', 1, 'P30MN1', 100, 0, 7, 1, 1)",
+					"INSERT INTO TCERTIFICATETYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30CT1', 3, '_DefaultCompanyOId', 'SFZ', '身份证')",
 					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS,"
 							+ " FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE) VALUES"
 							+ " ('P30R101', 3, '_DefaultCompanyOId', '1-101', '101', 'P30PRJ', 'P30BLD1', 1, 1, 1, 100, 80, 10000, 12500, 1000000, true),"
@@ -64,6 +73,26 @@ public final class SalesFixture {
 			admin = WebSupport.signIn("admin", "admin");
 		}
 		return admin;
+	}
+
+	/**
+	 * An opportunity of 阳光花园 with its new customer (mobile and an identity card, as the sale vouchers'
+	 * owners need), of 张销售 in 一组; answers its oid.
+	 */
+	public static String saleOpportunity(String code, String name, String mobile) throws Throwable {
+		String node = "BFPID000000LFY0001$SaleOpporunity";
+		op("SaleOpporunity", "create", "nodeCode", node);
+		String page = op("SaleOpporunity", "save", "nodeCode", node, "model.oprValueObject.customer.code", code,
+				"model.oprValueObject.customer.name", name, "model.oprValueObject.customer.mobile", mobile,
+				"model.oprValueObject.customer.officeTel", mobile, "model.oprValueObject.customer.certificateID", "11010519491231002X",
+				"model.oprValueObject.obtainType", "P30FT1",
+				"model.oprValueObject.opporunityLevel", "P30LVA", "model.oprValueObject.sales", "P30STAFF1", "model.oprValueObject.saleGroup", "P30SG1");
+		if (error(page) != null) {
+			throw new AssertionError(error(page));
+		}
+		// the certificate's type, as the customer screen gives it (the opportunity's form has no such field)
+		exec("UPDATE TCUSTOMER SET FCERTIFICATETYPE = 'P30CT1' WHERE FCODE = '" + code + "'");
+		return (String) one("select o.FOID from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER where c.FCODE = ?", code);
 	}
 
 	/** Sets a hwtweb setting (as read through PropertiesUtil) and answers its value before. */
