@@ -95,6 +95,39 @@ public final class SalesFixture {
 		return (String) one("select o.FOID from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER where c.FCODE = ?", code);
 	}
 
+	/**
+	 * A building of 阳光花园 of its own for a test, with rooms "<floor><number>" (floor 1 or 2, numbers 01
+	 * and 02), named and coded as such, oid "<building><room>": the first not released (status 1), the
+	 * others for sale (2); areas 100 and 90, price 10000 a square metre on floor 1 and 11000 on floor 2.
+	 */
+	public static void building(String oid) throws Throwable {
+		admin();
+		StringBuilder rooms = new StringBuilder();
+		for (int floor = 1; floor <= 2; floor++) {
+			for (int n = 1; n <= 2; n++) {
+				String name = floor + "0" + n;
+				int area = n == 1 ? 100 : 90, price = floor == 1 ? 10000 : 11000;
+				rooms.append(rooms.length() == 0 ? "" : ",").append("('").append(oid).append(name).append("', 3, '_DefaultCompanyOId', '")
+						.append(oid).append('-').append(name).append("', '").append(name).append("', 'P30PRJ', '").append(oid).append("', ")
+						.append(floor).append(", 1, ").append(floor == 1 && n == 1 ? 1 : 2).append(", ").append(area).append(", ")
+						.append(area * 4 / 5).append(", ").append(price).append(", ").append(price * 5 / 4).append(", ").append(area * price).append(", true)");
+			}
+		}
+		exec("INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('" + oid + "', 3, '_DefaultCompanyOId', '" + oid
+				+ "', '" + oid + "楼', 'P30PRJ')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS,"
+						+ " FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE) VALUES " + rooms);
+	}
+
+	/**
+	 * Chooses a value object in a screen's prompt, as its page does: the prompt lists the class's rows,
+	 * then the chosen row (loaded in full) becomes the property of the screen's value object.
+	 */
+	public static void select(String action, String property, String classCode, String oid) throws Throwable {
+		op("Prompt", "initial", "MClassCode", classCode, "activitycode", action);
+		op("Prompt", "select", "oid", oid, "activitycode", action, "relation", property);
+	}
+
 	/** Sets a hwtweb setting (as read through PropertiesUtil) and answers its value before. */
 	@SuppressWarnings("unchecked")
 	public static String hwtweb(String key, String value) throws Exception {

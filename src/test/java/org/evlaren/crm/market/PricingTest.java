@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
@@ -22,12 +23,13 @@ public class PricingTest {
 
 	@Test
 	public void pricesTriedQuotedAndDiscountRuleChecked() throws Throwable {
+		SalesFixture.building("B6");
 		op("A_TrialBalance", "create");
 		op("A_TrialBalance", "createDetail", "property", "trialBalanceFloorLine");
 		op("A_TrialBalance", "saveDetail", "property", "trialBalanceFloorLine", "model.oprDetailValueObject.floor", "2",
 				"model.oprDetailValueObject.coefficient", "300");
-		assertEquals("请填写基点价格", error(op("A_TrialBalance", "trial", "trialBalanceBuildings", "P30BLD1")));
-		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "P30BLD1")));
+		assertEquals("请填写基点价格", error(op("A_TrialBalance", "trial", "trialBalanceBuildings", "B6")));
+		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "B6")));
 		assertNull(error(op("A_TrialBalance", "save", "model.oprValueObject.voucherID", "SS01")));
 		List<String> lines = new ArrayList<String>();
 		for (List<Object> r : rows("select r.FNAME, l.FBUILDPRICE, l.FAMOUNT from TTRIALBALANCELINE l join TROOM r on r.FOID = l.FROOM"
@@ -38,11 +40,11 @@ public class PricingTest {
 
 		// the quotation's lines take the room's price; on validation the quoted price is the room's
 		op("A_Quotation", "create");
-		op("A_Quotation", "saveQuotationLine", "isUiEvent", "true", "property", "quotationLine", "oids", "P30R202");
-		exec("UPDATE TROOM SET FBUILDPRICE = 0, FAMOUNT = 0 WHERE FOID = 'P30R202'");
+		op("A_Quotation", "saveQuotationLine", "isUiEvent", "true", "property", "quotationLine", "oids", "B6202");
+		exec("UPDATE TROOM SET FBUILDPRICE = 0, FAMOUNT = 0 WHERE FOID = 'B6202'");
 		assertNull(error(op("A_Quotation", "save", "model.oprValueObject.voucherID", "BJ01")));
 		assertEquals(3, ((Number) one("select FSTATUS from TQUOTATION where FVOUCHERID = 'BJ01'")).intValue());
-		List<Object> room = rows("select FBUILDPRICE, FAMOUNT from TROOM where FOID = 'P30R202'").get(0);
+		List<Object> room = rows("select FBUILDPRICE, FAMOUNT from TROOM where FOID = 'B6202'").get(0);
 		assertEquals(Arrays.asList(11000, 990000), Arrays.asList(((Number) room.get(0)).intValue(), ((Number) room.get(1)).intValue()));
 
 		op("A_DiscountRule", "create");

@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
 
@@ -31,16 +32,17 @@ public class RoomInventoryTest {
 
 	@Test
 	public void roomsReleasedReservedAndMortgaged() throws Throwable {
+		SalesFixture.building("B7");
 		op("A_RoomPublish", "initial");
-		op("A_RoomPublish", "publish", "oid", "P30R101");
+		op("A_RoomPublish", "publish", "oid", "B7101");
 		assertNull(error(op("A_RoomPublish", "publishSave", "model.oprValueObject.buildPrice", "10500")));
-		assertEquals(2, status("P30R101"));
-		assertEquals(10500, ((Number) one("select FBUILDPRICE from TROOM where FOID = 'P30R101'")).intValue());
-		assertEquals("1-101房屋已经放盘,请勿重复放盘!", error(op("A_RoomPublish", "publish", "oid", "P30R101")));
+		assertEquals(2, status("B7101"));
+		assertEquals(10500, ((Number) one("select FBUILDPRICE from TROOM where FOID = 'B7101'")).intValue());
+		assertEquals("B7-101房屋已经放盘,请勿重复放盘!", error(op("A_RoomPublish", "publish", "oid", "B7101")));
 
 		exec("INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30RM', 3, '_DefaultCompanyOId', 'A1', '三室两厅', 'P30PRJ')",
-				"UPDATE TROOM SET FROOMMODEL = 'P30RM', FOUTID = FCODE WHERE FBUILDING = 'P30BLD1'",
-				"UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TBUILDING SET FOUTID = 'WK-B1' WHERE FOID = 'P30BLD1'");
+				"UPDATE TROOM SET FROOMMODEL = 'P30RM', FOUTID = FCODE WHERE FBUILDING = 'B7'",
+				"UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TBUILDING SET FOUTID = 'WK-B1' WHERE FOID = 'B7'");
 		final List<Map<String, Object>> houses = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
 		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
 			@SuppressWarnings("unchecked")
@@ -60,14 +62,14 @@ public class RoomInventoryTest {
 			s[1] = hwtweb(s[0], s[1]);
 		}
 		try {
-			op("RoomReserve", "create", "roomOids", "P30R102,P30R201");
+			op("RoomReserve", "create", "roomOids", "B7102,B7201");
 			assertNull(error(op("RoomReserve", "save", "model.oprValueObject.voucherID", "YL01")));
-			assertEquals(3, status("P30R102"));
-			assertEquals(3, status("P30R201"));
-			op("UnRoomReserve", "create", "roomOids", "P30R102");
+			assertEquals(3, status("B7102"));
+			assertEquals(3, status("B7201"));
+			op("UnRoomReserve", "create", "roomOids", "B7102");
 			assertNull(error(op("UnRoomReserve", "save", "model.oprValueObject.voucherID", "TY01")));
-			assertEquals(2, status("P30R102"));
-			assertEquals(3, status("P30R201"));
+			assertEquals(2, status("B7102"));
+			assertEquals(3, status("B7201"));
 		} finally {
 			for (String[] s : settings) {
 				hwtweb(s[0], s[1]);
@@ -80,13 +82,13 @@ public class RoomInventoryTest {
 			sent.add(h.get("houseId") + ":" + h.get("saleStatus") + ":" + h.get("estateId") + ":" + h.get("houseType"));
 		}
 		Collections.sort(sent);
-		assertEquals("[1-102:2:WK-EST-1:三室两厅, 1-102:3:WK-EST-1:三室两厅, 1-201:3:WK-EST-1:三室两厅]", sent.toString());
+		assertEquals("[B7-102:2:WK-EST-1:三室两厅, B7-102:3:WK-EST-1:三室两厅, B7-201:3:WK-EST-1:三室两厅]", sent.toString());
 
-		op("RoomMortgage", "create", "roomOids", "P30R202");
+		op("RoomMortgage", "create", "roomOids", "B7202");
 		assertNull(error(op("RoomMortgage", "save", "model.oprValueObject.voucherID", "DY01", "model.oprValueObject.mortgageMoney", "500000")));
 		String mortgage = (String) one("select FOID from TROOMMORTGAGE where FVOUCHERID = 'DY01'");
 		assertEquals("202", one("select FROOMSTR from TROOMMORTGAGE where FOID = ?", mortgage));
-		op("RoomMortgage", "create", "roomOids", "P30R201");
+		op("RoomMortgage", "create", "roomOids", "B7201");
 		assertTrue(String.valueOf(error(op("RoomMortgage", "save", "model.oprValueObject.voucherID", "DY02"))).contains("不可以进行抵押操作"));
 		op("UnRoomMortgage", "create", "RoomMortgageOid", mortgage);
 		assertNull(error(op("UnRoomMortgage", "save", "model.oprValueObject.voucherID", "JC01")));

@@ -15,22 +15,23 @@ import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
- * 004.10 Bookings and subscriptions: a room booked (小订, its deposit line) and a room subscribed with
- * a one-off payment plan (the plan line of the room's price, due seven days on), each room's sale status
- * following; a second voucher on a subscribed room is refused.
+ * 004.10 Bookings and subscriptions: sale vouchers of a room (A_SubscribeV): a subscription of type 1
+ * (its deposit line) and one of type 2 with a one-off payment plan (the plan line of the room's price,
+ * due seven days on), each room's sale status following; a second voucher on the same room is refused.
  */
 public class SubscriptionsTest {
 
 	@Test
 	public void roomsBookedAndSubscribedWithTheirPaymentPlan() throws Throwable {
+		SalesFixture.building("B5");
 		String opp = SalesFixture.saleOpportunity("KH51", "郑十一", "13900000500");
-		op("A_SubscribeV", "create", "room", "P30R102", "saleOpporOid", opp, "type", "1");
+		op("A_SubscribeV", "create", "room", "B5102", "saleOpporOid", opp, "type", "1");
 		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "XD51")));
-		assertEquals(5, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'P30R102'")).intValue());
+		assertEquals(5, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'B5102'")).intValue());
 		assertEquals("定金", one("select m.FNAME from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME m on m.FOID = l.FMONEYNAME"
 				+ " where s.FVOUCHERID = 'XD51'"));
 
-		op("A_SubscribeV", "create", "room", "P30R202", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "create", "room", "B5202", "saleOpporOid", opp, "type", "2");
 		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
 		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "RG51")));
@@ -39,9 +40,9 @@ public class SubscriptionsTest {
 		List<Object> plan = rows("select m.FNAME, l.FAMOUNT, datediff(day, s.FVOUCHERDATE, l.FPLANDATE) from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT"
 				+ " join TMONEYNAME m on m.FOID = l.FMONEYNAME where s.FVOUCHERID = 'RG51'").get(0);
 		assertEquals(Arrays.asList("房款", 990000, 7), Arrays.asList(plan.get(0), ((Number) plan.get(1)).intValue(), ((Number) plan.get(2)).intValue()));
-		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'P30R202'")).intValue());
+		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'B5202'")).intValue());
 
-		op("A_SubscribeV", "create", "room", "P30R202", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "create", "room", "B5202", "saleOpporOid", opp, "type", "2");
 		String refused = error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "RG52", "model.oprValueObject.paymentMode", "P30PM1"));
 		assertTrue(refused, refused.contains("房屋存在提交或有效的销售单【RG51】"));
 	}
