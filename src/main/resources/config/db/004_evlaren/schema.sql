@@ -8054,6 +8054,10 @@ CREATE TABLE IF NOT EXISTS TWORKREGION (
   FREMARK VARCHAR(2000)
 );
 
--- 30: the sales receipts' lines as the payment checks of the sale vouchers read them (the receipt
--- lines themselves).
-CREATE VIEW IF NOT EXISTS TSALEFINANCECOLLECTMAKELINE_VIEW AS SELECT * FROM TSALEFINANCECOLLECTMAKELINE;
+-- 30: the sales receipts' lines as the payment checks of the sale vouchers read them: each line with
+-- the amount already returned from it (FRETURNAMOUNT: the lines of other receipts that name it as their
+-- source line, refunds and transfers, on receipts submitted or valid).
+CREATE VIEW IF NOT EXISTS TSALEFINANCECOLLECTMAKELINE_VIEW AS SELECT l.*, COALESCE((SELECT SUM(r.FAMOUNT)
+  FROM TSALEFINANCECOLLECTMAKELINE r JOIN TSALEFINANCECOLLECTMAKE rp ON rp.FOID = r.FPARENT
+  WHERE r.FSRCVOUCHERLINEOID = l.FOID AND r.FOID <> l.FOID AND rp.FSTATUS IN (2, 3)), 0) AS FRETURNAMOUNT
+  FROM TSALEFINANCECOLLECTMAKELINE l;

@@ -18,7 +18,8 @@ import org.evlaren.start.WebSupport;
  * administrator being the first; projects 阳光花园 (P30PRJ) and 翠湖苑 (P30PRJ2), granted to that staff, the
  * first with building 1号楼 and its rooms 101 (not released), 102, 201 and 202 (for sale), sale groups 一组 and
  * 二组 (one staff each), follow types 来电 and 带看, opportunity levels A and B, money names 房款, 定金 and 首付房款,
- * the payment mode 一次性付款 (the room's price in full seven days on) and the certificate type 身份证. Made once per test JVM before admin signs
+ * the payment mode 一次性付款 (the room's price in full seven days on), the certificate type 身份证 and the
+ * settlement modes 转账 and 现金. Made once per test JVM before admin signs
  * in, so the session's user holds its staff. Requests run on the screens over HTTP.
  */
 public final class SalesFixture {
@@ -63,6 +64,8 @@ public final class SalesFixture {
 							+ " VALUES ('P30PM1', 3, '_DefaultCompanyOId', '一次性付款', 'P30PRJ', 1, true, 'FS01')",
 					"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK)"
 							+ " VALUES ('P30PML1', 3, '_DefaultCompanyOId', 'P30PM1', 1, 'P30MN1', 100, 0, 7, 1, 1)",
+					"INSERT INTO TBALANCEMODE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30BM1', 3, '_DefaultCompanyOId', 'ZZ', '转账'),"
+							+ " ('P30BM2', 3, '_DefaultCompanyOId', 'XJ', '现金')",
 					"INSERT INTO TCERTIFICATETYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30CT1', 3, '_DefaultCompanyOId', 'SFZ', '身份证')",
 					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS,"
 							+ " FBUILDAREA, FINNERAREA, FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE) VALUES"
