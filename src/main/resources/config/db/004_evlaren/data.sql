@@ -3996,3 +3996,7 @@ UPDATE TMACTIVITY SET FMCLASS = 'MC_Room', FMQUERYSCHEME = 'MQS_Room', FMPACKAGE
 -- A new voucher of the part is dated today (the property's default value, evaluated when the screen
 -- creates it; A_SubscribeVMain and others work out their dates from it right after).
 UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentDate'')' WHERE FCODE = 'voucherDate' AND FMCLASS IN (SELECT FOID FROM TMCLASS WHERE FPACKAGENAME LIKE 'org.evlaren.crm.%' OR FPACKAGENAME LIKE 'org.evlaren.salemangement.%');
+
+-- 004.5: arrears of the sale vouchers (销售欠款分析, SaleArrearageReportMain), on the receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 3, 'saleFinanceCollectMakeDomain', 'findSaleArrearageInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 1, 'MAT_FIND', 'MSE_findSaleArrearageInfoPage');

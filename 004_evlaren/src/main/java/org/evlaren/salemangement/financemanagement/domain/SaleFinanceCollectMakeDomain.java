@@ -24,6 +24,7 @@ import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.HttpUtils;
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.contractmanagement.basedata.main.ContractSettingsUtil;
 import org.evlaren.contractmanagement.basedata.vo.ContractSettingsVO;
 import org.evlaren.core.exception.BfpException;
@@ -1520,4 +1521,51 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		ScheduledThreadPool.stopByName(voucherOid);
 	}
 	
+	/**
+	 * 销售欠款分析 (SaleArrearageReportMain): the valid sale vouchers (subscriptions and contracts) whose
+	 * payment plan lines due by the date (availableDate_DY, today when empty) are not received in full
+	 * by the valid receipts of the voucher; collection fees (money names of property 6) apart. oids
+	 * other than "00" keep the vouchers named (comma-separated). Rows: the report's columns.
+	 */
+	public Map findSaleArrearageInfoPage(String company, String project, String building, String room, String cusName,
+			String telNo, String saleMan, String saleGroup, String availableDate, String oids, int pageSize, int currentPage)
+			throws BfpException {
+		String due = "COALESCE((SELECT SUM(pl.FAMOUNT) FROM TSUBSCRIBEVLINE pl JOIN TMONEYNAME pm ON pm.FOID = pl.FMONEYNAME"
+				+ " WHERE pl.FPARENT = s.FOID AND pl.FPLANDATE <= ? AND pm.FINEXPENSEPROPERTY %s 6), 0)";
+		String paid = "COALESCE((SELECT SUM(cl.FAMOUNT) FROM TSALEFINANCECOLLECTMAKELINE cl JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT"
+				+ " JOIN TMONEYNAME cm ON cm.FOID = cl.FMONEYNAME WHERE cp.FVOUCHEROID = s.FOID AND cp.FSTATUS = 3 AND cm.FINEXPENSEPROPERTY %s 6), 0)";
+		java.sql.Timestamp date = StringUtils.isEmpty(availableDate) ? new java.sql.Timestamp(System.currentTimeMillis())
+				: java.sql.Timestamp.valueOf(availableDate.trim() + (availableDate.trim().length() == 10 ? " 23:59:59" : ""));
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT s.FOID AS \"oid\", p.FNAME AS \"projectName\", b.FNAME AS \"building\",")
+				.append(" r.FNAME AS \"room\", c.FNAME AS \"cusName\", COALESCE(c.FOFFICETEL, c.FMOBILE) AS \"telNo\",")
+				.append(" CASE s.FSALEVOUCHERTYPE WHEN 1 THEN '认购' WHEN 2 THEN '签约' ELSE '网签' END AS \"saleStage\",")
+				.append(" s.FVOUCHERDATE AS \"signDate\", s.FROOMAMOUNT AS \"contractMoney\",")
+				.append(" ").append(String.format(due, "<>")).append(" - ").append(String.format(paid, "<>")).append(" AS \"arrearageMoney\",")
+				.append(" s.FSALESDESC AS \"saleMan\", s.FVOUCHERID AS \"voucherNo\", pm.FNAME AS \"payMod\",")
+				.append(" ").append(String.format(due, "=")).append(" AS \"dsMoney\",")
+				.append(" ").append(String.format(due, "=")).append(" - ").append(String.format(paid, "=")).append(" AS \"dsUnpay\",")
+				.append(" s.FOID AS \"contractid\", c.FOID AS \"cusOid\", r.FOID AS \"roomOid\",")
+				.append(" s.FCOMPANYOID AS fcompany, s.FPROJECT AS fproject, r.FBUILDING AS fbuilding, s.FSALES AS fsales, o.FSALEGROUP AS fsalegroup")
+				.append(" FROM TSUBSCRIBEV s LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING")
+				.append(" LEFT JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY")
+				.append(" LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE")
+				.append(" WHERE s.FSTATUS = 3) t WHERE (\"arrearageMoney\" > 0 OR \"dsUnpay\" > 0)");
+		for (int i = 0; i < 3; i++) {
+			params.add(date);
+		}
+		SaleReportQuery.and(sql, params, "fcompany = ?", company);
+		SaleReportQuery.and(sql, params, "fproject = ?", project);
+		SaleReportQuery.and(sql, params, "fbuilding = ?", building);
+		SaleReportQuery.and(sql, params, "\"roomOid\" = ?", room);
+		SaleReportQuery.and(sql, params, "\"cusName\" like ?", StringUtils.isEmpty(cusName) ? null : "%" + cusName + "%");
+		SaleReportQuery.and(sql, params, "\"telNo\" like ?", StringUtils.isEmpty(telNo) ? null : "%" + telNo + "%");
+		SaleReportQuery.and(sql, params, "fsales = ?", saleMan);
+		SaleReportQuery.and(sql, params, "fsalegroup = ?", saleGroup);
+		if (StringUtils.isNotEmpty(oids) && !"00".equals(oids)) {
+			sql.append(" and \"oid\" in ('").append(oids.replace("'", "''").replace(",", "','")).append("')");
+		}
+		sql.append(" order by \"projectName\", \"building\", \"room\"");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 }

@@ -1,0 +1,79 @@
+package org.evlaren.crm.finance;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.hwtweb;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.report;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.crm.SalesFixture;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.IMessage;
+import org.evlaren.messagecenter.engine.sms.DefaultSmsEngine;
+import org.evlaren.messagecenter.engine.sms.ISmsEngine;
+import org.evlaren.messagecenter.engine.sms.ISmsMessage;
+import org.evlaren.messagecenter.exception.MessageException;
+import org.junit.Test;
+
+/**
+ * 004.5 Arrears and SMS dunning: a contract's payment plan line due by the report's date is an arrear
+ * of the arrears report (not before its date), the customer is dunned by SMS from the report (the
+ * message center's SMS engine, here one that keeps what it is handed), and once received in full the
+ * contract is no longer in arrears.
+ */
+public class ArrearsTest {
+
+	@Test
+	public void arrearsReportedDunnedAndCleared() throws Throwable {
+		SalesFixture.building("B2");
+		String opp = SalesFixture.saleOpportunity("KH81", "褚十四", "13900000800");
+		op("A_SubscribeV", "create", "room", "B2102", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY81")));
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY81'");
+		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
+
+		assertEquals(0, report("SaleArrearageReport", "cusName", "褚十四").size());
+		List<Map<String, Object>> rows = report("SaleArrearageReport", "cusName", "褚十四", "availableDate_DY", due);
+		assertEquals(1, rows.size());
+		Map<String, Object> row = rows.get(0);
+		assertEquals(contract, row.get("oid"));
+		assertEquals("QY81 102 签约 13900000800 一次性付款", row.get("voucherNo") + " " + row.get("room") + " " + row.get("saleStage") + " "
+				+ row.get("telNo") + " " + row.get("payMod"));
+		assertEquals(900000, ((Number) row.get("arrearageMoney")).intValue());
+
+		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		engine.setAccessible(true);
+		ISmsEngine before = (ISmsEngine) engine.get(null);
+		engine.set(null, new DefaultSmsEngine() {
+			public void sendAsyn(IMessage message) throws MessageException {
+				sent.add(((ISmsMessage) message).getPhoneno() + ":" + ((ISmsMessage) message).getContent());
+			}
+		});
+		String enable = hwtweb("mc.sms.enable", "true");
+		try {
+			String answer = op("SaleArrearageReport", "sendMsg", "oid", contract);
+			assertTrue(answer, answer.contains("true"));
+		} finally {
+			hwtweb("mc.sms.enable", enable);
+			engine.set(null, before);
+		}
+		assertEquals(Collections.singletonList("13900000800:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！"), sent);
+
+		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK81")));
+		assertEquals(0, report("SaleArrearageReport", "cusName", "褚十四", "availableDate_DY", due).size());
+	}
+}
