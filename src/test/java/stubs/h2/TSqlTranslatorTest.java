@@ -167,6 +167,7 @@ public class TSqlTranslatorTest {
 		assertEquals("x=1", one("select fname from TFLAG where (FLEAF = 1 and fname = 'x=1') or FLEAF<>1 and foid = 'q'"));
 		run("update TFLAG set FLEAF = 0 where FLEAF = 1 and foid = 'a'");
 		assertEquals(1, ((Number) one("select count(*) from TFLAG where not FLEAF=1 and FOID = 'a'")).intValue());
+		assertEquals(2, ((Number) one("select count(*) from TFLAG where FOID <> 'b' and FLEAF in (0, 1)")).intValue());
 	}
 
 	private static void run(String... sqls) throws SQLException {

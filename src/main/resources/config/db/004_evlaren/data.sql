@@ -4000,3 +4000,5 @@ UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentDate'')' WHERE FCODE = 'vo
 -- 004.5: arrears of the sale vouchers (销售欠款分析, SaleArrearageReportMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 3, 'saleFinanceCollectMakeDomain', 'findSaleArrearageInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 1, 'MAT_FIND', 'MSE_findSaleArrearageInfoPage');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleShouldPayReportInfoPage', 'findSaleShouldPayReportInfoPage', '应收明细查询', 3, 'saleFinanceCollectMakeDomain', 'findSaleShouldPayReportInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleShouldPayReportInfoPage', 'findSaleShouldPayReportInfoPage', '应收明细查询', 1, 'MAT_FIND', 'MSE_findSaleShouldPayReportInfoPage');

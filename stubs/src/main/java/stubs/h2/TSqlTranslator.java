@@ -6,7 +6,7 @@
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
- * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), a bit column compared with 0 or 1 in a condition
+ * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), a bit column compared with 0 or 1 (or a list of them) in a condition
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
  * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
@@ -62,7 +62,7 @@ public final class TSqlTranslator {
 
 	/** A column compared with 0 or 1 after a keyword that starts a condition (not a SET assignment). */
 	private static final Pattern BIT_TEST = Pattern.compile("(\\b(?:where|and|or|on|when|not|having)\\s+|\\()\\s*"
-			+ "((?:\\w+\\.)?(\\w+))\\s*(=|<>|!=)\\s*([01])(?![\\w.])", FLAGS);
+			+ "((?:\\w+\\.)?(\\w+))\\s*(=|<>|!=|in\\b)\\s*([01](?![\\w.])|\\(\\s*[01](?:\\s*,\\s*[01])*\\s*\\))", FLAGS);
 
 	/** Names (upper case) of the database's bit columns, compared as numbers by the program's SQL. */
 	private static volatile java.util.Set<String> bitColumns = java.util.Collections.emptySet();

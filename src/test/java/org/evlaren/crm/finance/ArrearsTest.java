@@ -27,9 +27,9 @@ import org.junit.Test;
 
 /**
  * 004.5 Arrears and SMS dunning: a contract's payment plan line due by the report's date is an arrear
- * of the arrears report (not before its date), the customer is dunned by SMS from the report (the
+ * of the arrears report (not before its date) and unpaid in the receivables detail, the customer is dunned by SMS from the report (the
  * message center's SMS engine, here one that keeps what it is handed), and once received in full the
- * contract is no longer in arrears.
+ * contract is no longer in arrears and its plan line is paid.
  */
 public class ArrearsTest {
 
@@ -52,6 +52,9 @@ public class ArrearsTest {
 		assertEquals("QY81 102 签约 13900000800 一次性付款", row.get("voucherNo") + " " + row.get("room") + " " + row.get("saleStage") + " "
 				+ row.get("telNo") + " " + row.get("payMod"));
 		assertEquals(900000, ((Number) row.get("arrearageMoney")).intValue());
+		Map<String, Object> plan = report("ReceiveDetailReport", "keywords", "褚十四").get(0);
+		assertEquals("QY81 房款 900000 0 900000", plan.get("voucherNo") + " " + plan.get("moneyName") + " " + ((Number) plan.get("shouldPayAmount")).intValue()
+				+ " " + ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 
 		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
 		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
@@ -75,5 +78,7 @@ public class ArrearsTest {
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK81")));
 		assertEquals(0, report("SaleArrearageReport", "cusName", "褚十四", "availableDate_DY", due).size());
+		plan = report("ReceiveDetailReport", "keywords", "褚十四").get(0);
+		assertEquals("900000 0", ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 	}
 }

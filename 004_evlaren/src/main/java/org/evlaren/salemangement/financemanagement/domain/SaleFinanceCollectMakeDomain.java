@@ -1568,4 +1568,55 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		sql.append(" order by \"projectName\", \"building\", \"room\"");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
+	/**
+	 * 应收明细 (ReceiveDetailReportMain, SaleShouldPayReportMain): the payment plan lines of the valid
+	 * sale vouchers, each with what the voucher's valid receipts paid of its money name, what is unpaid
+	 * and the days it is overdue; conditions of the report's map (company, project, building, keywords
+	 * on room or customer, bizType the voucher type, moneyName, startDate/endDate of the plan date,
+	 * saler, paymentMode, payResult 1 paid up, 2 unpaid) and "sum" over the sums the report's sumSql
+	 * names.
+	 */
+	public Map findSaleShouldPayReportInfoPage(Map conds, int pageSize, int currentPage) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT s.FOID AS \"contractid\", c.FOID AS \"cusOid\", r.FOID AS \"roomOid\",")
+				.append(" CASE s.FSTATUS WHEN 3 THEN '有效' WHEN 2 THEN '提交' ELSE '保存' END AS \"status\", r.FNAME AS \"room\", c.FNAME AS \"cusName\",")
+				.append(" COALESCE(c.FOFFICETEL, c.FMOBILE) AS \"tel\", s.FSALEOPPORUNITYDESC AS \"customLinker\", ft.FNAME AS \"channel\",")
+				.append(" s.FVOUCHERID AS \"voucherNo\", CASE s.FSALEVOUCHERTYPE WHEN 1 THEN '认购' WHEN 2 THEN '签约' ELSE '网签' END AS \"bizType\",")
+				.append(" s.FVOUCHERDATE AS \"signDate\", pm.FNAME AS \"payment\", s.FROOMAMOUNT AS \"totalPrice\", s.FSALESDESC AS \"saler\",")
+				.append(" s.FSALEGROUPDESC AS \"salerGroup\", m.FNAME AS \"moneyName\", l.FAMOUNT AS \"shouldPayAmount\",")
+				.append(" l.FAMOUNT - COALESCE(pd.amount, 0) AS \"unPayAmount\", COALESCE(pd.amount, 0) AS \"payedAmount\", l.FPLANDATE AS \"shouldPayDate\",")
+				.append(" CASE WHEN l.FAMOUNT > COALESCE(pd.amount, 0) AND l.FPLANDATE < CURRENT_DATE THEN DATEDIFF(day, l.FPLANDATE, CURRENT_DATE) ELSE 0 END AS \"overDays\",")
+				.append(" s.FCOMPANYOID AS fcompany, s.FPROJECT AS fproject, r.FBUILDING AS fbuilding, s.FSALEVOUCHERTYPE AS fbiztype, l.FMONEYNAME AS fmoneyname,")
+				.append(" s.FSALES AS fsaler, s.FPAYMENTMODE AS fpaymentmode")
+				.append(" FROM TSUBSCRIBEVLINE l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
+				.append(" LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY")
+				.append(" LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER LEFT JOIN TFOLLOWTYPE ft ON ft.FOID = o.FOBTAINTYPE")
+				.append(" LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE")
+				.append(" LEFT JOIN (SELECT cp.FVOUCHEROID voucher, cl.FMONEYNAME moneyname, SUM(cl.FAMOUNT) amount FROM TSALEFINANCECOLLECTMAKELINE cl")
+				.append(" JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID, cl.FMONEYNAME) pd")
+				.append(" ON pd.voucher = s.FOID AND pd.moneyname = l.FMONEYNAME WHERE s.FSTATUS = 3) t WHERE 1 = 1");
+		SaleReportQuery.and(sql, params, "fcompany = ?", conds.get("company"));
+		SaleReportQuery.and(sql, params, "fproject = ?", conds.get("project"));
+		SaleReportQuery.and(sql, params, "fbuilding = ?", conds.get("building"));
+		String keywords = (String) conds.get("keywords");
+		SaleReportQuery.and(sql, params, "(\"room\" like ? or \"cusName\" like ? or \"tel\" like ?)", StringUtils.isEmpty(keywords) ? null : "%" + keywords + "%");
+		SaleReportQuery.and(sql, params, "fbiztype = ?", conds.get("bizType"));
+		SaleReportQuery.and(sql, params, "fmoneyname = ?", conds.get("moneyName"));
+		SaleReportQuery.and(sql, params, "\"shouldPayDate\" >= ?", conds.get("startDate"));
+		SaleReportQuery.and(sql, params, "\"shouldPayDate\" <= ?", conds.get("endDate"));
+		SaleReportQuery.and(sql, params, "fsaler = ?", conds.get("saler"));
+		SaleReportQuery.and(sql, params, "fpaymentmode = ?", conds.get("paymentMode"));
+		if ("1".equals(conds.get("payResult"))) {
+			sql.append(" and \"unPayAmount\" <= 0");
+		} else if ("2".equals(conds.get("payResult"))) {
+			sql.append(" and \"unPayAmount\" > 0");
+		}
+		Map result = SaleReportQuery.page(getBfpDao(), sql + " order by \"room\", \"shouldPayDate\"", params, pageSize, currentPage);
+		String sumSql = (String) conds.get("sumSql");
+		if (StringUtils.isNotEmpty(sumSql)) {
+			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") s", params);
+			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
+		}
+		return result;
+	}
 }
