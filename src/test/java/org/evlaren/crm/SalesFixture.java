@@ -93,8 +93,8 @@ public final class SalesFixture {
 		if (error(page) != null) {
 			throw new AssertionError(error(page));
 		}
-		// the certificate's type, as the customer screen gives it (the opportunity's form has no such field)
-		exec("UPDATE TCUSTOMER SET FCERTIFICATETYPE = 'P30CT1' WHERE FCODE = '" + code + "'");
+		// the certificate's type and address, as the customer screen gives them (the opportunity's form has no such fields)
+		exec("UPDATE TCUSTOMER SET FCERTIFICATETYPE = 'P30CT1', FCERTIFICATEADDRESS = '北京市东城区' WHERE FCODE = '" + code + "'");
 		return (String) one("select o.FOID from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER where c.FCODE = ?", code);
 	}
 

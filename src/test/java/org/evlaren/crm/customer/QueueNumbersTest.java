@@ -1,0 +1,42 @@
+package org.evlaren.crm.customer;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.evlaren.crm.SalesFixture;
+import org.junit.Test;
+
+/**
+ * 004.9 Queue numbers: a queue number taken for an opportunity's customer (its holder the customer in
+ * full share, its sales 张销售, a QR code and the queue fee), then refunded (closed); a second refund
+ * of the closed number is refused.
+ */
+public class QueueNumbersTest {
+
+	@Test
+	public void queueNumberTakenAndRefunded() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KH91", "卫十五", "13900000900");
+		op("RowNumber", "create", "customerOid", opp);
+		assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "PH91")));
+		String number = (String) one("select FOID from TROWNUMBER where FVOUCHERID = 'PH91'");
+		java.util.List<Object> taken = rows("select FSTATUS, FCUSTOMER, FROWNUMBERFEES, FQRCODE from TROWNUMBER where FOID = ?", number).get(0);
+		assertEquals(Arrays.asList(3, opp), taken.subList(0, 2));
+		assertTrue(String.valueOf(taken.get(3)), String.valueOf(taken.get(3)).startsWith("YY,"));
+		assertEquals(Arrays.asList("卫十五", 100), Arrays.asList(rows("select FNAME, FRATE from TEQUITYMENLINE where FPARENT = ?", number).get(0).get(0),
+				((Number) rows("select FRATE from TEQUITYMENLINE where FPARENT = ?", number).get(0).get(0)).intValue()));
+		assertEquals("P30STAFF1", one("select FSALE from TROWNUMBERSALELINE where FPARENT = ?", number));
+
+		op("BackNumber", "create", "rowNumberOid", number);
+		assertNull(error(op("BackNumber", "save", "model.oprValueObject.voucherID", "TH91")));
+		assertEquals(8, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
+		op("BackNumber", "create", "rowNumberOid", number);
+		assertEquals("该预约单不是有效状态，不可以进行退号操作，请核实!", error(op("BackNumber", "save", "model.oprValueObject.voucherID", "TH92")));
+	}
+}
