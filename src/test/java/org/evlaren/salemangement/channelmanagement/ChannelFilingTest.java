@@ -1,0 +1,54 @@
+package org.evlaren.salemangement.channelmanagement;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.evlaren.crm.SalesFixture;
+import org.junit.Test;
+
+/**
+ * 004.19 Channel and broker management: a broker of a channel company (his password at least six characters), a
+ * customer he files (报备) for a project, valid for
+ * the default 720 hours and given its QR code; the same mobile cannot be filed twice, nor a customer
+ * the sales office already registered; commission rules stop at the licence check.
+ */
+public class ChannelFilingTest {
+
+	@Test
+	public void customersFiledByChannels() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30CH1', 3, '_DefaultCompanyOId', 'QD01', '好房渠道')");
+		op("SupplierStaff", "create");
+		assertEquals("密码长度至少6位,请核实！", error(op("SupplierStaff", "save", "model.oprValueObject.code", "JJR1", "model.oprValueObject.name", "经纪人甲",
+				"model.oprValueObject.mobile", "13911111900", "model.oprValueObject.password", "123", "model.oprValueObject.supplier.oid", "P30CH1")));
+		assertNull(error(op("SupplierStaff", "save", "model.oprValueObject.code", "JJR1", "model.oprValueObject.name", "经纪人甲",
+				"model.oprValueObject.mobile", "13911111900", "model.oprValueObject.password", "123456", "model.oprValueObject.supplier.oid", "P30CH1")));
+		String agent = (String) org.evlaren.crm.SalesFixture.one("select FOID from TSUPPLIERSTAFF where FMOBILE = '13911111900'");
+		op("ReportCustomer", "create");
+		assertNull(error(op("ReportCustomer", "save", "model.oprValueObject.voucherID", "BB01", "model.oprValueObject.name", "韩十八",
+				"model.oprValueObject.mobile", "13911111901", "model.oprValueObject.project", "P30PRJ", "model.oprValueObject.agent.oid", agent, "model.oprValueObject.supplier.oid", "P30CH1")));
+		List<Object> filed = rows("select FSTATUS, FPROJECT, datediff(hour, FREPORTTIME, FREPORTVALIDITY), FQRCODE from TREPORTCUSTOMER where FMOBILE = '13911111901'").get(0);
+		assertEquals(3, ((Number) filed.get(0)).intValue());
+		assertEquals("P30PRJ", filed.get(1));
+		assertEquals(720, ((Number) filed.get(2)).intValue());
+		assertTrue(String.valueOf(filed.get(3)), filed.get(3) != null && String.valueOf(filed.get(3)).length() > 0);
+
+		op("ReportCustomer", "create");
+		assertEquals("【13911111901】的客户已报备,请核实！", error(op("ReportCustomer", "save", "model.oprValueObject.voucherID", "BB02",
+				"model.oprValueObject.name", "韩十八", "model.oprValueObject.mobile", "13911111901", "model.oprValueObject.project", "P30PRJ", "model.oprValueObject.agent.oid", agent, "model.oprValueObject.supplier.oid", "P30CH1")));
+		SalesFixture.saleOpportunity("KH19", "杨十九", "13911111902");
+		op("ReportCustomer", "create");
+		assertEquals("【13911111902】的客户已到案场登记不可再报备,请核实！", error(op("ReportCustomer", "save", "model.oprValueObject.voucherID", "BB03",
+				"model.oprValueObject.name", "杨十九", "model.oprValueObject.mobile", "13911111902", "model.oprValueObject.project", "P30PRJ", "model.oprValueObject.agent.oid", agent, "model.oprValueObject.supplier.oid", "P30CH1")));
+
+		org.evlaren.start.WebSupport.Response rule = org.evlaren.start.WebSupport.post(SalesFixture.admin(), "/CommissionRelu.action",
+				org.evlaren.start.WebSupport.params("operation", "create", "activitycode", "CommissionRelu"));
+		assertTrue(rule.toString(), org.evlaren.start.StartSupport.isLicenceRefusal(rule.body));
+	}
+}
