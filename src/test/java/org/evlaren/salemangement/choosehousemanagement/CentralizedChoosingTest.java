@@ -1,0 +1,84 @@
+package org.evlaren.salemangement.choosehousemanagement;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.hwtweb;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.crm.SalesFixture;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.junit.Test;
+
+/**
+ * 004.20 Centralised (online) house selection (with 004.24 room price management): a building's
+ * selection setting put in force, its rooms priced by a price table executed on them (the rooms then
+ * name it), a queue-number holder's room chosen, and the choice cancelled: the
+ * queue number open again and the choice deleted on the online-opening platform (e-kaipan, a stand-in
+ * on this machine that records the orders it is told to delete).
+ */
+public class CentralizedChoosingTest {
+
+	@Test
+	public void houseChosenOnlineAndCancelled() throws Throwable {
+		SalesFixture.building("BC");
+		op("ChooseHouseSetting", "create");
+		SalesFixture.select("ChooseHouseSetting", "building", "Building", "BC");
+		assertNull(error(op("ChooseHouseSetting", "save", "model.oprValueObject.voucherID", "XFSZ1",
+				"model.oprValueObject.invalidTime", "30", "model.oprValueObject.amountReceived", "50000",
+				"model.oprValueObject.startDate", "2026-01-01 09:00:0", "model.oprValueObject.endDate", "2036-01-01 18:00:0")));
+		String setting = (String) one("select FOID from TCHOOSEHOUSESETTING where FVOUCHERID = 'XFSZ1'");
+		op("ChooseHouseSetting", "initial");
+		String valid = op("ChooseHouseSetting", "validVoucher", "oid", setting);
+		assertTrue(valid, valid.contains("BC楼启用选房成功!"));
+		assertEquals(true, one("select FVALID from TCHOOSEHOUSESETTING where FOID = ?", setting));
+
+		// the building's rooms priced by a price table that is put in force (004.24)
+		op("RoomPriceManager", "create");
+		op("RoomPriceManager", "saveRoomPriceManagerLine", "roomOids", "BC201,BC202");
+		assertNull(error(op("RoomPriceManager", "save", "model.oprValueObject.voucherID", "JG20")));
+		String prices = (String) one("select FOID from TROOMPRICEMANAGER where FVOUCHERID = 'JG20'");
+		op("RoomPriceManager", "initial");
+		String executed = op("RoomPriceManager", "executePrice", "oid", prices);
+		assertTrue(executed, executed.contains("\"returnValue\":\"true\""));
+		assertEquals(prices, one("select FPRICETABLEOID from TROOM where FOID = 'BC202'"));
+
+		String opp = SalesFixture.saleOpportunity("KH20", "朱二十", "13911112000");
+		op("RowNumber", "create", "customerOid", opp);
+		assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "PH20")));
+		String number = (String) one("select FOID from TROWNUMBER where FVOUCHERID = 'PH20'");
+		op("CentralizedChooseHouse", "create", "rowNumberOid", number, "room", "BC202");
+		assertNull(error(op("CentralizedChooseHouse", "save", "model.oprValueObject.voucherID", "JZ20")));
+		String choice = (String) one("select FOID from TCENTRALIZEDCHOOSEHOUSE where FVOUCHERID = 'JZ20'");
+		assertEquals("BC202", one("select FROOM from TCENTRALIZEDCHOOSEHOUSE where FOID = ?", choice));
+
+		final List<String> deleted = Collections.synchronizedList(new ArrayList<String>());
+		RestHostStandIn ekaipan = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) {
+				if ("jx_delete_order".equals(query.get("a"))) {
+					deleted.add(query.get("oid"));
+					return "{\"code\":0,\"msg\":\"deleted\"}";
+				}
+				return "{\"code\":1}";
+			}
+		});
+		String url = hwtweb("ekaipan.url", ekaipan.url("/index.php"));
+		try {
+			op("CancelHouse", "create", "chooseHouseOid", choice);
+			assertNull(error(op("CancelHouse", "save", "model.oprValueObject.voucherID", "QX20")));
+		} finally {
+			hwtweb("ekaipan.url", url);
+			ekaipan.stop();
+		}
+		assertEquals(8, ((Number) one("select FSTATUS from TCENTRALIZEDCHOOSEHOUSE where FOID = ?", choice)).intValue());
+		assertEquals(3, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
+		assertEquals(Collections.singletonList(choice), deleted);
+	}
+}
