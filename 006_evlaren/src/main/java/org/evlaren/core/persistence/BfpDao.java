@@ -1341,11 +1341,6 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		return findBySQLPage(sql, null, orderby, pageSize, page);
 	}
 
-	/** The paged form the service findBySQL is called in (SQL, order, page size, page). */
-	public List findBySQL(final String sql, String orderby, final int pageSize, int page) throws SysException {
-		return findBySQLPage(sql, orderby, pageSize, page);
-	}
-
 	public List findBySQLPage(final String sql, final Object[] values, final String orderby, final int pageSize, int page) throws SysException {
 		if (page <= 0) page = 1;
 		final int currentPage = page;
