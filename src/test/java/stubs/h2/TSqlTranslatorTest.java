@@ -15,6 +15,9 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.AfterClass;
@@ -187,6 +190,21 @@ public class TSqlTranslatorTest {
 		run("update TFLAG set FLEAF = 0 where FLEAF = 1 and foid = 'a'");
 		assertEquals(1, ((Number) one("select count(*) from TFLAG where not FLEAF=1 and FOID = 'a'")).intValue());
 		assertEquals(2, ((Number) one("select count(*) from TFLAG where FOID <> 'b' and FLEAF in (0, 1)")).intValue());
+	}
+
+	/** Result columns are named as SQL Server names them: as the query writes them, through * of a derived table (paging). */
+	@Test
+	public void columnNamesAsWritten() throws Exception {
+		String query = "select r.foid as oid, r.fName, fprice Price, count(*) cnt, [year] = 2024 from troom r where foid = 'r1'"
+				+ " group by r.foid, r.fname, fprice";
+		List<String> names = new ArrayList<String>();
+		ResultSetMetaData md = conn.createStatement().executeQuery("SELECT * FROM (SELECT ROW_NUMBER() OVER (ORDER BY oid) AS rowindex,"
+				+ " * FROM (" + query + ") as temp) as A WHERE rowindex <= 10").getMetaData();
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			names.add(md.getColumnLabel(i) + "/" + md.getColumnName(i));
+		}
+		assertEquals(Arrays.asList("rowindex/rowindex", "oid/oid", "fName/fName", "Price/Price", "cnt/cnt", "year/year"), names);
+		assertEquals("cnt", conn.prepareStatement(query).getMetaData().getColumnLabel(4));
 	}
 
 	private static void run(String... sqls) throws SQLException {
