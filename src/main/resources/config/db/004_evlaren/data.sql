@@ -4002,3 +4002,7 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleArrearageInfoPage', 'findSaleArrearageInfoPage', '销售欠款查询', 1, 'MAT_FIND', 'MSE_findSaleArrearageInfoPage');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleShouldPayReportInfoPage', 'findSaleShouldPayReportInfoPage', '应收明细查询', 3, 'saleFinanceCollectMakeDomain', 'findSaleShouldPayReportInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleShouldPayReportInfoPage', 'findSaleShouldPayReportInfoPage', '应收明细查询', 1, 'MAT_FIND', 'MSE_findSaleShouldPayReportInfoPage');
+
+-- 004.14: queue numbers' appointments (预约排号安排, AppointmentArrangementMain), on the queue numbers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAppointmentArrangement', 'findAppointmentArrangement', '预约排号安排', 3, 'rowNumberDomain', 'findAppointmentArrangement');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAppointmentArrangement', 'findAppointmentArrangement', '预约排号安排', 1, 'MAT_FIND', 'MSE_findAppointmentArrangement');

@@ -30,9 +30,6 @@ public class AllActivitiesTest {
 
 	/** part, screen (menu leaf code or activity code), why its initial fails. */
 	static final String[][] STILL_FAILING = {
-		{ "004_evlaren", "AnticipatedSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
-		{ "004_evlaren", "ShouldPayRemind", "its HQL: a sub-query form Hibernate rejects" },
-		{ "004_evlaren", "ShouldSaleReminder", "its HQL: a sub-query form Hibernate rejects" },
 		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },
 		{ "010_budgetmanagement", "BudgetValidate", "the code holds no VO for the screen" },
 		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },

@@ -26,6 +26,7 @@ import org.evlaren.crm.customer.vo.RowNumberSaleLineVO;
 import org.evlaren.crm.customer.vo.RowNumberVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.engine.customer.CustomerMessage;
 import org.evlaren.messagecenter.engine.qudao.QuDaoEngine;
@@ -604,6 +605,75 @@ public class RowNumberDomain extends PHdVoucherDomain implements IRowNumberDomai
 			} catch (BfpException e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	/**
+	 * 预约排号安排 (AppointmentArrangementMain): the queue-number vouchers with their customer, deposit
+	 * due (ysje) and paid (ssje), sales, channel and closing; conditions of the report's map (company,
+	 * project by code, customerCategory by code, BatchNumber, saleChannel and SaleVoucherCloseType lists,
+	 * customername, customerlink, startDate/endDate of the voucher date, closestartDate/closeendDate of
+	 * the closing date); "sum" over the sums the report's sumSql names. Each row also carries what the
+	 * report's SMS reminder reads: telNo, saleMan, arrearageMoney (deposit unpaid) and room (the batch).
+	 */
+	public Map findAppointmentArrangement(Map conds, int pageSize, int currentPage) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT rn.FOID AS \"oid\",")
+				.append(" CASE rn.FSTATUS WHEN 3 THEN '有效' WHEN 2 THEN '提交' WHEN 4 THEN '作废' ELSE '保存' END AS \"status\",")
+				.append(" c.FNAME AS \"customerNames\", c.FOID AS \"customerid\", COALESCE(rn.FCONTACTNUMBER, c.FMOBILE) AS \"customerTels\",")
+				.append(" c.FHOMETEL AS \"homeTel\", c.FSPARETEL AS \"spareTel\", COALESCE(rn.FIDNUMBER, c.FCERTIFICATEID) AS \"customerIds\",")
+				.append(" bn.FNAME AS \"batchnumber\", rn.FACTUALNUMBER AS \"actualnumber\", rn.FQUEUED AS \"queued\",")
+				.append(" COALESCE(rn.FROWNUMBERFEES, 0) AS \"ysje\", COALESCE(rn.FPAIDAMOUNT, 0) AS \"ssje\", st.TNAME AS \"sales\",")
+				.append(" rn.FVOUCHERDATE AS \"voucherdate\", COALESCE(rn.FCERTIFICATEADDRESS, c.FCERTIFICATEADDRESS) AS \"idAddress\",")
+				.append(" c.FADDRESS AS \"address\", sg.FNAME AS \"salegroup\", ft.FNAME AS \"followType\", gs.TNAME AS \"gestor\",")
+				.append(" rn.FGESTORDATE AS \"gestordate\", rn.FUNSUBSCRIBEDATE AS \"closedate\",")
+				.append(" (SELECT el.FNAME FROM TMENUMERATIONLITERAL el JOIN TMENUMERATIONTYPE et ON et.FOID = el.FMENUMERATIONTYPE")
+				.append(" WHERE et.FCODE = 'SaleVoucherCloseType' AND el.FID = rn.FCLOSETYPE) AS \"closereson\",")
+				.append(" ch.FNAME AS \"channelName\", o.FINTRODUCER AS \"introducer\", rn.FREMARK AS \"remark\",")
+				.append(" COALESCE(rn.FCONTACTNUMBER, c.FMOBILE) AS \"telNo\", st.TNAME AS \"saleMan\", bn.FNAME AS \"room\",")
+				.append(" COALESCE(rn.FROWNUMBERFEES, 0) - COALESCE(rn.FPAIDAMOUNT, 0) AS \"arrearageMoney\",")
+				.append(" rn.FCOMPANYOID AS fcompany, p.FCODE AS fproject, cc.FCODE AS fcategory, bn.FCODE AS fbatch, ch.FCODE AS fchannel,")
+				.append(" rn.FCLOSETYPE AS fclosetype")
+				.append(" FROM TROWNUMBER rn LEFT JOIN TSALEOPPORUNITY o ON o.FOID = rn.FCUSTOMER LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER")
+				.append(" LEFT JOIN TCUSTOMERCATEGORY cc ON cc.FOID = c.FCUSTOMERCATEGORY LEFT JOIN TPROJECT p ON p.FOID = rn.FPROJECT")
+				.append(" LEFT JOIN TBATCHNUMBER bn ON bn.FOID = rn.FBATCHNUMBER LEFT JOIN TSYSCORESTAFF st ON st.TOID = rn.FSALES")
+				.append(" LEFT JOIN TSYSCORESTAFF gs ON gs.TOID = rn.FGESTOR LEFT JOIN TSALEGROUP sg ON sg.FOID = rn.FSALESGROUP")
+				.append(" LEFT JOIN TFOLLOWTYPE ft ON ft.FOID = o.FOBTAINTYPE LEFT JOIN TSALECHANNEL ch ON ch.FOID = o.FSALECHANNEL) t WHERE 1 = 1");
+		SaleReportQuery.and(sql, params, "fcompany = ?", conds.get("company"));
+		SaleReportQuery.and(sql, params, "fproject = ?", conds.get("project"));
+		SaleReportQuery.and(sql, params, "fcategory = ?", conds.get("customerCategory"));
+		SaleReportQuery.and(sql, params, "\"customerNames\" like ?", like(conds.get("customername")));
+		SaleReportQuery.and(sql, params, "(\"customerTels\" like ? or \"homeTel\" like ? or \"spareTel\" like ?)", like(conds.get("customerlink")));
+		SaleReportQuery.and(sql, params, "\"voucherdate\" >= ?", conds.get("startDate"));
+		SaleReportQuery.and(sql, params, "\"voucherdate\" <= ?", conds.get("endDate"));
+		SaleReportQuery.and(sql, params, "\"closedate\" >= ?", conds.get("closestartDate"));
+		SaleReportQuery.and(sql, params, "\"closedate\" <= ?", conds.get("closeendDate"));
+		in(sql, params, "fbatch", conds.get("BatchNumber"));
+		in(sql, params, "fchannel", conds.get("saleChannel"));
+		in(sql, params, "CAST(fclosetype AS VARCHAR)", conds.get("SaleVoucherCloseType"));
+		Map result = SaleReportQuery.page(getBfpDao(), sql + " order by \"voucherdate\", \"actualnumber\"", params, pageSize, currentPage);
+		String sumSql = (String) conds.get("sumSql");
+		if (StringUtils.isNotEmpty(sumSql)) {
+			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") s", params);
+			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
+		}
+		return result;
+	}
+
+	private static String like(Object value) {
+		return value == null || StringUtils.isEmpty(value.toString()) ? null : "%" + value + "%";
+	}
+
+	/** Adds " and column in (?, ...)" for the comma-separated values, when given. */
+	private static void in(StringBuilder sql, List<Object> params, String column, Object values) {
+		if (values != null && StringUtils.isNotEmpty(values.toString())) {
+			String[] list = values.toString().split(",");
+			sql.append(" and ").append(column).append(" in (");
+			for (int i = 0; i < list.length; i++) {
+				sql.append(i == 0 ? "?" : ", ?");
+				params.add(list[i].trim());
+			}
+			sql.append(")");
 		}
 	}
 

@@ -1,0 +1,95 @@
+package org.evlaren.crm.sale;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.hwtweb;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.report;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.crm.SalesFixture;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.IMessage;
+import org.evlaren.messagecenter.engine.sms.DefaultSmsEngine;
+import org.evlaren.messagecenter.engine.sms.ISmsEngine;
+import org.evlaren.messagecenter.engine.sms.ISmsMessage;
+import org.evlaren.messagecenter.exception.MessageException;
+import org.junit.Test;
+
+/**
+ * 004.14 Sales reminders: with the company's sale parameters (signing reminded 5 days ahead, payments
+ * 30), a contract to be signed in two days is a signing due (not overdue) and its payment plan line a
+ * payment due; a queue number's unpaid fee is listed in the appointment arrangement and its holder
+ * reminded by SMS; a search without a project is refused.
+ */
+public class SalesRemindersTest {
+
+	@Test
+	public void signingsAndPaymentsDueAndAppointmentsReminded() throws Throwable {
+		SalesFixture.building("BD");
+		exec("INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FCUSTOMERSIGNTIPDAYS, FCUSTOMERSIGNTIPCONTINUEDAYS, FDEBTTIPDAYS,"
+				+ " FDEBTTIPCONTINUEDAYS) VALUES ('P30PSP', 3, '_DefaultCompanyOId', 5, 5, 30, 30)");
+		String opp = SalesFixture.saleOpportunity("KH141", "孔十六", "13900001400");
+		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2L * 86400000));
+		op("A_SubscribeV", "create", "room", "BD201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY141", "model.oprValueObject.shouldHandleDate", due)));
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY141'");
+		String line = (String) one("select FOID from TSUBSCRIBEVLINE where FPARENT = ?", contract);
+
+		String signings = op("ShouldSaleReminder", "initial");
+		assertTrue(signings, signings.contains("value=\"" + contract + "\"") && signings.contains(">" + due + "<"));
+		assertFalse(op("AnticipatedSaleReminder", "initial").contains(contract));
+		String payments = op("ShouldPayRemind", "initial");
+		assertTrue(payments, payments.contains("value=\"" + line + "\"") && payments.contains(">1100000.0000000000<"));
+
+		op("RowNumber", "create", "customerOid", opp);
+		assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "PH141")));
+		String number = (String) one("select FOID from TROWNUMBER where FVOUCHERID = 'PH141'");
+		try {
+			report("AppointmentArrangement", "company", "_DefaultCompanyOId", "customername", "孔十六");
+			throw new IllegalStateException("searched without a project");
+		} catch (AssertionError refused) {
+			assertTrue(refused.getMessage(), refused.getMessage().contains("项目不能为空！"));
+		}
+		List<Map<String, Object>> rows = report("AppointmentArrangement", "company", "_DefaultCompanyOId", "project", "PRJ01", "customername", "孔十六");
+		assertEquals(1, rows.size());
+		Map<String, Object> row = rows.get(0);
+		assertEquals(row.toString(), "孔十六 13900001400 有效 张销售 10000 0", row.get("customerNames") + " " + row.get("customerTels") + " "
+				+ row.get("status") + " " + row.get("sales") + " " + row.get("ysje") + " " + row.get("ssje"));
+		assertEquals(0, report("AppointmentArrangement", "company", "_DefaultCompanyOId", "project", "PRJ01", "customername", "孔十六", "startDate", "2000-01-01", "endDate", "2000-12-31").size());
+
+		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		engine.setAccessible(true);
+		ISmsEngine before = (ISmsEngine) engine.get(null);
+		engine.set(null, new DefaultSmsEngine() {
+			public void sendAsyn(IMessage message) throws MessageException {
+				sent.add(((ISmsMessage) message).getPhoneno() + ":" + ((ISmsMessage) message).getContent());
+			}
+		});
+		String enable = hwtweb("mc.sms.enable", "true");
+		try {
+			report("AppointmentArrangement", "company", "_DefaultCompanyOId", "project", "PRJ01", "customername", "孔十六");
+			String answer = op("AppointmentArrangement", "sendMsg", "oid", number);
+			assertTrue(answer, answer.contains("true"));
+		} finally {
+			hwtweb("mc.sms.enable", enable);
+			engine.set(null, before);
+		}
+		assertEquals(1, sent.size());
+		assertTrue(sent.get(0), sent.get(0).startsWith("13900001400:为了避免影响您购买房屋") && sent.get(0).contains("欠款10000.0000000000元，具体请与你的置业顾问张销售联系！"));
+	}
+}
