@@ -4006,3 +4006,15 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.14: queue numbers' appointments (预约排号安排, AppointmentArrangementMain), on the queue numbers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAppointmentArrangement', 'findAppointmentArrangement', '预约排号安排', 3, 'rowNumberDomain', 'findAppointmentArrangement');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAppointmentArrangement', 'findAppointmentArrangement', '预约排号安排', 1, 'MAT_FIND', 'MSE_findAppointmentArrangement');
+
+-- 004.28: the customer-service forms' unfinished items (unInfos: service information rows, the choices their code fills).
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_unInfos', 1, 1, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_CustomerServiceForm_unInfos', 'unInfos', 'unInfos', 1, 1, 1, 0, 1, NULL, 0, 0, 'MR_CustomerServiceForm_unInfos', 'MC_CustomerServiceForm');
+INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) VALUES
+('MUI_CheckInCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_CheckInCustomerService_1'),
+('MUI_CustomerServiceValue_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_CustomerServiceValue_1'),
+('MUI_LoanCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_LoanCustomerService_1'),
+('MUI_NoticeCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_NoticeCustomerService_1'),
+('MUI_PropertCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_PropertCustomerService_1'),
+('MUI_RecordCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_RecordCustomerService_1');
