@@ -44,15 +44,15 @@ public class ArrearsTest {
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY81'");
 		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
 
-		assertEquals(0, report("SaleArrearageReport", "cusName", "褚十四").size());
-		List<Map<String, Object>> rows = report("SaleArrearageReport", "cusName", "褚十四", "availableDate_DY", due);
+		assertEquals(0, report("SaleArrearageReport", "project", "PRJ01", "cusName", "褚十四").size());
+		List<Map<String, Object>> rows = report("SaleArrearageReport", "project", "PRJ01", "cusName", "褚十四", "availableDate_DY", due);
 		assertEquals(1, rows.size());
 		Map<String, Object> row = rows.get(0);
 		assertEquals(contract, row.get("oid"));
 		assertEquals("QY81 102 签约 13900000800 一次性付款", row.get("voucherNo") + " " + row.get("room") + " " + row.get("saleStage") + " "
 				+ row.get("telNo") + " " + row.get("payMod"));
 		assertEquals(900000, ((Number) row.get("arrearageMoney")).intValue());
-		Map<String, Object> plan = report("ReceiveDetailReport", "keywords", "褚十四").get(0);
+		Map<String, Object> plan = report("ReceiveDetailReport", "company", "_DefaultCompanyOId", "keywords", "褚十四").get(0);
 		assertEquals("QY81 房款 900000 0 900000", plan.get("voucherNo") + " " + plan.get("moneyName") + " " + ((Number) plan.get("shouldPayAmount")).intValue()
 				+ " " + ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 
@@ -77,8 +77,8 @@ public class ArrearsTest {
 
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK81")));
-		assertEquals(0, report("SaleArrearageReport", "cusName", "褚十四", "availableDate_DY", due).size());
-		plan = report("ReceiveDetailReport", "keywords", "褚十四").get(0);
+		assertEquals(0, report("SaleArrearageReport", "project", "PRJ01", "cusName", "褚十四", "availableDate_DY", due).size());
+		plan = report("ReceiveDetailReport", "company", "_DefaultCompanyOId", "keywords", "褚十四").get(0);
 		assertEquals("900000 0", ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 	}
 }

@@ -1555,7 +1555,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 			params.add(date);
 		}
 		SaleReportQuery.and(sql, params, "fcompany = ?", company);
-		SaleReportQuery.and(sql, params, "fproject = ?", project);
+		SaleReportQuery.and(sql, params, "fproject IN (SELECT FOID FROM TPROJECT WHERE FCODE = ?)", project);
 		SaleReportQuery.and(sql, params, "fbuilding = ?", building);
 		SaleReportQuery.and(sql, params, "\"roomOid\" = ?", room);
 		SaleReportQuery.and(sql, params, "\"cusName\" like ?", StringUtils.isEmpty(cusName) ? null : "%" + cusName + "%");
@@ -1596,7 +1596,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 				.append(" JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID, cl.FMONEYNAME) pd")
 				.append(" ON pd.voucher = s.FOID AND pd.moneyname = l.FMONEYNAME WHERE s.FSTATUS = 3) t WHERE 1 = 1");
 		SaleReportQuery.and(sql, params, "fcompany = ?", conds.get("company"));
-		SaleReportQuery.and(sql, params, "fproject = ?", conds.get("project"));
+		SaleReportQuery.and(sql, params, "fproject IN (SELECT FOID FROM TPROJECT WHERE FCODE = ?)", conds.get("project"));
 		SaleReportQuery.and(sql, params, "fbuilding = ?", conds.get("building"));
 		String keywords = (String) conds.get("keywords");
 		SaleReportQuery.and(sql, params, "(\"room\" like ? or \"cusName\" like ? or \"tel\" like ?)", StringUtils.isEmpty(keywords) ? null : "%" + keywords + "%");
