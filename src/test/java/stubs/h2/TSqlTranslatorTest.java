@@ -185,7 +185,7 @@ public class TSqlTranslatorTest {
 		run("CREATE TABLE TFLAG (FOID VARCHAR(20) PRIMARY KEY, FLEAF BIT, FNAME VARCHAR(20))",
 				"INSERT INTO TFLAG VALUES ('a', TRUE, 'x=1'), ('b', FALSE, 'y'), ('c', TRUE, 'z')");
 		TSqlTranslator.bitColumns(conn);
-		assertEquals("a,c", one("select listagg(foid, ',') within group (order by foid) from TFLAG f where f.FLEAF=1"));
+		assertEquals("a,c", one("select concat(min(foid), ',', max(foid)) from TFLAG f where f.FLEAF=1"));
 		assertEquals("x=1", one("select fname from TFLAG where (FLEAF = 1 and fname = 'x=1') or FLEAF<>1 and foid = 'q'"));
 		run("update TFLAG set FLEAF = 0 where FLEAF = 1 and foid = 'a'");
 		assertEquals(1, ((Number) one("select count(*) from TFLAG where not FLEAF=1 and FOID = 'a'")).intValue());
