@@ -131,6 +131,16 @@ public final class SalesFixture {
 		op("Prompt", "select", "oid", oid, "activitycode", action, "relation", property);
 	}
 
+	/** Sets columns of the company's sale parameters (one row, project none), made on first use. */
+	public static void saleParameter(String assignments) throws Exception {
+		if (((Number) one("select count(*) from TPROJECTSALEPARAMETER where FOID = 'P30GSP'")).intValue() == 0) {
+			exec("INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID) VALUES ('P30GSP', 3, '_DefaultCompanyOId')");
+		}
+		exec("UPDATE TPROJECTSALEPARAMETER SET " + assignments + " WHERE FOID = 'P30GSP'");
+		// read again, as the parameters' screen leaves them on saving
+		org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("projectSaleParameter");
+	}
+
 	/** Sets a hwtweb setting (as read through PropertiesUtil) and answers its value before. */
 	@SuppressWarnings("unchecked")
 	public static String hwtweb(String key, String value) throws Exception {

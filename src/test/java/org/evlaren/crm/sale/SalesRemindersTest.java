@@ -1,7 +1,6 @@
 package org.evlaren.crm.sale;
 
 import static org.evlaren.crm.SalesFixture.error;
-import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
@@ -38,8 +37,7 @@ public class SalesRemindersTest {
 	@Test
 	public void signingsAndPaymentsDueAndAppointmentsReminded() throws Throwable {
 		SalesFixture.building("BD");
-		exec("INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FCUSTOMERSIGNTIPDAYS, FCUSTOMERSIGNTIPCONTINUEDAYS, FDEBTTIPDAYS,"
-				+ " FDEBTTIPCONTINUEDAYS) VALUES ('P30PSP', 3, '_DefaultCompanyOId', 5, 5, 30, 30)");
+		SalesFixture.saleParameter("FCUSTOMERSIGNTIPDAYS = 5, FCUSTOMERSIGNTIPCONTINUEDAYS = 5, FDEBTTIPDAYS = 30, FDEBTTIPCONTINUEDAYS = 30");
 		String opp = SalesFixture.saleOpportunity("KH141", "孔十六", "13900001400");
 		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2L * 86400000));
 		op("A_SubscribeV", "create", "room", "BD201", "saleOpporOid", opp, "type", "2");

@@ -51,8 +51,8 @@ public class SalesCashierTest {
 						+ "\",\"receiptUrl\":\"http://cash/receipt/" + bill.get("erpVoucherGUID") + "\"}}";
 			}
 		});
-		exec("INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FCASHURL) VALUES ('P30GSP', 3, '_DefaultCompanyOId', '" + cash.url("") + "')",
-				"INSERT INTO TPROJECTSALEPARAMETERCASHPROJECT (FPARENTOID, FPROJECTOID) VALUES ('P30GSP', 'P30PRJ')");
+		SalesFixture.saleParameter("FCASHURL = '" + cash.url("") + "'");
+		exec("INSERT INTO TPROJECTSALEPARAMETERCASHPROJECT (FPARENTOID, FPROJECTOID) VALUES ('P30GSP', 'P30PRJ')");
 		String enable = hwtweb("cash.enable", "true");
 		try {
 			op("SaleFinanceCollectMake", "create", "voucherOid", contract);
