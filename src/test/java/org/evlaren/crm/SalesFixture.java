@@ -131,6 +131,15 @@ public final class SalesFixture {
 		op("Prompt", "select", "oid", oid, "activitycode", action, "relation", property);
 	}
 
+	/**
+	 * Chooses a value object by typing a value of one of its properties (its code) into the screen's
+	 * prompt field, as its page does: the prompt finds the one row of that value, not only among the
+	 * rows it lists on its first page.
+	 */
+	public static void type(String action, String relation, String classCode, String property, String value) throws Throwable {
+		op("Prompt", "findByProperty", "MClassCode", classCode, "activitycode", action, "relation", relation, "property", property, "value", value);
+	}
+
 	/** Sets columns of the company's sale parameters (one row, project none), made on first use. */
 	public static void saleParameter(String assignments) throws Exception {
 		if (((Number) one("select count(*) from TPROJECTSALEPARAMETER where FOID = 'P30GSP'")).intValue() == 0) {

@@ -33,7 +33,7 @@ public class ContractChangesTest {
 		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'B4201'")).intValue());
 
 		op("A_ContractCancelV", "create");
-		SalesFixture.select("A_ContractCancelV", "room", "Room", "B4201");
+		SalesFixture.type("A_ContractCancelV", "room", "Room", "code", "B4-201");
 		String found = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
 		assertTrue(found, found.contains("1^QY61^"));
 		assertNull(error(op("A_ContractCancelV", "save", "model.oprValueObject.voucherID", "TF61")));
@@ -42,7 +42,7 @@ public class ContractChangesTest {
 
 		exec("UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'B4202'");
 		op("A_ContractCancelV", "create");
-		SalesFixture.select("A_ContractCancelV", "room", "Room", "B4202");
+		SalesFixture.type("A_ContractCancelV", "room", "Room", "code", "B4-202");
 		String none = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
 		assertTrue(none, none.contains("Error^没有找到改房屋的正式生效的认购单，不能退房！"));
 	}

@@ -30,7 +30,7 @@ public class CentralizedChoosingTest {
 	public void houseChosenOnlineAndCancelled() throws Throwable {
 		SalesFixture.building("BC");
 		op("ChooseHouseSetting", "create");
-		SalesFixture.select("ChooseHouseSetting", "building", "Building", "BC");
+		SalesFixture.type("ChooseHouseSetting", "building", "Building", "code", "BC");
 		assertNull(error(op("ChooseHouseSetting", "save", "model.oprValueObject.voucherID", "XFSZ1",
 				"model.oprValueObject.invalidTime", "30", "model.oprValueObject.amountReceived", "50000",
 				"model.oprValueObject.startDate", "2026-01-01 09:00:0", "model.oprValueObject.endDate", "2036-01-01 18:00:0")));

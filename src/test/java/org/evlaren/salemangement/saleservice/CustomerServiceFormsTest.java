@@ -34,7 +34,7 @@ public class CustomerServiceFormsTest {
 		assertEquals(-1, ((Number) one("select FSERVICESTATUS from TCONTRACTSERVICEPROGRESS where FSALEVOUCHER = ?", contract)).intValue());
 
 		op("RecordCustomerService", "create");
-		SalesFixture.select("RecordCustomerService", "saleVoucher", "SubscribeV", contract);
+		SalesFixture.type("RecordCustomerService", "saleVoucher", "SubscribeV", "voucherID", "HT281");
 		assertNull(error(op("RecordCustomerService", "changeSubscribeV")));
 		assertEquals("备案登记号不允许为空，请核实!", error(op("RecordCustomerService", "save", "model.oprValueObject.voucherID", "BA281",
 				"model.oprValueObject.schedule", "P30SCH1")));
