@@ -72,7 +72,7 @@ public class ProjectJobsTest {
 				"projectStaffStatus", "2").trim());
 		assertEquals(null, save("A_ProjectStaff", "code", "PS-1", "name", "张经办", "projectStaffStatus", "1"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "STAFF_HT", 1)),
-				rows("select FPROJECT, FSTAFF, FPROJECTSTAFFSTATUS from TPROJECTSTAFF"));
+				rows("select FPROJECT, FSTAFF, FPROJECTSTAFFSTATUS from TPROJECTSTAFF where FPROJECT = ?", PROJECT));
 	}
 
 	/** 029.2: the partners of the projects, each screen keeping its own role. */

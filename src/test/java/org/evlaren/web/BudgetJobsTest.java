@@ -12,6 +12,7 @@ import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.evlaren.web.utils.Encrypt;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -35,6 +36,14 @@ public class BudgetJobsTest {
 		exec("INSERT INTO TACCOUNTCLASSIFY (FOID, FCODE, FNAME, FFUNDFLOW, FSTATUS, FCOMPANYOID) VALUES ('BJ_AC', 'AC1', '支出类', 2, 3, ?)", COMPANY);
 		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FDUTYDEPT, FACCOUNTCLASSIFY, FCOMPANYOID)"
 				+ " VALUES ('BJ_PA_1', 'BJ_PA', '5001', '开发成本', '0001', 1, 1, 'BJ_DEPT', 'BJ_AC', ?)", COMPANY);
+	}
+
+	/** The budget system switched off again for the company (other parts' tests run on the company without it). */
+	@AfterClass
+	public static void disableBudget() throws Exception {
+		assertPage(ui.post("BudgetSet", "create"), "form");
+		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.isEnableBud", "false", "model.oprValueObject.budYearC", "2026",
+				"model.oprValueObject.budPeriodC", "1", "model.oprValueObject.budPeriodP", "1", "model.oprValueObject.enabledPeriodC", "1"), "form");
 	}
 
 	/**

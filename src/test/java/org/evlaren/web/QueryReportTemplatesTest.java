@@ -109,7 +109,7 @@ public class QueryReportTemplatesTest {
 		Map<String, String> counts = new LinkedHashMap<String, String>();
 		JSONArray rows = JSONObject.fromObject(report("getJqGridData", "isAjaxEvent", "true").body).getJSONArray("rows");
 		for (int i = 0; i < rows.size(); i++) {
-			counts.put(rows.getJSONObject(i).getString("cusLevel"), rows.getJSONObject(i).getString("num"));
+			counts.put(rows.getJSONObject(i).optString("cusLevel"), rows.getJSONObject(i).getString("num"));
 		}
 		assertEquals("2", counts.get("甲级"));
 		assertEquals("1", counts.get("乙级"));
