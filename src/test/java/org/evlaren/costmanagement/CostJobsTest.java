@@ -242,6 +242,37 @@ public class CostJobsTest {
 		assertEquals("HT-PB1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
 	}
 
+	/**
+	 * 015.6: the contract plan change book (procedure p_Report_ContractPlanChange): a contract of
+	 * 70000 on a plan of 100000, an alteration estimate of 6000 made this month.
+	 */
+	@Test
+	public void contractPlanChange() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPB_PC', 'HY-PC', 'HY-PC',"
+				+ " '变动规划', 100000, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		pick("A_ContractRegister", "ContractPlanBook", "contractPlan", "CPB_PC");
+		assertNull(save("A_ContractRegister", "voucherID", "HT-PC1", "title", "规划变动合同", "originalEffectiveAmount", "70000", "originalTotalAmount", "70000",
+				"naturalEffectiveAmount", "70000", "naturalTotalAmount", "70000", "contractPlanAmount", "100000", "contractPlanSurplus", "30000"));
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-PC1'").get(0);
+		sql("INSERT INTO TCONTRACTALTERATIONESTIMATE (FOID, FCONTRACT, FCONTRACTPLAN, FESTIMATEAMOUNT, FESTIMATEDATE, FSTATUS) VALUES ('CAE_PC', ?, 'CPB_PC',"
+				+ " 6000, CURRENT_DATE, 3)", contract);
+		LocalDate today = LocalDate.now();
+		ContractSupport.report("A_Report_ContractPlanChange");
+		assertNull(error(multipart("A_Report_ContractPlanChange", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				PROJECT, "year", String.valueOf(today.getYear()), "month", String.valueOf(today.getMonthValue()), "conTypeOid", "", "contractId", "HT-PC",
+				"title", "", "partBOid", "", "signDateStart", "", "signDateEnd", "", "remark", "")));
+		JSONObject r = JSONObject.fromObject(multipart("A_Report_ContractPlanChange", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows").getJSONObject(0);
+		// this month: 100000 - 70000 - 6000; the month before: no estimate yet
+		assertEquals("HT-PC1|70000|100000|6000|24000|0|30000|-6000", r.getString("contractId") + "|" + r.getString("contractAmount") + "|"
+				+ r.getString("planAmount_thisM") + "|" + r.getString("estimateAmount_thisM") + "|" + r.getString("balance_thisM") + "|"
+				+ r.getString("estimateAmount_lastM") + "|" + r.getString("balance_lastM") + "|" + r.getString("diffBalance"));
+	}
+
 	/** The contract cost of the project's cost records: subject|amount. */
 	static List<List<String>> costRecords() throws Throwable {
 		List<List<String>> r = new ArrayList<List<String>>();

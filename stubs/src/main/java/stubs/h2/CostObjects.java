@@ -1,7 +1,8 @@
 /*
- * Stand-in for the SQL Server procedures of cost management's reports (p_Report_ContractPayBook)
- * as H2 aliases, registered by config/db/015_costmanagement/schema.sql. The pay book reads the
- * contracts with their effective alterations, progress settlements, payment plans and payments.
+ * Stand-in for the SQL Server procedures of cost management's reports (p_Report_ContractPayBook,
+ * p_Report_ContractPlanChange) as H2 aliases, registered by config/db/015_costmanagement/schema.sql.
+ * The pay book reads the contracts with their effective alterations, progress settlements, payment
+ * plans and payments; the plan change book the contracts against their contract plans.
  */
 package stubs.h2;
 
@@ -100,6 +101,101 @@ public class CostObjects {
 			ps.close();
 		}
 		return result;
+	}
+
+	/** Columns of p_Report_ContractPlanChange, as A_Report_ContractPlanChangeMain titles them. */
+	private static final String[] PLAN_CHANGE = { "project", "contractId", "title", "conType", "partB", "signDate", "contractAmount",
+			"planAmount_thisM", "alterationAmount_thisM", "estimateAmount_thisM", "balance_thisM", "planAmount_lastM", "alterationAmount_lastM",
+			"estimateAmount_lastM", "balance_lastM", "diffPlanAmount", "diffBalance" };
+
+	/** The plan change book without conditions. */
+	public static ResultSet pReportContractPlanChange(Connection conn) throws SQLException {
+		return pReportContractPlanChange(conn, null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	/**
+	 * EXEC p_Report_ContractPlanChange company, project, year, month, conType, contractId, title,
+	 * partB, signDateStart, signDateEnd, remark: the valid contracts with the amount of their
+	 * contract plan, and at the end of the month and of the month before (today and the same when
+	 * no year is given): the effective alterations and the valid alteration estimates up to then,
+	 * the plan's balance (plan less contract, alterations and estimates) and the two differences.
+	 */
+	public static ResultSet pReportContractPlanChange(Connection conn, String company, String project, String year, String month,
+			String conType, String contractId, String title, String partB, String signDateStart, String signDateEnd, String remark)
+			throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		for (String c : PLAN_CHANGE) {
+			result.addColumn(c, Types.VARCHAR, 2000, 0);
+		}
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) {
+			return result;
+		}
+		java.sql.Date thisEnd = java.sql.Date.valueOf("9999-12-31");
+		java.sql.Date lastEnd = thisEnd;
+		if (given(year)) {
+			int m = given(month) ? Integer.parseInt(month.trim()) : 12;
+			java.time.LocalDate start = java.time.LocalDate.of(Integer.parseInt(year.trim()), m, 1);
+			thisEnd = java.sql.Date.valueOf(start.plusMonths(1));
+			lastEnd = java.sql.Date.valueOf(start);
+		}
+		StringBuilder sql = new StringBuilder("SELECT p.FNAME, c.FVOUCHERID, c.FTITLE, t.FNAME, pb.FNAME, COALESCE(c.FGESTDATE, c.FVOUCHERDATE),"
+				+ " COALESCE(c.FORIGINALEFFECTIVEAMOUNT, 0), COALESCE(b.FAMOUNT, 0)");
+		List<Object> values = new ArrayList<Object>();
+		for (java.sql.Date end : new java.sql.Date[] { thisEnd, lastEnd }) {
+			sql.append(", COALESCE((SELECT SUM(x.FORIGINALAMOUNT) FROM TCONTRACTALTERATIONV x WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3"
+					+ " AND COALESCE(x.FVOUCHERDATE, x.FCREATETIME) < ?), 0), COALESCE((SELECT SUM(x.FESTIMATEAMOUNT) FROM TCONTRACTALTERATIONESTIMATE x"
+					+ " WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3 AND COALESCE(x.FESTIMATEDATE, x.FVOUCHERDATE, x.FCREATETIME) < ?), 0)");
+			values.add(end);
+			values.add(end);
+		}
+		sql.append(" FROM TCONTRACT c LEFT JOIN TPROJECT p ON p.FOID = c.FPROJECT LEFT JOIN TCONTRACTCATALOG t ON t.FOID = c.FCONTRACTTYPE"
+				+ " LEFT JOIN TPROVIDERDIRECTORY pb ON pb.FOID = c.FPARTB LEFT JOIN TCONTRACTPLANBOOK b ON b.FOID = c.FCONTRACTPLAN WHERE c.FSTATUS = 3");
+		String[][] conditions = { { "c.FCOMPANYOID = ?", company }, { "c.FPROJECT = ?", project }, { "c.FCONTRACTTYPE = ?", conType },
+				{ "c.FVOUCHERID LIKE ?", like(contractId) }, { "c.FTITLE LIKE ?", like(title) }, { "c.FPARTB = ?", partB },
+				{ "COALESCE(c.FGESTDATE, c.FVOUCHERDATE) >= ?", signDateStart }, { "COALESCE(c.FGESTDATE, c.FVOUCHERDATE) <= ?", signDateEnd },
+				{ "c.FREMARK LIKE ?", like(remark) } };
+		for (String[] c : conditions) {
+			if (given(c[1])) {
+				sql.append(" AND ").append(c[0]);
+				values.add(c[0].contains("DATE") ? (Object) java.sql.Date.valueOf(c[1].substring(0, 10)) : c[1]);
+			}
+		}
+		PreparedStatement ps = conn.prepareStatement(sql.append(" ORDER BY c.FVOUCHERID").toString());
+		try {
+			for (int i = 0; i < values.size(); i++) {
+				ps.setObject(i + 1, values.get(i));
+			}
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				BigDecimal contract = rs.getBigDecimal(7);
+				BigDecimal plan = rs.getBigDecimal(8);
+				BigDecimal[] balance = new BigDecimal[2];
+				Object[] row = new Object[PLAN_CHANGE.length];
+				for (int i = 0; i < 6; i++) {
+					row[i] = rs.getObject(i + 1) == null ? null : String.valueOf(rs.getObject(i + 1));
+				}
+				row[6] = plain(contract);
+				for (int k = 0; k < 2; k++) {
+					BigDecimal alteration = rs.getBigDecimal(9 + 2 * k);
+					BigDecimal estimate = rs.getBigDecimal(10 + 2 * k);
+					balance[k] = plan.subtract(contract).subtract(alteration).subtract(estimate);
+					row[7 + 4 * k] = plain(plan);
+					row[8 + 4 * k] = plain(alteration);
+					row[9 + 4 * k] = plain(estimate);
+					row[10 + 4 * k] = plain(balance[k]);
+				}
+				row[15] = "0";
+				row[16] = plain(balance[0].subtract(balance[1]));
+				result.addRow(row);
+			}
+		} finally {
+			ps.close();
+		}
+		return result;
+	}
+
+	private static String plain(BigDecimal value) {
+		return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
 	}
 
 	private static boolean given(String value) {
