@@ -3141,3 +3141,5 @@ CREATE TABLE IF NOT EXISTS TCOSTMEASUREGATHERCOSTMEASUREREL (
 );
 -- 34: the procedure of the contract plan change book (A_Report_ContractPlanChangeMain), stubs/h2/CostObjects
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPLANCHANGE FOR 'stubs.h2.CostObjects.pReportContractPlanChange';
+-- 34: the procedure of the contract progress analysis (A_Report_ContractProgAnalysisMain), stubs/h2/CostObjects
+CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPROGANALYSIS FOR 'stubs.h2.CostObjects.pReportContractProgAnalysis';

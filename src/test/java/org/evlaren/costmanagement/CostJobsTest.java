@@ -273,6 +273,35 @@ public class CostJobsTest {
 				+ r.getString("estimateAmount_lastM") + "|" + r.getString("balance_lastM") + "|" + r.getString("diffBalance"));
 	}
 
+	/**
+	 * 015.6: the contract progress analysis (procedure p_Report_ContractProgAnalysis): a contract
+	 * of 80000 with progress settled this month (30000, and 5000 not yet valid) and last month (10000).
+	 */
+	@Test
+	public void contractProgressAnalysis() throws Throwable {
+		String contract = ContractSupport.contract("HT-PA1", "进度分析合同", "80000");
+		LocalDate today = LocalDate.now();
+		Object[][] settlements = { { "PS_PA1", 30000, 3, today }, { "PS_PA2", 5000, 1, today }, { "PS_PA3", 10000, 3, today.minusMonths(1) } };
+		for (Object[] p : settlements) {
+			sql("INSERT INTO TCONTRACTPROGRESSSETTLEMENT (FOID, FCONTRACT, FSETTLEMENTMONEY, FSTATUS, FVOUCHERDATE) VALUES (?, ?, ?, ?, ?)", p[0], contract,
+					p[1], p[2], java.sql.Date.valueOf((LocalDate) p[3]));
+		}
+		ContractSupport.report("A_Report_ContractProgAnalysis");
+		assertNull(error(multipart("A_Report_ContractProgAnalysis", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				PROJECT, "year", String.valueOf(today.getYear()), "month", String.valueOf(today.getMonthValue()), "contractId", "HT-PA", "title", "",
+				"partBOid", "", "signDateStart", "", "signDateEnd", "", "status", "已签约", "remark", "")));
+		JSONArray rows = JSONObject.fromObject(multipart("A_Report_ContractProgAnalysis", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows");
+		assertEquals(1, rows.size());
+		JSONObject r = rows.getJSONObject(0);
+		StringBuilder b = new StringBuilder(r.getString("status"));
+		for (String c : new String[] { "totalContract", "progSettleAmount", "unProgSettleAmount", "succeProgress", "succeProgress_lastM",
+				"unSucceProgress_lastM" }) {
+			b.append('|').append(r.getString(c));
+		}
+		assertEquals("已签约|80000|30000|5000|35000|10000|70000", b.toString());
+	}
+
 	/** The contract cost of the project's cost records: subject|amount. */
 	static List<List<String>> costRecords() throws Throwable {
 		List<List<String>> r = new ArrayList<List<String>>();

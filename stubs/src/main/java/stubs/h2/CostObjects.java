@@ -1,8 +1,9 @@
 /*
  * Stand-in for the SQL Server procedures of cost management's reports (p_Report_ContractPayBook,
- * p_Report_ContractPlanChange) as H2 aliases, registered by config/db/015_costmanagement/schema.sql.
- * The pay book reads the contracts with their effective alterations, progress settlements, payment
- * plans and payments; the plan change book the contracts against their contract plans.
+ * p_Report_ContractPlanChange, p_Report_ContractProgAnalysis) as H2 aliases, registered by
+ * config/db/015_costmanagement/schema.sql. The pay book reads the contracts with their effective
+ * alterations, progress settlements, payment plans and payments; the plan change book the contracts
+ * against their contract plans; the progress analysis the contracts' progress settlements.
  */
 package stubs.h2;
 
@@ -13,6 +14,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.h2.tools.SimpleResultSet;
@@ -186,6 +188,107 @@ public class CostObjects {
 				}
 				row[15] = "0";
 				row[16] = plain(balance[0].subtract(balance[1]));
+				result.addRow(row);
+			}
+		} finally {
+			ps.close();
+		}
+		return result;
+	}
+
+	/** Columns of p_Report_ContractProgAnalysis, as A_Report_ContractProgAnalysisMain titles them. */
+	private static final String[] PROG_ANALYSIS = { "status", "project", "contractId", "title", "partB", "signDate", "planAmount", "contractAmount",
+			"alterationAmount", "estimateAmount", "totalContract", "progSettleAmount", "unProgSettleAmount", "alteSettle", "succeProgress",
+			"progSettleAmount_lastM", "unProgSettleAmount_lastM", "alteSettle_lastM", "succeProgress_lastM", "unSucceProgress_lastM", "remark" };
+
+	/** The progress analysis without conditions. */
+	public static ResultSet pReportContractProgAnalysis(Connection conn) throws SQLException {
+		return pReportContractProgAnalysis(conn, null, null, null, null, null, null, null, null, null, null, null);
+	}
+
+	/**
+	 * EXEC p_Report_ContractProgAnalysis company, project, year, month, contractId, title, partB,
+	 * signDateStart, signDateEnd, status, remark (status -1 for all): the valid contracts, their
+	 * status (已终止 when stopped, 已结算 with a valid settlement, else 已签约), plan, amount,
+	 * effective alterations and valid estimates; in the month (all when no year is given) and up
+	 * to its start: the progress settled (valid), not yet settled (saved or in approval), the
+	 * alterations settled (valid) and their sum; the work not done at the month's start.
+	 */
+	public static ResultSet pReportContractProgAnalysis(Connection conn, String company, String project, String year, String month,
+			String contractId, String title, String partB, String signDateStart, String signDateEnd, String status, String remark)
+			throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		for (String c : PROG_ANALYSIS) {
+			result.addColumn(c, Types.VARCHAR, 2000, 0);
+		}
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) {
+			return result;
+		}
+		java.sql.Date start = java.sql.Date.valueOf("0001-01-01");
+		java.sql.Date end = java.sql.Date.valueOf("9999-12-31");
+		if (given(year)) {
+			java.time.LocalDate first = java.time.LocalDate.of(Integer.parseInt(year.trim()), given(month) ? Integer.parseInt(month.trim()) : 1, 1);
+			start = java.sql.Date.valueOf(first);
+			end = java.sql.Date.valueOf(first.plusMonths(given(month) ? 1 : 12));
+		}
+		String state = "CASE WHEN c.FSTOPCONTRACT = 1 THEN '已终止' WHEN EXISTS (SELECT 1 FROM TCONTRACTSETTLEMENTV x WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3)"
+				+ " THEN '已结算' ELSE '已签约' END";
+		StringBuilder sql = new StringBuilder("SELECT " + state + ", p.FNAME, c.FVOUCHERID, c.FTITLE, pb.FNAME, COALESCE(c.FGESTDATE, c.FVOUCHERDATE),"
+				+ " COALESCE(b.FAMOUNT, 0), COALESCE(c.FORIGINALEFFECTIVEAMOUNT, 0), COALESCE((SELECT SUM(x.FORIGINALAMOUNT) FROM TCONTRACTALTERATIONV x"
+				+ " WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3 AND COALESCE(x.FVOUCHERDATE, x.FCREATETIME) < ?), 0), COALESCE((SELECT SUM(x.FESTIMATEAMOUNT)"
+				+ " FROM TCONTRACTALTERATIONESTIMATE x WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3"
+				+ " AND COALESCE(x.FESTIMATEDATE, x.FVOUCHERDATE, x.FCREATETIME) < ?), 0)");
+		List<Object> values = new ArrayList<Object>(Arrays.asList(end, end));
+		for (java.sql.Date[] span : new java.sql.Date[][] { { start, end }, { java.sql.Date.valueOf("0001-01-01"), start } }) {
+			String in = " AND COALESCE(x.FVOUCHERDATE, x.FCREATETIME) >= ? AND COALESCE(x.FVOUCHERDATE, x.FCREATETIME) < ?), 0)";
+			sql.append(", COALESCE((SELECT SUM(x.FSETTLEMENTMONEY) FROM TCONTRACTPROGRESSSETTLEMENT x WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3" + in
+					+ ", COALESCE((SELECT SUM(x.FSETTLEMENTMONEY) FROM TCONTRACTPROGRESSSETTLEMENT x WHERE x.FCONTRACT = c.FOID AND x.FSTATUS IN (1, 2)" + in
+					+ ", COALESCE((SELECT SUM(x.FSETTLEMENTAMOUNT) FROM TCONTRACTALTERATIONSETTLEMENT x WHERE x.FCONTRACT = c.FOID AND x.FSTATUS = 3" + in);
+			for (int k = 0; k < 3; k++) {
+				values.addAll(Arrays.asList(span));
+			}
+		}
+		sql.append(", c.FREMARK FROM TCONTRACT c LEFT JOIN TPROJECT p ON p.FOID = c.FPROJECT LEFT JOIN TPROVIDERDIRECTORY pb ON pb.FOID = c.FPARTB"
+				+ " LEFT JOIN TCONTRACTPLANBOOK b ON b.FOID = c.FCONTRACTPLAN WHERE c.FSTATUS = 3");
+		String[][] conditions = { { "c.FCOMPANYOID = ?", company }, { "c.FPROJECT = ?", project }, { "c.FVOUCHERID LIKE ?", like(contractId) },
+				{ "c.FTITLE LIKE ?", like(title) }, { "c.FPARTB = ?", partB }, { "COALESCE(c.FGESTDATE, c.FVOUCHERDATE) >= ?", signDateStart },
+				{ "COALESCE(c.FGESTDATE, c.FVOUCHERDATE) <= ?", signDateEnd }, { state + " = ?", "-1".equals(status) ? null : status },
+				{ "c.FREMARK LIKE ?", like(remark) } };
+		for (String[] c : conditions) {
+			if (given(c[1])) {
+				sql.append(" AND ").append(c[0]);
+				values.add(c[0].startsWith("COALESCE") ? (Object) java.sql.Date.valueOf(c[1].substring(0, 10)) : c[1]);
+			}
+		}
+		PreparedStatement ps = conn.prepareStatement(sql.append(" ORDER BY c.FVOUCHERID").toString());
+		try {
+			for (int i = 0; i < values.size(); i++) {
+				ps.setObject(i + 1, values.get(i));
+			}
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				Object[] row = new Object[PROG_ANALYSIS.length];
+				for (int i = 0; i < 6; i++) {
+					row[i] = rs.getObject(i + 1) == null ? null : String.valueOf(rs.getObject(i + 1));
+				}
+				for (int i = 6; i < 10; i++) {
+					row[i] = plain(rs.getBigDecimal(i + 1));
+				}
+				BigDecimal total = rs.getBigDecimal(8).add(rs.getBigDecimal(9));
+				row[10] = plain(total);
+				BigDecimal done = BigDecimal.ZERO;
+				for (int k = 0; k < 2; k++) {
+					BigDecimal sum = BigDecimal.ZERO;
+					for (int j = 0; j < 3; j++) {
+						BigDecimal v = rs.getBigDecimal(11 + 3 * k + j);
+						row[11 + 4 * k + j] = plain(v);
+						sum = sum.add(v);
+					}
+					row[14 + 4 * k] = plain(sum);
+					done = sum;
+				}
+				row[19] = plain(total.subtract(done));
+				row[20] = rs.getString(17);
 				result.addRow(row);
 			}
 		} finally {
