@@ -9,3 +9,10 @@ ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FNOTAXCONTRACTPAYMENTAPPLYCOST
 -- 34: a key for each cost record, which the UPDATE ... FROM of writeAmount matches rows on (stubs.h2.TSqlTranslator);
 -- the rows are inserted without one (ProjectAccountDomain), so it has a default
 ALTER TABLE TCOSTRECORDS ADD COLUMN IF NOT EXISTS FOID VARCHAR(40) DEFAULT CAST(RANDOM_UUID() AS VARCHAR(40));
+-- 34: the contract plan's project combo box (ContractPlanMain.getCurrentProject takes the first project of the
+-- UI's initial data, ProjectMain.getDefaultProject)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractPlan_1', 'ContractPlan', 'ContractPlan', 1, 0, 1, 'MC_ContractPlan', 'MUM_ContractPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractPlan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlan_project', 0, 0, 0, 0, 0, 'MUI_ContractPlan_1');

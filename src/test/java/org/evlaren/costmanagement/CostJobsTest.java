@@ -142,6 +142,17 @@ public class CostJobsTest {
 				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
 	}
 
+	/** 015.3: a contract plan of the project the screen's project combo box offers, numbered as its first version. */
+	@Test
+	public void contractPlanOfProject() throws Throwable {
+		ContractSupport.admin();
+		op("ContractPlan", "initial");
+		op("ContractPlan", "create");
+		assertNull(save("ContractPlan", "voucherID", "GH-01", "name", "一期合约规划", "amount", "2000000"));
+		List plan = row("select FPROJECT, FAMOUNT, FVOUCHERID, FSTATUS from TCONTRACTPLAN where FNAME = '一期合约规划'");
+		assertEquals(Arrays.asList(PROJECT, "2000000", "V1.0", 3), Arrays.asList(plan.get(0), plain(plan.get(1)), plan.get(2), plan.get(3)));
+	}
+
 	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
