@@ -1,0 +1,156 @@
+package org.evlaren.projectmanagement;
+
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.evlaren.contractmanagement.ContractSupport;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The project master data (part 029) kept on its screens by the contract administrator (a staff
+ * member granted the test's own sales project P37).
+ */
+public class ProjectJobsTest {
+
+	public static final String PROJECT = "PRJ_37";
+
+	private static boolean made;
+
+	/** The sales project P37 the contract administrator is granted (made once). */
+	@BeforeClass
+	public static synchronized void salesProject() throws Throwable {
+		ContractSupport.admin();
+		if (made) {
+			return;
+		}
+		made = true;
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES (?, 'P37', '江景苑', 1, 3, ?, 1)",
+				PROJECT, "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_37', ?, 3, ?)", PROJECT, "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA_37', 'STAFF_HT')");
+	}
+
+	/** A new record of a screen with these values picked by their prompts (class, relation, oid...), then saved. */
+	public static String saveNew(String action, String[] picks, Object... values) throws Throwable {
+		op(action, "create");
+		for (int i = 0; i < picks.length; i += 3) {
+			pick(action, picks[i], picks[i + 1], picks[i + 2]);
+		}
+		return save(action, values);
+	}
+
+	public static final String[] NONE = {};
+
+	/** 029.1: a new project stops at the licence's project count; phases, investment types, land parcels and project staff are kept. */
+	@Test
+	public void projects() throws Throwable {
+		assertEquals("license文件未找到!", saveNew("A_Project", NONE, "code", "P38", "name", "江景苑二期"));
+		assertEquals(null, row("select FOID from TPROJECT where FCODE = 'P38'"));
+		// the list of projects, each with its total project
+		String projects = op("A_Project", "initial");
+		assertTrue(projects, projects.contains("江景苑") && projects.contains("滨江花园一期"));
+		assertEquals(null, saveNew("ProjectPhase", NONE, "code", "PH-1", "name", "前期", "oprProjectStatus", "1"));
+		assertEquals(null, saveNew("ProjectPhase", NONE, "code", "PH-3", "name", "在建", "oprProjectStatus", "3"));
+		assertEquals(null, saveNew("InvestType", NONE, "code", "IT-1", "name", "自有资金"));
+		assertEquals(null, saveNew("A_LandInformation", NONE, "code", "DK-01", "name", "江北地块", "landAcreage", "5000"));
+		assertEquals(Arrays.asList("江北地块", "STAFF_HT", "DEPT_COST"),
+				row("select FNAME, FGATHERER, FGATHERERDEPT from TPROJECTLANDINFORMATION where FCODE = 'DK-01'"));
+		String list = op("ProjectPhase", "find");
+		assertTrue(list, list.contains("前期") && list.contains("在建"));
+		// a project member out of service needs the day he left
+		String[] member = { "Project", "project", PROJECT, "Staff", "staff", "STAFF_HT" };
+		assertEquals("B-PRJ-#PRJ#-000004:项目数据检查未通过！", saveNew("A_ProjectStaff", member, "code", "PS-1", "name", "张经办",
+				"projectStaffStatus", "2").trim());
+		assertEquals(null, save("A_ProjectStaff", "code", "PS-1", "name", "张经办", "projectStaffStatus", "1"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "STAFF_HT", 1)),
+				rows("select FPROJECT, FSTAFF, FPROJECTSTAFFSTATUS from TPROJECTSTAFF"));
+	}
+
+	/** 029.2: the partners of the projects, each screen keeping its own role. */
+	@Test
+	public void partners() throws Throwable {
+		assertEquals(null, saveNew("A_ProjectConstruction", NONE, "code", "PC-1", "name", "华建总承包"));
+		assertEquals(null, saveNew("A_ProjectDesigner", NONE, "code", "PD-1", "name", "江城设计院"));
+		assertEquals(null, saveNew("A_ProjectSupplier", NONE, "code", "PS-1", "name", "钢材供应商"));
+		assertEquals(null, saveNew("A_ProjectPerambulator", NONE, "code", "PP-1", "name", "地勘院"));
+		assertEquals(Arrays.asList(Arrays.asList("PC-1", 2), Arrays.asList("PD-1", 4), Arrays.asList("PP-1", 5), Arrays.asList("PS-1", 7)),
+				rows("select FCODE, FCONTRUCTROLE from TPROJECTPARTNER order by FCODE"));
+		String list = op("A_ProjectDesigner", "find");
+		assertTrue(list, list.contains("江城设计院") && list.contains("地勘院"));
+	}
+
+	/**
+	 * 029.3: buildings (a started building moves the project to the building phase from its
+	 * earliest start), room models and rooms, named after project, building, unit and number
+	 * (named again by the project's sale parameters); rooms only in sales projects; payment modes,
+	 * sale fund items, sale QR codes and the project's settings.
+	 */
+	@Test
+	public void buildingsAndRooms() throws Throwable {
+		sql("INSERT INTO TPROJECTPHASE (FOID, FCODE, FNAME, FOPRPROJECTSTATUS, FSTATUS, FCOMPANYOID) VALUES ('PH_37A', 'PH-A', '前期', 1, 3, ?)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTPHASE (FOID, FCODE, FNAME, FOPRPROJECTSTATUS, FSTATUS, FCOMPANYOID) VALUES ('PH_37B', 'PH-B', '在建', 3, 3, ?)",
+				"_DefaultCompanyOId");
+		sql("UPDATE TPROJECT SET FPROJECTPHASE = 'PH_37A' WHERE FOID = ?", PROJECT);
+		String[] project = { "Project", "project", PROJECT };
+		assertEquals(null, saveNew("A_Building", project, "code", "B1", "name", "1号楼", "startDate", "2026-03-01"));
+		assertEquals(null, saveNew("A_Building", project, "code", "B2", "name", "2号楼", "startDate", "2026-05-01"));
+		assertEquals(Arrays.asList(3, "PH_37A", "2026-03-01"), row("select ph.FOPRPROJECTSTATUS, p.FOLDPROJECTPHASE,"
+				+ " convert(varchar(10), p.FBEGINDATE, 120) from TPROJECT p join TPROJECTPHASE ph on ph.FOID = p.FPROJECTPHASE where p.FOID = ?", PROJECT));
+		assertEquals(null, saveNew("A_RoomModel", project, "code", "M1", "name", "三室两厅"));
+		String building = (String) row("select FOID from TBUILDING where FCODE = 'B1' and FPROJECT = ?", PROJECT).get(0);
+		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'M1'").get(0);
+		String[] room = { "Project", "project", PROJECT, "Building", "building", building, "RoomModel", "roomModel", model };
+		Object[] values = { "name", "-", "code", "101", "unitCode", "1", "unitNo", "1", "layerNo", "1", "levelNo", "1", "buildArea", "120",
+				"innerArea", "100" };
+		assertEquals(null, saveNew("A_Room", room, values));
+		assertEquals(Arrays.asList("江景苑-1号楼-1-101", 1), row("select FNAME, FROOMSTATUS from TROOM where FPROJECT = ?", PROJECT));
+		// the project's sale parameters name its rooms again: project/building/number
+		assertEquals(null, saveNew("A_ProjectSaleParameter", project, "code", "SP-1", "name", "江景苑销售参数", "roomCodeRule", "2",
+				"roomNameSplitSign", "/"));
+		assertEquals(Arrays.asList("江景苑/1号楼/101"), row("select FNAME from TROOM where FPROJECT = ?", PROJECT));
+		for (String action : new String[] { "A_PaymentMode", "A_SaleFundItem", "SaleQrCode", "A_ProjectParamConfig" }) {
+			assertEquals(action, null, saveNew(action, project, "code", "C-" + action, "name", action, "voucherID", "V-" + action));
+		}
+		assertEquals(null, saveNew("A_Orientation", NONE, "code", "OR-1", "name", "南北通透"));
+		room[2] = ContractSupport.PROJECT;
+		assertEquals("滨江花园一期项目不是销售项目，请核实！", saveNew("A_Room", room, values));
+	}
+
+	/** 029.4 to 029.6: the CRM dictionaries, the contract-side project data and the customer-service set-up. */
+	@Test
+	public void dictionaries() throws Throwable {
+		String[] project = { "Project", "project", PROJECT };
+		String[][] data = { { "A_CustomerCharacter", "购房动机" }, { "A_LottoType", "摇号选房" }, { "A_MortagageDocument", "收入证明" },
+				{ "A_ServiceFlow", "交房流程" }, { "A_CustomerRoom", "客户房屋" }, { "A_OpportunityArea", "城东片区" } };
+		for (String[] d : data) {
+			assertEquals(d[0], null, saveNew(d[0], project, "code", "D-" + d[0], "name", d[1]));
+		}
+		// sale reasons and places of a sales project chosen in the screen's project box
+		assertEquals(null, saveNew("A_SaleFailureReason", NONE, "code", "SF-1", "name", "价格过高", "project", PROJECT));
+		assertEquals(null, saveNew("A_SalePlace", NONE, "code", "SP-1", "name", "江景苑售楼处", "project", PROJECT));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "价格过高"), Arrays.asList(PROJECT, "江景苑售楼处")),
+				rows("select FPROJECT, FNAME from TSALEFAILUREREASON union all select FPROJECT, FNAME from TSALEPLACE"));
+		assertEquals(null, saveNew("A_AlterationType", NONE, "code", "AT-1", "name", "设计变更"));
+		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
+		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程"), Arrays.asList(PROJECT, "城东片区")),
+				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT union all select FPROJECT, FNAME from TSERVICEFLOW"
+						+ " union all select FPROJECT, FNAME from TCUSTOMERAREA"));
+		// the contract catalogue is a tree: a child of a node is numbered under it and makes it a branch
+		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-1", "name", "总包类"));
+		op("A_ContractCatalog", "clickNode", "struId", "1001");
+		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-11", "name", "土建总包"));
+		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
+				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
+	}
+}

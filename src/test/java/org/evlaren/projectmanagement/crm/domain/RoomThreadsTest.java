@@ -1,0 +1,145 @@
+package org.evlaren.projectmanagement.crm.domain;
+
+import static org.evlaren.contractmanagement.ContractSupport.row;
+import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.start.StartSupport;
+import org.evlaren.web.servlet.SystemServiceInvoker;
+import org.junit.Test;
+
+/**
+ * 029.7: the room-lock, channel and Wangke tasks the start sets off (Sysloader's step
+ * checkUnLockByTime, run as the system user) and the runs of the tasks of the background pool.
+ */
+public class RoomThreadsTest {
+
+	static void lock(String oid, int type, String voucher) throws Exception {
+		sql("INSERT INTO TROOMLOCKLINE (FOID, FPARENT, FLOCKTYPE, FLOCKVOUCHEROID, FSTATUS, FLOCKSTARTTIME) VALUES (?, 'ROOM_T1', ?, ?, 3,"
+				+ " CURRENT_TIMESTAMP)", oid, type, voucher);
+	}
+
+	@Test
+	public void startClearsEditLocksAndTasksRun() throws Throwable {
+		ContractSupport.admin();
+		lock("LK1", 1, "V1");
+		lock("LK2", 3, "V2");
+		// the start's step: edit locks (type 1) go, the change lock stays
+		new SystemServiceInvoker().invoke("checkUnLockByTime", null);
+		assertEquals(Arrays.asList(Arrays.asList("LK2", 3)), rows("select FOID, FLOCKTYPE from TROOMLOCKLINE where FPARENT = 'ROOM_T1'"));
+
+		RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+		domain.initial("_SystemServiceInvoker");
+		// an edit lock's time is up: its task unlocks the rooms of the lock voucher
+		lock("LK3", 1, "V3");
+		domain.new LockRoomRunnable("ROOM_T1", "V3").run();
+		assertEquals(Arrays.asList(Arrays.asList("LK2")), rows("select FOID from TROOMLOCKLINE where FPARENT = 'ROOM_T1'"));
+
+		// channel filing: a report whose validity has passed expires, with a history line; a valid one stays
+		sql("INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('AGENT_T1', '渠道经纪人甲', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TREPORTCUSTOMER (FOID, FNAME, FAGENT, FPROJECT, FCUSTOMERSTATUS, FREPORTVALIDITY, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('RC_T1', '客户甲', 'AGENT_T1', ?, 1, DATEADD('DAY', -1, CURRENT_TIMESTAMP), 3, '_DefaultCompanyOId'),"
+				+ " ('RC_T2', '客户乙', 'AGENT_T1', ?, 1, DATEADD('DAY', 1, CURRENT_TIMESTAMP), 3, '_DefaultCompanyOId')",
+				ContractSupport.PROJECT, ContractSupport.PROJECT);
+		domain.new CancelReportCustomerRunnable().run();
+		assertEquals(Arrays.asList(Arrays.asList("RC_T1", 6, 7), Arrays.asList("RC_T2", 1, 3)),
+				rows("select FOID, FCUSTOMERSTATUS, FSTATUS from TREPORTCUSTOMER where FOID like 'RC_T%' order by FOID"));
+		assertEquals(Arrays.asList("渠道经纪人甲", "客户报备过期！", ContractSupport.PROJECT, "系统管理员"),
+				row("select FOPERATOR, FREMARK, FPROJECT, FHANDLER from TREPORTCUSTOMERHISTORY where FREPORTCUSTOMER = 'RC_T1'"));
+	}
+
+	/**
+	 * The Wangke customer task: for each project linked to a Wangke estate (outID) it asks the host
+	 * for a token, then for the estate's customers changed since the last pull, and keeps the pull's
+	 * time; here the host is a stand-in on this machine, the settings pointed at it.
+	 */
+	@Test
+	public void wangkeCustomerPull() throws Throwable {
+		ContractSupport.admin();
+		final List<String> calls = new ArrayList<String>();
+		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) {
+				calls.add(path + " " + (path.startsWith("/oauth") ? query.get("client_id") + "/" + query.get("client_secret")
+						: query.get("access_token") + " " + query.get("estateId")));
+				return path.startsWith("/oauth") ? "{\"access_token\":\"TK-" + calls.size() + "\",\"expires_in\":7200}"
+						: "{\"data\":{\"records\":[],\"pages\":\"1\"}}";
+			}
+		});
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FOUTID, FINVESTMONEY, FVOUCHERDATE) VALUES"
+				+ " ('PRJ_WK', 'WK1', '旺客楼盘', 1, 3, '_DefaultCompanyOId', '9001', 0, '2026-01-01')");
+		RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+		domain.initial("_SystemServiceInvoker");
+		try {
+			withSettings(domain.new WangkeCustomerRunnable(), "wangke.url", wangke.url(""), "wangke.appid", "APP-37", "wangke.keySecret",
+					"SECRET-37");
+		} finally {
+			wangke.stop();
+		}
+		assertEquals(Arrays.asList("/oauth/token APP-37/SECRET-37", "/api/crm/out-api/v1/estate-customer TK-1 9001"), calls);
+		assertTrue(String.valueOf(row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'")),
+				((String) row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'").get(0)).startsWith("20"));
+	}
+
+	/** Sets hwtweb keys while the task runs (the settings cached by PropertiesUtil), then puts them back. */
+	static void withSettings(Runnable task, String... keyValues) throws Exception {
+		Field cache = PropertiesUtil.class.getDeclaredField("map");
+		cache.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("wangke.url");
+		Properties hwtweb = (Properties) ((Map) cache.get(null)).get("hwtweb.properties");
+		Properties saved = (Properties) hwtweb.clone();
+		for (int i = 0; i < keyValues.length; i += 2) {
+			hwtweb.setProperty(keyValues[i], keyValues[i + 1]);
+		}
+		try {
+			task.run();
+		} finally {
+			hwtweb.clear();
+			hwtweb.putAll(saved);
+		}
+	}
+
+	/**
+	 * The face-recognition task: signed contracts of channel-filed customers whose push has not
+	 * succeeded go to the channel platform again (a contract, then the customer's status).
+	 */
+	@Test
+	public void signedContractsPushedAgain() throws Throwable {
+		ContractSupport.admin();
+		final List<String> calls = new ArrayList<String>();
+		RestHostStandIn channel = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) {
+				calls.add(path.substring(path.lastIndexOf('/') + 1) + " " + body);
+				return "{\"code\":0,\"msg\":\"\"}";
+			}
+		});
+		sql("INSERT INTO TCUSTOMER (FOID, FNAME, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('CU_T1', '王先生', '13900000001', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSALEOPPORUNITY (FOID, FFILINGID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('SO_T1', 'F-100', 'CU_T1', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FSALEVOUCHERTYPE, FSTATUS, FSALEOPPORUNITY, FPUTCUSTOMERRESULT, FCREATETIME, FCOMPANYOID) VALUES"
+				+ " ('SV_T1', 'QY-001', 3, 3, 'SO_T1', NULL, CURRENT_TIMESTAMP, '_DefaultCompanyOId'),"
+				+ " ('SV_T2', 'QY-002', 3, 3, 'SO_T1', 'success', CURRENT_TIMESTAMP, '_DefaultCompanyOId')");
+		final RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+		domain.initial("_SystemServiceInvoker");
+		try {
+			withSettings(domain.new WangZiaoBaoRunnable(), "QuDao.URL", channel.url("/"));
+		} finally {
+			channel.stop();
+		}
+		assertEquals(3, calls.size());
+		assertTrue(calls.toString(), calls.get(0).startsWith("ExistContract") && calls.get(0).contains("SV_T1"));
+		assertTrue(calls.toString(), calls.get(1).startsWith("AddContract") && calls.get(1).contains("QY-001") && calls.get(1).contains("F-100")
+				&& calls.get(1).contains("王先生") && calls.get(1).contains("签约"));
+		assertTrue(calls.toString(), calls.get(2).startsWith("UpdateCustomerStatus") && calls.get(2).contains("F-100"));
+	}
+}
