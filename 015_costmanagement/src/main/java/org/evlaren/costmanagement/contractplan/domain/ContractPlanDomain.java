@@ -310,8 +310,9 @@ public class ContractPlanDomain extends PHdVoucherDomain implements
 					ProjectAccountLineVO subject = new ProjectAccountLineVO();
 					if(rs.get(i).get(1) != null) 
 						subject.setOid((String)rs.get(i).get(1));
+					// the leaf flag is a bit column, read as a Boolean
 					if(rs.get(i).get(2) != null) 
-						subject.setLeaf((Integer)rs.get(i).get(2) == 1);
+						subject.setLeaf(Boolean.TRUE.equals(rs.get(i).get(2)) || Integer.valueOf(1).equals(rs.get(i).get(2)));
 					if(rs.get(i).get(3) != null) 
 						subject.setStruId((String)rs.get(i).get(3));
 					if(rs.get(i).get(4) != null)
