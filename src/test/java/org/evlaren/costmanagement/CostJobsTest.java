@@ -142,6 +142,19 @@ public class CostJobsTest {
 				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
 	}
 
+	/** 015.3: a contract plan of the project the screen's project combo box offers, numbered as its first version. */
+	@Test
+	public void contractPlanOfProject() throws Throwable {
+		ContractSupport.admin();
+		op("ContractPlan", "initial");
+		assertNull(error(op("ContractPlan", "create")));
+		assertNull(save("ContractPlan", "voucherID", "GH-01", "name", "一期合约规划", "amount", "2000000"));
+		List plan = row("select FPROJECT, FAMOUNT, FVOUCHERID, FSTATUS from TCONTRACTPLAN where FNAME = '一期合约规划'");
+		// the first project the combo box offers (other tests' projects may come before PROJECT_BJ1)
+		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", plan.get(0)).size());
+		assertEquals(Arrays.asList("2000000", "V1.0", 3), Arrays.asList(plain(plan.get(1)), plan.get(2), plan.get(3)));
+	}
+
 	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
@@ -240,6 +253,66 @@ public class CostJobsTest {
 		assertEquals("HT-PB1|60000|25000|25000|8000", payBook(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue())));
 		LocalDate before = today.minusMonths(1);
 		assertEquals("HT-PB1|60000|0|0|0", payBook(String.valueOf(before.getYear()), String.valueOf(before.getMonthValue())));
+	}
+
+	/**
+	 * 015.6: the contract plan change book (procedure p_Report_ContractPlanChange): a contract of
+	 * 70000 on a plan of 100000, an alteration estimate of 6000 made this month.
+	 */
+	@Test
+	public void contractPlanChange() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPB_PC', 'HY-PC', 'HY-PC',"
+				+ " '变动规划', 100000, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		pick("A_ContractRegister", "ContractPlanBook", "contractPlan", "CPB_PC");
+		assertNull(save("A_ContractRegister", "voucherID", "HT-PC1", "title", "规划变动合同", "originalEffectiveAmount", "70000", "originalTotalAmount", "70000",
+				"naturalEffectiveAmount", "70000", "naturalTotalAmount", "70000", "contractPlanAmount", "100000", "contractPlanSurplus", "30000"));
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-PC1'").get(0);
+		sql("INSERT INTO TCONTRACTALTERATIONESTIMATE (FOID, FCONTRACT, FCONTRACTPLAN, FESTIMATEAMOUNT, FESTIMATEDATE, FSTATUS) VALUES ('CAE_PC', ?, 'CPB_PC',"
+				+ " 6000, CURRENT_DATE, 3)", contract);
+		LocalDate today = LocalDate.now();
+		ContractSupport.report("A_Report_ContractPlanChange");
+		assertNull(error(multipart("A_Report_ContractPlanChange", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				PROJECT, "year", String.valueOf(today.getYear()), "month", String.valueOf(today.getMonthValue()), "conTypeOid", "", "contractId", "HT-PC",
+				"title", "", "partBOid", "", "signDateStart", "", "signDateEnd", "", "remark", "")));
+		JSONObject r = JSONObject.fromObject(multipart("A_Report_ContractPlanChange", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows").getJSONObject(0);
+		// this month: 100000 - 70000 - 6000; the month before: no estimate yet
+		assertEquals("HT-PC1|70000|100000|6000|24000|0|30000|-6000", r.getString("contractId") + "|" + r.getString("contractAmount") + "|"
+				+ r.getString("planAmount_thisM") + "|" + r.getString("estimateAmount_thisM") + "|" + r.getString("balance_thisM") + "|"
+				+ r.getString("estimateAmount_lastM") + "|" + r.getString("balance_lastM") + "|" + r.getString("diffBalance"));
+	}
+
+	/**
+	 * 015.6: the contract progress analysis (procedure p_Report_ContractProgAnalysis): a contract
+	 * of 80000 with progress settled this month (30000, and 5000 not yet valid) and last month (10000).
+	 */
+	@Test
+	public void contractProgressAnalysis() throws Throwable {
+		String contract = ContractSupport.contract("HT-PA1", "进度分析合同", "80000");
+		LocalDate today = LocalDate.now();
+		Object[][] settlements = { { "PS_PA1", 30000, 3, today }, { "PS_PA2", 5000, 1, today }, { "PS_PA3", 10000, 3, today.minusMonths(1) } };
+		for (Object[] p : settlements) {
+			sql("INSERT INTO TCONTRACTPROGRESSSETTLEMENT (FOID, FCONTRACT, FSETTLEMENTMONEY, FSTATUS, FVOUCHERDATE) VALUES (?, ?, ?, ?, ?)", p[0], contract,
+					p[1], p[2], java.sql.Date.valueOf((LocalDate) p[3]));
+		}
+		ContractSupport.report("A_Report_ContractProgAnalysis");
+		assertNull(error(multipart("A_Report_ContractProgAnalysis", "queryData", "virtual", "true", "isUiEvent", "true", "orgUnitOid", "", "projectOid",
+				PROJECT, "year", String.valueOf(today.getYear()), "month", String.valueOf(today.getMonthValue()), "contractId", "HT-PA", "title", "",
+				"partBOid", "", "signDateStart", "", "signDateEnd", "", "status", "已签约", "remark", "")));
+		JSONArray rows = JSONObject.fromObject(multipart("A_Report_ContractProgAnalysis", "findTableListJson", "virtual", "true", "isAjaxEvent", "true",
+				"page", "1", "rows", "20")).getJSONArray("rows");
+		assertEquals(1, rows.size());
+		JSONObject r = rows.getJSONObject(0);
+		StringBuilder b = new StringBuilder(r.getString("status"));
+		for (String c : new String[] { "totalContract", "progSettleAmount", "unProgSettleAmount", "succeProgress", "succeProgress_lastM",
+				"unSucceProgress_lastM" }) {
+			b.append('|').append(r.getString(c));
+		}
+		assertEquals("已签约|80000|30000|5000|35000|10000|70000", b.toString());
 	}
 
 	/** The contract cost of the project's cost records: subject|amount. */
