@@ -1258,6 +1258,9 @@ public class MntMain extends BfpMain implements IMntMain{
 
 		} else {
 			bfpValueObject = createNewValueObject();
+			// null: the screen has written its own reply (the portal memo of a day)
+			if (bfpValueObject == null)
+				return;
 		}
 		enrollOprValueObject(bfpValueObject);
 		// 在初始加载数据上增加当前操作的业务实体

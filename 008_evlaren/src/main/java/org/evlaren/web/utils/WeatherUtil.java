@@ -8,6 +8,7 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
@@ -126,7 +127,8 @@ public class WeatherUtil {
 	}
 
 	public static void getSinaWeather(String city) throws Exception {
-		StringBuffer host = new StringBuffer("http://php.weather.sina.com.cn/xml.php?password=PASSWORD_PLACEHOLDER");
+		// The weather host's address is the hwtweb setting weather.url.
+		StringBuffer host = new StringBuffer(PropertiesUtil.getHwtwebParameter("weather.url")).append("?password=PASSWORD_PLACEHOLDER");
 		// The city is appended without URL encoding.
 		host.append("&city=").append(city);
 		try {
