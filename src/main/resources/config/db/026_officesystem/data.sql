@@ -24,3 +24,9 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 -- Stock per warehouse is written by the receipts and issues themselves (SupplyInDomain.operationGoodsStock
 -- makes a GoodsStockVO of warehouse, item, quantity and sum only): its code and name stay optional.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_GoodsStock_code', 'MPR_GoodsStock_name');
+-- 38 (026.11): the attendance set screen's UI (its initialData reads the first UI of the screen).
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_AttendanceSet_1', 'AttendanceSet_1', '考勤设置', 0, 0, 1, 'MC_AttendanceSet', 'MUM_AttendanceSet');
+-- An attendance set row is written by saveAttendanceSet with staff, attendance type and a generated code
+-- only: its name stays optional.
+UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID = 'MPR_AttendanceSet_name';

@@ -1,0 +1,42 @@
+package org.evlaren.officesystem;
+
+import static org.evlaren.officesystem.OfficeSupport.error;
+import static org.evlaren.officesystem.OfficeSupport.op;
+import static org.evlaren.officesystem.OfficeSupport.open;
+import static org.evlaren.officesystem.OfficeSupport.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * 026.11 HR self-service: the attendance set screen gives the staff picked in its tree an attendance
+ * type; personal attendance's clock then answers the user's type's working hours.
+ */
+public class HrSelfServiceTest {
+
+	@Test
+	public void attendanceSetForStaff() throws Throwable {
+		OfficeSupport.admin();
+		sql("INSERT INTO TATTENDANCETYPE (FOID, FCODE, FNAME, FSTARTTIME, FENDTIME, FSTRUID, FLEAF, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, ?)",
+				"AT_DAY", "KQ-01", "白班", "09:00:00", "18:00:00", "0001", OfficeSupport.COMPANY);
+		open("AttendanceSet");
+		assertNull(error(op("AttendanceSet", "create", "type", "department")));
+		assertNull(error(op("AttendanceSet", "saveAttendanceSet", "oid", OfficeSupport.STAFF + "," + OfficeSupport.STAFF_LI,
+				"model.oprValueObject.attendanceType.oid", "AT_DAY")));
+		assertEquals("[STAFF_OA AT_DAY, STAFF_OALI AT_DAY]", staffTypes());
+		open("PersonalAttendance");
+		// the clock of oaadmin: the type's start and end, not within a window (all 0 minutes), not yet clocked
+		String clock = op("PersonalAttendance", "getTime");
+		assertTrue(clock, clock.matches("(?s).*现在时间是:\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d:\\d\\d 09:00:00\\^18:00:00\\^0\\^0\\^notime\\^notime\\^0\\^0\\^0\\^0.*"));
+	}
+
+	private static String staffTypes() throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (Object[] r : OfficeSupport.rows("select FSTAFF, FATTENDANCETYPE from TATTENDANCESET order by FSTAFF", new Object[0])) {
+			sb.append(sb.length() == 0 ? "" : ", ").append(r[0]).append(' ').append(r[1]);
+		}
+		return "[" + sb + "]";
+	}
+}
