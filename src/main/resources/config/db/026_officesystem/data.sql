@@ -30,3 +30,12 @@ MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS,
 -- An attendance set row is written by saveAttendanceSet with staff, attendance type and a generated code
 -- only: its name stays optional.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID = 'MPR_AttendanceSet_name';
+-- 38 (026.11): the personal file screen works on the staff's employee record (PersonalFileMain casts its value
+-- objects to EmployeeVO and queries EmployeeVO): its class is Employee, listed by code and name.
+MERGE INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) KEY (FOID) VALUES ('MQS_Employee', 'Employee_default', 'Employee默认方案', 1, 1, 1, 'MC_Employee');
+MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) KEY (FOID) VALUES
+('MQR_Employee_code', 'MQS_Employee', 'MPR_Employee_code', 'code', 'code', 1, 120, 1),
+('MQR_Employee_name', 'MQS_Employee', 'MPR_Employee_name', 'name', 'name', 1, 120, 2);
+MERGE INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) KEY (FOID) VALUES
+('MQC_Employee_name', 'MQS_Employee', 'MPR_Employee_name', 'name', 'name', 8, 1, 1);
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_system_organization', FMCLASS = 'MC_Employee', FMQUERYSCHEME = 'MQS_Employee' WHERE FOID = 'MA_PersonalFile';

@@ -3,6 +3,7 @@ package org.evlaren.officesystem;
 import static org.evlaren.officesystem.OfficeSupport.error;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
+import static org.evlaren.officesystem.OfficeSupport.save;
 import static org.evlaren.officesystem.OfficeSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,8 @@ import org.junit.Test;
 
 /**
  * 026.11 HR self-service: the attendance set screen gives the staff picked in its tree an attendance
- * type; personal attendance's clock then answers the user's type's working hours.
+ * type; personal attendance's clock then answers the user's type's working hours. The personal file
+ * works on employee records.
  */
 public class HrSelfServiceTest {
 
@@ -30,6 +32,15 @@ public class HrSelfServiceTest {
 		// the clock of oaadmin: the type's start and end, not within a window (all 0 minutes), not yet clocked
 		String clock = op("PersonalAttendance", "getTime");
 		assertTrue(clock, clock.matches("(?s).*现在时间是:\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d:\\d\\d 09:00:00\\^18:00:00\\^0\\^0\\^notime\\^notime\\^0\\^0\\^0\\^0.*"));
+	}
+
+	/** The personal file works on employee records: the employee checks run on its save. */
+	@Test
+	public void personalFile() throws Throwable {
+		OfficeSupport.admin();
+		open("PersonalFile");
+		assertNull(error(op("PersonalFile", "create")));
+		assertEquals("编制类别不能为空,请核实!", save("PersonalFile", "code", "EMP-01", "name", "赵员工"));
 	}
 
 	private static String staffTypes() throws Exception {
