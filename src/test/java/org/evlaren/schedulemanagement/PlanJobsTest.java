@@ -1,0 +1,105 @@
+package org.evlaren.schedulemanagement;
+
+import static org.evlaren.start.ProjectSite.DEPARTMENT;
+import static org.evlaren.start.ProjectSite.PROJECT;
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.sql;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.evlaren.start.ProjectSite;
+import org.evlaren.web.servlet.SystemServiceInvoker;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The plans and schedules jobs (part 031) run by a signed-in user with a staff record (ProjectSite's
+ * "p31") on the screens over HTTP: base data and settings, and the scoring thread the start-up
+ * starts once the settings enable KPI evaluation.
+ */
+public class PlanJobsTest {
+
+	@BeforeClass
+	public static void site() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	static String save(String action, String... fields) throws Throwable {
+		Object[] kv = new Object[fields.length];
+		for (int i = 0; i < fields.length; i += 2) {
+			kv[i] = "model.oprValueObject." + fields[i];
+			kv[i + 1] = fields[i + 1];
+		}
+		return error(op(action, "save", kv));
+	}
+
+	/** 031.1: task classes, delay reasons, KPIs, a project's default calendar, the management nodes' rule. */
+	@Test
+	public void baseDataAndSettings() throws Throwable {
+		for (String[] b : new String[][] { { "TaskClass", "ZT01", "总体计划", "taskType", "1" }, { "DelayReason", "DR01", "设计变更" },
+				{ "KPI", "KPI01", "节点完成率" } }) {
+			assertTrue(open(b[0]).contains("新增"));
+			op(b[0], "create");
+			assertNull(save(b[0], Arrays.copyOfRange(b, 3, b.length).length == 0 ? new String[] { "code", b[1], "name", b[2] }
+					: new String[] { "code", b[1], "name", b[2], b[3], b[4] }));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("ZT01", "总体计划", 1), Arrays.asList("DR01", "设计变更", null), Arrays.asList("KPI01", "节点完成率", null)),
+				rows("select FCODE, FNAME, FTASKTYPE from TTASKCLASS where FCODE = 'ZT01' union all select FCODE, FNAME, null from TDELAYREASON"
+						+ " union all select FCODE, FNAME, null from TKPI"));
+
+		open("DefaultCalendar");
+		assertTrue(op("DefaultCalendar", "create", "project", PROJECT).contains("阳光花园"));
+		op("DefaultCalendar", "save", "model.oprValueObject.weekday", "1,2,3,4,5");
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "1,2,3,4,5")), rows("select FPROJECT, FWEEKDAY from TDEFAULTCALENDAR"));
+
+		open("GroupManagementNode");
+		op("GroupManagementNode", "create");
+		assertEquals("额定周期应大于等于0,请核实!", save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "-1"));
+	}
+
+	/**
+	 * 031.11: KPI evaluation enabled in the plan system settings with the snapshot at this minute; the
+	 * start-up's checktextByTime starts the scoring thread, which scores the project's released master
+	 * plan: a late milestone (-30) gives the project and its responsible department 70.
+	 */
+	@Test
+	public void periodicPlanScoring() throws Throwable {
+		open("ScheduleAlert");
+		op("ScheduleAlert", "create");
+		assertNull(save("ScheduleAlert", "isaralert", "true", "aralertday", "3"));
+		assertEquals(Arrays.asList(Arrays.asList(true, 3)), rows("select FISARALERT, FARALERTDAY from TSCHEDULEALERT"));
+
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PP40', 'PP40', '总体计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		String[][] lines = { { "PPL40A", "-30", "1" }, { "PPL40B", "-50", "0" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FPROGRESSSTATUS, FKPIGETSCORE, FTASKSINGLEOID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, 'PP40', ?, ?, 1, ?,"
+					+ " DATE '2026-01-01', DATE '2026-02-01', 6, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
+					l[0], l[0], PROJECT, DEPARTMENT, Integer.valueOf(l[2]), Integer.valueOf(l[1]), l[0]);
+		}
+		Calendar now = Calendar.getInstance();
+		if (now.get(Calendar.SECOND) > 45) {
+			Thread.sleep((61 - now.get(Calendar.SECOND)) * 1000L);
+			now = Calendar.getInstance();
+		}
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "evaluationKPI", "true", "snapshotMonthKPI", "1", "snapshotDayKPI", "" + now.get(Calendar.DAY_OF_MONTH),
+				"snapshotTimeKPI", "" + now.get(Calendar.HOUR_OF_DAY), "snapshotBranchKPI", "" + now.get(Calendar.MINUTE)));
+		new SystemServiceInvoker().invoke("checktextByTime", null);
+		for (int i = 0; i < 20 && value("select count(*) from TPROJECTPLANSCORE") .toString().equals("0"); i++) {
+			Thread.sleep(500);
+		}
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, 70, 70, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)),
+				rows("select FPROJECT, FDEPOID, FPROKPI, FDEPMENTOBJECTKPI, FREALYEAR, FREALMONTH from TPROJECTPLANSCORE"));
+		assertEquals(Arrays.asList(Arrays.asList("PPL40A", -30)), rows("select FPROJECTPLANLINEOID, FKPIGETSCORE from TPROJECTPLANSCORELINE"));
+	}
+}
