@@ -6,3 +6,52 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_TaskClassQuery_code', '011808311351240301', 'MPR_TaskClass_code', 'code', 'code', 1, 120, 3),
 ('MQR_TaskClassQuery_name', '011808311351240301', 'MPR_TaskClass_name', 'name', 'name', 1, 120, 4),
 ('MQR_TaskClassQuery_taskType', '011808311351240301', 'MPR_TaskClass_taskType', 'taskType', 'taskType', 1, 120, 5);
+
+-- 40: the lines of a monthly plan and of a master plan are edited in their grids (getEditDetailProperty;
+-- HdCompatibleEditMain.getTableMUIItem): a UI of each screen holding its header's fields and the lines' sub-class item with its columns.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_MonthPlanEdit_1', 'MonthPlanEdit', '月度计划明细', 1, 0, 1, 'MC_MonthPlanEdit', 'MUM_MonthPlanEdit');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_MonthPlanEdit_lines', 'monthPlanEditLine', 1, '月度计划明细', 'monthPlanEditLine', 0, 0, 4, 'MPR_MonthPlanEdit_monthPlanEditLine', 0, 1, 0, 0, 0, 'MUI_MonthPlanEdit_1'),
+('MUII_MonthPlanEdit_voucherID', 'voucherID', 1, '单据编号', 'voucherID', 0, 0, 7, 'MPR_MonthPlanEdit_voucherID', 0, 0, 0, 0, 0, 'MUI_MonthPlanEdit_1'),
+('MUII_MonthPlanEdit_planYear', 'planYear', 1, '年度', 'planYear', 0, 0, 7, 'MPR_MonthPlanEdit_planYear', 0, 0, 0, 0, 0, 'MUI_MonthPlanEdit_1'),
+('MUII_MonthPlanEdit_planMonth', 'planMonth', 1, '月份', 'planMonth', 0, 0, 7, 'MPR_MonthPlanEdit_planMonth', 0, 0, 0, 0, 0, 'MUI_MonthPlanEdit_1'),
+('MUII_MonthPlanEdit_responseDepart', 'responseDepart', 1, '责任部门', 'responseDepart', 0, 0, 1, 'MPR_MonthPlanEdit_responseDepart', 0, 0, 0, 0, 0, 'MUI_MonthPlanEdit_1'),
+('MUII_MonthPlanEdit_remark', 'remark', 1, '备注', 'remark', 0, 0, 9, 'MPR_MonthPlanEdit_remark', 0, 0, 0, 0, 0, 'MUI_MonthPlanEdit_1'),
+('MUII_MonthPlanEditLine_name', 'name', 1, '任务名称', 'name', 0, 0, 7, 'MPR_MonthPlanEditLine_name', 0, 0, 0, 0, 0, NULL),
+('MUII_MonthPlanEditLine_assess', 'assess', 1, '考核', 'assess', 0, 0, 12, 'MPR_MonthPlanEditLine_assess', 0, 0, 0, 0, 0, NULL),
+('MUII_MonthPlanEditLine_weight', 'weight', 1, '权重', 'weight', 0, 0, 7, 'MPR_MonthPlanEditLine_weight', 0, 0, 0, 0, 0, NULL),
+('MUII_MonthPlanEditLine_planBeginDate', 'planBeginDate', 1, '计划开始', 'planBeginDate', 0, 0, 3, 'MPR_MonthPlanEditLine_planBeginDate', 0, 0, 0, 0, 0, NULL),
+('MUII_MonthPlanEditLine_planEndDate', 'planEndDate', 1, '计划完成', 'planEndDate', 0, 0, 3, 'MPR_MonthPlanEditLine_planEndDate', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_MonthPlanEditLine_name', 'MUII_MonthPlanEditLine_name', 100, 1, 0, 'MUII_MonthPlanEdit_lines'),
+('MSPI_MonthPlanEditLine_assess', 'MUII_MonthPlanEditLine_assess', 100, 2, 0, 'MUII_MonthPlanEdit_lines'),
+('MSPI_MonthPlanEditLine_weight', 'MUII_MonthPlanEditLine_weight', 100, 3, 0, 'MUII_MonthPlanEdit_lines'),
+('MSPI_MonthPlanEditLine_planBeginDate', 'MUII_MonthPlanEditLine_planBeginDate', 100, 4, 0, 'MUII_MonthPlanEdit_lines'),
+('MSPI_MonthPlanEditLine_planEndDate', 'MUII_MonthPlanEditLine_planEndDate', 100, 5, 0, 'MUII_MonthPlanEdit_lines');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ProjectMasterPlan_1', 'ProjectMasterPlan', '计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_ProjectMasterPlan');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ProjectMasterPlan_lines', 'projectPlanLine', 1, '计划任务', 'projectPlanLine', 0, 0, 4, 'MPR_ProjectPlan_projectPlanLine', 0, 1, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
+('MUII_ProjectMasterPlan_name', 'name', 1, '计划名称', 'name', 0, 0, 7, 'MPR_ProjectPlan_name', 0, 0, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
+('MUII_ProjectMasterPlan_project', 'project', 1, '项目', 'project', 0, 0, 1, 'MPR_ProjectPlan_project', 0, 0, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
+('MUII_ProjectMasterPlan_specPlanType', 'specPlanType', 1, '专业类别', 'specPlanType', 0, 0, 1, 'MPR_ProjectPlan_specPlanType', 0, 0, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
+('MUII_ProjectMasterPlan_release', 'release', 1, '版本', 'release', 0, 0, 7, 'MPR_ProjectPlan_release', 0, 0, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
+('MUII_ProjectMasterPlan_remark', 'remark', 1, '备注', 'remark', 0, 0, 9, 'MPR_ProjectPlan_remark', 0, 0, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
+('MUII_ProjectPlanLine_taskSingleOid', 'taskSingleOid', 1, '任务标识', 'taskSingleOid', 0, 0, 7, 'MPR_ProjectPlanLine_taskSingleOid', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_planType', 'planType', 1, '计划类型', 'planType', 0, 0, 7, 'MPR_ProjectPlanLine_planType', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_struId', 'struId', 1, '层级码', 'struId', 0, 0, 7, 'MPR_ProjectPlanLine_struId', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_name', 'name', 1, '任务名称', 'name', 0, 0, 7, 'MPR_ProjectPlanLine_name', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_isMilestone', 'isMilestone', 1, '里程碑', 'isMilestone', 0, 0, 12, 'MPR_ProjectPlanLine_isMilestone', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_planBeginDate', 'planBeginDate', 1, '计划开始', 'planBeginDate', 0, 0, 3, 'MPR_ProjectPlanLine_planBeginDate', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_planEndDate', 'planEndDate', 1, '计划完成', 'planEndDate', 0, 0, 3, 'MPR_ProjectPlanLine_planEndDate', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_ProjectPlanLine_taskSingleOid', 'MUII_ProjectPlanLine_taskSingleOid', 100, 1, 0, 'MUII_ProjectMasterPlan_lines'),
+('MSPI_ProjectPlanLine_planType', 'MUII_ProjectPlanLine_planType', 100, 2, 0, 'MUII_ProjectMasterPlan_lines'),
+('MSPI_ProjectPlanLine_struId', 'MUII_ProjectPlanLine_struId', 100, 3, 0, 'MUII_ProjectMasterPlan_lines'),
+('MSPI_ProjectPlanLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_ProjectMasterPlan_lines'),
+('MSPI_ProjectPlanLine_isMilestone', 'MUII_ProjectPlanLine_isMilestone', 100, 5, 0, 'MUII_ProjectMasterPlan_lines'),
+('MSPI_ProjectPlanLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 6, 0, 'MUII_ProjectMasterPlan_lines'),
+('MSPI_ProjectPlanLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 7, 0, 'MUII_ProjectMasterPlan_lines');

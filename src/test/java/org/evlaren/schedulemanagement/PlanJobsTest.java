@@ -102,4 +102,55 @@ public class PlanJobsTest {
 				rows("select FPROJECT, FDEPOID, FPROKPI, FDEPMENTOBJECTKPI, FREALYEAR, FREALMONTH from TPROJECTPLANSCORE"));
 		assertEquals(Arrays.asList(Arrays.asList("PPL40A", -30)), rows("select FPROJECTPLANLINEOID, FKPIGETSCORE from TPROJECTPLANSCORELINE"));
 	}
+
+	/** A line of a plan's grid as its page posts it (a new row: oprStatus -1). */
+	static String line(String oid, String... cells) {
+		StringBuilder b = new StringBuilder("{\"oid\":\"" + oid + "\",\"oprStatus\":\"-1\"");
+		for (int i = 0; i < cells.length; i += 2) {
+			b.append(",\"").append(cells[i]).append("\":\"").append(cells[i + 1]).append('"');
+		}
+		return b.append('}').toString();
+	}
+
+	/**
+	 * 031.6: a department allowed to make plans (its line of the plan system settings) edits its
+	 * monthly plan: lines ending before they start and weights not adding up to 100 are refused with
+	 * the code's messages, the mended plan is saved in force with its lines.
+	 */
+	@Test
+	public void monthlyPlan() throws Throwable {
+		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		open("MonthPlanEdit");
+		assertTrue(op("MonthPlanEdit", "create").contains("客服部"));
+		ProjectSite.multipart("MonthPlanEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanEditLine\",\"edit\":true}");
+		String first = line("MPL1", "name", "主体封顶", "assess", "true", "weight", "40", "planBeginDate", "2026-12-01", "planEndDate", "2026-12-20");
+		assertEquals("月度计划编制行第0行：计划完成时间不能小于计划开始日期\\n考核任务权重之和不为100，请进行调整", error(ProjectSite.multipart("MonthPlanEdit", "save",
+				"model.oprValueObject.planYear", "2026", "model.oprValueObject.planMonth", "12", "JsonDataSrc_monthPlanEditLine", "[" + first + ","
+						+ line("MPL2", "name", "外架拆除", "assess", "true", "weight", "50", "planBeginDate", "2026-12-10", "planEndDate", "2026-12-05") + "]")));
+		assertNull(error(ProjectSite.multipart("MonthPlanEdit", "save", "model.oprValueObject.planYear", "2026", "model.oprValueObject.planMonth", "12",
+				"JsonDataSrc_monthPlanEditLine", "[" + first + ","
+						+ line("MPL2", "name", "外架拆除", "assess", "true", "weight", "60", "planBeginDate", "2026-12-10", "planEndDate", "2026-12-25") + "]")));
+		assertEquals(Arrays.asList(Arrays.asList(2026, 12, DEPARTMENT, 3)), rows("select FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS from TMONTHPLANEDIT"));
+		assertEquals(Arrays.asList(Arrays.asList("主体封顶", 40), Arrays.asList("外架拆除", 60)),
+				rows("select l.FNAME, l.FWEIGHT from TMONTHPLANEDITLINE l join TMONTHPLANEDIT p on l.FPARENT = p.FOID order by l.FWEIGHT"));
+	}
+
+	/**
+	 * 031.3: a project's master plan takes the specialised plan type of the task class for master
+	 * plans and its first version; with the project's default settings (plans come from templates)
+	 * a plan whose lines are typed in is refused with the code's message.
+	 */
+	@Test
+	public void masterPlan() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40', 'ZT00', '总体', 1, 3, '_DefaultCompanyOId')");
+		open("ProjectMasterPlan");
+		String form = op("ProjectMasterPlan", "create");
+		assertTrue(form, form.contains("V 1.0") && form.contains("总体"));
+		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
+		ProjectSite.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+		String refused = error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine",
+				"[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true", "planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]"));
+		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;", refused);
+		assertEquals(0, rows("select FOID from TPROJECTPLAN where FNAME = '总体计划'").size());
+	}
 }

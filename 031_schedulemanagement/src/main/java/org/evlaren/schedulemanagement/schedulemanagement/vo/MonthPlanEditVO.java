@@ -41,6 +41,13 @@ public class MonthPlanEditVO extends HdVoucherVO {
 	public void setResponseDepart(DepartmentVO responseDepart){
 	    this.responseDepart = responseDepart;
 	}
+	/** The department the plan is made for, as the queries and the prompt read it: the responsible department. */
+	public DepartmentVO getPlanDepart(){
+		return this.responseDepart;
+	}
+	public void setPlanDepart(DepartmentVO planDepart){
+		this.responseDepart = planDepart;
+	}
 	
 	/**责任人*/
     public static final String RESPONSEPEOPLE = "responsePeople";
