@@ -52,7 +52,7 @@ public class PlanJobsTest {
 					: new String[] { "code", b[1], "name", b[2], b[3], b[4] }));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("ZT01", "总体计划", 1), Arrays.asList("DR01", "设计变更", null), Arrays.asList("KPI01", "节点完成率", null)),
-				rows("select FCODE, FNAME, FTASKTYPE from TTASKCLASS where FCODE = 'ZT01' union all select FCODE, FNAME, null from TDELAYREASON"
+				rows("select FCODE, FNAME, FTASKTYPE from TTASKCLASS where FCODE = 'ZT01' union all select FCODE, FNAME, null from TDELAYREASON where FCODE = 'DR01'"
 						+ " union all select FCODE, FNAME, null from TKPI"));
 
 		open("DefaultCalendar");
@@ -95,7 +95,7 @@ public class PlanJobsTest {
 		assertNull(save("PlanManageSystemSet", "evaluationKPI", "true", "snapshotMonthKPI", "1", "snapshotDayKPI", "" + now.get(Calendar.DAY_OF_MONTH),
 				"snapshotTimeKPI", "" + now.get(Calendar.HOUR_OF_DAY), "snapshotBranchKPI", "" + now.get(Calendar.MINUTE)));
 		new SystemServiceInvoker().invoke("checktextByTime", null);
-		for (int i = 0; i < 20 && value("select count(*) from TPROJECTPLANSCORE") .toString().equals("0"); i++) {
+		for (int i = 0; i < 20 && value("select count(*) from TPROJECTPLANSCORELINE").toString().equals("0"); i++) {
 			Thread.sleep(500);
 		}
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, 70, 70, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)),
@@ -152,5 +152,75 @@ public class PlanJobsTest {
 				"[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true", "planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]"));
 		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;", refused);
 		assertEquals(0, rows("select FOID from TPROJECTPLAN where FNAME = '总体计划'").size());
+	}
+
+	/** Each base data screen given, a row of code and name saved on it. */
+	static void baseData(String... codeAndNames) throws Throwable {
+		for (int i = 0; i < codeAndNames.length; i += 3) {
+			open(codeAndNames[i]);
+			op(codeAndNames[i], "create");
+			assertNull(save(codeAndNames[i], "code", codeAndNames[i + 1], "name", codeAndNames[i + 2]));
+		}
+	}
+
+	/** 031.2: template classes, and plan templates numbered by the code's rule as they are saved. */
+	@Test
+	public void planTemplates() throws Throwable {
+		baseData("PlanTemplateClass", "MBL01", "住宅类");
+		open("PlanTemplate");
+		for (String name : new String[] { "高层住宅模板", "别墅模板" }) {
+			op("PlanTemplate", "create");
+			assertNull(save("PlanTemplate", "name", name));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("JHMB_0001", "高层住宅模板", ProjectSite.STAFF), Arrays.asList("JHMB_0001", "别墅模板", ProjectSite.STAFF)),
+				rows("select FCODE, FNAME, FGESTOR from TPLANTEMPLATE order by FCREATETIME"));
+	}
+
+	/** 031.4: a delay application of the signed-in staff member for the project, kept with its applicant. */
+	@Test
+	public void delayApplication() throws Throwable {
+		baseData("DelayReason", "DR02", "甲方变更");
+		open("ProjectDelayApply");
+		op("ProjectDelayApply", "create");
+		ProjectSite.choose("ProjectDelayApply", "project", "Project", PROJECT);
+		assertNull(save("ProjectDelayApply", "voucherID", "YQ-01", "delayDays", "5", "delayRemark", "图纸延期"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, ProjectSite.STAFF, 5)),
+				rows("select FPROJECT, FAPPLYDEPT, FAPPLYPERSON, FDELAYDAYS from TPROJECTDELAYAPPLY where FVOUCHERID = 'YQ-01'"));
+	}
+
+	/** 031.5 and 031.7: a company strategic plan and a staff member's monthly plan (first version) saved. */
+	@Test
+	public void strategicAndStaffPlans() throws Throwable {
+		open("ComStrategicPlan");
+		op("ComStrategicPlan", "create");
+		assertNull(save("ComStrategicPlan", "voucherID", "ZL-01", "name", "五年发展规划"));
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		assertNull(save("StaffMonthPlan", "voucherID", "YG-01", "planYear", "2026", "planMonth", "12"));
+		assertEquals(Arrays.asList(Arrays.asList("五年发展规划", ProjectSite.STAFF)), rows("select FNAME, FGESTOR from TCOMSTRATEGICPLAN"));
+		assertEquals(Arrays.asList(Arrays.asList("V 1.0", 10, DEPARTMENT, ProjectSite.STAFF)),
+				rows("select FVERSION, FVERSIONNUM, FRESPONSEDEPART, FRESPONSEPEOPLE from TSTAFFMONTHPLAN where FVOUCHERID = 'YG-01'"));
+	}
+
+	/**
+	 * 031.9 and 031.12: a project monthly report needs its project, then is kept; a daily operation
+	 * report needs its project and then its reporting department.
+	 */
+	@Test
+	public void projectReports() throws Throwable {
+		baseData("AbnormalType", "YC01", "停水停电", "RelevantInfluence", "YX01", "天气影响");
+		open("ProjectMonthReport");
+		op("ProjectMonthReport", "create");
+		assertEquals("项目不能为空,请核实!", save("ProjectMonthReport", "voucherID", "YB-01"));
+		ProjectSite.choose("ProjectMonthReport", "project", "Project", PROJECT);
+		assertNull(save("ProjectMonthReport", "voucherID", "YB-01"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, ProjectSite.STAFF)), rows("select FPROJECT, FGESTOR from TPROJECTMONTHREPORT"));
+		open("OperationDayEdit");
+		op("OperationDayEdit", "create");
+		assertEquals("项目不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
+		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
+		assertEquals("填报部门不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
+		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
+				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
 	}
 }
