@@ -68,7 +68,8 @@ public class PlanJobsTest {
 	/**
 	 * 031.11: KPI evaluation enabled in the plan system settings with the snapshot at this minute; the
 	 * start-up's checktextByTime starts the scoring thread, which scores the project's released master
-	 * plan: a late milestone (-30) gives the project and its responsible department 70.
+	 * plan: a late milestone (-30) gives the project and its responsible department 70, which the
+	 * plan score report (031.10) lists.
 	 */
 	@Test
 	public void periodicPlanScoring() throws Throwable {
@@ -101,6 +102,9 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, 70, 70, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)),
 				rows("select FPROJECT, FDEPOID, FPROKPI, FDEPMENTOBJECTKPI, FREALYEAR, FREALMONTH from TPROJECTPLANSCORE"));
 		assertEquals(Arrays.asList(Arrays.asList("PPL40A", -30)), rows("select FPROJECTPLANLINEOID, FKPIGETSCORE from TPROJECTPLANSCORELINE"));
+		// 031.10: the plan score report lists the month's scores
+		String grid = ProjectSite.report("ProjectPlanScoreReport", "realyear=" + now.get(Calendar.YEAR) + "&realmonth=" + (now.get(Calendar.MONTH) + 1));
+		assertTrue(grid, grid.contains("\"projectname\":\"阳光花园\",\"proKPI\":\"70\"") && grid.contains("\"depname\":\"客服部\",\"depmentobjectKPI\":\"70\""));
 	}
 
 	/** A line of a plan's grid as its page posts it (a new row: oprStatus -1). */
@@ -222,5 +226,20 @@ public class PlanJobsTest {
 		assertEquals("填报部门不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
 		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
+	}
+
+	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
+	@Test
+	public void meetingSchedule() throws Throwable {
+		open("MeetingPlanType");
+		op("MeetingPlanType", "create");
+		assertNull(save("MeetingPlanType", "code", "HY01", "name", "总经理办公会", "newDeptPlan", "true"));
+		open("MeetingSchedule");
+		op("MeetingSchedule", "create");
+		ProjectSite.choose("MeetingSchedule", "meetingPlanType", "MeetingPlanType", (String) value("select FOID from TMEETINGPLANTYPE where FCODE = 'HY01'"));
+		assertNull(save("MeetingSchedule", "name", "完成开盘准备", "meetingName", "十二月办公会", "meetingDate", "2026-12-01", "planBeginDate", "2026-12-02",
+				"planEndDate", "2026-12-20"));
+		assertEquals(Arrays.asList(Arrays.asList("完成开盘准备", DEPARTMENT, "MeetingSchedule", true)),
+				rows("select s.FNAME, s.FRESPONSEDEPART, s.FCLASSCODE, t.FNEWDEPTPLAN from TMEETINGSCHEDULE s join TMEETINGPLANTYPE t on s.FMEETINGPLANTYPE = t.FOID"));
 	}
 }
