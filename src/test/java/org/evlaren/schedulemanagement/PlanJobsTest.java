@@ -142,7 +142,8 @@ public class PlanJobsTest {
 	/**
 	 * 031.3: a project's master plan takes the specialised plan type of the task class for master
 	 * plans and its first version; with the project's default settings (plans come from templates)
-	 * a plan whose lines are typed in is refused with the code's message.
+	 * a plan whose lines are typed in is refused with the code's message, and saved with its line
+	 * once the project's own plan settings allow typed-in plans.
 	 */
 	@Test
 	public void masterPlan() throws Throwable {
@@ -152,10 +153,20 @@ public class PlanJobsTest {
 		assertTrue(form, form.contains("V 1.0") && form.contains("总体"));
 		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
 		ProjectSite.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
-		String refused = error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine",
-				"[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true", "planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]"));
-		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;", refused);
+		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true",
+				"planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]";
+		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;",
+				error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
 		assertEquals(0, rows("select FOID from TPROJECTPLAN where FNAME = '总体计划'").size());
+		// the project's own plan settings let its plans be typed in
+		op("PlanManageSystemSet", "initial");
+		ProjectSite.choose("PlanManageSystemSet", "project", "Project", PROJECT);
+		op("PlanManageSystemSet", "changeProject");
+		assertNull(save("PlanManageSystemSet", "planTemplate", "false"));
+		assertNull(error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "V 1.0", "TC40", 1, "开工", true, "T40-1")),
+				rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE, l.FNAME, l.FISMILESTONE, l.FTASKSINGLEOID from TPROJECTPLAN p"
+						+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '总体计划'"));
 	}
 
 	/** Each base data screen given, a row of code and name saved on it. */
