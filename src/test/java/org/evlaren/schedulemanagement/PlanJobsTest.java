@@ -178,7 +178,7 @@ public class PlanJobsTest {
 		}
 	}
 
-	/** 031.2: template classes, and plan templates numbered by the code's rule as they are saved. */
+	/** 031.2: template classes, and plan templates coded after their company (JHMB_ and the company code) as they are saved. */
 	@Test
 	public void planTemplates() throws Throwable {
 		baseData("PlanTemplateClass", "MBL01", "住宅类");
