@@ -63,6 +63,9 @@ public class PlanJobsTest {
 		open("GroupManagementNode");
 		op("GroupManagementNode", "create");
 		assertEquals("额定周期应大于等于0,请核实!", save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "-1"));
+		// with its product types posted from the form (none chosen here), a valid period is kept
+		assertNull(save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "30", "productType", ""));
+		assertEquals(Arrays.asList(Arrays.asList("N01", "开盘", 30)), rows("select FCODE, FNAME, FSTANDARDPEROID from TGROUPMANAGEMENTNODE"));
 	}
 
 	/**
