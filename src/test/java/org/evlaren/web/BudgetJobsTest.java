@@ -1,0 +1,166 @@
+package org.evlaren.web;
+
+import static org.evlaren.web.JobScreens.exec;
+import static org.evlaren.web.JobScreens.message;
+import static org.evlaren.web.JobScreens.value;
+import static org.evlaren.web.ScreenTemplatesTest.assertPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Response;
+import org.evlaren.web.utils.Encrypt;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The budget jobs (part 010), run from their screens over HTTP as a signed-in user runs them: the
+ * budget system's settings and the account trees, department, project and group budgets, and the
+ * budget check of an amount.
+ */
+public class BudgetJobsTest {
+
+	static final String COMPANY = "_DefaultCompanyOId";
+
+	private static JobScreens ui;
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ui = staffUser("BJ", "ysadmin", "预算管理员", "00019001");
+		companyAccounts("BJ_CA");
+		// the project's chart: a leaf account the department answers for
+		exec("INSERT INTO TPROJECTACCOUNT (FOID, FPROJECT, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('BJ_PA', 'BJ_P', 1, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TACCOUNTCLASSIFY (FOID, FCODE, FNAME, FFUNDFLOW, FSTATUS, FCOMPANYOID) VALUES ('BJ_AC', 'AC1', '支出类', 2, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FDUTYDEPT, FACCOUNTCLASSIFY, FCOMPANYOID)"
+				+ " VALUES ('BJ_PA_1', 'BJ_PA', '5001', '开发成本', '0001', 1, 1, 'BJ_DEPT', 'BJ_AC', ?)", COMPANY);
+	}
+
+	/**
+	 * An administrator of the company with a staff record in a department of its own (the screens take the
+	 * applying staff and department from the signed-in user), granted project P; signed in.
+	 */
+	static JobScreens staffUser(String p, String code, String name, String deptStruId) throws Throwable {
+		WebSupport.start();
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, '财务部', ?, 2, 1, 3, ?)", p + "_DEPT",
+				p + "01", deptStruId, COMPANY);
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", p + "_STAFF", p + "S1",
+				name, p + "_DEPT", COMPANY);
+		exec("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES (?, ?, ?, ?, 1, 0, 0, 1, 0, 3, ?, ?, ?)", p + "_USER", code, name, PasswordSecurityUtil.encrypt(code), COMPANY, p + "_STAFF",
+				Encrypt.getMD5(p + "_USER-init"));
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", p + "_P", p + "-P1", name + "项目", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", p + "_PA", p + "_P", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", p + "_PA", p + "_STAFF");
+		JobScreens ui = new JobScreens(WebSupport.signIn(code, code));
+		assertNotNull(code + " signs in through logIn", ui.client);
+		return ui;
+	}
+
+	/** The company's account chart of this version, as the group's account screens make it: a parent and a leaf. */
+	static void companyAccounts(String chart) throws Exception {
+		// the newest version (other tests make charts of the company too)
+		exec("INSERT INTO TCOMPANYACCOUNT (FOID, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES (?, 1, 90, 3, ?)", chart, COMPANY);
+		exec("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FCOMPANYOID) VALUES (?, ?, '6601', '管理费用', '0001', 0, 1, ?)",
+				chart + "_1", chart, COMPANY);
+		exec("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FCOMPANYOID) VALUES (?, ?, '660101', '办公费', '00010001', 1, 1, ?)",
+				chart + "_2", chart, COMPANY);
+	}
+
+	/** 010.1: the budget system is set up (enabled for the company) and its accounts make the tree its screens pick from. */
+	@Test
+	public void budgetSetupAndAccounts() throws Exception {
+		assertPage(ui.open("BudgetSet"), "headerlist");
+		assertPage(ui.post("BudgetSet", "create"), "form");
+		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.isEnableBud", "false", "model.oprValueObject.budYearC", "2026"), "form");
+		assertEquals(0, ((Number) value("select FISENABLEBUD from TBUDGETSET where FCOMPANYOID = ?", COMPANY)).intValue());
+		assertPage(ui.open("ProBudgetSet"), "headerlist");
+		Response off = ui.post("ProBudgetSet", "create");
+		assertTrue(message(off), message(off).contains("预算数据检查未通过"));
+
+		assertPage(ui.post("BudgetSet", "create"), "form");
+		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.isEnableBud", "true"), "form");
+		assertEquals(1, ((Number) value("select FISENABLEBUD from TBUDGETSET where FCOMPANYOID = ?", COMPANY)).intValue());
+		assertEquals(2026, ((Number) value("select FBUDYEARC from TBUDGETSET where FCOMPANYOID = ?", COMPANY)).intValue());
+		// the second create opened the company's settings again: one row a company
+		assertEquals(1, ((Number) value("select count(*) from TBUDGETSET where FCOMPANYOID = ?", COMPANY)).intValue());
+		assertPage(ui.post("ProBudgetSet", "create"), "form");
+
+		assertPage(ui.open("BudgetAccount"), "info");
+		String tree = ui.post("BudgetAccount", "initTree", "company", COMPANY).body;
+		assertTrue(tree, tree.contains("\"text\":\"管理费用\"") && tree.contains("\"children\":[{\"id\":\"BJ_CA_2\",\"text\":\"办公费\""));
+		// the project's accounts the department answers for
+		assertPage(ui.open("BudgetProjectAccount"), "info");
+		String projectTree = ui.post("BudgetProjectAccount", "initTree", "project", "BJ_P", "dutyDept", "BJ_DEPT").body;
+		assertTrue(projectTree, projectTree.contains("{\"id\":\"BJ_PA_1\",\"text\":\"开发成本\""));
+	}
+
+	/** The budget system enabled for the company from 2026 (a yearly period). */
+	static void enableBudget() throws Exception {
+		assertPage(ui.post("BudgetSet", "create"), "form");
+		assertPage(ui.post("BudgetSet", "save", "model.oprValueObject.isEnableBud", "true", "model.oprValueObject.budYearC", "2026",
+				"model.oprValueObject.budPeriodC", "1", "model.oprValueObject.budPeriodP", "1", "model.oprValueObject.enabledPeriodC", "1"), "form");
+	}
+
+	/** create, then save with this voucher id and fields; the oid of the row stored in table. */
+	static String voucher(String action, String table, String voucherId, Object... fields) throws Exception {
+		return LeasingJobsTest.saved(ui, action, table, "FVOUCHERID", voucherId, fields);
+	}
+
+	/** 010.2: a department budget, its adjustment, the company's collection and view. */
+	@Test
+	public void departmentBudgets() throws Exception {
+		enableBudget();
+		String dept = voucher("DeptBudgetSet", "TDEPTBUDGETSET", "DB-01");
+		assertNotNull(dept);
+		assertPage(ui.open("DeptBudgetAdjust"), "headerlist");
+		assertPage(ui.post("DeptBudgetAdjust", "create"), "form");
+		voucher("CmpBudgetCollect", "TCMPBUDGETCOLLECT", "CC-01");
+		assertPage(ui.open("CmpBudgetView"), "headerlist");
+	}
+
+	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
+	@Test
+	public void projectBudgets() throws Exception {
+		enableBudget();
+		assertPage(ui.open("ProBudgetSet"), "headerlist");
+		assertPage(ui.post("ProBudgetSet", "create"), "form");
+		// the grid's tree: the lines of the project's accounts the department answers for
+		String tree = ui.post("ProBudgetSet", "initTreeList", "project", "BJ_P", "dutyDept", "BJ_DEPT", "budgetYear", "2026", "budgetPeriod", "1").body;
+		assertTrue(tree, tree.contains("开发成本"));
+		assertPage(ui.post("ProBudgetSet", "save", "model.oprValueObject.voucherID", "PB-01"), "form");
+		String budget = (String) value("select FOID from TPROBUDGETSET where FVOUCHERID = 'PB-01'");
+		assertEquals("BJ_P", value("select FPROJECT from TPROBUDGETSET where FOID = ?", budget));
+		assertPage(ui.open("ProBudgetAdjust"), "headerlist");
+		assertPage(ui.post("ProBudgetAdjust", "create"), "form");
+		assertPage(ui.open("ProBudgetView"), "headerlist");
+		String total = voucher("ProjectBudTotalSet", "TPROJECTBUDTOTALSET", "PT-01");
+		assertEquals("BJ_P", value("select FPROJECT from TPROJECTBUDTOTALSET where FOID = ?", total));
+		assertPage(ui.open("ProjectBudTotalAdjust"), "headerlist");
+		assertPage(ui.post("ProjectBudTotalAdjust", "create"), "form");
+		voucher("ProBudTotalCollect", "TPROBUDTOTALCOLLECT", "PC-01");
+	}
+
+	/** 010.4: the group's collection; the check of an amount against the department's budgets of the year and month. */
+	@Test
+	public void groupAndBudgetCheck() throws Exception {
+		enableBudget();
+		voucher("GroupBudgetCollect", "TGROUPBUDGETCOLLECT", "GC-01");
+		assertPage(ui.open("GroupBudgetView"), "headerlist");
+
+		exec("UPDATE TCMPANDPROACCOUNTLINE SET FFORBIDSCALE = 100, FPREWARNSCALE = 80, FCTRLGRADE = 1 WHERE FOID = 'BJ_CA_2'");
+		for (int month = 1; month <= 12; month++) {
+			exec("INSERT INTO TBUDGETCOMMON (FACCTOID, FDUTYDEPT, FCOMPANYOID, FYEAR, FMONTH, FBUDGET, FACTUAL) VALUES ('BJ_CA_2', 'BJ_DEPT', ?, 2026, ?, 1000, ?)",
+					COMPANY, month, month == 3 ? 250 : 0);
+		}
+		assertPage(ui.open("BudgetValidate"), "headerlist");
+		Response check = ui.post("BudgetValidate", "validateInfo", "companyoid", COMPANY, "year", "2026", "month", "3", "department", "BJ_DEPT",
+				"acctId", "BJ_CA_2", "acctData", "1,200.00", "isPay", "true");
+		String page = message(check);
+		assertTrue(page, page.contains("660101") && page.contains("月度") && page.contains("80%"));
+		// the year's budget 12000 of which 250 are used; the month's 1000 of which 250
+		assertTrue(page, page.contains("年度预算 12000") && page.contains("月度预算 1000"));
+		assertTrue(page, page.contains("25.00%"));
+	}
+}

@@ -1,0 +1,263 @@
+package org.evlaren.web;
+
+import static org.evlaren.web.JobScreens.exec;
+import static org.evlaren.web.JobScreens.message;
+import static org.evlaren.web.JobScreens.value;
+import static org.evlaren.web.ScreenTemplatesTest.assertPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Response;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The leasing and property jobs (part 011), run from their screens over HTTP as the leasing manager
+ * (a staff granted project LJ_P) runs them: base data, rentable units, lease contracts, fees, move-in
+ * and return, stock-take, alerts and reports.
+ */
+public class LeasingJobsTest {
+
+	static final String COMPANY = BudgetJobsTest.COMPANY;
+
+	private static JobScreens ui;
+
+	@BeforeClass
+	public static void signIn() throws Throwable {
+		ui = BudgetJobsTest.staffUser("LJ", "zladmin", "租赁管理员", "00019002");
+	}
+
+	/** The prompt's choice of a row of class code for the screen's property (as its prompt window makes it). */
+	static void pick(JobScreens ui, String action, String property, String classCode, String oid) throws Exception {
+		WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode);
+		WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
+	}
+
+	/** create, then save with these fields; the oid of the row of table whose column holds key. */
+	static String saved(JobScreens ui, String action, String table, String column, String key, Object... fields) throws Exception {
+		assertPage(ui.open(action), "headerlist");
+		assertPage(ui.post(action, "create"), "form");
+		Object[] kv = new Object[fields.length + 2];
+		kv[0] = "model.oprValueObject." + (column.equals("FCODE") ? "code" : "voucherID");
+		kv[1] = key;
+		System.arraycopy(fields, 0, kv, 2, fields.length);
+		assertPage(ui.post(action, "save", kv), "form");
+		String oid = (String) value("select FOID from " + table + " where " + column + " = ?", key);
+		assertNotNull(action + " stored " + key, oid);
+		return oid;
+	}
+
+	/** 011.1: brands and meters (basic data), a rent property configuration of the project. */
+	@Test
+	public void baseDataAndConfiguration() throws Exception {
+		saved(ui, "BrandType", "TBRANDTYPE", "FCODE", "BT-01", "model.oprValueObject.name", "餐饮");
+		String meter = saved(ui, "Instrument", "TINSTRUMENT", "FCODE", "IN-01", "model.oprValueObject.name", "电表");
+		assertEquals("电表", value("select FNAME from TINSTRUMENT where FOID = ?", meter));
+		assertPage(ui.post("RentContractType", "create"), "form");
+		assertPage(ui.post("RentContractType", "save", "model.oprValueObject.code", "RC-01", "model.oprValueObject.name", "商铺租赁"), "form");
+		assertEquals("1001", value("select FSTRUID from TRENTCONTRACTTYPE where FCODE = 'RC-01'"));
+		assertPage(ui.post("RentPropertyConfig", "create"), "form");
+		assertPage(ui.post("RentPropertyConfig", "save", "model.oprValueObject.code", "PC-01", "model.oprValueObject.name", "商业配置"), "form");
+		assertEquals("LJ_P", value("select FPROJECT from TRENTPROPERTYCONFIG where FCODE = 'PC-01'"));
+	}
+
+	/** 011.2: units published for rent and withdrawn, rent prices, asset areas; (011.3) a rent discount on a published unit. */
+	@Test
+	public void rentableUnits() throws Exception {
+		saved(ui, "AssetAreaRegistration", "TASSETAREAREGISTRATION", "FVOUCHERID", "AR-01");
+		String price = saved(ui, "MoenyPrice", "TMOENYPRICE", "FVOUCHERID", "MP-01");
+		assertEquals("LJ_P", value("select FPROJECT from TMOENYPRICE where FOID = ?", price));
+		// a room is published for rent, then withdrawn; a published room cannot be published again
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R2', 'S-102', 'S-102', 'LJ_P', 1, 60, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("RoomRentPublish"), "headerlist");
+		ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
+		ui.post("RoomRentPublish", "save");
+		assertEquals(2, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
+		Response twice = ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
+		assertTrue(message(twice), message(twice).contains("S-102房屋已放盘，请重新选择！"));
+		ui.post("RoomRentPublish", "recall", "oid", "LJ_R2");
+		ui.post("RoomRentPublish", "save");
+		assertEquals(1, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
+		String archives = ui.report("RoomArchives");
+		assertTrue(archives, archives.contains("\"rows\":["));
+		// a rent discount is applied for on a published room only
+		assertPage(ui.open("RentMoneyDiscountApp"), "headerlist");
+		assertPage(ui.post("RentMoneyDiscountApp", "create"), "form");
+		pick(ui, "RentMoneyDiscountApp", "room", "Room", "LJ_R2");
+		Response withdrawn = ui.post("RentMoneyDiscountApp", "save", "model.oprValueObject.voucherID", "YH-00");
+		assertTrue(message(withdrawn), message(withdrawn).contains("该房屋状态不可操作，请核实"));
+		exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'LJ_R2'");
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN2', 'MN-2', '租金', 1, 3, ?)", COMPANY);
+		pick(ui, "RentMoneyDiscountApp", "moneyName", "MoneyName", "LJ_MN2");
+		assertPage(ui.post("RentMoneyDiscountApp", "save", "model.oprValueObject.voucherID", "YH-01"), "form");
+		assertEquals("LJ_R2", value("select FROOM from TRENTMONEYDISCOUNTAPP where FVOUCHERID = 'YH-01'"));
+		String units = ui.report("RentTable");
+		assertTrue(units, units.contains("\"rows\":["));
+	}
+
+	/** 011.4: fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */
+	@Test
+	public void fees() throws Exception {
+		saved(ui, "FeeStandardModel", "TFEESTANDARDMODEL", "FCODE", "FM-01", "model.oprValueObject.name", "商铺模板");
+		assertPage(ui.post("FeeStandardDefine", "create"), "form");
+		Response noItem = ui.post("FeeStandardDefine", "save", "model.oprValueObject.code", "FD-00", "model.oprValueObject.name", "物业费");
+		assertTrue(message(noItem), message(noItem).contains("请选择款项名称!"));
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN', 'MN-1', '租金', 1, 3, ?)", COMPANY);
+		pick(ui, "FeeStandardDefine", "feeName", "MoneyName", "LJ_MN");
+		assertPage(ui.post("FeeStandardDefine", "save", "model.oprValueObject.code", "FD-01", "model.oprValueObject.name", "商铺租金",
+				"model.oprValueObject.defaultPayCycle", "1"), "form");
+		String standard = (String) value("select FOID from TFEESTANDARDDEFINE where FCODE = 'FD-01'");
+		assertEquals("LJ_MN", value("select FFEENAME from TFEESTANDARDDEFINE where FOID = ?", standard));
+		saved(ui, "ReduceApply", "TREDUCEAPPLY", "FVOUCHERID", "RA-01");
+		// a receivable of a lease (as the lease screen makes them)
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_C4', '吴四', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S4', 'LJ_C4', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R4', 'S-104', 'S-104', 'LJ_P', 3, 50, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L4', 'ZL-40', 'LJ_P', 'S-104',"
+				+ " 'LJ_C4', 'LJ_S4', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD4', 'LJ_L4', 'LJ_R4', 3, ?)", COMPANY);
+		assertPage(ui.open("ReceivableMoney"), "headerlist");
+		assertPage(ui.post("ReceivableMoney", "create"), "form");
+		pick(ui, "ReceivableMoney", "contract", "RentSignning", "LJ_L4");
+		pick(ui, "ReceivableMoney", "houseID", "Room", "LJ_R4");
+		pick(ui, "ReceivableMoney", "customer", "Customer", "LJ_C4");
+		pick(ui, "ReceivableMoney", "feeStandard", "FeeStandardDefine", standard);
+		Response rec = ui.post("ReceivableMoney", "save", "model.oprValueObject.voucherID", "YS-01", "model.oprValueObject.recivingMoney", "3000",
+				"model.oprValueObject.receivingDate", "2026-12-01", "model.oprValueObject.beginDate", "2026-12-01", "model.oprValueObject.endDate", "2026-12-31",
+				"model.oprValueObject.dealDate", "2026-11-20", "model.oprValueObject.calculateDate", "2026-11-20");
+		assertPage(rec, "form");
+		String receivable = (String) value("select FOID from TRECEIVABLEMONEY where FVOUCHERID = 'YS-01'");
+		assertEquals("LJ_L4", value("select ENTITYOID from TRECEIVABLEMONEY where FOID = ?", receivable));
+		// the receivable is booked in the tenant's come-and-go ledger
+		assertEquals(3000, ((Number) value("select FSHOULDPAYMENT from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable)).intValue());
+		assertEquals("LJ_C4", value("select ENTITYOID from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable));
+	}
+
+	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
+	@Test
+	public void moveInAndReturn() throws Exception {
+		saved(ui, "CustomerReturnHouse", "TCUSTOMERRETURNHOUSE", "FVOUCHERID", "TH-01");
+		assertPage(ui.post("CustomerLiving", "create"), "form");
+		Response noRoom = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-00");
+		assertTrue(message(noRoom), message(noRoom).contains("请选择房屋!"));
+		// the tenant moves into the room of his lease (a lease as the lease screen makes it)
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C5', '周五', '13911115005', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R5', 'S-105', 'S-105', 'LJ_P', 3, 90, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT5', 'CT-5', '写字楼租赁', '2005', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S5', 'LJ_C5', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FCONTRACTTYPE, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L5', 'ZL-50',"
+				+ " 'LJ_P', 'S-105', 'LJ_C5', 'LJ_CT5', 'LJ_S5', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD5', 'LJ_L5', 'LJ_R5', 3, ?)", COMPANY);
+		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
+		pick(ui, "CustomerLiving", "housingID", "Room", "LJ_R5");
+		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
+		assertPage(ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-01", "model.oprValueObject.livingType", "2"), "form");
+		assertEquals("LJ_L5", value("select ENTITYOID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
+		assertEquals("LJ_R5", value("select FHOUSINGID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
+		// the same tenant cannot move into the same room of the lease twice
+		assertPage(ui.post("CustomerLiving", "create"), "form");
+		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
+		pick(ui, "CustomerLiving", "housingID", "Room", "LJ_R5");
+		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
+		Response twice = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-02", "model.oprValueObject.livingType", "2");
+		assertTrue(message(twice), message(twice).contains("该房屋客户已经入住,请核实!"));
+	}
+
+	/** 011.6: stock-take and fixed-asset handover. */
+	@Test
+	public void stockTakeAndHandover() throws Exception {
+		assertPage(ui.open("PropertyCheck"), "headerlist");
+		assertPage(ui.post("PropertyCheck", "create"), "form");
+		pick(ui, "PropertyCheck", "project", "Project", "LJ_P");
+		assertPage(ui.post("PropertyCheck", "save", "model.oprValueObject.voucherID", "PD-01"), "form");
+		String check = (String) value("select FOID from TPROPERTYCHECK where FVOUCHERID = 'PD-01'");
+		assertEquals("LJ_P", value("select FPROJECT from TPROPERTYCHECK where FOID = ?", check));
+		saved(ui, "PropertyDataTransfer", "TPROPERTYDATATRANSFER", "FVOUCHERID", "YJ-01");
+	}
+
+	/** 011.8: monthly leasing performance; the shop overview. */
+	@Test
+	public void performanceAndReports() throws Exception {
+		saved(ui, "MonthlyLeasingPerformance", "TMONTHLYLEASINGPERFORMANCE", "FVOUCHERID", "YJ-01");
+		String shops = ui.report("ShopsRentGlanceList");
+		assertTrue(shops, shops.contains("\"rows\":["));
+	}
+
+	/**
+	 * 011.7: a lease that ends within the project's alert days is listed with its tenant, one beyond them is not;
+	 * rent due within the unpaid alert days and not fully paid is listed.
+	 */
+	@Test
+	public void leaseAlerts() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_P7', 'LJ-P7', '商业街', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FCONTRACTEXPIRATIONDAYS, FCONTRACTEXPIRATIONDAYSTO, FUNPAYTIPDAYS, FUNPAYTIPDAYSTO,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('LJ_RC7', 'PC-07', '商业街配置', 'LJ_P7', 30, 30, 0, 10, 3, ?)", COMPANY);
+		// the tenant's opportunity, the signed-in staff its salesman (the list shows a staff his opportunities)
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C7', '陈七', '13911117007', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FMANAGEBRAND, FSALES, FSTATUS, FCOMPANYOID) VALUES ('LJ_S7', 'LJ_C7', '七号茶饮', 'LJ_STAFF', 3, ?)", COMPANY);
+		lease("LJ_L7", "S-107", 10);
+		lease("LJ_L8", "S-108", 45);
+		String tips = ui.report("RentExpireTip", "company", COMPANY, "project", "LJ_P7");
+		assertTrue(tips, tips.contains("\"room\":\"S-107\"") && tips.contains("\"cusName\":\"陈七\"") && tips.contains("\"tel\":\"13911117007\""));
+		assertTrue(tips, !tips.contains("S-108"));
+
+		// rent of the first lease due five days ago, 500 of 2000 paid (its receivable and ledger entry as the fee screens make them)
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, ENTITYMETAVALUE, ENTITYOID, FRECIVINGMONEY, FSTATUS, FCOMPANYOID) VALUES ('LJ_YS7', 'YS-07',"
+				+ " 'RentSignningVO', 'LJ_L7', 2000, 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_B7',"
+				+ " 'LJ_YS7', 2000, 500, DATEADD(DAY, -5, CURRENT_DATE), 3, ?)", COMPANY);
+		String unpaid = ui.report("RentUnPayTip", "company", COMPANY, "project", "LJ_P7");
+		assertTrue(unpaid, unpaid.contains("\"room\":\"S-107\"") && unpaid.contains("\"shouldPay\":2000") && unpaid.contains("\"havePay\":500"));
+		assertTrue(unpaid, !unpaid.contains("S-108"));
+	}
+
+	/** A valid lease of the tenant's opportunity in project LJ_P7 for a room, its rent due in days. */
+	static void lease(String oid, String room, int days) throws Exception {
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FSALEOPPORUNITY, FSUMRENTAREA, FAVAILABLEDATE, FINAVAILABLEDATE, FRENTDEADLINE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, 'LJ_P7', ?, 'LJ_S7', 60, DATEADD(DAY, -300, CURRENT_DATE), DATEADD(DAY, ?, CURRENT_DATE),"
+				+ " DATEADD(DAY, ?, CURRENT_DATE), 3, ?)", oid, "ZL-" + room, room, days, days, COMPANY);
+	}
+
+	/**
+	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room
+	 * the contract still asks for its fee standards (the fee lines and receivables are not made here).
+	 */
+	@Test
+	public void leaseContracts() throws Exception {
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT3', 'CT-3', '商铺租赁', '2001', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C3', '孙三', '13911113003', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "create"), "form");
+		Response noTenant = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-30");
+		assertTrue(message(noTenant), message(noTenant).contains("承租方(乙方)不能为空，请核实！"));
+		pick(ui, "RentSignning", "partB", "Customer", "LJ_C3");
+		pick(ui, "RentSignning", "contractType", "RentContractType", "LJ_CT3");
+		Response room = ui.post("RentSignning", "getSelectedRoom", "isAjaxEvent", "true", "oid", "LJ_R3", "model.oprValueObject.availableDate", "2026-01-01",
+				"model.oprValueObject.inavailableDate", "2026-12-31");
+		assertTrue(room.body, room.body.contains("\"returnValue\":true"));
+		Response noFees = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-31");
+		assertTrue(message(noFees), message(noFees).contains("收费标准不能为空!"));
+
+		// a valid lease of the tenant (as the lease screen makes it) is stopped: the deposit refunded must be what was
+		// received of it
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S3', 'LJ_C3', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FCONTRACTTYPE, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L3', 'ZL-30',"
+				+ " 'LJ_P', 'S-103', 'LJ_C3', 'LJ_CT3', 'LJ_S3', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD3', 'LJ_L3', 'LJ_R3', 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignningStorp"), "headerlist");
+		assertPage(ui.post("RentSignningStorp", "create"), "form");
+		pick(ui, "RentSignningStorp", "signning", "RentSignning", "LJ_L3");
+		Response refund = ui.post("RentSignningStorp", "save", "model.oprValueObject.voucherID", "ZZ-30", "model.oprValueObject.qualRentMoney", "500");
+		assertTrue(message(refund), message(refund).contains("退保证金金额不等于保证金金额已收金额合计，请核实！"));
+		assertPage(ui.post("RentSignningStorp", "save", "model.oprValueObject.voucherID", "ZZ-31", "model.oprValueObject.qualRentMoney", "0"), "form");
+		assertEquals("LJ_L3", value("select FSIGNNING from TRENTSIGNNINGSTORP where FVOUCHERID = 'ZZ-31'"));
+		assertEquals(3, ((Number) value("select FSTATUS from TRENTSIGNNINGSTORP where FVOUCHERID = 'ZZ-31'")).intValue());
+	}
+}
