@@ -1,0 +1,259 @@
+package org.evlaren.schedulemanagement;
+
+import static org.evlaren.start.ProjectSite.DEPARTMENT;
+import static org.evlaren.start.ProjectSite.PROJECT;
+import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.op;
+import static org.evlaren.start.ProjectSite.open;
+import static org.evlaren.start.ProjectSite.rows;
+import static org.evlaren.start.ProjectSite.sql;
+import static org.evlaren.start.ProjectSite.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.evlaren.start.ProjectSite;
+import org.evlaren.web.servlet.SystemServiceInvoker;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The plans and schedules jobs (part 031) run by a signed-in user with a staff record (ProjectSite's
+ * "p31") on the screens over HTTP: base data and settings, and the scoring thread the start-up
+ * starts once the settings enable KPI evaluation.
+ */
+public class PlanJobsTest {
+
+	@BeforeClass
+	public static void site() throws Throwable {
+		ProjectSite.signIn();
+	}
+
+	static String save(String action, String... fields) throws Throwable {
+		Object[] kv = new Object[fields.length];
+		for (int i = 0; i < fields.length; i += 2) {
+			kv[i] = "model.oprValueObject." + fields[i];
+			kv[i + 1] = fields[i + 1];
+		}
+		return error(op(action, "save", kv));
+	}
+
+	/** 031.1: task classes, delay reasons, KPIs, a project's default calendar, the management nodes' rule. */
+	@Test
+	public void baseDataAndSettings() throws Throwable {
+		for (String[] b : new String[][] { { "TaskClass", "ZT01", "总体计划", "taskType", "1" }, { "DelayReason", "DR01", "设计变更" },
+				{ "KPI", "KPI01", "节点完成率" } }) {
+			assertTrue(open(b[0]).contains("新增"));
+			op(b[0], "create");
+			assertNull(save(b[0], Arrays.copyOfRange(b, 3, b.length).length == 0 ? new String[] { "code", b[1], "name", b[2] }
+					: new String[] { "code", b[1], "name", b[2], b[3], b[4] }));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("ZT01", "总体计划", 1), Arrays.asList("DR01", "设计变更", null), Arrays.asList("KPI01", "节点完成率", null)),
+				rows("select FCODE, FNAME, FTASKTYPE from TTASKCLASS where FCODE = 'ZT01' union all select FCODE, FNAME, null from TDELAYREASON where FCODE = 'DR01'"
+						+ " union all select FCODE, FNAME, null from TKPI"));
+
+		open("DefaultCalendar");
+		assertTrue(op("DefaultCalendar", "create", "project", PROJECT).contains("阳光花园"));
+		op("DefaultCalendar", "save", "model.oprValueObject.weekday", "1,2,3,4,5");
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "1,2,3,4,5")), rows("select FPROJECT, FWEEKDAY from TDEFAULTCALENDAR"));
+
+		open("GroupManagementNode");
+		op("GroupManagementNode", "create");
+		assertEquals("额定周期应大于等于0,请核实!", save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "-1"));
+		// with its product types posted from the form (none chosen here), a valid period is kept
+		assertNull(save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "30", "productType", ""));
+		assertEquals(Arrays.asList(Arrays.asList("N01", "开盘", 30)), rows("select FCODE, FNAME, FSTANDARDPEROID from TGROUPMANAGEMENTNODE"));
+	}
+
+	/**
+	 * 031.11: KPI evaluation enabled in the plan system settings with the snapshot at this minute; the
+	 * start-up's checktextByTime starts the scoring thread, which scores the project's released master
+	 * plan: a late milestone (-30) gives the project and its responsible department 70, which the
+	 * plan score report (031.10) lists.
+	 */
+	@Test
+	public void periodicPlanScoring() throws Throwable {
+		open("ScheduleAlert");
+		op("ScheduleAlert", "create");
+		assertNull(save("ScheduleAlert", "isaralert", "true", "aralertday", "3"));
+		assertEquals(Arrays.asList(Arrays.asList(true, 3)), rows("select FISARALERT, FARALERTDAY from TSCHEDULEALERT"));
+
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PP40', 'PP40', '总体计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		String[][] lines = { { "PPL40A", "-30", "1" }, { "PPL40B", "-50", "0" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FPROGRESSSTATUS, FKPIGETSCORE, FTASKSINGLEOID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, 'PP40', ?, ?, 1, ?,"
+					+ " DATE '2026-01-01', DATE '2026-02-01', 6, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
+					l[0], l[0], PROJECT, DEPARTMENT, Integer.valueOf(l[2]), Integer.valueOf(l[1]), l[0]);
+		}
+		Calendar now = Calendar.getInstance();
+		if (now.get(Calendar.SECOND) > 45) {
+			Thread.sleep((61 - now.get(Calendar.SECOND)) * 1000L);
+			now = Calendar.getInstance();
+		}
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "evaluationKPI", "true", "snapshotMonthKPI", "1", "snapshotDayKPI", "" + now.get(Calendar.DAY_OF_MONTH),
+				"snapshotTimeKPI", "" + now.get(Calendar.HOUR_OF_DAY), "snapshotBranchKPI", "" + now.get(Calendar.MINUTE)));
+		new SystemServiceInvoker().invoke("checktextByTime", null);
+		for (int i = 0; i < 20 && value("select count(*) from TPROJECTPLANSCORELINE").toString().equals("0"); i++) {
+			Thread.sleep(500);
+		}
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, 70, 70, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1)),
+				rows("select FPROJECT, FDEPOID, FPROKPI, FDEPMENTOBJECTKPI, FREALYEAR, FREALMONTH from TPROJECTPLANSCORE"));
+		assertEquals(Arrays.asList(Arrays.asList("PPL40A", -30)), rows("select FPROJECTPLANLINEOID, FKPIGETSCORE from TPROJECTPLANSCORELINE"));
+		// 031.10: the plan score report lists the month's scores
+		String grid = ProjectSite.report("ProjectPlanScoreReport", "realyear=" + now.get(Calendar.YEAR) + "&realmonth=" + (now.get(Calendar.MONTH) + 1));
+		assertTrue(grid, grid.contains("\"projectname\":\"阳光花园\",\"proKPI\":\"70\"") && grid.contains("\"depname\":\"客服部\",\"depmentobjectKPI\":\"70\""));
+	}
+
+	/** A line of a plan's grid as its page posts it (a new row: oprStatus -1). */
+	static String line(String oid, String... cells) {
+		StringBuilder b = new StringBuilder("{\"oid\":\"" + oid + "\",\"oprStatus\":\"-1\"");
+		for (int i = 0; i < cells.length; i += 2) {
+			b.append(",\"").append(cells[i]).append("\":\"").append(cells[i + 1]).append('"');
+		}
+		return b.append('}').toString();
+	}
+
+	/**
+	 * 031.6: a department allowed to make plans (its line of the plan system settings) edits its
+	 * monthly plan: lines ending before they start and weights not adding up to 100 are refused with
+	 * the code's messages, the mended plan is saved in force with its lines.
+	 */
+	@Test
+	public void monthlyPlan() throws Throwable {
+		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		open("MonthPlanEdit");
+		assertTrue(op("MonthPlanEdit", "create").contains("客服部"));
+		ProjectSite.multipart("MonthPlanEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanEditLine\",\"edit\":true}");
+		String first = line("MPL1", "name", "主体封顶", "assess", "true", "weight", "40", "planBeginDate", "2026-12-01", "planEndDate", "2026-12-20");
+		assertEquals("月度计划编制行第0行：计划完成时间不能小于计划开始日期\\n考核任务权重之和不为100，请进行调整", error(ProjectSite.multipart("MonthPlanEdit", "save",
+				"model.oprValueObject.planYear", "2026", "model.oprValueObject.planMonth", "12", "JsonDataSrc_monthPlanEditLine", "[" + first + ","
+						+ line("MPL2", "name", "外架拆除", "assess", "true", "weight", "50", "planBeginDate", "2026-12-10", "planEndDate", "2026-12-05") + "]")));
+		assertNull(error(ProjectSite.multipart("MonthPlanEdit", "save", "model.oprValueObject.planYear", "2026", "model.oprValueObject.planMonth", "12",
+				"JsonDataSrc_monthPlanEditLine", "[" + first + ","
+						+ line("MPL2", "name", "外架拆除", "assess", "true", "weight", "60", "planBeginDate", "2026-12-10", "planEndDate", "2026-12-25") + "]")));
+		assertEquals(Arrays.asList(Arrays.asList(2026, 12, DEPARTMENT, 3)), rows("select FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS from TMONTHPLANEDIT"));
+		assertEquals(Arrays.asList(Arrays.asList("主体封顶", 40), Arrays.asList("外架拆除", 60)),
+				rows("select l.FNAME, l.FWEIGHT from TMONTHPLANEDITLINE l join TMONTHPLANEDIT p on l.FPARENT = p.FOID order by l.FWEIGHT"));
+	}
+
+	/**
+	 * 031.3: a project's master plan takes the specialised plan type of the task class for master
+	 * plans and its first version; with the project's default settings (plans come from templates)
+	 * a plan whose lines are typed in is refused with the code's message, and saved with its line
+	 * once the project's own plan settings allow typed-in plans.
+	 */
+	@Test
+	public void masterPlan() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40', 'ZT00', '总体', 1, 3, '_DefaultCompanyOId')");
+		open("ProjectMasterPlan");
+		String form = op("ProjectMasterPlan", "create");
+		assertTrue(form, form.contains("V 1.0") && form.contains("总体"));
+		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
+		ProjectSite.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true",
+				"planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]";
+		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;",
+				error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
+		assertEquals(0, rows("select FOID from TPROJECTPLAN where FNAME = '总体计划'").size());
+		// the project's own plan settings let its plans be typed in
+		op("PlanManageSystemSet", "initial");
+		ProjectSite.choose("PlanManageSystemSet", "project", "Project", PROJECT);
+		op("PlanManageSystemSet", "changeProject");
+		assertNull(save("PlanManageSystemSet", "planTemplate", "false"));
+		assertNull(error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "V 1.0", "TC40", 1, "开工", true, "T40-1")),
+				rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE, l.FNAME, l.FISMILESTONE, l.FTASKSINGLEOID from TPROJECTPLAN p"
+						+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '总体计划'"));
+	}
+
+	/** Each base data screen given, a row of code and name saved on it. */
+	static void baseData(String... codeAndNames) throws Throwable {
+		for (int i = 0; i < codeAndNames.length; i += 3) {
+			open(codeAndNames[i]);
+			op(codeAndNames[i], "create");
+			assertNull(save(codeAndNames[i], "code", codeAndNames[i + 1], "name", codeAndNames[i + 2]));
+		}
+	}
+
+	/** 031.2: template classes, and plan templates coded after their company (JHMB_ and the company code) as they are saved. */
+	@Test
+	public void planTemplates() throws Throwable {
+		baseData("PlanTemplateClass", "MBL01", "住宅类");
+		open("PlanTemplate");
+		for (String name : new String[] { "高层住宅模板", "别墅模板" }) {
+			op("PlanTemplate", "create");
+			assertNull(save("PlanTemplate", "name", name));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("JHMB_0001", "高层住宅模板", ProjectSite.STAFF), Arrays.asList("JHMB_0001", "别墅模板", ProjectSite.STAFF)),
+				rows("select FCODE, FNAME, FGESTOR from TPLANTEMPLATE order by FCREATETIME"));
+	}
+
+	/** 031.4: a delay application of the signed-in staff member for the project, kept with its applicant. */
+	@Test
+	public void delayApplication() throws Throwable {
+		baseData("DelayReason", "DR02", "甲方变更");
+		open("ProjectDelayApply");
+		op("ProjectDelayApply", "create");
+		ProjectSite.choose("ProjectDelayApply", "project", "Project", PROJECT);
+		assertNull(save("ProjectDelayApply", "voucherID", "YQ-01", "delayDays", "5", "delayRemark", "图纸延期"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, ProjectSite.STAFF, 5)),
+				rows("select FPROJECT, FAPPLYDEPT, FAPPLYPERSON, FDELAYDAYS from TPROJECTDELAYAPPLY where FVOUCHERID = 'YQ-01'"));
+	}
+
+	/** 031.5 and 031.7: a company strategic plan and a staff member's monthly plan (first version) saved. */
+	@Test
+	public void strategicAndStaffPlans() throws Throwable {
+		open("ComStrategicPlan");
+		op("ComStrategicPlan", "create");
+		assertNull(save("ComStrategicPlan", "voucherID", "ZL-01", "name", "五年发展规划"));
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		assertNull(save("StaffMonthPlan", "voucherID", "YG-01", "planYear", "2026", "planMonth", "12"));
+		assertEquals(Arrays.asList(Arrays.asList("五年发展规划", ProjectSite.STAFF)), rows("select FNAME, FGESTOR from TCOMSTRATEGICPLAN"));
+		assertEquals(Arrays.asList(Arrays.asList("V 1.0", 10, DEPARTMENT, ProjectSite.STAFF)),
+				rows("select FVERSION, FVERSIONNUM, FRESPONSEDEPART, FRESPONSEPEOPLE from TSTAFFMONTHPLAN where FVOUCHERID = 'YG-01'"));
+	}
+
+	/**
+	 * 031.9 and 031.12: a project monthly report needs its project, then is kept; a daily operation
+	 * report needs its project and then its reporting department.
+	 */
+	@Test
+	public void projectReports() throws Throwable {
+		baseData("AbnormalType", "YC01", "停水停电", "RelevantInfluence", "YX01", "天气影响");
+		open("ProjectMonthReport");
+		op("ProjectMonthReport", "create");
+		assertEquals("项目不能为空,请核实!", save("ProjectMonthReport", "voucherID", "YB-01"));
+		ProjectSite.choose("ProjectMonthReport", "project", "Project", PROJECT);
+		assertNull(save("ProjectMonthReport", "voucherID", "YB-01"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, ProjectSite.STAFF)), rows("select FPROJECT, FGESTOR from TPROJECTMONTHREPORT"));
+		open("OperationDayEdit");
+		op("OperationDayEdit", "create");
+		assertEquals("项目不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
+		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
+		assertEquals("填报部门不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
+		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
+				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
+	}
+
+	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
+	@Test
+	public void meetingSchedule() throws Throwable {
+		open("MeetingPlanType");
+		op("MeetingPlanType", "create");
+		assertNull(save("MeetingPlanType", "code", "HY01", "name", "总经理办公会", "newDeptPlan", "true"));
+		open("MeetingSchedule");
+		op("MeetingSchedule", "create");
+		ProjectSite.choose("MeetingSchedule", "meetingPlanType", "MeetingPlanType", (String) value("select FOID from TMEETINGPLANTYPE where FCODE = 'HY01'"));
+		assertNull(save("MeetingSchedule", "name", "完成开盘准备", "meetingName", "十二月办公会", "meetingDate", "2026-12-01", "planBeginDate", "2026-12-02",
+				"planEndDate", "2026-12-20"));
+		assertEquals(Arrays.asList(Arrays.asList("完成开盘准备", DEPARTMENT, "MeetingSchedule", true)),
+				rows("select s.FNAME, s.FRESPONSEDEPART, s.FCLASSCODE, t.FNEWDEPTPLAN from TMEETINGSCHEDULE s join TMEETINGPLANTYPE t on s.FMEETINGPLANTYPE = t.FOID"));
+	}
+}
