@@ -3,3 +3,6 @@
 -- services.sql where it stands.
 MERGE INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) KEY (FOID) VALUES ('MSE_logMethodInvoke', 'logMethodInvoke', 'logMethodInvoke', 3, 'logDataDomain', 'logMethodInvoke');
 MERGE INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) KEY (FOID) VALUES ('MBS_logMethodInvoke', 'logMethodInvoke', 'logMethodInvoke', 1, 'MAT_OTHER', 'MSE_logMethodInvoke');
+-- issue 29 (P21): the instant-message engine saves each message through activity InsideMessage
+-- (service submitMessage of messageDomain)
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS) VALUES ('MA_InsideMessage', 'InsideMessage', 'InsideMessage', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_system_message', 'MC_Message');
