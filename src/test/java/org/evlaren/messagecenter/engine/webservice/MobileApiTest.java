@@ -2,6 +2,8 @@ package org.evlaren.messagecenter.engine.webservice;
 
 import static org.junit.Assert.assertTrue;
 
+import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.core.persistence.BfpDao;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,5 +34,20 @@ public class MobileApiTest {
 		assertTrue(r, r.contains("\"month\":\"12月\"") && r.contains("\"sybj\":\"0.00\""));
 		r = invoke("loanFormulaInfo", "[\"1\",{\"amount\":\"10\",\"year\":\"1\",\"interestRate\":\"12\"}]");
 		assertTrue(r, r.contains("\"interestTotal\":\"6500.00\"") && r.contains("\"chbx\":\"9333.33\"") && r.contains("\"chbj\":\"8333.33\""));
+	}
+
+	/** A room's card: its building, model and status read with it; an unknown room gives an empty card. */
+	@Test
+	public void roomCardShowsBuildingModelAndStatus() throws Exception {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TBUILDING (FOID, FNAME) VALUES (?, ?)", "BFPID000000MOBB01", "3号楼");
+		dao.executeBySQL("INSERT INTO TROOMMODEL (FOID, FNAME) VALUES (?, ?)", "BFPID000000MOBM01", "三室两厅");
+		dao.executeBySQL("INSERT INTO TROOM (FOID, FNAME, FBUILDING, FROOMMODEL, FROOMSTATUS, FUNITNO, FLAYERNO, FBUILDAREA, FBUILDPRICE, FAMOUNT)"
+				+ " VALUES (?, ?, ?, ?, 2, 1, 12, 118.6, 15000, 1779000)", "BFPID000000MOBR01", "3-1-1201", "BFPID000000MOBB01", "BFPID000000MOBM01");
+		String r = invoke("getRoomInfosById", "[\"BFPID000000MOBR01\"]");
+		assertTrue(r, r.contains("\"building\":\"3号楼\"") && r.contains("\"roomModel\":\"三室两厅\"") && r.contains("\"roomStatus\":\"未售\""));
+		assertTrue(r, r.contains("\"layerNo\":12") && r.contains("\"amount\":1779000"));
+		r = invoke("getRoomInfosById", "[\"BFPID000000MOBR99\"]");
+		assertTrue(r, r.contains("\"status\":1") && !r.contains("building"));
 	}
 }
