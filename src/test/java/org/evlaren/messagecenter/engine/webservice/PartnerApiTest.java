@@ -1,0 +1,89 @@
+package org.evlaren.messagecenter.engine.webservice;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
+import org.evlaren.web.utils.VerifyCode;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import net.sf.json.JSONObject;
+
+/**
+ * Partners' calls on /ws/wadl (issue 29): the supplier portal's picture code and login (005.5), the
+ * channel mini-program's agent login (005.2), the cloud portal's login and tenant (005.4, behind
+ * the licence).
+ */
+public class PartnerApiTest {
+
+	@BeforeClass
+	public static void start() throws Throwable {
+		WsHarness.start();
+	}
+
+	@Test
+	public void supplierLoginChecksThePictureCodeOfItsSession() throws Exception {
+		String r = WsHarness.http("GET", "/ws/wadl/verification", null, null);
+		assertTrue(r, r.startsWith("200 "));
+		JSONObject data = JSONObject.fromObject(r.substring(4)).getJSONObject("data");
+		String sid = data.getString("sessionID");
+		// a JPEG picture, Base64
+		assertTrue(data.getString("image"), data.getString("image").startsWith("/9j/"));
+		Map session = (Map) ((Map) WebServiceContext.instance().get(WebServiceContext.SESSIONKEY)).get(sid);
+		Field code = VerifyCode.VCode.class.getDeclaredField("code");
+		code.setAccessible(true);
+		String picture = (String) code.get(session.get("verifyCode"));
+
+		r = login(sid, "");
+		assertTrue(r, r.contains("请输入验证码！"));
+		r = login(sid, picture + "x");
+		assertTrue(r, r.contains("验证码错误！"));
+		r = login("no-session", picture);
+		assertTrue(r, r.contains("验证码无效或已过期！"));
+		r = login(sid, picture.toLowerCase());
+		assertTrue(r, StartSupport.isLicenceRefusal(r));
+	}
+
+	/** 005.2: an agent signs in with mobile and password (a token is kept for it); a wrong password or mobile is refused. */
+	@Test
+	public void channelAgentSignsInWithMobileAndPassword() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES (?, ?, ?, 3)", "BFPID000000CHNP01", "QD01", "老业主");
+		dao.executeBySQL("INSERT INTO TSUPPLIERROLE (FOID, FNAME, FADMIN) VALUES (?, ?, 1)", "BFPID000000CHNR01", "渠道管理员");
+		dao.executeBySQL("INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FMOBILE, FPASSWORD, FSUPPLIER, FROLE, FSTATUS) VALUES (?, ?, ?, ?, ?, ?, 3)",
+				"BFPID000000CHNS01", "李经纪", "13900000001", "pw1", "BFPID000000CHNP01", "BFPID000000CHNR01");
+		String sid = MessageServiceTest.wsSession();
+		String r = channel(sid, "{\"mobile\":\"13900000001\",\"password\":\"pw1\",\"token\":\"wx-openid-1\",\"online\":false}");
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"supplierName\":\"老业主\"") && r.contains("\"roleName\":\"渠道管理员\"") && r.contains("\"token\":\"wx-openid-1\""));
+		assertTrue(r, "wx-openid-1".equals(Screens.column("select FTOKEN from TSUPPLIERSTAFF where FOID = 'BFPID000000CHNS01'").get(0)));
+		r = channel(sid, "{\"mobile\":\"13900000001\",\"password\":\"pw2\",\"token\":\"wx-openid-2\"}");
+		assertTrue(r, r.contains("密码不正确!") && r.contains("\"errcode\":\"-1\""));
+		r = channel(sid, "{\"mobile\":\"13900000009\",\"password\":\"pw1\",\"token\":\"wx-openid-3\"}");
+		assertTrue(r, r.contains("用户不存在!"));
+	}
+
+	static String channel(String sid, String info) throws Exception {
+		return WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"channelLogin\",\"sessionID\":\""
+				+ sid + "\",\"serviceParamList\":[" + info + "]}");
+	}
+
+	/** 005.4: the cloud portal's login and tenant update read the licence, so both stop there. */
+	@Test
+	public void cloudLoginAndTenantStopAtTheLicence() throws Exception {
+		String r = WsHarness.http("GET", "/ws/wadl/cloud/login?code=abc", null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("登录失败"));
+		r = WsHarness.http("POST", "/ws/wadl/cloud/tenant", "application/json", "{\"tenantId\":\"T01\",\"agentId\":\"A01\"}");
+		assertTrue(r, r.contains("租户信息更新失败"));
+	}
+
+	static String login(String sid, String picture) throws Exception {
+		return MessageServiceTest.invoke("{\"serviceCode\":\"providerLogin\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[\"gys001\",\"secret\",\"" + picture + "\"]}");
+	}
+}
