@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.Properties;
 
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.Screens;
 import org.evlaren.web.utils.VerifyCode;
@@ -17,7 +19,7 @@ import net.sf.json.JSONObject;
 
 /**
  * Partners' calls on /ws/wadl (issue 29): the supplier portal's picture code and login (005.5), the
- * channel mini-program's agent login (005.2), the cloud portal's login and tenant (005.4, behind
+ * channel mini-program's agent login (005.2), the cash platform's callback (005.3), the cloud portal's login and tenant (005.4, behind
  * the licence).
  */
 public class PartnerApiTest {
@@ -80,6 +82,34 @@ public class PartnerApiTest {
 		assertTrue(r, r.startsWith("200 ") && r.contains("登录失败"));
 		r = WsHarness.http("POST", "/ws/wadl/cloud/tenant", "application/json", "{\"tenantId\":\"T01\",\"agentId\":\"A01\"}");
 		assertTrue(r, r.contains("租户信息更新失败"));
+	}
+
+	/**
+	 * 005.3: the cash platform's calls run while hwtweb cash.enable is on, answered as errcode,
+	 * errmsg and content; each call on cashInvoke is logged with its answer.
+	 */
+	@Test
+	public void cashCallbackRunsOnlyWhenEnabledAndIsLogged() throws Throwable {
+		String sid = MessageServiceTest.wsSession();
+		String call = "{\"serviceCode\":\"loanFormulaInfo\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[\"1\",{\"amount\":\"10\",\"year\":\"1\",\"interestRate\":\"12\"}]}";
+		String r = WsHarness.http("POST", "/ws/wadl/message/cashInvoke2", "application/json", call);
+		assertTrue(r, r.contains("未启用收银设置，请核实！") && r.contains("\"errcode\":\"-1\""));
+		Field f = PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		PropertiesUtil.getHwtwebParameter("cash.enable");
+		Properties hwtweb = (Properties) ((Map) f.get(null)).get("hwtweb.properties");
+		hwtweb.setProperty("cash.enable", "true");
+		try {
+			r = WsHarness.http("POST", "/ws/wadl/message/cashInvoke2", "application/json", call);
+			assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"interestTotal\":\"6500.00\""));
+		} finally {
+			hwtweb.setProperty("cash.enable", "false");
+		}
+		r = WsHarness.http("POST", "/ws/wadl/message/cashInvoke", "application/json", "{\"serviceCode\":\"GetProject\",\"sessionID\":\"" + sid + "\",\"serviceParamList\":[]}");
+		assertTrue(r, r.contains("未开放服务-GetProject") && r.contains("\"errcode\":\"-1\""));
+		String log = String.valueOf(Screens.column("select concat(FTYPE, '|', FREQUEST, '|', FRESULT) from TINTERFACE_REQUEST_RESULT_LOG where FREQUEST like '%GetProject%'"));
+		assertTrue(log, log.startsWith("[智慧收银|") && log.contains("未开放服务-GetProject"));
 	}
 
 	static String login(String sid, String picture) throws Exception {
