@@ -60,7 +60,9 @@ import org.evlaren.messagecenter.engine.CGI;
 import org.evlaren.messagecenter.engine.IMessageListener;
 import org.evlaren.messagecenter.engine.esb.WSClient;
 import org.evlaren.messagecenter.engine.webservice.domain.RIMCashDomain;
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.messagecenter.engine.webservice.domain.RIMSyncDataDomain;
+import org.evlaren.web.servlet.SystemServiceInvoker;
 import org.evlaren.messagecenter.engine.webservice.domain.RIMWXOpenDomain;
 import org.evlaren.messagecenter.engine.webservice.pojo.RegisterDTO;
 import org.evlaren.messagecenter.engine.webservice.pojo.SoapMessage;
@@ -216,9 +218,12 @@ public class MessageService  implements IMessageService {
 				if (datas == null || datas.isEmpty()) {
 					rs = domain.synchronizeDatas_in(type);
 				} else {
-					rs = domain.synchronizeDatas(datas);
+					// run as the system user (the queue's rows are made into objects under its login)
+					List paramList = new ArrayList();
+					paramList.add(new ServiceParam(datas, List.class));
+					rs = (String) new SystemServiceInvoker().invoke("synchronizeDatas", paramList);
 				}
-				if (StringUtils.isEmpty(rs)) {
+				if (StringUtils.isNotEmpty(rs)) {
 					return R.failed(rs);
 				} else {
 					return R.ok();
