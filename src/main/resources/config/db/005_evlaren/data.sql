@@ -4,8 +4,8 @@
 MERGE INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) KEY (FOID) VALUES ('MSE_logMethodInvoke', 'logMethodInvoke', 'logMethodInvoke', 3, 'logDataDomain', 'logMethodInvoke');
 MERGE INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) KEY (FOID) VALUES ('MBS_logMethodInvoke', 'logMethodInvoke', 'logMethodInvoke', 1, 'MAT_OTHER', 'MSE_logMethodInvoke');
 -- issue 29 (P21): the instant-message engine saves each message through activity InsideMessage
--- (service submitMessage of messageDomain)
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS) VALUES ('MA_InsideMessage', 'InsideMessage', 'InsideMessage', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_system_message', 'MC_Message');
+-- (service submitMessage of messageDomain); it opens as the message screen
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_InsideMessage', 'InsideMessage', 'InsideMessage', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_system_message', 'MC_Message', 'MUM_MessageMnt', 'MQS_Message');
 -- issue 29 (P30): rows sent in on /message/synchronizeDatas are queued and made into objects as the system user
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_synchronizeDatas', 'synchronizeDatas', 'synchronizeDatas', 3, 'rIMSyncDataDomain', 'synchronizeDatas');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_synchronizeDatas', 'synchronizeDatas', 'synchronizeDatas', 1, 'MAT_OTHER', 'MSE_synchronizeDatas');
