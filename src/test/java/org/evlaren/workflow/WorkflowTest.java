@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -23,8 +26,10 @@ import org.evlaren.metadata.core.MClass;
 import org.evlaren.metadata.domain.MClassDomain;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.scheduling.controller.ScheduleJobController;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
+import org.evlaren.workflow.core.WfCopyTo;
 import org.evlaren.workflow.core.WfEnder;
 import org.evlaren.workflow.core.WfLine;
 import org.evlaren.workflow.core.WfNode;
@@ -33,6 +38,7 @@ import org.evlaren.workflow.core.WfParticipator;
 import org.evlaren.workflow.core.WfProcess;
 import org.evlaren.workflow.core.WfProcessor;
 import org.evlaren.workflow.core.WfStarter;
+import org.evlaren.workflow.domain.WfBizDomain;
 import org.evlaren.workflow.domain.WfProcessDomain;
 import org.evlaren.workflow.vo.WfAuditVO;
 import org.evlaren.workflow.vo.WfBizMailVO;
@@ -41,27 +47,38 @@ import org.junit.Test;
 
 /**
  * P15 (issue 26): a process designed through the process domain (start, the voucher's filling node,
- * an approval node whose participator is a user, end on agreement) makes the voucher screen's save a
- * submission: the voucher is submitted and the approver gets a mail; the approver's audit (as the
- * approval service takes it) ends the process and the voucher is valid; a handled mail cannot be
- * handled twice, and the audits are there for the others to see.
+ * an approval node whose participator is a user and which copies the reader, end on agreement) makes
+ * the voucher screen's save a submission: the voucher is submitted and the approver gets a mail; the
+ * approver's audit (as the approval service takes it) ends the process, the voucher is valid and the
+ * reader has a copy; a handled mail cannot be handled twice, and the audits are there for the others
+ * to see. The task lists (P17), the monitor and audit points (P16) follow the same process.
  */
 public class WorkflowTest {
 
 	private static final String APPROVER = "BFPIDTESTWFUSER001";
 
+	private static final String READER = "BFPIDTESTWFUSER002";
+
 	@BeforeClass
 	public static void start() throws Throwable {
 		WebSupport.start();
 		// the approver: an administrator as the seeded one (the first sign-in replaces the init valid code)
-		dao().executeBySQL("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FVALIDCODE)"
-				+ " VALUES (?, 'shenpi', '审批人', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?)",
-				new Object[] { APPROVER, PasswordSecurityUtil.encrypt("shenpi"), DigestUtils.md5Hex(APPROVER + "-init") });
+		user(APPROVER, "shenpi", "审批人", "STAFF_WF_SP");
+		user(READER, "yuedu", "阅读人", "STAFF_WF_YD");
 		// the monthly financial report's approval: an audit activity on its class, the audit screen
 		dao().executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
 				+ " VALUES ('MA_FinanceMonthAudit', 'FinanceMonthAudit', '财务月报审批', 3, 0, 0, 1, 1, 0, 'MC_FinanceMonth', 'MUM_Audit')", null);
 		dao().executeBySQL("INSERT INTO TMAUDITACTIVITY (FOID, FMACTIVITY, FAPPEND, FCANSEE) VALUES ('MAU_FinanceMonthAudit', 'MA_FinanceMonthAudit', 1, 1)", null);
 		design((String) StartSupport.signIn("admin", "admin").attributes.get("logInNo"));
+	}
+
+	/** An administrator as the seeded one, with a staff record (the first sign-in replaces the init valid code). */
+	private static void user(String oid, String code, String name, String staff) throws Exception {
+		dao().executeBySQL("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, 3, '_DefaultCompanyOId')",
+				new Object[] { staff, staff, name });
+		dao().executeBySQL("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES (?, ?, ?, ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?, ?)",
+				new Object[] { oid, code, name, PasswordSecurityUtil.encrypt(code), staff, DigestUtils.md5Hex(oid + "-init") });
 	}
 
 	private static BfpDao dao() throws Exception {
@@ -116,11 +133,16 @@ public class WorkflowTest {
 		try {
 			domain.save(p);
 			WfStarter start = node(new WfStarter(), 1, "start", "开始");
-			WfProcessor fill = node(new WfProcessor(), 2, "fill", "填报");
+			// the filling node: a mail from it is a task the filler sent (the sent list knows it by this code)
+			WfProcessor fill = node(new WfProcessor(), 2, "manpower", "填报");
 			fill.setActivity(activity("MA_GeneralVoucher"));
 			WfProcessor approve = node(new WfProcessor(), 2, "approve", "审批");
 			approve.setActivity(activity("MA_FinanceMonthAudit"));
 			approve.setPermission(false);
+			// an hour to handle it, else the scheduled job agrees in the approver's place
+			approve.setAutoSubmit(true);
+			approve.setMaxWorkTime(1);
+			approve.setTimeUnit((short) 1);
 			WfParticipator who = new WfParticipator();
 			who.setType((short) 3);
 			UserVO user = new UserVO();
@@ -129,6 +151,15 @@ public class WorkflowTest {
 			who.setParent(approve);
 			who.setOprStatus((short) 1);
 			approve.setWfParticipator(new LinkedHashSet(Arrays.asList(who)));
+			// the reader gets a copy once the approver agrees
+			WfCopyTo copy = new WfCopyTo();
+			copy.setType((short) 3);
+			UserVO reader = new UserVO();
+			reader.setOid(READER);
+			copy.setUser(reader);
+			copy.setParent(approve);
+			copy.setOprStatus((short) 1);
+			approve.setWfCopyTo(new LinkedHashSet(Arrays.asList(copy)));
 			WfEnder end = node(new WfEnder(), 4, "end", "结束");
 			Set nodes = new LinkedHashSet(Arrays.asList(start, fill, approve, end));
 			for (Object n : nodes) {
@@ -213,5 +244,155 @@ public class WorkflowTest {
 		Collection audits = (Collection) approver.servcieInvoker("FinanceMonthAudit", "seeOtherWfAudit", params);
 		assertEquals(1, audits.size());
 		assertEquals("同意", ((WfAuditVO) audits.iterator().next()).getOpinion());
+
+		// the designed copy: a mail of its own (4) to the reader, in the reader's copied list
+		List copy = row("select m.FOID, m.FSUBJECT from TWFBIZMAIL m join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FSRCOID = ? and m.FSTATUS = 4 and p.FWFMAILPARTICIPATOROID = ?", voucher.get(0), READER);
+		assertEquals("抄送-", copy.get(1));
+		assertTrue(list(WebSupport.signIn("yuedu", "yuedu"), "CopytoTask").contains((String) copy.get(0)));
+	}
+
+	/** A monthly report saved on its screen by the given user: the voucher's oid and the approver's mail. */
+	private static String[] submit(WebSupport.Client filler, String voucherID) throws Throwable {
+		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "create", "activitycode", "GeneralVoucher"));
+		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "save", "activitycode", "GeneralVoucher",
+				"model.oprValueObject.voucherID", voucherID, "model.oprValueObject.year", "2026", "model.oprValueObject.month", "6"));
+		String voucher = (String) row("select FOID from TFINANCEMONTH where FVOUCHERID = ?", voucherID).get(0);
+		return new String[] { voucher, (String) row("select FOID from TWFBIZMAIL where FSRCOID = ? and FSTATUS = 1", voucher).get(0) };
+	}
+
+	/** The rows of a task list, as its screen shows them. */
+	private static String list(WebSupport.Client c, String activity) throws Throwable {
+		WebSupport.Response r = WebSupport.post(c, "/" + activity + ".action", WebSupport.params("operation", "initial", "activitycode", activity));
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/** The rows of a grid screen (its model, then its data) as JSON. */
+	private static String grid(WebSupport.Client c, String activity, String... conditions) throws Throwable {
+		String path = "/" + activity + ".action";
+		WebSupport.post(c, path, WebSupport.params("operation", "initial", "activitycode", activity));
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("activitycode", activity);
+		if (conditions.length > 0) {
+			p.put("operation", "search");
+			p.put("isUiEvent", "true");
+			for (int i = 0; i < conditions.length; i += 2) {
+				p.put(conditions[i], conditions[i + 1]);
+			}
+			WebSupport.upload(c, path, p, null, null, null);
+		}
+		p.put("operation", "getJqGridModel");
+		p.put("isAjaxEvent", "true");
+		p.put("tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false,\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\"}");
+		WebSupport.upload(c, path, p, null, null, null);
+		p.put("operation", "getJqGridData");
+		p.put("property", "");
+		return WebSupport.upload(c, path, p, null, null, null).body;
+	}
+
+	/** P17 (issue 27) and P16 (issue 28): the mail in the approver's pending, batch, handled and the filler's sent lists; forwarded, it is in the reader's copied list; the monitor shows it. */
+	@Test
+	public void theTaskListsFollowTheMail() throws Throwable {
+		WebSupport.Client filler = WebSupport.signIn("yuedu", "yuedu");
+		String[] vm = submit(filler, "FM-T1");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String pending = list(approver, "UnhandledTask");
+		assertTrue(pending, pending.contains(vm[1]) && pending.contains("审批中") && pending.contains("1小时"));
+		String batch = grid(approver, "BatchhandledTask", "activity", "MA_FinanceMonthAudit");
+		assertTrue(batch, batch.contains("\"oid\":\"" + vm[1] + "\"") && batch.contains("\"destNodeName\":\"审批\""));
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "initial", "activitycode", "WfMonitor"));
+		String monitor = WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "queryData", "activitycode", "WfMonitor")).body;
+		assertTrue(monitor, monitor.contains(vm[1]));
+
+		// forwarded to the reader's staff: a mail of its own (4), in the reader's copied list
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "encyclic", "activitycode", "UnhandledTask",
+				"oid", vm[1], "participator", "STAFF_WF_YD"));
+		List copy = row("select FOID, FSTATUS, FSUBJECT from TWFBIZMAIL where FSRCOID = ? and FOID <> ?", vm[0], vm[1]);
+		assertEquals(Arrays.asList(4, "转发--"), Arrays.asList(((Number) copy.get(1)).intValue(), copy.get(2)));
+		assertTrue(list(filler, "CopytoTask").contains((String) copy.get(0)));
+
+		approve((ServiceInvoker) StartSupport.signIn("shenpi", "shenpi").attributes.get("serviceInvoker"), vm[1], "同意");
+		String handled = list(approver, "HandledTask");
+		assertTrue(handled, handled.contains(vm[1]) && handled.contains("已完结"));
+		assertTrue(!list(approver, "UnhandledTask").contains(vm[1]));
+		assertTrue(list(filler, "SendedTask").contains(vm[0]));
+	}
+
+	/** P15 auto-submit and P17 overtime: a mail past its hour is overtime; the scheduled job agrees in the approver's place. */
+	@Test
+	public void aMailPastItsTimeIsOvertimeAndSubmittedByTheJob() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T2");
+		dao().executeBySQL("update TWFBIZMAIL set FRECEIVETIME = dateadd(hour, -2, FRECEIVETIME) where FOID = ?", new Object[] { vm[1] });
+		String overtime = list(WebSupport.signIn("shenpi", "shenpi"), "OvertimeTask");
+		assertTrue(overtime, overtime.contains(vm[1]));
+
+		// the last timeout run is more than ten minutes ago
+		Field last = WfBizDomain.class.getDeclaredField("prevTimeout");
+		last.setAccessible(true);
+		last.set(null, 0L);
+		((ScheduleJobController) StartSupport.bean("scheduleJobController")).process();
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList(1, "处理超时，系统自动提交", APPROVER).toString(),
+				row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
+	}
+
+	/** P15 plus-sign: the approver asks the reader to sign first; the signing mail is not signed further; both audits stand. */
+	@Test
+	public void theApproverPlusSignsTheReader() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T3");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		list(approver, "UnhandledTask");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "plusSign", "activitycode", "UnhandledTask",
+				"oid", vm[1], "participator", "3|" + READER + "|true"));
+		assertEquals("正在加签:", row("select FSUBJECT from TWFBIZMAIL where FOID = ?", vm[1]).get(0));
+		List sign = row("select m.FOID, m.FSTATUS, m.FSUBJECT, p.FWFMAILPARTICIPATOROID from TWFBIZMAIL m join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FSRCOID = ? and m.FOID <> ?", vm[0], vm[1]);
+		assertEquals(Arrays.asList(1, "加签:", READER), Arrays.asList(((Number) sign.get(1)).intValue(), sign.get(2), sign.get(3)));
+
+		WebSupport.Client reader = WebSupport.signIn("yuedu", "yuedu");
+		list(reader, "UnhandledTask");
+		String refused = WebSupport.post(reader, "/UnhandledTask.action", WebSupport.params("operation", "plusSign", "activitycode", "UnhandledTask",
+				"oid", sign.get(0), "participator", "3|" + APPROVER + "|true")).body;
+		assertTrue(refused, refused.contains("待处理的业务不是审核业务，不能加签！"));
+
+		approve((ServiceInvoker) StartSupport.signIn("yuedu", "yuedu").attributes.get("serviceInvoker"), (String) sign.get(0), "同意加签");
+		approve((ServiceInvoker) StartSupport.signIn("shenpi", "shenpi").attributes.get("serviceInvoker"), vm[1], "同意");
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList((Object) Arrays.asList("同意加签", READER), Arrays.asList("同意", APPROVER)).toString(),
+				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
+	}
+
+	/** P15 on the screens: the pending task opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
+	@Test
+	public void theApproverAgreesOnTheAuditScreen() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T4");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask",
+				"oid", vm[1], "currentOid", vm[1])).body;
+		assertTrue(handle, handle.startsWith("OK|Audit_Create|FinanceMonthAudit|AuditMain|" + vm[1]));
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", vm[1], "mail", "true"));
+		WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", vm[1], "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "屏幕同意"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList(1, "屏幕同意", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
+	}
+
+	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
+	@Test
+	public void theApproverFollowsATask() throws Throwable {
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		String[] vm = submit(admin, "FM-T6");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		list(approver, "UnhandledTask");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "addAttention", "activitycode", "UnhandledTask", "oids", vm[1], "pop", "true"));
+		assertEquals(Arrays.asList("STAFF_WF_SP"), row("select FATTENTIONOID from TWFVOUCHERATTENTIONREL where FVOUCHEROID = ?", vm[0]));
+		assertTrue(list(approver, "AttentionTask").contains(vm[1]));
+
+		list(admin, "UnhandledTask");
+		String refused = WebSupport.post(admin, "/UnhandledTask.action", WebSupport.params("operation", "addAttention", "activitycode", "UnhandledTask", "oids", vm[1], "pop", "true")).body;
+		assertTrue(refused, refused.contains("当前用户未关联人员，不能关注业务"));
 	}
 }
