@@ -143,7 +143,7 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3: a project's master plan takes the specialised plan type of the task class for master
+	 * 031.3: a project's master plan takes the specialised plan type of a task class for master
 	 * plans and its first version; with the project's default settings (plans come from templates)
 	 * a plan whose lines are typed in is refused with the code's message, and saved with its line
 	 * once the project's own plan settings allow typed-in plans.
@@ -153,7 +153,10 @@ public class PlanJobsTest {
 		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40', 'ZT00', '总体', 1, 3, '_DefaultCompanyOId')");
 		open("ProjectMasterPlan");
 		String form = op("ProjectMasterPlan", "create");
-		assertTrue(form, form.contains("V 1.0") && form.contains("总体"));
+		// the first task class of the master plans' type (the test's own, or one other screens made before)
+		java.util.regex.Matcher type = java.util.regex.Pattern.compile("name=\"model.oprValueObject.specPlanType.oid\" value=\"([^\"]+)\"").matcher(form);
+		assertTrue(form, form.contains("V 1.0") && type.find());
+		assertEquals(1, ((Number) value("select FTASKTYPE from TTASKCLASS where FOID = ?", type.group(1))).intValue());
 		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
 		ProjectSite.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
 		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true",
