@@ -25,10 +25,10 @@ public class SyncDataTest {
 
 	@Test
 	public void departmentIsQueuedAndMadeUnderItsParent() throws Exception {
-		String r = sync("[{\"id\":\"HR-D11\",\"metaValue\":\"Department\",\"code\":\"0001011\",\"pcode\":\"0001\",\"name\":\"工程部\"},"
+		String r = sync("[{\"id\":\"HR-D11\",\"metaValue\":\"Department\",\"code\":\"0001011\",\"pcode\":\"0001\",\"name\":\"工程技术部\"},"
 				+ "{\"id\":\"HR-F12\",\"metaValue\":\"FirmPosition\",\"code\":\"0001011001\",\"pid\":\"HR-D11\",\"name\":\"工程经理\"}]");
 		assertTrue(r, r.startsWith("200 ") && r.contains("\"code\":0"));
-		assertEquals("[工程部|2|_DefaultCompanyOId]", String.valueOf(Screens.column("select concat(o.FNAME, '|', o.FTYPE, '|', o.FCOMPANYOID) from TORGUNIT o join TSYNSDATA s on s.FOID = o.FOID where s.FID = 'HR-D11' and s.FRETRY = -1")));
+		assertEquals("[工程技术部|2|_DefaultCompanyOId]", String.valueOf(Screens.column("select concat(o.FNAME, '|', o.FTYPE, '|', o.FCOMPANYOID) from TORGUNIT o join TSYNSDATA s on s.FOID = o.FOID where s.FID = 'HR-D11' and s.FRETRY = -1")));
 		// the position's parent is found through the queue's id of the department
 		String department = (String) Screens.column("select o.FSTRUID from TORGUNIT o join TSYNSDATA s on s.FOID = o.FOID where s.FID = 'HR-D11'").get(0);
 		String position = (String) Screens.column("select concat(o.FNAME, '|', o.FTYPE, '|', o.FSTRUID) from TORGUNIT o join TSYNSDATA s on s.FOID = o.FOID where s.FID = 'HR-F12'").get(0);
