@@ -34,10 +34,10 @@ public class HrJobsTest {
 	public static void organisation() throws Throwable {
 		WebSupport.start();
 		exec("UPDATE TORGUNIT SET FLEAF = 0 WHERE FOID = ?", COMPANY);
-		orgUnit("HRD1", "HR-D1", "人事部", "00010001", 2);
+		orgUnit("HRD1", "HR-D1", "人事部", "00010005", 2);
 		exec("INSERT INTO TSYSCOREDEPT (TOID, FFUNCTIONEXPLAIN) VALUES ('HRD1', '招聘与薪酬')");
-		position("HRP1", "HR-P1", "薪酬专员", "000100010001");
-		position("HRP2", "HR-P2", "招聘专员", "000100010002");
+		position("HRP1", "HR-P1", "薪酬专员", "000100050001");
+		position("HRP2", "HR-P2", "招聘专员", "000100050002");
 		staff("HRS1", "E001", "张三", "HRP1", "13800000001");
 		staff("HRS2", "E002", "李四", "HRP2", "13800000002");
 		staff("HRS3", "E003", "王五", "HRP2", "13800000003");
