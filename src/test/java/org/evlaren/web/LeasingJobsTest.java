@@ -35,6 +35,15 @@ public class LeasingJobsTest {
 		WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
 	}
 
+	/**
+	 * The choice of the row of class code whose property holds value, typed into the screen's prompt field for its
+	 * relation: found among all rows, not only those on the prompt's first page.
+	 */
+	static void type(JobScreens ui, String action, String relation, String classCode, String property, String value) throws Exception {
+		WebSupport.get(ui.client, "/Prompt.action?operation=findByProperty&activitycode=" + action + "&MClassCode=" + classCode + "&relation=" + relation
+				+ "&property=" + property + "&value=" + value);
+	}
+
 	/** create, then save with these fields; the oid of the row of table whose column holds key. */
 	static String saved(JobScreens ui, String action, String table, String column, String key, Object... fields) throws Exception {
 		assertPage(ui.open(action), "headerlist");
@@ -86,7 +95,7 @@ public class LeasingJobsTest {
 		// a rent discount is applied for on a published room only
 		assertPage(ui.open("RentMoneyDiscountApp"), "headerlist");
 		assertPage(ui.post("RentMoneyDiscountApp", "create"), "form");
-		pick(ui, "RentMoneyDiscountApp", "room", "Room", "LJ_R2");
+		type(ui, "RentMoneyDiscountApp", "room", "Room", "code", "S-102");
 		Response withdrawn = ui.post("RentMoneyDiscountApp", "save", "model.oprValueObject.voucherID", "YH-00");
 		assertTrue(message(withdrawn), message(withdrawn).contains("该房屋状态不可操作，请核实"));
 		exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'LJ_R2'");
@@ -154,7 +163,7 @@ public class LeasingJobsTest {
 				+ " 'LJ_P', 'S-105', 'LJ_C5', 'LJ_CT5', 'LJ_S5', 3, ?)", COMPANY);
 		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD5', 'LJ_L5', 'LJ_R5', 3, ?)", COMPANY);
 		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
-		pick(ui, "CustomerLiving", "housingID", "Room", "LJ_R5");
+		type(ui, "CustomerLiving", "housingID", "Room", "code", "S-105");
 		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
 		assertPage(ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-01", "model.oprValueObject.livingType", "2"), "form");
 		assertEquals("LJ_L5", value("select ENTITYOID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
@@ -162,7 +171,7 @@ public class LeasingJobsTest {
 		// the same tenant cannot move into the same room of the lease twice
 		assertPage(ui.post("CustomerLiving", "create"), "form");
 		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
-		pick(ui, "CustomerLiving", "housingID", "Room", "LJ_R5");
+		type(ui, "CustomerLiving", "housingID", "Room", "code", "S-105");
 		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
 		Response twice = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-02", "model.oprValueObject.livingType", "2");
 		assertTrue(message(twice), message(twice).contains("该房屋客户已经入住,请核实!"));
