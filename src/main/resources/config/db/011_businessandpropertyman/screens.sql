@@ -326,7 +326,6 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_CustomerLiving_srcVoucherID', 'MQS_CustomerLiving', 'MPR_CustomerLiving_srcVoucherID', 'srcVoucherID', 'srcVoucherID', 1, 120, 16),
 ('MQR_CustomerLiving_srcVoucherOid', 'MQS_CustomerLiving', 'MPR_CustomerLiving_srcVoucherOid', 'srcVoucherOid', 'srcVoucherOid', 1, 120, 17),
 ('MQR_CustomerLiving_vocherSource', 'MQS_CustomerLiving', 'MPR_CustomerLiving_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 18),
-('MQR_CustomerLiving_contract', 'MQS_CustomerLiving', 'MPR_CustomerLiving_contract', 'contract', 'contract', 1, 120, 19),
 ('MQR_CustomerLiving_customer', 'MQS_CustomerLiving', 'MPR_CustomerLiving_customer', 'customer', 'customer', 1, 120, 20),
 ('MQR_CustomerLiving_status', 'MQS_CustomerLiving', 'MPR_CustomerLiving_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
@@ -518,7 +517,6 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_ReduceApply_vocherSource', 'MQS_ReduceApply', 'MPR_ReduceApply_vocherSource', 'vocherSource', 'vocherSource', 1, 120, 16),
 ('MQR_ReduceApply_businessDept', 'MQS_ReduceApply', 'MPR_ReduceApply_businessDept', 'businessDept', 'businessDept', 1, 120, 17),
 ('MQR_ReduceApply_complaintID', 'MQS_ReduceApply', 'MPR_ReduceApply_complaintID', 'complaintID', 'complaintID', 1, 120, 18),
-('MQR_ReduceApply_contractID', 'MQS_ReduceApply', 'MPR_ReduceApply_contractID', 'contractID', 'contractID', 1, 120, 19),
 ('MQR_ReduceApply_customer', 'MQS_ReduceApply', 'MPR_ReduceApply_customer', 'customer', 'customer', 1, 120, 20),
 ('MQR_ReduceApply_status', 'MQS_ReduceApply', 'MPR_ReduceApply_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES

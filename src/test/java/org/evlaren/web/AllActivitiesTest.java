@@ -31,7 +31,6 @@ public class AllActivitiesTest {
 	/** part, screen (menu leaf code or activity code), why its initial fails. */
 	static final String[][] STILL_FAILING = {
 		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },
-		{ "011_businessandpropertyman", "ReduceApply", "its list, once a reduction is saved, reads a relation without its property (MRelation.getMProperty)" },
 		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },
 		{ "014_contractmanagement", "A_ContractMonthFinancingQuery", "needs a staff record for the signed-in user" },
 		{ "015_costmanagement", "CostAccounting", "a contract's dialog: opens with costAccount and the contract (CostJobsTest), not by initial" },
