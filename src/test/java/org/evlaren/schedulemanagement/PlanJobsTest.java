@@ -170,7 +170,7 @@ public class PlanJobsTest {
 		op("PlanManageSystemSet", "changeProject");
 		assertNull(save("PlanManageSystemSet", "planTemplate", "false"));
 		assertNull(error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
-		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "V 1.0", "TC40", 1, "开工", true, "T40-1")),
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "V 1.0", type.group(1), 1, "开工", true, "T40-1")),
 				rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE, l.FNAME, l.FISMILESTONE, l.FTASKSINGLEOID from TPROJECTPLAN p"
 						+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '总体计划'"));
 	}

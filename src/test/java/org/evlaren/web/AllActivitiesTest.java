@@ -37,7 +37,6 @@ public class AllActivitiesTest {
 		{ "015_costmanagement", "ProjectAllCost", "initialData expects a project combo box in the UI" },
 		{ "018_engineeringmanaging", "AccidentRecord", "needs a staff record for the signed-in user" },
 		{ "019_financemanagement", "StaffBorrow", "needs a staff record for the signed-in user" },
-		{ "021_hrsystem", "EmployManage", "initial walks the list find() gives, null while no interview record exists (MntMain.find)" },
 		{ "026_officesystem", "AttendanceSet", "needs a staff record for the signed-in user" },
 		{ "026_officesystem", "DocumentFiling", "its HQL: WfAuditVO maps no property metaClass.code" },
 		{ "026_officesystem", "DocumentView", "needs a staff record for the signed-in user" },

@@ -48,7 +48,8 @@ public class EmployManageMain extends GeneralBasicDataMain implements
 		List<InterviewRecordVO> newList = new ArrayList<InterviewRecordVO>();
 		// Keeps records that have a resume, resumeState 3 and interviewResult 1. execAction
 		// applies the same condition to later queries.
-		for (InterviewRecordVO interviewRecordVO : list) {
+		// find gives null for no rows (MntMain.find)
+		for (InterviewRecordVO interviewRecordVO : list == null ? newList : list) {
 			if (interviewRecordVO.getResume() != null
 					&& interviewRecordVO.getResume().getResumeState() == 3
 					&& interviewRecordVO.getInterviewResult() == 1) {
