@@ -2,9 +2,9 @@
  * Stand-in for SQL Server in front of H2: a DataSource that hands out the target's connections with
  * every SQL text passed through TSqlTranslator first (statements, prepared statements, calls,
  * batches), so the program's T-SQL forms that H2 does not parse reach H2 in its own form; words that
- * H2 reserves and SQL Server does not are plain names in these sessions. Result columns are named as
- * SQL Server names them, as the query writes them (H2 upper-cases unquoted names): the callers read
- * rows by those names (TSqlTranslator.columnNames).
+ * H2 reserves and SQL Server does not are plain names in these sessions. A column reference is
+ * named as the query writes it, where H2 gives the declared name in another case (an alias keeps its
+ * case already, DATABASE_TO_UPPER=FALSE): the callers read rows by those names (TSqlTranslator.columnNames).
  */
 package stubs.h2;
 

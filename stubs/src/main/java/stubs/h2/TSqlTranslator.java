@@ -56,16 +56,6 @@ public final class TSqlTranslator {
 	private static final Pattern ALIASED_ITEM = Pattern.compile("^(\\s*(?:distinct\\s+|top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)\\s+)?)"
 			+ "(\\w+|\\[[^\\]]+\\]|'[^']*')\\s*=(?![=<>])(.*?)(\\s*)$", FLAGS);
 
-	/** A select item "expression [AS] alias" (the expression does not end in an operator). */
-	private static final Pattern ITEM_ALIAS = Pattern.compile("^(.*[^\\s,(+\\-*/%=<>.](?<!\\bas)(?<!\\bdistinct)(?<!\\ball))(\\s+(?:as\\s+)?)(\\w+)(\\s*)$", FLAGS);
-
-	/** What may stand before the first select item and is no expression. */
-	private static final Pattern PREFIX_ONLY = Pattern.compile("\\s*(?:top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+))?\\s*(?:distinct|all)?\\s*", FLAGS);
-
-	/** Words that end an expression and are no alias. */
-	private static final java.util.Set<String> LABEL_KEYWORDS = new java.util.HashSet<String>(java.util.Arrays.asList("end", "null", "true",
-			"false", "asc", "desc", "distinct", "all", "then", "else", "and", "or", "not", "is", "in", "like", "when", "case", "as"));
-
 	/** A select item named year, month or day without AS (H2 would read the name as a date field). */
 	private static final Pattern DATE_PART_ALIAS = Pattern.compile("^(.*[^\\s,(+\\-*/%=<>.](?<!\\bas)(?<!\\bdistinct)(?<!\\ball))(\\s+(?:year|month|day)\\s*)$", FLAGS);
 
@@ -282,30 +272,12 @@ public final class TSqlTranslator {
 				String alias = m.matches() ? m.group(2) : null;
 				Matcher datePart = DATE_PART_ALIAS.matcher(item);
 				item = alias == null && datePart.matches() ? datePart.group(1) + " AS" + datePart.group(2) : item;
-				list.append(list.length() > 0 ? "," : "").append(alias == null ? labelCase(item) : m.group(1) + m.group(3) + " AS "
-						+ (alias.startsWith("'") ? '"' + alias.substring(1, alias.length() - 1) + '"' : label(alias)) + " " + m.group(4));
+				list.append(list.length() > 0 ? "," : "").append(alias == null ? item : m.group(1) + m.group(3) + " AS "
+						+ (alias.startsWith("'") ? '"' + alias.substring(1, alias.length() - 1) + '"' : alias) + " " + m.group(4));
 			}
 			s = s.substring(0, start) + list + s.substring(end);
 		}
 		return s;
-	}
-
-	/**
-	 * A select item "expression [AS] alias" with its alias as label(alias) gives it: SQL Server labels
-	 * the column as the alias is written, which the callers' maps read (status, chargeAmount).
-	 */
-	private static String labelCase(String item) {
-		Matcher m = ITEM_ALIAS.matcher(item);
-		if (!m.matches() || m.group(1).indexOf('@') >= 0 || PREFIX_ONLY.matcher(m.group(1)).matches() || LABEL_KEYWORDS.contains(m.group(3).toLowerCase(Locale.ROOT))) {
-			return item;
-		}
-		String alias = label(m.group(3));
-		return alias.equals(m.group(3)) ? item : m.group(1) + " AS " + alias + m.group(4);
-	}
-
-	/** An alias holding lower-case letters quoted: H2 keeps its case in the label, and names still match in any case. */
-	private static String label(String alias) {
-		return alias.matches("[A-Za-z_]\\w*") && !alias.equals(alias.toUpperCase(Locale.ROOT)) ? '"' + alias + '"' : alias;
 	}
 
 	/** End (exclusive) of the select list that starts at start. */
