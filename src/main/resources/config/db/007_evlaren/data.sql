@@ -117,3 +117,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ClientComplaintFollowLine_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionFollow_lines'),
 ('MSPI_ClientComplaintVisitLine_returnVisitDate', 'MUII_ClientComplaintVisitLine_returnVisitDate', 90, 1, 0, 'MUII_ClientQuestionVisit_lines'),
 ('MSPI_ClientComplaintVisitLine_returnVisitRemark', 'MUII_ClientComplaintVisitLine_returnVisitRemark', 200, 2, 0, 'MUII_ClientQuestionVisit_lines');
+
+-- 31 (007.7): a mortgage loan is registered for a sale contract (its save counts the contract's loans, its lines
+-- come from the contract): the contract is a required property, refused empty by the save's check.
+UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID = 'MPR_HouseMortgageLoan_contract';

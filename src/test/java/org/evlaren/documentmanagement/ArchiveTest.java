@@ -144,6 +144,7 @@ public class ArchiveTest {
 		op("BorrowRegist", "modify", "oid", regist, "type", "returnBack");
 		assertNull(error(op("BorrowRegist", "save", "model.oprValueObject.returnRemark", "完好")));
 		assertTrue(op("BorrowRegist", "returnBack", "oid", regist, "isAjaxEvent", "true").contains("\"returnValue\":false"));
+		assertEquals(1, ((Number) value("select FOBJECTCOUNT from TARCHIVALOBJECTLINE where FOID = ?", piece)).intValue());
 		assertEquals(Arrays.asList(ProjectSite.STAFF, ProjectSite.STAFF, "完好"),
 				rows("select FBORROWPEOPLE, FGESTOR, FRETURNREMARK from TBORROWREGIST where FOID = ?", regist).get(0));
 

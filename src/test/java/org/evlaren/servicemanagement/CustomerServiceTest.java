@@ -249,6 +249,23 @@ public class CustomerServiceTest {
 		assertEquals(2, lines.size());
 		assertEquals(Arrays.asList(ProjectSite.ROOM1, 100, 0), Arrays.asList(lines.get(0).get(0), ((Number) lines.get(0).get(1)).intValue(),
 				((Number) lines.get(0).get(2)).intValue()));
+
+		// a mortgage loan is registered for a signed sale contract: refused without one, then its sum taken from it
+		sql("INSERT INTO TSALECONTRACT (FOID, FVOUCHERID, FROOM, FPROJECT, FCUSTOMER, FSTATUS, FCONTRACTAMOUNT, FVOUCHERDATE, FCOMPANYOID,"
+				+ " FCREATETIME, FLASTUPDTIME) VALUES ('P31_SC3', 'HT-201', ?, ?, ?, 3, 650000, DATE '2026-02-01', '_DefaultCompanyOId',"
+				+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", ProjectSite.ROOM2, ProjectSite.PROJECT, ProjectSite.CUSTOMER2);
+		sql("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+				+ " VALUES ('P31_MN1', 3, '_DefaultCompanyOId', 'P31SD', '商业贷款', 2, 2)");
+		sql("INSERT INTO TSALECONTRACTPAYPLANROOMLINE (FOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('P31_SCP1', 'P31_SC3', 'P31_MN1', 450000)");
+		open("HouseMortgageLoan");
+		op("HouseMortgageLoan", "create");
+		assertEquals("HouseMortgageLoan:contract不能为空！", error(op("HouseMortgageLoan", "save", "model.oprValueObject.loanType", "1")));
+		op("HouseMortgageLoan", "setQeruySchemeParam", "component", "contract", "isAjaxEvent", "true");
+		ProjectSite.choose("HouseMortgageLoan", "contract", "SaleContract", "P31_SC3");
+		op("HouseMortgageLoan", "getDataByContract", "model.oprValueObject.loanType", "1");
+		assertNull(error(op("HouseMortgageLoan", "save", "model.oprValueObject.remark", "商贷")));
+		assertEquals(Arrays.asList(ProjectSite.ROOM2, 650000), Arrays.asList(value("select FHOUSECODE from THOUSEMORTGAGELOAN where FCONTRACT = 'P31_SC3'"),
+				((Number) value("select FLOANSUM from THOUSEMORTGAGELOAN where FCONTRACT = 'P31_SC3'")).intValue()));
 	}
 
 	/**

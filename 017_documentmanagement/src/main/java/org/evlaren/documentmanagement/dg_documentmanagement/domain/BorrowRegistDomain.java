@@ -21,11 +21,12 @@ public class BorrowRegistDomain extends GeneralBasicDataDomain implements
         // one off the line's objectCount, and a return date adds one back. Because this runs on
         // every validate, saving the same state twice shifts the count again.
         if(bavo!=null&&bavo.getBorrowType()!=4){//电子调阅的不考虑借出归还
-            ArchivalObjectLineVO line = bavo.getObjectCode();
+            // the line as stored now: the one the application holds may predate an earlier lending
+            ArchivalObjectLineVO line = (ArchivalObjectLineVO) this.getBfpDao().findByPrimaryKey(
+                    new ArchivalObjectLineVO().getMClassValueObjectCode(), bavo.getObjectCode().getOid());
             if(vo.getBorrowDate() != null && vo.getReturnDate() == null)//借出或调阅的档案从库存中减去相应的数量
             {
-                // The new count comes from the line held on the application, not a fresh read. For
-                // example, a count of 5 becomes 4.
+                // For example, a count of 5 becomes 4.
                 this.getBfpDao().updatePropertiesByPrimaryKey(new ArchivalObjectLineVO().getMClassValueObjectCode() , new String[]{"objectCount"} , new Object[]{line.getObjectCount()-1} , line.getOid());
             }else if(vo.getBorrowDate() != null && vo.getReturnDate() != null){//已经归还的档案从库存中加回相应的数量
                 this.getBfpDao().updatePropertiesByPrimaryKey(new ArchivalObjectLineVO().getMClassValueObjectCode() , new String[]{"objectCount"} , new Object[]{line.getObjectCount()+1} , line.getOid());
