@@ -4018,3 +4018,18 @@ INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUII
 ('MUI_NoticeCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_NoticeCustomerService_1'),
 ('MUI_PropertCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_PropertCustomerService_1'),
 ('MUI_RecordCustomerService_1_unInfos', 'unInfos', 40, 40, 1, 1, 1, 'unInfos', 'unInfos', 2, 'MQS_ServiceInformation', 'MPR_CustomerServiceForm_unInfos', 0, 0, 'MUI_RecordCustomerService_1');
+
+-- 004.16: the cashier stand's vouchers to collect (收银台, CashierStandMain), on the sales receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryCashierStand', 'queryCashierStand', '收银台', 3, 'saleFinanceCollectMakeDomain', 'queryCashierStand');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryCashierStand', 'queryCashierStand', '收银台', 1, 'MAT_FIND', 'MSE_queryCashierStand');
+-- 004.16: receivables by account age (应收账龄分析, ReceiveAgeAnalysisMain), on the sales receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveAgeAnalysis', 'findReceiveAgeAnalysis', '应收账龄分析', 3, 'saleFinanceCollectMakeDomain', 'findReceiveAgeAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveAgeAnalysis', 'findReceiveAgeAnalysis', '应收账龄分析', 1, 'MAT_FIND', 'MSE_findReceiveAgeAnalysis');
+-- 004.16: refunds not yet handled (未处理退款, UnhandleRefundMain), on the refund vouchers' domain; its refund types
+-- (org.evlaren.financemanagement.constant.RefundTypeCon), a condition and a column of the report.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryUnhandleRefund', 'queryUnhandleRefund', '未处理退款', 3, 'refundManagementDomain', 'queryUnhandleRefund');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryUnhandleRefund', 'queryUnhandleRefund', '未处理退款', 1, 'MAT_FIND', 'MSE_queryUnhandleRefund');
+INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_refundType', 'refundType', '退款类型');
+INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_refundType_1', '1', '退号', 1, 'MET_refundType'),
+('MEL_refundType_3', '3', '退房', 3, 'MET_refundType'), ('MEL_refundType_4', '4', '换房', 4, 'MET_refundType'),
+('MEL_refundType_5', '5', '面积补差', 5, 'MET_refundType'), ('MEL_refundType_6', '6', '金额变更', 6, 'MET_refundType');

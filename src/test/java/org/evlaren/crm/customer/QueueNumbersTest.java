@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class QueueNumbersTest {
 		op("BackNumber", "create", "rowNumberOid", number);
 		assertNull(error(op("BackNumber", "save", "model.oprValueObject.voucherID", "TH91")));
 		assertEquals(8, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
+		// 004.16 the refund of the queue number's fee is not handled yet: listed with what a refund voucher is made from
+		Map<String, Object> refund = SalesFixture.report("UnhandleRefund", "company", "_DefaultCompanyOId", "refundType", "1", "keyword", "卫十五").get(0);
+		assertEquals(Arrays.asList("BackNumber", one("select FOID from TBACKNUMBER where FVOUCHERID = 'TH91'"), number, "退号", "1", "卫十五"),
+				Arrays.asList(refund.get("classCode"), refund.get("oid"), refund.get("voucherOid"), refund.get("refundType"),
+						String.valueOf(refund.get("enableRefundAppley")), refund.get("customerName")));
 		op("BackNumber", "create", "rowNumberOid", number);
 		assertEquals("该预约单不是有效状态，不可以进行退号操作，请核实!", error(op("BackNumber", "save", "model.oprValueObject.voucherID", "TH92")));
 	}

@@ -1,6 +1,7 @@
 package org.evlaren.crm.finance;
 
 import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -75,10 +77,32 @@ public class ArrearsTest {
 		}
 		assertEquals(Collections.singletonList("13900000800:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！"), sent);
 
+		// 004.16 receivables by account age: the plan line, due in 7 days, is self-paid money not yet due within 30 days
+		if (((Number) one("select count(*) from TACCOUNTAGE where FOID = 'P30AA1'")).intValue() == 0) {
+			exec("INSERT INTO TACCOUNTAGE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTDAYS, FENDDAYS) VALUES"
+					+ " ('P30AA1', 3, '_DefaultCompanyOId', 'A1', '30天内', 0, 30), ('P30AA2', 3, '_DefaultCompanyOId', 'A2', '30天以上', 30, 100000)");
+		}
+		Map<String, Object> aged = ageOf("P30PRJ");
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK81")));
+		Map<String, Object> paid = ageOf("P30PRJ");
+		assertEquals(Arrays.asList(90, 90, 0), Arrays.asList(minus(aged, paid, "jqSincePayment0"), minus(aged, paid, "jqSincePaymentAll"),
+				minus(aged, paid, "jqMortPayment0")));
 		assertEquals(0, report("SaleArrearageReport", "project", "PRJ01", "cusName", "褚十四", "availableDate_DY", due).size());
 		plan = report("ReceiveDetailReport", "company", "_DefaultCompanyOId", "keywords", "褚十四").get(0);
 		assertEquals("900000 0", ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
+	}
+
+	private static Map<String, Object> ageOf(String project) throws Throwable {
+		for (Map<String, Object> row : report("ReceiveAgeAnalysis", "company", "_DefaultCompanyOId")) {
+			if (project.equals(row.get("oid"))) {
+				return row;
+			}
+		}
+		return Collections.emptyMap();
+	}
+
+	private static int minus(Map<String, Object> before, Map<String, Object> after, String column) {
+		return (int) Math.round(((Number) before.getOrDefault(column, 0)).doubleValue() - ((Number) after.getOrDefault(column, 0)).doubleValue());
 	}
 }

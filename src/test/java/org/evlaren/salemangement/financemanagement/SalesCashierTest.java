@@ -72,6 +72,11 @@ public class SalesCashierTest {
 				+ " join TBALANCEMODE b on b.FOID = l.FSETTLEMENTMODES where l.FPARENT = ?", receipt.get(0)).get(0);
 		assertEquals(Arrays.asList("房款", 1100000, "转账"), Arrays.asList(line.get(0), ((Number) line.get(1)).intValue(), line.get(2)));
 
+		// 004.16 the cashier stand: the contract to collect from, what it has to pay and what the receipt paid
+		Map<String, Object> stand = SalesFixture.report("CashierStand", "company", "_DefaultCompanyOId", "keyword", "陈十三").get(0);
+		assertEquals(Arrays.asList("SubscribeV", contract, "签约", 1100000, 1100000), Arrays.asList(stand.get("classCode"), stand.get("oid"),
+				stand.get("voucherType"), ((Number) stand.get("amount")).intValue(), ((Number) stand.get("payedAmount")).intValue()));
+
 		op("SaleFinanceCollectMake", "create");
 		assertEquals("收款明细行不能为空,请核实!", error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK72")));
 	}

@@ -1619,4 +1619,79 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		}
 		return result;
 	}
+
+	/**
+	 * The cashier stand (收银台): the valid sale vouchers (subscriptions and contracts) and queue numbers
+	 * a receipt is made from (classCode and oid, as the receipt's create takes them), each with what it
+	 * has to be paid in all (amount), what is due by today (planAmount) and what valid receipts paid.
+	 */
+	public Map queryCashierStand(Map conds, int pageSize, int currentPage) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		String paid = " LEFT JOIN (SELECT cp.FVOUCHEROID voucher, SUM(cl.FAMOUNT) amount FROM TSALEFINANCECOLLECTMAKELINE cl"
+				+ " JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID) pd ON pd.voucher = v.FOID";
+		String customer = " LEFT JOIN TSALEOPPORUNITY o ON o.FOID = v.FSALEOPPORUNITY LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER"
+				+ " LEFT JOIN TPROJECT p ON p.FOID = v.FPROJECT";
+		StringBuilder sql = new StringBuilder("SELECT * FROM (")
+				.append("SELECT 'SubscribeV' AS \"classCode\", v.FOID AS \"oid\", v.FSTATUS AS \"status\", p.FNAME AS \"projectName\",")
+				.append(" r.FNAME AS \"roomName\", v.FSALEOPPORUNITYDESC AS \"customerNames\", v.FSALEOPPORUNITYDESC AS \"OwnerNames\",")
+				.append(" CASE v.FSALEVOUCHERTYPE WHEN 1 THEN '认购' WHEN 2 THEN '签约' ELSE '网签' END AS \"voucherType\", v.FVOUCHERDATE AS \"voucherDate\",")
+				.append(" v.FSALESDESC AS \"saleName\", COALESCE(pl.amount, 0) AS \"amount\", COALESCE(pl.due, 0) AS \"planAmount\",")
+				.append(" COALESCE(pd.amount, 0) AS \"payedAmount\", v.FCOMPANYOID fcompany, p.FCODE fproject, c.FMOBILE fmobile, c.FCERTIFICATEID fidcard")
+				.append(" FROM TSUBSCRIBEV v LEFT JOIN TROOM r ON r.FOID = v.FROOM").append(customer)
+				.append(" LEFT JOIN (SELECT FPARENT, SUM(FAMOUNT) amount, SUM(CASE WHEN FPLANDATE <= CURRENT_DATE THEN FAMOUNT ELSE 0 END) due")
+				.append(" FROM TSUBSCRIBEVLINE GROUP BY FPARENT) pl ON pl.FPARENT = v.FOID").append(paid).append(" WHERE v.FSTATUS = 3")
+				.append(" UNION ALL SELECT 'RowNumber', v.FOID, v.FSTATUS, p.FNAME, NULL, v.FSALEOPPORUNITYDESC, v.FSALEOPPORUNITYDESC, '排号',")
+				.append(" v.FVOUCHERDATE, v.FSALEDESC, COALESCE(v.FROWNUMBERFEES, 0), COALESCE(v.FROWNUMBERFEES, 0), COALESCE(pd.amount, 0),")
+				.append(" v.FCOMPANYOID, p.FCODE, c.FMOBILE, c.FCERTIFICATEID FROM TROWNUMBER v")
+				.append(customer.replace("v.FSALEOPPORUNITY", "v.FCUSTOMER")).append(paid).append(" WHERE v.FSTATUS = 3) t WHERE 1 = 1");
+		SaleReportQuery.and(sql, params, "fcompany = ?", conds.get("company"));
+		SaleReportQuery.and(sql, params, "fproject = ?", conds.get("project"));
+		String keyword = (String) conds.get("keyword");
+		SaleReportQuery.and(sql, params, "(\"roomName\" like ? or \"customerNames\" like ? or fmobile like ? or fidcard like ?)",
+				StringUtils.isEmpty(keyword) ? null : "%" + keyword + "%");
+		return SaleReportQuery.page(getBfpDao(), sql + " order by \"projectName\", \"voucherDate\" desc", params, pageSize, currentPage);
+	}
+
+	/**
+	 * Receivables by age (应收账龄分析), per project of the company: the unpaid part of the valid sale
+	 * vouchers' plan lines, in ten thousands, self-paid or mortgage (bank or fund loan), not yet due
+	 * (jq, by the days until due) or overdue (yq, by the days overdue), in the company's account ages
+	 * (the default company's where it has none; a line of n days is in the age from its start to
+	 * before its end), and their subtotals.
+	 */
+	public Map findReceiveAgeAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		String company = (String) conds.get("company");
+		String ages = "select FSTARTDAYS, FENDDAYS from TACCOUNTAGE where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTDAYS";
+		List<List<Object>> age = getBfpDao().findBySQL(ages, new Object[] { company });
+		if (age == null || age.isEmpty()) {
+			age = getBfpDao().findBySQL(ages, new Object[] { "_DefaultCompanyOId" });
+		}
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT p.FOID AS \"oid\", p.FNAME AS \"projectName\"");
+		String[][] columns = { { "jq", "0" }, { "yq", "1" } };
+		for (String[] when : columns) {
+			for (int i = 0; age != null && i < age.size(); i++) {
+				for (String[] kind : new String[][] { { "SincePayment", "0" }, { "MortPayment", "1" } }) {
+					sql.append(", SUM(CASE WHEN u.overdue = ").append(when[1]).append(" AND u.mort = ").append(kind[1])
+							.append(" AND u.days >= ? AND u.days < ? THEN u.unpaid ELSE 0 END) / 10000 AS \"").append(when[0]).append(kind[0]).append(i).append('"');
+					params.add(age.get(i).get(0));
+					params.add(age.get(i).get(1));
+				}
+			}
+			sql.append(", SUM(CASE WHEN u.overdue = ").append(when[1]).append(" AND u.mort = 0 THEN u.unpaid ELSE 0 END) / 10000 AS \"")
+					.append(when[0]).append("SincePaymentAll\", SUM(CASE WHEN u.overdue = ").append(when[1])
+					.append(" AND u.mort = 1 THEN u.unpaid ELSE 0 END) / 10000 AS \"").append(when[0]).append("MortPaymentAll\"");
+		}
+		sql.append(" FROM (SELECT s.FPROJECT project, s.FCOMPANYOID company, l.FAMOUNT - COALESCE(pd.amount, 0) unpaid,")
+				.append(" CASE WHEN m.FINEXPENSEPROPERTY IN (2, 3) THEN 1 ELSE 0 END mort, CASE WHEN l.FPLANDATE < CURRENT_DATE THEN 1 ELSE 0 END overdue,")
+				.append(" ABS(DATEDIFF(day, CURRENT_DATE, l.FPLANDATE)) days FROM TSUBSCRIBEVLINE l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT")
+				.append(" LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
+				.append(" LEFT JOIN (SELECT cp.FVOUCHEROID voucher, cl.FMONEYNAME moneyname, SUM(cl.FAMOUNT) amount FROM TSALEFINANCECOLLECTMAKELINE cl")
+				.append(" JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID, cl.FMONEYNAME) pd")
+				.append(" ON pd.voucher = s.FOID AND pd.moneyname = l.FMONEYNAME WHERE s.FSTATUS = 3) u JOIN TPROJECT p ON p.FOID = u.project")
+				.append(" WHERE u.unpaid > 0");
+		SaleReportQuery.and(sql, params, "u.company = ?", company);
+		sql.append(" GROUP BY p.FOID, p.FNAME ORDER BY p.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 }

@@ -16,6 +16,7 @@ import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.financemanagement.constant.RefundTypeCon;
 import org.evlaren.salemangement.financemanagement.domain.SaleFinanceCollectMakeDomain;
 import org.evlaren.salemangement.financemanagement.main.SaleFinanceCollectMakeMain;
@@ -257,5 +258,42 @@ public class RefundManagementDomain extends PHdVoucherDomain implements IRefundM
 	 */
 	private static String toLiteral(Object value){
 		return String.valueOf(value).replace("'", "''");
+	}
+
+	/**
+	 * Refunds not yet handled (未处理退款): the valid queue-number refunds (退号) and room returns,
+	 * exchanges and amount changes (sale transactions) that no valid refund voucher pays back; each
+	 * with the class and oid the refund voucher's create takes, the refund type as RefundTypeCon has it,
+	 * and whether a refund may still be applied for (none saved or submitted yet).
+	 */
+	public Map queryUnhandleRefund(Map conds, int pageSize, int currentPage) throws BfpException {
+		List<Object> params = new java.util.ArrayList<Object>();
+		String refund = " FROM TREFUNDMANAGEMENT f WHERE f.FSRCVOUCHEROID = v.FOID";
+		StringBuilder sql = new StringBuilder("SELECT * FROM (")
+				.append("SELECT CASE WHEN EXISTS (SELECT 1").append(refund).append(") THEN 0 ELSE 1 END AS \"enableRefundAppley\",")
+				.append(" 'BackNumber' AS \"classCode\", v.FOID AS \"oid\", v.FROWNUMBER AS \"voucherOid\", v.FSTATUS AS \"status\",")
+				.append(" p.FNAME AS \"projectName\", NULL AS \"roomName\", n.FSALEOPPORUNITYDESC AS \"customerName\", '排号' AS \"voucherType\",")
+				.append(" ").append(RefundTypeCon.rowNumber).append(" AS \"refundType\", s.TNAME AS \"gestorName\", v.FVOUCHERDATE AS \"voucherDate\",")
+				.append(" v.FREMARK AS \"remark\", v.FCOMPANYOID fcompany, p.FCODE fproject")
+				.append(" FROM TBACKNUMBER v LEFT JOIN TROWNUMBER n ON n.FOID = v.FROWNUMBER LEFT JOIN TPROJECT p ON p.FOID = v.FPROJECT")
+				.append(" LEFT JOIN TSYSCORESTAFF s ON s.TOID = v.FGESTOR WHERE v.FSTATUS = 3")
+				.append(" AND NOT EXISTS (SELECT 1").append(refund).append(" AND f.FSTATUS = 3)")
+				.append(" UNION ALL SELECT CASE WHEN EXISTS (SELECT 1").append(refund).append(") THEN 0 ELSE 1 END, 'SaleTransaction', v.FOID,")
+				.append(" v.FSALEVOUCHEROID, v.FSTATUS, p.FNAME, r.FNAME, v.FSALEOPPORUNITYDESC,")
+				.append(" CASE sv.FSALEVOUCHERTYPE WHEN 1 THEN '认购' WHEN 2 THEN '签约' WHEN 3 THEN '网签' END,")
+				.append(" CASE v.FTRANSACTIONTYPE WHEN 1 THEN ").append(RefundTypeCon.saleTransactionCheckOut).append(" WHEN 2 THEN ")
+				.append(RefundTypeCon.saleTransactionMove).append(" ELSE ").append(RefundTypeCon.changeAmount).append(" END,")
+				.append(" s.TNAME, v.FVOUCHERDATE, v.FREMARK, v.FCOMPANYOID, p.FCODE FROM TSALETRANSACTION v")
+				.append(" LEFT JOIN TSUBSCRIBEV sv ON sv.FOID = v.FSALEVOUCHEROID LEFT JOIN TROOM r ON r.FOID = v.FROOM")
+				.append(" LEFT JOIN TPROJECT p ON p.FOID = v.FPROJECT LEFT JOIN TSYSCORESTAFF s ON s.TOID = v.FGESTOR WHERE v.FSTATUS = 3")
+				.append(" AND NOT EXISTS (SELECT 1").append(refund).append(" AND f.FSTATUS = 3)) t WHERE 1 = 1");
+		SaleReportQuery.and(sql, params, "fcompany = ?", conds.get("company"));
+		SaleReportQuery.and(sql, params, "fproject = ?", conds.get("project"));
+		SaleReportQuery.and(sql, params, "\"refundType\" = ?", StringUtils.isEmpty((String) conds.get("refundType")) ? null
+				: Integer.valueOf((String) conds.get("refundType")));
+		String keyword = (String) conds.get("keyword");
+		SaleReportQuery.and(sql, params, "(\"roomName\" like ? or \"customerName\" like ? or \"remark\" like ?)",
+				StringUtils.isEmpty(keyword) ? null : "%" + keyword + "%");
+		return SaleReportQuery.page(getBfpDao(), sql + " order by \"voucherDate\" desc", params, pageSize, currentPage);
 	}
 }
