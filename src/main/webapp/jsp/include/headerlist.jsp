@@ -1,4 +1,4 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" import="org.evlaren.web.main.ICustomCondition" %><%@ include file="view.jspf" %><%
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" import="org.evlaren.web.main.ICustomCondition,org.evlaren.web.main.IBfpQueryMain" %><%@ include file="view.jspf" %><%
 	// the query scheme in use, its titles (primary_oid first) and the rows the action found
 	MQueryScheme scheme = null;
 	if (act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
@@ -14,6 +14,14 @@
 			titles = null;
 		}
 	}
+	if (titles == null && act instanceof IBfpQueryMain) {
+		// a query screen's next page (queryData) keeps its titles with its scheme
+		try {
+			titles = ((IBfpQueryMain) act).getTableTitle(((IBfpQueryMain) act).getCurrentScheme());
+		} catch (Exception e) {
+			titles = null;
+		}
+	}
 	List rows = (List) (model.get("valueObjectList") != null ? model.get("valueObjectList") : model.get("taskValueObjectList"));
 	if (rows == null && bfpContext != null) {
 		rows = (List) bfpContext.get("queryList");
@@ -21,6 +29,8 @@
 	// a screen that fills its list itself may keep only a page number there
 	Object qp = bfpContext == null ? null : bfpContext.get("queryPage");
 	Page pg = qp instanceof Page ? (Page) qp : null;
+	// a query screen (a prompt) lists and pages through queryData, a maintenance screen through find
+	String findOp = act instanceof IBfpQueryMain ? "queryData" : "find";
 	List listActions = model.get("actionList") != null ? flat((List) model.get("actionList")) : actionsOf(activity, 1);
 %><!DOCTYPE html>
 <html>
@@ -40,7 +50,7 @@
 	// a custom condition (the keyword, a screen's own) brings its input, posted under the condition's oid
 	String html = qc instanceof ICustomCondition ? ((ICustomCondition) qc).getHTML() : null; %>
 <label><%= esc(label) %> <%= html != null ? html : "<input name=\"" + esc(name) + "\" value=\"" + esc(request.getParameter(name)) + "\"/>" %></label>
-<% } %><button type="submit" name="operation" value="find">查询</button>
+<% } %><button type="submit" name="operation" value="<%= findOp %>">查询</button>
 </form>
 <form class="rows" method="post" action="<%= screenUrl %>" onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/>
 <div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= button(aa) %><% } } %></div>
@@ -59,9 +69,9 @@
 	String cell = esc(show(get(row, t.getName()))); %><td><%= i == 0 ? "<a href=\"" + screenUrl + "?operation=modify&oid=" + enc(oid) + "&" + keep + "\">" + (cell.length() == 0 ? "&#8230;" : cell) + "</a>" : cell %></td><% } %></tr>
 <% } %></tbody>
 </table>
-<% if (pg != null && pg.getTotalPage() > 1) { %><div class="pages"><%= pg.getCurrentPage() %> / <%= pg.getTotalPage() %> (<%= pg.getTotalNumber() %>)
-<% if (pg.isHasPrevious()) { %><a href="<%= screenUrl %>?operation=find&currentPage=<%= pg.getPreviousPageNumber() %>&qyindex=<%= enc(scheme == null ? "" : scheme.getOid()) %>&<%= keep %>">&lt;</a><% } %>
-<% if (pg.isHasNext()) { %><a href="<%= screenUrl %>?operation=find&currentPage=<%= pg.getNextPageNumber() %>&qyindex=<%= enc(scheme == null ? "" : scheme.getOid()) %>&<%= keep %>">&gt;</a><% } %></div><% } %>
+<% if (pg != null && pg.getTotalPage() > 1) { int cur = Math.max(pg.getCurrentPage(), 1); /* a first search leaves its page at 0 */ %><div class="pages"><%= cur %> / <%= pg.getTotalPage() %> (<%= pg.getTotalNumber() %>)
+<% if (cur > 1) { %><a href="<%= screenUrl %>?operation=<%= findOp %>&currentPage=<%= cur - 1 %>&qyindex=<%= enc(scheme == null ? "" : scheme.getOid()) %>&<%= keep %>">&lt;</a><% } %>
+<% if (cur < pg.getTotalPage()) { %><a href="<%= screenUrl %>?operation=<%= findOp %>&currentPage=<%= cur + 1 %>&qyindex=<%= enc(scheme == null ? "" : scheme.getOid()) %>&<%= keep %>">&gt;</a><% } %></div><% } %>
 </form>
 </body>
 </html>

@@ -1,4 +1,4 @@
-<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %><%@ include file="view.jspf" %><%
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" import="org.evlaren.web.main.IBfpQueryMain" %><%@ include file="view.jspf" %><%
 	// a result of a screen's own (and the template results that several operations share): the
 	// view that fits what the operation put into the model
 	String result = actionContext == null || actionContext.getActionInvocation() == null ? null : actionContext.getActionInvocation().getResultCode();
@@ -7,7 +7,7 @@
 		view = "detailform.jsp";
 	} else if (request.getParameter("property") != null && act instanceof IHdMain) {
 		view = "detaillist.jsp";
-	} else if ("mntSubmit".equals(result) || model.get("tableTitle") != null || model.get("valueObjectList") != null || model.get("taskValueObjectList") != null) {
+	} else if ("mntSubmit".equals(result) || act instanceof IBfpQueryMain && IBfpQueryMain.QUERYDATA.equals(request.getParameter("operation")) || model.get("tableTitle") != null || model.get("valueObjectList") != null || model.get("taskValueObjectList") != null) {
 		view = "headerlist.jsp";
 	} else {
 		view = "info.jsp";

@@ -4033,3 +4033,6 @@ INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_refundType', 're
 INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_refundType_1', '1', '退号', 1, 'MET_refundType'),
 ('MEL_refundType_3', '3', '退房', 3, 'MET_refundType'), ('MEL_refundType_4', '4', '换房', 4, 'MET_refundType'),
 ('MEL_refundType_5', '5', '面积补差', 5, 'MET_refundType'), ('MEL_refundType_6', '6', '金额变更', 6, 'MET_refundType');
+-- 004.11: rooms are chosen page by page in their prompt (the Room scheme): listed in the order of their codes, so
+-- that each page shows the rooms the previous one did not.
+INSERT INTO TMQUERYORDERBY (FOID, FDESC, FSEQNUM, FPROPERTYPATH, FMPROPERTY, FMQUERYSCHEME) VALUES ('MQO_Room_code', 0, 1, 'code', 'MPR_Room_code', 'MQS_Room');

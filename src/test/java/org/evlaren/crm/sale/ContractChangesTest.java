@@ -10,8 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -45,5 +50,38 @@ public class ContractChangesTest {
 		SalesFixture.type("A_ContractCancelV", "room", "Room", "code", "B4-202");
 		String none = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
 		assertTrue(none, none.contains("Error^没有找到改房屋的正式生效的认购单，不能退房！"));
+	}
+
+	/** 004.11: the room to return chosen on the second page of the room prompt, through the page's own link. */
+	@Test
+	public void roomChosenOnThePromptsSecondPage() throws Throwable {
+		SalesFixture.building("B41");
+		StringBuilder rooms = new StringBuilder();
+		for (int n = 10; n < 34; n++) {
+			rooms.append(n == 10 ? "" : ",").append("('B41P").append(n).append("', 3, '_DefaultCompanyOId', 'B41-P").append(n)
+					.append("', 'P").append(n).append("', 'P30PRJ', 'B41', 3, 1, 2, 90)");
+		}
+		exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA) VALUES " + rooms);
+		op("A_ContractCancelV", "create");
+		String first = op("Prompt", "initial", "MClassCode", "Room", "activitycode", "A_ContractCancelV");
+		Matcher next = Pattern.compile("href=\"[^\"]*(/Prompt\\.action\\?operation=queryData&currentPage=2[^\"]*)\"").matcher(first);
+		assertTrue(first, next.find());
+		String second = WebSupport.get(SalesFixture.admin(), next.group(1)).body;
+		Set<String> onFirst = rowsOf(first), onSecond = rowsOf(second);
+		assertTrue(onFirst + " " + onSecond, !onSecond.isEmpty() && !onSecond.removeAll(onFirst));
+
+		String room = onSecond.iterator().next();
+		exec("UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = '" + room + "'");
+		op("Prompt", "select", "oid", room, "activitycode", "A_ContractCancelV", "relation", "room");
+		String none = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
+		assertTrue(none, none.contains("Error^没有找到改房屋的正式生效的认购单，不能退房！"));
+	}
+
+	private static Set<String> rowsOf(String page) {
+		Set<String> oids = new LinkedHashSet<String>();
+		for (Matcher m = Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(page); m.find();) {
+			oids.add(m.group(1));
+		}
+		return oids;
 	}
 }
