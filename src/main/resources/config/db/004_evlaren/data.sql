@@ -4036,3 +4036,17 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 -- 004.11: rooms are chosen page by page in their prompt (the Room scheme): listed in the order of their codes, so
 -- that each page shows the rooms the previous one did not.
 INSERT INTO TMQUERYORDERBY (FOID, FDESC, FSEQNUM, FPROPERTYPATH, FMPROPERTY, FMQUERYSCHEME) VALUES ('MQO_Room_code', 0, 1, 'code', 'MPR_Room_code', 'MQS_Room');
+-- 004.27: the area adjustment edits its rooms' new areas in a grid (AdjustRoomAreaMain.getEditDetailProperty;
+-- HdCompatibleEditMain.getTableMUIItem): a sub-class item of its form on the lines, a column per area.
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_AdjustRoomArea_lines', 'adjustRoomAreaLine', 1, '调整明细', 'adjustRoomAreaLine', 0, 0, 4, 'MPR_AdjustRoomArea_adjustRoomAreaLine', 0, 1, 0, 0, 0, 'MUI_AdjustRoomArea_1'),
+('MUII_AdjustRoomAreaLine_oldBuildArea', 'oldBuildArea', 1, '原建筑面积', 'oldBuildArea', 1, 0, 7, 'MPR_AdjustRoomAreaLine_oldBuildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_AdjustRoomAreaLine_newBuildArea', 'newBuildArea', 1, '新建筑面积', 'newBuildArea', 0, 0, 7, 'MPR_AdjustRoomAreaLine_newBuildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_AdjustRoomAreaLine_oldInnerArea', 'oldInnerArea', 1, '原套内面积', 'oldInnerArea', 1, 0, 7, 'MPR_AdjustRoomAreaLine_oldInnerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_AdjustRoomAreaLine_newInnerArea', 'newInnerArea', 1, '新套内面积', 'newInnerArea', 0, 0, 7, 'MPR_AdjustRoomAreaLine_newInnerArea', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_AdjustRoomAreaLine_oldBuildArea', 'MUII_AdjustRoomAreaLine_oldBuildArea', 90, 1, 0, 'MUII_AdjustRoomArea_lines'),
+('MSPI_AdjustRoomAreaLine_newBuildArea', 'MUII_AdjustRoomAreaLine_newBuildArea', 90, 2, 0, 'MUII_AdjustRoomArea_lines'),
+('MSPI_AdjustRoomAreaLine_oldInnerArea', 'MUII_AdjustRoomAreaLine_oldInnerArea', 90, 3, 0, 'MUII_AdjustRoomArea_lines'),
+('MSPI_AdjustRoomAreaLine_newInnerArea', 'MUII_AdjustRoomAreaLine_newInnerArea', 90, 4, 0, 'MUII_AdjustRoomArea_lines');

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,6 +78,63 @@ public class ContractChangesTest {
 		op("Prompt", "select", "oid", room, "activitycode", "A_ContractCancelV", "relation", "room");
 		String none = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
 		assertTrue(none, none.contains("Error^没有找到改房屋的正式生效的认购单，不能退房！"));
+	}
+
+	/**
+	 * 004.27 area compensation: a signed room (priced by build area, 100 m2 at 11000) measured at 102 m2
+	 * through an area adjustment of type 实测 (its new area edited in the lines' grid), a scheme of that
+	 * type keeping the contract's unit price (a second one refused), and the compensation voucher made
+	 * from the adjustment: 22000 more, the contract's area difference.
+	 */
+	@Test
+	public void areaAdjustedAndCompensated() throws Throwable {
+		SalesFixture.building("B42");
+		exec("UPDATE TROOM SET FPRICETYPE = 1 WHERE FBUILDING = 'B42'");
+		String opp = SalesFixture.saleOpportunity("KH63", "蒋十八", "13900000630");
+		op("A_SubscribeV", "create", "room", "B42201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY63")));
+		exec("INSERT INTO TADJUSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMAREASTATUS) VALUES"
+				+ " ('P30AT1', 3, '_DefaultCompanyOId', 'SC', '实测', 'P30PRJ', 4)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+						+ " VALUES ('P30MN5', 3, '_DefaultCompanyOId', 'BC', '面积补差款', 2, 5)");
+
+		String[] scheme = { "model.oprValueObject.voucherID", "FA63", "model.oprValueObject.areaAdjustType.oid", "P30AT1",
+				"model.oprValueObject.calculateMethod", "3", "model.oprValueObject.handleMethod", "1" };
+		op("AreaCompensationScheme", "create");
+		assertNull(error(op("AreaCompensationScheme", "save", (Object[]) scheme)));
+		op("AreaCompensationScheme", "create");
+		scheme[1] = "FA64";
+		String twice = error(op("AreaCompensationScheme", "save", (Object[]) scheme));
+		assertTrue(twice, twice.endsWith("面积调整类型和成交单价不变，重新计算成交总价补差计算方法的补差方案已存在，请核实!"));
+
+		op("AdjustRoomArea", "create");
+		op("AdjustRoomArea", "saveAdujstRoomAreaLine", "isUiEvent", "true", "property", "adjustRoomAreaLine", "oids", "B42201");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "AdjustRoomArea");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"adjustRoomAreaLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/AdjustRoomArea.action", fields, null, null, null);
+		Matcher line = Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(op("AdjustRoomArea", "getJqGridData", "property", "adjustRoomAreaLine", "isAjaxEvent", "true"));
+		assertTrue(line.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "AdjustRoomArea");
+		fields.put("model.oprValueObject.voucherID", "TZ63");
+		fields.put("JsonDataSrc_adjustRoomAreaLine", "[{\"oid\":\"" + line.group(1) + "\",\"newBuildArea\":\"102\",\"newInnerArea\":\"80\"}]");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/AdjustRoomArea.action", fields, null, null, null).body));
+		String adjust = (String) one("select FOID from TADJUSTROOMAREA where FVOUCHERID = 'TZ63'");
+		assertEquals(Arrays.asList(102, "未补差"), Arrays.asList(((Number) one("select FBUILDAREA from TROOM where FOID = 'B42201'")).intValue(),
+				one("select FAREACOMPENSATIONSTATUS from TADJUSTROOMAREALINE where FPARENT = ?", adjust)));
+
+		op("AreaCompensation", "create", "adjustOid", adjust);
+		assertNull(error(op("AreaCompensation", "save", "model.oprValueObject.voucherID", "BC63")));
+		List<Object> diff = rows("select l.FACTROOMDIFFAMOUNT, l.FCONTRACTROOMAMOUNT2, s.FAREADIFFAMOUNT from TAREACOMPENSATIONLINE l"
+				+ " join TAREACOMPENSATION v on v.FOID = l.FPARENT join TSUBSCRIBEV s on s.FOID = l.FSALEVOUCHER where v.FVOUCHERID = 'BC63'").get(0);
+		assertEquals(Arrays.asList(22000, 1122000, 22000), Arrays.asList(((Number) diff.get(0)).intValue(), ((Number) diff.get(1)).intValue(),
+				((Number) diff.get(2)).intValue()));
 	}
 
 	private static Set<String> rowsOf(String page) {
