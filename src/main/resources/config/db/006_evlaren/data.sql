@@ -21,3 +21,5 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_decisionType' WHERE FOID = 'MPR_WfAudit_
 -- an audit's submit saves the audit and hands it on in the process (BusinessServiceController
 -- routes a saving service's result through the workflow)
 UPDATE TMBUSINESSSERVICE SET FMACTIONTYPE = 'MAT_SAVE' WHERE FOID = 'MBS_auditSubmit';
+-- 26/P15: a countersign saves the audit and hands it to the engine's multiSubmitData (a saving service's result)
+UPDATE TMBUSINESSSERVICE SET FMACTIONTYPE = 'MAT_SAVE' WHERE FOID = 'MBS_multiSubmitAudit';

@@ -101,3 +101,6 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 -- 26/P15: the audit screen's submission (AuditMain.auditSubmit runs its action's business service)
 INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_auditSubmit', 'auditSubmit', '提交', 'Submit', 0, 0, 'MBS_auditSubmit');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Audit_auditSubmit', 8, 0, 1, 2, 'MAC_auditSubmit', 'MUM_Audit');
+-- 26/P15: the audit screen's countersign (AuditMain.multiSubmit runs its action's business service)
+INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_multiSubmit', 'multiSubmit', '会签', 'Countersign', 0, 0, 'MBS_multiSubmitAudit');
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Audit_multiSubmit', 9, 0, 1, 2, 'MAC_multiSubmit', 'MUM_Audit');

@@ -380,6 +380,23 @@ public class WorkflowTest {
 		assertEquals(Arrays.asList(1, "屏幕同意", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
 
+	/** P15 countersign: on the audit screen the approver asks the reader to countersign: the audit is kept, the reader gets a countersign mail, the approver the mail that ends it. */
+	@Test
+	public void theApproverAsksTheReaderToCountersign() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T7");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask", "oid", vm[1], "currentOid", vm[1]));
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", vm[1], "mail", "true"));
+		WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "multiSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", vm[1], "mail", "true", "participator", "3|" + READER, "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "请会签"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		assertEquals(Arrays.asList(1, "请会签", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
+		assertEquals(3, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", vm[1]).get(0)).intValue());
+		// the mail that ends the countersign is the audit's
+		assertEquals("[[1, 会签, " + READER + "], [1, 结束会签, " + APPROVER + "]]", dao().findBySQL("select m.FSTATUS, m.FSUBJECT, p.FWFMAILPARTICIPATOROID from TWFBIZMAIL m join TWFMAILPARTICIPATOR p"
+				+ " on p.FPARENT = m.FOID where (m.FSRCOID = ? or m.FSRCOID in (select FOID from TWFAUDIT where FSRCOID = ?)) and m.FOID <> ? order by m.FSUBJECT", new Object[] { vm[0], vm[0], vm[1] }).toString());
+	}
+
 	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
 	@Test
 	public void theApproverFollowsATask() throws Throwable {

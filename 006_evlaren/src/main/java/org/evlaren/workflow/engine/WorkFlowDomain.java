@@ -375,8 +375,14 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
         {
             if(currData instanceof WfAuditVO)
             {
+                // the chosen participants ride on the business data's extra info, as in submitData
+                Map map = ((WfAuditVO) currData).getBizData().getAddInfo();
                 currData = ((IWfAuditDomain)getDomain("wfAudit")).findByPrimaryKey1(
                         currData.getMClassValueObjectCode(), currData.getOid());
+                if(map!=null&&map.size()>0)
+                {
+                    ((WfAuditVO) currData).getBizData().getAddInfo().putAll(map);
+                }
             }
             else
             {
@@ -521,7 +527,8 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
         bizMailVO.setMailParticipators(partSet);
         ((IWfBizDomain) getDomain("wfBizMail")).save(bizMailVO);
         //发送邮件给各个经办人
-        Collection participators = this.getMailParticipators(bizMail, valueObject);
+        Collection participators = this.getMailParticipators(bizMail, (valueObject instanceof WfAuditVO) ?
+                ((WfAuditVO) valueObject).getBizData() : valueObject);
         // Each participant gets its own fresh clone carrying only that participant, so mails never
         // share participant sets; the participant's parent is moved to the new copy before saving.
         Iterator iter = participators.iterator();
