@@ -397,6 +397,26 @@ public class WorkflowTest {
 				+ " on p.FPARENT = m.FOID where (m.FSRCOID = ? or m.FSRCOID in (select FOID from TWFAUDIT where FSRCOID = ?)) and m.FOID <> ? order by m.FSUBJECT", new Object[] { vm[0], vm[0], vm[1] }).toString());
 	}
 
+	/** P17 batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */
+	@Test
+	public void theApproverAgreesToTwoTasksAtOnce() throws Throwable {
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		String[] one = submit(admin, "FM-T8");
+		String[] two = submit(admin, "FM-T9");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String both = one[1] + "," + two[1];
+		String handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask",
+				"oid", both, "currentOid", one[1])).body;
+		assertTrue(handle, handle.startsWith("OK|Audit_Create|FinanceMonthAudit|AuditMain|" + both + "|"));
+		// the screen shows the first, the submission names both
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", one[1], "mail", "true"));
+		WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", both, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "批量同意"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		assertEquals("[[FM-T8, 3, 批量同意], [FM-T9, 3, 批量同意]]", dao().findBySQL("select v.FVOUCHERID, v.FSTATUS, a.FOPINION from TFINANCEMONTH v"
+				+ " join TWFAUDIT a on a.FSRCOID = v.FOID where v.FOID in (?, ?) order by v.FVOUCHERID", new Object[] { one[0], two[0] }).toString());
+	}
+
 	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
 	@Test
 	public void theApproverFollowsATask() throws Throwable {

@@ -1011,6 +1011,8 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 					auditVO.setSrcOid(bfpValueObject.getOid());
 					WfBizMailVO mail = (WfBizMailVO)bfpValueObject.getAddInfo("bizMail");
 					auditVO.setSrcBizMailOid(mail.getOid());
+					// each audit of a batch goes with its own task's mail (the engine reads the audit's first)
+					auditVO.setAddInfo("bizMail", mail);
 					auditVO.setActivity(activity);
 					auditVO.setBizDataInfo(bfpValueObject.toString());
 					wfAuditList.add(auditVO);
