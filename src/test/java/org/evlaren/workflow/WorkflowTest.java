@@ -417,6 +417,28 @@ public class WorkflowTest {
 				+ " join TWFAUDIT a on a.FSRCOID = v.FOID where v.FOID in (?, ?) order by v.FVOUCHERID", new Object[] { one[0], two[0] }).toString());
 	}
 
+	/** P09/P17 the handled-task report: without a company the search is refused; for the company it lists the approver's handled mail. */
+	@Test
+	public void theHandledReportListsTheApproversMail() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T5");
+		approve((ServiceInvoker) StartSupport.signIn("shenpi", "shenpi").attributes.get("serviceInvoker"), vm[1], "同意");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		WebSupport.Response r = WebSupport.get(approver, "/activity?activityCode=VirtualMain&nodeCode=MENU_HandledTaskReport%24HandledTaskReport");
+		WebSupport.get(approver, "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&"));
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "search");
+		f.put("activitycode", "HandledTaskReport");
+		f.put("virtual", "true");
+		f.put("isUiEvent", "true");
+		assertTrue(WebSupport.upload(approver, "/HandledTaskReport.action", f, null, null, null).body.contains("公司不能为空！"));
+		f.put("company.oid", "_DefaultCompanyOId");
+		WebSupport.upload(approver, "/HandledTaskReport.action", f, null, null, null);
+		f.put("operation", "findTableListJson");
+		f.put("isAjaxEvent", "true");
+		String rows = WebSupport.upload(approver, "/HandledTaskReport.action", f, null, null, null).body;
+		assertTrue(rows, rows.matches(".*\\{\"statusStr\":\"已完结\",\"activityName\":\"财务月报审批\"[^}]*\"nodeAuditPeole\":\"审批人\"[^}]*\"srcOid\":\"" + vm[0] + "\".*"));
+	}
+
 	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
 	@Test
 	public void theApproverFollowsATask() throws Throwable {
