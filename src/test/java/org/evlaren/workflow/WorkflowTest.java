@@ -380,6 +380,65 @@ public class WorkflowTest {
 		assertEquals(Arrays.asList(1, "屏幕同意", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
 	}
 
+	/** P15 countersign: on the audit screen the approver asks the reader to countersign: the audit is kept, the reader gets a countersign mail, the approver the mail that ends it. */
+	@Test
+	public void theApproverAsksTheReaderToCountersign() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T7");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask", "oid", vm[1], "currentOid", vm[1]));
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", vm[1], "mail", "true"));
+		WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "multiSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", vm[1], "mail", "true", "participator", "3|" + READER, "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "请会签"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		assertEquals(Arrays.asList(1, "请会签", APPROVER).toString(), row("select FRESULT, FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ?", vm[0]).toString());
+		assertEquals(3, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", vm[1]).get(0)).intValue());
+		// the mail that ends the countersign is the audit's
+		assertEquals("[[1, 会签, " + READER + "], [1, 结束会签, " + APPROVER + "]]", dao().findBySQL("select m.FSTATUS, m.FSUBJECT, p.FWFMAILPARTICIPATOROID from TWFBIZMAIL m join TWFMAILPARTICIPATOR p"
+				+ " on p.FPARENT = m.FOID where (m.FSRCOID = ? or m.FSRCOID in (select FOID from TWFAUDIT where FSRCOID = ?)) and m.FOID <> ? order by m.FSUBJECT", new Object[] { vm[0], vm[0], vm[1] }).toString());
+	}
+
+	/** P17 batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */
+	@Test
+	public void theApproverAgreesToTwoTasksAtOnce() throws Throwable {
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		String[] one = submit(admin, "FM-T8");
+		String[] two = submit(admin, "FM-T9");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String both = one[1] + "," + two[1];
+		String handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask",
+				"oid", both, "currentOid", one[1])).body;
+		assertTrue(handle, handle.startsWith("OK|Audit_Create|FinanceMonthAudit|AuditMain|" + both + "|"));
+		// the screen shows the first, the submission names both
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", one[1], "mail", "true"));
+		WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", both, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "批量同意"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		assertEquals("[[FM-T8, 3, 批量同意], [FM-T9, 3, 批量同意]]", dao().findBySQL("select v.FVOUCHERID, v.FSTATUS, a.FOPINION from TFINANCEMONTH v"
+				+ " join TWFAUDIT a on a.FSRCOID = v.FOID where v.FOID in (?, ?) order by v.FVOUCHERID", new Object[] { one[0], two[0] }).toString());
+	}
+
+	/** P09/P17 the handled-task report: without a company the search is refused; for the company it lists the approver's handled mail. */
+	@Test
+	public void theHandledReportListsTheApproversMail() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T5");
+		approve((ServiceInvoker) StartSupport.signIn("shenpi", "shenpi").attributes.get("serviceInvoker"), vm[1], "同意");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		WebSupport.Response r = WebSupport.get(approver, "/activity?activityCode=VirtualMain&nodeCode=MENU_HandledTaskReport%24HandledTaskReport");
+		WebSupport.get(approver, "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&"));
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "search");
+		f.put("activitycode", "HandledTaskReport");
+		f.put("virtual", "true");
+		f.put("isUiEvent", "true");
+		assertTrue(WebSupport.upload(approver, "/HandledTaskReport.action", f, null, null, null).body.contains("公司不能为空！"));
+		f.put("company.oid", "_DefaultCompanyOId");
+		WebSupport.upload(approver, "/HandledTaskReport.action", f, null, null, null);
+		f.put("operation", "findTableListJson");
+		f.put("isAjaxEvent", "true");
+		String rows = WebSupport.upload(approver, "/HandledTaskReport.action", f, null, null, null).body;
+		assertTrue(rows, rows.matches(".*\\{\"statusStr\":\"已完结\",\"activityName\":\"财务月报审批\"[^}]*\"nodeAuditPeole\":\"审批人\"[^}]*\"srcOid\":\"" + vm[0] + "\".*"));
+	}
+
 	/** P17 followed tasks: the approver follows a pending mail's voucher, the followed list shows it; a user with no staff cannot follow. */
 	@Test
 	public void theApproverFollowsATask() throws Throwable {
