@@ -9,3 +9,12 @@ INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTH
 -- issue 29 (P30): rows sent in on /message/synchronizeDatas are queued and made into objects as the system user
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_synchronizeDatas', 'synchronizeDatas', 'synchronizeDatas', 3, 'rIMSyncDataDomain', 'synchronizeDatas');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_synchronizeDatas', 'synchronizeDatas', 'synchronizeDatas', 1, 'MAT_OTHER', 'MSE_synchronizeDatas');
+-- issue 29 (P20): a reminder scheme's send types, posted as the form's checkboxes (RemaindSchemeMain.getComboBoxHTML
+-- lists the literals of the property's enumeration; the parameter interceptor reads them as a list of numbers)
+INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_sendType', 'sendType', '发送方式');
+INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_sendType_1', '1', '推送', 1, 'MET_sendType'),
+('MEL_sendType_2', '2', '内部邮件', 2, 'MET_sendType'), ('MEL_sendType_3', '3', '外部邮件', 3, 'MET_sendType'),
+('MEL_sendType_4', '4', '短信', 4, 'MET_sendType'), ('MEL_sendType_5', '5', '微信', 5, 'MET_sendType');
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_sendType', 'sendType', '发送方式', 1, 'MET_sendType');
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS, FMDATATYPE)
+VALUES ('MPR_RemaindScheme_sendType', 'sendType', 'sendType', 1, 0, 1, 0, 1, 'FSENDTYPE', 0, 0, NULL, 'MC_RemaindScheme', 'MDT_sendType');

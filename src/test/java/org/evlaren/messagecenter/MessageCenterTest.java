@@ -130,4 +130,38 @@ public class MessageCenterTest {
 		EventEngine.global().trigger(EventEngine.SYSTEM, "onSysStart", null);
 		assertEquals("[0]", String.valueOf(instant("R02：合同到期提醒")));
 	}
+
+	/**
+	 * P20: a scheme saved on its screen keeps its participator and send types; as a valid interval scheme it is
+	 * registered on the interval engine, which runs it at once, and again after the schemes are read back at start.
+	 */
+	@Test
+	public void reminderSchemeSavedOnItsScreenRunsOnTheIntervalEngine() throws Throwable {
+		Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS) values ('MSGTYPE0000000002', 'InsideMessage', '内部消息', 3)");
+		Screens.open("RemaindScheme");
+		Screens.post("RemaindScheme", "create");
+		String answer = Screens.ajax("RemaindScheme", "save", "model.oprValueObject.code", "R11", "model.oprValueObject.name", "周报催交",
+				"model.oprValueObject.remaindType", "1", "model.oprValueObject.taskType", "1", "model.oprValueObject.executeTime", "01:00",
+				"model.oprValueObject.valueMode", "1", "model.oprValueObject.resultExpression", "code + '：' + name",
+				"model.oprValueObject.messageType.oid", "MSGTYPE0000000002", "model.oprValueObject.sendType", "1", "model.oprValueObject.sendType", "2",
+				"model.oprValueObject.addInfo.participatorString", "[{\"type\":3,\"user\":{\"oid\":\"_DefaultUserOID001\"}}]");
+		Object oid = Screens.value("select FOID from TREMAINDSCHEME where FCODE = 'R11'");
+		assertTrue(answer, oid != null);
+		assertEquals("[_DefaultUserOID001]", String.valueOf(Screens.column("select FUSER from TREMAINDPARTICIPATOR where FPARENT = ? and FTYPE = 3", oid)));
+		assertEquals("[1,2]", Screens.value("select FSENDTYPE from TREMAINDSCHEME where FOID = ?", oid));
+		assertEquals("[1]", String.valueOf(instant("R11：周报催交")));
+		assertTrue(String.valueOf(insideMail("R11：周报催交")), String.valueOf(insideMail("R11：周报催交").get(0)).startsWith("周报催交("));
+		// read back as the start reads the valid schemes: the same participator and send types deliver it again
+		((RemaindSchemeDomain) StartSupport.bean("remaindSchemeDomain")).loadAllRemaindScheme();
+		for (long end = System.currentTimeMillis() + 15000; "[1]".equals(String.valueOf(instant("R11：周报催交"))) && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		assertEquals("[2]", String.valueOf(instant("R11：周报催交")));
+		// a scheme without a send type is refused with the screen's message
+		Screens.post("RemaindScheme", "create");
+		answer = Screens.post("RemaindScheme", "save", "model.oprValueObject.code", "R12", "model.oprValueObject.name", "月报催交",
+				"model.oprValueObject.taskType", "1", "model.oprValueObject.executeTime", "01:00", "model.oprValueObject.resultExpression", "name",
+				"model.oprValueObject.messageType.oid", "MSGTYPE0000000002", "model.oprValueObject.sendType", "").body;
+		assertTrue(answer, answer.contains("消息类型不能为空"));
+	}
 }

@@ -523,6 +523,8 @@ public class RemaindSchemeDomain extends GeneralBasicDataDomain implements IRema
 			Iterator it = partis.iterator();
 			while(it.hasNext()){
 				RemaindParticipator parti = (RemaindParticipator)it.next();
+				// the screen hands in a copy of the scheme: each participator points at the one saved here
+				parti.setParent(vo);
 				// Any participator whose oid is missing or not 18 characters long gets a fresh
 				// generated id before insert.
 				if(parti.getOid()==null||parti.getOid().length()!=18)
