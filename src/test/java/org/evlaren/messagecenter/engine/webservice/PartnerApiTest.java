@@ -1,13 +1,17 @@
 package org.evlaren.messagecenter.engine.webservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Properties;
 
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.Screens;
@@ -16,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import net.sf.json.JSONObject;
+import stubs.yunke.YunkeOnlineSaleHost;
 
 /**
  * Partners' calls on /ws/wadl (issue 29): the supplier portal's picture code and login (005.5), the
@@ -116,4 +121,42 @@ public class PartnerApiTest {
 		return MessageServiceTest.invoke("{\"serviceCode\":\"providerLogin\",\"sessionID\":\"" + sid
 				+ "\",\"serviceParamList\":[\"gys001\",\"secret\",\"" + picture + "\"]}");
 	}
+
+	/**
+	 * 005.1: customers saved on the opportunity screen are pushed, on the sync thread, to the Yunke online-sale platform (its
+	 * stand-in on this machine, signed in with the account of the settings) under their project's Yunke id; each push is logged.
+	 */
+	@Test
+	public void customersSavedArePushedToYunke() throws Throwable {
+		YunkeOnlineSaleHost yunke = new YunkeOnlineSaleHost("T29", "Basic ZXJwOnNlY3JldA==", "erp", "pw29", 3600000L).start(0);
+		String[][] settings = { { "hwt.hostUrl", yunke.url() }, { "hwt.tenantId", "T29" }, { "hwt.authorization", "Basic ZXJwOnNlY3JldA==" },
+				{ "hwt.username", "erp" }, { "hwt.password", "pw29" }, { "hwt.syncCustomerToYunke", "true" } };
+		SalesFixture.admin();
+		for (String[] setting : settings) {
+			setting[1] = SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = 'YK-P1' WHERE FOID = 'P30PRJ'");
+			String first = SalesFixture.saleOpportunity("KH291", "钱一", "13900002910");
+			String second = SalesFixture.saleOpportunity("KH292", "钱二", "13900002920");
+			String path = "/onlinesale/customerthread/onlinecustomer/synchByErp";
+			for (long end = System.currentTimeMillis() + 30000; yunke.kept(path, "YK-P1").size() < 2 && System.currentTimeMillis() < end;) {
+				Thread.sleep(300);
+			}
+			assertEquals(new LinkedHashSet<String>(Arrays.asList(first, second)), yunke.kept(path, "YK-P1"));
+			for (long end = System.currentTimeMillis() + 5000; SalesFixture.one(LOGGED, second) == null && System.currentTimeMillis() < end;) {
+				Thread.sleep(200);
+			}
+			assertEquals("0", SalesFixture.one(LOGGED, first));
+			assertEquals("0", SalesFixture.one(LOGGED, second));
+		} finally {
+			for (String[] setting : settings) {
+				SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = NULL WHERE FOID = 'P30PRJ'");
+			yunke.stop();
+		}
+	}
+
+	private static final String LOGGED = "select FRESULTCODE from TYUNKE_REQUEST_RESULT_LOG where FVOUCHEROID = ? and FURL like '%/synchByErp'";
 }
