@@ -75,6 +75,28 @@ public class PartnerApiTest {
 		assertTrue(r, r.contains("用户不存在!"));
 	}
 
+	/**
+	 * 005.6: a site engineer (a supplier's staff) signs in on the engineer app's invoke with mobile and password and gets
+	 * his supplier and company; a wrong password gives no user.
+	 */
+	@Test
+	public void engineerSignsInOnTheEngineerAppInvoke() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES (?, ?, ?, 3)", "BFPID000000ENGP01", "GC01", "宏达建设");
+		dao.executeBySQL("INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FMOBILE, FPASSWORD, FSUPPLIER, FSTATUS) VALUES (?, ?, ?, ?, ?, 3)",
+				"BFPID000000ENGS01", "赵工", "13900000061", "gc1", "BFPID000000ENGP01");
+		String sid = MessageServiceTest.wsSession();
+		String r = engineer(sid, "[\"13900000061\",\"gc1\"]");
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"name\":\"赵工\"") && r.contains("\"supplierName\":\"宏达建设\"") && r.contains("\"company\":{"));
+		r = engineer(sid, "[\"13900000061\",\"gc2\"]");
+		assertTrue(r, r.startsWith("200 ") && !r.contains("赵工"));
+	}
+
+	static String engineer(String sid, String params) throws Exception {
+		return WsHarness.http("POST", "/ws/wadl/engineer/invoke", "application/json", "{\"serviceCode\":\"engineerLogin\",\"sessionID\":\""
+				+ sid + "\",\"serviceParamList\":" + params + "}");
+	}
+
 	static String channel(String sid, String info) throws Exception {
 		return WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"channelLogin\",\"sessionID\":\""
 				+ sid + "\",\"serviceParamList\":[" + info + "]}");

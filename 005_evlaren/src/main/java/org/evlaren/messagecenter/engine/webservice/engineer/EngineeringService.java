@@ -143,7 +143,7 @@ public class EngineeringService {
 				String mobile = (String) serviceParamList.get(0);// 用户
 				String password = (String) serviceParamList.get(1);// 密码
 
-				Map userMap = null;
+				Map userMap = engineeringDomain.engineerLogin(mobile, password);
 				Map session = WebServiceContext.instance().getSession();
 
 				rs = userMap;
@@ -155,7 +155,8 @@ public class EngineeringService {
 				} else {
 					String mClassCode = serviceParamList.get(0).toString();// 对象类型
 
-					Map page = null;
+					Map page = engineeringDomain.findDataListByCond(mClassCode, Integer.parseInt(String.valueOf(serviceParamList.get(1))),
+							Integer.parseInt(String.valueOf(serviceParamList.get(2))), (Map) serviceParamList.get(3));
 					rs = page;
 				}
 			} else if ("createVO".equals(serviceCode)) {
@@ -169,7 +170,7 @@ public class EngineeringService {
 					initData = (Map) serviceParamList.get(1);
 				}
 
-				Object ovo = null;
+				Object ovo = engineeringDomain.createVO(mClassCode, initData);
 				rs = ovo;
 			} else if ("modifyVO".equals(serviceCode)) {
 				String mClassCode = serviceParamList.get(0).toString();
@@ -181,7 +182,7 @@ public class EngineeringService {
 					oid = serviceParamList.get(1).toString();
 				}
 
-				Map voMap = null;
+				Map voMap = engineeringDomain.modifyVO(mClassCode, oid);
 				rs = voMap;
 			} else if ("removeValueObject".equals(serviceCode)) {
 				String mClassCode = serviceParamList.get(0).toString();
@@ -193,7 +194,7 @@ public class EngineeringService {
 					oid = serviceParamList.get(1).toString();
 				}
 
-				Map voMap = null;
+				Map voMap = engineeringDomain.removeValueObject(mClassCode, oid);
 				rs = voMap;
 			} else if ("showInformation".equals(serviceCode)) {
 				String mClassCode = serviceParamList.get(0).toString();
@@ -204,7 +205,7 @@ public class EngineeringService {
 					oid = serviceParamList.get(1).toString();
 				}
 
-				Map voMap = null;
+				Map voMap = engineeringDomain.showInformation(mClassCode, oid);
 				rs = voMap;
 			}
 
