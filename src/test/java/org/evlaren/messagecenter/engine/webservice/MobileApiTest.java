@@ -50,4 +50,20 @@ public class MobileApiTest {
 		r = invoke("getRoomInfosById", "[\"BFPID000000MOBR99\"]");
 		assertTrue(r, r.contains("\"status\":1") && !r.contains("building"));
 	}
+
+	/** Contracts: the contract ledger of a project, with each contract's other party and amounts; a party's name filters it. */
+	@Test
+	public void contractLedgerListsTheProjectsContracts() throws Exception {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FSTATUS) VALUES (?, 'HT01', '滨江壹号', '滨江', 3)", "BFPID000000MOBP01");
+		dao.executeBySQL("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES (?, 'GY01', '中建八局', 3), (?, 'GY02', '远洋装饰', 3)",
+				"BFPID000000MOBV01", "BFPID000000MOBV02");
+		dao.executeBySQL("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FTITLE, FPROJECT, FPARTB, FORIGINALEFFECTIVEAMOUNT, FSTATUS, FVOUCHERDATE) VALUES"
+				+ " (?, 'HT-001', '主体施工合同', ?, ?, 5000000, 3, '2026-03-01'), (?, 'HT-002', '精装修合同', ?, ?, 800000, 3, '2026-04-01')",
+				"BFPID000000MOBC01", "BFPID000000MOBP01", "BFPID000000MOBV01", "BFPID000000MOBC02", "BFPID000000MOBP01", "BFPID000000MOBV02");
+		String r = invoke("findContractAccountsPayable", "[{\"project\":\"BFPID000000MOBP01\"},20,1]");
+		assertTrue(r, r.contains("\"totalNumber\":2") && r.contains("\"contractName\":\"主体施工合同\"") && r.contains("\"partB\":\"远洋装饰\""));
+		r = invoke("findContractAccountsPayable", "[{\"project\":\"BFPID000000MOBP01\",\"partB\":\"中建\"},20,1]");
+		assertTrue(r, r.contains("\"totalNumber\":1") && r.contains("\"contractID\":\"HT-001\"") && !r.contains("精装修合同"));
+	}
 }

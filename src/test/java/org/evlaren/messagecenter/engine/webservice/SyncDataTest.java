@@ -74,11 +74,14 @@ public class SyncDataTest {
 				"{\"BPHC_OA_GETORGINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"DEPTID\",\"code\":\"DEPTCODE\",\"pcode\":\"PCODE\",\"name\":\"DEPTNAME\"}}}");
 		WSClient.instance(null).freshSetting();
 		SystemParametersVO parameters = (SystemParametersVO) PreReadingManager._singleton().getFromCache("SystemParameters", "SystemParameters");
+		SystemParametersDetailLineVO hour = null;
 		for (Object line : parameters.getSystemParametersDetailLine()) {
 			if ("syndata_hour".equals(((SystemParametersDetailLineVO) line).getKey())) {
-				((SystemParametersDetailLineVO) line).setValue("1m");
+				hour = (SystemParametersDetailLineVO) line;
 			}
 		}
+		String before = hour.getValue();
+		hour.setValue("1m");
 		try {
 			new Sysloader().startSynsDataInterval();
 			String made = "select concat(o.FNAME, '|', o.FTYPE, '|', o.FSTRUID) from TORGUNIT o join TSYNSDATA s on s.FOID = o.FOID where s.FID = ?";
@@ -93,6 +96,7 @@ public class SyncDataTest {
 			assertTrue(Screens.value("select [value] from T_C_APIParams where [key] = 'esb_last_org_time'") != null);
 		} finally {
 			EventEngine.global().removeEventListener(EventEngine.SYSTEM, "onInterval");
+			hour.setValue(before);
 			hr.stop();
 		}
 	}
