@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,15 @@ import org.evlaren.groupmanagement.subject.vo.CmpAndProAccountLineVO;
 import org.evlaren.groupmanagement.subject.vo.GroupAccountLineVO;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
+import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
+import org.evlaren.salemangement.financeinterface.vo.CertificateCategoryVO;
+import org.evlaren.salemangement.financeinterface.vo.CertificateEditLineVO;
+import org.evlaren.salemangement.financeinterface.vo.CertificateEditVO;
+import org.evlaren.salemangement.financeinterface.vo.FinanceInterfaceSettingVO;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.finance.FinanceMessage;
 import org.evlaren.start.StartSupport;
@@ -30,11 +39,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 /**
  * AP bills of contract payment plans posted to the vendor finance web service (issue 29, 001.1):
  * the message center's finance engine, configured with this engine and the service's address,
  * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
- * number (header amount, detail lines) and takes it back on reversal.
+ * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
+ * JinSuanPan's engine posts accounting vouchers to that finance server (001.3).
  */
 public class VendorFinanceEngineTest {
 
@@ -125,5 +138,74 @@ public class VendorFinanceEngineTest {
 		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
 		assertEquals(0, bills.size());
 		assertEquals("fail", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
+	}
+
+	/**
+	 * 001.3: an accounting voucher posted to JinSuanPan finance (REST /voucher; its stand-in on this machine books a voucher of
+	 * the account set and token it knows whose debits equal its credits); an unbalanced voucher is refused.
+	 */
+	@Test
+	public void voucherIsPostedToJinSuanPan() throws Throwable {
+		final List<String> booked = new ArrayList<String>();
+		RestHostStandIn jinSuanPan = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode voucher = new ObjectMapper().readTree(body);
+				if (!"/voucher".equals(path) || !"GADATA0001".equals(voucher.path("account").asText()) || !"JSP-TOKEN".equals(voucher.path("token").asText())) {
+					return "{\"code\":401,\"msg\":\"账套或令牌无效\"}";
+				}
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				for (JsonNode line : voucher.path("data")) {
+					debit = debit.add(new BigDecimal(line.path("dbldebitamount").asText()));
+					credit = credit.add(new BigDecimal(line.path("dblcreditamount").asText()));
+				}
+				if (debit.compareTo(credit) != 0) {
+					return "{\"code\":500,\"msg\":\"借贷不平衡\"}";
+				}
+				for (JsonNode line : voucher.path("data")) {
+					booked.add(line.path("straccountcode").asText() + " " + line.path("strremark").asText() + " " + line.path("dbldebitamount").asText() + "/"
+							+ line.path("dblcreditamount").asText());
+				}
+				return "{\"code\":200,\"msg\":\"ok\"}";
+			}
+		});
+		StartSupport.Session session = StartSupport.signIn("admin", "admin");
+		ServiceContext._singleton().setLogInNo((String) session.attributes.get("logInNo"));
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setProxy(JinSuanPanEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setWebServiceAddress(jinSuanPan.url(""));
+			setting.setDataCenter("GADATA0001");
+			setting.setKingdeeUserName("erp");
+			setting.setCorrespondingFinanceAccounts("JSP-TOKEN");
+			setting.setFinanceCompanyName("01");
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-12-15"));
+			CertificateCategoryVO category = new CertificateCategoryVO();
+			category.setCode("记");
+			voucher.setCertificateCategory(category);
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收房款", "1000.00", "0"), line(2, "6001", "收房款", "0", "1000.00")));
+			assertEquals("抛转凭证成功!", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals("[1122 收房款 1000.00/0, 6001 收房款 0/1000.00]", booked.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收定金", "500.00", "0"), line(2, "6001", "收定金", "0", "400.00")));
+			assertEquals("抛转凭证失败", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals(2, booked.size());
+		} finally {
+			engine.setProxy(Engine.class.getName());
+			jinSuanPan.stop();
+		}
+	}
+
+	static CertificateEditLineVO line(int index, String account, String text, String debit, String credit) {
+		CertificateEditLineVO line = new CertificateEditLineVO();
+		line.setIndex(index);
+		AccountantSubjectSettingVO subject = new AccountantSubjectSettingVO();
+		subject.setCode(account);
+		line.setAccountSubject(subject);
+		line.setAbstractName(text);
+		line.setBroAmountLender(new BigDecimal(debit));
+		line.setLoanAmountLender(new BigDecimal(credit));
+		return line;
 	}
 }
