@@ -25,6 +25,7 @@ import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
+import org.evlaren.messagecenter.engine.licai.NcLicaiEngine;
 import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
 import org.evlaren.salemangement.financeinterface.vo.CertificateCategoryVO;
 import org.evlaren.salemangement.financeinterface.vo.CertificateEditLineVO;
@@ -47,7 +48,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * the message center's finance engine, configured with this engine and the service's address,
  * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
  * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
- * JinSuanPan's engine posts accounting vouchers to that finance server (001.3).
+ * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6).
  */
 public class VendorFinanceEngineTest {
 
@@ -194,6 +195,61 @@ public class VendorFinanceEngineTest {
 		} finally {
 			engine.setProxy(Engine.class.getName());
 			jinSuanPan.stop();
+		}
+	}
+
+	/**
+	 * 001.6: an accounting voucher posted to Yonyou NC (REST /ncService; its stand-in books a balanced voucher under a key of
+	 * its own, which comes back as the voucher's outside id) and voided there by that key; a second void finds nothing.
+	 */
+	@Test
+	public void voucherIsPostedToNcAndVoided() throws Throwable {
+		final Map<String, String> vouchers = new TreeMap<String, String>();
+		RestHostStandIn nc = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode request = new ObjectMapper().readTree(body);
+				if ("/ncService/invalid".equals(path)) {
+					return vouchers.remove(request.path("ncPkId").asText()) != null ? "{\"success\":1}" : "{\"success\":0,\"message\":\"凭证不存在\"}";
+				}
+				JsonNode voucher = request.path("data").path(0);
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				StringBuilder lines = new StringBuilder();
+				for (JsonNode detail : voucher.path("details")) {
+					JsonNode row = detail.path("item").path(0);
+					debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
+					credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
+					lines.append(row.path("pk_accasoa").asText()).append(' ');
+				}
+				if (debit.compareTo(credit) != 0 || debit.compareTo(new BigDecimal(voucher.path("totaldebit").asText())) != 0) {
+					return "{\"success\":0,\"message\":\"借贷不平衡\"}";
+				}
+				String key = "NC" + (vouchers.size() + 1);
+				vouchers.put(key, voucher.path("year").asText() + "-" + voucher.path("period").asText() + " " + lines.toString().trim());
+				return "{\"success\":1,\"ncPkId\":\"" + key + "\"}";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", nc.url(""));
+		engine.setArgs(args);
+		engine.setProxy(NcLicaiEngine.class.getName());
+		try {
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000001");
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "2000.00", "0"), line(2, "2203", "收房款", "0", "2000.00")));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"NC1\""));
+			assertEquals("{NC1=2026-11 1002 2203}", vouchers.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("借贷不平衡"));
+			voucher.setOutId("NC1");
+			MessageCenter.send(new FinanceMessage(voucher, "remove"));
+			assertEquals(0, vouchers.size());
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			nc.stop();
 		}
 	}
 
