@@ -25,6 +25,7 @@ import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
+import org.evlaren.messagecenter.engine.huahong.U8CHuaHongEngine;
 import org.evlaren.messagecenter.engine.licai.NcLicaiEngine;
 import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
 import org.evlaren.salemangement.financeinterface.vo.CertificateCategoryVO;
@@ -48,7 +49,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * the message center's finance engine, configured with this engine and the service's address,
  * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
  * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
- * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6).
+ * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
+ * the U8C engine to Yonyou U8 Cloud (001.4).
  */
 public class VendorFinanceEngineTest {
 
@@ -250,6 +252,55 @@ public class VendorFinanceEngineTest {
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
 			nc.stop();
+		}
+	}
+
+	/**
+	 * 001.4: an accounting voucher posted to Yonyou U8 Cloud (REST /gl/voucher/insert; its stand-in books a balanced voucher
+	 * of the account book named and answers its key, the voucher's outside id); an unbalanced one is refused.
+	 */
+	@Test
+	public void voucherIsPostedToU8Cloud() throws Throwable {
+		final List<String> booked = new ArrayList<String>();
+		RestHostStandIn u8c = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode voucher = new ObjectMapper().readTree(body).path("voucher").path(0);
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				for (JsonNode detail : voucher.path("details")) {
+					debit = debit.add(new BigDecimal(detail.path("debitamount").asText()));
+					credit = credit.add(new BigDecimal(detail.path("creditamount").asText()));
+				}
+				if (!"/gl/voucher/insert".equals(path) || debit.compareTo(credit) != 0) {
+					return "{\"status\":\"falied\",\"errormsg\":\"借贷不平衡\"}";
+				}
+				booked.add(voucher.path("pk_glorgbook").asText() + " " + debit);
+				return "{\"status\":\"success\",\"data\":\"[{\\\"pk_voucher\\\":\\\"U8C-" + booked.size() + "\\\"}]\"}";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", u8c.url(""));
+		args.put("usercode", "erp");
+		args.put("password", "u8c");
+		engine.setArgs(args);
+		engine.setProxy(U8CHuaHongEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setCorrespondingFinanceAccounts("BOOK-01");
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000002");
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "1500.00", "0"), line(2, "2203", "收房款", "0", "1500.00")));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"U8C-1\""));
+			assertEquals("[BOOK-01 1500.00]", booked.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("借贷不平衡"));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			u8c.stop();
 		}
 	}
 
