@@ -27,6 +27,7 @@ import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
 import org.evlaren.messagecenter.engine.huahong.U8CHuaHongEngine;
 import org.evlaren.messagecenter.engine.licai.NcLicaiEngine;
+import org.evlaren.messagecenter.engine.tongli.K3Engine;
 import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
 import org.evlaren.salemangement.financeinterface.vo.CertificateCategoryVO;
 import org.evlaren.salemangement.financeinterface.vo.CertificateEditLineVO;
@@ -50,7 +51,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
  * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
  * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
- * the U8C engine to Yonyou U8 Cloud (001.4).
+ * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8).
  */
 public class VendorFinanceEngineTest {
 
@@ -301,6 +302,68 @@ public class VendorFinanceEngineTest {
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
 			u8c.stop();
+		}
+	}
+
+	/**
+	 * 001.8: an accounting voucher saved, submitted and audited in Kingdee K3 Cloud (WebAPI through its SDK; the stand-in of
+	 * the server signs the application in by its secret and keeps each voucher's status); an unbalanced one is refused.
+	 */
+	@Test
+	public void voucherIsSavedSubmittedAndAuditedInK3() throws Throwable {
+		final Map<String, String> status = new TreeMap<String, String>();
+		RestHostStandIn k3 = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode params = new ObjectMapper().readTree(body).path("parameters");
+				if (path.endsWith("AuthService.LoginByAppSecret.common.kdsvc")) {
+					return "K3-SECRET".equals(params.path(3).asText()) ? "{\"LoginResultType\":1}" : "{\"LoginResultType\":0,\"Message\":\"应用密钥错误\"}";
+				}
+				String operation = path.replaceAll(".*DynamicFormService\\.(\\w+)\\.common\\.kdsvc", "$1");
+				String id = params.path(1).path("Ids").asText();
+				if ("Save".equals(operation)) {
+					BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+					for (JsonNode row : params.path(1).path("Model").path("FEntity")) {
+						debit = debit.add(new BigDecimal(row.path("FDEBIT").asText()));
+						credit = credit.add(new BigDecimal(row.path("FCREDIT").asText()));
+					}
+					if (debit.compareTo(credit) != 0) {
+						return "{\"Result\":{\"ResponseStatus\":{\"IsSuccess\":false,\"Errors\":[{\"Message\":\"借贷不平衡\"}]}}}";
+					}
+					id = String.valueOf(100000 + status.size() + 1);
+					status.put(id, "A");
+				} else if (!status.containsKey(id)) {
+					return "{\"Result\":{\"ResponseStatus\":{\"IsSuccess\":false,\"Errors\":[{\"Message\":\"单据不存在\"}]}}}";
+				} else {
+					status.put(id, "Submit".equals(operation) ? "B" : "Audit".equals(operation) ? "C" : status.get(id));
+				}
+				return "{\"Result\":{\"Id\":\"" + id + "\",\"ResponseStatus\":{\"IsSuccess\":true,\"SuccessEntitys\":[{\"Id\":\"" + id + "\"}]}}}";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", k3.url(""));
+		args.put("appid", "RIM-APP");
+		args.put("secret", "K3-SECRET");
+		args.put("acctid", "ACCT-01");
+		args.put("lcid", "2052");
+		args.put("username", "erp");
+		engine.setArgs(args);
+		engine.setProxy(K3Engine.class.getName());
+		try {
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000003");
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "800.00", "0"), line(2, "2203", "收房款", "0", "800.00")));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"100001\""));
+			assertEquals("{100001=C}", status.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("抛转凭证失败!"));
+			assertEquals(1, status.size());
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			k3.stop();
 		}
 	}
 
