@@ -15,9 +15,15 @@ import org.evlaren.core.exception.BfpException;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.customer.CustomerEngine;
+import org.evlaren.messagecenter.engine.customer.CustomerMessage;
 import org.evlaren.messagecenter.engine.outside.OutsideEngine;
 import org.evlaren.messagecenter.engine.outside.OutsideMessage;
+import org.evlaren.crm.customer.vo.CustomerVO;
+import org.evlaren.crm.customer.vo.SaleOpporunityVO;
+import org.evlaren.groupmanagement.groupdata.vo.OpporunityLevelVO;
 import org.evlaren.metadata.core.MClass;
+import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.workflow.vo.WfBizMailVO;
@@ -26,11 +32,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 /**
  * Workflow to-dos pushed to the customer's OA portal (issue 29, 001.2): the message center's
  * outside engine, configured with the UWC engine and the portal's address, posts each
  * participant's to-do to the UWC interface service (here a stand-in on this machine that keeps the
- * portal's to-do list).
+ * portal's to-do list). The customer engine pushes opportunities' customers to an NC OA web service (001.5).
  */
 public class UwcTodoEngineTest {
 
@@ -120,5 +129,49 @@ public class UwcTodoEngineTest {
 		}
 		MessageCenter.send(new OutsideMessage("deleteToDo", mail));
 		assertEquals(0, todos.size());
+	}
+
+	/**
+	 * 001.5: the message center's customer engine, configured with the Kincang engine, pushes an opportunity's customer to
+	 * the NC OA web service (its stand-in keeps the OA's customers by phone, with project, sales and level).
+	 */
+	@Test
+	public void customerIsPushedToTheNcOa() throws Throwable {
+		final Map<String, String> customers = new TreeMap<String, String>();
+		SoapHostStandIn oa = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) throws Exception {
+				JsonNode c = new ObjectMapper().readTree(p.values().iterator().next());
+				if (!"housecomInterface".equals(operation) || c.path("phone").asText().isEmpty()) {
+					return "{\"success\":\"false\",\"message\":\"客户电话不能为空\"}";
+				}
+				customers.put(c.path("phone").asText(), c.path("name").asText() + "/" + c.path("pk_org").asText() + "/" + c.path("creator").asText() + "/"
+						+ c.path("idealevel").asText());
+				return "{\"success\":\"true\"}";
+			}
+		});
+		CustomerEngine engine = MessageEngineFactory.getCustomerEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", oa.url("/uapws/service/IOawebservice"))));
+		engine.setProxy(org.evlaren.messagecenter.engine.kincang.Engine.class.getName());
+		try {
+			for (String[] c : new String[][] { { "孙一", "13900000071", "A" }, { "孙二", "13900000072", "B" } }) {
+				SaleOpporunityVO opportunity = new SaleOpporunityVO();
+				opportunity.setOid("OPP00000000" + c[1].substring(7));
+				CustomerVO customer = new CustomerVO();
+				customer.setName(c[0]);
+				customer.setOfficeTel(c[1]);
+				opportunity.setCustomer(customer);
+				ProjectVO project = new ProjectVO();
+				project.setCode("PRJ-KC");
+				opportunity.setProject(project);
+				OpporunityLevelVO level = new OpporunityLevelVO();
+				level.setCode(c[2]);
+				opportunity.setOpporunityLevel(level);
+				assertEquals(null, MessageCenter.send(new CustomerMessage(opportunity, "save")));
+			}
+			assertEquals("{13900000071=孙一/PRJ-KC//A, 13900000072=孙二/PRJ-KC//B}", customers.toString());
+		} finally {
+			engine.setArgs(new HashMap<String, String>());
+			oa.stop();
+		}
 	}
 }
