@@ -25,6 +25,7 @@ import org.evlaren.groupmanagement.groupdata.vo.OpporunityLevelVO;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.workflow.vo.WfBizMailVO;
 import org.evlaren.workflow.vo.WfMailParticipatorVO;
@@ -39,7 +40,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * Workflow to-dos pushed to the customer's OA portal (issue 29, 001.2): the message center's
  * outside engine, configured with the UWC engine and the portal's address, posts each
  * participant's to-do to the UWC interface service (here a stand-in on this machine that keeps the
- * portal's to-do list). The customer engine pushes opportunities' customers to an NC OA web service (001.5).
+ * portal's to-do list). The customer engine pushes opportunities' customers to an NC OA web service, the to-do engine workflow
+ * to-dos to Weaver e-cology (001.5).
  */
 public class UwcTodoEngineTest {
 
@@ -172,6 +174,52 @@ public class UwcTodoEngineTest {
 		} finally {
 			engine.setArgs(new HashMap<String, String>());
 			oa.stop();
+		}
+	}
+
+	/**
+	 * 001.5: the outside engine configured with the Kincang to-do engine pushes a workflow to-do to Weaver e-cology (its
+	 * stand-in keeps the open flows of the registered system) and takes it away; a flow e-cology does not hold is recorded
+	 * with e-cology's answer.
+	 */
+	@Test
+	public void workflowTodoReachesWeaver() throws Throwable {
+		final Map<String, String> flows = new TreeMap<String, String>();
+		SoapHostStandIn weaver = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) throws Exception {
+				JsonNode request = new ObjectMapper().readTree(p.values().iterator().next());
+				String flow = request.path("flowid").asText();
+				if (!"rim".equals(request.path("syscode").asText())) {
+					return "{\"operResult\":\"0\",\"message\":\"异构系统未注册\"}";
+				}
+				if ("receiveTodoRequestByJson".equals(operation)) {
+					flows.put(flow, request.path("receiver").asText() + " " + request.path("requestname").asText());
+					return "{\"operResult\":\"1\"}";
+				}
+				return flows.remove(flow) != null ? "{\"operResult\":\"1\"}" : "{\"operResult\":\"0\",\"message\":\"流程不存在:" + flow + "\"}";
+			}
+		});
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("enable", "true");
+		args.put("url", weaver.url("/services/OfsTodoDataWebService"));
+		args.put("services", "insertToDo,deleteToDo");
+		OutsideEngine engine = MessageEngineFactory.getOutsideEngine();
+		engine.setArgs(args);
+		engine.setProxy(org.evlaren.messagecenter.engine.kincang.TodoEngine.class.getName());
+		try {
+			WfBizMailVO mail = mail();
+			mail.setOid("MAIL0000000000002");
+			mail.setCreateTime(new Timestamp(System.currentTimeMillis()));
+			mail.getMailParticipators().remove(mail.getMailParticipators().toArray()[1]);
+			MessageCenter.send(new OutsideMessage("insertToDo", mail));
+			assertEquals("{MAIL0000000000002=zhang 合同审批}", flows.toString());
+			MessageCenter.send(new OutsideMessage("deleteToDo", mail));
+			assertEquals(0, flows.size());
+			MessageCenter.send(new OutsideMessage("deleteToDo", mail));
+			assertEquals("流程不存在:MAIL0000000000002", Screens.value("select FRESULT from TWFMAIL_OA_MESSAGE_RESULT where FMAILOID = 'MAIL0000000000002'"));
+		} finally {
+			configure("true", portal.url("/uwc/UwcInterfaceService"));
+			weaver.stop();
 		}
 	}
 }
