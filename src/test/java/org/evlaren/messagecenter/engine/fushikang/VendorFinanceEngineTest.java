@@ -26,6 +26,7 @@ import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
 import org.evlaren.messagecenter.engine.huahong.U8CHuaHongEngine;
+import org.evlaren.messagecenter.engine.kincang.NcKincangEngine;
 import org.evlaren.messagecenter.engine.licai.NcLicaiEngine;
 import org.evlaren.messagecenter.engine.tongli.K3Engine;
 import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
@@ -51,7 +52,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
  * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
  * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
- * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8).
+ * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8), with
+ * the Kincang NC engine to Yonyou NC's web service (001.5).
  */
 public class VendorFinanceEngineTest {
 
@@ -367,11 +369,60 @@ public class VendorFinanceEngineTest {
 		}
 	}
 
+	/**
+	 * 001.5: an accounting voucher posted to Yonyou NC by the Kincang NC engine (SOAP ncVoucher; its stand-in books a
+	 * balanced voucher of the account book named and answers as NC's XML send result); an unbalanced one gets NC's reason.
+	 */
+	@Test
+	public void voucherIsPostedToNcByKincang() throws Throwable {
+		final List<String> booked = new ArrayList<String>();
+		SoapHostStandIn nc = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) throws Exception {
+				JsonNode voucher = new ObjectMapper().readTree(p.values().iterator().next());
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				for (JsonNode row : voucher.path("Item")) {
+					debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
+					credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
+				}
+				String description = debit.compareTo(credit) == 0 ? "Success" : "借贷不平衡";
+				if (debit.compareTo(credit) == 0) {
+					booked.add(voucher.path("pk_org").asText() + " " + voucher.path("pk_accountingbook").asText() + " " + voucher.path("YEAR").asText() + "-" + voucher.path("PERIOD").asText() + " " + debit);
+				}
+				return "<ufinterface><sendresult><resultcode>" + (debit.compareTo(credit) == 0 ? 1 : -1) + "</resultcode><resultdescription>" + description
+						+ "</resultdescription></sendresult></ufinterface>";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", nc.url("/uapws/service/nc.ws.intf.NcService"))));
+		engine.setProxy(NcKincangEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setName("BOOK-KC");
+			org.evlaren.system.organization.vo.CompanyVO company = new org.evlaren.system.organization.vo.CompanyVO();
+			company.setCode("KC01");
+			setting.setPartA(new java.util.HashSet<Object>(Arrays.asList(company)));
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000004");
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-10-31"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "600.00", "0"), line(2, "2203", "收房款", "0", "600.00")));
+			assertEquals("抛转凭证成功!", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals("[KC01 BOOK-KC 2026-10 600]", booked.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertEquals("借贷不平衡", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			nc.stop();
+		}
+	}
+
 	static CertificateEditLineVO line(int index, String account, String text, String debit, String credit) {
 		CertificateEditLineVO line = new CertificateEditLineVO();
 		line.setIndex(index);
 		AccountantSubjectSettingVO subject = new AccountantSubjectSettingVO();
 		subject.setCode(account);
+		subject.setAuxiliaryLine(new java.util.HashSet<Object>());
 		line.setAccountSubject(subject);
 		line.setAbstractName(text);
 		line.setBroAmountLender(new BigDecimal(debit));
