@@ -28,6 +28,7 @@ import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
 import org.evlaren.messagecenter.engine.huahong.U8CHuaHongEngine;
 import org.evlaren.messagecenter.engine.kincang.NcKincangEngine;
 import org.evlaren.messagecenter.engine.licai.NcLicaiEngine;
+import org.evlaren.messagecenter.engine.taowenlv.ZhiYuanA8Engine;
 import org.evlaren.messagecenter.engine.tongli.K3Engine;
 import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
 import org.evlaren.salemangement.financeinterface.vo.CertificateCategoryVO;
@@ -37,6 +38,8 @@ import org.evlaren.salemangement.financeinterface.vo.FinanceInterfaceSettingVO;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.finance.FinanceMessage;
 import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
+import org.evlaren.system.organization.domain.OrgUnitDomain;
 import org.evlaren.system.user.vo.UserVO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,7 +56,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
  * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
  * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8), with
- * the Kincang NC engine to Yonyou NC's web service (001.5).
+ * the Kincang NC engine to Yonyou NC's web service (001.5); with the A8 engine it syncs org units from Seeyon A8 (001.7).
  */
 public class VendorFinanceEngineTest {
 
@@ -414,6 +417,52 @@ public class VendorFinanceEngineTest {
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
 			nc.stop();
+		}
+	}
+
+	/**
+	 * 001.7: the org units' sync from Seeyon A8 (the finance engine configured with the A8 engine; the stand-in of A8 signs
+	 * the account in and answers its units and departments): the group is the program's company, its departments are made
+	 * under it.
+	 */
+	@Test
+	public void departmentsAreSyncedFromSeeyonA8() throws Throwable {
+		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.startsWith("/token")) {
+					JsonNode account = new ObjectMapper().readTree(body);
+					boolean known = "rim".equals(account.path("userName").asText()) && "a8pw".equals(account.path("password").asText());
+					return known ? "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}" : "{\"id\":null,\"message\":\"用户名或密码错误\"}";
+				}
+				String unit = "\"isInternal\":true,\"isDeleted\":false,\"enabled\":true,\"status\":1,\"orgAccountId\":9001,";
+				if (path.equals("/orgAccounts")) {
+					return "[{" + unit + "\"id\":9001,\"code\":\"0001\",\"name\":\"集团公司\",\"path\":\"0000\",\"isGroup\":true,\"superior\":-1}]";
+				}
+				if (path.equals("/orgDepartments/all/9001")) {
+					return "[{" + unit + "\"id\":9101,\"sortId\":1,\"name\":\"审计部\",\"path\":\"00000901\",\"isGroup\":false,\"superior\":9001},{" + unit
+							+ "\"id\":9102,\"sortId\":2,\"name\":\"法务部\",\"path\":\"00000902\",\"isGroup\":false,\"superior\":9001}]";
+				}
+				return "[]";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", a8.url(""));
+		args.put("userName", "rim");
+		args.put("password", "a8pw");
+		args.put("enable", "true");
+		engine.setArgs(args);
+		engine.setProxy(ZhiYuanA8Engine.class.getName());
+		try {
+			OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+			domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+			domain.syncZhiYuanOrgData();
+			assertEquals("[审计部|00010901|_DefaultCompanyOId, 法务部|00010902|_DefaultCompanyOId]", String.valueOf(Screens.column(
+					"select concat(FNAME, '|', FSTRUID, '|', FCOMPANYOID) from TORGUNIT where FTYPE = 2 and FTEMPCODE in ('9101', '9102') order by FSTRUID")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			a8.stop();
 		}
 	}
 
