@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,21 +21,42 @@ import org.evlaren.groupmanagement.subject.vo.CmpAndProAccountLineVO;
 import org.evlaren.groupmanagement.subject.vo.GroupAccountLineVO;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
+import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
+import org.evlaren.messagecenter.engine.huahong.U8CHuaHongEngine;
+import org.evlaren.messagecenter.engine.kincang.NcKincangEngine;
+import org.evlaren.messagecenter.engine.licai.NcLicaiEngine;
+import org.evlaren.messagecenter.engine.taowenlv.ZhiYuanA8Engine;
+import org.evlaren.messagecenter.engine.tongli.K3Engine;
+import org.evlaren.salemangement.financeinterface.vo.AccountantSubjectSettingVO;
+import org.evlaren.salemangement.financeinterface.vo.CertificateCategoryVO;
+import org.evlaren.salemangement.financeinterface.vo.CertificateEditLineVO;
+import org.evlaren.salemangement.financeinterface.vo.CertificateEditVO;
+import org.evlaren.salemangement.financeinterface.vo.FinanceInterfaceSettingVO;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.finance.FinanceMessage;
 import org.evlaren.start.StartSupport;
+import org.evlaren.system.Screens;
+import org.evlaren.system.organization.domain.OrgUnitDomain;
 import org.evlaren.system.user.vo.UserVO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 /**
  * AP bills of contract payment plans posted to the vendor finance web service (issue 29, 001.1):
  * the message center's finance engine, configured with this engine and the service's address,
  * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
- * number (header amount, detail lines) and takes it back on reversal.
+ * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
+ * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
+ * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8), with
+ * the Kincang NC engine to Yonyou NC's web service (001.5); with the A8 engine it syncs org units from Seeyon A8 (001.7).
  */
 public class VendorFinanceEngineTest {
 
@@ -125,5 +147,335 @@ public class VendorFinanceEngineTest {
 		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
 		assertEquals(0, bills.size());
 		assertEquals("fail", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
+	}
+
+	/**
+	 * 001.3: an accounting voucher posted to JinSuanPan finance (REST /voucher; its stand-in on this machine books a voucher of
+	 * the account set and token it knows whose debits equal its credits); an unbalanced voucher is refused.
+	 */
+	@Test
+	public void voucherIsPostedToJinSuanPan() throws Throwable {
+		final List<String> booked = new ArrayList<String>();
+		RestHostStandIn jinSuanPan = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode voucher = new ObjectMapper().readTree(body);
+				if (!"/voucher".equals(path) || !"GADATA0001".equals(voucher.path("account").asText()) || !"JSP-TOKEN".equals(voucher.path("token").asText())) {
+					return "{\"code\":401,\"msg\":\"账套或令牌无效\"}";
+				}
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				for (JsonNode line : voucher.path("data")) {
+					debit = debit.add(new BigDecimal(line.path("dbldebitamount").asText()));
+					credit = credit.add(new BigDecimal(line.path("dblcreditamount").asText()));
+				}
+				if (debit.compareTo(credit) != 0) {
+					return "{\"code\":500,\"msg\":\"借贷不平衡\"}";
+				}
+				for (JsonNode line : voucher.path("data")) {
+					booked.add(line.path("straccountcode").asText() + " " + line.path("strremark").asText() + " " + line.path("dbldebitamount").asText() + "/"
+							+ line.path("dblcreditamount").asText());
+				}
+				return "{\"code\":200,\"msg\":\"ok\"}";
+			}
+		});
+		StartSupport.Session session = StartSupport.signIn("admin", "admin");
+		ServiceContext._singleton().setLogInNo((String) session.attributes.get("logInNo"));
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setProxy(JinSuanPanEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setWebServiceAddress(jinSuanPan.url(""));
+			setting.setDataCenter("GADATA0001");
+			setting.setKingdeeUserName("erp");
+			setting.setCorrespondingFinanceAccounts("JSP-TOKEN");
+			setting.setFinanceCompanyName("01");
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-12-15"));
+			CertificateCategoryVO category = new CertificateCategoryVO();
+			category.setCode("记");
+			voucher.setCertificateCategory(category);
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收房款", "1000.00", "0"), line(2, "6001", "收房款", "0", "1000.00")));
+			assertEquals("抛转凭证成功!", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals("[1122 收房款 1000.00/0, 6001 收房款 0/1000.00]", booked.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收定金", "500.00", "0"), line(2, "6001", "收定金", "0", "400.00")));
+			assertEquals("抛转凭证失败", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals(2, booked.size());
+		} finally {
+			engine.setProxy(Engine.class.getName());
+			jinSuanPan.stop();
+		}
+	}
+
+	/**
+	 * 001.6: an accounting voucher posted to Yonyou NC (REST /ncService; its stand-in books a balanced voucher under a key of
+	 * its own, which comes back as the voucher's outside id) and voided there by that key; a second void finds nothing.
+	 */
+	@Test
+	public void voucherIsPostedToNcAndVoided() throws Throwable {
+		final Map<String, String> vouchers = new TreeMap<String, String>();
+		RestHostStandIn nc = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode request = new ObjectMapper().readTree(body);
+				if ("/ncService/invalid".equals(path)) {
+					return vouchers.remove(request.path("ncPkId").asText()) != null ? "{\"success\":1}" : "{\"success\":0,\"message\":\"凭证不存在\"}";
+				}
+				JsonNode voucher = request.path("data").path(0);
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				StringBuilder lines = new StringBuilder();
+				for (JsonNode detail : voucher.path("details")) {
+					JsonNode row = detail.path("item").path(0);
+					debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
+					credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
+					lines.append(row.path("pk_accasoa").asText()).append(' ');
+				}
+				if (debit.compareTo(credit) != 0 || debit.compareTo(new BigDecimal(voucher.path("totaldebit").asText())) != 0) {
+					return "{\"success\":0,\"message\":\"借贷不平衡\"}";
+				}
+				String key = "NC" + (vouchers.size() + 1);
+				vouchers.put(key, voucher.path("year").asText() + "-" + voucher.path("period").asText() + " " + lines.toString().trim());
+				return "{\"success\":1,\"ncPkId\":\"" + key + "\"}";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", nc.url(""));
+		engine.setArgs(args);
+		engine.setProxy(NcLicaiEngine.class.getName());
+		try {
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000001");
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "2000.00", "0"), line(2, "2203", "收房款", "0", "2000.00")));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"NC1\""));
+			assertEquals("{NC1=2026-11 1002 2203}", vouchers.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("借贷不平衡"));
+			voucher.setOutId("NC1");
+			MessageCenter.send(new FinanceMessage(voucher, "remove"));
+			assertEquals(0, vouchers.size());
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			nc.stop();
+		}
+	}
+
+	/**
+	 * 001.4: an accounting voucher posted to Yonyou U8 Cloud (REST /gl/voucher/insert; its stand-in books a balanced voucher
+	 * of the account book named and answers its key, the voucher's outside id); an unbalanced one is refused.
+	 */
+	@Test
+	public void voucherIsPostedToU8Cloud() throws Throwable {
+		final List<String> booked = new ArrayList<String>();
+		RestHostStandIn u8c = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode voucher = new ObjectMapper().readTree(body).path("voucher").path(0);
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				for (JsonNode detail : voucher.path("details")) {
+					debit = debit.add(new BigDecimal(detail.path("debitamount").asText()));
+					credit = credit.add(new BigDecimal(detail.path("creditamount").asText()));
+				}
+				if (!"/gl/voucher/insert".equals(path) || debit.compareTo(credit) != 0) {
+					return "{\"status\":\"falied\",\"errormsg\":\"借贷不平衡\"}";
+				}
+				booked.add(voucher.path("pk_glorgbook").asText() + " " + debit);
+				return "{\"status\":\"success\",\"data\":\"[{\\\"pk_voucher\\\":\\\"U8C-" + booked.size() + "\\\"}]\"}";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", u8c.url(""));
+		args.put("usercode", "erp");
+		args.put("password", "u8c");
+		engine.setArgs(args);
+		engine.setProxy(U8CHuaHongEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setCorrespondingFinanceAccounts("BOOK-01");
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000002");
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "1500.00", "0"), line(2, "2203", "收房款", "0", "1500.00")));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"U8C-1\""));
+			assertEquals("[BOOK-01 1500.00]", booked.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("借贷不平衡"));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			u8c.stop();
+		}
+	}
+
+	/**
+	 * 001.8: an accounting voucher saved, submitted and audited in Kingdee K3 Cloud (WebAPI through its SDK; the stand-in of
+	 * the server signs the application in by its secret and keeps each voucher's status); an unbalanced one is refused.
+	 */
+	@Test
+	public void voucherIsSavedSubmittedAndAuditedInK3() throws Throwable {
+		final Map<String, String> status = new TreeMap<String, String>();
+		RestHostStandIn k3 = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				JsonNode params = new ObjectMapper().readTree(body).path("parameters");
+				if (path.endsWith("AuthService.LoginByAppSecret.common.kdsvc")) {
+					return "K3-SECRET".equals(params.path(3).asText()) ? "{\"LoginResultType\":1}" : "{\"LoginResultType\":0,\"Message\":\"应用密钥错误\"}";
+				}
+				String operation = path.replaceAll(".*DynamicFormService\\.(\\w+)\\.common\\.kdsvc", "$1");
+				String id = params.path(1).path("Ids").asText();
+				if ("Save".equals(operation)) {
+					BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+					for (JsonNode row : params.path(1).path("Model").path("FEntity")) {
+						debit = debit.add(new BigDecimal(row.path("FDEBIT").asText()));
+						credit = credit.add(new BigDecimal(row.path("FCREDIT").asText()));
+					}
+					if (debit.compareTo(credit) != 0) {
+						return "{\"Result\":{\"ResponseStatus\":{\"IsSuccess\":false,\"Errors\":[{\"Message\":\"借贷不平衡\"}]}}}";
+					}
+					id = String.valueOf(100000 + status.size() + 1);
+					status.put(id, "A");
+				} else if (!status.containsKey(id)) {
+					return "{\"Result\":{\"ResponseStatus\":{\"IsSuccess\":false,\"Errors\":[{\"Message\":\"单据不存在\"}]}}}";
+				} else {
+					status.put(id, "Submit".equals(operation) ? "B" : "Audit".equals(operation) ? "C" : status.get(id));
+				}
+				return "{\"Result\":{\"Id\":\"" + id + "\",\"ResponseStatus\":{\"IsSuccess\":true,\"SuccessEntitys\":[{\"Id\":\"" + id + "\"}]}}}";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", k3.url(""));
+		args.put("appid", "RIM-APP");
+		args.put("secret", "K3-SECRET");
+		args.put("acctid", "ACCT-01");
+		args.put("lcid", "2052");
+		args.put("username", "erp");
+		engine.setArgs(args);
+		engine.setProxy(K3Engine.class.getName());
+		try {
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000003");
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "800.00", "0"), line(2, "2203", "收房款", "0", "800.00")));
+			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"100001\""));
+			assertEquals("{100001=C}", status.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("抛转凭证失败!"));
+			assertEquals(1, status.size());
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			k3.stop();
+		}
+	}
+
+	/**
+	 * 001.5: an accounting voucher posted to Yonyou NC by the Kincang NC engine (SOAP ncVoucher; its stand-in books a
+	 * balanced voucher of the account book named and answers as NC's XML send result); an unbalanced one gets NC's reason.
+	 */
+	@Test
+	public void voucherIsPostedToNcByKincang() throws Throwable {
+		final List<String> booked = new ArrayList<String>();
+		SoapHostStandIn nc = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> p) throws Exception {
+				JsonNode voucher = new ObjectMapper().readTree(p.values().iterator().next());
+				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+				for (JsonNode row : voucher.path("Item")) {
+					debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
+					credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
+				}
+				String description = debit.compareTo(credit) == 0 ? "Success" : "借贷不平衡";
+				if (debit.compareTo(credit) == 0) {
+					booked.add(voucher.path("pk_org").asText() + " " + voucher.path("pk_accountingbook").asText() + " " + voucher.path("YEAR").asText() + "-" + voucher.path("PERIOD").asText() + " " + debit);
+				}
+				return "<ufinterface><sendresult><resultcode>" + (debit.compareTo(credit) == 0 ? 1 : -1) + "</resultcode><resultdescription>" + description
+						+ "</resultdescription></sendresult></ufinterface>";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", nc.url("/uapws/service/nc.ws.intf.NcService"))));
+		engine.setProxy(NcKincangEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setName("BOOK-KC");
+			org.evlaren.system.organization.vo.CompanyVO company = new org.evlaren.system.organization.vo.CompanyVO();
+			company.setCode("KC01");
+			setting.setPartA(new java.util.HashSet<Object>(Arrays.asList(company)));
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setOid("CERTEDIT000000004");
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-10-31"));
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "600.00", "0"), line(2, "2203", "收房款", "0", "600.00")));
+			assertEquals("抛转凭证成功!", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals("[KC01 BOOK-KC 2026-10 600]", booked.toString());
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
+			assertEquals("借贷不平衡", MessageCenter.send(new FinanceMessage(voucher, "insert")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			nc.stop();
+		}
+	}
+
+	/**
+	 * 001.7: the org units' sync from Seeyon A8 (the finance engine configured with the A8 engine; the stand-in of A8 signs
+	 * the account in and answers its units and departments): the group is the program's company, its departments are made
+	 * under it.
+	 */
+	@Test
+	public void departmentsAreSyncedFromSeeyonA8() throws Throwable {
+		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.startsWith("/token")) {
+					JsonNode account = new ObjectMapper().readTree(body);
+					boolean known = "rim".equals(account.path("userName").asText()) && "a8pw".equals(account.path("password").asText());
+					return known ? "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}" : "{\"id\":null,\"message\":\"用户名或密码错误\"}";
+				}
+				String unit = "\"isInternal\":true,\"isDeleted\":false,\"enabled\":true,\"status\":1,\"orgAccountId\":9001,";
+				if (path.equals("/orgAccounts")) {
+					return "[{" + unit + "\"id\":9001,\"code\":\"0001\",\"name\":\"集团公司\",\"path\":\"0000\",\"isGroup\":true,\"superior\":-1}]";
+				}
+				if (path.equals("/orgDepartments/all/9001")) {
+					return "[{" + unit + "\"id\":9101,\"sortId\":1,\"name\":\"审计部\",\"path\":\"00000901\",\"isGroup\":false,\"superior\":9001},{" + unit
+							+ "\"id\":9102,\"sortId\":2,\"name\":\"法务部\",\"path\":\"00000902\",\"isGroup\":false,\"superior\":9001}]";
+				}
+				return "[]";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", a8.url(""));
+		args.put("userName", "rim");
+		args.put("password", "a8pw");
+		args.put("enable", "true");
+		engine.setArgs(args);
+		engine.setProxy(ZhiYuanA8Engine.class.getName());
+		try {
+			OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+			domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+			domain.syncZhiYuanOrgData();
+			assertEquals("[审计部|00010901|_DefaultCompanyOId, 法务部|00010902|_DefaultCompanyOId]", String.valueOf(Screens.column(
+					"select concat(FNAME, '|', FSTRUID, '|', FCOMPANYOID) from TORGUNIT where FTYPE = 2 and FTEMPCODE in ('9101', '9102') order by FSTRUID")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			a8.stop();
+		}
+	}
+
+	static CertificateEditLineVO line(int index, String account, String text, String debit, String credit) {
+		CertificateEditLineVO line = new CertificateEditLineVO();
+		line.setIndex(index);
+		AccountantSubjectSettingVO subject = new AccountantSubjectSettingVO();
+		subject.setCode(account);
+		subject.setAuxiliaryLine(new java.util.HashSet<Object>());
+		line.setAccountSubject(subject);
+		line.setAbstractName(text);
+		line.setBroAmountLender(new BigDecimal(debit));
+		line.setLoanAmountLender(new BigDecimal(credit));
+		return line;
 	}
 }
