@@ -3143,3 +3143,14 @@ CREATE TABLE IF NOT EXISTS TCOSTMEASUREGATHERCOSTMEASUREREL (
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPLANCHANGE FOR 'stubs.h2.CostObjects.pReportContractPlanChange';
 -- 34: the procedure of the contract progress analysis (A_Report_ContractProgAnalysisMain), stubs/h2/CostObjects
 CREATE ALIAS IF NOT EXISTS P_REPORT_CONTRACTPROGANALYSIS FOR 'stubs.h2.CostObjects.pReportContractProgAnalysis';
+-- 34: each contract's estimate of alterations on a subject line (contracts submitted or valid) beside what the
+-- contract's alterations (submitted or valid) have taken on that subject, with and without tax; the cost
+-- forecast, contract plans, subject prompts and cost accounting read the rest of the estimate from it
+CREATE VIEW IF NOT EXISTS V_CONTRACTSUBJECTESTIMATE AS SELECT c.FOID foid, c.FOID contractOid, l.FOID subjectLineOid,
+  l.FPROJECTSUBJECT, l.FCOMPANYSUBJECT, l.FCOSTPROJECT costproject, l.FCONTRACTPLANOID contractPLanoid,
+  COALESCE(l.FESTIMATEALTERAMOUNT, 0) estamite, COALESCE(l.FESTIMATEALTERAMOUNTNOTAX, 0) estamiteNoTax,
+  COALESCE((SELECT SUM(al.FALTERATIONAMOUNT) FROM TCONTRACTALTERATIONVSUBJECTLINE al JOIN TCONTRACTALTERATIONV a ON a.FOID = al.FPARENT
+    WHERE a.FCONTRACT = c.FOID AND a.FSTATUS IN (2, 3) AND COALESCE(al.FPROJECTSUBJECT, al.FCOMPANYSUBJECT) = COALESCE(l.FPROJECTSUBJECT, l.FCOMPANYSUBJECT)), 0) totalAlterationAmount,
+  COALESCE((SELECT SUM(al.FNOTAXAMOUNT) FROM TCONTRACTALTERATIONVSUBJECTLINE al JOIN TCONTRACTALTERATIONV a ON a.FOID = al.FPARENT
+    WHERE a.FCONTRACT = c.FOID AND a.FSTATUS IN (2, 3) AND COALESCE(al.FPROJECTSUBJECT, al.FCOMPANYSUBJECT) = COALESCE(l.FPROJECTSUBJECT, l.FCOMPANYSUBJECT)), 0) totalAlterationAmountNoTax
+  FROM TSUBJECTLINE l JOIN TCONTRACT c ON c.FOID = l.FPARENT WHERE c.FSTATUS IN (2, 3);

@@ -213,6 +213,37 @@ public class CostJobsTest {
 		assertNull(error(op("DynamicCostShare", "initial")));
 	}
 
+	/**
+	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
+	 * from its cost records and works out the deviation (dynamic less target).
+	 */
+	@Test
+	public void costForecast() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_YC', '预测科目', ?, 3, 1, '_DefaultCompanyOId')", PROJECT);
+		for (String[] s : new String[][] { { "PAL_YC1", "Y01", "4001", "100000", "90000", "40000" }, { "PAL_YC2", "Y02", "4002", "50000", "55000", "0" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_YC', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "预测" + s[1], s[2], PROJECT);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, ?, ?, ?, ?)", PROJECT, s[0], s[3], s[4], s[5]);
+		}
+		op("CostPrediction", "initial");
+		op("CostPrediction", "create");
+		pick("CostPrediction", "Project", "project", PROJECT);
+		assertNull(error(op("CostPrediction", "changeProject")));
+		assertNull(save("CostPrediction", "voucherID", "YC-01"));
+		List<List<String>> lines = new ArrayList<List<String>>();
+		for (Object o : rows("select l.FSUBJECT, l.FFINALCOST, l.FDYNAMICCOST, l.FCONTRACTCOST, l.FDIFF, p.FSTATUS from TCOSTPREDICTIONLINE l join TCOSTPREDICTION p"
+				+ " on p.FOID = l.FPARENT where p.FVOUCHERID = 'YC-01' and l.FSUBJECT like 'PAL_YC%' order by l.FSUBJECT")) {
+			List<String> line = new ArrayList<String>();
+			for (Object v : (List) o) {
+				line.add(plain(v));
+			}
+			lines.add(line);
+		}
+		assertEquals(Arrays.asList(Arrays.asList("PAL_YC1", "100000", "90000", "40000", "-10000", "3"), Arrays.asList("PAL_YC2", "50000", "55000", "0", "5000", "3")),
+				lines);
+	}
+
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
 	static String payBook(String year, String month) throws Throwable {
 		ContractSupport.report("A_Report_ContractPayBook");

@@ -6,7 +6,7 @@
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
- * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), a bit column compared with 0 or 1 (or a list of them) in a condition
+ * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
  * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
@@ -120,7 +120,9 @@ public final class TSqlTranslator {
 					i = skip + 1;
 					continue;
 				}
-				out.append(quoted);
+				// the empty string compared with a column: H2 (IGNORECASE) writes it typed as a column's
+				// text of length 0, which it refuses to read back in a derived table
+				out.append(quoted.equals("''") && "=<>".indexOf(prev) >= 0 ? "CAST('' AS VARCHAR)" : quoted);
 				prev = c;
 				i = skip;
 			} else if (Character.isLetter(c) || c == '_' || c == '@' || c == '#') {

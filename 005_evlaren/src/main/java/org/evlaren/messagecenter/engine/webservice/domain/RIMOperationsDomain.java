@@ -384,10 +384,26 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		return rs;
 	}
 
-	/** 项目动态成本：按科目的目标、合同、非合同、待发生、动态成本 */
+	/**
+	 * 项目动态成本：按科目的目标、合同、非合同、待发生、动态成本；the callers (cost forecast, dynamic cost
+	 * screens) read each row by the dynamic cost table's column names: oid, A target, B dynamic, C = C1 + C2
+	 * occurred (C1 contract, C2 non-contract), R1 paid, F forecast adjustment, B1 = A - B.
+	 */
 	public Map findProjectCostDynamics(String project, String type, String struID, String year, String month, Map conds)
 			throws BfpException {
-		return result(costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false));
+		List<LinkedHashMap<String, Object>> rows = costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false);
+		for (LinkedHashMap<String, Object> r : rows) {
+			r.put("oid", r.get("subjectID"));
+			r.put("a", toBD(r.get("targetCost")));
+			r.put("b", toBD(r.get("dynamicCost")));
+			r.put("c1", toBD(r.get("contractCost")));
+			r.put("c2", toBD(r.get("nonContractCost")));
+			r.put("c", toBD(r.get("contractCost")).add(toBD(r.get("nonContractCost"))));
+			r.put("r1", toBD(r.get("paymentCost")));
+			r.put("tf", toBD(r.get("intendCost")));
+			r.put("b1_", toBD(r.get("difference")));
+		}
+		return result(rows);
 	}
 
 	/** 动态成本监控：一级科目汇总 */
