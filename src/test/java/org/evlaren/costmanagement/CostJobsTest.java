@@ -66,6 +66,22 @@ public class CostJobsTest {
 				rows("select FCODE, FNAME, FSTATUS from TMEASURINGPHASE where FCODE like 'JD_' union all select FCODE, FNAME, FSTATUS from TCONTRACTTEMPLATE"));
 	}
 
+	/** 015.1: the cost subjects of the project chosen on the screen, numbered in the project's tree. */
+	@Test
+	public void projectCostSubjects() throws Throwable {
+		op("A_CostSubjectP", "initial");
+		assertEquals("{\"errors\":[]}", op("A_CostSubjectP", "changeProject", "project", PROJECT).trim());
+		for (String[] subject : new String[][] { { "PS01", "土建费" }, { "PS02", "安装费" } }) {
+			op("A_CostSubjectP", "create");
+			assertNull(save("A_CostSubjectP", "code", subject[0], "name", subject[1], "apportionType", "1"));
+		}
+		List subjects = rows("select FCODE, FNAME, FPROJECT, FSTATUS, FSTRUID from TCOSTSUBJECTP where FCODE like 'PS0_' order by FCODE");
+		assertEquals(Arrays.asList(Arrays.asList("PS01", "土建费", PROJECT, 3), Arrays.asList("PS02", "安装费", PROJECT, 3)),
+				Arrays.asList(((List) subjects.get(0)).subList(0, 4), ((List) subjects.get(1)).subList(0, 4)));
+		// roots of the project's tree, the second after the first
+		assertEquals(Integer.parseInt((String) ((List) subjects.get(0)).get(4)) + 1, Integer.parseInt((String) ((List) subjects.get(1)).get(4)));
+	}
+
 	/** 015.2: the project's target and dynamic profit registers. */
 	@Test
 	public void targetAndDynamicProfit() throws Throwable {
@@ -179,6 +195,25 @@ public class CostJobsTest {
 		assertNull(projectVoucher("ProjectMonthCostHeader", "yearMonth", "2026-11"));
 		assertEquals(Arrays.asList(PROJECT, "2026-11-01"), Arrays.asList(row("select FPROJECT from TPROJECTMONTHCOSTHEADER").get(0),
 				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
+	}
+
+	/** 015.4: a meter price adjustment of a subject of the project, once a month and subject. */
+	@Test
+	public void meterAdjustment() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_MA', 'M01', '钢材调差', '5001', 1, ?,"
+				+ " 3, '_DefaultCompanyOId')", PROJECT);
+		String[] messages = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("MeaterAdjustRegist", "create");
+			pick("MeaterAdjustRegist", "Project", "project", PROJECT);
+			pick("MeaterAdjustRegist", "ProjectAccountLine", "costSubject", "PAL_MA");
+			messages[i] = save("MeaterAdjustRegist", "voucherID", "TC-0" + i, "year", "2026", "month", "11", "adjustAmount", "3000");
+		}
+		assertEquals(Arrays.asList(null, "项目+年+月+成本科目,不允许重复 !"), Arrays.asList(messages));
+		assertEquals(Arrays.asList(Arrays.asList("TC-00", PROJECT, "3000", 3)), Arrays.asList(Arrays.asList(row("select FVOUCHERID, FPROJECT from TMEATERADJUSTREGIST"
+				+ " where FCOSTSUBJECT = 'PAL_MA'").get(0), PROJECT, plain(row("select FADJUSTAMOUNT from TMEATERADJUSTREGIST where FCOSTSUBJECT = 'PAL_MA'").get(0)),
+				row("select FSTATUS from TMEATERADJUSTREGIST where FCOSTSUBJECT = 'PAL_MA'").get(0))));
 	}
 
 	/**
