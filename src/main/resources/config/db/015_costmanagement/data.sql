@@ -16,3 +16,17 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ContractPlan_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlan_project', 0, 0, 0, 0, 0, 'MUI_ContractPlan_1');
+-- 34: the project combo boxes of the contract plan adjustment and approval (their project, as the contract plan's)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractPlanAdjust_1', 'ContractPlanAdjust', 'ContractPlanAdjust', 1, 0, 1, 'MC_ContractPlanAdjust', 'MUM_ContractPlanAdjust'),
+('MUI_ContractPlanApproval_1', 'ContractPlanApproval', 'ContractPlanApproval', 1, 0, 1, 'MC_ContractPlanApproval', 'MUM_ContractPlanApproval');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractPlanAdjust_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlanAdjust_project', 0, 0, 0, 0, 0, 'MUI_ContractPlanAdjust_1'),
+('MUII_ContractPlanApproval_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlanApproval_project', 0, 0, 0, 0, 0, 'MUI_ContractPlanApproval_1');
+-- 34: the forward cost's project combo box (FlexSuperMain takes the first project it offers, ProjectMain.getDefaultProject)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_IntendingCost_1', 'IntendingCost', 'IntendingCost', 1, 0, 1, 'MC_IntendingCost', 'MUM_IntendingCost');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_IntendingCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_IntendingCost_project', 0, 0, 0, 0, 0, 'MUI_IntendingCost_1');

@@ -171,6 +171,33 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("2000000", "V1.0", 3), Arrays.asList(plain(plan.get(1)), plan.get(2), plan.get(3)));
 	}
 
+	/**
+	 * 015.3: a contract plan adjustment of the project the screen offers; the plan approval of a
+	 * project leaves on each plan subject line what its contracts left of the plan.
+	 */
+	@Test
+	public void contractPlanAdjustAndApproval() throws Throwable {
+		ContractSupport.admin();
+		op("ContractPlanAdjust", "initial");
+		assertNull(error(op("ContractPlanAdjust", "create")));
+		assertNull(save("ContractPlanAdjust", "voucherID", "TZ-P1", "name", "规划调整一"));
+		List adjust = row("select FPROJECT, FSTATUS, FGESTOR from TCONTRACTPLANADJUST where FVOUCHERID = 'TZ-P1'");
+		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", adjust.get(0)).size());
+		assertEquals(Arrays.asList(3, "STAFF_HT"), adjust.subList(1, 3));
+
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPB_AP', 'HY-AP', 'HY-AP',"
+				+ " '审批规划', 100000, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TCONTRACTPLANBOOKSUBJECTLINE (FOID, FPARENT, FPROJECTACCOUNT, FPLANAMOUNT, FSUMRATE, FBALANCEHANDLEMODE) VALUES ('CPBL_AP', 'CPB_AP',"
+				+ " 'PAL_AP', 100000, 0, 0)");
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CT_AP', 'HT-AP', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FCONTRACTPLANOID, FAMOUNT) VALUES ('SL_AP', 'CT_AP', 'PAL_AP', 'CPB_AP', 30000)");
+		op("ContractPlanApproval", "initial");
+		assertNull(error(op("ContractPlanApproval", "create", "project", PROJECT)));
+		assertNull(save("ContractPlanApproval", "voucherID", "SP-P1"));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACTPLANAPPROVAL where FVOUCHERID = 'SP-P1'"));
+		assertEquals("70000", plain(row("select FSUBAMOUNT from TCONTRACTPLANBOOKSUBJECTLINE where FOID = 'CPBL_AP'").get(0)));
+	}
+
 	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
