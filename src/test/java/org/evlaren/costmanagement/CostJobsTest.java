@@ -266,6 +266,29 @@ public class CostJobsTest {
 		assertEquals(1, rows("select FOID from TCOSTMEASUREGATHER where FPROJECT = ? and FSTAGE = ?", PROJECT, phase).size());
 	}
 
+	/**
+	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage) and
+	 * is numbered after the project's last valid measure.
+	 */
+	@Test
+	public void targetCostSummary() throws Throwable {
+		ContractSupport.admin();
+		op("MeasuringPhase", "create");
+		assertNull(save("MeasuringPhase", "code", "HZ1", "name", "报建阶段"));
+		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'HZ1'").get(0);
+		sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FDEP, FSTATUS, FVERSIONNO, FCREATOR, FCOMPANYOID) VALUES ('CM_HZ', 'CS-HZ', ?, ?,"
+				+ " 'DEPT_COST', 3, 10, ?, '_DefaultCompanyOId')", PROJECT, phase, ContractSupport.USER);
+		op("CostMeasureGather", "initial");
+		op("CostMeasureGather", "create");
+		pick("CostMeasureGather", "Project", "project", PROJECT);
+		pick("CostMeasureGather", "MeasuringPhase", "stage", phase);
+		assertNull(error(op("CostMeasureGather", "changeStage")));
+		assertNull(save("CostMeasureGather", "voucherID", "HZ-1"));
+		int version = (Integer) row("select max(FVERSIONNO) from TCOSTMEASURE where FPROJECT = ? and FSTATUS = 3", PROJECT).get(0) + 10;
+		assertEquals(Arrays.asList(3, version, "CM_HZ"), row("select g.FSTATUS, g.FVERSIONNO, r.FCOSTMEASUREOID from TCOSTMEASUREGATHER g join"
+				+ " TCOSTMEASUREGATHERCOSTMEASUREREL r on r.FCOSTMEASUREGATHEROID = g.FOID where g.FVOUCHERID = 'HZ-1'"));
+	}
+
 	/** 015.5: an occurred cost of the project. */
 	@Test
 	public void dynamicCost() throws Throwable {
@@ -304,6 +327,17 @@ public class CostJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList("PAL_YC1", "100000", "90000", "40000", "-10000", "3"), Arrays.asList("PAL_YC2", "50000", "55000", "0", "5000", "3")),
 				lines);
+	}
+
+	/** 015.5: a forward cost of the project the screen offers, shared by its staff's department. */
+	@Test
+	public void forwardCost() throws Throwable {
+		op("IntendingCost", "initial");
+		assertNull(error(op("IntendingCost", "create", "property", "intendingCostLine")));
+		assertNull(save("IntendingCost", "code", "DF-01", "name", "待发生成本一"));
+		List cost = row("select FPROJECT, FDEPARTMENT, FSTATUS, FAMOUNT from TINTENDINGCOST where FCODE = 'DF-01'");
+		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", cost.get(0)).size());
+		assertEquals(Arrays.asList("DEPT_COST", 3, "0"), Arrays.asList(cost.get(1), cost.get(2), plain(cost.get(3))));
 	}
 
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */

@@ -39,7 +39,7 @@ public class CostMeasureGatherDomain extends HdVoucherDomain implements ICostMea
                     append("' and  fstatus=3 order by fversionno desc").toString();
             final List versions = this.getBfpDao().findBySQL(sql);
             if ((versions != null) && (versions.size() > 0)) {
-                int versionno = ((Integer) versions.get(0)).intValue();
+                int versionno = ((Integer) ((List) versions.get(0)).get(0)).intValue();
                 gather.setVersionNo(versionno + 10);
 
             } else {
