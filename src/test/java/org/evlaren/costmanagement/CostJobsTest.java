@@ -442,6 +442,85 @@ public class CostJobsTest {
 		assertEquals("已签约|80000|30000|5000|35000|10000|70000", b.toString());
 	}
 
+	private static boolean costReportData;
+
+	/**
+	 * A subject C0 of the project with two leaves: C1 (target 100000 after an adjustment of 10000,
+	 * dynamic 95000) under a contract of 60000 with an alteration estimate of 8000, an alteration
+	 * of 3000 and progress of 20000 settled and 5000 not yet valid; C2 (target and dynamic 50000)
+	 * under 70000 of the contract. All dated today.
+	 */
+	static synchronized void costReportData() throws Throwable {
+		if (costReportData) {
+			return;
+		}
+		costReportData = true;
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_CR', '报表科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		Object[][] subjects = { { "PAL_C0", "C0", "7001", 0, 0, 0 }, { "PAL_C1", "C1", "70011001", 1, 100000, 95000 }, { "PAL_C2", "C2", "70011002", 1, 50000, 50000 } };
+		for (Object[] c : subjects) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_CR', ?,"
+					+ " 3, '_DefaultCompanyOId')", c[0], c[1], "科目" + c[1], c[2], c[3], PROJECT);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST) VALUES (?, ?, ?, ?)", PROJECT, c[0], c[4], c[5]);
+		}
+		java.sql.Timestamp today = new java.sql.Timestamp(System.currentTimeMillis());
+		sql("INSERT INTO TFINALCOSTADJUST (FOID, FPROJECT, FSTATUS, FVOUCHERDATE) VALUES ('FCA_CR', ?, 3, ?)", PROJECT, today);
+		sql("INSERT INTO TFINALCOSTADJUSTLINE (FOID, FPARENT, FSUBJECT, FADJUSTMENTCOST) VALUES ('FCAL_CR', 'FCA_CR', 'PAL_C1', 10000)");
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FGESTDATE, FCOMPANYOID) VALUES ('CT_CR', 'HT-CR', ?, 3, ?, '_DefaultCompanyOId')",
+				PROJECT, today);
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT, FESTIMATEALTERAMOUNT) VALUES ('SL_CR1', 'CT_CR', 'PAL_C1', 60000, 8000),"
+				+ " ('SL_CR2', 'CT_CR', 'PAL_C2', 70000, 0)");
+		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FCONTRACT, FPROJECT, FSTATUS, FAPPLYDATE) VALUES ('CA_CR', 'CT_CR', ?, 3, ?)", PROJECT, today);
+		sql("INSERT INTO TCONTRACTALTERATIONVSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FALTERATIONAMOUNT) VALUES ('CAL_CR', 'CA_CR', 'PAL_C1', 3000)");
+		for (Object[] p : new Object[][] { { "PS_CR1", 3, 20000 }, { "PS_CR2", 1, 5000 } }) {
+			sql("INSERT INTO TCONTRACTPROGRESSSETTLEMENT (FOID, FCONTRACT, FSTATUS, FVOUCHERDATE) VALUES (?, 'CT_CR', ?, ?)", p[0], p[1], today);
+			sql("INSERT INTO TCONTRACTPROGRESSSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT) VALUES (?, ?, 'PAL_C1', ?)", p[0] + "L", p[0], p[2]);
+		}
+	}
+
+	/** A report's row of subject C0 (opened from its menu leaf) on the project, this month and subject C0: its columns as shown (###,##0), joined by |. */
+	static String subjectReport(String action, String... columns) throws Throwable {
+		costReportData();
+		ContractSupport.report(action);
+		LocalDate today = LocalDate.now();
+		assertNull(error(multipart(action, "queryData", "virtual", "true", "isUiEvent", "true", "projectOid", PROJECT, "year", String.valueOf(today.getYear()),
+				"month", String.valueOf(today.getMonthValue()), "subjectOid", "PAL_C0", "productOid", "", "areaType", "")));
+		JSONArray rows = JSONObject.fromObject(multipart(action, "findTableListJson", "virtual", "true", "isAjaxEvent", "true", "page", "1", "rows", "20"))
+				.getJSONArray("rows");
+		assertEquals(3, rows.size());
+		JSONObject r = rows.getJSONObject(0);
+		StringBuilder b = new StringBuilder(r.getString("subjectCode"));
+		for (String c : columns) {
+			b.append('|').append(r.getString(c));
+		}
+		return b.toString();
+	}
+
+	/**
+	 * 015.6: the cost plan execution (procedure P_COSTPLAN) of subject C0: its leaves' target cost
+	 * (1) and before adjustment, dynamic cost (2), alterations, 2-1 and %, contracts with their
+	 * alterations (a), the target under contract (b), a-b and %, progress settled (e) and not (f),
+	 * alteration settlements, all done, work not done (a-e-f), target without contract (1-b).
+	 */
+	@Test
+	public void costPlanExecution() throws Throwable {
+		assertEquals("C0|140,000|150,000|145,000|3,000|-5,000|-3|133,000|150,000|-17,000|-11|20,000|5,000|0|25,000|108,000|0", subjectReport("CostPlanExecute",
+				"finalCost", "modifyFinalCost", "wholeCost", "alterCost", "saveOver", "saveOverPer", "contractAmt", "contractCost", "contSaveOver",
+				"contSaveOverPer", "finishProg", "unFinishProg", "alterSettle", "totalFinish", "unFinish", "unSignContract"));
+	}
+
+	/**
+	 * 015.6: the dynamic cost analysis (procedure P_DYNAMIC) of subject C0: last month nothing was
+	 * signed, so its dynamic cost is the target left to plan; this month contracts 130000,
+	 * alteration 3000, estimate rest 5000 and 32000 left to plan on C1, C2 20000 over its target.
+	 */
+	@Test
+	public void dynamicCostAnalysis() throws Throwable {
+		assertEquals("C0|140,000|150,000|150,000|170,000|20,000|0|130,000|0|3,000|0|5,000|150,000|32,000|20,000", subjectReport("DynamicAnaysisReport", "finalCost",
+				"modifyFinalCost", "previousDynamicCost", "dynamicCost", "diffLastMonth", "previousAlreadyAmount", "alreadyAmount", "priviousContractAlter",
+				"contractAlter", "previousPredictChange", "predictChange", "previuosWaitPlan", "waitPlan", "saveOver"));
+	}
+
 	/** The contract cost of the project's cost records: subject|amount. */
 	static List<List<String>> costRecords() throws Throwable {
 		List<List<String>> r = new ArrayList<List<String>>();

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the SQL Server procedures of cost management's reports (p_Report_ContractPayBook,
- * p_Report_ContractPlanChange, p_Report_ContractProgAnalysis) as H2 aliases, registered by
+ * p_Report_ContractPlanChange, p_Report_ContractProgAnalysis, P_COSTPLAN, P_DYNAMIC) as H2 aliases, registered by
  * config/db/015_costmanagement/schema.sql. The pay book reads the contracts with their effective
  * alterations, progress settlements, payment plans and payments; the plan change book the contracts
- * against their contract plans; the progress analysis the contracts' progress settlements.
+ * against their contract plans; the progress analysis the contracts' progress settlements; the plan
+ * execution and the dynamic cost analysis each cost subject's cost records and the vouchers on it.
  */
 package stubs.h2;
 
@@ -12,6 +13,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -295,6 +297,199 @@ public class CostObjects {
 			ps.close();
 		}
 		return result;
+	}
+
+	/** Columns of P_COSTPLAN, as CostPlanExecuteMain titles them. */
+	private static final String[] COST_PLAN = { "subjectCode", "subject", "finalCost", "modifyFinalCost", "wholeCost", "alterCost", "saveOver",
+			"saveOverPer", "contractAmt", "contractCost", "contSaveOver", "contSaveOverPer", "finishProg", "unFinishProg", "alterSettle", "totalFinish",
+			"unFinish", "unSignContract" };
+
+	/**
+	 * EXEC P_COSTPLAN project, month start, subject: each cost subject of the project (the given one
+	 * and those under it) with its leaf subjects' amounts up to the end of the month (all without a
+	 * month): target cost as adjusted (1) and before its valid adjustments, dynamic cost (2), valid
+	 * alterations (3), 4 = 2 - 1 and 5 = 4 / 1 %; valid contracts with their alterations (a), the
+	 * target cost of the subjects they are on (b), c = a - b and c / b %; progress settled (e) and not
+	 * yet valid (f), alteration settlements (g), all done (e + f + g), work not done (a - e - f) and
+	 * target cost without contracts (1 - b).
+	 */
+	public static ResultSet pCostPlan(Connection conn, String project, Timestamp monthStart, String subject) throws SQLException {
+		SimpleResultSet result = columns(COST_PLAN);
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) {
+			return result;
+		}
+		Timestamp upTo = monthStart == null ? null : Timestamp.valueOf(monthStart.toLocalDateTime().plusMonths(1));
+		List<Object> values = new ArrayList<Object>();
+		String sql = "SELECT s.FOID, s.FPARENT, s.FSTRUID, " + records("FFINALCOST") + ", "
+				+ lineSum("TFINALCOSTADJUSTLINE", "TFINALCOSTADJUST", "FSUBJECT", "FADJUSTMENTCOST", "= 3", "p.FVOUCHERDATE", upTo, values) + ", "
+				+ records("FDYNAMICCOST") + ", "
+				+ lineSum("TCONTRACTALTERATIONVSUBJECTLINE", "TCONTRACTALTERATIONV", "FPROJECTSUBJECT", "FALTERATIONAMOUNT", "= 3",
+						"COALESCE(p.FAPPLYDATE, p.FVOUCHERDATE)", upTo, values) + ", "
+				+ lineSum("TSUBJECTLINE", "TCONTRACT", "FPROJECTSUBJECT", "FAMOUNT", "= 3", "COALESCE(p.FGESTDATE, p.FVOUCHERDATE)", upTo, values) + ", "
+				+ lineSum("TCONTRACTPROGRESSSUBJECTLINE", "TCONTRACTPROGRESSSETTLEMENT", "FPROJECTSUBJECT", "FAMOUNT", "= 3", "p.FVOUCHERDATE", upTo, values)
+				+ ", " + lineSum("TCONTRACTPROGRESSSUBJECTLINE", "TCONTRACTPROGRESSSETTLEMENT", "FPROJECTSUBJECT", "FAMOUNT", "IN (1, 2)", "p.FVOUCHERDATE",
+						upTo, values) + ", "
+				+ lineSum("TCONTRACTALTERATIONSETTLEMENTSUBJECTLINE", "TCONTRACTALTERATIONSETTLEMENT", "FPROJECTSUBJECT", "FAMOUNT", "= 3", "p.FVOUCHERDATE",
+						upTo, values) + LEAVES;
+		values.add(project);
+		List<Object[]> leaves = rows(conn, sql, values);
+		for (Object[] row : subjects(conn, project, subject)) {
+			// target as adjusted, adjustments, dynamic, alterations, contracts, progress done and open, alteration settlements, target under contract
+			BigDecimal[] v = new BigDecimal[9];
+			Arrays.fill(v, BigDecimal.ZERO);
+			for (Object[] leaf : leaves) {
+				if (under(leaf, row)) {
+					for (int i = 0; i < 8; i++) {
+						v[i] = v[i].add((BigDecimal) leaf[i + 3]);
+					}
+					BigDecimal contracts = ((BigDecimal) leaf[7]).add((BigDecimal) leaf[6]);
+					v[8] = v[8].add(contracts.signum() == 0 ? BigDecimal.ZERO : (BigDecimal) leaf[3]);
+				}
+			}
+			BigDecimal adjusted = v[0];
+			BigDecimal contracts = v[4].add(v[3]);
+			result.addRow(row[3], row[4], plain(adjusted.subtract(v[1])), plain(adjusted), plain(v[2]), plain(v[3]), plain(v[2].subtract(adjusted)),
+					percent(v[2].subtract(adjusted), adjusted), plain(contracts), plain(v[8]), plain(contracts.subtract(v[8])),
+					percent(contracts.subtract(v[8]), v[8]), plain(v[5]), plain(v[6]), plain(v[7]), plain(v[5].add(v[6]).add(v[7])),
+					plain(contracts.subtract(v[5]).subtract(v[6])), plain(adjusted.subtract(v[8])));
+		}
+		return result;
+	}
+
+	/** Columns of P_DYNAMIC, as DynamicAnaysisReportMain titles them. */
+	private static final String[] DYNAMIC = { "subjectCode", "subject", "finalCost", "modifyFinalCost", "previousDynamicCost", "dynamicCost",
+			"diffLastMonth", "previousAlreadyAmount", "alreadyAmount", "priviousContractAlter", "contractAlter", "previousPredictChange", "predictChange",
+			"previuosWaitPlan", "waitPlan", "saveOver" };
+
+	/**
+	 * EXEC P_DYNAMIC project, month start, subject, product, area type: each cost subject of the
+	 * project (the given one and those under it) with its leaf subjects' target cost before its valid
+	 * adjustments (A) and as adjusted (B), and up to the month's start (last month) and end (this
+	 * month): valid contracts (D), their valid alterations (E), the rest of their alteration estimates
+	 * (F, V_ContractSubjectEstimate), what is left to plan (G = B - D - E - F, not below 0) and the
+	 * dynamic cost C = D + E + F + G; C2 - C1 and C2 - B (over when positive). The cost records hold
+	 * subjects, not products or areas: those two conditions select nothing further.
+	 */
+	public static ResultSet pDynamic(Connection conn, String project, Timestamp monthStart, String subject, String product, String areaType)
+			throws SQLException {
+		SimpleResultSet result = columns(DYNAMIC);
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) {
+			return result;
+		}
+		Timestamp upTo = monthStart == null ? null : Timestamp.valueOf(monthStart.toLocalDateTime().plusMonths(1));
+		List<Object> values = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT s.FOID, s.FPARENT, s.FSTRUID, ").append(records("FFINALCOST")).append(", ")
+				.append(lineSum("TFINALCOSTADJUSTLINE", "TFINALCOSTADJUST", "FSUBJECT", "FADJUSTMENTCOST", "= 3", "p.FVOUCHERDATE", upTo, values));
+		for (Timestamp date : new Timestamp[] { monthStart, upTo }) {
+			sql.append(", ").append(lineSum("TSUBJECTLINE", "TCONTRACT", "FPROJECTSUBJECT", "FAMOUNT", "= 3", "COALESCE(p.FGESTDATE, p.FVOUCHERDATE)", date,
+					values));
+			sql.append(", ").append(lineSum("TCONTRACTALTERATIONVSUBJECTLINE", "TCONTRACTALTERATIONV", "FPROJECTSUBJECT", "FALTERATIONAMOUNT", "= 3",
+					"COALESCE(p.FAPPLYDATE, p.FVOUCHERDATE)", date, values));
+			sql.append(", COALESCE((SELECT SUM(CASE WHEN l.estamite > l.totalAlterationAmount THEN l.estamite - l.totalAlterationAmount ELSE 0 END)")
+					.append(" FROM V_CONTRACTSUBJECTESTIMATE l JOIN TCONTRACT p ON p.FOID = l.foid WHERE l.FPROJECTSUBJECT = s.FOID AND p.FSTATUS = 3")
+					.append(date == null ? "" : " AND COALESCE(p.FGESTDATE, p.FVOUCHERDATE) < ?").append("), 0)");
+			if (date != null) {
+				values.add(date);
+			}
+		}
+		values.add(project);
+		List<Object[]> leaves = rows(conn, sql.append(LEAVES).toString(), values);
+		for (Object[] row : subjects(conn, project, subject)) {
+			// target as adjusted, adjustments, then per period: contracts, alterations, estimate rest, left to plan
+			BigDecimal[] v = new BigDecimal[10];
+			Arrays.fill(v, BigDecimal.ZERO);
+			for (Object[] leaf : leaves) {
+				if (under(leaf, row)) {
+					v[0] = v[0].add((BigDecimal) leaf[3]);
+					v[1] = v[1].add((BigDecimal) leaf[4]);
+					for (int period = 0; period < 2; period++) {
+						BigDecimal taken = BigDecimal.ZERO;
+						for (int i = 0; i < 3; i++) {
+							BigDecimal amount = (BigDecimal) leaf[5 + period * 3 + i];
+							v[2 + period * 4 + i] = v[2 + period * 4 + i].add(amount);
+							taken = taken.add(amount);
+						}
+						v[5 + period * 4] = v[5 + period * 4].add(((BigDecimal) leaf[3]).subtract(taken).max(BigDecimal.ZERO));
+					}
+				}
+			}
+			BigDecimal last = v[2].add(v[3]).add(v[4]).add(v[5]);
+			BigDecimal now = v[6].add(v[7]).add(v[8]).add(v[9]);
+			result.addRow(row[3], row[4], plain(v[0].subtract(v[1])), plain(v[0]), plain(last), plain(now), plain(now.subtract(last)), plain(v[2]),
+					plain(v[6]), plain(v[3]), plain(v[7]), plain(v[4]), plain(v[8]), plain(v[5]), plain(v[9]), plain(now.subtract(v[0])));
+		}
+		return result;
+	}
+
+	/** A leaf subject's sum of a column of its cost records. */
+	private static String records(String column) {
+		return "COALESCE((SELECT SUM(r." + column + ") FROM TCOSTRECORDS r WHERE r.FSUBJECT = s.FOID), 0)";
+	}
+
+	private static final String LEAVES = " FROM TPROJECTACCOUNTLINE s WHERE s.FPROJECT = ? AND s.FLEAF = 1";
+
+	/**
+	 * The sum of a leaf subject's lines (subject column) in its vouchers of a status (the parent
+	 * table), dated before upTo when it is given (its value is added to the statement's values).
+	 */
+	private static String lineSum(String lines, String vouchers, String subject, String amount, String status, String date, Timestamp upTo,
+			List<Object> values) {
+		if (upTo != null) {
+			values.add(upTo);
+		}
+		return "COALESCE((SELECT SUM(l." + amount + ") FROM " + lines + " l JOIN " + vouchers + " p ON p.FOID = l.FPARENT WHERE l." + subject
+				+ " = s.FOID AND p.FSTATUS " + status + (upTo == null ? "" : " AND " + date + " < ?") + "), 0)";
+	}
+
+	/** The cost subjects of the project (oid, account, struId, code, name), the given one and those under it. */
+	private static List<Object[]> subjects(Connection conn, String project, String subject) throws SQLException {
+		String sql = "SELECT s.FOID, s.FPARENT, s.FSTRUID, s.FCODE, s.FNAME FROM TPROJECTACCOUNTLINE s WHERE s.FPROJECT = ?";
+		if (!given(subject)) {
+			return rows(conn, sql + " ORDER BY s.FSTRUID", Arrays.<Object>asList(project));
+		}
+		return rows(conn, sql + " AND EXISTS (SELECT 1 FROM TPROJECTACCOUNTLINE t WHERE t.FOID = ? AND COALESCE(t.FPARENT, '') = COALESCE(s.FPARENT, '')"
+				+ " AND s.FSTRUID LIKE t.FSTRUID || '%') ORDER BY s.FSTRUID", Arrays.<Object>asList(project, subject));
+	}
+
+	/** Whether a leaf (oid, account, struId, ...) is the subject or stands under it in its account. */
+	private static boolean under(Object[] leaf, Object[] subject) {
+		return String.valueOf(leaf[1]).equals(String.valueOf(subject[1])) && leaf[2] != null && subject[2] != null
+				&& ((String) leaf[2]).startsWith((String) subject[2]);
+	}
+
+	private static List<Object[]> rows(Connection conn, String sql, List<Object> values) throws SQLException {
+		List<Object[]> rows = new ArrayList<Object[]>();
+		PreparedStatement ps = conn.prepareStatement(sql);
+		try {
+			for (int i = 0; i < values.size(); i++) {
+				ps.setObject(i + 1, values.get(i));
+			}
+			ResultSet rs = ps.executeQuery();
+			int n = rs.getMetaData().getColumnCount();
+			while (rs.next()) {
+				Object[] row = new Object[n];
+				for (int i = 0; i < n; i++) {
+					row[i] = rs.getObject(i + 1);
+				}
+				rows.add(row);
+			}
+		} finally {
+			ps.close();
+		}
+		return rows;
+	}
+
+	private static SimpleResultSet columns(String[] names) {
+		SimpleResultSet result = new SimpleResultSet();
+		for (String c : names) {
+			result.addColumn(c, Types.VARCHAR, 2000, 0);
+		}
+		return result;
+	}
+
+	/** part / whole in percent (two places), 0 without a whole. */
+	private static String percent(BigDecimal part, BigDecimal whole) {
+		return whole.signum() == 0 ? "0" : plain(part.multiply(new BigDecimal(100)).divide(whole, 2, java.math.RoundingMode.HALF_UP));
 	}
 
 	private static String plain(BigDecimal value) {
