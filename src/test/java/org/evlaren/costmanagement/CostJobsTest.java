@@ -127,7 +127,7 @@ public class CostJobsTest {
 				"subject", "oprVO", "oprDetailValueObject")));
 		assertNull(error(op("FinalCostAdjust", "saveDetail", "property", "finalCostAdjustLine", "model.oprDetailValueObject.adjustMentCost", "5000")));
 		assertNull(save("FinalCostAdjust", "voucherID", "TZ-01"));
-		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ?", PROJECT));
+		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ? and FPLANPHASE = 'CMG_A1'", PROJECT));
 		assertEquals("5000", plain(row("select FFINALCOST from TCOSTRECORDS where FSUBJECT = 'PAL_AZ'").get(0)));
 	}
 
@@ -155,7 +155,7 @@ public class CostJobsTest {
 			assertNull(save("ContractPlanBook", "voucherID", plan[0], "code", plan[0], "name", plan[1], "amount", plan[2]));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("HY-01", "总包工程", "1001", 3), Arrays.asList("HY-02", "室外工程", "1002", 3)),
-				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
+				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? and FVOUCHERID like 'HY-0_' order by FSTRUID", PROJECT));
 	}
 
 	/** 015.3: a contract plan of the project the screen's project combo box offers, numbered as its first version. */
@@ -451,13 +451,17 @@ public class CostJobsTest {
 	 * under 70000 of the contract. All dated today.
 	 */
 	static synchronized void costReportData() throws Throwable {
+		Object[][] subjects = { { "PAL_C0", "C0", "7001", 0, 0, 0 }, { "PAL_C1", "C1", "70011001", 1, 100000, 95000 }, { "PAL_C2", "C2", "70011002", 1, 50000, 50000 } };
 		if (costReportData) {
+			// a target cost roll-up of the project (another test) sets the project's target costs anew
+			for (Object[] c : subjects) {
+				sql("UPDATE TCOSTRECORDS SET FFINALCOST = ?, FDYNAMICCOST = ? WHERE FSUBJECT = ?", c[4], c[5], c[0]);
+			}
 			return;
 		}
 		costReportData = true;
 		ContractSupport.admin();
 		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_CR', '报表科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
-		Object[][] subjects = { { "PAL_C0", "C0", "7001", 0, 0, 0 }, { "PAL_C1", "C1", "70011001", 1, 100000, 95000 }, { "PAL_C2", "C2", "70011002", 1, 50000, 50000 } };
 		for (Object[] c : subjects) {
 			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_CR', ?,"
 					+ " 3, '_DefaultCompanyOId')", c[0], c[1], "科目" + c[1], c[2], c[3], PROJECT);
@@ -524,7 +528,7 @@ public class CostJobsTest {
 	/** The contract cost of the project's cost records: subject|amount. */
 	static List<List<String>> costRecords() throws Throwable {
 		List<List<String>> r = new ArrayList<List<String>>();
-		for (Object o : rows("select FSUBJECT, FCONTRACTCOST from TCOSTRECORDS where FPROJECT = ? order by FSUBJECT", PROJECT)) {
+		for (Object o : rows("select FSUBJECT, FCONTRACTCOST from TCOSTRECORDS where FPROJECT = ? and FSUBJECT in ('PAL_JA', 'PAL_ZX') order by FSUBJECT", PROJECT)) {
 			r.add(Arrays.asList((String) ((List) o).get(0), plain(((List) o).get(1))));
 		}
 		return r;
