@@ -305,15 +305,20 @@ public class CostJobsTest {
 	@Test
 	public void costForecast() throws Throwable {
 		ContractSupport.admin();
-		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_YC', '预测科目', ?, 3, 1, '_DefaultCompanyOId')", PROJECT);
+		// a project of its own: the forecast lists the project's contracts (their payment and estimate rates)
+		String project = "PROJECT_YC";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P09', '预测项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_YC', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_YC', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_YC', '预测科目', ?, 3, 1, '_DefaultCompanyOId')", project);
 		for (String[] s : new String[][] { { "PAL_YC1", "Y01", "4001", "100000", "90000", "40000" }, { "PAL_YC2", "Y02", "4002", "50000", "55000", "0" } }) {
 			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_YC', ?, 3,"
-					+ " '_DefaultCompanyOId')", s[0], s[1], "预测" + s[1], s[2], PROJECT);
-			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, ?, ?, ?, ?)", PROJECT, s[0], s[3], s[4], s[5]);
+					+ " '_DefaultCompanyOId')", s[0], s[1], "预测" + s[1], s[2], project);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, ?, ?, ?, ?)", project, s[0], s[3], s[4], s[5]);
 		}
 		op("CostPrediction", "initial");
 		op("CostPrediction", "create");
-		pick("CostPrediction", "Project", "project", PROJECT);
+		pick("CostPrediction", "Project", "project", project);
 		assertNull(error(op("CostPrediction", "changeProject")));
 		assertNull(save("CostPrediction", "voucherID", "YC-01"));
 		List<List<String>> lines = new ArrayList<List<String>>();
