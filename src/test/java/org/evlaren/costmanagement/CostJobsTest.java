@@ -82,6 +82,21 @@ public class CostJobsTest {
 		assertEquals(Integer.parseInt((String) ((List) subjects.get(0)).get(4)) + 1, Integer.parseInt((String) ((List) subjects.get(1)).get(4)));
 	}
 
+	/** 015.1: products of the project chosen in the screen's tree (create refuses before a project is chosen). */
+	@Test
+	public void projectProducts() throws Throwable {
+		op("A_ProjectProduct", "initial");
+		op("A_ProjectProduct", "clickNode", "struId", "");
+		assertEquals("请选择要加入的组，至少要选一个项目或产品！", error(op("A_ProjectProduct", "create")));
+		op("A_ProjectProduct", "clickNode", "struId", "[" + PROJECT);
+		for (String[] product : new String[][] { { "CP01", "高层住宅" }, { "CP02", "商业" } }) {
+			assertNull(error(op("A_ProjectProduct", "create")));
+			assertNull(save("A_ProjectProduct", "code", product[0], "name", product[1]));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("CP01", "高层住宅", PROJECT, 3), Arrays.asList("CP02", "商业", PROJECT, 3)),
+				rows("select FCODE, FNAME, FPROJECT, FSTATUS from TPROJECTPRODUCT where FCODE like 'CP0_' order by FCODE"));
+	}
+
 	/** 015.2: the project's target and dynamic profit registers. */
 	@Test
 	public void targetAndDynamicProfit() throws Throwable {
