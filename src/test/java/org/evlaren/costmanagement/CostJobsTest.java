@@ -590,6 +590,21 @@ public class CostJobsTest {
 		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
 	}
 
+	/** 015.7: a transfer of owner-supplied materials is refused without its transfer-in company, project and order. */
+	@Test
+	public void supplyTransfer() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SA_TR', 'SQ-TR', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		op("SupplyTransferAllocate", "create");
+		assertEquals("调入信息:调入公司，调入项目，调入采购单号不能为空，请核实！", save("SupplyTransferAllocate", "voucherID", "DB-01"));
+		pick("SupplyTransferAllocate", "Project", "project", PROJECT);
+		pick("SupplyTransferAllocate", "Company", "enterCompany", "_DefaultCompanyOId");
+		pick("SupplyTransferAllocate", "SupplyApplication", "supplyVoucherID", "SA_TR");
+		assertNull(save("SupplyTransferAllocate", "voucherID", "DB-01"));
+		assertEquals(Arrays.asList(PROJECT, "_DefaultCompanyOId", "SA_TR", 3),
+				row("select FPROJECT, FENTERCOMPANY, FSUPPLYVOUCHERID, FSTATUS from TSUPPLYTRANSFERALLOCATE where FVOUCHERID = 'DB-01'"));
+	}
+
 	/**
 	 * 015.7: owner-supplied materials: an order application of two materials picked from the
 	 * materials list, then deposit bill, site check and recognition of the project.
