@@ -66,6 +66,37 @@ public class CostJobsTest {
 				rows("select FCODE, FNAME, FSTATUS from TMEASURINGPHASE where FCODE like 'JD_' union all select FCODE, FNAME, FSTATUS from TCONTRACTTEMPLATE"));
 	}
 
+	/** 015.1: the cost subjects of the project chosen on the screen, numbered in the project's tree. */
+	@Test
+	public void projectCostSubjects() throws Throwable {
+		op("A_CostSubjectP", "initial");
+		assertEquals("{\"errors\":[]}", op("A_CostSubjectP", "changeProject", "project", PROJECT).trim());
+		for (String[] subject : new String[][] { { "PS01", "土建费" }, { "PS02", "安装费" } }) {
+			op("A_CostSubjectP", "create");
+			assertNull(save("A_CostSubjectP", "code", subject[0], "name", subject[1], "apportionType", "1"));
+		}
+		List subjects = rows("select FCODE, FNAME, FPROJECT, FSTATUS, FSTRUID from TCOSTSUBJECTP where FCODE like 'PS0_' order by FCODE");
+		assertEquals(Arrays.asList(Arrays.asList("PS01", "土建费", PROJECT, 3), Arrays.asList("PS02", "安装费", PROJECT, 3)),
+				Arrays.asList(((List) subjects.get(0)).subList(0, 4), ((List) subjects.get(1)).subList(0, 4)));
+		// roots of the project's tree, the second after the first
+		assertEquals(Integer.parseInt((String) ((List) subjects.get(0)).get(4)) + 1, Integer.parseInt((String) ((List) subjects.get(1)).get(4)));
+	}
+
+	/** 015.1: products of the project chosen in the screen's tree (create refuses before a project is chosen). */
+	@Test
+	public void projectProducts() throws Throwable {
+		op("A_ProjectProduct", "initial");
+		op("A_ProjectProduct", "clickNode", "struId", "");
+		assertEquals("请选择要加入的组，至少要选一个项目或产品！", error(op("A_ProjectProduct", "create")));
+		op("A_ProjectProduct", "clickNode", "struId", "[" + PROJECT);
+		for (String[] product : new String[][] { { "CP01", "高层住宅" }, { "CP02", "商业" } }) {
+			assertNull(error(op("A_ProjectProduct", "create")));
+			assertNull(save("A_ProjectProduct", "code", product[0], "name", product[1]));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("CP01", "高层住宅", PROJECT, 3), Arrays.asList("CP02", "商业", PROJECT, 3)),
+				rows("select FCODE, FNAME, FPROJECT, FSTATUS from TPROJECTPRODUCT where FCODE like 'CP0_' order by FCODE"));
+	}
+
 	/** 015.2: the project's target and dynamic profit registers. */
 	@Test
 	public void targetAndDynamicProfit() throws Throwable {
@@ -111,7 +142,7 @@ public class CostJobsTest {
 				"subject", "oprVO", "oprDetailValueObject")));
 		assertNull(error(op("FinalCostAdjust", "saveDetail", "property", "finalCostAdjustLine", "model.oprDetailValueObject.adjustMentCost", "5000")));
 		assertNull(save("FinalCostAdjust", "voucherID", "TZ-01"));
-		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ?", PROJECT));
+		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ? and FPLANPHASE = 'CMG_A1'", PROJECT));
 		assertEquals("5000", plain(row("select FFINALCOST from TCOSTRECORDS where FSUBJECT = 'PAL_AZ'").get(0)));
 	}
 
@@ -139,7 +170,7 @@ public class CostJobsTest {
 			assertNull(save("ContractPlanBook", "voucherID", plan[0], "code", plan[0], "name", plan[1], "amount", plan[2]));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("HY-01", "总包工程", "1001", 3), Arrays.asList("HY-02", "室外工程", "1002", 3)),
-				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? order by FSTRUID", PROJECT));
+				rows("select FVOUCHERID, FNAME, FSTRUID, FSTATUS from TCONTRACTPLANBOOK where FPROJECT = ? and FVOUCHERID like 'HY-0_' order by FSTRUID", PROJECT));
 	}
 
 	/** 015.3: a contract plan of the project the screen's project combo box offers, numbered as its first version. */
@@ -153,6 +184,33 @@ public class CostJobsTest {
 		// the first project the combo box offers (other tests' projects may come before PROJECT_BJ1)
 		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", plan.get(0)).size());
 		assertEquals(Arrays.asList("2000000", "V1.0", 3), Arrays.asList(plain(plan.get(1)), plan.get(2), plan.get(3)));
+	}
+
+	/**
+	 * 015.3: a contract plan adjustment of the project the screen offers; the plan approval of a
+	 * project leaves on each plan subject line what its contracts left of the plan.
+	 */
+	@Test
+	public void contractPlanAdjustAndApproval() throws Throwable {
+		ContractSupport.admin();
+		op("ContractPlanAdjust", "initial");
+		assertNull(error(op("ContractPlanAdjust", "create")));
+		assertNull(save("ContractPlanAdjust", "voucherID", "TZ-P1", "name", "规划调整一"));
+		List adjust = row("select FPROJECT, FSTATUS, FGESTOR from TCONTRACTPLANADJUST where FVOUCHERID = 'TZ-P1'");
+		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", adjust.get(0)).size());
+		assertEquals(Arrays.asList(3, "STAFF_HT"), adjust.subList(1, 3));
+
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPB_AP', 'HY-AP', 'HY-AP',"
+				+ " '审批规划', 100000, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TCONTRACTPLANBOOKSUBJECTLINE (FOID, FPARENT, FPROJECTACCOUNT, FPLANAMOUNT, FSUMRATE, FBALANCEHANDLEMODE) VALUES ('CPBL_AP', 'CPB_AP',"
+				+ " 'PAL_AP', 100000, 0, 0)");
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CT_AP', 'HT-AP', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FCONTRACTPLANOID, FAMOUNT) VALUES ('SL_AP', 'CT_AP', 'PAL_AP', 'CPB_AP', 30000)");
+		op("ContractPlanApproval", "initial");
+		assertNull(error(op("ContractPlanApproval", "create", "project", PROJECT)));
+		assertNull(save("ContractPlanApproval", "voucherID", "SP-P1"));
+		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TCONTRACTPLANAPPROVAL where FVOUCHERID = 'SP-P1'"));
+		assertEquals("70000", plain(row("select FSUBAMOUNT from TCONTRACTPLANBOOKSUBJECTLINE where FOID = 'CPBL_AP'").get(0)));
 	}
 
 	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
@@ -181,6 +239,25 @@ public class CostJobsTest {
 				String.valueOf(row("select FYEARMONTH from TPROJECTMONTHCOSTHEADER").get(0)).substring(0, 10)));
 	}
 
+	/** 015.4: a meter price adjustment of a subject of the project, once a month and subject. */
+	@Test
+	public void meterAdjustment() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_MA', 'M01', '钢材调差', '5001', 1, ?,"
+				+ " 3, '_DefaultCompanyOId')", PROJECT);
+		String[] messages = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("MeaterAdjustRegist", "create");
+			pick("MeaterAdjustRegist", "Project", "project", PROJECT);
+			pick("MeaterAdjustRegist", "ProjectAccountLine", "costSubject", "PAL_MA");
+			messages[i] = save("MeaterAdjustRegist", "voucherID", "TC-0" + i, "year", "2026", "month", "11", "adjustAmount", "3000");
+		}
+		assertEquals(Arrays.asList(null, "项目+年+月+成本科目,不允许重复 !"), Arrays.asList(messages));
+		assertEquals(Arrays.asList(Arrays.asList("TC-00", PROJECT, "3000", 3)), Arrays.asList(Arrays.asList(row("select FVOUCHERID, FPROJECT from TMEATERADJUSTREGIST"
+				+ " where FCOSTSUBJECT = 'PAL_MA'").get(0), PROJECT, plain(row("select FADJUSTAMOUNT from TMEATERADJUSTREGIST where FCOSTSUBJECT = 'PAL_MA'").get(0)),
+				row("select FSTATUS from TMEATERADJUSTREGIST where FCOSTSUBJECT = 'PAL_MA'").get(0))));
+	}
+
 	/**
 	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
 	 * measure among its measures); the summary screen refuses a second one of the phase.
@@ -204,6 +281,29 @@ public class CostJobsTest {
 		assertEquals(1, rows("select FOID from TCOSTMEASUREGATHER where FPROJECT = ? and FSTAGE = ?", PROJECT, phase).size());
 	}
 
+	/**
+	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage) and
+	 * is numbered after the project's last valid measure.
+	 */
+	@Test
+	public void targetCostSummary() throws Throwable {
+		ContractSupport.admin();
+		op("MeasuringPhase", "create");
+		assertNull(save("MeasuringPhase", "code", "HZ1", "name", "报建阶段"));
+		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'HZ1'").get(0);
+		sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FDEP, FSTATUS, FVERSIONNO, FCREATOR, FCOMPANYOID) VALUES ('CM_HZ', 'CS-HZ', ?, ?,"
+				+ " 'DEPT_COST', 3, 10, ?, '_DefaultCompanyOId')", PROJECT, phase, ContractSupport.USER);
+		op("CostMeasureGather", "initial");
+		op("CostMeasureGather", "create");
+		pick("CostMeasureGather", "Project", "project", PROJECT);
+		pick("CostMeasureGather", "MeasuringPhase", "stage", phase);
+		assertNull(error(op("CostMeasureGather", "changeStage")));
+		assertNull(save("CostMeasureGather", "voucherID", "HZ-1"));
+		int version = (Integer) row("select max(FVERSIONNO) from TCOSTMEASURE where FPROJECT = ? and FSTATUS = 3", PROJECT).get(0) + 10;
+		assertEquals(Arrays.asList(3, version, "CM_HZ"), row("select g.FSTATUS, g.FVERSIONNO, r.FCOSTMEASUREOID from TCOSTMEASUREGATHER g join"
+				+ " TCOSTMEASUREGATHERCOSTMEASUREREL r on r.FCOSTMEASUREGATHEROID = g.FOID where g.FVOUCHERID = 'HZ-1'"));
+	}
+
 	/** 015.5: an occurred cost of the project. */
 	@Test
 	public void dynamicCost() throws Throwable {
@@ -211,6 +311,53 @@ public class CostJobsTest {
 		assertEquals("12000", plain(row("select FCOSTAMOUNT from THAPPENCOST where FPROJECT = ?", PROJECT).get(0)));
 		assertNull(error(op("PayShare", "initial")));
 		assertNull(error(op("DynamicCostShare", "initial")));
+	}
+
+	/**
+	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
+	 * from its cost records and works out the deviation (dynamic less target).
+	 */
+	@Test
+	public void costForecast() throws Throwable {
+		ContractSupport.admin();
+		// a project of its own: the forecast lists the project's contracts (their payment and estimate rates)
+		String project = "PROJECT_YC";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P09', '预测项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_YC', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_YC', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_YC', '预测科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_YC1", "Y01", "4001", "100000", "90000", "40000" }, { "PAL_YC2", "Y02", "4002", "50000", "55000", "0" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_YC', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "预测" + s[1], s[2], project);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, ?, ?, ?, ?)", project, s[0], s[3], s[4], s[5]);
+		}
+		op("CostPrediction", "initial");
+		op("CostPrediction", "create");
+		pick("CostPrediction", "Project", "project", project);
+		assertNull(error(op("CostPrediction", "changeProject")));
+		assertNull(save("CostPrediction", "voucherID", "YC-01"));
+		List<List<String>> lines = new ArrayList<List<String>>();
+		for (Object o : rows("select l.FSUBJECT, l.FFINALCOST, l.FDYNAMICCOST, l.FCONTRACTCOST, l.FDIFF, p.FSTATUS from TCOSTPREDICTIONLINE l join TCOSTPREDICTION p"
+				+ " on p.FOID = l.FPARENT where p.FVOUCHERID = 'YC-01' and l.FSUBJECT like 'PAL_YC%' order by l.FSUBJECT")) {
+			List<String> line = new ArrayList<String>();
+			for (Object v : (List) o) {
+				line.add(plain(v));
+			}
+			lines.add(line);
+		}
+		assertEquals(Arrays.asList(Arrays.asList("PAL_YC1", "100000", "90000", "40000", "-10000", "3"), Arrays.asList("PAL_YC2", "50000", "55000", "0", "5000", "3")),
+				lines);
+	}
+
+	/** 015.5: a forward cost of the project the screen offers, shared by its staff's department. */
+	@Test
+	public void forwardCost() throws Throwable {
+		op("IntendingCost", "initial");
+		assertNull(error(op("IntendingCost", "create", "property", "intendingCostLine")));
+		assertNull(save("IntendingCost", "code", "DF-01", "name", "待发生成本一"));
+		List cost = row("select FPROJECT, FDEPARTMENT, FSTATUS, FAMOUNT from TINTENDINGCOST where FCODE = 'DF-01'");
+		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", cost.get(0)).size());
+		assertEquals(Arrays.asList("DEPT_COST", 3, "0"), Arrays.asList(cost.get(1), cost.get(2), plain(cost.get(3))));
 	}
 
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
@@ -315,10 +462,93 @@ public class CostJobsTest {
 		assertEquals("已签约|80000|30000|5000|35000|10000|70000", b.toString());
 	}
 
+	private static boolean costReportData;
+
+	/**
+	 * A subject C0 of the project with two leaves: C1 (target 100000 after an adjustment of 10000,
+	 * dynamic 95000) under a contract of 60000 with an alteration estimate of 8000, an alteration
+	 * of 3000 and progress of 20000 settled and 5000 not yet valid; C2 (target and dynamic 50000)
+	 * under 70000 of the contract. All dated today.
+	 */
+	static synchronized void costReportData() throws Throwable {
+		Object[][] subjects = { { "PAL_C0", "C0", "7001", 0, 0, 0 }, { "PAL_C1", "C1", "70011001", 1, 100000, 95000 }, { "PAL_C2", "C2", "70011002", 1, 50000, 50000 } };
+		if (costReportData) {
+			// a target cost roll-up of the project (another test) sets the project's target costs anew
+			for (Object[] c : subjects) {
+				sql("UPDATE TCOSTRECORDS SET FFINALCOST = ?, FDYNAMICCOST = ? WHERE FSUBJECT = ?", c[4], c[5], c[0]);
+			}
+			return;
+		}
+		costReportData = true;
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_CR', '报表科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		for (Object[] c : subjects) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_CR', ?,"
+					+ " 3, '_DefaultCompanyOId')", c[0], c[1], "科目" + c[1], c[2], c[3], PROJECT);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST) VALUES (?, ?, ?, ?)", PROJECT, c[0], c[4], c[5]);
+		}
+		java.sql.Timestamp today = new java.sql.Timestamp(System.currentTimeMillis());
+		sql("INSERT INTO TFINALCOSTADJUST (FOID, FPROJECT, FSTATUS, FVOUCHERDATE) VALUES ('FCA_CR', ?, 3, ?)", PROJECT, today);
+		sql("INSERT INTO TFINALCOSTADJUSTLINE (FOID, FPARENT, FSUBJECT, FADJUSTMENTCOST) VALUES ('FCAL_CR', 'FCA_CR', 'PAL_C1', 10000)");
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FGESTDATE, FCOMPANYOID) VALUES ('CT_CR', 'HT-CR', ?, 3, ?, '_DefaultCompanyOId')",
+				PROJECT, today);
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT, FESTIMATEALTERAMOUNT) VALUES ('SL_CR1', 'CT_CR', 'PAL_C1', 60000, 8000),"
+				+ " ('SL_CR2', 'CT_CR', 'PAL_C2', 70000, 0)");
+		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FCONTRACT, FPROJECT, FSTATUS, FAPPLYDATE) VALUES ('CA_CR', 'CT_CR', ?, 3, ?)", PROJECT, today);
+		sql("INSERT INTO TCONTRACTALTERATIONVSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FALTERATIONAMOUNT) VALUES ('CAL_CR', 'CA_CR', 'PAL_C1', 3000)");
+		for (Object[] p : new Object[][] { { "PS_CR1", 3, 20000 }, { "PS_CR2", 1, 5000 } }) {
+			sql("INSERT INTO TCONTRACTPROGRESSSETTLEMENT (FOID, FCONTRACT, FSTATUS, FVOUCHERDATE) VALUES (?, 'CT_CR', ?, ?)", p[0], p[1], today);
+			sql("INSERT INTO TCONTRACTPROGRESSSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT) VALUES (?, ?, 'PAL_C1', ?)", p[0] + "L", p[0], p[2]);
+		}
+	}
+
+	/** A report's row of subject C0 (opened from its menu leaf) on the project, this month and subject C0: its columns as shown (###,##0), joined by |. */
+	static String subjectReport(String action, String... columns) throws Throwable {
+		costReportData();
+		ContractSupport.report(action);
+		LocalDate today = LocalDate.now();
+		assertNull(error(multipart(action, "queryData", "virtual", "true", "isUiEvent", "true", "projectOid", PROJECT, "year", String.valueOf(today.getYear()),
+				"month", String.valueOf(today.getMonthValue()), "subjectOid", "PAL_C0", "productOid", "", "areaType", "")));
+		JSONArray rows = JSONObject.fromObject(multipart(action, "findTableListJson", "virtual", "true", "isAjaxEvent", "true", "page", "1", "rows", "20"))
+				.getJSONArray("rows");
+		assertEquals(3, rows.size());
+		JSONObject r = rows.getJSONObject(0);
+		StringBuilder b = new StringBuilder(r.getString("subjectCode"));
+		for (String c : columns) {
+			b.append('|').append(r.getString(c));
+		}
+		return b.toString();
+	}
+
+	/**
+	 * 015.6: the cost plan execution (procedure P_COSTPLAN) of subject C0: its leaves' target cost
+	 * (1) and before adjustment, dynamic cost (2), alterations, 2-1 and %, contracts with their
+	 * alterations (a), the target under contract (b), a-b and %, progress settled (e) and not (f),
+	 * alteration settlements, all done, work not done (a-e-f), target without contract (1-b).
+	 */
+	@Test
+	public void costPlanExecution() throws Throwable {
+		assertEquals("C0|140,000|150,000|145,000|3,000|-5,000|-3|133,000|150,000|-17,000|-11|20,000|5,000|0|25,000|108,000|0", subjectReport("CostPlanExecute",
+				"finalCost", "modifyFinalCost", "wholeCost", "alterCost", "saveOver", "saveOverPer", "contractAmt", "contractCost", "contSaveOver",
+				"contSaveOverPer", "finishProg", "unFinishProg", "alterSettle", "totalFinish", "unFinish", "unSignContract"));
+	}
+
+	/**
+	 * 015.6: the dynamic cost analysis (procedure P_DYNAMIC) of subject C0: last month nothing was
+	 * signed, so its dynamic cost is the target left to plan; this month contracts 130000,
+	 * alteration 3000, estimate rest 5000 and 32000 left to plan on C1, C2 20000 over its target.
+	 */
+	@Test
+	public void dynamicCostAnalysis() throws Throwable {
+		assertEquals("C0|140,000|150,000|150,000|170,000|20,000|0|130,000|0|3,000|0|5,000|150,000|32,000|20,000", subjectReport("DynamicAnaysisReport", "finalCost",
+				"modifyFinalCost", "previousDynamicCost", "dynamicCost", "diffLastMonth", "previousAlreadyAmount", "alreadyAmount", "priviousContractAlter",
+				"contractAlter", "previousPredictChange", "predictChange", "previuosWaitPlan", "waitPlan", "saveOver"));
+	}
+
 	/** The contract cost of the project's cost records: subject|amount. */
 	static List<List<String>> costRecords() throws Throwable {
 		List<List<String>> r = new ArrayList<List<String>>();
-		for (Object o : rows("select FSUBJECT, FCONTRACTCOST from TCOSTRECORDS where FPROJECT = ? order by FSUBJECT", PROJECT)) {
+		for (Object o : rows("select FSUBJECT, FCONTRACTCOST from TCOSTRECORDS where FPROJECT = ? and FSUBJECT in ('PAL_JA', 'PAL_ZX') order by FSUBJECT", PROJECT)) {
 			r.add(Arrays.asList((String) ((List) o).get(0), plain(((List) o).get(1))));
 		}
 		return r;
@@ -358,6 +588,21 @@ public class CostJobsTest {
 		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'HT-CB1'").get(0);
 		String accounting = op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract);
 		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
+	}
+
+	/** 015.7: a transfer of owner-supplied materials is refused without its transfer-in company, project and order. */
+	@Test
+	public void supplyTransfer() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SA_TR', 'SQ-TR', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		op("SupplyTransferAllocate", "create");
+		assertEquals("调入信息:调入公司，调入项目，调入采购单号不能为空，请核实！", save("SupplyTransferAllocate", "voucherID", "DB-01"));
+		pick("SupplyTransferAllocate", "Project", "project", PROJECT);
+		pick("SupplyTransferAllocate", "Company", "enterCompany", "_DefaultCompanyOId");
+		pick("SupplyTransferAllocate", "SupplyApplication", "supplyVoucherID", "SA_TR");
+		assertNull(save("SupplyTransferAllocate", "voucherID", "DB-01"));
+		assertEquals(Arrays.asList(PROJECT, "_DefaultCompanyOId", "SA_TR", 3),
+				row("select FPROJECT, FENTERCOMPANY, FSUPPLYVOUCHERID, FSTATUS from TSUPPLYTRANSFERALLOCATE where FVOUCHERID = 'DB-01'"));
 	}
 
 	/**
