@@ -4,9 +4,11 @@ import static org.evlaren.contractmanagement.ContractSupport.error;
 import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
 import static org.evlaren.projectmanagement.ProjectJobsTest.saveNew;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -75,5 +77,29 @@ public class InvestmentJobsTest {
 		assertEquals(null, saveNew("MarketResearchReport", NONE, "voucherID", "MR-1"));
 		assertEquals(Arrays.asList(Arrays.asList("IPL-1", "MR-1")), rows("select (select FVOUCHERID from TINVESTMENTPLAN),"
 				+ " (select FVOUCHERID from TMARKETRESEARCHREPORT)"));
+	}
+
+	/**
+	 * 022.2: the investment portal counts the company's projects of the year per category (no project
+	 * type) and status, and lists the projects behind a count.
+	 */
+	@Test
+	public void portal() throws Throwable {
+		Object[][] projects = { { "IP_1", "东湖地块", 1, "2026-02-01" }, { "IP_2", "西湖地块", 2, "2026-03-01" }, { "IP_3", "南湖地块", 2, "2026-04-01" },
+				{ "IP_4", "北湖地块", 1, "2025-05-01" } };
+		for (Object[] p : projects) {
+			sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FTHECOMPANY, FPROJECTSTATE, FFIRSTDATE, FSTATUS,"
+					+ " FCOMPANYOID) VALUES (?, ?, ?, ?, 1, '_DefaultCompanyOId', ?, ?, 3, '_DefaultCompanyOId')", p[0], p[0], p[0], p[1], p[2], p[3]);
+		}
+		multipart("InvestmentPortal", "initial");
+		multipart("InvestmentPortal", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false,\"expanded\":false}");
+		// the company's (by its code) projects first followed up in 2026: one in follow-up, two in review
+		String counts = multipart("InvestmentPortal", "getJqGridData", "isAjaxEvent", "true", "property", "", "theCompany", "0001", "year", "2026");
+		assertTrue(counts, counts.contains("\"name\":\"地产\",\"totalNum\":3,\"gjNum\":1,\"ssNum\":2,\"tgNum\":0"));
+		// the projects behind the count in review
+		multipart("InvestmentPortal", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projects\",\"pager\":\"pager\",\"edit\":false,\"expanded\":false}");
+		String list = multipart("InvestmentPortal", "getJqGridData", "isAjaxEvent", "true", "property", "projects", "theCompany", "0001", "year", "2026",
+				"category", "1", "colName", "ssNum");
+		assertTrue(list, list.contains("\"totalNumber\":2,\"rows\":[{\"oid\":\"IP_2\",\"category\":\"地产\",\"name\":\"西湖地块\"},{\"oid\":\"IP_3\""));
 	}
 }

@@ -4,12 +4,19 @@ import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.investmentmanagement.constant.InvestCategoryCon;
+import org.evlaren.investmentmanagement.constant.ProjectStateCon;
 import org.evlaren.documentmanagement.dg_documentmanagement.domain.DocumentDirectoryDomain;
 import org.evlaren.documentmanagement.dg_documentmanagement.domain.DocumentManagerSetDomain;
 import org.evlaren.investmentmanagement.investmentprocessmanagement.vo.InvestmentProjectVO;
@@ -147,6 +154,109 @@ public class InvestmentProjectDomain extends PHdVoucherDomain implements IInvest
 		getBfpDao().insert(progress);
 	}
 	
+	/** The portal's count columns, by project status 1 to 5. */
+	private static final String[] STATE_COLUMNS = { "gjNum", "ssNum", "tgNum", "hqNum", "gbNum" };
+
+	/**
+	 * The investment projects of a company (its oid or code) first followed up in a year, counted
+	 * per investment category and project type by status (the investment portal's summary): a map
+	 * with the rows.
+	 */
+	public Map findInvestmentProjectPage(String company, String year) throws BfpException {
+		Map<String, Map> groups = new LinkedHashMap<String, Map>();
+		for (Object o : findInvestmentProjects(company, year, null, null, null)) {
+			InvestmentProjectVO vo = (InvestmentProjectVO) o;
+			String type = vo.getInvestType() == null ? null : vo.getInvestType().getOid();
+			String key = vo.getInvestCategory() + "_" + type;
+			Map row = groups.get(key);
+			if (row == null) {
+				row = new LinkedHashMap();
+				row.put("oid", key);
+				row.put("category", String.valueOf(vo.getInvestCategory()));
+				row.put("investType", type);
+				row.put("name", type == null ? InvestCategoryCon.getName(vo.getInvestCategory()) : vo.getInvestType().getName());
+				row.put("totalNum", 0);
+				for (String column : STATE_COLUMNS) {
+					row.put(column, 0);
+				}
+				groups.put(key, row);
+			}
+			if (vo.getProjectState() >= ProjectStateCon.follow_up && vo.getProjectState() <= ProjectStateCon.close) {
+				String column = STATE_COLUMNS[vo.getProjectState() - 1];
+				row.put(column, (Integer) row.get(column) + 1);
+				row.put("totalNum", (Integer) row.get("totalNum") + 1);
+			}
+		}
+		Map rs = new HashMap();
+		rs.put("rows", new ArrayList(groups.values()));
+		return rs;
+	}
+
+	/**
+	 * One page of the investment projects of a company, year, category, project type and statuses
+	 * (comma-separated), each filter left out when empty: a map with the rows and the totalNumber.
+	 */
+	public Map findInvestmentProjectList(String company, String year, String category, String investType, String projectStatus,
+			int pageSize, int currentPage) throws BfpException {
+		List projects = findInvestmentProjects(company, year, category, investType, projectStatus);
+		List rows = new ArrayList();
+		long from = (long) (currentPage - 1) * pageSize;
+		for (long i = from; i < projects.size() && i < from + pageSize; i++) {
+			InvestmentProjectVO vo = (InvestmentProjectVO) projects.get((int) i);
+			Map row = new HashMap();
+			row.put("oid", vo.getOid());
+			row.put("name", vo.getName());
+			row.put("category", InvestCategoryCon.getName(vo.getInvestCategory()));
+			row.put("type", vo.getInvestType() == null ? null : vo.getInvestType().getName());
+			row.put("theCompany", vo.getTheCompany() == null ? null : vo.getTheCompany().getName());
+			row.put("projectState", ProjectStateCon.getName(vo.getProjectState()));
+			row.put("address", vo.getAddress());
+			row.put("province", vo.getProvince() == null ? null : vo.getProvince().getName());
+			row.put("city", vo.getCity() == null ? null : vo.getCity().getName());
+			row.put("longitude", vo.getLongitude());
+			row.put("latitude", vo.getLatitude());
+			rows.add(row);
+		}
+		Map rs = new HashMap();
+		rs.put("totalNumber", projects.size());
+		rs.put("rows", rows);
+		return rs;
+	}
+
+	private List findInvestmentProjects(String company, String year, String category, String investType, String projectStatus)
+			throws BfpException {
+		StringBuilder hql = new StringBuilder("select vo from InvestmentProjectVO vo left join vo.theCompany c where 1=1");
+		List values = new ArrayList();
+		if (!StringUtils.isEmpty(company)) {
+			hql.append(" and (c.oid = ? or c.code = ?)");
+			values.add(company);
+			values.add(company);
+		}
+		if (!StringUtils.isEmpty(year)) {
+			hql.append(" and year(vo.firstDate) = ?");
+			values.add(Integer.valueOf(year));
+		}
+		if (!StringUtils.isEmpty(category)) {
+			hql.append(" and vo.investCategory = ?");
+			values.add(Short.valueOf(category));
+		}
+		if (!StringUtils.isEmpty(investType)) {
+			hql.append(" and vo.investType.oid = ?");
+			values.add(investType);
+		}
+		if (!StringUtils.isEmpty(projectStatus)) {
+			String separator = " and vo.projectState in (";
+			for (String state : projectStatus.split(",")) {
+				hql.append(separator).append("?");
+				separator = ", ";
+				values.add(Short.valueOf(state.trim()));
+			}
+			hql.append(")");
+		}
+		hql.append(" order by vo.code");
+		return getBfpDao().findByHQL(hql.toString(), values.toArray());
+	}
+
 	//转义HQL字符串字面量中的单引号，null原样返回
 	private static String escapeHql(String value){
 		return value==null?null:value.replace("'", "''");
