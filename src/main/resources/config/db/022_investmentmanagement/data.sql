@@ -12,3 +12,28 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_OwnershipStructure_investorName', 'MUII_OwnershipStructure_investorName', 160, 1, 0, 'MUII_CompanyInfo_ownershipStructure'),
 ('MSPI_OwnershipStructure_ownership', 'MUII_OwnershipStructure_ownership', 80, 2, 1, 'MUII_CompanyInfo_ownershipStructure');
+-- 37: the built-in (system) measurement templates a new template copies its subjects from (MeasureTempletMain
+-- create / onLandTypeChanged: system 1 of land type 1, development; land type 2, operation)
+INSERT INTO TMEASURETEMPLET (FOID, FCODE, FNAME, FSYSTEM, FLANDTYPE, FSALECYCLE, FCYCLEUNIT, FSTATUS, FCOMPANYOID) VALUES
+('MT_SYSTEM_1', 'SYS-1', '内置开发测算模板', 1, 1, 6, 2, 3, '_DefaultCompanyOId'),
+('MT_SYSTEM_2', 'SYS-2', '内置运营测算模板', 1, 2, 6, 2, 3, '_DefaultCompanyOId');
+INSERT INTO TMEASURESUBJECT (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FTYPE, FCALCULATIONRANGE,
+FCOMPUTINGMETHOD, FENABLE, FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
+('MS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '01', '销售收入', '0001', '0001', 1, 3, 1, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MS_SYSTEM_1_2', 'MT_SYSTEM_1', 2, '02', '开发成本', '0002', '0002', 0, 1, 1, 1, 0, 1, 1, 3, '_DefaultCompanyOId'),
+('MS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '0201', '土地价款', '00020001', '00020001', 1, 1, 1, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MS_SYSTEM_1_4', 'MT_SYSTEM_1', 4, '0202', '建安工程费', '00020002', '00020002', 1, 1, 1, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MS_SYSTEM_1_5', 'MT_SYSTEM_1', 5, '03', '税金', '0003', '0003', 1, 2, 1, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '01', '销售收入', '0001', '0001', 1, 3, 2, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '开发成本', '0002', '0002', 1, 1, 2, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
+INSERT INTO TOPREATIONMEASURESUBJECT (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FTYPE, FCALCULATIONRANGE,
+FCOMPUTINGMETHOD, FENABLE, FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
+('MOS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '01', '经营收入', '0001', '0001', 1, 3, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MOS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '经营成本', '0002', '0002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
+INSERT INTO TCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,
+FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
+('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_2', 'MT_SYSTEM_1', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '净现金流量', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId');

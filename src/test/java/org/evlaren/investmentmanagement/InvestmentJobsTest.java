@@ -2,8 +2,11 @@ package org.evlaren.investmentmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.error;
 import static org.evlaren.contractmanagement.ContractSupport.multipart;
+import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
 import static org.evlaren.projectmanagement.ProjectJobsTest.saveNew;
@@ -46,12 +49,40 @@ public class InvestmentJobsTest {
 				Arrays.asList("出让用地", 3), Arrays.asList("高层住宅", 3)), rows(sql.toString()));
 	}
 
-	/** 022.2: the measurement parameters; a measurement scheme needs its product planning. */
+	/**
+	 * 022.2: the measurement parameters; a measurement scheme needs its product planning; templates
+	 * and schemes on the built-in template's subjects.
+	 */
 	@Test
 	public void measurement() throws Throwable {
 		assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
 		assertEquals(Arrays.asList(Arrays.asList(25, 3)), rows("select cast(FINCOMETAX as int), cast(FDEEDTAX as int) from TINVESTMENTPARA"));
 		assertEquals("没有进行产品规划，请核实！", saveNew("MeasureScheme", NONE, "voucherID", "MS-1", "name", "一期测算").trim());
+		// a new template starts from the subjects of the built-in development template
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-1", "name", "住宅测算模板"));
+		assertEquals(Arrays.asList(Arrays.asList("销售收入", false), Arrays.asList("开发成本", false), Arrays.asList("土地价款", false),
+				Arrays.asList("建安工程费", false), Arrays.asList("税金", false)), rows("select s.FNAME, t.FSYSTEM from TMEASURETEMPLET t"
+				+ " join TMEASURESUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
+		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("现金流出"), Arrays.asList("净现金流量")), rows("select s.FNAME"
+				+ " from TMEASURETEMPLET t join TCASHFLOWSUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
+		// a scheme of an investment project on that template takes its subjects
+		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-1'").get(0);
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_M', 'IP-M', 'IP-M', '测算地块', 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_M");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", templet);
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		assertEquals(null, save("MeasureScheme", "voucherID", "MS-2", "name", "二期测算"));
+		assertEquals(Arrays.asList(Arrays.asList(5, "IP_M")), rows("select count(*), s.FINVESTPROJECT from TMEASURESCHEME s"
+				+ " join TPMEASURESUBJECT p on p.FPARENT = s.FOID where s.FVOUCHERID = 'MS-2' group by s.FINVESTPROJECT"));
+		// the income measurement needs the scheme's sale assumptions; the other models open on it
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		assertEquals("请在测算方案中定义第1期销售假设信息,否则无法进行销售收入测算!", error(op("IncomeM", "create", "measureSchemeOid", scheme)).trim());
+		for (String model : new String[] { "CostM", "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
+			assertEquals(model, null, error(op(model, "create", "measureSchemeOid", scheme)));
+		}
 	}
 
 	/**
