@@ -27,3 +27,31 @@ FISSUBCLASSITEM, FMUI) VALUES
 ('MUII_A_SaleFailureReason_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SaleFailureReason_project', 0, 'MUI_A_SaleFailureReason_1'),
 ('MUII_A_SaleSucessReason_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SaleSucessReason_project', 0, 'MUI_A_SaleSucessReason_1'),
 ('MUII_A_SalePlace_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SalePlace_project', 0, 'MUI_A_SalePlace_1');
+-- 37: the project combo box of the project accounts' screen (filterProject narrows it to projects without accounts)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ProjectAccount_1', 'ProjectAccount', 'ProjectAccount', 1, 0, 1, 'MC_ProjectAccount', 'MUM_ProjectAccount');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FISSUBCLASSITEM, FMUI) VALUES
+('MUII_ProjectAccount_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectAccount_project', 0, 'MUI_ProjectAccount_1');
+-- 37: the sale group's members grid (staff, name, in group, leader), so the grid's rows reach the member lines
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_A_SaleGroup_1', 'A_SaleGroup', 'SaleGroup', 1, 0, 1, 'MC_SaleGroup', 'MUM_A_SaleGroup');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_A_SaleGroup_saleGroupMemberLine', 'saleGroupMemberLine', 1, '小组成员', 'saleGroupMemberLine', 0, 0, 4,
+'MPR_SaleGroup_saleGroupMemberLine', 0, 1, 0, 0, 0, 'MUI_A_SaleGroup_1');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM) VALUES
+('MUII_SaleGroupMemberLine_projectStaff', 'projectStaff', 1, '业务员', 'projectStaff', 0, 0, 1, 'MQS_Staff', 'MPR_SaleGroupMemberLine_projectStaff', 0, 0, 0, 0, 0),
+('MUII_SaleGroupMemberLine_name', 'name', 1, '姓名', 'name', 0, 0, 7, NULL, 'MPR_SaleGroupMemberLine_name', 0, 0, 0, 0, 0),
+('MUII_SaleGroupMemberLine_inGroup', 'inGroup', 1, '在组', 'inGroup', 0, 0, 12, NULL, 'MPR_SaleGroupMemberLine_inGroup', 0, 0, 0, 0, 0),
+('MUII_SaleGroupMemberLine_leader', 'leader', 1, '组长', 'leader', 0, 0, 12, NULL, 'MPR_SaleGroupMemberLine_leader', 0, 0, 0, 0, 0);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_SaleGroupMemberLine_projectStaff', 'MUII_SaleGroupMemberLine_projectStaff', 120, 1, 0, 'MUII_A_SaleGroup_saleGroupMemberLine'),
+('MSPI_SaleGroupMemberLine_name', 'MUII_SaleGroupMemberLine_name', 120, 2, 0, 'MUII_A_SaleGroup_saleGroupMemberLine'),
+('MSPI_SaleGroupMemberLine_inGroup', 'MUII_SaleGroupMemberLine_inGroup', 60, 3, 0, 'MUII_A_SaleGroup_saleGroupMemberLine'),
+('MSPI_SaleGroupMemberLine_leader', 'MUII_SaleGroupMemberLine_leader', 60, 4, 0, 'MUII_A_SaleGroup_saleGroupMemberLine');
+-- 37: the project breakdown keeps the decomposition nodes of a project (EngineeringDecomposeVO, the project data
+-- class with the tree's struId and leaf; A_ProjectDecomposeMain relates them to the project)
+UPDATE TMACTIVITY SET FMCLASS = 'MC_EngineeringDecompose', FMQUERYSCHEME = 'MQS_EngineeringDecompose',
+FMPACKAGE = 'MK_org_evlaren_engineeringmanaging_managementcontrolsys' WHERE FCODE = 'A_ProjectDecompose';

@@ -1,5 +1,7 @@
 package org.evlaren.projectmanagement;
 
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
@@ -50,7 +52,10 @@ public class ProjectJobsTest {
 
 	public static final String[] NONE = {};
 
-	/** 029.1: a new project stops at the licence's project count; phases, investment types, land parcels and project staff are kept. */
+	/**
+	 * 029.1: a new project stops at the licence's project count; phases, investment types, land
+	 * parcels, project staff and the project's breakdown are kept.
+	 */
 	@Test
 	public void projects() throws Throwable {
 		assertEquals("license文件未找到!", saveNew("A_Project", NONE, "code", "P38", "name", "江景苑二期"));
@@ -73,6 +78,12 @@ public class ProjectJobsTest {
 		assertEquals(null, save("A_ProjectStaff", "code", "PS-1", "name", "张经办", "projectStaffStatus", "1"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "STAFF_HT", 1)),
 				rows("select FPROJECT, FSTAFF, FPROJECTSTAFFSTATUS from TPROJECTSTAFF where FPROJECT = ?", PROJECT));
+		// the project's breakdown into its stages
+		String[] project = { "Project", "project", PROJECT };
+		assertEquals(null, saveNew("A_ProjectDecompose", project, "code", "PD-1", "name", "一期"));
+		assertEquals(null, saveNew("A_ProjectDecompose", project, "code", "PD-2", "name", "二期"));
+		assertEquals(Arrays.asList(Arrays.asList("PD-1", "一期"), Arrays.asList("PD-2", "二期")),
+				rows("select FCODE, FNAME from TENGINEERINGDECOMPOSE where FPROJECT = ? order by FCODE", PROJECT));
 	}
 
 	/** 029.2: the partners of the projects, each screen keeping its own role. */
@@ -152,5 +163,36 @@ public class ProjectJobsTest {
 		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-11", "name", "土建总包"));
 		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
 				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
+	}
+	/**
+	 * 029.3: a sale group of the project with its members (from its grid: staff, leader, in the
+	 * group); a public group needs a public member.
+	 */
+	@Test
+	public void saleGroups() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('STAFF_37', 'S037', '李销售', 'DEPT_COST', 3, ?)",
+				"_DefaultCompanyOId");
+		op("A_SaleGroup", "create");
+		multipart("A_SaleGroup", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"saleGroupMemberLine\",\"edit\":true}");
+		String members = "[{\"oid\":\"SGM-1\",\"oprStatus\":\"-1\",\"projectStaff\":\"张经办,S001,STAFF_HT\",\"inGroup\":\"true\",\"leader\":\"true\"},"
+				+ "{\"oid\":\"SGM-2\",\"oprStatus\":\"-1\",\"projectStaff\":\"李销售,S037,STAFF_37\",\"inGroup\":\"true\",\"leader\":\"false\"}]";
+		assertEquals("请设置一个 公池业务员,请核实!", error(multipart("A_SaleGroup", "save", "model.oprValueObject.code", "SG-1", "model.oprValueObject.name",
+				"公共组", "model.oprValueObject.publicGroup", "true", "JsonDataSrc_saleGroupMemberLine", members)).trim());
+		pick("A_SaleGroup", "Project", "project", PROJECT);
+		assertEquals(null, error(multipart("A_SaleGroup", "save", "model.oprValueObject.code", "SG-1", "model.oprValueObject.name", "一组",
+				"model.oprValueObject.publicGroup", "false", "JsonDataSrc_saleGroupMemberLine", members)));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "STAFF_37", true, 0), Arrays.asList(PROJECT, "STAFF_HT", true, 1)),
+				rows("select g.FPROJECT, l.FPROJECTSTAFF, l.FINGROUP, l.FLEADER from TSALEGROUP g join TSALEGROUPMEMBERLINE l on l.FPARENT = g.FOID"
+						+ " where g.FCODE = 'SG-1' order by l.FPROJECTSTAFF"));
+	}
+
+	/** 029.5: a project account of the sales project, numbered as the project's first version. */
+	@Test
+	public void projectAccounts() throws Throwable {
+		op("ProjectAccount", "create");
+		assertEquals(null, error(op("ProjectAccount", "changeProject", "model.oprValueObject.project", PROJECT)));
+		assertEquals(null, save("ProjectAccount", "voucherID", "PA-1", "name", "江景苑科目"));
+		assertEquals(Arrays.asList(Arrays.asList("江景苑科目", "v 1.0", 10, true)),
+				rows("select FNAME, FVERSION, FVERSIONNUM, FNEWVER from TPROJECTACCOUNT where FPROJECT = ?", PROJECT));
 	}
 }

@@ -269,7 +269,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 	 */
 	private void filterProject() throws BfpException {
 		List projects = new ArrayList();
-		List list = (List) this.findValue("project");
+		List list = (List) this.findValue("model.project");
 		IPDataVO pdata = (IPDataVO) this.getValueObject();
 		List projectList = (List) this.InvokeCtrlService(
 				"findProjectAccountExitsProject", new ArrayList());// 获取已存在科目的项目
