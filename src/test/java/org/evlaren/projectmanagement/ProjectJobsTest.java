@@ -12,8 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -194,5 +196,29 @@ public class ProjectJobsTest {
 		assertEquals(null, save("ProjectAccount", "voucherID", "PA-1", "name", "江景苑科目"));
 		assertEquals(Arrays.asList(Arrays.asList("江景苑科目", "v 1.0", 10, true)),
 				rows("select FNAME, FVERSION, FVERSIONNUM, FNEWVER from TPROJECTACCOUNT where FPROJECT = ?", PROJECT));
+	}
+	/**
+	 * 029.1: project authorisation, kept on the user screen: the projects of a user's staff (a
+	 * user kept forbidden, whom the licence's user count does not cover) gain and lose the staff.
+	 */
+	@Test
+	public void projectAuthorisation() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('STAFF_PA', 'S038', '王置业', 'DEPT_COST', 3, ?)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('USER_PA', 'wangzy', '王置业', 'x', 0, 1, 0, 1, 0, 3, '_DefaultCompanyOId', 'STAFF_PA', ?)",
+				Encrypt.getMD5("USER_PA-init"));
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PRJ_39', 'P39', '江景苑三期', 1, 3, ?)", "_DefaultCompanyOId");
+		String granted = "select a.FPROJECT from TPROJECTAUTHORIZE a join TPROJECTAUTHORIZESTAFFREL r on r.FPROJECTAUTHORIZEOID = a.FOID"
+				+ " where r.FSTAFFOID = 'STAFF_PA' order by 1";
+		for (String projects : new String[] { PROJECT + ",PRJ_39", "PRJ_39" }) {
+			assertEquals(null, error(op("User", "modify", "oid", "USER_PA")));
+			assertEquals(null, save("User", "name", "王置业", "forbid", "true", "addInfo.projectoids", projects));
+			StringBuilder found = new StringBuilder();
+			for (Object row : rows(granted)) {
+				found.append(found.length() == 0 ? "" : ",").append(((List) row).get(0));
+			}
+			assertEquals(projects, found.toString());
+		}
 	}
 }
