@@ -92,6 +92,55 @@ public class RoomThreadsTest {
 				((String) row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'").get(0)).startsWith("20"));
 	}
 
+	/**
+	 * 029.3: a building of a project linked to a Wangke estate pushed from its screen: the host
+	 * (a stand-in here) keeps it under the estate and answers its id, which the building keeps.
+	 */
+	@Test
+	public void buildingPushedToWangke() throws Throwable {
+		ContractSupport.admin();
+		final List<String> builds = new ArrayList<String>();
+		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) {
+				if (path.startsWith("/oauth")) {
+					return "{\"access_token\":\"TK-B\",\"expires_in\":7200}";
+				}
+				Map json = com.alibaba.fastjson.JSONObject.parseObject(body);
+				builds.add(path + " " + query.get("access_token") + " " + json.get("estateId") + " " + json.get("buildFullName"));
+				// the host numbers what it keeps with long ids
+				return "{\"msg\":\"success\",\"code\":\"0\",\"data\":" + (90020000000000L + builds.size()) + "}";
+			}
+		});
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FOUTID, FMARKETING) VALUES"
+				+ " ('PRJ_WKB', 'WK2', '旺客花园', 1, 3, '_DefaultCompanyOId', '9002', 1)");
+		sql("INSERT INTO TPROJECTSTAGES (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('STG_WK', 'ST1', '一期', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FPROJECTSTAGES, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('BLD_WK', 'B1', '1号楼', 'PRJ_WKB', 'STG_WK', 3, '_DefaultCompanyOId'),"
+				+ " ('BLD_NO', 'B9', '9号楼', ?, 'STG_WK', 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
+		final String[] page = new String[2];
+		try {
+			withSettings(new Runnable() {
+				public void run() {
+					try {
+						ContractSupport.op("A_Building", "modify", "oid", "BLD_WK");
+						page[0] = ContractSupport.op("A_Building", "pushBuilding", "oid", "BLD_WK");
+						page[1] = ContractSupport.op("A_Building", "pushBuilding", "oid", "BLD_NO");
+					} catch (Throwable e) {
+						throw new RuntimeException(e);
+					}
+				}
+			}, "wangke.url", wangke.url(""), "wangke.appid", "APP-37", "wangke.keySecret", "SECRET-37", "wangke.tenantid", "T-37");
+		} finally {
+			wangke.stop();
+		}
+		assertTrue(page[0], page[0].contains("\"returnValue\":\"[1号楼]抛转成功;\""));
+		assertEquals(Arrays.asList("/api/saas/build TK-B 9002 旺客花园一期1号楼"), builds);
+		assertEquals(Arrays.asList("90020000000001", null), Arrays.asList(row("select FOUTID from TBUILDING where FOID = 'BLD_WK'").get(0),
+				row("select FOUTID from TBUILDING where FOID = 'BLD_NO'").get(0)));
+		// a building of a project no estate is linked to
+		assertTrue(page[1], page[1].contains("项目未匹配[滨江花园一期]，请核实！"));
+	}
+
 	/** Sets hwtweb keys while the task runs (the settings cached by PropertiesUtil), then puts them back. */
 	static void withSettings(Runnable task, String... keyValues) throws Exception {
 		Field cache = PropertiesUtil.class.getDeclaredField("map");
