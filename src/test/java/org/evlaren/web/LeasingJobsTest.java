@@ -8,6 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.evlaren.crm.SalesFixture;
+import org.evlaren.messagecenter.engine.IMessage;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.sms.DefaultSmsEngine;
+import org.evlaren.messagecenter.engine.sms.ISmsMessage;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
@@ -223,6 +233,29 @@ public class LeasingJobsTest {
 		String unpaid = ui.report("RentUnPayTip", "company", COMPANY, "project", "LJ_P7");
 		assertTrue(unpaid, unpaid.contains("\"room\":\"S-107\"") && unpaid.contains("\"shouldPay\":2000") && unpaid.contains("\"havePay\":500"));
 		assertTrue(unpaid, !unpaid.contains("S-108"));
+
+		// the alerts' SMS to the tenant of the listed lease: the unpaid rest of the rent, the expiring lease
+		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		engine.setAccessible(true);
+		Object before = engine.get(null);
+		engine.set(null, new DefaultSmsEngine() {
+			public void sendAsyn(IMessage message) {
+				sent.add(((ISmsMessage) message).getPhoneno() + ":" + ((ISmsMessage) message).getContent());
+			}
+		});
+		String enable = SalesFixture.hwtweb("mc.sms.enable", "true");
+		try {
+			assertTrue(ui.post("RentUnPayTip", "sendMsg", "oid", "LJ_L7").body.contains("true"));
+			ui.report("RentExpireTip", "company", COMPANY, "project", "LJ_P7");
+			assertTrue(ui.post("RentExpireTip", "sendMsg", "oid", "LJ_L7").body.contains("true"));
+		} finally {
+			SalesFixture.hwtweb("mc.sms.enable", enable);
+			engine.set(null, before);
+		}
+		assertEquals(2, sent.size());
+		assertTrue(sent.get(0), sent.get(0).startsWith("13911117007:") && sent.get(0).contains("S-107") && sent.get(0).contains("欠款1500"));
+		assertTrue(sent.get(1), sent.get(1).startsWith("13911117007:") && sent.get(1).contains("S-107"));
 	}
 
 	/** A valid lease of the tenant's opportunity in project LJ_P7 for a room, its rent due in days. */

@@ -436,9 +436,9 @@ public class RentExpireTipMain extends ReportJqMain {
 			Map dataInfo = (Map)findByOid(initialdata, oid);
 			
 			String room = (String)dataInfo.get("room"); // 房号
-			String telNo = (String)dataInfo.get("telNo"); // 电话号码
-			String saleMan = (String)dataInfo.get("saleMan"); // 业务员
-			String unPay = dataInfo.get("arrearageMoney").toString(); // 未交纳
+			String telNo = (String)dataInfo.get("tel"); // 电话号码
+			String saleMan = (String)dataInfo.get("saler"); // 业务员
+			String unPay = NumberUtils.getBD(dataInfo.get("arrearageMoney")).toString(); // 未交纳
 			String msgContent = "为了避免影响您购买房屋" + room + "的进程，请您及时缴纳欠款" + unPay + "元，具体请与你的置业顾问" + saleMan + "联系！"; // 短信内容
 			
 			MessageCenter.sendSms(msgContent, telNo);
@@ -477,7 +477,7 @@ public class RentExpireTipMain extends ReportJqMain {
 		for (Object item : items) {
 			Object value = null;
 			if (item instanceof Map) {
-				value = ((Map) item).get("oid");
+				value = ((Map) item).get("contractid");
 			} else if (item instanceof CompanyVO) {
 				value = ((CompanyVO) item).getOid();
 			}

@@ -376,7 +376,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 		}
 		for (Object item : list) {
 			if (item instanceof Map) {
-				Object value = ((Map) item).get("oid");
+				Object value = ((Map) item).get("contractid");
 				if (value != null && value.equals(oid)) {
 					return item;
 				}
@@ -399,10 +399,10 @@ public class RentShouldPayTipMain extends ReportJqMain {
 			Map dataInfo = (Map)findByOid(initialdata, oid);
 			//获得房号、电话、业务员
 			String room = (String)dataInfo.get("room");
-			String telNo = (String)dataInfo.get("telNo");
-			String saleMan = (String)dataInfo.get("saleMan");
-			// Calls toString on arrearageMoney, so the row must have that key.
-			String unPay = dataInfo.get("arrearageMoney").toString();
+			String telNo = (String)dataInfo.get("tel");
+			String saleMan = (String)dataInfo.get("saler");
+			// The unpaid amount is the row's amount due less what was paid.
+			String unPay = NumberUtils.sub((BigDecimal) dataInfo.get("shouldPay"), (BigDecimal) dataInfo.get("havePay")).toString();
 			String msgContent="";
 			
 			 msgContent = "为了避免影响您购买房屋"+room+"的进程，请您及时缴纳欠款"+unPay+"元，具体请与你的置业顾问"+saleMan+"联系！";

@@ -405,12 +405,12 @@ public class RentSignTipMain extends ReportJqMain {
 		for (int i = 0; i < str.length; i++) {
 			String oid = str[i].toString();
 			Map dataInfo = (Map) CollectionUtils.fetchFirst(initialdata,
-					"oid.equals('" + escapeOgnl(oid) + "')");
+					"contractid.equals('" + escapeOgnl(oid) + "')");
 			String room = (String) dataInfo.get("room");
-			String telNo = (String) dataInfo.get("telNo");
-			String saleMan = (String) dataInfo.get("saleMan");
-			String unPay = dataInfo.get("arrearageMoney").toString();
-			// The message is built from room, arrearageMoney and saleMan, and is sent to the telNo
+			String telNo = (String) dataInfo.get("tel");
+			String saleMan = (String) dataInfo.get("saler");
+			String unPay = NumberUtils.getBD(dataInfo.get("arrearageMoney")).toString();
+			// The message is built from room, arrearageMoney and the salesman, and is sent to the phone
 			// field of the cached row.
 			String msgContent = "为了避免影响您购买房屋" + room + "的进程，请您及时缴纳欠款" + unPay
 					+ "元，具体请与你的置业顾问" + saleMan + "联系！";
@@ -471,7 +471,7 @@ public class RentSignTipMain extends ReportJqMain {
 			ArrayList initialdata = (ArrayList) getBfpActivityContext().get(
 					"dataList");
 			Object dataInfo = CollectionUtils.fetchFirst(initialdata,
-					"oid.equals('" + escapeOgnl(oid) + "')");
+					"contractid.equals('" + escapeOgnl(oid) + "')");
 			if (dataInfo != null) {
 				getBfpActivityContext().put("dataInfo", dataInfo);
 				this.enrollOprValueObject(dataInfo);

@@ -61,7 +61,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 	}
 	
 	/**
-	 * Linear search of the cached rows by their "oid" key. Non-Map items are skipped, and a null
+	 * Linear search of the cached rows by their "contractid" key (the lease). Non-Map items are skipped, and a null
 	 * list or oid returns null.
 	 */
 	private Map findByOid(List list, String oid) {
@@ -70,7 +70,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 		}
 		for (Iterator it = list.iterator(); it.hasNext();) {
 			Object item = it.next();
-			if (item instanceof Map && oid.equals(((Map) item).get("oid"))) {
+			if (item instanceof Map && oid.equals(((Map) item).get("contractid"))) {
 				return (Map) item;
 			}
 		}
@@ -464,9 +464,9 @@ public class RentUnPayTipMain extends ReportJqMain {
 			String oid = str[i].toString();		
 			Map dataInfo = findByOid(initialdata, oid);
 			String room = (String)dataInfo.get("room");
-			String telNo = (String)dataInfo.get("telNo");
-			String saleMan = (String)dataInfo.get("saleMan");
-			String unPay = dataInfo.get("arrearageMoney").toString();
+			String telNo = (String)dataInfo.get("tel");
+			String saleMan = (String)dataInfo.get("saler");
+			String unPay = NumberUtils.sub((BigDecimal) dataInfo.get("shouldPay"), (BigDecimal) dataInfo.get("havePay")).toString();
 			String msgContent = "为了避免影响您购买房屋"+room+"的进程，请您及时缴纳欠款"+unPay+"元，具体请与你的置业顾问"+saleMan+"联系！";
 			this.sendMessage(telNo, msgContent);
 			sended=true;
