@@ -85,10 +85,18 @@ public class OperationJobsTest {
 		assertTrue(rows, rows.contains("\"rows\":["));
 	}
 
-	/** 024.4: plan monitor. */
+	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves). */
 	@Test
 	public void monitors() throws Exception {
 		String rows = ui.report("PlanMonitoringCompleteRate");
 		assertTrue(rows, rows.contains("\"rows\":["));
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('OJ_A1', '01', '建安工程', '0001', 0, 'OJ_P', 3),"
+				+ " ('OJ_A2', '0101', '土建', '00010001', 1, 'OJ_P', 3)");
+		exec("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST, FNONCONTRACTCOST, FINTENDCOST) VALUES"
+				+ " ('OJ_P', 'OJ_A1', 1000, 1100, 600, 100, 300), ('OJ_P', 'OJ_A2', 800, 700, 500, 0, 150)");
+		String first = ui.report("CostMonitoringDynamicCost", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "level", "1");
+		assertTrue(first, first.contains("\"01:建安工程\",\"a\":1000,\"b\":1100,\"c\":700,\"d\":300,\"e\":100,\"b1\":-100,\"b2\":\"-10.00\"") && !first.contains("土建"));
+		String leaves = ui.report("CostMonitoringDynamicCost", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "level", "3");
+		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
 }

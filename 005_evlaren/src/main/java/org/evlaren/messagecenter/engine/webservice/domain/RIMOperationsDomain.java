@@ -387,7 +387,24 @@ public class RIMOperationsDomain extends WSBaseDomain {
 	/** 项目动态成本：按科目的目标、合同、非合同、待发生、动态成本 */
 	public Map findProjectCostDynamics(String project, String type, String struID, String year, String month, Map conds)
 			throws BfpException {
-		return result(costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false));
+		List<LinkedHashMap<String, Object>> rows = costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false);
+		// 动态成本监控表格读取的列：a 目标成本，b 动态成本，c 已发生（合同+非合同），d 未发生，e 预测调整，b1 偏差，b2 偏差率%
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal a = toBD(r.get("targetCost")), b = toBD(r.get("dynamicCost")), d = toBD(r.get("intendCost"));
+			BigDecimal c = toBD(r.get("contractCost")).add(toBD(r.get("nonContractCost")));
+			r.put("oid", r.get("subjectID"));
+			r.put("aCode", r.get("code"));
+			r.put("aName", r.get("name"));
+			r.put("isleaf", r.get("leaf"));
+			r.put("a", a);
+			r.put("b", b);
+			r.put("c", c);
+			r.put("d", d);
+			r.put("e", b.subtract(c).subtract(d));
+			r.put("b1", a.subtract(b));
+			r.put("b2", a.signum() == 0 ? null : a.subtract(b).multiply(new BigDecimal(100)).divide(a, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		return result(rows);
 	}
 
 	/** 动态成本监控：一级科目汇总 */
