@@ -72,3 +72,8 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_setlectMaxVersoinByOrgData', 'setlectMaxVersoinByOrgData', 'setlectMaxVersoinByOrgData', 1, 'MAT_FIND', 'MSE_setlectMaxVersoinByOrgData');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_updateMoveType', 'updateMoveType', 'updateMoveType', 3, 'propertyTypeDomain', 'updateMoveType');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateMoveType', 'updateMoveType', 'updateMoveType', 1, 'MAT_UPDATE', 'MSE_updateMoveType');
+-- 32: leasing report queries (RIMSaleDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRentAssetsAccountPage', 'findRentAssetsAccountPage', 'findRentAssetsAccountPage', 3, 'rIMSaleDomain', 'findRentAssetsAccountPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRentAssetsAccountPage', 'findRentAssetsAccountPage', 'findRentAssetsAccountPage', 1, 'MAT_FIND', 'MSE_findRentAssetsAccountPage');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 3, 'rIMSaleDomain', 'findLeaseReceivableInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 'findLeaseReceivableInfoPage', 1, 'MAT_FIND', 'MSE_findLeaseReceivableInfoPage');

@@ -199,12 +199,31 @@ public class LeasingJobsTest {
 		saved(ui, "PropertyDataTransfer", "TPROPERTYDATATRANSFER", "FVOUCHERID", "YJ-01");
 	}
 
-	/** 011.8: monthly leasing performance; the shop overview. */
+	/**
+	 * 011.8: monthly leasing performance; the shop overview; the asset ledger of a room leased in part, the
+	 * receivables of its lease (one paid, one open).
+	 */
 	@Test
 	public void performanceAndReports() throws Exception {
 		saved(ui, "MonthlyLeasingPerformance", "TMONTHLYLEASINGPERFORMANCE", "FVOUCHERID", "YJ-01");
 		String shops = ui.report("ShopsRentGlanceList");
 		assertTrue(shops, shops.contains("\"rows\":["));
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R31', 'S-301', 'S-301', 'LJ_P', 3, 80, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FCONTRACTMONEY, FMANAGEBRAND, FSTATUS, FCOMPANYOID) VALUES ('LJ_L31', 'ZL-301', 'LJ_P',"
+				+ " 'S-301', 9000, '三号书店', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES ('LJ_H31', 'LJ_L31', 'LJ_R31', 50)");
+		String assets = ui.report("RentAssetsAccount", "company", COMPANY, "project", "LJ_P", "roomcode", "S-301");
+		assertTrue(assets, assets.contains("\"rentarea\":80") && assets.contains("\"rentedarea\":50") && assets.contains("\"unrentarea\":30")
+				&& assets.contains("\"rentstatus\":\"已租\"") && assets.contains("\"contractMoney\":9000") && assets.contains("三号书店"));
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', 'LJ_L31', 3, ?)", "LJ_YS3" + i, COMPANY);
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3000, ?,"
+					+ " ?, 3, ?)", "LJ_B3" + i, "LJ_YS3" + i, i == 1 ? 3000 : 1000, "2026-0" + i + "-05", COMPANY);
+		}
+		String open = ui.report("RentReceivableReport", "company", COMPANY, "project", "LJ_P", "levelNo", "S-301", "fkStatus", "2", "signDate_GT", "2026-01-01",
+				"signDate_LT", "2026-12-31");
+		assertTrue(open, open.contains("\"receivingDate\":\"2026-02-05\"") && open.contains("\"recivingMoney\":3000") && open.contains("\"havepayMent\":1000")
+				&& open.contains("\"unreceivedmoney\":2000") && !open.contains("2026-01-05"));
 	}
 
 	/**

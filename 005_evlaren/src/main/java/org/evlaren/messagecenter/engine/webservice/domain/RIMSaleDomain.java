@@ -17725,4 +17725,119 @@ public class RIMSaleDomain extends WSBaseDomain {
         }
         return result;
     }
+
+	/** 可选条件：值不为空时追加 "and 条件"，值作为参数 */
+	private static void cond(StringBuilder where, List<Object> ps, String clause, Object value) {
+		if (value != null && !StringUtils.isEmpty(value.toString()) && !"0".equals(value.toString())) {
+			where.append(" and ").append(clause);
+			for (int i = clause.indexOf('?'); i >= 0; i = clause.indexOf('?', i + 1)) {
+				ps.add(clause.substring(0, i).endsWith("like ") ? "%" + value + "%" : value);
+			}
+		}
+	}
+
+	/** 逗号分隔的多个值：column in (?,?...) */
+	private static void in(StringBuilder where, List<Object> ps, String column, String values) {
+		if (!StringUtils.isEmpty(values)) {
+			where.append(" and ").append(column).append(" in (''");
+			for (String v : values.split(",")) {
+				where.append(",?");
+				ps.add(v.trim());
+			}
+			where.append(")");
+		}
+	}
+
+	/** 总数与当前页：totalNumber、rows */
+	private Map pageOf(String select, String from, StringBuilder where, List<Object> ps, String orderBy, int pageSize, int page)
+			throws BfpException {
+		Map result = new LinkedHashMap();
+		List counts = getBfpDao().findBySQL("select count(*) " + from + where, ps.toArray());
+		result.put("totalNumber", counts == null || counts.isEmpty() ? 0 : ((Number) ((List) counts.get(0)).get(0)).intValue());
+		result.put("rows", getBfpDao().findBySQLPage(select + from + where, ps.toArray(), orderBy, pageSize, page));
+		return result;
+	}
+
+	/**
+	 * 租赁资产台账：项目的房间（面积、房屋与租赁状态、租金单价）及其有效租赁合同（合同租金、已租面积、品牌、业态、合同类型）
+	 */
+	public Map findRentAssetsAccountPage(String company, String project, String building, String roomtype, String roomstatus,
+			String rentstatus, String unitcode, String layercode, String roomcode, Map conds, int pageSize, int page) throws BfpException {
+		String select = "select room.foid roomOid,sign.foid rentOid,p.fname project,bui.fname building,room.funitcode unitcode,room.flayercode layercode,"
+				+ "room.fname roomcode,room.fbuildarea buildarea,room.finnerarea innerarea,room.fapportionarea apportionarea,room.frentarea rentarea,"
+				+ "isnull(hd.frentarea,0) rentedarea,isnull(room.frentarea,0)-isnull(hd.frentarea,0) unrentarea,prop.fname roomtype,"
+				+ "case room.fstatus when 3 then '有效' when 7 then '作废' end roomstatus,"
+				+ "case room.frentstatus when 1 then '未推' when 2 then '未租' when 6 then '预租' when 3 then '已租' when 5 then '已入住' end rentstatus,"
+				+ "sign.fcontractmoney contractMoney,room.funitprice unitPrice,room.funittime unitTime,con.fname contractType,sign.fmanagebrand brand,"
+				+ "bt.fname brandType,yt.fallname propertyType,room.fremark remark,p.fcode projectCode";
+		String from = " from TROOM room inner join TPROJECT p on p.foid=room.fproject left join TBUILDING bui on bui.foid=room.fbuilding"
+				+ " left join TPROPERTYTYPE prop on prop.foid=room.fpropertytype"
+				+ " left join THOUSEDETAIL hd on hd.fhouseid=room.foid and hd.fparent in (select foid from TRENTSIGNNING where fstatus=3)"
+				+ " left join TRENTSIGNNING sign on sign.foid=hd.fparent left join TRENTCONTRACTTYPE con on con.foid=sign.fcontracttype"
+				+ " left join TBRANDTYPE bt on bt.foid=sign.fbrandtype left join TRENTPROPERTYTYPE yt on yt.foid=sign.frentpropertytype";
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where p.foid in (select foid from getProjectAuthorizeTable(?))");
+		ps.add(getUser().getCode());
+		cond(where, ps, "p.fcompanyoid=?", company);
+		cond(where, ps, "p.foid=?", project);
+		in(where, ps, "room.fbuilding", building);
+		cond(where, ps, "prop.fcode=?", roomtype);
+		cond(where, ps, "room.fstatus=?", roomstatus);
+		cond(where, ps, "room.frentstatus=?", rentstatus);
+		cond(where, ps, "room.funitcode like ?", unitcode);
+		cond(where, ps, "room.flayercode like ?", layercode);
+		cond(where, ps, "room.fname like ?", roomcode);
+		if (conds != null) {
+			cond(where, ps, "sign.fmanagebrand like ?", conds.get("brand"));
+			cond(where, ps, "bt.fcode=?", conds.get("brandType"));
+			cond(where, ps, "yt.fallname like ?", conds.get("propertyType"));
+			cond(where, ps, "con.fcode=?", conds.get("contractType"));
+		}
+		return pageOf(select, from, where, ps, "projectCode,roomcode", pageSize, page);
+	}
+
+	/**
+	 * 租赁应收款明细：有效租赁合同的应收款（收款台账的应收、减免、已收、未收），按合同与房间、客户、款项过滤
+	 */
+	public Map findLeaseReceivableInfoPage(String company, String project, String building, String propertyType, String roomStatus,
+			String rentStatus, String unitCode, String layerCode, String levelNo, String voucherID, String feeName, String signDate_GT,
+			String signDate_LT, String fkStatus, String cusName, Map conds, int pageSize, int page) throws BfpException {
+		String select = "select book.foid oid,sign.foid rentOid,p.fname projectName,sign.froomno roomNO,sign.fpartaname partA,cus.fname cusName,"
+				+ "cus.fcode cusNo,CONVERT(varchar(100), sign.fsigndate, 23) signDate,CONVERT(varchar(100), sign.favailabledate, 23) availableDate,"
+				+ "CONVERT(varchar(100), sign.finavailabledate, 23) inavailableDate,CONVERT(varchar(100), book.fshouldpaymentdate, 23) receivingDate,"
+				+ "mn.fname feeName,sign.fcontractmoney contractMoney,sign.fbail marginMoney,book.fshouldpayment recivingMoney,"
+				+ "isnull(book.freducedmoney,0) reduceMoney,isnull(book.fhavepayment,0) havepayMent,"
+				+ "book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0) unreceivedmoney,ys.funitprice unitprice,ys.fnum num,"
+				+ "ys.funitmeasurement priceName,CONVERT(varchar(100), ys.fbegindate, 23) beginDate,CONVERT(varchar(100), ys.fenddate, 23) endDate,"
+				+ "cus.flinktel linkTel,sign.fsumrentarea rentarea,case sign.fstatus when 3 then '有效' when 8 then '关闭' else '' end rentStatus,"
+				+ "sign.fmanagebrand brand,bt.fname brandType,yt.fallname propertyType,con.fname contractType,st.tname gestorName,"
+				+ "CONVERT(varchar(100), sign.fdealdate, 23) dealDate,ys.fremark remarkName,p.fcode projectCode";
+		String from = " from TSERVICECOMEGOBOOK book inner join TRECEIVABLEMONEY ys on ys.foid=book.fmclassnameoid"
+				+ " inner join TRENTSIGNNING sign on sign.foid=ys.entityoid inner join TPROJECT p on p.foid=sign.fproject"
+				+ " left join TMONEYNAME mn on mn.foid=book.fmoneyname left join TSALEOPPORUNITY sj on sj.foid=sign.fsaleopporunity"
+				+ " left join TCUSTOMER cus on cus.foid=sj.fcustomer left join TBRANDTYPE bt on bt.foid=sign.fbrandtype"
+				+ " left join TRENTPROPERTYTYPE yt on yt.foid=sign.frentpropertytype left join TRENTCONTRACTTYPE con on con.foid=sign.fcontracttype"
+				+ " left join TSysCoreStaff st on st.toid=sign.fgestor";
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where ys.fstatus=3 and p.foid in (select foid from getProjectAuthorizeTable(?))");
+		ps.add(getUser().getCode());
+		cond(where, ps, "p.fcompanyoid=?", company);
+		cond(where, ps, "p.foid=?", project);
+		in(where, ps, "sign.fstatus", rentStatus);
+		cond(where, ps, "sign.froomno like ?", levelNo);
+		cond(where, ps, "yt.fallname like ?", propertyType);
+		cond(where, ps, "sign.fvoucherid like ?", voucherID);
+		cond(where, ps, "mn.fname like ?", feeName);
+		cond(where, ps, "book.fshouldpaymentdate>=?", signDate_GT);
+		cond(where, ps, "book.fshouldpaymentdate<=?", signDate_LT);
+		cond(where, ps, "cus.fname like ?", cusName);
+		if ("1".equals(fkStatus) || "2".equals(fkStatus)) { // 1 已付清，2 未付清
+			where.append(" and book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0)").append("1".equals(fkStatus) ? "<=0" : ">0");
+		}
+		if (conds != null) {
+			cond(where, ps, "sign.fmanagebrand like ?", conds.get("brand"));
+			cond(where, ps, "bt.fcode=?", conds.get("brandType"));
+		}
+		return pageOf(select, from, where, ps, "projectCode,receivingDate", pageSize, page);
+	}
 }
