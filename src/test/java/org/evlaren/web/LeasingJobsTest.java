@@ -224,6 +224,14 @@ public class LeasingJobsTest {
 				"signDate_LT", "2026-12-31");
 		assertTrue(open, open.contains("\"receivingDate\":\"2026-02-05\"") && open.contains("\"recivingMoney\":3000") && open.contains("\"havepayMent\":1000")
 				&& open.contains("\"unreceivedmoney\":2000") && !open.contains("2026-01-05"));
+		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-301", "year", "2026");
+		assertTrue(year, year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
+				&& year.contains("\"unreceivedmoney02\":2000") && year.contains("\"yearReceivable\":6000") && year.contains("\"yearUncollected\":2000"));
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C32', '钱三二', '13911113032', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSALES, FOPPORUNITYTYPE, FFIRSTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_S32', 'LJ_C32', 'LJ_P', 'LJ_STAFF', 2,"
+				+ " '2026-03-02', 3, ?)", COMPANY);
+		String opportunities = ui.report("BusinessOpportReport", "company", COMPANY, "project", "LJ_P", "begindate", "2026-03-01", "enddate", "2026-03-31");
+		assertTrue(opportunities, opportunities.contains("\"name\":\"钱三二\"") && opportunities.contains("\"firstDate\":\"2026-03-02\""));
 	}
 
 	/**

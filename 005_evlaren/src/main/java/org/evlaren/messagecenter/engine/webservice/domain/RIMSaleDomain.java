@@ -17840,4 +17840,65 @@ public class RIMSaleDomain extends WSBaseDomain {
 		}
 		return pageOf(select, from, where, ps, "projectCode,receivingDate", pageSize, page);
 	}
+
+	/**
+	 * 租金分摊表：有效租赁合同在应收年度各月的应收、减免、已收、未收（收款台账按应收日期所在月份汇总），全年合计与至今欠缴金额
+	 */
+	public Map findRentApportionInfoPage(String company, String project, String partyUnits, String contractType, String rentStatus,
+			String building, String layerCode, String levelNo, String roomStatus, String cusName, String telNo, String voucherID,
+			String saleMan, String saleGroup, String availableDate_DY, String availableDate_XY, String signDate_DY, String signDate_XY,
+			String expirationDays, String year, String feeName, int pageSize, int page) throws BfpException {
+		String unreceived = "book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0)";
+		Integer y = Integer.valueOf(StringUtils.isEmpty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder select = new StringBuilder("select sign.foid oid,max(p.fname) projectName,max(cus.fname) cusName,max(sign.froomno) roomName,")
+				.append("max(sign.fvoucherid) voucherID,max(sign.fsumrentarea) rentArea,CONVERT(varchar(100), max(sign.fsigndate), 23) signDate,")
+				.append("max(sign.fbail) rentDeposit,max(sign.ffreerent) reduceStandard,max(sign.fremark) remarkName,max(p.fcode) projectCode,")
+				.append("isnull(sum(case when book.fshouldpaymentdate<=GETDATE() then ").append(unreceived).append(" end),0) arrears,")
+				.append("isnull(sum(book.fhavepayment),0) arrearsavepayMent");
+		String[] columns = { "recivingMoney", "reduceMoney", "havepayMent", "unreceivedmoney" };
+		String[] values = { "book.fshouldpayment", "isnull(book.freducedmoney,0)", "isnull(book.fhavepayment,0)", unreceived };
+		String[] years = { "yearReceivable", "yearReduced", "yearNetReceipts", "yearUncollected" };
+		for (int m = 1; m <= 12; m++) {
+			for (int c = 0; c < columns.length; c++) {
+				select.append(",isnull(sum(case when year(book.fshouldpaymentdate)=? and month(book.fshouldpaymentdate)=").append(m)
+						.append(" then ").append(values[c]).append(" end),0) ").append(columns[c]).append(m < 10 ? "0" : "").append(m);
+				ps.add(y);
+			}
+		}
+		for (int c = 0; c < columns.length; c++) {
+			select.append(",isnull(sum(case when year(book.fshouldpaymentdate)=? then ").append(values[c]).append(" end),0) ").append(years[c]);
+			ps.add(y);
+		}
+		String from = " from TRENTSIGNNING sign inner join TPROJECT p on p.foid=sign.fproject"
+				+ " left join TSALEOPPORUNITY sj on sj.foid=sign.fsaleopporunity left join TCUSTOMER cus on cus.foid=sj.fcustomer"
+				+ " left join TRENTCONTRACTTYPE con on con.foid=sign.fcontracttype left join TRECEIVABLEMONEY ys on ys.entityoid=sign.foid and ys.fstatus=3"
+				+ " left join TSERVICECOMEGOBOOK book on book.fmclassnameoid=ys.foid left join TMONEYNAME mn on mn.foid=book.fmoneyname";
+		StringBuilder where = new StringBuilder(" where p.foid in (select foid from getProjectAuthorizeTable(?))");
+		ps.add(getUser().getCode());
+		cond(where, ps, "p.fcompanyoid=?", company);
+		cond(where, ps, "p.foid=?", project);
+		cond(where, ps, "sign.fparta=?", partyUnits);
+		cond(where, ps, "con.fcode=?", contractType);
+		in(where, ps, "sign.fstatus", rentStatus);
+		cond(where, ps, "sign.foid in (select hd.fparent from THOUSEDETAIL hd inner join TROOM r on r.foid=hd.fhouseid where r.fbuilding=?)", building);
+		cond(where, ps, "sign.foid in (select hd.fparent from THOUSEDETAIL hd inner join TROOM r on r.foid=hd.fhouseid where r.flayercode=?)", layerCode);
+		cond(where, ps, "sign.froomno like ?", levelNo);
+		cond(where, ps, "cus.fname like ?", cusName);
+		cond(where, ps, "cus.flinktel like ?", telNo);
+		cond(where, ps, "sign.fvoucherid like ?", voucherID);
+		cond(where, ps, "sign.fsaleman=?", saleMan);
+		cond(where, ps, "sign.fsalegroup=?", saleGroup);
+		cond(where, ps, "sign.favailabledate>=?", availableDate_XY);
+		cond(where, ps, "sign.favailabledate<=?", availableDate_DY);
+		cond(where, ps, "sign.fsigndate>=?", signDate_DY);
+		cond(where, ps, "sign.fsigndate<=?", signDate_XY);
+		cond(where, ps, "mn.fcode=?", feeName);
+		where.append(" group by sign.foid");
+		Map result = new LinkedHashMap();
+		List counts = getBfpDao().findBySQL("select count(*) from (select sign.foid" + from + where + ") t", ps.subList(48 + 4, ps.size()).toArray());
+		result.put("totalNumber", counts == null || counts.isEmpty() ? 0 : ((Number) ((List) counts.get(0)).get(0)).intValue());
+		result.put("rows", getBfpDao().findBySQLPage(select + from + where, ps.toArray(), "projectCode,voucherID", pageSize, page));
+		return result;
+	}
 }
