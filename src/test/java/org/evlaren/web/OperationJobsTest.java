@@ -78,11 +78,15 @@ public class OperationJobsTest {
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
 	}
 
-	/** 024.3: target calculation. */
+	/** 024.3: target calculation; the quality inspections' pass rate of the project (a saved check is not counted). */
 	@Test
 	public void targetCalculation() throws Exception {
 		String rows = ui.report("TargetCalculation");
 		assertTrue(rows, rows.contains("\"rows\":["));
+		exec("INSERT INTO TPROJECTQUALITYCHECK (FOID, FPROJECT, FCHECKRESULT, FSTATUS) VALUES ('OJ_Q1', 'OJ_P', 1, 3), ('OJ_Q2', 'OJ_P', 2, 3), ('OJ_Q3', 'OJ_P', 1, 3),"
+				+ " ('OJ_Q4', 'OJ_P', 1, 1)");
+		String quality = ui.report("QualityInspectionPassRate", "project", "OJ_P");
+		assertTrue(quality, quality.contains("\"inspectNumber\":\"3\",\"passNumber\":\"2\",\"passRate\":66.67"));
 	}
 
 	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves). */
@@ -97,6 +101,10 @@ public class OperationJobsTest {
 		String first = ui.report("CostMonitoringDynamicCost", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "level", "1");
 		assertTrue(first, first.contains("\"01:建安工程\",\"a\":1000,\"b\":1100,\"c\":700,\"d\":300,\"e\":100,\"b1\":-100,\"b2\":\"-10.00\"") && !first.contains("土建"));
 		String leaves = ui.report("CostMonitoringDynamicCost", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "level", "3");
+		exec("INSERT INTO TPROJECTCHECKEXAMINE (FOID, FPROJECT, FCHECKRESULT, FRECHECK, FSTATUS) VALUES ('OJ_E1', 'OJ_P', 1, 0, 3), ('OJ_E2', 'OJ_P', 2, 0, 3),"
+				+ " ('OJ_E3', 'OJ_P', 1, 1, 3)");
+		String delivery = ui.report("ProjectVerifyOneRoom", "project", "OJ_P");
+		assertTrue(delivery, delivery.contains("\"verifyNum\":\"3\",\"passVerifyNum\":\"1\",\"passRate\":33.33"));
 		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
 }

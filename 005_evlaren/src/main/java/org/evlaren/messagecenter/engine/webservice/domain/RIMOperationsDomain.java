@@ -641,4 +641,48 @@ public class RIMOperationsDomain extends WSBaseDomain {
 			it.next().put("scheme", scheme);
 		return page(rows, pageSize, currentPage);
 	}
+
+	/** 项目条件：调用方传入的 'oid1','oid2' 列表，逐个作为参数 */
+	private static void projects(StringBuilder sql, List<Object> ps, String column, String projects) {
+		if (!empty(projects)) {
+			sql.append(" and ").append(column).append(" in (''");
+			for (String p : projects.split(",")) {
+				sql.append(",?");
+				ps.add(p.trim().replaceAll("^'|'$", "").replace("''", "'"));
+			}
+			sql.append(")");
+		}
+	}
+
+	/** 项目的次数与合格次数：count 列、pass 列与合格率%（两位小数） */
+	private static Map passRates(List<LinkedHashMap<String, Object>> rows, String count, String pass, int pageSize, int page) {
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal n = toBD(r.get(count));
+			r.put("passRate", n.signum() == 0 ? BigDecimal.ZERO
+					: toBD(r.get(pass)).multiply(new BigDecimal(100)).divide(n, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/** 质量巡检合格率：各项目有效的质量检查次数与结果合格（checkResult=1）的次数 */
+	public Map findQualityInspectionPassRate(String project, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid project,max(p.fname) projectName,count(qc.foid) inspectNumber,")
+				.append("sum(case when qc.fcheckresult=1 then 1 else 0 end) passNumber")
+				.append(" from TPROJECTQUALITYCHECK qc inner join TPROJECT p on p.foid=qc.fproject where qc.fstatus=3");
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		return passRates(query(sql.toString(), ps), "inspectNumber", "passNumber", pageSize, page);
+	}
+
+	/** 交付验收一次通过率：各项目有效的验收次数，与首次（非复查）即合格（checkResult=1）的次数 */
+	public Map findProjectVerifyOneRoom(String project, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid project,max(p.fname) projectName,count(ce.foid) verifyNum,")
+				.append("sum(case when ce.fcheckresult=1 and isnull(ce.frecheck,0)=0 then 1 else 0 end) passVerifyNum")
+				.append(" from TPROJECTCHECKEXAMINE ce inner join TPROJECT p on p.foid=ce.fproject where ce.fstatus=3");
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		return passRates(query(sql.toString(), ps), "verifyNum", "passVerifyNum", pageSize, page);
+	}
 }
