@@ -105,6 +105,12 @@ public class OperationJobsTest {
 				+ " ('OJ_E3', 'OJ_P', 1, 1, 3)");
 		String delivery = ui.report("ProjectVerifyOneRoom", "project", "OJ_P");
 		assertTrue(delivery, delivery.contains("\"verifyNum\":\"3\",\"passVerifyNum\":\"1\",\"passRate\":33.33"));
+		exec("INSERT INTO TOPERATIONTARGETDEFINITION (FOID, FCODE, FNAME, FSTANDVALUES, FSTATUS) VALUES ('OJ_TD9', 'TD-09', '回款率', 80, 3)");
+		exec("INSERT INTO TOPERATIONTARGETRESULT (FOID, FPROJECT, FTARGETDEFINITION, FTIMEDIMENSION, FYEAR, FMONTH, FVALUE) VALUES ('OJ_R1', 'OJ_P', 'OJ_TD9', 1, 2026, 0, 90),"
+				+ " ('OJ_R2', 'OJ_P', 'OJ_TD9', 2, 2026, 3, 60), ('OJ_R3', 'OJ_P', 'OJ_TD9', 2, 2026, 4, 99), ('OJ_R4', 'OJ_P', 'OJ_TD9', 3, 0, 0, 85)");
+		String targets = ui.report("OperationTargetAnalysis", "project", "OJ_P", "year", "2026", "month", "3");
+		assertTrue(targets, targets.contains("\"allStandard\":80,\"allActual\":85,\"allBasi\":5,\"allRate\":6.25,\"monthStandard\":80,\"monthActual\":60,"
+				+ "\"monthBasi\":-20,\"monthRate\":-25,\"yearStandard\":80,\"yearActual\":90,\"yearBasi\":10,\"yearRate\":12.5"));
 		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
 }

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -684,5 +685,48 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		projects(sql, ps, "p.foid", project);
 		sql.append(" group by p.foid order by max(p.fcode)");
 		return passRates(query(sql.toString(), ps), "verifyNum", "passVerifyNum", pageSize, page);
+	}
+
+	/**
+	 * 运营指标分析：各指标的标准值与计算结果（整盘累计、当年、当月），偏差=实际-标准，偏差率%=偏差/标准
+	 */
+	public Map findOperationTargetAnalysis(String company, String project, String year, String month, String targetClassify,
+			int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select td.foid oid,td.fcode code,td.fname name,max(td.fstandvalues) standard,")
+				.append("sum(case when r.ftimedimension=3 then r.fvalue end) allActual,")
+				.append("sum(case when r.ftimedimension=1 and r.fyear=? then r.fvalue end) yearActual,")
+				.append("sum(case when r.ftimedimension=2 and r.fyear=? and r.fmonth=? then r.fvalue end) monthActual")
+				.append(" from TOPERATIONTARGETDEFINITION td left join TOPERATIONTARGETRESULT r on r.ftargetdefinition=td.foid");
+		Calendar now = Calendar.getInstance();
+		Integer y = Integer.valueOf(empty(year) ? String.valueOf(now.get(Calendar.YEAR)) : year.trim());
+		ps.add(y);
+		ps.add(y);
+		ps.add(Integer.valueOf(empty(month) ? String.valueOf(now.get(Calendar.MONTH) + 1) : month.trim()));
+		if (!empty(project)) {
+			sql.append(" and r.fproject=?");
+			ps.add(project);
+		} else if (!empty(company)) {
+			sql.append(" and (r.fcompanyoid=? or r.fproject in (select p.foid from TPROJECT p where p.fcompanyOid=?))");
+			ps.add(company);
+			ps.add(company);
+		}
+		sql.append(" where td.fstatus=3");
+		projects(sql, ps, "td.ftargetclassify", targetClassify);
+		sql.append(" group by td.foid,td.fcode,td.fname order by td.fcode");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal standard = (BigDecimal) r.remove("standard");
+			for (String period : new String[] { "all", "year", "month" }) {
+				BigDecimal actual = (BigDecimal) r.get(period + "Actual");
+				r.put(period + "Standard", standard);
+				if (actual != null && standard != null) {
+					r.put(period + "Basi", actual.subtract(standard));
+					r.put(period + "Rate", standard.signum() == 0 ? null
+							: actual.subtract(standard).multiply(new BigDecimal(100)).divide(standard, 2, BigDecimal.ROUND_HALF_UP));
+				}
+			}
+		}
+		return page(rows, pageSize, page);
 	}
 }
