@@ -86,6 +86,17 @@ public class OperationJobsTest {
 		exec("INSERT INTO TPROJECTQUALITYCHECK (FOID, FPROJECT, FCHECKRESULT, FSTATUS) VALUES ('OJ_Q1', 'OJ_P', 1, 3), ('OJ_Q2', 'OJ_P', 2, 3), ('OJ_Q3', 'OJ_P', 1, 3),"
 				+ " ('OJ_Q4', 'OJ_P', 1, 1)");
 		String quality = ui.report("QualityInspectionPassRate", "project", "OJ_P");
+		// a company's budgets of 2026 (two accounts; March: 1000 budget, 250 spent) and its year objectives against its ledgers
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('OJ_CO', 'OJ-CO', '运营子公司', 1, 3)");
+		exec("INSERT INTO TBUDGETCOMMON (FACCTOID, FCOMPANYOID, FYEAR, FMONTH, FBUDGET, FACTUAL) VALUES ('OJ_AC1', 'OJ_CO', 2026, 3, 1000, 250), ('OJ_AC2', 'OJ_CO', 2026, 4, 3000, 750)");
+		String march = ui.report("CompanyBudgetExecutionRate", "company", "OJ_CO", "year", "2026", "month", "3", "statiscalDimension", "1", "timeDimension", "2");
+		assertTrue(march, march.contains("\"companyName\":\"运营子公司\"") && march.contains("\"budgetAmount\":1000,\"executedAmount\":250,\"unexecutedAmount\":750,\"executedRate\":25"));
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('OJ_P2', 'OJ-P2', '运营二期', 1, 3, 'OJ_CO')");
+		exec("INSERT INTO TYEARBUSINESSOBJECTIVE (FOID, FVOUCHERID, FYEAR, FPLANCOMPLEAREA, FPLANSALE, FPLANBACK, FCOSTBUDGETTOTAL, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('OJ_YO', 'YO-26', 2026, 100, 1000, 500, 4000, 3, 'OJ_CO')");
+		exec("INSERT INTO TRECEIVEDPAYMENTACCOUNT (FOID, FPROJECT, FRECEIVEDATE, FRECEIVEMONEY, FSTATUS) VALUES ('OJ_RP', 'OJ_P2', '2026-05-01', 250, 3)");
+		String objectives = ui.report("YearTargetMonitor", "company", "OJ_CO", "year", "2026");
+		assertTrue(objectives, objectives.contains("\"recePlan\":500,\"receActual\":250,\"receRate\":50") && objectives.contains("\"costExec\":1000,\"costRate\":25"));
 		assertTrue(quality, quality.contains("\"inspectNumber\":\"3\",\"passNumber\":\"2\",\"passRate\":66.67"));
 	}
 

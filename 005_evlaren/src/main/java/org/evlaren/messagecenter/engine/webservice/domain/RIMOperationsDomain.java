@@ -729,4 +729,91 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		}
 		return page(rows, pageSize, page);
 	}
+
+	/**
+	 * 公司预算执行率：预算台账 TBUDGETCOMMON 的预算与实际，按公司（statiscalDimension 2 再按部门）与科目级别
+	 * （subjectLevel 2 一级、3 二级、4 明细科目；空或 1 不分科目）汇总；timeDimension 2 只取当月，否则全年
+	 */
+	public Map findCompanyBudgetExecutionRate(String year, String month, String company, String department, String subject,
+			String statiscalDimension, String timeDimension, String subjectLevel, int pageSize, int page) throws BfpException {
+		boolean byDept = !"1".equals(statiscalDimension);
+		int level = empty(subjectLevel) ? 1 : Integer.parseInt(subjectLevel.trim());
+		boolean byMonth = "2".equals(timeDimension) && !empty(month);
+		List<Object> ps = new ArrayList<Object>();
+		String subjectOf = level == 4 ? "acct.foid" : "sa.foid";
+		StringBuilder sql = new StringBuilder("select max(org.fname) companyName,")
+				.append(byDept ? "max(dept.fname)" : "null").append(" departmentName,")
+				.append(level > 1 ? "max(" + (level == 4 ? "acct" : "sa") + ".fname)" : "null").append(" subjectName,")
+				.append("isnull(sum(b.fbudget),0) budgetAmount,isnull(sum(b.factual),0) executedAmount,isnull(sum(b.fbudget),0)-isnull(sum(b.factual),0) unexecutedAmount")
+				.append(" from TBUDGETCOMMON b left join TORGUNIT org on org.foid=b.fcompanyoid left join TORGUNIT dept on dept.foid=b.fdutydept")
+				.append(" left join TCMPANDPROACCOUNTLINE acct on acct.foid=b.facctoid");
+		if (level == 2 || level == 3) {
+			sql.append(" left join TCMPANDPROACCOUNTLINE sa on sa.fcompanyoid=acct.fcompanyoid and sa.fstruid=left(acct.fstruid,?)");
+			ps.add(Integer.valueOf(4 * (level - 1)));
+		}
+		Integer y = Integer.valueOf(empty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
+		sql.append(" where b.fyear=?");
+		ps.add(y);
+		if (byMonth) {
+			sql.append(" and b.fmonth=?");
+			ps.add(Integer.valueOf(month.trim()));
+		}
+		and(sql, ps, "b.fcompanyoid", company);
+		if (!empty(department)) {
+			sql.append(" and (dept.foid=? or dept.fcode=?)");
+			ps.add(department);
+			ps.add(department);
+		}
+		if (!empty(subject)) {
+			sql.append(" and (acct.foid=? or acct.fcode=?)");
+			ps.add(subject);
+			ps.add(subject);
+		}
+		sql.append(" group by b.fcompanyoid").append(byDept ? ",b.fdutydept" : "").append(level > 1 ? "," + subjectOf : "")
+				.append(" order by b.fcompanyoid").append(byDept ? ",b.fdutydept" : "").append(level > 1 ? "," + subjectOf : "");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal budget = toBD(r.get("budgetAmount"));
+			r.put("yearValue", y);
+			r.put("monthValue", byMonth ? month.trim() : null);
+			r.put("executedRate", budget.signum() == 0 ? null
+					: toBD(r.get("executedAmount")).multiply(new BigDecimal(100)).divide(budget, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 年度经营目标监控：各公司年度经营目标（竣工面积、销售、回款、费用预算）与当年实际（楼栋竣工登记的建筑面积、
+	 * 房屋销售台账（认购）的合同金额、回款台账的收款、预算台账的实际费用）
+	 */
+	public Map findYearTargetMonitor(String company, String year, String group, int pageSize, int page) throws BfpException {
+		Integer y = Integer.valueOf(empty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
+		String projectsOf = " in (select p.foid from TPROJECT p where p.fcompanyOid=o.fcompanyoid)";
+		StringBuilder sql = new StringBuilder("select o.foid oid,org.fname companyName,o.fyear year,")
+				.append("o.fplancomplearea complePlan,(select isnull(sum(bp.fbuildingarea),0) from TBUILDPROGRESSREGISTER bp where bp.fproject")
+				.append(projectsOf).append(" and year(bp.fcompletiondate)=o.fyear) compleActual,")
+				.append("o.fplansale salePlan,(select isnull(sum(hs.fcontractamount),0) from TSUBSCRIBEV hs where hs.fstatus=3 and hs.fproject")
+				.append(projectsOf).append(" and year(hs.fvoucherdate)=o.fyear) saleActual,")
+				.append("o.fplanback recePlan,(select isnull(sum(rp.freceivemoney),0) from TRECEIVEDPAYMENTACCOUNT rp where rp.fproject")
+				.append(projectsOf).append(" and year(rp.freceivedate)=o.fyear) receActual,")
+				.append("o.fcostbudgettotal costAnnual,(select isnull(sum(b.factual),0) from TBUDGETCOMMON b where b.fcompanyoid=o.fcompanyoid")
+				.append(" and b.fyear=o.fyear) costExec")
+				.append(" from TYEARBUSINESSOBJECTIVE o left join TORGUNIT org on org.foid=o.fcompanyoid where o.fstatus=3 and o.fyear=?");
+		List<Object> ps = params(y);
+		if (!empty(company) && (empty(group) || "0".equals(group))) { // 集团汇总：所有公司
+			sql.append(" and o.fcompanyoid=?");
+			ps.add(company);
+		}
+		sql.append(" order by org.fcode");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		String[][] rates = { { "compleRate", "compleActual", "complePlan" }, { "saleRate", "saleActual", "salePlan" },
+				{ "receRate", "receActual", "recePlan" }, { "costRate", "costExec", "costAnnual" } };
+		for (LinkedHashMap<String, Object> r : rows)
+			for (String[] rate : rates) {
+				BigDecimal plan = toBD(r.get(rate[2]));
+				r.put(rate[0], plan.signum() == 0 ? null
+						: toBD(r.get(rate[1])).multiply(new BigDecimal(100)).divide(plan, 2, BigDecimal.ROUND_HALF_UP));
+			}
+		return page(rows, pageSize, page);
+	}
 }
