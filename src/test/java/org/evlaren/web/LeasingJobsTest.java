@@ -8,6 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.evlaren.crm.SalesFixture;
+import org.evlaren.messagecenter.engine.IMessage;
+import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.engine.sms.DefaultSmsEngine;
+import org.evlaren.messagecenter.engine.sms.ISmsMessage;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
@@ -189,12 +199,39 @@ public class LeasingJobsTest {
 		saved(ui, "PropertyDataTransfer", "TPROPERTYDATATRANSFER", "FVOUCHERID", "YJ-01");
 	}
 
-	/** 011.8: monthly leasing performance; the shop overview. */
+	/**
+	 * 011.8: monthly leasing performance; the shop overview; the asset ledger of a room leased in part, the
+	 * receivables of its lease (one paid, one open).
+	 */
 	@Test
 	public void performanceAndReports() throws Exception {
 		saved(ui, "MonthlyLeasingPerformance", "TMONTHLYLEASINGPERFORMANCE", "FVOUCHERID", "YJ-01");
 		String shops = ui.report("ShopsRentGlanceList");
 		assertTrue(shops, shops.contains("\"rows\":["));
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R31', 'S-301', 'S-301', 'LJ_P', 3, 80, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FCONTRACTMONEY, FMANAGEBRAND, FSTATUS, FCOMPANYOID) VALUES ('LJ_L31', 'ZL-301', 'LJ_P',"
+				+ " 'S-301', 9000, '三号书店', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES ('LJ_H31', 'LJ_L31', 'LJ_R31', 50)");
+		String assets = ui.report("RentAssetsAccount", "company", COMPANY, "project", "LJ_P", "roomcode", "S-301");
+		assertTrue(assets, assets.contains("\"rentarea\":80") && assets.contains("\"rentedarea\":50") && assets.contains("\"unrentarea\":30")
+				&& assets.contains("\"rentstatus\":\"已租\"") && assets.contains("\"contractMoney\":9000") && assets.contains("三号书店"));
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', 'LJ_L31', 3, ?)", "LJ_YS3" + i, COMPANY);
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3000, ?,"
+					+ " ?, 3, ?)", "LJ_B3" + i, "LJ_YS3" + i, i == 1 ? 3000 : 1000, "2026-0" + i + "-05", COMPANY);
+		}
+		String open = ui.report("RentReceivableReport", "company", COMPANY, "project", "LJ_P", "levelNo", "S-301", "fkStatus", "2", "signDate_GT", "2026-01-01",
+				"signDate_LT", "2026-12-31");
+		assertTrue(open, open.contains("\"receivingDate\":\"2026-02-05\"") && open.contains("\"recivingMoney\":3000") && open.contains("\"havepayMent\":1000")
+				&& open.contains("\"unreceivedmoney\":2000") && !open.contains("2026-01-05"));
+		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-301", "year", "2026");
+		assertTrue(year, year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
+				&& year.contains("\"unreceivedmoney02\":2000") && year.contains("\"yearReceivable\":6000") && year.contains("\"yearUncollected\":2000"));
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C32', '钱三二', '13911113032', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSALES, FOPPORUNITYTYPE, FFIRSTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_S32', 'LJ_C32', 'LJ_P', 'LJ_STAFF', 2,"
+				+ " '2026-03-02', 3, ?)", COMPANY);
+		String opportunities = ui.report("BusinessOpportReport", "company", COMPANY, "project", "LJ_P", "begindate", "2026-03-01", "enddate", "2026-03-31");
+		assertTrue(opportunities, opportunities.contains("\"name\":\"钱三二\"") && opportunities.contains("\"firstDate\":\"2026-03-02\""));
 	}
 
 	/**
@@ -223,6 +260,29 @@ public class LeasingJobsTest {
 		String unpaid = ui.report("RentUnPayTip", "company", COMPANY, "project", "LJ_P7");
 		assertTrue(unpaid, unpaid.contains("\"room\":\"S-107\"") && unpaid.contains("\"shouldPay\":2000") && unpaid.contains("\"havePay\":500"));
 		assertTrue(unpaid, !unpaid.contains("S-108"));
+
+		// the alerts' SMS to the tenant of the listed lease: the unpaid rest of the rent, the expiring lease
+		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		engine.setAccessible(true);
+		Object before = engine.get(null);
+		engine.set(null, new DefaultSmsEngine() {
+			public void sendAsyn(IMessage message) {
+				sent.add(((ISmsMessage) message).getPhoneno() + ":" + ((ISmsMessage) message).getContent());
+			}
+		});
+		String enable = SalesFixture.hwtweb("mc.sms.enable", "true");
+		try {
+			assertTrue(ui.post("RentUnPayTip", "sendMsg", "oid", "LJ_L7").body.contains("true"));
+			ui.report("RentExpireTip", "company", COMPANY, "project", "LJ_P7");
+			assertTrue(ui.post("RentExpireTip", "sendMsg", "oid", "LJ_L7").body.contains("true"));
+		} finally {
+			SalesFixture.hwtweb("mc.sms.enable", enable);
+			engine.set(null, before);
+		}
+		assertEquals(2, sent.size());
+		assertTrue(sent.get(0), sent.get(0).startsWith("13911117007:") && sent.get(0).contains("S-107") && sent.get(0).contains("欠款1500"));
+		assertTrue(sent.get(1), sent.get(1).startsWith("13911117007:") && sent.get(1).contains("S-107"));
 	}
 
 	/** A valid lease of the tenant's opportunity in project LJ_P7 for a room, its rent due in days. */

@@ -78,17 +78,50 @@ public class OperationJobsTest {
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
 	}
 
-	/** 024.3: target calculation. */
+	/** 024.3: target calculation; the quality inspections' pass rate of the project (a saved check is not counted). */
 	@Test
 	public void targetCalculation() throws Exception {
 		String rows = ui.report("TargetCalculation");
 		assertTrue(rows, rows.contains("\"rows\":["));
+		exec("INSERT INTO TPROJECTQUALITYCHECK (FOID, FPROJECT, FCHECKRESULT, FSTATUS) VALUES ('OJ_Q1', 'OJ_P', 1, 3), ('OJ_Q2', 'OJ_P', 2, 3), ('OJ_Q3', 'OJ_P', 1, 3),"
+				+ " ('OJ_Q4', 'OJ_P', 1, 1)");
+		String quality = ui.report("QualityInspectionPassRate", "project", "OJ_P");
+		// a company's budgets of 2026 (two accounts; March: 1000 budget, 250 spent) and its year objectives against its ledgers
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('OJ_CO', 'OJ-CO', '运营子公司', 1, 3)");
+		exec("INSERT INTO TBUDGETCOMMON (FACCTOID, FCOMPANYOID, FYEAR, FMONTH, FBUDGET, FACTUAL) VALUES ('OJ_AC1', 'OJ_CO', 2026, 3, 1000, 250), ('OJ_AC2', 'OJ_CO', 2026, 4, 3000, 750)");
+		String march = ui.report("CompanyBudgetExecutionRate", "company", "OJ_CO", "year", "2026", "month", "3", "statiscalDimension", "1", "timeDimension", "2");
+		assertTrue(march, march.contains("\"companyName\":\"运营子公司\"") && march.contains("\"budgetAmount\":1000,\"executedAmount\":250,\"unexecutedAmount\":750,\"executedRate\":25"));
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('OJ_P2', 'OJ-P2', '运营二期', 1, 3, 'OJ_CO')");
+		exec("INSERT INTO TYEARBUSINESSOBJECTIVE (FOID, FVOUCHERID, FYEAR, FPLANCOMPLEAREA, FPLANSALE, FPLANBACK, FCOSTBUDGETTOTAL, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('OJ_YO', 'YO-26', 2026, 100, 1000, 500, 4000, 3, 'OJ_CO')");
+		exec("INSERT INTO TRECEIVEDPAYMENTACCOUNT (FOID, FPROJECT, FRECEIVEDATE, FRECEIVEMONEY, FSTATUS) VALUES ('OJ_RP', 'OJ_P2', '2026-05-01', 250, 3)");
+		String objectives = ui.report("YearTargetMonitor", "company", "OJ_CO", "year", "2026");
+		assertTrue(objectives, objectives.contains("\"recePlan\":500,\"receActual\":250,\"receRate\":50") && objectives.contains("\"costExec\":1000,\"costRate\":25"));
+		assertTrue(quality, quality.contains("\"inspectNumber\":\"3\",\"passNumber\":\"2\",\"passRate\":66.67"));
 	}
 
-	/** 024.4: plan monitor. */
+	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves). */
 	@Test
 	public void monitors() throws Exception {
 		String rows = ui.report("PlanMonitoringCompleteRate");
 		assertTrue(rows, rows.contains("\"rows\":["));
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('OJ_A1', '01', '建安工程', '0001', 0, 'OJ_P', 3),"
+				+ " ('OJ_A2', '0101', '土建', '00010001', 1, 'OJ_P', 3)");
+		exec("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST, FNONCONTRACTCOST, FINTENDCOST) VALUES"
+				+ " ('OJ_P', 'OJ_A1', 1000, 1100, 600, 100, 300), ('OJ_P', 'OJ_A2', 800, 700, 500, 0, 150)");
+		String first = ui.report("CostMonitoringDynamicCost", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "level", "1");
+		assertTrue(first, first.contains("\"01:建安工程\",\"a\":1000,\"b\":1100,\"c\":700,\"d\":300,\"e\":100,\"b1\":-100,\"b2\":\"-10.00\"") && !first.contains("土建"));
+		String leaves = ui.report("CostMonitoringDynamicCost", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "level", "3");
+		exec("INSERT INTO TPROJECTCHECKEXAMINE (FOID, FPROJECT, FCHECKRESULT, FRECHECK, FSTATUS) VALUES ('OJ_E1', 'OJ_P', 1, 0, 3), ('OJ_E2', 'OJ_P', 2, 0, 3),"
+				+ " ('OJ_E3', 'OJ_P', 1, 1, 3)");
+		String delivery = ui.report("ProjectVerifyOneRoom", "project", "OJ_P");
+		assertTrue(delivery, delivery.contains("\"verifyNum\":\"3\",\"passVerifyNum\":\"1\",\"passRate\":33.33"));
+		exec("INSERT INTO TOPERATIONTARGETDEFINITION (FOID, FCODE, FNAME, FSTANDVALUES, FSTATUS) VALUES ('OJ_TD9', 'TD-09', '回款率', 80, 3)");
+		exec("INSERT INTO TOPERATIONTARGETRESULT (FOID, FPROJECT, FTARGETDEFINITION, FTIMEDIMENSION, FYEAR, FMONTH, FVALUE) VALUES ('OJ_R1', 'OJ_P', 'OJ_TD9', 1, 2026, 0, 90),"
+				+ " ('OJ_R2', 'OJ_P', 'OJ_TD9', 2, 2026, 3, 60), ('OJ_R3', 'OJ_P', 'OJ_TD9', 2, 2026, 4, 99), ('OJ_R4', 'OJ_P', 'OJ_TD9', 3, 0, 0, 85)");
+		String targets = ui.report("OperationTargetAnalysis", "project", "OJ_P", "year", "2026", "month", "3");
+		assertTrue(targets, targets.contains("\"allStandard\":80,\"allActual\":85,\"allBasi\":5,\"allRate\":6.25,\"monthStandard\":80,\"monthActual\":60,"
+				+ "\"monthBasi\":-20,\"monthRate\":-25,\"yearStandard\":80,\"yearActual\":90,\"yearBasi\":10,\"yearRate\":12.5"));
+		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
 }

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -392,16 +393,26 @@ public class RIMOperationsDomain extends WSBaseDomain {
 	public Map findProjectCostDynamics(String project, String type, String struID, String year, String month, Map conds)
 			throws BfpException {
 		List<LinkedHashMap<String, Object>> rows = costRows(project, null, conds == null ? null : (String) conds.get("keyWord"), struID, false);
+		// 成本预测读取：oid, a, b, c1, c2, c, r1, tf, b1_；动态成本监控表格读取：aCode, aName, isleaf, a 目标成本，b 动态成本，c 已发生（合同+非合同），d 未发生，e 预测调整，b1 偏差，b2 偏差率%
 		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal a = toBD(r.get("targetCost")), b = toBD(r.get("dynamicCost")), d = toBD(r.get("intendCost"));
+			BigDecimal c = toBD(r.get("contractCost")).add(toBD(r.get("nonContractCost")));
 			r.put("oid", r.get("subjectID"));
-			r.put("a", toBD(r.get("targetCost")));
-			r.put("b", toBD(r.get("dynamicCost")));
+			r.put("aCode", r.get("code"));
+			r.put("aName", r.get("name"));
+			r.put("isleaf", r.get("leaf"));
+			r.put("a", a);
+			r.put("b", b);
 			r.put("c1", toBD(r.get("contractCost")));
 			r.put("c2", toBD(r.get("nonContractCost")));
-			r.put("c", toBD(r.get("contractCost")).add(toBD(r.get("nonContractCost"))));
+			r.put("c", c);
+			r.put("d", d);
+			r.put("e", b.subtract(c).subtract(d));
 			r.put("r1", toBD(r.get("paymentCost")));
-			r.put("tf", toBD(r.get("intendCost")));
+			r.put("tf", d);
+			r.put("b1", a.subtract(b));
 			r.put("b1_", toBD(r.get("difference")));
+			r.put("b2", a.signum() == 0 ? null : a.subtract(b).multiply(new BigDecimal(100)).divide(a, 2, BigDecimal.ROUND_HALF_UP));
 		}
 		return result(rows);
 	}
@@ -639,5 +650,179 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		for (Iterator<LinkedHashMap<String, Object>> it = rows.iterator(); it.hasNext();)
 			it.next().put("scheme", scheme);
 		return page(rows, pageSize, currentPage);
+	}
+
+	/** 项目条件：调用方传入的 'oid1','oid2' 列表，逐个作为参数 */
+	private static void projects(StringBuilder sql, List<Object> ps, String column, String projects) {
+		if (!empty(projects)) {
+			sql.append(" and ").append(column).append(" in (''");
+			for (String p : projects.split(",")) {
+				sql.append(",?");
+				ps.add(p.trim().replaceAll("^'|'$", "").replace("''", "'"));
+			}
+			sql.append(")");
+		}
+	}
+
+	/** 项目的次数与合格次数：count 列、pass 列与合格率%（两位小数） */
+	private static Map passRates(List<LinkedHashMap<String, Object>> rows, String count, String pass, int pageSize, int page) {
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal n = toBD(r.get(count));
+			r.put("passRate", n.signum() == 0 ? BigDecimal.ZERO
+					: toBD(r.get(pass)).multiply(new BigDecimal(100)).divide(n, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/** 质量巡检合格率：各项目有效的质量检查次数与结果合格（checkResult=1）的次数 */
+	public Map findQualityInspectionPassRate(String project, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid project,max(p.fname) projectName,count(qc.foid) inspectNumber,")
+				.append("sum(case when qc.fcheckresult=1 then 1 else 0 end) passNumber")
+				.append(" from TPROJECTQUALITYCHECK qc inner join TPROJECT p on p.foid=qc.fproject where qc.fstatus=3");
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		return passRates(query(sql.toString(), ps), "inspectNumber", "passNumber", pageSize, page);
+	}
+
+	/** 交付验收一次通过率：各项目有效的验收次数，与首次（非复查）即合格（checkResult=1）的次数 */
+	public Map findProjectVerifyOneRoom(String project, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid project,max(p.fname) projectName,count(ce.foid) verifyNum,")
+				.append("sum(case when ce.fcheckresult=1 and isnull(ce.frecheck,0)=0 then 1 else 0 end) passVerifyNum")
+				.append(" from TPROJECTCHECKEXAMINE ce inner join TPROJECT p on p.foid=ce.fproject where ce.fstatus=3");
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		return passRates(query(sql.toString(), ps), "verifyNum", "passVerifyNum", pageSize, page);
+	}
+
+	/**
+	 * 运营指标分析：各指标的标准值与计算结果（整盘累计、当年、当月），偏差=实际-标准，偏差率%=偏差/标准
+	 */
+	public Map findOperationTargetAnalysis(String company, String project, String year, String month, String targetClassify,
+			int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select td.foid oid,td.fcode code,td.fname name,max(td.fstandvalues) standard,")
+				.append("sum(case when r.ftimedimension=3 then r.fvalue end) allActual,")
+				.append("sum(case when r.ftimedimension=1 and r.fyear=? then r.fvalue end) yearActual,")
+				.append("sum(case when r.ftimedimension=2 and r.fyear=? and r.fmonth=? then r.fvalue end) monthActual")
+				.append(" from TOPERATIONTARGETDEFINITION td left join TOPERATIONTARGETRESULT r on r.ftargetdefinition=td.foid");
+		Calendar now = Calendar.getInstance();
+		Integer y = Integer.valueOf(empty(year) ? String.valueOf(now.get(Calendar.YEAR)) : year.trim());
+		ps.add(y);
+		ps.add(y);
+		ps.add(Integer.valueOf(empty(month) ? String.valueOf(now.get(Calendar.MONTH) + 1) : month.trim()));
+		if (!empty(project)) {
+			sql.append(" and r.fproject=?");
+			ps.add(project);
+		} else if (!empty(company)) {
+			sql.append(" and (r.fcompanyoid=? or r.fproject in (select p.foid from TPROJECT p where p.fcompanyOid=?))");
+			ps.add(company);
+			ps.add(company);
+		}
+		sql.append(" where td.fstatus=3");
+		projects(sql, ps, "td.ftargetclassify", targetClassify);
+		sql.append(" group by td.foid,td.fcode,td.fname order by td.fcode");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal standard = (BigDecimal) r.remove("standard");
+			for (String period : new String[] { "all", "year", "month" }) {
+				BigDecimal actual = (BigDecimal) r.get(period + "Actual");
+				r.put(period + "Standard", standard);
+				if (actual != null && standard != null) {
+					r.put(period + "Basi", actual.subtract(standard));
+					r.put(period + "Rate", standard.signum() == 0 ? null
+							: actual.subtract(standard).multiply(new BigDecimal(100)).divide(standard, 2, BigDecimal.ROUND_HALF_UP));
+				}
+			}
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 公司预算执行率：预算台账 TBUDGETCOMMON 的预算与实际，按公司（statiscalDimension 2 再按部门）与科目级别
+	 * （subjectLevel 2 一级、3 二级、4 明细科目；空或 1 不分科目）汇总；timeDimension 2 只取当月，否则全年
+	 */
+	public Map findCompanyBudgetExecutionRate(String year, String month, String company, String department, String subject,
+			String statiscalDimension, String timeDimension, String subjectLevel, int pageSize, int page) throws BfpException {
+		boolean byDept = !"1".equals(statiscalDimension);
+		int level = empty(subjectLevel) ? 1 : Integer.parseInt(subjectLevel.trim());
+		boolean byMonth = "2".equals(timeDimension) && !empty(month);
+		List<Object> ps = new ArrayList<Object>();
+		String subjectOf = level == 4 ? "acct.foid" : "sa.foid";
+		StringBuilder sql = new StringBuilder("select max(org.fname) companyName,")
+				.append(byDept ? "max(dept.fname)" : "null").append(" departmentName,")
+				.append(level > 1 ? "max(" + (level == 4 ? "acct" : "sa") + ".fname)" : "null").append(" subjectName,")
+				.append("isnull(sum(b.fbudget),0) budgetAmount,isnull(sum(b.factual),0) executedAmount,isnull(sum(b.fbudget),0)-isnull(sum(b.factual),0) unexecutedAmount")
+				.append(" from TBUDGETCOMMON b left join TORGUNIT org on org.foid=b.fcompanyoid left join TORGUNIT dept on dept.foid=b.fdutydept")
+				.append(" left join TCMPANDPROACCOUNTLINE acct on acct.foid=b.facctoid");
+		if (level == 2 || level == 3) {
+			sql.append(" left join TCMPANDPROACCOUNTLINE sa on sa.fcompanyoid=acct.fcompanyoid and sa.fstruid=left(acct.fstruid,?)");
+			ps.add(Integer.valueOf(4 * (level - 1)));
+		}
+		Integer y = Integer.valueOf(empty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
+		sql.append(" where b.fyear=?");
+		ps.add(y);
+		if (byMonth) {
+			sql.append(" and b.fmonth=?");
+			ps.add(Integer.valueOf(month.trim()));
+		}
+		and(sql, ps, "b.fcompanyoid", company);
+		if (!empty(department)) {
+			sql.append(" and (dept.foid=? or dept.fcode=?)");
+			ps.add(department);
+			ps.add(department);
+		}
+		if (!empty(subject)) {
+			sql.append(" and (acct.foid=? or acct.fcode=?)");
+			ps.add(subject);
+			ps.add(subject);
+		}
+		sql.append(" group by b.fcompanyoid").append(byDept ? ",b.fdutydept" : "").append(level > 1 ? "," + subjectOf : "")
+				.append(" order by b.fcompanyoid").append(byDept ? ",b.fdutydept" : "").append(level > 1 ? "," + subjectOf : "");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal budget = toBD(r.get("budgetAmount"));
+			r.put("yearValue", y);
+			r.put("monthValue", byMonth ? month.trim() : null);
+			r.put("executedRate", budget.signum() == 0 ? null
+					: toBD(r.get("executedAmount")).multiply(new BigDecimal(100)).divide(budget, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 年度经营目标监控：各公司年度经营目标（竣工面积、销售、回款、费用预算）与当年实际（楼栋竣工登记的建筑面积、
+	 * 房屋销售台账（认购）的合同金额、回款台账的收款、预算台账的实际费用）
+	 */
+	public Map findYearTargetMonitor(String company, String year, String group, int pageSize, int page) throws BfpException {
+		Integer y = Integer.valueOf(empty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
+		String projectsOf = " in (select p.foid from TPROJECT p where p.fcompanyOid=o.fcompanyoid)";
+		StringBuilder sql = new StringBuilder("select o.foid oid,org.fname companyName,o.fyear year,")
+				.append("o.fplancomplearea complePlan,(select isnull(sum(bp.fbuildingarea),0) from TBUILDPROGRESSREGISTER bp where bp.fproject")
+				.append(projectsOf).append(" and year(bp.fcompletiondate)=o.fyear) compleActual,")
+				.append("o.fplansale salePlan,(select isnull(sum(hs.fcontractamount),0) from TSUBSCRIBEV hs where hs.fstatus=3 and hs.fproject")
+				.append(projectsOf).append(" and year(hs.fvoucherdate)=o.fyear) saleActual,")
+				.append("o.fplanback recePlan,(select isnull(sum(rp.freceivemoney),0) from TRECEIVEDPAYMENTACCOUNT rp where rp.fproject")
+				.append(projectsOf).append(" and year(rp.freceivedate)=o.fyear) receActual,")
+				.append("o.fcostbudgettotal costAnnual,(select isnull(sum(b.factual),0) from TBUDGETCOMMON b where b.fcompanyoid=o.fcompanyoid")
+				.append(" and b.fyear=o.fyear) costExec")
+				.append(" from TYEARBUSINESSOBJECTIVE o left join TORGUNIT org on org.foid=o.fcompanyoid where o.fstatus=3 and o.fyear=?");
+		List<Object> ps = params(y);
+		if (!empty(company) && (empty(group) || "0".equals(group))) { // 集团汇总：所有公司
+			sql.append(" and o.fcompanyoid=?");
+			ps.add(company);
+		}
+		sql.append(" order by org.fcode");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		String[][] rates = { { "compleRate", "compleActual", "complePlan" }, { "saleRate", "saleActual", "salePlan" },
+				{ "receRate", "receActual", "recePlan" }, { "costRate", "costExec", "costAnnual" } };
+		for (LinkedHashMap<String, Object> r : rows)
+			for (String[] rate : rates) {
+				BigDecimal plan = toBD(r.get(rate[2]));
+				r.put(rate[0], plan.signum() == 0 ? null
+						: toBD(r.get(rate[1])).multiply(new BigDecimal(100)).divide(plan, 2, BigDecimal.ROUND_HALF_UP));
+			}
+		return page(rows, pageSize, page);
 	}
 }
