@@ -241,6 +241,19 @@ public class PlanJobsTest {
 		assertEquals("项目不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
 		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
 		assertEquals("填报部门不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
+		// the department's daily template lines (one kept for another project only) become the report's lines
+		sql("INSERT INTO TOPERATIONDAYTEMPLATESETTING (FOID, FSTATUS, FCOMPANYOID) VALUES ('ODT40', 3, '_DefaultCompanyOId')");
+		String[][] template = { { "ODT40A", "来访人数", "1" }, { "ODT40B", "投诉件数", "2" }, { "ODT40C", "其他项目", "1" } };
+		for (String[] t : template) {
+			sql("INSERT INTO TOPERATIONDAYTEMPLATESETTINGLINE (FOID, FPARENT, FDEPARTMENT, FWORTNAME, FREPORTTYPE, FID, FSTATUS) VALUES (?, 'ODT40', ?, ?, ?, ?, 3)",
+					t[0], DEPARTMENT, t[1], Integer.valueOf(t[2]), t[0]);
+		}
+		sql("INSERT INTO TOPERATIONDAYTEMPLATESETTINGLINEPROJECTREL VALUES ('ODT40C', 'OTHER_PROJECT')");
+		assertTrue(ProjectSite.choose("OperationDayEdit", "reportDepart", "Department", DEPARTMENT).contains("客服部"));
+		op("OperationDayEdit", "changeReportDepart");
+		assertNull(save("OperationDayEdit", "voucherID", "RB-01"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, "来访人数", 1), Arrays.asList(PROJECT, DEPARTMENT, "投诉件数", 2)),
+				rows("select p.FPROJECT, p.FREPORTDEPART, l.FWORTNAME, l.FREPORTTYPE from TOPERATIONDAYEDIT p join TOPERATIONDAYEDITLINE l on l.FPARENT = p.FOID order by l.FINDEX"));
 		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
 	}
