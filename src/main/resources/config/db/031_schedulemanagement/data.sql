@@ -55,3 +55,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ProjectPlanLine_isMilestone', 'MUII_ProjectPlanLine_isMilestone', 100, 5, 0, 'MUII_ProjectMasterPlan_lines'),
 ('MSPI_ProjectPlanLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 6, 0, 'MUII_ProjectMasterPlan_lines'),
 ('MSPI_ProjectPlanLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 7, 0, 'MUII_ProjectMasterPlan_lines');
+
+-- 40: a management node's product types are the property types its domain reads (PropertyTypeVO), chosen in their prompt
+UPDATE TMRELATION SET FMCLASS = 'MC_PropertyType', FMPROPERTY = 'MPR_PropertyType_name' WHERE FOID = 'MR_GroupManagementNode_productType';
