@@ -58,3 +58,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 
 -- 40: a management node's product types are the property types its domain reads (PropertyTypeVO), chosen in their prompt
 UPDATE TMRELATION SET FMCLASS = 'MC_PropertyType', FMPROPERTY = 'MPR_PropertyType_name' WHERE FOID = 'MR_GroupManagementNode_productType';
+
+-- 40: the monthly summary screen lists monthly plans in force (MonthPlanSummaryMain.find names MonthPlanEditVO), as the evaluation screen does
+UPDATE TMACTIVITY SET FMCLASS = 'MC_MonthPlanEdit', FMQUERYSCHEME = 'MQS_MonthPlanEdit' WHERE FOID = 'MA_MonthPlanSummary';

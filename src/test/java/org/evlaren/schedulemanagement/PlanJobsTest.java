@@ -275,4 +275,33 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("完成开盘准备", DEPARTMENT, "MeetingSchedule", true)),
 				rows("select s.FNAME, s.FRESPONSEDEPART, s.FCLASSCODE, t.FNEWDEPTPLAN from TMEETINGSCHEDULE s join TMEETINGPLANTYPE t on s.FMEETINGPLANTYPE = t.FOID"));
 	}
+
+	/**
+	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
+	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
+	 * assessable before its summary; a cancelled plan is refused with the code's message.
+	 */
+	@Test
+	public void monthlyPlanFollowUp() throws Throwable {
+		for (String[] p : new String[][] { { "MP40", "3" }, { "MP40X", "7" } }) {
+			sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2026, 12, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], DEPARTMENT, ProjectSite.STAFF, Integer.valueOf(p[1]));
+		}
+		String list = open("MonthPlanSummary");
+		assertTrue(list.contains("name=\"row\" value=\"MP40\"") && !list.contains("value=\"MP40X\""));
+		open("MonthPlanAdjust");
+		assertTrue(op("MonthPlanAdjust", "adjust", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		assertTrue(op("MonthPlanAdjust", "adjust", "oid", "MP40X", "isAjaxEvent", "true").contains("单据已经作废不可以调整"));
+		assertEquals("{\"returnValue\":\"create\",\"errors\":[]}", op("MonthPlanSummary", "summary", "oid", "MP40", "isAjaxEvent", "true").trim());
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MP40X", "isAjaxEvent", "true").contains("单据已经作废不允许总结"));
+		open("MonthPlanEvaluate");
+		assertTrue(op("MonthPlanEvaluate", "evaluate", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		assertTrue(op("MonthPlanEvaluate", "evaluate", "oid", "MP40X", "isAjaxEvent", "true").contains("单据已经作废不能考核"));
+		op("MonthPlanEvaluate", "modify", "oid", "MP40");
+		op("MonthPlanEvaluate", "monthPlanEdit_save", "model.oprValueObject.evaluateScore", "88");
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 88, true)),
+				rows("select FEVALUATE, CAST(FEVALUATESCORE AS INT), CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END from TMONTHPLANEDIT where FOID = 'MP40'"));
+		open("MonthPlanAssess");
+		assertTrue(op("MonthPlanAssess", "assess", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"unSummary\""));
+	}
 }
