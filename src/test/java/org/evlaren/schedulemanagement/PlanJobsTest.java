@@ -129,7 +129,7 @@ public class PlanJobsTest {
 	 */
 	@Test
 	public void monthlyPlan() throws Throwable {
-		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
 		open("MonthPlanEdit");
 		assertTrue(op("MonthPlanEdit", "create").contains("客服部"));
 		ProjectSite.multipart("MonthPlanEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanEditLine\",\"edit\":true}");
@@ -303,5 +303,95 @@ public class PlanJobsTest {
 				rows("select FEVALUATE, CAST(FEVALUATESCORE AS INT), CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END from TMONTHPLANEDIT where FOID = 'MP40'"));
 		open("MonthPlanAssess");
 		assertTrue(op("MonthPlanAssess", "assess", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"unSummary\""));
+	}
+
+	/**
+	 * 031.5: an operating plan needs its name; a department's yearly plan is refused while the plan
+	 * settings do not let the department make plans, then saved as its first version, and a second
+	 * one of the same year is refused; a plan outline is kept with its duty person chosen in the
+	 * prompt.
+	 */
+	@Test
+	public void companyPlans() throws Throwable {
+		open("ComOperatePlan");
+		op("ComOperatePlan", "create");
+		assertEquals("公司发展目标：规划名称必须录入", save("ComOperatePlan", "voucherID", "JY-01"));
+		assertNull(save("ComOperatePlan", "voucherID", "JY-01", "name", "2027经营计划"));
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 0, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		open("ComYearPlanEdit");
+		op("ComYearPlanEdit", "create");
+		assertEquals("当前选择部门或公司无权编制计划", save("ComYearPlanEdit", "planYear", "2027"));
+		sql("UPDATE TPLANMANAGESYSTEMSETLINE SET FCANMAKEPLAN = 1 WHERE FOID = 'PMSL40'");
+		assertNull(save("ComYearPlanEdit", "planYear", "2027"));
+		op("ComYearPlanEdit", "create");
+		assertEquals("当前计划部门或上级部门2027的部门年度计划已存在，请核实。", save("ComYearPlanEdit", "planYear", "2027"));
+		open("ComPlanOutline");
+		op("ComPlanOutline", "create");
+		ProjectSite.choose("ComPlanOutline", "dutyPerson", "Staff", ProjectSite.STAFF);
+		assertNull(save("ComPlanOutline", "name", "年度纲要", "planYear", "2027"));
+		assertEquals(Arrays.asList(Arrays.asList("2027经营计划", 10, "V 1.0", DEPARTMENT)),
+				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e"));
+		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE"));
+	}
+
+	/**
+	 * 031.7: a staff member's monthly summary of a plan in force, offered in its prompt: refused while a
+	 * revision of that plan is submitted, kept once it is not.
+	 */
+	@Test
+	public void staffMonthSummary() throws Throwable {
+		for (String[] p : new String[][] { { "SMP40", "3" }, { "SMP40R", "2" } }) {
+			sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION, FSTATUS, FCOMPANYOID, FCREATETIME,"
+					+ " FLASTUPDTIME) VALUES (?, 'YG-40', 2026, 11, ?, ?, 'V 1.0', ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], DEPARTMENT,
+					ProjectSite.STAFF, Integer.valueOf(p[1]));
+		}
+		open("StaffMonthSummary");
+		op("StaffMonthSummary", "create");
+		op("StaffMonthSummary", "setQeruySchemeParam", "component", "staffMonthPlan", "isAjaxEvent", "true");
+		String offered = ProjectSite.choose("StaffMonthSummary", "staffMonthPlan", "StaffMonthPlan", "SMP40");
+		assertTrue(offered.contains("SMP40") && !offered.contains("SMP40R"));
+		assertEquals("该计划存在提交状态的员工月度计划，不可总结，请核实。", save("StaffMonthSummary", "planYear", "2026", "planMonth", "11"));
+		sql("UPDATE TSTAFFMONTHPLAN SET FSTATUS = 7 WHERE FOID = 'SMP40R'");
+		assertNull(save("StaffMonthSummary", "planYear", "2026", "planMonth", "11"));
+		assertEquals(Arrays.asList(Arrays.asList("SMP40", 3)), rows("select FSTAFFMONTHPLAN, FSTATUS from TSTAFFMONTHSUMMARY"));
+	}
+
+	/**
+	 * 031.8: a meeting's plan issued with its meeting plan type (chosen in the prompt) for the staff
+	 * member; meeting and temporary plans need their names, then are kept as plans of their own types.
+	 */
+	@Test
+	public void meetingPlans() throws Throwable {
+		sql("INSERT INTO TMEETINGPLANTYPE (FOID, FCODE, FNAME, FSENDMSG, FSTATUS, FCOMPANYOID) VALUES ('MPT40', 'HY40', '周例会', 0, 3, '_DefaultCompanyOId')");
+		open("MeetingPlanIssued");
+		op("MeetingPlanIssued", "create");
+		ProjectSite.choose("MeetingPlanIssued", "meetingPlanType", "MeetingPlanType", "MPT40");
+		assertNull(save("MeetingPlanIssued", "meetingName", "十二月周例会"));
+		assertEquals(Arrays.asList(Arrays.asList("十二月周例会", "MPT40", ProjectSite.STAFF)), rows("select FMEETINGNAME, FMEETINGPLANTYPE, FGESTOR from TMEETINGPLANISSUED"));
+		for (String a : new String[] { "MeetPlanManagement", "TemporaryPlanManager" }) {
+			open(a);
+			op(a, "create");
+			assertEquals("计划名称不能为空！&lt;/br&gt;", save(a, "remark", "例会决议"));
+			assertNull(save(a, "name", a + "计划"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("MeetPlanManagement计划", 3), Arrays.asList("TemporaryPlanManager计划", 7)),
+				rows("select FNAME, FPLANTYPE from TPROJECTPLAN where FNAME like '%Plan%计划' order by FPLANTYPE"));
+	}
+
+	/**
+	 * 031.9: a project's investment indices and operation indicators, each kept for the project
+	 * chosen in the prompt; a second set of operation indicators for the project is refused.
+	 */
+	@Test
+	public void projectIndices() throws Throwable {
+		String[][] runs = { { "ProjectInvestmentIndex", null }, { "ProjectOperationIndric", null }, { "ProjectOperationIndric", "所选项目已经做过项目运营指标，请选择修订！" } };
+		for (String[] a : runs) {
+			open(a[0]);
+			op(a[0], "create");
+			ProjectSite.choose(a[0], "project", "Project", PROJECT);
+			assertEquals(a[1], save(a[0], "remark", "十二月"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 1), Arrays.asList(PROJECT, 1)),
+				rows("select FPROJECT, CAST(count(*) AS INT) from TPROJECTINVESTMENTINDEX group by FPROJECT union all select FPROJECT, CAST(count(*) AS INT) from TPROJECTOPERATIONINDRIC group by FPROJECT"));
 	}
 }
