@@ -61,3 +61,15 @@ UPDATE TMRELATION SET FMCLASS = 'MC_PropertyType', FMPROPERTY = 'MPR_PropertyTyp
 
 -- 40: the monthly summary screen lists monthly plans in force (MonthPlanSummaryMain.find names MonthPlanEditVO), as the evaluation screen does
 UPDATE TMACTIVITY SET FMCLASS = 'MC_MonthPlanEdit', FMQUERYSCHEME = 'MQS_MonthPlanEdit' WHERE FOID = 'MA_MonthPlanSummary';
+
+-- 40: combo boxes the screens fill from their initial data: the projects a master plan is adjusted for
+-- (ProjectMasterPlanAdjustMain.filterProjectList), the departments a monthly plan collection gathers (MonthPlanCollectMain.initData)
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ProjectMasterPlanAdjust_1', 'ProjectMasterPlanAdjust', '计划调整', 1, 0, 1, 'MC_ProjectPlanAdjust', 'MUM_ProjectMasterPlanAdjust'),
+('MUI_MonthPlanCollect_1', 'MonthPlanCollect', '月度计划汇总', 1, 0, 1, 'MC_MonthPlanCollect', 'MUM_MonthPlanCollect');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
+('MUII_ProjectMasterPlanAdjust_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectPlanAdjust_project', 0, 'MUI_ProjectMasterPlanAdjust_1'),
+('MUII_MonthPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_MonthPlanCollect_collDepartments', 0, 'MUI_MonthPlanCollect_1');
+-- 40: a master plan adjustment's lines are its composite part (HdMain.getDetailMClass, which its create uses to copy the plan's lines)
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectPlanAdjust_projectPlanAdjustLine';

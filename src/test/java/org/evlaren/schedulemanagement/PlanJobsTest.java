@@ -140,9 +140,9 @@ public class PlanJobsTest {
 		assertNull(error(ProjectSite.multipart("MonthPlanEdit", "save", "model.oprValueObject.planYear", "2026", "model.oprValueObject.planMonth", "12",
 				"JsonDataSrc_monthPlanEditLine", "[" + first + ","
 						+ line("MPL2", "name", "外架拆除", "assess", "true", "weight", "60", "planBeginDate", "2026-12-10", "planEndDate", "2026-12-25") + "]")));
-		assertEquals(Arrays.asList(Arrays.asList(2026, 12, DEPARTMENT, 3)), rows("select FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS from TMONTHPLANEDIT"));
+		assertEquals(Arrays.asList(Arrays.asList(2026, 12, DEPARTMENT, 3)), rows("select FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS from TMONTHPLANEDIT where FPLANMONTH = 12"));
 		assertEquals(Arrays.asList(Arrays.asList("主体封顶", 40), Arrays.asList("外架拆除", 60)),
-				rows("select l.FNAME, l.FWEIGHT from TMONTHPLANEDITLINE l join TMONTHPLANEDIT p on l.FPARENT = p.FOID order by l.FWEIGHT"));
+				rows("select l.FNAME, l.FWEIGHT from TMONTHPLANEDITLINE l join TMONTHPLANEDIT p on l.FPARENT = p.FOID where p.FPLANMONTH = 12 order by l.FWEIGHT"));
 	}
 
 	/**
@@ -279,13 +279,14 @@ public class PlanJobsTest {
 	/**
 	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
 	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
-	 * assessable before its summary; a cancelled plan is refused with the code's message.
+	 * assessable before its summary; a cancelled plan is refused with the code's message. The month's
+	 * plans are collected for the departments named.
 	 */
 	@Test
 	public void monthlyPlanFollowUp() throws Throwable {
 		for (String[] p : new String[][] { { "MP40", "3" }, { "MP40X", "7" } }) {
 			sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
-					+ " VALUES (?, ?, 2026, 12, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], DEPARTMENT, ProjectSite.STAFF, Integer.valueOf(p[1]));
+					+ " VALUES (?, ?, 2026, 11, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], DEPARTMENT, ProjectSite.STAFF, Integer.valueOf(p[1]));
 		}
 		String list = open("MonthPlanSummary");
 		assertTrue(list.contains("name=\"row\" value=\"MP40\"") && !list.contains("value=\"MP40X\""));
@@ -303,6 +304,13 @@ public class PlanJobsTest {
 				rows("select FEVALUATE, CAST(FEVALUATESCORE AS INT), CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END from TMONTHPLANEDIT where FOID = 'MP40'"));
 		open("MonthPlanAssess");
 		assertTrue(op("MonthPlanAssess", "assess", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"unSummary\""));
+		// the company's collection of the month's plans names the departments it gathers
+		open("MonthPlanCollect");
+		assertTrue(op("MonthPlanCollect", "create").contains("客服部"));
+		assertEquals("公司月度计划汇总：汇总部门必须录入", save("MonthPlanCollect", "planYear", "2026", "planMonth", "12"));
+		assertNull(save("MonthPlanCollect", "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
+		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"
+				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID"));
 	}
 
 	/**
@@ -393,5 +401,24 @@ public class PlanJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 1), Arrays.asList(PROJECT, 1)),
 				rows("select FPROJECT, CAST(count(*) AS INT) from TPROJECTINVESTMENTINDEX group by FPROJECT union all select FPROJECT, CAST(count(*) AS INT) from TPROJECTOPERATIONINDRIC group by FPROJECT"));
+	}
+
+	/**
+	 * 031.3, adjusting: the adjustment offers the projects whose master plan is in force and takes the
+	 * plan of the first; put in force at once (no workflow), it keeps the plan's history copy, which
+	 * the plan's own rule refuses as a second plan of the same version.
+	 */
+	@Test
+	public void masterPlanAdjust() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FRELEASE, FISMASTER, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PPA40', 'PPA40', '主项计划', 1, ?, 'V 1.0', 1, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FSTRUID, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID,"
+				+ " FCREATETIME, FLASTUPDTIME) VALUES ('PPAL40', '1', '基础施工', 'PPA40', ?, '0001', 1, 1, DATE '2027-01-01', DATE '2027-03-01', 3, '_DefaultCompanyOId',"
+				+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		open("ProjectMasterPlanAdjust");
+		String form = op("ProjectMasterPlanAdjust", "create");
+		assertTrue(form, error(form) == null && form.contains("阳光花园"));
+		assertEquals("此版本的计划已经存在，不能重复编辑，请进行【修订】！", save("ProjectMasterPlanAdjust", "adjustRemark", "工期调整"));
+		assertEquals(0, rows("select FOID from TPROJECTPLANADJUST").size());
 	}
 }
