@@ -246,3 +246,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATIO
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_validateHistory', 'validateHistory', 'validateHistory', 1, 'MAT_OTHER', 'MSE_validateHistory');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 3, 'projectPlanDomain', 'whetherMonthplanByPlanline');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 'whetherMonthplanByPlanline', 1, 'MAT_FIND', 'MSE_whetherMonthplanByPlanline');
+-- 40: the delay distribution report's page of delay applications (ProjectDelayAnalysisQueryMain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDelayAnalysisGrid', 'findDelayAnalysisGrid', 'findDelayAnalysisGrid', 3, 'projectDelayApplyDomain', 'findDelayAnalysisGrid');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDelayAnalysisGrid', 'findDelayAnalysisGrid', 'findDelayAnalysisGrid', 1, 'MAT_FIND', 'MSE_findDelayAnalysisGrid');

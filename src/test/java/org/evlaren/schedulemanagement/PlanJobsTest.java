@@ -421,4 +421,26 @@ public class PlanJobsTest {
 		assertEquals("此版本的计划已经存在，不能重复编辑，请进行【修订】！", save("ProjectMasterPlanAdjust", "adjustRemark", "工期调整"));
 		assertEquals(0, rows("select FOID from TPROJECTPLANADJUST").size());
 	}
+
+	/**
+	 * 031.10: the delay distribution report lists the company's delay applications in force with
+	 * their project, reason, applicant and department, and the days of each (this time and, no year
+	 * chosen, none counted before).
+	 */
+	@Test
+	public void delayDistribution() throws Throwable {
+		sql("INSERT INTO TDELAYREASON (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('DR40', 'DR40', '雨季停工', 3, '_DefaultCompanyOId')");
+		String[][] applies = { { "DA40A", "5", "2026-03-01" }, { "DA40B", "3", "2026-05-01" } };
+		for (String[] a : applies) {
+			sql("INSERT INTO TPROJECTDELAYAPPLY (FOID, FVOUCHERID, FPROJECT, FDELAYREASON, FDELAYDAYS, FAPPLYPERSON, FAPPLYDEPT, FAPPLYTIME, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, 'DR40', ?, ?, ?, ?, 3, '_DefaultCompanyOId')", a[0], a[0], PROJECT, Integer.valueOf(a[1]), ProjectSite.STAFF, DEPARTMENT,
+					java.sql.Date.valueOf(a[2]));
+		}
+		String grid = ProjectSite.report("ProjectDelayAnalysisQuery", "company=_DefaultCompanyOId");
+		for (String[] a : applies) {
+			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
+					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
+		}
+		assertTrue(grid, grid.contains("\"totalNumber\":2"));
+	}
 }
