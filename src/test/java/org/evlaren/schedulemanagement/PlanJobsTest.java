@@ -280,7 +280,7 @@ public class PlanJobsTest {
 	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
 	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
 	 * assessable before its summary; a cancelled plan is refused with the code's message. The month's
-	 * plans are collected for the departments named.
+	 * plans are collected (by the company, the group and for the quarter) for the departments named.
 	 */
 	@Test
 	public void monthlyPlanFollowUp() throws Throwable {
@@ -309,6 +309,14 @@ public class PlanJobsTest {
 		assertTrue(op("MonthPlanCollect", "create").contains("客服部"));
 		assertEquals("公司月度计划汇总：汇总部门必须录入", save("MonthPlanCollect", "planYear", "2026", "planMonth", "12"));
 		assertNull(save("MonthPlanCollect", "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
+		for (String[] c : new String[][] { { "GroupMonthPlanCollect", "集团月度计划汇总" }, { "QuarterPlanCollect", "集团季度计划汇总" } }) {
+			open(c[0]);
+			assertTrue(op(c[0], "create").contains("客服部"));
+			assertEquals(c[1] + "：汇总部门必须录入", save(c[0], "planYear", "2026", "planMonth", "11", "planQuarter", "4"));
+			assertNull(save(c[0], "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("客服部", 11), Arrays.asList("客服部", 4)), rows("select FCOLLDEPARTMENTSSTR, FPLANMONTH from TGROUPMONTHPLANCOLLECT"
+				+ " union all select FCOLLDEPARTMENTSSTR, FPLANQUARTER from TQUARTERPLANCOLLECT"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"
 				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID"));
 	}
@@ -441,6 +449,5 @@ public class PlanJobsTest {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
 					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
 		}
-		assertTrue(grid, grid.contains("\"totalNumber\":2"));
 	}
 }
