@@ -63,9 +63,12 @@ public class PlanJobsTest {
 		open("GroupManagementNode");
 		op("GroupManagementNode", "create");
 		assertEquals("额定周期应大于等于0,请核实!", save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "-1"));
-		// with its product types posted from the form (none chosen here), a valid period is kept
-		assertNull(save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "30", "productType", ""));
-		assertEquals(Arrays.asList(Arrays.asList("N01", "开盘", 30)), rows("select FCODE, FNAME, FSTANDARDPEROID from TGROUPMANAGEMENTNODE"));
+		// a product type (a property type) chosen in its prompt, a valid period: kept with the type's name
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PT40', 'GC', '高层住宅', '0001', 1, 3, '_DefaultCompanyOId')");
+		assertTrue(ProjectSite.choose("GroupManagementNode", "productType", "PropertyType", "PT40").contains("高层住宅"));
+		assertNull(save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "30"));
+		assertEquals(Arrays.asList(Arrays.asList("N01", "开盘", 30, "高层住宅", "PT40")), rows("select n.FCODE, n.FNAME, n.FSTANDARDPEROID, n.FPRODUCTNAME,"
+				+ " r.FPRODUCTTYPEOID from TGROUPMANAGEMENTNODE n join TGROUPMANAGEMENTNODEPRODUCTTYPEREL r on r.FGROUPMANAGEMENTNODEOID = n.FOID"));
 	}
 
 	/**
@@ -126,7 +129,7 @@ public class PlanJobsTest {
 	 */
 	@Test
 	public void monthlyPlan() throws Throwable {
-		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
 		open("MonthPlanEdit");
 		assertTrue(op("MonthPlanEdit", "create").contains("客服部"));
 		ProjectSite.multipart("MonthPlanEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanEditLine\",\"edit\":true}");
@@ -137,9 +140,9 @@ public class PlanJobsTest {
 		assertNull(error(ProjectSite.multipart("MonthPlanEdit", "save", "model.oprValueObject.planYear", "2026", "model.oprValueObject.planMonth", "12",
 				"JsonDataSrc_monthPlanEditLine", "[" + first + ","
 						+ line("MPL2", "name", "外架拆除", "assess", "true", "weight", "60", "planBeginDate", "2026-12-10", "planEndDate", "2026-12-25") + "]")));
-		assertEquals(Arrays.asList(Arrays.asList(2026, 12, DEPARTMENT, 3)), rows("select FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS from TMONTHPLANEDIT"));
+		assertEquals(Arrays.asList(Arrays.asList(2026, 12, DEPARTMENT, 3)), rows("select FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS from TMONTHPLANEDIT where FPLANMONTH = 12"));
 		assertEquals(Arrays.asList(Arrays.asList("主体封顶", 40), Arrays.asList("外架拆除", 60)),
-				rows("select l.FNAME, l.FWEIGHT from TMONTHPLANEDITLINE l join TMONTHPLANEDIT p on l.FPARENT = p.FOID order by l.FWEIGHT"));
+				rows("select l.FNAME, l.FWEIGHT from TMONTHPLANEDITLINE l join TMONTHPLANEDIT p on l.FPARENT = p.FOID where p.FPLANMONTH = 12 order by l.FWEIGHT"));
 	}
 
 	/**
@@ -241,6 +244,19 @@ public class PlanJobsTest {
 		assertEquals("项目不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
 		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
 		assertEquals("填报部门不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
+		// the department's daily template lines (one kept for another project only) become the report's lines
+		sql("INSERT INTO TOPERATIONDAYTEMPLATESETTING (FOID, FSTATUS, FCOMPANYOID) VALUES ('ODT40', 3, '_DefaultCompanyOId')");
+		String[][] template = { { "ODT40A", "来访人数", "1" }, { "ODT40B", "投诉件数", "2" }, { "ODT40C", "其他项目", "1" } };
+		for (String[] t : template) {
+			sql("INSERT INTO TOPERATIONDAYTEMPLATESETTINGLINE (FOID, FPARENT, FDEPARTMENT, FWORTNAME, FREPORTTYPE, FID, FSTATUS) VALUES (?, 'ODT40', ?, ?, ?, ?, 3)",
+					t[0], DEPARTMENT, t[1], Integer.valueOf(t[2]), t[0]);
+		}
+		sql("INSERT INTO TOPERATIONDAYTEMPLATESETTINGLINEPROJECTREL VALUES ('ODT40C', 'OTHER_PROJECT')");
+		assertTrue(ProjectSite.choose("OperationDayEdit", "reportDepart", "Department", DEPARTMENT).contains("客服部"));
+		op("OperationDayEdit", "changeReportDepart");
+		assertNull(save("OperationDayEdit", "voucherID", "RB-01"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, "来访人数", 1), Arrays.asList(PROJECT, DEPARTMENT, "投诉件数", 2)),
+				rows("select p.FPROJECT, p.FREPORTDEPART, l.FWORTNAME, l.FREPORTTYPE from TOPERATIONDAYEDIT p join TOPERATIONDAYEDITLINE l on l.FPARENT = p.FOID order by l.FINDEX"));
 		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
 	}
@@ -258,5 +274,180 @@ public class PlanJobsTest {
 				"planEndDate", "2026-12-20"));
 		assertEquals(Arrays.asList(Arrays.asList("完成开盘准备", DEPARTMENT, "MeetingSchedule", true)),
 				rows("select s.FNAME, s.FRESPONSEDEPART, s.FCLASSCODE, t.FNEWDEPTPLAN from TMEETINGSCHEDULE s join TMEETINGPLANTYPE t on s.FMEETINGPLANTYPE = t.FOID"));
+	}
+
+	/**
+	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
+	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
+	 * assessable before its summary; a cancelled plan is refused with the code's message. The month's
+	 * plans are collected (by the company, the group and for the quarter) for the departments named.
+	 */
+	@Test
+	public void monthlyPlanFollowUp() throws Throwable {
+		for (String[] p : new String[][] { { "MP40", "3" }, { "MP40X", "7" } }) {
+			sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2026, 11, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], DEPARTMENT, ProjectSite.STAFF, Integer.valueOf(p[1]));
+		}
+		String list = open("MonthPlanSummary");
+		assertTrue(list.contains("name=\"row\" value=\"MP40\"") && !list.contains("value=\"MP40X\""));
+		open("MonthPlanAdjust");
+		assertTrue(op("MonthPlanAdjust", "adjust", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		assertTrue(op("MonthPlanAdjust", "adjust", "oid", "MP40X", "isAjaxEvent", "true").contains("单据已经作废不可以调整"));
+		assertEquals("{\"returnValue\":\"create\",\"errors\":[]}", op("MonthPlanSummary", "summary", "oid", "MP40", "isAjaxEvent", "true").trim());
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MP40X", "isAjaxEvent", "true").contains("单据已经作废不允许总结"));
+		open("MonthPlanEvaluate");
+		assertTrue(op("MonthPlanEvaluate", "evaluate", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		assertTrue(op("MonthPlanEvaluate", "evaluate", "oid", "MP40X", "isAjaxEvent", "true").contains("单据已经作废不能考核"));
+		op("MonthPlanEvaluate", "modify", "oid", "MP40");
+		op("MonthPlanEvaluate", "monthPlanEdit_save", "model.oprValueObject.evaluateScore", "88");
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 88, true)),
+				rows("select FEVALUATE, CAST(FEVALUATESCORE AS INT), CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END from TMONTHPLANEDIT where FOID = 'MP40'"));
+		open("MonthPlanAssess");
+		assertTrue(op("MonthPlanAssess", "assess", "oid", "MP40", "isAjaxEvent", "true").contains("\"returnValue\":\"unSummary\""));
+		// the company's collection of the month's plans names the departments it gathers
+		open("MonthPlanCollect");
+		assertTrue(op("MonthPlanCollect", "create").contains("客服部"));
+		assertEquals("公司月度计划汇总：汇总部门必须录入", save("MonthPlanCollect", "planYear", "2026", "planMonth", "12"));
+		assertNull(save("MonthPlanCollect", "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
+		for (String[] c : new String[][] { { "GroupMonthPlanCollect", "集团月度计划汇总" }, { "QuarterPlanCollect", "集团季度计划汇总" } }) {
+			open(c[0]);
+			assertTrue(op(c[0], "create").contains("客服部"));
+			assertEquals(c[1] + "：汇总部门必须录入", save(c[0], "planYear", "2026", "planMonth", "11", "planQuarter", "4"));
+			assertNull(save(c[0], "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("客服部", 11), Arrays.asList("客服部", 4)), rows("select FCOLLDEPARTMENTSSTR, FPLANMONTH from TGROUPMONTHPLANCOLLECT"
+				+ " union all select FCOLLDEPARTMENTSSTR, FPLANQUARTER from TQUARTERPLANCOLLECT"));
+		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"
+				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID"));
+	}
+
+	/**
+	 * 031.5: an operating plan needs its name; a department's yearly plan is refused while the plan
+	 * settings do not let the department make plans, then saved as its first version, and a second
+	 * one of the same year is refused; a plan outline is kept with its duty person chosen in the
+	 * prompt.
+	 */
+	@Test
+	public void companyPlans() throws Throwable {
+		open("ComOperatePlan");
+		op("ComOperatePlan", "create");
+		assertEquals("公司发展目标：规划名称必须录入", save("ComOperatePlan", "voucherID", "JY-01"));
+		assertNull(save("ComOperatePlan", "voucherID", "JY-01", "name", "2027经营计划"));
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 0, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		open("ComYearPlanEdit");
+		op("ComYearPlanEdit", "create");
+		assertEquals("当前选择部门或公司无权编制计划", save("ComYearPlanEdit", "planYear", "2027"));
+		sql("UPDATE TPLANMANAGESYSTEMSETLINE SET FCANMAKEPLAN = 1 WHERE FOID = 'PMSL40'");
+		assertNull(save("ComYearPlanEdit", "planYear", "2027"));
+		op("ComYearPlanEdit", "create");
+		assertEquals("当前计划部门或上级部门2027的部门年度计划已存在，请核实。", save("ComYearPlanEdit", "planYear", "2027"));
+		open("ComPlanOutline");
+		op("ComPlanOutline", "create");
+		ProjectSite.choose("ComPlanOutline", "dutyPerson", "Staff", ProjectSite.STAFF);
+		assertNull(save("ComPlanOutline", "name", "年度纲要", "planYear", "2027"));
+		assertEquals(Arrays.asList(Arrays.asList("2027经营计划", 10, "V 1.0", DEPARTMENT)),
+				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e"));
+		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE"));
+	}
+
+	/**
+	 * 031.7: a staff member's monthly summary of a plan in force, offered in its prompt: refused while a
+	 * revision of that plan is submitted, kept once it is not.
+	 */
+	@Test
+	public void staffMonthSummary() throws Throwable {
+		for (String[] p : new String[][] { { "SMP40", "3" }, { "SMP40R", "2" } }) {
+			sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION, FSTATUS, FCOMPANYOID, FCREATETIME,"
+					+ " FLASTUPDTIME) VALUES (?, 'YG-40', 2026, 11, ?, ?, 'V 1.0', ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], DEPARTMENT,
+					ProjectSite.STAFF, Integer.valueOf(p[1]));
+		}
+		open("StaffMonthSummary");
+		op("StaffMonthSummary", "create");
+		op("StaffMonthSummary", "setQeruySchemeParam", "component", "staffMonthPlan", "isAjaxEvent", "true");
+		String offered = ProjectSite.choose("StaffMonthSummary", "staffMonthPlan", "StaffMonthPlan", "SMP40");
+		assertTrue(offered.contains("SMP40") && !offered.contains("SMP40R"));
+		assertEquals("该计划存在提交状态的员工月度计划，不可总结，请核实。", save("StaffMonthSummary", "planYear", "2026", "planMonth", "11"));
+		sql("UPDATE TSTAFFMONTHPLAN SET FSTATUS = 7 WHERE FOID = 'SMP40R'");
+		assertNull(save("StaffMonthSummary", "planYear", "2026", "planMonth", "11"));
+		assertEquals(Arrays.asList(Arrays.asList("SMP40", 3)), rows("select FSTAFFMONTHPLAN, FSTATUS from TSTAFFMONTHSUMMARY"));
+	}
+
+	/**
+	 * 031.8: a meeting's plan issued with its meeting plan type (chosen in the prompt) for the staff
+	 * member; meeting and temporary plans need their names, then are kept as plans of their own types.
+	 */
+	@Test
+	public void meetingPlans() throws Throwable {
+		sql("INSERT INTO TMEETINGPLANTYPE (FOID, FCODE, FNAME, FSENDMSG, FSTATUS, FCOMPANYOID) VALUES ('MPT40', 'HY40', '周例会', 0, 3, '_DefaultCompanyOId')");
+		open("MeetingPlanIssued");
+		op("MeetingPlanIssued", "create");
+		ProjectSite.choose("MeetingPlanIssued", "meetingPlanType", "MeetingPlanType", "MPT40");
+		assertNull(save("MeetingPlanIssued", "meetingName", "十二月周例会"));
+		assertEquals(Arrays.asList(Arrays.asList("十二月周例会", "MPT40", ProjectSite.STAFF)), rows("select FMEETINGNAME, FMEETINGPLANTYPE, FGESTOR from TMEETINGPLANISSUED"));
+		for (String a : new String[] { "MeetPlanManagement", "TemporaryPlanManager" }) {
+			open(a);
+			op(a, "create");
+			assertEquals("计划名称不能为空！&lt;/br&gt;", save(a, "remark", "例会决议"));
+			assertNull(save(a, "name", a + "计划"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("MeetPlanManagement计划", 3), Arrays.asList("TemporaryPlanManager计划", 7)),
+				rows("select FNAME, FPLANTYPE from TPROJECTPLAN where FNAME like '%Plan%计划' order by FPLANTYPE"));
+	}
+
+	/**
+	 * 031.9: a project's investment indices and operation indicators, each kept for the project
+	 * chosen in the prompt; a second set of operation indicators for the project is refused.
+	 */
+	@Test
+	public void projectIndices() throws Throwable {
+		String[][] runs = { { "ProjectInvestmentIndex", null }, { "ProjectOperationIndric", null }, { "ProjectOperationIndric", "所选项目已经做过项目运营指标，请选择修订！" } };
+		for (String[] a : runs) {
+			open(a[0]);
+			op(a[0], "create");
+			ProjectSite.choose(a[0], "project", "Project", PROJECT);
+			assertEquals(a[1], save(a[0], "remark", "十二月"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 1), Arrays.asList(PROJECT, 1)),
+				rows("select FPROJECT, CAST(count(*) AS INT) from TPROJECTINVESTMENTINDEX group by FPROJECT union all select FPROJECT, CAST(count(*) AS INT) from TPROJECTOPERATIONINDRIC group by FPROJECT"));
+	}
+
+	/**
+	 * 031.3, adjusting: the adjustment offers the projects whose master plan is in force and takes the
+	 * plan of the first; put in force at once (no workflow), it keeps the plan's history copy, which
+	 * the plan's own rule refuses as a second plan of the same version.
+	 */
+	@Test
+	public void masterPlanAdjust() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FRELEASE, FISMASTER, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PPA40', 'PPA40', '主项计划', 1, ?, 'V 1.0', 1, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FSTRUID, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID,"
+				+ " FCREATETIME, FLASTUPDTIME) VALUES ('PPAL40', '1', '基础施工', 'PPA40', ?, '0001', 1, 1, DATE '2027-01-01', DATE '2027-03-01', 3, '_DefaultCompanyOId',"
+				+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		open("ProjectMasterPlanAdjust");
+		String form = op("ProjectMasterPlanAdjust", "create");
+		assertTrue(form, error(form) == null && form.contains("阳光花园"));
+		assertEquals("此版本的计划已经存在，不能重复编辑，请进行【修订】！", save("ProjectMasterPlanAdjust", "adjustRemark", "工期调整"));
+		assertEquals(0, rows("select FOID from TPROJECTPLANADJUST").size());
+	}
+
+	/**
+	 * 031.10: the delay distribution report lists the company's delay applications in force with
+	 * their project, reason, applicant and department, and the days of each (this time and, no year
+	 * chosen, none counted before).
+	 */
+	@Test
+	public void delayDistribution() throws Throwable {
+		sql("INSERT INTO TDELAYREASON (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('DR40', 'DR40', '雨季停工', 3, '_DefaultCompanyOId')");
+		String[][] applies = { { "DA40A", "5", "2026-03-01" }, { "DA40B", "3", "2026-05-01" } };
+		for (String[] a : applies) {
+			sql("INSERT INTO TPROJECTDELAYAPPLY (FOID, FVOUCHERID, FPROJECT, FDELAYREASON, FDELAYDAYS, FAPPLYPERSON, FAPPLYDEPT, FAPPLYTIME, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, 'DR40', ?, ?, ?, ?, 3, '_DefaultCompanyOId')", a[0], a[0], PROJECT, Integer.valueOf(a[1]), ProjectSite.STAFF, DEPARTMENT,
+					java.sql.Date.valueOf(a[2]));
+		}
+		String grid = ProjectSite.report("ProjectDelayAnalysisQuery", "company=_DefaultCompanyOId");
+		for (String[] a : applies) {
+			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
+					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
+		}
 	}
 }
