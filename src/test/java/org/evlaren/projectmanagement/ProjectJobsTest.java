@@ -54,6 +54,16 @@ public class ProjectJobsTest {
 
 	public static final String[] NONE = {};
 
+	/** A new room of the screen, its building typed by code into its prompt (other tests' buildings fill the prompt's first page). */
+	static String room(String[] picks, Object... values) throws Throwable {
+		op("A_Room", "create");
+		for (int i = 0; i < picks.length; i += 3) {
+			pick("A_Room", picks[i], picks[i + 1], picks[i + 2]);
+		}
+		op("Prompt", "findByProperty", "MClassCode", "Building", "activitycode", "A_Room", "relation", "building", "property", "code", "value", "JJY-B1");
+		return save("A_Room", values);
+	}
+
 	/**
 	 * 029.1: a new project stops at the licence's project count; phases, investment types, land
 	 * parcels, project staff and the project's breakdown are kept.
@@ -115,17 +125,16 @@ public class ProjectJobsTest {
 				"_DefaultCompanyOId");
 		sql("UPDATE TPROJECT SET FPROJECTPHASE = 'PH_37A' WHERE FOID = ?", PROJECT);
 		String[] project = { "Project", "project", PROJECT };
-		assertEquals(null, saveNew("A_Building", project, "code", "B1", "name", "1号楼", "startDate", "2026-03-01"));
+		assertEquals(null, saveNew("A_Building", project, "code", "JJY-B1", "name", "1号楼", "startDate", "2026-03-01"));
 		assertEquals(null, saveNew("A_Building", project, "code", "B2", "name", "2号楼", "startDate", "2026-05-01"));
 		assertEquals(Arrays.asList(3, "PH_37A", "2026-03-01"), row("select ph.FOPRPROJECTSTATUS, p.FOLDPROJECTPHASE,"
 				+ " convert(varchar(10), p.FBEGINDATE, 120) from TPROJECT p join TPROJECTPHASE ph on ph.FOID = p.FPROJECTPHASE where p.FOID = ?", PROJECT));
 		assertEquals(null, saveNew("A_RoomModel", project, "code", "M1", "name", "三室两厅"));
-		String building = (String) row("select FOID from TBUILDING where FCODE = 'B1' and FPROJECT = ?", PROJECT).get(0);
 		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'M1'").get(0);
-		String[] room = { "Project", "project", PROJECT, "Building", "building", building, "RoomModel", "roomModel", model };
+		String[] room = { "Project", "project", PROJECT, "RoomModel", "roomModel", model };
 		Object[] values = { "name", "-", "code", "101", "unitCode", "1", "unitNo", "1", "layerNo", "1", "levelNo", "1", "buildArea", "120",
 				"innerArea", "100" };
-		assertEquals(null, saveNew("A_Room", room, values));
+		assertEquals(null, room(room, values));
 		assertEquals(Arrays.asList("江景苑-1号楼-1-101", 1), row("select FNAME, FROOMSTATUS from TROOM where FPROJECT = ?", PROJECT));
 		// the project's sale parameters name its rooms again: project/building/number
 		assertEquals(null, saveNew("A_ProjectSaleParameter", project, "code", "SP-1", "name", "江景苑销售参数", "roomCodeRule", "2",
@@ -136,7 +145,7 @@ public class ProjectJobsTest {
 		}
 		assertEquals(null, saveNew("A_Orientation", NONE, "code", "OR-1", "name", "南北通透"));
 		room[2] = ContractSupport.PROJECT;
-		assertEquals("滨江花园一期项目不是销售项目，请核实！", saveNew("A_Room", room, values));
+		assertEquals("滨江花园一期项目不是销售项目，请核实！", room(room, values));
 	}
 
 	/** 029.4 to 029.6: the CRM dictionaries, the contract-side project data and the customer-service set-up. */
