@@ -79,7 +79,8 @@ public class PurchaseJobsTest {
 		assertPage(save("TenderTemplate"), "form");
 		assertEquals(1, count("select count(*) from TTENDERTEMPLATE"));
 		assertPage(ui.open("PurchaseSetting"), "headerlist");
-		saveNew("PurchaseSetting", "TPURCHASESETTING", "SET01", "code", "SET01", "name", "采购设置", "usePortal", "false");
+		// evaluations online
+		saveNew("PurchaseSetting", "TPURCHASESETTING", "SET01", "code", "SET01", "name", "采购设置", "usePortal", "false", "evaluationType", "1");
 		assertEquals(3, count("select FSTATUS from TPURCHASESETTING where FCODE = 'SET01'"));
 	}
 
@@ -165,7 +166,7 @@ public class PurchaseJobsTest {
 		assertTrue(ui.open("TenderPurchaseProgrammeQuery").body.contains("FA-01"));
 	}
 
-	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, negotiated, awarded, notified, closed. */
+	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, evaluated online, negotiated, awarded, notified, closed. */
 	@Test
 	public void job5Tender() throws Exception {
 		String g = programme();
@@ -184,16 +185,14 @@ public class PurchaseJobsTest {
 		assertNotNull(issue);
 		assertEquals(2, count("select count(*) from TINMARKEDLIST where FPARENT = ? and FOUTMARKEDPROVIDER in (?, ?)", issue, a, b));
 		String[][] steps = { { "TenderNotice", "TTENDERNOTICE" }, { "TenderFileManagement", "TTENDERFILE" }, { "SendMarkedStick", "TSENDMARKED" },
-				{ "TenderAnswer", "TTENDERANSWER" }, { "TenderChangeTime", "TTENDERCHANGETIME" }, { "TenderOpenning", "TTENDEROPENNING" },
-				{ "TenderExegetic", "TTENDEREXEGETIC" } };
+				{ "TenderAnswer", "TTENDERANSWER" }, { "TenderChangeTime", "TTENDERCHANGETIME" }, { "TenderOpenning", "TTENDEROPENNING" } };
 		for (String[] s : steps) {
 			assertPage(ui.open(s[0]), "headerlist");
 			assertPage(ui.post(s[0], "create", "purchaseProgrammeOid", g, "ppOid", g), "form");
-			assertPage(save(s[0], "voucherID", "V-" + s[0]), "form");
+			// the time change moves the bids' deadline
+			assertPage(save(s[0], "voucherID", "V-" + s[0], "tenderEndTime", "2027-01-25 17:00:00"), "form");
 			assertEquals(s[0], 3, count("select FSTATUS from " + s[1] + " where FVOUCHERID = ?", "V-" + s[0]));
 		}
-		// the evaluation in force opens the evaluation results of its version
-		assertEquals(1, count("select count(*) from TEXEGETICMARKED where FPURCHASEPROGRAMME = ? and FVERSION = 1", g));
 		assertPage(ui.post("ProviderTenderQuestion", "create"), "form");
 		pick("ProviderTenderQuestion", "purchaseProgramme", "PurchaseProgramme", g);
 		pick("ProviderTenderQuestion", "providerDirectory", "ProviderDirectory", a);
@@ -204,6 +203,22 @@ public class PurchaseJobsTest {
 			assertPage(save("ProviderTender", "amount", p == a ? "45000" : "47000", "tenderState", "3"), "form");
 		}
 		assertEquals(92000, count("select sum(FAMOUNT) from TPROVIDERTENDER where FSTATUS = 3 and FPURCHASEPROGRAMME = ?", g));
+		// the business evaluation names its evaluator: the purchaser's own staff
+		assertPage(ui.post("TenderExegetic", "create", "purchaseProgrammeOid", g, "type", "2"), "form");
+		ui.post("TenderExegetic", "createDetail", "property", "tenderExegeticLine", "staff", "PUS1");
+		assertPage(save("TenderExegetic", "voucherID", "V-TenderExegetic"), "form");
+		assertEquals(3, count("select FSTATUS from TTENDEREXEGETIC where FVOUCHERID = 'V-TenderExegetic'"));
+		// the evaluation in force opens the evaluation results of its version
+		assertEquals(1, count("select count(*) from TEXEGETICMARKED where FPURCHASEPROGRAMME = ? and FVERSION = 1", g));
+		// the evaluator finds the online evaluation among his own, and completes it once its upload row is cleared
+		Object[] online = { value("select FOID from TTENDEREXEGETICONLINE where FPURCHASEPROGRAMME = ? and FGESTOR = 'PUS1' and FSTATUS = 1"
+				+ " and FTENDEREXEGETICTYPE = 2 and FEVALUATIONTYPE = 1", g), value("select FVOUCHERID from TTENDEREXEGETICONLINE where FGESTOR = 'PUS1'") };
+		assertTrue(ui.open("TenderExegeticOnline").body.contains((String) online[1]));
+		assertPage(ui.post("TenderExegeticOnline", "modify", "oid", online[0]), "form");
+		Response unsent = save("TenderExegeticOnline", "remark", "报价合理");
+		assertTrue(message(unsent), message(unsent).contains("“必须上传”的附件行未上传文件！"));
+		assertPage(ui.multipart("TenderExegeticOnline", "save", "JsonDataSrc_attachments", "[]", "model.oprValueObject.remark", "报价合理"), "form");
+		assertEquals("3 报价合理", value("select concat(FSTATUS, ' ', FREMARK) from TTENDEREXEGETICONLINE where FCOMPLETETIME is not null and FOID = ?", online[0]));
 		assertPage(ui.post("TenderNegotiation", "create", "purchaseProgrammeOid", g), "form");
 		line("TenderNegotiation", "tenderNegotiationLine", new String[][] { { "providerDirectory", "ProviderDirectory", a } });
 		assertPage(save("TenderNegotiation", "voucherID", "TP-01"), "form");
