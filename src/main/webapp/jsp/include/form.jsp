@@ -50,6 +50,7 @@
 <% } else { %><div class="actions"><% if (formActions.isEmpty()) { %><button type="submit" name="operation" value="save">保存</button><% } else { for (Object o : formActions) { %><%= button((MActivityAction) o) %><% } } %>
 <a href="<%= screenUrl %>?operation=initial&<%= keep %>">返回列表</a></div><% } %>
 </form>
+<% String uifile = (String) model.get("uifile"); if (uifile != null) { %><jsp:include page="<%= uifile %>"/><% } %>
 <% for (Object p : lines) { %>
 <h2><%= esc(p) %></h2>
 <iframe class="lines" name="lines_<%= esc(p) %>" src="<%= screenUrl %>?operation=initialDetail&property=<%= enc(p) %>&<%= keep %>" width="100%" height="260"></iframe>

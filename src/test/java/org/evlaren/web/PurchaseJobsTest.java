@@ -132,6 +132,11 @@ public class PurchaseJobsTest {
 		Response one = ui.post("SupplierLedger", "modify", "oid", suppliers[1]);
 		assertPage(one, "form");
 		assertTrue(one.body.contains("宏达建材"));
+		// its summary puts the supplier's evaluations together: qualification for the first, performance for the second
+		String first = ui.post("SupplierLedger", "showInformation", "oid", suppliers[0]).body;
+		String second = ui.post("SupplierLedger", "showInformation", "oid", suppliers[1]).body;
+		assertTrue(first, first.contains("供应商信息,供应商资质信息</div>") && first.contains("<td>ZZ-01</td><td>2026") && first.contains("<td>90.0000000000</td>"));
+		assertTrue(second, second.contains("供应商信息,供应商履约信息</div>") && second.contains("<td>良好</td>") && !second.contains("ZZ-01"));
 	}
 
 	/** 030.3: a purchase request (its required attachments), a direct-purchase application, a cost item. */

@@ -82,7 +82,7 @@ public class SupplierLedgerMain extends ProviderDirectoryStickMain implements
                 "Information.jsp");
         String realPath = ServletActionContext.getServletContext().getRealPath(
                 "/");
-        File file = new File(realPath + buffer.toString());
+        File file = new File(realPath, buffer.toString());
         // A custom information page is used only when that JSP really exists under the web root;
         // otherwise the flag is false and the default page is used.
         this.addInitData("isOverridedInformation", Boolean.valueOf(file.exists()));
