@@ -34,13 +34,19 @@ public class HrSelfServiceTest {
 		assertTrue(clock, clock.matches("(?s).*现在时间是:\\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d:\\d\\d 09:00:00\\^18:00:00\\^0\\^0\\^notime\\^notime\\^0\\^0\\^0\\^0.*"));
 	}
 
-	/** The personal file works on employee records: the employee checks run on its save. */
+	/** The personal file works on employee records: the employee checks run on its save; a full record is stored. */
 	@Test
 	public void personalFile() throws Throwable {
 		OfficeSupport.admin();
 		open("PersonalFile");
 		assertNull(error(op("PersonalFile", "create")));
 		assertEquals("编制类别不能为空,请核实!", save("PersonalFile", "code", "EMP-01", "name", "赵员工"));
+		assertNull(save("PersonalFile", "code", "EMP-01", "name", "赵员工", "staffEdit", "1", "identityCard", "110101199001011234", "cellphone", "13800000000"));
+		Object[] saved = OfficeSupport.rows("select TNAME, FSTAFFEDIT, FCELLPHONE from TSYSCORESTAFF where FIDENTITYCARD = ?", "110101199001011234").get(0);
+		assertEquals("赵员工 1 13800000000", saved[0] + " " + saved[1] + " " + saved[2]);
+		// the same identity card on a second record is refused
+		assertNull(error(op("PersonalFile", "create")));
+		assertEquals("身份证号不能重复！", save("PersonalFile", "code", "EMP-02", "name", "钱员工", "staffEdit", "1", "identityCard", "110101199001011234"));
 	}
 
 	private static String staffTypes() throws Exception {

@@ -347,10 +347,13 @@ public class StaffVO extends HdBasicDataVO implements Authorizable, IStaffVO {
 
 	/**
 	 * Lazily creates an empty UserVO creator so the oid can be set even when no creator has been
-	 * loaded.
+	 * loaded; no oid with no creator leaves it unset (a copy of a new staff record stays without one).
 	 */
 	@Override
 	public void setCreatorOid(String oid) {
+		if (getCreator() == null && oid == null) {
+			return;
+		}
 		if (getCreator() == null) {
 			setCreator(new UserVO());
 		}
