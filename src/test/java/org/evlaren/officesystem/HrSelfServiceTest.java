@@ -28,6 +28,11 @@ public class HrSelfServiceTest {
 		assertNull(error(op("AttendanceSet", "saveAttendanceSet", "oid", OfficeSupport.STAFF + "," + OfficeSupport.STAFF_LI,
 				"model.oprValueObject.attendanceType.oid", "AT_DAY")));
 		assertEquals("[STAFF_OA AT_DAY, STAFF_OALI AT_DAY]", staffTypes());
+		// set again for one of them: his row takes the new type
+		sql("INSERT INTO TATTENDANCETYPE (FOID, FCODE, FNAME, FSTARTTIME, FENDTIME, FSTRUID, FLEAF, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, ?)",
+				"AT_LATE", "KQ-02", "晚班", "13:00:00", "22:00:00", "0002", OfficeSupport.COMPANY);
+		assertNull(error(op("AttendanceSet", "saveAttendanceSet", "oid", OfficeSupport.STAFF_LI, "model.oprValueObject.attendanceType.oid", "AT_LATE")));
+		assertEquals("[STAFF_OA AT_DAY, STAFF_OALI AT_LATE]", staffTypes());
 		open("PersonalAttendance");
 		// the clock of oaadmin: the type's start and end, not within a window (all 0 minutes), not yet clocked
 		String clock = op("PersonalAttendance", "getTime");

@@ -175,15 +175,13 @@ public class AttendanceSetMain extends HdBasicDataMain implements IAttendanceSet
     	BfpDao bfpDao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", getLoginNo());
 
     	for(int i=0;i<ssoid.length;i++){
-    		// An existing attendance row for this oid is updated in place; otherwise a new row is
-    		// built from the staff record with the same oid.
-    		if(this.queryAttenanceByOid(ssoid[i])){//判断考勤信息表是否有该员工数据，
+    		// The oids are the staff picked in the tree: the staff member's attendance row is
+    		// updated in place; otherwise a new row is built from the staff record with that oid.
     		 List list1 = new ArrayList();	//先对已有数据进行查询，
     		 // Single quotes are doubled before being placed in the HQL literal.
-    		 String hql = "from AttendanceSetVO asv where asv.oid='"+ssoid[i].replace("'", "''")+"'";
-    		 list1 = (List)bfpDao.findByHQL(hql);//返回已有的数据
-    		 // The row was just found by primary key, so the HQL lookup is expected to return at
-    		 // least one element.
+    		 String setHql = "from AttendanceSetVO asv where asv.staff.oid='"+ssoid[i].replace("'", "''")+"'";
+    		 list1 = (List)bfpDao.findByHQL(setHql);//返回已有的数据
+    		if(!list1.isEmpty()){//判断考勤信息表是否有该员工数据，
     		 AttendanceSetVO asv1 = (AttendanceSetVO)list1.get(0);
     		 asv1.setAttendanceType(asv.getAttendanceType());
     		 bfpDao.update(asv1);
