@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * 026.6 Internal communication: an internal mail needs a receiver; sent, it leaves the sender's
  * copy and one copy for each receiver and each copied staff member not already a receiver; a BBS
- * posting under its topic.
+ * posting under its topic. Office SMS go to the SMS engine's queue.
  */
 public class CommunicationTest {
 
@@ -48,6 +48,17 @@ public class CommunicationTest {
 		assertNull(save("BbsPosting", "subject", "食堂建议", "content", "增加夜宵"));
 		assertEquals(Arrays.asList(topic, OfficeSupport.STAFF), Arrays.asList(value("select FTOPIC from TBBSPOSTING where FSUBJECT = '食堂建议'"),
 				value("select FGESTOR from TBBSPOSTING where FSUBJECT = '食堂建议'")));
+	}
+
+	/** The office SMS screen queues a message for the SMS engine; sent at once, a message needs its number. */
+	@Test
+	public void officeSms() throws Throwable {
+		open("OfficeSms");
+		assertNull(error(op("OfficeSms", "create")));
+		assertNull(save("OfficeSms", "phoneno", "13900000026", "msg", "明天九点开会"));
+		assertEquals(Arrays.asList("明天九点开会", 1), Arrays.asList(value("select MSG from UNITECH_SMS_DUILIE_SEND where PHONENO = '13900000026'"),
+				count("select count(*) from UNITECH_SMS_DUILIE_SEND where PHONENO = '13900000026'")));
+		assertEquals("手机号必须输入！", error(op("OfficeSms", "startSend", "model.msg", "无号码")));
 	}
 
 	private static int count(String sql, Object... args) throws Exception {
