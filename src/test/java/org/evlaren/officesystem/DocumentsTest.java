@@ -6,9 +6,11 @@ import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.pick;
 import static org.evlaren.officesystem.OfficeSupport.save;
 import static org.evlaren.officesystem.OfficeSupport.saveNew;
+import static org.evlaren.officesystem.OfficeSupport.sql;
 import static org.evlaren.officesystem.OfficeSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -16,8 +18,8 @@ import org.junit.Test;
 
 /**
  * 026.5 Official documents: a draft takes its picked template's text; released by the user's staff
- * (a second release refused), recalled (a second recall refused); a release before the draft's
- * date refused.
+ * (a second release refused), in the views of the department it is delivered to, recalled (a
+ * second recall refused); a release before the draft's date refused.
  */
 public class DocumentsTest {
 
@@ -38,6 +40,9 @@ public class DocumentsTest {
 		assertEquals(Arrays.asList(2, OfficeSupport.STAFF), Arrays.asList(((Number) value("select FRELEASESTATUS from TDRAFTDOCUMENT where FOID = ?", draft))
 				.intValue(), value("select FPUBLISH from TDRAFTDOCUMENT where FOID = ?", draft)));
 		assertEquals("公告不能重复发布！", release(draft));
+		// delivered to the user's department (as the draft's main units make it), it is in the department's views
+		sql("INSERT INTO TDELIVERY (FOID, FPARENT, FDEPTENTID) VALUES ('DLV-1', ?, ?)", draft, OfficeSupport.DEPT);
+		assertTrue(open("DocumentView").contains("关于节能的通知"));
 		open("DraftDocumentPublish");
 		assertNull(error(op("DraftDocumentPublish", "norelease", "oid", draft)));
 		assertEquals(Arrays.asList(4, OfficeSupport.STAFF), Arrays.asList(((Number) value("select FRELEASESTATUS from TDRAFTDOCUMENT where FOID = ?", draft))
@@ -48,6 +53,9 @@ public class DocumentsTest {
 		open("DraftDocument");
 		assertNull(saveNew("DraftDocument", "voucherID", "FW-02", "referenceNumber", "办字2号", "issuedTitle", "关于年会的通知", "applyDate", "2099-01-05"));
 		assertEquals("发布时间不能小于拟稿时间！", release((String) value("select FOID from TDRAFTDOCUMENT where FVOUCHERID = 'FW-02'")));
+		// receipts: the document delivered to the department, not the one that is not
+		String receipts = open("ManagementReceipt");
+		assertTrue(receipts, receipts.contains("办字1号") && !receipts.contains("办字2号"));
 	}
 
 	/** Releases a draft from the publishing list; the error shown, null when released. */

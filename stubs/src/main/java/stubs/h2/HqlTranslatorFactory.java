@@ -2,12 +2,16 @@
  * Hibernate's HQL translator for the program's queries, with an HQL form that this Hibernate does
  * not take given in one it takes: a sum whose right operand is a sub-query, "x + (select y from ...)",
  * is the sub-query of the sum, "(select x + y from ...)" (the sale reminders' date windows:
- * CURRENT_DATE() + (select ps.customerSignTipDays from ProjectSaleParameterVO ps ...)). Other text
- * passes unchanged. Set as hibernate.query.factory_class.
+ * CURRENT_DATE() + (select ps.customerSignTipDays from ProjectSaleParameterVO ps ...)); a comparison
+ * through a collection of the entity its alias names, "DraftDocumentVO.delivery.deptentid = 'x'" (an
+ * implicit join that this translator refuses as an "illegal attempt to dereference collection"), is
+ * "exists (from DraftDocumentVO.delivery e where e.deptentid = 'x')". Other text passes unchanged.
+ * Set as hibernate.query.factory_class.
  */
 package stubs.h2;
 
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.hibernate.engine.SessionFactoryImplementor;
@@ -20,13 +24,28 @@ public class HqlTranslatorFactory extends ASTQueryTranslatorFactory {
 	private static final Pattern SUM_OF_SUBQUERY = Pattern.compile(
 			"([A-Za-z_][\\w.]*(?:\\(\\s*\\))?)\\s*\\+\\s*\\(\\s*select\\s+", Pattern.CASE_INSENSITIVE);
 
+	private static final Pattern THROUGH_COLLECTION = Pattern.compile("\\b([A-Za-z_]\\w*)\\.([A-Za-z_]\\w*)\\.([A-Za-z_]\\w*)\\s*=\\s*('[^']*'|\\?)");
+
 	static String translate(String hql) {
 		return hql == null ? null : SUM_OF_SUBQUERY.matcher(hql).replaceAll("(select $1 + ");
 	}
 
+	/** The comparisons through a collection of the entity named as alias, as sub-queries over it. */
+	static String translate(String hql, SessionFactoryImplementor factory) {
+		hql = translate(hql);
+		Matcher m = THROUGH_COLLECTION.matcher(hql);
+		StringBuffer sb = new StringBuffer();
+		while (m.find()) {
+			boolean collection = factory.getCollectionMetadata(factory.getImportedClassName(m.group(1)) + "." + m.group(2)) != null;
+			m.appendReplacement(sb, Matcher.quoteReplacement(collection ? "exists (from " + m.group(1) + "." + m.group(2) + " e where e."
+					+ m.group(3) + " = " + m.group(4) + ")" : m.group()));
+		}
+		return m.appendTail(sb).toString();
+	}
+
 	public QueryTranslator createQueryTranslator(String queryIdentifier, String queryString, Map filters,
 			SessionFactoryImplementor factory) {
-		String hql = translate(queryString);
+		String hql = translate(queryString, factory);
 		return super.createQueryTranslator(hql.equals(queryString) ? queryIdentifier : hql, hql, filters, factory);
 	}
 
