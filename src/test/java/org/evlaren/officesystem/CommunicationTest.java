@@ -11,13 +11,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
+import java.util.Properties;
+
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * 026.6 Internal communication: an internal mail needs a receiver; sent, it leaves the sender's
  * copy and one copy for each receiver and each copied staff member not already a receiver; a BBS
- * posting under its topic. Office SMS go to the SMS engine's queue.
+ * posting under its topic. Office SMS go to the SMS engine's queue; an external mail account receives
+ * from its POP3 host.
  */
 public class CommunicationTest {
 
@@ -59,6 +68,34 @@ public class CommunicationTest {
 		assertEquals(Arrays.asList("明天九点开会", 1), Arrays.asList(value("select MSG from UNITECH_SMS_DUILIE_SEND where PHONENO = '13900000026'"),
 				count("select count(*) from UNITECH_SMS_DUILIE_SEND where PHONENO = '13900000026'")));
 		assertEquals("手机号必须输入！", error(op("OfficeSms", "startSend", "model.msg", "无号码")));
+	}
+
+	/** An external mail account receives the mail waiting at its POP3 host (GreenMail on this machine). */
+	@Test
+	public void externalMail() throws Throwable {
+		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3) });
+		host.start();
+		System.setProperty("mail.pop3.port", String.valueOf(host.getPop3().getPort()));
+		try {
+			MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
+			m.setFrom(new InternetAddress("li@evlaren.test"));
+			m.setSubject("用车申请", "UTF-8");
+			m.setText("明天去工地", "UTF-8");
+			m.setSentDate(new java.util.Date());
+			m.saveChanges();
+			host.setUser("wang@evlaren.test", "wang", "Ww-pop3").deliver(m);
+			open("ExternalMail");
+			assertNull(error(op("ExternalMail", "create")));
+			assertNull(save("ExternalMail", "code", "wang", "name", "王文员邮箱", "mailUrl", "wang@evlaren.test", "loginName", "wang",
+					"loginPassword", "Ww-pop3", "receiveHost", "127.0.0.1", "sendHost", "127.0.0.1"));
+			Object inbox = value("select FSTRUID from TMAILACCOUNT where FCODE = 'wangreceiveBox'");
+			open("ExternalMail");
+			assertNull(error(op("ExternalMail", "receiveMail", "struId", inbox)));
+			assertEquals("用车申请 li@evlaren.test 明天去工地", value("select concat(FSUBJECT, ' ', FFROMUSER, ' ', FCONTENT) from TMAIL where FSUBJECT = '用车申请'"));
+		} finally {
+			System.clearProperty("mail.pop3.port");
+			host.stop();
+		}
 	}
 
 	private static int count(String sql, Object... args) throws Exception {
