@@ -5,7 +5,8 @@
  * CURRENT_DATE() + (select ps.customerSignTipDays from ProjectSaleParameterVO ps ...)); a comparison
  * through a collection of the entity its alias names, "DraftDocumentVO.delivery.deptentid = 'x'" (an
  * implicit join that this translator refuses as an "illegal attempt to dereference collection"), is
- * "exists (from DraftDocumentVO.delivery e where e.deptentid = 'x')". Other text passes unchanged.
+ * "exists (from DraftDocumentVO.delivery delivery_element where delivery_element.deptentid = 'x')".
+ * Other text passes unchanged.
  * Set as hibernate.query.factory_class.
  */
 package stubs.h2;
@@ -26,6 +27,9 @@ public class HqlTranslatorFactory extends ASTQueryTranslatorFactory {
 
 	private static final Pattern THROUGH_COLLECTION = Pattern.compile("\\b([A-Za-z_]\\w*)\\.([A-Za-z_]\\w*)\\.([A-Za-z_]\\w*)\\s*=\\s*('[^']*'|\\?)");
 
+	/** The collection's own properties, which HQL takes on a collection path (x.lines.size = ?). */
+	private static final Pattern COLLECTION_PROPERTIES = Pattern.compile("size|elements|indices|maxIndex|minIndex|maxElement|minElement");
+
 	static String translate(String hql) {
 		return hql == null ? null : SUM_OF_SUBQUERY.matcher(hql).replaceAll("(select $1 + ");
 	}
@@ -36,9 +40,11 @@ public class HqlTranslatorFactory extends ASTQueryTranslatorFactory {
 		Matcher m = THROUGH_COLLECTION.matcher(hql);
 		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
-			boolean collection = factory.getCollectionMetadata(factory.getImportedClassName(m.group(1)) + "." + m.group(2)) != null;
-			m.appendReplacement(sb, Matcher.quoteReplacement(collection ? "exists (from " + m.group(1) + "." + m.group(2) + " e where e."
-					+ m.group(3) + " = " + m.group(4) + ")" : m.group()));
+			boolean collection = !COLLECTION_PROPERTIES.matcher(m.group(3)).matches()
+					&& factory.getCollectionMetadata(factory.getImportedClassName(m.group(1)) + "." + m.group(2)) != null;
+			String element = m.group(2) + "_element";
+			m.appendReplacement(sb, Matcher.quoteReplacement(collection ? "exists (from " + m.group(1) + "." + m.group(2) + " " + element
+					+ " where " + element + "." + m.group(3) + " = " + m.group(4) + ")" : m.group()));
 		}
 		return m.appendTail(sb).toString();
 	}
