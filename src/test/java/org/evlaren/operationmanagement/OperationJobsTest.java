@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.evlaren.contractmanagement.ContractSupport;
 import org.evlaren.projectmanagement.ProjectJobsTest;
+import org.evlaren.start.WebSupport;
+import org.evlaren.web.ExcelTransferTest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -90,5 +93,26 @@ public class OperationJobsTest {
 		assertEquals(null, saveNew("PropertyClass", NONE, "code", "PC-1", "name", "住宅"));
 		String list = op("SalesOrder", "find");
 		assertTrue(list, list.contains("V-SalesOrder"));
+	}
+	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
+	@Test
+	public void roomSaleBookImport() throws Throwable {
+		WebSupport.Client admin = ContractSupport.admin();
+		String action = "/RoomSaleBookImport.action?activitycode=RoomSaleBookImport&HDType=true&operation=";
+		WebSupport.Response page = WebSupport.get(admin, action + "importDataFromExcel");
+		byte[] template = ExcelTransferTest.download(ExcelTransferTest.link(WebSupport.get(admin, action + "exportTemplateFile")));
+		byte[] headers = ExcelTransferTest.fill(template, 0, new String[] { "voucherID", "year", "month", "project" }, new String[][] { { "RSI-1", "2026", "3", "江景苑" } });
+		byte[] filled = ExcelTransferTest.fill(headers, 2, new String[] { "index", "parent", "room", "customer", "buildArea", "contractAmount" },
+				new String[][] { { "1", "RSI-1", "1-101", "王先生", "120", "1800000" }, { "2", "RSI-1", "1-102", "李女士", "90", "1350000" },
+						{ "1", "RSI-9", "1-103", "赵先生", "80", "1000000" } });
+		String upload = ExcelTransferTest.match(page.body, "<form class=\"upload\" method=\"post\" enctype=\"multipart/form-data\" action=\"([^\"]+)\"")
+				.replace("&amp;", "&");
+		String location = WebSupport.upload(admin, upload, new java.util.HashMap<String, String>(), "file", "rooms.xls", filled).location;
+		String log = WebSupport.get(admin, "/" + java.net.URLDecoder.decode(location.substring(location.indexOf("url=") + 4), "UTF-8").replace("%26", "&")).body;
+		assertTrue(log, log.contains("公司(集团公司)下不存在数据-RSI-9") && log.contains("成功导入记录1条,导入失败0条!"));
+		assertEquals(Arrays.asList(Arrays.asList(2026, 3, "1-101", "王先生", 1800000), Arrays.asList(2026, 3, "1-102", "李女士", 1350000)),
+				rows("select b.FYEAR, cast(b.FMONTH as int), l.FROOM, l.FCUSTOMER, cast(l.FCONTRACTAMOUNT as int) from TROOMSALEBOOK b"
+						+ " join TROOMSALEBOOKLINE l on l.FPARENT = b.FOID where b.FVOUCHERID = 'RSI-1' and b.FPROJECT = ?"
+						+ " order by l.FROOM", PROJECT));
 	}
 }

@@ -132,18 +132,18 @@ public class ExcelTransferTest {
 	}
 
 	/** The exported file's link on a transfer page. */
-	static String link(Response r) {
+	public static String link(Response r) {
 		return match(r.body, "class=\"file\" href=\"([^\"]+)\"").replace("&amp;", "&");
 	}
 
-	static String match(String body, String regex) {
+	public static String match(String body, String regex) {
 		Matcher m = Pattern.compile(regex).matcher(body);
 		assertTrue(regex + " in\n" + body, m.find());
 		return m.group(1);
 	}
 
 	/** A file of the web root (no session needed). */
-	static byte[] download(String href) throws Exception {
+	public static byte[] download(String href) throws Exception {
 		HttpURLConnection con = (HttpURLConnection) new URL(href.startsWith("http") ? href : WebSupport.baseUrl() + href).openConnection();
 		assertEquals(href, 200, con.getResponseCode());
 		InputStream in = con.getInputStream();
@@ -157,7 +157,7 @@ public class ExcelTransferTest {
 	}
 
 	/** The template with rows below the (hidden) row of property codes of a sheet, in the columns of these properties. */
-	static byte[] fill(byte[] template, int sheet, String[] properties, String[][] rows) throws Exception {
+	public static byte[] fill(byte[] template, int sheet, String[] properties, String[][] rows) throws Exception {
 		Workbook wb = Workbook.getWorkbook(new ByteArrayInputStream(template));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		WritableWorkbook w = Workbook.createWorkbook(out, wb, new WorkbookSettings());

@@ -709,7 +709,7 @@ public class TransferDataUtils {
 				{
 					String classCode = (String)it.next();
 					mClass = (MClass)mClassMap.get(classCode);
-					if(sheets[i].findCell(classCode)==null)
+					if(sheets[i].findCell("mClassCode")==null||!classCode.equals(getClassCode(sheets[i])))
 						continue;
 					
 					flag = true;
@@ -2032,7 +2032,7 @@ public class TransferDataUtils {
 					short fkDataType = 2;
 					for(int i=0;i<st.length;i++)
 					{
-						if(st[i].findCell(classCode)==null)
+						if(st[i].findCell("mClassCode")==null||!classCode.equals(getClassCode(st[i])))
 							continue;
 						stlist.add(st[i]);
 						if(fkCode==null)
