@@ -94,7 +94,8 @@ public class RoomThreadsTest {
 
 	/**
 	 * 029.3: a building of a project linked to a Wangke estate pushed from its screen: the host
-	 * (a stand-in here) keeps it under the estate and answers its id, which the building keeps.
+	 * (a stand-in here) keeps it under the estate and answers its id, which the building keeps;
+	 * then its rooms pushed under that id (a room for sale stays back), each keeping its own id.
 	 */
 	@Test
 	public void buildingPushedToWangke() throws Throwable {
@@ -106,7 +107,8 @@ public class RoomThreadsTest {
 					return "{\"access_token\":\"TK-B\",\"expires_in\":7200}";
 				}
 				Map json = com.alibaba.fastjson.JSONObject.parseObject(body);
-				builds.add(path + " " + query.get("access_token") + " " + json.get("estateId") + " " + json.get("buildFullName"));
+				builds.add(path + " " + query.get("access_token") + " " + json.get("estateId") + " " + (path.endsWith("build") ? json.get("buildFullName")
+						: json.get("buildId") + " " + json.get("roomNo") + " " + json.get("houseType") + " " + json.get("saleStatus")));
 				// the host numbers what it keeps with long ids
 				return "{\"msg\":\"success\",\"code\":\"0\",\"data\":" + (90020000000000L + builds.size()) + "}";
 			}
@@ -117,7 +119,12 @@ public class RoomThreadsTest {
 		sql("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FPROJECTSTAGES, FSTATUS, FCOMPANYOID) VALUES"
 				+ " ('BLD_WK', 'B1', '1号楼', 'PRJ_WKB', 'STG_WK', 3, '_DefaultCompanyOId'),"
 				+ " ('BLD_NO', 'B9', '9号楼', ?, 'STG_WK', 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
-		final String[] page = new String[2];
+		// rooms of the building: one under sales control (pushed), one for sale (not yet pushed)
+		sql("INSERT INTO TROOMMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('RM_WK', 'M3', '三房', 'PRJ_WKB', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FROOMMODEL, FUNITCODE, FLAYERNO, FLEVELNO, FROOMSTATUS) VALUES"
+				+ " ('RM_WK1', 3, '_DefaultCompanyOId', '1-1201', '1号楼1-1201', 'PRJ_WKB', 'BLD_WK', 'RM_WK', '1', 12, 1, 2),"
+				+ " ('RM_WK2', 3, '_DefaultCompanyOId', '1-1202', '1号楼1-1202', 'PRJ_WKB', 'BLD_WK', 'RM_WK', '1', 12, 2, 1)");
+		final String[] page = new String[3];
 		try {
 			withSettings(new Runnable() {
 				public void run() {
@@ -125,6 +132,10 @@ public class RoomThreadsTest {
 						ContractSupport.op("A_Building", "modify", "oid", "BLD_WK");
 						page[0] = ContractSupport.op("A_Building", "pushBuilding", "oid", "BLD_WK");
 						page[1] = ContractSupport.op("A_Building", "pushBuilding", "oid", "BLD_NO");
+						// the building opened again from the list, with the id the host gave it
+						ContractSupport.op("A_Building", "initial");
+						ContractSupport.op("A_Building", "modify", "oid", "BLD_WK");
+						page[2] = ContractSupport.op("A_Building", "pushRoom", "oid", "BLD_WK");
 					} catch (Throwable e) {
 						throw new RuntimeException(e);
 					}
@@ -134,7 +145,9 @@ public class RoomThreadsTest {
 			wangke.stop();
 		}
 		assertTrue(page[0], page[0].contains("\"returnValue\":\"[1号楼]抛转成功;\""));
-		assertEquals(Arrays.asList("/api/saas/build TK-B 9002 旺客花园一期1号楼"), builds);
+		assertEquals(page[2], Arrays.asList("/api/saas/build TK-B 9002 旺客花园一期1号楼", "/api/saas/house TK-B 9002 90020000000001 1201 三房 2"), builds);
+		assertEquals(Arrays.asList(Arrays.asList("RM_WK1", "90020000000002"), Arrays.asList("RM_WK2", null)),
+				rows("select FOID, FOUTID from TROOM where FBUILDING = 'BLD_WK' order by FOID"));
 		assertEquals(Arrays.asList("90020000000001", null), Arrays.asList(row("select FOUTID from TBUILDING where FOID = 'BLD_WK'").get(0),
 				row("select FOUTID from TBUILDING where FOID = 'BLD_NO'").get(0)));
 		// a building of a project no estate is linked to
