@@ -69,7 +69,12 @@ public class WorkflowTest {
 		dao().executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
 				+ " VALUES ('MA_FinanceMonthAudit', 'FinanceMonthAudit', '财务月报审批', 3, 0, 0, 1, 1, 0, 'MC_FinanceMonth', 'MUM_Audit')", null);
 		dao().executeBySQL("INSERT INTO TMAUDITACTIVITY (FOID, FMACTIVITY, FAPPEND, FCANSEE) VALUES ('MAU_FinanceMonthAudit', 'MA_FinanceMonthAudit', 1, 1)", null);
-		design((String) StartSupport.signIn("admin", "admin").attributes.get("logInNo"));
+		// the same report filled on a second activity, whose process approves by countersign (会签, audit type 2)
+		dao().executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
+				+ " VALUES ('MA_FinanceMonthSign', 'FinanceMonthSign', '财务月报会签', 1, 0, 0, 1, 1, 0, 'MC_FinanceMonth', 'MUM_GeneralVoucher')", null);
+		String logInNo = (String) StartSupport.signIn("admin", "admin").attributes.get("logInNo");
+		design(logInNo, "FM_FLOW", "MA_GeneralVoucher", 0);
+		design(logInNo, "FM_SIGN", "MA_FinanceMonthSign", 2);
 	}
 
 	/** An administrator as the seeded one, with a staff record (the first sign-in replaces the init valid code). */
@@ -120,11 +125,11 @@ public class WorkflowTest {
 	}
 
 	/** The designer's two saves: the process, then its nodes and lines (which marks the activities in process). */
-	private static void design(String logInNo) throws Exception {
+	private static void design(String logInNo, String code, String fillActivity, int auditType) throws Exception {
 		WfProcessDomain domain = (WfProcessDomain) StartSupport.bean("wfProcessDomain");
 		domain.initial(logInNo);
 		WfProcess p = new WfProcess();
-		p.setCode("FM_FLOW");
+		p.setCode(code);
 		p.setName("财务月报流程");
 		p.setStatus((short) 3);
 		p.setOprStatus((short) 1);
@@ -135,10 +140,11 @@ public class WorkflowTest {
 			WfStarter start = node(new WfStarter(), 1, "start", "开始");
 			// the filling node: a mail from it is a task the filler sent (the sent list knows it by this code)
 			WfProcessor fill = node(new WfProcessor(), 2, "manpower", "填报");
-			fill.setActivity(activity("MA_GeneralVoucher"));
+			fill.setActivity(activity(fillActivity));
 			WfProcessor approve = node(new WfProcessor(), 2, "approve", "审批");
 			approve.setActivity(activity("MA_FinanceMonthAudit"));
 			approve.setPermission(false);
+			approve.setWfAuditType((short) auditType);
 			// an hour to handle it, else the scheduled job agrees in the approver's place
 			approve.setAutoSubmit(true);
 			approve.setMaxWorkTime(1);
@@ -254,8 +260,12 @@ public class WorkflowTest {
 
 	/** A monthly report saved on its screen by the given user: the voucher's oid and the approver's mail. */
 	private static String[] submit(WebSupport.Client filler, String voucherID) throws Throwable {
-		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "create", "activitycode", "GeneralVoucher"));
-		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "save", "activitycode", "GeneralVoucher",
+		return submit(filler, "GeneralVoucher", voucherID);
+	}
+
+	private static String[] submit(WebSupport.Client filler, String activity, String voucherID) throws Throwable {
+		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "create", "activitycode", activity));
+		WebSupport.post(filler, "/GeneralVoucher.action", WebSupport.params("operation", "save", "activitycode", activity,
 				"model.oprValueObject.voucherID", voucherID, "model.oprValueObject.year", "2026", "model.oprValueObject.month", "6"));
 		String voucher = (String) row("select FOID from TFINANCEMONTH where FVOUCHERID = ?", voucherID).get(0);
 		return new String[] { voucher, (String) row("select FOID from TWFBIZMAIL where FSRCOID = ? and FSTATUS = 1", voucher).get(0) };
@@ -395,6 +405,36 @@ public class WorkflowTest {
 		// the mail that ends the countersign is the audit's
 		assertEquals("[[1, 会签, " + READER + "], [1, 结束会签, " + APPROVER + "]]", dao().findBySQL("select m.FSTATUS, m.FSUBJECT, p.FWFMAILPARTICIPATOROID from TWFBIZMAIL m join TWFMAILPARTICIPATOR p"
 				+ " on p.FPARENT = m.FOID where (m.FSRCOID = ? or m.FSRCOID in (select FOID from TWFAUDIT where FSRCOID = ?)) and m.FOID <> ? order by m.FSUBJECT", new Object[] { vm[0], vm[0], vm[1] }).toString());
+	}
+
+	/** P15 parallel audit: on a countersign node (会签) the reader's countersign mail opens the parallel audit screen, whose submission ends the countersign. */
+	@Test
+	public void theReaderCountersignsOnTheParallelAuditScreen() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FinanceMonthSign", "FM-S1");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask", "oid", vm[1], "currentOid", vm[1]));
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", vm[1], "mail", "true"));
+		WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "multiSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", vm[1], "mail", "true", "participator", "3|" + READER, "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "请会签"));
+		String sign = (String) row("select FOID from TWFBIZMAIL where FSRCOID = ? and FSUBJECT like '会签%'", vm[0]).get(0);
+		WebSupport.Client reader = WebSupport.signIn("yuedu", "yuedu");
+		String handle = WebSupport.post(reader, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask", "oid", sign, "currentOid", sign)).body;
+		assertTrue(handle, handle.startsWith("OK|Audit_Parallel|FinanceMonthAudit|Audit|" + sign + "|FinanceMonth"));
+		// the parallel audit screen shows the countersigned report and its submit action
+		String detail = WebSupport.post(reader, "/ParallelAudit.action", WebSupport.params("operation", "auditDetail", "activitycode", "FinanceMonthAudit", "oid", sign, "mail", "true")).body;
+		assertTrue(detail, detail.contains("value=\"FM-S1\"") && detail.contains("value=\"auditSubmit\">提交"));
+		WebSupport.Response r = WebSupport.post(reader, "/ParallelAudit.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", sign, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "会签同意"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		// plusSignSubmit: the countersign mail handled, the reader's audit kept, the node passed: the report is valid
+		assertEquals(3, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", sign).get(0)).intValue());
+		assertEquals(3, ((Number) row("select FSTATUS from TFINANCEMONTH where FOID = ?", vm[0]).get(0)).intValue());
+		assertEquals(Arrays.asList((Object) Arrays.asList("请会签", APPROVER), Arrays.asList("会签同意", READER)).toString(),
+				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
+		// handled once, the countersign mail is refused a second time
+		String again = WebSupport.post(reader, "/ParallelAudit.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
+				"oid", sign, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "再次会签")).body;
+		assertTrue(again, again.contains("当前邮件已经处理，请刷新后操作！"));
 	}
 
 	/** P17 batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */

@@ -812,7 +812,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 					mailVO = findWfBizMailByPrimaryKey(oid);
 				}
 				valueObject = mailVO.getBizData();
-				if (valueObject == null) {
+				if (valueObject == null || valueObject.getMClass() == null) {
 					try {
 						valueObject = (IBfpValueObject) Class
 								.forName(
