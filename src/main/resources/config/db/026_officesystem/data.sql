@@ -39,3 +39,7 @@ MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL
 MERGE INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) KEY (FOID) VALUES
 ('MQC_Employee_name', 'MQS_Employee', 'MPR_Employee_name', 'name', 'name', 8, 1, 1);
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_system_organization', FMCLASS = 'MC_Employee', FMQUERYSCHEME = 'MQS_Employee' WHERE FOID = 'MA_PersonalFile';
+-- 38 (026.6): a mail written and sent (MailMntMain.save, MailEngine.sendMail) carries no code or name; only a
+-- received mail gets them (MailEngine.receiveMail). The external mail screen works on the account, so the mail's
+-- code and name stay optional, as the class has them.
+UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_Mail_code', 'MPR_Mail_name');

@@ -9,6 +9,7 @@ import static org.evlaren.officesystem.OfficeSupport.saveNew;
 import static org.evlaren.officesystem.OfficeSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Properties;
@@ -20,6 +21,7 @@ import javax.mail.internet.MimeMessage;
 import org.junit.Test;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
@@ -57,11 +59,27 @@ public class CommunicationTest {
 		assertNull(save("BbsPosting", "subject", "食堂建议", "content", "增加夜宵"));
 		assertEquals(Arrays.asList(topic, OfficeSupport.STAFF), Arrays.asList(value("select FTOPIC from TBBSPOSTING where FSUBJECT = '食堂建议'"),
 				value("select FGESTOR from TBBSPOSTING where FSUBJECT = '食堂建议'")));
+
+		// a reminder setting: the query whose rows remind, with its parameter
+		open("SetRemind");
+		assertNull(saveNew("SetRemind", "code", "RM-26", "name", "未读邮件提醒", "queryStatement", "select count(*) from TINSIDEMAIL where FMAILSTATUS = ?",
+				"remindParam", "1", "returnType", "int"));
+		assertEquals(Arrays.asList("未读邮件提醒", "1", "int"), Arrays.asList(value("select FNAME from TSETREMIND where FCODE = 'RM-26'"),
+				value("select FREMINDPARAM from TSETREMIND where FCODE = 'RM-26'"), value("select FRETURNTYPE from TSETREMIND where FCODE = 'RM-26'")));
 	}
 
-	/** The office SMS screen queues a message for the SMS engine; sent at once, a message needs its number. */
+	/**
+	 * The office SMS screen queues a message for the SMS engine, its text picked from a message template;
+	 * sent at once, a message needs its number.
+	 */
 	@Test
 	public void officeSms() throws Throwable {
+		open("MessageTemplate");
+		assertNull(saveNew("MessageTemplate", "code", "MT-26", "name", "会议模板", "remark", "请于九点到会议室"));
+		Object template = value("select FOID from TSMSTEMPLATE where FCODE = 'MT-26'");
+		open("OfficeSms");
+		assertNull(error(op("OfficeSms", "create")));
+		assertTrue(op("OfficeSms", "templateMessage", "isAjaxEvent", "true", "templateOid", template).contains("请于九点到会议室"));
 		open("OfficeSms");
 		assertNull(error(op("OfficeSms", "create")));
 		assertNull(save("OfficeSms", "phoneno", "13900000026", "msg", "明天九点开会"));
@@ -70,12 +88,17 @@ public class CommunicationTest {
 		assertEquals("手机号必须输入！", error(op("OfficeSms", "startSend", "model.msg", "无号码")));
 	}
 
-	/** An external mail account receives the mail waiting at its POP3 host (GreenMail on this machine). */
+	/**
+	 * An external mail account receives the mail waiting at its POP3 host and sends over its SMTP host
+	 * (GreenMail on this machine).
+	 */
 	@Test
 	public void externalMail() throws Throwable {
-		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3) });
+		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3),
+				new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP) });
 		host.start();
 		System.setProperty("mail.pop3.port", String.valueOf(host.getPop3().getPort()));
+		System.setProperty("mail.smtp.port", String.valueOf(host.getSmtp().getPort()));
 		try {
 			MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
 			m.setFrom(new InternetAddress("li@evlaren.test"));
@@ -92,8 +115,20 @@ public class CommunicationTest {
 			open("ExternalMail");
 			assertNull(error(op("ExternalMail", "receiveMail", "struId", inbox)));
 			assertEquals("用车申请 li@evlaren.test 明天去工地", value("select concat(FSUBJECT, ' ', FFROMUSER, ' ', FCONTENT) from TMAIL where FSUBJECT = '用车申请'"));
+
+			// written from the account's outbox: the mail screen sends it through the account's SMTP host
+			Object outbox = value("select FSTRUID from TMAILACCOUNT where FCODE = 'wangsendBox'");
+			assertNull(error(op("MailMnt", "create", "struId", outbox)));
+			assertEquals("收件人不能为空！", error(op("MailMnt", "save", "struId", outbox, "model.oprValueObject.subject", "回复")));
+			assertNull(error(op("MailMnt", "save", "struId", outbox, "model.oprValueObject.receiver", "li@evlaren.test",
+					"model.oprValueObject.subject", "同意用车", "model.oprValueObject.content", "请找司机")));
+			MimeMessage sent = host.getReceivedMessages()[host.getReceivedMessages().length - 1];
+			String whole = GreenMailUtil.getWholeMessage(sent);
+			assertTrue(whole, whole.contains("To: li@evlaren.test") && whole.contains("From: wang@evlaren.test") && "同意用车".equals(sent.getSubject()));
+			assertEquals(2, count("select FMAILSTATUS from TMAIL where FSUBJECT = '同意用车'"));
 		} finally {
 			System.clearProperty("mail.pop3.port");
+			System.clearProperty("mail.smtp.port");
 			host.stop();
 		}
 	}
