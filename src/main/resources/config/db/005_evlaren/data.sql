@@ -18,3 +18,16 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_sendType', 'sendType', '发送方式', 1, 'MET_sendType');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS, FMDATATYPE)
 VALUES ('MPR_RemaindScheme_sendType', 'sendType', 'sendType', 1, 0, 1, 0, 1, 'FSENDTYPE', 0, 0, NULL, 'MC_RemaindScheme', 'MDT_sendType');
+-- issue 29 (P28): the mobile app's customer list (RIMSaleDomain findDataListByCond / findSaleOpporunityLevelGroup)
+-- queries opportunities by scheme SaleOpporunityQuery_app: company and first-contact date range as its conditions
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleOpporunityQuery_app', 'SaleOpporunityQuery_app', '移动端销售机会查询', 0, 1, 1, 'MC_SaleOpporunity');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_SaleOpporunityQuery_app_customer', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_customer', 'customer', 'customer', 1, 120, 1),
+('MQR_SaleOpporunityQuery_app_requirement', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_requirement', 'requirement', 'requirement', 1, 120, 2),
+('MQR_SaleOpporunityQuery_app_firstDate', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 1, 120, 3),
+('MQR_SaleOpporunityQuery_app_opporunityLevel', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_opporunityLevel', 'opporunityLevel', 'opporunityLevel', 1, 120, 4),
+('MQR_SaleOpporunityQuery_app_lastcontactDate', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_lastcontactDate', 'lastcontactDate', 'lastcontactDate', 1, 120, 5);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_SaleOpporunityQuery_app_company', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_company', 'company', 'company', 1, 1, 1),
+('MQC_SaleOpporunityQuery_app_firstDate_GTE', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 5, 1, 2),
+('MQC_SaleOpporunityQuery_app_firstDate_LTE', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 3, 1, 3);

@@ -66,4 +66,19 @@ public class MobileApiTest {
 		r = invoke("findContractAccountsPayable", "[{\"project\":\"BFPID000000MOBP01\",\"partB\":\"中建\"},20,1]");
 		assertTrue(r, r.contains("\"totalNumber\":1") && r.contains("\"contractID\":\"HT-001\"") && !r.contains("精装修合同"));
 	}
+
+	/** Customers: the opportunity levels of a type with the number of opportunities in each; a level with none is left out. */
+	@Test
+	public void customerLevelsCountTheirOpportunities() throws Exception {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TOPPORUNITYLEVEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FOPPORUNITYTYPE) VALUES (?, 3, '_DefaultCompanyOId', 'MA', '意向强', 2),"
+				+ " (?, 3, '_DefaultCompanyOId', 'MB', '观望', 2), (?, 3, '_DefaultCompanyOId', 'MC', '无意向', 2)", "BFPID000000MOBL01", "BFPID000000MOBL02", "BFPID000000MOBL03");
+		dao.executeBySQL("INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FOPPORUNITYLEVEL, FREQUIREMENT, FFIRSTDATE) VALUES"
+				+ " (?, 3, '_DefaultCompanyOId', ?, '三居室', '2026-05-01'), (?, 3, '_DefaultCompanyOId', ?, '学区房', '2026-05-02'),"
+				+ " (?, 3, '_DefaultCompanyOId', ?, '商铺', '2026-05-03')", "BFPID000000MOBS01", "BFPID000000MOBL01",
+				"BFPID000000MOBS02", "BFPID000000MOBL01", "BFPID000000MOBS03", "BFPID000000MOBL02");
+		String r = invoke("findSaleOpporunityLevelGroup", "[{\"company\":\"_DefaultCompanyOId\",\"opporunityType\":\"2\"}]");
+		assertTrue(r, r.contains("\"name\":\"意向强\",\"count\":\"&nbsp;&nbsp;<span color='#919191'>(共&nbsp;<font color='black'>2</font>")
+				&& r.contains("\"name\":\"观望\",\"count\":\"&nbsp;&nbsp;<span color='#919191'>(共&nbsp;<font color='black'>1</font>") && !r.contains("无意向"));
+	}
 }
