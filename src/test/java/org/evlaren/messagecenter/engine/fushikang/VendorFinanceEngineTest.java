@@ -466,6 +466,51 @@ public class VendorFinanceEngineTest {
 		}
 	}
 
+	/**
+	 * 001.7: staff sync from Seeyon A8: the members of the account the engine syncs are made as staff of the department
+	 * whose A8 id they name; a disabled member is marked quit, a member with no phone gets the A8 id as its phone.
+	 */
+	@Test
+	public void staffAreSyncedFromSeeyonA8() throws Throwable {
+		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.startsWith("/token")) {
+					return "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}";
+				}
+				if (path.equals("/orgAccounts")) {
+					return "[{\"id\":9001,\"name\":\"集团公司\",\"isGroup\":true},{\"id\":670869647114347,\"name\":\"文旅公司\",\"isGroup\":false}]";
+				}
+				String member = "{\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
+						+ "\"orgAccountId\":670869647114347,\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9301,";
+				if (path.equals("/orgMembers/all/670869647114347")) {
+					return "[" + member + "\"id\":9401,\"code\":\"W01\",\"name\":\"王运营\",\"enabled\":true,\"properties\":{\"telnumber\":\"13900009401\"}},"
+							+ member + "\"id\":9402,\"code\":\"W02\",\"name\":\"赵离职\",\"enabled\":false,\"properties\":{}}]";
+				}
+				return "[]";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", a8.url(""));
+		args.put("enable", "true");
+		engine.setArgs(args);
+		engine.setProxy(ZhiYuanA8Engine.class.getName());
+		try {
+			Screens.sql("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP, FTEMPCODE) VALUES"
+					+ " ('A8COMP', 3, 'A8COMP', '0002', '文旅公司', '0002', false, 1, false, false, false, '670869647114347'),"
+					+ " ('A8DEPT', 3, 'A8COMP', '00020001', '运营部', '00020001', true, 2, false, false, false, '9301')");
+			OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+			domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+			domain.syncZhiYuanStaff();
+			assertEquals("[王运营|A8DEPT|A8COMP|1|13900009401, 赵离职|A8DEPT|A8COMP|2|9402]", String.valueOf(Screens.column(
+					"select concat(TNAME, '|', TDEPARTMENTOID, '|', TCOMPANYOID, '|', FQUIT, '|', FCELLPHONE) from TSYSCORESTAFF where FOUTID in ('9401', '9402') order by FOUTID")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			a8.stop();
+		}
+	}
+
 	static CertificateEditLineVO line(int index, String account, String text, String debit, String credit) {
 		CertificateEditLineVO line = new CertificateEditLineVO();
 		line.setIndex(index);
