@@ -467,11 +467,12 @@ public class VendorFinanceEngineTest {
 	}
 
 	/**
-	 * 001.7: staff sync from Seeyon A8: the members of the account the engine syncs are made as staff of the department
-	 * whose A8 id they name; a disabled member is marked quit, a member with no phone gets the A8 id as its phone.
+	 * 001.7: staff and leader sync from Seeyon A8: the members of the account the engine syncs are made as staff of the
+	 * department whose A8 id they name (a disabled member is marked quit, one with no phone gets the A8 id as its phone);
+	 * then the department's main leader gets a part-time manager post "部门主管" in it, its vice leader is kept on it.
 	 */
 	@Test
-	public void staffAreSyncedFromSeeyonA8() throws Throwable {
+	public void staffAndLeadersAreSyncedFromSeeyonA8() throws Throwable {
 		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
 			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
 				if (path.startsWith("/token")) {
@@ -481,12 +482,18 @@ public class VendorFinanceEngineTest {
 					return "[{\"id\":9001,\"name\":\"集团公司\",\"isGroup\":true},{\"id\":670869647114347,\"name\":\"文旅公司\",\"isGroup\":false}]";
 				}
 				String member = "{\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
-						+ "\"orgAccountId\":670869647114347,\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9301,";
+						+ "\"orgAccountId\":670869647114347,\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9301,\"second_post\":[],";
 				if (path.equals("/orgMembers/all/670869647114347")) {
 					return "[" + member + "\"id\":9401,\"code\":\"W01\",\"name\":\"王运营\",\"enabled\":true,\"properties\":{\"telnumber\":\"13900009401\"}},"
 							+ member + "\"id\":9402,\"code\":\"W02\",\"name\":\"赵离职\",\"enabled\":false,\"properties\":{}}]";
 				}
-				return "[]";
+				if (path.equals("/orgDepartments/all/670869647114347")) {
+					return "[{\"id\":9301,\"orgAccountId\":670869647114347,\"name\":\"运营部\"}]";
+				}
+				if (path.equals("/orgDepartment/departmentmanagerinfo/9301/670869647114347")) {
+					return "{\"deptrole0\":\"{\\\"value\\\":\\\"王运营|9401\\\"}\",\"deptrole1\":\"{\\\"value\\\":\\\"赵离职|9402\\\"}\"}";
+				}
+				return path.startsWith("/orgPartTimeJob") ? "{\"data\":[]}" : "[]";
 			}
 		});
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
@@ -504,6 +511,12 @@ public class VendorFinanceEngineTest {
 			domain.syncZhiYuanStaff();
 			assertEquals("[王运营|A8DEPT|A8COMP|1|13900009401, 赵离职|A8DEPT|A8COMP|2|9402]", String.valueOf(Screens.column(
 					"select concat(TNAME, '|', TDEPARTMENTOID, '|', TCOMPANYOID, '|', FQUIT, '|', FCELLPHONE) from TSYSCORESTAFF where FOUTID in ('9401', '9402') order by FOUTID")));
+			domain.syncZhiYuanLeader();
+			assertEquals("[王运营|部门主管|TRUE|A8DEPT]", String.valueOf(Screens.column("select concat(s.TNAME, '|', o.FNAME, '|', p.FMANAGER, '|', p.FSUPERORGUNIT)"
+					+ " from TPARTTIMEINFORMATION i join TSYSCORESTAFF s on s.TOID = i.FPARENT join TORGUNIT o on o.FOID = i.FPARTTIMEPOSITION"
+					+ " join TFIRMPOSITION p on p.FOID = o.FOID where i.FPARTTIMEDEPARTMENT = 'A8DEPT'")));
+			assertEquals("赵离职|9402", Screens.value("select concat(s.TNAME, '|', o.FREMARK1) from TORGUNIT o join TSYSCOREDEPT d on d.TOID = o.FOID"
+					+ " join TSYSCORESTAFF s on s.TOID = d.FVICEPRESIDENT where o.FOID = 'A8DEPT'"));
 		} finally {
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
