@@ -466,6 +466,64 @@ public class VendorFinanceEngineTest {
 		}
 	}
 
+	/**
+	 * 001.7: staff and leader sync from Seeyon A8: the members of the account the engine syncs are made as staff of the
+	 * department whose A8 id they name (a disabled member is marked quit, one with no phone gets the A8 id as its phone);
+	 * then the department's main leader gets a part-time manager post "部门主管" in it, its vice leader is kept on it.
+	 */
+	@Test
+	public void staffAndLeadersAreSyncedFromSeeyonA8() throws Throwable {
+		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.startsWith("/token")) {
+					return "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}";
+				}
+				if (path.equals("/orgAccounts")) {
+					return "[{\"id\":9001,\"name\":\"集团公司\",\"isGroup\":true},{\"id\":670869647114347,\"name\":\"文旅公司\",\"isGroup\":false}]";
+				}
+				String member = "{\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
+						+ "\"orgAccountId\":670869647114347,\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9301,\"second_post\":[],";
+				if (path.equals("/orgMembers/all/670869647114347")) {
+					return "[" + member + "\"id\":9401,\"code\":\"W01\",\"name\":\"王运营\",\"enabled\":true,\"properties\":{\"telnumber\":\"13900009401\"}},"
+							+ member + "\"id\":9402,\"code\":\"W02\",\"name\":\"赵离职\",\"enabled\":false,\"properties\":{}}]";
+				}
+				if (path.equals("/orgDepartments/all/670869647114347")) {
+					return "[{\"id\":9301,\"orgAccountId\":670869647114347,\"name\":\"运营部\"}]";
+				}
+				if (path.equals("/orgDepartment/departmentmanagerinfo/9301/670869647114347")) {
+					return "{\"deptrole0\":\"{\\\"value\\\":\\\"王运营|9401\\\"}\",\"deptrole1\":\"{\\\"value\\\":\\\"赵离职|9402\\\"}\"}";
+				}
+				return path.startsWith("/orgPartTimeJob") ? "{\"data\":[]}" : "[]";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("url", a8.url(""));
+		args.put("enable", "true");
+		engine.setArgs(args);
+		engine.setProxy(ZhiYuanA8Engine.class.getName());
+		try {
+			Screens.sql("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP, FTEMPCODE) VALUES"
+					+ " ('A8COMP', 3, 'A8COMP', '0002', '文旅公司', '0002', false, 1, false, false, false, '670869647114347'),"
+					+ " ('A8DEPT', 3, 'A8COMP', '00020001', '运营部', '00020001', true, 2, false, false, false, '9301')");
+			OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+			domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+			domain.syncZhiYuanStaff();
+			assertEquals("[王运营|A8DEPT|A8COMP|1|13900009401, 赵离职|A8DEPT|A8COMP|2|9402]", String.valueOf(Screens.column(
+					"select concat(TNAME, '|', TDEPARTMENTOID, '|', TCOMPANYOID, '|', FQUIT, '|', FCELLPHONE) from TSYSCORESTAFF where FOUTID in ('9401', '9402') order by FOUTID")));
+			domain.syncZhiYuanLeader();
+			assertEquals("[王运营|部门主管|TRUE|A8DEPT]", String.valueOf(Screens.column("select concat(s.TNAME, '|', o.FNAME, '|', p.FMANAGER, '|', p.FSUPERORGUNIT)"
+					+ " from TPARTTIMEINFORMATION i join TSYSCORESTAFF s on s.TOID = i.FPARENT join TORGUNIT o on o.FOID = i.FPARTTIMEPOSITION"
+					+ " join TFIRMPOSITION p on p.FOID = o.FOID where i.FPARTTIMEDEPARTMENT = 'A8DEPT'")));
+			assertEquals("赵离职|9402", Screens.value("select concat(s.TNAME, '|', o.FREMARK1) from TORGUNIT o join TSYSCOREDEPT d on d.TOID = o.FOID"
+					+ " join TSYSCORESTAFF s on s.TOID = d.FVICEPRESIDENT where o.FOID = 'A8DEPT'"));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			a8.stop();
+		}
+	}
+
 	static CertificateEditLineVO line(int index, String account, String text, String debit, String credit) {
 		CertificateEditLineVO line = new CertificateEditLineVO();
 		line.setIndex(index);
