@@ -9,12 +9,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLDecoder;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
  * 026.11 HR self-service: the attendance set screen gives the staff picked in its tree an attendance
  * type; personal attendance's clock then answers the user's type's working hours. The personal file
- * works on employee records.
+ * works on employee records; the personal query and the employee list show them.
  */
 public class HrSelfServiceTest {
 
@@ -46,9 +52,25 @@ public class HrSelfServiceTest {
 		open("PersonalFile");
 		assertNull(error(op("PersonalFile", "create")));
 		assertEquals("编制类别不能为空,请核实!", save("PersonalFile", "code", "EMP-01", "name", "赵员工"));
-		assertNull(save("PersonalFile", "code", "EMP-01", "name", "赵员工", "staffEdit", "1", "identityCard", "110101199001011234", "cellphone", "13800000000"));
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('POS_OA', 'OA0101', '文员', '000100090001', 3, 1, 3, ?)", OfficeSupport.COMPANY);
+		sql("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FSUPERORGUNIT) VALUES ('POS_OA', 'OA0101', '文员', '000100090001', 3, 1, 3, ?, ?)",
+				OfficeSupport.COMPANY, OfficeSupport.DEPT);
+		assertNull(save("PersonalFile", "code", "EMP-01", "name", "赵员工", "staffEdit", "1", "identityCard", "110101199001011234", "cellphone", "13800000000",
+				"firmPosition.oid", "POS_OA"));
 		Object[] saved = OfficeSupport.rows("select TNAME, FSTAFFEDIT, FCELLPHONE from TSYSCORESTAFF where FIDENTITYCARD = ?", "110101199001011234").get(0);
 		assertEquals("赵员工 1 13800000000", saved[0] + " " + saved[1] + " " + saved[2]);
+		// the personal query lists the record; the employee list of the department shows it under its position
+		String oid = (String) OfficeSupport.value("select TOID from TSYSCORESTAFF where FIDENTITYCARD = ?", "110101199001011234");
+		open("PersonalQuery");
+		assertTrue(OfficeSupport.rows(op("PersonalQuery", "find")).contains(oid));
+		WebSupport.Response r = WebSupport.get(OfficeSupport.admin(), "/activity?activityCode=VirtualMain&nodeCode=MENU_EmployeeList%24EmployeeList");
+		assertEquals(200, WebSupport.get(OfficeSupport.admin(), "/" + URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8")).status);
+		OfficeSupport.multipart("EmployeeList", "search", "virtual", "true", "isUiEvent", "true", "company", OfficeSupport.COMPANY, "department", OfficeSupport.DEPT, "hasSub", "1");
+		OfficeSupport.multipart("EmployeeList", "getJqGridModel", "virtual", "true", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		JSONArray list = JSONObject.fromObject(OfficeSupport.multipart("EmployeeList", "getJqGridData", "virtual", "true", "isAjaxEvent", "true", "property", "")).getJSONArray("rows");
+		assertEquals(1, list.size());
+		JSONObject row = list.getJSONObject(0);
+		assertEquals("集团公司 综合办公室 文员 赵员工 " + oid, row.get("org1") + " " + row.get("org2") + " " + row.get("orgFirm") + " " + row.get("orgStaff") + " " + row.get("oidStaff"));
 		// the same identity card on a second record is refused
 		assertNull(error(op("PersonalFile", "create")));
 		assertEquals("身份证号不能重复！", save("PersonalFile", "code", "EMP-02", "name", "钱员工", "staffEdit", "1", "identityCard", "110101199001011234"));
