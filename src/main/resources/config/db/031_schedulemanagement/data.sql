@@ -42,7 +42,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 ('MUII_ProjectMasterPlan_remark', 'remark', 1, '备注', 'remark', 0, 0, 9, 'MPR_ProjectPlan_remark', 0, 0, 0, 0, 0, 'MUI_ProjectMasterPlan_1'),
 ('MUII_ProjectPlanLine_taskSingleOid', 'taskSingleOid', 1, '任务标识', 'taskSingleOid', 0, 0, 7, 'MPR_ProjectPlanLine_taskSingleOid', 0, 0, 0, 0, 0, NULL),
 ('MUII_ProjectPlanLine_planType', 'planType', 1, '计划类型', 'planType', 0, 0, 7, 'MPR_ProjectPlanLine_planType', 0, 0, 0, 0, 0, NULL),
-('MUII_ProjectPlanLine_struId', 'struId', 1, '层级码', 'struId', 0, 0, 7, 'MPR_ProjectPlanLine_struId', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_struId', 'struid', 1, '层级码', 'struid', 0, 0, 7, 'MPR_ProjectPlanLine_struId', 0, 0, 0, 0, 0, NULL),
 ('MUII_ProjectPlanLine_name', 'name', 1, '任务名称', 'name', 0, 0, 7, 'MPR_ProjectPlanLine_name', 0, 0, 0, 0, 0, NULL),
 ('MUII_ProjectPlanLine_isMilestone', 'isMilestone', 1, '里程碑', 'isMilestone', 0, 0, 12, 'MPR_ProjectPlanLine_isMilestone', 0, 0, 0, 0, 0, NULL),
 ('MUII_ProjectPlanLine_planBeginDate', 'planBeginDate', 1, '计划开始', 'planBeginDate', 0, 0, 3, 'MPR_ProjectPlanLine_planBeginDate', 0, 0, 0, 0, 0, NULL),
@@ -79,3 +79,7 @@ FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
 -- 40: a master plan adjustment's lines are its composite part (HdMain.getDetailMClass, which its create uses to copy the plan's lines)
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectPlanAdjust_projectPlanAdjustLine';
 
+-- 40: the task query's tree (PlanTaskQueryMain.initNewTreeList) nests the lines it found by their level code and shows their plan type
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ProjectPlanLine_struid', 'MQS_ProjectPlanLine', 'MPR_ProjectPlanLine_struId', 'struid', 'struid', 1, 120, 22),
+('MQR_ProjectPlanLine_planType', 'MQS_ProjectPlanLine', 'MPR_ProjectPlanLine_planType', 'planType', 'planType', 1, 120, 23);

@@ -162,7 +162,7 @@ public class PlanJobsTest {
 		assertEquals(1, ((Number) value("select FTASKTYPE from TTASKCLASS where FOID = ?", type.group(1))).intValue());
 		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
 		ProjectSite.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
-		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true",
+		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struid", "0001", "name", "开工", "isMilestone", "true",
 				"planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]";
 		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;",
 				error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
@@ -449,5 +449,22 @@ public class PlanJobsTest {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
 					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
 		}
+	}
+	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
+	@Test
+	public void planTaskTree() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PPT40', 'PPT40', '任务计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		String[][] lines = { { "PPT40A", "主体施工", "0901", "1" }, { "PPT40B", "主体封顶", "09010001", "2" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FSTRUID, FINDEX, FPLANTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, ?, 'PPT40', ?, ?, ?, 1, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", l[0], l[0], l[1], PROJECT, l[2],
+					Integer.valueOf(l[3]));
+		}
+		open("PlanTaskQuery");
+		op("PlanTaskQuery", "queryData");
+		String tree = op("PlanTaskQuery", "initNewTreeList", "isAjaxEvent", "true").trim();
+		assertTrue(tree, java.util.regex.Pattern.compile("\\{OID:'PPT40A','isLeaf':'false','planType':'1','struid':'0901','code':'MPPT40A','name':'主体施工'[^{]*"
+				+ "children:\\[\\{OID:'PPT40B','isLeaf':'false','planType':'1','struid':'09010001','code':'MPPT40B','name':'主体封顶'[^{]*children:\\[\\]").matcher(tree).find());
 	}
 }
