@@ -280,7 +280,7 @@ public class PlanJobsTest {
 	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
 	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
 	 * assessable before its summary; a cancelled plan is refused with the code's message. The month's
-	 * plans are collected (by the company, the group and for the quarter) for the departments named.
+	 * plans are collected (by the company, the group and for the quarter) for the departments named, a quarter once.
 	 */
 	@Test
 	public void monthlyPlanFollowUp() throws Throwable {
@@ -315,6 +315,9 @@ public class PlanJobsTest {
 			assertEquals(c[1] + "：汇总部门必须录入", save(c[0], "planYear", "2026", "planMonth", "11", "planQuarter", "4"));
 			assertNull(save(c[0], "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
 		}
+		// a second collection of the quarter for the same department is refused by its duplicate check
+		op("QuarterPlanCollect", "create");
+		assertEquals("季度计划已经汇总", save("QuarterPlanCollect", "planYear", "2026", "planQuarter", "4", "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 11), Arrays.asList("客服部", 4)), rows("select FCOLLDEPARTMENTSSTR, FPLANMONTH from TGROUPMONTHPLANCOLLECT"
 				+ " union all select FCOLLDEPARTMENTSSTR, FPLANQUARTER from TQUARTERPLANCOLLECT"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"

@@ -833,7 +833,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 		serviceParam3.setParamType(int.class);
 		serviceParamList.add(serviceParam3);
 		ServiceParam serviceParam4 = new ServiceParam();
-		serviceParam4.setParam(Quarter);
+		serviceParam4.setParam((short) Quarter);
 		serviceParam4.setParamType(short.class);
 		serviceParamList.add(serviceParam4);
 		try {
