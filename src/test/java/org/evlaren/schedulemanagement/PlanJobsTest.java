@@ -89,9 +89,9 @@ public class PlanJobsTest {
 		String[][] lines = { { "PPL40A", "-30", "1" }, { "PPL40B", "-50", "0" } };
 		for (String[] l : lines) {
 			sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE,"
-					+ " FPROGRESSSTATUS, FKPIGETSCORE, FTASKSINGLEOID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, 'PP40', ?, ?, 1, ?,"
-					+ " DATE '2026-01-01', DATE '2026-02-01', 6, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
-					l[0], l[0], PROJECT, DEPARTMENT, Integer.valueOf(l[2]), Integer.valueOf(l[1]), l[0]);
+					+ " FPROGRESSSTATUS, FKPIGETSCORE, FTASKSINGLEOID, FSTRUID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, 'PP40', ?, ?, 1, ?,"
+					+ " DATE '2026-01-01', DATE '2026-02-01', 6, ?, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
+					l[0], l[0], PROJECT, DEPARTMENT, Integer.valueOf(l[2]), Integer.valueOf(l[1]), l[0], "099" + l[2]);
 		}
 		Calendar now = Calendar.getInstance();
 		if (now.get(Calendar.SECOND) > 45) {
@@ -469,5 +469,22 @@ public class PlanJobsTest {
 		String tree = op("PlanTaskQuery", "initNewTreeList", "isAjaxEvent", "true").trim();
 		assertTrue(tree, java.util.regex.Pattern.compile("\\{OID:'PPT40A','isLeaf':'false','planType':'1','struid':'0901','code':'MPPT40A','name':'主体施工'[^{]*"
 				+ "children:\\[\\{OID:'PPT40B','isLeaf':'false','planType':'1','struid':'09010001','code':'MPPT40B','name':'主体封顶'[^{]*children:\\[\\]").matcher(tree).find());
+	}
+
+	/**
+	 * 031.7: a check plan, the evaluation (type 2) of a monthly plan adjustment: with the plan settings asking
+	 * evaluations for their summary, one without it is refused with the code's message and kept once written.
+	 */
+	@Test
+	public void checkPlan() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MP40C', 'MP40C', 2026, 10, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "monthPlanCheckEvaluationType", "true"));
+		open("CheckPlan");
+		op("CheckPlan", "create");
+		assertEquals("请填写评价总结！", save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C"));
+		assertNull(save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C", "remark", "月度考评"));
+		assertEquals(Arrays.asList(Arrays.asList(2, "MP40C", "月度考评", ProjectSite.STAFF)), rows("select FCHECKTYPE, FPLANOID, FREMARK, FGESTOR from TCHECKPLAN"));
 	}
 }
