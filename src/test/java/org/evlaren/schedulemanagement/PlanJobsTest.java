@@ -89,9 +89,9 @@ public class PlanJobsTest {
 		String[][] lines = { { "PPL40A", "-30", "1" }, { "PPL40B", "-50", "0" } };
 		for (String[] l : lines) {
 			sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE,"
-					+ " FPROGRESSSTATUS, FKPIGETSCORE, FTASKSINGLEOID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, 'PP40', ?, ?, 1, ?,"
-					+ " DATE '2026-01-01', DATE '2026-02-01', 6, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
-					l[0], l[0], PROJECT, DEPARTMENT, Integer.valueOf(l[2]), Integer.valueOf(l[1]), l[0]);
+					+ " FPROGRESSSTATUS, FKPIGETSCORE, FTASKSINGLEOID, FSTRUID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, 'PP40', ?, ?, 1, ?,"
+					+ " DATE '2026-01-01', DATE '2026-02-01', 6, ?, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
+					l[0], l[0], PROJECT, DEPARTMENT, Integer.valueOf(l[2]), Integer.valueOf(l[1]), l[0], "099" + l[2]);
 		}
 		Calendar now = Calendar.getInstance();
 		if (now.get(Calendar.SECOND) > 45) {
@@ -162,7 +162,7 @@ public class PlanJobsTest {
 		assertEquals(1, ((Number) value("select FTASKTYPE from TTASKCLASS where FOID = ?", type.group(1))).intValue());
 		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
 		ProjectSite.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
-		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struId", "0001", "name", "开工", "isMilestone", "true",
+		String typedIn = "[" + line("PL1", "taskSingleOid", "T40-1", "planType", "1", "struid", "0001", "name", "开工", "isMilestone", "true",
 				"planBeginDate", "2026-12-01", "planEndDate", "2026-12-20") + "]";
 		assertEquals("当前项目计划由模板引入时，请从模板引入计划行！&lt;/br&gt;",
 				error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
@@ -280,7 +280,7 @@ public class PlanJobsTest {
 	 * 031.6, after the edit: a monthly plan in force of the staff's department is listed for its
 	 * summary, may be adjusted, summarised and evaluated (the evaluator and the posted score kept), is not yet
 	 * assessable before its summary; a cancelled plan is refused with the code's message. The month's
-	 * plans are collected (by the company, the group and for the quarter) for the departments named.
+	 * plans are collected (by the company, the group and for the quarter) for the departments named, a quarter once.
 	 */
 	@Test
 	public void monthlyPlanFollowUp() throws Throwable {
@@ -315,6 +315,9 @@ public class PlanJobsTest {
 			assertEquals(c[1] + "：汇总部门必须录入", save(c[0], "planYear", "2026", "planMonth", "11", "planQuarter", "4"));
 			assertNull(save(c[0], "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
 		}
+		// a second collection of the quarter for the same department is refused by its duplicate check
+		op("QuarterPlanCollect", "create");
+		assertEquals("季度计划已经汇总", save("QuarterPlanCollect", "planYear", "2026", "planQuarter", "4", "collDepartments", DEPARTMENT, "collDepartments_name", "客服部"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 11), Arrays.asList("客服部", 4)), rows("select FCOLLDEPARTMENTSSTR, FPLANMONTH from TGROUPMONTHPLANCOLLECT"
 				+ " union all select FCOLLDEPARTMENTSSTR, FPLANQUARTER from TQUARTERPLANCOLLECT"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"
@@ -449,5 +452,39 @@ public class PlanJobsTest {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
 					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
 		}
+	}
+	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
+	@Test
+	public void planTaskTree() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PPT40', 'PPT40', '任务计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		String[][] lines = { { "PPT40A", "主体施工", "0901", "1" }, { "PPT40B", "主体封顶", "09010001", "2" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FSTRUID, FINDEX, FPLANTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, ?, 'PPT40', ?, ?, ?, 1, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", l[0], l[0], l[1], PROJECT, l[2],
+					Integer.valueOf(l[3]));
+		}
+		open("PlanTaskQuery");
+		op("PlanTaskQuery", "queryData");
+		String tree = op("PlanTaskQuery", "initNewTreeList", "isAjaxEvent", "true").trim();
+		assertTrue(tree, java.util.regex.Pattern.compile("\\{OID:'PPT40A','isLeaf':'false','planType':'1','struid':'0901','code':'MPPT40A','name':'主体施工'[^{]*"
+				+ "children:\\[\\{OID:'PPT40B','isLeaf':'false','planType':'1','struid':'09010001','code':'MPPT40B','name':'主体封顶'[^{]*children:\\[\\]").matcher(tree).find());
+	}
+
+	/**
+	 * 031.7: a check plan, the evaluation (type 2) of a monthly plan adjustment: with the plan settings asking
+	 * evaluations for their summary, one without it is refused with the code's message and kept once written.
+	 */
+	@Test
+	public void checkPlan() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MP40C', 'MP40C', 2026, 10, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "monthPlanCheckEvaluationType", "true"));
+		open("CheckPlan");
+		op("CheckPlan", "create");
+		assertEquals("请填写评价总结！", save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C"));
+		assertNull(save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C", "remark", "月度考评"));
+		assertEquals(Arrays.asList(Arrays.asList(2, "MP40C", "月度考评", ProjectSite.STAFF)), rows("select FCHECKTYPE, FPLANOID, FREMARK, FGESTOR from TCHECKPLAN"));
 	}
 }
