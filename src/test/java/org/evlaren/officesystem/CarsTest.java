@@ -4,7 +4,6 @@ import static org.evlaren.officesystem.OfficeSupport.STAFF_LI;
 import static org.evlaren.officesystem.OfficeSupport.error;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
-import static org.evlaren.officesystem.OfficeSupport.pick;
 import static org.evlaren.officesystem.OfficeSupport.save;
 import static org.evlaren.officesystem.OfficeSupport.saveNew;
 import static org.evlaren.officesystem.OfficeSupport.value;
@@ -34,7 +33,7 @@ public class CarsTest {
 		assertEquals(Arrays.asList("李主任", "1970-03-15"), Arrays.asList(value("select FNAME from TDRIVERINFO where FOID = ?", driver),
 				value("select FINPECTTIME from TDRIVERINFO where FOID = ?", driver).toString().substring(0, 10)));
 		op("DriverInfo", "create");
-		pick("DriverInfo", "Staff", "driverName", OfficeSupport.STAFF);
+		driverStaff(OfficeSupport.STAFF);
 		assertEquals("驾驶证号不能重复", error(op("DriverInfo", "save", "model.oprValueObject.certNumber", "110101198001011234",
 				"inpectTime_month", "04", "inpectTime_day", "01")));
 
@@ -84,11 +83,17 @@ public class CarsTest {
 		assertEquals(230, ((Number) value("select FUNENSUREFUND from TCARREPAIRRECORD where FVOUCHERID = 'WX-01'")).intValue());
 	}
 
+	/** The driver's staff typed by its code into the prompt, as the form does (other tests' staff fill the prompt's first page). */
+	static void driverStaff(String staff) throws Throwable {
+		op("Prompt", "findByProperty", "MClassCode", "Staff", "activitycode", "DriverInfo", "relation", "driverName", "property", "code", "value",
+				value("select TCODE from TSYSCORESTAFF where TOID = ?", staff));
+	}
+
 	/** A driver whose staff is picked as the form does, its oid. */
 	static String driver(String staff, String licence) throws Throwable {
 		open("DriverInfo");
 		op("DriverInfo", "create");
-		pick("DriverInfo", "Staff", "driverName", staff);
+		driverStaff(staff);
 		assertNull(error(op("DriverInfo", "save", "model.oprValueObject.certNumber", licence, "inpectTime_month", "03", "inpectTime_day", "15")));
 		return (String) value("select FOID from TDRIVERINFO where FCERTNUMBER = ?", licence);
 	}

@@ -62,7 +62,7 @@ public class HrSelfServiceTest {
 		// the personal query lists the record; the employee list of the department shows it under its position
 		String oid = (String) OfficeSupport.value("select TOID from TSYSCORESTAFF where FIDENTITYCARD = ?", "110101199001011234");
 		open("PersonalQuery");
-		assertTrue(OfficeSupport.rows(op("PersonalQuery", "find")).contains(oid));
+		assertTrue(OfficeSupport.find("PersonalQuery", "Staff", "code", "EMP-01").contains(oid));
 		WebSupport.Response r = WebSupport.get(OfficeSupport.admin(), "/activity?activityCode=VirtualMain&nodeCode=MENU_EmployeeList%24EmployeeList");
 		assertEquals(200, WebSupport.get(OfficeSupport.admin(), "/" + URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8")).status);
 		OfficeSupport.multipart("EmployeeList", "search", "virtual", "true", "isUiEvent", "true", "company", OfficeSupport.COMPANY, "department", OfficeSupport.DEPT, "hasSub", "1");
