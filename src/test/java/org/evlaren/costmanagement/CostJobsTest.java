@@ -629,4 +629,40 @@ public class CostJobsTest {
 				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
 						+ " union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION"));
 	}
+
+	/**
+	 * 015.7: a return of owner-supplied materials: an order (deposit bill) of two materials, the
+	 * partial return type, the order picked: its lines come over, each to return its order quantity.
+	 */
+	@Test
+	public void supplyUnsubscribe() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('SUP_U1', 'U1', '瓷砖', 3, '_DefaultCompanyOId'), ('SUP_U2', 'U2', '涂料', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FSUPPLYBILLSTATUS, FCOMPANYOID) VALUES ('SDB_U', 'DH-U', ?, 3, 1, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('SDBL_U1', 'SDB_U', 1, 'SUP_U1', '瓷砖', 10, 100, 1000),"
+				+ " ('SDBL_U2', 'SDB_U', 2, 'SUP_U2', '涂料', 5, 200, 1000)");
+		sql("INSERT INTO TUNSUBSCRIBETYPE (FOID, FCODE, FNAME, FUNSUBSCRIBETYPE, FSTATUS) VALUES ('UT_PART', 'T2', '部分退订', 2, 3)");
+		op("SupplyUnsubscribe", "create");
+		pick("SupplyUnsubscribe", "Project", "project", PROJECT);
+		pick("SupplyUnsubscribe", "UnsubscribeType", "unsubscribeType", "UT_PART");
+		assertEquals("没有可退订的材料", save("SupplyUnsubscribe", "voucherID", "TD-01"));
+		pick("SupplyUnsubscribe", "SupplyDepositBill", "orderNumber", "SDB_U");
+		op("SupplyUnsubscribe", "orderNumberChanged");
+		assertNull(save("SupplyUnsubscribe", "voucherID", "TD-01"));
+		assertEquals(Arrays.asList(Arrays.asList("瓷砖", "10", "1000", "SDB_U", 3), Arrays.asList("涂料", "5", "1000", "SDB_U", 3)), plainRows(
+				"select l.FMATERIALNAME, l.FTHISUNSUBSCRIBENUMBER, l.FUNSUBSCRIBEMONEY, u.FORDERNUMBER, u.FSTATUS from TSUPPLYUNSUBSCRIBELINE l join TSUPPLYUNSUBSCRIBE u on u.FOID = l.FPARENT order by l.FINDEX"));
+	}
+
+	/** A query's rows, amounts as plain numbers. */
+	static List<List<Object>> plainRows(String sql) throws Throwable {
+		List<List<Object>> result = new ArrayList<List<Object>>();
+		for (Object r : rows(sql)) {
+			List<Object> line = new ArrayList<Object>();
+			for (Object v : (List) r) {
+				line.add(v instanceof java.math.BigDecimal ? plain(v) : v);
+			}
+			result.add(line);
+		}
+		return result;
+	}
 }
