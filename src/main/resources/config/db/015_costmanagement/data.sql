@@ -30,3 +30,10 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_IntendingCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_IntendingCost_project', 0, 0, 0, 0, 0, 'MUI_IntendingCost_1');
+-- 34: the product area's type (AreaTypeCon) as an enumeration: the screen offers its literals as model "areaType"
+-- (MntMain.setConstantData), from which A_ProductAreaMain.create takes out the types the project already holds
+INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_AreaType', 'AreaType', '面积指标类型');
+INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_AreaType_1', '1', '占比面积', 1, 'MET_AreaType'),
+('MEL_AreaType_2', '2', '目标面积', 2, 'MET_AreaType'), ('MEL_AreaType_3', '3', '预售面积', 3, 'MET_AreaType'), ('MEL_AreaType_4', '4', '单价目标可售', 4, 'MET_AreaType');
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_AreaType', 'AreaType', '面积指标类型', 1, 'MET_AreaType');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_AreaType' WHERE FOID = 'MPR_ProductArea_areaType';

@@ -97,6 +97,24 @@ public class CostJobsTest {
 				rows("select FCODE, FNAME, FPROJECT, FSTATUS from TPROJECTPRODUCT where FCODE like 'CP0_' order by FCODE"));
 	}
 
+	/**
+	 * 015.1: the project's area indicators: none before a project is chosen; each new one takes the
+	 * first area type the project does not hold yet.
+	 */
+	@Test
+	public void productAreas() throws Throwable {
+		op("A_ProductArea", "initial");
+		op("A_ProductArea", "clickNode", "proOid", "");
+		assertEquals("没有操作的数据。", error(op("A_ProductArea", "create")));
+		for (String[] area : new String[][] { { "MJ1", "占比面积" }, { "MJ2", "目标面积" } }) {
+			op("A_ProductArea", "clickNode", "proOid", PROJECT);
+			assertNull(error(op("A_ProductArea", "create")));
+			assertNull(save("A_ProductArea", "code", area[0], "name", area[1]));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("MJ1", 1, PROJECT, 3), Arrays.asList("MJ2", 2, PROJECT, 3)),
+				rows("select FCODE, FAREATYPE, FPROJECT, FSTATUS from TPRODUCTAREA where FCODE like 'MJ_' order by FCODE"));
+	}
+
 	/** 015.2: the project's target and dynamic profit registers. */
 	@Test
 	public void targetAndDynamicProfit() throws Throwable {
