@@ -4050,3 +4050,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_AdjustRoomAreaLine_newBuildArea', 'MUII_AdjustRoomAreaLine_newBuildArea', 90, 2, 0, 'MUII_AdjustRoomArea_lines'),
 ('MSPI_AdjustRoomAreaLine_oldInnerArea', 'MUII_AdjustRoomAreaLine_oldInnerArea', 90, 3, 0, 'MUII_AdjustRoomArea_lines'),
 ('MSPI_AdjustRoomAreaLine_newInnerArea', 'MUII_AdjustRoomAreaLine_newInnerArea', 90, 4, 0, 'MUII_AdjustRoomArea_lines');
+-- 004.16: unsold rooms per project and area section (资源面积分析, ResourcesAreaAnalysisMain), on the area sections' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 3, 'roomAreaSectionDomain', 'findResourcesAreaAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 1, 'MAT_FIND', 'MSE_findResourcesAreaAnalysis');

@@ -94,4 +94,32 @@ public class RoomInventoryTest {
 		assertNull(error(op("UnRoomMortgage", "save", "model.oprValueObject.voucherID", "JC01")));
 		assertEquals(8, ((Number) one("select FSTATUS from TROOMMORTGAGE where FOID = ?", mortgage)).intValue());
 	}
+
+	/**
+	 * 004.16 Resources by area section: the unsold rooms for sale of a company's project, in all and per
+	 * area section (the default company's, the company having none), not subscribed or not signed.
+	 */
+	@Test
+	public void unsoldRoomsByAreaSection() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30RA', 3, 'P30RA_CO', 'RA', '资源项目')",
+				"INSERT INTO TROOMAREASECTION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTVALUE, FENDVALUE) VALUES"
+						+ " ('P30S1', 3, '_DefaultCompanyOId', 'S1', '90以下', 0, 90), ('P30S2', 3, '_DefaultCompanyOId', 'S2', '90-120', 90, 120),"
+						+ " ('P30S3', 3, '_DefaultCompanyOId', 'S3', '120以上', 120, 1000)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FBUILDAREA, FAMOUNT, FWHETHERSALE) VALUES"
+						+ " ('P30RA1', 3, 'P30RA_CO', 'A1', 'A1', 'P30RA', 2, 80, 800000, true), ('P30RA2', 3, 'P30RA_CO', 'A2', 'A2', 'P30RA', 6, 100, 1000000, true),"
+						+ " ('P30RA3', 3, 'P30RA_CO', 'A3', 'A3', 'P30RA', 1, 130, 1300000, true), ('P30RA4', 3, 'P30RA_CO', 'A4', 'A4', 'P30RA', 7, 95, 950000, true)");
+		String columns = "saleNumber saleArea saleAmount number0 area0 amount0 number1 area1 amount1 number2 area2 amount2";
+		assertEquals("资源项目 2 210 210 1 80 80 0 - - 1 130 130", resources("1", columns));
+		assertEquals("资源项目 3 310 310 1 80 80 1 100 100 1 130 130", resources("2", columns));
+	}
+
+	private static String resources(String saleType, String columns) throws Throwable {
+		Map<String, Object> row = SalesFixture.report("ResourcesAreaAnalysis", "company", "P30RA_CO", "saleType", saleType).get(0);
+		StringBuilder s = new StringBuilder((String) row.get("projectName"));
+		for (String c : columns.split(" ")) {
+			s.append(' ').append(row.get(c) == null ? "-" : String.valueOf(Math.round(Double.parseDouble(String.valueOf(row.get(c)).replace(",", "")))));
+		}
+		return s.toString();
+	}
 }

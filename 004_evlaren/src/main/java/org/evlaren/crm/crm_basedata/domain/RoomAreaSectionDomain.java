@@ -1,11 +1,15 @@
 package org.evlaren.crm.crm_basedata.domain;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.GeneralBasicDataDomain;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.crm.crm_basedata.vo.RoomAreaSectionVO;
+import org.evlaren.crm.sale.util.SaleReportQuery;
+import org.evlaren.projectmanagement.constant.RoomStatusCon;
 
 /**
  * Area ranges for customer intent; the ranges must not clash within one company.
@@ -48,5 +52,37 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 		return value == null ? null : value.replace("'", "''");
 	}
 
-	
+	/**
+	 * Rooms for sale still unsold per project of the company (资源面积分析, ResourcesAreaAnalysisMain):
+	 * not subscribed (saleType 1, the default) or not signed (2); their count, build area and amount
+	 * (万元), in all and per area section [start, end) of the company (else of the default company),
+	 * the sections in the order of their start, as the report's columns number<i>, area<i>, amount<i>.
+	 */
+	public Map findResourcesAreaAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		String company = (String) conds.get("company");
+		String section = "select FSTARTVALUE, FENDVALUE from TROOMAREASECTION where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTVALUE";
+		List sections = getBfpDao().findBySQL(section, new Object[] { company });
+		if (sections == null || sections.isEmpty()) {
+			sections = getBfpDao().findBySQL(section, new Object[] { "_DefaultCompanyOId" });
+		}
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.FOID as \"oid\", p.FNAME as \"projectName\", count(r.FOID) as \"saleNumber\",")
+				.append(" sum(r.FBUILDAREA) as \"saleArea\", sum(r.FAMOUNT) / 10000 as \"saleAmount\"");
+		for (int i = 0; sections != null && i < sections.size(); i++) {
+			List bounds = (List) sections.get(i);
+			String in = "case when r.FBUILDAREA >= ? and r.FBUILDAREA < ? then ";
+			sql.append(", sum(").append(in).append("1 else 0 end) as \"number").append(i).append("\", sum(").append(in)
+					.append("r.FBUILDAREA end) as \"area").append(i).append("\", sum(").append(in).append("r.FAMOUNT end) / 10000 as \"amount")
+					.append(i).append("\"");
+			for (int k = 0; k < 3; k++) {
+				params.add(bounds.get(0));
+				params.add(bounds.get(1));
+			}
+		}
+		sql.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT where r.FSTATUS = 3 and r.FWHETHERSALE = 1 and r.FROOMSTATUS < ?");
+		params.add("2".equals(conds.get("saleType")) ? RoomStatusCon.draft : RoomStatusCon.subscribe);
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", company);
+		sql.append(" group by p.FOID, p.FNAME order by p.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 }
