@@ -4053,3 +4053,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- 004.16: unsold rooms per project and area section (资源面积分析, ResourcesAreaAnalysisMain), on the area sections' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 3, 'roomAreaSectionDomain', 'findResourcesAreaAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 1, 'MAT_FIND', 'MSE_findResourcesAreaAnalysis');
+-- 004.16: unsold rooms per project and amount section (资源金额分析, ResourcesAmountAnalysisMain), on the amount sections' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 3, 'roomAmountSectionDomain', 'findResourcesAmountAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 1, 'MAT_FIND', 'MSE_findResourcesAmountAnalysis');

@@ -101,21 +101,42 @@ public class RoomInventoryTest {
 	 */
 	@Test
 	public void unsoldRoomsByAreaSection() throws Throwable {
-		SalesFixture.admin();
-		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30RA', 3, 'P30RA_CO', 'RA', '资源项目')",
-				"INSERT INTO TROOMAREASECTION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTVALUE, FENDVALUE) VALUES"
-						+ " ('P30S1', 3, '_DefaultCompanyOId', 'S1', '90以下', 0, 90), ('P30S2', 3, '_DefaultCompanyOId', 'S2', '90-120', 90, 120),"
-						+ " ('P30S3', 3, '_DefaultCompanyOId', 'S3', '120以上', 120, 1000)",
-				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FBUILDAREA, FAMOUNT, FWHETHERSALE) VALUES"
-						+ " ('P30RA1', 3, 'P30RA_CO', 'A1', 'A1', 'P30RA', 2, 80, 800000, true), ('P30RA2', 3, 'P30RA_CO', 'A2', 'A2', 'P30RA', 6, 100, 1000000, true),"
-						+ " ('P30RA3', 3, 'P30RA_CO', 'A3', 'A3', 'P30RA', 1, 130, 1300000, true), ('P30RA4', 3, 'P30RA_CO', 'A4', 'A4', 'P30RA', 7, 95, 950000, true)");
+		resourceRooms();
 		String columns = "saleNumber saleArea saleAmount number0 area0 amount0 number1 area1 amount1 number2 area2 amount2";
-		assertEquals("资源项目 2 210 210 1 80 80 0 - - 1 130 130", resources("1", columns));
-		assertEquals("资源项目 3 310 310 1 80 80 1 100 100 1 130 130", resources("2", columns));
+		assertEquals("资源项目 2 210 210 1 80 80 0 - - 1 130 130", resources("ResourcesAreaAnalysis", "1", columns));
+		assertEquals("资源项目 3 310 310 1 80 80 1 100 100 1 130 130", resources("ResourcesAreaAnalysis", "2", columns));
 	}
 
-	private static String resources(String saleType, String columns) throws Throwable {
-		Map<String, Object> row = SalesFixture.report("ResourcesAreaAnalysis", "company", "P30RA_CO", "saleType", saleType).get(0);
+	/** 004.16 Resources by amount section (万元): the same rooms in the default company's amount sections. */
+	@Test
+	public void unsoldRoomsByAmountSection() throws Throwable {
+		resourceRooms();
+		exec("INSERT INTO TROOMAMOUNTSECTION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTVALUE, FENDVALUE) VALUES"
+				+ " ('P30M1', 3, '_DefaultCompanyOId', 'M1', '100万以下', 0, 100), ('P30M2', 3, '_DefaultCompanyOId', 'M2', '100-150万', 100, 150)");
+		String columns = "saleNumber saleArea saleAmount number0 area0 amount0 number1 area1 amount1";
+		assertEquals("资源项目 2 210 210 1 80 80 1 130 130", resources("ResourcesAmountAnalysis", "1", columns));
+		assertEquals("资源项目 3 310 310 1 80 80 2 230 230", resources("ResourcesAmountAnalysis", "2", columns));
+	}
+
+	private static boolean resourceRooms;
+
+	/** A project of a company of its own with four rooms for sale: unsold, subscribed, unpublished and signed. */
+	private static synchronized void resourceRooms() throws Throwable {
+		if (!resourceRooms) {
+			resourceRooms = true;
+			SalesFixture.admin();
+			exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30RA', 3, 'P30RA_CO', 'RA', '资源项目')",
+					"INSERT INTO TROOMAREASECTION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTVALUE, FENDVALUE) VALUES"
+							+ " ('P30S1', 3, '_DefaultCompanyOId', 'S1', '90以下', 0, 90), ('P30S2', 3, '_DefaultCompanyOId', 'S2', '90-120', 90, 120),"
+							+ " ('P30S3', 3, '_DefaultCompanyOId', 'S3', '120以上', 120, 1000)",
+					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FBUILDAREA, FAMOUNT, FWHETHERSALE) VALUES"
+							+ " ('P30RA1', 3, 'P30RA_CO', 'A1', 'A1', 'P30RA', 2, 80, 800000, true), ('P30RA2', 3, 'P30RA_CO', 'A2', 'A2', 'P30RA', 6, 100, 1000000, true),"
+							+ " ('P30RA3', 3, 'P30RA_CO', 'A3', 'A3', 'P30RA', 1, 130, 1300000, true), ('P30RA4', 3, 'P30RA_CO', 'A4', 'A4', 'P30RA', 7, 95, 950000, true)");
+		}
+	}
+
+	private static String resources(String action, String saleType, String columns) throws Throwable {
+		Map<String, Object> row = SalesFixture.report(action, "company", "P30RA_CO", "ResourcesAreaAnalysis".equals(action) ? "saleType" : "saleDimension", saleType).get(0);
 		StringBuilder s = new StringBuilder((String) row.get("projectName"));
 		for (String c : columns.split(" ")) {
 			s.append(' ').append(row.get(c) == null ? "-" : String.valueOf(Math.round(Double.parseDouble(String.valueOf(row.get(c)).replace(",", "")))));

@@ -1,6 +1,7 @@
 package org.evlaren.crm.crm_basedata.domain;
 
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.GeneralBasicDataDomain;
@@ -46,6 +47,14 @@ public class RoomAmountSectionDomain extends GeneralBasicDataDomain implements
 	private static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
 	}
-	
-	
+
+	/**
+	 * Rooms for sale still unsold per project of the company (资源金额分析, ResourcesAmountAnalysisMain):
+	 * not subscribed (saleDimension 1, the default) or not signed (2); in all and per amount section
+	 * [start, end) in 万元 (the company's, else the default company's), columns number<i>, area<i>, amount<i>.
+	 */
+	public Map findResourcesAmountAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		return RoomAreaSectionDomain.unsoldRooms(getBfpDao(), "TROOMAMOUNTSECTION", "r.FAMOUNT / 10000", (String) conds.get("company"),
+				(String) conds.get("saleDimension"), pageSize, currentPage);
+	}
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.persistence.IBfpDao;
 import org.evlaren.core.template.domain.GeneralBasicDataDomain;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.crm.crm_basedata.vo.RoomAreaSectionVO;
@@ -59,18 +60,28 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 	 * the sections in the order of their start, as the report's columns number<i>, area<i>, amount<i>.
 	 */
 	public Map findResourcesAreaAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
-		String company = (String) conds.get("company");
-		String section = "select FSTARTVALUE, FENDVALUE from TROOMAREASECTION where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTVALUE";
-		List sections = getBfpDao().findBySQL(section, new Object[] { company });
+		return unsoldRooms(getBfpDao(), "TROOMAREASECTION", "r.FBUILDAREA", (String) conds.get("company"), (String) conds.get("saleType"), pageSize,
+				currentPage);
+	}
+
+	/**
+	 * The unsold rooms' report of the resources analyses: per project, count, build area and amount
+	 * (万元), in all and per section of the section table (the company's, else the default company's)
+	 * that the measure falls into.
+	 */
+	static Map unsoldRooms(IBfpDao dao, String sectionTable, String measure, String company, String saleType, int pageSize, int currentPage)
+			throws BfpException {
+		String section = "select FSTARTVALUE, FENDVALUE from " + sectionTable + " where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTVALUE";
+		List sections = dao.findBySQL(section, new Object[] { company });
 		if (sections == null || sections.isEmpty()) {
-			sections = getBfpDao().findBySQL(section, new Object[] { "_DefaultCompanyOId" });
+			sections = dao.findBySQL(section, new Object[] { "_DefaultCompanyOId" });
 		}
 		List<Object> params = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder("select p.FOID as \"oid\", p.FNAME as \"projectName\", count(r.FOID) as \"saleNumber\",")
 				.append(" sum(r.FBUILDAREA) as \"saleArea\", sum(r.FAMOUNT) / 10000 as \"saleAmount\"");
 		for (int i = 0; sections != null && i < sections.size(); i++) {
 			List bounds = (List) sections.get(i);
-			String in = "case when r.FBUILDAREA >= ? and r.FBUILDAREA < ? then ";
+			String in = "case when " + measure + " >= ? and " + measure + " < ? then ";
 			sql.append(", sum(").append(in).append("1 else 0 end) as \"number").append(i).append("\", sum(").append(in)
 					.append("r.FBUILDAREA end) as \"area").append(i).append("\", sum(").append(in).append("r.FAMOUNT end) / 10000 as \"amount")
 					.append(i).append("\"");
@@ -80,9 +91,9 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 			}
 		}
 		sql.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT where r.FSTATUS = 3 and r.FWHETHERSALE = 1 and r.FROOMSTATUS < ?");
-		params.add("2".equals(conds.get("saleType")) ? RoomStatusCon.draft : RoomStatusCon.subscribe);
+		params.add("2".equals(saleType) ? RoomStatusCon.draft : RoomStatusCon.subscribe);
 		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", company);
 		sql.append(" group by p.FOID, p.FNAME order by p.FNAME");
-		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		return SaleReportQuery.page(dao, sql.toString(), params, pageSize, currentPage);
 	}
 }
