@@ -4056,3 +4056,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: unsold rooms per project and amount section (资源金额分析, ResourcesAmountAnalysisMain), on the amount sections' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 3, 'roomAmountSectionDomain', 'findResourcesAmountAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 1, 'MAT_FIND', 'MSE_findResourcesAmountAnalysis');
+-- 004.16: unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 3, 'roomAreaSectionDomain', 'findResourcesPropertyAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 1, 'MAT_FIND', 'MSE_findResourcesPropertyAnalysis');

@@ -118,6 +118,22 @@ public class RoomInventoryTest {
 		assertEquals("资源项目 3 310 310 1 80 80 2 230 230", resources("ResourcesAmountAnalysis", "2", columns));
 	}
 
+	/** 004.16 Resources by property type: the same rooms by the leaf property types of the company and the default one. */
+	@Test
+	public void unsoldRoomsByPropertyType() throws Throwable {
+		resourceRooms();
+		exec("INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30PT1', 3, 'P30RA_CO', 'ZZ', '住宅', true),"
+				+ " ('P30PT2', 3, 'P30RA_CO', 'SY', '商业', true)", "UPDATE TROOM SET FPROPERTYTYPE = CASE WHEN FOID = 'P30RA3' THEN 'P30PT2' ELSE 'P30PT1' END WHERE FPROJECT = 'P30RA'");
+		List<Object> types = new ArrayList<Object>();
+		for (List<Object> type : SalesFixture.rows("select FOID from TPROPERTYTYPE where FSTATUS = 3 and FLEAF = 1 and FCOMPANYOID in ('P30RA_CO', '_DefaultCompanyOId')")) {
+			types.add(type.get(0));
+		}
+		int home = types.indexOf("P30PT1"), shop = types.indexOf("P30PT2");
+		String columns = "saleNumber number" + home + " area" + home + " amount" + home + " number" + shop + " area" + shop + " amount" + shop;
+		assertEquals("资源项目 2 1 80 80 1 130 130", resources("ResourcesPropertyAnalysis", "1", columns));
+		assertEquals("资源项目 3 2 180 180 1 130 130", resources("ResourcesPropertyAnalysis", "2", columns));
+	}
+
 	private static boolean resourceRooms;
 
 	/** A project of a company of its own with four rooms for sale: unsold, subscribed, unpublished and signed. */

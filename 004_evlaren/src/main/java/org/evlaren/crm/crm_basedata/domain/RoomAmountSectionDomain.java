@@ -54,7 +54,8 @@ public class RoomAmountSectionDomain extends GeneralBasicDataDomain implements
 	 * [start, end) in 万元 (the company's, else the default company's), columns number<i>, area<i>, amount<i>.
 	 */
 	public Map findResourcesAmountAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
-		return RoomAreaSectionDomain.unsoldRooms(getBfpDao(), "TROOMAMOUNTSECTION", "r.FAMOUNT / 10000", (String) conds.get("company"),
+		return RoomAreaSectionDomain.unsoldRooms(getBfpDao(), RoomAreaSectionDomain.sections(getBfpDao(), "TROOMAMOUNTSECTION",
+				(String) conds.get("company")), "r.FAMOUNT / 10000 >= ? and r.FAMOUNT / 10000 < ?", (String) conds.get("company"),
 				(String) conds.get("saleDimension"), pageSize, currentPage);
 	}
 }

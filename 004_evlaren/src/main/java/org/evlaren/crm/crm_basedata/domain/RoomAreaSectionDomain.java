@@ -60,34 +60,45 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 	 * the sections in the order of their start, as the report's columns number<i>, area<i>, amount<i>.
 	 */
 	public Map findResourcesAreaAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
-		return unsoldRooms(getBfpDao(), "TROOMAREASECTION", "r.FBUILDAREA", (String) conds.get("company"), (String) conds.get("saleType"), pageSize,
-				currentPage);
+		return unsoldRooms(getBfpDao(), sections(getBfpDao(), "TROOMAREASECTION", (String) conds.get("company")),
+				"r.FBUILDAREA >= ? and r.FBUILDAREA < ?", (String) conds.get("company"), (String) conds.get("saleType"), pageSize, currentPage);
+	}
+
+	/**
+	 * Rooms for sale still unsold per project of the company by property type (资源业态分析,
+	 * ResourcesPropertyAnalysisMain): the leaf property types of the company and of the default company,
+	 * in the order the report's columns number<i>, area<i>, amount<i> read them.
+	 */
+	public Map findResourcesPropertyAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		String company = (String) conds.get("company");
+		List types = getBfpDao().findBySQL("select FOID from TPROPERTYTYPE where FSTATUS = 3 and FLEAF = 1 and (FCOMPANYOID = ? or FCOMPANYOID = '_DefaultCompanyOId')",
+				new Object[] { company });
+		return unsoldRooms(getBfpDao(), types, "r.FPROPERTYTYPE = ?", company, (String) conds.get("saleDimension"), pageSize, currentPage);
+	}
+
+	/** The bounds (start, end) of the sections of the company, else of the default company, in the order of their start. */
+	static List sections(IBfpDao dao, String sectionTable, String company) throws BfpException {
+		String section = "select FSTARTVALUE, FENDVALUE from " + sectionTable + " where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTVALUE";
+		List sections = dao.findBySQL(section, new Object[] { company });
+		return sections == null || sections.isEmpty() ? dao.findBySQL(section, new Object[] { "_DefaultCompanyOId" }) : sections;
 	}
 
 	/**
 	 * The unsold rooms' report of the resources analyses: per project, count, build area and amount
-	 * (万元), in all and per section of the section table (the company's, else the default company's)
-	 * that the measure falls into.
+	 * (万元), in all and per bucket (the rooms that meet the bucket's condition with its values).
 	 */
-	static Map unsoldRooms(IBfpDao dao, String sectionTable, String measure, String company, String saleType, int pageSize, int currentPage)
+	static Map unsoldRooms(IBfpDao dao, List buckets, String bucketCondition, String company, String saleType, int pageSize, int currentPage)
 			throws BfpException {
-		String section = "select FSTARTVALUE, FENDVALUE from " + sectionTable + " where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTVALUE";
-		List sections = dao.findBySQL(section, new Object[] { company });
-		if (sections == null || sections.isEmpty()) {
-			sections = dao.findBySQL(section, new Object[] { "_DefaultCompanyOId" });
-		}
 		List<Object> params = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder("select p.FOID as \"oid\", p.FNAME as \"projectName\", count(r.FOID) as \"saleNumber\",")
 				.append(" sum(r.FBUILDAREA) as \"saleArea\", sum(r.FAMOUNT) / 10000 as \"saleAmount\"");
-		for (int i = 0; sections != null && i < sections.size(); i++) {
-			List bounds = (List) sections.get(i);
-			String in = "case when " + measure + " >= ? and " + measure + " < ? then ";
+		for (int i = 0; buckets != null && i < buckets.size(); i++) {
+			String in = "case when " + bucketCondition + " then ";
 			sql.append(", sum(").append(in).append("1 else 0 end) as \"number").append(i).append("\", sum(").append(in)
 					.append("r.FBUILDAREA end) as \"area").append(i).append("\", sum(").append(in).append("r.FAMOUNT end) / 10000 as \"amount")
 					.append(i).append("\"");
 			for (int k = 0; k < 3; k++) {
-				params.add(bounds.get(0));
-				params.add(bounds.get(1));
+				params.addAll((List) buckets.get(i));
 			}
 		}
 		sql.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT where r.FSTATUS = 3 and r.FWHETHERSALE = 1 and r.FROOMSTATUS < ?");
