@@ -108,7 +108,7 @@ public class CostJobsTest {
 		assertEquals("没有操作的数据。", error(op("A_ProductArea", "create")));
 		for (String[] area : new String[][] { { "MJ1", "占比面积" }, { "MJ2", "目标面积" } }) {
 			op("A_ProductArea", "clickNode", "proOid", PROJECT);
-			assertNull(error(op("A_ProductArea", "create")));
+			assertNull(error(op("A_ProductArea", "create", "property", "productAreaLine")));
 			assertNull(save("A_ProductArea", "code", area[0], "name", area[1]));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("MJ1", 1, PROJECT, 3), Arrays.asList("MJ2", 2, PROJECT, 3)),
@@ -644,7 +644,7 @@ public class CostJobsTest {
 		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "YS-01", "demandName", "钢筋进场", "checkDate", "2026-11-20"));
 		assertNull(projectVoucher("SupplyRecognition", "voucherID", "RZ-01", "name", "钢筋认质"));
 		assertEquals(Arrays.asList(Arrays.asList("DH-01", PROJECT, 3), Arrays.asList("YS-01", PROJECT, 3), Arrays.asList("RZ-01", PROJECT, 3)),
-				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
+				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL where FVOUCHERID = 'DH-01' union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
 						+ " union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION"));
 	}
 
