@@ -4050,3 +4050,12 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_AdjustRoomAreaLine_newBuildArea', 'MUII_AdjustRoomAreaLine_newBuildArea', 90, 2, 0, 'MUII_AdjustRoomArea_lines'),
 ('MSPI_AdjustRoomAreaLine_oldInnerArea', 'MUII_AdjustRoomAreaLine_oldInnerArea', 90, 3, 0, 'MUII_AdjustRoomArea_lines'),
 ('MSPI_AdjustRoomAreaLine_newInnerArea', 'MUII_AdjustRoomAreaLine_newInnerArea', 90, 4, 0, 'MUII_AdjustRoomArea_lines');
+-- 004.16: unsold rooms per project and area section (资源面积分析, ResourcesAreaAnalysisMain), on the area sections' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 3, 'roomAreaSectionDomain', 'findResourcesAreaAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAreaAnalysis', 'findResourcesAreaAnalysis', '资源面积分析', 1, 'MAT_FIND', 'MSE_findResourcesAreaAnalysis');
+-- 004.16: unsold rooms per project and amount section (资源金额分析, ResourcesAmountAnalysisMain), on the amount sections' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 3, 'roomAmountSectionDomain', 'findResourcesAmountAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesAmountAnalysis', 'findResourcesAmountAnalysis', '资源金额分析', 1, 'MAT_FIND', 'MSE_findResourcesAmountAnalysis');
+-- 004.16: unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 3, 'roomAreaSectionDomain', 'findResourcesPropertyAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 1, 'MAT_FIND', 'MSE_findResourcesPropertyAnalysis');
