@@ -38,3 +38,32 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_RentSignningStorp_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSignningStorp_project', 0, 'MUI_RentSignningStorp_1'),
 ('MUII_RentSplitMerge_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_RentSplitMerge_project', 0, 'MUI_RentSplitMerge_1'),
 ('MUII_RoomRentPublish_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_Room_project', 0, 'MUI_RoomRentPublish_1');
+-- 32: the split/merge lines' grid (RentSplitMergeMain.getTableMUIItem, its getEditDetailProperty): a UI of the screen
+-- holding the lines' sub-class item; new room number and position for a split, source room and main room for a merge.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_RentSplitMerge_2', 'RentSplitMerge', '拆分合并', 1, 0, 1, 'MC_RentSplitMerge', 'MUM_RentSplitMerge');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_RentSplitMerge_rentSplitMergeLine', 'rentSplitMergeLine', 1, '拆分合并明细', 'rentSplitMergeLine', 0, 0, 4, NULL,
+'MPR_RentSplitMerge_rentSplitMergeLine', 0, 1, 0, 0, 0, 'MUI_RentSplitMerge_2'),
+('MUII_RentSplitMergeLine_room', 'room', 1, '原房屋', 'room', 0, 0, 1, NULL, 'MPR_RentSplitMergeLine_room', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_main', 'main', 1, '主房屋', 'main', 0, 0, 12, NULL, 'MPR_RentSplitMergeLine_main', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_newRoom', 'newRoom', 1, '新房号', 'newRoom', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_newRoom', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_unitNo', 'unitNo', 1, '单元号', 'unitNo', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_unitNo', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_layerNo', 'layerNo', 1, '平层', 'layerNo', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_layerNo', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_levelNo', 'levelNo', 1, '序号', 'levelNo', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_levelNo', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_rentArea', 'rentArea', 1, '租赁面积', 'rentArea', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_rentArea', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_buildArea', 'buildArea', 1, '建筑面积', 'buildArea', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_buildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_innerArea', 'innerArea', 1, '套内面积', 'innerArea', 0, 0, 7, NULL, 'MPR_RentSplitMergeLine_innerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSplitMergeLine_roomModel', 'roomModel', 1, '户型', 'roomModel', 0, 0, 1, NULL, 'MPR_RentSplitMergeLine_roomModel', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_RentSplitMergeLine_room', 'MUII_RentSplitMergeLine_room', 120, 1, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_main', 'MUII_RentSplitMergeLine_main', 60, 2, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_newRoom', 'MUII_RentSplitMergeLine_newRoom', 100, 3, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_unitNo', 'MUII_RentSplitMergeLine_unitNo', 60, 4, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_layerNo', 'MUII_RentSplitMergeLine_layerNo', 60, 5, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_levelNo', 'MUII_RentSplitMergeLine_levelNo', 60, 6, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_rentArea', 'MUII_RentSplitMergeLine_rentArea', 80, 7, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_buildArea', 'MUII_RentSplitMergeLine_buildArea', 80, 8, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_innerArea', 'MUII_RentSplitMergeLine_innerArea', 80, 9, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
+('MSPI_RentSplitMergeLine_roomModel', 'MUII_RentSplitMergeLine_roomModel', 100, 10, 0, 'MUII_RentSplitMerge_rentSplitMergeLine');

@@ -82,7 +82,10 @@ public class LeasingJobsTest {
 		assertEquals("LJ_P", value("select FPROJECT from TRENTPROPERTYCONFIG where FCODE = 'PC-01'"));
 	}
 
-	/** 011.2: units published for rent and withdrawn, rent prices, asset areas; (011.3) a rent discount on a published unit. */
+	/**
+	 * 011.2: units published for rent and withdrawn, rent prices, asset areas, a unit split into two; (011.3) a rent
+	 * discount on a published unit.
+	 */
 	@Test
 	public void rentableUnits() throws Exception {
 		saved(ui, "AssetAreaRegistration", "TASSETAREAREGISTRATION", "FVOUCHERID", "AR-01");
@@ -115,6 +118,28 @@ public class LeasingJobsTest {
 		assertEquals("LJ_R2", value("select FROOM from TRENTMONEYDISCOUNTAPP where FVOUCHERID = 'YH-01'"));
 		String units = ui.report("RentTable");
 		assertTrue(units, units.contains("\"rows\":["));
+		// a room of a building is split into two new rooms (their numbers and areas in the split's lines)
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_B2', 'LB2', '二号楼', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FRENTSTATUS, FRENTAREA, FWHETHERRENT, FSTATUS, FCOMPANYOID) VALUES ('LJ_R20', 'S-200',"
+				+ " 'S-200', 'LJ_P', 'LJ_B2', 1, 100, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TROOMMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_M2', 'LM2', '商铺', 'LJ_P', 3, ?)", COMPANY);
+		assertPage(ui.open("RentSplitMerge"), "headerlist");
+		assertPage(ui.post("RentSplitMerge", "create", "splitMergeType", "1"), "form");
+		pick(ui, "RentSplitMerge", "building", "Building", "LJ_B2");
+		pick(ui, "RentSplitMerge", "room", "Room", "LJ_R20");
+		ui.multipart("RentSplitMerge", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSplitMergeLine\",\"edit\":true}");
+		String lines = "[{\"oid\":\"LJ_SL1\",\"oprStatus\":\"-1\",\"newRoom\":\"S-200A\",\"unitNo\":\"1\",\"layerNo\":\"2\",\"levelNo\":\"1\",\"rentArea\":\"60\","
+				+ "\"buildArea\":\"65\",\"innerArea\":\"55\",\"roomModel\":\"商铺,LM2,LJ_M2\"},"
+				+ "{\"oid\":\"LJ_SL2\",\"oprStatus\":\"-1\",\"newRoom\":\"S-200B\",\"unitNo\":\"1\",\"layerNo\":\"2\",\"levelNo\":\"2\",\"rentArea\":\"40\","
+				+ "\"buildArea\":\"45\",\"innerArea\":\"35\",\"roomModel\":\"商铺,LM2,LJ_M2\"}]";
+		assertPage(ui.multipart("RentSplitMerge", "save", "model.oprValueObject.voucherID", "CF-01", "model.oprValueObject.title", "拆分",
+				"JsonDataSrc_rentSplitMergeLine", lines), "form");
+		// the split is valid: the old room is cancelled and no longer for rent, the two new rooms stand in its building
+		assertEquals("3;100;S-200", value("select FSTATUS || ';' || CAST(FNEWRENTAREA AS INT) || ';' || FROOMNAME from TRENTSPLITMERGE where FVOUCHERID = 'CF-01'"));
+		assertEquals("7;FALSE", value("select FSTATUS || ';' || FWHETHERRENT from TROOM where FOID = 'LJ_R20'"));
+		assertEquals("3;60;LJ_B2;LJ_M2",
+				value("select FSTATUS || ';' || CAST(FRENTAREA AS INT) || ';' || FBUILDING || ';' || FROOMMODEL from TROOM where FCODE = 'S-200A'"));
+		assertEquals(40, ((Number) value("select FRENTAREA from TROOM where FCODE = 'S-200B'")).intValue());
 	}
 
 	/** 011.4: fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */
