@@ -318,14 +318,15 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room
-	 * the contract still asks for its fee standards (the fee lines and receivables are not made here).
+	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room the
+	 * contract asks for its fee standards; with the fee template's lines and the calculated receivables it is signed.
 	 */
 	@Test
 	public void leaseContracts() throws Exception {
 		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT3', 'CT-3', '商铺租赁', '2001', 1, 3, ?)", COMPANY);
 		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C3', '孙三', '13911113003', 3, ?)", COMPANY);
-		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80, 3, ?)",
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80,"
+				+ " 80, 3, ?)",
 				COMPANY);
 		assertPage(ui.open("RentSignning"), "headerlist");
 		assertPage(ui.post("RentSignning", "create"), "form");
@@ -338,6 +339,25 @@ public class LeasingJobsTest {
 		assertTrue(room.body, room.body.contains("\"returnValue\":true"));
 		Response noFees = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-31");
 		assertTrue(message(noFees), message(noFees).contains("收费标准不能为空!"));
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN3', 'MN-3', '租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FMEASUREMENT, FUNITTIME, FDEFAULTPAYCYCLE, FCYCLETYPE, FPAYDATESTANDARD,"
+				+ " FPAYDATENUM, FPAYDATEUNIT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_FS3', 'FS-3', '商铺租金', 'LJ_MN3', 10, 1, 1, 1, 1, 1, 1, 1, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_FM3', 'FM-3', '商铺模板', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDMODELLINE (FOID, FPARENT, FFEESTANDARD, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('LJ_FML3', 'LJ_FM3', 'LJ_FS3', 1, 3, ?)", COMPANY);
+		pick(ui, "RentSignning", "project", "Project", "LJ_P");
+		pick(ui, "RentSignning", "businessDept", "Department", "LJ_DEPT");
+		pick(ui, "RentSignning", "useModel", "FeeStandardModel", "LJ_FM3");
+		// the fee template's standard gives the lease its fee line
+		assertTrue(ui.post("RentSignning", "setFeeStandLineBySelectModel", "isAjaxEvent", "true", "model.oprValueObject.signDate", "2026-01-01").body
+				.contains("\"returnValue\":true"));
+		ui.post("RentSignning", "tempSave", "model.oprValueObject.voucherID", "ZL-32", "model.oprValueObject.contractMoney", "9600");
+		String lease = (String) value("select FOID from TRENTSIGNNING where FVOUCHERID = 'ZL-32'");
+		assertEquals("LJ_FS3", value("select FFEESTANDARDD from TFEESTANDLINE where FPARENT = ?", lease));
+		// the receivables are calculated from it, month by month; then the lease is signed
+		ui.post("RentSignning", "calculate", "isoverride", "1", "oid", lease);
+		assertPage(ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-32", "model.oprValueObject.contractMoney", "9600"), "form");
+		assertEquals("3;9600;LJ_DEPT", value("select FSTATUS || ';' || CAST(FCONTRACTMONEY AS INT) || ';' || FBUSINESSDEPT from TRENTSIGNNING where FOID = ?", lease));
+		assertEquals(12, ((Number) value("select count(*) from TRECEIVABLEMONEY where ENTITYOID = ?", lease)).intValue());
 
 		// a valid lease of the tenant (as the lease screen makes it) is stopped: the deposit refunded must be what was
 		// received of it
