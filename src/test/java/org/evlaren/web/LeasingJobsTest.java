@@ -82,7 +82,10 @@ public class LeasingJobsTest {
 		assertEquals("LJ_P", value("select FPROJECT from TRENTPROPERTYCONFIG where FCODE = 'PC-01'"));
 	}
 
-	/** 011.2: units published for rent and withdrawn, rent prices, asset areas; (011.3) a rent discount on a published unit. */
+	/**
+	 * 011.2: units published for rent and withdrawn, rent prices, asset areas, a unit split into two; (011.3) a rent
+	 * discount on a published unit.
+	 */
 	@Test
 	public void rentableUnits() throws Exception {
 		saved(ui, "AssetAreaRegistration", "TASSETAREAREGISTRATION", "FVOUCHERID", "AR-01");
@@ -115,6 +118,28 @@ public class LeasingJobsTest {
 		assertEquals("LJ_R2", value("select FROOM from TRENTMONEYDISCOUNTAPP where FVOUCHERID = 'YH-01'"));
 		String units = ui.report("RentTable");
 		assertTrue(units, units.contains("\"rows\":["));
+		// a room of a building is split into two new rooms (their numbers and areas in the split's lines)
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_B2', 'LB2', '二号楼', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FRENTSTATUS, FRENTAREA, FWHETHERRENT, FSTATUS, FCOMPANYOID) VALUES ('LJ_R20', 'S-200',"
+				+ " 'S-200', 'LJ_P', 'LJ_B2', 1, 100, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TROOMMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_M2', 'LM2', '商铺', 'LJ_P', 3, ?)", COMPANY);
+		assertPage(ui.open("RentSplitMerge"), "headerlist");
+		assertPage(ui.post("RentSplitMerge", "create", "splitMergeType", "1"), "form");
+		pick(ui, "RentSplitMerge", "building", "Building", "LJ_B2");
+		pick(ui, "RentSplitMerge", "room", "Room", "LJ_R20");
+		ui.multipart("RentSplitMerge", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSplitMergeLine\",\"edit\":true}");
+		String lines = "[{\"oid\":\"LJ_SL1\",\"oprStatus\":\"-1\",\"newRoom\":\"S-200A\",\"unitNo\":\"1\",\"layerNo\":\"2\",\"levelNo\":\"1\",\"rentArea\":\"60\","
+				+ "\"buildArea\":\"65\",\"innerArea\":\"55\",\"roomModel\":\"商铺,LM2,LJ_M2\"},"
+				+ "{\"oid\":\"LJ_SL2\",\"oprStatus\":\"-1\",\"newRoom\":\"S-200B\",\"unitNo\":\"1\",\"layerNo\":\"2\",\"levelNo\":\"2\",\"rentArea\":\"40\","
+				+ "\"buildArea\":\"45\",\"innerArea\":\"35\",\"roomModel\":\"商铺,LM2,LJ_M2\"}]";
+		assertPage(ui.multipart("RentSplitMerge", "save", "model.oprValueObject.voucherID", "CF-01", "model.oprValueObject.title", "拆分",
+				"JsonDataSrc_rentSplitMergeLine", lines), "form");
+		// the split is valid: the old room is cancelled and no longer for rent, the two new rooms stand in its building
+		assertEquals("3;100;S-200", value("select FSTATUS || ';' || CAST(FNEWRENTAREA AS INT) || ';' || FROOMNAME from TRENTSPLITMERGE where FVOUCHERID = 'CF-01'"));
+		assertEquals("7;FALSE", value("select FSTATUS || ';' || FWHETHERRENT from TROOM where FOID = 'LJ_R20'"));
+		assertEquals("3;60;LJ_B2;LJ_M2",
+				value("select FSTATUS || ';' || CAST(FRENTAREA AS INT) || ';' || FBUILDING || ';' || FROOMMODEL from TROOM where FCODE = 'S-200A'"));
+		assertEquals(40, ((Number) value("select FRENTAREA from TROOM where FCODE = 'S-200B'")).intValue());
 	}
 
 	/** 011.4: fee standards (a fee item required) and templates, reductions, a lease's receivable booked in the ledger. */
@@ -293,14 +318,15 @@ public class LeasingJobsTest {
 	}
 
 	/**
-	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room
-	 * the contract still asks for its fee standards (the fee lines and receivables are not made here).
+	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room the
+	 * contract asks for its fee standards; with the fee template's lines and the calculated receivables it is signed.
 	 */
 	@Test
 	public void leaseContracts() throws Exception {
 		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT3', 'CT-3', '商铺租赁', '2001', 1, 3, ?)", COMPANY);
 		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C3', '孙三', '13911113003', 3, ?)", COMPANY);
-		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80, 3, ?)",
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80,"
+				+ " 80, 3, ?)",
 				COMPANY);
 		assertPage(ui.open("RentSignning"), "headerlist");
 		assertPage(ui.post("RentSignning", "create"), "form");
@@ -313,6 +339,25 @@ public class LeasingJobsTest {
 		assertTrue(room.body, room.body.contains("\"returnValue\":true"));
 		Response noFees = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-31");
 		assertTrue(message(noFees), message(noFees).contains("收费标准不能为空!"));
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN3', 'MN-3', '租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FMEASUREMENT, FUNITTIME, FDEFAULTPAYCYCLE, FCYCLETYPE, FPAYDATESTANDARD,"
+				+ " FPAYDATENUM, FPAYDATEUNIT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_FS3', 'FS-3', '商铺租金', 'LJ_MN3', 10, 1, 1, 1, 1, 1, 1, 1, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_FM3', 'FM-3', '商铺模板', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDMODELLINE (FOID, FPARENT, FFEESTANDARD, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('LJ_FML3', 'LJ_FM3', 'LJ_FS3', 1, 3, ?)", COMPANY);
+		pick(ui, "RentSignning", "project", "Project", "LJ_P");
+		pick(ui, "RentSignning", "businessDept", "Department", "LJ_DEPT");
+		pick(ui, "RentSignning", "useModel", "FeeStandardModel", "LJ_FM3");
+		// the fee template's standard gives the lease its fee line
+		assertTrue(ui.post("RentSignning", "setFeeStandLineBySelectModel", "isAjaxEvent", "true", "model.oprValueObject.signDate", "2026-01-01").body
+				.contains("\"returnValue\":true"));
+		ui.post("RentSignning", "tempSave", "model.oprValueObject.voucherID", "ZL-32", "model.oprValueObject.contractMoney", "9600");
+		String lease = (String) value("select FOID from TRENTSIGNNING where FVOUCHERID = 'ZL-32'");
+		assertEquals("LJ_FS3", value("select FFEESTANDARDD from TFEESTANDLINE where FPARENT = ?", lease));
+		// the receivables are calculated from it, month by month; then the lease is signed
+		ui.post("RentSignning", "calculate", "isoverride", "1", "oid", lease);
+		assertPage(ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-32", "model.oprValueObject.contractMoney", "9600"), "form");
+		assertEquals("3;9600;LJ_DEPT", value("select FSTATUS || ';' || CAST(FCONTRACTMONEY AS INT) || ';' || FBUSINESSDEPT from TRENTSIGNNING where FOID = ?", lease));
+		assertEquals(12, ((Number) value("select count(*) from TRECEIVABLEMONEY where ENTITYOID = ?", lease)).intValue());
 
 		// a valid lease of the tenant (as the lease screen makes it) is stopped: the deposit refunded must be what was
 		// received of it
