@@ -125,8 +125,8 @@ public class LeasingJobsTest {
 		exec("INSERT INTO TROOMMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ_M2', 'LM2', '商铺', 'LJ_P', 3, ?)", COMPANY);
 		assertPage(ui.open("RentSplitMerge"), "headerlist");
 		assertPage(ui.post("RentSplitMerge", "create", "splitMergeType", "1"), "form");
-		pick(ui, "RentSplitMerge", "building", "Building", "LJ_B2");
-		pick(ui, "RentSplitMerge", "room", "Room", "LJ_R20");
+		type(ui, "RentSplitMerge", "building", "Building", "code", "LB2");
+		type(ui, "RentSplitMerge", "room", "Room", "code", "S-200");
 		ui.multipart("RentSplitMerge", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSplitMergeLine\",\"edit\":true}");
 		String lines = "[{\"oid\":\"LJ_SL1\",\"oprStatus\":\"-1\",\"newRoom\":\"S-200A\",\"unitNo\":\"1\",\"layerNo\":\"2\",\"levelNo\":\"1\",\"rentArea\":\"60\","
 				+ "\"buildArea\":\"65\",\"innerArea\":\"55\",\"roomModel\":\"商铺,LM2,LJ_M2\"},"

@@ -39,7 +39,7 @@ public class PurchaseJobsTest {
 	@BeforeClass
 	public static void purchaser() throws Throwable {
 		WebSupport.start();
-		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PUD1', 'PU-D1', '采购部', '00010009', 2, 1, 3, ?)",
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PUD1', 'PU-D1', '采购部', '00010089', 2, 1, 3, ?)",
 				COMPANY);
 		exec("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('PUD1')");
 		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('PUS1', 'PU-E1', '赵采购', 'PUD1', 3, ?)",
