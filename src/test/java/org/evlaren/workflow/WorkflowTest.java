@@ -374,11 +374,12 @@ public class WorkflowTest {
 				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
 	}
 
-	/** P15 on the screens: the pending task opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
+	/** P15 on the screens: the task, straight from the pending list, opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
 	@Test
 	public void theApproverAgreesOnTheAuditScreen() throws Throwable {
 		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-T4");
 		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		assertTrue(list(approver, "UnhandledTask").contains(vm[1]));
 		String handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask",
 				"oid", vm[1], "currentOid", vm[1])).body;
 		assertTrue(handle, handle.startsWith("OK|Audit_Create|FinanceMonthAudit|AuditMain|" + vm[1]));

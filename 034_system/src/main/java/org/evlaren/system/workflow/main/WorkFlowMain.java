@@ -2003,8 +2003,8 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
 		    getBfpActivityContext().put("UserTaskList",userTaskList);
 		}
 		userTaskList.add(bizMail);
-	    }else if (bizMail.getMetaClass().getOid()==null){
-		//本地是头信息
+	    }else if (bizMail.getMetaClass().getOid()==null || bizMail.getSrcNode()==null){
+		//本地是头信息（列表的行不带来源节点）
 		bizMail = findWfBizMailByPrimaryKey(taskOid[i]);
 		getBfpActivityContext().updateItem("UserTaskList",bizMail);
             }
