@@ -29,6 +29,7 @@ import org.evlaren.start.WebSupport;
 import org.evlaren.system.scheduling.controller.ScheduleJobController;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
+import org.evlaren.workflow.core.WfBizFunction;
 import org.evlaren.workflow.core.WfCopyTo;
 import org.evlaren.workflow.core.WfEnder;
 import org.evlaren.workflow.core.WfLine;
@@ -38,6 +39,7 @@ import org.evlaren.workflow.core.WfParticipator;
 import org.evlaren.workflow.core.WfProcess;
 import org.evlaren.workflow.core.WfProcessor;
 import org.evlaren.workflow.core.WfStarter;
+import org.evlaren.workflow.core.WfVoucherRelation;
 import org.evlaren.workflow.domain.WfBizDomain;
 import org.evlaren.workflow.domain.WfProcessDomain;
 import org.evlaren.workflow.vo.WfAuditVO;
@@ -75,6 +77,18 @@ public class WorkflowTest {
 		String logInNo = (String) StartSupport.signIn("admin", "admin").attributes.get("logInNo");
 		design(logInNo, "FM_FLOW", "MA_GeneralVoucher", 0);
 		design(logInNo, "FM_SIGN", "MA_FinanceMonthSign", 2);
+		// the report filled on a third activity turns, at its processor node, into a quarter standing book (a header/detail voucher on its screen)
+		dao().executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
+				+ " VALUES ('MA_FinanceMonthGen', 'FinanceMonthGen', '财务月报转销售', 1, 0, 0, 1, 1, 0, 'MC_FinanceMonth', 'MUM_GeneralVoucher')", null);
+		dao().executeBySQL("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
+				+ " VALUES ('MA_QuarterGen', 'QuarterGen', '季度台账生成', 1, 0, 0, 1, 1, 0, 'MC_QuarterStandingBook', 'MUM_HdVoucher')", null);
+		dao().executeBySQL("INSERT INTO TWFVOUCHERRELATION (FOID, FSTATUS, FKIND, FCODE, FNAME, FRELTIONTYPE, FGENTYPE, FSRCCLASS, FTARGETCLASS, FCOMPANYOID)"
+				+ " VALUES ('WVR_FM_QS', 3, 'R', 'FM_QS', '财务月报转季度台账', 1, 1, 'MC_FinanceMonth', 'MC_QuarterStandingBook', '_DefaultCompanyOId')", null);
+		for (String property : new String[] { "Year", "Month" }) {
+			dao().executeBySQL("INSERT INTO TWFVOUCHERRELATIONLINE (FOID, FSTATUS, FKIND, FPARENT, FSRCTYPE, FMPROPERTY, FEXPRESSION, FPROPERTYPATH) VALUES (?, 3, 'R', 'WVR_FM_QS', 2, ?, ?, ?)",
+					new Object[] { "WVRL_FM_QS_" + property, "MPR_QuarterStandingBook_plan" + property, property.toLowerCase(), "plan" + property });
+		}
+		design(logInNo, "FM_GEN", "MA_FinanceMonthGen", "MA_QuarterGen", "WVR_FM_QS", 0);
 	}
 
 	/** An administrator as the seeded one, with a staff record (the first sign-in replaces the init valid code). */
@@ -126,6 +140,11 @@ public class WorkflowTest {
 
 	/** The designer's two saves: the process, then its nodes and lines (which marks the activities in process). */
 	private static void design(String logInNo, String code, String fillActivity, int auditType) throws Exception {
+		design(logInNo, code, fillActivity, "MA_FinanceMonthAudit", null, auditType);
+	}
+
+	/** The same with the second node's activity and the voucher relation its business function names (none: null). */
+	private static void design(String logInNo, String code, String fillActivity, String approveActivity, String relation, int auditType) throws Exception {
 		WfProcessDomain domain = (WfProcessDomain) StartSupport.bean("wfProcessDomain");
 		domain.initial(logInNo);
 		WfProcess p = new WfProcess();
@@ -142,7 +161,16 @@ public class WorkflowTest {
 			WfProcessor fill = node(new WfProcessor(), 2, "manpower", "填报");
 			fill.setActivity(activity(fillActivity));
 			WfProcessor approve = node(new WfProcessor(), 2, "approve", "审批");
-			approve.setActivity(activity("MA_FinanceMonthAudit"));
+			approve.setActivity(activity(approveActivity));
+			if (relation != null) {
+				WfBizFunction function = new WfBizFunction();
+				WfVoucherRelation r = new WfVoucherRelation();
+				r.setOid(relation);
+				function.setWfVoucherRelation(r);
+				function.setWfProcessor(approve);
+				function.setOprStatus((short) 1);
+				approve.setWfBizFunction(new LinkedHashSet(Arrays.asList(function)));
+			}
 			approve.setPermission(false);
 			approve.setWfAuditType((short) auditType);
 			// an hour to handle it, else the scheduled job agrees in the approver's place
@@ -436,6 +464,26 @@ public class WorkflowTest {
 		String again = WebSupport.post(reader, "/ParallelAudit.action", WebSupport.params("operation", "auditSubmit", "activitycode", "FinanceMonthAudit",
 				"oid", sign, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "再次会签")).body;
 		assertTrue(again, again.contains("当前邮件已经处理，请刷新后操作！"));
+	}
+
+	/** P15 voucher into voucher: at a processor node of another class the approver's task generates that class's voucher from the report, by the relation's lines. */
+	@Test
+	public void theReportIsConvertedIntoAQuarterBook() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FinanceMonthGen", "FM-G1");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		String handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask", "oid", vm[1], "currentOid", vm[1])).body;
+		assertTrue(handle, handle.startsWith("OK|Generate_NoneMUI|QuarterGen|HdVoucher|" + vm[1]));
+		// the generated book on its screen: the report's year and month in its plan year and month
+		String shown = WebSupport.post(approver, "/HdVoucher.action", WebSupport.params("operation", "create", "activitycode", "QuarterGen", "oid", vm[1], "mail", "true")).body;
+		assertTrue(shown, shown.contains("name=\"model.oprValueObject.planYear\" value=\"2026\"") && shown.contains("name=\"model.oprValueObject.planMonth\" value=\"6\""));
+		WebSupport.Response r = WebSupport.post(approver, "/HdVoucher.action", WebSupport.params("operation", "save", "activitycode", "QuarterGen",
+				"oid", vm[1], "mail", "true", "generateFlag", "true", "model.oprValueObject.voucherID", "QS-G1"));
+		assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		// kept from the report, the process ended on it (valid); the report's mail handled, not handled twice
+		assertEquals("[[QS-G1, 2026, 6, 3]]", dao().findBySQL("select FVOUCHERID, FPLANYEAR, FPLANMONTH, FSTATUS from TQUARTERSTANDINGBOOK where FSRCVOUCHEROID = ?", new Object[] { vm[0] }).toString());
+		assertEquals(3, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", vm[1]).get(0)).intValue());
+		handle = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType", "activitycode", "UnhandledTask", "oid", vm[1], "currentOid", vm[1])).body;
+		assertTrue(handle, handle.startsWith("ERROR|工作已经收回或转交下一步或结束，你不能处理!"));
 	}
 
 	/** P17 batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */
