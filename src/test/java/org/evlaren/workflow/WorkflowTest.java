@@ -278,6 +278,9 @@ public class WorkflowTest {
 		Collection audits = (Collection) approver.servcieInvoker("FinanceMonthAudit", "seeOtherWfAudit", params);
 		assertEquals(1, audits.size());
 		assertEquals("同意", ((WfAuditVO) audits.iterator().next()).getOpinion());
+		// and on the audit screen's list (its voucher, an any-typed column, among them)
+		String screen = list(WebSupport.signIn("shenpi", "shenpi"), "Audit");
+		assertTrue(screen, screen.contains("<td>审批人</td>") && screen.contains("<td>同意</td>") && screen.contains("<td>" + voucher.get(0) + "</td>"));
 
 		// the designed copy: a mail of its own (4) to the reader, in the reader's copied list
 		List copy = row("select m.FOID, m.FSUBJECT from TWFBIZMAIL m join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID"

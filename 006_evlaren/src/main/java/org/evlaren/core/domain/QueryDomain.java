@@ -805,7 +805,7 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 					continue;
 				}
 				MRelation mRelation = qeryResult.getMProperty()==null?null:qeryResult.getMProperty().getMRelation();
-				if(mRelation!=null&&mRelation.getMAssociationKindCon() == 1&&mRelation.getMMultiplicityTypeCon() != 2){
+				if(mRelation!=null&&mRelation.getMAssociationKindCon() == 1&&mRelation.getMMultiplicityTypeCon() != 2&&!isAnyType(mClass, qeryResult.getMProperty())){
 					if(!"oid".equals(mRelation.getMProperty().getCode())){
 						MQueryResult mr=null;
 						try {
