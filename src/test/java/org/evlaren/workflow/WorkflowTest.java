@@ -59,8 +59,15 @@ public class WorkflowTest {
 
 	private static final String READER = "BFPIDTESTWFUSER002";
 
+	private static boolean started;
+
+	/** Once per JVM: the mobile app's approvals (MobileApiTest) submit on the same design. */
 	@BeforeClass
-	public static void start() throws Throwable {
+	public static synchronized void start() throws Throwable {
+		if (started) {
+			return;
+		}
+		started = true;
 		WebSupport.start();
 		// the approver: an administrator as the seeded one (the first sign-in replaces the init valid code)
 		user(APPROVER, "shenpi", "审批人", "STAFF_WF_SP");
@@ -259,7 +266,7 @@ public class WorkflowTest {
 	}
 
 	/** A monthly report saved on its screen by the given user: the voucher's oid and the approver's mail. */
-	private static String[] submit(WebSupport.Client filler, String voucherID) throws Throwable {
+	public static String[] submit(WebSupport.Client filler, String voucherID) throws Throwable {
 		return submit(filler, "GeneralVoucher", voucherID);
 	}
 

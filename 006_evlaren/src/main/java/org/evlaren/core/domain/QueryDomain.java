@@ -154,6 +154,8 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 						alias = tname;
 					} else if (mRelation != null && (isAnyType(mClass, qeryResult.getMProperty()) || mRelation.getMMultiplicityTypeCon() == 2)) {
 						// AnyType或多重关系不做连接
+					} else if (i == 0 && mRelation == null && isAnyType(mClass.getPackageName() + ".vo." + mClassCode, propertyArray[0])) {
+						// a value of several columns (a metadata reference with its code and name) is reached by its path
 					} else {
 						if (!arFrom.containsKey(path)) {
 							arFrom.put(path, alias);
@@ -885,7 +887,8 @@ public class QueryDomain extends BfpDomain implements IQueryDomain {
 					// 普通属性赋值
 					if (mProperty.getMRelation() == null) {
 						o1 = rowData[dataNum++];
-						if (o1 != null) {
+						// a path into a value of several columns is read from that value itself
+						if (o1 != null && !(propertyName.indexOf('.') > 0 && isAnyType(objectName, propertyName.substring(0, propertyName.indexOf('.'))))) {
 							MetadataUtils.setPropertyPath(o, mClass, propertyName, o1, getLoginNo());
 						}
 					} else {

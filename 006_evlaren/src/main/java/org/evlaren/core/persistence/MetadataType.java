@@ -33,6 +33,9 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 	/** With parameter code=true the mapping gives a second column, the code (a formula), for HQL on metaClass.code. */
 	private boolean withCode;
 
+	/** With parameter name=true (after code) a third column, the name (a formula), for HQL on metaClass.name. */
+	private boolean withName;
+
 	/**
 	 * With parameter stub=true a row gives a new metadata object holding the oid only, as the
 	 * reference the reading code completes itself (role permissions copy the activity they name).
@@ -49,21 +52,23 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 		String simple = metadataClass.getName().substring(metadataClass.getName().lastIndexOf('.') + 1);
 		domainBean = Character.toLowerCase(simple.charAt(0)) + simple.substring(1) + "Domain";
 		withCode = "true".equals(parameters.getProperty("code"));
+		withName = "true".equals(parameters.getProperty("name"));
 		stub = "true".equals(parameters.getProperty("stub"));
 	}
 
 	public String[] getPropertyNames() {
-		return withCode ? new String[] { "oid", "code" } : new String[] { "oid" };
+		return withName ? new String[] { "oid", "code", "name" } : withCode ? new String[] { "oid", "code" } : new String[] { "oid" };
 	}
 
 	public Type[] getPropertyTypes() {
-		return withCode ? new Type[] { Hibernate.STRING, Hibernate.STRING } : new Type[] { Hibernate.STRING };
+		return withName ? new Type[] { Hibernate.STRING, Hibernate.STRING, Hibernate.STRING }
+				: withCode ? new Type[] { Hibernate.STRING, Hibernate.STRING } : new Type[] { Hibernate.STRING };
 	}
 
 	public Object getPropertyValue(Object component, int property) {
-		if (property == 1) {
+		if (property > 0) {
 			try {
-				return component.getClass().getMethod("getCode").invoke(component);
+				return component.getClass().getMethod(property == 1 ? "getCode" : "getName").invoke(component);
 			} catch (Exception e) {
 				throw new HibernateException(e);
 			}

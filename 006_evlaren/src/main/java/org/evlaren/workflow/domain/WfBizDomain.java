@@ -125,6 +125,9 @@ public class WfBizDomain extends WfCacheDomain implements IWfBizDomain {
             }
 
             bizMailVO.setBizData(bizData);
+         } else if (bizMailVO.getBizData().getMClass() == null) {
+            // the mail's mapped reference loads the data without its class, which the domain's read gives it
+            bizMailVO.getBizData().setMClass(bizMailVO.getMetaClass());
          }
 
          this.constructWfData(bizMailVO);

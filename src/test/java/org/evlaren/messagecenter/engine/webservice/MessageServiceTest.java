@@ -34,7 +34,11 @@ public class MessageServiceTest {
 
 	/** A web-service session of the signed-in administrator, as wsLogin creates it. */
 	static String wsSession() throws Throwable {
-		StartSupport.Session s = StartSupport.signIn("admin", "admin");
+		return wsSession("admin", "admin");
+	}
+
+	static String wsSession(String code, String password) throws Throwable {
+		StartSupport.Session s = StartSupport.signIn(code, password);
 		UserVO user = ServiceContext._singleton().getUser((String) s.attributes.get("logInNo"));
 		Map<String, Object> session = new HashMap<String, Object>();
 		String id = UUID.randomUUID().toString();

@@ -1,9 +1,12 @@
 package org.evlaren.messagecenter.engine.webservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.start.WebSupport;
+import org.evlaren.workflow.WorkflowTest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -22,6 +25,10 @@ public class MobileApiTest {
 	}
 
 	static String invoke(String serviceCode, String params) throws Exception {
+		return invoke(sid, serviceCode, params);
+	}
+
+	static String invoke(String sid, String serviceCode, String params) throws Exception {
 		return MessageServiceTest.invoke("{\"serviceCode\":\"" + serviceCode + "\",\"sessionID\":\"" + sid
 				+ "\",\"serviceParamList\":" + params + "}");
 	}
@@ -80,5 +87,27 @@ public class MobileApiTest {
 		String r = invoke("findSaleOpporunityLevelGroup", "[{\"company\":\"_DefaultCompanyOId\",\"opporunityType\":\"2\"}]");
 		assertTrue(r, r.contains("\"name\":\"意向强\",\"count\":\"&nbsp;&nbsp;<span color='#919191'>(共&nbsp;<font color='black'>2</font>")
 				&& r.contains("\"name\":\"观望\",\"count\":\"&nbsp;&nbsp;<span color='#919191'>(共&nbsp;<font color='black'>1</font>") && !r.contains("无意向"));
+	}
+
+	/**
+	 * Approvals: the approver's task box lists a submitted report's mail (the workflow domain's list), its check opens
+	 * the audit screen, an approval against it without an opinion is refused, with one the report is valid.
+	 */
+	@Test
+	public void approverHandlesATaskFromTheTaskBox() throws Throwable {
+		WorkflowTest.start();
+		String mail = WorkflowTest.submit(WebSupport.signIn("admin", "admin"), "FM-APP1")[1];
+		String approver = MessageServiceTest.wsSession("shenpi", "shenpi");
+		String r = invoke(approver, "findDataListByCond", "[\"WfBizMailQuery\",1,100,{\"auditStatus\":\"1\"}]");
+		assertTrue(r, r.contains("\"oid\":\"" + mail + "\"") && r.contains("\"statusStr\""));
+		r = invoke(approver, "checkAndHandleTask", "[\"" + mail + "\"]");
+		assertTrue(r, r.contains("OK|Audit_Create|FinanceMonthAudit|AuditMain|" + mail + "|"));
+		r = invoke(approver, "bizMailAuditSubmit", "[\"" + mail + "\",{\"result\":2}]");
+		assertTrue(r, r.contains("审批不同意，必须填写审批意见！") && r.contains("\"status\":2"));
+		r = invoke(approver, "bizMailAuditSubmit", "[\"" + mail + "\",{\"result\":1,\"opinion\":\"手机同意\"}]");
+		assertTrue(r, r.contains("\"status\":1"));
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		assertEquals("[[3, 3, 手机同意]]", dao.findBySQL("select f.FSTATUS, m.FSTATUS, a.FOPINION from TWFBIZMAIL m join TFINANCEMONTH f on f.FOID = m.FSRCOID"
+				+ " join TWFAUDIT a on a.FSRCBIZMAILOID = m.FOID where m.FOID = ?", new Object[] { mail }).toString());
 	}
 }
