@@ -300,8 +300,9 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage) and
-	 * is numbered after the project's last valid measure.
+	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage): its
+	 * total is their top subjects' line cost, it sets each subject's target cost to its line's cost,
+	 * and is numbered after the project's last valid measure.
 	 */
 	@Test
 	public void targetCostSummary() throws Throwable {
@@ -309,17 +310,38 @@ public class CostJobsTest {
 		op("MeasuringPhase", "create");
 		assertNull(save("MeasuringPhase", "code", "HZ1", "name", "报建阶段"));
 		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'HZ1'").get(0);
+		// a project of its own: the summary sets the target cost of all the project's subjects anew
+		String project = "PROJECT_HZ";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P10', '汇总项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_HZ', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_HZ', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_HZ', '汇总科目', ?, 3, 1, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FDEP, FSTATUS, FVERSIONNO, FCREATOR, FCOMPANYOID) VALUES ('CM_HZ', 'CS-HZ', ?, ?,"
-				+ " 'DEPT_COST', 3, 10, ?, '_DefaultCompanyOId')", PROJECT, phase, ContractSupport.USER);
+				+ " 'DEPT_COST', 3, 10, ?, '_DefaultCompanyOId')", project, phase, ContractSupport.USER);
+		// the measure's lines: a top subject of 7000 and its child of 3000 (counted in its parent's)
+		for (String[] s : new String[][] { { "PAL_HZ1", "6001", "7000" }, { "PAL_HZ11", "60010001", "3000" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_HZ', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "汇总" + s[1], s[1], project);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST) VALUES (?, ?, 100)", project, s[0]);
+			// as the measure screen writes a line: its amount, cost and no-tax amount are the one cost of the line
+			sql("INSERT INTO TCOSTMEASURELINE (FOID, FPARENT, FSUBJECT, FAMOUNT, FCOST, FNOTAXAMOUNT, FPROJECT, FCREATOR, FCOMPANYOID) VALUES (?, 'CM_HZ', ?, ?, ?, ?,"
+					+ " ?, ?, '_DefaultCompanyOId')", "CML_" + s[0], s[0], s[2], s[2], s[2], project, ContractSupport.USER);
+		}
 		op("CostMeasureGather", "initial");
 		op("CostMeasureGather", "create");
-		pick("CostMeasureGather", "Project", "project", PROJECT);
+		pick("CostMeasureGather", "Project", "project", project);
 		pick("CostMeasureGather", "MeasuringPhase", "stage", phase);
 		assertNull(error(op("CostMeasureGather", "changeStage")));
 		assertNull(save("CostMeasureGather", "voucherID", "HZ-1"));
-		int version = (Integer) row("select max(FVERSIONNO) from TCOSTMEASURE where FPROJECT = ? and FSTATUS = 3", PROJECT).get(0) + 10;
-		assertEquals(Arrays.asList(3, version, "CM_HZ"), row("select g.FSTATUS, g.FVERSIONNO, r.FCOSTMEASUREOID from TCOSTMEASUREGATHER g join"
-				+ " TCOSTMEASUREGATHERCOSTMEASUREREL r on r.FCOSTMEASUREGATHEROID = g.FOID where g.FVOUCHERID = 'HZ-1'"));
+		List gather = row("select g.FSTATUS, g.FVERSIONNO, r.FCOSTMEASUREOID, g.FTOTALAMT from TCOSTMEASUREGATHER g join TCOSTMEASUREGATHERCOSTMEASUREREL r"
+				+ " on r.FCOSTMEASUREGATHEROID = g.FOID where g.FVOUCHERID = 'HZ-1'");
+		assertEquals(Arrays.asList(3, 20, "CM_HZ", "7000"), Arrays.asList(gather.get(0), gather.get(1), gather.get(2), plain(gather.get(3))));
+		// the summary sets the target cost of each subject to its measure line's cost
+		List<String> costs = new ArrayList<String>();
+		for (Object o : rows("select FSUBJECT, FFINALCOST from TCOSTRECORDS where FPROJECT = ? order by FSUBJECT", project)) {
+			costs.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_HZ1|7000", "PAL_HZ11|3000"), costs);
 	}
 
 	/** 015.5: an occurred cost of the project. */
