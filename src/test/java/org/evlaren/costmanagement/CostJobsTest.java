@@ -389,15 +389,32 @@ public class CostJobsTest {
 				lines);
 	}
 
-	/** 015.5: a forward cost of the project the screen offers, shared by its staff's department. */
+	/**
+	 * 015.5: a forward cost: create offers a line per cost subject of the project picked (create again
+	 * once picked, as the project box does); an amount typed on a subject's line (the share grid's
+	 * saveSubjectShareLine) adds up to its parent subjects; lines of no amount are not kept.
+	 */
 	@Test
 	public void forwardCost() throws Throwable {
+		ContractSupport.admin();
+		for (String[] s : new String[][] { { "CSP_IC1", "IC01", "9801" }, { "CSP_IC2", "IC02", "98010001" }, { "CSP_IC3", "IC03", "98010002" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "待发生" + s[1], s[2], s[2].length() > 4, PROJECT);
+		}
 		op("IntendingCost", "initial");
 		assertNull(error(op("IntendingCost", "create", "property", "intendingCostLine")));
+		pick("IntendingCost", "Project", "project", PROJECT);
+		assertNull(error(op("IntendingCost", "create", "property", "intendingCostLine")));
+		assertEquals("false", op("IntendingCost", "saveSubjectShareLine", "changeType", "decimal", "subjectStruId", "98010001", "property", "amount",
+				"propertypeValue", "5000").trim());
 		assertNull(save("IntendingCost", "code", "DF-01", "name", "待发生成本一"));
-		List cost = row("select FPROJECT, FDEPARTMENT, FSTATUS, FAMOUNT from TINTENDINGCOST where FCODE = 'DF-01'");
-		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", cost.get(0)).size());
-		assertEquals(Arrays.asList("DEPT_COST", 3, "0"), Arrays.asList(cost.get(1), cost.get(2), plain(cost.get(3))));
+		assertEquals(Arrays.asList(PROJECT, "DEPT_COST", 3), row("select FPROJECT, FDEPARTMENT, FSTATUS from TINTENDINGCOST where FCODE = 'DF-01'"));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select l.FCOSTSUBJECT, l.FAMOUNT from TINTENDINGCOSTLINE l join TINTENDINGCOST c on c.FOID = l.FPARENT where c.FCODE = 'DF-01'"
+				+ " order by l.FCOSTSUBJECT")) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("CSP_IC1|5000", "CSP_IC2|5000"), lines);
 	}
 
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
