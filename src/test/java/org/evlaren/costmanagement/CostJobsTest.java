@@ -647,19 +647,47 @@ public class CostJobsTest {
 		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
 	}
 
-	/** 015.7: a transfer of owner-supplied materials is refused without its transfer-in company, project and order. */
+	/**
+	 * 015.7: a transfer of owner-supplied materials (refused without its transfer-in company, project
+	 * and order): lines from a site check, each with a transfer quantity; once valid, an order of the
+	 * transfer-in project.
+	 */
 	@Test
 	public void supplyTransfer() throws Throwable {
 		ContractSupport.admin();
+		// the transfer-in order (an application of material 钢管) and a site check of 8 of it on an order at 50
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('SUP_T1', 'T1', '钢管', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SA_TR', 'SQ-TR', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FNAME) VALUES ('SAL_TR', 'SA_TR', 1, 'SUP_T1', '钢管')");
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SDB_T', 'DH-T', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('SDBL_T1', 'SDB_T', 1, 'SUP_T1', '钢管', 10,"
+				+ " 50, 500)");
+		sql("INSERT INTO TSUPPLYMATERIALSCHECK (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SMC_T', 'YS-T', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYMATERIALSCHECKLINE (FOID, FPARENT, FINDEX, FSUPPLYINFO, FCODE, FNAME, FCHECKNUMBER, FODDNUMBER) VALUES ('SMCL_T1', 'SMC_T', 1, 'SUP_T1',"
+				+ " 'T1', '钢管', 8, 'SDB_T')");
 		op("SupplyTransferAllocate", "create");
 		assertEquals("调入信息:调入公司，调入项目，调入采购单号不能为空，请核实！", save("SupplyTransferAllocate", "voucherID", "DB-01"));
 		pick("SupplyTransferAllocate", "Project", "project", PROJECT);
 		pick("SupplyTransferAllocate", "Company", "enterCompany", "_DefaultCompanyOId");
 		pick("SupplyTransferAllocate", "SupplyApplication", "supplyVoucherID", "SA_TR");
+		// the check's materials of the order come over as lines, each to be given its transfer quantity
+		assertNull(error(op("SupplyTransferAllocate", "saveSupplyTransferAllocateLine", "oid", "SMC_T")));
+		assertEquals("明细行材料名【钢管】的调拨数量必须大于0，请核实！", save("SupplyTransferAllocate", "voucherID", "DB-01"));
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(
+				op("SupplyTransferAllocate", "initialDetail", "property", "supplyTransferAllocateLine"));
+		assertTrue(line.find());
+		assertNull(error(op("SupplyTransferAllocate", "modifyDetail", "property", "supplyTransferAllocateLine", "oid", line.group(1))));
+		assertNull(error(op("SupplyTransferAllocate", "saveDetail", "property", "supplyTransferAllocateLine", "model.oprDetailValueObject.transferSum", "5",
+				"model.oprDetailValueObject.transferAmount", "250")));
 		assertNull(save("SupplyTransferAllocate", "voucherID", "DB-01"));
 		assertEquals(Arrays.asList(PROJECT, "_DefaultCompanyOId", "SA_TR", 3),
 				row("select FPROJECT, FENTERCOMPANY, FSUPPLYVOUCHERID, FSTATUS from TSUPPLYTRANSFERALLOCATE where FVOUCHERID = 'DB-01'"));
+		assertEquals(Arrays.asList(Arrays.asList("钢管", "8", "5", "250", "400", "SMC_T", "SDB_T")), plainRows("select l.FNAME, l.FCHANGESUM, l.FTRANSFERSUM,"
+				+ " l.FTRANSFERAMOUNT, l.FBILLAMOUNT, l.FSUPPLYCHECK, l.FDEPOSITBILLVOUCHERID from TSUPPLYTRANSFERALLOCATE a join TSUPPLYTRANSFERALLOCATELINE l"
+				+ " on l.FPARENT = a.FOID where a.FVOUCHERID = 'DB-01'"));
+		// the valid transfer makes the transfer-in project's order of what it transfers
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 3, "250")), plainRows("select b.FPROJECT, b.FSTATUS, b.FTOTALAMOUNT from TSUPPLYDEPOSITBILL b join"
+				+ " TSUPPLYTRANSFERALLOCATE a on a.FOID = b.FSRCVOUCHEROID where a.FVOUCHERID = 'DB-01'"));
 	}
 
 	/**
@@ -678,13 +706,13 @@ public class CostJobsTest {
 		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}",
 				op("SupplyApplication", "setSupplyVO", "property", "supplyApplicationLine", "oid", "SUP_GJ,SUP_SN,").trim());
 		assertNull(save("SupplyApplication", "voucherID", "SQ-01"));
-		assertEquals(Arrays.asList(Arrays.asList("螺纹钢", "HRB400", 1, PROJECT, 3), Arrays.asList("水泥", "P.O42.5", 2, PROJECT, 3)), rows("select l.FNAME, l.FSPECIFICATION, l.FINDEX, a.FPROJECT, a.FSTATUS from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT order by l.FINDEX"));
+		assertEquals(Arrays.asList(Arrays.asList("螺纹钢", "HRB400", 1, PROJECT, 3), Arrays.asList("水泥", "P.O42.5", 2, PROJECT, 3)), rows("select l.FNAME, l.FSPECIFICATION, l.FINDEX, a.FPROJECT, a.FSTATUS from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT where a.FVOUCHERID = 'SQ-01' order by l.FINDEX"));
 		assertNull(projectVoucher("SupplyDepositBill", "voucherID", "DH-01", "supplyName", "钢筋", "totalAmount", "45000"));
 		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "YS-01", "demandName", "钢筋进场", "checkDate", "2026-11-20"));
 		assertNull(projectVoucher("SupplyRecognition", "voucherID", "RZ-01", "name", "钢筋认质"));
 		assertEquals(Arrays.asList(Arrays.asList("DH-01", PROJECT, 3), Arrays.asList("YS-01", PROJECT, 3), Arrays.asList("RZ-01", PROJECT, 3)),
 				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL where FVOUCHERID = 'DH-01' union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
-						+ " union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION"));
+						+ " where FVOUCHERID = 'YS-01' union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION where FVOUCHERID = 'RZ-01'"));
 	}
 
 	/**
