@@ -300,8 +300,9 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage) and
-	 * is numbered after the project's last valid measure.
+	 * 015.4: the target cost summary screen gathers the valid measures of a phase (changeStage): its
+	 * total is their top subjects' line cost, it sets each subject's target cost to its line's cost,
+	 * and is numbered after the project's last valid measure.
 	 */
 	@Test
 	public void targetCostSummary() throws Throwable {
@@ -309,17 +310,38 @@ public class CostJobsTest {
 		op("MeasuringPhase", "create");
 		assertNull(save("MeasuringPhase", "code", "HZ1", "name", "报建阶段"));
 		String phase = (String) row("select FOID from TMEASURINGPHASE where FCODE = 'HZ1'").get(0);
+		// a project of its own: the summary sets the target cost of all the project's subjects anew
+		String project = "PROJECT_HZ";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P10', '汇总项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_HZ', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_HZ', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_HZ', '汇总科目', ?, 3, 1, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FDEP, FSTATUS, FVERSIONNO, FCREATOR, FCOMPANYOID) VALUES ('CM_HZ', 'CS-HZ', ?, ?,"
-				+ " 'DEPT_COST', 3, 10, ?, '_DefaultCompanyOId')", PROJECT, phase, ContractSupport.USER);
+				+ " 'DEPT_COST', 3, 10, ?, '_DefaultCompanyOId')", project, phase, ContractSupport.USER);
+		// the measure's lines: a top subject of 7000 and its child of 3000 (counted in its parent's)
+		for (String[] s : new String[][] { { "PAL_HZ1", "6001", "7000" }, { "PAL_HZ11", "60010001", "3000" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_HZ', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "汇总" + s[1], s[1], project);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST) VALUES (?, ?, 100)", project, s[0]);
+			// as the measure screen writes a line: its amount, cost and no-tax amount are the one cost of the line
+			sql("INSERT INTO TCOSTMEASURELINE (FOID, FPARENT, FSUBJECT, FAMOUNT, FCOST, FNOTAXAMOUNT, FPROJECT, FCREATOR, FCOMPANYOID) VALUES (?, 'CM_HZ', ?, ?, ?, ?,"
+					+ " ?, ?, '_DefaultCompanyOId')", "CML_" + s[0], s[0], s[2], s[2], s[2], project, ContractSupport.USER);
+		}
 		op("CostMeasureGather", "initial");
 		op("CostMeasureGather", "create");
-		pick("CostMeasureGather", "Project", "project", PROJECT);
+		pick("CostMeasureGather", "Project", "project", project);
 		pick("CostMeasureGather", "MeasuringPhase", "stage", phase);
 		assertNull(error(op("CostMeasureGather", "changeStage")));
 		assertNull(save("CostMeasureGather", "voucherID", "HZ-1"));
-		int version = (Integer) row("select max(FVERSIONNO) from TCOSTMEASURE where FPROJECT = ? and FSTATUS = 3", PROJECT).get(0) + 10;
-		assertEquals(Arrays.asList(3, version, "CM_HZ"), row("select g.FSTATUS, g.FVERSIONNO, r.FCOSTMEASUREOID from TCOSTMEASUREGATHER g join"
-				+ " TCOSTMEASUREGATHERCOSTMEASUREREL r on r.FCOSTMEASUREGATHEROID = g.FOID where g.FVOUCHERID = 'HZ-1'"));
+		List gather = row("select g.FSTATUS, g.FVERSIONNO, r.FCOSTMEASUREOID, g.FTOTALAMT from TCOSTMEASUREGATHER g join TCOSTMEASUREGATHERCOSTMEASUREREL r"
+				+ " on r.FCOSTMEASUREGATHEROID = g.FOID where g.FVOUCHERID = 'HZ-1'");
+		assertEquals(Arrays.asList(3, 20, "CM_HZ", "7000"), Arrays.asList(gather.get(0), gather.get(1), gather.get(2), plain(gather.get(3))));
+		// the summary sets the target cost of each subject to its measure line's cost
+		List<String> costs = new ArrayList<String>();
+		for (Object o : rows("select FSUBJECT, FFINALCOST from TCOSTRECORDS where FPROJECT = ? order by FSUBJECT", project)) {
+			costs.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_HZ1|7000", "PAL_HZ11|3000"), costs);
 	}
 
 	/** 015.5: an occurred cost of the project. */
@@ -367,15 +389,32 @@ public class CostJobsTest {
 				lines);
 	}
 
-	/** 015.5: a forward cost of the project the screen offers, shared by its staff's department. */
+	/**
+	 * 015.5: a forward cost: create offers a line per cost subject of the project picked (create again
+	 * once picked, as the project box does); an amount typed on a subject's line (the share grid's
+	 * saveSubjectShareLine) adds up to its parent subjects; lines of no amount are not kept.
+	 */
 	@Test
 	public void forwardCost() throws Throwable {
+		ContractSupport.admin();
+		for (String[] s : new String[][] { { "CSP_IC1", "IC01", "9801" }, { "CSP_IC2", "IC02", "98010001" }, { "CSP_IC3", "IC03", "98010002" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "待发生" + s[1], s[2], s[2].length() > 4, PROJECT);
+		}
 		op("IntendingCost", "initial");
 		assertNull(error(op("IntendingCost", "create", "property", "intendingCostLine")));
+		pick("IntendingCost", "Project", "project", PROJECT);
+		assertNull(error(op("IntendingCost", "create", "property", "intendingCostLine")));
+		assertEquals("false", op("IntendingCost", "saveSubjectShareLine", "changeType", "decimal", "subjectStruId", "98010001", "property", "amount",
+				"propertypeValue", "5000").trim());
 		assertNull(save("IntendingCost", "code", "DF-01", "name", "待发生成本一"));
-		List cost = row("select FPROJECT, FDEPARTMENT, FSTATUS, FAMOUNT from TINTENDINGCOST where FCODE = 'DF-01'");
-		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", cost.get(0)).size());
-		assertEquals(Arrays.asList("DEPT_COST", 3, "0"), Arrays.asList(cost.get(1), cost.get(2), plain(cost.get(3))));
+		assertEquals(Arrays.asList(PROJECT, "DEPT_COST", 3), row("select FPROJECT, FDEPARTMENT, FSTATUS from TINTENDINGCOST where FCODE = 'DF-01'"));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select l.FCOSTSUBJECT, l.FAMOUNT from TINTENDINGCOSTLINE l join TINTENDINGCOST c on c.FOID = l.FPARENT where c.FCODE = 'DF-01'"
+				+ " order by l.FCOSTSUBJECT")) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("CSP_IC1|5000", "CSP_IC2|5000"), lines);
 	}
 
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
@@ -608,19 +647,47 @@ public class CostJobsTest {
 		assertTrue(accounting, error(accounting) == null && accounting.contains(contract) && accounting.contains("value=\"40000.0000000000\""));
 	}
 
-	/** 015.7: a transfer of owner-supplied materials is refused without its transfer-in company, project and order. */
+	/**
+	 * 015.7: a transfer of owner-supplied materials (refused without its transfer-in company, project
+	 * and order): lines from a site check, each with a transfer quantity; once valid, an order of the
+	 * transfer-in project.
+	 */
 	@Test
 	public void supplyTransfer() throws Throwable {
 		ContractSupport.admin();
+		// the transfer-in order (an application of material 钢管) and a site check of 8 of it on an order at 50
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('SUP_T1', 'T1', '钢管', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SA_TR', 'SQ-TR', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FNAME) VALUES ('SAL_TR', 'SA_TR', 1, 'SUP_T1', '钢管')");
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SDB_T', 'DH-T', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('SDBL_T1', 'SDB_T', 1, 'SUP_T1', '钢管', 10,"
+				+ " 50, 500)");
+		sql("INSERT INTO TSUPPLYMATERIALSCHECK (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('SMC_T', 'YS-T', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYMATERIALSCHECKLINE (FOID, FPARENT, FINDEX, FSUPPLYINFO, FCODE, FNAME, FCHECKNUMBER, FODDNUMBER) VALUES ('SMCL_T1', 'SMC_T', 1, 'SUP_T1',"
+				+ " 'T1', '钢管', 8, 'SDB_T')");
 		op("SupplyTransferAllocate", "create");
 		assertEquals("调入信息:调入公司，调入项目，调入采购单号不能为空，请核实！", save("SupplyTransferAllocate", "voucherID", "DB-01"));
 		pick("SupplyTransferAllocate", "Project", "project", PROJECT);
 		pick("SupplyTransferAllocate", "Company", "enterCompany", "_DefaultCompanyOId");
 		pick("SupplyTransferAllocate", "SupplyApplication", "supplyVoucherID", "SA_TR");
+		// the check's materials of the order come over as lines, each to be given its transfer quantity
+		assertNull(error(op("SupplyTransferAllocate", "saveSupplyTransferAllocateLine", "oid", "SMC_T")));
+		assertEquals("明细行材料名【钢管】的调拨数量必须大于0，请核实！", save("SupplyTransferAllocate", "voucherID", "DB-01"));
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(
+				op("SupplyTransferAllocate", "initialDetail", "property", "supplyTransferAllocateLine"));
+		assertTrue(line.find());
+		assertNull(error(op("SupplyTransferAllocate", "modifyDetail", "property", "supplyTransferAllocateLine", "oid", line.group(1))));
+		assertNull(error(op("SupplyTransferAllocate", "saveDetail", "property", "supplyTransferAllocateLine", "model.oprDetailValueObject.transferSum", "5",
+				"model.oprDetailValueObject.transferAmount", "250")));
 		assertNull(save("SupplyTransferAllocate", "voucherID", "DB-01"));
 		assertEquals(Arrays.asList(PROJECT, "_DefaultCompanyOId", "SA_TR", 3),
 				row("select FPROJECT, FENTERCOMPANY, FSUPPLYVOUCHERID, FSTATUS from TSUPPLYTRANSFERALLOCATE where FVOUCHERID = 'DB-01'"));
+		assertEquals(Arrays.asList(Arrays.asList("钢管", "8", "5", "250", "400", "SMC_T", "SDB_T")), plainRows("select l.FNAME, l.FCHANGESUM, l.FTRANSFERSUM,"
+				+ " l.FTRANSFERAMOUNT, l.FBILLAMOUNT, l.FSUPPLYCHECK, l.FDEPOSITBILLVOUCHERID from TSUPPLYTRANSFERALLOCATE a join TSUPPLYTRANSFERALLOCATELINE l"
+				+ " on l.FPARENT = a.FOID where a.FVOUCHERID = 'DB-01'"));
+		// the valid transfer makes the transfer-in project's order of what it transfers
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 3, "250")), plainRows("select b.FPROJECT, b.FSTATUS, b.FTOTALAMOUNT from TSUPPLYDEPOSITBILL b join"
+				+ " TSUPPLYTRANSFERALLOCATE a on a.FOID = b.FSRCVOUCHEROID where a.FVOUCHERID = 'DB-01'"));
 	}
 
 	/**
@@ -639,13 +706,13 @@ public class CostJobsTest {
 		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}",
 				op("SupplyApplication", "setSupplyVO", "property", "supplyApplicationLine", "oid", "SUP_GJ,SUP_SN,").trim());
 		assertNull(save("SupplyApplication", "voucherID", "SQ-01"));
-		assertEquals(Arrays.asList(Arrays.asList("螺纹钢", "HRB400", 1, PROJECT, 3), Arrays.asList("水泥", "P.O42.5", 2, PROJECT, 3)), rows("select l.FNAME, l.FSPECIFICATION, l.FINDEX, a.FPROJECT, a.FSTATUS from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT order by l.FINDEX"));
+		assertEquals(Arrays.asList(Arrays.asList("螺纹钢", "HRB400", 1, PROJECT, 3), Arrays.asList("水泥", "P.O42.5", 2, PROJECT, 3)), rows("select l.FNAME, l.FSPECIFICATION, l.FINDEX, a.FPROJECT, a.FSTATUS from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT where a.FVOUCHERID = 'SQ-01' order by l.FINDEX"));
 		assertNull(projectVoucher("SupplyDepositBill", "voucherID", "DH-01", "supplyName", "钢筋", "totalAmount", "45000"));
 		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "YS-01", "demandName", "钢筋进场", "checkDate", "2026-11-20"));
 		assertNull(projectVoucher("SupplyRecognition", "voucherID", "RZ-01", "name", "钢筋认质"));
 		assertEquals(Arrays.asList(Arrays.asList("DH-01", PROJECT, 3), Arrays.asList("YS-01", PROJECT, 3), Arrays.asList("RZ-01", PROJECT, 3)),
 				rows("select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYDEPOSITBILL where FVOUCHERID = 'DH-01' union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYMATERIALSCHECK"
-						+ " union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION"));
+						+ " where FVOUCHERID = 'YS-01' union all select FVOUCHERID, FPROJECT, FSTATUS from TSUPPLYRECOGNITION where FVOUCHERID = 'RZ-01'"));
 	}
 
 	/**
