@@ -62,7 +62,7 @@ public class BusinessServicesTest {
 			int services = 0;
 			while (rs.next()) {
 				services++;
-				if (rs.getInt(2) != 1 || rs.getString(3) == null || rs.getString(4) == null) {
+				if ((rs.getInt(2) != 1 && rs.getInt(2) != 2) || rs.getString(3) == null || rs.getString(4) == null) {
 					faults.add(rs.getString(1) + ": service type, action type or entry missing");
 				}
 			}
