@@ -358,6 +358,10 @@ public class LeasingJobsTest {
 		assertPage(ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-32", "model.oprValueObject.contractMoney", "9600"), "form");
 		assertEquals("3;9600;LJ_DEPT", value("select FSTATUS || ';' || CAST(FCONTRACTMONEY AS INT) || ';' || FBUSINESSDEPT from TRENTSIGNNING where FOID = ?", lease));
 		assertEquals(12, ((Number) value("select count(*) from TRECEIVABLEMONEY where ENTITYOID = ?", lease)).intValue());
+		// the fee line charges the chosen room's rent area 80 at 10 a day; each month's receivable is at least February's
+		// 28 days (by days, or 365/12 days under the project's month-rent formula)
+		assertEquals("80;291200", value("select CAST(FNUMBER AS INT) || ';' || CAST(FTOTALMONEY AS INT) from TFEESTANDLINE where FPARENT = ?", lease));
+		assertTrue(((Number) value("select min(FRECIVINGMONEY) from TRECEIVABLEMONEY where ENTITYOID = ?", lease)).intValue() >= 22400);
 
 		// a valid lease of the tenant (as the lease screen makes it) is stopped: the deposit refunded must be what was
 		// received of it

@@ -765,6 +765,8 @@ public class RentSignningMain extends PVoucherWithAttachmentMain implements IRen
 				sp=new ServiceParam(oidArray, String[].class);
 				spList.add(sp);
 				rentSign = (RentSignningVO) this.InvokeCtrlService("setHouseDetailArea", spList);
+				// the rent area of the chosen rooms is the area the fee lines charge
+				rentSign.setSumRentArea(this.sumRentHouseAreas(rentSign));
 			}
 			BookingVoucherVO bookingVoucher = findBookingVoucherVO(rentSign);
 			if(bookingVoucher!=null){
