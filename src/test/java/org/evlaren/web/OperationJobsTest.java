@@ -78,7 +78,7 @@ public class OperationJobsTest {
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
 	}
 
-	/** 024.3: target calculation; the quality inspections' pass rate of the project (a saved check is not counted). */
+	/** 024.3: target calculation; quality pass rate (a saved check is not counted); budget execution; year targets; project sales and output. */
 	@Test
 	public void targetCalculation() throws Exception {
 		String rows = ui.report("TargetCalculation");
@@ -98,6 +98,21 @@ public class OperationJobsTest {
 		String objectives = ui.report("YearTargetMonitor", "company", "OJ_CO", "year", "2026");
 		assertTrue(objectives, objectives.contains("\"recePlan\":500,\"receActual\":250,\"receRate\":50") && objectives.contains("\"costExec\":1000,\"costRate\":25"));
 		assertTrue(quality, quality.contains("\"inspectNumber\":\"3\",\"passNumber\":\"2\",\"passRate\":66.67"));
+		// the project's May: sale plan 2000 / gathering plan 1000 against a valid subscription of 1500, the receipt of 250,
+		// and the project's May budget 400 of which 100 spent
+		exec("INSERT INTO TSALEPLAN (FOID, FPROJECT, FYEAR, FMONTH, FPLANCONTRACTAMOUNT, FPLANGATHERING, FSTATUS) VALUES ('OJ_SP', 'OJ_P2', 2026, 5, 2000, 1000, 3)");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FPROJECT, FVOUCHERDATE, FCONTRACTAMOUNT, FSTATUS) VALUES ('OJ_SV', 'OJ_P2', '2026-05-10', 1500, 3)");
+		exec("INSERT INTO TBUDGETCOMMON (FACCTOID, FPROJECT, FYEAR, FMONTH, FBUDGET, FACTUAL) VALUES ('OJ_AC1', 'OJ_P2', 2026, 5, 400, 100)");
+		String sales = ui.report("ProjectSaleComplateRate", "project", "OJ_P2", "year", "2026", "month", "05");
+		assertTrue(sales, sales.contains("\"project\":\"运营二期\",\"fyear\":\"2026\",\"fmonth\":\"5\",\"salePlan\":2000,\"saleActual\":1500,\"saleRate\":75,"
+				+ "\"costAnnual\":400,\"costExec\":100,\"costRate\":25,\"recePlan\":1000,\"receActual\":250,\"receRate\":25"));
+		// the buildings of the project at the end of May: one completed (100), one started without presale (200), one not started (50)
+		exec("INSERT INTO TBUILDPROGRESSREGISTER (FOID, FPROJECT, FBUILDINGAREA, FSTARTSDATE, FACHIEVESALEDATE, FCOMPLETIONDATE, FSTATUS) VALUES"
+				+ " ('OJ_BP1', 'OJ_P2', 100, '2026-01-10', '2026-03-01', '2026-05-20', 3), ('OJ_BP2', 'OJ_P2', 200, '2026-04-01', NULL, NULL, 3),"
+				+ " ('OJ_BP3', 'OJ_P2', 50, NULL, NULL, NULL, 3)");
+		String output = ui.report("ProjectOutputAnalysis", "statiscalDimension", "4", "company", "OJ_CO", "project", "OJ_P2", "year", "2026", "month", "05");
+		assertTrue(output, output.contains("\"projectName\":\"运营二期\",\"yearValue\":\"2026\",\"monthValue\":\"05\",\"totalValue\":350,\"backupValue\":50,"
+				+ "\"startedNotPresale\":200,\"presaleNotFinish\":0,\"finish\":100"));
 	}
 
 	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves). */

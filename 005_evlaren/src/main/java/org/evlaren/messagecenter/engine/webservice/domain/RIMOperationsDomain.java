@@ -825,4 +825,82 @@ public class RIMOperationsDomain extends WSBaseDomain {
 			}
 		return page(rows, pageSize, page);
 	}
+
+	/** 计划与实际的完成率%（两位小数），计划为 0 时为空 */
+	private static void rates(List<LinkedHashMap<String, Object>> rows, String[][] rates) {
+		for (LinkedHashMap<String, Object> r : rows)
+			for (String[] rate : rates) {
+				BigDecimal plan = toBD(r.get(rate[2]));
+				r.put(rate[0], plan.signum() == 0 ? null
+						: toBD(r.get(rate[1])).multiply(new BigDecimal(100)).divide(plan, 2, BigDecimal.ROUND_HALF_UP));
+			}
+	}
+
+	/**
+	 * 项目销售完成率：各项目有效的月度销售计划（签约、回款）与当月实际（有效认购的合同金额、回款台账的收款），
+	 * 及当月的项目预算（预算台账 TBUDGETCOMMON 的预算与实际）；month 为空时取全年各月
+	 */
+	public Map findProjectSaleComplateRate(String project, String year, String month, int pageSize, int page) throws BfpException {
+		List<Object> ps = params(Integer.valueOf(empty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim()));
+		StringBuilder plans = new StringBuilder("select fproject,fyear,fmonth,sum(fplancontractamount) salePlan,sum(fplangathering) recePlan")
+				.append(" from TSALEPLAN where fstatus=3 and fyear=?");
+		if (!empty(month)) {
+			plans.append(" and fmonth=?");
+			ps.add(Integer.valueOf(month.trim()));
+		}
+		projects(plans, ps, "fproject", project);
+		plans.append(" group by fproject,fyear,fmonth");
+		String inMonth = "=sp.fproject and year(%1$s)=sp.fyear and month(%1$s)=sp.fmonth";
+		String sql = "select p.fname project,sp.fyear fyear,sp.fmonth fmonth,sp.salePlan,"
+				+ "(select isnull(sum(hs.fcontractamount),0) from TSUBSCRIBEV hs where hs.fstatus=3 and hs.fproject"
+				+ String.format(inMonth, "hs.fvoucherdate") + ") saleActual,"
+				+ "(select isnull(sum(b.fbudget),0) from TBUDGETCOMMON b where b.fproject=sp.fproject and b.fyear=sp.fyear and b.fmonth=sp.fmonth) costAnnual,"
+				+ "(select isnull(sum(b.factual),0) from TBUDGETCOMMON b where b.fproject=sp.fproject and b.fyear=sp.fyear and b.fmonth=sp.fmonth) costExec,"
+				+ "sp.recePlan,(select isnull(sum(rp.freceivemoney),0) from TRECEIVEDPAYMENTACCOUNT rp where rp.fproject"
+				+ String.format(inMonth, "rp.freceivedate") + ") receActual"
+				+ " from (" + plans + ") sp inner join TPROJECT p on p.foid=sp.fproject order by p.fcode,sp.fmonth";
+		List<LinkedHashMap<String, Object>> rows = query(sql, ps);
+		rates(rows, new String[][] { { "saleRate", "saleActual", "salePlan" }, { "costRate", "costExec", "costAnnual" },
+				{ "receRate", "receActual", "recePlan" } });
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 项目产值（货值）分析：楼栋进度登记的建筑面积，按期末（所选月末，否则年末）所处阶段分为储备（未开工）、
+	 * 已开工未达预售、已达预售未竣工、已竣工；statiscalDimension 1/2 按公司，3/4 按项目汇总
+	 */
+	public Map findProjectOutputAnalysis(String company, String year, String month, String project, String projectPhase,
+			String projectType, String statiscalDimension, int pageSize, int page) throws BfpException {
+		boolean byProject = "3".equals(statiscalDimension) || "4".equals(statiscalDimension);
+		Calendar end = Calendar.getInstance();
+		end.clear();
+		end.set(Calendar.YEAR, empty(year) ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(year.trim()));
+		end.set(Calendar.MONTH, empty(month) ? 11 : Integer.parseInt(month.trim()) - 1);
+		end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));
+		java.sql.Date e = new java.sql.Date(end.getTimeInMillis());
+		String started = "bp.fstartsdate<=?", presale = "bp.fachievesaledate<=?", finished = "bp.fcompletiondate<=?";
+		StringBuilder sql = new StringBuilder("select max(org.fname) companyName,").append(byProject ? "max(p.fname)" : "null")
+				.append(" projectName,isnull(sum(bp.fbuildingarea),0) totalValue,")
+				.append("isnull(sum(case when not (").append(started).append(") or bp.fstartsdate is null then bp.fbuildingarea end),0) backupValue,")
+				.append("isnull(sum(case when ").append(started).append(" and (bp.fachievesaledate is null or not (").append(presale)
+				.append(")) then bp.fbuildingarea end),0) startedNotPresale,")
+				.append("isnull(sum(case when ").append(presale).append(" and (bp.fcompletiondate is null or not (").append(finished)
+				.append(")) then bp.fbuildingarea end),0) presaleNotFinish,")
+				.append("isnull(sum(case when ").append(finished).append(" then bp.fbuildingarea end),0) finish")
+				.append(" from TBUILDPROGRESSREGISTER bp inner join TPROJECT p on p.foid=bp.fproject left join TORGUNIT org on org.foid=p.fcompanyOid")
+				.append(" where bp.fstatus=3");
+		List<Object> ps = params(e, e, e, e, e, e);
+		and(sql, ps, "p.fcompanyOid", company);
+		projects(sql, ps, "p.foid", project);
+		projects(sql, ps, "p.fprojectphase", projectPhase);
+		projects(sql, ps, "p.fprojecttype", projectType);
+		sql.append(" group by p.fcompanyOid").append(byProject ? ",p.foid" : "").append(" order by max(org.fcode)")
+				.append(byProject ? ",max(p.fcode)" : "");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			r.put("yearValue", end.get(Calendar.YEAR));
+			r.put("monthValue", empty(month) ? null : month.trim());
+		}
+		return page(rows, pageSize, page);
+	}
 }
