@@ -24,3 +24,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectSaleComplateRate', 'findProjectSaleComplateRate', 'findProjectSaleComplateRate', 1, 'MAT_FIND', 'MSE_findProjectSaleComplateRate');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectOutputAnalysis', 'findProjectOutputAnalysis', 'findProjectOutputAnalysis', 3, 'rIMOperationsDomain', 'findProjectOutputAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectOutputAnalysis', 'findProjectOutputAnalysis', 'findProjectOutputAnalysis', 1, 'MAT_FIND', 'MSE_findProjectOutputAnalysis');
+-- 32: contract change rate report query (RIMOperationsDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractChangeRate', 'findContractChangeRate', 'findContractChangeRate', 3, 'rIMOperationsDomain', 'findContractChangeRate');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractChangeRate', 'findContractChangeRate', 'findContractChangeRate', 1, 'MAT_FIND', 'MSE_findContractChangeRate');

@@ -115,7 +115,7 @@ public class OperationJobsTest {
 				+ "\"startedNotPresale\":200,\"presaleNotFinish\":0,\"finish\":100"));
 	}
 
-	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves). */
+	/** 024.4: plan monitor; dynamic cost of the project's accounts (first level, then the leaves); delivery; contract changes; targets. */
 	@Test
 	public void monitors() throws Exception {
 		String rows = ui.report("PlanMonitoringCompleteRate");
@@ -130,6 +130,20 @@ public class OperationJobsTest {
 		exec("INSERT INTO TPROJECTCHECKEXAMINE (FOID, FPROJECT, FCHECKRESULT, FRECHECK, FSTATUS) VALUES ('OJ_E1', 'OJ_P', 1, 0, 3), ('OJ_E2', 'OJ_P', 2, 0, 3),"
 				+ " ('OJ_E3', 'OJ_P', 1, 1, 3)");
 		String delivery = ui.report("ProjectVerifyOneRoom", "project", "OJ_P");
+		// a valid contract of 10000 (engineering check) with valid design/site-visa/other alterations and a settlement
+		// difference; a saved contract and a saved alteration are not counted
+		exec("INSERT INTO TALTERATIONTYPE (FOID, FCODE, FNAME, FDESIGNCHANGE, FSITEVISA, FSTATUS) VALUES ('OJ_AT1', 'OJ-AT1', '设计变更', 1, 0, 3),"
+				+ " ('OJ_AT2', 'OJ-AT2', '现场签证', 0, 1, 3)");
+		exec("INSERT INTO TCONTRACT (FOID, FPROJECT, FORIGINALEFFECTIVEAMOUNT, FENGINEERINGCHECK, FSTATUS, FCOMPANYOID) VALUES ('OJ_CT1', 'OJ_P', 10000, 1, 3, ?),"
+				+ " ('OJ_CT2', 'OJ_P', 5000, 1, 1, ?)", BudgetJobsTest.COMPANY, BudgetJobsTest.COMPANY);
+		exec("INSERT INTO TCONTRACTALTERATIONV (FOID, FCONTRACT, FTYPE, FORIGINALAMOUNT, FSTATUS) VALUES ('OJ_CA1', 'OJ_CT1', 'OJ_AT1', 500, 3),"
+				+ " ('OJ_CA2', 'OJ_CT1', 'OJ_AT2', 300, 3), ('OJ_CA3', 'OJ_CT1', NULL, 200, 3), ('OJ_CA4', 'OJ_CT1', 'OJ_AT1', 999, 1)");
+		exec("INSERT INTO TCONTRACTALTERATIONSETTLEMENT (FOID, FCONTRACT, FDIFFERENCEVALUE, FSTATUS) VALUES ('OJ_CS1', 'OJ_CT1', 100, 3)");
+		String changes = ui.report("CostMonitoringContractChangeRate", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "gcContract", "1");
+		assertTrue(changes, changes.contains("\"projectName\":\"运营管理员项目\",\"sumMoney\":10000,\"alterMoney\":1100,\"designAlter\":500,\"siteVisa\":300,"
+				+ "\"otherAlter\":200,\"settlementAlter\":100,\"alterRate\":\"11.00\",\"designRate\":\"5.00\",\"siteRate\":\"3.00\",\"otherRate\":\"2.00\",\"settlementRate\":\"1.00\""));
+		String notEngineering = ui.report("CostMonitoringContractChangeRate", "company", BudgetJobsTest.COMPANY, "project", "OJ_P", "gcContract", "0");
+		assertTrue(notEngineering, notEngineering.contains("\"rows\":[]"));
 		assertTrue(delivery, delivery.contains("\"verifyNum\":\"3\",\"passVerifyNum\":\"1\",\"passRate\":33.33"));
 		exec("INSERT INTO TOPERATIONTARGETDEFINITION (FOID, FCODE, FNAME, FSTANDVALUES, FSTATUS) VALUES ('OJ_TD9', 'TD-09', '回款率', 80, 3)");
 		exec("INSERT INTO TOPERATIONTARGETRESULT (FOID, FPROJECT, FTARGETDEFINITION, FTIMEDIMENSION, FYEAR, FMONTH, FVALUE) VALUES ('OJ_R1', 'OJ_P', 'OJ_TD9', 1, 2026, 0, 90),"

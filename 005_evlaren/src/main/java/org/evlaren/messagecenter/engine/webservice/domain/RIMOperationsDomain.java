@@ -903,4 +903,36 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		}
 		return page(rows, pageSize, page);
 	}
+
+	/**
+	 * 合同变更率：公司各项目有效合同的合同总额，与其有效变更（按变更类型：设计变更、现场签证、其他）的金额及有效变更结算的
+	 * 差额（结算变更），变更率%=变更/合同总额；conds：company、project、gcContract（1 是 / 0 否工程核查合同，2 所有）、
+	 * contractType（合同分类，逗号分隔）
+	 */
+	public Map findContractChangeRate(Map conds) throws BfpException {
+		String alter = "(select isnull(sum(a.foriginalamount),0) from TCONTRACTALTERATIONV a left join TALTERATIONTYPE t on t.foid=a.ftype"
+				+ " where a.fstatus=3 and a.fcontract=c.foid and %s)";
+		StringBuilder contracts = new StringBuilder("select c.fproject,c.foriginaleffectiveamount amount,")
+				.append(String.format(alter, "t.fdesignchange=1")).append(" design,")
+				.append(String.format(alter, "t.fsitevisa=1 and isnull(t.fdesignchange,0)=0")).append(" site,")
+				.append(String.format(alter, "isnull(t.fdesignchange,0)=0 and isnull(t.fsitevisa,0)=0")).append(" other,")
+				.append("(select isnull(sum(s.fdifferencevalue),0) from TCONTRACTALTERATIONSETTLEMENT s where s.fstatus=3 and s.fcontract=c.foid) settle")
+				.append(" from TCONTRACT c where c.fstatus=3");
+		List<Object> ps = new ArrayList<Object>();
+		and(contracts, ps, "c.fcompanyoid", conds.get("company"));
+		and(contracts, ps, "c.fproject", conds.get("project"));
+		String gc = (String) conds.get("gcContract");
+		if ("1".equals(gc) || "0".equals(gc))
+			contracts.append("1".equals(gc) ? " and c.fengineeringcheck=1" : " and isnull(c.fengineeringcheck,0)=0");
+		projects(contracts, ps, "c.fcontracttype", (String) conds.get("contractType"));
+		String sql = "select p.foid project,max(p.fname) projectName,isnull(sum(x.amount),0) sumMoney,sum(x.design+x.site+x.other+x.settle) alterMoney,"
+				+ "sum(x.design) designAlter,sum(x.site) siteVisa,sum(x.other) otherAlter,sum(x.settle) settlementAlter from (" + contracts
+				+ ") x inner join TPROJECT p on p.foid=x.fproject group by p.foid order by max(p.fcode)";
+		List<LinkedHashMap<String, Object>> rows = query(sql, ps);
+		rates(rows, new String[][] { { "alterRate", "alterMoney", "sumMoney" }, { "designRate", "designAlter", "sumMoney" },
+				{ "siteRate", "siteVisa", "sumMoney" }, { "otherRate", "otherAlter", "sumMoney" }, { "settlementRate", "settlementAlter", "sumMoney" } });
+		Map rs = new HashMap();
+		rs.put("sumInfo", rows);
+		return rs;
+	}
 }
