@@ -319,7 +319,7 @@ public class LeasingJobsTest {
 
 	/**
 	 * 011.3: a lease of a room to a tenant: the tenant is required; with tenant, type and the chosen room the
-	 * contract asks for its fee standards; with the fee template's lines and the calculated receivables it is signed.
+	 * contract asks for its fee standards; with the fee template's lines and the calculated receivables it is signed; then revised.
 	 */
 	@Test
 	public void leaseContracts() throws Exception {
@@ -362,6 +362,16 @@ public class LeasingJobsTest {
 		// 28 days (by days, or 365/12 days under the project's month-rent formula)
 		assertEquals("80;291200", value("select CAST(FNUMBER AS INT) || ';' || CAST(FTOTALMONEY AS INT) from TFEESTANDLINE where FPARENT = ?", lease));
 		assertTrue(((Number) value("select min(FRECIVINGMONEY) from TRECEIVABLEMONEY where ENTITYOID = ?", lease)).intValue() >= 22400);
+		// the lease is revised (money 9900): the revision needs the lease; the reverse screen finds the lease's revision
+		assertPage(ui.open("RentSignReviseWH"), "headerlist");
+		Response noLease = ui.post("RentSignReviseWH", "create");
+		assertTrue(message(noLease), message(noLease).contains("请选择租赁合同"));
+		assertPage(ui.post("RentSignReviseWH", "create", "contractOid", lease), "form");
+		assertPage(ui.post("RentSignReviseWH", "save", "model.oprValueObject.voucherID", "BG-32", "model.oprValueObject.contractMoney", "9900"), "form");
+		assertEquals("3;9900", value("select FSTATUS || ';' || CAST(FCONTRACTMONEY AS INT) from TRENTSIGNREVERSEWH where FRENTCONTRACT = ?", lease));
+		assertPage(ui.open("RentSignReverse"), "headerlist");
+		assertEquals("{\"returnValue\":\"" + value("select FOID from TRENTSIGNREVERSEWH where FRENTCONTRACT = ?", lease) + "\",\"errors\":[]}",
+				ui.post("RentSignReverse", "getReviseOidByContract", "isAjaxEvent", "true", "oid", lease).body.trim());
 
 		// a valid lease of the tenant (as the lease screen makes it) is stopped: the deposit refunded must be what was
 		// received of it
