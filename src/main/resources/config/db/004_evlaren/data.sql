@@ -4059,3 +4059,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 3, 'roomAreaSectionDomain', 'findResourcesPropertyAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 1, 'MAT_FIND', 'MSE_findResourcesPropertyAnalysis');
+-- 004.16: valid prices of the rooms for sale per building/unit/room model/property type (有效价格分析, ValidPriceAnalysisMain), on the quotations' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 3, 'quotationDomain', 'queryValidPriceAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 1, 'MAT_FIND', 'MSE_queryValidPriceAnalysis');

@@ -134,6 +134,43 @@ public class RoomInventoryTest {
 		assertEquals("资源项目 3 2 180 180 1 130 130", resources("ResourcesPropertyAnalysis", "2", columns));
 	}
 
+	/**
+	 * 004.16 Valid prices: a project's rooms for sale per property type, and per building and property
+	 * type: floor and list prices, the subscribed room's deal amount, goods value and premium.
+	 */
+	@Test
+	public void validPricesPerPropertyTypeAndBuilding() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30VP', 3, 'P30VP_CO', 'VP', '价格项目')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30VB1', 3, 'P30VP_CO', 'V1', '价1栋', 'P30VP'), ('P30VB2', 3, 'P30VP_CO', 'V2', '价2栋', 'P30VP')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30VT1', 3, 'P30VP_CO', 'VZ', '价住宅', true), ('P30VT2', 3, 'P30VP_CO', 'VS', '价商业', true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FBUILDPRICE, FAMOUNT,"
+						+ " FBUILDLOWPRICE, FROOMLOWPRICE, FWHETHERSALE) VALUES ('P30VR1', 3, 'P30VP_CO', 'V1', 'V1', 'P30VP', 'P30VB1', 'P30VT1', 2, 100, 10000, 1000000, 9000, 900000, true),"
+						+ " ('P30VR2', 3, 'P30VP_CO', 'V2', 'V2', 'P30VP', 'P30VB1', 'P30VT1', 6, 120, 11000, 1320000, 9500, 1140000, true),"
+						+ " ('P30VR3', 3, 'P30VP_CO', 'V3', 'V3', 'P30VP', 'P30VB2', 'P30VT2', 2, 50, 20000, 1000000, 18000, 900000, true)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FROOMAMOUNT) VALUES ('P30VS2', 3, 'P30VP_CO', 'RG-V2', 1, 'P30VP', 'P30VR2', 1350000)");
+		String prices = "sumBuildArea minLowPrice maxLowPrice avgLowPrice sumLowPrice minSalePrice maxSalePrice aveSalePrice sumSalePrice"
+				+ " contractBuildArea aveContractPrice sumContractAmount hzPrice hzAmount avePremiumPrice sumPremiumAmount";
+		List<Map<String, Object>> rows = SalesFixture.report("ValidPriceAnalysis", "company", "P30VP_CO", "project", "VP", "mode", "propertyType");
+		assertEquals("价住宅 220 9000 9500 9273 2040000 10000 11000 10545 2320000 120 11250 1350000 10682 2350000 250 30000"
+				+ "|价商业 50 18000 18000 18000 900000 20000 20000 20000 1000000 - - - 20000 1000000 - -", values(rows, "propertyType " + prices));
+		rows = SalesFixture.report("ValidPriceAnalysis", "company", "P30VP_CO", "project", "VP", "mode", "build,propertyType");
+		assertEquals("价1栋 价住宅 220 2350000|价2栋 价商业 50 1000000", values(rows, "build propertyType sumBuildArea hzAmount"));
+	}
+
+	/** The rows' columns, numbers rounded, rows parted by |. */
+	private static String values(List<Map<String, Object>> rows, String columns) {
+		StringBuilder s = new StringBuilder();
+		for (Map<String, Object> row : rows) {
+			String[] names = columns.split(" ");
+			for (int i = 0; i < names.length; i++) {
+				String text = row.get(names[i]) == null ? "-" : String.valueOf(row.get(names[i])).replace(",", "");
+				s.append(i > 0 ? " " : s.length() == 0 ? "" : "|").append(text.matches("-?[0-9.]+") ? String.valueOf(Math.round(Double.parseDouble(text))) : text);
+			}
+		}
+		return s.toString();
+	}
+
 	private static boolean resourceRooms;
 
 	/** A project of a company of its own with four rooms for sale: unsold, subscribed, unpublished and signed. */

@@ -8,12 +8,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.SysException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.crm.market.vo.QuotationLineVO;
 import org.evlaren.crm.market.vo.QuotationVO;
+import org.evlaren.crm.sale.util.SaleReportQuery;
+import org.evlaren.projectmanagement.constant.RoomStatusCon;
 import org.evlaren.projectmanagement.crm.vo.BuildingVO;
 import org.evlaren.projectmanagement.crm.vo.ProjectSaleParameterVO;
 import org.evlaren.projectmanagement.crm.vo.RoomModelVO;
@@ -266,5 +269,49 @@ public class QuotationDomain extends PHdVoucherDomain implements IQuotationDomai
 			}
 		}
 		return list;
+	}
+
+	/**
+	 * Valid prices (有效价格分析, ValidPriceAnalysisMain) of the rooms for sale of the company (and project,
+	 * by its code), per building, unit, room model and/or property type as the modes ask (property type
+	 * when none): build area; floor price (起价单价 low/high, total per area, total) and list price (单价
+	 * low/high, total per area, total); the sold rooms' (subscribed or later) area and deal amount of
+	 * their sale voucher in force; goods value (deal amount where sold, else list amount) and premium
+	 * (deal minus list amount of the sold rooms), each with its amount per area.
+	 */
+	public Map queryValidPriceAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		String[][] dimensions = { { "build", "b.FNAME" }, { "unit", "r.FUNITCODE" }, { "roomModel", "m.FNAME" }, { "propertyType", "t.FNAME" } };
+		String mode = (String) conds.get("mode");
+		StringBuilder select = new StringBuilder("select ");
+		StringBuilder group = new StringBuilder();
+		for (String[] dimension : dimensions) {
+			if (mode == null || mode.length() == 0 ? "propertyType".equals(dimension[0]) : ("," + mode + ",").contains("," + dimension[0] + ",")) {
+				select.append(dimension[1]).append(" as \"").append(dimension[0]).append("\", ");
+				group.append(group.length() == 0 ? " group by " : ", ").append(dimension[1]);
+			}
+		}
+		String sold = "case when s.FOID is not null then r.FBUILDAREA end";
+		String deal = "coalesce(s.FROOMAMOUNT, r.FAMOUNT)";
+		String premium = "(s.FROOMAMOUNT - r.FAMOUNT)";
+		StringBuilder sql = select.append("sum(r.FBUILDAREA) as \"sumBuildArea\",")
+				.append(" min(r.FBUILDLOWPRICE) as \"minLowPrice\", max(r.FBUILDLOWPRICE) as \"maxLowPrice\",")
+				.append(" sum(r.FROOMLOWPRICE) / nullif(sum(r.FBUILDAREA), 0) as \"avgLowPrice\", sum(r.FROOMLOWPRICE) as \"sumLowPrice\",")
+				.append(" min(r.FBUILDPRICE) as \"minSalePrice\", max(r.FBUILDPRICE) as \"maxSalePrice\",")
+				.append(" sum(r.FAMOUNT) / nullif(sum(r.FBUILDAREA), 0) as \"aveSalePrice\", sum(r.FAMOUNT) as \"sumSalePrice\",")
+				.append(" sum(").append(sold).append(") as \"contractBuildArea\", sum(s.FROOMAMOUNT) / nullif(sum(").append(sold)
+				.append("), 0) as \"aveContractPrice\", sum(s.FROOMAMOUNT) as \"sumContractAmount\",")
+				.append(" sum(").append(deal).append(") / nullif(sum(r.FBUILDAREA), 0) as \"hzPrice\", sum(").append(deal).append(") as \"hzAmount\",")
+				.append(" sum(").append(premium).append(") / nullif(sum(").append(sold).append("), 0) as \"avePremiumPrice\", sum(").append(premium)
+				.append(") as \"sumPremiumAmount\"")
+				.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT left join TBUILDING b on b.FOID = r.FBUILDING")
+				.append(" left join TROOMMODEL m on m.FOID = r.FROOMMODEL left join TPROPERTYTYPE t on t.FOID = r.FPROPERTYTYPE")
+				.append(" left join VIEW_ROOM_SALEVOUCHER rs on rs.FROOM = r.FOID and r.FROOMSTATUS >= ? left join TSUBSCRIBEV s on s.FOID = rs.FSALEVOUCHER")
+				.append(" where r.FSTATUS = 3 and r.FWHETHERSALE = 1");
+		List<Object> params = new ArrayList<Object>();
+		params.add(RoomStatusCon.subscribe);
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.and(sql, params, "p.FCODE = ?", conds.get("project"));
+		sql.append(group).append(group.toString().replace(" group by ", " order by "));
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
 }
