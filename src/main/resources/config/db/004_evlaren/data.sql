@@ -4062,3 +4062,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: valid prices of the rooms for sale per building/unit/room model/property type (有效价格分析, ValidPriceAnalysisMain), on the quotations' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 3, 'quotationDomain', 'queryValidPriceAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 1, 'MAT_FIND', 'MSE_queryValidPriceAnalysis');
+-- 004.16: goods value of the rooms for sale per project, last year's unsold, this year's new and sold, unsold now (资源总量分析, ResourcesTotalAnalysisMain).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 3, 'roomAreaSectionDomain', 'findResourcesTotalAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 1, 'MAT_FIND', 'MSE_findResourcesTotalAnalysis');

@@ -135,6 +135,32 @@ public class RoomInventoryTest {
 	}
 
 	/**
+	 * 004.16 Resources in total: a project's rooms opened last year (one unsold, one subscribed this year,
+	 * one signed last year) and this year (one signed), not subscribed and not signed.
+	 */
+	@Test
+	public void goodsValueOfLastYearThisYearAndUnsold() throws Throwable {
+		SalesFixture.admin();
+		int y = java.time.LocalDate.now().getYear();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30RT', 3, 'P30RT_CO', 'RT', '货值项目')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FBUILDAREA, FAMOUNT, FOPENINGDATE, FWHETHERSALE) VALUES"
+						+ " ('P30RT1', 3, 'P30RT_CO', 'T1', 'T1', 'P30RT', 2, 80, 800000, '" + (y - 1) + "-06-01', true),"
+						+ " ('P30RT2', 3, 'P30RT_CO', 'T2', 'T2', 'P30RT', 6, 100, 1000000, '" + (y - 1) + "-06-01', true),"
+						+ " ('P30RT3', 3, 'P30RT_CO', 'T3', 'T3', 'P30RT', 7, 120, 1200000, '" + y + "-01-02', true),"
+						+ " ('P30RT4', 3, 'P30RT_CO', 'T4', 'T4', 'P30RT', 7, 90, 900000, '" + (y - 1) + "-01-02', true)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FVOUCHERDATE, FACTUALCONTRACTDATE) VALUES"
+						+ " ('P30TS2', 3, 'P30RT_CO', 'RG-T2', 1, 'P30RT', 'P30RT2', '" + y + "-01-03', NULL),"
+						+ " ('P30TS3', 3, 'P30RT_CO', 'QY-T3', 2, 'P30RT', 'P30RT3', '" + y + "-01-03', '" + y + "-01-04'),"
+						+ " ('P30TS4', 3, 'P30RT_CO', 'QY-T4', 2, 'P30RT', 'P30RT4', '" + (y - 1) + "-05-01', '" + (y - 1) + "-05-10')");
+		String columns = "projectName halfYearNumber halfYearArea halfYearAmount newYearNumber newYearArea newYearAmount saleYearNumber saleYearArea"
+				+ " saleYearAmount unSaleNumber unSaleArea unSaleAmount";
+		assertEquals("货值项目 2 180 180 1 120 120 2 220 220 1 80 80",
+				values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "1"), columns));
+		assertEquals("货值项目 2 180 180 1 120 120 1 120 120 2 180 180",
+				values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "2"), columns));
+	}
+
+	/**
 	 * 004.16 Valid prices: a project's rooms for sale per property type, and per building and property
 	 * type: floor and list prices, the subscribed room's deal amount, goods value and premium.
 	 */

@@ -76,6 +76,41 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 		return unsoldRooms(getBfpDao(), types, "r.FPROPERTYTYPE = ?", company, (String) conds.get("saleDimension"), pageSize, currentPage);
 	}
 
+	/**
+	 * Goods value of the rooms for sale per project of the company (资源总量分析, ResourcesTotalAnalysisMain):
+	 * count, build area and amount (万元) of last year's unsold (opened before this year, or never by an
+	 * opening quotation, and unsold at this year's start), of this year's new (opened this year), of this
+	 * year's sold and of the unsold now; sold is subscribed (saleType 1, by the voucher date of the room's
+	 * sale voucher) or signed (2, by its actual contract date).
+	 */
+	public Map findResourcesTotalAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		boolean signed = "2".equals(conds.get("saleType"));
+		short sold = signed ? RoomStatusCon.draft : RoomStatusCon.subscribe;
+		String soldOn = signed ? "s.FACTUALCONTRACTDATE" : "s.FVOUCHERDATE";
+		java.util.Calendar start = java.util.Calendar.getInstance();
+		start.set(start.get(java.util.Calendar.YEAR), 0, 1, 0, 0, 0);
+		java.sql.Timestamp year = new java.sql.Timestamp(start.getTimeInMillis() / 1000 * 1000);
+		Object[][] buckets = { { "halfYear", "(r.FOPENINGDATE is null or r.FOPENINGDATE < ?) and (r.FROOMSTATUS < ? or " + soldOn + " >= ?)", year, sold, year },
+				{ "newYear", "r.FOPENINGDATE >= ?", year }, { "saleYear", "r.FROOMSTATUS >= ? and " + soldOn + " >= ?", sold, year },
+				{ "unSale", "r.FROOMSTATUS < ?", sold } };
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.FOID as \"oid\", p.FNAME as \"projectName\"");
+		for (Object[] bucket : buckets) {
+			String in = "case when " + bucket[1] + " then ";
+			sql.append(", sum(").append(in).append("1 else 0 end) as \"").append(bucket[0]).append("Number\", sum(").append(in)
+					.append("r.FBUILDAREA end) as \"").append(bucket[0]).append("Area\", sum(").append(in).append("r.FAMOUNT end) / 10000 as \"")
+					.append(bucket[0]).append("Amount\"");
+			for (int k = 0; k < 3; k++) {
+				params.addAll(java.util.Arrays.asList(bucket).subList(2, bucket.length));
+			}
+		}
+		sql.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT left join VIEW_ROOM_SALEVOUCHER rs on rs.FROOM = r.FOID")
+				.append(" left join TSUBSCRIBEV s on s.FOID = rs.FSALEVOUCHER where r.FSTATUS = 3 and r.FWHETHERSALE = 1");
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		sql.append(" group by p.FOID, p.FNAME order by p.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
 	/** The bounds (start, end) of the sections of the company, else of the default company, in the order of their start. */
 	static List sections(IBfpDao dao, String sectionTable, String company) throws BfpException {
 		String section = "select FSTARTVALUE, FENDVALUE from " + sectionTable + " where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTVALUE";
