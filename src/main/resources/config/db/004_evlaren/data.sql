@@ -4065,3 +4065,8 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: goods value of the rooms for sale per project, last year's unsold, this year's new and sold, unsold now (资源总量分析, ResourcesTotalAnalysisMain).
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 3, 'roomAreaSectionDomain', 'findResourcesTotalAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 1, 'MAT_FIND', 'MSE_findResourcesTotalAnalysis');
+-- 004.16: the sales daily's charts (销售日报表, SalesDailyMain): vouchers per property type, subscribed and signed amounts per day and month, on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 3, 'subscribeVDomain', 'getSalesDailyQueryData'),
+('MSE_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 3, 'subscribeVDomain', 'getSalesDailySearch');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 1, 'MAT_FIND', 'MSE_getSalesDailyQueryData'),
+('MBS_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 1, 'MAT_FIND', 'MSE_getSalesDailySearch');

@@ -161,6 +161,34 @@ public class RoomInventoryTest {
 	}
 
 	/**
+	 * 004.16 Sales daily on 2026-03-15: a project's vouchers per property type (in all, in the month), its
+	 * subscribed and signed amounts per day of the month and per month, drawn as the page's charts.
+	 */
+	@Test
+	public void salesDailyChartsOfADay() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30SD', 3, 'P30SD_CO', 'SD', '日报项目')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30DT1', 3, 'P30SD_CO', 'DZ', '日住宅', true), ('P30DT2', 3, 'P30SD_CO', 'DS', '日商业', true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FWHETHERSALE) VALUES ('P30DR1', 3, 'P30SD_CO', 'D1', 'D1', 'P30SD', 'P30DT1', 7, true),"
+						+ " ('P30DR2', 3, 'P30SD_CO', 'D2', 'D2', 'P30SD', 'P30DT1', 6, true), ('P30DR3', 3, 'P30SD_CO', 'D3', 'D3', 'P30SD', 'P30DT2', 6, true),"
+						+ " ('P30DR4', 3, 'P30SD_CO', 'D4', 'D4', 'P30SD', 'P30DT2', 6, true)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FVOUCHERDATE, FSUBSCRIBEAMOUNT, FACTUALCONTRACTDATE, FCONTRACTAMOUNT) VALUES"
+						+ " ('P30DS1', 3, 'P30SD_CO', 'QY-D1', 2, 'P30SD', 'P30DR1', '2026-03-02', 1000000, '2026-03-10', 1020000),"
+						+ " ('P30DS2', 3, 'P30SD_CO', 'RG-D2', 1, 'P30SD', 'P30DR2', '2026-01-20', 800000, NULL, NULL),"
+						+ " ('P30DS3', 3, 'P30SD_CO', 'RG-D3', 1, 'P30SD', 'P30DR3', '2026-03-15', 500000, NULL, NULL),"
+						+ " ('P30DS4', 3, 'P30SD_CO', 'RG-D4', 1, 'P30SD', 'P30DR4', '2026-03-16', 700000, NULL, NULL)");
+		op("SalesDaily", "initial", "virtual", "true");
+		String found = op("SalesDaily", "search", "isUiEvent", "true", "company", "P30SD_CO", "project", "SD", "voucherDate", "2026-03-15");
+		assertTrue(found, found.contains("{\"subscribeAmount\":500000,\"xValue\":\"03-15\"}"));
+		com.fasterxml.jackson.databind.JsonNode charts = new com.fasterxml.jackson.databind.ObjectMapper().readTree(op("SalesDaily", "getECharts", "isAjaxEvent", "true"));
+		assertEquals("[\"日住宅\",\"日商业\"] [2,1] [1,1]", charts.at("/totalPropertyContrast/yAxis/data") + " " + charts.at("/totalPropertyContrast/series/0/data") + " "
+				+ charts.at("/currentMonthPropertyContrast/series/0/data"));
+		com.fasterxml.jackson.databind.JsonNode month = charts.at("/currentMonthSalesTrend"), year = charts.at("/lastTwelveMonthSalesTrend");
+		assertEquals("15 100.0 50.0 102.0", month.at("/xAxis/data").size() + " " + month.at("/series/0/data/1") + " " + month.at("/series/0/data/14") + " " + month.at("/series/1/data/9"));
+		assertEquals("2025-04 80.0 150.0 102.0", year.at("/xAxis/data/0").asText() + " " + year.at("/series/0/data/9") + " " + year.at("/series/0/data/11") + " " + year.at("/series/1/data/11"));
+	}
+
+	/**
 	 * 004.16 Valid prices: a project's rooms for sale per property type, and per building and property
 	 * type: floor and list prices, the subscribed room's deal amount, goods value and premium.
 	 */

@@ -26,6 +26,7 @@ import org.evlaren.crm.customer.vo.CustomerContactLineVO;
 import org.evlaren.crm.customer.vo.RowNumberVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.crm.sale.vo.PropertyOwnerLineVO;
 import org.evlaren.crm.sale.vo.SubscribeVLineVO;
 import org.evlaren.crm.sale.vo.SubscribeVVO;
@@ -5362,4 +5363,77 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 	}
 
 
+	/**
+	 * The sales daily's charts (销售日报表, SalesDailyMain) for a project (by its code) of the company on a
+	 * day (voucherDate, yyyy-MM-dd; today when none): the valid sale vouchers subscribed up to the day and
+	 * in its month per property type of their room (name, value), and the subscribed amount (by the
+	 * voucher date) and signed amount (by the actual contract date) per day of the month up to the day
+	 * (MM-dd) and per month of the last twelve (yyyy-MM), as xValue, subscribeAmount, contractAmount.
+	 */
+	public List getSalesDailyQueryData(Map conds) throws BfpException {
+		List<Map> rows = new ArrayList<Map>();
+		rows.add(getSalesDailySearch(conds));
+		return rows;
+	}
+
+	/** The sales daily's figures of getSalesDailyQueryData, as the page's search answers them. */
+	public Map getSalesDailySearch(Map conds) throws BfpException {
+		String day = (String) conds.get("voucherDate");
+		Calendar c = Calendar.getInstance();
+		c.setTime(StringUtils.isEmpty(day) ? new java.util.Date() : java.sql.Date.valueOf(day));
+		c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		Timestamp end = new Timestamp(c.getTimeInMillis());
+		c.add(Calendar.DAY_OF_MONTH, -1);
+		int days = c.get(Calendar.DAY_OF_MONTH);
+		c.set(Calendar.DAY_OF_MONTH, 1);
+		Timestamp month = new Timestamp(c.getTimeInMillis());
+		Map<String, Map> daily = new java.util.LinkedHashMap<String, Map>();
+		for (int i = 0; i < days; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+			daily.put(new java.text.SimpleDateFormat("MM-dd").format(c.getTime()), trend(new java.text.SimpleDateFormat("MM-dd").format(c.getTime())));
+		}
+		c.setTime(month);
+		c.add(Calendar.MONTH, -11);
+		Timestamp twelve = new Timestamp(c.getTimeInMillis());
+		Map<String, Map> monthly = new java.util.LinkedHashMap<String, Map>();
+		for (int i = 0; i < 12; i++, c.add(Calendar.MONTH, 1)) {
+			monthly.put(new java.text.SimpleDateFormat("yyyy-MM").format(c.getTime()), trend(new java.text.SimpleDateFormat("yyyy-MM").format(c.getTime())));
+		}
+		String where = " from TSUBSCRIBEV s join TPROJECT p on p.FOID = s.FPROJECT where s.FSTATUS = 3 and p.FCODE = ? and p.FCOMPANYOID = ?";
+		List<Object> params = new ArrayList<Object>(java.util.Arrays.asList(conds.get("project"), conds.get("company"), twelve, end, twelve, end));
+		List<List> vouchers = getBfpDao().findBySQL("select s.FVOUCHERDATE, s.FSUBSCRIBEAMOUNT, s.FACTUALCONTRACTDATE, s.FCONTRACTAMOUNT" + where
+				+ " and ((s.FVOUCHERDATE >= ? and s.FVOUCHERDATE < ?) or (s.FACTUALCONTRACTDATE >= ? and s.FACTUALCONTRACTDATE < ?))", params.toArray());
+		for (List v : vouchers == null ? new ArrayList<List>() : vouchers) {
+			for (int k = 0; k < 4; k += 2) {
+				java.util.Date on = (java.util.Date) v.get(k);
+				if (on != null && v.get(k + 1) != null && !on.before(twelve) && on.before(end)) {
+					String amount = k == 0 ? "subscribeAmount" : "contractAmount";
+					add(monthly.get(new java.text.SimpleDateFormat("yyyy-MM").format(on)), amount, (BigDecimal) v.get(k + 1));
+					if (!on.before(month)) {
+						add(daily.get(new java.text.SimpleDateFormat("MM-dd").format(on)), amount, (BigDecimal) v.get(k + 1));
+					}
+				}
+			}
+		}
+		String types = "select t.FNAME as \"name\", cast(count(s.FOID) as int) as \"value\"" + where.replace(" where ", " join TROOM r on r.FOID = s.FROOM"
+				+ " join TPROPERTYTYPE t on t.FOID = r.FPROPERTYTYPE where ") + " and s.FVOUCHERDATE < ?";
+		Map result = new java.util.LinkedHashMap();
+		params = new ArrayList<Object>(java.util.Arrays.asList(conds.get("project"), conds.get("company"), end));
+		result.put("totalPropertyContrast", SaleReportQuery.rows(getBfpDao(), types + " group by t.FNAME order by t.FNAME", params));
+		params.add(month);
+		result.put("currentMonthPropertyContrast", SaleReportQuery.rows(getBfpDao(), types + " and s.FVOUCHERDATE >= ? group by t.FNAME order by t.FNAME", params));
+		result.put("currentMonthSalesTrend", new ArrayList<Map>(daily.values()));
+		result.put("lastTwelveMonthSalesTrend", new ArrayList<Map>(monthly.values()));
+		return result;
+	}
+
+	private static Map trend(String xValue) {
+		Map point = new HashMap();
+		point.put("xValue", xValue);
+		return point;
+	}
+
+	private static void add(Map point, String amount, BigDecimal value) {
+		point.put(amount, point.get(amount) == null ? value : ((BigDecimal) point.get(amount)).add(value));
+	}
 }
