@@ -4070,3 +4070,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 ('MSE_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 3, 'subscribeVDomain', 'getSalesDailySearch');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 1, 'MAT_FIND', 'MSE_getSalesDailyQueryData'),
 ('MBS_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 1, 'MAT_FIND', 'MSE_getSalesDailySearch');
+-- 004.16: bank mortgage loans per bank and loan category, disbursed this week and in all, stages of the loan service (银行按揭放款周报, BankMortageWeekReportMain), on the contract mortgages' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBankMortageWeekReport', 'findBankMortageWeekReport', '银行按揭放款周报', 3, 'contractMortagageInfoDomain', 'findBankMortageWeekReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBankMortageWeekReport', 'findBankMortageWeekReport', '银行按揭放款周报', 1, 'MAT_FIND', 'MSE_findBankMortageWeekReport');

@@ -217,6 +217,19 @@ public final class SalesFixture {
 		return (List<Map<String, Object>>) json.get("rows");
 	}
 
+	/** The rows' columns, numbers rounded, rows parted by |. */
+	public static String values(List<Map<String, Object>> rows, String columns) {
+		StringBuilder s = new StringBuilder();
+		for (Map<String, Object> row : rows) {
+			String[] names = columns.split(" ");
+			for (int i = 0; i < names.length; i++) {
+				String text = row.get(names[i]) == null ? "-" : String.valueOf(row.get(names[i])).replace(",", "");
+				s.append(i > 0 ? " " : s.length() == 0 ? "" : "|").append(text.matches("-?[0-9.]+") ? String.valueOf(Math.round(Double.parseDouble(text))) : text);
+			}
+		}
+		return s.toString();
+	}
+
 	/** The first error message of a page, null if it shows none. */
 	public static String error(String page) {
 		int i = page.indexOf("<ul class=\"errors\">");

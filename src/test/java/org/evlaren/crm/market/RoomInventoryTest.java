@@ -155,9 +155,9 @@ public class RoomInventoryTest {
 		String columns = "projectName halfYearNumber halfYearArea halfYearAmount newYearNumber newYearArea newYearAmount saleYearNumber saleYearArea"
 				+ " saleYearAmount unSaleNumber unSaleArea unSaleAmount";
 		assertEquals("货值项目 2 180 180 1 120 120 2 220 220 1 80 80",
-				values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "1"), columns));
+				SalesFixture.values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "1"), columns));
 		assertEquals("货值项目 2 180 180 1 120 120 1 120 120 2 180 180",
-				values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "2"), columns));
+				SalesFixture.values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "2"), columns));
 	}
 
 	/**
@@ -207,22 +207,9 @@ public class RoomInventoryTest {
 				+ " contractBuildArea aveContractPrice sumContractAmount hzPrice hzAmount avePremiumPrice sumPremiumAmount";
 		List<Map<String, Object>> rows = SalesFixture.report("ValidPriceAnalysis", "company", "P30VP_CO", "project", "VP", "mode", "propertyType");
 		assertEquals("价住宅 220 9000 9500 9273 2040000 10000 11000 10545 2320000 120 11250 1350000 10682 2350000 250 30000"
-				+ "|价商业 50 18000 18000 18000 900000 20000 20000 20000 1000000 - - - 20000 1000000 - -", values(rows, "propertyType " + prices));
+				+ "|价商业 50 18000 18000 18000 900000 20000 20000 20000 1000000 - - - 20000 1000000 - -", SalesFixture.values(rows, "propertyType " + prices));
 		rows = SalesFixture.report("ValidPriceAnalysis", "company", "P30VP_CO", "project", "VP", "mode", "build,propertyType");
-		assertEquals("价1栋 价住宅 220 2350000|价2栋 价商业 50 1000000", values(rows, "build propertyType sumBuildArea hzAmount"));
-	}
-
-	/** The rows' columns, numbers rounded, rows parted by |. */
-	private static String values(List<Map<String, Object>> rows, String columns) {
-		StringBuilder s = new StringBuilder();
-		for (Map<String, Object> row : rows) {
-			String[] names = columns.split(" ");
-			for (int i = 0; i < names.length; i++) {
-				String text = row.get(names[i]) == null ? "-" : String.valueOf(row.get(names[i])).replace(",", "");
-				s.append(i > 0 ? " " : s.length() == 0 ? "" : "|").append(text.matches("-?[0-9.]+") ? String.valueOf(Math.round(Double.parseDouble(text))) : text);
-			}
-		}
-		return s.toString();
+		assertEquals("价1栋 价住宅 220 2350000|价2栋 价商业 50 1000000", SalesFixture.values(rows, "build propertyType sumBuildArea hzAmount"));
 	}
 
 	private static boolean resourceRooms;

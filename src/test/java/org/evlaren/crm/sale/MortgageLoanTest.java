@@ -55,4 +55,35 @@ public class MortgageLoanTest {
 		assertEquals(Arrays.asList(7, 3, 600000, "P30MN4"), Arrays.asList(((Number) receipt.get(0)).intValue(), ((Number) receipt.get(1)).intValue(),
 				((Number) receipt.get(2)).intValue(), receipt.get(3)));
 	}
+
+	/**
+	 * 004.16 Bank mortgage weekly: a bank's commercial loans of two contracts (one disbursed in part, this
+	 * week and before, pre-mortgaged; one supplementing documents) and a fund loan passed by the bank's
+	 * first review, with the report's totals.
+	 */
+	@Test
+	public void bankMortgagesPerBankAndLoanCategory() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30BM', 3, 'P30BM_CO', 'BM', '按揭项目')",
+				"INSERT INTO TBANK (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30BK1', 3, 'P30BM_CO', 'BK1', '测试建行')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('P30MB2', 3, 'P30BM_CO', 'AJ', '按揭款', 2), ('P30MB3', 3, 'P30BM_CO', 'GJJ', '公积金', 3)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT) VALUES ('P30BV1', 3, 'P30BM_CO', 'QY-BV1', 2, 'P30BM'),"
+						+ " ('P30BV2', 3, 'P30BM_CO', 'QY-BV2', 2, 'P30BM'), ('P30BV3', 3, 'P30BM_CO', 'QY-BV3', 2, 'P30BM')",
+				"INSERT INTO TSUBSCRIBEVLINE (FOID, FPARENT, FMONEYNAME, FBANK, FAMOUNT) VALUES ('P30BL1', 'P30BV1', 'P30MB2', 'P30BK1', 600000),"
+						+ " ('P30BL2', 'P30BV2', 'P30MB2', 'P30BK1', 400000), ('P30BL3', 'P30BV3', 'P30MB3', 'P30BK1', 300000)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHEROID, FVOUCHERDATE) VALUES ('P30BR1', 3, 'P30BM_CO', 'P30BV1', DATEADD('DAY', -40, CURRENT_DATE)),"
+						+ " ('P30BR2', 3, 'P30BM_CO', 'P30BV1', CURRENT_TIMESTAMP)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('P30BRL1', 'P30BR1', 'P30MB2', 300000), ('P30BRL2', 'P30BR2', 'P30MB2', 100000)",
+				"INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30SC1', 3, 'P30BM_CO', 'YDY', '预抵押登记'), ('P30SC2', 3, 'P30BM_CO', 'BZL', '补资料'),"
+						+ " ('P30SC3', 3, 'P30BM_CO', 'CS', '银行初审通过')",
+				"INSERT INTO TCUSTOMERSERVICEFORM (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHER, FSCHEDULE, FSERVICESTATUS, FVOUCHERDATE) VALUES"
+						+ " ('P30BF1', 3, 'P30BM_CO', 'P30BV1', 'P30SC1', 3, '2026-01-05'), ('P30BF2', 3, 'P30BM_CO', 'P30BV2', 'P30SC2', 3, '2026-01-05'),"
+						+ " ('P30BF3', 3, 'P30BM_CO', 'P30BV3', 'P30SC2', 3, '2026-01-05'), ('P30BF4', 3, 'P30BM_CO', 'P30BV3', 'P30SC3', 3, '2026-01-09')");
+		List<java.util.Map<String, Object>> report = SalesFixture.report("BankMortageWeekReport", "company", "P30BM_CO", "project", "BM", "bank", "BK1");
+		assertEquals("测试建行 公积金贷款 1 300000 0 0 0 0 0 0 1 300000 0 1 0 1 1 0|测试建行 商业贷款 2 1000000 1 1 100000 10 400000 40 1 600000 1 1 1 0 0 0",
+				SalesFixture.values(report, "bankName propertyType roomCount mAmountTotal alWeekAcount alTotalAcount alWeekAmount alWeekBL alTotalAmount alTotalBL"
+						+ " roomCount_alTotalAcount mAmountTotal_alTotalAmount alYDYAcount noYDYAcount inBZL inBankDo bankAudited waitAcount"));
+		String footer = op("BankMortageWeekReport", "getFooterData", "isUiEvent", "true");
+		assertTrue(footer, footer.contains("{\"roomCount\":3,\"mAmountTotal\":1300000,") && footer.contains("共计"));
+	}
 }
