@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
 
@@ -98,5 +99,35 @@ public class SaleOpportunitiesTest {
 		assertEquals("2030-01-05", String.valueOf(one("select FNEXTTRACEDATE from TSALEOPPORUNITYTRACEPLAN where FSALEOPPORUNITY = ?", opp)).substring(0, 10));
 		assertEquals("2030-01-05", String.valueOf(one("select FPLANTRACEDATE from TSALEOPPORUNITY where FOID = ?", opp)).substring(0, 10));
 
+	}
+
+	/**
+	 * 004.16 Customer characteristics: three opportunities' answer sheets to a questionnaire (a fourth,
+	 * not valid, left out), per question and answer with their shares, for all, for one consultant and
+	 * from a first-contact date; the questionnaire is required.
+	 */
+	@Test
+	public void customerCharacteristicsByQuestionnaireAnswers() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30CC', 3, 'P30CC_CO', 'CC', '特征项目')",
+				"INSERT INTO TQUESTIONNAIRE (FOID, FSTATUS, FCOMPANYOID, FNAME) VALUES ('P30QN', 3, 'P30CC_CO', '客户问卷')",
+				"INSERT INTO TQUESTIONNAIRELINE (FOID, FPARENT, FINDEX, FQUESTIONTITLE) VALUES ('P30Q1', 'P30QN', 1, '年龄'), ('P30Q2', 'P30QN', 2, '置业目的')",
+				"INSERT INTO TQUESTIONNAIREANSWER (FOID, FPARENT, FINDEX, FNAME) VALUES ('P30A11', 'P30Q1', 1, '30以下'), ('P30A12', 'P30Q1', 2, '30-40'),"
+						+ " ('P30A13', 'P30Q1', 3, '40以上'), ('P30A21', 'P30Q2', 1, '自住'), ('P30A22', 'P30Q2', 2, '投资')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALES, FFIRSTDATE) VALUES ('P30CO1', 3, 'P30CC_CO', 'P30CC', 'P30CS1', '2026-02-01'),"
+						+ " ('P30CO2', 3, 'P30CC_CO', 'P30CC', 'P30CS2', '2026-03-01'), ('P30CO3', 3, 'P30CC_CO', 'P30CC', 'P30CS1', '2026-03-05')",
+				"INSERT INTO TQUESTIONNAIRERESULT (FOID, FSTATUS, FCOMPANYOID, FQUESTIONNAIRE, FANSWERSALEOPPORUNITY) VALUES ('P30QR1', 3, 'P30CC_CO', 'P30QN', 'P30CO1'),"
+						+ " ('P30QR2', 3, 'P30CC_CO', 'P30QN', 'P30CO2'), ('P30QR3', 3, 'P30CC_CO', 'P30QN', 'P30CO3'), ('P30QR4', 1, 'P30CC_CO', 'P30QN', 'P30CO3')",
+				"INSERT INTO TQUESTIONNAIRERESULTLINE (FOID, FPARENT, FQUESTION, FANSWER) VALUES ('P30QL1', 'P30QR1', 'P30Q1', 'P30A11'), ('P30QL2', 'P30QR1', 'P30Q2', 'P30A21'),"
+						+ " ('P30QL3', 'P30QR2', 'P30Q1', 'P30A12'), ('P30QL4', 'P30QR2', 'P30Q2', 'P30A21'), ('P30QL5', 'P30QR3', 'P30Q1', 'P30A12'),"
+						+ " ('P30QL6', 'P30QR3', 'P30Q2', 'P30A22'), ('P30QL7', 'P30QR4', 'P30Q1', 'P30A13')");
+		String columns = "dimension dimensionValue count rate";
+		assertEquals("年龄 30以下 1 33|年龄 30-40 2 67|年龄 40以上 0 0|置业目的 自住 2 67|置业目的 投资 1 33", SalesFixture.values(
+				SalesFixture.report("CustomerCharacteristicsAnalysisReport", "company", "P30CC_CO", "project", "CC", "questionnaire", "P30QN"), columns));
+		assertEquals("年龄 30以下 1 50|年龄 30-40 1 50|年龄 40以上 0 0|置业目的 自住 1 50|置业目的 投资 1 50", SalesFixture.values(SalesFixture.report(
+				"CustomerCharacteristicsAnalysisReport", "company", "P30CC_CO", "project", "CC", "questionnaire", "P30QN", "saler", "P30CS1"), columns));
+		assertEquals("年龄 30以下 0 0|年龄 30-40 1 100|年龄 40以上 0 0|置业目的 自住 0 0|置业目的 投资 1 100", SalesFixture.values(SalesFixture.report(
+				"CustomerCharacteristicsAnalysisReport", "company", "P30CC_CO", "questionnaire", "P30QN", "saler", "P30CS1", "firstDate_GTE", "2026-03-01"), columns));
+		assertTrue(op("CustomerCharacteristicsAnalysisReport", "search", "isUiEvent", "true", "company", "P30CC_CO").contains("调查问卷不能为空！"));
 	}
 }

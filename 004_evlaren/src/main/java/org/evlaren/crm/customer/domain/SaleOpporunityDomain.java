@@ -39,6 +39,7 @@ import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.crm.customer.vo.CustomerContactLineVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 import org.evlaren.system.organization.vo.StaffVO;
@@ -3770,4 +3771,57 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 		}
 	}
 	
+	/**
+	 * Customer characteristics (客户特征分析, CustomerCharacteristicsAnalysisReportMain): per question
+	 * (dimension) and answer (dimensionValue) of the questionnaire, in their order, how many valid answer
+	 * sheets of the sale opportunities chose it (cnt, also as count) and its share of the question's
+	 * answers (rate, %), the opportunities of the company's project (by its code) as the conditions
+	 * choose them: sale group, consultants, first-contact dates, first-contact kinds, customer types and
+	 * categories, levels, phases, channels, media (codes where the screen gives codes) and dates of their
+	 * valid subscription and contract.
+	 */
+	public List customerCharacteristicsAnalysisReport(Map cond) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sheets = new StringBuilder("select l.FANSWER from TQUESTIONNAIRERESULTLINE l join TQUESTIONNAIRERESULT r on r.FOID = l.FPARENT")
+				.append(" join TSALEOPPORUNITY o on o.FOID = r.FANSWERSALEOPPORUNITY join TPROJECT p on p.FOID = o.FPROJECT left join TCUSTOMER c on c.FOID = o.FCUSTOMER")
+				.append(" where r.FSTATUS = 3");
+		SaleReportQuery.and(sheets, params, "p.FCOMPANYOID = ?", cond.get("company"));
+		SaleReportQuery.and(sheets, params, "p.FCODE = ?", cond.get("project"));
+		SaleReportQuery.and(sheets, params, "o.FSALEGROUP = ?", cond.get("salegroup"));
+		SaleReportQuery.and(sheets, params, "cast(o.FFIRSTDATE as date) >= ?", cond.get("firstDate_GTE"));
+		SaleReportQuery.and(sheets, params, "cast(o.FFIRSTDATE as date) <= ?", cond.get("firstDate_LTE"));
+		String[][] among = { { "saler", "o.FSALES" }, { "obtainType", "(select FCODE from TFOLLOWTYPE t where t.FOID = o.FOBTAINTYPE)" },
+				{ "customerType", "c.FCUSTOMERTYPE" }, { "customerCategory", "c.FCUSTOMERCATEGORY" }, { "customerLevel", "o.FOPPORUNITYLEVEL" },
+				{ "opporunitySalePhase", "o.FOPPORUNITYSALEPHASE" }, { "salechannel", "(select FCODE from TSALECHANNEL t where t.FOID = o.FSALECHANNEL)" },
+				{ "media", "(select FCODE from TADVERTISINGMEDIA t where t.FOID = o.FMEDIA)" },
+				{ "mediaLine", "(select FLINECODE from TADVERTISINGMEDIALINE t where t.FOID = o.FMEDIALINE)" } };
+		for (String[] condition : among) {
+			SaleReportQuery.in(sheets, params, condition[1], (String) cond.get(condition[0]));
+		}
+		String[][] dated = { { "_Sub", "s.FVOUCHERDATE", "" }, { "_Con", "s.FACTUALCONTRACTDATE", " and s.FSALEVOUCHERTYPE in (2, 3)" } };
+		for (String[] date : dated) {
+			if (!StringUtils.isEmpty((String) cond.get("beginDate" + date[0])) || !StringUtils.isEmpty((String) cond.get("endDate" + date[0]))) {
+				sheets.append(" and exists (select 1 from TSUBSCRIBEV s where s.FSALEOPPORUNITY = o.FOID and s.FSTATUS = 3").append(date[2]);
+				SaleReportQuery.and(sheets, params, "cast(" + date[1] + " as date) >= ?", cond.get("beginDate" + date[0]));
+				SaleReportQuery.and(sheets, params, "cast(" + date[1] + " as date) <= ?", cond.get("endDate" + date[0]));
+				sheets.append(")");
+			}
+		}
+		params.add(cond.get("questionnaire"));
+		List<Map<String, Object>> rows = SaleReportQuery.rows(getBfpDao(), "select q.FQUESTIONTITLE as \"dimension\", a.FNAME as \"dimensionValue\","
+				+ " cast(count(x.FANSWER) as int) as \"cnt\" from TQUESTIONNAIRELINE q join TQUESTIONNAIREANSWER a on a.FPARENT = q.FOID left join (" + sheets
+				+ ") x on x.FANSWER = a.FOID where q.FPARENT = ? group by q.FOID, q.FINDEX, q.FQUESTIONTITLE, a.FOID, a.FINDEX, a.FNAME order by q.FINDEX, a.FINDEX", params);
+		Map<String, Integer> answered = new HashMap<String, Integer>();
+		for (Map<String, Object> row : rows) {
+			Integer sum = answered.get(row.get("dimension"));
+			answered.put((String) row.get("dimension"), (sum == null ? 0 : sum) + (Integer) row.get("cnt"));
+		}
+		for (Map<String, Object> row : rows) {
+			int all = answered.get(row.get("dimension"));
+			row.put("count", row.get("cnt"));
+			row.put("rate", all == 0 ? java.math.BigDecimal.ZERO
+					: new java.math.BigDecimal((Integer) row.get("cnt") * 100).divide(new java.math.BigDecimal(all), 2, java.math.BigDecimal.ROUND_HALF_UP));
+		}
+		return rows;
+	}
 }

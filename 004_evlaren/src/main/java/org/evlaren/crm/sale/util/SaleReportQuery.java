@@ -47,4 +47,17 @@ public final class SaleReportQuery {
 			}
 		}
 	}
+
+	/** Adds " and column in (?, ...)" with the comma-separated values when some are given. */
+	public static void in(StringBuilder sql, List<Object> params, String column, String values) {
+		if (values != null && values.trim().length() > 0) {
+			sql.append(" and ").append(column).append(" in (");
+			String[] each = values.split(",");
+			for (int i = 0; i < each.length; i++) {
+				sql.append(i == 0 ? "?" : ", ?");
+				params.add(each[i].trim());
+			}
+			sql.append(")");
+		}
+	}
 }

@@ -125,8 +125,8 @@ public class ContractMortagageInfoDomain extends PGeneralHdDomain implements ICo
 				.append(" left join (select distinct f.FSALEVOUCHER voucher from TCUSTOMERSERVICEFORM f join TSCHEDULEMAINTAIN j on j.FOID = f.FSCHEDULE")
 				.append(" where f.FSERVICESTATUS = 3 and j.FNAME like '%预抵押%') yd on yd.voucher = u.voucher where 1 = 1");
 		SaleReportQuery.and(sql, params, "u.company = ?", conds.get("company"));
-		in(sql, params, "u.project", (String) conds.get("project"));
-		in(sql, params, "b.FCODE", (String) conds.get("bank"));
+		SaleReportQuery.in(sql, params, "u.project", (String) conds.get("project"));
+		SaleReportQuery.in(sql, params, "b.FCODE", (String) conds.get("bank"));
 		sql.append(" group by u.bank, b.FNAME, e.FNAME order by b.FNAME, e.FNAME");
 		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 		String sumSql = (String) conds.get("sumSql");
@@ -135,18 +135,5 @@ public class ContractMortagageInfoDomain extends PGeneralHdDomain implements ICo
 			result.put("sum", sum.isEmpty() ? null : sum.get(0));
 		}
 		return result;
-	}
-
-	/** Adds " and column in (?, ...)" with the comma-separated values when some are given. */
-	private static void in(StringBuilder sql, List<Object> params, String column, String values) {
-		if (values != null && values.trim().length() > 0) {
-			sql.append(" and ").append(column).append(" in (");
-			String[] each = values.split(",");
-			for (int i = 0; i < each.length; i++) {
-				sql.append(i == 0 ? "?" : ", ?");
-				params.add(each[i].trim());
-			}
-			sql.append(")");
-		}
 	}
 }
