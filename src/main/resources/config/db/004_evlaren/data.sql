@@ -4059,3 +4059,20 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 3, 'roomAreaSectionDomain', 'findResourcesPropertyAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 1, 'MAT_FIND', 'MSE_findResourcesPropertyAnalysis');
+-- 004.16: valid prices of the rooms for sale per building/unit/room model/property type (有效价格分析, ValidPriceAnalysisMain), on the quotations' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 3, 'quotationDomain', 'queryValidPriceAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryValidPriceAnalysis', 'queryValidPriceAnalysis', '有效价格分析', 1, 'MAT_FIND', 'MSE_queryValidPriceAnalysis');
+-- 004.16: goods value of the rooms for sale per project, last year's unsold, this year's new and sold, unsold now (资源总量分析, ResourcesTotalAnalysisMain).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 3, 'roomAreaSectionDomain', 'findResourcesTotalAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesTotalAnalysis', 'findResourcesTotalAnalysis', '资源总量分析', 1, 'MAT_FIND', 'MSE_findResourcesTotalAnalysis');
+-- 004.16: the sales daily's charts (销售日报表, SalesDailyMain): vouchers per property type, subscribed and signed amounts per day and month, on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 3, 'subscribeVDomain', 'getSalesDailyQueryData'),
+('MSE_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 3, 'subscribeVDomain', 'getSalesDailySearch');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getSalesDailyQueryData', 'getSalesDailyQueryData', '销售日报表', 1, 'MAT_FIND', 'MSE_getSalesDailyQueryData'),
+('MBS_getSalesDailySearch', 'getSalesDailySearch', '销售日报表查询', 1, 'MAT_FIND', 'MSE_getSalesDailySearch');
+-- 004.16: bank mortgage loans per bank and loan category, disbursed this week and in all, stages of the loan service (银行按揭放款周报, BankMortageWeekReportMain), on the contract mortgages' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBankMortageWeekReport', 'findBankMortageWeekReport', '银行按揭放款周报', 3, 'contractMortagageInfoDomain', 'findBankMortageWeekReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBankMortageWeekReport', 'findBankMortageWeekReport', '银行按揭放款周报', 1, 'MAT_FIND', 'MSE_findBankMortageWeekReport');
+-- 004.16: customer characteristics by the answers to a questionnaire (客户特征分析, CustomerCharacteristicsAnalysisReportMain), on the sale opportunities' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_customerCharacteristicsAnalysisReport', 'customerCharacteristicsAnalysisReport', '客户特征分析', 3, 'saleOpporunityDomain', 'customerCharacteristicsAnalysisReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_customerCharacteristicsAnalysisReport', 'customerCharacteristicsAnalysisReport', '客户特征分析', 1, 'MAT_FIND', 'MSE_customerCharacteristicsAnalysisReport');

@@ -134,6 +134,84 @@ public class RoomInventoryTest {
 		assertEquals("资源项目 3 2 180 180 1 130 130", resources("ResourcesPropertyAnalysis", "2", columns));
 	}
 
+	/**
+	 * 004.16 Resources in total: a project's rooms opened last year (one unsold, one subscribed this year,
+	 * one signed last year) and this year (one signed), not subscribed and not signed.
+	 */
+	@Test
+	public void goodsValueOfLastYearThisYearAndUnsold() throws Throwable {
+		SalesFixture.admin();
+		int y = java.time.LocalDate.now().getYear();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30RT', 3, 'P30RT_CO', 'RT', '货值项目')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FBUILDAREA, FAMOUNT, FOPENINGDATE, FWHETHERSALE) VALUES"
+						+ " ('P30RT1', 3, 'P30RT_CO', 'T1', 'T1', 'P30RT', 2, 80, 800000, '" + (y - 1) + "-06-01', true),"
+						+ " ('P30RT2', 3, 'P30RT_CO', 'T2', 'T2', 'P30RT', 6, 100, 1000000, '" + (y - 1) + "-06-01', true),"
+						+ " ('P30RT3', 3, 'P30RT_CO', 'T3', 'T3', 'P30RT', 7, 120, 1200000, '" + y + "-01-02', true),"
+						+ " ('P30RT4', 3, 'P30RT_CO', 'T4', 'T4', 'P30RT', 7, 90, 900000, '" + (y - 1) + "-01-02', true)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FVOUCHERDATE, FACTUALCONTRACTDATE) VALUES"
+						+ " ('P30TS2', 3, 'P30RT_CO', 'RG-T2', 1, 'P30RT', 'P30RT2', '" + y + "-01-03', NULL),"
+						+ " ('P30TS3', 3, 'P30RT_CO', 'QY-T3', 2, 'P30RT', 'P30RT3', '" + y + "-01-03', '" + y + "-01-04'),"
+						+ " ('P30TS4', 3, 'P30RT_CO', 'QY-T4', 2, 'P30RT', 'P30RT4', '" + (y - 1) + "-05-01', '" + (y - 1) + "-05-10')");
+		String columns = "projectName halfYearNumber halfYearArea halfYearAmount newYearNumber newYearArea newYearAmount saleYearNumber saleYearArea"
+				+ " saleYearAmount unSaleNumber unSaleArea unSaleAmount";
+		assertEquals("货值项目 2 180 180 1 120 120 2 220 220 1 80 80",
+				SalesFixture.values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "1"), columns));
+		assertEquals("货值项目 2 180 180 1 120 120 1 120 120 2 180 180",
+				SalesFixture.values(SalesFixture.report("ResourcesTotalAnalysis", "company", "P30RT_CO", "saleType", "2"), columns));
+	}
+
+	/**
+	 * 004.16 Sales daily on 2026-03-15: a project's vouchers per property type (in all, in the month), its
+	 * subscribed and signed amounts per day of the month and per month, drawn as the page's charts.
+	 */
+	@Test
+	public void salesDailyChartsOfADay() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30SD', 3, 'P30SD_CO', 'SD', '日报项目')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30DT1', 3, 'P30SD_CO', 'DZ', '日住宅', true), ('P30DT2', 3, 'P30SD_CO', 'DS', '日商业', true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FWHETHERSALE) VALUES ('P30DR1', 3, 'P30SD_CO', 'D1', 'D1', 'P30SD', 'P30DT1', 7, true),"
+						+ " ('P30DR2', 3, 'P30SD_CO', 'D2', 'D2', 'P30SD', 'P30DT1', 6, true), ('P30DR3', 3, 'P30SD_CO', 'D3', 'D3', 'P30SD', 'P30DT2', 6, true),"
+						+ " ('P30DR4', 3, 'P30SD_CO', 'D4', 'D4', 'P30SD', 'P30DT2', 6, true)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FVOUCHERDATE, FSUBSCRIBEAMOUNT, FACTUALCONTRACTDATE, FCONTRACTAMOUNT) VALUES"
+						+ " ('P30DS1', 3, 'P30SD_CO', 'QY-D1', 2, 'P30SD', 'P30DR1', '2026-03-02', 1000000, '2026-03-10', 1020000),"
+						+ " ('P30DS2', 3, 'P30SD_CO', 'RG-D2', 1, 'P30SD', 'P30DR2', '2026-01-20', 800000, NULL, NULL),"
+						+ " ('P30DS3', 3, 'P30SD_CO', 'RG-D3', 1, 'P30SD', 'P30DR3', '2026-03-15', 500000, NULL, NULL),"
+						+ " ('P30DS4', 3, 'P30SD_CO', 'RG-D4', 1, 'P30SD', 'P30DR4', '2026-03-16', 700000, NULL, NULL)");
+		op("SalesDaily", "initial", "virtual", "true");
+		String found = op("SalesDaily", "search", "isUiEvent", "true", "company", "P30SD_CO", "project", "SD", "voucherDate", "2026-03-15");
+		assertTrue(found, found.contains("{\"subscribeAmount\":500000,\"xValue\":\"03-15\"}"));
+		com.fasterxml.jackson.databind.JsonNode charts = new com.fasterxml.jackson.databind.ObjectMapper().readTree(op("SalesDaily", "getECharts", "isAjaxEvent", "true"));
+		assertEquals("[\"日住宅\",\"日商业\"] [2,1] [1,1]", charts.at("/totalPropertyContrast/yAxis/data") + " " + charts.at("/totalPropertyContrast/series/0/data") + " "
+				+ charts.at("/currentMonthPropertyContrast/series/0/data"));
+		com.fasterxml.jackson.databind.JsonNode month = charts.at("/currentMonthSalesTrend"), year = charts.at("/lastTwelveMonthSalesTrend");
+		assertEquals("15 100.0 50.0 102.0", month.at("/xAxis/data").size() + " " + month.at("/series/0/data/1") + " " + month.at("/series/0/data/14") + " " + month.at("/series/1/data/9"));
+		assertEquals("2025-04 80.0 150.0 102.0", year.at("/xAxis/data/0").asText() + " " + year.at("/series/0/data/9") + " " + year.at("/series/0/data/11") + " " + year.at("/series/1/data/11"));
+	}
+
+	/**
+	 * 004.16 Valid prices: a project's rooms for sale per property type, and per building and property
+	 * type: floor and list prices, the subscribed room's deal amount, goods value and premium.
+	 */
+	@Test
+	public void validPricesPerPropertyTypeAndBuilding() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30VP', 3, 'P30VP_CO', 'VP', '价格项目')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30VB1', 3, 'P30VP_CO', 'V1', '价1栋', 'P30VP'), ('P30VB2', 3, 'P30VP_CO', 'V2', '价2栋', 'P30VP')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30VT1', 3, 'P30VP_CO', 'VZ', '价住宅', true), ('P30VT2', 3, 'P30VP_CO', 'VS', '价商业', true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FBUILDPRICE, FAMOUNT,"
+						+ " FBUILDLOWPRICE, FROOMLOWPRICE, FWHETHERSALE) VALUES ('P30VR1', 3, 'P30VP_CO', 'V1', 'V1', 'P30VP', 'P30VB1', 'P30VT1', 2, 100, 10000, 1000000, 9000, 900000, true),"
+						+ " ('P30VR2', 3, 'P30VP_CO', 'V2', 'V2', 'P30VP', 'P30VB1', 'P30VT1', 6, 120, 11000, 1320000, 9500, 1140000, true),"
+						+ " ('P30VR3', 3, 'P30VP_CO', 'V3', 'V3', 'P30VP', 'P30VB2', 'P30VT2', 2, 50, 20000, 1000000, 18000, 900000, true)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FROOMAMOUNT) VALUES ('P30VS2', 3, 'P30VP_CO', 'RG-V2', 1, 'P30VP', 'P30VR2', 1350000)");
+		String prices = "sumBuildArea minLowPrice maxLowPrice avgLowPrice sumLowPrice minSalePrice maxSalePrice aveSalePrice sumSalePrice"
+				+ " contractBuildArea aveContractPrice sumContractAmount hzPrice hzAmount avePremiumPrice sumPremiumAmount";
+		List<Map<String, Object>> rows = SalesFixture.report("ValidPriceAnalysis", "company", "P30VP_CO", "project", "VP", "mode", "propertyType");
+		assertEquals("价住宅 220 9000 9500 9273 2040000 10000 11000 10545 2320000 120 11250 1350000 10682 2350000 250 30000"
+				+ "|价商业 50 18000 18000 18000 900000 20000 20000 20000 1000000 - - - 20000 1000000 - -", SalesFixture.values(rows, "propertyType " + prices));
+		rows = SalesFixture.report("ValidPriceAnalysis", "company", "P30VP_CO", "project", "VP", "mode", "build,propertyType");
+		assertEquals("价1栋 价住宅 220 2350000|价2栋 价商业 50 1000000", SalesFixture.values(rows, "build propertyType sumBuildArea hzAmount"));
+	}
+
 	private static boolean resourceRooms;
 
 	/** A project of a company of its own with four rooms for sale: unsold, subscribed, unpublished and signed. */
