@@ -436,7 +436,7 @@ public class PlanJobsTest {
 	/**
 	 * 031.10: the delay distribution report lists the company's delay applications in force with
 	 * their project, reason, applicant and department, and the days of each (this time and, no year
-	 * chosen, none counted before).
+	 * chosen, none counted before; with the year, the days of the project and reason in that year).
 	 */
 	@Test
 	public void delayDistribution() throws Throwable {
@@ -451,6 +451,10 @@ public class PlanJobsTest {
 		for (String[] a : applies) {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
 					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
+		}
+		grid = ProjectSite.report("ProjectDelayAnalysisQuery", "company=_DefaultCompanyOId&year=2026");
+		for (String[] a : applies) {
+			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1] + "天/8天\""));
 		}
 	}
 	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */

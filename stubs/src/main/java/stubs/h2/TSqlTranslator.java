@@ -4,7 +4,7 @@
  * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
  * a length in CAST/CONVERT are 30 long; CONVERT with a style, DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
- * ROUND(n, d, 1), COUNT and DATEDIFF as INT, the string aggregation SELECT ... FOR XML PATH(''),
+ * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
@@ -80,6 +80,11 @@ public final class TSqlTranslator {
 
 	/** Names (upper case) of the database's bit columns, compared as numbers by the program's SQL. */
 	private static volatile java.util.Set<String> bitColumns = java.util.Collections.emptySet();
+
+	/** Names (upper case) of the columns that are int (or smallint, tinyint) wherever they stand. */
+	private static volatile java.util.Set<String> intColumns = java.util.Collections.emptySet();
+
+	private static final Pattern COLUMN = Pattern.compile("^\\s*(?:\\w+\\.)?(\\w+)\\s*$");
 
 	private TSqlTranslator() {
 	}
@@ -237,7 +242,8 @@ public final class TSqlTranslator {
 		if (lw.equals("round") && a.size() == 3) {
 			return (a.get(2).trim().equals("0") ? "ROUND(" : "TSQL_TRUNCATE(") + a.get(0) + "," + a.get(1) + ")";
 		}
-		if (lw.equals("count")) {
+		Matcher column = lw.equals("sum") ? COLUMN.matcher(inner) : null;
+		if (lw.equals("count") || column != null && column.matches() && intColumns.contains(column.group(1).toUpperCase(Locale.ROOT))) {
 			Matcher over = Pattern.compile("^\\s*over\\s*\\(", FLAGS).matcher(s.substring(end[0]));
 			String window = "";
 			int open = over.find() ? end[0] + over.end() - 1 : -1;
@@ -509,7 +515,7 @@ public final class TSqlTranslator {
 		return s;
 	}
 
-	/** Adds the bit columns of the database the connection opens (after its tables are created). */
+	/** Adds the bit and the int columns of the database the connection opens (after its tables are created). */
 	public static void bitColumns(java.sql.Connection conn) throws java.sql.SQLException {
 		java.util.Set<String> names = new java.util.HashSet<String>(bitColumns);
 		java.sql.ResultSet rs = conn.createStatement().executeQuery(
@@ -519,6 +525,15 @@ public final class TSqlTranslator {
 		}
 		rs.close();
 		bitColumns = names;
+		names = new java.util.HashSet<String>(intColumns);
+		rs = conn.createStatement().executeQuery("select upper(COLUMN_NAME) from INFORMATION_SCHEMA.COLUMNS"
+				+ " where TABLE_SCHEMA <> 'INFORMATION_SCHEMA' group by upper(COLUMN_NAME)"
+				+ " having min(case when DATA_TYPE in ('INTEGER', 'SMALLINT', 'TINYINT') then 1 else 0 end) = 1");
+		while (rs.next()) {
+			names.add(rs.getString(1));
+		}
+		rs.close();
+		intColumns = names;
 	}
 
 	/** "bitColumn = 1" in a condition as "CAST(bitColumn AS INT) = 1", on the text outside quotes. */
