@@ -261,6 +261,26 @@ public class PlanJobsTest {
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
 	}
 
+	/** 031.12: the project's daily summary gathers the lines of the day's daily reports in force (numbers as the report types read them) and keeps them. */
+	@Test
+	public void operationDaySummary() throws Throwable {
+		sql("INSERT INTO TOPERATIONDAYEDIT (FOID, FPROJECT, FREPORTDEPART, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('ODE40', ?, ?, '2025-07-14', 3, '_DefaultCompanyOId')",
+				PROJECT, DEPARTMENT);
+		String[][] lines = { { "ODE40A", "来访人数", "1", "12.50" }, { "ODE40B", "投诉件数", "2", "3" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TOPERATIONDAYEDITLINE (FOID, FPARENT, FWORTNAME, FREPORTTYPE, FWORTREMARK, FID) VALUES (?, 'ODE40', ?, ?, ?, ?)", l[0], l[1],
+					Integer.valueOf(l[2]), l[3], l[0]);
+		}
+		open("OperationDaySummary");
+		op("OperationDaySummary", "create");
+		ProjectSite.choose("OperationDaySummary", "project", "Project", PROJECT);
+		op("OperationDaySummary", "changeProject", "model.oprValueObject.voucherDate", "2025-07-14");
+		assertNull(save("OperationDaySummary", "voucherID", "RH-40", "voucherDate", "2025-07-14"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 2, DEPARTMENT, "来访人数", 1, "12.50"), Arrays.asList(PROJECT, 2, DEPARTMENT, "投诉件数", 2, "3")),
+				rows("select p.FPROJECT, p.FSUMMARYTYPE, l.FDEPARTMENT, l.FWORTNAME, l.FREPORTTYPE, l.FWORTREMARK from TOPERATIONDAYSUMMARY p"
+						+ " join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-40' order by l.FINDEX"));
+	}
+
 	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
 	@Test
 	public void meetingSchedule() throws Throwable {
