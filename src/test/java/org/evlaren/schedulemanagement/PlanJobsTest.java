@@ -397,7 +397,8 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.8: a meeting's plan issued with its meeting plan type (chosen in the prompt) for the staff
-	 * member; meeting and temporary plans need their names, then are kept as plans of their own types.
+	 * member; meeting and temporary plans need their names, a leader-assigned one a name that sets it apart from
+	 * the plans of its version; then each is kept as a plan of its own type.
 	 */
 	@Test
 	public void meetingPlans() throws Throwable {
@@ -413,7 +414,13 @@ public class PlanJobsTest {
 			assertEquals("计划名称不能为空！&lt;/br&gt;", save(a, "remark", "例会决议"));
 			assertNull(save(a, "name", a + "计划"));
 		}
-		assertEquals(Arrays.asList(Arrays.asList("MeetPlanManagement计划", 3), Arrays.asList("TemporaryPlanManager计划", 7)),
+		// a leader-assigned plan without a name is the same version as those plans
+		open("LeaderaAssignPlanManager");
+		op("LeaderaAssignPlanManager", "create");
+		assertEquals("此版本的计划已经存在，不能重复编辑，请进行【修订】！", save("LeaderaAssignPlanManager", "remark", "领导交办"));
+		assertNull(save("LeaderaAssignPlanManager", "name", "LeaderaAssignPlanManager计划"));
+		assertEquals(Arrays.asList(Arrays.asList("MeetPlanManagement计划", 3), Arrays.asList("TemporaryPlanManager计划", 7),
+				Arrays.asList("LeaderaAssignPlanManager计划", 9)),
 				rows("select FNAME, FPLANTYPE from TPROJECTPLAN where FNAME like '%Plan%计划' order by FPLANTYPE"));
 	}
 
