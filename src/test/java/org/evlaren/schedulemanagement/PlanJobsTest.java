@@ -424,6 +424,22 @@ public class PlanJobsTest {
 				rows("select FNAME, FPLANTYPE from TPROJECTPLAN where FNAME like '%Plan%计划' order by FPLANTYPE"));
 	}
 
+	/** 031.8: the meeting plans' feedback lists the lines of meeting and temporary plans in force. */
+	@Test
+	public void meetingPlanFeedBack() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('MF40', 'MF40', '周例会计划', 3, 3, '_DefaultCompanyOId')");
+		String[][] lines = { { "MF40A", "整改消防通道" }, { "MF40B", "更换门禁" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FPLANTYPE, FISLEAF, FRESPONSEDEPART, FPLANBEGINDATE, FPLANENDDATE, FSTATUS,"
+					+ " FCOMPANYOID) VALUES (?, ?, ?, 'MF40', ?, 3, 1, ?, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[0], DEPARTMENT);
+		}
+		String grid = ProjectSite.report("MeetingPlanFeedBack", "company=_DefaultCompanyOId&taskClass=3");
+		for (String[] l : lines) {
+			assertTrue(grid, grid.contains("\"meetingName\":\"周例会计划\",\"code\":\"" + l[0] + "\",\"name\":\"" + l[1]
+					+ "\",\"duration\":0,\"planBeginDate\":\"2026-12-01\",\"planEndDate\":\"2026-12-20\",\"controlLevel\":\"\",\"responseDepart\":\"客服部\""));
+		}
+	}
+
 	/**
 	 * 031.9: a project's investment indices and operation indicators, each kept for the project
 	 * chosen in the prompt; a second set of operation indicators for the project is refused.
