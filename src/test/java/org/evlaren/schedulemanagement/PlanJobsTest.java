@@ -441,6 +441,26 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.4: feedback on a task of a plan in force, opened from the task: a finished task needs its
+	 * real end date; the feedback is kept in force and the task takes it (finished before its plan end).
+	 */
+	@Test
+	public void taskFeedBack() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('FB40', 'FB40', '反馈计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FPROJECT, FPLANTYPE, FISLEAF, FLEAF, FWORKRESULTS, FPLANBEGINDATE, FPLANENDDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('FB40A', 'FB40A', '基础验收', 'FB40', 'FB40A', ?, 1, 1, 1, 0, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", PROJECT);
+		open("ProjectPlanExecuteFeedBack");
+		op("ProjectPlanExecuteFeedBack", "initial", "taskSingleOid", "FB40A", "classCode", "ProjectPlan");
+		op("ProjectPlanExecuteFeedBack", "create", "planClassCode", "ProjectPlanLine", "planClassOid", "FB40A");
+		assertEquals("实际完成日期不能为空,请核实!", save("ProjectPlanExecuteFeedBack", "scheduleStatus", "1", "remark", "已验收"));
+		assertNull(save("ProjectPlanExecuteFeedBack", "scheduleStatus", "1", "remark", "已验收", "realEndDate", "2026-12-10"));
+		assertEquals(Arrays.asList(Arrays.asList("ProjectPlanLine", PROJECT, 100, 7, "已验收", ProjectSite.STAFF, 3)), rows("select FCLASSCODE, FPROJECT,"
+				+ " FSCHEDULE, FSCHEDULESTATUS, FREMARK, FGESTOR, FSTATUS from TPROJECTPLANEXECUTEFEEDBACK where FTASKSINGLEOID = 'FB40A'"));
+		// the task takes the feedback: finished early on the 10th
+		assertEquals("[[7, 2026-12-10 00:00:00.0, 100]]", rows("select FPROGRESSSTATUS, FREALENDDATE, FCURRENTPROGRESS from TPROJECTPLANLINE where FOID = 'FB40A'").toString());
+	}
+
+	/**
 	 * 031.9: a project's investment indices and operation indicators, each kept for the project
 	 * chosen in the prompt; a second set of operation indicators for the project is refused.
 	 */
