@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.evlaren.start.ProjectSite;
 import org.evlaren.web.servlet.SystemServiceInvoker;
@@ -197,7 +198,35 @@ public class PlanJobsTest {
 			assertNull(save("PlanTemplate", "name", name));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("JHMB_0001", "高层住宅模板", ProjectSite.STAFF), Arrays.asList("JHMB_0001", "别墅模板", ProjectSite.STAFF)),
-				rows("select FCODE, FNAME, FGESTOR from TPLANTEMPLATE order by FCREATETIME"));
+				rows("select FCODE, FNAME, FGESTOR from TPLANTEMPLATE where FNAME like '%墅模板' or FNAME like '%宅模板' order by FCREATETIME"));
+	}
+
+	/**
+	 * 031.2: a plan template's lines made top-down (formation type 1): a task, then a task under it,
+	 * which must end within its parent's dates; kept with level codes nested (1001, 10011001).
+	 */
+	@Test
+	public void planTemplateLines() throws Throwable {
+		open("PlanTemplate");
+		op("PlanTemplate", "create");
+		templateLine(null, "主体施工", "2026-01-01", "2026-06-30", "model.oprValueObject.formationType", "1", "model.oprValueObject.name", "T40模板");
+		assertNull(save("PlanTemplate", "name", "T40模板", "formationType", "1"));
+		List<Object> root = rows("select p.FOID, l.FOID from TPLANTEMPLATE p join TPLANTEMPLATELINE l on l.FPARENT = p.FOID where p.FNAME = 'T40模板'").get(0);
+		op("PlanTemplate", "modify", "oid", root.get(0));
+		assertEquals("下发方式下，下级节点完成日期不允许晚于上级节点，请调整！", error(templateLine((String) root.get(1), "主体封顶", "2026-05-01", "2026-07-15")));
+		assertNull(error(templateLine((String) root.get(1), "主体封顶", "2026-05-01", "2026-06-15")));
+		assertNull(save("PlanTemplate", "name", "T40模板", "formationType", "1"));
+		assertEquals(Arrays.asList(Arrays.asList("主体施工", "1001", false), Arrays.asList("主体封顶", "10011001", true)), rows("select l.FNAME, l.FSTRUID,"
+				+ " l.FISLEAF from TPLANTEMPLATE p join TPLANTEMPLATELINE l on l.FPARENT = p.FOID where p.FNAME = 'T40模板' order by l.FSTRUID"));
+	}
+
+	/** A template line made under the line parent (none: at the top) and saved with its name and dates; the page. */
+	static String templateLine(String parent, String name, String begin, String end, String... more) throws Throwable {
+		java.util.List<Object> create = new java.util.ArrayList<Object>(Arrays.asList("property", "planTemplateLine"));
+		create.addAll(Arrays.asList(parent == null ? more : new String[] { "oid", parent }));
+		op("PlanTemplate", "createDetail", create.toArray());
+		return op("PlanTemplate", "saveDetail", "property", "planTemplateLine", "model.oprDetailValueObject.name", name,
+				"model.oprDetailValueObject.planBeginDate", begin + " 00:00:00", "model.oprDetailValueObject.planEndDate", end + " 00:00:00");
 	}
 
 	/** 031.4: a delay application of the signed-in staff member for the project, kept with its applicant. */

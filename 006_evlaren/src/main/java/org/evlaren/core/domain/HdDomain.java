@@ -16,7 +16,6 @@ import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.vo.HdVoucherDetailVO;
 import org.evlaren.core.vo.AttachmentVO;
-import org.evlaren.core.vo.DetailValueObject;
 import org.evlaren.core.vo.IDetailValueObject;
 import org.evlaren.core.vo.IHdVO;
 import org.evlaren.messagecenter.engine.event.Event;
@@ -53,8 +52,7 @@ public class HdDomain extends BfpDomain implements IHdDomain {
         while (iter != null && iter.hasNext()) {
             String key = (String) iter.next();
 
-            // The "attachments" key holds AttachmentVO items; every other key is assumed to hold
-            // DetailValueObject items, so a wrong type there fails with a ClassCastException.
+            // The "attachments" key holds AttachmentVO items; every other key holds detail lines.
             if ("attachments".equals(key)) {
             	Collection attachments = (Collection) hdVO.getAllDetail().get(key);
             	
@@ -84,7 +82,7 @@ public class HdDomain extends BfpDomain implements IHdDomain {
 				if (details != null && details.size() > 0) {
 					Iterator it = details.iterator();
 					while (it.hasNext()) {
-						DetailValueObject line = (DetailValueObject) it.next();
+						IDetailValueObject line = (IDetailValueObject) it.next();
 
 						try {
 							// 明细父对象为空，或保存时明细父对象为原始对象的需要重新关联新的保存对象
