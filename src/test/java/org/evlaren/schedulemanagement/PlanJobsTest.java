@@ -310,6 +310,18 @@ public class PlanJobsTest {
 						+ " join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-40' order by l.FINDEX"));
 	}
 
+	/** 031.6: a department's quarterly plan (first version, the staff member's department) kept once for its year and quarter. */
+	@Test
+	public void quarterPlan() throws Throwable {
+		open("QuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create");
+		assertNull(save("QuarterPlanAdjust", "planYear", "2027", "planQuarter", "2"));
+		op("QuarterPlanAdjust", "create");
+		assertEquals("该部门客服部2027年2季度的计划已存在，请核实。", save("QuarterPlanAdjust", "planYear", "2027", "planQuarter", "2"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF, "V 1.0", 10, 3)), rows("select FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION,"
+				+ " FVERSIONNUM, FSTATUS from TQUARTERPLANADJUST where FPLANYEAR = 2027 and FPLANQUARTER = 2"));
+	}
+
 	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
 	@Test
 	public void meetingSchedule() throws Throwable {
