@@ -322,6 +322,33 @@ public class PlanJobsTest {
 				+ " FVERSIONNUM, FSTATUS from TQUARTERPLANADJUST where FPLANYEAR = 2027 and FPLANQUARTER = 2"));
 	}
 
+	/**
+	 * 031.6: the quarterly summary of a department's plan in force takes the plan's lines; refused while a
+	 * revision of the plan is submitted, kept once it is not.
+	 */
+	@Test
+	public void quarterSummary() throws Throwable {
+		for (String[] p : new String[][] { { "QP40S", "10", "3" }, { "QP40T", "20", "2" } }) {
+			sql("INSERT INTO TQUARTERPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSIONNUM, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, 'JD-40', 2027, 3, ?, ?, ?, ?, '_DefaultCompanyOId')", p[0], DEPARTMENT, ProjectSite.STAFF, Integer.valueOf(p[1]), Integer.valueOf(p[2]));
+		}
+		String[][] lines = { { "QP40SA", "交付准备", "1" }, { "QP40SB", "业主开放日", "2" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TQUARTERPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+					+ " VALUES (?, 'QP40S', ?, ?, ?, ?, 1, 50, '2027-07-01', '2027-09-30')", l[0], l[0], l[1], l[0], Integer.valueOf(l[2]));
+		}
+		open("QuarterPlanSummary");
+		op("QuarterPlanSummary", "create");
+		// the plan chosen (as its prompt's choice calls it) brings its lines
+		assertNull(error(op("QuarterPlanSummary", "changeQuarterPlanAdjust", "quarterPlanAdjustOid", "QP40S", "property", "quarterPlanSummaryLine")));
+		assertEquals("该部门季度计划存在提交状态的修订单，不可总结，请核实。", save("QuarterPlanSummary", "remark", "三季度总结"));
+		sql("UPDATE TQUARTERPLANADJUST SET FSTATUS = 7 WHERE FOID = 'QP40T'");
+		assertNull(save("QuarterPlanSummary", "remark", "三季度总结"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 3, 3, "交付准备", 50), Arrays.asList(DEPARTMENT, 3, 3, "业主开放日", 50)),
+				rows("select p.FPLANDEPART, p.FPLANQUARTER, p.FSTATUS, l.FTASKNAME, l.FWEIGHT from TQUARTERPLANSUMMARY p join TQUARTERPLANSUMMARYLINE l"
+						+ " on l.FPARENT = p.FOID where p.FQUARTERPLANADJUST = 'QP40S' order by l.FINDEX"));
+	}
+
 	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
 	@Test
 	public void meetingSchedule() throws Throwable {
