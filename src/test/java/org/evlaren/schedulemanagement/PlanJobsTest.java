@@ -285,7 +285,7 @@ public class PlanJobsTest {
 		op("OperationDayEdit", "changeReportDepart");
 		assertNull(save("OperationDayEdit", "voucherID", "RB-01"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, "来访人数", 1), Arrays.asList(PROJECT, DEPARTMENT, "投诉件数", 2)),
-				rows("select p.FPROJECT, p.FREPORTDEPART, l.FWORTNAME, l.FREPORTTYPE from TOPERATIONDAYEDIT p join TOPERATIONDAYEDITLINE l on l.FPARENT = p.FOID order by l.FINDEX"));
+				rows("select p.FPROJECT, p.FREPORTDEPART, l.FWORTNAME, l.FREPORTTYPE from TOPERATIONDAYEDIT p join TOPERATIONDAYEDITLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RB-01' order by l.FINDEX"));
 		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
 	}
@@ -295,7 +295,7 @@ public class PlanJobsTest {
 	public void operationDaySummary() throws Throwable {
 		sql("INSERT INTO TOPERATIONDAYEDIT (FOID, FPROJECT, FREPORTDEPART, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('ODE40', ?, ?, '2025-07-14', 3, '_DefaultCompanyOId')",
 				PROJECT, DEPARTMENT);
-		String[][] lines = { { "ODE40A", "来访人数", "1", "12.50" }, { "ODE40B", "投诉件数", "2", "3" } };
+		String[][] lines = { { "ODE40A", "保洁面积", "1", "12.50" }, { "ODE40B", "报修件数", "2", "3" } };
 		for (String[] l : lines) {
 			sql("INSERT INTO TOPERATIONDAYEDITLINE (FOID, FPARENT, FWORTNAME, FREPORTTYPE, FWORTREMARK, FID) VALUES (?, 'ODE40', ?, ?, ?, ?)", l[0], l[1],
 					Integer.valueOf(l[2]), l[3], l[0]);
@@ -305,7 +305,7 @@ public class PlanJobsTest {
 		ProjectSite.choose("OperationDaySummary", "project", "Project", PROJECT);
 		op("OperationDaySummary", "changeProject", "model.oprValueObject.voucherDate", "2025-07-14");
 		assertNull(save("OperationDaySummary", "voucherID", "RH-40", "voucherDate", "2025-07-14"));
-		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 2, DEPARTMENT, "来访人数", 1, "12.50"), Arrays.asList(PROJECT, 2, DEPARTMENT, "投诉件数", 2, "3")),
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 2, DEPARTMENT, "保洁面积", 1, "12.50"), Arrays.asList(PROJECT, 2, DEPARTMENT, "报修件数", 2, "3")),
 				rows("select p.FPROJECT, p.FSUMMARYTYPE, l.FDEPARTMENT, l.FWORTNAME, l.FREPORTTYPE, l.FWORTREMARK from TOPERATIONDAYSUMMARY p"
 						+ " join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-40' order by l.FINDEX"));
 	}
@@ -496,10 +496,11 @@ public class PlanJobsTest {
 	@Test
 	public void meetingPlanFeedBack() throws Throwable {
 		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('MF40', 'MF40', '周例会计划', 3, 3, '_DefaultCompanyOId')");
-		String[][] lines = { { "MF40A", "整改消防通道" }, { "MF40B", "更换门禁" } };
+		String[][] lines = { { "MF40A", "整改消防通道", "7001" }, { "MF40B", "更换门禁", "7002" } };
 		for (String[] l : lines) {
-			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FPLANTYPE, FISLEAF, FRESPONSEDEPART, FPLANBEGINDATE, FPLANENDDATE, FSTATUS,"
-					+ " FCOMPANYOID) VALUES (?, ?, ?, 'MF40', ?, 3, 1, ?, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[0], DEPARTMENT);
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPLANTYPE, FISLEAF, FRESPONSEDEPART, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'MF40', ?, ?, 3, 1, ?, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[0], l[2],
+					DEPARTMENT);
 		}
 		String grid = ProjectSite.report("MeetingPlanFeedBack", "company=_DefaultCompanyOId&taskClass=3");
 		for (String[] l : lines) {
@@ -515,8 +516,9 @@ public class PlanJobsTest {
 	@Test
 	public void taskFeedBack() throws Throwable {
 		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('FB40', 'FB40', '反馈计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
-		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FPROJECT, FPLANTYPE, FISLEAF, FLEAF, FWORKRESULTS, FPLANBEGINDATE, FPLANENDDATE,"
-				+ " FSTATUS, FCOMPANYOID) VALUES ('FB40A', 'FB40A', '基础验收', 'FB40', 'FB40A', ?, 1, 1, 1, 0, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FLEAF, FWORKRESULTS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('FB40A', 'FB40A', '基础验收', 'FB40', 'FB40A', '8001', ?, 1, 1, 1, 0, '2026-12-01', '2026-12-20', 3,"
+				+ " '_DefaultCompanyOId')", PROJECT);
 		open("ProjectPlanExecuteFeedBack");
 		op("ProjectPlanExecuteFeedBack", "initial", "taskSingleOid", "FB40A", "classCode", "ProjectPlan");
 		op("ProjectPlanExecuteFeedBack", "create", "planClassCode", "ProjectPlanLine", "planClassOid", "FB40A");
@@ -572,7 +574,7 @@ public class PlanJobsTest {
 	@Test
 	public void delayDistribution() throws Throwable {
 		sql("INSERT INTO TDELAYREASON (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('DR40', 'DR40', '雨季停工', 3, '_DefaultCompanyOId')");
-		String[][] applies = { { "DA40A", "5", "2026-03-01" }, { "DA40B", "3", "2026-05-01" } };
+		String[][] applies = { { "DA40A", "5", "2025-03-01" }, { "DA40B", "3", "2025-05-01" } };
 		for (String[] a : applies) {
 			sql("INSERT INTO TPROJECTDELAYAPPLY (FOID, FVOUCHERID, FPROJECT, FDELAYREASON, FDELAYDAYS, FAPPLYPERSON, FAPPLYDEPT, FAPPLYTIME, FSTATUS, FCOMPANYOID)"
 					+ " VALUES (?, ?, ?, 'DR40', ?, ?, ?, ?, 3, '_DefaultCompanyOId')", a[0], a[0], PROJECT, Integer.valueOf(a[1]), ProjectSite.STAFF, DEPARTMENT,
@@ -583,7 +585,7 @@ public class PlanJobsTest {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
 					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
 		}
-		grid = ProjectSite.report("ProjectDelayAnalysisQuery", "company=_DefaultCompanyOId&year=2026");
+		grid = ProjectSite.report("ProjectDelayAnalysisQuery", "company=_DefaultCompanyOId&year=2025");
 		for (String[] a : applies) {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1] + "天/8天\""));
 		}

@@ -409,7 +409,7 @@ public class QuarterPlanAdjustDomain extends HdVoucherDomain implements IQuarter
 		// plan has no summary person.
 		if (pssv != null && pssv.isAllowEditWithOutSum()) {
 			
-			String hql = "select mpe from QuarterPlanEditVO as mpe where mpe.planYear=? and mpe.planQuarter==? and mpe.company.oid=?";
+			String hql = "select mpe from QuarterPlanEditVO as mpe where mpe.planYear=? and mpe.planQuarter=? and mpe.company.oid=?";
 			
 			List<QuarterPlanEditVO> QuarterPlanEditList = null;
 			
