@@ -590,6 +590,27 @@ public class PlanJobsTest {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1] + "天/8天\""));
 		}
 	}
+	/**
+	 * 031.10: the plan node analysis counts per project and month the tasks in force whose plan end
+	 * moved from the version before, and their share of the month's tasks.
+	 */
+	@Test
+	public void planNodeAnalysis() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('P40_PROJ', 'P40', '星河湾', 3, '_DefaultCompanyOId')");
+		String[][] lines = { { "PNA40", "10", "PNA40A", "T40N1", "2027-03-20" }, { "PNA40B", "20", "PNA40BA", "T40N1", "2027-03-25" },
+				{ "PNA40B", "20", "PNA40BB", "T40N2", "2027-03-15" } };
+		for (String[] l : lines) {
+			sql("MERGE INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVERSIONNUM, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES (?, ?, '星河湾总体计划', 1,"
+					+ " 'P40_PROJ', ?, 3, '_DefaultCompanyOId')", l[0], l[0], Integer.valueOf(l[1]));
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FISLEAF, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, ?, ?, 1, '2027-01-01', ?, 3, '_DefaultCompanyOId')", l[2], l[2], l[3], l[0], l[3], "91" + l[3].substring(3), l[4]);
+		}
+		String grid = ProjectSite.report("PlanNodeAnalysis", "company=_DefaultCompanyOId&realyear=2027&controlLevel=1&viewType=project");
+		// March: one of three tasks moved (T40N1 in version 2.0), a share of 100/3 counted in whole numbers
+		assertTrue(grid, grid.contains("{\"projectName\":\"星河湾\",\"planAdjust_1\":0,\"planAdjustRate_1\":\"0\",\"planAdjust_2\":0,"
+				+ "\"planAdjustRate_2\":\"0\",\"planAdjust_3\":1,\"planAdjustRate_3\":\"33\",\"planAdjust_4\":0,"));
+	}
+
 	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
 	@Test
 	public void planTaskTree() throws Throwable {
