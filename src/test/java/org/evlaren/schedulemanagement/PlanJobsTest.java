@@ -532,11 +532,13 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.9: a project's investment indices and operation indicators, each kept for the project
-	 * chosen in the prompt; a second set of operation indicators for the project is refused.
+	 * chosen in the prompt; a second set of operation indicators for the project is refused; the
+	 * project's audit data kept with the staff member as gestor.
 	 */
 	@Test
 	public void projectIndices() throws Throwable {
-		String[][] runs = { { "ProjectInvestmentIndex", null }, { "ProjectOperationIndric", null }, { "ProjectOperationIndric", "所选项目已经做过项目运营指标，请选择修订！" } };
+		String[][] runs = { { "ProjectInvestmentIndex", null }, { "ProjectOperationIndric", null }, { "ProjectOperationIndric", "所选项目已经做过项目运营指标，请选择修订！" },
+				{ "ProjectAuditDataFill", null } };
 		for (String[] a : runs) {
 			open(a[0]);
 			op(a[0], "create");
@@ -545,6 +547,7 @@ public class PlanJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 1), Arrays.asList(PROJECT, 1)),
 				rows("select FPROJECT, CAST(count(*) AS INT) from TPROJECTINVESTMENTINDEX group by FPROJECT union all select FPROJECT, CAST(count(*) AS INT) from TPROJECTOPERATIONINDRIC group by FPROJECT"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, ProjectSite.STAFF, 3)), rows("select FPROJECT, FGESTOR, FSTATUS from TPROJECTAUDITDATAFILL where FREMARK = '十二月'"));
 	}
 
 	/**
