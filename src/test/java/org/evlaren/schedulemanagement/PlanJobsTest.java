@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.evlaren.start.ProjectSite;
 import org.evlaren.web.servlet.SystemServiceInvoker;
@@ -197,7 +198,35 @@ public class PlanJobsTest {
 			assertNull(save("PlanTemplate", "name", name));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("JHMB_0001", "高层住宅模板", ProjectSite.STAFF), Arrays.asList("JHMB_0001", "别墅模板", ProjectSite.STAFF)),
-				rows("select FCODE, FNAME, FGESTOR from TPLANTEMPLATE order by FCREATETIME"));
+				rows("select FCODE, FNAME, FGESTOR from TPLANTEMPLATE where FNAME like '%墅模板' or FNAME like '%宅模板' order by FCREATETIME"));
+	}
+
+	/**
+	 * 031.2: a plan template's lines made top-down (formation type 1): a task, then a task under it,
+	 * which must end within its parent's dates; kept with level codes nested (1001, 10011001).
+	 */
+	@Test
+	public void planTemplateLines() throws Throwable {
+		open("PlanTemplate");
+		op("PlanTemplate", "create");
+		templateLine(null, "主体施工", "2026-01-01", "2026-06-30", "model.oprValueObject.formationType", "1", "model.oprValueObject.name", "T40模板");
+		assertNull(save("PlanTemplate", "name", "T40模板", "formationType", "1"));
+		List<Object> root = rows("select p.FOID, l.FOID from TPLANTEMPLATE p join TPLANTEMPLATELINE l on l.FPARENT = p.FOID where p.FNAME = 'T40模板'").get(0);
+		op("PlanTemplate", "modify", "oid", root.get(0));
+		assertEquals("下发方式下，下级节点完成日期不允许晚于上级节点，请调整！", error(templateLine((String) root.get(1), "主体封顶", "2026-05-01", "2026-07-15")));
+		assertNull(error(templateLine((String) root.get(1), "主体封顶", "2026-05-01", "2026-06-15")));
+		assertNull(save("PlanTemplate", "name", "T40模板", "formationType", "1"));
+		assertEquals(Arrays.asList(Arrays.asList("主体施工", "1001", false), Arrays.asList("主体封顶", "10011001", true)), rows("select l.FNAME, l.FSTRUID,"
+				+ " l.FISLEAF from TPLANTEMPLATE p join TPLANTEMPLATELINE l on l.FPARENT = p.FOID where p.FNAME = 'T40模板' order by l.FSTRUID"));
+	}
+
+	/** A template line made under the line parent (none: at the top) and saved with its name and dates; the page. */
+	static String templateLine(String parent, String name, String begin, String end, String... more) throws Throwable {
+		java.util.List<Object> create = new java.util.ArrayList<Object>(Arrays.asList("property", "planTemplateLine"));
+		create.addAll(Arrays.asList(parent == null ? more : new String[] { "oid", parent }));
+		op("PlanTemplate", "createDetail", create.toArray());
+		return op("PlanTemplate", "saveDetail", "property", "planTemplateLine", "model.oprDetailValueObject.name", name,
+				"model.oprDetailValueObject.planBeginDate", begin + " 00:00:00", "model.oprDetailValueObject.planEndDate", end + " 00:00:00");
 	}
 
 	/** 031.4: a delay application of the signed-in staff member for the project, kept with its applicant. */
@@ -256,9 +285,68 @@ public class PlanJobsTest {
 		op("OperationDayEdit", "changeReportDepart");
 		assertNull(save("OperationDayEdit", "voucherID", "RB-01"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, "来访人数", 1), Arrays.asList(PROJECT, DEPARTMENT, "投诉件数", 2)),
-				rows("select p.FPROJECT, p.FREPORTDEPART, l.FWORTNAME, l.FREPORTTYPE from TOPERATIONDAYEDIT p join TOPERATIONDAYEDITLINE l on l.FPARENT = p.FOID order by l.FINDEX"));
+				rows("select p.FPROJECT, p.FREPORTDEPART, l.FWORTNAME, l.FREPORTTYPE from TOPERATIONDAYEDIT p join TOPERATIONDAYEDITLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RB-01' order by l.FINDEX"));
 		assertEquals(Arrays.asList(Arrays.asList("YC01", "停水停电"), Arrays.asList("YX01", "天气影响")),
 				rows("select FCODE, FNAME from TABNORMALTYPE union all select FCODE, FNAME from TRELEVANTINFLUENCE"));
+	}
+
+	/** 031.12: the project's daily summary gathers the lines of the day's daily reports in force (numbers as the report types read them) and keeps them. */
+	@Test
+	public void operationDaySummary() throws Throwable {
+		sql("INSERT INTO TOPERATIONDAYEDIT (FOID, FPROJECT, FREPORTDEPART, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('ODE40', ?, ?, '2025-07-14', 3, '_DefaultCompanyOId')",
+				PROJECT, DEPARTMENT);
+		String[][] lines = { { "ODE40A", "保洁面积", "1", "12.50" }, { "ODE40B", "报修件数", "2", "3" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TOPERATIONDAYEDITLINE (FOID, FPARENT, FWORTNAME, FREPORTTYPE, FWORTREMARK, FID) VALUES (?, 'ODE40', ?, ?, ?, ?)", l[0], l[1],
+					Integer.valueOf(l[2]), l[3], l[0]);
+		}
+		open("OperationDaySummary");
+		op("OperationDaySummary", "create");
+		ProjectSite.choose("OperationDaySummary", "project", "Project", PROJECT);
+		op("OperationDaySummary", "changeProject", "model.oprValueObject.voucherDate", "2025-07-14");
+		assertNull(save("OperationDaySummary", "voucherID", "RH-40", "voucherDate", "2025-07-14"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 2, DEPARTMENT, "保洁面积", 1, "12.50"), Arrays.asList(PROJECT, 2, DEPARTMENT, "报修件数", 2, "3")),
+				rows("select p.FPROJECT, p.FSUMMARYTYPE, l.FDEPARTMENT, l.FWORTNAME, l.FREPORTTYPE, l.FWORTREMARK from TOPERATIONDAYSUMMARY p"
+						+ " join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-40' order by l.FINDEX"));
+	}
+
+	/** 031.6: a department's quarterly plan (first version, the staff member's department) kept once for its year and quarter. */
+	@Test
+	public void quarterPlan() throws Throwable {
+		open("QuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create");
+		assertNull(save("QuarterPlanAdjust", "planYear", "2027", "planQuarter", "2"));
+		op("QuarterPlanAdjust", "create");
+		assertEquals("该部门客服部2027年2季度的计划已存在，请核实。", save("QuarterPlanAdjust", "planYear", "2027", "planQuarter", "2"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF, "V 1.0", 10, 3)), rows("select FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION,"
+				+ " FVERSIONNUM, FSTATUS from TQUARTERPLANADJUST where FPLANYEAR = 2027 and FPLANQUARTER = 2"));
+	}
+
+	/**
+	 * 031.6: the quarterly summary of a department's plan in force takes the plan's lines; refused while a
+	 * revision of the plan is submitted, kept once it is not.
+	 */
+	@Test
+	public void quarterSummary() throws Throwable {
+		for (String[] p : new String[][] { { "QP40S", "10", "3" }, { "QP40T", "20", "2" } }) {
+			sql("INSERT INTO TQUARTERPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSIONNUM, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, 'JD-40', 2027, 3, ?, ?, ?, ?, '_DefaultCompanyOId')", p[0], DEPARTMENT, ProjectSite.STAFF, Integer.valueOf(p[1]), Integer.valueOf(p[2]));
+		}
+		String[][] lines = { { "QP40SA", "交付准备", "1" }, { "QP40SB", "业主开放日", "2" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TQUARTERPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+					+ " VALUES (?, 'QP40S', ?, ?, ?, ?, 1, 50, '2027-07-01', '2027-09-30')", l[0], l[0], l[1], l[0], Integer.valueOf(l[2]));
+		}
+		open("QuarterPlanSummary");
+		op("QuarterPlanSummary", "create");
+		// the plan chosen (as its prompt's choice calls it) brings its lines
+		assertNull(error(op("QuarterPlanSummary", "changeQuarterPlanAdjust", "quarterPlanAdjustOid", "QP40S", "property", "quarterPlanSummaryLine")));
+		assertEquals("该部门季度计划存在提交状态的修订单，不可总结，请核实。", save("QuarterPlanSummary", "remark", "三季度总结"));
+		sql("UPDATE TQUARTERPLANADJUST SET FSTATUS = 7 WHERE FOID = 'QP40T'");
+		assertNull(save("QuarterPlanSummary", "remark", "三季度总结"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 3, 3, "交付准备", 50), Arrays.asList(DEPARTMENT, 3, 3, "业主开放日", 50)),
+				rows("select p.FPLANDEPART, p.FPLANQUARTER, p.FSTATUS, l.FTASKNAME, l.FWEIGHT from TQUARTERPLANSUMMARY p join TQUARTERPLANSUMMARYLINE l"
+						+ " on l.FPARENT = p.FOID where p.FQUARTERPLANADJUST = 'QP40S' order by l.FINDEX"));
 	}
 
 	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
@@ -377,7 +465,8 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.8: a meeting's plan issued with its meeting plan type (chosen in the prompt) for the staff
-	 * member; meeting and temporary plans need their names, then are kept as plans of their own types.
+	 * member; meeting and temporary plans need their names, a leader-assigned one a name that sets it apart from
+	 * the plans of its version; then each is kept as a plan of its own type.
 	 */
 	@Test
 	public void meetingPlans() throws Throwable {
@@ -393,17 +482,63 @@ public class PlanJobsTest {
 			assertEquals("计划名称不能为空！&lt;/br&gt;", save(a, "remark", "例会决议"));
 			assertNull(save(a, "name", a + "计划"));
 		}
-		assertEquals(Arrays.asList(Arrays.asList("MeetPlanManagement计划", 3), Arrays.asList("TemporaryPlanManager计划", 7)),
+		// a leader-assigned plan without a name is the same version as those plans
+		open("LeaderaAssignPlanManager");
+		op("LeaderaAssignPlanManager", "create");
+		assertEquals("此版本的计划已经存在，不能重复编辑，请进行【修订】！", save("LeaderaAssignPlanManager", "remark", "领导交办"));
+		assertNull(save("LeaderaAssignPlanManager", "name", "LeaderaAssignPlanManager计划"));
+		assertEquals(Arrays.asList(Arrays.asList("MeetPlanManagement计划", 3), Arrays.asList("TemporaryPlanManager计划", 7),
+				Arrays.asList("LeaderaAssignPlanManager计划", 9)),
 				rows("select FNAME, FPLANTYPE from TPROJECTPLAN where FNAME like '%Plan%计划' order by FPLANTYPE"));
+	}
+
+	/** 031.8: the meeting plans' feedback lists the lines of meeting and temporary plans in force. */
+	@Test
+	public void meetingPlanFeedBack() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('MF40', 'MF40', '周例会计划', 3, 3, '_DefaultCompanyOId')");
+		String[][] lines = { { "MF40A", "整改消防通道", "7001" }, { "MF40B", "更换门禁", "7002" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPLANTYPE, FISLEAF, FRESPONSEDEPART, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'MF40', ?, ?, 3, 1, ?, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[0], l[2],
+					DEPARTMENT);
+		}
+		String grid = ProjectSite.report("MeetingPlanFeedBack", "company=_DefaultCompanyOId&taskClass=3");
+		for (String[] l : lines) {
+			assertTrue(grid, grid.contains("\"meetingName\":\"周例会计划\",\"code\":\"" + l[0] + "\",\"name\":\"" + l[1]
+					+ "\",\"duration\":0,\"planBeginDate\":\"2026-12-01\",\"planEndDate\":\"2026-12-20\",\"controlLevel\":\"\",\"responseDepart\":\"客服部\""));
+		}
+	}
+
+	/**
+	 * 031.4: feedback on a task of a plan in force, opened from the task: a finished task needs its
+	 * real end date; the feedback is kept in force and the task takes it (finished before its plan end).
+	 */
+	@Test
+	public void taskFeedBack() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('FB40', 'FB40', '反馈计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FLEAF, FWORKRESULTS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('FB40A', 'FB40A', '基础验收', 'FB40', 'FB40A', '8001', ?, 1, 1, 1, 0, '2026-12-01', '2026-12-20', 3,"
+				+ " '_DefaultCompanyOId')", PROJECT);
+		open("ProjectPlanExecuteFeedBack");
+		op("ProjectPlanExecuteFeedBack", "initial", "taskSingleOid", "FB40A", "classCode", "ProjectPlan");
+		op("ProjectPlanExecuteFeedBack", "create", "planClassCode", "ProjectPlanLine", "planClassOid", "FB40A");
+		assertEquals("实际完成日期不能为空,请核实!", save("ProjectPlanExecuteFeedBack", "scheduleStatus", "1", "remark", "已验收"));
+		assertNull(save("ProjectPlanExecuteFeedBack", "scheduleStatus", "1", "remark", "已验收", "realEndDate", "2026-12-10"));
+		assertEquals(Arrays.asList(Arrays.asList("ProjectPlanLine", PROJECT, 100, 7, "已验收", ProjectSite.STAFF, 3)), rows("select FCLASSCODE, FPROJECT,"
+				+ " FSCHEDULE, FSCHEDULESTATUS, FREMARK, FGESTOR, FSTATUS from TPROJECTPLANEXECUTEFEEDBACK where FTASKSINGLEOID = 'FB40A'"));
+		// the task takes the feedback: finished early on the 10th
+		assertEquals("[[7, 2026-12-10 00:00:00.0, 100]]", rows("select FPROGRESSSTATUS, FREALENDDATE, FCURRENTPROGRESS from TPROJECTPLANLINE where FOID = 'FB40A'").toString());
 	}
 
 	/**
 	 * 031.9: a project's investment indices and operation indicators, each kept for the project
-	 * chosen in the prompt; a second set of operation indicators for the project is refused.
+	 * chosen in the prompt; a second set of operation indicators for the project is refused; the
+	 * project's audit data kept with the staff member as gestor.
 	 */
 	@Test
 	public void projectIndices() throws Throwable {
-		String[][] runs = { { "ProjectInvestmentIndex", null }, { "ProjectOperationIndric", null }, { "ProjectOperationIndric", "所选项目已经做过项目运营指标，请选择修订！" } };
+		String[][] runs = { { "ProjectInvestmentIndex", null }, { "ProjectOperationIndric", null }, { "ProjectOperationIndric", "所选项目已经做过项目运营指标，请选择修订！" },
+				{ "ProjectAuditDataFill", null } };
 		for (String[] a : runs) {
 			open(a[0]);
 			op(a[0], "create");
@@ -412,6 +547,7 @@ public class PlanJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 1), Arrays.asList(PROJECT, 1)),
 				rows("select FPROJECT, CAST(count(*) AS INT) from TPROJECTINVESTMENTINDEX group by FPROJECT union all select FPROJECT, CAST(count(*) AS INT) from TPROJECTOPERATIONINDRIC group by FPROJECT"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, ProjectSite.STAFF, 3)), rows("select FPROJECT, FGESTOR, FSTATUS from TPROJECTAUDITDATAFILL where FREMARK = '十二月'"));
 	}
 
 	/**
@@ -436,12 +572,12 @@ public class PlanJobsTest {
 	/**
 	 * 031.10: the delay distribution report lists the company's delay applications in force with
 	 * their project, reason, applicant and department, and the days of each (this time and, no year
-	 * chosen, none counted before).
+	 * chosen, none counted before; with the year, the days of the project and reason in that year).
 	 */
 	@Test
 	public void delayDistribution() throws Throwable {
 		sql("INSERT INTO TDELAYREASON (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('DR40', 'DR40', '雨季停工', 3, '_DefaultCompanyOId')");
-		String[][] applies = { { "DA40A", "5", "2026-03-01" }, { "DA40B", "3", "2026-05-01" } };
+		String[][] applies = { { "DA40A", "5", "2025-03-01" }, { "DA40B", "3", "2025-05-01" } };
 		for (String[] a : applies) {
 			sql("INSERT INTO TPROJECTDELAYAPPLY (FOID, FVOUCHERID, FPROJECT, FDELAYREASON, FDELAYDAYS, FAPPLYPERSON, FAPPLYDEPT, FAPPLYTIME, FSTATUS, FCOMPANYOID)"
 					+ " VALUES (?, ?, ?, 'DR40', ?, ?, ?, ?, 3, '_DefaultCompanyOId')", a[0], a[0], PROJECT, Integer.valueOf(a[1]), ProjectSite.STAFF, DEPARTMENT,
@@ -452,7 +588,32 @@ public class PlanJobsTest {
 			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1]
 					+ "天/0天\",\"applyPerson\":\"张客服\",\"applyDept\":\"客服部\""));
 		}
+		grid = ProjectSite.report("ProjectDelayAnalysisQuery", "company=_DefaultCompanyOId&year=2025");
+		for (String[] a : applies) {
+			assertTrue(grid, grid.contains("{\"oid\":\"" + a[0] + "\",\"projectName\":\"阳光花园\",\"delayReason\":\"雨季停工\",\"delayDays\":\"" + a[1] + "天/8天\""));
+		}
 	}
+	/**
+	 * 031.10: the plan node analysis counts per project and month the tasks in force whose plan end
+	 * moved from the version before, and their share of the month's tasks.
+	 */
+	@Test
+	public void planNodeAnalysis() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('P40_PROJ', 'P40', '星河湾', 3, '_DefaultCompanyOId')");
+		String[][] lines = { { "PNA40", "10", "PNA40A", "T40N1", "2027-03-20" }, { "PNA40B", "20", "PNA40BA", "T40N1", "2027-03-25" },
+				{ "PNA40B", "20", "PNA40BB", "T40N2", "2027-03-15" } };
+		for (String[] l : lines) {
+			sql("MERGE INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVERSIONNUM, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES (?, ?, '星河湾总体计划', 1,"
+					+ " 'P40_PROJ', ?, 3, '_DefaultCompanyOId')", l[0], l[0], Integer.valueOf(l[1]));
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FISLEAF, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, ?, ?, 1, '2027-01-01', ?, 3, '_DefaultCompanyOId')", l[2], l[2], l[3], l[0], l[3], "91" + l[3].substring(3), l[4]);
+		}
+		String grid = ProjectSite.report("PlanNodeAnalysis", "company=_DefaultCompanyOId&realyear=2027&controlLevel=1&viewType=project");
+		// March: one of three tasks moved (T40N1 in version 2.0), a share of 100/3 counted in whole numbers
+		assertTrue(grid, grid.contains("{\"projectName\":\"星河湾\",\"planAdjust_1\":0,\"planAdjustRate_1\":\"0\",\"planAdjust_2\":0,"
+				+ "\"planAdjustRate_2\":\"0\",\"planAdjust_3\":1,\"planAdjustRate_3\":\"33\",\"planAdjust_4\":0,"));
+	}
+
 	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
 	@Test
 	public void planTaskTree() throws Throwable {
