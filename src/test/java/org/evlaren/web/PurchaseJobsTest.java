@@ -79,9 +79,10 @@ public class PurchaseJobsTest {
 		assertPage(save("TenderTemplate"), "form");
 		assertEquals(1, count("select count(*) from TTENDERTEMPLATE"));
 		assertPage(ui.open("PurchaseSetting"), "headerlist");
-		// evaluations online
-		saveNew("PurchaseSetting", "TPURCHASESETTING", "SET01", "code", "SET01", "name", "采购设置", "usePortal", "false", "evaluationType", "1");
+		// the screen opens the company's new setting with its default tender nodes; evaluations online
+		assertPage(save("PurchaseSetting", "code", "SET01", "name", "采购设置", "usePortal", "false", "evaluationType", "1"), "form");
 		assertEquals(3, count("select FSTATUS from TPURCHASESETTING where FCODE = 'SET01'"));
+		assertEquals(12, count("select count(*) from TPURCHASESETTINGNODELINE l join TPURCHASESETTING s on l.FPARENT = s.FOID where s.FCODE = 'SET01'"));
 	}
 
 	/** 030.2: supplier classes and directory, recommendation, qualification and performance evaluation, prices, the ledger. */
@@ -307,6 +308,61 @@ public class PurchaseJobsTest {
 		assertTrue(open, open.contains("\"pitchProviderPrice_open\":45000,\"ProviderPriceProportion_open\":100,") && open.contains("\"ProviderPriceSum_in\":\"0\""));
 	}
 
+	/**
+	 * 030.5: a second programme with the setting's tender nodes, run through them in order (pre-qualification, tender
+	 * files, issue, bids and opening, evaluation): the online business evaluation gets a line per bidder, then its scores.
+	 */
+	@Test
+	public void job9NodeFlowOnlineScores() throws Exception {
+		String p = plan("CG-03", "石材采购", false), a = supplier("T11", "丙建设"), b = supplier("T12", "丁装饰");
+		assertPage(ui.post("PurchaseProgramme", "create", "purPlanOid", p), "form");
+		ui.post("PurchaseProgramme", "changePurchasePatternD", "purchasePatternD", value("select FOID from TPURCHASEFORM where FCODE = 'XS01'"));
+		assertPage(save("PurchaseProgramme", "voucherID", "FA-02", "amount", "60000"), "form");
+		String g = (String) value("select FOID from TPURCHASEPROGRAMME where FVOUCHERID = 'FA-02'");
+		assertEquals(12, count("select count(*) from TPURCHASEPROGRAMMENODELINE where FPARENTOID = ?", g));
+		// the issue waits for the pre-qualification and the tender files
+		assertPage(ui.post("OutMarkedStick", "create", "purchaseProgrammeOid", g), "form");
+		String[] times = { "answerTime", "2027-01-10 17:00:00", "sendMarkedTime", "2027-01-20 17:00:00" };
+		Response early = save("OutMarkedStick", times);
+		assertTrue(message(early), message(early).contains("【招标文件】未完成"));
+		assertPage(ui.post("SupplierQualificationPredict", "create", "purchaseProgrammeOid", g), "form");
+		for (String s : new String[] { a, b }) {
+			line("SupplierQualificationPredict", "tenderUnitList", new String[][] { { "tenderUnit", "ProviderDirectory", s } }, "selected", "true");
+		}
+		assertPage(save("SupplierQualificationPredict", "voucherID", "RW-01"), "form");
+		assertPage(ui.post("TenderFiles", "create", "purchaseProgrammeOid", g), "form");
+		upload("TenderFiles", "1", "招标文件", "石材采购招标文件");
+		assertPage(save("TenderFiles", "voucherID", "ZW-01"), "form");
+		// the issue takes its bidders from the pre-qualification
+		assertPage(ui.post("OutMarkedStick", "create", "purchaseProgrammeOid", g), "form");
+		assertPage(save("OutMarkedStick", times), "form");
+		assertEquals(2, count("select count(*) from TINMARKEDLIST l join TOUTMARKEDCONTORL o on l.FPARENT = o.FOID where o.FSTATUS = 3 and o.FPURCHASEPROGRAMME = ?", g));
+		for (String s : new String[] { a, b }) {
+			assertPage(ui.post("ProviderTender", "create", "purchaseProgrammeOid", g), "form");
+			pick("ProviderTender", "providerDirectory", "ProviderDirectory", s);
+			assertPage(save("ProviderTender", "amount", s == a ? "58000" : "61000", "tenderState", "5"), "form");
+		}
+		assertPage(ui.post("TenderOpenning", "create", "purchaseProgrammeOid", g, "ppOid", g), "form");
+		assertPage(save("TenderOpenning", "voucherID", "KB-02"), "form");
+		assertPage(ui.post("TenderExegetic", "create", "purchaseProgrammeOid", g, "type", "2"), "form");
+		ui.post("TenderExegetic", "createDetail", "property", "tenderExegeticLine", "staff", "PUS1");
+		assertPage(save("TenderExegetic", "voucherID", "PB-02"), "form");
+		String online = (String) value("select FOID from TTENDEREXEGETICONLINE where FPURCHASEPROGRAMME = ? and FGESTOR = 'PUS1' and FSTATUS = 1", g);
+		assertEquals(2, count("select count(*) from TTENDEREXEGETICONLINELINE where FPARENT = ? and FPROVIDERDIRECTORY in (?, ?)", online, a, b));
+		// the business evaluation's scores: each bidder above 0
+		assertPage(ui.post("TenderExegeticOnline", "modify", "oid", online), "form");
+		Response unscored = ui.multipart("TenderExegeticOnline", "save", "JsonDataSrc_attachments", "[]");
+		assertTrue(message(unscored), message(unscored).contains("商务标评分必须大于0分，请核实！"));
+		for (String s : new String[] { a, b }) {
+			ui.post("TenderExegeticOnline", "modifyDetail", "property", "tenderExegeticOnlineLine", "oid",
+					value("select FOID from TTENDEREXEGETICONLINELINE where FPARENT = ? and FPROVIDERDIRECTORY = ?", online, s));
+			ui.post("TenderExegeticOnline", "saveDetail", "property", "tenderExegeticOnlineLine", "model.oprDetailValueObject.score", s == a ? "92" : "85");
+		}
+		assertPage(ui.multipart("TenderExegeticOnline", "save", "JsonDataSrc_attachments", "[]"), "form");
+		assertEquals("3 177", value("select concat(o.FSTATUS, ' ', cast(sum(l.FSCORE) as int)) from TTENDEREXEGETICONLINE o join TTENDEREXEGETICONLINELINE l"
+				+ " on l.FPARENT = o.FOID where o.FOID = ? group by o.FSTATUS", online));
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	static int count(String sql, Object... args) throws Exception {
@@ -362,6 +418,18 @@ public class PurchaseJobsTest {
 		return "PU" + code;
 	}
 
+	/** A file uploaded into the screen's attachment grid (a new line of that document type). */
+	static void upload(String action, String type, String info, String content) throws Exception {
+		ui.post(action, "createDetail", "property", "attachments");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "saveDetail");
+		f.put("activitycode", action);
+		f.put("property", "attachments");
+		f.put("model.oprDetailValueObject.info", info);
+		f.put("model.oprDetailValueObject.documentType", type);
+		WebSupport.upload(ui.client, "/" + action + ".action", f, "model.oprDetailValueObject.fileContent", "file" + type + ".txt", content.getBytes("UTF-8"));
+	}
+
 	static synchronized String plan() throws Exception {
 		if (plan == null) {
 			plan = plan("CG-01", "外墙涂料采购", false);
@@ -382,16 +450,8 @@ public class PurchaseJobsTest {
 		assertTrue(message(unsent), message(unsent).contains("“必须上传”的附件行未上传文件！"));
 		Response bare = ui.multipart("PurchasePlan", "save", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", voucherId);
 		assertTrue(message(bare), message(bare).contains("技术要求附件必须上传,请核实!"));
-		for (String type : new String[] { "1", "2" }) {
-			ui.post("PurchasePlan", "createDetail", "property", "attachments");
-			Map<String, String> f = new LinkedHashMap<String, String>();
-			f.put("operation", "saveDetail");
-			f.put("activitycode", "PurchasePlan");
-			f.put("property", "attachments");
-			f.put("model.oprDetailValueObject.info", type.equals("1") ? "技术要求" : "招标图纸");
-			f.put("model.oprDetailValueObject.documentType", type);
-			WebSupport.upload(ui.client, "/PurchasePlan.action", f, "model.oprDetailValueObject.fileContent", "file" + type + ".txt", name.getBytes("UTF-8"));
-		}
+		upload("PurchasePlan", "1", "技术要求", name);
+		upload("PurchasePlan", "2", "招标图纸", name);
 		assertPage(save("PurchasePlan", fields), "form");
 		Object oid = value("select FOID from TPURCHASEPLAN where FVOUCHERID = ?", voucherId);
 		assertNotNull(oid);
