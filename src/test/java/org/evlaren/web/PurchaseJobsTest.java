@@ -361,6 +361,10 @@ public class PurchaseJobsTest {
 		assertPage(ui.multipart("TenderExegeticOnline", "save", "JsonDataSrc_attachments", "[]"), "form");
 		assertEquals("3 177", value("select concat(o.FSTATUS, ' ', cast(sum(l.FSCORE) as int)) from TTENDEREXEGETICONLINE o join TTENDEREXEGETICONLINELINE l"
 				+ " on l.FPARENT = o.FOID where o.FOID = ? group by o.FSTATUS", online));
+		// with the online evaluation complete, the business evaluation results take effect
+		assertPage(ui.post("ExegeticMarkedStick", "modify", "oid", value("select FOID from TEXEGETICMARKED where FPURCHASEPROGRAMME = ?", g)), "form");
+		assertPage(ui.multipart("ExegeticMarkedStick", "save", "JsonDataSrc_attachments", "[]"), "form");
+		assertEquals(3, count("select FSTATUS from TEXEGETICMARKED where FPURCHASEPROGRAMME = ? and FTENDEREXEGETICTYPE = 2", g));
 	}
 
 	// ------------------------------------------------------------------ helpers
