@@ -133,4 +133,18 @@ public class InvestmentJobsTest {
 				"category", "1", "colName", "ssNum");
 		assertTrue(list, list.contains("\"totalNumber\":2,\"rows\":[{\"oid\":\"IP_2\",\"category\":\"地产\",\"name\":\"西湖地块\"},{\"oid\":\"IP_3\""));
 	}
+	/** 022.2: the portal's map page lists the projects with a province and a city, their addresses without them. */
+	@Test
+	public void portalMap() throws Throwable {
+		sql("INSERT INTO TCUSTOMERPROVINCE (FOID, FCODE, FNAME, FSTATUS) VALUES ('PV_37', 'PV-37', '浙江省', 3)");
+		sql("INSERT INTO TCUSTOMERCITY (FOID, FCODE, FNAME, FPROVINCE, FSTATUS) VALUES ('CT_37', 'CT-37', '杭州市', 'PV_37', 3)");
+		Object[][] projects = { { "IP_MAP1", "钱塘地块", "CT_37" }, { "IP_MAP2", "无市地块", null } };
+		for (Object[] p : projects) {
+			sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FTHECOMPANY, FPROJECTSTATE, FSTATUS, FCOMPANYOID,"
+					+ " FPROVINCE, FCITY, FADDRESS, FLONGITUDE, FLATITUDE) VALUES (?, ?, ?, ?, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId',"
+					+ " 'PV_37', ?, '浙江省杭州市江东大道1号', 120.5, 30.3)", p[0], p[0], p[0], p[1], p[2]);
+		}
+		String page = multipart("InvestmentPortal", "showProjectMap").replace("&quot;", "'");
+		assertTrue(page, page.contains("'name':'钱塘地块'") && page.contains("'address':'江东大道1号'") && !page.contains("无市地块"));
+	}
 }
