@@ -51,7 +51,7 @@ public class InvestmentJobsTest {
 
 	/**
 	 * 022.2: the measurement parameters; a measurement scheme needs its product planning; templates
-	 * and schemes on the built-in template's subjects.
+	 * and schemes on the built-in template's subjects; the scheme's sales income measured, its profit report.
 	 */
 	@Test
 	public void measurement() throws Throwable {
@@ -83,6 +83,29 @@ public class InvestmentJobsTest {
 		for (String model : new String[] { "CostM", "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
 			assertEquals(model, null, error(op(model, "create", "measureSchemeOid", scheme)));
 		}
+		// the scheme's sale assumptions over three years from 2026: 1000 m2 opened in 2026 at 20000 a m2, the
+		// template's sale schedule 40% in the opening year, 60% in the next
+		sql("UPDATE TMEASURETEMPLET SET FCYCLEUNIT = 1, FSALECYCLE = 1 WHERE FOID = ?", templet);
+		sql("INSERT INTO TSALESCHEDULEPARA (FOID, FPARENT, FSALESCHEDULE, FSTATUS) VALUES ('SSP_37', ?, 40, 3)", templet);
+		sql("INSERT INTO TDYNAMICCOLUMNS (FPARENT, FNAME, FCODE, FVALUE) VALUES ('SSP_37', 'N1', 'SaleSchedulePara', '60')");
+		sql("UPDATE TBASICPARA SET FCYCLE = 3, FCYCLEUNIT = 1, FBEGINNINGPERIOD = '2026', FSTAGES = 1, FADDEDTAX = 9 WHERE FPARENT = ?", scheme);
+		sql("INSERT INTO TPRODUCTINDEX (FOID, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_37', ?, 1, 1000, 3)", scheme);
+		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
+				+ " FSTATUS) VALUES ('SP_37', ?, 1, '2026', 20000, 30, 3, 0, 3)", scheme);
+		assertEquals(null, error(op("IncomeM", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, error(op("IncomeM", "calculation")));
+		assertEquals(null, save("IncomeM", "voucherID", "IM-1"));
+		// per year: sale rate, area sold, price, sales and receipts (30% down, the loans a year later)
+		assertEquals(Arrays.asList(Arrays.asList("2026", 40, 400, 20000, 8000000, 2400000), Arrays.asList("2027", 60, 600, 20000, 12000000, 9200000),
+				Arrays.asList("2028", 0, 0, 0, 0, 8400000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int),"
+				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
+				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
+		// the profit report of the scheme: the sales income subject holds the measured sales (in ten thousands)
+		assertEquals(null, error(multipart("ProjectProfitMeasure", "initial", "measureSchemeOid", scheme)));
+		multipart("ProjectProfitMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"profitList\",\"titleKey\":\"profitTitles\"}");
+		String profit = multipart("ProjectProfitMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "profitList");
+		String income = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"销售收入\"")), profit.indexOf("}", profit.indexOf("\"销售收入\"")));
+		assertTrue(profit, income.contains("\"amount\":2000,") && profit.contains("\"subjectName\":\"开发成本\""));
 	}
 
 	/**
