@@ -51,7 +51,7 @@ public class InvestmentJobsTest {
 
 	/**
 	 * 022.2: the measurement parameters; a measurement scheme needs its product planning; templates
-	 * and schemes on the built-in template's subjects; the scheme's sales income measured, its profit report.
+	 * and schemes on the built-in template's subjects; the scheme's sales income and costs measured, its profit report.
 	 */
 	@Test
 	public void measurement() throws Throwable {
@@ -80,7 +80,7 @@ public class InvestmentJobsTest {
 		// the income measurement needs the scheme's sale assumptions; the other models open on it
 		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
 		assertEquals("请在测算方案中定义第1期销售假设信息,否则无法进行销售收入测算!", error(op("IncomeM", "create", "measureSchemeOid", scheme)).trim());
-		for (String model : new String[] { "CostM", "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
+		for (String model : new String[] { "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
 			assertEquals(model, null, error(op(model, "create", "measureSchemeOid", scheme)));
 		}
 		// the scheme's sale assumptions over three years from 2026: 1000 m2 opened in 2026 at 20000 a m2, the
@@ -92,6 +92,9 @@ public class InvestmentJobsTest {
 		sql("INSERT INTO TPRODUCTINDEX (FOID, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_37', ?, 1, 1000, 3)", scheme);
 		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
 				+ " FSTATUS) VALUES ('SP_37', ?, 1, '2026', 20000, 30, 3, 0, 3)", scheme);
+		// the tax subject of the scheme as 5% of the sales
+		sql("UPDATE TPMEASURESUBJECT SET FCOMPUTINGMETHOD = 2, FCOEFFICIENTTYPE = 2, FDEFAULTVALUE = 5, FBASEFORMULA = 'Ⅲ.销售收入', FCALCULATIONRANGE = 1,"
+				+ " FTAX = TRUE WHERE FPARENT = ? AND FNAME = '税金'", scheme);
 		assertEquals(null, error(op("IncomeM", "create", "measureSchemeOid", scheme)));
 		assertEquals(null, error(op("IncomeM", "calculation")));
 		assertEquals(null, save("IncomeM", "voucherID", "IM-1"));
@@ -100,12 +103,20 @@ public class InvestmentJobsTest {
 				Arrays.asList("2028", 0, 0, 0, 0, 8400000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int),"
 				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
-		// the profit report of the scheme: the sales income subject holds the measured sales (in ten thousands)
+		// the cost measurement (also made when the income measurement is saved valid) takes the measured sales
+		assertEquals(null, error(op("CostM", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, error(op("CostM", "calculationProfitLoss")));
+		assertEquals(null, save("CostM", "voucherID", "CM-1"));
+		assertEquals(Arrays.asList(Arrays.asList("销售收入", 20000000, null), Arrays.asList("税金", 1000000, 20000000)), rows("select s.FNAME,"
+				+ " cast(l.FAMOUNT as int), cast(l.FNUMBER as int) from TCOSTMLINE l join TCOSTM m on m.FOID = l.FPARENT join TPMEASURESUBJECT s"
+				+ " on s.FOID = l.FSUBJECT where m.FVOUCHERID = 'CM-1' and l.FAMOUNT is not null order by s.FSTRUCTID"));
+		// the profit report of the scheme: the measured sales and tax (in ten thousands)
 		assertEquals(null, error(multipart("ProjectProfitMeasure", "initial", "measureSchemeOid", scheme)));
 		multipart("ProjectProfitMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"profitList\",\"titleKey\":\"profitTitles\"}");
 		String profit = multipart("ProjectProfitMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "profitList");
 		String income = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"销售收入\"")), profit.indexOf("}", profit.indexOf("\"销售收入\"")));
-		assertTrue(profit, income.contains("\"amount\":2000,") && profit.contains("\"subjectName\":\"开发成本\""));
+		String tax = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"税金\"")), profit.indexOf("}", profit.indexOf("\"税金\"")));
+		assertTrue(profit, income.contains("\"amount\":2000,") && tax.contains("\"amount\":100,"));
 	}
 
 	/**
