@@ -83,13 +83,13 @@ public class InvestmentJobsTest {
 		for (String model : new String[] { "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
 			assertEquals(model, null, error(op(model, "create", "measureSchemeOid", scheme)));
 		}
-		// the scheme's sale assumptions over three years from 2026: 1000 m2 opened in 2026 at 20000 a m2, the
+		// the scheme's sale assumptions over three years from 2026: 1000 m2 (its construction area, code 10) opened in 2026 at 20000 a m2, the
 		// template's sale schedule 40% in the opening year, 60% in the next
 		sql("UPDATE TMEASURETEMPLET SET FCYCLEUNIT = 1, FSALECYCLE = 1 WHERE FOID = ?", templet);
 		sql("INSERT INTO TSALESCHEDULEPARA (FOID, FPARENT, FSALESCHEDULE, FSTATUS) VALUES ('SSP_37', ?, 40, 3)", templet);
 		sql("INSERT INTO TDYNAMICCOLUMNS (FPARENT, FNAME, FCODE, FVALUE) VALUES ('SSP_37', 'N1', 'SaleSchedulePara', '60')");
 		sql("UPDATE TBASICPARA SET FCYCLE = 3, FCYCLEUNIT = 1, FBEGINNINGPERIOD = '2026', FSTAGES = 1, FADDEDTAX = 9 WHERE FPARENT = ?", scheme);
-		sql("INSERT INTO TPRODUCTINDEX (FOID, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_37', ?, 1, 1000, 3)", scheme);
+		sql("INSERT INTO TPRODUCTINDEX (FOID, FCODE, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_37', '10', ?, 1, 1000, 3)", scheme);
 		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
 				+ " FSTATUS) VALUES ('SP_37', ?, 1, '2026', 20000, 30, 3, 0, 3)", scheme);
 		// the tax subject of the scheme as 5% of the sales
@@ -103,6 +103,9 @@ public class InvestmentJobsTest {
 				Arrays.asList("2028", 0, 0, 0, 0, 8400000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int),"
 				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
+		// saved valid, it makes the scheme's cash flow measurement: a line per cash flow subject
+		assertEquals(Arrays.asList(1, 3), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
+				+ " where c.FMEASURESCHEME = ?", scheme));
 		// the cost measurement (also made when the income measurement is saved valid) takes the measured sales
 		assertEquals(null, error(op("CostM", "create", "measureSchemeOid", scheme)));
 		assertEquals(null, error(op("CostM", "calculationProfitLoss")));
