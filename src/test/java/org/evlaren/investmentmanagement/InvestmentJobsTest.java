@@ -51,7 +51,7 @@ public class InvestmentJobsTest {
 
 	/**
 	 * 022.2: the measurement parameters; a measurement scheme needs its product planning; templates
-	 * and schemes on the built-in template's subjects.
+	 * and schemes on the built-in template's subjects; the scheme's sales income and costs measured, its profit report.
 	 */
 	@Test
 	public void measurement() throws Throwable {
@@ -80,9 +80,46 @@ public class InvestmentJobsTest {
 		// the income measurement needs the scheme's sale assumptions; the other models open on it
 		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
 		assertEquals("请在测算方案中定义第1期销售假设信息,否则无法进行销售收入测算!", error(op("IncomeM", "create", "measureSchemeOid", scheme)).trim());
-		for (String model : new String[] { "CostM", "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
+		for (String model : new String[] { "Cashflow", "Financing", "MultifactorAnalysis", "OperatingMeasure" }) {
 			assertEquals(model, null, error(op(model, "create", "measureSchemeOid", scheme)));
 		}
+		// the scheme's sale assumptions over three years from 2026: 1000 m2 (its construction area, code 10) opened in 2026 at 20000 a m2, the
+		// template's sale schedule 40% in the opening year, 60% in the next
+		sql("UPDATE TMEASURETEMPLET SET FCYCLEUNIT = 1, FSALECYCLE = 1 WHERE FOID = ?", templet);
+		sql("INSERT INTO TSALESCHEDULEPARA (FOID, FPARENT, FSALESCHEDULE, FSTATUS) VALUES ('SSP_37', ?, 40, 3)", templet);
+		sql("INSERT INTO TDYNAMICCOLUMNS (FPARENT, FNAME, FCODE, FVALUE) VALUES ('SSP_37', 'N1', 'SaleSchedulePara', '60')");
+		sql("UPDATE TBASICPARA SET FCYCLE = 3, FCYCLEUNIT = 1, FBEGINNINGPERIOD = '2026', FSTAGES = 1, FADDEDTAX = 9 WHERE FPARENT = ?", scheme);
+		sql("INSERT INTO TPRODUCTINDEX (FOID, FCODE, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_37', '10', ?, 1, 1000, 3)", scheme);
+		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
+				+ " FSTATUS) VALUES ('SP_37', ?, 1, '2026', 20000, 30, 3, 0, 3)", scheme);
+		// the tax subject of the scheme as 5% of the sales
+		sql("UPDATE TPMEASURESUBJECT SET FCOMPUTINGMETHOD = 2, FCOEFFICIENTTYPE = 2, FDEFAULTVALUE = 5, FBASEFORMULA = 'Ⅲ.销售收入', FCALCULATIONRANGE = 1,"
+				+ " FTAX = TRUE WHERE FPARENT = ? AND FNAME = '税金'", scheme);
+		assertEquals(null, error(op("IncomeM", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, error(op("IncomeM", "calculation")));
+		assertEquals(null, save("IncomeM", "voucherID", "IM-1"));
+		// per year: sale rate, area sold, price, sales and receipts (30% down, the loans a year later)
+		assertEquals(Arrays.asList(Arrays.asList("2026", 40, 400, 20000, 8000000, 2400000), Arrays.asList("2027", 60, 600, 20000, 12000000, 9200000),
+				Arrays.asList("2028", 0, 0, 0, 0, 8400000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int),"
+				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
+				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
+		// saved valid, it makes the scheme's cash flow measurement: a line per cash flow subject
+		assertEquals(Arrays.asList(1, 3), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
+				+ " where c.FMEASURESCHEME = ?", scheme));
+		// the cost measurement (also made when the income measurement is saved valid) takes the measured sales
+		assertEquals(null, error(op("CostM", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, error(op("CostM", "calculationProfitLoss")));
+		assertEquals(null, save("CostM", "voucherID", "CM-1"));
+		assertEquals(Arrays.asList(Arrays.asList("销售收入", 20000000, null), Arrays.asList("税金", 1000000, 20000000)), rows("select s.FNAME,"
+				+ " cast(l.FAMOUNT as int), cast(l.FNUMBER as int) from TCOSTMLINE l join TCOSTM m on m.FOID = l.FPARENT join TPMEASURESUBJECT s"
+				+ " on s.FOID = l.FSUBJECT where m.FVOUCHERID = 'CM-1' and l.FAMOUNT is not null order by s.FSTRUCTID"));
+		// the profit report of the scheme: the measured sales and tax (in ten thousands)
+		assertEquals(null, error(multipart("ProjectProfitMeasure", "initial", "measureSchemeOid", scheme)));
+		multipart("ProjectProfitMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"profitList\",\"titleKey\":\"profitTitles\"}");
+		String profit = multipart("ProjectProfitMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "profitList");
+		String income = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"销售收入\"")), profit.indexOf("}", profit.indexOf("\"销售收入\"")));
+		String tax = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"税金\"")), profit.indexOf("}", profit.indexOf("\"税金\"")));
+		assertTrue(profit, income.contains("\"amount\":2000,") && tax.contains("\"amount\":100,"));
 	}
 
 	/**
@@ -132,5 +169,19 @@ public class InvestmentJobsTest {
 		String list = multipart("InvestmentPortal", "getJqGridData", "isAjaxEvent", "true", "property", "projects", "theCompany", "0001", "year", "2026",
 				"category", "1", "colName", "ssNum");
 		assertTrue(list, list.contains("\"totalNumber\":2,\"rows\":[{\"oid\":\"IP_2\",\"category\":\"地产\",\"name\":\"西湖地块\"},{\"oid\":\"IP_3\""));
+	}
+	/** 022.2: the portal's map page lists the projects with a province and a city, their addresses without them. */
+	@Test
+	public void portalMap() throws Throwable {
+		sql("INSERT INTO TCUSTOMERPROVINCE (FOID, FCODE, FNAME, FSTATUS) VALUES ('PV_37', 'PV-37', '浙江省', 3)");
+		sql("INSERT INTO TCUSTOMERCITY (FOID, FCODE, FNAME, FPROVINCE, FSTATUS) VALUES ('CT_37', 'CT-37', '杭州市', 'PV_37', 3)");
+		Object[][] projects = { { "IP_MAP1", "钱塘地块", "CT_37" }, { "IP_MAP2", "无市地块", null } };
+		for (Object[] p : projects) {
+			sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FTHECOMPANY, FPROJECTSTATE, FSTATUS, FCOMPANYOID,"
+					+ " FPROVINCE, FCITY, FADDRESS, FLONGITUDE, FLATITUDE) VALUES (?, ?, ?, ?, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId',"
+					+ " 'PV_37', ?, '浙江省杭州市江东大道1号', 120.5, 30.3)", p[0], p[0], p[0], p[1], p[2]);
+		}
+		String page = multipart("InvestmentPortal", "showProjectMap").replace("&quot;", "'");
+		assertTrue(page, page.contains("'name':'钱塘地块'") && page.contains("'address':'江东大道1号'") && !page.contains("无市地块"));
 	}
 }
