@@ -4076,3 +4076,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: customer characteristics by the answers to a questionnaire (客户特征分析, CustomerCharacteristicsAnalysisReportMain), on the sale opportunities' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_customerCharacteristicsAnalysisReport', 'customerCharacteristicsAnalysisReport', '客户特征分析', 3, 'saleOpporunityDomain', 'customerCharacteristicsAnalysisReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_customerCharacteristicsAnalysisReport', 'customerCharacteristicsAnalysisReport', '客户特征分析', 1, 'MAT_FIND', 'MSE_customerCharacteristicsAnalysisReport');
+-- 004.16: the sales plan completion report (销售计划完成情况, SalePlanCompleteReportMain and the screens that share it), on the sale plans' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalePlanCompleteReport', 'findSalePlanCompleteReport', '销售计划完成情况', 3, 'projectSalePlanDomain', 'findSalePlanCompleteReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalePlanCompleteReport', 'findSalePlanCompleteReport', '销售计划完成情况', 1, 'MAT_FIND', 'MSE_findSalePlanCompleteReport');

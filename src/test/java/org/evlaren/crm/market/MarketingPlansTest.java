@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import java.util.Arrays;
 import java.util.List;
 
+import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
@@ -46,5 +47,34 @@ public class MarketingPlansTest {
 		op("A_SalePlan", "create");
 		assertNull(error(op("A_SalePlan", "save", "model.oprValueObject.voucherID", "XSJH01")));
 		assertEquals(3, ((Number) one("select FSTATUS from TSALEPLAN where FVOUCHERID = 'XSJH01'")).intValue());
+	}
+	/**
+	 * 004.16 Sales plan completion up to 2026-05-20 (period from 05-18): two projects of a company of their
+	 * own, the first with its plan in force (one not in force left out), vouchers and receipts of both.
+	 */
+	@Test
+	public void salePlanCompletionPerProjectAndCompany() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30SP1', 3, 'P30SP_CO', 'SP1', '计划项目A'), ('P30SP2', 3, 'P30SP_CO', 'SP2', '计划项目B')",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR) VALUES ('P30SPL1', 3, 'P30SP_CO', 'P30SP1', 2026), ('P30SPL2', 1, 'P30SP_CO', 'P30SP1', 2026)",
+				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FPARENT, FSALEPLANTYPE, FM01, FM02, FM03, FM04, FM05, FYEAR) VALUES"
+						+ " ('P30SPL11', 'P30SPL1', 1, 1000000, 1000000, 1000000, 1000000, 1000000, 12000000), ('P30SPL12', 'P30SPL1', 2, 0, 0, 0, 0, 500000, 6000000),"
+						+ " ('P30SPL13', 'P30SPL1', 3, 0, 0, 0, 0, 200, 2400), ('P30SPL14', 'P30SPL1', 4, 0, 0, 0, 0, 2, 24), ('P30SPL21', 'P30SPL2', 1, 0, 0, 0, 0, 9999999, 0)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FVOUCHERDATE, FSRCVOUCHEROID) VALUES"
+						+ " ('P30SPS1', 3, 'P30SP_CO', 'RG-SP1', 2, 'P30SP1', '2026-05-19', NULL), ('P30SPS2', 3, 'P30SP_CO', 'QY-SP1', 3, 'P30SP1', '2026-05-20', 'P30SPS1'),"
+						+ " ('P30SPS3', 3, 'P30SP_CO', 'RG-SP3', 2, 'P30SP1', '2026-04-10', NULL), ('P30SPS4', 3, 'P30SP_CO', 'QY-SP4', 3, 'P30SP2', '2026-02-01', NULL)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FROOMAMOUNT, FFITAMOUNT, FSIDEAMOUNT) VALUES"
+						+ " ('P30SPH1', 'P30SPS1', false, '2026-05-19', 1, 100, 1000000, 100000, 0), ('P30SPH2', 'P30SPS2', false, '2026-05-20', 1, 100, 1000000, 100000, 0),"
+						+ " ('P30SPH3', 'P30SPS3', false, '2026-04-10', 1, 90, 900000, 0, 0), ('P30SPH4', 'P30SPS4', false, '2026-02-01', 1, 80, 800000, 0, 0)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOLLECTTYPE) VALUES ('P30SPM1', 3, 'P30SP_CO', 'P30SP1', 7), ('P30SPM2', 1, 'P30SP_CO', 'P30SP1', 7)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES ('P30SPM11', 'P30SPM1', 'P30MN1', 300000, '2026-05-19'),"
+						+ " ('P30SPM12', 'P30SPM1', 'P30MN3', 200000, '2026-03-05'), ('P30SPM21', 'P30SPM2', 'P30MN1', 70000, '2026-05-19')");
+		String columns = "leaf projectName bSubNum bSubAmount bSaleNum bNoSubNum bNoSubArea bNoSubAmount backAmount monPlanAmount monActNum monActArea monActAmount"
+				+ " monActAmountRate monActAreaRate monActBackRate quPlanAmount quActAmount zMonActNum zMonActAmount zMonActBack yearPlanAmount";
+		assertEquals("0 - 1 110 1 1 90 90 30 100 1 100 110 110 50 60 200 200 3 280 50 1200|1 计划项目A 1 110 1 1 90 90 30 100 1 100 110 110 50 60 200 200 2 200 50 1200"
+				+ "|1 计划项目B 0 0 0 0 0 0 0 0 0 0 0 - - - 0 0 1 80 0 0", SalesFixture.values(SalesFixture.report("SalePlanCompleteReport", "company", "P30SP_CO",
+						"beginDate", "2026-05-18", "endDate", "2026-05-20"), columns));
+		assertEquals("0 - 1 100|1 计划项目A 1 100", SalesFixture.values(SalesFixture.report("SalePlanCompleteReport", "company", "P30SP_CO", "project", "SP1",
+				"beginDate", "2026-05-18", "endDate", "2026-05-20", "amountCom", "1"), "leaf projectName bSubNum bSubAmount"));
 	}
 }

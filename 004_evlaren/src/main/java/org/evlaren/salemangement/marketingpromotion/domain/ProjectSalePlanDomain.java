@@ -955,4 +955,123 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		}
 		return result;
 	}	
+	/**
+	 * 004.16 The sales plan completion report (SalePlanCompleteReportMain): per project of the company
+	 * (the projects chosen by code) under the company's row, the period's net subscriptions and signings
+	 * (the sale vouchers' transactions by handling date), subscribed and not signed up to its end, its
+	 * receipts; the plans in force of the end's year (month, quarter, January to the month, year) against
+	 * the actual sales and receipts of those months, as findSalePlanBackAmontData counts them, with the
+	 * completion rates (%). Amounts in yuan, made of the chosen parts (amountCom).
+	 */
+	public Map findSalePlanCompleteReport(Map conds, int pageSize, int currentPage) throws BfpException {
+		String endDay = (String) conds.get("endDate");
+		java.sql.Date end = StringUtils.isEmpty(endDay) ? new java.sql.Date(System.currentTimeMillis()) : java.sql.Date.valueOf(endDay);
+		java.sql.Date after = new java.sql.Date(end.getTime() + 24 * 3600 * 1000L);
+		java.sql.Date begin = StringUtils.isEmpty((String) conds.get("beginDate")) ? end : java.sql.Date.valueOf((String) conds.get("beginDate"));
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(end);
+		int year = c.get(java.util.Calendar.YEAR), month = c.get(java.util.Calendar.MONTH) + 1, quarter = (month - 1) / 3 * 3 + 1;
+		List<Object> params = new java.util.ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
+		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		org.evlaren.crm.sale.util.SaleReportQuery.in(where, params, "p.FCODE", (String) conds.get("project"));
+		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
+		Map<String, Object> top = null;
+		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\","
+				+ " o.FOID as \"company\", o.FNAME as \"companyName\" from TPROJECT p left join TORGUNIT o on o.FOID = p.FCOMPANYOID" + where + " order by p.FCODE", params)) {
+			if (top == null) {
+				top = new HashMap<String, Object>();
+				top.put("oid", p.get("company"));
+				top.put("projectName", p.get("companyName"));
+				top.put("struId", "0001");
+				top.put("leaf", 0);
+				rows.put("", top);
+			}
+			p.put("struId", "0001" + String.valueOf(10000 + rows.size()).substring(1));
+			p.put("leaf", 1);
+			rows.put((String) p.get("oid"), p);
+		}
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		result.put("rows", new java.util.ArrayList<Map<String, Object>>(rows.values()));
+		if (rows.isEmpty()) {
+			return result;
+		}
+		String amountCom = StringUtils.isEmpty((String) conds.get("amountCom")) ? "1,2,3,4" : (String) conds.get("amountCom");
+		String amount = "case when h.FATTACH = 1 then " + (amountCom.contains("4") ? "isnull(h.FROOMAMOUNT, 0)" : "0") + " else 0"
+				+ (amountCom.contains("1") ? " + isnull(h.FROOMAMOUNT, 0)" : "") + (amountCom.contains("2") ? " + isnull(h.FFITAMOUNT, 0)" : "")
+				+ (amountCom.contains("3") ? " + isnull(h.FSIDEAMOUNT, 0)" : "") + " end";
+		String sold = "select s.FPROJECT, sum(case when h.FATTACH = 1 then 0 else isnull(h.FNUMBER, 0) end), sum(case when h.FATTACH = 1 then 0 else isnull(h.FBUILDAREA, 0) end),"
+				+ " sum(" + amount + ") from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID where h.FHANDLEDATE < ?";
+		String actual = " and h.FHANDLEDATE >= ? and (s.FSALEVOUCHERTYPE = 2 or (s.FSALEVOUCHERTYPE = 3 and not exists (select 1 from TSUBSCRIBEV v where v.FOID = s.FSRCVOUCHEROID and v.FSALEVOUCHERTYPE = 2)))";
+		String back = "select m.FPROJECT, sum(isnull(l.FAMOUNT, 0)) from TSALEFINANCECOLLECTMAKELINE l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT"
+				+ " join TMONEYNAME n on n.FOID = l.FMONEYNAME where m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (5, 6, 7) and n.FINEXPENSEPROPERTY in ("
+				+ InExpensePropertyCon.getSaleRoomBackAmountType() + ") and l.FCOLLECTIONDATE < ? and l.FCOLLECTIONDATE >= ?";
+		add(rows, "bSub", sold + " and h.FHANDLEDATE >= ? and s.FSALEVOUCHERTYPE = 2", after, begin);
+		add(rows, "bSale", sold + " and h.FHANDLEDATE >= ? and s.FSALEVOUCHERTYPE = 3", after, begin);
+		add(rows, "bNoSub", sold + " and s.FSALEVOUCHERTYPE = 2 and not exists (select 1 from TSUBSCRIBEV v where v.FSRCVOUCHEROID = s.FOID"
+				+ " and v.FSALEVOUCHERTYPE = 3 and v.FVOUCHERDATE < ?)", after, after);
+		add(rows, "backAmount", back, after, begin);
+		String[] names = { "Amount", "Back", "Area", "Num" };
+		String[] periods = { "mon", "qu", "zMon", "year" };
+		int[] from = { month, quarter, 1, 1 }, to = { month, quarter + 2, month, 12 };
+		for (int k = 0; k < periods.length; k++) {
+			StringBuilder plan = new StringBuilder();
+			for (int m = from[k]; m <= to[k]; m++) {
+				plan.append(m == from[k] ? "" : " + ").append("isnull(l.FM").append(m > 9 ? "" : "0").append(m).append(", 0)");
+			}
+			c.set(year, from[k] - 1, 1);
+			java.sql.Date start = new java.sql.Date(c.getTimeInMillis());
+			c.set(year, to[k], 1);
+			java.sql.Date stop = new java.sql.Date(c.getTimeInMillis());
+			for (short type = 1; type <= 4; type++) {
+				add(rows, periods[k] + "Plan" + names[type - 1], "select pl.FPROJECT, sum(" + (k == 3 ? "isnull(l.FYEAR, 0)" : plan) + ") from TPROJECTSALEPLANLINE l"
+						+ " join TPROJECTSALEPLAN pl on pl.FOID = l.FPARENT where pl.FSTATUS = 3 and pl.FYEAR = ? and l.FSALEPLANTYPE = ?", year, type);
+			}
+			add(rows, periods[k] + "Act", sold + actual, stop, start);
+			add(rows, periods[k] + "ActBack", back, stop, start);
+		}
+		for (Map<String, Object> row : rows.values()) {
+			for (String period : periods) {
+				for (String name : names) {
+					BigDecimal plan = (BigDecimal) row.get(period + "Plan" + name);
+					if (!"Num".equals(name) && plan != null && plan.signum() != 0) {
+						row.put(period + "Act" + name + "Rate", org.evlaren.common.util.NumberUtils.div(((BigDecimal) row.get(period + "Act" + name)).multiply(new BigDecimal(100)), plan, 2));
+					}
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Adds the sums of sql (grouped by its first column, the project) to the projects' rows and the
+	 * company's under key (one sum) or key + Num, Area and Amount (three), zero where none.
+	 */
+	private void add(Map<String, Map<String, Object>> rows, String key, String sql, Object... values) throws BfpException {
+		String column = (sql.contains("TPROJECTSALEPLAN ") ? "pl" : sql.contains(" m on ") ? "m" : "s") + ".FPROJECT";
+		List<Object> params = new java.util.ArrayList<Object>(java.util.Arrays.asList(values));
+		StringBuilder in = new StringBuilder();
+		for (String project : rows.keySet()) {
+			if (project.length() > 0) {
+				in.append(in.length() == 0 ? "?" : ", ?");
+				params.add(project);
+			}
+		}
+		List<List> found = getBfpDao().findBySQL(sql + " and " + column + " in (" + in + ") group by " + column, params.toArray());
+		String[] keys = sql.contains("TSALEVOUCHERTRANSACTIONHISTORY") ? new String[] { key + "Num", key + "Area", key + "Amount" } : new String[] { key };
+		for (Map<String, Object> row : rows.values()) {
+			for (int i = 0; i < keys.length; i++) {
+				row.put(keys[i], BigDecimal.ZERO);
+			}
+		}
+		for (List sums : found == null ? new java.util.ArrayList<List>() : found) {
+			for (int i = 0; i < keys.length; i++) {
+				BigDecimal sum = sums.get(i + 1) == null ? BigDecimal.ZERO : new BigDecimal(sums.get(i + 1).toString());
+				for (Map<String, Object> row : new Map[] { rows.get(sums.get(0)), rows.get("") }) {
+					row.put(keys[i], ((BigDecimal) row.get(keys[i])).add(sum));
+				}
+			}
+		}
+	}
 }
