@@ -50,12 +50,15 @@ public class MarketingPlansTest {
 	}
 	/**
 	 * 004.16 Sales plan completion up to 2026-05-20 (period from 05-18): two projects of a company of their
-	 * own, the first with its plan in force (one not in force left out), vouchers and receipts of both.
+	 * own, the first with its plan in force (one not in force left out), vouchers and receipts of both; the
+ * month's report of May, and the company's row of the companies' ranking.
 	 */
 	@Test
 	public void salePlanCompletionPerProjectAndCompany() throws Throwable {
 		SalesFixture.admin();
-		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30SP1', 3, 'P30SP_CO', 'SP1', '计划项目A'), ('P30SP2', 3, 'P30SP_CO', 'SP2', '计划项目B')",
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP)"
+				+ " VALUES ('P30SP_CO', 3, 'P30SP_CO', 'P30SP', '计划公司', '9930', true, 1, false, false, false)",
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30SP1', 3, 'P30SP_CO', 'SP1', '计划项目A'), ('P30SP2', 3, 'P30SP_CO', 'SP2', '计划项目B')",
 				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR) VALUES ('P30SPL1', 3, 'P30SP_CO', 'P30SP1', 2026), ('P30SPL2', 1, 'P30SP_CO', 'P30SP1', 2026)",
 				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FPARENT, FSALEPLANTYPE, FM01, FM02, FM03, FM04, FM05, FYEAR) VALUES"
 						+ " ('P30SPL11', 'P30SPL1', 1, 1000000, 1000000, 1000000, 1000000, 1000000, 12000000), ('P30SPL12', 'P30SPL1', 2, 0, 0, 0, 0, 500000, 6000000),"
@@ -71,10 +74,14 @@ public class MarketingPlansTest {
 						+ " ('P30SPM12', 'P30SPM1', 'P30MN3', 200000, '2026-03-05'), ('P30SPM21', 'P30SPM2', 'P30MN1', 70000, '2026-05-19')");
 		String columns = "leaf projectName bSubNum bSubAmount bSaleNum bNoSubNum bNoSubArea bNoSubAmount backAmount monPlanAmount monActNum monActArea monActAmount"
 				+ " monActAmountRate monActAreaRate monActBackRate quPlanAmount quActAmount zMonActNum zMonActAmount zMonActBack yearPlanAmount";
-		assertEquals("0 - 1 110 1 1 90 90 30 100 1 100 110 110 50 60 200 200 3 280 50 1200|1 计划项目A 1 110 1 1 90 90 30 100 1 100 110 110 50 60 200 200 2 200 50 1200"
+		assertEquals("0 计划公司 1 110 1 1 90 90 30 100 1 100 110 110 50 60 200 200 3 280 50 1200|1 计划项目A 1 110 1 1 90 90 30 100 1 100 110 110 50 60 200 200 2 200 50 1200"
 				+ "|1 计划项目B 0 0 0 0 0 0 0 0 0 0 0 - - - 0 0 1 80 0 0", SalesFixture.values(SalesFixture.report("SalePlanCompleteReport", "company", "P30SP_CO",
 						"beginDate", "2026-05-18", "endDate", "2026-05-20"), columns));
-		assertEquals("0 - 1 100|1 计划项目A 1 100", SalesFixture.values(SalesFixture.report("SalePlanCompleteReport", "company", "P30SP_CO", "project", "SP1",
+		assertEquals("0 计划公司 1 100|1 计划项目A 1 100", SalesFixture.values(SalesFixture.report("SalePlanCompleteReport", "company", "P30SP_CO", "project", "SP1",
 				"beginDate", "2026-05-18", "endDate", "2026-05-20", "amountCom", "1"), "leaf projectName bSubNum bSubAmount"));
+		assertEquals("0 计划公司 1 110 1 90 30 110|1 计划项目A 1 110 1 90 30 110|1 计划项目B 0 0 0 0 0 -", SalesFixture.values(SalesFixture.report("MonthSalePlanComReport",
+				"company", "P30SP_CO", "year", "2026", "month", "5"), "leaf projectName bSubNum bSubAmount bSaleNum bNoSubAmount backAmount monActAmountRate"));
+		assertEquals("0 计划公司 1 110 3 280 110", SalesFixture.values(SalesFixture.report("CompanySaleRanking", "company", "P30SP_CO", "beginDate", "2026-05-18",
+				"endDate", "2026-05-20"), "leaf projectName bSubNum bSubAmount zMonActNum zMonActAmount monActAmountRate"));
 	}
 }

@@ -973,15 +973,17 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		int year = c.get(java.util.Calendar.YEAR), month = c.get(java.util.Calendar.MONTH) + 1, quarter = (month - 1) / 3 * 3 + 1;
 		List<Object> params = new java.util.ArrayList<Object>();
 		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
-		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		boolean byCompany = "company".equals(conds.get("tmmenuType"));
+		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, byCompany ? "p.FCOMPANYOID in (select c.FOID from TORGUNIT c join TORGUNIT t"
+				+ " on c.FSTRUID like concat(t.FSTRUID, '%') where t.FOID = ?)" : "p.FCOMPANYOID = ?", conds.get("company"));
 		org.evlaren.crm.sale.util.SaleReportQuery.in(where, params, "p.FCODE", (String) conds.get("project"));
 		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
 		Map<String, Object> top = null;
 		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\","
-				+ " o.FOID as \"company\", o.FNAME as \"companyName\" from TPROJECT p left join TORGUNIT o on o.FOID = p.FCOMPANYOID" + where + " order by p.FCODE", params)) {
-			if (top == null) {
+				+ " o.FOID as \"companyOid\", o.FNAME as \"companyName\", o.FSTRUID as \"parentStruId\" from TPROJECT p left join TORGUNIT o on o.FOID = p.FCOMPANYOID" + where + " order by p.FCODE", params)) {
+			if (top == null && !byCompany) {
 				top = new HashMap<String, Object>();
-				top.put("oid", p.get("company"));
+				top.put("oid", p.get("companyOid"));
 				top.put("projectName", p.get("companyName"));
 				top.put("struId", "0001");
 				top.put("leaf", 0);
@@ -1068,7 +1070,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		for (List sums : found == null ? new java.util.ArrayList<List>() : found) {
 			for (int i = 0; i < keys.length; i++) {
 				BigDecimal sum = sums.get(i + 1) == null ? BigDecimal.ZERO : new BigDecimal(sums.get(i + 1).toString());
-				for (Map<String, Object> row : new Map[] { rows.get(sums.get(0)), rows.get("") }) {
+				for (Map<String, Object> row : rows.containsKey("") ? new Map[] { rows.get(sums.get(0)), rows.get("") } : new Map[] { rows.get(sums.get(0)) }) {
 					row.put(keys[i], ((BigDecimal) row.get(keys[i])).add(sum));
 				}
 			}
