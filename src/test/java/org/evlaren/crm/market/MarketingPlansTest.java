@@ -51,7 +51,8 @@ public class MarketingPlansTest {
 	/**
 	 * 004.16 Sales plan completion up to 2026-05-20 (period from 05-18): two projects of a company of their
 	 * own, the first with its plan in force (one not in force left out), vouchers and receipts of both; the
- * month's report of May, and the company's row of the companies' ranking.
+ * month's report of May, the second quarter's, the projects' ranking and the company's row of the
+ * companies' ranking.
 	 */
 	@Test
 	public void salePlanCompletionPerProjectAndCompany() throws Throwable {
@@ -83,5 +84,9 @@ public class MarketingPlansTest {
 				"company", "P30SP_CO", "year", "2026", "month", "5"), "leaf projectName bSubNum bSubAmount bSaleNum bNoSubAmount backAmount monActAmountRate"));
 		assertEquals("0 计划公司 1 110 3 280 110", SalesFixture.values(SalesFixture.report("CompanySaleRanking", "company", "P30SP_CO", "beginDate", "2026-05-18",
 				"endDate", "2026-05-20"), "leaf projectName bSubNum bSubAmount zMonActNum zMonActAmount monActAmountRate"));
+		assertEquals("0 计划公司 110|1 计划项目A 110|1 计划项目B 0", SalesFixture.values(SalesFixture.report("ProjectSaleRanking", "company", "P30SP_CO",
+				"beginDate", "2026-05-18", "endDate", "2026-05-20"), "leaf projectName bSubAmount"));
+		assertEquals("0 计划公司 2 200 200 200 100|1 计划项目A 2 200 200 200 100|1 计划项目B 0 0 0 0 -", SalesFixture.values(SalesFixture.report("QuarterSalePlanComReport",
+				"company", "P30SP_CO", "beginDate", "2026-04-01", "endDate", "2026-06-30"), "leaf projectName bSubNum bSubAmount quPlanAmount quActAmount quActAmountRate"));
 	}
 }
