@@ -4059,3 +4059,17 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.16: unsold rooms per project and property type (资源业态分析, ResourcesPropertyAnalysisMain), beside the other resource analyses.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 3, 'roomAreaSectionDomain', 'findResourcesPropertyAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findResourcesPropertyAnalysis', 'findResourcesPropertyAnalysis', '资源业态分析', 1, 'MAT_FIND', 'MSE_findResourcesPropertyAnalysis');
+-- 30 round 6b: 004.22 an account book (its address set by the test) with two subjects, a voucher category, an enabled
+-- receipt rule (finance business type 1, bill types 0/1/2) debiting the bank and crediting advances, a bank settlement mode.
+INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FDATACENTER, FKINGDEEUSERNAME, FCORRESPONDINGFINANCEACCOUNTS, FFINANCECOMPANYNAME, FLEAF)
+  VALUES ('P30BFIS', 3, '_DefaultCompanyOId', 'P30BZT', '销售账套', 'GADATA0001', 'erp', 'JSP-TOKEN', '01', true);
+INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCODE, FSUBJECTNAME, FFULLNAME, FSTRUID, FLEAF, FINDEX) VALUES
+  ('P30BAS1', 3, '_DefaultCompanyOId', 'P30BFIS', '1002', '银行存款', '银行存款', '9001', true, 1),
+  ('P30BAS2', 3, '_DefaultCompanyOId', 'P30BFIS', '2203', '预收账款', '预收账款', '9002', true, 2);
+INSERT INTO TCERTIFICATECATEGORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCERTIFICATETYPE) VALUES ('P30BCC', 3, '_DefaultCompanyOId', 'P30BJ', '记账凭证', '记');
+INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME, FACCOUNTBOOK, FENABLE, FFINBUSINESSTYPE, FPAPERTYPESTR, FCERTIFICATECATEGORY)
+  VALUES ('P30BCR', 3, '_DefaultCompanyOId', 'P30BCR1', '销售收款凭证', 'P30BFIS', true, 1, '0,1,2', 'P30BCC');
+INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER, FLOANAMOUNTLENDER, FMONEYRULE) VALUES
+  ('P30BCRL1', 3, '_DefaultCompanyOId', 'P30BCR', 1, 'P30BAS1', '收$var(8)$var(6)$var(9)', 1, 0, 1),
+  ('P30BCRL2', 3, '_DefaultCompanyOId', 'P30BCR', 2, 'P30BAS2', '收$var(8)$var(6)$var(9)', 0, 1, 1);
+INSERT INTO TBALANCEMODE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FBANK) VALUES ('P30BBM', 3, '_DefaultCompanyOId', 'P30BYH', '银行收款', 2);

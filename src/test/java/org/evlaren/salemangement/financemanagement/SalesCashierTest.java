@@ -80,4 +80,61 @@ public class SalesCashierTest {
 		op("SaleFinanceCollectMake", "create");
 		assertEquals("收款明细行不能为空,请核实!", error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK72")));
 	}
+
+	/**
+	 * 004.22 finance interface: the voucher of a sales receipt made by the account book's enabled receipt rule (bank debit,
+	 * advances credit, one line each per receipt line), saved balanced, then posted from the voucher report to the finance
+	 * engine (JinSuanPan, its REST stand-in on this machine books a balanced voucher of the account set it knows).
+	 */
+	@Test
+	public void receiptVoucherGeneratedBalancedAndPosted() throws Throwable {
+		SalesFixture.building("B6B");
+		String opp = SalesFixture.saleOpportunity("KHB76", "褚十六", "13900000760");
+		op("A_SubscribeV", "create", "room", "B6B201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QYB76")));
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QYB76'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKB76")));
+		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'SKB76'");
+		exec("UPDATE TSALEFINANCECOLLECTMAKELINE SET FSETTLEMENTMODES = 'P30BBM' WHERE FPARENT = '" + receipt + "'");
+
+		final List<String> booked = Collections.synchronizedList(new ArrayList<String>());
+		RestHostStandIn jinSuanPan = new RestHostStandIn(new RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				com.fasterxml.jackson.databind.JsonNode voucher = new com.fasterxml.jackson.databind.ObjectMapper().readTree(body);
+				if (!"/voucher".equals(path) || !"GADATA0001".equals(voucher.path("account").asText())) {
+					return "{\"code\":401,\"msg\":\"账套无效\"}";
+				}
+				java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+				for (com.fasterxml.jackson.databind.JsonNode line : voucher.path("data")) {
+					balance = balance.add(new java.math.BigDecimal(line.path("dbldebitamount").asText())).subtract(new java.math.BigDecimal(line.path("dblcreditamount").asText()));
+					booked.add(line.path("straccountcode").asText() + " " + line.path("strremark").asText());
+				}
+				return balance.signum() == 0 ? "{\"code\":200,\"msg\":\"ok\"}" : "{\"code\":500,\"msg\":\"借贷不平衡\"}";
+			}
+		});
+		exec("UPDATE TFINANCEINTERFACESETTING SET FWEBSERVICEADDRESS = '" + jinSuanPan.url("") + "' WHERE FOID = 'P30BFIS'");
+		org.evlaren.messagecenter.engine.finance.FinanceEngine engine = org.evlaren.messagecenter.MessageEngineFactory.getFinanceEngine();
+		String before = engine.isEnable() ? engine.proxy().getClass().getName() : org.evlaren.messagecenter.engine.fushikang.Engine.class.getName();
+		engine.setProxy(org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine.class.getName());
+		try {
+			op("CertificateEdit", "create", "type", "1", "financeInter", "P30BFIS", "oid", receipt);
+			SalesFixture.select("CertificateEdit", "certificateCategory", "CertificateCategory", "P30BCC");
+			assertNull(error(op("CertificateEdit", "save", "model.oprValueObject.voucherID", "P30B76", "model.oprValueObject.voucherDate", "2026-12-15")));
+			String voucher = (String) one("select FOID from TCERTIFICATEEDIT where FVOUCHERID = '记P30B76'");
+			List<List<Object>> lines = rows("select s.FCODE, l.FABSTRACTNAME, l.FBROAMOUNTLENDER, l.FLOANAMOUNTLENDER from TCERTIFICATEEDITLINE l"
+					+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where l.FPARENT = ? order by l.FINDEX", voucher);
+			assertEquals(Arrays.asList(Arrays.asList("1002", "收褚十六B6B-201房款", 1100000, 0), Arrays.asList("2203", "收褚十六B6B-201房款", 0, 1100000)),
+					lines.stream().map(l -> Arrays.asList(l.get(0), l.get(1), ((Number) l.get(2)).intValue(), ((Number) l.get(3)).intValue())).collect(java.util.stream.Collectors.toList()));
+			op("CertificateEditReport", "transferVoucher", "oid", voucher);
+			assertEquals("抛转凭证成功!", one("select FLOSEINFO from TCERTIFICATEEDIT where FOID = ?", voucher));
+			assertEquals("[1002 收褚十六B6B-201房款, 2203 收褚十六B6B-201房款]", booked.toString());
+			assertTrue(op("CertificateEditReport", "transferVoucher", "oid", voucher).contains("\"记P30B76已经抛转成功不可再抛转,可删除凭证再次新增凭证进行抛转!\""));
+			assertEquals(2, booked.size());
+		} finally {
+			engine.setProxy(before);
+			jinSuanPan.stop();
+		}
+	}
 }
