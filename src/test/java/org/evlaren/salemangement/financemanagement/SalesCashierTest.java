@@ -132,6 +132,10 @@ public class SalesCashierTest {
 			assertEquals("[1002 收褚十六B6B-201房款, 2203 收褚十六B6B-201房款]", booked.toString());
 			assertTrue(op("CertificateEditReport", "transferVoucher", "oid", voucher).contains("\"记P30B76已经抛转成功不可再抛转,可删除凭证再次新增凭证进行抛转!\""));
 			assertEquals(2, booked.size());
+			assertEquals(receipt, one("select FSALEOID from TCERTIFICATEEDITBYCOLLECTMAKE where FFINANCEVOUCHER = ?", voucher));
+			assertTrue(op("CertificateEdit", "customRemove", "oid", voucher).contains("\"returnValue\":true"));
+			assertEquals(Arrays.asList(0, 0), Arrays.asList(((Number) one("select count(*) from TCERTIFICATEEDIT where FOID = ?", voucher)).intValue(),
+					((Number) one("select count(*) from TCERTIFICATEEDITBYCOLLECTMAKE where FFINANCEVOUCHER = ?", voucher)).intValue()));
 		} finally {
 			engine.setProxy(before);
 			jinSuanPan.stop();
