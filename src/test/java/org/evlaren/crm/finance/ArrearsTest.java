@@ -105,4 +105,29 @@ public class ArrearsTest {
 	private static int minus(Map<String, Object> before, Map<String, Object> after, String column) {
 		return (int) Math.round(((Number) before.getOrDefault(column, 0)).doubleValue() - ((Number) after.getOrDefault(column, 0)).doubleValue());
 	}
+
+	/**
+	 * 004.17 a customer-specific collection report (Baohua's uncollected detail, its own query): a contract signed after its
+	 * subscription with nothing received is listed with its room, amount, unpaid amount and rate; received in full, it is not.
+	 */
+	@Test
+	public void uncollectedContractsListedByBaohuasDetailReport() throws Throwable {
+		SalesFixture.building("B7B");
+		String opp = SalesFixture.saleOpportunity("KHB77", "卫十七", "13900000770");
+		for (String[] voucher : new String[][] { { "2", "RGB77" }, { "3", "HTB77" } }) {
+			op("A_SubscribeV", "create", "room", "B7B201", "saleOpporOid", opp, "type", voucher[0]);
+			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucher[1], "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+		}
+		List<Map<String, Object>> rows = report("BaohuaUncollectDetailReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "customerName", "卫十七");
+		assertEquals(1, rows.size());
+		Map<String, Object> row = rows.get(0);
+		assertEquals("卫十七 B7B-201 1100000 1100000 100.00 % 0", row.get("customerName") + " " + row.get("roomCode") + " " + row.get("saleRoomAmount") + " "
+				+ row.get("notPayAmount") + " " + row.get("notPayRate") + " " + row.get("afterSubDays"));
+		// received in full: no longer uncollected
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTB77'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKB77")));
+		assertEquals(0, report("BaohuaUncollectDetailReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "customerName", "卫十七").size());
+	}
 }
