@@ -487,4 +487,35 @@ public class PlanJobsTest {
 		assertNull(save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C", "remark", "月度考评"));
 		assertEquals(Arrays.asList(Arrays.asList(2, "MP40C", "月度考评", ProjectSite.STAFF)), rows("select FCHECKTYPE, FPLANOID, FREMARK, FGESTOR from TCHECKPLAN"));
 	}
+
+	/**
+	 * 031.7, assessments: a quarter's evaluation takes the staff member's monthly plans in force of the
+	 * quarter (scores 90 and 84 in its first two months, the average over three months 58); a second
+	 * evaluation of that quarter is refused. The year's assessment of the staff member takes the level
+	 * given in the quarter's evaluation.
+	 */
+	@Test
+	public void staffAssessments() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('S40Q', 'S40Q', '李考核', ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		for (String[] p : new String[][] { { "SMP40Q1", "1", "90" }, { "SMP40Q2", "2", "84" } }) {
+			sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FTOTALSCORE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, 2025, ?, ?, 'S40Q', ?, 3, '_DefaultCompanyOId')", p[0], p[0], Integer.valueOf(p[1]), DEPARTMENT, new java.math.BigDecimal(p[2]));
+		}
+		for (String expected : new String[] { null, "2025年1季度的员工季度评价已存在，请核实。" }) {
+			open("StaffQuarterEval");
+			op("StaffQuarterEval", "create");
+			op("StaffQuarterEval", "evalLineChange", "assessYear", "2025", "assessQuarter", "1");
+			assertEquals(expected, save("StaffQuarterEval", "assessYear", "2025", "assessQuarter", "1"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 90, 84, 0, 58)), rows("select FDEPARTMENT, CAST(FMONTHSCORE1 AS INT), CAST(FMONTHSCORE2 AS INT),"
+				+ " CAST(FMONTHSCORE3 AS INT), CAST(FMONTHAVERAGE AS INT) from TSTAFFQUARTEREVALLINE where FASSESSSTAFF = 'S40Q'"));
+		sql("INSERT INTO TASSESSLEVEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('AL40', 'A', '优秀', 3, '_DefaultCompanyOId')");
+		sql("UPDATE TSTAFFQUARTEREVALLINE SET FASSESSLEVEL = 'AL40' WHERE FASSESSSTAFF = 'S40Q'");
+		open("StaffYearAssess");
+		op("StaffYearAssess", "create");
+		op("StaffYearAssess", "assessLineChange", "assessYear", "2025", "staffOids", "S40Q");
+		assertNull(save("StaffYearAssess", "assessYear", "2025"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, "AL40", null)),
+				rows("select FDEPARTMENT, FONEQUARTERLEVEL, FTWOQUARTERLEVEL from TSTAFFYEARASSESSLINE where FASSESSSTAFF = 'S40Q'"));
+	}
 }
