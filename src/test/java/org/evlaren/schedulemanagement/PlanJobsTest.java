@@ -518,4 +518,32 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, "AL40", null)),
 				rows("select FDEPARTMENT, FONEQUARTERLEVEL, FTWOQUARTERLEVEL from TSTAFFYEARASSESSLINE where FASSESSSTAFF = 'S40Q'"));
 	}
+
+	/**
+	 * 031.3, real-plan snapshots: the snapshot of a project takes its master plan in force with its lines
+	 * as the real plan of the day (version: the plan's release and the date), its lines with the plan's dates;
+	 * its page shows it (the lines' progress colours are read from ui_app/AppUI.json).
+	 */
+	@Test
+	public void realPlanSnapshot() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PRJ40R', 'P40R', '快照花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FRELEASE, FISMASTER, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PRP40', 'PRP40', '快照计划', 1, 'PRJ40R', 'V 1.0', 1, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		String[][] lines = { { "PRP40A", "基础施工", "0001", "1" }, { "PRP40B", "主体施工", "0002", "2" } };
+		for (String[] l : lines) {
+			// the task's name stands in FNAME and FTASKCONTENT, as the plan's save writes it (the line's task content is its name)
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FINDEX, FISLEAF, FPLANTYPE, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 'PRP40', 'PRJ40R', ?, ?, 1, 1, DATE '2026-01-01', DATE '2026-03-01', 3,"
+					+ " '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", l[0], l[3], l[1], l[1], l[2], Integer.valueOf(l[3]));
+		}
+		open("ProjectRealPlan");
+		assertTrue(op("ProjectRealPlan", "snapshot", "projectOid", "PRJ40R", "isAjaxEvent", "true").contains("\"errors\":[]"));
+		String version = "V 1.0-" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+		assertEquals(Arrays.asList(Arrays.asList(version, "PRP40", "PRP40A", 1, "2026-01-01", "2026-03-01"), Arrays.asList(version, "PRP40", "PRP40B", 2, "2026-01-01",
+				"2026-03-01")), rows("select p.FREALVERSION, p.FVALIDPLANOID, l.FPLANLINEOID, l.FINDEX, CAST(CAST(l.FSTARTDATE AS DATE) AS VARCHAR), CAST(CAST(l.FENDDATE AS DATE)"
+						+ " AS VARCHAR) from TPROJECTREALPLAN p join TPROJECTREALPLANLINE l on l.FPARENT = p.FOID where p.FPROJECT = 'PRJ40R' order by l.FINDEX"));
+		op("ProjectRealPlan", "queryData");
+		String page = op("ProjectRealPlan", "showInformation", "oid", value("select FOID from TPROJECTREALPLAN where FPROJECT = 'PRJ40R'"));
+		assertTrue(page, page.contains(version) && page.contains("快照计划"));
+	}
 }
