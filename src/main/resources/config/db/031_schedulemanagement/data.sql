@@ -83,3 +83,21 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectPlanAdjust_project
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_ProjectPlanLine_struid', 'MQS_ProjectPlanLine', 'MPR_ProjectPlanLine_struId', 'struid', 'struid', 1, 120, 22),
 ('MQR_ProjectPlanLine_planType', 'MQS_ProjectPlanLine', 'MPR_ProjectPlanLine_planType', 'planType', 'planType', 1, 120, 23);
+
+-- 40 round 6b: the special plan's form and lines' grid (ProjectMasterPlanMain.getTableMUIItem reads the screen's TMUI), as the master plan's
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ProjectSpecialPlan_1', 'ProjectSpecialPlan', '专项计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_ProjectSpecialPlan');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ProjectSpecialPlan_lines', 'projectPlanLine', 1, '计划任务', 'projectPlanLine', 0, 0, 4, 'MPR_ProjectPlan_projectPlanLine', 0, 1, 0, 0, 0, 'MUI_ProjectSpecialPlan_1'),
+('MUII_ProjectSpecialPlan_name', 'name', 1, '计划名称', 'name', 0, 0, 7, 'MPR_ProjectPlan_name', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlan_1'),
+('MUII_ProjectSpecialPlan_project', 'project', 1, '项目', 'project', 0, 0, 1, 'MPR_ProjectPlan_project', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlan_1'),
+('MUII_ProjectSpecialPlan_specPlanType', 'specPlanType', 1, '专业类别', 'specPlanType', 0, 0, 1, 'MPR_ProjectPlan_specPlanType', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlan_1'),
+('MUII_ProjectSpecialPlan_release', 'release', 1, '版本', 'release', 0, 0, 7, 'MPR_ProjectPlan_release', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlan_1');
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_ProjectSpecialPlanLine_taskSingleOid', 'MUII_ProjectPlanLine_taskSingleOid', 100, 1, 0, 'MUII_ProjectSpecialPlan_lines'),
+('MSPI_ProjectSpecialPlanLine_planType', 'MUII_ProjectPlanLine_planType', 100, 2, 0, 'MUII_ProjectSpecialPlan_lines'),
+('MSPI_ProjectSpecialPlanLine_struId', 'MUII_ProjectPlanLine_struId', 100, 3, 0, 'MUII_ProjectSpecialPlan_lines'),
+('MSPI_ProjectSpecialPlanLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_ProjectSpecialPlan_lines'),
+('MSPI_ProjectSpecialPlanLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_ProjectSpecialPlan_lines'),
+('MSPI_ProjectSpecialPlanLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_ProjectSpecialPlan_lines');

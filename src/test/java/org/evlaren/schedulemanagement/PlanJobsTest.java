@@ -546,4 +546,28 @@ public class PlanJobsTest {
 		String page = op("ProjectRealPlan", "showInformation", "oid", value("select FOID from TPROJECTREALPLAN where FPROJECT = 'PRJ40R'"));
 		assertTrue(page, page.contains(version) && page.contains("快照计划"));
 	}
+
+	/**
+	 * 031.3, special plans: a special plan of a project the staff member may see takes the special plans'
+	 * task class (type 8) and is kept with its typed-in line; a second plan of that version is refused.
+	 */
+	@Test
+	public void specialPlan() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40S', 'ZX40', '消防专项', 8, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PRJ40S', 'P40S', '专项花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA40S', 'PRJ40S', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA40S', ?)", ProjectSite.STAFF);
+		open("ProjectSpecialPlan");
+		String typedIn = "[" + line("SPL1", "taskSingleOid", "T40-S", "planType", "8", "struid", "0001", "name", "消防验收", "planBeginDate", "2027-02-01",
+				"planEndDate", "2027-02-20") + "]";
+		for (String expected : new String[] { null, "此版本的计划已经存在，不能重复编辑，请进行【修订】！" }) {
+			assertTrue(op("ProjectSpecialPlan", "create").contains("TC40S"));
+			assertTrue(ProjectSite.choose("ProjectSpecialPlan", "project", "Project", "PRJ40S").contains("专项花园"));
+			ProjectSite.multipart("ProjectSpecialPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+			assertEquals(expected, error(ProjectSite.multipart("ProjectSpecialPlan", "save", "model.oprValueObject.name", "消防专项计划", "JsonDataSrc_projectPlanLine",
+					typedIn)));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("PRJ40S", "V 1.0", "TC40S", 8, "消防验收", 8, "T40-S")), rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE,"
+				+ " l.FNAME, l.FPLANTYPE, l.FTASKSINGLEOID from TPROJECTPLAN p join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FPROJECT = 'PRJ40S'"));
+	}
 }
