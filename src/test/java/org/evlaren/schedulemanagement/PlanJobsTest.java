@@ -570,4 +570,25 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("PRJ40S", "V 1.0", "TC40S", 8, "消防验收", 8, "T40-S")), rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE,"
 				+ " l.FNAME, l.FPLANTYPE, l.FTASKSINGLEOID from TPROJECTPLAN p join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FPROJECT = 'PRJ40S'"));
 	}
+
+	/**
+	 * 031.5, outline evaluation: a mid-term evaluation opened from a plan outline takes its year and its
+	 * details as lines (work, weight, dates); a second mid-term evaluation of the outline is refused.
+	 */
+	@Test
+	public void outlineEvaluation() throws Throwable {
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID) VALUES ('CPO40', '五年纲要', 2028, 3, '_DefaultCompanyOId')");
+		String[][] details = { { "CPOD40A", "1", "拓展土储", "60" }, { "CPOD40B", "2", "降低成本", "40" } };
+		for (String[] d : details) {
+			sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FINDEX, FWORKCONTENT, FWEIGHT, FBEGINDATE, FENDDATE, FSTATUS, FCOMPANYOID) VALUES (?, 'CPO40', ?, ?, ?,"
+					+ " DATE '2028-01-01', DATE '2028-12-31', 3, '_DefaultCompanyOId')", d[0], Integer.valueOf(d[1]), d[2], Integer.valueOf(d[3]));
+		}
+		open("ComPlanOutlineEvaluate");
+		for (String expected : new String[] { null, "该公司 2028 年度已做过期中考核，请核实！" }) {
+			op("ComPlanOutlineEvaluate", "create", "ComPlanOutlineOid", "CPO40", "middleEvaluate", "1");
+			assertEquals(expected, save("ComPlanOutlineEvaluate", "assessSum", "85"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(2028, 1, 85, 1, "拓展土储", 60, "2028-01-01"), Arrays.asList(2028, 1, 85, 2, "降低成本", 40, "2028-01-01")), rows("select e.FYEAR, e.FEVALUATETYPE, CAST(e.FASSESSSUM AS INT), l.FINDEX, l.FWORKCONTENT, l.FWEIGHT, CAST(CAST(l.FSTARTDATE AS DATE) AS VARCHAR)"
+				+ " from TCOMPLANOUTLINEEVALUATE e join TCOMPLANOUTLINEEVALUATELINE l on l.FPARENT = e.FOID where e.FCOMPLANOUTLINE = 'CPO40' order by l.FINDEX"));
+	}
 }
