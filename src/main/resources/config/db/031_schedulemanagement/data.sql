@@ -101,3 +101,19 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ProjectSpecialPlanLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_ProjectSpecialPlan_lines'),
 ('MSPI_ProjectSpecialPlanLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_ProjectSpecialPlan_lines'),
 ('MSPI_ProjectSpecialPlanLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_ProjectSpecialPlan_lines');
+-- 40 round 6b: the yearly management plan's form and lines' grid, as the master plan's
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_YearPlanManagement_1', 'YearPlanManagement', '年度管理计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_YearPlanManagement');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_YearPlanManagement_lines', 'projectPlanLine', 1, '计划任务', 'projectPlanLine', 0, 0, 4, 'MPR_ProjectPlan_projectPlanLine', 0, 1, 0, 0, 0, 'MUI_YearPlanManagement_1'),
+('MUII_YearPlanManagement_name', 'name', 1, '计划名称', 'name', 0, 0, 7, 'MPR_ProjectPlan_name', 0, 0, 0, 0, 0, 'MUI_YearPlanManagement_1'),
+('MUII_YearPlanManagement_planYear', 'planYear', 1, '年度', 'planYear', 0, 0, 7, 'MPR_ProjectPlan_planYear', 0, 0, 0, 0, 0, 'MUI_YearPlanManagement_1'),
+('MUII_YearPlanManagement_release', 'release', 1, '版本', 'release', 0, 0, 7, 'MPR_ProjectPlan_release', 0, 0, 0, 0, 0, 'MUI_YearPlanManagement_1');
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_YearPlanManagementLine_taskSingleOid', 'MUII_ProjectPlanLine_taskSingleOid', 100, 1, 0, 'MUII_YearPlanManagement_lines'),
+('MSPI_YearPlanManagementLine_planType', 'MUII_ProjectPlanLine_planType', 100, 2, 0, 'MUII_YearPlanManagement_lines'),
+('MSPI_YearPlanManagementLine_struId', 'MUII_ProjectPlanLine_struId', 100, 3, 0, 'MUII_YearPlanManagement_lines'),
+('MSPI_YearPlanManagementLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_YearPlanManagement_lines'),
+('MSPI_YearPlanManagementLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_YearPlanManagement_lines'),
+('MSPI_YearPlanManagementLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_YearPlanManagement_lines');

@@ -591,4 +591,23 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(2028, 1, 85, 1, "拓展土储", 60, "2028-01-01"), Arrays.asList(2028, 1, 85, 2, "降低成本", 40, "2028-01-01")), rows("select e.FYEAR, e.FEVALUATETYPE, CAST(e.FASSESSSUM AS INT), l.FINDEX, l.FWORKCONTENT, l.FWEIGHT, CAST(CAST(l.FSTARTDATE AS DATE) AS VARCHAR)"
 				+ " from TCOMPLANOUTLINEEVALUATE e join TCOMPLANOUTLINEEVALUATELINE l on l.FPARENT = e.FOID where e.FCOMPLANOUTLINE = 'CPO40' order by l.FINDEX"));
 	}
+
+	/**
+	 * 031.5, yearly management plans: a plan of type 4 for this year and month with no project, kept with its
+	 * typed-in line; a second plan of that version for the department, year and month is refused.
+	 */
+	@Test
+	public void yearManagementPlan() throws Throwable {
+		open("YearPlanManagement");
+		String typedIn = "[" + line("YPL1", "taskSingleOid", "T40-Y", "planType", "4", "struid", "0001", "name", "年度经营会", "planBeginDate", "2027-03-01",
+				"planEndDate", "2027-03-02") + "]";
+		for (String expected : new String[] { null, "此版本的部门+年度+月份计划已经存在，不能重复编辑，请进行【修订】！" }) {
+			assertNull(error(op("YearPlanManagement", "create")));
+			ProjectSite.multipart("YearPlanManagement", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+			assertEquals(expected, error(ProjectSite.multipart("YearPlanManagement", "save", "model.oprValueObject.name", "年度管理计划40", "JsonDataSrc_projectPlanLine",
+					typedIn)));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(null, "V 1.0", 4, Calendar.getInstance().get(Calendar.YEAR), 3, "年度经营会", 4)), rows("select p.FPROJECT, p.FRELEASE, p.FPLANTYPE, p.FPLANYEAR, p.FSTATUS, l.FNAME, l.FPLANTYPE from TPROJECTPLAN p"
+				+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '年度管理计划40'"));
+	}
 }
