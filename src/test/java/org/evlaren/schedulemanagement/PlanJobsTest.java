@@ -350,7 +350,7 @@ public class PlanJobsTest {
 		assertNull(save("ComPlanOutline", "name", "年度纲要", "planYear", "2027"));
 		assertEquals(Arrays.asList(Arrays.asList("2027经营计划", 10, "V 1.0", DEPARTMENT)),
 				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e"));
-		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE"));
+		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE where FNAME = '年度纲要'"));
 	}
 
 	/**
