@@ -610,4 +610,15 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(null, "V 1.0", 4, Calendar.getInstance().get(Calendar.YEAR), 3, "年度经营会", 4)), rows("select p.FPROJECT, p.FRELEASE, p.FPLANTYPE, p.FPLANYEAR, p.FSTATUS, l.FNAME, l.FPLANTYPE from TPROJECTPLAN p"
 				+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '年度管理计划40'"));
 	}
+
+	/** 031.7, department fill-in reports: the staff member's report of a month out of range is refused with the code's message, of November kept. */
+	@Test
+	public void departFillReport() throws Throwable {
+		open("DepartPersonFillReport");
+		op("DepartPersonFillReport", "create");
+		assertEquals("月份范围(0-12),请核实！", save("DepartPersonFillReport", "month", "13", "remark", "填报40"));
+		assertNull(save("DepartPersonFillReport", "month", "11", "remark", "填报40"));
+		assertEquals(Arrays.asList(Arrays.asList(11, Calendar.getInstance().get(Calendar.YEAR), ProjectSite.STAFF)),
+				rows("select FMONTH, FYEAR, FGESTOR from TDEPARTPERSONFILLREPORT where FREMARK = '填报40'"));
+	}
 }
