@@ -438,7 +438,7 @@ public class PlanJobsTest {
 		assertNull(save("ComPlanOutline", "name", "年度纲要", "planYear", "2027"));
 		assertEquals(Arrays.asList(Arrays.asList("2027经营计划", 10, "V 1.0", DEPARTMENT)),
 				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e"));
-		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE"));
+		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE where FNAME = '年度纲要'"));
 	}
 
 	/**
@@ -647,5 +647,139 @@ public class PlanJobsTest {
 		assertEquals("请填写评价总结！", save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C"));
 		assertNull(save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C", "remark", "月度考评"));
 		assertEquals(Arrays.asList(Arrays.asList(2, "MP40C", "月度考评", ProjectSite.STAFF)), rows("select FCHECKTYPE, FPLANOID, FREMARK, FGESTOR from TCHECKPLAN"));
+	}
+
+	/**
+	 * 031.7, assessments: a quarter's evaluation takes the staff member's monthly plans in force of the
+	 * quarter (scores 90 and 84 in its first two months, the average over three months 58); a second
+	 * evaluation of that quarter is refused. The year's assessment of the staff member takes the level
+	 * given in the quarter's evaluation.
+	 */
+	@Test
+	public void staffAssessments() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('S40Q', 'S40Q', '李考核', ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		for (String[] p : new String[][] { { "SMP40Q1", "1", "90" }, { "SMP40Q2", "2", "84" } }) {
+			sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FTOTALSCORE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, 2025, ?, ?, 'S40Q', ?, 3, '_DefaultCompanyOId')", p[0], p[0], Integer.valueOf(p[1]), DEPARTMENT, new java.math.BigDecimal(p[2]));
+		}
+		for (String expected : new String[] { null, "2025年1季度的员工季度评价已存在，请核实。" }) {
+			open("StaffQuarterEval");
+			op("StaffQuarterEval", "create");
+			op("StaffQuarterEval", "evalLineChange", "assessYear", "2025", "assessQuarter", "1");
+			assertEquals(expected, save("StaffQuarterEval", "assessYear", "2025", "assessQuarter", "1"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 90, 84, 0, 58)), rows("select FDEPARTMENT, CAST(FMONTHSCORE1 AS INT), CAST(FMONTHSCORE2 AS INT),"
+				+ " CAST(FMONTHSCORE3 AS INT), CAST(FMONTHAVERAGE AS INT) from TSTAFFQUARTEREVALLINE where FASSESSSTAFF = 'S40Q'"));
+		sql("INSERT INTO TASSESSLEVEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('AL40', 'A', '优秀', 3, '_DefaultCompanyOId')");
+		sql("UPDATE TSTAFFQUARTEREVALLINE SET FASSESSLEVEL = 'AL40' WHERE FASSESSSTAFF = 'S40Q'");
+		open("StaffYearAssess");
+		op("StaffYearAssess", "create");
+		op("StaffYearAssess", "assessLineChange", "assessYear", "2025", "staffOids", "S40Q");
+		assertNull(save("StaffYearAssess", "assessYear", "2025"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, "AL40", null)),
+				rows("select FDEPARTMENT, FONEQUARTERLEVEL, FTWOQUARTERLEVEL from TSTAFFYEARASSESSLINE where FASSESSSTAFF = 'S40Q'"));
+	}
+
+	/**
+	 * 031.3, real-plan snapshots: the snapshot of a project takes its master plan in force with its lines
+	 * as the real plan of the day (version: the plan's release and the date), its lines with the plan's dates;
+	 * its page shows it (the lines' progress colours are read from ui_app/AppUI.json).
+	 */
+	@Test
+	public void realPlanSnapshot() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PRJ40R', 'P40R', '快照花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FRELEASE, FISMASTER, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PRP40', 'PRP40', '快照计划', 1, 'PRJ40R', 'V 1.0', 1, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		String[][] lines = { { "PRP40A", "基础施工", "0001", "1" }, { "PRP40B", "主体施工", "0002", "2" } };
+		for (String[] l : lines) {
+			// the task's name stands in FNAME and FTASKCONTENT, as the plan's save writes it (the line's task content is its name)
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FINDEX, FISLEAF, FPLANTYPE, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 'PRP40', 'PRJ40R', ?, ?, 1, 1, DATE '2026-01-01', DATE '2026-03-01', 3,"
+					+ " '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", l[0], l[3], l[1], l[1], l[2], Integer.valueOf(l[3]));
+		}
+		open("ProjectRealPlan");
+		assertTrue(op("ProjectRealPlan", "snapshot", "projectOid", "PRJ40R", "isAjaxEvent", "true").contains("\"errors\":[]"));
+		String version = "V 1.0-" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+		assertEquals(Arrays.asList(Arrays.asList(version, "PRP40", "PRP40A", 1, "2026-01-01", "2026-03-01"), Arrays.asList(version, "PRP40", "PRP40B", 2, "2026-01-01",
+				"2026-03-01")), rows("select p.FREALVERSION, p.FVALIDPLANOID, l.FPLANLINEOID, l.FINDEX, CAST(CAST(l.FSTARTDATE AS DATE) AS VARCHAR), CAST(CAST(l.FENDDATE AS DATE)"
+						+ " AS VARCHAR) from TPROJECTREALPLAN p join TPROJECTREALPLANLINE l on l.FPARENT = p.FOID where p.FPROJECT = 'PRJ40R' order by l.FINDEX"));
+		op("ProjectRealPlan", "queryData");
+		String page = op("ProjectRealPlan", "showInformation", "oid", value("select FOID from TPROJECTREALPLAN where FPROJECT = 'PRJ40R'"));
+		assertTrue(page, page.contains(version) && page.contains("快照计划"));
+	}
+
+	/**
+	 * 031.3, special plans: a special plan of a project the staff member may see takes the special plans'
+	 * task class (type 8) and is kept with its typed-in line; a second plan of that version is refused.
+	 */
+	@Test
+	public void specialPlan() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40S', 'ZX40', '消防专项', 8, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PRJ40S', 'P40S', '专项花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA40S', 'PRJ40S', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA40S', ?)", ProjectSite.STAFF);
+		open("ProjectSpecialPlan");
+		String typedIn = "[" + line("SPL1", "taskSingleOid", "T40-S", "planType", "8", "struid", "0001", "name", "消防验收", "planBeginDate", "2027-02-01",
+				"planEndDate", "2027-02-20") + "]";
+		for (String expected : new String[] { null, "此版本的计划已经存在，不能重复编辑，请进行【修订】！" }) {
+			assertTrue(op("ProjectSpecialPlan", "create").contains("TC40S"));
+			assertTrue(ProjectSite.choose("ProjectSpecialPlan", "project", "Project", "PRJ40S").contains("专项花园"));
+			ProjectSite.multipart("ProjectSpecialPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+			assertEquals(expected, error(ProjectSite.multipart("ProjectSpecialPlan", "save", "model.oprValueObject.name", "消防专项计划", "JsonDataSrc_projectPlanLine",
+					typedIn)));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("PRJ40S", "V 1.0", "TC40S", 8, "消防验收", 8, "T40-S")), rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE,"
+				+ " l.FNAME, l.FPLANTYPE, l.FTASKSINGLEOID from TPROJECTPLAN p join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FPROJECT = 'PRJ40S'"));
+	}
+
+	/**
+	 * 031.5, outline evaluation: a mid-term evaluation opened from a plan outline takes its year and its
+	 * details as lines (work, weight, dates); a second mid-term evaluation of the outline is refused.
+	 */
+	@Test
+	public void outlineEvaluation() throws Throwable {
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID) VALUES ('CPO40', '五年纲要', 2028, 3, '_DefaultCompanyOId')");
+		String[][] details = { { "CPOD40A", "1", "拓展土储", "60" }, { "CPOD40B", "2", "降低成本", "40" } };
+		for (String[] d : details) {
+			sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FINDEX, FWORKCONTENT, FWEIGHT, FBEGINDATE, FENDDATE, FSTATUS, FCOMPANYOID) VALUES (?, 'CPO40', ?, ?, ?,"
+					+ " DATE '2028-01-01', DATE '2028-12-31', 3, '_DefaultCompanyOId')", d[0], Integer.valueOf(d[1]), d[2], Integer.valueOf(d[3]));
+		}
+		open("ComPlanOutlineEvaluate");
+		for (String expected : new String[] { null, "该公司 2028 年度已做过期中考核，请核实！" }) {
+			op("ComPlanOutlineEvaluate", "create", "ComPlanOutlineOid", "CPO40", "middleEvaluate", "1");
+			assertEquals(expected, save("ComPlanOutlineEvaluate", "assessSum", "85"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(2028, 1, 85, 1, "拓展土储", 60, "2028-01-01"), Arrays.asList(2028, 1, 85, 2, "降低成本", 40, "2028-01-01")), rows("select e.FYEAR, e.FEVALUATETYPE, CAST(e.FASSESSSUM AS INT), l.FINDEX, l.FWORKCONTENT, l.FWEIGHT, CAST(CAST(l.FSTARTDATE AS DATE) AS VARCHAR)"
+				+ " from TCOMPLANOUTLINEEVALUATE e join TCOMPLANOUTLINEEVALUATELINE l on l.FPARENT = e.FOID where e.FCOMPLANOUTLINE = 'CPO40' order by l.FINDEX"));
+	}
+
+	/**
+	 * 031.5, yearly management plans: a plan of type 4 for this year and month with no project, kept with its
+	 * typed-in line; a second plan of that version for the department, year and month is refused.
+	 */
+	@Test
+	public void yearManagementPlan() throws Throwable {
+		open("YearPlanManagement");
+		String typedIn = "[" + line("YPL1", "taskSingleOid", "T40-Y", "planType", "4", "struid", "0001", "name", "年度经营会", "planBeginDate", "2027-03-01",
+				"planEndDate", "2027-03-02") + "]";
+		for (String expected : new String[] { null, "此版本的部门+年度+月份计划已经存在，不能重复编辑，请进行【修订】！" }) {
+			assertNull(error(op("YearPlanManagement", "create")));
+			ProjectSite.multipart("YearPlanManagement", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+			assertEquals(expected, error(ProjectSite.multipart("YearPlanManagement", "save", "model.oprValueObject.name", "年度管理计划40", "JsonDataSrc_projectPlanLine",
+					typedIn)));
+		}
+		assertEquals(Arrays.asList(Arrays.asList(null, "V 1.0", 4, Calendar.getInstance().get(Calendar.YEAR), 3, "年度经营会", 4)), rows("select p.FPROJECT, p.FRELEASE, p.FPLANTYPE, p.FPLANYEAR, p.FSTATUS, l.FNAME, l.FPLANTYPE from TPROJECTPLAN p"
+				+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '年度管理计划40'"));
+	}
+
+	/** 031.7, department fill-in reports: the staff member's report of a month out of range is refused with the code's message, of November kept. */
+	@Test
+	public void departFillReport() throws Throwable {
+		open("DepartPersonFillReport");
+		op("DepartPersonFillReport", "create");
+		assertEquals("月份范围(0-12),请核实！", save("DepartPersonFillReport", "month", "13", "remark", "填报40"));
+		assertNull(save("DepartPersonFillReport", "month", "11", "remark", "填报40"));
+		assertEquals(Arrays.asList(Arrays.asList(11, Calendar.getInstance().get(Calendar.YEAR), ProjectSite.STAFF)),
+				rows("select FMONTH, FYEAR, FGESTOR from TDEPARTPERSONFILLREPORT where FREMARK = '填报40'"));
 	}
 }
