@@ -5,3 +5,30 @@ INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FM
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_Department_code', 'MQS_Department', 'MPR_Department_code', 'code', 'code', 1, 120, 1),
 ('MQR_Department_name', 'MQS_Department', 'MPR_Department_name', 'name', 'name', 1, 120, 2);
+-- 39 round 6: the award's bidder lines' grid (DecideMarkedStickMain.getTableMUIItem clones the screen's table item for
+-- tenderDepartmentList, one of its getEditDetailProperty): a UI of the screen holding the lines' sub-class item.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_DecideMarkedStick_2', 'DecideMarkedStick', '定标', 1, 0, 1, 'MC_DecideMarked', 'MUM_DecideMarkedStick');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_DecideMarked_tenderDepartmentList', 'tenderDepartmentList', 1, '投标单位', 'tenderDepartmentList', 0, 0, 4, NULL,
+'MPR_DecideMarked_tenderDepartmentList', 0, 1, 0, 0, 0, 'MUI_DecideMarkedStick_2'),
+('MUII_TenderDepartmentList_ifMarked', 'ifMarked', 1, '中标', 'ifMarked', 0, 0, 12, NULL, 'MPR_TenderDepartmentList_ifMarked', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_tenderProvider', 'tenderProvider', 1, '投标单位', 'tenderProvider', 0, 0, 1, NULL, 'MPR_TenderDepartmentList_tenderProvider', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_finalQuotation', 'finalQuotation', 1, '最终报价', 'finalQuotation', 0, 0, 7, NULL, 'MPR_TenderDepartmentList_finalQuotation', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_indexForm', 'indexForm', 1, '排名', 'indexForm', 0, 0, 7, NULL, 'MPR_TenderDepartmentList_indexForm', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_exegeticMarkedResult', 'exegeticMarkedResult', 1, '技术评审', 'exegeticMarkedResult', 0, 0, 1, NULL, 'MPR_TenderDepartmentList_exegeticMarkedResult', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_technicalScore', 'technicalScore', 1, '技术标得分', 'technicalScore', 0, 0, 7, NULL, 'MPR_TenderDepartmentList_technicalScore', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_businessScore', 'businessScore', 1, '商务标得分', 'businessScore', 0, 0, 7, NULL, 'MPR_TenderDepartmentList_businessScore', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_overallScore', 'overallScore', 1, '综合得分', 'overallScore', 0, 0, 7, NULL, 'MPR_TenderDepartmentList_overallScore', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderDepartmentList_candidate', 'candidate', 1, '候选', 'candidate', 0, 0, 12, NULL, 'MPR_TenderDepartmentList_candidate', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_TenderDepartmentList_ifMarked', 'MUII_TenderDepartmentList_ifMarked', 60, 1, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_tenderProvider', 'MUII_TenderDepartmentList_tenderProvider', 300, 2, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_finalQuotation', 'MUII_TenderDepartmentList_finalQuotation', 150, 3, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_indexForm', 'MUII_TenderDepartmentList_indexForm', 60, 4, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_exegeticMarkedResult', 'MUII_TenderDepartmentList_exegeticMarkedResult', 200, 5, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_technicalScore', 'MUII_TenderDepartmentList_technicalScore', 130, 6, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_businessScore', 'MUII_TenderDepartmentList_businessScore', 130, 7, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_overallScore', 'MUII_TenderDepartmentList_overallScore', 130, 8, 0, 'MUII_DecideMarked_tenderDepartmentList'),
+('MSPI_TenderDepartmentList_candidate', 'MUII_TenderDepartmentList_candidate', 60, 9, 0, 'MUII_DecideMarked_tenderDepartmentList');

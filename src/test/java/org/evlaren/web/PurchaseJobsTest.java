@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.evlaren.start.WebSupport;
@@ -365,6 +366,23 @@ public class PurchaseJobsTest {
 		assertPage(ui.post("ExegeticMarkedStick", "modify", "oid", value("select FOID from TEXEGETICMARKED where FPURCHASEPROGRAMME = ?", g)), "form");
 		assertPage(ui.multipart("ExegeticMarkedStick", "save", "JsonDataSrc_attachments", "[]"), "form");
 		assertEquals(3, count("select FSTATUS from TEXEGETICMARKED where FPURCHASEPROGRAMME = ? and FTENDEREXEGETICTYPE = 2", g));
+		// the award: one line per bidder, each given its technical review in the lines' grid, the first awarded
+		assertPage(ui.post("DecideMarkedStick", "create", "purchaseProgrammeOid", g), "form");
+		List<String> bidders = ScreenTemplatesTest.rows(ui.post("DecideMarkedStick", "initialDetail", "property", "tenderDepartmentList"));
+		assertEquals(2, bidders.size());
+		Response unreviewed = save("DecideMarkedStick", "voucherID", "DB-02");
+		assertTrue(message(unreviewed), message(unreviewed).contains("技术评审不能为空,请核实！"));
+		String passed = (String) value("select FOID from TEXEGETICMARKEDRESULT where FCODE = 'JG01'");
+		for (String line : bidders) {
+			ui.post("DecideMarkedStick", "modifyDetail", "property", "tenderDepartmentList", "oid", line);
+			WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=DecideMarkedStick&MClassCode=ExegeticMarkedResult");
+			WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=DecideMarkedStick&relation=exegeticMarkedResult&oid=" + passed
+					+ "&oprVO=oprDetailValueObject");
+			ui.post("DecideMarkedStick", "saveDetail", "property", "tenderDepartmentList", "model.oprDetailValueObject.ifMarked", String.valueOf(line == bidders.get(0)));
+		}
+		assertPage(save("DecideMarkedStick", "voucherID", "DB-02"), "form");
+		assertEquals(2, count("select count(*) from TDECIDEMARKED d join TTENDERDEPARTMENTLIST l on l.FPARENT = d.FOID where d.FSTATUS = 3"
+				+ " and d.FPURCHASEPROGRAMME = ? and l.FEXEGETICMARKEDRESULT = ?", g, passed));
 	}
 
 	// ------------------------------------------------------------------ helpers
