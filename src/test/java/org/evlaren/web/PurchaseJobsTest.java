@@ -383,6 +383,10 @@ public class PurchaseJobsTest {
 		assertPage(save("DecideMarkedStick", "voucherID", "DB-02"), "form");
 		assertEquals(2, count("select count(*) from TDECIDEMARKED d join TTENDERDEPARTMENTLIST l on l.FPARENT = d.FOID where d.FSTATUS = 3"
 				+ " and d.FPURCHASEPROGRAMME = ? and l.FEXEGETICMARKEDRESULT = ?", g, passed));
+		assertPage(ui.post("TenderNotification", "create", "purchaseProgrammeOid", g), "form");
+		pick("TenderNotification", "providerDirectory", "ProviderDirectory", a);
+		assertPage(save("TenderNotification", "voucherID", "TZ-02"), "form");
+		assertEquals(1, count("select count(*) from TTENDERNOTIFICATION where FPURCHASEPROGRAMME = ? and FSTATUS = 3", g));
 	}
 
 	// ------------------------------------------------------------------ helpers
