@@ -444,7 +444,8 @@ public class CostJobsTest {
 		op("MoneyName", "create");
 		assertNull(save("MoneyName", "code", "KC", "name", "报表进度款", "inExpenseProperty", "1"));
 		op("A_ContractPaymentPlan", "create");
-		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		// typed by its code into the prompt (the prompt's first page holds the whole suite's contracts)
+		op("Prompt", "findByProperty", "MClassCode", "Contract", "activitycode", "A_ContractPaymentPlan", "relation", "contract", "property", "voucherID", "value", "HT-PB1");
 		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KC'").get(0));
 		LocalDate today = LocalDate.now();
 		assertNull(save("A_ContractPaymentPlan", "voucherID", "FK-C1", "title", "FK-C1", "paymentPlanOAmount", "25000", "paymentPlanDate",

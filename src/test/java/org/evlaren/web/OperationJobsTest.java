@@ -107,9 +107,10 @@ public class OperationJobsTest {
 		assertTrue(sales, sales.contains("\"project\":\"运营二期\",\"fyear\":\"2026\",\"fmonth\":\"5\",\"salePlan\":2000,\"saleActual\":1500,\"saleRate\":75,"
 				+ "\"costAnnual\":400,\"costExec\":100,\"costRate\":25,\"recePlan\":1000,\"receActual\":250,\"receRate\":25"));
 		// the buildings of the project at the end of May: one completed (100), one started without presale (200), one not started (50)
-		exec("INSERT INTO TBUILDPROGRESSREGISTER (FOID, FPROJECT, FBUILDINGAREA, FSTARTSDATE, FACHIEVESALEDATE, FCOMPLETIONDATE, FSTATUS) VALUES"
-				+ " ('OJ_BP1', 'OJ_P2', 100, '2026-01-10', '2026-03-01', '2026-05-20', 3), ('OJ_BP2', 'OJ_P2', 200, '2026-04-01', NULL, NULL, 3),"
-				+ " ('OJ_BP3', 'OJ_P2', 50, NULL, NULL, NULL, 3)");
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('OJ_B2', 'B2', '2号楼', 'OJ_P2', 3, ?)", BudgetJobsTest.COMPANY);
+		exec("INSERT INTO TBUILDPROGRESSREGISTER (FOID, FPROJECT, FBUILDING, FBUILDINGAREA, FSTARTSDATE, FACHIEVESALEDATE, FCOMPLETIONDATE, FSTATUS) VALUES"
+				+ " ('OJ_BP1', 'OJ_P2', 'OJ_B2', 100, '2026-01-10', '2026-03-01', '2026-05-20', 3), ('OJ_BP2', 'OJ_P2', 'OJ_B2', 200, '2026-04-01', NULL, NULL, 3),"
+				+ " ('OJ_BP3', 'OJ_P2', 'OJ_B2', 50, NULL, NULL, NULL, 3)");
 		String output = ui.report("ProjectOutputAnalysis", "statiscalDimension", "4", "company", "OJ_CO", "project", "OJ_P2", "year", "2026", "month", "05");
 		assertTrue(output, output.contains("\"projectName\":\"运营二期\",\"yearValue\":\"2026\",\"monthValue\":\"05\",\"totalValue\":350,\"backupValue\":50,"
 				+ "\"startedNotPresale\":200,\"presaleNotFinish\":0,\"finish\":100"));
