@@ -9,6 +9,7 @@ import java.util.Properties;
 
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.metadata.core.MNameElement;
 import org.evlaren.metadata.core.MValueObject;
 import org.evlaren.metadata.domain.core.IMetadataDomain;
 import org.hibernate.Hibernate;
@@ -104,6 +105,14 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 
 	public Object nullSafeGet(ResultSet rs, String[] names, SessionImplementor session, Object owner) throws SQLException {
 		String oid = rs.getString(names[0]);
+		if (oid != null && owner == null && withName) {
+			// a query's column (no row owns it, as a list's result): the reference its columns give, not the
+			// shared metadata object, whose whole graph would go out with each row of the list
+			MNameElement reference = (MNameElement) reference(oid);
+			reference.setCode(rs.getString(names[1]));
+			reference.setName(rs.getString(names[2]));
+			return reference;
+		}
 		return oid == null ? null : load(oid);
 	}
 
@@ -138,17 +147,21 @@ public class MetadataType implements CompositeUserType, ParameterizedType {
 
 	private Object load(String oid) {
 		if (stub) {
-			try {
-				MValueObject reference = (MValueObject) metadataClass.newInstance();
-				reference.setOid(oid);
-				return reference;
-			} catch (Exception e) {
-				throw new HibernateException(e);
-			}
+			return reference(oid);
 		}
 		try {
 			return ((IMetadataDomain) BeanFactoryUtil._singleton().getBean(domainBean)).findAllByPrimaryKey(null, oid);
 		} catch (BfpException e) {
+			throw new HibernateException(e);
+		}
+	}
+
+	private MValueObject reference(String oid) {
+		try {
+			MValueObject reference = (MValueObject) metadataClass.newInstance();
+			reference.setOid(oid);
+			return reference;
+		} catch (Exception e) {
 			throw new HibernateException(e);
 		}
 	}
