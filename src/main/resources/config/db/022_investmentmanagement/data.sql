@@ -32,7 +32,8 @@ FCOMPUTINGMETHOD, FENABLE, FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MOS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '经营成本', '0002', '0002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
 INSERT INTO TCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,
 FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
-('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '现金流入', '0001', '0001', 0, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_4', 'MT_SYSTEM_1', 4, '销售收入', '00010001', '00010001', 1, 2, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_2', 'MT_SYSTEM_1', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '净现金流量', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),

@@ -63,7 +63,7 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", false), Arrays.asList("开发成本", false), Arrays.asList("土地价款", false),
 				Arrays.asList("建安工程费", false), Arrays.asList("税金", false)), rows("select s.FNAME, t.FSYSTEM from TMEASURETEMPLET t"
 				+ " join TMEASURESUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
-		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("现金流出"), Arrays.asList("净现金流量")), rows("select s.FNAME"
+		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("销售收入"), Arrays.asList("现金流出"), Arrays.asList("净现金流量")), rows("select s.FNAME"
 				+ " from TMEASURETEMPLET t join TCASHFLOWSUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
 		// a scheme of an investment project on that template takes its subjects
 		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-1'").get(0);
@@ -103,9 +103,13 @@ public class InvestmentJobsTest {
 				Arrays.asList("2028", 0, 0, 0, 0, 8400000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int),"
 				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
-		// saved valid, it makes the scheme's cash flow measurement: a line per cash flow subject
+		// saved valid, it makes the scheme's cash flow measurement: a line per leaf cash flow subject, the receipts per year on 销售收入
 		assertEquals(Arrays.asList(1, 3), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
 				+ " where c.FMEASURESCHEME = ?", scheme));
+		assertEquals(Arrays.asList(Arrays.asList("销售收入", "2026", 2400000), Arrays.asList("销售收入", "2027", 9200000), Arrays.asList("销售收入", "2028", 8400000)),
+				rows("select s.FNAME, d.FNAME, cast(cast(d.FVALUE as decimal(18, 2)) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT"
+				+ " join TCASHFLOW c on c.FOID = l.FPARENT join TPCASHFLOWSUBJECT s on s.FOID = l.FSUBJECT where c.FMEASURESCHEME = ?"
+				+ " and d.FNAME not like 'notax%' order by d.FNAME", scheme));
 		// the cost measurement (also made when the income measurement is saved valid) takes the measured sales
 		assertEquals(null, error(op("CostM", "create", "measureSchemeOid", scheme)));
 		assertEquals(null, error(op("CostM", "calculationProfitLoss")));

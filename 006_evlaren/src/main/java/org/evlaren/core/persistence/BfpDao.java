@@ -480,6 +480,13 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 	public void insert(Object o) throws SysException {
 		long startTime = System.currentTimeMillis();
 		getHibernateTemplate().save(o);
+		//保存动态属性
+		if (o instanceof IDynamicVO && ((IDynamicVO) o).getDynamicColumns() != null) {
+			for (Iterator it = ((IDynamicVO) o).getDynamicColumns().iterator(); it.hasNext(); ) {
+				DynamicColumnsVO dvo = (DynamicColumnsVO) it.next();
+				if (dvo.getOprStatus() == 1) getHibernateTemplate().save(dvo);
+			}
+		}
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
 			logger.info("Param(BfpValueObject=" + o.toString() + ") started at " + startTime + " ended at " + endTime + " total process " + (endTime - startTime) + "ms.");
