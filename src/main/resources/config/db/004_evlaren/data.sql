@@ -4093,3 +4093,31 @@ INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDE
   ('P30BCRL1', 3, '_DefaultCompanyOId', 'P30BCR', 1, 'P30BAS1', '收$var(8)$var(6)$var(9)', 1, 0, 1),
   ('P30BCRL2', 3, '_DefaultCompanyOId', 'P30BCR', 2, 'P30BAS2', '收$var(8)$var(6)$var(9)', 0, 1, 1);
 INSERT INTO TBALANCEMODE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FBANK) VALUES ('P30BBM', 3, '_DefaultCompanyOId', 'P30BYH', '银行收款', 2);
+
+-- 30 round 7: 004.22 a second account book with its two subjects, on which the test saves a receipt rule through its screen.
+INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FDATACENTER, FLEAF)
+  VALUES ('P30CFIS', 3, '_DefaultCompanyOId', 'P30CZT', '规则账套', 'GADATA0002', true);
+INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCODE, FSUBJECTNAME, FFULLNAME, FSTRUID, FLEAF, FINDEX) VALUES
+  ('P30CAS1', 3, '_DefaultCompanyOId', 'P30CFIS', '1002', '银行存款', '银行存款', '9011', true, 1),
+  ('P30CAS2', 3, '_DefaultCompanyOId', 'P30CFIS', '2203', '预收账款', '预收账款', '9012', true, 2);
+-- 30 round 7: 004.22 the voucher rule's lines are a grid of its form (CredentiRuleSettingMain.getTableMUIItem, called by
+-- saveDetail's list): a sub-class item with its columns; their subject is chosen in the subjects' prompt (default scheme).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_CredentiRuleSetting_1', 'CredentiRuleSetting', 'CredentiRuleSetting', 1, 0, 1, 'MC_CredentiRuleSetting', 'MUM_CredentiRuleSetting');
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_AccountantSubjectSetting', 'AccountantSubjectSetting_default', '会计科目默认方案', 1, 1, 1, 'MC_AccountantSubjectSetting');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_AccountantSubjectSetting_code', 'MQS_AccountantSubjectSetting', 'MPR_AccountantSubjectSetting_code', 'code', '科目编码', 1, 120, 1),
+('MQR_AccountantSubjectSetting_fullName', 'MQS_AccountantSubjectSetting', 'MPR_AccountantSubjectSetting_fullName', 'fullName', '科目全称', 1, 200, 2);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_AccountantSubjectSetting_code', 'MQS_AccountantSubjectSetting', 'MPR_AccountantSubjectSetting_code', 'code', '科目编码', 8, 1, 1);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_CredentiRuleSetting_lines', 'credentiRuleSettingLine', 1, '分录', 'credentiRuleSettingLine', 0, 0, 4, NULL, 'MPR_CredentiRuleSetting_credentiRuleSettingLine', 0, 1, 0, 0, 0, 'MUI_CredentiRuleSetting_1'),
+('MUII_CredentiRuleSettingLine_accountSubject', 'accountSubject', 1, '科目', 'accountSubject', 0, 0, 2, 'MQS_AccountantSubjectSetting', 'MPR_CredentiRuleSettingLine_accountSubject', 0, 0, 0, 0, 0, NULL),
+('MUII_CredentiRuleSettingLine_broAmountLender', 'broAmountLender', 1, '借方', 'broAmountLender', 0, 0, 7, NULL, 'MPR_CredentiRuleSettingLine_broAmountLender', 0, 0, 0, 0, 0, NULL),
+('MUII_CredentiRuleSettingLine_loanAmountLender', 'loanAmountLender', 1, '贷方', 'loanAmountLender', 0, 0, 7, NULL, 'MPR_CredentiRuleSettingLine_loanAmountLender', 0, 0, 0, 0, 0, NULL),
+('MUII_CredentiRuleSettingLine_abstractExpression', 'abstractExpression', 1, '摘要', 'abstractExpression', 0, 0, 7, NULL, 'MPR_CredentiRuleSettingLine_abstractExpression', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_CredentiRuleSettingLine_accountSubject', 'MUII_CredentiRuleSettingLine_accountSubject', 200, 1, 0, 'MUII_CredentiRuleSetting_lines'),
+('MSPI_CredentiRuleSettingLine_broAmountLender', 'MUII_CredentiRuleSettingLine_broAmountLender', 90, 2, 0, 'MUII_CredentiRuleSetting_lines'),
+('MSPI_CredentiRuleSettingLine_loanAmountLender', 'MUII_CredentiRuleSettingLine_loanAmountLender', 90, 3, 0, 'MUII_CredentiRuleSetting_lines'),
+('MSPI_CredentiRuleSettingLine_abstractExpression', 'MUII_CredentiRuleSettingLine_abstractExpression', 200, 4, 0, 'MUII_CredentiRuleSetting_lines');

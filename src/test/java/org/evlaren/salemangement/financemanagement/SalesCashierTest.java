@@ -141,4 +141,49 @@ public class SalesCashierTest {
 			jinSuanPan.stop();
 		}
 	}
+
+	/**
+	 * 004.22 the voucher rule saved through its screen (its two lines chosen subjects of the book, the debit and the credit
+	 * side each), refused first without its voucher category; the receipt's voucher made by that rule is balanced.
+	 */
+	@Test
+	public void ruleSavedThroughItsScreenMakesBalancedVoucher() throws Throwable {
+		op("CredentiRuleSetting", "create", "finType", "1", "accountBook", "P30CFIS");
+		String[][] sides = { { "P30CAS1", "1", "0" }, { "P30CAS2", "0", "1" } };
+		for (String[] side : sides) {
+			op("CredentiRuleSetting", "createDetail", "property", "credentiRuleSettingLine");
+			op("Prompt", "initial", "MClassCode", "AccountantSubjectSetting", "activitycode", "CredentiRuleSetting");
+			op("Prompt", "select", "oid", side[0], "activitycode", "CredentiRuleSetting", "relation", "accountSubject", "oprVO", "oprDetailValueObject");
+			op("CredentiRuleSetting", "saveDetail", "property", "credentiRuleSettingLine", "model.oprDetailValueObject.broAmountLender", side[1],
+					"model.oprDetailValueObject.loanAmountLender", side[2], "model.oprDetailValueObject.moneyRule", "1",
+					"model.oprDetailValueObject.abstractExpression", "$var(8)$var(6)$var(9)");
+		}
+		Object[] rule = { "model.oprValueObject.voucherID", "P30CR7", "model.oprValueObject.name", "规则收款凭证", "model.oprValueObject.enable", "true",
+				"model.oprValueObject.paperTypeStr", "0,1,2" };
+		assertEquals("凭证字不能为空，请核实！", error(op("CredentiRuleSetting", "save", rule)));
+		SalesFixture.select("CredentiRuleSetting", "certificateCategoryZ", "CertificateCategory", "P30BCC");
+		assertNull(error(op("CredentiRuleSetting", "save", rule)));
+		assertEquals(Arrays.asList(Arrays.asList("1002", 1, 0), Arrays.asList("2203", 0, 1)), rows("select s.FCODE, l.FBROAMOUNTLENDER, l.FLOANAMOUNTLENDER"
+				+ " from TCREDENTIRULESETTINGLINE l join TCREDENTIRULESETTING r on r.FOID = l.FPARENT join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT"
+				+ " where r.FVOUCHERID = 'P30CR7' and r.FACCOUNTBOOK = 'P30CFIS' and r.FSTATUS = 3 and r.FENABLE = true order by s.FCODE")
+				.stream().map(l -> Arrays.asList(l.get(0), ((Number) l.get(1)).intValue(), ((Number) l.get(2)).intValue())).collect(java.util.stream.Collectors.toList()));
+
+		SalesFixture.building("B7C");
+		String opp = SalesFixture.saleOpportunity("KHC77", "蒋十七", "13900000770");
+		op("A_SubscribeV", "create", "room", "B7C201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QYC77")));
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QYC77'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKC77")));
+		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'SKC77'");
+		exec("UPDATE TSALEFINANCECOLLECTMAKELINE SET FSETTLEMENTMODES = 'P30BBM' WHERE FPARENT = '" + receipt + "'");
+		op("CertificateEdit", "create", "type", "1", "financeInter", "P30CFIS", "oid", receipt);
+		SalesFixture.select("CertificateEdit", "certificateCategory", "CertificateCategory", "P30BCC");
+		assertNull(error(op("CertificateEdit", "save", "model.oprValueObject.voucherID", "P30C77", "model.oprValueObject.voucherDate", "2026-12-15")));
+		assertEquals(Arrays.asList(Arrays.asList("1002", "蒋十七B7C-201房款", 1100000, 0), Arrays.asList("2203", "蒋十七B7C-201房款", 0, 1100000)),
+				rows("select s.FCODE, l.FABSTRACTNAME, l.FBROAMOUNTLENDER, l.FLOANAMOUNTLENDER from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
+						+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C77' order by l.FINDEX").stream()
+						.map(l -> Arrays.asList(l.get(0), l.get(1), ((Number) l.get(2)).intValue(), ((Number) l.get(3)).intValue())).collect(java.util.stream.Collectors.toList()));
+	}
 }
