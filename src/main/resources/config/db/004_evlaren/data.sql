@@ -4121,3 +4121,16 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_CredentiRuleSettingLine_broAmountLender', 'MUII_CredentiRuleSettingLine_broAmountLender', 90, 2, 0, 'MUII_CredentiRuleSetting_lines'),
 ('MSPI_CredentiRuleSettingLine_loanAmountLender', 'MUII_CredentiRuleSettingLine_loanAmountLender', 90, 3, 0, 'MUII_CredentiRuleSetting_lines'),
 ('MSPI_CredentiRuleSettingLine_abstractExpression', 'MUII_CredentiRuleSettingLine_abstractExpression', 200, 4, 0, 'MUII_CredentiRuleSetting_lines');
+-- 30 round 7: 004.22 the account book's subjects are a grid of its form (FinanceInterfaceSettingMain.getTableMUIItem,
+-- called by saveDetail's list): a sub-class item with its columns.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceInterfaceSetting_1', 'FinanceInterfaceSetting', 'FinanceInterfaceSetting', 1, 0, 1, 'MC_FinanceInterfaceSetting', 'MUM_FinanceInterfaceSetting');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_FinanceInterfaceSetting_subjects', 'accountantSubjectSetting', 1, '会计科目', 'accountantSubjectSetting', 0, 0, 4, NULL, 'MPR_FinanceInterfaceSetting_accountantSubjectSetting', 0, 1, 0, 0, 0, 'MUI_FinanceInterfaceSetting_1'),
+('MUII_AccountantSubjectSetting_code', 'code', 1, '科目编码', 'code', 0, 0, 7, NULL, 'MPR_AccountantSubjectSetting_code', 0, 0, 0, 0, 0, NULL),
+('MUII_AccountantSubjectSetting_subjectName', 'subjectName', 1, '科目名称', 'subjectName', 0, 0, 7, NULL, 'MPR_AccountantSubjectSetting_subjectName', 0, 0, 0, 0, 0, NULL),
+('MUII_AccountantSubjectSetting_fullName', 'fullName', 1, '科目全称', 'fullName', 1, 0, 7, NULL, 'MPR_AccountantSubjectSetting_fullName', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_AccountantSubjectSetting_code', 'MUII_AccountantSubjectSetting_code', 120, 1, 0, 'MUII_FinanceInterfaceSetting_subjects'),
+('MSPI_AccountantSubjectSetting_subjectName', 'MUII_AccountantSubjectSetting_subjectName', 150, 2, 0, 'MUII_FinanceInterfaceSetting_subjects'),
+('MSPI_AccountantSubjectSetting_fullName', 'MUII_AccountantSubjectSetting_fullName', 200, 3, 0, 'MUII_FinanceInterfaceSetting_subjects');

@@ -186,4 +186,26 @@ public class SalesCashierTest {
 						+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C77' order by l.FINDEX").stream()
 						.map(l -> Arrays.asList(l.get(0), l.get(1), ((Number) l.get(2)).intValue(), ((Number) l.get(3)).intValue())).collect(java.util.stream.Collectors.toList()));
 	}
+
+	/**
+	 * 004.22 an account book saved through its screen with its subjects (each a line of its tree, its full name made of code
+	 * and name); a subject without name is refused.
+	 */
+	@Test
+	public void accountBookSavedWithItsSubjectsThroughItsScreen() throws Throwable {
+		op("FinanceInterfaceSetting", "create");
+		op("FinanceInterfaceSetting", "createDetail", "property", "accountantSubjectSetting");
+		assertEquals("科目名称不能为空，请核实！", error(op("FinanceInterfaceSetting", "saveDetail", "property", "accountantSubjectSetting",
+				"model.oprDetailValueObject.code", "1001")));
+		String[][] subjects = { { "1002", "银行存款" }, { "2203", "预收账款" } };
+		for (String[] subject : subjects) {
+			op("FinanceInterfaceSetting", "createDetail", "property", "accountantSubjectSetting");
+			assertNull(error(op("FinanceInterfaceSetting", "saveDetail", "property", "accountantSubjectSetting", "model.oprDetailValueObject.code",
+					subject[0], "model.oprDetailValueObject.subjectName", subject[1])));
+		}
+		assertNull(error(op("FinanceInterfaceSetting", "save", "model.oprValueObject.code", "P30DZT", "model.oprValueObject.name", "屏幕账套",
+				"model.oprValueObject.dataCenter", "GADATA0003")));
+		assertEquals("[[1002, 1002\\银行存款], [2203, 2203\\预收账款]]", rows("select s.FCODE, s.FFULLNAME from TACCOUNTANTSUBJECTSETTING s"
+				+ " join TFINANCEINTERFACESETTING b on b.FOID = s.FPARENT where b.FCODE = 'P30DZT' and b.FSTATUS = 3 order by s.FCODE").toString());
+	}
 }
