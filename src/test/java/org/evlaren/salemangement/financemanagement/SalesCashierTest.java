@@ -208,4 +208,15 @@ public class SalesCashierTest {
 		assertEquals("[[1002, 1002\\银行存款], [2203, 2203\\预收账款]]", rows("select s.FCODE, s.FFULLNAME from TACCOUNTANTSUBJECTSETTING s"
 				+ " join TFINANCEINTERFACESETTING b on b.FOID = s.FPARENT where b.FCODE = 'P30DZT' and b.FSTATUS = 3 order by s.FCODE").toString());
 	}
+
+	/**
+	 * 004.22 the voucher output file list: its date range of this year for its period choice, and its grid for a company's
+	 * account book, which lists no row (the report builds its conditions and answers no data).
+	 */
+	@Test
+	public void certificateOutFileReportListsNothing() throws Throwable {
+		int year = java.time.LocalDate.now().getYear();
+		assertTrue(op("CertificateOutFileReport", "getConDate", "type", "1").contains("\"" + year + "-01-01^" + year + "-12-31\""));
+		assertEquals(0, SalesFixture.report("CertificateOutFileReport", "company", "_DefaultCompanyOId", "financeInter", "P30BZT").size());
+	}
 }
