@@ -440,11 +440,11 @@ public class CostJobsTest {
 	 */
 	@Test
 	public void contractPayBook() throws Throwable {
-		String contract = ContractSupport.contract("HT-PB1", "成本报表合同", "60000");
+		ContractSupport.contract("HT-PB1", "成本报表合同", "60000");
 		op("MoneyName", "create");
 		assertNull(save("MoneyName", "code", "KC", "name", "报表进度款", "inExpenseProperty", "1"));
 		op("A_ContractPaymentPlan", "create");
-		// typed by its code into the prompt (the prompt's first page holds the whole suite's contracts)
+		// typed by its code into the prompts (the prompt's first page holds the whole suite's contracts)
 		op("Prompt", "findByProperty", "MClassCode", "Contract", "activitycode", "A_ContractPaymentPlan", "relation", "contract", "property", "voucherID", "value", "HT-PB1");
 		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KC'").get(0));
 		LocalDate today = LocalDate.now();
@@ -452,7 +452,7 @@ public class CostJobsTest {
 				today.withDayOfMonth(1).toString()));
 		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'FK-C1'").get(0);
 		op("A_ContractPayment", "create");
-		pick("A_ContractPayment", "Contract", "contract", contract);
+		op("Prompt", "findByProperty", "MClassCode", "Contract", "activitycode", "A_ContractPayment", "relation", "contract", "property", "voucherID", "value", "HT-PB1");
 		assertNull(error(op("A_ContractPayment", "save", "model.oprValueObject.voucherID", "ZF-C1", "model.oprValueObject.exchangeRate", "1",
 				"model.oprValueObject.paymentOAmount", "8000", "currentPaid" + plan, "8000")));
 		assertEquals("HT-PB1|60000|25000|25000|8000", payBook(String.valueOf(today.getYear()), String.valueOf(today.getMonthValue())));
