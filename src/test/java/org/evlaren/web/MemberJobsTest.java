@@ -289,11 +289,11 @@ public class MemberJobsTest {
 		engine.setProxy(Engine.class.getName());
 		try {
 			exec("INSERT INTO TCUSTOMER (FOID, FNAME, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('MJ_C1', '何六', '13911110061', 3, ?)", COMPANY);
-			exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('MJ_S1', 'MJ_C1', 3, ?)", COMPANY);
+			exec("INSERT INTO TSALEOPPORUNITY (FOID, FVOUCHERID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('MJ_S1', 'MJ-S1', 'MJ_C1', 3, ?)", COMPANY);
 			assertPage(ui.open("QuestionnaireResult"), "headerlist");
 			assertPage(ui.post("QuestionnaireResult", "create"), "form");
 			pick("QuestionnaireResult", "questionnaire", "Questionnaire", questionnaire);
-			pick("QuestionnaireResult", "answerSaleOpporunity", "SaleOpporunity", "MJ_S1");
+			LeasingJobsTest.type(ui, "QuestionnaireResult", "answerSaleOpporunity", "SaleOpporunity", "voucherID", "MJ-S1");
 			assertPage(ui.post("QuestionnaireResult", "save", "model.oprValueObject.voucherID", "JG-51"), "form");
 			assertEquals(1, calls.size());
 			assertTrue(calls.get(0), calls.get(0).startsWith("housecomInterface {") && calls.get(0).contains("\"name\":\"何六\"")
