@@ -189,7 +189,7 @@ public class LeasingJobsTest {
 		Response noRoom = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-00");
 		assertTrue(message(noRoom), message(noRoom).contains("请选择房屋!"));
 		// the tenant moves into the room of his lease (a lease as the lease screen makes it)
-		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C5', '周五', '13911115005', 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C5', 'LJ-C5', '周五', '13911115005', 3, ?)", COMPANY);
 		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R5', 'S-105', 'S-105', 'LJ_P', 3, 90, 3, ?)",
 				COMPANY);
 		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT5', 'CT-5', '写字楼租赁', '2005', 1, 3, ?)", COMPANY);
@@ -197,7 +197,7 @@ public class LeasingJobsTest {
 		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FCONTRACTTYPE, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('LJ_L5', 'ZL-50',"
 				+ " 'LJ_P', 'S-105', 'LJ_C5', 'LJ_CT5', 'LJ_S5', 3, ?)", COMPANY);
 		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD5', 'LJ_L5', 'LJ_R5', 3, ?)", COMPANY);
-		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
+		type(ui, "CustomerLiving", "customer", "Customer", "code", "LJ-C5");
 		type(ui, "CustomerLiving", "housingID", "Room", "code", "S-105");
 		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
 		assertPage(ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-01", "model.oprValueObject.livingType", "2"), "form");
@@ -205,7 +205,7 @@ public class LeasingJobsTest {
 		assertEquals("LJ_R5", value("select FHOUSINGID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
 		// the same tenant cannot move into the same room of the lease twice
 		assertPage(ui.post("CustomerLiving", "create"), "form");
-		pick(ui, "CustomerLiving", "customer", "Customer", "LJ_C5");
+		type(ui, "CustomerLiving", "customer", "Customer", "code", "LJ-C5");
 		type(ui, "CustomerLiving", "housingID", "Room", "code", "S-105");
 		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
 		Response twice = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-02", "model.oprValueObject.livingType", "2");

@@ -5,6 +5,7 @@ import static org.evlaren.web.JobScreens.value;
 import static org.evlaren.web.JobScreens.exec;
 import static org.evlaren.web.LeasingJobsTest.pick;
 import static org.evlaren.web.LeasingJobsTest.saved;
+import static org.evlaren.web.LeasingJobsTest.type;
 import static org.evlaren.web.ScreenTemplatesTest.assertPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,14 +40,14 @@ public class OperationJobsTest {
 	/** 024.2: the ledgers of a project. */
 	@Test
 	public void ledgers() throws Exception {
-		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('OJ_B1', 'B1', '1号楼', 'OJ_P', 3, ?)", BudgetJobsTest.COMPANY);
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('OJ_B1', 'OJ-B1', '1号楼', 'OJ_P', 3, ?)", BudgetJobsTest.COMPANY);
 		assertPage(ui.open("BuildProgressRegister"), "headerlist");
 		assertPage(ui.post("BuildProgressRegister", "create"), "form");
-		pick(ui, "BuildProgressRegister", "building", "Building", "OJ_B1");
+		type(ui, "BuildProgressRegister", "building", "Building", "code", "OJ-B1");
 		assertPage(ui.post("BuildProgressRegister", "save", "model.oprValueObject.voucherID", "BP-01"), "form");
 		String build = (String) value("select FOID from TBUILDPROGRESSREGISTER where FVOUCHERID = 'BP-01'");
 		assertPage(ui.post("BuildProgressRegister", "create"), "form");
-		pick(ui, "BuildProgressRegister", "building", "Building", "OJ_B1");
+		type(ui, "BuildProgressRegister", "building", "Building", "code", "OJ-B1");
 		Response twice = ui.post("BuildProgressRegister", "save", "model.oprValueObject.voucherID", "BP-02");
 		assertTrue(message(twice), message(twice).contains("项目+楼栋有重复数据,请核实!"));
 		assertEquals("OJ_P", value("select FPROJECT from TBUILDPROGRESSREGISTER where FOID = ?", build));
