@@ -120,6 +120,9 @@ public class TSqlTranslatorTest {
 				+ " where fparent = p.foid order by foid desc) cvr where p.foid = 'p1'"));
 		assertEquals("C|6|3", one("select t.name + '|' + cast(t.row as varchar) + '|' + cast(t.month as varchar) from (select"
 				+ " name = r.fname, 'row' = 3 * 2, month(r.fdate) month from troom r where foid = 'r2') t"));
+		// rowNum, the alias of a row number, read by its unqualified name in an outer query (not H2's own row counter)
+		assertEquals("C|A&B", one("select max(case when rowNum = 1 then fname else '' end) + '|' + max(case when rowNum = 2 then fname else '' end)"
+				+ " from (select fparent, fname, row_number() over (partition by fparent order by foid desc) as rowNum from troom where fparent = 'p1') A group by fparent"));
 		assertEquals("C", one("select top 1 r.fname as 'a name' from troom row join troom r on r.foid = row.foid where row.foid = 'r2'"));
 		assertEquals("p1", one("select distinct top 1 fparent from troom where fparent = 'p1'"));
 		assertEquals(Integer.valueOf(2), one("select count(*) from (select distinct top (5) fparent from troom) t"));

@@ -150,8 +150,9 @@ public final class TSqlTranslator {
 					prev = 'x';
 					continue;
 				}
-				if (lw.equals("rownum") && prev != '.' && j < n && s.charAt(j) == '.') {
-					out.append("\"ROWNUM\"");
+				if (lw.equals("rownum") && prev != '.') {
+					// a name (alias) even where NON_KEYWORDS leaves H2 reading it as its own row counter
+					out.append('"').append(j < n && s.charAt(j) == '.' ? "ROWNUM" : word).append('"');
 					prev = 'x';
 					i = j;
 					continue;
