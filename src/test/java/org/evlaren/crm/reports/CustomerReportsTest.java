@@ -42,6 +42,18 @@ public class CustomerReportsTest {
 		String columns = "validStatus customerName stagesName roomCode saleRoomAmount paymentName allSkAmount allWskAmount";
 		assertEquals("有效 卫十八 B8C期 B8C-201 1100000 一次性付款 - 1100000",
 				values(report("BaohuaDealListDetailReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "customerName", "卫十八"), columns));
+		// the building's totals: sold 1 of its 4 rooms; the project's collection: 1,100,000 sold, nothing received
+		assertEquals("合计 1 100 1100000 0 1100000 3 280 2890000 4 3990000", values(report("BaohuaCalculateTotalReport", "company", "_DefaultCompanyOId",
+				"project", "P30PRJ", "building", "B8C"), "fname saleNum saleBuildArea saleRoomAmount skAmount notPayAmount unsoldNum unsoldArea unsoldAmount allNum allAmount"));
+		// loans per bank: a commercial loan of 600000 in the contract's plan (its plan lines are rows of TSALEPAYPLAN, as in MortgageLoanTest)
+		String opp = (String) one("select FSALEOPPORUNITY from TSUBSCRIBEV where FOID = ?", contract);
+		exec("INSERT INTO TBANK (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FREMARK) VALUES ('P30BK78', 3, '_DefaultCompanyOId', 'JH78', '建行城东支行', '建设银行')",
+				"INSERT INTO TBANKACCOUNT (FOID, FSTATUS, FCOMPANYOID, FPARENT, FACCOUNT, FREMARK) VALUES ('P30BA78', 3, '_DefaultCompanyOId', 'P30BK78', '6227', '阳光花园按揭')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P30MN78', 3, '_DefaultCompanyOId', 'SD78', '商贷', 2, 2)",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT, FBANK) VALUES"
+						+ " ('P30SPP78', 3, '_DefaultCompanyOId', 'P30PRJ', 'B8C201', '" + opp + "', 'P30MN78', 600000, 'P30BK78')");
+		assertEquals("建设银行 建行城东支行 1 600000 1 600000 100.00 % 100.00 %", values(report("BaohuaLoanInfoTotalReport", "company", "_DefaultCompanyOId",
+				"project", "P30PRJ", "building", "B8C"), "headBankName bankName loanNum loanAmount wbdkNum wbdkAmount numRate amountRate"));
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK7801")));
 		assertEquals("有效 卫十八 B8C期 B8C-201 1100000 一次性付款 1100000 0",
