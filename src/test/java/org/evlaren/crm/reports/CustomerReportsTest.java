@@ -9,6 +9,10 @@ import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
@@ -58,5 +62,19 @@ public class CustomerReportsTest {
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK7801")));
 		assertEquals("有效 卫十八 B8C期 B8C-201 1100000 一次性付款 1100000 0",
 				values(report("BaohuaDealListDetailReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "customerName", "卫十八"), columns));
+	}
+
+	/** Runcheng's delivery check: the contract's areas (build, inner, shared), prices and what is still to be received. */
+	@Test
+	public void runchengsDeliveryCheckOfAContract() throws Throwable {
+		contract("B8D", "7802", "卫十九");
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("RunchengDeliverHouseCheckReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "roomName", "201")) {
+			if ("HT7802".equals(row.get("fVoucherId"))) {
+				rows.add(row);
+			}
+		}
+		assertEquals("阳光花园 201 卫十九 100 80 20 0 一次性付款 11000 13750 1100000 1100000", values(rows, "projectName roomName fsaleOpporunityDesc"
+				+ " saleBuildArea saleInnerArea saleApportionArea fbuildAreaDiff paymentModeName saleBuildPrice saleInnerPrice saleRoomAmount wskAmount"));
 	}
 }
