@@ -157,7 +157,7 @@ public class LeasingJobsTest {
 		assertEquals("LJ_MN", value("select FFEENAME from TFEESTANDARDDEFINE where FOID = ?", standard));
 		saved(ui, "ReduceApply", "TREDUCEAPPLY", "FVOUCHERID", "RA-01");
 		// a receivable of a lease (as the lease screen makes them)
-		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_C4', '吴四', 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_C4', 'LJ-C4', '吴四', 3, ?)", COMPANY);
 		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('LJ_S4', 'LJ_C4', 3, ?)", COMPANY);
 		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R4', 'S-104', 'S-104', 'LJ_P', 3, 50, 3, ?)",
 				COMPANY);
@@ -166,9 +166,9 @@ public class LeasingJobsTest {
 		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD4', 'LJ_L4', 'LJ_R4', 3, ?)", COMPANY);
 		assertPage(ui.open("ReceivableMoney"), "headerlist");
 		assertPage(ui.post("ReceivableMoney", "create"), "form");
-		pick(ui, "ReceivableMoney", "contract", "RentSignning", "LJ_L4");
-		pick(ui, "ReceivableMoney", "houseID", "Room", "LJ_R4");
-		pick(ui, "ReceivableMoney", "customer", "Customer", "LJ_C4");
+		type(ui, "ReceivableMoney", "contract", "RentSignning", "voucherID", "ZL-40");
+		type(ui, "ReceivableMoney", "houseID", "Room", "code", "S-104");
+		type(ui, "ReceivableMoney", "customer", "Customer", "code", "LJ-C4");
 		pick(ui, "ReceivableMoney", "feeStandard", "FeeStandardDefine", standard);
 		Response rec = ui.post("ReceivableMoney", "save", "model.oprValueObject.voucherID", "YS-01", "model.oprValueObject.recivingMoney", "3000",
 				"model.oprValueObject.receivingDate", "2026-12-01", "model.oprValueObject.beginDate", "2026-12-01", "model.oprValueObject.endDate", "2026-12-31",
