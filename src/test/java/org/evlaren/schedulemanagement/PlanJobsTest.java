@@ -782,4 +782,20 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(11, Calendar.getInstance().get(Calendar.YEAR), ProjectSite.STAFF)),
 				rows("select FMONTH, FYEAR, FGESTOR from TDEPARTPERSONFILLREPORT where FREMARK = '填报40'"));
 	}
+
+	/** 031.4, task execution: with a plan chosen as its condition, the list shows that plan's tasks and no other plan's. */
+	@Test
+	public void doTaskExecute() throws Throwable {
+		String[][] lines = { { "DT40A", "桩基施工", "DT40" }, { "DT40B", "土方开挖", "DT40" }, { "DT41X", "其他任务", "DT41" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 1, 1, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[1], l[2], l[0],
+					"77" + l[0].substring(4), PROJECT);
+		}
+		assertTrue(open("DoTaskExecute").contains("其他任务"));
+		assertTrue(op("DoTaskExecute", "addCondition", "projectPlan", "DT40", "isAjaxEvent", "true").contains("\"returnValue\":true"));
+		String page = op("DoTaskExecute", "queryData");
+		assertTrue(page, page.contains("value=\"DT40A\"") && page.contains("桩基施工") && page.contains("value=\"DT40B\"") && page.contains("土方开挖"));
+		assertTrue(page, !page.contains("其他任务"));
+	}
 }
