@@ -798,4 +798,34 @@ public class PlanJobsTest {
 		assertTrue(page, page.contains("value=\"DT40A\"") && page.contains("桩基施工") && page.contains("value=\"DT40B\"") && page.contains("土方开挖"));
 		assertTrue(page, !page.contains("其他任务"));
 	}
+
+	/**
+	 * 031.4, task tracking: an execution opened from a task of a plan in force; an execution line
+	 * needs its registrant and a progress of at most 100; saved, the execution keeps the line's
+	 * progress and the task takes it.
+	 */
+	@Test
+	public void taskExecute() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('TE40', 'TE40', '跟踪计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FPLANBEGINDATE, FPLANENDDATE,"
+				+ " FDURATION, FSTATUS, FCOMPANYOID) VALUES ('TE40A', 'TE40A', '外墙涂料', '外墙涂料', 'TE40', 'TE40A', '7801', ?, 1, 1, '2026-12-01', '2026-12-20', 20, 3,"
+				+ " '_DefaultCompanyOId')", PROJECT);
+		open("TaskExecute");
+		assertTrue(op("TaskExecute", "isExistExecute", "oid", "TE40A", "isAjaxEvent", "true").contains("\"0,TE40A\""));
+		assertTrue(op("TaskExecute", "create", "taskoid", "TE40A", "fflag", "0").contains("外墙涂料"));
+		op("TaskExecute", "createDetail", "property", "taskExecuteLine");
+		String[] line = { "property", "taskExecuteLine", "model.oprDetailValueObject.regTime", "2026-12-05 00:00:00", "model.oprDetailValueObject.workAmount", "5",
+				"model.oprDetailValueObject.progress", "120" };
+		assertEquals("登记人不能为空！", error(op("TaskExecute", "saveDetail", (Object[]) line)));
+		ProjectSite.choose("TaskExecute", "regPerson", "Staff", null);
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "select", "activitycode", "TaskExecute",
+				"MClassCode", "Staff", "oid", ProjectSite.STAFF, "relation", "regPerson", "oprVO", "oprDetailValueObject"));
+		assertEquals("完成进度超出100%！", error(op("TaskExecute", "saveDetail", (Object[]) line)));
+		line[7] = "40";
+		assertNull(error(op("TaskExecute", "saveDetail", (Object[]) line)));
+		assertNull(error(op("TaskExecute", "save")));
+		assertEquals("[[TE40, P31_PROJ, 40.0000000000, 40.0000000000, P31_STAFF, 5.0000000000, 40.0000000000]]", rows("select e.FPLAN, e.FPROJECT, e.FCURPROJESS,"
+				+ " l.FPROGRESS, l.FREGPERSON, l.FWORKAMOUNT, p.FPROGRESS from TTASKEXECUTE e join TTASKEXECUTELINE l on l.FPARENT = e.FOID join TPROJECTPLANLINE p"
+				+ " on p.FOID = e.FTASK where e.FTASK = 'TE40A'").toString());
+	}
 }

@@ -45,10 +45,9 @@ public class TaskExecuteDomain extends GeneralHdDomain implements
 		//更新进度
 		IBfpDao bfpDao = this.getBfpDao() ;
 		String mClassValueObjectCode = new ProjectPlanLineVO().getMClassValueObjectCode() ;
-		// The two trailing null property names are paired with the handle description and describe
-		// values.
-		String[] propertys = new String[]{"progress", "progressStatus", "realBeginDate", "realEndDate", null, null};
-		Object[] values = new Object[]{vo.getCurProjess(), vo.getProjessStatus(), vo.getRealStartDate(), vo.getRealEndDate(),vo.getHandleDes(),vo.getDescribe()};
+		// The plan line has no handle description or describe property: only these four are updated.
+		String[] propertys = new String[]{"progress", "progressStatus", "realBeginDate", "realEndDate"};
+		Object[] values = new Object[]{vo.getCurProjess(), vo.getProjessStatus(), vo.getRealStartDate(), vo.getRealEndDate()};
 		 bfpDao.updatePropertiesByPrimaryKey(mClassValueObjectCode, propertys, values, plvo.getOid());
 		
 	}
