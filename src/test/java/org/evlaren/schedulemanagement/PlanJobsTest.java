@@ -828,4 +828,26 @@ public class PlanJobsTest {
 				+ " l.FPROGRESS, l.FREGPERSON, l.FWORKAMOUNT, p.FPROGRESS from TTASKEXECUTE e join TTASKEXECUTELINE l on l.FPARENT = e.FOID join TPROJECTPLANLINE p"
 				+ " on p.FOID = e.FTASK where e.FTASK = 'TE40A'").toString());
 	}
+
+	/**
+	 * 031.10, a department's monthly completion: with the settings' first calculation rule, a month
+	 * plan in force scores its finished line fed back by the settings' day of the next month against
+	 * the lines due in the month (10 of 20: 50%).
+	 */
+	@Test
+	public void departMonthGetScore() throws Throwable {
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "calcRule", "1", "departmentDayKPI", "5"));
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('MS40', 'MS40', 2029, 3, ?, 3,"
+				+ " '_DefaultCompanyOId')", DEPARTMENT);
+		String[][] lines = { { "MS40A", "1", "2029-04-02", "10" }, { "MS40B", "0", null, "0" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FLEAF, FPROGRESSSTATUS, FENDFEEDBACKDATE, FTASKGERSCORE, FTASKSCORE, FCONTROLLEVEL, FPLANCLASSIFY,"
+					+ " FOPERATIONSTATUS, FRESPONSEDEPART, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES (?, 'MS40', 1, ?, ?, ?, 10, 1, 1, 0, ?, '2029-03-20', 3, '_DefaultCompanyOId')",
+					l[0], Integer.valueOf(l[1]), l[2] == null ? null : java.sql.Date.valueOf(l[2]), new java.math.BigDecimal(l[3]), DEPARTMENT);
+		}
+		String grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
+		assertTrue(grid, grid.contains("\"calcRule\":\"1\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete2\":\"0\",\"foid2\":\"\",\"m2\":\"0\","
+				+ "\"monthcomplete3\":\"50\",\"foid3\":\"MS40\",\"m3\":\"1\","));
+	}
 }
