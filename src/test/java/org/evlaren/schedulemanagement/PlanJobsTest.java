@@ -850,4 +850,16 @@ public class PlanJobsTest {
 		assertTrue(grid, grid.contains("\"calcRule\":\"1\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete2\":\"0\",\"foid2\":\"\",\"m2\":\"0\","
 				+ "\"monthcomplete3\":\"50\",\"foid3\":\"MS40\",\"m3\":\"1\","));
 	}
+
+	/** 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen and saved takes the staff member as verifier and today as its date. */
+	@Test
+	public void monthPlanVerify() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MV40', 'MV40', 2029, 12, ?, 2, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		open("MonthPlanVerify");
+		assertNull(error(op("MonthPlanVerify", "modify", "oid", "MV40")));
+		assertNull(error(op("MonthPlanVerify", "save")));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), 2)),
+				rows("select FVERIFYMAN, CAST(CAST(FVERIFYDATE AS DATE) AS VARCHAR), FSTATUS from TMONTHPLANADJUST where FOID = 'MV40'"));
+	}
 }
