@@ -782,4 +782,84 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(11, Calendar.getInstance().get(Calendar.YEAR), ProjectSite.STAFF)),
 				rows("select FMONTH, FYEAR, FGESTOR from TDEPARTPERSONFILLREPORT where FREMARK = '填报40'"));
 	}
+
+	/** 031.4, task execution: with a plan chosen as its condition, the list shows that plan's tasks and no other plan's. */
+	@Test
+	public void doTaskExecute() throws Throwable {
+		String[][] lines = { { "DT40A", "桩基施工", "DT40" }, { "DT40B", "土方开挖", "DT40" }, { "DT41X", "其他任务", "DT41" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 1, 1, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[1], l[2], l[0],
+					"77" + l[0].substring(4), PROJECT);
+		}
+		assertTrue(open("DoTaskExecute").contains("其他任务"));
+		assertTrue(op("DoTaskExecute", "addCondition", "projectPlan", "DT40", "isAjaxEvent", "true").contains("\"returnValue\":true"));
+		String page = op("DoTaskExecute", "queryData");
+		assertTrue(page, page.contains("value=\"DT40A\"") && page.contains("桩基施工") && page.contains("value=\"DT40B\"") && page.contains("土方开挖"));
+		assertTrue(page, !page.contains("其他任务"));
+	}
+
+	/**
+	 * 031.4, task tracking: an execution opened from a task of a plan in force; an execution line
+	 * needs its registrant and a progress of at most 100; saved, the execution keeps the line's
+	 * progress and the task takes it.
+	 */
+	@Test
+	public void taskExecute() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('TE40', 'TE40', '跟踪计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FPLANBEGINDATE, FPLANENDDATE,"
+				+ " FDURATION, FSTATUS, FCOMPANYOID) VALUES ('TE40A', 'TE40A', '外墙涂料', '外墙涂料', 'TE40', 'TE40A', '7801', ?, 1, 1, '2026-12-01', '2026-12-20', 20, 3,"
+				+ " '_DefaultCompanyOId')", PROJECT);
+		open("TaskExecute");
+		assertTrue(op("TaskExecute", "isExistExecute", "oid", "TE40A", "isAjaxEvent", "true").contains("\"0,TE40A\""));
+		assertTrue(op("TaskExecute", "create", "taskoid", "TE40A", "fflag", "0").contains("外墙涂料"));
+		op("TaskExecute", "createDetail", "property", "taskExecuteLine");
+		String[] line = { "property", "taskExecuteLine", "model.oprDetailValueObject.regTime", "2026-12-05 00:00:00", "model.oprDetailValueObject.workAmount", "5",
+				"model.oprDetailValueObject.progress", "120" };
+		assertEquals("登记人不能为空！", error(op("TaskExecute", "saveDetail", (Object[]) line)));
+		ProjectSite.choose("TaskExecute", "regPerson", "Staff", null);
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "select", "activitycode", "TaskExecute",
+				"MClassCode", "Staff", "oid", ProjectSite.STAFF, "relation", "regPerson", "oprVO", "oprDetailValueObject"));
+		assertEquals("完成进度超出100%！", error(op("TaskExecute", "saveDetail", (Object[]) line)));
+		line[7] = "40";
+		assertNull(error(op("TaskExecute", "saveDetail", (Object[]) line)));
+		assertNull(error(op("TaskExecute", "save")));
+		assertEquals("[[TE40, P31_PROJ, 40.0000000000, 40.0000000000, P31_STAFF, 5.0000000000, 40.0000000000]]", rows("select e.FPLAN, e.FPROJECT, e.FCURPROJESS,"
+				+ " l.FPROGRESS, l.FREGPERSON, l.FWORKAMOUNT, p.FPROGRESS from TTASKEXECUTE e join TTASKEXECUTELINE l on l.FPARENT = e.FOID join TPROJECTPLANLINE p"
+				+ " on p.FOID = e.FTASK where e.FTASK = 'TE40A'").toString());
+	}
+
+	/**
+	 * 031.10, a department's monthly completion: with the settings' first calculation rule, a month
+	 * plan in force scores its finished line fed back by the settings' day of the next month against
+	 * the lines due in the month (10 of 20: 50%).
+	 */
+	@Test
+	public void departMonthGetScore() throws Throwable {
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "calcRule", "1", "departmentDayKPI", "5"));
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('MS40', 'MS40', 2029, 3, ?, 3,"
+				+ " '_DefaultCompanyOId')", DEPARTMENT);
+		String[][] lines = { { "MS40A", "1", "2029-04-02", "10" }, { "MS40B", "0", null, "0" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FLEAF, FPROGRESSSTATUS, FENDFEEDBACKDATE, FTASKGERSCORE, FTASKSCORE, FCONTROLLEVEL, FPLANCLASSIFY,"
+					+ " FOPERATIONSTATUS, FRESPONSEDEPART, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES (?, 'MS40', 1, ?, ?, ?, 10, 1, 1, 0, ?, '2029-03-20', 3, '_DefaultCompanyOId')",
+					l[0], Integer.valueOf(l[1]), l[2] == null ? null : java.sql.Date.valueOf(l[2]), new java.math.BigDecimal(l[3]), DEPARTMENT);
+		}
+		String grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
+		assertTrue(grid, grid.contains("\"calcRule\":\"1\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete2\":\"0\",\"foid2\":\"\",\"m2\":\"0\","
+				+ "\"monthcomplete3\":\"50\",\"foid3\":\"MS40\",\"m3\":\"1\","));
+	}
+
+	/** 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen and saved takes the staff member as verifier and today as its date. */
+	@Test
+	public void monthPlanVerify() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MV40', 'MV40', 2029, 12, ?, 2, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		open("MonthPlanVerify");
+		assertNull(error(op("MonthPlanVerify", "modify", "oid", "MV40")));
+		assertNull(error(op("MonthPlanVerify", "save")));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), 2)),
+				rows("select FVERIFYMAN, CAST(CAST(FVERIFYDATE AS DATE) AS VARCHAR), FSTATUS from TMONTHPLANADJUST where FOID = 'MV40'"));
+	}
 }
