@@ -28,6 +28,8 @@ public class JacksonFilterProvider extends SimpleFilterProvider {
 
 	private static final String REF_FILTER = "RefJsonFilter";
 
+	private static final String BFP_FILTER = "BfpJsonFilter";
+
 	/** 单个目标类型的过滤规则 */
 	private static class Rule {
 		final boolean include;
@@ -87,9 +89,15 @@ public class JacksonFilterProvider extends SimpleFilterProvider {
 		}
 	}
 
+	/**
+	 * 清除每次转换的过滤规则；bfp 标准过滤（BfpJsonFilter，Jacksons 建立时设置，removeBfpFilter 才取消）保留
+	 */
 	public synchronized void clear() {
+		Map<String, Rule> bfp = rules.get(BFP_FILTER);
 		rules.clear();
-		targets.clear();
+		targets.keySet().retainAll(bfp == null ? new HashSet<String>() : bfp.keySet());
+		if (bfp != null)
+			rules.put(BFP_FILTER, bfp);
 	}
 
 	@Override
