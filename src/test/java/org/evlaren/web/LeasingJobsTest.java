@@ -199,7 +199,7 @@ public class LeasingJobsTest {
 		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('LJ_HD5', 'LJ_L5', 'LJ_R5', 3, ?)", COMPANY);
 		type(ui, "CustomerLiving", "customer", "Customer", "code", "LJ-C5");
 		type(ui, "CustomerLiving", "housingID", "Room", "code", "S-105");
-		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
+		type(ui, "CustomerLiving", "contract", "RentSignning", "voucherID", "ZL-50");
 		assertPage(ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-01", "model.oprValueObject.livingType", "2"), "form");
 		assertEquals("LJ_L5", value("select ENTITYOID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
 		assertEquals("LJ_R5", value("select FHOUSINGID from TCUSTOMERLIVING where FVOUCHERID = 'RZ-01'"));
@@ -207,7 +207,7 @@ public class LeasingJobsTest {
 		assertPage(ui.post("CustomerLiving", "create"), "form");
 		type(ui, "CustomerLiving", "customer", "Customer", "code", "LJ-C5");
 		type(ui, "CustomerLiving", "housingID", "Room", "code", "S-105");
-		pick(ui, "CustomerLiving", "contract", "RentSignning", "LJ_L5");
+		type(ui, "CustomerLiving", "contract", "RentSignning", "voucherID", "ZL-50");
 		Response twice = ui.post("CustomerLiving", "save", "model.oprValueObject.voucherID", "RZ-02", "model.oprValueObject.livingType", "2");
 		assertTrue(message(twice), message(twice).contains("该房屋客户已经入住,请核实!"));
 	}
@@ -324,7 +324,7 @@ public class LeasingJobsTest {
 	@Test
 	public void leaseContracts() throws Exception {
 		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT3', 'CT-3', '商铺租赁', '2001', 1, 3, ?)", COMPANY);
-		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C3', '孙三', '13911113003', 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C3', 'LJ-C3', '孙三', '13911113003', 3, ?)", COMPANY);
 		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R3', 'S-103', 'S-103', 'LJ_P', 2, 80,"
 				+ " 80, 3, ?)",
 				COMPANY);
@@ -332,7 +332,7 @@ public class LeasingJobsTest {
 		assertPage(ui.post("RentSignning", "create"), "form");
 		Response noTenant = ui.post("RentSignning", "save", "model.oprValueObject.voucherID", "ZL-30");
 		assertTrue(message(noTenant), message(noTenant).contains("承租方(乙方)不能为空，请核实！"));
-		pick(ui, "RentSignning", "partB", "Customer", "LJ_C3");
+		type(ui, "RentSignning", "partB", "Customer", "code", "LJ-C3");
 		pick(ui, "RentSignning", "contractType", "RentContractType", "LJ_CT3");
 		Response room = ui.post("RentSignning", "getSelectedRoom", "isAjaxEvent", "true", "oid", "LJ_R3", "model.oprValueObject.availableDate", "2026-01-01",
 				"model.oprValueObject.inavailableDate", "2026-12-31");
