@@ -442,11 +442,11 @@ public class CostJobsTest {
 	public void contractPayBook() throws Throwable {
 		ContractSupport.contract("HT-PB1", "成本报表合同", "60000");
 		op("MoneyName", "create");
-		assertNull(save("MoneyName", "code", "KC", "name", "报表进度款", "inExpenseProperty", "1"));
+		assertNull(save("MoneyName", "code", "KC-PB1", "name", "报表进度款", "inExpenseProperty", "1"));
 		op("A_ContractPaymentPlan", "create");
 		// typed by its code into the prompts (the prompt's first page holds the whole suite's contracts)
 		op("Prompt", "findByProperty", "MClassCode", "Contract", "activitycode", "A_ContractPaymentPlan", "relation", "contract", "property", "voucherID", "value", "HT-PB1");
-		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'KC'").get(0));
+		op("Prompt", "findByProperty", "MClassCode", "MoneyName", "activitycode", "A_ContractPaymentPlan", "relation", "fundName", "property", "code", "value", "KC-PB1");
 		LocalDate today = LocalDate.now();
 		assertNull(save("A_ContractPaymentPlan", "voucherID", "FK-C1", "title", "FK-C1", "paymentPlanOAmount", "25000", "paymentPlanDate",
 				today.withDayOfMonth(1).toString()));
