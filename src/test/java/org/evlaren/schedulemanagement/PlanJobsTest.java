@@ -862,4 +862,29 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), 2)),
 				rows("select FVERIFYMAN, CAST(CAST(FVERIFYDATE AS DATE) AS VARCHAR), FSTATUS from TMONTHPLANADJUST where FOID = 'MV40'"));
 	}
+
+	/**
+	 * 031.6, the monthly summary's own save: the plan in force chosen in the prompt brings its lines;
+	 * the summary is kept, and a second one of that plan is refused.
+	 */
+	@Test
+	public void monthPlanSummary() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('MS40S', 'MS40S', 2029, 10, ?, ?, 100, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		for (String[] l : new String[][] { { "MS40SA", "月度巡检", "1", "60" }, { "MS40SB", "业主回访", "2", "40" } }) {
+			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+					+ " VALUES (?, 'MS40S', ?, ?, ?, ?, ?, 1, ?, '2029-10-01', '2029-10-31')", l[0], l[0], l[1], l[1], l[0], Integer.valueOf(l[2]), Integer.valueOf(l[3]));
+		}
+		for (int i = 0; i < 2; i++) {
+			open("MonthPlanSummaryInfo");
+			op("MonthPlanSummaryInfo", "create");
+			ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "MS40S");
+			assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "MS40S", "property", "monthPlanSummaryLine")));
+			String refused = save("MonthPlanSummaryInfo", "remark", "十月总结");
+			assertEquals(i == 0 ? null : "该部门的2029年10月的月度总结已存在，请核实。", refused);
+		}
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 10, 3, "月度巡检", 60), Arrays.asList(DEPARTMENT, 10, 3, "业主回访", 40)),
+				rows("select p.FPLANDEPART, p.FPLANMONTH, p.FSTATUS, l.FTASKNAME, l.FWEIGHT from TMONTHPLANSUMMARY p join TMONTHPLANSUMMARYLINE l"
+						+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'MS40S' order by l.FINDEX"));
+	}
 }
