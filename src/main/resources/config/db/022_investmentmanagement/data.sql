@@ -38,3 +38,16 @@ FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '净现金流量', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId');
+-- 37 round 8: the cash flow's development grid (CashflowMain.getTableMUIItem adds its subject name, sum and period
+-- columns to this table item): a UI of the screen holding the lines' sub-class item; fixed columns code and subject.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_Cashflow_1', 'Cashflow', '现金流量', 1, 0, 1, 'MC_Cashflow', 'MUM_Cashflow');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_Cashflow_cashflowLine', 'cashflowLine', 1, '现金流量明细', 'cashflowLine', 0, 0, 4, NULL,
+'MPR_Cashflow_cashflowLine', 0, 1, 0, 0, 0, 'MUI_Cashflow_1'),
+('MUII_CashflowLine_code', 'code', 1, '序号', 'code', 1, 0, 7, NULL, 'MPR_CashflowLine_code', 0, 0, 0, 0, 0, NULL),
+('MUII_CashflowLine_subject', 'subject', 1, '科目', 'subject', 1, 0, 1, NULL, 'MPR_CashflowLine_subject', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_CashflowLine_code', 'MUII_CashflowLine_code', 60, 1, 0, 'MUII_Cashflow_cashflowLine'),
+('MSPI_CashflowLine_subject', 'MUII_CashflowLine_subject', 0, 2, 0, 'MUII_Cashflow_cashflowLine');

@@ -2072,7 +2072,8 @@ public class JqGridUtils {
 						}
 						return ((java.sql.Timestamp)obj).toString();
 					case 7:
-						return ((BigDecimal)obj).toString();
+						// a dynamic column's amount comes as its stored text (IDynamicVO.getDynamicValue)
+						return obj.toString();
 					default:
 						return obj.toString();
 				}
