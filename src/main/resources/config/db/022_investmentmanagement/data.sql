@@ -35,7 +35,7 @@ FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '现金流入', '0001', '0001', 0, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_4', 'MT_SYSTEM_1', 4, '销售收入', '00010001', '00010001', 1, 2, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_2', 'MT_SYSTEM_1', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
-('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '净现金流量', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '当期净现金流', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId');
 -- 37 round 8: the cash flow's development grid (CashflowMain.getTableMUIItem adds its subject name, sum and period

@@ -63,7 +63,7 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", false), Arrays.asList("开发成本", false), Arrays.asList("土地价款", false),
 				Arrays.asList("建安工程费", false), Arrays.asList("税金", false)), rows("select s.FNAME, t.FSYSTEM from TMEASURETEMPLET t"
 				+ " join TMEASURESUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
-		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("销售收入"), Arrays.asList("现金流出"), Arrays.asList("净现金流量")), rows("select s.FNAME"
+		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("销售收入"), Arrays.asList("现金流出"), Arrays.asList("当期净现金流")), rows("select s.FNAME"
 				+ " from TMEASURETEMPLET t join TCASHFLOWSUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
 		// a scheme of an investment project on that template takes its subjects
 		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-1'").get(0);
@@ -116,6 +116,8 @@ public class InvestmentJobsTest {
 		multipart("Cashflow", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"cashflowLine\",\"edit\":true}");
 		String grid = multipart("Cashflow", "getJqGridData", "isAjaxEvent", "true", "property", "cashflowLine");
 		assertTrue(grid, grid.contains("\"subjectName\":\"销售收入\",\"sum\":20000000,\"2026\":2400000,\"2027\":9200000,\"2028\":8400000,"));
+		// the net cash flow row (inflows less outflows) worked out on modify
+		assertTrue(grid, grid.contains("\"subjectName\":\"当期净现金流\",\"sum\":20000000,\"2026\":2400000,"));
 		assertEquals(null, save("Cashflow", "voucherID", "CF-1"));
 		assertEquals(Arrays.asList("CF-1", 3, 12, 1), row("select c.FVOUCHERID, c.FSTATUS, cast(count(*) as int), cast(sum(case when s.FNAME = '销售收入'"
 				+ " and d.FNAME = '2027' and d.FVALUE = 9200000 then 1 else 0 end) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT join TCASHFLOW c"
