@@ -32,3 +32,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_TenderDepartmentList_businessScore', 'MUII_TenderDepartmentList_businessScore', 130, 7, 0, 'MUII_DecideMarked_tenderDepartmentList'),
 ('MSPI_TenderDepartmentList_overallScore', 'MUII_TenderDepartmentList_overallScore', 130, 8, 0, 'MUII_DecideMarked_tenderDepartmentList'),
 ('MSPI_TenderDepartmentList_candidate', 'MUII_TenderDepartmentList_candidate', 60, 9, 0, 'MUII_DecideMarked_tenderDepartmentList');
+
+-- 39 round 6: TenderExegeticDomain.save numbers each evaluator's new online evaluation (TenderExegeticOnline)
+INSERT INTO TMVIDCONFIG (FOID, FMCLASS, FPREFIX, FINDEPENDENCE, FMPROPERTY, FMVIDRULE) VALUES ('MVC_TenderExegeticOnline', 'MC_TenderExegeticOnline', 'PB', 0, NULL, 'MVR_YMD4');
+UPDATE TMCLASS SET FAUTOGENERATEVID = 1 WHERE FOID = 'MC_TenderExegeticOnline';

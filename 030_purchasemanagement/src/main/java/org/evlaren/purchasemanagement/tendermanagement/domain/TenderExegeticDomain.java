@@ -181,6 +181,7 @@ public class TenderExegeticDomain extends PHdVoucherDomain implements
 					olvo = new TenderExegeticOnlineVO();
 					olvo.setOprStatus((short) 1);
 					this.setSystemProperty(olvo);
+					olvo.setMClass(this.getMClass(olvo.getMClassCode()));
 					// The voucher ID is generated only for a new online record; an existing one
 					// keeps its ID.
 					olvo.setVoucherID(VIDGenerator.generateVID(olvo,this.getConnection()));
