@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,22 +12,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
 import org.evlaren.common.util.Jacksons;
+import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.IMessage;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.webservice.WsHarness;
+import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.system.user.vo.UserVO;
 import org.junit.AfterClass;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import stubs.weixin.WxOpenApiHost;
 
 /**
  * WeChat Work (issue 29, P24): the engine, configured with the corporation's id, secret and the
  * API address (here a stand-in of the WeChat Work API on this machine that issues tokens and
  * tickets and keeps each member's messages), signs the JS-SDK configuration of /ws/wadl/weixin/qy/config
  * with the ticket it was issued (a wrong secret gets the API's refusal) and sends text-card messages to the members.
+ * The WeChat Official Account and mini-program jobs (P25) call https://api.weixin.qq.com as the code names it: this
+ * class runs in a JVM of its own (pom.xml, execution wxopen-api) whose hosts file maps that name to this machine,
+ * where the stand-in stubs.weixin.WxOpenApiHost answers on port 443 (its certificate trusted as the JVM's default).
  */
 public class WeixinEngineTest {
 
@@ -80,6 +92,23 @@ public class WeixinEngineTest {
 	public static void stop() {
 		configure("false", null);
 		api.stop();
+		if (wx != null) {
+			wx.stop();
+		}
+	}
+
+	private static WxOpenApiHost wx;
+
+	/** The WeChat API stand-in on port 443 with the official account of hwtweb wxopen.appid/secret. */
+	static WxOpenApiHost wxOpen() throws Exception {
+		Assume.assumeTrue("api.weixin.qq.com maps to this machine (execution wxopen-api)", System.getProperty("jdk.net.hosts.file") != null);
+		if (wx == null) {
+			wx = new WxOpenApiHost().app(PropertiesUtil.getHwtwebParameter("wxopen.appid"), PropertiesUtil.getHwtwebParameter("wxopen.secret"))
+					.start(443);
+			SSLContext.setDefault(wx.sslContext());
+			HttpsURLConnection.setDefaultSSLSocketFactory(wx.sslContext().getSocketFactory());
+		}
+		return wx;
 	}
 
 	static void configure(String enable, String secret) {
@@ -135,5 +164,56 @@ public class WeixinEngineTest {
 		}
 		assertEquals("[textcard:付款审批, text:合同HT-002付款]", String.valueOf(inbox.get("zhang")));
 		assertEquals("[textcard:付款审批]", String.valueOf(inbox.get("li")));
+	}
+
+	/**
+	 * P25: the sales report's template message (/ws/wadl/sendTempMsg, as RIMWXOpenDomain.sendTempMsg calls it)
+	 * fetches the account's token once and posts the template of hwtweb wxopen.reportTempId to the follower; the
+	 * report kind comes from the type of the report link. A reader who does not follow the account gets WeChat's
+	 * 40003, and nothing is kept for it.
+	 */
+	@Test
+	public void reportTemplateMessagesReachTheFollower() throws Exception {
+		wxOpen().follower("o-p25-report", "张经理", "http://img.test/1.png");
+		for (String type : new String[] { "2", "3" }) {
+			String link = "http://erp.test/ws/wadl/projectReport?openid=o-p25-report&date=2026-12-15&type=" + type;
+			String r = WsHarness.http("GET", "/ws/wadl/sendTempMsg?openid=o-p25-report&params=" + URLEncoder.encode(link, "UTF-8"), null, null);
+			assertTrue(r, r.startsWith("200 ") && r.contains("推送销售日志模板消息"));
+		}
+		WsHarness.http("GET", "/ws/wadl/sendTempMsg?openid=o-p25-stranger&params=" + URLEncoder.encode("http://erp.test/r?type=1", "UTF-8"), null, null);
+		List<Map> sent = wx.messages("o-p25-report");
+		assertEquals(2, sent.size());
+		assertEquals("RIM-SALE-REPORT", sent.get(0).get("template_id"));
+		assertEquals("销售周报", ((Map) ((Map) sent.get(0).get("data")).get("keyword1")).get("value"));
+		assertEquals("销售月报", ((Map) ((Map) sent.get(1).get("data")).get("keyword1")).get("value"));
+		assertTrue(String.valueOf(sent.get(1).get("url")).endsWith("type=3"));
+		assertEquals(1, wx.tokensIssued());
+		assertTrue(wx.messages("o-p25-stranger").isEmpty());
+	}
+
+	/**
+	 * P25: the mini-program's sign-in (/ws/wadl/engineer/ewxLogin) trades the code of wx.login for the user's openid
+	 * and session key (hwtweb ChannleApplet.APPID/SECERT); a code used once more is "code无效".
+	 */
+	@Test
+	public void miniProgramSessionIsOpenedByItsCode() throws Exception {
+		String[] settings = { "ChannleApplet.APPID", "wx-p25-mini", "ChannleApplet.SECERT", "mini-secret" };
+		wxOpen().app(settings[1], settings[3]);
+		for (int i = 0; i < settings.length; i += 2) {
+			settings[i + 1] = SalesFixture.hwtweb(settings[i], settings[i + 1]);
+		}
+		try {
+			String body = "{\"code\":\"" + wx.login("wx-p25-mini", "o-p25-mini") + "\"}";
+			String r = WsHarness.http("POST", "/ws/wadl/engineer/ewxLogin", "application/json", body);
+			Map data = (Map) Jacksons.toMap(r.substring(4)).get("data");
+			assertEquals(r, "o-p25-mini", data.get("openid"));
+			assertTrue(r, String.valueOf(data.get("session_key")).length() == 32 && r.contains("请求成功!"));
+			r = WsHarness.http("POST", "/ws/wadl/engineer/ewxLogin", "application/json", body);
+			assertTrue(r, r.contains("code无效"));
+		} finally {
+			for (int i = 0; i < settings.length; i += 2) {
+				SalesFixture.hwtweb(settings[i], settings[i + 1]);
+			}
+		}
 	}
 }
