@@ -37,7 +37,7 @@ public class MessageServiceTest {
 		return wsSession("admin", "admin");
 	}
 
-	static String wsSession(String code, String password) throws Throwable {
+	public static String wsSession(String code, String password) throws Throwable {
 		StartSupport.Session s = StartSupport.signIn(code, password);
 		UserVO user = ServiceContext._singleton().getUser((String) s.attributes.get("logInNo"));
 		Map<String, Object> session = new HashMap<String, Object>();

@@ -3,7 +3,11 @@ package org.evlaren.messagecenter.engine.weixin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -12,22 +16,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 import org.evlaren.common.util.Jacksons;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.IMessage;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.messagecenter.engine.webservice.MessageServiceTest;
+import org.evlaren.messagecenter.engine.webservice.WebServiceContext;
 import org.evlaren.messagecenter.engine.webservice.WsHarness;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.metadata.cache.PreReadingManager;
+import org.evlaren.system.Screens;
+import org.evlaren.system.organization.vo.StaffVO;
+import org.evlaren.system.systemparameters.vo.SystemParametersDetailLineVO;
+import org.evlaren.system.systemparameters.vo.SystemParametersVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import stubs.weixin.WxOpenApiHost;
 
@@ -214,6 +232,57 @@ public class WeixinEngineTest {
 			for (int i = 0; i < settings.length; i += 2) {
 				SalesFixture.hwtweb(settings[i], settings[i + 1]);
 			}
+		}
+	}
+
+	/**
+	 * P25: a staff member's WeChat QR code (StaffVO.wxQrCodeImg) opens the account's OAuth page, which sends the
+	 * follower who scans it back to /ws/wadl/wxBindUserId (hwtweb wxopen.url) with a code; the account trades it for
+	 * the openid, reads the follower's profile, has the staff's ERP bind the openid (getUserById through
+	 * /message/invoke under the trusted key $$_hwt, system parameter tkey, its session made behind the licence) and
+	 * keeps the binding. The same code once more binds nothing (WeChat's 40029).
+	 */
+	@Test
+	public void staffIsBoundToTheFollowerWhoScansItsCode() throws Throwable {
+		wxOpen().follower("o-p25-bind", "小王", "http://img.test/wang.png");
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES ('P25_STAFF', 'P25S', '王置业', 3, '_DefaultCompanyOId')");
+		String hub = SalesFixture.hwtweb("wxopen.url", WsHarness.base());
+		SystemParametersDetailLineVO tkey = null;
+		for (Object line : ((SystemParametersVO) PreReadingManager._singleton().getFromCache("SystemParameters", "SystemParameters"))
+				.getSystemParametersDetailLine()) {
+			if ("tkey".equals(((SystemParametersDetailLineVO) line).getKey())) {
+				tkey = (SystemParametersDetailLineVO) line;
+			}
+		}
+		String key = tkey.getValue();
+		tkey.setValue("$$_hwt");
+		WebServiceContext.instance().put("$$_hwt_sessionID", MessageServiceTest.wsSession("admin", "admin"));
+		try {
+			StaffVO staff = new StaffVO();
+			staff.setOid("P25_STAFF");
+			BufferedImage qr = ImageIO.read(new File(ServiceContext._singleton().getHostRealPath() + staff.getWxQrCodeImg()));
+			int w = qr.getWidth(), h = qr.getHeight();
+			String page = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, qr.getRGB(0, 0, w, h, null, 0, w)))))
+					.getText();
+			assertTrue(page, page.startsWith("https://open.weixin.qq.com/connect/oauth2/authorize?appid=wx-rim-open&"));
+			HttpURLConnection scan = (HttpURLConnection) new URL(page).openConnection();
+			scan.setInstanceFollowRedirects(false);
+			scan.setRequestProperty("X-Wx-Openid", "o-p25-bind");
+			String back = scan.getHeaderField("Location");
+			assertTrue(back, back.startsWith(WsHarness.base() + "/ws/wadl/wxBindUserId?staff=P25_STAFF&serviceUrl=http://localhost:8080&code="));
+			// the staff's ERP (bfpweb bfp.hostURL, the address of the README start) is this program's harness here
+			String bind = back.substring(WsHarness.base().length()).replace("http://localhost:8080", WsHarness.base());
+			WsHarness.http("GET", bind, null, null);
+			String staffRow = "select concat(FWXOPENID, '|', FWXNICKNAME, '|', FPICTURE) from TSYSCORESTAFF where TOID = 'P25_STAFF'";
+			assertEquals("o-p25-bind|小王|http://img.test/wang.png", Screens.value(staffRow));
+			assertEquals("王置业|" + Screens.value("select FNAME from TORGUNIT where FOID = '_DefaultCompanyOId'") + "|o-p25-bind",
+					Screens.value("select concat(FNAME, '|', FCOMPANYNAME, '|', FOPENID) from TWXOPEN_USER_RESULT where FSTAFFOID = 'P25_STAFF'"));
+			Screens.sql("update TSYSCORESTAFF set FWXOPENID = null where TOID = 'P25_STAFF'");
+			WsHarness.http("GET", bind, null, null);
+			assertEquals(null, Screens.value("select FWXOPENID from TSYSCORESTAFF where TOID = 'P25_STAFF'"));
+		} finally {
+			tkey.setValue(key);
+			SalesFixture.hwtweb("wxopen.url", hub);
 		}
 	}
 }
