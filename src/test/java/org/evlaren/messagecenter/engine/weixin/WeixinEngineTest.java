@@ -285,4 +285,36 @@ public class WeixinEngineTest {
 			SalesFixture.hwtweb("wxopen.url", hub);
 		}
 	}
+
+	/**
+	 * P25: the project report push of the sales parameters screen (A_ProjectSaleParameter, operation sendwechat:
+	 * autoSendDayReport) refreshes the sales report, then has the account (hwtweb wxopen.url, this program's
+	 * /ws/wadl/sendTempMsg) send the daily report's template message to each bound staff member whose user holds a
+	 * role of the report (TPROJECTSALEPARAMETERROLEREL), with the link of the member's report page, and logs it.
+	 */
+	@Test
+	public void dailyReportIsPushedToTheBoundStaffOfTheReportRoles() throws Throwable {
+		wxOpen().follower("o-p25-sales", "张销售微信", "http://img.test/zhang.png");
+		SalesFixture.admin();
+		SalesFixture.exec("UPDATE TPROJECT SET FFOUNDDATE = '2026-01-05' WHERE FOID = 'P30PRJ'",
+				"UPDATE TSYSCORESTAFF SET FWXOPENID = 'o-p25-sales', FWXNICKNAME = '张销售微信' WHERE TOID = 'P30STAFF1'",
+				"INSERT INTO TROLE (FOID, FCODE, FNAME, FSTATUS) VALUES ('P25ROLE', 'P25R', '营销周报', 3)",
+				"INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEOID) SELECT 'P25PA', FOID FROM TUSER WHERE FCODE = 'admin'",
+				"INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES ('P25PA', 'P25ROLE')",
+				"INSERT INTO TPROJECTSALEPARAMETERROLEREL (FPROJECTSALEPARAMETEROID, FROLEOID) VALUES ('P25SP', 'P25ROLE')");
+		String hub = SalesFixture.hwtweb("wxopen.url", WsHarness.base());
+		try {
+			Screens.open("A_ProjectSaleParameter");
+			assertTrue(Screens.ajax("A_ProjectSaleParameter", "sendwechat").contains("\"returnValue\":\"success\""));
+		} finally {
+			SalesFixture.hwtweb("wxopen.url", hub);
+		}
+		List<Map> sent = wx.messages("o-p25-sales");
+		assertEquals(1, sent.size());
+		assertEquals("销售日报", ((Map) ((Map) sent.get(0).get("data")).get("keyword1")).get("value"));
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		assertTrue(String.valueOf(sent.get(0).get("url")), String.valueOf(sent.get(0).get("url"))
+				.startsWith("http://localhost:8080/ws/wadl/projectReport?openid=o-p25-sales&date=" + today + "&type=1&t="));
+		assertEquals("张销售微信  type=1|P30STAFF1", Screens.value("select concat(CONTENT, '|', STAFF) from TWXREPORTLOG where WXOPENID = 'o-p25-sales'"));
+	}
 }

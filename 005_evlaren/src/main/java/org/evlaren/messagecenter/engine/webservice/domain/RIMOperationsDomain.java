@@ -613,11 +613,15 @@ public class RIMOperationsDomain extends WSBaseDomain {
 						SYNCSALEMANAGEMENTREPORT, new java.sql.Timestamp(System.currentTimeMillis()), null });
 	}
 
-	/** 微信营销周报：先同步营销台账，再取项目销售报表 */
+	/** 微信营销周报：先同步营销台账，再取项目销售报表（未给条件时为当前用户的公司） */
 	public Map getWxProjectSaleReport(Map conds) throws BfpException {
 		syncSaleManagementReport(conds);
 		RIMSaleDomain sale = (RIMSaleDomain) getDomain("rimSale");
-		return sale.getProjectSaleReport(conds == null ? new HashMap<String, String>() : conds);
+		if (conds == null) {
+			conds = new HashMap<String, String>();
+			conds.put("company", getUser().getCompany().getOid());
+		}
+		return sale.getProjectSaleReport(conds);
 	}
 
 	/** 外销房源情况：已售房间，按金额下限与日期区间，分页 */
