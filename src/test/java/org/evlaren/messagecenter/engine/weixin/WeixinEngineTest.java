@@ -317,4 +317,21 @@ public class WeixinEngineTest {
 				.startsWith("http://localhost:8080/ws/wadl/projectReport?openid=o-p25-sales&date=" + today + "&type=1&t="));
 		assertEquals("张销售微信  type=1|P30STAFF1", Screens.value("select concat(CONTENT, '|', STAFF) from TWXREPORTLOG where WXOPENID = 'o-p25-sales'"));
 	}
+
+	/**
+	 * P25: the account's settings screen (WxOpenSetting, a menu's VirtualMain screen) shows the cloud registration
+	 * the licence names: none here, so 未注册 (status 1); enabling the engine is refused and no QR code of the cloud
+	 * is offered, while the other settings are saved.
+	 */
+	@Test
+	public void accountSettingsAreSavedButEnablingWaitsForTheCloudRegistration() throws Throwable {
+		Screens.open("VirtualMain&nodeCode=MENU_WxOpenSetting%24WxOpenSetting");
+		String r = Screens.ajax("WxOpenSetting", "getSetting");
+		assertTrue(r, r.contains("\"statusStr\":\"未注册\"") && r.contains("\"status\":\"1\""));
+		assertEquals("error", Screens.ajax("WxOpenSetting", "updateSetting", "data", "{\"enable\":\"true\"}"));
+		r = Screens.ajax("WxOpenSetting", "updateSetting", "data", "{\"prefix\":\"P25-\",\"oauthUrl\":\"http://erp.test\"}");
+		assertTrue(r, r.contains("\"prefix\":\"P25-\""));
+		assertEquals("http://erp.test|FALSE", Screens.value("select concat(FOAUTHURL, '|', FENABLE) from TWXOPENSETTING where FPREFIX = 'P25-'"));
+		assertEquals("{\"code\":1}", Screens.ajax("WxOpenSetting", "getQr"));
+	}
 }
