@@ -127,6 +127,15 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'DT-01'"));
 	}
 
+	/** 015.2: a project cost sheet (A_ECost) of the project; a second of the same code in the project is refused. */
+	@Test
+	public void projectCostSheet() throws Throwable {
+		op("A_ECost", "initial");
+		assertNull(projectVoucher("A_ECost", "voucherID", "EC-T1", "code", "ECT01", "name", "工程费用单一"));
+		assertEquals(Arrays.asList("ECT01", "工程费用单一", PROJECT, 3), row("select FCODE, FNAME, FPROJECT, FSTATUS from TECOST where FVOUCHERID = 'EC-T1'"));
+		assertEquals("B-SYS-#BFP#-000014:数据已被引用，不能删除！", projectVoucher("A_ECost", "voucherID", "EC-T2", "code", "ECT01", "name", "工程费用单二").trim());
+	}
+
 	/**
 	 * 015.2: a target cost adjustment of the rolled-up target cost of a phase, once a later phase
 	 * is measured, adds its amount to the target cost of the subject's cost record.

@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Collection;
 
+import org.evlaren.core.template.vo.IHdBasicDataVO;
+
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectStaffVO;
 import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.system.organization.vo.DepartmentVO;
@@ -16,7 +18,7 @@ import org.evlaren.system.organization.vo.DepartmentVO;
  * ECostVO 项目成本单
  */
 
-public class ECostVO extends PHDVoucherVO implements IPDataVO {
+public class ECostVO extends PHDVoucherVO implements IPDataVO, IHdBasicDataVO {
 
     /**
      * Project-scoped cost voucher; the project is held here to satisfy IPDataVO.
