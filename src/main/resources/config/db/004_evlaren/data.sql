@@ -4134,3 +4134,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_AccountantSubjectSetting_code', 'MUII_AccountantSubjectSetting_code', 120, 1, 0, 'MUII_FinanceInterfaceSetting_subjects'),
 ('MSPI_AccountantSubjectSetting_subjectName', 'MUII_AccountantSubjectSetting_subjectName', 150, 2, 0, 'MUII_FinanceInterfaceSetting_subjects'),
 ('MSPI_AccountantSubjectSetting_fullName', 'MUII_AccountantSubjectSetting_fullName', 200, 3, 0, 'MUII_FinanceInterfaceSetting_subjects');
+-- 30 round 10: the projects' sale progress (ProjectSaleProgress, ProjectSaleDay/Week/MonthReport)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectSaleProgress', 'findProjectSaleProgress', '项目销售进度', 3, 'projectSalePlanDomain', 'findProjectSaleProgress');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectSaleProgress', 'findProjectSaleProgress', '项目销售进度', 1, 'MAT_FIND', 'MSE_findProjectSaleProgress');

@@ -89,4 +89,50 @@ public class MarketingPlansTest {
 		assertEquals("0 计划公司 2 200 200 200 100|1 计划项目A 2 200 200 200 100|1 计划项目B 0 0 0 0 -", SalesFixture.values(SalesFixture.report("QuarterSalePlanComReport",
 				"company", "P30SP_CO", "beginDate", "2026-04-01", "endDate", "2026-06-30"), "leaf projectName bSubNum bSubAmount quPlanAmount quActAmount quActAmountRate"));
 	}
+
+	/**
+	 * 004.16 The projects' sale progress up to 2026-06-10 (period from Monday 06-08) on a project of a company
+	 * of its own: first contacts, a subscription signed, one of the month, one checked out, plan lines and
+	 * receipts (one not in force), services finished (a loan not finished); through the week's, day's, month's
+	 * and progress reports.
+	 */
+	@Test
+	public void projectSaleProgressOfPeriodMonthAndTotal() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP)"
+				+ " VALUES ('P30PG_CO', 3, 'P30PG_CO', 'P30PG', '进度公司', '9931', true, 1, false, false, false)",
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30PG1', 3, 'P30PG_CO', 'PG1', '进度项目PG')",
+				"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('P30PGFT2', 3, 'P30PG_CO', 'LF', '来访', 2)",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FOBTAINTYPE, FFIRSTDATE, FELECTRICTOVISIT, FELECTRICTOVISITDATE) VALUES"
+						+ " ('P30PGO1', 3, 'P30PG_CO', 'P30PG1', 'P30FT1', '2026-06-09', true, '2026-06-10'), ('P30PGO2', 3, 'P30PG_CO', 'P30PG1', 'P30PGFT2', '2026-06-10', false, NULL),"
+						+ " ('P30PGO3', 3, 'P30PG_CO', 'P30PG1', 'P30FT1', '2026-06-02', false, NULL), ('P30PGO4', 3, 'P30PG_CO', 'P30PG1', 'P30PGFT2', '2026-05-20', false, NULL)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FVOUCHERDATE, FSRCVOUCHEROID) VALUES"
+						+ " ('P30PGS1', 8, 'P30PG_CO', 'RG-PG1', 2, 'P30PG1', '2026-06-08', NULL), ('P30PGS2', 3, 'P30PG_CO', 'QY-PG1', 3, 'P30PG1', '2026-06-09', 'P30PGS1'),"
+						+ " ('P30PGS3', 3, 'P30PG_CO', 'RG-PG3', 2, 'P30PG1', '2026-06-01', NULL), ('P30PGS4', 4, 'P30PG_CO', 'RG-PG4', 2, 'P30PG1', '2026-05-10', NULL)",
+				"INSERT INTO TSALETRANSACTION (FOID, FSTATUS, FCOMPANYOID, FTRANSACTIONTYPE) VALUES ('P30PGT1', 3, 'P30PG_CO', 1)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FSALETRANSACTIONVOUCHEROID, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FAMOUNT) VALUES"
+						+ " ('P30PGH1', 'P30PGS1', NULL, false, '2026-06-08', 1, 100, 1000000), ('P30PGH2', 'P30PGS2', NULL, false, '2026-06-09', 1, 100, 1000000),"
+						+ " ('P30PGH3', 'P30PGS3', NULL, false, '2026-06-01', 1, 90, 900000), ('P30PGH4', 'P30PGS4', NULL, false, '2026-05-10', 1, 80, 800000),"
+						+ " ('P30PGH5', 'P30PGS4', 'P30PGT1', false, '2026-06-10', -1, -80, -800000)",
+				"INSERT INTO TSUBSCRIBEVLINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES ('P30PGL1', 'P30PGS2', 'P30MN1', 600000, '2026-06-10'),"
+						+ " ('P30PGL2', 'P30PGS2', 'P30MN1', 400000, '2026-07-10'), ('P30PGL3', 'P30PGS3', 'P30MN3', 200000, '2026-06-05'), ('P30PGL4', 'P30PGS1', 'P30MN1', 500000, '2026-06-09')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOLLECTTYPE) VALUES ('P30PGM1', 3, 'P30PG_CO', 'P30PG1', 7), ('P30PGM2', 1, 'P30PG_CO', 'P30PG1', 7)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES ('P30PGM11', 'P30PGM1', 'P30MN1', 300000, '2026-06-10'),"
+						+ " ('P30PGM12', 'P30PGM1', 'P30MN3', 100000, '2026-05-15'), ('P30PGM21', 'P30PGM2', 'P30MN1', 50000, '2026-06-10')",
+				"INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCHILDTYPE, FNAME) VALUES ('P30PGSD1', 3, 'P30PG_CO', 3, '办结'), ('P30PGSD2', 3, 'P30PG_CO', 1, '受理')",
+				"INSERT INTO TCUSTOMERSERVICEFORM (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHER, FSCHEDULE, FSERVICESTATUS, FLOANTYPE, FVOUCHERDATE) VALUES"
+						+ " ('P30PGF1', 3, 'P30PG_CO', 'P30PGS2', 'P30PGSD1', 1, 0, '2026-06-10'), ('P30PGF2', 3, 'P30PG_CO', 'P30PGS2', 'P30PGSD1', 3, 1, '2026-06-09'),"
+						+ " ('P30PGF3', 3, 'P30PG_CO', 'P30PGS2', 'P30PGSD2', 3, 2, '2026-06-09'), ('P30PGF4', 3, 'P30PG_CO', 'P30PGS2', 'P30PGSD1', 6, 0, '2026-05-30')");
+		String columns = "projectName bqCusTell bqCusAccess bqCusTelles bqCusSum bqSubNum bqSubArea bqSubAmount bqSaleNum bqSaleAmount bqBkNum bqBkArea bqBkAmount"
+				+ " bqBmShould bqBmHave bqComBa bqComYg bqComSydk bqComGjj bqComCq byCusSum bySubNum bySubAmount byBmShould jzCusSum jzSubNum jzSubArea jzBmShould jzBmHave jzComCq";
+		String week = "进度项目PG 1 1 1 2 0 20 20 1 100 1 80 80 60 30 1 0 1 0 0 3 1 110 80 4 2 190 80 40 1";
+		assertEquals(week, SalesFixture.values(SalesFixture.report("ProjectSaleWeekReport", "company", "P30PG_CO", "project", "PG1",
+				"beginDate", "2026-06-08", "endDate", "2026-06-10"), columns));
+		assertEquals(week, SalesFixture.values(SalesFixture.report("ProjectSaleProgress", "beginDate", "2026-06-08", "endDate", "2026-06-10").stream()
+				.filter(row -> "进度项目PG".equals(row.get("projectName"))).collect(java.util.stream.Collectors.toList()), columns));
+		assertEquals("进度项目PG 1 1 1 -1 -80 -80 0 0 1 80 80 60 30 1 1", SalesFixture.values(SalesFixture.report("ProjectSaleDayReport", "company", "P30PG_CO",
+				"date", "2026-06-10"), "projectName bqCusTelles bqCusAccess bqCusSum bqSubNum bqSubArea bqSubAmount bqSaleNum bqSaleAmount bqBkNum bqBkArea bqBkAmount bqBmShould bqBmHave bqComBa jzComSydk"));
+		assertEquals("进度项目PG 3 1 110 80 30 4 2 190", SalesFixture.values(SalesFixture.report("ProjectSaleMonthReport", "company", "P30PG_CO", "year", "2026", "month", "6"),
+				"projectName bqCusSum bqSubNum bqSubAmount bqBmShould bqBmHave byCusSum bySubNum bySubAmount"));
+	}
 }

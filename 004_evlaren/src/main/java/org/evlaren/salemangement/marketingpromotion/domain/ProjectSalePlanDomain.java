@@ -1047,6 +1047,69 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 	}
 
 	/**
+	 * 004.16 The projects' sale progress (ProjectSaleProgressMain, ProjectSaleDay/Week/MonthReportMain): per
+	 * project in force (of the company, the projects chosen by code), for the period (bq), the end's month
+	 * (by; its year for the month's report) and up to the end (jz): new customers by the kind of their first
+	 * contact (来电, 来访: the opportunity's follow type, by its first date; 电转访 by its date), net
+	 * subscriptions and signings (the sale vouchers' transactions by handling date, as findSalePlanCompleteReport
+	 * counts them) and check-outs (the transactions of check-out vouchers), room payments due (plan lines of the
+	 * vouchers in force) and received, in 万, and the customer services finished (schedule of child type 3, 办结)
+	 * per service kind, loans by their loan type.
+	 */
+	public Map findProjectSaleProgress(Map conds, int pageSize, int currentPage) throws BfpException {
+		String endDay = (String) conds.get("endDate");
+		java.sql.Date end = StringUtils.isEmpty(endDay) ? new java.sql.Date(System.currentTimeMillis()) : java.sql.Date.valueOf(endDay);
+		java.sql.Date after = new java.sql.Date(end.getTime() + 24 * 3600 * 1000L);
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(end);
+		c.set("monthReport".equals(conds.get("type")) ? java.util.Calendar.DAY_OF_YEAR : java.util.Calendar.DAY_OF_MONTH, 1);
+		Object[][] periods = { { "bq", StringUtils.isEmpty((String) conds.get("beginDate")) ? end : java.sql.Date.valueOf((String) conds.get("beginDate")) },
+				{ "by", new java.sql.Date(c.getTimeInMillis()) }, { "jz", java.sql.Date.valueOf("1900-01-01") } };
+		List<Object> params = new java.util.ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
+		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		org.evlaren.crm.sale.util.SaleReportQuery.in(where, params, "p.FCODE", (String) conds.get("project"));
+		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
+		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\" from TPROJECT p" + where + " order by p.FCODE", params)) {
+			rows.put((String) p.get("oid"), p);
+		}
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		result.put("rows", new java.util.ArrayList<Map<String, Object>>(rows.values()));
+		if (rows.isEmpty()) {
+			return result;
+		}
+		String sums = "sum(case when h.FATTACH = 1 then 0 else isnull(h.FNUMBER, 0) end), sum(case when h.FATTACH = 1 then 0 else isnull(h.FBUILDAREA, 0) end), sum(isnull(h.FAMOUNT, 0)) / 10000";
+		String history = " from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID";
+		String cus = "select s.FPROJECT, count(*) from TSALEOPPORUNITY s join TFOLLOWTYPE t on t.FOID = s.FOBTAINTYPE where t.FGETOPPORTUNITYTYPE = ? and s.FFIRSTDATE >= ? and s.FFIRSTDATE < ?";
+		String form = "select s.FPROJECT, count(*) from TCUSTOMERSERVICEFORM f join TSUBSCRIBEV s on s.FOID = f.FSALEVOUCHER join TSCHEDULEMAINTAIN d on d.FOID = f.FSCHEDULE"
+				+ " where f.FSTATUS in (2, 3) and d.FCHILDTYPE = 3 and f.FSERVICESTATUS = ? and (f.FSERVICESTATUS <> 3 or f.FLOANTYPE = ?) and f.FVOUCHERDATE >= ? and f.FVOUCHERDATE < ?";
+		Object[][] services = { { "Ba", 1, 0 }, { "Yg", 2, 0 }, { "Sydk", 3, 1 }, { "Gjj", 3, 2 }, { "Rz", 5, 0 }, { "Cq", 6, 0 } };
+		for (Object[] period : periods) {
+			String p = (String) period[0];
+			add(rows, p + "CusTell", cus, 1, period[1], after);
+			add(rows, p + "CusAccess", cus, 2, period[1], after);
+			add(rows, p + "CusTelles", "select s.FPROJECT, count(*) from TSALEOPPORUNITY s where s.FELECTRICTOVISIT = 1 and s.FELECTRICTOVISITDATE >= ? and s.FELECTRICTOVISITDATE < ?", period[1], after);
+			add(rows, p + "Sub", "select s.FPROJECT, " + sums + history + " where s.FSALEVOUCHERTYPE = 2 and h.FHANDLEDATE >= ? and h.FHANDLEDATE < ?", period[1], after);
+			add(rows, p + "Sale", "select s.FPROJECT, " + sums + history + " where s.FSALEVOUCHERTYPE = 3 and h.FHANDLEDATE >= ? and h.FHANDLEDATE < ?", period[1], after);
+			add(rows, p + "Bk", "select s.FPROJECT, -" + sums.replace(", sum", ", -sum") + history + " join TSALETRANSACTION t on t.FOID = h.FSALETRANSACTIONVOUCHEROID"
+					+ " where t.FTRANSACTIONTYPE = 1 and h.FHANDLEDATE >= ? and h.FHANDLEDATE < ?", period[1], after);
+			add(rows, p + "BmShould", "select s.FPROJECT, sum(isnull(l.FAMOUNT, 0)) / 10000 from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME n on n.FOID = l.FMONEYNAME"
+					+ " where s.FSTATUS = 3 and n.FINEXPENSEPROPERTY in (" + InExpensePropertyCon.getSaleRoomBackAmountType() + ") and l.FPLANDATE >= ? and l.FPLANDATE < ?", period[1], after);
+			add(rows, p + "BmHave", "select m.FPROJECT, sum(isnull(l.FAMOUNT, 0)) / 10000 from TSALEFINANCECOLLECTMAKELINE l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT"
+					+ " join TMONEYNAME n on n.FOID = l.FMONEYNAME where m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (5, 6, 7) and n.FINEXPENSEPROPERTY in ("
+					+ InExpensePropertyCon.getSaleRoomBackAmountType() + ") and l.FCOLLECTIONDATE >= ? and l.FCOLLECTIONDATE < ?", period[1], after);
+			for (Object[] service : services) {
+				add(rows, p + "Com" + service[0], form, service[1], service[2], period[1], after);
+			}
+			for (Map<String, Object> row : rows.values()) {
+				row.put(p + "CusSum", ((BigDecimal) row.get(p + "CusTell")).add((BigDecimal) row.get(p + "CusAccess")));
+			}
+		}
+		return result;
+	}
+
+	/**
 	 * Adds the sums of sql (grouped by its first column, the project) to the projects' rows and the
 	 * company's under key (one sum) or key + Num, Area and Amount (three), zero where none.
 	 */
