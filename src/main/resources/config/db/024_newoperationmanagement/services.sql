@@ -27,3 +27,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 32: contract change rate report query (RIMOperationsDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractChangeRate', 'findContractChangeRate', 'findContractChangeRate', 3, 'rIMOperationsDomain', 'findContractChangeRate');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractChangeRate', 'findContractChangeRate', 'findContractChangeRate', 1, 'MAT_FIND', 'MSE_findContractChangeRate');
+-- 32: investment monitor report query (RIMOperationsDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findInvestMonitorReport', 'findInvestMonitorReport', 'findInvestMonitorReport', 3, 'rIMOperationsDomain', 'findInvestMonitorReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findInvestMonitorReport', 'findInvestMonitorReport', 'findInvestMonitorReport', 1, 'MAT_FIND', 'MSE_findInvestMonitorReport');

@@ -155,4 +155,20 @@ public class OperationJobsTest {
 				+ "\"monthBasi\":-20,\"monthRate\":-25,\"yearStandard\":80,\"yearActual\":90,\"yearBasi\":10,\"yearRate\":12.5"));
 		assertTrue(leaves, leaves.contains("\"0101:土建\",\"a\":800,\"b\":700,\"c\":500,\"d\":150,\"e\":50,\"b1\":100,\"b2\":\"12.50\"") && !leaves.contains("建安"));
 	}
+
+	/** 024.4: investment monitor: collections, set-ups, planned and actual new land reserve per year of a company. */
+	@Test
+	public void investMonitor() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('IM_CO', 'IM-CO', '投资监控公司', '9928', 1, 0, 3, 'IM_CO'),"
+				+ " ('IM_SUB', 'IM-SUB', '投资监控分公司', '99280001', 1, 1, 3, 'IM_SUB')");
+		exec("INSERT INTO TINVESTMENTPROJECT (FOID, FCOMPANYOID, FFIRSTDATE, FSTATUS) VALUES ('IM_T1', 'IM_CO', '2024-05-01', 3), ('IM_T2', 'IM_CO', '2025-02-01', 3),"
+				+ " ('IM_T3', 'IM_CO', '2025-03-01', 3), ('IM_T4', 'IM_CO', '2025-04-01', 1)");
+		exec("INSERT INTO TINTERNALPROJECTSETUP (FOID, FCOMPANYOID, FSETUPDATE, FSTATUS) VALUES ('IM_S1', 'IM_CO', '2025-06-01', 3)");
+		exec("INSERT INTO TINVESTMENTPLAN (FOID, FCOMPANYOID, FYEAR, FCONSTRUCTIONAREA, FSTATUS) VALUES ('IM_PL1', 'IM_CO', 2025, 10000, 3), ('IM_PL2', 'IM_CO', 2025, 5000, 1)");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FCOMPANYOID, FLANDDATE, FPROJECTAREA, FSTATUS) VALUES ('IM_P1', 'IM-P1', '分公司地块', 'IM_SUB', '2025-04-01', 4000, 3),"
+				+ " ('IM_P2', 'IM-P2', '公司地块', 'IM_CO', '2025-07-01', 1000, 3)");
+		String years = ui.report("InvestMonitorReport", "company", "IM_CO");
+		assertTrue(years, years.contains("\"yearA\":\"2024\",\"company\":\"投资监控公司\",\"collectionCount\":1,\"setupCount\":0,")
+				&& years.contains("\"yearA\":\"2025\",\"company\":\"投资监控公司\",\"collectionCount\":2,\"setupCount\":1,\"planLandArea\":10000,\"actualLandArea\":5000,\"rate\":50"));
+	}
 }

@@ -935,4 +935,51 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		rs.put("sumInfo", rows);
 		return rs;
 	}
+
+	/**
+	 * 投资数据提报监控：各公司各年度有效的项目收集（投资项目，按首次日期）与内部立项（按立项日期）数量，计划新增土地储备
+	 * （有效投资计划的建筑面积）与实际新增土地储备（公司及下级单位有效项目按拿地日期的项目面积），完成率%=实际/计划；
+	 * 取数同 RIMOMDomain.om_InvestMonitorReport。conds：year（空：各公司收集、立项的最小至最大年度）、company、
+	 * companyOids（('oid1','oid2')）
+	 */
+	public Map findInvestMonitorReport(Map conds, int pageSize, int page) throws BfpException {
+		StringBuilder sql = new StringBuilder("select foid,fname from TORGUNIT where ftype=1");
+		List<Object> ps = new ArrayList<Object>();
+		and(sql, ps, "foid", conds.get("company"));
+		String oids = (String) conds.get("companyOids");
+		projects(sql, ps, "foid", oids == null ? null : oids.replaceAll("^\\(|\\)$", ""));
+		String year = (String) conds.get("year");
+		String row = "select (select count(*) from TINVESTMENTPROJECT tz where tz.fcompanyoid=gs.foid and tz.fstatus=3 and year(tz.ffirstdate)=?) collectionCount,"
+				+ "(select count(*) from TINTERNALPROJECTSETUP lx where lx.fcompanyoid=gs.foid and lx.fstatus=3 and year(lx.fsetupdate)=?) setupCount,"
+				+ "(select sum(p.fconstructionarea) from TINVESTMENTPLAN p where p.fcompanyoid=gs.foid and p.fstatus=3 and p.fyear=?) planLandArea,"
+				+ "(select sum(xm.fprojectarea) from TPROJECT xm,TORGUNIT org where xm.fcompanyoid=org.foid and left(org.fstruid,datalength(gs.fstruid))=gs.fstruid"
+				+ " and year(xm.flanddate)=? and xm.fstatus=3) actualLandArea from TORGUNIT gs where gs.foid=?";
+		List<LinkedHashMap<String, Object>> rows = new ArrayList<LinkedHashMap<String, Object>>();
+		for (LinkedHashMap<String, Object> c : query(sql.append(" order by fcode").toString(), ps)) {
+			Object oid = c.get("foid");
+			int from, to;
+			if (!empty(year)) {
+				from = to = Integer.parseInt(year.trim());
+			} else {
+				LinkedHashMap<String, Object> span = query("select min(y) minYear,max(y) maxYear from (select year(ffirstdate) y from TINVESTMENTPROJECT"
+						+ " where fcompanyoid=? and fstatus=3 union all select year(fsetupdate) from TINTERNALPROJECTSETUP where fcompanyoid=? and fstatus=3) t",
+						params(oid, oid)).get(0);
+				if (span.get("minYear") == null)
+					continue;
+				from = toBD(span.get("minYear")).intValue();
+				to = toBD(span.get("maxYear")).intValue();
+			}
+			for (int y = from; y <= to; y++) {
+				LinkedHashMap<String, Object> r = new LinkedHashMap<String, Object>();
+				r.put("yearA", y);
+				r.put("company", c.get("fname"));
+				r.putAll(query(row, params(y, y, y, y, oid)).get(0));
+				BigDecimal plan = toBD(r.get("planLandArea"));
+				r.put("rate", plan.signum() > 0 ? toBD(r.get("actualLandArea")).divide(plan, 4, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100))
+						: BigDecimal.ZERO);
+				rows.add(r);
+			}
+		}
+		return page(rows, pageSize, page);
+	}
 }
