@@ -170,5 +170,8 @@ public class OperationJobsTest {
 		String years = ui.report("InvestMonitorReport", "company", "IM_CO");
 		assertTrue(years, years.contains("\"yearA\":\"2024\",\"company\":\"投资监控公司\",\"collectionCount\":1,\"setupCount\":0,")
 				&& years.contains("\"yearA\":\"2025\",\"company\":\"投资监控公司\",\"collectionCount\":2,\"setupCount\":1,\"planLandArea\":10000,\"actualLandArea\":5000,\"rate\":50"));
+		String chart = ui.multipart("InvestMonitorReport", "getECharts", "virtual", "true", "isAjaxEvent", "true").body;
+		// the chart: a bar per year of the company, the completion rate as a line
+		assertTrue(chart, chart.contains("[\"2024年投资监控公司\",\"2025年投资监控公司\"]") && chart.contains("\"完成率\",\"type\":\"line\",\"yAxisIndex\":1,\"data\":[0,50.0000]"));
 	}
 }
