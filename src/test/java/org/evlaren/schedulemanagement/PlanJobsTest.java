@@ -865,7 +865,7 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.6, the monthly summary's own save: the plan in force chosen in the prompt brings its lines;
-	 * the summary is kept, and a second one of that plan is refused.
+	 * the summary is refused while a revision of the plan is submitted, then kept, and a second one of that plan is refused.
 	 */
 	@Test
 	public void monthPlanSummary() throws Throwable {
@@ -875,16 +875,36 @@ public class PlanJobsTest {
 			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
 					+ " VALUES (?, 'MS40S', ?, ?, ?, ?, ?, 1, ?, '2029-10-01', '2029-10-31')", l[0], l[0], l[1], l[1], l[0], Integer.valueOf(l[2]), Integer.valueOf(l[3]));
 		}
-		for (int i = 0; i < 2; i++) {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MS40R', 'MS40S', 2029, 10, 2, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		for (int i = -1; i < 2; i++) {
+			if (i == 0) {
+				sql("UPDATE TMONTHPLANADJUST SET FSTATUS = 7 WHERE FOID = 'MS40R'");
+			}
 			open("MonthPlanSummaryInfo");
 			op("MonthPlanSummaryInfo", "create");
 			ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "MS40S");
 			assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "MS40S", "property", "monthPlanSummaryLine")));
 			String refused = save("MonthPlanSummaryInfo", "remark", "十月总结");
-			assertEquals(i == 0 ? null : "该部门的2029年10月的月度总结已存在，请核实。", refused);
+			assertEquals(i < 0 ? "该计划存在提交状态的部门月度计划修订单，不可总结，请核实。" : i == 0 ? null : "该部门的2029年10月的月度总结已存在，请核实。", refused);
 		}
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 10, 3, "月度巡检", 60), Arrays.asList(DEPARTMENT, 10, 3, "业主回访", 40)),
 				rows("select p.FPLANDEPART, p.FPLANMONTH, p.FSTATUS, l.FTASKNAME, l.FWEIGHT from TMONTHPLANSUMMARY p join TMONTHPLANSUMMARYLINE l"
 						+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'MS40S' order by l.FINDEX"));
+	}
+
+	/** 031.6, MonthPlanSummary's summary(): a plan being adjusted, one not approved and one already evaluated are refused with the code's messages. */
+	@Test
+	public void monthPlanSummaryChecks() throws Throwable {
+		for (String[] p : new String[][] { { "MC40A", "3", null }, { "MC40N", "2", null }, { "MC40E", "3", ProjectSite.STAFF } }) {
+			sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FASSESSMAN, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2029, 9, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], DEPARTMENT, p[2], Integer.valueOf(p[1]));
+		}
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FMONTHPLANEDIT, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MC40AR', 'MC40A', 2029, 9, 'MC40A', 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		open("MonthPlanSummary");
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40A", "isAjaxEvent", "true").contains("当前计划处于调整中，不允许总结。"));
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40N", "isAjaxEvent", "true").contains("月度计划尚未审批，不允许总结。"));
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40E", "isAjaxEvent", "true").contains("月度计划已经评价，不允许总结。"));
 	}
 }
