@@ -907,4 +907,24 @@ public class PlanJobsTest {
 		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40N", "isAjaxEvent", "true").contains("月度计划尚未审批，不允许总结。"));
 		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40E", "isAjaxEvent", "true").contains("月度计划已经评价，不允许总结。"));
 	}
+
+	/** 031.10, node map: per project and month the nodes of the master plan's first version, and the nodes a later version in force moved. */
+	@Test
+	public void planNodeMap() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PNM40_PROJ', 'PNM40', '翠湖苑', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40M', 'ZT40M', '总体', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPLANMANAGESYSTEMSET (FOID, FPROJECT, FSPECIALPLAN, FCOMPANYOID) VALUES ('PMS40M', 'PNM40_PROJ', 0, '_DefaultCompanyOId')");
+		String[][] lines = { { "PNM40", "10", "PNM40A", "T40M1", "2028-05-20" }, { "PNM40", "10", "PNM40B", "T40M2", "2028-06-10" },
+				{ "PNM40V", "20", "PNM40VA", "T40M1", "2028-05-28" }, { "PNM40V", "20", "PNM40VB", "T40M2", "2028-06-10" } };
+		for (String[] l : lines) {
+			sql("MERGE INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSPECPLANTYPE, FPROJECT, FVERSIONNUM, FSTATUS, FCOMPANYOID) KEY (FOID)"
+					+ " VALUES (?, ?, '翠湖苑总体计划', 1, 'TC40M', 'PNM40_PROJ', ?, 3, '_DefaultCompanyOId')", l[0], l[0], Integer.valueOf(l[1]));
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FTASKSINGLEOID, FCONTROLLEVEL, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, 'PNM40_PROJ', ?, 1, ?, 3, '_DefaultCompanyOId')", l[2], l[2], l[3], l[0], l[3], l[4]);
+		}
+		String grid = ProjectSite.report("PlanNodeMap", "company=_DefaultCompanyOId&year=2028&controlLevel=1");
+		// May: node T40M1, moved in version 2.0; June: node T40M2, kept
+		assertTrue(grid, grid.contains("{\"projectName\":\"翠湖苑\",\"plan_1\":\"\",\"planAdjust_1\":\"\",\"plan_2\":\"\",\"planAdjust_2\":\"\",\"plan_3\":\"\","
+				+ "\"planAdjust_3\":\"\",\"plan_4\":\"\",\"planAdjust_4\":\"\",\"plan_5\":\"1\",\"planAdjust_5\":\"1\",\"plan_6\":\"1\",\"planAdjust_6\":\"\","));
+	}
 }

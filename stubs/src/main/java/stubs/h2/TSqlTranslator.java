@@ -4,7 +4,7 @@
  * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
  * a length in CAST/CONVERT are 30 long; CONVERT with a style, DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
- * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
+ * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
@@ -85,6 +85,8 @@ public final class TSqlTranslator {
 	private static volatile java.util.Set<String> intColumns = java.util.Collections.emptySet();
 
 	private static final Pattern COLUMN = Pattern.compile("^\\s*(?:\\w+\\.)?(\\w+)\\s*$");
+
+	private static final Pattern CASE_RESULT = Pattern.compile("\\b(?:then|else)\\s+(\\S+?)\\s+(?=when\\b|else\\b|end\\b)", FLAGS);
 
 	private TSqlTranslator() {
 	}
@@ -244,7 +246,7 @@ public final class TSqlTranslator {
 			return (a.get(2).trim().equals("0") ? "ROUND(" : "TSQL_TRUNCATE(") + a.get(0) + "," + a.get(1) + ")";
 		}
 		Matcher column = lw.equals("sum") ? COLUMN.matcher(inner) : null;
-		if (lw.equals("count") || column != null && column.matches() && intColumns.contains(column.group(1).toUpperCase(Locale.ROOT))) {
+		if (lw.equals("count") || column != null && (column.matches() && intColumns.contains(column.group(1).toUpperCase(Locale.ROOT)) || intCase(inner, s))) {
 			Matcher over = Pattern.compile("^\\s*over\\s*\\(", FLAGS).matcher(s.substring(end[0]));
 			String window = "";
 			int open = over.find() ? end[0] + over.end() - 1 : -1;
@@ -255,6 +257,31 @@ public final class TSqlTranslator {
 			return "CAST(" + word + space + "(" + inner + ")" + window + " AS INT)";
 		}
 		return word + space + "(" + forXml(inner) + ")";
+	}
+
+	/**
+	 * A CASE whose every result is an integer literal, an int column or a name the statement gives an integer
+	 * literal ("1 as [count]"): SQL Server types it int.
+	 */
+	private static boolean intCase(String inner, String s) {
+		String t = inner.trim();
+		if (!t.regionMatches(true, 0, "case", 0, 4) || !t.regionMatches(true, t.length() - 3, "end", 0, 3)) {
+			return false;
+		}
+		int results = 0;
+		for (Matcher w = Pattern.compile("\\b(?:then|else)\\b", FLAGS).matcher(t); w.find();) {
+			results++;
+		}
+		Matcher r = CASE_RESULT.matcher(t);
+		while (r.find()) {
+			Matcher c = COLUMN.matcher(r.group(1).replace("[", "").replace("]", ""));
+			if (!r.group(1).matches("-?\\d+") && !(c.matches() && (intColumns.contains(c.group(1).toUpperCase(Locale.ROOT))
+					|| Pattern.compile("\\b\\d+\\s+as\\s+\\[?" + c.group(1) + "\\b", FLAGS).matcher(s).find()))) {
+				return false;
+			}
+			results--;
+		}
+		return results == 0;
 	}
 
 	/** A date argument: a day number counts from 1900-01-01, a parameter is read as a timestamp. */
