@@ -927,4 +927,24 @@ public class PlanJobsTest {
 		assertTrue(grid, grid.contains("{\"projectName\":\"翠湖苑\",\"plan_1\":\"\",\"planAdjust_1\":\"\",\"plan_2\":\"\",\"planAdjust_2\":\"\",\"plan_3\":\"\","
 				+ "\"planAdjust_3\":\"\",\"plan_4\":\"\",\"planAdjust_4\":\"\",\"plan_5\":\"1\",\"planAdjust_5\":\"1\",\"plan_6\":\"1\",\"planAdjust_6\":\"\","));
 	}
+
+	/** 031.4, drawing progress: an image uploaded in one chunk becomes a line of the report, keyed by its md5 in the posted image notes; an unknown key gives no line. */
+	@Test
+	public void imageProgressReport() throws Throwable {
+		byte[] image = "IP40 drawing".getBytes("UTF-8");
+		String md5 = org.evlaren.web.utils.Encrypt.MD5(image);
+		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		for (String[] f : new String[][] { { "md5", md5 }, { "chunks", "1" }, { "chunk", "0" }, { "chunkSize", "12" }, { "size", "12" } }) {
+			fields.put(f[0], f[1]);
+		}
+		org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), "/FileUploadService.upload", fields, "file", "一层平面.png", image);
+		open("ImageProgressEeport");
+		op("ImageProgressEeport", "create");
+		ProjectSite.choose("ImageProgressEeport", "project", "Project", PROJECT);
+		assertNull(error(ProjectSite.multipart("ImageProgressEeport", "save", "model.oprValueObject.voucherID", "IP40", "model.oprValueObject.imgRemark",
+				"{\"" + md5 + "\":\"一层结构完成\",\"IP40X\":\"无此图\"}")));
+		assertEquals(Arrays.asList(Arrays.asList("一层平面.png", "png", 12, "一层结构完成", 1, ProjectSite.STAFF)), rows("select l.FIMGNAME, l.FIMGEXT, CAST(l.FIMGSIZE AS INT),"
+				+ " l.FIMGCONTENT, l.FINDEX, p.FREPORTPERSON from TIMAGEPROGRESSEEPORT p join TIMAGEPROGRESSEEPORTLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'IP40'"));
+	}
 }
+
