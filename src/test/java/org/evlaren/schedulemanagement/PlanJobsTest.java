@@ -946,5 +946,46 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("一层平面.png", "png", 12, "一层结构完成", 1, ProjectSite.STAFF)), rows("select l.FIMGNAME, l.FIMGEXT, CAST(l.FIMGSIZE AS INT),"
 				+ " l.FIMGCONTENT, l.FINDEX, p.FREPORTPERSON from TIMAGEPROGRESSEEPORT p join TIMAGEPROGRESSEEPORTLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'IP40'"));
 	}
-}
 
+	/** 031.2, MS Project import: a plan written by MPXJ as MS Project XML, uploaded to a plan template, gives its lines; the template's Gantt data names them. */
+	@Test
+	public void projectFileImport() throws Throwable {
+		net.sf.mpxj.ProjectFile plan = new net.sf.mpxj.ProjectFile();
+		plan.addDefaultBaseCalendar();
+		java.util.Date start = java.sql.Date.valueOf("2026-03-02");
+		plan.getProjectProperties().setStartDate(start);
+		net.sf.mpxj.Task first = plan.addTask();
+		first.setName("桩基工程");
+		first.setStart(start);
+		first.setDuration(net.sf.mpxj.Duration.getInstance(10, net.sf.mpxj.TimeUnit.DAYS));
+		net.sf.mpxj.Task second = plan.addTask();
+		second.setName("地下室施工");
+		second.setDuration(net.sf.mpxj.Duration.getInstance(20, net.sf.mpxj.TimeUnit.DAYS));
+		second.addPredecessor(first, net.sf.mpxj.RelationType.FINISH_START, null);
+		plan.getCustomFields().getCustomField(net.sf.mpxj.TaskField.TEXT3).setAlias("管控级别");
+		first.setText(3, "二级");
+		second.setText(3, "二级");
+		java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+		new net.sf.mpxj.mspdi.MSPDIWriter().write(plan, xml);
+		open("ProjectPlanTemplate");
+		op("ProjectPlanTemplate", "create");
+		String page = op("ProjectPlanTemplate", "importDataFromExcel");
+		java.util.regex.Matcher login = java.util.regex.Pattern.compile("loginNo=([^&\"]+)").matcher(page);
+		assertTrue(page, login.find());
+		String url = "/UploadServlet?operation=importProjectFile&action=ProjectPlanTemplate&activitycode=ProjectPlanTemplate&loginNo="
+				+ login.group(1) + "ProjectPlanTemplate";
+		assertEquals(200, org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), url, new java.util.HashMap<String, String>(), "file", "计划.xml", xml.toByteArray()).status);
+		// the template's Gantt data (MS Project's JSON form) holds both tasks with their durations, control level and link
+		String gantt = op("ProjectPlanTemplate", "queryPlan", "isAjaxEvent", "true");
+		assertTrue(gantt, java.util.regex.Pattern.compile("\"Duration\":10,[^}]*\"Name\":\"桩基工程\".*?\"Value\":\"二级\".*\"Duration\":20,[^}]*\"Name\":\"地下室施工\""
+				+ ".*?\"PredecessorUID\":1}.*?\"Value\":\"二级\"").matcher(gantt).find());
+		// saved, the imported leaves still need what MS Project does not carry: the code names each of them
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PT40I', 'GC40I', '洋房', '0040', 1, 3, '_DefaultCompanyOId')");
+		ProjectSite.choose("ProjectPlanTemplate", "propertyType", "PropertyType", "PT40I");
+		String refused = save("ProjectPlanTemplate", "name", "PT40导入");
+		for (int line = 1; line <= 2; line++) {
+			assertTrue(refused, refused.contains("第" + line + "行任务分类不能为空,请核实!第" + line + "行责任部门不能为空,请核实!第" + line + "行节点(是否主项/专项节点)不能为空,请核实!"));
+		}
+		assertTrue(refused, !refused.contains("管控级别"));
+	}
+}
