@@ -988,4 +988,16 @@ public class PlanJobsTest {
 		}
 		assertTrue(refused, !refused.contains("管控级别"));
 	}
+
+	/** 031.7, staff monthly assessment (a plain basic-data screen): kept with the staff member chosen in the prompt, the month and the score. */
+	@Test
+	public void staffMonthAssess() throws Throwable {
+		open("StaffMonthAssess");
+		op("StaffMonthAssess", "create");
+		ProjectSite.choose("StaffMonthAssess", "dutyPerson", "Staff", ProjectSite.STAFF);
+		assertNull(save("StaffMonthAssess", "planYear", "2029", "planMonth", "5", "totalScore", "92.5"));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 5, "92.50")),
+				rows("select FDUTYPERSON, FPLANMONTH, CAST(CAST(FTOTALSCORE AS DECIMAL(10,2)) AS VARCHAR) from TSTAFFMONTHASSESS where FPLANYEAR = 2029"));
+	}
 }
+
