@@ -999,5 +999,21 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 5, "92.50")),
 				rows("select FDUTYPERSON, FPLANMONTH, CAST(CAST(FTOTALSCORE AS DECIMAL(10,2)) AS VARCHAR) from TSTAFFMONTHASSESS where FPLANYEAR = 2029"));
 	}
+
+	/** 031.5, business plan breakdown: a target moved up swaps its order with the one before; moved a level down, it goes under that one as its first child. */
+	@Test
+	public void businessPlanResolve() throws Throwable {
+		for (String[] d : new String[][] { { "BPR40A", "1001", "拓展土储" }, { "BPR40B", "1002", "降低成本" } }) {
+			sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FSAMELEVEL, FWORKCONTENT, FSTATUS, FCOMPANYOID) VALUES (?, 'BPR40', ?, ?, 3, '_DefaultCompanyOId')", d[0], d[1], d[2]);
+		}
+		open("BusinessPlanResolve");
+		String moved = op("BusinessPlanResolve", "moveNode", "isAjaxEvent", "true", "moveType", "moveUp", "oid", "BPR40B", "sameLevel", "1002", "preNodeOid", "BPR40A",
+				"preSameLevel", "1001");
+		assertTrue(moved, moved.contains("\"returnValue\":true"));
+		assertEquals(Arrays.asList(Arrays.asList("BPR40B", "1001", null), Arrays.asList("BPR40A", "1002", null)),
+				rows("select FOID, FSAMELEVEL, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FPARENT = 'BPR40' order by FSAMELEVEL"));
+		op("BusinessPlanResolve", "levelNode", "isAjaxEvent", "true", "moveType", "levelDown", "oid", "BPR40A", "preNodeOid", "BPR40B", "lastSameLevel", "");
+		assertEquals(Arrays.asList(Arrays.asList("1001", "BPR40B")), rows("select FSAMELEVEL, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID = 'BPR40A'"));
+	}
 }
 
