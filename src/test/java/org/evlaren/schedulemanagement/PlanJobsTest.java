@@ -914,13 +914,13 @@ public class PlanJobsTest {
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PNM40_PROJ', 'PNM40', '翠湖苑', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40M', 'ZT40M', '总体', 1, 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TPLANMANAGESYSTEMSET (FOID, FPROJECT, FSPECIALPLAN, FCOMPANYOID) VALUES ('PMS40M', 'PNM40_PROJ', 0, '_DefaultCompanyOId')");
-		String[][] lines = { { "PNM40", "10", "PNM40A", "T40M1", "2028-05-20" }, { "PNM40", "10", "PNM40B", "T40M2", "2028-06-10" },
-				{ "PNM40V", "20", "PNM40VA", "T40M1", "2028-05-28" }, { "PNM40V", "20", "PNM40VB", "T40M2", "2028-06-10" } };
+		String[][] lines = { { "PNM40", "10", "PNM40A", "T40M1", "2028-05-20", "9401" }, { "PNM40", "10", "PNM40B", "T40M2", "2028-06-10", "9402" },
+				{ "PNM40V", "20", "PNM40VA", "T40M1", "2028-05-28", "9403" }, { "PNM40V", "20", "PNM40VB", "T40M2", "2028-06-10", "9404" } };
 		for (String[] l : lines) {
 			sql("MERGE INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSPECPLANTYPE, FPROJECT, FVERSIONNUM, FSTATUS, FCOMPANYOID) KEY (FOID)"
 					+ " VALUES (?, ?, '翠湖苑总体计划', 1, 'TC40M', 'PNM40_PROJ', ?, 3, '_DefaultCompanyOId')", l[0], l[0], Integer.valueOf(l[1]));
-			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FTASKSINGLEOID, FCONTROLLEVEL, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
-					+ " VALUES (?, ?, ?, ?, 'PNM40_PROJ', ?, 1, ?, 3, '_DefaultCompanyOId')", l[2], l[2], l[3], l[0], l[3], l[4]);
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FTASKSINGLEOID, FSTRUID, FCONTROLLEVEL, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, 'PNM40_PROJ', ?, ?, 1, ?, 3, '_DefaultCompanyOId')", l[2], l[2], l[3], l[0], l[3], l[5], l[4]);
 		}
 		String grid = ProjectSite.report("PlanNodeMap", "company=_DefaultCompanyOId&year=2028&controlLevel=1");
 		// May: node T40M1, moved in version 2.0; June: node T40M2, kept
