@@ -911,7 +911,7 @@ public class PlanJobsTest {
 	/** 031.10, node map: per project and month the nodes of the master plan's first version, and the nodes a later version in force moved. */
 	@Test
 	public void planNodeMap() throws Throwable {
-		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PNM40_PROJ', 'PNM40', '翠湖苑', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PNM40_PROJ', 'PNM40', '翠湖苑四期', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40M', 'ZT40M', '总体', 1, 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TPLANMANAGESYSTEMSET (FOID, FPROJECT, FSPECIALPLAN, FCOMPANYOID) VALUES ('PMS40M', 'PNM40_PROJ', 0, '_DefaultCompanyOId')");
 		String[][] lines = { { "PNM40", "10", "PNM40A", "T40M1", "2028-05-20", "9401" }, { "PNM40", "10", "PNM40B", "T40M2", "2028-06-10", "9402" },
@@ -924,7 +924,7 @@ public class PlanJobsTest {
 		}
 		String grid = ProjectSite.report("PlanNodeMap", "company=_DefaultCompanyOId&year=2028&controlLevel=1");
 		// May: node T40M1, moved in version 2.0; June: node T40M2, kept
-		assertTrue(grid, grid.contains("{\"projectName\":\"翠湖苑\",\"plan_1\":\"\",\"planAdjust_1\":\"\",\"plan_2\":\"\",\"planAdjust_2\":\"\",\"plan_3\":\"\","
+		assertTrue(grid, grid.contains("{\"projectName\":\"翠湖苑四期\",\"plan_1\":\"\",\"planAdjust_1\":\"\",\"plan_2\":\"\",\"planAdjust_2\":\"\",\"plan_3\":\"\","
 				+ "\"planAdjust_3\":\"\",\"plan_4\":\"\",\"planAdjust_4\":\"\",\"plan_5\":\"1\",\"planAdjust_5\":\"1\",\"plan_6\":\"1\",\"planAdjust_6\":\"\","));
 	}
 
