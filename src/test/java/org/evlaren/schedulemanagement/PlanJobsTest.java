@@ -865,7 +865,7 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.6, the monthly summary's own save: the plan in force chosen in the prompt brings its lines;
-	 * the summary is kept, and a second one of that plan is refused.
+	 * the summary is refused while a revision of the plan is submitted, then kept, and a second one of that plan is refused.
 	 */
 	@Test
 	public void monthPlanSummary() throws Throwable {
@@ -875,16 +875,145 @@ public class PlanJobsTest {
 			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
 					+ " VALUES (?, 'MS40S', ?, ?, ?, ?, ?, 1, ?, '2029-10-01', '2029-10-31')", l[0], l[0], l[1], l[1], l[0], Integer.valueOf(l[2]), Integer.valueOf(l[3]));
 		}
-		for (int i = 0; i < 2; i++) {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MS40R', 'MS40S', 2029, 10, 2, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		for (int i = -1; i < 2; i++) {
+			if (i == 0) {
+				sql("UPDATE TMONTHPLANADJUST SET FSTATUS = 7 WHERE FOID = 'MS40R'");
+			}
 			open("MonthPlanSummaryInfo");
 			op("MonthPlanSummaryInfo", "create");
 			ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "MS40S");
 			assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "MS40S", "property", "monthPlanSummaryLine")));
 			String refused = save("MonthPlanSummaryInfo", "remark", "十月总结");
-			assertEquals(i == 0 ? null : "该部门的2029年10月的月度总结已存在，请核实。", refused);
+			assertEquals(i < 0 ? "该计划存在提交状态的部门月度计划修订单，不可总结，请核实。" : i == 0 ? null : "该部门的2029年10月的月度总结已存在，请核实。", refused);
 		}
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 10, 3, "月度巡检", 60), Arrays.asList(DEPARTMENT, 10, 3, "业主回访", 40)),
 				rows("select p.FPLANDEPART, p.FPLANMONTH, p.FSTATUS, l.FTASKNAME, l.FWEIGHT from TMONTHPLANSUMMARY p join TMONTHPLANSUMMARYLINE l"
 						+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'MS40S' order by l.FINDEX"));
 	}
+
+	/** 031.6, MonthPlanSummary's summary(): a plan being adjusted, one not approved and one already evaluated are refused with the code's messages. */
+	@Test
+	public void monthPlanSummaryChecks() throws Throwable {
+		for (String[] p : new String[][] { { "MC40A", "3", null }, { "MC40N", "2", null }, { "MC40E", "3", ProjectSite.STAFF } }) {
+			sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FASSESSMAN, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2029, 9, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], DEPARTMENT, p[2], Integer.valueOf(p[1]));
+		}
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FMONTHPLANEDIT, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MC40AR', 'MC40A', 2029, 9, 'MC40A', 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		open("MonthPlanSummary");
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40A", "isAjaxEvent", "true").contains("当前计划处于调整中，不允许总结。"));
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40N", "isAjaxEvent", "true").contains("月度计划尚未审批，不允许总结。"));
+		assertTrue(op("MonthPlanSummary", "summary", "oid", "MC40E", "isAjaxEvent", "true").contains("月度计划已经评价，不允许总结。"));
+	}
+
+	/** 031.10, node map: per project and month the nodes of the master plan's first version, and the nodes a later version in force moved. */
+	@Test
+	public void planNodeMap() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PNM40_PROJ', 'PNM40', '翠湖苑四期', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40M', 'ZT40M', '总体', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPLANMANAGESYSTEMSET (FOID, FPROJECT, FSPECIALPLAN, FCOMPANYOID) VALUES ('PMS40M', 'PNM40_PROJ', 0, '_DefaultCompanyOId')");
+		String[][] lines = { { "PNM40", "10", "PNM40A", "T40M1", "2028-05-20", "9401" }, { "PNM40", "10", "PNM40B", "T40M2", "2028-06-10", "9402" },
+				{ "PNM40V", "20", "PNM40VA", "T40M1", "2028-05-28", "9403" }, { "PNM40V", "20", "PNM40VB", "T40M2", "2028-06-10", "9404" } };
+		for (String[] l : lines) {
+			sql("MERGE INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSPECPLANTYPE, FPROJECT, FVERSIONNUM, FSTATUS, FCOMPANYOID) KEY (FOID)"
+					+ " VALUES (?, ?, '翠湖苑总体计划', 1, 'TC40M', 'PNM40_PROJ', ?, 3, '_DefaultCompanyOId')", l[0], l[0], Integer.valueOf(l[1]));
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FTASKSINGLEOID, FSTRUID, FCONTROLLEVEL, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, 'PNM40_PROJ', ?, ?, 1, ?, 3, '_DefaultCompanyOId')", l[2], l[2], l[3], l[0], l[3], l[5], l[4]);
+		}
+		String grid = ProjectSite.report("PlanNodeMap", "company=_DefaultCompanyOId&year=2028&controlLevel=1");
+		// May: node T40M1, moved in version 2.0; June: node T40M2, kept
+		assertTrue(grid, grid.contains("{\"projectName\":\"翠湖苑四期\",\"plan_1\":\"\",\"planAdjust_1\":\"\",\"plan_2\":\"\",\"planAdjust_2\":\"\",\"plan_3\":\"\","
+				+ "\"planAdjust_3\":\"\",\"plan_4\":\"\",\"planAdjust_4\":\"\",\"plan_5\":\"1\",\"planAdjust_5\":\"1\",\"plan_6\":\"1\",\"planAdjust_6\":\"\","));
+	}
+
+	/** 031.4, drawing progress: an image uploaded in one chunk becomes a line of the report, keyed by its md5 in the posted image notes; an unknown key gives no line. */
+	@Test
+	public void imageProgressReport() throws Throwable {
+		byte[] image = "IP40 drawing".getBytes("UTF-8");
+		String md5 = org.evlaren.web.utils.Encrypt.MD5(image);
+		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		for (String[] f : new String[][] { { "md5", md5 }, { "chunks", "1" }, { "chunk", "0" }, { "chunkSize", "12" }, { "size", "12" } }) {
+			fields.put(f[0], f[1]);
+		}
+		org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), "/FileUploadService.upload", fields, "file", "一层平面.png", image);
+		open("ImageProgressEeport");
+		op("ImageProgressEeport", "create");
+		ProjectSite.choose("ImageProgressEeport", "project", "Project", PROJECT);
+		assertNull(error(ProjectSite.multipart("ImageProgressEeport", "save", "model.oprValueObject.voucherID", "IP40", "model.oprValueObject.imgRemark",
+				"{\"" + md5 + "\":\"一层结构完成\",\"IP40X\":\"无此图\"}")));
+		assertEquals(Arrays.asList(Arrays.asList("一层平面.png", "png", 12, "一层结构完成", 1, ProjectSite.STAFF)), rows("select l.FIMGNAME, l.FIMGEXT, CAST(l.FIMGSIZE AS INT),"
+				+ " l.FIMGCONTENT, l.FINDEX, p.FREPORTPERSON from TIMAGEPROGRESSEEPORT p join TIMAGEPROGRESSEEPORTLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'IP40'"));
+	}
+
+	/** 031.2, MS Project import: a plan written by MPXJ as MS Project XML, uploaded to a plan template, gives its lines; the template's Gantt data names them. */
+	@Test
+	public void projectFileImport() throws Throwable {
+		net.sf.mpxj.ProjectFile plan = new net.sf.mpxj.ProjectFile();
+		plan.addDefaultBaseCalendar();
+		java.util.Date start = java.sql.Date.valueOf("2026-03-02");
+		plan.getProjectProperties().setStartDate(start);
+		net.sf.mpxj.Task first = plan.addTask();
+		first.setName("桩基工程");
+		first.setStart(start);
+		first.setDuration(net.sf.mpxj.Duration.getInstance(10, net.sf.mpxj.TimeUnit.DAYS));
+		net.sf.mpxj.Task second = plan.addTask();
+		second.setName("地下室施工");
+		second.setDuration(net.sf.mpxj.Duration.getInstance(20, net.sf.mpxj.TimeUnit.DAYS));
+		second.addPredecessor(first, net.sf.mpxj.RelationType.FINISH_START, null);
+		plan.getCustomFields().getCustomField(net.sf.mpxj.TaskField.TEXT3).setAlias("管控级别");
+		first.setText(3, "二级");
+		second.setText(3, "二级");
+		java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+		new net.sf.mpxj.mspdi.MSPDIWriter().write(plan, xml);
+		open("ProjectPlanTemplate");
+		op("ProjectPlanTemplate", "create");
+		String page = op("ProjectPlanTemplate", "importDataFromExcel");
+		java.util.regex.Matcher login = java.util.regex.Pattern.compile("loginNo=([^&\"]+)").matcher(page);
+		assertTrue(page, login.find());
+		String url = "/UploadServlet?operation=importProjectFile&action=ProjectPlanTemplate&activitycode=ProjectPlanTemplate&loginNo="
+				+ login.group(1) + "ProjectPlanTemplate";
+		assertEquals(200, org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), url, new java.util.HashMap<String, String>(), "file", "计划.xml", xml.toByteArray()).status);
+		// the template's Gantt data (MS Project's JSON form) holds both tasks with their durations, control level and link
+		String gantt = op("ProjectPlanTemplate", "queryPlan", "isAjaxEvent", "true");
+		assertTrue(gantt, java.util.regex.Pattern.compile("\"Duration\":10,[^}]*\"Name\":\"桩基工程\".*?\"Value\":\"二级\".*\"Duration\":20,[^}]*\"Name\":\"地下室施工\""
+				+ ".*?\"PredecessorUID\":1}.*?\"Value\":\"二级\"").matcher(gantt).find());
+		// saved, the imported leaves still need what MS Project does not carry: the code names each of them
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PT40I', 'GC40I', '洋房', '0040', 1, 3, '_DefaultCompanyOId')");
+		ProjectSite.choose("ProjectPlanTemplate", "propertyType", "PropertyType", "PT40I");
+		String refused = save("ProjectPlanTemplate", "name", "PT40导入");
+		for (int line = 1; line <= 2; line++) {
+			assertTrue(refused, refused.contains("第" + line + "行任务分类不能为空,请核实!第" + line + "行责任部门不能为空,请核实!第" + line + "行节点(是否主项/专项节点)不能为空,请核实!"));
+		}
+		assertTrue(refused, !refused.contains("管控级别"));
+	}
+
+	/** 031.7, staff monthly assessment (a plain basic-data screen): kept with the staff member chosen in the prompt, the month and the score. */
+	@Test
+	public void staffMonthAssess() throws Throwable {
+		open("StaffMonthAssess");
+		op("StaffMonthAssess", "create");
+		ProjectSite.choose("StaffMonthAssess", "dutyPerson", "Staff", ProjectSite.STAFF);
+		assertNull(save("StaffMonthAssess", "planYear", "2029", "planMonth", "5", "totalScore", "92.5"));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 5, "92.50")),
+				rows("select FDUTYPERSON, FPLANMONTH, CAST(CAST(FTOTALSCORE AS DECIMAL(10,2)) AS VARCHAR) from TSTAFFMONTHASSESS where FPLANYEAR = 2029"));
+	}
+
+	/** 031.5, business plan breakdown: a target moved up swaps its order with the one before; moved a level down, it goes under that one as its first child. */
+	@Test
+	public void businessPlanResolve() throws Throwable {
+		for (String[] d : new String[][] { { "BPR40A", "1001", "拓展土储" }, { "BPR40B", "1002", "降低成本" } }) {
+			sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FSAMELEVEL, FWORKCONTENT, FSTATUS, FCOMPANYOID) VALUES (?, 'BPR40', ?, ?, 3, '_DefaultCompanyOId')", d[0], d[1], d[2]);
+		}
+		open("BusinessPlanResolve");
+		String moved = op("BusinessPlanResolve", "moveNode", "isAjaxEvent", "true", "moveType", "moveUp", "oid", "BPR40B", "sameLevel", "1002", "preNodeOid", "BPR40A",
+				"preSameLevel", "1001");
+		assertTrue(moved, moved.contains("\"returnValue\":true"));
+		assertEquals(Arrays.asList(Arrays.asList("BPR40B", "1001", null), Arrays.asList("BPR40A", "1002", null)),
+				rows("select FOID, FSAMELEVEL, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FPARENT = 'BPR40' order by FSAMELEVEL"));
+		op("BusinessPlanResolve", "levelNode", "isAjaxEvent", "true", "moveType", "levelDown", "oid", "BPR40A", "preNodeOid", "BPR40B", "lastSameLevel", "");
+		assertEquals(Arrays.asList(Arrays.asList("1001", "BPR40B")), rows("select FSAMELEVEL, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID = 'BPR40A'"));
+	}
 }
+
