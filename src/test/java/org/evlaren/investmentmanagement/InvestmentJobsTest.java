@@ -110,14 +110,14 @@ public class InvestmentJobsTest {
 				rows("select s.FNAME, d.FNAME, cast(cast(d.FVALUE as decimal(18, 2)) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT"
 				+ " join TCASHFLOW c on c.FOID = l.FPARENT join TPCASHFLOWSUBJECT s on s.FOID = l.FSUBJECT where c.FMEASURESCHEME = ?"
 				+ " and d.FNAME not like 'notax%' order by d.FNAME", scheme));
-		// the cash flow opened on its screen (its grid shows 销售收入's stored amounts per year), recalculated and saved:
+		// the cash flow opened on its screen (its grid shows 销售收入's stored amounts per year in ten thousands), recalculated and saved:
 		// its stored amounts read back and updated in place
 		assertEquals(null, error(op("Cashflow", "modify", "oid", row("select FOID from TCASHFLOW where FMEASURESCHEME = ?", scheme).get(0))));
 		multipart("Cashflow", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"cashflowLine\",\"edit\":true}");
 		String grid = multipart("Cashflow", "getJqGridData", "isAjaxEvent", "true", "property", "cashflowLine");
-		assertTrue(grid, grid.contains("\"subjectName\":\"销售收入\",\"sum\":20000000,\"2026\":2400000,\"2027\":9200000,\"2028\":8400000,"));
+		assertTrue(grid, grid.contains("\"subjectName\":\"销售收入\",\"sum\":2000,\"2026\":240,\"2027\":920,\"2028\":840,"));
 		// the net cash flow row (inflows less outflows) worked out on modify
-		assertTrue(grid, grid.contains("\"subjectName\":\"当期净现金流\",\"sum\":20000000,\"2026\":2400000,"));
+		assertTrue(grid, grid.contains("\"subjectName\":\"当期净现金流\",\"sum\":2000,\"2026\":240,"));
 		assertEquals(null, save("Cashflow", "voucherID", "CF-1"));
 		assertEquals(Arrays.asList("CF-1", 3, 12, 1), row("select c.FVOUCHERID, c.FSTATUS, cast(count(*) as int), cast(sum(case when s.FNAME = '销售收入'"
 				+ " and d.FNAME = '2027' and d.FVALUE = 9200000 then 1 else 0 end) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT join TCASHFLOW c"

@@ -390,7 +390,7 @@ public class CashflowMain extends HdVoucherMain implements ICashflowMain {
 			BigDecimal wy=new BigDecimal(10000);
 			for(Iterator it=rows.iterator();it.hasNext();){
 				JSONObject rowdata=(JSONObject)it.next();
-				if ("1".equals(rowdata.get("money"))){
+				if ("1".equals(String.valueOf(rowdata.get("money")))){
 					for(int k=0;k<dynamicNames.size();k++){
 						String name=dynamicNames.get(k);
 						BigDecimal m=NumberUtils.getBD(rowdata.get(name));
