@@ -182,7 +182,7 @@ public class TSqlTranslatorTest {
 		assertEquals(Integer.valueOf(0), one("select count(*) from towner"));
 	}
 
-	/** 30: SQL Server compares bit columns with numbers; in conditions only, a SET assigns as before. */
+	/** 30: SQL Server compares bit columns with numbers; in conditions and a simple CASE only, a SET assigns as before. */
 	@Test
 	public void bitColumnsComparedWithNumbers() throws Exception {
 		run("CREATE TABLE TFLAG (FOID VARCHAR(20) PRIMARY KEY, FLEAF BIT, FNAME VARCHAR(20))",
@@ -193,6 +193,7 @@ public class TSqlTranslatorTest {
 		run("update TFLAG set FLEAF = 0 where FLEAF = 1 and foid = 'a'");
 		assertEquals(1, ((Number) one("select count(*) from TFLAG where not FLEAF=1 and FOID = 'a'")).intValue());
 		assertEquals(2, ((Number) one("select count(*) from TFLAG where FOID <> 'b' and FLEAF in (0, 1)")).intValue());
+		assertEquals("c", one("select max(case FLEAF when 1 then foid else null end) from TFLAG"));
 	}
 
 	/** Result columns are named as SQL Server names them: as the query writes them, through * of a derived table (paging). */

@@ -32,12 +32,21 @@ FCOMPUTINGMETHOD, FENABLE, FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MOS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '经营成本', '0002', '0002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
 INSERT INTO TCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,
 FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
-('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '现金流入', '0001', '0001', 0, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '资金流入', '0001', '0001', 0, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_4', 'MT_SYSTEM_1', 4, '销售收入', '00010001', '00010001', 1, 2, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
-('MCS_SYSTEM_1_2', 'MT_SYSTEM_1', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_2', 'MT_SYSTEM_1', 2, '资金流出', '0002', '0002', 0, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
 ('MCS_SYSTEM_1_3', 'MT_SYSTEM_1', 3, '当期净现金流', '0003', '0003', 1, 3, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
-('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '现金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
-('MCS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '现金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId');
+('MCS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '资金流入', '0001', '0001', 1, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '资金流出', '0002', '0002', 1, 1, 3, 1, 1, 1, 3, '_DefaultCompanyOId');
+-- 37 round 10: the cash flow's rows by the names FinancingMain/CashflowDomain key them: 资金流入/资金流出 (the financing
+-- screen sums their children), the cumulative net cash flow and the financing subjects (loans, interest, capital)
+INSERT INTO TCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,
+FSYSTEM, FFINANCING, FSTATUS, FCOMPANYOID) VALUES
+('MCS_SYSTEM_1_5', 'MT_SYSTEM_1', 5, '融资资金流入', '00010002', '00010002', 1, 2, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_6', 'MT_SYSTEM_1', 6, '注册资金', '00010003', '00010003', 1, 2, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_7', 'MT_SYSTEM_1', 7, '融资资金流出', '00020001', '00020001', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_8', 'MT_SYSTEM_1', 8, '财务利息资金流出', '00020002', '00020002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MCS_SYSTEM_1_9', 'MT_SYSTEM_1', 9, '累计净现金流', '0004', '0004', 1, 3, 3, 1, 1, 1, 0, 3, '_DefaultCompanyOId');
 -- 37 round 8: the cash flow's development grid (CashflowMain.getTableMUIItem adds its subject name, sum and period
 -- columns to this table item): a UI of the screen holding the lines' sub-class item; fixed columns code and subject.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES

@@ -15,6 +15,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.contractmanagement.ContractSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,7 +66,8 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", false), Arrays.asList("开发成本", false), Arrays.asList("土地价款", false),
 				Arrays.asList("建安工程费", false), Arrays.asList("税金", false)), rows("select s.FNAME, t.FSYSTEM from TMEASURETEMPLET t"
 				+ " join TMEASURESUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
-		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("销售收入"), Arrays.asList("现金流出"), Arrays.asList("当期净现金流")), rows("select s.FNAME"
+		assertEquals(Arrays.asList(Arrays.asList("资金流入"), Arrays.asList("销售收入"), Arrays.asList("融资资金流入"), Arrays.asList("注册资金"), Arrays.asList("资金流出"),
+				Arrays.asList("融资资金流出"), Arrays.asList("财务利息资金流出"), Arrays.asList("当期净现金流"), Arrays.asList("累计净现金流")), rows("select s.FNAME"
 				+ " from TMEASURETEMPLET t join TCASHFLOWSUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
 		// a scheme of an investment project on that template takes its subjects
 		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-1'").get(0);
@@ -104,7 +108,7 @@ public class InvestmentJobsTest {
 				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
 		// saved valid, it makes the scheme's cash flow measurement: a line per leaf cash flow subject, the receipts per year on 销售收入
-		assertEquals(Arrays.asList(1, 3), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
+		assertEquals(Arrays.asList(1, 7), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
 				+ " where c.FMEASURESCHEME = ?", scheme));
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", "2026", 2400000), Arrays.asList("销售收入", "2027", 9200000), Arrays.asList("销售收入", "2028", 8400000)),
 				rows("select s.FNAME, d.FNAME, cast(cast(d.FVALUE as decimal(18, 2)) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT"
@@ -136,6 +140,40 @@ public class InvestmentJobsTest {
 		String income = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"销售收入\"")), profit.indexOf("}", profit.indexOf("\"销售收入\"")));
 		String tax = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"税金\"")), profit.indexOf("}", profit.indexOf("\"税金\"")));
 		assertTrue(profit, income.contains("\"amount\":2000,") && tax.contains("\"amount\":100,"));
+	}
+
+	/** The development financing grid's rows as the page posts them (every column), the bank loan's in- and outflow per year (ten thousands). */
+	static String financingRows(String scheme, String in, String out) throws Throwable {
+		multipart("Financing", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"financingDevelop\",\"edit\":true}");
+		JSONArray rows = JSONObject.fromObject(multipart("Financing", "getJqGridData", "isAjaxEvent", "true", "property", "financingDevelop")).getJSONArray("rows");
+		for (Object o : rows) {
+			JSONObject r = (JSONObject) o;
+			for (String k : new String[] { "code", "subjectOid", "financingPlanOid", "interestRate", "shareHolderLoan", "type", "landMortgage", "remark" }) {
+				r.put(k, r.has(k) ? r.get(k) : "");
+			}
+			for (int q = 1; q <= 3; q++) {
+				String typed = "银行贷款(开发)".equals(r.get("name")) ? ("流入".equals(r.get("type")) ? in : out).split(",")[q - 1] : "0";
+				r.put("Q" + q, r.get("Q" + q) instanceof Number ? r.get("Q" + q) : typed);
+			}
+		}
+		return "{\"financingDevelop\":" + rows + "}";
+	}
+
+	/** 022.2 (on the scheme of measurement, which JUnit's order by name hash runs first): the scheme's financing: a development bank loan in 2026 repaid in 2028, its interest worked out; repaid before it is lent refused. */
+	@Test
+	public void measuredFinancing() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		assertEquals(null, error(op("Financing", "create", "measureSchemeOid", scheme)));
+		assertTrue(multipart("Financing", "calculation", "model.oprValueObject.addInfo.rowsInfo", financingRows(scheme, "0,0,0", "500,0,0"))
+				.contains("资金筹措~开发   银行贷款(开发)各期录入数据不正确，请核实！借款行各期前的流入总和应大于等于流出总和!"));
+		String rows = financingRows(scheme, "500,0,0", "0,0,500");
+		assertEquals("{\"errors\":[]}", multipart("Financing", "calculation", "model.oprValueObject.addInfo.rowsInfo", rows).trim());
+		String grid = multipart("Financing", "getJqGridData", "isAjaxEvent", "true", "property", "financingDevelop");
+		assertTrue(grid, grid.contains("\"name\":\"财务利息资金流出\",\"struId\":\"00020002\",\"Q1\":0,\"Q2\":0,") && grid.contains("\"Q3\":61.5,\"sum\":61.5}"));
+		assertEquals(null, save("Financing", "voucherID", "FN-1", "addInfo.rowsInfo", rows));
+		assertEquals(Arrays.asList(Arrays.asList("流入", "2026", 5000000), Arrays.asList("流出", "2028", 5000000), Arrays.asList("财务利息", "2028", 615000)),
+				rows("select l.FMODE, l.FCYCLENO, cast(l.FMONEY as int) from TFINANCING f join TFINANCINGLINE l on l.FPARENT = f.FOID"
+						+ " where f.FVOUCHERID = 'FN-1' and f.FSTATUS = 3 and l.FMONEY <> 0 order by l.FCYCLENO, l.FMONEY desc"));
 	}
 
 	/**

@@ -6,7 +6,7 @@
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
- * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition
+ * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
  * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
@@ -516,6 +516,9 @@ public final class TSqlTranslator {
 		return s;
 	}
 
+	/** A simple CASE on a column ("case column when 1 then ..."): a bit column is compared as a number there too. */
+	private static final Pattern BIT_CASE = Pattern.compile("\\bcase\\s+((?:\\w+\\.)?(\\w+))\\s+(?=when\\b)", FLAGS);
+
 	/** Adds the bit and the int columns of the database the connection opens (after its tables are created). */
 	public static void bitColumns(java.sql.Connection conn) throws java.sql.SQLException {
 		java.util.Set<String> names = new java.util.HashSet<String>(bitColumns);
@@ -559,7 +562,13 @@ public final class TSqlTranslator {
 				m.appendReplacement(sb, Matcher.quoteReplacement(cast));
 			}
 			m.appendTail(sb);
-			out.append(sb).append(s, i, skip);
+			Matcher c = BIT_CASE.matcher(sb);
+			StringBuffer cb = new StringBuffer();
+			while (c.find()) {
+				c.appendReplacement(cb, Matcher.quoteReplacement(bitColumns.contains(c.group(2).toUpperCase(Locale.ROOT)) ? "case CAST(" + c.group(1) + " AS INT) " : c.group()));
+			}
+			c.appendTail(cb);
+			out.append(cb).append(s, i, skip);
 			start = i = skip;
 		}
 		return out.toString();
