@@ -177,6 +177,28 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * 022.2 (on the scheme of measurement): the multi-factor analysis of the scheme, its factors' five plans (-10% to +10%) as the
+	 * grid offers them: the results per plan worked out from the scheme's costs and cash flow (in hundred millions), saved with its factors.
+	 */
+	@Test
+	public void measuredMultifactor() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		assertEquals(null, error(op("MultifactorAnalysis", "create", "measureSchemeOid", scheme)));
+		JSONObject info = new JSONObject();
+		for (String grid : new String[] { "multifactorAnalysis", "multifactorAnalysisResult" }) {
+			multipart("MultifactorAnalysis", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid + "\",\"edit\":true}");
+			info.put(grid, JSONObject.fromObject(multipart("MultifactorAnalysis", "getJqGridData", "isAjaxEvent", "true", "property", grid)).getJSONArray("rows"));
+		}
+		assertEquals("{\"errors\":[]}", multipart("MultifactorAnalysis", "calculation", "model.oprValueObject.addInfo.rowsInfo", info.toString()).trim());
+		String results = multipart("MultifactorAnalysis", "getJqGridData", "isAjaxEvent", "true", "property", "multifactorAnalysisResult");
+		assertTrue(results, results.contains("{\"standard\":\"0.20\",\"Q1\":\"0.20\",\"Q2\":\"0.20\",\"Q3\":\"0.20\",\"Q4\":\"0.20\",\"Q5\":\"0.20\",\"name\":\"销售总收入(亿元)\""));
+		assertEquals(null, save("MultifactorAnalysis", "voucherID", "MA-1", "addInfo.rowsInfo", info.toString()));
+		assertEquals(Arrays.asList(Arrays.asList(1, -10, 10), Arrays.asList(2, -10, 10), Arrays.asList(3, -10, 10), Arrays.asList(4, -10, 10)),
+				rows("select l.FFACTOR, cast(l.FCHANGEDRATE1 as int), cast(l.FCHANGEDRATE5 as int) from TMULTIFACTORANALYSIS m"
+						+ " join TMULTIFACTORANALYSISLINE l on l.FPARENT = m.FOID where m.FVOUCHERID = 'MA-1' and m.FSTATUS = 3 order by l.FFACTOR"));
+	}
+
+	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
