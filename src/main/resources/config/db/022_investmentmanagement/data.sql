@@ -28,8 +28,8 @@ FCOMPUTINGMETHOD, FENABLE, FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '开发成本', '0002', '0002', 1, 1, 2, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
 INSERT INTO TOPREATIONMEASURESUBJECT (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FTYPE, FCALCULATIONRANGE,
 FCOMPUTINGMETHOD, FENABLE, FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
-('MOS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '01', '经营收入', '0001', '0001', 1, 3, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
-('MOS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '经营成本', '0002', '0002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
+('MOS_SYSTEM_2_1', 'MT_SYSTEM_2', 1, '01', '运营收入', '0001', '0001', 1, 3, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId'),
+('MOS_SYSTEM_2_2', 'MT_SYSTEM_2', 2, '02', '运营成本', '0002', '0002', 1, 1, 3, 1, 1, 1, 1, 3, '_DefaultCompanyOId');
 INSERT INTO TCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,
 FSYSTEM, FSTATUS, FCOMPANYOID) VALUES
 ('MCS_SYSTEM_1_1', 'MT_SYSTEM_1', 1, '资金流入', '0001', '0001', 0, 2, 3, 1, 1, 1, 3, '_DefaultCompanyOId'),
@@ -60,3 +60,18 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_CashflowLine_code', 'MUII_CashflowLine_code', 60, 1, 0, 'MUII_Cashflow_cashflowLine'),
 ('MSPI_CashflowLine_subject', 'MUII_CashflowLine_subject', 0, 2, 0, 'MUII_Cashflow_cashflowLine');
+-- 37 round 10: the operating measure's grid (OperatingMeasureMain.getTableMUIItem puts its columns into this table item)
+-- and the cash flow's yearly grid (CashflowMain adds its period columns to it; the summary grid takes a copy of it).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_OperatingMeasure_1', 'OperatingMeasure', '运营测算', 1, 0, 1, 'MC_OperatingMeasure', 'MUM_OperatingMeasure');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_OperatingMeasure_operatingMeasureLine', 'operatingMeasureLine', 1, '运营测算明细', 'operatingMeasureLine', 0, 0, 4, NULL,
+'MPR_OperatingMeasure_operatingMeasureLine', 0, 1, 0, 0, 0, 'MUI_OperatingMeasure_1'),
+('MUII_Cashflow_cashflowYearLine', 'cashflowYearLine', 1, '运营现金流量明细', 'cashflowYearLine', 0, 0, 4, NULL,
+'MPR_Cashflow_cashflowYearLine', 0, 1, 0, 0, 0, 'MUI_Cashflow_1'),
+('MUII_CashflowYearLine_code', 'code', 1, '序号', 'code', 1, 0, 7, NULL, 'MPR_CashflowYearLine_code', 0, 0, 0, 0, 0, NULL),
+('MUII_CashflowYearLine_subject', 'subject', 1, '科目', 'subject', 1, 0, 1, NULL, 'MPR_CashflowYearLine_subject', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_CashflowYearLine_code', 'MUII_CashflowYearLine_code', 60, 1, 0, 'MUII_Cashflow_cashflowYearLine'),
+('MSPI_CashflowYearLine_subject', 'MUII_CashflowYearLine_subject', 0, 2, 0, 'MUII_Cashflow_cashflowYearLine');

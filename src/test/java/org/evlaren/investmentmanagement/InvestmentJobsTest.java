@@ -199,6 +199,32 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * 022.2 (on the scheme of measurement, run last of these): the scheme's operation (its operating income subject, 500 m2 let
+	 * from 2029 for two years at 80% and 50 a m2 a month): the operating measure's grid, the rent raised to 90% in 2030, worked out and saved.
+	 */
+	@Test
+	public void measuredOperating() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		sql("INSERT INTO TPOPREATIONMEASURESUBJECT (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FTYPE, FCALCULATIONRANGE,"
+				+ " FCOMPUTINGMETHOD, FENABLE, FSTATUS) VALUES ('POS_37', ?, 1, '01', '运营收入', '0001', '0001', 1, 3, 3, 2, 1, 1, 3)", scheme);
+		sql("INSERT INTO TOPERATIONPARA (FOID, FPARENT, FSTAGE, FPRODUCTID, FBEGINNINGYEAR, FOPERATIONCYCLE, FRENTALRATE, FPRICE, FSTATUS)"
+				+ " VALUES ('OP_37', ?, 1, '', '2029', 2, 80, 50, 3)", scheme);
+		sql("UPDATE TPRODUCTINDEX SET FCONSTRUCTIONAREA2 = 500 WHERE FOID = 'PI_37'");
+		assertEquals(null, error(op("OperatingMeasure", "create", "measureSchemeOid", scheme)));
+		multipart("OperatingMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"operatingMeasureLine\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(multipart("OperatingMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "operatingMeasureLine"))
+				.getJSONArray("rows");
+		// the year's receipts (ten thousands): 500 m2 x 80% x 50 x 12 months
+		assertEquals(Arrays.asList("4.总回款（万元）", 24, 24), Arrays.asList(lines.getJSONObject(3).get("name"), lines.getJSONObject(3).get("Q1"), lines.getJSONObject(3).get("Q2")));
+		lines.getJSONObject(1).put("Q2", "90");
+		assertEquals(null, error(multipart("OperatingMeasure", "calculation", "model.oprValueObject.addInfo.rowsInfo", lines.toString())));
+		assertEquals(null, save("OperatingMeasure", "voucherID", "OM-1"));
+		assertEquals(Arrays.asList(Arrays.asList("2029", 80, 240000), Arrays.asList("2030", 90, 270000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int),"
+				+ " cast(l.FAMOUNT as int) from TOPERATINGMEASURE m join TOPERATINGMEASURELINE l on l.FPARENT = m.FOID where m.FVOUCHERID = 'OM-1'"
+				+ " and m.FSTATUS = 3 order by l.FCYCLENO"));
+	}
+
+	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
