@@ -225,6 +225,30 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * 022.2 (after measuredOperating, by JUnit's order): the project held for operation, the scheme's cash flow subject of its operating income;
+	 * its cash flow made again on the Cashflow screen: the yearly grid shows the operating receipts (ten thousands), the summary grid all years.
+	 */
+	@Test
+	public void operationCashflowYears() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		sql("UPDATE TINVESTMENTPROJECT SET FLANDTYPE = 2, FOPERATIONSCOPE = 2 WHERE FOID = 'IP_M'");
+		sql("INSERT INTO TPCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,"
+				+ " FMEASURESUBJECT2, FSTATUS) VALUES ('PCS_37', ?, 10, '运营收入', '00010004', '00010004', 1, 2, 3, 2, 1, 'POS_37', 3)", scheme);
+		assertEquals(null, error(op("Cashflow", "remove", "oid", row("select FOID from TCASHFLOW where FMEASURESCHEME = ?", scheme).get(0))));
+		assertEquals(null, error(op("Cashflow", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, save("Cashflow", "voucherID", "CF-2"));
+		assertEquals(null, error(op("Cashflow", "modify", "oid", row("select FOID from TCASHFLOW where FVOUCHERID = 'CF-2'").get(0))));
+		String[] grids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			String grid = i == 0 ? "cashflowYearLine" : "summaryCashflowYearLine";
+			multipart("Cashflow", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid + "\",\"edit\":true}");
+			grids[i] = multipart("Cashflow", "getJqGridData", "isAjaxEvent", "true", "property", grid);
+		}
+		assertTrue(grids[0], grids[0].contains("\"subjectName\":\"运营收入\",\"sum\":51,\"2029\":24,\"2030\":27,"));
+		assertTrue(grids[1], grids[1].contains("\"subjectName\":\"资金流入\",\"sum\":2051,\"2026\":240,\"2027\":920,\"2028\":840,\"2029\":24,\"2030\":27,"));
+	}
+
+	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
