@@ -15,6 +15,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.contractmanagement.ContractSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,7 +66,8 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", false), Arrays.asList("开发成本", false), Arrays.asList("土地价款", false),
 				Arrays.asList("建安工程费", false), Arrays.asList("税金", false)), rows("select s.FNAME, t.FSYSTEM from TMEASURETEMPLET t"
 				+ " join TMEASURESUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
-		assertEquals(Arrays.asList(Arrays.asList("现金流入"), Arrays.asList("销售收入"), Arrays.asList("现金流出"), Arrays.asList("当期净现金流")), rows("select s.FNAME"
+		assertEquals(Arrays.asList(Arrays.asList("资金流入"), Arrays.asList("销售收入"), Arrays.asList("融资资金流入"), Arrays.asList("注册资金"), Arrays.asList("资金流出"),
+				Arrays.asList("融资资金流出"), Arrays.asList("财务利息资金流出"), Arrays.asList("当期净现金流"), Arrays.asList("累计净现金流")), rows("select s.FNAME"
 				+ " from TMEASURETEMPLET t join TCASHFLOWSUBJECT s on s.FPARENT = t.FOID where t.FCODE = 'MT-1' order by s.FSTRUCTID"));
 		// a scheme of an investment project on that template takes its subjects
 		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-1'").get(0);
@@ -104,20 +108,20 @@ public class InvestmentJobsTest {
 				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
 		// saved valid, it makes the scheme's cash flow measurement: a line per leaf cash flow subject, the receipts per year on 销售收入
-		assertEquals(Arrays.asList(1, 3), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
+		assertEquals(Arrays.asList(1, 7), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
 				+ " where c.FMEASURESCHEME = ?", scheme));
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", "2026", 2400000), Arrays.asList("销售收入", "2027", 9200000), Arrays.asList("销售收入", "2028", 8400000)),
 				rows("select s.FNAME, d.FNAME, cast(cast(d.FVALUE as decimal(18, 2)) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT"
 				+ " join TCASHFLOW c on c.FOID = l.FPARENT join TPCASHFLOWSUBJECT s on s.FOID = l.FSUBJECT where c.FMEASURESCHEME = ?"
 				+ " and d.FNAME not like 'notax%' order by d.FNAME", scheme));
-		// the cash flow opened on its screen (its grid shows 销售收入's stored amounts per year), recalculated and saved:
+		// the cash flow opened on its screen (its grid shows 销售收入's stored amounts per year in ten thousands), recalculated and saved:
 		// its stored amounts read back and updated in place
 		assertEquals(null, error(op("Cashflow", "modify", "oid", row("select FOID from TCASHFLOW where FMEASURESCHEME = ?", scheme).get(0))));
 		multipart("Cashflow", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"cashflowLine\",\"edit\":true}");
 		String grid = multipart("Cashflow", "getJqGridData", "isAjaxEvent", "true", "property", "cashflowLine");
-		assertTrue(grid, grid.contains("\"subjectName\":\"销售收入\",\"sum\":20000000,\"2026\":2400000,\"2027\":9200000,\"2028\":8400000,"));
+		assertTrue(grid, grid.contains("\"subjectName\":\"销售收入\",\"sum\":2000,\"2026\":240,\"2027\":920,\"2028\":840,"));
 		// the net cash flow row (inflows less outflows) worked out on modify
-		assertTrue(grid, grid.contains("\"subjectName\":\"当期净现金流\",\"sum\":20000000,\"2026\":2400000,"));
+		assertTrue(grid, grid.contains("\"subjectName\":\"当期净现金流\",\"sum\":2000,\"2026\":240,"));
 		assertEquals(null, save("Cashflow", "voucherID", "CF-1"));
 		assertEquals(Arrays.asList("CF-1", 3, 12, 1), row("select c.FVOUCHERID, c.FSTATUS, cast(count(*) as int), cast(sum(case when s.FNAME = '销售收入'"
 				+ " and d.FNAME = '2027' and d.FVALUE = 9200000 then 1 else 0 end) as int) from TDYNAMICCOLUMNS d join TCASHFLOWLINE l on l.FOID = d.FPARENT join TCASHFLOW c"
@@ -136,6 +140,112 @@ public class InvestmentJobsTest {
 		String income = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"销售收入\"")), profit.indexOf("}", profit.indexOf("\"销售收入\"")));
 		String tax = profit.substring(profit.lastIndexOf("{", profit.indexOf("\"税金\"")), profit.indexOf("}", profit.indexOf("\"税金\"")));
 		assertTrue(profit, income.contains("\"amount\":2000,") && tax.contains("\"amount\":100,"));
+	}
+
+	/** The development financing grid's rows as the page posts them (every column), the bank loan's in- and outflow per year (ten thousands). */
+	static String financingRows(String scheme, String in, String out) throws Throwable {
+		multipart("Financing", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"financingDevelop\",\"edit\":true}");
+		JSONArray rows = JSONObject.fromObject(multipart("Financing", "getJqGridData", "isAjaxEvent", "true", "property", "financingDevelop")).getJSONArray("rows");
+		for (Object o : rows) {
+			JSONObject r = (JSONObject) o;
+			for (String k : new String[] { "code", "subjectOid", "financingPlanOid", "interestRate", "shareHolderLoan", "type", "landMortgage", "remark" }) {
+				r.put(k, r.has(k) ? r.get(k) : "");
+			}
+			for (int q = 1; q <= 3; q++) {
+				String typed = "银行贷款(开发)".equals(r.get("name")) ? ("流入".equals(r.get("type")) ? in : out).split(",")[q - 1] : "0";
+				r.put("Q" + q, r.get("Q" + q) instanceof Number ? r.get("Q" + q) : typed);
+			}
+		}
+		return "{\"financingDevelop\":" + rows + "}";
+	}
+
+	/** 022.2 (on the scheme of measurement, which JUnit's order by name hash runs first): the scheme's financing: a development bank loan in 2026 repaid in 2028, its interest worked out; repaid before it is lent refused. */
+	@Test
+	public void measuredFinancing() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		assertEquals(null, error(op("Financing", "create", "measureSchemeOid", scheme)));
+		assertTrue(multipart("Financing", "calculation", "model.oprValueObject.addInfo.rowsInfo", financingRows(scheme, "0,0,0", "500,0,0"))
+				.contains("资金筹措~开发   银行贷款(开发)各期录入数据不正确，请核实！借款行各期前的流入总和应大于等于流出总和!"));
+		String rows = financingRows(scheme, "500,0,0", "0,0,500");
+		assertEquals("{\"errors\":[]}", multipart("Financing", "calculation", "model.oprValueObject.addInfo.rowsInfo", rows).trim());
+		String grid = multipart("Financing", "getJqGridData", "isAjaxEvent", "true", "property", "financingDevelop");
+		assertTrue(grid, grid.contains("\"name\":\"财务利息资金流出\",\"struId\":\"00020002\",\"Q1\":0,\"Q2\":0,") && grid.contains("\"Q3\":61.5,\"sum\":61.5}"));
+		assertEquals(null, save("Financing", "voucherID", "FN-1", "addInfo.rowsInfo", rows));
+		assertEquals(Arrays.asList(Arrays.asList("流入", "2026", 5000000), Arrays.asList("流出", "2028", 5000000), Arrays.asList("财务利息", "2028", 615000)),
+				rows("select l.FMODE, l.FCYCLENO, cast(l.FMONEY as int) from TFINANCING f join TFINANCINGLINE l on l.FPARENT = f.FOID"
+						+ " where f.FVOUCHERID = 'FN-1' and f.FSTATUS = 3 and l.FMONEY <> 0 order by l.FCYCLENO, l.FMONEY desc"));
+	}
+
+	/**
+	 * 022.2 (on the scheme of measurement): the multi-factor analysis of the scheme, its factors' five plans (-10% to +10%) as the
+	 * grid offers them: the results per plan worked out from the scheme's costs and cash flow (in hundred millions), saved with its factors.
+	 */
+	@Test
+	public void measuredMultifactor() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		assertEquals(null, error(op("MultifactorAnalysis", "create", "measureSchemeOid", scheme)));
+		JSONObject info = new JSONObject();
+		for (String grid : new String[] { "multifactorAnalysis", "multifactorAnalysisResult" }) {
+			multipart("MultifactorAnalysis", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid + "\",\"edit\":true}");
+			info.put(grid, JSONObject.fromObject(multipart("MultifactorAnalysis", "getJqGridData", "isAjaxEvent", "true", "property", grid)).getJSONArray("rows"));
+		}
+		assertEquals("{\"errors\":[]}", multipart("MultifactorAnalysis", "calculation", "model.oprValueObject.addInfo.rowsInfo", info.toString()).trim());
+		String results = multipart("MultifactorAnalysis", "getJqGridData", "isAjaxEvent", "true", "property", "multifactorAnalysisResult");
+		assertTrue(results, results.contains("{\"standard\":\"0.20\",\"Q1\":\"0.20\",\"Q2\":\"0.20\",\"Q3\":\"0.20\",\"Q4\":\"0.20\",\"Q5\":\"0.20\",\"name\":\"销售总收入(亿元)\""));
+		assertEquals(null, save("MultifactorAnalysis", "voucherID", "MA-1", "addInfo.rowsInfo", info.toString()));
+		assertEquals(Arrays.asList(Arrays.asList(1, -10, 10), Arrays.asList(2, -10, 10), Arrays.asList(3, -10, 10), Arrays.asList(4, -10, 10)),
+				rows("select l.FFACTOR, cast(l.FCHANGEDRATE1 as int), cast(l.FCHANGEDRATE5 as int) from TMULTIFACTORANALYSIS m"
+						+ " join TMULTIFACTORANALYSISLINE l on l.FPARENT = m.FOID where m.FVOUCHERID = 'MA-1' and m.FSTATUS = 3 order by l.FFACTOR"));
+	}
+
+	/**
+	 * 022.2 (on the scheme of measurement, run last of these): the scheme's operation (its operating income subject, 500 m2 let
+	 * from 2029 for two years at 80% and 50 a m2 a month): the operating measure's grid, the rent raised to 90% in 2030, worked out and saved.
+	 */
+	@Test
+	public void measuredOperating() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		sql("INSERT INTO TPOPREATIONMEASURESUBJECT (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FTYPE, FCALCULATIONRANGE,"
+				+ " FCOMPUTINGMETHOD, FENABLE, FSTATUS) VALUES ('POS_37', ?, 1, '01', '运营收入', '0001', '0001', 1, 3, 3, 2, 1, 1, 3)", scheme);
+		sql("INSERT INTO TOPERATIONPARA (FOID, FPARENT, FSTAGE, FPRODUCTID, FBEGINNINGYEAR, FOPERATIONCYCLE, FRENTALRATE, FPRICE, FSTATUS)"
+				+ " VALUES ('OP_37', ?, 1, '', '2029', 2, 80, 50, 3)", scheme);
+		sql("UPDATE TPRODUCTINDEX SET FCONSTRUCTIONAREA2 = 500 WHERE FOID = 'PI_37'");
+		assertEquals(null, error(op("OperatingMeasure", "create", "measureSchemeOid", scheme)));
+		multipart("OperatingMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"operatingMeasureLine\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(multipart("OperatingMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "operatingMeasureLine"))
+				.getJSONArray("rows");
+		// the year's receipts (ten thousands): 500 m2 x 80% x 50 x 12 months
+		assertEquals(Arrays.asList("4.总回款（万元）", 24, 24), Arrays.asList(lines.getJSONObject(3).get("name"), lines.getJSONObject(3).get("Q1"), lines.getJSONObject(3).get("Q2")));
+		lines.getJSONObject(1).put("Q2", "90");
+		assertEquals(null, error(multipart("OperatingMeasure", "calculation", "model.oprValueObject.addInfo.rowsInfo", lines.toString())));
+		assertEquals(null, save("OperatingMeasure", "voucherID", "OM-1"));
+		assertEquals(Arrays.asList(Arrays.asList("2029", 80, 240000), Arrays.asList("2030", 90, 270000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int),"
+				+ " cast(l.FAMOUNT as int) from TOPERATINGMEASURE m join TOPERATINGMEASURELINE l on l.FPARENT = m.FOID where m.FVOUCHERID = 'OM-1'"
+				+ " and m.FSTATUS = 3 order by l.FCYCLENO"));
+	}
+
+	/**
+	 * 022.2 (after measuredOperating, by JUnit's order): the project held for operation, the scheme's cash flow subject of its operating income;
+	 * its cash flow made again on the Cashflow screen: the yearly grid shows the operating receipts (ten thousands), the summary grid all years.
+	 */
+	@Test
+	public void operationCashflowYears() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		sql("UPDATE TINVESTMENTPROJECT SET FLANDTYPE = 2, FOPERATIONSCOPE = 2 WHERE FOID = 'IP_M'");
+		sql("INSERT INTO TPCASHFLOWSUBJECT (FOID, FPARENT, FINDEX, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FMEASURETYPE, FCALCULATIONRANGE, FENABLE,"
+				+ " FMEASURESUBJECT2, FSTATUS) VALUES ('PCS_37', ?, 10, '运营收入', '00010004', '00010004', 1, 2, 3, 2, 1, 'POS_37', 3)", scheme);
+		assertEquals(null, error(op("Cashflow", "remove", "oid", row("select FOID from TCASHFLOW where FMEASURESCHEME = ?", scheme).get(0))));
+		assertEquals(null, error(op("Cashflow", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, save("Cashflow", "voucherID", "CF-2"));
+		assertEquals(null, error(op("Cashflow", "modify", "oid", row("select FOID from TCASHFLOW where FVOUCHERID = 'CF-2'").get(0))));
+		String[] grids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			String grid = i == 0 ? "cashflowYearLine" : "summaryCashflowYearLine";
+			multipart("Cashflow", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid + "\",\"edit\":true}");
+			grids[i] = multipart("Cashflow", "getJqGridData", "isAjaxEvent", "true", "property", grid);
+		}
+		assertTrue(grids[0], grids[0].contains("\"subjectName\":\"运营收入\",\"sum\":51,\"2029\":24,\"2030\":27,"));
+		assertTrue(grids[1], grids[1].contains("\"subjectName\":\"资金流入\",\"sum\":2051,\"2026\":240,\"2027\":920,\"2028\":840,\"2029\":24,\"2030\":27,"));
 	}
 
 	/**
