@@ -80,16 +80,18 @@ public final class SalesFixture {
 
 	/**
 	 * An opportunity of 阳光花园 with its new customer (mobile and an identity card, as the sale vouchers'
-	 * owners need), of 张销售 in 一组; answers its oid.
+	 * owners need), of 张销售 in 一组, with the more fields given (e.g. another project); answers its oid.
 	 */
-	public static String saleOpportunity(String code, String name, String mobile) throws Throwable {
+	public static String saleOpportunity(String code, String name, String mobile, Object... more) throws Throwable {
 		String node = "BFPID000000LFY0001$SaleOpporunity";
 		op("SaleOpporunity", "create", "nodeCode", node);
-		String page = op("SaleOpporunity", "save", "nodeCode", node, "model.oprValueObject.customer.code", code,
+		java.util.List<Object> fields = new java.util.ArrayList<Object>(java.util.Arrays.asList("nodeCode", node, "model.oprValueObject.customer.code", code,
 				"model.oprValueObject.customer.name", name, "model.oprValueObject.customer.mobile", mobile,
 				"model.oprValueObject.customer.officeTel", mobile, "model.oprValueObject.customer.certificateID", "11010519491231002X",
 				"model.oprValueObject.obtainType", "P30FT1",
-				"model.oprValueObject.opporunityLevel", "P30LVA", "model.oprValueObject.sales", "P30STAFF1", "model.oprValueObject.saleGroup", "P30SG1");
+				"model.oprValueObject.opporunityLevel", "P30LVA", "model.oprValueObject.sales", "P30STAFF1", "model.oprValueObject.saleGroup", "P30SG1"));
+		fields.addAll(java.util.Arrays.asList(more));
+		String page = op("SaleOpporunity", "save", fields.toArray());
 		if (error(page) != null) {
 			throw new AssertionError(error(page));
 		}

@@ -27,14 +27,147 @@ public class CustomerReportsTest {
 		SalesFixture.building(building);
 		exec("INSERT INTO TPROJECTSTAGES (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('" + building + "S', 3, '_DefaultCompanyOId', '"
 				+ building + "S', '" + building + "期')", "UPDATE TBUILDING SET FPROJECTSTAGES = '" + building + "S' WHERE FOID = '" + building + "'");
-		String opp = SalesFixture.saleOpportunity("KH" + code, name, "1390000" + code);
+		return sign(building + "201", SalesFixture.saleOpportunity("KH" + code, name, "1390000" + code), code, "P30PM1", false);
+	}
+
+	/**
+	 * A subscription RG<code> then a contract HT<code> of the room for the opportunity, paid by the mode, with the
+	 * subscription's plan received in full in between if asked (receipt SK<code>); answers the contract's oid.
+	 */
+	private static String sign(String room, String opp, String code, String paymentMode, boolean received) throws Throwable {
 		for (String[] voucher : new String[][] { { "2", "RG" + code }, { "3", "HT" + code } }) {
-			op("A_SubscribeV", "create", "room", building + "201", "saleOpporOid", opp, "type", voucher[0]);
-			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+			op("A_SubscribeV", "create", "room", room, "saleOpporOid", opp, "type", voucher[0]);
+			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", paymentMode);
 			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucher[1], "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+			if (received && "2".equals(voucher[0])) {
+				op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = ?", voucher[1]));
+				assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK" + code)));
+			}
 		}
 		return (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = ?", "HT" + code);
+	}
+
+	private static boolean projectMade;
+
+	/**
+	 * For the reports that count a whole project: 锦绣园 (P3CRPRJ, code P3CR), of its own, with stage 一期, rooms 201
+	 * (100 m2, 1,100,000), 202 (90 m2, 990,000) and 203 (95 m2, 1,045,000) of building C栋, 住宅 of model 三室两厅;
+	 * 201 signed by 韩三十 paying at once (一次性付款), its subscription received in full before the contract; 202
+	 * signed by 韩三二 on a loan (按揭付款: 30% down, 70% 商业贷款), received on the contract; 203 unsold. Made once; the tests only read it.
+	 */
+	private static synchronized void makeProject() throws Throwable {
+		if (projectMade) {
+			return;
+		}
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P3CRPRJ', 3, '_DefaultCompanyOId', 'P3CR', '锦绣园', true, true, 'P3CR')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P3CRPA', 3, '_DefaultCompanyOId', 'P3CRPRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P3CRPA', 'P30STAFF1')",
+				"INSERT INTO TPROJECTSTAGES (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPARENT) VALUES ('P3CRST', 3, '_DefaultCompanyOId', 'P3CRST', '一期', 'P3CRPRJ')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('P3CRPT', 3, '_DefaultCompanyOId', 'P3CRPT', '住宅', 1, true)",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P3CRRM', 3, '_DefaultCompanyOId', 'P3CRRM', '三室两厅', 'P3CRPRJ')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROJECTSTAGES) VALUES ('P3CRB', 3, '_DefaultCompanyOId', 'P3CRB', 'C栋', 'P3CRPRJ', 'P3CRST')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FINNERAREA,"
+						+ " FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE, FPROPERTYTYPE, FROOMMODEL) VALUES"
+						+ " ('P3CR201', 3, '_DefaultCompanyOId', 'C-201', '201', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 100, 80, 11000, 13750, 1100000, true, 'P3CRPT', 'P3CRRM'),"
+						+ " ('P3CR202', 3, '_DefaultCompanyOId', 'C-202', '202', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 90, 72, 11000, 13750, 990000, true, 'P3CRPT', 'P3CRRM'),"
+						+ " ('P3CR203', 3, '_DefaultCompanyOId', 'C-203', '203', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 95, 76, 11000, 13750, 1045000, true, 'P3CRPT', 'P3CRRM')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRMN', 3, '_DefaultCompanyOId', 'P3CRSD', '商业贷款', 2, 2)",
+				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
+						+ " ('P3CRPM1', 3, '_DefaultCompanyOId', '一次性付款', 'P3CRPRJ', 1, true, 'P3CRFS1'), ('P3CRPM2', 3, '_DefaultCompanyOId', '按揭付款', 'P3CRPRJ', 2, true, 'P3CRFS2')",
+				"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK) VALUES"
+						+ " ('P3CRPML1', 3, '_DefaultCompanyOId', 'P3CRPM1', 1, 'P30MN1', 100, 0, 7, 1, 1), ('P3CRPML2', 3, '_DefaultCompanyOId', 'P3CRPM2', 1, 'P30MN3', 30, 0, 7, 1, 1),"
+						+ " ('P3CRPML3', 3, '_DefaultCompanyOId', 'P3CRPM2', 2, 'P3CRMN', 70, 0, 30, 1, 1)");
+		String[][] buyers = { { "201", "韩三十", "P3CRPM1" }, { "202", "韩三二", "P3CRPM2" } };
+		for (String[] buyer : buyers) {
+			String opp = SalesFixture.saleOpportunity("KHC" + buyer[0], buyer[1], "13900030" + buyer[0], "model.oprValueObject.project", "P3CRPRJ");
+			sign("P3CR" + buyer[0], opp, "C" + buyer[0], buyer[2], buyer == buyers[0]);
+		}
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTC202'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKC202")));
+		projectMade = true;
+	}
+
+	private static final String YEAR = String.valueOf(java.time.LocalDate.now().getYear()), MONTH = String.format("%02d", java.time.LocalDate.now().getMonthValue()),
+			TODAY = java.time.LocalDate.now().toString(), FIRST = java.time.LocalDate.now().withDayOfMonth(1).toString();
+
+	private static final Object[] PROJECT = { "company", "_DefaultCompanyOId", "project", "P3CRPRJ" };
+
+	private static Object[] project(Object... more) throws Throwable {
+		makeProject();
+		List<Object> conditions = new ArrayList<Object>(java.util.Arrays.asList(PROJECT));
+		conditions.addAll(java.util.Arrays.asList(more));
+		return conditions.toArray();
+	}
+
+	/**
+	 * Baohua's project reports on 锦绣园: rooms sold/unsold per building and stage, the collection schedule and the
+	 * finance book per room (receipts of the subscription counted for its contract), the loan contract's follow-up
+	 * dates, the stage's sale situation.
+	 */
+	@Test
+	public void baohuasProjectReportsCountItsRooms() throws Throwable {
+		assertEquals("一期 C栋 2 0 1 3 190 95 2090000 1045000 3135000|一期 合计 2 0 1 3 190 95 2090000 1045000 3135000|一期总合计 总合计 2 0 1 3 190 95 2090000 1045000 3135000",
+				values(report("BaohuaCalculateDetailReport", project()), "fname buildingName saleNum subNum unsoldNum allNum saleArea unsoldArea saleAmount unsoldAmount allAmount"));
+		assertEquals("C-201 三室两厅 1100000 韩三十 是 一次性付款 1100000 1100000|C-202 三室两厅 990000 韩三二 是 按揭付款 297000 297000", values(report("BaohuaCollectionScheduleReport",
+				project()), "roomCode modelName saleRoomAmount saleOpporunityDesc isSign paymentName skMoney roomMoney1"));
+		assertEquals("签约 C-201 韩三十 1100000 1100000 0|签约 C-202 韩三二 990000 297000 693000|未售 C-203  0 0 0", values(report("BaohuaFinanceBookReport", project()),
+				"saleStatus roomCode customerName saleRoomAmount allPayAmount notPayAmount"));
+		java.time.LocalDate today = java.time.LocalDate.now();
+		assertEquals("C-202 韩三二 " + today + " " + today.plusDays(7) + " " + today.plusDays(22), values(report("BaohuaLoanDelayReport", project()),
+				"roomCode customerName netSignDate planCheckDate planLoanDate"));
+		assertEquals("锦绣园 一期 3 1 2 2090000 1397000|锦绣园 项目合计 3 1 2 2090000 1397000", values(report("BaohuaSaleSituationTotalReport", project()),
+				"projectName stagesName allNum unsoldNum saleNum saleAmount allPayAmount"));
+	}
+
+	/** Runcheng's sale schedule per building (sold, unsold, rates) and its sale detail per contract on 锦绣园. */
+	@Test
+	public void runchengsScheduleAndSaleDetailOfAProject() throws Throwable {
+		assertEquals("C栋 住宅 3 285 2 190 209 140 69 67 1 95 105 33", values(report("RunchengSaleScheduleReport", project()), "buildingName propertyName"
+				+ " totalNum totalArea saleNum saleArea saleAmountW saleSkAmountW saleWskAmountW saleRate unsellNum unsellArea unsellAmountW unsellRate"));
+		assertEquals("C-201 韩三十 住宅 三室两厅 一次性付款 1100000 1100000 0|C-202 韩三二 住宅 三室两厅 按揭付款 990000 297000 693000", values(report("RunchengProjectSaleDetailReport",
+				project()), "roomCode fsaleOpporunityDesc propertyName modalName paymentMode saleRoomAmount finalSkAmount contractWskAmount"));
+	}
+
+	/**
+	 * Youhua's reports count a subscription once its receipt (collect type 6) is in, a contract once a receipt on it
+	 * (type 7) is: this month's subscriptions and signings per building, the receipts per payment kind and per settlement.
+	 */
+	@Test
+	public void youhuasSalesCountedByTheirReceipts() throws Throwable {
+		assertEquals(" C栋 1 110 1 99 140|项目合计  1 110 1 99 140| C栋退房 - 0 - 0 0|项目合计 退房 - 0 - 0 0", values(report("YouhuaBuildingSaleReport",
+				project("begin", FIRST, "end", TODAY)), "stagesName buildingName monthSubNum monthSubAmount monthSaleNum monthSaleAmount yearSkAmount"));
+		assertEquals("110 30 0 140 79 21", values(report("YouhuaSaleCollectionReport", project("year", YEAR, "month", MONTH)).subList(0, 1),
+				"monthOneOff monthFirstPay monthLoan monthAmount oneOffRate loanRate"));
+		List<Map<String, Object>> received = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("YouhuaCollectionDailyReport", project("begin", FIRST, "end", TODAY))) {
+			if (row.get("skAmount") != null) {
+				received.add(row);
+			}
+		}
+		assertEquals("转账 1397000|净收款总计 1397000|房款 1100000|首付房款 297000|净收款总计 1397000", values(received, "settleName skAmount"));
+	}
+
+	/** Tietou's sale situation, each saler's totals and the month's sale report of 锦绣园. */
+	@Test
+	public void tietousSalesOfAProject() throws Throwable {
+		assertEquals("锦绣园 2 190 2090000 2 0", values(report("TietouSaleSituationReport", project()), "projectName allNum allArea allSaleAmount natrueNum channelNum"));
+		assertEquals("张销售 2 2090000 2 2090000 1397000", values(report("TietouSaleTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"saleName subNum subAmount saleNum saleAmount backAmount"));
+		assertEquals(" 住宅 3 2 2 209 2 209 140|项目合计  3 2 2 209 2 209 140", values(report("TietouMonthSaleReport", project("year", YEAR, "month", MONTH)),
+				"stagesName propertyName totalNum phoneCall monthSubNum monthSubRealAmount monthSaleNum monthSaleRealAmount monthAmount"));
+	}
+
+	/** Shudao's weekly reports and the salers' ranking of 锦绣园. */
+	@Test
+	public void shudaosWeeklyReportsAndSalersRanking() throws Throwable {
+		assertEquals("一期 住宅 2 2090000 2 2090000 297000 1100000 1397000|项目合计  2 2090000 2 2090000 297000 1100000 1397000", values(report("ShudaoSaleWeeklyReport",
+				project("begindate", FIRST, "enddate", TODAY)), "stagesName propertyName subNum subAmount saleNum saleAmount sfAmount fkAmount skAmount"));
+		assertEquals("张销售 2 2 2090000 2 2090000 1397000", values(report("ShudaoSalerRankingReport", project("begindate", FIRST, "enddate", TODAY)),
+				"saleName callNum rgNum rgAmount qyNum qyAmount skAmount"));
+		assertEquals("锦绣园 2 3 67 140", values(report("ShudaoSaleWeeklyForLeaderReport", project("begindate", TODAY)),
+				"projectName weekSaleDwelling pushDwelling saleDwellingRate weekSkAmount"));
 	}
 
 	/**
