@@ -171,6 +171,31 @@ public class CustomerReportsTest {
 	}
 
 	/**
+	 * Tietou's and Shudao's commission reports over a saler's commission calculation of 锦绣园 (its lines as the
+	 * calculation screen leaves them, inserted: 1% of HTC201's 1,100,000, due on payoff): per contract, per saler, paid.
+	 */
+	@Test
+	public void commissionReportsOfASalersCalculation() throws Throwable {
+		Object[] month = project("year", YEAR, "month", MONTH);
+		exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+				+ " VALUES ('P3CRJS', 3, '_DefaultCompanyOId', 'P3CRPRJ', 1, CURRENT_DATE, 'YJJS3CR', CURRENT_DATE)",
+				"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FCOMMISSIONVALUE,"
+						+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID) SELECT 'P3CRJSL', 3, '_DefaultCompanyOId', 'P3CRJS', FOID, '张销售', 1, 1, 1100000, 11000, 1"
+						+ " FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
+				"INSERT INTO TINTERNALCOMMISSIONCALCDETAILLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONOID, FCOMMISSIONPERSON, FCOMMISSIONCONDITION,"
+						+ " FSHOULDCOMMISSIONVALUE) VALUES ('P3CRJSD', 3, '_DefaultCompanyOId', 'P3CRJS', 'P3CRJSL', '张销售', 2, 11000)",
+				"INSERT INTO TINTERNALCOMMISSIONCALCTOTALLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONPERSON, FPAYOFFTOTAL, FDELIVERSHOUSESTOTAL,"
+						+ " FYEARSALESCOMPLETETOTAL, FSHOULDTOTAL, FCOMMISSIONTOTAL) VALUES ('P3CRJST', 3, '_DefaultCompanyOId', 'P3CRJS', '张销售', 11000, 0, 0, 11000, 11000)");
+		assertEquals("C-201 韩三十 张销售 1100000 1100000 11000 11000 11000", values(report("TietouCommissionSalerDetailReport", project()),
+				"roomCode fsaleOpporunityDesc salesName fsaleRoomAmount skAmount fSHOULDCOMMISSIONVALUE payOffAmount settleAmount"));
+		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouCommissionSalerTotalReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
+				"endmonth", MONTH)), "salesName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
+		assertEquals("张销售 韩三十 C-201 一次性付款 11000 11000|张销售 小计   11000 11000", values(report("ShudaoSaleCommissionDetailReport", month),
+				"commissionPerson saleOpporunityDesc roomCode paymentModeName shouldCommissionValue thisPayAmount"));
+		assertEquals("张销售 置业顾问 11000 11000 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
+	}
+
+	/**
 	 * Baohua's deal list: the contract's row with its stage, room, amounts due and received, before and after a receipt.
 	 */
 	@Test
