@@ -119,6 +119,8 @@ public class CustomerReportsTest {
 				"roomCode customerName netSignDate planCheckDate planLoanDate"));
 		assertEquals("锦绣园 一期 3 1 2 2090000 1397000|锦绣园 项目合计 3 1 2 2090000 1397000", values(report("BaohuaSaleSituationTotalReport", project()),
 				"projectName stagesName allNum unsoldNum saleNum saleAmount allPayAmount"));
+		assertEquals("一期 3 2 2090000 1 1045000 1397000", values(report("BaohuaSaleInfoTotalReport", project()).subList(0, 1),
+				"stagesName roomNum saleNum saleAmount unsoldNum unsoldAmount allPayAmount"));
 	}
 
 	/** Runcheng's sale schedule per building (sold, unsold, rates) and its sale detail per contract on 锦绣园. */
@@ -138,6 +140,10 @@ public class CustomerReportsTest {
 	public void youhuasSalesCountedByTheirReceipts() throws Throwable {
 		assertEquals(" C栋 1 110 1 99 140|项目合计  1 110 1 99 140| C栋退房 - 0 - 0 0|项目合计 退房 - 0 - 0 0", values(report("YouhuaBuildingSaleReport",
 				project("begin", FIRST, "end", TODAY)), "stagesName buildingName monthSubNum monthSubAmount monthSaleNum monthSaleAmount yearSkAmount"));
+		assertEquals("项目合计 住宅 1 110 1 99", values(report("YouhuaStagesSaleReport", project("begin", FIRST, "end", TODAY)).subList(0, 1),
+				"stagesName propertyName monthSubNum monthSubAmount monthSaleNum monthSaleAmount"));
+		assertEquals(" 住宅 1 100 110 1 99|项目合计  1 100 110 1 99", values(report("YouhuaSaleSituationReport", project("year", YEAR, "month", MONTH)).subList(0, 2),
+				"stagesName propertyName monthSubNum monthSubArea monthSubAmount monthSaleNum monthSaleAmount"));
 		assertEquals("110 30 0 140 79 21", values(report("YouhuaSaleCollectionReport", project("year", YEAR, "month", MONTH)).subList(0, 1),
 				"monthOneOff monthFirstPay monthLoan monthAmount oneOffRate loanRate"));
 		List<Map<String, Object>> received = new ArrayList<Map<String, Object>>();
@@ -166,6 +172,7 @@ public class CustomerReportsTest {
 				project("begindate", FIRST, "enddate", TODAY)), "stagesName propertyName subNum subAmount saleNum saleAmount sfAmount fkAmount skAmount"));
 		assertEquals("张销售 2 2 2090000 2 2090000 1397000", values(report("ShudaoSalerRankingReport", project("begindate", FIRST, "enddate", TODAY)),
 				"saleName callNum rgNum rgAmount qyNum qyAmount skAmount"));
+		assertEquals("张销售 2 2 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)), "saleName allSubDayNum natureSubDayNum allSubMonthNum allSaleMonthAmount"));
 		assertEquals("锦绣园 2 3 67 140", values(report("ShudaoSaleWeeklyForLeaderReport", project("begindate", TODAY)),
 				"projectName weekSaleDwelling pushDwelling saleDwellingRate weekSkAmount"));
 	}
