@@ -178,28 +178,39 @@ public class CustomerReportsTest {
 	}
 
 	/**
-	 * Tietou's and Shudao's commission reports over a saler's commission calculation of 锦绣园 (its lines as the
-	 * calculation screen leaves them, inserted: 1% of HTC201's 1,100,000, due on payoff): per contract, per saler, paid.
+	 * Tietou's and Shudao's commission reports over a saler's and a leader's commission calculation of 锦绣园 (their lines
+	 * as the calculation screen leaves them, inserted: 1% and 0.5% of HTC201's 1,100,000, due on payoff): per contract,
+	 * per person, paid.
 	 */
 	@Test
-	public void commissionReportsOfASalersCalculation() throws Throwable {
+	public void commissionReportsOfSalersAndLeadersCalculations() throws Throwable {
 		Object[] month = project("year", YEAR, "month", MONTH);
-		exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
-				+ " VALUES ('P3CRJS', 3, '_DefaultCompanyOId', 'P3CRPRJ', 1, CURRENT_DATE, 'YJJS3CR', CURRENT_DATE)",
-				"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FCOMMISSIONVALUE,"
-						+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID) SELECT 'P3CRJSL', 3, '_DefaultCompanyOId', 'P3CRJS', FOID, '张销售', 1, 1, 1100000, 11000, 1"
-						+ " FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
-				"INSERT INTO TINTERNALCOMMISSIONCALCDETAILLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONOID, FCOMMISSIONPERSON, FCOMMISSIONCONDITION,"
-						+ " FSHOULDCOMMISSIONVALUE) VALUES ('P3CRJSD', 3, '_DefaultCompanyOId', 'P3CRJS', 'P3CRJSL', '张销售', 2, 11000)",
-				"INSERT INTO TINTERNALCOMMISSIONCALCTOTALLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONPERSON, FPAYOFFTOTAL, FDELIVERSHOUSESTOTAL,"
-						+ " FYEARSALESCOMPLETETOTAL, FSHOULDTOTAL, FCOMMISSIONTOTAL) VALUES ('P3CRJST', 3, '_DefaultCompanyOId', 'P3CRJS', '张销售', 11000, 0, 0, 11000, 11000)");
+		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "李置业", "5500" } }) {
+			String js = "P3CRJS" + calc[0];
+			exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+					+ " VALUES ('" + js + "', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + calc[0] + ", CURRENT_DATE, '" + js + "', CURRENT_DATE)",
+					"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FCOMMISSIONVALUE,"
+							+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID) SELECT '" + js + "L', 3, '_DefaultCompanyOId', '" + js + "', FOID, '" + calc[1] + "', "
+							+ calc[0] + ", " + Integer.parseInt(calc[2]) / 11000.0 + ", 1100000, " + calc[2] + ", 1 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
+					"INSERT INTO TINTERNALCOMMISSIONCALCDETAILLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONOID, FCOMMISSIONPERSON, FCOMMISSIONCONDITION,"
+							+ " FSHOULDCOMMISSIONVALUE) VALUES ('" + js + "D', 3, '_DefaultCompanyOId', '" + js + "', '" + js + "L', '" + calc[1] + "', 2, " + calc[2] + ")",
+					"INSERT INTO TINTERNALCOMMISSIONCALCTOTALLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONPERSON, FPAYOFFTOTAL, FDELIVERSHOUSESTOTAL,"
+							+ " FYEARSALESCOMPLETETOTAL, FSHOULDTOTAL, FCOMMISSIONTOTAL) VALUES ('" + js + "T', 3, '_DefaultCompanyOId', '" + js + "', '" + calc[1] + "', "
+							+ calc[2] + ", 0, 0, " + calc[2] + ", " + calc[2] + ")");
+		}
+		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
+				"fCOMMISSIONPERSON roomCode salesName fsaleRoomAmount fSHOULDCOMMISSIONVALUE settleAmount"));
+		assertEquals("李置业 韩三十 5500 5500|李置业 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
+				"commissionPerson saleOpporunityDesc shouldCommissionValue thisPayAmount"));
+		assertEquals("李置业 张销售 5500 5500", values(report("TietouLeaderCommissionSituationReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
+				"endmonth", MONTH)), "fCOMMISSIONPERSON salesName fSHOULDCOMMISSIONVALUE leaderPayOffAmount"));
 		assertEquals("C-201 韩三十 张销售 1100000 1100000 11000 11000 11000", values(report("TietouCommissionSalerDetailReport", project()),
 				"roomCode fsaleOpporunityDesc salesName fsaleRoomAmount skAmount fSHOULDCOMMISSIONVALUE payOffAmount settleAmount"));
 		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouCommissionSalerTotalReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
 				"endmonth", MONTH)), "salesName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
 		assertEquals("张销售 韩三十 C-201 一次性付款 11000 11000|张销售 小计   11000 11000", values(report("ShudaoSaleCommissionDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode paymentModeName shouldCommissionValue thisPayAmount"));
-		assertEquals("张销售 置业顾问 11000 11000 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
+		assertEquals("张销售 置业顾问 11000 11000 0|李置业 - 5500 5500 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
 	}
 
 	/**
