@@ -54,7 +54,8 @@ public class CustomerReportsTest {
 	 * For the reports that count a whole project: 锦绣园 (P3CRPRJ, code P3CR), of its own, with stage 一期, rooms 201
 	 * (100 m2, 1,100,000), 202 (90 m2, 990,000) and 203 (95 m2, 1,045,000) of building C栋, 住宅 of model 三室两厅;
 	 * 201 signed by 韩三十 paying at once (一次性付款), its subscription received in full before the contract; 202
-	 * signed by 韩三二 on a loan (按揭付款: 30% down, 70% 商业贷款), received on the contract; 203 unsold. Made once; the tests only read it.
+	 * signed by 韩三二, come through the channel 安居中介, on a loan (按揭付款: 30% down, 70% 商业贷款), received on the contract;
+	 * 203 unsold. Made once; the tests only read it.
 	 */
 	private static synchronized void makeProject() throws Throwable {
 		if (projectMade) {
@@ -73,6 +74,7 @@ public class CustomerReportsTest {
 						+ " ('P3CR201', 3, '_DefaultCompanyOId', 'C-201', '201', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 100, 80, 11000, 13750, 1100000, true, 'P3CRPT', 'P3CRRM'),"
 						+ " ('P3CR202', 3, '_DefaultCompanyOId', 'C-202', '202', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 90, 72, 11000, 13750, 990000, true, 'P3CRPT', 'P3CRRM'),"
 						+ " ('P3CR203', 3, '_DefaultCompanyOId', 'C-203', '203', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 95, 76, 11000, 13750, 1045000, true, 'P3CRPT', 'P3CRRM')",
+				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('P3CRQD', 3, '_DefaultCompanyOId', 'P3CRQD', '安居中介', 1)",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRMN', 3, '_DefaultCompanyOId', 'P3CRSD', '商业贷款', 2, 2)",
 				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
 						+ " ('P3CRPM1', 3, '_DefaultCompanyOId', '一次性付款', 'P3CRPRJ', 1, true, 'P3CRFS1'), ('P3CRPM2', 3, '_DefaultCompanyOId', '按揭付款', 'P3CRPRJ', 2, true, 'P3CRFS2')",
@@ -82,6 +84,11 @@ public class CustomerReportsTest {
 		String[][] buyers = { { "201", "韩三十", "P3CRPM1" }, { "202", "韩三二", "P3CRPM2" } };
 		for (String[] buyer : buyers) {
 			String opp = SalesFixture.saleOpportunity("KHC" + buyer[0], buyer[1], "13900030" + buyer[0], "model.oprValueObject.project", "P3CRPRJ");
+			if (buyer == buyers[1]) { // come through the channel, chosen in the opportunity's prompt
+				op("SaleOpporunity", "modify", "oid", opp, "nodeCode", "BFPID000000LFY0001$SaleOpporunity");
+				SalesFixture.type("SaleOpporunity", "saleChannel", "SaleChannel", "code", "P3CRQD");
+				assertNull(error(op("SaleOpporunity", "save", "nodeCode", "BFPID000000LFY0001$SaleOpporunity")));
+			}
 			sign("P3CR" + buyer[0], opp, "C" + buyer[0], buyer[2], buyer == buyers[0]);
 		}
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTC202'"));
@@ -155,24 +162,27 @@ public class CustomerReportsTest {
 		assertEquals("转账 1397000|净收款总计 1397000|房款 1100000|首付房款 297000|净收款总计 1397000", values(received, "settleName skAmount"));
 	}
 
-	/** Tietou's sale situation, each saler's totals and the month's sale report of 锦绣园. */
+	/** Tietou's sale situation (natural and channel customers), each saler's totals and the month's sale report of 锦绣园. */
 	@Test
 	public void tietousSalesOfAProject() throws Throwable {
-		assertEquals("锦绣园 2 190 2090000 2 0", values(report("TietouSaleSituationReport", project()), "projectName allNum allArea allSaleAmount natrueNum channelNum"));
+		assertEquals("锦绣园 2 190 2090000 1 1", values(report("TietouSaleSituationReport", project()), "projectName allNum allArea allSaleAmount natrueNum channelNum"));
 		assertEquals("张销售 2 2090000 2 2090000 1397000", values(report("TietouSaleTotalReport", project("begindate", FIRST, "enddate", TODAY)),
 				"saleName subNum subAmount saleNum saleAmount backAmount"));
 		assertEquals(" 住宅 3 2 2 209 2 209 140|项目合计  3 2 2 209 2 209 140", values(report("TietouMonthSaleReport", project("year", YEAR, "month", MONTH)),
 				"stagesName propertyName totalNum phoneCall monthSubNum monthSubRealAmount monthSaleNum monthSaleRealAmount monthAmount"));
 	}
 
-	/** Shudao's weekly reports and the salers' ranking of 锦绣园. */
+	/** Shudao's weekly reports, the salers' ranking, the channels' signings and the salers' day of 锦绣园. */
 	@Test
 	public void shudaosWeeklyReportsAndSalersRanking() throws Throwable {
 		assertEquals("一期 住宅 2 2090000 2 2090000 297000 1100000 1397000|项目合计  2 2090000 2 2090000 297000 1100000 1397000", values(report("ShudaoSaleWeeklyReport",
 				project("begindate", FIRST, "enddate", TODAY)), "stagesName propertyName subNum subAmount saleNum saleAmount sfAmount fkAmount skAmount"));
 		assertEquals("张销售 2 2 2090000 2 2090000 1397000", values(report("ShudaoSalerRankingReport", project("begindate", FIRST, "enddate", TODAY)),
 				"saleName callNum rgNum rgAmount qyNum qyAmount skAmount"));
-		assertEquals("张销售 2 2 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)), "saleName allSubDayNum natureSubDayNum allSubMonthNum allSaleMonthAmount"));
+		assertEquals("锦绣园 安居中介 1 1 99 1 99 30", values(report("ShudaoChannelSignTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"projectName channelName visitNum rgNum rgAmount qyNum qyAmount skAmount"));
+		assertEquals("张销售 2 1 1 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)),
+				"saleName allSubDayNum natureSubDayNum channelSubDayNum allSubMonthNum allSaleMonthAmount"));
 		assertEquals("锦绣园 2 3 67 140", values(report("ShudaoSaleWeeklyForLeaderReport", project("begindate", TODAY)),
 				"projectName weekSaleDwelling pushDwelling saleDwellingRate weekSkAmount"));
 	}
