@@ -189,11 +189,11 @@ public class CustomerReportsTest {
 
 	/**
 	 * Tietou's and Shudao's commission reports over a saler's and a leader's commission calculation of 锦绣园 (their lines
-	 * as the calculation screen leaves them, inserted: 1% and 0.5% of HTC201's 1,100,000, due on payoff): per contract,
-	 * per person, paid.
+	 * as the calculation screen leaves them, inserted: 1% and 0.5% of HTC201's 1,100,000, due on payoff) and the channel's
+	 * external one (1% of HTC202 and a reward of 1000): per contract, per person or channel, paid.
 	 */
 	@Test
-	public void commissionReportsOfSalersAndLeadersCalculations() throws Throwable {
+	public void commissionReportsOfInternalAndExternalCalculations() throws Throwable {
 		Object[] month = project("year", YEAR, "month", MONTH);
 		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "李置业", "5500" } }) {
 			String js = "P3CRJS" + calc[0];
@@ -208,6 +208,15 @@ public class CustomerReportsTest {
 							+ " FYEARSALESCOMPLETETOTAL, FSHOULDTOTAL, FCOMMISSIONTOTAL) VALUES ('" + js + "T', 3, '_DefaultCompanyOId', '" + js + "', '" + calc[1] + "', "
 							+ calc[2] + ", 0, 0, " + calc[2] + ", " + calc[2] + ")");
 		}
+		exec("INSERT INTO TEXTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FSALECHANNEL, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+				+ " VALUES ('P3CRWJ', 3, '_DefaultCompanyOId', 'P3CRPRJ', 4, 'P3CRQD', CURRENT_DATE, 'P3CRWJ', CURRENT_DATE)",
+				"INSERT INTO TEXTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FSALECHANNEL,"
+						+ " FCOMMISSIONVALUE, FEXTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FSHOULDREWARDVALUE) SELECT 'P3CRWJL', 3, '_DefaultCompanyOId', 'P3CRWJ', FOID,"
+						+ " '安居中介', 4, 'P3CRQD', 1, 990000, 9900, 1000 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
+		assertEquals("C-202 韩三二 13900030202 安居中介 990000 297000 9900 1000", values(report("TietouExternalCommissionDetailReport", project("begindate", FIRST,
+				"enddate", TODAY, "position", "4")), "roomCode fsaleOpporunityDesc GYR_SJ channelName saleRoomAmount firstPay fSHOULDCOMMISSIONVALUE fSHOULDREWARDVALUE"));
+		assertEquals("安居中介 1 990000 9900 1000", values(report("TietouExternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"commissionPerson saleNum saleRoomAmount shouldValue shouldReward"));
 		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
 				"fCOMMISSIONPERSON roomCode salesName fsaleRoomAmount fSHOULDCOMMISSIONVALUE settleAmount"));
 		assertEquals("李置业 韩三十 5500 5500|李置业 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
