@@ -188,14 +188,14 @@ public class CustomerReportsTest {
 	}
 
 	/**
-	 * Tietou's and Shudao's commission reports over a saler's and a leader's commission calculation of 锦绣园 (their lines
-	 * as the calculation screen leaves them, inserted: 1% and 0.5% of HTC201's 1,100,000, due on payoff) and the channel's
+	 * Tietou's and Shudao's commission reports over a saler's, a leader's and an assistant's commission calculation of
+	 * 锦绣园 (their lines as the calculation screen leaves them, inserted: 1%, 0.5% and 0.2% of HTC201's 1,100,000, due on payoff) and the channel's
 	 * external one (1% of HTC202 and a reward of 1000): per contract, per person or channel, paid.
 	 */
 	@Test
 	public void commissionReportsOfInternalAndExternalCalculations() throws Throwable {
 		Object[] month = project("year", YEAR, "month", MONTH);
-		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "李置业", "5500" } }) {
+		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "李置业", "5500" }, { "5", "王助理", "2200" } }) {
 			String js = "P3CRJS" + calc[0];
 			exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
 					+ " VALUES ('" + js + "', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + calc[0] + ", CURRENT_DATE, '" + js + "', CURRENT_DATE)",
@@ -217,6 +217,8 @@ public class CustomerReportsTest {
 				"enddate", TODAY, "position", "4")), "roomCode fsaleOpporunityDesc GYR_SJ channelName saleRoomAmount firstPay fSHOULDCOMMISSIONVALUE fSHOULDREWARDVALUE"));
 		assertEquals("安居中介 1 990000 9900 1000", values(report("TietouExternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
 				"commissionPerson saleNum saleRoomAmount shouldValue shouldReward"));
+		assertEquals("王助理 韩三十 C-201 2200 2200|王助理 小计  2200 2200", values(report("ShudaoCommissionAssiDetailReport", month),
+				"commissionPerson saleOpporunityDesc roomCode shouldCommissionValue thisPayAmount"));
 		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
 				"fCOMMISSIONPERSON roomCode salesName fsaleRoomAmount fSHOULDCOMMISSIONVALUE settleAmount"));
 		assertEquals("李置业 韩三十 5500 5500|李置业 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
@@ -229,7 +231,7 @@ public class CustomerReportsTest {
 				"endmonth", MONTH)), "salesName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
 		assertEquals("张销售 韩三十 C-201 一次性付款 11000 11000|张销售 小计   11000 11000", values(report("ShudaoSaleCommissionDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode paymentModeName shouldCommissionValue thisPayAmount"));
-		assertEquals("张销售 置业顾问 11000 11000 0|李置业 - 5500 5500 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
+		assertEquals("张销售 置业顾问 11000 11000 0|李置业 - 5500 5500 0|王助理 - 2200 2200 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
 	}
 
 	/**
