@@ -200,8 +200,8 @@ public class CustomerReportsTest {
 			exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
 					+ " VALUES ('" + js + "', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + calc[0] + ", CURRENT_DATE, '" + js + "', CURRENT_DATE)",
 					"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FCOMMISSIONVALUE,"
-							+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID) SELECT '" + js + "L', 3, '_DefaultCompanyOId', '" + js + "', FOID, '" + calc[1] + "', "
-							+ calc[0] + ", " + Integer.parseInt(calc[2]) / 11000.0 + ", 1100000, " + calc[2] + ", 1 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
+							+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID, FRULEOID) SELECT '" + js + "L', 3, '_DefaultCompanyOId', '" + js + "', FOID, '" + calc[1] + "', "
+							+ calc[0] + ", " + Integer.parseInt(calc[2]) / 11000.0 + ", 1100000, " + calc[2] + ", 1, 'P3CRGZ' FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
 					"INSERT INTO TINTERNALCOMMISSIONCALCDETAILLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONOID, FCOMMISSIONPERSON, FCOMMISSIONCONDITION,"
 							+ " FSHOULDCOMMISSIONVALUE) VALUES ('" + js + "D', 3, '_DefaultCompanyOId', '" + js + "', '" + js + "L', '" + calc[1] + "', 2, " + calc[2] + ")",
 					"INSERT INTO TINTERNALCOMMISSIONCALCTOTALLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONPERSON, FPAYOFFTOTAL, FDELIVERSHOUSESTOTAL,"
@@ -219,6 +219,8 @@ public class CustomerReportsTest {
 				"commissionPerson saleNum saleRoomAmount shouldValue shouldReward"));
 		assertEquals("王助理 韩三十 C-201 2200 2200|王助理 小计  2200 2200", values(report("ShudaoCommissionAssiDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode shouldCommissionValue thisPayAmount"));
+		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouInternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"commissionPerson settleBase shouldValue payoffShould payoffSettled"));
 		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
 				"fCOMMISSIONPERSON roomCode salesName fsaleRoomAmount fSHOULDCOMMISSIONVALUE settleAmount"));
 		assertEquals("李置业 韩三十 5500 5500|李置业 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
