@@ -190,7 +190,8 @@ public class CustomerReportsTest {
 	/**
 	 * Tietou's and Shudao's commission reports over a saler's, a leader's and an assistant's commission calculation of
 	 * 锦绣园 (their lines as the calculation screen leaves them, inserted: 1%, 0.5% and 0.2% of HTC201's 1,100,000, due on payoff) and the channel's
-	 * external one (1% of HTC202 and a reward of 1000): per contract, per person or channel, paid.
+	 * external one (1% of HTC202 and a reward of 1000): per contract, per person (the assistant a staff of his firm
+	 * position) or channel, paid.
 	 */
 	@Test
 	public void commissionReportsOfInternalAndExternalCalculations() throws Throwable {
@@ -219,6 +220,11 @@ public class CustomerReportsTest {
 				"commissionPerson saleNum saleRoomAmount shouldValue shouldReward"));
 		assertEquals("王助理 韩三十 C-201 2200 2200|王助理 小计  2200 2200", values(report("ShudaoCommissionAssiDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode shouldCommissionValue thisPayAmount"));
+		exec("INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FFULLNAME) VALUES ('P3CRFP', 3, '_DefaultCompanyOId', 'P3CRFP', '销售专员', '销售部\\销售专员')",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES"
+						+ " ('P3CRSTF', 'P3CRSTF', 3, '_DefaultCompanyOId', 'P3CR05', '王助理', 'P3CRFP')");
+		assertEquals("王助理 销售部\\销售专员 1100000 2200 2200 2200", values(report("TietouCommissionAssistantTotalReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
 		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouInternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
 				"commissionPerson settleBase shouldValue payoffShould payoffSettled"));
 		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
