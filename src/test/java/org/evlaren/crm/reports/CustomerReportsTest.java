@@ -52,7 +52,7 @@ public class CustomerReportsTest {
 
 	/**
 	 * For the reports that count a whole project: 锦绣园 (P3CRPRJ, code P3CR), of its own, with stage 一期, rooms 201
-	 * (100 m2, 1,100,000), 202 (90 m2, 990,000) and 203 (95 m2, 1,045,000) of building C栋, 住宅 of model 三室两厅;
+	 * (100 m2, 1,100,000, floor price 1,000,000), 202 (90 m2, 990,000, 900,000) and 203 (95 m2, 1,045,000, 950,000) of building C栋, 住宅 of model 三室两厅;
 	 * 201 signed by 韩三十 paying at once (一次性付款), its subscription received in full before the contract; 202
 	 * signed by 韩三二, come through the channel 安居中介, on a loan (按揭付款: 30% down, 70% 商业贷款), received on the contract;
 	 * 203 unsold. Made once; the tests only read it.
@@ -70,10 +70,10 @@ public class CustomerReportsTest {
 				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P3CRRM', 3, '_DefaultCompanyOId', 'P3CRRM', '三室两厅', 'P3CRPRJ')",
 				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROJECTSTAGES) VALUES ('P3CRB', 3, '_DefaultCompanyOId', 'P3CRB', 'C栋', 'P3CRPRJ', 'P3CRST')",
 				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FINNERAREA,"
-						+ " FBUILDPRICE, FINNERPRICE, FAMOUNT, FWHETHERSALE, FPROPERTYTYPE, FROOMMODEL) VALUES"
-						+ " ('P3CR201', 3, '_DefaultCompanyOId', 'C-201', '201', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 100, 80, 11000, 13750, 1100000, true, 'P3CRPT', 'P3CRRM'),"
-						+ " ('P3CR202', 3, '_DefaultCompanyOId', 'C-202', '202', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 90, 72, 11000, 13750, 990000, true, 'P3CRPT', 'P3CRRM'),"
-						+ " ('P3CR203', 3, '_DefaultCompanyOId', 'C-203', '203', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 95, 76, 11000, 13750, 1045000, true, 'P3CRPT', 'P3CRRM')",
+						+ " FBUILDPRICE, FINNERPRICE, FAMOUNT, FROOMLOWPRICE, FWHETHERSALE, FPROPERTYTYPE, FROOMMODEL) VALUES"
+						+ " ('P3CR201', 3, '_DefaultCompanyOId', 'C-201', '201', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 100, 80, 11000, 13750, 1100000, 1000000, true, 'P3CRPT', 'P3CRRM'),"
+						+ " ('P3CR202', 3, '_DefaultCompanyOId', 'C-202', '202', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 90, 72, 11000, 13750, 990000, 900000, true, 'P3CRPT', 'P3CRRM'),"
+						+ " ('P3CR203', 3, '_DefaultCompanyOId', 'C-203', '203', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 95, 76, 11000, 13750, 1045000, 950000, true, 'P3CRPT', 'P3CRRM')",
 				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('P3CRQD', 3, '_DefaultCompanyOId', 'P3CRQD', '安居中介', 1)",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRMN', 3, '_DefaultCompanyOId', 'P3CRSD', '商业贷款', 2, 2)",
 				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
@@ -151,6 +151,11 @@ public class CustomerReportsTest {
 				"stagesName propertyName monthSubNum monthSubAmount monthSaleNum monthSaleAmount"));
 		assertEquals(" 住宅 1 100 110 1 99|项目合计  1 100 110 1 99", values(report("YouhuaSaleSituationReport", project("year", YEAR, "month", MONTH)).subList(0, 2),
 				"stagesName propertyName monthSubNum monthSubArea monthSubAmount monthSaleNum monthSaleAmount"));
+		// the goods value: unsold rooms at their floor price, sold ones (a contract receipt in) at their deal; carried over once paid off
+		assertEquals(" 住宅 3 294 1 99 2 195 10000|项目合计  3 294 1 99 2 195 10000", values(report("YouhuaSurplusValueReport", project("year", YEAR, "month", MONTH)),
+				"stagesName propertyName allNum allAmount allSaleNum allSaleAmount leftNum leftAmount leftPrice"));
+		assertEquals(" 住宅 1 90 99 0|项目合计  1 90 99 0", values(report("YouhuaSaleCarryOverReport", project("year", YEAR, "month", MONTH)),
+				"stagesName propertyName allSaleNum allSaleArea allSaleAmount payOffNum"));
 		assertEquals("110 30 0 140 79 21", values(report("YouhuaSaleCollectionReport", project("year", YEAR, "month", MONTH)).subList(0, 1),
 				"monthOneOff monthFirstPay monthLoan monthAmount oneOffRate loanRate"));
 		List<Map<String, Object>> received = new ArrayList<Map<String, Object>>();
