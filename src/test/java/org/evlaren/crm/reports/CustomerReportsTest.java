@@ -196,7 +196,7 @@ public class CustomerReportsTest {
 	 * Tietou's and Shudao's commission reports over a saler's, a leader's and an assistant's commission calculation of
 	 * 锦绣园 (their lines as the calculation screen leaves them, inserted: 1%, 0.5% and 0.2% of HTC201's 1,100,000, due on payoff) and the channel's
 	 * external one (1% of HTC202 and a reward of 1000): per contract, per person (the assistant a staff of his firm
-	 * position) or channel, paid.
+	 * position, with a team reward of 800) or channel, paid.
 	 */
 	@Test
 	public void commissionReportsOfInternalAndExternalCalculations() throws Throwable {
@@ -228,8 +228,13 @@ public class CustomerReportsTest {
 		exec("INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FFULLNAME) VALUES ('P3CRFP', 3, '_DefaultCompanyOId', 'P3CRFP', '销售专员', '销售部\\销售专员')",
 				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES"
 						+ " ('P3CRSTF', 'P3CRSTF', 3, '_DefaultCompanyOId', 'P3CR05', '王助理', 'P3CRFP')");
-		assertEquals("王助理 销售部\\销售专员 1100000 2200 2200 2200", values(report("TietouCommissionAssistantTotalReport", project("year", YEAR, "month", MONTH,
-				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
+		exec("INSERT INTO TINTERNALCOMMISSIONCALCREWARDLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FREWARDPERSON, FREWARDAMOUNT, FREWARDCONTENT, FINSPIREREWARDTYPE)"
+				+ " VALUES ('P3CRJL', 3, '_DefaultCompanyOId', 'P3CRJS5', 'P3CRSTF', 800, '月度团队激励', 2)");
+		assertEquals("王助理 销售部\\销售专员 营销管理团队激励 800 月度团队激励", values(report("TietouRewardCommissionDetailReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "rewardPerson fFULLNAME inspireRewardTypeName fREWARDAMOUNT fREWARDCONTENT"));
+		assertEquals("王助理 营销管理团队激励 100.00% 800", values(report("ShudaoSaleRewardReport", month), "ryName rewardType rewardRate rewardAmount"));
+		assertEquals("王助理 销售部\\销售专员 1100000 2200 2200 800 3000", values(report("TietouCommissionAssistantTotalReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount shouldCommissionValue payOffAmount rewardAmount allMonthAmount"));
 		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouInternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
 				"commissionPerson settleBase shouldValue payoffShould payoffSettled"));
 		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
