@@ -130,13 +130,17 @@ public class CustomerReportsTest {
 				"stagesName roomNum saleNum saleAmount unsoldNum unsoldAmount allPayAmount"));
 	}
 
-	/** Runcheng's sale schedule per building (sold, unsold, rates) and its sale detail per contract on 锦绣园. */
+	/** Runcheng's sale schedule per building (sold, unsold, rates), its sale, collection and agency-fee details per contract on 锦绣园. */
 	@Test
 	public void runchengsScheduleAndSaleDetailOfAProject() throws Throwable {
 		assertEquals("C栋 住宅 3 285 2 190 209 140 69 67 1 95 105 33", values(report("RunchengSaleScheduleReport", project()), "buildingName propertyName"
 				+ " totalNum totalArea saleNum saleArea saleAmountW saleSkAmountW saleWskAmountW saleRate unsellNum unsellArea unsellAmountW unsellRate"));
 		assertEquals("C-201 韩三十 住宅 三室两厅 一次性付款 1100000 1100000 0|C-202 韩三二 住宅 三室两厅 按揭付款 990000 297000 693000", values(report("RunchengProjectSaleDetailReport",
 				project()), "roomCode fsaleOpporunityDesc propertyName modalName paymentMode saleRoomAmount finalSkAmount contractWskAmount"));
+		assertEquals("201 韩三十 张销售 1100000 1100000|202 韩三二 张销售 990000 297000", values(report("RunchengAgencyFeeUseReport", project()),
+				"roomName fsaleOpporunityDesc salesDesc finalAmount skAmount"));
+		assertEquals("签约 C-201 韩三十 - 一次性付款 1100000 1100000 0|签约 C-202 韩三二 安居中介 按揭付款 990000 297000 693000", values(report(
+				"RunchengSaleAndCollectionDetailReport", project()), "saleVoucherType roomCode fsaleOpporunityDesc channelName paymentMode allShouldAmount allSkAmount allWskAmount"));
 	}
 
 	/**
@@ -188,6 +192,12 @@ public class CustomerReportsTest {
 				"projectName channelName visitNum rgNum rgAmount qyNum qyAmount skAmount"));
 		assertEquals("张销售 2 1 1 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)),
 				"saleName allSubDayNum natureSubDayNum channelSubDayNum allSubMonthNum allSaleMonthAmount"));
+		assertEquals("锦绣园 2 209 2 209", values(report("ShudaoSaleWeeklyForComReport", project("begindate", TODAY)),
+				"projectName weekSubNum weekSubAmount weekSaleNum weekSaleAmount"));
+		List<Map<String, Object>> weekly = report("ShudaoProjectSaleWeeklyReport", project("begindate", TODAY));
+		assertEquals("认购情况(万元) 2 209 2 209|签约情况(万元) 2 209 2 209|回款情况(万元) 140 / 140 /", values(java.util.Arrays.asList(weekly.get(3), weekly.get(5), weekly.get(7)),
+				"col1 col2 col3 col4 col5"));
+		assertEquals("自然 1|自渠 1", values(weekly.subList(13, 15), "col1 col3"));
 		assertEquals("锦绣园 2 3 67 140", values(report("ShudaoSaleWeeklyForLeaderReport", project("begindate", TODAY)),
 				"projectName weekSaleDwelling pushDwelling saleDwellingRate weekSkAmount"));
 	}
