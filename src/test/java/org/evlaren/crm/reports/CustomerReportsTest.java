@@ -204,14 +204,19 @@ public class CustomerReportsTest {
 
 	/**
 	 * Tietou's and Shudao's commission reports over a saler's, a leader's and an assistant's commission calculation of
-	 * 锦绣园 (their lines as the calculation screen leaves them, inserted: 1%, 0.5% and 0.2% of HTC201's 1,100,000, due on payoff) and the channel's
+	 * 锦绣园 (their lines as the calculation screen leaves them, inserted: 1%, 0.5% and 0.2% of HTC201's 1,100,000, due on payoff; the leader and the
+	 * assistant staff of their own with firm positions) and the channel's
 	 * external one (1% of HTC202 and a reward of 1000): per contract, per person (the assistant a staff of his firm
 	 * position, with a team reward of 800) or channel, paid.
 	 */
 	@Test
 	public void commissionReportsOfInternalAndExternalCalculations() throws Throwable {
 		Object[] month = project("year", YEAR, "month", MONTH);
-		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "李置业", "5500" }, { "5", "王助理", "2200" } }) {
+		exec("INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FFULLNAME) VALUES ('P3CRFP', 3, '_DefaultCompanyOId', 'P3CRFP', '销售专员', '销售部\\销售专员'),"
+				+ " ('P3CRFL', 3, '_DefaultCompanyOId', 'P3CRFL', '销售经理', '销售部\\销售经理')",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES"
+						+ " ('P3CRSTF', 'P3CRSTF', 3, '_DefaultCompanyOId', 'P3CR05', '王助理', 'P3CRFP'), ('P3CRLDR', 'P3CRLDR', 3, '_DefaultCompanyOId', 'P3CR02', '赵经理', 'P3CRFL')");
+		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "赵经理", "5500" }, { "5", "王助理", "2200" } }) {
 			String js = "P3CRJS" + calc[0];
 			exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
 					+ " VALUES ('" + js + "', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + calc[0] + ", CURRENT_DATE, '" + js + "', CURRENT_DATE)",
@@ -235,9 +240,6 @@ public class CustomerReportsTest {
 				"commissionPerson saleNum saleRoomAmount shouldValue shouldReward"));
 		assertEquals("王助理 韩三十 C-201 2200 2200|王助理 小计  2200 2200", values(report("ShudaoCommissionAssiDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode shouldCommissionValue thisPayAmount"));
-		exec("INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FFULLNAME) VALUES ('P3CRFP', 3, '_DefaultCompanyOId', 'P3CRFP', '销售专员', '销售部\\销售专员')",
-				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES"
-						+ " ('P3CRSTF', 'P3CRSTF', 3, '_DefaultCompanyOId', 'P3CR05', '王助理', 'P3CRFP')");
 		exec("INSERT INTO TINTERNALCOMMISSIONCALCREWARDLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FREWARDPERSON, FREWARDAMOUNT, FREWARDCONTENT, FINSPIREREWARDTYPE)"
 				+ " VALUES ('P3CRJL', 3, '_DefaultCompanyOId', 'P3CRJS5', 'P3CRSTF', 800, '月度团队激励', 2)");
 		assertEquals("王助理 销售部\\销售专员 营销管理团队激励 800 月度团队激励", values(report("TietouRewardCommissionDetailReport", project("year", YEAR, "month", MONTH,
@@ -247,11 +249,16 @@ public class CustomerReportsTest {
 				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount shouldCommissionValue payOffAmount rewardAmount allMonthAmount"));
 		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouInternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
 				"commissionPerson settleBase shouldValue payoffShould payoffSettled"));
-		assertEquals("李置业 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
+		// the leaders' totals: the project's signings (2,090,000) and paid-off contracts (1,100,000) of the period beside each leader's commission
+		assertEquals("赵经理 销售部\\销售经理 2090000 1100000 5500 5500", values(report("TietouCommissionLeaderTotalReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount salePayOffAmount shouldCommissionValue allMonthAmount"));
+		assertEquals("赵经理 销售部\\销售经理 2090000 1100000 0", values(report("TietouLeaderEndYearCommissionReport", project("year", YEAR)),
+				"salesName gwName saleRoomAmount salePayOffAmount yearSalesCompleteAmount"));
+		assertEquals("赵经理 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
 				"fCOMMISSIONPERSON roomCode salesName fsaleRoomAmount fSHOULDCOMMISSIONVALUE settleAmount"));
-		assertEquals("李置业 韩三十 5500 5500|李置业 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
+		assertEquals("赵经理 韩三十 5500 5500|赵经理 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
 				"commissionPerson saleOpporunityDesc shouldCommissionValue thisPayAmount"));
-		assertEquals("李置业 张销售 5500 5500", values(report("TietouLeaderCommissionSituationReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
+		assertEquals("赵经理 张销售 5500 5500", values(report("TietouLeaderCommissionSituationReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
 				"endmonth", MONTH)), "fCOMMISSIONPERSON salesName fSHOULDCOMMISSIONVALUE leaderPayOffAmount"));
 		assertEquals("C-201 韩三十 张销售 1100000 1100000 11000 11000 11000", values(report("TietouCommissionSalerDetailReport", project()),
 				"roomCode fsaleOpporunityDesc salesName fsaleRoomAmount skAmount fSHOULDCOMMISSIONVALUE payOffAmount settleAmount"));
@@ -259,7 +266,7 @@ public class CustomerReportsTest {
 				"endmonth", MONTH)), "salesName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
 		assertEquals("张销售 韩三十 C-201 一次性付款 11000 11000|张销售 小计   11000 11000", values(report("ShudaoSaleCommissionDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode paymentModeName shouldCommissionValue thisPayAmount"));
-		assertEquals("张销售 置业顾问 11000 11000 0|李置业 - 5500 5500 0|王助理 - 2200 2200 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
+		assertEquals("张销售 置业顾问 11000 11000 0|王助理 - 2200 2200 0|赵经理 - 5500 5500 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
 	}
 
 	/**
