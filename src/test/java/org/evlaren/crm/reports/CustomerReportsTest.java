@@ -130,13 +130,24 @@ public class CustomerReportsTest {
 				"stagesName roomNum saleNum saleAmount unsoldNum unsoldAmount allPayAmount"));
 	}
 
-	/** Runcheng's sale schedule per building (sold, unsold, rates), its sale, collection and agency-fee details per contract on 锦绣园. */
+	/**
+	 * Runcheng's sale schedule per building (sold, unsold, rates), its sale and collection summary per property type, its
+	 * sale, collection and agency-fee details per contract on 锦绣园.
+	 */
 	@Test
 	public void runchengsScheduleAndSaleDetailOfAProject() throws Throwable {
 		assertEquals("C栋 住宅 3 285 2 190 209 140 69 67 1 95 105 33", values(report("RunchengSaleScheduleReport", project()), "buildingName propertyName"
 				+ " totalNum totalArea saleNum saleArea saleAmountW saleSkAmountW saleWskAmountW saleRate unsellNum unsellArea unsellAmountW unsellRate"));
 		assertEquals("C-201 韩三十 住宅 三室两厅 一次性付款 1100000 1100000 0|C-202 韩三二 住宅 三室两厅 按揭付款 990000 297000 693000", values(report("RunchengProjectSaleDetailReport",
 				project()), "roomCode fsaleOpporunityDesc propertyName modalName paymentMode saleRoomAmount finalSkAmount contractWskAmount"));
+		List<Map<String, Object>> housing = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("RunchengSaleAndCollectionReport", project())) {
+			if ("P3CRPT".equals(row.get("propertyType")) && row.get("subNum") != null) {
+				housing.add(row);
+			}
+		}
+		assertEquals("住宅 已签定单 2 2090000|住宅 已签合同 2 2090000|住宅 已签合同总回款 2 1397000|住宅 已签合同未回款总额 2 693000", values(housing,
+				"termName typeText subNum subAmount"));
 		assertEquals("201 韩三十 张销售 1100000 1100000|202 韩三二 张销售 990000 297000", values(report("RunchengAgencyFeeUseReport", project()),
 				"roomName fsaleOpporunityDesc salesDesc finalAmount skAmount"));
 		assertEquals("签约 C-201 韩三十 - 一次性付款 1100000 1100000 0|签约 C-202 韩三二 安居中介 按揭付款 990000 297000 693000", values(report(
@@ -181,7 +192,7 @@ public class CustomerReportsTest {
 				"stagesName propertyName totalNum phoneCall monthSubNum monthSubRealAmount monthSaleNum monthSaleRealAmount monthAmount"));
 	}
 
-	/** Shudao's weekly reports, the salers' ranking, the channels' signings and the salers' day of 锦绣园. */
+	/** Shudao's weekly reports, the salers' ranking, the channels' signings, the salers' day and the team's month of 锦绣园. */
 	@Test
 	public void shudaosWeeklyReportsAndSalersRanking() throws Throwable {
 		assertEquals("一期 住宅 2 2090000 2 2090000 297000 1100000 1397000|项目合计  2 2090000 2 2090000 297000 1100000 1397000", values(report("ShudaoSaleWeeklyReport",
@@ -192,6 +203,13 @@ public class CustomerReportsTest {
 				"projectName channelName visitNum rgNum rgAmount qyNum qyAmount skAmount"));
 		assertEquals("张销售 2 1 1 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)),
 				"saleName allSubDayNum natureSubDayNum channelSubDayNum allSubMonthNum allSaleMonthAmount"));
+		List<Map<String, Object>> team = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("ShudaoTaskCheckReport", project("year", YEAR, "month", MONTH))) {
+			if ("团队目标".equals(row.get("col0")) && String.valueOf(row.get("col1")).matches("认购|签约|回款")) {
+				team.add(row);
+			}
+		}
+		assertEquals("认购 2 209|签约 2 209|回款  140", values(team, "col1 col3 col4"));
 		assertEquals("锦绣园 2 209 2 209", values(report("ShudaoSaleWeeklyForComReport", project("begindate", TODAY)),
 				"projectName weekSubNum weekSubAmount weekSaleNum weekSaleAmount"));
 		List<Map<String, Object>> weekly = report("ShudaoProjectSaleWeeklyReport", project("begindate", TODAY));
