@@ -203,6 +203,13 @@ public class CustomerReportsTest {
 				"projectName channelName visitNum rgNum rgAmount qyNum qyAmount skAmount"));
 		assertEquals("张销售 2 1 1 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)),
 				"saleName allSubDayNum natureSubDayNum channelSubDayNum allSubMonthNum allSaleMonthAmount"));
+		List<Map<String, Object>> ranked = new ArrayList<Map<String, Object>>(); // the company's ranking: every project of the period is in it
+		for (Map<String, Object> row : report("ShudaoSaleRankingReport", "company", "_DefaultCompanyOId", "begindate", FIRST, "enddate", TODAY, "orderType", "1")) {
+			if ("锦绣园".equals(row.get("col1"))) {
+				ranked.add(row);
+			}
+		}
+		assertEquals("锦绣园 2 190 209 2 190 209 140", values(ranked, "col1 col3 col4 col5 col6 col7 col8 col9"));
 		List<Map<String, Object>> team = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : report("ShudaoTaskCheckReport", project("year", YEAR, "month", MONTH))) {
 			if ("团队目标".equals(row.get("col0")) && String.valueOf(row.get("col1")).matches("认购|签约|回款")) {
