@@ -81,6 +81,9 @@ public class CustomerReportsTest {
 				"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK) VALUES"
 						+ " ('P3CRPML1', 3, '_DefaultCompanyOId', 'P3CRPM1', 1, 'P30MN1', 100, 0, 7, 1, 1), ('P3CRPML2', 3, '_DefaultCompanyOId', 'P3CRPM2', 1, 'P30MN3', 30, 0, 7, 1, 1),"
 						+ " ('P3CRPML3', 3, '_DefaultCompanyOId', 'P3CRPM2', 2, 'P3CRMN', 70, 0, 30, 1, 1)");
+		for (String screen : new String[] { "SaleOpporunity", "A_SubscribeV" }) { // opened anew, as the menu does: a screen keeps the lists of projects
+			org.evlaren.start.WebSupport.get(SalesFixture.admin(), "/activity?activityCode=" + screen); // and payment modes it first read
+		}
 		String[][] buyers = { { "201", "韩三十", "P3CRPM1" }, { "202", "韩三二", "P3CRPM2" } };
 		for (String[] buyer : buyers) {
 			String opp = SalesFixture.saleOpportunity("KHC" + buyer[0], buyer[1], "13900030" + buyer[0], "model.oprValueObject.project", "P3CRPRJ");
