@@ -27,14 +27,274 @@ public class CustomerReportsTest {
 		SalesFixture.building(building);
 		exec("INSERT INTO TPROJECTSTAGES (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('" + building + "S', 3, '_DefaultCompanyOId', '"
 				+ building + "S', '" + building + "期')", "UPDATE TBUILDING SET FPROJECTSTAGES = '" + building + "S' WHERE FOID = '" + building + "'");
-		String opp = SalesFixture.saleOpportunity("KH" + code, name, "1390000" + code);
+		return sign(building + "201", SalesFixture.saleOpportunity("KH" + code, name, "1390000" + code), code, "P30PM1", false);
+	}
+
+	/**
+	 * A subscription RG<code> then a contract HT<code> of the room for the opportunity, paid by the mode, with the
+	 * subscription's plan received in full in between if asked (receipt SK<code>); answers the contract's oid.
+	 */
+	private static String sign(String room, String opp, String code, String paymentMode, boolean received) throws Throwable {
 		for (String[] voucher : new String[][] { { "2", "RG" + code }, { "3", "HT" + code } }) {
-			op("A_SubscribeV", "create", "room", building + "201", "saleOpporOid", opp, "type", voucher[0]);
-			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+			op("A_SubscribeV", "create", "room", room, "saleOpporOid", opp, "type", voucher[0]);
+			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", paymentMode);
 			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucher[1], "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+			if (received && "2".equals(voucher[0])) {
+				op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = ?", voucher[1]));
+				assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK" + code)));
+			}
 		}
 		return (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = ?", "HT" + code);
+	}
+
+	private static boolean projectMade;
+
+	/**
+	 * For the reports that count a whole project: 锦绣园 (P3CRPRJ, code P3CR), of its own, with stage 一期, rooms 201
+	 * (100 m2, 1,100,000, floor price 1,000,000), 202 (90 m2, 990,000, 900,000) and 203 (95 m2, 1,045,000, 950,000) of building C栋, 住宅 of model 三室两厅;
+	 * 201 signed by 韩三十 paying at once (一次性付款), its subscription received in full before the contract; 202
+	 * signed by 韩三二, come through the channel 安居中介, on a loan (按揭付款: 30% down, 70% 商业贷款), received on the contract;
+	 * 203 unsold. Made once; the tests only read it.
+	 */
+	private static synchronized void makeProject() throws Throwable {
+		if (projectMade) {
+			return;
+		}
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P3CRPRJ', 3, '_DefaultCompanyOId', 'P3CR', '锦绣园', true, true, 'P3CR')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P3CRPA', 3, '_DefaultCompanyOId', 'P3CRPRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P3CRPA', 'P30STAFF1')",
+				"INSERT INTO TPROJECTSTAGES (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPARENT) VALUES ('P3CRST', 3, '_DefaultCompanyOId', 'P3CRST', '一期', 'P3CRPRJ')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('P3CRPT', 3, '_DefaultCompanyOId', 'P3CRPT', '住宅', 1, true)",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P3CRRM', 3, '_DefaultCompanyOId', 'P3CRRM', '三室两厅', 'P3CRPRJ')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROJECTSTAGES) VALUES ('P3CRB', 3, '_DefaultCompanyOId', 'P3CRB', 'C栋', 'P3CRPRJ', 'P3CRST')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FINNERAREA,"
+						+ " FBUILDPRICE, FINNERPRICE, FAMOUNT, FROOMLOWPRICE, FWHETHERSALE, FPROPERTYTYPE, FROOMMODEL) VALUES"
+						+ " ('P3CR201', 3, '_DefaultCompanyOId', 'C-201', '201', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 100, 80, 11000, 13750, 1100000, 1000000, true, 'P3CRPT', 'P3CRRM'),"
+						+ " ('P3CR202', 3, '_DefaultCompanyOId', 'C-202', '202', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 90, 72, 11000, 13750, 990000, 900000, true, 'P3CRPT', 'P3CRRM'),"
+						+ " ('P3CR203', 3, '_DefaultCompanyOId', 'C-203', '203', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 95, 76, 11000, 13750, 1045000, 950000, true, 'P3CRPT', 'P3CRRM')",
+				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('P3CRQD', 3, '_DefaultCompanyOId', 'P3CRQD', '安居中介', 1)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRMN', 3, '_DefaultCompanyOId', 'P3CRSD', '商业贷款', 2, 2)",
+				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
+						+ " ('P3CRPM1', 3, '_DefaultCompanyOId', '一次性付款', 'P3CRPRJ', 1, true, 'P3CRFS1'), ('P3CRPM2', 3, '_DefaultCompanyOId', '按揭付款', 'P3CRPRJ', 2, true, 'P3CRFS2')",
+				"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK) VALUES"
+						+ " ('P3CRPML1', 3, '_DefaultCompanyOId', 'P3CRPM1', 1, 'P30MN1', 100, 0, 7, 1, 1), ('P3CRPML2', 3, '_DefaultCompanyOId', 'P3CRPM2', 1, 'P30MN3', 30, 0, 7, 1, 1),"
+						+ " ('P3CRPML3', 3, '_DefaultCompanyOId', 'P3CRPM2', 2, 'P3CRMN', 70, 0, 30, 1, 1)");
+		for (String screen : new String[] { "SaleOpporunity", "A_SubscribeV" }) { // opened anew, as the menu does: a screen keeps the lists of projects
+			org.evlaren.start.WebSupport.get(SalesFixture.admin(), "/activity?activityCode=" + screen); // and payment modes it first read
+		}
+		String[][] buyers = { { "201", "韩三十", "P3CRPM1" }, { "202", "韩三二", "P3CRPM2" } };
+		for (String[] buyer : buyers) {
+			String opp = SalesFixture.saleOpportunity("KHC" + buyer[0], buyer[1], "13900030" + buyer[0], "model.oprValueObject.project", "P3CRPRJ");
+			if (buyer == buyers[1]) { // come through the channel, chosen in the opportunity's prompt
+				op("SaleOpporunity", "modify", "oid", opp, "nodeCode", "BFPID000000LFY0001$SaleOpporunity");
+				SalesFixture.type("SaleOpporunity", "saleChannel", "SaleChannel", "code", "P3CRQD");
+				assertNull(error(op("SaleOpporunity", "save", "nodeCode", "BFPID000000LFY0001$SaleOpporunity")));
+			}
+			sign("P3CR" + buyer[0], opp, "C" + buyer[0], buyer[2], buyer == buyers[0]);
+		}
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTC202'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKC202")));
+		projectMade = true;
+	}
+
+	private static final String YEAR = String.valueOf(java.time.LocalDate.now().getYear()), MONTH = String.format("%02d", java.time.LocalDate.now().getMonthValue()),
+			TODAY = java.time.LocalDate.now().toString(), FIRST = java.time.LocalDate.now().withDayOfMonth(1).toString();
+
+	private static final Object[] PROJECT = { "company", "_DefaultCompanyOId", "project", "P3CRPRJ" };
+
+	private static Object[] project(Object... more) throws Throwable {
+		makeProject();
+		List<Object> conditions = new ArrayList<Object>(java.util.Arrays.asList(PROJECT));
+		conditions.addAll(java.util.Arrays.asList(more));
+		return conditions.toArray();
+	}
+
+	/**
+	 * Baohua's project reports on 锦绣园: rooms sold/unsold per building and stage, the collection schedule and the
+	 * finance book per room (receipts of the subscription counted for its contract), the loan contract's follow-up
+	 * dates, the stage's sale situation.
+	 */
+	@Test
+	public void baohuasProjectReportsCountItsRooms() throws Throwable {
+		assertEquals("一期 C栋 2 0 1 3 190 95 2090000 1045000 3135000|一期 合计 2 0 1 3 190 95 2090000 1045000 3135000|一期总合计 总合计 2 0 1 3 190 95 2090000 1045000 3135000",
+				values(report("BaohuaCalculateDetailReport", project()), "fname buildingName saleNum subNum unsoldNum allNum saleArea unsoldArea saleAmount unsoldAmount allAmount"));
+		assertEquals("C-201 三室两厅 1100000 韩三十 是 一次性付款 1100000 1100000|C-202 三室两厅 990000 韩三二 是 按揭付款 297000 297000", values(report("BaohuaCollectionScheduleReport",
+				project()), "roomCode modelName saleRoomAmount saleOpporunityDesc isSign paymentName skMoney roomMoney1"));
+		assertEquals("签约 C-201 韩三十 1100000 1100000 0|签约 C-202 韩三二 990000 297000 693000|未售 C-203  0 0 0", values(report("BaohuaFinanceBookReport", project()),
+				"saleStatus roomCode customerName saleRoomAmount allPayAmount notPayAmount"));
+		java.time.LocalDate today = java.time.LocalDate.now();
+		assertEquals("C-202 韩三二 " + today + " " + today.plusDays(7) + " " + today.plusDays(22), values(report("BaohuaLoanDelayReport", project()),
+				"roomCode customerName netSignDate planCheckDate planLoanDate"));
+		assertEquals("锦绣园 一期 3 1 2 2090000 1397000|锦绣园 项目合计 3 1 2 2090000 1397000", values(report("BaohuaSaleSituationTotalReport", project()),
+				"projectName stagesName allNum unsoldNum saleNum saleAmount allPayAmount"));
+		assertEquals("一期 3 2 2090000 1 1045000 1397000", values(report("BaohuaSaleInfoTotalReport", project()).subList(0, 1),
+				"stagesName roomNum saleNum saleAmount unsoldNum unsoldAmount allPayAmount"));
+	}
+
+	/**
+	 * Runcheng's sale schedule per building (sold, unsold, rates), its sale and collection summary per property type, its
+	 * sale, collection and agency-fee details per contract on 锦绣园.
+	 */
+	@Test
+	public void runchengsScheduleAndSaleDetailOfAProject() throws Throwable {
+		assertEquals("C栋 住宅 3 285 2 190 209 140 69 67 1 95 105 33", values(report("RunchengSaleScheduleReport", project()), "buildingName propertyName"
+				+ " totalNum totalArea saleNum saleArea saleAmountW saleSkAmountW saleWskAmountW saleRate unsellNum unsellArea unsellAmountW unsellRate"));
+		assertEquals("C-201 韩三十 住宅 三室两厅 一次性付款 1100000 1100000 0|C-202 韩三二 住宅 三室两厅 按揭付款 990000 297000 693000", values(report("RunchengProjectSaleDetailReport",
+				project()), "roomCode fsaleOpporunityDesc propertyName modalName paymentMode saleRoomAmount finalSkAmount contractWskAmount"));
+		List<Map<String, Object>> housing = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("RunchengSaleAndCollectionReport", project())) {
+			if ("P3CRPT".equals(row.get("propertyType")) && row.get("subNum") != null) {
+				housing.add(row);
+			}
+		}
+		assertEquals("住宅 已签定单 2 2090000|住宅 已签合同 2 2090000|住宅 已签合同总回款 2 1397000|住宅 已签合同未回款总额 2 693000", values(housing,
+				"termName typeText subNum subAmount"));
+		assertEquals("201 韩三十 张销售 1100000 1100000|202 韩三二 张销售 990000 297000", values(report("RunchengAgencyFeeUseReport", project()),
+				"roomName fsaleOpporunityDesc salesDesc finalAmount skAmount"));
+		assertEquals("签约 C-201 韩三十 - 一次性付款 1100000 1100000 0|签约 C-202 韩三二 安居中介 按揭付款 990000 297000 693000", values(report(
+				"RunchengSaleAndCollectionDetailReport", project()), "saleVoucherType roomCode fsaleOpporunityDesc channelName paymentMode allShouldAmount allSkAmount allWskAmount"));
+	}
+
+	/**
+	 * Youhua's reports count a subscription once its receipt (collect type 6) is in, a contract once a receipt on it
+	 * (type 7) is: this month's subscriptions and signings per building, the receipts per payment kind and per settlement.
+	 */
+	@Test
+	public void youhuasSalesCountedByTheirReceipts() throws Throwable {
+		assertEquals(" C栋 1 110 1 99 140|项目合计  1 110 1 99 140| C栋退房 - 0 - 0 0|项目合计 退房 - 0 - 0 0", values(report("YouhuaBuildingSaleReport",
+				project("begin", FIRST, "end", TODAY)), "stagesName buildingName monthSubNum monthSubAmount monthSaleNum monthSaleAmount yearSkAmount"));
+		assertEquals("项目合计 住宅 1 110 1 99", values(report("YouhuaStagesSaleReport", project("begin", FIRST, "end", TODAY)).subList(0, 1),
+				"stagesName propertyName monthSubNum monthSubAmount monthSaleNum monthSaleAmount"));
+		assertEquals(" 住宅 1 100 110 1 99|项目合计  1 100 110 1 99", values(report("YouhuaSaleSituationReport", project("year", YEAR, "month", MONTH)).subList(0, 2),
+				"stagesName propertyName monthSubNum monthSubArea monthSubAmount monthSaleNum monthSaleAmount"));
+		// the goods value: unsold rooms at their floor price, sold ones (a contract receipt in) at their deal; carried over once paid off
+		assertEquals(" 住宅 3 294 1 99 2 195 10000|项目合计  3 294 1 99 2 195 10000", values(report("YouhuaSurplusValueReport", project("year", YEAR, "month", MONTH)),
+				"stagesName propertyName allNum allAmount allSaleNum allSaleAmount leftNum leftAmount leftPrice"));
+		assertEquals(" 住宅 1 90 99 0|项目合计  1 90 99 0", values(report("YouhuaSaleCarryOverReport", project("year", YEAR, "month", MONTH)),
+				"stagesName propertyName allSaleNum allSaleArea allSaleAmount payOffNum"));
+		assertEquals("110 30 0 140 79 21", values(report("YouhuaSaleCollectionReport", project("year", YEAR, "month", MONTH)).subList(0, 1),
+				"monthOneOff monthFirstPay monthLoan monthAmount oneOffRate loanRate"));
+		List<Map<String, Object>> received = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("YouhuaCollectionDailyReport", project("begin", FIRST, "end", TODAY))) {
+			if (row.get("skAmount") != null) {
+				received.add(row);
+			}
+		}
+		assertEquals("转账 1397000|净收款总计 1397000|房款 1100000|首付房款 297000|净收款总计 1397000", values(received, "settleName skAmount"));
+	}
+
+	/** Tietou's sale situation (natural and channel customers), each saler's totals and the month's sale report of 锦绣园. */
+	@Test
+	public void tietousSalesOfAProject() throws Throwable {
+		assertEquals("锦绣园 2 190 2090000 1 1", values(report("TietouSaleSituationReport", project()), "projectName allNum allArea allSaleAmount natrueNum channelNum"));
+		assertEquals("张销售 2 2090000 2 2090000 1397000", values(report("TietouSaleTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"saleName subNum subAmount saleNum saleAmount backAmount"));
+		assertEquals(" 住宅 3 2 2 209 2 209 140|项目合计  3 2 2 209 2 209 140", values(report("TietouMonthSaleReport", project("year", YEAR, "month", MONTH)),
+				"stagesName propertyName totalNum phoneCall monthSubNum monthSubRealAmount monthSaleNum monthSaleRealAmount monthAmount"));
+	}
+
+	/** Shudao's weekly reports, the salers' ranking, the channels' signings, the salers' day and the team's month of 锦绣园. */
+	@Test
+	public void shudaosWeeklyReportsAndSalersRanking() throws Throwable {
+		assertEquals("一期 住宅 2 2090000 2 2090000 297000 1100000 1397000|项目合计  2 2090000 2 2090000 297000 1100000 1397000", values(report("ShudaoSaleWeeklyReport",
+				project("begindate", FIRST, "enddate", TODAY)), "stagesName propertyName subNum subAmount saleNum saleAmount sfAmount fkAmount skAmount"));
+		assertEquals("张销售 2 2 2090000 2 2090000 1397000", values(report("ShudaoSalerRankingReport", project("begindate", FIRST, "enddate", TODAY)),
+				"saleName callNum rgNum rgAmount qyNum qyAmount skAmount"));
+		assertEquals("锦绣园 安居中介 1 1 99 1 99 30", values(report("ShudaoChannelSignTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"projectName channelName visitNum rgNum rgAmount qyNum qyAmount skAmount"));
+		assertEquals("张销售 2 1 1 2 209", values(report("ShudaoSaleSituationReport", project("begindate", TODAY)),
+				"saleName allSubDayNum natureSubDayNum channelSubDayNum allSubMonthNum allSaleMonthAmount"));
+		List<Map<String, Object>> ranked = new ArrayList<Map<String, Object>>(); // the company's ranking: every project of the period is in it
+		for (Map<String, Object> row : report("ShudaoSaleRankingReport", "company", "_DefaultCompanyOId", "begindate", FIRST, "enddate", TODAY, "orderType", "1")) {
+			if ("锦绣园".equals(row.get("col1"))) {
+				ranked.add(row);
+			}
+		}
+		assertEquals("锦绣园 2 190 209 2 190 209 140", values(ranked, "col1 col3 col4 col5 col6 col7 col8 col9"));
+		List<Map<String, Object>> team = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("ShudaoTaskCheckReport", project("year", YEAR, "month", MONTH))) {
+			if ("团队目标".equals(row.get("col0")) && String.valueOf(row.get("col1")).matches("认购|签约|回款")) {
+				team.add(row);
+			}
+		}
+		assertEquals("认购 2 209|签约 2 209|回款  140", values(team, "col1 col3 col4"));
+		assertEquals("锦绣园 2 209 2 209", values(report("ShudaoSaleWeeklyForComReport", project("begindate", TODAY)),
+				"projectName weekSubNum weekSubAmount weekSaleNum weekSaleAmount"));
+		List<Map<String, Object>> weekly = report("ShudaoProjectSaleWeeklyReport", project("begindate", TODAY));
+		assertEquals("认购情况(万元) 2 209 2 209|签约情况(万元) 2 209 2 209|回款情况(万元) 140 / 140 /", values(java.util.Arrays.asList(weekly.get(3), weekly.get(5), weekly.get(7)),
+				"col1 col2 col3 col4 col5"));
+		assertEquals("自然 1|自渠 1", values(weekly.subList(13, 15), "col1 col3"));
+		assertEquals("锦绣园 2 3 67 140", values(report("ShudaoSaleWeeklyForLeaderReport", project("begindate", TODAY)),
+				"projectName weekSaleDwelling pushDwelling saleDwellingRate weekSkAmount"));
+	}
+
+	/**
+	 * Tietou's and Shudao's commission reports over a saler's, a leader's and an assistant's commission calculation of
+	 * 锦绣园 (their lines as the calculation screen leaves them, inserted: 1%, 0.5% and 0.2% of HTC201's 1,100,000, due on payoff; the leader and the
+	 * assistant staff of their own with firm positions) and the channel's
+	 * external one (1% of HTC202 and a reward of 1000): per contract, per person (the assistant a staff of his firm
+	 * position, with a team reward of 800) or channel, paid.
+	 */
+	@Test
+	public void commissionReportsOfInternalAndExternalCalculations() throws Throwable {
+		Object[] month = project("year", YEAR, "month", MONTH);
+		exec("INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FFULLNAME) VALUES ('P3CRFP', 3, '_DefaultCompanyOId', 'P3CRFP', '销售专员', '销售部\\销售专员'),"
+				+ " ('P3CRFL', 3, '_DefaultCompanyOId', 'P3CRFL', '销售经理', '销售部\\销售经理')",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES"
+						+ " ('P3CRSTF', 'P3CRSTF', 3, '_DefaultCompanyOId', 'P3CR05', '王助理', 'P3CRFP'), ('P3CRLDR', 'P3CRLDR', 3, '_DefaultCompanyOId', 'P3CR02', '赵经理', 'P3CRFL')");
+		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "赵经理", "5500" }, { "5", "王助理", "2200" } }) {
+			String js = "P3CRJS" + calc[0];
+			exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+					+ " VALUES ('" + js + "', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + calc[0] + ", CURRENT_DATE, '" + js + "', CURRENT_DATE)",
+					"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FCOMMISSIONVALUE,"
+							+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID, FRULEOID) SELECT '" + js + "L', 3, '_DefaultCompanyOId', '" + js + "', FOID, '" + calc[1] + "', "
+							+ calc[0] + ", " + Integer.parseInt(calc[2]) / 11000.0 + ", 1100000, " + calc[2] + ", 1, 'P3CRGZ' FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
+					"INSERT INTO TINTERNALCOMMISSIONCALCDETAILLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONOID, FCOMMISSIONPERSON, FCOMMISSIONCONDITION,"
+							+ " FSHOULDCOMMISSIONVALUE) VALUES ('" + js + "D', 3, '_DefaultCompanyOId', '" + js + "', '" + js + "L', '" + calc[1] + "', 2, " + calc[2] + ")",
+					"INSERT INTO TINTERNALCOMMISSIONCALCTOTALLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONPERSON, FPAYOFFTOTAL, FDELIVERSHOUSESTOTAL,"
+							+ " FYEARSALESCOMPLETETOTAL, FSHOULDTOTAL, FCOMMISSIONTOTAL) VALUES ('" + js + "T', 3, '_DefaultCompanyOId', '" + js + "', '" + calc[1] + "', "
+							+ calc[2] + ", 0, 0, " + calc[2] + ", " + calc[2] + ")");
+		}
+		exec("INSERT INTO TEXTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FSALECHANNEL, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+				+ " VALUES ('P3CRWJ', 3, '_DefaultCompanyOId', 'P3CRPRJ', 4, 'P3CRQD', CURRENT_DATE, 'P3CRWJ', CURRENT_DATE)",
+				"INSERT INTO TEXTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FSALECHANNEL,"
+						+ " FCOMMISSIONVALUE, FEXTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FSHOULDREWARDVALUE) SELECT 'P3CRWJL', 3, '_DefaultCompanyOId', 'P3CRWJ', FOID,"
+						+ " '安居中介', 4, 'P3CRQD', 1, 990000, 9900, 1000 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
+		assertEquals("C-202 韩三二 13900030202 安居中介 990000 297000 9900 1000", values(report("TietouExternalCommissionDetailReport", project("begindate", FIRST,
+				"enddate", TODAY, "position", "4")), "roomCode fsaleOpporunityDesc GYR_SJ channelName saleRoomAmount firstPay fSHOULDCOMMISSIONVALUE fSHOULDREWARDVALUE"));
+		assertEquals("安居中介 1 990000 9900 1000", values(report("TietouExternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"commissionPerson saleNum saleRoomAmount shouldValue shouldReward"));
+		assertEquals("王助理 韩三十 C-201 2200 2200|王助理 小计  2200 2200", values(report("ShudaoCommissionAssiDetailReport", month),
+				"commissionPerson saleOpporunityDesc roomCode shouldCommissionValue thisPayAmount"));
+		exec("INSERT INTO TINTERNALCOMMISSIONCALCREWARDLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FREWARDPERSON, FREWARDAMOUNT, FREWARDCONTENT, FINSPIREREWARDTYPE)"
+				+ " VALUES ('P3CRJL', 3, '_DefaultCompanyOId', 'P3CRJS5', 'P3CRSTF', 800, '月度团队激励', 2)");
+		assertEquals("王助理 销售部\\销售专员 营销管理团队激励 800 月度团队激励", values(report("TietouRewardCommissionDetailReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "rewardPerson fFULLNAME inspireRewardTypeName fREWARDAMOUNT fREWARDCONTENT"));
+		assertEquals("王助理 营销管理团队激励 100.00% 800", values(report("ShudaoSaleRewardReport", month), "ryName rewardType rewardRate rewardAmount"));
+		assertEquals("王助理 销售部\\销售专员 1100000 2200 2200 800 3000", values(report("TietouCommissionAssistantTotalReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount shouldCommissionValue payOffAmount rewardAmount allMonthAmount"));
+		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouInternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
+				"commissionPerson settleBase shouldValue payoffShould payoffSettled"));
+		// the leaders' totals: the project's signings (2,090,000) and paid-off contracts (1,100,000) of the period beside each leader's commission
+		assertEquals("赵经理 销售部\\销售经理 2090000 1100000 5500 5500", values(report("TietouCommissionLeaderTotalReport", project("year", YEAR, "month", MONTH,
+				"endyear", YEAR, "endmonth", MONTH)), "salesName gwName saleRoomAmount salePayOffAmount shouldCommissionValue allMonthAmount"));
+		assertEquals("赵经理 销售部\\销售经理 2090000 1100000 0", values(report("TietouLeaderEndYearCommissionReport", project("year", YEAR)),
+				"salesName gwName saleRoomAmount salePayOffAmount yearSalesCompleteAmount"));
+		assertEquals("赵经理 C-201 张销售 1100000 5500 5500", values(report("TietouCommissionLeaderDetailReport", month),
+				"fCOMMISSIONPERSON roomCode salesName fsaleRoomAmount fSHOULDCOMMISSIONVALUE settleAmount"));
+		assertEquals("赵经理 韩三十 5500 5500|赵经理 小计 5500 5500", values(report("ShudaoLeaderCommissionDetailReport", month),
+				"commissionPerson saleOpporunityDesc shouldCommissionValue thisPayAmount"));
+		assertEquals("赵经理 张销售 5500 5500", values(report("TietouLeaderCommissionSituationReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
+				"endmonth", MONTH)), "fCOMMISSIONPERSON salesName fSHOULDCOMMISSIONVALUE leaderPayOffAmount"));
+		assertEquals("C-201 韩三十 张销售 1100000 1100000 11000 11000 11000", values(report("TietouCommissionSalerDetailReport", project()),
+				"roomCode fsaleOpporunityDesc salesName fsaleRoomAmount skAmount fSHOULDCOMMISSIONVALUE payOffAmount settleAmount"));
+		assertEquals("张销售 1100000 11000 11000 11000", values(report("TietouCommissionSalerTotalReport", project("year", YEAR, "month", MONTH, "endyear", YEAR,
+				"endmonth", MONTH)), "salesName saleRoomAmount shouldCommissionValue payOffAmount allMonthAmount"));
+		assertEquals("张销售 韩三十 C-201 一次性付款 11000 11000|张销售 小计   11000 11000", values(report("ShudaoSaleCommissionDetailReport", month),
+				"commissionPerson saleOpporunityDesc roomCode paymentModeName shouldCommissionValue thisPayAmount"));
+		assertEquals("张销售 置业顾问 11000 11000 0|王助理 - 2200 2200 0|赵经理 - 5500 5500 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
 	}
 
 	/**
