@@ -4134,3 +4134,11 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_AccountantSubjectSetting_code', 'MUII_AccountantSubjectSetting_code', 120, 1, 0, 'MUII_FinanceInterfaceSetting_subjects'),
 ('MSPI_AccountantSubjectSetting_subjectName', 'MUII_AccountantSubjectSetting_subjectName', 150, 2, 0, 'MUII_FinanceInterfaceSetting_subjects'),
 ('MSPI_AccountantSubjectSetting_fullName', 'MUII_AccountantSubjectSetting_fullName', 200, 3, 0, 'MUII_FinanceInterfaceSetting_subjects');
+-- 30 round 7: 004.22 rent money (in-expense property 20) and the second book's enabled rent receipt rule (finance business
+-- type 11): bank debit, advances credit, each the receipt line's amount.
+INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('P30CMN', 3, '_DefaultCompanyOId', 'P30CZJ', '租金', 20);
+INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME, FACCOUNTBOOK, FENABLE, FFINBUSINESSTYPE, FCERTIFICATECATEGORYZ)
+  VALUES ('P30CCR', 3, '_DefaultCompanyOId', 'P30CR11', '租金收款凭证', 'P30CFIS', true, 11, 'P30BCC');
+INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER, FLOANAMOUNTLENDER, FMONEYRULE) VALUES
+  ('P30CCRL1', 3, '_DefaultCompanyOId', 'P30CCR', 1, 'P30CAS1', '收$var(8)$var(6)$var(9)', 11, 0, 1),
+  ('P30CCRL2', 3, '_DefaultCompanyOId', 'P30CCR', 2, 'P30CAS2', '收$var(8)$var(6)$var(9)', 0, 11, 1);

@@ -138,7 +138,7 @@ public class FinanceJobsTest {
 		assertTrue(account.body, account.body.contains(SUPPLIER + ":中建三局"));
 		page(c, "FinanceCollectMake", "save", "model.oprValueObject.voucherID", "FC-41", "model.oprValueObject.currentAccountType", "2");
 		assertEquals(Arrays.asList((Object) 3, "ProviderDirectoryVO", SUPPLIER),
-				row("select FSTATUS, FENTITYMETAVALUE, FENTITYOID from TFINANCECOLLECTMAKE where FVOUCHERID = 'FC-41'"));
+				row("select FSTATUS, ENTITYMETAVALUE, ENTITYOID from TFINANCECOLLECTMAKE where FVOUCHERID = 'FC-41'"));
 
 		page(c, "AutoReportVoucher", "initial", "virtual", "true");
 		Map<String, String> f = new LinkedHashMap<String, String>();

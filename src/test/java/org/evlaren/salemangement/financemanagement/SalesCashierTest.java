@@ -219,4 +219,23 @@ public class SalesCashierTest {
 		assertTrue(op("CertificateOutFileReport", "getConDate", "type", "1").contains("\"" + year + "-01-01^" + year + "-12-31\""));
 		assertEquals(0, SalesFixture.report("CertificateOutFileReport", "company", "_DefaultCompanyOId", "financeInter", "P30BZT").size());
 	}
+
+	/**
+	 * 004.22 the voucher of a rent receipt (a tenant's receipt of rent for a room, certificate type 3) made by the book's
+	 * rent receipt rule: the bank debited and advances credited with the receipt line's amount, balanced.
+	 */
+	@Test
+	public void rentReceiptVoucherBalanced() throws Throwable {
+		SalesFixture.building("B8R");
+		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCURRENTACCOUNTNAME, ENTITYOID, FBILLTYPE, FSUMAMOUNT)"
+				+ " VALUES ('P30CFC', 3, '_DefaultCompanyOId', 'ZJ78', '沈十八', 'P30CT', 0, 6000)",
+				"INSERT INTO TFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FHOURSEID, FAMOUNT, FNOWPAYMENT)"
+						+ " VALUES ('P30CFCL', 3, '_DefaultCompanyOId', 'P30CFC', 1, 'P30CMN', 'B8R102', 6000, 6000)");
+		op("CertificateEdit", "create", "type", "11", "financeInter", "P30CFIS", "oid", "P30CFC");
+		SalesFixture.select("CertificateEdit", "certificateCategory", "CertificateCategory", "P30BCC");
+		assertNull(error(op("CertificateEdit", "save", "model.oprValueObject.voucherID", "P30C78", "model.oprValueObject.voucherDate", "2026-12-15")));
+		assertEquals("[[3, 1002, 收沈十八B8R-102租金, 6000, 0], [3, 2203, 收沈十八B8R-102租金, 0, 6000]]", rows("select c.FCERTITYPE, s.FCODE, l.FABSTRACTNAME, cast(l.FBROAMOUNTLENDER as int),"
+				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
+				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C78' order by l.FINDEX").toString());
+	}
 }
