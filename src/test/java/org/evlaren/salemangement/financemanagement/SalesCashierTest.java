@@ -238,4 +238,27 @@ public class SalesCashierTest {
 				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C78' order by l.FINDEX").toString());
 	}
+
+	/**
+	 * 004.22 the voucher of a payment (certificate type 2) made by the book's payment rule: advances debited and the bank
+	 * credited with the payment line's amount, balanced.
+	 */
+	@Test
+	public void paymentVoucherBalanced() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME, FACCOUNTBOOK, FENABLE, FFINBUSINESSTYPE)"
+				+ " VALUES ('P30EPR', 3, '_DefaultCompanyOId', 'P30ER6', '付款凭证', 'P30CFIS', true, 6)",
+				"INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER,"
+						+ " FLOANAMOUNTLENDER, FMONEYRULE) VALUES ('P30EPRL1', 3, '_DefaultCompanyOId', 'P30EPR', 1, 'P30CAS2', '付款', 11, 0, 1),"
+						+ " ('P30EPRL2', 3, '_DefaultCompanyOId', 'P30EPR', 2, 'P30CAS1', '付款', 0, 11, 1)",
+				"INSERT INTO TFINANCEPAYMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHERDATE, FCURRENTACCOUNTNAME, FSUMAMOUNT)"
+						+ " VALUES ('P30EFP', 3, '_DefaultCompanyOId', 'FK79', '2026-12-10', '供应商甲', 7000)",
+				"INSERT INTO TFINANCEPAYMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FAMOUNT, FNOWPAYMENT) VALUES ('P30EFPL', 3, '_DefaultCompanyOId', 'P30EFP', 1, 7000, 7000)");
+		op("CertificateEdit", "create", "type", "4", "financeInter", "P30CFIS", "oid", "P30EFP");
+		SalesFixture.select("CertificateEdit", "certificateCategory", "CertificateCategory", "P30BCC");
+		assertNull(error(op("CertificateEdit", "save", "model.oprValueObject.voucherID", "P30E79", "model.oprValueObject.voucherDate", "2026-12-15")));
+		assertEquals("[[2, 2203, 付款, 7000, 0], [2, 1002, 付款, 0, 7000]]", rows("select c.FCERTITYPE, s.FCODE, l.FABSTRACTNAME, cast(l.FBROAMOUNTLENDER as int),"
+				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
+				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30E79' order by l.FINDEX").toString());
+	}
 }
