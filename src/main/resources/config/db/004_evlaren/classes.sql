@@ -4567,7 +4567,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_SubscribeVLineOld_whetherTransaction', 'whetherTransaction', 'whetherTransaction', 1, 0, 1, 0, 1, 'FWHETHERTRANSACTION', 0, 0, NULL, 'MC_SubscribeVLineOld'),
 ('MPR_SubscribeVLineOld_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_SubscribeVLineOld_creator', 'MC_SubscribeVLineOld'),
 ('MPR_SubscribeVLineOld_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_SubscribeVLineOld_company', 'MC_SubscribeVLineOld');
-INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SubscribeVLine', 'SubscribeVLine', 'SubscribeVLine', 'org.evlaren.crm.sale', 'TSUBSCRIBEVLINE', 'MK_org_evlaren_crm_sale', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_SubscribeVLine', 'SubscribeVLine', 'SubscribeVLine', 'org.evlaren.crm.sale', 'TSALEPAYPLAN', 'MK_org_evlaren_crm_sale', 1, 0, 1, 1, 0, 0, 0, 0, 1, 1);
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_SubscribeVLine_oid', 'oid', 'oid', 1, 0, 1, 0, 1, 'FOID', 0, 0, NULL, 'MC_SubscribeVLine'),
 ('MPR_SubscribeVLine_createTime', 'createTime', 'createTime', 1, 0, 1, 0, 1, 'FCREATETIME', 0, 0, NULL, 'MC_SubscribeVLine'),

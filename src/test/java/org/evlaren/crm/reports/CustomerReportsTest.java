@@ -54,7 +54,7 @@ public class CustomerReportsTest {
 	 * For the reports that count a whole project: 锦绣园 (P3CRPRJ, code P3CR), of its own, with stage 一期, rooms 201
 	 * (100 m2, 1,100,000, floor price 1,000,000), 202 (90 m2, 990,000, 900,000) and 203 (95 m2, 1,045,000, 950,000) of building C栋, 住宅 of model 三室两厅;
 	 * 201 signed by 韩三十 paying at once (一次性付款), its subscription received in full before the contract; 202
-	 * signed by 韩三二, come through the channel 安居中介, on a loan (按揭付款: 30% down, 70% 商业贷款), received on the contract;
+	 * signed by 韩三二, come through the channel 安居中介, on a loan (按揭付款: 30% down, 70% 商业贷款 of 招商银行), received on the contract;
 	 * 203 unsold. Made once; the tests only read it.
 	 */
 	private static synchronized void makeProject() throws Throwable {
@@ -76,8 +76,9 @@ public class CustomerReportsTest {
 						+ " ('P3CR203', 3, '_DefaultCompanyOId', 'C-203', '203', 'P3CRPRJ', 'P3CRB', 2, 1, 2, 95, 76, 11000, 13750, 1045000, 950000, true, 'P3CRPT', 'P3CRRM')",
 				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('P3CRQD', 3, '_DefaultCompanyOId', 'P3CRQD', '安居中介', 1)",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRMN', 3, '_DefaultCompanyOId', 'P3CRSD', '商业贷款', 2, 2)",
-				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
-						+ " ('P3CRPM1', 3, '_DefaultCompanyOId', '一次性付款', 'P3CRPRJ', 1, true, 'P3CRFS1'), ('P3CRPM2', 3, '_DefaultCompanyOId', '按揭付款', 'P3CRPRJ', 2, true, 'P3CRFS2')",
+				"INSERT INTO TBANK (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P3CRBK', 3, '_DefaultCompanyOId', 'P3CRBK', '招商银行')",
+				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID, FLOANBANK) VALUES"
+						+ " ('P3CRPM1', 3, '_DefaultCompanyOId', '一次性付款', 'P3CRPRJ', 1, true, 'P3CRFS1', null), ('P3CRPM2', 3, '_DefaultCompanyOId', '按揭付款', 'P3CRPRJ', 2, true, 'P3CRFS2', 'P3CRBK')",
 				"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK) VALUES"
 						+ " ('P3CRPML1', 3, '_DefaultCompanyOId', 'P3CRPM1', 1, 'P30MN1', 100, 0, 7, 1, 1), ('P3CRPML2', 3, '_DefaultCompanyOId', 'P3CRPM2', 1, 'P30MN3', 30, 0, 7, 1, 1),"
 						+ " ('P3CRPML3', 3, '_DefaultCompanyOId', 'P3CRPM2', 2, 'P3CRMN', 70, 0, 30, 1, 1)");
@@ -120,8 +121,8 @@ public class CustomerReportsTest {
 	public void baohuasProjectReportsCountItsRooms() throws Throwable {
 		assertEquals("一期 C栋 2 0 1 3 190 95 2090000 1045000 3135000|一期 合计 2 0 1 3 190 95 2090000 1045000 3135000|一期总合计 总合计 2 0 1 3 190 95 2090000 1045000 3135000",
 				values(report("BaohuaCalculateDetailReport", project()), "fname buildingName saleNum subNum unsoldNum allNum saleArea unsoldArea saleAmount unsoldAmount allAmount"));
-		assertEquals("C-201 三室两厅 1100000 韩三十 是 一次性付款 1100000 1100000|C-202 三室两厅 990000 韩三二 是 按揭付款 297000 297000", values(report("BaohuaCollectionScheduleReport",
-				project()), "roomCode modelName saleRoomAmount saleOpporunityDesc isSign paymentName skMoney roomMoney1"));
+		assertEquals("C-201 三室两厅 1100000 韩三十 是 一次性付款 - - 1100000 1100000|C-202 三室两厅 990000 韩三二 是 按揭付款 招商银行 693000 297000 297000", values(report("BaohuaCollectionScheduleReport",
+				project()), "roomCode modelName saleRoomAmount saleOpporunityDesc isSign paymentName bankName loanAmount skMoney roomMoney1"));
 		assertEquals("签约 C-201 韩三十 1100000 1100000 0|签约 C-202 韩三二 990000 297000 693000|未售 C-203  0 0 0", values(report("BaohuaFinanceBookReport", project()),
 				"saleStatus roomCode customerName saleRoomAmount allPayAmount notPayAmount"));
 		java.time.LocalDate today = java.time.LocalDate.now();

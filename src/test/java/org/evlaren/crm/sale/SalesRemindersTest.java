@@ -45,7 +45,7 @@ public class SalesRemindersTest {
 		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY141", "model.oprValueObject.shouldHandleDate", due)));
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY141'");
-		String line = (String) one("select FOID from TSUBSCRIBEVLINE where FPARENT = ?", contract);
+		String line = (String) one("select FOID from TSALEPAYPLAN where FPARENT = ?", contract);
 
 		String signings = op("ShouldSaleReminder", "initial");
 		assertTrue(signings, signings.contains("value=\"" + contract + "\"") && signings.contains(">" + due + "<"));

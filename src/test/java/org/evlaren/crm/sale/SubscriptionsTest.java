@@ -28,7 +28,7 @@ public class SubscriptionsTest {
 		op("A_SubscribeV", "create", "room", "B5102", "saleOpporOid", opp, "type", "1");
 		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "XD51")));
 		assertEquals(5, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'B5102'")).intValue());
-		assertEquals("定金", one("select m.FNAME from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME m on m.FOID = l.FMONEYNAME"
+		assertEquals("定金", one("select m.FNAME from TSALEPAYPLAN l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME m on m.FOID = l.FMONEYNAME"
 				+ " where s.FVOUCHERID = 'XD51'"));
 
 		op("A_SubscribeV", "create", "room", "B5202", "saleOpporOid", opp, "type", "2");
@@ -37,7 +37,7 @@ public class SubscriptionsTest {
 		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "RG51")));
 		List<Object> sub = rows("select FSTATUS, FROOMAMOUNT, FSALESDESC, FSHOULDHANDLEDATE from TSUBSCRIBEV where FVOUCHERID = 'RG51'").get(0);
 		assertEquals(Arrays.asList(3, 990000, "张销售"), Arrays.asList(((Number) sub.get(0)).intValue(), ((Number) sub.get(1)).intValue(), sub.get(2)));
-		List<Object> plan = rows("select m.FNAME, l.FAMOUNT, datediff(day, s.FVOUCHERDATE, l.FPLANDATE) from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT"
+		List<Object> plan = rows("select m.FNAME, l.FAMOUNT, datediff(day, s.FVOUCHERDATE, l.FPLANDATE) from TSALEPAYPLAN l join TSUBSCRIBEV s on s.FOID = l.FPARENT"
 				+ " join TMONEYNAME m on m.FOID = l.FMONEYNAME where s.FVOUCHERID = 'RG51'").get(0);
 		assertEquals(Arrays.asList("房款", 990000, 7), Arrays.asList(plan.get(0), ((Number) plan.get(1)).intValue(), ((Number) plan.get(2)).intValue()));
 		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'B5202'")).intValue());

@@ -113,7 +113,7 @@ public class ContractMortagageInfoDomain extends PGeneralHdDomain implements ICo
 				.append(" sum(case when ").append(unpaid).append("st.stage like '%初审%' then 1 else 0 end) as \"bankAudited\",")
 				.append(" sum(case when ").append(unpaid).append("st.stage like '%待放款%' then 1 else 0 end) as \"waitAcount\"")
 				.append(" from (select s.FOID voucher, s.FCOMPANYOID company, p.FCODE project, l.FBANK bank, m.FINEXPENSEPROPERTY kind, sum(l.FAMOUNT) loan")
-				.append(" from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME m on m.FOID = l.FMONEYNAME join TPROJECT p on p.FOID = s.FPROJECT")
+				.append(" from TSALEPAYPLAN l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME m on m.FOID = l.FMONEYNAME join TPROJECT p on p.FOID = s.FPROJECT")
 				.append(" where s.FSTATUS = 3 and m.FINEXPENSEPROPERTY in (2, 3) group by s.FOID, s.FCOMPANYOID, p.FCODE, l.FBANK, m.FINEXPENSEPROPERTY) u")
 				.append(" left join TBANK b on b.FOID = u.bank left join TMENUMERATIONLITERAL e on e.FID = u.kind and e.FMENUMERATIONTYPE =")
 				.append(" (select FOID from TMENUMERATIONTYPE where FCODE = 'inExpenseProperty')")

@@ -1530,7 +1530,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 	public Map findSaleArrearageInfoPage(String company, String project, String building, String room, String cusName,
 			String telNo, String saleMan, String saleGroup, String availableDate, String oids, int pageSize, int currentPage)
 			throws BfpException {
-		String due = "COALESCE((SELECT SUM(pl.FAMOUNT) FROM TSUBSCRIBEVLINE pl JOIN TMONEYNAME pm ON pm.FOID = pl.FMONEYNAME"
+		String due = "COALESCE((SELECT SUM(pl.FAMOUNT) FROM TSALEPAYPLAN pl JOIN TMONEYNAME pm ON pm.FOID = pl.FMONEYNAME"
 				+ " WHERE pl.FPARENT = s.FOID AND pl.FPLANDATE <= ? AND pm.FINEXPENSEPROPERTY %s 6), 0)";
 		String paid = "COALESCE((SELECT SUM(cl.FAMOUNT) FROM TSALEFINANCECOLLECTMAKELINE cl JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT"
 				+ " JOIN TMONEYNAME cm ON cm.FOID = cl.FMONEYNAME WHERE cp.FVOUCHEROID = s.FOID AND cp.FSTATUS = 3 AND cm.FINEXPENSEPROPERTY %s 6), 0)";
@@ -1588,7 +1588,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 				.append(" CASE WHEN l.FAMOUNT > COALESCE(pd.amount, 0) AND l.FPLANDATE < CURRENT_DATE THEN DATEDIFF(day, l.FPLANDATE, CURRENT_DATE) ELSE 0 END AS \"overDays\",")
 				.append(" s.FCOMPANYOID AS fcompany, s.FPROJECT AS fproject, r.FBUILDING AS fbuilding, s.FSALEVOUCHERTYPE AS fbiztype, l.FMONEYNAME AS fmoneyname,")
 				.append(" s.FSALES AS fsaler, s.FPAYMENTMODE AS fpaymentmode")
-				.append(" FROM TSUBSCRIBEVLINE l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
+				.append(" FROM TSALEPAYPLAN l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
 				.append(" LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY")
 				.append(" LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER LEFT JOIN TFOLLOWTYPE ft ON ft.FOID = o.FOBTAINTYPE")
 				.append(" LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE")
@@ -1639,7 +1639,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 				.append(" COALESCE(pd.amount, 0) AS \"payedAmount\", v.FCOMPANYOID fcompany, p.FCODE fproject, c.FMOBILE fmobile, c.FCERTIFICATEID fidcard")
 				.append(" FROM TSUBSCRIBEV v LEFT JOIN TROOM r ON r.FOID = v.FROOM").append(customer)
 				.append(" LEFT JOIN (SELECT FPARENT, SUM(FAMOUNT) amount, SUM(CASE WHEN FPLANDATE <= CURRENT_DATE THEN FAMOUNT ELSE 0 END) due")
-				.append(" FROM TSUBSCRIBEVLINE GROUP BY FPARENT) pl ON pl.FPARENT = v.FOID").append(paid).append(" WHERE v.FSTATUS = 3")
+				.append(" FROM TSALEPAYPLAN GROUP BY FPARENT) pl ON pl.FPARENT = v.FOID").append(paid).append(" WHERE v.FSTATUS = 3")
 				.append(" UNION ALL SELECT 'RowNumber', v.FOID, v.FSTATUS, p.FNAME, NULL, v.FSALEOPPORUNITYDESC, v.FSALEOPPORUNITYDESC, '排号',")
 				.append(" v.FVOUCHERDATE, v.FSALEDESC, COALESCE(v.FROWNUMBERFEES, 0), COALESCE(v.FROWNUMBERFEES, 0), COALESCE(pd.amount, 0),")
 				.append(" v.FCOMPANYOID, p.FCODE, c.FMOBILE, c.FCERTIFICATEID FROM TROWNUMBER v")
@@ -1684,7 +1684,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		}
 		sql.append(" FROM (SELECT s.FPROJECT project, s.FCOMPANYOID company, l.FAMOUNT - COALESCE(pd.amount, 0) unpaid,")
 				.append(" CASE WHEN m.FINEXPENSEPROPERTY IN (2, 3) THEN 1 ELSE 0 END mort, CASE WHEN l.FPLANDATE < CURRENT_DATE THEN 1 ELSE 0 END overdue,")
-				.append(" ABS(DATEDIFF(day, CURRENT_DATE, l.FPLANDATE)) days FROM TSUBSCRIBEVLINE l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT")
+				.append(" ABS(DATEDIFF(day, CURRENT_DATE, l.FPLANDATE)) days FROM TSALEPAYPLAN l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT")
 				.append(" LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
 				.append(" LEFT JOIN (SELECT cp.FVOUCHEROID voucher, cl.FMONEYNAME moneyname, SUM(cl.FAMOUNT) amount FROM TSALEFINANCECOLLECTMAKELINE cl")
 				.append(" JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID, cl.FMONEYNAME) pd")

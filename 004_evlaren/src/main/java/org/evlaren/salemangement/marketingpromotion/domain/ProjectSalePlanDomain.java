@@ -1094,7 +1094,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			add(rows, p + "Sale", "select s.FPROJECT, " + sums + history + " where s.FSALEVOUCHERTYPE = 3 and h.FHANDLEDATE >= ? and h.FHANDLEDATE < ?", period[1], after);
 			add(rows, p + "Bk", "select s.FPROJECT, -" + sums.replace(", sum", ", -sum") + history + " join TSALETRANSACTION t on t.FOID = h.FSALETRANSACTIONVOUCHEROID"
 					+ " where t.FTRANSACTIONTYPE = 1 and h.FHANDLEDATE >= ? and h.FHANDLEDATE < ?", period[1], after);
-			add(rows, p + "BmShould", "select s.FPROJECT, sum(isnull(l.FAMOUNT, 0)) / 10000 from TSUBSCRIBEVLINE l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME n on n.FOID = l.FMONEYNAME"
+			add(rows, p + "BmShould", "select s.FPROJECT, sum(isnull(l.FAMOUNT, 0)) / 10000 from TSALEPAYPLAN l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME n on n.FOID = l.FMONEYNAME"
 					+ " where s.FSTATUS = 3 and n.FINEXPENSEPROPERTY in (" + InExpensePropertyCon.getSaleRoomBackAmountType() + ") and l.FPLANDATE >= ? and l.FPLANDATE < ?", period[1], after);
 			add(rows, p + "BmHave", "select m.FPROJECT, sum(isnull(l.FAMOUNT, 0)) / 10000 from TSALEFINANCECOLLECTMAKELINE l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT"
 					+ " join TMONEYNAME n on n.FOID = l.FMONEYNAME where m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (5, 6, 7) and n.FINEXPENSEPROPERTY in ("
