@@ -249,6 +249,31 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * 022.2 (after operationCashflowYears, by JUnit's order): the scheme's results on the CalculationResult screen, worked out from its costs and
+	 * cash flow (hundred millions; an operation project's profit lines stay empty), saved with the held property and a remark; the multi-factor
+	 * analysis' pre-check refused before, then it and the financing's (the cash flow CF-2 is valid) let their measurements start.
+	 */
+	@Test
+	public void measuredAfterCashflow() throws Throwable {
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-2'").get(0);
+		assertTrue(multipart("MultifactorAnalysis", "measureVerify", "isAjaxEvent", "true", "measureSchemeOid", scheme)
+				.contains("\"returnValue\":\"true^该测算方案尚未得出项目测算结果，不允许进行多因素分析!\""));
+		assertEquals(null, error(op("CalculationResult", "create", "measureSchemeOid", scheme)));
+		multipart("CalculationResult", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"measureScheme1\",\"name\":\"measureScheme1\","
+				+ "\"dataKey\":\"measureSchemeList\",\"pageKey\":\"measureSchemePage\",\"titleKey\":\"measureSchemeTitle\"}");
+		String results = multipart("CalculationResult", "getJqGridData", "isAjaxEvent", "true", "property", "measureScheme1");
+		assertTrue(results, results.contains("\"targetName\":\"项目账面总投资(亿元)\",\"targetValue\":\"0.0\"") && results.contains("\"targetName\":\"销售总收入(亿元)\",\"targetValue\":\"\"")
+				&& results.contains("\"targetName\":\"项目净现值NPV(亿元)\",\"targetValue\":\"0.17\""));
+		assertEquals(null, error(multipart("CalculationResult", "save", "model.oprValueObject.voucherID", "CR-1", "JsonDataSrc_measureScheme1",
+				"[{\"ind\":\"9\",\"targetValue\":\"1.5\",\"remark\":\"自持商业\"}]")));
+		assertEquals(Arrays.asList(3, "1.5", "[{\"ind\":\"9\",\"remark\":\"自持商业\"}]"), row("select FSTATUS, FPROPERTYMONEY, FREMARK from TCALCULATIONRESULT"
+				+ " where FVOUCHERID = 'CR-1' and FMEASURESCHEME = ?", scheme));
+		for (String model : new String[] { "Financing", "MultifactorAnalysis", "CalculationResult" }) {
+			assertEquals(model, "{\"returnValue\":\"false\",\"errors\":[]}", multipart(model, "measureVerify", "isAjaxEvent", "true", "measureSchemeOid", scheme).trim());
+		}
+	}
+
+	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
