@@ -186,6 +186,32 @@ public class CustomerReportsTest {
 		assertEquals("转账 1397000|净收款总计 1397000|房款 1100000|首付房款 297000|净收款总计 1397000", values(received, "settleName skAmount"));
 	}
 
+	/**
+	 * Youhua's loan collection: the bank's loan of HTC202 (its 70% 商业贷款 plan line, 693,000) disbursed by a batch loan
+	 * on an account of 招商银行 a year ago, received for the contract on the loan date: per stage and bank (the rooms have no stage
+	 * of their own, so both rows are the project's), none this month or year, 1 and 693,000 (69 in 10,000s) in all.
+	 * The loan is taken back afterwards, so that the other reports keep their figures.
+	 */
+	@Test
+	public void youhuasLoanCollectionOfABatchLoan() throws Throwable {
+		makeProject();
+		exec("INSERT INTO TBANKACCOUNT (FOID, FSTATUS, FCOMPANYOID, FPARENT, FACCOUNT) VALUES ('P3CRBA', 3, '_DefaultCompanyOId', 'P3CRBK', '6225P3CR')");
+		Object plan = one("select p.FOID from TSALEPAYPLAN p join TSUBSCRIBEV c on c.FOID = p.FPARENT where c.FVOUCHERID = 'HTC202' and p.FMONEYNAME = 'P3CRMN'");
+		op("BatchLoan", "create");
+		op("BatchLoan", "changeSaleContracts", "isUiEvent", "true", "oids", plan);
+		assertNull(error(op("BatchLoan", "save", "model.oprValueObject.voucherID", "FKC202", "model.oprValueObject.project", "P3CRPRJ", "model.oprValueObject.loanType", "1", "model.oprValueObject.loanDate", java.time.LocalDate.now().minusYears(1).toString(),
+				"model.oprValueObject.balanceMode.oid", "P30BM1", "model.oprValueObject.bankName.oid", "P3CRBK", "model.oprValueObject.bankAccount.oid", "P3CRBA")));
+		try {
+			assertEquals("项目合计 招商银行 0 0 0 0 1 69|项目合计 招商银行 0 0 0 0 1 69", values(report("YouhuaLoanCollectionReport", project("year", YEAR, "month", MONTH)),
+					"stagesName bankName monthLoanNum monthLoanAmount yearLoanNum yearLoanAmount allLoanNum allLoanAmount"));
+		} finally { // its cancel stops at the receipts' left amount (FSURPLUSAMOUNT), which nothing fills: taken back here
+			String lines = "(select l.FOID from TBATCHLOANLINE l join TBATCHLOAN b on b.FOID = l.FPARENT where b.FVOUCHERID = 'FKC202')";
+			exec("DELETE FROM TSALEFINANCECOLLECTMAKELINE WHERE FPARENT IN (select FOID from TSALEFINANCECOLLECTMAKE where FSRCVOUCHEROID IN " + lines + ")",
+					"DELETE FROM TSALEFINANCECOLLECTMAKE WHERE FSRCVOUCHEROID IN " + lines, "DELETE FROM TCUSTOMERSERVICEFORM WHERE FSRCVOUCHEROID IN " + lines,
+					"DELETE FROM TBATCHLOANLINE WHERE FOID IN " + lines, "DELETE FROM TBATCHLOAN WHERE FVOUCHERID = 'FKC202'");
+		}
+	}
+
 	/** Tietou's sale situation (natural and channel customers), each saler's totals and the month's sale report of 锦绣园. */
 	@Test
 	public void tietousSalesOfAProject() throws Throwable {
