@@ -55,7 +55,7 @@ public class CustomerReportsTest {
 	 * (100 m2, 1,100,000, floor price 1,000,000), 202 (90 m2, 990,000, 900,000) and 203 (95 m2, 1,045,000, 950,000) of building C栋, 住宅 of model 三室两厅;
 	 * 201 signed by 韩三十 paying at once (一次性付款), its subscription received in full before the contract; 202
 	 * signed by 韩三二, come through the channel 安居中介, on a loan (按揭付款: 30% down, 70% 商业贷款 of 招商银行), received on the contract;
-	 * 203 unsold. Made once; the tests only read it.
+	 * 203 unsold; the saler 张销售 in the project's sale group 锦绣园一组, with a budget of 2,500,000 this month. Made once; the tests only read it.
 	 */
 	private static synchronized void makeProject() throws Throwable {
 		if (projectMade) {
@@ -97,6 +97,10 @@ public class CustomerReportsTest {
 		}
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTC202'"));
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKC202")));
+		exec("INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES ('P3CRSG', 3, '_DefaultCompanyOId', 'P3CRSG', '锦绣园一组', 'P3CRPRJ', false)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP, FGROUPDATAAUTH) VALUES ('P3CRSGM', 3, '_DefaultCompanyOId', 'P3CRSG', 'P30STAFF1', '张销售', true, 0)",
+				"INSERT INTO TPROJECTSALESBUDGET (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FMONTH) VALUES ('P3CRSB', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + YEAR + ", " + MONTH + ")",
+				"INSERT INTO TPROJECTSALESBUDGETLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSTAFF, FSALESAMOUNT) VALUES ('P3CRSBL', 3, '_DefaultCompanyOId', 'P3CRSB', 'P30STAFF1', 2500000)");
 		projectMade = true;
 	}
 
@@ -247,6 +251,13 @@ public class CustomerReportsTest {
 			}
 		}
 		assertEquals("认购 2 209|签约 2 209|回款  140", values(team, "col1 col3 col4"));
+		List<Map<String, Object>> salers = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> row : report("ShudaoTaskCheckReport", project("year", YEAR, "month", MONTH))) {
+			if ("张销售".equals(row.get("col1"))) {
+				salers.add(row);
+			}
+		}
+		assertEquals(MONTH + "月定购考核 张销售 2 209 250 2 209 0", values(salers, "col0 col1 col2 col4 col5 col6 col7 col8")); // the saler of the group: budget 250万
 		assertEquals("锦绣园 2 209 2 209", values(report("ShudaoSaleWeeklyForComReport", project("begindate", TODAY)),
 				"projectName weekSubNum weekSubAmount weekSaleNum weekSaleAmount"));
 		List<Map<String, Object>> weekly = report("ShudaoProjectSaleWeeklyReport", project("begindate", TODAY));
