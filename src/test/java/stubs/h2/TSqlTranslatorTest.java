@@ -67,6 +67,8 @@ public class TSqlTranslatorTest {
 		assertEquals(Timestamp.valueOf("2024-03-01 00:00:00"), one("select convert(datetime, '3-01-2024', 101)"));
 		assertEquals(java.sql.Date.valueOf("2024-03-05"), one("select convert(date, fdate, 23) from troom where foid='r1'"));
 		assertEquals(new BigDecimal("12.35"), one("select convert(decimal(18,2), 12.345, 0)"));
+		assertEquals("2|0.5|1.23457e+006", one("select convert(varchar, convert(float, 2)) + '|' + convert(varchar, cast(0.5 as float)) + '|' + convert(varchar, Convert(float,fprice))"
+				+ " from troom where foid='r1'"));
 		assertNull(one("select convert(varchar(10), fdate, 120) from troom where foid='r3'"));
 		String text = "'1234567890123456789012345678901234567890'";
 		assertEquals("123456789012345678901234567890|123456789012345678901234567890|123",

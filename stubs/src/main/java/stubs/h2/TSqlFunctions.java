@@ -8,6 +8,7 @@
 package stubs.h2;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -71,7 +72,7 @@ public class TSqlFunctions {
 		return from >= to ? "" : s.substring((int) from - 1, (int) to - 1);
 	}
 
-	/** CONVERT(character type, value, style): dates in the style's layout, money style 1 with commas. */
+	/** CONVERT(character type, value, style): dates in the style's layout, money style 1 with commas, floats style 0. */
 	public static String tsqlConvert(Value value, Integer style) {
 		if (value == ValueNull.INSTANCE) {
 			return null;
@@ -79,6 +80,12 @@ public class TSqlFunctions {
 		int s = style == null ? 0 : style;
 		if (isDateTime(value)) {
 			return new SimpleDateFormat(datePattern(s)).format(toTimestamp(value, s));
+		}
+		if ((value.getValueType() == Value.DOUBLE || value.getValueType() == Value.REAL) && s == 0) { // float: 6 digits, e+nnn past them
+			BigDecimal d = new BigDecimal(value.getDouble()).round(new MathContext(6)).stripTrailingZeros();
+			int exp = d.signum() == 0 ? 0 : d.precision() - d.scale() - 1;
+			return exp < -4 || exp >= 6 ? d.movePointLeft(exp).toPlainString() + (exp < 0 ? "e-" : "e+") + String.format("%03d", Math.abs(exp))
+					: d.toPlainString();
 		}
 		if (value.getValueType() == Value.NUMERIC && (s == 1 || s == 2)) {
 			BigDecimal d = value.getBigDecimal();

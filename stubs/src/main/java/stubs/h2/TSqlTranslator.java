@@ -2,7 +2,7 @@
  * Stand-in for SQL Server's statement forms that H2 (the embedded database, MSSQLServer mode) does
  * not parse or evaluates otherwise: the smallest translation in front of H2, on the text outside
  * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
- * a length in CAST/CONVERT are 30 long; CONVERT with a style, DATEPART/DATENAME units, DATEADD/DATEDIFF
+ * a length in CAST/CONVERT are 30 long; CONVERT with a style, a CONVERT(float) as text in style 0, DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
@@ -47,6 +47,7 @@ public final class TSqlTranslator {
 
 	private static final Pattern TOP_N = Pattern.compile("top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)(?![\\w.])", FLAGS);
 
+	private static final Pattern FLOAT_VALUE = Pattern.compile("\\s*(?:convert\\s*\\(\\s*float\\s*,.*\\)|cast\\s*\\(.*\\bas\\s+float\\s*\\))\\s*", FLAGS);
 	private static final Pattern CHAR_TYPE = Pattern.compile("n?(?:var)?char\\s*(\\(.*\\))?", FLAGS);
 
 	private static final Pattern DATE_TYPE = Pattern.compile("(?:small)?date(?:time2?)?", FLAGS);
@@ -220,6 +221,9 @@ public final class TSqlTranslator {
 					: word + space + "(" + a.get(0) + "," + a.get(1) + ")";
 		}
 		if (lw.equals("convert") && a.size() == 2 && CHAR_TYPE.matcher(a.get(0).trim()).matches() && !a.get(0).contains("(")) {
+			if (FLOAT_VALUE.matcher(a.get(1)).matches()) { // a float as text: SQL Server's style 0 (6 digits), not H2's "2.0"
+				return "CAST(TSQL_CONVERT(" + a.get(1) + ", 0) AS " + a.get(0).trim() + "(30))";
+			}
 			return word + "(" + a.get(0).trim() + "(30)," + a.get(1) + ")";
 		}
 		int as = lw.equals("cast") ? lastTopLevelKeyword(inner, "as") : -1;

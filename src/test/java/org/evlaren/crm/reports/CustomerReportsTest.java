@@ -257,7 +257,7 @@ public class CustomerReportsTest {
 				salers.add(row);
 			}
 		}
-		assertEquals(MONTH + "月定购考核 张销售 2 209 250 2 209 0", values(salers, "col0 col1 col2 col4 col5 col6 col7 col8")); // the saler of the group: budget 250万
+		assertEquals(MONTH + "月定购考核 张销售 2 住宅 2 209 250 2 209 0", values(salers, "col0 col1 col2 col3 col4 col5 col6 col7 col8")); // the saler of the group: budget 250万
 		assertEquals("锦绣园 2 209 2 209", values(report("ShudaoSaleWeeklyForComReport", project("begindate", TODAY)),
 				"projectName weekSubNum weekSubAmount weekSaleNum weekSaleAmount"));
 		List<Map<String, Object>> weekly = report("ShudaoProjectSaleWeeklyReport", project("begindate", TODAY));
