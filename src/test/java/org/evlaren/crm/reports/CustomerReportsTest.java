@@ -245,7 +245,21 @@ public class CustomerReportsTest {
 				+ " ('P3CRFL', 3, '_DefaultCompanyOId', 'P3CRFL', '销售经理', '销售部\\销售经理')",
 				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES"
 						+ " ('P3CRSTF', 'P3CRSTF', 3, '_DefaultCompanyOId', 'P3CR05', '王助理', 'P3CRFP'), ('P3CRLDR', 'P3CRLDR', 3, '_DefaultCompanyOId', 'P3CR02', '赵经理', 'P3CRFL')");
-		for (String[] calc : new String[][] { { "1", "张销售", "11000" }, { "2", "赵经理", "5500" }, { "5", "王助理", "2200" } }) {
+		// the salers' calculation through its screen: a plan of the project for 住宅, 1% of the room amount once paid off, given out in full
+		exec("INSERT INTO TINTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FVALIDBEGINYEAR, FVALIDBEGINMONTH,"
+				+ " FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('P3CRFA', 3, '_DefaultCompanyOId', 'P3CRPRJ', 1, 1, " + YEAR + ", 1, " + YEAR + ", 12, 'P3CRFA')",
+				"INSERT INTO TPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FINTERNALSETTLEBASETYPE, FRULENAME) VALUES ('P3CRGZ', 3, '_DefaultCompanyOId', 'P3CRFA', 1, 1, 1, 1, 2, '住宅一个点')",
+				"INSERT INTO TCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
+						+ " VALUES ('P3CRKZ', 3, '_DefaultCompanyOId', 'P3CRFA', 2, '全款到账', 100)");
+		op("InternalCommissionCalc", "create");
+		SalesFixture.select("InternalCommissionCalc", "project", "Project", "P3CRPRJ");
+		op("InternalCommissionCalc", "internalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.calcEndDate", TODAY);
+		assertNull(error(op("InternalCommissionCalc", "save", "model.oprValueObject.voucherID", "P3CRJS1")));
+		assertEquals("[张销售, 1100000, 11000, 11000, 11000]", SalesFixture.row("select l.FCOMMISSIONPERSON, CAST(l.FINTERNALSETTLEBASE AS INT), CAST(d.FSHOULDCOMMISSIONVALUE AS INT),"
+				+ " CAST(t.FPAYOFFTOTAL AS INT), CAST(t.FCOMMISSIONTOTAL AS INT) from TINTERNALCOMMISSIONCALC c join TINTERNALCOMMISSIONCALCLINE l on l.FPARENT = c.FOID"
+				+ " join TINTERNALCOMMISSIONCALCDETAILLINE d on d.FPARENT = c.FOID join TINTERNALCOMMISSIONCALCTOTALLINE t on t.FPARENT = c.FOID where c.FVOUCHERID = 'P3CRJS1'").toString());
+		for (String[] calc : new String[][] { { "2", "赵经理", "5500" }, { "5", "王助理", "2200" } }) {
 			String js = "P3CRJS" + calc[0];
 			exec("INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
 					+ " VALUES ('" + js + "', 3, '_DefaultCompanyOId', 'P3CRPRJ', " + calc[0] + ", CURRENT_DATE, '" + js + "', CURRENT_DATE)",

@@ -1443,6 +1443,17 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 		return result;
 	}
 
+	/** A row of findBySQLMap: as in SQL Server, a column is found whatever the case its reader names it in (qy.* gives the table's own). */
+	private static class ColumnMap extends LinkedHashMap<String, Object> {
+		public Object get(Object key) {
+			if (key instanceof String && !containsKey(key))
+				for (String column : keySet())
+					if (column.equalsIgnoreCase((String) key))
+						return super.get(column);
+			return super.get(key);
+		}
+	}
+
 	public List<LinkedHashMap<String, Object>> findBySQLMap(final String sql, final Object... values) throws SysException {
 		List result = (List) getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session) throws HibernateException {
@@ -1461,7 +1472,7 @@ public class BfpDao extends HibernateDaoSupport implements IBfpDao {
 					}
 					int count = rs.getMetaData().getColumnCount();
 					while (rs.next()) {
-						LinkedHashMap<String, Object> temp = new LinkedHashMap<String, Object>();
+						LinkedHashMap<String, Object> temp = new ColumnMap();
 						for (int i = 0; i < count; i++) {
 							String columnName = rs.getMetaData().getColumnName(i + 1);
 							Object o = rs.getObject(i + 1);
