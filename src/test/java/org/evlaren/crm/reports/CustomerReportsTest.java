@@ -272,11 +272,22 @@ public class CustomerReportsTest {
 							+ " FYEARSALESCOMPLETETOTAL, FSHOULDTOTAL, FCOMMISSIONTOTAL) VALUES ('" + js + "T', 3, '_DefaultCompanyOId', '" + js + "', '" + calc[1] + "', "
 							+ calc[2] + ", 0, 0, " + calc[2] + ", " + calc[2] + ")");
 		}
-		exec("INSERT INTO TEXTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FSALECHANNEL, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
-				+ " VALUES ('P3CRWJ', 3, '_DefaultCompanyOId', 'P3CRPRJ', 4, 'P3CRQD', CURRENT_DATE, 'P3CRWJ', CURRENT_DATE)",
-				"INSERT INTO TEXTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FSALECHANNEL,"
-						+ " FCOMMISSIONVALUE, FEXTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FSHOULDREWARDVALUE) SELECT 'P3CRWJL', 3, '_DefaultCompanyOId', 'P3CRWJ', FOID,"
-						+ " '安居中介', 4, 'P3CRQD', 1, 990000, 9900, 1000 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
+		// the channel's calculation through its screen (position 4, the introducer 安居中介): 1% of the room amount once signed, and a reward of 1,000
+		exec("UPDATE TSALEOPPORUNITY SET FINTRODUCER = '安居中介' WHERE FOID = (SELECT FSALEOPPORUNITY FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202')",
+				"INSERT INTO TEXTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FSALECHANNEL, FVALIDBEGINYEAR,"
+						+ " FVALIDBEGINMONTH, FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('P3CRWFA', 3, '_DefaultCompanyOId', 'P3CRPRJ', 4, 3, 'P3CRQD', " + YEAR + ", 1, "
+						+ YEAR + ", 12, 'P3CRWFA')",
+				"INSERT INTO TEXTERNALPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FSALECHANNEL, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FEXTERNALSETTLEBASETYPE) VALUES ('P3CRWGZ', 3, '_DefaultCompanyOId', 'P3CRWFA', 1, 'P3CRQD', 1, 1, 1, 2)",
+				"INSERT INTO TEXTERNALREWARDPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FSALECHANNEL, FRESULTCALCDATE, FVALIDBEGINDATE,"
+						+ " FVALIDENDDATE, FVOUCHERID) VALUES ('P3CRWJF', 3, '_DefaultCompanyOId', 'P3CRPRJ', 4, 3, 'P3CRQD', 1, '" + FIRST + "', '" + TODAY + "', 'P3CRWJF')",
+				"INSERT INTO TEXTERNALREWARDPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FSALECHANNEL, FCOMMISSIONRULETYPE, FREWARDCALCULATETYPE, FREWARDVALUE,"
+						+ " FEXTERNALSETTLEBASETYPE) VALUES ('P3CRWJG', 3, '_DefaultCompanyOId', 'P3CRWJF', 1, 'P3CRQD', 1, 2, 1000, 1)");
+		op("ExternalCommissionCalc", "create");
+		SalesFixture.select("ExternalCommissionCalc", "project", "Project", "P3CRPRJ");
+		op("ExternalCommissionCalc", "externalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "4", "model.oprValueObject.calcEndDate", TODAY,
+				"model.oprValueObject.doCalcReward", "true");
+		assertNull(error(op("ExternalCommissionCalc", "save", "model.oprValueObject.voucherID", "P3CRWJ")));
 		assertEquals("C-202 韩三二 13900030202 安居中介 990000 297000 9900 1000", values(report("TietouExternalCommissionDetailReport", project("begindate", FIRST,
 				"enddate", TODAY, "position", "4")), "roomCode fsaleOpporunityDesc GYR_SJ channelName saleRoomAmount firstPay fSHOULDCOMMISSIONVALUE fSHOULDREWARDVALUE"));
 		assertEquals("安居中介 1 990000 9900 1000", values(report("TietouExternalCommissionTotalReport", project("begindate", FIRST, "enddate", TODAY)),
