@@ -117,10 +117,11 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_YearPlanManagementLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_YearPlanManagement_lines'),
 ('MSPI_YearPlanManagementLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_YearPlanManagement_lines'),
 ('MSPI_YearPlanManagementLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_YearPlanManagement_lines');
--- 40: the types of the template line's properties that the MS Project import sets from a task's custom fields
+-- 40: the types of the template line's and the plan line's properties that the MS Project import sets from a task's custom fields
 -- (ProjectPlanDomain.setPropertyValueByDataMapForLine reads each property's data type): control level by its
 -- literal's name, feedback and key node from "是"
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_controlLevel', 'controlLevel', '管控层次', 1, '9C1302190931504801');
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_Boolean', 'Boolean', '布尔', 3);
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_controlLevel' WHERE FOID = 'MPR_ProjectPlanTemplateLine_controlLevel';
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_feedbackNode', 'MPR_ProjectPlanTemplateLine_keyNode');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_controlLevel' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_controlLevel', 'MPR_ProjectPlanLine_controlLevel');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_feedbackNode', 'MPR_ProjectPlanTemplateLine_keyNode',
+	'MPR_ProjectPlanLine_backFeed', 'MPR_ProjectPlanLine_isKey');

@@ -1015,5 +1015,37 @@ public class PlanJobsTest {
 		op("BusinessPlanResolve", "levelNode", "isAjaxEvent", "true", "moveType", "levelDown", "oid", "BPR40A", "preNodeOid", "BPR40B", "lastSameLevel", "");
 		assertEquals(Arrays.asList(Arrays.asList("1001", "BPR40B")), rows("select FSAMELEVEL, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID = 'BPR40A'"));
 	}
+
+	/**
+	 * 031.3, the master plan's MS Project import (an MSPDI file, as MS Project saves XML): both tasks become plan lines with
+	 * their names, dates and control level; saved, the code names each line with what the file does not carry.
+	 */
+	@Test
+	public void masterPlanProjectFileImport() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40MI', 'ZT40MI', '总体导入', 1, 3, '_DefaultCompanyOId')");
+		net.sf.mpxj.ProjectFile plan = new net.sf.mpxj.ProjectFile();
+		plan.addDefaultBaseCalendar();
+		plan.getCustomFields().getCustomField(net.sf.mpxj.TaskField.TEXT3).setAlias("管控级别");
+		String[][] tasks = { { "MI40桩基", "2027-03-01", "2027-03-12" }, { "MI40地下室", "2027-03-15", "2027-04-09" } };
+		for (String[] t : tasks) {
+			net.sf.mpxj.Task task = plan.addTask();
+			task.setName(t[0]);
+			task.setStart(java.sql.Date.valueOf(t[1]));
+			task.setFinish(java.sql.Date.valueOf(t[2]));
+			task.setText(3, "二级");
+		}
+		java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+		new net.sf.mpxj.mspdi.MSPDIWriter().write(plan, xml);
+		open("ProjectMasterPlan");
+		op("ProjectMasterPlan", "create");
+		java.util.regex.Matcher login = java.util.regex.Pattern.compile("loginNo=([^&\"]+)").matcher(op("ProjectMasterPlan", "importDataFromExcel"));
+		assertTrue(login.find());
+		String url = "/UploadServlet?operation=importProjectFile&action=ProjectMasterPlan&activitycode=ProjectMasterPlan&loginNo=" + login.group(1) + "ProjectMasterPlan";
+		assertEquals(200, org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), url, new java.util.HashMap<String, String>(), "file", "计划.xml", xml.toByteArray()).status);
+		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
+		String refused = error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "MI40计划"));
+		assertTrue(refused, refused.contains("第1行 名称：(MI40桩基),任务分类不能为空！") && refused.contains("第2行 名称：(MI40地下室),任务分类不能为空！"));
+		assertTrue(refused, !refused.contains("管控级别") && !refused.contains("日期不能为空"));
+	}
 }
 
