@@ -1047,5 +1047,18 @@ public class PlanJobsTest {
 		assertTrue(refused, refused.contains("第1行 名称：(MI40桩基),任务分类不能为空！") && refused.contains("第2行 名称：(MI40地下室),任务分类不能为空！"));
 		assertTrue(refused, !refused.contains("管控级别") && !refused.contains("日期不能为空"));
 	}
+
+	/** 031.5, business plan breakdown: the staff member's outline of a year gives its evaluation scores; the position narrows it. */
+	@Test
+	public void businessPlanStaffKPI() throws Throwable {
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID, FDUTYPERSON, FPOSITION, FMIDDLEEVALUATE, FYEAREVALUATE) VALUES"
+				+ " ('QSK40A', 'KPI40甲', 2031, 3, '_DefaultCompanyOId', ?, 'QSK40P', 81, 92.5)", ProjectSite.STAFF);
+		open("BusinessPlanResolve");
+		String[] ask = { "isAjaxEvent", "true", "staffOid", ProjectSite.STAFF, "year", "2031", "company", "_DefaultCompanyOId", "queryStaffKPI", "QSK40P" };
+		String kpi = op("BusinessPlanResolve", "queryStaffKPI", (Object[]) ask);
+		assertTrue(kpi, kpi.contains("\"yearEvaluate\":92.5") && kpi.contains("\"middleEvaluate\":81"));
+		ask[9] = "QSK40X";
+		assertTrue(!op("BusinessPlanResolve", "queryStaffKPI", (Object[]) ask).contains("returnValue"));
+	}
 }
 
