@@ -1060,5 +1060,20 @@ public class PlanJobsTest {
 		ask[9] = "QSK40X";
 		assertTrue(!op("BusinessPlanResolve", "queryStaffKPI", (Object[]) ask).contains("returnValue"));
 	}
+
+	/** 031.5, business plan breakdown: a target's indicator card gives its KPI, content (one line), weight and check persons. */
+	@Test
+	public void businessPlanIndicatorKPI() throws Throwable {
+		sql("INSERT INTO TKPI (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('KPI40I', 'KPI40I', '回款率', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FSAMELEVEL, FTARGETNAME, FWORKCONTENT, FWEIGHT, FKPI, FMIDDLEEVALUATION, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('QIK40', 'QIK40P', '1001', '回款目标', '季度回款\n年度回款', 30, 'KPI40I', 77, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOMPLANOUTLINEDETAILCHECKPERSONREL (FCOMPLANOUTLINEDETAILOID, FSTAFFOID) VALUES ('QIK40', ?)", ProjectSite.STAFF);
+		open("BusinessPlanResolve");
+		String card = op("BusinessPlanResolve", "queryIndstorKPI", "isAjaxEvent", "true", "detailOid", "QIK40", "year", "2031", "company", "_DefaultCompanyOId");
+		for (String field : new String[] { "\"kpi\":\"回款率\"", "\"workContent\":\"季度回款年度回款\"", "\"weight\":30", "\"targetName\":\"回款目标\"",
+				"\"checkPerson\":\"张客服\"" }) {
+			assertTrue(card, card.contains(field));
+		}
+	}
 }
 
