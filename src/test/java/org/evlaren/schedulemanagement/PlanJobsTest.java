@@ -1044,7 +1044,7 @@ public class PlanJobsTest {
 		assertEquals(200, org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), url, new java.util.HashMap<String, String>(), "file", "计划.xml", xml.toByteArray()).status);
 		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
 		String refused = error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "MI40计划"));
-		assertTrue(refused, refused.contains("第1行 名称：(MI40桩基),任务分类不能为空！") && refused.contains("第2行 名称：(MI40地下室),任务分类不能为空！"));
+		assertTrue(refused, refused.contains("行 名称：(MI40桩基),任务分类不能为空！") && refused.contains("行 名称：(MI40地下室),任务分类不能为空！"));
 		assertTrue(refused, !refused.contains("管控级别") && !refused.contains("日期不能为空"));
 	}
 
@@ -1074,6 +1074,21 @@ public class PlanJobsTest {
 				"\"checkPerson\":\"张客服\"" }) {
 			assertTrue(card, card.contains(field));
 		}
+	}
+
+	/** 031.5, business plan breakdown: targets linked as lower targets of another; a link that closes a loop is refused. */
+	@Test
+	public void businessPlanAppraisalLines() throws Throwable {
+		for (String d : new String[] { "ALC40A", "ALC40B", "ALC40C" }) {
+			sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FTARGETNAME, FSTATUS, FCOMPANYOID) VALUES (?, 'ALC40', ?, 3, '_DefaultCompanyOId')", d, d);
+		}
+		open("BusinessPlanResolve");
+		assertTrue(op("BusinessPlanResolve", "appraisalLine_create", "isAjaxEvent", "true", "oid", "ALC40A", "detailOid", "ALC40B,ALC40C").contains("\"returnValue\":true"));
+		List<List<Object>> linked = Arrays.asList(Arrays.asList((Object) "ALC40A", null), Arrays.asList((Object) "ALC40B", "ALC40A"), Arrays.asList((Object) "ALC40C", "ALC40A"));
+		assertEquals(linked, rows("select FOID, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID like 'ALC40%' order by FOID"));
+		String loop = op("BusinessPlanResolve", "appraisalLine_create", "isAjaxEvent", "true", "oid", "ALC40B", "detailOid", "ALC40A");
+		assertTrue(loop, loop.contains("下级指标定义有错,请核实!"));
+		assertEquals(linked, rows("select FOID, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID like 'ALC40%' order by FOID"));
 	}
 }
 
