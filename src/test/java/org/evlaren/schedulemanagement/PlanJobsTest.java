@@ -1090,5 +1090,16 @@ public class PlanJobsTest {
 		assertTrue(loop, loop.contains("下级指标定义有错,请核实!"));
 		assertEquals(linked, rows("select FOID, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID like 'ALC40%' order by FOID"));
 	}
+
+	/** 031.5, business plan breakdown: plan lines linked to a target once, however often they are linked. */
+	@Test
+	public void businessPlanPerformPlans() throws Throwable {
+		open("BusinessPlanResolve");
+		for (int i = 0; i < 2; i++) {
+			assertTrue(op("BusinessPlanResolve", "performPlan_create", "isAjaxEvent", "true", "oid", "PPC40", "detailOid", "PPC40L1,PPC40L2").contains("\"returnValue\":true"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("PPC40L1"), Arrays.asList("PPC40L2")),
+				rows("select FPROJECTPLANLINEOID from TPROJECTPLANLINECOMPLANOUTLINEDETAILS where FCOMPLANOUTLINEDETAILOID = 'PPC40' order by 1"));
+	}
 }
 
