@@ -1015,5 +1015,91 @@ public class PlanJobsTest {
 		op("BusinessPlanResolve", "levelNode", "isAjaxEvent", "true", "moveType", "levelDown", "oid", "BPR40A", "preNodeOid", "BPR40B", "lastSameLevel", "");
 		assertEquals(Arrays.asList(Arrays.asList("1001", "BPR40B")), rows("select FSAMELEVEL, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID = 'BPR40A'"));
 	}
+
+	/**
+	 * 031.3, the master plan's MS Project import (an MSPDI file, as MS Project saves XML): both tasks become plan lines with
+	 * their names, dates and control level; saved, the code names each line with what the file does not carry.
+	 */
+	@Test
+	public void masterPlanProjectFileImport() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40MI', 'ZT40MI', '总体导入', 1, 3, '_DefaultCompanyOId')");
+		net.sf.mpxj.ProjectFile plan = new net.sf.mpxj.ProjectFile();
+		plan.addDefaultBaseCalendar();
+		plan.getCustomFields().getCustomField(net.sf.mpxj.TaskField.TEXT3).setAlias("管控级别");
+		String[][] tasks = { { "MI40桩基", "2027-03-01", "2027-03-12" }, { "MI40地下室", "2027-03-15", "2027-04-09" } };
+		for (String[] t : tasks) {
+			net.sf.mpxj.Task task = plan.addTask();
+			task.setName(t[0]);
+			task.setStart(java.sql.Date.valueOf(t[1]));
+			task.setFinish(java.sql.Date.valueOf(t[2]));
+			task.setText(3, "二级");
+		}
+		java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+		new net.sf.mpxj.mspdi.MSPDIWriter().write(plan, xml);
+		open("ProjectMasterPlan");
+		op("ProjectMasterPlan", "create");
+		java.util.regex.Matcher login = java.util.regex.Pattern.compile("loginNo=([^&\"]+)").matcher(op("ProjectMasterPlan", "importDataFromExcel"));
+		assertTrue(login.find());
+		String url = "/UploadServlet?operation=importProjectFile&action=ProjectMasterPlan&activitycode=ProjectMasterPlan&loginNo=" + login.group(1) + "ProjectMasterPlan";
+		assertEquals(200, org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), url, new java.util.HashMap<String, String>(), "file", "计划.xml", xml.toByteArray()).status);
+		ProjectSite.choose("ProjectMasterPlan", "project", "Project", PROJECT);
+		String refused = error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "MI40计划"));
+		assertTrue(refused, refused.contains("行 名称：(MI40桩基),任务分类不能为空！") && refused.contains("行 名称：(MI40地下室),任务分类不能为空！"));
+		assertTrue(refused, !refused.contains("管控级别") && !refused.contains("日期不能为空"));
+	}
+
+	/** 031.5, business plan breakdown: the staff member's outline of a year gives its evaluation scores; the position narrows it. */
+	@Test
+	public void businessPlanStaffKPI() throws Throwable {
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID, FDUTYPERSON, FPOSITION, FMIDDLEEVALUATE, FYEAREVALUATE) VALUES"
+				+ " ('QSK40A', 'KPI40甲', 2031, 3, '_DefaultCompanyOId', ?, 'QSK40P', 81, 92.5)", ProjectSite.STAFF);
+		open("BusinessPlanResolve");
+		String[] ask = { "isAjaxEvent", "true", "staffOid", ProjectSite.STAFF, "year", "2031", "company", "_DefaultCompanyOId", "queryStaffKPI", "QSK40P" };
+		String kpi = op("BusinessPlanResolve", "queryStaffKPI", (Object[]) ask);
+		assertTrue(kpi, kpi.contains("\"yearEvaluate\":92.5") && kpi.contains("\"middleEvaluate\":81"));
+		ask[9] = "QSK40X";
+		assertTrue(!op("BusinessPlanResolve", "queryStaffKPI", (Object[]) ask).contains("returnValue"));
+	}
+
+	/** 031.5, business plan breakdown: a target's indicator card gives its KPI, content (one line), weight and check persons. */
+	@Test
+	public void businessPlanIndicatorKPI() throws Throwable {
+		sql("INSERT INTO TKPI (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('KPI40I', 'KPI40I', '回款率', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FSAMELEVEL, FTARGETNAME, FWORKCONTENT, FWEIGHT, FKPI, FMIDDLEEVALUATION, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('QIK40', 'QIK40P', '1001', '回款目标', '季度回款\n年度回款', 30, 'KPI40I', 77, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOMPLANOUTLINEDETAILCHECKPERSONREL (FCOMPLANOUTLINEDETAILOID, FSTAFFOID) VALUES ('QIK40', ?)", ProjectSite.STAFF);
+		open("BusinessPlanResolve");
+		String card = op("BusinessPlanResolve", "queryIndstorKPI", "isAjaxEvent", "true", "detailOid", "QIK40", "year", "2031", "company", "_DefaultCompanyOId");
+		for (String field : new String[] { "\"kpi\":\"回款率\"", "\"workContent\":\"季度回款年度回款\"", "\"weight\":30", "\"targetName\":\"回款目标\"",
+				"\"checkPerson\":\"张客服\"" }) {
+			assertTrue(card, card.contains(field));
+		}
+	}
+
+	/** 031.5, business plan breakdown: targets linked as lower targets of another; a link that closes a loop is refused. */
+	@Test
+	public void businessPlanAppraisalLines() throws Throwable {
+		for (String d : new String[] { "ALC40A", "ALC40B", "ALC40C" }) {
+			sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FTARGETNAME, FSTATUS, FCOMPANYOID) VALUES (?, 'ALC40', ?, 3, '_DefaultCompanyOId')", d, d);
+		}
+		open("BusinessPlanResolve");
+		assertTrue(op("BusinessPlanResolve", "appraisalLine_create", "isAjaxEvent", "true", "oid", "ALC40A", "detailOid", "ALC40B,ALC40C").contains("\"returnValue\":true"));
+		List<List<Object>> linked = Arrays.asList(Arrays.asList((Object) "ALC40A", null), Arrays.asList((Object) "ALC40B", "ALC40A"), Arrays.asList((Object) "ALC40C", "ALC40A"));
+		assertEquals(linked, rows("select FOID, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID like 'ALC40%' order by FOID"));
+		String loop = op("BusinessPlanResolve", "appraisalLine_create", "isAjaxEvent", "true", "oid", "ALC40B", "detailOid", "ALC40A");
+		assertTrue(loop, loop.contains("下级指标定义有错,请核实!"));
+		assertEquals(linked, rows("select FOID, FSUPERTARGET from TCOMPLANOUTLINEDETAIL where FOID like 'ALC40%' order by FOID"));
+	}
+
+	/** 031.5, business plan breakdown: plan lines linked to a target once, however often they are linked. */
+	@Test
+	public void businessPlanPerformPlans() throws Throwable {
+		open("BusinessPlanResolve");
+		for (int i = 0; i < 2; i++) {
+			assertTrue(op("BusinessPlanResolve", "performPlan_create", "isAjaxEvent", "true", "oid", "PPC40", "detailOid", "PPC40L1,PPC40L2").contains("\"returnValue\":true"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("PPC40L1"), Arrays.asList("PPC40L2")),
+				rows("select FPROJECTPLANLINEOID from TPROJECTPLANLINECOMPLANOUTLINEDETAILS where FCOMPLANOUTLINEDETAILOID = 'PPC40' order by 1"));
+	}
 }
 
