@@ -274,6 +274,64 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * 022.2: a project for sale on its own template and scheme (1000 m2 sold at 20000 over 2026-2027, building cost 4000 a m2, tax 5% of the
+	 * sales, the net profit and its rate on the cost as formulas): the results' sale rows from the measured income and costs (hundred millions),
+	 * saved with a remark. Runs after measurement (its measurement parameters make the scheme's product index).
+	 */
+	@Test
+	public void saleProjectResults() throws Throwable {
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-S37", "name", "销售测算模板"));
+		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-S37'").get(0);
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_S37', 'IP-S37', 'IP-S37', '销售地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_S37");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", templet);
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		assertEquals(null, save("MeasureScheme", "voucherID", "MS-S37", "name", "销售测算"));
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-S37'").get(0);
+		sql("UPDATE TMEASURETEMPLET SET FCYCLEUNIT = 1, FSALECYCLE = 1 WHERE FOID = ?", templet);
+		sql("INSERT INTO TSALESCHEDULEPARA (FOID, FPARENT, FSALESCHEDULE, FSTATUS) VALUES ('SSP_S37', ?, 40, 3)", templet);
+		sql("INSERT INTO TDYNAMICCOLUMNS (FPARENT, FNAME, FCODE, FVALUE) VALUES ('SSP_S37', 'N1', 'SaleSchedulePara', '60')");
+		sql("UPDATE TBASICPARA SET FCYCLE = 3, FCYCLEUNIT = 1, FBEGINNINGPERIOD = '2026', FSTAGES = 1, FADDEDTAX = 9 WHERE FPARENT = ?", scheme);
+		sql("INSERT INTO TPRODUCTINDEX (FOID, FCODE, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_S37', '10', ?, 1, 1000, 3)", scheme);
+		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
+				+ " FSTATUS) VALUES ('SP_S37', ?, 1, '2026', 20000, 30, 3, 0, 3)", scheme);
+		sql("UPDATE TPMEASURESUBJECT SET FCOMPUTINGMETHOD = 2, FCOEFFICIENTTYPE = 2, FDEFAULTVALUE = 5, FBASEFORMULA = 'Ⅲ.销售收入', FTAX = TRUE"
+				+ " WHERE FPARENT = ? AND FNAME = '税金'", scheme);
+		sql("UPDATE TPMEASURESUBJECT SET FCOMPUTINGMETHOD = 2, FCOEFFICIENTTYPE = 1, FDEFAULTVALUE = 4000, FBASEFORMULA = 'Ⅰ.建筑面积', FTAX = TRUE"
+				+ " WHERE FPARENT = ? AND FNAME = '建安工程费'", scheme);
+		String[][] profit = { { "项目净利润（扣全开发成本）", "Ⅲ.销售收入 - Ⅲ.开发成本 - Ⅲ.税金" }, { "项目投资净利润率%", "Ⅲ.项目净利润（扣全开发成本） * 100 / Ⅲ.开发成本" } };
+		for (int i = 0; i < 2; i++) {
+			sql("INSERT INTO TPMEASURESUBJECT (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTRUID, FSTRUCTID, FLEAF, FSUBJECTTYPE, FTYPE, FCALCULATIONRANGE,"
+					+ " FCOMPUTINGMETHOD, FBASEFORMULA, FTAX, FENABLE, FSTATUS) VALUES (?, ?, ?, ?, ?, ?, ?, 1, 4, 1, 1, 3, ?, TRUE, 1, 3)",
+					"PMS_S37_" + i, scheme, 6 + i, "0" + (4 + i), profit[i][0], "000" + (4 + i), "000" + (4 + i), profit[i][1]);
+		}
+		assertEquals(null, error(op("IncomeM", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, error(op("IncomeM", "calculation")));
+		assertEquals(null, save("IncomeM", "voucherID", "IM-S37"));
+		// the cost measurement the income's validation made, opened, worked out and saved
+		assertEquals(null, error(op("CostM", "modify", "oid", row("select FOID from TCOSTM where FMEASURESCHEME = ?", scheme).get(0))));
+		assertEquals(null, error(op("CostM", "calculationProfitLoss")));
+		assertEquals(null, save("CostM", "voucherID", "CM-S37"));
+		assertEquals(null, error(op("CalculationResult", "create", "measureSchemeOid", scheme)));
+		multipart("CalculationResult", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"measureScheme1\",\"name\":\"measureScheme1\","
+				+ "\"dataKey\":\"measureSchemeList\",\"pageKey\":\"measureSchemePage\",\"titleKey\":\"measureSchemeTitle\"}");
+		String results = multipart("CalculationResult", "getJqGridData", "isAjaxEvent", "true", "property", "measureScheme1");
+		// cost 4000 x 1000 m2; sales 20,000,000; net profit 20,000,000 - 4,000,000 - 1,000,000 tax; its rate on the cost 375 (%); no subjects for rows 5-8
+		assertTrue(results, results.contains("{\"ind\":\"1\",\"targetName\":\"项目账面总投资(亿元)\",\"targetValue\":\"0.04\"")
+				&& results.contains("\"targetName\":\"销售总收入(亿元)\",\"targetValue\":\"0.20\"") && results.contains("\"targetName\":\"项目净利润(扣除全成本)(亿元)\",\"targetValue\":\"0.15\"")
+				&& results.contains("\"targetName\":\"项目投资净利润率(%)\",\"targetValue\":\"375.0000000000\"") && results.contains("\"targetName\":\"股东净利润(亿元)\",\"targetValue\":\"\""));
+		assertTrue(multipart("CalculationResult", "measureVerify", "isAjaxEvent", "true", "measureSchemeOid", scheme)
+				.contains("\"returnValue\":\"true^该测算方案的资金筹措测算尚未完成,不能得出项目测算结果，请核实!\""));
+		assertEquals(null, error(multipart("CalculationResult", "save", "model.oprValueObject.voucherID", "CR-S37", "JsonDataSrc_measureScheme1",
+				"[{\"ind\":\"3\",\"targetValue\":\"0.15\",\"remark\":\"扣全成本\"}]")));
+		assertEquals(Arrays.asList(3, null, "[{\"ind\":\"3\",\"remark\":\"扣全成本\"}]"), row("select FSTATUS, FPROPERTYMONEY, FREMARK from TCALCULATIONRESULT"
+				+ " where FVOUCHERID = 'CR-S37' and FMEASURESCHEME = ?", scheme));
+	}
+
+	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
