@@ -213,6 +213,21 @@ public class TSqlTranslatorTest {
 		assertEquals("cnt", conn.prepareStatement(query).getMetaData().getColumnLabel(4));
 	}
 
+	/** 40: FULL [OUTER] JOIN, chained, in a paged select with a WHERE: the left rows, then the right rows that match none. */
+	@Test
+	public void fullJoins() throws Exception {
+		run("CREATE TABLE TFA (K INT)", "INSERT INTO TFA VALUES (1), (2)", "CREATE TABLE TFB (K INT, W INT)",
+				"INSERT INTO TFB VALUES (2, 0), (3, 0), (5, 1)", "CREATE TABLE TFD (K INT)", "INSERT INTO TFD VALUES (3), (4)");
+		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM (SELECT ROW_NUMBER() OVER (ORDER BY n) AS rowindex,* FROM ("
+				+ "select isnull(a.k, isnull(b.k, d.k)) n, a.k ak, b.k bk, d.k dk from tfa a full join (select k,w from tfb) b on b.k=a.k"
+				+ " full outer join tfd d on d.k=isnull(a.k,b.k) where b.w = 0 or b.w is null) as temp) as A WHERE rowindex <= 10");
+		StringBuilder rows = new StringBuilder();
+		while (rs.next()) {
+			rows.append(rs.getObject(3)).append(',').append(rs.getObject(4)).append(',').append(rs.getObject(5)).append(' ');
+		}
+		assertEquals("1,null,null 2,2,null null,3,3 null,null,4 ", rows.toString());
+	}
+
 	private static void run(String... sqls) throws SQLException {
 		Statement st = conn.createStatement();
 		for (String sql : sqls) {

@@ -551,6 +551,45 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.9, the operation monthly report's month plan figures (three FULL JOINs): an adjustment in force of 2031/4 with leaf
+	 * lines finished, late, overdue and running, per department (2/1/2 of 5, 40%) and per project (1/1/2, 25%; 1/0/0, 100%).
+	 */
+	@Test
+	public void operationMonthReport() throws Throwable {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('OMR40D', 'OMR40D', '运营部40', 'OMR40D', 2, 1, 0, 0, 0, 3, " + c + ")");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('OMR40P', 'OMR40P', '东区40', 3, " + c + "),"
+				+ " ('OMR40Q', 'OMR40Q', '西区40', 3, " + c + ")");
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSCORE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('OMR40A', 'OMR40A', 2031, 4, 'OMR40D', 85, 3, " + c + ")");
+		String[][] lines = { { "OMR40L1", "1", "OMR40P", "2031-04-10", "2031-04-08" }, { "OMR40L2", "1", "OMR40P", "2031-04-10", "2031-04-15" },
+				{ "OMR40L3", "1", "OMR40P", "2031-04-20", null }, { "OMR40L4", "1", "OMR40P", "2031-05-10", null },
+				{ "OMR40L5", "1", "OMR40Q", "2031-04-10", "2031-04-10" }, { "OMR40L6", "0", "OMR40Q", "2031-04-10", "2031-04-09" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FLEAF, FPROJECT, FPLANBEGINDATE, FPLANENDDATE, FREALENDDATE, FRESPONSEDEPART, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, 'OMR40A', ?, ?, '2031-04-01', ?, ?, 'OMR40D', 3, '_DefaultCompanyOId')", l[0], Integer.valueOf(l[1]), l[2],
+					java.sql.Date.valueOf(l[3]), l[4] == null ? null : java.sql.Date.valueOf(l[4]));
+		}
+		open("OperationMonthReport");
+		assertNull(error(op("OperationMonthReport", "create")));
+		net.sf.json.JSONObject json = net.sf.json.JSONObject.fromObject(op("OperationMonthReport", "getECharts", "model.oprValueObject.year", "2031",
+				"model.oprValueObject.month", "4", "isAjaxEvent", "true"));
+		assertEquals("[[\"运营部40\"],[2],[1],[2],[85],[\"40\"]]", json.getString("option2"));
+		net.sf.json.JSONArray byProject = json.getJSONArray("option1");
+		List<String> projects = new java.util.ArrayList<String>();
+		for (int i = 0; i < 2; i++) { // name: unfinished, delayed, finished, rate
+			projects.add(byProject.getJSONArray(0).get(i) + ":" + byProject.getJSONArray(1).get(i) + "," + byProject.getJSONArray(2).get(i) + ","
+					+ byProject.getJSONArray(3).get(i) + "," + byProject.getJSONArray(4).get(i));
+		}
+		java.util.Collections.sort(projects);
+		assertEquals("[东区40:2,1,1,25, 西区40:0,0,1,100]", projects.toString());
+		net.sf.json.JSONObject sum = json.getJSONObject("sumMap");
+		assertEquals("合计:5=2+1+2,60.0%", sum.get("project") + ":" + sum.get("planC") + "=" + sum.get("finishC") + "+" + sum.get("delayFinishC") + "+"
+				+ sum.get("unFinishCountC") + "," + sum.get("finishR"));
+	}
+
+	/**
 	 * 031.3, adjusting: the adjustment offers the projects whose master plan is in force and takes the
 	 * plan of the first; put in force at once (no workflow), it keeps the plan's history copy, which
 	 * the plan's own rule refuses as a second plan of the same version.

@@ -12,7 +12,8 @@
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * FOID, every table of the program has that key), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
- * database as a script into the file). Other text passes unchanged.
+ * database as a script into the file), FULL [OUTER] JOIN (H2 has none: rows of the left side and then the right side's rows that
+ * match none, through LEFT JOINs from a two-row VALUES table; fullJoins). Other text passes unchanged.
  */
 package stubs.h2;
 
@@ -100,7 +101,7 @@ public final class TSqlTranslator {
 		if (backup.find()) {
 			return "SCRIPT TO " + backup.group(1);
 		}
-		String s = INSERT_HEAD.matcher(bitTests(selectAliases(expressions(sql)))).replaceFirst("$1INTO ");
+		String s = INSERT_HEAD.matcher(bitTests(selectAliases(expressions(fullJoins(sql))))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);
@@ -111,6 +112,91 @@ public final class TSqlTranslator {
 		}
 		String into = selectInto(s);
 		return into != null ? into : joinedWrite(s);
+	}
+
+	private static final Pattern FULL_JOIN = Pattern.compile("\\bfull\\s+(?:outer\\s+)?join\\b", FLAGS);
+
+	private static final Pattern JOIN_KIND = Pattern.compile("(?:\\b(?:left|right|inner|full|outer|cross)\\s+)*$", FLAGS);
+
+	/**
+	 * Each select's FROM "L FULL JOIN R ON c" as FROM (VALUES (1),(2)) FJn(S) LEFT JOIN (L) ON FJn.S=1 LEFT JOIN R ON
+	 * (FJn.S=1 AND (c)) OR (FJn.S=2 AND NOT EXISTS(SELECT 1 FROM L WHERE (c))), its WHERE AND-ed with the filter Fn that keeps
+	 * the left rows (S=1) and the right rows that match none (S=2), each only where there are any. A further FULL JOIN takes
+	 * the rewritten FROM as its L, which carries the earlier filter wherever it stands; only the last goes to the WHERE.
+	 */
+	private static String fullJoins(String sql) {
+		return FULL_JOIN.matcher(sql).find() ? fullJoins(numberParameters(sql), new int[1]) : sql;
+	}
+
+	private static String fullJoins(String s, int[] counter) {
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			int skip = skipQuoted(s, i);
+			if (skip > i) {
+				out.append(s, i, skip);
+				i = skip - 1;
+			} else if (s.charAt(i) == '(' && matching(s, i) > 0) {
+				out.append('(').append(fullJoins(s.substring(i + 1, matching(s, i)), counter)).append(')');
+				i = matching(s, i);
+			} else {
+				out.append(s.charAt(i));
+			}
+		}
+		s = out.toString();
+		int full = topLevelKeyword(s, "full", 0);
+		while (full >= 0 && !FULL_JOIN.matcher(s).region(full, s.length()).lookingAt()) {
+			full = topLevelKeyword(s, "full", full + 4);
+		}
+		int from = full < 0 ? -1 : topLevelKeyword(s, "from", 0);
+		if (from < 0 || from > full) {
+			return s;
+		}
+		int end = clauseEnd(s, from, "where", "group", "order", "having", "union");
+		List<Integer> joins = new ArrayList<Integer>();
+		for (int j = topLevelKeyword(s, "join", from); j >= 0 && j < end; j = topLevelKeyword(s, "join", j + 4)) {
+			Matcher kind = JOIN_KIND.matcher(s).region(from + 4, j);
+			joins.add(kind.find() ? kind.start() : j);
+		}
+		joins.add(end);
+		String cur = s.substring(from + 4, joins.get(0)).trim();
+		String filter = null;
+		for (int k = 0; k + 1 < joins.size(); k++) {
+			String join = s.substring(joins.get(k), joins.get(k + 1));
+			Matcher m = FULL_JOIN.matcher(join);
+			int on = topLevelKeyword(join, "on", 0);
+			if (!m.lookingAt() || on < 0) {
+				cur += " " + join.trim();
+				continue;
+			}
+			String fj = "FJ" + ++counter[0];
+			String r = join.substring(m.end(), on).trim();
+			String c = "(" + join.substring(on + 2).trim() + ")";
+			String l = cur;
+			String lc = filter == null ? "" : filter + " AND ";
+			String unmatched = "NOT EXISTS(SELECT 1 FROM " + l + " WHERE " + lc + c + ")";
+			cur = "(VALUES (1),(2)) " + fj + "(S) LEFT JOIN (" + l + ") ON " + fj + ".S=1" + (filter == null ? "" : " AND " + filter)
+					+ " LEFT JOIN " + r + " ON (" + fj + ".S=1 AND " + c + ") OR (" + fj + ".S=2 AND " + unmatched + ")";
+			filter = "((" + fj + ".S=1 AND EXISTS(SELECT 1 FROM " + l + (filter == null ? "" : " WHERE " + filter) + ")) OR (" + fj
+					+ ".S=2 AND EXISTS(SELECT 1 FROM " + r + " WHERE " + unmatched + ")))";
+		}
+		String rest = s.substring(end);
+		if (topLevelKeyword(rest, "where", 0) == 0) {
+			int whereEnd = clauseEnd(rest, 0, "group", "order", "having", "union");
+			rest = "WHERE (" + rest.substring(5, whereEnd).trim() + ") AND " + filter + " " + rest.substring(whereEnd);
+		} else {
+			rest = "WHERE " + filter + " " + rest;
+		}
+		return s.substring(0, from + 4) + " " + cur + " " + rest;
+	}
+
+	/** Start of the first of the keywords outside parentheses after start, else the end of s. */
+	private static int clauseEnd(String s, int start, String... keywords) {
+		int end = s.length();
+		for (String keyword : keywords) {
+			int k = topLevelKeyword(s, keyword, start + 1);
+			end = k >= 0 && k < end ? k : end;
+		}
+		return end;
 	}
 
 	/** Rewrites function calls and parenthesized selects of one piece of text (recursively). */
