@@ -208,11 +208,47 @@ public class CustomerReportsTest {
 		try {
 			assertEquals("项目合计 招商银行 0 0 0 0 1 69|项目合计 招商银行 0 0 0 0 1 69", values(report("YouhuaLoanCollectionReport", project("year", YEAR, "month", MONTH)),
 					"stagesName bankName monthLoanNum monthLoanAmount yearLoanNum yearLoanAmount allLoanNum allLoanAmount"));
-		} finally { // its cancel stops at the receipts' left amount (FSURPLUSAMOUNT), which nothing fills: taken back here
+		} finally {
 			String lines = "(select l.FOID from TBATCHLOANLINE l join TBATCHLOAN b on b.FOID = l.FPARENT where b.FVOUCHERID = 'FKC202')";
 			exec("DELETE FROM TSALEFINANCECOLLECTMAKELINE WHERE FPARENT IN (select FOID from TSALEFINANCECOLLECTMAKE where FSRCVOUCHEROID IN " + lines + ")",
 					"DELETE FROM TSALEFINANCECOLLECTMAKE WHERE FSRCVOUCHEROID IN " + lines, "DELETE FROM TCUSTOMERSERVICEFORM WHERE FSRCVOUCHEROID IN " + lines,
 					"DELETE FROM TBATCHLOANLINE WHERE FOID IN " + lines, "DELETE FROM TBATCHLOAN WHERE FVOUCHERID = 'FKC202'");
+		}
+	}
+
+	/**
+	 * 004.13 a batch loan of HTC202's 商业贷款 line (693,000, the form's total) cancelled on its screen: it removes the receipt it made; made valid
+	 * again (unCancel, the receipt again) and a refund of 1,000 taken from that receipt's line, its cancel is refused.
+	 */
+	@Test
+	public void batchLoanCancelledUnlessItsReceiptWasRefunded() throws Throwable {
+		makeProject();
+		exec("INSERT INTO TBANKACCOUNT (FOID, FSTATUS, FCOMPANYOID, FPARENT, FACCOUNT) VALUES ('P3CRBB', 3, '_DefaultCompanyOId', 'P3CRBK', '6225P3CB')");
+		String lines = "(select l.FOID from TBATCHLOANLINE l join TBATCHLOAN b on b.FOID = l.FPARENT where b.FVOUCHERID = 'FKC203')";
+		String receipts = "select count(*) from TSALEFINANCECOLLECTMAKE where FSRCVOUCHEROID IN " + lines;
+		try {
+			op("BatchLoan", "create");
+			op("BatchLoan", "changeSaleContracts", "isUiEvent", "true", "oids", one("select p.FOID from TSALEPAYPLAN p join TSUBSCRIBEV c on c.FOID = p.FPARENT"
+					+ " where c.FVOUCHERID = 'HTC202' and p.FMONEYNAME = 'P3CRMN'"));
+			assertNull(error(op("BatchLoan", "save", "model.oprValueObject.voucherID", "FKC203", "model.oprValueObject.project", "P3CRPRJ", "model.oprValueObject.loanType", "1",
+					"model.oprValueObject.loanDate", TODAY, "model.oprValueObject.balanceMode.oid", "P30BM1", "model.oprValueObject.bankName.oid", "P3CRBK",
+					"model.oprValueObject.bankAccount.oid", "P3CRBB", "model.oprValueObject.loanMoneySUM", "693000")));
+			Object loan = one("select FOID from TBATCHLOAN where FVOUCHERID = 'FKC203'");
+			assertEquals(1, ((Number) one(receipts)).intValue());
+			op("BatchLoan", "find");
+			assertNull(error(op("BatchLoan", "cancel", "oid", loan)));
+			assertEquals("7 0", one("select FSTATUS from TBATCHLOAN where FOID = ?", loan) + " " + one(receipts));
+			assertNull(error(op("BatchLoan", "unCancel", "oid", loan)));
+			exec("INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID) VALUES ('P3CRTK', 3, '_DefaultCompanyOId', 'TKC203')",
+					"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FAMOUNT, FLINETYPE, FAUTOMATICWRITEGENERATED, FSRCVOUCHERLINEOID)"
+							+ " select 'P3CRTKL', 3, '_DefaultCompanyOId', 'P3CRTK', -1000, 2, false, l.FOID from TSALEFINANCECOLLECTMAKELINE l"
+							+ " join TSALEFINANCECOLLECTMAKE p on p.FOID = l.FPARENT where p.FSRCVOUCHEROID IN " + lines);
+			assertEquals("【FKC203】放款单生成的财务收款单已发生财务操作此放款单不可修改,删除或作废，请核实！", error(op("BatchLoan", "cancel", "oid", loan)));
+			assertEquals("3 1", one("select FSTATUS from TBATCHLOAN where FOID = ?", loan) + " " + one(receipts));
+		} finally {
+			exec("DELETE FROM TSALEFINANCECOLLECTMAKELINE WHERE FPARENT = 'P3CRTK' OR FPARENT IN (select FOID from TSALEFINANCECOLLECTMAKE where FSRCVOUCHEROID IN " + lines + ")",
+					"DELETE FROM TSALEFINANCECOLLECTMAKE WHERE FOID = 'P3CRTK' OR FSRCVOUCHEROID IN " + lines, "DELETE FROM TCUSTOMERSERVICEFORM WHERE FSRCVOUCHEROID IN " + lines,
+					"DELETE FROM TBATCHLOANLINE WHERE FOID IN " + lines, "DELETE FROM TBATCHLOAN WHERE FVOUCHERID = 'FKC203'");
 		}
 	}
 
