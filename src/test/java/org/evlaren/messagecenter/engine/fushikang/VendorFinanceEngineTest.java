@@ -524,6 +524,55 @@ public class VendorFinanceEngineTest {
 		}
 	}
 
+	/**
+	 * P34 (issue 28): OrgUnitDomain.syncStaffOther syncs the members of every account of A8 but the group and the account
+	 * that syncStaff takes (670869647114347): a member of another company is made staff of its department there, a member
+	 * of that account is left out.
+	 */
+	@Test
+	public void staffOfTheOtherCompaniesAreSyncedFromSeeyonA8() throws Throwable {
+		final String[] members = { "{\"id\":9411,\"orgAccountId\":670869647119501,\"orgDepartmentId\":9311,\"name\":\"钱物业\",\"properties\":{\"telnumber\":\"13900009411\"},",
+				"{\"id\":9412,\"orgAccountId\":670869647114347,\"orgDepartmentId\":9311,\"name\":\"孙总部\",\"properties\":{},",
+				"{\"id\":9413,\"orgAccountId\":670869647119501,\"orgDepartmentId\":9311,\"name\":\"周物业\",\"properties\":{},\"loginName\":\"\"," };
+		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
+			// A8: the accounts, and each account's members out of those the test gave it
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.startsWith("/token")) {
+					return "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}";
+				}
+				if (path.equals("/orgAccounts")) {
+					return "[{\"id\":9001,\"isGroup\":true},{\"id\":670869647114347,\"isGroup\":false},{\"id\":670869647119501,\"isGroup\":false}]";
+				}
+				StringBuilder list = new StringBuilder();
+				for (String m : members) {
+					if (path.equals("/orgMembers/all/" + m.replaceAll(".*\"orgAccountId\":(\\d+).*", "$1"))) {
+						list.append(list.length() == 0 ? "" : ",").append(m).append("\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"enabled\":true,"
+								+ "\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":2,\"orgLevelId\":-1,\"orgPostId\":-1}");
+					}
+				}
+				return "[" + list + "]";
+			}
+		});
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", a8.url(""))));
+		engine.getArgs().put("enable", "true");
+		engine.setProxy(ZhiYuanA8Engine.class.getName());
+		try {
+			Screens.sql("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP, FTEMPCODE) VALUES"
+					+ " ('A8COMP3', 3, 'A8COMP3', 'A8C3', '物业公司', '0093', false, 1, false, false, false, '670869647119501'),"
+					+ " ('A8DEPT3', 3, 'A8COMP3', 'A8C3D1', '客服部', '00930001', true, 2, false, false, false, '9311')");
+			OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+			domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+			domain.syncStaffOther();
+			assertEquals("[钱物业|A8DEPT3|A8COMP3|2|13900009411, 周物业|A8DEPT3|A8COMP3|2|9413]", String.valueOf(Screens.column("select concat(TNAME, '|',"
+					+ " TDEPARTMENTOID, '|', TCOMPANYOID, '|', FSEX, '|', FCELLPHONE) from TSYSCORESTAFF where FOUTID in ('9411', '9412', '9413') order by FOUTID")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			a8.stop();
+		}
+	}
+
 	static CertificateEditLineVO line(int index, String account, String text, String debit, String credit) {
 		CertificateEditLineVO line = new CertificateEditLineVO();
 		line.setIndex(index);
