@@ -9,6 +9,7 @@ import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.esb.WSClient;
 import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.metadata.cache.PreReadingManager;
+import org.evlaren.start.StartSupport;
 import org.evlaren.system.Screens;
 import org.evlaren.system.systemparameters.vo.SystemParametersDetailLineVO;
 import org.evlaren.system.systemparameters.vo.SystemParametersVO;
@@ -48,31 +49,50 @@ public class SyncDataTest {
 	}
 
 	/**
-	 * P30: the timed sync (system parameter syndata_hour, the start's interval thread) pulls the org units from the ESB's HR
-	 * service (its stand-in on this machine, named by the integration setting esb_hr_api) and makes them under their parents.
+	 * The ESB's HR service (its stand-in on this machine): the operation answers, in the ESB's response form, each row the
+	 * test gave it ({minutes since it changed, column, value, column, value...}) that changed within the minutes the
+	 * request asks for (field TIME), as an element of the operation's data (ORG, PERSON).
 	 */
-	@Test
-	public void timedSyncPullsTheOrgUnitsFromTheEsb() throws Throwable {
-		SoapHostStandIn hr = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			// the HR service: its departments changed within the asked minutes, in the ESB's response form
+	static SoapHostStandIn esbHr(final String element, final String[]... rows) throws Exception {
+		return new SoapHostStandIn(new SoapHostStandIn.Host() {
 			public String call(String operation, Map<String, String> params) {
 				long minutes = Long.parseLong(params.get("arg0").replaceAll("(?s).*ColName=\"TIME\"[^>]*Value=\"(\\d+)\".*", "$1"));
-				String[][] departments = { { "HR-D21", "0001021", "0001", "市场部", "30" }, { "HR-D22", "0001021001", "0001021", "市场一部", "20" },
-						{ "HR-D23", "0001022", "0001", "旧档案部", "9000000" } };
 				StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><Response><Header><sender>HR</sender><receiver>ERP</receiver><msgType>")
 						.append(operation).append("</msgType></Header><Result><code>1</code><desc>成功</desc></Result>");
-				for (String[] d : departments) {
-					if (Long.parseLong(d[4]) <= minutes) {
-						xml.append("<ORG><Field ColName=\"DEPTID\" Value=\"").append(d[0]).append("\"/><Field ColName=\"DEPTCODE\" Value=\"").append(d[1])
-								.append("\"/><Field ColName=\"PCODE\" Value=\"").append(d[2]).append("\"/><Field ColName=\"DEPTNAME\" Value=\"").append(d[3]).append("\"/></ORG>");
+				for (String[] row : rows) {
+					if (Long.parseLong(row[0]) <= minutes) {
+						xml.append('<').append(element).append('>');
+						for (int i = 1; i < row.length; i += 2) {
+							xml.append("<Field ColName=\"").append(row[i]).append("\" Value=\"").append(row[i + 1]).append("\"/>");
+						}
+						xml.append("</").append(element).append('>');
 					}
 				}
 				return xml.append("</Response>").toString();
 			}
 		});
-		Screens.sql("insert into T_C_APIParams ([key], [value]) values ('esb_hr_api', ?), ('esb_last_org_time', null), ('esb_mapping', ?)", hr.url("/ESB/webService/hrService"),
-				"{\"BPHC_OA_GETORGINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"DEPTID\",\"code\":\"DEPTCODE\",\"pcode\":\"PCODE\",\"name\":\"DEPTNAME\"}}}");
+	}
+
+	/** The integration settings (T_C_APIParams) as key, value, ...; read afresh by the ESB client. */
+	static void esbSettings(String... kv) throws Exception {
+		for (int i = 0; i < kv.length; i += 2) {
+			Screens.sql("delete from T_C_APIParams where [key] = ?", kv[i]);
+			Screens.sql("insert into T_C_APIParams ([key], [value]) values (?, ?)", kv[i], kv[i + 1]);
+		}
 		WSClient.instance(null).freshSetting();
+	}
+
+	/**
+	 * P30: the timed sync (system parameter syndata_hour, the start's interval thread) pulls the org units from the ESB's HR
+	 * service (its stand-in on this machine, named by the integration setting esb_hr_api) and makes them under their parents.
+	 */
+	@Test
+	public void timedSyncPullsTheOrgUnitsFromTheEsb() throws Throwable {
+		SoapHostStandIn hr = esbHr("ORG", new String[] { "30", "DEPTID", "HR-D21", "DEPTCODE", "0001021", "PCODE", "0001", "DEPTNAME", "市场部" },
+				new String[] { "20", "DEPTID", "HR-D22", "DEPTCODE", "0001021001", "PCODE", "0001021", "DEPTNAME", "市场一部" },
+				new String[] { "9000000", "DEPTID", "HR-D23", "DEPTCODE", "0001022", "PCODE", "0001", "DEPTNAME", "旧档案部" });
+		esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_org_time", null, "esb_mapping",
+				"{\"BPHC_OA_GETORGINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"DEPTID\",\"code\":\"DEPTCODE\",\"pcode\":\"PCODE\",\"name\":\"DEPTNAME\"}}}");
 		SystemParametersVO parameters = (SystemParametersVO) PreReadingManager._singleton().getFromCache("SystemParameters", "SystemParameters");
 		SystemParametersDetailLineVO hour = null;
 		for (Object line : parameters.getSystemParametersDetailLine()) {
@@ -97,6 +117,36 @@ public class SyncDataTest {
 		} finally {
 			EventEngine.global().removeEventListener(EventEngine.SYSTEM, "onInterval");
 			hour.setValue(before);
+			hr.stop();
+		}
+	}
+
+	/**
+	 * P30 / P34 (issue 28): the staff screen's synchronize pulls the staff changed since the last pull from the ESB's HR
+	 * service (settings esb_hr_api, esb_mapping, esb_last_staff_time) and makes them staff of the departments the ESB names.
+	 */
+	@Test
+	public void staffScreenPullsTheStaffChangedSinceTheLastPull() throws Throwable {
+		assertTrue(sync("[{\"id\":\"HR-D31\",\"metaValue\":\"Department\",\"code\":\"0001031\",\"pcode\":\"0001\",\"name\":\"客服部\"}]").contains("\"code\":0"));
+		SoapHostStandIn hr = esbHr("PERSON", new String[] { "30", "USERID", "HR-S31", "USERCODE", "P30S31", "USERNAME", "李客服", "DEPTID", "HR-D31", "MOBILE", "13900003101", "SEX", "1", "STATE", "1" },
+				new String[] { "90", "USERID", "HR-S32", "USERCODE", "P30S32", "USERNAME", "陈离职", "DEPTID", "HR-D31", "MOBILE", "13900003102", "SEX", "2", "STATE", "8" },
+				new String[] { "4320", "USERID", "HR-S33", "USERCODE", "P30S33", "USERNAME", "旧员工", "DEPTID", "HR-D31", "MOBILE", "13900003103", "STATE", "1" },
+				new String[] { "10", "USERID", "HR-S34", "USERCODE", "P30S34", "USERNAME", "无电话", "DEPTID", "HR-D31", "STATE", "1" });
+		String last = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 3600000L));
+		try {
+			esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_staff_time", last, "esb_mapping", "{\"BPHC_OA_GETUSERINFOBYTIME\":{\"sender\":\"ERP\","
+					+ "\"receiver\":\"HR\",\"rel\":{\"id\":\"USERID\",\"code\":\"USERCODE\",\"name\":\"USERNAME\",\"department\":\"DEPTID\",\"tel\":\"MOBILE\",\"sex\":\"SEX\",\"state\":\"STATE\"}}}");
+			StartSupport.ActionRun run = StartSupport.runAction("StaffMnt", new java.util.HashMap<String, String>() {{ put("operation", "synchronize"); put("activitycode", "StaffMnt"); }}, StartSupport.signIn("admin", "admin"));
+			// made staff of the department by its ESB id (state 8 = quit); the one changed three days ago is not asked for
+			assertEquals("[P30S31|李客服|客服部|_DefaultCompanyOId|1|13900003101|1, P30S32|陈离职|客服部|_DefaultCompanyOId|2|13900003102|2]", String.valueOf(Screens.column(
+					"select concat(s.TCODE, '|', s.TNAME, '|', o.FNAME, '|', s.TCOMPANYOID, '|', s.FQUIT, '|', s.FCELLPHONE, '|', s.FSEX) from TSYSCORESTAFF s"
+							+ " join TORGUNIT o on o.FOID = s.TDEPARTMENTOID where s.TCODE like 'P30S3%' order by s.TCODE")));
+			assertTrue(run.log, run.log.contains("人员手机号码不能为空,请核实！"));
+			// each staff's user is made; its completion (the queue row's FOID) then stops at the licence's user count
+			assertEquals("[HR-S31|P30S31|, HR-S32|P30S32|, HR-S34||]", String.valueOf(Screens.column("select concat(q.FID, '|', u.FCODE, '|', q.FOID) from TSYNSDATA q"
+					+ " left join TUSER u on u.FCODE = q.FCODE where q.FID like 'HR-S3%' and q.FRETRY >= 0 order by q.FID")));
+			assertTrue(last.compareTo((String) Screens.value("select [value] from T_C_APIParams where [key] = 'esb_last_staff_time'")) < 0);
+		} finally {
 			hr.stop();
 		}
 	}

@@ -128,7 +128,7 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 			if(StringUtils.isNotEmpty(lastTime)){
 				try {
 					Date lastDate = HDateTime.parseDate(lastTime , "yyyy-MM-dd HH:mm:ss");
-					time = (System.currentTimeMillis() - lastDate.getTime())/60 +1;
+					time = (System.currentTimeMillis() - lastDate.getTime())/60000 +1;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -145,7 +145,7 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 			if(StringUtils.isNotEmpty(lastTime)){
 				try {
 					Date lastDate = HDateTime.parseDate(lastTime , "yyyy-MM-dd HH:mm:ss");
-					time = (System.currentTimeMillis() - lastDate.getTime())/60 +1;
+					time = (System.currentTimeMillis() - lastDate.getTime())/60000 +1;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
