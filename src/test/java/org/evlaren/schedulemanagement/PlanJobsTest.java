@@ -1140,5 +1140,44 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("PPC40L1"), Arrays.asList("PPC40L2")),
 				rows("select FPROJECTPLANLINEOID from TPROJECTPLANLINECOMPLANOUTLINEDETAILS where FCOMPLANOUTLINEDETAILOID = 'PPC40' order by 1"));
 	}
-}
 
+	/**
+	 * 031.5, outline trace: the staff member's outline in force for a year and position gives a tree of its targets (by level),
+	 * their lower targets of other outlines and the plan lines in force linked to each (names sorted); the person is required.
+	 */
+	@Test
+	public void outlineTrace() throws Throwable {
+		String c = "3, '_DefaultCompanyOId'";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('TR40P', 'TR40P', '计划岗40', 'TR40P', 3, " + c + ")");
+		sql("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('TR40P', 'TR40P', '计划岗40', " + c + ")");
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FDUTYPERSON, FPOSITION, FSTATUS, FCOMPANYOID) VALUES ('TR40', '跟踪40', 2032, ?, 'TR40P', " + c + "),"
+				+ " ('TR40S', '跟踪40下级', 2032, ?, NULL, " + c + ")", ProjectSite.STAFF, ProjectSite.STAFF);
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FSAMELEVEL, FTARGETNAME, FSUPERTARGET, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('TR40B', 'TR40', '1002', '成本目标', NULL, " + c + "), ('TR40A', 'TR40', '1001', '回款目标', NULL, " + c + "),"
+				+ " ('TR40C', 'TR40S', '1001', '分区回款', 'TR40A', " + c + ")");
+		sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('TR40T', 'TR40T', '工程计划', " + c + ")");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('TR40PL', 'TR40PL', '跟踪计划', " + c + ")");
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FSTRUID, FPROJECTPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('TR40L1', '桩基施工', 'TR40PL', '0001', 'TR40T', " + c
+				+ "), ('TR40L2', '回款会议', 'TR40PL', '0002', NULL, " + c + ")");
+		sql("INSERT INTO TPROJECTPLANLINECOMPLANOUTLINEDETAILS (FCOMPLANOUTLINEDETAILOID, FPROJECTPLANLINEOID) VALUES ('TR40C', 'TR40L1'), ('TR40A', 'TR40L2')");
+		assertEquals(302, org.evlaren.start.WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=VirtualMain&nodeCode=MENU_ComPlanOutlineTrace%24ComPlanOutlineTrace").status);
+		op("ComPlanOutlineTrace", "initial", "virtual", "true");
+		Object[] ask = { "virtual", "true", "isAjaxEvent", "true", "company", "_DefaultCompanyOId", "year", "2032", "viewType", "1", "firmPosition", "TR40P", "staff", "" };
+		assertTrue(op("ComPlanOutlineTrace", "search", ask).contains("人员不能为空！"));
+		ask[13] = ProjectSite.STAFF;
+		op("ComPlanOutlineTrace", "search", ask);
+		net.sf.json.JSONObject option = net.sf.json.JSONObject.fromObject(op("ComPlanOutlineTrace", "getECharts", "virtual", "true", "isAjaxEvent", "true"));
+		assertEquals("[张客服-计划岗40:1[回款目标:2[分区回款-张客服:2[桩基施工-工程计划:3], 回款会议:3], 成本目标:2]]",
+				tree(option.getJSONArray("series").getJSONObject(0).getJSONArray("data")));
+	}
+
+	static String tree(net.sf.json.JSONArray nodes) {
+		List<String> names = new java.util.ArrayList<String>();
+		for (int i = 0; i < nodes.size(); i++) {
+			net.sf.json.JSONObject n = nodes.getJSONObject(i);
+			names.add(n.get("name") + ":" + n.get("type") + (n.has("children") ? tree(n.getJSONArray("children")) : ""));
+		}
+		java.util.Collections.sort(names); // the paging wrapper's rows come in no fixed order on H2
+		return names.toString();
+	}
+}
