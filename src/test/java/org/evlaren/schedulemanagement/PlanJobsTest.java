@@ -1180,4 +1180,28 @@ public class PlanJobsTest {
 		java.util.Collections.sort(names); // the paging wrapper's rows come in no fixed order on H2
 		return names.toString();
 	}
+
+	/**
+	 * 031.5, implementation: a line's file uploaded on the detail form is kept with the header, which is marked as having files;
+	 * a line with no file is refused.
+	 */
+	@Test
+	public void implementation() throws Throwable {
+		open("Implementation");
+		op("Implementation", "create");
+		op("Implementation", "createDetail", "property", "implementationLine");
+		java.util.Map<String, String> f = new java.util.LinkedHashMap<String, String>();
+		f.put("operation", "saveDetail");
+		f.put("activitycode", "Implementation");
+		f.put("property", "implementationLine");
+		f.put("model.oprDetailValueObject.remark", "第一版");
+		assertEquals("文件为空或大小超过最大值100.00M", error(ProjectSite.multipart("Implementation", "saveDetail", "property", "implementationLine")));
+		assertEquals("<script>window.parent.frames[0].close();</script>", org.evlaren.start.WebSupport.upload(ProjectSite.signIn(), "/Implementation.action", f,
+				"model.oprDetailValueObject.fileContent", "实施方案.docx", "方案内容".getBytes("UTF-8")).body.trim());
+		assertNull(save("Implementation", "describe", "IM40实施", "regDate", "2031-06-01"));
+		List<List<Object>> kept = rows("select h.FFILE, CAST(CAST(h.FREGDATE AS DATE) AS VARCHAR), l.FFILENAME, l.FFILEEXT, l.FFILESIZE, l.FREMARK, l.FVOUCHEROID = h.FOID, l.FREALNAME"
+				+ " from TIMPLEMENTATION h join TIMPLEMENTATIONLINE l on l.FPARENT = h.FOID where h.FDESCRIBE = 'IM40实施'");
+		assertEquals(Arrays.asList(true, "2031-06-01", "实施方案.docx", "docx", 12L, "第一版", true), kept.get(0).subList(0, 7));
+		assertEquals("方案内容", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get((String) kept.get(0).get(7))), "UTF-8"));
+	}
 }
