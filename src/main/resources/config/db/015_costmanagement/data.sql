@@ -37,3 +37,12 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 ('MEL_AreaType_2', '2', '目标面积', 2, 'MET_AreaType'), ('MEL_AreaType_3', '3', '预售面积', 3, 'MET_AreaType'), ('MEL_AreaType_4', '4', '单价目标可售', 4, 'MET_AreaType');
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_AreaType', 'AreaType', '面积指标类型', 1, 'MET_AreaType');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_AreaType' WHERE FOID = 'MPR_ProductArea_areaType';
+-- 34: an invoice application's create time defaults to now (its screen sums the applications created before it)
+UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentTime'')' WHERE FOID = 'MPR_BillVoucherManager_createTime';
+-- 34: the invoice application's receiving bank account (bankAccountS) is picked from the bank accounts: their prompt's query scheme
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_BankAccount', 'BankAccount_default', 'BankAccount默认方案', 1, 1, 1, 'MC_BankAccount');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_BankAccount_account', 'MQS_BankAccount', 'MPR_BankAccount_account', 'account', 'account', 1, 120, 1),
+('MQR_BankAccount_bankName', 'MQS_BankAccount', 'MPR_BankAccount_bankName', 'bankName', 'bankName', 1, 120, 2);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_BankAccount_account', 'MQS_BankAccount', 'MPR_BankAccount_account', 'account', 'account', 8, 1, 1);

@@ -286,6 +286,30 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.4: an invoice application of a contract (its building unit, receiving supplier and bank
+	 * account picked) is saved valid; a second one of the same invoice number is refused.
+	 */
+	@Test
+	public void invoiceApplication() throws Throwable {
+		String contract = ContractSupport.contract("HT-BV1", "开票合同", "90000");
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PPN_BV', 'JS01', '滨江建设单位', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TBANKACCOUNT (FOID, FACCOUNT, FBANKNAME, FSTATUS, FCOMPANYOID) VALUES ('BA_BV', '6222001', '工商银行', 3, '_DefaultCompanyOId')");
+		String[] messages = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("BillVoucherManager", "create");
+			pick("BillVoucherManager", "Project", "project", PROJECT);
+			pick("BillVoucherManager", "Contract", "contract", contract);
+			pick("BillVoucherManager", "ProjectPartner", "partA", "PPN_BV");
+			pick("BillVoucherManager", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+			pick("BillVoucherManager", "BankAccount", "bankAccountS", "BA_BV");
+			messages[i] = save("BillVoucherManager", "voucherID", "FP-01", "bankAccountK", "招商银行");
+		}
+		assertEquals(Arrays.asList(null, "发票编号已存在，请核实"), Arrays.asList(messages));
+		assertEquals(Arrays.asList(Arrays.asList(3, contract, "PPN_BV", ContractSupport.SUPPLIER, "BA_BV")),
+				rows("select FSTATUS, FCONTRACT, FPARTA, FPARTB, FBANKACCOUNTS from TBILLVOUCHERMANAGER where FVOUCHERID = 'FP-01'"));
+	}
+
+	/**
 	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
 	 * measure among its measures); the summary screen refuses a second one of the phase.
 	 */
@@ -351,6 +375,32 @@ public class CostJobsTest {
 			costs.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
 		}
 		assertEquals(Arrays.asList("PAL_HZ1|7000", "PAL_HZ11|3000"), costs);
+	}
+
+	/**
+	 * 015.5: the project's dynamic cost grid (this month) lists each cost subject of the project with
+	 * its target, dynamic and occurred cost and their difference, a subject's children under it.
+	 */
+	@Test
+	public void projectCostDynamics() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PROJECT_DC', 'P31', '动态项目', 1, 3, '_DefaultCompanyOId')");
+		for (String[] s : new String[][] { { "PAL_DC1", "7001", "0", "100000", "90000", "40000" }, { "PAL_DC11", "70010001", "1", "60000", "65000", "30000" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PROJECT_DC', 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "动态" + s[1], s[1], s[2]);
+			sql("INSERT INTO TCOSTRECORDS (FOID, FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, 'PROJECT_DC', ?, ?, ?, ?)", "CR_" + s[0],
+					s[0], s[3], s[4], s[5]);
+		}
+		LocalDate today = LocalDate.now();
+		JSONArray rows = JSONObject.fromObject(ContractSupport.report("ProjectCostDynamics", "company", "_DefaultCompanyOId", "taxConfig", "1", "project",
+				"PROJECT_DC", "type", "1", "year", String.valueOf(today.getYear()), "month", String.format("%02d", today.getMonthValue()))).getJSONArray("rows");
+		List<String> got = new ArrayList<String>();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			got.add(r.get("oid") + "|" + r.get("a") + "|" + r.get("b") + "|" + r.get("c") + "|" + plain(new java.math.BigDecimal(r.getString("b1_"))) + "|"
+					+ r.get("parent"));
+		}
+		assertEquals(Arrays.asList("PAL_DC1|100000|90000|40000|10000|", "PAL_DC11|60000|65000|30000|-5000|PAL_DC1"), got);
 	}
 
 	/** 015.5: an occurred cost of the project. */
