@@ -403,13 +403,40 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("PAL_DC1|100000|90000|40000|10000|", "PAL_DC11|60000|65000|30000|-5000|PAL_DC1"), got);
 	}
 
-	/** 015.5: an occurred cost of the project. */
+	/**
+	 * 015.5: an occurred cost of a project, listed for allocation; its allocation to two cost subjects
+	 * of the project's latest subject version (the share screen opened on the cost) is saved valid,
+	 * nothing left unallocated to subjects, all still to allocate to products.
+	 */
 	@Test
 	public void dynamicCost() throws Throwable {
-		assertNull(projectVoucher("HappenCost", "costAmount", "12000"));
-		assertEquals("12000", plain(row("select FCOSTAMOUNT from THAPPENCOST where FPROJECT = ?", PROJECT).get(0)));
-		assertNull(error(op("PayShare", "initial")));
-		assertNull(error(op("DynamicCostShare", "initial")));
+		ContractSupport.admin();
+		String project = "PROJECT_SH";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P32', '分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_SH', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_SH', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_SH', '分摊科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_SH1", "S01", "8001" }, { "PAL_SH2", "S02", "8002" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_SH', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "分摊" + s[1], s[2], project);
+		}
+		op("HappenCost", "create");
+		pick("HappenCost", "Project", "project", project);
+		assertNull(save("HappenCost", "costAmount", "8000"));
+		String cost = (String) row("select FOID from THAPPENCOST where FPROJECT = ?", project).get(0);
+		assertTrue(op("PayShare", "initial").contains(cost));
+		op("DynamicCostShare", "initial");
+		op("DynamicCostShare", "initialDetail", "type", "subject", "oid", cost, "mainActivity", "DynamicCostShare", "property", "shareDataLine", "happenCost", "true");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("DynamicCostShare", "saveSubjectShare", "property", "shareDataLine", "id", "SDL_SH1,SDL_SH2",
+				"subject", "PAL_SH1,PAL_SH2", "oprStatus", "1,1", "amount", "5000,3000").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS, FSUBJECT from TSHAREDATA where FSHAREOBJECT = ?", cost);
+		assertEquals(Arrays.asList(3, "8000", "0", "8000", 1, "PA_SH"), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3)), plain(share.get(4)),
+				share.get(5), share.get(6)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TSHAREDATALINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_SH1|5000", "PAL_SH2|3000"), lines);
 	}
 
 	/**
