@@ -46,3 +46,10 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_BankAccount_bankName', 'MQS_BankAccount', 'MPR_BankAccount_bankName', 'bankName', 'bankName', 1, 120, 2);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_BankAccount_account', 'MQS_BankAccount', 'MPR_BankAccount_account', 'account', 'account', 8, 1, 1);
+-- 34: a contract plan target's purchase way as an enumeration (the purchase patterns of PurchasePatternCon): the plan's Excel
+-- import looks the way up by its literal's name in the property's enumeration
+INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('MET_PurchaseWay', 'PurchaseWay', '采购方式');
+INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_PurchaseWay_1', '1', '招标', 1, 'MET_PurchaseWay'),
+('MEL_PurchaseWay_2', '2', '直接委托', 2, 'MET_PurchaseWay');
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_PurchaseWay', 'PurchaseWay', '采购方式', 1, 'MET_PurchaseWay');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_Target_purchaseWay';

@@ -13,15 +13,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.start.WebSupport;
 
 import org.junit.Test;
 
@@ -211,6 +217,42 @@ public class CostJobsTest {
 		// the first project the combo box offers (other tests' projects may come before PROJECT_BJ1)
 		assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", plan.get(0)).size());
 		assertEquals(Arrays.asList("2000000", "V1.0", 3), Arrays.asList(plain(plan.get(1)), plan.get(2), plan.get(3)));
+	}
+
+	/**
+	 * 015.3: a contract plan's targets imported from an Excel workbook (the row of field keys, then a
+	 * row per target; purchase way and department by name) and saved with the plan; an import before
+	 * a file is uploaded is refused.
+	 */
+	@Test
+	public void contractPlanImport() throws Throwable {
+		ContractSupport.admin();
+		op("ContractPlan", "initial");
+		op("ContractPlan", "create");
+		assertTrue(op("ContractPlan", "importContractPlanFromExcel").contains("上传的文件为空,或者上传的过程中出错！"));
+		String page = WebSupport.get(ContractSupport.admin(), "/ContractPlan.action?operation=importDataFromExcel&activitycode=ContractPlan").body;
+		String loginNo = page.substring(page.indexOf("loginNo=") + 8, page.indexOf("\"", page.indexOf("loginNo=")));
+		String[][] cells = { { "合约规划导入" }, { "编码", "名称" }, { "code", "name", "leaf", "purchaseWay", "purchaseDept", "struid" },
+				{ "HY01", "总包工程", "否", "招标", "成本部", "1001" }, { "HY0101", "土建总包", "是", "直接委托", "", "10011001" } };
+		HSSFWorkbook book = new HSSFWorkbook();
+		Sheet sheet = book.createSheet();
+		for (int r = 0; r < cells.length; r++) {
+			for (int c = 0; c < cells[r].length; c++) {
+				(sheet.getRow(r) == null ? sheet.createRow(r) : sheet.getRow(r)).createCell(c).setCellValue(cells[r][c]);
+			}
+		}
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		book.write(file);
+		WebSupport.upload(ContractSupport.admin(), "/UploadServlet?operation=importData&action=ContractPlan&loginNo=" + loginNo, new HashMap<String, String>(), "file",
+				"plan.xls", file.toByteArray());
+		assertTrue(op("ContractPlan", "importContractPlanFromExcel").contains("导入成功"));
+		assertNull(save("ContractPlan", "name", "导入合约规划", "amount", "500000"));
+		assertEquals(Arrays.asList(Arrays.asList("HY01", "总包工程", false, 1, "DEPT_COST", "1001", 3), Arrays.asList("HY0101", "土建总包", true, 2, null, "10011001", 3)),
+				rows("select t.FCODE, t.FNAME, t.FLEAF, t.FPURCHASEWAY, t.FPURCHASEDEPT, t.FSTRUID, p.FSTATUS from TTARGET t join TCONTRACTPLAN p on t.FPARENT = p.FOID"
+						+ " where p.FNAME = '导入合约规划' order by t.FSTRUID"));
+		// a project's plans are numbered by version (contractPlanOfProject reads its V1.0): this one goes again
+		sql("DELETE FROM TTARGET WHERE FPARENT IN (SELECT FOID FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划')");
+		sql("DELETE FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划'");
 	}
 
 	/**
