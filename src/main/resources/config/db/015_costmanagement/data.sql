@@ -53,3 +53,6 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 ('MEL_PurchaseWay_2', '2', '直接委托', 2, 'MET_PurchaseWay');
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_PurchaseWay', 'PurchaseWay', '采购方式', 1, 'MET_PurchaseWay');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_Target_purchaseWay';
+-- 34: a measure line's share type (ApportionType): the measure's Excel import looks the type up by its literal's name
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_ApportionType', 'ApportionType', '分摊方式', 1, 'MET_ApportionType');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_CostMeasureLine_shareType';

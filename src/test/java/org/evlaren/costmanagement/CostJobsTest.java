@@ -49,6 +49,23 @@ public class CostJobsTest {
 		return value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : String.valueOf(value);
 	}
 
+	/** An Excel workbook of these cells (a row per array) uploaded to the screen's import (UploadServlet, as its import page does). */
+	static void upload(String action, String[][] cells) throws Throwable {
+		String page = WebSupport.get(ContractSupport.admin(), "/" + action + ".action?operation=importDataFromExcel&activitycode=" + action).body;
+		String loginNo = page.substring(page.indexOf("loginNo=") + 8, page.indexOf("\"", page.indexOf("loginNo=")));
+		HSSFWorkbook book = new HSSFWorkbook();
+		Sheet sheet = book.createSheet();
+		for (int r = 0; r < cells.length; r++) {
+			for (int c = 0; c < cells[r].length; c++) {
+				(sheet.getRow(r) == null ? sheet.createRow(r) : sheet.getRow(r)).createCell(c).setCellValue(cells[r][c]);
+			}
+		}
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		book.write(file);
+		WebSupport.upload(ContractSupport.admin(), "/UploadServlet?operation=importData&action=" + action + "&loginNo=" + loginNo, new HashMap<String, String>(),
+				"file", action + ".xls", file.toByteArray());
+	}
+
 	/** 015.1: company cost subjects as a tree (a child under the first), measuring phases, contract templates. */
 	@Test
 	public void costBaseData() throws Throwable {
@@ -143,6 +160,47 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: a cost measure's subject lines imported from an Excel workbook of target costs (the row of
+	 * field keys, subjects from the sixth row, share type by name; a subject the project lacks is left
+	 * out) and saved with the measure; a workbook without the row of keys is refused.
+	 */
+	@Test
+	public void targetCostImport() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_IM";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P33', '导入项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_IM', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_IM', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_IM', '导入科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_IM1", "M01", "9101" }, { "PAL_IM2", "M02", "9102" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 1,"
+					+ " 'PA_IM', ?, 3, '_DefaultCompanyOId')", s[0], s[1], "导入" + s[1], s[2], project);
+		}
+		op("MeasuringPhase", "create");
+		assertNull(save("MeasuringPhase", "code", "JDIM", "name", "导入阶段"));
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", project);
+		pick("CostMeasure", "MeasuringPhase", "stage", (String) row("select FOID from TMEASURINGPHASE where FCODE = 'JDIM'").get(0));
+		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "科目编码" } });
+		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("模板格式错误，请核对模板"));
+		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost", "costTax", "sumRate" },
+				{ "" }, { "" }, { "M01", "是", "建筑面积", "", "10", "11300", "10000", "13" }, { "M02", "是", "可售面积", "", "2", "5000", "5000", "0" },
+				{ "M99", "是", "建筑面积", "", "1", "1", "1", "0" } });
+		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("导入成功2个科目数据"));
+		assertNull(save("CostMeasure", "voucherID", "CS-IM"));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select l.FSUBJECT, l.FSHARETYPE, l.FCOST, l.FCOSTTAX, l.FSUMRATE, l.FCOUNT, m.FSTATUS from TCOSTMEASURELINE l join TCOSTMEASURE m"
+				+ " on l.FPARENT = m.FOID where m.FVOUCHERID = 'CS-IM' order by l.FSUBJECT")) {
+			List<String> line = new ArrayList<String>();
+			for (Object v : (List) o) {
+				line.add(plain(v));
+			}
+			lines.add(String.join("|", line));
+		}
+		assertEquals(Arrays.asList("PAL_IM1|1|11300|10000|13|10|3", "PAL_IM2|3|5000|5000|0|2|3"), lines);
+	}
+
+	/**
 	 * 015.2: a target cost adjustment of the rolled-up target cost of a phase, once a later phase
 	 * is measured, adds its amount to the target cost of the subject's cost record.
 	 */
@@ -230,21 +288,8 @@ public class CostJobsTest {
 		op("ContractPlan", "initial");
 		op("ContractPlan", "create");
 		assertTrue(op("ContractPlan", "importContractPlanFromExcel").contains("上传的文件为空,或者上传的过程中出错！"));
-		String page = WebSupport.get(ContractSupport.admin(), "/ContractPlan.action?operation=importDataFromExcel&activitycode=ContractPlan").body;
-		String loginNo = page.substring(page.indexOf("loginNo=") + 8, page.indexOf("\"", page.indexOf("loginNo=")));
-		String[][] cells = { { "合约规划导入" }, { "编码", "名称" }, { "code", "name", "leaf", "purchaseWay", "purchaseDept", "struid" },
-				{ "HY01", "总包工程", "否", "招标", "成本部", "1001" }, { "HY0101", "土建总包", "是", "直接委托", "", "10011001" } };
-		HSSFWorkbook book = new HSSFWorkbook();
-		Sheet sheet = book.createSheet();
-		for (int r = 0; r < cells.length; r++) {
-			for (int c = 0; c < cells[r].length; c++) {
-				(sheet.getRow(r) == null ? sheet.createRow(r) : sheet.getRow(r)).createCell(c).setCellValue(cells[r][c]);
-			}
-		}
-		ByteArrayOutputStream file = new ByteArrayOutputStream();
-		book.write(file);
-		WebSupport.upload(ContractSupport.admin(), "/UploadServlet?operation=importData&action=ContractPlan&loginNo=" + loginNo, new HashMap<String, String>(), "file",
-				"plan.xls", file.toByteArray());
+		upload("ContractPlan", new String[][] { { "合约规划导入" }, { "编码", "名称" }, { "code", "name", "leaf", "purchaseWay", "purchaseDept", "struid" },
+				{ "HY01", "总包工程", "否", "招标", "成本部", "1001" }, { "HY0101", "土建总包", "是", "直接委托", "", "10011001" } });
 		assertTrue(op("ContractPlan", "importContractPlanFromExcel").contains("导入成功"));
 		assertNull(save("ContractPlan", "name", "导入合约规划", "amount", "500000"));
 		assertEquals(Arrays.asList(Arrays.asList("HY01", "总包工程", false, 1, "DEPT_COST", "1001", 3), Arrays.asList("HY0101", "土建总包", true, 2, null, "10011001", 3)),
