@@ -89,6 +89,30 @@ public class CostJobsTest {
 				rows("select FCODE, FNAME, FSTATUS from TMEASURINGPHASE where FCODE like 'JD_' union all select FCODE, FNAME, FSTATUS from TCONTRACTTEMPLATE"));
 	}
 
+	/**
+	 * 015.1: the cost parameters: the screen opens the company's (no project) and saves it, opens it
+	 * again to change it; a project picked gets parameters of its own, and its contracts still save.
+	 * A measuring model is saved.
+	 */
+	@Test
+	public void costParameters() throws Throwable {
+		ContractSupport.admin();
+		op("ProjectParam", "initial");
+		assertNull(save("ProjectParam", "warnscale", "80"));
+		op("ProjectParam", "initial");
+		assertNull(save("ProjectParam", "forbidscale", "100"));
+		pick("ProjectParam", "Project", "project", PROJECT);
+		op("ProjectParam", "changeProject");
+		assertNull(save("ProjectParam", "warnscale", "90"));
+		assertEquals(Arrays.asList(Arrays.asList(null, 80, 100, 3), Arrays.asList(PROJECT, 90, 0, 3)),
+				rows("select FPROJECT, FWARNSCALE, FFORBIDSCALE, FSTATUS from TPROJECTPARAM where FPROJECT is null or FPROJECT = ? order by FPROJECT nulls first", PROJECT));
+		// the documents of a project with parameters read its cost switches (fenable, fsubjectNot) as numbers
+		ContractSupport.contract("HT-PP1", "参数项目合同", "10000");
+		op("MeasuringModel", "create");
+		assertNull(save("MeasuringModel", "code", "MM01", "name", "住宅测算模型"));
+		assertEquals(Arrays.asList("住宅测算模型", 3), row("select FNAME, FSTATUS from TMEASURINGMODEL where FCODE = 'MM01'"));
+	}
+
 	/** 015.1: the cost subjects of the project chosen on the screen, numbered in the project's tree. */
 	@Test
 	public void projectCostSubjects() throws Throwable {
