@@ -13,15 +13,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.start.WebSupport;
 
 import org.junit.Test;
 
@@ -41,6 +47,23 @@ public class CostJobsTest {
 	/** The amounts of a query's rows as plain numbers (H2 answers DECIMAL(28,10)). */
 	static String plain(Object value) {
 		return value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : String.valueOf(value);
+	}
+
+	/** An Excel workbook of these cells (a row per array) uploaded to the screen's import (UploadServlet, as its import page does). */
+	static void upload(String action, String[][] cells) throws Throwable {
+		String page = WebSupport.get(ContractSupport.admin(), "/" + action + ".action?operation=importDataFromExcel&activitycode=" + action).body;
+		String loginNo = page.substring(page.indexOf("loginNo=") + 8, page.indexOf("\"", page.indexOf("loginNo=")));
+		HSSFWorkbook book = new HSSFWorkbook();
+		Sheet sheet = book.createSheet();
+		for (int r = 0; r < cells.length; r++) {
+			for (int c = 0; c < cells[r].length; c++) {
+				(sheet.getRow(r) == null ? sheet.createRow(r) : sheet.getRow(r)).createCell(c).setCellValue(cells[r][c]);
+			}
+		}
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		book.write(file);
+		WebSupport.upload(ContractSupport.admin(), "/UploadServlet?operation=importData&action=" + action + "&loginNo=" + loginNo, new HashMap<String, String>(),
+				"file", action + ".xls", file.toByteArray());
 	}
 
 	/** 015.1: company cost subjects as a tree (a child under the first), measuring phases, contract templates. */
@@ -64,6 +87,30 @@ public class CostJobsTest {
 		assertNull(save("ContractTemplate", "code", "T1", "name", "总包合同模板"));
 		assertEquals(Arrays.asList(Arrays.asList("JD1", "方案阶段", 3), Arrays.asList("JD2", "施工图阶段", 3), Arrays.asList("T1", "总包合同模板", 3)),
 				rows("select FCODE, FNAME, FSTATUS from TMEASURINGPHASE where FCODE like 'JD_' union all select FCODE, FNAME, FSTATUS from TCONTRACTTEMPLATE"));
+	}
+
+	/**
+	 * 015.1: the cost parameters: the screen opens the company's (no project) and saves it, opens it
+	 * again to change it; a project picked gets parameters of its own, and its contracts still save.
+	 * A measuring model is saved.
+	 */
+	@Test
+	public void costParameters() throws Throwable {
+		ContractSupport.admin();
+		op("ProjectParam", "initial");
+		assertNull(save("ProjectParam", "warnscale", "80"));
+		op("ProjectParam", "initial");
+		assertNull(save("ProjectParam", "forbidscale", "100"));
+		pick("ProjectParam", "Project", "project", PROJECT);
+		op("ProjectParam", "changeProject");
+		assertNull(save("ProjectParam", "warnscale", "90"));
+		assertEquals(Arrays.asList(Arrays.asList(null, 80, 100, 3), Arrays.asList(PROJECT, 90, 0, 3)),
+				rows("select FPROJECT, FWARNSCALE, FFORBIDSCALE, FSTATUS from TPROJECTPARAM where FPROJECT is null or FPROJECT = ? order by FPROJECT nulls first", PROJECT));
+		// the documents of a project with parameters read its cost switches (fenable, fsubjectNot) as numbers
+		ContractSupport.contract("HT-PP1", "参数项目合同", "10000");
+		op("MeasuringModel", "create");
+		assertNull(save("MeasuringModel", "code", "MM01", "name", "住宅测算模型"));
+		assertEquals(Arrays.asList("住宅测算模型", 3), row("select FNAME, FSTATUS from TMEASURINGMODEL where FCODE = 'MM01'"));
 	}
 
 	/** 015.1: the cost subjects of the project chosen on the screen, numbered in the project's tree. */
@@ -134,6 +181,47 @@ public class CostJobsTest {
 		assertNull(projectVoucher("A_ECost", "voucherID", "EC-T1", "code", "ECT01", "name", "工程费用单一"));
 		assertEquals(Arrays.asList("ECT01", "工程费用单一", PROJECT, 3), row("select FCODE, FNAME, FPROJECT, FSTATUS from TECOST where FVOUCHERID = 'EC-T1'"));
 		assertEquals("B-SYS-#BFP#-000014:数据已被引用，不能删除！", projectVoucher("A_ECost", "voucherID", "EC-T2", "code", "ECT01", "name", "工程费用单二").trim());
+	}
+
+	/**
+	 * 015.2: a cost measure's subject lines imported from an Excel workbook of target costs (the row of
+	 * field keys, subjects from the sixth row, share type by name; a subject the project lacks is left
+	 * out) and saved with the measure; a workbook without the row of keys is refused.
+	 */
+	@Test
+	public void targetCostImport() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_IM";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P33', '导入项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_IM', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_IM', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_IM', '导入科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_IM1", "M01", "9101" }, { "PAL_IM2", "M02", "9102" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 1,"
+					+ " 'PA_IM', ?, 3, '_DefaultCompanyOId')", s[0], s[1], "导入" + s[1], s[2], project);
+		}
+		op("MeasuringPhase", "create");
+		assertNull(save("MeasuringPhase", "code", "JDIM", "name", "导入阶段"));
+		op("CostMeasure", "create");
+		pick("CostMeasure", "Project", "project", project);
+		pick("CostMeasure", "MeasuringPhase", "stage", (String) row("select FOID from TMEASURINGPHASE where FCODE = 'JDIM'").get(0));
+		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "科目编码" } });
+		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("模板格式错误，请核对模板"));
+		upload("CostMeasure", new String[][] { { "目标成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost", "costTax", "sumRate" },
+				{ "" }, { "" }, { "M01", "是", "建筑面积", "", "10", "11300", "10000", "13" }, { "M02", "是", "可售面积", "", "2", "5000", "5000", "0" },
+				{ "M99", "是", "建筑面积", "", "1", "1", "1", "0" } });
+		assertTrue(op("CostMeasure", "importFinalCostFromExcel").contains("导入成功2个科目数据"));
+		assertNull(save("CostMeasure", "voucherID", "CS-IM"));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select l.FSUBJECT, l.FSHARETYPE, l.FCOST, l.FCOSTTAX, l.FSUMRATE, l.FCOUNT, m.FSTATUS from TCOSTMEASURELINE l join TCOSTMEASURE m"
+				+ " on l.FPARENT = m.FOID where m.FVOUCHERID = 'CS-IM' order by l.FSUBJECT")) {
+			List<String> line = new ArrayList<String>();
+			for (Object v : (List) o) {
+				line.add(plain(v));
+			}
+			lines.add(String.join("|", line));
+		}
+		assertEquals(Arrays.asList("PAL_IM1|1|11300|10000|13|10|3", "PAL_IM2|3|5000|5000|0|2|3"), lines);
 	}
 
 	/**
@@ -214,6 +302,29 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.3: a contract plan's targets imported from an Excel workbook (the row of field keys, then a
+	 * row per target; purchase way and department by name) and saved with the plan; an import before
+	 * a file is uploaded is refused.
+	 */
+	@Test
+	public void contractPlanImport() throws Throwable {
+		ContractSupport.admin();
+		op("ContractPlan", "initial");
+		op("ContractPlan", "create");
+		assertTrue(op("ContractPlan", "importContractPlanFromExcel").contains("上传的文件为空,或者上传的过程中出错！"));
+		upload("ContractPlan", new String[][] { { "合约规划导入" }, { "编码", "名称" }, { "code", "name", "leaf", "purchaseWay", "purchaseDept", "struid" },
+				{ "HY01", "总包工程", "否", "招标", "成本部", "1001" }, { "HY0101", "土建总包", "是", "直接委托", "", "10011001" } });
+		assertTrue(op("ContractPlan", "importContractPlanFromExcel").contains("导入成功"));
+		assertNull(save("ContractPlan", "name", "导入合约规划", "amount", "500000"));
+		assertEquals(Arrays.asList(Arrays.asList("HY01", "总包工程", false, 1, "DEPT_COST", "1001", 3), Arrays.asList("HY0101", "土建总包", true, 2, null, "10011001", 3)),
+				rows("select t.FCODE, t.FNAME, t.FLEAF, t.FPURCHASEWAY, t.FPURCHASEDEPT, t.FSTRUID, p.FSTATUS from TTARGET t join TCONTRACTPLAN p on t.FPARENT = p.FOID"
+						+ " where p.FNAME = '导入合约规划' order by t.FSTRUID"));
+		// a project's plans are numbered by version (contractPlanOfProject reads its V1.0): this one goes again
+		sql("DELETE FROM TTARGET WHERE FPARENT IN (SELECT FOID FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划')");
+		sql("DELETE FROM TCONTRACTPLAN WHERE FNAME = '导入合约规划'");
+	}
+
+	/**
 	 * 015.3: a contract plan adjustment of the project the screen offers; the plan approval of a
 	 * project leaves on each plan subject line what its contracts left of the plan.
 	 */
@@ -286,6 +397,30 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.4: an invoice application of a contract (its building unit, receiving supplier and bank
+	 * account picked) is saved valid; a second one of the same invoice number is refused.
+	 */
+	@Test
+	public void invoiceApplication() throws Throwable {
+		String contract = ContractSupport.contract("HT-BV1", "开票合同", "90000");
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PPN_BV', 'JS01', '滨江建设单位', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TBANKACCOUNT (FOID, FACCOUNT, FBANKNAME, FSTATUS, FCOMPANYOID) VALUES ('BA_BV', '6222001', '工商银行', 3, '_DefaultCompanyOId')");
+		String[] messages = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("BillVoucherManager", "create");
+			pick("BillVoucherManager", "Project", "project", PROJECT);
+			pick("BillVoucherManager", "Contract", "contract", contract);
+			pick("BillVoucherManager", "ProjectPartner", "partA", "PPN_BV");
+			pick("BillVoucherManager", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+			pick("BillVoucherManager", "BankAccount", "bankAccountS", "BA_BV");
+			messages[i] = save("BillVoucherManager", "voucherID", "FP-01", "bankAccountK", "招商银行");
+		}
+		assertEquals(Arrays.asList(null, "发票编号已存在，请核实"), Arrays.asList(messages));
+		assertEquals(Arrays.asList(Arrays.asList(3, contract, "PPN_BV", ContractSupport.SUPPLIER, "BA_BV")),
+				rows("select FSTATUS, FCONTRACT, FPARTA, FPARTB, FBANKACCOUNTS from TBILLVOUCHERMANAGER where FVOUCHERID = 'FP-01'"));
+	}
+
+	/**
 	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
 	 * measure among its measures); the summary screen refuses a second one of the phase.
 	 */
@@ -353,13 +488,66 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("PAL_HZ1|7000", "PAL_HZ11|3000"), costs);
 	}
 
-	/** 015.5: an occurred cost of the project. */
+	/**
+	 * 015.5: the project's dynamic cost grid (this month) lists each cost subject of the project with
+	 * its target, dynamic and occurred cost and their difference, a subject's children under it.
+	 */
+	@Test
+	public void projectCostDynamics() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PROJECT_DC', 'P31', '动态项目', 1, 3, '_DefaultCompanyOId')");
+		for (String[] s : new String[][] { { "PAL_DC1", "7001", "0", "100000", "90000", "40000" }, { "PAL_DC11", "70010001", "1", "60000", "65000", "30000" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PROJECT_DC', 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "动态" + s[1], s[1], s[2]);
+			sql("INSERT INTO TCOSTRECORDS (FOID, FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, 'PROJECT_DC', ?, ?, ?, ?)", "CR_" + s[0],
+					s[0], s[3], s[4], s[5]);
+		}
+		LocalDate today = LocalDate.now();
+		JSONArray rows = JSONObject.fromObject(ContractSupport.report("ProjectCostDynamics", "company", "_DefaultCompanyOId", "taxConfig", "1", "project",
+				"PROJECT_DC", "type", "1", "year", String.valueOf(today.getYear()), "month", String.format("%02d", today.getMonthValue()))).getJSONArray("rows");
+		List<String> got = new ArrayList<String>();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			got.add(r.get("oid") + "|" + r.get("a") + "|" + r.get("b") + "|" + r.get("c") + "|" + plain(new java.math.BigDecimal(r.getString("b1_"))) + "|"
+					+ r.get("parent"));
+		}
+		assertEquals(Arrays.asList("PAL_DC1|100000|90000|40000|10000|", "PAL_DC11|60000|65000|30000|-5000|PAL_DC1"), got);
+	}
+
+	/**
+	 * 015.5: an occurred cost of a project, listed for allocation; its allocation to two cost subjects
+	 * of the project's latest subject version (the share screen opened on the cost) is saved valid,
+	 * nothing left unallocated to subjects, all still to allocate to products.
+	 */
 	@Test
 	public void dynamicCost() throws Throwable {
-		assertNull(projectVoucher("HappenCost", "costAmount", "12000"));
-		assertEquals("12000", plain(row("select FCOSTAMOUNT from THAPPENCOST where FPROJECT = ?", PROJECT).get(0)));
-		assertNull(error(op("PayShare", "initial")));
-		assertNull(error(op("DynamicCostShare", "initial")));
+		ContractSupport.admin();
+		String project = "PROJECT_SH";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P32', '分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_SH', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_SH', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_SH', '分摊科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_SH1", "S01", "8001" }, { "PAL_SH2", "S02", "8002" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_SH', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "分摊" + s[1], s[2], project);
+		}
+		op("HappenCost", "create");
+		pick("HappenCost", "Project", "project", project);
+		assertNull(save("HappenCost", "costAmount", "8000"));
+		String cost = (String) row("select FOID from THAPPENCOST where FPROJECT = ?", project).get(0);
+		assertTrue(op("PayShare", "initial").contains(cost));
+		op("DynamicCostShare", "initial");
+		op("DynamicCostShare", "initialDetail", "type", "subject", "oid", cost, "mainActivity", "DynamicCostShare", "property", "shareDataLine", "happenCost", "true");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("DynamicCostShare", "saveSubjectShare", "property", "shareDataLine", "id", "SDL_SH1,SDL_SH2",
+				"subject", "PAL_SH1,PAL_SH2", "oprStatus", "1,1", "amount", "5000,3000").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS, FSUBJECT from TSHAREDATA where FSHAREOBJECT = ?", cost);
+		assertEquals(Arrays.asList(3, "8000", "0", "8000", 1, "PA_SH"), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3)), plain(share.get(4)),
+				share.get(5), share.get(6)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TSHAREDATALINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_SH1|5000", "PAL_SH2|3000"), lines);
 	}
 
 	/**
