@@ -1,6 +1,7 @@
 package org.evlaren.projectmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.grid;
 import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
@@ -229,5 +230,41 @@ public class ProjectJobsTest {
 			}
 			assertEquals(projects, found.toString());
 		}
+	}
+
+	/**
+	 * 029.3: rent and property houses of a rental and property project (each screen keeps its own
+	 * area for both); a sales project has no rent houses.
+	 */
+	@Test
+	public void rentAndPropertyHouses() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FTENANTRY, FTENEMENT) VALUES ('PRJ_37R', 'P37R', '江景商业', 1, 3, ?, 1, 1)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA_37R', 'PRJ_37R', 3, ?)", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA_37R', 'STAFF_HT')");
+		String[] project = { "Project", "project", "PRJ_37R" };
+		assertEquals(null, saveNew("A_Building", project, "code", "JR-B1", "name", "商业楼"));
+		assertEquals(null, saveNew("A_RoomModel", project, "code", "JR-M1", "name", "商铺"));
+		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'JR-M1'").get(0);
+		String[][] houses = { { "RentHouse", "S-1", "rentArea", "1" }, { "PropertyHouse", "S-2", "propertyArea", "2" } };
+		for (String[] h : houses) {
+			op(h[0], "create");
+			pick(h[0], "Project", "project", "PRJ_37R");
+			pick(h[0], "RoomModel", "roomModel", model);
+			op("Prompt", "findByProperty", "MClassCode", "Building", "activitycode", h[0], "relation", "building", "property", "code", "value", "JR-B1");
+			assertEquals(h[0], null, save(h[0], "name", "-", "code", h[1], "unitCode", "1", "unitNo", "1", "layerNo", "1", "levelNo", h[3],
+					"buildArea", "80", "innerArea", "60", h[2], "75"));
+		}
+		// both flags from the project; each screen's own area stands for the other
+		assertEquals(Arrays.asList(Arrays.asList("S-1", "江景商业-商业楼-1-S-1", false, true, true, 75.0, 75.0),
+				Arrays.asList("S-2", "江景商业-商业楼-1-S-2", false, true, true, 75.0, 75.0)),
+				rows("select FCODE, FNAME, FWHETHERSALE, FWHETHERRENT, FWHETHERPROPERTY, cast(FRENTAREA as double), cast(FPROPERTYAREA as double)"
+						+ " from TROOM where FPROJECT = 'PRJ_37R' order by FCODE"));
+		String list = grid("RentHouse");
+		assertTrue(list, list.contains("江景商业-商业楼-1-S-2") && !list.contains("江景苑-"));
+		assertEquals(null, error(op("RentHouse", "modify", "oid", row("select FOID from TROOM where FCODE = 'S-1'").get(0))));
+		op("RentHouse", "create");
+		pick("RentHouse", "Project", "project", PROJECT);
+		assertEquals("江景苑项目不是租赁项目，请核实！", save("RentHouse", "name", "-", "code", "S-3", "buildArea", "80", "innerArea", "60"));
 	}
 }
