@@ -19,8 +19,8 @@
 <form id="conditions" method="post" action="<%= screenUrl %>"><%= hidden %>
 <% for (int i = 0; conditions != null && i < conditions.size(); i++) {
 	org.evlaren.report.base.ReportCondition rc = (org.evlaren.report.base.ReportCondition) conditions.get(i);
-	if (rc.getProperty() == null || !rc.isVisible()) continue;
-	for (String p : rc.getProperty().split(",")) { %>
+	if (rc.getProperty() == null) continue;
+	for (String p : rc.getProperty().split(",")) { if (!rc.isVisible()) { %><input type="hidden" name="<%= esc(p) %>" value="<%= esc(rc.getDefalutValue() == null ? "" : rc.getDefalutValue()) %>"/><% continue; } %>
 <label><%= esc(rc.getLabel()) %> <input name="<%= esc(p) %>" value="<%= esc(request.getParameter(p) != null ? request.getParameter(p) : rc.getDefalutValue() == null ? "" : rc.getDefalutValue()) %>"/></label>
 <% } } %><button type="button" onclick="search()">查询</button>
 <% for (Object o : reportActions) { %><%= button((MActivityAction) o) %><% } %>

@@ -267,4 +267,25 @@ public class ProjectJobsTest {
 		pick("RentHouse", "Project", "project", PROJECT);
 		assertEquals("江景苑项目不是租赁项目，请核实！", save("RentHouse", "name", "-", "code", "S-3", "buildArea", "80", "innerArea", "60"));
 	}
+
+	/** 029.5: the subject prompt a cost screen opens for its project: the project's subject tree with the target costs. */
+	@Test
+	public void subjectPrompt() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PRJ_37S', 'P37S', '江景苑四期', 1, 3, ?)", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPROJECT, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('PAL_37A', 'PRJ_37S', '01', '建安工程费', '0001', 0, 3),"
+				+ " ('PAL_37B', 'PRJ_37S', '0101', '主体工程', '00010001', 1, 3)");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST) VALUES ('PRJ_37S', 'PAL_37B', 1200000, 900000)");
+		// opened as the cost screen opens it for its project: the page carries the prompt's hidden conditions
+		String page = op("SubjectPrompt", "initial", "mClassCode", "CostData", "project", "PRJ_37S", "subjectType", "2");
+		assertTrue(page, page.contains("name=\"type\" value=\"project\"") && page.contains("name=\"target\" value=\"true\""));
+		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"项目不能为空！\"]}", multipart("SubjectPrompt", "search", "isUiEvent", "true",
+				"company", "_DefaultCompanyOId", "project", "", "search", "", "type", "project", "target", "true", "plan", "false").trim());
+		multipart("SubjectPrompt", "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "project", "PRJ_37S", "search", "", "type", "project",
+				"target", "true", "plan", "false");
+		multipart("SubjectPrompt", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\",\"edit\":false,\"async\":false,"
+				+ "\"treeReader\":{\"id_field\":\"id\",\"level_field\":\"level\",\"parent_id_field\":\"parent\",\"leaf_field\":\"isLeaf\",\"expanded_field\":\"expanded\"}}");
+		String tree = multipart("SubjectPrompt", "getJqGridData", "isAjaxEvent", "true", "property", "");
+		assertTrue(tree, tree.contains("{\"oid\":\"PAL_37A\",\"struId\":\"0001\",\"name\":\"建安工程费\",")
+				&& tree.contains("\"name\":\"主体工程\",\"costAmount\":1200000,") && tree.contains("\"parent\":\"PAL_37A\",\"level\":2"));
+	}
 }
