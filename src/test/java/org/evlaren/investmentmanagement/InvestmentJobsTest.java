@@ -1,6 +1,7 @@
 package org.evlaren.investmentmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.grid;
 import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
@@ -14,11 +15,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -392,5 +396,34 @@ public class InvestmentJobsTest {
 		}
 		String page = multipart("InvestmentPortal", "showProjectMap").replace("&quot;", "'");
 		assertTrue(page, page.contains("'name':'钱塘地块'") && page.contains("'address':'江东大道1号'") && !page.contains("无市地块"));
+	}
+
+	/**
+	 * 022.3: other documents of an investment project filed from the project, the document as the
+	 * filing's attachment (the filer and his department from the user's staff).
+	 */
+	@Test
+	public void documentFiling() throws Throwable {
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_DF', 'IP-DF', 'IP-DF', '城西地块', 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		assertEquals(null, error(op("DocumenFiling", "create", "investmentProjectOid", "IP_DF")));
+		// the document itself, an attachment of the filing
+		op("DocumenFiling", "createDetail", "property", "attachments");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "DocumenFiling");
+		fields.put("property", "attachments");
+		assertEquals(200, WebSupport.upload(ContractSupport.admin(), "/DocumenFiling.action", fields, "model.oprDetailValueObject.fileContent",
+				"可研报告.txt", "城西地块可研".getBytes("UTF-8")).status);
+		assertEquals(null, save("DocumenFiling", "voucherID", "DF-37", "title", "城西地块可研报告"));
+		assertEquals(Arrays.asList("可研报告.txt"), row("select a.FFILENAME from TATTACHMENT a join TDOCUMENFILING d on d.FOID = a.FVOUCHEROID"
+				+ " where d.FVOUCHERID = 'DF-37'"));
+		op("DocumenFiling", "create");
+		assertEquals(null, save("DocumenFiling", "voucherID", "DF-38", "title", "城西地块踏勘记录"));
+		assertEquals(Arrays.asList(Arrays.asList("DF-37", "城西地块可研报告", "IP_DF", "STAFF_HT", "DEPT_COST", 3),
+				Arrays.asList("DF-38", "城西地块踏勘记录", null, "STAFF_HT", "DEPT_COST", 3)), rows("select FVOUCHERID, FTITLE, FINVESTMENTPROJECT, FGESTOR,"
+				+ " FDEPARTMENT, FSTATUS from TDOCUMENFILING where FVOUCHERID in ('DF-37', 'DF-38') order by FVOUCHERID"));
+		String list = grid("DocumenFiling");
+		assertTrue(list, list.contains("\"title\":\"城西地块可研报告\",") && list.contains("\"investmentProject\":\"城西地块\""));
 	}
 }
