@@ -10,3 +10,27 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHER
 'MPR_RoomSaleBook_owePayAmount', 'MPR_RoomSaleBookLine_buildArea', 'MPR_RoomSaleBookLine_sideArea', 'MPR_RoomSaleBookLine_price',
 'MPR_RoomSaleBookLine_contractAmount', 'MPR_RoomSaleBookLine_paymentAmount', 'MPR_RoomSaleBookLine_amount', 'MPR_RoomSaleBookLine_contractPrice',
 'MPR_RoomSaleBookLine_cashRealAmount', 'MPR_RoomSaleBookLine_mortgageRealAmount', 'MPR_RoomSaleBookLine_sumRealAmount', 'MPR_RoomSaleBookLine_sideAmount');
+-- 37 (027.7): the monthly asset-management report's lines grid (project, areas and incomes), so the grid's rows reach its lines
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_AssetManagementReporting_1', 'AssetManagementReporting', 'AssetManagementReporting', 1, 0, 1, 'MC_AssetManagementReporting', 'MUM_AssetManagementReporting');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_AssetManagementReporting_lines', 'assetManagementReportingLine', 1, '明细', 'assetManagementReportingLine', 0, 0, 4,
+'MPR_AssetManagementReporting_assetManagementReportingLine', 0, 1, 0, 0, 0, 'MUI_AssetManagementReporting_1');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM) VALUES
+('MUII_AMRL_project', 'project', 1, '项目', 'project', 0, 0, 1, 'MQS_Project', 'MPR_AssetManagementReportingLine_project', 0, 0, 0, 0, 0),
+('MUII_AMRL_rentedarea', 'rentedarea', 1, '已租面积', 'rentedarea', 0, 0, 3, NULL, 'MPR_AssetManagementReportingLine_rentedarea', 0, 0, 0, 0, 0),
+('MUII_AMRL_thisPeriodRentedIncome', 'thisPeriodRentedIncome', 1, '本期租金收入', 'thisPeriodRentedIncome', 0, 0, 3, NULL,
+'MPR_AssetManagementReportingLine_thisPeriodRentedIncome', 0, 0, 0, 0, 0),
+('MUII_AMRL_saledArea', 'saledArea', 1, '已售面积', 'saledArea', 0, 0, 3, NULL, 'MPR_AssetManagementReportingLine_saledArea', 0, 0, 0, 0, 0),
+('MUII_AMRL_thisPeriodSaledIncome', 'thisPeriodSaledIncome', 1, '本期销售收入', 'thisPeriodSaledIncome', 0, 0, 3, NULL,
+'MPR_AssetManagementReportingLine_thisPeriodSaledIncome', 0, 0, 0, 0, 0);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_AMRL_project', 'MUII_AMRL_project', 120, 1, 0, 'MUII_AssetManagementReporting_lines'),
+('MSPI_AMRL_rentedarea', 'MUII_AMRL_rentedarea', 80, 2, 0, 'MUII_AssetManagementReporting_lines'),
+('MSPI_AMRL_thisPeriodRentedIncome', 'MUII_AMRL_thisPeriodRentedIncome', 80, 3, 1,
+'MUII_AssetManagementReporting_lines'),
+('MSPI_AMRL_saledArea', 'MUII_AMRL_saledArea', 80, 4, 0, 'MUII_AssetManagementReporting_lines'),
+('MSPI_AMRL_thisPeriodSaledIncome', 'MUII_AMRL_thisPeriodSaledIncome', 80, 5, 1,
+'MUII_AssetManagementReporting_lines');

@@ -1,5 +1,7 @@
 package org.evlaren.operationmanagement;
 
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.evlaren.contractmanagement.ContractSupport;
@@ -114,5 +117,25 @@ public class OperationJobsTest {
 				rows("select b.FYEAR, cast(b.FMONTH as int), l.FROOM, l.FCUSTOMER, cast(l.FCONTRACTAMOUNT as int) from TROOMSALEBOOK b"
 						+ " join TROOMSALEBOOKLINE l on l.FPARENT = b.FOID where b.FVOUCHERID = 'RSI-1' and b.FPROJECT = ?"
 						+ " order by l.FROOM", PROJECT));
+	}
+
+	/** 027.7: the monthly asset-management report of this month with a line per project (from its grid); one report a project a month. */
+	@Test
+	public void assetManagementReport() throws Throwable {
+		String[] saved = new String[2];
+		for (int i = 0; i < 2; i++) {
+			op("AssetManagementReporting", "create");
+			multipart("AssetManagementReporting", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+					"{\"property\":\"assetManagementReportingLine\",\"edit\":true}");
+			saved[i] = error(multipart("AssetManagementReporting", "save", "model.oprValueObject.voucherID", "AMR-" + i,
+					"JsonDataSrc_assetManagementReportingLine", "[{\"oid\":\"AML-" + i + "\",\"oprStatus\":\"-1\",\"project\":\"江景苑,P37," + PROJECT
+							+ "\",\"rentedarea\":\"500\",\"thisPeriodRentedIncome\":\"12000\",\"saledArea\":\"300\",\"thisPeriodSaledIncome\":\"4500000\"}]"));
+		}
+		assertEquals(Arrays.asList(null, "此公司或明细行中项目当月的销售指标已存在，请核实。"), Arrays.asList(saved));
+		Calendar now = Calendar.getInstance();
+		assertEquals(Arrays.asList(Arrays.asList("AMR-0", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, "STAFF_HT", 3, PROJECT, 500, 12000, 300, 4500000)),
+				rows("select h.FVOUCHERID, h.FYEAR, h.FMONTH, h.FGESTOR, h.FSTATUS, l.FPROJECT, cast(l.FRENTEDAREA as int), cast(l.FTHISPERIODRENTEDINCOME as int),"
+						+ " cast(l.FSALEDAREA as int), cast(l.FTHISPERIODSALEDINCOME as int) from TASSETMANAGEMENTREPORTING h"
+						+ " join TASSETMANAGEMENTREPORTINGLINE l on l.FPARENT = h.FOID"));
 	}
 }
