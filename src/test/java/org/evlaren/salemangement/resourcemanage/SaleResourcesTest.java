@@ -48,6 +48,44 @@ public class SaleResourcesTest {
 				"model.oprValueObject.takeDate", "2026-12-01", "model.oprValueObject.project", "P30PRJ")));
 	}
 
+	/**
+	 * A start-up registration dates its building's start, a second one of that building is refused;
+	 * its completion is refused before the building's pre-sale date is set and before that date,
+	 * then dates the building's completion and is listed.
+	 */
+	@Test
+	public void buildingStartedThenCompleted() throws Throwable {
+		SalesFixture.building("BKG");
+		op("StartUpRegister", "create");
+		op("StartUpRegister", "setValueByRegistLineLine", "data", "BKG,");
+		assertNull(error(op("StartUpRegister", "save", "model.oprValueObject.voucherID", "KG261", "model.oprValueObject.registerDate", "2026-03-01",
+				"model.oprValueObject.project", "P30PRJ")));
+		assertEquals("3 2026-03-01", one("select FSTATUS from TSTARTUPREGISTER where FVOUCHERID = 'KG261'") + " " + day("FSTARTDATE"));
+		op("StartUpRegister", "create");
+		op("StartUpRegister", "setValueByRegistLineLine", "data", "BKG,");
+		assertEquals("阳光花园-项目,BKG楼-楼座,存在提交或有效状态的开工登记单(KG261)，请核实！", error(op("StartUpRegister", "save",
+				"model.oprValueObject.voucherID", "KG262", "model.oprValueObject.registerDate", "2026-03-02", "model.oprValueObject.project", "P30PRJ")));
+
+		assertEquals("BKG楼楼座的达预售日期不可为空，请核实!", complete("2026-12-01"));
+		SalesFixture.exec("UPDATE TBUILDING SET FJOINDATE = '2026-11-20' WHERE FOID = 'BKG'");
+		assertEquals("BKG楼楼座的竣工交付日期应大于等于达预售条件日期，请核实!", complete("2026-11-01"));
+		assertNull(complete("2026-12-01"));
+		assertEquals("3 2026-12-01", one("select FSTATUS from TBUILDINGCOMPLETEREGIST where FVOUCHERID = 'JG261'") + " " + day("FCOMPLETEDATE"));
+		assertTrue(op("BuildingCompleteRegist", "find").matches("(?s).*>JG261</a></td>(<td>[^<]*</td>){3}<td>2026-12-01</td>.*"));
+	}
+
+	/** A completion registration of building BKG on that date, chosen on its form; its error. */
+	private static String complete(String date) throws Throwable {
+		op("BuildingCompleteRegist", "create");
+		op("BuildingCompleteRegist", "savePreSaleLine", "selOids", "BKG");
+		return error(op("BuildingCompleteRegist", "save", "model.oprValueObject.voucherID", "JG261", "model.oprValueObject.registerDate", date,
+				"model.oprValueObject.project", "P30PRJ"));
+	}
+
+	private static String day(String column) throws Exception {
+		return String.valueOf(one("select " + column + " from TBUILDING where FOID = 'BKG'")).substring(0, 10);
+	}
+
 	/** A new permit with the rooms chosen on its form. */
 	private static void permit(String rooms) throws Throwable {
 		op("AllowSale", "create");
