@@ -74,6 +74,43 @@ public class SaleResourcesTest {
 		assertTrue(op("BuildingCompleteRegist", "find").matches("(?s).*>JG261</a></td>(<td>[^<]*</td>){3}<td>2026-12-01</td>.*"));
 	}
 
+	/**
+	 * A project value registration with a line of the building's property type; on validation the
+	 * buildings take their rooms' area and the unit price of the latest validated registration of their
+	 * project and type (none before this one), so its copy (next version) prices the building.
+	 */
+	@Test
+	public void projectValueRegisteredThenCopiedAsNextVersion() throws Throwable {
+		SalesFixture.building("BPV");
+		SalesFixture.exec("INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30PTV', 3, '_DefaultCompanyOId', 'PTV', '高层住宅V', true)",
+				"UPDATE TBUILDING SET FPROPERTYTYPE = 'P30PTV' WHERE FOID = 'BPV'");
+		op("ProjectValueRegist", "create");
+		op("ProjectValueRegist", "createDetail", "property", "projectValueRegistLine");
+		op("Prompt", "findByProperty", "MClassCode", "PropertyType", "activitycode", "ProjectValueRegist", "relation", "proType", "property", "code", "value", "PTV",
+				"oprVO", "oprDetailValueObject");
+		assertNull(error(op("ProjectValueRegist", "saveDetail", "property", "projectValueRegistLine", "model.oprDetailValueObject.unitPrice", "12000",
+				"model.oprDetailValueObject.okArea", "380", "model.oprDetailValueObject.totalPrice", "4560000")));
+		assertNull(error(op("ProjectValueRegist", "save", "model.oprValueObject.voucherID", "HZ261", "model.oprValueObject.project", "P30PRJ")));
+		String building = "select FBUILDINGAREA, FUNITPRICE, FTOTALPRICE from TBUILDING where FOID = 'BPV'";
+		assertEquals("[3, V1.0] [380, 0, 0]", rows("select FSTATUS, FVERSIONNUM from TPROJECTVALUEREGIST where FVOUCHERID = 'HZ261'").get(0) + " " + plain(building));
+
+		op("ProjectValueRegist", "copy", "oid", one("select FOID from TPROJECTVALUEREGIST where FVOUCHERID = 'HZ261'"));
+		assertNull(error(op("ProjectValueRegist", "save", "model.oprValueObject.voucherID", "HZ262")));
+		assertEquals("[3, V2.0] [380, 12000, 4560000]", rows("select FSTATUS, FVERSIONNUM from TPROJECTVALUEREGIST where FVOUCHERID = 'HZ262'").get(0) + " "
+				+ plain(building));
+		String list = op("ProjectValueRegist", "find");
+		assertTrue(list.contains(">HZ261</a>") && list.contains(">HZ262</a>"));
+	}
+
+	private static String plain(String sql) throws Exception {
+		List<Object> row = rows(sql).get(0);
+		StringBuilder s = new StringBuilder();
+		for (Object v : row) {
+			s.append(s.length() == 0 ? "[" : ", ").append(((java.math.BigDecimal) v).stripTrailingZeros().toPlainString());
+		}
+		return s.append("]").toString();
+	}
+
 	/** A completion registration of building BKG on that date, chosen on its form; its error. */
 	private static String complete(String date) throws Throwable {
 		op("BuildingCompleteRegist", "create");
