@@ -4145,3 +4145,9 @@ INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME,
 INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER, FLOANAMOUNTLENDER, FMONEYRULE) VALUES
   ('P30CCRL1', 3, '_DefaultCompanyOId', 'P30CCR', 1, 'P30CAS1', '收$var(8)$var(6)$var(9)', 11, 0, 1),
   ('P30CCRL2', 3, '_DefaultCompanyOId', 'P30CCR', 2, 'P30CAS2', '收$var(8)$var(6)$var(9)', 0, 11, 1);
+-- 30 round 12: 004.26 the main room's attached units are a grid of the binding form (SubsidiaryBindingMain.getTableMUIItem
+-- clones this sub-class item and takes its columns from ui_app/AttachingRoomLineListTitles.json).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_SubsidiaryBinding_1', 'SubsidiaryBinding', 'SubsidiaryBinding', 1, 0, 1, 'MC_Room', 'MUM_SubsidiaryBinding');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_SubsidiaryBinding_lines', 'attachingRoomLine', 1, '附属房屋', 'attachingRoomLine', 1, 0, 4, NULL, 'MPR_Room_attachingRoomLine', 0, 1, 0, 0, 0, 'MUI_SubsidiaryBinding_1');

@@ -9,9 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -109,6 +115,40 @@ public class SaleResourcesTest {
 			s.append(s.length() == 0 ? "[" : ", ").append(((java.math.BigDecimal) v).stripTrailingZeros().toPlainString());
 		}
 		return s.append("]").toString();
+	}
+
+	/**
+	 * Two rooms bound to a main room as its attached units (parking, storage) and listed in its grid;
+	 * binding one of them to another room is refused; unbinding one sets it free again.
+	 */
+	@Test
+	public void attachedRoomsBoundListedAndUnbound() throws Throwable {
+		SalesFixture.building("BSB");
+		SalesFixture.exec("UPDATE TROOM SET FBINDSTATUS = 1 WHERE FBUILDING = 'BSB'"); // not bound, as a new RoomVO is
+		op("SubsidiaryBinding", "modify", "oid", "BSB201");
+		assertNull(error(op("SubsidiaryBinding", "saveAttachingRoomLine", "oids", "BSB101,BSB102,")));
+		String bind = "select FOID, FBINDSTATUS from TROOM where FBUILDING = 'BSB' order by FOID";
+		assertEquals("[[BSB101, 3], [BSB102, 3], [BSB201, 2], [BSB202, 1]]", rows(bind).toString());
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "SubsidiaryBinding");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"attachingRoomLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/SubsidiaryBinding.action", fields, null, null, null);
+		JSONArray grid = JSONObject.fromObject(op("SubsidiaryBinding", "getJqGridData", "property", "attachingRoomLine", "isAjaxEvent", "true")).getJSONArray("rows");
+		assertEquals("[101 未推 100 1000000, 102 未售 90 900000]", new java.util.TreeSet<String>(Arrays.asList(room(grid, 0), room(grid, 1))).toString());
+
+		op("SubsidiaryBinding", "modify", "oid", "BSB202");
+		assertEquals("绑定状态为附属的房屋【101】不允许再次绑定，请核实！", error(op("SubsidiaryBinding", "saveAttachingRoomLine", "oids", "BSB101")));
+		op("SubsidiaryBinding", "modify", "oid", "BSB201");
+		assertNull(error(op("SubsidiaryBinding", "removeDetail", "oid", one("select FOID from TATTACHINGROOMLINE where FATTACHINGROOM = 'BSB102'"))));
+		assertEquals("[[BSB101, 3], [BSB102, 1], [BSB201, 2], [BSB202, 1]]", rows(bind).toString());
+	}
+
+	private static String room(JSONArray grid, int i) {
+		JSONObject row = grid.getJSONObject(i);
+		return row.get("roomName") + " " + row.get("roomStatusName") + " " + new java.math.BigDecimal(row.get("buildingArea").toString()).intValue() + " "
+				+ new java.math.BigDecimal(row.get("amount").toString()).intValue();
 	}
 
 	/** A completion registration of building BKG on that date, chosen on its form; its error. */
