@@ -151,6 +151,19 @@ public class SaleResourcesTest {
 				+ new java.math.BigDecimal(row.get("amount").toString()).intValue();
 	}
 
+	/** A building value voucher (作价入股) saved with the building chosen on its form, which it keeps; it is listed. */
+	@Test
+	public void buildingValueSavedWithItsBuildings() throws Throwable {
+		SalesFixture.building("BBV");
+		op("BuildingValue", "create");
+		op("BuildingValue", "savePreSaleLine", "selOids", "BBV");
+		assertNull(error(op("BuildingValue", "save", "model.oprValueObject.voucherID", "ZJ261", "model.oprValueObject.registerDate", "2026-12-01",
+				"model.oprValueObject.project", "P30PRJ")));
+		assertEquals("[[3, BBV]]", rows("select v.FSTATUS, r.FBUILDINGOID from TBUILDINGVALUE v join TBUILDINGVALUEBUILDINGREL r on r.FBUILDINGVALUEOID = v.FOID"
+				+ " where v.FVOUCHERID = 'ZJ261'").toString());
+		assertTrue(op("BuildingValue", "find").matches("(?s).*>ZJ261</a></td>(<td>[^<]*</td>){3}<td>2026-12-01</td>.*"));
+	}
+
 	/** A completion registration of building BKG on that date, chosen on its form; its error. */
 	private static String complete(String date) throws Throwable {
 		op("BuildingCompleteRegist", "create");
