@@ -27,6 +27,32 @@ import org.junit.Test;
  */
 public class SalesCashierTest {
 
+	/**
+	 * 004.22 a finance software version saved through its screen (refused without name), a voucher template of that
+	 * version (code and name taken from its file name after the colon), the version chosen on an account book gives its
+	 * software type; both are listed.
+	 */
+	@Test
+	public void softwareVersionAndTemplateSavedThroughTheirScreens() throws Throwable {
+		op("FinanceSoftwareVersionManagement", "create");
+		assertEquals("FinanceSoftwareVersionManagement:name不能为空！", error(op("FinanceSoftwareVersionManagement", "save", "model.oprValueObject.code", "P30SV")));
+		op("FinanceSoftwareVersionManagement", "create");
+		assertNull(error(op("FinanceSoftwareVersionManagement", "save", "model.oprValueObject.code", "P30SV", "model.oprValueObject.name", "金蝶云星空P30",
+				"model.oprValueObject.softwareType", "2", "model.oprValueObject.interfaceMode", "1")));
+		Object version = one("select FOID from TFINANCESOFTWAREVERSIONMANAGEMENT where FCODE = 'P30SV' and FSTATUS = 3 and FSOFTWARETYPE = 2");
+		op("CertificateTemplate", "create");
+		op("Prompt", "findByProperty", "MClassCode", "FinanceSoftwareVersionManagement", "activitycode", "CertificateTemplate", "relation",
+				"financeSoftwareVersion", "property", "code", "value", "P30SV");
+		assertNull(error(op("CertificateTemplate", "save", "model.oprValueObject.fileName", "K3Cloud凭证模板:P30TPL", "model.oprValueObject.outputFileFormat", "1")));
+		assertEquals(Arrays.asList("P30TPL", "P30TPL", 3, version), rows("select FCODE, FNAME, FSTATUS, FFINANCESOFTWAREVERSION from TCERTIFICATETEMPLATE"
+				+ " where FFILENAME = 'K3Cloud凭证模板:P30TPL'").get(0));
+		op("FinanceInterfaceSetting", "create");
+		op("Prompt", "findByProperty", "MClassCode", "FinanceSoftwareVersionManagement", "activitycode", "FinanceInterfaceSetting", "relation",
+				"financeSoftwareVersion", "property", "code", "value", "P30SV");
+		assertTrue(op("FinanceInterfaceSetting", "changeFinanceSoftwareVersion", "isUiEvent", "true").contains("\"returnValue\":{\"softwareType\":2,"));
+		assertTrue(op("FinanceSoftwareVersionManagement", "find").contains(">P30SV</a>") && op("CertificateTemplate", "find").contains(">P30TPL</a>"));
+	}
+
 	@Test
 	public void contractPaymentReceivedWithItsElectronicReceipt() throws Throwable {
 		SalesFixture.building("B3");
