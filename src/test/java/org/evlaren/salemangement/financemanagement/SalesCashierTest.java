@@ -211,6 +211,11 @@ public class SalesCashierTest {
 				rows("select s.FCODE, l.FABSTRACTNAME, l.FBROAMOUNTLENDER, l.FLOANAMOUNTLENDER from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 						+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C77' order by l.FINDEX").stream()
 						.map(l -> Arrays.asList(l.get(0), l.get(1), ((Number) l.get(2)).intValue(), ((Number) l.get(3)).intValue())).collect(java.util.stream.Collectors.toList()));
+		// the sales receipts' list: the receipt with its voucher among those that have one, not among those without
+		Object[] record = { "company", "_DefaultCompanyOId", "project", "P30PRJ", "financeInter", "P30CFIS", "keyword", "SKC77", "collScope", "2" };
+		assertEquals("SKC77 认购 1100000 记P30C77", SalesFixture.values(SalesFixture.report("CollectionRecord", record), "voucherId collecttype amount credId"));
+		record[record.length - 1] = "1";
+		assertEquals(0, SalesFixture.report("CollectionRecord", record).size());
 	}
 
 	/**
@@ -253,8 +258,8 @@ public class SalesCashierTest {
 	@Test
 	public void rentReceiptVoucherBalanced() throws Throwable {
 		SalesFixture.building("B8R");
-		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCURRENTACCOUNTNAME, ENTITYOID, FBILLTYPE, FSUMAMOUNT)"
-				+ " VALUES ('P30CFC', 3, '_DefaultCompanyOId', 'ZJ78', '沈十八', 'P30CT', 0, 6000)",
+		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCURRENTACCOUNTNAME, ENTITYOID, FBILLTYPE, FSUMAMOUNT, FPROJECT)"
+				+ " VALUES ('P30CFC', 3, '_DefaultCompanyOId', 'ZJ78', '沈十八', 'P30CT', 0, 6000, 'P30PRJ')",
 				"INSERT INTO TFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FHOURSEID, FAMOUNT, FNOWPAYMENT)"
 						+ " VALUES ('P30CFCL', 3, '_DefaultCompanyOId', 'P30CFC', 1, 'P30CMN', 'B8R102', 6000, 6000)");
 		op("CertificateEdit", "create", "type", "11", "financeInter", "P30CFIS", "oid", "P30CFC");
@@ -263,6 +268,11 @@ public class SalesCashierTest {
 		assertEquals("[[3, 1002, 收沈十八B8R-102租金, 6000, 0], [3, 2203, 收沈十八B8R-102租金, 0, 6000]]", rows("select c.FCERTITYPE, s.FCODE, l.FABSTRACTNAME, cast(l.FBROAMOUNTLENDER as int),"
 				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C78' order by l.FINDEX").toString());
+		// the rent receipts' list: with its voucher among those that have one, not among those without
+		Object[] rent = { "company", "_DefaultCompanyOId", "project", "P30PRJ", "financeInter", "P30CFIS", "voucherId", "ZJ78", "collScope", "2" };
+		assertEquals("ZJ78 102 6000 沈十八 记P30C78", SalesFixture.values(SalesFixture.report("RentCollectionRecord", rent), "voucherId roomName amount jkPerson credId"));
+		rent[rent.length - 1] = "1";
+		assertEquals(0, SalesFixture.report("RentCollectionRecord", rent).size());
 	}
 
 	/**
