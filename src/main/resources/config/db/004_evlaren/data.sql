@@ -4155,3 +4155,20 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BuildingValue_building', 1, 2, 'MC_Building', 'MPR_Building_name');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_BuildingValue_building', 'building', 'building', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_BuildingValue_building', 'MC_BuildingValue');
+-- 30 round 12: 004.22 a rent receipt's lines are a grid of the receipt form (FinanceCollectMake, 019's screen): the
+-- receivables of the tenant taken from the come-go book, their amount received this time edited in the grid.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceCollectMake_2', 'FinanceCollectMake', 'FinanceCollectMake', 1, 0, 1, 'MC_FinanceCollectMake', 'MUM_FinanceCollectMake');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_FinanceCollectMake_lines', 'financeCollectMakeLine', 1, '收款明细', 'financeCollectMakeLine', 0, 0, 4, NULL, 'MPR_FinanceCollectMake_financeCollectMakeLine', 0, 1, 1, 0, 0, 'MUI_FinanceCollectMake_2'),
+('MUII_FinanceCollectMakeLine_moneyName', 'moneyName', 1, '款项名称', 'moneyName', 1, 0, 2, NULL, 'MPR_FinanceCollectMakeLine_moneyName', 0, 0, 0, 0, 0, NULL),
+('MUII_FinanceCollectMakeLine_hourseId', 'hourseId', 1, '房号', 'hourseId', 1, 0, 2, NULL, 'MPR_FinanceCollectMakeLine_hourseId', 0, 0, 0, 0, 0, NULL),
+('MUII_FinanceCollectMakeLine_shouldPayMent', 'shouldPayMent', 1, '应收金额', 'shouldPayMent', 1, 0, 7, NULL, 'MPR_FinanceCollectMakeLine_shouldPayMent', 0, 0, 0, 0, 0, NULL),
+('MUII_FinanceCollectMakeLine_nowPayment', 'nowPayment', 1, '本次收款', 'nowPayment', 0, 0, 7, NULL, 'MPR_FinanceCollectMakeLine_nowPayment', 0, 0, 0, 0, 0, NULL),
+('MUII_FinanceCollectMakeLine_amount', 'amount', 1, '金额', 'amount', 0, 0, 7, NULL, 'MPR_FinanceCollectMakeLine_amount', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_FinanceCollectMakeLine_moneyName', 'MUII_FinanceCollectMakeLine_moneyName', 120, 1, 0, 'MUII_FinanceCollectMake_lines'),
+('MSPI_FinanceCollectMakeLine_hourseId', 'MUII_FinanceCollectMakeLine_hourseId', 120, 2, 0, 'MUII_FinanceCollectMake_lines'),
+('MSPI_FinanceCollectMakeLine_shouldPayMent', 'MUII_FinanceCollectMakeLine_shouldPayMent', 100, 3, 0, 'MUII_FinanceCollectMake_lines'),
+('MSPI_FinanceCollectMakeLine_nowPayment', 'MUII_FinanceCollectMakeLine_nowPayment', 100, 4, 0, 'MUII_FinanceCollectMake_lines'),
+('MSPI_FinanceCollectMakeLine_amount', 'MUII_FinanceCollectMakeLine_amount', 100, 5, 0, 'MUII_FinanceCollectMake_lines');

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -252,17 +253,40 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the voucher of a rent receipt (a tenant's receipt of rent for a room, certificate type 3) made by the book's
-	 * rent receipt rule: the bank debited and advances credited with the receipt line's amount, balanced.
+	 * 004.22 a rent receipt made on its screen (FinanceCollectMake) from the tenant's receivable in the come-go book, its amount
+	 * received this time entered in the line grid (the receivable then paid); its voucher (certificate type 3) made by the book's
+	 * rent receipt rule: the bank debited and advances credited with the line's amount, balanced; the rent receipts' list.
 	 */
 	@Test
 	public void rentReceiptVoucherBalanced() throws Throwable {
 		SalesFixture.building("B8R");
-		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCURRENTACCOUNTNAME, ENTITYOID, FBILLTYPE, FSUMAMOUNT, FPROJECT)"
-				+ " VALUES ('P30CFC', 3, '_DefaultCompanyOId', 'ZJ78', '沈十八', 'P30CT', 0, 6000, 'P30PRJ')",
-				"INSERT INTO TFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FHOURSEID, FAMOUNT, FNOWPAYMENT)"
-						+ " VALUES ('P30CFCL', 3, '_DefaultCompanyOId', 'P30CFC', 1, 'P30CMN', 'B8R102', 6000, 6000)");
-		op("CertificateEdit", "create", "type", "11", "financeInter", "P30CFIS", "oid", "P30CFC");
+		SalesFixture.saleOpportunity("KHR78", "沈十八", "13900000780");
+		Object tenant = one("select FOID from TCUSTOMER where FCODE = 'KHR78'");
+		// the tenant's rent receivable in the come-go book, as the lease makes it
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, ENTITYMETAVALUE, ENTITYOID, FINEXPENSETYEP, FFINANCELOCKING, FMONEYNAME, FROOM,"
+				+ " FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FPROJECT) VALUES ('P30RB78', 3, '_DefaultCompanyOId', 'CustomerVO', '" + tenant
+				+ "', 2, 0, 'P30CMN', 'B8R102', 6000, 0, '2026-12-10', 'P30PRJ')");
+		op("FinanceCollectMake", "create");
+		op("FinanceCollectMake", "loadCurrentAccountData", "model.oprValueObject.entityMetaValue", "CustomerVO", "model.oprValueObject.entityOId", tenant);
+		op("FinanceCollectMake", "getCurrentAccountInfo", "isUiEvent", "true");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "FinanceCollectMake");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"financeCollectMakeLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/FinanceCollectMake.action", fields, null, null, null);
+		String grid = op("FinanceCollectMake", "getJqGridData", "property", "financeCollectMakeLine", "isAjaxEvent", "true");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"shouldPayMent\":\"6000[.0]*\".*\"oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, line.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "FinanceCollectMake");
+		fields.put("model.oprValueObject.voucherID", "ZJ78");
+		fields.put("JsonDataSrc_financeCollectMakeLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"nowPayment\":\"6000\",\"amount\":\"6000\"}]");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/FinanceCollectMake.action", fields, null, null, null).body));
+		Object receipt = one("select FOID from TFINANCECOLLECTMAKE where FVOUCHERID = 'ZJ78' and FSTATUS = 3");
+		assertEquals(6000, ((Number) one("select FHAVEPAYMENT from TSERVICECOMEGOBOOK where FOID = 'P30RB78'")).intValue());
+		op("CertificateEdit", "create", "type", "11", "financeInter", "P30CFIS", "oid", receipt);
 		SalesFixture.select("CertificateEdit", "certificateCategory", "CertificateCategory", "P30BCC");
 		assertNull(error(op("CertificateEdit", "save", "model.oprValueObject.voucherID", "P30C78", "model.oprValueObject.voucherDate", "2026-12-15")));
 		assertEquals("[[3, 1002, 收沈十八B8R-102租金, 6000, 0], [3, 2203, 收沈十八B8R-102租金, 0, 6000]]", rows("select c.FCERTITYPE, s.FCODE, l.FABSTRACTNAME, cast(l.FBROAMOUNTLENDER as int),"
