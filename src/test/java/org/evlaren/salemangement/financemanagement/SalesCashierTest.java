@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -26,6 +27,32 @@ import org.junit.Test;
  * machine that numbers the receipts it is sent); a receipt without lines is refused.
  */
 public class SalesCashierTest {
+
+	/**
+	 * 004.22 a finance software version saved through its screen (refused without name), a voucher template of that
+	 * version (code and name taken from its file name after the colon), the version chosen on an account book gives its
+	 * software type; both are listed.
+	 */
+	@Test
+	public void softwareVersionAndTemplateSavedThroughTheirScreens() throws Throwable {
+		op("FinanceSoftwareVersionManagement", "create");
+		assertEquals("FinanceSoftwareVersionManagement:name不能为空！", error(op("FinanceSoftwareVersionManagement", "save", "model.oprValueObject.code", "P30SV")));
+		op("FinanceSoftwareVersionManagement", "create");
+		assertNull(error(op("FinanceSoftwareVersionManagement", "save", "model.oprValueObject.code", "P30SV", "model.oprValueObject.name", "金蝶云星空P30",
+				"model.oprValueObject.softwareType", "2", "model.oprValueObject.interfaceMode", "1")));
+		Object version = one("select FOID from TFINANCESOFTWAREVERSIONMANAGEMENT where FCODE = 'P30SV' and FSTATUS = 3 and FSOFTWARETYPE = 2");
+		op("CertificateTemplate", "create");
+		op("Prompt", "findByProperty", "MClassCode", "FinanceSoftwareVersionManagement", "activitycode", "CertificateTemplate", "relation",
+				"financeSoftwareVersion", "property", "code", "value", "P30SV");
+		assertNull(error(op("CertificateTemplate", "save", "model.oprValueObject.fileName", "K3Cloud凭证模板:P30TPL", "model.oprValueObject.outputFileFormat", "1")));
+		assertEquals(Arrays.asList("P30TPL", "P30TPL", 3, version), rows("select FCODE, FNAME, FSTATUS, FFINANCESOFTWAREVERSION from TCERTIFICATETEMPLATE"
+				+ " where FFILENAME = 'K3Cloud凭证模板:P30TPL'").get(0));
+		op("FinanceInterfaceSetting", "create");
+		op("Prompt", "findByProperty", "MClassCode", "FinanceSoftwareVersionManagement", "activitycode", "FinanceInterfaceSetting", "relation",
+				"financeSoftwareVersion", "property", "code", "value", "P30SV");
+		assertTrue(op("FinanceInterfaceSetting", "changeFinanceSoftwareVersion", "isUiEvent", "true").contains("\"returnValue\":{\"softwareType\":2,"));
+		assertTrue(op("FinanceSoftwareVersionManagement", "find").contains(">P30SV</a>") && op("CertificateTemplate", "find").contains(">P30TPL</a>"));
+	}
 
 	@Test
 	public void contractPaymentReceivedWithItsElectronicReceipt() throws Throwable {
@@ -185,6 +212,11 @@ public class SalesCashierTest {
 				rows("select s.FCODE, l.FABSTRACTNAME, l.FBROAMOUNTLENDER, l.FLOANAMOUNTLENDER from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 						+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C77' order by l.FINDEX").stream()
 						.map(l -> Arrays.asList(l.get(0), l.get(1), ((Number) l.get(2)).intValue(), ((Number) l.get(3)).intValue())).collect(java.util.stream.Collectors.toList()));
+		// the sales receipts' list: the receipt with its voucher among those that have one, not among those without
+		Object[] record = { "company", "_DefaultCompanyOId", "project", "P30PRJ", "financeInter", "P30CFIS", "keyword", "SKC77", "collScope", "2" };
+		assertEquals("SKC77 认购 1100000 记P30C77", SalesFixture.values(SalesFixture.report("CollectionRecord", record), "voucherId collecttype amount credId"));
+		record[record.length - 1] = "1";
+		assertEquals(0, SalesFixture.report("CollectionRecord", record).size());
 	}
 
 	/**
@@ -221,22 +253,50 @@ public class SalesCashierTest {
 	}
 
 	/**
-	 * 004.22 the voucher of a rent receipt (a tenant's receipt of rent for a room, certificate type 3) made by the book's
-	 * rent receipt rule: the bank debited and advances credited with the receipt line's amount, balanced.
+	 * 004.22 a rent receipt made on its screen (FinanceCollectMake) from the tenant's receivable in the come-go book, its amount
+	 * received this time entered in the line grid (the receivable then paid); its voucher (certificate type 3) made by the book's
+	 * rent receipt rule: the bank debited and advances credited with the line's amount, balanced; the rent receipts' list.
 	 */
 	@Test
 	public void rentReceiptVoucherBalanced() throws Throwable {
 		SalesFixture.building("B8R");
-		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCURRENTACCOUNTNAME, ENTITYOID, FBILLTYPE, FSUMAMOUNT)"
-				+ " VALUES ('P30CFC', 3, '_DefaultCompanyOId', 'ZJ78', '沈十八', 'P30CT', 0, 6000)",
-				"INSERT INTO TFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FHOURSEID, FAMOUNT, FNOWPAYMENT)"
-						+ " VALUES ('P30CFCL', 3, '_DefaultCompanyOId', 'P30CFC', 1, 'P30CMN', 'B8R102', 6000, 6000)");
-		op("CertificateEdit", "create", "type", "11", "financeInter", "P30CFIS", "oid", "P30CFC");
+		SalesFixture.saleOpportunity("KHR78", "沈十八", "13900000780");
+		Object tenant = one("select FOID from TCUSTOMER where FCODE = 'KHR78'");
+		// the tenant's rent receivable in the come-go book, as the lease makes it
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, ENTITYMETAVALUE, ENTITYOID, FINEXPENSETYEP, FFINANCELOCKING, FMONEYNAME, FROOM,"
+				+ " FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FPROJECT) VALUES ('P30RB78', 3, '_DefaultCompanyOId', 'CustomerVO', '" + tenant
+				+ "', 2, 0, 'P30CMN', 'B8R102', 6000, 0, '2026-12-10', 'P30PRJ')");
+		op("FinanceCollectMake", "create");
+		op("FinanceCollectMake", "loadCurrentAccountData", "model.oprValueObject.entityMetaValue", "CustomerVO", "model.oprValueObject.entityOId", tenant);
+		op("FinanceCollectMake", "getCurrentAccountInfo", "isUiEvent", "true");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "FinanceCollectMake");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"financeCollectMakeLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/FinanceCollectMake.action", fields, null, null, null);
+		String grid = op("FinanceCollectMake", "getJqGridData", "property", "financeCollectMakeLine", "isAjaxEvent", "true");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"shouldPayMent\":\"6000[.0]*\".*\"oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, line.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "FinanceCollectMake");
+		fields.put("model.oprValueObject.voucherID", "ZJ78");
+		fields.put("JsonDataSrc_financeCollectMakeLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"nowPayment\":\"6000\",\"amount\":\"6000\"}]");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/FinanceCollectMake.action", fields, null, null, null).body));
+		Object receipt = one("select FOID from TFINANCECOLLECTMAKE where FVOUCHERID = 'ZJ78' and FSTATUS = 3");
+		assertEquals(6000, ((Number) one("select FHAVEPAYMENT from TSERVICECOMEGOBOOK where FOID = 'P30RB78'")).intValue());
+		op("CertificateEdit", "create", "type", "11", "financeInter", "P30CFIS", "oid", receipt);
 		SalesFixture.select("CertificateEdit", "certificateCategory", "CertificateCategory", "P30BCC");
 		assertNull(error(op("CertificateEdit", "save", "model.oprValueObject.voucherID", "P30C78", "model.oprValueObject.voucherDate", "2026-12-15")));
 		assertEquals("[[3, 1002, 收沈十八B8R-102租金, 6000, 0], [3, 2203, 收沈十八B8R-102租金, 0, 6000]]", rows("select c.FCERTITYPE, s.FCODE, l.FABSTRACTNAME, cast(l.FBROAMOUNTLENDER as int),"
 				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30C78' order by l.FINDEX").toString());
+		// the rent receipts' list: with its voucher among those that have one, not among those without
+		Object[] rent = { "company", "_DefaultCompanyOId", "project", "P30PRJ", "financeInter", "P30CFIS", "voucherId", "ZJ78", "collScope", "2" };
+		assertEquals("ZJ78 102 6000 沈十八 记P30C78", SalesFixture.values(SalesFixture.report("RentCollectionRecord", rent), "voucherId roomName amount jkPerson credId"));
+		rent[rent.length - 1] = "1";
+		assertEquals(0, SalesFixture.report("RentCollectionRecord", rent).size());
 	}
 
 	/**

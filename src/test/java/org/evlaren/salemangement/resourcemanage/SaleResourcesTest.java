@@ -9,9 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -46,6 +52,128 @@ public class SaleResourcesTest {
 		permit("BE102");
 		assertEquals("102房屋存在提交或者有效的预售许可登记单，请核实!", error(op("AllowSale", "save", "model.oprValueObject.voucherID", "YS262",
 				"model.oprValueObject.takeDate", "2026-12-01", "model.oprValueObject.project", "P30PRJ")));
+	}
+
+	/**
+	 * A start-up registration dates its building's start, a second one of that building is refused;
+	 * its completion is refused before the building's pre-sale date is set and before that date,
+	 * then dates the building's completion and is listed.
+	 */
+	@Test
+	public void buildingStartedThenCompleted() throws Throwable {
+		SalesFixture.building("BKG");
+		op("StartUpRegister", "create");
+		op("StartUpRegister", "setValueByRegistLineLine", "data", "BKG,");
+		assertNull(error(op("StartUpRegister", "save", "model.oprValueObject.voucherID", "KG261", "model.oprValueObject.registerDate", "2026-03-01",
+				"model.oprValueObject.project", "P30PRJ")));
+		assertEquals("3 2026-03-01", one("select FSTATUS from TSTARTUPREGISTER where FVOUCHERID = 'KG261'") + " " + day("FSTARTDATE"));
+		op("StartUpRegister", "create");
+		op("StartUpRegister", "setValueByRegistLineLine", "data", "BKG,");
+		assertEquals("阳光花园-项目,BKG楼-楼座,存在提交或有效状态的开工登记单(KG261)，请核实！", error(op("StartUpRegister", "save",
+				"model.oprValueObject.voucherID", "KG262", "model.oprValueObject.registerDate", "2026-03-02", "model.oprValueObject.project", "P30PRJ")));
+
+		assertEquals("BKG楼楼座的达预售日期不可为空，请核实!", complete("2026-12-01"));
+		SalesFixture.exec("UPDATE TBUILDING SET FJOINDATE = '2026-11-20' WHERE FOID = 'BKG'");
+		assertEquals("BKG楼楼座的竣工交付日期应大于等于达预售条件日期，请核实!", complete("2026-11-01"));
+		assertNull(complete("2026-12-01"));
+		assertEquals("3 2026-12-01", one("select FSTATUS from TBUILDINGCOMPLETEREGIST where FVOUCHERID = 'JG261'") + " " + day("FCOMPLETEDATE"));
+		assertTrue(op("BuildingCompleteRegist", "find").matches("(?s).*>JG261</a></td>(<td>[^<]*</td>){3}<td>2026-12-01</td>.*"));
+	}
+
+	/**
+	 * A project value registration with a line of the building's property type; on validation the
+	 * buildings take their rooms' area and the unit price of the latest validated registration of their
+	 * project and type (none before this one), so its copy (next version) prices the building.
+	 */
+	@Test
+	public void projectValueRegisteredThenCopiedAsNextVersion() throws Throwable {
+		SalesFixture.building("BPV");
+		SalesFixture.exec("INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('P30PTV', 3, '_DefaultCompanyOId', 'PTV', '高层住宅V', true)",
+				"UPDATE TBUILDING SET FPROPERTYTYPE = 'P30PTV' WHERE FOID = 'BPV'");
+		op("ProjectValueRegist", "create");
+		op("ProjectValueRegist", "createDetail", "property", "projectValueRegistLine");
+		op("Prompt", "findByProperty", "MClassCode", "PropertyType", "activitycode", "ProjectValueRegist", "relation", "proType", "property", "code", "value", "PTV",
+				"oprVO", "oprDetailValueObject");
+		assertNull(error(op("ProjectValueRegist", "saveDetail", "property", "projectValueRegistLine", "model.oprDetailValueObject.unitPrice", "12000",
+				"model.oprDetailValueObject.okArea", "380", "model.oprDetailValueObject.totalPrice", "4560000")));
+		assertNull(error(op("ProjectValueRegist", "save", "model.oprValueObject.voucherID", "HZ261", "model.oprValueObject.project", "P30PRJ")));
+		String building = "select FBUILDINGAREA, FUNITPRICE, FTOTALPRICE from TBUILDING where FOID = 'BPV'";
+		assertEquals("[3, V1.0] [380, 0, 0]", rows("select FSTATUS, FVERSIONNUM from TPROJECTVALUEREGIST where FVOUCHERID = 'HZ261'").get(0) + " " + plain(building));
+
+		op("ProjectValueRegist", "copy", "oid", one("select FOID from TPROJECTVALUEREGIST where FVOUCHERID = 'HZ261'"));
+		assertNull(error(op("ProjectValueRegist", "save", "model.oprValueObject.voucherID", "HZ262")));
+		assertEquals("[3, V2.0] [380, 12000, 4560000]", rows("select FSTATUS, FVERSIONNUM from TPROJECTVALUEREGIST where FVOUCHERID = 'HZ262'").get(0) + " "
+				+ plain(building));
+		String list = op("ProjectValueRegist", "find");
+		assertTrue(list.contains(">HZ261</a>") && list.contains(">HZ262</a>"));
+	}
+
+	private static String plain(String sql) throws Exception {
+		List<Object> row = rows(sql).get(0);
+		StringBuilder s = new StringBuilder();
+		for (Object v : row) {
+			s.append(s.length() == 0 ? "[" : ", ").append(((java.math.BigDecimal) v).stripTrailingZeros().toPlainString());
+		}
+		return s.append("]").toString();
+	}
+
+	/**
+	 * Two rooms bound to a main room as its attached units (parking, storage) and listed in its grid;
+	 * binding one of them to another room is refused; unbinding one sets it free again.
+	 */
+	@Test
+	public void attachedRoomsBoundListedAndUnbound() throws Throwable {
+		SalesFixture.building("BSB");
+		SalesFixture.exec("UPDATE TROOM SET FBINDSTATUS = 1 WHERE FBUILDING = 'BSB'"); // not bound, as a new RoomVO is
+		op("SubsidiaryBinding", "modify", "oid", "BSB201");
+		assertNull(error(op("SubsidiaryBinding", "saveAttachingRoomLine", "oids", "BSB101,BSB102,")));
+		String bind = "select FOID, FBINDSTATUS from TROOM where FBUILDING = 'BSB' order by FOID";
+		assertEquals("[[BSB101, 3], [BSB102, 3], [BSB201, 2], [BSB202, 1]]", rows(bind).toString());
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "SubsidiaryBinding");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"attachingRoomLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/SubsidiaryBinding.action", fields, null, null, null);
+		JSONArray grid = JSONObject.fromObject(op("SubsidiaryBinding", "getJqGridData", "property", "attachingRoomLine", "isAjaxEvent", "true")).getJSONArray("rows");
+		assertEquals("[101 未推 100 1000000, 102 未售 90 900000]", new java.util.TreeSet<String>(Arrays.asList(room(grid, 0), room(grid, 1))).toString());
+
+		op("SubsidiaryBinding", "modify", "oid", "BSB202");
+		assertEquals("绑定状态为附属的房屋【101】不允许再次绑定，请核实！", error(op("SubsidiaryBinding", "saveAttachingRoomLine", "oids", "BSB101")));
+		op("SubsidiaryBinding", "modify", "oid", "BSB201");
+		assertNull(error(op("SubsidiaryBinding", "removeDetail", "oid", one("select FOID from TATTACHINGROOMLINE where FATTACHINGROOM = 'BSB102'"))));
+		assertEquals("[[BSB101, 3], [BSB102, 1], [BSB201, 2], [BSB202, 1]]", rows(bind).toString());
+	}
+
+	private static String room(JSONArray grid, int i) {
+		JSONObject row = grid.getJSONObject(i);
+		return row.get("roomName") + " " + row.get("roomStatusName") + " " + new java.math.BigDecimal(row.get("buildingArea").toString()).intValue() + " "
+				+ new java.math.BigDecimal(row.get("amount").toString()).intValue();
+	}
+
+	/** A building value voucher (作价入股) saved with the building chosen on its form, which it keeps; it is listed. */
+	@Test
+	public void buildingValueSavedWithItsBuildings() throws Throwable {
+		SalesFixture.building("BBV");
+		op("BuildingValue", "create");
+		op("BuildingValue", "savePreSaleLine", "selOids", "BBV");
+		assertNull(error(op("BuildingValue", "save", "model.oprValueObject.voucherID", "ZJ261", "model.oprValueObject.registerDate", "2026-12-01",
+				"model.oprValueObject.project", "P30PRJ")));
+		assertEquals("[[3, BBV]]", rows("select v.FSTATUS, r.FBUILDINGOID from TBUILDINGVALUE v join TBUILDINGVALUEBUILDINGREL r on r.FBUILDINGVALUEOID = v.FOID"
+				+ " where v.FVOUCHERID = 'ZJ261'").toString());
+		assertTrue(op("BuildingValue", "find").matches("(?s).*>ZJ261</a></td>(<td>[^<]*</td>){3}<td>2026-12-01</td>.*"));
+	}
+
+	/** A completion registration of building BKG on that date, chosen on its form; its error. */
+	private static String complete(String date) throws Throwable {
+		op("BuildingCompleteRegist", "create");
+		op("BuildingCompleteRegist", "savePreSaleLine", "selOids", "BKG");
+		return error(op("BuildingCompleteRegist", "save", "model.oprValueObject.voucherID", "JG261", "model.oprValueObject.registerDate", date,
+				"model.oprValueObject.project", "P30PRJ"));
+	}
+
+	private static String day(String column) throws Exception {
+		return String.valueOf(one("select " + column + " from TBUILDING where FOID = 'BKG'")).substring(0, 10);
 	}
 
 	/** A new permit with the rooms chosen on its form. */
