@@ -1,8 +1,13 @@
 package org.evlaren.crm.sale;
 
 import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.report;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +22,7 @@ import net.sf.json.JSONObject;
 /**
  * 004.15 Sales control boards: the room sale table of a building lists its rooms with their sale
  * status; a room locked from the table (as a sale voucher is edited) cannot be locked again until it
- * is unlocked.
+ * is unlocked. The sale table of a price table and the bird's-eye view of a project.
  */
 public class SaleBoardsTest {
 
@@ -35,6 +40,41 @@ public class SaleBoardsTest {
 		assertEquals("该房屋正在进行销售单编辑，已锁定！", lock("lockRoom", "room", "BG102").getString("msg"));
 		assertEquals("解锁成功!", lock("unLockRoom", "room", "BG102", "lock", lock.getString("lock")).getString("msg"));
 		assertEquals("true", lock("lockRoom", "room", "BG102").getString("msg"));
+	}
+
+	/**
+	 * The sale table of a price table (opened from it with its oid) lists the building's rooms with the table's
+	 * prices, the rooms outside the table without their figures; the bird's-eye view of a project places its
+	 * buildings, coloured unreleased (grey) or for sale (blue), where the saved view puts them.
+	 */
+	@Test
+	public void roomPriceSaleTableAndProjectBirdEye() throws Throwable {
+		SalesFixture.building("BQ");
+		op("RoomPriceManager", "create");
+		op("RoomPriceManager", "saveRoomPriceManagerLine", "roomOids", "BQ201,BQ202");
+		assertNull(error(op("RoomPriceManager", "save", "model.oprValueObject.voucherID", "JG15")));
+		String prices = (String) one("select FOID from TROOMPRICEMANAGER where FVOUCHERID = 'JG15'");
+		// the line of BQ202 priced anew on the table (the room keeps 990000)
+		exec("UPDATE TROOMPRICEMANAGERLINE SET FAFTERSALEAMOUNT = 950000 WHERE FPARENT = '" + prices + "' AND FROOM = 'BQ202'");
+		op("RoomPriceSaleTable", "initial", "roomPriceManagerOid", prices);
+		assertEquals("BQ101 - - -|BQ102 - - -|BQ201 BQ-201 未售 1100000|BQ202 BQ-202 未售 950000",
+				values(report("RoomPriceSaleTable", "project", "P30PRJ", "building", "BQ"), "oid code roomStatus amount"));
+
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P15PRJ', 3, '_DefaultCompanyOId', 'P15', '望江苑', true, true, '0015')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P15B1', 3, '_DefaultCompanyOId', 'P15B1', '望江1栋', 'P15PRJ'),"
+						+ " ('P15B2', 3, '_DefaultCompanyOId', 'P15B2', '望江2栋', 'P15PRJ')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FROOMSTATUS) VALUES"
+						+ " ('P15R1', 3, '_DefaultCompanyOId', 'P15R1', '101', 'P15PRJ', 'P15B1', 1), ('P15R2', 3, '_DefaultCompanyOId', 'P15R2', '101', 'P15PRJ', 'P15B2', 2)");
+		op("ProjectBirdEye", "initial", "project", "P15PRJ");
+		assertEquals("望江1栋~P15B1~0,0,90,30~#808080^望江2栋~P15B2~100,0,90,30~#0000FF^", eye("findBuildByProject"));
+		assertEquals("true", String.valueOf(JSONObject.fromObject(op("ProjectBirdEye", "saveProjectBirdEye", "projectId", "P15PRJ", "bgImage", "/upload/wj.jpg",
+				"buildPosition", "P15B1,300,70^P15B2,400,105", "color", "#FF0000", "strong", "1", "fontSize", "20")).get("returnValue")));
+		assertEquals("/upload/wj.jpg,#FF0000,true,20", eye("findSettingByProject"));
+		assertEquals("望江1栋~P15B1~300,70,80,20~#808080^望江2栋~P15B2~400,105,80,20~#0000FF^", eye("findBuildByProject"));
+	}
+
+	private static String eye(String operation) throws Throwable {
+		return JSONObject.fromObject(op("ProjectBirdEye", operation, "projectId", "P15PRJ")).getString("returnValue");
 	}
 
 	private static JSONObject lock(String operation, Object... parameters) throws Throwable {
