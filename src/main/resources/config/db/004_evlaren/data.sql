@@ -4145,3 +4145,15 @@ INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME,
 INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER, FLOANAMOUNTLENDER, FMONEYRULE) VALUES
   ('P30CCRL1', 3, '_DefaultCompanyOId', 'P30CCR', 1, 'P30CAS1', '收$var(8)$var(6)$var(9)', 11, 0, 1),
   ('P30CCRL2', 3, '_DefaultCompanyOId', 'P30CCR', 2, 'P30CAS2', '收$var(8)$var(6)$var(9)', 0, 11, 1);
+-- 004.25: the sale market plan's summary of last month's plan lines is edited in a grid (SaleMarketPlanMain.getEditDetailProperty;
+-- HdCompatibleEditMain.getTableMUIItem): a sub-class item of its form on the summary, the actual spent beside content and budget.
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_SaleMarketPlan_summary', 'lastMonthPlanSummary', 1, '上月活动总结', 'lastMonthPlanSummary', 0, 0, 4, 'MPR_SaleMarketPlan_lastMonthPlanSummary', 0, 1, 0, 0, 0, 'MUI_SaleMarketPlan_1'),
+('MUII_LastMonthPlanSummary_planContent', 'planContent', 1, '计划内容', 'planContent', 1, 0, 7, 'MPR_LastMonthPlanSummary_planContent', 0, 0, 0, 0, 0, NULL),
+('MUII_LastMonthPlanSummary_budget', 'budget', 1, '预算', 'budget', 1, 0, 7, 'MPR_LastMonthPlanSummary_budget', 0, 0, 0, 0, 0, NULL),
+('MUII_LastMonthPlanSummary_actual', 'actual', 1, '实际', 'actual', 0, 0, 7, 'MPR_LastMonthPlanSummary_actual', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_LastMonthPlanSummary_planContent', 'MUII_LastMonthPlanSummary_planContent', 200, 1, 0, 'MUII_SaleMarketPlan_summary'),
+('MSPI_LastMonthPlanSummary_budget', 'MUII_LastMonthPlanSummary_budget', 90, 2, 0, 'MUII_SaleMarketPlan_summary'),
+('MSPI_LastMonthPlanSummary_actual', 'MUII_LastMonthPlanSummary_actual', 90, 3, 0, 'MUII_SaleMarketPlan_summary');
