@@ -4157,3 +4157,21 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_LastMonthPlanSummary_planContent', 'MUII_LastMonthPlanSummary_planContent', 200, 1, 0, 'MUII_SaleMarketPlan_summary'),
 ('MSPI_LastMonthPlanSummary_budget', 'MUII_LastMonthPlanSummary_budget', 90, 2, 0, 'MUII_SaleMarketPlan_summary'),
 ('MSPI_LastMonthPlanSummary_actual', 'MUII_LastMonthPlanSummary_actual', 90, 3, 0, 'MUII_SaleMarketPlan_summary');
+-- 004.25: the market survey of a competitor enters its prices per property type of the project in a grid
+-- (CompleteProductMarketMain.getEditDetailProperty): a sub-class item of its form on the lines; the lines are its composite
+-- part (HdMain.getDetailMClass, which its create and changeProject use to make a line per property type).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CompleteProductMarket_completeProductMarketLine';
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_CompleteProductMarket_lines', 'completeProductMarketLine', 1, '业态价格', 'completeProductMarketLine', 0, 0, 4, 'MPR_CompleteProductMarket_completeProductMarketLine', 0, 1, 0, 0, 0, 'MUI_CompleteProductMarket_1'),
+('MUII_CompleteProductMarketLine_propertyType', 'propertyType', 1, '业态', 'propertyType', 1, 0, 1, 'MPR_CompleteProductMarketLine_propertyType', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_lowerPrice', 'lowerPrice', 1, '最低价', 'lowerPrice', 0, 0, 7, 'MPR_CompleteProductMarketLine_lowerPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_highPrice', 'highPrice', 1, '最高价', 'highPrice', 0, 0, 7, 'MPR_CompleteProductMarketLine_highPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_aneragePrice', 'aneragePrice', 1, '均价', 'aneragePrice', 0, 0, 7, 'MPR_CompleteProductMarketLine_aneragePrice', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_salesRate', 'salesRate', 1, '去化率', 'salesRate', 0, 0, 7, 'MPR_CompleteProductMarketLine_salesRate', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_CompleteProductMarketLine_propertyType', 'MUII_CompleteProductMarketLine_propertyType', 90, 1, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_lowerPrice', 'MUII_CompleteProductMarketLine_lowerPrice', 90, 2, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_highPrice', 'MUII_CompleteProductMarketLine_highPrice', 90, 3, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_aneragePrice', 'MUII_CompleteProductMarketLine_aneragePrice', 90, 4, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_salesRate', 'MUII_CompleteProductMarketLine_salesRate', 90, 5, 0, 'MUII_CompleteProductMarket_lines');

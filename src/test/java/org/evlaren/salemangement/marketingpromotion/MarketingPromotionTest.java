@@ -96,6 +96,57 @@ public class MarketingPromotionTest {
 		assertEquals("已有上月推广计划总结 ，不允许修改!", op("SaleMarketPlan", "checkNextMonthPlan", "planId", one("select FOID from TSALEMARKETPLAN where FVOUCHERID = 'YX251'")));
 	}
 
+	/**
+	 * A competitor's market survey (竞品市场完善) of a project whose sale parameters name its property types (业态范围):
+	 * one line per leaf type, prices entered in its grid; without the competitor it is refused.
+	 */
+	@Test
+	public void competitorMarketPricedPerPropertyType() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P25PRJ', 3, '_DefaultCompanyOId', 'P25', '金沙湾', true, true, '0025')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PA', 3, '_DefaultCompanyOId', 'P25PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P25PA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('P25PT0', 3, '_DefaultCompanyOId', 'P25T0', '综合体', false, 1),"
+						+ " ('P25PT1', 3, '_DefaultCompanyOId', 'P25T1', '洋房', true, 1), ('P25PT2', 3, '_DefaultCompanyOId', 'P25T2', '底商', true, 2)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PSP', 3, '_DefaultCompanyOId', 'P25PRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('P25PSP', 'P25PT0'), ('P25PSP', 'P25PT1'), ('P25PSP', 'P25PT2')");
+		op("CompleteProduct", "create");
+		assertNull(error(op("CompleteProduct", "save", "model.oprValueObject.voucherID", "JP253", "model.oprValueObject.code", "JP253",
+				"model.oprValueObject.name", "碧水湾", "model.oprValueObject.project", "P25PRJ")));
+		String product = (String) one("select FOID from TCOMPLETEPRODUCT where FCODE = 'JP253'");
+
+		op("CompleteProductMarket", "create");
+		op("CompleteProductMarket", "changeProject", "model.oprValueObject.project", "P25PRJ");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "CompleteProductMarket");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"completeProductMarketLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/CompleteProductMarket.action", fields, null, null, null);
+		JSONArray lines = JSONObject.fromObject(op("CompleteProductMarket", "getJqGridData", "property", "completeProductMarketLine", "isAjaxEvent", "true"))
+				.getJSONArray("rows");
+		for (Object row : lines) {
+			boolean house = String.valueOf(((JSONObject) row).get("propertyType")).startsWith("洋房");
+			((JSONObject) row).put("lowerPrice", house ? "18000" : "30000");
+			((JSONObject) row).put("highPrice", house ? "22000" : "36000");
+			((JSONObject) row).put("aneragePrice", house ? "20000" : "33000");
+			((JSONObject) row).put("salesRate", house ? "60" : "40");
+		}
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "CompleteProductMarket");
+		fields.put("model.oprValueObject.voucherID", "SC251");
+		fields.put("model.oprValueObject.project", "P25PRJ");
+		fields.put("JsonDataSrc_completeProductMarketLine", lines.toString());
+		assertEquals("竞品信息不能为空,请核实!", error(WebSupport.upload(SalesFixture.admin(), "/CompleteProductMarket.action", fields, null, null, null).body));
+		SalesFixture.select("CompleteProductMarket", "completeProduct", "CompleteProduct", product);
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/CompleteProductMarket.action", fields, null, null, null).body));
+		assertEquals(Arrays.asList(Arrays.asList(3, "P25PRJ", "碧水湾", "洋房", 18000, 22000, 20000, 60), Arrays.asList(3, "P25PRJ", "碧水湾", "底商", 30000, 36000, 33000, 40)),
+				numbers(rows("select m.FSTATUS, m.FPROJECT, c.FNAME, t.FNAME, l.FLOWERPRICE, l.FHIGHPRICE, l.FANERAGEPRICE, l.FSALESRATE from TCOMPLETEPRODUCTMARKET m"
+						+ " join TCOMPLETEPRODUCT c on c.FOID = m.FCOMPLETEPRODUCT join TCOMPLETEPRODUCTMARKETLINE l on l.FPARENT = m.FOID"
+						+ " join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE where m.FVOUCHERID = 'SC251' order by l.FINDEX")));
+	}
+
 	/** Decimals as int, or as double when they have a fraction. */
 	private static List<List<Object>> numbers(List<List<Object>> rows) {
 		for (List<Object> row : rows) {
