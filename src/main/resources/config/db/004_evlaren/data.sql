@@ -4175,3 +4175,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_CompleteProductMarketLine_highPrice', 'MUII_CompleteProductMarketLine_highPrice', 90, 3, 0, 'MUII_CompleteProductMarket_lines'),
 ('MSPI_CompleteProductMarketLine_aneragePrice', 'MUII_CompleteProductMarketLine_aneragePrice', 90, 4, 0, 'MUII_CompleteProductMarket_lines'),
 ('MSPI_CompleteProductMarketLine_salesRate', 'MUII_CompleteProductMarketLine_salesRate', 90, 5, 0, 'MUII_CompleteProductMarket_lines');
+-- 004.15: the customer self-query's rooms (客户自助查询, CustomerSelfQueryMain), on the sales boards' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 3, 'projectBirdEyeDomain', 'findCustomerSelfQueryPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 1, 'MAT_FIND', 'MSE_findCustomerSelfQueryPage');

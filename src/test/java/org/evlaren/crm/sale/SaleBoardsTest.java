@@ -22,7 +22,7 @@ import net.sf.json.JSONObject;
 /**
  * 004.15 Sales control boards: the room sale table of a building lists its rooms with their sale
  * status; a room locked from the table (as a sale voucher is edited) cannot be locked again until it
- * is unlocked. The sale table of a price table and the bird's-eye view of a project.
+ * is unlocked. The sale table of a price table, the bird's-eye view of a project, the customer self-query.
  */
 public class SaleBoardsTest {
 
@@ -45,10 +45,11 @@ public class SaleBoardsTest {
 	/**
 	 * The sale table of a price table (opened from it with its oid) lists the building's rooms with the table's
 	 * prices, the rooms outside the table without their figures; the bird's-eye view of a project places its
-	 * buildings, coloured unreleased (grey) or for sale (blue), where the saved view puts them.
+	 * buildings, coloured unreleased (grey) or for sale (blue), where the saved view puts them; the customer
+	 * self-query lists the rooms of the buildings chosen.
 	 */
 	@Test
-	public void roomPriceSaleTableAndProjectBirdEye() throws Throwable {
+	public void priceSaleTableBirdEyeAndSelfQuery() throws Throwable {
 		SalesFixture.building("BQ");
 		op("RoomPriceManager", "create");
 		op("RoomPriceManager", "saveRoomPriceManagerLine", "roomOids", "BQ201,BQ202");
@@ -64,13 +65,16 @@ public class SaleBoardsTest {
 				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P15B1', 3, '_DefaultCompanyOId', 'P15B1', '望江1栋', 'P15PRJ'),"
 						+ " ('P15B2', 3, '_DefaultCompanyOId', 'P15B2', '望江2栋', 'P15PRJ')",
 				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FROOMSTATUS) VALUES"
-						+ " ('P15R1', 3, '_DefaultCompanyOId', 'P15R1', '101', 'P15PRJ', 'P15B1', 1), ('P15R2', 3, '_DefaultCompanyOId', 'P15R2', '101', 'P15PRJ', 'P15B2', 2)");
+						+ " ('P15R1', 3, '_DefaultCompanyOId', 'P15R1', '101', 'P15PRJ', 'P15B1', 1), ('P15R2', 3, '_DefaultCompanyOId', 'P15R2', '102', 'P15PRJ', 'P15B2', 2)");
 		op("ProjectBirdEye", "initial", "project", "P15PRJ");
 		assertEquals("望江1栋~P15B1~0,0,90,30~#808080^望江2栋~P15B2~100,0,90,30~#0000FF^", eye("findBuildByProject"));
 		assertEquals("true", String.valueOf(JSONObject.fromObject(op("ProjectBirdEye", "saveProjectBirdEye", "projectId", "P15PRJ", "bgImage", "/upload/wj.jpg",
 				"buildPosition", "P15B1,300,70^P15B2,400,105", "color", "#FF0000", "strong", "1", "fontSize", "20")).get("returnValue")));
 		assertEquals("/upload/wj.jpg,#FF0000,true,20", eye("findSettingByProject"));
 		assertEquals("望江1栋~P15B1~300,70,80,20~#808080^望江2栋~P15B2~400,105,80,20~#0000FF^", eye("findBuildByProject"));
+
+		assertEquals("P15R1 101 1|P15R2 102 2", values(report("CustomerSelfQuery", "company", "_DefaultCompanyOId", "project", "P15PRJ", "buildings", "P15B1,P15B2", "building", "P15B1,P15B2"), "oid name roomStatus"));
+		assertEquals("P15R2 102 2", values(report("CustomerSelfQuery", "company", "_DefaultCompanyOId", "project", "P15PRJ", "buildings", "P15B2", "building", "P15B2"), "oid name roomStatus"));
 	}
 
 	private static String eye(String operation) throws Throwable {
