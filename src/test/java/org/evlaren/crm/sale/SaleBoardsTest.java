@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 import net.sf.json.JSONObject;
@@ -22,7 +23,7 @@ import net.sf.json.JSONObject;
 /**
  * 004.15 Sales control boards: the room sale table of a building lists its rooms with their sale
  * status; a room locked from the table (as a sale voucher is edited) cannot be locked again until it
- * is unlocked. The sale table of a price table, the bird's-eye view of a project, the customer self-query.
+ * is unlocked. The sale table of a price table, the bird's-eye view of a project, the customer self-query, the room query.
  */
 public class SaleBoardsTest {
 
@@ -46,10 +47,11 @@ public class SaleBoardsTest {
 	 * The sale table of a price table (opened from it with its oid) lists the building's rooms with the table's
 	 * prices, the rooms outside the table without their figures; the bird's-eye view of a project places its
 	 * buildings, coloured unreleased (grey) or for sale (blue), where the saved view puts them; the customer
-	 * self-query lists the rooms of the buildings chosen.
+	 * self-query lists the rooms of the buildings chosen; the room query counts a building's rooms per sale status
+	 * and tells that a room for sale has no voucher to open (2).
 	 */
 	@Test
-	public void priceSaleTableBirdEyeAndSelfQuery() throws Throwable {
+	public void priceSaleTableBirdEyeSelfQueryAndRoomQuery() throws Throwable {
 		SalesFixture.building("BQ");
 		op("RoomPriceManager", "create");
 		op("RoomPriceManager", "saveRoomPriceManagerLine", "roomOids", "BQ201,BQ202");
@@ -75,6 +77,20 @@ public class SaleBoardsTest {
 
 		assertEquals("P15R1 101 1|P15R2 102 2", values(report("CustomerSelfQuery", "company", "_DefaultCompanyOId", "project", "P15PRJ", "buildings", "P15B1,P15B2", "building", "P15B1,P15B2"), "oid name roomStatus"));
 		assertEquals("P15R2 102 2", values(report("CustomerSelfQuery", "company", "_DefaultCompanyOId", "project", "P15PRJ", "buildings", "P15B2", "building", "P15B2"), "oid name roomStatus"));
+
+		op("A_RoomQuery", "initial");
+		op("A_RoomQuery", "StatisticalAnalys", "buildingId", "BQ");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_RoomQuery");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"\",\"pageKey\":\"saPage\",\"name\":\"statisticalAnalys\",\"titleKey\":\"StatisticalAnalysTitles\","
+				+ "\"dataKey\":\"StatisticalAnalysList\",\"property\":\"\",\"edit\":false,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/A_RoomQuery.action", fields, null, null, null);
+		@SuppressWarnings("unchecked")
+		List<Map<String, Object>> statuses = (List<Map<String, Object>>) JSONObject.fromObject(op("A_RoomQuery", "getJqGridData", "isAjaxEvent", "true")).get("rows");
+		assertEquals("未推 25 1 100 10000 100|未售 75 3 280 10679 299", values(statuses, "roomStatus proportion cnt buildArea buildPrice roomAmount"));
+		assertEquals("2,", JSONObject.fromObject(op("A_RoomQuery", "queryPage", "roomOid", "BQ201")).getString("returnValue"));
 	}
 
 	private static String eye(String operation) throws Throwable {
