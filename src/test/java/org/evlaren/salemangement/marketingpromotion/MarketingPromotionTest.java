@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.start.WebSupport;
@@ -102,14 +104,7 @@ public class MarketingPromotionTest {
 	 */
 	@Test
 	public void competitorMarketPricedPerPropertyType() throws Throwable {
-		SalesFixture.admin();
-		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P25PRJ', 3, '_DefaultCompanyOId', 'P25', '金沙湾', true, true, '0025')",
-				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PA', 3, '_DefaultCompanyOId', 'P25PRJ')",
-				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P25PA', 'P30STAFF1')",
-				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('P25PT0', 3, '_DefaultCompanyOId', 'P25T0', '综合体', false, 1),"
-						+ " ('P25PT1', 3, '_DefaultCompanyOId', 'P25T1', '洋房', true, 1), ('P25PT2', 3, '_DefaultCompanyOId', 'P25T2', '底商', true, 2)",
-				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PSP', 3, '_DefaultCompanyOId', 'P25PRJ')",
-				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('P25PSP', 'P25PT0'), ('P25PSP', 'P25PT1'), ('P25PSP', 'P25PT2')");
+		project25();
 		op("CompleteProduct", "create");
 		assertNull(error(op("CompleteProduct", "save", "model.oprValueObject.voucherID", "JP253", "model.oprValueObject.code", "JP253",
 				"model.oprValueObject.name", "碧水湾", "model.oprValueObject.project", "P25PRJ")));
@@ -144,7 +139,63 @@ public class MarketingPromotionTest {
 		assertEquals(Arrays.asList(Arrays.asList(3, "P25PRJ", "碧水湾", "洋房", 18000, 22000, 20000, 60), Arrays.asList(3, "P25PRJ", "碧水湾", "底商", 30000, 36000, 33000, 40)),
 				numbers(rows("select m.FSTATUS, m.FPROJECT, c.FNAME, t.FNAME, l.FLOWERPRICE, l.FHIGHPRICE, l.FANERAGEPRICE, l.FSALESRATE from TCOMPLETEPRODUCTMARKET m"
 						+ " join TCOMPLETEPRODUCT c on c.FOID = m.FCOMPLETEPRODUCT join TCOMPLETEPRODUCTMARKETLINE l on l.FPARENT = m.FOID"
-						+ " join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE where m.FVOUCHERID = 'SC251' order by l.FINDEX")));
+						+ " join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE where m.FVOUCHERID = 'SC251' order by t.FCODE")));
+	}
+
+	/**
+	 * The sales target of 金沙湾 for a year, entered per property type and plan type on its lines (amounts in 10,000s,
+	 * stored in yuan), read by the project's plan-achievement report for April: the plan of the month and of the year
+	 * per property type that the project's rooms have.
+	 */
+	@Test
+	public void salesPlanReachRateOfAProject() throws Throwable {
+		project25();
+		op("ProjectSalePlan", "create");
+		op("ProjectSalePlan", "changeProject", "model.oprValueObject.project", "P25PRJ");
+		Matcher line = Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(op("ProjectSalePlan", "initialDetail", "property", "projectSalePlanLine"));
+		while (line.find()) {
+			op("ProjectSalePlan", "modifyDetail", "property", "projectSalePlanLine", "oid", line.group(1));
+			op("ProjectSalePlan", "saveDetail", "property", "projectSalePlanLine", "model.oprDetailValueObject.m04", "50", "model.oprDetailValueObject.m05", "30");
+		}
+		assertNull(error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "JH253", "model.oprValueObject.project", "P25PRJ",
+				"model.oprValueObject.year", "2031", "model.oprValueObject.versionName", "V1")));
+		assertEquals(Arrays.asList(Arrays.asList("洋房", 1, 500000, 300000), Arrays.asList("洋房", 3, 50, 30)), numbers(rows("select t.FNAME, l.FSALEPLANTYPE, l.FM04, l.FM05"
+				+ " from TPROJECTSALEPLANLINE l join TPROJECTSALEPLAN p on p.FOID = l.FPARENT join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE"
+				+ " where p.FVOUCHERID = 'JH253' and t.FOID = 'P25PT1' and l.FSALEPLANTYPE in (1, 3) order by l.FSALEPLANTYPE")));
+
+		op("SalesPlanReachRateProject", "initial", "virtual", "true");
+		op("SalesPlanReachRateProject", "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "project", "P25PRJ", "year", "2031", "month", "4");
+		List<String> plans = new java.util.ArrayList<String>();
+		for (String kind : new String[] { "Sale", "Area" }) {
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", "SalesPlanReachRateProject");
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"pager\":\"\",\"pageKey\":\"page" + kind + "\",\"property\":\"company" + kind + "Line\",\"titleKey\":\"title" + kind
+					+ "\",\"dataKey\":\"company" + kind + "Data\",\"edit\":false,\"treeGrid\":false}");
+			WebSupport.upload(SalesFixture.admin(), "/SalesPlanReachRateProject.action", fields, null, null, null);
+			for (Object row : JSONObject.fromObject(op("SalesPlanReachRateProject", "getJqGridData", "isAjaxEvent", "true", "property", "company" + kind + "Line"))
+					.getJSONArray("rows")) {
+				plans.add(((JSONObject) row).get("name") + " " + ((JSONObject) row).get("monPlan" + kind) + " " + ((JSONObject) row).get("yearPlan" + kind));
+			}
+		}
+		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans);
+	}
+
+	/** 金沙湾 (P25PRJ), granted to 张销售: its sale parameters name the property types 综合体 (a group), 洋房 and 底商; a room of 洋房. */
+	private static synchronized void project25() throws Throwable {
+		SalesFixture.admin();
+		if (one("select FOID from TPROJECT where FOID = 'P25PRJ'") != null) {
+			return;
+		}
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P25PRJ', 3, '_DefaultCompanyOId', 'P25', '金沙湾', true, true, '0025')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PA', 3, '_DefaultCompanyOId', 'P25PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P25PA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('P25PT0', 3, '_DefaultCompanyOId', 'P25T0', '综合体', false, 1),"
+						+ " ('P25PT1', 3, '_DefaultCompanyOId', 'P25T1', '洋房', true, 1), ('P25PT2', 3, '_DefaultCompanyOId', 'P25T2', '底商', true, 2)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PSP', 3, '_DefaultCompanyOId', 'P25PRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('P25PSP', 'P25PT0'), ('P25PSP', 'P25PT1'), ('P25PSP', 'P25PT2')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FPROPERTYTYPE) VALUES ('P25R1', 3, '_DefaultCompanyOId', 'P25R1', '101', 'P25PRJ', 2, 'P25PT1')");
 	}
 
 	/** Decimals as int, or as double when they have a fraction. */
