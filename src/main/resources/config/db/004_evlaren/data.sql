@@ -4178,3 +4178,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- 004.15: the customer self-query's rooms (客户自助查询, CustomerSelfQueryMain), on the sales boards' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 3, 'projectBirdEyeDomain', 'findCustomerSelfQueryPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 1, 'MAT_FIND', 'MSE_findCustomerSelfQueryPage');
+-- 004.25: the media effect analysis (媒体效果分析, MarketEffectReportMain), on the project advertising's domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 3, 'projectAdvertisingDomain', 'findMarketEffectList');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 1, 'MAT_FIND', 'MSE_findMarketEffectList');

@@ -2,6 +2,8 @@ package org.evlaren.salemangement.marketingpromotion;
 
 import static org.evlaren.crm.SalesFixture.error;
 import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.report;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
@@ -180,6 +182,39 @@ public class MarketingPromotionTest {
 			}
 		}
 		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans);
+	}
+
+	/**
+	 * The media effect of 金沙湾's advertising: per media, the delivery cost (in 10,000s) and the opportunities that
+	 * came by it, by call or by visit.
+	 */
+	@Test
+	public void marketEffectPerMedia() throws Throwable {
+		project25();
+		SalesFixture.exec("INSERT INTO TADVERTISINGMEDIA (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P25MD1', 3, '_DefaultCompanyOId', 'P25M1', '报纸'),"
+				+ " ('P25MD2', 3, '_DefaultCompanyOId', 'P25M2', '户外')",
+				"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('P25FT2', 3, '_DefaultCompanyOId', 'LF25', '来访', 2)");
+		String[][] ads = { { "GG251", "P25M1", "80000" }, { "GG252", "P25M2", "50000" } };
+		for (String[] ad : ads) {
+			op("ProjectAdvertising", "create");
+			SalesFixture.type("ProjectAdvertising", "media", "AdvertisingMedia", "code", ad[1]);
+			assertNull(error(op("ProjectAdvertising", "save", "model.oprValueObject.voucherID", ad[0], "model.oprValueObject.name", ad[0],
+					"model.oprValueObject.project", "P25PRJ", "model.oprValueObject.deliveryCost", ad[2], "model.oprValueObject.putBeginDate", "2026-01-01",
+					"model.oprValueObject.putEndDate", "2026-12-31")));
+		}
+		// opportunities by call (来电) and by visit (来访), the media chosen in the opportunity's prompt; the screen opened anew,
+		// as the menu opens it, so that it reads the projects again (it keeps what it read first)
+		WebSupport.get(SalesFixture.admin(), "/activity?activityCode=SaleOpporunity");
+		String[][] opps = { { "KH251", "P25M1", "P30FT1" }, { "KH252", "P25M1", "P25FT2" }, { "KH253", "P25M2", "P30FT1" } };
+		for (String[] o : opps) {
+			String opp = SalesFixture.saleOpportunity(o[0], "客" + o[0], "13900250" + o[0].substring(2), "model.oprValueObject.project", "P25PRJ",
+					"model.oprValueObject.obtainType", o[2]);
+			op("SaleOpporunity", "modify", "oid", opp, "nodeCode", "BFPID000000LFY0001$SaleOpporunity");
+			SalesFixture.type("SaleOpporunity", "media", "AdvertisingMedia", "code", o[1]);
+			assertNull(error(op("SaleOpporunity", "save", "nodeCode", "BFPID000000LFY0001$SaleOpporunity")));
+		}
+		assertEquals("户外 5 1 0 0 0|报纸 8 1 1 0 0", values(report("MarketEffectReport", "company", "_DefaultCompanyOId", "project", "P25PRJ", "mediaType", "media"),
+				"mediaStr deliveryCostTotal incomingTotal visitTotal subscribeTotal saleContractTotal"));
 	}
 
 	/** 金沙湾 (P25PRJ), granted to 张销售: its sale parameters name the property types 综合体 (a group), 洋房 and 底商; a room of 洋房. */
