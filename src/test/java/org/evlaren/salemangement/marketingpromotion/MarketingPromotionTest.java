@@ -165,23 +165,31 @@ public class MarketingPromotionTest {
 				+ " from TPROJECTSALEPLANLINE l join TPROJECTSALEPLAN p on p.FOID = l.FPARENT join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE"
 				+ " where p.FVOUCHERID = 'JH253' and t.FOID = 'P25PT1' and l.FSALEPLANTYPE in (1, 3) order by l.FSALEPLANTYPE")));
 
-		op("SalesPlanReachRateProject", "initial", "virtual", "true");
-		op("SalesPlanReachRateProject", "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "project", "P25PRJ", "year", "2031", "month", "4");
+		// per property type of the project's rooms; per project of the company (both types of 金沙湾)
+		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans("SalesPlanReachRateProject", "project", "P25PRJ"));
+		assertEquals(2, Collections.frequency(plans("SalesPlanReachRateCompany"), "金沙湾 100 160"));
+	}
+
+	/** The month's and the year's plan of a reach-rate report's sale and area grids for April 2031, per row: name, month, year. */
+	private static List<String> plans(String report, Object... conditions) throws Throwable {
+		op(report, "initial", "virtual", "true");
+		List<Object> search = new java.util.ArrayList<Object>(Arrays.asList("isUiEvent", "true", "company", "_DefaultCompanyOId", "year", "2031", "month", "4"));
+		search.addAll(Arrays.asList(conditions));
+		op(report, "search", search.toArray());
 		List<String> plans = new java.util.ArrayList<String>();
 		for (String kind : new String[] { "Sale", "Area" }) {
 			Map<String, String> fields = new LinkedHashMap<String, String>();
 			fields.put("operation", "getJqGridModel");
-			fields.put("activitycode", "SalesPlanReachRateProject");
+			fields.put("activitycode", report);
 			fields.put("isAjaxEvent", "true");
 			fields.put("tagParams", "{\"pager\":\"\",\"pageKey\":\"page" + kind + "\",\"property\":\"company" + kind + "Line\",\"titleKey\":\"title" + kind
 					+ "\",\"dataKey\":\"company" + kind + "Data\",\"edit\":false,\"treeGrid\":false}");
-			WebSupport.upload(SalesFixture.admin(), "/SalesPlanReachRateProject.action", fields, null, null, null);
-			for (Object row : JSONObject.fromObject(op("SalesPlanReachRateProject", "getJqGridData", "isAjaxEvent", "true", "property", "company" + kind + "Line"))
-					.getJSONArray("rows")) {
+			WebSupport.upload(SalesFixture.admin(), "/" + report + ".action", fields, null, null, null);
+			for (Object row : JSONObject.fromObject(op(report, "getJqGridData", "isAjaxEvent", "true", "property", "company" + kind + "Line")).getJSONArray("rows")) {
 				plans.add(((JSONObject) row).get("name") + " " + ((JSONObject) row).get("monPlan" + kind) + " " + ((JSONObject) row).get("yearPlan" + kind));
 			}
 		}
-		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans);
+		return plans;
 	}
 
 	/**
