@@ -4172,3 +4172,39 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_FinanceCollectMakeLine_shouldPayMent', 'MUII_FinanceCollectMakeLine_shouldPayMent', 100, 3, 0, 'MUII_FinanceCollectMake_lines'),
 ('MSPI_FinanceCollectMakeLine_nowPayment', 'MUII_FinanceCollectMakeLine_nowPayment', 100, 4, 0, 'MUII_FinanceCollectMake_lines'),
 ('MSPI_FinanceCollectMakeLine_amount', 'MUII_FinanceCollectMakeLine_amount', 100, 5, 0, 'MUII_FinanceCollectMake_lines');
+-- 004.25: the sale market plan's summary of last month's plan lines is edited in a grid (SaleMarketPlanMain.getEditDetailProperty;
+-- HdCompatibleEditMain.getTableMUIItem): a sub-class item of its form on the summary, the actual spent beside content and budget.
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_SaleMarketPlan_summary', 'lastMonthPlanSummary', 1, '上月活动总结', 'lastMonthPlanSummary', 0, 0, 4, 'MPR_SaleMarketPlan_lastMonthPlanSummary', 0, 1, 0, 0, 0, 'MUI_SaleMarketPlan_1'),
+('MUII_LastMonthPlanSummary_planContent', 'planContent', 1, '计划内容', 'planContent', 1, 0, 7, 'MPR_LastMonthPlanSummary_planContent', 0, 0, 0, 0, 0, NULL),
+('MUII_LastMonthPlanSummary_budget', 'budget', 1, '预算', 'budget', 1, 0, 7, 'MPR_LastMonthPlanSummary_budget', 0, 0, 0, 0, 0, NULL),
+('MUII_LastMonthPlanSummary_actual', 'actual', 1, '实际', 'actual', 0, 0, 7, 'MPR_LastMonthPlanSummary_actual', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_LastMonthPlanSummary_planContent', 'MUII_LastMonthPlanSummary_planContent', 200, 1, 0, 'MUII_SaleMarketPlan_summary'),
+('MSPI_LastMonthPlanSummary_budget', 'MUII_LastMonthPlanSummary_budget', 90, 2, 0, 'MUII_SaleMarketPlan_summary'),
+('MSPI_LastMonthPlanSummary_actual', 'MUII_LastMonthPlanSummary_actual', 90, 3, 0, 'MUII_SaleMarketPlan_summary');
+-- 004.25: the market survey of a competitor enters its prices per property type of the project in a grid
+-- (CompleteProductMarketMain.getEditDetailProperty): a sub-class item of its form on the lines; the lines are its composite
+-- part (HdMain.getDetailMClass, which its create and changeProject use to make a line per property type).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CompleteProductMarket_completeProductMarketLine';
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_CompleteProductMarket_lines', 'completeProductMarketLine', 1, '业态价格', 'completeProductMarketLine', 0, 0, 4, 'MPR_CompleteProductMarket_completeProductMarketLine', 0, 1, 0, 0, 0, 'MUI_CompleteProductMarket_1'),
+('MUII_CompleteProductMarketLine_propertyType', 'propertyType', 1, '业态', 'propertyType', 1, 0, 1, 'MPR_CompleteProductMarketLine_propertyType', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_lowerPrice', 'lowerPrice', 1, '最低价', 'lowerPrice', 0, 0, 7, 'MPR_CompleteProductMarketLine_lowerPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_highPrice', 'highPrice', 1, '最高价', 'highPrice', 0, 0, 7, 'MPR_CompleteProductMarketLine_highPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_aneragePrice', 'aneragePrice', 1, '均价', 'aneragePrice', 0, 0, 7, 'MPR_CompleteProductMarketLine_aneragePrice', 0, 0, 0, 0, 0, NULL),
+('MUII_CompleteProductMarketLine_salesRate', 'salesRate', 1, '去化率', 'salesRate', 0, 0, 7, 'MPR_CompleteProductMarketLine_salesRate', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_CompleteProductMarketLine_propertyType', 'MUII_CompleteProductMarketLine_propertyType', 90, 1, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_lowerPrice', 'MUII_CompleteProductMarketLine_lowerPrice', 90, 2, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_highPrice', 'MUII_CompleteProductMarketLine_highPrice', 90, 3, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_aneragePrice', 'MUII_CompleteProductMarketLine_aneragePrice', 90, 4, 0, 'MUII_CompleteProductMarket_lines'),
+('MSPI_CompleteProductMarketLine_salesRate', 'MUII_CompleteProductMarketLine_salesRate', 90, 5, 0, 'MUII_CompleteProductMarket_lines');
+-- 004.15: the customer self-query's rooms (客户自助查询, CustomerSelfQueryMain), on the sales boards' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 3, 'projectBirdEyeDomain', 'findCustomerSelfQueryPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerSelfQueryPage', 'findCustomerSelfQueryPage', '客户自助查询', 1, 'MAT_FIND', 'MSE_findCustomerSelfQueryPage');
+-- 004.25: the media effect analysis (媒体效果分析, MarketEffectReportMain), on the project advertising's domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 3, 'projectAdvertisingDomain', 'findMarketEffectList');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 1, 'MAT_FIND', 'MSE_findMarketEffectList');

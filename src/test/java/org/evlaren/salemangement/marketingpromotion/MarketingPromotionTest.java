@@ -1,16 +1,29 @@
 package org.evlaren.salemangement.marketingpromotion;
 
 import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.report;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 /**
  * 004.25 Marketing promotion: a competitor (竞品) registered for a project, a second with its code
@@ -40,5 +53,204 @@ public class MarketingPromotionTest {
 		op("ProjectSalePlan", "create");
 		assertEquals("阳光花园项目2027年度存在相同版本的销售目标，请核实！", error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "JH252",
 				"model.oprValueObject.project", "P30PRJ", "model.oprValueObject.year", "2027", "model.oprValueObject.versionName", "V1")));
+	}
+
+	/**
+	 * A sale market plan of April with two lines; May's plan carries them over as last month's summary, where
+	 * the actual spent is entered in its grid; saving May writes the actuals and the rate back to April, which
+	 * then may no longer be changed.
+	 */
+	@Test
+	public void saleMarketPlanSummarisesLastMonth() throws Throwable {
+		SalesFixture.admin();
+		op("SaleMarketPlan", "create");
+		for (String[] line : new String[][] { { "开盘广告投放", "50000" }, { "暖场活动", "20000" } }) {
+			op("SaleMarketPlan", "createDetail", "property", "saleMarketPlanLine");
+			op("SaleMarketPlan", "saveDetail", "property", "saleMarketPlanLine", "model.oprDetailValueObject.planContent", line[0],
+					"model.oprDetailValueObject.budget", line[1]);
+		}
+		assertNull(error(op("SaleMarketPlan", "save", "model.oprValueObject.voucherID", "YX251", "model.oprValueObject.project", "P30PRJ2",
+				"model.oprValueObject.year", "2031", "model.oprValueObject.month", "4")));
+		assertEquals(70000, ((Number) one("select FBUDGET from TSALEMARKETPLAN where FVOUCHERID = 'YX251'")).intValue());
+
+		op("SaleMarketPlan", "create");
+		op("SaleMarketPlan", "changeProject", "model.oprValueObject.project", "P30PRJ2", "model.oprValueObject.year", "2031", "model.oprValueObject.month", "5");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "SaleMarketPlan");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"lastMonthPlanSummary\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/SaleMarketPlan.action", fields, null, null, null);
+		JSONArray summary = JSONObject.fromObject(op("SaleMarketPlan", "getJqGridData", "property", "lastMonthPlanSummary", "isAjaxEvent", "true")).getJSONArray("rows");
+		assertEquals(2, summary.size());
+		for (Object row : summary) {
+			((JSONObject) row).put("actual", "开盘广告投放".equals(((JSONObject) row).get("planContent")) ? "45000" : "15000");
+		}
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "SaleMarketPlan");
+		fields.put("model.oprValueObject.voucherID", "YX252");
+		fields.put("model.oprValueObject.project", "P30PRJ2");
+		fields.put("model.oprValueObject.year", "2031");
+		fields.put("model.oprValueObject.month", "5");
+		fields.put("JsonDataSrc_lastMonthPlanSummary", summary.toString());
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/SaleMarketPlan.action", fields, null, null, null).body));
+		assertEquals(Arrays.asList(Arrays.asList("开盘广告投放", 45000, 60000, 85.71), Arrays.asList("暖场活动", 15000, 60000, 85.71)), numbers(rows(
+				"select l.FPLANCONTENT, l.FACTUAL, p.FACTUAL, p.FRETE from TSALEMARKETPLAN p join TSALEMARKETPLANLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'YX251' order by l.FBUDGET desc")));
+		assertEquals("已有上月推广计划总结 ，不允许修改!", op("SaleMarketPlan", "checkNextMonthPlan", "planId", one("select FOID from TSALEMARKETPLAN where FVOUCHERID = 'YX251'")));
+	}
+
+	/**
+	 * A competitor's market survey (竞品市场完善) of a project whose sale parameters name its property types (业态范围):
+	 * one line per leaf type, prices entered in its grid; without the competitor it is refused.
+	 */
+	@Test
+	public void competitorMarketPricedPerPropertyType() throws Throwable {
+		project25();
+		op("CompleteProduct", "create");
+		assertNull(error(op("CompleteProduct", "save", "model.oprValueObject.voucherID", "JP253", "model.oprValueObject.code", "JP253",
+				"model.oprValueObject.name", "碧水湾", "model.oprValueObject.project", "P25PRJ")));
+		String product = (String) one("select FOID from TCOMPLETEPRODUCT where FCODE = 'JP253'");
+
+		op("CompleteProductMarket", "create");
+		op("CompleteProductMarket", "changeProject", "model.oprValueObject.project", "P25PRJ");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "CompleteProductMarket");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"completeProductMarketLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/CompleteProductMarket.action", fields, null, null, null);
+		JSONArray lines = JSONObject.fromObject(op("CompleteProductMarket", "getJqGridData", "property", "completeProductMarketLine", "isAjaxEvent", "true"))
+				.getJSONArray("rows");
+		for (Object row : lines) {
+			boolean house = String.valueOf(((JSONObject) row).get("propertyType")).startsWith("洋房");
+			((JSONObject) row).put("lowerPrice", house ? "18000" : "30000");
+			((JSONObject) row).put("highPrice", house ? "22000" : "36000");
+			((JSONObject) row).put("aneragePrice", house ? "20000" : "33000");
+			((JSONObject) row).put("salesRate", house ? "60" : "40");
+		}
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "CompleteProductMarket");
+		fields.put("model.oprValueObject.voucherID", "SC251");
+		fields.put("model.oprValueObject.project", "P25PRJ");
+		fields.put("JsonDataSrc_completeProductMarketLine", lines.toString());
+		assertEquals("竞品信息不能为空,请核实!", error(WebSupport.upload(SalesFixture.admin(), "/CompleteProductMarket.action", fields, null, null, null).body));
+		SalesFixture.select("CompleteProductMarket", "completeProduct", "CompleteProduct", product);
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/CompleteProductMarket.action", fields, null, null, null).body));
+		assertEquals(Arrays.asList(Arrays.asList(3, "P25PRJ", "碧水湾", "洋房", 18000, 22000, 20000, 60), Arrays.asList(3, "P25PRJ", "碧水湾", "底商", 30000, 36000, 33000, 40)),
+				numbers(rows("select m.FSTATUS, m.FPROJECT, c.FNAME, t.FNAME, l.FLOWERPRICE, l.FHIGHPRICE, l.FANERAGEPRICE, l.FSALESRATE from TCOMPLETEPRODUCTMARKET m"
+						+ " join TCOMPLETEPRODUCT c on c.FOID = m.FCOMPLETEPRODUCT join TCOMPLETEPRODUCTMARKETLINE l on l.FPARENT = m.FOID"
+						+ " join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE where m.FVOUCHERID = 'SC251' order by t.FCODE")));
+	}
+
+	/**
+	 * The sales target of 金沙湾 for a year, entered per property type and plan type on its lines (amounts in 10,000s,
+	 * stored in yuan), read by the project's plan-achievement report for April: the plan of the month and of the year
+	 * per property type that the project's rooms have.
+	 */
+	@Test
+	public void salesPlanReachRateOfAProject() throws Throwable {
+		project25();
+		op("ProjectSalePlan", "create");
+		op("ProjectSalePlan", "changeProject", "model.oprValueObject.project", "P25PRJ");
+		Matcher line = Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(op("ProjectSalePlan", "initialDetail", "property", "projectSalePlanLine"));
+		while (line.find()) {
+			op("ProjectSalePlan", "modifyDetail", "property", "projectSalePlanLine", "oid", line.group(1));
+			op("ProjectSalePlan", "saveDetail", "property", "projectSalePlanLine", "model.oprDetailValueObject.m04", "50", "model.oprDetailValueObject.m05", "30");
+		}
+		assertNull(error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "JH253", "model.oprValueObject.project", "P25PRJ",
+				"model.oprValueObject.year", "2031", "model.oprValueObject.versionName", "V1")));
+		assertEquals(Arrays.asList(Arrays.asList("洋房", 1, 500000, 300000), Arrays.asList("洋房", 3, 50, 30)), numbers(rows("select t.FNAME, l.FSALEPLANTYPE, l.FM04, l.FM05"
+				+ " from TPROJECTSALEPLANLINE l join TPROJECTSALEPLAN p on p.FOID = l.FPARENT join TPROPERTYTYPE t on t.FOID = l.FPROPERTYTYPE"
+				+ " where p.FVOUCHERID = 'JH253' and t.FOID = 'P25PT1' and l.FSALEPLANTYPE in (1, 3) order by l.FSALEPLANTYPE")));
+
+		// per property type of the project's rooms; per project of the company (both types of 金沙湾)
+		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans("SalesPlanReachRateProject", "project", "P25PRJ"));
+		assertEquals(2, Collections.frequency(plans("SalesPlanReachRateCompany"), "金沙湾 100 160"));
+	}
+
+	/** The month's and the year's plan of a reach-rate report's sale and area grids for April 2031, per row: name, month, year. */
+	private static List<String> plans(String report, Object... conditions) throws Throwable {
+		op(report, "initial", "virtual", "true");
+		List<Object> search = new java.util.ArrayList<Object>(Arrays.asList("isUiEvent", "true", "company", "_DefaultCompanyOId", "year", "2031", "month", "4"));
+		search.addAll(Arrays.asList(conditions));
+		op(report, "search", search.toArray());
+		List<String> plans = new java.util.ArrayList<String>();
+		for (String kind : new String[] { "Sale", "Area" }) {
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", report);
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"pager\":\"\",\"pageKey\":\"page" + kind + "\",\"property\":\"company" + kind + "Line\",\"titleKey\":\"title" + kind
+					+ "\",\"dataKey\":\"company" + kind + "Data\",\"edit\":false,\"treeGrid\":false}");
+			WebSupport.upload(SalesFixture.admin(), "/" + report + ".action", fields, null, null, null);
+			for (Object row : JSONObject.fromObject(op(report, "getJqGridData", "isAjaxEvent", "true", "property", "company" + kind + "Line")).getJSONArray("rows")) {
+				plans.add(((JSONObject) row).get("name") + " " + ((JSONObject) row).get("monPlan" + kind) + " " + ((JSONObject) row).get("yearPlan" + kind));
+			}
+		}
+		return plans;
+	}
+
+	/**
+	 * The media effect of 金沙湾's advertising: per media, the delivery cost (in 10,000s) and the opportunities that
+	 * came by it, by call or by visit.
+	 */
+	@Test
+	public void marketEffectPerMedia() throws Throwable {
+		project25();
+		SalesFixture.exec("INSERT INTO TADVERTISINGMEDIA (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P25MD1', 3, '_DefaultCompanyOId', 'P25M1', '报纸'),"
+				+ " ('P25MD2', 3, '_DefaultCompanyOId', 'P25M2', '户外')",
+				"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('P25FT2', 3, '_DefaultCompanyOId', 'LF25', '来访', 2)");
+		String[][] ads = { { "GG251", "P25M1", "80000" }, { "GG252", "P25M2", "50000" } };
+		for (String[] ad : ads) {
+			op("ProjectAdvertising", "create");
+			SalesFixture.type("ProjectAdvertising", "media", "AdvertisingMedia", "code", ad[1]);
+			assertNull(error(op("ProjectAdvertising", "save", "model.oprValueObject.voucherID", ad[0], "model.oprValueObject.name", ad[0],
+					"model.oprValueObject.project", "P25PRJ", "model.oprValueObject.deliveryCost", ad[2], "model.oprValueObject.putBeginDate", "2026-01-01",
+					"model.oprValueObject.putEndDate", "2026-12-31")));
+		}
+		// opportunities by call (来电) and by visit (来访), the media chosen in the opportunity's prompt; the screen opened anew,
+		// as the menu opens it, so that it reads the projects again (it keeps what it read first)
+		WebSupport.get(SalesFixture.admin(), "/activity?activityCode=SaleOpporunity");
+		String[][] opps = { { "KH251", "P25M1", "P30FT1" }, { "KH252", "P25M1", "P25FT2" }, { "KH253", "P25M2", "P30FT1" } };
+		for (String[] o : opps) {
+			String opp = SalesFixture.saleOpportunity(o[0], "客" + o[0], "13900250" + o[0].substring(2), "model.oprValueObject.project", "P25PRJ",
+					"model.oprValueObject.obtainType", o[2]);
+			op("SaleOpporunity", "modify", "oid", opp, "nodeCode", "BFPID000000LFY0001$SaleOpporunity");
+			SalesFixture.type("SaleOpporunity", "media", "AdvertisingMedia", "code", o[1]);
+			assertNull(error(op("SaleOpporunity", "save", "nodeCode", "BFPID000000LFY0001$SaleOpporunity")));
+		}
+		assertEquals("户外 5 1 0 0 0|报纸 8 1 1 0 0", values(report("MarketEffectReport", "company", "_DefaultCompanyOId", "project", "P25PRJ", "mediaType", "media"),
+				"mediaStr deliveryCostTotal incomingTotal visitTotal subscribeTotal saleContractTotal"));
+	}
+
+	/** 金沙湾 (P25PRJ), granted to 张销售: its sale parameters name the property types 综合体 (a group), 洋房 and 底商; a room of 洋房. */
+	private static synchronized void project25() throws Throwable {
+		SalesFixture.admin();
+		if (one("select FOID from TPROJECT where FOID = 'P25PRJ'") != null) {
+			return;
+		}
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P25PRJ', 3, '_DefaultCompanyOId', 'P25', '金沙湾', true, true, '0025')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PA', 3, '_DefaultCompanyOId', 'P25PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P25PA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('P25PT0', 3, '_DefaultCompanyOId', 'P25T0', '综合体', false, 1),"
+						+ " ('P25PT1', 3, '_DefaultCompanyOId', 'P25T1', '洋房', true, 1), ('P25PT2', 3, '_DefaultCompanyOId', 'P25T2', '底商', true, 2)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('P25PSP', 3, '_DefaultCompanyOId', 'P25PRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('P25PSP', 'P25PT0'), ('P25PSP', 'P25PT1'), ('P25PSP', 'P25PT2')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FPROPERTYTYPE) VALUES ('P25R1', 3, '_DefaultCompanyOId', 'P25R1', '101', 'P25PRJ', 2, 'P25PT1')");
+	}
+
+	/** Decimals as int, or as double when they have a fraction. */
+	private static List<List<Object>> numbers(List<List<Object>> rows) {
+		for (List<Object> row : rows) {
+			for (int i = 0; i < row.size(); i++) {
+				if (row.get(i) instanceof BigDecimal) {
+					BigDecimal d = ((BigDecimal) row.get(i)).stripTrailingZeros();
+					row.set(i, d.scale() <= 0 ? (Object) d.intValue() : (Object) d.doubleValue());
+				}
+			}
+		}
+		return rows;
 	}
 }
