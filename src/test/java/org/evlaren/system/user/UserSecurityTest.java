@@ -1,21 +1,26 @@
 package org.evlaren.system.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.start.WebSupport.Client;
+import org.evlaren.system.Screens;
 import org.evlaren.system.constant.TimeUnitCon;
 import org.evlaren.system.user.vo.SecurityPolicyVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -104,6 +109,37 @@ public class UserSecurityTest {
 		String refused = refusal("save", other);
 		assertTrue(refused, StartSupport.isLicenceRefusal(refused));
 		assertEquals("用户名不存在，请重新输入！", signInRefusal("wujiu", "Lisi2024x"));
+	}
+
+	/**
+	 * P33: a policy kept on its own screen rules its users: a password older than its period is
+	 * refused at sign-in; a change of password on the console's page must have digits and letters.
+	 */
+	@Test
+	public void aPolicyFromItsScreenRulesSignInAndPasswordChange() throws Throwable {
+		Screens.open("SecurityPolicy");
+		Screens.post("SecurityPolicy", "create");
+		Screens.post("SecurityPolicy", "save", "model.oprValueObject.code", "SP12", "model.oprValueObject.name", "三十天密码",
+				"model.oprValueObject.minLength", "6", "model.oprValueObject.maxLength", "12", "model.oprValueObject.passwordLevel", "2",
+				"model.oprValueObject.period", "30", "model.oprValueObject.timeUnit", "1");
+		Object policy = Screens.value("select FOID from TSECURITYPOLICY where FCODE = 'SP12' and FPERIOD = 30 and FPASSWORDLEVEL = 2");
+		assertNotNull(policy);
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FTYPE, FSTATUS, FCOMPANYOID, FSECURITYPOLICYVO,"
+				+ " FVALIDTIME, FVALIDCODE) values ('BFPUSERSPTWELVE01', 'sp12user', '郑十二', ?, 1, 0, 1, 3, '_DefaultCompanyOId', ?,"
+				+ " DATEADD('DAY', -40, CURRENT_TIMESTAMP), ?)", PasswordSecurityUtil.encrypt("Old12345"), policy,
+				Encrypt.getMD5("BFPUSERSPTWELVE01-init"));
+		// (an administrator: other users count against the licence when they come online)
+		assertEquals("密码已过期，请修改密码！", signInRefusal("sp12user", "Old12345"));
+
+		Screens.sql("update TUSER set FVALIDTIME = CURRENT_TIMESTAMP where FOID = 'BFPUSERSPTWELVE01'");
+		Client c = WebSupport.signIn("sp12user", "Old12345");
+		String letters = WebSupport.post(c, "/changePaswd.action",
+				WebSupport.params("operation", "changePassword", "oldPassword", "Old12345", "newPassword", "abcdefgh")).body;
+		assertTrue(letters, letters.contains("密码必须同时包含数字和字母！"));
+		String changed = WebSupport.post(c, "/changePaswd.action",
+				WebSupport.params("operation", "changePassword", "oldPassword", "Old12345", "newPassword", "abc12345")).body;
+		assertTrue(changed, changed.contains("<dt>returnValue</dt><dd>true</dd>"));
+		assertEquals("sp12user", ((UserVO) StartSupport.signIn("sp12user", "abc12345").attributes.get("user")).getCode());
 	}
 
 	private static String signInRefusal(String user, String password) throws Throwable {
