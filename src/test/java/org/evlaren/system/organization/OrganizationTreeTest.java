@@ -1,5 +1,7 @@
 package org.evlaren.system.organization;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.evlaren.start.WebSupport;
@@ -22,5 +24,25 @@ public class OrganizationTreeTest {
 		assertTrue(top, top.contains("\"oid\":\"_DefaultCompanyOId\"") && top.contains("\"type\":\"company\""));
 		String under = Screens.ajax("OrganizationMnt", "getZTreeNodes", "isAjaxEvent", "true", "struId", "0001");
 		assertTrue(under, under.contains("\"oid\":\"DEPT_ORGTREE\"") && under.contains("\"pId\":\"0001\""));
+	}
+
+	/** P34: position categories and the positions under them are kept on their screens; a repeated code refused. */
+	@Test
+	public void positionsAreKeptUnderTheirCategory() throws Throwable {
+		WebSupport.start();
+		Screens.open("PositionCatMnt");
+		Screens.post("PositionCatMnt", "create");
+		Screens.post("PositionCatMnt", "save", "model.oprValueObject.code", "PC12", "model.oprValueObject.name", "工程技术类");
+		Object cat = Screens.value("select FOID from TPOSITIONCAT where FCODE = 'PC12' and FNAME = '工程技术类'");
+		assertNotNull(cat);
+		Screens.post("PositionCatMnt", "create");
+		String again = Screens.post("PositionCatMnt", "save", "model.oprValueObject.code", "PC12", "model.oprValueObject.name", "管理类").body;
+		assertTrue(again, again.contains("该编码[PC12]已经存在，不能重复!"));
+
+		Screens.open("PositionMnt");
+		Screens.post("PositionMnt", "create");
+		Screens.post("PositionMnt", "save", "model.oprValueObject.code", "PS12", "model.oprValueObject.name", "土建工程师",
+				"model.oprValueObject.positionCat.oid", cat);
+		assertEquals(cat, Screens.value("select FPOSITIONCAT from TPOSITION where FCODE = 'PS12' and FNAME = '土建工程师'"));
 	}
 }
