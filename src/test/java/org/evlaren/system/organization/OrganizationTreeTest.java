@@ -45,4 +45,21 @@ public class OrganizationTreeTest {
 				"model.oprValueObject.positionCat.oid", cat);
 		assertEquals(cat, Screens.value("select FPOSITIONCAT from TPOSITION where FCODE = 'PS12' and FNAME = '土建工程师'"));
 	}
+
+	/** P34: a staff member is kept in a department from the staff screen; without a cellphone refused. */
+	@Test
+	public void aStaffMemberIsKeptInADepartment() throws Throwable {
+		WebSupport.start();
+		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('DEPT_STAFF12', 'ST12', '工程部十二', '0001Z012', 2, 1, 3, '_DefaultCompanyOId')");
+		Screens.open("StaffMnt");
+		Screens.post("StaffMnt", "create");
+		String refused = Screens.post("StaffMnt", "save", "model.oprValueObject.code", "S1201", "model.oprValueObject.name", "冯十二",
+				"model.oprValueObject.department.oid", "DEPT_STAFF12").body;
+		assertTrue(refused, refused.contains("人员手机号码不能为空,请核实！"));
+		Screens.post("StaffMnt", "save", "model.oprValueObject.code", "S1201", "model.oprValueObject.name", "冯十二",
+				"model.oprValueObject.department.oid", "DEPT_STAFF12", "model.oprValueObject.cellphone", "13800001212");
+		assertEquals("冯十二|DEPT_STAFF12|13800001212",
+				Screens.value("select TNAME || '|' || TDEPARTMENTOID || '|' || FCELLPHONE from TSYSCORESTAFF where TCODE = 'S1201'"));
+	}
 }
