@@ -93,4 +93,29 @@ public class PermissionsTest {
 		assertEquals(Arrays.asList((Object) "BFPUSERSUNJIU0001", "BFPUSERZHOUSHI001"), Screens.column("select p.FAUTHORIZABLEOID from TPERMISSIONAUTHORIZEROLEREL r"
 				+ " join TPERMISSIONAUTHORIZE p on p.FOID = r.FPERMISSIONAUTHORIZEOID where r.FROLEOID = 'ROLE_AUDITOR' order by p.FAUTHORIZABLEOID"));
 	}
+
+	/**
+	 * P35 work delegation: the administrator delegates car applications of a department to another
+	 * user from the WorkAuthorize screen; a second, overlapping delegation is refused.
+	 */
+	@Test
+	public void workIsDelegatedToAnotherUser() throws Throwable {
+		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('DEPT_WA12', 'WA12', '车队十二', '0001Z112', 2, 1, 3, '_DefaultCompanyOId')");
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FCOMPANYOID, FSTATUS, FADMIN, FFORBID, FTYPE) values"
+				+ " ('BFPUSERWUSHIER001', 'wushier', '吴十二', '_DefaultCompanyOId', 3, 0, 1, 1)");
+		java.time.LocalDate today = java.time.LocalDate.now();
+		Screens.open("WorkAuthorize");
+		for (int i = 0; i < 2; i++) {
+			Screens.post("WorkAuthorize", "create");
+			String page = Screens.post("WorkAuthorize", "save", "model.oprValueObject.bailee.oid", "BFPUSERWUSHIER001",
+					"model.oprValueObject.startDate", today.minusDays(i * 5), "model.oprValueObject.endDate", today.plusDays(30 + i * 5),
+					"businessMClass", "MC_CarApply", "department", "DEPT_WA12").body;
+			if (i == 1) {
+				assertTrue(page, page.contains("在授权期间内已经进行过授权，不能再次授权！"));
+			}
+		}
+		assertEquals(Arrays.asList((Object) "_DefaultUserOID001|MC_CarApply|DEPT_WA12"), Screens.column("select w.FCONSIGNOR || '|' || l.FBUSINESSMCLASS || '|' || d.FDEPT"
+				+ " from TWORKAUTHORIZE w join TWORKAUTHORIZELINE l on l.FPARENT = w.FOID join TWORKAUTHORIZEDEPT d on d.FPARENT = l.FOID where w.FBAILEE = 'BFPUSERWUSHIER001'"));
+	}
 }

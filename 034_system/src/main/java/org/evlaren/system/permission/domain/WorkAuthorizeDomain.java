@@ -121,7 +121,8 @@ public class WorkAuthorizeDomain extends GeneralHdDomain implements IWorkAuthori
 			}
 			Iterator<?> it1 = authorizes.iterator();
 			while (it1.hasNext()) {
-				WorkAuthorizeVO oldAuthorizeVO = (WorkAuthorizeVO) it1.next();
+				// each row of the left join holds the authorization, its line and the line's class
+				WorkAuthorizeVO oldAuthorizeVO = (WorkAuthorizeVO) ((Object[]) it1.next())[0];
 				// Skips the record being saved, so re-saving an existing authorization does not
 				// clash with itself.
 				if (oldAuthorizeVO.getOid().equals(vo.getOid())) {
@@ -143,7 +144,7 @@ public class WorkAuthorizeDomain extends GeneralHdDomain implements IWorkAuthori
 	}
 
 	/**
-	 * Returns rows from an HQL left join; checkDup casts each row to WorkAuthorizeVO.
+	 * Returns rows from an HQL left join: [authorization, line, class] each.
 	 */
 	private List<?> findByBusinessMClass(UserVO consignor, UserVO bailee, MClass bMClass) throws BfpException {
 		StringBuffer hql = new StringBuffer();
