@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.junit.BeforeClass;
@@ -95,27 +96,40 @@ public class PermissionsTest {
 	}
 
 	/**
-	 * P35 work delegation: the administrator delegates car applications of a department to another
-	 * user from the WorkAuthorize screen; a second, overlapping delegation is refused.
+	 * P35 work delegation: Li delegates car applications of his department to another user from the
+	 * WorkAuthorize screen (an overlapping second one refused); a car application waiting for Li's
+	 * approval then reaches the bailee too.
 	 */
 	@Test
 	public void workIsDelegatedToAnotherUser() throws Throwable {
-		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
-				+ " ('DEPT_WA12', 'WA12', '车队十二', '0001Z112', 2, 1, 3, '_DefaultCompanyOId')");
+		OfficeSupport.admin();
 		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FCOMPANYOID, FSTATUS, FADMIN, FFORBID, FTYPE) values"
 				+ " ('BFPUSERWUSHIER001', 'wushier', '吴十二', '_DefaultCompanyOId', 3, 0, 1, 1)");
+		WebSupport.Client li = WebSupport.signIn("oali", "oali");
 		java.time.LocalDate today = java.time.LocalDate.now();
-		Screens.open("WorkAuthorize");
+		WebSupport.post(li, "/WorkAuthorize.action", WebSupport.params("operation", "initial", "activitycode", "WorkAuthorize"));
 		for (int i = 0; i < 2; i++) {
-			Screens.post("WorkAuthorize", "create");
-			String page = Screens.post("WorkAuthorize", "save", "model.oprValueObject.bailee.oid", "BFPUSERWUSHIER001",
-					"model.oprValueObject.startDate", today.minusDays(i * 5), "model.oprValueObject.endDate", today.plusDays(30 + i * 5),
-					"businessMClass", "MC_CarApply", "department", "DEPT_WA12").body;
+			WebSupport.post(li, "/WorkAuthorize.action", WebSupport.params("operation", "create", "activitycode", "WorkAuthorize"));
+			String page = WebSupport.post(li, "/WorkAuthorize.action", WebSupport.params("operation", "save", "activitycode", "WorkAuthorize",
+					"model.oprValueObject.bailee.oid", "BFPUSERWUSHIER001", "model.oprValueObject.startDate", today.minusDays(i * 5),
+					"model.oprValueObject.endDate", today.plusDays(30 + i * 5), "businessMClass", "MC_CarApply", "department", OfficeSupport.DEPT)).body;
 			if (i == 1) {
 				assertTrue(page, page.contains("在授权期间内已经进行过授权，不能再次授权！"));
 			}
 		}
-		assertEquals(Arrays.asList((Object) "_DefaultUserOID001|MC_CarApply|DEPT_WA12"), Screens.column("select w.FCONSIGNOR || '|' || l.FBUSINESSMCLASS || '|' || d.FDEPT"
+		assertEquals(Arrays.asList((Object) OfficeSupport.USER_LI + "|MC_CarApply|" + OfficeSupport.DEPT), Screens.column("select w.FCONSIGNOR || '|' || l.FBUSINESSMCLASS || '|' || d.FDEPT"
 				+ " from TWORKAUTHORIZE w join TWORKAUTHORIZELINE l on l.FPARENT = w.FOID join TWORKAUTHORIZEDEPT d on d.FPARENT = l.FOID where w.FBAILEE = 'BFPUSERWUSHIER001'"));
+
+		// car applications filled on a second activity of their screen go to Li's approval
+		Screens.sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
+				+ " VALUES ('MA_CarApplyWA', 'CarApplyWA', '用车申请审批', 1, 0, 0, 1, 1, 0, 'MC_CarApply', 'MUM_CarApply')");
+		OfficeSupport.approvalProcess("CarApplyWA", "CarApply");
+		WebSupport.post(OfficeSupport.admin(), "/CarApply.action", WebSupport.params("operation", "create", "activitycode", "CarApplyWA"));
+		WebSupport.post(OfficeSupport.admin(), "/CarApply.action", WebSupport.params("operation", "save", "activitycode", "CarApplyWA",
+				"model.oprValueObject.voucherID", "YC-WA12", "model.oprValueObject.applyPerson.oid", OfficeSupport.STAFF, "model.oprValueObject.department.oid",
+				OfficeSupport.DEPT, "model.oprValueObject.startTime", "2030-02-10 09:00:00", "model.oprValueObject.endTime", "2030-02-10 18:00:00"));
+		assertEquals(Arrays.asList((Object) "BFPUSERWUSHIER001", OfficeSupport.USER_LI), Screens.column("select p.FWFMAILPARTICIPATOROID from TWFBIZMAIL m"
+				+ " join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID join TCARAPPLY c on c.FOID = m.FSRCOID where c.FVOUCHERID = 'YC-WA12' and m.FSTATUS = 1"
+				+ " order by p.FWFMAILPARTICIPATOROID"));
 	}
 }

@@ -1692,7 +1692,8 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
 				Iterator it = authorizes.iterator();
 				HashSet rs = new HashSet();
 				while (it.hasNext()) {
-					WorkAuthorizeVO authorizeVO = (WorkAuthorizeVO) it.next();
+					// each row of the left join holds the authorization, its line and the line's class
+					WorkAuthorizeVO authorizeVO = (WorkAuthorizeVO) ((Object[]) it.next())[0];
 					if (authorizeVO.getBailee() != null) {
 						if (authorizeVO.getWorkAuthorizeLine() != null && !authorizeVO.getWorkAuthorizeLine().isEmpty()) {
 							Iterator itWorkAuthorizeLine = authorizeVO.getWorkAuthorizeLine().iterator();
