@@ -62,4 +62,21 @@ public class OrganizationTreeTest {
 		assertEquals("冯十二|DEPT_STAFF12|13800001212",
 				Screens.value("select TNAME || '|' || TDEPARTMENTOID || '|' || FCELLPHONE from TSYSCORESTAFF where TCODE = 'S1201'"));
 	}
+
+	/** P34: the organisation list (report) shows a post under its department and company; the company is required. */
+	@Test
+	public void theOrgListShowsAPostUnderItsDepartment() throws Throwable {
+		WebSupport.start();
+		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('DEPT_OL12', 'OL12', '研发部十二', '0001Z212', 2, 0, 3, '_DefaultCompanyOId'),"
+				+ " ('POST_OL12', 'OL1201', '架构师十二', '0001Z2120001', 3, 1, 3, '_DefaultCompanyOId')");
+		WebSupport.Response r = WebSupport.get(Screens.client(), "/activity?activityCode=VirtualMain&nodeCode=MENU_OrgUnitList%24OrgUnitList");
+		WebSupport.get(Screens.client(), "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&"));
+		assertTrue(Screens.post("OrgUnitList", "search", "virtual", "true", "isUiEvent", "true").body.contains("公司不能为空！"));
+		Screens.post("OrgUnitList", "search", "virtual", "true", "isUiEvent", "true", "company", "_DefaultCompanyOId", "hasSub", "1");
+		Screens.ajax("OrgUnitList", "getJqGridModel", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		// the grid's data is written in GBK
+		String rows = new String(Screens.download("OrgUnitList", "getJqGridData", "isAjaxEvent", "true", "property", ""), "GBK");
+		assertTrue(rows, rows.contains("\"org2\":\"研发部十二\"") && rows.contains("\"orgFirm\":\"架构师十二\""));
+	}
 }
