@@ -1,5 +1,7 @@
 package org.evlaren.system.organization;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.evlaren.start.WebSupport;
@@ -22,5 +24,59 @@ public class OrganizationTreeTest {
 		assertTrue(top, top.contains("\"oid\":\"_DefaultCompanyOId\"") && top.contains("\"type\":\"company\""));
 		String under = Screens.ajax("OrganizationMnt", "getZTreeNodes", "isAjaxEvent", "true", "struId", "0001");
 		assertTrue(under, under.contains("\"oid\":\"DEPT_ORGTREE\"") && under.contains("\"pId\":\"0001\""));
+	}
+
+	/** P34: position categories and the positions under them are kept on their screens; a repeated code refused. */
+	@Test
+	public void positionsAreKeptUnderTheirCategory() throws Throwable {
+		WebSupport.start();
+		Screens.open("PositionCatMnt");
+		Screens.post("PositionCatMnt", "create");
+		Screens.post("PositionCatMnt", "save", "model.oprValueObject.code", "PC12", "model.oprValueObject.name", "工程技术类");
+		Object cat = Screens.value("select FOID from TPOSITIONCAT where FCODE = 'PC12' and FNAME = '工程技术类'");
+		assertNotNull(cat);
+		Screens.post("PositionCatMnt", "create");
+		String again = Screens.post("PositionCatMnt", "save", "model.oprValueObject.code", "PC12", "model.oprValueObject.name", "管理类").body;
+		assertTrue(again, again.contains("该编码[PC12]已经存在，不能重复!"));
+
+		Screens.open("PositionMnt");
+		Screens.post("PositionMnt", "create");
+		Screens.post("PositionMnt", "save", "model.oprValueObject.code", "PS12", "model.oprValueObject.name", "土建工程师",
+				"model.oprValueObject.positionCat.oid", cat);
+		assertEquals(cat, Screens.value("select FPOSITIONCAT from TPOSITION where FCODE = 'PS12' and FNAME = '土建工程师'"));
+	}
+
+	/** P34: a staff member is kept in a department from the staff screen; without a cellphone refused. */
+	@Test
+	public void aStaffMemberIsKeptInADepartment() throws Throwable {
+		WebSupport.start();
+		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('DEPT_STAFF12', 'ST12', '工程部十二', '0001Z012', 2, 1, 3, '_DefaultCompanyOId')");
+		Screens.open("StaffMnt");
+		Screens.post("StaffMnt", "create");
+		String refused = Screens.post("StaffMnt", "save", "model.oprValueObject.code", "S1201", "model.oprValueObject.name", "冯十二",
+				"model.oprValueObject.department.oid", "DEPT_STAFF12").body;
+		assertTrue(refused, refused.contains("人员手机号码不能为空,请核实！"));
+		Screens.post("StaffMnt", "save", "model.oprValueObject.code", "S1201", "model.oprValueObject.name", "冯十二",
+				"model.oprValueObject.department.oid", "DEPT_STAFF12", "model.oprValueObject.cellphone", "13800001212");
+		assertEquals("冯十二|DEPT_STAFF12|13800001212",
+				Screens.value("select TNAME || '|' || TDEPARTMENTOID || '|' || FCELLPHONE from TSYSCORESTAFF where TCODE = 'S1201'"));
+	}
+
+	/** P34: the organisation list (report) shows a post under its department and company; the company is required. */
+	@Test
+	public void theOrgListShowsAPostUnderItsDepartment() throws Throwable {
+		WebSupport.start();
+		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('DEPT_OL12', 'OL12', '研发部十二', '0001Z212', 2, 0, 3, '_DefaultCompanyOId'),"
+				+ " ('POST_OL12', 'OL1201', '架构师十二', '0001Z2120001', 3, 1, 3, '_DefaultCompanyOId')");
+		WebSupport.Response r = WebSupport.get(Screens.client(), "/activity?activityCode=VirtualMain&nodeCode=MENU_OrgUnitList%24OrgUnitList");
+		WebSupport.get(Screens.client(), "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&"));
+		assertTrue(Screens.post("OrgUnitList", "search", "virtual", "true", "isUiEvent", "true").body.contains("公司不能为空！"));
+		Screens.post("OrgUnitList", "search", "virtual", "true", "isUiEvent", "true", "company", "_DefaultCompanyOId", "hasSub", "1");
+		Screens.ajax("OrgUnitList", "getJqGridModel", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		// the grid's data is written in GBK
+		String rows = new String(Screens.download("OrgUnitList", "getJqGridData", "isAjaxEvent", "true", "property", ""), "GBK");
+		assertTrue(rows, rows.contains("\"org2\":\"研发部十二\"") && rows.contains("\"orgFirm\":\"架构师十二\""));
 	}
 }
