@@ -110,4 +110,57 @@ public class MobileApiTest {
 		assertEquals("[[3, 3, 手机同意]]", dao.findBySQL("select f.FSTATUS, m.FSTATUS, a.FOPINION from TWFBIZMAIL m join TFINANCEMONTH f on f.FOID = m.FSRCOID"
 				+ " join TWFAUDIT a on a.FSRCBIZMAILOID = m.FOID where m.FOID = ?", new Object[] { mail }).toString());
 	}
+
+	/** Plan analysis: a project's key nodes finished by the month's end, and those overdue and unfinished. */
+	@Test
+	public void planAnalysisListsTheKeyNodesFinishedOrOverdueByTheMonth() throws Throwable {
+		planRows("BFPID000000MOBP11", "FX01");
+		String r = invoke("keyNodeReachTaskList", "[{\"project\":\"BFPID000000MOBP11\",\"realyear\":\"2026\",\"month\":\"6\",\"sumType\":\"finishSum\"}]");
+		assertTrue(r, r.contains("\"lineName\":\"开盘\"") && r.contains("\"PROGRESSSTATUS\":\"按时完成\"") && r.contains("\"controlLevel\":\"一级\"") && !r.contains("封顶"));
+		r = invoke("keyNodeReachTaskList", "[{\"project\":\"BFPID000000MOBP11\",\"realyear\":\"2026\",\"month\":\"6\",\"sumType\":\"unfinishSum\"}]");
+		assertTrue(r, r.contains("\"lineName\":\"封顶\"") && r.contains("\"PROGRESSSTATUS\":\"延期\"") && !r.contains("开盘"));
+	}
+
+	/** Business analysis: the key nodes of a project's main plan reached by the month's end, as a rate. */
+	@Test
+	public void businessAnalysisRatesTheKeyNodesReached() throws Throwable {
+		planRows("BFPID000000MOBP12", "FX02");
+		String r = invoke("getProjectPlanKeyNodeRate", "[{\"company\":\"_DefaultCompanyOId\",\"project\":\"BFPID000000MOBP12\",\"year\":\"2026\",\"month\":\"6\"}]");
+		assertTrue(r, r.contains("\"code\":\"FX02\",\"totalCount\":2,\"completeCount\":1,\"rate\":50.0"));
+	}
+
+	/** A project's main plan with two first-level nodes: one finished in May, one overdue (finished in July). */
+	private static void planRows(String project, String code) throws Exception {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		String plan = project + "N", task = project + "T";
+		dao.executeBySQL("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FCLOSE, FMODULECON) VALUES (?, ?, '江湾里', 3, '_DefaultCompanyOId', 0, '1,9')", project, code);
+		dao.executeBySQL("INSERT INTO TTASKCLASS (FOID, FSTATUS, FNAME, FTASKTYPE) VALUES (?, 3, '主项计划', 1)", task);
+		dao.executeBySQL("INSERT INTO TPROJECTPLAN (FOID, FSTATUS, FNAME, FPLANTYPE, FPROJECT, FSPECPLANTYPE) VALUES (?, 3, '主项计划', 1, ?, ?)", plan, project, task);
+		dao.executeBySQL("INSERT INTO TPROJECTPLANLINE (FOID, FPARENT, FPROJECT, FNAME, FCONTROLLEVEL, FRESPONSEDEPART, FPLANENDDATE, FREALENDDATE, FPROGRESSSTATUS, FOPERATIONSTATUS, FCOMPANYOID) VALUES"
+				+ " (?, ?, ?, '开盘', 1, 'BFPID000000MOBD01', '2026-05-20', '2026-05-18', 1, 1, '_DefaultCompanyOId'), (?, ?, ?, '封顶', 1, 'BFPID000000MOBD01', '2026-05-30', '2026-07-02', 6, 1, '_DefaultCompanyOId')",
+				plan + "1", plan, project, plan + "2", plan, project);
+	}
+
+	/** Custom reports: the sales plan against the sales of each salesman of a project's group over months. */
+	@Test
+	public void customReportSetsEachSalesmansSalesAgainstThePlan() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, 'FX03', '江湾府', 3, '_DefaultCompanyOId')", "BFPID000000MOBP13");
+		dao.executeBySQL("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES (?, 'MOB-S2', '钱置业', 3, '_DefaultCompanyOId'), (?, 'MOB-S3', '孙置业', 3, '_DefaultCompanyOId')", "BFPID000000MOBE02", "BFPID000000MOBE03");
+		dao.executeBySQL("INSERT INTO TSALEGROUP (FOID, FSTATUS, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES (?, 3, 'MG1', '江湾一组', ?, 0)", "BFPID000000MOBG01", "BFPID000000MOBP13");
+		dao.executeBySQL("INSERT INTO TSALEGROUPMEMBERLINE (FOID, FPARENT, FPROJECTSTAFF) VALUES (?, ?, ?), (?, ?, ?)", "BFPID000000MOBG11", "BFPID000000MOBG01", "BFPID000000MOBE02", "BFPID000000MOBG12", "BFPID000000MOBG01", "BFPID000000MOBE03");
+		dao.executeBySQL("INSERT INTO TPROJECTSALESBUDGET (FOID, FSTATUS, FPROJECT, FYEAR, FMONTH) VALUES (?, 3, ?, 2026, 3)", "BFPID000000MOBH01", "BFPID000000MOBP13");
+		dao.executeBySQL("INSERT INTO TPROJECTSALESBUDGETLINE (FOID, FPARENT, FSALEGROUP, FSTAFF, FSALESCYCLE, FSALESAREA, FSALESAMOUNT, FBACKAMOUNT) VALUES"
+				+ " (?, ?, ?, ?, 4, 400, 4000000, 2000000), (?, ?, ?, ?, 2, 200, 2000000, 1000000)", "BFPID000000MOBH11", "BFPID000000MOBH01", "BFPID000000MOBG01", "BFPID000000MOBE02",
+				"BFPID000000MOBH12", "BFPID000000MOBH01", "BFPID000000MOBG01", "BFPID000000MOBE03");
+		dao.executeBySQL("INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FPROJECT, FSALEVOUCHERTYPE, FVOUCHERDATE, FSALEROOMAMOUNT) VALUES (?, 3, ?, 3, '2026-04-10', 1000000)",
+				"BFPID000000MOBQ01", "BFPID000000MOBP13");
+		dao.executeBySQL("INSERT INTO TSUBSCRIBESALESLINE (FOID, FPARENT, FSALEGROUP, FSALE, FRATE) VALUES (?, ?, ?, ?, 100)", "BFPID000000MOBQ11", "BFPID000000MOBQ01", "BFPID000000MOBG01", "BFPID000000MOBE02");
+		dao.executeBySQL("INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FHANDLEDATE, FNUMBER, FAMOUNT, FROOMAMOUNT, FBUILDAREA) VALUES (?, ?, '2026-04-10', 1, 1000000, 1000000, 100)",
+				"BFPID000000MOBQ21", "BFPID000000MOBQ01");
+		String r = invoke("findProjectSalePlanExceReport", "[{\"project\":\"BFPID000000MOBP13\",\"startDate\":\"2026-01\",\"endDate\":\"2026-06\"}]");
+		assertTrue(r, r.contains("\"saleName\":\"钱置业\",\"saleGroupName\":\"江湾一组\",\"xs_cnt_plan\":4.0,\"xs_cnt_finish\":1.0,\"xs_cnt_rate\":25.0")
+				&& r.contains("\"xs_amount_plan\":400.0,\"xs_amount_finish\":100.0,\"xs_amount_rate\":25.0,\"hk_amount_plan\":200.0"));
+		assertTrue(r, r.contains("\"saleName\":\"孙置业\",\"saleGroupName\":\"江湾一组\",\"xs_cnt_plan\":2.0,\"xs_area_plan\":200.0,\"xs_amount_plan\":200.0"));
+	}
 }
