@@ -31,3 +31,25 @@ INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FL
 ('MQC_SaleOpporunityQuery_app_company', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_company', 'company', 'company', 1, 1, 1),
 ('MQC_SaleOpporunityQuery_app_firstDate_GTE', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 5, 1, 2),
 ('MQC_SaleOpporunityQuery_app_firstDate_LTE', 'MQS_SaleOpporunityQuery_app', 'MPR_SaleOpporunity_firstDate', 'firstDate', 'firstDate', 3, 1, 3);
+
+-- 29 (P28): the app's form of a header with details (WSBaseDomain.getDetailMClassInfo) reads each aggregated class's
+-- superclass to tell attachments from detail lines: the abstract classes of the leave form's lines and attachments
+INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES
+('MC_DetailValueObject', 'DetailValueObject', 'DetailValueObject', 'org.evlaren.core', NULL, 'MK_org_evlaren_core', 0, 0, 0, 1, 0, 0, 1, 0, 1, 1),
+('MC_HdVoucherDetail', 'HdVoucherDetail', 'HdVoucherDetail', 'org.evlaren.core.template', NULL, 'MK_org_evlaren_core', 0, 0, 0, 0, 0, 0, 1, 0, 1, 1);
+UPDATE TMCLASS SET FMSUPERCLASS = 'MC_DetailValueObject' WHERE FOID IN ('MC_Attachment', 'MC_HdVoucherDetail');
+UPDATE TMCLASS SET FMSUPERCLASS = 'MC_HdVoucherDetail' WHERE FOID = 'MC_HolidayAppManageLine';
+-- the leave form's lines as the app posts them: a detail class without a screen of its own takes its fields from its
+-- default query scheme (WSBaseDomain.getMPropertyItems)
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_HolidayAppManageLine', 'HolidayAppManageLine_default', 'HolidayAppManageLine默认方案', 1, 1, 1, 'MC_HolidayAppManageLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_HolidayAppManageLine_year', 'MQS_HolidayAppManageLine', 'MPR_HolidayAppManageLine_year', 'year', 'year', 1, 120, 1),
+('MQR_HolidayAppManageLine_month', 'MQS_HolidayAppManageLine', 'MPR_HolidayAppManageLine_month', 'month', 'month', 1, 120, 2),
+('MQR_HolidayAppManageLine_beginDate', 'MQS_HolidayAppManageLine', 'MPR_HolidayAppManageLine_beginDate', 'beginDate', 'beginDate', 1, 120, 3),
+('MQR_HolidayAppManageLine_endDate', 'MQS_HolidayAppManageLine', 'MPR_HolidayAppManageLine_endDate', 'endDate', 'endDate', 1, 120, 4),
+('MQR_HolidayAppManageLine_days', 'MQS_HolidayAppManageLine', 'MPR_HolidayAppManageLine_days', 'days', 'days', 1, 120, 5);
+-- the types of the leave form's fields the app posts (WSBaseDomain.setValue writes null to a property without a data type;
+-- types of config/db/008_evlaren/data.sql)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_HolidayAppManage_voucherID', 'MPR_HolidayAppManage_appRemark', 'MPR_HolidayAppManage_remark');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_HolidayAppManageLine_year', 'MPR_HolidayAppManageLine_month');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_HolidayAppManage_appDays', 'MPR_HolidayAppManageLine_days');

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.WebSupport;
+import org.evlaren.web.utils.Encrypt;
 import org.evlaren.workflow.WorkflowTest;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +111,29 @@ public class MobileApiTest {
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
 		assertEquals("[[3, 3, 手机同意]]", dao.findBySQL("select f.FSTATUS, m.FSTATUS, a.FOPINION from TWFBIZMAIL m join TFINANCEMONTH f on f.FOID = m.FSRCOID"
 				+ " join TWFAUDIT a on a.FSRCBIZMAILOID = m.FOID where m.FOID = ?", new Object[] { mail }).toString());
+	}
+
+	/** HR forms: a leave form made for the signed-in staff (applicant, department, leave type), saved with its line as valid, listed among the staff's forms of its month. */
+	@Test
+	public void leaveFormIsMadeSavedAndListedForTheStaff() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'MOB-D1', '行政部', '00010077', 2, 1, 3, '_DefaultCompanyOId')", "BFPID000000MOBD01");
+		dao.executeBySQL("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, 'MOB-S1', '周行政', ?, 3, '_DefaultCompanyOId')", "BFPID000000MOBE01", "BFPID000000MOBD01");
+		dao.executeBySQL("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES (?, 'mobhr', '周行政', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?, ?)", "BFPID000000MOBU01", PasswordSecurityUtil.encrypt("mobhr"), "BFPID000000MOBE01", Encrypt.getMD5("BFPID000000MOBU01-init"));
+		dao.executeBySQL("INSERT INTO TLEAVETYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOLIDAY) VALUES (?, 3, '_DefaultCompanyOId', 'MOB-T1', '事假', 0)", "BFPID000000MOBT01");
+		String hr = MessageServiceTest.wsSession("mobhr", "mobhr");
+		String r = invoke(hr, "createVO", "[\"HolidayAppManage\",{},\"HolidayAppManage\"]");
+		assertTrue(r, r.contains("\"appMan\":\"BFPID000000MOBE01\"") && r.contains("\"department\":\"BFPID000000MOBD01\""));
+		String oid = com.alibaba.fastjson.JSON.parseObject(r.substring(r.indexOf(' ') + 1)).getJSONObject("result").getString("oid");
+		r = invoke(hr, "saveVO", "[\"HolidayAppManage\",{\"oid\":\"" + oid + "\",\"oprStatus\":1,\"voucherID\":\"QJ26060801\",\"appDate\":\"2026-06-08\",\"appDays\":2,"
+				+ "\"appRemark\":\"回老家\",\"holidayAppManageLine\":[{\"year\":2026,\"month\":6,\"beginDate\":\"2026-06-08 09:00:00\",\"endDate\":\"2026-06-09 18:00:00\",\"days\":2}]}]");
+		assertTrue(r, r.contains("\"voucherID\":\"0001_QJ26060801\"") && r.contains("\"status\":\"3\""));
+		r = invoke(hr, "findDataListByCond", "[\"EmployeeSignInVoucherQuery\",1,20,{\"year\":\"2026\",\"month\":\"6\"}]");
+		assertTrue(r, r.contains("\"status\":\"有效\",\"staff\":\"周行政\",\"oid\":\"" + oid + "\",\"voucherDate\":\"2026-06-08\"")
+				&& r.contains("\"remark\":\"回老家\",\"classCode\":\"HolidayAppManage\",\"className\":\"员工请假申请\",\"days\":\"事假  2.0000000000天\""));
+		assertEquals("[[1, BFPID000000MOBE01, 2.0000000000]]", dao.findBySQL("select (select count(*) from THOLIDAYAPPMANAGELINE l where l.FPARENT = h.FOID), h.FAPPMAN, h.FAPPDAYS"
+				+ " from THOLIDAYAPPMANAGE h where h.FOID = ?", new Object[] { oid }).toString());
 	}
 
 	/** Plan analysis: a project's key nodes finished by the month's end, and those overdue and unfinished. */
