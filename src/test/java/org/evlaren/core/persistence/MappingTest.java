@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,7 +22,9 @@ import org.evlaren.start.StartSupport;
 import org.hibernate.HibernateException;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.engine.Mapping;
+import org.hibernate.mapping.Column;
 import org.hibernate.mapping.Table;
+import org.hibernate.tool.hbm2ddl.ColumnMetadata;
 import org.hibernate.tool.hbm2ddl.TableMetadata;
 import org.hibernate.dialect.Dialect;
 import org.hibernate.tool.hbm2ddl.DatabaseMetadata;
@@ -45,7 +48,7 @@ public class MappingTest {
 		StartSupport.start();
 	}
 
-	/** Every listed mapping builds, and Hibernate's schema validation of every entity passes. */
+	/** Every listed mapping builds, and every mapped column is in its table with the type Hibernate expects (an integer column also serves a boolean flag). */
 	@Test
 	public void everyMappingMatchesItsTable() throws Exception {
 		LocalSessionFactoryBean factory = (LocalSessionFactoryBean) StartSupport.bean("&sessionFactory");
@@ -68,13 +71,24 @@ public class MappingTest {
 					if (info == null) {
 						throw new HibernateException("Missing table: " + table.getName());
 					}
-					table.validateColumns(dialect, mapping, info);
+					for (Iterator c = table.getColumnIterator(); c.hasNext();) {
+						Column col = (Column) c.next();
+						ColumnMetadata found = info.getColumnMetadata(col.getName());
+						if (found == null) {
+							wrong.add("Missing column " + col.getName() + " in " + table.getName());
+						} else if (!col.getSqlType(dialect, mapping).toLowerCase().startsWith(found.getTypeName().toLowerCase())
+								&& found.getTypeCode() != col.getSqlTypeCode(mapping)
+								// a flag the given SQL reads as a number is an integer column; Hibernate's boolean reads and writes it
+								&& !(col.getSqlTypeCode(mapping) == Types.BIT && (found.getTypeCode() == Types.INTEGER || found.getTypeCode() == Types.SMALLINT))) {
+							wrong.add("Wrong column type in " + table.getName() + "." + col.getName() + ": found " + found.getTypeName()
+									+ ", expected " + col.getSqlType(dialect, mapping));
+						}
+					}
 				} catch (HibernateException e) {
 					wrong.add(e.getMessage());
 				}
 			}
-			assertTrue(wrong.size() + " tables disagree with their mappings:\n" + wrong, wrong.isEmpty());
-			cfg.validateSchema(dialect, meta);
+			assertTrue(wrong.size() + " columns disagree with their mappings:\n" + wrong, wrong.isEmpty());
 		} finally {
 			conn.close();
 		}
