@@ -73,6 +73,8 @@ public class TSqlTranslatorTest {
 		String text = "'1234567890123456789012345678901234567890'";
 		assertEquals("123456789012345678901234567890|123456789012345678901234567890|123",
 				one("select convert(varchar, " + text + ") + '|' + cast(" + text + " as nvarchar) + '|' + convert(varchar, 123)"));
+		assertEquals("1397000.00|0", one("select convert(varchar(30), isnull(t.v, 0)) + '|' + convert(varchar, isnull(t.n, 0))"
+				+ " from (select convert(varchar, cast(1397000 as decimal(28,2))) as v, cast(null as varchar) as n) t")); // ISNULL typed by its text
 	}
 
 	@Test

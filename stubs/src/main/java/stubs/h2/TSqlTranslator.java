@@ -306,6 +306,15 @@ public final class TSqlTranslator {
 			return DATE_TYPE.matcher(type).matches() ? "CAST(TSQL_TODATE(" + a.get(1) + ", " + a.get(2).trim() + ") AS " + type + ")"
 					: word + space + "(" + a.get(0) + "," + a.get(1) + ")";
 		}
+		String arg = a.size() == 2 ? a.get(1).trim() : "";
+		int paren = arg.indexOf('(');
+		if (lw.equals("convert") && CHAR_TYPE.matcher(a.get(0).trim()).matches() && arg.regionMatches(true, 0, "isnull", 0, 6) && paren > 0
+				&& arg.substring(6, paren).trim().isEmpty() && matching(arg, paren) == arg.length() - 1 && splitTopLevel(arg.substring(paren + 1, arg.length() - 1)).size() == 2) {
+			// SQL Server's ISNULL takes its first argument's type (a text column stays text); H2's takes the higher one and
+			// reads a text such as "1397000.00" as the integer of ISNULL(text, 0): the first argument's text comes first
+			String first = splitTopLevel(arg.substring(paren + 1, arg.length() - 1)).get(0);
+			return "COALESCE(" + call(word, lw, space, a.get(0) + "," + first, s, end) + ", " + call(word, lw, space, a.get(0) + ",(" + arg + ")", s, end) + ")";
+		}
 		if (lw.equals("convert") && a.size() == 2 && CHAR_TYPE.matcher(a.get(0).trim()).matches() && !a.get(0).contains("(")) {
 			if (FLOAT_VALUE.matcher(a.get(1)).matches()) { // a float as text: SQL Server's style 0 (6 digits), not H2's "2.0"
 				return "CAST(TSQL_CONVERT(" + a.get(1) + ", 0) AS " + a.get(0).trim() + "(30))";

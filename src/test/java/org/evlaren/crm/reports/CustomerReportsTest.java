@@ -132,10 +132,13 @@ public class CustomerReportsTest {
 		java.time.LocalDate today = java.time.LocalDate.now();
 		assertEquals("C-202 韩三二 " + today + " " + today.plusDays(7) + " " + today.plusDays(22), values(report("BaohuaLoanDelayReport", project()),
 				"roomCode customerName netSignDate planCheckDate planLoanDate"));
-		assertEquals("锦绣园 一期 3 1 2 2090000 1397000|锦绣园 项目合计 3 1 2 2090000 1397000", values(report("BaohuaSaleSituationTotalReport", project()),
-				"projectName stagesName allNum unsoldNum saleNum saleAmount allPayAmount"));
-		assertEquals("一期 3 2 2090000 1 1045000 1397000", values(report("BaohuaSaleInfoTotalReport", project()).subList(0, 1),
-				"stagesName roomNum saleNum saleAmount unsoldNum unsoldAmount allPayAmount"));
+		// the plan-based columns: what the contracts' payment plans (TSALEPAYPLAN) still await, HTC202's 商业贷款 line
+		assertEquals("锦绣园 一期 3 1 2 2090000 1397000 0 693000 693000|锦绣园 项目合计 3 1 2 2090000 1397000 0 693000 693000", values(report("BaohuaSaleSituationTotalReport",
+				project()), "projectName stagesName allNum unsoldNum saleNum saleAmount allPayAmount roomNotPayAmount loanNotPayAmount notPayAmount"));
+		assertEquals("一期 3 2 2090000 1 1045000 1397000 693000 0 693000 693000", values(report("BaohuaSaleInfoTotalReport", project()).subList(0, 1),
+				"stagesName roomNum saleNum saleAmount unsoldNum unsoldAmount allPayAmount allSaleNotPayAmount roomNotPayAmount loanNotPayAmount allLoanPlanAmount"));
+		assertEquals("锦绣园 2090000 1397000 1397000 0 0 693000 693000", values(report("BaohuaCollectionTotalReport", project()),
+				"projectName saleAmount allPay firstPayPay firstPayBalance loanPay loanBalance loanShould"));
 	}
 
 	/**
@@ -160,6 +163,14 @@ public class CustomerReportsTest {
 				"roomName fsaleOpporunityDesc salesDesc finalAmount skAmount"));
 		assertEquals("签约 C-201 韩三十 - 一次性付款 1100000 1100000 0|签约 C-202 韩三二 安居中介 按揭付款 990000 297000 693000", values(report(
 				"RunchengSaleAndCollectionDetailReport", project()), "saleVoucherType roomCode fsaleOpporunityDesc channelName paymentMode allShouldAmount allSkAmount allWskAmount"));
+		List<Map<String, Object>> collected = new ArrayList<Map<String, Object>>(); // per customer: 首期, 楼款, 房款合计; and the footer's totals
+		for (Map<String, Object> row : report("RunchengCollectionDetailReport", project("begin", FIRST, "end", TODAY))) {
+			if (String.valueOf(row.get("value0")).matches("韩三.|制表时间.*")) {
+				collected.add(row);
+			}
+		}
+		assertEquals("收款合计:1397000.0000000000元 房款(不含补差款):1397000.0000000000元 代收费:0元", values(collected.subList(0, 1), "value1 value2 value4"));
+		assertEquals("韩三十 201 0 1100000 1100000|韩三二 202 297000 0 297000", values(collected.subList(1, 3), "value0 value1 value4 value5 value8"));
 	}
 
 	/**
@@ -394,6 +405,17 @@ public class CustomerReportsTest {
 		assertEquals("张销售 韩三十 C-201 一次性付款 11000 11000|张销售 小计   11000 11000", values(report("ShudaoSaleCommissionDetailReport", month),
 				"commissionPerson saleOpporunityDesc roomCode paymentModeName shouldCommissionValue thisPayAmount"));
 		assertEquals("张销售 置业顾问 11000 11000 0|王助理 - 2200 2200 0|赵经理 - 5500 5500 0", values(report("ShudaoCommissionPayReport", month), "commissionPerson gwName shouldCommissionValue thisPayAmount notPayAmount"));
+		List<Map<String, Object>> total = new ArrayList<Map<String, Object>>(); // the salers' part, then the team's, each with its 合计
+		for (Map<String, Object> row : report("ShudaoCommissionTotalReport", month)) {
+			if (String.valueOf(row.get("commissionPerson")).matches("张销售|王助理|赵经理|合计")) {
+				total.add(row);
+			}
+		}
+		assertEquals("张销售 1100000 11000 11000|合计 1100000 11000 11000|王助理 1100000 2200 2200|赵经理 1100000 5500 5500|合计  7700 7700", values(total, "commissionPerson col1 col3 col4"));
+		assertEquals("张销售 韩三十 C-201 11000 11000|张销售 小计  11000 11000", values(report("ShudaoSalerCommissionDetailReport", month),
+				"commissionPerson saleOpporunityDesc roomCode shouldCommissionValue thisPayAmount"));
+		assertEquals("C-201 韩三十 张销售 1100000 1100000 1 11000 11000", values(report("TietouSalerCommissionSituationReport", project("year", YEAR, "month", MONTH, "endyear",
+				YEAR, "endmonth", MONTH)), "roomCode fsaleOpporunityDesc salesName fSaleRoomAmount fINTERNALSETTLEBASE fCOMMISSIONVALUE fSHOULDCOMMISSIONVALUE payOffAmount"));
 	}
 
 	/**
@@ -435,5 +457,67 @@ public class CustomerReportsTest {
 		}
 		assertEquals("阳光花园 201 卫十九 100 80 20 0 一次性付款 11000 13750 1100000 1100000", values(rows, "projectName roomName fsaleOpporunityDesc"
 				+ " saleBuildArea saleInnerArea saleApportionArea fbuildAreaDiff paymentModeName saleBuildPrice saleInnerPrice saleRoomAmount wskAmount"));
+	}
+
+	/** Xiongmao's customer and signing details of 锦绣园: per contract its buyer, saler and channel; its amounts received and the plan's lines. */
+	@Test
+	public void xiongmaosCustomerAndSignDetails() throws Throwable {
+		assertEquals("201 韩三十 签约 张销售 -|202 韩三二 签约 张销售 安居中介", values(report("XiongmaoCustomerDetailReport", project()), "roomName customerName voucherType saler channelName"));
+		List<Map<String, Object>> signed = report("XiongmaoSignDetailReport", project());
+		assertEquals("C-201 韩三十 一次性付款 1100000 1100000 0 0 1100000 0|C-202 韩三二 按揭付款 990000 297000 693000 693000 297000 693000", values(signed,
+				"roomCode saleOpporunityDesc paymentName saleRoomAmount houseAmount wskAmount loanAmount planAmount1 planAmount2"));
+		assertEquals("招商银行 " + java.time.LocalDate.now().plusDays(30), values(signed.subList(1, 2), "bankName planDate2"));
+	}
+
+	/** Junrui's loan detail of 锦绣园: the loan contract with its bank and loan amount. */
+	@Test
+	public void junruisLoanDetail() throws Throwable {
+		assertEquals("韩三二 202 90 990000 693000 招商银行", values(report("JunruiLoanInfoDetailReport", project()), "customerName roomName buildArea saleRoomAmount loanAmount bankName"));
+	}
+
+	/**
+	 * Jingmao's customers per sale group and source: each opportunity's subscription and contract (rgNum counts both), today's and this month's
+	 * new ones; the channel's source (type 1) has no literal (enumeration 072108161054865001 is not in the metadata), so its name is empty.
+	 */
+	@Test
+	public void jingmaosCustomersPerSource() throws Throwable {
+		assertEquals("销售一组  2 1 1 1|销售一组 来电 2 1 1 1|销售一组 合计 4 2 2 2|项目汇总 总合计 4 2 2 2", values(report("JingmaoCustomerTotalReport",
+				project("begindate", FIRST, "enddate", TODAY)), "groupname sourceName rgNum qyNum todayNum thisMonthNum"));
+	}
+
+	/** LeJi's and Hexin's finance reports of 锦绣园: signings (in 10,000s) and receipts of the period; the month's, year's and unpaid amounts. */
+	@Test
+	public void lejisAndHexinsFinanceReports() throws Throwable {
+		assertEquals("锦绣园 住宅 2 209 209 140 0 140", values(report("LeJiWeekMonthFinanceReport", project("begindate", FIRST, "enddate", TODAY)),
+				"ProjectName PropertyName RGQYNum RGQYAmount QYSaleAmount FKAMOUNT AJAMOUNT AllAmount"));
+		assertEquals("锦绣园 住宅 3 2 1 2090000 1397000 1397000 693000 693000", values(report("HexinMonthFinanceReport", project("begindate", TODAY)),
+				"ProjectName PropertyName AllNum MonthSaleNum notSaleNum MonthSaleAmount MonthPayAmount AllPayAmount notPayAmount LoanNotPayAmount"));
+	}
+
+	/**
+	 * RenMei's finance report of 锦绣园: receipts per kind of money and property type, and per receipt line. Its collection-on-behalf part takes
+	 * a column per money name of property 6 (a 代收费 of this test): with none, the given SQL's union has unequal columns, on SQL Server too.
+	 */
+	@Test
+	public void renMeisFinanceReport() throws Throwable {
+		makeProject();
+		if (one("select count(*) from TMONEYNAME where FOID = 'P3CRDS'").toString().equals("0")) {
+			exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRDS', 3, '_DefaultCompanyOId', 'P3CRDS', '代收契税', 2, 6)");
+		}
+		Map<String, List<Map<String, Object>>> parts = new java.util.TreeMap<String, List<Map<String, Object>>>();
+		for (Map<String, Object> row : report("RenMeiFinanceReport", project("begindate", FIRST, "enddate", TODAY))) {
+			parts.computeIfAbsent(String.valueOf(row.get("RowNum")).replaceAll("_0*\\d+$", ""), k -> new ArrayList<Map<String, Object>>()).add(row);
+		}
+		assertEquals("项目 业态 代收契税 合计", values(parts.get("2").subList(1, 2), "Column1 Column2 Column3 Column4"));
+		assertEquals("锦绣园 住宅 0 297000 1100000 1397000 0 1397000|锦绣园 合计 0 297000 1100000 1397000 0 1397000", values(parts.get("3").subList(2, 4),
+				"Column1 Column2 Column3 Column4 Column5 Column7 Column8 Column11"));
+		assertEquals("201 韩三十 收款单 房款 1100000 转账|202 韩三二 收款单 首付房款 297000 转账", values(parts.get("6").subList(2, 4), "Column3 Column4 Column5 Column8 Column9 Column10"));
+	}
+
+	/** HuiBang's finance and sale report of 锦绣园: per contract what each kind of money (house money, down payment, commercial loan) received and still owes. */
+	@Test
+	public void huiBangsFinanceAndSale() throws Throwable {
+		assertEquals("C-201 韩三十 HTC201 一次性付款 1100000 0 0 1100000 0|C-202 韩三二 HTC202 按揭付款 0 297000 693000 297000 693000", values(report("HuiBangFinanceAndSaleReport",
+				project()), "roomCode customerName voucherId paymentMode fk_PayAmount sfk_PayAmount sydk_DebtAmount all_AMOUNT debtAmount"));
 	}
 }
