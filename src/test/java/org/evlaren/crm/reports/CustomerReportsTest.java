@@ -459,7 +459,10 @@ public class CustomerReportsTest {
 				+ " saleBuildArea saleInnerArea saleApportionArea fbuildAreaDiff paymentModeName saleBuildPrice saleInnerPrice saleRoomAmount wskAmount"));
 	}
 
-	/** Xiongmao's customer and signing details of 锦绣园: per contract its buyer, saler and channel; its amounts received and the plan's lines. */
+	/**
+	 * Xiongmao's customer and signing details of 锦绣园: per contract its buyer, saler and channel; its amounts received and the plan's lines; and
+	 * the subscriptions not signed (of 阳光花园's building B8X).
+	 */
 	@Test
 	public void xiongmaosCustomerAndSignDetails() throws Throwable {
 		assertEquals("201 韩三十 签约 张销售 -|202 韩三二 签约 张销售 安居中介", values(report("XiongmaoCustomerDetailReport", project()), "roomName customerName voucherType saler channelName"));
@@ -467,6 +470,15 @@ public class CustomerReportsTest {
 		assertEquals("C-201 韩三十 一次性付款 1100000 1100000 0 0 1100000 0|C-202 韩三二 按揭付款 990000 297000 693000 693000 297000 693000", values(signed,
 				"roomCode saleOpporunityDesc paymentName saleRoomAmount houseAmount wskAmount loanAmount planAmount1 planAmount2"));
 		assertEquals("招商银行 " + java.time.LocalDate.now().plusDays(30), values(signed.subList(1, 2), "bankName planDate2"));
+		SalesFixture.building("B8X"); // a subscription, not signed, on a room of a building of its own
+		exec("INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P3CRRMX', 3, '_DefaultCompanyOId', 'P3CRRMX', '两室一厅')",
+				"UPDATE TROOM SET FROOMMODEL = 'P3CRRMX' WHERE FBUILDING = 'B8X'");
+		op("A_SubscribeV", "create", "room", "B8X201", "saleOpporOid", SalesFixture.saleOpportunity("KH7803", "卫二十", "13900007803"), "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "RG7803", "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+		assertEquals("B8X-201 两室一厅 卫二十 一次性付款 1100000 - 张销售", values(report("XiongmaoSubNotSignDetailReport", "company", "_DefaultCompanyOId", "project", "P30PRJ",
+				"building", "B8X"), "roomCode modelName saleOpporunityDesc paymentName saleRoomAmount depositAmount saler"));
 	}
 
 	/** Junrui's loan detail of 锦绣园: the loan contract with its bank and loan amount. */
