@@ -481,10 +481,20 @@ public class CustomerReportsTest {
 				"building", "B8X"), "roomCode modelName saleOpporunityDesc paymentName saleRoomAmount depositAmount saler"));
 	}
 
-	/** Junrui's loan detail of 锦绣园: the loan contract with its bank and loan amount. */
+	/**
+	 * Junrui's loan detail of 锦绣园: the loan contract with its bank and loan amount; its channel team's salers: 孙渠道 of a sale group of 阳光花园
+	 * named like 渠道, a union saler of contract HT7804's opportunity (B8Y-201, 100 m2, 1,100,000), counted its signing.
+	 */
 	@Test
-	public void junruisLoanDetail() throws Throwable {
+	public void junruisLoanDetailAndChannelSalers() throws Throwable {
 		assertEquals("韩三二 202 90 990000 693000 招商银行", values(report("JunruiLoanInfoDetailReport", project()), "customerName roomName buildArea saleRoomAmount loanAmount bankName"));
+		contract("B8Y", "7804", "卫廿一");
+		exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('P3CRQDS', 'P3CRQDS', 3, '_DefaultCompanyOId', 'P3CR06', '孙渠道')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES ('P3CRQDZ', 3, '_DefaultCompanyOId', 'P3CRQDZ', '渠道一组', 'P30PRJ', false)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP, FGROUPDATAAUTH) VALUES ('P3CRQDM', 3, '_DefaultCompanyOId', 'P3CRQDZ', 'P3CRQDS', '孙渠道', true, 0)",
+				"INSERT INTO TSALEOPPORUNITYSTAFFREL (FSALEOPPORUNITYOID, FSTAFFOID) SELECT FSALEOPPORUNITY, 'P3CRQDS' FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HT7804'");
+		assertEquals("渠道一组 孙渠道 - - 0 0 0 1 100 1100000", values(report("JunruiChannelInfoTotalReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "saleGroup", "P3CRQDZ",
+				"beginDate", FIRST, "endDate", TODAY), "groupName salerName askNum visitNum subNum subArea subAmount saleNum saleArea saleAmount"));
 	}
 
 	/**
