@@ -499,11 +499,11 @@ public class CustomerReportsTest {
 
 	/**
 	 * Jingmao's customers per sale group and source: each opportunity's subscription and contract (rgNum counts both), today's and this month's
-	 * new ones; the channel's source (type 1) has no literal (enumeration 072108161054865001 is not in the metadata), so its name is empty.
+	 * new ones; the channel 安居中介's source is its channel type 1 (自渠).
 	 */
 	@Test
 	public void jingmaosCustomersPerSource() throws Throwable {
-		assertEquals("销售一组  2 1 1 1|销售一组 来电 2 1 1 1|销售一组 合计 4 2 2 2|项目汇总 总合计 4 2 2 2", values(report("JingmaoCustomerTotalReport",
+		assertEquals("销售一组 自渠 2 1 1 1|销售一组 来电 2 1 1 1|销售一组 合计 4 2 2 2|项目汇总 总合计 4 2 2 2", values(report("JingmaoCustomerTotalReport",
 				project("begindate", FIRST, "enddate", TODAY)), "groupname sourceName rgNum qyNum todayNum thisMonthNum"));
 	}
 
