@@ -4208,3 +4208,10 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.25: the media effect analysis (媒体效果分析, MarketEffectReportMain), on the project advertising's domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 3, 'projectAdvertisingDomain', 'findMarketEffectList');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMarketEffectList', 'findMarketEffectList', '媒体效果分析', 1, 'MAT_FIND', 'MSE_findMarketEffectList');
+-- 30 round 12: the sale channels' types (TSALECHANNEL.FCHANNELTYPE), the enumeration JingmaoCustomerTotalReport joins by its id;
+-- names as ShudaoProjectSaleWeeklyReport labels the types
+INSERT INTO TMENUMERATIONTYPE (FOID, FCODE, FNAME) VALUES ('072108161054865001', 'channelType', '渠道类型');
+INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VALUES ('MEL_channelType_1', '1', '自渠', 1, '072108161054865001'),
+  ('MEL_channelType_2', '2', '外部渠道', 2, '072108161054865001'), ('MEL_channelType_3', '3', '全民营销', 3, '072108161054865001'),
+  ('MEL_channelType_4', '4', '员工推荐', 4, '072108161054865001'), ('MEL_channelType_5', '5', '大客户', 5, '072108161054865001'),
+  ('MEL_channelType_6', '6', '老带新', 6, '072108161054865001');
