@@ -70,6 +70,8 @@ public class OrganizationTreeTest {
 		Screens.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
 				+ " ('DEPT_OL12', 'OL12', '研发部十二', '0001Z212', 2, 0, 3, '_DefaultCompanyOId'),"
 				+ " ('POST_OL12', 'OL1201', '架构师十二', '0001Z2120001', 3, 1, 3, '_DefaultCompanyOId')");
+		// a post is a firm position: its own row beside the org unit's (every listing of org units loads it)
+		Screens.sql("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('POST_OL12', 'OL1201', '架构师十二', 3, '_DefaultCompanyOId')");
 		WebSupport.Response r = WebSupport.get(Screens.client(), "/activity?activityCode=VirtualMain&nodeCode=MENU_OrgUnitList%24OrgUnitList");
 		WebSupport.get(Screens.client(), "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&"));
 		assertTrue(Screens.post("OrgUnitList", "search", "virtual", "true", "isUiEvent", "true").body.contains("公司不能为空！"));
