@@ -56,3 +56,15 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_Target_pu
 -- 34: a measure line's share type (ApportionType): the measure's Excel import looks the type up by its literal's name
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_ApportionType', 'ApportionType', '分摊方式', 1, 'MET_ApportionType');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_CostMeasureLine_shareType';
+-- 34: the final cost's project combo box (A_FinalCostMain.filterProject takes the projects it offers out of the model)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_A_FinalCost_1', 'A_FinalCost', 'A_FinalCost', 1, 0, 1, 'MC_FinalECost', 'MUM_A_FinalCost');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_A_FinalCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinalECost_project', 0, 0, 0, 0, 0, 'MUI_A_FinalCost_1');
+-- 34: the dynamic cost's company combo box (ProjectAllCostMain.initialData lists the projects of the first company it offers)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ProjectAllCost_1', 'ProjectAllCost', 'ProjectAllCost', 1, 0, 1, 'MC_ProjectAllCost', 'MUM_ProjectAllCost');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ProjectAllCost_company', 'company', 1, '公司', 'company', 0, 0, 2, 'MQS_Company', 'MPR_ProjectAllCost_company', 0, 0, 0, 0, 0, 'MUI_ProjectAllCost_1');

@@ -225,6 +225,34 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: the final cost's create offers the projects granted that have no final cost yet
+	 * (A_FinalCostMain.filterProject): once the project it selects has one, another is selected.
+	 */
+	@Test
+	public void finalCostProjects() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PROJECT_FC', 'P34', '终成本项目', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_FC', 'PROJECT_FC', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_FC', 'STAFF_HT')");
+		op("A_FinalCost", "initial");
+		String first = selected(op("A_FinalCost", "create"));
+		sql("INSERT INTO TFINALECOST (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('FEC_FC', ?, 3, '_DefaultCompanyOId')", first);
+		try {
+			String other = selected(op("A_FinalCost", "create"));
+			assertTrue(first + " " + other, !first.equals(other) && other.length() > 0);
+			assertEquals(0L, ((Number) row("select count(*) from TFINALECOST where FPROJECT = ?", other).get(0)).longValue());
+		} finally {
+			sql("DELETE FROM TFINALECOST WHERE FOID = 'FEC_FC'");
+		}
+	}
+
+	/** The option selected in a page's first choice list. */
+	static String selected(String page) {
+		String before = page.substring(0, page.indexOf("\" selected>"));
+		return before.substring(before.lastIndexOf("\"") + 1);
+	}
+
+	/**
 	 * 015.2: a target cost adjustment of the rolled-up target cost of a phase, once a later phase
 	 * is measured, adds its amount to the target cost of the subject's cost record.
 	 */

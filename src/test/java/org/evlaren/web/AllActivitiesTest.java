@@ -34,7 +34,6 @@ public class AllActivitiesTest {
 		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },
 		{ "014_contractmanagement", "A_ContractMonthFinancingQuery", "needs a staff record for the signed-in user" },
 		{ "015_costmanagement", "CostAccounting", "a contract's dialog: opens with costAccount and the contract (CostJobsTest), not by initial" },
-		{ "015_costmanagement", "ProjectAllCost", "initialData expects a project combo box in the UI" },
 		{ "018_engineeringmanaging", "AccidentRecord", "needs a staff record for the signed-in user" },
 		{ "019_financemanagement", "StaffBorrow", "needs a staff record for the signed-in user" },
 		{ "026_officesystem", "AttendanceSet", "needs a staff record for the signed-in user" },
