@@ -1204,4 +1204,36 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(true, "2031-06-01", "实施方案.docx", "docx", 12L, "第一版", true), kept.get(0).subList(0, 7));
 		assertEquals("方案内容", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get((String) kept.get(0).get(7))), "UTF-8"));
 	}
+
+	/**
+	 * 031.6, quarterly evaluation and assessment: a plan in force may be evaluated (evaluator, date and score kept) and, once
+	 * summarised, assessed (assessor and score kept); a cancelled plan and one under revision are refused with the code's answers.
+	 */
+	@Test
+	public void quarterEvaluateAndAssess() throws Throwable {
+		for (String[] p : new String[][] { { "QE40", "1", "3" }, { "QE40X", "1", "7" }, { "QE40R", "2", "3" } }) {
+			sql("INSERT INTO TQUARTERPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2030, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], Integer.valueOf(p[1]), DEPARTMENT,
+					Integer.valueOf(p[2]));
+		}
+		// a submitted revision of the second quarter's plan
+		sql("INSERT INTO TQUARTERPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FVERSIONNUM, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('QE40RV', 'QE40RV', 2030, 2, ?, 20, 2, '_DefaultCompanyOId')", DEPARTMENT);
+		open("QuarterPlanEvaluate");
+		assertTrue(op("QuarterPlanEvaluate", "evaluate", "oid", "QE40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		assertTrue(op("QuarterPlanEvaluate", "evaluate", "oid", "QE40X", "isAjaxEvent", "true").contains("单据已经作废不能考核"));
+		assertTrue(op("QuarterPlanEvaluate", "evaluate", "oid", "QE40R", "isAjaxEvent", "true").contains("当前季度计划处于调整中，不允许考核。"));
+		op("QuarterPlanEvaluate", "modify", "oid", "QE40");
+		op("QuarterPlanEvaluate", "quarterPlanEdit_save", "model.oprValueObject.evaluateScore", "86");
+		open("QuarterPlanAssess");
+		assertTrue(op("QuarterPlanAssess", "assess", "oid", "QE40", "isAjaxEvent", "true").contains("\"returnValue\":\"unSummary\""));
+		assertTrue(op("QuarterPlanAssess", "assess", "oid", "QE40R", "isAjaxEvent", "true").contains("\"returnValue\":\"adjusting\""));
+		sql("UPDATE TQUARTERPLANEDIT SET FSUMMARYMAN = ? WHERE FOID = 'QE40'", ProjectSite.STAFF);
+		assertTrue(op("QuarterPlanAssess", "assess", "oid", "QE40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		op("QuarterPlanAssess", "modify", "oid", "QE40");
+		op("QuarterPlanAssess", "quarterPlanEdit_save", "model.oprValueObject.assessScore", "90");
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 86, true, ProjectSite.STAFF, 90, true)), rows("select FEVALUATE, CAST(FEVALUATESCORE AS INT),"
+				+ " CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END, FASSESSMAN, FASSESSSCORE, CASE WHEN FASSESSDATE = CURRENT_DATE THEN TRUE END from TQUARTERPLANEDIT where FOID = 'QE40'"));
+	}
+
 }
