@@ -1236,4 +1236,28 @@ public class PlanJobsTest {
 				+ " CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END, FASSESSMAN, FASSESSSCORE, CASE WHEN FASSESSDATE = CURRENT_DATE THEN TRUE END from TQUARTERPLANEDIT where FOID = 'QE40'"));
 	}
 
+	/**
+	 * 031.3/031.4, Gantt and execution: a plan's Gantt view (from its oid) answers its lines as a tree, the child line under its
+	 * parent by level code, with dates, progress and summary flag; the execution view keeps the plan for the same tree.
+	 */
+	@Test
+	public void planGantt() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('GT40', 'GT40', '甘特计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		String[][] lines = { { "GT40A", "主体施工", "0001", "0", "30" }, { "GT40B", "主体封顶", "00010001", "1", "10" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FISLEAF, FLEAF, FDURATION, FPROGRESS, FREALBEGINDATE, FPLANENDDATE, FPLANTYPE, FSTATUS,"
+					+ " FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 'GT40', ?, ?, ?, ?, ?, 20, '2030-03-01', '2030-04-10', 1, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP,"
+					+ " CURRENT_TIMESTAMP)", l[0], l[0], l[1], l[1], PROJECT, l[2], Integer.valueOf(l[3]), Integer.valueOf(l[3]), Integer.valueOf(l[4]));
+		}
+		String line = "{UID:'%s',Duration:%s,Start:'2030-03-01T09:00:00',PercentComplete:20.0000000000,Milestone:0,Finish:'2030-04-10T18:00:00',Summary:%s,"
+				+ "DurationFormat:21,Name:'%s',ID:%s,PredecessorLink:[],children:";
+		String tree = "[" + String.format(line, "GT40A", 30, 1, "主体施工", 1) + "[" + String.format(line, "GT40B", 10, 0, "主体封顶", 2) + "[]}]}]";
+		// the Gantt view and the execution view both keep the plan named by the oid, whose lines the page's script then asks for
+		for (String[] screen : new String[][] { { "TaskPlanGantt", "taskGanttView" }, { "ProjectPlanExecute", "planExecute" } }) {
+			open(screen[0]);
+			assertNull(error(op(screen[0], screen[1], "oid", "GT40")));
+			assertEquals(tree, op(screen[0], "queryPlan", "isAjaxEvent", "true").trim());
+		}
+	}
 }
