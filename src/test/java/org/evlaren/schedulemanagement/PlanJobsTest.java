@@ -1260,4 +1260,24 @@ public class PlanJobsTest {
 			assertEquals(tree, op(screen[0], "queryPlan", "isAjaxEvent", "true").trim());
 		}
 	}
+
+	/**
+	 * 031.4, task execution: the task book of a project queried on the execution screen, filtered by a name, answers the
+	 * matching task under its parent as a tree; the sibling that does not match and another project's task are left out.
+	 */
+	@Test
+	public void taskBookExecution() throws Throwable {
+		for (String[] b : new String[][] { { "TB40A", "主体施工", "0001", "0", PROJECT }, { "TB40B", "主体封顶", "00010001", "1", PROJECT },
+				{ "TB40C", "主体验收", "00010002", "1", PROJECT }, { "TB40X", "主体封顶", "0001", "1", "PRJ40TBX" } }) {
+			sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISLEAF, FMASTER, FBACKFEED, FPROJECT, FPLANBEGINDATE, FPLANENDDATE, FTASKSINGLEOID,"
+					+ " FCLASSCODE, FINDEX, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, 1, ?, CURRENT_DATE, DATEADD('DAY', 30, CURRENT_DATE), ?, 'ProjectPlanLine', 1, 3,"
+					+ " '_DefaultCompanyOId')", b[0], b[0], b[1], b[2], Integer.valueOf(b[3]), Integer.valueOf(b[3]), b[4], b[0]);
+		}
+		open("ProjectPlanTaskExecute");
+		// company, project, special type, execute type, progress and feedback status (-1: all), code, name
+		assertNull(error(op("ProjectPlanTaskExecute", "queryTask", "queryTaskWhere", "_DefaultCompanyOId," + PROJECT + ",-1,0,-1,-1,,封顶")));
+		String tree = op("ProjectPlanTaskExecute", "initNewTreeList", "isAjaxEvent", "true").trim();
+		assertTrue(tree, java.util.regex.Pattern.compile("^\\[\\{OID:'TB40A','isLeaf':'false'[^{]*'project':'阳光花园'[^{]*'name':'主体施工'[^{]*children:\\[\\{OID:'TB40B',"
+				+ "'isLeaf':'true'[^{]*'name':'主体封顶'[^{]*children:\\[\\]\\}\\]\\}\\]$").matcher(tree).find());
+	}
 }

@@ -195,4 +195,138 @@ public class ProjectPlanTaskBookVO extends BasicProjectPlanLineVO {
     public void setPlanbookFrontTaskLine(Collection planbookFrontTaskLine) {
         setLine("planbookFrontTaskLine", planbookFrontTaskLine);
     }
+
+    /* read by the task book query (ProjectPlanTaskBookDomain.findTaskBookVOByCondition) */
+    /**
+     * 参考说明
+     */
+    private String refenceNote;
+
+    public String getRefenceNote() {
+        return refenceNote;
+    }
+
+    public void setRefenceNote(String refenceNote) {
+        this.refenceNote = refenceNote;
+    }
+    /**
+     * 前置关系类型
+     */
+    private short beforeType;
+
+    public short getBeforeType() {
+        return beforeType;
+    }
+
+    public void setBeforeType(short beforeType) {
+        this.beforeType = beforeType;
+    }
+    /**
+     * 前置任务
+     */
+    private ProjectPlanTaskBookVO beforeTask;
+
+    public ProjectPlanTaskBookVO getBeforeTask() {
+        return beforeTask;
+    }
+
+    public void setBeforeTask(ProjectPlanTaskBookVO beforeTask) {
+        this.beforeTask = beforeTask;
+    }
+    /**
+     * 延期天数
+     */
+    private int delayDay;
+
+    public int getDelayDay() {
+        return delayDay;
+    }
+
+    public void setDelayDay(int delayDay) {
+        this.delayDay = delayDay;
+    }
+    /**
+     * 允许专项修改
+     */
+    private boolean allowSpecialModify;
+
+    public boolean isAllowSpecialModify() {
+        return allowSpecialModify;
+    }
+
+    public void setAllowSpecialModify(boolean allowSpecialModify) {
+        this.allowSpecialModify = allowSpecialModify;
+    }
+    /**
+     * 累计工期
+     */
+    private int sumDuration;
+
+    public int getSumDuration() {
+        return sumDuration;
+    }
+
+    public void setSumDuration(int sumDuration) {
+        this.sumDuration = sumDuration;
+    }
+    /**
+     * 关注类别
+     */
+    private AttentionTypeVO attentionType;
+
+    public AttentionTypeVO getAttentionType() {
+        return attentionType;
+    }
+
+    public void setAttentionType(AttentionTypeVO attentionType) {
+        this.attentionType = attentionType;
+    }
+    /**
+     * 指派人
+     */
+    private org.evlaren.system.organization.vo.StaffVO assignedPerson;
+
+    public org.evlaren.system.organization.vo.StaffVO getAssignedPerson() {
+        return assignedPerson;
+    }
+
+    public void setAssignedPerson(org.evlaren.system.organization.vo.StaffVO assignedPerson) {
+        this.assignedPerson = assignedPerson;
+    }
+    /**
+     * 阶段
+     */
+    private short stage;
+
+    public short getStage() {
+        return stage;
+    }
+
+    public void setStage(short stage) {
+        this.stage = stage;
+    }
+    /**
+     * 关键节点
+     */
+    private short keyNodes;
+
+    public short getKeyNodes() {
+        return keyNodes;
+    }
+
+    public void setKeyNodes(short keyNodes) {
+        this.keyNodes = keyNodes;
+    }
+    /**
+     * 五类节点
+     */
+    private short fiveClass;
+
+    public short getFiveClass() {
+        return fiveClass;
+    }
+
+    public void setFiveClass(short fiveClass) {
+        this.fiveClass = fiveClass;
+    }
 }
