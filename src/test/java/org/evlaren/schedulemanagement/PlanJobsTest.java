@@ -1280,4 +1280,41 @@ public class PlanJobsTest {
 		assertTrue(tree, java.util.regex.Pattern.compile("^\\[\\{OID:'TB40A','isLeaf':'false'[^{]*'project':'阳光花园'[^{]*'name':'主体施工'[^{]*children:\\[\\{OID:'TB40B',"
 				+ "'isLeaf':'true'[^{]*'name':'主体封顶'[^{]*children:\\[\\]\\}\\]\\}\\]$").matcher(tree).find());
 	}
+
+	/**
+	 * 031.1, warning settings: the settings of control level 1 are saved with their colours marked "#"; level 2 opens fresh
+	 * settings, and level 1 comes back with the saved ones.
+	 */
+	@Test
+	public void planWarnSettings() throws Throwable {
+		assertNull(error(open("PlanWarnSet")));
+		assertNull(error(op("PlanWarnSet", "save", "model.oprValueObject.controlLevel", "1", "model.oprValueObject.normalColor", "FFFFFF",
+				"model.oprValueObject.delayColor", "aa4040", "model.oprValueObject.noPerformColor", "666666", "model.oprValueObject.completeColor", "00ff00",
+				"model.oprValueObject.preStartDay", "3")));
+		assertEquals(Arrays.asList(Arrays.asList(1, "#FFFFFF", "#aa4040", 3)),
+				rows("select FCONTROLLEVEL, FNORMALCOLOR, FDELAYCOLOR, FPRESTARTDAY from TPLANWARNSET where FDELAYCOLOR = '#aa4040'"));
+		assertTrue(!op("PlanWarnSet", "changeControlLevel", "model.oprValueObject.controlLevel", "2").contains("aa4040"));
+		assertTrue(op("PlanWarnSet", "changeControlLevel", "model.oprValueObject.controlLevel", "1").contains("aa4040"));
+	}
+
+	/**
+	 * 031.1, calendars: the calendar template (no source) is kept once, titled by the code; a second template is refused, and
+	 * a project's calendar is kept once per source.
+	 */
+	@Test
+	public void projectCalendars() throws Throwable {
+		open("ProjectCalendar");
+		op("ProjectCalendar", "create");
+		assertNull(save("ProjectCalendar", "workDay", "1,2,3,4,5"));
+		op("ProjectCalendar", "create");
+		assertEquals("日历模板已存在，不能增加！", save("ProjectCalendar", "workDay", "1,2,3"));
+		for (String workDay : new String[] { "1,2,3", "1,2" }) {
+			op("ProjectCalendar", "create");
+			String refused = save("ProjectCalendar", "workDay", workDay, "srcOid", "PC40P", "srcType", "ProjectPlan", "title", "项目日历");
+			assertEquals("1,2".equals(workDay) ? "日历来源为逻辑键，不能重复！" : null, refused);
+		}
+		assertEquals(Arrays.asList(Arrays.asList("日历模板", "1,2,3,4,5", null), Arrays.asList("项目日历", "1,2,3", "PC40P")),
+				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR order by FSRCOID nulls first"));
+	}
+
 }
