@@ -1317,4 +1317,47 @@ public class PlanJobsTest {
 				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR order by FSRCOID nulls first"));
 	}
 
+	/**
+	 * 031.12, abnormal work alterations: a new one takes the staff member as gestor and his department; choosing the gestor
+	 * answers the department; kept with its remark.
+	 */
+	@Test
+	public void abnormalWorkAlteration() throws Throwable {
+		open("AbnormalWorkAlteration");
+		assertTrue(op("AbnormalWorkAlteration", "create").contains("客服部"));
+		assertEquals("{\"returnValue\":{\"departOid\":\"" + DEPARTMENT + "\",\"departName\":\"客服部\"},\"errors\":[]}",
+				op("AbnormalWorkAlteration", "changeGestorInfo", "gestorinfo", ProjectSite.STAFF).trim());
+		assertNull(save("AbnormalWorkAlteration", "remark", "停水作业40"));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, DEPARTMENT, 3)),
+				rows("select FGESTOR, FDEPARTMENT, FSTATUS from TABNORMALWORKALTERATION where FREMARK = '停水作业40'"));
+	}
+
+	/**
+	 * 031.12, daily templates: a department's line, the next code numbered from its first line, a second line kept with the
+	 * template; a third line repeating the first's department, type and name is refused by the page's check.
+	 */
+	@Test
+	public void operationDayTemplate() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('ODT40D', 'YY40', '运营部ODT', 'ODT40D', 2, 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('ODT40D')");
+		open("OperationDayTemplateSetting");
+		op("OperationDayTemplateSetting", "create");
+		dayTemplateLine("YY40-1", "1", "巡检次数40");
+		assertEquals("{\"returnValue\":\"YY40-2\",\"errors\":[]}", op("OperationDayTemplateSetting", "changeDepartInfo", "departoid", "ODT40D").trim());
+		dayTemplateLine("YY40-2", "2", "投诉件数40");
+		assertNull(save("OperationDayTemplateSetting"));
+		assertEquals(Arrays.asList(Arrays.asList("YY40-1", 1, "巡检次数40", true), Arrays.asList("YY40-2", 2, "投诉件数40", true)), rows("select l.FCODE, l.FREPORTTYPE,"
+				+ " l.FWORTNAME, l.FTASKSINGLEOID IS NOT NULL from TOPERATIONDAYTEMPLATESETTINGLINE l where l.FDEPARTMENT = 'ODT40D' order by l.FCODE"));
+		dayTemplateLine("YY40-3", "1", "巡检次数40");
+		assertTrue(op("OperationDayTemplateSetting", "beforeSave", "isAjaxEvent", "true").contains("行部门+填报类型+工作项名称不能重复，请核实！"));
+	}
+
+	static void dayTemplateLine(String code, String reportType, String name) throws Throwable {
+		op("OperationDayTemplateSetting", "createDetail", "property", "operationDayTemplateSettingLine");
+		// the department chosen in the line's prompt
+		ProjectSite.choose("OperationDayTemplateSetting", "department", "Department", null);
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "select", "activitycode",
+				"OperationDayTemplateSetting", "MClassCode", "Department", "oid", "ODT40D", "relation", "department", "oprVO", "oprDetailValueObject"));
+		assertNull(error(op("OperationDayTemplateSetting", "saveDetail", "property", "operationDayTemplateSettingLine", "model.oprDetailValueObject.code", code, "model.oprDetailValueObject.reportType", reportType, "model.oprDetailValueObject.wortName", name)));
+	}
 }
