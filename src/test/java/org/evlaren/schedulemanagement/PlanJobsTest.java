@@ -1360,4 +1360,20 @@ public class PlanJobsTest {
 				"OperationDayTemplateSetting", "MClassCode", "Department", "oid", "ODT40D", "relation", "department", "oprVO", "oprDetailValueObject"));
 		assertNull(error(op("OperationDayTemplateSetting", "saveDetail", "property", "operationDayTemplateSettingLine", "model.oprDetailValueObject.code", code, "model.oprDetailValueObject.reportType", reportType, "model.oprDetailValueObject.wortName", name)));
 	}
+
+	/**
+	 * 031.1, default times: a new setting takes the project chosen and the code's working hours; kept for the project, whose
+	 * setting the page then finds (another project has none).
+	 */
+	@Test
+	public void defaultTimes() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('DT40P', 'DT40P', '默认时效40', 3, '_DefaultCompanyOId')");
+		open("DefaultTime");
+		op("DefaultTime", "create", "project", "DT40P");
+		assertTrue(op("DefaultTime", "save", "model.oprValueObject.endTime1", "17:30").contains("window.closeWindow()"));
+		List<Object> kept = rows("select FOID, FSTARTTIME, FENDTIME, FSTARTTIME1, FENDTIME1 from TDEFAULTTIME where FPROJECT = 'DT40P'").get(0);
+		assertEquals(Arrays.asList("9:00", "12:00", "13:00", "17:30"), kept.subList(1, 5));
+		assertEquals("{\"returnValue\":\"" + kept.get(0) + "\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40P").trim());
+		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40X").trim());
+	}
 }
