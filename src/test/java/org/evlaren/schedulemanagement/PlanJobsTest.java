@@ -1376,4 +1376,16 @@ public class PlanJobsTest {
 		assertEquals("{\"returnValue\":\"" + kept.get(0) + "\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40P").trim());
 		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40X").trim());
 	}
+
+	/** 031.1, attention types: saving (and so validating) a default attention type clears the default of the others. */
+	@Test
+	public void attentionTypes() throws Throwable {
+		open("AttentionType");
+		for (String code : new String[] { "AT40A", "AT40B" }) {
+			op("AttentionType", "create");
+			assertNull(save("AttentionType", "code", code, "name", "关注" + code, "attentionDefault", "true"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("AT40A", false, 3), Arrays.asList("AT40B", true, 3)),
+				rows("select FCODE, FATTENTIONDEFAULT, FSTATUS from TATTENTIONTYPE where FCODE like 'AT40%' order by FCODE"));
+	}
 }
