@@ -871,7 +871,7 @@ public class PlanJobsTest {
 	/**
 	 * 031.10, a department's monthly completion: with the settings' first calculation rule, a month
 	 * plan in force scores its finished line fed back by the settings' day of the next month against
-	 * the lines due in the month (10 of 20: 50%).
+	 * the lines due in the month (10 of 20: 50%); with the second rule, by the lines' scores whatever the feedback day.
 	 */
 	@Test
 	public void departMonthGetScore() throws Throwable {
@@ -888,6 +888,14 @@ public class PlanJobsTest {
 		String grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
 		assertTrue(grid, grid.contains("\"calcRule\":\"1\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete2\":\"0\",\"foid2\":\"\",\"m2\":\"0\","
 				+ "\"monthcomplete3\":\"50\",\"foid3\":\"MS40\",\"m3\":\"1\","));
+		// the second rule scores the lines' got scores with no feedback day: a feedback after the 5th still counts, 10 of 20
+		sql("UPDATE TMONTHPLANADJUSTLINE SET FENDFEEDBACKDATE = '2029-04-20' WHERE FOID = 'MS40A'");
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "calcRule", "2", "departmentDayKPI", "5"));
+		grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "calcRule", "1", "departmentDayKPI", "5"));
+		assertTrue(grid, grid.contains("\"calcRule\":\"2\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete3\":\"50\",\"foid3\":\"MS40\","));
 	}
 
 	/** 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen and saved takes the staff member as verifier and today as its date. */
