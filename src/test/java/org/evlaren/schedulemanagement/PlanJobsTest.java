@@ -871,7 +871,8 @@ public class PlanJobsTest {
 	/**
 	 * 031.10, a department's monthly completion: with the settings' first calculation rule, a month
 	 * plan in force scores its finished line fed back by the settings' day of the next month against
-	 * the lines due in the month (10 of 20: 50%); with the second rule, by the lines' scores whatever the feedback day.
+	 * the lines due in the month (10 of 20: 50%); by person for the staff named on the lines; with the second rule,
+	 * by the lines' scores whatever the feedback day.
 	 */
 	@Test
 	public void departMonthGetScore() throws Throwable {
@@ -888,6 +889,10 @@ public class PlanJobsTest {
 		String grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
 		assertTrue(grid, grid.contains("\"calcRule\":\"1\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete2\":\"0\",\"foid2\":\"\",\"m2\":\"0\","
 				+ "\"monthcomplete3\":\"50\",\"foid3\":\"MS40\",\"m3\":\"1\","));
+		sql("INSERT INTO TMONTHPLANADJUSTLINEPEOPLEREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('MS40A', ?), ('MS40B', ?)", ProjectSite.STAFF, ProjectSite.STAFF);
+		// by person (type 2): the staff member named on the lines gets the department's figure
+		grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=2");
+		assertTrue(grid, grid.contains("\"depname\":\"客服部\",\"tname\":\"张客服\",\"toid\":\"P31_STAFF\",") && grid.contains("\"monthcomplete3\":\"50\",\"foid3\":\"MS40\","));
 		// the second rule scores the lines' got scores with no feedback day: a feedback after the 5th still counts, 10 of 20
 		sql("UPDATE TMONTHPLANADJUSTLINE SET FENDFEEDBACKDATE = '2029-04-20' WHERE FOID = 'MS40A'");
 		op("PlanManageSystemSet", "initial");
