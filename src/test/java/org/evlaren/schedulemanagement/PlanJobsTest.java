@@ -871,7 +871,8 @@ public class PlanJobsTest {
 	/**
 	 * 031.10, a department's monthly completion: with the settings' first calculation rule, a month
 	 * plan in force scores its finished line fed back by the settings' day of the next month against
-	 * the lines due in the month (10 of 20: 50%).
+	 * the lines due in the month (10 of 20: 50%); by person for the staff named on the lines; with the second rule,
+	 * by the lines' scores whatever the feedback day.
 	 */
 	@Test
 	public void departMonthGetScore() throws Throwable {
@@ -888,6 +889,18 @@ public class PlanJobsTest {
 		String grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
 		assertTrue(grid, grid.contains("\"calcRule\":\"1\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete2\":\"0\",\"foid2\":\"\",\"m2\":\"0\","
 				+ "\"monthcomplete3\":\"50\",\"foid3\":\"MS40\",\"m3\":\"1\","));
+		sql("INSERT INTO TMONTHPLANADJUSTLINEPEOPLEREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('MS40A', ?), ('MS40B', ?)", ProjectSite.STAFF, ProjectSite.STAFF);
+		// by person (type 2): the staff member named on the lines gets the department's figure
+		grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=2");
+		assertTrue(grid, grid.contains("\"depname\":\"客服部\",\"tname\":\"张客服\",\"toid\":\"P31_STAFF\",") && grid.contains("\"monthcomplete3\":\"50\",\"foid3\":\"MS40\","));
+		// the second rule scores the lines' got scores with no feedback day: a feedback after the 5th still counts, 10 of 20
+		sql("UPDATE TMONTHPLANADJUSTLINE SET FENDFEEDBACKDATE = '2029-04-20' WHERE FOID = 'MS40A'");
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "calcRule", "2", "departmentDayKPI", "5"));
+		grid = ProjectSite.report("DepartMonthGetScore", "company=_DefaultCompanyOId&realyear=2029&planSource=1&controlLevel=1&type=1");
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "calcRule", "1", "departmentDayKPI", "5"));
+		assertTrue(grid, grid.contains("\"calcRule\":\"2\",\"depname\":\"客服部\",") && grid.contains("\"monthcomplete3\":\"50\",\"foid3\":\"MS40\","));
 	}
 
 	/** 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen and saved takes the staff member as verifier and today as its date. */
@@ -1203,5 +1216,189 @@ public class PlanJobsTest {
 				+ " from TIMPLEMENTATION h join TIMPLEMENTATIONLINE l on l.FPARENT = h.FOID where h.FDESCRIBE = 'IM40实施'");
 		assertEquals(Arrays.asList(true, "2031-06-01", "实施方案.docx", "docx", 12L, "第一版", true), kept.get(0).subList(0, 7));
 		assertEquals("方案内容", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get((String) kept.get(0).get(7))), "UTF-8"));
+	}
+
+	/**
+	 * 031.6, quarterly evaluation and assessment: a plan in force may be evaluated (evaluator, date and score kept) and, once
+	 * summarised, assessed (assessor and score kept); a cancelled plan and one under revision are refused with the code's answers.
+	 */
+	@Test
+	public void quarterEvaluateAndAssess() throws Throwable {
+		for (String[] p : new String[][] { { "QE40", "1", "3" }, { "QE40X", "1", "7" }, { "QE40R", "2", "3" } }) {
+			sql("INSERT INTO TQUARTERPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2030, ?, ?, ?, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], Integer.valueOf(p[1]), DEPARTMENT,
+					Integer.valueOf(p[2]));
+		}
+		// a submitted revision of the second quarter's plan
+		sql("INSERT INTO TQUARTERPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FVERSIONNUM, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('QE40RV', 'QE40RV', 2030, 2, ?, 20, 2, '_DefaultCompanyOId')", DEPARTMENT);
+		open("QuarterPlanEvaluate");
+		assertTrue(op("QuarterPlanEvaluate", "evaluate", "oid", "QE40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		assertTrue(op("QuarterPlanEvaluate", "evaluate", "oid", "QE40X", "isAjaxEvent", "true").contains("单据已经作废不能考核"));
+		assertTrue(op("QuarterPlanEvaluate", "evaluate", "oid", "QE40R", "isAjaxEvent", "true").contains("当前季度计划处于调整中，不允许考核。"));
+		op("QuarterPlanEvaluate", "modify", "oid", "QE40");
+		op("QuarterPlanEvaluate", "quarterPlanEdit_save", "model.oprValueObject.evaluateScore", "86");
+		open("QuarterPlanAssess");
+		assertTrue(op("QuarterPlanAssess", "assess", "oid", "QE40", "isAjaxEvent", "true").contains("\"returnValue\":\"unSummary\""));
+		assertTrue(op("QuarterPlanAssess", "assess", "oid", "QE40R", "isAjaxEvent", "true").contains("\"returnValue\":\"adjusting\""));
+		sql("UPDATE TQUARTERPLANEDIT SET FSUMMARYMAN = ? WHERE FOID = 'QE40'", ProjectSite.STAFF);
+		assertTrue(op("QuarterPlanAssess", "assess", "oid", "QE40", "isAjaxEvent", "true").contains("\"returnValue\":\"true\""));
+		op("QuarterPlanAssess", "modify", "oid", "QE40");
+		op("QuarterPlanAssess", "quarterPlanEdit_save", "model.oprValueObject.assessScore", "90");
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 86, true, ProjectSite.STAFF, 90, true)), rows("select FEVALUATE, CAST(FEVALUATESCORE AS INT),"
+				+ " CASE WHEN FEVALUATEDATE = CURRENT_DATE THEN TRUE END, FASSESSMAN, FASSESSSCORE, CASE WHEN FASSESSDATE = CURRENT_DATE THEN TRUE END from TQUARTERPLANEDIT where FOID = 'QE40'"));
+	}
+
+	/**
+	 * 031.3/031.4, Gantt and execution: a plan's Gantt view (from its oid) answers its lines as a tree, the child line under its
+	 * parent by level code, with dates, progress and summary flag; the execution view keeps the plan for the same tree.
+	 */
+	@Test
+	public void planGantt() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('GT40', 'GT40', '甘特计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		String[][] lines = { { "GT40A", "主体施工", "0001", "0", "30" }, { "GT40B", "主体封顶", "00010001", "1", "10" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FISLEAF, FLEAF, FDURATION, FPROGRESS, FREALBEGINDATE, FPLANENDDATE, FPLANTYPE, FSTATUS,"
+					+ " FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 'GT40', ?, ?, ?, ?, ?, 20, '2030-03-01', '2030-04-10', 1, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP,"
+					+ " CURRENT_TIMESTAMP)", l[0], l[0], l[1], l[1], PROJECT, l[2], Integer.valueOf(l[3]), Integer.valueOf(l[3]), Integer.valueOf(l[4]));
+		}
+		String line = "{UID:'%s',Duration:%s,Start:'2030-03-01T09:00:00',PercentComplete:20.0000000000,Milestone:0,Finish:'2030-04-10T18:00:00',Summary:%s,"
+				+ "DurationFormat:21,Name:'%s',ID:%s,PredecessorLink:[],children:";
+		String tree = "[" + String.format(line, "GT40A", 30, 1, "主体施工", 1) + "[" + String.format(line, "GT40B", 10, 0, "主体封顶", 2) + "[]}]}]";
+		// the Gantt view and the execution view both keep the plan named by the oid, whose lines the page's script then asks for
+		for (String[] screen : new String[][] { { "TaskPlanGantt", "taskGanttView" }, { "ProjectPlanExecute", "planExecute" } }) {
+			open(screen[0]);
+			assertNull(error(op(screen[0], screen[1], "oid", "GT40")));
+			assertEquals(tree, op(screen[0], "queryPlan", "isAjaxEvent", "true").trim());
+		}
+	}
+
+	/**
+	 * 031.4, task execution: the task book of a project queried on the execution screen, filtered by a name, answers the
+	 * matching task under its parent as a tree; the sibling that does not match and another project's task are left out.
+	 */
+	@Test
+	public void taskBookExecution() throws Throwable {
+		for (String[] b : new String[][] { { "TB40A", "主体施工", "0001", "0", PROJECT }, { "TB40B", "主体封顶", "00010001", "1", PROJECT },
+				{ "TB40C", "主体验收", "00010002", "1", PROJECT }, { "TB40X", "主体封顶", "0001", "1", "PRJ40TBX" } }) {
+			sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISLEAF, FMASTER, FBACKFEED, FPROJECT, FPLANBEGINDATE, FPLANENDDATE, FTASKSINGLEOID,"
+					+ " FCLASSCODE, FINDEX, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, 1, ?, CURRENT_DATE, DATEADD('DAY', 30, CURRENT_DATE), ?, 'ProjectPlanLine', 1, 3,"
+					+ " '_DefaultCompanyOId')", b[0], b[0], b[1], b[2], Integer.valueOf(b[3]), Integer.valueOf(b[3]), b[4], b[0]);
+		}
+		open("ProjectPlanTaskExecute");
+		// company, project, special type, execute type, progress and feedback status (-1: all), code, name
+		assertNull(error(op("ProjectPlanTaskExecute", "queryTask", "queryTaskWhere", "_DefaultCompanyOId," + PROJECT + ",-1,0,-1,-1,,封顶")));
+		String tree = op("ProjectPlanTaskExecute", "initNewTreeList", "isAjaxEvent", "true").trim();
+		assertTrue(tree, java.util.regex.Pattern.compile("^\\[\\{OID:'TB40A','isLeaf':'false'[^{]*'project':'阳光花园'[^{]*'name':'主体施工'[^{]*children:\\[\\{OID:'TB40B',"
+				+ "'isLeaf':'true'[^{]*'name':'主体封顶'[^{]*children:\\[\\]\\}\\]\\}\\]$").matcher(tree).find());
+	}
+
+	/**
+	 * 031.1, warning settings: the settings of control level 1 are saved with their colours marked "#"; level 2 opens fresh
+	 * settings, and level 1 comes back with the saved ones.
+	 */
+	@Test
+	public void planWarnSettings() throws Throwable {
+		assertNull(error(open("PlanWarnSet")));
+		assertNull(error(op("PlanWarnSet", "save", "model.oprValueObject.controlLevel", "1", "model.oprValueObject.normalColor", "FFFFFF",
+				"model.oprValueObject.delayColor", "aa4040", "model.oprValueObject.noPerformColor", "666666", "model.oprValueObject.completeColor", "00ff00",
+				"model.oprValueObject.preStartDay", "3")));
+		assertEquals(Arrays.asList(Arrays.asList(1, "#FFFFFF", "#aa4040", 3)),
+				rows("select FCONTROLLEVEL, FNORMALCOLOR, FDELAYCOLOR, FPRESTARTDAY from TPLANWARNSET where FDELAYCOLOR = '#aa4040'"));
+		assertTrue(!op("PlanWarnSet", "changeControlLevel", "model.oprValueObject.controlLevel", "2").contains("aa4040"));
+		assertTrue(op("PlanWarnSet", "changeControlLevel", "model.oprValueObject.controlLevel", "1").contains("aa4040"));
+	}
+
+	/**
+	 * 031.1, calendars: the calendar template (no source) is kept once, titled by the code; a second template is refused, and
+	 * a project's calendar is kept once per source.
+	 */
+	@Test
+	public void projectCalendars() throws Throwable {
+		open("ProjectCalendar");
+		op("ProjectCalendar", "create");
+		assertNull(save("ProjectCalendar", "workDay", "1,2,3,4,5"));
+		op("ProjectCalendar", "create");
+		assertEquals("日历模板已存在，不能增加！", save("ProjectCalendar", "workDay", "1,2,3"));
+		for (String workDay : new String[] { "1,2,3", "1,2" }) {
+			op("ProjectCalendar", "create");
+			String refused = save("ProjectCalendar", "workDay", workDay, "srcOid", "PC40P", "srcType", "ProjectPlan", "title", "项目日历");
+			assertEquals("1,2".equals(workDay) ? "日历来源为逻辑键，不能重复！" : null, refused);
+		}
+		assertEquals(Arrays.asList(Arrays.asList("日历模板", "1,2,3,4,5", null), Arrays.asList("项目日历", "1,2,3", "PC40P")),
+				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR order by FSRCOID nulls first"));
+	}
+
+	/**
+	 * 031.12, abnormal work alterations: a new one takes the staff member as gestor and his department; choosing the gestor
+	 * answers the department; kept with its remark.
+	 */
+	@Test
+	public void abnormalWorkAlteration() throws Throwable {
+		open("AbnormalWorkAlteration");
+		assertTrue(op("AbnormalWorkAlteration", "create").contains("客服部"));
+		assertEquals("{\"returnValue\":{\"departOid\":\"" + DEPARTMENT + "\",\"departName\":\"客服部\"},\"errors\":[]}",
+				op("AbnormalWorkAlteration", "changeGestorInfo", "gestorinfo", ProjectSite.STAFF).trim());
+		assertNull(save("AbnormalWorkAlteration", "remark", "停水作业40"));
+		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, DEPARTMENT, 3)),
+				rows("select FGESTOR, FDEPARTMENT, FSTATUS from TABNORMALWORKALTERATION where FREMARK = '停水作业40'"));
+	}
+
+	/**
+	 * 031.12, daily templates: a department's line, the next code numbered from its first line, a second line kept with the
+	 * template; a third line repeating the first's department, type and name is refused by the page's check.
+	 */
+	@Test
+	public void operationDayTemplate() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('ODT40D', 'YY40', '运营部ODT', 'ODT40D', 2, 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('ODT40D')");
+		open("OperationDayTemplateSetting");
+		op("OperationDayTemplateSetting", "create");
+		dayTemplateLine("YY40-1", "1", "巡检次数40");
+		assertEquals("{\"returnValue\":\"YY40-2\",\"errors\":[]}", op("OperationDayTemplateSetting", "changeDepartInfo", "departoid", "ODT40D").trim());
+		dayTemplateLine("YY40-2", "2", "投诉件数40");
+		assertNull(save("OperationDayTemplateSetting"));
+		assertEquals(Arrays.asList(Arrays.asList("YY40-1", 1, "巡检次数40", true), Arrays.asList("YY40-2", 2, "投诉件数40", true)), rows("select l.FCODE, l.FREPORTTYPE,"
+				+ " l.FWORTNAME, l.FTASKSINGLEOID IS NOT NULL from TOPERATIONDAYTEMPLATESETTINGLINE l where l.FDEPARTMENT = 'ODT40D' order by l.FCODE"));
+		dayTemplateLine("YY40-3", "1", "巡检次数40");
+		assertTrue(op("OperationDayTemplateSetting", "beforeSave", "isAjaxEvent", "true").contains("行部门+填报类型+工作项名称不能重复，请核实！"));
+	}
+
+	static void dayTemplateLine(String code, String reportType, String name) throws Throwable {
+		op("OperationDayTemplateSetting", "createDetail", "property", "operationDayTemplateSettingLine");
+		// the department chosen in the line's prompt
+		ProjectSite.choose("OperationDayTemplateSetting", "department", "Department", null);
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "select", "activitycode",
+				"OperationDayTemplateSetting", "MClassCode", "Department", "oid", "ODT40D", "relation", "department", "oprVO", "oprDetailValueObject"));
+		assertNull(error(op("OperationDayTemplateSetting", "saveDetail", "property", "operationDayTemplateSettingLine", "model.oprDetailValueObject.code", code, "model.oprDetailValueObject.reportType", reportType, "model.oprDetailValueObject.wortName", name)));
+	}
+
+	/**
+	 * 031.1, default times: a new setting takes the project chosen and the code's working hours; kept for the project, whose
+	 * setting the page then finds (another project has none).
+	 */
+	@Test
+	public void defaultTimes() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('DT40P', 'DT40P', '默认时效40', 3, '_DefaultCompanyOId')");
+		open("DefaultTime");
+		op("DefaultTime", "create", "project", "DT40P");
+		assertTrue(op("DefaultTime", "save", "model.oprValueObject.endTime1", "17:30").contains("window.closeWindow()"));
+		List<Object> kept = rows("select FOID, FSTARTTIME, FENDTIME, FSTARTTIME1, FENDTIME1 from TDEFAULTTIME where FPROJECT = 'DT40P'").get(0);
+		assertEquals(Arrays.asList("9:00", "12:00", "13:00", "17:30"), kept.subList(1, 5));
+		assertEquals("{\"returnValue\":\"" + kept.get(0) + "\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40P").trim());
+		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("DefaultTime", "getDefaultTime", "project", "DT40X").trim());
+	}
+
+	/** 031.1, attention types: saving (and so validating) a default attention type clears the default of the others. */
+	@Test
+	public void attentionTypes() throws Throwable {
+		open("AttentionType");
+		for (String code : new String[] { "AT40A", "AT40B" }) {
+			op("AttentionType", "create");
+			assertNull(save("AttentionType", "code", code, "name", "关注" + code, "attentionDefault", "true"));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("AT40A", false, 3), Arrays.asList("AT40B", true, 3)),
+				rows("select FCODE, FATTENTIONDEFAULT, FSTATUS from TATTENTIONTYPE where FCODE like 'AT40%' order by FCODE"));
 	}
 }
