@@ -267,6 +267,8 @@ public class SalesCashierTest {
 				+ " FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FPROJECT) VALUES ('P30RB78', 3, '_DefaultCompanyOId', 'CustomerVO', '" + tenant
 				+ "', 2, 0, 'P30CMN', 'B8R102', 6000, 0, '2026-12-10', 'P30PRJ')");
 		op("FinanceCollectMake", "create");
+		// the new receipt takes the first project listed, which other tests' projects may precede
+		op("FinanceCollectMake", "changeProject", "model.oprValueObject.project", "P30PRJ");
 		op("FinanceCollectMake", "loadCurrentAccountData", "model.oprValueObject.entityMetaValue", "CustomerVO", "model.oprValueObject.entityOId", tenant);
 		op("FinanceCollectMake", "getCurrentAccountInfo", "isUiEvent", "true");
 		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
