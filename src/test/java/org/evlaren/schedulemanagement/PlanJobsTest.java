@@ -665,7 +665,7 @@ public class PlanJobsTest {
 					Integer.valueOf(l[3]));
 		}
 		open("PlanTaskQuery");
-		op("PlanTaskQuery", "queryData");
+		op("PlanTaskQuery", "queryData", "qyindex", "MQS_ProjectPlanLine", "codeMQC_ProjectPlanLine_codeMQC_ProjectPlanLine_code", "PPT40");
 		String tree = op("PlanTaskQuery", "initNewTreeList", "isAjaxEvent", "true").trim();
 		assertTrue(tree, java.util.regex.Pattern.compile("\\{OID:'PPT40A','isLeaf':'false','planType':'1','struid':'0901','code':'MPPT40A','name':'主体施工'[^{]*"
 				+ "children:\\[\\{OID:'PPT40B','isLeaf':'false','planType':'1','struid':'09010001','code':'MPPT40B','name':'主体封顶'[^{]*children:\\[\\]").matcher(tree).find());
