@@ -159,8 +159,8 @@ public class PartnerApiTest {
 		}
 		try {
 			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = 'YK-P1' WHERE FOID = 'P30PRJ'");
-			String first = SalesFixture.saleOpportunity("KH291", "钱一", "13900002910");
-			String second = SalesFixture.saleOpportunity("KH292", "钱二", "13900002920");
+			String first = SalesFixture.saleOpportunity("KH291", "钱一", "13900002910", "model.oprValueObject.project", "P30PRJ");
+			String second = SalesFixture.saleOpportunity("KH292", "钱二", "13900002920", "model.oprValueObject.project", "P30PRJ");
 			String path = "/onlinesale/customerthread/onlinecustomer/synchByErp";
 			for (long end = System.currentTimeMillis() + 30000; yunke.kept(path, "YK-P1").size() < 2 && System.currentTimeMillis() < end;) {
 				Thread.sleep(300);

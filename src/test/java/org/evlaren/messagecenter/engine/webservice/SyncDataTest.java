@@ -73,13 +73,16 @@ public class SyncDataTest {
 		});
 	}
 
-	/** The integration settings (T_C_APIParams) as key, value, ...; read afresh by the ESB client. */
-	static void esbSettings(String... kv) throws Exception {
+	/** Sets the integration settings (T_C_APIParams) as key, value, ...; read afresh by the ESB client; answers those before. */
+	static String[] esbSettings(String... kv) throws Exception {
+		String[] before = kv.clone();
 		for (int i = 0; i < kv.length; i += 2) {
+			before[i + 1] = (String) Screens.value("select [value] from T_C_APIParams where [key] = ?", kv[i]);
 			Screens.sql("delete from T_C_APIParams where [key] = ?", kv[i]);
 			Screens.sql("insert into T_C_APIParams ([key], [value]) values (?, ?)", kv[i], kv[i + 1]);
 		}
 		WSClient.instance(null).freshSetting();
+		return before;
 	}
 
 	/**
@@ -91,7 +94,7 @@ public class SyncDataTest {
 		SoapHostStandIn hr = esbHr("ORG", new String[] { "30", "DEPTID", "HR-D21", "DEPTCODE", "0001021", "PCODE", "0001", "DEPTNAME", "市场部" },
 				new String[] { "20", "DEPTID", "HR-D22", "DEPTCODE", "0001021001", "PCODE", "0001021", "DEPTNAME", "市场一部" },
 				new String[] { "9000000", "DEPTID", "HR-D23", "DEPTCODE", "0001022", "PCODE", "0001", "DEPTNAME", "旧档案部" });
-		esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_org_time", null, "esb_mapping",
+		String[] settings = esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_org_time", null, "esb_mapping",
 				"{\"BPHC_OA_GETORGINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"DEPTID\",\"code\":\"DEPTCODE\",\"pcode\":\"PCODE\",\"name\":\"DEPTNAME\"}}}");
 		SystemParametersVO parameters = (SystemParametersVO) PreReadingManager._singleton().getFromCache("SystemParameters", "SystemParameters");
 		SystemParametersDetailLineVO hour = null;
@@ -117,6 +120,7 @@ public class SyncDataTest {
 		} finally {
 			EventEngine.global().removeEventListener(EventEngine.SYSTEM, "onInterval");
 			hour.setValue(before);
+			esbSettings(settings);
 			hr.stop();
 		}
 	}
@@ -127,18 +131,18 @@ public class SyncDataTest {
 	 */
 	@Test
 	public void staffScreenPullsTheStaffChangedSinceTheLastPull() throws Throwable {
-		assertTrue(sync("[{\"id\":\"HR-D31\",\"metaValue\":\"Department\",\"code\":\"0001031\",\"pcode\":\"0001\",\"name\":\"客服部\"}]").contains("\"code\":0"));
+		assertTrue(sync("[{\"id\":\"HR-D31\",\"metaValue\":\"Department\",\"code\":\"0001031\",\"pcode\":\"0001\",\"name\":\"客服热线部\"}]").contains("\"code\":0"));
 		SoapHostStandIn hr = esbHr("PERSON", new String[] { "30", "USERID", "HR-S31", "USERCODE", "P30S31", "USERNAME", "李客服", "DEPTID", "HR-D31", "MOBILE", "13900003101", "SEX", "1", "STATE", "1" },
 				new String[] { "90", "USERID", "HR-S32", "USERCODE", "P30S32", "USERNAME", "陈离职", "DEPTID", "HR-D31", "MOBILE", "13900003102", "SEX", "2", "STATE", "8" },
 				new String[] { "4320", "USERID", "HR-S33", "USERCODE", "P30S33", "USERNAME", "旧员工", "DEPTID", "HR-D31", "MOBILE", "13900003103", "STATE", "1" },
 				new String[] { "10", "USERID", "HR-S34", "USERCODE", "P30S34", "USERNAME", "无电话", "DEPTID", "HR-D31", "STATE", "1" });
 		String last = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 3600000L));
+		String[] settings = esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_staff_time", last, "esb_mapping", "{\"BPHC_OA_GETUSERINFOBYTIME\":{\"sender\":\"ERP\","
+				+ "\"receiver\":\"HR\",\"rel\":{\"id\":\"USERID\",\"code\":\"USERCODE\",\"name\":\"USERNAME\",\"department\":\"DEPTID\",\"tel\":\"MOBILE\",\"sex\":\"SEX\",\"state\":\"STATE\"}}}");
 		try {
-			esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_staff_time", last, "esb_mapping", "{\"BPHC_OA_GETUSERINFOBYTIME\":{\"sender\":\"ERP\","
-					+ "\"receiver\":\"HR\",\"rel\":{\"id\":\"USERID\",\"code\":\"USERCODE\",\"name\":\"USERNAME\",\"department\":\"DEPTID\",\"tel\":\"MOBILE\",\"sex\":\"SEX\",\"state\":\"STATE\"}}}");
 			StartSupport.ActionRun run = StartSupport.runAction("StaffMnt", new java.util.HashMap<String, String>() {{ put("operation", "synchronize"); put("activitycode", "StaffMnt"); }}, StartSupport.signIn("admin", "admin"));
 			// made staff of the department by its ESB id (state 8 = quit); the one changed three days ago is not asked for
-			assertEquals("[P30S31|李客服|客服部|_DefaultCompanyOId|1|13900003101|1, P30S32|陈离职|客服部|_DefaultCompanyOId|2|13900003102|2]", String.valueOf(Screens.column(
+			assertEquals("[P30S31|李客服|客服热线部|_DefaultCompanyOId|1|13900003101|1, P30S32|陈离职|客服热线部|_DefaultCompanyOId|2|13900003102|2]", String.valueOf(Screens.column(
 					"select concat(s.TCODE, '|', s.TNAME, '|', o.FNAME, '|', s.TCOMPANYOID, '|', s.FQUIT, '|', s.FCELLPHONE, '|', s.FSEX) from TSYSCORESTAFF s"
 							+ " join TORGUNIT o on o.FOID = s.TDEPARTMENTOID where s.TCODE like 'P30S3%' order by s.TCODE")));
 			assertTrue(run.log, run.log.contains("人员手机号码不能为空,请核实！"));
@@ -147,6 +151,7 @@ public class SyncDataTest {
 					+ " left join TUSER u on u.FCODE = q.FCODE where q.FID like 'HR-S3%' and q.FRETRY >= 0 order by q.FID")));
 			assertTrue(last.compareTo((String) Screens.value("select [value] from T_C_APIParams where [key] = 'esb_last_staff_time'")) < 0);
 		} finally {
+			esbSettings(settings);
 			hr.stop();
 		}
 	}
