@@ -280,9 +280,9 @@ public class CostJobsTest {
 		pick("FinalCostAdjust", "Project", "project", PROJECT);
 		pick("FinalCostAdjust", "CostMeasureGather", "planPhase", "CMG_A1");
 		assertNull(error(op("FinalCostAdjust", "createDetail", "property", "finalCostAdjustLine")));
-		op("Prompt", "initial", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine");
-		assertNull(error(op("Prompt", "select", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine", "oid", "PAL_AZ", "relation",
-				"subject", "oprVO", "oprDetailValueObject")));
+		// the subject's code typed into the line's prompt box: found among all lines, not only the first page
+		assertNull(error(op("Prompt", "findByProperty", "activitycode", "FinalCostAdjust", "MClassCode", "ProjectAccountLine", "relation", "subject",
+				"oprVO", "oprDetailValueObject", "property", "code", "value", "A01")));
 		assertNull(error(op("FinalCostAdjust", "saveDetail", "property", "finalCostAdjustLine", "model.oprDetailValueObject.adjustMentCost", "5000")));
 		assertNull(save("FinalCostAdjust", "voucherID", "TZ-01"));
 		assertEquals(Arrays.asList("TZ-01", 3, "CMG_A1"), row("select FVOUCHERID, FSTATUS, FPLANPHASE from TFINALCOSTADJUST where FPROJECT = ? and FPLANPHASE = 'CMG_A1'", PROJECT));
@@ -437,7 +437,9 @@ public class CostJobsTest {
 		for (int i = 0; i < 2; i++) {
 			op("BillVoucherManager", "create");
 			pick("BillVoucherManager", "Project", "project", PROJECT);
-			pick("BillVoucherManager", "Contract", "contract", contract);
+			// the contract's number typed into its prompt box: found among all contracts, not only the first page
+			op("Prompt", "findByProperty", "activitycode", "BillVoucherManager", "MClassCode", "Contract", "relation", "contract", "property", "voucherID",
+					"value", "HT-BV1");
 			pick("BillVoucherManager", "ProjectPartner", "partA", "PPN_BV");
 			pick("BillVoucherManager", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
 			pick("BillVoucherManager", "BankAccount", "bankAccountS", "BA_BV");
