@@ -1367,10 +1367,9 @@ public class PlanJobsTest {
 
 	static void dayTemplateLine(String code, String reportType, String name) throws Throwable {
 		op("OperationDayTemplateSetting", "createDetail", "property", "operationDayTemplateSettingLine");
-		// the department chosen in the line's prompt
-		ProjectSite.choose("OperationDayTemplateSetting", "department", "Department", null);
-		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "select", "activitycode",
-				"OperationDayTemplateSetting", "MClassCode", "Department", "oid", "ODT40D", "relation", "department", "oprVO", "oprDetailValueObject"));
+		// the department's code typed into the line's prompt box: found among all departments, not only the first page
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "findByProperty", "activitycode",
+				"OperationDayTemplateSetting", "MClassCode", "Department", "relation", "department", "oprVO", "oprDetailValueObject", "property", "code", "value", "YY40"));
 		assertNull(error(op("OperationDayTemplateSetting", "saveDetail", "property", "operationDayTemplateSettingLine", "model.oprDetailValueObject.code", code, "model.oprDetailValueObject.reportType", reportType, "model.oprDetailValueObject.wortName", name)));
 	}
 
