@@ -62,17 +62,19 @@ UPDATE TMRELATION SET FMCLASS = 'MC_PropertyType', FMPROPERTY = 'MPR_PropertyTyp
 -- 40: the monthly summary screen lists monthly plans in force (MonthPlanSummaryMain.find names MonthPlanEditVO), as the evaluation screen does
 UPDATE TMACTIVITY SET FMCLASS = 'MC_MonthPlanEdit', FMQUERYSCHEME = 'MQS_MonthPlanEdit' WHERE FOID = 'MA_MonthPlanSummary';
 
--- 40: combo boxes the screens fill from their initial data: the projects a master plan is adjusted for
--- (ProjectMasterPlanAdjustMain.filterProjectList), the departments a monthly, group monthly or quarterly plan collection gathers
+-- 40: combo boxes the screens fill from their initial data: the projects a master or special plan is adjusted for
+-- (ProjectMasterPlanAdjustMain/ProjectSpecialPlanAdjustMain.filterProjectList), the departments a monthly, group monthly or quarterly plan collection gathers
 -- (MonthPlanCollectMain.initData and its siblings)
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_ProjectMasterPlanAdjust_1', 'ProjectMasterPlanAdjust', '计划调整', 1, 0, 1, 'MC_ProjectPlanAdjust', 'MUM_ProjectMasterPlanAdjust'),
+('MUI_ProjectSpecialPlanAdjust_1', 'ProjectSpecialPlanAdjust', '专项计划调整', 1, 0, 1, 'MC_ProjectPlanAdjust', 'MUM_ProjectSpecialPlanAdjust'),
 ('MUI_MonthPlanCollect_1', 'MonthPlanCollect', '月度计划汇总', 1, 0, 1, 'MC_MonthPlanCollect', 'MUM_MonthPlanCollect'),
 ('MUI_GroupMonthPlanCollect_1', 'GroupMonthPlanCollect', '集团月度计划汇总', 1, 0, 1, 'MC_GroupMonthPlanCollect', 'MUM_GroupMonthPlanCollect'),
 ('MUI_QuarterPlanCollect_1', 'QuarterPlanCollect', '季度计划汇总', 1, 0, 1, 'MC_QuarterPlanCollect', 'MUM_QuarterPlanCollect');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
 FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
 ('MUII_ProjectMasterPlanAdjust_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectPlanAdjust_project', 0, 'MUI_ProjectMasterPlanAdjust_1'),
+('MUII_ProjectSpecialPlanAdjust_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectPlanAdjust_project', 0, 'MUI_ProjectSpecialPlanAdjust_1'),
 ('MUII_MonthPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_MonthPlanCollect_collDepartments', 0, 'MUI_MonthPlanCollect_1'),
 ('MUII_GroupMonthPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_GroupMonthPlanCollect_collDepartments', 0, 'MUI_GroupMonthPlanCollect_1'),
 ('MUII_QuarterPlanCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_QuarterPlanCollect_collDepartments', 0, 'MUI_QuarterPlanCollect_1');

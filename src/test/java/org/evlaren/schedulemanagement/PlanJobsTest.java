@@ -609,6 +609,20 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.3, adjusting a special plan: create offers the projects the staff member may see in the screen's combo box and
+	 * takes one (before: NullPointerException, no combo box).
+	 */
+	@Test
+	public void specialPlanAdjust() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PRJ40A', 'P40A', '调整花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA40A', 'PRJ40A', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA40A', ?)", ProjectSite.STAFF);
+		open("ProjectSpecialPlanAdjust");
+		String form = op("ProjectSpecialPlanAdjust", "create");
+		assertTrue(form, error(form) == null && form.contains("调整花园") && form.contains("阳光花园"));
+	}
+
+	/**
 	 * 031.10: the delay distribution report lists the company's delay applications in force with
 	 * their project, reason, applicant and department, and the days of each (this time and, no year
 	 * chosen, none counted before; with the year, the days of the project and reason in that year).
