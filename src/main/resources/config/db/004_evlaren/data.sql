@@ -4215,3 +4215,6 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
   ('MEL_channelType_2', '2', '外部渠道', 2, '072108161054865001'), ('MEL_channelType_3', '3', '全民营销', 3, '072108161054865001'),
   ('MEL_channelType_4', '4', '员工推荐', 4, '072108161054865001'), ('MEL_channelType_5', '5', '大客户', 5, '072108161054865001'),
   ('MEL_channelType_6', '6', '老带新', 6, '072108161054865001');
+-- 30 round 13: 004.26 the business daily's report query (BusinessDailyMain), on the sale opportunities' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBusinessDaily', 'findBusinessDaily', '业务日报', 3, 'saleOpporunityDomain', 'findBusinessDaily');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBusinessDaily', 'findBusinessDaily', '业务日报', 1, 'MAT_FIND', 'MSE_findBusinessDaily');

@@ -542,4 +542,37 @@ public class CustomerReportsTest {
 		assertEquals("C-201 韩三十 HTC201 一次性付款 1100000 0 0 1100000 0|C-202 韩三二 HTC202 按揭付款 0 297000 693000 297000 693000", values(report("HuiBangFinanceAndSaleReport",
 				project()), "roomCode customerName voucherId paymentMode fk_PayAmount sfk_PayAmount sydk_DebtAmount all_AMOUNT debtAmount"));
 	}
+
+	/**
+	 * 004.26 The business daily of a company of its own: opportunities first met on 2026-07-01 per sale group and adviser, counted per
+	 * sale phase, with the chart's 来电 / 来访 / 电转访; one met the day before and a lease one (phase 8) left out; one sale group chosen.
+	 */
+	@Test
+	public void businessDailyPerSaleGroupAndAdviser() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30BDP', 3, 'P30BD_CO', 'BDP', '日报楼盘')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30BDG1', 3, 'P30BD_CO', 'BDG1', '日报一组', 'P30BDP'),"
+						+ " ('P30BDG2', 3, 'P30BD_CO', 'BDG2', '日报二组', 'P30BDP')",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('P30BDS1', 'P30BDS1', 3, 'P30BD_CO', 'BDS1', '赵顾问'),"
+						+ " ('P30BDS2', 'P30BDS2', 3, 'P30BD_CO', 'BDS2', '钱顾问')",
+				"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('P30BDF2', 3, 'P30BD_CO', 'BDLF', '来访', 2)",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEGROUP, FSALES, FOBTAINTYPE, FOPPORUNITYSALEPHASE, FELECTRICTOVISIT, FFIRSTDATE) VALUES"
+						+ " ('P30BDO1', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30FT1', 1, 0, '2026-07-01 09:00:00'),"
+						+ " ('P30BDO2', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30FT1', 2, 1, '2026-07-01 10:00:00'),"
+						+ " ('P30BDO3', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30BDF2', 3, 0, '2026-07-01 11:00:00'),"
+						+ " ('P30BDO4', 7, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30BDF2', 7, 0, '2026-07-01 12:00:00'),"
+						+ " ('P30BDO5', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS2', 'P30FT1', 5, 0, '2026-07-01 13:00:00'),"
+						+ " ('P30BDO6', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS2', 'P30BDF2', 6, 0, '2026-07-01 14:00:00'),"
+						+ " ('P30BDO7', 3, 'P30BD_CO', 'P30BDP', 'P30BDG2', 'P30BDS2', 'P30BDF2', 4, 0, '2026-07-01 15:00:00'),"
+						+ " ('P30BDO8', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30FT1', 1, 0, '2026-06-30 16:00:00'),"
+						+ " ('P30BDO9', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30BDF2', 8, 0, '2026-07-01 16:00:00')");
+		String columns = "salegroup sales total inquiry lookRoom rowNumber smallOrder subscribe signing lost";
+		assertEquals("日报一组 赵顾问 4 1 1 1 0 0 0 1|日报一组 钱顾问 2 0 0 0 0 1 1 0|日报二组 钱顾问 1 0 0 0 1 0 0 0", values(report("BusinessDaily",
+				"company", "P30BD_CO", "project", "BDP", "begindate", "2026-07-01", "enddate", "2026-07-01"), columns));
+		com.fasterxml.jackson.databind.JsonNode chart = new com.fasterxml.jackson.databind.ObjectMapper().readTree(op("BusinessDaily", "getECharts", "isAjaxEvent", "true"));
+		assertEquals("[\"赵顾问\",\"钱顾问\",\"钱顾问\"] [1,1,0] [2,1,1] [1,0,0]", chart.at("/xAxis/0/data") + " " + chart.at("/series/0/data") + " "
+				+ chart.at("/series/1/data") + " " + chart.at("/series/2/data"));
+		assertEquals("日报二组 钱顾问 1 0 0 0 1 0 0 0", values(report("BusinessDaily", "company", "P30BD_CO", "project", "BDP", "salegroup", "BDG2",
+				"begindate", "2026-07-01", "enddate", "2026-07-01"), columns));
+	}
 }
