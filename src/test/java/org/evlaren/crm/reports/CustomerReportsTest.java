@@ -545,7 +545,8 @@ public class CustomerReportsTest {
 
 	/**
 	 * 004.26 The business daily of a company of its own: opportunities first met on 2026-07-01 per sale group and adviser, counted per
-	 * sale phase, with the chart's 来电 / 来访 / 电转访; one met the day before and a lease one (phase 8) left out; one sale group chosen.
+	 * sale phase, with the chart's 来电 / 来访 / 电转访; one met the day before and a lease one (phase 8) left out; one sale group chosen
+	 * (the combo boxes post oids).
 	 */
 	@Test
 	public void businessDailyPerSaleGroupAndAdviser() throws Throwable {
@@ -568,11 +569,11 @@ public class CustomerReportsTest {
 						+ " ('P30BDO9', 3, 'P30BD_CO', 'P30BDP', 'P30BDG1', 'P30BDS1', 'P30BDF2', 8, 0, '2026-07-01 16:00:00')");
 		String columns = "salegroup sales total inquiry lookRoom rowNumber smallOrder subscribe signing lost";
 		assertEquals("日报一组 赵顾问 4 1 1 1 0 0 0 1|日报一组 钱顾问 2 0 0 0 0 1 1 0|日报二组 钱顾问 1 0 0 0 1 0 0 0", values(report("BusinessDaily",
-				"company", "P30BD_CO", "project", "BDP", "begindate", "2026-07-01", "enddate", "2026-07-01"), columns));
+				"company", "P30BD_CO", "project", "P30BDP", "begindate", "2026-07-01", "enddate", "2026-07-01"), columns));
 		com.fasterxml.jackson.databind.JsonNode chart = new com.fasterxml.jackson.databind.ObjectMapper().readTree(op("BusinessDaily", "getECharts", "isAjaxEvent", "true"));
 		assertEquals("[\"赵顾问\",\"钱顾问\",\"钱顾问\"] [1,1,0] [2,1,1] [1,0,0]", chart.at("/xAxis/0/data") + " " + chart.at("/series/0/data") + " "
 				+ chart.at("/series/1/data") + " " + chart.at("/series/2/data"));
-		assertEquals("日报二组 钱顾问 1 0 0 0 1 0 0 0", values(report("BusinessDaily", "company", "P30BD_CO", "project", "BDP", "salegroup", "BDG2",
+		assertEquals("日报二组 钱顾问 1 0 0 0 1 0 0 0", values(report("BusinessDaily", "company", "P30BD_CO", "project", "P30BDP", "salegroup", "P30BDG2",
 				"begindate", "2026-07-01", "enddate", "2026-07-01"), columns));
 	}
 }

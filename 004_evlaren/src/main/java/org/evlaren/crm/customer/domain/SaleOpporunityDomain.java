@@ -3827,8 +3827,8 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 
 	/**
 	 * 004.26 The business daily (BusinessDailyMain): per sale group and adviser, the sale opportunities first
-	 * met in the period (FFIRSTDATE, as the customer reports date them) of the company (oid), the project and
-	 * the sale groups (codes, as the screen's combo boxes give them): their number (total) and the number in
+	 * met in the period (FFIRSTDATE, as the customer reports date them) of the company, the project and the
+	 * sale groups (oids, as the screen's combo boxes post them): their number (total) and the number in
 	 * each sale phase (the opporunitySalePhase literals 问询, 看房, 排号, 小订, 认购, 签约, 丢失), and for the
 	 * chart those first met by 来电 (the follow type's opportunity type 1, 电转访 left out), 来访 (2) and
 	 * 电转访 (FELECTRICTOVISIT), as the project sale report counts its customers.
@@ -3844,12 +3844,12 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 				.append(", cast(sum(case when t.FGETOPPORTUNITYTYPE = 2 then 1 else 0 end) as int) as \"visit\"")
 				.append(", cast(sum(case when o.FELECTRICTOVISIT = 1 then 1 else 0 end) as int) as \"toVisit\"")
 				.append(" from TSALEOPPORUNITY o left join TSALEGROUP g on g.FOID = o.FSALEGROUP left join TSYSCORESTAFF st on st.TOID = o.FSALES")
-				.append(" left join TFOLLOWTYPE t on t.FOID = o.FOBTAINTYPE left join TPROJECT p on p.FOID = o.FPROJECT")
+				.append(" left join TFOLLOWTYPE t on t.FOID = o.FOBTAINTYPE")
 				.append(" where o.FOPPORUNITYSALEPHASE in (").append(org.evlaren.salemangement.constant.OpporunitySalePhaseCon.getSalePhaseWhere()).append(")");
 		List<Object> params = new ArrayList<Object>();
 		SaleReportQuery.and(sql, params, "o.FCOMPANYOID = ?", company);
-		SaleReportQuery.in(sql, params, "p.FCODE", project);
-		SaleReportQuery.in(sql, params, "g.FCODE", salegroup);
+		SaleReportQuery.in(sql, params, "o.FPROJECT", project);
+		SaleReportQuery.in(sql, params, "o.FSALEGROUP", salegroup);
 		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) >= ?", begindate);
 		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) <= ?", enddate);
 		sql.append(" group by g.FCODE, g.FNAME, st.TCODE, st.TNAME order by g.FCODE, st.TCODE");
