@@ -275,6 +275,10 @@ public class ProjectJobsTest {
 		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPROJECT, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('PAL_37A', 'PRJ_37S', '01', '建安工程费', '0001', 0, 3),"
 				+ " ('PAL_37B', 'PRJ_37S', '0101', '主体工程', '00010001', 1, 3)");
 		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST) VALUES ('PRJ_37S', 'PAL_37B', 1200000, 900000)");
+		// 200,000 of 主体工程 already assigned by an approved non-contract payment: 成本余量 1,200,000 - 200,000
+		sql("INSERT INTO TNONCONTRACTPAYMENT (FOID, FSTATUS) VALUES ('NCP_37S', 3)");
+		sql("INSERT INTO TNONCONTRACTPAYMENTSHARE (FOID, FUNCONTRACTPAYMENT) VALUES ('NCPS_37S', 'NCP_37S')");
+		sql("INSERT INTO TNONCONTRACTPAYMENTSHARELINE (FOID, FPARENT, FCOSTSUBJECT, FAMOUNT) VALUES ('NCPL_37S', 'NCPS_37S', 'PAL_37B', 200000)");
 		// opened as the cost screen opens it for its project: the page carries the prompt's hidden conditions
 		String page = op("SubjectPrompt", "initial", "mClassCode", "CostData", "project", "PRJ_37S", "subjectType", "2");
 		assertTrue(page, page.contains("name=\"type\" value=\"project\"") && page.contains("name=\"target\" value=\"true\""));
@@ -286,6 +290,6 @@ public class ProjectJobsTest {
 				+ "\"treeReader\":{\"id_field\":\"id\",\"level_field\":\"level\",\"parent_id_field\":\"parent\",\"leaf_field\":\"isLeaf\",\"expanded_field\":\"expanded\"}}");
 		String tree = multipart("SubjectPrompt", "getJqGridData", "isAjaxEvent", "true", "property", "");
 		assertTrue(tree, tree.contains("{\"oid\":\"PAL_37A\",\"struId\":\"0001\",\"name\":\"建安工程费\",")
-				&& tree.contains("\"name\":\"主体工程\",\"costAmount\":1200000,") && tree.contains("\"parent\":\"PAL_37A\",\"level\":2"));
+				&& tree.contains("\"name\":\"主体工程\",\"costAmount\":1200000,\"costSurplus\":1000000,") && tree.contains("\"parent\":\"PAL_37A\",\"level\":2"));
 	}
 }

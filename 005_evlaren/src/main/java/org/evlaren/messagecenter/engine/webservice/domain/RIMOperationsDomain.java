@@ -307,12 +307,18 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		return query(sql.toString(), ps);
 	}
 
-	/** 项目成本科目树，带目标成本与动态成本 */
+	/** 项目成本科目树，带目标成本、动态成本与成本余量（目标成本减已分摊金额与合同预留，同费用申请、成本分摊的科目余量） */
 	public List findCostTree(String project, String stage) throws BfpException {
 		String sql = "select acct.foid oid,acct.facctcode code,acct.facctname name,acct.fstruid struId,acct.fleaf leaf,"
 				+ "ct.ffinalCost costAmount,ct.fdynamicCost dynamicCost from TPROJECTACCOUNTLINE acct"
 				+ " left join TCOSTRECORDS ct on ct.fsubject=acct.foid and ct.fproject=acct.fproject where acct.fproject=? order by acct.fstruid";
-		return query(sql, params(project));
+		List<LinkedHashMap<String, Object>> rows = query(sql, params(project));
+		for (LinkedHashMap<String, Object> r : rows) {
+			String subject = (String) r.get("oid");
+			r.put("costSurplus", toBD(r.get("costAmount")).subtract(findCostAssignAmount(subject, null, null, null, null, null, null))
+					.subtract(findEstamiteRest(subject, null, null)));
+		}
+		return rows;
 	}
 
 	/*=====================================================================
