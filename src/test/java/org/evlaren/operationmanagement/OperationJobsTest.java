@@ -132,6 +132,11 @@ public class OperationJobsTest {
 							+ "\",\"rentedarea\":\"500\",\"thisPeriodRentedIncome\":\"12000\",\"saledArea\":\"300\",\"thisPeriodSaledIncome\":\"4500000\"}]"));
 		}
 		assertEquals(Arrays.asList(null, "此公司或明细行中项目当月的销售指标已存在，请核实。"), Arrays.asList(saved));
+		// a report without lines has no project to clash with (its check's project list is empty): saved
+		op("AssetManagementReporting", "create");
+		assertEquals(null, save("AssetManagementReporting", "voucherID", "AMR-E37"));
+		assertEquals(Arrays.asList(3, null), row("select h.FSTATUS, l.FOID from TASSETMANAGEMENTREPORTING h"
+				+ " left join TASSETMANAGEMENTREPORTINGLINE l on l.FPARENT = h.FOID where h.FVOUCHERID = 'AMR-E37'"));
 		Calendar now = Calendar.getInstance();
 		assertEquals(Arrays.asList(Arrays.asList("AMR-0", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, "STAFF_HT", 3, PROJECT, 500, 12000, 300, 4500000)),
 				rows("select h.FVOUCHERID, h.FYEAR, h.FMONTH, h.FGESTOR, h.FSTATUS, l.FPROJECT, cast(l.FRENTEDAREA as int), cast(l.FTHISPERIODRENTEDINCOME as int),"

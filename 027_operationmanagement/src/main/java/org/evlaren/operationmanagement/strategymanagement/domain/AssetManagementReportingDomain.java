@@ -24,7 +24,7 @@ public class AssetManagementReportingDomain extends PHdVoucherDomain implements 
 		String oid = voucherVO.getOid();
 		int year=voucherVO.getYear();
 		int month=voucherVO.getMonth();
-		String projectstr="";
+		String projectstr="('";
 		// Builds a quoted, escaped project list that line 236 closes. For example, projects p1 and
 		// p2 give ('p1','p2').
 		if(voucherVO.getAssetManagementReportingLine()!=null && !voucherVO.getAssetManagementReportingLine().isEmpty() ){
