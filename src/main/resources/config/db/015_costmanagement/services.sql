@@ -164,3 +164,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateSrcVoucher', 'updateSrcVoucher', 'updateSrcVoucher', 1, 'MAT_UPDATE', 'MSE_updateSrcVoucher');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_updateSupplyCheck', 'updateSupplyCheck', 'updateSupplyCheck', 1, 'updateSupplyCheck', 'billVoucherManagerDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_updateSupplyCheck', 'updateSupplyCheck', 'updateSupplyCheck', 1, 'MAT_UPDATE', 'MSE_updateSupplyCheck');
+-- 34: the target cost report's rows per subject or product and phase (FinalECostReportMain.queryDataList)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_finalECostReport', 'finalECostReport', 'finalECostReport', 3, 'finalECostDomain', 'finalECostReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_finalECostReport', 'finalECostReport', 'finalECostReport', 1, 'MAT_FIND', 'MSE_finalECostReport');

@@ -290,6 +290,50 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: the target cost report of a phase: per subject of the project's latest subject version, the measure cost of the
+	 * phase's leaf subjects, the phase's valid adjustments, their sum, its share and its cost per building and saleable area;
+	 * per product the measure's product lines.
+	 */
+	@Test
+	public void targetCostReport() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_FR";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P38', '报表项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_FR', '报表科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('PS_FR', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FBUILDINGAREA, FSALEABLEAREA, FSTATUS) VALUES ('PSL_FR', 'F1', '住宅', '9301',"
+				+ " 1, 'PS_FR', 1000, 800, 3)");
+		sql("INSERT INTO TMEASURINGPHASE (FOID, FCODE, FNAME, FSTATUS) VALUES ('MP_FR', 'FR1', '报表阶段', 3)");
+		sql("INSERT INTO TCOSTMEASURE (FOID, FVOUCHERID, FPROJECT, FSTAGE, FSTATUS, FVERSIONNO, FCOMPANYOID) VALUES ('CM_FR', 'CS-FR', ?, 'MP_FR', 3, 10,"
+				+ " '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TCOSTMEASUREGATHER (FOID, FVOUCHERID, FPROJECT, FSTAGE, FSTATUS, FCOMPANYOID) VALUES ('CMG_FR', 'HZ-FR', ?, 'MP_FR', 3, '_DefaultCompanyOId')",
+				project);
+		// a top subject (its line holds its children's sum) and two leaves; a valid adjustment of 5000 and a saved one of 7000
+		for (String[] s : new String[][] { { "PAL_FR1", "9201", "0", "100000", "0" }, { "PAL_FR11", "92010001", "1", "60000", "10" },
+				{ "PAL_FR12", "92010002", "1", "40000", "0" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 'PA_FR', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "报表" + s[1], s[1], s[2], project);
+			sql("INSERT INTO TCOSTMEASURELINE (FOID, FPARENT, FSUBJECT, FCOST, FCOUNT) VALUES (?, 'CM_FR', ?, ?, ?)", "CML_" + s[0], s[0], s[3], s[4]);
+		}
+		sql("INSERT INTO TCOSTSUBJECTPRODUCTLINE (FOID, FPARENT, FPRODUCT, FCOST) VALUES ('CSPL_FR', 'CML_PAL_FR11', 'PSL_FR', 60000)");
+		for (String[] s : new String[][] { { "TZ_FR", "3", "PAL_FR11", "5000" }, { "TZ_FR0", "1", "PAL_FR12", "7000" } }) {
+			sql("INSERT INTO TFINALCOSTADJUST (FOID, FVOUCHERID, FPROJECT, FPLANPHASE, FSTATUS) VALUES (?, ?, ?, 'CMG_FR', ?)", s[0], s[0], project, s[1]);
+			sql("INSERT INTO TFINALCOSTADJUSTLINE (FOID, FPARENT, FSUBJECT, FADJUSTMENTCOST, FADJUSTCOUNT) VALUES (?, ?, ?, ?, 1)", s[0] + "L", s[0], s[2], s[3]);
+		}
+		List<String> got = new ArrayList<String>();
+		for (String type : new String[] { "1", "2" }) {
+			JSONArray rows = JSONObject.fromObject(ContractSupport.report("FinalECostReport", "company", "_DefaultCompanyOId", "project", project, "type", type, "stage", "MP_FR")).getJSONArray("rows");
+			for (int i = 0; i < rows.size(); i++) {
+				JSONObject r = rows.getJSONObject(i);
+				got.add(r.get("oid") + "|" + r.get("costAmount_MP_FR") + "|" + r.get("tzAmount_MP_FR") + "|" + r.get("tzhAmount_MP_FR") + "|" + r.get("sbAmount_MP_FR")
+						+ "|" + r.get("ssAmount_MP_FR") + "|" + r.get("tzhAmountRate_MP_FR"));
+			}
+		}
+		assertEquals(Arrays.asList("PAL_FR1|100000|5000|105000|105|131.25|100", "PAL_FR11|60000|5000|65000|65|81.25|61.9048", "PAL_FR12|40000|0|40000|40|50|38.0952",
+				"PSL_FR|60000|0|60000|60|75|100"), got);
+	}
+
+	/**
 	 * 015.3: contract planning: the project takes the company's contract catalog into its contract
 	 * types (it may add none before), then plans contracts of a catalog entry in its plan book.
 	 */

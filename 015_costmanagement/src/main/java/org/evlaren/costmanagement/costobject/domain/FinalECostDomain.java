@@ -6,11 +6,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import org.evlaren.common.util.BeanFactoryUtil;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.BfpExceptionDomain;
 import org.evlaren.core.template.domain.HdVoucherDomain;
@@ -512,6 +514,77 @@ public class FinalECostDomain extends HdVoucherDomain implements
 			.append("WHERE RECORD.FPROJECT='").append(project.replace("'", "''")).append("'").toString());
 		}
 		return list;
+	}
+
+	/**
+	 * Rows of the target cost report (FinalECostReportMain): a row per subject of the project's latest
+	 * subject version (type 1) or per product of its latest product structure (type 2), and per phase
+	 * of the comma list stage: the original target cost of the phase's measures (costAmount_), its
+	 * valid adjustments of the phase (tzAmount_, the adjustment's summary phase) and their sum
+	 * (tzhAmount_), quantity and price after them, and the cost per building and saleable area.
+	 * Leaf amounts add up to every row whose structure code they start with.
+	 */
+	public Map finalECostReport(String project, String type, String stage, String struId) throws BfpException {
+		Map result = new HashMap();
+		List rows = new ArrayList();
+		result.put("rows", rows);
+		if(StringUtils.isEmpty(project) || StringUtils.isEmpty(stage))
+			return result;
+		boolean product = "2".equals(type);
+		String node = product ? "TPRODUCTSTRUCTLINE l join TPRODUCTSTRUCT p on p.FOID = l.FPARENT" : "TPROJECTACCOUNTLINE l join TPROJECTACCOUNT p on p.FOID = l.FPARENT";
+		List nodes = getBfpDao().findBySQL("select l.FOID, l.FSTRUID, l.FNAME, l.FLEAF from " + node + " where p.FPROJECT = ? and p.FNEWVER = 1 and l.FSTRUID like ?"
+				+ " order by l.FSTRUID", project, (struId == null ? "" : struId) + "%");
+		String amount = product ? "pl.FCOST, pl.FCOUNT from TCOSTSUBJECTPRODUCTLINE pl join TCOSTMEASURELINE l on l.FOID = pl.FPARENT join TPRODUCTSTRUCTLINE s on s.FOID = pl.FPRODUCT"
+				: "l.FCOST, l.FCOUNT from TCOSTMEASURELINE l join TPROJECTACCOUNTLINE s on s.FOID = l.FSUBJECT";
+		List costs = getBfpDao().findBySQL("select s.FSTRUID, m.FSTAGE, " + amount + " join TCOSTMEASURE m on m.FOID = l.FPARENT"
+				+ " join TPROJECTACCOUNTLINE a on a.FOID = l.FSUBJECT where m.FPROJECT = ? and m.FSTATUS in (2, 3) and a.FLEAF = 1", project);
+		String adjust = product ? "i.FADJUST, i.FADJUSTCOUNT from TFINALCOSTADJUSTLINEINFO i join TFINALCOSTADJUSTLINE l on l.FOID = i.FPARENT join TPRODUCTSTRUCTLINE s on s.FOID = i.FPRODUCT"
+				: "l.FADJUSTMENTCOST, l.FADJUSTCOUNT from TFINALCOSTADJUSTLINE l join TPROJECTACCOUNTLINE s on s.FOID = l.FSUBJECT";
+		List adjusts = getBfpDao().findBySQL("select s.FSTRUID, g.FSTAGE, " + adjust + " join TFINALCOSTADJUST j on j.FOID = l.FPARENT"
+				+ " join TCOSTMEASUREGATHER g on g.FOID = j.FPLANPHASE join TPROJECTACCOUNTLINE a on a.FOID = l.FSUBJECT where j.FPROJECT = ? and j.FSTATUS = 3 and a.FLEAF = 1", project);
+		List areas = getBfpDao().findBySQL("select sum(l.FBUILDINGAREA), sum(l.FSALEABLEAREA) from TPRODUCTSTRUCTLINE l join TPRODUCTSTRUCT p on p.FOID = l.FPARENT"
+				+ " where p.FPROJECT = ? and p.FNEWVER = 1 and len(l.FSTRUID) = 4", project);
+		BigDecimal buildArea = amount(((List) areas.get(0)).get(0)), saleArea = amount(((List) areas.get(0)).get(1));
+		String[] stages = stage.split(",");
+		for(Iterator it = nodes.iterator(); it.hasNext();) {
+			List n = (List) it.next();
+			String rowStruId = (String) n.get(1);
+			Map row = new HashMap();
+			row.put("oid", n.get(0));
+			row.put("struId", rowStruId);
+			row.put("name", n.get(2));
+			row.put("leaf", Boolean.valueOf(Boolean.TRUE.equals(n.get(3)) || Integer.valueOf(1).equals(n.get(3))));
+			for(int i = 0; i < stages.length; i++) {
+				BigDecimal[] a = sum(costs, rowStruId, stages[i]), b = sum(adjusts, rowStruId, stages[i]);
+				BigDecimal total = a[0].add(b[0]), count = a[1].add(b[1]), base = stages.length > 1 ? a[0] : total;
+				row.put("costAmount_" + stages[i], a[0]);
+				row.put("tzAmount_" + stages[i], b[0]);
+				row.put("tzhAmount_" + stages[i], total);
+				row.put("tzhslAmount_" + stages[i], count);
+				row.put("tzhdjAmount_" + stages[i], count.signum() == 0 ? BigDecimal.ZERO : total.divide(count, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("sbAmount_" + stages[i], buildArea.signum() == 0 ? BigDecimal.ZERO : base.divide(buildArea, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("ssAmount_" + stages[i], saleArea.signum() == 0 ? BigDecimal.ZERO : base.divide(saleArea, 2, BigDecimal.ROUND_HALF_UP));
+			}
+			rows.add(row);
+		}
+		return result;
+	}
+
+	/** Amount and quantity of the leaf rows (struId, stage, amount, quantity) under a structure code in a phase. */
+	private static BigDecimal[] sum(List leaves, String struId, String stage) {
+		BigDecimal[] s = { BigDecimal.ZERO, BigDecimal.ZERO };
+		for(Iterator it = leaves.iterator(); it.hasNext();) {
+			List l = (List) it.next();
+			if(l.get(0) != null && ((String) l.get(0)).startsWith(struId) && stage.equals(l.get(1))) {
+				s[0] = s[0].add(amount(l.get(2)));
+				s[1] = s[1].add(amount(l.get(3)));
+			}
+		}
+		return s;
+	}
+
+	private static BigDecimal amount(Object value) {
+		return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
 	}
 
 }
