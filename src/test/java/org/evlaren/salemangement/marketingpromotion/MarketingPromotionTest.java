@@ -147,7 +147,8 @@ public class MarketingPromotionTest {
 	/**
 	 * The sales target of 金沙湾 for a year, entered per property type and plan type on its lines (amounts in 10,000s,
 	 * stored in yuan), read by the project's plan-achievement report for April: the plan of the month and of the year
-	 * per property type that the project's rooms have.
+	 * per property type that the project's rooms have; the same by Tietou's variant, per project of the company, and
+	 * per company of the group.
 	 */
 	@Test
 	public void salesPlanReachRateOfAProject() throws Throwable {
@@ -157,7 +158,8 @@ public class MarketingPromotionTest {
 		Matcher line = Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(op("ProjectSalePlan", "initialDetail", "property", "projectSalePlanLine"));
 		while (line.find()) {
 			op("ProjectSalePlan", "modifyDetail", "property", "projectSalePlanLine", "oid", line.group(1));
-			op("ProjectSalePlan", "saveDetail", "property", "projectSalePlanLine", "model.oprDetailValueObject.m04", "50", "model.oprDetailValueObject.m05", "30");
+			op("ProjectSalePlan", "saveDetail", "property", "projectSalePlanLine", "model.oprDetailValueObject.m04", "50", "model.oprDetailValueObject.m05", "30",
+					"model.oprDetailValueObject.year", "80");
 		}
 		assertNull(error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "JH253", "model.oprValueObject.project", "P25PRJ",
 				"model.oprValueObject.year", "2031", "model.oprValueObject.versionName", "V1")));
@@ -168,6 +170,65 @@ public class MarketingPromotionTest {
 		// per property type of the project's rooms; per project of the company (both types of 金沙湾)
 		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans("SalesPlanReachRateProject", "project", "P25PRJ"));
 		assertEquals(2, Collections.frequency(plans("SalesPlanReachRateCompany"), "金沙湾 100 160"));
+		// Tietou's variant (its own services, with commissions): the year's plan is the lines' year column
+		assertEquals(Arrays.asList("洋房 50 80", "洋房 50 80"), plans("SalesPlanReachRateTietou", "project", "P25PRJ"));
+		// the group's: one row per company but the default one, here a company of its own with a target of 2031
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('RR25CO', 'RR25CO', '金沙湾置业', '9925', 1, 0, 3, 'RR25CO')",
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('RR25PRJ', 3, 'RR25CO', 'RR25P', '金沙湾二期', true, true, '0026')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('RR25PA', 3, 'RR25CO', 'RR25PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('RR25PA', 'P30STAFF1')",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FVOUCHERID) VALUES ('RR25JH', 3, 'RR25CO', 'RR25PRJ', 2031, 'RR25JH')",
+				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALEPLANTYPE, FM04, FM05) VALUES ('RR25JL1', 3, 'RR25CO', 'RR25JH', 1, 600000, 400000),"
+						+ " ('RR25JL2', 3, 'RR25CO', 'RR25JH', 2, 300000, 100000), ('RR25JL3', 3, 'RR25CO', 'RR25JH', 3, 60, 40)");
+		assertEquals(2, Collections.frequency(plans("SalesPlanReachRateGroup"), "金沙湾置业 60 100"));
+	}
+
+	/**
+	 * 金沙湾's sales group 金沙湾一组 with two salesmen and their sales budgets of June 2031 (in yuan, m2, rooms), and a
+	 * subscription of that month shared 60/40 between them: the salesmen's reach rates (per salesman of the group) and
+	 * the group's (per group of the project), plan and actual in 10,000s; the group is required.
+	 */
+	@Test
+	public void salesPlanReachRateOfGroupsAndSalesmen() throws Throwable {
+		project25();
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('RR25S1', 'RR25S1', 3, '_DefaultCompanyOId', 'RR25S1', '钱顾问'),"
+				+ " ('RR25S2', 'RR25S2', 3, '_DefaultCompanyOId', 'RR25S2', '孙顾问')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES ('RR25G', 3, '_DefaultCompanyOId', 'RR25G', '金沙湾一组', 'P25PRJ', false)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP, FGROUPDATAAUTH) VALUES"
+						+ " ('RR25M1', 3, '_DefaultCompanyOId', 'RR25G', 'RR25S1', '钱顾问', true, 0), ('RR25M2', 3, '_DefaultCompanyOId', 'RR25G', 'RR25S2', '孙顾问', true, 0)",
+				"INSERT INTO TPROJECTSALESBUDGET (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FMONTH) VALUES ('RR25B', 3, '_DefaultCompanyOId', 'P25PRJ', 2031, 6)",
+				"INSERT INTO TPROJECTSALESBUDGETLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALEGROUP, FSTAFF, FSALESAMOUNT, FSALESAREA, FSALESCYCLE, FBACKAMOUNT) VALUES"
+						+ " ('RR25BL1', 3, '_DefaultCompanyOId', 'RR25B', 'RR25G', 'RR25S1', 1000000, 100, 1, 500000), ('RR25BL2', 3, '_DefaultCompanyOId', 'RR25B', 'RR25G', 'RR25S2', 2000000, 200, 2, 800000)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEVOUCHERTYPE, FROOM) VALUES ('RR25SV', 3, '_DefaultCompanyOId', 'P25PRJ', 2, 'P25R1')",
+				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FPARENT, FSALEGROUP, FSALE, FRATE) VALUES ('RR25SL1', 'RR25SV', 'RR25G', 'RR25S1', 60), ('RR25SL2', 'RR25SV', 'RR25G', 'RR25S2', 40)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FROOM, FHANDLEDATE, FROOMAMOUNT, FBUILDAREA, FNUMBER) VALUES ('RR25TH', 'RR25SV', 'P25R1', '2031-06-10', 1200000, 120, 1)");
+		// sales: plan, actual, rate; receipts: plan only (none received)
+		assertEquals("钱顾问 100 72 72|孙顾问 200 48 24; 钱顾问 50 0 0|孙顾问 80 0 0", reachRates("1", "RR25G"));
+		assertEquals("金沙湾一组 300 120 40; 金沙湾一组 130 0 0", reachRates("2", "RR25G"));
+		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"业务组不能为空！\"]}", reachRates("1", "").trim());
+	}
+
+	/** The staff reach-rate report of June 2031 of 金沙湾 in a view (1 per salesman, 2 per group): its sales and receipts charts. */
+	private static String reachRates(String view, String group) throws Throwable {
+		op("SalesPlanReachRateStaff", "initial", "virtual", "true");
+		String found = op("SalesPlanReachRateStaff", "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "project", "P25PRJ", "year", "2031", "month", "6",
+				"viewType", view, "salegroup", group);
+		if (!found.contains("\"errors\":[]")) {
+			return found;
+		}
+		String charts = op("SalesPlanReachRateStaff", "getECharts", "isAjaxEvent", "true");
+		StringBuilder s = new StringBuilder();
+		for (String measure : new String[] { "saleAmount", "backAmount" }) {
+			JSONObject chart = JSONObject.fromObject(charts).getJSONObject(measure);
+			JSONArray names = chart.getJSONObject("xAxis").getJSONArray("data");
+			for (int i = 0; i < names.size(); i++) {
+				s.append(i > 0 ? "|" : s.length() > 0 ? "; " : "").append(names.get(i));
+				for (Object serie : chart.getJSONArray("series")) {
+					s.append(" ").append(new BigDecimal(((JSONObject) serie).getJSONArray("data").get(i).toString()).stripTrailingZeros().toPlainString());
+				}
+			}
+		}
+		return s.toString();
 	}
 
 	/** The month's and the year's plan of a reach-rate report's sale and area grids for April 2031, per row: name, month, year. */
