@@ -900,11 +900,12 @@ public class CostJobsTest {
 		pick("A_ContractRegister", "Project", "project", PROJECT);
 		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
 		assertNull(error(op("A_ContractRegister", "createDetail", "property", "subjectLine")));
-		for (String[] ref : new String[][] { { "ProjectAccountLine", "projectSubject", "PAL_ZX" }, { "Project", "costproject", PROJECT } }) {
-			op("Prompt", "initial", "activitycode", "A_ContractRegister", "MClassCode", ref[0]);
-			assertNull(error(op("Prompt", "select", "activitycode", "A_ContractRegister", "MClassCode", ref[0], "oid", ref[2], "relation", ref[1],
-					"oprVO", "oprDetailValueObject")));
-		}
+		// the subject typed by its code (the prompt's first page need not hold it), the project chosen
+		assertNull(error(op("Prompt", "findByProperty", "activitycode", "A_ContractRegister", "MClassCode", "ProjectAccountLine", "relation", "projectSubject",
+				"property", "code", "value", "J0101", "oprVO", "oprDetailValueObject")));
+		op("Prompt", "initial", "activitycode", "A_ContractRegister", "MClassCode", "Project");
+		assertNull(error(op("Prompt", "select", "activitycode", "A_ContractRegister", "MClassCode", "Project", "oid", PROJECT, "relation", "costproject",
+				"oprVO", "oprDetailValueObject")));
 		// the line's amount is the sum of its products' amounts (product,unit,quantity,amount)
 		op("A_ContractRegister", "saveDetail", "property", "subjectLine", "datas", "PS_1,1,1,40000");
 		assertEquals("科目金额之和不等于合同金额,请核实", save("A_ContractRegister", "voucherID", "HT-CB1", "title", "装修合同", "originalEffectiveAmount", "50000"));
