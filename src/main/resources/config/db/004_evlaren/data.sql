@@ -4218,3 +4218,7 @@ INSERT INTO TMENUMERATIONLITERAL (FOID, FCODE, FNAME, FID, FMENUMERATIONTYPE) VA
 -- 30 round 13: 004.26 the business daily's report query (BusinessDailyMain), on the sale opportunities' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBusinessDaily', 'findBusinessDaily', '业务日报', 3, 'saleOpporunityDomain', 'findBusinessDaily');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBusinessDaily', 'findBusinessDaily', '业务日报', 1, 'MAT_FIND', 'MSE_findBusinessDaily');
+-- 30 round 13: the follow (obtain) types JunruiChannelInfoTotalReport names by id: its 问询组数 counts opportunities created by
+-- BFPID000000M4400QX (an enquiry, taken as a call: type 1), its 来访组数 those obtained by BFPID000000M4400QY (来访, type 2)
+INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('BFPID000000M4400QX', 3, '_DefaultCompanyOId', 'WX', '问询', 1),
+  ('BFPID000000M4400QY', 3, '_DefaultCompanyOId', 'LF', '来访', 2);

@@ -483,7 +483,8 @@ public class CustomerReportsTest {
 
 	/**
 	 * Junrui's loan detail of 锦绣园: the loan contract with its bank and loan amount; its channel team's salers: 孙渠道 of a sale group of 阳光花园
-	 * named like 渠道, a union saler of contract HT7804's opportunity (B8Y-201, 100 m2, 1,100,000), counted its signing.
+	 * named like 渠道, a union saler of contract HT7804's opportunity (B8Y-201, 100 m2, 1,100,000), counted its signing, and of an enquiry's and a visit's
+	 * opportunity (obtained by the follow types the report names by id), counted as an ask and a visit.
 	 */
 	@Test
 	public void junruisLoanDetailAndChannelSalers() throws Throwable {
@@ -493,7 +494,11 @@ public class CustomerReportsTest {
 				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES ('P3CRQDZ', 3, '_DefaultCompanyOId', 'P3CRQDZ', '渠道一组', 'P30PRJ', false)",
 				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP, FGROUPDATAAUTH) VALUES ('P3CRQDM', 3, '_DefaultCompanyOId', 'P3CRQDZ', 'P3CRQDS', '孙渠道', true, 0)",
 				"INSERT INTO TSALEOPPORUNITYSTAFFREL (FSALEOPPORUNITYOID, FSTAFFOID) SELECT FSALEOPPORUNITY, 'P3CRQDS' FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HT7804'");
-		assertEquals("渠道一组 孙渠道 - - 0 0 0 1 100 1100000", values(report("JunruiChannelInfoTotalReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "saleGroup", "P3CRQDZ",
+		for (String[] customer : new String[][] { { "7805", "卫廿二", "BFPID000000M4400QX" }, { "7806", "卫廿三", "BFPID000000M4400QY" } }) { // an enquiry and a visit
+			exec("INSERT INTO TSALEOPPORUNITYSTAFFREL (FSALEOPPORUNITYOID, FSTAFFOID) VALUES ('" + SalesFixture.saleOpportunity("KH" + customer[0], customer[1],
+					"1390000" + customer[0], "model.oprValueObject.obtainType", customer[2]) + "', 'P3CRQDS')");
+		}
+		assertEquals("渠道一组 孙渠道 1 1 0 0 0 1 100 1100000", values(report("JunruiChannelInfoTotalReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "saleGroup", "P3CRQDZ",
 				"beginDate", FIRST, "endDate", TODAY), "groupName salerName askNum visitNum subNum subArea subAmount saleNum saleArea saleAmount"));
 	}
 
