@@ -610,7 +610,8 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.3, adjusting a special plan: create offers the projects the staff member may see in the screen's combo box and
-	 * takes one (before: NullPointerException, no combo box).
+	 * takes one (before: NullPointerException, no combo box); the project and a special plan type chosen, the lines of the
+	 * special plan in force load as a tree (before: the lookup's service was sent to ProjectDomain, NoSuchMethodException).
 	 */
 	@Test
 	public void specialPlanAdjust() throws Throwable {
@@ -620,6 +621,28 @@ public class PlanJobsTest {
 		open("ProjectSpecialPlanAdjust");
 		String form = op("ProjectSpecialPlanAdjust", "create");
 		assertTrue(form, error(form) == null && form.contains("调整花园") && form.contains("阳光花园"));
+		// the project's special plan in force of type 景观40: a master line of that type and the plan's own line
+		sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('SPT40A', 'SPT40A', '景观40', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FVOUCHERID, FNAME, FPROJECT, FISMASTER, FSPECPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('PPS40', 'PPS40', '景观专项', 'PRJ40A', 0, 'SPT40A', 3, '_DefaultCompanyOId')");
+		String[][] lines = { { "PPS40A", "0001", "景观施工", "1" }, { "PPS40B", "00010001", "苗木种植", "2" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FPARENT, FCODE, FSTRUID, FNAME, FPLANTYPE, FPROJECTPLANTYPE, FPROJECT, FPLANBEGINDATE, FPLANENDDATE, FDURATION, FINDEX,"
+					+ " FLEAF, FISLEAF, FTASKCONTENT, FSTATUS, FCOMPANYOID) VALUES (?, 'PPS40', ?, ?, ?, ?, 'SPT40A', 'PRJ40A', DATE '2030-04-01', DATE '2030-04-10', 10, 1, 1, 1, ?, 3, '_DefaultCompanyOId')",
+					l[0], l[1], l[1], l[2], Integer.valueOf(l[3]), l[2]);
+		}
+		prompt("ProjectSpecialPlanAdjust", "Project", "project", "P40A");
+		op("ProjectSpecialPlanAdjust", "changeProject");
+		prompt("ProjectSpecialPlanAdjust", "SpecializedPlanType", "specializedPlanType", "SPT40A");
+		assertNull(error(op("ProjectSpecialPlanAdjust", "initSpecialPlan")));
+		String tree = op("ProjectSpecialPlanAdjust", "initNewTreeList");
+		assertTrue(tree, tree.contains("'planType':'1','struid':'0001',") && tree.contains("'name':'景观施工'") && tree.contains("'planType':'2','struid':'00010001',")
+				&& tree.contains("'name':'苗木种植'"));
+	}
+
+	/** A row typed into a prompt box of the screen's header (findByProperty on its code). */
+	static void prompt(String action, String mClassCode, String relation, String code) throws Throwable {
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "findByProperty", "activitycode",
+				action, "MClassCode", mClassCode, "relation", relation, "oprVO", "oprValueObject", "property", "code", "value", code));
 	}
 
 	/**
