@@ -1233,7 +1233,8 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.5, implementation: a line's file uploaded on the detail form is kept with the header, which is marked as having files;
-	 * a line with no file is refused.
+	 * a line with no file is refused. Reopened, the line removed is deleted with the save (before: kept, the reloaded header held
+	 * its stored lines only under implementationLine, not under the attachments the screen works on).
 	 */
 	@Test
 	public void implementation() throws Throwable {
@@ -1253,6 +1254,13 @@ public class PlanJobsTest {
 				+ " from TIMPLEMENTATION h join TIMPLEMENTATIONLINE l on l.FPARENT = h.FOID where h.FDESCRIBE = 'IM40实施'");
 		assertEquals(Arrays.asList(true, "2031-06-01", "实施方案.docx", "docx", 12L, "第一版", true), kept.get(0).subList(0, 7));
 		assertEquals("方案内容", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get((String) kept.get(0).get(7))), "UTF-8"));
+		// reopened from the list: the stored line removed, the save deletes it and clears the has-file mark
+		Object header = value("select FOID from TIMPLEMENTATION where FDESCRIBE = 'IM40实施'");
+		open("Implementation");
+		op("Implementation", "modify", "oid", header);
+		assertNull(error(op("Implementation", "removeDetail", "property", "implementationLine", "oid", value("select FOID from TIMPLEMENTATIONLINE where FPARENT = ?", header))));
+		assertNull(save("Implementation"));
+		assertEquals("[[false, 0]]", rows("select h.FFILE, (select count(*) from TIMPLEMENTATIONLINE l where l.FPARENT = h.FOID) from TIMPLEMENTATION h where h.FOID = ?", header).toString());
 	}
 
 	/**
