@@ -225,7 +225,10 @@ public class RoomInventoryTest {
 							+ " ('P30S3', 3, '_DefaultCompanyOId', 'S3', '120以上', 120, 1000)",
 					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FBUILDAREA, FAMOUNT, FWHETHERSALE) VALUES"
 							+ " ('P30RA1', 3, 'P30RA_CO', 'A1', 'A1', 'P30RA', 2, 80, 800000, true), ('P30RA2', 3, 'P30RA_CO', 'A2', 'A2', 'P30RA', 6, 100, 1000000, true),"
-							+ " ('P30RA3', 3, 'P30RA_CO', 'A3', 'A3', 'P30RA', 1, 130, 1300000, true), ('P30RA4', 3, 'P30RA_CO', 'A4', 'A4', 'P30RA', 7, 95, 950000, true)");
+							+ " ('P30RA3', 3, 'P30RA_CO', 'A3', 'A3', 'P30RA', 1, 130, 1300000, true), ('P30RA4', 3, 'P30RA_CO', 'A4', 'A4', 'P30RA', 7, 95, 950000, true)",
+					// their subscription and contract, without which the room status clean-up (RoomDomain.dealRoomStatus) puts them back on sale
+					"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEVOUCHERTYPE) VALUES ('P30RV2', 3, 'P30RA_CO', 'P30RA', 'P30RA2', 2),"
+							+ " ('P30RV4', 3, 'P30RA_CO', 'P30RA', 'P30RA4', 3)");
 		}
 	}
 
