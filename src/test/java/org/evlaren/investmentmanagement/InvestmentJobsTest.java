@@ -400,7 +400,8 @@ public class InvestmentJobsTest {
 
 	/**
 	 * 022.3: other documents of an investment project filed from the project, the document as the
-	 * filing's attachment (the filer and his department from the user's staff).
+	 * filing's attachment (the filer and his department from the user's staff). Reopened, the attachment removed is deleted with the
+	 * save (before: kept, the reloaded attachments were a list, where removeDetail dropped it before marking it deleted).
 	 */
 	@Test
 	public void documentFiling() throws Throwable {
@@ -425,5 +426,11 @@ public class InvestmentJobsTest {
 				+ " FDEPARTMENT, FSTATUS from TDOCUMENFILING where FVOUCHERID in ('DF-37', 'DF-38') order by FVOUCHERID"));
 		String list = grid("DocumenFiling");
 		assertTrue(list, list.contains("\"title\":\"城西地块可研报告\",") && list.contains("\"investmentProject\":\"城西地块\""));
+		// reopened from the list, the stored attachment removed: the save deletes it
+		Object filing = row("select FOID from TDOCUMENFILING where FVOUCHERID = 'DF-37'").get(0);
+		op("DocumenFiling", "modify", "oid", filing);
+		assertEquals(null, error(op("DocumenFiling", "removeDetail", "property", "attachments", "oid", row("select FOID from TATTACHMENT where FVOUCHEROID = ?", filing).get(0))));
+		assertEquals(null, save("DocumenFiling"));
+		assertEquals("[0]", row("select count(*) from TATTACHMENT where FVOUCHEROID = ?", filing).toString());
 	}
 }
