@@ -36,7 +36,10 @@ public class ConstructionPermitTest {
 		ProjectSite.signIn();
 	}
 
-	/** 013.1: permit types (one with its document's template), a task on one, placed on the guide, the other left to place. */
+	/**
+	 * 013.1: permit types (one with its document's template), a task on one, placed on the guide, the other left to place. The type
+	 * reopened, its document removed is deleted with the save (before: kept, the reloaded attachments were TATTACHMENT rows, not its lines).
+	 */
 	@Test
 	public void permitTypesTasksAndGuide() throws Throwable {
 		open("ConstReTypeMnt");
@@ -55,6 +58,13 @@ public class ConstructionPermitTest {
 				"model.oprValueObject.type", "4", "model.oprValueObject.processdays", "15")));
 		String planning = (String) value("select FOID from TCONSTRETYPE where FCODE = 'BJ01'");
 		assertEquals("申请表.txt", value("select FFILENAME from TCONSTRETYPELINE where FPARENT = ?", planning));
+		// reopened from the list, the stored document removed: the save deletes it
+		open("ConstReTypeMnt");
+		op("ConstReTypeMnt", "modify", "oid", planning);
+		assertNull(error(op("ConstReTypeMnt", "removeDetail", "property", "constReTypeLine", "oid",
+				value("select FOID from TCONSTRETYPELINE where FPARENT = ?", planning))));
+		assertNull(error(op("ConstReTypeMnt", "save")));
+		assertEquals(0L, ((Number) value("select count(*) from TCONSTRETYPELINE where FPARENT = ?", planning)).longValue());
 
 		// the permit task: issued not before it was begun
 		open("ConstReCertiMnt");
