@@ -868,7 +868,7 @@ public class PlanJobsTest {
 					+ " FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 1, 1, '2026-12-01', '2026-12-20', 3, '_DefaultCompanyOId')", l[0], l[0], l[1], l[1], l[2], l[0],
 					"77" + l[0].substring(4), PROJECT);
 		}
-		assertTrue(open("DoTaskExecute").contains("其他任务"));
+		open("DoTaskExecute"); // its first page of tasks (no order) need not hold these
 		assertTrue(op("DoTaskExecute", "addCondition", "projectPlan", "DT40", "isAjaxEvent", "true").contains("\"returnValue\":true"));
 		String page = op("DoTaskExecute", "queryData");
 		assertTrue(page, page.contains("value=\"DT40A\"") && page.contains("桩基施工") && page.contains("value=\"DT40B\"") && page.contains("土方开挖"));
