@@ -55,3 +55,13 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 -- class with the tree's struId and leaf; A_ProjectDecomposeMain relates them to the project)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_EngineeringDecompose', FMQUERYSCHEME = 'MQS_EngineeringDecompose',
 FMPACKAGE = 'MK_org_evlaren_engineeringmanaging_managementcontrolsys' WHERE FCODE = 'A_ProjectDecompose';
+-- 37 round 13: an opportunity source belongs to a project (as the intention layouts): the opportunity's prompt and the
+-- rent reports filter sources by project; the screen's project combo box offers the sales, rental and property projects
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OpportunitySource_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_OpportunitySource_project', 'MC_OpportunitySource');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OpportunitySource_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_A_OpportunitySource_1', 'A_OpportunitySource', 'OpportunitySource', 1, 0, 1, 'MC_OpportunitySource', 'MUM_A_OpportunitySource');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FISSUBCLASSITEM, FMUI) VALUES
+('MUII_A_OpportunitySource_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_OpportunitySource_project', 0, 'MUI_A_OpportunitySource_1');

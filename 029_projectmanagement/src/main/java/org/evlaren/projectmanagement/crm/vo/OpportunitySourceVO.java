@@ -1,12 +1,12 @@
 package org.evlaren.projectmanagement.crm.vo;
 
-import org.evlaren.core.template.vo.GeneralBasicDataVO;
+import com.fennorex.ris.core.vo.PGeneralBasicDataVO;
 
 /**
  * 机会来源
  * 编码表，机会的来源
  *
  */
-public class OpportunitySourceVO extends GeneralBasicDataVO {
+public class OpportunitySourceVO extends PGeneralBasicDataVO {
 
 }
