@@ -6,6 +6,16 @@
 	mClass = mClass == null && activity != null ? activity.getMClass() : mClass;
 	MUI ui = model.get("ui") instanceof MUI ? (MUI) model.get("ui") : null;
 	Map initialData = bfpContext == null ? null : (Map) bfpContext.get("initialData");
+	// a combo box offers the list the screen keeps under the property's code (BfpMain.initialData makes
+	// it of the initial data; a screen's own code may narrow it, as A_OpportunitySourceMain does)
+	if (initialData != null) {
+		Map lists = new LinkedHashMap();
+		for (Object e : initialData.entrySet()) {
+			Object k = ((Map.Entry) e).getKey(), l = k instanceof MProperty ? model.get(((MProperty) k).getCode()) : null;
+			lists.put(k, l instanceof List ? l : ((Map.Entry) e).getValue());
+		}
+		initialData = lists;
+	}
 	boolean readOnly = Boolean.TRUE.equals(request.getAttribute("evlaren.readOnly"));
 	List formActions = new ArrayList();
 	if (ui != null && model.get("actionList") != null) {

@@ -65,3 +65,9 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
 FISSUBCLASSITEM, FMUI) VALUES
 ('MUII_A_OpportunitySource_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_OpportunitySource_project', 0, 'MUI_A_OpportunitySource_1');
+-- the project query's hidden flags, which A_OpportunitySourceMain (and the sale reasons' and places' screens) read to
+-- keep the sales, rental and property projects in their project box
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_Project_marketing', 'MQS_Project', 'MPR_Project_marketing', 'marketing', 'marketing', 0, 0, 22),
+('MQR_Project_tenantry', 'MQS_Project', 'MPR_Project_tenantry', 'tenantry', 'tenantry', 0, 0, 23),
+('MQR_Project_tenement', 'MQS_Project', 'MPR_Project_tenement', 'tenement', 'tenement', 0, 0, 24);

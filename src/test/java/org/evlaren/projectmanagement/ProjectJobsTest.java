@@ -176,10 +176,13 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
 				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
 	}
-	/** 029.4: an opportunity source of a sales project chosen in its screen's project box; a second source of its code is refused. */
+	/** 029.4: an opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
 	@Test
 	public void opportunitySources() throws Throwable {
-		assertEquals(null, error(op("A_OpportunitySource", "create")));
+		// the box offers the user's sales project, not the contract project (no sales, rental or property flag)
+		String page = op("A_OpportunitySource", "create");
+		assertEquals(null, error(page));
+		assertTrue(page, page.contains("<option value=\"" + PROJECT + "\">江景苑</option>") && !page.contains(ContractSupport.PROJECT));
 		assertEquals(null, save("A_OpportunitySource", "code", "OS-37", "name", "网络广告", "project", PROJECT));
 		op("A_OpportunitySource", "create");
 		assertEquals("该编码(OS-37)已经存在，不能重复!", save("A_OpportunitySource", "code", "OS-37", "name", "报纸广告", "project", PROJECT));
