@@ -25,5 +25,4 @@ public interface IFinalECostDomain extends IHdVoucherDomain
 	  */
 	 public List findFinalCostExitsProject()throws BfpException;
 	 public List findCostRecordsByProject(String oidProject)throws BfpException;
-	 public java.util.Map finalECostReport(String project, String type, String stage, String struId) throws BfpException;
 }
