@@ -625,6 +625,59 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a contract's share, opened on the contract (its cost record is the contract's occurred
+	 * cost), split onto two cost subjects of the project's latest subject version and saved; the
+	 * products' automatic share is refused while the project has no target cost split.
+	 */
+	@Test
+	public void contractShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_CSH";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P41', '合同分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_CSH', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_CSH', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_CSH', '合同分摊科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_CSH1", "CS01", "8101" }, { "PAL_CSH2", "CS02", "8102" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_CSH', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "合同分摊" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CT_CSH', 'HT-CSH', ?, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('PS_CSH', ?, 1, 3, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PSL_CSH1", "G1", "9401" }, { "PSL_CSH2", "G2", "9402" } }) {
+			sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES (?, ?, ?, ?, 1, 'PS_CSH', 3)", s[0], s[1], "产品" + s[1], s[2]);
+		}
+		op("HappenCost", "create");
+		pick("HappenCost", "Project", "project", project);
+		assertNull(save("HappenCost", "costAmount", "9000"));
+		sql("UPDATE THAPPENCOST SET FENTITYOID = 'CT_CSH', FENTITYMETAVALUE = 'ContractVO' WHERE FPROJECT = ?", project);
+		op("ContractShare", "initial");
+		op("ContractShare", "initialDetail", "type", "subject", "oid", "CT_CSH", "mainActivity", "ContractShare", "property", "contractShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractShare", "saveSubjectShare", "property", "contractShareLine", "id", "CSL_CSH1,CSL_CSH2",
+				"subject", "PAL_CSH1,PAL_CSH2", "oprStatus", "1,1", "amount", "6000,3000").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPROJECT from TCONTRACTSHARE where FCONTRACT = 'CT_CSH'");
+		assertEquals(Arrays.asList(3, "9000", "0", project), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3)), share.get(4)));
+		List<String> lines = new ArrayList<String>();
+		List stored = rows("select FCOSTSUBJECT, FAMOUNT, FOID from TCONTRACTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0));
+		for (Object o : stored) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_CSH1|6000", "PAL_CSH2|3000"), lines);
+		// the first subject's 6000 onto the project's two products (the line opened, then its products saved)
+		String line = (String) ((List) stored.get(0)).get(2);
+		op("ContractShare", "modifyDetail", "property", "contractShareLine", "oid", line);
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractShare", "saveProductShare", "property", "contractShareLine.contractProductShareLine", "id",
+				"CPL_CSH1,CPL_CSH2", "product", "PSL_CSH1,PSL_CSH2", "oprStatus", "1,1", "amount", "4000,2000").trim());
+		lines.clear();
+		for (Object o : rows("select FPRODUCT, FAMOUNT from TCONTRACTPRODUCTSHARELINE where FPARENT = ? order by FPRODUCT", line)) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PSL_CSH1|4000", "PSL_CSH2|2000"), lines);
+		assertEquals("6000", plain(row("select FALREADYAMOUNT from TCONTRACTSHARELINE where FOID = ?", line).get(0)));
+		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"目标成本科目未做产品分摊\"]}", op("ContractShare", "productAutoShare", "property", "contractShareLine", "oid", line)
+				.trim());
+	}
+
+	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */

@@ -1,112 +1,1010 @@
 package org.evlaren.costmanagement.dynamicscost.main;
 
+import com.fennorex.ris.core.vo.IPDataVO;
+
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 
+import org.evlaren.common.util.StringUtils;
+import org.evlaren.contractmanagement.contractregister.vo.ContractVO;
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.costmanagement.basedata.vo.ProductStructLineVO;
+import org.evlaren.costmanagement.basedata.vo.ProductStructVO;
+import org.evlaren.costmanagement.costobject.vo.FinalECostLineVO;
+import org.evlaren.costmanagement.costobject.vo.FinalECostVO;
+import org.evlaren.costmanagement.costobject.vo.FinalProductCostInfoVO;
 import org.evlaren.costmanagement.dynamicscost.vo.HappenCostVO;
+import org.evlaren.costmanagement.dynamicscost.vo.ContractProductShareLineVO;
+import org.evlaren.costmanagement.dynamicscost.vo.ContractShareLineVO;
+import org.evlaren.costmanagement.dynamicscost.vo.ContractShareVO;
+import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountLineVO;
+import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountVO;
 
 /**
- * Every method here returns null or appends nothing, so callers must handle a null result.
+ * The share of a contract onto the cost subjects and products of its project: the counterpart of
+ * DynamicCostShareMain for ContractShare, its lines and their product lines. The source is the
+ * contract's cost record (a HappenCostVO whose entity is the contract), keyed by the contract.
  */
 public class ContractShareMain extends ShareSuperMain implements IContractShareMain {
+	public static final String MCLASS="ContractShare";
 
-	@Override
-	public void parseProductLineHtml(StringBuffer html, Collection productLineList) throws BfpException{
-		
-	}
-
-	@Override
-	public void parseSubjectLineHtml(StringBuffer html, Collection lines) throws BfpException {
-		
-	}
-	
-	@Override
-	public String parseProductFooter(Collection productCollection) {
-		return null;
-	}
-	
-	@Override
-	public String parseSubjectFooter(Collection subjectCollection) {
-		return null;
-	}
-
-	@Override
-	public HappenCostVO getSourceByOid(String costOid) throws BfpException{
-		return null;
-	}
-
-	@Override
-	public IBfpValueObject autoProductShareBySubject(IBfpValueObject productLine, IBfpValueObject subjectParLine)
-			throws BfpException {
-		return null;
-	}
-
-	@Override
-	public IBfpValueObject createShareData() throws BfpException {
-		return null;
-	}
-
-	@Override
-	public List getAllData() throws BfpException {
-		return null;
-	}
-
-	@Override
-	public String getLineProperty() {
-		return null;
+	public String getDetailProperty() {
+		return "contractShareLine,contractShareLine.contractProductShareLine";
 	}
 
 	@Override
 	public String getMClassCode() {
-		return null;
+		return MCLASS;
 	}
 
 	@Override
-	public IBfpValueObject getProductLineByOid(String oid) throws BfpException {
-		return null;
+	public String getLineProperty() {
+		return "contractShareLine";
 	}
 
 	@Override
 	public String getProductLineProperty() {
+		return "contractShareLine.contractProductShareLine";
+	}
+
+	public IBfpValueObject getValueObjectBySource(String oid) throws BfpException{
+		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
+		ServiceParam param=new ServiceParam();
+		param.setParam(oid);
+		param.setParamType(String.class);
+		listParam.add(param);
+		// The contract's existing share, if any
+		IBfpValueObject valueObject=(IBfpValueObject)this.InvokeCtrlService("findContractShareByContract", listParam);
+		return valueObject;
+	}
+
+	@Override
+	public HappenCostVO getSourceByOid(String oid) throws BfpException{
+		// The contract's cost record is the one whose entity is the contract
+		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
+		listParam.add(new ServiceParam(new HappenCostVO().getMClassValueObjectCode(), String.class));
+		listParam.add(new ServiceParam("entityOid", String.class));
+		listParam.add(new ServiceParam(oid, Object.class));
+		List costs=(List)this.InvokeCtrlService("findByProperty", listParam);
+		HappenCostVO pdata=costs==null || costs.isEmpty() ? null:(HappenCostVO)costs.get(0);
+		// The placeholder cost is built only when the "commonShare" parameter is present and
+		// no cost record of the contract is stored.
+		if(this.getParameter("commonShare")!=null){
+			if(pdata==null){
+				pdata=(HappenCostVO)this.createNewObjectByMClass("HappenCost");
+				// A missing or empty amount parameter counts as zero, so new BigDecimal never
+				// receives an empty string.
+				String costAmount=(this.getParameter("amount")==null || this.getParameter("amount").equals("")) ? "0":this.getParameter("amount");
+				pdata.setHappen(Boolean.valueOf(this.getParameter("happenCost")));
+				pdata.setEntityOid(oid);
+				pdata.setEntityMetaValue(this.getParameter("metaValue"));
+				pdata.setProject(this.getProjectByOid(this.getParameter("project")));
+				pdata.setCostAmount(new BigDecimal(costAmount));
+			}
+		}
+		return pdata;
+	}
+
+	public ContractShareLineVO getShareLineBySubject(Collection<ContractShareLineVO> shareLines,String subject) throws BfpException{
+		ContractShareLineVO lineVO=null;
+		if(shareLines!=null && shareLines.size()>0){
+			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			while(iter.hasNext()){
+				ContractShareLineVO shareLine=iter.next();
+				// This returns the first line whose subject oid matches. It returns null when
+				// there are no lines or no match.
+				if(shareLine.getCostSubject().getOid().equals(subject)){
+					lineVO=shareLine;
+					break;
+				}
+			}
+		}
+		return lineVO;
+	}
+
+	@Override
+	public IBfpValueObject getShareLineByOid(String oid) throws BfpException{
+		ContractShareLineVO lineVO=null;
+		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		Collection<ContractShareLineVO> shareLines=shareData.getContractShareLine();
+		if(shareLines!=null && shareLines.size()>0){
+			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			while(iter.hasNext()){
+				ContractShareLineVO shareLine=iter.next();
+				// This searches only the subject lines of the record being edited.
+				if(shareLine.getOid().equals(oid)){
+					lineVO=shareLine;
+					break;
+				}
+			}
+		}
+		return lineVO;
+	}
+
+	@Override
+	public IBfpValueObject getProductLineByOid(String oid) throws BfpException{
+		ContractProductShareLineVO lineVO=null;
+		// Product lines are looked up under the current parent subject line only.
+		ContractShareLineVO shareLine=this.getParentShareLine();
+		Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+		if(productLines!=null && productLines.size()>0){
+			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			while(iter.hasNext()){
+				ContractProductShareLineVO productShare=iter.next();
+				if(productShare.getOid().equals(oid)){
+					lineVO=productShare;
+					break;
+				}
+			}
+		}
+		return lineVO;
+	}
+
+	public ContractProductShareLineVO getProductLineByProduct(String product) throws BfpException{
+		ContractProductShareLineVO lineVO=null;
+		ContractShareLineVO shareLine=this.getParentShareLine();
+		Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+		if(productLines!=null && productLines.size()>0){
+			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			while(iter.hasNext()){
+				ContractProductShareLineVO productLine=iter.next();
+				// This returns the first product line for the product oid, or null if there is
+				// none.
+				if(productLine.getProduct().getOid().equals(product)){
+					lineVO=productLine;
+					break;
+				}
+			}
+		}
+		return lineVO;
+	}
+
+	@Override
+	public IBfpValueObject createShareData() throws BfpException{
+		ContractShareVO shareData=null;
+		String shareDataOid=this.getParameter("oid");
+		// Without an oid parameter, this returns null.
+		if(shareDataOid!=null){
+			shareData=(ContractShareVO)this.getValueObjectBySource(shareDataOid);
+			if(shareData==null){
+				// For a shared entry, the record already being edited is reused before a new one
+				// is built.
+				if(this.getParameter("commonShare")!=null && this.getParameter("commonShare").equals("true")){
+					shareData=(ContractShareVO)this.getValueObject();
+				}
+				if(shareData==null){
+					shareData=(ContractShareVO)super.createNewValueObject();
+					// The oid, code and name all come from the current time, so two records
+					// created within the same millisecond collide.
+					shareData.setOid(String.valueOf(System.currentTimeMillis()));
+					shareData.setCode(String.valueOf(System.currentTimeMillis()));
+					shareData.setName(String.valueOf(System.currentTimeMillis()));
+					HappenCostVO happenCost =this.getSourceByOid(shareDataOid);
+					shareData.setContract((ContractVO)super.getValueObjectByOid(new ContractVO().getMClassValueObjectCode(), shareDataOid));
+					shareData.setProject(happenCost.getProject());
+					// Nothing is shared yet: the whole cost is unshared, so amount plus unshared
+					// amount stays the cost's amount
+					shareData.setAmount(BigDecimal.ZERO);
+					shareData.setUnPaymentAmount(happenCost.getCostAmount()==null ? BigDecimal.ZERO:happenCost.getCostAmount());
+				}
+			}else{
+				// An existing record is loaded as changed (2) and is given this class's meta class
+				// before editing.
+				shareData.setOprStatus((short)2);
+				shareData.setMClass(this.getMClassObject());
+			}
+		}
+		return shareData;
+	}
+
+	@Override
+	public BigDecimal getTotalAmount(){
+		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		// The source cost's amount: what is shared to subjects plus what is not
+		return this.getCostAmount(shareData);
+	}
+
+	// The subject line opened for editing is a copy (HdMain.getCurrentDetailValueObject): its products
+	// and amounts go to the share's own line
+	private ContractShareLineVO getParentShareLine() throws BfpException{
+		IBfpValueObject line=(IBfpValueObject)this.getParentValueObject();
+		ContractShareLineVO shareLine=line==null ? null:(ContractShareLineVO)this.getShareLineByOid(line.getOid());
+		return shareLine==null ? (ContractShareLineVO)line:shareLine;
+	}
+
+	private BigDecimal getCostAmount(ContractShareVO share){
+		BigDecimal amount=share.getAmount()==null ? BigDecimal.ZERO:share.getAmount();
+		return amount.add(share.getUnPaymentAmount()==null ? BigDecimal.ZERO:share.getUnPaymentAmount());
+	}
+
+	// The share keeps no subject version or product structure: the project's latest ones are read
+	private Collection<ProjectAccountLineVO> getSubjectLines() throws BfpException{
+		ContractShareVO share=(ContractShareVO)this.getValueObject();
+		ProjectAccountVO account=share.getProject()==null ? null:this.getSubject(share.getProject().getOid());
+		return account==null || account.getProjectAccountLine()==null ? new ArrayList<ProjectAccountLineVO>():account.getProjectAccountLine();
+	}
+
+	private Collection<ProductStructLineVO> getProductLines() throws BfpException{
+		ContractShareVO share=(ContractShareVO)this.getValueObject();
+		ProductStructVO struct=share.getProject()==null ? null:this.getProduct(share.getProject().getOid());
+		return struct==null || struct.getProductStructLine()==null ? new ArrayList<ProductStructLineVO>():struct.getProductStructLine();
+	}
+
+	@Override
+	protected ProjectAccountLineVO getSubjectByOid(String oid) throws BfpException{
+		for(ProjectAccountLineVO subject:this.getSubjectLines()){
+			if(subject.getOid().equals(oid)){
+				return subject;
+			}
+		}
 		return null;
 	}
 
 	@Override
-	public IBfpValueObject getShareLineByOid(String oid) throws BfpException {
+	protected ProjectAccountLineVO getParentByStruid(String struid) throws BfpException{
+		for(ProjectAccountLineVO subject:this.getSubjectLines()){
+			if(struid.substring(0, struid.length()-4).equals(subject.getStruId())){
+				return subject;
+			}
+		}
 		return null;
 	}
 
 	@Override
-	public IBfpValueObject getSourceCost() throws BfpException {
+	protected ProductStructLineVO getProductByOid(String oid) throws BfpException{
+		for(ProductStructLineVO product:this.getProductLines()){
+			if(product.getOid().equals(oid)){
+				return product;
+			}
+		}
 		return null;
 	}
 
 	@Override
-	public String getTableDataJson() throws BfpException {
+	protected ProductStructLineVO getParentProductByStruid(String struid) throws BfpException{
+		for(ProductStructLineVO product:this.getProductLines()){
+			if(struid.substring(0, struid.length()-4).equals(product.getStruId())){
+				return product;
+			}
+		}
 		return null;
 	}
 
 	@Override
-	public BigDecimal getTotalAmount() {
-		return null;
+	public String parseSubjectFooter(Collection lines){
+		StringBuffer buffer=new StringBuffer();
+		if(lines!=null && lines.size()>0){
+			Iterator<ContractShareLineVO> iter=lines.iterator();
+			int number=0;
+			BigDecimal totalArd=BigDecimal.ZERO;
+			BigDecimal toalAmt=BigDecimal.ZERO;
+			while(iter.hasNext()){
+				ContractShareLineVO shareLine=iter.next();
+				// The footer sums only leaf subjects that are not deleted, since parent rows
+				// already include their leaves.
+				if(shareLine.getCostSubject().isLeaf() && shareLine.getOprStatus()!=3){
+					BigDecimal amount=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();					
+					BigDecimal alreadyAmount=shareLine.getAlreadyAmount()==null ? BigDecimal.ZERO:shareLine.getAlreadyAmount();
+					toalAmt=toalAmt.add(amount);
+					totalArd=totalArd.add(alreadyAmount);
+				}
+			}
+			// The JSON footer holds one total row, with amounts rounded half-up to 2 decimals.
+			buffer.append(new StringBuilder("[{\"code\":\"合计\",\"amount\":\"")
+		         .append(toalAmt.setScale(2, RoundingMode.HALF_UP))
+		         .append("\",\"alreadyAmount\":\"")
+		         .append(totalArd.setScale(2, RoundingMode.HALF_UP)).append("\"}]").toString());
+		}else{
+			// With no lines, the footer still returns a total row of zeros so that the grid always
+			// has one.
+			buffer.append("[{\"code\":\"合计\",\"amount\":\"0.00\",\"alreadyAmount\":\"0.00\"}]");
+		}
+		return buffer.toString();
 	}
 
 	@Override
-	public IBfpValueObject saveProductLine() throws BfpException {
-		return null;
+	public void parseSubjectLineHtml(StringBuffer buffer,Collection lines) throws BfpException{
+		List<ContractShareLineVO> list=new ArrayList<ContractShareLineVO>();
+		if(lines!=null && lines.size()>0){
+			Iterator<ContractShareLineVO> iter=lines.iterator();
+			while(iter.hasNext()){
+				list.add(iter.next());
+			}
+			// Lines are sorted by struid so that each parent comes before its children in tree
+			// order.
+			list=this.sortTreeDatas(list, new Comparator(){
+			 	@Override
+			 	public int compare(Object o1, Object o2) {
+			 		return ((ContractShareLineVO)o1).getCostSubject().getStruId().compareTo(((ContractShareLineVO)o2).getCostSubject().getStruId());
+			 	}
+			 });
+			for(ContractShareLineVO shareLine:list){
+				ProjectAccountLineVO costSubject=shareLine.getCostSubject();
+				// Only leaf subjects that are not deleted are sent to the grid. oprStatus is reset
+				// to 0 so that the client starts unchanged.
+				if(costSubject!=null && costSubject.isLeaf() && shareLine.getOprStatus()!=3){
+					String shareType=this.getEnumValueByCode("ApportionType", String.valueOf(costSubject.getApportionType()));
+					BigDecimal amount=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();					
+					BigDecimal alreadyAmount=shareLine.getAlreadyAmount()==null ? BigDecimal.ZERO:shareLine.getAlreadyAmount();
+					// Each row object ends with a comma. The caller has to strip the trailing one
+					// and close the array.
+					buffer.append("{\"id\":\"").append(shareLine.getOid()).append("\"")
+						  .append(",\"code\":\"").append(costSubject.getCode()).append("\"")
+						  .append(",\"name\":\"").append(costSubject.getName()).append("\"")
+						  .append(",\"subject\":\"").append(costSubject.getOid()).append("\"")
+						  .append(",\"shareType\":\"").append(shareType).append("\"")
+						  .append(",\"oprStatus\":\"").append(0).append("\"")
+						  .append(",\"oper\":\"").append(0).append("\"")
+						  .append(",\"amount\":\"").append(amount.setScale(2, RoundingMode.HALF_UP)).append("\"")
+						  .append(",\"alreadyAmount\":\"").append(alreadyAmount.setScale(2, RoundingMode.HALF_UP)).append("\"")					
+						  .append("},");
+				}
+			}
+		}		
 	}
 
 	@Override
-	public IBfpValueObject saveSubjectLine() throws BfpException {
-		return null;
+	public String parseProductFooter(Collection lines){
+		StringBuffer buffer=new StringBuffer();
+		if(lines!=null && lines.size()>0){
+			Iterator<ContractProductShareLineVO> iter=lines.iterator();
+			int number=0;
+			BigDecimal toalAmt=BigDecimal.ZERO;
+			while(iter.hasNext()){
+				ContractProductShareLineVO productLine=iter.next();
+				ProductStructLineVO product=productLine.getProduct();
+				// The footer counts only leaf products that are not deleted.
+				if(product.isLeaf() && productLine.getOprStatus()!=3){
+					BigDecimal amount=productLine.getAmount()==null ? BigDecimal.ZERO:productLine.getAmount();											
+					toalAmt=toalAmt.add(amount);
+				}
+			}
+			buffer.append(new StringBuilder("[{\"code\":\"合计\",\"amount\":\"")
+		         .append(toalAmt.setScale(2, RoundingMode.HALF_UP))	        
+		         .append("\"}]").toString());
+		}else{
+			buffer.append("[{\"code\":\"合计\",\"amount\":\"0.00\"}]");
+		}
+		return buffer.toString();
 	}
 
 	@Override
-	public BigDecimal productAutoShare(List productList, ProductStructLineVO parent, String oid) throws BfpException {
+	public void parseProductLineHtml(StringBuffer buffer,Collection lines) throws BfpException{
+		List<ContractProductShareLineVO> list=new ArrayList<ContractProductShareLineVO>();
+		if(lines!=null && lines.size()>0){
+			Iterator<ContractProductShareLineVO> iter=lines.iterator();
+			while(iter.hasNext()){
+				list.add(iter.next());
+			}
+			list=this.sortTreeDatas(list, new Comparator(){
+			 	@Override
+			 	public int compare(Object o1, Object o2) {
+			 		return ((ContractProductShareLineVO)o1).getProduct().getStruId().compareTo(((ContractProductShareLineVO)o2).getProduct().getStruId());
+			 	}
+			 });
+			for(ContractProductShareLineVO shareLine:list){
+				ProductStructLineVO product=shareLine.getProduct();
+				// Only leaf products that are not deleted are emitted, each ending with a comma.
+				if(product.isLeaf() && shareLine.getOprStatus()!=3){
+					BigDecimal amount=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();					
+					buffer.append("{\"id\":\"").append(shareLine.getOid())
+						  .append("\"").append(",\"product\":\"").append(product.getOid())						  
+						  .append("\"").append(",\"oprStatus\":\"").append(0).append("\"")
+						  .append(",\"oper\":\"").append(0).append("\"")
+						  .append(",\"code\":\"").append(product.getCode())
+						  .append("\"").append(",\"name\":\"").append(product.getName())
+						  .append("\"").append(",\"amount\":\"").append(amount.setScale(2, RoundingMode.HALF_UP))
+						  .append("\"}").append(",");
+				}
+			}
+		}		
+	}
+
+	@Override
+	public IBfpValueObject saveSubjectLine() throws BfpException{
+		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+	    String[] ids=StringUtils.split(this.getParameter("id"),",");
+	    String[] subjects=StringUtils.split(this.getParameter("subject"),",");
+	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
+	    String[] amounts=StringUtils.split(this.getParameter("amount"),",");
+	    // The id, subject, oprStatus and amount lists are parallel comma-separated lists. They
+	    // must have the same length and order, or the indexing throws or pairs values wrongly.
+	    for(int i=0;i<ids.length;i++){
+	    	String id=ids[i];
+	        String subject=subjects[i];
+	        // The status codes are 1 for adding a line, 2 for changing its amount and 3 for
+	        // deleting it. Any other value is ignored.
+	        short opt=Short.valueOf(oprstatus[i]).shortValue();
+	        BigDecimal amount=new BigDecimal(amounts[i]);
+	        if(opt==1){
+        	    ContractShareLineVO csvo=(ContractShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractShareLine"));
+	        	ProjectAccountLineVO costSubject=this.getSubjectByOid(subject);
+	        	csvo.setOid(id);
+	        	csvo.setCostSubject(costSubject);
+	        	csvo.setApportionType(costSubject.getApportionType());
+	        	csvo.setAmount(amount);
+	        	csvo.setAlreadyAmount(BigDecimal.ZERO);
+	        	csvo.setParent(shareData);
+	        	shareData.addLine(this.getCurrentProperty(), csvo);
+	        	this.upParent(csvo);
+	        }else if(opt==2){
+	        	ContractShareLineVO shareLine=(ContractShareLineVO)this.getShareLineByOid(id);
+	        	if(shareLine!=null){
+	        	  shareLine.setAmount(amount);
+		          shareLine.setOprStatus((short)2);
+		          this.upParent(shareLine);
+	        	}
+	        }else if(opt==3){
+	        	ContractShareLineVO shareLine=(ContractShareLineVO)this.getShareLineByOid(id);
+	        	// Deleting a subject line also marks all of its product lines deleted, so they
+	        	// drop out of the product totals.
+	        	shareLine.setOprStatus((short)3);
+	        	Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+	        	if(productLines!=null && productLines.size()>0){
+	        		Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+	        		while(iter.hasNext()){
+	        			ContractProductShareLineVO productLine=iter.next();
+	        			productLine.setOprStatus((short)3);
+	        		}
+	        	}
+	        	this.upParent(shareLine);
+	        }
+	    }
+	    BigDecimal cost=this.getCostAmount(shareData);
+	    BigDecimal total=this.getTotalAmount(shareData);
+	    shareData.setAmount(total);
+	    // The unallocated remainder is the source cost amount minus what has been allocated to
+	    // subjects.
+	    shareData.setUnPaymentAmount(cost.subtract(total));
+	    // A record that is still new (1) keeps that status so it is inserted, not updated.
+	    if(shareData.getOprStatus()!=1){
+	    	shareData.setOprStatus((short)2);
+	    }
+	    return shareData;
+	}
+
+	@Override
+	public IBfpValueObject saveProductLine() throws BfpException{
+		ContractShareLineVO shareLine=this.getParentShareLine();
+	    String[] ids=StringUtils.split(this.getParameter("id"),",");
+	    String[] products=StringUtils.split(this.getParameter("product"),",");
+	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
+	    String[] amounts=StringUtils.split(this.getParameter("amount"),",");
+	    // The id, product, oprStatus and amount lists are parallel, as in saveSubjectLine.
+	    for(int i=0;i<ids.length;i++){
+	    	String id=ids[i];
+	        String product=products[i];
+	        short opt=Short.valueOf(oprstatus[i]).shortValue();
+	        BigDecimal amount=new BigDecimal(amounts[i]);
+	        if(opt==1){
+	        	ContractProductShareLineVO csvo=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+	        	ProductStructLineVO ppvo=this.getProductByOid(product);
+	        	csvo.setOid(id);
+	        	csvo.setProduct(ppvo);
+	        	csvo.setAmount(amount);
+	        	csvo.setParent(shareLine);
+	        	shareLine.addLine(this.getCurrentProperty(), csvo);
+	        	this.upParent(csvo);
+	        }else{
+	        	ContractProductShareLineVO productShare=(ContractProductShareLineVO)this.getProductLineByOid(id);
+	        	productShare.setAmount(amount);
+		    	productShare.setOprStatus(opt);
+		    	this.upParent(productShare);
+	        }	        
+	    }
+	    BigDecimal total=this.getProductTotalAmount(shareLine);
+	    // The subject line's already-allocated amount is the total of its top-level product lines.
+	    shareLine.setAlreadyAmount(total);
+	    if(shareLine.getOprStatus()!=1){
+	    	shareLine.setOprStatus((short)2);
+	    }	    
+	    this.upParent(shareLine);
+	    // The owning share record is flagged as changed so that the product edit gets saved with
+	    // it.
+	    ContractShareVO share=(ContractShareVO)shareLine.getParent();
+	    if(share.getOprStatus()!=1){
+	    	share.setOprStatus((short)2);
+	    }
+	    return share;
+	}
+
+	// Sums the amounts of the top-level (4-character struid) subject lines
+	private BigDecimal getTotalAmount(ContractShareVO share){
+		BigDecimal total=BigDecimal.ZERO;
+		Collection<ContractShareLineVO> shareLines=share.getContractShareLine();
+		if(shareLines!=null && shareLines.size()>0){
+			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			while(iter.hasNext()){
+				ContractShareLineVO line=iter.next();
+				// Only top-level rows are summed because each parent already holds the sum of its
+				// children. Adding leaves as well would count amounts twice.
+				if(line.getOprStatus()!=3 && line.getCostSubject().getStruId().length()==4){
+					total=total.add(line.getAmount());
+				}
+			}
+		}
+		return total;
+	}
+
+	// Sums the amounts of the top-level (4-character struid) product lines
+	private BigDecimal getProductTotalAmount(ContractShareLineVO shareLine){
+		BigDecimal total=BigDecimal.ZERO;
+		Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+		if(productLines!=null && productLines.size()>0){
+			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			while(iter.hasNext()){
+				ContractProductShareLineVO line=iter.next();
+				// Only top-level product rows are summed, for the same reason as the subject
+				// total.
+				if(line.getOprStatus()!=3 && line.getProduct().getStruId().length()==4){
+					total=total.add(line.getAmount());
+				}
+			}
+		}
+		return total;
+	}
+
+	// Recalculates the parent product line from its children, up to the top level
+	private void upParent(ContractProductShareLineVO productLine) throws BfpException{
+		ProductStructLineVO product=productLine.getProduct();
+		String struid=product.getStruId();
+		if(struid.length()!=4){
+			ContractShareLineVO shareLine=(ContractShareLineVO)productLine.getParent();
+			Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+			ProductStructLineVO parent=(ProductStructLineVO)this.getParentProductByStruid(struid);
+			ContractProductShareLineVO linevo=(ContractProductShareLineVO)this.getProductLineByProduct(parent.getOid());
+			BigDecimal totalAmt=BigDecimal.ZERO;
+			// The branch depends on the status of the share line that owns the product lines, not
+			// on the product line that changed. A new share line (1) may still lack its parent
+			// product rows. A deleted one (3) can have its parents emptied.
+			if(shareLine.getOprStatus()==1){
+		       	if(linevo==null){
+		       		linevo=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+		       		linevo.setOid(String.valueOf(new Date().getTime()));
+		       		linevo.setProduct(parent);
+		       		linevo.setParent(shareLine);
+		       		shareLine.addLine(this.getCurrentProperty(), linevo);
+		       		List list=this.findProductLineNextLayer(productLines, parent.getStruId());
+		       	    for(Object obj:list){
+		    	       ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	       if(csvo.getOprStatus()!=3){
+		    	       	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	       }
+		           }
+		           linevo.setAmount(totalAmt);
+               }else{
+            	  List list=this.findProductLineNextLayer(productLines, parent.getStruId());
+            	  for(Object obj:list){
+		    	      ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	      if(csvo.getOprStatus()!=3){
+		    	      	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	      }
+		          }
+                  linevo.setAmount(totalAmt);
+            	  if(linevo.getOprStatus()!=1){
+            	  	linevo.setOprStatus((short)2);
+            	  }
+               }
+		    }else if(shareLine.getOprStatus()==3){
+		    	List list=this.findProductLineNextLayer(productLines, parent.getStruId());
+		    	int leaf=0;
+		    	for(Object obj:list){
+		    	    ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	    if(csvo.getOprStatus()!=3){
+		    	       totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	       leaf++;
+		    	    }
+			    }
+		    	// When no live child is left under the parent, the parent row is marked deleted
+		    	// too instead of being kept with a zero amount.
+		    	if(leaf==0){
+		    		linevo.setOprStatus((short)3);
+		    	}else{
+		    		linevo.setAmount(totalAmt);
+		    		if(linevo.getOprStatus()!=1){
+		    			linevo.setOprStatus((short)2);
+		    		}
+		    	}
+            }else{
+            	if(linevo!=null){
+            		List list=this.findProductLineNextLayer(productLines, parent.getStruId());
+    		    	for(Object obj:list){
+    		    	    ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+    		    	    if(csvo.getOprStatus()!=3){
+    		    	    	totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+    		    	    }
+    		    	}
+                    linevo.setAmount(totalAmt);
+                    if(linevo.getOprStatus()!=1){
+            	    	linevo.setOprStatus((short)2);
+            	    }
+            	}else{
+            		linevo=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+		        	linevo.setOid(String.valueOf(new Date().getTime()));
+		        	linevo.setProduct(parent);
+		        	linevo.setParent(shareLine);
+		        	shareLine.addLine(this.getCurrentProperty(), linevo);
+		        	List list=this.findProductLineNextLayer(productLines, parent.getStruId());
+		        	for(Object obj:list){
+		    	        ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	        if(csvo.getOprStatus()!=3){
+		    	       	   totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	        }
+		            }
+		            linevo.setAmount(totalAmt);
+            	}
+           }
+		   // This recurses until a 4-character (top-level) struid is reached, so every ancestor is
+		   // recalculated after a single leaf edit.
+		   this.upParent(linevo);
+		}
+	}
+
+	// Recalculates the parent subject line from its children, up to the top level
+	private void upParent(ContractShareLineVO shareLine) throws BfpException{
+		ProjectAccountLineVO costSubject=shareLine.getCostSubject();
+		String struid=costSubject.getStruId();
+		if(struid.length()!=4){
+			ContractShareVO share=(ContractShareVO)shareLine.getParent();
+			Collection<ContractShareLineVO> shareLines=share.getContractShareLine();
+			ProjectAccountLineVO parent=(ProjectAccountLineVO)this.getParentByStruid(struid);
+			ContractShareLineVO linevo=(ContractShareLineVO)this.getShareLineBySubject(shareLines, parent.getOid());
+			BigDecimal totalAmt=BigDecimal.ZERO;
+			BigDecimal totalAlAmt=BigDecimal.ZERO;
+			// Only a newly added line (1) may find its parent subject row missing and create it.
+			// The other branches assume that row already exists.
+			if(shareLine.getOprStatus()==1){
+		       	if(linevo==null){
+		       		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		       		linevo=(ContractShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractShareLine"));
+		       		// The oid comes from the current millisecond time. Two parents created within
+		       		// the same millisecond would get the same oid.
+		       		linevo.setOid(String.valueOf(new Date().getTime()));
+		       		linevo.setCostSubject(parent);
+		       		linevo.setParent(shareData);
+		       		shareData.addLine(this.getCurrentProperty(), linevo);
+		       		List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
+		       	    for(Object obj:list){
+		    	       ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	       if(csvo.getOprStatus()!=3){
+		    	       	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	       	  totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
+		    	       }
+		           }
+		           linevo.setAmount(totalAmt);
+		           linevo.setAlreadyAmount(totalAlAmt);
+               }else{
+            	  List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
+            	  for(Object obj:list){
+		    	      ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	      if(csvo.getOprStatus()!=3){
+		    	      	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	      	  totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
+		    	      }
+		          }
+                  linevo.setAmount(totalAmt);
+                  linevo.setAlreadyAmount(totalAlAmt);
+            	  if(linevo.getOprStatus()!=1){
+            	  	linevo.setOprStatus((short)2);
+            	  }
+               }
+		    }else if(shareLine.getOprStatus()==3){
+		    	List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
+		    	int leaf=0;
+		    	for(Object obj:list){
+		    	    ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	    if(csvo.getOprStatus()!=3){
+		    	       totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	       totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());		    	       
+		    	       leaf++;
+		    	    }
+			    }
+		    	// If every sibling under the parent is deleted, the parent subject line is marked
+		    	// deleted as well.
+		    	if(leaf==0){
+		    		linevo.setOprStatus((short)3);
+		    	}else{
+		    		linevo.setAmount(totalAmt);
+		    		linevo.setAlreadyAmount(totalAlAmt);
+		    		if(linevo.getOprStatus()!=1){
+		    			linevo.setOprStatus((short)2);
+		    		}
+		    	}
+            }else{
+		    	List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
+		    	for(Object obj:list){
+		    	     ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	     if(csvo.getOprStatus()!=3){
+		    	        totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+		    	        totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
+		    	     }
+		    	}
+                linevo.setAmount(totalAmt);
+                linevo.setAlreadyAmount(totalAlAmt);
+                if(linevo.getOprStatus()!=1){
+            	    linevo.setOprStatus((short)2);
+            	}
+           }
+		   // This recurses up the subject tree until the top level, which has a 4-character
+		   // struid.
+		   this.upParent(linevo);
+		}
+	}
+
+	// Direct children: struid extended by exactly one 4-character level
+	private List findShareLineNextLayer(Collection<ContractShareLineVO> shareLines, String struid){
+		List list=new ArrayList();
+		if(shareLines!=null && shareLines.size()>0){
+			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			while(iter.hasNext()){
+				ContractShareLineVO shareLine=iter.next();
+				if(shareLine.getOprStatus()!=3){
+				   String id=shareLine.getCostSubject().getStruId();
+			       // A direct child's struid is the parent's struid plus one more 4-character
+			       // level, e.g. "0001" has the child "00010003" but not the grandchild
+			       // "000100030002". Lines marked deleted (3) are never counted as children.
+			       if(id.length()==struid.length()+4 && id.substring(0, id.length()-4).equals(struid)){
+					  list.add(shareLine);			   
+				   }
+				}
+			}
+		}
+		return list;
+	}
+
+	private List findProductLineNextLayer(Collection<ContractProductShareLineVO> productLines, String struid){
+		List list=new ArrayList();
+		if(productLines!=null && productLines.size()>0){
+			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			while(iter.hasNext()){
+				ContractProductShareLineVO productLine=iter.next();
+				
+				if(productLine.getOprStatus()!=3){
+				   String id=productLine.getProduct().getStruId();
+			
+			       if(id.length()==struid.length()+4 && id.substring(0, id.length()-4).equals(struid)){
+					  list.add(productLine);			   
+				   }
+				}
+			}
+		}
+		return list;
+	}
+
+	@Override
+	public IBfpValueObject autoProductShareBySubject(IBfpValueObject valueObject,IBfpValueObject sourceCost) throws BfpException{
+		if(sourceCost==null){
+			return null;
+		}
+		ContractShareLineVO shareLine=(ContractShareLineVO)valueObject;		
+		// This returns null when the project's final cost has no line for this subject. The next
+		// statement then dereferences it.
+		FinalECostLineVO finalCost=getFinalCostLine((FinalECostVO)sourceCost,shareLine.getCostSubject().getOid());
+		
+		// An empty or zero allocated amount on the final cost line gives nothing to split by, so
+		// no share is created.
+		if(finalCost.getAlreadyAmount()==null || finalCost.getAlreadyAmount().compareTo(BigDecimal.ZERO)==0){
+			return null;
+		}else{
+			Collection productLines=finalCost.getFinalProductCostInfo();
+		
+			if(productLines!=null && productLines.size()>0){
+				Collection<ContractProductShareLineVO> productShares=shareLine.getContractProductShareLine();
+				if(productShares!=null && productShares.size()>0){
+					Iterator<ContractProductShareLineVO> iter=productShares.iterator();
+					while(iter.hasNext()){
+						ContractProductShareLineVO cpsvo=iter.next();
+						cpsvo.setOprStatus((short)3);
+					}
+				}
+				// Every existing product line is marked deleted before the split, so the automatic
+				// result replaces any manual split rather than adding to it.
+				List list=this.findFinalProductNextLayer(productLines, "");
+				int size=list.size();
+				BigDecimal alreadyAmt=finalCost.getAlreadyAmount()==null ? BigDecimal.ZERO:finalCost.getAlreadyAmount();
+				BigDecimal calt=BigDecimal.ZERO; 
+				for(Object obj:list){
+					size--;
+					FinalProductCostInfoVO fpcvo=(FinalProductCostInfoVO)obj;
+					ContractProductShareLineVO productLine=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+			        productLine.setProduct(fpcvo.getProduct());
+			        // The last line takes the remainder so the parts add up to the total
+			        if(size==0){
+			        	 productLine.setAmount(shareLine.getAmount().subtract(calt));
+			        }else{
+			           BigDecimal amount=BigDecimal.ZERO;
+			           BigDecimal amt=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();
+			           BigDecimal productAmt=fpcvo.getAmount()==null ? BigDecimal.ZERO:fpcvo.getAmount();
+       			       BigDecimal scale=BigDecimal.ZERO;
+       			       if(alreadyAmt.compareTo(BigDecimal.ZERO)!=0){
+       			    	  // The second argument of divide(BigDecimal, int) is a rounding mode, not
+       			    	  // a scale, so the ratio keeps the scale of productAmt.
+       			    	  scale=productAmt.divide(alreadyAmt,6);
+       			       }
+       			       amount=amt.multiply(scale);
+       			       calt=calt.add(amount);
+       			       productLine.setAmount(amount);
+			        }       			    
+       			    productLine.setParent(shareLine);
+			        shareLine.addLine(this.getCurrentProperty(), productLine);
+			        // Descends into the product tree so that every layer of the final cost
+			        // structure gets its own share line.
+			        this.productShareByFinalProduct(fpcvo,productLine);
+				}
+				BigDecimal total=this.getProductTotalAmount(shareLine);
+			    shareLine.setAlreadyAmount(total);
+			    this.upParent(shareLine); 
+			    if(shareLine.getOprStatus()!=1){
+			    	shareLine.setOprStatus((short)2);
+			    }
+			    ContractShareVO share=(ContractShareVO)shareLine.getParent();
+			    if(share.getOprStatus()!=1){
+			    	share.setOprStatus((short)2);
+			    }
+			    return share;
+			}
+		}
 		return null;
+	}
+
+	private void productShareByFinalProduct(FinalProductCostInfoVO finalProduct,ContractProductShareLineVO productShare) throws BfpException{
+		String struid=finalProduct.getProduct().getStruId();
+		BigDecimal amt=finalProduct.getAmount()==null ? BigDecimal.ZERO:finalProduct.getAmount();
+		Collection productLines=finalProduct.getParent().getFinalProductCostInfo();
+		List list=this.findFinalProductNextLayer(productLines, struid);
+		if(list!=null && list.size()>0){
+			int size=list.size();
+	        BigDecimal calt=BigDecimal.ZERO; 
+			ContractShareLineVO shareLine=(ContractShareLineVO)productShare.getParent();
+			for(Object obj:list){
+				size--;
+				FinalProductCostInfoVO fpcvo=(FinalProductCostInfoVO)obj;
+				ContractProductShareLineVO productLine=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+			    productLine.setProduct(fpcvo.getProduct());
+			    // As at the top level, the last child takes the remainder of its parent's amount.
+			    // The earlier children use a ratio rounded to 2 decimals, so the rounding error
+			    // lands on the last child.
+			    if(size==0){
+		    	 	productLine.setAmount(productShare.getAmount().subtract(calt));
+		        }else{
+		    	   BigDecimal productAmt=fpcvo.getAmount()==null ? BigDecimal.ZERO:fpcvo.getAmount();
+	    		   BigDecimal scale=BigDecimal.ZERO;
+	    		   BigDecimal shareAmt=productShare.getAmount()==null ? BigDecimal.ZERO:productShare.getAmount();
+	    		   if(amt.compareTo(BigDecimal.ZERO)!=0){
+	    			  scale=productAmt.divide(amt,2,BigDecimal.ROUND_HALF_UP);	    			 
+	    		   }
+	    		   BigDecimal amount=shareAmt.multiply(scale);
+	    		   calt=calt.add(amount);
+	    		   productLine.setAmount(amount);
+		        }       			    
+			    productLine.setParent(shareLine);
+			    shareLine.addLine(this.getCurrentProperty(), productLine);
+			    this.productShareByFinalProduct(fpcvo,productLine);
+			}
+		}
+	}
+
+	private FinalECostLineVO getFinalCostLine(FinalECostVO finalCost,String subject) throws BfpException{
+		Collection<FinalECostLineVO> costLines=finalCost.getFinalECostLine();
+		FinalECostLineVO lineVO=null;
+		if(costLines!=null && costLines.size()>0){
+			Iterator<FinalECostLineVO> iter=costLines.iterator();
+			while(iter.hasNext()){
+				FinalECostLineVO eCostLine=iter.next();
+				if(eCostLine.getCostSubjectP().getOid().equals(subject)){
+					lineVO=eCostLine;
+					break;
+				}
+			}
+		}
+		return lineVO;
+	}
+
+	private List findFinalProductNextLayer(Collection productLines,String struid){
+		List list=new ArrayList();
+		if(productLines!=null && productLines.size()>0){
+			Iterator<FinalProductCostInfoVO> iter=productLines.iterator();
+			while(iter.hasNext()){
+				FinalProductCostInfoVO fpvo=iter.next();
+				ProductStructLineVO product=fpvo.getProduct();
+				// With an empty struid this matches every 4-character (top-level) product, which
+				// is how the caller gets the first layer. Deleted status is not checked here,
+				// unlike the share and product line variants.
+				if(product.getStruId().length()-4==struid.length() && product.getStruId().substring(0, struid.length()).equals(struid)){
+		    	   list.add(fpvo);				
+				}
+			}
+		}
+		return list;
+	}
+
+	private FinalECostVO getFinalCostByProject(String project) throws BfpException{
+		List paramList=new ArrayList();
+		ServiceParam param=new ServiceParam();
+		param.setParam(project);
+		param.setParamType(String.class);
+		paramList.add(param);
+		FinalECostVO finalCost=(FinalECostVO)this.InvokeCtrlService("findFinalCostByProject", paramList);
+		return finalCost;
+	}
+
+	@Override
+	public IBfpValueObject getSourceCost() throws BfpException{
+		IBfpValueObject bfpValueObject=null;
+		IPDataVO pdata=(IPDataVO)this.getValueObject();
+		// Without a project, there is no final cost to allocate from, and the result is null.
+		if(pdata.getProject()!=null){
+		   bfpValueObject=(IBfpValueObject)this.getFinalCostByProject(pdata.getProject().getOid());
+		}
+		return bfpValueObject;
+	}
+
+	@Override
+	public String getTableDataJson() throws BfpException{
+		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		StringBuffer buffer=new StringBuffer();
+		if(shareData!=null){
+			// An empty string is returned when no record is being edited.
+			buffer.append("{\"oid\":\"").append(shareData.getContract()==null ? "":shareData.getContract().getOid());
+			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(shareData.getShareStatus()));
+			shareStatus=shareStatus==null ? "":shareStatus;
+			buffer.append("\",").append("\"shareStatus\":\"").append(shareStatus);
+			BigDecimal subjectUnShare=shareData.getUnPaymentAmount()==null ? BigDecimal.ZERO:shareData.getUnPaymentAmount();
+			buffer.append("\",").append("\"subjectUnshare\":\"")
+			      .append(new DecimalFormat("###,##0.00").format(subjectUnShare.doubleValue()));
+			BigDecimal productUnShare=shareData.getProductUnShareAmount()==null ? BigDecimal.ZERO:shareData.getProductUnShareAmount();
+			buffer.append("\",").append("\"productUnshare\":\"")
+			      .append(new DecimalFormat("###,##0.00").format(productUnShare.doubleValue())).append("\"}");
+		}
+		return buffer.toString();
+	}
+
+	@Override
+	public List getAllData() throws BfpException{
+		List paramList=new ArrayList();
+		ServiceParam param=new ServiceParam();
+		param.setParam(new HappenCostVO().getMClassValueObjectCode());
+		param.setParamType(String.class);
+		paramList.add(param);
+		List list=(List)this.InvokeCtrlService("findAll", paramList);
+		return list;
+	}
+
+	@Override
+	public BigDecimal productAutoShare(List productList,ProductStructLineVO struct,String parent) throws BfpException{
+		BigDecimal amt=BigDecimal.ZERO;
+		ContractShareVO sharedata=(ContractShareVO)this.getValueObject();
+		sharedata.getContractShareLine();
+		ContractShareLineVO dataLine=(ContractShareLineVO)this.getShareLineByOid(parent);
+		if(dataLine!=null){
+			ProjectAccountLineVO account=dataLine.getCostSubject();
+			if(account!=null){
+				BigDecimal amount=dataLine.getAmount()==null ? BigDecimal.ZERO:dataLine.getAmount();
+				// The amount is allocated in proportion to the measure chosen by the subject's
+				// apportion type. For example, with 30 out of a total of 120, a 1000 amount gives
+				// 250.
+				BigDecimal totalArea=getStructArea(productList,account.getApportionType());
+				BigDecimal area=getArea(struct,account.getApportionType());
+				BigDecimal unit=BigDecimal.ZERO;
+				// A total of zero leaves the unit at zero, so nothing is allocated and no division
+				// by zero occurs.
+				if(totalArea.compareTo(BigDecimal.ZERO)!=0){
+					// The second argument of divide(BigDecimal, int) is a rounding mode, not a
+					// scale, so the ratio keeps the scale of area.
+					unit=area.divide(totalArea, 4);
+				}
+				amt=amount.multiply(unit);
+			}
+		}
+		return amt;
 	}
 }
