@@ -626,8 +626,9 @@ public class CostJobsTest {
 
 	/**
 	 * 015.5: a contract's share, opened on the contract (its cost record is the contract's occurred
-	 * cost), split onto two cost subjects of the project's latest subject version and saved; the
-	 * products' automatic share is refused while the project has no target cost split.
+	 * cost), split onto two cost subjects of the project's latest subject version and saved, a
+	 * subject's part onto the project's products; the products' automatic share is refused while the
+	 * project has no target cost split.
 	 */
 	@Test
 	public void contractShare() throws Throwable {
@@ -673,6 +674,9 @@ public class CostJobsTest {
 		}
 		assertEquals(Arrays.asList("PSL_CSH1|4000", "PSL_CSH2|2000"), lines);
 		assertEquals("6000", plain(row("select FALREADYAMOUNT from TCONTRACTSHARELINE where FOID = ?", line).get(0)));
+		// the whole cost on subjects, 6000 of it on products: partly shared
+		share = row("select FSHARESTATUS, FPRODUCTSHAREAMOUNT, FPRODUCTUNSHAREAMOUNT from TCONTRACTSHARE where FCONTRACT = 'CT_CSH'");
+		assertEquals(Arrays.asList(1, "6000", "3000"), Arrays.asList(share.get(0), plain(share.get(1)), plain(share.get(2))));
 		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"目标成本科目未做产品分摊\"]}", op("ContractShare", "productAutoShare", "property", "contractShareLine", "oid", line)
 				.trim());
 	}

@@ -469,6 +469,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	    if(shareData.getOprStatus()!=1){
 	    	shareData.setOprStatus((short)2);
 	    }
+	    this.setShareStatus(shareData);
 	    return shareData;
 	}
 
@@ -514,7 +515,33 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	    if(share.getOprStatus()!=1){
 	    	share.setOprStatus((short)2);
 	    }
+	    this.setShareStatus(share);
 	    return share;
+	}
+
+	// The share's product totals and status, by the rule of the other share documents
+	// (ShareDataDomain.beforeSave): 2 when the subjects take the whole cost and their products all
+	// of it, -1 when nothing is shared, else 1
+	private void setShareStatus(ContractShareVO share){
+		BigDecimal productShareAmt=BigDecimal.ZERO;
+		Collection<ContractShareLineVO> shareLines=share.getContractShareLine();
+		if(shareLines!=null){
+			for(ContractShareLineVO line:shareLines){
+				if(line.getOprStatus()!=3 && line.getCostSubject().getStruId().length()==4){
+					productShareAmt=productShareAmt.add(line.getAlreadyAmount()==null ? BigDecimal.ZERO:line.getAlreadyAmount());
+				}
+			}
+		}
+		BigDecimal amount=share.getAmount()==null ? BigDecimal.ZERO:share.getAmount();
+		share.setProductShareAmount(productShareAmt);
+		share.setProductUnShareAmount(amount.subtract(productShareAmt));
+		if(amount.compareTo(this.getCostAmount(share))==0 && amount.compareTo(productShareAmt)==0){
+			share.setShareStatus((short)2);
+		}else if(amount.compareTo(BigDecimal.ZERO)==0){
+			share.setShareStatus((short)-1);
+		}else{
+			share.setShareStatus((short)1);
+		}
 	}
 
 	// Sums the amounts of the top-level (4-character struid) subject lines
