@@ -625,6 +625,42 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a contract alteration's cost record shared onto two cost subjects of the project's latest
+	 * subject version (AlterationShare opened on the cost): the share of the alteration is saved valid,
+	 * nothing left unallocated; opened again it is the same share with its lines.
+	 */
+	@Test
+	public void alterationShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_AS";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P34', '变更分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_AS', '变更科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_AS1", "A01", "8101" }, { "PAL_AS2", "A02", "8102" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_AS', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "变更" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CAV_AS', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FHAPPEN, FHAPPENCOSTMETAVALUE, FHAPPENCOSTOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('HC_AS', 6000, 1,"
+				+ " 'ContractAlterationVVO', 'CAV_AS', ?, 3, '_DefaultCompanyOId')", project);
+		op("AlterationShare", "initial");
+		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
+		// the project has no target cost split onto products: the code's own message
+		assertTrue(op("AlterationShare", "productAutoShare", "oid", "ASL_AS1").contains("目标成本科目未做产品分摊"));
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("AlterationShare", "saveSubjectShare", "property", "alterationShareLine", "id", "ASL_AS1,ASL_AS2",
+				"subject", "PAL_AS1,PAL_AS2", "oprStatus", "1,1", "amount", "4000,2000").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPROJECT from TALTERATIONSHARE where FALTERATION = 'CAV_AS'");
+		assertEquals(Arrays.asList(3, "6000", "0", project), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3)), share.get(4)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TALTERATIONSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_AS1|4000", "PAL_AS2|2000"), lines);
+		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
+		String list = op("AlterationShare", "initialSubjectList", "property", "alterationShareLine");
+		assertTrue(list, list.contains("\"code\":\"A01\"") && list.contains("\"amount\":\"2000.00\"") && list.contains("\"amount\":\"6000.00\""));
+	}
+
+	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */
