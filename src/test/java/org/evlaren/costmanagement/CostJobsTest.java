@@ -661,6 +661,38 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a contract payment's cost record shared in part onto two cost subjects (ContractPaymentShare
+	 * opened on the cost): the payment's share keeps what is left unallocated, as its table data shows.
+	 */
+	@Test
+	public void contractPaymentShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_PS";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P35', '付款分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_PS', '付款科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_PS1", "F01", "8201" }, { "PAL_PS2", "F02", "8202" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_PS', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "付款" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCONTRACTPAYMENTV (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPV_PS', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FHAPPEN, FHAPPENCOSTMETAVALUE, FHAPPENCOSTOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('HC_PS', 5000, 1,"
+				+ " 'ContractPaymentVVO', 'CPV_PS', ?, 3, '_DefaultCompanyOId')", project);
+		op("ContractPaymentShare", "initial");
+		op("ContractPaymentShare", "initialDetail", "type", "subject", "oid", "HC_PS", "mainActivity", "ContractPaymentShare", "property", "contractPaymentShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractPaymentShare", "saveSubjectShare", "property", "contractPaymentShareLine", "id",
+				"CPSL_PS1,CPSL_PS2", "subject", "PAL_PS1,PAL_PS2", "oprStatus", "1,1", "amount", "3000,1500").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT from TCONTRACTPAYMENTSHARE where FPAYMENT = 'CPV_PS'");
+		assertEquals(Arrays.asList(3, "4500", "500"), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3))));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TCONTRACTPAYMENTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_PS1|3000", "PAL_PS2|1500"), lines);
+		String table = op("ContractPaymentShare", "getTableData");
+		assertTrue(table, table.contains("\"oid\":\"HC_PS\"") && table.contains("\"subjectUnshare\":\"500.00\""));
+	}
+
+	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */
