@@ -633,9 +633,9 @@ public class CostJobsTest {
 	public void alterationShare() throws Throwable {
 		ContractSupport.admin();
 		String project = "PROJECT_AS";
-		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P34', '变更分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P81', '变更分摊项目', 1, 3, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_AS', '变更科目', ?, 3, 1, '_DefaultCompanyOId')", project);
-		for (String[] s : new String[][] { { "PAL_AS1", "A01", "8101" }, { "PAL_AS2", "A02", "8102" } }) {
+		for (String[] s : new String[][] { { "PAL_AS1", "XBG1", "8101" }, { "PAL_AS2", "XBG2", "8102" } }) {
 			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_AS', ?, 3,"
 					+ " '_DefaultCompanyOId')", s[0], s[1], "变更" + s[1], s[2], project);
 		}
@@ -657,7 +657,7 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("PAL_AS1|4000", "PAL_AS2|2000"), lines);
 		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
 		String list = op("AlterationShare", "initialSubjectList", "property", "alterationShareLine");
-		assertTrue(list, list.contains("\"code\":\"A01\"") && list.contains("\"amount\":\"2000.00\"") && list.contains("\"amount\":\"6000.00\""));
+		assertTrue(list, list.contains("\"code\":\"XBG1\"") && list.contains("\"amount\":\"2000.00\"") && list.contains("\"amount\":\"6000.00\""));
 	}
 
 	/**
@@ -668,9 +668,9 @@ public class CostJobsTest {
 	public void contractPaymentShare() throws Throwable {
 		ContractSupport.admin();
 		String project = "PROJECT_PS";
-		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P35', '付款分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P82', '付款分摊项目', 1, 3, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_PS', '付款科目', ?, 3, 1, '_DefaultCompanyOId')", project);
-		for (String[] s : new String[][] { { "PAL_PS1", "F01", "8201" }, { "PAL_PS2", "F02", "8202" } }) {
+		for (String[] s : new String[][] { { "PAL_PS1", "XFK1", "8201" }, { "PAL_PS2", "XFK2", "8202" } }) {
 			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_PS', ?, 3,"
 					+ " '_DefaultCompanyOId')", s[0], s[1], "付款" + s[1], s[2], project);
 		}
