@@ -627,7 +627,8 @@ public class CostJobsTest {
 	/**
 	 * 015.5: a contract alteration's cost record shared onto two cost subjects of the project's latest
 	 * subject version (AlterationShare opened on the cost): the share of the alteration is saved valid,
-	 * nothing left unallocated; opened again it is the same share with its lines.
+	 * nothing left unallocated; a subject line's amount shared onto two products; opened again it is the
+	 * same share with its lines.
 	 */
 	@Test
 	public void alterationShare() throws Throwable {
@@ -642,6 +643,9 @@ public class CostJobsTest {
 		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CAV_AS', ?, 3, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FHAPPEN, FHAPPENCOSTMETAVALUE, FHAPPENCOSTOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('HC_AS', 6000, 1,"
 				+ " 'ContractAlterationVVO', 'CAV_AS', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('PS_AS', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('PSL_AS1', 'XPA1', '住宅', '9401', 1, 'PS_AS', 3)");
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('PSL_AS2', 'XPA2', '商业', '9402', 1, 'PS_AS', 3)");
 		op("AlterationShare", "initial");
 		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
 		// the project has no target cost split onto products: the code's own message
@@ -655,6 +659,18 @@ public class CostJobsTest {
 			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
 		}
 		assertEquals(Arrays.asList("PAL_AS1|4000", "PAL_AS2|2000"), lines);
+		// the subject line's 4000 onto the project's two products (the line opened, then its product grid)
+		String line = (String) row("select FOID from TALTERATIONSHARELINE where FCOSTSUBJECT = 'PAL_AS1'").get(0);
+		op("AlterationShare", "modifyDetail", "property", "alterationShareLine", "oid", line);
+		String products = "alterationShareLine.alterationProductShareLine";
+		op("AlterationShare", "initialDetail", "type", "product", "parent", line, "mainActivity", "AlterationShare", "property", products);
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("AlterationShare", "saveProductShare", "property", products, "id", "APL_AS1,APL_AS2", "product",
+				"PSL_AS1,PSL_AS2", "oprStatus", "1,1", "amount", "2500,1500").trim());
+		lines.clear();
+		for (Object o : rows("select FPRODUCT, FAMOUNT from TALTERATIONPRODUCTSHARELINE where FPARENT = ? order by FPRODUCT", line)) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PSL_AS1|2500", "PSL_AS2|1500"), lines);
 		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
 		String list = op("AlterationShare", "initialSubjectList", "property", "alterationShareLine");
 		assertTrue(list, list.contains("\"code\":\"XBG1\"") && list.contains("\"amount\":\"2000.00\"") && list.contains("\"amount\":\"6000.00\""));
