@@ -682,6 +682,90 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a contract alteration's cost record shared onto two cost subjects of the project's latest
+	 * subject version (AlterationShare opened on the cost): the share of the alteration is saved valid,
+	 * nothing left unallocated; a subject line's amount shared onto two products; opened again it is the
+	 * same share with its lines.
+	 */
+	@Test
+	public void alterationShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_AS";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P81', '变更分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_AS', '变更科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_AS1", "XBG1", "8101" }, { "PAL_AS2", "XBG2", "8102" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_AS', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "变更" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CAV_AS', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FHAPPEN, FHAPPENCOSTMETAVALUE, FHAPPENCOSTOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('HC_AS', 6000, 1,"
+				+ " 'ContractAlterationVVO', 'CAV_AS', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('PS_AS', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('PSL_AS1', 'XPA1', '住宅', '9401', 1, 'PS_AS', 3)");
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('PSL_AS2', 'XPA2', '商业', '9402', 1, 'PS_AS', 3)");
+		op("AlterationShare", "initial");
+		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
+		// the project has no target cost split onto products: the code's own message
+		assertTrue(op("AlterationShare", "productAutoShare", "oid", "ASL_AS1").contains("目标成本科目未做产品分摊"));
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("AlterationShare", "saveSubjectShare", "property", "alterationShareLine", "id", "ASL_AS1,ASL_AS2",
+				"subject", "PAL_AS1,PAL_AS2", "oprStatus", "1,1", "amount", "4000,2000").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPROJECT from TALTERATIONSHARE where FALTERATION = 'CAV_AS'");
+		assertEquals(Arrays.asList(3, "6000", "0", project), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3)), share.get(4)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TALTERATIONSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_AS1|4000", "PAL_AS2|2000"), lines);
+		// the subject line's 4000 onto the project's two products (the line opened, then its product grid)
+		String line = (String) row("select FOID from TALTERATIONSHARELINE where FCOSTSUBJECT = 'PAL_AS1'").get(0);
+		op("AlterationShare", "modifyDetail", "property", "alterationShareLine", "oid", line);
+		String products = "alterationShareLine.alterationProductShareLine";
+		op("AlterationShare", "initialDetail", "type", "product", "parent", line, "mainActivity", "AlterationShare", "property", products);
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("AlterationShare", "saveProductShare", "property", products, "id", "APL_AS1,APL_AS2", "product",
+				"PSL_AS1,PSL_AS2", "oprStatus", "1,1", "amount", "2500,1500").trim());
+		lines.clear();
+		for (Object o : rows("select FPRODUCT, FAMOUNT from TALTERATIONPRODUCTSHARELINE where FPARENT = ? order by FPRODUCT", line)) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PSL_AS1|2500", "PSL_AS2|1500"), lines);
+		op("AlterationShare", "initialDetail", "type", "subject", "oid", "HC_AS", "mainActivity", "AlterationShare", "property", "alterationShareLine");
+		String list = op("AlterationShare", "initialSubjectList", "property", "alterationShareLine");
+		assertTrue(list, list.contains("\"code\":\"XBG1\"") && list.contains("\"amount\":\"2000.00\"") && list.contains("\"amount\":\"6000.00\""));
+	}
+
+	/**
+	 * 015.5: a contract payment's cost record shared in part onto two cost subjects (ContractPaymentShare
+	 * opened on the cost): the payment's share keeps what is left unallocated, as its table data shows.
+	 */
+	@Test
+	public void contractPaymentShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_PS";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P82', '付款分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_PS', '付款科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_PS1", "XFK1", "8201" }, { "PAL_PS2", "XFK2", "8202" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_PS', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "付款" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCONTRACTPAYMENTV (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPV_PS', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FHAPPEN, FHAPPENCOSTMETAVALUE, FHAPPENCOSTOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('HC_PS', 5000, 1,"
+				+ " 'ContractPaymentVVO', 'CPV_PS', ?, 3, '_DefaultCompanyOId')", project);
+		op("ContractPaymentShare", "initial");
+		op("ContractPaymentShare", "initialDetail", "type", "subject", "oid", "HC_PS", "mainActivity", "ContractPaymentShare", "property", "contractPaymentShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractPaymentShare", "saveSubjectShare", "property", "contractPaymentShareLine", "id",
+				"CPSL_PS1,CPSL_PS2", "subject", "PAL_PS1,PAL_PS2", "oprStatus", "1,1", "amount", "3000,1500").trim());
+		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT from TCONTRACTPAYMENTSHARE where FPAYMENT = 'CPV_PS'");
+		assertEquals(Arrays.asList(3, "4500", "500"), Arrays.asList(share.get(1), plain(share.get(2)), plain(share.get(3))));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TCONTRACTPAYMENTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("PAL_PS1|3000", "PAL_PS2|1500"), lines);
+		String table = op("ContractPaymentShare", "getTableData");
+		assertTrue(table, table.contains("\"oid\":\"HC_PS\"") && table.contains("\"subjectUnshare\":\"500.00\""));
+	}
+
+	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */
