@@ -167,3 +167,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 34: the target cost report's rows per subject or product and phase (FinalECostReportMain.queryDataList)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_finalECostReport', 'finalECostReport', 'finalECostReport', 3, 'finalECostDomain', 'finalECostReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_finalECostReport', 'finalECostReport', 'finalECostReport', 1, 'MAT_FIND', 'MSE_finalECostReport');
+-- 34: a non-contract cost's share by the cost (NonContractShareMain.getValueObjectBySource)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findNonContractShareByNonContract', 'findNonContractShareByNonContract', 'findNonContractShareByNonContract', 3, 'nonContractShareDomain', 'findNonContractShareByNonContract');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findNonContractShareByNonContract', 'findNonContractShareByNonContract', 'findNonContractShareByNonContract', 1, 'MAT_FIND', 'MSE_findNonContractShareByNonContract');

@@ -625,6 +625,41 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a non-contract cost of 8000 (its cost record under its oid) shared on its share screen to
+	 * two cost subjects of its project: the share and the cost hold the subjects' total, status
+	 * partly shared (nothing to products yet); the automatic product share refuses without a final cost.
+	 */
+	@Test
+	public void nonContractShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_NS";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P34NS', '无合同分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "CSP_NS1", "NS01", "8101" }, { "CSP_NS2", "NS02", "8102" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "无合同" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FCOSTAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('NCC_NS', 'FY-NS', '咨询费', 8000, ?, 3,"
+				+ " '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('NCC_NS', 8000, ?, 'NCC_NS', 1, 3,"
+				+ " '_DefaultCompanyOId')", project);
+		op("NonContractShare", "initial");
+		op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property", "nonContractShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveSubjectShare", "property", "nonContractShareLine", "id",
+				"NCL_NS1,NCL_NS2", "subject", "CSP_NS1,CSP_NS2", "oprStatus", "1,1", "amount", "5000,3000").trim());
+		List share = row("select FOID, FAMOUNT, FUNPAYMENTAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS, FPROJECT from TNONCONTRACTSHARE where FNONCONTRACTCOST = 'NCC_NS'");
+		assertEquals(Arrays.asList("8000", "0", "8000", 1, project), Arrays.asList(plain(share.get(1)), plain(share.get(2)), plain(share.get(3)), share.get(4),
+				share.get(5)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TNONCONTRACTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("CSP_NS1|5000", "CSP_NS2|3000"), lines);
+		assertEquals(Arrays.asList(true, "8000", 1), Arrays.asList(row("select FISSHARE from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0),
+				plain(row("select FAMOUNT from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0)), row("select FSHARESTATUS from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0)));
+		assertTrue(op("NonContractShare", "productAutoShare", "oid", "NCL_NS1").contains("目标成本科目未做产品分摊"));
+	}
+
+	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */
