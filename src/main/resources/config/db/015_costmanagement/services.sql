@@ -170,3 +170,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 34: a non-contract cost's share by the cost (NonContractShareMain.getValueObjectBySource)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findNonContractShareByNonContract', 'findNonContractShareByNonContract', 'findNonContractShareByNonContract', 3, 'nonContractShareDomain', 'findNonContractShareByNonContract');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findNonContractShareByNonContract', 'findNonContractShareByNonContract', 'findNonContractShareByNonContract', 1, 'MAT_FIND', 'MSE_findNonContractShareByNonContract');
+-- 34: a non-contract payment's share by the payment (NonContractPaymentShareMain.getValueObjectBySource)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByCostPay', 'findByCostPay', 'findByCostPay', 3, 'nonContractPaymentShareDomain', 'findByCostPay');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findByCostPay', 'findByCostPay', 'findByCostPay', 1, 'MAT_FIND', 'MSE_findByCostPay');

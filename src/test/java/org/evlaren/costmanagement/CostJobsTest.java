@@ -659,6 +659,35 @@ public class CostJobsTest {
 		assertTrue(op("NonContractShare", "productAutoShare", "oid", "NCL_NS1").contains("目标成本科目未做产品分摊"));
 	}
 
+	/** 015.5: a non-contract payment of 6000 shared in part (4000 and 1000) to two cost subjects of its project. */
+	@Test
+	public void nonContractPaymentShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_NP";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P34NP', '无合同付款分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "CSP_NP1", "NP01", "8201" }, { "CSP_NP2", "NP02", "8202" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "付款" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCOSTPAY (FOID, FVOUCHERID, FPAYSUMAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPY_NP', 'FK-NP', 6000, ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('CPY_NP', 6000, ?, 'CPY_NP', 1, 3,"
+				+ " '_DefaultCompanyOId')", project);
+		op("NonContractPaymentShare", "initial");
+		op("NonContractPaymentShare", "initialDetail", "type", "subject", "oid", "CPY_NP", "mainActivity", "NonContractPaymentShare", "property",
+				"nonContractPaymentShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractPaymentShare", "saveSubjectShare", "property", "nonContractPaymentShareLine", "id",
+				"NPL_NP1,NPL_NP2", "subject", "CSP_NP1,CSP_NP2", "oprStatus", "1,1", "amount", "4000,1000").trim());
+		List share = row("select FOID, FAMOUNT, FUNPAYMENTAMOUNT, FSHARESTATUS from TNONCONTRACTPAYMENTSHARE where FUNCONTRACTPAYMENT = 'CPY_NP'");
+		assertEquals(Arrays.asList("5000", "1000", 1), Arrays.asList(plain(share.get(1)), plain(share.get(2)), share.get(3)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TNONCONTRACTPAYMENTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("CSP_NP1|4000", "CSP_NP2|1000"), lines);
+		assertEquals(Arrays.asList(true, "5000"), Arrays.asList(row("select FISSHARE from TCOSTPAY where FOID = 'CPY_NP'").get(0),
+				plain(row("select FAMOUNT from TCOSTPAY where FOID = 'CPY_NP'").get(0))));
+	}
+
 	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
