@@ -627,7 +627,8 @@ public class CostJobsTest {
 	/**
 	 * 015.5: a non-contract cost of 8000 (its cost record under its oid) shared on its share screen to
 	 * two cost subjects of its project: the share and the cost hold the subjects' total, status
-	 * partly shared (nothing to products yet); the automatic product share refuses without a final cost.
+	 * partly shared (nothing to products yet); the automatic product share refuses without a final cost;
+	 * the subject lines shared on to the project's products: all shared, status done.
 	 */
 	@Test
 	public void nonContractShare() throws Throwable {
@@ -656,7 +657,33 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("CSP_NS1|5000", "CSP_NS2|3000"), lines);
 		assertEquals(Arrays.asList(true, "8000", 1), Arrays.asList(row("select FISSHARE from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0),
 				plain(row("select FAMOUNT from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0)), row("select FSHARESTATUS from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0)));
+		assertEquals("{\"oid\":\"NCC_NS\",\"shareStatus\":\"进行中\",\"subjectUnshare\":\"0.00\",\"productUnshare\":\"8,000.00\"}",
+				op("NonContractShare", "getTableData").trim());
+		String grid = op("NonContractShare", "initialSubjectList", "property", "nonContractShareLine");
+		assertTrue(grid, grid.contains("\"code\":\"NS01\"") && grid.contains("\"amount\":\"3000.00\"") && grid.contains("\"amount\":\"8000.00\""));
 		assertTrue(op("NonContractShare", "productAutoShare", "oid", "NCL_NS1").contains("目标成本科目未做产品分摊"));
+		for (String[] s : new String[][] { { "PP_NS1", "NSP1", "8301" }, { "PP_NS2", "NSP2", "8302" } }) {
+			sql("INSERT INTO TPROJECTPRODUCT (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 3, '_DefaultCompanyOId')",
+					s[0], s[1], "产品" + s[1], s[2], project);
+		}
+		// the products' grid of each subject line (the line opened with modifyDetail): 3000 and 2000 of the first line, 3000 of the second
+		String[][] productShares = { { "CSP_NS1", "NPS_1,NPS_2", "PP_NS1,PP_NS2", "1,1", "3000,2000" },
+				{ "CSP_NS2", "NPS_3", "PP_NS1", "1", "3000" } };
+		for (String[] p : productShares) {
+			String line = (String) row("select FOID from TNONCONTRACTSHARELINE where FCOSTSUBJECT = ?", p[0]).get(0);
+			assertNull(error(op("NonContractShare", "modifyDetail", "property", "nonContractShareLine", "oid", line)));
+			assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveProductShare", "property",
+					"nonContractShareLine.nonContractProductShareLine", "parent", line, "id", p[1], "product", p[2], "oprStatus", p[3], "amount",
+					p[4]).trim());
+		}
+		lines.clear();
+		for (Object o : rows("select l.FCOSTSUBJECT, p.FPRODUCT, p.FAMOUNT, l.FALREADYAMOUNT from TNONCONTRACTPRODUCTSHARELINE p join TNONCONTRACTSHARELINE l"
+				+ " on l.FOID = p.FPARENT where l.FPARENT = ? order by l.FCOSTSUBJECT, p.FPRODUCT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + ((List) o).get(1) + "|" + plain(((List) o).get(2)) + "|" + plain(((List) o).get(3)));
+		}
+		assertEquals(Arrays.asList("CSP_NS1|PP_NS1|3000|5000", "CSP_NS1|PP_NS2|2000|5000", "CSP_NS2|PP_NS1|3000|3000"), lines);
+		List cost = row("select FPRODUCTSHAREAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS from TNONCONTRACTCOST where FOID = 'NCC_NS'");
+		assertEquals(Arrays.asList("8000", "0", 2), Arrays.asList(plain(cost.get(0)), plain(cost.get(1)), cost.get(2)));
 	}
 
 	/** 015.5: a non-contract payment of 6000 shared in part (4000 and 1000) to two cost subjects of its project. */

@@ -352,7 +352,8 @@ public class NonContractPaymentShareMain extends ShareSuperMain implements
 
 	@Override
 	public IBfpValueObject saveProductLine() throws BfpException{
-		NonContractPaymentShareLineVO shareLine=(NonContractPaymentShareLineVO)this.getParentValueObject();
+		// The line opened for editing (modifyDetail) is a copy: the amounts go on the share's own line
+		NonContractPaymentShareLineVO shareLine=(NonContractPaymentShareLineVO)this.getShareLineByOid(((IBfpValueObject)this.getParentValueObject()).getOid());
 	    String[] ids=StringUtils.split(this.getParameter("id"),",");
 	    String[] products=StringUtils.split(this.getParameter("product"),",");
 	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");

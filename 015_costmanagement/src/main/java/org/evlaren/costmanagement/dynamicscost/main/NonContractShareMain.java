@@ -352,7 +352,8 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public IBfpValueObject saveProductLine() throws BfpException{
-		NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getParentValueObject();
+		// The line opened for editing (modifyDetail) is a copy: the amounts go on the share's own line
+		NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getShareLineByOid(((IBfpValueObject)this.getParentValueObject()).getOid());
 	    String[] ids=StringUtils.split(this.getParameter("id"),",");
 	    String[] products=StringUtils.split(this.getParameter("product"),",");
 	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
