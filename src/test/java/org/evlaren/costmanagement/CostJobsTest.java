@@ -643,7 +643,8 @@ public class CostJobsTest {
 				+ " '_DefaultCompanyOId')", project);
 		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('NCC_NS', 8000, ?, 'NCC_NS', 1, 3,"
 				+ " '_DefaultCompanyOId')", project);
-		op("NonContractShare", "initial");
+		// the share list of the costs picked (as PayShare hands them on), then the share of one
+		assertTrue(op("NonContractShare", "initialShare", "oid", "NCC_NS").contains("name=\"row\" value=\"NCC_NS\""));
 		op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property", "nonContractShareLine");
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveSubjectShare", "property", "nonContractShareLine", "id",
 				"NCL_NS1,NCL_NS2", "subject", "CSP_NS1,CSP_NS2", "oprStatus", "1,1", "amount", "5000,3000").trim());
@@ -699,7 +700,7 @@ public class CostJobsTest {
 		sql("INSERT INTO TCOSTPAY (FOID, FVOUCHERID, FPAYSUMAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPY_NP', 'FK-NP', 6000, ?, 3, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('CPY_NP', 6000, ?, 'CPY_NP', 1, 3,"
 				+ " '_DefaultCompanyOId')", project);
-		op("NonContractPaymentShare", "initial");
+		assertTrue(op("NonContractPaymentShare", "initialShare", "oid", "CPY_NP").contains("name=\"row\" value=\"CPY_NP\""));
 		op("NonContractPaymentShare", "initialDetail", "type", "subject", "oid", "CPY_NP", "mainActivity", "NonContractPaymentShare", "property",
 				"nonContractPaymentShareLine");
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractPaymentShare", "saveSubjectShare", "property", "nonContractPaymentShareLine", "id",
