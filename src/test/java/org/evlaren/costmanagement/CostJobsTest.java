@@ -643,7 +643,7 @@ public class CostJobsTest {
 				+ " '_DefaultCompanyOId')", project);
 		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('NCC_NS', 8000, ?, 'NCC_NS', 1, 3,"
 				+ " '_DefaultCompanyOId')", project);
-		// the share list of the costs picked (as PayShare hands them on), then the share of one
+		// the share list of the costs picked, then the share of one
 		assertTrue(op("NonContractShare", "initialShare", "oid", "NCC_NS").contains("name=\"row\" value=\"NCC_NS\""));
 		op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property", "nonContractShareLine");
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveSubjectShare", "property", "nonContractShareLine", "id",
@@ -685,6 +685,11 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("CSP_NS1|PP_NS1|3000|5000", "CSP_NS1|PP_NS2|2000|5000", "CSP_NS2|PP_NS1|3000|3000"), lines);
 		List cost = row("select FPRODUCTSHAREAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS from TNONCONTRACTCOST where FOID = 'NCC_NS'");
 		assertEquals(Arrays.asList("8000", "0", 2), Arrays.asList(plain(cost.get(0)), plain(cost.get(1)), cost.get(2)));
+		// opened again: the stored share of the cost
+		assertNull(error(op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property",
+				"nonContractShareLine", "createStatus", "true")));
+		assertEquals("{\"oid\":\"NCC_NS\",\"shareStatus\":\"已完成\",\"subjectUnshare\":\"0.00\",\"productUnshare\":\"0.00\"}",
+				op("NonContractShare", "getTableData").trim());
 	}
 
 	/** 015.5: a non-contract payment of 6000 shared in part (4000 and 1000) to two cost subjects of its project. */
