@@ -766,6 +766,103 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a non-contract cost of 8000 (its cost record under its oid) shared on its share screen to
+	 * two cost subjects of its project: the share and the cost hold the subjects' total, status
+	 * partly shared (nothing to products yet); the automatic product share refuses without a final cost;
+	 * the subject lines shared on to the project's products: all shared, status done.
+	 */
+	@Test
+	public void nonContractShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_NS";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P34NS', '无合同分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "CSP_NS1", "NS01", "8101" }, { "CSP_NS2", "NS02", "8102" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "无合同" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FCOSTAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('NCC_NS', 'FY-NS', '咨询费', 8000, ?, 3,"
+				+ " '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('NCC_NS', 8000, ?, 'NCC_NS', 1, 3,"
+				+ " '_DefaultCompanyOId')", project);
+		// the share list of the costs picked, then the share of one
+		assertTrue(op("NonContractShare", "initialShare", "oid", "NCC_NS").contains("name=\"row\" value=\"NCC_NS\""));
+		op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property", "nonContractShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveSubjectShare", "property", "nonContractShareLine", "id",
+				"NCL_NS1,NCL_NS2", "subject", "CSP_NS1,CSP_NS2", "oprStatus", "1,1", "amount", "5000,3000").trim());
+		List share = row("select FOID, FAMOUNT, FUNPAYMENTAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS, FPROJECT from TNONCONTRACTSHARE where FNONCONTRACTCOST = 'NCC_NS'");
+		assertEquals(Arrays.asList("8000", "0", "8000", 1, project), Arrays.asList(plain(share.get(1)), plain(share.get(2)), plain(share.get(3)), share.get(4),
+				share.get(5)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TNONCONTRACTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("CSP_NS1|5000", "CSP_NS2|3000"), lines);
+		assertEquals(Arrays.asList(true, "8000", 1), Arrays.asList(row("select FISSHARE from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0),
+				plain(row("select FAMOUNT from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0)), row("select FSHARESTATUS from TNONCONTRACTCOST where FOID = 'NCC_NS'").get(0)));
+		assertEquals("{\"oid\":\"NCC_NS\",\"shareStatus\":\"进行中\",\"subjectUnshare\":\"0.00\",\"productUnshare\":\"8,000.00\"}",
+				op("NonContractShare", "getTableData").trim());
+		String grid = op("NonContractShare", "initialSubjectList", "property", "nonContractShareLine");
+		assertTrue(grid, grid.contains("\"code\":\"NS01\"") && grid.contains("\"amount\":\"3000.00\"") && grid.contains("\"amount\":\"8000.00\""));
+		assertTrue(op("NonContractShare", "productAutoShare", "oid", "NCL_NS1").contains("目标成本科目未做产品分摊"));
+		for (String[] s : new String[][] { { "PP_NS1", "NSP1", "8301" }, { "PP_NS2", "NSP2", "8302" } }) {
+			sql("INSERT INTO TPROJECTPRODUCT (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 3, '_DefaultCompanyOId')",
+					s[0], s[1], "产品" + s[1], s[2], project);
+		}
+		// the products' grid of each subject line (the line opened with modifyDetail): 3000 and 2000 of the first line, 3000 of the second
+		String[][] productShares = { { "CSP_NS1", "NPS_1,NPS_2", "PP_NS1,PP_NS2", "1,1", "3000,2000" },
+				{ "CSP_NS2", "NPS_3", "PP_NS1", "1", "3000" } };
+		for (String[] p : productShares) {
+			String line = (String) row("select FOID from TNONCONTRACTSHARELINE where FCOSTSUBJECT = ?", p[0]).get(0);
+			assertNull(error(op("NonContractShare", "modifyDetail", "property", "nonContractShareLine", "oid", line)));
+			assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveProductShare", "property",
+					"nonContractShareLine.nonContractProductShareLine", "parent", line, "id", p[1], "product", p[2], "oprStatus", p[3], "amount",
+					p[4]).trim());
+		}
+		lines.clear();
+		for (Object o : rows("select l.FCOSTSUBJECT, p.FPRODUCT, p.FAMOUNT, l.FALREADYAMOUNT from TNONCONTRACTPRODUCTSHARELINE p join TNONCONTRACTSHARELINE l"
+				+ " on l.FOID = p.FPARENT where l.FPARENT = ? order by l.FCOSTSUBJECT, p.FPRODUCT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + ((List) o).get(1) + "|" + plain(((List) o).get(2)) + "|" + plain(((List) o).get(3)));
+		}
+		assertEquals(Arrays.asList("CSP_NS1|PP_NS1|3000|5000", "CSP_NS1|PP_NS2|2000|5000", "CSP_NS2|PP_NS1|3000|3000"), lines);
+		List cost = row("select FPRODUCTSHAREAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS from TNONCONTRACTCOST where FOID = 'NCC_NS'");
+		assertEquals(Arrays.asList("8000", "0", 2), Arrays.asList(plain(cost.get(0)), plain(cost.get(1)), cost.get(2)));
+		// opened again: the stored share of the cost
+		assertNull(error(op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property",
+				"nonContractShareLine", "createStatus", "true")));
+		assertEquals("{\"oid\":\"NCC_NS\",\"shareStatus\":\"已完成\",\"subjectUnshare\":\"0.00\",\"productUnshare\":\"0.00\"}",
+				op("NonContractShare", "getTableData").trim());
+	}
+
+	/** 015.5: a non-contract payment of 6000 shared in part (4000 and 1000) to two cost subjects of its project. */
+	@Test
+	public void nonContractPaymentShare() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_NP";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P34NP', '无合同付款分摊项目', 1, 3, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "CSP_NP1", "NP01", "8201" }, { "CSP_NP2", "NP02", "8202" } }) {
+			sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "付款" + s[1], s[2], project);
+		}
+		sql("INSERT INTO TCOSTPAY (FOID, FVOUCHERID, FPAYSUMAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CPY_NP', 'FK-NP', 6000, ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO THAPPENCOST (FOID, FCOSTAMOUNT, FPROJECT, FENTITYOID, FHAPPEN, FSTATUS, FCOMPANYOID) VALUES ('CPY_NP', 6000, ?, 'CPY_NP', 1, 3,"
+				+ " '_DefaultCompanyOId')", project);
+		assertTrue(op("NonContractPaymentShare", "initialShare", "oid", "CPY_NP").contains("name=\"row\" value=\"CPY_NP\""));
+		op("NonContractPaymentShare", "initialDetail", "type", "subject", "oid", "CPY_NP", "mainActivity", "NonContractPaymentShare", "property",
+				"nonContractPaymentShareLine");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractPaymentShare", "saveSubjectShare", "property", "nonContractPaymentShareLine", "id",
+				"NPL_NP1,NPL_NP2", "subject", "CSP_NP1,CSP_NP2", "oprStatus", "1,1", "amount", "4000,1000").trim());
+		List share = row("select FOID, FAMOUNT, FUNPAYMENTAMOUNT, FSHARESTATUS from TNONCONTRACTPAYMENTSHARE where FUNCONTRACTPAYMENT = 'CPY_NP'");
+		assertEquals(Arrays.asList("5000", "1000", 1), Arrays.asList(plain(share.get(1)), plain(share.get(2)), share.get(3)));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select FCOSTSUBJECT, FAMOUNT from TNONCONTRACTPAYMENTSHARELINE where FPARENT = ? order by FCOSTSUBJECT", share.get(0))) {
+			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
+		}
+		assertEquals(Arrays.asList("CSP_NP1|4000", "CSP_NP2|1000"), lines);
+		assertEquals(Arrays.asList(true, "5000"), Arrays.asList(row("select FISSHARE from TCOSTPAY where FOID = 'CPY_NP'").get(0),
+				plain(row("select FAMOUNT from TCOSTPAY where FOID = 'CPY_NP'").get(0))));
+	}
+
+	/**
 	 * 015.5: a cost forecast of the project takes each subject's target, dynamic and contract cost
 	 * from its cost records and works out the deviation (dynamic less target).
 	 */
