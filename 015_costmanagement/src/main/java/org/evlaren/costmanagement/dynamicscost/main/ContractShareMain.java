@@ -12,10 +12,14 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import ognl.Ognl;
+import ognl.OgnlException;
+
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractregister.vo.ContractVO;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.vo.BfpValueObject;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.costmanagement.basedata.vo.ProductStructLineVO;
 import org.evlaren.costmanagement.basedata.vo.ProductStructVO;
@@ -23,9 +27,9 @@ import org.evlaren.costmanagement.costobject.vo.FinalECostLineVO;
 import org.evlaren.costmanagement.costobject.vo.FinalECostVO;
 import org.evlaren.costmanagement.costobject.vo.FinalProductCostInfoVO;
 import org.evlaren.costmanagement.dynamicscost.vo.HappenCostVO;
-import org.evlaren.costmanagement.dynamicscost.vo.ContractProductShareLineVO;
-import org.evlaren.costmanagement.dynamicscost.vo.ContractShareLineVO;
-import org.evlaren.costmanagement.dynamicscost.vo.ContractShareVO;
+import org.evlaren.costmanagement.dynamicscost.vo.IProductShareLineVO;
+import org.evlaren.costmanagement.dynamicscost.vo.ISubjectShareLineVO;
+import org.evlaren.costmanagement.dynamicscost.vo.ShareSuperVO;
 import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountLineVO;
 import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountVO;
 
@@ -33,12 +37,18 @@ import org.evlaren.projectmanagement.projectdata.vo.ProjectAccountVO;
  * The share of a contract onto the cost subjects and products of its project: the counterpart of
  * DynamicCostShareMain for ContractShare, its lines and their product lines. The source is the
  * contract's cost record (a HappenCostVO whose entity is the contract), keyed by the contract.
+ * AlterationShareMain and ContractPaymentShareMain run the same logic on their shares (opened with
+ * the cost record, kept under its alteration / payment): lines through ISubjectShareLineVO /
+ * IProductShareLineVO under the line properties, the header's fields, which the share classes name
+ * alike, by name (getField / setField).
  */
 public class ContractShareMain extends ShareSuperMain implements IContractShareMain {
 	public static final String MCLASS="ContractShare";
+	// The oid the share was opened with (the contract, or the cost record): the table data's oid
+	private static final String SOURCEOID="sourceOid";
 
 	public String getDetailProperty() {
-		return "contractShareLine,contractShareLine.contractProductShareLine";
+		return this.getLineProperty()+","+this.getProductLineProperty();
 	}
 
 	@Override
@@ -56,7 +66,22 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		return "contractShareLine.contractProductShareLine";
 	}
 
-	public IBfpValueObject getValueObjectBySource(String oid) throws BfpException{
+	// The product lines' property on a subject line (and their detail class's code)
+	protected String getProductLineKey() {
+		return this.getProductLineProperty().substring(this.getProductLineProperty().lastIndexOf('.')+1);
+	}
+
+	// The share's property that holds its voucher
+	protected String getSourceProperty() {
+		return "contract";
+	}
+
+	// The voucher a new share is kept under: the contract the share is opened with
+	protected IBfpValueObject getSourceVoucher(String oid,HappenCostVO cost) throws BfpException{
+		return super.getValueObjectByOid(new ContractVO().getMClassValueObjectCode(), oid);
+	}
+
+	public IBfpValueObject getValueObjectBySource(String oid,IBfpValueObject voucher) throws BfpException{
 		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
 		ServiceParam param=new ServiceParam();
 		param.setParam(oid);
@@ -67,17 +92,33 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		return valueObject;
 	}
 
+	// The stored share of a voucher, by the share's property that holds it (for shares without a finder service)
+	protected IBfpValueObject findShareBySource(IBfpValueObject voucher) throws BfpException{
+		if(voucher==null){
+			return null;
+		}
+		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
+		listParam.add(new ServiceParam("from "+this.getMClassCode()+"VO share where share."+this.getSourceProperty()+".oid=?", String.class));
+		listParam.add(new ServiceParam(new Object[]{voucher.getOid()}, Object[].class));
+		List list=(List)this.getServiceInvoker().servcieInvoker(null, "findByHQL", listParam);
+		return list==null || list.isEmpty() ? null:(IBfpValueObject)list.get(0);
+	}
+
 	@Override
 	public HappenCostVO getSourceByOid(String oid) throws BfpException{
-		// The contract's cost record is the one whose entity is the contract
-		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
-		listParam.add(new ServiceParam(new HappenCostVO().getMClassValueObjectCode(), String.class));
-		listParam.add(new ServiceParam("entityOid", String.class));
-		listParam.add(new ServiceParam(oid, Object.class));
-		List costs=(List)this.InvokeCtrlService("findByProperty", listParam);
-		HappenCostVO pdata=costs==null || costs.isEmpty() ? null:(HappenCostVO)costs.get(0);
+		// The cost record under the oid (alteration, payment), else the one whose entity it is
+		// (the contract's)
+		HappenCostVO pdata=(HappenCostVO)super.getValueObjectByOid(new HappenCostVO().getMClassValueObjectCode(), oid);
+		if(pdata==null){
+			List<ServiceParam> listParam=new ArrayList<ServiceParam>();
+			listParam.add(new ServiceParam(new HappenCostVO().getMClassValueObjectCode(), String.class));
+			listParam.add(new ServiceParam("entityOid", String.class));
+			listParam.add(new ServiceParam(oid, Object.class));
+			List costs=(List)this.InvokeCtrlService("findByProperty", listParam);
+			pdata=costs==null || costs.isEmpty() ? null:(HappenCostVO)costs.get(0);
+		}
 		// The placeholder cost is built only when the "commonShare" parameter is present and
-		// no cost record of the contract is stored.
+		// no cost record is stored.
 		if(this.getParameter("commonShare")!=null){
 			if(pdata==null){
 				pdata=(HappenCostVO)this.createNewObjectByMClass("HappenCost");
@@ -94,12 +135,30 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		return pdata;
 	}
 
-	public ContractShareLineVO getShareLineBySubject(Collection<ContractShareLineVO> shareLines,String subject) throws BfpException{
-		ContractShareLineVO lineVO=null;
+	// A field of a share or line that no interface declares, by its name
+	protected Object getField(IBfpValueObject vo,String property){
+		return ((BfpValueObject)vo).getProperty(vo, property);
+	}
+
+	protected void setField(IBfpValueObject vo,String property,Object value) throws BfpException{
+		try{
+			Ognl.setValue(property, vo, value);
+		}catch(OgnlException e){
+			throw new BfpException(e);
+		}
+	}
+
+	private BigDecimal getAmount(IBfpValueObject vo,String property){
+		BigDecimal amount=(BigDecimal)this.getField(vo, property);
+		return amount==null ? BigDecimal.ZERO:amount;
+	}
+
+	public ISubjectShareLineVO getShareLineBySubject(Collection<ISubjectShareLineVO> shareLines,String subject) throws BfpException{
+		ISubjectShareLineVO lineVO=null;
 		if(shareLines!=null && shareLines.size()>0){
-			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			Iterator<ISubjectShareLineVO> iter=shareLines.iterator();
 			while(iter.hasNext()){
-				ContractShareLineVO shareLine=iter.next();
+				ISubjectShareLineVO shareLine=iter.next();
 				// This returns the first line whose subject oid matches. It returns null when
 				// there are no lines or no match.
 				if(shareLine.getCostSubject().getOid().equals(subject)){
@@ -113,13 +172,13 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public IBfpValueObject getShareLineByOid(String oid) throws BfpException{
-		ContractShareLineVO lineVO=null;
-		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
-		Collection<ContractShareLineVO> shareLines=shareData.getContractShareLine();
+		ISubjectShareLineVO lineVO=null;
+		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
+		Collection<ISubjectShareLineVO> shareLines=shareData.getLine(this.getLineProperty());
 		if(shareLines!=null && shareLines.size()>0){
-			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			Iterator<ISubjectShareLineVO> iter=shareLines.iterator();
 			while(iter.hasNext()){
-				ContractShareLineVO shareLine=iter.next();
+				ISubjectShareLineVO shareLine=iter.next();
 				// This searches only the subject lines of the record being edited.
 				if(shareLine.getOid().equals(oid)){
 					lineVO=shareLine;
@@ -132,14 +191,14 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public IBfpValueObject getProductLineByOid(String oid) throws BfpException{
-		ContractProductShareLineVO lineVO=null;
+		IProductShareLineVO lineVO=null;
 		// Product lines are looked up under the current parent subject line only.
-		ContractShareLineVO shareLine=this.getParentShareLine();
-		Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+		ISubjectShareLineVO shareLine=this.getParentShareLine();
+		Collection<IProductShareLineVO> productLines=shareLine.getLine(this.getProductLineKey());
 		if(productLines!=null && productLines.size()>0){
-			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			Iterator<IProductShareLineVO> iter=productLines.iterator();
 			while(iter.hasNext()){
-				ContractProductShareLineVO productShare=iter.next();
+				IProductShareLineVO productShare=iter.next();
 				if(productShare.getOid().equals(oid)){
 					lineVO=productShare;
 					break;
@@ -149,14 +208,14 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		return lineVO;
 	}
 
-	public ContractProductShareLineVO getProductLineByProduct(String product) throws BfpException{
-		ContractProductShareLineVO lineVO=null;
-		ContractShareLineVO shareLine=this.getParentShareLine();
-		Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+	public IProductShareLineVO getProductLineByProduct(String product) throws BfpException{
+		IProductShareLineVO lineVO=null;
+		ISubjectShareLineVO shareLine=this.getParentShareLine();
+		Collection<IProductShareLineVO> productLines=shareLine.getLine(this.getProductLineKey());
 		if(productLines!=null && productLines.size()>0){
-			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			Iterator<IProductShareLineVO> iter=productLines.iterator();
 			while(iter.hasNext()){
-				ContractProductShareLineVO productLine=iter.next();
+				IProductShareLineVO productLine=iter.next();
 				// This returns the first product line for the product oid, or null if there is
 				// none.
 				if(productLine.getProduct().getOid().equals(product)){
@@ -170,31 +229,32 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public IBfpValueObject createShareData() throws BfpException{
-		ContractShareVO shareData=null;
+		ShareSuperVO shareData=null;
 		String shareDataOid=this.getParameter("oid");
 		// Without an oid parameter, this returns null.
 		if(shareDataOid!=null){
-			shareData=(ContractShareVO)this.getValueObjectBySource(shareDataOid);
+			HappenCostVO happenCost=this.getSourceByOid(shareDataOid);
+			IBfpValueObject voucher=this.getSourceVoucher(shareDataOid, happenCost);
+			shareData=(ShareSuperVO)this.getValueObjectBySource(shareDataOid, voucher);
 			if(shareData==null){
 				// For a shared entry, the record already being edited is reused before a new one
 				// is built.
 				if(this.getParameter("commonShare")!=null && this.getParameter("commonShare").equals("true")){
-					shareData=(ContractShareVO)this.getValueObject();
+					shareData=(ShareSuperVO)this.getValueObject();
 				}
 				if(shareData==null){
-					shareData=(ContractShareVO)super.createNewValueObject();
+					shareData=(ShareSuperVO)super.createNewValueObject();
 					// The oid, code and name all come from the current time, so two records
 					// created within the same millisecond collide.
 					shareData.setOid(String.valueOf(System.currentTimeMillis()));
 					shareData.setCode(String.valueOf(System.currentTimeMillis()));
 					shareData.setName(String.valueOf(System.currentTimeMillis()));
-					HappenCostVO happenCost =this.getSourceByOid(shareDataOid);
-					shareData.setContract((ContractVO)super.getValueObjectByOid(new ContractVO().getMClassValueObjectCode(), shareDataOid));
+					this.setField(shareData, this.getSourceProperty(), voucher);
 					shareData.setProject(happenCost.getProject());
 					// Nothing is shared yet: the whole cost is unshared, so amount plus unshared
 					// amount stays the cost's amount
-					shareData.setAmount(BigDecimal.ZERO);
-					shareData.setUnPaymentAmount(happenCost.getCostAmount()==null ? BigDecimal.ZERO:happenCost.getCostAmount());
+					this.setField(shareData, "amount", BigDecimal.ZERO);
+					this.setField(shareData, "unPaymentAmount", happenCost.getCostAmount()==null ? BigDecimal.ZERO:happenCost.getCostAmount());
 				}
 			}else{
 				// An existing record is loaded as changed (2) and is given this class's meta class
@@ -202,39 +262,39 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 				shareData.setOprStatus((short)2);
 				shareData.setMClass(this.getMClassObject());
 			}
+			shareData.setAddInfo(SOURCEOID, shareDataOid);
 		}
 		return shareData;
 	}
 
 	@Override
 	public BigDecimal getTotalAmount(){
-		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 		// The source cost's amount: what is shared to subjects plus what is not
 		return this.getCostAmount(shareData);
 	}
 
 	// The subject line opened for editing is a copy (HdMain.getCurrentDetailValueObject): its products
 	// and amounts go to the share's own line
-	private ContractShareLineVO getParentShareLine() throws BfpException{
+	private ISubjectShareLineVO getParentShareLine() throws BfpException{
 		IBfpValueObject line=(IBfpValueObject)this.getParentValueObject();
-		ContractShareLineVO shareLine=line==null ? null:(ContractShareLineVO)this.getShareLineByOid(line.getOid());
-		return shareLine==null ? (ContractShareLineVO)line:shareLine;
+		ISubjectShareLineVO shareLine=line==null ? null:(ISubjectShareLineVO)this.getShareLineByOid(line.getOid());
+		return shareLine==null ? (ISubjectShareLineVO)line:shareLine;
 	}
 
-	private BigDecimal getCostAmount(ContractShareVO share){
-		BigDecimal amount=share.getAmount()==null ? BigDecimal.ZERO:share.getAmount();
-		return amount.add(share.getUnPaymentAmount()==null ? BigDecimal.ZERO:share.getUnPaymentAmount());
+	private BigDecimal getCostAmount(ShareSuperVO share){
+		return this.getAmount(share, "amount").add(this.getAmount(share, "unPaymentAmount"));
 	}
 
 	// The share keeps no subject version or product structure: the project's latest ones are read
 	private Collection<ProjectAccountLineVO> getSubjectLines() throws BfpException{
-		ContractShareVO share=(ContractShareVO)this.getValueObject();
+		ShareSuperVO share=(ShareSuperVO)this.getValueObject();
 		ProjectAccountVO account=share.getProject()==null ? null:this.getSubject(share.getProject().getOid());
 		return account==null || account.getProjectAccountLine()==null ? new ArrayList<ProjectAccountLineVO>():account.getProjectAccountLine();
 	}
 
 	private Collection<ProductStructLineVO> getProductLines() throws BfpException{
-		ContractShareVO share=(ContractShareVO)this.getValueObject();
+		ShareSuperVO share=(ShareSuperVO)this.getValueObject();
 		ProductStructVO struct=share.getProject()==null ? null:this.getProduct(share.getProject().getOid());
 		return struct==null || struct.getProductStructLine()==null ? new ArrayList<ProductStructLineVO>():struct.getProductStructLine();
 	}
@@ -283,12 +343,12 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	public String parseSubjectFooter(Collection lines){
 		StringBuffer buffer=new StringBuffer();
 		if(lines!=null && lines.size()>0){
-			Iterator<ContractShareLineVO> iter=lines.iterator();
+			Iterator<ISubjectShareLineVO> iter=lines.iterator();
 			int number=0;
 			BigDecimal totalArd=BigDecimal.ZERO;
 			BigDecimal toalAmt=BigDecimal.ZERO;
 			while(iter.hasNext()){
-				ContractShareLineVO shareLine=iter.next();
+				ISubjectShareLineVO shareLine=iter.next();
 				// The footer sums only leaf subjects that are not deleted, since parent rows
 				// already include their leaves.
 				if(shareLine.getCostSubject().isLeaf() && shareLine.getOprStatus()!=3){
@@ -313,9 +373,9 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public void parseSubjectLineHtml(StringBuffer buffer,Collection lines) throws BfpException{
-		List<ContractShareLineVO> list=new ArrayList<ContractShareLineVO>();
+		List<ISubjectShareLineVO> list=new ArrayList<ISubjectShareLineVO>();
 		if(lines!=null && lines.size()>0){
-			Iterator<ContractShareLineVO> iter=lines.iterator();
+			Iterator<ISubjectShareLineVO> iter=lines.iterator();
 			while(iter.hasNext()){
 				list.add(iter.next());
 			}
@@ -324,10 +384,10 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			list=this.sortTreeDatas(list, new Comparator(){
 			 	@Override
 			 	public int compare(Object o1, Object o2) {
-			 		return ((ContractShareLineVO)o1).getCostSubject().getStruId().compareTo(((ContractShareLineVO)o2).getCostSubject().getStruId());
+			 		return ((ISubjectShareLineVO)o1).getCostSubject().getStruId().compareTo(((ISubjectShareLineVO)o2).getCostSubject().getStruId());
 			 	}
 			 });
-			for(ContractShareLineVO shareLine:list){
+			for(ISubjectShareLineVO shareLine:list){
 				ProjectAccountLineVO costSubject=shareLine.getCostSubject();
 				// Only leaf subjects that are not deleted are sent to the grid. oprStatus is reset
 				// to 0 so that the client starts unchanged.
@@ -356,11 +416,11 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	public String parseProductFooter(Collection lines){
 		StringBuffer buffer=new StringBuffer();
 		if(lines!=null && lines.size()>0){
-			Iterator<ContractProductShareLineVO> iter=lines.iterator();
+			Iterator<IProductShareLineVO> iter=lines.iterator();
 			int number=0;
 			BigDecimal toalAmt=BigDecimal.ZERO;
 			while(iter.hasNext()){
-				ContractProductShareLineVO productLine=iter.next();
+				IProductShareLineVO productLine=iter.next();
 				ProductStructLineVO product=productLine.getProduct();
 				// The footer counts only leaf products that are not deleted.
 				if(product.isLeaf() && productLine.getOprStatus()!=3){
@@ -379,19 +439,19 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public void parseProductLineHtml(StringBuffer buffer,Collection lines) throws BfpException{
-		List<ContractProductShareLineVO> list=new ArrayList<ContractProductShareLineVO>();
+		List<IProductShareLineVO> list=new ArrayList<IProductShareLineVO>();
 		if(lines!=null && lines.size()>0){
-			Iterator<ContractProductShareLineVO> iter=lines.iterator();
+			Iterator<IProductShareLineVO> iter=lines.iterator();
 			while(iter.hasNext()){
 				list.add(iter.next());
 			}
 			list=this.sortTreeDatas(list, new Comparator(){
 			 	@Override
 			 	public int compare(Object o1, Object o2) {
-			 		return ((ContractProductShareLineVO)o1).getProduct().getStruId().compareTo(((ContractProductShareLineVO)o2).getProduct().getStruId());
+			 		return ((IProductShareLineVO)o1).getProduct().getStruId().compareTo(((IProductShareLineVO)o2).getProduct().getStruId());
 			 	}
 			 });
-			for(ContractProductShareLineVO shareLine:list){
+			for(IProductShareLineVO shareLine:list){
 				ProductStructLineVO product=shareLine.getProduct();
 				// Only leaf products that are not deleted are emitted, each ending with a comma.
 				if(product.isLeaf() && shareLine.getOprStatus()!=3){
@@ -411,7 +471,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public IBfpValueObject saveSubjectLine() throws BfpException{
-		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 	    String[] ids=StringUtils.split(this.getParameter("id"),",");
 	    String[] subjects=StringUtils.split(this.getParameter("subject"),",");
 	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
@@ -426,33 +486,33 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	        short opt=Short.valueOf(oprstatus[i]).shortValue();
 	        BigDecimal amount=new BigDecimal(amounts[i]);
 	        if(opt==1){
-        	    ContractShareLineVO csvo=(ContractShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractShareLine"));
+        	    ISubjectShareLineVO csvo=(ISubjectShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
 	        	ProjectAccountLineVO costSubject=this.getSubjectByOid(subject);
 	        	csvo.setOid(id);
 	        	csvo.setCostSubject(costSubject);
-	        	csvo.setApportionType(costSubject.getApportionType());
+	        	this.setField(csvo, "apportionType", Short.valueOf(costSubject.getApportionType()));
 	        	csvo.setAmount(amount);
 	        	csvo.setAlreadyAmount(BigDecimal.ZERO);
-	        	csvo.setParent(shareData);
+	        	this.setField(csvo, "parent", shareData);
 	        	shareData.addLine(this.getCurrentProperty(), csvo);
 	        	this.upParent(csvo);
 	        }else if(opt==2){
-	        	ContractShareLineVO shareLine=(ContractShareLineVO)this.getShareLineByOid(id);
+	        	ISubjectShareLineVO shareLine=(ISubjectShareLineVO)this.getShareLineByOid(id);
 	        	if(shareLine!=null){
 	        	  shareLine.setAmount(amount);
 		          shareLine.setOprStatus((short)2);
 		          this.upParent(shareLine);
 	        	}
 	        }else if(opt==3){
-	        	ContractShareLineVO shareLine=(ContractShareLineVO)this.getShareLineByOid(id);
+	        	ISubjectShareLineVO shareLine=(ISubjectShareLineVO)this.getShareLineByOid(id);
 	        	// Deleting a subject line also marks all of its product lines deleted, so they
 	        	// drop out of the product totals.
 	        	shareLine.setOprStatus((short)3);
-	        	Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+	        	Collection<IProductShareLineVO> productLines=shareLine.getLine(this.getProductLineKey());
 	        	if(productLines!=null && productLines.size()>0){
-	        		Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+	        		Iterator<IProductShareLineVO> iter=productLines.iterator();
 	        		while(iter.hasNext()){
-	        			ContractProductShareLineVO productLine=iter.next();
+	        			IProductShareLineVO productLine=iter.next();
 	        			productLine.setOprStatus((short)3);
 	        		}
 	        	}
@@ -461,10 +521,10 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	    }
 	    BigDecimal cost=this.getCostAmount(shareData);
 	    BigDecimal total=this.getTotalAmount(shareData);
-	    shareData.setAmount(total);
+	    this.setField(shareData, "amount", total);
 	    // The unallocated remainder is the source cost amount minus what has been allocated to
 	    // subjects.
-	    shareData.setUnPaymentAmount(cost.subtract(total));
+	    this.setField(shareData, "unPaymentAmount", cost.subtract(total));
 	    // A record that is still new (1) keeps that status so it is inserted, not updated.
 	    if(shareData.getOprStatus()!=1){
 	    	shareData.setOprStatus((short)2);
@@ -475,7 +535,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public IBfpValueObject saveProductLine() throws BfpException{
-		ContractShareLineVO shareLine=this.getParentShareLine();
+		ISubjectShareLineVO shareLine=this.getParentShareLine();
 	    String[] ids=StringUtils.split(this.getParameter("id"),",");
 	    String[] products=StringUtils.split(this.getParameter("product"),",");
 	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
@@ -487,16 +547,16 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	        short opt=Short.valueOf(oprstatus[i]).shortValue();
 	        BigDecimal amount=new BigDecimal(amounts[i]);
 	        if(opt==1){
-	        	ContractProductShareLineVO csvo=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+	        	IProductShareLineVO csvo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 	        	ProductStructLineVO ppvo=this.getProductByOid(product);
 	        	csvo.setOid(id);
 	        	csvo.setProduct(ppvo);
 	        	csvo.setAmount(amount);
-	        	csvo.setParent(shareLine);
+	        	this.setField(csvo, "parent", shareLine);
 	        	shareLine.addLine(this.getCurrentProperty(), csvo);
 	        	this.upParent(csvo);
 	        }else{
-	        	ContractProductShareLineVO productShare=(ContractProductShareLineVO)this.getProductLineByOid(id);
+	        	IProductShareLineVO productShare=(IProductShareLineVO)this.getProductLineByOid(id);
 	        	productShare.setAmount(amount);
 		    	productShare.setOprStatus(opt);
 		    	this.upParent(productShare);
@@ -511,7 +571,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	    this.upParent(shareLine);
 	    // The owning share record is flagged as changed so that the product edit gets saved with
 	    // it.
-	    ContractShareVO share=(ContractShareVO)shareLine.getParent();
+	    ShareSuperVO share=(ShareSuperVO)this.getField(shareLine, "parent");
 	    if(share.getOprStatus()!=1){
 	    	share.setOprStatus((short)2);
 	    }
@@ -522,36 +582,36 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	// The share's product totals and status, by the rule of the other share documents
 	// (ShareDataDomain.beforeSave): 2 when the subjects take the whole cost and their products all
 	// of it, -1 when nothing is shared, else 1
-	private void setShareStatus(ContractShareVO share){
+	private void setShareStatus(ShareSuperVO share) throws BfpException{
 		BigDecimal productShareAmt=BigDecimal.ZERO;
-		Collection<ContractShareLineVO> shareLines=share.getContractShareLine();
+		Collection<ISubjectShareLineVO> shareLines=share.getLine(this.getLineProperty());
 		if(shareLines!=null){
-			for(ContractShareLineVO line:shareLines){
+			for(ISubjectShareLineVO line:shareLines){
 				if(line.getOprStatus()!=3 && line.getCostSubject().getStruId().length()==4){
 					productShareAmt=productShareAmt.add(line.getAlreadyAmount()==null ? BigDecimal.ZERO:line.getAlreadyAmount());
 				}
 			}
 		}
-		BigDecimal amount=share.getAmount()==null ? BigDecimal.ZERO:share.getAmount();
-		share.setProductShareAmount(productShareAmt);
-		share.setProductUnShareAmount(amount.subtract(productShareAmt));
+		BigDecimal amount=this.getAmount(share, "amount");
+		this.setField(share, "productShareAmount", productShareAmt);
+		this.setField(share, "productUnShareAmount", amount.subtract(productShareAmt));
 		if(amount.compareTo(this.getCostAmount(share))==0 && amount.compareTo(productShareAmt)==0){
-			share.setShareStatus((short)2);
+			this.setField(share, "shareStatus", Short.valueOf((short)2));
 		}else if(amount.compareTo(BigDecimal.ZERO)==0){
-			share.setShareStatus((short)-1);
+			this.setField(share, "shareStatus", Short.valueOf((short)-1));
 		}else{
-			share.setShareStatus((short)1);
+			this.setField(share, "shareStatus", Short.valueOf((short)1));
 		}
 	}
 
 	// Sums the amounts of the top-level (4-character struid) subject lines
-	private BigDecimal getTotalAmount(ContractShareVO share){
+	private BigDecimal getTotalAmount(ShareSuperVO share){
 		BigDecimal total=BigDecimal.ZERO;
-		Collection<ContractShareLineVO> shareLines=share.getContractShareLine();
+		Collection<ISubjectShareLineVO> shareLines=share.getLine(this.getLineProperty());
 		if(shareLines!=null && shareLines.size()>0){
-			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			Iterator<ISubjectShareLineVO> iter=shareLines.iterator();
 			while(iter.hasNext()){
-				ContractShareLineVO line=iter.next();
+				ISubjectShareLineVO line=iter.next();
 				// Only top-level rows are summed because each parent already holds the sum of its
 				// children. Adding leaves as well would count amounts twice.
 				if(line.getOprStatus()!=3 && line.getCostSubject().getStruId().length()==4){
@@ -563,13 +623,13 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	}
 
 	// Sums the amounts of the top-level (4-character struid) product lines
-	private BigDecimal getProductTotalAmount(ContractShareLineVO shareLine){
+	private BigDecimal getProductTotalAmount(ISubjectShareLineVO shareLine){
 		BigDecimal total=BigDecimal.ZERO;
-		Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+		Collection<IProductShareLineVO> productLines=shareLine.getLine(this.getProductLineKey());
 		if(productLines!=null && productLines.size()>0){
-			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			Iterator<IProductShareLineVO> iter=productLines.iterator();
 			while(iter.hasNext()){
-				ContractProductShareLineVO line=iter.next();
+				IProductShareLineVO line=iter.next();
 				// Only top-level product rows are summed, for the same reason as the subject
 				// total.
 				if(line.getOprStatus()!=3 && line.getProduct().getStruId().length()==4){
@@ -581,28 +641,28 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	}
 
 	// Recalculates the parent product line from its children, up to the top level
-	private void upParent(ContractProductShareLineVO productLine) throws BfpException{
+	private void upParent(IProductShareLineVO productLine) throws BfpException{
 		ProductStructLineVO product=productLine.getProduct();
 		String struid=product.getStruId();
 		if(struid.length()!=4){
-			ContractShareLineVO shareLine=(ContractShareLineVO)productLine.getParent();
-			Collection<ContractProductShareLineVO> productLines=shareLine.getContractProductShareLine();
+			ISubjectShareLineVO shareLine=(ISubjectShareLineVO)this.getField(productLine, "parent");
+			Collection<IProductShareLineVO> productLines=shareLine.getLine(this.getProductLineKey());
 			ProductStructLineVO parent=(ProductStructLineVO)this.getParentProductByStruid(struid);
-			ContractProductShareLineVO linevo=(ContractProductShareLineVO)this.getProductLineByProduct(parent.getOid());
+			IProductShareLineVO linevo=(IProductShareLineVO)this.getProductLineByProduct(parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			// The branch depends on the status of the share line that owns the product lines, not
 			// on the product line that changed. A new share line (1) may still lack its parent
 			// product rows. A deleted one (3) can have its parents emptied.
 			if(shareLine.getOprStatus()==1){
 		       	if(linevo==null){
-		       		linevo=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+		       		linevo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 		       		linevo.setOid(String.valueOf(new Date().getTime()));
 		       		linevo.setProduct(parent);
-		       		linevo.setParent(shareLine);
+		       		this.setField(linevo, "parent", shareLine);
 		       		shareLine.addLine(this.getCurrentProperty(), linevo);
 		       		List list=this.findProductLineNextLayer(productLines, parent.getStruId());
 		       	    for(Object obj:list){
-		    	       ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	       IProductShareLineVO csvo=(IProductShareLineVO)obj;
 		    	       if(csvo.getOprStatus()!=3){
 		    	       	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	       }
@@ -611,7 +671,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
                }else{
             	  List list=this.findProductLineNextLayer(productLines, parent.getStruId());
             	  for(Object obj:list){
-		    	      ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	      IProductShareLineVO csvo=(IProductShareLineVO)obj;
 		    	      if(csvo.getOprStatus()!=3){
 		    	      	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	      }
@@ -625,7 +685,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		    	List list=this.findProductLineNextLayer(productLines, parent.getStruId());
 		    	int leaf=0;
 		    	for(Object obj:list){
-		    	    ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	    IProductShareLineVO csvo=(IProductShareLineVO)obj;
 		    	    if(csvo.getOprStatus()!=3){
 		    	       totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	       leaf++;
@@ -645,7 +705,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
             	if(linevo!=null){
             		List list=this.findProductLineNextLayer(productLines, parent.getStruId());
     		    	for(Object obj:list){
-    		    	    ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+    		    	    IProductShareLineVO csvo=(IProductShareLineVO)obj;
     		    	    if(csvo.getOprStatus()!=3){
     		    	    	totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
     		    	    }
@@ -655,14 +715,14 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
             	    	linevo.setOprStatus((short)2);
             	    }
             	}else{
-            		linevo=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+            		linevo=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 		        	linevo.setOid(String.valueOf(new Date().getTime()));
 		        	linevo.setProduct(parent);
-		        	linevo.setParent(shareLine);
+		        	this.setField(linevo, "parent", shareLine);
 		        	shareLine.addLine(this.getCurrentProperty(), linevo);
 		        	List list=this.findProductLineNextLayer(productLines, parent.getStruId());
 		        	for(Object obj:list){
-		    	        ContractProductShareLineVO csvo=(ContractProductShareLineVO)obj;
+		    	        IProductShareLineVO csvo=(IProductShareLineVO)obj;
 		    	        if(csvo.getOprStatus()!=3){
 		    	       	   totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	        }
@@ -677,31 +737,31 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	}
 
 	// Recalculates the parent subject line from its children, up to the top level
-	private void upParent(ContractShareLineVO shareLine) throws BfpException{
+	private void upParent(ISubjectShareLineVO shareLine) throws BfpException{
 		ProjectAccountLineVO costSubject=shareLine.getCostSubject();
 		String struid=costSubject.getStruId();
 		if(struid.length()!=4){
-			ContractShareVO share=(ContractShareVO)shareLine.getParent();
-			Collection<ContractShareLineVO> shareLines=share.getContractShareLine();
+			ShareSuperVO share=(ShareSuperVO)this.getField(shareLine, "parent");
+			Collection<ISubjectShareLineVO> shareLines=share.getLine(this.getLineProperty());
 			ProjectAccountLineVO parent=(ProjectAccountLineVO)this.getParentByStruid(struid);
-			ContractShareLineVO linevo=(ContractShareLineVO)this.getShareLineBySubject(shareLines, parent.getOid());
+			ISubjectShareLineVO linevo=(ISubjectShareLineVO)this.getShareLineBySubject(shareLines, parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			BigDecimal totalAlAmt=BigDecimal.ZERO;
 			// Only a newly added line (1) may find its parent subject row missing and create it.
 			// The other branches assume that row already exists.
 			if(shareLine.getOprStatus()==1){
 		       	if(linevo==null){
-		       		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
-		       		linevo=(ContractShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractShareLine"));
+		       		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
+		       		linevo=(ISubjectShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
 		       		// The oid comes from the current millisecond time. Two parents created within
 		       		// the same millisecond would get the same oid.
 		       		linevo.setOid(String.valueOf(new Date().getTime()));
 		       		linevo.setCostSubject(parent);
-		       		linevo.setParent(shareData);
+		       		this.setField(linevo, "parent", shareData);
 		       		shareData.addLine(this.getCurrentProperty(), linevo);
 		       		List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
 		       	    for(Object obj:list){
-		    	       ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	       ISubjectShareLineVO csvo=(ISubjectShareLineVO)obj;
 		    	       if(csvo.getOprStatus()!=3){
 		    	       	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	       	  totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
@@ -712,7 +772,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
                }else{
             	  List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
             	  for(Object obj:list){
-		    	      ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	      ISubjectShareLineVO csvo=(ISubjectShareLineVO)obj;
 		    	      if(csvo.getOprStatus()!=3){
 		    	      	  totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	      	  totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
@@ -728,7 +788,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		    	List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
 		    	int leaf=0;
 		    	for(Object obj:list){
-		    	    ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	    ISubjectShareLineVO csvo=(ISubjectShareLineVO)obj;
 		    	    if(csvo.getOprStatus()!=3){
 		    	       totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	       totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());		    	       
@@ -749,7 +809,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
             }else{
 		    	List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
 		    	for(Object obj:list){
-		    	     ContractShareLineVO csvo=(ContractShareLineVO)obj;
+		    	     ISubjectShareLineVO csvo=(ISubjectShareLineVO)obj;
 		    	     if(csvo.getOprStatus()!=3){
 		    	        totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
 		    	        totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
@@ -768,12 +828,12 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	}
 
 	// Direct children: struid extended by exactly one 4-character level
-	private List findShareLineNextLayer(Collection<ContractShareLineVO> shareLines, String struid){
+	private List findShareLineNextLayer(Collection<ISubjectShareLineVO> shareLines, String struid){
 		List list=new ArrayList();
 		if(shareLines!=null && shareLines.size()>0){
-			Iterator<ContractShareLineVO> iter=shareLines.iterator();
+			Iterator<ISubjectShareLineVO> iter=shareLines.iterator();
 			while(iter.hasNext()){
-				ContractShareLineVO shareLine=iter.next();
+				ISubjectShareLineVO shareLine=iter.next();
 				if(shareLine.getOprStatus()!=3){
 				   String id=shareLine.getCostSubject().getStruId();
 			       // A direct child's struid is the parent's struid plus one more 4-character
@@ -788,12 +848,12 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		return list;
 	}
 
-	private List findProductLineNextLayer(Collection<ContractProductShareLineVO> productLines, String struid){
+	private List findProductLineNextLayer(Collection<IProductShareLineVO> productLines, String struid){
 		List list=new ArrayList();
 		if(productLines!=null && productLines.size()>0){
-			Iterator<ContractProductShareLineVO> iter=productLines.iterator();
+			Iterator<IProductShareLineVO> iter=productLines.iterator();
 			while(iter.hasNext()){
-				ContractProductShareLineVO productLine=iter.next();
+				IProductShareLineVO productLine=iter.next();
 				
 				if(productLine.getOprStatus()!=3){
 				   String id=productLine.getProduct().getStruId();
@@ -812,7 +872,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		if(sourceCost==null){
 			return null;
 		}
-		ContractShareLineVO shareLine=(ContractShareLineVO)valueObject;		
+		ISubjectShareLineVO shareLine=(ISubjectShareLineVO)valueObject;		
 		// This returns null when the project's final cost has no line for this subject. The next
 		// statement then dereferences it.
 		FinalECostLineVO finalCost=getFinalCostLine((FinalECostVO)sourceCost,shareLine.getCostSubject().getOid());
@@ -825,11 +885,11 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			Collection productLines=finalCost.getFinalProductCostInfo();
 		
 			if(productLines!=null && productLines.size()>0){
-				Collection<ContractProductShareLineVO> productShares=shareLine.getContractProductShareLine();
+				Collection<IProductShareLineVO> productShares=shareLine.getLine(this.getProductLineKey());
 				if(productShares!=null && productShares.size()>0){
-					Iterator<ContractProductShareLineVO> iter=productShares.iterator();
+					Iterator<IProductShareLineVO> iter=productShares.iterator();
 					while(iter.hasNext()){
-						ContractProductShareLineVO cpsvo=iter.next();
+						IProductShareLineVO cpsvo=iter.next();
 						cpsvo.setOprStatus((short)3);
 					}
 				}
@@ -842,7 +902,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 				for(Object obj:list){
 					size--;
 					FinalProductCostInfoVO fpcvo=(FinalProductCostInfoVO)obj;
-					ContractProductShareLineVO productLine=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+					IProductShareLineVO productLine=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 			        productLine.setProduct(fpcvo.getProduct());
 			        // The last line takes the remainder so the parts add up to the total
 			        if(size==0){
@@ -861,7 +921,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
        			       calt=calt.add(amount);
        			       productLine.setAmount(amount);
 			        }       			    
-       			    productLine.setParent(shareLine);
+       			    this.setField(productLine, "parent", shareLine);
 			        shareLine.addLine(this.getCurrentProperty(), productLine);
 			        // Descends into the product tree so that every layer of the final cost
 			        // structure gets its own share line.
@@ -873,7 +933,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			    if(shareLine.getOprStatus()!=1){
 			    	shareLine.setOprStatus((short)2);
 			    }
-			    ContractShareVO share=(ContractShareVO)shareLine.getParent();
+			    ShareSuperVO share=(ShareSuperVO)this.getField(shareLine, "parent");
 			    if(share.getOprStatus()!=1){
 			    	share.setOprStatus((short)2);
 			    }
@@ -883,7 +943,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		return null;
 	}
 
-	private void productShareByFinalProduct(FinalProductCostInfoVO finalProduct,ContractProductShareLineVO productShare) throws BfpException{
+	private void productShareByFinalProduct(FinalProductCostInfoVO finalProduct,IProductShareLineVO productShare) throws BfpException{
 		String struid=finalProduct.getProduct().getStruId();
 		BigDecimal amt=finalProduct.getAmount()==null ? BigDecimal.ZERO:finalProduct.getAmount();
 		Collection productLines=finalProduct.getParent().getFinalProductCostInfo();
@@ -891,11 +951,11 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 		if(list!=null && list.size()>0){
 			int size=list.size();
 	        BigDecimal calt=BigDecimal.ZERO; 
-			ContractShareLineVO shareLine=(ContractShareLineVO)productShare.getParent();
+			ISubjectShareLineVO shareLine=(ISubjectShareLineVO)this.getField(productShare, "parent");
 			for(Object obj:list){
 				size--;
 				FinalProductCostInfoVO fpcvo=(FinalProductCostInfoVO)obj;
-				ContractProductShareLineVO productLine=(ContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("contractProductShareLine"));
+				IProductShareLineVO productLine=(IProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 			    productLine.setProduct(fpcvo.getProduct());
 			    // As at the top level, the last child takes the remainder of its parent's amount.
 			    // The earlier children use a ratio rounded to 2 decimals, so the rounding error
@@ -913,7 +973,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	    		   calt=calt.add(amount);
 	    		   productLine.setAmount(amount);
 		        }       			    
-			    productLine.setParent(shareLine);
+			    this.setField(productLine, "parent", shareLine);
 			    shareLine.addLine(this.getCurrentProperty(), productLine);
 			    this.productShareByFinalProduct(fpcvo,productLine);
 			}
@@ -977,18 +1037,18 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 
 	@Override
 	public String getTableDataJson() throws BfpException{
-		ContractShareVO shareData=(ContractShareVO)this.getValueObject();
+		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 		StringBuffer buffer=new StringBuffer();
 		if(shareData!=null){
 			// An empty string is returned when no record is being edited.
-			buffer.append("{\"oid\":\"").append(shareData.getContract()==null ? "":shareData.getContract().getOid());
-			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(shareData.getShareStatus()));
+			buffer.append("{\"oid\":\"").append(shareData.getAddInfo(SOURCEOID)==null ? "":shareData.getAddInfo(SOURCEOID));
+			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(this.getField(shareData, "shareStatus")));
 			shareStatus=shareStatus==null ? "":shareStatus;
 			buffer.append("\",").append("\"shareStatus\":\"").append(shareStatus);
-			BigDecimal subjectUnShare=shareData.getUnPaymentAmount()==null ? BigDecimal.ZERO:shareData.getUnPaymentAmount();
+			BigDecimal subjectUnShare=this.getAmount(shareData, "unPaymentAmount");
 			buffer.append("\",").append("\"subjectUnshare\":\"")
 			      .append(new DecimalFormat("###,##0.00").format(subjectUnShare.doubleValue()));
-			BigDecimal productUnShare=shareData.getProductUnShareAmount()==null ? BigDecimal.ZERO:shareData.getProductUnShareAmount();
+			BigDecimal productUnShare=this.getAmount(shareData, "productUnShareAmount");
 			buffer.append("\",").append("\"productUnshare\":\"")
 			      .append(new DecimalFormat("###,##0.00").format(productUnShare.doubleValue())).append("\"}");
 		}
@@ -1009,9 +1069,7 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	@Override
 	public BigDecimal productAutoShare(List productList,ProductStructLineVO struct,String parent) throws BfpException{
 		BigDecimal amt=BigDecimal.ZERO;
-		ContractShareVO sharedata=(ContractShareVO)this.getValueObject();
-		sharedata.getContractShareLine();
-		ContractShareLineVO dataLine=(ContractShareLineVO)this.getShareLineByOid(parent);
+		ISubjectShareLineVO dataLine=(ISubjectShareLineVO)this.getShareLineByOid(parent);
 		if(dataLine!=null){
 			ProjectAccountLineVO account=dataLine.getCostSubject();
 			if(account!=null){
