@@ -11,32 +11,37 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import ognl.Ognl;
+import ognl.OgnlException;
+
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractregister.vo.NonContractCostVO;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.core.template.vo.HdBasicDataDetailVO;
 import org.evlaren.core.template.vo.TreeBasicDataVO;
 import org.evlaren.core.vo.BfpValueObject;
 import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.core.vo.IHdVO;
 import org.evlaren.costmanagement.basedata.vo.CostSubjectPVO;
 import org.evlaren.costmanagement.basedata.vo.ProductStructLineVO;
 import org.evlaren.costmanagement.basedata.vo.ProjectProductVO;
 import org.evlaren.costmanagement.costobject.vo.FinalECostVO;
 import org.evlaren.costmanagement.dynamicscost.vo.HappenCostVO;
-import org.evlaren.costmanagement.dynamicscost.vo.NonContractProductShareLineVO;
-import org.evlaren.costmanagement.dynamicscost.vo.NonContractShareLineVO;
-import org.evlaren.costmanagement.dynamicscost.vo.NonContractShareVO;
+import org.evlaren.costmanagement.dynamicscost.vo.ShareSuperVO;
 
 /**
  * The share of a non-contract cost (NonContractCostVO) to the project's cost subjects
  * (CostSubjectPVO) and products (ProjectProductVO); DynamicCostShareMain's counterpart.
+ * NonContractPaymentShareMain runs the same logic on its own classes, so the share and its
+ * lines are read and written by property name (the two families share no line type).
  */
 public class NonContractShareMain extends ShareSuperMain implements
 		INonContractShareMain {
 	public static final String MCLASS="NonContractShare";
 
 	public String getDetailProperty() {
-		return "nonContractShareLine,nonContractShareLine.nonContractProductShareLine";
+		return this.getLineProperty()+","+this.getProductLineProperty();
 	}
 
 	@Override
@@ -54,17 +59,76 @@ public class NonContractShareMain extends ShareSuperMain implements
 		return "nonContractShareLine.nonContractProductShareLine";
 	}
 
+	/** The service that finds the stored share of a source oid. */
+	protected String getSourceFinder(){
+		return "findNonContractShareByNonContract";
+	}
+
+	/** The share's property that holds its source. */
+	protected String getSourceProperty(){
+		return "nonContractCost";
+	}
+
+	/** The value object code of the source. */
+	protected String getSourceCode(){
+		return new NonContractCostVO().getMClassValueObjectCode();
+	}
+
+	/** The source of the share being edited. */
+	protected IBfpValueObject getSource(){
+		return (IBfpValueObject)get(this.getValueObject(), this.getSourceProperty());
+	}
+
+	// A property (dotted path) of a share or line, read through OGNL as BfpValueObject reads it
+	private static Object get(Object vo, String property){
+		return ((BfpValueObject)vo).getProperty(vo, property);
+	}
+
+	private static BigDecimal amountOf(Object vo, String property){
+		BigDecimal amount=(BigDecimal)get(vo, property);
+		return amount==null ? BigDecimal.ZERO:amount;
+	}
+
+	private static void set(Object vo, String property, Object value) throws BfpException{
+		try{
+			Ognl.setValue(property, vo, value);
+		}catch(OgnlException e){
+			throw new BfpException(e);
+		}
+	}
+
+	private static CostSubjectPVO subjectOf(Object shareLine){
+		return (CostSubjectPVO)get(shareLine, "costSubject");
+	}
+
+	private static ProjectProductVO productOf(Object productLine){
+		return (ProjectProductVO)get(productLine, "product");
+	}
+
+	private Collection<HdBasicDataDetailVO> shareLines(Object share){
+		return ((IHdVO)share).getLine(this.getLineProperty());
+	}
+
+	// The product lines' property on a subject line, also their detail class code
+	private String getProductLineKey(){
+		return this.getProductLineProperty().substring(this.getLineProperty().length()+1);
+	}
+
+	private Collection<HdBasicDataDetailVO> productLines(Object shareLine){
+		return ((IHdVO)shareLine).getLine(this.getProductLineKey());
+	}
+
 	public IBfpValueObject getValueObjectBySource(String oid) throws BfpException{
 		List<ServiceParam> listParam=new ArrayList<ServiceParam>();
 		ServiceParam param=new ServiceParam();
 		param.setParam(oid);
 		param.setParamType(String.class);
 		listParam.add(param);
-		IBfpValueObject valueObject=(BfpValueObject)this.InvokeCtrlService("findNonContractShareByNonContract", listParam);
+		IBfpValueObject valueObject=(BfpValueObject)this.InvokeCtrlService(this.getSourceFinder(), listParam);
 		return valueObject;
 	}
 
-	/** The cost record of the non-contract cost (kept under the cost's oid). */
+	/** The cost record of the source (kept under the source's oid). */
 	@Override
 	public HappenCostVO getSourceByOid(String oid) throws BfpException{
 		HappenCostVO pdata=(HappenCostVO)super.getValueObjectByOid(new HappenCostVO().getMClassValueObjectCode(), oid);
@@ -82,13 +146,13 @@ public class NonContractShareMain extends ShareSuperMain implements
 		return pdata;
 	}
 
-	public NonContractShareLineVO getShareLineBySubject(Collection<NonContractShareLineVO> shareLines,String subject) throws BfpException{
-		NonContractShareLineVO lineVO=null;
+	public HdBasicDataDetailVO getShareLineBySubject(Collection<HdBasicDataDetailVO> shareLines,String subject) throws BfpException{
+		HdBasicDataDetailVO lineVO=null;
 		if(shareLines!=null && shareLines.size()>0){
-			Iterator<NonContractShareLineVO> iter=shareLines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=shareLines.iterator();
 			while(iter.hasNext()){
-				NonContractShareLineVO shareLine=iter.next();
-				if(shareLine.getCostSubject().getOid().equals(subject)){
+				HdBasicDataDetailVO shareLine=iter.next();
+				if(subjectOf(shareLine).getOid().equals(subject)){
 					lineVO=shareLine;
 					break;
 				}
@@ -99,13 +163,12 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public IBfpValueObject getShareLineByOid(String oid) throws BfpException{
-		NonContractShareLineVO lineVO=null;
-		NonContractShareVO shareData=(NonContractShareVO)this.getValueObject();
-		Collection<NonContractShareLineVO> shareLines=shareData.getNonContractShareLine();
+		HdBasicDataDetailVO lineVO=null;
+		Collection<HdBasicDataDetailVO> shareLines=this.shareLines(this.getValueObject());
 		if(shareLines!=null && shareLines.size()>0){
-			Iterator<NonContractShareLineVO> iter=shareLines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=shareLines.iterator();
 			while(iter.hasNext()){
-				NonContractShareLineVO shareLine=iter.next();
+				HdBasicDataDetailVO shareLine=iter.next();
 				if(shareLine.getOid().equals(oid)){
 					lineVO=shareLine;
 					break;
@@ -117,13 +180,12 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public IBfpValueObject getProductLineByOid(String oid) throws BfpException{
-		NonContractProductShareLineVO lineVO=null;
-		NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getParentValueObject();
-		Collection<NonContractProductShareLineVO> productLines=shareLine.getNonContractProductShareLine();
+		HdBasicDataDetailVO lineVO=null;
+		Collection<HdBasicDataDetailVO> productLines=this.productLines(this.getParentValueObject());
 		if(productLines!=null && productLines.size()>0){
-			Iterator<NonContractProductShareLineVO> iter=productLines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=productLines.iterator();
 			while(iter.hasNext()){
-				NonContractProductShareLineVO productShare=iter.next();
+				HdBasicDataDetailVO productShare=iter.next();
 				if(productShare.getOid().equals(oid)){
 					lineVO=productShare;
 					break;
@@ -133,15 +195,14 @@ public class NonContractShareMain extends ShareSuperMain implements
 		return lineVO;
 	}
 
-	public NonContractProductShareLineVO getProductLineByProduct(String product) throws BfpException{
-		NonContractProductShareLineVO lineVO=null;
-		NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getParentValueObject();
-		Collection<NonContractProductShareLineVO> productLines=shareLine.getNonContractProductShareLine();
+	public HdBasicDataDetailVO getProductLineByProduct(String product) throws BfpException{
+		HdBasicDataDetailVO lineVO=null;
+		Collection<HdBasicDataDetailVO> productLines=this.productLines(this.getParentValueObject());
 		if(productLines!=null && productLines.size()>0){
-			Iterator<NonContractProductShareLineVO> iter=productLines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=productLines.iterator();
 			while(iter.hasNext()){
-				NonContractProductShareLineVO productLine=iter.next();
-				if(productLine.getProduct().getOid().equals(product)){
+				HdBasicDataDetailVO productLine=iter.next();
+				if(productOf(productLine).getOid().equals(product)){
 					lineVO=productLine;
 					break;
 				}
@@ -152,22 +213,22 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public IBfpValueObject createShareData() throws BfpException{
-		NonContractShareVO shareData=null;
+		ShareSuperVO shareData=null;
 		String shareDataOid=this.getParameter("oid");
 		if(shareDataOid!=null){
-			shareData=(NonContractShareVO)this.getValueObjectBySource(shareDataOid);
+			shareData=(ShareSuperVO)this.getValueObjectBySource(shareDataOid);
 			if(shareData==null){
 				if(this.getParameter("commonShare")!=null && this.getParameter("commonShare").equals("true")){
-					shareData=(NonContractShareVO)this.getValueObject();
+					shareData=(ShareSuperVO)this.getValueObject();
 				}
 				if(shareData==null){
-					shareData=(NonContractShareVO)super.createNewValueObject();
+					shareData=(ShareSuperVO)super.createNewValueObject();
 					shareData.setOid(String.valueOf(System.currentTimeMillis()));
 					shareData.setCode(String.valueOf(System.currentTimeMillis()));
 					shareData.setName(String.valueOf(System.currentTimeMillis()));
 					HappenCostVO happenCost =this.getSourceByOid(shareDataOid);
 					shareData.setProject(happenCost.getProject());
-					shareData.setNonContractCost((NonContractCostVO)super.getValueObjectByOid(new NonContractCostVO().getMClassValueObjectCode(), shareDataOid));
+					set(shareData, this.getSourceProperty(), super.getValueObjectByOid(this.getSourceCode(), shareDataOid));
 				}
 			}else{
 				shareData.setOprStatus((short)2);
@@ -179,24 +240,21 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public BigDecimal getTotalAmount(){
-		NonContractShareVO shareData=(NonContractShareVO)this.getValueObject();
-		return shareData.getNonContractCost().getCostAmount();
+		return ((NonContractCostVO)this.getSource()).getCostAmount();
 	}
 
 	@Override
 	public String parseSubjectFooter(Collection lines){
 		StringBuffer buffer=new StringBuffer();
 		if(lines!=null && lines.size()>0){
-			Iterator<NonContractShareLineVO> iter=lines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			BigDecimal totalArd=BigDecimal.ZERO;
 			BigDecimal toalAmt=BigDecimal.ZERO;
 			while(iter.hasNext()){
-				NonContractShareLineVO shareLine=iter.next();
-				if(shareLine.getCostSubject().isLeaf() && shareLine.getOprStatus()!=3){
-					BigDecimal amount=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();
-					BigDecimal alreadyAmount=shareLine.getAlreadyAmount()==null ? BigDecimal.ZERO:shareLine.getAlreadyAmount();
-					toalAmt=toalAmt.add(amount);
-					totalArd=totalArd.add(alreadyAmount);
+				HdBasicDataDetailVO shareLine=iter.next();
+				if(subjectOf(shareLine).isLeaf() && shareLine.getOprStatus()!=3){
+					toalAmt=toalAmt.add(amountOf(shareLine, "amount"));
+					totalArd=totalArd.add(amountOf(shareLine, "alreadyAmount"));
 				}
 			}
 			buffer.append(new StringBuilder("[{\"code\":\"合计\",\"amount\":\"")
@@ -211,24 +269,24 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public void parseSubjectLineHtml(StringBuffer buffer,Collection lines) throws BfpException{
-		List<NonContractShareLineVO> list=new ArrayList<NonContractShareLineVO>();
+		List<HdBasicDataDetailVO> list=new ArrayList<HdBasicDataDetailVO>();
 		if(lines!=null && lines.size()>0){
-			Iterator<NonContractShareLineVO> iter=lines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			while(iter.hasNext()){
 				list.add(iter.next());
 			}
 			list=this.sortTreeDatas(list, new Comparator(){
 			 	@Override
 			 	public int compare(Object o1, Object o2) {
-			 		return ((NonContractShareLineVO)o1).getCostSubject().getStruId().compareTo(((NonContractShareLineVO)o2).getCostSubject().getStruId());
+			 		return subjectOf(o1).getStruId().compareTo(subjectOf(o2).getStruId());
 			 	}
 			 });
-			for(NonContractShareLineVO shareLine:list){
-				CostSubjectPVO costSubject=shareLine.getCostSubject();
+			for(HdBasicDataDetailVO shareLine:list){
+				CostSubjectPVO costSubject=subjectOf(shareLine);
 				if(costSubject!=null && costSubject.isLeaf() && shareLine.getOprStatus()!=3){
 					String shareType=this.getEnumValueByCode("ApportionType", String.valueOf(costSubject.getApportionType()));
-					BigDecimal amount=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();
-					BigDecimal alreadyAmount=shareLine.getAlreadyAmount()==null ? BigDecimal.ZERO:shareLine.getAlreadyAmount();
+					BigDecimal amount=amountOf(shareLine, "amount");
+					BigDecimal alreadyAmount=amountOf(shareLine, "alreadyAmount");
 					buffer.append("{\"id\":\"").append(shareLine.getOid()).append("\"")
 						  .append(",\"code\":\"").append(costSubject.getCode()).append("\"")
 						  .append(",\"name\":\"").append(costSubject.getName()).append("\"")
@@ -248,14 +306,12 @@ public class NonContractShareMain extends ShareSuperMain implements
 	public String parseProductFooter(Collection lines){
 		StringBuffer buffer=new StringBuffer();
 		if(lines!=null && lines.size()>0){
-			Iterator<NonContractProductShareLineVO> iter=lines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			BigDecimal toalAmt=BigDecimal.ZERO;
 			while(iter.hasNext()){
-				NonContractProductShareLineVO productLine=iter.next();
-				ProjectProductVO product=productLine.getProduct();
-				if(product.isLeaf() && productLine.getOprStatus()!=3){
-					BigDecimal amount=productLine.getAmount()==null ? BigDecimal.ZERO:productLine.getAmount();
-					toalAmt=toalAmt.add(amount);
+				HdBasicDataDetailVO productLine=iter.next();
+				if(productOf(productLine).isLeaf() && productLine.getOprStatus()!=3){
+					toalAmt=toalAmt.add(amountOf(productLine, "amount"));
 				}
 			}
 			buffer.append(new StringBuilder("[{\"code\":\"合计\",\"amount\":\"")
@@ -269,22 +325,22 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public void parseProductLineHtml(StringBuffer buffer,Collection lines) throws BfpException{
-		List<NonContractProductShareLineVO> list=new ArrayList<NonContractProductShareLineVO>();
+		List<HdBasicDataDetailVO> list=new ArrayList<HdBasicDataDetailVO>();
 		if(lines!=null && lines.size()>0){
-			Iterator<NonContractProductShareLineVO> iter=lines.iterator();
+			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			while(iter.hasNext()){
 				list.add(iter.next());
 			}
 			list=this.sortTreeDatas(list, new Comparator(){
 			 	@Override
 			 	public int compare(Object o1, Object o2) {
-			 		return ((NonContractProductShareLineVO)o1).getProduct().getStruId().compareTo(((NonContractProductShareLineVO)o2).getProduct().getStruId());
+			 		return productOf(o1).getStruId().compareTo(productOf(o2).getStruId());
 			 	}
 			 });
-			for(NonContractProductShareLineVO shareLine:list){
-				ProjectProductVO product=shareLine.getProduct();
+			for(HdBasicDataDetailVO shareLine:list){
+				ProjectProductVO product=productOf(shareLine);
 				if(product.isLeaf() && shareLine.getOprStatus()!=3){
-					BigDecimal amount=shareLine.getAmount()==null ? BigDecimal.ZERO:shareLine.getAmount();
+					BigDecimal amount=amountOf(shareLine, "amount");
 					buffer.append("{\"id\":\"").append(shareLine.getOid())
 						  .append("\"").append(",\"product\":\"").append(product.getOid())
 						  .append("\"").append(",\"oprStatus\":\"").append(0).append("\"")
@@ -300,7 +356,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public IBfpValueObject saveSubjectLine() throws BfpException{
-		NonContractShareVO shareData=(NonContractShareVO)this.getValueObject();
+		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 	    String[] ids=StringUtils.split(this.getParameter("id"),",");
 	    String[] subjects=StringUtils.split(this.getParameter("subject"),",");
 	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
@@ -311,39 +367,39 @@ public class NonContractShareMain extends ShareSuperMain implements
 	        short opt=Short.valueOf(oprstatus[i]).shortValue();
 	        BigDecimal amount=new BigDecimal(amounts[i]);
 	        if(opt==1){
-	        	NonContractShareLineVO csvo=(NonContractShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("nonContractShareLine"));
+	        	HdBasicDataDetailVO csvo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
 	        	CostSubjectPVO costSubject=(CostSubjectPVO)this.getValueObjectByOid(new CostSubjectPVO().getMClassValueObjectCode(), subject);
 	        	csvo.setOid(id);
-	        	csvo.setCostSubject(costSubject);
-	        	csvo.setAmount(amount);
-	        	csvo.setAlreadyAmount(BigDecimal.ZERO);
-	        	csvo.setParent(shareData);
+	        	set(csvo, "costSubject", costSubject);
+	        	set(csvo, "amount", amount);
+	        	set(csvo, "alreadyAmount", BigDecimal.ZERO);
+	        	set(csvo, "parent", shareData);
 	        	shareData.addLine(this.getCurrentProperty(), csvo);
 	        	this.upParent(csvo);
 	        }else if(opt==2){
-	        	NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getShareLineByOid(id);
+	        	HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)this.getShareLineByOid(id);
 	        	if(shareLine!=null){
-	        	  shareLine.setAmount(amount);
+	        	  set(shareLine, "amount", amount);
 		          shareLine.setOprStatus((short)2);
 		          this.upParent(shareLine);
 	        	}
 	        }else if(opt==3){
-	        	NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getShareLineByOid(id);
+	        	HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)this.getShareLineByOid(id);
 	        	shareLine.setOprStatus((short)3);
-	        	Collection<NonContractProductShareLineVO> productLines=shareLine.getNonContractProductShareLine();
+	        	Collection<HdBasicDataDetailVO> productLines=this.productLines(shareLine);
 	        	if(productLines!=null && productLines.size()>0){
-	        		Iterator<NonContractProductShareLineVO> iter=productLines.iterator();
+	        		Iterator<HdBasicDataDetailVO> iter=productLines.iterator();
 	        		while(iter.hasNext()){
-	        			NonContractProductShareLineVO productLine=iter.next();
+	        			HdBasicDataDetailVO productLine=iter.next();
 	        			productLine.setOprStatus((short)3);
 	        		}
 	        	}
 	        	this.upParent(shareLine);
 	        }
 	    }
-	    BigDecimal total=this.getTotalAmount(shareData);
-	    shareData.setAmount(total);
-	    shareData.setUnPaymentAmount(shareData.getNonContractCost().getCostAmount().subtract(total));
+	    BigDecimal total=this.sumTopLevel(this.shareLines(shareData), "costSubject");
+	    set(shareData, "amount", total);
+	    set(shareData, "unPaymentAmount", this.getTotalAmount().subtract(total));
 	    if(shareData.getOprStatus()!=1){
 	    	shareData.setOprStatus((short)2);
 	    }
@@ -353,7 +409,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 	@Override
 	public IBfpValueObject saveProductLine() throws BfpException{
 		// The line opened for editing (modifyDetail) is a copy: the amounts go on the share's own line
-		NonContractShareLineVO shareLine=(NonContractShareLineVO)this.getShareLineByOid(((IBfpValueObject)this.getParentValueObject()).getOid());
+		HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)this.getShareLineByOid(((IBfpValueObject)this.getParentValueObject()).getOid());
 	    String[] ids=StringUtils.split(this.getParameter("id"),",");
 	    String[] products=StringUtils.split(this.getParameter("product"),",");
 	    String[] oprstatus=StringUtils.split(this.getParameter("oprStatus"),",");
@@ -364,61 +420,44 @@ public class NonContractShareMain extends ShareSuperMain implements
 	        short opt=Short.valueOf(oprstatus[i]).shortValue();
 	        BigDecimal amount=new BigDecimal(amounts[i]);
 	        if(opt==1){
-	        	NonContractProductShareLineVO csvo=(NonContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("nonContractProductShareLine"));
+	        	HdBasicDataDetailVO csvo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 	        	ProjectProductVO ppvo=(ProjectProductVO)this.getValueObjectByOid(new ProjectProductVO().getMClassValueObjectCode(), product);
 	        	csvo.setOid(id);
-	        	csvo.setProduct(ppvo);
-	        	csvo.setSubject(shareLine.getCostSubject());
-	        	csvo.setAmount(amount);
-	        	csvo.setParent(shareLine);
+	        	set(csvo, "product", ppvo);
+	        	set(csvo, "subject", subjectOf(shareLine));
+	        	set(csvo, "amount", amount);
+	        	set(csvo, "parent", shareLine);
 	        	shareLine.addLine(this.getCurrentProperty(), csvo);
-	        	this.upParent(csvo);
+	        	this.upProductParent(csvo);
 	        }else{
-	        	NonContractProductShareLineVO productShare=(NonContractProductShareLineVO)this.getProductLineByOid(id);
-	        	productShare.setAmount(amount);
+	        	HdBasicDataDetailVO productShare=(HdBasicDataDetailVO)this.getProductLineByOid(id);
+	        	set(productShare, "amount", amount);
 		    	productShare.setOprStatus(opt);
-		    	this.upParent(productShare);
+		    	this.upProductParent(productShare);
 	        }
 	    }
-	    BigDecimal total=this.getProductTotalAmount(shareLine);
-	    shareLine.setAlreadyAmount(total);
+	    BigDecimal total=this.sumTopLevel(this.productLines(shareLine), "product");
+	    set(shareLine, "alreadyAmount", total);
 	    if(shareLine.getOprStatus()!=1){
 	    	shareLine.setOprStatus((short)2);
 	    }
 	    this.upParent(shareLine);
-	    NonContractShareVO share=shareLine.getParent();
+	    ShareSuperVO share=(ShareSuperVO)get(shareLine, "parent");
 	    if(share.getOprStatus()!=1){
 	    	share.setOprStatus((short)2);
 	    }
 	    return share;
 	}
 
-	// Sums the amounts of the top-level (4-character struid) subject lines
-	private BigDecimal getTotalAmount(NonContractShareVO share){
+	// Sums the amounts of the top-level (4-character struid) lines; item is costSubject or product
+	private BigDecimal sumTopLevel(Collection<HdBasicDataDetailVO> lines, String item){
 		BigDecimal total=BigDecimal.ZERO;
-		Collection<NonContractShareLineVO> shareLines=share.getNonContractShareLine();
-		if(shareLines!=null && shareLines.size()>0){
-			Iterator<NonContractShareLineVO> iter=shareLines.iterator();
+		if(lines!=null && lines.size()>0){
+			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			while(iter.hasNext()){
-				NonContractShareLineVO line=iter.next();
-				if(line.getOprStatus()!=3 && line.getCostSubject().getStruId().length()==4){
-					total=total.add(line.getAmount());
-				}
-			}
-		}
-		return total;
-	}
-
-	// Sums the amounts of the top-level (4-character struid) product lines
-	private BigDecimal getProductTotalAmount(NonContractShareLineVO shareLine){
-		BigDecimal total=BigDecimal.ZERO;
-		Collection<NonContractProductShareLineVO> productLines=shareLine.getNonContractProductShareLine();
-		if(productLines!=null && productLines.size()>0){
-			Iterator<NonContractProductShareLineVO> iter=productLines.iterator();
-			while(iter.hasNext()){
-				NonContractProductShareLineVO line=iter.next();
-				if(line.getOprStatus()!=3 && line.getProduct().getStruId().length()==4){
-					total=total.add(line.getAmount());
+				HdBasicDataDetailVO line=iter.next();
+				if(line.getOprStatus()!=3 && ((TreeBasicDataVO)get(line, item)).getStruId().length()==4){
+					total=total.add((BigDecimal)get(line, "amount"));
 				}
 			}
 		}
@@ -427,7 +466,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	/** The project's subject or product one level above struid (the share's own lists hold no tree). */
 	private TreeBasicDataVO getParentByStruid(String voCode, String struid) throws BfpException{
-		NonContractShareVO share=(NonContractShareVO)this.getValueObject();
+		IPDataVO share=(IPDataVO)this.getValueObject();
 		List paramList=new ArrayList();
 		paramList.add(new ServiceParam(new StringBuilder("from ").append(voCode).append(" t where t.project.oid=? and t.struId=?").toString(), String.class));
 		paramList.add(new ServiceParam(new Object[]{share.getProject().getOid(), struid.substring(0, struid.length()-4)}, Object[].class));
@@ -436,97 +475,78 @@ public class NonContractShareMain extends ShareSuperMain implements
 	}
 
 	// Recalculates the parent product line from its children, up to the top level
-	private void upParent(NonContractProductShareLineVO productLine) throws BfpException{
-		String struid=productLine.getProduct().getStruId();
+	private void upProductParent(HdBasicDataDetailVO productLine) throws BfpException{
+		String struid=productOf(productLine).getStruId();
 		if(struid.length()!=4){
-			NonContractShareLineVO shareLine=productLine.getParent();
-			Collection<NonContractProductShareLineVO> productLines=shareLine.getNonContractProductShareLine();
+			HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)get(productLine, "parent");
+			Collection<HdBasicDataDetailVO> productLines=this.productLines(shareLine);
 			ProjectProductVO parent=(ProjectProductVO)this.getParentByStruid(new ProjectProductVO().getMClassValueObjectCode(), struid);
-			NonContractProductShareLineVO linevo=this.getProductLineByProduct(parent.getOid());
+			HdBasicDataDetailVO linevo=this.getProductLineByProduct(parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
-			List list=this.findProductLineNextLayer(productLines, parent.getStruId());
+			List list=this.findNextLayer(productLines, "product", parent.getStruId());
 			for(Object obj:list){
-				NonContractProductShareLineVO csvo=(NonContractProductShareLineVO)obj;
-				totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
+				totalAmt=totalAmt.add(amountOf(obj, "amount"));
 			}
 			if(linevo==null){
-				linevo=(NonContractProductShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("nonContractProductShareLine"));
+				linevo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 				linevo.setOid(String.valueOf(System.currentTimeMillis()));
-				linevo.setProduct(parent);
-				linevo.setSubject(shareLine.getCostSubject());
-				linevo.setParent(shareLine);
+				set(linevo, "product", parent);
+				set(linevo, "subject", subjectOf(shareLine));
+				set(linevo, "parent", shareLine);
 				shareLine.addLine(this.getCurrentProperty(), linevo);
 			}else if(list.isEmpty()){
 				linevo.setOprStatus((short)3);
 			}else if(linevo.getOprStatus()!=1){
 				linevo.setOprStatus((short)2);
 			}
-			linevo.setAmount(totalAmt);
-			this.upParent(linevo);
+			set(linevo, "amount", totalAmt);
+			this.upProductParent(linevo);
 		}
 	}
 
 	// Recalculates the parent subject line from its children, up to the top level
-	private void upParent(NonContractShareLineVO shareLine) throws BfpException{
-		String struid=shareLine.getCostSubject().getStruId();
+	private void upParent(HdBasicDataDetailVO shareLine) throws BfpException{
+		String struid=subjectOf(shareLine).getStruId();
 		if(struid.length()!=4){
-			NonContractShareVO share=shareLine.getParent();
-			Collection<NonContractShareLineVO> shareLines=share.getNonContractShareLine();
+			ShareSuperVO share=(ShareSuperVO)get(shareLine, "parent");
+			Collection<HdBasicDataDetailVO> shareLines=this.shareLines(share);
 			CostSubjectPVO parent=(CostSubjectPVO)this.getParentByStruid(new CostSubjectPVO().getMClassValueObjectCode(), struid);
-			NonContractShareLineVO linevo=this.getShareLineBySubject(shareLines, parent.getOid());
+			HdBasicDataDetailVO linevo=this.getShareLineBySubject(shareLines, parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			BigDecimal totalAlAmt=BigDecimal.ZERO;
-			List list=this.findShareLineNextLayer(shareLines, parent.getStruId());
+			List list=this.findNextLayer(shareLines, "costSubject", parent.getStruId());
 			for(Object obj:list){
-				NonContractShareLineVO csvo=(NonContractShareLineVO)obj;
-				totalAmt=totalAmt.add(csvo.getAmount()==null ? BigDecimal.ZERO:csvo.getAmount());
-				totalAlAmt=totalAlAmt.add(csvo.getAlreadyAmount()==null ? BigDecimal.ZERO:csvo.getAlreadyAmount());
+				totalAmt=totalAmt.add(amountOf(obj, "amount"));
+				totalAlAmt=totalAlAmt.add(amountOf(obj, "alreadyAmount"));
 			}
 			if(linevo==null){
-				linevo=(NonContractShareLineVO)this.createNewDetailValueObject(this.getMClassObjectByCode("nonContractShareLine"));
+				linevo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
 				linevo.setOid(String.valueOf(System.currentTimeMillis()));
-				linevo.setCostSubject(parent);
-				linevo.setParent(share);
+				set(linevo, "costSubject", parent);
+				set(linevo, "parent", share);
 				share.addLine(this.getCurrentProperty(), linevo);
 			}else if(list.isEmpty()){
 				linevo.setOprStatus((short)3);
 			}else if(linevo.getOprStatus()!=1){
 				linevo.setOprStatus((short)2);
 			}
-			linevo.setAmount(totalAmt);
-			linevo.setAlreadyAmount(totalAlAmt);
+			set(linevo, "amount", totalAmt);
+			set(linevo, "alreadyAmount", totalAlAmt);
 			this.upParent(linevo);
 		}
 	}
 
-	// Direct children: struid extended by exactly one 4-character level
-	private List findShareLineNextLayer(Collection<NonContractShareLineVO> shareLines, String struid){
+	// Direct children: struid extended by exactly one 4-character level; item is costSubject or product
+	private List findNextLayer(Collection<HdBasicDataDetailVO> lines, String item, String struid){
 		List list=new ArrayList();
-		if(shareLines!=null && shareLines.size()>0){
-			Iterator<NonContractShareLineVO> iter=shareLines.iterator();
+		if(lines!=null && lines.size()>0){
+			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			while(iter.hasNext()){
-				NonContractShareLineVO shareLine=iter.next();
-				if(shareLine.getOprStatus()!=3){
-				   String id=shareLine.getCostSubject().getStruId();
+				HdBasicDataDetailVO line=iter.next();
+				if(line.getOprStatus()!=3){
+				   String id=((TreeBasicDataVO)get(line, item)).getStruId();
 			       if(id.length()==struid.length()+4 && id.substring(0, id.length()-4).equals(struid)){
-					  list.add(shareLine);
-				   }
-				}
-			}
-		}
-		return list;
-	}
-
-	private List findProductLineNextLayer(Collection<NonContractProductShareLineVO> productLines, String struid){
-		List list=new ArrayList();
-		if(productLines!=null && productLines.size()>0){
-			Iterator<NonContractProductShareLineVO> iter=productLines.iterator();
-			while(iter.hasNext()){
-				NonContractProductShareLineVO productLine=iter.next();
-				if(productLine.getOprStatus()!=3){
-				   String id=productLine.getProduct().getStruId();
-			       if(id.length()==struid.length()+4 && id.substring(0, id.length()-4).equals(struid)){
-					  list.add(productLine);
+					  list.add(line);
 				   }
 				}
 			}
@@ -566,17 +586,17 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	@Override
 	public String getTableDataJson() throws BfpException{
-		NonContractShareVO shareData=(NonContractShareVO)this.getValueObject();
+		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();
 		StringBuffer buffer=new StringBuffer();
 		if(shareData!=null){
-			buffer.append("{\"oid\":\"").append(shareData.getNonContractCost().getOid());
-			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(shareData.getShareStatus()));
+			buffer.append("{\"oid\":\"").append(this.getSource().getOid());
+			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(get(shareData, "shareStatus")));
 			shareStatus=shareStatus==null ? "":shareStatus;
 			buffer.append("\",").append("\"shareStatus\":\"").append(shareStatus);
-			BigDecimal subjectUnShare=shareData.getUnPaymentAmount()==null ? BigDecimal.ZERO:shareData.getUnPaymentAmount();
+			BigDecimal subjectUnShare=amountOf(shareData, "unPaymentAmount");
 			buffer.append("\",").append("\"subjectUnshare\":\"")
 			      .append(new DecimalFormat("###,##0.00").format(subjectUnShare.doubleValue()));
-			BigDecimal productUnShare=shareData.getProductUnShareAmount()==null ? BigDecimal.ZERO:shareData.getProductUnShareAmount();
+			BigDecimal productUnShare=amountOf(shareData, "productUnShareAmount");
 			buffer.append("\",").append("\"productUnshare\":\"")
 			      .append(new DecimalFormat("###,##0.00").format(productUnShare.doubleValue())).append("\"}");
 		}
@@ -587,7 +607,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 	public List getAllData() throws BfpException{
 		List paramList=new ArrayList();
 		ServiceParam param=new ServiceParam();
-		param.setParam(new NonContractCostVO().getMClassValueObjectCode());
+		param.setParam(this.getSourceCode());
 		param.setParamType(String.class);
 		paramList.add(param);
 		List list=(List)this.InvokeCtrlService("findAll", paramList);
@@ -597,11 +617,11 @@ public class NonContractShareMain extends ShareSuperMain implements
 	@Override
 	public BigDecimal productAutoShare(List productList,ProductStructLineVO struct,String parent) throws BfpException{
 		BigDecimal amt=BigDecimal.ZERO;
-		NonContractShareLineVO dataLine=(NonContractShareLineVO)this.getShareLineByOid(parent);
+		HdBasicDataDetailVO dataLine=(HdBasicDataDetailVO)this.getShareLineByOid(parent);
 		if(dataLine!=null){
-			CostSubjectPVO account=dataLine.getCostSubject();
+			CostSubjectPVO account=subjectOf(dataLine);
 			if(account!=null){
-				BigDecimal amount=dataLine.getAmount()==null ? BigDecimal.ZERO:dataLine.getAmount();
+				BigDecimal amount=amountOf(dataLine, "amount");
 				BigDecimal totalArea=getStructArea(productList,account.getApportionType());
 				BigDecimal area=getArea(struct,account.getApportionType());
 				BigDecimal unit=BigDecimal.ZERO;
