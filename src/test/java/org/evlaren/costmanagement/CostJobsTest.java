@@ -638,9 +638,11 @@ public class CostJobsTest {
 		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_CSH', ?, 3, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_CSH', 'STAFF_HT')");
 		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_CSH', '合同分摊科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		// the subject tree lists the subjects whose classify's fund flow is 2 (expense)
+		sql("INSERT INTO TACCOUNTCLASSIFY (FOID, FCODE, FNAME, FFUNDFLOW, FSTATUS, FCOMPANYOID) VALUES ('AC_CSH', 'XACCSH', '合同分摊支出', 2, 3, '_DefaultCompanyOId')");
 		for (String[] s : new String[][] { { "PAL_CSH1", "CS01", "8101" }, { "PAL_CSH2", "CS02", "8102" } }) {
-			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_CSH', ?, 3,"
-					+ " '_DefaultCompanyOId')", s[0], s[1], "合同分摊" + s[1], s[2], project);
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FACCOUNTCLASSIFY, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_CSH', ?,"
+					+ " 'AC_CSH', 3, '_DefaultCompanyOId')", s[0], s[1], "合同分摊" + s[1], s[2], project);
 		}
 		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CT_CSH', 'HT-CSH', ?, 1, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('PS_CSH', ?, 1, 3, '_DefaultCompanyOId')", project);
@@ -653,6 +655,11 @@ public class CostJobsTest {
 		sql("UPDATE THAPPENCOST SET FENTITYOID = 'CT_CSH', FENTITYMETAVALUE = 'ContractVO' WHERE FPROJECT = ?", project);
 		op("ContractShare", "initial");
 		op("ContractShare", "initialDetail", "type", "subject", "oid", "CT_CSH", "mainActivity", "ContractShare", "property", "contractShareLine");
+		// the pick dialog: the tree of the project's subjects, the two picked ones as new grid rows
+		String picked = op("ContractShare", "initSubjectTree");
+		assertTrue(picked, picked.contains("\"id\":\"PAL_CSH1\"") && picked.contains("\"id\":\"PAL_CSH2\""));
+		picked = op("ContractShare", "addSubjectLine", "oids", "PAL_CSH1,PAL_CSH2");
+		assertTrue(picked, picked.contains("subject:\"PAL_CSH1\"") && picked.contains("subject:\"PAL_CSH2\""));
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractShare", "saveSubjectShare", "property", "contractShareLine", "id", "CSL_CSH1,CSL_CSH2",
 				"subject", "PAL_CSH1,PAL_CSH2", "oprStatus", "1,1", "amount", "6000,3000").trim());
 		List share = row("select FOID, FSTATUS, FAMOUNT, FUNPAYMENTAMOUNT, FPROJECT from TCONTRACTSHARE where FCONTRACT = 'CT_CSH'");
@@ -666,6 +673,10 @@ public class CostJobsTest {
 		// the first subject's 6000 onto the project's two products (the line opened, then its products saved)
 		String line = (String) ((List) stored.get(0)).get(2);
 		op("ContractShare", "modifyDetail", "property", "contractShareLine", "oid", line);
+		picked = op("ContractShare", "initProductTree");
+		assertTrue(picked, picked.contains("\"id\":\"PSL_CSH1\"") && picked.contains("\"id\":\"PSL_CSH2\""));
+		picked = op("ContractShare", "addProductLine", "oids", "PSL_CSH1,PSL_CSH2");
+		assertTrue(picked, picked.contains("product:\"PSL_CSH1\"") && picked.contains("product:\"PSL_CSH2\""));
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractShare", "saveProductShare", "property", "contractShareLine.contractProductShareLine", "id",
 				"CPL_CSH1,CPL_CSH2", "product", "PSL_CSH1,PSL_CSH2", "oprStatus", "1,1", "amount", "4000,2000").trim());
 		lines.clear();

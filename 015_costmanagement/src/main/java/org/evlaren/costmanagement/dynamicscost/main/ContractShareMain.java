@@ -287,56 +287,16 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	}
 
 	// The share keeps no subject version or product structure: the project's latest ones are read
-	private Collection<ProjectAccountLineVO> getSubjectLines() throws BfpException{
+	@Override
+	protected ProjectAccountVO getShareSubject() throws BfpException{
 		ShareSuperVO share=(ShareSuperVO)this.getValueObject();
-		ProjectAccountVO account=share.getProject()==null ? null:this.getSubject(share.getProject().getOid());
-		return account==null || account.getProjectAccountLine()==null ? new ArrayList<ProjectAccountLineVO>():account.getProjectAccountLine();
+		return share.getProject()==null ? null:this.getSubject(share.getProject().getOid());
 	}
 
-	private Collection<ProductStructLineVO> getProductLines() throws BfpException{
+	@Override
+	protected ProductStructVO getShareProduct() throws BfpException{
 		ShareSuperVO share=(ShareSuperVO)this.getValueObject();
-		ProductStructVO struct=share.getProject()==null ? null:this.getProduct(share.getProject().getOid());
-		return struct==null || struct.getProductStructLine()==null ? new ArrayList<ProductStructLineVO>():struct.getProductStructLine();
-	}
-
-	@Override
-	protected ProjectAccountLineVO getSubjectByOid(String oid) throws BfpException{
-		for(ProjectAccountLineVO subject:this.getSubjectLines()){
-			if(subject.getOid().equals(oid)){
-				return subject;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	protected ProjectAccountLineVO getParentByStruid(String struid) throws BfpException{
-		for(ProjectAccountLineVO subject:this.getSubjectLines()){
-			if(struid.substring(0, struid.length()-4).equals(subject.getStruId())){
-				return subject;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	protected ProductStructLineVO getProductByOid(String oid) throws BfpException{
-		for(ProductStructLineVO product:this.getProductLines()){
-			if(product.getOid().equals(oid)){
-				return product;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	protected ProductStructLineVO getParentProductByStruid(String struid) throws BfpException{
-		for(ProductStructLineVO product:this.getProductLines()){
-			if(struid.substring(0, struid.length()-4).equals(product.getStruId())){
-				return product;
-			}
-		}
-		return null;
+		return share.getProject()==null ? null:this.getProduct(share.getProject().getOid());
 	}
 
 	@Override

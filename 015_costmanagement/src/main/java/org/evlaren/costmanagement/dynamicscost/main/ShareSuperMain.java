@@ -233,8 +233,8 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 		List list = new ArrayList();
 		if (subjectLine != null) {
 
-			ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-			Collection<ProductStructLineVO> productList = pvo.getProduct() == null ? null : pvo.getProduct()
+			ProductStructVO pvo = this.getShareProduct();
+			Collection<ProductStructLineVO> productList = pvo == null ? null : pvo
 					.getProductStructLine();
 
 			if ((productList != null) && (productList.size() > 0)) {
@@ -354,8 +354,8 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 		List list = new ArrayList();
 		if (subjectLine != null) {
 
-			ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-			Collection<ProjectAccountLineVO> subjectList = pvo.getSubject() == null ? null : pvo.getSubject()
+			ProjectAccountVO pvo = this.getShareSubject();
+			Collection<ProjectAccountLineVO> subjectList = pvo == null ? null : pvo
 					.getProjectAccountLine();
 			if ((subjectList != null) && (subjectList.size() > 0)) {
 				Iterator<ProjectAccountLineVO> iter = subjectList.iterator();
@@ -428,8 +428,8 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 
 	protected ProjectAccountLineVO getSubjectByOid(String oid) throws BfpException {
 		ProjectAccountLineVO costSubejct = null;
-		ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-		Collection<ProjectAccountLineVO> subjectList = pvo.getSubject() == null ? null : pvo.getSubject()
+		ProjectAccountVO pvo = this.getShareSubject();
+		Collection<ProjectAccountLineVO> subjectList = pvo == null ? null : pvo
 				.getProjectAccountLine();
 		if ((subjectList != null) && (subjectList.size() > 0)) {
 			Iterator<ProjectAccountLineVO> iter = subjectList.iterator();
@@ -446,8 +446,8 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 
 	protected ProjectAccountLineVO getParentByStruid(String struid) throws BfpException {
 		ProjectAccountLineVO costSubejct = null;
-		ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-		Collection<ProjectAccountLineVO> subjectList = pvo.getSubject() == null ? null : pvo.getSubject()
+		ProjectAccountVO pvo = this.getShareSubject();
+		Collection<ProjectAccountLineVO> subjectList = pvo == null ? null : pvo
 				.getProjectAccountLine();
 		if ((subjectList != null) && (subjectList.size() > 0)) {
 			Iterator<ProjectAccountLineVO> iter = subjectList.iterator();
@@ -465,8 +465,8 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 
 	protected ProductStructLineVO getProductByOid(String oid) throws BfpException {
 		ProductStructLineVO product = null;
-		ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-		Collection<ProductStructLineVO> productList = pvo.getProduct() == null ? null : pvo.getProduct()
+		ProductStructVO pvo = this.getShareProduct();
+		Collection<ProductStructLineVO> productList = pvo == null ? null : pvo
 				.getProductStructLine();
 		if ((productList != null) && (productList.size() > 0)) {
 			Iterator<ProductStructLineVO> iter = productList.iterator();
@@ -483,8 +483,8 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 
 	protected ProductStructLineVO getParentProductByStruid(String struid) throws BfpException {
 		ProductStructLineVO product = null;
-		ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-		Collection<ProductStructLineVO> productList = pvo.getProduct() == null ? null : pvo.getProduct()
+		ProductStructVO pvo = this.getShareProduct();
+		Collection<ProductStructLineVO> productList = pvo == null ? null : pvo
 				.getProductStructLine();
 		if ((productList != null) && (productList.size() > 0)) {
 			Iterator<ProductStructLineVO> iter = productList.iterator();
@@ -497,6 +497,16 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 			}
 		}
 		return product;
+	}
+
+	/** the subject version whose lines the share's subjects are */
+	protected ProjectAccountVO getShareSubject() throws BfpException {
+		return ((ShareDataVO) this.getValueObject()).getSubject();
+	}
+
+	/** the product structure whose lines the share's products are */
+	protected ProductStructVO getShareProduct() throws BfpException {
+		return ((ShareDataVO) this.getValueObject()).getProduct();
 	}
 
 	protected ProjectAccountVO getSubject(String project) throws BfpException {
@@ -565,9 +575,9 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 	public void initSubjectTree() throws BfpException {
 		StringBuffer handlers = new StringBuffer();
 		StringBuffer treeJson = new StringBuffer();
-		ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-		if (pvo != null) {
-			Collection<ProjectAccountLineVO> subjects = pvo.getSubject() == null ? null : pvo.getSubject()
+		if (this.getValueObject() != null) {
+			ProjectAccountVO pvo = this.getShareSubject();
+			Collection<ProjectAccountLineVO> subjects = pvo == null ? null : pvo
 					.getProjectAccountLine();
 
 			Collection<ProjectAccountLineVO> subjectList = filteCostSubject(subjects);
@@ -668,9 +678,9 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 	public void initProductTree() throws BfpException {
 		StringBuffer handlers = new StringBuffer();
 		StringBuffer treeJson = new StringBuffer();
-		ShareDataVO pvo = (ShareDataVO) this.getValueObject();
-		if (pvo != null) {
-			Collection<ProductStructLineVO> productList = pvo.getProduct() == null ? null : pvo.getProduct()
+		if (this.getValueObject() != null) {
+			ProductStructVO pvo = this.getShareProduct();
+			Collection<ProductStructLineVO> productList = pvo == null ? null : pvo
 					.getProductStructLine();
 			if ((productList != null) && (productList.size() > 0)) {
 				this.parseProductLineHtml(handlers, productList, "", "");
