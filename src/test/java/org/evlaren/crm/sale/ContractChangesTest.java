@@ -55,6 +55,38 @@ public class ContractChangesTest {
 		assertTrue(none, none.contains("Error^没有找到改房屋的正式生效的认购单，不能退房！"));
 	}
 
+	/**
+	 * 004.11 rename (更名): a contract signed on the A_SaleContract screen with one buyer; the rename voucher
+	 * (contract type 2, found from the room) puts the new customer in the contract's buyer line and customer.
+	 * A room without contract is refused.
+	 */
+	@Test
+	public void contractBuyersRenamed() throws Throwable {
+		SalesFixture.building("B43");
+		String old = (String) one("select FCUSTOMER from TSALEOPPORUNITY where FOID = ?", SalesFixture.saleOpportunity("KH64", "韩十九", "13900000640"));
+		SalesFixture.saleOpportunity("KH65", "魏二十", "13900000650");
+		op("A_SaleContract", "create");
+		op("A_SaleContract", "createDetail", "property", "saleContractBuyersLine");
+		op("A_SaleContract", "saveDetail", "property", "saleContractBuyersLine", "model.oprDetailValueObject.buyer", "韩十九");
+		assertNull(error(op("A_SaleContract", "save", "model.oprValueObject.voucherID", "HT64", "model.oprValueObject.room.oid", "B43201",
+				"model.oprValueObject.customer.oid", old)));
+
+		op("A_SaleContractRenameV", "create");
+		SalesFixture.type("A_SaleContractRenameV", "room", "Room", "code", "B43-201");
+		String found = op("A_SaleContractRenameV", "roomChanged", "isUiEvent", "true");
+		assertTrue(found, found.contains("HT64"));
+		SalesFixture.type("A_SaleContractRenameV", "newCustomer", "Customer", "code", "KH65");
+		op("A_SaleContractRenameV", "setNewCustomer", "isUiEvent", "true");
+		assertNull(error(op("A_SaleContractRenameV", "save", "model.oprValueObject.voucherID", "GM64")));
+		assertEquals(Arrays.asList("魏二十", "KH65"), rows("select l.FBUYER, c.FCODE from TSALECONTRACT s join TSALECONTRACTBUYERSLINE l on l.FPARENT = s.FOID"
+				+ " join TCUSTOMER c on c.FOID = s.FCUSTOMER where s.FVOUCHERID = 'HT64'").get(0));
+
+		op("A_SaleContractRenameV", "create");
+		SalesFixture.type("A_SaleContractRenameV", "room", "Room", "code", "B43-202");
+		op("A_SaleContractRenameV", "roomChanged", "isUiEvent", "true");
+		assertEquals("该房屋没有签订契约！", error(op("A_SaleContractRenameV", "save", "model.oprValueObject.voucherID", "GM65")));
+	}
+
 	/** 004.11: the room to return chosen on the second page of the room prompt, through the page's own link. */
 	@Test
 	public void roomChosenOnThePromptsSecondPage() throws Throwable {

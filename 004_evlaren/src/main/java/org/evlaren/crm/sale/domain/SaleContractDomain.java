@@ -17,12 +17,15 @@ public class SaleContractDomain extends PVoucherWithAttachmentDomain implements 
 
 	@Override
 	public Collection getSaleContractsOnRoom(RoomVO room) throws BfpException {
-		return null;
+		Collection result = getBfpDao().findByProperty(new SaleContractVO().getMClassValueObjectCode(), "room", room);
+		return result == null || result.size() <= 0 ? null : result;
 	}
 
 	@Override
 	public SaleContractVO findByRoom(RoomVO roomVO) throws BfpException {
-		return null;
+		List result = getBfpDao().findByProperties(new SaleContractVO().getMClassValueObjectCode(), new String[] { "room", "status" },
+				new Object[] { roomVO, new Short((short) 3) }, null, null, null);
+		return result == null || result.size() <= 0 ? null : (SaleContractVO) result.get(0);
 	}
 
 	@Override
