@@ -12,14 +12,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import ognl.Ognl;
-import ognl.OgnlException;
-
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractregister.vo.ContractVO;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
-import org.evlaren.core.vo.BfpValueObject;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.costmanagement.basedata.vo.ProductStructLineVO;
 import org.evlaren.costmanagement.basedata.vo.ProductStructVO;
@@ -64,11 +60,6 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 	@Override
 	public String getProductLineProperty() {
 		return "contractShareLine.contractProductShareLine";
-	}
-
-	// The product lines' property on a subject line (and their detail class's code)
-	protected String getProductLineKey() {
-		return this.getProductLineProperty().substring(this.getProductLineProperty().lastIndexOf('.')+1);
 	}
 
 	// The share's property that holds its voucher
@@ -133,24 +124,6 @@ public class ContractShareMain extends ShareSuperMain implements IContractShareM
 			}
 		}
 		return pdata;
-	}
-
-	// A field of a share or line that no interface declares, by its name
-	protected Object getField(IBfpValueObject vo,String property){
-		return ((BfpValueObject)vo).getProperty(vo, property);
-	}
-
-	protected void setField(IBfpValueObject vo,String property,Object value) throws BfpException{
-		try{
-			Ognl.setValue(property, vo, value);
-		}catch(OgnlException e){
-			throw new BfpException(e);
-		}
-	}
-
-	private BigDecimal getAmount(IBfpValueObject vo,String property){
-		BigDecimal amount=(BigDecimal)this.getField(vo, property);
-		return amount==null ? BigDecimal.ZERO:amount;
 	}
 
 	public ISubjectShareLineVO getShareLineBySubject(Collection<ISubjectShareLineVO> shareLines,String subject) throws BfpException{

@@ -11,9 +11,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import ognl.Ognl;
-import ognl.OgnlException;
-
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.contractmanagement.contractregister.vo.NonContractCostVO;
 import org.evlaren.core.controller.ServiceParam;
@@ -76,42 +73,19 @@ public class NonContractShareMain extends ShareSuperMain implements
 
 	/** The source of the share being edited. */
 	protected IBfpValueObject getSource(){
-		return (IBfpValueObject)get(this.getValueObject(), this.getSourceProperty());
+		return (IBfpValueObject)getField(this.getValueObject(), this.getSourceProperty());
 	}
 
-	// A property (dotted path) of a share or line, read through OGNL as BfpValueObject reads it
-	private static Object get(Object vo, String property){
-		return ((BfpValueObject)vo).getProperty(vo, property);
+	private CostSubjectPVO subjectOf(Object shareLine){
+		return (CostSubjectPVO)getField(shareLine, "costSubject");
 	}
 
-	private static BigDecimal amountOf(Object vo, String property){
-		BigDecimal amount=(BigDecimal)get(vo, property);
-		return amount==null ? BigDecimal.ZERO:amount;
-	}
-
-	private static void set(Object vo, String property, Object value) throws BfpException{
-		try{
-			Ognl.setValue(property, vo, value);
-		}catch(OgnlException e){
-			throw new BfpException(e);
-		}
-	}
-
-	private static CostSubjectPVO subjectOf(Object shareLine){
-		return (CostSubjectPVO)get(shareLine, "costSubject");
-	}
-
-	private static ProjectProductVO productOf(Object productLine){
-		return (ProjectProductVO)get(productLine, "product");
+	private ProjectProductVO productOf(Object productLine){
+		return (ProjectProductVO)getField(productLine, "product");
 	}
 
 	private Collection<HdBasicDataDetailVO> shareLines(Object share){
 		return ((IHdVO)share).getLine(this.getLineProperty());
-	}
-
-	// The product lines' property on a subject line, also their detail class code
-	private String getProductLineKey(){
-		return this.getProductLineProperty().substring(this.getLineProperty().length()+1);
 	}
 
 	private Collection<HdBasicDataDetailVO> productLines(Object shareLine){
@@ -228,7 +202,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 					shareData.setName(String.valueOf(System.currentTimeMillis()));
 					HappenCostVO happenCost =this.getSourceByOid(shareDataOid);
 					shareData.setProject(happenCost.getProject());
-					set(shareData, this.getSourceProperty(), super.getValueObjectByOid(this.getSourceCode(), shareDataOid));
+					setField(shareData, this.getSourceProperty(), super.getValueObjectByOid(this.getSourceCode(), shareDataOid));
 				}
 			}else{
 				shareData.setOprStatus((short)2);
@@ -253,8 +227,8 @@ public class NonContractShareMain extends ShareSuperMain implements
 			while(iter.hasNext()){
 				HdBasicDataDetailVO shareLine=iter.next();
 				if(subjectOf(shareLine).isLeaf() && shareLine.getOprStatus()!=3){
-					toalAmt=toalAmt.add(amountOf(shareLine, "amount"));
-					totalArd=totalArd.add(amountOf(shareLine, "alreadyAmount"));
+					toalAmt=toalAmt.add(getAmount(shareLine, "amount"));
+					totalArd=totalArd.add(getAmount(shareLine, "alreadyAmount"));
 				}
 			}
 			buffer.append(new StringBuilder("[{\"code\":\"合计\",\"amount\":\"")
@@ -285,8 +259,8 @@ public class NonContractShareMain extends ShareSuperMain implements
 				CostSubjectPVO costSubject=subjectOf(shareLine);
 				if(costSubject!=null && costSubject.isLeaf() && shareLine.getOprStatus()!=3){
 					String shareType=this.getEnumValueByCode("ApportionType", String.valueOf(costSubject.getApportionType()));
-					BigDecimal amount=amountOf(shareLine, "amount");
-					BigDecimal alreadyAmount=amountOf(shareLine, "alreadyAmount");
+					BigDecimal amount=getAmount(shareLine, "amount");
+					BigDecimal alreadyAmount=getAmount(shareLine, "alreadyAmount");
 					buffer.append("{\"id\":\"").append(shareLine.getOid()).append("\"")
 						  .append(",\"code\":\"").append(costSubject.getCode()).append("\"")
 						  .append(",\"name\":\"").append(costSubject.getName()).append("\"")
@@ -311,7 +285,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 			while(iter.hasNext()){
 				HdBasicDataDetailVO productLine=iter.next();
 				if(productOf(productLine).isLeaf() && productLine.getOprStatus()!=3){
-					toalAmt=toalAmt.add(amountOf(productLine, "amount"));
+					toalAmt=toalAmt.add(getAmount(productLine, "amount"));
 				}
 			}
 			buffer.append(new StringBuilder("[{\"code\":\"合计\",\"amount\":\"")
@@ -340,7 +314,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 			for(HdBasicDataDetailVO shareLine:list){
 				ProjectProductVO product=productOf(shareLine);
 				if(product.isLeaf() && shareLine.getOprStatus()!=3){
-					BigDecimal amount=amountOf(shareLine, "amount");
+					BigDecimal amount=getAmount(shareLine, "amount");
 					buffer.append("{\"id\":\"").append(shareLine.getOid())
 						  .append("\"").append(",\"product\":\"").append(product.getOid())
 						  .append("\"").append(",\"oprStatus\":\"").append(0).append("\"")
@@ -370,16 +344,16 @@ public class NonContractShareMain extends ShareSuperMain implements
 	        	HdBasicDataDetailVO csvo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
 	        	CostSubjectPVO costSubject=(CostSubjectPVO)this.getValueObjectByOid(new CostSubjectPVO().getMClassValueObjectCode(), subject);
 	        	csvo.setOid(id);
-	        	set(csvo, "costSubject", costSubject);
-	        	set(csvo, "amount", amount);
-	        	set(csvo, "alreadyAmount", BigDecimal.ZERO);
-	        	set(csvo, "parent", shareData);
+	        	setField(csvo, "costSubject", costSubject);
+	        	setField(csvo, "amount", amount);
+	        	setField(csvo, "alreadyAmount", BigDecimal.ZERO);
+	        	setField(csvo, "parent", shareData);
 	        	shareData.addLine(this.getCurrentProperty(), csvo);
 	        	this.upParent(csvo);
 	        }else if(opt==2){
 	        	HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)this.getShareLineByOid(id);
 	        	if(shareLine!=null){
-	        	  set(shareLine, "amount", amount);
+	        	  setField(shareLine, "amount", amount);
 		          shareLine.setOprStatus((short)2);
 		          this.upParent(shareLine);
 	        	}
@@ -398,8 +372,8 @@ public class NonContractShareMain extends ShareSuperMain implements
 	        }
 	    }
 	    BigDecimal total=this.sumTopLevel(this.shareLines(shareData), "costSubject");
-	    set(shareData, "amount", total);
-	    set(shareData, "unPaymentAmount", this.getTotalAmount().subtract(total));
+	    setField(shareData, "amount", total);
+	    setField(shareData, "unPaymentAmount", this.getTotalAmount().subtract(total));
 	    if(shareData.getOprStatus()!=1){
 	    	shareData.setOprStatus((short)2);
 	    }
@@ -423,26 +397,26 @@ public class NonContractShareMain extends ShareSuperMain implements
 	        	HdBasicDataDetailVO csvo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 	        	ProjectProductVO ppvo=(ProjectProductVO)this.getValueObjectByOid(new ProjectProductVO().getMClassValueObjectCode(), product);
 	        	csvo.setOid(id);
-	        	set(csvo, "product", ppvo);
-	        	set(csvo, "subject", subjectOf(shareLine));
-	        	set(csvo, "amount", amount);
-	        	set(csvo, "parent", shareLine);
+	        	setField(csvo, "product", ppvo);
+	        	setField(csvo, "subject", subjectOf(shareLine));
+	        	setField(csvo, "amount", amount);
+	        	setField(csvo, "parent", shareLine);
 	        	shareLine.addLine(this.getCurrentProperty(), csvo);
 	        	this.upProductParent(csvo);
 	        }else{
 	        	HdBasicDataDetailVO productShare=(HdBasicDataDetailVO)this.getProductLineByOid(id);
-	        	set(productShare, "amount", amount);
+	        	setField(productShare, "amount", amount);
 		    	productShare.setOprStatus(opt);
 		    	this.upProductParent(productShare);
 	        }
 	    }
 	    BigDecimal total=this.sumTopLevel(this.productLines(shareLine), "product");
-	    set(shareLine, "alreadyAmount", total);
+	    setField(shareLine, "alreadyAmount", total);
 	    if(shareLine.getOprStatus()!=1){
 	    	shareLine.setOprStatus((short)2);
 	    }
 	    this.upParent(shareLine);
-	    ShareSuperVO share=(ShareSuperVO)get(shareLine, "parent");
+	    ShareSuperVO share=(ShareSuperVO)getField(shareLine, "parent");
 	    if(share.getOprStatus()!=1){
 	    	share.setOprStatus((short)2);
 	    }
@@ -456,8 +430,8 @@ public class NonContractShareMain extends ShareSuperMain implements
 			Iterator<HdBasicDataDetailVO> iter=lines.iterator();
 			while(iter.hasNext()){
 				HdBasicDataDetailVO line=iter.next();
-				if(line.getOprStatus()!=3 && ((TreeBasicDataVO)get(line, item)).getStruId().length()==4){
-					total=total.add((BigDecimal)get(line, "amount"));
+				if(line.getOprStatus()!=3 && ((TreeBasicDataVO)getField(line, item)).getStruId().length()==4){
+					total=total.add((BigDecimal)getField(line, "amount"));
 				}
 			}
 		}
@@ -478,28 +452,28 @@ public class NonContractShareMain extends ShareSuperMain implements
 	private void upProductParent(HdBasicDataDetailVO productLine) throws BfpException{
 		String struid=productOf(productLine).getStruId();
 		if(struid.length()!=4){
-			HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)get(productLine, "parent");
+			HdBasicDataDetailVO shareLine=(HdBasicDataDetailVO)getField(productLine, "parent");
 			Collection<HdBasicDataDetailVO> productLines=this.productLines(shareLine);
 			ProjectProductVO parent=(ProjectProductVO)this.getParentByStruid(new ProjectProductVO().getMClassValueObjectCode(), struid);
 			HdBasicDataDetailVO linevo=this.getProductLineByProduct(parent.getOid());
 			BigDecimal totalAmt=BigDecimal.ZERO;
 			List list=this.findNextLayer(productLines, "product", parent.getStruId());
 			for(Object obj:list){
-				totalAmt=totalAmt.add(amountOf(obj, "amount"));
+				totalAmt=totalAmt.add(getAmount(obj, "amount"));
 			}
 			if(linevo==null){
 				linevo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getProductLineKey()));
 				linevo.setOid(String.valueOf(System.currentTimeMillis()));
-				set(linevo, "product", parent);
-				set(linevo, "subject", subjectOf(shareLine));
-				set(linevo, "parent", shareLine);
+				setField(linevo, "product", parent);
+				setField(linevo, "subject", subjectOf(shareLine));
+				setField(linevo, "parent", shareLine);
 				shareLine.addLine(this.getCurrentProperty(), linevo);
 			}else if(list.isEmpty()){
 				linevo.setOprStatus((short)3);
 			}else if(linevo.getOprStatus()!=1){
 				linevo.setOprStatus((short)2);
 			}
-			set(linevo, "amount", totalAmt);
+			setField(linevo, "amount", totalAmt);
 			this.upProductParent(linevo);
 		}
 	}
@@ -508,7 +482,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 	private void upParent(HdBasicDataDetailVO shareLine) throws BfpException{
 		String struid=subjectOf(shareLine).getStruId();
 		if(struid.length()!=4){
-			ShareSuperVO share=(ShareSuperVO)get(shareLine, "parent");
+			ShareSuperVO share=(ShareSuperVO)getField(shareLine, "parent");
 			Collection<HdBasicDataDetailVO> shareLines=this.shareLines(share);
 			CostSubjectPVO parent=(CostSubjectPVO)this.getParentByStruid(new CostSubjectPVO().getMClassValueObjectCode(), struid);
 			HdBasicDataDetailVO linevo=this.getShareLineBySubject(shareLines, parent.getOid());
@@ -516,22 +490,22 @@ public class NonContractShareMain extends ShareSuperMain implements
 			BigDecimal totalAlAmt=BigDecimal.ZERO;
 			List list=this.findNextLayer(shareLines, "costSubject", parent.getStruId());
 			for(Object obj:list){
-				totalAmt=totalAmt.add(amountOf(obj, "amount"));
-				totalAlAmt=totalAlAmt.add(amountOf(obj, "alreadyAmount"));
+				totalAmt=totalAmt.add(getAmount(obj, "amount"));
+				totalAlAmt=totalAlAmt.add(getAmount(obj, "alreadyAmount"));
 			}
 			if(linevo==null){
 				linevo=(HdBasicDataDetailVO)this.createNewDetailValueObject(this.getMClassObjectByCode(this.getLineProperty()));
 				linevo.setOid(String.valueOf(System.currentTimeMillis()));
-				set(linevo, "costSubject", parent);
-				set(linevo, "parent", share);
+				setField(linevo, "costSubject", parent);
+				setField(linevo, "parent", share);
 				share.addLine(this.getCurrentProperty(), linevo);
 			}else if(list.isEmpty()){
 				linevo.setOprStatus((short)3);
 			}else if(linevo.getOprStatus()!=1){
 				linevo.setOprStatus((short)2);
 			}
-			set(linevo, "amount", totalAmt);
-			set(linevo, "alreadyAmount", totalAlAmt);
+			setField(linevo, "amount", totalAmt);
+			setField(linevo, "alreadyAmount", totalAlAmt);
 			this.upParent(linevo);
 		}
 	}
@@ -544,7 +518,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 			while(iter.hasNext()){
 				HdBasicDataDetailVO line=iter.next();
 				if(line.getOprStatus()!=3){
-				   String id=((TreeBasicDataVO)get(line, item)).getStruId();
+				   String id=((TreeBasicDataVO)getField(line, item)).getStruId();
 			       if(id.length()==struid.length()+4 && id.substring(0, id.length()-4).equals(struid)){
 					  list.add(line);
 				   }
@@ -590,13 +564,13 @@ public class NonContractShareMain extends ShareSuperMain implements
 		StringBuffer buffer=new StringBuffer();
 		if(shareData!=null){
 			buffer.append("{\"oid\":\"").append(this.getSource().getOid());
-			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(get(shareData, "shareStatus")));
+			String shareStatus=this.getEnumValueByCode("shareStatus", String.valueOf(getField(shareData, "shareStatus")));
 			shareStatus=shareStatus==null ? "":shareStatus;
 			buffer.append("\",").append("\"shareStatus\":\"").append(shareStatus);
-			BigDecimal subjectUnShare=amountOf(shareData, "unPaymentAmount");
+			BigDecimal subjectUnShare=getAmount(shareData, "unPaymentAmount");
 			buffer.append("\",").append("\"subjectUnshare\":\"")
 			      .append(new DecimalFormat("###,##0.00").format(subjectUnShare.doubleValue()));
-			BigDecimal productUnShare=amountOf(shareData, "productUnShareAmount");
+			BigDecimal productUnShare=getAmount(shareData, "productUnShareAmount");
 			buffer.append("\",").append("\"productUnshare\":\"")
 			      .append(new DecimalFormat("###,##0.00").format(productUnShare.doubleValue())).append("\"}");
 		}
@@ -621,7 +595,7 @@ public class NonContractShareMain extends ShareSuperMain implements
 		if(dataLine!=null){
 			CostSubjectPVO account=subjectOf(dataLine);
 			if(account!=null){
-				BigDecimal amount=amountOf(dataLine, "amount");
+				BigDecimal amount=getAmount(dataLine, "amount");
 				BigDecimal totalArea=getStructArea(productList,account.getApportionType());
 				BigDecimal area=getArea(struct,account.getApportionType());
 				BigDecimal unit=BigDecimal.ZERO;

@@ -18,10 +18,14 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
+import ognl.Ognl;
+import ognl.OgnlException;
+
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.BizException;
+import org.evlaren.core.vo.BfpValueObject;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IDetailValueObject;
 import org.evlaren.core.vo.IHdVO;
@@ -507,6 +511,30 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 	/** the product structure whose lines the share's products are */
 	protected ProductStructVO getShareProduct() throws BfpException {
 		return ((ShareDataVO) this.getValueObject()).getProduct();
+	}
+
+	/** the product lines' property on a subject line (also their detail class's code) */
+	protected String getProductLineKey() {
+		return this.getProductLineProperty().substring(this.getProductLineProperty().lastIndexOf('.') + 1);
+	}
+
+	/** a property (dotted path) of a share or line that no interface declares, read as BfpValueObject reads it */
+	protected Object getField(Object vo, String property) {
+		return ((BfpValueObject) vo).getProperty(vo, property);
+	}
+
+	protected void setField(Object vo, String property, Object value) throws BfpException {
+		try {
+			Ognl.setValue(property, vo, value);
+		} catch (OgnlException e) {
+			throw new BfpException(e);
+		}
+	}
+
+	/** an amount property of a share or line, zero when empty */
+	protected BigDecimal getAmount(Object vo, String property) {
+		BigDecimal amount = (BigDecimal) this.getField(vo, property);
+		return amount == null ? BigDecimal.ZERO : amount;
 	}
 
 	protected ProjectAccountVO getSubject(String project) throws BfpException {
