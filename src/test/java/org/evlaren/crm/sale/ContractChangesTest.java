@@ -57,8 +57,8 @@ public class ContractChangesTest {
 
 	/**
 	 * 004.11 rename (更名): a contract signed on the A_SaleContract screen with one buyer; the rename voucher
-	 * (contract type 2, found from the room) puts the new customer in the contract's buyer line and customer.
-	 * A room without contract is refused.
+	 * (contract type 2, found from the room) puts the new customer in the contract's buyer line and customer;
+	 * removing the voucher restores the old ones. A room without contract is refused.
 	 */
 	@Test
 	public void contractBuyersRenamed() throws Throwable {
@@ -79,6 +79,9 @@ public class ContractChangesTest {
 		op("A_SaleContractRenameV", "setNewCustomer", "isUiEvent", "true");
 		assertNull(error(op("A_SaleContractRenameV", "save", "model.oprValueObject.voucherID", "GM64")));
 		assertEquals(Arrays.asList("魏二十", "KH65"), rows("select l.FBUYER, c.FCODE from TSALECONTRACT s join TSALECONTRACTBUYERSLINE l on l.FPARENT = s.FOID"
+				+ " join TCUSTOMER c on c.FOID = s.FCUSTOMER where s.FVOUCHERID = 'HT64'").get(0));
+		assertNull(error(op("A_SaleContractRenameV", "remove", "oid", one("select FOID from TSALECONTRACTRENAMEV where FVOUCHERID = 'GM64'"))));
+		assertEquals(Arrays.asList("韩十九", "KH64"), rows("select l.FBUYER, c.FCODE from TSALECONTRACT s join TSALECONTRACTBUYERSLINE l on l.FPARENT = s.FOID"
 				+ " join TCUSTOMER c on c.FOID = s.FCUSTOMER where s.FVOUCHERID = 'HT64'").get(0));
 
 		op("A_SaleContractRenameV", "create");
