@@ -389,6 +389,18 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select count(*) from TTENDERNOTIFICATION where FPURCHASEPROGRAMME = ? and FSTATUS = 3", g));
 	}
 
+	/** 030.5: a tender file (TenderFileNew) created from its list and saved for a purchase request: the request is marked as in tender. */
+	@Test
+	public void job9bTenderFile() throws Exception {
+		String p = plan("CG-05", "门窗采购", false);
+		assertPage(ui.open("TenderFile"), "headerlist");
+		assertPage(ui.post("TenderFile", "create", "oid", ""), "form");
+		pick("TenderFile", "purchaseApply", "PurchasePlan", p);
+		assertPage(ui.multipart("TenderFile", "save", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "ZF-01"), "form");
+		assertEquals("3 PUS1", value("select concat(FSTATUS, ' ', FGESTOR) from TTENDERFILENEW where FVOUCHERID = 'ZF-01' and FPURCHASEAPPLY = ?", p));
+		assertEquals(1, count("select FPURCHASESTRUTS from TPURCHASEPLAN where FOID = ?", p));
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	static int count(String sql, Object... args) throws Exception {
