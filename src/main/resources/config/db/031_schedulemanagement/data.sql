@@ -127,3 +127,21 @@ INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_Boo
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_controlLevel' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_controlLevel', 'MPR_ProjectPlanLine_controlLevel');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_feedbackNode', 'MPR_ProjectPlanTemplateLine_keyNode',
 	'MPR_ProjectPlanLine_backFeed', 'MPR_ProjectPlanLine_isKey');
+-- 40 round 15: the specialty plan's form (its create, ProjectMasterPlanMain.onExecute for plan type 2, reads the plan's project, which
+-- PHdVoucherMain.createNewValueObject takes from the screen's project combo box) and lines' grid, as the special plan's
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ProjectSpecialPlanInfo_1', 'ProjectSpecialPlanInfo', '专业计划任务', 1, 0, 1, 'MC_ProjectPlan', 'MUM_ProjectSpecialPlanInfo');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ProjectSpecialPlanInfo_lines', 'projectPlanLine', 1, '计划任务', 'projectPlanLine', 0, 0, 4, NULL, 'MPR_ProjectPlan_projectPlanLine', 0, 1, 0, 0, 0, 'MUI_ProjectSpecialPlanInfo_1'),
+('MUII_ProjectSpecialPlanInfo_name', 'name', 1, '计划名称', 'name', 0, 0, 7, NULL, 'MPR_ProjectPlan_name', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlanInfo_1'),
+('MUII_ProjectSpecialPlanInfo_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectPlan_project', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlanInfo_1'),
+('MUII_ProjectSpecialPlanInfo_specPlanType', 'specPlanType', 1, '专业类别', 'specPlanType', 0, 0, 1, NULL, 'MPR_ProjectPlan_specPlanType', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlanInfo_1'),
+('MUII_ProjectSpecialPlanInfo_release', 'release', 1, '版本', 'release', 0, 0, 7, NULL, 'MPR_ProjectPlan_release', 0, 0, 0, 0, 0, 'MUI_ProjectSpecialPlanInfo_1');
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_ProjectSpecialPlanInfoLine_taskSingleOid', 'MUII_ProjectPlanLine_taskSingleOid', 100, 1, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
+('MSPI_ProjectSpecialPlanInfoLine_planType', 'MUII_ProjectPlanLine_planType', 100, 2, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
+('MSPI_ProjectSpecialPlanInfoLine_struId', 'MUII_ProjectPlanLine_struId', 100, 3, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
+('MSPI_ProjectSpecialPlanInfoLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
+('MSPI_ProjectSpecialPlanInfoLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
+('MSPI_ProjectSpecialPlanInfoLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_ProjectSpecialPlanInfo_lines');

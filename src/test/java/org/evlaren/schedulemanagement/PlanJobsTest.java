@@ -809,6 +809,36 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.3, specialty plans (plan type 2): create takes the first project of the screen's project combo box and the
+	 * specialty plans' task class (type 2); the project chosen, its settings letting lines be typed in, the plan is kept.
+	 */
+	@Test
+	public void specialtyPlan() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40I', 'ZY40', '幕墙专业', 2, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('PRJ40I', 'P40I', '专业花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PA40I', 'PRJ40I', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PA40I', ?)", ProjectSite.STAFF);
+		op("PlanManageSystemSet", "initial");
+		ProjectSite.choose("PlanManageSystemSet", "project", "Project", "PRJ40I");
+		op("PlanManageSystemSet", "changeProject");
+		assertNull(save("PlanManageSystemSet", "planTemplate", "false"));
+		open("ProjectSpecialPlanInfo");
+		String form = op("ProjectSpecialPlanInfo", "create");
+		// the first task class of the specialty plans' type (the test's own, or one other tests made before)
+		java.util.regex.Matcher type = java.util.regex.Pattern.compile("name=\"model.oprValueObject.specPlanType.oid\" value=\"([^\"]+)\"").matcher(form);
+		assertTrue(form, error(form) == null && form.contains("专业花园") && form.contains("V 1.0") && type.find());
+		assertEquals(2, ((Number) value("select FTASKTYPE from TTASKCLASS where FOID = ?", type.group(1))).intValue());
+		prompt("ProjectSpecialPlanInfo", "Project", "project", "P40I");
+		op("ProjectSpecialPlanInfo", "changeProject");
+		ProjectSite.multipart("ProjectSpecialPlanInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+		String typedIn = "[" + line("SIL1", "taskSingleOid", "T40-I", "planType", "2", "struid", "0001", "name", "幕墙施工", "planBeginDate", "2027-03-01",
+				"planEndDate", "2027-03-20") + "]";
+		assertNull(error(ProjectSite.multipart("ProjectSpecialPlanInfo", "save", "model.oprValueObject.name", "幕墙专业计划", "JsonDataSrc_projectPlanLine", typedIn)));
+		assertEquals(Arrays.asList(Arrays.asList("PRJ40I", "V 1.0", type.group(1), 2, "幕墙施工", "T40-I")), rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE,"
+				+ " l.FNAME, l.FTASKSINGLEOID from TPROJECTPLAN p join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FPROJECT = 'PRJ40I'"));
+	}
+
+	/**
 	 * 031.5, outline evaluation: a mid-term evaluation opened from a plan outline takes its year and its
 	 * details as lines (work, weight, dates); a second mid-term evaluation of the outline is refused.
 	 */
