@@ -68,3 +68,11 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ProjectAllCost_company', 'company', 1, '公司', 'company', 0, 0, 2, 'MQS_Company', 'MPR_ProjectAllCost_company', 0, 0, 0, 0, 0, 'MUI_ProjectAllCost_1');
+-- r15: the project combo boxes of FinalEcostQuery and ProductStruct (their create's filterProject takes the projects it offers out of the model, as A_FinalCost's)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_FinalEcostQuery_1', 'FinalEcostQuery', 'FinalEcostQuery', 1, 0, 1, 'MC_FinalECost', 'MUM_FinalEcostQuery'),
+('MUI_ProductStruct_1', 'ProductStruct', 'ProductStruct', 1, 0, 1, 'MC_ProductStruct', 'MUM_ProductStruct');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_FinalEcostQuery_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinalECost_project', 0, 0, 0, 0, 0, 'MUI_FinalEcostQuery_1'),
+('MUII_ProductStruct_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProductStruct_project', 0, 0, 0, 0, 0, 'MUI_ProductStruct_1');

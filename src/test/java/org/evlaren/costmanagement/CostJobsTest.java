@@ -246,6 +246,21 @@ public class CostJobsTest {
 		}
 	}
 
+	/**
+	 * The screens whose create takes its projects from the screen's project combo box (FinalEcostQuery, ProductStruct: filterProject)
+	 * open their create from the list, a project selected.
+	 */
+	@Test
+	public void createWithProjectComboBox() throws Throwable {
+		ContractSupport.admin();
+		for (String action : new String[] { "FinalEcostQuery", "ProductStruct" }) {
+			op(action, "initial");
+			String page = op(action, "create");
+			assertNull(error(page));
+			assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", selected(page)).size());
+		}
+	}
+
 	/** The option selected in a page's first choice list. */
 	static String selected(String page) {
 		String before = page.substring(0, page.indexOf("\" selected>"));
