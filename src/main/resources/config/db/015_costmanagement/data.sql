@@ -76,3 +76,11 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_FinalEcostQuery_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_FinalECost_project', 0, 0, 0, 0, 0, 'MUI_FinalEcostQuery_1'),
 ('MUII_ProductStruct_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProductStruct_project', 0, 0, 0, 0, 0, 'MUI_ProductStruct_1');
+-- r15: the dynamic cost's project combo box (ProjectAllCostMain.initialData keys its projects by the UI's "project" property; without one it
+-- makes up a property with no relation, which the next initialData reads)
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ProjectAllCost_project', 'project', 'project', 1, 1, 1, 0, 1, NULL, 0, 0, 'MR_ProjectAllCost_project', 'MC_ProjectAllCost');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectAllCost_project', 1, 1, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ProjectAllCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectAllCost_project', 0, 0, 0, 0, 0, 'MUI_ProjectAllCost_1');

@@ -247,8 +247,8 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * The screens whose create takes its projects from the screen's project combo box (FinalEcostQuery, ProductStruct: filterProject)
-	 * open their create from the list, a project selected.
+	 * The screens whose create takes its projects from the screen's project combo box (FinalEcostQuery, ProductStruct: filterProject;
+	 * ProjectAllCost: initialData) open their create from the list, a project selected; ProjectAllCost saves.
 	 */
 	@Test
 	public void createWithProjectComboBox() throws Throwable {
@@ -259,6 +259,10 @@ public class CostJobsTest {
 			assertNull(error(page));
 			assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", selected(page)).size());
 		}
+		op("ProjectAllCost", "initial");
+		assertNull(error(op("ProjectAllCost", "create")));
+		assertNull(save("ProjectAllCost", "code", "QX01", "name", "全项目成本"));
+		assertEquals(Arrays.asList("全项目成本", 3), row("select FNAME, FSTATUS from TPROJECTALLCOST where FCODE = 'QX01'"));
 	}
 
 	/** The option selected in a page's first choice list. */
