@@ -26,6 +26,20 @@ public class OrganizationTreeTest {
 		assertTrue(under, under.contains("\"oid\":\"DEPT_ORGTREE\"") && under.contains("\"pId\":\"0001\""));
 	}
 
+	/** P34: a department is kept under the company from the tree screen (node, create, save) with its creator; the company becomes a branch. */
+	@Test
+	public void aDepartmentIsSavedUnderTheCompany() throws Throwable {
+		WebSupport.start();
+		Screens.open("OrganizationMnt");
+		Screens.ajax("OrganizationMnt", "getZTreeNodes", "isAjaxEvent", "true");
+		Screens.post("OrganizationMnt", "clickNode", "struId", "0001");
+		Screens.post("OrganizationMnt", "create", "type", "department");
+		String saved = Screens.post("OrganizationMnt", "save", "model.oprValueObject.code", "OD15", "model.oprValueObject.name", "质量部十五").body;
+		assertEquals(saved, "2|_DefaultCompanyOId|_DefaultUserOID001|8", Screens.value("select FTYPE || '|' || FCOMPANYOID || '|' || FCREATOR || '|' || LENGTH(FSTRUID)"
+				+ " from TORGUNIT where FCODE = 'OD15' and FNAME = '质量部十五' and FSTRUID like '0001%'"));
+		assertEquals(Boolean.FALSE, Screens.value("select FLEAF from TORGUNIT where FSTRUID = '0001'"));
+	}
+
 	/** P34: position categories and the positions under them are kept on their screens; a repeated code refused. */
 	@Test
 	public void positionsAreKeptUnderTheirCategory() throws Throwable {

@@ -123,7 +123,9 @@ public class OrgUnitVO extends TreeBasicDataVO {
           */
          public void setCreatorOid(String oid){
              // Lazily creates a bare UserVO holding only the key, so subclasses can set the
-             // creator by id alone.
+             // creator by id alone; no oid and no creator (a copy of a new unit) leaves it unset.
+             if (getCreator() == null && oid == null)
+                 return;
              if (getCreator() == null)
                  setCreator(new UserVO());
              getCreator().setOid(oid);
