@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,7 @@ import org.junit.Test;
  * 004.5 Arrears and SMS dunning: a contract's payment plan line due by the report's date is an arrear
  * of the arrears report (not before its date) and unpaid in the receivables detail, the customer is dunned by SMS from the report (the
  * message center's SMS engine, here one that keeps what it is handed), and once received in full the
- * contract is no longer in arrears and its plan line is paid.
+ * contract is no longer in arrears and its plan line is paid (the report's detail of the contract: its plan lines due by the date).
  */
 public class ArrearsTest {
 
@@ -54,6 +55,7 @@ public class ArrearsTest {
 		assertEquals("QY81 102 签约 13900000800 一次性付款", row.get("voucherNo") + " " + row.get("room") + " " + row.get("saleStage") + " "
 				+ row.get("telNo") + " " + row.get("payMod"));
 		assertEquals(900000, ((Number) row.get("arrearageMoney")).intValue());
+		assertEquals("房款 900000 0 900000", values(report("SaleArrearageDetail", "oid", contract, "endDate", due), "feeName shouldPay havePay unPay"));
 		Map<String, Object> plan = report("ReceiveDetailReport", "company", "_DefaultCompanyOId", "keywords", "褚十四").get(0);
 		assertEquals("QY81 房款 900000 0 900000", plan.get("voucherNo") + " " + plan.get("moneyName") + " " + ((Number) plan.get("shouldPayAmount")).intValue()
 				+ " " + ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
@@ -89,6 +91,8 @@ public class ArrearsTest {
 		assertEquals(Arrays.asList(90, 90, 0), Arrays.asList(minus(aged, paid, "jqSincePayment0"), minus(aged, paid, "jqSincePaymentAll"),
 				minus(aged, paid, "jqMortPayment0")));
 		assertEquals(0, report("SaleArrearageReport", "project", "PRJ01", "cusName", "褚十四", "availableDate_DY", due).size());
+		assertEquals("房款 900000 900000 0", values(report("SaleArrearageDetail", "oid", contract, "endDate", due), "feeName shouldPay havePay unPay"));
+		assertEquals(0, report("SaleArrearageDetail", "oid", contract).size());
 		plan = report("ReceiveDetailReport", "company", "_DefaultCompanyOId", "keywords", "褚十四").get(0);
 		assertEquals("900000 0", ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 	}

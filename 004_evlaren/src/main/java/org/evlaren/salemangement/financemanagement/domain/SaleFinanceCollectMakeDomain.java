@@ -1569,6 +1569,24 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
 	/**
+	 * 销售欠款明细 (SaleArrearageDetailMain, for a row of the arrears report: oid the sale voucher): the
+	 * voucher's payment plan lines due by endDate (today when empty), each with what the voucher's valid
+	 * receipts paid of its money name and the arrear left.
+	 */
+	public Map findSaleArrearageDetailInfoPage(String oid, String endDate, int pageSize, int currentPage) throws BfpException {
+		java.sql.Timestamp date = StringUtils.isEmpty(endDate) ? new java.sql.Timestamp(System.currentTimeMillis())
+				: java.sql.Timestamp.valueOf(endDate.trim() + (endDate.trim().length() == 10 ? " 23:59:59" : ""));
+		String sql = "SELECT l.FOID AS \"oid\", l.FPLANDATE AS \"payDate\", m.FNAME AS \"feeName\", l.FAMOUNT AS \"shouldPay\","
+				+ " COALESCE(pd.amount, 0) AS \"havePay\", l.FAMOUNT - COALESCE(pd.amount, 0) AS \"unPay\""
+				+ " FROM TSALEPAYPLAN l LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME"
+				+ " LEFT JOIN (SELECT cl.FMONEYNAME moneyname, SUM(cl.FAMOUNT) amount FROM TSALEFINANCECOLLECTMAKELINE cl"
+				+ " JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FVOUCHEROID = ? AND cp.FSTATUS = 3 GROUP BY cl.FMONEYNAME) pd"
+				+ " ON pd.moneyname = l.FMONEYNAME WHERE l.FPARENT = ? AND l.FPLANDATE <= ? ORDER BY l.FPLANDATE, m.FNAME";
+		List<Object> params = new ArrayList<Object>(java.util.Arrays.asList(oid, oid, date));
+		return SaleReportQuery.page(getBfpDao(), sql, params, pageSize, currentPage);
+	}
+
+	/**
 	 * 应收明细 (ReceiveDetailReportMain, SaleShouldPayReportMain): the payment plan lines of the valid
 	 * sale vouchers, each with what the voucher's valid receipts paid of its money name, what is unpaid
 	 * and the days it is overdue; conditions of the report's map (company, project, building, keywords
