@@ -4225,3 +4225,6 @@ INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNI
 -- round 15: the arrears detail of a sale voucher (销售欠款明细, SaleArrearageDetailMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleArrearageDetailInfoPage', 'findSaleArrearageDetailInfoPage', '销售欠款明细', 3, 'saleFinanceCollectMakeDomain', 'findSaleArrearageDetailInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleArrearageDetailInfoPage', 'findSaleArrearageDetailInfoPage', '销售欠款明细', 1, 'MAT_FIND', 'MSE_findSaleArrearageDetailInfoPage');
+-- round 15: completed buildings' remaining stock (竣工剩余项目, CompletedSurplusProjectMain), on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 3, 'subscribeVDomain', 'findCompletedSurplusProjectPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 1, 'MAT_FIND', 'MSE_findCompletedSurplusProjectPage');

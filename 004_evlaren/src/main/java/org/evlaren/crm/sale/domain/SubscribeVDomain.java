@@ -5433,6 +5433,84 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		return point;
 	}
 
+	/**
+	 * 竣工剩余项目 (CompletedSurplusProjectMain): per building with a completion date (set by its
+	 * completion register), the signed (B), the subscribed but not signed (C) and the not subscribed (D)
+	 * rooms in sets, build area and amount in 10,000s, and their total (A = B + C + D). Sets, areas and
+	 * amounts are read as the project reports of unsold stock read them (ContinusThreeNotSubReportMain):
+	 * signed and subscribed from the sale vouchers' transaction history, not subscribed from the valid
+	 * rooms below status 6; the amount composition "scheme" (1 房屋成交总价, 2 附属总价, 3 装修总价,
+	 * 4 补充协议总价) picks the same amounts and attached-room filters as the composition of those reports.
+	 */
+	public Map findCompletedSurplusProjectPage(Map conds, int pageSize, int currentPage) throws BfpException {
+		String scheme = conds == null ? null : (String) conds.get("scheme");
+		String sub = "", bind = "", subAmount = "", roomAmount = "";
+		if (StringUtils.isEmpty(scheme)) {
+			subAmount = "+COALESCE(h.FAMOUNT,0)";
+			roomAmount = "+COALESCE(r.FAMOUNT,0)+COALESCE(r.FROOMSIDEAMOUNT,0)";
+			sub = "0,1";
+			bind = "1,2,3";
+		} else {
+			if (scheme.indexOf("1") != -1) {
+				subAmount += "+COALESCE(h.FROOMAMOUNT,0)";
+				roomAmount += "+COALESCE(r.FAMOUNT,0)";
+				bind = "1,2";
+				sub = "0";
+			}
+			if (scheme.indexOf("3") != -1) {
+				subAmount += "+COALESCE(h.FFITAMOUNT,0)";
+				roomAmount += "+0";
+			}
+			if (scheme.indexOf("4") != -1) {
+				subAmount += "+COALESCE(h.FSIDEAMOUNT,0)";
+				roomAmount += "+COALESCE(r.FROOMSIDEAMOUNT,0)";
+			}
+			if (scheme.indexOf("2") != -1) {
+				bind += bind.length() == 0 ? "3" : ",3";
+				sub += sub.length() == 0 ? "1" : ",1";
+			}
+			if ("2".equals(scheme)) {
+				subAmount = "+COALESCE(h.FAMOUNT,0)";
+				roomAmount = "+COALESCE(r.FAMOUNT,0)+COALESCE(r.FROOMSIDEAMOUNT,0)";
+				bind = "3";
+			}
+		}
+		String attach = sub.length() == 0 ? "" : " AND h.FATTACH IN (" + sub + ")";
+		String bound = bind.length() == 0 ? "" : " AND r.FBINDSTATUS IN (" + bind + ")";
+		String sold = "FROM TSALEVOUCHERTRANSACTIONHISTORY h JOIN TSUBSCRIBEV s ON s.FOID = h.FSALEVOUCHEROID JOIN TROOM hr ON hr.FOID = h.FROOM"
+				+ " WHERE hr.FBUILDING = b.FOID" + attach + " AND s.FSTATUS IN (2,3) AND s.FSALEVOUCHERTYPE = ";
+		String unsigned = " AND NOT EXISTS (SELECT 1 FROM TSUBSCRIBEV c WHERE c.FSALEVOUCHERTYPE = 3 AND c.FSTATUS IN (2,3) AND c.FROOM = s.FROOM)";
+		String unsold = "FROM TROOM r WHERE r.FBUILDING = b.FOID AND r.FSTATUS = 3 AND r.FROOMSTATUS < 6" + bound;
+		String sql = "SELECT b.FOID AS \"oid\", o.FNAME AS \"company\", p.FNAME AS \"project\", b.FNAME AS \"building\","
+				+ " CONVERT(varchar(10), b.FCOMPLETEDATE, 23) AS \"completedDate\","
+				+ " (SELECT SUM(h.FNUMBER) " + sold + "3) AS \"ycSetNum\", (SELECT SUM(h.FBUILDAREA) " + sold + "3) AS \"ycAreaNum\","
+				+ " (SELECT SUM(0" + subAmount + ") " + sold + "3) AS \"ycMoneyNum\","
+				+ " (SELECT SUM(h.FNUMBER) " + sold + "2" + unsigned + ") AS \"sDatecSetNum\","
+				+ " (SELECT SUM(h.FBUILDAREA) " + sold + "2" + unsigned + ") AS \"sDatecAreaNum\","
+				+ " (SELECT SUM(0" + subAmount + ") " + sold + "2" + unsigned + ") AS \"sDatecMoneyNum\","
+				+ " (SELECT COUNT(r.FOID) " + unsold + ") AS \"unscSetNum\", (SELECT SUM(r.FBUILDAREA) " + unsold + ") AS \"unscAreaNum\","
+				+ " (SELECT SUM(0" + roomAmount + ") " + unsold + ") AS \"unscMoneyNum\""
+				+ " FROM TBUILDING b JOIN TPROJECT p ON p.FOID = b.FPROJECT LEFT JOIN TORGUNIT o ON o.FOID = p.FCOMPANYOID"
+				+ " WHERE b.FCOMPLETEDATE IS NOT NULL ORDER BY o.FNAME, p.FNAME, b.FCODE";
+		Map result = SaleReportQuery.page(getBfpDao(), sql, new ArrayList<Object>(), pageSize, currentPage);
+		BigDecimal tenThousand = new BigDecimal(10000);
+		for (Object each : (List) result.get("rows")) {
+			Map row = (Map) each;
+			for (String part : new String[] { "yc", "sDatec", "unsc" }) {
+				BigDecimal money = row.get(part + "MoneyNum") == null ? BigDecimal.ZERO : new BigDecimal(row.get(part + "MoneyNum").toString());
+				row.put(part + "MoneyNum", money.divide(tenThousand, 2, BigDecimal.ROUND_HALF_UP));
+			}
+			for (String column : new String[] { "SetNum", "AreaNum", "MoneyNum" }) {
+				BigDecimal sum = BigDecimal.ZERO;
+				for (String part : new String[] { "yc", "sDatec", "unsc" }) {
+					sum = sum.add(row.get(part + column) == null ? BigDecimal.ZERO : new BigDecimal(row.get(part + column).toString()));
+				}
+				row.put(column, sum);
+			}
+		}
+		return result;
+	}
+
 	private static void add(Map point, String amount, BigDecimal value) {
 		point.put(amount, point.get(amount) == null ? value : ((BigDecimal) point.get(amount)).add(value));
 	}
