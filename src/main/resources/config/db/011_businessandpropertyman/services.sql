@@ -82,3 +82,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 32: the opportunity report lists the leasing customers' opportunities as the customer report does (one query, rIMSaleDomain.findRentCustomerReportPage)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findBusinessOpportReportPage', 'findBusinessOpportReportPage', 'findBusinessOpportReportPage', 3, 'rIMSaleDomain', 'findRentCustomerReportPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findBusinessOpportReportPage', 'findBusinessOpportReportPage', 'findBusinessOpportReportPage', 1, 'MAT_FIND', 'MSE_findBusinessOpportReportPage');
+-- Round 15: the agent settlement report (代理结算报表, AgentSettlementReportMain), on the agent settlement's domain
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAgentSettlementReport', 'findAgentSettlementReport', '代理结算报表', 3, 'agentSettlementDomain', 'findAgentSettlementReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAgentSettlementReport', 'findAgentSettlementReport', '代理结算报表', 1, 'MAT_FIND', 'MSE_findAgentSettlementReport');

@@ -260,6 +260,40 @@ public class LeasingJobsTest {
 	}
 
 	/**
+	 * Agent settlement report: each valid subscription of the project with its agent fee due, settled (a settlement's
+	 * returned line), open, collected and the settled share; the agent company and "settled in part" keep the one
+	 * its sale group sold and a settlement paid in part.
+	 */
+	@Test
+	public void agentSettlementReport() throws Exception {
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('AS15_B', 'AS15_B', '十五栋', 'AS15_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('AS15_C', '孙一五', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('AS15_O', 'AS15_C', 'AS15_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('AS15_PD', 'AS15_PD', '一五代理', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEGROUP (FOID, FCODE, FNAME, FPROJECT, FPROVIDERDIRECTORY, FSTATUS, FCOMPANYOID) VALUES ('AS15_G', 'AS15_G', '代理组', 'AS15_P', 'AS15_PD', 3, ?)", COMPANY);
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'AS15_P', 'AS15_B', 3, ?)", "AS15_R" + i, "AS15_R" + i,
+					"15-10" + i, COMPANY);
+			exec("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FVOUCHERDATE, FPROJECT, FROOM, FSALEOPPORUNITY, FCONTRACTAMOUNT, FYAGENTAMOUNT, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, '2026-05-06', 'AS15_P', ?, 'AS15_O', 1000000, ?, 3, ?)", "AS15_S" + i, "RG-150" + i, "AS15_R" + i, i == 1 ? 20000 : 10000, COMPANY);
+		}
+		exec("INSERT INTO TSUBSCRIBESALESLINE (FOID, FPARENT, FSALEGROUP, FSTATUS, FCOMPANYOID) VALUES ('AS15_SL', 'AS15_S1', 'AS15_G', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALECONTRACT (FOID, FVOUCHERID, FSUBSCRIBEV, FSTATUS, FCOMPANYOID) VALUES ('AS15_K', 'HT-1501', 'AS15_S1', 3, ?)", COMPANY);
+		exec("INSERT INTO TAGENTSETTLEMENT (FOID, FPROJECT, FPROVIDERDIRECTORY, FSTATUS, FCOMPANYOID) VALUES ('AS15_A', 'AS15_P', 'AS15_PD', 3, ?)", COMPANY);
+		exec("INSERT INTO TAGENTSETTLEMENTLINE (FOID, FPARENT, FSUBSCRIBEV, FAMOUNT, FCONTROLS, FORBACK, FSTATUS, FCOMPANYOID) VALUES ('AS15_AL', 'AS15_A', 'AS15_S1', 5000, 0, 2, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSOID, FMCLASSNAMEOID, FSTATUS, FCOMPANYOID) VALUES ('AS15_BK', 'A_SubscribeV', 'AS15_S1', 3, ?)", COMPANY);
+		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID) VALUES ('AS15_M', 3, ?)", COMPANY);
+		exec("INSERT INTO TFINANCECOLLECTMAKELINE (FOID, FPARENT, FBOOKOID, FNOWPAYMENT, FSTATUS, FCOMPANYOID) VALUES ('AS15_ML', 'AS15_M', 'AS15_BK', 300000, 3, ?)", COMPANY);
+		String all = ui.report("AgentSettlementReport", "project", "AS15_P", "settleStatus", "0");
+		assertTrue(all, all.contains("\"totalNumber\":2") && all.contains("\"roomName\":\"15-101\",\"cus\":\"孙一五\",\"subVoucher\":\"RG-1501\",\"subDate\":\"2026-05-06\","
+				+ "\"saleVoucherId\":\"HT-1501\",\"amount\":1000000,\"provider\":\"一五代理\",\"yjAmount\":20000,\"yyjAmount\":5000,\"wjAmount\":15000,\"backAmount\":300000,\"yRate\":25")
+				&& all.contains("\"subVoucher\":\"RG-1502\"") && all.contains("\"yjAmount\":10000,\"yyjAmount\":0,\"wjAmount\":10000"));
+		String part = ui.report("AgentSettlementReport", "project", "AS15_P", "providerDirectory", "AS15_PD", "settleStatus", "3");
+		assertTrue(part, part.contains("\"totalNumber\":1") && part.contains("RG-1501") && !part.contains("RG-1502"));
+	}
+
+	/**
 	 * 011.7: a lease that ends within the project's alert days is listed with its tenant, one beyond them is not;
 	 * rent due within the unpaid alert days and not fully paid is listed.
 	 */
