@@ -434,6 +434,43 @@ public class HrJobsTest {
 		assertTrue(query, query.contains("张三") && query.contains("李四"));
 	}
 
+	/**
+	 * 异动情况一览表 of a company of its own: per department the year's validated staffing plan, the staff in
+	 * service, and in the year (or month) the staff entered, validated leavers and transfers by kind (an empty level shows a backslash).
+	 */
+	@Test
+	public void transactionBrowse() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('T15C', 'T15C', '调研公司', '9915', 1, 0, 3, 'T15C'),"
+				+ " ('T15A', 'T15A', '调研部', '99150001', 2, 0, 3, 'T15C'), ('T15B', 'T15B', '调研一组', '991500010001', 2, 1, 3, 'T15C')");
+		exec("INSERT INTO TYEARSTAFFINGPLAN (FOID, FSTATUS, FCOMPANYOID, FYEAR, FVERSIONNUM) VALUES ('T15P1', 3, 'T15C', 2024, 10), ('T15P0', 7, 'T15C', 2024, 0)");
+		exec("INSERT INTO TYEARSTAFFINGPLANLINE (FOID, FPARENT, FDEPARTMENT, FNOWYEARPLANNUM) VALUES ('T15L1', 'T15P1', 'T15A', 5),"
+				+ " ('T15L2', 'T15P1', 'T15A', 2), ('T15L0', 'T15P0', 'T15A', 9)");
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, TDEPARTMENTOID, FQUIT, FINDUCTIONDATE) VALUES"
+				+ " ('T15S1', 'T15S1', '甲', 3, 'T15C', 'T15A', 1, '2024-03-10'), ('T15S2', 'T15S2', '乙', 3, 'T15C', 'T15A', 1, '2023-01-01'),"
+				+ " ('T15S3', 'T15S3', '丙', 3, 'T15C', 'T15A', 2, '2024-05-02'), ('T15S4', 'T15S4', '丁', 3, 'T15C', 'T15B', 1, '2024-05-20')");
+		exec("INSERT INTO TEMPLOYEELEAVEREGISTER (FOID, FSTATUS, FCOMPANYOID, FBELONGDEPARTMENT, FLEAVEMAN, FLEAVEDATE) VALUES"
+				+ " ('T15Q1', 3, 'T15C', 'T15A', 'T15S3', '2024-05-30'), ('T15Q2', 1, 'T15C', 'T15A', 'T15S2', '2024-06-01')");
+		exec("INSERT INTO TEMPLOYEEREDEPLOYREGISTER (FOID, FSTATUS, FCOMPANYOID, FREDPLOYTYPE, FFORMERDEPARTMENT, FREDPLOYDEPARTMENT, FREDPLOYMAN, FREDPLOYDATE) VALUES"
+				+ " ('T15R1', 3, 'T15C', 1, 'T15A', 'T15B', 'T15S4', '2024-04-15'), ('T15R2', 3, 'T15C', 5, 'T15A', 'T15A', 'T15S1', '2024-05-10'),"
+				+ " ('T15R3', 3, 'T15C', 4, 'T15A', NULL, 'T15S1', '2024-05-12'), ('T15R4', 3, 'T15C', 6, 'T15A', 'T15A', 'T15S2', '2023-12-01')");
+		String columns = "depart_1 depart_2 yearEdit nowPerson ruStaff lzStaff ydStaff dRu dChu upPost downPost tMoney";
+		assertEquals("调研部 \\ 7 2 2 1 2 0 1 1 0 1|调研部 调研一组 0 1 1 0 1 1 0 0 0 0",
+				transactions(ui.report("TransactionBrowse", "company", "T15C", "year", "2024", "month", "-1"), columns));
+		assertEquals("调研部 \\ 7 2 1 1 1 0 0 1 0 1|调研部 调研一组 0 1 1 0 0 0 0 0 0 0",
+				transactions(ui.report("TransactionBrowse", "company", "T15C", "year", "2024", "month", "5"), columns));
+	}
+
+	private static String transactions(String grid, String columns) {
+		StringBuilder s = new StringBuilder();
+		JSONArray rows = JSONObject.fromObject(grid).getJSONArray("rows");
+		for (int i = 0; i < rows.size(); i++) {
+			for (String c : columns.split(" ")) {
+				s.append(c.equals("depart_1") ? (i > 0 ? "|" : "") : " ").append(rows.getJSONObject(i).optString(c));
+			}
+		}
+		return s.toString();
+	}
+
 	/** 021.10: a training application of two staff, the plan and the activity with their participants, its evaluation; resources. */
 	@Test
 	public void training() throws Exception {

@@ -2,6 +2,7 @@ package org.evlaren.hrsystem.timemanage.domain;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -189,6 +190,86 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 			rows.add(row);
 		}
 		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 异动情况一览表 (TransactionBrowseMain): per department of the company (depart_1.. by level under it;
+	 * only the chosen departments and those below them when some are chosen), 本年编制 (the planned
+	 * numbers of the year's validated staffing plans), 现有人员 (its staff in service, quit 1) and, in the
+	 * year (the current one when none is given) and the month (unless none or -1): 入职 (its staff by
+	 * induction date), 离职 (validated leave registers of the department by leave date) and the validated
+	 * redeploy registers by date: 调入 / 调出 (transfers, type 1, into the department from another or out of
+	 * it), 升职 (5), 降职 (6) and 调薪 (4) of the department's staff (their former department), and 异动人数
+	 * the people among these. Answers rows and totalNumber.
+	 */
+	public Map findTransactionBrowse(String company, String department, String year, String month, int pageSize, int page) throws BfpException {
+		int theYear = StringUtils.isEmpty(year) ? Calendar.getInstance().get(Calendar.YEAR) : NumberUtils.getInt(year);
+		boolean byMonth = StringUtils.isNotEmpty(month) && !"-1".equals(month);
+		Object[] values = byMonth ? new Object[] { company, theYear, NumberUtils.getInt(month) } : new Object[] { company, theYear };
+		String period = " and year(%1$s) = ?" + (byMonth ? " and month(%1$s) = ?" : "");
+		Map<Object, Number> plans = counts(getBfpDao().findBySQL("select line.FDEPARTMENT, sum(line.FNOWYEARPLANNUM) from TYEARSTAFFINGPLANLINE line"
+				+ " inner join TYEARSTAFFINGPLAN pla on pla.FOID = line.FPARENT where pla.FSTATUS = 3 and pla.FCOMPANYOID = ? and pla.FYEAR = ?"
+				+ " group by line.FDEPARTMENT", new Object[] { company, theYear }));
+		Map<Object, Number> staff = counts(getBfpDao().findBySQL("select TDEPARTMENTOID, count(*) from TSYSCORESTAFF where TCOMPANYOID = ? and FQUIT = 1"
+				+ " group by TDEPARTMENTOID", new Object[] { company }));
+		Map<Object, Number> entered = counts(getBfpDao().findBySQL("select TDEPARTMENTOID, count(*) from TSYSCORESTAFF where TCOMPANYOID = ?"
+				+ String.format(period, "FINDUCTIONDATE") + " group by TDEPARTMENTOID", values));
+		Map<Object, Number> leavers = counts(getBfpDao().findBySQL("select FBELONGDEPARTMENT, count(*) from TEMPLOYEELEAVEREGISTER where FSTATUS = 3"
+				+ " and FCOMPANYOID = ?" + String.format(period, "FLEAVEDATE") + " group by FBELONGDEPARTMENT", values));
+		List<List> redeploys = getBfpDao().findBySQL("select FREDPLOYTYPE, FFORMERDEPARTMENT, FREDPLOYDEPARTMENT, FREDPLOYMAN from TEMPLOYEEREDEPLOYREGISTER"
+				+ " where FSTATUS = 3 and FCOMPANYOID = ?" + String.format(period, "FREDPLOYDATE"), values);
+		Set chosen = null;
+		if (StringUtils.isNotEmpty(department)) {
+			chosen = new HashSet();
+			for (String oid : department.split(",")) {
+				for (List below : (List<List>) getBfpDao().findBySQL("select d.FOID from TORGUNIT d inner join TORGUNIT c on d.FSTRUID like CONCAT(c.FSTRUID, '%')"
+						+ " where d.FTYPE = 2 and c.FOID = ?", new Object[] { oid })) {
+					chosen.add(below.get(0));
+				}
+			}
+		}
+		Map<String, String> conds = new HashMap<String, String>();
+		conds.put("company", company);
+		List rows = new ArrayList();
+		for (Map row : departmentRows(conds)) {
+			Object oid = row.get("oid");
+			if (chosen != null && !chosen.contains(oid)) {
+				continue;
+			}
+			int[] kinds = new int[5];
+			Set people = new HashSet();
+			for (List r : redeploys) {
+				int type = NumberUtils.getInt(r.get(0));
+				boolean from = oid.equals(r.get(1));
+				int kind = type == 1 ? (oid.equals(r.get(2)) && !from ? 0 : from && !oid.equals(r.get(2)) ? 1 : -1)
+						: from && type == 5 ? 2 : from && type == 6 ? 3 : from && type == 4 ? 4 : -1;
+				if (kind >= 0) {
+					kinds[kind]++;
+					people.add(r.get(3));
+				}
+			}
+			row.put("companyName", row.get("company"));
+			row.put("yearEdit", plans.containsKey(oid) ? plans.get(oid).intValue() : 0);
+			row.put("nowPerson", staff.containsKey(oid) ? staff.get(oid).intValue() : 0);
+			row.put("ruStaff", entered.containsKey(oid) ? entered.get(oid).intValue() : 0);
+			row.put("lzStaff", leavers.containsKey(oid) ? leavers.get(oid).intValue() : 0);
+			row.put("ydStaff", people.size());
+			String[] names = { "dRu", "dChu", "upPost", "downPost", "tMoney" };
+			for (int i = 0; i < names.length; i++) {
+				row.put(names[i], kinds[i]);
+			}
+			rows.add(row);
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/** The counts of grouped rows (key, number) by key. */
+	private static Map<Object, Number> counts(List<List> grouped) {
+		Map<Object, Number> counts = new HashMap<Object, Number>();
+		for (List g : grouped) {
+			counts.put(g.get(0), g.get(1) == null ? Integer.valueOf(0) : (Number) g.get(1));
+		}
+		return counts;
 	}
 
 	/** The company, the year and (when given) the month of the analysis, as its queries take them. */
