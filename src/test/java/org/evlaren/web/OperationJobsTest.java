@@ -174,4 +174,80 @@ public class OperationJobsTest {
 		// the chart: a bar per year of the company, the completion rate as a line
 		assertTrue(chart, chart.contains("[\"2024年投资监控公司\",\"2025年投资监控公司\"]") && chart.contains("\"完成率\",\"type\":\"line\",\"yAxisIndex\":1,\"data\":[0,50.0000]"));
 	}
+
+	/** Pass rates from the ledgers: material entry checks of a project, supplier assessments of a company's year (score 60 passes). */
+	@Test
+	public void materialAndSupplierPassRates() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('R15_CO', 'R15-CO', '报表公司', 1, 3)");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15_P', 'R15-P', '报表项目', 1, 3, 'R15_CO')");
+		exec("INSERT INTO TSTUFFDEVICECHECK (FOID, FPROJECT, FCHECKRESULT, FSTATUS) VALUES ('R15_M1', 'R15_P', 1, 3), ('R15_M2', 'R15_P', 2, 3), ('R15_M3', 'R15_P', 1, 1)");
+		String entries = ui.report("MaterialEntryAcceptancePassRate", "project", "R15_P");
+		assertTrue(entries, entries.contains("\"projectName\":\"报表项目\",\"entryNumber\":\"2\",\"passNumber\":\"1\",\"passRate\":50"));
+		exec("INSERT INTO TPROVIDERASSESSBOOK (FOID, FCOMPANYOID, FYEAR, FASSESSSCORE, FSTATUS) VALUES ('R15_A1', 'R15_CO', 2025, 92, 3), ('R15_A2', 'R15_CO', 2025, 50, 3),"
+				+ " ('R15_A3', 'R15_CO', 2025, 60, 3), ('R15_A4', 'R15_CO', 2025, 80, 1), ('R15_A5', 'R15_CO', 2024, 70, 3)");
+		String year = ui.report("SupplierYearQualified", "company", "R15_CO", "year", "2025");
+		assertTrue(year, year.contains("\"rows\":[{\"year\":\"2025\",\"companyName\":\"报表公司\",\"assessTotal\":3,\"assessNum\":2,\"assessRate\":66.67}]"));
+	}
+
+	/** The purchase budget deviation of a project's tender programmes (patterns 1 and 2) and the design defects of a profession. */
+	@Test
+	public void purchaseBudgetAndDesignDefects() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('R15_CO2', 'R15-CO2', '采购报表公司', 1, 3)");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15_P2', 'R15-P2', '采购报表项目', 1, 3, 'R15_CO2')");
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FCOMPANYOID, FPROJECT, FPURCHASEPATTERN, FPURCUREAMOUNT, FAMOUNT, FSTATUS) VALUES"
+				+ " ('R15_PP1', 'R15_CO2', 'R15_P2', 1, 1000, 900, 3), ('R15_PP2', 'R15_CO2', 'R15_P2', 2, 500, 450, 3), ('R15_PP3', 'R15_CO2', 'R15_P2', 3, 800, 100, 3),"
+				+ " ('R15_PP4', 'R15_CO2', 'R15_P2', 1, 300, 300, 1)");
+		String budget = ui.report("AcquisitionBudgetRate", "company", "R15_CO2", "project", "R15_P2");
+		assertTrue(budget, budget.contains("\"project\":\"采购报表项目\",\"purchNum\":2,\"annual\":1500,\"checkPrice\":1350,\"bias\":150,\"biasRate\":10}"));
+		exec("INSERT INTO TDESIGNPROFESS (FOID, FCODE, FNAME, FSTATUS) VALUES ('R15_ZY1', 'R15ZY1', '结构', 3), ('R15_ZY2', 'R15ZY2', '给排水', 3)");
+		exec("INSERT INTO TDESIGNPHASE (FOID, FCODE, FNAME, FSTATUS) VALUES ('R15_JD', 'R15JD', '施工图', 3)");
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES ('R15_DW', 'R15-DW', '华东设计院', 3)");
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TNAME) VALUES ('R15_ST', '钱登记')");
+		exec("INSERT INTO TDESIGNDEFECTACCOUNT (FOID, FPROJECT, FDESIGNSPECIALTY, FDESIGNPHASE, FDESIGNUNIT, FPROPOSEPEOPLE, FPROPOSEDATE, FVOUCHERID, FDEFECTCONTENT, FREMARK, FSTATUS)"
+				+ " VALUES ('R15_D1', 'R15_P2', 'R15_ZY1', 'R15_JD', 'R15_DW', 'R15_ST', '2026-03-02', 'QX-01', '梁配筋不足', '已补图', 3),"
+				+ " ('R15_D2', 'R15_P2', 'R15_ZY2', 'R15_JD', 'R15_DW', 'R15_ST', '2026-03-05', 'QX-02', '管径偏小', NULL, 3)");
+		String defects = ui.report("ProjectDesignDefectAccount", "project", "R15_P2", "DesignProfess", "R15ZY1");
+		assertTrue(defects, defects.contains("\"rows\":[{\"oid\":\"R15_D1\",\"fstatus\":\"3\",\"project\":\"采购报表项目\",\"sjzy\":\"结构\",\"sjjd\":\"施工图\",\"sjdw\":\"华东设计院\",\"code\":\"QX-01\","
+				+ "\"context\":\"梁配筋不足\",\"remark\":\"已补图\",\"register\":\"钱登记\",\"registerDate\":\"2026-03-02\"}]"));
+	}
+
+	/** Sell-through of a project's rooms since opening (the company's setting: first opening 10 days, monthly average over 2 months). */
+	@Test
+	public void projectSellThrough() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('R15_CO3', 'R15-CO3', '去化报表公司', 1, 3)");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15_P3', 'R15-P3', '去化报表项目', 1, 3, 'R15_CO3')");
+		exec("INSERT INTO TOPERATIONSETTING (FOID, FCOMPANYOID, FFIRSTEARLYCALCULATE, FMONTHAREACALCULATE) VALUES ('R15_OS', 'R15_CO3', 10, 2)");
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FCOMPANYOID, FBUILDAREA, FROOMSTATUS, FOPENINGDATE, FSTATUS) VALUES"
+				+ " ('R15_R1', 'R15-R1', '101', 'R15_P3', 'R15_CO3', 100, 6, '2026-01-01', 3), ('R15_R2', 'R15-R2', '102', 'R15_P3', 'R15_CO3', 100, 6, '2026-01-01', 3),"
+				+ " ('R15_R3', 'R15-R3', '103', 'R15_P3', 'R15_CO3', 100, 6, '2026-01-01', 3), ('R15_R4', 'R15-R4', '104', 'R15_P3', 'R15_CO3', 100, 1, '2026-01-01', 3)");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FPROJECT, FCOMPANYOID, FROOM, FBUILDAREA, FACTUALCONTRACTDATE, FSTATUS) VALUES"
+				+ " ('R15_S1', 'R15_P3', 'R15_CO3', 'R15_R1', 100, '2026-01-05', 3), ('R15_S2', 'R15_P3', 'R15_CO3', 'R15_R2', 100, '2026-01-25', 3),"
+				+ " ('R15_S3', 'R15_P3', 'R15_CO3', 'R15_R3', 100, '2026-03-15', 3), ('R15_S4', 'R15_P3', 'R15_CO3', 'R15_R4', 100, '2026-01-03', 3)");
+		// sold 300 of 400: 100 within 10 days, 200 within 30, 300 within 90; 200 within 2 months, so 100 a month and (400 - 200) / 100 = 2
+		String rates = ui.report("ProjectToRate", "company", "R15_CO3", "project", "R15_P3");
+		assertTrue(rates, rates.contains("\"saleArea\":400,\"toArea\":300,\"firToArea\":100,\"threeFirToArea\":200,\"nineFirToArea\":300,"
+				+ "\"toRate\":75,\"firstToRate\":25,\"threeToRate\":50,\"nineToRate\":75,\"saveRate\":2}"));
+	}
+
+	/** The survey analysis lists the valid editors' questions of a questionnaire type with their options' counts and a total per question. */
+	@Test
+	public void satisfactionSurvey() throws Exception {
+		exec("INSERT INTO TQUESTIONNAIRE (FOID, FNAME, FQUESTIONNAIRTYPE, FSTATUS) VALUES ('R15_Q1', '物业满意度', 'R15_QT1', 3), ('R15_Q2', '设计调查', 'R15_QT2', 3)");
+		exec("INSERT INTO TQUESTIONNAIREEDITOR (FOID, FVOUCHERID, FCOMPANYOID, FQUESTIONNAIRE, FSTATUS) VALUES ('R15_QE1', 'QE-01', 'R15_CO', 'R15_Q1', 3),"
+				+ " ('R15_QE2', 'QE-02', 'R15_CO', 'R15_Q2', 3), ('R15_QE3', 'QE-03', 'R15_CO', 'R15_Q1', 1)");
+		exec("INSERT INTO TQUESTIONNAIREEDITORLINE (FOID, FPARENT, FINDEX, FQUESTIONTITLE, FQUESTIONCONTENT, FSELECTTYPE) VALUES"
+				+ " ('R15_QL1', 'R15_QE1', 1, '服务满意度', '您对物业服务是否满意', 1), ('R15_QL2', 'R15_QE1', 2, '改进建议', '希望改进的方面', 2),"
+				+ " ('R15_QL3', 'R15_QE2', 1, '户型', '户型是否合理', 1), ('R15_QL4', 'R15_QE3', 1, '服务满意度', '草稿', 1)");
+		exec("INSERT INTO TQUESTIONNAIREANSWERLINE (FOID, FPARENT, FINDEX, FCHECKNAME, FCHECKNUM, FCHECKRATE) VALUES ('R15_QA1', 'R15_QL1', 1, 'A: 满意', 6, 60),"
+				+ " ('R15_QA2', 'R15_QL1', 2, 'B: 不满意', 4, 40), ('R15_QA3', 'R15_QL2', 1, 'A: 保洁', 3, 30), ('R15_QA4', 'R15_QL3', 1, 'A: 合理', 9, 90),"
+				+ " ('R15_QA5', 'R15_QL4', 1, 'A: 满意', 1, 10)");
+		String survey = ui.report("SatisfactionSurveyAnalysis", "company", "R15_CO", "selectType", "R15_QT1");
+		// one question's options and their total, then the next question (the other type's and the saved editor's are not listed)
+		assertTrue(survey, survey.contains("\"totalNumber\":5,") && survey.contains("\"selectType\":\"单选\",\"checkName\":\"A: 满意\",\"checkNum\":\"6\"")
+				&& survey.contains("\"index\":\"3\",\"checkName\":\"合计\",\"checkNum\":\"10\",\"checkRate\":\"100.0000000000\"")
+				&& survey.contains("\"questionTitle\":\"改进建议\",\"questionContent\":\"希望改进的方面\",\"selectType\":\"多选\",\"checkName\":\"A: 保洁\""));
+		String chart = ui.multipart("SatisfactionSurveyAnalysis", "getECharts", "virtual", "true", "isAjaxEvent", "true").body;
+		// a pie a question, grouped by the rows' group ids
+		assertTrue(chart, chart.contains("\"size\":2") && chart.contains("\"name\":\"服务满意度\",\"type\":\"pie\",\"radius\":[\"40%\",\"70%\"],\"data\":[{\"value\":6,\"name\":\"A: 满意\"},{\"value\":4,\"name\":\"B: 不满意\"}]"));
+	}
 }

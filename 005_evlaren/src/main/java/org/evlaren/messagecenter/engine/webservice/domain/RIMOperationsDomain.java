@@ -992,4 +992,153 @@ public class RIMOperationsDomain extends WSBaseDomain {
 		}
 		return page(rows, pageSize, page);
 	}
+
+	/** 材料进场验收合格率：各项目有效的材料设备进场验收次数与验收结果合格（checkResult=1）的次数（取数同 RIMOMDomain.om_MaterialEntryAcceptancePassRate） */
+	public Map findMaterialEntryAcceptancePassRate(String project, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid project,max(p.fname) projectName,count(che.foid) entryNumber,")
+				.append("sum(case when che.fcheckresult=1 then 1 else 0 end) passNumber")
+				.append(" from TSTUFFDEVICECHECK che inner join TPROJECT p on p.foid=che.fproject where che.fstatus=3");
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		return passRates(query(sql.toString(), ps), "entryNumber", "passNumber", pageSize, page);
+	}
+
+	/**
+	 * 供应商合格名录年度审查合格率：各年度各公司有效的供应商评估数，与评估得分不低于 60 的合格数，合格率%=合格数/评估数
+	 * （取数同 RIMOMDomain.om_SupplierYearQualified）
+	 */
+	public Map findSupplierYearQualified(String company, String year, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select a.fyear \"year\",max(gs.fname) companyName,count(a.foid) assessTotal,")
+				.append("sum(case when a.fassessscore>=60 then 1 else 0 end) assessNum")
+				.append(" from TPROVIDERASSESSBOOK a inner join TORGUNIT gs on gs.foid=a.fcompanyoid where a.fstatus=3");
+		and(sql, ps, "a.fcompanyoid", company);
+		and(sql, ps, "a.fyear", empty(year) ? null : Integer.valueOf(year.trim()));
+		sql.append(" group by a.fyear,gs.foid order by a.fyear,max(gs.fcode)");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		rates(rows, new String[][] { { "assessRate", "assessNum", "assessTotal" } });
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 采购预算偏差率：各项目有效的招标采购方案（采购方式 1、2）的个数、采购预算、中标金额，偏差=预算-中标，偏差率%=偏差/预算
+	 * （取数同 RIMOMDomain.om_AcquisitionBudgetRate；purchObject 无条件传入，方案中也无此字段，不参与过滤）
+	 */
+	public Map findAcquisitionBudgetRate(String company, String project, String purchObject, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid oid,max(p.fname) project,count(e.foid) purchNum,isnull(sum(e.fpurcureamount),0) annual,")
+				.append("isnull(sum(e.famount),0) checkPrice,isnull(sum(e.fpurcureamount),0)-isnull(sum(e.famount),0) bias")
+				.append(" from TPURCHASEPROGRAMME e inner join TPROJECT p on p.foid=e.fproject where e.fstatus=3 and e.fpurchasepattern in (1,2)");
+		and(sql, ps, "e.fcompanyoid", company);
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		rates(rows, new String[][] { { "biasRate", "bias", "annual" } });
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 设计缺陷明细表：设计缺陷台账各条（状态、项目、设计专业、阶段、单位、缺陷编码即单据号、缺陷内容、整改说明即备注、
+	 * 登记人即提出人、登记日期即提出日期）；designProfess、designPhase 为专业、阶段的编码
+	 */
+	public Map findProjectDesignDefectAccount(String project, String designProfess, String designPhase, int pageSize, int page)
+			throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select d.foid oid,d.fstatus fstatus,p.fname project,zy.fname sjzy,jd.fname sjjd,dw.fname sjdw,")
+				.append("d.fvoucherid code,d.fdefectcontent context,d.fremark remark,st.tname register,d.fproposedate registerDate")
+				.append(" from TDESIGNDEFECTACCOUNT d left join TPROJECT p on p.foid=d.fproject left join TDESIGNPROFESS zy on zy.foid=d.fdesignspecialty")
+				.append(" left join TDESIGNPHASE jd on jd.foid=d.fdesignphase left join TPROVIDERDIRECTORY dw on dw.foid=d.fdesignunit")
+				.append(" left join TSYSCORESTAFF st on st.toid=d.fproposepeople where 1=1");
+		projects(sql, ps, "d.fproject", project);
+		and(sql, ps, "zy.fcode", designProfess);
+		and(sql, ps, "jd.fcode", designPhase);
+		sql.append(" order by p.fcode,d.fproposedate,d.fvoucherid");
+		return page(query(sql.toString(), ps), pageSize, page);
+	}
+
+	/**
+	 * 项目动销率达成率（取数同 RIMOMDomain.om_ProjectToRate）：各项目有效房间的可售面积；有效认购中房间已签约（roomStatus=6）的
+	 * 去化面积，其中实际签约日不晚于开盘后首开天数（运营设置的 firstEarlyCalculate，无设置 7）、30 天、90 天的面积；
+	 * 各去化率%=面积/可售面积；月均去化=开盘后 monthAreaCalculate 个月（无设置 3）内的去化面积/月数，存销比=(可售-30 天去化)/月均去化。
+	 * 运营设置取所选公司的，未选公司取项目所属公司的
+	 */
+	public Map findProjectToRate(String company, String project, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.foid oid,max(p.fname) project,max(p.fcompanyoid) company,isnull(sum(r.fbuildarea),0) saleArea")
+				.append(" from TROOM r inner join TPROJECT p on p.foid=r.fproject where r.fstatus=3");
+		and(sql, ps, "r.fcompanyoid", company);
+		projects(sql, ps, "p.foid", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		String sold = "isnull(sum(case when s.factualcontractdate<=dateadd(%s,?,r.fopeningdate) then s.fbuildarea end),0)";
+		String areas = "select isnull(sum(s.fbuildarea),0) toArea," + String.format(sold, "day") + " firToArea," + String.format(sold, "day")
+				+ " threeFirToArea," + String.format(sold, "day") + " nineFirToArea," + String.format(sold, "month") + " monthToArea"
+				+ " from TSUBSCRIBEV s left join TROOM r on r.foid=s.froom where r.froomstatus=6 and s.fstatus=3 and s.fproject=?";
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			Object owner = r.remove("company");
+			List<LinkedHashMap<String, Object>> set = query("select ffirstearlycalculate firstEarly,fmonthareacalculate monthArea from TOPERATIONSETTING where fcompanyoid=?",
+					params(empty(company) ? owner : company));
+			int first = set.isEmpty() ? 7 : toBD(set.get(0).get("firstEarly")).intValue();
+			int months = set.isEmpty() ? 3 : toBD(set.get(0).get("monthArea")).intValue();
+			List<Object> ap = params(first, 30, 90, months, r.get("oid"));
+			if (!empty(company))
+				ap.add(company);
+			r.putAll(query(empty(company) ? areas : areas + " and s.fcompanyoid=?", ap).get(0));
+			BigDecimal monthSold = toBD(r.remove("monthToArea"));
+			BigDecimal monthly = months == 0 ? BigDecimal.ZERO : monthSold.divide(new BigDecimal(months), 10, BigDecimal.ROUND_HALF_UP);
+			r.put("saveRate", monthly.signum() == 0 ? BigDecimal.ZERO
+					: toBD(r.get("saleArea")).subtract(toBD(r.get("threeFirToArea"))).divide(monthly, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		rates(rows, new String[][] { { "toRate", "toArea", "saleArea" }, { "firstToRate", "firToArea", "saleArea" },
+				{ "threeToRate", "threeFirToArea", "saleArea" }, { "nineToRate", "nineFirToArea", "saleArea" } });
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 问题调查单查询（满意度调查分析）：所选公司、问卷类型（问卷的 questionnairType）或问卷填参（question）的有效问卷填参，
+	 * 逐题逐项列出填参时录入的选中数与占比，行式同 QuestionnaireEditorMain 的明细表：题目、内容与选项类型（单选/多选）只在题的
+	 * 首行，各题一个分组标识 struid（自 1001 起按 36 进制递增，跨问卷填参连续编号），题后一行"合计"（struid 加 M，选中数与占比之和）
+	 */
+	public Map findSatisfactionSurveyAnalysis(String company, String selectType, String question, int pageSize, int page) throws BfpException {
+		List<Object> ps = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select l.foid line,l.fquestiontitle questionTitle,l.fquestioncontent questionContent,l.fselecttype selectType,")
+				.append("a.foid oid,a.fcheckname checkName,a.fchecknum checkNum,a.fcheckrate checkRate from TQUESTIONNAIREEDITOR e")
+				.append(" left join TQUESTIONNAIRE q on q.foid=e.fquestionnaire inner join TQUESTIONNAIREEDITORLINE l on l.fparent=e.foid")
+				.append(" inner join TQUESTIONNAIREANSWERLINE a on a.fparent=l.foid where e.fstatus=3");
+		and(sql, ps, "e.fcompanyoid", company);
+		and(sql, ps, "q.fquestionnairtype", selectType);
+		and(sql, ps, "e.foid", question);
+		sql.append(" order by e.fvoucherdate,e.fvoucherid,e.foid,l.findex,a.findex");
+		List<LinkedHashMap<String, Object>> rows = new ArrayList<LinkedHashMap<String, Object>>();
+		LinkedHashMap<String, Object> total = null;
+		int group = Integer.parseInt("1000", 36);
+		for (LinkedHashMap<String, Object> r : query(sql.toString(), ps)) {
+			Object line = r.remove("line");
+			if (total == null || !line.equals(total.get("oid"))) {
+				if (total != null)
+					rows.add(total);
+				total = new LinkedHashMap<String, Object>();
+				total.put("oid", line);
+				total.put("checkName", "合计");
+				total.put("checkNum", Integer.valueOf(0));
+				total.put("checkRate", BigDecimal.ZERO);
+				total.put("struid", Integer.toString(++group, 36) + "M");
+				r.put("selectType", toBD(r.get("selectType")).intValue() == 1 ? "单选" : "多选");
+			} else {
+				r.put("questionTitle", null);
+				r.put("questionContent", null);
+				r.put("selectType", null);
+			}
+			r.put("struid", Integer.toString(group, 36));
+			total.put("checkNum", Integer.valueOf((Integer) total.get("checkNum") + toBD(r.get("checkNum")).intValue()));
+			total.put("checkRate", toBD(total.get("checkRate")).add(toBD(r.get("checkRate"))));
+			rows.add(r);
+		}
+		if (total != null)
+			rows.add(total);
+		for (int i = 0; i < rows.size(); i++)
+			rows.get(i).put("index", Integer.valueOf(i + 1));
+		return page(rows, pageSize, page);
+	}
 }
