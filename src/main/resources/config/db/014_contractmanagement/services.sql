@@ -228,3 +228,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findStaffApply', 'findStaffApply', 'findStaffApply', 1, 'MAT_FIND', 'MSE_findStaffApply');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCostAnalysisDetail', 'findCostAnalysisDetail', 'findCostAnalysisDetail', 3, 'contractReportDomain', 'findCostAnalysisDetail');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCostAnalysisDetail', 'findCostAnalysisDetail', 'findCostAnalysisDetail', 1, 'MAT_FIND', 'MSE_findCostAnalysisDetail');
+-- Round 15: the contract execution analysis's query (ContractExecuteAnalysisMain; bean contractReportDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractExecuteAnalysis', 'findContractExecuteAnalysis', 'findContractExecuteAnalysis', 3, 'contractReportDomain', 'findContractExecuteAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractExecuteAnalysis', 'findContractExecuteAnalysis', 'findContractExecuteAnalysis', 1, 'MAT_FIND', 'MSE_findContractExecuteAnalysis');

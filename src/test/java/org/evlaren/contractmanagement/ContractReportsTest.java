@@ -131,4 +131,29 @@ public class ContractReportsTest {
 		String detail = multipart("ProjectSubjectCostAnalysis", "getJqGridData", subject);
 		assertTrue(detail, detail.contains("\"planVoucher\":\"FK-Q1\"") && detail.contains("华建装饰工程公司"));
 	}
+
+	/**
+	 * The contract execution analysis: a contract of 50000 with effective alterations of reasons 现场签证
+	 * (1000) and 设计变更 (3000) and one saved only (not counted): the slices and their share of the 4000
+	 * altered, and the contract's row in the detail grid (C = A + B = 54000).
+	 */
+	@Test
+	public void executeAnalysisSplitsTheAlterations() throws Throwable {
+		String contract = contract("HT-Q2", "执行分析合同", "50000");
+		sql("INSERT INTO TALTERATIONTYPE (FOID, FCODE, FNAME, FALTERATIONREASON, FSTATUS) VALUES ('ATQ2_SCENE', 'Q2S', '签证', 2, 3),"
+				+ " ('ATQ2_DESIGN', 'Q2D', '设计', 1, 3)");
+		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FVOUCHERID, FCONTRACT, FTYPE, FORIGINALAMOUNT, FSTATUS) VALUES ('BGQ2_1', 'BG-Q2-1', ?, 'ATQ2_SCENE',"
+				+ " 1000, 3), ('BGQ2_2', 'BG-Q2-2', ?, 'ATQ2_DESIGN', 3000, 3), ('BGQ2_3', 'BG-Q2-3', ?, 'ATQ2_DESIGN', 700, 1)", contract, contract, contract);
+		JSONObject visa = rowOf("ContractExecuteAnalysis", "name", "现场签证", "contractID", "HT-Q2");
+		amount("1000", visa, "value");
+		amount("25", visa, "rate");
+		String[] detail = { "virtual", "true", "isAjaxEvent", "true", "property", "contractAlterList", "tagParams",
+				"{\"property\":\"contractAlterList\",\"pager\":\"pager\",\"pageKey\":\"alterPage\",\"titleKey\":\"alterTitle\",\"edit\":false}" };
+		multipart("ContractExecuteAnalysis", "getJqGridModel", detail);
+		JSONObject row = JSONObject.fromObject(multipart("ContractExecuteAnalysis", "getJqGridData", detail)).getJSONArray("rows").getJSONObject(0);
+		assertEquals("HT-Q2", row.getString("contractCode"));
+		amount("3000", row, "designAlter");
+		amount("4000", row, "sumAlterAmount");
+		amount("54000", row, "sumMoney");
+	}
 }

@@ -16,9 +16,10 @@ import org.evlaren.core.exception.BfpException;
 /**
  * The queries of the contract reports (bean contractReportDomain, business services of entry type
  * 3): contract ledger, payables, payment analysis, cost accounting, annual fund plan, budget
- * execution monitor and the subject cost details. Each answers what its report screen reads: a map
- * of totalNumber and the page's rows (maps keyed by the report's column names), from the contract
- * tables and views the part's own SQL names (effective documents: status 3).
+ * execution monitor, contract execution analysis and the subject cost details. Each answers what
+ * its report screen reads: a map of totalNumber and the page's rows (maps keyed by the report's
+ * column names), from the contract tables and views the part's own SQL names (effective documents:
+ * status 3).
  */
 public class ContractReportDomain extends BfpDomain {
 
@@ -216,6 +217,63 @@ public class ContractReportDomain extends BfpDomain {
 					sums.put(key, ((BigDecimal) sums.get(key)).add(number(row.get(key))));
 				}
 			}
+		}
+		List sumInfo = new ArrayList();
+		sumInfo.add(sums);
+		result.put("sumInfo", sumInfo);
+		return result;
+	}
+
+	/** Effective alterations of the contract whose type has one of the reasons (alterationReasonCon). */
+	private static final String ALTERED = "COALESCE((SELECT SUM(a.FORIGINALAMOUNT) FROM TCONTRACTALTERATIONV a JOIN TALTERATIONTYPE t ON t.FOID = a.FTYPE"
+			+ " WHERE a.FCONTRACT = c.FOID AND a.FSTATUS = 3 AND t.FALTERATIONREASON IN (%s)), 0) %s";
+
+	/**
+	 * 合同执行分析 (ContractExecuteAnalysisMain): a contract a row, its signed amount (A), its effective
+	 * alterations by reason: site visas (2), design changes (1), other changes (3), settlement
+	 * adjustments (final 4 and termination 5), supplemental agreements (6), their sum (B) and A+B (C);
+	 * sumInfo: the sums of all and each reason's share of B in %. settlement: 1 any, 2 not settled, 3 settled.
+	 */
+	public Map findContractExecuteAnalysis(String company, String project, String contractID, String contractName, String department,
+			String contractType, String settlement, String gestor, String partA, String partB, String contract, int pageSize, int currentPage)
+			throws BfpException {
+		Where w = contracts(company, project, contractID, contractName, partA, partB, null, null, null, null, null, contractType, gestor, null,
+				null, null, null, department).is("c.FOID", contract).sql("c.FSTATUS = 3");
+		if ("2".equals(settlement) || "3".equals(settlement)) {
+			w.sql(("2".equals(settlement) ? "NOT " : "") + "EXISTS (SELECT 1 FROM TCONTRACTSETTLEMENTV s WHERE s.FCONTRACT = c.FOID AND s.FSTATUS = 3)");
+		}
+		String select = "SELECT c.FOID oid, c.FOID contractId, c.FVOUCHERID contractCode, c.FTITLE name, c.FGESTDATE signDate,"
+				+ " (SELECT MAX(s.FVOUCHERDATE) FROM TCONTRACTSETTLEMENTV s WHERE s.FCONTRACT = c.FOID AND s.FSTATUS = 3) settlementDate, pb.FNAME partB,"
+				+ " COALESCE(c.FORIGINALEFFECTIVEAMOUNT, 0) signMoney, " + String.format(ALTERED, "2", "siteVisa") + ", "
+				+ String.format(ALTERED, "1", "designAlter") + ", " + String.format(ALTERED, "3", "otherAlter") + ", "
+				+ String.format(ALTERED, "4, 5", "settlementAlter") + ", " + String.format(ALTERED, "6", "supplementalAgreement")
+				+ ", dd.FNAME department, st.TNAME gestor" + CONTRACT_FROM;
+		Map result = page(select, w, "contractCode", pageSize, currentPage);
+		List all = getBfpDao().findBySQLPage(select + w.sql, w.values.toArray(), "contractCode", Integer.MAX_VALUE, 1);
+		String[] alters = { "siteVisa", "designAlter", "otherAlter", "settlementAlter", "supplementalAgreement" };
+		Map sums = new LinkedHashMap();
+		for (String key : new String[] { "signMoney", "siteVisa", "designAlter", "otherAlter", "settlementAlter", "supplementalAgreement",
+				"sumAlterAmount", "sumMoney" }) {
+			sums.put(key, BigDecimal.ZERO);
+		}
+		for (int pass = 0; pass < 2; pass++) {
+			for (Iterator it = ((List) (pass == 0 ? result.get("rows") : all)).iterator(); it.hasNext();) {
+				Map row = (Map) it.next();
+				BigDecimal alter = BigDecimal.ZERO;
+				for (String key : alters) {
+					alter = alter.add(number(row.get(key)));
+				}
+				row.put("sumAlterAmount", alter);
+				row.put("sumMoney", number(row.get("signMoney")).add(alter));
+				for (Iterator k = sums.keySet().iterator(); pass == 1 && k.hasNext();) {
+					String key = (String) k.next();
+					sums.put(key, ((BigDecimal) sums.get(key)).add(number(row.get(key))));
+				}
+			}
+		}
+		String[] rates = { "siteRate", "designRate", "otherRate", "settlementRate", "supplementalAgreementRate" };
+		for (int i = 0; i < alters.length; i++) {
+			sums.put(rates[i], rate(sums.get(alters[i]), sums.get("sumAlterAmount")));
 		}
 		List sumInfo = new ArrayList();
 		sumInfo.add(sums);
