@@ -144,7 +144,8 @@ public class ContractReportsTest {
 				+ " ('ATQ2_DESIGN', 'Q2D', '设计', 1, 3)");
 		sql("INSERT INTO TCONTRACTALTERATIONV (FOID, FVOUCHERID, FCONTRACT, FTYPE, FORIGINALAMOUNT, FSTATUS) VALUES ('BGQ2_1', 'BG-Q2-1', ?, 'ATQ2_SCENE',"
 				+ " 1000, 3), ('BGQ2_2', 'BG-Q2-2', ?, 'ATQ2_DESIGN', 3000, 3), ('BGQ2_3', 'BG-Q2-3', ?, 'ATQ2_DESIGN', 700, 1)", contract, contract, contract);
-		JSONObject visa = rowOf("ContractExecuteAnalysis", "name", "现场签证", "contractID", "HT-Q2");
+		String project = (String) row("select FCODE from TPROJECT where FOID = ?", ContractSupport.PROJECT).get(0);
+		JSONObject visa = rowOf("ContractExecuteAnalysis", "name", "现场签证", "contractID", "HT-Q2", "project", project, "settlement", "2");
 		amount("1000", visa, "value");
 		amount("25", visa, "rate");
 		String[] detail = { "virtual", "true", "isAjaxEvent", "true", "property", "contractAlterList", "tagParams",

@@ -237,8 +237,10 @@ public class ContractReportDomain extends BfpDomain {
 	public Map findContractExecuteAnalysis(String company, String project, String contractID, String contractName, String department,
 			String contractType, String settlement, String gestor, String partA, String partB, String contract, int pageSize, int currentPage)
 			throws BfpException {
-		Where w = contracts(company, project, contractID, contractName, partA, partB, null, null, null, null, null, contractType, gestor, null,
-				null, null, null, department).is("c.FOID", contract).sql("c.FSTATUS = 3");
+		// as the conditions post them: project, department and partB by code, the other choices by oid
+		Where w = new Where().is("c.FCOMPANYOID", company).is("pj.FCODE", project).like("c.FVOUCHERID", contractID).like("c.FTITLE", contractName)
+				.is("dd.FCODE", department).is("c.FCONTRACTTYPE", contractType).is("c.FGESTOR", gestor).is("c.FPARTA", partA).is("pb.FCODE", partB)
+				.is("c.FOID", contract).sql("c.FSTATUS = 3");
 		if ("2".equals(settlement) || "3".equals(settlement)) {
 			w.sql(("2".equals(settlement) ? "NOT " : "") + "EXISTS (SELECT 1 FROM TCONTRACTSETTLEMENTV s WHERE s.FCONTRACT = c.FOID AND s.FSTATUS = 3)");
 		}
