@@ -248,17 +248,28 @@ public class CostJobsTest {
 
 	/**
 	 * The screens whose create takes its projects from the screen's project combo box (FinalEcostQuery, ProductStruct: filterProject;
-	 * ProjectAllCost: initialData) open their create from the list, a project selected; ProjectAllCost saves.
+	 * ProjectAllCost: initialData) open their create from the list, a project selected; ProjectAllCost saves; a product structure
+	 * line (usable 1000, underground 150, saleable 1100) saved puts the structure's areas on its project.
 	 */
 	@Test
 	public void createWithProjectComboBox() throws Throwable {
 		ContractSupport.admin();
+		String project = null;
 		for (String action : new String[] { "FinalEcostQuery", "ProductStruct" }) {
 			op(action, "initial");
 			String page = op(action, "create");
 			assertNull(error(page));
-			assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", selected(page)).size());
+			project = selected(page);
+			assertEquals(1, rows("select FOID from TPROJECT where FOID = ?", project).size());
 		}
+		op("ProductStruct", "createNode", "property", "productStructLine", "insertWay", "0", "isUiEvent", "true");
+		String line = op("ProductStruct", "initialLine", "property", "productStructLine", "opr", "1", "insertWay", "0", "isUiEvent", "true");
+		String id = line.substring(line.indexOf("id:") + 4, line.indexOf("\"", line.indexOf("id:") + 4));
+		op("ProductStruct", "saveNode", "property", "productStructLine", "row", java.net.URLEncoder.encode("{\"id\":\"" + id + "\",\"code\":\"01\",\"name\":\"住宅\",\"remark\":\"\","
+				+ "\"occupyArea\":\"\",\"buildingArea\":\"\",\"usableArea\":\"1000\",\"undergroundArea\":\"150\",\"saleableArea\":\"1100\"}", "UTF-8"));
+		assertNull(save("ProductStruct", "voucherID", "CP-01"));
+		assertEquals("1150|1000|150|1100", row("select FPROJECTAREA, FOVERGROUNDAREA, FUNDERGROUNDAREA, FTOTALAREA from TPROJECT where FOID = ?", project)
+				.stream().map(v -> String.valueOf(((java.math.BigDecimal) v).intValue())).collect(java.util.stream.Collectors.joining("|")));
 		op("ProjectAllCost", "initial");
 		assertNull(error(op("ProjectAllCost", "create")));
 		assertNull(save("ProjectAllCost", "code", "QX01", "name", "全项目成本"));

@@ -378,6 +378,12 @@ public class ProjectVO extends VoucherWithAttachmentVO implements IProjectVO {
 	private BigDecimal totalArea;
 
 	/**
+	 * 总可销售地上面积, 总可销售地下面积 (the product structure's sums, ProductStructDomain.writeValidate)
+	 */
+	private BigDecimal overgroundArea;
+	private BigDecimal undergroundArea;
+
+	/**
 	 * 省
 	 */
 	public static final String PROVINCE = "province";
@@ -893,6 +899,22 @@ public class ProjectVO extends VoucherWithAttachmentVO implements IProjectVO {
 
 	public void setTotalArea(BigDecimal totalArea) {
 		this.totalArea = totalArea;
+	}
+
+	public BigDecimal getOvergroundArea() {
+		return overgroundArea;
+	}
+
+	public void setOvergroundArea(BigDecimal overgroundArea) {
+		this.overgroundArea = overgroundArea;
+	}
+
+	public BigDecimal getUndergroundArea() {
+		return undergroundArea;
+	}
+
+	public void setUndergroundArea(BigDecimal undergroundArea) {
+		this.undergroundArea = undergroundArea;
 	}
 
 	public String getProvince() {
