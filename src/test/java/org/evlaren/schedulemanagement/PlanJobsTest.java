@@ -434,7 +434,7 @@ public class PlanJobsTest {
 		assertEquals("当前计划部门或上级部门2027的部门年度计划已存在，请核实。", save("ComYearPlanEdit", "planYear", "2027"));
 		open("ComPlanOutline");
 		op("ComPlanOutline", "create");
-		ProjectSite.choose("ComPlanOutline", "dutyPerson", "Staff", ProjectSite.STAFF);
+		typeStaff("ComPlanOutline", "dutyPerson");
 		assertNull(save("ComPlanOutline", "name", "年度纲要", "planYear", "2027"));
 		assertEquals(Arrays.asList(Arrays.asList("2027经营计划", 10, "V 1.0", DEPARTMENT)),
 				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e"));
@@ -923,9 +923,7 @@ public class PlanJobsTest {
 		String[] line = { "property", "taskExecuteLine", "model.oprDetailValueObject.regTime", "2026-12-05 00:00:00", "model.oprDetailValueObject.workAmount", "5",
 				"model.oprDetailValueObject.progress", "120" };
 		assertEquals("登记人不能为空！", error(op("TaskExecute", "saveDetail", (Object[]) line)));
-		ProjectSite.choose("TaskExecute", "regPerson", "Staff", null);
-		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", org.evlaren.start.WebSupport.params("operation", "select", "activitycode", "TaskExecute",
-				"MClassCode", "Staff", "oid", ProjectSite.STAFF, "relation", "regPerson", "oprVO", "oprDetailValueObject"));
+		typeStaff("TaskExecute", "regPerson", "oprVO", "oprDetailValueObject");
 		assertEquals("完成进度超出100%！", error(op("TaskExecute", "saveDetail", (Object[]) line)));
 		line[7] = "40";
 		assertNull(error(op("TaskExecute", "saveDetail", (Object[]) line)));
@@ -1113,7 +1111,7 @@ public class PlanJobsTest {
 	public void staffMonthAssess() throws Throwable {
 		open("StaffMonthAssess");
 		op("StaffMonthAssess", "create");
-		ProjectSite.choose("StaffMonthAssess", "dutyPerson", "Staff", ProjectSite.STAFF);
+		typeStaff("StaffMonthAssess", "dutyPerson");
 		assertNull(save("StaffMonthAssess", "planYear", "2029", "planMonth", "5", "totalScore", "92.5"));
 		assertEquals(Arrays.asList(Arrays.asList(ProjectSite.STAFF, 5, "92.50")),
 				rows("select FDUTYPERSON, FPLANMONTH, CAST(CAST(FTOTALSCORE AS DECIMAL(10,2)) AS VARCHAR) from TSTAFFMONTHASSESS where FPLANYEAR = 2029"));
@@ -1474,5 +1472,13 @@ public class PlanJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList("AT40A", false, 3), Arrays.asList("AT40B", true, 3)),
 				rows("select FCODE, FATTENTIONDEFAULT, FSTATUS from TATTENTIONTYPE where FCODE like 'AT40%' order by FCODE"));
+	}
+
+	/** The signed-in user's staff member typed by its code into a screen's staff prompt, as the form does (other tests' staff fill the prompt's first page). */
+	static void typeStaff(String action, String relation, String... oprVO) throws Throwable {
+		java.util.Map<String, Object> p = org.evlaren.start.WebSupport.params("operation", "findByProperty", "MClassCode", "Staff", "activitycode", action,
+				"relation", relation, "property", "code", "value", value("select TCODE from TSYSCORESTAFF where TOID = ?", ProjectSite.STAFF));
+		p.putAll(org.evlaren.start.WebSupport.params((Object[]) oprVO));
+		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", p);
 	}
 }
