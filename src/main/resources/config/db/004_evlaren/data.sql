@@ -4222,3 +4222,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- BFPID000000M4400QX (an enquiry, taken as a call: type 1), its 来访组数 those obtained by BFPID000000M4400QY (来访, type 2)
 INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('BFPID000000M4400QX', 3, '_DefaultCompanyOId', 'WX', '问询', 1),
   ('BFPID000000M4400QY', 3, '_DefaultCompanyOId', 'LF', '来访', 2);
+-- 004.5: the contracts' collection fees (代收费用, CollectionFeeMain), on the receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 3, 'saleFinanceCollectMakeDomain', 'findCollectionFeeInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 1, 'MAT_FIND', 'MSE_findCollectionFeeInfoPage');

@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,24 +59,8 @@ public class ArrearsTest {
 		assertEquals("QY81 房款 900000 0 900000", plan.get("voucherNo") + " " + plan.get("moneyName") + " " + ((Number) plan.get("shouldPayAmount")).intValue()
 				+ " " + ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 
-		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
-		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
-		engine.setAccessible(true);
-		ISmsEngine before = (ISmsEngine) engine.get(null);
-		engine.set(null, new DefaultSmsEngine() {
-			public void sendAsyn(IMessage message) throws MessageException {
-				sent.add(((ISmsMessage) message).getPhoneno() + ":" + ((ISmsMessage) message).getContent());
-			}
-		});
-		String enable = hwtweb("mc.sms.enable", "true");
-		try {
-			String answer = op("SaleArrearageReport", "sendMsg", "oid", contract);
-			assertTrue(answer, answer.contains("true"));
-		} finally {
-			hwtweb("mc.sms.enable", enable);
-			engine.set(null, before);
-		}
-		assertEquals(Collections.singletonList("13900000800:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！"), sent);
+		assertEquals(Collections.singletonList("13900000800:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！"),
+				dunned("SaleArrearageReport", contract));
 
 		// 004.16 receivables by account age: the plan line, due in 7 days, is self-paid money not yet due within 30 days
 		if (((Number) one("select count(*) from TACCOUNTAGE where FOID = 'P30AA1'")).intValue() == 0) {
@@ -91,6 +76,28 @@ public class ArrearsTest {
 		assertEquals(0, report("SaleArrearageReport", "project", "PRJ01", "cusName", "褚十四", "availableDate_DY", due).size());
 		plan = report("ReceiveDetailReport", "company", "_DefaultCompanyOId", "keywords", "褚十四").get(0);
 		assertEquals("900000 0", ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
+	}
+
+	/** The SMS texts that the report's sendMsg hands the message center's SMS engine (here one that keeps them). */
+	private static List<String> dunned(String report, Object oid) throws Throwable {
+		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
+		engine.setAccessible(true);
+		ISmsEngine before = (ISmsEngine) engine.get(null);
+		engine.set(null, new DefaultSmsEngine() {
+			public void sendAsyn(IMessage message) throws MessageException {
+				sent.add(((ISmsMessage) message).getPhoneno() + ":" + ((ISmsMessage) message).getContent());
+			}
+		});
+		String enable = hwtweb("mc.sms.enable", "true");
+		try {
+			String answer = op(report, "sendMsg", "oid", oid);
+			assertTrue(answer, answer.contains("true"));
+		} finally {
+			hwtweb("mc.sms.enable", enable);
+			engine.set(null, before);
+		}
+		return sent;
 	}
 
 	private static Map<String, Object> ageOf(String project) throws Throwable {
@@ -129,5 +136,45 @@ public class ArrearsTest {
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTB77'"));
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKB77")));
 		assertEquals(0, report("BaohuaUncollectDetailReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "customerName", "卫十七").size());
+	}
+
+	/**
+	 * 004.5 collection fees: a contract (made from its subscription) whose payment mode has a collection fee line
+	 * (money name of property 6) lists its amount, business loan and the fee; the customer is dunned for what receipts left unpaid of it.
+	 */
+	@Test
+	public void contractsCollectionFeesListedUntilPaid() throws Throwable {
+		SalesFixture.building("BCF");
+		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES"
+				+ " ('P3CFMN2', 3, '_DefaultCompanyOId', 'P3CFMN2', '商业贷款', 2, 2), ('P3CFMN6', 3, '_DefaultCompanyOId', 'P3CFMN6', '代收契税', 2, 6)",
+				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
+						+ " ('P3CFPM', 3, '_DefaultCompanyOId', '按揭代收', 'P30PRJ', 2, true, 'P3CFPM')",
+				"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK) VALUES"
+						+ " ('P3CFML1', 3, '_DefaultCompanyOId', 'P3CFPM', 1, 'P30MN3', 30, 0, 7, 1, 1), ('P3CFML2', 3, '_DefaultCompanyOId', 'P3CFPM', 2, 'P3CFMN2', 70, 0, 30, 1, 1),"
+						+ " ('P3CFML3', 3, '_DefaultCompanyOId', 'P3CFPM', 3, 'P3CFMN6', 0, 5000, 7, 1, 1)");
+		org.evlaren.start.WebSupport.get(SalesFixture.admin(), "/activity?activityCode=A_SubscribeV"); // opened anew: it keeps the payment modes it first read
+		String opp = SalesFixture.saleOpportunity("KHCF1", "卫代收", "13900000990");
+		for (String[] voucher : new String[][] { { "2", "RGCF1" }, { "3", "HTCF1" } }) {
+			op("A_SubscribeV", "create", "room", "BCF201", "saleOpporOid", opp, "type", voucher[0]);
+			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P3CFPM");
+			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucher[1], "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+		}
+		Object[] conditions = { "company", "_DefaultCompanyOId", "project", "PRJ01", "building", "BCF", "cusName", "卫代收" };
+		List<Map<String, Object>> rows = report("CollectionFee", conditions);
+		assertEquals("201 卫代收 按揭代收 1100000 0 770000 5000 张销售", values(rows, "room cusName payMod contractMoney gjjdk sydk dsMoney saleMan"));
+		assertEquals(Arrays.asList(one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTCF1'"), one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'RGCF1'")),
+				Arrays.asList(rows.get(0).get("contractid"), rows.get(0).get("subScribeOid")));
+		assertEquals(Collections.singletonList("13900000990:为了避免影响您购买房屋201的进程，请您及时缴纳欠款5000.0000000000元，具体请与你的置业顾问张销售联系！"),
+				dunned("CollectionFee", rows.get(0).get("oid")));
+		// a valid receipt of the contract with 2,000 of the fee (rows as the receipt screen saves them): 3,000 still owed
+		exec("INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHEROID) VALUES ('P3CFSK', 3, '_DefaultCompanyOId', 'SKCF1', '"
+				+ rows.get(0).get("contractid") + "')", "INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT)"
+						+ " VALUES ('P3CFSKL', 3, '_DefaultCompanyOId', 'P3CFSK', 'P3CFMN6', 2000)");
+		assertEquals("5000", values(report("CollectionFee", conditions), "dsMoney"));
+		assertEquals(Collections.singletonList("13900000990:为了避免影响您购买房屋201的进程，请您及时缴纳欠款3000.0000000000元，具体请与你的置业顾问张销售联系！"),
+				dunned("CollectionFee", rows.get(0).get("oid")));
+		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
+		assertEquals(0, report("CollectionFee", "company", "_DefaultCompanyOId", "project", "PRJ01", "cusName", "卫代收", "signDate2", yesterday).size());
 	}
 }

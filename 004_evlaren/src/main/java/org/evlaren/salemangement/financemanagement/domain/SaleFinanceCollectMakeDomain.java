@@ -1568,6 +1568,43 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		sql.append(" order by \"projectName\", \"building\", \"room\"");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
+
+	/**
+	 * 代收费用 (CollectionFeeMain): the valid contracts (sale vouchers of type 3, 签约) with their amount, their
+	 * fund (公积金) and business loans, the collection fees of their payment plan (money names of property 6) and,
+	 * for the SMS reminder, the customer's phone and the fees the valid receipts have not paid; the subscription a
+	 * contract was made from. Conditions: company, project and building by code, the payment mode (oid: the mode
+	 * has no code), room code, customer name (part of it), the contract's date from/to (yyyy-MM-dd).
+	 */
+	public Map findCollectionFeeInfoPage(String company, String project, String building, String payMod, String room,
+			String cusName, String signDate1, String signDate2, int pageSize, int currentPage) throws BfpException {
+		String fees = "COALESCE((SELECT SUM(pl.FAMOUNT) FROM TSALEPAYPLAN pl JOIN TMONEYNAME pm ON pm.FOID = pl.FMONEYNAME"
+				+ " WHERE pl.FPARENT = s.FOID AND pm.FINEXPENSEPROPERTY = 6), 0)";
+		String paid = "COALESCE((SELECT SUM(cl.FAMOUNT) FROM TSALEFINANCECOLLECTMAKELINE cl JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT"
+				+ " JOIN TMONEYNAME cm ON cm.FOID = cl.FMONEYNAME WHERE cp.FVOUCHEROID = s.FOID AND cp.FSTATUS = 3 AND cm.FINEXPENSEPROPERTY = 6), 0)";
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT s.FOID AS \"oid\", r.FOID AS \"roomOid\", r.FNAME AS \"room\",")
+				.append(" c.FNAME AS \"cusName\", pm.FNAME AS \"payMod\", s.FCONTRACTAMOUNT AS \"contractMoney\", s.FFUNDLOANAMOUNT AS \"gjjdk\",")
+				.append(" s.FBIZLOANAMOUNT AS \"sydk\", ").append(fees).append(" AS \"dsMoney\", s.FSALESDESC AS \"saleMan\",")
+				.append(" s.FVOUCHERDATE AS \"signDate\", s.FPROJECT AS \"projectoid\", s.FOID AS \"contractid\",")
+				.append(" CASE WHEN s.FSRCMCLASSOID = 'A_SubscribeV' THEN s.FSRCVOUCHEROID END AS \"subScribeOid\",")
+				.append(" COALESCE(c.FMOBILE, c.FOFFICETEL) AS \"telNo\", ").append(fees).append(" - ").append(paid).append(" AS \"arrearageMoney\",")
+				.append(" s.FCOMPANYOID AS fcompany, p.FCODE AS fproject, b.FCODE AS fbuilding, s.FPAYMENTMODE AS fpaymode, r.FCODE AS froom")
+				.append(" FROM TSUBSCRIBEV s LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING")
+				.append(" LEFT JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY")
+				.append(" LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE")
+				.append(" WHERE s.FSTATUS = 3 AND s.FSALEVOUCHERTYPE = 3) t WHERE 1 = 1");
+		SaleReportQuery.and(sql, params, "fcompany = ?", company);
+		SaleReportQuery.and(sql, params, "fproject = ?", project);
+		SaleReportQuery.and(sql, params, "fbuilding = ?", building);
+		SaleReportQuery.and(sql, params, "fpaymode = ?", payMod);
+		SaleReportQuery.and(sql, params, "froom = ?", room);
+		SaleReportQuery.and(sql, params, "\"cusName\" like ?", StringUtils.isEmpty(cusName) ? null : "%" + cusName + "%");
+		SaleReportQuery.and(sql, params, "\"signDate\" >= ?", StringUtils.isEmpty(signDate1) ? null : java.sql.Timestamp.valueOf(signDate1.trim() + " 00:00:00"));
+		SaleReportQuery.and(sql, params, "\"signDate\" <= ?", StringUtils.isEmpty(signDate2) ? null : java.sql.Timestamp.valueOf(signDate2.trim() + " 23:59:59"));
+		sql.append(" order by fproject, fbuilding, \"room\"");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 	/**
 	 * 应收明细 (ReceiveDetailReportMain, SaleShouldPayReportMain): the payment plan lines of the valid
 	 * sale vouchers, each with what the voucher's valid receipts paid of its money name, what is unpaid
