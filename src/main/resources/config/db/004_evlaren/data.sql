@@ -4225,3 +4225,6 @@ INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNI
 -- 004.5: the contracts' collection fees (代收费用, CollectionFeeMain), on the receipts' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 3, 'saleFinanceCollectMakeDomain', 'findCollectionFeeInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 1, 'MAT_FIND', 'MSE_findCollectionFeeInfoPage');
+-- 004.27: the area adjustments' compensation (面积补差查询, AreaCompensationQueryMain), on the area compensation's domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 3, 'areaCompensationDomain', 'findAreaCompensationQuery');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 1, 'MAT_FIND', 'MSE_findAreaCompensationQuery');

@@ -4,7 +4,9 @@ import static org.evlaren.crm.SalesFixture.error;
 import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,7 +121,8 @@ public class ContractChangesTest {
 	 * 004.27 area compensation: a signed room (priced by build area, 100 m2 at 11000) measured at 102 m2
 	 * through an area adjustment of type 实测 (its new area edited in the lines' grid), a scheme of that
 	 * type keeping the contract's unit price (a second one refused), and the compensation voucher made
-	 * from the adjustment: 22000 more, the contract's area difference.
+	 * from the adjustment: 22000 more, the contract's area difference. The compensation query lists the room as
+	 * 未补差 before the voucher, as 已补差 with its figures after it.
 	 */
 	@Test
 	public void areaAdjustedAndCompensated() throws Throwable {
@@ -164,8 +167,17 @@ public class ContractChangesTest {
 		assertEquals(Arrays.asList(102, "未补差"), Arrays.asList(((Number) one("select FBUILDAREA from TROOM where FOID = 'B42201'")).intValue(),
 				one("select FAREACOMPENSATIONSTATUS from TADJUSTROOMAREALINE where FPARENT = ?", adjust)));
 
+		Object[] query = { "company", "_DefaultCompanyOId", "project", "PRJ01", "adjustType", "P30AT1", "areaCompStatus", "未补差" };
+		assertEquals("B42-201 蒋十八 QY63 100.00<br>102.00 2 未补差", values(report("AreaCompensationQuery", query),
+				"room customer saleVoucher contractBuildArea areaDiffRate areaStatus"));
+
 		op("AreaCompensation", "create", "adjustOid", adjust);
 		assertNull(error(op("AreaCompensation", "save", "model.oprValueObject.voucherID", "BC63")));
+		assertEquals("", values(report("AreaCompensationQuery", query), "room"));
+		query[7] = "已补差";
+		// compensated by the scheme (handle method 1): 2 m² more at 11,000 a m², estimated and actual
+		assertEquals("B42-201 蒋十八 11000 1100000 100.00<br>102.00 22000.0000000000<br>22000.0000000000 已补差", values(report("AreaCompensationQuery", query),
+				"room propertyOwner contractBuildPrice contractRoomAmount contractBuildArea roomDiffAmount areaStatus"));
 		List<Object> diff = rows("select l.FACTROOMDIFFAMOUNT, l.FCONTRACTROOMAMOUNT2, s.FAREADIFFAMOUNT from TAREACOMPENSATIONLINE l"
 				+ " join TAREACOMPENSATION v on v.FOID = l.FPARENT join TSUBSCRIBEV s on s.FOID = l.FSALEVOUCHER where v.FVOUCHERID = 'BC63'").get(0);
 		assertEquals(Arrays.asList(22000, 1122000, 22000), Arrays.asList(((Number) diff.get(0)).intValue(), ((Number) diff.get(1)).intValue(),

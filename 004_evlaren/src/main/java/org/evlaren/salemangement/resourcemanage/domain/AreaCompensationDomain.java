@@ -583,4 +583,87 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 		// concatenation then writes as the text "null".
 		return value == null ? null : value.replace("'", "''");
 	}
+
+	/**
+	 * 面积补差查询 (AreaCompensationQueryMain): the lines of the valid area adjustments of the adjust type (oid, as
+	 * the report's titles look its scheme up) in the project (code) and company, 已补差 or 未补差 as the adjustment
+	 * line records it (all when empty). A compensated line shows its compensation line as the compensation voucher
+	 * shows it (AreaCompensationMain.generateAreacompLineJson): with the scheme's handle method 1 the prices and amounts
+	 * as they were, else before and after ("a<br>b"), by building or inner area as the line's price type says; an
+	 * uncompensated line its room's sale voucher and the adjustment's areas before and after.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public Map findAreaCompensationQuery(String company, String project, String adjustType, String areaCompStatus, int pageSize,
+			int currentPage) throws BfpException {
+		List<Object> params = new java.util.ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select al.FOID as \"oid\", s.FOID as \"subId\", r.FCODE as \"room\", c.FNAME as \"customer\",")
+				.append(" s.FVOUCHERID as \"saleVoucher\", al.FAREACOMPENSATIONSTATUS as \"areaStatus\", cv.FVOUCHERDATE as \"voucherDate\",")
+				.append(" cl.FOID as compLine, COALESCE(cl.FPRICETYPE, r.FPRICETYPE) as priceType, cl.FATTACH as attach, al.FOLDBUILDAREA as oldBuild,")
+				.append(" al.FNEWBUILDAREA as newBuild, al.FOLDINNERAREA as oldInner, al.FNEWINNERAREA as newInner")
+				.append(" from TADJUSTROOMAREALINE al join TADJUSTROOMAREA a on a.FOID = al.FPARENT left join TPROJECT p on p.FOID = a.FPROJECT")
+				.append(" left join TAREACOMPENSATIONLINE cl on cl.FOID = al.FAREACOMPENSATIONLINEOID left join TAREACOMPENSATION cv on cv.FOID = cl.FPARENT")
+				.append(" left join TROOM r on r.FOID = al.FROOM")
+				.append(" left join TSUBSCRIBEV s on s.FOID = COALESCE(cl.FSALEVOUCHER, (select max(v.FOID) from TSUBSCRIBEV v where v.FROOM = al.FROOM and v.FSTATUS = 3))")
+				.append(" left join TSALEOPPORUNITY o on o.FOID = s.FSALEOPPORUNITY left join TCUSTOMER c on c.FOID = o.FCUSTOMER")
+				.append(" where a.FSTATUS = 3 and a.FADJUSTTYPE = ?");
+		params.add(adjustType);
+		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "a.FCOMPANYOID = ?", company);
+		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "p.FCODE = ?", project);
+		org.evlaren.crm.sale.util.SaleReportQuery.and(sql, params, "al.FAREACOMPENSATIONSTATUS = ?", areaCompStatus);
+		sql.append(" order by r.FCODE");
+		Map<String, Object> result = org.evlaren.crm.sale.util.SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		List<Map<String, Object>> found = (List<Map<String, Object>>) result.get("rows");
+		List<Map> schemes = (List) getBfpDao().findBySQLMap("select FHANDLEMETHOD as \"handleMethod\" from TAREACOMPENSATIONSCHEME where FAREAADJUSTTYPE = ? and FSTATUS = 3",
+				new Object[] { adjustType });
+		short handleMethod = schemes == null || schemes.isEmpty() ? 1 : ((Number) schemes.get(0).get("handleMethod")).shortValue();
+		for (Map<String, Object> row : found) {
+			List<Map> owners = (List) getBfpDao().findBySQLMap("select FNAME as \"name\" from TPROPERTYOWNERLINE where FPARENT = ? order by FINDEX", new Object[] { row.get("subId") });
+			StringBuilder names = new StringBuilder();
+			for (Map owner : owners == null ? new java.util.ArrayList<Map>() : owners) {
+				names.append(names.length() == 0 ? "" : ",").append(owner.get("name"));
+			}
+			row.put("propertyOwner", names.toString());
+			boolean inner = row.get("priceType") != null && ((Number) row.get("priceType")).intValue() == 2;
+			AreaCompensationLineVO line = row.get("compLine") == null ? null : (AreaCompensationLineVO) getBfpDao().findByPrimaryKey("AreaCompensationLineVO", (String) row.get("compLine"));
+			BigDecimal area1 = line == null ? (BigDecimal) row.get(inner ? "oldInner" : "oldBuild") : inner ? line.getContractInnerArea() : line.getContractBuildArea();
+			BigDecimal area2 = line == null ? (BigDecimal) row.get(inner ? "newInner" : "newBuild") : inner ? line.getContractInnerArea2() : line.getContractBuildArea2();
+			row.put("contractBuildArea", round(area1) + "<br>" + round(area2));
+			if (area1 != null && area2 != null && area1.signum() != 0) {
+				row.put("areaDiffRate", NumberUtils.div(area2.subtract(area1).multiply(new BigDecimal(100)), area1, 2));
+			}
+			if (line == null) {
+				continue;
+			}
+			row.put("attach", line.isAttach() ? "是" : "否");
+			if (handleMethod == 1) {
+				row.put("buildPrice", round(inner ? line.getInnerPrice() : line.getBuildPrice()));
+				row.put("contractBuildPrice", round(inner ? line.getContractInnerPrice() : line.getContractBuildPrice()));
+				row.put("sideBuildPrice", round(inner ? line.getSideInnerPrice() : line.getSideBuildPrice()));
+				row.put("roomAmount", round(line.getRoomAmount()));
+				row.put("contractRoomAmount", round(line.getContractRoomAmount()));
+				row.put("areaDiff", round(inner ? line.getInnerAreaDiff() : line.getBuildAreaDiff()));
+				row.put("areaDiffAmount", round(line.getAreaDiffAmount()));
+				row.put("sideAgreementAreaDiffAmount", round(line.getSideAgreementAreaDiffAmount()));
+			} else {
+				row.put("buildPrice", inner ? round(line.getInnerPrice()) + "<br>" + round(line.getInnerPrice2())
+						: round(line.getBuildPrice()) + "<br>" + round(line.getBuildPrice2()));
+				row.put("contractBuildPrice", inner ? round(line.getContractInnerPrice()) + "<br>" + round(line.getContractInnerPrice2())
+						: round(line.getContractBuildPrice()) + "<br>" + round(line.getContractBuildPrice2()));
+				row.put("sideBuildPrice", inner ? round(line.getSideInnerPrice()) + "<br>" + round(line.getSideInnerPrice2())
+						: round(line.getSideBuildPrice()) + "<br>" + round(line.getSideBuildPrice2()));
+				row.put("roomAmount", round(line.getRoomAmount()) + "<br>" + round(line.getRoomAmount2()));
+				row.put("contractRoomAmount", round(line.getContractRoomAmount()) + "<br>" + round(line.getContractRoomAmount2()));
+				row.put("discountRate", round(line.getDiscountRate()) + "<br>" + round(line.getDiscountRate2()));
+				row.put("discountAmount", round(line.getDiscountAmount()) + "<br>" + round(line.getDiscountAmount2()));
+			}
+			row.put("roomDiffAmount", line.getEstRoomDiffAmount() + "<br>" + line.getActRoomDiffAmount());
+			row.put("sideDiffAmount", round(line.getEstSideDiffAmount()) + "<br>" + round(line.getActSideDiffAmount()));
+		}
+		return result;
+	}
+
+	/** The amount to 2 decimals, 0 when there is none (as the compensation voucher shows its lines). */
+	private static BigDecimal round(BigDecimal value) {
+		return NumberUtils.round(value != null ? value : BigDecimal.ZERO, 2);
+	}
 }
