@@ -4228,3 +4228,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.27: the area adjustments' compensation (面积补差查询, AreaCompensationQueryMain), on the area compensation's domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 3, 'areaCompensationDomain', 'findAreaCompensationQuery');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 1, 'MAT_FIND', 'MSE_findAreaCompensationQuery');
+-- 004.28: the contracts' service progress (签约服务进度, ContractServiceProgressReportMain), on the service progress' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 3, 'contractServiceProgressDomain', 'queryContractServiceProgress');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 1, 'MAT_FIND', 'MSE_queryContractServiceProgress');

@@ -4,7 +4,9 @@ import static org.evlaren.crm.SalesFixture.error;
 import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -16,7 +18,8 @@ import org.junit.Test;
 /**
  * 004.28 Customer-service forms: a room subscribed and then signed has its contract's service
  * progress; its record registration (备案) chosen on the form from the contract, finished without a
- * registration number, is refused; with one, it is saved and the contract's progress shows it recorded.
+ * registration number, is refused; with one, it is saved and the contract's progress shows it recorded,
+ * as the service progress report does (by the record's schedule).
  */
 public class CustomerServiceFormsTest {
 
@@ -44,6 +47,15 @@ public class CustomerServiceFormsTest {
 				+ " where FVOUCHERID = 'BA281'").get(0));
 		assertEquals(Arrays.asList(1, "BH-2028-001", "P30SCH1"), rows("select FSERVICESTATUS, FRECORDNO, FRECORDHANDLESCHEDULE from TCONTRACTSERVICEPROGRESS"
 				+ " where FSALEVOUCHER = ?", contract).get(0));
+
+		// the service progress report: the contract recorded (status 1), with the form's date, schedule and number
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		Object[] conditions = { "company", "_DefaultCompanyOId", "customerName", "秦十八", "scheduleMaintainType", "1", "handleSchedule", "BA1" };
+		assertEquals("备案 HT281 201 秦十八 秦十八 备案办结 BH-2028-001 - 张销售", values(report("ContractServiceProgressReport", conditions),
+				"customerServiceStatus contractVoucherId roomName customerName propertyOwnerName recordHandleSchedule recordNo loanHandleSchedule saler"));
+		assertEquals(today, String.valueOf(report("ContractServiceProgressReport", conditions).get(0).get("recordHandleDate")).substring(0, 10));
+		conditions[7] = "BA0";
+		assertEquals(0, report("ContractServiceProgressReport", conditions).size());
 	}
 
 	/** A sale voucher of room BF201 of the given type (2 subscription, 3 contract), paid in one sum. */
