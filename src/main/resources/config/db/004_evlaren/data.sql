@@ -4231,3 +4231,8 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004.28: the contracts' service progress (签约服务进度, ContractServiceProgressReportMain), on the service progress' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 3, 'contractServiceProgressDomain', 'queryContractServiceProgress');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 1, 'MAT_FIND', 'MSE_queryContractServiceProgress');
+-- 004.5: the finance analysis' ageing charts (财务分析, FinanceAnalysisMain), on the receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getFinanceAnalysisQueryData', 'getFinanceAnalysisQueryData', '财务分析', 3, 'saleFinanceCollectMakeDomain', 'getFinanceAnalysisQueryData'),
+('MSE_getFinanceAnalysisSearch', 'getFinanceAnalysisSearch', '财务分析查询', 3, 'saleFinanceCollectMakeDomain', 'getFinanceAnalysisSearch');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getFinanceAnalysisQueryData', 'getFinanceAnalysisQueryData', '财务分析', 1, 'MAT_FIND', 'MSE_getFinanceAnalysisQueryData'),
+('MBS_getFinanceAnalysisSearch', 'getFinanceAnalysisSearch', '财务分析查询', 1, 'MAT_FIND', 'MSE_getFinanceAnalysisSearch');

@@ -63,10 +63,7 @@ public class ArrearsTest {
 				dunned("SaleArrearageReport", contract));
 
 		// 004.16 receivables by account age: the plan line, due in 7 days, is self-paid money not yet due within 30 days
-		if (((Number) one("select count(*) from TACCOUNTAGE where FOID = 'P30AA1'")).intValue() == 0) {
-			exec("INSERT INTO TACCOUNTAGE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTDAYS, FENDDAYS) VALUES"
-					+ " ('P30AA1', 3, '_DefaultCompanyOId', 'A1', '30天内', 0, 30), ('P30AA2', 3, '_DefaultCompanyOId', 'A2', '30天以上', 30, 100000)");
-		}
+		accountAges();
 		Map<String, Object> aged = ageOf("P30PRJ");
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SK81")));
@@ -98,6 +95,14 @@ public class ArrearsTest {
 			engine.set(null, before);
 		}
 		return sent;
+	}
+
+	/** The company's account ages 30天内 (0 to 30 days) and 30天以上, made on first use. */
+	private static void accountAges() throws Exception {
+		if (((Number) one("select count(*) from TACCOUNTAGE where FOID = 'P30AA1'")).intValue() == 0) {
+			exec("INSERT INTO TACCOUNTAGE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTDAYS, FENDDAYS) VALUES"
+					+ " ('P30AA1', 3, '_DefaultCompanyOId', 'A1', '30天内', 0, 30), ('P30AA2', 3, '_DefaultCompanyOId', 'A2', '30天以上', 30, 100000)");
+		}
 	}
 
 	private static Map<String, Object> ageOf(String project) throws Throwable {
@@ -176,5 +181,34 @@ public class ArrearsTest {
 				dunned("CollectionFee", rows.get(0).get("oid")));
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
 		assertEquals(0, report("CollectionFee", "company", "_DefaultCompanyOId", "project", "PRJ01", "cusName", "卫代收", "signDate2", yesterday).size());
+	}
+
+	/**
+	 * 004.5 finance analysis: a project's unpaid plan lines by account age as of today, overdue and not yet due, mortgage
+	 * (a loan's money name) apart from self-paid, in ten thousands on the dashboard's charts.
+	 */
+	@Test
+	public void financeAnalysisAgesTheUnpaidPlan() throws Throwable {
+		SalesFixture.admin();
+		accountAges();
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		long now = System.currentTimeMillis();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P3FAPRJ', 3, '_DefaultCompanyOId', 'P3FA', '财分苑', true, true, '0039')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3FAMN2', 3, '_DefaultCompanyOId', 'P3FAMN2', '公积金贷', 2, 3)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FSALEVOUCHERTYPE) VALUES ('P3FASV', 3, '_DefaultCompanyOId', 'P3FAPRJ', 'HTFA1', 3)",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FPARENT, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES"
+						+ " ('P3FAPL1', 3, '_DefaultCompanyOId', 'P3FAPRJ', 'P3FASV', 'P30MN1', 100000, '" + day.format(new java.util.Date(now - 40 * 86400000L)) + "'),"
+						+ " ('P3FAPL2', 3, '_DefaultCompanyOId', 'P3FAPRJ', 'P3FASV', 'P30MN3', 20000, '" + day.format(new java.util.Date(now - 5 * 86400000L)) + "'),"
+						+ " ('P3FAPL3', 3, '_DefaultCompanyOId', 'P3FAPRJ', 'P3FASV', 'P3FAMN2', 500000, '" + day.format(new java.util.Date(now + 10 * 86400000L)) + "')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHEROID) VALUES ('P3FASK', 3, '_DefaultCompanyOId', 'SKFA1', 'P3FASV')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('P3FASKL', 3, '_DefaultCompanyOId', 'P3FASK', 'P30MN1', 30000)");
+		op("FinanceAnalysis", "initial", "virtual", "true");
+		String found = op("FinanceAnalysis", "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "project", "P3FA", "voucherDate", day.format(new java.util.Date(now)));
+		assertTrue(found, found.contains("expiredAgingAnalysisUntilCurrent"));
+		com.fasterxml.jackson.databind.JsonNode charts = new com.fasterxml.jackson.databind.ObjectMapper().readTree(op("FinanceAnalysis", "getECharts", "isAjaxEvent", "true"));
+		// overdue: 20,000 five days (30天内), 100,000 - 30,000 received forty days (30天以上); due in ten days: the 500,000 fund loan
+		assertEquals("[\"30天内\",\"30天以上\"] [0.0,0.0] [2.0,7.0] [50.0,0.0] [0.0,0.0]", charts.at("/expiredAgingAnalysisUntilCurrent/xAxis/data") + " "
+				+ charts.at("/expiredAgingAnalysisUntilCurrent/series/0/data") + " " + charts.at("/expiredAgingAnalysisUntilCurrent/series/1/data") + " "
+				+ charts.at("/notExpiredAgingAnalysis/series/0/data") + " " + charts.at("/notExpiredAgingAnalysis/series/1/data"));
 	}
 }

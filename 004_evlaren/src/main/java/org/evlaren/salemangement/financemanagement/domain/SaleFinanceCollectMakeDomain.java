@@ -1731,4 +1731,70 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		sql.append(" GROUP BY p.FOID, p.FNAME ORDER BY p.FNAME");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
+
+	/**
+	 * 财务分析 (FinanceAnalysisMain), its charts' data: the one map of getFinanceAnalysisSearch. Its monthly trend of
+	 * subscriptions and receipts (monthlyPaybackTrend) is not given: nothing says which months it spans.
+	 */
+	@SuppressWarnings("rawtypes")
+	public List getFinanceAnalysisQueryData(Map conds) throws BfpException {
+		List<Map> rows = new ArrayList<Map>();
+		rows.add(getFinanceAnalysisSearch(conds));
+		return rows;
+	}
+
+	/**
+	 * The finance analysis of a project (code) of the company as of the day (voucherDate, yyyy-MM-dd; today when none):
+	 * the unpaid part of the valid sale vouchers' plan lines (as the receivables by age count it) per account age of the
+	 * company (the default company's where it has none), overdue (expiredAgingAnalysisUntilCurrent, by the days overdue)
+	 * and not yet due (notExpiredAgingAnalysis, by the days until due), each age as xValue with its mortgage (bank or
+	 * fund loan) and selfPay amounts.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map getFinanceAnalysisSearch(Map conds) throws BfpException {
+		String company = (String) conds.get("company");
+		String day = (String) conds.get("voucherDate");
+		java.sql.Date asOf = StringUtils.isEmpty(day) ? java.sql.Date.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))
+				: java.sql.Date.valueOf(day.trim());
+		String ages = "select FNAME, FSTARTDAYS, FENDDAYS from TACCOUNTAGE where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTDAYS";
+		List<List<Object>> age = getBfpDao().findBySQL(ages, new Object[] { company });
+		if (age == null || age.isEmpty()) {
+			age = getBfpDao().findBySQL(ages, new Object[] { "_DefaultCompanyOId" });
+		}
+		List<List<Object>> lines = getBfpDao().findBySQL("SELECT CASE WHEN m.FINEXPENSEPROPERTY IN (2, 3) THEN 1 ELSE 0 END, l.FPLANDATE,"
+				+ " l.FAMOUNT - COALESCE((SELECT SUM(cl.FAMOUNT) FROM TSALEFINANCECOLLECTMAKELINE cl JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT"
+				+ " WHERE cp.FVOUCHEROID = s.FOID AND cp.FSTATUS = 3 AND cl.FMONEYNAME = l.FMONEYNAME), 0)"
+				+ " FROM TSALEPAYPLAN l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT JOIN TPROJECT p ON p.FOID = s.FPROJECT"
+				+ " LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME WHERE s.FSTATUS = 3 AND l.FPLANDATE IS NOT NULL AND p.FCODE = ? AND s.FCOMPANYOID = ?",
+				new Object[] { conds.get("project"), company });
+		List<Map> overdue = new ArrayList<Map>(), notDue = new ArrayList<Map>();
+		for (int i = 0; age != null && i < age.size(); i++) {
+			for (List<Map> chart : new List[] { overdue, notDue }) {
+				Map point = new java.util.LinkedHashMap();
+				point.put("xValue", age.get(i).get(0));
+				point.put("mortgage", java.math.BigDecimal.ZERO);
+				point.put("selfPay", java.math.BigDecimal.ZERO);
+				chart.add(point);
+			}
+		}
+		for (List<Object> line : lines == null ? new ArrayList<List<Object>>() : lines) {
+			java.math.BigDecimal unpaid = new java.math.BigDecimal(line.get(2).toString());
+			if (unpaid.signum() <= 0) {
+				continue;
+			}
+			long planned = java.sql.Date.valueOf(line.get(1).toString().substring(0, 10)).getTime();
+			long days = Math.abs(Math.round((asOf.getTime() - planned) / 86400000d));
+			List<Map> chart = planned < asOf.getTime() ? overdue : notDue;
+			for (int i = 0; i < chart.size(); i++) {
+				if (days >= ((Number) age.get(i).get(1)).longValue() && days < ((Number) age.get(i).get(2)).longValue()) {
+					String kind = ((Number) line.get(0)).intValue() == 1 ? "mortgage" : "selfPay";
+					chart.get(i).put(kind, ((java.math.BigDecimal) chart.get(i).get(kind)).add(unpaid));
+				}
+			}
+		}
+		Map result = new java.util.LinkedHashMap();
+		result.put("expiredAgingAnalysisUntilCurrent", overdue);
+		result.put("notExpiredAgingAnalysis", notDue);
+		return result;
+	}
 }
