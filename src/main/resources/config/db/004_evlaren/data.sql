@@ -4228,3 +4228,17 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: completed buildings' remaining stock (竣工剩余项目, CompletedSurplusProjectMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 3, 'subscribeVDomain', 'findCompletedSurplusProjectPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 1, 'MAT_FIND', 'MSE_findCompletedSurplusProjectPage');
+-- 004.5: the contracts' collection fees (代收费用, CollectionFeeMain), on the receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 3, 'saleFinanceCollectMakeDomain', 'findCollectionFeeInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCollectionFeeInfoPage', 'findCollectionFeeInfoPage', '代收费用查询', 1, 'MAT_FIND', 'MSE_findCollectionFeeInfoPage');
+-- 004.27: the area adjustments' compensation (面积补差查询, AreaCompensationQueryMain), on the area compensation's domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 3, 'areaCompensationDomain', 'findAreaCompensationQuery');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAreaCompensationQuery', 'findAreaCompensationQuery', '面积补差查询', 1, 'MAT_FIND', 'MSE_findAreaCompensationQuery');
+-- 004.28: the contracts' service progress (签约服务进度, ContractServiceProgressReportMain), on the service progress' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 3, 'contractServiceProgressDomain', 'queryContractServiceProgress');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryContractServiceProgress', 'queryContractServiceProgress', '签约服务进度查询', 1, 'MAT_FIND', 'MSE_queryContractServiceProgress');
+-- 004.5: the finance analysis' ageing charts (财务分析, FinanceAnalysisMain), on the receipts' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_getFinanceAnalysisQueryData', 'getFinanceAnalysisQueryData', '财务分析', 3, 'saleFinanceCollectMakeDomain', 'getFinanceAnalysisQueryData'),
+('MSE_getFinanceAnalysisSearch', 'getFinanceAnalysisSearch', '财务分析查询', 3, 'saleFinanceCollectMakeDomain', 'getFinanceAnalysisSearch');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_getFinanceAnalysisQueryData', 'getFinanceAnalysisQueryData', '财务分析', 1, 'MAT_FIND', 'MSE_getFinanceAnalysisQueryData'),
+('MBS_getFinanceAnalysisSearch', 'getFinanceAnalysisSearch', '财务分析查询', 1, 'MAT_FIND', 'MSE_getFinanceAnalysisSearch');

@@ -1568,6 +1568,43 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		sql.append(" order by \"projectName\", \"building\", \"room\"");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
+
+	/**
+	 * 代收费用 (CollectionFeeMain): the valid contracts (sale vouchers of type 3, 签约) with their amount, their
+	 * fund (公积金) and business loans, the collection fees of their payment plan (money names of property 6) and,
+	 * for the SMS reminder, the customer's phone and the fees the valid receipts have not paid; the subscription a
+	 * contract was made from. Conditions: company, project and building by code, the payment mode (oid: the mode
+	 * has no code), room code, customer name (part of it), the contract's date from/to (yyyy-MM-dd).
+	 */
+	public Map findCollectionFeeInfoPage(String company, String project, String building, String payMod, String room,
+			String cusName, String signDate1, String signDate2, int pageSize, int currentPage) throws BfpException {
+		String fees = "COALESCE((SELECT SUM(pl.FAMOUNT) FROM TSALEPAYPLAN pl JOIN TMONEYNAME pm ON pm.FOID = pl.FMONEYNAME"
+				+ " WHERE pl.FPARENT = s.FOID AND pm.FINEXPENSEPROPERTY = 6), 0)";
+		String paid = "COALESCE((SELECT SUM(cl.FAMOUNT) FROM TSALEFINANCECOLLECTMAKELINE cl JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT"
+				+ " JOIN TMONEYNAME cm ON cm.FOID = cl.FMONEYNAME WHERE cp.FVOUCHEROID = s.FOID AND cp.FSTATUS = 3 AND cm.FINEXPENSEPROPERTY = 6), 0)";
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT s.FOID AS \"oid\", r.FOID AS \"roomOid\", r.FNAME AS \"room\",")
+				.append(" c.FNAME AS \"cusName\", pm.FNAME AS \"payMod\", s.FCONTRACTAMOUNT AS \"contractMoney\", s.FFUNDLOANAMOUNT AS \"gjjdk\",")
+				.append(" s.FBIZLOANAMOUNT AS \"sydk\", ").append(fees).append(" AS \"dsMoney\", s.FSALESDESC AS \"saleMan\",")
+				.append(" s.FVOUCHERDATE AS \"signDate\", s.FPROJECT AS \"projectoid\", s.FOID AS \"contractid\",")
+				.append(" CASE WHEN s.FSRCMCLASSOID = 'A_SubscribeV' THEN s.FSRCVOUCHEROID END AS \"subScribeOid\",")
+				.append(" COALESCE(c.FMOBILE, c.FOFFICETEL) AS \"telNo\", ").append(fees).append(" - ").append(paid).append(" AS \"arrearageMoney\",")
+				.append(" s.FCOMPANYOID AS fcompany, p.FCODE AS fproject, b.FCODE AS fbuilding, s.FPAYMENTMODE AS fpaymode, r.FCODE AS froom")
+				.append(" FROM TSUBSCRIBEV s LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING")
+				.append(" LEFT JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY")
+				.append(" LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE")
+				.append(" WHERE s.FSTATUS = 3 AND s.FSALEVOUCHERTYPE = 3) t WHERE 1 = 1");
+		SaleReportQuery.and(sql, params, "fcompany = ?", company);
+		SaleReportQuery.and(sql, params, "fproject = ?", project);
+		SaleReportQuery.and(sql, params, "fbuilding = ?", building);
+		SaleReportQuery.and(sql, params, "fpaymode = ?", payMod);
+		SaleReportQuery.and(sql, params, "froom = ?", room);
+		SaleReportQuery.and(sql, params, "\"cusName\" like ?", StringUtils.isEmpty(cusName) ? null : "%" + cusName + "%");
+		SaleReportQuery.and(sql, params, "\"signDate\" >= ?", StringUtils.isEmpty(signDate1) ? null : java.sql.Timestamp.valueOf(signDate1.trim() + " 00:00:00"));
+		SaleReportQuery.and(sql, params, "\"signDate\" <= ?", StringUtils.isEmpty(signDate2) ? null : java.sql.Timestamp.valueOf(signDate2.trim() + " 23:59:59"));
+		sql.append(" order by fproject, fbuilding, \"room\"");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 	/**
 	 * 销售欠款明细 (SaleArrearageDetailMain, for a row of the arrears report: oid the sale voucher): the
 	 * voucher's payment plan lines due by endDate (today when empty), each with what the voucher's valid
@@ -1711,5 +1748,71 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		SaleReportQuery.and(sql, params, "u.company = ?", company);
 		sql.append(" GROUP BY p.FOID, p.FNAME ORDER BY p.FNAME");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/**
+	 * 财务分析 (FinanceAnalysisMain), its charts' data: the one map of getFinanceAnalysisSearch. Its monthly trend of
+	 * subscriptions and receipts (monthlyPaybackTrend) is not given: nothing says which months it spans.
+	 */
+	@SuppressWarnings("rawtypes")
+	public List getFinanceAnalysisQueryData(Map conds) throws BfpException {
+		List<Map> rows = new ArrayList<Map>();
+		rows.add(getFinanceAnalysisSearch(conds));
+		return rows;
+	}
+
+	/**
+	 * The finance analysis of a project (code) of the company as of the day (voucherDate, yyyy-MM-dd; today when none):
+	 * the unpaid part of the valid sale vouchers' plan lines (as the receivables by age count it) per account age of the
+	 * company (the default company's where it has none), overdue (expiredAgingAnalysisUntilCurrent, by the days overdue)
+	 * and not yet due (notExpiredAgingAnalysis, by the days until due), each age as xValue with its mortgage (bank or
+	 * fund loan) and selfPay amounts.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map getFinanceAnalysisSearch(Map conds) throws BfpException {
+		String company = (String) conds.get("company");
+		String day = (String) conds.get("voucherDate");
+		java.sql.Date asOf = StringUtils.isEmpty(day) ? java.sql.Date.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))
+				: java.sql.Date.valueOf(day.trim());
+		String ages = "select FNAME, FSTARTDAYS, FENDDAYS from TACCOUNTAGE where FSTATUS = 3 and FCOMPANYOID = ? order by FSTARTDAYS";
+		List<List<Object>> age = getBfpDao().findBySQL(ages, new Object[] { company });
+		if (age == null || age.isEmpty()) {
+			age = getBfpDao().findBySQL(ages, new Object[] { "_DefaultCompanyOId" });
+		}
+		List<List<Object>> lines = getBfpDao().findBySQL("SELECT CASE WHEN m.FINEXPENSEPROPERTY IN (2, 3) THEN 1 ELSE 0 END, l.FPLANDATE,"
+				+ " l.FAMOUNT - COALESCE((SELECT SUM(cl.FAMOUNT) FROM TSALEFINANCECOLLECTMAKELINE cl JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT"
+				+ " WHERE cp.FVOUCHEROID = s.FOID AND cp.FSTATUS = 3 AND cl.FMONEYNAME = l.FMONEYNAME), 0)"
+				+ " FROM TSALEPAYPLAN l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT JOIN TPROJECT p ON p.FOID = s.FPROJECT"
+				+ " LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME WHERE s.FSTATUS = 3 AND l.FPLANDATE IS NOT NULL AND p.FCODE = ? AND s.FCOMPANYOID = ?",
+				new Object[] { conds.get("project"), company });
+		List<Map> overdue = new ArrayList<Map>(), notDue = new ArrayList<Map>();
+		for (int i = 0; age != null && i < age.size(); i++) {
+			for (List<Map> chart : new List[] { overdue, notDue }) {
+				Map point = new java.util.LinkedHashMap();
+				point.put("xValue", age.get(i).get(0));
+				point.put("mortgage", java.math.BigDecimal.ZERO);
+				point.put("selfPay", java.math.BigDecimal.ZERO);
+				chart.add(point);
+			}
+		}
+		for (List<Object> line : lines == null ? new ArrayList<List<Object>>() : lines) {
+			java.math.BigDecimal unpaid = new java.math.BigDecimal(line.get(2).toString());
+			if (unpaid.signum() <= 0) {
+				continue;
+			}
+			long planned = java.sql.Date.valueOf(line.get(1).toString().substring(0, 10)).getTime();
+			long days = Math.abs(Math.round((asOf.getTime() - planned) / 86400000d));
+			List<Map> chart = planned < asOf.getTime() ? overdue : notDue;
+			for (int i = 0; i < chart.size(); i++) {
+				if (days >= ((Number) age.get(i).get(1)).longValue() && days < ((Number) age.get(i).get(2)).longValue()) {
+					String kind = ((Number) line.get(0)).intValue() == 1 ? "mortgage" : "selfPay";
+					chart.get(i).put(kind, ((java.math.BigDecimal) chart.get(i).get(kind)).add(unpaid));
+				}
+			}
+		}
+		Map result = new java.util.LinkedHashMap();
+		result.put("expiredAgingAnalysisUntilCurrent", overdue);
+		result.put("notExpiredAgingAnalysis", notDue);
+		return result;
 	}
 }
