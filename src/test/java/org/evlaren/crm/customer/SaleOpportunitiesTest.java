@@ -5,7 +5,9 @@ import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
@@ -130,4 +133,20 @@ public class SaleOpportunitiesTest {
 				"CustomerCharacteristicsAnalysisReport", "company", "P30CC_CO", "questionnaire", "P30QN", "saler", "P30CS1", "firstDate_GTE", "2026-03-01"), columns));
 		assertTrue(op("CustomerCharacteristicsAnalysisReport", "search", "isUiEvent", "true", "company", "P30CC_CO").contains("调查问卷不能为空！"));
 	}
+
+	/** 渠道报备: the filings of 阳光花园 whose id holds P3BF, the later first, with the opportunity a filing brought. */
+	@Test
+	public void channelFilingsReported() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KH3BF", "渠客一", "13900003301");
+		exec("INSERT INTO TSALECANNELFILING (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FFILINGID, FCUSTOMERNAME, FTELPHONE, FEFFECTDATE, FCANNELNAME, FCANNELUSER) VALUES"
+				+ " ('P3BF1', 3, '_DefaultCompanyOId', 'P30PRJ', 'P3BF-01', '渠客一', '13900003301', '2027-03-01 00:00:00', '安家中介', '王经纪'),"
+				+ " ('P3BF2', 3, '_DefaultCompanyOId', 'P30PRJ', 'P3BF-02', '渠客二', '13900003302', '2027-04-01 00:00:00', '链家', '赵经纪'),"
+				+ " ('P3BF3', 3, '_DefaultCompanyOId', 'P30PRJ2', 'P3BF-03', '渠客三', '13900003303', '2027-05-01 00:00:00', '链家', '赵经纪')",
+				"UPDATE TSALEOPPORUNITY SET FFILINGID = 'P3BF-01' WHERE FOID = '" + opp + "'");
+		List<Map<String, Object>> rows = report("SaleCannelFilingReport", "company", "_DefaultCompanyOId", "project", "PRJ01", "filingId", "P3BF");
+		assertEquals("阳光花园 P3BF-02 渠客二 链家 赵经纪 13900003302 -|阳光花园 P3BF-01 渠客一 安家中介 王经纪 13900003301 " + opp,
+				values(rows, "project filing customer cannelName cannelUser telphone saleOid"));
+		assertEquals("P3BF-01", values(report("SaleCannelFilingReport", "company", "_DefaultCompanyOId", "filingId", "P3BF", "telphone", "3301"), "filing"));
+	}
+
 }

@@ -14,6 +14,7 @@ import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.GeneralVoucherDomain;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.crm.sale.vo.SaleCannelFilingVO;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.projectmanagement.crm.domain.ProjectSaleParameterDomain;
@@ -554,5 +555,29 @@ public class SaleCannelFilingDomain extends GeneralVoucherDomain  implements ISa
 
     private static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    /**
+     * 渠道报备 (SaleCannelFilingReportMain): the channel filings of the company, of the project (by code) if given,
+     * whose filing id, customer and phone contain the words given, each with its company, project, effective date,
+     * channel and channel user, and the oid of the sale opportunity the filing brought (TSALEOPPORUNITY.FFILINGID).
+     * "orgMap" is the map the report's titles wait for (they read nothing from it).
+     */
+    public Map findSaleCannelFilingReportPage(Map conds, int pageSize, int currentPage) throws BfpException {
+        StringBuilder sql = new StringBuilder("select f.FOID as \"oid\", (select min(s.FOID) from TSALEOPPORUNITY s where s.FFILINGID = f.FFILINGID) as \"saleOid\","
+                + " o.FNAME as \"company\", p.FNAME as \"project\", f.FFILINGID as \"filing\", f.FCUSTOMERNAME as \"customer\","
+                + " f.FEFFECTDATE as \"effectDate\", f.FCANNELNAME as \"cannelName\", f.FCANNELUSER as \"cannelUser\", f.FTELPHONE as \"telphone\""
+                + " from TSALECANNELFILING f left join TORGUNIT o on o.FOID = f.FCOMPANYOID left join TPROJECT p on p.FOID = f.FPROJECT where 1 = 1");
+        List<Object> params = new java.util.ArrayList<Object>();
+        SaleReportQuery.and(sql, params, "f.FCOMPANYOID = ?", conds.get("company"));
+        SaleReportQuery.and(sql, params, "p.FCODE = ?", conds.get("project"));
+        for (String[] word : new String[][] { { "filingId", "f.FFILINGID" }, { "customerName", "f.FCUSTOMERNAME" }, { "telphone", "f.FTELPHONE" } }) {
+            String value = (String) conds.get(word[0]);
+            SaleReportQuery.and(sql, params, word[1] + " like ?", StringUtils.isEmpty(value) ? null : "%" + value.trim() + "%");
+        }
+        sql.append(" order by f.FEFFECTDATE desc, f.FFILINGID");
+        Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+        result.put("orgMap", new LinkedHashMap());
+        return result;
     }
 }
