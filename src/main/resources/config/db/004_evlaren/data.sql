@@ -4231,3 +4231,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: the channel filings report (渠道报备, SaleCannelFilingReportMain), on the filings' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleCannelFilingReportPage', 'findSaleCannelFilingReportPage', '渠道报备', 3, 'saleCannelFilingDomain', 'findSaleCannelFilingReportPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleCannelFilingReportPage', 'findSaleCannelFilingReportPage', '渠道报备', 1, 'MAT_FIND', 'MSE_findSaleCannelFilingReportPage');
+-- round 15: the customers' circulation record (客户流转记录, CustomerCirculationRecordMain), on the opportunity distributions' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_queryCustomerCirculationRecord', 'queryCustomerCirculationRecord', '客户流转记录', 3, 'saleOpporunityDistributeDomain', 'queryCustomerCirculationRecord');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_queryCustomerCirculationRecord', 'queryCustomerCirculationRecord', '客户流转记录', 1, 'MAT_FIND', 'MSE_queryCustomerCirculationRecord');

@@ -149,4 +149,19 @@ public class SaleOpportunitiesTest {
 		assertEquals("P3BF-01", values(report("SaleCannelFilingReport", "company", "_DefaultCompanyOId", "filingId", "P3BF", "telphone", "3301"), "filing"));
 	}
 
+	/** 客户流转记录: the opportunity's valid distributions to 阳光花园 found by the customer's name, from 李置业 of 销售二组 to 张销售 of 销售一组. */
+	@Test
+	public void customerCirculationReported() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KH3CC", "流转一", "13900003311");
+		exec("INSERT INTO TSALEOPPORUNITYDISTRIBUTE (FOID, FSTATUS, FCOMPANYOID, FSALEOPPORUNITY, FOLDPROJECT, FOLDSALEGROUP, FOLDSALESMAN, FNEWPROJECT, FNEWSALEGROUP,"
+				+ " FNEWSALEMAN, FDISTRIBUTEPEOPLE, FDISTRIBUTEDATE) VALUES ('P3CC1', 3, '_DefaultCompanyOId', '" + opp + "', 'P30PRJ', 'P30SG2', 'P30STAFF2', 'P30PRJ',"
+				+ " 'P30SG1', 'P30STAFF1', 'P30STAFF1', '2027-02-01'), ('P3CC2', 3, '_DefaultCompanyOId', '" + opp + "', 'P30PRJ', 'P30SG1', 'P30STAFF1', 'P30PRJ2',"
+				+ " 'P30SG2', 'P30STAFF2', 'P30STAFF1', '2027-03-01')");
+		List<Map<String, Object>> rows = report("CustomerCirculationRecord", "company", "_DefaultCompanyOId", "project", "PRJ01", "keyword", "流转一",
+				"nodeCode", "911912120952729603$CustomerCirculationRecord");
+		assertEquals("流转一 13900003311 问询 李置业 销售二组 阳光花园 张销售 销售一组 阳光花园 张销售 " + opp,
+				values(rows, "customerName phone salePhase oldSaler oldSaleGroup oldProject newSaler newSaleGroup newProject distributor saleOid"));
+		assertEquals("翠湖苑|阳光花园", values(report("CustomerCirculationRecord", "company", "_DefaultCompanyOId", "keyword", "3311",
+				"nodeCode", "911912120952729603$CustomerCirculationRecord"), "newProject"));
+	}
 }

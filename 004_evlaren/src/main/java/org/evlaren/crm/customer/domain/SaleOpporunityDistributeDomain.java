@@ -29,6 +29,7 @@ import org.evlaren.crm.customer.vo.SaleOpporunityDistributeVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityTraceVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.messagecenter.engine.push.PushMessageApi;
 import org.evlaren.messagecenter.engine.push.PushMessageVO;
 import org.evlaren.messagecenter.engine.webservice.domain.RIMCustomerDomain;
@@ -611,4 +612,31 @@ public class SaleOpporunityDistributeDomain extends GeneralBasicDataDomain imple
         return domain;
     }
 
+
+    /**
+     * 客户流转记录 (CustomerCirculationRecordMain): the valid distributions of opportunities made in the company, to the
+     * project (by code) if given, of the opportunity type if given, whose customer's name, mobile or the opportunity's
+     * requirement holds the keyword; each with the customer, the opportunity's sale phase (its enumeration's name),
+     * the old and the new saler, sale group and project, who distributed it and when, the latest first.
+     */
+    public Map queryCustomerCirculationRecord(Map conds, int pageSize, int currentPage) throws BfpException {
+        StringBuilder sql = new StringBuilder("select d.FOID as \"oid\", o.FNAME as \"companyName\", s.FOID as \"saleOid\", c.FNAME as \"customerName\","
+                + " c.FMOBILE as \"phone\", l.FNAME as \"salePhase\", s.FREQUIREMENT as \"requirement\", os.TNAME as \"oldSaler\", og.FNAME as \"oldSaleGroup\","
+                + " op.FNAME as \"oldProject\", ns.TNAME as \"newSaler\", ng.FNAME as \"newSaleGroup\", np.FNAME as \"newProject\", ds.TNAME as \"distributor\","
+                + " d.FDISTRIBUTEDATE as \"distributeDate\""
+                + " from TSALEOPPORUNITYDISTRIBUTE d join TSALEOPPORUNITY s on s.FOID = d.FSALEOPPORUNITY left join TCUSTOMER c on c.FOID = s.FCUSTOMER"
+                + " left join TORGUNIT o on o.FOID = d.FCOMPANYOID left join TMENUMERATIONLITERAL l on l.FID = s.FOPPORUNITYSALEPHASE"
+                + " and l.FMENUMERATIONTYPE = (select t.FOID from TMENUMERATIONTYPE t where t.FCODE = 'opporunitySalePhase')"
+                + " left join TSYSCORESTAFF os on os.TOID = d.FOLDSALESMAN left join TSALEGROUP og on og.FOID = d.FOLDSALEGROUP left join TPROJECT op on op.FOID = d.FOLDPROJECT"
+                + " left join TSYSCORESTAFF ns on ns.TOID = d.FNEWSALEMAN left join TSALEGROUP ng on ng.FOID = d.FNEWSALEGROUP left join TPROJECT np on np.FOID = d.FNEWPROJECT"
+                + " left join TSYSCORESTAFF ds on ds.TOID = d.FDISTRIBUTEPEOPLE where d.FSTATUS = 3");
+        List<Object> params = new ArrayList<Object>();
+        SaleReportQuery.and(sql, params, "d.FCOMPANYOID = ?", conds.get("company"));
+        SaleReportQuery.and(sql, params, "np.FCODE = ?", conds.get("project"));
+        SaleReportQuery.and(sql, params, "s.FOPPORUNITYTYPE = ?", conds.get("opporunityType") == null ? null : Short.valueOf((String) conds.get("opporunityType")));
+        String keyword = (String) conds.get("keyword");
+        SaleReportQuery.and(sql, params, "(c.FNAME like ? or c.FMOBILE like ? or s.FREQUIREMENT like ?)", StringUtils.isEmpty(keyword) ? null : "%" + keyword.trim() + "%");
+        sql.append(" order by d.FDISTRIBUTEDATE desc, c.FNAME");
+        return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+    }
 }
