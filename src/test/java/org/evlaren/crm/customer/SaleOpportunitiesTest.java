@@ -5,7 +5,9 @@ import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
@@ -129,5 +132,36 @@ public class SaleOpportunitiesTest {
 		assertEquals("年龄 30以下 0 0|年龄 30-40 1 100|年龄 40以上 0 0|置业目的 自住 0 0|置业目的 投资 1 100", SalesFixture.values(SalesFixture.report(
 				"CustomerCharacteristicsAnalysisReport", "company", "P30CC_CO", "questionnaire", "P30QN", "saler", "P30CS1", "firstDate_GTE", "2026-03-01"), columns));
 		assertTrue(op("CustomerCharacteristicsAnalysisReport", "search", "isUiEvent", "true", "company", "P30CC_CO").contains("调查问卷不能为空！"));
+	}
+
+	/** 渠道报备: the filings of 阳光花园 whose id holds P3BF, the later first, with the opportunity a filing brought. */
+	@Test
+	public void channelFilingsReported() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KH3BF", "渠客一", "13900003301");
+		exec("INSERT INTO TSALECANNELFILING (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FFILINGID, FCUSTOMERNAME, FTELPHONE, FEFFECTDATE, FCANNELNAME, FCANNELUSER) VALUES"
+				+ " ('P3BF1', 3, '_DefaultCompanyOId', 'P30PRJ', 'P3BF-01', '渠客一', '13900003301', '2027-03-01 00:00:00', '安家中介', '王经纪'),"
+				+ " ('P3BF2', 3, '_DefaultCompanyOId', 'P30PRJ', 'P3BF-02', '渠客二', '13900003302', '2027-04-01 00:00:00', '链家', '赵经纪'),"
+				+ " ('P3BF3', 3, '_DefaultCompanyOId', 'P30PRJ2', 'P3BF-03', '渠客三', '13900003303', '2027-05-01 00:00:00', '链家', '赵经纪')",
+				"UPDATE TSALEOPPORUNITY SET FFILINGID = 'P3BF-01' WHERE FOID = '" + opp + "'");
+		List<Map<String, Object>> rows = report("SaleCannelFilingReport", "company", "_DefaultCompanyOId", "project", "PRJ01", "filingId", "P3BF");
+		assertEquals("阳光花园 P3BF-02 渠客二 链家 赵经纪 13900003302 -|阳光花园 P3BF-01 渠客一 安家中介 王经纪 13900003301 " + opp,
+				values(rows, "project filing customer cannelName cannelUser telphone saleOid"));
+		assertEquals("P3BF-01", values(report("SaleCannelFilingReport", "company", "_DefaultCompanyOId", "filingId", "P3BF", "telphone", "3301"), "filing"));
+	}
+
+	/** 客户流转记录: the opportunity's valid distributions to 阳光花园 found by the customer's name, from 李置业 of 销售二组 to 张销售 of 销售一组. */
+	@Test
+	public void customerCirculationReported() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KH3CC", "流转一", "13900003311");
+		exec("INSERT INTO TSALEOPPORUNITYDISTRIBUTE (FOID, FSTATUS, FCOMPANYOID, FSALEOPPORUNITY, FOLDPROJECT, FOLDSALEGROUP, FOLDSALESMAN, FNEWPROJECT, FNEWSALEGROUP,"
+				+ " FNEWSALEMAN, FDISTRIBUTEPEOPLE, FDISTRIBUTEDATE) VALUES ('P3CC1', 3, '_DefaultCompanyOId', '" + opp + "', 'P30PRJ', 'P30SG2', 'P30STAFF2', 'P30PRJ',"
+				+ " 'P30SG1', 'P30STAFF1', 'P30STAFF1', '2027-02-01'), ('P3CC2', 3, '_DefaultCompanyOId', '" + opp + "', 'P30PRJ', 'P30SG1', 'P30STAFF1', 'P30PRJ2',"
+				+ " 'P30SG2', 'P30STAFF2', 'P30STAFF1', '2027-03-01')");
+		List<Map<String, Object>> rows = report("CustomerCirculationRecord", "company", "_DefaultCompanyOId", "project", "PRJ01", "keyword", "流转一",
+				"nodeCode", "911912120952729603$CustomerCirculationRecord");
+		assertEquals("流转一 13900003311 问询 李置业 销售二组 阳光花园 张销售 销售一组 阳光花园 张销售 " + opp,
+				values(rows, "customerName phone salePhase oldSaler oldSaleGroup oldProject newSaler newSaleGroup newProject distributor saleOid"));
+		assertEquals("翠湖苑|阳光花园", values(report("CustomerCirculationRecord", "company", "_DefaultCompanyOId", "keyword", "3311",
+				"nodeCode", "911912120952729603$CustomerCirculationRecord"), "newProject"));
 	}
 }
