@@ -85,3 +85,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the agent settlement report (代理结算报表, AgentSettlementReportMain), on the agent settlement's domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAgentSettlementReport', 'findAgentSettlementReport', '代理结算报表', 3, 'agentSettlementDomain', 'findAgentSettlementReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAgentSettlementReport', 'findAgentSettlementReport', '代理结算报表', 1, 'MAT_FIND', 'MSE_findAgentSettlementReport');
+-- Round 15: the channel customer report (渠道客户报表, ChannelCustomerReportMain), on the sale channel's domain
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findChannelCustomerReport', 'findChannelCustomerReport', '渠道客户报表', 3, 'saleChannelDomain', 'findChannelCustomerReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findChannelCustomerReport', 'findChannelCustomerReport', '渠道客户报表', 1, 'MAT_FIND', 'MSE_findChannelCustomerReport');

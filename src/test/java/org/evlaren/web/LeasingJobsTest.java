@@ -294,6 +294,27 @@ public class LeasingJobsTest {
 	}
 
 	/**
+	 * Channel customer report: per sale channel, the project's customers first met within the dates, all and by sale
+	 * phase; one met before the start date is left out.
+	 */
+	@Test
+	public void channelCustomerReport() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('CC15_P', 'CC15P', '渠道十五', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALECHANNEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('CC15_A', 'CC15A', '中介十五', 3, ?), ('CC15_B', 'CC15B', '网络十五', 3, ?)", COMPANY, COMPANY);
+		Object[][] opportunities = { { "CC15_A", 1, "2026-04-02" }, { "CC15_A", 5, "2026-04-10" }, { "CC15_A", 5, "2026-04-20" }, { "CC15_B", 7, "2026-04-30" },
+				{ "CC15_B", 1, "2026-03-31" } };
+		for (int i = 0; i < opportunities.length; i++) {
+			exec("INSERT INTO TSALEOPPORUNITY (FOID, FPROJECT, FSALECHANNEL, FOPPORUNITYSALEPHASE, FFIRSTDATE, FSTATUS, FCOMPANYOID) VALUES (?, 'CC15_P', ?, ?, ?, 3, ?)",
+					"CC15_O" + i, opportunities[i][0], opportunities[i][1], opportunities[i][2], COMPANY);
+		}
+		String report = ui.report("ChannelCustomerReport", "company", COMPANY, "project", "CC15P", "startDate", "2026-04-01", "endDate", "2026-04-30");
+		assertTrue(report, report.contains("{\"oid\":\"CC15_A\",\"channelName\":\"中介十五\",\"totalCount\":\"3\",\"customerStatus1\":\"1\",\"customerStatus2\":\"0\","
+				+ "\"customerStatus3\":\"0\",\"customerStatus4\":\"0\",\"customerStatus5\":\"2\",\"customerStatus6\":\"0\",\"customerStatus7\":\"0\"},"
+				+ "{\"oid\":\"CC15_B\",\"channelName\":\"网络十五\",\"totalCount\":\"1\",\"customerStatus1\":\"0\",\"customerStatus2\":\"0\",\"customerStatus3\":\"0\","
+				+ "\"customerStatus4\":\"0\",\"customerStatus5\":\"0\",\"customerStatus6\":\"0\",\"customerStatus7\":\"1\"}]"));
+	}
+
+	/**
 	 * 011.7: a lease that ends within the project's alert days is listed with its tenant, one beyond them is not;
 	 * rent due within the unpaid alert days and not fully paid is listed.
 	 */
