@@ -4228,3 +4228,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: completed buildings' remaining stock (竣工剩余项目, CompletedSurplusProjectMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 3, 'subscribeVDomain', 'findCompletedSurplusProjectPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 1, 'MAT_FIND', 'MSE_findCompletedSurplusProjectPage');
+-- Round 15: the repayment reach-rate trend (回款达成率趋势, RepayRateTrendMain), on the project sale plan's domain
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRepayRateTrend', 'findRepayRateTrend', '回款达成率趋势', 3, 'projectSalePlanDomain', 'findRepayRateTrend');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRepayRateTrend', 'findRepayRateTrend', '回款达成率趋势', 1, 'MAT_FIND', 'MSE_findRepayRateTrend');

@@ -286,6 +286,30 @@ public class MarketingPromotionTest {
 				"mediaStr deliveryCostTotal incomingTotal visitTotal subscribeTotal saleContractTotal"));
 	}
 
+	/**
+	 * The repayment reach-rate trend of 2033 of a company's project: its receipts plan (50 in April, 20 in May, in
+	 * 10,000s) against the house payments collected (25 in April; a receipt of collect type 5 in May is not counted).
+	 */
+	@Test
+	public void repayRateTrendPerMonth() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('RT15PRJ', 3, 'RT15CO', 'RT15P', '回款十五', true, true, '0915')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('RT15PA', 3, 'RT15CO', 'RT15PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('RT15PA', 'P30STAFF1')",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FVOUCHERID) VALUES ('RT15JH', 3, 'RT15CO', 'RT15PRJ', 2033, 'RT15JH')",
+				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALEPLANTYPE, FM04, FM05) VALUES ('RT15JL1', 3, 'RT15CO', 'RT15JH', 2, 500000, 200000),"
+						+ " ('RT15JL2', 3, 'RT15CO', 'RT15JH', 1, 900000, 900000)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('RT15R1', 3, 'RT15CO', 'RT15R1', '101', 'RT15PRJ')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('RT15MN', 3, 'RT15CO', 'RT15MN', '房款', 2, 4)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FCOLLECTTYPE) VALUES ('RT15M1', 3, 'RT15CO', 'RT15PRJ', 'RT15R1', 6),"
+						+ " ('RT15M2', 3, 'RT15CO', 'RT15PRJ', 'RT15R1', 5)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES"
+						+ " ('RT15ML1', 3, 'RT15CO', 'RT15M1', 'RT15MN', 250000, '2033-04-15'), ('RT15ML2', 3, 'RT15CO', 'RT15M2', 'RT15MN', 100000, '2033-05-15')");
+		assertEquals("回款十五 50 25 50 20 0 0 0 0 0 70 25 36", values(report("RepayRateTrend", "company", "RT15CO", "year", "2033"),
+				"projectName backAmount4 actBackAmount4 backAmountRate4 backAmount5 actBackAmount5 backAmountRate5 backAmount6 actBackAmount6 backAmountRate6"
+						+ " backAmountAll actBackAmountAll backAmountRateAll"));
+	}
+
 	/** 金沙湾 (P25PRJ), granted to 张销售: its sale parameters name the property types 综合体 (a group), 洋房 and 底商; a room of 洋房. */
 	private static synchronized void project25() throws Throwable {
 		SalesFixture.admin();

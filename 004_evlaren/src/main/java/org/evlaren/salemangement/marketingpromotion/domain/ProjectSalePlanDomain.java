@@ -3,6 +3,7 @@ package org.evlaren.salemangement.marketingpromotion.domain;
 import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -15,6 +16,7 @@ import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.financemanagement.constant.InExpensePropertyCon;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.projectmanagement.crm.vo.ProjectSaleParameterVO;
@@ -1138,5 +1140,42 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 				}
 			}
 		}
+	}
+
+	/**
+	 * 回款达成率趋势 (RepayRateTrendMain): per marketing project of the company that the user may see (as the
+	 * company's reach-rate report lists them), the plan of house-payment receipts of each month of the year
+	 * (findEditSalePlanData) against the receipts collected (findSalePlanBackAmontData, collect types 6 and 7
+	 * as the project's monthly sales and receipts chart reads them), in 10,000s, and the reach rate in percent
+	 * (0 without a plan); the year's totals as month 0.
+	 */
+	@SuppressWarnings("unchecked")
+	public Map findRepayRateTrend(Map conds, int pageSize, int currentPage) throws BfpException {
+		String company = (String) conds.get("company");
+		String year = (String) conds.get("year");
+		short stand = SaleManagementUtils.getParameterSetting("_DefaultCompanyOId", null).getSaleReportStand();
+		List<Object> params = new ArrayList<Object>();
+		params.add(company);
+		params.add(getUser().getCode());
+		List<Map<String, Object>> projects = SaleReportQuery.rows(getBfpDao(), "select FOID as \"oid\", FNAME as \"projectName\" from TPROJECT"
+				+ " where FCOMPANYOID = ? and FMARKETING = 1 and 1 = dbo.checkProjectAuthorize(?, FOID) order by FCODE", params);
+		BigDecimal tenThousand = new BigDecimal(10000);
+		for (Map<String, Object> row : projects) {
+			String project = (String) row.get("oid");
+			Map plan = (Map) findEditSalePlanData(company, project, null, null, null, year, null, null, stand).get(SalePlanTypeCon.getCode(SalePlanTypeCon.backAmount));
+			Map act = (Map) findSalePlanBackAmontData(company, project, null, null, null, year, null, " and make.fcollectType in (6,7) ", stand).get("backAmount");
+			for (int i = 0; i <= 12; i++) {
+				BigDecimal planned = plan == null || plan.get("m" + i) == null ? BigDecimal.ZERO : new BigDecimal(plan.get("m" + i).toString());
+				BigDecimal actual = act == null || act.get("m" + i + "Act") == null ? BigDecimal.ZERO : (BigDecimal) act.get("m" + i + "Act");
+				String suffix = i == 0 ? "All" : String.valueOf(i);
+				row.put("backAmount" + suffix, planned.divide(tenThousand, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("actBackAmount" + suffix, actual.divide(tenThousand, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("backAmountRate" + suffix, planned.signum() == 0 ? BigDecimal.ZERO : actual.multiply(new BigDecimal(100)).divide(planned, 2, BigDecimal.ROUND_HALF_UP));
+			}
+		}
+		Map result = new HashMap();
+		result.put("totalNumber", Integer.valueOf(projects.size()));
+		result.put("rows", projects);
+		return result;
 	}
 }
