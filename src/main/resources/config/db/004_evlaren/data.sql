@@ -4231,3 +4231,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the repayment reach-rate trend (回款达成率趋势, RepayRateTrendMain), on the project sale plan's domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRepayRateTrend', 'findRepayRateTrend', '回款达成率趋势', 3, 'projectSalePlanDomain', 'findRepayRateTrend');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRepayRateTrend', 'findRepayRateTrend', '回款达成率趋势', 1, 'MAT_FIND', 'MSE_findRepayRateTrend');
+-- Round 15: the room receipts summary (房款收款汇总, RoomReceivedSummaryReportMain), on the receipts' domain
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRoomReceivedSummary', 'findRoomReceivedSummary', '房款收款汇总', 3, 'saleFinanceCollectMakeDomain', 'findRoomReceivedSummary');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRoomReceivedSummary', 'findRoomReceivedSummary', '房款收款汇总', 1, 'MAT_FIND', 'MSE_findRoomReceivedSummary');

@@ -36,6 +36,25 @@ import org.junit.Test;
  */
 public class ArrearsTest {
 
+	/**
+	 * The room receipts summary of a project in March 2032: its valid receipts' lines of receipt type summed per money
+	 * property (定金, 房款, 商业贷款); a refund line, a line of April and a draft receipt are left out.
+	 */
+	@Test
+	public void roomReceivedSummaryPerMoneyProperty() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('RS15PRJ', 3, 'RS15CO', 'RS15P', '收款十五')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('RS15DJ', 3, 'RS15CO', 'RS15DJ', '定金', 81),"
+						+ " ('RS15FK', 3, 'RS15CO', 'RS15FK', '房款', 4), ('RS15SD', 3, 'RS15CO', 'RS15SD', '商贷', 2)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('RS15M1', 3, 'RS15CO', 'RS15PRJ'), ('RS15M2', 1, 'RS15CO', 'RS15PRJ')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE, FLINETYPE) VALUES"
+						+ " ('RS15L1', 'RS15M1', 'RS15DJ', 20000, '2032-03-01', 1), ('RS15L2', 'RS15M1', 'RS15FK', 300000, '2032-03-05', 1),"
+						+ " ('RS15L3', 'RS15M1', 'RS15SD', 500000, '2032-03-10', 1), ('RS15L4', 'RS15M1', 'RS15FK', -10000, '2032-03-12', 2),"
+						+ " ('RS15L5', 'RS15M1', 'RS15FK', 70000, '2032-04-01', 1), ('RS15L6', 'RS15M2', 'RS15FK', 90000, '2032-03-06', 1)");
+		assertEquals("收款十五 20000 0 300000 500000 0 0", values(report("RoomReceivedSummaryReport", "company", "RS15CO", "project", "RS15P", "startDate", "2032-03-01",
+				"endDate", "2032-03-31", "lineType", "1"), "projectName depositMoney firstPay houseMoney businessLoan publicFundLoan replaceMoney"));
+	}
+
 	@Test
 	public void arrearsReportedDunnedAndCleared() throws Throwable {
 		SalesFixture.building("B2");

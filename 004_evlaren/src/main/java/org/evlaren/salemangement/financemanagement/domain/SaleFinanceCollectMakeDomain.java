@@ -1712,4 +1712,29 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		sql.append(" GROUP BY p.FOID, p.FNAME ORDER BY p.FNAME");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
+
+	/** The columns of the room receipts summary and the money-name property (InExpensePropertyCon) each sums. */
+	private static final Object[][] RECEIVED_COLUMNS = { { "depositMoney", 81 }, { "firstPay", 1 }, { "houseMoney", 4 }, { "attachAmount", 107 }, { "fitmentBind", 106 }, { "sideAgreement", 105 }, { "areaPlusMoney", 5 }, { "businessLoan", 2 }, { "publicFundLoan", 3 }, { "replaceMoney", 6 }, { "arrangMoney", 7 }, { "preReceiveMoney", 60 }, { "serviceChargeMoney", 8 }, { "tartingMoney", 83 } };
+
+	/**
+	 * 房款收款汇总 (RoomReceivedSummaryReportMain): per project of the company (projects by code), the amounts of
+	 * the lines of valid receipts (status 2 or 3) collected between the dates, of the line types chosen, summed
+	 * per money-name property as the columns name them (InExpensePropertyCon: depositMoney 81, firstPay 1 ...).
+	 */
+	public Map findRoomReceivedSummary(Map conds, int pageSize, int currentPage) throws BfpException {
+		StringBuilder sql = new StringBuilder("select p.FOID as \"oid\", max(p.FCOMPANYOID) as \"coid\", max(p.FNAME) as \"projectName\"");
+		for (Object[] column : RECEIVED_COLUMNS) {
+			sql.append(", isnull(sum(case when m.FINEXPENSEPROPERTY = ").append(column[1]).append(" then line.FAMOUNT end), 0) as \"").append(column[0]).append("\"");
+		}
+		sql.append(" from TSALEFINANCECOLLECTMAKELINE line join TSALEFINANCECOLLECTMAKE make on make.FOID = line.FPARENT"
+				+ " join TPROJECT p on p.FOID = make.FPROJECT left join TMONEYNAME m on m.FOID = line.FMONEYNAME where make.FSTATUS in (2, 3)");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.and(sql, params, "make.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(sql, params, "p.FCODE", (String) conds.get("project"));
+		SaleReportQuery.and(sql, params, "line.FCOLLECTIONDATE >= ?", conds.get("startDate"));
+		SaleReportQuery.and(sql, params, "line.FCOLLECTIONDATE <= ?", conds.get("endDate"));
+		SaleReportQuery.in(sql, params, "line.FLINETYPE", (String) conds.get("lineType"));
+		sql.append(" group by p.FOID order by max(p.FCODE)");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 }
