@@ -100,3 +100,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the transactions report's query (异动情况一览表, TransactionBrowseMain), beside the other department reports of timemanage.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findTransactionBrowse', 'findTransactionBrowse', '异动情况一览表', 3, 'employeeSignInReportDomain', 'findTransactionBrowse');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findTransactionBrowse', 'findTransactionBrowse', '异动情况一览表', 1, 'MAT_FIND', 'MSE_findTransactionBrowse');
+-- Round 15: the confirmations report's query (转正人数统计, EmployeeOfficialReportMain), beside the other department reports.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findEmployeeOfficial', 'findEmployeeOfficial', '转正人数统计', 3, 'employeeSignInReportDomain', 'findEmployeeOfficial');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findEmployeeOfficial', 'findEmployeeOfficial', '转正人数统计', 1, 'MAT_FIND', 'MSE_findEmployeeOfficial');

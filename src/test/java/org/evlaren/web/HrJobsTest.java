@@ -460,6 +460,23 @@ public class HrJobsTest {
 				transactions(ui.report("TransactionBrowse", "company", "T15C", "year", "2024", "month", "5"), columns));
 	}
 
+	/** 转正人数统计 of a company of its own: validated checks of the year (or month) by department and position, by result, and the pass rate. */
+	@Test
+	public void employeeOfficialReport() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('T16C', 'T16C', '转正公司', '9916', 1, 0, 3, 'T16C'),"
+				+ " ('T16A', 'T16A', '转正部', '99160001', 2, 0, 3, 'T16C'), ('T16B', 'T16B', '转正一组', '991600010001', 2, 1, 3, 'T16C')");
+		exec("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME) VALUES ('T16P1', 'T16P1', '专员'), ('T16P2', 'T16P2', '经理')");
+		exec("INSERT INTO TEMPLOYEEOFFICIALCHECK (FOID, FSTATUS, FCOMPANYOID, FCHECKDEPART, FCHECKPOSITION, FASSESSRESULT, FVOUCHERDATE) VALUES"
+				+ " ('T16K1', 3, 'T16C', 'T16A', 'T16P1', 1, '2024-03-05'), ('T16K2', 3, 'T16C', 'T16A', 'T16P1', 2, '2024-05-10'),"
+				+ " ('T16K3', 3, 'T16C', 'T16A', 'T16P1', 1, '2024-05-12'), ('T16K4', 3, 'T16C', 'T16B', 'T16P2', 3, '2024-05-20'),"
+				+ " ('T16K5', 1, 'T16C', 'T16A', 'T16P1', 3, '2024-05-01'), ('T16K6', 3, 'T16C', 'T16A', 'T16P1', 1, '2023-05-01')");
+		String columns = "depart_1 depart_2 firmPositionName qualifieds extendTerm noQualifieds rateQualifieds";
+		assertEquals("转正部 \\ 专员 2 1 0 66.67%|转正部 转正一组 经理 0 0 1 0.00%",
+				transactions(ui.report("EmployeeOfficialReport", "company", "T16C", "year", "2024", "month", "-1"), columns));
+		assertEquals("转正部 \\ 专员 1 1 0 50.00%|转正部 转正一组 经理 0 0 1 0.00%",
+				transactions(ui.report("EmployeeOfficialReport", "company", "T16C", "year", "2024", "month", "5"), columns));
+	}
+
 	private static String transactions(String grid, String columns) {
 		StringBuilder s = new StringBuilder();
 		JSONArray rows = JSONObject.fromObject(grid).getJSONArray("rows");

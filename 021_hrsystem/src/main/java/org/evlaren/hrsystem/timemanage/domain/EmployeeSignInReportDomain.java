@@ -263,6 +263,60 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 		return page(rows, pageSize, page);
 	}
 
+	/**
+	 * 转正人数统计 (EmployeeOfficialReportMain): the validated (status 3) confirmation checks of the company
+	 * dated in the year (when given) and the month (unless none or -1), a row per department and position
+	 * checked (depart_1.. by level under the company): 合格, 延长试用期 and 不合格 by their assessment
+	 * result (1, 2, 3) and 转正通过率, 合格 of all three. Answers rows and totalNumber.
+	 */
+	public Map findEmployeeOfficial(Map<String, String> conds, int pageSize, int page) throws BfpException {
+		List<Object> values = new ArrayList<Object>();
+		values.add(conds.get("company"));
+		String period = "";
+		if (StringUtils.isNotEmpty(conds.get("year"))) {
+			period += " and year(c.FVOUCHERDATE) = ?";
+			values.add(NumberUtils.getInt(conds.get("year")));
+		}
+		if (StringUtils.isNotEmpty(conds.get("month")) && !"-1".equals(conds.get("month"))) {
+			period += " and month(c.FVOUCHERDATE) = ?";
+			values.add(NumberUtils.getInt(conds.get("month")));
+		}
+		List<List> checks = getBfpDao().findBySQL("select c.FCHECKDEPART, p.FNAME, c.FASSESSRESULT, count(*) from TEMPLOYEEOFFICIALCHECK c"
+				+ " left join TFIRMPOSITION p on p.FOID = c.FCHECKPOSITION where c.FSTATUS = 3 and c.FCOMPANYOID = ?" + period
+				+ " group by c.FCHECKDEPART, p.FNAME, c.FASSESSRESULT order by p.FNAME", values.toArray());
+		List rows = new ArrayList();
+		for (Map department : departmentRows(conds)) {
+			Map<Object, Map> positions = new LinkedHashMap<Object, Map>();
+			for (List check : checks) {
+				if (!department.get("oid").equals(check.get(0))) {
+					continue;
+				}
+				Map row = positions.get(check.get(1));
+				if (row == null) {
+					row = new LinkedHashMap(department);
+					row.put("companyName", department.get("company"));
+					row.put("firmPositionName", check.get(1));
+					row.put("qualifieds", 0);
+					row.put("extendTerm", 0);
+					row.put("noQualifieds", 0);
+					positions.put(check.get(1), row);
+				}
+				int result = NumberUtils.getInt(check.get(2));
+				String name = result == 1 ? "qualifieds" : result == 2 ? "extendTerm" : result == 3 ? "noQualifieds" : null;
+				if (name != null) {
+					row.put(name, ((Number) check.get(3)).intValue());
+				}
+			}
+			for (Map row : positions.values()) {
+				int all = (Integer) row.get("qualifieds") + (Integer) row.get("extendTerm") + (Integer) row.get("noQualifieds");
+				row.put("rateQualifieds", all == 0 ? "" : new BigDecimal((Integer) row.get("qualifieds") * 100)
+						.divide(new BigDecimal(all), 2, BigDecimal.ROUND_HALF_UP) + "%");
+				rows.add(row);
+			}
+		}
+		return page(rows, pageSize, page);
+	}
+
 	/** The counts of grouped rows (key, number) by key. */
 	private static Map<Object, Number> counts(List<List> grouped) {
 		Map<Object, Number> counts = new HashMap<Object, Number>();
