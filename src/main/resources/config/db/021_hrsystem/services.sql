@@ -103,3 +103,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the confirmations report's query (转正人数统计, EmployeeOfficialReportMain), beside the other department reports.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findEmployeeOfficial', 'findEmployeeOfficial', '转正人数统计', 3, 'employeeSignInReportDomain', 'findEmployeeOfficial');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findEmployeeOfficial', 'findEmployeeOfficial', '转正人数统计', 1, 'MAT_FIND', 'MSE_findEmployeeOfficial');
+-- Round 15: the sign-in records report's query (考勤打卡记录, SignInRecordsMain), beside the other timemanage reports.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSignInRecords', 'findSignInRecords', '考勤打卡记录', 3, 'employeeSignInReportDomain', 'findSignInRecords');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSignInRecords', 'findSignInRecords', '考勤打卡记录', 1, 'MAT_FIND', 'MSE_findSignInRecords');

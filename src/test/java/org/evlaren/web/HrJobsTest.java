@@ -477,6 +477,34 @@ public class HrJobsTest {
 				transactions(ui.report("EmployeeOfficialReport", "company", "T16C", "year", "2024", "month", "5"), columns));
 	}
 
+	/** 考勤打卡记录 of a company of its own: the validated sheet's lines of the month with their day statuses by name, anomalies' remarks, and a staff chosen by code. */
+	@Test
+	public void signInRecords() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('T17C', 'T17C', '考勤公司', '9917', 1, 0, 3, 'T17C'),"
+				+ " ('T17A', 'T17A', '考勤部', '99170001', 2, 0, 3, 'T17C'), ('T17B', 'T17B', '考勤一组', '991700010001', 2, 1, 3, 'T17C')");
+		exec("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME) VALUES ('T17P', 'T17P', '文员')");
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, TDEPARTMENTOID) VALUES ('T17S1', 'T17S1', '张甲', 3, 'T17C', 'T17A'),"
+				+ " ('T17S2', 'T17S2', '李乙', 3, 'T17C', 'T17B')");
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGE (FOID, FSTATUS, FCOMPANYOID, FYEAR, FMONTH) VALUES ('T17M1', 3, 'T17C', 2024, 2), ('T17M2', 3, 'T17C', 2024, 3)");
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGELINE (FOID, FPARENT, FINDEX, FDEPARTMENT, FFIRMPOSITION, FSIGNINSTAFF, FSIGNINDAYS, FDAY1, FDAY2, FDAY3, FDAY5) VALUES"
+				+ " ('T17L1', 'T17M1', 1, 'T17A', 'T17P', 'T17S1', 21, '0', '1', '1,2', '7'), ('T17L2', 'T17M1', 2, 'T17B', 'T17P', 'T17S2', 20, '4', NULL, NULL, NULL),"
+				+ " ('T17L3', 'T17M2', 1, 'T17A', 'T17P', 'T17S1', 22, '4', NULL, NULL, NULL)");
+		exec("INSERT INTO TEMPLOYEESIGNINABNORMALMANAGE (FOID, FSTATUS, FCOMPANYOID, FSIGNINSTAFF, FYEAR, FMONTH) VALUES ('T17N1', 3, 'T17C', 'T17S1', 2024, 2),"
+				+ " ('T17N2', 1, 'T17C', 'T17S1', 2024, 2)");
+		exec("INSERT INTO TEMPLOYEESIGNINABNORMALMANAGELINE (FOID, FPARENT, FSIGNINDATE, FREMARK) VALUES ('T17NL1', 'T17N1', '2024-02-02', '忘带卡'),"
+				+ " ('T17NL2', 'T17N1', '2024-02-03', '堵车'), ('T17NL3', 'T17N2', '2024-02-05', '草稿')");
+		String columns = "companyName departmentName firmPositionName staffName signInDays day1 day2 day3 day4 day5 remark";
+		String grid = ui.report("SignInRecords", "company", "T17C", "year", "2024", "month", "2");
+		assertEquals(" 考勤公司 考勤部 文员 张甲 21 出勤 迟到 迟到,早退  请假 忘带卡；堵车| 考勤公司 考勤一组 文员 李乙 20 缺勤     ",
+				transactions(grid, "depart_1 " + columns));
+		JSONArray rows = JSONObject.fromObject(grid).getJSONArray("rows");
+		String exceptions = rows.getJSONObject(0).getString("signInException");
+		assertTrue(exceptions, exceptions.contains("迟到:2次; ") && exceptions.contains("早退:1次; ") && exceptions.contains("请假:1天; "));
+		assertEquals("缺勤:1次; ", rows.getJSONObject(1).getString("signInException"));
+		assertEquals(" 考勤公司 考勤一组 文员 李乙 20 缺勤     ",
+				transactions(ui.report("SignInRecords", "company", "T17C", "year", "2024", "month", "2", "staff", "T17S2"), "depart_1 " + columns));
+	}
+
 	private static String transactions(String grid, String columns) {
 		StringBuilder s = new StringBuilder();
 		JSONArray rows = JSONObject.fromObject(grid).getJSONArray("rows");

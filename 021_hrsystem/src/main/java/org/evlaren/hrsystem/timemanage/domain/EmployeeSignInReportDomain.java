@@ -18,6 +18,7 @@ import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.hrsystem.constant.registExceptionCon;
 import org.evlaren.hrsystem.timemanage.vo.EmployeeSignInReportVO;
+import org.evlaren.metadata.core.MClass;
 
 /**
  * Attendance report vouchers; blocks a second report per company, year and month once one has
@@ -315,6 +316,75 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 			}
 		}
 		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 考勤打卡记录 (SignInRecordsMain): the lines of the company's validated (status 3) monthly sign-in
+	 * sheet (EmployeeSignInManage) of the year and month, of the chosen departments and staff (oids or
+	 * codes) when some are chosen: the staff's department, position, name, days to attend, the day
+	 * statuses day1..day31 and, as remark, the remarks of the staff's validated sign-in anomalies of the
+	 * month (as the month's analysis by staff joins them). Answers rows and totalNumber.
+	 */
+	public Map findSignInRecords(MClass mClass, String company, String year, String month, String department, String staff,
+			int pageSize, int page) throws BfpException {
+		List<Object> values = new ArrayList<Object>();
+		values.add(company);
+		values.add(NumberUtils.getInt(year));
+		values.add(NumberUtils.getInt(month));
+		String where = "";
+		if (StringUtils.isNotEmpty(department)) {
+			where += " and line.FDEPARTMENT in (" + marks(values, department.split(","), 1) + ")";
+		}
+		if (StringUtils.isNotEmpty(staff)) {
+			String in = marks(values, staff.split(","), 2);
+			where += " and (s.TOID in (" + in + ") or s.TCODE in (" + in + "))";
+		}
+		StringBuilder days = new StringBuilder();
+		for (int day = 1; day <= 31; day++) {
+			days.append(", line.FDAY").append(day);
+		}
+		List<List> lines = getBfpDao().findBySQL("select line.FOID, line.FSIGNINSTAFF, c.FNAME, d.FNAME, p.FNAME, s.TNAME, line.FSIGNINDAYS" + days
+				+ " from TEMPLOYEESIGNINMANAGELINE line inner join TEMPLOYEESIGNINMANAGE parent on parent.FOID = line.FPARENT"
+				+ " left join TORGUNIT c on c.FOID = parent.FCOMPANYOID left join TORGUNIT d on d.FOID = line.FDEPARTMENT"
+				+ " left join TFIRMPOSITION p on p.FOID = line.FFIRMPOSITION left join TSYSCORESTAFF s on s.TOID = line.FSIGNINSTAFF"
+				+ " where parent.FSTATUS = 3 and parent.FCOMPANYOID = ? and parent.FYEAR = ? and parent.FMONTH = ?" + where
+				+ " order by d.FSTRUID, line.FINDEX", values.toArray());
+		List<List> anomalies = getBfpDao().findBySQL("select a.FSIGNINSTAFF, al.FREMARK from TEMPLOYEESIGNINABNORMALMANAGELINE al"
+				+ " inner join TEMPLOYEESIGNINABNORMALMANAGE a on a.FOID = al.FPARENT where a.FSTATUS = 3 and a.FCOMPANYOID = ?"
+				+ " and a.FYEAR = ? and a.FMONTH = ? order by al.FSIGNINDATE", values.subList(0, 3).toArray());
+		String[] names = { "oid", "staffOid", "companyName", "departmentName", "firmPositionName", "staffName", "signInDays" };
+		List rows = new ArrayList();
+		for (List line : lines) {
+			Map row = new LinkedHashMap();
+			for (int i = 0; i < names.length; i++) {
+				row.put(names[i], line.get(i));
+			}
+			for (int day = 1; day <= 31; day++) {
+				Object status = line.get(names.length + day - 1);
+				row.put("day" + day, status == null ? "" : status);
+			}
+			String remark = "";
+			for (List anomaly : anomalies) {
+				if (line.get(1).equals(anomaly.get(0)) && anomaly.get(1) != null) {
+					remark += (remark.length() == 0 ? "" : "；") + anomaly.get(1);
+				}
+			}
+			row.put("remark", remark);
+			rows.add(row);
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/** Adds the values to the query's values (times over) and answers as many comma-separated marks. */
+	private static String marks(List<Object> values, String[] given, int times) {
+		StringBuilder marks = new StringBuilder();
+		for (int t = 0; t < times; t++) {
+			for (String value : given) {
+				values.add(value);
+				marks.append(t > 0 ? "" : marks.length() == 0 ? "?" : ", ?");
+			}
+		}
+		return marks.toString();
 	}
 
 	/** The counts of grouped rows (key, number) by key. */
