@@ -18,6 +18,7 @@ import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.hrsystem.constant.registExceptionCon;
 import org.evlaren.hrsystem.timemanage.vo.EmployeeSignInReportVO;
+import org.evlaren.metadata.core.MClass;
 
 /**
  * Attendance report vouchers; blocks a second report per company, year and month once one has
@@ -261,6 +262,129 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 			rows.add(row);
 		}
 		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 转正人数统计 (EmployeeOfficialReportMain): the validated (status 3) confirmation checks of the company
+	 * dated in the year (when given) and the month (unless none or -1), a row per department and position
+	 * checked (depart_1.. by level under the company): 合格, 延长试用期 and 不合格 by their assessment
+	 * result (1, 2, 3) and 转正通过率, 合格 of all three. Answers rows and totalNumber.
+	 */
+	public Map findEmployeeOfficial(Map<String, String> conds, int pageSize, int page) throws BfpException {
+		List<Object> values = new ArrayList<Object>();
+		values.add(conds.get("company"));
+		String period = "";
+		if (StringUtils.isNotEmpty(conds.get("year"))) {
+			period += " and year(c.FVOUCHERDATE) = ?";
+			values.add(NumberUtils.getInt(conds.get("year")));
+		}
+		if (StringUtils.isNotEmpty(conds.get("month")) && !"-1".equals(conds.get("month"))) {
+			period += " and month(c.FVOUCHERDATE) = ?";
+			values.add(NumberUtils.getInt(conds.get("month")));
+		}
+		List<List> checks = getBfpDao().findBySQL("select c.FCHECKDEPART, p.FNAME, c.FASSESSRESULT, count(*) from TEMPLOYEEOFFICIALCHECK c"
+				+ " left join TFIRMPOSITION p on p.FOID = c.FCHECKPOSITION where c.FSTATUS = 3 and c.FCOMPANYOID = ?" + period
+				+ " group by c.FCHECKDEPART, p.FNAME, c.FASSESSRESULT order by p.FNAME", values.toArray());
+		List rows = new ArrayList();
+		for (Map department : departmentRows(conds)) {
+			Map<Object, Map> positions = new LinkedHashMap<Object, Map>();
+			for (List check : checks) {
+				if (!department.get("oid").equals(check.get(0))) {
+					continue;
+				}
+				Map row = positions.get(check.get(1));
+				if (row == null) {
+					row = new LinkedHashMap(department);
+					row.put("companyName", department.get("company"));
+					row.put("firmPositionName", check.get(1));
+					row.put("qualifieds", 0);
+					row.put("extendTerm", 0);
+					row.put("noQualifieds", 0);
+					positions.put(check.get(1), row);
+				}
+				int result = NumberUtils.getInt(check.get(2));
+				String name = result == 1 ? "qualifieds" : result == 2 ? "extendTerm" : result == 3 ? "noQualifieds" : null;
+				if (name != null) {
+					row.put(name, ((Number) check.get(3)).intValue());
+				}
+			}
+			for (Map row : positions.values()) {
+				int all = (Integer) row.get("qualifieds") + (Integer) row.get("extendTerm") + (Integer) row.get("noQualifieds");
+				row.put("rateQualifieds", all == 0 ? "" : new BigDecimal((Integer) row.get("qualifieds") * 100)
+						.divide(new BigDecimal(all), 2, BigDecimal.ROUND_HALF_UP) + "%");
+				rows.add(row);
+			}
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 考勤打卡记录 (SignInRecordsMain): the lines of the company's validated (status 3) monthly sign-in
+	 * sheet (EmployeeSignInManage) of the year and month, of the chosen departments and staff (oids or
+	 * codes) when some are chosen: the staff's department, position, name, days to attend, the day
+	 * statuses day1..day31 and, as remark, the remarks of the staff's validated sign-in anomalies of the
+	 * month (as the month's analysis by staff joins them). Answers rows and totalNumber.
+	 */
+	public Map findSignInRecords(MClass mClass, String company, String year, String month, String department, String staff,
+			int pageSize, int page) throws BfpException {
+		List<Object> values = new ArrayList<Object>();
+		values.add(company);
+		values.add(NumberUtils.getInt(year));
+		values.add(NumberUtils.getInt(month));
+		String where = "";
+		if (StringUtils.isNotEmpty(department)) {
+			where += " and line.FDEPARTMENT in (" + marks(values, department.split(","), 1) + ")";
+		}
+		if (StringUtils.isNotEmpty(staff)) {
+			String in = marks(values, staff.split(","), 2);
+			where += " and (s.TOID in (" + in + ") or s.TCODE in (" + in + "))";
+		}
+		StringBuilder days = new StringBuilder();
+		for (int day = 1; day <= 31; day++) {
+			days.append(", line.FDAY").append(day);
+		}
+		List<List> lines = getBfpDao().findBySQL("select line.FOID, line.FSIGNINSTAFF, c.FNAME, d.FNAME, p.FNAME, s.TNAME, line.FSIGNINDAYS" + days
+				+ " from TEMPLOYEESIGNINMANAGELINE line inner join TEMPLOYEESIGNINMANAGE parent on parent.FOID = line.FPARENT"
+				+ " left join TORGUNIT c on c.FOID = parent.FCOMPANYOID left join TORGUNIT d on d.FOID = line.FDEPARTMENT"
+				+ " left join TFIRMPOSITION p on p.FOID = line.FFIRMPOSITION left join TSYSCORESTAFF s on s.TOID = line.FSIGNINSTAFF"
+				+ " where parent.FSTATUS = 3 and parent.FCOMPANYOID = ? and parent.FYEAR = ? and parent.FMONTH = ?" + where
+				+ " order by d.FSTRUID, line.FINDEX", values.toArray());
+		List<List> anomalies = getBfpDao().findBySQL("select a.FSIGNINSTAFF, al.FREMARK from TEMPLOYEESIGNINABNORMALMANAGELINE al"
+				+ " inner join TEMPLOYEESIGNINABNORMALMANAGE a on a.FOID = al.FPARENT where a.FSTATUS = 3 and a.FCOMPANYOID = ?"
+				+ " and a.FYEAR = ? and a.FMONTH = ? order by al.FSIGNINDATE", values.subList(0, 3).toArray());
+		String[] names = { "oid", "staffOid", "companyName", "departmentName", "firmPositionName", "staffName", "signInDays" };
+		List rows = new ArrayList();
+		for (List line : lines) {
+			Map row = new LinkedHashMap();
+			for (int i = 0; i < names.length; i++) {
+				row.put(names[i], line.get(i));
+			}
+			for (int day = 1; day <= 31; day++) {
+				Object status = line.get(names.length + day - 1);
+				row.put("day" + day, status == null ? "" : status);
+			}
+			String remark = "";
+			for (List anomaly : anomalies) {
+				if (line.get(1).equals(anomaly.get(0)) && anomaly.get(1) != null) {
+					remark += (remark.length() == 0 ? "" : "；") + anomaly.get(1);
+				}
+			}
+			row.put("remark", remark);
+			rows.add(row);
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/** Adds the values to the query's values (times over) and answers as many comma-separated marks. */
+	private static String marks(List<Object> values, String[] given, int times) {
+		StringBuilder marks = new StringBuilder();
+		for (int t = 0; t < times; t++) {
+			for (String value : given) {
+				values.add(value);
+				marks.append(t > 0 ? "" : marks.length() == 0 ? "?" : ", ?");
+			}
+		}
+		return marks.toString();
 	}
 
 	/** The counts of grouped rows (key, number) by key. */
