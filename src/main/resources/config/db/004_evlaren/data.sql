@@ -4228,3 +4228,9 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: completed buildings' remaining stock (竣工剩余项目, CompletedSurplusProjectMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 3, 'subscribeVDomain', 'findCompletedSurplusProjectPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompletedSurplusProjectPage', 'findCompletedSurplusProjectPage', '竣工剩余项目', 1, 'MAT_FIND', 'MSE_findCompletedSurplusProjectPage');
+-- round 15: the sales trend per month (销售趋势分析, SalesTrendAnalysisReportMain), on the project sale plans' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalesTrendAnalysis', 'findSalesTrendAnalysis', '销售趋势分析', 3, 'projectSalePlanDomain', 'findSalesTrendAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalesTrendAnalysis', 'findSalesTrendAnalysis', '销售趋势分析', 1, 'MAT_FIND', 'MSE_findSalesTrendAnalysis');
+-- round 15: sales by area section, amount section and property type (SaleAnalysisArea/Amount/ProperTypeReportMain), on the area sections' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 3, 'roomAreaSectionDomain', 'findSaleAnalysisAreaReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 1, 'MAT_FIND', 'MSE_findSaleAnalysisAreaReport');

@@ -135,4 +135,29 @@ public class MarketingPlansTest {
 		assertEquals("进度项目PG 3 1 110 80 30 4 2 190", SalesFixture.values(SalesFixture.report("ProjectSaleMonthReport", "company", "P30PG_CO", "year", "2026", "month", "6"),
 				"projectName bqCusSum bqSubNum bqSubAmount bqBmShould bqBmHave byCusSum bySubNum bySubAmount"));
 	}
+
+	/**
+	 * Round 15: the sales trend of a project of a company of its own this month (a subscription of 100 m2 and
+	 * 110 万 against the month's plan of 200 m2 and 200 万, a signing of 80 m2, 80 万) and last month (one of
+	 * 90 m2, 90 万, no plan there): subscriptions by default, signings when chosen.
+	 */
+	@Test
+	public void salesTrendPerMonthAgainstPlan() throws Throwable {
+		SalesFixture.admin();
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37TR1', 3, 'P37TR_CO', 'TR1', '趋势项目')",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR) VALUES ('P37TRP', 3, 'P37TR_CO', 'P37TR1', " + now.get(java.util.Calendar.YEAR) + ")",
+				String.format("INSERT INTO TPROJECTSALEPLANLINE (FOID, FPARENT, FSALEPLANTYPE, FM%02d) VALUES ('P37TRP1', 'P37TRP', 1, 2000000), ('P37TRP3', 'P37TRP', 3, 200)",
+						now.get(java.util.Calendar.MONTH) + 1),
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHERTYPE, FPROJECT) VALUES ('P37TRS1', 3, 'P37TR_CO', 2, 'P37TR1'),"
+						+ " ('P37TRS2', 3, 'P37TR_CO', 3, 'P37TR1'), ('P37TRS3', 3, 'P37TR_CO', 2, 'P37TR1')",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FROOMAMOUNT, FFITAMOUNT) VALUES"
+						+ " ('P37TRH1', 'P37TRS1', false, CURRENT_DATE, 1, 100, 1000000, 100000), ('P37TRH2', 'P37TRS2', false, CURRENT_DATE, 1, 80, 800000, 0),"
+						+ " ('P37TRH3', 'P37TRS3', false, DATEADD('MONTH', -1, CURRENT_DATE), 1, 90, 900000, 0)");
+		java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyyM");
+		String m = month.format(now.getTime()), last = month.format(org.evlaren.common.util.DateUtils.plusMonths(now.getTime(), -1));
+		String columns = String.format("projectName saleArea%1$s saleAmount%1$s saleAreaRate%1$s saleAmountRate%1$s saleArea%2$s saleAmount%2$s saleAreaRate%2$s", m, last);
+		assertEquals("趋势项目 100 110 50 55 90 90 -", SalesFixture.values(SalesFixture.report("SalesTrendAnalysisReport", "company", "P37TR_CO"), columns));
+		assertEquals("趋势项目 80 80 40 40 0 0 -", SalesFixture.values(SalesFixture.report("SalesTrendAnalysisReport", "company", "P37TR_CO", "saleType", "3"), columns));
+	}
 }

@@ -212,6 +212,31 @@ public class RoomInventoryTest {
 		assertEquals("价1栋 价住宅 220 2350000|价2栋 价商业 50 1000000", SalesFixture.values(rows, "build propertyType sumBuildArea hzAmount"));
 	}
 
+	/**
+	 * Round 15: the subscriptions of May of a project of a company of its own by the company's area sections
+	 * (in the order of their code: A 100-1000, B 0-100), a signing and a subscription of April left out; the
+	 * amount of all its parts, or the room's price alone.
+	 */
+	@Test
+	public void subscriptionsByAreaSection() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37SA1', 3, 'P37SA_CO', 'SA1', '分析项目')",
+				"INSERT INTO TROOMAREASECTION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTARTVALUE, FENDVALUE) VALUES"
+						+ " ('P37SAB', 3, 'P37SA_CO', 'B', '100以下', 0, 100), ('P37SAA', 3, 'P37SA_CO', 'A', '100以上', 100, 1000)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FAMOUNT) VALUES"
+						+ " ('P37SAR1', 3, 'P37SA_CO', 'R1', 'R1', 'P37SA1', 80, 800000), ('P37SAR2', 3, 'P37SA_CO', 'R2', 'R2', 'P37SA1', 120, 1200000)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHERTYPE, FPROJECT, FROOM) VALUES ('P37SAV1', 3, 'P37SA_CO', 2, 'P37SA1', 'P37SAR1'),"
+						+ " ('P37SAV2', 3, 'P37SA_CO', 2, 'P37SA1', 'P37SAR2'), ('P37SAV3', 3, 'P37SA_CO', 3, 'P37SA1', 'P37SAR1'), ('P37SAV4', 3, 'P37SA_CO', 2, 'P37SA1', 'P37SAR2')",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FROOMAMOUNT, FFITAMOUNT) VALUES"
+						+ " ('P37SAH1', 'P37SAV1', false, '2026-05-10', 1, 80, 800000, 50000), ('P37SAH2', 'P37SAV2', false, '2026-05-31', 1, 120, 1200000, 0),"
+						+ " ('P37SAH3', 'P37SAV3', false, '2026-05-11', 1, 80, 800000, 0), ('P37SAH4', 'P37SAV4', false, '2026-04-30', 1, 120, 1200000, 0)");
+		String columns = "projectName numSum areaSum amountSum num0 area0 amount0 num1 area1 amount1";
+		assertEquals("分析项目 2 200 205 1 120 120 1 80 85", SalesFixture.values(SalesFixture.report("SaleAnalysisAreaReport", "company", "P37SA_CO",
+				"voucherDate_GTE", "2026-05-01", "voucherDate_LTE", "2026-05-31"), columns));
+		assertEquals("分析项目 2 200 200 1 120 120 1 80 80", SalesFixture.values(SalesFixture.report("SaleAnalysisAreaReport", "company", "P37SA_CO",
+				"voucherDate_GTE", "2026-05-01", "voucherDate_LTE", "2026-05-31", "amountCom", "1"), columns));
+	}
+
 	private static boolean resourceRooms;
 
 	/** A project of a company of its own with four rooms for sale: unsold, subscribed, unpublished and signed. */

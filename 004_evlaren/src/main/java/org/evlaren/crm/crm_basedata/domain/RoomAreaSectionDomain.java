@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.persistence.IBfpDao;
 import org.evlaren.core.template.domain.GeneralBasicDataDomain;
@@ -107,6 +108,61 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 		sql.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT left join VIEW_ROOM_SALEVOUCHER rs on rs.FROOM = r.FOID")
 				.append(" left join TSUBSCRIBEV s on s.FOID = rs.FSALEVOUCHER where r.FSTATUS = 3 and r.FWHETHERSALE = 1");
 		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		sql.append(" group by p.FOID, p.FNAME order by p.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/**
+	 * 销售面积/金额/业态分析 (SaleAnalysisAreaReportMain "area", SaleAnalysisAmountReportMain "amount",
+	 * SaleAnalysisProperTypeReportMain "property"): per project of the company, the sale vouchers of the chosen
+	 * type (2 认购, the default, or 3 签约) by their transactions handled from voucherDate_GTE to voucherDate_LTE,
+	 * as the sales plan's report counts them: sets, build area and amount (万元, of the parts amountCom chooses),
+	 * in all and per bucket of the voucher's room: the area sections (the company's in the order of their code,
+	 * else the default company's in the order of their start), the amount sections (万元) or the leaf property
+	 * types, as the report's columns num, area and amount with the section's index or the type's oid read them.
+	 */
+	public Map findSaleAnalysisAreaReport(Map conds, String type, int pageSize, int currentPage) throws BfpException {
+		String company = (String) conds.get("company");
+		List buckets;
+		String bucketCondition;
+		if ("property".equals(type)) {
+			buckets = getBfpDao().findBySQL("select distinct FOID from TPROPERTYTYPE where FSTATUS = 3 and FLEAF = 1 and (FCOMPANYOID = ? or FCOMPANYOID = '_DefaultCompanyOId') order by FOID",
+					new Object[] { company });
+			bucketCondition = "r.FPROPERTYTYPE = ?";
+		} else if ("amount".equals(type)) {
+			buckets = sections(getBfpDao(), "TROOMAMOUNTSECTION", company);
+			bucketCondition = "r.FAMOUNT / 10000 >= ? and r.FAMOUNT / 10000 < ?";
+		} else {
+			buckets = getBfpDao().findBySQL("select FSTARTVALUE, FENDVALUE from TROOMAREASECTION where FSTATUS = 3 and FCOMPANYOID = ? order by FCODE", new Object[] { company });
+			buckets = buckets == null || buckets.isEmpty() ? sections(getBfpDao(), "TROOMAREASECTION", "_DefaultCompanyOId") : buckets;
+			bucketCondition = "r.FBUILDAREA >= ? and r.FBUILDAREA < ?";
+		}
+		String amountCom = StringUtils.isEmpty((String) conds.get("amountCom")) ? "1,2,3,4" : (String) conds.get("amountCom");
+		String amount = "case when h.FATTACH = 1 then " + (amountCom.contains("4") ? "isnull(h.FROOMAMOUNT, 0)" : "0") + " else 0"
+				+ (amountCom.contains("1") ? " + isnull(h.FROOMAMOUNT, 0)" : "") + (amountCom.contains("2") ? " + isnull(h.FFITAMOUNT, 0)" : "")
+				+ (amountCom.contains("3") ? " + isnull(h.FSIDEAMOUNT, 0)" : "") + " end";
+		String[] sums = { "case when h.FATTACH = 1 then 0 else isnull(h.FNUMBER, 0) end", "case when h.FATTACH = 1 then 0 else isnull(h.FBUILDAREA, 0) end", amount };
+		String[] names = { "num", "area", "amount" };
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("select p.FOID as \"oid\", p.FNAME as \"projectName\", sum(" + sums[0] + ") as \"numSum\", sum(" + sums[1]
+				+ ") as \"areaSum\", sum(" + sums[2] + ") / 10000 as \"amountSum\"");
+		for (int i = 0; buckets != null && i < buckets.size(); i++) {
+			List bucket = buckets.get(i) instanceof List ? (List) buckets.get(i) : java.util.Arrays.asList(buckets.get(i));
+			String key = "property".equals(type) ? String.valueOf(bucket.get(0)) : String.valueOf(i);
+			for (int k = 0; k < 3; k++) {
+				sql.append(", sum(case when ").append(bucketCondition).append(" then ").append(sums[k]).append(" else 0 end)")
+						.append(k == 2 ? " / 10000" : "").append(" as \"").append(names[k]).append(key).append("\"");
+				params.addAll(bucket);
+			}
+		}
+		sql.append(" from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID join TPROJECT p on p.FOID = s.FPROJECT")
+				.append(" left join TROOM r on r.FOID = s.FROOM where s.FSALEVOUCHERTYPE = ?");
+		params.add(Short.valueOf(StringUtils.isEmpty((String) conds.get("saleType")) ? "2" : (String) conds.get("saleType")));
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", company);
+		String begin = (String) conds.get("voucherDate_GTE"), end = (String) conds.get("voucherDate_LTE");
+		SaleReportQuery.and(sql, params, "h.FHANDLEDATE >= ?", StringUtils.isEmpty(begin) ? null : java.sql.Date.valueOf(begin.trim().substring(0, 10)));
+		SaleReportQuery.and(sql, params, "h.FHANDLEDATE < ?", StringUtils.isEmpty(end) ? null
+				: new java.sql.Date(java.sql.Date.valueOf(end.trim().substring(0, 10)).getTime() + 24 * 3600 * 1000L));
 		sql.append(" group by p.FOID, p.FNAME order by p.FNAME");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}

@@ -1110,6 +1110,61 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 	}
 
 	/**
+	 * 销售趋势分析 (SalesTrendAnalysisReportMain): per project in force of the company, for each month from
+	 * twelve months back to this one (keys yyyyM, as the grid's columns), the build area and the amount (万元)
+	 * of the sale vouchers of the chosen type (2 认购, the default, or 3 签约) by their transactions' handling
+	 * date, as findSalePlanCompleteReport counts them (all parts of the amount), and their completion rates (%) against the month's
+	 * area (type 3) and amount (type 1) of the plans in force of that year.
+	 */
+	public Map findSalesTrendAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
+		Short saleType = Short.valueOf(StringUtils.isEmpty((String) conds.get("saleType")) ? "2" : (String) conds.get("saleType"));
+		List<Object> params = new java.util.ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
+		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
+		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\" from TPROJECT p" + where + " order by p.FCODE", params)) {
+			rows.put((String) p.get("oid"), p);
+		}
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		result.put("rows", new java.util.ArrayList<Map<String, Object>>(rows.values()));
+		if (rows.isEmpty()) {
+			return result;
+		}
+		String amount = "case when h.FATTACH = 1 then isnull(h.FROOMAMOUNT, 0) else isnull(h.FROOMAMOUNT, 0) + isnull(h.FFITAMOUNT, 0) + isnull(h.FSIDEAMOUNT, 0) end";
+		String sold = "select s.FPROJECT, sum(case when h.FATTACH = 1 then 0 else isnull(h.FNUMBER, 0) end), sum(case when h.FATTACH = 1 then 0 else isnull(h.FBUILDAREA, 0) end),"
+				+ " sum(" + amount + ") from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID where h.FHANDLEDATE < ? and h.FHANDLEDATE >= ? and s.FSALEVOUCHERTYPE = ?";
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		for (int i = -12; i <= 0; i++) {
+			c.setTime(DateUtils.plusMonths(new java.util.Date(), i));
+			int year = c.get(java.util.Calendar.YEAR), month = c.get(java.util.Calendar.MONTH) + 1;
+			String key = "" + year + month;
+			c.set(year, month - 1, 1, 0, 0, 0);
+			java.sql.Date start = new java.sql.Date(c.getTimeInMillis() / 1000 * 1000);
+			c.add(java.util.Calendar.MONTH, 1);
+			add(rows, "sold" + key, sold, new java.sql.Date(c.getTimeInMillis() / 1000 * 1000), start, saleType);
+			for (short type : new short[] { 1, 3 }) {
+				add(rows, "plan" + type + "_" + key, "select pl.FPROJECT, sum(isnull(l.FM" + (month > 9 ? "" : "0") + month + ", 0)) from TPROJECTSALEPLANLINE l"
+						+ " join TPROJECTSALEPLAN pl on pl.FOID = l.FPARENT where pl.FSTATUS = 3 and pl.FYEAR = ? and l.FSALEPLANTYPE = ?", year, type);
+			}
+			for (Map<String, Object> row : rows.values()) {
+				BigDecimal area = (BigDecimal) row.remove("sold" + key + "Area"), money = (BigDecimal) row.remove("sold" + key + "Amount");
+				BigDecimal areaPlan = (BigDecimal) row.remove("plan3_" + key), amountPlan = (BigDecimal) row.remove("plan1_" + key);
+				row.remove("sold" + key + "Num");
+				row.put("saleArea" + key, area);
+				row.put("saleAmount" + key, org.evlaren.common.util.NumberUtils.div(money, new BigDecimal(10000), 2));
+				if (areaPlan.signum() != 0) {
+					row.put("saleAreaRate" + key, org.evlaren.common.util.NumberUtils.div(area.multiply(new BigDecimal(100)), areaPlan, 2));
+				}
+				if (amountPlan.signum() != 0) {
+					row.put("saleAmountRate" + key, org.evlaren.common.util.NumberUtils.div(money.multiply(new BigDecimal(100)), amountPlan, 2));
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
 	 * Adds the sums of sql (grouped by its first column, the project) to the projects' rows and the
 	 * company's under key (one sum) or key + Num, Area and Amount (three), zero where none.
 	 */
