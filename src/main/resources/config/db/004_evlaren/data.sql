@@ -4234,3 +4234,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: sales by area section, amount section and property type (SaleAnalysisArea/Amount/ProperTypeReportMain), on the area sections' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 3, 'roomAreaSectionDomain', 'findSaleAnalysisAreaReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 1, 'MAT_FIND', 'MSE_findSaleAnalysisAreaReport');
+-- round 15: the sale statistics table (销售统计表, SaleReportMain), on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 3, 'subscribeVDomain', 'findSaleStatisticsTablePage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 1, 'MAT_FIND', 'MSE_findSaleStatisticsTablePage');

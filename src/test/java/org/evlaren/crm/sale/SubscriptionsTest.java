@@ -73,4 +73,30 @@ public class SubscriptionsTest {
 		assertEquals("B15C楼 2026-06-30 4 380 399 1 100 110 1 90 90 2 190 199", values(all,
 				"building completedDate SetNum AreaNum MoneyNum ycSetNum ycAreaNum ycMoneyNum sDatecSetNum sDatecAreaNum sDatecMoneyNum unscSetNum unscAreaNum unscMoneyNum"));
 	}
+
+	/**
+	 * Round 15: the sale statistics of May per property type of a project of a company of its own: a
+	 * subscription (100 m2, 1 000 000 + 装修 100 000) and a signing (50 m2, 2 000 000 + 补充协议 20 000) of
+	 * the month, a subscription of April left out, and a room of each type in stock (its amount and side
+	 * amount); all parts of the money, or the room's price alone.
+	 */
+	@Test
+	public void saleStatisticsPerPropertyType() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37ST1', 3, 'P37ST_CO', 'ST1', '统计项目')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37STT1', 3, 'P37ST_CO', 'ZZ', '住宅'), ('P37STT2', 3, 'P37ST_CO', 'SY', '商业')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FAMOUNT, FROOMSIDEAMOUNT) VALUES"
+						+ " ('P37STR1', 3, 'P37ST_CO', 'R1', 'R1', 'P37ST1', 'P37STT1', 6, 100, 1000000, 0), ('P37STR2', 3, 'P37ST_CO', 'R2', 'R2', 'P37ST1', 'P37STT1', 1, 90, 900000, 50000),"
+						+ " ('P37STR3', 3, 'P37ST_CO', 'R3', 'R3', 'P37ST1', 'P37STT2', 7, 50, 2000000, 0), ('P37STR4', 3, 'P37ST_CO', 'R4', 'R4', 'P37ST1', 'P37STT2', 1, 60, 600000, 10000)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHERTYPE, FPROJECT, FROOM) VALUES ('P37STV1', 3, 'P37ST_CO', 2, 'P37ST1', 'P37STR1'),"
+						+ " ('P37STV3', 3, 'P37ST_CO', 3, 'P37ST1', 'P37STR3'), ('P37STV5', 3, 'P37ST_CO', 2, 'P37ST1', 'P37STR3')",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FROOM, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FROOMAMOUNT, FFITAMOUNT, FSIDEAMOUNT) VALUES"
+						+ " ('P37STH1', 'P37STV1', 'P37STR1', false, '2026-05-10', 1, 100, 1000000, 100000, 0), ('P37STH3', 'P37STV3', 'P37STR3', false, '2026-05-20', 1, 50, 2000000, 0, 20000),"
+						+ " ('P37STH5', 'P37STV5', 'P37STR3', false, '2026-04-10', 1, 50, 1900000, 0, 0)");
+		String columns = "project typename subSetSum subAreaSum subMoneySum subAreaPrice contractSetSum contractMoneySum contractAreaPrice stockSetSum stockAreaSum stockMoneySum stockAreaPrice";
+		assertEquals("统计项目 住宅 1 100 1100000 11000 0 0 - 1 90 950000 10556|统计项目 商业 0 0 0 - 1 2020000 40400 1 60 610000 10167", values(report("SaleReport",
+				"company", "P37ST_CO", "begindate", "2026-05-01", "enddate", "2026-05-31", "scheme", "2", "money", "1,2,3"), columns));
+		assertEquals("统计项目 住宅 1000000 900000|统计项目 商业 0 600000", values(report("SaleReport", "company", "P37ST_CO", "begindate", "2026-05-01",
+				"enddate", "2026-05-31", "money", "1"), "project typename subMoneySum stockMoneySum"));
+	}
 }

@@ -5511,6 +5511,79 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		return result;
 	}
 
+	/**
+	 * 销售统计表 (SaleReportMain): per project of the company (the projects chosen by code) and per analysis
+	 * type (scheme 2 业态: the room's property type, 3 户型: its room model, 5 楼座: its building), the rooms
+	 * subscribed (A) and signed (B) in the period (the valid sale vouchers' transactions of the rooms, by
+	 * handling date, attached rooms left out, as the project reports of stock read them) and the rooms in
+	 * stock now (C: valid rooms below status 6): sets (1), build area (2) and the amounts 房屋成交总价 (31),
+	 * 装修总价 (32) and 补充协议总价 (33; in stock the room's amount and side amount), the money of the parts
+	 * chosen (money, 1 when none; stock without 2) and its price per build area; "sum" sums them by the
+	 * report's sumSql.
+	 */
+	public Map findSaleStatisticsTablePage(Map conds, int pageSize, int currentPage) throws BfpException {
+		String scheme = (String) conds.get("scheme");
+		String[] group = "3".equals(scheme) ? new String[] { "FROOMMODEL", "TROOMMODEL" } : "5".equals(scheme) ? new String[] { "FBUILDING", "TBUILDING" }
+				: new String[] { "FPROPERTYTYPE", "TPROPERTYTYPE" };
+		String begin = (String) conds.get("begindate"), end = (String) conds.get("enddate");
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder inner = new StringBuilder();
+		for (String part : new String[] { "A", "B" }) {
+			inner.append(inner.length() == 0 ? "" : " UNION ALL ").append("SELECT r.FPROJECT pj, r.").append(group[0]).append(" gk");
+			for (String other : new String[] { "A", "B" }) {
+				String[] values = other.equals(part) ? new String[] { "h.FNUMBER", "h.FBUILDAREA", "h.FROOMAMOUNT", "h.FFITAMOUNT", "h.FSIDEAMOUNT" } : new String[] { "0", "0", "0", "0", "0" };
+				String[] names = { "1", "2", "31", "32", "33" };
+				for (int i = 0; i < names.length; i++) {
+					inner.append(", COALESCE(").append(values[i]).append(", 0) ").append(other).append(names[i]);
+				}
+			}
+			inner.append(", 0 C1, 0 C2, 0 C31, 0 C33 FROM TSALEVOUCHERTRANSACTIONHISTORY h JOIN TSUBSCRIBEV s ON s.FOID = h.FSALEVOUCHEROID")
+					.append(" JOIN TROOM r ON r.FOID = h.FROOM WHERE h.FATTACH = 0 AND s.FSTATUS IN (2,3) AND s.FSALEVOUCHERTYPE = ").append("A".equals(part) ? 2 : 3);
+			SaleReportQuery.and(inner, params, "h.FHANDLEDATE >= ?", StringUtils.isEmpty(begin) ? null : java.sql.Date.valueOf(begin.trim().substring(0, 10)));
+			SaleReportQuery.and(inner, params, "h.FHANDLEDATE < ?", StringUtils.isEmpty(end) ? null
+					: new java.sql.Date(java.sql.Date.valueOf(end.trim().substring(0, 10)).getTime() + 24 * 3600 * 1000L));
+		}
+		inner.append(" UNION ALL SELECT r.FPROJECT pj, r.").append(group[0]).append(" gk, 0 A1, 0 A2, 0 A31, 0 A32, 0 A33, 0 B1, 0 B2, 0 B31, 0 B32, 0 B33,")
+				.append(" 1 C1, COALESCE(r.FBUILDAREA, 0) C2, COALESCE(r.FAMOUNT, 0) C31, COALESCE(r.FROOMSIDEAMOUNT, 0) C33 FROM TROOM r WHERE r.FSTATUS = 3 AND r.FROOMSTATUS < 6");
+		StringBuilder from = new StringBuilder(" FROM (").append(inner).append(") t JOIN TPROJECT p ON p.FOID = t.pj LEFT JOIN ").append(group[1])
+				.append(" g ON g.FOID = t.gk WHERE p.FSTATUS = 3");
+		SaleReportQuery.and(from, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(from, params, "p.FCODE", (String) conds.get("project"));
+		String[] columns = { "A1", "A2", "A31", "A32", "A33", "B1", "B2", "B31", "B32", "B33", "C1", "C2", "C31", "C33" };
+		StringBuilder sql = new StringBuilder("SELECT p.FOID AS \"poid\", t.gk AS \"gk\", p.FNAME AS \"project\", g.FNAME AS \"typename\"");
+		for (String column : columns) {
+			sql.append(", SUM(").append(column).append(") AS \"").append(column).append("\"");
+		}
+		sql.append(from).append(" GROUP BY p.FOID, p.FCODE, p.FNAME, t.gk, g.FNAME ORDER BY p.FCODE, g.FNAME");
+		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		String money = StringUtils.isEmpty((String) conds.get("money")) ? "1" : (String) conds.get("money");
+		int index = 0;
+		for (Object each : (List) result.get("rows")) {
+			Map row = (Map) each;
+			row.put("oid", row.get("poid") + "_" + row.get("gk"));
+			row.put("index", Integer.valueOf(++index));
+			String[][] parts = { { "A", "sub" }, { "B", "contract" }, { "C", "stock" } };
+			for (String[] part : parts) {
+				BigDecimal sum = BigDecimal.ZERO;
+				for (String id : money.split(",")) {
+					Object value = row.get(part[0] + "3" + id.trim());
+					sum = value == null ? sum : sum.add(new BigDecimal(value.toString()));
+				}
+				BigDecimal area = new BigDecimal(row.get(part[0] + "2").toString());
+				row.put(part[1] + "SetSum", row.get(part[0] + "1"));
+				row.put(part[1] + "AreaSum", area);
+				row.put(part[1] + "MoneySum", sum);
+				row.put(part[1] + "AreaPrice", area.signum() == 0 ? null : sum.divide(area, 2, BigDecimal.ROUND_HALF_UP));
+			}
+		}
+		String sumSql = (String) conds.get("sumSql");
+		if (StringUtils.isNotEmpty(sumSql)) {
+			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "SELECT " + sumSql + from, params);
+			result.put("sum", sum.isEmpty() ? null : sum.get(0));
+		}
+		return result;
+	}
+
 	private static void add(Map point, String amount, BigDecimal value) {
 		point.put(amount, point.get(amount) == null ? value : ((BigDecimal) point.get(amount)).add(value));
 	}
