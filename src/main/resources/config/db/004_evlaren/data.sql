@@ -4237,3 +4237,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: the sale statistics table (销售统计表, SaleReportMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 3, 'subscribeVDomain', 'findSaleStatisticsTablePage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 1, 'MAT_FIND', 'MSE_findSaleStatisticsTablePage');
+-- round 15: the sale summary table (销售汇总表, SaleSummaryTableMain), on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 3, 'subscribeVDomain', 'findSaleSummaryTablePage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 1, 'MAT_FIND', 'MSE_findSaleSummaryTablePage');

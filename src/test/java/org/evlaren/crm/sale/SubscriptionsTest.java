@@ -99,4 +99,29 @@ public class SubscriptionsTest {
 		assertEquals("统计项目 住宅 1000000 900000|统计项目 商业 0 600000", values(report("SaleReport", "company", "P37ST_CO", "begindate", "2026-05-01",
 				"enddate", "2026-05-31", "money", "1"), "project typename subMoneySum stockMoneySum"));
 	}
+
+	/**
+	 * Round 15: the sale summary of May of a project of a company of its own: two subscriptions (100 m2
+	 * 1 000 000, 90 m2 900 000), the second checked out, a price change (-50 000) and a room change (+10 m2,
+	 * +100 000) of the first; in stock a room for sale (90 m2) and one not released (80 m2).
+	 */
+	@Test
+	public void saleSummaryOfPeriod() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37SS1', 3, 'P37SS_CO', 'SS1', '汇总项目')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37SST1', 3, 'P37SS_CO', 'ZZ', '住宅')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FAMOUNT) VALUES"
+						+ " ('P37SSR1', 3, 'P37SS_CO', 'R1', 'R1', 'P37SS1', 'P37SST1', 6, 110, 1100000), ('P37SSR2', 3, 'P37SS_CO', 'R2', 'R2', 'P37SS1', 'P37SST1', 2, 90, 900000),"
+						+ " ('P37SSR3', 3, 'P37SS_CO', 'R3', 'R3', 'P37SS1', 'P37SST1', 1, 80, 800000)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHERTYPE, FPROJECT, FROOM) VALUES ('P37SSV1', 3, 'P37SS_CO', 2, 'P37SS1', 'P37SSR1'),"
+						+ " ('P37SSV2', 4, 'P37SS_CO', 2, 'P37SS1', 'P37SSR2')",
+				"INSERT INTO TSALETRANSACTION (FOID, FSTATUS, FCOMPANYOID, FTRANSACTIONTYPE) VALUES ('P37SST1', 3, 'P37SS_CO', 1), ('P37SST2', 3, 'P37SS_CO', 2), ('P37SST3', 3, 'P37SS_CO', 3)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FSALETRANSACTIONVOUCHEROID, FROOM, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FROOMAMOUNT) VALUES"
+						+ " ('P37SSH1', 'P37SSV1', NULL, 'P37SSR1', false, '2026-05-10', 1, 100, 1000000), ('P37SSH2', 'P37SSV2', NULL, 'P37SSR2', false, '2026-05-05', 1, 90, 900000),"
+						+ " ('P37SSH3', 'P37SSV2', 'P37SST1', 'P37SSR2', false, '2026-05-20', -1, -90, -900000), ('P37SSH4', 'P37SSV1', 'P37SST3', 'P37SSR1', false, '2026-05-25', 0, 0, -50000),"
+						+ " ('P37SSH5', 'P37SSV1', 'P37SST2', 'P37SSR1', false, '2026-05-26', 0, 10, 100000)");
+		assertEquals("汇总项目 住宅 2 190 1900000 10000 1 90 900000 10 100000 -50000 1 110 1050000 9545 1 90 900000 1 80 800000", values(report("SaleSummaryTable",
+				"company", "P37SS_CO", "begindate", "2026-05-01", "enddate", "2026-05-31"), "project typename bsubSetSum bsubAreaSum bsubMoneySum bsubAreaPrice outSetSum"
+						+ " outAreaSum outMoneySum hSetSum hMoneySum changeAmount subSetSum subAreaSum subMoneySum subAreaPrice sellSetSum sellAreaSum sellMoneySum pushSetSum pushAreaSum pushMoneySum"));
+	}
 }

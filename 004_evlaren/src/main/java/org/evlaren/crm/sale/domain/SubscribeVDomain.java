@@ -5584,6 +5584,60 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		return result;
 	}
 
+	/**
+	 * 销售汇总表 (SaleSummaryTableMain): per project of the company (the projects chosen by code) and per
+	 * analysis type (scheme as findSaleStatisticsTablePage's), the transactions of the period of the rooms of
+	 * subscriptions (attached rooms left out): new (no sale transaction), checked out (transaction type 1,
+	 * counted positive), room changes (2: area and money difference), price changes (3: money) and net (all);
+	 * the money of the parts chosen (money: 1 房屋成交总价, 2 装修总价, 3 补充协议总价; 1 when none) and its
+	 * price per build area; the rooms in stock now at their amount: unsold (status 2 to 5) and not released (1).
+	 */
+	public Map findSaleSummaryTablePage(Map conds, int pageSize, int currentPage) throws BfpException {
+		String scheme = (String) conds.get("scheme");
+		String[] group = "3".equals(scheme) ? new String[] { "FROOMMODEL", "TROOMMODEL" } : "5".equals(scheme) ? new String[] { "FBUILDING", "TBUILDING" }
+				: new String[] { "FPROPERTYTYPE", "TPROPERTYTYPE" };
+		String money = StringUtils.isEmpty((String) conds.get("money")) ? "1" : (String) conds.get("money");
+		String amount = "0" + (money.contains("1") ? " + COALESCE(h.FROOMAMOUNT, 0)" : "") + (money.contains("2") ? " + COALESCE(h.FFITAMOUNT, 0)" : "")
+				+ (money.contains("3") ? " + COALESCE(h.FSIDEAMOUNT, 0)" : "");
+		String begin = (String) conds.get("begindate"), end = (String) conds.get("enddate");
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT r.FPROJECT pj, r.").append(group[0]).append(" gk, COALESCE(tr.FTRANSACTIONTYPE, 0) tt, COALESCE(h.FNUMBER, 0) n,")
+				.append(" COALESCE(h.FBUILDAREA, 0) a, ").append(amount).append(" m, 0 rs FROM TSALEVOUCHERTRANSACTIONHISTORY h JOIN TSUBSCRIBEV s ON s.FOID = h.FSALEVOUCHEROID")
+				.append(" JOIN TROOM r ON r.FOID = h.FROOM LEFT JOIN TSALETRANSACTION tr ON tr.FOID = h.FSALETRANSACTIONVOUCHEROID WHERE h.FATTACH = 0 AND s.FSALEVOUCHERTYPE = 2");
+		SaleReportQuery.and(sql, params, "h.FHANDLEDATE >= ?", StringUtils.isEmpty(begin) ? null : java.sql.Date.valueOf(begin.trim().substring(0, 10)));
+		SaleReportQuery.and(sql, params, "h.FHANDLEDATE < ?", StringUtils.isEmpty(end) ? null
+				: new java.sql.Date(java.sql.Date.valueOf(end.trim().substring(0, 10)).getTime() + 24 * 3600 * 1000L));
+		sql.append(" UNION ALL SELECT r.FPROJECT, r.").append(group[0]).append(", -1, 1, COALESCE(r.FBUILDAREA, 0), COALESCE(r.FAMOUNT, 0), r.FROOMSTATUS FROM TROOM r")
+				.append(" WHERE r.FSTATUS = 3 AND r.FROOMSTATUS < 6");
+		String[][] sums = { { "bsub", "t.tt = 0", "" }, { "out", "t.tt = 1", "-" }, { "h", "t.tt = 2", "" }, { "sub", "t.tt >= 0", "" },
+				{ "sell", "t.tt = -1 AND t.rs >= 2", "" }, { "push", "t.tt = -1 AND t.rs = 1", "" } };
+		StringBuilder select = new StringBuilder("SELECT p.FCOMPANYOID AS \"coid\", p.FOID AS \"poid\", t.gk AS \"gk\", p.FNAME AS \"project\", g.FNAME AS \"typename\"");
+		for (String[] sum : sums) {
+			String[][] columns = "h".equals(sum[0]) ? new String[][] { { "a", "SetSum" }, { "m", "MoneySum" } } : new String[][] { { "n", "SetSum" }, { "a", "AreaSum" }, { "m", "MoneySum" } };
+			for (String[] column : columns) {
+				select.append(", ").append(sum[2]).append("SUM(CASE WHEN ").append(sum[1]).append(" THEN t.").append(column[0]).append(" ELSE 0 END) AS \"")
+						.append(sum[0]).append(column[1]).append("\"");
+			}
+		}
+		select.append(", SUM(CASE WHEN t.tt = 3 THEN t.m ELSE 0 END) AS \"changeAmount\" FROM (").append(sql).append(") t JOIN TPROJECT p ON p.FOID = t.pj LEFT JOIN ")
+				.append(group[1]).append(" g ON g.FOID = t.gk WHERE p.FSTATUS = 3");
+		SaleReportQuery.and(select, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(select, params, "p.FCODE", (String) conds.get("project"));
+		select.append(" GROUP BY p.FCOMPANYOID, p.FOID, p.FCODE, p.FNAME, t.gk, g.FNAME ORDER BY p.FCODE, g.FNAME");
+		Map result = SaleReportQuery.page(getBfpDao(), select.toString(), params, pageSize, currentPage);
+		int index = 0;
+		for (Object each : (List) result.get("rows")) {
+			Map row = (Map) each;
+			row.put("oid", row.get("poid") + "_" + row.get("gk"));
+			row.put("index", Integer.valueOf(++index));
+			for (String part : new String[] { "bsub", "out", "sub" }) {
+				BigDecimal area = new BigDecimal(row.get(part + "AreaSum").toString());
+				row.put(part + "AreaPrice", area.signum() == 0 ? null : new BigDecimal(row.get(part + "MoneySum").toString()).divide(area, 2, BigDecimal.ROUND_HALF_UP));
+			}
+		}
+		return result;
+	}
+
 	private static void add(Map point, String amount, BigDecimal value) {
 		point.put(amount, point.get(amount) == null ? value : ((BigDecimal) point.get(amount)).add(value));
 	}
