@@ -4254,3 +4254,15 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the room receipts summary (房款收款汇总, RoomReceivedSummaryReportMain), on the receipts' domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRoomReceivedSummary', 'findRoomReceivedSummary', '房款收款汇总', 3, 'saleFinanceCollectMakeDomain', 'findRoomReceivedSummary');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRoomReceivedSummary', 'findRoomReceivedSummary', '房款收款汇总', 1, 'MAT_FIND', 'MSE_findRoomReceivedSummary');
+-- round 15: the sales trend per month (销售趋势分析, SalesTrendAnalysisReportMain), on the project sale plans' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalesTrendAnalysis', 'findSalesTrendAnalysis', '销售趋势分析', 3, 'projectSalePlanDomain', 'findSalesTrendAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalesTrendAnalysis', 'findSalesTrendAnalysis', '销售趋势分析', 1, 'MAT_FIND', 'MSE_findSalesTrendAnalysis');
+-- round 15: sales by area section, amount section and property type (SaleAnalysisArea/Amount/ProperTypeReportMain), on the area sections' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 3, 'roomAreaSectionDomain', 'findSaleAnalysisAreaReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleAnalysisAreaReport', 'findSaleAnalysisAreaReport', '销售分析', 1, 'MAT_FIND', 'MSE_findSaleAnalysisAreaReport');
+-- round 15: the sale statistics table (销售统计表, SaleReportMain), on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 3, 'subscribeVDomain', 'findSaleStatisticsTablePage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleStatisticsTablePage', 'findSaleStatisticsTablePage', '销售统计表', 1, 'MAT_FIND', 'MSE_findSaleStatisticsTablePage');
+-- round 15: the sale summary table (销售汇总表, SaleSummaryTableMain), on the sale vouchers' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 3, 'subscribeVDomain', 'findSaleSummaryTablePage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 1, 'MAT_FIND', 'MSE_findSaleSummaryTablePage');
