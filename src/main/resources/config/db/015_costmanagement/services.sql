@@ -173,3 +173,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 34: a non-contract payment's share by the payment (NonContractPaymentShareMain.getValueObjectBySource)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByCostPay', 'findByCostPay', 'findByCostPay', 3, 'nonContractPaymentShareDomain', 'findByCostPay');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findByCostPay', 'findByCostPay', 'findByCostPay', 1, 'MAT_FIND', 'MSE_findByCostPay');
+-- Round 15 (34): the cost dynamics of a period already passed, from the project's cost forecast (ProjectCostDynamicsMain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 3, 'costPredictionDomain', 'findProjectCostDynamicsSubject_CostPrediction');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 'findProjectCostDynamicsSubject_CostPrediction', 1, 'MAT_FIND', 'MSE_findProjectCostDynamicsSubject_CostPrediction');

@@ -616,6 +616,22 @@ public class CostJobsTest {
 					+ r.get("parent"));
 		}
 		assertEquals(Arrays.asList("PAL_DC1|100000|90000|40000|10000|", "PAL_DC11|60000|65000|30000|-5000|PAL_DC1"), got);
+
+		// a month passed: the lines of the project's latest valid forecast made by its end (a saved one and a later one left out)
+		sql("INSERT INTO TCOSTPREDICTION (FOID, FPROJECT, FSTATUS, FPREDICTIONTIME) VALUES ('CP_DC1', 'PROJECT_DC', 3, '2025-03-10 09:00:00'),"
+				+ " ('CP_DC2', 'PROJECT_DC', 1, '2025-03-20 09:00:00'), ('CP_DC3', 'PROJECT_DC', 3, '2025-04-02 09:00:00')");
+		sql("INSERT INTO TCOSTPREDICTIONLINE (FOID, FPARENT, FSUBJECT, FFINALCOST, FFINALCOST_NOTAX, FDYNAMICCOST, FHAPPENCOST, FINTENDCOST, FUPDYNAMICFINAL)"
+				+ " VALUES ('CPL_DC1', 'CP_DC1', 'PAL_DC1', 80000, 75000, 85000, 20000, 3000, 81000), ('CPL_DC11', 'CP_DC1', 'PAL_DC11', 50000, 47000, 52000, 10000, 0, 50000),"
+				+ " ('CPL_DC2', 'CP_DC2', 'PAL_DC1', 1, 1, 1, 1, 1, 1), ('CPL_DC3', 'CP_DC3', 'PAL_DC1', 2, 2, 2, 2, 2, 2)");
+		rows = JSONObject.fromObject(ContractSupport.report("ProjectCostDynamics", "company", "_DefaultCompanyOId", "taxConfig", "1", "project", "PROJECT_DC",
+				"type", "1", "year", "2025", "month", "03")).getJSONArray("rows");
+		got.clear();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			got.add(r.get("oid") + "|" + plain(r.get("a")) + "|" + plain(r.get("a_tax")) + "|" + plain(r.get("b")) + "|" + plain(r.get("c")) + "|"
+					+ plain(r.get("tf")) + "|" + plain(r.get("upg1")) + "|" + plain(new java.math.BigDecimal(r.getString("b1_"))) + "|" + r.get("parent"));
+		}
+		assertEquals(Arrays.asList("PAL_DC1|80000|5000|85000|20000|3000|81000|-5000|", "PAL_DC11|50000|3000|52000|10000|0|50000|-2000|PAL_DC1"), got);
 	}
 
 	/**

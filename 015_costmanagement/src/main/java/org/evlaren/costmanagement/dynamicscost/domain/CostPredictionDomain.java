@@ -765,6 +765,60 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 		return line;
 	}
 
+	/** A stored forecast line's columns under the cost dynamics table's names; those of the first 12 have a tax-exclusive twin. */
+	private static final String[][] PREDICTION_COLUMNS = { { "a1", "FORIGFINALCOST" }, { "a2", "FCHAGECOST" }, { "a", "FFINALCOST" },
+			{ "b", "FDYNAMICCOST" }, { "c", "FHAPPENCOST" }, { "c1", "FCONTRACTCOST" }, { "c12", "FCONTRACTCHANGECOST" }, { "c2", "FNOCONTRACTCOST" },
+			{ "r1", "FPAYMENTCOST" }, { "tf", "FINTENDCOST" }, { "d", "FUNHAPPENCOST" }, { "je", "FEXPECTOUTBALANCE" }, { "jea", "FEXPECTOUTBALANCERATE" },
+			{ "jer", "FEXPECTFINALDIFFREMARK" }, { "aBuild", "FCOSTBUILDUNIT" }, { "aSale", "FCOSTSALEUNIT" }, { "bBuild", "FDCOSTBUILDUNIT" },
+			{ "bSale", "FDCOSTSALEUNIT" }, { "upg1", "FUPDYNAMICFINAL" }, { "upg2", "FTHISFINALUPDIFF" }, { "upg3", "FTHISFINALUPDIFFRATE" },
+			{ "upgr", "FTHISFINALUPDIFFREMARK" } };
+
+	/**
+	 * 项目动态成本, a period already passed (ProjectCostDynamicsMain, subject views 1 and 3): the lines of the project's
+	 * latest valid cost forecast made by the end of that month (as the business analysis reads a month's forecast), a
+	 * subject a row under the names the forecast took them from (mapToCostPredictionLine read backwards), B1 = A - B as
+	 * findProjectCostDynamics; struId: only the subjects under it.
+	 */
+	public Map findProjectCostDynamicsSubject_CostPrediction(String project, String struId, String year, String month, Map conds) throws BfpException
+	{
+		Calendar end = Calendar.getInstance();
+		end.clear();
+		end.set(Integer.parseInt(year), Integer.parseInt(month), 1);
+		StringBuilder sql = new StringBuilder("select acct.FOID oid, acct.FOID subjectID, acct.FACCTCODE code, acct.FACCTNAME name, acct.FSTRUID struId,"
+				+ " acct.FLEAF leaf");
+		for (int i = 0; i < PREDICTION_COLUMNS.length; i++)
+		{
+			sql.append(", line.").append(PREDICTION_COLUMNS[i][1]).append(" ").append(PREDICTION_COLUMNS[i][0]);
+			if (i < 12)
+				sql.append(", line.").append(PREDICTION_COLUMNS[i][1]).append("_NOTAX ").append(PREDICTION_COLUMNS[i][0]).append("_noTax");
+		}
+		sql.append(" from TCOSTPREDICTIONLINE line join TPROJECTACCOUNTLINE acct on acct.FOID = line.FSUBJECT where line.FPARENT = (select top 1 p.FOID"
+				+ " from TCOSTPREDICTION p where p.FPROJECT = ? and p.FSTATUS = 3 and p.FPREDICTIONTIME < ? order by p.FPREDICTIONTIME desc)");
+		List params = new ArrayList();
+		params.add(project);
+		params.add(new Timestamp(end.getTimeInMillis()));
+		if (StringUtils.isNotEmpty(struId))
+		{
+			sql.append(" and acct.FSTRUID like ? and acct.FSTRUID <> ?");
+			params.add(struId + "%");
+			params.add(struId);
+		}
+		List<LinkedHashMap<String, Object>> rows = this.getBfpDao().findBySQLMap(sql.append(" order by acct.FSTRUID").toString(), params.toArray());
+		for (Map row : rows)
+		{
+			for (String[] c : PREDICTION_COLUMNS)
+			{
+				if (row.containsKey(c[0] + "_noTax"))
+					row.put(c[0] + "_tax", NumberUtils.sub(NumberUtils.getBD(row.get(c[0])), NumberUtils.getBD(row.get(c[0] + "_noTax"))));
+			}
+			row.put("b1_", NumberUtils.sub(NumberUtils.getBD(row.get("a")), NumberUtils.getBD(row.get("b"))));
+		}
+		Map result = new HashMap();
+		result.put("rows", rows);
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		return result;
+	}
+
 	/**
 	 * Recursively marks this detail and every nested detail collection as deleted (3).
 	 */
