@@ -231,3 +231,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the contract execution analysis's query (ContractExecuteAnalysisMain; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractExecuteAnalysis', 'findContractExecuteAnalysis', 'findContractExecuteAnalysis', 3, 'contractReportDomain', 'findContractExecuteAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractExecuteAnalysis', 'findContractExecuteAnalysis', 'findContractExecuteAnalysis', 1, 'MAT_FIND', 'MSE_findContractExecuteAnalysis');
+-- Round 15: the year budget ratio analysis's query (YearBudgetRatioAnalysisMain; bean contractReportDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 3, 'contractReportDomain', 'findYearBudgetRatioAnalysis');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 1, 'MAT_FIND', 'MSE_findYearBudgetRatioAnalysis');

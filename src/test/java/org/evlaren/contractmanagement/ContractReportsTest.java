@@ -116,6 +116,16 @@ public class ContractReportsTest {
 		amount("50000", monitor, "yearMoney");
 		amount("30000", monitor, "yearUsingMoney");
 		assertEquals("60.00%", monitor.getString("yearRatio"));
+		// the year budget ratios: 土建 50000 of the project's 80000 (安装 30000, nothing executed)
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('PAL_AZQ', '02', '安装', '0010', 1, ?, 3)",
+				ContractSupport.PROJECT);
+		sql("INSERT INTO TCONTRACTYEARFINANCINGLINE (FOID, FPARENT, FBUDGETITEM, FMONEY, FINDEX, FSTATUS) VALUES ('YFL_Q2', 'YF_Q1', 'PAL_AZQ', 30000, 2, 3)");
+		JSONObject ratio = rowOf("YearBudgetRatioAnalysis", "name", "土建", "year", String.valueOf(year), "project", ContractSupport.PROJECT);
+		amount("50000", ratio, "yearBudget");
+		amount("62.5", ratio, "yearBudgetRate");
+		amount("30000", ratio, "totalAct");
+		amount("60", ratio, "totalActRate");
+		amount("30000", ratio, "applyMoney" + (Calendar.getInstance().get(Calendar.MONTH) + 1));
 
 		// the settlement book (procedure p_Report_ContractSettleBook): its query (queryData) with the
 		// form's conditions, then the grid's rows (findTableListJson); an unchosen status is -1

@@ -16,7 +16,7 @@ import org.evlaren.core.exception.BfpException;
 /**
  * The queries of the contract reports (bean contractReportDomain, business services of entry type
  * 3): contract ledger, payables, payment analysis, cost accounting, annual fund plan, budget
- * execution monitor, contract execution analysis and the subject cost details. Each answers what
+ * execution monitor and year budget ratios, contract execution analysis and the subject cost details. Each answers what
  * its report screen reads: a map of totalNumber and the page's rows (maps keyed by the report's
  * column names), from the contract tables and views the part's own SQL names (effective documents:
  * status 3).
@@ -322,6 +322,38 @@ public class ContractReportDomain extends BfpDomain {
 				+ months + " FROM TCONTRACTYEARFINANCINGLINE l JOIN TCONTRACTYEARFINANCING f ON f.FOID = l.FPARENT"
 				+ " LEFT JOIN TPROJECT pj ON pj.FOID = f.FPROJECT LEFT JOIN TPROJECTACCOUNTLINE s ON s.FOID = l.FBUDGETITEM",
 				fundPlans(company, project, year), "name", pageSize, currentPage);
+	}
+
+	/**
+	 * 年度预算占比分析 (YearBudgetRatioAnalysisMain): the budget execution monitor's rows (a subject of the year's fund plans)
+	 * under the report's names: year budget, what the year executed and each month's part; the row's share of the budget of
+	 * the top rows (those under no other row's struId) and the executed share of its budget, in %.
+	 */
+	public Map findYearBudgetRatioAnalysis(String company, String project, String year, String viewModel, String type, int pageSize,
+			int currentPage) throws BfpException {
+		Map result = findBudgetExecuteMonitorPage(company, project, year, viewModel, type, pageSize, currentPage);
+		List rows = (List) result.get("rows");
+		BigDecimal budget = BigDecimal.ZERO;
+		for (Iterator it = rows.iterator(); it.hasNext();) {
+			Map row = (Map) it.next();
+			row.put("yearBudget", number(row.get("yearMoney")));
+			row.put("totalAct", number(row.get("yearUsingMoney")));
+			row.put("totalActRate", rate(row.get("yearUsingMoney"), row.get("yearMoney")));
+			for (int m = 1; m <= 12; m++) {
+				row.put("applyMoney" + m, number(row.get("money_" + m)));
+			}
+			boolean top = true;
+			for (Iterator o = rows.iterator(); o.hasNext() && top;) {
+				Object struId = row.get("struId"), other = ((Map) o.next()).get("struId");
+				top = struId == null || other == null || other.equals(struId) || !struId.toString().startsWith(other.toString());
+			}
+			budget = top ? budget.add(number(row.get("yearMoney"))) : budget;
+		}
+		for (Iterator it = rows.iterator(); it.hasNext();) {
+			Map row = (Map) it.next();
+			row.put("yearBudgetRate", rate(row.get("yearMoney"), budget));
+		}
+		return result;
 	}
 
 	private static final String PLAN_COLUMNS = "p.FOID oid, CASE p.FSTATUS WHEN 2 THEN '提交' WHEN 3 THEN '有效' ELSE '' END statusStr, org.FNAME companyName,"
