@@ -249,3 +249,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 40: the delay distribution report's page of delay applications (ProjectDelayAnalysisQueryMain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDelayAnalysisGrid', 'findDelayAnalysisGrid', 'findDelayAnalysisGrid', 3, 'projectDelayApplyDomain', 'findDelayAnalysisGrid');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDelayAnalysisGrid', 'findDelayAnalysisGrid', 'findDelayAnalysisGrid', 1, 'MAT_FIND', 'MSE_findDelayAnalysisGrid');
+-- Round 15 (40): the plan nodes' planned against real ends (ProjectNodeRealityDeviationMain; bean projectPlanDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 3, 'projectPlanDomain', 'findeProjectNodeRealityDeviation');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 1, 'MAT_FIND', 'MSE_findeProjectNodeRealityDeviation');

@@ -690,6 +690,33 @@ public class PlanJobsTest {
 				+ "\"planAdjustRate_2\":\"0\",\"planAdjust_3\":1,\"planAdjustRate_3\":\"33\",\"planAdjust_4\":0,"));
 	}
 
+	/**
+	 * 031.10: the node deviation report lists a project's nodes reached (on time, late, early) of the
+	 * control levels chosen, with the days from the planned to the real end.
+	 */
+	@Test
+	public void nodeRealityDeviation() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('P40_ND', 'P40ND', '翠湖苑', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('PND40', 'PND40', '翠湖苑总体计划', 1,"
+				+ " 'P40_ND', 10, 3, '_DefaultCompanyOId')");
+		String[][] lines = { { "PND40A", "开工", "1", "5", "2027-03-10", "2027-03-15" }, { "PND40B", "封顶", "2", "1", "2027-04-01", "2027-04-01" },
+				{ "PND40C", "验收", "1", "7", "2027-05-10", "2027-05-07" }, { "PND40D", "交付", "1", "2", "2027-06-01", null },
+				{ "PND40E", "外立面", "3", "5", "2027-02-01", "2027-02-09" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FPLANTYPE, FCONTROLLEVEL, FPROGRESSSTATUS, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FREALENDDATE, FRESPONSEDEPART, FFINALLYREMARK, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'PND40', 'P40_ND', 1, ?, ?, '2027-01-01', ?, ?, ?, ?, 3,"
+					+ " '_DefaultCompanyOId')", l[0], l[0], l[1], Integer.valueOf(l[2]), Integer.valueOf(l[3]), l[4], l[5], DEPARTMENT, l[1] + "说明");
+		}
+		String grid = ProjectSite.report("ProjectNodeRealityDeviation", "company=_DefaultCompanyOId&controlLevel=1,2&oid=P40_ND");
+		// 5 days late, on time 0, 3 days early; the node under way and the level-3 node are left out
+		assertTrue(grid, grid.contains("\"totalNumber\":3,\"rows\":[{\"oid\":\"PND40A\",\"nodeName\":\"开工\",\"levelName\":\"一级\",\"planbeginDate\":\"2027-01-01\","
+				+ "\"planEndDate\":\"2027-03-10\",\"responseDepart\":\"客服部\",\"realendDate\":\"2027-03-15\",\"delayDay\":\"5\",\"remark\":\"开工说明\"},"
+				+ "{\"oid\":\"PND40B\",\"nodeName\":\"封顶\",\"levelName\":\"二级\",\"planbeginDate\":\"2027-01-01\",\"planEndDate\":\"2027-04-01\","
+				+ "\"responseDepart\":\"客服部\",\"realendDate\":\"2027-04-01\",\"delayDay\":\"0\",\"remark\":\"封顶说明\"},{\"oid\":\"PND40C\",\"nodeName\":\"验收\","
+				+ "\"levelName\":\"一级\",\"planbeginDate\":\"2027-01-01\",\"planEndDate\":\"2027-05-10\",\"responseDepart\":\"客服部\",\"realendDate\":\"2027-05-07\","
+				+ "\"delayDay\":\"-3\",\"remark\":\"验收说明\"}]}"));
+	}
+
 	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
 	@Test
 	public void planTaskTree() throws Throwable {

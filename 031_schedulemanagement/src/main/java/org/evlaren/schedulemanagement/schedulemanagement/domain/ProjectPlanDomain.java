@@ -3941,4 +3941,42 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 		return maps;
 	}
 	 
+	/**
+	 * 项目节点实际达成偏差 (ProjectNodeRealityDeviationMain): the nodes reached (on time 1, late 5, early 7)
+	 * of the master and special plans in force of a company, of one project and of the control levels
+	 * (comma-separated) where given, with the rule of the page's own node comparison (selectClick):
+	 * delayDay 0 when on time, else the days from the planned to the real end. "totalNumber" and
+	 * "rows" keyed by the grid's columns; levelName is the control level's enumeration name.
+	 */
+	public Map findeProjectNodeRealityDeviation(String company, String project, String controlLevel, int pageSize, int currentPage) throws BfpException {
+		StringBuilder where = new StringBuilder(" from TPROJECTPLANLINE l join TPROJECTPLAN p on p.FOID = l.FPARENT")
+				.append(" left join TORGUNIT d on d.FOID = l.FRESPONSEDEPART left join TMENUMERATIONLITERAL e on e.FID = l.FCONTROLLEVEL")
+				.append(" and e.FMENUMERATIONTYPE = (select t.FOID from TMENUMERATIONTYPE t where t.FCODE = 'controlLevel')")
+				.append(" where p.FSTATUS = 3 and l.FPROGRESSSTATUS in (1,5,7) and (l.FPLANTYPE = 1 or l.FPLANTYPE = 2)");
+		List<Object> params = new ArrayList<Object>();
+		if (!StringUtils.isEmpty(company)) {
+			where.append(" and p.FCOMPANYOID = ?");
+			params.add(company);
+		}
+		if (!StringUtils.isEmpty(project)) {
+			where.append(" and p.FPROJECT = ?");
+			params.add(project);
+		}
+		if (!StringUtils.isEmpty(controlLevel)) {
+			String separator = " and l.FCONTROLLEVEL in (";
+			for (String level : controlLevel.split(",")) {
+				where.append(separator).append("?");
+				params.add(Integer.valueOf(level.trim()));
+				separator = ",";
+			}
+			where.append(")");
+		}
+		Map result = new HashMap();
+		result.put("totalNumber", ((Number) ((List) getBfpDao().findBySQL("select count(*)" + where, params.toArray()).get(0)).get(0)).intValue());
+		result.put("rows", getBfpDao().findBySQLPage("select l.FOID oid, l.FNAME nodeName, e.FNAME levelName, l.FPLANBEGINDATE planbeginDate,"
+				+ " l.FPLANENDDATE planEndDate, d.FNAME responseDepart, l.FREALENDDATE realendDate,"
+				+ " case when l.FPROGRESSSTATUS = 1 then 0 else DATEDIFF(DAY, l.FPLANENDDATE, l.FREALENDDATE) end delayDay,"
+				+ " l.FFINALLYREMARK remark" + where, params.toArray(), "planEndDate, oid", pageSize, currentPage));
+		return result;
+	}
 }
