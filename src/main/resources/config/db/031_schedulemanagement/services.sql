@@ -252,3 +252,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15 (40): the plan nodes' planned against real ends (ProjectNodeRealityDeviationMain; bean projectPlanDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 3, 'projectPlanDomain', 'findeProjectNodeRealityDeviation');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 'findeProjectNodeRealityDeviation', 1, 'MAT_FIND', 'MSE_findeProjectNodeRealityDeviation');
+-- Round 15 (40): the company year plans' report (CompanyYearPlanMain; bean projectPlanDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 3, 'projectPlanDomain', 'findCompanyYearPlans');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 1, 'MAT_FIND', 'MSE_findCompanyYearPlans');

@@ -717,6 +717,35 @@ public class PlanJobsTest {
 				+ "\"delayDay\":\"-3\",\"remark\":\"验收说明\"}]}"));
 	}
 
+	/**
+	 * 031.5: the company year plans report lists the leaf lines of the year's company plans in force
+	 * with their duty person, co-operating department and KPI; the page works out the late one's delay.
+	 */
+	@Test
+	public void companyYearPlans() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40Y', 'TC40Y', '经营计划', '4', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPLANYEAR, FRESPONSEDEPART, FSPECPLANTYPE, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('CY40', 'CY40', '2027年度计划', 4, 2027, ?, 'TC40Y', 3, '_DefaultCompanyOId')", DEPARTMENT);
+		String[][] lines = { { "CY40A", "0001", "1", "1", "2027-01-01", "2027-03-31", "2027-04-05", "5" }, { "CY40B", "0002", "1", "2", "2030-01-01", "2030-02-01", null, "4" },
+				{ "CY40C", "0003", "1", "3", "2027-01-01", "2027-02-01", null, "4" }, { "CY40D", "0004", "0", "1", "2027-01-01", "2027-02-01", null, "4" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FSTRUID, FISLEAF, FPLANTYPE, FCONTROLLEVEL, FPLANBEGINDATE, FPLANENDDATE, FREALENDDATE,"
+					+ " FPROGRESSSTATUS, FDURATION, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'CY40', ?, ?, 4, ?, ?, ?, ?, ?, 30, ?, 3, '_DefaultCompanyOId')",
+					l[0], l[0], l[0] + "任务", l[1], Integer.valueOf(l[2]), Integer.valueOf(l[3]), l[4], l[5], l[6], Integer.valueOf(l[7]), DEPARTMENT);
+		}
+		sql("INSERT INTO TPROJECTPLANLINEDUTYPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('CY40A', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TPROJECTPLANLINE_DEPART (FPROJECTPLANLINE, FDEPART) VALUES ('CY40A', ?)", DEPARTMENT);
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FTARGETNAME, FID, FSTATUS, FCOMPANYOID) VALUES ('CO40Y', '销售额', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLANLINECOMPLANOUTLINEDETAILS (FPROJECTPLANLINEOID, FCOMPLANOUTLINEDETAILOID) VALUES ('CY40A', 'CO40Y')");
+		String grid = ProjectSite.report("CompanyYearPlan", "company=_DefaultCompanyOId&year=2027&controlLevel=1,2&progressStatus=1,2,3,4,5&code=CY40");
+		// finished 5 days after its planned end; the level-3 line and the non-leaf line are left out
+		assertTrue(grid, grid.contains("\"totalNumber\":2,\"rows\":[{\"oid\":\"CY40A\",\"planType\":\"经营计划\",\"planDepartment\":\"客服部\",\"code\":\"CY40A\","
+				+ "\"name\":\"CY40A任务\",\"duration\":\"30\",\"planBeginDate\":\"2027-01-01\",\"controlLevel\":\"一级\",\"planEndDate\":\"2027-03-31\","
+				+ "\"progressStatus\":\"延期完成\",\"realEndDate\":\"2027-04-05\",\"delay\":\"5\",\"dutyPerson\":\"张客服\",\"responseDepart\":\"客服部\","
+				+ "\"coorDepart\":\"客服部\",\"KPI\":\"销售额\",\"progressStatusColor\":\"#FF6666\"},{\"oid\":\"CY40B\","));
+		assertTrue(grid, grid.contains("\"planEndDate\":\"2030-02-01\",\"progressStatus\":\"未开始\",\"delay\":\"0\","));
+	}
+
 	/** 031.3, task query: the lines of plans in force as a tree, a child line under its parent by their level codes, master plans' codes marked M. */
 	@Test
 	public void planTaskTree() throws Throwable {

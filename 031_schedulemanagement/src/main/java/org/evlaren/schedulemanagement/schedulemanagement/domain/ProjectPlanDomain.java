@@ -3979,4 +3979,119 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 				+ " l.FFINALLYREMARK remark" + where, params.toArray(), "planEndDate, oid", pageSize, currentPage));
 		return result;
 	}
+	/**
+	 * 公司年度计划 (CompanyYearPlanMain): the leaf lines of the company plans (line plan type 4) in force,
+	 * with the columns and conditions of the company plans' feedback report (CompanyPlanFeedBackMain):
+	 * plan year, department and class, control levels, progress states (its rules against today),
+	 * feedback state, code and name (contained), duty/check person and responsible/co-operating
+	 * department (by code), date ranges and delay of at least n days. "totalNumber" and "rows"; the
+	 * page works out each row's progress state and delay from feedbackRows and the dates.
+	 */
+	public Map findCompanyYearPlans(Map<String, String> conds, int pageSize, int currentPage) throws BfpException {
+		String feedbackRows = "(select count(fb.FOID) from TPROJECTPLANEXECUTEFEEDBACK fb where fb.FSTATUS in (2,3) and fb.FTASKSINGLEOID = l.FTASKSINGLEOID)";
+		StringBuilder where = new StringBuilder(" from TPROJECTPLANLINE l left join TPROJECTPLAN p on p.FOID = l.FPARENT left join TORGUNIT d on d.FOID = l.FRESPONSEDEPART")
+				.append(" left join TORGUNIT pd on pd.FOID = p.FRESPONSEDEPART left join TTASKCLASS tc on tc.FOID = p.FSPECPLANTYPE")
+				.append(" where p.FSTATUS = 3 and l.FPLANTYPE = 4 and l.FISLEAF = 1");
+		List<Object> params = new ArrayList<Object>();
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		Timestamp today = new Timestamp(c.getTimeInMillis());
+		String[][] equal = { { "company", "l.FCOMPANYOID = ?" }, { "planDepartment", "p.FRESPONSEDEPART = ?" }, { "planType", "p.FSPECPLANTYPE = ?" },
+				{ "responseDepart", "d.FCODE = ?" },
+				{ "dutyPerson", "exists (select 1 from TPROJECTPLANLINEDUTYPERSONREL r join TSYSCORESTAFF s on s.TOID = r.FSTAFFOID where r.FPROJECTPLANLINEOID = l.FOID and s.TCODE = ?)" },
+				{ "checkPerson", "exists (select 1 from TPROJECTPLANLINECHECKPERSONREL r join TSYSCORESTAFF s on s.TOID = r.FSTAFFOID where r.FPROJECTPLANLINEOID = l.FOID and s.TCODE = ?)" },
+				{ "coorDepart", "exists (select 1 from TPROJECTPLANLINE_DEPART r join TORGUNIT o on o.FOID = r.FDEPART where r.FPROJECTPLANLINE = l.FOID and o.FCODE = ?)" } };
+		for (String[] e : equal) {
+			if (conds.get(e[0]) != null) {
+				where.append(" and ").append(e[1]);
+				params.add(conds.get(e[0]));
+			}
+		}
+		if (conds.get("year") != null) {
+			where.append(" and p.FPLANYEAR = ?");
+			params.add(Integer.valueOf(conds.get("year").trim()));
+		}
+		for (String e : new String[] { "code", "name" }) {
+			if (conds.get(e) != null) {
+				where.append(" and l.F").append(e.toUpperCase()).append(" like ?");
+				params.add("%" + conds.get(e) + "%");
+			}
+		}
+		String[][] ranges = { { "planBeginDate", "l.FPLANBEGINDATE" }, { "planEndDate", "l.FPLANENDDATE" }, { "realBeginDate", "l.FREALSTARTDATE" }, { "realEndDate", "l.FREALENDDATE" } };
+		for (String[] e : ranges) {
+			if (conds.get(e[0] + "_s") != null) {
+				where.append(" and ").append(e[1]).append(" >= ?");
+				params.add(Timestamp.valueOf(conds.get(e[0] + "_s") + " 00:00:00"));
+			}
+			if (conds.get(e[0] + "_e") != null) {
+				where.append(" and ").append(e[1]).append(" <= ?");
+				params.add(Timestamp.valueOf(conds.get(e[0] + "_e") + " 23:59:59"));
+			}
+		}
+		if (conds.get("controlLevel") != null && !"-1".equals(conds.get("controlLevel"))) {
+			String separator = " and l.FCONTROLLEVEL in (";
+			for (String level : conds.get("controlLevel").split(",")) {
+				where.append(separator).append("?");
+				params.add(Integer.valueOf(level.trim()));
+				separator = ",";
+			}
+			where.append(")");
+		}
+		if (conds.get("feedbackStatus") != null && !"-1".equals(conds.get("feedbackStatus"))) {
+			where.append(" and (case l.FBACKFEEDSTATUS when -1 then 1 else l.FBACKFEEDSTATUS end) = ?");
+			params.add(Integer.valueOf(conds.get("feedbackStatus").trim()));
+		}
+		if (conds.get("progressStatus") != null && !"-1".equals(conds.get("progressStatus"))) {
+			Map<String, String> states = new HashMap<String, String>();
+			states.put("1", "(l.FREALENDDATE is not null and l.FREALENDDATE <= l.FPLANENDDATE and l.FPROGRESSSTATUS = 1)");
+			states.put("2", "(l.FEXPECTEENDDATE is not null and l.FPLANENDDATE >= ? and l.FPROGRESSSTATUS = 2)");
+			states.put("3", "(l.FREALENDDATE is null and ((" + feedbackRows + " = 0 and l.FPLANBEGINDATE <= ? and l.FPLANENDDATE >= ? and l.FPROGRESSSTATUS <> 2"
+					+ " and l.FPROGRESSSTATUS <> 6) or (" + feedbackRows + " > 0 and l.FPLANENDDATE >= ? and l.FPROGRESSSTATUS <> 2 and l.FPROGRESSSTATUS <> 6)))");
+			states.put("4", "(" + feedbackRows + " = 0 and l.FPLANBEGINDATE > ?)");
+			states.put("5", "(l.FREALENDDATE is not null and l.FREALENDDATE > l.FPLANENDDATE)");
+			states.put("6", "((l.FREALENDDATE is null and ? > l.FPLANENDDATE) or l.FPROGRESSSTATUS = 6)");
+			states.put("7", "(l.FREALENDDATE is not null and l.FREALENDDATE < l.FPLANENDDATE and l.FPROGRESSSTATUS = 7)");
+			states.put("10", "(l.FPROGRESSSTATUS = 10)");
+			String separator = " and (";
+			for (String state : conds.get("progressStatus").split(",")) {
+				String clause = states.get(state.trim());
+				if (clause != null) {
+					where.append(separator).append(clause);
+					for (int k = clause.indexOf('?'); k >= 0; k = clause.indexOf('?', k + 1)) {
+						params.add(today);
+					}
+					separator = " or ";
+				}
+			}
+			if (!" and (".equals(separator)) {
+				where.append(")");
+			}
+		}
+		String delay = conds.get("delay");
+		if (delay != null && delay.matches("\\d+") && !"0".equals(delay)) {
+			where.append(" and (l.FREALENDDATE is not null and l.FREALENDDATE > l.FPLANENDDATE and DATEDIFF(DAY, l.FPLANENDDATE, l.FREALENDDATE) >= ?")
+					.append(" or l.FREALENDDATE is null and ? > l.FPLANENDDATE and DATEDIFF(DAY, l.FPLANENDDATE, ?) >= ?)");
+			params.addAll(java.util.Arrays.asList(Integer.valueOf(delay), today, today, Integer.valueOf(delay)));
+		}
+		Map result = new HashMap();
+		result.put("totalNumber", ((Number) ((List) getBfpDao().findBySQL("select count(*)" + where, params.toArray()).get(0)).get(0)).intValue());
+		result.put("rows", getBfpDao().findBySQLPage("select l.FOID oid, tc.FNAME planType, pd.FNAME planDepartment, l.FCODE code, l.FNAME name,"
+				+ " l.FDURATION duration, l.FPLANBEGINDATE planBeginDate, l.FCONTROLLEVEL controlLevel, l.FPLANENDDATE planEndDate,"
+				+ " l.FCURRENTPROGRESS progress, l.FREALSTARTDATE realBeginDate, l.FREALENDDATE realEndDate, l.FFINALLYREMARK finallyRemark,"
+				+ " (select stuff((select ','+s.TNAME from TSYSCORESTAFF s left join TPROJECTPLANLINEDUTYPERSONREL r on r.FSTAFFOID = s.TOID"
+				+ " where r.FPROJECTPLANLINEOID = l.FOID order by s.TCODE for xml path('')),1,1,space(0))) dutyPerson, d.FNAME responseDepart,"
+				+ " (select stuff((select ','+o.FNAME from TORGUNIT o left join TPROJECTPLANLINE_DEPART r on r.FDEPART = o.FOID"
+				+ " where r.FPROJECTPLANLINE = l.FOID order by o.FSTRUID for xml path('')),1,1,space(0))) coorDepart,"
+				+ " (select stuff((select ','+s.TNAME from TSYSCORESTAFF s left join TPROJECTPLANLINECHECKPERSONREL r on r.FSTAFFOID = s.TOID"
+				+ " where r.FPROJECTPLANLINEOID = l.FOID order by s.TCODE for xml path('')),1,1,space(0))) checkPerson,"
+				+ " (select stuff((select ','+t.FTARGETNAME from TCOMPLANOUTLINEDETAIL t left join TPROJECTPLANLINECOMPLANOUTLINEDETAILS r"
+				+ " on r.FCOMPLANOUTLINEDETAILOID = t.FOID where r.FPROJECTPLANLINEOID = l.FOID order by t.FID for xml path('')),1,1,space(0))) KPI,"
+				+ " l.FPROGRESSSTATUS finishStatus, ISNULL(l.FREALENDDATE, l.FEXPECTEENDDATE) finishDate, l.FEXPECTEENDDATE expecteEndDate,"
+				+ " " + feedbackRows + " feedbackRows, p.FRESPONSEDEPART planDepartmentOid, p.FOID ppid, l.FSTRUID struId" + where,
+				params.toArray(), "planDepartmentOid, ppid, struId", pageSize, currentPage));
+		return result;
+	}
 }
