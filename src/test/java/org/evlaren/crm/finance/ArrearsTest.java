@@ -171,23 +171,26 @@ public class ArrearsTest {
 	 */
 	@Test
 	public void contractsCollectionFeesListedUntilPaid() throws Throwable {
-		SalesFixture.building("BCF");
-		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES"
-				+ " ('P3CFMN2', 3, '_DefaultCompanyOId', 'P3CFMN2', '商业贷款', 2, 2), ('P3CFMN6', 3, '_DefaultCompanyOId', 'P3CFMN6', '代收契税', 2, 6)",
+		SalesFixture.building("FC8");
+		// the 代收费 (property 6) is the one money name of that kind CustomerReportsTest's RenMei report counts its columns by
+		if (one("select count(*) from TMONEYNAME where FOID = 'P3CRDS'").toString().equals("0")) {
+			exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRDS', 3, '_DefaultCompanyOId', 'P3CRDS', '代收契税', 2, 6)");
+		}
+		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CFMN2', 3, 'P3CF_CO', 'P3CFMN2', '商业贷款', 2, 2)",
 				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
 						+ " ('P3CFPM', 3, '_DefaultCompanyOId', '按揭代收', 'P30PRJ', 2, true, 'P3CFPM')",
 				"INSERT INTO TPAYMENTMODELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FMONEYNAME, FRATE, FMONEY, FDAYS, FPERIODS, FPAYMENTDATEBENCHMARK) VALUES"
 						+ " ('P3CFML1', 3, '_DefaultCompanyOId', 'P3CFPM', 1, 'P30MN3', 30, 0, 7, 1, 1), ('P3CFML2', 3, '_DefaultCompanyOId', 'P3CFPM', 2, 'P3CFMN2', 70, 0, 30, 1, 1),"
-						+ " ('P3CFML3', 3, '_DefaultCompanyOId', 'P3CFPM', 3, 'P3CFMN6', 0, 5000, 7, 1, 1)");
+						+ " ('P3CFML3', 3, '_DefaultCompanyOId', 'P3CFPM', 3, 'P3CRDS', 0, 5000, 7, 1, 1)");
 		org.evlaren.start.WebSupport.get(SalesFixture.admin(), "/activity?activityCode=A_SubscribeV"); // opened anew: it keeps the payment modes it first read
 		String opp = SalesFixture.saleOpportunity("KHCF1", "卫代收", "13900000990");
 		for (String[] voucher : new String[][] { { "2", "RGCF1" }, { "3", "HTCF1" } }) {
-			op("A_SubscribeV", "create", "room", "BCF201", "saleOpporOid", opp, "type", voucher[0]);
+			op("A_SubscribeV", "create", "room", "FC8201", "saleOpporOid", opp, "type", voucher[0]);
 			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P3CFPM");
 			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucher[1], "model.oprValueObject.shouldHandleDate", "2027-06-30")));
 		}
-		Object[] conditions = { "company", "_DefaultCompanyOId", "project", "PRJ01", "building", "BCF", "cusName", "卫代收" };
+		Object[] conditions = { "company", "_DefaultCompanyOId", "project", "PRJ01", "building", "FC8", "cusName", "卫代收" };
 		List<Map<String, Object>> rows = report("CollectionFee", conditions);
 		assertEquals("201 卫代收 按揭代收 1100000 0 770000 5000 张销售", values(rows, "room cusName payMod contractMoney gjjdk sydk dsMoney saleMan"));
 		assertEquals(Arrays.asList(one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTCF1'"), one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'RGCF1'")),
@@ -197,7 +200,7 @@ public class ArrearsTest {
 		// a valid receipt of the contract with 2,000 of the fee (rows as the receipt screen saves them): 3,000 still owed
 		exec("INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHEROID) VALUES ('P3CFSK', 3, '_DefaultCompanyOId', 'SKCF1', '"
 				+ rows.get(0).get("contractid") + "')", "INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT)"
-						+ " VALUES ('P3CFSKL', 3, '_DefaultCompanyOId', 'P3CFSK', 'P3CFMN6', 2000)");
+						+ " VALUES ('P3CFSKL', 3, '_DefaultCompanyOId', 'P3CFSK', 'P3CRDS', 2000)");
 		assertEquals("5000", values(report("CollectionFee", conditions), "dsMoney"));
 		assertEquals(Collections.singletonList("13900000990:为了避免影响您购买房屋201的进程，请您及时缴纳欠款3000.0000000000元，具体请与你的置业顾问张销售联系！"),
 				dunned("CollectionFee", rows.get(0).get("oid")));
@@ -216,7 +219,7 @@ public class ArrearsTest {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		long now = System.currentTimeMillis();
 		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P3FAPRJ', 3, '_DefaultCompanyOId', 'P3FA', '财分苑', true, true, '0039')",
-				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3FAMN2', 3, '_DefaultCompanyOId', 'P3FAMN2', '公积金贷', 2, 3)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3FAMN2', 3, 'P3CF_CO', 'P3FAMN2', '公积金贷', 2, 3)",
 				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FSALEVOUCHERTYPE) VALUES ('P3FASV', 3, '_DefaultCompanyOId', 'P3FAPRJ', 'HTFA1', 3)",
 				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FPARENT, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES"
 						+ " ('P3FAPL1', 3, '_DefaultCompanyOId', 'P3FAPRJ', 'P3FASV', 'P30MN1', 100000, '" + day.format(new java.util.Date(now - 40 * 86400000L)) + "'),"
