@@ -250,4 +250,74 @@ public class OperationJobsTest {
 		// a pie a question, grouped by the rows' group ids
 		assertTrue(chart, chart.contains("\"size\":2") && chart.contains("\"name\":\"服务满意度\",\"type\":\"pie\",\"radius\":[\"40%\",\"70%\"],\"data\":[{\"value\":6,\"name\":\"A: 满意\"},{\"value\":4,\"name\":\"B: 不满意\"}]"));
 	}
+
+	/** 024.4 settlement audit rate: a project's valid settlements against their contracts' totals, engineering contracts or all. */
+	@Test
+	public void settlementAuditRate() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('R15B_CO', 'R15B-CO', '结算报表公司', 1, 3)");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P', 'R15B-P', '结算报表项目', 1, 3, 'R15B_CO')");
+		exec("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FPROJECTCONTRACT, FSTATUS) VALUES ('R15B_CT1', 'R15BCT1', '施工合同', 1, 3), ('R15B_CT2', 'R15BCT2', '咨询合同', 0, 3)");
+		exec("INSERT INTO TCONTRACT (FOID, FPROJECT, FORIGINALEFFECTIVEAMOUNT, FCONTRACTTYPE, FSTATUS, FCOMPANYOID) VALUES ('R15B_C1', 'R15B_P', 10000, 'R15B_CT1', 3, 'R15B_CO'),"
+				+ " ('R15B_C2', 'R15B_P', 4000, 'R15B_CT2', 3, 'R15B_CO')");
+		exec("INSERT INTO TCONTRACTALTERATIONV (FOID, FCONTRACT, FORIGINALAMOUNT, FSTATUS) VALUES ('R15B_A1', 'R15B_C1', 1000, 3), ('R15B_A2', 'R15B_C1', 500, 1)");
+		exec("INSERT INTO TCONTRACTSETTLEMENTV (FOID, FCONTRACT, FPROJECT, FCOMPANYOID, FREPORTAMOUNT, FSETTLEMENTMONEY, FSTATUS) VALUES"
+				+ " ('R15B_S1', 'R15B_C1', 'R15B_P', 'R15B_CO', 12000, 10800, 3), ('R15B_S2', 'R15B_C2', 'R15B_P', 'R15B_CO', 4000, 4000, 3),"
+				+ " ('R15B_S3', 'R15B_C2', 'R15B_P', 'R15B_CO', 9000, 1000, 1)");
+		// engineering (a project contract's catalog): 10000 + 1000 of changes; 12000 reported, 10800 settled, 1200 cut = 10%
+		String engineering = ui.report("CostMonitoringSettlementAuditRate", "company", "R15B_CO", "project", "R15B_P", "gcContract", "1");
+		assertTrue(engineering, engineering.contains("\"projectName\":\"结算报表项目\",\"sumMoney\":11000,\"reportMoney\":12000,\"settlementMoney\":10800,\"adjustMoney\":1200,\"adjustRate\":\"10.00\"}"));
+		String all = ui.report("CostMonitoringSettlementAuditRate", "company", "R15B_CO", "project", "R15B_P", "gcContract", "2");
+		assertTrue(all, all.contains("\"sumMoney\":15000,\"reportMoney\":16000,\"settlementMoney\":14800,\"adjustMoney\":1200,\"adjustRate\":\"7.50\"}"));
+	}
+
+	/** 024.3 sale premium: the signed rooms' average price of a year (or month) against the standard price of the project's valid rooms. */
+	@Test
+	public void salePremiumRate() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P2', 'R15B-P2', '溢价报表项目', 1, 3, 'R15B_CO')");
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FAMOUNT, FROOMSTATUS, FSTATUS) VALUES ('R15B_R1', 'R15B-R1', '101', 'R15B_P2', 100, 1000000, 6, 3),"
+				+ " ('R15B_R2', 'R15B-R2', '102', 'R15B_P2', 100, 1000000, 6, 3), ('R15B_R3', 'R15B-R3', '103', 'R15B_P2', 100, 1000000, 1, 3),"
+				+ " ('R15B_R4', 'R15B-R4', '104', 'R15B_P2', 100, 9000000, 6, 1)");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FPROJECT, FROOM, FBUILDAREA, FROOMAMOUNT, FACTUALCONTRACTDATE, FSTATUS) VALUES"
+				+ " ('R15B_SV1', 'R15B_P2', 'R15B_R1', 100, 1100000, '2026-05-10', 3), ('R15B_SV2', 'R15B_P2', 'R15B_R2', 100, 1200000, '2026-06-02', 3),"
+				+ " ('R15B_SV3', 'R15B_P2', 'R15B_R3', 100, 1300000, '2026-05-12', 3)");
+		// 300 m2 of rooms at 10000 a m2; May: 100 m2 signed for 1100000, 11000 a m2, 10% above; the year: 200 m2 for 2300000, 15% above
+		String may = ui.report("ProjectSalePremiumRate", "project", "R15B-P2", "year", "2026", "month", "05");
+		assertTrue(may, may.contains("\"project\":\"溢价报表项目\",\"totalArea\":300,\"saleArea\":100,\"saleAmount\":1100000,\"saleAveAmount\":11000,\"standAveAmount\":10000,\"preRate\":10}"));
+		String year = ui.report("ProjectSalePremiumRate", "project", "R15B-P2", "year", "2026");
+		assertTrue(year, year.contains("\"saleArea\":200,\"saleAmount\":2300000,\"saleAveAmount\":11500,\"standAveAmount\":10000,\"preRate\":15}"));
+	}
+
+	/** 024.3 sale fee control: the signed rooms' contract amounts against the executed sale-fee budget (subject type 10). */
+	@Test
+	public void saleFeeControl() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P3', 'R15B-P3', '费控报表项目', 1, 3, 'R15B_CO')");
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FSTATUS) VALUES ('R15B_R5', 'R15B-R5', '201', 'R15B_P3', 6, 3), ('R15B_R6', 'R15B-R6', '202', 'R15B_P3', 1, 3)");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FPROJECT, FCOMPANYOID, FROOM, FCONTRACTAMOUNT, FSTATUS) VALUES ('R15B_SV4', 'R15B_P3', 'R15B_CO', 'R15B_R5', 2000000, 3),"
+				+ " ('R15B_SV5', 'R15B_P3', 'R15B_CO', 'R15B_R6', 500000, 3), ('R15B_SV6', 'R15B_P3', 'R15B_CO', 'R15B_R5', 700000, 1)");
+		exec("INSERT INTO TBUDGETITEMS (FOID, FCODE, FNAME, FBUDGETSUBJECTTYPE, FSTATUS) VALUES ('R15B_BI1', 'R15BBI1', '销售费用', 10, 3), ('R15B_BI2', 'R15BBI2', '管理费用', 3, 3)");
+		exec("INSERT INTO TANNUALBUDGETBOOK (FOID, FPROJECT, FCOMPANYOID, FSUBJECT, FBUDGETEXECUTEAMOUNT, FSTATUS) VALUES ('R15B_BB1', 'R15B_P3', 'R15B_CO', 'R15B_BI1', 30000, 3),"
+				+ " ('R15B_BB2', 'R15B_P3', 'R15B_CO', 'R15B_BI1', 20000, 3), ('R15B_BB3', 'R15B_P3', 'R15B_CO', 'R15B_BI2', 99999, 3), ('R15B_BB4', 'R15B_P3', 'R15B_CO', 'R15B_BI1', 10000, 1)");
+		// 2000000 signed, 50000 of sale fees spent: 2.5%
+		String fees = ui.report("SaleMonitorTa", "company", "R15B_CO", "project", "R15B_P3");
+		assertTrue(fees, fees.contains("\"rows\":[{\"oid\":\"R15B_P3\",\"project\":\"费控报表项目\",\"saleArea\":2000000,\"saleAmount\":50000,\"fkRate\":2.5}]"));
+	}
+
+	/** 024.3 construction contracts: tendered (purchase form types 1, 2) and core-supplier shares of a project's valid contracts. */
+	@Test
+	public void constructionContracts() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('R15B_P4', 'R15B-P4', '施工合同报表项目', 1, 3, 'R15B_CO')");
+		exec("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FPROJECTCONTRACT, FSTATUS) VALUES ('R15B_CT3', 'R15BCT3', '总包合同', 1, 3), ('R15B_CT4', 'R15BCT4', '服务合同', 0, 3)");
+		exec("INSERT INTO TPURCHASEFORM (FOID, FTYPE) VALUES ('R15B_PF1', 1), ('R15B_PF3', 3)");
+		exec("INSERT INTO TSUPPLIERSLEVEL (FOID, FHARDCORE) VALUES ('R15B_LV1', 1)");
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSUPPLIERSLEVEL, FSTATUS) VALUES ('R15B_PD1', 'R15B-PD1', '铁杆总包', 'R15B_LV1', 3), ('R15B_PD2', 'R15B-PD2', '普通单位', NULL, 3)");
+		exec("INSERT INTO TCONTRACT (FOID, FPROJECT, FORIGINALEFFECTIVEAMOUNT, FCONTRACTTYPE, FPURCHASEFORM, FPARTB, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('R15B_K1', 'R15B_P4', 1000, 'R15B_CT3', 'R15B_PF1', 'R15B_PD1', 3, 'R15B_CO'), ('R15B_K2', 'R15B_P4', 600, 'R15B_CT3', 'R15B_PF3', 'R15B_PD2', 3, 'R15B_CO'),"
+				+ " ('R15B_K3', 'R15B_P4', 400, 'R15B_CT4', 'R15B_PF1', 'R15B_PD2', 3, 'R15B_CO'), ('R15B_K4', 'R15B_P4', 9999, 'R15B_CT3', 'R15B_PF1', 'R15B_PD1', 1, 'R15B_CO')");
+		// engineering contracts: 1600, of which 1000 tendered and 1000 with the core supplier
+		String engineering = ui.report("ConstructionContractAnalysis", "company", "R15B_CO", "project", "R15B-P4", "engin", "2");
+		assertTrue(engineering, engineering.contains("\"project\":\"施工合同报表项目\",\"conAmount\":\"1600.0000000000\",\"zConAmount\":1000,\"zRate\":62.5,\"tpAmount\":1000,\"tRate\":62.5}"));
+		// all contracts of the service catalog: 400, all tendered
+		String service = ui.report("ConstructionContractAnalysis", "company", "R15B_CO", "project", "R15B-P4", "cataLog", "R15BCT4", "engin", "1");
+		assertTrue(service, service.contains("\"conAmount\":\"400.0000000000\",\"zConAmount\":400,\"zRate\":100,") && service.contains("\"tpAmount\":0,\"tRate\":0}"));
+	}
 }

@@ -947,6 +947,107 @@ public class RIMOperationsDomain extends WSBaseDomain {
 	}
 
 	/**
+	 * 结算审核调整率（取数同 RIMOMDomain.om_CostMonitoringSettlementAuditRate）：各项目有效合同结算的送审金额、结算金额、
+	 * 审减=送审-结算，其合同的合同总额（原币有效金额加有效变更），审减率%=审减/送审；conds：company、project（结算的），
+	 * gcContract（1 是 / 0 否工程合同，即合同分类的 projectContract，同 om_EnginSettlementRate；2 所有）、contractType（合同分类）
+	 */
+	public Map findContractSettlementRate(Map conds) throws BfpException {
+		StringBuilder settlements = new StringBuilder("select c.fproject,isnull(c.foriginaleffectiveamount,0)+(select isnull(sum(a.foriginalamount),0)")
+				.append(" from TCONTRACTALTERATIONV a where a.fstatus=3 and a.fcontract=c.foid) amount,isnull(s.freportamount,0) report,")
+				.append("isnull(s.fsettlementmoney,0) settlement from TCONTRACTSETTLEMENTV s inner join TCONTRACT c on c.foid=s.fcontract")
+				.append(" left join TCONTRACTCATALOG cata on cata.foid=c.fcontracttype where s.fstatus=3");
+		List<Object> ps = new ArrayList<Object>();
+		and(settlements, ps, "s.fcompanyoid", conds.get("company"));
+		and(settlements, ps, "s.fproject", conds.get("project"));
+		String gc = (String) conds.get("gcContract");
+		if ("1".equals(gc) || "0".equals(gc))
+			settlements.append("1".equals(gc) ? " and cata.fprojectcontract=1" : " and isnull(cata.fprojectcontract,0)=0");
+		projects(settlements, ps, "c.fcontracttype", (String) conds.get("contractType"));
+		String sql = "select p.foid project,max(p.fname) projectName,sum(x.amount) sumMoney,sum(x.report) reportMoney,sum(x.settlement) settlementMoney,"
+				+ "sum(x.report-x.settlement) adjustMoney from (" + settlements + ") x inner join TPROJECT p on p.foid=x.fproject group by p.foid order by max(p.fcode)";
+		List<LinkedHashMap<String, Object>> rows = query(sql, ps);
+		rates(rows, new String[][] { { "adjustRate", "adjustMoney", "reportMoney" } });
+		Map rs = new HashMap();
+		rs.put("sumInfo", rows);
+		return rs;
+	}
+
+	/**
+	 * 项目签约溢价率（取数同 RIMOMDomain.om_ProjectSalePremiumRate）：各项目有效房间的总可售面积与标准均价（房间总价/面积），
+	 * 所选年（月）实际签约、房间已签约（roomStatus=6）的有效认购的签约面积与签约金额（房间金额），签约均价=金额/面积（元/m2，
+	 * om_ 中写成面积/金额），溢价率%=(签约均价-标准均价)/标准均价；project 为项目编码（条件的 hidden 取 code）
+	 */
+	public Map findProjectSalePremiumRate(String project, String year, String month, int pageSize, int page) throws BfpException {
+		StringBuilder signed = new StringBuilder(" from TSUBSCRIBEV s left join TROOM sr on sr.foid=s.froom where s.fstatus=3 and sr.froomstatus=6 and s.fproject=p.foid");
+		List<Object> ps = new ArrayList<Object>();
+		and(signed, ps, "year(s.factualcontractdate)", empty(year) ? null : Integer.valueOf(year.trim()));
+		and(signed, ps, "month(s.factualcontractdate)", empty(month) ? null : Integer.valueOf(month.trim()));
+		ps.addAll(new ArrayList<Object>(ps));
+		StringBuilder sql = new StringBuilder("select p.foid oid,max(p.fname) project,isnull(sum(r.fbuildarea),0) totalArea,isnull(sum(r.famount),0) roomAmount,")
+				.append("max((select isnull(sum(s.fbuildarea),0)").append(signed).append(")) saleArea,max((select isnull(sum(s.froomamount),0)").append(signed)
+				.append(")) saleAmount from TROOM r inner join TPROJECT p on p.foid=r.fproject where r.fstatus=3");
+		projects(sql, ps, "p.fcode", project);
+		sql.append(" group by p.foid order by max(p.fcode)");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		for (LinkedHashMap<String, Object> r : rows) {
+			BigDecimal area = toBD(r.get("totalArea")), saleArea = toBD(r.get("saleArea")), saleAmount = toBD(r.get("saleAmount"));
+			BigDecimal rooms = toBD(r.remove("roomAmount"));
+			BigDecimal stand = area.signum() == 0 ? BigDecimal.ZERO : rooms.divide(area, 2, BigDecimal.ROUND_HALF_UP);
+			BigDecimal average = saleArea.signum() == 0 ? BigDecimal.ZERO : saleAmount.divide(saleArea, 10, BigDecimal.ROUND_HALF_UP);
+			r.put("saleAveAmount", average.setScale(2, BigDecimal.ROUND_HALF_UP));
+			r.put("standAveAmount", stand);
+			r.put("preRate", saleAmount.signum() <= 0 ? null : stand.signum() <= 0 ? BigDecimal.ZERO
+					: average.subtract(stand).multiply(new BigDecimal(100)).divide(stand, 2, BigDecimal.ROUND_HALF_UP));
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 销售费控率（取数同 RIMOMDomain.om_SaleMonitorTa）：各项目房间已签约（roomStatus=6）的有效认购的合同金额（saleArea，签约金额），
+	 * 有效年度预算台账中预算科目类型 10 的执行金额（saleAmount，销售费用），费控率%=销售费用/签约金额；conds：company、project
+	 */
+	public Map findSaleMonitorTa(Map conds, int pageSize, int page) throws BfpException {
+		StringBuilder sql = new StringBuilder("select p.foid oid,max(p.fname) project,isnull(sum(x.sale),0) saleArea,isnull(sum(x.fee),0) saleAmount from (")
+				.append("select s.fproject,s.fcontractamount sale,0 fee from TSUBSCRIBEV s left join TROOM r on r.foid=s.froom where s.fstatus=3 and r.froomstatus=6");
+		List<Object> ps = new ArrayList<Object>();
+		and(sql, ps, "s.fcompanyoid", conds.get("company"));
+		and(sql, ps, "s.fproject", conds.get("project"));
+		sql.append(" union all select b.fproject,0,b.fbudgetexecuteamount from TANNUALBUDGETBOOK b left join TBUDGETITEMS i on i.foid=b.fsubject")
+				.append(" where b.fstatus=3 and i.fbudgetsubjecttype=10");
+		and(sql, ps, "b.fcompanyoid", conds.get("company"));
+		and(sql, ps, "b.fproject", conds.get("project"));
+		sql.append(") x inner join TPROJECT p on p.foid=x.fproject group by p.foid order by max(p.fcode)");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		rates(rows, new String[][] { { "fkRate", "saleAmount", "saleArea" } });
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 工程施工合同分析（取数同 RIMOMDomain.constructionContractAnalysis）：各项目有效合同的金额（原币有效金额），其中采购形式类型
+	 * 1、2（招标）的合同金额与铁杆供应商（乙方的供应商等级 hardcore）的合同金额，招标占比%、铁杆比例%=各金额/合同金额；
+	 * project、cataLog 为项目、合同分类的编码，engin：1 所有，2 是 / 3 否工程合同（合同分类的 projectContract，同 om_EnginContractNum）
+	 */
+	public Map findConstructionContractAnalysis(String company, String project, String engin, String cataLog, int pageSize, int page)
+			throws BfpException {
+		StringBuilder sql = new StringBuilder("select p.foid oid,max(p.fname) project,isnull(sum(c.foriginaleffectiveamount),0) conAmount,")
+				.append("isnull(sum(case when pf.ftype in (1,2) then c.foriginaleffectiveamount end),0) zConAmount,")
+				.append("isnull(sum(case when lv.fhardcore=1 then c.foriginaleffectiveamount end),0) tpAmount from TCONTRACT c")
+				.append(" inner join TPROJECT p on p.foid=c.fproject left join TCONTRACTCATALOG cata on cata.foid=c.fcontracttype")
+				.append(" left join TPURCHASEFORM pf on pf.foid=c.fpurchaseform left join TPROVIDERDIRECTORY pd on pd.foid=c.fpartb")
+				.append(" left join TSUPPLIERSLEVEL lv on lv.foid=pd.fsupplierslevel where c.fstatus=3");
+		List<Object> ps = new ArrayList<Object>();
+		and(sql, ps, "c.fcompanyoid", company);
+		projects(sql, ps, "p.fcode", project);
+		projects(sql, ps, "cata.fcode", cataLog);
+		if ("2".equals(engin) || "3".equals(engin))
+			sql.append("2".equals(engin) ? " and cata.fprojectcontract=1" : " and isnull(cata.fprojectcontract,0)=0");
+		sql.append(" group by p.foid order by max(p.fcode)");
+		List<LinkedHashMap<String, Object>> rows = query(sql.toString(), ps);
+		rates(rows, new String[][] { { "zRate", "zConAmount", "conAmount" }, { "tRate", "tpAmount", "conAmount" } });
+		return page(rows, pageSize, page);
+	}
+
+	/**
 	 * 投资数据提报监控：各公司各年度有效的项目收集（投资项目，按首次日期）与内部立项（按立项日期）数量，计划新增土地储备
 	 * （有效投资计划的建筑面积）与实际新增土地储备（公司及下级单位有效项目按拿地日期的项目面积），完成率%=实际/计划；
 	 * 取数同 RIMOMDomain.om_InvestMonitorReport。conds：year（空：各公司收集、立项的最小至最大年度）、company、
