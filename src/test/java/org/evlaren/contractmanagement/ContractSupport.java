@@ -144,11 +144,14 @@ public final class ContractSupport {
 
 	/**
 	 * Picks a value object for a reference of the screen's value object as the prompt does (the
-	 * prompt's list of the class, then select): the prompt sets it on the object being edited.
+	 * prompt's list of the class, then select): the prompt sets it on the object being edited. A row
+	 * the list's first page does not offer (other classes' rows fill it; its later pages come in no
+	 * stable order) is typed into the prompt by its oid instead (findByProperty).
 	 */
 	public static void pick(String action, String classCode, String relation, String oid) throws Throwable {
-		op("Prompt", "initial", "activitycode", action, "MClassCode", classCode);
-		String page = op("Prompt", "select", "activitycode", action, "MClassCode", classCode, "oid", oid, "relation", relation);
+		String list = op("Prompt", "initial", "activitycode", action, "MClassCode", classCode);
+		String page = list.contains(oid) ? op("Prompt", "select", "activitycode", action, "MClassCode", classCode, "oid", oid, "relation", relation)
+				: op("Prompt", "findByProperty", "activitycode", action, "MClassCode", classCode, "property", "oid", "value", oid, "relation", relation);
 		assertEquals(null, error(page));
 	}
 

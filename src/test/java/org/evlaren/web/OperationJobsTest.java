@@ -268,6 +268,9 @@ public class OperationJobsTest {
 		assertTrue(engineering, engineering.contains("\"projectName\":\"结算报表项目\",\"sumMoney\":11000,\"reportMoney\":12000,\"settlementMoney\":10800,\"adjustMoney\":1200,\"adjustRate\":\"10.00\"}"));
 		String all = ui.report("CostMonitoringSettlementAuditRate", "company", "R15B_CO", "project", "R15B_P", "gcContract", "2");
 		assertTrue(all, all.contains("\"sumMoney\":15000,\"reportMoney\":16000,\"settlementMoney\":14800,\"adjustMoney\":1200,\"adjustRate\":\"7.50\"}"));
+		// its contracts, catalogs, budget items and suppliers leave the shared lists other classes read (first pages, trees)
+		for (String table : new String[] { "TCONTRACTSETTLEMENTV", "TCONTRACTALTERATIONV", "TCONTRACT", "TCONTRACTCATALOG" })
+			exec("DELETE FROM " + table + " WHERE FOID LIKE 'R15B_%'");
 	}
 
 	/** 024.3 sale premium: the signed rooms' average price of a year (or month) against the standard price of the project's valid rooms. */
@@ -300,6 +303,9 @@ public class OperationJobsTest {
 		// 2000000 signed, 50000 of sale fees spent: 2.5%
 		String fees = ui.report("SaleMonitorTa", "company", "R15B_CO", "project", "R15B_P3");
 		assertTrue(fees, fees.contains("\"rows\":[{\"oid\":\"R15B_P3\",\"project\":\"费控报表项目\",\"saleArea\":2000000,\"saleAmount\":50000,\"fkRate\":2.5}]"));
+		// its contracts, catalogs, budget items and suppliers leave the shared lists other classes read (first pages, trees)
+		for (String table : new String[] { "TANNUALBUDGETBOOK", "TBUDGETITEMS" })
+			exec("DELETE FROM " + table + " WHERE FOID LIKE 'R15B_%'");
 	}
 
 	/** 024.3 construction contracts: tendered (purchase form types 1, 2) and core-supplier shares of a project's valid contracts. */
@@ -319,5 +325,8 @@ public class OperationJobsTest {
 		// all contracts of the service catalog: 400, all tendered
 		String service = ui.report("ConstructionContractAnalysis", "company", "R15B_CO", "project", "R15B-P4", "cataLog", "R15BCT4", "engin", "1");
 		assertTrue(service, service.contains("\"conAmount\":\"400.0000000000\",\"zConAmount\":400,\"zRate\":100,") && service.contains("\"tpAmount\":0,\"tRate\":0}"));
+		// its contracts, catalogs, budget items and suppliers leave the shared lists other classes read (first pages, trees)
+		for (String table : new String[] { "TCONTRACT", "TCONTRACTCATALOG", "TPROVIDERDIRECTORY", "TSUPPLIERSLEVEL", "TPURCHASEFORM" })
+			exec("DELETE FROM " + table + " WHERE FOID LIKE 'R15B_%'");
 	}
 }
