@@ -1067,14 +1067,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		c.set("monthReport".equals(conds.get("type")) ? java.util.Calendar.DAY_OF_YEAR : java.util.Calendar.DAY_OF_MONTH, 1);
 		Object[][] periods = { { "bq", StringUtils.isEmpty((String) conds.get("beginDate")) ? end : java.sql.Date.valueOf((String) conds.get("beginDate")) },
 				{ "by", new java.sql.Date(c.getTimeInMillis()) }, { "jz", java.sql.Date.valueOf("1900-01-01") } };
-		List<Object> params = new java.util.ArrayList<Object>();
-		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
-		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", conds.get("company"));
-		org.evlaren.crm.sale.util.SaleReportQuery.in(where, params, "p.FCODE", (String) conds.get("project"));
-		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
-		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\" from TPROJECT p" + where + " order by p.FCODE", params)) {
-			rows.put((String) p.get("oid"), p);
-		}
+		Map<String, Map<String, Object>> rows = projectRows(conds.get("company"), (String) conds.get("project"));
 		Map<String, Object> result = new HashMap<String, Object>();
 		result.put("totalNumber", Integer.valueOf(rows.size()));
 		result.put("rows", new java.util.ArrayList<Map<String, Object>>(rows.values()));
@@ -1111,6 +1104,19 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		return result;
 	}
 
+	/** The projects in force of the company (of the comma-separated codes when given), by oid, in code order: a row each with oid and projectName. */
+	private Map<String, Map<String, Object>> projectRows(Object company, String codes) throws BfpException {
+		List<Object> params = new java.util.ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
+		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", company);
+		org.evlaren.crm.sale.util.SaleReportQuery.in(where, params, "p.FCODE", codes);
+		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
+		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\" from TPROJECT p" + where + " order by p.FCODE", params)) {
+			rows.put((String) p.get("oid"), p);
+		}
+		return rows;
+	}
+
 	/**
 	 * 销售趋势分析 (SalesTrendAnalysisReportMain): per project in force of the company, for each month from
 	 * twelve months back to this one (keys yyyyM, as the grid's columns), the build area and the amount (万元)
@@ -1120,13 +1126,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 	 */
 	public Map findSalesTrendAnalysis(Map conds, int pageSize, int currentPage) throws BfpException {
 		Short saleType = Short.valueOf(StringUtils.isEmpty((String) conds.get("saleType")) ? "2" : (String) conds.get("saleType"));
-		List<Object> params = new java.util.ArrayList<Object>();
-		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
-		org.evlaren.crm.sale.util.SaleReportQuery.and(where, params, "p.FCOMPANYOID = ?", conds.get("company"));
-		Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<String, Map<String, Object>>();
-		for (Map<String, Object> p : org.evlaren.crm.sale.util.SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\" from TPROJECT p" + where + " order by p.FCODE", params)) {
-			rows.put((String) p.get("oid"), p);
-		}
+		Map<String, Map<String, Object>> rows = projectRows(conds.get("company"), null);
 		Map<String, Object> result = new HashMap<String, Object>();
 		result.put("totalNumber", Integer.valueOf(rows.size()));
 		result.put("rows", new java.util.ArrayList<Map<String, Object>>(rows.values()));
