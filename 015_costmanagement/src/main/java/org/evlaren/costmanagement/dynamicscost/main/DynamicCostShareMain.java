@@ -898,27 +898,6 @@ public class DynamicCostShareMain extends ShareSuperMain implements IDynamicCost
 		return list;
 	}
 
-	private FinalECostVO getFinalCostByProject(String project) throws BfpException{
-		List paramList=new ArrayList();
-		ServiceParam param=new ServiceParam();
-		param.setParam(project);
-		param.setParamType(String.class);
-		paramList.add(param);
-		FinalECostVO finalCost=(FinalECostVO)this.InvokeCtrlService("findFinalCostByProject", paramList);
-		return finalCost;
-	}
-
-	@Override
-	public IBfpValueObject getSourceCost() throws BfpException{
-		IBfpValueObject bfpValueObject=null;
-		IPDataVO pdata=(IPDataVO)this.getValueObject();
-		// Without a project, there is no final cost to allocate from, and the result is null.
-		if(pdata.getProject()!=null){
-		   bfpValueObject=(IBfpValueObject)this.getFinalCostByProject(pdata.getProject().getOid());
-		}
-		return bfpValueObject;
-	}
-
 	@Override
 	public String getTableDataJson() throws BfpException{
 		ShareDataVO shareData=(ShareDataVO)this.getValueObject();

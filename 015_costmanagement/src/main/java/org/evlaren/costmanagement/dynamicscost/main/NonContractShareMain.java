@@ -538,26 +538,6 @@ public class NonContractShareMain extends ShareSuperMain implements
 		return null;
 	}
 
-	private FinalECostVO getFinalCostByProject(String project) throws BfpException{
-		List paramList=new ArrayList();
-		ServiceParam param=new ServiceParam();
-		param.setParam(project);
-		param.setParamType(String.class);
-		paramList.add(param);
-		FinalECostVO finalCost=(FinalECostVO)this.InvokeCtrlService("findFinalCostByProject", paramList);
-		return finalCost;
-	}
-
-	@Override
-	public IBfpValueObject getSourceCost() throws BfpException{
-		IBfpValueObject bfpValueObject=null;
-		IPDataVO pdata=(IPDataVO)this.getValueObject();
-		if(pdata.getProject()!=null){
-		   bfpValueObject=(IBfpValueObject)this.getFinalCostByProject(pdata.getProject().getOid());
-		}
-		return bfpValueObject;
-	}
-
 	@Override
 	public String getTableDataJson() throws BfpException{
 		ShareSuperVO shareData=(ShareSuperVO)this.getValueObject();

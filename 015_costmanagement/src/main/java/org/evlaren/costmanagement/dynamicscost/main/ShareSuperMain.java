@@ -93,7 +93,26 @@ public abstract class ShareSuperMain extends HdBasicDataMain implements IShare {
 	/**取得所有分摊对象**/
 	abstract public List getAllData() throws BfpException;
 
-	abstract public IBfpValueObject getSourceCost() throws BfpException;
+	/** The final cost of the share's project (null without a project), the cost a share is allocated from. */
+	public IBfpValueObject getSourceCost() throws BfpException{
+		IBfpValueObject bfpValueObject=null;
+		IPDataVO pdata=(IPDataVO)this.getValueObject();
+		// Without a project, there is no final cost to allocate from, and the result is null.
+		if(pdata.getProject()!=null){
+		   bfpValueObject=(IBfpValueObject)this.getFinalCostByProject(pdata.getProject().getOid());
+		}
+		return bfpValueObject;
+	}
+
+	protected FinalECostVO getFinalCostByProject(String project) throws BfpException{
+		List paramList=new ArrayList();
+		ServiceParam param=new ServiceParam();
+		param.setParam(project);
+		param.setParamType(String.class);
+		paramList.add(param);
+		FinalECostVO finalCost=(FinalECostVO)this.InvokeCtrlService("findFinalCostByProject", paramList);
+		return finalCost;
+	}
 
 	abstract public HappenCostVO getSourceByOid(String oid) throws BfpException;
 
