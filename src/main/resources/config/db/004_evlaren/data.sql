@@ -4266,3 +4266,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- round 15: the sale summary table (销售汇总表, SaleSummaryTableMain), on the sale vouchers' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 3, 'subscribeVDomain', 'findSaleSummaryTablePage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleSummaryTablePage', 'findSaleSummaryTablePage', '销售汇总表', 1, 'MAT_FIND', 'MSE_findSaleSummaryTablePage');
+-- Round 16: the receipt lines' report (收款明细, SalePayReportMain), on the receipts' domain
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSalePayReportInfoPage', 'findSalePayReportInfoPage', '收款明细', 3, 'saleFinanceCollectMakeDomain', 'findSalePayReportInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSalePayReportInfoPage', 'findSalePayReportInfoPage', '收款明细', 1, 'MAT_FIND', 'MSE_findSalePayReportInfoPage');

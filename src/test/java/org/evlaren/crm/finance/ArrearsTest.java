@@ -55,6 +55,45 @@ public class ArrearsTest {
 				"endDate", "2032-03-31", "lineType", "1"), "projectName depositMoney firstPay houseMoney businessLoan publicFundLoan replaceMoney"));
 	}
 
+	/**
+	 * The receipt lines' report of a project in June 2032: a receipt line (房款 300 000, 50 000 of it refunded by a
+	 * second receipt's refund line) with its receipt, room, customer, bank account and the sale of the room (subscribed
+	 * 2032-05-01, signed 2032-05-20: the contract's area, price and amount); a line of July and a draft receipt's line
+	 * are left out; the key finds a receipt by its bill number; the footer sums the amounts.
+	 */
+	@Test
+	public void salePayReportListsReceiptLines() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SP16PRJ', 3, 'SP16CO', 'SP16P', '收款十六')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('SP16B', 3, 'SP16CO', 'SP16B', '望海1栋', 'SP16PRJ')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SP16PT', 3, 'SP16CO', 'SP16PT', '十六住宅')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE) VALUES ('SP16R', 3, 'SP16CO', 'SP16R', '1-101', 'SP16PRJ', 'SP16B', 'SP16PT')",
+				"INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME) VALUES ('SP16C', 3, 'SP16CO', '钱十六')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FCUSTOMER) VALUES ('SP16O', 3, 'SP16CO', 'SP16C')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FCLOSETYPE, FVOUCHERDATE, FBUILDAREA, FSALEBUILDPRICE, FSALEROOMAMOUNT)"
+						+ " VALUES ('SP16RG', 8, 'SP16CO', 'SP16PRJ', 'SP16R', 'SP16O', 2, 4, '2032-05-01', 100, 10000, 1000000),"
+						+ " ('SP16QY', 3, 'SP16CO', 'SP16PRJ', 'SP16R', 'SP16O', 3, 0, '2032-05-20', 101, 9900, 999900)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('SP16FK', 3, 'SP16CO', 'SP16FK', '房款', 4)",
+				"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('SP16ST', 3, 'SP16CO', 'SP16ST', '孙出纳')",
+				"INSERT INTO TBANK (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SP16BK', 3, 'SP16CO', 'SP16BK', '十六银行')",
+				"INSERT INTO TBANKACCOUNT (FOID, FACCOUNT, FBANKNAME) VALUES ('SP16BA', '6225016', 'SP16BK')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FVOUCHERID, FCOLLECTTYPE, FPAYER, FBILLTYPE, FBILLNO, FGESTOR) VALUES"
+						+ " ('SP16M1', 3, 'SP16CO', 'SP16PRJ', 'SP16R', 'SP16O', 'SK16-1', 7, '钱十六', 2, 'PJ161', 'SP16ST'),"
+						+ " ('SP16M2', 3, 'SP16CO', 'SP16PRJ', 'SP16R', 'SP16O', 'SK16-2', 7, '钱十六', 2, 'PJ162', 'SP16ST'),"
+						+ " ('SP16M3', 1, 'SP16CO', 'SP16PRJ', 'SP16R', 'SP16O', 'SK16-3', 7, '钱十六', 2, 'PJ163', 'SP16ST')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE, FLINETYPE, FBANKACCOUNT, FFEE, FSRCVOUCHERLINEOID) VALUES"
+						+ " ('SP16L1', 'SP16M1', 'SP16FK', 300000, '2032-06-01', 1, 'SP16BA', 30, NULL), ('SP16L2', 'SP16M2', 'SP16FK', -50000, '2032-06-10', 3, NULL, 0, 'SP16L1'),"
+						+ " ('SP16L3', 'SP16M1', 'SP16FK', 20000, '2032-07-01', 1, NULL, 0, NULL), ('SP16L4', 'SP16M3', 'SP16FK', 40000, '2032-06-05', 1, NULL, 0, NULL)");
+		String columns = "voucherId collectType BuildingName propertyTypeName roomName customerName rgVoucherDate qyVoucherDate billType billNo lineType"
+				+ " collectionDate gestor moneyName amount surplusAmount bank bankAccount fee buildArea saleBuildPrice saleRoomAmount";
+		assertEquals("SK16-1 签约 望海1栋 十六住宅 1-101 钱十六 2032-05-01 2032-05-20 收据 PJ161 收款 2032-06-01 孙出纳 房款 300000 250000 十六银行 6225016 30 101 9900 999900"
+				+ "|SK16-2 签约 望海1栋 十六住宅 1-101 钱十六 2032-05-01 2032-05-20 收据 PJ162 退款 2032-06-10 孙出纳 房款 -50000 -50000 - - 0 101 9900 999900",
+				values(report("SalePayReport", "company", "SP16CO", "project", "SP16P", "startDate", "2032-06-01", "endDate", "2032-06-30"), columns));
+		String footer = op("SalePayReport", "getFooterData", "isUiEvent", "true");
+		assertTrue(footer, footer.contains("\"amount\":250000") && footer.contains("\"surplusAmount\":200000"));
+		assertEquals("SK16-2 退款", values(report("SalePayReport", "company", "SP16CO", "key", "PJ162", "startDate", "2032-06-01", "endDate", "2032-06-30"), "voucherId lineType"));
+	}
+
 	@Test
 	public void arrearsReportedDunnedAndCleared() throws Throwable {
 		SalesFixture.building("B2");

@@ -54,6 +54,7 @@ import org.evlaren.projectmanagement.crm.vo.ProjectSaleParameterVO;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 import org.evlaren.salemangement.choosehousemanagement.vo.CentralizedChooseHouseVO;
 import org.evlaren.salemangement.constant.BillTypeCon;
+import org.evlaren.salemangement.constant.CollectLineTypeCon;
 import org.evlaren.salemangement.constant.CollectTypeCon;
 import org.evlaren.salemangement.constant.CollectVoucherTypeCon;
 import org.evlaren.salemangement.financemanagement.vo.IFinanceCollectVoucherVO;
@@ -1839,5 +1840,87 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		SaleReportQuery.in(sql, params, "line.FLINETYPE", (String) conds.get("lineType"));
 		sql.append(" group by p.FOID order by max(p.FCODE)");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/**
+	 * 收款明细 (SalePayReportMain): the lines of valid receipts (status 2 or 3), each with its receipt (number,
+	 * collect type, payer, bill, gestor), room, building, property type and customer, its own figures (type,
+	 * collection date, money name, amount, what remains of it as TSALEFINANCECOLLECTMAKELINE_VIEW computes it,
+	 * settlement, bank account with its bank, card terminal and type, fee, tax, remark), and the sale of the
+	 * receipt's room and customer as the given room lists read it: the latest subscription (in force, or closed
+	 * into a contract) and contract dates, the area, price and amount of the contract, else the subscription.
+	 * Conditions of the report's map: company, project, building, property type and bank by code, money name by
+	 * oid (the Main's default) or code (its prompt), key on room, customer, payer, receipt number or bill number
+	 * (as the receipts' list searches its 关键字), inExpenseProperty, collectType, lineType, balanceMode,
+	 * startDate/endDate of the collection date; "sum" over the sums the report's sumSql names. voucherType, type and
+	 * vouType, which other screens hand on, say no rule for these rows and are left, as the receivables detail does.
+	 */
+	public Map findSalePayReportInfoPage(Map conds, int pageSize, int currentPage) throws BfpException {
+		String sale = "SELECT TOP 1 s.FOID FROM TSUBSCRIBEV s WHERE s.FROOM = mk.FROOM AND s.FSALEOPPORUNITY = mk.FSALEOPPORUNITY AND s.FSALEVOUCHERTYPE = ";
+		String deal = " CASE WHEN qy.FOID IS NOT NULL THEN qy.%1$s ELSE rg.%1$s END AS \"%2$s\",";
+		StringBuilder sql = new StringBuilder("SELECT * FROM (SELECT l.FOID AS \"oid\", p.FNAME AS \"projectName\", mk.FVOUCHERID AS \"voucherId\",")
+				.append(" mk.FCOLLECTTYPE AS \"collectType\", b.FNAME AS \"BuildingName\", pt.FNAME AS \"propertyTypeName\", r.FNAME AS \"roomName\",")
+				.append(" c.FNAME AS \"customerName\", rg.FVOUCHERDATE AS \"rgVoucherDate\", qy.FVOUCHERDATE AS \"qyVoucherDate\", mk.FPAYER AS \"payer\",")
+				.append(" mk.FBILLTYPE AS \"billType\", mk.FBILLNO AS \"billNo\", l.FLINETYPE AS \"lineType\", l.FCOLLECTIONDATE AS \"collectionDate\",")
+				.append(" st.TNAME AS \"gestor\", m.FNAME AS \"moneyName\", l.FAMOUNT AS \"amount\", v.FSURPLUSAMOUNT AS \"surplusAmount\",")
+				.append(" bm.FNAME AS \"settlementModes\", bk.FNAME AS \"bank\", ba.FACCOUNT AS \"bankAccount\", ct.FNAME AS \"cardTerminal\",")
+				.append(" bc.FNAME AS \"bankType\", l.FFEE AS \"fee\", l.FTAXRATE AS \"taxRate\", l.FTAXAMOUNT AS \"taxAmount\", l.FREMARK AS \"remark\",")
+				.append(String.format(deal, "FBUILDAREA", "buildArea")).append(String.format(deal, "FSALEBUILDPRICE", "saleBuildPrice"))
+				.append(String.format(deal, "FSALEROOMAMOUNT", "saleRoomAmount"))
+				.append(" mk.FCOMPANYOID fcompany, p.FCODE fproject, b.FCODE fbuilding, pt.FCODE fpropertytype, m.FOID fmoneyname, m.FCODE fmoneycode,")
+				.append(" m.FINEXPENSEPROPERTY finexpense, bk.FCODE fbank, bm.FCODE fbalancemode, l.FINDEX findex")
+				.append(" FROM TSALEFINANCECOLLECTMAKELINE l JOIN TSALEFINANCECOLLECTMAKE mk ON mk.FOID = l.FPARENT")
+				.append(" JOIN TSALEFINANCECOLLECTMAKELINE_VIEW v ON v.FOID = l.FOID LEFT JOIN TPROJECT p ON p.FOID = mk.FPROJECT")
+				.append(" LEFT JOIN TROOM r ON r.FOID = mk.FROOM LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING LEFT JOIN TPROPERTYTYPE pt ON pt.FOID = r.FPROPERTYTYPE")
+				.append(" LEFT JOIN TSALEOPPORUNITY o ON o.FOID = mk.FSALEOPPORUNITY LEFT JOIN TCUSTOMER c ON c.FOID = o.FCUSTOMER")
+				.append(" LEFT JOIN TSYSCORESTAFF st ON st.TOID = mk.FGESTOR LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
+				.append(" LEFT JOIN TBALANCEMODE bm ON bm.FOID = l.FSETTLEMENTMODES LEFT JOIN TBANKACCOUNT ba ON ba.FOID = l.FBANKACCOUNT")
+				.append(" LEFT JOIN TBANK bk ON bk.FOID = ba.FBANKNAME LEFT JOIN TCARDTERMINAL ct ON ct.FOID = l.FCARDTERMINAL")
+				.append(" LEFT JOIN TBANKCARDCONFIG bc ON bc.FOID = l.FBANKTYPE")
+				.append(" LEFT JOIN TSUBSCRIBEV rg ON rg.FOID = (").append(sale).append("2 AND (s.FSTATUS IN (2, 3) OR (s.FSTATUS = 8 AND s.FCLOSETYPE = 4)) ORDER BY s.FVOUCHERDATE DESC)")
+				.append(" LEFT JOIN TSUBSCRIBEV qy ON qy.FOID = (").append(sale).append("3 AND s.FSTATUS IN (2, 3) ORDER BY s.FVOUCHERDATE DESC)")
+				.append(" WHERE mk.FSTATUS IN (2, 3)) t WHERE 1 = 1");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.and(sql, params, "fcompany = ?", conds.get("company"));
+		SaleReportQuery.in(sql, params, "fproject", (String) conds.get("project"));
+		SaleReportQuery.in(sql, params, "fbuilding", (String) conds.get("building"));
+		SaleReportQuery.in(sql, params, "fpropertytype", (String) conds.get("propertytype"));
+		String key = (String) conds.get("key");
+		SaleReportQuery.and(sql, params, "(\"roomName\" like ? or \"customerName\" like ? or \"payer\" like ? or \"voucherId\" like ? or \"billNo\" like ?)",
+				StringUtils.isEmpty(key) ? null : "%" + key + "%");
+		String moneyName = (String) conds.get("moneyName");
+		if (StringUtils.isNotEmpty(moneyName)) {
+			String[] each = moneyName.split(",");
+			StringBuilder marks = new StringBuilder();
+			for (int i = 0; i < 2 * each.length; i++) {
+				marks.append(i >= each.length ? "" : i == 0 ? "?" : ", ?");
+				params.add(each[i % each.length].trim());
+			}
+			sql.append(" and (fmoneyname in (").append(marks).append(") or fmoneycode in (").append(marks).append("))");
+		}
+		SaleReportQuery.in(sql, params, "finexpense", (String) conds.get("inExpenseProperty"));
+		SaleReportQuery.in(sql, params, "\"collectType\"", (String) conds.get("collectType"));
+		SaleReportQuery.in(sql, params, "\"lineType\"", (String) conds.get("lineType"));
+		SaleReportQuery.in(sql, params, "fbank", (String) conds.get("bank"));
+		SaleReportQuery.in(sql, params, "fbalancemode", (String) conds.get("balanceMode"));
+		SaleReportQuery.and(sql, params, "\"collectionDate\" >= ?", conds.get("startDate"));
+		SaleReportQuery.and(sql, params, "\"collectionDate\" <= ?", conds.get("endDate"));
+		Map result = SaleReportQuery.page(getBfpDao(), sql + " order by \"collectionDate\", \"voucherId\", findex", params, pageSize, currentPage);
+		for (Map<String, Object> row : (List<Map<String, Object>>) result.get("rows")) {
+			row.put("collectType", CollectTypeCon.getName(shortOf(row.get("collectType"))));
+			row.put("billType", BillTypeCon.getName(shortOf(row.get("billType"))));
+			row.put("lineType", CollectLineTypeCon.getName(shortOf(row.get("lineType"))));
+		}
+		String sumSql = (String) conds.get("sumSql");
+		if (StringUtils.isNotEmpty(sumSql)) {
+			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") s", params);
+			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
+		}
+		return result;
+	}
+
+	/** A numeric column's value as a short, 0 when empty. */
+	private static short shortOf(Object value) {
+		return value == null ? 0 : ((Number) value).shortValue();
 	}
 }
