@@ -32,6 +32,7 @@ import org.evlaren.crm.customer.vo.CustomerVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityAdjustLevelVO;
 import org.evlaren.crm.sale.main.A_SubscribeVMain;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.crm.sale.vo.AddDiscountLineVO;
 import org.evlaren.crm.sale.vo.PropertyOwnerLineOldVO;
 import org.evlaren.crm.sale.vo.PropertyOwnerLineVO;
@@ -68,6 +69,8 @@ import org.evlaren.projectmanagement.crm.vo.AttachingRoomLineVO;
 import org.evlaren.projectmanagement.crm.vo.ProjectSaleParameterVO;
 import org.evlaren.projectmanagement.crm.vo.RoomVO;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
+import org.evlaren.salemangement.constant.CollectLineTypeCon;
+import org.evlaren.salemangement.constant.CollectTypeCon;
 import org.evlaren.salemangement.constant.SaleVoucherTypeCon;
 import org.evlaren.salemangement.constant.transactionTypeCon;
 import org.evlaren.salemangement.financemanagement.vo.SaleFinanceCollectMakeVO;
@@ -2446,5 +2449,103 @@ public class SaleTransactionDomain extends PHdVoucherDomain implements
 			// generateSaveOutRoomPriceManager uses for check-outs.
 			roomDomain.removeRoomUnLock(vo.getRoom().getOid(),vo.getOid(),(short)2);
 		}
+	}
+
+	/**
+	 * 价格变更明细 (SaleVoucherPriceChangeReportMain): the price changes (transaction type 3), submitted or valid, each
+	 * with the change's date and reason, its 变更金额 (the difference of the new and old room and side-agreement
+	 * amounts, as the sale voucher's history records it), the sale voucher's room, customer, areas and quoted price
+	 * (报价: the unit price by the room's price type, as SubscribeVVO.getDisSalePrice, and the quoted amount), and the
+	 * figures the change sets on the voucher (成交 unit price by price type, room amount A, fitment B, attached C,
+	 * side agreement E, payment mode, discount); D = A+B+C, F = D+E. Conditions as saleTransactionReport.
+	 */
+	public Map findContractPriceChangeDetailList(Map conds, int pageSize, int currentPage) throws BfpException {
+		StringBuilder sql = new StringBuilder("select t.FOID as \"oid\", t.FVOUCHERDATE as \"changeDate\", cr.FNAME as \"changeReson\",")
+				.append(" coalesce(t.FNEWAMOUNT, 0) - coalesce(t.FROOMAMOUNT, 0) + coalesce(t.FNEWSIDEAMOUNT, 0) - coalesce(t.FSIDEAMOUNT, 0) as \"changeAmount\",")
+				.append(SALE_VOUCHER_COLUMNS)
+				.append(" case when r.FPRICETYPE = 2 then t.FNEWCONTRACTINNERPRICE else t.FNEWCONTRACTBUILDPRICE end as \"afterPrice\", t.FNEWAMOUNT as \"afterTotalPrice\",")
+				.append(" t.FFITMENTTOTALPRICE as \"fitmentTotalPrice\", t.FATTACHEDAMOUNTBP as \"attachedAmount\",")
+				.append(" coalesce(t.FNEWAMOUNT, 0) + coalesce(t.FFITMENTTOTALPRICE, 0) + coalesce(t.FATTACHEDAMOUNTBP, 0) as \"AgreementAmount\",")
+				.append(" t.FNEWSIDEBUILDPRICE as \"sideAgreementBuildPrice\", t.FNEWSIDEAMOUNT as \"sideAgreementAmount\", coalesce(t.FNEWAMOUNT, 0)")
+				.append(" + coalesce(t.FFITMENTTOTALPRICE, 0) + coalesce(t.FATTACHEDAMOUNTBP, 0) + coalesce(t.FNEWSIDEAMOUNT, 0) as \"Amount\",")
+				.append(" t.FNEWDISCOUNT as \"discount\", t.FNEWDISCOUNTINFO as \"discountInfo\", s.FSALEGROUPDESC as \"salegroup\", s.FSALESDESC as \"saler\",")
+				.append(" t.FREMARK as \"remark\"");
+		List<Object> params = new ArrayList<Object>();
+		saleTransactionReport(sql, params, (short) 3, "t.FNEWPAYMENTMODE", conds, "change");
+		sql.append(" and t.FSTATUS in (2, 3)");
+		sql.append(" order by t.FVOUCHERDATE, r.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/**
+	 * 退房明细 (ContractCancelDetailReportMain): the check-outs (transaction type 1) of the statuses chosen, each with its
+	 * date and reason, the sale voucher it closes as that voucher holds it (quoted and deal unit prices by the room's
+	 * price type, as SubscribeVVO.getDisSalePrice/getDisRoomPrice, quoted amount, room amount A, fitment B, attached C,
+	 * VAT, side agreement unit price, amount E and its VAT; D = A+B+C, F = D+E), the channel of its opportunity (渠道分类,
+	 * as the opportunity's list titles it), and what its receipts (submitted or valid, of its opportunity and room, of
+	 * the sale-voucher collect types, as getVoucherPaymentAmountInfo counts them) collected (collect lines), what their
+	 * refund lines paid back, and what is left of the collected (the lines' surplus, after refunds and transfers).
+	 */
+	public Map findContractCancelDetailReportPage(Map conds, int pageSize, int currentPage) throws BfpException {
+		String collected = " from TSALEFINANCECOLLECTMAKELINE_VIEW l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT where m.FSTATUS in (2, 3)"
+				+ " and m.FSALEOPPORUNITY = s.FSALEOPPORUNITY and m.FROOM = s.FROOM and m.FCOLLECTTYPE in (" + CollectTypeCon.getSaleVoucherType()
+				+ ") and l.FLINETYPE = " + CollectLineTypeCon.collect + " and l.FAUTOMATICWRITEGENERATED = 0";
+		StringBuilder sql = new StringBuilder("select t.FOID as \"oid\", t.FVOUCHERDATE as \"cancelDate\", cr.FNAME as \"cancelReson\",")
+				.append(SALE_VOUCHER_COLUMNS)
+				.append(" case when r.FPRICETYPE = 2 then s.FSALEINNERPRICE else s.FSALEBUILDPRICE end as \"afterPrice\", s.FSALEROOMAMOUNT as \"afterTotalPrice\",")
+				.append(" s.FFITMENTTOTALPRICE as \"fitmentTotalPrice\", s.FATTACHEDAMOUNT as \"attachedAmount\",")
+				.append(" coalesce(s.FSALEROOMAMOUNT, 0) + coalesce(s.FFITMENTTOTALPRICE, 0) + coalesce(s.FATTACHEDAMOUNT, 0) as \"AgreementAmount\",")
+				.append(" s.FTAXAMOUNT as \"taxAmount\", s.FSIDEAGREEMENTBUILDPRICE as \"sideAgreementBuildPrice\", s.FSIDEAGREEMENTAMOUNT as \"sideAgreementAmount\",")
+				.append(" s.FSIDEAGREEMENTTAXAMOUNT as \"sideAgreementRate\", coalesce(s.FSALEROOMAMOUNT, 0) + coalesce(s.FFITMENTTOTALPRICE, 0)")
+				.append(" + coalesce(s.FATTACHEDAMOUNT, 0) + coalesce(s.FSIDEAGREEMENTAMOUNT, 0) as \"Amount\", s.FDISCOUNT as \"discount\",")
+				.append(" s.FDISCOUNTINFO as \"discountInfo\", s.FSALEGROUPDESC as \"salegroup\", s.FSALESDESC as \"saler\",")
+				.append(" (select coalesce(sum(l.FAMOUNT), 0)").append(collected).append(") as \"YSJE\",")
+				.append(" (select coalesce(sum(abs(b.FAMOUNT)), 0) from TSALEFINANCECOLLECTMAKELINE b join TSALEFINANCECOLLECTMAKE bm on bm.FOID = b.FPARENT")
+				.append(" where bm.FSTATUS in (2, 3) and b.FLINETYPE = ").append(CollectLineTypeCon.refund).append(" and b.FSRCVOUCHERLINEOID in (select l.FOID")
+				.append(collected).append(")) as \"YTJE\", (select coalesce(sum(l.FSURPLUSAMOUNT), 0)").append(collected).append(") as \"TKYE\",")
+				.append(" ch.FNAME as \"channelName\", t.FREMARK as \"remark\"");
+		List<Object> params = new ArrayList<Object>();
+		saleTransactionReport(sql, params, (short) 1, "s.FPAYMENTMODE", conds, "cancel");
+		SaleReportQuery.in(sql, params, "t.FSTATUS", (String) conds.get("status"));
+		sql.append(" order by t.FVOUCHERDATE, r.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/** The sale voucher's columns the transaction reports share (customer, room and quoted price). */
+	private static final String SALE_VOUCHER_COLUMNS = " el.FNAME as \"bizType\", r.FNAME as \"roomName\", s.FSALEOPPORUNITYDESC as \"customLinker\","
+			+ " c.FMOBILE as \"tel\", pt.FNAME as \"propertyType\", rm.FNAME as \"roomModel\", s.FVOUCHERDATE as \"signDate\", pm.FNAME as \"payment\","
+			+ " s.FBUILDAREA as \"buildArea\", s.FINNERAREA as \"innerArea\", case when r.FPRICETYPE = 2 then s.FINNERPRICE else s.FBUILDPRICE end as \"beforePrice\","
+			+ " s.FQUOTEDAMOUNT as \"beforeTotalPrice\",";
+
+	/**
+	 * The from and where of the transaction reports: transactions of the type with their sale voucher, its room,
+	 * opportunity and customer; conditions of the report's map: company (oid), project, sale group, saler (the
+	 * opportunity's), property types and room models by code, payment modes (oid, of the column given), sale voucher
+	 * types, keywords (room, customer or mobile) and <prefix>Begindate/<prefix>Enddate (yyyy-MM-dd) of the voucher date.
+	 */
+	private static void saleTransactionReport(StringBuilder sql, List<Object> params, short type, String payment, Map conds, String prefix) {
+		sql.append(" from TSALETRANSACTION t join TSUBSCRIBEV s on s.FOID = t.FSALEVOUCHEROID left join TROOM r on r.FOID = s.FROOM")
+				.append(" left join TPROJECT p on p.FOID = t.FPROJECT left join TSALEVOUCHERCHANGEREASON cr on cr.FOID = t.FCHANGEREASON")
+				.append(" left join TSALEOPPORUNITY o on o.FOID = s.FSALEOPPORUNITY left join TCUSTOMER c on c.FOID = o.FCUSTOMER")
+				.append(" left join TSALECHANNEL ch on ch.FOID = o.FSALECHANNEL left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE")
+				.append(" left join TROOMMODEL rm on rm.FOID = r.FROOMMODEL left join TPAYMENTMODE pm on pm.FOID = ").append(payment)
+				.append(" left join TSALEGROUP sg on sg.FOID = o.FSALEGROUP left join TSYSCORESTAFF st on st.TOID = o.FSALES")
+				.append(" left join TMENUMERATIONTYPE et on et.FCODE = 'saleVoucherType'")
+				.append(" left join TMENUMERATIONLITERAL el on el.FMENUMERATIONTYPE = et.FOID and el.FID = s.FSALEVOUCHERTYPE where t.FTRANSACTIONTYPE = ?");
+		params.add(Short.valueOf(type));
+		SaleReportQuery.and(sql, params, "t.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.and(sql, params, "p.FCODE = ?", conds.get("project"));
+		String keywords = (String) conds.get("keywords");
+		SaleReportQuery.and(sql, params, "(r.FNAME like ? or s.FSALEOPPORUNITYDESC like ? or c.FMOBILE like ?)",
+				StringUtils.isEmpty(keywords) ? null : "%" + keywords.trim() + "%");
+		SaleReportQuery.and(sql, params, "sg.FCODE = ?", conds.get("salegroup"));
+		SaleReportQuery.and(sql, params, "st.TCODE = ?", conds.get("saler"));
+		SaleReportQuery.in(sql, params, "pt.FCODE", (String) conds.get("propertyType"));
+		SaleReportQuery.in(sql, params, "rm.FCODE", (String) conds.get("roomModel"));
+		SaleReportQuery.in(sql, params, payment, (String) conds.get("payment"));
+		SaleReportQuery.in(sql, params, "s.FSALEVOUCHERTYPE", (String) conds.get("saleVoucherType"));
+		String begin = (String) conds.get(prefix + "Begindate"), end = (String) conds.get(prefix + "Enddate");
+		SaleReportQuery.and(sql, params, "t.FVOUCHERDATE >= ?", StringUtils.isEmpty(begin) ? null : Timestamp.valueOf(begin.trim().substring(0, 10) + " 00:00:00"));
+		SaleReportQuery.and(sql, params, "t.FVOUCHERDATE <= ?", StringUtils.isEmpty(end) ? null : Timestamp.valueOf(end.trim().substring(0, 10) + " 23:59:59"));
 	}
 }
