@@ -193,7 +193,7 @@ public class ContractChangesTest {
 	public void checkOutDetailReported() throws Throwable {
 		project34b();
 		assertEquals("2026-03-10 客户原因 签约 B-301 朱三四 13900003401 住宅 三房 12000 1200000 11000 1100000 1180000 99000 4500 1230000 300000 120000 180000 中介",
-				values(report("ContractCancelDetailReport", "company", "_DefaultCompanyOId", "project", "PRJ34B", "saleVoucherType", "2,3", "status", "2,3,8"),
+				values(report("ContractCancelDetailReport", "company", "P34B_CO", "project", "PRJ34B", "saleVoucherType", "2,3", "status", "2,3,8"),
 						"cancelDate cancelReson bizType roomName customLinker tel propertyType roomModel beforePrice beforeTotalPrice afterPrice"
 								+ " afterTotalPrice AgreementAmount taxAmount sideAgreementRate Amount YSJE YTJE TKYE channelName"));
 	}
@@ -207,14 +207,14 @@ public class ContractChangesTest {
 	public void priceChangeDetailReported() throws Throwable {
 		project34b();
 		assertEquals("2026-03-12 价格调整 -30000 认购 B-302 15000 1200000 13500 1080000 1160000 1200000 分期付款 团购",
-				values(report("SaleVoucherPriceChangeReport", "company", "_DefaultCompanyOId", "project", "PRJ34B", "saleVoucherType", "2,3"),
+				values(report("SaleVoucherPriceChangeReport", "company", "P34B_CO", "project", "PRJ34B", "saleVoucherType", "2,3"),
 						"changeDate changeReson changeAmount bizType roomName beforePrice beforeTotalPrice afterPrice afterTotalPrice AgreementAmount Amount"
 								+ " payment discountInfo"));
 	}
 
 	private static boolean project34b;
 
-	/** Project PRJ34B's rooms, customer, sale vouchers, check-outs, price changes and receipts (rows of their own). */
+	/** Project PRJ34B's rooms, customer, sale vouchers, check-outs, price changes and receipts (rows of their own, company P34B_CO). */
 	private static synchronized void project34b() throws Throwable {
 		SalesFixture.admin();
 		if (project34b) {
@@ -228,36 +228,36 @@ public class ContractChangesTest {
 		String change = "INSERT INTO TSALETRANSACTION (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FTRANSACTIONTYPE, FSALEVOUCHEROID, FROOM, FVOUCHERDATE,"
 				+ " FCHANGEREASON, FROOMAMOUNT, FNEWAMOUNT, FSIDEAMOUNT, FNEWSIDEAMOUNT, FNEWCONTRACTBUILDPRICE, FNEWCONTRACTINNERPRICE,"
 				+ " FFITMENTTOTALPRICE, FATTACHEDAMOUNTBP, FNEWPAYMENTMODE, FNEWDISCOUNTINFO) VALUES ";
-		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P34BPRJ', 3, '_DefaultCompanyOId', 'PRJ34B', '三四花园', true, true, '0034')",
-				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BPT', 3, '_DefaultCompanyOId', 'PT34B', '住宅')",
-				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BRM', 3, '_DefaultCompanyOId', 'RM34B', '三房')",
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P34BPRJ', 3, 'P34B_CO', 'PRJ34B', '三四花园', true, true, '0034')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BPT', 3, 'P34B_CO', 'PT34B', '住宅')",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BRM', 3, 'P34B_CO', 'RM34B', '三房')",
 				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPRICETYPE, FPROPERTYTYPE, FROOMMODEL) VALUES"
-						+ " ('P34BR1', 3, '_DefaultCompanyOId', 'B-301', 'B-301', 'P34BPRJ', 1, 'P34BPT', 'P34BRM'),"
-						+ " ('P34BR2', 3, '_DefaultCompanyOId', 'B-302', 'B-302', 'P34BPRJ', 2, 'P34BPT', 'P34BRM')",
-				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BCH', 3, '_DefaultCompanyOId', 'CH34B', '中介')",
-				"INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMOBILE) VALUES ('P34BCU', 3, '_DefaultCompanyOId', 'KH34B', '朱三四', '13900003401')",
-				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCUSTOMER, FSALECHANNEL) VALUES ('P34BSO', 3, '_DefaultCompanyOId', 'P34BPRJ', 'P34BCU', 'P34BCH')",
-				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT) VALUES ('P34BPM1', 3, '_DefaultCompanyOId', '一次性', 'P34BPRJ'),"
-						+ " ('P34BPM2', 3, '_DefaultCompanyOId', '分期付款', 'P34BPRJ')",
+						+ " ('P34BR1', 3, 'P34B_CO', 'B-301', 'B-301', 'P34BPRJ', 1, 'P34BPT', 'P34BRM'),"
+						+ " ('P34BR2', 3, 'P34B_CO', 'B-302', 'B-302', 'P34BPRJ', 2, 'P34BPT', 'P34BRM')",
+				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BCH', 3, 'P34B_CO', 'CH34B', '中介')",
+				"INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMOBILE) VALUES ('P34BCU', 3, 'P34B_CO', 'KH34B', '朱三四', '13900003401')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCUSTOMER, FSALECHANNEL) VALUES ('P34BSO', 3, 'P34B_CO', 'P34BPRJ', 'P34BCU', 'P34BCH')",
+				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT) VALUES ('P34BPM1', 3, 'P34B_CO', '一次性', 'P34BPRJ'),"
+						+ " ('P34BPM2', 3, 'P34B_CO', '分期付款', 'P34BPRJ')",
 				"INSERT INTO TSALEVOUCHERCHANGEREASON (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTRANSACTIONTYPE) VALUES"
-						+ " ('P34BCR1', 3, '_DefaultCompanyOId', 'CR34B1', '客户原因', 1), ('P34BCR3', 3, '_DefaultCompanyOId', 'CR34B3', '价格调整', 3)",
-				sale + "('P34BS1', 8, '_DefaultCompanyOId', 'P34BPRJ', 'P34BR1', 'P34BSO', '朱三四', 3, 'QY34B1', '2026-01-05', 'P34BPM1', 100, 80,"
+						+ " ('P34BCR1', 3, 'P34B_CO', 'CR34B1', '客户原因', 1), ('P34BCR3', 3, 'P34B_CO', 'CR34B3', '价格调整', 3)",
+				sale + "('P34BS1', 8, 'P34B_CO', 'P34BPRJ', 'P34BR1', 'P34BSO', '朱三四', 3, 'QY34B1', '2026-01-05', 'P34BPM1', 100, 80,"
 						+ " 12000, 15000, 1200000, 11000, 13750, 1100000, 50000, 30000, 99000, 500, 50000, 4500, '张销售', '销售一组'),"
-						+ " ('P34BS2', 3, '_DefaultCompanyOId', 'P34BPRJ', 'P34BR2', 'P34BSO', '朱三四', 2, 'RG34B2', '2026-01-06', 'P34BPM1', 100, 80,"
+						+ " ('P34BS2', 3, 'P34B_CO', 'P34BPRJ', 'P34BR2', 'P34BSO', '朱三四', 2, 'RG34B2', '2026-01-06', 'P34BPM1', 100, 80,"
 						+ " 12000, 15000, 1200000, 11000, 13750, 1100000, 50000, 30000, 99000, 500, 50000, 4500, '张销售', '销售一组')",
-				change + "('P34BT1', 3, '_DefaultCompanyOId', 'P34BPRJ', 1, 'P34BS1', 'P34BR1', '2026-03-10', 'P34BCR1', 1100000, 1100000, 50000, 50000,"
+				change + "('P34BT1', 3, 'P34B_CO', 'P34BPRJ', 1, 'P34BS1', 'P34BR1', '2026-03-10', 'P34BCR1', 1100000, 1100000, 50000, 50000,"
 						+ " 11000, 13750, 50000, 30000, 'P34BPM1', NULL),"
-						+ " ('P34BT2', 1, '_DefaultCompanyOId', 'P34BPRJ', 1, 'P34BS2', 'P34BR2', '2026-03-11', 'P34BCR1', 0, 0, 0, 0, 0, 0, 0, 0, NULL, NULL),"
-						+ " ('P34BT3', 3, '_DefaultCompanyOId', 'P34BPRJ', 3, 'P34BS2', 'P34BR2', '2026-03-12', 'P34BCR3', 1100000, 1080000, 50000, 40000,"
+						+ " ('P34BT2', 1, 'P34B_CO', 'P34BPRJ', 1, 'P34BS2', 'P34BR2', '2026-03-11', 'P34BCR1', 0, 0, 0, 0, 0, 0, 0, 0, NULL, NULL),"
+						+ " ('P34BT3', 3, 'P34B_CO', 'P34BPRJ', 3, 'P34BS2', 'P34BR2', '2026-03-12', 'P34BCR3', 1100000, 1080000, 50000, 40000,"
 						+ " 10800, 13500, 50000, 30000, 'P34BPM2', '团购'),"
-						+ " ('P34BT4', 1, '_DefaultCompanyOId', 'P34BPRJ', 3, 'P34BS2', 'P34BR2', '2026-03-13', 'P34BCR3', 1100000, 900000, 50000, 0,"
+						+ " ('P34BT4', 1, 'P34B_CO', 'P34BPRJ', 3, 'P34BS2', 'P34BR2', '2026-03-13', 'P34BCR3', 1100000, 900000, 50000, 0,"
 						+ " 9000, 11250, 50000, 30000, 'P34BPM2', '特价')",
 				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEOPPORUNITY, FROOM, FCOLLECTTYPE) VALUES"
-						+ " ('P34BM1', 3, '_DefaultCompanyOId', 'P34BPRJ', 'P34BSO', 'P34BR1', 7), ('P34BM2', 3, '_DefaultCompanyOId', 'P34BPRJ', 'P34BSO', 'P34BR1', 7),"
-						+ " ('P34BM3', 1, '_DefaultCompanyOId', 'P34BPRJ', 'P34BSO', 'P34BR1', 7)",
+						+ " ('P34BM1', 3, 'P34B_CO', 'P34BPRJ', 'P34BSO', 'P34BR1', 7), ('P34BM2', 3, 'P34B_CO', 'P34BPRJ', 'P34BSO', 'P34BR1', 7),"
+						+ " ('P34BM3', 1, 'P34B_CO', 'P34BPRJ', 'P34BSO', 'P34BR1', 7)",
 				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FAMOUNT, FLINETYPE, FAUTOMATICWRITEGENERATED, FSRCVOUCHERLINEOID) VALUES"
-						+ " ('P34BL1', 3, '_DefaultCompanyOId', 'P34BM1', 200000, 1, false, NULL), ('P34BL2', 3, '_DefaultCompanyOId', 'P34BM1', 100000, 1, false, NULL),"
-						+ " ('P34BL3', 3, '_DefaultCompanyOId', 'P34BM2', -120000, 3, false, 'P34BL1'), ('P34BL4', 3, '_DefaultCompanyOId', 'P34BM3', 5000, 1, false, NULL)");
+						+ " ('P34BL1', 3, 'P34B_CO', 'P34BM1', 200000, 1, false, NULL), ('P34BL2', 3, 'P34B_CO', 'P34BM1', 100000, 1, false, NULL),"
+						+ " ('P34BL3', 3, 'P34B_CO', 'P34BM2', -120000, 3, false, 'P34BL1'), ('P34BL4', 3, 'P34B_CO', 'P34BM3', 5000, 1, false, NULL)");
 	}
 
 	private static Set<String> rowsOf(String page) {
