@@ -5638,6 +5638,179 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		return result;
 	}
 
+	/** The pay kinds of the sale management report (its column prefixes) and the money-name property each reads (InExpensePropertyCon). */
+	private static final Object[][] MANAGEMENT_PAY_KINDS = { { "dj", 81 }, { "sffk", 1 }, { "fk", 4 }, { "fs", 107 }, { "zxk", 106 }, { "bcxyk", 105 },
+			{ "sydk", 2 }, { "gjjdk", 3 }, { "mjbc", 5 }, { "fkjk", 108 } };
+
+	/** The customer services of the report (column prefixes) and the service forms each reads (ScheduleMaintainTypeCon.getServiceType). */
+	private static final String[][] MANAGEMENT_SERVICES = { { "register", "f.FSERVICESTATUS = 1" }, { "notice", "f.FSERVICESTATUS = 2" },
+			{ "commLoan", "f.FSERVICESTATUS = 3 AND f.FLOANTYPE = 1" }, { "accuLoan", "((f.FSERVICESTATUS = 3 AND COALESCE(f.FLOANTYPE, 0) <> 1) OR f.FSERVICESTATUS = 4)" },
+			{ "check", "f.FSERVICESTATUS = 5" }, { "prop", "f.FSERVICESTATUS = 6" } };
+
+	/**
+	 * 销售管理台账 (SaleManagementReportMain): one row per sale voucher (subscription 2 or contract 3) with its
+	 * subscription (rg*: itself, or the contract's source) and contract (qy*), room, customer, owners and
+	 * figures: 房屋成交总价 the sale amount with the attached amount and its unit price the sale build price (as the
+	 * sales ledger reads them, RIMSaleDomain.findSaleAccountReport), 认购/合同总额 the contract amount of each
+	 * voucher, 补差后 with the contract's area difference amount, 穿底价 when the sale amount is below the floor
+	 * amount (the room's low price on sale). Per pay kind (money-name property: 定金 81, 首付房款 1 ...): the
+	 * first plan date and the planned amount of the voucher's payment plan, the amounts received and refunded
+	 * (line type 3) and the bill numbers of the valid receipts of its room and opportunity, read as that ledger
+	 * reads them; the subtotals as the room sale report sums them (RIMCustomizedReportDomain.findRoomSaleReport:
+	 * 非贷款 dj, sffk, fk, fs, zxk, bcxyk; 贷款 sydk, gjjdk; 房款合计 both), net received with the refunds; per customer
+	 * service the schedule name and date of the contract's latest form; attached rooms as A<i>* columns.
+	 * Conditions are those the report's own queries read (oids); "sum" sums the rows by the report's sumSql.
+	 */
+	public Map findSaleManagementReport(Map conds, int pageSize, int currentPage) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		List<Object> finDates = new ArrayList<Object>();
+		String finDate = andDates(finDates, "mk.FVOUCHERDATE", conds.get("finBegin"), conds.get("finEnd"));
+		String receipts = " FROM TSALEFINANCECOLLECTMAKELINE ml JOIN TSALEFINANCECOLLECTMAKE mk ON mk.FOID = ml.FPARENT JOIN TMONEYNAME mn ON mn.FOID = ml.FMONEYNAME"
+				+ " WHERE mk.FROOM = s.FROOM AND mk.FSALEOPPORUNITY = s.FSALEOPPORUNITY AND mk.FCOLLECTTYPE IN (5, 6, 7) AND mk.FSTATUS IN (2, 3) AND mk.FVOUCHERTYPE = 1" + finDate
+				+ " AND mn.FINEXPENSEPROPERTY = ";
+		StringBuilder have = new StringBuilder(" AND (ml.FLINETYPE = 1 OR (ml.FLINETYPE = 2 AND EXISTS (SELECT 1 FROM TSALEFINANCECOLLECTMAKELINE sl"
+				+ " JOIN TSALEFINANCECOLLECTMAKE sk ON sk.FOID = sl.FPARENT WHERE sl.FOID = ml.FSRCVOUCHERLINEOID AND sk.FSTATUS = 3 AND sk.FROOM <> mk.FROOM)))");
+		List<Object> finTypes = new ArrayList<Object>();
+		SaleReportQuery.in(have, finTypes, "ml.FLINETYPE", (String) conds.get("finType"));
+		String owners = " FROM TPROPERTYOWNERLINE ow WHERE ow.FPARENT = s.FOID)";
+		StringBuilder sql = new StringBuilder("SELECT s.FOID AS \"oid\", s.FROOM AS \"roomOid\", rg.FOID AS \"rgoid\", o.FCUSTOMER AS \"cusOid\","
+				+ " s.FSALEOPPORUNITY AS \"saleOpporOid\", qy.FOID AS \"qyoid\", s.FCOMPANYOID AS \"company\", st.FNAME AS \"statusStr\", p.FCODE AS \"pcode\","
+				+ " p.FNAME AS \"projectName\", ps.FNAME AS \"stageName\", b.FCODE AS \"bcode\", b.FNAME AS \"buildingName\", r.FUNITNO AS \"unitName\","
+				+ " r.FCODE AS \"roomCode\", s.FSALEOPPORUNITYDESC AS \"cusName\", o.FFIRSTDATE AS \"firstDate\", ch.FNAME AS \"channel\", o.FINTRODUCER AS \"introducer\","
+				+ " (SELECT LISTAGG(ow.FNAME, ',') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerName\","
+				+ " (SELECT LISTAGG(ow.FMOBILE, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"mobile\","
+				+ " (SELECT LISTAGG(ow.FNAME || ' ' || COALESCE(ow.FMOBILE, ''), ',') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerNameTel\","
+				+ " (SELECT LISTAGG(ow.FCERTIFICATE, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerId\","
+				+ " (SELECT LISTAGG(ow.FCERTIFICATEADDRESS, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerAddress\","
+				+ " rg.FVOUCHERID AS \"subVoucherId\", rg.FVOUCHERDATE AS \"subVoucherDate\", rg.FSHOULDHANDLEDATE AS \"shouldHandleDate\","
+				+ " qy.FVOUCHERID AS \"saleVoucherId\", qy.FVOUCHERDATE AS \"saleVoucherDate\", s.FREGISTVOUCHERID AS \"netSignId\", s.FNETSIGNDATE AS \"webDate\","
+				+ " pm.FNAME AS \"payType\", s.FBUILDAREA AS \"buildArea\", s.FINNERAREA AS \"innerArea\", r.FMEASUREBUILDAREA AS \"measureBuildArea\","
+				+ " r.FMEASUREINNERAREA AS \"measureInnerArea\", s.FBUILDPRICE AS \"bRoomPrice\", s.FQUOTEDAMOUNT AS \"bRoomTotal\", s.FSALEBUILDPRICE AS \"roomPrice\","
+				+ " COALESCE(s.FSALEROOMAMOUNT, 0) + COALESCE(s.FATTACHEDAMOUNT, 0) AS \"roomTotal\", s.FROOMFLOORAMOUNT AS \"floorAmount\","
+				+ " CASE WHEN s.FSALEROOMAMOUNT < s.FROOMFLOORAMOUNT THEN '是' ELSE '否' END AS \"floorPrice\","
+				+ " CASE WHEN s.FSALEROOMAMOUNT < s.FROOMFLOORAMOUNT THEN s.FROOMFLOORAMOUNT - s.FSALEROOMAMOUNT ELSE 0 END AS \"floorPriceAmount\","
+				+ " s.FFITMENTTOTALPRICE AS \"fitmentTotal\", s.FATTACHEDAMOUNT AS \"attachTotal\", s.FSIDEAGREEMENTBUILDPRICE AS \"bcxyPrice\","
+				+ " s.FSIDEAGREEMENTAMOUNT AS \"bcxySum\", rg.FCONTRACTAMOUNT AS \"subAmount\", qy.FCONTRACTAMOUNT AS \"saleAmount\","
+				+ " qy.FCONTRACTAMOUNT + COALESCE(qy.FAREADIFFAMOUNT, 0) AS \"diffSaleAmount\", s.FDISCOUNT AS \"discount\", s.FDISCOUNTINFO AS \"discountRemark\","
+				+ " s.FSALEGROUPDESC AS \"saleGroup\", s.FSALESDESC AS \"saleName\", CONVERT(varchar(10), s.FCLOSEDATE, 23) AS \"closeTime\", ct.FNAME AS \"closeWhy\", s.FREMARK AS \"remark\"");
+		for (Object[] kind : MANAGEMENT_PAY_KINDS) {
+			String plan = " FROM TSALEPAYPLAN pp JOIN TMONEYNAME pn ON pn.FOID = pp.FMONEYNAME WHERE pp.FPARENT = s.FOID AND pn.FINEXPENSEPROPERTY = " + kind[1] + ")";
+			sql.append(", (SELECT MIN(pp.FPLANDATE)").append(plan).append(" AS \"").append(kind[0]).append("PayDate\"");
+			sql.append(", (SELECT SUM(pp.FAMOUNT)").append(plan).append(" AS \"").append(kind[0]).append("Should\"");
+			sql.append(", (SELECT SUM(ml.FAMOUNT)").append(receipts).append(kind[1]).append(have).append(") AS \"").append(kind[0]).append("Have\"");
+			params.addAll(finDates);
+			params.addAll(finTypes);
+			sql.append(", (SELECT SUM(ml.FAMOUNT)").append(receipts).append(kind[1]).append(" AND ml.FLINETYPE = 3) AS \"").append(kind[0]).append("Back\"");
+			params.addAll(finDates);
+			sql.append(", (SELECT LISTAGG(DISTINCT mk.FBILLNO, ',') WITHIN GROUP (ORDER BY mk.FBILLNO)").append(receipts).append(kind[1])
+					.append(" AND mk.FBILLTYPE = 2 AND mk.FBILLNO <> '') AS \"").append(kind[0]).append("Bill\"");
+			params.addAll(finDates);
+		}
+		for (String[] service : MANAGEMENT_SERVICES) {
+			String form = " FROM TCUSTOMERSERVICEFORM f LEFT JOIN TSCHEDULEMAINTAIN sm ON sm.FOID = f.FSCHEDULE WHERE f.FSALEVOUCHER = qy.FOID AND f.FSTATUS IN (2, 3) AND "
+					+ service[1] + " ORDER BY f.FVOUCHERDATE DESC, f.FCREATETIME DESC)";
+			sql.append(", (SELECT TOP 1 sm.FNAME").append(form).append(" AS \"").append(service[0]).append("Name\"");
+			sql.append(", (SELECT TOP 1 CONVERT(varchar(10), f.FVOUCHERDATE, 23)").append(form).append(" AS \"").append(service[0]).append("Date\"");
+		}
+		sql.append(" FROM TSUBSCRIBEV s LEFT JOIN TSUBSCRIBEV qy ON qy.FOID = s.FOID AND s.FSALEVOUCHERTYPE = 3"
+				+ " LEFT JOIN TSUBSCRIBEV rg ON rg.FOID = CASE WHEN s.FSALEVOUCHERTYPE = 3 THEN s.FSRCVOUCHEROID ELSE s.FOID END AND rg.FSALEVOUCHERTYPE = 2"
+				+ " LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING"
+				+ " LEFT JOIN TPROJECTSTAGES ps ON ps.FOID = b.FPROJECTSTAGES LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY"
+				+ " LEFT JOIN TSALECHANNEL ch ON ch.FOID = o.FSALECHANNEL LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE"
+				+ " LEFT JOIN TMENUMERATIONLITERAL st ON st.FMENUMERATIONTYPE = 'MEnumType000000002' AND st.FID = s.FSTATUS"
+				+ " LEFT JOIN TMENUMERATIONLITERAL ct ON ct.FMENUMERATIONTYPE = '011912170932241501' AND ct.FID = s.FCLOSETYPE WHERE s.FSALEVOUCHERTYPE IN (2, 3)");
+		SaleReportQuery.and(sql, params, "s.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(sql, params, "s.FPROJECT", (String) conds.get("project"));
+		String keyWord = (String) conds.get("keyWord");
+		SaleReportQuery.and(sql, params, "(s.FSALEOPPORUNITYDESC LIKE ? OR r.FNAME LIKE ? OR r.FCODE LIKE ? OR EXISTS (SELECT 1 FROM TPROPERTYOWNERLINE ow"
+				+ " WHERE ow.FPARENT = s.FOID AND (ow.FNAME LIKE ? OR ow.FCERTIFICATEADDRESS LIKE ?)))", StringUtils.isEmpty(keyWord) ? null : "%" + keyWord + "%");
+		SaleReportQuery.and(sql, params, "EXISTS (SELECT 1 FROM TSUBSCRIBESALESLINE sl WHERE sl.FPARENT = s.FOID AND sl.FSALEGROUP = ?)", conds.get("salegroup"));
+		SaleReportQuery.and(sql, params, "EXISTS (SELECT 1 FROM TSUBSCRIBESALESLINE sl WHERE sl.FPARENT = s.FOID"
+				+ " AND sl.FSALE = (SELECT FPROJECTSTAFF FROM TSALEGROUPMEMBERLINE WHERE FOID = ? AND FPROJECTSTAFF IS NOT NULL))", conds.get("saler"));
+		SaleReportQuery.in(sql, params, "o.FSALECHANNEL", (String) conds.get("saleChannel"));
+		SaleReportQuery.in(sql, params, "r.FBUILDING", (String) conds.get("building"));
+		SaleReportQuery.in(sql, params, "r.FPROPERTYTYPE", (String) conds.get("propertyType"));
+		SaleReportQuery.in(sql, params, "r.FROOMMODEL", (String) conds.get("roomModel"));
+		SaleReportQuery.in(sql, params, "b.FPROJECTSTAGES", (String) conds.get("projectStages"));
+		SaleReportQuery.in(sql, params, "s.FPAYMENTMODE", (String) conds.get("paymentMode"));
+		SaleReportQuery.in(sql, params, "s.FSALEVOUCHERTYPE", (String) conds.get("saleVoucherType"));
+		SaleReportQuery.in(sql, params, "s.FSTATUS", (String) conds.get("status"));
+		SaleReportQuery.in(sql, params, "s.FCLOSETYPE", (String) conds.get("closeType"));
+		sql.append(andDates(params, "s.FCLOSEDATE", conds.get("closeBegin"), conds.get("closeEnd")));
+		sql.append(andDates(params, "rg.FVOUCHERDATE", conds.get("subBegin"), conds.get("subEnd")));
+		sql.append(andDates(params, "qy.FVOUCHERDATE", conds.get("saleBegin"), conds.get("saleEnd")));
+		List<Object> planDates = new ArrayList<Object>();
+		String planDate = andDates(planDates, "pp.FPLANDATE", conds.get("payPlanBegin"), conds.get("payPlanEnd"));
+		if (planDate.length() > 0) {
+			sql.append(" AND EXISTS (SELECT 1 FROM TSALEPAYPLAN pp WHERE pp.FPARENT = s.FOID").append(planDate).append(")");
+			params.addAll(planDates);
+		}
+		String floor = (String) conds.get("floorPrice");
+		sql.append("1".equals(floor) ? " AND s.FSALEROOMAMOUNT < s.FROOMFLOORAMOUNT" : "2".equals(floor) ? " AND NOT (s.FSALEROOMAMOUNT < s.FROOMFLOORAMOUNT)" : "");
+		String changeRoom = (String) conds.get("changeRoom");
+		sql.append("1".equals(changeRoom) ? " AND s.FOLDROOM IS NULL" : "2".equals(changeRoom) ? " AND s.FOLDROOM IS NOT NULL" : "");
+		StringBuilder rows = new StringBuilder("SELECT t.*");
+		String[][] sums = { { "ffkShouldSum", "Should", "dj sffk fk fs zxk bcxyk" }, { "ffkHaveSum", "Have", "dj sffk fk fs zxk bcxyk" },
+				{ "ffkBackSum", "Back", "dj sffk fk fs zxk bcxyk" }, { "dkShouldSum", "Should", "sydk gjjdk" }, { "dkHaveSum", "Have", "sydk gjjdk" },
+				{ "fkhjShouldSum", "Should", "dj sffk fk fs zxk bcxyk sydk gjjdk" }, { "fkhjHaveSum", "Have", "dj sffk fk fs zxk bcxyk sydk gjjdk" },
+				{ "fkhjBack", "Back", "dj sffk fk fs zxk bcxyk sydk gjjdk" } };
+		for (String[] sum : sums) {
+			rows.append(", 0");
+			for (String kind : sum[2].split(" ")) {
+				rows.append(" + COALESCE(t.").append(kind).append(sum[1]).append(", 0)");
+			}
+			rows.append(" AS \"").append(sum[0]).append("\"");
+		}
+		rows.insert(0, "SELECT u.*, u.fkhjHaveSum + u.fkhjBack AS \"fkhjNetHaveSum\", u.fkhjShouldSum - u.fkhjHaveSum - u.fkhjBack AS \"fkhjShouldSum-fkhjHaveSum-fkhjBack\","
+				+ " COALESCE(u.fkjkShould, 0) - COALESCE(u.fkjkHave, 0) - COALESCE(u.fkjkBack, 0) AS \"fkjkShould-fkjkHave-fkjkBack\" FROM (");
+		rows.append(" FROM (").append(sql).append(") t) u");
+		Map result = SaleReportQuery.page(getBfpDao(), rows + " ORDER BY u.pcode, u.bcode, u.roomCode, u.subVoucherDate, u.saleVoucherDate", params, pageSize, currentPage);
+		attachedRooms((List<Map<String, Object>>) result.get("rows"));
+		String sumSql = (String) conds.get("sumSql");
+		if (StringUtils.isNotEmpty(sumSql)) {
+			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "SELECT " + sumSql + " FROM (" + rows + ") v", params);
+			result.put("sum", sum.isEmpty() ? null : sum.get(0));
+		}
+		return result;
+	}
+
+	/** " AND column >= ? AND column < ?" (the day after the end) for the dates given, their values added. */
+	private static String andDates(List<Object> params, String column, Object begin, Object end) {
+		StringBuilder where = new StringBuilder();
+		SaleReportQuery.and(where, params, column + " >= ?", StringUtils.isEmpty((String) begin) ? null : java.sql.Date.valueOf(((String) begin).trim().substring(0, 10)));
+		SaleReportQuery.and(where, params, column + " < ?", StringUtils.isEmpty((String) end) ? null
+				: new java.sql.Date(java.sql.Date.valueOf(((String) end).trim().substring(0, 10)).getTime() + 24 * 3600 * 1000L));
+		return where.toString();
+	}
+
+	/** The attached rooms of the rows' vouchers as columns A<i>AttRoom, AttPro, AttArea, AttAmount, FloorPrice and FloorPriceAmount, in their order. */
+	private void attachedRooms(List<Map<String, Object>> rows) throws BfpException {
+		if (rows.isEmpty()) {
+			return;
+		}
+		Map<Object, Map<String, Object>> byOid = new HashMap<Object, Map<String, Object>>();
+		StringBuilder oids = new StringBuilder();
+		for (Map<String, Object> row : rows) {
+			byOid.put(row.get("oid"), row);
+			oids.append(oids.length() == 0 ? "" : ",").append(row.get("oid"));
+		}
+		StringBuilder sql = new StringBuilder("SELECT a.FPARENT AS \"parent\", ar.FNAME AS \"AttRoom\", COALESCE(pt.FNAME, a.FPROPERTYTYPE) AS \"AttPro\","
+				+ " a.FSALEAREA AS \"AttArea\", a.FSUBSCRIBEMONEY AS \"AttAmount\", CASE WHEN a.FSUBSCRIBEMONEY < a.FROOMFLOORAMOUNT THEN '是' ELSE '否' END AS \"FloorPrice\","
+				+ " CASE WHEN a.FSUBSCRIBEMONEY < a.FROOMFLOORAMOUNT THEN a.FROOMFLOORAMOUNT - a.FSUBSCRIBEMONEY ELSE 0 END AS \"FloorPriceAmount\""
+				+ " FROM TSUBSCRIBEATTACHINGROOM a LEFT JOIN TROOM ar ON ar.FOID = a.FROOM LEFT JOIN TPROPERTYTYPE pt ON pt.FOID = ar.FPROPERTYTYPE WHERE 1 = 1");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.in(sql, params, "a.FPARENT", oids.toString());
+		Map<Object, Integer> counts = new HashMap<Object, Integer>();
+		for (Map<String, Object> attached : SaleReportQuery.rows(getBfpDao(), sql + " ORDER BY a.FPARENT, a.FINDEX", params)) {
+			Object parent = attached.remove("parent");
+			int i = counts.containsKey(parent) ? counts.get(parent) : 0;
+			counts.put(parent, i + 1);
+			for (Map.Entry<String, Object> column : attached.entrySet()) {
+				byOid.get(parent).put("A" + i + column.getKey(), column.getValue());
+			}
+		}
+	}
+
 	private static void add(Map point, String amount, BigDecimal value) {
 		point.put(amount, point.get(amount) == null ? value : ((BigDecimal) point.get(amount)).add(value));
 	}
