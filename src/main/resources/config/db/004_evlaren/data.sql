@@ -4269,3 +4269,5 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004 (round 16): the sale management ledger (销售管理台账, SaleManagementReportMain), on the subscriptions' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleManagementReport', 'findSaleManagementReport', '销售管理台账', 3, 'subscribeVDomain', 'findSaleManagementReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleManagementReport', 'findSaleManagementReport', '销售管理台账', 1, 'MAT_FIND', 'MSE_findSaleManagementReport');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleManagementReportNew', 'findSaleManagementReportNew', '销售管理台账(新)', 3, 'subscribeVDomain', 'findSaleManagementReportNew');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleManagementReportNew', 'findSaleManagementReportNew', '销售管理台账(新)', 1, 'MAT_FIND', 'MSE_findSaleManagementReportNew');

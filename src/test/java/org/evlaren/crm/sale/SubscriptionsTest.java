@@ -130,33 +130,39 @@ public class SubscriptionsTest {
 	 * subscription RG1601, now closed) of 950 000 + attached 50 000, below its floor of 960 000, with its plan
 	 * (定金 50 000, 房款 450 000, 商业贷款 500 000), its room's valid receipts (定金 50 000; 房款 300 000 and a
 	 * refund of 20 000) beside a saved one not counted, two owners, an attached room and its filing. Receipts up
-	 * to February leave only the deposit; the closed subscription is listed by its status.
+	 * to February leave only the deposit; the closed subscription is listed by its status. The new ledger lists
+	 * the same with its own columns (代收费 planned 3 000); paid in full by its plan, it shows the last collection date (the refund's).
 	 */
 	@Test
 	public void saleManagementLedger() throws Throwable {
 		SalesFixture.admin();
 		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SM16PRJ', 3, '_DefaultCompanyOId', 'SM16PRJ', '台账苑')",
 				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('SM16B', 3, '_DefaultCompanyOId', 'SM16B', '台账1栋', 'SM16PRJ')",
-				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FMEASUREBUILDAREA) VALUES"
-						+ " ('SM16R1', 3, '_DefaultCompanyOId', 'SM16-101', '101', 'SM16PRJ', 'SM16B', 101), ('SM16R2', 3, '_DefaultCompanyOId', 'SM16-C1', 'C1', 'SM16PRJ', 'SM16B', 12)",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SM16PT', 3, '_DefaultCompanyOId', 'SM16PT', '住宅')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FMEASUREBUILDAREA, FPROPERTYTYPE) VALUES"
+						+ " ('SM16R1', 3, '_DefaultCompanyOId', 'SM16-101', '101', 'SM16PRJ', 'SM16B', 101, 'SM16PT'), ('SM16R2', 3, '_DefaultCompanyOId', 'SM16-C1', 'C1', 'SM16PRJ', 'SM16B', 12, NULL)",
 				"INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SM16CH', 3, '_DefaultCompanyOId', 'SM16CH', '自然来访')",
 				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FFIRSTDATE, FINTRODUCER, FSALECHANNEL) VALUES"
 						+ " ('SM16O', 3, '_DefaultCompanyOId', 'SM16PRJ', '2031-01-05', '王推荐', 'SM16CH')",
-				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('SM16MN', 3, '_DefaultCompanyOId', 'SM16SD', '商业贷款', 2, 2)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('SM16MN', 3, '_DefaultCompanyOId', 'SM16SD', '商业贷款', 2, 2),"
+						+ " ('SM16MN6', 3, '_DefaultCompanyOId', 'SM16DS', '代收费用', 2, 6)",
 				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEOPPORUNITYDESC, FVOUCHERID, FVOUCHERDATE,"
 						+ " FSRCVOUCHEROID, FCLOSETYPE, FSALEROOMAMOUNT, FATTACHEDAMOUNT, FCONTRACTAMOUNT, FAREADIFFAMOUNT, FROOMFLOORAMOUNT, FPAYMENTMODE, FREGISTVOUCHERID) VALUES"
 						+ " ('SM16RG', 8, '_DefaultCompanyOId', 2, 'SM16PRJ', 'SM16R1', 'SM16O', '冯台账', 'RG1601', '2031-02-01', NULL, 4, 950000, 50000, 1000000, 0, 960000, 'P30PM1', NULL),"
 						+ " ('SM16QY', 3, '_DefaultCompanyOId', 3, 'SM16PRJ', 'SM16R1', 'SM16O', '冯台账', 'QY1601', '2031-03-01', 'SM16RG', NULL, 950000, 50000, 1000000, 2000, 960000, 'P30PM1', 'WQ1601')",
-				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES ('SM16P1', 3, '_DefaultCompanyOId', 'SM16QY', 'P30MN2', 50000, '2031-02-01'),"
-						+ " ('SM16P2', 3, '_DefaultCompanyOId', 'SM16QY', 'P30MN1', 450000, '2031-03-10'), ('SM16P3', 3, '_DefaultCompanyOId', 'SM16QY', 'SM16MN', 500000, '2031-04-01')",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPARENT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT, FPAYEDAMOUNT, FPLANDATE) VALUES"
+						+ " ('SM16P1', 3, '_DefaultCompanyOId', 'SM16QY', 'SM16R1', 'SM16O', 'P30MN2', 50000, 50000, '2031-02-01'),"
+						+ " ('SM16P2', 3, '_DefaultCompanyOId', 'SM16QY', 'SM16R1', 'SM16O', 'P30MN1', 450000, 280000, '2031-03-10'),"
+						+ " ('SM16P3', 3, '_DefaultCompanyOId', 'SM16QY', 'SM16R1', 'SM16O', 'SM16MN', 500000, 0, '2031-04-01'),"
+						+ " ('SM16P4', 3, '_DefaultCompanyOId', 'SM16QY', 'SM16R1', 'SM16O', 'SM16MN6', 3000, 0, '2031-03-01')",
 				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FROOM, FSALEOPPORUNITY, FCOLLECTTYPE, FVOUCHERTYPE, FBILLTYPE, FBILLNO, FVOUCHERDATE) VALUES"
 						+ " ('SM16SK1', 3, '_DefaultCompanyOId', 'SM16R1', 'SM16O', 6, 1, 2, 'PJ01', '2031-02-01'), ('SM16SK2', 3, '_DefaultCompanyOId', 'SM16R1', 'SM16O', 7, 1, 2, 'PJ02', '2031-03-10'),"
 						+ " ('SM16SK3', 1, '_DefaultCompanyOId', 'SM16R1', 'SM16O', 7, 1, 2, 'PJ03', '2031-03-11')",
-				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FLINETYPE) VALUES ('SM16L1', 3, '_DefaultCompanyOId', 'SM16SK1', 'P30MN2', 50000, 1),"
-						+ " ('SM16L2', 3, '_DefaultCompanyOId', 'SM16SK2', 'P30MN1', 300000, 1), ('SM16L3', 3, '_DefaultCompanyOId', 'SM16SK2', 'P30MN1', -20000, 3),"
-						+ " ('SM16L4', 3, '_DefaultCompanyOId', 'SM16SK3', 'P30MN1', 99999, 1)",
-				"INSERT INTO TPROPERTYOWNERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FNAME, FMOBILE) VALUES ('SM16W1', 3, '_DefaultCompanyOId', 'SM16QY', 1, '冯台账', '13900001601'),"
-						+ " ('SM16W2', 3, '_DefaultCompanyOId', 'SM16QY', 2, '卫台账', '13900001602')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FLINETYPE, FCOLLECTIONDATE) VALUES"
+						+ " ('SM16L1', 3, '_DefaultCompanyOId', 'SM16SK1', 'P30MN2', 50000, 1, '2031-02-01'), ('SM16L2', 3, '_DefaultCompanyOId', 'SM16SK2', 'P30MN1', 300000, 1, '2031-03-10'),"
+						+ " ('SM16L3', 3, '_DefaultCompanyOId', 'SM16SK2', 'P30MN1', -20000, 3, '2031-03-12'), ('SM16L4', 3, '_DefaultCompanyOId', 'SM16SK3', 'P30MN1', 99999, 1, '2031-03-11')",
+				"INSERT INTO TPROPERTYOWNERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FNAME, FMOBILE, FLINKTEL) VALUES"
+						+ " ('SM16W1', 3, '_DefaultCompanyOId', 'SM16QY', 1, '冯台账', '13900001601', '010-1601'), ('SM16W2', 3, '_DefaultCompanyOId', 'SM16QY', 2, '卫台账', '13900001602', NULL)",
 				"INSERT INTO TSUBSCRIBEATTACHINGROOM (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FROOM, FPROPERTYTYPE, FSALEAREA, FSUBSCRIBEMONEY, FROOMFLOORAMOUNT) VALUES"
 						+ " ('SM16A1', 3, '_DefaultCompanyOId', 'SM16QY', 1, 'SM16R2', '车位', 12, 50000, 40000)",
 				"INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('SM16SC', 3, '_DefaultCompanyOId', 'SM16SC', '已备案')",
@@ -171,5 +177,12 @@ public class SubscriptionsTest {
 				"djHave fkHave fkhjHaveSum fkhjBack"));
 		assertEquals("关闭 RG1601 - 转签约", values(report("SaleManagementReport", "company", "_DefaultCompanyOId", "project", "SM16PRJ", "status", "8", "saleVoucherType", "2"),
 				"statusStr subVoucherId saleVoucherId closeWhy"));
+
+		assertEquals("有效(签约) 101 住宅 010-1601 650000 3000 350000", values(report("SaleManagementNewReport", ledger),
+				"statusStr2 roomName propertyTypeName ownerModel fkhjUnHaveSum dsfShould fkhjHaveSum"));
+		assertEquals(0, report("SaleManagementNewReport", "company", "_DefaultCompanyOId", "project", "SM16PRJ", "status", "2,3", "fullPay", "1").size());
+		SalesFixture.exec("UPDATE TSALEPAYPLAN SET FPAYEDAMOUNT = FAMOUNT WHERE FOID IN ('SM16P2', 'SM16P3')");
+		assertEquals("QY1601 2031-03-12", values(report("SaleManagementNewReport", "company", "_DefaultCompanyOId", "project", "SM16PRJ", "status", "2,3", "fullPay", "1"),
+				"saleVoucherId fullPayDate"));
 	}
 }

@@ -5640,7 +5640,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 
 	/** The pay kinds of the sale management report (its column prefixes) and the money-name property each reads (InExpensePropertyCon). */
 	private static final Object[][] MANAGEMENT_PAY_KINDS = { { "dj", 81 }, { "sffk", 1 }, { "fk", 4 }, { "fs", 107 }, { "zxk", 106 }, { "bcxyk", 105 },
-			{ "sydk", 2 }, { "gjjdk", 3 }, { "mjbc", 5 }, { "fkjk", 108 } };
+			{ "sydk", 2 }, { "gjjdk", 3 }, { "mjbc", 5 }, { "fkjk", 108 }, { "dsf", 6 } };
 
 	/** The customer services of the report (column prefixes) and the service forms each reads (ScheduleMaintainTypeCon.getServiceType). */
 	private static final String[][] MANAGEMENT_SERVICES = { { "register", "f.FSERVICESTATUS = 1" }, { "notice", "f.FSERVICESTATUS = 2" },
@@ -5658,7 +5658,9 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 	 * (line type 3) and the bill numbers of the valid receipts of its room and opportunity, read as that ledger
 	 * reads them; the subtotals as the room sale report sums them (RIMCustomizedReportDomain.findRoomSaleReport:
 	 * 非贷款 dj, sffk, fk, fs, zxk, bcxyk; 贷款 sydk, gjjdk; 房款合计 both), net received with the refunds; per customer
-	 * service the schedule name and date of the contract's latest form; attached rooms as A<i>* columns.
+	 * service the schedule name and date of the contract's latest form; attached rooms as A<i>* columns (as the
+	 * room sale report reads them); 款清日期 (fullPayDate, fullPay 1/2) as the deal list reads it
+	 * (BaohuaDealListDetailReportMain): the last collection date once the plan's paid house money covers the sale amount.
 	 * Conditions are those the report's own queries read (oids); "sum" sums the rows by the report's sumSql.
 	 */
 	public Map findSaleManagementReport(Map conds, int pageSize, int currentPage) throws BfpException {
@@ -5673,13 +5675,20 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		List<Object> finTypes = new ArrayList<Object>();
 		SaleReportQuery.in(have, finTypes, "ml.FLINETYPE", (String) conds.get("finType"));
 		String owners = " FROM TPROPERTYOWNERLINE ow WHERE ow.FPARENT = s.FOID)";
+		String unpaid = "s.FSALEROOMAMOUNT - COALESCE((SELECT SUM(jh.FPAYEDAMOUNT) FROM TSALEPAYPLAN jh JOIN TMONEYNAME kx ON kx.FOID = jh.FMONEYNAME"
+				+ " WHERE jh.FROOM = s.FROOM AND jh.FSALEOPPORUNITY = s.FSALEOPPORUNITY AND kx.FINEXPENSEPROPERTY IN (1, 2, 3, 4, 81)), 0) > 0";
 		StringBuilder sql = new StringBuilder("SELECT s.FOID AS \"oid\", s.FROOM AS \"roomOid\", rg.FOID AS \"rgoid\", o.FCUSTOMER AS \"cusOid\","
 				+ " s.FSALEOPPORUNITY AS \"saleOpporOid\", qy.FOID AS \"qyoid\", s.FCOMPANYOID AS \"company\", st.FNAME AS \"statusStr\", p.FCODE AS \"pcode\","
 				+ " p.FNAME AS \"projectName\", ps.FNAME AS \"stageName\", b.FCODE AS \"bcode\", b.FNAME AS \"buildingName\", r.FUNITNO AS \"unitName\","
-				+ " r.FCODE AS \"roomCode\", s.FSALEOPPORUNITYDESC AS \"cusName\", o.FFIRSTDATE AS \"firstDate\", ch.FNAME AS \"channel\", o.FINTRODUCER AS \"introducer\","
+				+ " r.FCODE AS \"roomCode\", r.FNAME AS \"roomName\", pt.FNAME AS \"propertyTypeName\","
+				+ " st.FNAME || '(' || CASE WHEN s.FSALEVOUCHERTYPE = 3 THEN '签约' ELSE '认购' END || ')' AS \"statusStr2\", s.FSALEOPPORUNITYDESC AS \"cusName\", o.FFIRSTDATE AS \"firstDate\", ch.FNAME AS \"channel\", o.FINTRODUCER AS \"introducer\","
 				+ " (SELECT LISTAGG(ow.FNAME, ',') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerName\","
 				+ " (SELECT LISTAGG(ow.FMOBILE, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"mobile\","
 				+ " (SELECT LISTAGG(ow.FNAME || ' ' || COALESCE(ow.FMOBILE, ''), ',') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerNameTel\","
+				+ " (SELECT LISTAGG(ow.FLINKTEL, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerModel\","
+				+ " CASE WHEN " + unpaid + " THEN '' ELSE (SELECT MAX(CONVERT(varchar(10), skmx.FCOLLECTIONDATE, 23)) FROM TSALEFINANCECOLLECTMAKE skd"
+				+ " JOIN TSALEFINANCECOLLECTMAKELINE skmx ON skd.FOID = skmx.FPARENT JOIN TMONEYNAME kx ON kx.FOID = skmx.FMONEYNAME WHERE skd.FROOM = s.FROOM"
+				+ " AND skd.FSALEOPPORUNITY = s.FSALEOPPORUNITY AND skd.FSTATUS IN (2, 3) AND kx.FINEXPENSEPROPERTY IN (1, 2, 3, 4, 81)) END AS \"fullPayDate\","
 				+ " (SELECT LISTAGG(ow.FCERTIFICATE, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerId\","
 				+ " (SELECT LISTAGG(ow.FCERTIFICATEADDRESS, '<br>') WITHIN GROUP (ORDER BY ow.FINDEX)" + owners + " AS \"ownerAddress\","
 				+ " rg.FVOUCHERID AS \"subVoucherId\", rg.FVOUCHERDATE AS \"subVoucherDate\", rg.FSHOULDHANDLEDATE AS \"shouldHandleDate\","
@@ -5714,7 +5723,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		}
 		sql.append(" FROM TSUBSCRIBEV s LEFT JOIN TSUBSCRIBEV qy ON qy.FOID = s.FOID AND s.FSALEVOUCHERTYPE = 3"
 				+ " LEFT JOIN TSUBSCRIBEV rg ON rg.FOID = CASE WHEN s.FSALEVOUCHERTYPE = 3 THEN s.FSRCVOUCHEROID ELSE s.FOID END AND rg.FSALEVOUCHERTYPE = 2"
-				+ " LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING"
+				+ " LEFT JOIN TROOM r ON r.FOID = s.FROOM LEFT JOIN TPROPERTYTYPE pt ON pt.FOID = r.FPROPERTYTYPE LEFT JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TBUILDING b ON b.FOID = r.FBUILDING"
 				+ " LEFT JOIN TPROJECTSTAGES ps ON ps.FOID = b.FPROJECTSTAGES LEFT JOIN TSALEOPPORUNITY o ON o.FOID = s.FSALEOPPORUNITY"
 				+ " LEFT JOIN TSALECHANNEL ch ON ch.FOID = o.FSALECHANNEL LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE"
 				+ " LEFT JOIN TMENUMERATIONLITERAL st ON st.FMENUMERATIONTYPE = 'MEnumType000000002' AND st.FID = s.FSTATUS"
@@ -5747,6 +5756,8 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		}
 		String floor = (String) conds.get("floorPrice");
 		sql.append("1".equals(floor) ? " AND s.FSALEROOMAMOUNT < s.FROOMFLOORAMOUNT" : "2".equals(floor) ? " AND NOT (s.FSALEROOMAMOUNT < s.FROOMFLOORAMOUNT)" : "");
+		String fullPay = (String) conds.get("fullPay");
+		sql.append("1".equals(fullPay) ? " AND NOT (" + unpaid + ")" : "2".equals(fullPay) ? " AND " + unpaid : "");
 		String changeRoom = (String) conds.get("changeRoom");
 		sql.append("1".equals(changeRoom) ? " AND s.FOLDROOM IS NULL" : "2".equals(changeRoom) ? " AND s.FOLDROOM IS NOT NULL" : "");
 		StringBuilder rows = new StringBuilder("SELECT t.*");
@@ -5762,7 +5773,8 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 			rows.append(" AS \"").append(sum[0]).append("\"");
 		}
 		rows.insert(0, "SELECT u.*, u.fkhjHaveSum + u.fkhjBack AS \"fkhjNetHaveSum\", u.fkhjShouldSum - u.fkhjHaveSum - u.fkhjBack AS \"fkhjShouldSum-fkhjHaveSum-fkhjBack\","
-				+ " COALESCE(u.fkjkShould, 0) - COALESCE(u.fkjkHave, 0) - COALESCE(u.fkjkBack, 0) AS \"fkjkShould-fkjkHave-fkjkBack\" FROM (");
+				+ " COALESCE(u.fkjkShould, 0) - COALESCE(u.fkjkHave, 0) - COALESCE(u.fkjkBack, 0) AS \"fkjkShould-fkjkHave-fkjkBack\","
+				+ " u.fkhjShouldSum - u.fkhjHaveSum AS \"fkhjUnHaveSum\", COALESCE(u.fkjkShould, 0) - COALESCE(u.fkjkHave, 0) AS \"fkjkUnHave\" FROM (");
 		rows.append(" FROM (").append(sql).append(") t) u");
 		Map result = SaleReportQuery.page(getBfpDao(), rows + " ORDER BY u.pcode, u.bcode, u.roomCode, u.subVoucherDate, u.saleVoucherDate", params, pageSize, currentPage);
 		attachedRooms((List<Map<String, Object>>) result.get("rows"));
@@ -5772,6 +5784,14 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 			result.put("sum", sum.isEmpty() ? null : sum.get(0));
 		}
 		return result;
+	}
+
+	/**
+	 * 销售管理台账 (new, SaleManagementNewReportMain): the same ledger with the same conditions; its other
+	 * columns (statusStr2, roomName, propertyTypeName, ownerModel, fullPayDate, fkhjUnHaveSum, dsf*) are in its rows.
+	 */
+	public Map findSaleManagementReportNew(Map conds, int pageSize, int currentPage) throws BfpException {
+		return findSaleManagementReport(conds, pageSize, currentPage);
 	}
 
 	/** " AND column >= ? AND column < ?" (the day after the end) for the dates given, their values added. */
@@ -5794,8 +5814,8 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 			byOid.put(row.get("oid"), row);
 			oids.append(oids.length() == 0 ? "" : ",").append(row.get("oid"));
 		}
-		StringBuilder sql = new StringBuilder("SELECT a.FPARENT AS \"parent\", ar.FNAME AS \"AttRoom\", COALESCE(pt.FNAME, a.FPROPERTYTYPE) AS \"AttPro\","
-				+ " a.FSALEAREA AS \"AttArea\", a.FSUBSCRIBEMONEY AS \"AttAmount\", CASE WHEN a.FSUBSCRIBEMONEY < a.FROOMFLOORAMOUNT THEN '是' ELSE '否' END AS \"FloorPrice\","
+		StringBuilder sql = new StringBuilder("SELECT a.FPARENT AS \"parent\", ar.FNAME AS \"AttRoom\", pt.FNAME AS \"AttPro\","
+				+ " CASE WHEN ar.FPRICETYPE = 2 THEN a.FINNERAREA ELSE a.FBUILDINGAREA END AS \"AttArea\", a.FSUBSCRIBEMONEY AS \"AttAmount\", CASE WHEN a.FSUBSCRIBEMONEY < a.FROOMFLOORAMOUNT THEN '是' ELSE '否' END AS \"FloorPrice\","
 				+ " CASE WHEN a.FSUBSCRIBEMONEY < a.FROOMFLOORAMOUNT THEN a.FROOMFLOORAMOUNT - a.FSUBSCRIBEMONEY ELSE 0 END AS \"FloorPriceAmount\""
 				+ " FROM TSUBSCRIBEATTACHINGROOM a LEFT JOIN TROOM ar ON ar.FOID = a.FROOM LEFT JOIN TPROPERTYTYPE pt ON pt.FOID = ar.FPROPERTYTYPE WHERE 1 = 1");
 		List<Object> params = new ArrayList<Object>();
