@@ -39,10 +39,16 @@ public class LeasingJobsTest {
 		ui = BudgetJobsTest.staffUser("LJ", "zladmin", "租赁管理员", "00019002");
 	}
 
-	/** The prompt's choice of a row of class code for the screen's property (as its prompt window makes it). */
+	/**
+	 * The prompt's choice of a row of class code for the screen's property (as its prompt window makes it); a row the
+	 * prompt's first page does not offer (other classes' rows fill it) is typed into the prompt by its oid instead.
+	 */
 	static void pick(JobScreens ui, String action, String property, String classCode, String oid) throws Exception {
-		WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode);
-		WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
+		String list = WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode).body;
+		if (list.contains(oid))
+			WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
+		else
+			type(ui, action, property, classCode, "oid", oid);
 	}
 
 	/**
