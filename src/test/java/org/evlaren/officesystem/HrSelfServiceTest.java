@@ -10,11 +10,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.organization.main.StaffMntMain;
+import org.evlaren.system.organization.vo.FirmPositionVO;
 import org.junit.Test;
 
 /**
@@ -74,6 +80,46 @@ public class HrSelfServiceTest {
 		// the same identity card on a second record is refused
 		assertNull(error(op("PersonalFile", "create")));
 		assertEquals("身份证号不能重复！", save("PersonalFile", "code", "EMP-02", "name", "钱员工", "staffEdit", "1", "identityCard", "110101199001011234"));
+	}
+
+	/**
+	 * Issue 28: a part-time position kept on the personal file is the employee's second position; the
+	 * staff screen's position choice (where a workflow submit of a user with two positions is sent)
+	 * lists the part-time one first, then the main one.
+	 */
+	@Test
+	public void partTimePositionOfAnEmployee() throws Throwable {
+		OfficeSupport.admin();
+		for (String[] p : new String[][] { { "POS_PT28A", "OA0102", "秘书", "000100090002" }, { "POS_PT28B", "OA0103", "档案员", "000100090003" } }) {
+			sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, 1, 3, ?)", p[0], p[1], p[2], p[3],
+					OfficeSupport.COMPANY);
+			sql("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FSUPERORGUNIT) VALUES (?, ?, ?, ?, 3, 1, 3, ?, ?)",
+					p[0], p[1], p[2], p[3], OfficeSupport.COMPANY, OfficeSupport.DEPT);
+		}
+		open("PersonalFile");
+		assertNull(error(op("PersonalFile", "create")));
+		assertNull(error(op("PersonalFile", "createDetail", "property", "partTimeInformation")));
+		// the line's position picked as the form does, the line kept, the record saved with its main position
+		OfficeSupport.prompt("PersonalFile", "FirmPosition");
+		assertNull(error(op("Prompt", "select", "activitycode", "PersonalFile", "MClassCode", "FirmPosition", "oid", "POS_PT28B", "relation", "partTimePosition",
+				"oprVO", "oprDetailValueObject")));
+		assertNull(error(op("PersonalFile", "saveDetail", "property", "partTimeInformation")));
+		assertNull(save("PersonalFile", "code", "EMP-28", "name", "孙兼职", "staffEdit", "1", "identityCard", "110101199303033456", "cellphone", "13800000028",
+				"firmPosition.oid", "POS_PT28A"));
+		String oid = (String) OfficeSupport.value("select TOID from TSYSCORESTAFF where FIDENTITYCARD = ?", "110101199303033456");
+		assertEquals("POS_PT28B", OfficeSupport.value("select FPARTTIMEPOSITION from TPARTTIMEINFORMATION where FPARENT = ?", oid));
+		// the position choice, called as UserDomain.findDirectLeader's redirect calls it
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("operation", "selectFirmPosition");
+		params.put("activitycode", "StaffMnt");
+		params.put("oid", oid);
+		StartSupport.ActionRun run = StartSupport.runAction("StaffMnt", params, StartSupport.signIn("admin", "admin"));
+		assertEquals(run.log, "selectFirmPosition", run.result);
+		StringBuilder names = new StringBuilder();
+		for (Object p : (List) ((Map) ((StaffMntMain) run.action).getModel()).get("firmPositions")) {
+			names.append(((FirmPositionVO) p).getName()).append(' ');
+		}
+		assertEquals("档案员 秘书 ", names.toString());
 	}
 
 	private static String staffTypes() throws Exception {
