@@ -88,3 +88,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the channel customer report (渠道客户报表, ChannelCustomerReportMain), on the sale channel's domain
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findChannelCustomerReport', 'findChannelCustomerReport', '渠道客户报表', 3, 'saleChannelDomain', 'findChannelCustomerReport');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findChannelCustomerReport', 'findChannelCustomerReport', '渠道客户报表', 1, 'MAT_FIND', 'MSE_findChannelCustomerReport');
+-- Round 16: the lease contract report (租赁合同报表, RentContractReportMain), beside the rent apportionment's query
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRentContractInfoPage', 'findRentContractInfoPage', '租赁合同报表', 3, 'rIMSaleDomain', 'findRentContractInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRentContractInfoPage', 'findRentContractInfoPage', '租赁合同报表', 1, 'MAT_FIND', 'MSE_findRentContractInfoPage');

@@ -260,6 +260,49 @@ public class LeasingJobsTest {
 	}
 
 	/**
+	 * Lease contract report: a row per room of the lease, its discount (the fee lines' discount application, once), its
+	 * receivables in all, of earlier years, per month and in total of the year, and those paid for later years; the
+	 * move-in date of the room moved into; "without discount" leaves it out.
+	 */
+	@Test
+	public void rentContractReport() throws Exception {
+		exec("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ16_PA', 'PA16', '一六置业', 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ16_C', '钱一六', '13911116016', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_S', 'LJ16_C', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_B', 'LB16', '十六号楼', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FPARTA, FSALEOPPORUNITY, FSALEMAN, FSIGNDATE, FAVAILABLEDATE, FINAVAILABLEDATE, FRENTDEADLINE,"
+				+ " FCONTRACTMONEY, FBAIL, FTHREEPARTS, FSTATUS, FCOMPANYOID) VALUES ('LJ16_L', 'ZL-16', 'LJ_P', 'LJ16_PA', 'LJ16_S', 'LJ_STAFF', '2025-11-20',"
+				+ " '2025-12-01', '2027-11-30', '2027-08-31', 72000, 6000, 1, 3, ?)", COMPANY);
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERCODE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'LJ_P', 'LJ16_B', '16', 3, ?)",
+					"LJ16_R" + i, "S-160" + i, "S-160" + i, COMPANY);
+			exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES (?, 'LJ16_L', ?, ?)", "LJ16_H" + i, "LJ16_R" + i, 20 * i + 20);
+			exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FRENTMONEYDISCOUNTAPP) VALUES (?, 'LJ16_L', 'LJ16_D')", "LJ16_F" + i);
+		}
+		exec("INSERT INTO TRENTMONEYDISCOUNTAPP (FOID, FDIFFERENCETOTALMONEY, FSTATUS, FCOMPANYOID) VALUES ('LJ16_D', 500, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, ENTITYMETAVALUE, ENTITYOID, FHOUSINGID, FLIVINGDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ16_LV', 'RentSignningVO',"
+				+ " 'LJ16_L', 'LJ16_R1', '2026-02-01', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES ('LJ16_YS', 'RentSignningVO', 'LJ16_L', 3, ?)", COMPANY);
+		Object[][] books = { { "2025-12-05", 1000, 0, 400 }, { "2026-01-05", 3000, 200, 2800 }, { "2026-03-05", 3000, 0, 1000 }, { "2027-01-05", 3000, 0, 3000 } };
+		for (int i = 0; i < books.length; i++) {
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FREDUCEDMONEY, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, 'LJ16_YS', ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, books[i][0], books[i][1], books[i][2], books[i][3], COMPANY);
+		}
+		String report = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-16", "rentStatus", "3,8", "year", "2026");
+		assertTrue(report, report.contains("\"totalNumber\":2") && report.contains("\"oid\":\"LJ16_H1\"") && report.contains("\"contractId\":\"LJ16_L\"")
+				&& report.contains("\"partyUnits\":\"一六置业\",\"cusName\":\"钱一六\",\"building\":\"十六号楼\",\"layerCode\":\"16\",\"levelNo\":\"S-1601\"")
+				&& report.contains("\"rentArea\":40") && report.contains("\"rentArea\":60") && report.contains("\"livingDate\":\"2026-02-01\"")
+				&& report.contains("\"leaseInAdvance\":\"2027-08-31\",\"contractMoney\":72000,\"rentDeposit\":6000,\"haveDis\":\"是\",\"discountMoney\":500")
+				&& report.contains("\"contractStatus\":\"有效\",\"partThree\":\"是\",\"relet\":\"否\"")
+				&& report.contains("\"recivingPrice\":10000,\"reduceMoney\":200,\"havepayMent\":7200,\"unreceivedmoney\":2600,\"arrears\":600")
+				&& report.contains("\"recivingMoney01\":3000,\"reduceMoney01\":200,\"havepayMent01\":2800")
+				&& report.contains("\"havepayMent03\":1000,\"unreceivedmoney03\":2000")
+				&& report.contains("\"yearReceivable\":6000,\"yearReduce\":200,\"yearNetReceipts\":3800,\"yearUncollected\":2000,\"collectInAdvance\":3000"));
+		String plain = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-16", "rentStatus", "3,8", "discount", "2");
+		assertTrue(plain, plain.contains("\"totalNumber\":0") && !plain.contains("ZL-16"));
+	}
+
+	/**
 	 * Agent settlement report: each valid subscription of the project with its agent fee due, settled (a settlement's
 	 * returned line), open, collected and the settled share; the agent company and "settled in part" keep the one
 	 * its sale group sold and a settlement paid in part.

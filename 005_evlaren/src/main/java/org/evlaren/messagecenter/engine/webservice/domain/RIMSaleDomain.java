@@ -17901,4 +17901,103 @@ public class RIMSaleDomain extends WSBaseDomain {
 		result.put("rows", getBfpDao().findBySQLPage(select + from + where, ps.toArray(), "projectCode,voucherID", pageSize, page));
 		return result;
 	}
+
+	/**
+	 * 租赁合同报表：合同（有效/关闭）的每个房间一行，带合同的租金优惠（费用标准行所用优惠申请的差额）、收款台账的应收、减免、实收、未收合计，
+	 * 以前年度欠费，应收年度各月及全年的应收、减免、实收、未收，以后年度已预收的金额；入住日期取该房间有效的入住单
+	 */
+	public Map findRentContractInfoPage(String company, String project, String partyUnits, String contractType, String rentStatus,
+			String building, String layerCode, String levelNo, String roomStatus, String cusName, String telNo, String voucherID,
+			String saleMan, String saleGroup, String availableDate_DY, String availableDate_XY, String signDate_DY, String signDate_XY,
+			String expirationDays, String year, String feeName, Map conds, int pageSize, int page) throws BfpException {
+		String unreceived = "book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0)";
+		String[] values = { "book.fshouldpayment", "isnull(book.freducedmoney,0)", "isnull(book.fhavepayment,0)", unreceived };
+		Integer y = Integer.valueOf(StringUtils.isEmpty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
+		List<Object> ps = new ArrayList<Object>();
+		List<String> money = new ArrayList<String>();
+		StringBuilder books = new StringBuilder(" left join (select ys.entityoid lease");
+		String[] totals = { "recivingPrice", "reduceMoney", "havepayMent", "unreceivedmoney" };
+		for (int c = 0; c < values.length; c++) {
+			books.append(",sum(").append(values[c]).append(") ").append(totals[c]);
+			money.add(totals[c]);
+		}
+		books.append(",sum(case when year(book.fshouldpaymentdate)<? then ").append(unreceived).append(" end) arrears");
+		ps.add(y);
+		money.add("arrears");
+		String[] columns = { "recivingMoney", "reduceMoney", "havepayMent", "unreceivedmoney" };
+		for (int m = 1; m <= 12; m++) {
+			for (int c = 0; c < columns.length; c++) {
+				String name = columns[c] + (m < 10 ? "0" : "") + m;
+				books.append(",sum(case when year(book.fshouldpaymentdate)=? and month(book.fshouldpaymentdate)=").append(m).append(" then ")
+						.append(values[c]).append(" end) ").append(name);
+				ps.add(y);
+				money.add(name);
+			}
+		}
+		String[] years = { "yearReceivable", "yearReduce", "yearNetReceipts", "yearUncollected" };
+		for (int c = 0; c < years.length; c++) {
+			books.append(",sum(case when year(book.fshouldpaymentdate)=? then ").append(values[c]).append(" end) ").append(years[c]);
+			ps.add(y);
+			money.add(years[c]);
+		}
+		books.append(",sum(case when year(book.fshouldpaymentdate)>? then isnull(book.fhavepayment,0) end) collectInAdvance");
+		ps.add(y);
+		money.add("collectInAdvance");
+		books.append(" from TRECEIVABLEMONEY ys inner join TSERVICECOMEGOBOOK book on book.fmclassnameoid=ys.foid")
+				.append(" left join TMONEYNAME mn on mn.foid=book.fmoneyname where ys.fstatus=3");
+		in(books, ps, "mn.fcode", feeName);
+		books.append(" group by ys.entityoid) b on b.lease=sign.foid");
+		String discounts = "(select f.frentmoneydiscountapp from TFEESTANDLINE f where f.fparent=sign.foid)";
+		StringBuilder select = new StringBuilder("select isnull(hd.foid,sign.foid) oid,sign.foid contractId,p.fname projectName,sign.fvoucherid voucherID,")
+				.append("pa.fname partyUnits,cus.fname cusName,bui.fname building,r.flayercode layerCode,r.fname levelNo,sign.fmanagebrand brand,")
+				.append("bt.fname brandType,yt.fallname propertyType,con.fname contractType,hd.frentarea rentArea,")
+				.append("sign.fsigndate signDate,sign.favailabledate availableDate,sign.finavailabledate inavailableDate,(select max(l.flivingdate)")
+				.append(" from TCUSTOMERLIVING l where l.entityoid=sign.foid and l.fhousingid=hd.fhouseid and l.fstatus=3) livingDate,")
+				.append("CONVERT(varchar(100), sign.frentdeadline, 23) leaseInAdvance,sign.fcontractmoney contractMoney,sign.fbail rentDeposit,")
+				.append("case when exists ").append(discounts).append(" then '是' else '否' end haveDis,")
+				.append("isnull((select sum(app.fdifferencetotalmoney) from TRENTMONEYDISCOUNTAPP app where app.foid in ").append(discounts).append("),0) discountMoney,")
+				.append("case sign.fstatus when 1 then '保存' when 2 then '提交' when 3 then '有效' when 4 then '回收' when 7 then '作废' when 8 then '关闭' end contractStatus,")
+				.append("case when sign.fthreeparts=1 then '是' else '否' end partThree,case when sign.frelet=1 then '是' else '否' end relet,")
+				.append("st.tname saleMan,sg.fname saleGroup,cus.flinktel telNo,sign.fremark remarkName,p.fcode projectCode");
+		for (String name : money) {
+			select.append(",isnull(b.").append(name).append(",0) ").append(name);
+		}
+		String from = " from TRENTSIGNNING sign inner join TPROJECT p on p.foid=sign.fproject left join TPROJECTPARTNER pa on pa.foid=sign.fparta"
+				+ " left join TSALEOPPORUNITY sj on sj.foid=sign.fsaleopporunity left join TCUSTOMER cus on cus.foid=sj.fcustomer"
+				+ " left join THOUSEDETAIL hd on hd.fparent=sign.foid left join TROOM r on r.foid=hd.fhouseid left join TBUILDING bui on bui.foid=r.fbuilding"
+				+ " left join TBRANDTYPE bt on bt.foid=sign.fbrandtype left join TRENTPROPERTYTYPE yt on yt.foid=sign.frentpropertytype"
+				+ " left join TRENTCONTRACTTYPE con on con.foid=sign.fcontracttype left join TSysCoreStaff st on st.toid=sign.fsaleman"
+				+ " left join TSALEGROUP sg on sg.foid=sign.fsalegroup" + books;
+		StringBuilder where = new StringBuilder(" where p.foid in (select foid from getProjectAuthorizeTable(?))");
+		ps.add(getUser().getCode());
+		cond(where, ps, "p.fcompanyoid=?", company);
+		cond(where, ps, "p.foid=?", project);
+		cond(where, ps, "pa.fcode=?", partyUnits);
+		cond(where, ps, "con.fcode=?", contractType);
+		in(where, ps, "cast(sign.fstatus as varchar)", rentStatus); // in ('',...): the status compared as text
+		in(where, ps, "bui.fcode", building);
+		cond(where, ps, "r.flayercode like ?", layerCode);
+		cond(where, ps, "r.fname like ?", levelNo);
+		cond(where, ps, "cus.fname like ?", cusName);
+		cond(where, ps, "cus.flinktel like ?", telNo);
+		cond(where, ps, "sign.fvoucherid like ?", voucherID);
+		cond(where, ps, "st.tcode=?", saleMan);
+		cond(where, ps, "sg.fcode=?", saleGroup);
+		cond(where, ps, "sign.favailabledate>=?", availableDate_XY);
+		cond(where, ps, "sign.favailabledate<=?", availableDate_DY);
+		cond(where, ps, "sign.fsigndate>=?", signDate_DY);
+		cond(where, ps, "sign.fsigndate<=?", signDate_XY);
+		if (!StringUtils.isEmpty(feeName)) {
+			where.append(" and b.lease is not null");
+		}
+		if (conds != null) {
+			cond(where, ps, "sign.fmanagebrand like ?", conds.get("brand"));
+			cond(where, ps, "bt.fcode=?", conds.get("brandType"));
+			cond(where, ps, "yt.fcode=?", conds.get("propertyType"));
+			if ("1".equals(conds.get("discount")) || "2".equals(conds.get("discount"))) { // 是否优惠：1 是，2 否
+				where.append(" and").append("1".equals(conds.get("discount")) ? "" : " not").append(" exists ").append(discounts);
+			}
+		}
+		return pageOf(select.toString(), from, where, ps, "projectCode,voucherID,levelNo", pageSize, page);
+	}
 }
