@@ -288,7 +288,7 @@ public class LeasingJobsTest {
 			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FREDUCEDMONEY, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
 					+ " VALUES (?, 'LJ16_YS', ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, books[i][0], books[i][1], books[i][2], books[i][3], COMPANY);
 		}
-		String report = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-16", "rentStatus", "3,8", "year", "2026");
+		String report = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "building", "LJ16_B", "rentStatus", "3,8", "year", "2026");
 		assertTrue(report, report.contains("\"totalNumber\":2") && report.contains("\"oid\":\"LJ16_H1\"") && report.contains("\"contractId\":\"LJ16_L\"")
 				&& report.contains("\"partyUnits\":\"一六置业\",\"cusName\":\"钱一六\",\"building\":\"十六号楼\",\"layerCode\":\"16\",\"levelNo\":\"S-1601\"")
 				&& report.contains("\"rentArea\":40") && report.contains("\"rentArea\":60") && report.contains("\"livingDate\":\"2026-02-01\"")

@@ -17944,8 +17944,8 @@ public class RIMSaleDomain extends WSBaseDomain {
 		ps.add(y);
 		money.add("collectInAdvance");
 		books.append(" from TRECEIVABLEMONEY ys inner join TSERVICECOMEGOBOOK book on book.fmclassnameoid=ys.foid")
-				.append(" left join TMONEYNAME mn on mn.foid=book.fmoneyname where ys.fstatus=3");
-		in(books, ps, "mn.fcode", feeName);
+				.append(" where ys.fstatus=3");
+		in(books, ps, "book.fmoneyname", feeName);
 		books.append(" group by ys.entityoid) b on b.lease=sign.foid");
 		String discounts = "(select f.frentmoneydiscountapp from TFEESTANDLINE f where f.fparent=sign.foid)";
 		StringBuilder select = new StringBuilder("select isnull(hd.foid,sign.foid) oid,sign.foid contractId,p.fname projectName,sign.fvoucherid voucherID,")
@@ -17972,17 +17972,17 @@ public class RIMSaleDomain extends WSBaseDomain {
 		ps.add(getUser().getCode());
 		cond(where, ps, "p.fcompanyoid=?", company);
 		cond(where, ps, "p.foid=?", project);
-		cond(where, ps, "pa.fcode=?", partyUnits);
-		cond(where, ps, "con.fcode=?", contractType);
+		cond(where, ps, "sign.fparta=?", partyUnits);
+		cond(where, ps, "sign.fcontracttype=?", contractType);
 		in(where, ps, "cast(sign.fstatus as varchar)", rentStatus); // in ('',...): the status compared as text
-		in(where, ps, "bui.fcode", building);
+		in(where, ps, "r.fbuilding", building);
 		cond(where, ps, "r.flayercode like ?", layerCode);
 		cond(where, ps, "r.fname like ?", levelNo);
 		cond(where, ps, "cus.fname like ?", cusName);
 		cond(where, ps, "cus.flinktel like ?", telNo);
 		cond(where, ps, "sign.fvoucherid like ?", voucherID);
-		cond(where, ps, "st.tcode=?", saleMan);
-		cond(where, ps, "sg.fcode=?", saleGroup);
+		cond(where, ps, "sign.fsaleman=?", saleMan);
+		cond(where, ps, "sign.fsalegroup=?", saleGroup);
 		cond(where, ps, "sign.favailabledate>=?", availableDate_XY);
 		cond(where, ps, "sign.favailabledate<=?", availableDate_DY);
 		cond(where, ps, "sign.fsigndate>=?", signDate_DY);
@@ -17992,8 +17992,8 @@ public class RIMSaleDomain extends WSBaseDomain {
 		}
 		if (conds != null) {
 			cond(where, ps, "sign.fmanagebrand like ?", conds.get("brand"));
-			cond(where, ps, "bt.fcode=?", conds.get("brandType"));
-			cond(where, ps, "yt.fcode=?", conds.get("propertyType"));
+			cond(where, ps, "sign.fbrandtype=?", conds.get("brandType"));
+			cond(where, ps, "sign.frentpropertytype=?", conds.get("propertyType"));
 			if ("1".equals(conds.get("discount")) || "2".equals(conds.get("discount"))) { // 是否优惠：1 是，2 否
 				where.append(" and").append("1".equals(conds.get("discount")) ? "" : " not").append(" exists ").append(discounts);
 			}
