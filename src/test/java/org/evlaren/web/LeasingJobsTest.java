@@ -262,7 +262,7 @@ public class LeasingJobsTest {
 	/**
 	 * Lease contract report: a row per room of the lease, its discount (the fee lines' discount application, once), its
 	 * receivables in all, of earlier years, per month and in total of the year, and those paid for later years; the
-	 * move-in date of the room moved into; "without discount" leaves it out.
+	 * move-in date of the room moved into; "without discount" keeps only a lease whose fee line has no discount.
 	 */
 	@Test
 	public void rentContractReport() throws Exception {
@@ -271,7 +271,7 @@ public class LeasingJobsTest {
 		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_S', 'LJ16_C', 'LJ_P', 3, ?)", COMPANY);
 		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_B', 'LB16', '十六号楼', 'LJ_P', 3, ?)", COMPANY);
 		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FPARTA, FSALEOPPORUNITY, FSALEMAN, FSIGNDATE, FAVAILABLEDATE, FINAVAILABLEDATE, FRENTDEADLINE,"
-				+ " FCONTRACTMONEY, FBAIL, FTHREEPARTS, FSTATUS, FCOMPANYOID) VALUES ('LJ16_L', 'ZL-16', 'LJ_P', 'LJ16_PA', 'LJ16_S', 'LJ_STAFF', '2025-11-20',"
+				+ " FCONTRACTMONEY, FBAIL, FTHREEPARTS, FSTATUS, FCOMPANYOID) VALUES ('LJ16_L', 'ZL16-A', 'LJ_P', 'LJ16_PA', 'LJ16_S', 'LJ_STAFF', '2025-11-20',"
 				+ " '2025-12-01', '2027-11-30', '2027-08-31', 72000, 6000, 1, 3, ?)", COMPANY);
 		for (int i = 1; i <= 2; i++) {
 			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERCODE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'LJ_P', 'LJ16_B', '16', 3, ?)",
@@ -298,8 +298,10 @@ public class LeasingJobsTest {
 				&& report.contains("\"recivingMoney01\":3000,\"reduceMoney01\":200,\"havepayMent01\":2800")
 				&& report.contains("\"havepayMent03\":1000,\"unreceivedmoney03\":2000")
 				&& report.contains("\"yearReceivable\":6000,\"yearReduce\":200,\"yearNetReceipts\":3800,\"yearUncollected\":2000,\"collectInAdvance\":3000"));
-		String plain = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-16", "rentStatus", "3,8", "discount", "2");
-		assertTrue(plain, plain.contains("\"totalNumber\":0") && !plain.contains("ZL-16"));
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_L2', 'ZL16-B', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT) VALUES ('LJ16_F3', 'LJ16_L2')");
+		String plain = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL16-", "rentStatus", "3,8", "discount", "2");
+		assertTrue(plain, plain.contains("\"totalNumber\":1") && plain.contains("\"voucherID\":\"ZL16-B\"") && plain.contains("\"haveDis\":\"否\""));
 	}
 
 	/**

@@ -17947,7 +17947,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 				.append(" where ys.fstatus=3");
 		in(books, ps, "book.fmoneyname", feeName);
 		books.append(" group by ys.entityoid) b on b.lease=sign.foid");
-		String discounts = "(select f.frentmoneydiscountapp from TFEESTANDLINE f where f.fparent=sign.foid)";
+		String discounts = "(select f.frentmoneydiscountapp from TFEESTANDLINE f where f.fparent=sign.foid and f.frentmoneydiscountapp is not null)";
 		StringBuilder select = new StringBuilder("select isnull(hd.foid,sign.foid) oid,sign.foid contractId,p.fname projectName,sign.fvoucherid voucherID,")
 				.append("pa.fname partyUnits,cus.fname cusName,bui.fname building,r.flayercode layerCode,r.fname levelNo,sign.fmanagebrand brand,")
 				.append("bt.fname brandType,yt.fallname propertyType,con.fname contractType,hd.frentarea rentArea,")
