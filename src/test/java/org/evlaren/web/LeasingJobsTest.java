@@ -234,23 +234,28 @@ public class LeasingJobsTest {
 		String shops = ui.report("ShopsRentGlanceList");
 		assertTrue(shops, shops.contains("\"rows\":["));
 		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R31', 'S-301', 'S-301', 'LJ_P', 3, 80, 3, ?)", COMPANY);
-		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FCONTRACTMONEY, FMANAGEBRAND, FSTATUS, FCOMPANYOID) VALUES ('LJ_L31', 'ZL-301', 'LJ_P',"
-				+ " 'S-301', 9000, '三号书店', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT31', 'CT-31', '书店租赁', '2031', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FCONTRACTMONEY, FMANAGEBRAND, FCONTRACTTYPE, FSTATUS, FCOMPANYOID) VALUES ('LJ_L31', 'ZL-301',"
+				+ " 'LJ_P', 'S-301', 9000, '三号书店', 'LJ_CT31', 3, ?)", COMPANY);
 		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES ('LJ_H31', 'LJ_L31', 'LJ_R31', 50)");
 		String assets = ui.report("RentAssetsAccount", "company", COMPANY, "project", "LJ_P", "roomcode", "S-301");
 		assertTrue(assets, assets.contains("\"rentarea\":80") && assets.contains("\"rentedarea\":50") && assets.contains("\"unrentarea\":30")
 				&& assets.contains("\"rentstatus\":\"已租\"") && assets.contains("\"contractMoney\":9000") && assets.contains("三号书店"));
-		for (int i = 1; i <= 2; i++) {
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN31', 'MN-31', '书店租金', 3, ?), ('LJ_MN33', 'MN-33', '书店杂费', 3, ?)",
+				COMPANY, COMPANY);
+		for (int i = 1; i <= 3; i++) { // January and February's rent, March's sundry fee (paid)
 			exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', 'LJ_L31', 3, ?)", "LJ_YS3" + i, COMPANY);
-			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3000, ?,"
-					+ " ?, 3, ?)", "LJ_B3" + i, "LJ_YS3" + i, i == 1 ? 3000 : 1000, "2026-0" + i + "-05", COMPANY);
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?,"
+					+ " 3000, ?, ?, 3, ?)", "LJ_B3" + i, "LJ_YS3" + i, i < 3 ? "LJ_MN31" : "LJ_MN33", i == 2 ? 1000 : 3000, "2026-0" + i + "-05", COMPANY);
 		}
 		String open = ui.report("RentReceivableReport", "company", COMPANY, "project", "LJ_P", "levelNo", "S-301", "fkStatus", "2", "signDate_GT", "2026-01-01",
 				"signDate_LT", "2026-12-31");
 		assertTrue(open, open.contains("\"receivingDate\":\"2026-02-05\"") && open.contains("\"recivingMoney\":3000") && open.contains("\"havepayMent\":1000")
 				&& open.contains("\"unreceivedmoney\":2000") && !open.contains("2026-01-05"));
-		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-301", "year", "2026");
-		assertTrue(year, year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
+		// the apportionment as its page posts it: statuses 3,8 (the default), a contract type and a money name (their oids)
+		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "contractType", "LJ_CT31", "rentStatus", "3,8", "voucherID", "ZL-301",
+				"feeName", "LJ_MN31", "year", "2026");
+		assertTrue(year, year.contains("\"totalNumber\":1") && year.contains("\"voucherID\":\"ZL-301\"") && year.contains("\"recivingMoney03\":0") && year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
 				&& year.contains("\"unreceivedmoney02\":2000") && year.contains("\"yearReceivable\":6000") && year.contains("\"yearUncollected\":2000"));
 		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C32', '钱三二', '13911113032', 3, ?)", COMPANY);
 		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSALES, FOPPORUNITYTYPE, FFIRSTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_S32', 'LJ_C32', 'LJ_P', 'LJ_STAFF', 2,"

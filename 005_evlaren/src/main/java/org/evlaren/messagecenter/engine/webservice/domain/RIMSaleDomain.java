@@ -17879,8 +17879,8 @@ public class RIMSaleDomain extends WSBaseDomain {
 		cond(where, ps, "p.fcompanyoid=?", company);
 		cond(where, ps, "p.foid=?", project);
 		cond(where, ps, "sign.fparta=?", partyUnits);
-		cond(where, ps, "con.fcode=?", contractType);
-		in(where, ps, "sign.fstatus", rentStatus);
+		cond(where, ps, "con.foid=?", contractType);
+		in(where, ps, "cast(sign.fstatus as varchar)", rentStatus); // in ('',...): the status compared as text
 		cond(where, ps, "sign.foid in (select hd.fparent from THOUSEDETAIL hd inner join TROOM r on r.foid=hd.fhouseid where r.fbuilding=?)", building);
 		cond(where, ps, "sign.foid in (select hd.fparent from THOUSEDETAIL hd inner join TROOM r on r.foid=hd.fhouseid where r.flayercode=?)", layerCode);
 		cond(where, ps, "sign.froomno like ?", levelNo);
@@ -17893,7 +17893,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		cond(where, ps, "sign.favailabledate<=?", availableDate_DY);
 		cond(where, ps, "sign.fsigndate>=?", signDate_DY);
 		cond(where, ps, "sign.fsigndate<=?", signDate_XY);
-		cond(where, ps, "mn.fcode=?", feeName);
+		in(where, ps, "mn.foid", feeName);
 		where.append(" group by sign.foid");
 		Map result = new LinkedHashMap();
 		List counts = getBfpDao().findBySQL("select count(*) from (select sign.foid" + from + where + ") t", ps.subList(48 + 4, ps.size()).toArray());
