@@ -240,29 +240,79 @@ public class LeasingJobsTest {
 		String shops = ui.report("ShopsRentGlanceList");
 		assertTrue(shops, shops.contains("\"rows\":["));
 		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R31', 'S-301', 'S-301', 'LJ_P', 3, 80, 3, ?)", COMPANY);
-		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FCONTRACTMONEY, FMANAGEBRAND, FSTATUS, FCOMPANYOID) VALUES ('LJ_L31', 'ZL-301', 'LJ_P',"
-				+ " 'S-301', 9000, '三号书店', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('LJ_CT31', 'CT-31', '书店租赁', '2031', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FCONTRACTMONEY, FMANAGEBRAND, FCONTRACTTYPE, FSTATUS, FCOMPANYOID) VALUES ('LJ_L31', 'ZL-301',"
+				+ " 'LJ_P', 'S-301', 9000, '三号书店', 'LJ_CT31', 3, ?)", COMPANY);
 		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES ('LJ_H31', 'LJ_L31', 'LJ_R31', 50)");
 		String assets = ui.report("RentAssetsAccount", "company", COMPANY, "project", "LJ_P", "roomcode", "S-301");
 		assertTrue(assets, assets.contains("\"rentarea\":80") && assets.contains("\"rentedarea\":50") && assets.contains("\"unrentarea\":30")
 				&& assets.contains("\"rentstatus\":\"已租\"") && assets.contains("\"contractMoney\":9000") && assets.contains("三号书店"));
-		for (int i = 1; i <= 2; i++) {
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN31', 'MN-31', '书店租金', 3, ?), ('LJ_MN33', 'MN-33', '书店杂费', 3, ?)",
+				COMPANY, COMPANY);
+		for (int i = 1; i <= 3; i++) { // January and February's rent, March's sundry fee (paid)
 			exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', 'LJ_L31', 3, ?)", "LJ_YS3" + i, COMPANY);
-			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3000, ?,"
-					+ " ?, 3, ?)", "LJ_B3" + i, "LJ_YS3" + i, i == 1 ? 3000 : 1000, "2026-0" + i + "-05", COMPANY);
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?,"
+					+ " 3000, ?, ?, 3, ?)", "LJ_B3" + i, "LJ_YS3" + i, i < 3 ? "LJ_MN31" : "LJ_MN33", i == 2 ? 1000 : 3000, "2026-0" + i + "-05", COMPANY);
 		}
 		String open = ui.report("RentReceivableReport", "company", COMPANY, "project", "LJ_P", "levelNo", "S-301", "fkStatus", "2", "signDate_GT", "2026-01-01",
 				"signDate_LT", "2026-12-31");
 		assertTrue(open, open.contains("\"receivingDate\":\"2026-02-05\"") && open.contains("\"recivingMoney\":3000") && open.contains("\"havepayMent\":1000")
 				&& open.contains("\"unreceivedmoney\":2000") && !open.contains("2026-01-05"));
-		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL-301", "year", "2026");
-		assertTrue(year, year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
+		// the apportionment as its page posts it: statuses 3,8 (the default), a contract type and a money name (their oids)
+		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "contractType", "LJ_CT31", "rentStatus", "3,8", "voucherID", "ZL-301",
+				"feeName", "LJ_MN31", "year", "2026");
+		assertTrue(year, year.contains("\"totalNumber\":1") && year.contains("\"voucherID\":\"ZL-301\"") && year.contains("\"recivingMoney03\":0") && year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
 				&& year.contains("\"unreceivedmoney02\":2000") && year.contains("\"yearReceivable\":6000") && year.contains("\"yearUncollected\":2000"));
 		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C32', '钱三二', '13911113032', 3, ?)", COMPANY);
 		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSALES, FOPPORUNITYTYPE, FFIRSTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_S32', 'LJ_C32', 'LJ_P', 'LJ_STAFF', 2,"
 				+ " '2026-03-02', 3, ?)", COMPANY);
 		String opportunities = ui.report("BusinessOpportReport", "company", COMPANY, "project", "LJ_P", "begindate", "2026-03-01", "enddate", "2026-03-31");
 		assertTrue(opportunities, opportunities.contains("\"name\":\"钱三二\"") && opportunities.contains("\"firstDate\":\"2026-03-02\""));
+	}
+
+	/**
+	 * Lease contract report: a row per room of the lease, its discount (the fee lines' discount application, once), its
+	 * receivables in all, of earlier years, per month and in total of the year, and those paid for later years; the
+	 * move-in date of the room moved into; "without discount" keeps only a lease whose fee line has no discount.
+	 */
+	@Test
+	public void rentContractReport() throws Exception {
+		exec("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ16_PA', 'PA16', '一六置业', 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ16_C', '钱一六', '13911116016', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_S', 'LJ16_C', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_B', 'LB16', '十六号楼', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FPARTA, FSALEOPPORUNITY, FSALEMAN, FSIGNDATE, FAVAILABLEDATE, FINAVAILABLEDATE, FRENTDEADLINE,"
+				+ " FCONTRACTMONEY, FBAIL, FTHREEPARTS, FSTATUS, FCOMPANYOID) VALUES ('LJ16_L', 'ZL16-A', 'LJ_P', 'LJ16_PA', 'LJ16_S', 'LJ_STAFF', '2025-11-20',"
+				+ " '2025-12-01', '2027-11-30', '2027-08-31', 72000, 6000, 1, 3, ?)", COMPANY);
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERCODE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'LJ_P', 'LJ16_B', '16', 3, ?)",
+					"LJ16_R" + i, "S-160" + i, "S-160" + i, COMPANY);
+			exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES (?, 'LJ16_L', ?, ?)", "LJ16_H" + i, "LJ16_R" + i, 20 * i + 20);
+			exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FRENTMONEYDISCOUNTAPP) VALUES (?, 'LJ16_L', 'LJ16_D')", "LJ16_F" + i);
+		}
+		exec("INSERT INTO TRENTMONEYDISCOUNTAPP (FOID, FDIFFERENCETOTALMONEY, FSTATUS, FCOMPANYOID) VALUES ('LJ16_D', 500, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, ENTITYMETAVALUE, ENTITYOID, FHOUSINGID, FLIVINGDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ16_LV', 'RentSignningVO',"
+				+ " 'LJ16_L', 'LJ16_R1', '2026-02-01', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES ('LJ16_YS', 'RentSignningVO', 'LJ16_L', 3, ?)", COMPANY);
+		Object[][] books = { { "2025-12-05", 1000, 0, 400 }, { "2026-01-05", 3000, 200, 2800 }, { "2026-03-05", 3000, 0, 1000 }, { "2027-01-05", 3000, 0, 3000 } };
+		for (int i = 0; i < books.length; i++) {
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FREDUCEDMONEY, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, 'LJ16_YS', ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, books[i][0], books[i][1], books[i][2], books[i][3], COMPANY);
+		}
+		String report = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "building", "LJ16_B", "rentStatus", "3,8", "year", "2026");
+		assertTrue(report, report.contains("\"totalNumber\":2") && report.contains("\"oid\":\"LJ16_H1\"") && report.contains("\"contractId\":\"LJ16_L\"")
+				&& report.contains("\"partyUnits\":\"一六置业\",\"cusName\":\"钱一六\",\"building\":\"十六号楼\",\"layerCode\":\"16\",\"levelNo\":\"S-1601\"")
+				&& report.contains("\"rentArea\":40") && report.contains("\"rentArea\":60") && report.contains("\"livingDate\":\"2026-02-01\"")
+				&& report.contains("\"leaseInAdvance\":\"2027-08-31\",\"contractMoney\":72000,\"rentDeposit\":6000,\"haveDis\":\"是\",\"discountMoney\":500")
+				&& report.contains("\"contractStatus\":\"有效\",\"partThree\":\"是\",\"relet\":\"否\"")
+				&& report.contains("\"recivingPrice\":10000,\"reduceMoney\":200,\"havepayMent\":7200,\"unreceivedmoney\":2600,\"arrears\":600")
+				&& report.contains("\"recivingMoney01\":3000,\"reduceMoney01\":200,\"havepayMent01\":2800")
+				&& report.contains("\"havepayMent03\":1000,\"unreceivedmoney03\":2000")
+				&& report.contains("\"yearReceivable\":6000,\"yearReduce\":200,\"yearNetReceipts\":3800,\"yearUncollected\":2000,\"collectInAdvance\":3000"));
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('LJ16_L2', 'ZL16-B', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT) VALUES ('LJ16_F3', 'LJ16_L2')");
+		String plain = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "voucherID", "ZL16-", "rentStatus", "3,8", "discount", "2");
+		assertTrue(plain, plain.contains("\"totalNumber\":1") && plain.contains("\"voucherID\":\"ZL16-B\"") && plain.contains("\"haveDis\":\"否\""));
 	}
 
 	/**
