@@ -234,3 +234,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the year budget ratio analysis's query (YearBudgetRatioAnalysisMain; bean contractReportDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 3, 'contractReportDomain', 'findYearBudgetRatioAnalysis');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 'findYearBudgetRatioAnalysis', 1, 'MAT_FIND', 'MSE_findYearBudgetRatioAnalysis');
+-- Round 16: the month fund plan query (MonthlyFundPlanQueryMain; bean contractReportDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 3, 'contractReportDomain', 'findMonthlyFundPlanQuery');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 'findMonthlyFundPlanQuery', 1, 'MAT_FIND', 'MSE_findMonthlyFundPlanQuery');

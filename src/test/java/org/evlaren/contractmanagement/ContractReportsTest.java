@@ -167,4 +167,44 @@ public class ContractReportsTest {
 		amount("4000", row, "sumAlterAmount");
 		amount("54000", row, "sumMoney");
 	}
+
+	/**
+	 * 月度资金计划查询 of a company of its own: the lines of its March month fund plans (submitted or effective; the saved plan
+	 * and April's left out), 类别 by the line type's large class, a contract line's name and payee from its contract.
+	 */
+	@Test
+	public void monthlyFundPlanLines() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('P37F_CO', 'P37F_CO', '资金公司', '9937', 1, 0, 3,"
+				+ " 'P37F_CO'), ('P37F_DP', 'P37FDP', '工程部', '99370001', 2, 1, 3, 'P37F_CO')");
+		sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P37F_PJ', 3, 'P37F_CO', 'P37FPJ', '资金项目')");
+		sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME) VALUES ('P37F_PB', 'P37FPB', '乙方建设'), ('P37F_SP', 'P37FSP', '文具商店')");
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME) VALUES ('P37F_PA', 'P37FPA', '甲方置业')");
+		sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('P37F_T1', 'P37FT1', '工程合同', 1), ('P37F_T3', 'P37FT3', '办公', 3)");
+		sql("INSERT INTO TCONTRACT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FTITLE, FPARTB) VALUES ('P37F_HT', 3, 'P37F_CO', 'HT-P37F', '主体施工', 'P37F_PB')");
+		sql("INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FYEAR, FMONTH) VALUES ('P37F_M1', 3, 'P37F_CO', 2031, 3), ('P37F_M2', 1, 'P37F_CO',"
+				+ " 2031, 3), ('P37F_M3', 2, 'P37F_CO', 2031, 4)");
+		sql("INSERT INTO TBUDGETPLANMCLINE (FOID, FPARENT, FTYPE, FCONTRACT, FCONTRACTNAME, FSUPPLIER, FPAYERUNIT, FPLANDEPART, FPROJECT, FMONEY, FAPPMONEY,"
+				+ " FCONTRACTMONEY, FSETTLEMENTMONEY, FREMARK) VALUES ('P37F_L1', 'P37F_M1', 'P37F_T1', 'P37F_HT', NULL, NULL, 'P37F_PA', 'P37F_DP', 'P37F_PJ',"
+				+ " 20000, 50000, 100000, 0, '三月进度款'), ('P37F_L2', 'P37F_M1', 'P37F_T3', NULL, '办公用品', 'P37F_SP', NULL, 'P37F_DP', NULL, 3000, 3000, 0, 0,"
+				+ " NULL), ('P37F_L3', 'P37F_M2', 'P37F_T3', NULL, '未提交', NULL, NULL, 'P37F_DP', NULL, 1, 1, 0, 0, NULL), ('P37F_L4', 'P37F_M3', 'P37F_T3',"
+				+ " NULL, '四月', NULL, NULL, 'P37F_DP', NULL, 1, 1, 0, 0, NULL)");
+		String[] march = { "company", "P37F_CO", "year", "2031", "month", "03" };
+		JSONArray rows = JSONObject.fromObject(report("MonthlyFundPlanQuery", march)).getJSONArray("rows");
+		assertEquals(rows.toString(), 2, rows.size());
+		JSONObject contract = rowOf("MonthlyFundPlanQuery", "contractName", "主体施工(HT-P37F)", march);
+		assertEquals("正式合同|资金公司|工程部|资金项目|甲方置业|乙方建设|三月进度款", contract.getString("typCon") + "|" + contract.getString("companyName") + "|"
+				+ contract.getString("department") + "|" + contract.getString("projectName") + "|" + contract.getString("payerUnit") + "|"
+				+ contract.getString("supplier") + "|" + contract.getString("remark"));
+		amount("20000", contract, "sAmount");
+		amount("50000", contract, "sumAmount");
+		amount("100000", contract, "conAmount");
+		JSONObject cost = rowOf("MonthlyFundPlanQuery", "contractName", "办公用品", march);
+		assertEquals("费用|文具商店", cost.getString("typCon") + "|" + cost.getString("supplier"));
+		amount("3000", cost, "sAmount");
+		// the project chosen (by code): the contract line alone
+		rows = JSONObject.fromObject(report("MonthlyFundPlanQuery", "company", "P37F_CO", "year", "2031", "month", "03", "project", "P37FPJ"))
+				.getJSONArray("rows");
+		assertEquals(1, rows.size());
+		assertEquals("主体施工(HT-P37F)", rows.getJSONObject(0).getString("contractName"));
+	}
 }

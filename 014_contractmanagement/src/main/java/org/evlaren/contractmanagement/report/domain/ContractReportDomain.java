@@ -10,13 +10,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.contractmanagement.constant.largeClassCon;
 import org.evlaren.core.domain.BfpDomain;
 import org.evlaren.core.exception.BfpException;
 
 /**
  * The queries of the contract reports (bean contractReportDomain, business services of entry type
  * 3): contract ledger, payables, payment analysis, cost accounting, annual fund plan, budget
- * execution monitor and year budget ratios, contract execution analysis and the subject cost details. Each answers what
+ * execution monitor and year budget ratios, month fund plans, contract execution analysis and the subject cost details. Each answers what
  * its report screen reads: a map of totalNumber and the page's rows (maps keyed by the report's
  * column names), from the contract tables and views the part's own SQL names (effective documents:
  * status 3).
@@ -352,6 +353,40 @@ public class ContractReportDomain extends BfpDomain {
 		for (Iterator it = rows.iterator(); it.hasNext();) {
 			Map row = (Map) it.next();
 			row.put("yearBudgetRate", rate(row.get("yearMoney"), budget));
+		}
+		return result;
+	}
+
+	/**
+	 * 月度资金计划查询 (MonthlyFundPlanQueryMain): a line of the company's month fund plans (BudgetPlanMC, submitted or
+	 * effective as BudgetPlanMCDomain counts them) of the year and month a row, of the chosen project and plan department (by
+	 * code). 类别 is the name of the line type's large class (largeClassCon); the contract's name and the payee as the line
+	 * reads them (the contract's "title(number)" and party B when it has one); 本次申请金额 the line's money and 累计申请金额 its
+	 * appMoney, as BudgetPlanMCDomain's check "本次申请金额之和 <= 合同总额 - 累计已申请金额" sums them.
+	 */
+	public Map findMonthlyFundPlanQuery(String company, String year, String month, String project, String department, int pageSize,
+			int currentPage) throws BfpException {
+		Where w = new Where().is("m.FCOMPANYOID", company).sql("m.FSTATUS IN (2, 3)").is("pj.FCODE", project).is("dp.FCODE", department);
+		if (!StringUtils.isEmpty(year)) {
+			w.sql("m.FYEAR = ?", Integer.valueOf(year.trim()));
+		}
+		if (!StringUtils.isEmpty(month)) {
+			w.sql("m.FMONTH = ?", Integer.valueOf(month.trim()));
+		}
+		Map result = page("SELECT l.FOID oid, org.FNAME companyName, m.FYEAR year, m.FMONTH month, dp.FNAME department, pj.FNAME projectName,"
+				+ " t.FLARGECLASS largeClass, kx.FNAME moneyName, l.FCONTRACT contractId,"
+				+ " CASE WHEN c.FOID IS NULL THEN l.FCONTRACTNAME ELSE CONCAT(c.FTITLE, '(', c.FVOUCHERID, ')') END contractName,"
+				+ " COALESCE(l.FMONEY, 0) sAmount, pa.FNAME payerUnit, CASE WHEN c.FOID IS NULL THEN sp.FNAME ELSE pb.FNAME END supplier,"
+				+ " l.FREMARK remark, COALESCE(l.FCONTRACTMONEY, 0) conAmount, COALESCE(l.FSETTLEMENTMONEY, 0) conSetAmount,"
+				+ " COALESCE(l.FAPPMONEY, 0) sumAmount FROM TBUDGETPLANMCLINE l JOIN TBUDGETPLANMC m ON m.FOID = l.FPARENT"
+				+ " LEFT JOIN TORGUNIT org ON org.FOID = m.FCOMPANYOID LEFT JOIN TORGUNIT dp ON dp.FOID = l.FPLANDEPART"
+				+ " LEFT JOIN TPROJECT pj ON pj.FOID = l.FPROJECT LEFT JOIN TFINANCINGPLANTYPE t ON t.FOID = l.FTYPE"
+				+ " LEFT JOIN TMONEYNAME kx ON kx.FOID = l.FMONEYNAME LEFT JOIN TCONTRACT c ON c.FOID = l.FCONTRACT"
+				+ " LEFT JOIN TPROVIDERDIRECTORY pb ON pb.FOID = c.FPARTB LEFT JOIN TPROVIDERDIRECTORY sp ON sp.FOID = l.FSUPPLIER"
+				+ " LEFT JOIN TPROJECTPARTNER pa ON pa.FOID = l.FPAYERUNIT", w, "department, projectName, contractName", pageSize, currentPage);
+		for (Iterator it = ((List) result.get("rows")).iterator(); it.hasNext();) {
+			Map row = (Map) it.next();
+			row.put("typCon", row.get("largeClass") == null ? "" : largeClassCon.getName(((Number) row.get("largeClass")).shortValue()));
 		}
 		return result;
 	}
