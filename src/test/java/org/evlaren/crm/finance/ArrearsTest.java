@@ -212,9 +212,7 @@ public class ArrearsTest {
 	public void contractsCollectionFeesListedUntilPaid() throws Throwable {
 		SalesFixture.building("FC8");
 		// the 代收费 (property 6) is the one money name of that kind CustomerReportsTest's RenMei report counts its columns by
-		if (one("select count(*) from TMONEYNAME where FOID = 'P3CRDS'").toString().equals("0")) {
-			exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRDS', 3, '_DefaultCompanyOId', 'P3CRDS', '代收契税', 2, 6)");
-		}
+		collectionFeeName();
 		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CFMN2', 3, 'P3CF_CO', 'P3CFMN2', '商业贷款', 2, 2)",
 				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FTYPE, FENABLE, FVOUCHERID) VALUES"
 						+ " ('P3CFPM', 3, '_DefaultCompanyOId', '按揭代收', 'P30PRJ', 2, true, 'P3CFPM')",
@@ -274,5 +272,46 @@ public class ArrearsTest {
 		assertEquals("[\"30天内\",\"30天以上\"] [0.0,0.0] [2.0,7.0] [50.0,0.0] [0.0,0.0]", charts.at("/expiredAgingAnalysisUntilCurrent/xAxis/data") + " "
 				+ charts.at("/expiredAgingAnalysisUntilCurrent/series/0/data") + " " + charts.at("/expiredAgingAnalysisUntilCurrent/series/1/data") + " "
 				+ charts.at("/notExpiredAgingAnalysis/series/0/data") + " " + charts.at("/notExpiredAgingAnalysis/series/1/data"));
+	}
+
+	/** CustomerReportsTest's one money name of property 6 (代收契税, P3CRDS), made on first use. */
+	private static void collectionFeeName() throws Exception {
+		if (one("select count(*) from TMONEYNAME where FOID = 'P3CRDS'").toString().equals("0")) {
+			exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('P3CRDS', 3, '_DefaultCompanyOId', 'P3CRDS', '代收契税', 2, 6)");
+		}
+	}
+
+	/**
+	 * Receivables summary of a project of a company of its own as of today: the unpaid part of its valid contract's plan
+	 * lines, overdue (房款 100 000 less 30 000 received; 手续费, other) and not yet due, by when they fall due (商贷 in
+	 * 10 days, 代收 in 2 months, 首付 in 4, 补充协议款 in 7), as self-paid, loan, collection fee or other money.
+	 */
+	@Test
+	public void receivablesSummarisedByDueMonths() throws Throwable {
+		SalesFixture.admin();
+		collectionFeeName();
+		java.time.LocalDate today = java.time.LocalDate.now();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BRSPRJ', 3, 'P34B_RSCO', 'P34RS', '应收汇总苑')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('P34BRSFK', 3, 'P34B_RSCO', 'P34BRSFK', '房款', 4),"
+						+ " ('P34BRSSF', 3, 'P34B_RSCO', 'P34BRSSF', '首付款', 1), ('P34BRSBC', 3, 'P34B_RSCO', 'P34BRSBC', '补充协议款', 105),"
+						+ " ('P34BRSSD', 3, 'P34B_RSCO', 'P34BRSSD', '商业贷款', 2), ('P34BRSSX', 3, 'P34B_RSCO', 'P34BRSSX', '手续费', 8)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FSALEVOUCHERTYPE) VALUES ('P34BRSV', 3, 'P34B_RSCO', 'P34BRSPRJ', 'HTRS1', 3),"
+						+ " ('P34BRSV2', 1, 'P34B_RSCO', 'P34BRSPRJ', 'HTRS2', 3)",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FPARENT, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES"
+						+ " ('P34BRSL1', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV', 'P34BRSFK', 100000, '" + today.minusDays(10) + "'),"
+						+ " ('P34BRSL2', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV', 'P34BRSSX', 5000, '" + today.minusDays(3) + "'),"
+						+ " ('P34BRSL3', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV', 'P34BRSSD', 500000, '" + today.plusDays(10) + "'),"
+						+ " ('P34BRSL4', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV', 'P3CRDS', 8000, '" + today.plusMonths(2) + "'),"
+						+ " ('P34BRSL5', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV', 'P34BRSSF', 200000, '" + today.plusMonths(4) + "'),"
+						+ " ('P34BRSL6', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV', 'P34BRSBC', 300000, '" + today.plusMonths(7) + "'),"
+						+ " ('P34BRSL7', 3, 'P34B_RSCO', 'P34BRSPRJ', 'P34BRSV2', 'P34BRSFK', 900000, '" + today.minusDays(10) + "')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHEROID) VALUES ('P34BRSK', 3, 'P34B_RSCO', 'SKRS1', 'P34BRSV')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('P34BRSKL', 3, 'P34B_RSCO', 'P34BRSK', 'P34BRSFK', 30000)");
+		StringBuilder columns = new StringBuilder("projectName");
+		for (String bucket : new String[] { "", "5", "1", "2", "3", "4" }) {
+			columns.append(" notBankAmount").append(bucket).append(" bankAmount").append(bucket).append(" collectAmount").append(bucket).append(" otherAmount").append(bucket);
+		}
+		assertEquals("应收汇总苑 70000 0 0 5000 500000 500000 8000 0 0 500000 0 0 0 0 8000 0 200000 0 0 0 300000 0 0 0",
+				values(report("ReceiveSummaryReport", "company", "P34B_RSCO", "project", "P34RS"), columns.toString()));
 	}
 }

@@ -237,6 +237,36 @@ public class RoomInventoryTest {
 				"voucherDate_GTE", "2026-05-01", "voucherDate_LTE", "2026-05-31", "amountCom", "1"), columns));
 	}
 
+	/**
+	 * 房产信息查询: the rooms of a building of a project of a company of its own with their prices (quoted C = A + B), a
+	 * subscribed room with its voucher's deal amount and premium over its amount, a room of another building left out;
+	 * the footer totals the areas and amounts.
+	 */
+	@Test
+	public void roomPricesOfABuilding() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P34BRP', 3, 'P34B_RPCO', 'P34RP', '房价项目')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P34BRB1', 3, 'P34B_RPCO', 'RPB1', '房价1栋', 'P34BRP'),"
+						+ " ('P34BRB2', 3, 'P34B_RPCO', 'RPB2', '房价2栋', 'P34BRP')",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P34BRM', 3, 'P34B_RPCO', 'RPM', '两房', 'P34BRP')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FROOMMODEL, FPRICETYPE, FROOMSTATUS, FBUILDAREA, FBUILDPRICE, FAMOUNT,"
+						+ " FBUILDSIDEPRICE, FROOMSIDEAMOUNT, FBUILDLOWPRICE, FROOMLOWPRICE, FBUILDRECORDPRICE, FROOMRECORDAMOUNT) VALUES"
+						+ " ('P34BRR1', 3, 'P34B_RPCO', 'RP101', '1栋101', 'P34BRP', 'P34BRB1', 'P34BRM', 1, 2, 100, 10000, 1000000, 500, 50000, 9000, 900000, 12000, 1200000),"
+						+ " ('P34BRR2', 3, 'P34B_RPCO', 'RP102', '1栋102', 'P34BRP', 'P34BRB1', 'P34BRM', 2, 6, 120, 11000, 1320000, 0, 0, 10000, 1200000, 0, 0),"
+						+ " ('P34BRR3', 3, 'P34B_RPCO', 'RP201', '2栋201', 'P34BRP', 'P34BRB2', 'P34BRM', 1, 2, 90, 10000, 900000, 0, 0, 0, 0, 0, 0)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FROOMAMOUNT) VALUES ('P34BRS2', 3, 'P34B_RPCO', 'RG-RP2', 1, 'P34BRP', 'P34BRR2', 1350000)");
+		List<Map<String, Object>> rows = SalesFixture.report("RoomPriceQuery", "company", "P34B_RPCO", "project", "P34RP", "building", "RPB1");
+		assertEquals("1栋101 两房 建筑单价基准 100 10000 1000000 500 50000 10500 1050000 9000 900000 12000 1200000 - - 未售"
+				+ "|1栋102 两房 套内单价基准 120 11000 1320000 0 0 11000 1320000 10000 1200000 0 0 1350000 30000 认购", SalesFixture.values(rows, "roomNO roomModel priceType"
+						+ " saleArea salePrice saleAmount sidePrice sideAmount sumPrice sumAmount floorPrice floorAmount recordPrice recordAmount contractAmount salePremiumAmount saleStatus"));
+		com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+		com.fasterxml.jackson.databind.JsonNode sum = json.readTree(op("RoomPriceQuery", "getFooterData", "isUiEvent", "true")).get("returnValue");
+		@SuppressWarnings("unchecked")
+		Map<String, Object> footer = json.convertValue(sum.isTextual() ? json.readTree(sum.asText()) : sum, Map.class);
+		assertEquals("220 2320000 50000 2370000 2100000 1200000 1350000 30000", SalesFixture.values(Collections.singletonList(footer),
+				"saleArea saleAmount sideAmount sumAmount floorAmount recordAmount contractAmount salePremiumAmount"));
+	}
+
 	private static boolean resourceRooms;
 
 	/** A project of a company of its own with four rooms for sale: unsold, subscribed, unpublished and signed. */

@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,6 +38,7 @@ import org.evlaren.financemanagement.basedata.vo.MoneyNameVO;
 import org.evlaren.financemanagement.billmanagement.domain.FinanceBillDomain;
 import org.evlaren.financemanagement.billmanagement.vo.FinanceBillVO;
 import org.evlaren.financemanagement.constant.BillStatusCon;
+import org.evlaren.financemanagement.constant.InExpensePropertyCon;
 import org.evlaren.membermanager.memberdata.domain.MemberManageParamDomain;
 import org.evlaren.membermanager.memberdata.util.MemberManageUtil;
 import org.evlaren.membermanager.memberdata.vo.IntegralRewardTypeVO;
@@ -1917,6 +1919,51 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
 		}
 		return result;
+	}
+
+	/**
+	 * 应收款汇总 (ReceiveSummaryReportMain), per project of the company (projects by code): the unpaid part of the valid
+	 * sale vouchers' plan lines (as the receivables by age count it), overdue (due before today) or not yet due, the
+	 * latter again by when it falls due: within 1 month of today (suffix 1), 1-3 (2), 3-5 (3) and beyond 5 months, i.e.
+	 * from the 6th month (4); each as 非贷款类房款 (notBankAmount: the self-paid sale money, getSelfPaySaleRoomAmountType),
+	 * 贷款类房款 (bankAmount: getLoanSaleRoomAmountType), 代收费用 (collectAmount: replaceMoney) and 其他 (otherAmount:
+	 * the other money names). Overdue columns have no suffix, not yet due ones the suffix 5.
+	 */
+	public Map findReceiveSummaryReportPage(Map conds, int pageSize, int currentPage) throws BfpException {
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.setTime(Date.valueOf(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+		Date today = new Date(day.getTimeInMillis());
+		Date[] months = new Date[3];
+		for (int i = 0; i < 3; i++) {
+			day.setTime(today);
+			day.add(java.util.Calendar.MONTH, new int[] { 1, 3, 5 }[i]);
+			months[i] = new Date(day.getTimeInMillis());
+		}
+		Object[][] buckets = { { "", "u.FPLANDATE < ?", today }, { "5", "u.FPLANDATE >= ?", today }, { "1", "u.FPLANDATE >= ? and u.FPLANDATE <= ?", today, months[0] },
+				{ "2", "u.FPLANDATE > ? and u.FPLANDATE <= ?", months[0], months[1] }, { "3", "u.FPLANDATE > ? and u.FPLANDATE <= ?", months[1], months[2] },
+				{ "4", "u.FPLANDATE > ?", months[2] } };
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT p.FOID AS \"projectoid\", p.FCOMPANYOID AS \"companyoid\", p.FNAME AS \"projectName\"");
+		for (Object[] bucket : buckets) {
+			for (String kind : new String[] { "notBank", "bank", "collect", "other" }) {
+				sql.append(", SUM(CASE WHEN u.kind = '").append(kind).append("' AND ").append(bucket[1]).append(" THEN u.unpaid ELSE 0 END) AS \"")
+						.append(kind).append("Amount").append(bucket[0]).append('"');
+				params.addAll(Arrays.asList(bucket).subList(2, bucket.length));
+			}
+		}
+		sql.append(" FROM (SELECT s.FPROJECT project, s.FCOMPANYOID company, l.FPLANDATE, l.FAMOUNT - COALESCE(pd.amount, 0) unpaid,")
+				.append(" CASE WHEN m.FINEXPENSEPROPERTY IN (").append(InExpensePropertyCon.getSelfPaySaleRoomAmountType()).append(") THEN 'notBank'")
+				.append(" WHEN m.FINEXPENSEPROPERTY IN (").append(InExpensePropertyCon.getLoanSaleRoomAmountType()).append(") THEN 'bank'")
+				.append(" WHEN m.FINEXPENSEPROPERTY = ").append(InExpensePropertyCon.replaceMoney).append(" THEN 'collect' ELSE 'other' END kind")
+				.append(" FROM TSALEPAYPLAN l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT LEFT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME")
+				.append(" LEFT JOIN (SELECT cp.FVOUCHEROID voucher, cl.FMONEYNAME moneyname, SUM(cl.FAMOUNT) amount FROM TSALEFINANCECOLLECTMAKELINE cl")
+				.append(" JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID, cl.FMONEYNAME) pd")
+				.append(" ON pd.voucher = s.FOID AND pd.moneyname = l.FMONEYNAME WHERE s.FSTATUS = 3 AND l.FPLANDATE IS NOT NULL) u")
+				.append(" JOIN TPROJECT p ON p.FOID = u.project WHERE u.unpaid > 0");
+		SaleReportQuery.and(sql, params, "u.company = ?", conds.get("company"));
+		SaleReportQuery.in(sql, params, "p.FCODE", (String) conds.get("project"));
+		sql.append(" GROUP BY p.FOID, p.FCOMPANYOID, p.FNAME ORDER BY p.FNAME");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
 
 	/** A numeric column's value as a short, 0 when empty. */
