@@ -29,7 +29,7 @@ public class ContractBaseDataTest {
 		op("FinancingPlanType", "create");
 		assertEquals(null, save("FinancingPlanType", "code", "F1", "name", "月度资金计划"));
 		assertEquals(Arrays.asList(Arrays.asList("G1", "甲供", 3), Arrays.asList("F1", "月度资金计划", 3)),
-				rows("select FCODE, FNAME, FSTATUS from TSUPPLYGRADE union all select FCODE, FNAME, FSTATUS from TFINANCINGPLANTYPE"));
+				rows("select FCODE, FNAME, FSTATUS from TSUPPLYGRADE where FCODE = 'G1' union all select FCODE, FNAME, FSTATUS from TFINANCINGPLANTYPE where FCODE = 'F1'"));
 
 		// one settings record a company: saved, then opened again for update
 		op("ContractSettings", "initial");

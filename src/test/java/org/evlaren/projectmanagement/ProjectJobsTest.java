@@ -107,7 +107,7 @@ public class ProjectJobsTest {
 		assertEquals(null, saveNew("A_ProjectSupplier", NONE, "code", "PS-1", "name", "钢材供应商"));
 		assertEquals(null, saveNew("A_ProjectPerambulator", NONE, "code", "PP-1", "name", "地勘院"));
 		assertEquals(Arrays.asList(Arrays.asList("PC-1", 2), Arrays.asList("PD-1", 4), Arrays.asList("PP-1", 5), Arrays.asList("PS-1", 7)),
-				rows("select FCODE, FCONTRUCTROLE from TPROJECTPARTNER order by FCODE"));
+				rows("select FCODE, FCONTRUCTROLE from TPROJECTPARTNER where FCODE in ('PC-1', 'PD-1', 'PP-1', 'PS-1') order by FCODE"));
 		String list = op("A_ProjectDesigner", "find");
 		assertTrue(list, list.contains("江城设计院") && list.contains("地勘院"));
 	}

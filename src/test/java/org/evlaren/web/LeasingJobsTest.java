@@ -41,11 +41,11 @@ public class LeasingJobsTest {
 
 	/**
 	 * The prompt's choice of a row of class code for the screen's property (as its prompt window makes it); a row the
-	 * prompt's first page does not offer (other classes' rows fill it) is typed into the prompt by its oid instead.
+	 * prompt's first page does not offer (other classes' rows fill it; LJ_MN31 is not LJ_MN) is typed into the prompt by its oid instead.
 	 */
 	static void pick(JobScreens ui, String action, String property, String classCode, String oid) throws Exception {
 		String list = WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode).body;
-		if (list.contains(oid))
+		if (java.util.regex.Pattern.compile("\\b" + oid + "\\b").matcher(list).find())
 			WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
 		else
 			type(ui, action, property, classCode, "oid", oid);
