@@ -185,4 +185,49 @@ public class SubscriptionsTest {
 		assertEquals("QY1601 2031-03-12", values(report("SaleManagementNewReport", "company", "_DefaultCompanyOId", "project", "SM16PRJ", "status", "2,3", "fullPay", "1"),
 				"saleVoucherId fullPayDate"));
 	}
+
+	/**
+	 * Round 16: the sales history of March 2031 of a project of its own: homes subscribed in January (signed
+	 * in March, 1 000 000), in February (signed in April, 900 000) and in March (800 000), a parking place in
+	 * 2030 (200 000); receipts of house money on them (one saved, not counted); the plan in force of 2031 (one
+	 * not in force). At March's end the February one still counts as subscribed and not signed, the January
+	 * one as signed (its receipt too). The drill-down lists the homes' transactions of the kind and period
+	 * with their amounts and source voucher.
+	 */
+	@Test
+	public void saleHistoryOfMonthYearAndTotal() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('H16P', 3, 'H16_CO', 'H16', '历史苑')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('H16T1', 3, 'H16_CO', 'ZZ', '住宅'), ('H16T2', 3, 'H16_CO', 'CW', '车位')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE) VALUES ('H16R1', 3, 'H16_CO', 'R1', 'R1', 'H16P', 'H16T1'),"
+						+ " ('H16R2', 3, 'H16_CO', 'R2', 'R2', 'H16P', 'H16T1'), ('H16R3', 3, 'H16_CO', 'R3', 'R3', 'H16P', 'H16T2'), ('H16R4', 3, 'H16_CO', 'R4', 'R4', 'H16P', 'H16T1')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FVOUCHERDATE, FSRCVOUCHEROID) VALUES"
+						+ " ('H16V1', 8, 'H16_CO', 'RG1', 2, 'H16P', 'H16R1', '2031-01-10', NULL), ('H16V2', 3, 'H16_CO', 'QY1', 3, 'H16P', 'H16R1', '2031-03-05', 'H16V1'),"
+						+ " ('H16V3', 3, 'H16_CO', 'RG3', 2, 'H16P', 'H16R2', '2031-03-12', NULL), ('H16V4', 3, 'H16_CO', 'RG4', 2, 'H16P', 'H16R3', '2030-12-01', NULL),"
+						+ " ('H16V6', 8, 'H16_CO', 'RG6', 2, 'H16P', 'H16R4', '2031-02-01', NULL), ('H16V7', 3, 'H16_CO', 'QY6', 3, 'H16P', 'H16R4', '2031-04-02', 'H16V6')",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FROOM, FATTACH, FHANDLEDATE, FNUMBER, FAMOUNT) VALUES"
+						+ " ('H16H1', 'H16V1', 'H16R1', false, '2031-01-10', 1, 1000000), ('H16H2', 'H16V2', 'H16R1', false, '2031-03-05', 1, 1000000),"
+						+ " ('H16H4', 'H16V4', 'H16R3', false, '2030-12-01', 1, 200000),"
+						+ " ('H16H6', 'H16V6', 'H16R4', false, '2031-02-01', 1, 900000), ('H16H7', 'H16V7', 'H16R4', false, '2031-04-02', 1, 900000)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FROOM, FATTACH, FHANDLEDATE, FNUMBER, FAMOUNT, FBUILDAREA, FROOMAMOUNT, FFITAMOUNT,"
+						+ " FSIDEAMOUNT, FSRCVOUCHEROID, FSRCVOUCHERCLASSCODE) VALUES ('H16H3', 'H16V3', 'H16R2', false, '2031-03-12', 1, 800000, 80, 700000, 60000, 40000, 'H16V3', 'SubscribeV')",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('H16MN', 3, 'H16_CO', 'FK', '房款', 4)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FVOUCHEROID, FCOLLECTTYPE) VALUES ('H16M1', 3, 'H16_CO', 'H16P', 'H16R1', 'H16V1', 7),"
+						+ " ('H16M3', 3, 'H16_CO', 'H16P', 'H16R2', 'H16V3', 7), ('H16M2', 3, 'H16_CO', 'H16P', 'H16R1', 'H16V2', 7), ('H16M6', 2, 'H16_CO', 'H16P', 'H16R4', 'H16V6', 6),"
+						+ " ('H16M9', 1, 'H16_CO', 'H16P', 'H16R1', 'H16V2', 7)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES ('H16L1', 'H16M1', 'H16MN', 100000, '2031-01-15'),"
+						+ " ('H16L3', 'H16M3', 'H16MN', 50000, '2031-03-13'), ('H16L2', 'H16M2', 'H16MN', 300000, '2031-03-20'), ('H16L6', 'H16M6', 'H16MN', 80000, '2031-02-10'),"
+						+ " ('H16L9', 'H16M9', 'H16MN', 999, '2031-03-21')",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR) VALUES ('H16PL', 3, 'H16_CO', 'H16P', 2031), ('H16PL0', 1, 'H16_CO', 'H16P', 2031)",
+				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FPARENT, FSALEPLANTYPE, FPROPERTYTYPE, FM01, FM02, FM03) VALUES ('H16PL1', 'H16PL', 1, 'H16T1', 1000000, 1000000, 2000000),"
+						+ " ('H16PL2', 'H16PL', 2, 'H16T1', 100000, 0, 500000), ('H16PL01', 'H16PL0', 1, 'H16T1', 0, 0, 9999999)");
+		assertEquals("车位 0 0 0 0 0 - 0 0 - 0 0 0 - 0 0 - 1 200000 -|住宅 1 1 800000 1000000 2000000 90 50000 300000 70 3 1700000 1000000 68 130000 400000 88 2 1700000 H16PL",
+				values(report("SaleHistoryReport", "company", "H16_CO", "project", "H16", "year", "2031", "month", "03"), "propertyName m_rg_cnt m_qy_cnt m_rg_amount"
+						+ " m_qy_amount m_mb_amount m_mb_rate m_rg_hk m_qy_hk m_hk_rate y_rg_cnt+y_qy_cnt y_rg_amount y_qy_amount y_mb_rate y_rg_hk y_qy_hk y_hk_rate s_rg_cnt s_rg_amount planOid"));
+		String columns = "voucherId roomName propertyTypeName buildArea roomAmount fitAmount sumAmount sideAgressAmount agressAmount srcVoucherOid classCode";
+		assertEquals("RG6 R4 住宅 0 0 0 0 0 0 - -|RG3 R2 住宅 80 700000 60000 760000 40000 800000 H16V3 SubscribeV", values(report("SaleVoucherHistoryReport", "company", "H16_CO",
+				"project", "H16", "propertyType", "ZZ", "startDate", "2031-01-01", "endDate", "2031-03-31", "voucherType", "1"), columns));
+		assertEquals("QY1", values(report("SaleVoucherHistoryReport", "company", "H16_CO", "project", "H16", "propertyType", "ZZ", "startDate", "2031-03-01",
+				"endDate", "2031-03-31", "voucherType", "2"), "voucherId"));
+	}
 }

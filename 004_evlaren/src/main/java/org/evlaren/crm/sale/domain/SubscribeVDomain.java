@@ -27,6 +27,7 @@ import org.evlaren.crm.customer.vo.RowNumberVO;
 import org.evlaren.crm.customer.vo.SaleOpporunityVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
 import org.evlaren.crm.sale.util.SaleReportQuery;
+import org.evlaren.financemanagement.constant.InExpensePropertyCon;
 import org.evlaren.crm.sale.vo.PropertyOwnerLineVO;
 import org.evlaren.crm.sale.vo.SubscribeVLineVO;
 import org.evlaren.crm.sale.vo.SubscribeVVO;
@@ -5834,5 +5835,179 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 
 	private static void add(Map point, String amount, BigDecimal value) {
 		point.put(amount, point.get(amount) == null ? value : ((BigDecimal) point.get(amount)).add(value));
+	}
+
+	/**
+	 * The sale vouchers' transactions (TSALEVOUCHERTRANSACTIONHISTORY, by handling date) as the history reports
+	 * part them at a period's end (the first parameter, exclusive): 认购未签约 (kind 1) the subscriptions with no
+	 * contract made from them before it, 已签约 (kind 2) the contracts, as findSalePlanCompleteReport reads
+	 * subscribed-not-signed and signings.
+	 */
+	private static String historyKind(int kind) {
+		return kind == 1 ? " AND s.FSALEVOUCHERTYPE = 2 AND NOT EXISTS (SELECT 1 FROM TSUBSCRIBEV v WHERE v.FSRCVOUCHEROID = s.FOID AND v.FSALEVOUCHERTYPE = 3 AND v.FVOUCHERDATE < ?)"
+				: " AND s.FSALEVOUCHERTYPE = 3";
+	}
+
+	/**
+	 * 历史销售 (SaleHistoryReportMain): per project (of the company, the codes chosen) and property type (of the
+	 * rooms), for the month, the year up to the month and all up to the month's end: the count (main rooms) and
+	 * amount (FAMOUNT, as the year sale rank reads 销售额) of the transactions handled in the period, 认购未签约 and
+	 * 签约 as historyKind parts them at the period's end; the receipts (valid, collect types 5-7, house money) collected
+	 * in the period on those subscriptions (rg) or on contracts and signed subscriptions (qy); the targets of the
+	 * plan in force of the year (plan lines of the property type: 1 sales, 2 receipts; the month's, January to the
+	 * month) and the completion rates (%). The cumulative block has no target (its columns are hidden).
+	 */
+	public Map findSaleHistoryReportList(Map conds) throws BfpException {
+		int year = Integer.parseInt(String.valueOf(conds.get("year")).trim()), month = Integer.parseInt(String.valueOf(conds.get("month")).trim());
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(year, month, 1);
+		java.sql.Date end = new java.sql.Date(c.getTimeInMillis());
+		c.set(year, month - 1, 1);
+		java.sql.Date monthStart = new java.sql.Date(c.getTimeInMillis());
+		c.set(year, 0, 1);
+		Object[][] periods = { { "m", monthStart }, { "y", new java.sql.Date(c.getTimeInMillis()) }, { "s", java.sql.Date.valueOf("1900-01-01") } };
+		StringBuilder projects = new StringBuilder(" JOIN TPROJECT p ON p.FOID = x.FPROJECT WHERE p.FCOMPANYOID = ?");
+		List<Object> projectParams = new ArrayList<Object>();
+		projectParams.add(conds.get("company"));
+		SaleReportQuery.in(projects, projectParams, "p.FCODE", (String) conds.get("project"));
+		String signedBy = "EXISTS (SELECT 1 FROM TSUBSCRIBEV v WHERE v.FSRCVOUCHEROID = s.FOID AND v.FSALEVOUCHERTYPE = 3 AND v.FVOUCHERDATE < ?)";
+		String back = "SELECT x.FPROJECT, r.FPROPERTYTYPE, SUM(CASE WHEN s.FSALEVOUCHERTYPE = 2 AND NOT " + signedBy + " THEN l.FAMOUNT ELSE 0 END),"
+				+ " SUM(CASE WHEN s.FSALEVOUCHERTYPE = 3 OR (s.FSALEVOUCHERTYPE = 2 AND " + signedBy + ") THEN l.FAMOUNT ELSE 0 END)"
+				+ " FROM TSALEFINANCECOLLECTMAKELINE l JOIN TSALEFINANCECOLLECTMAKE x ON x.FOID = l.FPARENT JOIN TMONEYNAME n ON n.FOID = l.FMONEYNAME"
+				+ " JOIN TSUBSCRIBEV s ON s.FOID = x.FVOUCHEROID LEFT JOIN TROOM r ON r.FOID = x.FROOM" + projects + " AND x.FSTATUS IN (2, 3) AND x.FCOLLECTTYPE IN (5, 6, 7)"
+				+ " AND n.FINEXPENSEPROPERTY IN (" + InExpensePropertyCon.getSaleRoomBackAmountType() + ") AND l.FCOLLECTIONDATE >= ? AND l.FCOLLECTIONDATE < ? GROUP BY x.FPROJECT, r.FPROPERTYTYPE";
+		Map<String, Map<String, Object>> rows = new java.util.TreeMap<String, Map<String, Object>>();
+		for (Object[] period : periods) {
+			for (int kind = 1; kind <= 2; kind++) {
+				String name = period[0] + (kind == 1 ? "_rg_" : "_qy_");
+				historySums(rows, "SELECT x.FPROJECT, r.FPROPERTYTYPE, SUM(CASE WHEN h.FATTACH = 1 THEN 0 ELSE COALESCE(h.FNUMBER, 0) END), SUM(COALESCE(h.FAMOUNT, 0))"
+						+ " FROM TSALEVOUCHERTRANSACTIONHISTORY h JOIN TSUBSCRIBEV s ON s.FOID = h.FSALEVOUCHEROID JOIN TSUBSCRIBEV x ON x.FOID = s.FOID"
+						+ " LEFT JOIN TROOM r ON r.FOID = h.FROOM" + projects + historyKind(kind) + " AND h.FHANDLEDATE >= ? AND h.FHANDLEDATE < ? GROUP BY x.FPROJECT, r.FPROPERTYTYPE",
+						projectParams, kind == 1 ? new Object[] { end, period[1], end } : new Object[] { period[1], end }, name + "cnt", name + "amount");
+			}
+			historySums(rows, back, projectParams, new Object[] { end, end, period[1], end }, period[0] + "_rg_hk", period[0] + "_qy_hk");
+		}
+		StringBuilder toMonth = new StringBuilder();
+		for (int m = 1; m <= month; m++) {
+			toMonth.append(m == 1 ? "" : " + ").append("COALESCE(l.FM").append(m > 9 ? "" : "0").append(m).append(", 0)");
+		}
+		for (int type = 1; type <= 2; type++) {
+			String target = type == 1 ? "_mb_amount" : "_mb_hk";
+			historySums(rows, "SELECT x.FPROJECT, l.FPROPERTYTYPE, SUM(COALESCE(l.FM" + (month > 9 ? "" : "0") + month + ", 0)), SUM(" + toMonth + "), MAX(x.FOID)"
+					+ " FROM TPROJECTSALEPLANLINE l JOIN TPROJECTSALEPLAN x ON x.FOID = l.FPARENT" + projects + " AND x.FSTATUS = 3 AND x.FYEAR = ? AND l.FSALEPLANTYPE = ?"
+					+ " GROUP BY x.FPROJECT, l.FPROPERTYTYPE", projectParams, new Object[] { year, type }, "m" + target, "y" + target, "planOid");
+		}
+		for (Map<String, Object> row : rows.values()) {
+			for (Object[] period : periods) {
+				for (String figure : new String[] { "cnt", "amount", "hk" }) {
+					String rg = period[0] + "_rg_" + figure, qy = period[0] + "_qy_" + figure;
+					row.put(rg + "+" + qy, ((BigDecimal) row.get(rg)).add((BigDecimal) row.get(qy)));
+				}
+				for (String[] rate : new String[][] { { "amount", "_mb_amount", "_mb_rate" }, { "hk", "_mb_hk", "_hk_rate" } }) {
+					BigDecimal plan = (BigDecimal) row.get(period[0] + rate[1]);
+					if (!"s".equals(period[0]) && plan.signum() != 0) {
+						BigDecimal done = (BigDecimal) row.get(period[0] + "_rg_" + rate[0] + "+" + period[0] + "_qy_" + rate[0]);
+						row.put(period[0] + rate[2], NumberUtils.div(done.multiply(new BigDecimal(100)), plan, 2));
+					}
+				}
+			}
+		}
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("rows", new ArrayList<Map<String, Object>>(rows.values()));
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		return result;
+	}
+
+	/**
+	 * 历史销售明细 (SaleVoucherHistoryReportMain, the history's drill-down): the transactions handled from the start
+	 * to the end date (of the rooms of the property type chosen by code), per sale voucher and the voucher that
+	 * made them (srcVoucherOid, classCode: the transaction's source voucher and its class, as the history keeps
+	 * them), of the kind chosen (1 认购未签约, 2 已签约, as historyKind parts them at the end), of the company's
+	 * projects (codes chosen): the voucher's status, room, customer, sales, pay mode, date, handler and closing;
+	 * the transactions' build area of the main room and amounts: A the main room's, B the attached rooms', C the
+	 * fitting, D = A+B+C, E the side agreement, F = D+E. "sum" sums the figures of all rows.
+	 */
+	public Map findSaleVoucherHistoryReportList(Map conds) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		String dates = andDates(params, "h.FHANDLEDATE", conds.get("startDate"), conds.get("endDate"));
+		StringBuilder sql = new StringBuilder("SELECT s.FOID AS \"oid\", g.src AS \"srcVoucherOid\", g.cls AS \"classCode\", s.FSTATUS AS \"status\", p.FNAME AS \"projectName\","
+				+ " pt.FNAME AS \"propertyTypeName\", r.FNAME AS \"roomName\", s.FSALEOPPORUNITYDESC AS \"cusName\", s.FSALESDESC AS \"salesName\","
+				+ " s.FSALEVOUCHERTYPE AS \"saleVoucherType\", s.FVOUCHERID AS \"voucherId\", pm.FNAME AS \"payMode\", s.FVOUCHERDATE AS \"voucherDate\","
+				+ " g.area AS \"buildArea\", s.FSALEBUILDPRICE AS \"buildPrice\", g.a AS \"roomAmount\", g.b AS \"attaAmount\", g.c AS \"fitAmount\","
+				+ " g.a + g.b + g.c AS \"sumAmount\", g.e AS \"sideAgressAmount\", g.a + g.b + g.c + g.e AS \"agressAmount\", s.FHANDLER AS \"gestor\","
+				+ " s.FCREATETIME AS \"createTime\", s.FCLOSETYPE AS \"saleVoucherCloseType\", s.FCLOSEDATE AS \"closeDate\""
+				+ " FROM (SELECT h.FSALEVOUCHEROID sv, h.FSRCVOUCHEROID src, MAX(h.FSRCVOUCHERCLASSCODE) cls,"
+				+ " SUM(CASE WHEN h.FATTACH = 1 THEN 0 ELSE COALESCE(h.FBUILDAREA, 0) END) area, SUM(CASE WHEN h.FATTACH = 1 THEN 0 ELSE COALESCE(h.FROOMAMOUNT, 0) END) a,"
+				+ " SUM(CASE WHEN h.FATTACH = 1 THEN COALESCE(h.FROOMAMOUNT, 0) ELSE 0 END) b, SUM(COALESCE(h.FFITAMOUNT, 0)) c, SUM(COALESCE(h.FSIDEAMOUNT, 0)) e"
+				+ " FROM TSALEVOUCHERTRANSACTIONHISTORY h LEFT JOIN TROOM hr ON hr.FOID = h.FROOM LEFT JOIN TPROPERTYTYPE ht ON ht.FOID = hr.FPROPERTYTYPE WHERE 1 = 1" + dates);
+		SaleReportQuery.and(sql, params, "ht.FCODE = ?", conds.get("propertyType"));
+		sql.append(" GROUP BY h.FSALEVOUCHEROID, h.FSRCVOUCHEROID) g JOIN TSUBSCRIBEV s ON s.FOID = g.sv JOIN TPROJECT p ON p.FOID = s.FPROJECT LEFT JOIN TROOM r ON r.FOID = s.FROOM"
+				+ " LEFT JOIN TPROPERTYTYPE pt ON pt.FOID = r.FPROPERTYTYPE LEFT JOIN TPAYMENTMODE pm ON pm.FOID = s.FPAYMENTMODE WHERE 1 = 1");
+		sql.append(historyKind("2".equals(conds.get("voucherType")) ? 2 : 1));
+		if (!"2".equals(conds.get("voucherType"))) {
+			List<Object> end = new ArrayList<Object>();
+			andDates(end, "", null, StringUtils.isEmpty((String) conds.get("endDate")) ? "9999-12-30" : conds.get("endDate"));
+			params.addAll(end);
+		}
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(sql, params, "p.FCODE", (String) conds.get("project"));
+		List<Map<String, Object>> all = SaleReportQuery.rows(getBfpDao(), sql + " ORDER BY s.FVOUCHERDATE, s.FVOUCHERID, g.src", params);
+		Map<String, Object> sum = new HashMap<String, Object>();
+		for (Map<String, Object> row : all) {
+			for (String figure : new String[] { "buildArea", "roomAmount", "attaAmount", "fitAmount", "sumAmount", "sideAgressAmount", "agressAmount" }) {
+				add(sum, figure, row.get(figure) == null ? BigDecimal.ZERO : new BigDecimal(row.get(figure).toString()));
+			}
+		}
+		int pageSize = conds.get("pageSize") == null ? 0 : Integer.parseInt(conds.get("pageSize").toString());
+		int currentPage = conds.get("currentPage") == null ? 1 : Integer.parseInt(conds.get("currentPage").toString());
+		int from = pageSize <= 0 || currentPage <= 1 ? 0 : Math.min(all.size(), pageSize * (currentPage - 1));
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("rows", new ArrayList<Map<String, Object>>(all.subList(from, pageSize <= 0 ? all.size() : Math.min(all.size(), from + pageSize))));
+		result.put("totalNumber", Integer.valueOf(all.size()));
+		result.put("sum", sum);
+		return result;
+	}
+
+	/**
+	 * Puts the sums of sql (rows: project, property type, the figures; params before its own values) under the
+	 * keys on the row of the project and property type, made (with their names and codes, zero figures) at its
+	 * first sum; a key named planOid takes the value as it is.
+	 */
+	private void historySums(Map<String, Map<String, Object>> rows, String sql, List<Object> projectParams, Object[] values, String... keys) throws BfpException {
+		List<Object> params = new ArrayList<Object>(java.util.Arrays.asList(values));
+		int at = sql.indexOf(" JOIN TPROJECT p ");
+		int before = sql.substring(0, at).length() - sql.substring(0, at).replace("?", "").length();
+		params.addAll(before, projectParams);
+		List<List> found = getBfpDao().findBySQL(sql, params.toArray());
+		for (List sums : found == null ? new ArrayList<List>() : found) {
+			String key = sums.get(0) + "|" + sums.get(1);
+			Map<String, Object> row = null;
+			for (Map<String, Object> made : rows.values()) {
+				row = key.equals(made.get("oid")) ? made : row;
+			}
+			if (row == null) {
+				List<Object> names = new ArrayList<Object>();
+				names.add(sums.get(0));
+				names.add(sums.get(1));
+				Map<String, Object> named = SaleReportQuery.rows(getBfpDao(), "SELECT p.FCODE AS \"projectCode\", p.FNAME AS \"projectName\", t.FCODE AS \"typeCode\","
+						+ " t.FNAME AS \"propertyName\" FROM TPROJECT p LEFT JOIN TPROPERTYTYPE t ON t.FOID = ? WHERE p.FOID = ?", java.util.Arrays.asList(sums.get(1), sums.get(0))).get(0);
+				row = new java.util.LinkedHashMap<String, Object>();
+				row.put("oid", key);
+				row.put("project", sums.get(0));
+				row.put("propertyType", sums.get(1));
+				row.putAll(named);
+				for (String period : new String[] { "m", "y", "s" }) {
+					for (String figure : new String[] { "_rg_cnt", "_qy_cnt", "_rg_amount", "_qy_amount", "_rg_hk", "_qy_hk", "_mb_amount", "_mb_hk" }) {
+						row.put(period + figure, BigDecimal.ZERO);
+					}
+				}
+				rows.put(named.get("projectCode") + "|" + named.get("typeCode") + "|" + key, row);
+			}
+			for (int i = 0; i < keys.length; i++) {
+				Object value = sums.get(i + 2);
+				row.put(keys[i], "planOid".equals(keys[i]) ? value : ((BigDecimal) row.get(keys[i])).add(value == null ? BigDecimal.ZERO : new BigDecimal(value.toString())));
+			}
+		}
 	}
 }
