@@ -4279,3 +4279,6 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleManagementReport', 'findSaleManagementReport', '销售管理台账', 1, 'MAT_FIND', 'MSE_findSaleManagementReport');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSaleManagementReportNew', 'findSaleManagementReportNew', '销售管理台账(新)', 3, 'subscribeVDomain', 'findSaleManagementReportNew');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSaleManagementReportNew', 'findSaleManagementReportNew', '销售管理台账(新)', 1, 'MAT_FIND', 'MSE_findSaleManagementReportNew');
+-- 004 (round 16, p40): the Jingmao business daily's report query (JingmaoBusinessDailyMain), on the sale opportunities' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findJingmaoBusinessDaily', 'findJingmaoBusinessDaily', '业务日报(景茂)', 3, 'saleOpporunityDomain', 'findJingmaoBusinessDaily');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findJingmaoBusinessDaily', 'findJingmaoBusinessDaily', '业务日报(景茂)', 1, 'MAT_FIND', 'MSE_findJingmaoBusinessDaily');

@@ -581,4 +581,30 @@ public class CustomerReportsTest {
 		assertEquals("日报二组 钱顾问 1 0 0 0 1 0 0 0", values(report("BusinessDaily", "company", "P30BD_CO", "project", "P30BDP", "salegroup", "P30BDG2",
 				"begindate", "2026-07-01", "enddate", "2026-07-01"), columns));
 	}
+
+	/**
+	 * The Jingmao business daily of a company of its own: opportunities first met on 2026-07-01 per sale group and adviser, by
+	 * source (来电 / 来访 without a channel, 渠道带看 with one) and sale phase; one met the day before and a lease one left out.
+	 */
+	@Test
+	public void jingmaoBusinessDailyBySourceAndPhase() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P40JDP', 3, 'P40JD_CO', 'JDP', '景茂楼盘')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P40JDG1', 3, 'P40JD_CO', 'JDG1', '景茂一组', 'P40JDP')",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('P40JDS1', 'P40JDS1', 3, 'P40JD_CO', 'JDS1', '孙顾问'),"
+						+ " ('P40JDS2', 'P40JDS2', 3, 'P40JD_CO', 'JDS2', '周顾问')",
+				"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('P40JDF1', 3, 'P40JD_CO', 'JDLD', '来电', 1),"
+						+ " ('P40JDF2', 3, 'P40JD_CO', 'JDLF', '来访', 2)",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEGROUP, FSALES, FOBTAINTYPE, FOPPORUNITYSALEPHASE, FELECTRICTOVISIT, FSALECHANNEL, FFIRSTDATE) VALUES"
+						+ " ('P40JDO1', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS1', 'P40JDF1', 1, 0, NULL, '2026-07-01 09:00:00'),"
+						+ " ('P40JDO2', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS1', 'P40JDF2', 3, 0, NULL, '2026-07-01 10:00:00'),"
+						+ " ('P40JDO3', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS1', 'P40JDF2', 5, 0, 'P40JDC', '2026-07-01 11:00:00'),"
+						+ " ('P40JDO4', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS2', 'P40JDF1', 6, 0, 'P40JDC', '2026-07-01 12:00:00'),"
+						+ " ('P40JDO5', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS2', 'P40JDF1', 7, 1, NULL, '2026-07-01 13:00:00'),"
+						+ " ('P40JDO6', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS1', 'P40JDF1', 4, 0, NULL, '2026-06-30 14:00:00'),"
+						+ " ('P40JDO7', 3, 'P40JD_CO', 'P40JDP', 'P40JDG1', 'P40JDS1', 'P40JDF2', 8, 0, NULL, '2026-07-01 15:00:00')");
+		assertEquals("景茂一组 孙顾问 3 1 1 1 1 0 1 0 0|景茂一组 周顾问 2 1 0 1 0 0 0 1 1", values(report("JingmaoBusinessDaily", "company", "P40JD_CO",
+				"project", "P40JDP", "begindate", "2026-07-01", "enddate", "2026-07-01"),
+				"salegroup sales total callNum visitNum channelNum rowNumber smallOrder subscribe signing lost"));
+	}
 }

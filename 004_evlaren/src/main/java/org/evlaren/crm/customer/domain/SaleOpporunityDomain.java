@@ -3855,4 +3855,36 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 		sql.append(" group by g.FCODE, g.FNAME, st.TCODE, st.TNAME order by g.FCODE, st.TCODE");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
+
+	/**
+	 * The Jingmao business daily (JingmaoBusinessDailyMain): the business daily's rows (findBusinessDaily: per sale
+	 * group and adviser the opportunities first met in the period, their total, 排号, 小订, 认购, 签约 and 丢失 by sale
+	 * phase, the chart's 来电/来访/电转访) with their sources as Jingmao's customer total report (JingmaoCustomerTotalReportMain)
+	 * tells them: 来电 and 来访 those without a sale channel by the follow type's opportunity type 1 / 2, 渠道带看 those with one.
+	 */
+	public Map findJingmaoBusinessDaily(String company, String project, String salegroup, String begindate, String enddate, int pageSize, int currentPage)
+			throws BfpException {
+		StringBuilder sql = new StringBuilder("select g.FNAME as \"salegroup\", st.TNAME as \"sales\", cast(count(*) as int) as \"total\"")
+				.append(", cast(sum(case when o.FSALECHANNEL is null and t.FGETOPPORTUNITYTYPE = 1 then 1 else 0 end) as int) as \"callNum\"")
+				.append(", cast(sum(case when o.FSALECHANNEL is null and t.FGETOPPORTUNITYTYPE = 2 then 1 else 0 end) as int) as \"visitNum\"")
+				.append(", cast(sum(case when o.FSALECHANNEL is not null then 1 else 0 end) as int) as \"channelNum\"");
+		String[] phases = { "rowNumber", "smallOrder", "subscribe", "signing", "lost" };
+		for (int i = 0; i < phases.length; i++) {
+			sql.append(", cast(sum(case when o.FOPPORUNITYSALEPHASE = ").append(i + 3).append(" then 1 else 0 end) as int) as \"").append(phases[i]).append('"');
+		}
+		sql.append(", cast(sum(case when t.FGETOPPORTUNITYTYPE = 1 and o.FELECTRICTOVISIT <> 1 then 1 else 0 end) as int) as \"call\"")
+				.append(", cast(sum(case when t.FGETOPPORTUNITYTYPE = 2 then 1 else 0 end) as int) as \"visit\"")
+				.append(", cast(sum(case when o.FELECTRICTOVISIT = 1 then 1 else 0 end) as int) as \"toVisit\"")
+				.append(" from TSALEOPPORUNITY o left join TSALEGROUP g on g.FOID = o.FSALEGROUP left join TSYSCORESTAFF st on st.TOID = o.FSALES")
+				.append(" left join TFOLLOWTYPE t on t.FOID = o.FOBTAINTYPE")
+				.append(" where o.FOPPORUNITYSALEPHASE in (").append(org.evlaren.salemangement.constant.OpporunitySalePhaseCon.getSalePhaseWhere()).append(")");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.and(sql, params, "o.FCOMPANYOID = ?", company);
+		SaleReportQuery.in(sql, params, "o.FPROJECT", project);
+		SaleReportQuery.in(sql, params, "o.FSALEGROUP", salegroup);
+		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) >= ?", begindate);
+		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) <= ?", enddate);
+		sql.append(" group by g.FCODE, g.FNAME, st.TCODE, st.TNAME order by g.FCODE, st.TCODE");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
 }
