@@ -4282,3 +4282,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004 (round 16, p40): the Jingmao business daily's report query (JingmaoBusinessDailyMain), on the sale opportunities' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findJingmaoBusinessDaily', 'findJingmaoBusinessDaily', '业务日报(景茂)', 3, 'saleOpporunityDomain', 'findJingmaoBusinessDaily');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findJingmaoBusinessDaily', 'findJingmaoBusinessDaily', '业务日报(景茂)', 1, 'MAT_FIND', 'MSE_findJingmaoBusinessDaily');
+-- 004 (round 16, p40): the Huibang cloud total of rooms (HuibangCloudTotalReportMain), on the sales boards' domain.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findHuibangCloudTotalReportInfo', 'findHuibangCloudTotalReportInfo', '汇邦云汇总', 3, 'projectBirdEyeDomain', 'findHuibangCloudTotalReportInfo');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findHuibangCloudTotalReportInfo', 'findHuibangCloudTotalReportInfo', '汇邦云汇总', 1, 'MAT_FIND', 'MSE_findHuibangCloudTotalReportInfo');

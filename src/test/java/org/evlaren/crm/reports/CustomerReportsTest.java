@@ -607,4 +607,20 @@ public class CustomerReportsTest {
 				"project", "P40JDP", "begindate", "2026-07-01", "enddate", "2026-07-01"),
 				"salegroup sales total callNum visitNum channelNum rowNumber smallOrder subscribe signing lost"));
 	}
+
+	/**
+	 * Huibang's cloud total of 锦绣园's rooms, each with its current sale voucher: 201 paid at once in full, 202 on a 招商银行 loan of
+	 * 693,000 still owed after its 297,000 down payment, through its channel, both agreed for 2027-06-30; 203 unsold, alone when
+	 * its sale status is chosen.
+	 */
+	@Test
+	public void huibangCloudTotalOfRooms() throws Throwable {
+		String columns = "roomCode roomStatus rgdate qydate shouldDate customerName payMode bankName saleAmount payedAmount noPayAmount loanAmount"
+				+ " loanPayedAmount loanNoPayAmount channelName certificateID xsdVoucherID";
+		String signed = " " + TODAY + " " + TODAY + " 2027-06-30 ";
+		assertEquals("C-201 草签" + signed + "韩三十 一次性付款 - 1100000 1100000 0 - 0 0 - 11010519491231002X HTC201|C-202 草签" + signed
+				+ "韩三二 按揭付款 招商银行 990000 297000 693000 693000 0 693000 安居中介 11010519491231002X HTC202|C-203 未售 - - - - - - - 0 - - 0 0 - - -",
+				values(report("HuibangCloudTotalReport", project()), columns));
+		assertEquals("C-203 未售", values(report("HuibangCloudTotalReport", project("roomStatus", "2")), "roomCode roomStatus"));
+	}
 }

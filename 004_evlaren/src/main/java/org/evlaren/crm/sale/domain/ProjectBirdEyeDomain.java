@@ -4,14 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.crm.sale.util.SaleReportQuery;
+import org.evlaren.projectmanagement.constant.RoomStatusCon;
 
 import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
 /**
  * Project bird's-eye view domain; all behaviour comes from PHdVoucherDomain. Beside it, the other
- * sales board that reads the rooms of a project: the customer self-query.
+ * sales board that reads the rooms of a project: the customer self-query; and the rooms' cloud total.
  */
 public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBirdEyeDomain {
 
@@ -30,5 +32,90 @@ public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBi
 		SaleReportQuery.in(sql, params, "r.FBUILDING", building);
 		sql.append(" order by b.FCODE, r.FUNITNO, r.FLAYERNO, r.FLEVELNO, r.FCODE");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/**
+	 * 汇邦云汇总 (HuibangCloudTotalReportMain): the valid rooms of the company with their current sale voucher
+	 * (VIEW_ROOM_SALEVOUCHER), filtered by the conditions as room properties (project, buildings, room name
+	 * containing roomCode, model category, models, orientation, fitment, property types, sale status unless 0,
+	 * otherSell); 约定日期 the voucher's shouldHandleDate (约定认购/签约/交房日期, AnticipatedSubReminderMain,
+	 * XiongmaoSignDetailReport), 认购/签约日期 the dates of the room and customer's subscription and contract, 按揭银行 and
+	 * 应收按揭贷款 the bank and sum of the loan lines (money property 2, 3) of the payment plan (as JunruiLoanInfoDetailReport),
+	 * received and owed as HuiBangFinanceAndSaleReport counts them (receipts of collect types 6, 7 of money properties
+	 * 1-4, 81; loans 2, 3), the owners' certificate, phone and address as the voucher's owner lines hold them.
+	 */
+	public Map findHuibangCloudTotalReportInfo(Map conds, int pageSize, int currentPage) throws BfpException {
+		String byCustomer = " group by FROOM, FSALEOPPORUNITY) %1$s on %1$s.FROOM = s.FROOM and %1$s.FSALEOPPORUNITY = s.FSALEOPPORUNITY";
+		StringBuilder sql = new StringBuilder("select r.FOID as \"oid\", p.FNAME as \"project\", b.FNAME as \"buildingName\", r.FUNITCODE as \"unitCode\",")
+				.append(" r.FCODE as \"roomCode\", r.FNAME as \"roomName\", r.FBUILDAREA as \"buildArea\", r.FINNERAREA as \"innerArea\", fs.FNAME as \"fitment\",")
+				.append(" pt.FNAME as \"property\", rm.FNAME as \"roomModel\", rc.FNAME as \"roomCat\", s.FSHOULDHANDLEDATE as \"shouldDate\", o.FNAME as \"fwcx\",")
+				.append(" r.FOPENINGDATE as \"openingDate\", r.FROOMSTATUS as \"roomStatus\", rg.FDATE as \"rgdate\", qy.FDATE as \"qydate\",")
+				.append(" s.FSALEOPPORUNITYDESC as \"customerName\", r.FAMOUNT as \"roomAmount\", r.FBUILDPRICE as \"buildPrice\", r.FINNERPRICE as \"innerPrice\",")
+				.append(" s.FSALEBUILDPRICE as \"salePrice\", s.FSALEROOMAMOUNT as \"saleAmount\", s.FVOUCHERID as \"xsdVoucherID\", pm.FNAME as \"payMode\",")
+				.append(" jh.FBANK as \"bankName\", isnull(sk.FALL, 0) as \"payedAmount\", s.FSALEROOMAMOUNT - isnull(sk.FALL, 0) as \"noPayAmount\",")
+				.append(" jh.FLOAN as \"loanAmount\", isnull(sk.FLOAN, 0) as \"loanPayedAmount\", case when isnull(jh.FLOAN, 0) > isnull(sk.FLOAN, 0)")
+				.append(" then isnull(jh.FLOAN, 0) - isnull(sk.FLOAN, 0) else 0 end as \"loanNoPayAmount\", s.FSALESDESC as \"salesDesc\",")
+				.append(" s.FDISCOUNT as \"discountValue\", s.FDISCOUNTINFO as \"discountInfo\", c.FNAME as \"companyName\", ch.FNAME as \"channelName\", s.FOID as \"voucher\"")
+				.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT left join TBUILDING b on b.FOID = r.FBUILDING")
+				.append(" left join TFITMENTSTANDARD fs on fs.FOID = r.FFITMENTSTANDARD left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE")
+				.append(" left join TROOMMODEL rm on rm.FOID = r.FROOMMODEL left join TROOMMODELCAT rc on rc.FOID = rm.FCATALOGARY")
+				.append(" left join TORIENTATION o on o.FOID = r.FORIENTATION left join TORGUNIT c on c.FOID = r.FCOMPANYOID")
+				.append(" left join VIEW_ROOM_SALEVOUCHER v on v.FROOM = r.FOID left join TSUBSCRIBEV s on s.FOID = v.FSALEVOUCHER")
+				.append(" left join TPAYMENTMODE pm on pm.FOID = s.FPAYMENTMODE left join TSALEOPPORUNITY so on so.FOID = s.FSALEOPPORUNITY")
+				.append(" left join TSALECHANNEL ch on ch.FOID = so.FSALECHANNEL")
+				.append(" left join (select FROOM, FSALEOPPORUNITY, max(FVOUCHERDATE) as FDATE from TSUBSCRIBEV where FSALEVOUCHERTYPE = 2")
+				.append(" and (FSTATUS in (2, 3) or (FSTATUS = 8 and FCLOSETYPE = 4))").append(String.format(byCustomer, "rg"))
+				.append(" left join (select FROOM, FSALEOPPORUNITY, max(FVOUCHERDATE) as FDATE from TSUBSCRIBEV where FSALEVOUCHERTYPE = 3 and FSTATUS in (2, 3)")
+				.append(String.format(byCustomer, "qy"))
+				.append(" left join (select a.FROOM, a.FSALEOPPORUNITY, sum(a.FAMOUNT) as FLOAN, max(bk.FNAME) as FBANK from TSALEPAYPLAN a")
+				.append(" join TMONEYNAME k on k.FOID = a.FMONEYNAME left join TBANK bk on bk.FOID = a.FBANK where k.FINEXPENSEPROPERTY in (2, 3)")
+				.append(String.format(byCustomer.replace("FROOM, FSALEOPPORUNITY)", "a.FROOM, a.FSALEOPPORUNITY)"), "jh"))
+				.append(" left join (select m.FROOM, m.FSALEOPPORUNITY, sum(case when k.FINEXPENSEPROPERTY in (1, 2, 3, 4, 81) then l.FAMOUNT else 0 end) as FALL,")
+				.append(" sum(case when k.FINEXPENSEPROPERTY in (2, 3) then l.FAMOUNT else 0 end) as FLOAN from TSALEFINANCECOLLECTMAKE m")
+				.append(" join TSALEFINANCECOLLECTMAKELINE l on l.FPARENT = m.FOID join TMONEYNAME k on k.FOID = l.FMONEYNAME")
+				.append(" where m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (6, 7)")
+				.append(String.format(byCustomer.replace("FROOM, FSALEOPPORUNITY)", "m.FROOM, m.FSALEOPPORUNITY)"), "sk")).append(" where r.FSTATUS = 3");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.and(sql, params, "r.FCOMPANYOID = ?", conds.get("company"));
+		String[][] ins = { { "project", "r.FPROJECT" }, { "building", "r.FBUILDING" }, { "roomCat", "rm.FCATALOGARY" }, { "roomModel", "r.FROOMMODEL" },
+				{ "orientation", "r.FORIENTATION" }, { "fitmentStandard", "r.FFITMENTSTANDARD" }, { "propertyType", "r.FPROPERTYTYPE" } };
+		for (String[] in : ins) {
+			SaleReportQuery.in(sql, params, in[1], (String) conds.get(in[0]));
+		}
+		String roomCode = (String) conds.get("roomCode"), status = (String) conds.get("roomStatus"), otherSell = (String) conds.get("otherSell");
+		SaleReportQuery.and(sql, params, "r.FNAME like ?", StringUtils.isEmpty(roomCode) ? null : "%" + roomCode + "%");
+		SaleReportQuery.and(sql, params, "r.FROOMSTATUS = ?", StringUtils.isEmpty(status) || "0".equals(status) ? null : Short.valueOf(status));
+		SaleReportQuery.and(sql, params, "r.FOTHERSELL = ?", StringUtils.isEmpty(otherSell) ? null : Boolean.valueOf("1".equals(otherSell) || "true".equals(otherSell)));
+		sql.append(" order by p.FCODE, b.FCODE, r.FCODE");
+		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) result.get("rows");
+		List<Object> vouchers = new ArrayList<Object>();
+		StringBuilder owners = new StringBuilder("select FPARENT as \"voucher\", FCERTIFICATE as \"certificateID\", FLINKTEL as \"linkTel\", FADDRESS as \"customerAddress\"")
+				.append(" from TPROPERTYOWNERLINE where FPARENT in (null");
+		for (Map<String, Object> row : rows) {
+			for (Map.Entry<String, Object> e : row.entrySet()) {
+				if (e.getValue() instanceof java.util.Date) {
+					e.setValue(new java.text.SimpleDateFormat("yyyy-MM-dd").format((java.util.Date) e.getValue()));
+				}
+			}
+			row.put("roomStatus", row.get("roomStatus") == null ? null : RoomStatusCon.getName(((Number) row.get("roomStatus")).shortValue()));
+			if (row.get("voucher") != null) {
+				vouchers.add(row.get("voucher"));
+				owners.append(", ?");
+			}
+		}
+		for (Map<String, Object> owner : SaleReportQuery.rows(getBfpDao(), owners.append(") order by FPARENT, FINDEX").toString(), vouchers)) {
+			for (Map<String, Object> row : rows) {
+				if (owner.get("voucher").equals(row.get("voucher"))) {
+					for (String key : new String[] { "certificateID", "linkTel", "customerAddress" }) {
+						Object had = row.get(key), value = owner.get(key);
+						if (value != null && !"".equals(value) && (had == null || !("," + had + ",").contains("," + value + ","))) {
+							row.put(key, had == null ? value : had + "," + value);
+						}
+					}
+				}
+			}
+		}
+		return result;
 	}
 }
