@@ -14,8 +14,8 @@ import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
 /**
  * Project bird's-eye view domain; all behaviour comes from PHdVoucherDomain. Beside it, the other
- * sales board that reads the rooms of a project: the customer self-query; and the rooms' prices (房产信息查询).
- * sales board that reads the rooms of a project: the customer self-query; and the rooms' cloud total.
+ * sales board that reads the rooms of a project: the customer self-query; the rooms' prices (房产信息查询); and the
+ * rooms' cloud total.
  */
 public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBirdEyeDomain {
 
@@ -78,6 +78,9 @@ public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBi
 		}
 		List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), totals + " from (" + sql + ") x", params);
 		result.put("footSum", sum.isEmpty() ? new java.util.HashMap() : sum.get(0));
+		return result;
+	}
+
 	/**
 	 * 汇邦云汇总 (HuibangCloudTotalReportMain): the valid rooms of the company with their current sale voucher
 	 * (VIEW_ROOM_SALEVOUCHER), filtered by the conditions as room properties (project, buildings, room name
