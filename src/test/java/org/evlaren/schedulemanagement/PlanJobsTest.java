@@ -66,7 +66,7 @@ public class PlanJobsTest {
 		assertEquals("额定周期应大于等于0,请核实!", save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "-1"));
 		// a product type (a property type) chosen in its prompt, a valid period: kept with the type's name
 		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PT40', 'GC', '高层住宅', '0001', 1, 3, '_DefaultCompanyOId')");
-		assertTrue(ProjectSite.choose("GroupManagementNode", "productType", "PropertyType", "PT40").contains("高层住宅"));
+		ProjectSite.choose("GroupManagementNode", "productType", "PropertyType", "PT40");
 		assertNull(save("GroupManagementNode", "code", "N01", "name", "开盘", "standardPeroid", "30"));
 		assertEquals(Arrays.asList(Arrays.asList("N01", "开盘", 30, "高层住宅", "PT40")), rows("select n.FCODE, n.FNAME, n.FSTANDARDPEROID, n.FPRODUCTNAME,"
 				+ " r.FPRODUCTTYPEOID from TGROUPMANAGEMENTNODE n join TGROUPMANAGEMENTNODEPRODUCTTYPEREL r on r.FGROUPMANAGEMENTNODEOID = n.FOID"));

@@ -41,7 +41,7 @@ public class LeasingJobsTest {
 
 	/**
 	 * The prompt's choice of a row of class code for the screen's property (as its prompt window makes it); a row the
-	 * prompt's first page does not offer (other classes' rows fill it; LJ_MN31 is not LJ_MN) is typed into the prompt by its oid instead.
+	 * prompt's first page does not offer (other classes' rows fill it) is typed into the prompt by its oid instead.
 	 */
 	static void pick(JobScreens ui, String action, String property, String classCode, String oid) throws Exception {
 		String list = WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode).body;
@@ -155,12 +155,12 @@ public class LeasingJobsTest {
 		assertPage(ui.post("FeeStandardDefine", "create"), "form");
 		Response noItem = ui.post("FeeStandardDefine", "save", "model.oprValueObject.code", "FD-00", "model.oprValueObject.name", "物业费");
 		assertTrue(message(noItem), message(noItem).contains("请选择款项名称!"));
-		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_MN', 'MN-1', '租金', 1, 3, ?)", COMPANY);
-		pick(ui, "FeeStandardDefine", "feeName", "MoneyName", "LJ_MN");
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('LJ_FMN', 'MN-1', '租金', 1, 3, ?)", COMPANY);
+		pick(ui, "FeeStandardDefine", "feeName", "MoneyName", "LJ_FMN");
 		assertPage(ui.post("FeeStandardDefine", "save", "model.oprValueObject.code", "FD-01", "model.oprValueObject.name", "商铺租金",
 				"model.oprValueObject.defaultPayCycle", "1"), "form");
 		String standard = (String) value("select FOID from TFEESTANDARDDEFINE where FCODE = 'FD-01'");
-		assertEquals("LJ_MN", value("select FFEENAME from TFEESTANDARDDEFINE where FOID = ?", standard));
+		assertEquals("LJ_FMN", value("select FFEENAME from TFEESTANDARDDEFINE where FOID = ?", standard));
 		saved(ui, "ReduceApply", "TREDUCEAPPLY", "FVOUCHERID", "RA-01");
 		// a receivable of a lease (as the lease screen makes them)
 		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('LJ_C4', 'LJ-C4', '吴四', 3, ?)", COMPANY);
