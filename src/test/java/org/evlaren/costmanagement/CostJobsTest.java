@@ -844,6 +844,11 @@ public class CostJobsTest {
 		// the share list of the costs picked, then the share of one
 		assertTrue(op("NonContractShare", "initialShare", "oid", "NCC_NS").contains("name=\"row\" value=\"NCC_NS\""));
 		op("NonContractShare", "initialDetail", "type", "subject", "oid", "NCC_NS", "mainActivity", "NonContractShare", "property", "nonContractShareLine");
+		// the pick dialog: the tree of the project's cost subjects, the two picked ones as new grid rows
+		String picked = op("NonContractShare", "initSubjectTree");
+		assertTrue(picked, picked.contains("\"id\":\"CSP_NS1\"") && picked.contains("\"id\":\"CSP_NS2\""));
+		picked = op("NonContractShare", "addSubjectLine", "oids", "CSP_NS1,CSP_NS2");
+		assertTrue(picked, picked.contains("subject:\"CSP_NS1\"") && picked.contains("subject:\"CSP_NS2\""));
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveSubjectShare", "property", "nonContractShareLine", "id",
 				"NCL_NS1,NCL_NS2", "subject", "CSP_NS1,CSP_NS2", "oprStatus", "1,1", "amount", "5000,3000").trim());
 		List share = row("select FOID, FAMOUNT, FUNPAYMENTAMOUNT, FPRODUCTUNSHAREAMOUNT, FSHARESTATUS, FPROJECT from TNONCONTRACTSHARE where FNONCONTRACTCOST = 'NCC_NS'");
@@ -871,6 +876,10 @@ public class CostJobsTest {
 		for (String[] p : productShares) {
 			String line = (String) row("select FOID from TNONCONTRACTSHARELINE where FCOSTSUBJECT = ?", p[0]).get(0);
 			assertNull(error(op("NonContractShare", "modifyDetail", "property", "nonContractShareLine", "oid", line)));
+			picked = op("NonContractShare", "initProductTree");
+			assertTrue(picked, picked.contains("\"id\":\"PP_NS1\"") && picked.contains("\"id\":\"PP_NS2\""));
+			picked = op("NonContractShare", "addProductLine", "oids", p[2]);
+			assertTrue(picked, picked.contains("product:\"PP_NS1\""));
 			assertEquals("{\"returnValue\":true,\"errors\":[]}", op("NonContractShare", "saveProductShare", "property",
 					"nonContractShareLine.nonContractProductShareLine", "parent", line, "id", p[1], "product", p[2], "oprStatus", p[3], "amount",
 					p[4]).trim());

@@ -6,8 +6,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -446,6 +448,113 @@ public class NonContractShareMain extends ShareSuperMain implements
 		paramList.add(new ServiceParam(new Object[]{share.getProject().getOid(), struid.substring(0, struid.length()-4)}, Object[].class));
 		List list=(List)this.InvokeCtrlService("findByHQL", paramList);
 		return list==null || list.isEmpty() ? null:(TreeBasicDataVO)list.get(0);
+	}
+
+	/** The project's cost subjects or products (voCode): what this share's lines hold, so what its pick dialogs list. */
+	private List<TreeBasicDataVO> projectItems(String voCode) throws BfpException{
+		IPDataVO share=(IPDataVO)this.getValueObject();
+		List paramList=new ArrayList();
+		paramList.add(new ServiceParam(new StringBuilder("from ").append(voCode).append(" t where t.project.oid=?").toString(), String.class));
+		paramList.add(new ServiceParam(new Object[]{share.getProject().getOid()}, Object[].class));
+		List list=(List)this.InvokeCtrlService("findByHQL", paramList);
+		return list==null ? new ArrayList<TreeBasicDataVO>():list;
+	}
+
+	private List sortByStruId(List items){
+		return this.sortTreeDatas(items, new Comparator(){
+			@Override
+			public int compare(Object o1, Object o2) {
+				return ((TreeBasicDataVO)o1).getStruId().compareTo(((TreeBasicDataVO)o2).getStruId());
+			}
+		});
+	}
+
+	private String shareTypeOf(TreeBasicDataVO item) throws BfpException{
+		return item instanceof CostSubjectPVO ? this.getEnumValueByCode(APPORTIONTYPE, String.valueOf(((CostSubjectPVO)item).getApportionType())):null;
+	}
+
+	// The tree's rows below struid, each followed by its own children (as ShareSuperMain's subject/product trees)
+	private void treeRows(StringBuffer buffer, List<TreeBasicDataVO> items, String struid, String parent) throws BfpException{
+		List layer=new ArrayList();
+		for(TreeBasicDataVO item:items){
+			if(item.getStruId().length()==struid.length()+4 && item.getStruId().startsWith(struid)){
+				layer.add(item);
+			}
+		}
+		for(Object obj:this.sortByStruId(layer)){
+			TreeBasicDataVO item=(TreeBasicDataVO)obj;
+			buffer.append("{\"id\":\"").append(item.getOid()).append("\",");
+			buffer.append("\"code\":\"").append(item.getCode()==null ? "":item.getCode()).append("\",");
+			buffer.append("\"name\":\"").append(item.getName()==null ? "":item.getName()).append("\",");
+			String shareType=this.shareTypeOf(item);
+			if(shareType!=null){
+				buffer.append("\"shareType\":\"").append(shareType).append("\",");
+			}
+			buffer.append("\"remark\":\"").append(item.getRemark()==null ? "":item.getRemark()).append("\"");
+			if(!parent.equals("")){
+				buffer.append(",\"_parentId\":\"").append(parent).append("\"");
+			}
+			buffer.append("},");
+			this.treeRows(buffer, items, item.getStruId(), item.getOid());
+		}
+	}
+
+	private void outPutTree(String voCode) throws BfpException{
+		StringBuffer rows=new StringBuffer();
+		List<TreeBasicDataVO> items=this.getValueObject()==null ? new ArrayList<TreeBasicDataVO>():this.projectItems(voCode);
+		this.treeRows(rows, items, "", "");
+		this.outPutContent(new StringBuilder("{\"total\":").append(items.size()).append(",\"rows\":[").append(withoutLastComma(rows)).append("]}").toString());
+	}
+
+	private static String withoutLastComma(StringBuffer rows){
+		return rows.length()==0 ? "":rows.substring(0, rows.length()-1);
+	}
+
+	// The picked (oids) subjects or products as new grid rows, amount 0 (as ShareSuperMain's addSubjectLine/addProductLine)
+	private void outPutNewLines(String voCode, String item) throws BfpException{
+		List<String> oids=Arrays.asList(StringUtils.split(this.getParameter("oids"), ","));
+		List picked=new ArrayList();
+		for(TreeBasicDataVO vo:this.projectItems(voCode)){
+			if(oids.contains(vo.getOid())){
+				picked.add(vo);
+			}
+		}
+		StringBuffer buffer=new StringBuffer();
+		int i=0;
+		for(Object obj:this.sortByStruId(picked)){
+			TreeBasicDataVO vo=(TreeBasicDataVO)obj;
+			i=i+1;
+			buffer.append("{id:\"").append(new Date().getTime()).append(i).append("\",");
+			buffer.append("code:\"").append(vo.getCode()).append("\",");
+			buffer.append("name:\"").append(vo.getName()).append("\",");
+			buffer.append(item).append(":\"").append(vo.getOid()).append("\",");
+			String shareType=this.shareTypeOf(vo);
+			if(shareType!=null){
+				buffer.append("shareType:\"").append(shareType).append("\",alreadyAmount:\"0.00\",");
+			}
+			buffer.append("oprStatus:\"1\",amount:\"0.00\"},");
+		}
+		this.outPutContent("["+withoutLastComma(buffer)+"]");
+	}
+
+	@Override
+	public void initSubjectTree() throws BfpException{
+		this.outPutTree(new CostSubjectPVO().getMClassValueObjectCode());
+	}
+
+	@Override
+	public void addSubjectLine() throws BfpException{
+		this.outPutNewLines(new CostSubjectPVO().getMClassValueObjectCode(), "subject");
+	}
+
+	@Override
+	public void initProductTree() throws BfpException{
+		this.outPutTree(new ProjectProductVO().getMClassValueObjectCode());
+	}
+
+	@Override
+	public void addProductLine() throws BfpException{
+		this.outPutNewLines(new ProjectProductVO().getMClassValueObjectCode(), "product");
 	}
 
 	// Recalculates the parent product line from its children, up to the top level
