@@ -136,6 +136,19 @@ public class MobileApiTest {
 				+ " from THOLIDAYAPPMANAGE h where h.FOID = ?", new Object[] { oid }).toString());
 	}
 
+	/** Position choice: a staff member's positions for the app to pick from, the part-time one before the main one. */
+	@Test
+	public void positionChoiceListsThePartTimeThenTheMainPosition() throws Exception {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'MOB-F1', '主岗', '000100970001', 3, 1, 3, '_DefaultCompanyOId'),"
+				+ " (?, 'MOB-F2', '兼岗', '000100970002', 3, 1, 3, '_DefaultCompanyOId')", "BFPID000000MOBF01", "BFPID000000MOBF02");
+		dao.executeBySQL("INSERT INTO TFIRMPOSITION (FOID) VALUES (?), (?)", "BFPID000000MOBF01", "BFPID000000MOBF02");
+		dao.executeBySQL("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, FFIRMPOSITION, TSTATUS, TCOMPANYOID) VALUES (?, 'MOB-S4', '吴兼职', ?, 3, '_DefaultCompanyOId')", "BFPID000000MOBE04", "BFPID000000MOBF01");
+		dao.executeBySQL("INSERT INTO TPARTTIMEINFORMATION (FOID, FPARENT, FPARTTIMEPOSITION, FSTATUS) VALUES (?, ?, ?, 3)", "BFPID000000MOBI01", "BFPID000000MOBE04", "BFPID000000MOBF02");
+		String r = invoke("selectFirmPosition", "[\"BFPID000000MOBE04\"]");
+		assertTrue(r, r.contains("\"status\":1") && r.indexOf("\"oid\":\"BFPID000000MOBF02\"") > 0 && r.indexOf("\"oid\":\"BFPID000000MOBF02\"") < r.indexOf("\"oid\":\"BFPID000000MOBF01\""));
+	}
+
 	/** Plan analysis: a project's key nodes finished by the month's end, and those overdue and unfinished. */
 	@Test
 	public void planAnalysisListsTheKeyNodesFinishedOrOverdueByTheMonth() throws Throwable {
