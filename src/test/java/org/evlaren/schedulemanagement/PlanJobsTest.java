@@ -14,10 +14,28 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
+import org.evlaren.common.hibernate.support.TransactionManager;
+import org.evlaren.metadata.core.MActivity;
+import org.evlaren.metadata.core.MClass;
+import org.evlaren.metadata.domain.MClassDomain;
 import org.evlaren.start.ProjectSite;
+import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.SystemServiceInvoker;
+import org.evlaren.workflow.core.WfEnder;
+import org.evlaren.workflow.core.WfLine;
+import org.evlaren.workflow.core.WfNode;
+import org.evlaren.workflow.core.WfNodeInfo;
+import org.evlaren.workflow.core.WfParticipator;
+import org.evlaren.workflow.core.WfProcess;
+import org.evlaren.workflow.core.WfProcessor;
+import org.evlaren.workflow.core.WfStarter;
+import org.evlaren.workflow.domain.WfProcessDomain;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -460,7 +478,7 @@ public class PlanJobsTest {
 		assertEquals("该计划存在提交状态的员工月度计划，不可总结，请核实。", save("StaffMonthSummary", "planYear", "2026", "planMonth", "11"));
 		sql("UPDATE TSTAFFMONTHPLAN SET FSTATUS = 7 WHERE FOID = 'SMP40R'");
 		assertNull(save("StaffMonthSummary", "planYear", "2026", "planMonth", "11"));
-		assertEquals(Arrays.asList(Arrays.asList("SMP40", 3)), rows("select FSTAFFMONTHPLAN, FSTATUS from TSTAFFMONTHSUMMARY"));
+		assertEquals(Arrays.asList(Arrays.asList("SMP40", 3)), rows("select FSTAFFMONTHPLAN, FSTATUS from TSTAFFMONTHSUMMARY where FPLANYEAR = 2026"));
 	}
 
 	/**
@@ -913,6 +931,95 @@ public class PlanJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList(2028, 1, 85, 1, "拓展土储", 60, "2028-01-01"), Arrays.asList(2028, 1, 85, 2, "降低成本", 40, "2028-01-01")), rows("select e.FYEAR, e.FEVALUATETYPE, CAST(e.FASSESSSUM AS INT), l.FINDEX, l.FWORKCONTENT, l.FWEIGHT, CAST(CAST(l.FSTARTDATE AS DATE) AS VARCHAR)"
 				+ " from TCOMPLANOUTLINEEVALUATE e join TCOMPLANOUTLINEEVALUATELINE l on l.FPARENT = e.FOID where e.FCOMPLANOUTLINE = 'CPO40' order by l.FINDEX"));
+		// the save in force wrote the mid-term score to the outline; in a process, the yearly evaluation's save submits it, which
+		// writes its score to the outline's year score; approved, it is in force
+		process("ComPlanOutlineEvaluate", "MC_ComPlanOutlineEvaluate");
+		op("ComPlanOutlineEvaluate", "create", "ComPlanOutlineOid", "CPO40", "yearEvaluate", "1");
+		assertNull(save("ComPlanOutlineEvaluate", "assessSum", "92"));
+		Object evaluation = value("select FOID from TCOMPLANOUTLINEEVALUATE where FCOMPLANOUTLINE = 'CPO40' and FEVALUATETYPE = 2");
+		assertEquals("[[2, 92, 85]]", rows("select e.FSTATUS, CAST(o.FYEAREVALUATE AS INT), CAST(o.FMIDDLEEVALUATE AS INT) from TCOMPLANOUTLINEEVALUATE e join TCOMPLANOUTLINE o"
+				+ " on o.FOID = e.FCOMPLANOUTLINE where e.FOID = ?", evaluation).toString());
+		approve("ComPlanOutlineEvaluate", evaluation);
+		assertEquals(3, ((Number) value("select FSTATUS from TCOMPLANOUTLINEEVALUATE where FOID = ?", evaluation)).intValue());
+	}
+
+	/**
+	 * A process bound to a screen's activity as the designer saves it (start, filling on the screen, approval by the
+	 * user p31 on an audit activity of the screen's class, end on agreement): the screen's save submits.
+	 */
+	static void process(String activity, String mClass) throws Throwable {
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN)"
+				+ " VALUES (?, ?, '审批', 3, 0, 0, 1, 1, 0, ?, 'MUM_Audit')", "MA_" + activity + "Audit", activity + "Audit", mClass);
+		sql("INSERT INTO TMAUDITACTIVITY (FOID, FMACTIVITY, FAPPEND, FCANSEE) VALUES (?, ?, 1, 1)", "MAU_" + activity + "Audit", "MA_" + activity + "Audit");
+		String logInNo = (String) StartSupport.signIn("p31", "p31").attributes.get("logInNo");
+		WfProcessDomain domain = (WfProcessDomain) StartSupport.bean("wfProcessDomain");
+		domain.initial(logInNo);
+		WfProcess p = new WfProcess();
+		p.setCode(activity + "_FLOW");
+		p.setName(activity);
+		p.setStatus((short) 3);
+		p.setOprStatus((short) 1);
+		p.setMClass((MClass) ((MClassDomain) StartSupport.bean("mClassDomain")).findAllByCode(logInNo, "WfProcess"));
+		TransactionManager tm = TransactionManager.start();
+		try {
+			domain.save(p);
+			WfNode[] nodes = { new WfStarter(), new WfProcessor(), new WfProcessor(), new WfEnder() };
+			String[] codes = { "start", "manpower", "approve", "end" };
+			for (int i = 0; i < nodes.length; i++) {
+				nodes[i].setNodeType((short) (i == 0 ? 1 : i == 3 ? 4 : 2));
+				nodes[i].setCode(codes[i]);
+				nodes[i].setName(codes[i]);
+				nodes[i].setOprStatus((short) 1);
+				nodes[i].setWfNodeInfo(new WfNodeInfo());
+				nodes[i].setParent(p);
+			}
+			((WfProcessor) nodes[1]).setActivity(activity("MA_" + activity));
+			WfProcessor approve = (WfProcessor) nodes[2];
+			approve.setActivity(activity("MA_" + activity + "Audit"));
+			approve.setPermission(false);
+			approve.setWfAuditType((short) 0);
+			WfParticipator who = new WfParticipator();
+			who.setType((short) 3);
+			UserVO user = new UserVO();
+			user.setOid(ProjectSite.USER);
+			who.setUser(user);
+			who.setParent(approve);
+			who.setOprStatus((short) 1);
+			approve.setWfParticipator(new LinkedHashSet(Arrays.asList(who)));
+			p.setNodes(new LinkedHashSet(Arrays.asList(nodes)));
+			Set lines = new LinkedHashSet();
+			for (int i = 0; i < 3; i++) {
+				WfLine l = new WfLine();
+				l.setFromNode(nodes[i]);
+				l.setToNode(nodes[i + 1]);
+				l.setDecisionType((short) (i == 2 ? 1 : 0));
+				l.setParent(p);
+				l.setOprStatus((short) 1);
+				lines.add(l);
+			}
+			p.setLines(lines);
+			domain.saveProcess(p);
+			tm.commit();
+		} catch (Exception e) {
+			tm.rollback();
+			throw e;
+		}
+	}
+
+	private static MActivity activity(String oid) {
+		MActivity a = new MActivity();
+		a.setOid(oid);
+		return a;
+	}
+
+	/** The voucher's pending mail agreed to by p31 on the audit screen, as the pending list opens it. */
+	static void approve(String activity, Object voucher) throws Throwable {
+		Object mail = value("select FOID from TWFBIZMAIL where FSRCOID = ? and FSTATUS = 1", voucher);
+		open("UnhandledTask");
+		op("UnhandledTask", "checkHandleType", "oid", mail, "currentOid", mail);
+		WebSupport.post(ProjectSite.signIn(), "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", activity + "Audit", "oid", mail, "mail", "true"));
+		assertNull(error(WebSupport.post(ProjectSite.signIn(), "/AuditMain.action", WebSupport.params("operation", "auditSubmit", "activitycode", activity + "Audit",
+				"oid", mail, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "同意")).body));
 	}
 
 	/**
@@ -1064,6 +1171,48 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, 10, 3, "月度巡检", 60), Arrays.asList(DEPARTMENT, 10, 3, "业主回访", 40)),
 				rows("select p.FPLANDEPART, p.FPLANMONTH, p.FSTATUS, l.FTASKNAME, l.FWEIGHT from TMONTHPLANSUMMARY p join TMONTHPLANSUMMARYLINE l"
 						+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'MS40S' order by l.FINDEX"));
+
+		// in a process: the summary of November's plan (a project task and a department task, the staff's summary giving progress
+		// and scores) submitted marks both tasks fed back (2); approved, the monthly plan gets summary man and score, its lines
+		// the progress, dates and delay, the tasks their feedbacks, and the project task's book and plan line its progress
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('MS41S', 'MS41S', 2029, 11, ?, 100, 3, " + c + ")", DEPARTMENT);
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('ME41', 'ME41', 2029, 11, ?, 3, " + c + ")", DEPARTMENT);
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('SMP41', 2029, 11, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TSTAFFMONTHSUMMARY (FOID, FSTAFFMONTHPLAN, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('SMS41', 'SMP41', 2029, 11, 3, '_DefaultCompanyOId')");
+		for (String[] l : new String[][] { { "TB41A", "ProjectPlanTaskBook", "项目任务", "1", "60", "100", "2029-11-20", "90" },
+				{ "ME41B", "MonthPlanEditLine", "部门任务", "2", "40", "50", null, "80" } }) {
+			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FASSESS, FPLANBEGINDATE,"
+					+ " FPLANENDDATE) VALUES (?, 'MS41S', ?, ?, ?, ?, ?, 1, ?, 1, '2029-11-01', '2029-11-15')", "MS41" + l[0], l[0], l[2], l[2], l[0], Integer.valueOf(l[3]), Integer.valueOf(l[4]));
+			sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FPARENT, FNAME, FTASKSINGLEOID, FCLASSCODE, FPLANYEAR, FPLANMONTH, FPLANENDDATE) VALUES (?, 'ME41', ?, ?, ?, 2029, 11,"
+					+ " '2029-11-15')", "ME41" + l[0], l[2], l[0], l[1]);
+			sql("INSERT INTO TSTAFFMONTHSUMMARYLINE (FOID, FPARENT, FTASKSINGLEOID, FPROGRESS, FREALBEGINDATE, FREALENDDATE, FASSESSSCORE, FFINALLYREMARK) VALUES (?, 'SMS41', ?, ?,"
+					+ " '2029-11-02', ?, ?, '按期推进')", "SMS41" + l[0], l[0], Integer.valueOf(l[5]), l[6], Integer.valueOf(l[7]));
+		}
+		sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FNAME, FTASKSINGLEOID, FSTATUS, FCOMPANYOID) VALUES ('TB41', '项目任务', 'TB41A', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FTASKCONTENT, FTASKSINGLEOID) VALUES ('PL41', '项目任务', '项目任务', 'TB41A')");
+		process("MonthPlanSummaryInfo", "MC_MonthPlanSummary");
+		op("MonthPlanSummaryInfo", "create");
+		ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "MS41S");
+		assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "MS41S", "property", "monthPlanSummaryLine")));
+		assertNull(save("MonthPlanSummaryInfo", "remark", "十一月总结"));
+		Object summary = value("select FOID from TMONTHPLANSUMMARY where FMONTHPLANEDIT = 'MS41S'");
+		String fedBack = "select FFEEDBACKSTATUS from TPROJECTPLANTASKBOOK where FOID = 'TB41' union all select FFEEDBACKSTATUS from"
+				+ " (select FFEEDBACKSTATUS from TMONTHPLANEDITLINE where FPARENT = 'ME41' order by FTASKSINGLEOID)";
+		assertEquals("[[2, 86]]", rows("select FSTATUS, CAST(FSCORE AS INT) from TMONTHPLANSUMMARY where FOID = ?", summary).toString());
+		assertEquals("[[2], [2], [2]]", rows(fedBack).toString());
+		approve("MonthPlanSummaryInfo", summary);
+		assertEquals(3, ((Number) value("select FSTATUS from TMONTHPLANSUMMARY where FOID = ?", summary)).intValue());
+		assertEquals("[[" + ProjectSite.STAFF + ", 86]]", rows("select FSUMMARYMAN, CAST(FSCORE AS INT) from TMONTHPLANEDIT where FOID = 'ME41'").toString());
+		assertEquals("[[ME41B, 50, 2029-11-02, null, 3, 0], [TB41A, 100, 2029-11-02, 2029-11-20, 3, 5]]", rows("select FTASKSINGLEOID, FPROGRESS,"
+				+ " CAST(CAST(FREALBEGINDATE AS DATE) AS VARCHAR), CAST(CAST(FREALENDDATE AS DATE) AS VARCHAR), FFEEDBACKSTATUS, CAST(FDELAY AS INT) from TMONTHPLANEDITLINE where FPARENT = 'ME41' order by 1").toString());
+		assertEquals("[[ME41B, 50, null], [TB41A, 100, 2029-11-20], [TB41A, 100, 2029-11-20]]", rows("select FTASKSINGLEOID, FSCHEDULE, CAST(CAST(FREALENDDATE AS DATE) AS VARCHAR)"
+				+ " from TPROJECTPLANEXECUTEFEEDBACK where FTASKSINGLEOID in ('TB41A', 'ME41B') order by 1").toString());
+		assertEquals("[[100, 1, 2029-11-20, 5, 3], [100, 1, 2029-11-20, 5, null]]", rows("select CAST(FPROGRESS AS INT), FPROGRESSSTATUS, CAST(CAST(FREALENDDATE AS DATE) AS VARCHAR), FDELAY, FFEEDBACKSTATUS"
+				+ " from TPROJECTPLANTASKBOOK where FOID = 'TB41' union all select CAST(FPROGRESS AS INT), FPROGRESSSTATUS,"
+				+ " CAST(CAST(FREALENDDATE AS DATE) AS VARCHAR), FDELAY, null from TPROJECTPLANLINE where FOID = 'PL41'").toString());
 	}
 
 	/** 031.6, MonthPlanSummary's summary(): a plan being adjusted, one not approved and one already evaluated are refused with the code's messages. */
@@ -1338,8 +1487,13 @@ public class PlanJobsTest {
 				+ " from TIMPLEMENTATION h join TIMPLEMENTATIONLINE l on l.FPARENT = h.FOID where h.FDESCRIBE = 'IM40实施'");
 		assertEquals(Arrays.asList(true, "2031-06-01", "实施方案.docx", "docx", 12L, "第一版", true), kept.get(0).subList(0, 7));
 		assertEquals("方案内容", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get((String) kept.get(0).get(7))), "UTF-8"));
-		// reopened from the list: the stored line removed, the save deletes it and clears the has-file mark
+		// shown from the list: the header, its attachment view listing the file, which downloads
 		Object header = value("select FOID from TIMPLEMENTATION where FDESCRIBE = 'IM40实施'");
+		open("Implementation");
+		assertTrue(op("Implementation", "showInformation", "oid", header).contains("IM40实施"));
+		assertTrue(op("Implementation", "initialDetail", "property", "attachments", "show", "true", "oid", header).contains("实施方案.docx"));
+		assertEquals("方案内容", new String(ProjectSite.download("Implementation", "download", "oid", value("select FOID from TIMPLEMENTATIONLINE where FPARENT = ?", header)), "UTF-8"));
+		// reopened from the list: the stored line removed, the save deletes it and clears the has-file mark
 		open("Implementation");
 		op("Implementation", "modify", "oid", header);
 		assertNull(error(op("Implementation", "removeDetail", "property", "implementationLine", "oid", value("select FOID from TIMPLEMENTATIONLINE where FPARENT = ?", header))));
@@ -1421,6 +1575,27 @@ public class PlanJobsTest {
 		String tree = op("ProjectPlanTaskExecute", "initNewTreeList", "isAjaxEvent", "true").trim();
 		assertTrue(tree, java.util.regex.Pattern.compile("^\\[\\{OID:'TB40A','isLeaf':'false'[^{]*'project':'阳光花园'[^{]*'name':'主体施工'[^{]*children:\\[\\{OID:'TB40B',"
 				+ "'isLeaf':'true'[^{]*'name':'主体封顶'[^{]*children:\\[\\]\\}\\]\\}\\]$").matcher(tree).find());
+	}
+
+	/**
+	 * 031.4, execution from the plan list: ProjectPlanExecute lists the plan in force; on ProjectPlanTaskExecute a task opens
+	 * as its plan line (showTaskExecute), and the plan opened for feedback (backFeed) is kept with the remark saved.
+	 */
+	@Test
+	public void planExecution() throws Throwable {
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('TC40PE', 'ZT40PE', '总体', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSPECPLANTYPE, FVERSIONNUM, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('PE40', 'PE40', '执行计划', 1, ?, 'TC40PE', 10, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FISLEAF, FLEAF, FTASKSINGLEOID, FPROGRESS, FPLANBEGINDATE, FPLANENDDATE,"
+				+ " FPLANTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('PE40A', 'PE40A', '桩基施工', '桩基施工', 'PE40', ?, '0001', 1, 1, 'PE40A', 30, '2030-03-01',"
+				+ " '2030-04-10', 1, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		assertTrue(open("ProjectPlanExecute").contains("执行计划"));
+		open("ProjectPlanTaskExecute");
+		String task = op("ProjectPlanTaskExecute", "showTaskExecute", "taskSingleOid", "PE40A", "classCode", "ProjectPlanLine");
+		assertTrue(task, error(task) == null && task.contains("桩基施工"));
+		assertTrue(op("ProjectPlanTaskExecute", "backFeed", "oid", "PE40").contains("执行计划"));
+		assertNull(save("ProjectPlanTaskExecute", "remark", "桩基已过半"));
+		assertEquals("[[3, 桩基已过半]]", rows("select FSTATUS, FREMARK from TPROJECTPLAN where FOID = 'PE40'").toString());
 	}
 
 	/**
