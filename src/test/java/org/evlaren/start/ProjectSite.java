@@ -113,18 +113,21 @@ public final class ProjectSite {
 	/**
 	 * A row chosen in a screen's prompt as the prompt picker does: the list of the class opened for
 	 * the screen (Prompt.action, with the conditions the screen's setQeruySchemeParam put), then the
-	 * row selected (or, off the first page, typed by its oid), which sets the whole object on the property of the object being edited. The
-	 * list's page is returned (the rows the prompt offered).
+	 * row selected (off the first page, among the rows its search by oid finds), which sets the whole
+	 * object on the property of the object being edited. The list's page is returned (the rows the
+	 * prompt offered).
 	 */
 	public static String choose(String action, String property, String mClassCode, String oid) throws Throwable {
 		WebSupport.Response list = WebSupport.get(signIn(), "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + mClassCode);
 		assertEquals(list.toString(), 200, list.status);
 		if (oid != null) {
-			// a row the first page does not offer (other classes' rows fill it) is typed into the prompt by its oid
-			boolean offered = java.util.regex.Pattern.compile("\\b" + oid + "\\b").matcher(list.body).find();
-			WebSupport.Response r = WebSupport.post(signIn(), "/Prompt.action", offered ? WebSupport.params("operation", "select", "activitycode", action,
-					"MClassCode", mClassCode, "oid", oid, "relation", property) : WebSupport.params("operation", "findByProperty", "activitycode", action,
-					"MClassCode", mClassCode, "property", "oid", "value", oid, "relation", property));
+			// a row the first page does not offer (other classes' rows fill it) is searched for by its oid first
+			if (!java.util.regex.Pattern.compile("\\b" + oid + "\\b").matcher(list.body).find()) {
+				WebSupport.post(signIn(), "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", action,
+						"MClassCode", mClassCode, "property", "oid", "value", oid, "relation", property));
+			}
+			WebSupport.Response r = WebSupport.post(signIn(), "/Prompt.action", WebSupport.params("operation", "select", "activitycode", action,
+					"MClassCode", mClassCode, "oid", oid, "relation", property));
 			assertEquals(r.toString(), 200, r.status);
 		}
 		return list.body;
