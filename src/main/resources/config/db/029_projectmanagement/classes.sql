@@ -780,6 +780,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_SaleFundItem_amountMarkMoney', 'amountMarkMoney', 'amountMarkMoney', 1, 0, 1, 0, 1, 'FAMOUNTMARKMONEY', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_amountMarkValue', 'amountMarkValue', 'amountMarkValue', 1, 0, 1, 0, 1, 'FAMOUNTMARKVALUE', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SaleFundItem_attachments', 'MC_SaleFundItem'),
+('MPR_SaleFundItem_buildingKind', 'buildingKind', 'buildingKind', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SaleFundItem_buildingKind', 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_byStages', 'byStages', 'byStages', 1, 0, 1, 0, 1, 'FBYSTAGES', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_catalogory', 'catalogory', 'catalogory', 1, 0, 1, 0, 1, 'FCATALOGORY', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_SaleFundItem'),
@@ -798,6 +799,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_SaleFundItem_name', 'name', 'name', 1, 0, 1, 0, 1, 'FNAME', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_oneOff', 'oneOff', 'oneOff', 1, 0, 1, 0, 1, 'FONEOFF', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_paymentDate', 'paymentDate', 'paymentDate', 1, 0, 1, 0, 1, 'FPAYMENTDATE', 0, 0, NULL, 'MC_SaleFundItem'),
+('MPR_SaleFundItem_paymentMode', 'paymentMode', 'paymentMode', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SaleFundItem_paymentMode', 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_precision', 'precision', 'precision', 1, 0, 1, 0, 1, 'FPRECISION', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_printName', 'printName', 'printName', 1, 0, 1, 0, 1, 'FPRINTNAME', 0, 0, NULL, 'MC_SaleFundItem'),
 ('MPR_SaleFundItem_project', 'project', 'project', 1, 0, 1, 0, 1, 'FPROJECT', 0, 0, 'MR_SaleFundItem_project', 'MC_SaleFundItem'),
@@ -1798,7 +1800,9 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItemLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItemLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_buildingKind', 1, 2, 'MC_PropertyType', 'MPR_PropertyType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_moneyName', 1, 1, 'MC_MoneyName', 'MPR_MoneyName_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_paymentMode', 1, 2, 'MC_PaymentMode', 'MPR_PaymentMode_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_saleFundItemLine', 2, 2, 'MC_SaleFundItemLine', 'MPR_SaleFundItemLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleFundItem_subject', 1, 1, 'MC_ProjectAccountLine', 'MPR_ProjectAccountLine_name');

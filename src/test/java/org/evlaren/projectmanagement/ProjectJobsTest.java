@@ -12,10 +12,19 @@ import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.core.controller.ServiceParam;
+import org.evlaren.financemanagement.basedata.vo.MoneyNameVO;
+import org.evlaren.projectmanagement.crm.vo.PaymentModeVO;
+import org.evlaren.projectmanagement.crm.vo.SaleFundItemVO;
+import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
+import org.evlaren.businessandpropertyman.basedata.vo.PropertyTypeVO;
+import org.evlaren.start.StartSupport;
+import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -304,5 +313,31 @@ public class ProjectJobsTest {
 		String tree = multipart("SubjectPrompt", "getJqGridData", "isAjaxEvent", "true", "property", "");
 		assertTrue(tree, tree.contains("{\"oid\":\"PAL_37A\",\"struId\":\"0001\",\"name\":\"建安工程费\",")
 				&& tree.contains("\"name\":\"主体工程\",\"costAmount\":1200000,\"costSurplus\":1000000,") && tree.contains("\"parent\":\"PAL_37A\",\"level\":2"));
+	}
+
+	/**
+	 * 029.3: the sale fund item of a project for a money name, a payment mode and a property type
+	 * (service findSaleFundItem, which the handover notice's line calls): an item listing both.
+	 */
+	@Test
+	public void saleFundItemOfPaymentModeAndPropertyType() throws Throwable {
+		sql("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FSTATUS) VALUES ('MN_37', 'MN37', '房款', 3)");
+		sql("INSERT INTO TPAYMENTMODE (FOID, FNAME, FSTATUS) VALUES ('PM_37A', '一次性', 3), ('PM_37B', '按揭', 3)");
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTATUS) VALUES ('PT_37A', 'PT37A', '住宅', 3), ('PT_37B', 'PT37B', '商铺', 3)");
+		sql("INSERT INTO TSALEFUNDITEM (FOID, FCODE, FNAME, FPROJECT, FMONEYNAME, FSTATUS, FCOMPANYOID) VALUES ('SFI_37A', 'SF37A', '一次性房款', ?, 'MN_37', 3, ?),"
+				+ " ('SFI_37B', 'SF37B', '按揭房款', ?, 'MN_37', 3, ?)", PROJECT, "_DefaultCompanyOId", PROJECT, "_DefaultCompanyOId");
+		sql("INSERT INTO TSALEFUNDITEMPAYMENTMODEREL (FSALEFUNDITEMOID, FPAYMENTMODEOID) VALUES ('SFI_37A', 'PM_37A'), ('SFI_37B', 'PM_37B')");
+		sql("INSERT INTO TSALEFUNDITEMBUILDINGKINDREL (FSALEFUNDITEMOID, FBUILDINGKINDOID) VALUES ('SFI_37A', 'PT_37A'), ('SFI_37B', 'PT_37A')");
+		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		String[][] cases = { { "PM_37A", "PT_37A", "SFI_37A" }, { "PM_37B", "PT_37A", "SFI_37B" }, { "PM_37A", "PT_37B", null } };
+		for (String[] c : cases) {
+			List<ServiceParam> params = new ArrayList<ServiceParam>();
+			params.add(new ServiceParam(ContractSupport.dao().findByPrimaryKey("ProjectVO", PROJECT), ProjectVO.class));
+			params.add(new ServiceParam(ContractSupport.dao().findByPrimaryKey("MoneyNameVO", "MN_37"), MoneyNameVO.class));
+			params.add(new ServiceParam(ContractSupport.dao().findByPrimaryKey("PaymentModeVO", c[0]), PaymentModeVO.class));
+			params.add(new ServiceParam(ContractSupport.dao().findByPrimaryKey("PropertyTypeVO", c[1]), PropertyTypeVO.class));
+			SaleFundItemVO item = (SaleFundItemVO) invoker.servcieInvoker("BFP_Console", "findSaleFundItem", params);
+			assertEquals(c[2], item == null ? null : item.getOid());
+		}
 	}
 }
