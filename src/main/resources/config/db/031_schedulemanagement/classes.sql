@@ -1230,6 +1230,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_GroupMonthSummaryCollect_lastUpdTime', 'lastUpdTime', 'lastUpdTime', 1, 0, 1, 0, 1, 'FLASTUPDTIME', 0, 0, NULL, 'MC_GroupMonthSummaryCollect'),
 ('MPR_GroupMonthSummaryCollect_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_GroupMonthSummaryCollect'),
 ('MPR_GroupMonthSummaryCollect_assessScore', 'assessScore', 'assessScore', 1, 0, 1, 0, 1, 'FASSESSSCORE', 0, 0, NULL, 'MC_GroupMonthSummaryCollect'),
+('MPR_GroupMonthSummaryCollect_collDepartments', 'collDepartments', 'collDepartments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_GroupMonthSummaryCollect_collDepartments', 'MC_GroupMonthSummaryCollect'),
 ('MPR_GroupMonthSummaryCollect_collDepartmentsStr', 'collDepartmentsStr', 'collDepartmentsStr', 1, 0, 1, 0, 1, 'FCOLLDEPARTMENTSSTR', 0, 0, NULL, 'MC_GroupMonthSummaryCollect'),
 ('MPR_GroupMonthSummaryCollect_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_GroupMonthSummaryCollect_department', 'MC_GroupMonthSummaryCollect'),
 ('MPR_GroupMonthSummaryCollect_evaluateScore', 'evaluateScore', 'evaluateScore', 1, 0, 1, 0, 1, 'FEVALUATESCORE', 0, 0, NULL, 'MC_GroupMonthSummaryCollect'),
@@ -4509,6 +4510,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthPlanCollect_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_collDepartments', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_department', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupMonthSummaryCollect_creator', 1, 1, 'MC_USER', 'MPR_User_name');

@@ -145,3 +145,11 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ProjectSpecialPlanInfoLine_name', 'MUII_ProjectPlanLine_name', 100, 4, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
 ('MSPI_ProjectSpecialPlanInfoLine_planBeginDate', 'MUII_ProjectPlanLine_planBeginDate', 100, 5, 0, 'MUII_ProjectSpecialPlanInfo_lines'),
 ('MSPI_ProjectSpecialPlanInfoLine_planEndDate', 'MUII_ProjectPlanLine_planEndDate', 100, 6, 0, 'MUII_ProjectSpecialPlanInfo_lines');
+
+-- Round 16 (p30b): the group's monthly summary collection offers the departments it gathers in a combo box, as its siblings do
+-- (GroupMonthSummaryCollectMain.initData fills it; the set collDepartments is mapped on TGROUPMONTHSUMMARYCOLLECT_ORGUNIT)
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_GroupMonthSummaryCollect_1', 'GroupMonthSummaryCollect', '集团月度总结汇总', 1, 0, 1, 'MC_GroupMonthSummaryCollect', 'MUM_GroupMonthSummaryCollect');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FISSUBCLASSITEM, FMUI) KEY (FOID) VALUES
+('MUII_GroupMonthSummaryCollect_collDepartments', 'collDepartments', 1, '汇总部门', 'collDepartments', 0, 0, 2, 'MQS_Department', 'MPR_GroupMonthSummaryCollect_collDepartments', 0, 'MUI_GroupMonthSummaryCollect_1');

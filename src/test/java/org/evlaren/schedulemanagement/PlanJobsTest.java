@@ -1537,4 +1537,25 @@ public class PlanJobsTest {
 		p.putAll(org.evlaren.start.WebSupport.params((Object[]) oprVO));
 		org.evlaren.start.WebSupport.post(ProjectSite.signIn(), "/Prompt.action", p);
 	}
+
+	/**
+	 * 031.3: the group's monthly summary collection keeps the departments it gathers; a new one of
+	 * the month voids an approved one of the same department, and a submitted one refuses it.
+	 */
+	@Test
+	public void groupMonthSummaryCollect() throws Throwable {
+		open("GroupMonthSummaryCollect");
+		String[] collect = { "planYear", "2026", "planMonth", "9", "collDepartments", DEPARTMENT, "collDepartments_name", "客服部" };
+		op("GroupMonthSummaryCollect", "create");
+		assertNull(save("GroupMonthSummaryCollect", collect));
+		String first = (String) value("select c.FOID from TGROUPMONTHSUMMARYCOLLECT c join TGROUPMONTHSUMMARYCOLLECT_ORGUNIT d"
+				+ " on d.FGROUPMONTHSUMMARYCOLLECTID = c.FOID where d.FORGUNITID = ?", DEPARTMENT);
+		sql("UPDATE TGROUPMONTHSUMMARYCOLLECT SET FSTATUS = 3 WHERE FOID = ?", first);
+		op("GroupMonthSummaryCollect", "create");
+		assertNull(save("GroupMonthSummaryCollect", collect));
+		assertEquals(7, ((Number) value("select FSTATUS from TGROUPMONTHSUMMARYCOLLECT where FOID = ?", first)).intValue());
+		sql("UPDATE TGROUPMONTHSUMMARYCOLLECT SET FSTATUS = 2 WHERE FOID <> ?", first);
+		op("GroupMonthSummaryCollect", "create");
+		assertEquals("当前年月已经存在提交状态的总结汇总,请核实！", save("GroupMonthSummaryCollect", collect));
+	}
 }
