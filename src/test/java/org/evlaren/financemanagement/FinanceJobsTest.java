@@ -23,12 +23,14 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 
+import org.evlaren.contractmanagement.basedata.main.ContractSettingsUtil;
 import org.evlaren.engineeringmanaging.SiteSupport;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.start.WebSupport.Client;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.Test;
@@ -226,6 +228,47 @@ public class FinanceJobsTest {
 				+ " ('P35FC71', 3, '_DefaultCompanyOId', 'FC-71', CURRENT_DATE, 5000, '售楼款')");
 		String day = report(c, "BudgetDayReport", "begindate", today, "enddate", today, "coid", "_DefaultCompanyOId");
 		assertTrue(day, day.contains("\"cashRemark\":\"售楼款\"") && day.contains("\"cash\":\"5,000.00\""));
+	}
+
+	/**
+	 * 019.2: with the financing of cost claims on (contract settings), a claim takes this month's
+	 * approved financing plan line of its project, payer unit and department (not the line of no
+	 * project) and keeps it.
+	 */
+	@Test
+	public void staffClaimTakesTheMonthsFinancingLine() throws Throwable {
+		Client c = SiteSupport.session();
+		Calendar now = Calendar.getInstance();
+		String line = "INSERT INTO TBUDGETPLANMCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECT, FPAYERUNIT, FPLANDEPART, FTYPE, FMONEY, FREVIEWMONEY)"
+				+ " VALUES ('%s', 3, '_DefaultCompanyOId', 'P30BMC', %s, 'P30BPP', 'P35DEPT', 'P30BFT', 1000, %s)";
+		exec("INSERT INTO TPROJECTPARTNER (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P30BPP', 3, '_DefaultCompanyOId', 'PP30B', '滨江置业')",
+				"INSERT INTO TFINANCINGPLANTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLARGECLASS) VALUES ('P30BFT', 3, '_DefaultCompanyOId', 'FT30B', '工程款', 4)",
+				"INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FYEAR, FMONTH) VALUES ('P30BMC', 3, '_DefaultCompanyOId', " + now.get(Calendar.YEAR)
+						+ ", " + (now.get(Calendar.MONTH) + 1) + ")",
+				String.format(line, "P30BL1", "'" + PROJECT + "'", "800"), String.format(line, "P30BL2", "NULL", "500"));
+		boolean made = number("select count(*) from TCONTRACTSETTINGS where FCOMPANYOID = '_DefaultCompanyOId'") == 0;
+		if (made) {
+			exec("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID) VALUES ('P30BCS', 3, '_DefaultCompanyOId')");
+		}
+		CompanyVO company = new CompanyVO();
+		company.setOid("_DefaultCompanyOId");
+		try {
+			exec("UPDATE TCONTRACTSETTINGS SET FCOSTAPPLYENABLEFINANCING = 1 WHERE FCOMPANYOID = '_DefaultCompanyOId'");
+			ContractSettingsUtil.getInstance().clearContractSettings(company, null);
+			page(c, "StaffApply", "create");
+			// the payer unit picked in its prompt (typed by its oid), then its change asks for the line
+			WebSupport.post(c, "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", "StaffApply", "MClassCode", "ProjectPartner",
+					"property", "oid", "value", "P30BPP", "relation", "applyUnit"));
+			post(c, "StaffApply", "changeApplyUnit");
+			page(c, "StaffApply", "save", "model.oprValueObject.voucherID", "SA-30B", "model.oprValueObject.applyMoney", "100",
+					"model.oprValueObject.costCode", "D01", "model.oprValueObject.supplier", SUPPLIER);
+			assertEquals(Arrays.asList((Object) PROJECT, "P30BPP", "P30BL1"),
+					row("select FPROJECT, FAPPLYUNIT, FBUDGETPLANMCLINE from TSTAFFAPPLY where FVOUCHERID = 'SA-30B'"));
+		} finally {
+			exec(made ? "DELETE FROM TCONTRACTSETTINGS WHERE FOID = 'P30BCS'"
+					: "UPDATE TCONTRACTSETTINGS SET FCOSTAPPLYENABLEFINANCING = 0 WHERE FCOMPANYOID = '_DefaultCompanyOId'");
+			ContractSettingsUtil.getInstance().clearContractSettings(company, null);
+		}
 	}
 
 	/** A report's rows (JSON): its conditions searched, its grid model asked, then its data. */
