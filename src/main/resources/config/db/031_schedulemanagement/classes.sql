@@ -931,6 +931,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ComYearPlanEditLine_taskType', 'taskType', 'taskType', 1, 0, 1, 0, 1, 'FTASKTYPE', 0, 0, 'MR_ComYearPlanEditLine_taskType', 'MC_ComYearPlanEditLine'),
 ('MPR_ComYearPlanEditLine_usedQty', 'usedQty', 'usedQty', 1, 0, 1, 0, 1, 'FUSEDQTY', 0, 0, NULL, 'MC_ComYearPlanEditLine'),
 ('MPR_ComYearPlanEditLine_workContent', 'workContent', 'workContent', 1, 0, 1, 0, 1, 'FWORKCONTENT', 0, 0, NULL, 'MC_ComYearPlanEditLine'),
+('MPR_ComYearPlanEditLine_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanEditLine_coorDepart', 'MC_ComYearPlanEditLine'),
 ('MPR_ComYearPlanEditLine_creator', 'creator', 'creator', 1, 0, 1, 0, 1, 'FCREATOR', 0, 0, 'MR_ComYearPlanEditLine_creator', 'MC_ComYearPlanEditLine'),
 ('MPR_ComYearPlanEditLine_company', 'company', 'company', 1, 0, 1, 0, 1, 'FCOMPANYOID', 0, 0, 'MR_ComYearPlanEditLine_company', 'MC_ComYearPlanEditLine');
 INSERT INTO TMCLASS (FOID, FCODE, FNAME, FPACKAGENAME, FTABLENAME, FMPACKAGE, FPERSISTENT, FMASTER, FLEAF, FROOT, FTREE, FGLOBALPULL, FABSTRACTLY, FAUTOGENERATEVID, FMCLASSCATCON, FMSTRUCTURETYPECON) VALUES ('MC_ComYearPlanEdit', 'ComYearPlanEdit', 'ComYearPlanEdit', 'org.evlaren.schedulemanagement.schedulemanagement', 'TCOMYEARPLANEDIT', 'MK_org_evlaren_schedulemanagement_schedulemanagement', 1, 1, 1, 1, 0, 0, 0, 0, 1, 1);
@@ -1522,6 +1523,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_MeetingSchedule_assess', 'assess', 'assess', 1, 0, 1, 0, 1, 'FASSESS', 0, 0, NULL, 'MC_MeetingSchedule'),
 ('MPR_MeetingSchedule_classCode', 'classCode', 'classCode', 1, 0, 1, 0, 1, 'FCLASSCODE', 0, 0, NULL, 'MC_MeetingSchedule'),
 ('MPR_MeetingSchedule_controlLevel', 'controlLevel', 'controlLevel', 1, 0, 1, 0, 1, 'FCONTROLLEVEL', 0, 0, NULL, 'MC_MeetingSchedule'),
+('MPR_MeetingSchedule_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MeetingSchedule_coorDepart', 'MC_MeetingSchedule'),
 ('MPR_MeetingSchedule_coorDepartNames', 'coorDepartNames', 'coorDepartNames', 1, 0, 1, 0, 1, 'FCOORDEPARTNAMES', 0, 0, NULL, 'MC_MeetingSchedule'),
 ('MPR_MeetingSchedule_finallyRemark', 'finallyRemark', 'finallyRemark', 1, 0, 1, 0, 1, 'FFINALLYREMARK', 0, 0, NULL, 'MC_MeetingSchedule'),
 ('MPR_MeetingSchedule_gestor', 'gestor', 'gestor', 1, 0, 1, 0, 1, 'FGESTOR', 0, 0, 'MR_MeetingSchedule_gestor', 'MC_MeetingSchedule'),
@@ -4445,6 +4447,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_responseDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_taskClass', 1, 1, 'MC_TaskClass', 'MPR_TaskClass_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_taskType', 1, 1, 'MC_SpecializedPlanType', 'MPR_SpecializedPlanType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEdit_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
@@ -4580,6 +4583,7 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingSchedule_responseDepart', 1, 1, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingSchedule_responsePeople', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingSchedule_taskType', 1, 1, 'MC_SpecializedPlanType', 'MPR_SpecializedPlanType_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingSchedule_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingSchedule_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingSchedule_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanAdjustLine_assignedPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');

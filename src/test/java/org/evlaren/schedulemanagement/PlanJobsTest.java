@@ -12,11 +12,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import org.evlaren.core.controller.ServiceParam;
+import org.evlaren.schedulemanagement.schedulemanagement.vo.QuarterPlanEditLineVO;
 import org.evlaren.start.ProjectSite;
+import org.evlaren.start.StartSupport;
+import org.evlaren.system.organization.vo.DepartmentVO;
+import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.web.servlet.SystemServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -1557,5 +1563,34 @@ public class PlanJobsTest {
 		sql("UPDATE TGROUPMONTHSUMMARYCOLLECT SET FSTATUS = 2 WHERE FOID <> ?", first);
 		op("GroupMonthSummaryCollect", "create");
 		assertEquals("当前年月已经存在提交状态的总结汇总,请核实！", save("GroupMonthSummaryCollect", collect));
+	}
+
+	/**
+	 * 031.3: the tasks a quarter plan generates for a department (service getQuarterGenerateDataList,
+	 * the quarter plan adjustment's generateTask) take its approved quarterly meeting schedules of
+	 * the quarter not finished yet, with their cooperating departments (and the annual plan's lines
+	 * of the department or its cooperation, when the plan settings allow children: none here).
+	 */
+	@Test
+	public void quarterTasksTakeMeetingSchedules() throws Throwable {
+		sql("INSERT INTO TMEETINGSCHEDULE (FOID, FNAME, FTASKSINGLEOID, FRESPONSEDEPART, FPLANBEGINDATE, FPLANENDDATE, FREALBEGINDATE, FREALENDDATE, FPROGRESS,"
+				+ " FWHETHERQUARTER, FSTATUS, FCOMPANYOID) VALUES ('P30BMS', '季度经营会', 'P30BMS-T', ?, DATE '2028-04-10', DATE '2028-05-20', DATE '2028-04-10',"
+				+ " DATE '2028-05-20', 40, 1, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TMEETINGSCHEDULE_DEPART (FMEETINGSCHEDULE, FDEPART) VALUES ('P30BMS', ?)", DEPARTMENT);
+		List<ServiceParam> params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam("_DefaultCompanyOId", String.class));
+		params.add(new ServiceParam(DEPARTMENT, String.class));
+		params.add(new ServiceParam(2028, int.class));
+		params.add(new ServiceParam((short) 2, short.class));
+		params.add(new ServiceParam(null, String.class));
+		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		List<QuarterPlanEditLineVO> tasks = (List<QuarterPlanEditLineVO>) invoker.servcieInvoker("QuarterPlanAdjust", "getQuarterGenerateDataList", params);
+		List<Object> meetings = new ArrayList<Object>();
+		for (QuarterPlanEditLineVO task : tasks) {
+			if ("P30BMS-T".equals(task.getTaskSingleOid())) {
+				meetings.add(Arrays.asList(task.getName(), task.getPlanType(), ((DepartmentVO) task.getCoorDepart().iterator().next()).getOid()));
+			}
+		}
+		assertEquals(Arrays.asList(Arrays.asList("季度经营会", (short) 5, DEPARTMENT)), meetings);
 	}
 }
