@@ -4,6 +4,7 @@ import static org.evlaren.officesystem.OfficeSupport.error;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.pick;
+import static org.evlaren.officesystem.OfficeSupport.rows;
 import static org.evlaren.officesystem.OfficeSupport.save;
 import static org.evlaren.officesystem.OfficeSupport.saveNew;
 import static org.evlaren.officesystem.OfficeSupport.sql;
@@ -13,6 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Map;
+
+import org.evlaren.start.WebSupport;
 
 import org.junit.Test;
 
@@ -56,6 +60,44 @@ public class DocumentsTest {
 		// receipts: the document delivered to the department, not the one that is not
 		String receipts = open("ManagementReceipt");
 		assertTrue(receipts, receipts.contains("办字1号") && !receipts.contains("办字2号"));
+	}
+
+	/**
+	 * 026.5 incoming message review: each reader lists the messages sent to him, as main receiver
+	 * (lordSend) or copied (units); the list marks the messages whose main receivers hold his staff.
+	 */
+	@Test
+	public void messageReviewListsWhatIMustReview() throws Throwable {
+		OfficeSupport.admin();
+		String[][] reviews = { { "MR16A", "关于防汛的来文", OfficeSupport.STAFF, OfficeSupport.STAFF_LI }, { "MR16B", "关于消防的来文", OfficeSupport.STAFF_LI, null },
+				{ "MR16C", "关于绿化的来文", null, null } };
+		for (String[] r : reviews) {
+			sql("INSERT INTO TMESSAGEREVIEW (FOID, FCODE, FNAME, FTITLE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 3, ?, CURRENT_TIMESTAMP,"
+					+ " CURRENT_TIMESTAMP)", r[0], r[0], r[1], r[1], OfficeSupport.COMPANY);
+			if (r[2] != null) {
+				sql("INSERT INTO V_MessageReviewLoard_staff (FMESSAGEREVIEWDELIVEOID, FSTAFFOID) VALUES (?, ?)", r[0], r[2]);
+			}
+			if (r[3] != null) {
+				sql("INSERT INTO TMESSAGEREVIEW_UNITS (FMESSAGEREVIEWOID, FSTAFFOID) VALUES (?, ?)", r[0], r[3]);
+			}
+		}
+		// the office administrator opens the list: all three, marked by the main receivers of each
+		String list = open("MessageReview");
+		assertEquals(Arrays.asList("MR16A", "MR16B", "MR16C"), rows(list));
+		assertTrue(list, row(list, "MR16A").contains("主送人") && row(list, "MR16B").contains("抄送人") && !row(list, "MR16C").contains("送人"));
+		// his query keeps what is sent to him; Li's keeps what he is sent and copied
+		assertEquals(Arrays.asList("MR16A"), rows(op("MessageReview", "queryData")));
+		WebSupport.Client li = WebSupport.signIn("oali", "oali");
+		Map<String, Object> p = WebSupport.params("activitycode", "MessageReview", "nodeCode", "MENU_MessageReview$MessageReview");
+		p.put("operation", "initial");
+		WebSupport.post(li, "/MessageReview.action", p);
+		p.put("operation", "queryData");
+		assertEquals(Arrays.asList("MR16A", "MR16B"), rows(WebSupport.post(li, "/MessageReview.action", p).body));
+	}
+
+	private static String row(String page, String oid) {
+		int i = page.indexOf("value=\"" + oid + "\"");
+		return page.substring(i, page.indexOf("</tr>", i));
 	}
 
 	/** Releases a draft from the publishing list; the error shown, null when released. */

@@ -77,6 +77,7 @@ public class MessageReviewMain extends HdBasicDataMain implements
 										+ staffOid + "'))) ");
 			}
 			super.execAction(action);
+			return;
 		}
 		super.execAction(action);
 	}
