@@ -3835,9 +3835,15 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 	 */
 	public Map findBusinessDaily(String company, String project, String salegroup, String begindate, String enddate, int pageSize, int currentPage)
 			throws BfpException {
-		StringBuilder sql = new StringBuilder("select g.FNAME as \"salegroup\", st.TNAME as \"sales\", cast(count(*) as int) as \"total\"");
+		return businessDaily("", 0, company, project, salegroup, begindate, enddate, pageSize, currentPage);
+	}
+
+	/** The business daily's query (findBusinessDaily): after the total the columns sources gives, then the sale phases from the index first on. */
+	private Map businessDaily(String sources, int first, String company, String project, String salegroup, String begindate, String enddate, int pageSize,
+			int currentPage) throws BfpException {
+		StringBuilder sql = new StringBuilder("select g.FNAME as \"salegroup\", st.TNAME as \"sales\", cast(count(*) as int) as \"total\"").append(sources);
 		String[] phases = { "inquiry", "lookRoom", "rowNumber", "smallOrder", "subscribe", "signing", "lost" };
-		for (int i = 0; i < phases.length; i++) {
+		for (int i = first; i < phases.length; i++) {
 			sql.append(", cast(sum(case when o.FOPPORUNITYSALEPHASE = ").append(i + 1).append(" then 1 else 0 end) as int) as \"").append(phases[i]).append('"');
 		}
 		sql.append(", cast(sum(case when t.FGETOPPORTUNITYTYPE = 1 and o.FELECTRICTOVISIT <> 1 then 1 else 0 end) as int) as \"call\"")
@@ -3864,27 +3870,9 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 	 */
 	public Map findJingmaoBusinessDaily(String company, String project, String salegroup, String begindate, String enddate, int pageSize, int currentPage)
 			throws BfpException {
-		StringBuilder sql = new StringBuilder("select g.FNAME as \"salegroup\", st.TNAME as \"sales\", cast(count(*) as int) as \"total\"")
-				.append(", cast(sum(case when o.FSALECHANNEL is null and t.FGETOPPORTUNITYTYPE = 1 then 1 else 0 end) as int) as \"callNum\"")
-				.append(", cast(sum(case when o.FSALECHANNEL is null and t.FGETOPPORTUNITYTYPE = 2 then 1 else 0 end) as int) as \"visitNum\"")
-				.append(", cast(sum(case when o.FSALECHANNEL is not null then 1 else 0 end) as int) as \"channelNum\"");
-		String[] phases = { "rowNumber", "smallOrder", "subscribe", "signing", "lost" };
-		for (int i = 0; i < phases.length; i++) {
-			sql.append(", cast(sum(case when o.FOPPORUNITYSALEPHASE = ").append(i + 3).append(" then 1 else 0 end) as int) as \"").append(phases[i]).append('"');
-		}
-		sql.append(", cast(sum(case when t.FGETOPPORTUNITYTYPE = 1 and o.FELECTRICTOVISIT <> 1 then 1 else 0 end) as int) as \"call\"")
-				.append(", cast(sum(case when t.FGETOPPORTUNITYTYPE = 2 then 1 else 0 end) as int) as \"visit\"")
-				.append(", cast(sum(case when o.FELECTRICTOVISIT = 1 then 1 else 0 end) as int) as \"toVisit\"")
-				.append(" from TSALEOPPORUNITY o left join TSALEGROUP g on g.FOID = o.FSALEGROUP left join TSYSCORESTAFF st on st.TOID = o.FSALES")
-				.append(" left join TFOLLOWTYPE t on t.FOID = o.FOBTAINTYPE")
-				.append(" where o.FOPPORUNITYSALEPHASE in (").append(org.evlaren.salemangement.constant.OpporunitySalePhaseCon.getSalePhaseWhere()).append(")");
-		List<Object> params = new ArrayList<Object>();
-		SaleReportQuery.and(sql, params, "o.FCOMPANYOID = ?", company);
-		SaleReportQuery.in(sql, params, "o.FPROJECT", project);
-		SaleReportQuery.in(sql, params, "o.FSALEGROUP", salegroup);
-		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) >= ?", begindate);
-		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) <= ?", enddate);
-		sql.append(" group by g.FCODE, g.FNAME, st.TCODE, st.TNAME order by g.FCODE, st.TCODE");
-		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		return businessDaily(", cast(sum(case when o.FSALECHANNEL is null and t.FGETOPPORTUNITYTYPE = 1 then 1 else 0 end) as int) as \"callNum\""
+				+ ", cast(sum(case when o.FSALECHANNEL is null and t.FGETOPPORTUNITYTYPE = 2 then 1 else 0 end) as int) as \"visitNum\""
+				+ ", cast(sum(case when o.FSALECHANNEL is not null then 1 else 0 end) as int) as \"channelNum\"", 2, company, project, salegroup, begindate,
+				enddate, pageSize, currentPage);
 	}
 }
