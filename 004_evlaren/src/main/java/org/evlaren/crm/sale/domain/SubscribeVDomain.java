@@ -5987,9 +5987,6 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 				row = key.equals(made.get("oid")) ? made : row;
 			}
 			if (row == null) {
-				List<Object> names = new ArrayList<Object>();
-				names.add(sums.get(0));
-				names.add(sums.get(1));
 				Map<String, Object> named = SaleReportQuery.rows(getBfpDao(), "SELECT p.FCODE AS \"projectCode\", p.FNAME AS \"projectName\", t.FCODE AS \"typeCode\","
 						+ " t.FNAME AS \"propertyName\" FROM TPROJECT p LEFT JOIN TPROPERTYTYPE t ON t.FOID = ? WHERE p.FOID = ?", java.util.Arrays.asList(sums.get(1), sums.get(0))).get(0);
 				row = new java.util.LinkedHashMap<String, Object>();
