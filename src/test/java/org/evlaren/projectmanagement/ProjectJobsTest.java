@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.evlaren.businessandpropertyman.basedata.vo.PropertyTypeVO;
 import org.evlaren.contractmanagement.ContractSupport;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.financemanagement.basedata.vo.MoneyNameVO;
 import org.evlaren.projectmanagement.crm.vo.PaymentModeVO;
 import org.evlaren.projectmanagement.crm.vo.SaleFundItemVO;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
-import org.evlaren.businessandpropertyman.basedata.vo.PropertyTypeVO;
 import org.evlaren.start.StartSupport;
 import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.web.utils.Encrypt;
