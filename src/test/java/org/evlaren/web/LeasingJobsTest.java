@@ -45,10 +45,11 @@ public class LeasingJobsTest {
 	 */
 	static void pick(JobScreens ui, String action, String property, String classCode, String oid) throws Exception {
 		String list = WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=" + action + "&MClassCode=" + classCode).body;
-		if (java.util.regex.Pattern.compile("\\b" + oid + "\\b").matcher(list).find())
+		if (java.util.regex.Pattern.compile("\\b" + oid + "\\b").matcher(list).find()) {
 			WebSupport.get(ui.client, "/Prompt.action?operation=select&activitycode=" + action + "&relation=" + property + "&oid=" + oid);
-		else
+		} else {
 			type(ui, action, property, classCode, "oid", oid);
+		}
 	}
 
 	/**
@@ -261,7 +262,8 @@ public class LeasingJobsTest {
 		// the apportionment as its page posts it: statuses 3,8 (the default), a contract type and a money name (their oids)
 		String year = ui.report("RentApportionReport", "company", COMPANY, "project", "LJ_P", "contractType", "LJ_CT31", "rentStatus", "3,8", "voucherID", "ZL-301",
 				"feeName", "LJ_MN31", "year", "2026");
-		assertTrue(year, year.contains("\"totalNumber\":1") && year.contains("\"voucherID\":\"ZL-301\"") && year.contains("\"recivingMoney03\":0") && year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
+		assertTrue(year, year.contains("\"totalNumber\":1") && year.contains("\"voucherID\":\"ZL-301\"") && year.contains("\"recivingMoney03\":0")
+				&& year.contains("\"recivingMoney01\":3000,\"reduceMoney01\":0,\"havepayMent01\":3000") && year.contains("\"havepayMent02\":1000")
 				&& year.contains("\"unreceivedmoney02\":2000") && year.contains("\"yearReceivable\":6000") && year.contains("\"yearUncollected\":2000"));
 		exec("INSERT INTO TCUSTOMER (FOID, FNAME, FLINKTEL, FSTATUS, FCOMPANYOID) VALUES ('LJ_C32', '钱三二', '13911113032', 3, ?)", COMPANY);
 		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSALES, FOPPORUNITYTYPE, FFIRSTDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ_S32', 'LJ_C32', 'LJ_P', 'LJ_STAFF', 2,"
