@@ -5844,9 +5844,11 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 	 * subscribed-not-signed and signings.
 	 */
 	private static String historyKind(int kind) {
-		return kind == 1 ? " AND s.FSALEVOUCHERTYPE = 2 AND NOT EXISTS (SELECT 1 FROM TSUBSCRIBEV v WHERE v.FSRCVOUCHEROID = s.FOID AND v.FSALEVOUCHERTYPE = 3 AND v.FVOUCHERDATE < ?)"
-				: " AND s.FSALEVOUCHERTYPE = 3";
+		return kind == 1 ? " AND s.FSALEVOUCHERTYPE = 2 AND NOT " + SIGNED_BY : " AND s.FSALEVOUCHERTYPE = 3";
 	}
+
+	/** The subscription s has a contract made from it before the date of the parameter. */
+	private static final String SIGNED_BY = "EXISTS (SELECT 1 FROM TSUBSCRIBEV v WHERE v.FSRCVOUCHEROID = s.FOID AND v.FSALEVOUCHERTYPE = 3 AND v.FVOUCHERDATE < ?)";
 
 	/**
 	 * 历史销售 (SaleHistoryReportMain): per project (of the company, the codes chosen) and property type (of the
@@ -5871,9 +5873,8 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		List<Object> projectParams = new ArrayList<Object>();
 		projectParams.add(conds.get("company"));
 		SaleReportQuery.in(projects, projectParams, "p.FCODE", (String) conds.get("project"));
-		String signedBy = "EXISTS (SELECT 1 FROM TSUBSCRIBEV v WHERE v.FSRCVOUCHEROID = s.FOID AND v.FSALEVOUCHERTYPE = 3 AND v.FVOUCHERDATE < ?)";
-		String back = "SELECT x.FPROJECT, r.FPROPERTYTYPE, SUM(CASE WHEN s.FSALEVOUCHERTYPE = 2 AND NOT " + signedBy + " THEN l.FAMOUNT ELSE 0 END),"
-				+ " SUM(CASE WHEN s.FSALEVOUCHERTYPE = 3 OR (s.FSALEVOUCHERTYPE = 2 AND " + signedBy + ") THEN l.FAMOUNT ELSE 0 END)"
+		String back = "SELECT x.FPROJECT, r.FPROPERTYTYPE, SUM(CASE WHEN s.FSALEVOUCHERTYPE = 2 AND NOT " + SIGNED_BY + " THEN l.FAMOUNT ELSE 0 END),"
+				+ " SUM(CASE WHEN s.FSALEVOUCHERTYPE = 3 OR (s.FSALEVOUCHERTYPE = 2 AND " + SIGNED_BY + ") THEN l.FAMOUNT ELSE 0 END)"
 				+ " FROM TSALEFINANCECOLLECTMAKELINE l JOIN TSALEFINANCECOLLECTMAKE x ON x.FOID = l.FPARENT JOIN TMONEYNAME n ON n.FOID = l.FMONEYNAME"
 				+ " JOIN TSUBSCRIBEV s ON s.FOID = x.FVOUCHEROID LEFT JOIN TROOM r ON r.FOID = x.FROOM" + projects + " AND x.FSTATUS IN (2, 3) AND x.FCOLLECTTYPE IN (5, 6, 7)"
 				+ " AND n.FINEXPENSEPROPERTY IN (" + InExpensePropertyCon.getSaleRoomBackAmountType() + ") AND l.FCOLLECTIONDATE >= ? AND l.FCOLLECTIONDATE < ? GROUP BY x.FPROJECT, r.FPROPERTYTYPE";
