@@ -4295,3 +4295,5 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004 (round 16, p40): the Huibang cloud total of rooms (HuibangCloudTotalReportMain), on the sales boards' domain.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findHuibangCloudTotalReportInfo', 'findHuibangCloudTotalReportInfo', '汇邦云汇总', 3, 'projectBirdEyeDomain', 'findHuibangCloudTotalReportInfo');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findHuibangCloudTotalReportInfo', 'findHuibangCloudTotalReportInfo', '汇邦云汇总', 1, 'MAT_FIND', 'MSE_findHuibangCloudTotalReportInfo');
+-- 004 (round 16, p30b): the query scheme SaleOpporunityDistributeMain.getUnionSalesDataList fetches by code for the distribution's sales grid (新分配顾问 / 联合跟进).
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleStaffQuery', 'SaleStaffQuery', '销售人员', 0, 1, 0, 'MC_SaleGroupMemberLine');

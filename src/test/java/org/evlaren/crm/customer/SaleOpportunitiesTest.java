@@ -164,4 +164,39 @@ public class SaleOpportunitiesTest {
 		assertEquals("翠湖苑|阳光花园", values(report("CustomerCirculationRecord", "company", "_DefaultCompanyOId", "keyword", "3311",
 				"nodeCode", "911912120952729603$CustomerCirculationRecord"), "newProject"));
 	}
+
+	/**
+	 * 商机分配: 张销售's opportunity given to 李置业 of 销售二组, 张销售 ticked to follow it jointly (联合跟进); the opportunity
+	 * and the distribution keep him, and the distribution opened again shows him ticked.
+	 */
+	@Test
+	public void distributionKeepsItsUnionSales() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KH3US", "联合一", "13900003322");
+		op("SaleOpporunityDistribute", "create", "saleOpporunityOid", opp);
+		Map<String, String> form = new java.util.LinkedHashMap<String, String>();
+		form.put("operation", "save");
+		form.put("activitycode", "SaleOpporunityDistribute");
+		form.put("JsonDataSrc_unionSalesLine", "[{\"sales\":\"P30STAFF2\",\"salesName\":\"李置业\",\"saleGroup\":\"P30SG2\",\"saleGroupName\":\"销售二组\","
+				+ "\"leader\":true,\"union\":\"false\"},{\"sales\":\"P30STAFF1\",\"salesName\":\"张销售\",\"saleGroup\":\"P30SG1\","
+				+ "\"saleGroupName\":\"销售一组\",\"leader\":false,\"union\":\"true\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/SaleOpporunityDistribute.action", form, null, null, null).body));
+		assertEquals(Arrays.asList("P30STAFF2", "P30SG2", "P30STAFF1"), rows("select o.FSALES, o.FSALEGROUP, u.FSTAFFOID from TSALEOPPORUNITY o"
+				+ " join TSALEOPPORUNITYSTAFFREL u on u.FSALEOPPORUNITYOID = o.FOID where o.FOID = ?", opp).get(0));
+		String distribution = (String) one("select FOID from TSALEOPPORUNITYDISTRIBUTE where FSALEOPPORUNITY = ?", opp);
+		op("SaleOpporunityDistribute", "modify", "oid", distribution);
+		form.clear();
+		form.put("operation", "getJqGridModel");
+		form.put("activitycode", "SaleOpporunityDistribute");
+		form.put("isAjaxEvent", "true");
+		form.put("tagParams", "{\"pager\":\"pager\",\"property\":\"unionSalesLine\",\"titleKey\":\"usT\",\"pageKey\":\"usP\",\"dataKey\":\"usD\"}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/SaleOpporunityDistribute.action", form, null, null, null);
+		// the grid of the sales of the project picked (the fixture's member lines hold project staff rows, not staff)
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P3USPRJ', 3, '_DefaultCompanyOId', 'PRJUS', '联合园', true, true, '0003')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FOPPORUNITYTYPE, FPUBLICGROUP) VALUES ('P3USG', 3, '_DefaultCompanyOId', 'GUS', '联合组', 'P3USPRJ', 1, false)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES ('P3USM1', 3, '_DefaultCompanyOId', 'P3USG', 'P30STAFF1', '张销售', true),"
+						+ " ('P3USM2', 3, '_DefaultCompanyOId', 'P3USG', 'P30STAFF2', '李置业', true)");
+		String grid = op("SaleOpporunityDistribute", "getJqGridData", "property", "unionSalesLine", "projectOid", "P3USPRJ", "isAjaxEvent", "true");
+		assertTrue(grid, grid.contains("\"salesName\":\"张销售\",\"leader\":\"false\",\"union\":\"true\"")
+				&& grid.contains("\"salesName\":\"李置业\",\"leader\":\"true\",\"union\":\"false\""));
+	}
 }
