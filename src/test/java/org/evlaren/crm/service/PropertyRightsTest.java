@@ -48,4 +48,20 @@ public class PropertyRightsTest {
 		assertNull(error(op("A_JoinNotice", "save", "model.oprValueObject.voucherID", "JF18")));
 		assertEquals(contract, one("select FCONTRACT from TJOINNOTICEV where FVOUCHERID = 'JF18'"));
 	}
+
+	/** The documents ticked on the mortgage's page (its project's, listed at contractChanged) stay with the mortgage. */
+	@Test
+	public void mortgageKeepsItsTickedDocuments() throws Throwable {
+		SalesFixture.building("BD");
+		SalesFixture.exec("INSERT INTO TMORTAGAGEDOCUMENT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES"
+				+ " ('P37MD1', 3, '_DefaultCompanyOId', 'D1', '收入证明', 'P30PRJ'), ('P37MD2', 3, '_DefaultCompanyOId', 'D2', '户口本', 'P30PRJ')");
+		op("A_SaleContract", "create");
+		assertNull(error(op("A_SaleContract", "save", "model.oprValueObject.voucherID", "HT37", "model.oprValueObject.room.oid", "BD102")));
+		String contract = (String) one("select FOID from TSALECONTRACT where FVOUCHERID = 'HT37'");
+		withContract("A_ContractMortagage", contract);
+		op("A_ContractMortagage", "contractChanged");
+		assertNull(error(op("A_ContractMortagage", "save", "model.oprValueObject.bizLoanAmount", "500000", "mortagageDoc", Arrays.asList("P37MD1", "P37MD2"))));
+		assertEquals("[[P37MD1], [P37MD2]]", rows("select l.FMORTAGAGEDOCUMENT from TCONTRACTMORTAGAGEINFO m join TCONTRACTMORTAGAGEINFO_MORTAGAGEDOCUMENT l"
+				+ " on l.FCONTRACTMORTAGAGEINFO = m.FOID where m.FCONTRACT = ? order by 1", contract).toString());
+	}
 }
