@@ -48,4 +48,15 @@ public class PersonalOfficeTest {
 		assertEquals(Arrays.asList("王文员 - " + new Date(System.currentTimeMillis()) + " - 日志", OfficeSupport.STAFF),
 				Arrays.asList(value("select FNAME from TWORKLOG where FCODE = 'RZ-01'"), value("select FRECORDER from TWORKLOG where FCODE = 'RZ-01'")));
 	}
+
+	/** A contact letter's signers, named on its form after the participator dialog, are kept as the users its sign-receive step is sent to. */
+	@Test
+	public void contactLetterKeepsItsSigners() throws Throwable {
+		open("ContactLetter");
+		op("ContactLetter", "create");
+		op("ContactLetter", "selectParticipator", "participatorflag", "lordSend");
+		assertNull(save("ContactLetter", "voucherID", "LXH-01", "lordSend", "李主任,办公管理员"));
+		assertEquals("[[oaadmin], [oali]]", Arrays.deepToString(OfficeSupport.rows("select u.FCODE from TCONTACTLETTER l join TCONTACTLETTER_SENDTO s"
+				+ " on s.FCONTACTLETTER = l.FOID join TUSER u on u.FOID = s.FUSER where l.FVOUCHERID = ? order by 1", "LXH-01").toArray()));
+	}
 }
