@@ -51,4 +51,15 @@ public class PricingTest {
 		assertEquals("折扣策略管理：生效日期不能为空\\n折扣策略管理：失效日期不能为空", error(op("A_DiscountRule", "save",
 				"model.oprValueObject.code", "ZK01", "model.oprValueObject.name", "开盘九五折")));
 	}
+
+	/** The buildings a trial is run on stay with the saved trial: reopened, it is tried again without choosing them anew. */
+	@Test
+	public void trialKeepsItsBuildings() throws Throwable {
+		SalesFixture.building("B7");
+		op("A_TrialBalance", "create");
+		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "B7")));
+		assertNull(error(op("A_TrialBalance", "save", "model.oprValueObject.voucherID", "SS07")));
+		op("A_TrialBalance", "modify", "oid", one("select FOID from TTRIALBALANCE where FVOUCHERID = 'SS07'"));
+		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "12000")));
+	}
 }
