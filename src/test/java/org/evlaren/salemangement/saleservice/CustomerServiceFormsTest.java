@@ -18,8 +18,8 @@ import org.junit.Test;
 /**
  * 004.28 Customer-service forms: a room subscribed and then signed has its contract's service
  * progress; its record registration (备案) chosen on the form from the contract, finished without a
- * registration number, is refused; with one, it is saved and the contract's progress shows it recorded,
- * as the service progress report does (by the record's schedule).
+ * registration number, is refused; with one, it is saved with the unfinished items chosen on it and the
+ * contract's progress shows it recorded, as the service progress report does (by the record's schedule).
  */
 public class CustomerServiceFormsTest {
 
@@ -36,13 +36,18 @@ public class CustomerServiceFormsTest {
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HT281'");
 		assertEquals(-1, ((Number) one("select FSERVICESTATUS from TCONTRACTSERVICEPROGRESS where FSALEVOUCHER = ?", contract)).intValue());
 
+		exec("INSERT INTO TSERVICEINFORMATION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSCHEDULEMAINTAINTYPE) VALUES"
+				+ " ('P37SI1', 3, '_DefaultCompanyOId', 'W1', '缺购房合同', 1), ('P37SI2', 3, '_DefaultCompanyOId', 'W2', '缺身份证', -1)");
 		op("RecordCustomerService", "create");
 		SalesFixture.type("RecordCustomerService", "saleVoucher", "SubscribeV", "voucherID", "HT281");
 		assertNull(error(op("RecordCustomerService", "changeSubscribeV")));
 		assertEquals("备案登记号不允许为空，请核实!", error(op("RecordCustomerService", "save", "model.oprValueObject.voucherID", "BA281",
 				"model.oprValueObject.schedule", "P30SCH1")));
 		assertNull(error(op("RecordCustomerService", "save", "model.oprValueObject.voucherID", "BA281", "model.oprValueObject.schedule", "P30SCH1",
-				"model.oprValueObject.number", "BH-2028-001")));
+				"model.oprValueObject.number", "BH-2028-001", "model.oprValueObject.unInfos", Arrays.asList("P37SI1", "P37SI2"))));
+		assertEquals("[[P37SI1], [P37SI2]]", rows("select u.FSERVICEINFORMATION from TCUSTOMERSERVICEFORM f join TCUSTOMERSERVICEFORM_UNINFOS u"
+				+ " on u.FCUSTOMERSERVICEFORM = f.FOID where f.FVOUCHERID = 'BA281' order by 1").toString());
+		assertNull(error(op("RecordCustomerService", "modify", "oid", one("select FOID from TCUSTOMERSERVICEFORM where FVOUCHERID = 'BA281'"))));
 		assertEquals(Arrays.asList(3, 1, "BF201", "BH-2028-001"), rows("select FSTATUS, FSERVICESTATUS, FROOM, FNUMBER from TCUSTOMERSERVICEFORM"
 				+ " where FVOUCHERID = 'BA281'").get(0));
 		assertEquals(Arrays.asList(1, "BH-2028-001", "P30SCH1"), rows("select FSERVICESTATUS, FRECORDNO, FRECORDHANDLESCHEDULE from TCONTRACTSERVICEPROGRESS"
