@@ -176,8 +176,8 @@ public class ProjectJobsTest {
 		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
 		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程"), Arrays.asList(PROJECT, "城东片区")),
-				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT union all select FPROJECT, FNAME from TSERVICEFLOW"
-						+ " union all select FPROJECT, FNAME from TCUSTOMERAREA"));
+				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT where FPROJECT = ? union all select FPROJECT, FNAME from TSERVICEFLOW"
+						+ " union all select FPROJECT, FNAME from TCUSTOMERAREA", PROJECT));
 		// the contract catalogue is a tree: a child of a node is numbered under it and makes it a branch
 		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-1", "name", "总包类"));
 		op("A_ContractCatalog", "clickNode", "struId", "1001");

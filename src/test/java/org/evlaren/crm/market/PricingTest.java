@@ -55,9 +55,9 @@ public class PricingTest {
 	/** The buildings a trial is run on stay with the saved trial: reopened, it is tried again without choosing them anew. */
 	@Test
 	public void trialKeepsItsBuildings() throws Throwable {
-		SalesFixture.building("B7");
+		SalesFixture.building("BTB");
 		op("A_TrialBalance", "create");
-		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "B7")));
+		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "BTB")));
 		assertNull(error(op("A_TrialBalance", "save", "model.oprValueObject.voucherID", "SS07")));
 		op("A_TrialBalance", "modify", "oid", one("select FOID from TTRIALBALANCE where FVOUCHERID = 'SS07'"));
 		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "12000")));

@@ -52,11 +52,11 @@ public class PropertyRightsTest {
 	/** The documents ticked on the mortgage's page (its project's, listed at contractChanged) stay with the mortgage. */
 	@Test
 	public void mortgageKeepsItsTickedDocuments() throws Throwable {
-		SalesFixture.building("BD");
+		SalesFixture.building("BMD");
 		SalesFixture.exec("INSERT INTO TMORTAGAGEDOCUMENT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES"
 				+ " ('P37MD1', 3, '_DefaultCompanyOId', 'D1', '收入证明', 'P30PRJ'), ('P37MD2', 3, '_DefaultCompanyOId', 'D2', '户口本', 'P30PRJ')");
 		op("A_SaleContract", "create");
-		assertNull(error(op("A_SaleContract", "save", "model.oprValueObject.voucherID", "HT37", "model.oprValueObject.room.oid", "BD102")));
+		assertNull(error(op("A_SaleContract", "save", "model.oprValueObject.voucherID", "HT37", "model.oprValueObject.room.oid", "BMD102")));
 		String contract = (String) one("select FOID from TSALECONTRACT where FVOUCHERID = 'HT37'");
 		withContract("A_ContractMortagage", contract);
 		op("A_ContractMortagage", "contractChanged");
