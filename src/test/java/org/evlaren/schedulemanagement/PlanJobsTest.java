@@ -1767,4 +1767,20 @@ public class PlanJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList("季度经营会", (short) 5, DEPARTMENT)), meetings);
 	}
+
+	/** The co-operating departments and loop checkers set on a monthly adjustment's line in its dialog stay with the line once saved. */
+	@Test
+	public void monthAdjustLineKeepsItsDepartmentsAndCheckers() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('P37MA', 'P37MA', 2026, 10, ?, ?, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FLEAF, FSTRUID, FRESPONSEDEPART, FCONTROLLEVEL, FPLANBEGINDATE, FPLANENDDATE, FTASKSCORE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('P37MAL', 'P37MA', '交付准备', 1, '1001', ?, 1, DATE '2026-10-01', DATE '2026-10-31', 0, 1, '_DefaultCompanyOId')", DEPARTMENT);
+		open("MonthPlanAdjustInfo");
+		op("MonthPlanAdjustInfo", "modify", "oid", "P37MA");
+		for (String[] v : new String[][] { { "1", ProjectSite.STAFF }, { "4", DEPARTMENT }, { "loopPeople", ProjectSite.STAFF } })
+			op("MonthPlanAdjustInfo", "settingPlanLineValue", "poids", "P37MAL", "type", v[0], "soids", v[1], "snames", "x", "scodes", "x", "isAjaxEvent", "true");
+		assertNull(error(op("MonthPlanAdjustInfo", "save")));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF)), rows("select d.FDEPART, p.FSTAFF from TMONTHPLANADJUSTLINE_COORDEPART d"
+				+ " join TMONTHPLANADJUSTLINE_LOOPPEOPLE p on p.FMONTHPLANADJUSTLINE = d.FMONTHPLANADJUSTLINE where d.FMONTHPLANADJUSTLINE = 'P37MAL'"));
+	}
 }
