@@ -652,11 +652,7 @@ public class RowNumberDomain extends PHdVoucherDomain implements IRowNumberDomai
 		in(sql, params, "fchannel", conds.get("saleChannel"));
 		in(sql, params, "CAST(fclosetype AS VARCHAR)", conds.get("SaleVoucherCloseType"));
 		Map result = SaleReportQuery.page(getBfpDao(), sql + " order by \"voucherdate\", \"actualnumber\"", params, pageSize, currentPage);
-		String sumSql = (String) conds.get("sumSql");
-		if (StringUtils.isNotEmpty(sumSql)) {
-			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") s", params);
-			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
-		}
+		SaleReportQuery.sum(getBfpDao(), result, conds, sql.toString(), params);
 		return result;
 	}
 

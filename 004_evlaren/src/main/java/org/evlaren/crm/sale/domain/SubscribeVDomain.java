@@ -5780,11 +5780,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		rows.append(" FROM (").append(sql).append(") t) u");
 		Map result = SaleReportQuery.page(getBfpDao(), rows + " ORDER BY u.pcode, u.bcode, u.roomCode, u.subVoucherDate, u.saleVoucherDate", params, pageSize, currentPage);
 		attachedRooms((List<Map<String, Object>>) result.get("rows"));
-		String sumSql = (String) conds.get("sumSql");
-		if (StringUtils.isNotEmpty(sumSql)) {
-			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "SELECT " + sumSql + " FROM (" + rows + ") v", params);
-			result.put("sum", sum.isEmpty() ? null : sum.get(0));
-		}
+		SaleReportQuery.sum(getBfpDao(), result, conds, rows.toString(), params);
 		return result;
 	}
 

@@ -38,6 +38,15 @@ public final class SaleReportQuery {
 		return result;
 	}
 
+	/** The report's footer, "sum": the sums its page names in conds' sumSql over the rows of sql, when it names any. */
+	public static void sum(IBfpDao dao, Map result, Map conds, String sql, List<Object> params) throws BfpException {
+		String sumSql = (String) conds.get("sumSql");
+		if (StringUtils.isNotEmpty(sumSql)) {
+			List<Map<String, Object>> sum = rows(dao, "select " + sumSql + " from (" + sql + ") s", params);
+			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
+		}
+	}
+
 	/** Adds " and <condition>" with its value when the value is given. */
 	public static void and(StringBuilder where, List<Object> params, String condition, Object value) {
 		if (value != null && !(value instanceof String && StringUtils.isEmpty((String) value))) {

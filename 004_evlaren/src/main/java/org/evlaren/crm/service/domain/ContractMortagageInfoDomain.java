@@ -129,11 +129,7 @@ public class ContractMortagageInfoDomain extends PGeneralHdDomain implements ICo
 		SaleReportQuery.in(sql, params, "b.FCODE", (String) conds.get("bank"));
 		sql.append(" group by u.bank, b.FNAME, e.FNAME order by b.FNAME, e.FNAME");
 		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
-		String sumSql = (String) conds.get("sumSql");
-		if (sumSql != null && sumSql.length() > 0) {
-			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") tb", params);
-			result.put("sum", sum.isEmpty() ? null : sum.get(0));
-		}
+		SaleReportQuery.sum(getBfpDao(), result, conds, sql.toString(), params);
 		return result;
 	}
 }

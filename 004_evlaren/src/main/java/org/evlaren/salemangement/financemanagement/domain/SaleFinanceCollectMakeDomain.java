@@ -1670,11 +1670,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 			sql.append(" and \"unPayAmount\" > 0");
 		}
 		Map result = SaleReportQuery.page(getBfpDao(), sql + " order by \"room\", \"shouldPayDate\"", params, pageSize, currentPage);
-		String sumSql = (String) conds.get("sumSql");
-		if (StringUtils.isNotEmpty(sumSql)) {
-			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") s", params);
-			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
-		}
+		SaleReportQuery.sum(getBfpDao(), result, conds, sql.toString(), params);
 		return result;
 	}
 
@@ -1913,11 +1909,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 			row.put("billType", BillTypeCon.getName(shortOf(row.get("billType"))));
 			row.put("lineType", CollectLineTypeCon.getName(shortOf(row.get("lineType"))));
 		}
-		String sumSql = (String) conds.get("sumSql");
-		if (StringUtils.isNotEmpty(sumSql)) {
-			List<Map<String, Object>> sum = SaleReportQuery.rows(getBfpDao(), "select " + sumSql + " from (" + sql + ") s", params);
-			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
-		}
+		SaleReportQuery.sum(getBfpDao(), result, conds, sql.toString(), params);
 		return result;
 	}
 
