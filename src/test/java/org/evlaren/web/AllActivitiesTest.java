@@ -7,6 +7,7 @@ import java.net.URLDecoder;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,8 @@ import org.junit.Test;
  * Every activity opens: each menu leaf's link, as the console builds it
  * (activity?activityCode=..&nodeCode=<leaf oid>$<leaf code>[&<FURL after "?">]; reports through activity
  * VirtualMain), and each activity no leaf points at, goes through the dispatcher to its screen's
- * initial, which answers a page and not the error page. STILL_FAILING holds the screens whose initial
+ * initial, which answers a page and not the error page; NEED_STAFF, screens that take the signed-in
+ * user's staff record, open as a user with one. STILL_FAILING holds the screens whose initial
  * still fails for a reason a part's issue owns, with that reason; the part issues empty it.
  */
 public class AllActivitiesTest {
@@ -31,19 +33,8 @@ public class AllActivitiesTest {
 	/** part, screen (menu leaf code or activity code), why its initial fails. */
 	static final String[][] STILL_FAILING = {
 		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },
-		{ "014_contractmanagement", "A_ContractMonthFinancing", "needs a staff record for the signed-in user" },
-		{ "014_contractmanagement", "A_ContractMonthFinancingQuery", "needs a staff record for the signed-in user" },
 		{ "015_costmanagement", "CostAccounting", "a contract's dialog: opens with costAccount and the contract (CostJobsTest), not by initial" },
-		{ "018_engineeringmanaging", "AccidentRecord", "needs a staff record for the signed-in user" },
-		{ "019_financemanagement", "StaffBorrow", "needs a staff record for the signed-in user" },
-		{ "026_officesystem", "AttendanceSet", "needs a staff record for the signed-in user" },
-		{ "026_officesystem", "DocumentView", "needs a staff record for the signed-in user" },
-		{ "026_officesystem", "MessageReview", "needs a staff record for the signed-in user" },
-		{ "026_officesystem", "SealApply", "needs a staff record for the signed-in user" },
 		{ "026_officesystem", "WorkItemTemplateTypeSimpleTree", "opens from WorkItem (its context and parameter WorkItemTemplateType)" },
-		{ "026_officesystem", "WorkLog", "needs a staff record for the signed-in user" },
-		{ "031_schedulemanagement", "MonthPlanAdjust", "needs a staff record for the signed-in user" },
-		{ "031_schedulemanagement", "MonthPlanSummary", "needs a staff record for the signed-in user" },
 		{ "033_subjectbase", "SubjectHdVoucher", "the code holds no VO for the screen" },
 		{ "033_subjectbase", "SubjectHdVoucherEdit", "the code holds no VO for the screen" },
 		{ "033_subjectbase", "SubjectVoucher", "the code holds no VO for the screen" },
@@ -52,10 +43,15 @@ public class AllActivitiesTest {
 		{ "034_system", "PrtmodelPrompt", "a prompt: needs the calling screen's value object" },
 	};
 
+	/** Screens whose initial takes the signed-in user's staff record (admin has none): opened as a user with one. */
+	static final List<String> NEED_STAFF = Arrays.asList("A_ContractMonthFinancing", "A_ContractMonthFinancingQuery", "AccidentRecord",
+			"StaffBorrow", "AttendanceSet", "DocumentView", "MessageReview", "SealApply", "WorkLog", "MonthPlanAdjust", "MonthPlanSummary");
+
 	@Test
 	public void everyActivityOpens() throws Throwable {
 		Client client = WebSupport.signIn("admin", "admin");
 		assertNotNull("admin signs in through logIn", client);
+		Client staff = BudgetJobsTest.staffUser("AAS", "aasadmin", "王员工", "00019011").client;
 		Map<String, String> links = new LinkedHashMap<String, String>();
 		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
 		try {
@@ -82,7 +78,7 @@ public class AllActivitiesTest {
 		List<String> failing = new ArrayList<String>();
 		List<String> opening = new ArrayList<String>();
 		for (Map.Entry<String, String> e : links.entrySet()) {
-			String error = initialError(client, e.getValue());
+			String error = initialError(NEED_STAFF.contains(e.getKey()) ? staff : client, e.getValue());
 			if (error != null && !listed.containsKey(e.getKey())) {
 				failing.add(e.getKey() + " (" + e.getValue() + "): " + error);
 			} else if (error == null && listed.containsKey(e.getKey())) {
