@@ -18,6 +18,8 @@ import java.util.Map;
 
 import org.evlaren.start.WebSupport;
 
+import net.sf.json.JSONObject;
+
 import org.junit.Test;
 
 /**
@@ -93,6 +95,22 @@ public class DocumentsTest {
 		WebSupport.post(li, "/MessageReview.action", p);
 		p.put("operation", "queryData");
 		assertEquals(Arrays.asList("MR16A", "MR16B"), rows(WebSupport.post(li, "/MessageReview.action", p).body));
+	}
+
+	/**
+	 * 026.5 a message review tells its kind (getOid): one saved as an extra message answers "extra", one saved
+	 * as a draft "draf".
+	 */
+	@Test
+	public void messageReviewTellsExtraFromDraft() throws Throwable {
+		open("MessageReview");
+		assertNull(saveNew("MessageReview", "code", "MRW6EXTRA", "name", "临时来文审阅", "title", "关于临时来文的审阅", "extraMessage", "true"));
+		open("MessageReview");
+		assertNull(saveNew("MessageReview", "code", "MRW6DRAFT", "name", "拟稿审阅", "title", "关于拟稿的审阅", "extraMessage", "false"));
+		String extra = (String) value("select FOID from TMESSAGEREVIEW where FCODE = 'MRW6EXTRA'");
+		String draft = (String) value("select FOID from TMESSAGEREVIEW where FCODE = 'MRW6DRAFT'");
+		assertEquals("extra", JSONObject.fromObject(op("MessageReview", "getOid", "oid", extra)).getString("returnValue"));
+		assertEquals("draf", JSONObject.fromObject(op("MessageReview", "getOid", "oid", draft)).getString("returnValue"));
 	}
 
 	private static String row(String page, String oid) {
