@@ -52,7 +52,7 @@ public final class SalesFixture {
 							+ " ('P30PS1', 3, '_DefaultCompanyOId', 'S001', '张销售', 'P30PRJ', 'P30STAFF1', true, 1),"
 							+ " ('P30PS2', 3, '_DefaultCompanyOId', 'S002', '李置业', 'P30PRJ', 'P30STAFF2', true, 1)",
 					"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES"
-							+ " ('P30SGM1', 3, '_DefaultCompanyOId', 'P30SG1', 'P30PS1', '张销售', true), ('P30SGM2', 3, '_DefaultCompanyOId', 'P30SG2', 'P30PS2', '李置业', true)",
+							+ " ('P30SGM1', 3, '_DefaultCompanyOId', 'P30SG1', 'P30STAFF1', '张销售', true), ('P30SGM2', 3, '_DefaultCompanyOId', 'P30SG2', 'P30STAFF2', '李置业', true)",
 					"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES"
 							+ " ('P30FT1', 3, '_DefaultCompanyOId', 'LD', '来电', 1), ('P30FT5', 3, '_DefaultCompanyOId', 'DK', '带看', 5)",
 					"INSERT INTO TOPPORUNITYLEVEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCUSTOMERLEVELCATEGORY, FOPPORUNITYTYPE) VALUES"

@@ -190,12 +190,8 @@ public class SaleOpportunitiesTest {
 		form.put("isAjaxEvent", "true");
 		form.put("tagParams", "{\"pager\":\"pager\",\"property\":\"unionSalesLine\",\"titleKey\":\"usT\",\"pageKey\":\"usP\",\"dataKey\":\"usD\"}");
 		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/SaleOpporunityDistribute.action", form, null, null, null);
-		// the grid of the sales of the project picked (the fixture's member lines hold project staff rows, not staff)
-		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('P3USPRJ', 3, '_DefaultCompanyOId', 'PRJUS', '联合园', true, true, '0003')",
-				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FOPPORUNITYTYPE, FPUBLICGROUP) VALUES ('P3USG', 3, '_DefaultCompanyOId', 'GUS', '联合组', 'P3USPRJ', 1, false)",
-				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES ('P3USM1', 3, '_DefaultCompanyOId', 'P3USG', 'P30STAFF1', '张销售', true),"
-						+ " ('P3USM2', 3, '_DefaultCompanyOId', 'P3USG', 'P30STAFF2', '李置业', true)");
-		String grid = op("SaleOpporunityDistribute", "getJqGridData", "property", "unionSalesLine", "projectOid", "P3USPRJ", "isAjaxEvent", "true");
+		// the grid of the sales of the project picked, 阳光花园
+		String grid = op("SaleOpporunityDistribute", "getJqGridData", "property", "unionSalesLine", "projectOid", "P30PRJ", "isAjaxEvent", "true");
 		assertTrue(grid, grid.contains("\"salesName\":\"张销售\",\"leader\":\"false\",\"union\":\"true\"")
 				&& grid.contains("\"salesName\":\"李置业\",\"leader\":\"true\",\"union\":\"false\""));
 	}
