@@ -176,7 +176,7 @@ public class ProjectJobsTest {
 		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
 		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程"), Arrays.asList(PROJECT, "城东片区")),
-				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT where FPROJECT = ? union all select FPROJECT, FNAME from TSERVICEFLOW"
+				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT where FPROJECT = ? union all select FPROJECT, FNAME from TSERVICEFLOW where FCODE = 'D-A_ServiceFlow'"
 						+ " union all select FPROJECT, FNAME from TCUSTOMERAREA", PROJECT));
 		// the contract catalogue is a tree: a child of a node is numbered under it and makes it a branch
 		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-1", "name", "总包类"));
@@ -185,6 +185,17 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
 				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
 	}
+	/** 029.5: a service flow's step (the flow screen's line, checked for its name) is saved with the flow. */
+	@Test
+	public void serviceFlowKeepsItsSteps() throws Throwable {
+		op("A_ServiceFlow", "create");
+		pick("A_ServiceFlow", "Project", "project", PROJECT);
+		op("A_ServiceFlow", "createDetail", "property", "serviceFlowLine");
+		assertEquals(null, error(op("A_ServiceFlow", "saveDetail", "property", "serviceFlowLine", "model.oprDetailValueObject.name", "验房")));
+		assertEquals(null, save("A_ServiceFlow", "code", "SFL-37", "name", "验房流程"));
+		assertEquals(Arrays.asList("验房"), row("select l.FNAME from TSERVICEFLOWLINE l join TSERVICEFLOW f on f.FOID = l.FPARENT where f.FCODE = 'SFL-37'"));
+	}
+
 	/** 029.4: an opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
 	@Test
 	public void opportunitySources() throws Throwable {

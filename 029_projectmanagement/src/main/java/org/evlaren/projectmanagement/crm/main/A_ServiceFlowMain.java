@@ -5,7 +5,7 @@ import com.fennorex.ris.core.main.PHdBasicDataMain;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.BizException;
 import org.evlaren.core.vo.IDetailValueObject;
-import org.evlaren.projectmanagement.crm.vo.ServiceFlowVO;
+import org.evlaren.projectmanagement.crm.vo.ServiceFlowLineVO;
 
 /**
  * Service flow page controller whose detail lines are flow steps.
@@ -15,7 +15,7 @@ public class A_ServiceFlowMain extends PHdBasicDataMain implements IA_ServiceFlo
 		return "serviceFlowLine";
 	}
 	public void saveDetail(IDetailValueObject detailValueObject) throws BfpException {
-		ServiceFlowVO flow = (ServiceFlowVO) detailValueObject;
+		ServiceFlowLineVO flow = (ServiceFlowLineVO) detailValueObject;
 		// A step with no name is rejected before it is saved. An empty name is still accepted.
 		if(flow.getName() == null){
 			throw new BizException("步骤名称不能为空");
