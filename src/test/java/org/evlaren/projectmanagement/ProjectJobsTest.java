@@ -196,6 +196,25 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList("验房"), row("select l.FNAME from TSERVICEFLOWLINE l join TSERVICEFLOW f on f.FOID = l.FPARENT where f.FCODE = 'SFL-37'"));
 	}
 
+	/**
+	 * 029.3: a batch of two sales QR codes; a code registered with a room (the line's dialog, its room
+	 * from the prompt) keeps the room.
+	 */
+	@Test
+	public void qrCodeRegistersItsRoom() throws Throwable {
+		// a room of no project (the project's own rooms are counted by buildingsAndRooms)
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('QR_ROOM37', 'QR-101', '9号楼-101', 3, ?)", "_DefaultCompanyOId");
+		assertEquals(null, saveNew("SaleQrCode", new String[] { "Project", "project", PROJECT }, "voucherID", "QR-37", "type", "6", "number", "2"));
+		String qr = (String) row("select FOID from TSALEQRCODE where FVOUCHERID = 'QR-37'").get(0);
+		String line = (String) row("select FOID from TSALEQRCODELINE where FPARENT = ? and FINDEX = 1", qr).get(0);
+		op("SaleQrCode", "modify", "oid", qr);
+		op("SaleQrCode", "modifyDetail", "property", "saleQrCodeLine", "oid", line);
+		assertEquals(null, error(op("Prompt", "findByProperty", "activitycode", "SaleQrCode", "MClassCode", "Room", "property", "oid", "value", "QR_ROOM37",
+				"relation", "room", "oprVO", "oprDetailValueObject")));
+		assertEquals(null, error(op("SaleQrCode", "saveDetail", "property", "saleQrCodeLine")));
+		assertEquals(Arrays.asList("QR_ROOM37"), row("select FROOM from TSALEQRCODELINE where FOID = ?", line));
+	}
+
 	/** 029.4: an opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
 	@Test
 	public void opportunitySources() throws Throwable {
