@@ -176,7 +176,7 @@ public class ProjectJobsTest {
 		assertEquals(null, saveNew("A_ComplainLevel", NONE, "code", "CL-1", "name", "重大投诉"));
 		assertEquals(null, saveNew("A_ServiceScope", project, "serviceScope", "公共区域保洁", "deposit", "20000"));
 		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "收入证明"), Arrays.asList(PROJECT, "交房流程"), Arrays.asList(PROJECT, "城东片区")),
-				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT where FPROJECT = ? union all select FPROJECT, FNAME from TSERVICEFLOW"
+				rows("select FPROJECT, FNAME from TMORTAGAGEDOCUMENT where FPROJECT = ? union all select FPROJECT, FNAME from TSERVICEFLOW where FCODE = 'D-A_ServiceFlow'"
 						+ " union all select FPROJECT, FNAME from TCUSTOMERAREA", PROJECT));
 		// the contract catalogue is a tree: a child of a node is numbered under it and makes it a branch
 		assertEquals(null, saveNew("A_ContractCatalog", NONE, "code", "CC-1", "name", "总包类"));
@@ -185,6 +185,36 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("总包类", "1001", false), Arrays.asList("土建总包", "10011001", true)),
 				rows("select FNAME, FSTRUID, FLEAF from TCONTRACTCATALOG order by FSTRUID"));
 	}
+	/** 029.5: a service flow's step (the flow screen's line, checked for its name) is saved with the flow. */
+	@Test
+	public void serviceFlowKeepsItsSteps() throws Throwable {
+		op("A_ServiceFlow", "create");
+		pick("A_ServiceFlow", "Project", "project", PROJECT);
+		op("A_ServiceFlow", "createDetail", "property", "serviceFlowLine");
+		assertEquals(null, error(op("A_ServiceFlow", "saveDetail", "property", "serviceFlowLine", "model.oprDetailValueObject.name", "验房")));
+		assertEquals(null, save("A_ServiceFlow", "code", "SFL-37", "name", "验房流程"));
+		assertEquals(Arrays.asList("验房"), row("select l.FNAME from TSERVICEFLOWLINE l join TSERVICEFLOW f on f.FOID = l.FPARENT where f.FCODE = 'SFL-37'"));
+	}
+
+	/**
+	 * 029.3: a batch of two sales QR codes; a code registered with a room (the line's dialog, its room
+	 * from the prompt) keeps the room.
+	 */
+	@Test
+	public void qrCodeRegistersItsRoom() throws Throwable {
+		// a room of no project (the project's own rooms are counted by buildingsAndRooms)
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('QR_ROOM37', 'QR-101', '9号楼-101', 3, ?)", "_DefaultCompanyOId");
+		assertEquals(null, saveNew("SaleQrCode", new String[] { "Project", "project", PROJECT }, "voucherID", "QR-37", "type", "6", "number", "2"));
+		String qr = (String) row("select FOID from TSALEQRCODE where FVOUCHERID = 'QR-37'").get(0);
+		String line = (String) row("select FOID from TSALEQRCODELINE where FPARENT = ? and FINDEX = 1", qr).get(0);
+		op("SaleQrCode", "modify", "oid", qr);
+		op("SaleQrCode", "modifyDetail", "property", "saleQrCodeLine", "oid", line);
+		assertEquals(null, error(op("Prompt", "findByProperty", "activitycode", "SaleQrCode", "MClassCode", "Room", "property", "oid", "value", "QR_ROOM37",
+				"relation", "room", "oprVO", "oprDetailValueObject")));
+		assertEquals(null, error(op("SaleQrCode", "saveDetail", "property", "saleQrCodeLine")));
+		assertEquals(Arrays.asList("QR_ROOM37"), row("select FROOM from TSALEQRCODELINE where FOID = ?", line));
+	}
+
 	/** 029.4: an opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
 	@Test
 	public void opportunitySources() throws Throwable {
