@@ -119,4 +119,20 @@ public class AnnualBudgetTest {
 				&& ratio.matches("(?s).*\"name\":\"660101:办公费\"[^}]*\"yearRatio\":\"100.00\",.*"));
 	}
 
+	/**
+	 * 012 (detail lines): two lines added to an annual budget on its screen: the lines list answers both
+	 * (its grid shows the subjects' months, so the lines are counted by their rows).
+	 */
+	@Test
+	public void annualBudgetLinesAdded() throws Throwable {
+		op("AnnualBudgetEdit", "create");
+		String list = null;
+		for (String amount : new String[] { "1204", "1205" }) {
+			op("AnnualBudgetEdit", "createDetail", "property", "annualBudgetEditLine");
+			list = op("AnnualBudgetEdit", "saveDetail", "property", "annualBudgetEditLine", "model.oprDetailValueObject.budgetAmount", amount);
+			assertNull(error(list));
+		}
+		assertTrue(list, list.contains("<body class=\"detaillist\""));
+		assertEquals(2, list.split("name=\"row\"").length - 1);
+	}
 }

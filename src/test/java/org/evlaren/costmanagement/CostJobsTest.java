@@ -1327,4 +1327,21 @@ public class CostJobsTest {
 		}
 		return result;
 	}
+
+	/**
+	 * 015 (detail lines): a line added to an invoice's cost sharing and to a contract plan on their
+	 * screens: each lines list answers the line with the subject or remark posted.
+	 */
+	@Test
+	public void invoiceShareAndContractPlanLinesAdded() throws Throwable {
+		String[][] lines = { { "BillVoucherManager", "billVoucherManagerSharelLine", "subjectName", "分摊科目BV15" },
+				{ "ContractPlanBook", "contractPlanBookSubjectLine", "remark", "合约说明CP15" } };
+		for (String[] line : lines) {
+			op(line[0], "create");
+			op(line[0], "createDetail", "property", line[1]);
+			String list = op(line[0], "saveDetail", "property", line[1], "model.oprDetailValueObject." + line[2], line[3]);
+			assertNull(line[0], error(list));
+			assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">" + line[3] + "<"));
+		}
+	}
 }

@@ -296,4 +296,14 @@ public class FinanceJobsTest {
 		PropertiesUtil.getHwtwebParameter("mc.finance.enable");
 		return (Properties) ((Map) f.get(null)).get("hwtweb.properties");
 	}
+
+	/** 019 (detail lines): a line added to a payment bill on its screen: the lines list answers the line with the remark posted. */
+	@Test
+	public void paymentBillLineAdded() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "FinancePayMake", "create");
+		page(c, "FinancePayMake", "createDetail", "property", "financePayMakeLine");
+		Response list = page(c, "FinancePayMake", "saveDetail", "property", "financePayMakeLine", "model.oprDetailValueObject.comment", "付款说明FP19");
+		assertTrue(list.body, list.body.contains("<body class=\"detaillist\"") && list.body.contains(">付款说明FP19<"));
+	}
 }

@@ -340,4 +340,23 @@ public class ProjectJobsTest {
 			assertEquals(c[2], item == null ? null : item.getOid());
 		}
 	}
+
+	/**
+	 * 029 (detail lines): a line added to each line set of the project's sale parameters on the screen
+	 * (createDetail, saveDetail): the lines list it answers shows the line with the value posted.
+	 */
+	@Test
+	public void saleParameterLinesAdded() throws Throwable {
+		op("A_ProjectSaleParameter", "create");
+		String[][] lines = { { "customerKeepupValidDates", "validDays", "3701" }, { "customerTrackParameterLine", "trackStandardDays", "3702" },
+				{ "defaultMoneyReport", "defaultMoney", "3703" }, { "otherQuestionnaireLine", "operat", "SP37问卷" },
+				{ "rowNumberThermLine", "color", "SP37红" }, { "vataxReportLine", "agreementRate", "3706" },
+				{ "defaultAttachMoneyNameLine", "index", "7" }, { "projectBankAccountLine", "index", "8" } };
+		for (String[] line : lines) {
+			op("A_ProjectSaleParameter", "createDetail", "property", line[0]);
+			String list = op("A_ProjectSaleParameter", "saveDetail", "property", line[0], "model.oprDetailValueObject." + line[1], line[2]);
+			assertEquals(line[0], null, error(list));
+			assertTrue(line[0] + ": " + list, list.contains("<body class=\"detaillist\"") && list.contains(">" + line[2] + "<"));
+		}
+	}
 }

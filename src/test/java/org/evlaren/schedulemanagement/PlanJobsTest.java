@@ -1783,4 +1783,14 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF)), rows("select d.FDEPART, p.FSTAFF from TMONTHPLANADJUSTLINE_COORDEPART d"
 				+ " join TMONTHPLANADJUSTLINE_LOOPPEOPLE p on p.FMONTHPLANADJUSTLINE = d.FMONTHPLANADJUSTLINE where d.FMONTHPLANADJUSTLINE = 'P37MAL'"));
 	}
+
+	/** 031 (detail lines): a line added to an audit plan summary on its screen: the lines list answers the task posted. */
+	@Test
+	public void auditPlanSummaryLineAdded() throws Throwable {
+		op("AuditProjectPlanSummary", "create");
+		op("AuditProjectPlanSummary", "createDetail", "property", "auditProjectPlanSummaryLine");
+		String list = op("AuditProjectPlanSummary", "saveDetail", "property", "auditProjectPlanSummaryLine", "model.oprDetailValueObject.name", "审计任务AP31");
+		assertNull(error(list));
+		assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">审计任务AP31<"));
+	}
 }

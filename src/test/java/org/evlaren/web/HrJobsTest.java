@@ -557,4 +557,14 @@ public class HrJobsTest {
 		Response noText = ui.post("TrainingResource", "save", "model.oprValueObject.code", "ZY-01", "model.oprValueObject.name", "劳动法讲义");
 		assertTrue(message(noText), message(noText).contains("资源说明应不能为空！"));
 	}
+
+	/** 021 (detail lines): a line added to a year staffing plan on its screen: the lines list answers the line with the remark posted. */
+	@Test
+	public void yearStaffingPlanLineAdded() throws Exception {
+		ui.post("YearStaffingPlan", "create");
+		ui.post("YearStaffingPlan", "createDetail", "property", "yearStaffingPlanLine");
+		Response list = ui.post("YearStaffingPlan", "saveDetail", "property", "yearStaffingPlanLine", "model.oprDetailValueObject.remark", "增编YS21");
+		assertPage(list, "detaillist");
+		assertTrue(list.body, list.body.contains(">增编YS21<"));
+	}
 }

@@ -309,4 +309,15 @@ public class MemberJobsTest {
 			exec("DELETE FROM TCUSTOMER WHERE FOID = 'MJ_C1'");
 		}
 	}
+
+	/** 023 (detail lines): a question added in the questionnaire editor: the lines list answers the question posted. */
+	@Test
+	public void questionnaireEditorLineAdded() throws Exception {
+		ui.post("QuestionnaireEditor", "create");
+		ui.post("QuestionnaireEditor", "createDetail", "property", "questionnaireEditorLine");
+		Response list = ui.post("QuestionnaireEditor", "saveDetail", "property", "questionnaireEditorLine", "model.oprDetailValueObject.questionContent",
+				"满意度QE23");
+		assertPage(list, "detaillist");
+		assertTrue(list.body, list.body.contains(">满意度QE23<"));
+	}
 }

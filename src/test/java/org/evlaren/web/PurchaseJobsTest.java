@@ -506,4 +506,21 @@ public class PurchaseJobsTest {
 		}
 		return programme;
 	}
+
+	/**
+	 * 030 (detail lines): a line added to a supplier evaluation, a purchase plan and a purchase ledger
+	 * on their screens: each lines list answers the line with the value posted.
+	 */
+	@Test
+	public void evaluationAndPlanLinesAdded() throws Exception {
+		String[][] lines = { { "AptitudEvaluateStick", "aptitudEvaluateLine", "result", "合格PE30" },
+				{ "PurchasePlan", "purchaseSubjectLine", "remark", "采购科目PP30" }, { "PurchaseLedger", "purchaseSubjectLine", "remark", "台账科目PL30" } };
+		for (String[] line : lines) {
+			ui.post(line[0], "create");
+			ui.post(line[0], "createDetail", "property", line[1]);
+			Response list = ui.post(line[0], "saveDetail", "property", line[1], "model.oprDetailValueObject." + line[2], line[3]);
+			assertPage(list, "detaillist");
+			assertTrue(list.body, list.body.contains(">" + line[3] + "<"));
+		}
+	}
 }

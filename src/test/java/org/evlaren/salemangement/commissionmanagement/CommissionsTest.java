@@ -41,4 +41,14 @@ public class CommissionsTest {
 		assertNull(error(op("SubscribeHandOver", "save", "model.oprValueObject.voucherID", "RGJJ01")));
 		assertEquals(3, ((Number) one("select FSTATUS from TSUBSCRIBEHANDOVER where FVOUCHERID = 'RGJJ01'")).intValue());
 	}
+
+	/** 004 (detail lines): a line added to an agency settlement on its screen: the lines list it answers shows the customer posted. */
+	@Test
+	public void agentSettlementLineAdded() throws Throwable {
+		op("AgentSettlement", "create");
+		op("AgentSettlement", "createDetail", "property", "agentSettlementLine");
+		String list = op("AgentSettlement", "saveDetail", "property", "agentSettlementLine", "model.oprDetailValueObject.customerName", "代理客户AS04");
+		assertNull(error(list));
+		assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">代理客户AS04<"));
+	}
 }

@@ -323,4 +323,21 @@ public class SalesCashierTest {
 				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30E79' order by l.FINDEX").toString());
 	}
+
+	/**
+	 * 004 (detail lines): a line added to a voucher and to a transfer rule on their screens: each lines
+	 * list answers the line with the summary posted.
+	 */
+	@Test
+	public void voucherAndTransferRuleLinesAdded() throws Throwable {
+		String[][] lines = { { "CertificateEdit", "certificateEditLine", "auxiliaryName", "辅助核算CE04" },
+				{ "CredentiRuleSetting", "transferCreRuleSettingLine", "abstractName", "结转摘要CR04" } };
+		for (String[] line : lines) {
+			op(line[0], "create");
+			op(line[0], "createDetail", "property", line[1]);
+			String list = op(line[0], "saveDetail", "property", line[1], "model.oprDetailValueObject." + line[2], line[3]);
+			assertNull(line[0], error(list));
+			assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">" + line[3] + "<"));
+		}
+	}
 }
