@@ -4298,12 +4298,16 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- 004 (round 16, p30b): the query scheme SaleOpporunityDistributeMain.getUnionSalesDataList fetches by code for the distribution's sales grid (新分配顾问 / 联合跟进).
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleStaffQuery', 'SaleStaffQuery', '销售人员', 0, 1, 0, 'MC_SaleGroupMemberLine');
 -- Detail lines: AgentSettlementMain, CertificateEditMain, CredentiRuleSettingMain.getTableMUIItem take the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
--- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
+-- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail);
+-- A_SubscribeVMain.getDetailTableList inserts the attached rooms' price columns at fixed places among that item's columns ("Index: 5, Size: 2" without it):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('AgentSettlement', 'agentSettlementLine', 'AgentSettlement', 'AgentSettlementLine', 'AgentSettlementLine'),
 ('CertificateEdit', 'certificateEditLine', 'CertificateEdit', 'CertificateEditLine', 'CertificateEditLine'),
-('CredentiRuleSetting', 'transferCreRuleSettingLine', 'CredentiRuleSetting', 'TransferCreRuleSettingLine', 'TransferCreRuleSettingLine');
+('CredentiRuleSetting', 'transferCreRuleSettingLine', 'CredentiRuleSetting', 'TransferCreRuleSettingLine', 'TransferCreRuleSettingLine'),
+('A_SubscribeV', 'subscribeAttachingRoom', 'SubscribeV', 'SubscribeAttachingRoom', 'SubscribeVAttachingRoom'),
+('A_SubscribeVDetail', 'subscribeAttachingRoom', 'SubscribeV', 'SubscribeAttachingRoom', 'SubscribeVDetailAttachRoom'),
+('RoomCollectManage', 'subscribeAttachingRoom', 'SubscribeV', 'SubscribeAttachingRoom', 'RoomCollectAttachingRoom');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

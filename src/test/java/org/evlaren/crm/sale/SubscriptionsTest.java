@@ -230,4 +230,19 @@ public class SubscriptionsTest {
 		assertEquals("QY1", values(report("SaleVoucherHistoryReport", "company", "H16_CO", "project", "H16", "propertyType", "ZZ", "startDate", "2031-03-01",
 				"endDate", "2031-03-31", "voucherType", "2"), "voucherId"));
 	}
+
+	/**
+	 * 004 (detail lines): an attached room added to a subscription on its screens (subscription, its
+	 * detail, the room collection): each lines list answers the room with the property type posted.
+	 */
+	@Test
+	public void attachedRoomLineAdded() throws Throwable {
+		for (String action : new String[] { "A_SubscribeV", "A_SubscribeVDetail", "RoomCollectManage" }) {
+			op(action, "create");
+			op(action, "createDetail", "property", "subscribeAttachingRoom");
+			String list = op(action, "saveDetail", "property", "subscribeAttachingRoom", "model.oprDetailValueObject.propertyType", "车位SV04");
+			assertNull(action, error(list));
+			assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">车位SV04<"));
+		}
+	}
 }
