@@ -147,6 +147,18 @@ public class TSqlTranslatorTest {
 	}
 
 	@Test
+	public void unionOrderedByAPrefixedColumn() throws Exception {
+		ResultSet rs = conn.createStatement().executeQuery("select distinct r.foid as oid, r.fname name from troom r where r.fparent = 'p1'"
+				+ " union select r.foid as oid, r.fname name from troom r where r.fparent = 'p2' order by r.foid desc");
+		StringBuilder oids = new StringBuilder();
+		while (rs.next()) {
+			oids.append(rs.getString("oid")).append(' ');
+		}
+		rs.close();
+		assertEquals("r3 r2 r1 ", oids.toString());
+	}
+
+	@Test
 	public void columnLabelsAsTheAliasesAreWritten() throws Exception {
 		ResultSet rs = conn.createStatement().executeQuery("select top 1 fname status, isnull(sum(fprice), 0) as chargeAmount,"
 				+ " amount = count(*), fparent FPARENT, case when fname is null then 0 else 1 end from troom group by fname, fparent order by status");

@@ -6,7 +6,8 @@
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
- * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
+ * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), an ORDER BY after a UNION naming an item of the first select's list
+ * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
  * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
@@ -101,7 +102,7 @@ public final class TSqlTranslator {
 		if (backup.find()) {
 			return "SCRIPT TO " + backup.group(1);
 		}
-		String s = INSERT_HEAD.matcher(bitTests(selectAliases(expressions(fullJoins(sql))))).replaceFirst("$1INTO ");
+		String s = INSERT_HEAD.matcher(bitTests(unionOrder(selectAliases(expressions(fullJoins(sql)))))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);
@@ -413,6 +414,34 @@ public final class TSqlTranslator {
 			s = s.substring(0, start) + list + s.substring(end);
 		}
 		return s;
+	}
+
+	private static final Pattern PREFIXED_ORDER = Pattern.compile("^(\\s*)(\\w+\\.\\w+)(\\s+(?:asc|desc)\\s*|\\s*)$", FLAGS);
+
+	/** ORDER BY after a UNION: an item "t.column" that the first select's list holds (as "t.column [[AS] name]") as that item's position. */
+	private static String unionOrder(String s) {
+		int union = topLevelKeyword(s, "union", 0);
+		int order = union < 0 ? -1 : lastTopLevelKeyword(s, "order");
+		Matcher by = union < 0 || order < union ? null : Pattern.compile("^order\\s+by\\s+", FLAGS).matcher(s.substring(order));
+		if (by == null || !by.find()) {
+			return s;
+		}
+		int select = topLevelKeyword(s, "select", 0) + 6;
+		List<String> items = splitTopLevel(s.substring(select, listEnd(s, select)));
+		StringBuilder out = new StringBuilder(s.substring(0, order + by.end()));
+		List<String> orders = splitTopLevel(s.substring(order + by.end()));
+		for (int k = 0; k < orders.size(); k++) {
+			String o = orders.get(k);
+			Matcher m = PREFIXED_ORDER.matcher(o);
+			for (int i = 0; m.matches() && i < items.size(); i++) {
+				if (Pattern.compile(ITEM_HEAD + Pattern.quote(m.group(2)) + "(?:\\s+(?:as\\s+)?[\\w\\[\\]\"]+)?\\s*$", FLAGS).matcher(items.get(i)).matches()) {
+					o = m.group(1) + (i + 1) + m.group(3);
+					break;
+				}
+			}
+			out.append(k > 0 ? "," : "").append(o);
+		}
+		return out.toString();
 	}
 
 	/** End (exclusive) of the select list that starts at start. */
