@@ -528,7 +528,7 @@ public class PlanJobsTest {
 		String grid = ProjectSite.report("MeetingPlanFeedBack", "company=_DefaultCompanyOId&taskClass=3");
 		for (String[] l : lines) {
 			assertTrue(grid, grid.contains("\"meetingName\":\"周例会计划\",\"code\":\"" + l[0] + "\",\"name\":\"" + l[1]
-					+ "\",\"duration\":0,\"planBeginDate\":\"2026-12-01\",\"planEndDate\":\"2026-12-20\",\"controlLevel\":\"\",\"responseDepart\":\"客服部\""));
+					+ "\",\"duration\":0,\"planBeginDate\":\"2026-12-01\",\"planEndDate\":\"2026-12-20\",\"delay\":0,\"controlLevel\":\"\",\"responseDepart\":\"客服部\""));
 		}
 	}
 
@@ -1782,5 +1782,31 @@ public class PlanJobsTest {
 		assertNull(error(op("MonthPlanAdjustInfo", "save")));
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF)), rows("select d.FDEPART, p.FSTAFF from TMONTHPLANADJUSTLINE_COORDEPART d"
 				+ " join TMONTHPLANADJUSTLINE_LOOPPEOPLE p on p.FMONTHPLANADJUSTLINE = d.FMONTHPLANADJUSTLINE where d.FMONTHPLANADJUSTLINE = 'P37MAL'"));
+	}
+
+	/**
+	 * 031.5: the summary of a project's audited plans, created for a company and the project, lists the leaf lines of the project's
+	 * special plan in force in struid order (its query ends "UNION ... order by mx.fstruid"), and the save keeps them with the
+	 * lines' responsible department as the summary's department (its set, its oids and its names).
+	 */
+	@Test
+	public void auditPlanSummaryOfAProject() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W1APS', 'W1APS', '汇总项目', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FNAME, FPLANTYPE, FPROJECT, FRESPONSEDEPART, FSRCVOUCHEROID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W1APSP', '专项计划', 2, 'W1APS', ?, 'W1APSM', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		for (String[] l : new String[][] { { "W1APS3", "0003", "竣工" }, { "W1APS1", "0001", "开工" }, { "W1APS2", "0002", "封顶" } }) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FPLANTYPE, FOPERATIONSTATUS, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTRUID, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'W1APSP', 'W1APS', ?, 1, 2, 1, DATE '2026-01-01', DATE '2026-02-01', ?, 3, '_DefaultCompanyOId')",
+					l[0], l[0], l[2], DEPARTMENT, l[1]);
+		}
+		open("AuditProjectPlanSummary");
+		op("AuditProjectPlanSummary", "create", "company", "_DefaultCompanyOId", "project", "W1APS");
+		assertNull(error(op("AuditProjectPlanSummary", "save")));
+		assertEquals(Arrays.asList(Arrays.asList(1, "0001", "开工", "W1APS1"), Arrays.asList(2, "0002", "封顶", "W1APS2"), Arrays.asList(3, "0003", "竣工", "W1APS3")),
+				rows("select l.FINDEX, l.FSTRUID, l.FNAME, l.FSRCVOUCHERLINEOID from TAUDITPROJECTPLANSUMMARYLINE l join TAUDITPROJECTPLANSUMMARY p on l.FPARENT = p.FOID"
+						+ " where p.FPROJECT = 'W1APS' order by l.FINDEX"));
+		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT + ",", "客服部", true, DEPARTMENT)), rows("select p.FSUMMARYDEPARTSTR, p.FSUMMARYDEPARTNAMES,"
+				+ " p.FISSUMMARYDEPART, d.FDEPART from TAUDITPROJECTPLANSUMMARY p left join TAUDITPROJECTPLANSUMMARY_SUMMARYDEPART d on d.FAUDITPROJECTPLANSUMMARY = p.FOID"
+				+ " where p.FPROJECT = 'W1APS'"));
 	}
 }
