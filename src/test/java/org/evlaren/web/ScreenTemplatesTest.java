@@ -67,6 +67,26 @@ public class ScreenTemplatesTest {
 		assertEquals(null, value("select FNAME from TSIGHT where FOID = ?", first));
 	}
 
+	/** A prompt's list of a class whose scheme has no order (Sight's), 45 rows of the test's own: its second page holds rows the first did not. */
+	@Test
+	public void promptPagesWithoutOrder() throws Exception {
+		Connection con = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			for (int n = 0; n < 45; n++) {
+				String code = "W1PG" + (100 + n * 37 % 45);
+				con.createStatement().execute("INSERT INTO TSIGHT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('" + code + "', 3, '_DefaultCompanyOId', '" + code + "', '景观')");
+			}
+		} finally {
+			con.close();
+		}
+		Response first = WebSupport.post(client, "/Prompt.action", WebSupport.params("operation", "initial", "activitycode", "A_Sight", "MClassCode", "Sight"));
+		Matcher next = Pattern.compile("href=\"[^\"]*(/Prompt\\.action\\?operation=queryData&currentPage=2[^\"]*)\"").matcher(first.body);
+		assertTrue(first.body, next.find());
+		List<String> onFirst = rows(first), onSecond = rows(WebSupport.get(client, next.group(1).replace("&amp;", "&")));
+		assertEquals(onFirst + " " + onSecond, 40, onFirst.size() + onSecond.size());
+		assertFalse(onFirst + " " + onSecond, onSecond.removeAll(onFirst));
+	}
+
 	/** Header/detail voucher (HdVoucherMain): lines added through createDetail/saveDetail are stored with the header. */
 	@Test
 	public void headerDetailVoucher() throws Exception {

@@ -776,7 +776,7 @@ public final class TSqlTranslator {
 	}
 
 	/** Position of a keyword outside parentheses, quotes and comments, as a whole word; -1 if none. */
-	private static int topLevelKeyword(String s, String keyword, int start) {
+	static int topLevelKeyword(String s, String keyword, int start) {
 		return topLevelKeyword(s, keyword, start, false);
 	}
 
