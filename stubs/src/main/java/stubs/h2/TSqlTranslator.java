@@ -422,11 +422,11 @@ public final class TSqlTranslator {
 	private static String unionOrder(String s) {
 		int union = topLevelKeyword(s, "union", 0);
 		int order = union < 0 ? -1 : lastTopLevelKeyword(s, "order");
-		Matcher by = union < 0 || order < union ? null : Pattern.compile("^order\\s+by\\s+", FLAGS).matcher(s.substring(order));
+		int select = topLevelKeyword(s, "select", 0) + 6;
+		Matcher by = union < 0 || order < union || select < 6 ? null : Pattern.compile("^order\\s+by\\s+", FLAGS).matcher(s.substring(order));
 		if (by == null || !by.find()) {
 			return s;
 		}
-		int select = topLevelKeyword(s, "select", 0) + 6;
 		List<String> items = splitTopLevel(s.substring(select, listEnd(s, select)));
 		StringBuilder out = new StringBuilder(s.substring(0, order + by.end()));
 		List<String> orders = splitTopLevel(s.substring(order + by.end()));
