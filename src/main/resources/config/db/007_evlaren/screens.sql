@@ -729,7 +729,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 
 -- HouseInitialize (org.evlaren.servicemanagement.salesservicemanage.main.HouseInitializeMain, PHdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_HouseInitialize', 'HouseInitialize', 'HouseInitialize', 0);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_HouseInitialize', 'HouseInitialize', 'HouseInitialize', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_servicemanagement_salesservicemanage', 'MC_HouseInitialize', 'MUM_HouseInitialize', 'MQS_HouseInitialize');
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_HouseInitialize', 'HouseInitialize', 'HouseInitialize', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_servicemanagement_salesservicemanage', 'MC_Room', 'MUM_HouseInitialize', 'MQS_Room');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_HouseInitialize_create', 1, 0, 1, 1, 'MAC_create', 'MUM_HouseInitialize'),
 ('MAA_HouseInitialize_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_HouseInitialize'),
@@ -826,7 +826,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 
 -- LandInitialize (org.evlaren.servicemanagement.salesservicemanage.main.LandInitializeMain, PHdVoucherMain)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_LandInitialize', 'LandInitialize', 'LandInitialize', 0);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_LandInitialize', 'LandInitialize', 'LandInitialize', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_servicemanagement_salesservicemanage', 'MC_LandInitialize', 'MUM_LandInitialize', 'MQS_LandInitialize');
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_LandInitialize', 'LandInitialize', 'LandInitialize', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_servicemanagement_salesservicemanage', 'MC_Room', 'MUM_LandInitialize', 'MQS_Room');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_LandInitialize_create', 1, 0, 1, 1, 'MAC_create', 'MUM_LandInitialize'),
 ('MAA_LandInitialize_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_LandInitialize'),

@@ -268,6 +268,27 @@ public class CustomerServiceTest {
 				((Number) value("select FLOANSUM from THOUSEMORTGAGELOAN where FCONTRACT = 'P31_SC3'")).intValue()));
 	}
 
+	/** 007.7: rooms chosen on the house and land initialisation screens are recorded, one row per room, by the signed-in staff. */
+	@Test
+	public void chosenRoomsInitialised() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W3HI_R201', '201', '201', ?, ?, 90, 70, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)",
+				ProjectSite.BUILDING, ProjectSite.PROJECT);
+		open("HouseInitialize");
+		op("HouseInitialize", "create");
+		op("HouseInitialize", "saveRoomToHouse", "oid", "W3HI_R201");
+		assertNull(error(op("HouseInitialize", "save")));
+		assertEquals(Arrays.asList("W3HI_R201", "张客服", ProjectSite.STAFF, ProjectSite.PROJECT),
+				rows("select FHOUSECODE, FHANDLER, FGESTOR, FPROJECT from THOUSEINITIALIZE where FOID = 'W3HI_R201'").get(0));
+
+		open("LandInitialize");
+		op("LandInitialize", "create");
+		op("LandInitialize", "saveRoomToHouse", "oid", "W3HI_R201");
+		assertNull(error(op("LandInitialize", "baocun")));
+		assertEquals(Arrays.asList("W3HI_R201", "张客服", ProjectSite.STAFF, ProjectSite.PROJECT),
+				rows("select FHOUSECODE, FHANDLER, FGESTOR, FPROJECT from TLANDINITIALIZE where FOID = 'W3HI_R201'").get(0));
+	}
+
 	/**
 	 * 007.8: handover (入伙) notices for signed sale contracts only, printed through a Word template
 	 * kept as a print model (as PDF, the system's print type, Word's work done by the plain document
