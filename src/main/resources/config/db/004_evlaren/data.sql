@@ -4121,6 +4121,20 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_CredentiRuleSettingLine_broAmountLender', 'MUII_CredentiRuleSettingLine_broAmountLender', 90, 2, 0, 'MUII_CredentiRuleSetting_lines'),
 ('MSPI_CredentiRuleSettingLine_loanAmountLender', 'MUII_CredentiRuleSettingLine_loanAmountLender', 90, 3, 0, 'MUII_CredentiRuleSetting_lines'),
 ('MSPI_CredentiRuleSettingLine_abstractExpression', 'MUII_CredentiRuleSettingLine_abstractExpression', 200, 4, 0, 'MUII_CredentiRuleSetting_lines');
+-- its transfer lines (transferCreRuleSettingLine, the second grid of the form, CredentiRuleSettingMain.getTableMUIItem):
+-- a sub-class item with the same columns
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_CredentiRuleSetting_transferLines', 'transferCreRuleSettingLine', 1, '转账分录', 'transferCreRuleSettingLine', 0, 0, 4, NULL, 'MPR_CredentiRuleSetting_transferCreRuleSettingLine', 0, 1, 0, 0, 0, 'MUI_CredentiRuleSetting_1'),
+('MUII_TransferCreRuleSettingLine_accountSubject', 'accountSubject', 1, '科目', 'accountSubject', 0, 0, 2, 'MQS_AccountantSubjectSetting', 'MPR_TransferCreRuleSettingLine_accountSubject', 0, 0, 0, 0, 0, NULL),
+('MUII_TransferCreRuleSettingLine_broAmountLender', 'broAmountLender', 1, '借方', 'broAmountLender', 0, 0, 7, NULL, 'MPR_TransferCreRuleSettingLine_broAmountLender', 0, 0, 0, 0, 0, NULL),
+('MUII_TransferCreRuleSettingLine_loanAmountLender', 'loanAmountLender', 1, '贷方', 'loanAmountLender', 0, 0, 7, NULL, 'MPR_TransferCreRuleSettingLine_loanAmountLender', 0, 0, 0, 0, 0, NULL),
+('MUII_TransferCreRuleSettingLine_abstractExpression', 'abstractExpression', 1, '摘要', 'abstractExpression', 0, 0, 7, NULL, 'MPR_TransferCreRuleSettingLine_abstractExpression', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_TransferCreRuleSettingLine_accountSubject', 'MUII_TransferCreRuleSettingLine_accountSubject', 200, 1, 0, 'MUII_CredentiRuleSetting_transferLines'),
+('MSPI_TransferCreRuleSettingLine_broAmountLender', 'MUII_TransferCreRuleSettingLine_broAmountLender', 90, 2, 0, 'MUII_CredentiRuleSetting_transferLines'),
+('MSPI_TransferCreRuleSettingLine_loanAmountLender', 'MUII_TransferCreRuleSettingLine_loanAmountLender', 90, 3, 0, 'MUII_CredentiRuleSetting_transferLines'),
+('MSPI_TransferCreRuleSettingLine_abstractExpression', 'MUII_TransferCreRuleSettingLine_abstractExpression', 200, 4, 0, 'MUII_CredentiRuleSetting_transferLines');
 -- 30 round 7: 004.22 the account book's subjects are a grid of its form (FinanceInterfaceSettingMain.getTableMUIItem,
 -- called by saveDetail's list): a sub-class item with its columns.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceInterfaceSetting_1', 'FinanceInterfaceSetting', 'FinanceInterfaceSetting', 1, 0, 1, 'MC_FinanceInterfaceSetting', 'MUM_FinanceInterfaceSetting');

@@ -323,4 +323,21 @@ public class SalesCashierTest {
 				+ " cast(l.FLOANAMOUNTLENDER as int) from TCERTIFICATEEDITLINE l join TCERTIFICATEEDIT c on c.FOID = l.FPARENT"
 				+ " join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT where c.FVOUCHERID = '记P30E79' order by l.FINDEX").toString());
 	}
+
+	/** 004.22 the voucher rule's transfer line (its second grid) added through its screen, its subject chosen, kept with the saved rule. */
+	@Test
+	public void ruleKeepsItsTransferLine() throws Throwable {
+		op("CredentiRuleSetting", "create", "finType", "1", "accountBook", "P30CFIS");
+		op("CredentiRuleSetting", "createDetail", "property", "transferCreRuleSettingLine");
+		op("Prompt", "initial", "MClassCode", "AccountantSubjectSetting", "activitycode", "CredentiRuleSetting");
+		op("Prompt", "select", "oid", "P30CAS2", "activitycode", "CredentiRuleSetting", "relation", "accountSubject", "oprVO", "oprDetailValueObject");
+		assertNull(error(op("CredentiRuleSetting", "saveDetail", "property", "transferCreRuleSettingLine", "model.oprDetailValueObject.broAmountLender", "1",
+				"model.oprDetailValueObject.loanAmountLender", "0", "model.oprDetailValueObject.moneyRule", "1")));
+		SalesFixture.select("CredentiRuleSetting", "certificateCategoryZ", "CertificateCategory", "P30BCC");
+		assertNull(error(op("CredentiRuleSetting", "save", "model.oprValueObject.voucherID", "W3TR8", "model.oprValueObject.name", "转账规则",
+				"model.oprValueObject.enable", "true", "model.oprValueObject.paperTypeStr", "0,1,2")));
+		assertEquals("[[2203, 1, 0]]", rows("select s.FCODE, cast(l.FBROAMOUNTLENDER as int), cast(l.FLOANAMOUNTLENDER as int) from TTRANSFERCRERULESETTINGLINE l"
+				+ " join TCREDENTIRULESETTING r on r.FOID = l.FPARENT join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT"
+				+ " where r.FVOUCHERID = 'W3TR8' and r.FSTATUS = 3").toString());
+	}
 }
