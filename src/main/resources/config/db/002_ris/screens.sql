@@ -49,7 +49,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_PGeneralData_save', 5, 0, 1, 2, 'MAC_save', 'MUM_PGeneralData');
 
 -- PGeneralDataWithAttachment (com.fennorex.ris.core.main.PGeneralDataWithAttachmentMain, PGeneralDataWithAttachmentMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PGeneralDataWithAttachment', 'PGeneralDataWithAttachment', 'TeemsMail', 0);
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PGeneralDataWithAttachment', 'PGeneralDataWithAttachment', 'MarketDocument', 0);
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_TeemsMail', 'TeemsMail_default', 'TeemsMail默认方案', 1, 1, 1, 'MC_TeemsMail');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_TeemsMail_addresser', 'MQS_TeemsMail', 'MPR_TeemsMail_addresser', 'addresser', 'addresser', 1, 120, 1),
@@ -71,7 +71,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_TeemsMail_creator', 'MQS_TeemsMail', 'MPR_TeemsMail_creator', 'creator', 'creator', 1, 120, 17),
 ('MQR_TeemsMail_company', 'MQS_TeemsMail', 'MPR_TeemsMail_company', 'company', 'company', 1, 120, 18),
 ('MQR_TeemsMail_status', 'MQS_TeemsMail', 'MPR_TeemsMail_status', 'status', 'status', 1, 120, 19);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PGeneralDataWithAttachment', 'PGeneralDataWithAttachment', 'TeemsMail', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_tob_teems', 'MC_TeemsMail', 'MUM_PGeneralDataWithAttachment', 'MQS_TeemsMail');
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PGeneralDataWithAttachment', 'PGeneralDataWithAttachment', 'MarketDocument', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_crm_market', 'MC_MarketDocument', 'MUM_PGeneralDataWithAttachment', 'MQS_MarketDocument');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_PGeneralDataWithAttachment_create', 1, 0, 1, 1, 'MAC_create', 'MUM_PGeneralDataWithAttachment'),
 ('MAA_PGeneralDataWithAttachment_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_PGeneralDataWithAttachment'),
@@ -115,7 +115,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_PGeneralHd_removeDetail', 9, 0, 1, 3, 'MAC_removeDetail', 'MUM_PGeneralHd');
 
 -- PGeneralVoucher (com.fennorex.ris.core.main.PGeneralVoucherMain, PGeneralVoucherMain)
-INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PGeneralVoucher', 'PGeneralVoucher', 'SalesMonth', 0);
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_PGeneralVoucher', 'PGeneralVoucher', 'SaleBill', 0);
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SalesMonth', 'SalesMonth_default', 'SalesMonth默认方案', 1, 1, 1, 'MC_SalesMonth');
 INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
 ('MQR_SalesMonth_voucherID', 'MQS_SalesMonth', 'MPR_SalesMonth_voucherID', 'voucherID', 'voucherID', 1, 120, 1),
@@ -141,7 +141,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SalesMonth_status', 'MQS_SalesMonth', 'MPR_SalesMonth_status', 'status', 'status', 1, 120, 21);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SalesMonth_voucherID', 'MQS_SalesMonth', 'MPR_SalesMonth_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
-INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PGeneralVoucher', 'PGeneralVoucher', 'SalesMonth', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_operationmanagement_marketingmanagement', 'MC_SalesMonth', 'MUM_PGeneralVoucher', 'MQS_SalesMonth');
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_PGeneralVoucher', 'PGeneralVoucher', 'SaleBill', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_crm_finance', 'MC_SaleBill', 'MUM_PGeneralVoucher', 'MQS_SaleBill');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
 ('MAA_PGeneralVoucher_create', 1, 0, 1, 1, 'MAC_create', 'MUM_PGeneralVoucher'),
 ('MAA_PGeneralVoucher_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_PGeneralVoucher'),
@@ -390,9 +390,9 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_002_ris', '002_ris', '项目基础', '00010001', 0, 1, 1, 1, 0, 0, 0, 3, '_DefaultCompanyOId', 'MENU_ROOT', NULL, NULL),
 ('MENU_PGeneralBasicData', 'PGeneralBasicData', 'CustomerArea', '000100010001', 1, 1, 1, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralBasicData', NULL),
 ('MENU_PGeneralData', 'PGeneralData', 'ConstReGuideElement', '000100010002', 1, 1, 2, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralData', NULL),
-('MENU_PGeneralDataWithAttachment', 'PGeneralDataWithAttachment', 'TeemsMail', '000100010003', 1, 1, 3, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralDataWithAttachment', NULL),
+('MENU_PGeneralDataWithAttachment', 'PGeneralDataWithAttachment', 'MarketDocument', '000100010003', 1, 1, 3, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralDataWithAttachment', NULL),
 ('MENU_PGeneralHd', 'PGeneralHd', 'ContractAuthorization', '000100010004', 1, 1, 4, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralHd', NULL),
-('MENU_PGeneralVoucher', 'PGeneralVoucher', 'SalesMonth', '000100010005', 1, 1, 5, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralVoucher', NULL),
+('MENU_PGeneralVoucher', 'PGeneralVoucher', 'SaleBill', '000100010005', 1, 1, 5, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PGeneralVoucher', NULL),
 ('MENU_PHdBasicDataEdit', 'PHdBasicDataEdit', 'FinalECostSelect', '000100010006', 1, 1, 6, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PHdBasicDataEdit', NULL),
 ('MENU_PHdBasicData', 'PHdBasicData', 'FinalECostSelect', '000100010007', 1, 1, 7, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PHdBasicData', NULL),
 ('MENU_PHdVoucherEdit', 'PHdVoucherEdit', 'DiscountApply', '000100010008', 1, 1, 8, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PHdVoucherEdit', NULL),

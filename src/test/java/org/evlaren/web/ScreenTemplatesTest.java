@@ -124,6 +124,24 @@ public class ScreenTemplatesTest {
 		assertEquals(null, value("select FOID from TFINANCEMONTH where FOID = ?", oids[0]));
 	}
 
+	/**
+	 * The project templates on classes of their kinds (PGeneralVoucherMain on SaleBill, PGeneralDataWithAttachmentMain on
+	 * MarketDocument, both project data): create, then save stores the object.
+	 */
+	@Test
+	public void projectGeneralVoucherAndData() throws Exception {
+		assertPage(open("PGeneralVoucher"), "headerlist");
+		assertPage(post("PGeneralVoucher", "create"), "form");
+		assertPage(post("PGeneralVoucher", "save", "model.oprValueObject.voucherID", "W3PGV-1", "model.oprValueObject.remark", "模板票据"), "form");
+		assertEquals("模板票据", value("select FREMARK from TSALEBILL where FVOUCHERID = 'W3PGV-1'"));
+		assertPage(open("PGeneralDataWithAttachment"), "headerlist");
+		String mine = "select count(*) from TMARKETDOCUMENT where FCREATOR = (select FOID from TUSER where FCODE = 'admin') and FSTATUS = 3";
+		int before = ((Number) value(mine)).intValue();
+		assertPage(post("PGeneralDataWithAttachment", "create"), "form");
+		assertPage(post("PGeneralDataWithAttachment", "save"), "form");
+		assertEquals(before + 1, ((Number) value(mine)).intValue());
+	}
+
 	/** Basic data with lines (HdBasicDataMain): a line added through createDetail/saveDetail is stored. */
 	@Test
 	public void basicDataWithLines() throws Exception {
