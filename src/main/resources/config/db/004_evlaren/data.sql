@@ -1268,6 +1268,30 @@ INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUII
 ('MUI_AgentSettlement_1_vocherSource', 'vocherSource', 16, 16, 1, 1, 1, 'vocherSource', 'vocherSource', 7, NULL, 'MPR_AgentSettlement_vocherSource', 0, 0, 'MUI_AgentSettlement_1'),
 ('MUI_AgentSettlement_1_voucherDate', 'voucherDate', 17, 17, 1, 1, 1, 'voucherDate', 'voucherDate', 7, NULL, 'MPR_AgentSettlement_voucherDate', 0, 0, 'MUI_AgentSettlement_1'),
 ('MUI_AgentSettlement_1_voucherID', 'voucherID', 18, 18, 1, 1, 1, 'voucherID', 'voucherID', 7, NULL, 'MPR_AgentSettlement_voucherID', 0, 0, 'MUI_AgentSettlement_1');
+-- its lines are a grid of the form (AgentSettlementMain.getTableMUIItem, called by the lines' grid and saveDetail's list):
+-- a sub-class item with its columns
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_AgentSettlement_lines', 'agentSettlementLine', 1, '结算明细', 'agentSettlementLine', 0, 0, 4, NULL, 'MPR_AgentSettlement_agentSettlementLine', 0, 1, 0, 0, 0, 'MUI_AgentSettlement_1'),
+('MUII_AgentSettlementLine_customerName', 'customerName', 1, '客户', 'customerName', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_customerName', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_subVoucherId', 'subVoucherId', 1, '认购单号', 'subVoucherId', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_subVoucherId', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_saleAmount', 'saleAmount', 1, '成交金额', 'saleAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_saleAmount', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_agentRate', 'agentRate', 1, '代理费率', 'agentRate', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_agentRate', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_yagentAmount', 'yagentAmount', 1, '应结代理费', 'yagentAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_yagentAmount', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_amount', 'amount', 1, '本次结款', 'amount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_amount', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_cumAmount', 'cumAmount', 1, '累计结款', 'cumAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_cumAmount', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_controls', 'controls', 1, '控制', 'controls', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_controls', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_controlAmount', 'controlAmount', 1, '控制金额', 'controlAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_controlAmount', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_AgentSettlementLine_customerName', 'MUII_AgentSettlementLine_customerName', 120, 1, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_subVoucherId', 'MUII_AgentSettlementLine_subVoucherId', 120, 2, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_saleAmount', 'MUII_AgentSettlementLine_saleAmount', 100, 3, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_agentRate', 'MUII_AgentSettlementLine_agentRate', 80, 4, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_yagentAmount', 'MUII_AgentSettlementLine_yagentAmount', 100, 5, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_amount', 'MUII_AgentSettlementLine_amount', 100, 6, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_cumAmount', 'MUII_AgentSettlementLine_cumAmount', 100, 7, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_controls', 'MUII_AgentSettlementLine_controls', 60, 8, 0, 'MUII_AgentSettlement_lines'),
+('MSPI_AgentSettlementLine_controlAmount', 'MUII_AgentSettlementLine_controlAmount', 100, 9, 0, 'MUII_AgentSettlement_lines');
 -- AllowSale: its form, with project as choices
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_AllowSale_1', 'AllowSale', 'AllowSale', 1, 0, 1, 'MC_AllowSale', 'MUM_AllowSale');
 INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) VALUES

@@ -351,6 +351,18 @@ public class LeasingJobsTest {
 		assertTrue(part, part.contains("\"totalNumber\":1") && part.contains("RG-1501") && !part.contains("RG-1502"));
 	}
 
+	/** Agent settlement: a line added through its screen (the form's grid of lines), kept with the saved settlement. */
+	@Test
+	public void agentSettlementKeepsItsLine() throws Exception {
+		assertPage(ui.post("AgentSettlement", "create"), "form");
+		ui.post("AgentSettlement", "createDetail", "property", "agentSettlementLine");
+		assertPage(ui.post("AgentSettlement", "saveDetail", "property", "agentSettlementLine", "model.oprDetailValueObject.customerName", "钱一八",
+				"model.oprDetailValueObject.yagentAmount", "3000", "model.oprDetailValueObject.cumAmount", "1000"), "detaillist");
+		assertPage(ui.post("AgentSettlement", "save", "model.oprValueObject.voucherID", "W3AS-1"), "form");
+		assertEquals("钱一八 3000 1000", value("select l.FCUSTOMERNAME || ' ' || cast(l.FYAGENTAMOUNT as int) || ' ' || cast(l.FCUMAMOUNT as int)"
+				+ " from TAGENTSETTLEMENTLINE l join TAGENTSETTLEMENT a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3AS-1'"));
+	}
+
 	/**
 	 * Channel customer report: per sale channel, the project's customers first met within the dates, all and by sale
 	 * phase; one met before the start date is left out.
