@@ -31,3 +31,31 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_BudgetItems_moveUpNode', 32, 0, 1, 1, 'MAC_moveUpNode', 'MUM_BudgetItems'),
 ('MAA_BudgetItems_moveDownNode', 33, 0, 1, 1, 'MAC_moveDownNode', 'MUM_BudgetItems'),
 ('MAA_AnnualBudgetEdit_exportToExcelFile', 30, 0, 1, 1, 'MAC_exportToExcelFile', 'MUM_AnnualBudgetEdit');
+-- AnnualBudgetEdit: its form, and its lines a grid of it (AnnualBudgetEditMain.getTableMUIItem fills the grid item's
+-- columns with the subjects and months, for the lines' grid model and saveDetail's list)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_AnnualBudgetEdit_1', 'AnnualBudgetEdit', 'AnnualBudgetEdit', 1, 0, 1, 'MC_AnnualBudgetEdit', 'MUM_AnnualBudgetEdit');
+INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) VALUES
+('MUI_AnnualBudgetEdit_1_balance', 'balance', 1, 1, 1, 1, 1, 'balance', 'balance', 7, NULL, 'MPR_AnnualBudgetEdit_balance', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_budgetAdjustClassify', 'budgetAdjustClassify', 2, 2, 1, 1, 1, 'budgetAdjustClassify', 'budgetAdjustClassify', 7, NULL, 'MPR_AnnualBudgetEdit_budgetAdjustClassify', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_budgetType', 'budgetType', 3, 3, 1, 1, 1, 'budgetType', 'budgetType', 7, NULL, 'MPR_AnnualBudgetEdit_budgetType', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_department', 'department', 4, 4, 1, 1, 1, 'department', 'department', 1, NULL, 'MPR_AnnualBudgetEdit_department', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_gestor', 'gestor', 5, 5, 1, 1, 1, 'gestor', 'gestor', 1, NULL, 'MPR_AnnualBudgetEdit_gestor', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_handler', 'handler', 6, 6, 1, 1, 1, 'handler', 'handler', 7, NULL, 'MPR_AnnualBudgetEdit_handler', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_incomeAmount', 'incomeAmount', 7, 7, 1, 1, 1, 'incomeAmount', 'incomeAmount', 7, NULL, 'MPR_AnnualBudgetEdit_incomeAmount', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_partA', 'partA', 8, 8, 1, 1, 1, 'partA', 'partA', 1, NULL, 'MPR_AnnualBudgetEdit_partA', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_paymentAmount', 'paymentAmount', 9, 9, 1, 1, 1, 'paymentAmount', 'paymentAmount', 7, NULL, 'MPR_AnnualBudgetEdit_paymentAmount', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_project', 'project', 10, 10, 1, 1, 1, 'project', 'project', 1, NULL, 'MPR_AnnualBudgetEdit_project', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_remark', 'remark', 11, 11, 1, 1, 1, 'remark', 'remark', 7, NULL, 'MPR_AnnualBudgetEdit_remark', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_srcMActivityOid', 'srcMActivityOid', 12, 12, 1, 1, 1, 'srcMActivityOid', 'srcMActivityOid', 7, NULL, 'MPR_AnnualBudgetEdit_srcMActivityOid', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_srcMClassOid', 'srcMClassOid', 13, 13, 1, 1, 1, 'srcMClassOid', 'srcMClassOid', 7, NULL, 'MPR_AnnualBudgetEdit_srcMClassOid', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_srcVoucherID', 'srcVoucherID', 14, 14, 1, 1, 1, 'srcVoucherID', 'srcVoucherID', 7, NULL, 'MPR_AnnualBudgetEdit_srcVoucherID', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_srcVoucherOid', 'srcVoucherOid', 15, 15, 1, 1, 1, 'srcVoucherOid', 'srcVoucherOid', 7, NULL, 'MPR_AnnualBudgetEdit_srcVoucherOid', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_version', 'version', 16, 16, 1, 1, 1, 'version', 'version', 7, NULL, 'MPR_AnnualBudgetEdit_version', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_versionName', 'versionName', 17, 17, 1, 1, 1, 'versionName', 'versionName', 7, NULL, 'MPR_AnnualBudgetEdit_versionName', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_vocherSource', 'vocherSource', 18, 18, 1, 1, 1, 'vocherSource', 'vocherSource', 7, NULL, 'MPR_AnnualBudgetEdit_vocherSource', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_voucherDate', 'voucherDate', 19, 19, 1, 1, 1, 'voucherDate', 'voucherDate', 7, NULL, 'MPR_AnnualBudgetEdit_voucherDate', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_voucherID', 'voucherID', 20, 20, 1, 1, 1, 'voucherID', 'voucherID', 7, NULL, 'MPR_AnnualBudgetEdit_voucherID', 0, 0, 'MUI_AnnualBudgetEdit_1'),
+('MUI_AnnualBudgetEdit_1_year', 'year', 21, 21, 1, 1, 1, 'year', 'year', 7, NULL, 'MPR_AnnualBudgetEdit_year', 0, 0, 'MUI_AnnualBudgetEdit_1');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_AnnualBudgetEdit_lines', 'annualBudgetEditLine', 1, '预算明细', 'annualBudgetEditLine', 0, 0, 4, NULL, 'MPR_AnnualBudgetEdit_annualBudgetEditLine', 0, 1, 1, 0, 0, 'MUI_AnnualBudgetEdit_1');

@@ -1,6 +1,7 @@
 package org.evlaren.calculationmanagement;
 
 import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.multipart;
 import static org.evlaren.start.ProjectSite.op;
 import static org.evlaren.start.ProjectSite.report;
 import static org.evlaren.start.ProjectSite.open;
@@ -95,6 +96,18 @@ public class AnnualBudgetTest {
 		String summary = report("YearBudgetGroupTotal", "year=2026&viewStatus=2");
 		assertTrue(summary, summary.contains("\"departName\":\"客服部\"") && summary.contains("\"subjectName\":\"办公费\"")
 				&& summary.matches("(?s).*\"subjectName\":\"办公费\"[^}]*\"sumBudgetAmount\":60000[,}].*"));
+	}
+
+	/** 012.1: the compiled budget viewed shows its lines in its grid: the columns the screen makes (subject, total, months), the subjects' rows. */
+	@Test
+	public void budgetLinesShownInItsGrid() throws Throwable {
+		budget();
+		open("AnnualBudgetEdit");
+		op("AnnualBudgetEdit", "showInformation", "oid", value("select FOID from TANNUALBUDGETEDIT where FYEAR = 2026 and FDEPARTMENT = ?", ProjectSite.DEPARTMENT));
+		String model = multipart("AnnualBudgetEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"annualBudgetEditLine\",\"edit\":true}");
+		assertTrue(model, model.contains("科目名称") && model.contains("合计") && model.contains("12月"));
+		String data = op("AnnualBudgetEdit", "getJqGridData", "property", "annualBudgetEditLine", "isAjaxEvent", "true");
+		assertTrue(data, data.contains("办公费") && data.contains("差旅费"));
 	}
 
 	/** 012.2: paid and applied against the book; the monitor, the ratio and the execution analysis by department. */
