@@ -4159,6 +4159,48 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_TransferCreRuleSettingLine_broAmountLender', 'MUII_TransferCreRuleSettingLine_broAmountLender', 90, 2, 0, 'MUII_CredentiRuleSetting_transferLines'),
 ('MSPI_TransferCreRuleSettingLine_loanAmountLender', 'MUII_TransferCreRuleSettingLine_loanAmountLender', 90, 3, 0, 'MUII_CredentiRuleSetting_transferLines'),
 ('MSPI_TransferCreRuleSettingLine_abstractExpression', 'MUII_TransferCreRuleSettingLine_abstractExpression', 200, 4, 0, 'MUII_CredentiRuleSetting_transferLines');
+-- CertificateEdit: its form, and its lines a grid of it (CertificateEditMain.getTableMUIItem, called by the lines' grid and
+-- saveDetail's list): a sub-class item with the lines' columns
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_CertificateEdit_1', 'CertificateEdit', 'CertificateEdit', 1, 0, 1, 'MC_CertificateEdit', 'MUM_CertificateEdit');
+INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) VALUES
+('MUI_CertificateEdit_1_attachment', 'attachment', 1, 1, 1, 1, 1, 'attachment', 'attachment', 7, NULL, 'MPR_CertificateEdit_attachment', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_autoCom', 'autoCom', 2, 2, 1, 1, 1, 'autoCom', 'autoCom', 7, NULL, 'MPR_CertificateEdit_autoCom', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_certiType', 'certiType', 3, 3, 1, 1, 1, 'certiType', 'certiType', 7, NULL, 'MPR_CertificateEdit_certiType', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_certificateCategory', 'certificateCategory', 4, 4, 1, 1, 1, 'certificateCategory', 'certificateCategory', 1, NULL, 'MPR_CertificateEdit_certificateCategory', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_financeInterface', 'financeInterface', 5, 5, 1, 1, 1, 'financeInterface', 'financeInterface', 1, NULL, 'MPR_CertificateEdit_financeInterface', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_financeStr', 'financeStr', 6, 6, 1, 1, 1, 'financeStr', 'financeStr', 7, NULL, 'MPR_CertificateEdit_financeStr', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_gestor', 'gestor', 7, 7, 1, 1, 1, 'gestor', 'gestor', 1, NULL, 'MPR_CertificateEdit_gestor', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_handler', 'handler', 8, 8, 1, 1, 1, 'handler', 'handler', 7, NULL, 'MPR_CertificateEdit_handler', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_loseInfo', 'loseInfo', 9, 9, 1, 1, 1, 'loseInfo', 'loseInfo', 7, NULL, 'MPR_CertificateEdit_loseInfo', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_outId', 'outId', 10, 10, 1, 1, 1, 'outId', 'outId', 7, NULL, 'MPR_CertificateEdit_outId', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_outStaff', 'outStaff', 11, 11, 1, 1, 1, 'outStaff', 'outStaff', 1, NULL, 'MPR_CertificateEdit_outStaff', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_outVoucherDate', 'outVoucherDate', 12, 12, 1, 1, 1, 'outVoucherDate', 'outVoucherDate', 7, NULL, 'MPR_CertificateEdit_outVoucherDate', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_remark', 'remark', 13, 13, 1, 1, 1, 'remark', 'remark', 7, NULL, 'MPR_CertificateEdit_remark', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_srcMActivityOid', 'srcMActivityOid', 14, 14, 1, 1, 1, 'srcMActivityOid', 'srcMActivityOid', 7, NULL, 'MPR_CertificateEdit_srcMActivityOid', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_srcMClassOid', 'srcMClassOid', 15, 15, 1, 1, 1, 'srcMClassOid', 'srcMClassOid', 7, NULL, 'MPR_CertificateEdit_srcMClassOid', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_srcVoucherID', 'srcVoucherID', 16, 16, 1, 1, 1, 'srcVoucherID', 'srcVoucherID', 7, NULL, 'MPR_CertificateEdit_srcVoucherID', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_srcVoucherOid', 'srcVoucherOid', 17, 17, 1, 1, 1, 'srcVoucherOid', 'srcVoucherOid', 7, NULL, 'MPR_CertificateEdit_srcVoucherOid', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_vocherSource', 'vocherSource', 18, 18, 1, 1, 1, 'vocherSource', 'vocherSource', 7, NULL, 'MPR_CertificateEdit_vocherSource', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_voucherClassCode', 'voucherClassCode', 19, 19, 1, 1, 1, 'voucherClassCode', 'voucherClassCode', 7, NULL, 'MPR_CertificateEdit_voucherClassCode', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_voucherDate', 'voucherDate', 20, 20, 1, 1, 1, 'voucherDate', 'voucherDate', 7, NULL, 'MPR_CertificateEdit_voucherDate', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_voucherID', 'voucherID', 21, 21, 1, 1, 1, 'voucherID', 'voucherID', 7, NULL, 'MPR_CertificateEdit_voucherID', 0, 0, 'MUI_CertificateEdit_1'),
+('MUI_CertificateEdit_1_voucherOids', 'voucherOids', 22, 22, 1, 1, 1, 'voucherOids', 'voucherOids', 7, NULL, 'MPR_CertificateEdit_voucherOids', 0, 0, 'MUI_CertificateEdit_1');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_CertificateEdit_lines', 'certificateEditLine', 1, '分录', 'certificateEditLine', 0, 0, 4, NULL, 'MPR_CertificateEdit_certificateEditLine', 0, 1, 0, 0, 0, 'MUI_CertificateEdit_1'),
+('MUII_CertificateEditLine_index', 'index', 1, '序号', 'index', 0, 0, 7, NULL, 'MPR_CertificateEditLine_index', 0, 0, 0, 0, 0, NULL),
+('MUII_CertificateEditLine_abstractName', 'abstractName', 1, '摘要', 'abstractName', 0, 0, 7, NULL, 'MPR_CertificateEditLine_abstractName', 0, 0, 0, 0, 0, NULL),
+('MUII_CertificateEditLine_accountSubject', 'accountSubject', 1, '科目', 'accountSubject', 0, 0, 2, 'MQS_AccountantSubjectSetting', 'MPR_CertificateEditLine_accountSubject', 0, 0, 0, 0, 0, NULL),
+('MUII_CertificateEditLine_auxiliaryName', 'auxiliaryName', 1, '辅助核算', 'auxiliaryName', 0, 0, 7, NULL, 'MPR_CertificateEditLine_auxiliaryName', 0, 0, 0, 0, 0, NULL),
+('MUII_CertificateEditLine_broAmountLender', 'broAmountLender', 1, '借方', 'broAmountLender', 0, 0, 7, NULL, 'MPR_CertificateEditLine_broAmountLender', 0, 0, 0, 0, 0, NULL),
+('MUII_CertificateEditLine_loanAmountLender', 'loanAmountLender', 1, '贷方', 'loanAmountLender', 0, 0, 7, NULL, 'MPR_CertificateEditLine_loanAmountLender', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_CertificateEditLine_index', 'MUII_CertificateEditLine_index', 30, 1, 0, 'MUII_CertificateEdit_lines'),
+('MSPI_CertificateEditLine_abstractName', 'MUII_CertificateEditLine_abstractName', 340, 2, 0, 'MUII_CertificateEdit_lines'),
+('MSPI_CertificateEditLine_accountSubject', 'MUII_CertificateEditLine_accountSubject', 200, 3, 0, 'MUII_CertificateEdit_lines'),
+('MSPI_CertificateEditLine_auxiliaryName', 'MUII_CertificateEditLine_auxiliaryName', 230, 4, 0, 'MUII_CertificateEdit_lines'),
+('MSPI_CertificateEditLine_broAmountLender', 'MUII_CertificateEditLine_broAmountLender', 90, 5, 0, 'MUII_CertificateEdit_lines'),
+('MSPI_CertificateEditLine_loanAmountLender', 'MUII_CertificateEditLine_loanAmountLender', 90, 6, 0, 'MUII_CertificateEdit_lines');
 -- 30 round 7: 004.22 the account book's subjects are a grid of its form (FinanceInterfaceSettingMain.getTableMUIItem,
 -- called by saveDetail's list): a sub-class item with its columns.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceInterfaceSetting_1', 'FinanceInterfaceSetting', 'FinanceInterfaceSetting', 1, 0, 1, 'MC_FinanceInterfaceSetting', 'MUM_FinanceInterfaceSetting');

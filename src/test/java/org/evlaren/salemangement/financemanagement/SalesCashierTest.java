@@ -340,4 +340,28 @@ public class SalesCashierTest {
 				+ " join TCREDENTIRULESETTING r on r.FOID = l.FPARENT join TACCOUNTANTSUBJECTSETTING s on s.FOID = l.FACCOUNTSUBJECT"
 				+ " where r.FVOUCHERID = 'W3TR8' and r.FSTATUS = 3").toString());
 	}
+
+	/** 004.22 a payment's voucher made by the book's payment rule shows its lines in its grid: the subjects debited and credited with the payment's amount. */
+	@Test
+	public void voucherLinesShownInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TCREDENTIRULESETTING (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FNAME, FACCOUNTBOOK, FENABLE, FFINBUSINESSTYPE)"
+				+ " VALUES ('W3CER', 3, '_DefaultCompanyOId', 'W3CER6', '付款凭证', 'P30CFIS', true, 6)",
+				"INSERT INTO TCREDENTIRULESETTINGLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FACCOUNTSUBJECT, FABSTRACTEXPRESSION, FBROAMOUNTLENDER,"
+						+ " FLOANAMOUNTLENDER, FMONEYRULE) VALUES ('W3CERL1', 3, '_DefaultCompanyOId', 'W3CER', 1, 'P30CAS2', '付款', 11, 0, 1),"
+						+ " ('W3CERL2', 3, '_DefaultCompanyOId', 'W3CER', 2, 'P30CAS1', '付款', 0, 11, 1)",
+				"INSERT INTO TFINANCEPAYMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHERDATE, FCURRENTACCOUNTNAME, FSUMAMOUNT)"
+						+ " VALUES ('W3CEFP', 3, '_DefaultCompanyOId', 'W3FK1', '2026-12-10', '供应商乙', 6500)",
+				"INSERT INTO TFINANCEPAYMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FAMOUNT, FNOWPAYMENT) VALUES ('W3CEFPL', 3, '_DefaultCompanyOId', 'W3CEFP', 1, 6500, 6500)");
+		op("CertificateEdit", "create", "type", "4", "financeInter", "P30CFIS", "oid", "W3CEFP");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "CertificateEdit");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"certificateEditLine\",\"edit\":true}");
+		String model = WebSupport.upload(SalesFixture.admin(), "/CertificateEdit.action", fields, null, null, null).body;
+		assertTrue(model, model.contains("摘要") && model.contains("借方") && model.contains("贷方"));
+		String grid = op("CertificateEdit", "getJqGridData", "property", "certificateEditLine", "isAjaxEvent", "true");
+		assertTrue(grid, grid.matches("(?s).*\"broAmountLender\":\"?6,?500.*") && grid.matches("(?s).*\"loanAmountLender\":\"?6,?500.*"));
+	}
 }
