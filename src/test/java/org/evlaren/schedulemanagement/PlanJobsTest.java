@@ -346,6 +346,35 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6, in a process (on an activity of its own of the quarterly plan screen): the plan submitted with a kept line and a
+	 * line marked deleted (3) is approved; its writeValidate writes the kept line into the quarter's book and removes the deleted
+	 * task's monthly edit line with its co-operating departments.
+	 */
+	@Test
+	public void quarterPlanApproved() throws Throwable {
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_WFPQuarterPlanAdjust', 'WFPQuarterPlanAdjust', '季度计划', 1, 0, 0, 1, 1, 0, 'MC_QuarterPlanAdjust', 'MUM_QuarterPlanAdjust', 'MQS_QuarterPlanAdjust')");
+		process("WFPQuarterPlanAdjust", "MC_QuarterPlanAdjust");
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FNAME, FCLASSCODE, FTASKSINGLEOID, FPLANYEAR, FPLANMONTH) VALUES ('WFPQEL', '撤销任务', 'MonthPlanEditLine', 'WFPQTD', 2043, 8)");
+		sql("INSERT INTO TDEPTMONTHPLANLINEDEPTREL (FMONTHPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('WFPQEL', ?)", DEPARTMENT);
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=WFPQuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create", "activitycode", "WFPQuarterPlanAdjust");
+		assertNull(error(op("QuarterPlanAdjust", "save", "activitycode", "WFPQuarterPlanAdjust", "model.oprValueObject.planYear", "2043", "model.oprValueObject.planQuarter", "3")));
+		Object plan = value("select FOID from TQUARTERPLANADJUST where FPLANYEAR = 2043 and FPLANQUARTER = 3");
+		assertEquals(2, ((Number) value("select FSTATUS from TQUARTERPLANADJUST where FOID = ?", plan)).intValue());
+		// the submitted plan's lines: a task kept and one marked deleted
+		for (String[] l : new String[][] { { "WFPQL1", "季度巡检", "QuarterPlanEditLine", "WFPQTK", "1" }, { "WFPQL2", "撤销任务", "MonthPlanEditLine", "WFPQTD", "3" } }) {
+			sql("INSERT INTO TQUARTERPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FOPERATIONSTATUS, FCONTROLLEVEL, FINDEX) VALUES (?, ?, ?, ?, ?, ?, 1, ?)",
+					l[0], plan, l[1], l[2], l[3], Integer.valueOf(l[4]), Integer.valueOf(l[4]));
+		}
+		approve("WFPQuarterPlanAdjust", plan);
+		assertEquals(3, ((Number) value("select FSTATUS from TQUARTERPLANADJUST where FOID = ?", plan)).intValue());
+		assertEquals("[[季度巡检, WFPQTK, " + DEPARTMENT + "]]", rows("select FNAME, FTASKSINGLEOID, FRESPONSEDEPART from TQUARTERPLANEDITLINE where FPLANYEAR = 2043").toString());
+		assertEquals("[[0, 0]]", rows("select (select count(*) from TMONTHPLANEDITLINE where FTASKSINGLEOID = 'WFPQTD'),"
+				+ " (select count(*) from TDEPTMONTHPLANLINEDEPTREL where FMONTHPLANEDITLINEOID = 'WFPQEL')").toString());
+	}
+
+	/**
 	 * 031.6: the quarterly summary of a department's plan in force takes the plan's lines; refused while a
 	 * revision of the plan is submitted, kept once it is not.
 	 */
