@@ -4189,8 +4189,13 @@ CREATE TABLE IF NOT EXISTS TOPERATIONDAYTEMPLATESETTINGLINEPROJECTREL (
 -- 40: the lines of the master plans' first version (1.0), which the node map (PlanNodeMapMain) compares later versions' plan ends with
 CREATE VIEW IF NOT EXISTS VIEW_ProjectPlanLineV1 AS SELECT line.* FROM TPROJECTPLANLINE line JOIN TPROJECTPLAN p ON p.FOID = line.FPARENT
   WHERE p.FPLANTYPE = 1 AND p.FVERSIONNUM = 10;
--- the co-operating departments of the monthly edit lines, which the plan books' deleteRelPlanInfo deletes by fMonthPlanEditLineOid
+-- the link tables the plan books' deleteRelPlanInfo deletes from: the co-operating departments of the monthly edit lines
+-- (fMonthPlanEditLineOid) and the check persons of the staff monthly plan lines (fStaffMonthPlanLineOid)
 CREATE TABLE IF NOT EXISTS TDEPTMONTHPLANLINEDEPTREL (
   FMONTHPLANEDITLINEOID VARCHAR(40),
   FDEPARTMENTOID VARCHAR(40)
+);
+CREATE TABLE IF NOT EXISTS TSTAFFMONTHPLANLINECHECKPERSONREL (
+  FSTAFFMONTHPLANLINEOID VARCHAR(40),
+  FSTAFFOID VARCHAR(40)
 );

@@ -279,6 +279,37 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6, in a process (on an activity of its own of the staff monthly plan screen): the plan submitted with a kept line and a
+	 * line dropped (execute status 3) is approved; its writeValidate writes the kept line into the staff's plan book and removes
+	 * the dropped task's line of a later month with its check person.
+	 */
+	@Test
+	public void staffMonthPlanApproved() throws Throwable {
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_WFPStaffMonthPlan', 'WFPStaffMonthPlan', '岗位月计划', 1, 0, 0, 1, 1, 0, 'MC_StaffMonthPlan', 'MUM_StaffMonthPlan', 'MQS_StaffMonthPlan')");
+		process("WFPStaffMonthPlan", "MC_StaffMonthPlan");
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('WFPSMP6', 2044, 6, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSTAFFMONTHPLANLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID) VALUES ('WFPSML6', 'WFPSMP6', '撤销岗位任务', 'StaffMonthPlanBook', 'WFPSTD')");
+		sql("INSERT INTO TSTAFFMONTHPLANLINECHECKPERSONREL (FSTAFFMONTHPLANLINEOID, FSTAFFOID) VALUES ('WFPSML6', ?)", ProjectSite.STAFF);
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=WFPStaffMonthPlan");
+		op("StaffMonthPlan", "create", "activitycode", "WFPStaffMonthPlan");
+		assertNull(error(op("StaffMonthPlan", "save", "activitycode", "WFPStaffMonthPlan", "model.oprValueObject.voucherID", "WFPSM-05", "model.oprValueObject.planYear",
+				"2044", "model.oprValueObject.planMonth", "5")));
+		Object plan = value("select FOID from TSTAFFMONTHPLAN where FVOUCHERID = 'WFPSM-05'");
+		assertEquals(2, ((Number) value("select FSTATUS from TSTAFFMONTHPLAN where FOID = ?", plan)).intValue());
+		// the submitted plan's lines: a task kept and one dropped
+		for (String[] l : new String[][] { { "WFPSL1", "岗位巡检", "WFPSTK", "0" }, { "WFPSL2", "撤销岗位任务", "WFPSTD", "3" } }) {
+			sql("INSERT INTO TSTAFFMONTHPLANLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FEXECUTESTATUS, FCONTROLLEVEL, FINDEX) VALUES (?, ?, ?, 'StaffMonthPlanBook', ?, ?, 1, ?)",
+					l[0], plan, l[1], l[2], Integer.valueOf(l[3]), Integer.valueOf(l[3]));
+		}
+		approve("WFPStaffMonthPlan", plan);
+		assertEquals(3, ((Number) value("select FSTATUS from TSTAFFMONTHPLAN where FOID = ?", plan)).intValue());
+		assertEquals("[[岗位巡检, 2044, 5, " + ProjectSite.STAFF + "]]", rows("select FNAME, FPLANYEAR, FPLANMONTH, FRESPONSEPEOPLE from TSTAFFMONTHPLANBOOK where FTASKSINGLEOID = 'WFPSTK'").toString());
+		assertEquals("[[0, 0]]", rows("select (select count(*) from TSTAFFMONTHPLANLINE where FOID = 'WFPSML6'),"
+				+ " (select count(*) from TSTAFFMONTHPLANLINECHECKPERSONREL where FSTAFFMONTHPLANLINEOID = 'WFPSML6')").toString());
+	}
+
+	/**
 	 * 031.9 and 031.12: a project monthly report needs its project, then is kept; a daily operation
 	 * report needs its project and then its reporting department.
 	 */
