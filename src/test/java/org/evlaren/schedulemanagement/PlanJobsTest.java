@@ -492,7 +492,49 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 11), Arrays.asList("客服部", 4)), rows("select FCOLLDEPARTMENTSSTR, FPLANMONTH from TGROUPMONTHPLANCOLLECT"
 				+ " union all select FCOLLDEPARTMENTSSTR, FPLANQUARTER from TQUARTERPLANCOLLECT"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"
-				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID"));
+				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID where c.FPLANYEAR = 2026"));
+	}
+
+	/**
+	 * 031.6, in a process: the company's monthly collection of a department collected by the company (its plan system line) is
+	 * approved; its writeValidate puts the department's submitted plan in force and writes its book (MonthPlanEditDomain), where the
+	 * plan's task marked deleted (3) loses its monthly edit line with its co-operating department and its summary line with the
+	 * summary's responsible person, check person and co-operating department.
+	 */
+	@Test
+	public void monthPlanCollectApproved() throws Throwable {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('WFPMC_DEPT', '00019061', '工程部', '00019061', 2, 1, 0, 0, 0, 3, " + c + ")");
+		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FCOMPANYCOLLECT, FGRUOPCOLLECT, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('WFPMC_PMSL', 1, 1, 0, 'WFPMC_DEPT', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FVERSIONNUM, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('WFPMC_ADJ', 'WFPMC_ADJ', 2045, 4, 'WFPMC_DEPT', 10, 100, 2, " + c + ")");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES ('WFPMC_AL', 'WFPMC_ADJ', '撤销部门任务',"
+				+ " 'MonthPlanEditLine', 'WFPMC_TD', 1, 3, 100)");
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FNAME, FCLASSCODE, FTASKSINGLEOID, FPLANYEAR, FPLANMONTH) VALUES ('WFPMC_EL', '撤销部门任务', 'MonthPlanEditLine', 'WFPMC_TD', 2045, 4)");
+		sql("INSERT INTO TDEPTMONTHPLANLINEDEPTREL (FMONTHPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('WFPMC_EL', 'WFPMC_DEPT')");
+		sql("INSERT INTO TMONTHPLANSUMMARY (FOID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('WFPMC_SUM', 2045, 4, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TMONTHPLANSUMMARYLINE (FOID, FPARENT, FMONTHPLANEDITLINEOID) VALUES ('WFPMC_SL', 'WFPMC_SUM', 'WFPMC_TD')");
+		sql("INSERT INTO TMONTHPLANSUMLINEPEOPLEREL (FMONTHPLANSUMLINEOID, FSTAFFOID) VALUES ('WFPMC_SL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANSUMMARYCHECKPERSONREL (FMONTHPLANSUMMARYLINEOID, FSTAFFOID) VALUES ('WFPMC_SL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TCOORDEPARTPRETABLE (FTMONTHPLANSUMMARYLINEOID, FDEPARTMENTOID) VALUES ('WFPMC_SL', 'WFPMC_DEPT')");
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_WFPMonthPlanCollect', 'WFPMonthPlanCollect', '月度计划汇总', 1, 0, 0, 1, 1, 0, 'MC_MonthPlanCollect', 'MUM_MonthPlanCollect', 'MQS_MonthPlanCollect')");
+		process("WFPMonthPlanCollect", "MC_MonthPlanCollect");
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=WFPMonthPlanCollect");
+		op("MonthPlanCollect", "create", "activitycode", "WFPMonthPlanCollect");
+		assertNull(error(op("MonthPlanCollect", "save", "activitycode", "WFPMonthPlanCollect", "model.oprValueObject.planYear", "2045", "model.oprValueObject.planMonth", "4",
+				"model.oprValueObject.collDepartments", "WFPMC_DEPT", "model.oprValueObject.collDepartments_name", "工程部")));
+		Object collect = value("select FOID from TMONTHPLANCOLLECT where FPLANYEAR = 2045 and FPLANMONTH = 4");
+		assertEquals(2, ((Number) value("select FSTATUS from TMONTHPLANCOLLECT where FOID = ?", collect)).intValue());
+		approve("WFPMonthPlanCollect", collect);
+		assertEquals("[[3, 3]]", rows("select c.FSTATUS, a.FSTATUS from TMONTHPLANCOLLECT c, TMONTHPLANADJUST a where c.FOID = ? and a.FOID = 'WFPMC_ADJ'", collect).toString());
+		assertEquals("[[WFPMC_DEPT, 2045, 4, 3]]", rows("select FRESPONSEDEPART, FPLANYEAR, FPLANMONTH, FSTATUS from TMONTHPLANEDIT where FRESPONSEDEPART = 'WFPMC_DEPT'").toString());
+		assertEquals("[[0, 0, 0, 0, 0, 0]]", rows("select (select count(*) from TMONTHPLANEDITLINE where FOID = 'WFPMC_EL'),"
+				+ " (select count(*) from TDEPTMONTHPLANLINEDEPTREL where FMONTHPLANEDITLINEOID = 'WFPMC_EL'), (select count(*) from TMONTHPLANSUMMARYLINE where FOID = 'WFPMC_SL'),"
+				+ " (select count(*) from TMONTHPLANSUMLINEPEOPLEREL where FMONTHPLANSUMLINEOID = 'WFPMC_SL'),"
+				+ " (select count(*) from TMONTHPLANSUMMARYCHECKPERSONREL where FMONTHPLANSUMMARYLINEOID = 'WFPMC_SL'),"
+				+ " (select count(*) from TCOORDEPARTPRETABLE where FTMONTHPLANSUMMARYLINEOID = 'WFPMC_SL')").toString());
 	}
 
 	/**
