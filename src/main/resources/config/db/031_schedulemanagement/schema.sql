@@ -4193,3 +4193,27 @@ CREATE TABLE IF NOT EXISTS TOPERATIONDAYTEMPLATESETTINGLINEPROJECTREL (
 -- 40: the lines of the master plans' first version (1.0), which the node map (PlanNodeMapMain) compares later versions' plan ends with
 CREATE VIEW IF NOT EXISTS VIEW_ProjectPlanLineV1 AS SELECT line.* FROM TPROJECTPLANLINE line JOIN TPROJECTPLAN p ON p.FOID = line.FPARENT
   WHERE p.FPLANTYPE = 1 AND p.FVERSIONNUM = 10;
+-- the link tables the plan books' deleteRelPlanInfo deletes from: the co-operating departments of the monthly edit lines
+-- (fMonthPlanEditLineOid), the check persons of the staff monthly plan lines (fStaffMonthPlanLineOid), and the responsible
+-- persons, check persons and co-operating departments of the monthly summary lines (fMonthPlanSumLineOid,
+-- fMonthPlanSummaryLineOid, fTMonthPlanSummaryLineOID)
+CREATE TABLE IF NOT EXISTS TDEPTMONTHPLANLINEDEPTREL (
+  FMONTHPLANEDITLINEOID VARCHAR(40),
+  FDEPARTMENTOID VARCHAR(40)
+);
+CREATE TABLE IF NOT EXISTS TSTAFFMONTHPLANLINECHECKPERSONREL (
+  FSTAFFMONTHPLANLINEOID VARCHAR(40),
+  FSTAFFOID VARCHAR(40)
+);
+CREATE TABLE IF NOT EXISTS TMONTHPLANSUMLINEPEOPLEREL (
+  FMONTHPLANSUMLINEOID VARCHAR(40),
+  FSTAFFOID VARCHAR(40)
+);
+CREATE TABLE IF NOT EXISTS TMONTHPLANSUMMARYCHECKPERSONREL (
+  FMONTHPLANSUMMARYLINEOID VARCHAR(40),
+  FSTAFFOID VARCHAR(40)
+);
+CREATE TABLE IF NOT EXISTS TCOORDEPARTPRETABLE (
+  FTMONTHPLANSUMMARYLINEOID VARCHAR(40),
+  FDEPARTMENTOID VARCHAR(40)
+);

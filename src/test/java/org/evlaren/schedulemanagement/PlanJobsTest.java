@@ -279,6 +279,37 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6, in a process (on an activity of its own of the staff monthly plan screen): the plan submitted with a kept line and a
+	 * line dropped (execute status 3) is approved; its writeValidate writes the kept line into the staff's plan book and removes
+	 * the dropped task's line of a later month with its check person.
+	 */
+	@Test
+	public void staffMonthPlanApproved() throws Throwable {
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_WFPStaffMonthPlan', 'WFPStaffMonthPlan', '岗位月计划', 1, 0, 0, 1, 1, 0, 'MC_StaffMonthPlan', 'MUM_StaffMonthPlan', 'MQS_StaffMonthPlan')");
+		process("WFPStaffMonthPlan", "MC_StaffMonthPlan");
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('WFPSMP6', 2044, 6, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSTAFFMONTHPLANLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID) VALUES ('WFPSML6', 'WFPSMP6', '撤销岗位任务', 'StaffMonthPlanBook', 'WFPSTD')");
+		sql("INSERT INTO TSTAFFMONTHPLANLINECHECKPERSONREL (FSTAFFMONTHPLANLINEOID, FSTAFFOID) VALUES ('WFPSML6', ?)", ProjectSite.STAFF);
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=WFPStaffMonthPlan");
+		op("StaffMonthPlan", "create", "activitycode", "WFPStaffMonthPlan");
+		assertNull(error(op("StaffMonthPlan", "save", "activitycode", "WFPStaffMonthPlan", "model.oprValueObject.voucherID", "WFPSM-05", "model.oprValueObject.planYear",
+				"2044", "model.oprValueObject.planMonth", "5")));
+		Object plan = value("select FOID from TSTAFFMONTHPLAN where FVOUCHERID = 'WFPSM-05'");
+		assertEquals(2, ((Number) value("select FSTATUS from TSTAFFMONTHPLAN where FOID = ?", plan)).intValue());
+		// the submitted plan's lines: a task kept and one dropped
+		for (String[] l : new String[][] { { "WFPSL1", "岗位巡检", "WFPSTK", "0" }, { "WFPSL2", "撤销岗位任务", "WFPSTD", "3" } }) {
+			sql("INSERT INTO TSTAFFMONTHPLANLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FEXECUTESTATUS, FCONTROLLEVEL, FINDEX) VALUES (?, ?, ?, 'StaffMonthPlanBook', ?, ?, 1, ?)",
+					l[0], plan, l[1], l[2], Integer.valueOf(l[3]), Integer.valueOf(l[3]));
+		}
+		approve("WFPStaffMonthPlan", plan);
+		assertEquals(3, ((Number) value("select FSTATUS from TSTAFFMONTHPLAN where FOID = ?", plan)).intValue());
+		assertEquals("[[岗位巡检, 2044, 5, " + ProjectSite.STAFF + "]]", rows("select FNAME, FPLANYEAR, FPLANMONTH, FRESPONSEPEOPLE from TSTAFFMONTHPLANBOOK where FTASKSINGLEOID = 'WFPSTK'").toString());
+		assertEquals("[[0, 0]]", rows("select (select count(*) from TSTAFFMONTHPLANLINE where FOID = 'WFPSML6'),"
+				+ " (select count(*) from TSTAFFMONTHPLANLINECHECKPERSONREL where FSTAFFMONTHPLANLINEOID = 'WFPSML6')").toString());
+	}
+
+	/**
 	 * 031.9 and 031.12: a project monthly report needs its project, then is kept; a daily operation
 	 * report needs its project and then its reporting department.
 	 */
@@ -343,6 +374,35 @@ public class PlanJobsTest {
 		assertEquals("该部门客服部2027年2季度的计划已存在，请核实。", save("QuarterPlanAdjust", "planYear", "2027", "planQuarter", "2"));
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF, "V 1.0", 10, 3)), rows("select FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION,"
 				+ " FVERSIONNUM, FSTATUS from TQUARTERPLANADJUST where FPLANYEAR = 2027 and FPLANQUARTER = 2"));
+	}
+
+	/**
+	 * 031.6, in a process (on an activity of its own of the quarterly plan screen): the plan submitted with a kept line and a
+	 * line marked deleted (3) is approved; its writeValidate writes the kept line into the quarter's book and removes the deleted
+	 * task's monthly edit line with its co-operating departments.
+	 */
+	@Test
+	public void quarterPlanApproved() throws Throwable {
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_WFPQuarterPlanAdjust', 'WFPQuarterPlanAdjust', '季度计划', 1, 0, 0, 1, 1, 0, 'MC_QuarterPlanAdjust', 'MUM_QuarterPlanAdjust', 'MQS_QuarterPlanAdjust')");
+		process("WFPQuarterPlanAdjust", "MC_QuarterPlanAdjust");
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FNAME, FCLASSCODE, FTASKSINGLEOID, FPLANYEAR, FPLANMONTH) VALUES ('WFPQEL', '撤销任务', 'MonthPlanEditLine', 'WFPQTD', 2043, 8)");
+		sql("INSERT INTO TDEPTMONTHPLANLINEDEPTREL (FMONTHPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('WFPQEL', ?)", DEPARTMENT);
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=WFPQuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create", "activitycode", "WFPQuarterPlanAdjust");
+		assertNull(error(op("QuarterPlanAdjust", "save", "activitycode", "WFPQuarterPlanAdjust", "model.oprValueObject.planYear", "2043", "model.oprValueObject.planQuarter", "3")));
+		Object plan = value("select FOID from TQUARTERPLANADJUST where FPLANYEAR = 2043 and FPLANQUARTER = 3");
+		assertEquals(2, ((Number) value("select FSTATUS from TQUARTERPLANADJUST where FOID = ?", plan)).intValue());
+		// the submitted plan's lines: a task kept and one marked deleted
+		for (String[] l : new String[][] { { "WFPQL1", "季度巡检", "QuarterPlanEditLine", "WFPQTK", "1" }, { "WFPQL2", "撤销任务", "MonthPlanEditLine", "WFPQTD", "3" } }) {
+			sql("INSERT INTO TQUARTERPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FOPERATIONSTATUS, FCONTROLLEVEL, FINDEX) VALUES (?, ?, ?, ?, ?, ?, 1, ?)",
+					l[0], plan, l[1], l[2], l[3], Integer.valueOf(l[4]), Integer.valueOf(l[4]));
+		}
+		approve("WFPQuarterPlanAdjust", plan);
+		assertEquals(3, ((Number) value("select FSTATUS from TQUARTERPLANADJUST where FOID = ?", plan)).intValue());
+		assertEquals("[[季度巡检, WFPQTK, " + DEPARTMENT + "]]", rows("select FNAME, FTASKSINGLEOID, FRESPONSEDEPART from TQUARTERPLANEDITLINE where FPLANYEAR = 2043").toString());
+		assertEquals("[[0, 0]]", rows("select (select count(*) from TMONTHPLANEDITLINE where FTASKSINGLEOID = 'WFPQTD'),"
+				+ " (select count(*) from TDEPTMONTHPLANLINEDEPTREL where FMONTHPLANEDITLINEOID = 'WFPQEL')").toString());
 	}
 
 	/**
@@ -432,7 +492,49 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 11), Arrays.asList("客服部", 4)), rows("select FCOLLDEPARTMENTSSTR, FPLANMONTH from TGROUPMONTHPLANCOLLECT"
 				+ " union all select FCOLLDEPARTMENTSSTR, FPLANQUARTER from TQUARTERPLANCOLLECT"));
 		assertEquals(Arrays.asList(Arrays.asList("客服部", 2026, 12, DEPARTMENT)), rows("select c.FCOLLDEPARTMENTSSTR, c.FPLANYEAR, c.FPLANMONTH, d.FORGUNITID"
-				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID"));
+				+ " from TMONTHPLANCOLLECT c join TMONTHPLANCOLLECT_ORGUNIT d on d.FMONTHPLANCOLLECTID = c.FOID where c.FPLANYEAR = 2026"));
+	}
+
+	/**
+	 * 031.6, in a process: the company's monthly collection of a department collected by the company (its plan system line) is
+	 * approved; its writeValidate puts the department's submitted plan in force and writes its book (MonthPlanEditDomain), where the
+	 * plan's task marked deleted (3) loses its monthly edit line with its co-operating department and its summary line with the
+	 * summary's responsible person, check person and co-operating department.
+	 */
+	@Test
+	public void monthPlanCollectApproved() throws Throwable {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('WFPMC_DEPT', '00019061', '工程部', '00019061', 2, 1, 0, 0, 0, 3, " + c + ")");
+		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FCOMPANYCOLLECT, FGRUOPCOLLECT, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('WFPMC_PMSL', 1, 1, 0, 'WFPMC_DEPT', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FVERSIONNUM, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('WFPMC_ADJ', 'WFPMC_ADJ', 2045, 4, 'WFPMC_DEPT', 10, 100, 2, " + c + ")");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES ('WFPMC_AL', 'WFPMC_ADJ', '撤销部门任务',"
+				+ " 'MonthPlanEditLine', 'WFPMC_TD', 1, 3, 100)");
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FNAME, FCLASSCODE, FTASKSINGLEOID, FPLANYEAR, FPLANMONTH) VALUES ('WFPMC_EL', '撤销部门任务', 'MonthPlanEditLine', 'WFPMC_TD', 2045, 4)");
+		sql("INSERT INTO TDEPTMONTHPLANLINEDEPTREL (FMONTHPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('WFPMC_EL', 'WFPMC_DEPT')");
+		sql("INSERT INTO TMONTHPLANSUMMARY (FOID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('WFPMC_SUM', 2045, 4, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TMONTHPLANSUMMARYLINE (FOID, FPARENT, FMONTHPLANEDITLINEOID) VALUES ('WFPMC_SL', 'WFPMC_SUM', 'WFPMC_TD')");
+		sql("INSERT INTO TMONTHPLANSUMLINEPEOPLEREL (FMONTHPLANSUMLINEOID, FSTAFFOID) VALUES ('WFPMC_SL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANSUMMARYCHECKPERSONREL (FMONTHPLANSUMMARYLINEOID, FSTAFFOID) VALUES ('WFPMC_SL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TCOORDEPARTPRETABLE (FTMONTHPLANSUMMARYLINEOID, FDEPARTMENTOID) VALUES ('WFPMC_SL', 'WFPMC_DEPT')");
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_WFPMonthPlanCollect', 'WFPMonthPlanCollect', '月度计划汇总', 1, 0, 0, 1, 1, 0, 'MC_MonthPlanCollect', 'MUM_MonthPlanCollect', 'MQS_MonthPlanCollect')");
+		process("WFPMonthPlanCollect", "MC_MonthPlanCollect");
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=WFPMonthPlanCollect");
+		op("MonthPlanCollect", "create", "activitycode", "WFPMonthPlanCollect");
+		assertNull(error(op("MonthPlanCollect", "save", "activitycode", "WFPMonthPlanCollect", "model.oprValueObject.planYear", "2045", "model.oprValueObject.planMonth", "4",
+				"model.oprValueObject.collDepartments", "WFPMC_DEPT", "model.oprValueObject.collDepartments_name", "工程部")));
+		Object collect = value("select FOID from TMONTHPLANCOLLECT where FPLANYEAR = 2045 and FPLANMONTH = 4");
+		assertEquals(2, ((Number) value("select FSTATUS from TMONTHPLANCOLLECT where FOID = ?", collect)).intValue());
+		approve("WFPMonthPlanCollect", collect);
+		assertEquals("[[3, 3]]", rows("select c.FSTATUS, a.FSTATUS from TMONTHPLANCOLLECT c, TMONTHPLANADJUST a where c.FOID = ? and a.FOID = 'WFPMC_ADJ'", collect).toString());
+		assertEquals("[[WFPMC_DEPT, 2045, 4, 3]]", rows("select FRESPONSEDEPART, FPLANYEAR, FPLANMONTH, FSTATUS from TMONTHPLANEDIT where FRESPONSEDEPART = 'WFPMC_DEPT'").toString());
+		assertEquals("[[0, 0, 0, 0, 0, 0]]", rows("select (select count(*) from TMONTHPLANEDITLINE where FOID = 'WFPMC_EL'),"
+				+ " (select count(*) from TDEPTMONTHPLANLINEDEPTREL where FMONTHPLANEDITLINEOID = 'WFPMC_EL'), (select count(*) from TMONTHPLANSUMMARYLINE where FOID = 'WFPMC_SL'),"
+				+ " (select count(*) from TMONTHPLANSUMLINEPEOPLEREL where FMONTHPLANSUMLINEOID = 'WFPMC_SL'),"
+				+ " (select count(*) from TMONTHPLANSUMMARYCHECKPERSONREL where FMONTHPLANSUMMARYLINEOID = 'WFPMC_SL'),"
+				+ " (select count(*) from TCOORDEPARTPRETABLE where FTMONTHPLANSUMMARYLINEOID = 'WFPMC_SL')").toString());
 	}
 
 	/**
