@@ -197,7 +197,7 @@ public class PlanJobsTest {
 		op("PlanManageSystemSet", "changeProject");
 		assertNull(save("PlanManageSystemSet", "planTemplate", "false"));
 		assertNull(error(ProjectSite.multipart("ProjectMasterPlan", "save", "model.oprValueObject.name", "总体计划", "JsonDataSrc_projectPlanLine", typedIn)));
-		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "V 1.0", type.group(1), 1, "开工", true, "T40-1")),
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, "V 1.0", type.group(1), 1, "开工", 1, "T40-1")),
 				rows("select p.FPROJECT, p.FRELEASE, p.FSPECPLANTYPE, p.FPLANTYPE, l.FNAME, l.FISMILESTONE, l.FTASKSINGLEOID from TPROJECTPLAN p"
 						+ " join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = '总体计划'"));
 	}
@@ -1818,5 +1818,29 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT + ",", "客服部", true, DEPARTMENT)), rows("select p.FSUMMARYDEPARTSTR, p.FSUMMARYDEPARTNAMES,"
 				+ " p.FISSUMMARYDEPART, d.FDEPART from TAUDITPROJECTPLANSUMMARY p left join TAUDITPROJECTPLANSUMMARY_SUMMARYDEPART d on d.FAUDITPROJECTPLANSUMMARY = p.FOID"
 				+ " where p.FPROJECT = 'W1APS'"));
+	}
+
+	/**
+	 * 031 audit plan summary: the given SQL reads a plan line's flags as numbers ("1".equals): milestone, key, key path, automatic plan,
+	 * work results, template, feedback and all tasks are kept on the summary line of the line that has them (before: BIT, every flag saved false).
+	 */
+	@Test
+	public void auditPlanSummaryKeepsLineFlags() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W1BQ', 'W1BQ', '标志项目', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FNAME, FPLANTYPE, FPROJECT, FRESPONSEDEPART, FSRCVOUCHEROID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W1BR', '专项计划', 2, 'W1BQ', ?, 'W1BRM', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		for (String[] l : new String[][] { { "W1BL1", "0001", "1" }, { "W1BL2", "0002", "0" } }) {
+			Integer flag = Integer.valueOf(l[2]);
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FPLANTYPE, FOPERATIONSTATUS, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FSTRUID, FISMILESTONE, FISKEY, FKEYPATH, FAUTOPLAN, FWORKRESULTS, FWHETHERTEMPLATE, FBACKFEED, FALLTASKSTATUS, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, 'W1BR', 'W1BQ', ?, 1, 2, 1, DATE '2026-01-01', DATE '2026-02-01', ?, ?, ?, ?, ?, ?, ?, ?, ?, 3, '_DefaultCompanyOId')",
+					l[0], l[0], l[0], DEPARTMENT, l[1], flag, flag, flag, flag, flag, flag, flag, flag);
+		}
+		open("AuditProjectPlanSummary");
+		op("AuditProjectPlanSummary", "create", "company", "_DefaultCompanyOId", "project", "W1BQ");
+		assertNull(error(op("AuditProjectPlanSummary", "save")));
+		assertEquals("[[W1BL1, true, true, true, true, true, true, true, true], [W1BL2, false, false, false, false, false, false, false, false]]",
+				rows("select l.FSRCVOUCHERLINEOID, l.FISMILESTONE, l.FISKEY, l.FKEYPATH, l.FAUTOPLAN, l.FWORKRESULTS, l.FWHETHERTEMPLATE, l.FBACKFEED, l.FALLTASKSTATUS"
+						+ " from TAUDITPROJECTPLANSUMMARYLINE l join TAUDITPROJECTPLANSUMMARY p on l.FPARENT = p.FOID where p.FPROJECT = 'W1BQ' order by l.FINDEX").toString());
 	}
 }
