@@ -93,6 +93,21 @@ public class SaleBoardsTest {
 		assertEquals("2,", JSONObject.fromObject(op("A_RoomQuery", "queryPage", "roomOid", "BQ201")).getString("returnValue"));
 	}
 
+	/**
+	 * The room query's checks before a booking, subscription, signing, reservation or house choice read the room's lock as a number
+	 * (TROOM.FISLOCK, "(Integer) lock"): a locked room for sale is refused (2), a free one passes (no code; before: BIT, ClassCastException on each check).
+	 */
+	@Test
+	public void roomQueryChecksReadTheRoomLock() throws Throwable {
+		op("A_RoomQuery", "initial");
+		exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FROOMSTATUS, FISLOCK) VALUES ('W1BX1', 3, '_DefaultCompanyOId', 'W1BX1', '101', 2, 1),"
+				+ " ('W1BX2', 3, '_DefaultCompanyOId', 'W1BX2', '102', 2, 0)");
+		for (String check : new String[] { "signBook", "signSub", "sign", "signReserve", "chooseHouse" }) {
+			assertEquals(check, "2", JSONObject.fromObject(JSONObject.fromObject(op("A_RoomQuery", check, "roomOid", "W1BX1")).getString("returnValue")).getString("errCode"));
+		}
+		assertEquals("{}", JSONObject.fromObject(op("A_RoomQuery", "signBook", "roomOid", "W1BX2")).getString("returnValue"));
+	}
+
 	private static String eye(String operation) throws Throwable {
 		return JSONObject.fromObject(op("ProjectBirdEye", operation, "projectId", "P15PRJ")).getString("returnValue");
 	}
