@@ -501,4 +501,18 @@ public class LeasingJobsTest {
 		assertEquals("LJ_L3", value("select FSIGNNING from TRENTSIGNNINGSTORP where FVOUCHERID = 'ZZ-31'"));
 		assertEquals(3, ((Number) value("select FSTATUS from TRENTSIGNNINGSTORP where FVOUCHERID = 'ZZ-31'")).intValue());
 	}
+
+	/**
+	 * 011 rent table: its checks before a booking, subscription, signing or reservation read the room's lock as a number (TROOM.FISLOCK,
+	 * "((Integer) lock).intValue()"): a locked room for sale is refused (2) by each (before: BIT, ClassCastException on each check).
+	 */
+	@Test
+	public void rentTableChecksReadTheRoomLock() throws Exception {
+		exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FROOMSTATUS, FISLOCK) VALUES ('W1BY1', 3, ?, 'W1BY1', '101', 2, 1)", COMPANY);
+		assertPage(ui.open("A_RentTable"), "info");
+		for (String check : new String[] { "signBook", "signSub", "sign", "signReserve" }) {
+			String r = ui.post("A_RentTable", check, "isAjaxEvent", "true", "roomOid", "W1BY1").body;
+			assertEquals(r, "2", net.sf.json.JSONObject.fromObject(net.sf.json.JSONObject.fromObject(r).getString("returnValue")).getString("errCode"));
+		}
+	}
 }
