@@ -1843,4 +1843,19 @@ public class PlanJobsTest {
 				rows("select l.FSRCVOUCHERLINEOID, l.FISMILESTONE, l.FISKEY, l.FKEYPATH, l.FAUTOPLAN, l.FWORKRESULTS, l.FWHETHERTEMPLATE, l.FBACKFEED, l.FALLTASKSTATUS"
 						+ " from TAUDITPROJECTPLANSUMMARYLINE l join TAUDITPROJECTPLANSUMMARY p on l.FPARENT = p.FOID where p.FPROJECT = 'W1BQ' order by l.FINDEX").toString());
 	}
+
+	/**
+	 * 031.8 month plan feedback: its conditions read the company's meeting plan switch (TPLANMANAGESYSTEMSET.FMEETINGTOPLAN) as a number
+	 * (Integer.valueOf(fmeetingtoplan.toString()) == 1); with the switch off the plan class condition is offered (before: BIT, the
+	 * conditions failed with NumberFormatException for "false" and the report page showed none).
+	 */
+	@Test
+	public void monthPlanFeedBackReadsTheMeetingSwitch() throws Throwable {
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "meetingtoplan", "false"));
+		WebSupport.Client c = ProjectSite.signIn();
+		assertEquals(302, WebSupport.get(c, "/activity?activityCode=VirtualMain&nodeCode=MENU_MonthPlanFeedBack%24MonthPlanFeedBack").status);
+		String page = WebSupport.get(c, "/MonthPlanFeedBack.action?operation=initial&activitycode=MonthPlanFeedBack&virtual=true").body;
+		assertTrue(page, page.contains("<label>计划分类 <input name=\"taskClass\" value=\"m,3,7\"/></label>"));
+	}
 }
