@@ -1886,6 +1886,50 @@ public class PlanJobsTest {
 				+ " join TMONTHPLANADJUSTLINE_LOOPPEOPLE p on p.FMONTHPLANADJUSTLINE = d.FMONTHPLANADJUSTLINE where d.FMONTHPLANADJUSTLINE = 'P37MAL'"));
 	}
 
+	/**
+	 * 031.6: the monthly summary's lines, made from the monthly plan's lines (changeMonthPlanEdit), keep once saved the lines' check
+	 * persons, responsible persons and co-operating departments (the tables the plan book's deleteRelPlanInfo names for them).
+	 */
+	@Test
+	public void monthSummaryLineKeepsItsPeopleAndDepartments() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W6CMS', 'W6CMS', 2047, 3, ?, ?, 100, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+				+ " VALUES ('W6CMSL', 'W6CMS', 'W6CMSL', '协作巡检', '协作巡检', 'W6CMSL', 1, 1, 100, '2047-03-01', '2047-03-31')");
+		sql("INSERT INTO TMONTHPLANADJUSTLINECHECKPERSONREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('W6CMSL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINEPEOPLEREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('W6CMSL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE_COORDEPART (FMONTHPLANADJUSTLINE, FDEPART) VALUES ('W6CMSL', ?)", DEPARTMENT);
+		open("MonthPlanSummaryInfo");
+		op("MonthPlanSummaryInfo", "create");
+		ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "W6CMS");
+		assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "W6CMS", "property", "monthPlanSummaryLine")));
+		assertNull(save("MonthPlanSummaryInfo", "remark", "三月总结"));
+		Object line = value("select l.FOID from TMONTHPLANSUMMARYLINE l join TMONTHPLANSUMMARY p on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'W6CMS'");
+		assertEquals("[[" + ProjectSite.STAFF + ", " + ProjectSite.STAFF + ", " + DEPARTMENT + "]]", rows("select"
+				+ " (select FSTAFFOID from TMONTHPLANSUMMARYCHECKPERSONREL where FMONTHPLANSUMMARYLINEOID = ?),"
+				+ " (select FSTAFFOID from TMONTHPLANSUMLINEPEOPLEREL where FMONTHPLANSUMLINEOID = ?),"
+				+ " (select FDEPARTMENTOID from TCOORDEPARTPRETABLE where FTMONTHPLANSUMMARYLINEOID = ?)", line, line, line).toString());
+	}
+
+	/**
+	 * 031.6: a staff monthly plan's line generated from the staff's task of the month before (generateTask, insertGeneratePlan) takes
+	 * the task's check person, and keeps it once saved.
+	 */
+	@Test
+	public void staffMonthPlanLineKeepsItsCheckPerson() throws Throwable {
+		sql("INSERT INTO TSTAFFMONTHPLANBOOK (FOID, FCLASSCODE, FTASKSINGLEOID, FNAME, FRESPONSEPEOPLE, FPLANYEAR, FPLANMONTH, FOPERATIONSTATUS, FCONTROLLEVEL, FWEIGHT,"
+				+ " FASSESS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W6CSMB', 'StaffMonthPlanBook', 'W6CSMBT', '岗位复核', ?, 2047, 3, 1, 1, 10, NULL,"
+				+ " DATE '2047-03-01', DATE '2047-05-31', 3, '_DefaultCompanyOId')", ProjectSite.STAFF);
+		sql("INSERT INTO TSTAFFMONTHPLANBOOKCHECKPERSONREL (FSTAFFMONTHPLANBOOKOID, FSTAFFOID) VALUES ('W6CSMB', ?)", ProjectSite.STAFF);
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "generateTask", "staffOid", ProjectSite.STAFF, "planYear", "2047", "planMonth", "4", "taskOids", "''")));
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "insertGeneratePlan", "taskSingleOids", "'W6CSMBT'", "property", "staffMonthPlanLine")));
+		assertNull(save("StaffMonthPlan", "voucherID", "W6CSM-04", "planYear", "2047", "planMonth", "4"));
+		assertEquals("[[岗位复核, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, r.FSTAFFOID from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
+				+ " left join TSTAFFMONTHPLANLINECHECKPERSONREL r on r.FSTAFFMONTHPLANLINEOID = l.FOID where p.FVOUCHERID = 'W6CSM-04'").toString());
+	}
+
 	/** 031 (detail lines): a line added to an audit plan summary on its screen: the lines list answers the task posted. */
 	@Test
 	public void auditPlanSummaryLineAdded() throws Throwable {
