@@ -499,7 +499,8 @@ public class PlanJobsTest {
 	 * 031.6, in a process: the company's monthly collection of a department collected by the company (its plan system line) is
 	 * approved; its writeValidate puts the department's submitted plan in force and writes its book (MonthPlanEditDomain), where the
 	 * plan's task marked deleted (3) loses its monthly edit line with its co-operating department and its summary line with the
-	 * summary's responsible person, check person and co-operating department.
+	 * summary's responsible person, check person and co-operating department, and the kept task's book line keeps its co-operating
+	 * department.
 	 */
 	@Test
 	public void monthPlanCollectApproved() throws Throwable {
@@ -511,6 +512,9 @@ public class PlanJobsTest {
 				+ " VALUES ('WFPMC_ADJ', 'WFPMC_ADJ', 2045, 4, 'WFPMC_DEPT', 10, 100, 2, " + c + ")");
 		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES ('WFPMC_AL', 'WFPMC_ADJ', '撤销部门任务',"
 				+ " 'MonthPlanEditLine', 'WFPMC_TD', 1, 3, 100)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES ('WFPMC_KL', 'WFPMC_ADJ', '协作部门任务',"
+				+ " 'MonthPlanEditLine', 'WFPMC_TK', 2, 1, 0)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE_COORDEPART (FMONTHPLANADJUSTLINE, FDEPART) VALUES ('WFPMC_KL', ?)", DEPARTMENT);
 		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FNAME, FCLASSCODE, FTASKSINGLEOID, FPLANYEAR, FPLANMONTH) VALUES ('WFPMC_EL', '撤销部门任务', 'MonthPlanEditLine', 'WFPMC_TD', 2045, 4)");
 		sql("INSERT INTO TDEPTMONTHPLANLINEDEPTREL (FMONTHPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('WFPMC_EL', 'WFPMC_DEPT')");
 		sql("INSERT INTO TMONTHPLANSUMMARY (FOID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('WFPMC_SUM', 2045, 4, 3, '_DefaultCompanyOId')");
@@ -535,6 +539,9 @@ public class PlanJobsTest {
 				+ " (select count(*) from TMONTHPLANSUMLINEPEOPLEREL where FMONTHPLANSUMLINEOID = 'WFPMC_SL'),"
 				+ " (select count(*) from TMONTHPLANSUMMARYCHECKPERSONREL where FMONTHPLANSUMMARYLINEOID = 'WFPMC_SL'),"
 				+ " (select count(*) from TCOORDEPARTPRETABLE where FTMONTHPLANSUMMARYLINEOID = 'WFPMC_SL')").toString());
+		// the kept task's line in the book keeps the plan line's co-operating department
+		assertEquals("[[协作部门任务, " + DEPARTMENT + "]]", rows("select l.FNAME, d.FDEPARTMENTOID from TMONTHPLANEDITLINE l left join TDEPTMONTHPLANLINEDEPTREL d"
+				+ " on d.FMONTHPLANEDITLINEOID = l.FOID where l.FTASKSINGLEOID = 'WFPMC_TK'").toString());
 	}
 
 	/**
