@@ -499,7 +499,8 @@ public class PlanJobsTest {
 	 * 031.6, in a process: the company's monthly collection of a department collected by the company (its plan system line) is
 	 * approved; its writeValidate puts the department's submitted plan in force and writes its book (MonthPlanEditDomain), where the
 	 * plan's task marked deleted (3) loses its monthly edit line with its co-operating department and its summary line with the
-	 * summary's responsible person, check person and co-operating department.
+	 * summary's responsible person, check person and co-operating department, and the kept task's book line keeps its co-operating
+	 * department.
 	 */
 	@Test
 	public void monthPlanCollectApproved() throws Throwable {
@@ -511,6 +512,9 @@ public class PlanJobsTest {
 				+ " VALUES ('WFPMC_ADJ', 'WFPMC_ADJ', 2045, 4, 'WFPMC_DEPT', 10, 100, 2, " + c + ")");
 		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES ('WFPMC_AL', 'WFPMC_ADJ', '撤销部门任务',"
 				+ " 'MonthPlanEditLine', 'WFPMC_TD', 1, 3, 100)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES ('WFPMC_KL', 'WFPMC_ADJ', '协作部门任务',"
+				+ " 'MonthPlanEditLine', 'WFPMC_TK', 2, 1, 0)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE_COORDEPART (FMONTHPLANADJUSTLINE, FDEPART) VALUES ('WFPMC_KL', ?)", DEPARTMENT);
 		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FNAME, FCLASSCODE, FTASKSINGLEOID, FPLANYEAR, FPLANMONTH) VALUES ('WFPMC_EL', '撤销部门任务', 'MonthPlanEditLine', 'WFPMC_TD', 2045, 4)");
 		sql("INSERT INTO TDEPTMONTHPLANLINEDEPTREL (FMONTHPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('WFPMC_EL', 'WFPMC_DEPT')");
 		sql("INSERT INTO TMONTHPLANSUMMARY (FOID, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID) VALUES ('WFPMC_SUM', 2045, 4, 3, '_DefaultCompanyOId')");
@@ -535,6 +539,9 @@ public class PlanJobsTest {
 				+ " (select count(*) from TMONTHPLANSUMLINEPEOPLEREL where FMONTHPLANSUMLINEOID = 'WFPMC_SL'),"
 				+ " (select count(*) from TMONTHPLANSUMMARYCHECKPERSONREL where FMONTHPLANSUMMARYLINEOID = 'WFPMC_SL'),"
 				+ " (select count(*) from TCOORDEPARTPRETABLE where FTMONTHPLANSUMMARYLINEOID = 'WFPMC_SL')").toString());
+		// the kept task's line in the book keeps the plan line's co-operating department
+		assertEquals("[[协作部门任务, " + DEPARTMENT + "]]", rows("select l.FNAME, d.FDEPARTMENTOID from TMONTHPLANEDITLINE l left join TDEPTMONTHPLANLINEDEPTREL d"
+				+ " on d.FMONTHPLANEDITLINEOID = l.FOID where l.FTASKSINGLEOID = 'WFPMC_TK'").toString());
 	}
 
 	/**
@@ -1884,6 +1891,50 @@ public class PlanJobsTest {
 		assertNull(error(op("MonthPlanAdjustInfo", "save")));
 		assertEquals(Arrays.asList(Arrays.asList(DEPARTMENT, ProjectSite.STAFF)), rows("select d.FDEPART, p.FSTAFF from TMONTHPLANADJUSTLINE_COORDEPART d"
 				+ " join TMONTHPLANADJUSTLINE_LOOPPEOPLE p on p.FMONTHPLANADJUSTLINE = d.FMONTHPLANADJUSTLINE where d.FMONTHPLANADJUSTLINE = 'P37MAL'"));
+	}
+
+	/**
+	 * 031.6: the monthly summary's lines, made from the monthly plan's lines (changeMonthPlanEdit), keep once saved the lines' check
+	 * persons, responsible persons and co-operating departments (the tables the plan book's deleteRelPlanInfo names for them).
+	 */
+	@Test
+	public void monthSummaryLineKeepsItsPeopleAndDepartments() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W6CMS', 'W6CMS', 2047, 3, ?, ?, 100, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+				+ " VALUES ('W6CMSL', 'W6CMS', 'W6CMSL', '协作巡检', '协作巡检', 'W6CMSL', 1, 1, 100, '2047-03-01', '2047-03-31')");
+		sql("INSERT INTO TMONTHPLANADJUSTLINECHECKPERSONREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('W6CMSL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINEPEOPLEREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('W6CMSL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE_COORDEPART (FMONTHPLANADJUSTLINE, FDEPART) VALUES ('W6CMSL', ?)", DEPARTMENT);
+		open("MonthPlanSummaryInfo");
+		op("MonthPlanSummaryInfo", "create");
+		ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "W6CMS");
+		assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "W6CMS", "property", "monthPlanSummaryLine")));
+		assertNull(save("MonthPlanSummaryInfo", "remark", "三月总结"));
+		Object line = value("select l.FOID from TMONTHPLANSUMMARYLINE l join TMONTHPLANSUMMARY p on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'W6CMS'");
+		assertEquals("[[" + ProjectSite.STAFF + ", " + ProjectSite.STAFF + ", " + DEPARTMENT + "]]", rows("select"
+				+ " (select FSTAFFOID from TMONTHPLANSUMMARYCHECKPERSONREL where FMONTHPLANSUMMARYLINEOID = ?),"
+				+ " (select FSTAFFOID from TMONTHPLANSUMLINEPEOPLEREL where FMONTHPLANSUMLINEOID = ?),"
+				+ " (select FDEPARTMENTOID from TCOORDEPARTPRETABLE where FTMONTHPLANSUMMARYLINEOID = ?)", line, line, line).toString());
+	}
+
+	/**
+	 * 031.6: a staff monthly plan's line generated from the staff's task of the month before (generateTask, insertGeneratePlan) takes
+	 * the task's check person, and keeps it once saved.
+	 */
+	@Test
+	public void staffMonthPlanLineKeepsItsCheckPerson() throws Throwable {
+		sql("INSERT INTO TSTAFFMONTHPLANBOOK (FOID, FCLASSCODE, FTASKSINGLEOID, FNAME, FRESPONSEPEOPLE, FPLANYEAR, FPLANMONTH, FOPERATIONSTATUS, FCONTROLLEVEL, FWEIGHT,"
+				+ " FASSESS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W6CSMB', 'StaffMonthPlanBook', 'W6CSMBT', '岗位复核', ?, 2047, 3, 1, 1, 10, NULL,"
+				+ " DATE '2047-03-01', DATE '2047-05-31', 3, '_DefaultCompanyOId')", ProjectSite.STAFF);
+		sql("INSERT INTO TSTAFFMONTHPLANBOOKCHECKPERSONREL (FSTAFFMONTHPLANBOOKOID, FSTAFFOID) VALUES ('W6CSMB', ?)", ProjectSite.STAFF);
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "generateTask", "staffOid", ProjectSite.STAFF, "planYear", "2047", "planMonth", "4", "taskOids", "''")));
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "insertGeneratePlan", "taskSingleOids", "'W6CSMBT'", "property", "staffMonthPlanLine")));
+		assertNull(save("StaffMonthPlan", "voucherID", "W6CSM-04", "planYear", "2047", "planMonth", "4"));
+		assertEquals("[[岗位复核, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, r.FSTAFFOID from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
+				+ " left join TSTAFFMONTHPLANLINECHECKPERSONREL r on r.FSTAFFMONTHPLANLINEOID = l.FOID where p.FVOUCHERID = 'W6CSM-04'").toString());
 	}
 
 	/** 031 (detail lines): a line added to an audit plan summary on its screen: the lines list answers the task posted. */
