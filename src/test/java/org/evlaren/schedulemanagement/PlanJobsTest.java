@@ -1920,12 +1920,12 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.6: a staff monthly plan's line generated from the staff's task of the month before (generateTask, insertGeneratePlan) takes
-	 * the task's check person, and keeps it once saved.
+	 * the task's check person and its assessed flag, and keeps them once saved.
 	 */
 	@Test
 	public void staffMonthPlanLineKeepsItsCheckPerson() throws Throwable {
 		sql("INSERT INTO TSTAFFMONTHPLANBOOK (FOID, FCLASSCODE, FTASKSINGLEOID, FNAME, FRESPONSEPEOPLE, FPLANYEAR, FPLANMONTH, FOPERATIONSTATUS, FCONTROLLEVEL, FWEIGHT,"
-				+ " FASSESS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W6CSMB', 'StaffMonthPlanBook', 'W6CSMBT', '岗位复核', ?, 2047, 3, 1, 1, 10, NULL,"
+				+ " FASSESS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W6CSMB', 'StaffMonthPlanBook', 'W6CSMBT', '岗位复核', ?, 2047, 3, 1, 1, 100, 1,"
 				+ " DATE '2047-03-01', DATE '2047-05-31', 3, '_DefaultCompanyOId')", ProjectSite.STAFF);
 		sql("INSERT INTO TSTAFFMONTHPLANBOOKCHECKPERSONREL (FSTAFFMONTHPLANBOOKOID, FSTAFFOID) VALUES ('W6CSMB', ?)", ProjectSite.STAFF);
 		open("StaffMonthPlan");
@@ -1933,7 +1933,7 @@ public class PlanJobsTest {
 		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "generateTask", "staffOid", ProjectSite.STAFF, "planYear", "2047", "planMonth", "4", "taskOids", "''")));
 		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "insertGeneratePlan", "taskSingleOids", "'W6CSMBT'", "property", "staffMonthPlanLine")));
 		assertNull(save("StaffMonthPlan", "voucherID", "W6CSM-04", "planYear", "2047", "planMonth", "4"));
-		assertEquals("[[岗位复核, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, r.FSTAFFOID from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
+		assertEquals("[[岗位复核, true, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, l.FASSESS, r.FSTAFFOID from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
 				+ " left join TSTAFFMONTHPLANLINECHECKPERSONREL r on r.FSTAFFMONTHPLANLINEOID = l.FOID where p.FVOUCHERID = 'W6CSM-04'").toString());
 	}
 
