@@ -659,7 +659,30 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("ProjectPlanLine", PROJECT, 100, 7, "已验收", ProjectSite.STAFF, 3)), rows("select FCLASSCODE, FPROJECT,"
 				+ " FSCHEDULE, FSCHEDULESTATUS, FREMARK, FGESTOR, FSTATUS from TPROJECTPLANEXECUTEFEEDBACK where FTASKSINGLEOID = 'FB40A'"));
 		// the task takes the feedback: finished early on the 10th
-		assertEquals("[[7, 2026-12-10 00:00:00.0, 100]]", rows("select FPROGRESSSTATUS, FREALENDDATE, FCURRENTPROGRESS from TPROJECTPLANLINE where FOID = 'FB40A'").toString());
+		assertEquals("[[7, 2026-12-10 00:00:00.0, 100.0000000000]]", rows("select FPROGRESSSTATUS, FREALENDDATE, FCURRENTPROGRESS from TPROJECTPLANLINE where FOID = 'FB40A'").toString());
+	}
+
+	/**
+	 * 031.9: the project monthly report's build-progress grid shows each building's task of the
+	 * project's building plan in force with the task's current progress and its key path.
+	 */
+	@Test
+	public void projectMonthReportBuildProgress() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1DBP', 'W1DBP', '楼栋计划', 8, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FOPERATIONSTATUS, FPLANBEGINDATE, FPLANENDDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W1DBPA', 'W1DBPA', 'W1D主体封顶', 'W1DBP', 'W1DBPA', '9001', ?, 8, 0, 0, '2000-01-01', '2099-12-31', 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FOPERATIONSTATUS, FKEYPATH, FPROGRESSSTATUS,"
+				+ " FCURRENTPROGRESS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W1DBPB', 'W1DBPB', 'W1D主体封顶_W1D1栋', 'W1DBP', 'W1DBPB', '9001!001', ?, 8, 1, 0, 1, 3,"
+				+ " 62.5, '2000-01-01', '2099-12-31', 3, '_DefaultCompanyOId')", PROJECT);
+		open("ProjectMonthReport");
+		op("ProjectMonthReport", "create");
+		ProjectSite.choose("ProjectMonthReport", "project", "Project", PROJECT);
+		op("ProjectMonthReport", "changeProject");
+		ProjectSite.multipart("ProjectMonthReport", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"buildProgress\",\"titleKey\":\"buildProgressTitles\"}");
+		net.sf.json.JSONArray grid = net.sf.json.JSONObject.fromObject(ProjectSite.multipart("ProjectMonthReport", "getJqGridData", "isAjaxEvent", "true", "property", "buildProgress")).getJSONArray("rows");
+		assertEquals(1, grid.size());
+		assertEquals("W1D1栋", grid.getJSONObject(0).getString("buildingName"));
+		assertEquals("62.5000000000%<BR>关键路径: 是", grid.getJSONObject(0).getString("line_0"));
 	}
 
 	/**
