@@ -4400,3 +4400,10 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- FinanceInterfaceSetting: its form's header fields (code and name, which save requires, the finance software version and
+-- transmission mode its changeFinanceSoftwareVersion reads) in its UI, which held only the subjects' grid
+INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) VALUES
+('MUI_FinanceInterfaceSetting_1_code', 'code', 1, 1, 1, 1, 1, 'code', 'code', 7, NULL, 'MPR_FinanceInterfaceSetting_code', 0, 0, 'MUI_FinanceInterfaceSetting_1'),
+('MUI_FinanceInterfaceSetting_1_name', 'name', 2, 2, 1, 1, 1, 'name', 'name', 7, NULL, 'MPR_FinanceInterfaceSetting_name', 0, 0, 'MUI_FinanceInterfaceSetting_1'),
+('MUI_FinanceInterfaceSetting_1_financeSoftwareVersion', 'financeSoftwareVersion', 3, 3, 1, 1, 1, 'financeSoftwareVersion', 'financeSoftwareVersion', 1, NULL, 'MPR_FinanceInterfaceSetting_financeSoftwareVersion', 0, 0, 'MUI_FinanceInterfaceSetting_1'),
+('MUI_FinanceInterfaceSetting_1_transmissionMode', 'transmissionMode', 4, 4, 1, 1, 1, 'transmissionMode', 'transmissionMode', 7, NULL, 'MPR_FinanceInterfaceSetting_transmissionMode', 0, 0, 'MUI_FinanceInterfaceSetting_1');

@@ -242,6 +242,32 @@ public class SalesCashierTest {
 	}
 
 	/**
+	 * 004.22 the account book's form offers the code and name its save requires; a save posting them through those inputs
+	 * keeps the book.
+	 */
+	@Test
+	public void accountBookFormOffersCodeAndName() throws Throwable {
+		String form = op("FinanceInterfaceSetting", "create");
+		// the form's inputs as the page posts them, the code and name filled in
+		java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input name=\"([^\"]+)\" value=\"([^\"]*)\"")
+				.matcher(form.substring(form.indexOf("<div class=\"fields\">"), form.indexOf("<div class=\"actions\">")));
+		Map<String, Object> fields = new java.util.LinkedHashMap<String, Object>();
+		while (input.find()) {
+			fields.put(input.group(1), input.group(2));
+		}
+		assertTrue(form, fields.containsKey("model.oprValueObject.code") && fields.containsKey("model.oprValueObject.name"));
+		fields.put("model.oprValueObject.code", "W2EZT");
+		fields.put("model.oprValueObject.name", "表单账套W2E");
+		List<Object> post = new ArrayList<Object>();
+		for (Map.Entry<String, Object> field : fields.entrySet()) {
+			post.add(field.getKey());
+			post.add(field.getValue());
+		}
+		assertNull(error(op("FinanceInterfaceSetting", "save", post.toArray())));
+		assertEquals(Arrays.asList("表单账套W2E", 3), rows("select FNAME, FSTATUS from TFINANCEINTERFACESETTING where FCODE = 'W2EZT'").get(0));
+	}
+
+	/**
 	 * 004.22 the voucher output file list: its date range of this year for its period choice, and its grid for a company's
 	 * account book, which lists no row (the report builds its conditions and answers no data).
 	 */
