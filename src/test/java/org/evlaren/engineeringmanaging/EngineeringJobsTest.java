@@ -200,6 +200,19 @@ public class EngineeringJobsTest {
 	}
 
 	/** 018.6: an acceptance with a failed type issues a notice; the check book refuses an empty remark and a second pass. */
+	/** 018: a material order on a development process links the two (TRELATEDPROCESS: process, order, status) and saves again. */
+	@Test
+	public void orderOnDevelopmentProcess() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TPROJECTDEVELOPPROCESS (FOID, FCODE, FNAME, FREPEAT, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W4RDP', 'W4R-DP', '材料订货', 0, 3, '_DefaultCompanyOId')");
+		saveNew(c, "StuffDeviceOrder", "model.oprValueObject.voucherID", "SO-W4R", "model.oprValueObject.dataProvider", SUPPLIER,
+				"model.oprValueObject.orderMoney", "60000", "model.oprValueObject.developProcess.oid", "W4RDP");
+		String order = (String) value("select FOID from TSTUFFDEVICEORDER where FVOUCHERID = 'SO-W4R'");
+		assertEquals(Arrays.asList((Object) "W4RDP", order, 3),
+				row("select FPROCESSOID, FSRCOID, FRELATEDPROCESSSTATUS from TRELATEDPROCESS where FSRCOID = ?", order));
+	}
+
 	@Test
 	public void completionAcceptance() throws Throwable {
 		Client c = SiteSupport.session();
