@@ -215,6 +215,16 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList("QR_ROOM37"), row("select FROOM from TSALEQRCODELINE where FOID = ?", line));
 	}
 
+	/** 029.5: a service case of the project saved on its screen is removed from the screen's list (the record reloaded and deleted). */
+	@Test
+	public void serviceCaseRemoved() throws Throwable {
+		assertEquals(null, saveNew("A_ServiceCase", new String[] { "Project", "project", PROJECT }));
+		String oid = (String) row("select FOID from TSERVICECASE where FPROJECT = ?", PROJECT).get(0);
+		op("A_ServiceCase", "initial");
+		assertEquals(null, error(op("A_ServiceCase", "remove", "oid", oid)));
+		assertEquals(null, row("select FOID from TSERVICECASE where FOID = ?", oid));
+	}
+
 	/** 029.4: an opportunity source of a sales project chosen in its screen's project box (only sales, rental and property projects offered); a second source of its code is refused. */
 	@Test
 	public void opportunitySources() throws Throwable {

@@ -13,7 +13,6 @@ import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.GeneralDataWithAttachmentDomain;
 import org.evlaren.core.template.domain.HdBasicDataDomain;
-import org.evlaren.core.template.vo.IHdBasicDataVO;
 import org.evlaren.core.vo.IBfpValueObject;
 
 /**
@@ -139,9 +138,7 @@ public class PGeneralDataWithAttachmentDomain extends GeneralDataWithAttachmentD
 		if (valueObject == null)
 			throw new IllegalArgumentException(
 					"the hdBasicData value objcet must not be null!");
-		// The reloaded record is cast to IHdBasicDataVO; a missing record or another type will
-		// fail here.
-		IHdBasicDataVO hdBasicDataVO = (IHdBasicDataVO) this
+		IPGeneralDataWithAttachmentVO hdBasicDataVO = (IPGeneralDataWithAttachmentVO) this
 				.findByPrimaryKey(valueObject
 						.getMClassValueObjectCode(), valueObject
 						.getOid());
