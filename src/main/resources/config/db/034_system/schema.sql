@@ -1409,3 +1409,5 @@ CREATE TABLE IF NOT EXISTS TLOGCONFIGMCLASSREL (
   FLOGCONFIGOID VARCHAR(40) NOT NULL,
   FMCLASSOID VARCHAR(200) NOT NULL
 );
+-- remove (User, UserMnt): UserDomain.remove reads the user's FADMIN as a number ("select fadmin from tuser where foid=?")
+ALTER TABLE TUSER ALTER COLUMN FADMIN SMALLINT DEFAULT 0;

@@ -142,6 +142,17 @@ public class UserSecurityTest {
 		assertEquals("sp12user", ((UserVO) StartSupport.signIn("sp12user", "abc12345").attributes.get("user")).getCode());
 	}
 
+	/** A user who is no administrator, removed from the users' screen: its row is gone. */
+	@Test
+	public void aUserRemovedFromItsScreen() throws Throwable {
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FTYPE, FSTATUS, FCOMPANYOID, FVALIDCODE)"
+				+ " values ('BFPUSERRMTWELVE01', 'rm12user', '删十二', ?, 0, 0, 1, 3, '_DefaultCompanyOId', ?)", PasswordSecurityUtil.encrypt("Rm123456"),
+				Encrypt.getMD5("BFPUSERRMTWELVE01-init"));
+		Screens.open("User");
+		Screens.post("User", "remove", "oid", "BFPUSERRMTWELVE01");
+		assertEquals(null, Screens.value("select FOID from TUSER where FOID = 'BFPUSERRMTWELVE01'"));
+	}
+
 	private static String signInRefusal(String user, String password) throws Throwable {
 		try {
 			StartSupport.signIn(user, password);
