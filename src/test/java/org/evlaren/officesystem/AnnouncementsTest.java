@@ -53,4 +53,19 @@ public class AnnouncementsTest {
 		assertNull(saveNew("NewManager", "code", "XW-01", "name", "年会召开", "newTitle", "年会召开"));
 		assertEquals("年会召开", value("select FNEWTITLE from TNEWMANAGER where FCODE = 'XW-01'"));
 	}
+
+	/** 026.15: a published news item withdrawn from the news publishing list (the item read back and saved), then cancelled there. */
+	@Test
+	public void newsWithdrawnAndCancelled() throws Throwable {
+		OfficeSupport.admin();
+		OfficeSupport.sql("INSERT INTO TNEWMA (FOID, FCODE, FNAME, FNEWTITLE, FISSUE, FNEWSTATUS, FPUBLISHED, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('NEWMA_RM15', 'XW-RM15', '新闻RM15', '食堂开业', 1, 2, DATEADD('DAY', -1, CURRENT_TIMESTAMP), 3, ?)", OfficeSupport.COMPANY);
+		open("NewPublish");
+		assertNull(error(op("NewPublish", "chehui", "currentOids", "NEWMA_RM15")));
+		assertEquals(Arrays.asList(false, 1), Arrays.asList(value("select FISSUE from TNEWMA where FOID = 'NEWMA_RM15'"),
+				((Number) value("select FNEWSTATUS from TNEWMA where FOID = 'NEWMA_RM15'")).intValue()));
+		open("NewPublish");
+		assertNull(error(op("NewPublish", "cancel", "oid", "NEWMA_RM15")));
+		assertEquals(7, ((Number) value("select FSTATUS from TNEWMA where FOID = 'NEWMA_RM15'")).intValue());
+	}
 }

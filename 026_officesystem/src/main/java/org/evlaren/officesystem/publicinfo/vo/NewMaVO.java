@@ -155,12 +155,8 @@ public class NewMaVO extends VoucherWithAttachmentVO  {
 	   setLine("newMaLine", newMaLine);
 	}
     
-  	/**
-  	 * Reads the "newMaLine" key, while setComments writes "comments", so values set here are not
-  	 * returned by this getter.
-  	 */
   	public Collection getComments() {
-  		return super.getLine("newMaLine");
+  		return super.getLine("comments");
   	}
 
   	
