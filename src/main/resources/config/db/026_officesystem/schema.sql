@@ -3779,3 +3779,8 @@ CREATE TABLE IF NOT EXISTS TWECHATGROUPLINESTAFFREL (
 );
 -- 026.5 a message review's kind, as MessageReviewMain.getOid reads it (1 an extra message, 0 a draft)
 CREATE VIEW IF NOT EXISTS V_MESSAGEREVIEW AS SELECT FOID, CAST(FEXTRAMESSAGE AS INT) AS FEXTRAMESSAGE FROM TMESSAGEREVIEW;
+-- 026 remove (WorkLog): WorkLogDomain.remove deletes the log's thumbs-up staff ("delete from TWORKLOGThumbsPersonREL where fWorkLogOid=?")
+CREATE TABLE IF NOT EXISTS TWORKLOGTHUMBSPERSONREL (
+  FSTAFFOID VARCHAR(40),
+  FWORKLOGOID VARCHAR(40)
+);

@@ -1,5 +1,6 @@
 package org.evlaren.officesystem;
 
+import static org.evlaren.officesystem.OfficeSupport.error;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.pick;
@@ -58,5 +59,17 @@ public class PersonalOfficeTest {
 		assertNull(save("ContactLetter", "voucherID", "LXH-01", "lordSend", "李主任,办公管理员"));
 		assertEquals("[[oaadmin], [oali]]", Arrays.deepToString(OfficeSupport.rows("select u.FCODE from TCONTACTLETTER l join TCONTACTLETTER_SENDTO s"
 				+ " on s.FCONTACTLETTER = l.FOID join TUSER u on u.FOID = s.FUSER where l.FVOUCHERID = ? order by 1", "LXH-01").toArray()));
+	}
+
+	/** 026.14: a work log saved on its screen is removed from its list (its read and thumbs-up staff cleared with it). */
+	@Test
+	public void workLogRemoved() throws Throwable {
+		open("WorkLog");
+		op("WorkLog", "create");
+		assertNull(save("WorkLog", "code", "RZ-RM14", "content", "整理档案"));
+		String log = (String) value("select FOID from TWORKLOG where FCODE = 'RZ-RM14'");
+		open("WorkLog");
+		assertNull(error(op("WorkLog", "remove", "oid", log)));
+		assertNull(value("select FOID from TWORKLOG where FOID = ?", log));
 	}
 }
