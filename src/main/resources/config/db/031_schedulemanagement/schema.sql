@@ -4189,3 +4189,9 @@ CREATE TABLE IF NOT EXISTS TOPERATIONDAYTEMPLATESETTINGLINEPROJECTREL (
 -- 40: the lines of the master plans' first version (1.0), which the node map (PlanNodeMapMain) compares later versions' plan ends with
 CREATE VIEW IF NOT EXISTS VIEW_ProjectPlanLineV1 AS SELECT line.* FROM TPROJECTPLANLINE line JOIN TPROJECTPLAN p ON p.FOID = line.FPARENT
   WHERE p.FPLANTYPE = 1 AND p.FVERSIONNUM = 10;
+-- remove/cancel (MeetingSchedule, MeetingPlanIssued, plan books): the given SQL clears a plan's department links with
+-- "delete from TDeptMonthPlanLineDeptRel from TDeptMonthPlanLineDeptRel rel left join TMonthPlanEditLine line on line.foid=rel.fMonthPlanEditLineOid ..."
+CREATE TABLE IF NOT EXISTS TDEPTMONTHPLANLINEDEPTREL (
+  FMONTHPLANEDITLINEOID VARCHAR(40),
+  FDEPARTMENTOID VARCHAR(40)
+);

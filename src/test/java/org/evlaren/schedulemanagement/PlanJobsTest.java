@@ -372,7 +372,7 @@ public class PlanJobsTest {
 						+ " on l.FPARENT = p.FOID where p.FQUARTERPLANADJUST = 'QP40S' order by l.FINDEX"));
 	}
 
-	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department. */
+	/** 031.8: a meeting plan type making department plans, and a meeting's task of that type kept for the staff's department, then cancelled from its list. */
 	@Test
 	public void meetingSchedule() throws Throwable {
 		open("MeetingPlanType");
@@ -385,6 +385,11 @@ public class PlanJobsTest {
 				"planEndDate", "2026-12-20"));
 		assertEquals(Arrays.asList(Arrays.asList("完成开盘准备", DEPARTMENT, "MeetingSchedule", true)),
 				rows("select s.FNAME, s.FRESPONSEDEPART, s.FCLASSCODE, t.FNEWDEPTPLAN from TMEETINGSCHEDULE s join TMEETINGPLANTYPE t on s.FMEETINGPLANTYPE = t.FOID"));
+		// cancelled from the list: its task's plan lines and their people are deleted with it
+		String schedule = (String) value("select FOID from TMEETINGSCHEDULE where FNAME = '完成开盘准备'");
+		open("MeetingSchedule");
+		assertNull(error(op("MeetingSchedule", "cancel", "oid", schedule)));
+		assertEquals(7, ((Number) value("select FSTATUS from TMEETINGSCHEDULE where FOID = ?", schedule)).intValue());
 	}
 
 	/**

@@ -11,7 +11,7 @@
  * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
- * FOID, every table of the program has that key), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
+ * H2's _ROWID_, which relation tables without FOID have too), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
  * database as a script into the file), FULL [OUTER] JOIN (H2 has none: rows of the left side and then the right side's rows that
  * match none, through LEFT JOINs from a two-row VALUES table; fullJoins). Other text passes unchanged.
  */
@@ -541,7 +541,7 @@ public final class TSqlTranslator {
 	/**
 	 * UPDATE target SET ... FROM tables [WHERE ...] and DELETE [FROM] target FROM tables [WHERE ...],
 	 * target an alias or table of the FROM: the H2 statement on the target's table for the rows (by
-	 * FOID) that the same FROM/WHERE gives, new values taken from it.
+	 * _ROWID_) that the same FROM/WHERE gives, new values taken from it.
 	 */
 	private static String joinedWrite(String sql) {
 		// the FROM/WHERE text comes back several times: its parameters are numbered (?1, ?2...) once
@@ -570,7 +570,7 @@ public final class TSqlTranslator {
 			return sql;
 		}
 		String outer = "T_SQL_U";
-		String rows = " FROM " + fromClause + " WHERE (" + whereClause + ") AND " + table[1] + ".FOID = " + outer + ".FOID";
+		String rows = " FROM " + fromClause + " WHERE (" + whereClause + ") AND " + table[1] + "._ROWID_ = " + outer + "._ROWID_";
 		if (!update) {
 			return "DELETE FROM " + table[0] + " " + outer + " WHERE EXISTS (SELECT 1" + rows + ")";
 		}
