@@ -527,14 +527,15 @@ public class LeasingJobsTest {
 			assertEquals(r, "2", net.sf.json.JSONObject.fromObject(net.sf.json.JSONObject.fromObject(r).getString("returnValue")).getString("errCode"));
 		}
 	}
+
 	/**
-	 * 011 lease termination: its form's project list reads the company's cross-company switch (TRENTPROPERTYCONFIG
+	 * 011 lease termination and lease: their forms' project lists read the company's cross-company switch (TRENTPROPERTYCONFIG
 	 * .FALLOWPROJECTACCROSSCOMPANY of the row without a project, "((Number) ...).intValue()"): with it on, the projects the
 	 * staff is authorized for are offered (before: BIT, ClassCastException in initialData). The company's row is the test's
 	 * own, or the existing one's switch is put back.
 	 */
 	@Test
-	public void terminationProjectsReadTheCrossCompanySwitch() throws Exception {
+	public void leaseFormsReadTheCrossCompanySwitch() throws Exception {
 		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FTENANTRY, FSTATUS, FCOMPANYOID) VALUES ('W1E9PJ', 'W1E9PJ', '授权商业', 1, 1, 3, ?)", COMPANY);
 		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1E9AU', 'W1E9PJ', 3, ?)", COMPANY);
 		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W1E9AU', 'LJ_STAFF')");
@@ -546,9 +547,11 @@ public class LeasingJobsTest {
 			exec("UPDATE TRENTPROPERTYCONFIG SET FALLOWPROJECTACCROSSCOMPANY = 1 WHERE FOID = ?", old);
 		}
 		try {
-			assertPage(ui.open("RentSignningStorp"), "headerlist");
-			String form = ui.post("RentSignningStorp", "create").body;
-			assertTrue(form, form.contains("W1E9PJ"));
+			for (String screen : new String[] { "RentSignning", "RentSignningStorp" }) {
+				assertPage(ui.open(screen), "headerlist");
+				String form = ui.post(screen, "create").body;
+				assertTrue(form, form.contains("W1E9PJ"));
+			}
 		} finally {
 			if (old == null) {
 				exec("DELETE FROM TRENTPROPERTYCONFIG WHERE FOID = 'W1E9RC'");
