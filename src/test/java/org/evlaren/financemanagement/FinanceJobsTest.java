@@ -152,6 +152,26 @@ public class FinanceJobsTest {
 		assertTrue(WebSupport.upload(c, "/AutoReportVoucher.action", f, null, null, null).body.contains("\"colModel\""));
 	}
 
+	/**
+	 * 019.4: a collection bill made from a receivable of the come-go book takes the book's current account; the book row
+	 * as the approval hooks write it (ServiceComeGoBookDomain.insertComeGoAfterValidate: the account in ENTITYMETAVALUE,
+	 * ENTITYOID).
+	 */
+	@Test
+	public void collectionFromBookTakesItsAccount() throws Throwable {
+		Client c = SiteSupport.session();
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, FCURRENTACCOUNTTYPE, FINEXPENSETYEP, FSHOULDPAYMENT, FHAVEPAYMENT,"
+				+ " FMCLASSOID, FMCLASSNAMEOID, ENTITYMETAVALUE, ENTITYOID) VALUES ('WFQBK1', 3, '_DefaultCompanyOId', 2, 2, 800, 0, 'WFQ', 'WFQBKV',"
+				+ " 'ProviderDirectoryVO', '" + SUPPLIER + "')");
+		page(c, "FinanceCollectMake", "create", "bookOid", "WFQBK1");
+		page(c, "FinanceCollectMake", "save", "model.oprValueObject.voucherID", "FC-WFQ1");
+		assertEquals(Arrays.asList((Object) 3, "ProviderDirectoryVO", SUPPLIER),
+				row("select FSTATUS, FCURRENTACCOUNTMETAVALUE, FCURRENTACCOUNTOID from TFINANCECOLLECTMAKE where FVOUCHERID = 'FC-WFQ1'"));
+		// its own book row, which the collection's hook writes from the account
+		assertEquals(1, number("select count(*) from TSERVICECOMEGOBOOK where ENTITYOID = ? and FMCLASSNAMEOID = (select FOID from TFINANCECOLLECTMAKE"
+				+ " where FVOUCHERID = 'FC-WFQ1')", SUPPLIER));
+	}
+
 	/** 019.5: an opening balance; a fund dispatch between two companies books both sides in the come-go book. */
 	@Test
 	public void bankAndInterCompanyFunds() throws Throwable {
