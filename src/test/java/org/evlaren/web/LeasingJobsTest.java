@@ -5,6 +5,7 @@ import static org.evlaren.web.JobScreens.message;
 import static org.evlaren.web.JobScreens.value;
 import static org.evlaren.web.ScreenTemplatesTest.assertPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -559,5 +560,27 @@ public class LeasingJobsTest {
 				exec("UPDATE TRENTPROPERTYCONFIG SET FALLOWPROJECTACCROSSCOMPANY = ? WHERE FOID = ?", was, old);
 			}
 		}
+	}
+
+	/**
+	 * 011 SaleBuildingProjectTotal (a virtual report): its setQeruySchemeParam keeps the project prompt's filter (the
+	 * chosen company) in the report's context, Virtual_SaleBuildingProjectTotal, which is the activity code the report
+	 * runs under; the prompt opened under that code lists the company's project, not the other company's.
+	 */
+	@Test
+	public void reportProjectPromptKeepsTheCompanyFilter() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FTENANTRY, FSTATUS, FCOMPANYOID) VALUES ('W1F1PA', 'W1F1PA', '本公司商业', 1, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FTENANTRY, FSTATUS, FCOMPANYOID) VALUES ('W1F1PB', 'W1F1PB', '他公司商业', 1, 1, 3, 'W1F1CO')");
+		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1F1AA', 'W1F1PA', 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1F1AB', 'W1F1PB', 3, 'W1F1CO')");
+		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W1F1AA', 'LJ_STAFF')");
+		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W1F1AB', 'LJ_STAFF')");
+		String set = ui.post("SaleBuildingProjectTotal", "setQeruySchemeParam", "component", "project", "company", COMPANY,
+				"nodeCode", "MENU_SaleBuildingProjectTotal$SaleBuildingProjectTotal", "isAjaxEvent", "true").body;
+		assertTrue(set, set.contains("\"returnValue\":\"true\""));
+		String list = WebSupport.get(ui.client, "/Prompt.action?operation=initial&activitycode=Virtual_SaleBuildingProjectTotal"
+				+ "&MClassCode=Project&relation=project&setParam=true").body;
+		assertTrue(list, list.contains("W1F1PA"));
+		assertFalse(list, list.contains("W1F1PB"));
 	}
 }
