@@ -245,4 +245,19 @@ public class SubscriptionsTest {
 			assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">车位SV04<"));
 		}
 	}
+
+	/**
+	 * 004 payment plans (SalePayPlan): a plan changed in the database after its list was read is modified
+	 * as the database holds it (the form loads it by primary key: amount 2500, not the list's 1000).
+	 */
+	@Test
+	public void payPlanModifiedAsTheDatabaseHoldsIt() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSHOULDPAYAMOUNT) VALUES ('W5DSPP1', 3, '_DefaultCompanyOId', 'W5DSPP1', '首期W5D', 1000)");
+		op("SalePayPlan", "initial");
+		assertTrue(op("SalePayPlan", "find", "qyindex", "MQS_SalePayPlan", "codeMQC_SalePayPlan_codeMQC_SalePayPlan_code", "W5DSPP1").contains(">W5DSPP1</a>"));
+		SalesFixture.exec("UPDATE TSALEPAYPLAN SET FSHOULDPAYAMOUNT = 2500 WHERE FOID = 'W5DSPP1'");
+		String form = op("SalePayPlan", "modify", "oid", "W5DSPP1");
+		assertTrue(form, form.contains("name=\"model.oprValueObject.shouldPayAmount\" value=\"2500.0000000000\""));
+	}
 }
