@@ -4407,3 +4407,21 @@ INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUII
 ('MUI_FinanceInterfaceSetting_1_name', 'name', 2, 2, 1, 1, 1, 'name', 'name', 7, NULL, 'MPR_FinanceInterfaceSetting_name', 0, 0, 'MUI_FinanceInterfaceSetting_1'),
 ('MUI_FinanceInterfaceSetting_1_financeSoftwareVersion', 'financeSoftwareVersion', 3, 3, 1, 1, 1, 'financeSoftwareVersion', 'financeSoftwareVersion', 1, NULL, 'MPR_FinanceInterfaceSetting_financeSoftwareVersion', 0, 0, 'MUI_FinanceInterfaceSetting_1'),
 ('MUI_FinanceInterfaceSetting_1_transmissionMode', 'transmissionMode', 4, 4, 1, 1, 1, 'transmissionMode', 'transmissionMode', 7, NULL, 'MPR_FinanceInterfaceSetting_transmissionMode', 0, 0, 'MUI_FinanceInterfaceSetting_1');
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_AntPayRemindQuery', 'AntPayRemindQuery', 'AntPayRemindQuery', 0, 1, 1, 'MC_SubscribeVLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_AntPayRemindQuery_saleOpporunity.customer.officeTel', 'MQS_AntPayRemindQuery', 'MPR_Customer_officeTel', 'saleOpporunity.customer.officeTel', 'saleOpporunity.customer.officeTel', 1, 120, 1),
+('MQR_AntPayRemindQuery_amount', 'MQS_AntPayRemindQuery', 'MPR_SubscribeVLine_amount', 'amount', 'amount', 1, 120, 2),
+('MQR_AntPayRemindQuery_planDate', 'MQS_AntPayRemindQuery', 'MPR_SubscribeVLine_planDate', 'planDate', 'planDate', 1, 120, 3),
+('MQR_AntPayRemindQuery_payedAmount', 'MQS_AntPayRemindQuery', 'MPR_SubscribeVLine_payedAmount', 'payedAmount', 'payedAmount', 1, 120, 4),
+('MQR_AntPayRemindQuery_status', 'MQS_AntPayRemindQuery', 'MPR_SubscribeVLine_status', 'status', 'status', 1, 120, 5);
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_RemindSaleQuery', 'RemindSaleQuery', 'RemindSaleQuery', 0, 1, 1, 'MC_SubscribeV');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_RemindSaleQuery_voucherID', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_voucherID', 'voucherID', 'voucherID', 1, 120, 1),
+('MQR_RemindSaleQuery_saleOpporunity.customer', 'MQS_RemindSaleQuery', 'MPR_SaleOpporunity_customer', 'saleOpporunity.customer', 'saleOpporunity.customer', 1, 120, 2),
+('MQR_RemindSaleQuery_saleOpporunity.customer.officeTel', 'MQS_RemindSaleQuery', 'MPR_Customer_officeTel', 'saleOpporunity.customer.officeTel', 'saleOpporunity.customer.officeTel', 1, 120, 3),
+('MQR_RemindSaleQuery_shouldHandleDate', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_shouldHandleDate', 'shouldHandleDate', 'shouldHandleDate', 1, 120, 4),
+('MQR_RemindSaleQuery_voucherDate', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_voucherDate', 'voucherDate', 'voucherDate', 1, 120, 5),
+('MQR_RemindSaleQuery_buildArea', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_buildArea', 'buildArea', 'buildArea', 1, 120, 6),
+('MQR_RemindSaleQuery_buildPrice', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_buildPrice', 'buildPrice', 'buildPrice', 1, 120, 7),
+('MQR_RemindSaleQuery_agreementAmount', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_agreementAmount', 'agreementAmount', 'agreementAmount', 1, 120, 8),
+('MQR_RemindSaleQuery_status', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_status', 'status', 'status', 1, 120, 9);

@@ -34,6 +34,42 @@ import org.junit.Test;
  */
 public class SalesRemindersTest {
 
+	/** The reminders' lists exported: the payment due and the signing due of a contract of its own are rows of the files. */
+	@Test
+	public void dueListsExported() throws Throwable {
+		SalesFixture.building("W2FB");
+		SalesFixture.saleParameter("FCUSTOMERSIGNTIPDAYS = 5, FCUSTOMERSIGNTIPCONTINUEDAYS = 5, FDEBTTIPDAYS = 30, FDEBTTIPCONTINUEDAYS = 30");
+		String opp = SalesFixture.saleOpportunity("KH2F1", "导出甲", "13900007771");
+		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2L * 86400000));
+		op("A_SubscribeV", "create", "room", "W2FB201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY2F1", "model.oprValueObject.shouldHandleDate", due)));
+
+		op("ShouldPayRemind", "initial");
+		assertNull(error(op("ShouldPayRemind", "find", "qyindex", "MQS_SubscribeVLine")));
+		assertTrue(exported("ShouldPayRemind").contains("13900007771 1100000"));
+		op("ShouldSaleReminder", "initial");
+		assertNull(error(op("ShouldSaleReminder", "find", "qyindex", "MQS_SubscribeV")));
+		String signings = exported("ShouldSaleReminder");
+		assertTrue(signings, signings.matches("(?s).*\\nQY2F1 导出甲 13900007771 [^\\n]*" + due + ".*"));
+	}
+
+	/** The rows of a list's exported file, their cells joined by blanks, one line a row. */
+	static String exported(String action) throws Throwable {
+		String page = op(action, "exportToExcel");
+		jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(org.evlaren.web.ExcelTransferTest.download(org.evlaren.web.ExcelTransferTest
+				.match(page, "class=\"file\" href=\"([^\"]+)\"").replace("&amp;", "&")))).getSheet(0);
+		StringBuilder rows = new StringBuilder();
+		for (int r = 0; r < sheet.getRows(); r++) {
+			for (jxl.Cell c : sheet.getRow(r)) {
+				rows.append(c.getContents()).append(' ');
+			}
+			rows.append('\n');
+		}
+		return rows.toString();
+	}
+
 	@Test
 	public void signingsAndPaymentsDueAndAppointmentsReminded() throws Throwable {
 		SalesFixture.building("BD");
