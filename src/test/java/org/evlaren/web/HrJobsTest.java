@@ -558,6 +558,22 @@ public class HrJobsTest {
 		assertTrue(message(noText), message(noText).contains("资源说明应不能为空！"));
 	}
 
+	/** 021.10: a year's training plan opened again (modify loads it from the database) and saved: the remark changed since is kept. */
+	@Test
+	public void yearTrainingPlanSavedAgain() throws Exception {
+		assertPage(ui.open("TrainingPlanForYear"), "headerlist");
+		ui.post("TrainingPlanForYear", "create");
+		assertPage(ui.post("TrainingPlanForYear", "save", "model.oprValueObject.voucherID", "W3B-TPY1", "model.oprValueObject.year", "2071",
+				"model.oprValueObject.remark", "初稿"), "form");
+		String plan = (String) value("select FOID from TTRAININGPLANFORYEAR where FVOUCHERID = 'W3B-TPY1'");
+		exec("update TTRAININGPLANFORYEAR set FREMARK = '已改W3B' where FOID = ?", plan);
+		assertPage(ui.post("TrainingPlanForYear", "modify", "oid", plan), "form");
+		Response again = ui.post("TrainingPlanForYear", "save");
+		assertPage(again, "form");
+		assertEquals("已改W3B", value("select FREMARK from TTRAININGPLANFORYEAR where FOID = ?", plan));
+		assertEquals(2071, ((Number) value("select FYEAR from TTRAININGPLANFORYEAR where FOID = ?", plan)).intValue());
+	}
+
 	/** 021 (detail lines): a line added to a year staffing plan on its screen: the lines list answers the line with the remark posted. */
 	@Test
 	public void yearStaffingPlanLineAdded() throws Exception {
