@@ -111,6 +111,9 @@ public class InvestmentJobsTest {
 				Arrays.asList("2028", 0, 0, 0, 0, 8400000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int),"
 				+ " cast(l.FPRICE as int), cast(l.FSALESAMOUNT as int), cast(l.FRECEIVABLES as int) from TINCOMEMLINE l join TINCOMEM m"
 				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-1' order by l.FCYCLENO"));
+		// reopened (modify loads it and its lines from the database) and measured again: its lines are rebuilt on the form
+		assertEquals(null, error(op("IncomeM", "modify", "oid", row("select FOID from TINCOMEM where FVOUCHERID = 'IM-1'").get(0))));
+		assertEquals(null, error(op("IncomeM", "calculation")));
 		// saved valid, it makes the scheme's cash flow measurement: a line per leaf cash flow subject, the receipts per year on 销售收入
 		assertEquals(Arrays.asList(1, 7), row("select c.FSTATUS, (select count(*) from TCASHFLOWLINE l where l.FPARENT = c.FOID) from TCASHFLOW c"
 				+ " where c.FMEASURESCHEME = ?", scheme));
