@@ -93,6 +93,24 @@ public class ContractPaymentTest {
 		postedToFinance(plan);
 	}
 
+	/** A non-contract payment takes a line for each line of the cost chosen (changeContract), also when reopened (modify loads it from the database). */
+	@Test
+	public void nonContractPaymentTakesTheCostLines() throws Throwable {
+		op("A_NonContractPayment", "create");
+		sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3B_NCC', 'W3B-NCC1', '物业费', 900,"
+				+ " ?, 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
+		sql("INSERT INTO TNONCONTRACTCOSTLINE (FOID, FPARENT, FINDEX, FPAYMENTAMOUNT, FPAIDAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W3B_NCCL1', 'W3B_NCC', 1,"
+				+ " 900, 0, 3, '_DefaultCompanyOId')");
+		pick("A_NonContractPayment", "Project", "project", ContractSupport.PROJECT);
+		pick("A_NonContractPayment", "NonContractCost", "nonContractCost", "W3B_NCC");
+		assertEquals(null, error(op("A_NonContractPayment", "changeContract")));
+		assertEquals(null, save("A_NonContractPayment", "voucherID", "W3B-NCP1"));
+		String payment = (String) row("select FOID from TNONCONTRACTPAYMENT where FVOUCHERID = 'W3B-NCP1'").get(0);
+		assertEquals(Arrays.asList("W3B_NCCL1"), row("select FFOREIGN from TNONCONTRACTPAYMENTLINE where FPARENT = ?", payment));
+		assertEquals(null, error(op("A_NonContractPayment", "modify", "oid", payment)));
+		assertEquals(null, error(op("A_NonContractPayment", "changeContract")));
+	}
+
 	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */
 	private static void postedToFinance(String plan) throws Throwable {
 		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FACCTCODE, FACCTNAME, FLEAF, FSTATUS) VALUES ('GA_2202', '2202', '应付装修款', 1, 3)");

@@ -56,6 +56,7 @@ public class ContractRegisterTest {
 		op("A_NonContractRegister", "create");
 		assertEquals(null, save("A_NonContractRegister", "voucherID", "FHT-01", "costName", "办公用品", "amount", "1200"));
 		assertEquals(Arrays.asList(Arrays.asList("MB01", "施工合同范本", 3), Arrays.asList("FHT-01", "办公用品", 3)),
-				rows("select FVOUCHERID, FNAME, FSTATUS from TCONTRACTTEMPLATES union all select FVOUCHERID, FCOSTNAME, FSTATUS from TNONCONTRACTCOST"));
+				rows("select FVOUCHERID, FNAME, FSTATUS from TCONTRACTTEMPLATES where FVOUCHERID = 'MB01' union all select FVOUCHERID, FCOSTNAME, FSTATUS"
+						+ " from TNONCONTRACTCOST where FVOUCHERID = 'FHT-01'"));
 	}
 }
