@@ -229,6 +229,9 @@ public class InvestmentJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("2029", 80, 240000), Arrays.asList("2030", 90, 270000)), rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int),"
 				+ " cast(l.FAMOUNT as int) from TOPERATINGMEASURE m join TOPERATINGMEASURELINE l on l.FPARENT = m.FOID where m.FVOUCHERID = 'OM-1'"
 				+ " and m.FSTATUS = 3 order by l.FCYCLENO"));
+		// reopened (modify loads it and its lines from the database) and calculated again
+		assertEquals(null, error(op("OperatingMeasure", "modify", "oid", row("select FOID from TOPERATINGMEASURE where FVOUCHERID = 'OM-1'").get(0))));
+		assertEquals(null, error(multipart("OperatingMeasure", "calculation", "model.oprValueObject.addInfo.rowsInfo", lines.toString())));
 	}
 
 	/**
