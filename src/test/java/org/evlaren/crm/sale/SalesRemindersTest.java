@@ -37,14 +37,7 @@ public class SalesRemindersTest {
 	/** The reminders' lists exported: the payment due and the signing due of a contract of its own are rows of the files. */
 	@Test
 	public void dueListsExported() throws Throwable {
-		SalesFixture.building("W2FB");
-		SalesFixture.saleParameter("FCUSTOMERSIGNTIPDAYS = 5, FCUSTOMERSIGNTIPCONTINUEDAYS = 5, FDEBTTIPDAYS = 30, FDEBTTIPCONTINUEDAYS = 30");
-		String opp = SalesFixture.saleOpportunity("KH2F1", "导出甲", "13900007771");
-		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2L * 86400000));
-		op("A_SubscribeV", "create", "room", "W2FB201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY2F1", "model.oprValueObject.shouldHandleDate", due)));
+		String due = contractDueInTwoDays("W2FB", "KH2F1", "导出甲", "13900007771", "QY2F1")[0];
 
 		op("ShouldPayRemind", "initial");
 		assertNull(error(op("ShouldPayRemind", "find", "qyindex", "MQS_SubscribeVLine")));
@@ -53,6 +46,22 @@ public class SalesRemindersTest {
 		assertNull(error(op("ShouldSaleReminder", "find", "qyindex", "MQS_SubscribeV")));
 		String signings = exported("ShouldSaleReminder");
 		assertTrue(signings, signings.matches("(?s).*\\nQY2F1 导出甲 13900007771 [^\\n]*" + due + ".*"));
+	}
+
+	/**
+	 * With the company's sale parameters (signing reminded 5 days ahead, payments 30), a contract on room 201 of a building
+	 * of its own for a customer of its own, to be signed in two days: that date and the customer's opportunity.
+	 */
+	static String[] contractDueInTwoDays(String building, String customer, String name, String phone, String voucherID) throws Throwable {
+		SalesFixture.building(building);
+		SalesFixture.saleParameter("FCUSTOMERSIGNTIPDAYS = 5, FCUSTOMERSIGNTIPCONTINUEDAYS = 5, FDEBTTIPDAYS = 30, FDEBTTIPCONTINUEDAYS = 30");
+		String opp = SalesFixture.saleOpportunity(customer, name, phone);
+		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2L * 86400000));
+		op("A_SubscribeV", "create", "room", building + "201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucherID, "model.oprValueObject.shouldHandleDate", due)));
+		return new String[] { due, opp };
 	}
 
 	/** The rows of a list's exported file, their cells joined by blanks, one line a row. */
@@ -72,14 +81,8 @@ public class SalesRemindersTest {
 
 	@Test
 	public void signingsAndPaymentsDueAndAppointmentsReminded() throws Throwable {
-		SalesFixture.building("BD");
-		SalesFixture.saleParameter("FCUSTOMERSIGNTIPDAYS = 5, FCUSTOMERSIGNTIPCONTINUEDAYS = 5, FDEBTTIPDAYS = 30, FDEBTTIPCONTINUEDAYS = 30");
-		String opp = SalesFixture.saleOpportunity("KH141", "孔十六", "13900001400");
-		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2L * 86400000));
-		op("A_SubscribeV", "create", "room", "BD201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY141", "model.oprValueObject.shouldHandleDate", due)));
+		String[] dueAndCustomer = contractDueInTwoDays("BD", "KH141", "孔十六", "13900001400", "QY141");
+		String due = dueAndCustomer[0], opp = dueAndCustomer[1];
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY141'");
 		String line = (String) one("select FOID from TSALEPAYPLAN where FPARENT = ?", contract);
 
