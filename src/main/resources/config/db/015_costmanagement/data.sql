@@ -107,3 +107,12 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- CostPredictionMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs and sets the columns it makes
+-- (getJqGridCustomTitles); with none, the lines grid's model and its export failed ("tableItem" is null):
+-- a detail UI of the line class holding the sub-class item of costPredictionLine.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_CostPredictionLine', 'CostPredictionLine', 'CostPredictionLine', 1, 0, 2, 'MC_CostPredictionLine', 'MUM_CostPrediction');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_CostPredictionLine', 'costPredictionLine', 1, 'costPredictionLine', 'costPredictionLine', 0, 0, 4,
+'MPR_CostPrediction_costPredictionLine', 0, 1, 0, 0, 0, 'MUI_CostPredictionLine');

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -24,10 +25,13 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 import org.evlaren.contractmanagement.ContractSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.web.ExcelTransferTest;
 
 import org.junit.Test;
 
@@ -962,6 +966,46 @@ public class CostJobsTest {
 		}
 		assertEquals(Arrays.asList(Arrays.asList("PAL_YC1", "100000", "90000", "40000", "-10000", "3"), Arrays.asList("PAL_YC2", "50000", "55000", "0", "5000", "3")),
 				lines);
+	}
+
+	/**
+	 * 015.5: a cost forecast's subject lines as the form's grid shows them (grid model of
+	 * costPredictionLine), exported to Excel from that grid: a row per subject of the project's account.
+	 */
+	@Test
+	public void costForecastLinesExported() throws Throwable {
+		ContractSupport.admin();
+		String project = "PROJECT_W6G";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'W6G-P', '导出预测项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_W6G', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_W6G', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_W6G', '导出科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		for (String[] s : new String[][] { { "PAL_W6G1", "W6G01", "4101", "70000", "80000" }, { "PAL_W6G2", "W6G02", "4102", "30000", "25000" } }) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_W6G', ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], "导出" + s[1], s[2], project);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST) VALUES (?, ?, ?, ?)", project, s[0], s[3], s[4]);
+		}
+		op("CostPrediction", "initial");
+		op("CostPrediction", "create");
+		pick("CostPrediction", "Project", "project", project);
+		assertNull(error(op("CostPrediction", "changeProject")));
+		JSONObject model = JSONObject.fromObject(multipart("CostPrediction", "getJqGridModel", "isAjaxEvent", "true", "property", "costPredictionLine", "tagParams",
+				"{\"property\":\"costPredictionLine\",\"edit\":true}"));
+		assertEquals("科目名称", model.getJSONArray("colNames").getString(2));
+		String file = ExcelTransferTest.match(op("CostPrediction", "exportToExcel", "grid", "true", "property", "costPredictionLine"), "class=\"file\" href=\"([^\"]+)\"")
+				.replace("&amp;", "&");
+		Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(ExcelTransferTest.download(file))).getSheetAt(0);
+		DataFormatter f = new DataFormatter();
+		int finalCost = 0;
+		while (!"<#finalCost#>".equals(f.formatCellValue(sheet.getRow(3).getCell(finalCost)))) {
+			finalCost++;
+		}
+		List<String> lines = new ArrayList<String>();
+		for (int r = 4; r <= sheet.getLastRowNum(); r++) {
+			lines.add(f.formatCellValue(sheet.getRow(r).getCell(0)) + " " + f.formatCellValue(sheet.getRow(r).getCell(finalCost)));
+		}
+		lines.sort(null);
+		assertEquals(Arrays.asList("导出W6G01(W6G01) 70000", "导出W6G02(W6G02) 30000"), lines);
 	}
 
 	/**
