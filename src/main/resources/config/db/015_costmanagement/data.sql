@@ -116,3 +116,29 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_CostPredictionLine', 'costPredictionLine', 1, 'costPredictionLine', 'costPredictionLine', 0, 0, 4,
 'MPR_CostPrediction_costPredictionLine', 0, 1, 0, 0, 0, 'MUI_CostPredictionLine');
+-- The profit registers' summary lines: ProjectTargetProfitRegisterMain and ProjectDynamicProfitRegisterMain edit them in a grid
+-- of the lines' sub-class item (detailRowEdit, getTableMUIItem) and export that grid (exportGrid); with no such item the
+-- grid had no column and its export no cell: a detail UI of each line class holding the sub-class item of its header
+-- property, a column per line property (as the detail lines above).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
+INSERT INTO LINEGRID VALUES ('ProjectTargetProfitRegister', 'targetIncomeSummaryLine', 'ProjectTargetProfitRegister', 'TargetIncomeSummaryLine', 'TargetIncomeSummaryLine'),
+('ProjectTargetProfitRegister', 'targetOutputSummaryLine', 'ProjectTargetProfitRegister', 'TargetOutputSummaryLine', 'TargetOutputSummaryLine'),
+('ProjectDynamicProfitRegister', 'saleIncomeSummaryLine', 'ProjectDynamicProfitRegister', 'SaleIncomeSummaryLine', 'SaleIncomeSummaryLine'),
+('ProjectDynamicProfitRegister', 'dynamicOutputSummaryLine', 'ProjectDynamicProfitRegister', 'DynamicOutputSummaryLine', 'DynamicOutputSummaryLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

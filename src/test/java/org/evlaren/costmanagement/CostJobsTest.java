@@ -178,6 +178,56 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList(PROJECT, 3), row("select FPROJECT, FSTATUS from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'DT-01'"));
 	}
 
+	/**
+	 * 015.2: the profit registers' income summary lines as their forms' grids show them (grid model of
+	 * the lines), exported to Excel from that grid: the line of the register reopened.
+	 */
+	@Test
+	public void targetProfitLinesExported() throws Throwable {
+		assertNull(projectVoucher("ProjectTargetProfitRegister", "voucherID", "W6G-MB1", "targetValueBeforeTax", "3000000", "targetProfit", "400000"));
+		String oid = (String) row("select FOID from TPROJECTTARGETPROFITREGISTER where FVOUCHERID = 'W6G-MB1'").get(0);
+		sql("INSERT INTO TTARGETINCOMESUMMARYLINE (FOID, FPARENT, FINDEX, FTARGETSALEAREA, FTARGETSALEAMOUNTBEFORETAX, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W6G_TISL1', ?, 1, 1200, 3000000, 3, '_DefaultCompanyOId')", oid);
+		op("ProjectTargetProfitRegister", "modify", "oid", oid);
+		assertEquals(Arrays.asList("1200 3000000"), exportedLines("ProjectTargetProfitRegister", "targetIncomeSummaryLine", "targetSaleArea", "targetSaleAmountBeforeTax"));
+	}
+
+	/** 015.2: as above, the dynamic profit register's sale income lines. */
+	@Test
+	public void dynamicProfitLinesExported() throws Throwable {
+		assertNull(projectVoucher("ProjectDynamicProfitRegister", "voucherID", "W6G-DT1", "dynamicValueBTax", "2600000", "dynamicProfit", "300000",
+				"reportYear", "2026", "reportMonth", "12"));
+		String oid = (String) row("select FOID from TPROJECTDYNAMICPROFITREGISTER where FVOUCHERID = 'W6G-DT1'").get(0);
+		sql("INSERT INTO TSALEINCOMESUMMARYLINE (FOID, FPARENT, FINDEX, FSOLDAREA, FSOLDAMOUNTBEFORETAX, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W6G_SISL1', ?, 1, 800, 1600000, 3, '_DefaultCompanyOId')", oid);
+		op("ProjectDynamicProfitRegister", "modify", "oid", oid);
+		assertEquals(Arrays.asList("800 1600000"), exportedLines("ProjectDynamicProfitRegister", "saleIncomeSummaryLine", "soldArea", "soldAmountBeforeTax"));
+	}
+
+	/** The grid of a form's lines (grid model, then its Excel export): per exported row, the cells of these columns. */
+	static List<String> exportedLines(String action, String property, String... columns) throws Throwable {
+		JSONObject model = JSONObject.fromObject(multipart(action, "getJqGridModel", "isAjaxEvent", "true", "property", property, "tagParams",
+				"{\"property\":\"" + property + "\",\"edit\":true}"));
+		assertTrue(model.toString(), model.getJSONArray("colNames").containsAll(Arrays.asList(columns)));
+		String file = ExcelTransferTest.match(op(action, "exportToExcel", "grid", "true", "property", property), "class=\"file\" href=\"([^\"]+)\"")
+				.replace("&amp;", "&");
+		Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(ExcelTransferTest.download(file))).getSheetAt(0);
+		DataFormatter f = new DataFormatter();
+		List<String> keys = new ArrayList<String>();
+		for (int c = 0; c < sheet.getRow(3).getLastCellNum(); c++) {
+			keys.add(f.formatCellValue(sheet.getRow(3).getCell(c)));
+		}
+		List<String> lines = new ArrayList<String>();
+		for (int r = 4; r <= sheet.getLastRowNum(); r++) {
+			String line = "";
+			for (String column : columns) {
+				line += (line.isEmpty() ? "" : " ") + plain(new java.math.BigDecimal(f.formatCellValue(sheet.getRow(r).getCell(keys.indexOf("<#" + column + "#>")))));
+			}
+			lines.add(line);
+		}
+		return lines;
+	}
+
 	/** 015.2: a project cost sheet (A_ECost) of the project; a second of the same code in the project is refused. */
 	@Test
 	public void projectCostSheet() throws Throwable {
