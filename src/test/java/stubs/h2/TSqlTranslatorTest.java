@@ -212,6 +212,16 @@ public class TSqlTranslatorTest {
 		assertEquals("c", one("select max(case FLEAF when 1 then foid else null end) from TFLAG"));
 	}
 
+	/** SQL Server types "case when x is null then 0 else x end" of a date column x as a date: the 0 is its day 0, 1900-01-01. */
+	@Test
+	public void nullDateTestGivesDayZero() throws Exception {
+		TSqlTranslator.bitColumns(conn);
+		assertEquals(2, ((Number) one("select count(*) from troom r where r.fdate > (select case when max(t.fdate) is null then 0 else max(t.fdate) end"
+				+ " from troom t where t.fparent = 'p2')")).intValue());
+		assertEquals(0, ((Number) one("select count(*) from troom r where r.fdate > (select case when max(t.fdate) is null then 0 else max(t.fdate) end"
+				+ " from troom t where t.fparent = 'p1')")).intValue());
+	}
+
 	/** Result columns are named as SQL Server names them: as the query writes them, through * of a derived table (paging). */
 	@Test
 	public void columnNamesAsWritten() throws Exception {

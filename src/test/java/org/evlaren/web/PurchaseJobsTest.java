@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.AfterClass;
@@ -505,6 +506,34 @@ public class PurchaseJobsTest {
 			assertNotNull(programme);
 		}
 		return programme;
+	}
+
+	/**
+	 * 030.2: a supplier's qualification evaluation drafted with one evaluator, whose online evaluation goes
+	 * through an approval process: the evaluator's save of it submits it, and its approval writes his score
+	 * into the evaluation.
+	 */
+	@Test
+	public void onlineEvaluationApproved() throws Throwable {
+		exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W7GEvalOnline', 'W7GEvalOnline', '在线评估', 1, 0, 0, 1, 1, 0, 'MC_AptitudEvaluateOnline', 'MUM_AptitudEvaluateOnline', 'MQS_AptitudEvaluateOnline')");
+		OfficeSupport.approvalProcess("W7GEvalOnline", "AptitudEvaluateOnline");
+		String type = saveNew("AptitudStickType", "TAPTITUDSTICKTYPE", "W7GZZ", "code", "W7GZZ", "name", "年度资质评估");
+		assertPage(ui.post("AptitudEvaluateStick", "create"), "form");
+		pick("AptitudEvaluateStick", "provider", "ProviderDirectory", supplier("W7G1", "石材加工厂"));
+		pick("AptitudEvaluateStick", "aptitudStickType", "AptitudStickType", type);
+		line("AptitudEvaluateStick", "aptitudEvaluateLine", new String[][] { { "staff", "Staff", "PUS1" } }, "template", "评估模板.doc", "rate", "100", "score", "0");
+		assertPage(ui.post("AptitudEvaluateStick", "tempSave", "model.oprValueObject.voucherID", "W7G-ZZ1", "model.oprValueObject.mapperDate", "2027-02-01 17:00:00"), "form");
+		Object online = value("select o.FOID from TAPTITUDEVALUATEONLINE o join TAPTITUDEVALUATE h on o.FAPTITUDEVALUATE = h.FOID"
+				+ " where h.FVOUCHERID = 'W7G-ZZ1' and h.FSTATUS = 1 and o.FSTATUS = 1 and o.FGESTOR = 'PUS1'");
+		Map<String, Object> form = WebSupport.params("operation", "modify", "activitycode", "W7GEvalOnline", "oid", online);
+		assertPage(WebSupport.post(ui.client, "/AptitudEvaluateOnline.action", form), "form");
+		form = WebSupport.params("operation", "save", "activitycode", "W7GEvalOnline", "model.oprValueObject.score", "85", "model.oprValueObject.result", "合格");
+		assertPage(WebSupport.post(ui.client, "/AptitudEvaluateOnline.action", form), "form");
+		assertEquals(2, count("select FSTATUS from TAPTITUDEVALUATEONLINE where FOID = ?", online));
+		OfficeSupport.approve("W7GEvalOnline", "AptitudEvaluateOnline", (String) online, "同意");
+		assertEquals("3 85.0000000000 合格 85.0000000000", value("select concat(o.FSTATUS, ' ', l.FSCORE, ' ', l.FRESULT, ' ', h.FSCORE) from TAPTITUDEVALUATEONLINE o"
+				+ " join TAPTITUDEVALUATE h on o.FAPTITUDEVALUATE = h.FOID join TAPTITUDEVALUATELINE l on l.FPARENT = h.FOID where o.FOID = ?", online));
 	}
 
 	/**

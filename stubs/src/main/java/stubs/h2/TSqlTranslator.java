@@ -9,7 +9,8 @@
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), an ORDER BY after a UNION naming an item of the first select's list
  * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
- * database, bitColumns).
+ * database, bitColumns), CASE WHEN x IS NULL THEN 0 ELSE x END of a date column x (or its MAX/MIN) with the 0 as SQL Server's
+ * day 0, 1900-01-01 (H2 does not combine a timestamp with an integer; the columns are read from the database, dateColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * H2's row id _ROWID_, which link tables without FOID have too), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
@@ -87,6 +88,13 @@ public final class TSqlTranslator {
 	/** Names (upper case) of the columns that are int (or smallint, tinyint) wherever they stand. */
 	private static volatile java.util.Set<String> intColumns = java.util.Collections.emptySet();
 
+	/** Names (upper case) of the columns that are dates (date, datetime) wherever they stand. */
+	private static volatile java.util.Set<String> dateColumns = java.util.Collections.emptySet();
+
+	/** "case when x is null then 0 else x end", x a column or its MAX/MIN (Hibernate's form of an HQL null test). */
+	private static final Pattern NULL_OR_ZERO = Pattern.compile("\\bcase\\s+when\\s+((?:max|min)\\s*\\(\\s*(?:\\w+\\.)?(\\w+)\\s*\\)|(?:\\w+\\.)?(\\w+))"
+			+ "\\s+is\\s+null\\s+then\\s+0\\s+else\\s+\\1\\s+end\\b", FLAGS);
+
 	private static final Pattern COLUMN = Pattern.compile("^\\s*(?:\\w+\\.)?(\\w+)\\s*$");
 
 	private static final Pattern CASE_RESULT = Pattern.compile("\\b(?:then|else)\\s+(\\S+?)\\s+(?=when\\b|else\\b|end\\b)", FLAGS);
@@ -102,7 +110,7 @@ public final class TSqlTranslator {
 		if (backup.find()) {
 			return "SCRIPT TO " + backup.group(1);
 		}
-		String s = INSERT_HEAD.matcher(bitTests(unionOrder(selectAliases(expressions(fullJoins(sql)))))).replaceFirst("$1INTO ");
+		String s = INSERT_HEAD.matcher(bitTests(dateZero(unionOrder(selectAliases(expressions(fullJoins(sql))))))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);
@@ -674,7 +682,22 @@ public final class TSqlTranslator {
 	/** A simple CASE on a column ("case column when 1 then ..."): a bit column is compared as a number there too. */
 	private static final Pattern BIT_CASE = Pattern.compile("\\bcase\\s+((?:\\w+\\.)?(\\w+))\\s+(?=when\\b)", FLAGS);
 
-	/** Adds the bit and the int columns of the database the connection opens (after its tables are created). */
+	/** The null test of a date column giving 0: SQL Server converts the 0 to its day 0 (the date column's type is the higher). */
+	private static String dateZero(String s) {
+		if (dateColumns.isEmpty()) {
+			return s;
+		}
+		Matcher m = NULL_OR_ZERO.matcher(s);
+		StringBuffer sb = new StringBuffer();
+		while (m.find()) {
+			String column = (m.group(2) != null ? m.group(2) : m.group(3)).toUpperCase(Locale.ROOT);
+			m.appendReplacement(sb, Matcher.quoteReplacement(dateColumns.contains(column)
+					? "case when " + m.group(1) + " is null then " + DAY_ZERO + " else " + m.group(1) + " end" : m.group()));
+		}
+		return m.appendTail(sb).toString();
+	}
+
+	/** Adds the bit, the int and the date columns of the database the connection opens (after its tables are created). */
 	public static void bitColumns(java.sql.Connection conn) throws java.sql.SQLException {
 		java.util.Set<String> names = new java.util.HashSet<String>(bitColumns);
 		java.sql.ResultSet rs = conn.createStatement().executeQuery(
@@ -693,6 +716,15 @@ public final class TSqlTranslator {
 		}
 		rs.close();
 		intColumns = names;
+		names = new java.util.HashSet<String>(dateColumns);
+		rs = conn.createStatement().executeQuery("select upper(COLUMN_NAME) from INFORMATION_SCHEMA.COLUMNS"
+				+ " where TABLE_SCHEMA <> 'INFORMATION_SCHEMA' group by upper(COLUMN_NAME)"
+				+ " having min(case when DATA_TYPE in ('DATE', 'TIMESTAMP') then 1 else 0 end) = 1");
+		while (rs.next()) {
+			names.add(rs.getString(1));
+		}
+		rs.close();
+		dateColumns = names;
 	}
 
 	/** "bitColumn = 1" in a condition as "CAST(bitColumn AS INT) = 1", on the text outside quotes. */
