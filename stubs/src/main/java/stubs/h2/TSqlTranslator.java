@@ -4,7 +4,7 @@
  * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
  * a length in CAST/CONVERT are 30 long; CONVERT with a style, a CONVERT(float) as text in style 0, DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
- * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
+ * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column, of a name the statement gives a COUNT or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), an ORDER BY after a UNION naming an item of the first select's list
  * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
@@ -346,7 +346,8 @@ public final class TSqlTranslator {
 			return (a.get(2).trim().equals("0") ? "ROUND(" : "TSQL_TRUNCATE(") + a.get(0) + "," + a.get(1) + ")";
 		}
 		Matcher column = lw.equals("sum") ? COLUMN.matcher(inner) : null;
-		if (lw.equals("count") || column != null && (column.matches() && intColumns.contains(column.group(1).toUpperCase(Locale.ROOT)) || intCase(inner, s))) {
+		if (lw.equals("count") || column != null && (column.matches() && (intColumns.contains(column.group(1).toUpperCase(Locale.ROOT))
+				|| Pattern.compile("\\bcount\\s*\\([^()]*\\)\\s+as\\s+\\[?" + column.group(1) + "\\b", FLAGS).matcher(s).find()) || intCase(inner, s))) {
 			Matcher over = Pattern.compile("^\\s*over\\s*\\(", FLAGS).matcher(s.substring(end[0]));
 			String window = "";
 			int open = over.find() ? end[0] + over.end() - 1 : -1;

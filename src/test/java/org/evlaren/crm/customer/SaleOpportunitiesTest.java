@@ -195,4 +195,23 @@ public class SaleOpportunitiesTest {
 		assertTrue(grid, grid.contains("\"salesName\":\"张销售\",\"leader\":\"false\",\"union\":\"true\"")
 				&& grid.contains("\"salesName\":\"李置业\",\"leader\":\"true\",\"union\":\"false\""));
 	}
+
+	/**
+	 * Two opportunities of a customer merged: the one kept is picked, the other chosen in the merge
+	 * dialog (its sales and queue numbers counted by the given SQL, none here); on saving, the merged
+	 * customer becomes a contact of the kept one and its opportunity goes.
+	 */
+	@Test
+	public void opportunitiesMerged() throws Throwable {
+		String keep = SalesFixture.saleOpportunity("W1GHB-K", "合并甲", "13977710001");
+		String merged = SalesFixture.saleOpportunity("W1GHB-M", "合并乙", "13977710002");
+		op("OpporunityMerge", "create");
+		op("OpporunityMerge", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		SalesFixture.select("OpporunityMerge", "saleOpporunity", "SaleOpporunity", keep);
+		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("OpporunityMerge", "chooseSaleOpporunity", "isUiEvent", "true", "oids", merged).trim());
+		assertNull(error(op("OpporunityMerge", "save", "model.oprValueObject.voucherID", "W1GHB-T", "model.oprValueObject.project", "P30PRJ")));
+		assertEquals(Arrays.asList("合并乙", "13977710002,13977710002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
+				+ " where o.FOID = ?", keep).get(0));
+		assertEquals(0, ((Number) one("select count(*) from TSALEOPPORUNITY where FOID = ?", merged)).intValue());
+	}
 }
