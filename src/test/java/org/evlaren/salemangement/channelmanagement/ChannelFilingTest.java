@@ -51,4 +51,41 @@ public class ChannelFilingTest {
 				org.evlaren.start.WebSupport.params("operation", "create", "activitycode", "CommissionRelu"));
 		assertTrue(rule.toString(), org.evlaren.start.StartSupport.isLicenceRefusal(rule.body));
 	}
+
+	/**
+	 * A filed customer taken to the site (报备带看): the take names its sales, the broker and the customer in its lines
+	 * (chosen in the line's prompt); on saving, the filed customer's history records the take (2, by the broker) and, as the channel platform's filings
+	 * do, becomes a customer with an opportunity of the project for its sales.
+	 */
+	@Test
+	public void filedCustomerTakenToTheSite() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1GTK-CH', 3, '_DefaultCompanyOId', 'W1GTK-QD', '带看渠道')",
+				"INSERT INTO TSALECHANNELPROJECTSETTING (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSUPPLIER, FREPORTTOTAKETIME) VALUES ('W1GTK-PS', 3, '_DefaultCompanyOId', 'P30PRJ', 'W1GTK-CH', 0)");
+		op("SupplierStaff", "create");
+		assertNull(error(op("SupplierStaff", "save", "model.oprValueObject.code", "W1GTK-JJR", "model.oprValueObject.name", "带看经纪人",
+				"model.oprValueObject.mobile", "13977720001", "model.oprValueObject.password", "123456", "model.oprValueObject.supplier.oid", "W1GTK-CH")));
+		String agent = (String) SalesFixture.one("select FOID from TSUPPLIERSTAFF where FMOBILE = '13977720001'");
+		op("ReportCustomer", "create");
+		assertNull(error(op("ReportCustomer", "save", "model.oprValueObject.voucherID", "W1GTK-BB", "model.oprValueObject.name", "带看客户甲",
+				"model.oprValueObject.mobile", "13977720002", "model.oprValueObject.project", "P30PRJ", "model.oprValueObject.agent.oid", agent,
+				"model.oprValueObject.supplier.oid", "W1GTK-CH")));
+		String filed = (String) SalesFixture.one("select FOID from TREPORTCUSTOMER where FMOBILE = '13977720002'");
+
+		op("ReportCustomerTake", "create");
+		op("ReportCustomerTake", "createDetail", "property", "reportCustomerTakeLine");
+		op("Prompt", "initial", "MClassCode", "ReportCustomer", "activitycode", "ReportCustomerTake");
+		op("Prompt", "select", "oid", filed, "activitycode", "ReportCustomerTake", "relation", "reportCustomer", "oprVO", "oprDetailValueObject");
+		assertNull(error(op("ReportCustomerTake", "saveDetail", "property", "reportCustomerTakeLine")));
+		SalesFixture.select("ReportCustomerTake", "agent", "SupplierStaff", agent);
+		SalesFixture.select("ReportCustomerTake", "supplier", "ProviderDirectory", "W1GTK-CH");
+		SalesFixture.select("ReportCustomerTake", "sales", "Staff", "P30STAFF1");
+		assertNull(error(op("ReportCustomerTake", "save", "model.oprValueObject.voucherID", "W1GTK-DK", "model.oprValueObject.project", "P30PRJ",
+				"model.oprValueObject.takeTime", "2026-12-16 10:00:00")));
+		assertEquals("[[3, 2026-12-16客户【带看客户甲】带看]]", rows("select FSTATUS, FREMARK from TREPORTCUSTOMERTAKE where FVOUCHERID = 'W1GTK-DK'").toString());
+		assertEquals("[[2, 带看经纪人, 客户带看！]]", rows("select FCUSTOMERSTATUS, FOPERATOR, FREMARK from TREPORTCUSTOMERHISTORY where FREPORTCUSTOMER = ? and FCUSTOMERSTATUS = 2",
+				filed).toString());
+		assertEquals("[[13977720002, P30PRJ, P30STAFF1]]", rows("select c.FOFFICETEL, o.FPROJECT, o.FSALES from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER"
+				+ " where c.FNAME = '带看客户甲'").toString());
+	}
 }
