@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.start.ProjectSite;
 import org.evlaren.start.WebSupport;
@@ -147,5 +149,20 @@ public class AnnualBudgetTest {
 		}
 		assertTrue(list, list.contains("<body class=\"detaillist\""));
 		assertEquals(2, list.split("name=\"row\"").length - 1);
+	}
+
+	/**
+	 * 012 annual budget book: the January row the budget's approval booked (its given INSERT names no year amounts)
+	 * reopened on the book's screen and saved as its form shows it: it stays in force with the amount booked.
+	 */
+	@Test
+	public void bookRowOfTheBudgetSavedAgain() throws Throwable {
+		budget();
+		String january = (String) value("select FOID from TANNUALBUDGETBOOK where FSUBJECT = ? and FMONTH = 1", office);
+		open("AnnualBudgetBook");
+		Matcher shown = Pattern.compile("name=\"model.oprValueObject.yearBudgetAmount\" value=\"([^\"]*)\"").matcher(op("AnnualBudgetBook", "modify", "oid", january));
+		assertTrue(shown.find());
+		assertNull(error(op("AnnualBudgetBook", "save", "model.oprValueObject.yearBudgetAmount", shown.group(1))));
+		assertEquals("3;10000;0", value("select FSTATUS || ';' || CAST(FBUDGETAMOUNT AS INT) || ';' || CAST(FYEARBUDGETAMOUNT AS INT) from TANNUALBUDGETBOOK where FOID = ?", january));
 	}
 }
