@@ -16,11 +16,14 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
+import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.ProjectSite;
 import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
@@ -396,5 +399,34 @@ public class CustomerServiceTest {
 	static String jsonError(String json) {
 		int i = json.indexOf("\"errors\":[\"");
 		return i < 0 ? null : json.substring(i + 11, json.indexOf('"', i + 11));
+	}
+
+	/**
+	 * 007 area measurement under an approval process: a room chosen for it, its measured areas entered in the lines'
+	 * grid, submitted and agreed; the agreement writes them into the room, the apportioned area their difference.
+	 */
+	@Test
+	public void roomMeasuredThroughItsApproval() throws Throwable {
+		// a project of the staff's, its area difference money item, a room of it
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W2G_P7', 'W2G-P7', '实测花园', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2G_PA7', 'W2G_P7', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W2G_PA7', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W2G_MN7', 'W2G-MN7', '面积补差款', 5, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSALEFUNDITEM (FOID, FPROJECT, FMONEYNAME, FSTATUS, FCOMPANYOID) VALUES ('W2G_SFI7', 'W2G_P7', 'W2G_MN7', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID) VALUES ('W2G_MR7', 'W2G-701', 'W2G-701', 'W2G_P7', 90, 80, 3,"
+				+ " '_DefaultCompanyOId')");
+		OfficeSupport.approvalProcess("MeasureHouseArea", "MeasureHouseArea");
+		open("MeasureHouseArea");
+		op("MeasureHouseArea", "create");
+		ProjectSite.choose("MeasureHouseArea", "project", "Project", "W2G_P7");
+		op("MeasureHouseArea", "saveMeasureHouseLines", "isAjaxEvent", "true", "oids", "W2G_MR7");
+		multipart("MeasureHouseArea", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"batchMeasureLine\",\"edit\":true}");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(multipart("MeasureHouseArea", "getJqGridData", "isAjaxEvent", "true", "property", "batchMeasureLine"));
+		assertTrue(line.find());
+		assertNull(error(multipart("MeasureHouseArea", "save", "model.oprValueObject.voucherID", "W2G-SC7", "JsonDataSrc_batchMeasureLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"98.5\",\"measureInnerArea\":\"80.2\"}]")));
+		OfficeSupport.approve("MeasureHouseArea", "MeasureHouseArea", oid("TMEASUREHOUSEAREA", "FVOUCHERID = ?", "W2G-SC7"), "同意");
+		assertEquals("3;98.50;80.20;18.30", value("select m.FSTATUS || ';' || CAST(r.FBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(r.FINNERAREA AS DECIMAL(10,2)) || ';'"
+				+ " || CAST(r.FAPPORTIONAREA AS DECIMAL(10,2)) from TMEASUREHOUSEAREA m, TROOM r where m.FVOUCHERID = 'W2G-SC7' and r.FOID = 'W2G_MR7'"));
 	}
 }
