@@ -59,3 +59,7 @@ INSERT INTO TMUIITEM (FOID, FNAME, FSTARTROW, FENDROW, FSTARTCOL, FENDCOL, FMUII
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
 ('MUII_AnnualBudgetEdit_lines', 'annualBudgetEditLine', 1, '预算明细', 'annualBudgetEditLine', 0, 0, 4, NULL, 'MPR_AnnualBudgetEdit_annualBudgetEditLine', 0, 1, 1, 0, 0, 'MUI_AnnualBudgetEdit_1');
+-- AnnualBudgetBook: its list's grid adds a total row for each year, month, company and department
+-- (AnnualBudgetBookMain.getJqGridJsonData reads each row's company): the company among the scheme's results
+MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) KEY (FOID) VALUES
+('MQR_AnnualBudgetBook_company', 'MQS_AnnualBudgetBook', 'MPR_AnnualBudgetBook_company', 'company', 'company', 1, 120, 22);

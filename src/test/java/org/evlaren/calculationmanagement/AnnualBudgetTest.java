@@ -165,4 +165,21 @@ public class AnnualBudgetTest {
 		assertNull(error(op("AnnualBudgetBook", "save", "model.oprValueObject.yearBudgetAmount", shown.group(1))));
 		assertEquals("3;10000;0", value("select FSTATUS || ';' || CAST(FBUDGETAMOUNT AS INT) || ';' || CAST(FYEARBUDGETAMOUNT AS INT) from TANNUALBUDGETBOOK where FOID = ?", january));
 	}
+
+	/**
+	 * 012 annual budget book, its list: two rows of one year, month, company and department found by their voucher ids;
+	 * the list's grid adds their total row (AnnualBudgetBookMain.getJqGridJsonData groups the rows by company too).
+	 */
+	@Test
+	public void bookListTotalsItsRows() throws Throwable {
+		sql("INSERT INTO TANNUALBUDGETBOOK (FOID, FVOUCHERID, FYEAR, FMONTH, FDEPARTMENT, FBUDGETAMOUNT, FBUDGETEXECUTEAMOUNT, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W2G_BK1', 'W2G-BK1', 2062, 3, ?, 1000, 200, 3, '_DefaultCompanyOId'), ('W2G_BK2', 'W2G-BK2', 2062, 3, ?, 500, 100, 3, '_DefaultCompanyOId')",
+				ProjectSite.DEPARTMENT, ProjectSite.DEPARTMENT);
+		open("AnnualBudgetBook");
+		op("AnnualBudgetBook", "find", "qyindex", "MQS_AnnualBudgetBook", "voucherIDMQC_AnnualBudgetBook_voucherIDMQC_AnnualBudgetBook_voucherID", "W2G-BK");
+		multipart("AnnualBudgetBook", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"\",\"name\":\"\",\"pager\":\"pager\",\"edit\":false,\"pageKey\":\"queryPage\",\"dataKey\":\"queryList\"}");
+		String data = multipart("AnnualBudgetBook", "getJqGridData", "isAjaxEvent", "true", "property", "");
+		assertTrue(data, data.contains("\"voucherID\":\"W2G-BK1\"") && data.matches("(?s).*\"budgetExecuteAmount\":300,[^}]*\"subject\":\"合计\".*"));
+	}
 }
