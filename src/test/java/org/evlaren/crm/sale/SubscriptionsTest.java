@@ -232,6 +232,30 @@ public class SubscriptionsTest {
 	}
 
 	/**
+	 * The sale analysis of the projects on sale (NowProjectSaleAnalysisReport) on a project of its own: of 住宅W5G an opened
+	 * unsold room registered at 800 000 with a side amount of 50 000 and an unopened one at 600 000; its export counts them
+	 * with their registered amounts.
+	 */
+	@Test
+	public void projectsOnSaleCountTheirRegisteredAmounts() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('W5GNPS_PRJ', 3, '_DefaultCompanyOId', 'W5GNPS', '在售苑W5G', true)",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W5GNPS_PA', 3, '_DefaultCompanyOId', 'W5GNPS_PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W5GNPS_PA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5GNPS_PT', 3, '_DefaultCompanyOId', 'W5GNPS', '住宅W5G')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FBINDSTATUS) VALUES"
+						+ " ('W5GNPS_RM1', 3, '_DefaultCompanyOId', 'W5G-1', 'W5G-1', 'W5GNPS_PRJ', 'W5GNPS_PT', 2, 1),"
+						+ " ('W5GNPS_RM2', 3, '_DefaultCompanyOId', 'W5G-2', 'W5G-2', 'W5GNPS_PRJ', 'W5GNPS_PT', 1, 1)",
+				"INSERT INTO TROOMAMOUNTBYREGIST (FOID, FSTATUS, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FBINDSTATUS, NAMOUNT, NSIDEAMOUNT) VALUES"
+						+ " ('W5GNPS_RA1', 3, 'W5GNPS_PRJ', 'W5GNPS_PT', 2, 1, 800000, 50000), ('W5GNPS_RA2', 3, 'W5GNPS_PRJ', 'W5GNPS_PT', 1, 1, 600000, 0)");
+		op("NowProjectSaleAnalysisReport", "initial", "virtual", "true");
+		assertTrue(op("NowProjectSaleAnalysisReport", "search", "isUiEvent", "true", "amountType", "1,2,3,4").contains("\"errors\":[]"));
+		// per project and property type: total 2 rooms 145 (ten thousands), opened unsold 1 room 85, unopened 1 room 60
+		String exported = SalesRemindersTest.exported("NowProjectSaleAnalysisReport");
+		assertTrue(exported, exported.matches("(?s).*\nW5GNPS_PRJ 在售苑W5G 住宅W5G 2\\.00 0\\.00 145\\.00 +0\\.00 +0\\.00 1 +85\\.00 1 +60\\.00 .*"));
+	}
+
+	/**
 	 * 004 (detail lines): an attached room added to a subscription on its screens (subscription, its
 	 * detail, the room collection): each lines list answers the room with the property type posted.
 	 */
