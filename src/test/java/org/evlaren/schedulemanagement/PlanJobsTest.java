@@ -851,6 +851,29 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031: the company plans' feedback (CompanyPlanFeedBack) asked for the tasks of the user's department and those he
+	 * examines (for plans an IN list of the empty string): a task of a company plan of its own answered by his
+	 * department is in the grid and in the export.
+	 */
+	@Test
+	public void companyPlanFeedBackOfTheDepartment() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FSTATUS, FCOMPANYOID) VALUES ('W5GCPF_PLAN', 'W5GCPF', '公司计划W5G', 4, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPLANTYPE, FRESPONSEDEPART, FSTRUID, FISLEAF, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5GCPF_LINE', 'W5GCPF-1', '年度经营目标W5G', 'W5GCPF_PLAN', 4, ?, '0001', 1, '2027-01-01', '2027-06-30', 3, '_DefaultCompanyOId')", DEPARTMENT);
+		String grid = ProjectSite.report("CompanyPlanFeedBack", "company=_DefaultCompanyOId&feedbackQueryPermission=2,4&sortType=1&progressStatus=-1");
+		assertTrue(grid, grid.contains("\"code\":\"W5GCPF-1\",\"name\":\"年度经营目标W5G\""));
+		WebSupport.Response page = WebSupport.get(ProjectSite.signIn(), "/CompanyPlanFeedBack.action?operation=exportToExcel&activitycode=CompanyPlanFeedBack&virtual=true");
+		jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(org.evlaren.web.ExcelTransferTest.download(org.evlaren.web.ExcelTransferTest.link(page)))).getSheet(0);
+		StringBuilder cells = new StringBuilder();
+		for (int r = 0; r < sheet.getRows(); r++) {
+			for (jxl.Cell cell : sheet.getRow(r)) {
+				cells.append(cell.getContents()).append(' ');
+			}
+		}
+		assertTrue(cells.toString(), cells.toString().contains("W5GCPF-1 年度经营目标W5G "));
+	}
+
+	/**
 	 * 031.10: the node deviation report lists a project's nodes reached (on time, late, early) of the
 	 * control levels chosen, with the days from the planned to the real end.
 	 */

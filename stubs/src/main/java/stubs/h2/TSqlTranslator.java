@@ -7,7 +7,7 @@
  * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), an ORDER BY after a UNION naming an item of the first select's list
- * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
+ * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column or alone in an IN list (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
  * database, bitColumns).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
@@ -297,6 +297,9 @@ public final class TSqlTranslator {
 
 	/** One function call, its arguments already translated; end[0] is the index after it. */
 	private static String call(String word, String lw, String space, String inner, String s, int[] end) {
+		if (lw.equals("in") && inner.trim().equals("''")) { // a list of the empty string alone: H2 reads it as = '' (see expressions)
+			return word + space + "(CAST('' AS VARCHAR))";
+		}
 		List<String> a = splitTopLevel(inner);
 		if (lw.equals("convert") && a.size() == 3) {
 			String type = a.get(0).trim();
