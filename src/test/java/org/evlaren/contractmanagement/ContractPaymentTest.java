@@ -10,21 +10,26 @@ import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.fushikang.Engine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.start.WebSupport;
+import org.evlaren.system.Screens;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
@@ -109,6 +114,54 @@ public class ContractPaymentTest {
 		assertEquals(Arrays.asList("W3B_NCCL1"), row("select FFOREIGN from TNONCONTRACTPAYMENTLINE where FPARENT = ?", payment));
 		assertEquals(null, error(op("A_NonContractPayment", "modify", "oid", payment)));
 		assertEquals(null, error(op("A_NonContractPayment", "changeContract")));
+	}
+
+	/**
+	 * A non-contract payment printed through its print model (printModel): the Word file's texts named in printdefine.properties
+	 * replaced by the payment's and its cost's values, the cost's audit opinions added as rows of its first table.
+	 */
+	@Test
+	public void nonContractPaymentPrintedThroughItsTemplate() throws Throwable {
+		op("A_NonContractPayment", "create");
+		sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FAMOUNT, FPROJECT, FHANDLER, FHANDERDEPART, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W8G_NCC', 'W8G-NCC1', '广告费', 500, ?, '王经办', 'DEPT_COST', 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
+		sql("INSERT INTO TNONCONTRACTCOSTLINE (FOID, FPARENT, FINDEX, FPAYMENTAMOUNT, FPAIDAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W8G_NCCL1', 'W8G_NCC', 1,"
+				+ " 500, 0, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TBALANCEMODE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8G_BM', 'W8G-BM1', '电汇', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TWFAUDIT (FOID, FSRCOID, FHANDLER, FRESULT, FOPINION, FVOUCHERDATE, FCREATETIME, FSTATUS, FCOMPANYOID) VALUES ('W8G_NCCA',"
+				+ " 'W8G_NCC', '李审批', 1, '同意付款', '2026-12-01', '2026-12-01 10:00:00', 3, '_DefaultCompanyOId')");
+		pick("A_NonContractPayment", "Project", "project", ContractSupport.PROJECT);
+		pick("A_NonContractPayment", "NonContractCost", "nonContractCost", "W8G_NCC");
+		assertEquals(null, error(op("A_NonContractPayment", "changeContract")));
+		assertEquals(null, save("A_NonContractPayment", "voucherID", "W8G-NCP1", "paymentAmount", "500", "paymentMode.oid", "W8G_BM"));
+		String payment = (String) row("select FOID from TNONCONTRACTPAYMENT where FVOUCHERID = 'W8G-NCP1'").get(0);
+
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("{单据号}：{费用名称} {付款金额}元，{付款方式}，{经办部门}{经办人}，{项目名称}");
+		doc.createTable(1, 1).getRow(0).getCell(0).setText("审批意见");
+		ByteArrayOutputStream docx = new ByteArrayOutputStream();
+		doc.write(docx);
+		doc.close();
+		Screens.open("Prtmodelmanager");
+		Screens.post("Prtmodelmanager", "create");
+		Screens.post("Prtmodelmanager", "createDetail", "property", "attachments");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "Prtmodelmanager");
+		fields.put("property", "attachments");
+		assertEquals(200, WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", "付款单.docx",
+				docx.toByteArray()).status);
+		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", "W8G-PM1", "model.oprValueObject.modelName", "非合同付款单",
+				"model.oprValueObject.activity.oid", "MA_A_NonContractPayment");
+		Object model = Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = 'W8G-PM1'");
+
+		Screens.open("A_NonContractPayment");
+		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(Screens.download("A_NonContractPayment", "printModel", "modelId", model,
+				"oid", payment)));
+		assertEquals("W8G-NCP1：广告费 500.0000000000元，电汇，成本部王经办，" + row("select FNAME from TPROJECT where FOID = ?", ContractSupport.PROJECT).get(0),
+				printed.getParagraphs().get(0).getText());
+		assertEquals("2026-12-01  李审批  同意  同意付款", printed.getTables().get(0).getRow(1).getCell(0).getText());
+		printed.close();
 	}
 
 	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */
