@@ -9,13 +9,17 @@ import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.Screens;
 import org.junit.Test;
 
 import net.sf.json.JSONObject;
@@ -91,6 +95,38 @@ public class SaleBoardsTest {
 		List<Map<String, Object>> statuses = (List<Map<String, Object>>) JSONObject.fromObject(op("A_RoomQuery", "getJqGridData", "isAjaxEvent", "true")).get("rows");
 		assertEquals("未推 25 1 100 10000 100|未售 75 3 280 10679 299", values(statuses, "roomStatus proportion cnt buildArea buildPrice roomAmount"));
 		assertEquals("2,", JSONObject.fromObject(op("A_RoomQuery", "queryPage", "roomOid", "BQ201")).getString("returnValue"));
+	}
+
+	/**
+	 * A room printed from the room query through its print model (printModel): the place holders named in room_printdefine.properties
+	 * filled from the room and from the values the page posts.
+	 */
+	@Test
+	public void roomPrintedThroughItsTemplate() throws Throwable {
+		SalesFixture.building("W8GB");
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("<#房间编号#> <#房间名称#>室，<#所在楼栋#>，建筑面积<#建筑面积#>，分摊<#分摊面积#>");
+		ByteArrayOutputStream docx = new ByteArrayOutputStream();
+		doc.write(docx);
+		doc.close();
+		Screens.open("Prtmodelmanager");
+		Screens.post("Prtmodelmanager", "create");
+		Screens.post("Prtmodelmanager", "createDetail", "property", "attachments");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "Prtmodelmanager");
+		fields.put("property", "attachments");
+		assertEquals(200, WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", "价格单.docx",
+				docx.toByteArray()).status);
+		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", "W8G-PM2", "model.oprValueObject.modelName", "房间价格单",
+				"model.oprValueObject.activity.oid", "MA_A_RoomQuery");
+		Object model = Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = 'W8G-PM2'");
+
+		Screens.open("A_RoomQuery");
+		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(Screens.download("A_RoomQuery", "printModel", "modelId", model, "oid", "W8GB201",
+				"roomOid", "W8GB201", "shareArea", "12.5", "printType", "word")));
+		assertEquals("W8GB-201 201室，W8GB楼，建筑面积100.0000000000，分摊12.5", printed.getParagraphs().get(0).getText());
+		printed.close();
 	}
 
 	/**
