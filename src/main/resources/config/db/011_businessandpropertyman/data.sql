@@ -67,3 +67,20 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_RentSplitMergeLine_buildArea', 'MUII_RentSplitMergeLine_buildArea', 80, 8, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
 ('MSPI_RentSplitMergeLine_innerArea', 'MUII_RentSplitMergeLine_innerArea', 80, 9, 0, 'MUII_RentSplitMerge_rentSplitMergeLine'),
 ('MSPI_RentSplitMergeLine_roomModel', 'MUII_RentSplitMergeLine_roomModel', 100, 10, 0, 'MUII_RentSplitMerge_rentSplitMergeLine');
+
+-- 011 rent prices: the rooms priced are a grid of the form (its getEditDetailProperty moenyPriceLine;
+-- HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines' sub-class item with the price entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_MoenyPrice_1', 'MoenyPrice', '租赁价格', 1, 0, 1, 'MC_MoenyPrice', 'MUM_MoenyPrice');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_MoenyPrice_lines', 'moenyPriceLine', 1, '价格明细', 'moenyPriceLine', 0, 0, 4, NULL, 'MPR_MoenyPrice_moenyPriceLine', 0, 1, 0, 0, 0, 'MUI_MoenyPrice_1'),
+('MUII_MoenyPriceLine_moneyName', 'moneyName', 1, '款项名称', 'moneyName', 0, 0, 1, NULL, 'MPR_MoenyPriceLine_moneyName', 0, 0, 0, 0, 0, NULL),
+('MUII_MoenyPriceLine_unitPrice', 'unitPrice', 1, '单价', 'unitPrice', 0, 0, 7, NULL, 'MPR_MoenyPriceLine_unitPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_MoenyPriceLine_unitTime', 'unitTime', 1, '单价计量单位', 'unitTime', 0, 0, 7, NULL, 'MPR_MoenyPriceLine_unitTime', 0, 0, 0, 0, 0, NULL),
+('MUII_MoenyPriceLine_totalMoney', 'totalMoney', 1, '房屋租金', 'totalMoney', 0, 0, 7, NULL, 'MPR_MoenyPriceLine_totalMoney', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_MoenyPriceLine_moneyName', 'MUII_MoenyPriceLine_moneyName', 120, 1, 0, 'MUII_MoenyPrice_lines'),
+('MSPI_MoenyPriceLine_unitPrice', 'MUII_MoenyPriceLine_unitPrice', 80, 2, 0, 'MUII_MoenyPrice_lines'),
+('MSPI_MoenyPriceLine_unitTime', 'MUII_MoenyPriceLine_unitTime', 80, 3, 0, 'MUII_MoenyPrice_lines'),
+('MSPI_MoenyPriceLine_totalMoney', 'MUII_MoenyPriceLine_totalMoney', 100, 4, 0, 'MUII_MoenyPrice_lines');

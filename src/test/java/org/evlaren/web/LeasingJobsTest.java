@@ -12,13 +12,18 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.IMessage;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.sms.DefaultSmsEngine;
 import org.evlaren.messagecenter.engine.sms.ISmsMessage;
+import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
@@ -582,5 +587,43 @@ public class LeasingJobsTest {
 				+ "&MClassCode=Project&relation=project&setParam=true").body;
 		assertTrue(list, list.contains("W1F1PA"));
 		assertFalse(list, list.contains("W1F1PB"));
+	}
+
+	/** An operation of the rent price screen on the activity W2GMoenyPrice (posted as the page's scripts post it). */
+	private static Response price(String operation, String... fields) throws Exception {
+		Map<String, String> m = new LinkedHashMap<String, String>();
+		m.put("operation", operation);
+		m.put("activitycode", "W2GMoenyPrice");
+		for (int i = 0; i < fields.length; i += 2) {
+			m.put(fields[i], fields[i + 1]);
+		}
+		return WebSupport.upload(ui.client, "/MoenyPrice.action", m, null, null, null);
+	}
+
+	/**
+	 * 011 rent prices under an approval process (on an activity of its own of the price screen): a room chosen, its rent
+	 * entered in the lines' grid (money item 租金, unit price, unit, rent), submitted and agreed; the agreement writes the
+	 * price into the room.
+	 */
+	@Test
+	public void rentPriceWrittenIntoTheRoomOnApproval() throws Throwable {
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W2G_MN9', 'W2G-MN9', '租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W2G_R9', 'W2G-901', 'W2G-901', 'LJ_P', 1, 50, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W2GMoenyPrice', 'W2GMoenyPrice', '租赁价格', 1, 0, 0, 1, 1, 0, 'MC_MoenyPrice', 'MUM_MoenyPrice', 'MQS_MoenyPrice')");
+		OfficeSupport.approvalProcess("W2GMoenyPrice", "MoenyPrice");
+		WebSupport.get(ui.client, "/activity?activityCode=W2GMoenyPrice");
+		price("create");
+		price("setRoomVO", "isAjaxEvent", "true", "property", "moenyPriceLine", "oid", "W2G_R9,");
+		price("getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"moenyPriceLine\",\"edit\":true}");
+		String data = price("getJqGridData", "isAjaxEvent", "true", "property", "moenyPriceLine").body;
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertPage(price("save", "model.oprValueObject.voucherID", "W2G-MP9", "JsonDataSrc_moenyPriceLine", "[{\"oid\":\"" + line.group(1)
+				+ "\",\"oprStatus\":\"1\",\"moneyName\":\"租金,W2G-MN9,W2G_MN9\",\"unitPrice\":\"3\",\"unitTime\":\"1\",\"totalMoney\":\"4500\"}]"), "form");
+		OfficeSupport.approve("W2GMoenyPrice", "MoenyPrice", (String) value("select FOID from TMOENYPRICE where FVOUCHERID = 'W2G-MP9'"), "同意");
+		assertEquals("3;3;1;4500", value("select p.FSTATUS || ';' || CAST(r.FUNITPRICE AS INT) || ';' || r.FUNITTIME || ';' || CAST(r.FTOTALMONEY AS INT)"
+				+ " from TMOENYPRICE p, TROOM r where p.FVOUCHERID = 'W2G-MP9' and r.FOID = 'W2G_R9'"));
 	}
 }
