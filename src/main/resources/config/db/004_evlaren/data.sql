@@ -4425,3 +4425,20 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_RemindSaleQuery_buildPrice', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_buildPrice', 'buildPrice', 'buildPrice', 1, 120, 7),
 ('MQR_RemindSaleQuery_agreementAmount', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_agreementAmount', 'agreementAmount', 'agreementAmount', 1, 120, 8),
 ('MQR_RemindSaleQuery_status', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_status', 'status', 'status', 1, 120, 9);
+-- AdvertisingMediaLine and SaleCostTypeLine: the prompts of the forms' mediaLine (SaleOpporunity's screens, ProjectAdvertising)
+-- and costTypeLine (SaleCost) fields list the lines by their class's scheme, and the classes had none; AdvertisingMediaLine's
+-- under the code CustomerCharacteristicsAnalysisReportMain names (AdvertisingMediaLineQuery)
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_AdvertisingMediaLineQuery', 'AdvertisingMediaLineQuery', 'AdvertisingMediaLineQuery', 1, 2, 1, 'MC_AdvertisingMediaLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_AdvertisingMediaLineQuery_lineName', 'MQS_AdvertisingMediaLineQuery', 'MPR_AdvertisingMediaLine_lineName', 'lineName', 'lineName', 1, 120, 1),
+('MQR_AdvertisingMediaLineQuery_parent.name', 'MQS_AdvertisingMediaLineQuery', 'MPR_AdvertisingMedia_name', 'parent.name', 'parent.name', 1, 120, 2),
+('MQR_AdvertisingMediaLineQuery_status', 'MQS_AdvertisingMediaLineQuery', 'MPR_AdvertisingMediaLine_status', 'status', 'status', 1, 120, 3);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_AdvertisingMediaLineQuery_lineName', 'MQS_AdvertisingMediaLineQuery', 'MPR_AdvertisingMediaLine_lineName', 'lineName', 'lineName', 8, 1, 1);
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleCostTypeLine', 'SaleCostTypeLine_default', 'SaleCostTypeLine默认方案', 1, 2, 1, 'MC_SaleCostTypeLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_SaleCostTypeLine_lineName', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_lineName', 'lineName', 'lineName', 1, 120, 1),
+('MQR_SaleCostTypeLine_parent.name', 'MQS_SaleCostTypeLine', 'MPR_SaleCostType_name', 'parent.name', 'parent.name', 1, 120, 2),
+('MQR_SaleCostTypeLine_status', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_status', 'status', 'status', 1, 120, 3);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_SaleCostTypeLine_lineName', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_lineName', 'lineName', 'lineName', 8, 1, 1);

@@ -195,4 +195,19 @@ public class SaleOpportunitiesTest {
 		assertTrue(grid, grid.contains("\"salesName\":\"张销售\",\"leader\":\"false\",\"union\":\"true\"")
 				&& grid.contains("\"salesName\":\"李置业\",\"leader\":\"true\",\"union\":\"false\""));
 	}
+
+	/** The form's media line chosen through its prompt (mediaLine): the prompt lists the line of the test's own media, the chosen line is saved. */
+	@Test
+	public void mediaLineChosenThroughItsPrompt() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KHW6H", "媒体一", "13900006801");
+		exec("INSERT INTO TADVERTISINGMEDIA (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W6HMD1', 3, '_DefaultCompanyOId', 'W6HMD1', '户外W6H')",
+				"INSERT INTO TADVERTISINGMEDIALINE (FOID, FSTATUS, FCOMPANYOID, FLINENAME, FPARENT) VALUES ('W6HML1', 3, '_DefaultCompanyOId', '路牌W6H', 'W6HMD1')");
+		String node = "BFPID000000LFY0001$SaleOpporunity";
+		op("SaleOpporunity", "modify", "nodeCode", node, "oid", opp);
+		String prompt = op("Prompt", "initial", "MClassCode", "AdvertisingMediaLine", "activitycode", "SaleOpporunity", "property", "lineName", "relation", "mediaLine");
+		assertTrue(prompt, prompt.matches("(?s).*value=\"W6HML1\"/></td><td><a [^>]*>路牌W6H</a></td><td>户外W6H</td>.*"));
+		op("Prompt", "select", "oid", "W6HML1", "activitycode", "SaleOpporunity", "relation", "mediaLine");
+		assertNull(error(op("SaleOpporunity", "save", "nodeCode", node)));
+		assertEquals("W6HML1", one("select FMEDIALINE from TSALEOPPORUNITY where FOID = ?", opp));
+	}
 }

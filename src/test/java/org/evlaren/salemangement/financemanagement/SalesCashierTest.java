@@ -390,4 +390,17 @@ public class SalesCashierTest {
 		String grid = op("CertificateEdit", "getJqGridData", "property", "certificateEditLine", "isAjaxEvent", "true");
 		assertTrue(grid, grid.matches("(?s).*\"broAmountLender\":\"?6,?500.*") && grid.matches("(?s).*\"loanAmountLender\":\"?6,?500.*"));
 	}
+
+	/** A sales cost's cost type line chosen through its prompt (costTypeLine): the prompt lists the test's own line, the chosen line is saved. */
+	@Test
+	public void costTypeLineChosenThroughItsPrompt() throws Throwable {
+		exec("INSERT INTO TSALECOSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W6HCT1', 3, '_DefaultCompanyOId', 'W6HCT1', '推广费W6H')",
+				"INSERT INTO TSALECOSTTYPELINE (FOID, FSTATUS, FCOMPANYOID, FLINENAME, FPARENT) VALUES ('W6HCTL1', 3, '_DefaultCompanyOId', '物料W6H', 'W6HCT1')");
+		op("SaleCost", "create");
+		String prompt = op("Prompt", "initial", "MClassCode", "SaleCostTypeLine", "activitycode", "SaleCost", "property", "lineName", "relation", "costTypeLine");
+		assertTrue(prompt, prompt.matches("(?s).*value=\"W6HCTL1\"/></td><td><a [^>]*>物料W6H</a></td><td>推广费W6H</td>.*"));
+		op("Prompt", "select", "oid", "W6HCTL1", "activitycode", "SaleCost", "relation", "costTypeLine");
+		assertNull(error(op("SaleCost", "save", "model.oprValueObject.voucherID", "W6HSC1", "model.oprValueObject.project", "P30PRJ")));
+		assertEquals("W6HCTL1", one("select FCOSTTYPELINE from TSALECOST where FVOUCHERID = 'W6HSC1'"));
+	}
 }
