@@ -251,6 +251,21 @@ public class FinanceJobsTest {
 	}
 
 	/**
+	 * 019 ProjectAnnualSaleRanking: the year's plan is summed over VSalePlanMonthLine (the plan lines' months), which
+	 * the query now finds; it stops further on, at the receivable sum of the given SQL (RIMBizAnalysisDomain.java:290,
+	 * famount-fpayedAmount unqualified over TSALEPAYPLAN and TSUBSCRIBEV, which both have FPAYEDAMOUNT).
+	 */
+	@Test
+	public void annualSaleRankingFindsThePlansMonths() throws Throwable {
+		Client c = SiteSupport.session();
+		Calendar now = Calendar.getInstance();
+		report(c, "ProjectAnnualSaleRanking", "company", "_DefaultCompanyOId", "year", String.valueOf(now.get(Calendar.YEAR)),
+				"month", String.valueOf(now.get(Calendar.MONTH) + 1), "project", PROJECT);
+		String answer = post(c, "ProjectAnnualSaleRanking", "queryData", "virtual", "true").body;
+		assertTrue(answer, answer.contains("Ambiguous column name \"fpayedAmount\"") && !answer.toUpperCase().contains("VSALEPLANMONTHLINE\" NOT FOUND"));
+	}
+
+	/**
 	 * 019.2: with the financing of cost claims on (contract settings), a claim takes this month's
 	 * approved financing plan line of its project, payer unit and department (not the line of no
 	 * project) and keeps it.
