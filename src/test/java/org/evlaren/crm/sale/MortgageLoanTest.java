@@ -86,4 +86,39 @@ public class MortgageLoanTest {
 		String footer = op("BankMortageWeekReport", "getFooterData", "isUiEvent", "true");
 		assertTrue(footer, footer.contains("{\"roomCount\":3,\"mAmountTotal\":1300000,") && footer.contains("共计"));
 	}
+
+	/**
+	 * 004.13 Mortgage disbursement taken back: a batch in force saved again takes back its receipt and
+	 * makes it anew; cancelled, it takes back the receipt for good and is cancelled (7).
+	 */
+	@Test
+	public void loanTakenBackRemovesItsReceipt() throws Throwable {
+		SalesFixture.building("W7HB");
+		String opp = SalesFixture.saleOpportunity("W7HKH1", "沈十八", "13900000931");
+		op("A_SubscribeV", "create", "room", "W7HB201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W7H-QY1")));
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W7H-QY1'");
+		exec("UPDATE TSUBSCRIBEV SET FSALEVOUCHERTYPE = 3, FTAXRATE = 9 WHERE FOID = '" + contract + "'",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+						+ " VALUES ('W7HMN4', 3, '_DefaultCompanyOId', 'W7HSD', '商业贷款', 2, 2)",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT) VALUES"
+						+ " ('W7HSPP1', 3, '_DefaultCompanyOId', 'P30PRJ', 'W7HB201', '" + opp + "', 'W7HMN4', 600000)");
+		op("BatchLoan", "create");
+		op("BatchLoan", "changeSaleContracts", "isUiEvent", "true", "oids", "W7HSPP1");
+		assertNull(error(op("BatchLoan", "save", "model.oprValueObject.voucherID", "W7H-FK1", "model.oprValueObject.loanType", "1",
+				"model.oprValueObject.loanDate", "2030-04-01", "model.oprValueObject.balanceMode.oid", "P30BM1", "model.oprValueObject.loanMoneySUM", "600000")));
+		String loan = (String) one("select FOID from TBATCHLOAN where FVOUCHERID = 'W7H-FK1'");
+		String receipt = "select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHEROID = '" + contract + "'";
+		Object first = one(receipt);
+		op("BatchLoan", "modify", "oid", loan);
+		assertNull(error(op("BatchLoan", "save", "model.oprValueObject.loanMoneySUM", "600000")));
+		List<List<Object>> anew = rows(receipt);
+		assertEquals(1, anew.size());
+		assertTrue(!first.equals(anew.get(0).get(0)));
+		assertNull(error(op("BatchLoan", "cancel", "oid", loan)));
+		assertEquals(7, ((Number) one("select FSTATUS from TBATCHLOAN where FOID = ?", loan)).intValue());
+		assertEquals(0, rows(receipt).size());
+	}
 }
