@@ -74,4 +74,43 @@ public class PrintTemplateTest {
 			pdf.close();
 		}
 	}
+
+	/**
+	 * A class's print setting (PrtModelSetting) names a template's fields: one by SQL, one by an OGNL expression, each
+	 * taking the record's values through its own place holders (<#oid#>, <#code#>), which are put into the SQL and the
+	 * expression before they run.
+	 */
+	@Test
+	public void printSettingFieldsTakeTheRecordsValues() throws Throwable {
+		Screens.open("A_FitmentScheme");
+		Screens.post("A_FitmentScheme", "create");
+		Screens.post("A_FitmentScheme", "save", "model.oprValueObject.code", "W8G-FS1", "model.oprValueObject.name", "精装方案");
+		Object scheme = Screens.value("select FOID from TFITMENTSCHEME where FCODE = 'W8G-FS1'");
+		Screens.sql("INSERT INTO TPRTMODELSETTING (FOID, FMCLASS, FSTATUS, FCOMPANYOID) VALUES ('W8G_PS', 'MC_FitmentScheme', 3, '_DefaultCompanyOId')");
+		Screens.sql("INSERT INTO TPRTMODELSETTINGLINE (FOID, FPARENT, FNAME, FPROPERTYPATH, FDATATYPE, FINDEX, FSTATUS) VALUES"
+				+ " ('W8G_PSL1', 'W8G_PS', '方案名称', ?, 9, 1, 3), ('W8G_PSL2', 'W8G_PS', '编号小写', ?, 10, 2, 3)",
+				"select FNAME from TFITMENTSCHEME where FOID = '<#oid#>'", "<#code#>.toLowerCase()");
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("<#方案名称#>（<#编号小写#>）");
+		ByteArrayOutputStream docx = new ByteArrayOutputStream();
+		doc.write(docx);
+		doc.close();
+		Screens.open("Prtmodelmanager");
+		Screens.post("Prtmodelmanager", "create");
+		Screens.post("Prtmodelmanager", "createDetail", "property", "attachments");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "Prtmodelmanager");
+		fields.put("property", "attachments");
+		WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", "装修方案.docx", docx.toByteArray());
+		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", "W8G-PM4", "model.oprValueObject.modelName", "装修方案",
+				"model.oprValueObject.activity.oid", "MA_A_FitmentScheme");
+		Object model = Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = 'W8G-PM4'");
+
+		Screens.open("A_FitmentScheme");
+		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(
+				Screens.download("A_FitmentScheme", "printModel", "modelId", model, "oid", scheme, "printType", "word")));
+		assertEquals("精装方案（w8g-fs1）", printed.getParagraphs().get(0).getText());
+		printed.close();
+	}
 }

@@ -80,8 +80,8 @@ public class FileUploadStatus {
 	}
 
 	public String getPath() {
-		// Returns the absolute path with "/" turned into a backslash, e.g. "a/b.txt" becomes
-		// "a\b.txt".
+		// Returns the absolute path with backslashes turned into "/", e.g. "a\b.txt" becomes
+		// "a/b.txt".
 		return file == null ? null : StringUtils.replaceAll(file.getAbsolutePath(), "/", "\\\\");
 	}
 
