@@ -125,11 +125,11 @@ UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID = 'MPR_HouseMortgageLoan_contract'
 -- 007 area measurement: the rooms measured are a grid of the form (its getEditDetailProperty batchMeasureLine;
 -- HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines' sub-class item with the measured areas.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
-('MUI_MeasureHouseArea_1', 'MeasureHouseArea', '面积实测', 1, 0, 1, 'MC_MeasureHouseArea', 'MUM_MeasureHouseArea');
+('MUI_MeasureHouseArea_2', 'MeasureHouseArea', '面积实测', 1, 0, 1, 'MC_MeasureHouseArea', 'MUM_MeasureHouseArea');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
 ('MUII_MeasureHouseArea_lines', 'batchMeasureLine', 1, '实测明细', 'batchMeasureLine', 0, 0, 4,
-'MPR_MeasureHouseArea_batchMeasureLine', 0, 1, 0, 0, 0, 'MUI_MeasureHouseArea_1'),
+'MPR_MeasureHouseArea_batchMeasureLine', 0, 1, 0, 0, 0, 'MUI_MeasureHouseArea_2'),
 ('MUII_BatchMeasureLine_measureBuildArea', 'measureBuildArea', 1, '实测建筑面积', 'measureBuildArea', 0, 0, 7, 'MPR_BatchMeasureLine_measureBuildArea', 0, 0, 0, 0, 0, NULL),
 ('MUII_BatchMeasureLine_measureInnerArea', 'measureInnerArea', 1, '实测套内面积', 'measureInnerArea', 0, 0, 7, 'MPR_BatchMeasureLine_measureInnerArea', 0, 0, 0, 0, 0, NULL);
 MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES

@@ -71,10 +71,10 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 -- 011 rent prices: the rooms priced are a grid of the form (its getEditDetailProperty moenyPriceLine;
 -- HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines' sub-class item with the price entered.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
-('MUI_MoenyPrice_1', 'MoenyPrice', '租赁价格', 1, 0, 1, 'MC_MoenyPrice', 'MUM_MoenyPrice');
+('MUI_MoenyPrice_2', 'MoenyPrice', '租赁价格', 1, 0, 1, 'MC_MoenyPrice', 'MUM_MoenyPrice');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
-('MUII_MoenyPrice_lines', 'moenyPriceLine', 1, '价格明细', 'moenyPriceLine', 0, 0, 4, NULL, 'MPR_MoenyPrice_moenyPriceLine', 0, 1, 0, 0, 0, 'MUI_MoenyPrice_1'),
+('MUII_MoenyPrice_lines', 'moenyPriceLine', 1, '价格明细', 'moenyPriceLine', 0, 0, 4, NULL, 'MPR_MoenyPrice_moenyPriceLine', 0, 1, 0, 0, 0, 'MUI_MoenyPrice_2'),
 ('MUII_MoenyPriceLine_moneyName', 'moneyName', 1, '款项名称', 'moneyName', 0, 0, 1, NULL, 'MPR_MoenyPriceLine_moneyName', 0, 0, 0, 0, 0, NULL),
 ('MUII_MoenyPriceLine_unitPrice', 'unitPrice', 1, '单价', 'unitPrice', 0, 0, 7, NULL, 'MPR_MoenyPriceLine_unitPrice', 0, 0, 0, 0, 0, NULL),
 ('MUII_MoenyPriceLine_unitTime', 'unitTime', 1, '单价计量单位', 'unitTime', 0, 0, 7, NULL, 'MPR_MoenyPriceLine_unitTime', 0, 0, 0, 0, 0, NULL),
