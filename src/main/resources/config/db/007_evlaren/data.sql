@@ -135,3 +135,19 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
 ('MSPI_BatchMeasureLine_measureBuildArea', 'MUII_BatchMeasureLine_measureBuildArea', 100, 1, 0, 'MUII_MeasureHouseArea_lines'),
 ('MSPI_BatchMeasureLine_measureInnerArea', 'MUII_BatchMeasureLine_measureInnerArea', 100, 2, 0, 'MUII_MeasureHouseArea_lines');
+
+-- 007 house papers loan: the steps handled are a grid of the form (its getEditDetailProperty housePapersLoanLine, made
+-- by createNewValueObject from the schedule's type 3 steps): a UI of the screen holding the lines' sub-class item.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_HousePapersLoan_2', 'HousePapersLoan', '房产证借出', 1, 0, 1, 'MC_HousePapersLoan', 'MUM_HousePapersLoan');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_HousePapersLoan_lines', 'housePapersLoanLine', 1, '办理明细', 'housePapersLoanLine', 0, 0, 4,
+'MPR_HousePapersLoan_housePapersLoanLine', 0, 1, 0, 0, 0, 'MUI_HousePapersLoan_2'),
+('MUII_HousePapersLoanLine_loanRegister', 'loanRegister', 1, '办理事项', 'loanRegister', 0, 0, 7, 'MPR_HousePapersLoanLine_loanRegister', 0, 0, 0, 0, 0, NULL),
+('MUII_HousePapersLoanLine_processDate', 'processDate', 1, '办理日期', 'processDate', 0, 0, 3, 'MPR_HousePapersLoanLine_processDate', 0, 0, 0, 0, 0, NULL),
+('MUII_HousePapersLoanLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_HousePapersLoanLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HousePapersLoanLine_loanRegister', 'MUII_HousePapersLoanLine_loanRegister', 120, 1, 0, 'MUII_HousePapersLoan_lines'),
+('MSPI_HousePapersLoanLine_processDate', 'MUII_HousePapersLoanLine_processDate', 90, 2, 0, 'MUII_HousePapersLoan_lines'),
+('MSPI_HousePapersLoanLine_remark', 'MUII_HousePapersLoanLine_remark', 200, 3, 0, 'MUII_HousePapersLoan_lines');

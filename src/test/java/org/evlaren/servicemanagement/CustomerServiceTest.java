@@ -429,4 +429,21 @@ public class CustomerServiceTest {
 		assertEquals("3;98.50;80.20;18.30", value("select m.FSTATUS || ';' || CAST(r.FBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(r.FINNERAREA AS DECIMAL(10,2)) || ';'"
 				+ " || CAST(r.FAPPORTIONAREA AS DECIMAL(10,2)) from TMEASUREHOUSEAREA m, TROOM r where m.FVOUCHERID = 'W2G-SC7' and r.FOID = 'W2G_MR7'"));
 	}
+
+	/** 007 house papers loan: a step of the schedule (type 3) is a line of the form's grid; its date and remark entered there are saved. */
+	@Test
+	public void papersLoanStepEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TSCHEDULEMAINTAIN (FOID, FCODE, FNAME, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('W2H_SM1', 'W2H-SM1', '领证W2H', 3, 3, '_DefaultCompanyOId')");
+		open("HousePapersLoan");
+		op("HousePapersLoan", "create");
+		multipart("HousePapersLoan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"housePapersLoanLine\",\"edit\":true}");
+		String data = multipart("HousePapersLoan", "getJqGridData", "isAjaxEvent", "true", "property", "housePapersLoanLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"[^{}]*领证W2H|领证W2H[^{}]*\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		String oid = line.group(1) != null ? line.group(1) : line.group(2);
+		assertNull(error(multipart("HousePapersLoan", "save", "model.oprValueObject.voucherID", "W2H-PL1", "JsonDataSrc_housePapersLoanLine",
+				"[{\"oid\":\"" + oid + "\",\"oprStatus\":\"1\",\"loanRegister\":\"领证W2H\",\"processDate\":\"2026-04-03\",\"remark\":\"已领W2H\"}]")));
+		assertEquals("2026-04-03;已领W2H", value("select FORMATDATETIME(l.FPROCESSDATE, 'yyyy-MM-dd') || ';' || l.FREMARK from THOUSEPAPERSLOANLINE l, THOUSEPAPERSLOAN p"
+				+ " where l.FPARENT = p.FOID and p.FVOUCHERID = 'W2H-PL1' and l.FLOANREGISTER = '领证W2H'"));
+	}
 }
