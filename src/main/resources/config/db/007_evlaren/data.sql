@@ -151,3 +151,19 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_HousePapersLoanLine_loanRegister', 'MUII_HousePapersLoanLine_loanRegister', 120, 1, 0, 'MUII_HousePapersLoan_lines'),
 ('MSPI_HousePapersLoanLine_processDate', 'MUII_HousePapersLoanLine_processDate', 90, 2, 0, 'MUII_HousePapersLoan_lines'),
 ('MSPI_HousePapersLoanLine_remark', 'MUII_HousePapersLoanLine_remark', 200, 3, 0, 'MUII_HousePapersLoan_lines');
+
+-- 007 house area measurement: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- houseAreaActualMeasureLine): a UI of the screen holding the lines' sub-class item with the measured areas.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_HouseAreaActualMeasure_2', 'A_HouseAreaActualMeasure', '房屋面积实测', 1, 0, 1, 'MC_HouseAreaActualMeasure', 'MUM_A_HouseAreaActualMeasure');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_HouseAreaActualMeasure_lines', 'houseAreaActualMeasureLine', 1, '实测明细', 'houseAreaActualMeasureLine', 0, 0, 4,
+'MPR_HouseAreaActualMeasure_houseAreaActualMeasureLine', 0, 1, 0, 0, 0, 'MUI_A_HouseAreaActualMeasure_2'),
+('MUII_HouseAreaActualMeasureLine_measureBuildArea', 'measureBuildArea', 1, '实测建筑面积', 'measureBuildArea', 0, 0, 7, 'MPR_HouseAreaActualMeasureLine_measureBuildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseAreaActualMeasureLine_measureInnerArea', 'measureInnerArea', 1, '实测套内面积', 'measureInnerArea', 0, 0, 7, 'MPR_HouseAreaActualMeasureLine_measureInnerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseAreaActualMeasureLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_HouseAreaActualMeasureLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseAreaActualMeasureLine_measureBuildArea', 'MUII_HouseAreaActualMeasureLine_measureBuildArea', 100, 1, 0, 'MUII_A_HouseAreaActualMeasure_lines'),
+('MSPI_HouseAreaActualMeasureLine_measureInnerArea', 'MUII_HouseAreaActualMeasureLine_measureInnerArea', 100, 2, 0, 'MUII_A_HouseAreaActualMeasure_lines'),
+('MSPI_HouseAreaActualMeasureLine_remark', 'MUII_HouseAreaActualMeasureLine_remark', 200, 3, 0, 'MUII_A_HouseAreaActualMeasure_lines');

@@ -446,4 +446,21 @@ public class CustomerServiceTest {
 		assertEquals("2026-04-03;已领W2H", value("select FORMATDATETIME(l.FPROCESSDATE, 'yyyy-MM-dd') || ';' || l.FREMARK from THOUSEPAPERSLOANLINE l, THOUSEPAPERSLOAN p"
 				+ " where l.FPARENT = p.FOID and p.FVOUCHERID = 'W2H-PL1' and l.FLOANREGISTER = '领证W2H'"));
 	}
+
+	/** 007 house area measurement: a room chosen at create is a line of the form's grid; the areas measured there are saved. */
+	@Test
+	public void houseAreaMeasuredInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID) VALUES ('W2H_MR3', 'W2H-301', 'W2H-301', ?, 90, 80, 3,"
+				+ " '_DefaultCompanyOId')", ProjectSite.PROJECT);
+		open("A_HouseAreaActualMeasure");
+		op("A_HouseAreaActualMeasure", "create", "oid", "W2H_MR3");
+		multipart("A_HouseAreaActualMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseAreaActualMeasureLine\",\"edit\":true}");
+		String data = multipart("A_HouseAreaActualMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "houseAreaActualMeasureLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("A_HouseAreaActualMeasure", "save", "model.oprValueObject.remark", "W2H实测", "JsonDataSrc_houseAreaActualMeasureLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"91.5\",\"measureInnerArea\":\"80.4\",\"remark\":\"复测W2H\"}]")));
+		assertEquals("W2H_MR3;91.50;80.40;复测W2H", value("select l.FROOM || ';' || CAST(l.FMEASUREBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(l.FMEASUREINNERAREA AS DECIMAL(10,2))"
+				+ " || ';' || l.FREMARK from THOUSEAREAACTUALMEASURELINE l, THOUSEAREAACTUALMEASURE m where l.FPARENT = m.FOID and m.FREMARK = 'W2H实测'"));
+	}
 }
