@@ -167,3 +167,28 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_HouseAreaActualMeasureLine_measureBuildArea', 'MUII_HouseAreaActualMeasureLine_measureBuildArea', 100, 1, 0, 'MUII_A_HouseAreaActualMeasure_lines'),
 ('MSPI_HouseAreaActualMeasureLine_measureInnerArea', 'MUII_HouseAreaActualMeasureLine_measureInnerArea', 100, 2, 0, 'MUII_A_HouseAreaActualMeasure_lines'),
 ('MSPI_HouseAreaActualMeasureLine_remark', 'MUII_HouseAreaActualMeasureLine_remark', 200, 3, 0, 'MUII_A_HouseAreaActualMeasure_lines');
+
+-- 007 house deblocking: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- houseDeblockingLine): a UI of the screen holding the lines' sub-class item with the rooms' data the lines take.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_HouseDeblocking_2', 'A_HouseDeblocking', '房屋解押', 1, 0, 1, 'MC_HouseDeblocking', 'MUM_A_HouseDeblocking');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_HouseDeblocking_lines', 'houseDeblockingLine', 1, '解押房屋', 'houseDeblockingLine', 0, 0, 4,
+'MPR_HouseDeblocking_houseDeblockingLine', 0, 1, 0, 0, 0, 'MUI_A_HouseDeblocking_2'),
+('MUII_HouseDeblockingLine_building', 'building', 1, '楼栋', 'building', 0, 0, 7, 'MPR_HouseDeblockingLine_building', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomUnit', 'roomUnit', 1, '单元', 'roomUnit', 0, 0, 7, 'MPR_HouseDeblockingLine_roomUnit', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomFloor', 'roomFloor', 1, '楼层', 'roomFloor', 0, 0, 7, 'MPR_HouseDeblockingLine_roomFloor', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomModel', 'roomModel', 1, '户型', 'roomModel', 0, 0, 7, 'MPR_HouseDeblockingLine_roomModel', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_orientations', 'orientations', 1, '朝向', 'orientations', 0, 0, 7, 'MPR_HouseDeblockingLine_orientations', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomTotalArea', 'roomTotalArea', 1, '建筑面积', 'roomTotalArea', 0, 0, 7, 'MPR_HouseDeblockingLine_roomTotalArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_innerArea', 'innerArea', 1, '套内面积', 'innerArea', 0, 0, 7, 'MPR_HouseDeblockingLine_innerArea', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseDeblockingLine_building', 'MUII_HouseDeblockingLine_building', 100, 1, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomUnit', 'MUII_HouseDeblockingLine_roomUnit', 60, 2, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomFloor', 'MUII_HouseDeblockingLine_roomFloor', 60, 3, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomModel', 'MUII_HouseDeblockingLine_roomModel', 80, 4, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_orientations', 'MUII_HouseDeblockingLine_orientations', 60, 5, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomTotalArea', 'MUII_HouseDeblockingLine_roomTotalArea', 80, 6, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_innerArea', 'MUII_HouseDeblockingLine_innerArea', 80, 7, 0, 'MUII_A_HouseDeblocking_lines');
+

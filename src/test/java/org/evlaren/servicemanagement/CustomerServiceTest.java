@@ -463,4 +463,20 @@ public class CustomerServiceTest {
 		assertEquals("W2H_MR3;91.50;80.40;复测W2H", value("select l.FROOM || ';' || CAST(l.FMEASUREBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(l.FMEASUREINNERAREA AS DECIMAL(10,2))"
 				+ " || ';' || l.FREMARK from THOUSEAREAACTUALMEASURELINE l, THOUSEAREAACTUALMEASURE m where l.FPARENT = m.FOID and m.FREMARK = 'W2H实测'"));
 	}
+
+	/** 007 house deblocking: a room chosen at create is a line of the form's grid, shown with the room's data, and saved with it. */
+	@Test
+	public void houseDeblockingRoomShownInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FUNITCODE, FLAYERCODE, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2H_DR4', 'W2H-401', 'W2H-401', ?, ?, 'W2H单元', 'W2H层', 95, 85, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
+		open("A_HouseDeblocking");
+		op("A_HouseDeblocking", "create", "oid", "W2H_DR4");
+		multipart("A_HouseDeblocking", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseDeblockingLine\",\"edit\":true}");
+		String data = multipart("A_HouseDeblocking", "getJqGridData", "isAjaxEvent", "true", "property", "houseDeblockingLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find() && data.contains("W2H单元"));
+		assertNull(error(multipart("A_HouseDeblocking", "save", "JsonDataSrc_houseDeblockingLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"}]")));
+		assertEquals("1号楼;W2H单元;W2H层;95.00;85.00", value("select FBUILDING || ';' || FROOMUNIT || ';' || FROOMFLOOR || ';' || CAST(FROOMTOTALAREA AS DECIMAL(10,2))"
+				+ " || ';' || CAST(FINNERAREA AS DECIMAL(10,2)) from THOUSEDEBLOCKINGLINE where FHOUSEID = 'W2H_DR4'"));
+	}
 }
