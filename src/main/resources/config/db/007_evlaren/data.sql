@@ -192,3 +192,25 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_HouseDeblockingLine_roomTotalArea', 'MUII_HouseDeblockingLine_roomTotalArea', 80, 6, 0, 'MUII_A_HouseDeblocking_lines'),
 ('MSPI_HouseDeblockingLine_innerArea', 'MUII_HouseDeblockingLine_innerArea', 80, 7, 0, 'MUII_A_HouseDeblocking_lines');
 
+-- 007 house initialisation: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- houseInitializeLine): a UI of the screen holding the lines' sub-class item with the rooms' data and the
+-- house register number entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_HouseInitialize_2', 'A_HouseInitialize', '房屋初始化', 1, 0, 1, 'MC_HouseInitialize', 'MUM_A_HouseInitialize');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_HouseInitialize_lines', 'houseInitializeLine', 1, '初始化房屋', 'houseInitializeLine', 0, 0, 4,
+'MPR_HouseInitialize_houseInitializeLine', 0, 1, 0, 0, 0, 'MUI_A_HouseInitialize_2'),
+('MUII_HouseInitializeLine_building', 'building', 1, '楼栋', 'building', 0, 0, 7, 'MPR_HouseInitializeLine_building', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_unitCode', 'unitCode', 1, '单元', 'unitCode', 0, 0, 7, 'MPR_HouseInitializeLine_unitCode', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_layerCode', 'layerCode', 1, '楼层', 'layerCode', 0, 0, 7, 'MPR_HouseInitializeLine_layerCode', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_buildArea', 'buildArea', 1, '建筑面积', 'buildArea', 0, 0, 7, 'MPR_HouseInitializeLine_buildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_innerArea', 'innerArea', 1, '套内面积', 'innerArea', 0, 0, 7, 'MPR_HouseInitializeLine_innerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_houseRegisterNumber', 'houseRegisterNumber', 1, '房产证号', 'houseRegisterNumber', 0, 0, 7, 'MPR_HouseInitializeLine_houseRegisterNumber', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseInitializeLine_building', 'MUII_HouseInitializeLine_building', 100, 1, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_unitCode', 'MUII_HouseInitializeLine_unitCode', 60, 2, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_layerCode', 'MUII_HouseInitializeLine_layerCode', 60, 3, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_buildArea', 'MUII_HouseInitializeLine_buildArea', 80, 4, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_innerArea', 'MUII_HouseInitializeLine_innerArea', 80, 5, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_houseRegisterNumber', 'MUII_HouseInitializeLine_houseRegisterNumber', 120, 6, 0, 'MUII_A_HouseInitialize_lines');

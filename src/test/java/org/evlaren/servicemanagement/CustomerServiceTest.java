@@ -479,4 +479,21 @@ public class CustomerServiceTest {
 		assertEquals("1号楼;W2H单元;W2H层;95.00;85.00", value("select FBUILDING || ';' || FROOMUNIT || ';' || FROOMFLOOR || ';' || CAST(FROOMTOTALAREA AS DECIMAL(10,2))"
 				+ " || ';' || CAST(FINNERAREA AS DECIMAL(10,2)) from THOUSEDEBLOCKINGLINE where FHOUSEID = 'W2H_DR4'"));
 	}
+
+	/** 007 house initialisation: a room chosen at create is a line of the form's grid; the house register number entered there is saved. */
+	@Test
+	public void houseRegisterNumberEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2H_IR5', 'W2H-501', 'W2H-501', ?, ?, 96, 86, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
+		open("A_HouseInitialize");
+		op("A_HouseInitialize", "create", "oid", "W2H_IR5");
+		multipart("A_HouseInitialize", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseInitializeLine\",\"edit\":true}");
+		String data = multipart("A_HouseInitialize", "getJqGridData", "isAjaxEvent", "true", "property", "houseInitializeLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("A_HouseInitialize", "save", "JsonDataSrc_houseInitializeLine", "[{\"oid\":\"" + line.group(1)
+				+ "\",\"oprStatus\":\"1\",\"houseRegisterNumber\":\"W2H-FC501\"}]")));
+		assertEquals("1号楼;96.00;W2H-FC501", value("select FBUILDING || ';' || CAST(FBUILDAREA AS DECIMAL(10,2)) || ';' || FHOUSEREGISTERNUMBER"
+				+ " from THOUSEINITIALIZELINE where FROOM = 'W2H_IR5'"));
+	}
 }
