@@ -125,13 +125,92 @@ UPDATE TMPROPERTY SET FNULLITY = 0 WHERE FOID = 'MPR_HouseMortgageLoan_contract'
 -- 007 area measurement: the rooms measured are a grid of the form (its getEditDetailProperty batchMeasureLine;
 -- HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines' sub-class item with the measured areas.
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
-('MUI_MeasureHouseArea_1', 'MeasureHouseArea', '面积实测', 1, 0, 1, 'MC_MeasureHouseArea', 'MUM_MeasureHouseArea');
+('MUI_MeasureHouseArea_2', 'MeasureHouseArea', '面积实测', 1, 0, 1, 'MC_MeasureHouseArea', 'MUM_MeasureHouseArea');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
 ('MUII_MeasureHouseArea_lines', 'batchMeasureLine', 1, '实测明细', 'batchMeasureLine', 0, 0, 4,
-'MPR_MeasureHouseArea_batchMeasureLine', 0, 1, 0, 0, 0, 'MUI_MeasureHouseArea_1'),
+'MPR_MeasureHouseArea_batchMeasureLine', 0, 1, 0, 0, 0, 'MUI_MeasureHouseArea_2'),
 ('MUII_BatchMeasureLine_measureBuildArea', 'measureBuildArea', 1, '实测建筑面积', 'measureBuildArea', 0, 0, 7, 'MPR_BatchMeasureLine_measureBuildArea', 0, 0, 0, 0, 0, NULL),
 ('MUII_BatchMeasureLine_measureInnerArea', 'measureInnerArea', 1, '实测套内面积', 'measureInnerArea', 0, 0, 7, 'MPR_BatchMeasureLine_measureInnerArea', 0, 0, 0, 0, 0, NULL);
 MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
 ('MSPI_BatchMeasureLine_measureBuildArea', 'MUII_BatchMeasureLine_measureBuildArea', 100, 1, 0, 'MUII_MeasureHouseArea_lines'),
 ('MSPI_BatchMeasureLine_measureInnerArea', 'MUII_BatchMeasureLine_measureInnerArea', 100, 2, 0, 'MUII_MeasureHouseArea_lines');
+
+-- 007 house papers loan: the steps handled are a grid of the form (its getEditDetailProperty housePapersLoanLine, made
+-- by createNewValueObject from the schedule's type 3 steps): a UI of the screen holding the lines' sub-class item.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_HousePapersLoan_2', 'HousePapersLoan', '房产证借出', 1, 0, 1, 'MC_HousePapersLoan', 'MUM_HousePapersLoan');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_HousePapersLoan_lines', 'housePapersLoanLine', 1, '办理明细', 'housePapersLoanLine', 0, 0, 4,
+'MPR_HousePapersLoan_housePapersLoanLine', 0, 1, 0, 0, 0, 'MUI_HousePapersLoan_2'),
+('MUII_HousePapersLoanLine_loanRegister', 'loanRegister', 1, '办理事项', 'loanRegister', 0, 0, 7, 'MPR_HousePapersLoanLine_loanRegister', 0, 0, 0, 0, 0, NULL),
+('MUII_HousePapersLoanLine_processDate', 'processDate', 1, '办理日期', 'processDate', 0, 0, 3, 'MPR_HousePapersLoanLine_processDate', 0, 0, 0, 0, 0, NULL),
+('MUII_HousePapersLoanLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_HousePapersLoanLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HousePapersLoanLine_loanRegister', 'MUII_HousePapersLoanLine_loanRegister', 120, 1, 0, 'MUII_HousePapersLoan_lines'),
+('MSPI_HousePapersLoanLine_processDate', 'MUII_HousePapersLoanLine_processDate', 90, 2, 0, 'MUII_HousePapersLoan_lines'),
+('MSPI_HousePapersLoanLine_remark', 'MUII_HousePapersLoanLine_remark', 200, 3, 0, 'MUII_HousePapersLoan_lines');
+
+-- 007 house area measurement: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- houseAreaActualMeasureLine): a UI of the screen holding the lines' sub-class item with the measured areas.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_HouseAreaActualMeasure_2', 'A_HouseAreaActualMeasure', '房屋面积实测', 1, 0, 1, 'MC_HouseAreaActualMeasure', 'MUM_A_HouseAreaActualMeasure');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_HouseAreaActualMeasure_lines', 'houseAreaActualMeasureLine', 1, '实测明细', 'houseAreaActualMeasureLine', 0, 0, 4,
+'MPR_HouseAreaActualMeasure_houseAreaActualMeasureLine', 0, 1, 0, 0, 0, 'MUI_A_HouseAreaActualMeasure_2'),
+('MUII_HouseAreaActualMeasureLine_measureBuildArea', 'measureBuildArea', 1, '实测建筑面积', 'measureBuildArea', 0, 0, 7, 'MPR_HouseAreaActualMeasureLine_measureBuildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseAreaActualMeasureLine_measureInnerArea', 'measureInnerArea', 1, '实测套内面积', 'measureInnerArea', 0, 0, 7, 'MPR_HouseAreaActualMeasureLine_measureInnerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseAreaActualMeasureLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_HouseAreaActualMeasureLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseAreaActualMeasureLine_measureBuildArea', 'MUII_HouseAreaActualMeasureLine_measureBuildArea', 100, 1, 0, 'MUII_A_HouseAreaActualMeasure_lines'),
+('MSPI_HouseAreaActualMeasureLine_measureInnerArea', 'MUII_HouseAreaActualMeasureLine_measureInnerArea', 100, 2, 0, 'MUII_A_HouseAreaActualMeasure_lines'),
+('MSPI_HouseAreaActualMeasureLine_remark', 'MUII_HouseAreaActualMeasureLine_remark', 200, 3, 0, 'MUII_A_HouseAreaActualMeasure_lines');
+
+-- 007 house deblocking: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- houseDeblockingLine): a UI of the screen holding the lines' sub-class item with the rooms' data the lines take.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_HouseDeblocking_2', 'A_HouseDeblocking', '房屋解押', 1, 0, 1, 'MC_HouseDeblocking', 'MUM_A_HouseDeblocking');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_HouseDeblocking_lines', 'houseDeblockingLine', 1, '解押房屋', 'houseDeblockingLine', 0, 0, 4,
+'MPR_HouseDeblocking_houseDeblockingLine', 0, 1, 0, 0, 0, 'MUI_A_HouseDeblocking_2'),
+('MUII_HouseDeblockingLine_building', 'building', 1, '楼栋', 'building', 0, 0, 7, 'MPR_HouseDeblockingLine_building', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomUnit', 'roomUnit', 1, '单元', 'roomUnit', 0, 0, 7, 'MPR_HouseDeblockingLine_roomUnit', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomFloor', 'roomFloor', 1, '楼层', 'roomFloor', 0, 0, 7, 'MPR_HouseDeblockingLine_roomFloor', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomModel', 'roomModel', 1, '户型', 'roomModel', 0, 0, 7, 'MPR_HouseDeblockingLine_roomModel', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_orientations', 'orientations', 1, '朝向', 'orientations', 0, 0, 7, 'MPR_HouseDeblockingLine_orientations', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_roomTotalArea', 'roomTotalArea', 1, '建筑面积', 'roomTotalArea', 0, 0, 7, 'MPR_HouseDeblockingLine_roomTotalArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDeblockingLine_innerArea', 'innerArea', 1, '套内面积', 'innerArea', 0, 0, 7, 'MPR_HouseDeblockingLine_innerArea', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseDeblockingLine_building', 'MUII_HouseDeblockingLine_building', 100, 1, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomUnit', 'MUII_HouseDeblockingLine_roomUnit', 60, 2, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomFloor', 'MUII_HouseDeblockingLine_roomFloor', 60, 3, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomModel', 'MUII_HouseDeblockingLine_roomModel', 80, 4, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_orientations', 'MUII_HouseDeblockingLine_orientations', 60, 5, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_roomTotalArea', 'MUII_HouseDeblockingLine_roomTotalArea', 80, 6, 0, 'MUII_A_HouseDeblocking_lines'),
+('MSPI_HouseDeblockingLine_innerArea', 'MUII_HouseDeblockingLine_innerArea', 80, 7, 0, 'MUII_A_HouseDeblocking_lines');
+
+-- 007 house initialisation: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- houseInitializeLine): a UI of the screen holding the lines' sub-class item with the rooms' data and the
+-- house register number entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_HouseInitialize_2', 'A_HouseInitialize', '房屋初始化', 1, 0, 1, 'MC_HouseInitialize', 'MUM_A_HouseInitialize');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_HouseInitialize_lines', 'houseInitializeLine', 1, '初始化房屋', 'houseInitializeLine', 0, 0, 4,
+'MPR_HouseInitialize_houseInitializeLine', 0, 1, 0, 0, 0, 'MUI_A_HouseInitialize_2'),
+('MUII_HouseInitializeLine_building', 'building', 1, '楼栋', 'building', 0, 0, 7, 'MPR_HouseInitializeLine_building', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_unitCode', 'unitCode', 1, '单元', 'unitCode', 0, 0, 7, 'MPR_HouseInitializeLine_unitCode', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_layerCode', 'layerCode', 1, '楼层', 'layerCode', 0, 0, 7, 'MPR_HouseInitializeLine_layerCode', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_buildArea', 'buildArea', 1, '建筑面积', 'buildArea', 0, 0, 7, 'MPR_HouseInitializeLine_buildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_innerArea', 'innerArea', 1, '套内面积', 'innerArea', 0, 0, 7, 'MPR_HouseInitializeLine_innerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseInitializeLine_houseRegisterNumber', 'houseRegisterNumber', 1, '房产证号', 'houseRegisterNumber', 0, 0, 7, 'MPR_HouseInitializeLine_houseRegisterNumber', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseInitializeLine_building', 'MUII_HouseInitializeLine_building', 100, 1, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_unitCode', 'MUII_HouseInitializeLine_unitCode', 60, 2, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_layerCode', 'MUII_HouseInitializeLine_layerCode', 60, 3, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_buildArea', 'MUII_HouseInitializeLine_buildArea', 80, 4, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_innerArea', 'MUII_HouseInitializeLine_innerArea', 80, 5, 0, 'MUII_A_HouseInitialize_lines'),
+('MSPI_HouseInitializeLine_houseRegisterNumber', 'MUII_HouseInitializeLine_houseRegisterNumber', 120, 6, 0, 'MUII_A_HouseInitialize_lines');

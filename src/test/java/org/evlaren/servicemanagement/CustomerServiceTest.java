@@ -429,4 +429,71 @@ public class CustomerServiceTest {
 		assertEquals("3;98.50;80.20;18.30", value("select m.FSTATUS || ';' || CAST(r.FBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(r.FINNERAREA AS DECIMAL(10,2)) || ';'"
 				+ " || CAST(r.FAPPORTIONAREA AS DECIMAL(10,2)) from TMEASUREHOUSEAREA m, TROOM r where m.FVOUCHERID = 'W2G-SC7' and r.FOID = 'W2G_MR7'"));
 	}
+
+	/** 007 house papers loan: a step of the schedule (type 3) is a line of the form's grid; its date and remark entered there are saved. */
+	@Test
+	public void papersLoanStepEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TSCHEDULEMAINTAIN (FOID, FCODE, FNAME, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('W2H_SM1', 'W2H-SM1', '领证W2H', 3, 3, '_DefaultCompanyOId')");
+		open("HousePapersLoan");
+		op("HousePapersLoan", "create");
+		multipart("HousePapersLoan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"housePapersLoanLine\",\"edit\":true}");
+		String data = multipart("HousePapersLoan", "getJqGridData", "isAjaxEvent", "true", "property", "housePapersLoanLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"[^{}]*领证W2H|领证W2H[^{}]*\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		String oid = line.group(1) != null ? line.group(1) : line.group(2);
+		assertNull(error(multipart("HousePapersLoan", "save", "model.oprValueObject.voucherID", "W2H-PL1", "JsonDataSrc_housePapersLoanLine",
+				"[{\"oid\":\"" + oid + "\",\"oprStatus\":\"1\",\"loanRegister\":\"领证W2H\",\"processDate\":\"2026-04-03\",\"remark\":\"已领W2H\"}]")));
+		assertEquals("2026-04-03;已领W2H", value("select FORMATDATETIME(l.FPROCESSDATE, 'yyyy-MM-dd') || ';' || l.FREMARK from THOUSEPAPERSLOANLINE l, THOUSEPAPERSLOAN p"
+				+ " where l.FPARENT = p.FOID and p.FVOUCHERID = 'W2H-PL1' and l.FLOANREGISTER = '领证W2H'"));
+	}
+
+	/** 007 house area measurement: a room chosen at create is a line of the form's grid; the areas measured there are saved. */
+	@Test
+	public void houseAreaMeasuredInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID) VALUES ('W2H_MR3', 'W2H-301', 'W2H-301', ?, 90, 80, 3,"
+				+ " '_DefaultCompanyOId')", ProjectSite.PROJECT);
+		open("A_HouseAreaActualMeasure");
+		op("A_HouseAreaActualMeasure", "create", "oid", "W2H_MR3");
+		multipart("A_HouseAreaActualMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseAreaActualMeasureLine\",\"edit\":true}");
+		String data = multipart("A_HouseAreaActualMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "houseAreaActualMeasureLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("A_HouseAreaActualMeasure", "save", "model.oprValueObject.remark", "W2H实测", "JsonDataSrc_houseAreaActualMeasureLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"91.5\",\"measureInnerArea\":\"80.4\",\"remark\":\"复测W2H\"}]")));
+		assertEquals("W2H_MR3;91.50;80.40;复测W2H", value("select l.FROOM || ';' || CAST(l.FMEASUREBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(l.FMEASUREINNERAREA AS DECIMAL(10,2))"
+				+ " || ';' || l.FREMARK from THOUSEAREAACTUALMEASURELINE l, THOUSEAREAACTUALMEASURE m where l.FPARENT = m.FOID and m.FREMARK = 'W2H实测'"));
+	}
+
+	/** 007 house deblocking: a room chosen at create is a line of the form's grid, shown with the room's data, and saved with it. */
+	@Test
+	public void houseDeblockingRoomShownInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FUNITCODE, FLAYERCODE, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2H_DR4', 'W2H-401', 'W2H-401', ?, ?, 'W2H单元', 'W2H层', 95, 85, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
+		open("A_HouseDeblocking");
+		op("A_HouseDeblocking", "create", "oid", "W2H_DR4");
+		multipart("A_HouseDeblocking", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseDeblockingLine\",\"edit\":true}");
+		String data = multipart("A_HouseDeblocking", "getJqGridData", "isAjaxEvent", "true", "property", "houseDeblockingLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find() && data.contains("W2H单元"));
+		assertNull(error(multipart("A_HouseDeblocking", "save", "JsonDataSrc_houseDeblockingLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"}]")));
+		assertEquals("1号楼;W2H单元;W2H层;95.00;85.00", value("select FBUILDING || ';' || FROOMUNIT || ';' || FROOMFLOOR || ';' || CAST(FROOMTOTALAREA AS DECIMAL(10,2))"
+				+ " || ';' || CAST(FINNERAREA AS DECIMAL(10,2)) from THOUSEDEBLOCKINGLINE where FHOUSEID = 'W2H_DR4'"));
+	}
+
+	/** 007 house initialisation: a room chosen at create is a line of the form's grid; the house register number entered there is saved. */
+	@Test
+	public void houseRegisterNumberEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2H_IR5', 'W2H-501', 'W2H-501', ?, ?, 96, 86, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
+		open("A_HouseInitialize");
+		op("A_HouseInitialize", "create", "oid", "W2H_IR5");
+		multipart("A_HouseInitialize", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseInitializeLine\",\"edit\":true}");
+		String data = multipart("A_HouseInitialize", "getJqGridData", "isAjaxEvent", "true", "property", "houseInitializeLine");
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("A_HouseInitialize", "save", "JsonDataSrc_houseInitializeLine", "[{\"oid\":\"" + line.group(1)
+				+ "\",\"oprStatus\":\"1\",\"houseRegisterNumber\":\"W2H-FC501\"}]")));
+		assertEquals("1号楼;96.00;W2H-FC501", value("select FBUILDING || ';' || CAST(FBUILDAREA AS DECIMAL(10,2)) || ';' || FHOUSEREGISTERNUMBER"
+				+ " from THOUSEINITIALIZELINE where FROOM = 'W2H_IR5'"));
+	}
 }
