@@ -251,18 +251,44 @@ public class FinanceJobsTest {
 	}
 
 	/**
-	 * 019 ProjectAnnualSaleRanking: the year's plan is summed over VSalePlanMonthLine (the plan lines' months), which
-	 * the query now finds; it stops further on, at the receivable sum of the given SQL (RIMBizAnalysisDomain.java:290,
-	 * famount-fpayedAmount unqualified over TSALEPAYPLAN and TSUBSCRIBEV, which both have FPAYEDAMOUNT).
+	 * 019 ProjectAnnualSaleRanking: a project's row of the year, in ten thousands. The sale plan's months (100000 and
+	 * 200000 over VSalePlanMonthLine) and a subscription's sale of 150000 give 15.00 at rate 50; the payment plan of
+	 * 40000 and a collection of 10000 give 1.00 at rate 25; a contract's house money (80000 planned, 30000 paid) leaves
+	 * 5.00 to receive; the subscription signed 15.00.
 	 */
 	@Test
-	public void annualSaleRankingFindsThePlansMonths() throws Throwable {
+	public void annualSaleRankingGivesTheProjectsYear() throws Throwable {
 		Client c = SiteSupport.session();
 		Calendar now = Calendar.getInstance();
-		report(c, "ProjectAnnualSaleRanking", "company", "_DefaultCompanyOId", "year", String.valueOf(now.get(Calendar.YEAR)),
-				"month", String.valueOf(now.get(Calendar.MONTH) + 1), "project", PROJECT);
-		String answer = post(c, "ProjectAnnualSaleRanking", "queryData", "virtual", "true").body;
-		assertTrue(answer, answer.contains("Ambiguous column name \"fpayedAmount\"") && !answer.toUpperCase().contains("VSALEPLANMONTHLINE\" NOT FOUND"));
+		int year = now.get(Calendar.YEAR);
+		saleRankingProject(year);
+		String rows = report(c, "ProjectAnnualSaleRanking", "company", "_DefaultCompanyOId", "year", String.valueOf(year),
+				"month", String.valueOf(now.get(Calendar.MONTH) + 1), "project", "W4IRK_PRJ");
+		assertTrue(rows, rows.contains("{\"oid\":\"W4IRK_PRJ\",\"company\":\"_DefaultCompanyOId\",\"projectName\":\"排名项目\",\"amount\":\"15.00\","
+				+ "\"saleRate\":\"50.00\",\"payedAmount\":\"1.00\",\"payedRate\":\"25.00\",\"toReceivable\":\"5.00\",\"toSignAmount\":\"15.00\"}"));
+	}
+
+	/**
+	 * 019 SaleBudgetCompleteAnalysis on the same project: the contract's house money left to receive (80000 - 30000) is
+	 * 5.00 (RIMBizAnalysisDomain.getSalePlanRate, the receivable sum over TSALEPAYPLAN and TSUBSCRIBEV); the year's sale
+	 * target 30.00; the payment target 4.00, of which 1.00 collected, 25.00%.
+	 */
+	@Test
+	public void saleBudgetCompleteAnalysisGivesTheReceivable() throws Throwable {
+		Client c = SiteSupport.session();
+		Calendar now = Calendar.getInstance();
+		saleRankingProject(now.get(Calendar.YEAR));
+		page(c, "SaleBudgetCompleteAnalysis", "initial", "virtual", "true");
+		assertTrue(post(c, "SaleBudgetCompleteAnalysis", "search", "virtual", "true", "company", "_DefaultCompanyOId", "project", "W4IRK_PRJ",
+				"year", String.valueOf(now.get(Calendar.YEAR)), "month", String.valueOf(now.get(Calendar.MONTH) + 1)).body.contains("\"returnValue\":true"));
+		com.fasterxml.jackson.databind.JsonNode charts = new com.fasterxml.jackson.databind.ObjectMapper().readTree(
+				post(c, "SaleBudgetCompleteAnalysis", "getECharts", "virtual", "true", "isAjaxEvent", "true").body);
+		assertEquals("房款 5.00 年度目标 30.00 年度目标 4.00 年度达成 1.00 达成率 25.00%",
+				charts.at("/chartData/0/series/0/data/0/name").asText() + " " + charts.at("/chartData/0/series/0/data/0/value").asText()
+				+ " " + charts.at("/completeData/3/name").asText() + " " + charts.at("/completeData/3/value").asText()
+				+ " " + charts.at("/completeData/9/name").asText() + " " + charts.at("/completeData/9/value").asText()
+				+ " " + charts.at("/completeData/10/name").asText() + " " + charts.at("/completeData/10/value").asText()
+				+ " " + charts.at("/completeData/11/name").asText() + " " + charts.at("/completeData/11/value").asText());
 	}
 
 	/**
@@ -304,6 +330,32 @@ public class FinanceJobsTest {
 					: "UPDATE TCONTRACTSETTINGS SET FCOSTAPPLYENABLEFINANCING = 0 WHERE FCOMPANYOID = '_DefaultCompanyOId'");
 			ContractSettingsUtil.getInstance().clearContractSettings(company, null);
 		}
+	}
+
+	/** ProjectAnnualSaleRanking's project of the year (W4IRK_*), made on first use: its sale and payment plans, a
+	 * subscription's sale, its contract's house money plan and a collection of that money. */
+	private static void saleRankingProject(int year) throws Exception {
+		if (value("select FOID from TPROJECT where FOID = ?", "W4IRK_PRJ") != null) {
+			return;
+		}
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4IRK_PRJ', 3, '_DefaultCompanyOId', 'W4IRK', '排名项目')");
+		exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W4IRK_RM', 3, '_DefaultCompanyOId', 'W4IRK_RM', '排名1-101', 'W4IRK_PRJ')");
+		exec("INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR) VALUES ('W4IRK_PL', 3, '_DefaultCompanyOId', 'W4IRK_PRJ', " + year + ")");
+		exec("INSERT INTO TPROJECTSALEPLANLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALEPLANTYPE, FM01, FM02) VALUES"
+				+ " ('W4IRK_L1', 3, '_DefaultCompanyOId', 'W4IRK_PL', 1, 100000, 200000), ('W4IRK_L2', 3, '_DefaultCompanyOId', 'W4IRK_PL', 2, 40000, 0)");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERDATE,"
+				+ " FSALEROOMAMOUNT, FFITMENTTOTALPRICE, FATTACHEDAMOUNT, FSIDEAGREEMENTAMOUNT, FSRCVOUCHEROID) VALUES"
+				+ " ('W4IRK_RG', 3, '_DefaultCompanyOId', 'W4IRK_PRJ', 'W4IRK_RM', 'W4IRK_SO', 2, '" + year + "-01-15', 150000, 0, 0, 0, NULL),"
+				+ " ('W4IRK_QY', 3, '_DefaultCompanyOId', 'W4IRK_PRJ', 'W4IRK_RM', 'W4IRK_SO', 3, '" + year + "-01-20', 150000, 0, 0, 0, 'W4IRK_RG')");
+		exec("INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSTATUS, FSALEVOUCHEROID, FHANDLEDATE, FAMOUNT) VALUES"
+				+ " ('W4IRK_H1', 3, 'W4IRK_RG', '" + year + "-01-15', 150000)");
+		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W4IRK_MN', 3, '_DefaultCompanyOId', 'W4IRKFK', '排名房款', 2, 4)");
+		exec("INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPARENT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT, FPAYEDAMOUNT, FPLANDATE) VALUES"
+				+ " ('W4IRK_SP', 3, '_DefaultCompanyOId', 'W4IRK_QY', 'W4IRK_RM', 'W4IRK_SO', 'W4IRK_MN', 80000, 30000, '" + year + "-02-01')");
+		exec("INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FCOLLECTTYPE) VALUES"
+				+ " ('W4IRK_SK', 3, '_DefaultCompanyOId', 'W4IRK_PRJ', 'W4IRK_RM', 'W4IRK_SO', 7)");
+		exec("INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES"
+				+ " ('W4IRK_SL', 3, '_DefaultCompanyOId', 'W4IRK_SK', 'W4IRK_MN', 10000, '" + year + "-01-20')");
 	}
 
 	/** A report's rows (JSON): its conditions searched, its grid model asked, then its data. */
