@@ -79,7 +79,7 @@ public class ChannelFilingTest {
 		assertNull(error(op("ReportCustomerTake", "saveDetail", "property", "reportCustomerTakeLine")));
 		SalesFixture.select("ReportCustomerTake", "agent", "SupplierStaff", agent);
 		SalesFixture.select("ReportCustomerTake", "supplier", "ProviderDirectory", "W1GTK-CH");
-		SalesFixture.select("ReportCustomerTake", "sales", "Staff", "P30STAFF1");
+		SalesFixture.type("ReportCustomerTake", "sales", "Staff", "code", "S001");
 		assertNull(error(op("ReportCustomerTake", "save", "model.oprValueObject.voucherID", "W1GTK-DK", "model.oprValueObject.project", "P30PRJ",
 				"model.oprValueObject.takeTime", "2026-12-16 10:00:00")));
 		assertEquals("[[3, 2026-12-16客户【带看客户甲】带看]]", rows("select FSTATUS, FREMARK from TREPORTCUSTOMERTAKE where FVOUCHERID = 'W1GTK-DK'").toString());
