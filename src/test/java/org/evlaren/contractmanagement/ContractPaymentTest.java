@@ -10,12 +10,10 @@ import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -28,8 +26,8 @@ import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.fushikang.Engine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
-import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.prtmodelmanage.PrintTemplateTest;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
@@ -139,21 +137,7 @@ public class ContractPaymentTest {
 		XWPFDocument doc = new XWPFDocument();
 		doc.createParagraph().createRun().setText("{单据号}：{费用名称} {付款金额}元，{付款方式}，{经办部门}{经办人}，{项目名称}");
 		doc.createTable(1, 1).getRow(0).getCell(0).setText("审批意见");
-		ByteArrayOutputStream docx = new ByteArrayOutputStream();
-		doc.write(docx);
-		doc.close();
-		Screens.open("Prtmodelmanager");
-		Screens.post("Prtmodelmanager", "create");
-		Screens.post("Prtmodelmanager", "createDetail", "property", "attachments");
-		Map<String, String> fields = new LinkedHashMap<String, String>();
-		fields.put("operation", "saveDetail");
-		fields.put("activitycode", "Prtmodelmanager");
-		fields.put("property", "attachments");
-		assertEquals(200, WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", "付款单.docx",
-				docx.toByteArray()).status);
-		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", "W8G-PM1", "model.oprValueObject.modelName", "非合同付款单",
-				"model.oprValueObject.activity.oid", "MA_A_NonContractPayment");
-		Object model = Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = 'W8G-PM1'");
+		Object model = PrintTemplateTest.printModel(doc, "W8G-PM1", "非合同付款单", "MA_A_NonContractPayment");
 
 		Screens.open("A_NonContractPayment");
 		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(Screens.download("A_NonContractPayment", "printModel", "modelId", model,

@@ -990,20 +990,8 @@ public class CostJobsTest {
 	public void costForecast() throws Throwable {
 		ContractSupport.admin();
 		// a project of its own: the forecast lists the project's contracts (their payment and estimate rates)
-		String project = "PROJECT_YC";
-		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'P09', '预测项目', 1, 3, '_DefaultCompanyOId')", project);
-		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_YC', ?, 3, '_DefaultCompanyOId')", project);
-		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_YC', 'STAFF_HT')");
-		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_YC', '预测科目', ?, 3, 1, '_DefaultCompanyOId')", project);
-		for (String[] s : new String[][] { { "PAL_YC1", "Y01", "4001", "100000", "90000", "40000" }, { "PAL_YC2", "Y02", "4002", "50000", "55000", "0" } }) {
-			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_YC', ?, 3,"
-					+ " '_DefaultCompanyOId')", s[0], s[1], "预测" + s[1], s[2], project);
-			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, ?, ?, ?, ?)", project, s[0], s[3], s[4], s[5]);
-		}
-		op("CostPrediction", "initial");
-		op("CostPrediction", "create");
-		pick("CostPrediction", "Project", "project", project);
-		assertNull(error(op("CostPrediction", "changeProject")));
+		forecastOfItsProject("YC", "P09", "预测", new String[][] { { "PAL_YC1", "Y01", "4001", "100000", "90000", "40000" },
+				{ "PAL_YC2", "Y02", "4002", "50000", "55000", "0" } });
 		assertNull(save("CostPrediction", "voucherID", "YC-01"));
 		List<List<String>> lines = new ArrayList<List<String>>();
 		for (Object o : rows("select l.FSUBJECT, l.FFINALCOST, l.FDYNAMICCOST, l.FCONTRACTCOST, l.FDIFF, p.FSTATUS from TCOSTPREDICTIONLINE l join TCOSTPREDICTION p"
@@ -1025,20 +1013,8 @@ public class CostJobsTest {
 	@Test
 	public void costForecastLinesExported() throws Throwable {
 		ContractSupport.admin();
-		String project = "PROJECT_W6G";
-		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'W6G-P', '导出预测项目', 1, 3, '_DefaultCompanyOId')", project);
-		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAU_W6G', ?, 3, '_DefaultCompanyOId')", project);
-		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('PAU_W6G', 'STAFF_HT')");
-		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_W6G', '导出科目', ?, 3, 1, '_DefaultCompanyOId')", project);
-		for (String[] s : new String[][] { { "PAL_W6G1", "W6G01", "4101", "70000", "80000" }, { "PAL_W6G2", "W6G02", "4102", "30000", "25000" } }) {
-			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 'PA_W6G', ?, 3,"
-					+ " '_DefaultCompanyOId')", s[0], s[1], "导出" + s[1], s[2], project);
-			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST) VALUES (?, ?, ?, ?)", project, s[0], s[3], s[4]);
-		}
-		op("CostPrediction", "initial");
-		op("CostPrediction", "create");
-		pick("CostPrediction", "Project", "project", project);
-		assertNull(error(op("CostPrediction", "changeProject")));
+		forecastOfItsProject("W6G", "W6G-P", "导出", new String[][] { { "PAL_W6G1", "W6G01", "4101", "70000", "80000", null },
+				{ "PAL_W6G2", "W6G02", "4102", "30000", "25000", null } });
 		JSONObject model = JSONObject.fromObject(multipart("CostPrediction", "getJqGridModel", "isAjaxEvent", "true", "property", "costPredictionLine", "tagParams",
 				"{\"property\":\"costPredictionLine\",\"edit\":true}"));
 		assertEquals("科目名称", model.getJSONArray("colNames").getString(2));
@@ -1437,5 +1413,28 @@ public class CostJobsTest {
 			assertNull(line[0], error(list));
 			assertTrue(list, list.contains("<body class=\"detaillist\"") && list.contains(">" + line[3] + "<"));
 		}
+	}
+
+	/**
+	 * A cost forecast made for a project of its own (PROJECT_key, granted to the contract staff) whose account holds the subjects
+	 * given (oid, code, struid, final, dynamic and contract cost of its cost records; the names prefix + code): the forecast's
+	 * form with the project chosen, its lines taken from the account (changeProject).
+	 */
+	private static void forecastOfItsProject(String key, String code, String prefix, String[][] subjects) throws Throwable {
+		String project = "PROJECT_" + key;
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, '_DefaultCompanyOId')", project, code, prefix + "项目");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, '_DefaultCompanyOId')", "PAU_" + key, project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, 'STAFF_HT')", "PAU_" + key);
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES (?, ?, ?, 3, 1, '_DefaultCompanyOId')", "PA_" + key,
+				prefix + "科目", project);
+		for (String[] s : subjects) {
+			sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, ?, 3,"
+					+ " '_DefaultCompanyOId')", s[0], s[1], prefix + s[1], s[2], "PA_" + key, project);
+			sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FDYNAMICCOST, FCONTRACTCOST) VALUES (?, ?, ?, ?, ?)", project, s[0], s[3], s[4], s[5]);
+		}
+		op("CostPrediction", "initial");
+		op("CostPrediction", "create");
+		pick("CostPrediction", "Project", "project", project);
+		assertNull(error(op("CostPrediction", "changeProject")));
 	}
 }

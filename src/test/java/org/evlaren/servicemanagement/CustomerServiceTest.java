@@ -452,14 +452,9 @@ public class CustomerServiceTest {
 	public void houseAreaMeasuredInItsGrid() throws Throwable {
 		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID) VALUES ('W2H_MR3', 'W2H-301', 'W2H-301', ?, 90, 80, 3,"
 				+ " '_DefaultCompanyOId')", ProjectSite.PROJECT);
-		open("A_HouseAreaActualMeasure");
-		op("A_HouseAreaActualMeasure", "create", "oid", "W2H_MR3");
-		multipart("A_HouseAreaActualMeasure", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseAreaActualMeasureLine\",\"edit\":true}");
-		String data = multipart("A_HouseAreaActualMeasure", "getJqGridData", "isAjaxEvent", "true", "property", "houseAreaActualMeasureLine");
-		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
-		assertTrue(data, line.find());
+		String line = roomLineInGrid("A_HouseAreaActualMeasure", "W2H_MR3", "houseAreaActualMeasureLine");
 		assertNull(error(multipart("A_HouseAreaActualMeasure", "save", "model.oprValueObject.remark", "W2H实测", "JsonDataSrc_houseAreaActualMeasureLine",
-				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"91.5\",\"measureInnerArea\":\"80.4\",\"remark\":\"复测W2H\"}]")));
+				"[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"measureBuildArea\":\"91.5\",\"measureInnerArea\":\"80.4\",\"remark\":\"复测W2H\"}]")));
 		assertEquals("W2H_MR3;91.50;80.40;复测W2H", value("select l.FROOM || ';' || CAST(l.FMEASUREBUILDAREA AS DECIMAL(10,2)) || ';' || CAST(l.FMEASUREINNERAREA AS DECIMAL(10,2))"
 				+ " || ';' || l.FREMARK from THOUSEAREAACTUALMEASURELINE l, THOUSEAREAACTUALMEASURE m where l.FPARENT = m.FOID and m.FREMARK = 'W2H实测'"));
 	}
@@ -469,13 +464,8 @@ public class CustomerServiceTest {
 	public void houseDeblockingRoomShownInItsGrid() throws Throwable {
 		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FUNITCODE, FLAYERCODE, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
 				+ " VALUES ('W2H_DR4', 'W2H-401', 'W2H-401', ?, ?, 'W2H单元', 'W2H层', 95, 85, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
-		open("A_HouseDeblocking");
-		op("A_HouseDeblocking", "create", "oid", "W2H_DR4");
-		multipart("A_HouseDeblocking", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseDeblockingLine\",\"edit\":true}");
-		String data = multipart("A_HouseDeblocking", "getJqGridData", "isAjaxEvent", "true", "property", "houseDeblockingLine");
-		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
-		assertTrue(data, line.find() && data.contains("W2H单元"));
-		assertNull(error(multipart("A_HouseDeblocking", "save", "JsonDataSrc_houseDeblockingLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"}]")));
+		String line = roomLineInGrid("A_HouseDeblocking", "W2H_DR4", "houseDeblockingLine");
+		assertNull(error(multipart("A_HouseDeblocking", "save", "JsonDataSrc_houseDeblockingLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\"}]")));
 		assertEquals("1号楼;W2H单元;W2H层;95.00;85.00", value("select FBUILDING || ';' || FROOMUNIT || ';' || FROOMFLOOR || ';' || CAST(FROOMTOTALAREA AS DECIMAL(10,2))"
 				+ " || ';' || CAST(FINNERAREA AS DECIMAL(10,2)) from THOUSEDEBLOCKINGLINE where FHOUSEID = 'W2H_DR4'"));
 	}
@@ -485,15 +475,21 @@ public class CustomerServiceTest {
 	public void houseRegisterNumberEnteredInItsGrid() throws Throwable {
 		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
 				+ " VALUES ('W2H_IR5', 'W2H-501', 'W2H-501', ?, ?, 96, 86, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
-		open("A_HouseInitialize");
-		op("A_HouseInitialize", "create", "oid", "W2H_IR5");
-		multipart("A_HouseInitialize", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseInitializeLine\",\"edit\":true}");
-		String data = multipart("A_HouseInitialize", "getJqGridData", "isAjaxEvent", "true", "property", "houseInitializeLine");
-		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
-		assertTrue(data, line.find());
-		assertNull(error(multipart("A_HouseInitialize", "save", "JsonDataSrc_houseInitializeLine", "[{\"oid\":\"" + line.group(1)
+		String line = roomLineInGrid("A_HouseInitialize", "W2H_IR5", "houseInitializeLine");
+		assertNull(error(multipart("A_HouseInitialize", "save", "JsonDataSrc_houseInitializeLine", "[{\"oid\":\"" + line
 				+ "\",\"oprStatus\":\"1\",\"houseRegisterNumber\":\"W2H-FC501\"}]")));
 		assertEquals("1号楼;96.00;W2H-FC501", value("select FBUILDING || ';' || CAST(FBUILDAREA AS DECIMAL(10,2)) || ';' || FHOUSEREGISTERNUMBER"
 				+ " from THOUSEINITIALIZELINE where FROOM = 'W2H_IR5'"));
+	}
+
+	/** A room chosen at create (the oid the menu passes) made a line of the form's editable grid, as the page reads it; the line's oid. */
+	private static String roomLineInGrid(String action, String room, String property) throws Throwable {
+		open(action);
+		op(action, "create", "oid", room);
+		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String data = multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		return line.group(1);
 	}
 }

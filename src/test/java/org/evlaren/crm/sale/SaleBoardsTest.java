@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +19,7 @@ import org.evlaren.crm.SalesFixture;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.prtmodelmanage.PrintTemplateTest;
 import org.junit.Test;
 
 import net.sf.json.JSONObject;
@@ -106,21 +106,7 @@ public class SaleBoardsTest {
 		SalesFixture.building("W8GB");
 		XWPFDocument doc = new XWPFDocument();
 		doc.createParagraph().createRun().setText("<#房间编号#> <#房间名称#>室，<#所在楼栋#>，建筑面积<#建筑面积#>，分摊<#分摊面积#>");
-		ByteArrayOutputStream docx = new ByteArrayOutputStream();
-		doc.write(docx);
-		doc.close();
-		Screens.open("Prtmodelmanager");
-		Screens.post("Prtmodelmanager", "create");
-		Screens.post("Prtmodelmanager", "createDetail", "property", "attachments");
-		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", "saveDetail");
-		fields.put("activitycode", "Prtmodelmanager");
-		fields.put("property", "attachments");
-		assertEquals(200, WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", "价格单.docx",
-				docx.toByteArray()).status);
-		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", "W8G-PM2", "model.oprValueObject.modelName", "房间价格单",
-				"model.oprValueObject.activity.oid", "MA_A_RoomQuery");
-		Object model = Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = 'W8G-PM2'");
+		Object model = PrintTemplateTest.printModel(doc, "W8G-PM2", "房间价格单", "MA_A_RoomQuery");
 
 		Screens.open("A_RoomQuery");
 		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(Screens.download("A_RoomQuery", "printModel", "modelId", model, "oid", "W8GB201",

@@ -92,6 +92,20 @@ public class PrintTemplateTest {
 				"select FNAME from TFITMENTSCHEME where FOID = '<#oid#>'", "<#code#>.toLowerCase()");
 		XWPFDocument doc = new XWPFDocument();
 		doc.createParagraph().createRun().setText("<#方案名称#>（<#编号小写#>）");
+		Object model = printModel(doc, "W8G-PM4", "装修方案", "MA_A_FitmentScheme");
+
+		Screens.open("A_FitmentScheme");
+		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(
+				Screens.download("A_FitmentScheme", "printModel", "modelId", model, "oid", scheme, "printType", "word")));
+		assertEquals("精装方案（w8g-fs1）", printed.getParagraphs().get(0).getText());
+		printed.close();
+	}
+
+	/**
+	 * A print model of a screen's activity kept as the template screen keeps it (Prtmodelmanager): the Word document uploaded
+	 * as its attachment, the model saved with its code, name and activity; its oid.
+	 */
+	public static Object printModel(XWPFDocument doc, String code, String name, String activity) throws Throwable {
 		ByteArrayOutputStream docx = new ByteArrayOutputStream();
 		doc.write(docx);
 		doc.close();
@@ -102,15 +116,10 @@ public class PrintTemplateTest {
 		fields.put("operation", "saveDetail");
 		fields.put("activitycode", "Prtmodelmanager");
 		fields.put("property", "attachments");
-		WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", "装修方案.docx", docx.toByteArray());
-		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", "W8G-PM4", "model.oprValueObject.modelName", "装修方案",
-				"model.oprValueObject.activity.oid", "MA_A_FitmentScheme");
-		Object model = Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = 'W8G-PM4'");
-
-		Screens.open("A_FitmentScheme");
-		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(
-				Screens.download("A_FitmentScheme", "printModel", "modelId", model, "oid", scheme, "printType", "word")));
-		assertEquals("精装方案（w8g-fs1）", printed.getParagraphs().get(0).getText());
-		printed.close();
+		assertEquals(200, WebSupport.upload(Screens.client(), "/Prtmodelmanager.action", fields, "model.oprDetailValueObject.fileContent", name + ".docx",
+				docx.toByteArray()).status);
+		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", code, "model.oprValueObject.modelName", name,
+				"model.oprValueObject.activity.oid", activity);
+		return Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = ?", code);
 	}
 }
