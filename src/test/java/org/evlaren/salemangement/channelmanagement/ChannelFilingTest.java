@@ -79,13 +79,13 @@ public class ChannelFilingTest {
 		assertNull(error(op("ReportCustomerTake", "saveDetail", "property", "reportCustomerTakeLine")));
 		SalesFixture.select("ReportCustomerTake", "agent", "SupplierStaff", agent);
 		SalesFixture.select("ReportCustomerTake", "supplier", "ProviderDirectory", "W1GTK-CH");
-		SalesFixture.type("ReportCustomerTake", "sales", "Staff", "code", "S001");
+		SalesFixture.type("ReportCustomerTake", "sales", "Staff", "code", "S002");
 		assertNull(error(op("ReportCustomerTake", "save", "model.oprValueObject.voucherID", "W1GTK-DK", "model.oprValueObject.project", "P30PRJ",
 				"model.oprValueObject.takeTime", "2026-12-16 10:00:00")));
 		assertEquals("[[3, 2026-12-16客户【带看客户甲】带看]]", rows("select FSTATUS, FREMARK from TREPORTCUSTOMERTAKE where FVOUCHERID = 'W1GTK-DK'").toString());
 		assertEquals("[[2, 带看经纪人, 客户带看！]]", rows("select FCUSTOMERSTATUS, FOPERATOR, FREMARK from TREPORTCUSTOMERHISTORY where FREPORTCUSTOMER = ? and FCUSTOMERSTATUS = 2",
 				filed).toString());
-		assertEquals("[[13977720002, P30PRJ, P30STAFF1]]", rows("select c.FOFFICETEL, o.FPROJECT, o.FSALES from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER"
+		assertEquals("[[13977720002, P30PRJ, P30STAFF2]]", rows("select c.FOFFICETEL, o.FPROJECT, o.FSALES from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER"
 				+ " where c.FNAME = '带看客户甲'").toString());
 	}
 }
