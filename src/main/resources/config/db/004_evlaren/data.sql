@@ -4425,9 +4425,6 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_RemindSaleQuery_buildPrice', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_buildPrice', 'buildPrice', 'buildPrice', 1, 120, 7),
 ('MQR_RemindSaleQuery_agreementAmount', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_agreementAmount', 'agreementAmount', 'agreementAmount', 1, 120, 8),
 ('MQR_RemindSaleQuery_status', 'MQS_RemindSaleQuery', 'MPR_SubscribeV_status', 'status', 'status', 1, 120, 9);
--- Customer: its code is not required; the customers the given code makes from a channel filing (SaleOpporunityDomain
--- .insertFilingCustomerSaleOpporunity: the report take's approval, the channel platform's filings) carry none, the screens set one
-UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID = 'MPR_Customer_code';
 -- AdvertisingMediaLine and SaleCostTypeLine: the prompts of the forms' mediaLine (SaleOpporunity's screens, ProjectAdvertising)
 -- and costTypeLine (SaleCost) fields list the lines by their class's scheme, and the classes had none; AdvertisingMediaLine's
 -- under the code CustomerCharacteristicsAnalysisReportMain names (AdvertisingMediaLineQuery)
