@@ -711,24 +711,21 @@ public final class TSqlTranslator {
 		}
 		rs.close();
 		bitColumns = names;
-		names = new java.util.HashSet<String>(intColumns);
-		rs = conn.createStatement().executeQuery("select upper(COLUMN_NAME) from INFORMATION_SCHEMA.COLUMNS"
+		intColumns = onlyOfTypes(conn, intColumns, "'INTEGER', 'SMALLINT', 'TINYINT'");
+		dateColumns = onlyOfTypes(conn, dateColumns, "'DATE', 'TIMESTAMP'");
+	}
+
+	/** The names given and those of the columns that are of one of these types in every table that has them. */
+	private static java.util.Set<String> onlyOfTypes(java.sql.Connection conn, java.util.Set<String> known, String types) throws java.sql.SQLException {
+		java.util.Set<String> names = new java.util.HashSet<String>(known);
+		java.sql.ResultSet rs = conn.createStatement().executeQuery("select upper(COLUMN_NAME) from INFORMATION_SCHEMA.COLUMNS"
 				+ " where TABLE_SCHEMA <> 'INFORMATION_SCHEMA' group by upper(COLUMN_NAME)"
-				+ " having min(case when DATA_TYPE in ('INTEGER', 'SMALLINT', 'TINYINT') then 1 else 0 end) = 1");
+				+ " having min(case when DATA_TYPE in (" + types + ") then 1 else 0 end) = 1");
 		while (rs.next()) {
 			names.add(rs.getString(1));
 		}
 		rs.close();
-		intColumns = names;
-		names = new java.util.HashSet<String>(dateColumns);
-		rs = conn.createStatement().executeQuery("select upper(COLUMN_NAME) from INFORMATION_SCHEMA.COLUMNS"
-				+ " where TABLE_SCHEMA <> 'INFORMATION_SCHEMA' group by upper(COLUMN_NAME)"
-				+ " having min(case when DATA_TYPE in ('DATE', 'TIMESTAMP') then 1 else 0 end) = 1");
-		while (rs.next()) {
-			names.add(rs.getString(1));
-		}
-		rs.close();
-		dateColumns = names;
+		return names;
 	}
 
 	/** "bitColumn = 1" in a condition as "CAST(bitColumn AS INT) = 1", on the text outside quotes. */
