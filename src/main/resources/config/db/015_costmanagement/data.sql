@@ -84,6 +84,13 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ProjectAllCost_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ProjectAllCost_project', 0, 0, 0, 0, 0, 'MUI_ProjectAllCost_1');
+-- The contract plan book's project combo box (ContractPlanBookMain.createNewValueObject narrows the projects it offers to the
+-- project its create is given, as the contract plan approval's)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractPlanBook_1', 'ContractPlanBook', 'ContractPlanBook', 1, 0, 1, 'MC_ContractPlanBook', 'MUM_ContractPlanBook');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
+FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractPlanBook_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlanBook_project', 0, 0, 0, 0, 0, 'MUI_ContractPlanBook_1');
 -- Detail lines: BillVoucherManagerMain, ContractPlanBookMain.getTableMUIItem take the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.

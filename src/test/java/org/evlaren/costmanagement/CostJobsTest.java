@@ -507,6 +507,23 @@ public class CostJobsTest {
 		assertEquals("70000", plain(row("select FSUBAMOUNT from TCONTRACTPLANBOOKSUBJECTLINE where FOID = 'CPBL_AP'").get(0)));
 	}
 
+	/**
+	 * 015.3: a contract plan opened for the project the plan tree gives (create with its project): the form takes that
+	 * project and saves the plan with it.
+	 */
+	@Test
+	public void contractPlanBookOfGivenProject() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PRJ_W2JB', 'W2JB', '规划给定项目', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCONTRACTCATALOG (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('CC_W2JB', 'W2JZB', '给定总包', '9201', 1, 3,"
+				+ " '_DefaultCompanyOId')");
+		op("ContractPlanBook", "initial");
+		assertNull(error(op("ContractPlanBook", "create", "project", "PRJ_W2JB")));
+		pick("ContractPlanBook", "ContractCatalog", "contractCatalog", "CC_W2JB");
+		assertNull(save("ContractPlanBook", "voucherID", "HY-W2JB", "code", "HY-W2JB", "name", "给定项目规划", "amount", "80000"));
+		assertEquals(Arrays.asList("PRJ_W2JB", "CC_W2JB", 3), row("select FPROJECT, FCONTRACTCATALOG, FSTATUS from TCONTRACTPLANBOOK where FVOUCHERID = 'HY-W2JB'"));
+	}
+
 	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
