@@ -524,6 +524,37 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("PRJ_W2JB", "CC_W2JB", 3), row("select FPROJECT, FCONTRACTCATALOG, FSTATUS from TCONTRACTPLANBOOK where FVOUCHERID = 'HY-W2JB'"));
 	}
 
+	/**
+	 * 015.3: a contract plan approval of a project takes its valid first plans as lines (each plan's subject lines keep their
+	 * subject when loaded); approved, the plan is marked with it and its subject line keeps what contracts left of it;
+	 * cancelled from the list, the plan is free again.
+	 */
+	@Test
+	public void contractPlanApprovalOfPlanLines() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('PRJ_W2JA', 'W2JA', '申批项目', 1, 3, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('PA_W2JA', '申批科目', 'PRJ_W2JA', 3, 1, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_W2JA', 'W2J01', '申批土建',"
+				+ " '9201', 1, 'PA_W2JA', 'PRJ_W2JA', 3, " + c + ")");
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FVERSION, FADJUSTTYPE, FCOMPANYOID) VALUES ('CPB_W2JA',"
+				+ " 'HY-W2JA', 'HY-W2JA', '申批规划', 100000, 'PRJ_W2JA', 3, 1, 1, " + c + ")");
+		sql("INSERT INTO TCONTRACTPLANBOOKSUBJECTLINE (FOID, FPARENT, FPROJECTACCOUNT, FPLANAMOUNT, FSUMRATE, FBALANCEHANDLEMODE) VALUES ('CPBL_W2JA', 'CPB_W2JA',"
+				+ " 'PAL_W2JA', 100000, 0, 0)");
+		sql("INSERT INTO TCONTRACT (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('CT_W2JA', 'HT-W2JA', 'PRJ_W2JA', 3, " + c + ")");
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FCONTRACTPLANOID, FAMOUNT) VALUES ('SL_W2JA', 'CT_W2JA', 'PAL_W2JA', 'CPB_W2JA', 40000)");
+		op("ContractPlanApproval", "initial");
+		assertNull(error(op("ContractPlanApproval", "create", "project", "PRJ_W2JA")));
+		assertNull(save("ContractPlanApproval", "voucherID", "SP-W2JA"));
+		String approval = (String) row("select FOID from TCONTRACTPLANAPPROVAL where FVOUCHERID = 'SP-W2JA'").get(0);
+		assertEquals(Arrays.asList(Arrays.asList(approval, "PAL_W2JA", "60000")), plainRows("select b.FAPPROVOID, l.FPROJECTACCOUNT, l.FSUBAMOUNT from TCONTRACTPLANBOOK b"
+				+ " join TCONTRACTPLANBOOKSUBJECTLINE l on l.FPARENT = b.FOID where b.FOID = 'CPB_W2JA'"));
+		op("ContractPlanApproval", "initial");
+		assertNull(error(op("ContractPlanApproval", "cancel", "oid", approval)));
+		assertEquals(Arrays.asList(7, null), row("select a.FSTATUS, b.FAPPROVOID from TCONTRACTPLANAPPROVAL a, TCONTRACTPLANBOOK b where a.FOID = ? and b.FOID = 'CPB_W2JA'",
+				approval));
+	}
+
 	/** 015.4: cost measures of the project, once a phase, versioned; a month's project cost. */
 	@Test
 	public void costMeasurement() throws Throwable {
