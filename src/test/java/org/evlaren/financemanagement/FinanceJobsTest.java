@@ -130,6 +130,21 @@ public class FinanceJobsTest {
 		assertTrue(rows(page(c, "FinancePayMake", "initial")).contains(value("select FOID from TFINANCEPAYMAKE where FVOUCHERID = 'FP-31'")));
 	}
 
+	/**
+	 * 019.3: a payment bill of the project in force, cancelled from its list: the cancel undoes the bill's submission
+	 * (FinancePayMakeDomain.unWriteSubmit reads its stored cost-share lines, here none) and the bill is void (7).
+	 */
+	@Test
+	public void paymentBillCancelled() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "FinancePayMake", "model.oprValueObject.voucherID", "FP-W3J1", "model.oprValueObject.remark", "作废付款W3J");
+		String bill = (String) value("select FOID from TFINANCEPAYMAKE where FVOUCHERID = 'FP-W3J1'");
+		assertEquals(Arrays.asList((Object) 3, PROJECT), row("select FSTATUS, FPROJECT from TFINANCEPAYMAKE where FOID = ?", bill));
+		page(c, "FinancePayMake", "initial");
+		page(c, "FinancePayMake", "cancel", "oid", bill);
+		assertEquals(7, number("select FSTATUS from TFINANCEPAYMAKE where FOID = ?", bill));
+	}
+
 	/** 019.4: a collection bill from a supplier, its account restored from the entity it names; the automatic voucher report. */
 	@Test
 	public void collectionBills() throws Throwable {
