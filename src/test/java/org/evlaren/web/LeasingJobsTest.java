@@ -626,4 +626,46 @@ public class LeasingJobsTest {
 		assertEquals("3;3;1;4500", value("select p.FSTATUS || ';' || CAST(r.FUNITPRICE AS INT) || ';' || r.FUNITTIME || ';' || CAST(r.FTOTALMONEY AS INT)"
 				+ " from TMOENYPRICE p, TROOM r where p.FVOUCHERID = 'W2G-MP9' and r.FOID = 'W2G_R9'"));
 	}
+
+	/**
+	 * 011 a lease's stop under an approval process (on an activity of its own of the stop screen): made from the lease, it
+	 * takes the lease's rooms; agreed, the stop lets the room go (rent status 2); taken back (reopened and saved again
+	 * on the activity), the room is let again (3).
+	 */
+	@Test
+	public void leaseStopTakenBackLetsItsRoomAgain() throws Throwable {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W7J_SC1', 'W7J-SC1', '郑七', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W7J_SS1', 'W7J_SC1', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W7J_SR1', 'W7J-701', 'W7J-701', 'LJ_P', 3, 70, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('W7J_SL1', 'W7J-ZL1', 'LJ_P',"
+				+ " 'W7J-701', 'W7J_SC1', 'W7J_SS1', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('W7J_SH1', 'W7J_SL1', 'W7J_SR1', 3, ?)", COMPANY);
+		exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W7JRentSignningStorp', 'W7JRentSignningStorp', '租赁终止', 1, 0, 0, 1, 1, 0, 'MC_RentSignningStorp', 'MUM_RentSignningStorp',"
+				+ " 'MQS_RentSignningStorp')");
+		OfficeSupport.approvalProcess("W7JRentSignningStorp", "RentSignningStorp");
+		WebSupport.get(ui.client, "/activity?activityCode=W7JRentSignningStorp");
+		stop("create", "signningOid", "W7J_SL1");
+		assertPage(stop("save", "model.oprValueObject.voucherID", "W7J-ZZ1", "model.oprValueObject.qualRentMoney", "0"), "form");
+		String oid = (String) value("select FOID from TRENTSIGNNINGSTORP where FVOUCHERID = 'W7J-ZZ1'");
+		OfficeSupport.approve("W7JRentSignningStorp", "RentSignningStorp", oid, "同意");
+		String room = "select s.FSTATUS || ';' || r.FRENTSTATUS from TRENTSIGNNINGSTORP s, TROOM r where s.FOID = ? and r.FOID = 'W7J_SR1'";
+		assertEquals("3;2", value(room, oid));
+		WebSupport.get(ui.client, "/activity?activityCode=W7JRentSignningStorp");
+		stop("modify", "oid", oid);
+		assertPage(stop("save", "model.oprValueObject.remark", "撤回"), "form");
+		assertEquals("2;3", value(room, oid));
+	}
+
+	/** An operation of the lease stop screen on the activity W7JRentSignningStorp (posted as the page's scripts post it). */
+	private static Response stop(String operation, String... fields) throws Exception {
+		Map<String, String> m = new LinkedHashMap<String, String>();
+		m.put("operation", operation);
+		m.put("activitycode", "W7JRentSignningStorp");
+		for (int i = 0; i < fields.length; i += 2) {
+			m.put(fields[i], fields[i + 1]);
+		}
+		return WebSupport.upload(ui.client, "/RentSignningStorp.action", m, null, null, null);
+	}
 }
