@@ -269,6 +269,52 @@ public class EngineeringJobsTest {
 				row("select FPROJECT, FABLE1, FDEADLINE1, FREMINDDAYS from TENGINEERINGWARNING where FCODE = 'EW-71'"));
 	}
 
+	/**
+	 * 018.7 a supervision task made from a plan line under an approval process (on an activity of its own of the task
+	 * screen): it takes the line's responsible people as receivers and its check people as copies; agreed, the task
+	 * messages both.
+	 */
+	@Test
+	public void supervisionTaskAgreedMessagesItsReceivers() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, TDEPARTMENTOID) VALUES ('W2K_ST1', 3, '_DefaultCompanyOId',"
+				+ " 'W2K-S1', '周工', 'P35DEPT'), ('W2K_ST2', 3, '_DefaultCompanyOId', 'W2K-S2', '吴工', 'P35DEPT')",
+				"INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF)"
+						+ " VALUES ('W2K_U1', 'w2ku1', '周工', 'x', 0, 0, 0, 1, 0, 3, '_DefaultCompanyOId', 'W2K_ST1'),"
+						+ " ('W2K_U2', 'w2ku2', '吴工', 'x', 0, 0, 0, 1, 0, 3, '_DefaultCompanyOId', 'W2K_ST2')",
+				"INSERT INTO TPROJECTPLANLINE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FMASTER) VALUES ('W2K_PL1', 3, '_DefaultCompanyOId',"
+						+ " 'W2K-PL1', 'W2K主体封顶', '" + PROJECT + "', 1)",
+				"INSERT INTO TPROJECTPLANLINEDUTYPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('W2K_PL1', 'W2K_ST1')",
+				"INSERT INTO TPROJECTPLANLINECHECKPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('W2K_PL1', 'W2K_ST2')",
+				"INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS,"
+						+ " FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_W2KTaskDivision', 'W2KTaskDivision', '督办', 1, 0, 0, 1, 1, 0,"
+						+ " 'MK_org_evlaren_engineeringmanaging_supervisemanager', 'MC_TaskDivision', 'MUM_TaskDivision', 'MQS_TaskDivision')");
+		org.evlaren.officesystem.OfficeSupport.approvalProcess("W2KTaskDivision", "TaskDivision");
+		org.evlaren.start.WebSupport.get(c, "/activity?activityCode=W2KTaskDivision");
+		task(c, "create", "backSuperviseCreate", "true", "classCode", "ProjectPlanLine", "taskOid", "W2K_PL1");
+		task(c, "save", "model.oprValueObject.code", "W2K-TD1", "model.oprValueObject.name", "W2K封顶督办", "model.oprValueObject.remark", "W2K三日内封顶");
+		String oid = (String) value("select FOID from TTASKDIVISION where FCODE = 'W2K-TD1'");
+		org.evlaren.officesystem.OfficeSupport.approve("W2KTaskDivision", "TaskDivision", oid, "同意");
+		String sent = "select count(p.FOID) from TMESSAGE m join TMESSAGEPARTICIPATOR p on p.FPARENT = m.FOID where m.FCONTENT like '%W2K三日内封顶'";
+		for (long end = System.currentTimeMillis() + 15000; number(sent) < 2 && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		assertEquals("3;2", value("select FSTATUS from TTASKDIVISION where FOID = ?", oid) + ";" + number(sent));
+	}
+
+	/** An operation of the task screen on the activity W2KTaskDivision. */
+	private static Response task(Client c, String operation, Object... fields) throws Exception {
+		Object[] kv = new Object[fields.length + 4];
+		kv[0] = "operation";
+		kv[1] = operation;
+		kv[2] = "activitycode";
+		kv[3] = "W2KTaskDivision";
+		System.arraycopy(fields, 0, kv, 4, fields.length);
+		Response r = org.evlaren.start.WebSupport.post(c, "/TaskDivision.action", org.evlaren.start.WebSupport.params(kv));
+		assertTrue(r.body, r.status == 200 && !r.body.contains("<body class=\"error\"") && !r.body.contains("<ul class=\"errors\">"));
+		return r;
+	}
+
 	/** A control process of the project, keeping the breakdown line of this name; its oid. */
 	static String controlProcess(Client c, String id, String name, String chargeType, String keep) throws Exception {
 		page(c, "ControlProcess", "create");
