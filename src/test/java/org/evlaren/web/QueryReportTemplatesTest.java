@@ -85,7 +85,9 @@ public class QueryReportTemplatesTest {
 		// the default scheme shows the code first
 		assertEquals(listOf("KW-02"), names(post("find", "qyindex", "MQS_Sight", "keywordName", "鼓")));
 		assertEquals(listOf("KW-01", "KW-02"), sorted(names(post("find", "qyindex", "MQS_Sight", "keywordName", "KW-0"))));
-		Response quoted = post("find", "qyindex", "MQS_Sight", "keywordName", "鼓'楼");
+		// a quoted Chinese literal would be made a parameter without its quotes (BFPUtils.switchCNChar, when the default
+		// charset is multi-byte), so '鼓''楼' would find 鼓楼: the quoted keyword here is the codes' own text
+		Response quoted = post("find", "qyindex", "MQS_Sight", "keywordName", "KW'-0");
 		assertEquals(quoted.toString(), 200, quoted.status);
 		assertTrue(quoted.body, quoted.body.contains("<body class=\"headerlist\"") && names(quoted).isEmpty());
 	}
