@@ -43,7 +43,12 @@
 <%@ include file="messages.jspf" %>
 <form class="form" method="post" action="<%= screenUrl %>"><%= hidden %>
 <div class="fields">
-<% if (ui != null && ui.getMUIItemList() != null && !ui.getMUIItemList().isEmpty()) {
+<% // a UI holding only the lines' grid (a sub-class item) leaves the header's fields to the class
+boolean uiFields = false;
+for (Object o : ui == null || ui.getMUIItemList() == null ? new ArrayList() : ui.getMUIItemList()) {
+	if (o instanceof MPropertyItem && ((MUIItem) o).getPropertyPath() != null && ((MPropertyItem) o).getMUIComponentTypeCon() != 4) uiFields = true;
+}
+if (uiFields) {
 	for (Object o : ui.getMUIItemList()) {
 		if (!(o instanceof MPropertyItem) || ((MUIItem) o).getPropertyPath() == null) continue;
 		MPropertyItem item = (MPropertyItem) o;

@@ -84,3 +84,52 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_MoenyPriceLine_unitPrice', 'MUII_MoenyPriceLine_unitPrice', 80, 2, 0, 'MUII_MoenyPrice_lines'),
 ('MSPI_MoenyPriceLine_unitTime', 'MUII_MoenyPriceLine_unitTime', 80, 3, 0, 'MUII_MoenyPrice_lines'),
 ('MSPI_MoenyPriceLine_totalMoney', 'MUII_MoenyPriceLine_totalMoney', 100, 4, 0, 'MUII_MoenyPrice_lines');
+
+-- 011 fee templates and lease terminations: their lines are the editable grids of their forms (getEditDetailProperty
+-- feeStandardModelLine, rentSignningStorpLine; HdCompatibleEditMain.getTableMUIItem): a UI of each screen holding the
+-- lines' sub-class item. A template's line is a fee standard chosen (name, unit price and remark read through it); a termination's
+-- lines are the lease's receivables (RentSignningStorpMain.setRentStopLine), their unit price and quantity hidden by its code.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_FeeStandardModel_2', 'FeeStandardModel', '收费标准模板', 1, 0, 1, 'MC_FeeStandardModel', 'MUM_FeeStandardModel'),
+('MUI_RentSignningStorp_2', 'RentSignningStorp', '租赁合同终止', 1, 0, 1, 'MC_RentSignningStorp', 'MUM_RentSignningStorp');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_FeeStandardModel_lines', 'feeStandardModelLine', 1, '收费标准明细', 'feeStandardModelLine', 0, 0, 4, NULL, 'MPR_FeeStandardModel_feeStandardModelLine', 0, 1, 0, 0, 0, 'MUI_FeeStandardModel_2'),
+('MUII_FeeStandardModelLine_feeStandard', 'feeStandard', 1, '收费标准', 'feeStandard', 0, 0, 1, NULL, 'MPR_FeeStandardModelLine_feeStandard', 0, 0, 0, 0, 0, NULL),
+('MUII_FeeStandardModelLine_feeName', 'feeName', 1, '款项名称', 'feeName', 1, 0, 1, NULL, 'MPR_FeeStandardModelLine_feeName', 0, 0, 0, 0, 0, NULL),
+('MUII_FeeStandardModelLine_unitPrice', 'unitPrice', 1, '单价', 'unitPrice', 1, 0, 7, NULL, 'MPR_FeeStandardModelLine_unitPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_FeeStandardModelLine_remark', 'remark', 1, '备注', 'remark', 1, 0, 7, NULL, 'MPR_FeeStandardModelLine_remark', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorp_lines', 'rentSignningStorpLine', 1, '应收明细', 'rentSignningStorpLine', 0, 0, 4, NULL, 'MPR_RentSignningStorp_rentSignningStorpLine', 0, 1, 0, 0, 0, 'MUI_RentSignningStorp_2'),
+('MUII_RentSignningStorpLine_moneyName', 'moneyName', 1, '款项名称', 'moneyName', 0, 0, 1, NULL, 'MPR_RentSignningStorpLine_moneyName', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_feeStandard', 'feeStandard', 1, '收费标准', 'feeStandard', 0, 0, 1, NULL, 'MPR_RentSignningStorpLine_feeStandard', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_beginDate', 'beginDate', 1, '开始日期', 'beginDate', 0, 0, 3, NULL, 'MPR_RentSignningStorpLine_beginDate', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_endDate', 'endDate', 1, '结束日期', 'endDate', 0, 0, 3, NULL, 'MPR_RentSignningStorpLine_endDate', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_shouldPayDate', 'shouldPayDate', 1, '应收日期', 'shouldPayDate', 0, 0, 3, NULL, 'MPR_RentSignningStorpLine_shouldPayDate', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_unitPrice', 'unitPrice', 1, '单价', 'unitPrice', 0, 0, 7, NULL, 'MPR_RentSignningStorpLine_unitPrice', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_num', 'num', 1, '数量', 'num', 0, 0, 7, NULL, 'MPR_RentSignningStorpLine_num', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_shouldPayment', 'shouldPayment', 1, '应收金额', 'shouldPayment', 0, 0, 7, NULL, 'MPR_RentSignningStorpLine_shouldPayment', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_reducedMoney', 'reducedMoney', 1, '减免金额', 'reducedMoney', 0, 0, 7, NULL, 'MPR_RentSignningStorpLine_reducedMoney', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_havePay', 'havePay', 1, '已收金额', 'havePay', 1, 0, 7, NULL, 'MPR_RentSignningStorpLine_havePay', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_unPay', 'unPay', 1, '未收金额', 'unPay', 1, 0, 7, NULL, 'MPR_RentSignningStorpLine_unPay', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_operationStatus', 'operationStatus', 1, '处理方式', 'operationStatus', 0, 0, 7, NULL, 'MPR_RentSignningStorpLine_operationStatus', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_soure', 'soure', 1, '来源', 'soure', 1, 0, 7, NULL, 'MPR_RentSignningStorpLine_soure', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningStorpLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, NULL, 'MPR_RentSignningStorpLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_FeeStandardModelLine_feeStandard', 'MUII_FeeStandardModelLine_feeStandard', 140, 1, 0, 'MUII_FeeStandardModel_lines'),
+('MSPI_FeeStandardModelLine_feeName', 'MUII_FeeStandardModelLine_feeName', 120, 2, 0, 'MUII_FeeStandardModel_lines'),
+('MSPI_FeeStandardModelLine_unitPrice', 'MUII_FeeStandardModelLine_unitPrice', 80, 3, 0, 'MUII_FeeStandardModel_lines'),
+('MSPI_FeeStandardModelLine_remark', 'MUII_FeeStandardModelLine_remark', 200, 4, 0, 'MUII_FeeStandardModel_lines'),
+('MSPI_RentSignningStorpLine_moneyName', 'MUII_RentSignningStorpLine_moneyName', 100, 1, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_feeStandard', 'MUII_RentSignningStorpLine_feeStandard', 120, 2, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_beginDate', 'MUII_RentSignningStorpLine_beginDate', 90, 3, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_endDate', 'MUII_RentSignningStorpLine_endDate', 90, 4, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_shouldPayDate', 'MUII_RentSignningStorpLine_shouldPayDate', 90, 5, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_unitPrice', 'MUII_RentSignningStorpLine_unitPrice', 80, 6, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_num', 'MUII_RentSignningStorpLine_num', 80, 7, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_shouldPayment', 'MUII_RentSignningStorpLine_shouldPayment', 90, 8, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_reducedMoney', 'MUII_RentSignningStorpLine_reducedMoney', 90, 9, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_havePay', 'MUII_RentSignningStorpLine_havePay', 90, 10, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_unPay', 'MUII_RentSignningStorpLine_unPay', 90, 11, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_operationStatus', 'MUII_RentSignningStorpLine_operationStatus', 80, 12, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_soure', 'MUII_RentSignningStorpLine_soure', 90, 13, 0, 'MUII_RentSignningStorp_lines'),
+('MSPI_RentSignningStorpLine_remark', 'MUII_RentSignningStorpLine_remark', 130, 14, 0, 'MUII_RentSignningStorp_lines');

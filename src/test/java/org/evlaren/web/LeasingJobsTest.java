@@ -626,4 +626,73 @@ public class LeasingJobsTest {
 		assertEquals("3;3;1;4500", value("select p.FSTATUS || ';' || CAST(r.FUNITPRICE AS INT) || ';' || r.FUNITTIME || ';' || CAST(r.FTOTALMONEY AS INT)"
 				+ " from TMOENYPRICE p, TROOM r where p.FVOUCHERID = 'W2G-MP9' and r.FOID = 'W2G_R9'"));
 	}
+
+	/** The oid of the first row of a screen's line grid (getJqGridModel, then getJqGridData of property). */
+	private static String gridLine(String action, String property) throws Exception {
+		ui.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String data = ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property).body;
+		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		return line.group(1);
+	}
+
+	/**
+	 * 011 fee templates (FeeStandardModel): a fee standard chosen (getSelectedFeeStandardModel) is a line of the template's
+	 * grid, where another standard is entered in its place; saved, the line holds that standard, and the template reloaded
+	 * shows it in its grid with the unit price and remark read through it.
+	 */
+	@Test
+	public void feeTemplateLineEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W8J_MN1', 'W8J-MN1', '物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FFEERERAMK, FPROJECT, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W8J_FS1', 'W8J-FS1', 'W8J物业费', 'W8J_MN1', 12, NULL, 'LJ_P', 3, ?), ('W8J_FS3', 'W8J-FS3', 'W8J商铺物业费', 'W8J_MN1', 15, 'W8J按月收取', 'LJ_P', 3, ?)",
+				COMPANY, COMPANY);
+		assertPage(ui.open("FeeStandardModel"), "headerlist");
+		assertPage(ui.post("FeeStandardModel", "create"), "form");
+		ui.post("FeeStandardModel", "getSelectedFeeStandardModel", "isAjaxEvent", "true", "oid", "W8J_FS1");
+		String line = gridLine("FeeStandardModel", "feeStandardModelLine");
+		assertPage(ui.multipart("FeeStandardModel", "save", "model.oprValueObject.code", "W8J-FM1", "model.oprValueObject.name", "W8J模板",
+				"JsonDataSrc_feeStandardModelLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"feeStandard\":\"W8J商铺物业费,W8J-FS3,W8J_FS3\"}]"), "form");
+		String model = (String) value("select FOID from TFEESTANDARDMODEL where FCODE = 'W8J-FM1'");
+		assertEquals("W8J_FS3;1", value("select FFEESTANDARD || ';' || FINDEX from TFEESTANDARDMODELLINE where FPARENT = ?", model));
+		ui.post("FeeStandardModel", "modify", "oid", model);
+		assertEquals(line, gridLine("FeeStandardModel", "feeStandardModelLine"));
+		String reloaded = ui.multipart("FeeStandardModel", "getJqGridData", "isAjaxEvent", "true", "property", "feeStandardModelLine").body;
+		assertTrue(reloaded, reloaded.contains("W8J_FS3") && reloaded.contains("15") && reloaded.contains("W8J按月收取"));
+	}
+
+	/**
+	 * 011 lease termination (RentSignningStorp): created for a lease, its lines are the lease's receivables (one of 3000);
+	 * the reduction and remark of that line are entered in the grid and saved with the termination; reloaded, the grid shows
+	 * them.
+	 */
+	@Test
+	public void leaseStopLineEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8J_C2', 'W8J-C2', '周八', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W8J_R2', 'W8J-102', 'W8J-102', 'LJ_P', 3, 60, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W8J_S2', 'W8J_C2', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES ('W8J_L2', 'W8J-ZL2', 'LJ_P',"
+				+ " 'W8J-102', 'W8J_C2', 'W8J_S2', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('W8J_HD2', 'W8J_L2', 'W8J_R2', 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W8J_MN2', 'W8J-MN2', '租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W8J_FS2', 'W8J-FS2', 'W8J租金',"
+				+ " 'W8J_MN2', 50, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, ENTITYMETAVALUE, ENTITYOID, FFEESTANDARD, FRECIVINGMONEY, FRECEIVABLESOURCE, FRECEIVINGDATE,"
+				+ " FBEGINDATE, FENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W8J_RM2', 'W8J-YS2', 'RentSignningVO', 'W8J_L2', 'W8J_FS2', 3000, 1, DATEADD(DAY, -40, CURRENT_DATE),"
+				+ " DATEADD(DAY, -40, CURRENT_DATE), DATEADD(DAY, -10, CURRENT_DATE), 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignningStorp"), "headerlist");
+		assertPage(ui.post("RentSignningStorp", "create", "signningOid", "W8J_L2"), "form");
+		String line = gridLine("RentSignningStorp", "rentSignningStorpLine");
+		assertPage(ui.multipart("RentSignningStorp", "save", "model.oprValueObject.voucherID", "W8J-ZZ2", "model.oprValueObject.qualRentMoney", "0",
+				"JsonDataSrc_rentSignningStorpLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"reducedMoney\":\"500\",\"remark\":\"W8J退租减免\"}]"),
+				"form");
+		String stop = (String) value("select FOID from TRENTSIGNNINGSTORP where FVOUCHERID = 'W8J-ZZ2'");
+		assertEquals("W8J_RM2;3000;500;W8J退租减免", value("select FRECEIVABLEMONEYOID || ';' || CAST(FSHOULDPAYMENT AS INT) || ';' || CAST(FREDUCEDMONEY AS INT)"
+				+ " || ';' || FREMARK from TRENTSIGNNINGSTORPLINE where FPARENT = ?", stop));
+		ui.post("RentSignningStorp", "modify", "oid", stop);
+		assertEquals(line, gridLine("RentSignningStorp", "rentSignningStorpLine"));
+		String reloaded = ui.multipart("RentSignningStorp", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningStorpLine").body;
+		assertTrue(reloaded, reloaded.contains("W8J退租减免") && reloaded.contains("3000") && reloaded.contains("500"));
+	}
 }
