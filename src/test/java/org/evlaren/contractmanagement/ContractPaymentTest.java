@@ -96,6 +96,27 @@ public class ContractPaymentTest {
 		postedToFinance(plan);
 	}
 
+	/** 014.5 a charge of the contract taken into a payment plan of it (intoContractCharge) may no longer be voided (A_ContractCharge canCancel). */
+	@Test
+	public void chargeTakenIntoAPlanIsNotVoided() throws Throwable {
+		String contract = contract("HT-W2K1", "幕墙工程合同", "100000");
+		op("A_ContractCharge", "create");
+		pick("A_ContractCharge", "Contract", "contract", contract);
+		pick("A_ContractCharge", "Project", "project", ContractSupport.PROJECT);
+		assertEquals(null, save("A_ContractCharge", "voucherID", "KK-W2K1", "chargeMoney", "800"));
+		String charge = (String) row("select FOID from TCONTRACTCHARGE where FVOUCHERID = 'KK-W2K1'").get(0);
+		assertEquals("{\"returnValue\":\"\",\"errors\":[]}", op("A_ContractCharge", "canCancel", "oid", charge).trim());
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W2K01", "name", "W2K进度款", "inExpenseProperty", "1"));
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'W2K01'").get(0));
+		assertEquals("{\"returnValue\":800,\"errors\":[]}", op("A_ContractPaymentPlan", "intoContractCharge", "oid", charge).trim());
+		assertEquals(null, save("A_ContractPaymentPlan", "voucherID", "FK-W2K1", "title", "FK-W2K1", "paymentPlanOAmount", "30000", "costCode", "D01"));
+		assertEquals("{\"returnValue\":\"该扣款已经关联合同付款申请，不允许作废，请核实！\",\"errors\":[]}",
+				op("A_ContractCharge", "canCancel", "oid", charge).trim());
+	}
+
 	/** A non-contract payment takes a line for each line of the cost chosen (changeContract), also when reopened (modify loads it from the database). */
 	@Test
 	public void nonContractPaymentTakesTheCostLines() throws Throwable {
