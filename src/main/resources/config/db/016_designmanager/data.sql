@@ -51,3 +51,12 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_ExtraCostCheck_costCheckView', 30, 0, 1, 1, 'MAC_costCheckView', 'MUM_ExtraCostCheck'),
 ('MAA_DesignPortal_designMain', 30, 0, 1, 1, 'MAC_designMain', 'MUM_DesignPortal');
+-- ExpertsType: an expert's type is chosen through the prompt on the class, and the types' own find lists them by the class's
+-- scheme; the class had none (Prompt: NPE "mQueryScheme" is null, BfpQueryMain.setPermissions)
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ExpertsType', 'ExpertsType_default', 'ExpertsType默认方案', 1, 1, 1, 'MC_ExpertsType');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ExpertsType_code', 'MQS_ExpertsType', 'MPR_ExpertsType_code', 'code', 'code', 1, 120, 1),
+('MQR_ExpertsType_name', 'MQS_ExpertsType', 'MPR_ExpertsType_name', 'name', 'name', 1, 120, 2),
+('MQR_ExpertsType_status', 'MQS_ExpertsType', 'MPR_ExpertsType_status', 'status', 'status', 1, 120, 3);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_ExpertsType_name', 'MQS_ExpertsType', 'MPR_ExpertsType_name', 'name', 'name', 8, 1, 1);

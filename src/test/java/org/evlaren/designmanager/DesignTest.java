@@ -92,6 +92,21 @@ public class DesignTest {
 				rows("select FTECHDISCLOSURE, FRESPERSON, FRESDEPT from TDRAWINGSHEETCHECK where FCHECKNAME = '结构施工图会审'").get(0));
 	}
 
+	/** 016.3: an expert's type chosen through the prompt on the types (before: the prompt answered "mQueryScheme" is null, no scheme of the class). */
+	@Test
+	public void expertsTypeChosenThroughItsPrompt() throws Throwable {
+		open("ExpertsType");
+		op("ExpertsType", "create");
+		assertNull(error(op("ExpertsType", "save", "model.oprValueObject.code", "W6JET", "model.oprValueObject.name", "W6J幕墙专家")));
+		String type = (String) value("select FOID from TEXPERTSTYPE where FCODE = 'W6JET'");
+		open("ExpertsDB");
+		op("ExpertsDB", "create");
+		String prompt = ProjectSite.choose("ExpertsDB", "type", "ExpertsType", type);
+		assertTrue(prompt, prompt.contains("W6J幕墙专家"));
+		assertNull(error(op("ExpertsDB", "save", "model.oprValueObject.name", "W6J张工")));
+		assertEquals(type, value("select FTYPE from TEXPERTSDB where FNAME = 'W6J张工'"));
+	}
+
 	/** 016.3: experts under their types (a name once only), the design parameters of a project. */
 	@Test
 	public void expertsAndDesignParameters() throws Throwable {
