@@ -60,3 +60,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_ExpertsType_status', 'MQS_ExpertsType', 'MPR_ExpertsType_status', 'status', 'status', 1, 120, 3);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_ExpertsType_name', 'MQS_ExpertsType', 'MPR_ExpertsType_name', 'name', 'name', 8, 1, 1);
+-- CostCheck (成本核定): CostCheckMain lists design change applications (its base SuperCostAndDesignMain is an IDesignChangingAppMain whose
+-- titles are the application's costCheck and targetName; its queryData narrows DesignChangingAppVO to the user's to-dos at 成本复核), and
+-- the activity named the class CostCheck, so the list's query failed (Invalid path: 'null.oid'): the activity on DesignChangingApp
+UPDATE TMACTIVITY SET FMCLASS = 'MC_DesignChangingApp', FMQUERYSCHEME = 'MQS_DesignChangingApp' WHERE FOID = 'MA_CostCheck';

@@ -79,6 +79,23 @@ public class DesignTest {
 		assertEquals(value("select FOID from TCOSTCHECK where FCOSTCHECK = '增加费用'"), value("select FCOSTCHECK from TDESIGNCHANGINGAPP where FOID = ?", app));
 	}
 
+	/** 016.1: the cost check list (CostCheck) holds the applications waiting for the user's cost check (before: the list's query failed, Invalid path 'null.oid'). */
+	@Test
+	public void applicationsListedForCostCheck() throws Throwable {
+		assertNull(save("DesignChangingApp", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.name", "W6J幕墙变更申请",
+				"model.oprValueObject.appDate", "2026-04-11"));
+		String app = (String) value("select FOID from TDESIGNCHANGINGAPP where FNAME = 'W6J幕墙变更申请'");
+		// the application's to-do at the cost check step, the user its participant (as the workflow leaves them)
+		sql("INSERT INTO TWFBIZMAIL (FOID, FSRCOID, FACTIVITYNAME, FSTATUS, FCOMPANYOID) VALUES ('W6J_CCMAIL', ?, '成本复核', 1, '_DefaultCompanyOId')", app);
+		sql("INSERT INTO TWFMAILPARTICIPATOR (FOID, FPARENT, FWFMAILPARTICIPATORMETAVALUE, FWFMAILPARTICIPATOROID, FSTATUS) VALUES ('W6J_CCMP', 'W6J_CCMAIL', 'UserVO', ?, 1)",
+				ProjectSite.USER);
+		String page = open("CostCheck");
+		assertNull(page, error(page));
+		String list = op("CostCheck", "queryData", "qyindex", "MQS_DesignChangingApp");
+		assertNull(list, error(list));
+		assertTrue(list, list.contains(app));
+	}
+
 	/** 016.2: a technical disclosure and the drawings' check held on it. */
 	@Test
 	public void drawingsCheckedAfterDisclosure() throws Throwable {
