@@ -583,4 +583,44 @@ public class HrJobsTest {
 		assertPage(list, "detaillist");
 		assertTrue(list.body, list.body.contains(">增编YS21<"));
 	}
+
+	/** An attendance sheet in force for a month, with a line of 张三 (HRS1, 人事部) whose days 3 to 5 hold these statuses. */
+	static void sheet(String oid, int year, int month, String day3) throws Exception {
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGE (FOID, FVOUCHERID, FYEAR, FMONTH, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", oid, oid, year, month, COMPANY);
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGELINE (FOID, FPARENT, FSIGNINSTAFF, FDEPARTMENT, FFIRMPOSITION, FDAY3, FDAY4, FDAY5, FSTATUS, FCOMPANYOID)"
+				+ " VALUES (?, ?, 'HRS1', 'HRD1', 'HRP1', ?, '', '', 3, ?)", oid + "L", oid, day3, COMPANY);
+	}
+
+	/** 021.7: an out-of-office application's days entered in the grid of its form; in force, it marks them out (5) on the employee's sheet. */
+	@Test
+	public void outOfOfficeDaysMarkedOnTheSheet() throws Exception {
+		sheet("W4J_KQ41", 2041, 3, "");
+		assertPage(ui.open("OutAppManage"), "headerlist");
+		assertPage(ui.post("OutAppManage", "create"), "form");
+		ui.multipart("OutAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outAppManageLine", "tagParams",
+				"{\"property\":\"outAppManageLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("OutAppManage", "save", "model.oprValueObject.voucherID", "W4J-GC41", "JsonDataSrc_outAppManageLine",
+				"[{\"oid\":\"W4J_GC41L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-03-04 09:00:00\",\"endDate\":\"2041-03-05 18:00:00\",\"year\":\"2041\",\"month\":\"3\"}]"),
+				"form");
+		assertEquals("3;2041-03-04 09:00", value("select a.FSTATUS || ';' || FORMATDATETIME(l.FBEGINDATE, 'yyyy-MM-dd HH:mm') from TOUTAPPMANAGE a, TOUTAPPMANAGELINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-GC41'"));
+		assertEquals(";5;5", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ41L'"));
+	}
+
+	/** 021.7: a sign-in addition brings the employee's absent day of the month into the grid of its form; in force, the day is marked added (8). */
+	@Test
+	public void signInAdditionMarkedOnTheSheet() throws Exception {
+		sheet("W4J_KQ42", 2041, 4, "4");
+		assertPage(ui.open("EmployeeSignInAbnormalManage"), "headerlist");
+		assertPage(ui.post("EmployeeSignInAbnormalManage", "create"), "form");
+		ui.post("EmployeeSignInAbnormalManage", "setEmployssLine", "isAjaxEvent", "true", "model.oprValueObject.year", "2041", "model.oprValueObject.month", "4");
+		ui.multipart("EmployeeSignInAbnormalManage", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeSignInAbnormalManageLine", "tagParams",
+				"{\"property\":\"employeeSignInAbnormalManageLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeSignInAbnormalManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"employeeSignInAbnormalManageLine").body).getJSONArray("rows");
+		assertEquals("2041-04-03", lines.getJSONObject(0).get("signInDate"));
+		assertPage(ui.multipart("EmployeeSignInAbnormalManage", "save", "model.oprValueObject.voucherID", "W4J-BL42", "JsonDataSrc_employeeSignInAbnormalManageLine",
+				lines.toString()), "form");
+		assertEquals("4,8", value("select FDAY3 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ42L'"));
+	}
 }
