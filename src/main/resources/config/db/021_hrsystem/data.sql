@@ -128,12 +128,13 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-mm-dd hh:mm' 
 -- Detail lines: YearStaffingPlanMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
--- The out-of-office application's lines and the sign-in additions' lines are the edit grids of their forms (getEditDetailProperty):
+-- The out-of-office and leave applications' lines and the sign-in additions' lines are the edit grids of their forms (getEditDetailProperty):
 -- without the item the grid's model had no columns and its rows no oid, so no line reached the save (dates in a date column,
 -- JqGridUtils.parseEditeModel: a text column posts a date as text, which the line's date property does not take).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearStaffingPlan', 'YearStaffingPlanLine', 'YearStaffingPlanLine'),
 ('OutAppManage', 'outAppManageLine', 'OutAppManage', 'OutAppManageLine', 'OutAppManageLine'),
+('HolidayAppManage', 'holidayAppManageLine', 'HolidayAppManage', 'HolidayAppManageLine', 'HolidayAppManageLine'),
 ('EmployeeSignInAbnormalManage', 'employeeSignInAbnormalManageLine', 'EmployeeSignInAbnormalManage', 'EmployeeSignInAbnormalManageLine',
 'EmployeeSignInAbnormalManageLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)

@@ -623,4 +623,20 @@ public class HrJobsTest {
 				lines.toString()), "form");
 		assertEquals("4,8", value("select FDAY3 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ42L'"));
 	}
+
+	/** 021.7: a leave application's days entered in the grid of its form; in force, it marks them on leave (7) on the employee's sheet. */
+	@Test
+	public void leaveDaysMarkedOnTheSheet() throws Exception {
+		sheet("W4J_KQ43", 2041, 5, "");
+		assertPage(ui.open("HolidayAppManage"), "headerlist");
+		assertPage(ui.post("HolidayAppManage", "create"), "form");
+		ui.multipart("HolidayAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayAppManageLine", "tagParams",
+				"{\"property\":\"holidayAppManageLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("HolidayAppManage", "save", "model.oprValueObject.voucherID", "W4J-QJ43", "JsonDataSrc_holidayAppManageLine",
+				"[{\"oid\":\"W4J_QJ43L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-05-04 09:00:00\",\"endDate\":\"2041-05-05 18:00:00\",\"year\":\"2041\",\"month\":\"5\",\"days\":\"2\"}]"),
+				"form");
+		assertEquals("3;2041-05-05 18:00", value("select a.FSTATUS || ';' || FORMATDATETIME(l.FENDDATE, 'yyyy-MM-dd HH:mm') from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-QJ43'"));
+		assertEquals(";7;7", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ43L'"));
+	}
 }
