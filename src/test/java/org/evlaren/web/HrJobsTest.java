@@ -639,4 +639,34 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-QJ43'"));
 		assertEquals(";7;7", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ43L'"));
 	}
+
+	/** 021.7: a leave written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet and the application. */
+	@Test
+	public void leaveWrittenOffOnItsLines() throws Exception {
+		sheet("W4J_KQ44", 2041, 6, "");
+		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET FDAY8 = '', FDAY9 = '', FDAY10 = '' WHERE FOID = 'W4J_KQ44L'");
+		String grid = "{\"property\":\"holidayAppManageLine\",\"pager\":\"pager\",\"edit\":true}";
+		assertPage(ui.open("HolidayAppManage"), "headerlist");
+		assertPage(ui.post("HolidayAppManage", "create"), "form");
+		ui.multipart("HolidayAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayAppManageLine", "tagParams", grid);
+		assertPage(ui.multipart("HolidayAppManage", "save", "model.oprValueObject.voucherID", "W4J-QJ44", "model.oprValueObject.appDays", "3",
+				"JsonDataSrc_holidayAppManageLine", "[{\"oid\":\"W4J_QJ44L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-06-08 09:00:00\","
+						+ "\"endDate\":\"2041-06-10 18:00:00\",\"year\":\"2041\",\"month\":\"6\",\"days\":\"3\"}]"), "form");
+		String leave = (String) value("select FOID from THOLIDAYAPPMANAGE where FVOUCHERID = 'W4J-QJ44'");
+		assertPage(ui.open("HolidayVerificationManage"), "headerlist");
+		assertPage(ui.post("HolidayVerificationManage", "create", "holidayOid", leave), "form");
+		ui.multipart("HolidayVerificationManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayVerificationManageLine", "tagParams",
+				grid.replace("holidayAppManageLine", "holidayVerificationManageLine"));
+		JSONArray lines = JSONObject.fromObject(ui.multipart("HolidayVerificationManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"holidayVerificationManageLine").body).getJSONArray("rows");
+		assertEquals("2041-06-08 09:00:00", lines.getJSONObject(0).get("beginDate"));
+		lines.getJSONObject(0).put("writeoffStatus", "3");
+		lines.getJSONObject(0).put("realDays", "1");
+		lines.getJSONObject(0).put("writeoffDate", "2041-06-09");
+		assertPage(ui.multipart("HolidayVerificationManage", "save", "model.oprValueObject.voucherID", "W4J-XJ44", "JsonDataSrc_holidayVerificationManageLine",
+				lines.toString()), "form");
+		assertEquals("7;;", value("select FDAY8 || ';' || FDAY9 || ';' || FDAY10 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ44L'"));
+		assertEquals("3;1.00;TRUE;1.00", value("select l.FWRITEOFFSTATUS || ';' || CAST(l.FREALDAYS AS DECIMAL(10,2)) || ';' || a.FWRITEOFF || ';'"
+				+ " || CAST(a.FAPPDAYS AS DECIMAL(10,2)) from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l where l.FPARENT = a.FOID and a.FOID = ?", leave));
+	}
 }
