@@ -118,8 +118,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-mm-dd hh:mm' 
   'MPR_EmployeeOfficialApplyLine_completeTime', 'MPR_EmployeeLeaveRegisterLine_completeTime',
   'MPR_InterviewRecord_interviewDate', 'MPR_LuYongInfoLine_completeTime', 'MPR_PeopleResumeLine_completeTime',
   'MPR_Resume_completeTime', 'MPR_RuZhiInfoLine_completeTime', 'MPR_AddWorkAppManage_beginTime',
-  'MPR_AddWorkAppManage_endTime', 'MPR_OutVerificationManageLine_beginDate',
-  'MPR_OutVerificationManageLine_endDate', 'MPR_SignInManage_beginTime', 'MPR_SignInManage_endTime',
+  'MPR_AddWorkAppManage_endTime', 'MPR_SignInManage_beginTime', 'MPR_SignInManage_endTime',
   'MPR_WorkRestAppManage_beginTime', 'MPR_WorkRestAppManage_endTime', 'MPR_Detail_completeTime',
   'MPR_TrainingEvaluateLine_completeTime', 'MPR_ContractTypeLine_completeTime',
   'MPR_WorkContractRegisterLine_completeTime');
@@ -127,11 +126,12 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-mm-dd hh:mm' 
 -- SimpleDateFormat, where yyyy-mm-dd hh:mm gave minutes for the month) and reads it back as yyyy-MM-dd HH:mm:ss (parseEditeModel).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN (
   'MPR_HolidayAppManageLine_beginDate', 'MPR_HolidayAppManageLine_endDate', 'MPR_HolidayVerificationManageLine_beginDate',
-  'MPR_HolidayVerificationManageLine_endDate', 'MPR_OutAppManageLine_beginDate', 'MPR_OutAppManageLine_endDate');
+  'MPR_HolidayVerificationManageLine_endDate', 'MPR_OutAppManageLine_beginDate', 'MPR_OutAppManageLine_endDate',
+  'MPR_OutVerificationManageLine_beginDate', 'MPR_OutVerificationManageLine_endDate');
 -- Detail lines: YearStaffingPlanMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
--- The out-of-office and leave applications' lines, the leave write-offs' lines and the sign-in additions' lines are the edit grids
+-- The out-of-office and leave applications' lines, their write-offs' lines and the sign-in additions' lines are the edit grids
 -- of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no line reached
 -- the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts a date as text, which the line's date property
 -- does not take).
@@ -141,6 +141,7 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 ('HolidayAppManage', 'holidayAppManageLine', 'HolidayAppManage', 'HolidayAppManageLine', 'HolidayAppManageLine'),
 ('HolidayVerificationManage', 'holidayVerificationManageLine', 'HolidayVerificationManage', 'HolidayVerificationManageLine',
 'HolidayVerificationManageLine'),
+('OutVerificationManage', 'outVerificationManageLine', 'OutVerificationManage', 'OutVerificationManageLine', 'OutVerificationManageLine'),
 ('EmployeeSignInAbnormalManage', 'employeeSignInAbnormalManageLine', 'EmployeeSignInAbnormalManage', 'EmployeeSignInAbnormalManageLine',
 'EmployeeSignInAbnormalManageLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)

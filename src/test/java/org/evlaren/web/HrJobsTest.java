@@ -669,4 +669,34 @@ public class HrJobsTest {
 		assertEquals("3;1.00;TRUE;1.00", value("select l.FWRITEOFFSTATUS || ';' || CAST(l.FREALDAYS AS DECIMAL(10,2)) || ';' || a.FWRITEOFF || ';'"
 				+ " || CAST(a.FAPPDAYS AS DECIMAL(10,2)) from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l where l.FPARENT = a.FOID and a.FOID = ?", leave));
 	}
+
+	/** 021.7: a business trip written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet. */
+	@Test
+	public void businessTripWrittenOffOnItsLines() throws Exception {
+		sheet("W4J_KQ45", 2041, 7, "");
+		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET FDAY11 = '', FDAY12 = '', FDAY13 = '' WHERE FOID = 'W4J_KQ45L'");
+		String grid = "{\"property\":\"outAppManageLine\",\"pager\":\"pager\",\"edit\":true}";
+		assertPage(ui.open("OutAppManage"), "headerlist");
+		assertPage(ui.post("OutAppManage", "create"), "form");
+		ui.multipart("OutAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outAppManageLine", "tagParams", grid);
+		assertPage(ui.multipart("OutAppManage", "save", "model.oprValueObject.voucherID", "W4J-CC45", "model.oprValueObject.officialOutType", "6",
+				"JsonDataSrc_outAppManageLine", "[{\"oid\":\"W4J_CC45L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-07-11 09:00:00\","
+						+ "\"endDate\":\"2041-07-13 18:00:00\",\"year\":\"2041\",\"month\":\"7\"}]"), "form");
+		assertEquals("6;6;6", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
+		String trip = (String) value("select FOID from TOUTAPPMANAGE where FVOUCHERID = 'W4J-CC45'");
+		assertPage(ui.open("OutVerificationManage"), "headerlist");
+		assertPage(ui.post("OutVerificationManage", "create", "outAppOid", trip), "form");
+		ui.multipart("OutVerificationManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outVerificationManageLine", "tagParams",
+				grid.replace("outAppManageLine", "outVerificationManageLine"));
+		JSONArray lines = JSONObject.fromObject(ui.multipart("OutVerificationManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"outVerificationManageLine").body).getJSONArray("rows");
+		assertEquals("2041-07-11 09:00:00", lines.getJSONObject(0).get("beginDate"));
+		lines.getJSONObject(0).put("writeoffStatus", "3");
+		lines.getJSONObject(0).put("realDays", "1");
+		lines.getJSONObject(0).put("writeoffDate", "2041-07-12");
+		assertPage(ui.multipart("OutVerificationManage", "save", "model.oprValueObject.voucherID", "W4J-HX45", "JsonDataSrc_outVerificationManageLine",
+				lines.toString()), "form");
+		assertEquals("6;;", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
+		assertEquals("TRUE", String.valueOf(value("select FWRITEOFF from TOUTAPPMANAGE where FOID = ?", trip)).toUpperCase());
+	}
 }
