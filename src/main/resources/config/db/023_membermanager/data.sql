@@ -48,3 +48,6 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- 023.5: a questionnaire result's answers are its lines, its composite part (HdMain.getDetailMClass, which its save uses to make a
+-- line per answer chosen)
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_QuestionnaireResult_questionnaireResultLine';

@@ -310,6 +310,30 @@ public class MemberJobsTest {
 		}
 	}
 
+	/**
+	 * 023.5: a result of a questionnaire activity entered on its screen for a member, an option chosen: a line per answer
+	 * (before: the save answered a NullPointerException, the result's lines were not its composite part).
+	 */
+	@Test
+	public void questionnaireResultAnswered() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5J-ML52", "W5J银");
+		String member = member("W5J-MB52", "W5J杨", "13911110052", "2024-07-02", "1988-03-04", level);
+		exec("INSERT INTO TQUESTIONNAIRE (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5J_QN', 'W5J-WJ', 'W5J调查', 3, ?)", COMPANY);
+		exec("INSERT INTO TQUESTIONNAIRELINE (FOID, FPARENT, FINDEX, FQUESTIONTITLE, FQUESTIONCONTENT, FSELECTTYPE, FSTATUS)"
+				+ " VALUES ('W5J_QL', 'W5J_QN', 1, 'w5jarea', 'W5J区域', 1, 3)");
+		exec("INSERT INTO TQUESTIONNAIREANSWER (FOID, FPARENT, FINDEX, FCODE, FNAME, FSTATUS) VALUES ('W5J_QA1', 'W5J_QL', 1, 'A', 'W5J城东', 3),"
+				+ " ('W5J_QA2', 'W5J_QL', 2, 'B', 'W5J城西', 3)");
+		exec("INSERT INTO TQUESTIONNAIREACTIVITY (FOID, FVOUCHERID, FNAME, FQUESTIONNAIRE, FRESPONDENTTYPE, FANONYMITY, FRELEASEDATE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5J_HD', 'W5J-HD', 'W5J调查活动', 'W5J_QN', 2, FALSE, DATE '2026-12-01', 3, ?)", COMPANY);
+		assertPage(ui.post("QuestionnaireResult", "create"), "form");
+		pick("QuestionnaireResult", "questionnaireActivity", "QuestionnaireActivity", "W5J_HD");
+		ui.post("QuestionnaireResult", "loadQuestionnaire");
+		pick("QuestionnaireResult", "answerMember", "Membership", member);
+		assertPage(ui.post("QuestionnaireResult", "save", "model.oprValueObject.voucherID", "W5J-JG", "W5J_QA2", "W5J_QL"), "form");
+		assertEquals("W5J_QA2;W5J城西;3", value("select l.FANSWER || ';' || l.FANSWERTEXT || ';' || r.FSTATUS from TQUESTIONNAIRERESULTLINE l"
+				+ " join TQUESTIONNAIRERESULT r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W5J-JG' and r.FANSWERMEMBER = ?", member));
+	}
+
 	/** 023 (detail lines): a question added in the questionnaire editor: the lines list answers the question posted. */
 	@Test
 	public void questionnaireEditorLineAdded() throws Exception {

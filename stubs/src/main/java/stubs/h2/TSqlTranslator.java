@@ -10,7 +10,8 @@
  * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column or alone in an IN list (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
  * (H2 keeps bit as a boolean, which it does not compare with numbers; the columns are read from the
  * database, bitColumns), CASE WHEN x IS NULL THEN 0 ELSE x END of a date column x (or its MAX/MIN) with the 0 as SQL Server's
- * day 0, 1900-01-01 (H2 does not combine a timestamp with an integer; the columns are read from the database, dateColumns).
+ * day 0, 1900-01-01 (H2 does not combine a timestamp with an integer; the columns are read from the database, dateColumns), and the empty
+ * string set to or compared with a date column as that day 0 too (SQL Server's conversion of '' to a date; H2 cannot parse it).
  * Statements: DECLARE @v ... SELECT @v = ISNULL(@v + sep, '') + x FROM ... SELECT @v AS name,
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * H2's row id _ROWID_, which link tables without FOID have too), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
@@ -94,6 +95,9 @@ public final class TSqlTranslator {
 	/** "case when x is null then 0 else x end", x a column or its MAX/MIN (Hibernate's form of an HQL null test). */
 	private static final Pattern NULL_OR_ZERO = Pattern.compile("\\bcase\\s+when\\s+((?:max|min)\\s*\\(\\s*(?:\\w+\\.)?(\\w+)\\s*\\)|(?:\\w+\\.)?(\\w+))"
 			+ "\\s+is\\s+null\\s+then\\s+0\\s+else\\s+\\1\\s+end\\b", FLAGS);
+
+	/** A column set to or compared with the empty string (as expressions wrote it). */
+	private static final Pattern EMPTY_STRING = Pattern.compile("\\b((?:\\w+\\.)?(\\w+))(\\s*=\\s*)CAST\\(''\\s+AS\\s+VARCHAR\\)", FLAGS);
 
 	private static final Pattern COLUMN = Pattern.compile("^\\s*(?:\\w+\\.)?(\\w+)\\s*$");
 
@@ -686,7 +690,10 @@ public final class TSqlTranslator {
 	/** A simple CASE on a column ("case column when 1 then ..."): a bit column is compared as a number there too. */
 	private static final Pattern BIT_CASE = Pattern.compile("\\bcase\\s+((?:\\w+\\.)?(\\w+))\\s+(?=when\\b)", FLAGS);
 
-	/** The null test of a date column giving 0: SQL Server converts the 0 to its day 0 (the date column's type is the higher). */
+	/**
+	 * The null test of a date column giving 0, and the empty string set to or compared with a date column: SQL Server converts the 0
+	 * and the '' to its day 0 (the date column's type is the higher).
+	 */
 	private static String dateZero(String s) {
 		if (dateColumns.isEmpty()) {
 			return s;
@@ -697,6 +704,11 @@ public final class TSqlTranslator {
 			String column = (m.group(2) != null ? m.group(2) : m.group(3)).toUpperCase(Locale.ROOT);
 			m.appendReplacement(sb, Matcher.quoteReplacement(dateColumns.contains(column)
 					? "case when " + m.group(1) + " is null then " + DAY_ZERO + " else " + m.group(1) + " end" : m.group()));
+		}
+		m = EMPTY_STRING.matcher(m.appendTail(sb).toString());
+		sb = new StringBuffer();
+		while (m.find()) {
+			m.appendReplacement(sb, Matcher.quoteReplacement(dateColumns.contains(m.group(2).toUpperCase(Locale.ROOT)) ? m.group(1) + m.group(3) + DAY_ZERO : m.group()));
 		}
 		return m.appendTail(sb).toString();
 	}
