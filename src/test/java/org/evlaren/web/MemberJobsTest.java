@@ -311,6 +311,30 @@ public class MemberJobsTest {
 	}
 
 	/**
+	 * 023.4: a feedback in force opened again and saved: its validation is taken back (the activity's real date cleared, as SQL
+	 * Server reads '' for a date) and made again; the member keeps the activity's points, the activity its real date
+	 * (before: the save answered H2's 'Cannot parse "TIMESTAMP" constant').
+	 */
+	@Test
+	public void feedbackSavedAgain() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5J-ML42", "W5J卡");
+		String member = member("W5J-MB42", "W5J陈", "13911110042", "2024-06-01", "1992-02-03", level);
+		ui.post("MemberActivity", "create");
+		ui.post("MemberActivity", "save", "model.oprValueObject.voucherID", "W5J-HD42", "model.oprValueObject.activityName", "W5J答谢会",
+				"model.oprValueObject.awardPoints", "15");
+		ui.post("MemberActivityFeedBack", "create");
+		pick("MemberActivityFeedBack", "memberActivity", "MemberActivity", (String) value("select FOID from TMEMBERACTIVITY where FVOUCHERID = 'W5J-HD42'"));
+		ui.post("MemberActivityFeedBack", "getActivity");
+		ui.post("MemberActivityFeedBack", "saveMemberActivityJoins", "oids", member);
+		ui.post("MemberActivityFeedBack", "save", "model.oprValueObject.voucherID", "W5J-FK42", "model.oprValueObject.realAttendNum", "1",
+				"model.oprValueObject.realActivityDate", "2026-05-04");
+		assertPage(ui.post("MemberActivityFeedBack", "modify", "oid", value("select FOID from TMEMBERACTIVITYFEEDBACK where FVOUCHERID = 'W5J-FK42'")), "form");
+		assertPage(ui.post("MemberActivityFeedBack", "save", "model.oprValueObject.remark", "W5J补记"), "form");
+		assertEquals("W5J补记;3;15;2026-05-04", value("select f.FREMARK || ';' || f.FSTATUS || ';' || CAST(m.FEFFECTIVEPOINTS AS INT) || ';' || CAST(a.FREALACDATE AS DATE)"
+				+ " from TMEMBERACTIVITYFEEDBACK f, TMEMBERSHIP m, TMEMBERACTIVITY a where f.FVOUCHERID = 'W5J-FK42' and m.FOID = ? and a.FVOUCHERID = 'W5J-HD42'", member));
+	}
+
+	/**
 	 * 023.5: a result of a questionnaire activity entered on its screen for a member, an option chosen: a line per answer
 	 * (before: the save answered a NullPointerException, the result's lines were not its composite part).
 	 */
