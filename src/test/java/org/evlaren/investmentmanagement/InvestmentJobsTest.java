@@ -22,6 +22,7 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.WebSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -364,6 +365,34 @@ public class InvestmentJobsTest {
 		assertEquals(null, saveNew("MarketResearchReport", NONE, "voucherID", "MR-1"));
 		assertEquals(Arrays.asList(Arrays.asList("IPL-1", "MR-1")), rows("select (select FVOUCHERID from TINVESTMENTPLAN),"
 				+ " (select FVOUCHERID from TMARKETRESEARCHREPORT)"));
+	}
+
+	/**
+	 * 022.2: a financing measurement on an activity of its own under an approval process: its create (the scheme's loan plans,
+	 * worked out by a service that saves nothing) stays out of the process, its save is submitted (before: create answered
+	 * 不支持的单据生成关系类型, the process was handed the unsaved measurement). Runs after measurement (its measurement parameters make
+	 * the scheme's product index).
+	 */
+	@Test
+	public void financingSubmittedForApproval() throws Throwable {
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W5J", "name", "W5J测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W5J', 'IP-W5J', 'IP-W5J', 'W5J地块', 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W5J");
+		op("MeasureScheme", "changInvestProject");
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W5J'").get(0));
+		op("MeasureScheme", "changMeasureTemplet");
+		assertEquals(null, save("MeasureScheme", "voucherID", "MS-W5J", "name", "W5J测算"));
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W5JFinancing', 'W5JFinancing', '融资测算', 1, 0, 0, 1, 1, 0, 'MC_Financing', 'MUM_Financing', 'MQS_Financing')");
+		OfficeSupport.approvalProcess("W5JFinancing", "Financing");
+		WebSupport.get(ContractSupport.admin(), "/activity?activityCode=W5JFinancing");
+		assertEquals(null, error(op("Financing", "create", "activitycode", "W5JFinancing", "measureSchemeOid", row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-W5J'").get(0))));
+		assertEquals(null, error(op("Financing", "save", "activitycode", "W5JFinancing", "model.oprValueObject.voucherID", "FN-W5J")));
+		assertEquals(Arrays.asList(Arrays.asList(2, "股东借款", 1), Arrays.asList(2, "银行贷款(开发)", 1)), rows("select f.FSTATUS, p.FNAME, (select count(*)"
+				+ " from TWFBIZMAIL m where m.FSRCOID = f.FOID and m.FSTATUS = 1) from TFINANCING f join TFINANCINGPLAN p on p.FPARENT = f.FOID"
+				+ " where f.FVOUCHERID = 'FN-W5J' order by p.FINDEX"));
 	}
 
 	/**
