@@ -399,4 +399,35 @@ public class ProjectJobsTest {
 			assertTrue(line[0] + ": " + list, list.contains("<body class=\"detaillist\"") && list.contains(">" + line[2] + "<"));
 		}
 	}
+
+	/**
+	 * 029 customer keep-up settings: a keep-up line of the sale parameters given a project range on
+	 * the screen (setcustomerKeepValues) and saved; the opportunities' warning (service
+	 * getWarnSaleOpporunityOids, which reloads the settings) names the overdue opportunity of that
+	 * project only.
+	 */
+	@Test
+	public void keepUpProjectRangeLimitsTheWarning() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W3K_PRJ1', 'W3KP1', 'W3K一期', 1, 3, ?, 1),"
+				+ " ('W3K_PRJ2', 'W3KP2', 'W3K二期', 1, 3, ?, 1)", "_DefaultCompanyOId", "_DefaultCompanyOId");
+		op("A_ProjectSaleParameter", "create");
+		pick("A_ProjectSaleParameter", "Project", "project", "W3K_PRJ1");
+		op("A_ProjectSaleParameter", "createDetail", "property", "customerKeepupValidDates");
+		String list = op("A_ProjectSaleParameter", "saveDetail", "property", "customerKeepupValidDates", "model.oprDetailValueObject.validDays", "5");
+		assertEquals(null, error(list));
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(list);
+		assertTrue(list, line.find());
+		op("A_ProjectSaleParameter", "setcustomerKeepValues", "oids", "W3K_PRJ1", "rowOid", line.group(1));
+		assertEquals(null, save("A_ProjectSaleParameter", "code", "W3K-SP1", "name", "W3K销售参数"));
+		assertEquals(Arrays.asList("W3K_PRJ1"), row("select FPROJECT from TCUSTOMERKEEPUPVALIDDATES_PROJECTRANGE where FCUSTOMERKEEPUPVALIDDATES = ?", line.group(1)));
+		String company = (String) row("select p.FCOMPANYOID from TPROJECTSALEPARAMETER p join TCUSTOMERKEEPUPVALIDDATES l on l.FPARENT = p.FOID where l.FOID = ?",
+				line.group(1)).get(0);
+		// both opportunities last contacted ten days ago, over the line's five valid days
+		sql("INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEGROUP, FOPPORUNITYTYPE, FLASTCONTACTDATE) VALUES"
+				+ " ('W3K_SO1', 3, ?, 'W3K_PRJ1', 'W3K_SG1', 1, DATEADD(DAY, -10, CURRENT_TIMESTAMP)),"
+				+ " ('W3K_SO2', 3, ?, 'W3K_PRJ2', 'W3K_SG1', 1, DATEADD(DAY, -10, CURRENT_TIMESTAMP))", company, company);
+		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		List<String> warned = Arrays.asList(((String) invoker.servcieInvoker("BFP_Console", "getWarnSaleOpporunityOids", new ArrayList<ServiceParam>())).split(","));
+		assertEquals(Arrays.asList(true, false), Arrays.asList(warned.contains("W3K_SO1"), warned.contains("W3K_SO2")));
+	}
 }
