@@ -1,6 +1,8 @@
 package org.evlaren.contractmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
@@ -11,7 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -58,5 +62,31 @@ public class ContractRegisterTest {
 		assertEquals(Arrays.asList(Arrays.asList("MB01", "施工合同范本", 3), Arrays.asList("FHT-01", "办公用品", 3)),
 				rows("select FVOUCHERID, FNAME, FSTATUS from TCONTRACTTEMPLATES where FVOUCHERID = 'MB01' union all select FVOUCHERID, FCOSTNAME, FSTATUS"
 						+ " from TNONCONTRACTCOST where FVOUCHERID = 'FHT-01'"));
+	}
+
+	/**
+	 * A contract's payment term entered in its grid as the form's grid posts it (the money name chosen in the column's
+	 * picker); before, the grid had no column (no sub-class item of contractPaymentItems) and the save refused the term
+	 * (付款条款的款项名称不能为空).
+	 */
+	@Test
+	public void paymentTermEnteredInItsGrid() throws Throwable {
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W1JK1", "name", "W1J进度付款", "inExpenseProperty", "102"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W1JK1'").get(0);
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractPaymentItems\",\"edit\":true,\"readOnly\":false}");
+		op("A_ContractRegister", "parsePromptData", "isUiEvent", "true", "oid", money, "comProperty", "moneyName");
+		assertEquals(null, error(multipart("A_ContractRegister", "save", "model.oprValueObject.voucherID", "W1J-HT1", "model.oprValueObject.title", "W1J付款条款合同",
+				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
+				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractPaymentItems",
+				"[{\"oid\":\"W1J_CPI1\",\"oprStatus\":\"-1\",\"moneyName\":\"W1J进度付款,W1JK1," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\","
+						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\"}]")));
+		List term = row("select i.FMONEYNAME, i.FCOMPUTATIONBASIS, i.FESTIMATEPAYMENTAMOUNT from TCONTRACTPAYMENTITEMS i join TCONTRACT c on c.FOID = i.FPARENT"
+				+ " where c.FVOUCHERID = 'W1J-HT1'");
+		assertEquals(Arrays.asList(money, 1), term.subList(0, 2));
+		assertEquals(0, new BigDecimal("40000").compareTo((BigDecimal) term.get(2)));
 	}
 }
