@@ -62,3 +62,23 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_ContractPaymentItems_', FCODE), CONCAT('MUII_ContractPaymentItems_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
 'MUII_ContractPaymentItems' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractPaymentItems' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration's payment terms: A_ContractAlterationMain edits them in a grid of the lines' sub-class item of the screen's UIs
+-- (getEditDetailProperty, detailRowEdit, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no
+-- column, so a term's fields were never set (the approval copies the terms to the contract's): a detail UI of the line class
+-- holding the sub-class item of contractAlterationVPaymentLine, a column per line property (the money name in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterationVPaymentLine', 'ContractAlterationVPaymentLine', 'ContractAlterationVPaymentLine', 1, 0, 2, 'MC_ContractAlterationVPaymentLine',
+'MUM_A_ContractAlteration');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterationVPaymentLine', 'contractAlterationVPaymentLine', 1, 'contractAlterationVPaymentLine', 'contractAlterationVPaymentLine', 0, 0, 4,
+'MPR_ContractAlterationV_contractAlterationVPaymentLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterationVPaymentLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterationVPaymentLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationVPaymentLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterationVPaymentLine_', FCODE), CONCAT('MUII_ContractAlterationVPaymentLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationVPaymentLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationVPaymentLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

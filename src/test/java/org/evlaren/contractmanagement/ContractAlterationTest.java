@@ -1,6 +1,8 @@
 package org.evlaren.contractmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -49,5 +52,31 @@ public class ContractAlterationTest {
 		pick("A_ContractAlterationEstimate", "Contract", "contract", contract);
 		assertEquals(null, save("A_ContractAlterationEstimate", "voucherID", "GS-1"));
 		assertEquals(Arrays.asList(3, "STAFF_HT"), row("select FSTATUS, FESTIMATEMAN from TCONTRACTALTERATIONESTIMATE where FCONTRACT = ?", contract));
+	}
+
+	/**
+	 * An alteration's payment term entered in its grid as the form's grid posts it (the money name chosen in the column's
+	 * picker) becomes a term of the contract when the alteration takes effect; before, the grid had no column (no
+	 * sub-class item of contractAlterationVPaymentLine), so the term's fields were never set.
+	 */
+	@Test
+	public void alterationTermBecomesTheContracts() throws Throwable {
+		String contract = contract("W1J-HTA", "W1J变更条款合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W1JKA", "name", "W1J变更款", "inExpenseProperty", "102"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W1JKA'").get(0);
+		op("A_ContractAlteration", "create");
+		pick("A_ContractAlteration", "Contract", "contract", contract);
+		multipart("A_ContractAlteration", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractAlterationVPaymentLine\",\"edit\":true,\"readOnly\":false}");
+		op("A_ContractAlteration", "parsePromptData", "isUiEvent", "true", "oid", money, "comProperty", "moneyName");
+		assertEquals(null, error(multipart("A_ContractAlteration", "save", "model.oprValueObject.voucherID", "W1J-BGA", "model.oprValueObject.alterationName",
+				"W1J变更A", "model.oprValueObject.alterstion", "6000", "model.oprValueObject.originalAmount", "6000", "model.oprValueObject.presenter", "施工方",
+				"model.oprValueObject.applyDate", "2026-12-01", "JsonDataSrc_contractAlterationVPaymentLine", "[{\"oid\":\"W1J_APL1\",\"oprStatus\":\"-1\","
+						+ "\"moneyName\":\"W1J变更款,W1JKA," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\",\"estimatePaymentAmount\":\"6000\","
+						+ "\"paymentAmount\":\"6000\",\"paymentPeriod\":\"1\"}]")));
+		List term = row("select FMONEYNAME, FORIGINALPAYMENTAMOUNT from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract);
+		assertEquals(money, term.get(0));
+		assertEquals(0, new BigDecimal("6000").compareTo((BigDecimal) term.get(1)));
 	}
 }
