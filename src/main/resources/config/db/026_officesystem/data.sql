@@ -43,3 +43,6 @@ UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_system_organization', FMCLASS 
 -- received mail gets them (MailEngine.receiveMail). The external mail screen works on the account, so the mail's
 -- code and name stay optional, as the class has them.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_Mail_code', 'MPR_Mail_name');
+-- 026.7: a loan's repayments are its composite part (HdMain.getDetailMClass, which LoanRepaymentMain.modify uses to open
+-- the reopened loan with a new repayment line).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_SingleBorrower_loanRepayment';

@@ -45,6 +45,15 @@ public class ExpensesTest {
 		assertEquals("该申请已支付。", error(op("ClaimsPayment", "IDshow", "oid", claim)));
 	}
 
+	@Test
+	public void loanRepaidOnItsReopenedLoan() throws Throwable {
+		String loan = loan("W8K-JK1", "600", "600");
+		open("LoanRepayment");
+		assertNull(error(op("LoanRepayment", "modify", "oid", loan)));
+		assertNull(error(op("LoanRepayment", "save", "model.oprDetailValueObject.repayAmount", "250", "model.oprDetailValueObject.remark", "W8K还款")));
+		assertEquals("250;W8K还款", value("select cast(FREPAYAMOUNT as int) || ';' || FREMARK from TLOANREPAYMENT where FPARENT = ?", loan));
+	}
+
 	/** A loan of the user's staff, paid out with the actual amount; its oid. */
 	private static String loan(String number, String lent, String paid) throws Throwable {
 		open("SingleBorrower");
