@@ -46,3 +46,6 @@ UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_Mail_code', 'MPR_Mail_nam
 -- 026.7: a loan's repayments are its composite part (HdMain.getDetailMClass, which LoanRepaymentMain.modify uses to open
 -- the reopened loan with a new repayment line).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_SingleBorrower_loanRepayment';
+-- 026.15: an announcement's readers are its composite part (HdMain.getDetailMClass, which AnnouncementMain.noticeView uses
+-- to record the reader opening it).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_Announcement_announcementView';

@@ -56,6 +56,17 @@ public class AnnouncementsTest {
 
 	/** 026.15: a published news item withdrawn from the news publishing list (the item read back and saved), then cancelled there. */
 	@Test
+	public void announcementReadIsRecorded() throws Throwable {
+		open("Announcement");
+		op("Announcement", "create");
+		assertNull(save("Announcement", "voucherID", "W8K-GG1", "noticeTitle", "W8K通知", "openIssue", "true"));
+		String notice = (String) value("select FOID from TANNOUNCEMENT where FVOUCHERID = 'W8K-GG1'");
+		open("Announcement");
+		assertNull(error(op("Announcement", "noticeView", "oid", notice)));
+		assertEquals(OfficeSupport.STAFF, value("select FPERSON from TANNOUNCEMENTVIEW where FPARENT = ?", notice));
+	}
+
+	@Test
 	public void newsWithdrawnAndCancelled() throws Throwable {
 		OfficeSupport.admin();
 		OfficeSupport.sql("INSERT INTO TNEWMA (FOID, FCODE, FNAME, FNEWTITLE, FISSUE, FNEWSTATUS, FPUBLISHED, FSTATUS, FCOMPANYOID)"
