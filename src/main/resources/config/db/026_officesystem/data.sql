@@ -49,3 +49,6 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_SingleBorrower_loanRepaym
 -- 026.15: an announcement's readers are its composite part (HdMain.getDetailMClass, which AnnouncementMain.noticeView uses
 -- to record the reader opening it).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_Announcement_announcementView';
+-- 026.14: a work plan's completion records are its composite part (HdMain.getDetailMClass, which WorkPlanMain.save uses to
+-- record the progress of a plan saved again while it is carried out).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_WorkPlan_complete';

@@ -61,6 +61,18 @@ public class PersonalOfficeTest {
 				+ " on s.FCONTACTLETTER = l.FOID join TUSER u on u.FOID = s.FUSER where l.FVOUCHERID = ? order by 1", "LXH-01").toArray()));
 	}
 
+	/** 026.14: a work plan reopened and saved with its progress records that progress as a completion line. */
+	@Test
+	public void workPlanProgressRecorded() throws Throwable {
+		open("WorkPlan");
+		assertNull(saveNew("WorkPlan", "voucherID", "W8K-RW1", "taskName", "W8K任务"));
+		String plan = (String) value("select FOID from TWORKPLAN where FVOUCHERID = 'W8K-RW1'");
+		open("WorkPlan");
+		assertNull(error(op("WorkPlan", "modify", "oid", plan)));
+		assertNull(save("WorkPlan", "realStartDate", "2026-12-01", "implementStatus", "2", "process", "40", "completeRemark", "W8K进行中"));
+		assertEquals("40;2;W8K进行中", value("select cast(FPROCESS as int) || ';' || FPLANCAT || ';' || FREMARK from TCOMPLETE where FPARENT = ?", plan));
+	}
+
 	/** 026.14: a work log saved on its screen is removed from its list (its read and thumbs-up staff cleared with it). */
 	@Test
 	public void workLogRemoved() throws Throwable {
