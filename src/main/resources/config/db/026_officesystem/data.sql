@@ -52,3 +52,6 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_Announcement_announcement
 -- 026.14: a work plan's completion records are its composite part (HdMain.getDetailMClass, which WorkPlanMain.save uses to
 -- record the progress of a plan saved again while it is carried out).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_WorkPlan_complete';
+-- 026.5: a document's delivery lines are its composite part (HdMain.getDetailMClass, which OfficialReleaseMain.createNewObject
+-- uses to make a line per department the release is delivered to).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DraftDocument_delivery';

@@ -124,4 +124,16 @@ public class DocumentsTest {
 		op("DraftDocumentPublish", "release", "oid", draft);
 		return save("DraftDocumentPublish");
 	}
+
+	/** 026.5: a release reopened and saved again with a department to deliver to keeps that department as its delivery line. */
+	@Test
+	public void releaseDeliveredOnItsSecondSave() throws Throwable {
+		open("OfficialRelease");
+		assertNull(saveNew("OfficialRelease", "voucherID", "W8K-FW1", "issuedTitle", "W8K发文"));
+		String release = (String) value("select FOID from TDRAFTDOCUMENT where FVOUCHERID = 'W8K-FW1'");
+		open("OfficialRelease");
+		assertNull(error(op("OfficialRelease", "modify", "oid", release)));
+		assertNull(error(op("OfficialRelease", "save", "model.oprValueObject.remark", "W8K改", "model.delivery_oid", OfficeSupport.DEPT, "model.delivery_name", "办公室")));
+		assertEquals(OfficeSupport.DEPT, value("select FDEPTENTID from TDELIVERY where FPARENT = ?", release));
+	}
 }
