@@ -43,3 +43,15 @@ UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_system_organization', FMCLASS 
 -- received mail gets them (MailEngine.receiveMail). The external mail screen works on the account, so the mail's
 -- code and name stay optional, as the class has them.
 UPDATE TMPROPERTY SET FNULLITY = 1 WHERE FOID IN ('MPR_Mail_code', 'MPR_Mail_name');
+-- 026.7: a loan's repayments are its composite part (HdMain.getDetailMClass, which LoanRepaymentMain.modify uses to open
+-- the reopened loan with a new repayment line).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_SingleBorrower_loanRepayment';
+-- 026.15: an announcement's readers are its composite part (HdMain.getDetailMClass, which AnnouncementMain.noticeView uses
+-- to record the reader opening it).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_Announcement_announcementView';
+-- 026.14: a work plan's completion records are its composite part (HdMain.getDetailMClass, which WorkPlanMain.save uses to
+-- record the progress of a plan saved again while it is carried out).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_WorkPlan_complete';
+-- 026.5: a document's delivery lines are its composite part (HdMain.getDetailMClass, which OfficialReleaseMain.createNewObject
+-- uses to make a line per department the release is delivered to).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DraftDocument_delivery';
