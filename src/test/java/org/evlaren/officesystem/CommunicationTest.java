@@ -14,9 +14,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Properties;
 
+import javax.activation.DataHandler;
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
 
 import org.junit.Test;
 
@@ -126,6 +130,53 @@ public class CommunicationTest {
 			String whole = GreenMailUtil.getWholeMessage(sent);
 			assertTrue(whole, whole.contains("To: li@evlaren.test") && whole.contains("From: wang@evlaren.test") && "同意用车".equals(sent.getSubject()));
 			assertEquals(2, count("select FMAILSTATUS from TMAIL where FSUBJECT = '同意用车'"));
+		} finally {
+			System.clearProperty("mail.pop3.port");
+			System.clearProperty("mail.smtp.port");
+			host.stop();
+		}
+	}
+
+	/**
+	 * A mail received with an attachment keeps it: reopened from the inbox, the mail lists the
+	 * attachment and downloads the received bytes.
+	 */
+	@Test
+	public void receivedMailKeepsItsAttachment() throws Throwable {
+		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3),
+				new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP) });
+		host.start();
+		System.setProperty("mail.pop3.port", String.valueOf(host.getPop3().getPort()));
+		System.setProperty("mail.smtp.port", String.valueOf(host.getSmtp().getPort()));
+		try {
+			MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
+			m.setFrom(new InternetAddress("W3Lfrom@evlaren.test"));
+			m.setSubject("W3L_SUBJ", "UTF-8");
+			MimeMultipart mp = new MimeMultipart();
+			MimeBodyPart text = new MimeBodyPart();
+			text.setContent("<p>W3L body</p>", "text/html; charset=UTF-8");
+			mp.addBodyPart(text);
+			MimeBodyPart file = new MimeBodyPart();
+			file.setDataHandler(new DataHandler(new ByteArrayDataSource("W3L-bytes-17".getBytes("UTF-8"), "application/octet-stream")));
+			file.setFileName("W3L_plan.txt");
+			mp.addBodyPart(file);
+			m.setContent(mp);
+			m.setSentDate(new java.util.Date());
+			m.saveChanges();
+			host.setUser("W3L@evlaren.test", "W3L", "W3l-pop3").deliver(m);
+			open("ExternalMail");
+			assertNull(error(op("ExternalMail", "create")));
+			assertNull(save("ExternalMail", "code", "W3L", "name", "W3L邮箱", "mailUrl", "W3L@evlaren.test", "loginName", "W3L",
+					"loginPassword", "W3l-pop3", "receiveHost", "127.0.0.1", "sendHost", "127.0.0.1"));
+			Object inbox = value("select FSTRUID from TMAILACCOUNT where FCODE = 'W3LreceiveBox'");
+			open("ExternalMail");
+			assertNull(error(op("ExternalMail", "receiveMail", "struId", inbox)));
+			Object mail = value("select FOID from TMAIL where FSUBJECT = 'W3L_SUBJ'");
+			Object att = value("select FOID from TMAILATTACHMENT where FMAILOID = ?", mail);
+			assertNull(error(op("MailMnt", "modify", "struId", inbox, "oid", mail)));
+			String list = op("MailMnt", "initialDetail", "struId", inbox, "property", "mailAttachment");
+			assertTrue(list, list.contains("value=\"" + att + "\""));
+			assertEquals("W3L-bytes-17", op("MailMnt", "download", "struId", inbox, "oid", att));
 		} finally {
 			System.clearProperty("mail.pop3.port");
 			System.clearProperty("mail.smtp.port");
