@@ -131,8 +131,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- Detail lines: YearStaffingPlanMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
--- The out-of-office and leave applications' lines, their write-offs' lines and the sign-in additions' lines are the edit grids
--- of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no line reached
+-- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
+-- changes', training applications' and year training plans' lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no line reached
 -- the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts a date as text, which the line's date property
 -- does not take).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
@@ -143,7 +143,10 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 'HolidayVerificationManageLine'),
 ('OutVerificationManage', 'outVerificationManageLine', 'OutVerificationManage', 'OutVerificationManageLine', 'OutVerificationManageLine'),
 ('EmployeeSignInAbnormalManage', 'employeeSignInAbnormalManageLine', 'EmployeeSignInAbnormalManage', 'EmployeeSignInAbnormalManageLine',
-'EmployeeSignInAbnormalManageLine');
+'EmployeeSignInAbnormalManageLine'),
+('StaffingPlanChange', 'staffingPlanChangeLine', 'StaffingPlanChange', 'StaffingPlanChangeLine', 'StaffingPlanChangeLine'),
+('TrainingApp', 'trainingAppLine', 'TrainingApp', 'TrainingAppLine', 'TrainingAppLine'),
+('TrainingPlanForYear', 'trainingPlanForYearLine', 'TrainingPlanForYear', 'TrainingPlanForYearLine', 'TrainingPlanForYearLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -699,4 +699,48 @@ public class HrJobsTest {
 		assertEquals("6;;", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
 		assertEquals("TRUE", String.valueOf(value("select FWRITEOFF from TOUTAPPMANAGE where FOID = ?", trip)).toUpperCase());
 	}
+
+	/** 021.2: a staffing plan change's line entered in the grid of its form: the change in numbers is saved with it. */
+	@Test
+	public void staffingChangeLineEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("StaffingPlanChange"), "headerlist");
+		assertPage(ui.post("StaffingPlanChange", "create"), "form");
+		ui.multipart("StaffingPlanChange", "getJqGridModel", "isAjaxEvent", "true", "property", "staffingPlanChangeLine", "tagParams",
+				"{\"property\":\"staffingPlanChangeLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("StaffingPlanChange", "save", "model.oprValueObject.remark", "W4L-BZ1", "JsonDataSrc_staffingPlanChangeLine",
+				"[{\"oid\":\"W4L_BZ1L\",\"oprStatus\":\"-1\",\"orgnlYearNum\":\"5\",\"changeNum\":\"3\",\"newStaffPlanNum\":\"8\",\"remark\":\"W4L增编\"}]"),
+				"form");
+		assertEquals("5;3;8;W4L增编", value("select l.FORGNLYEARNUM || ';' || l.FCHANGENUM || ';' || l.FNEWSTAFFPLANNUM || ';' || l.FREMARK"
+				+ " from TSTAFFINGPLANCHANGE a, TSTAFFINGPLANCHANGELINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4L-BZ1'"));
+	}
+
+	/** 021.10: a training application's trainees picked into the grid of its form and posted back from it: both lines are saved with their names. */
+	@Test
+	public void trainingTraineesPostedFromTheGrid() throws Exception {
+		assertPage(ui.open("TrainingApp"), "headerlist");
+		assertPage(ui.post("TrainingApp", "create"), "form");
+		ui.post("TrainingApp", "createDetailByHrOids", "property", "trainingAppLine", "hrOids", "HRS1,HRS2");
+		ui.multipart("TrainingApp", "getJqGridModel", "isAjaxEvent", "true", "property", "trainingAppLine", "tagParams",
+				"{\"property\":\"trainingAppLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(ui.multipart("TrainingApp", "getJqGridData", "isAjaxEvent", "true", "property", "trainingAppLine").body)
+				.getJSONArray("rows");
+		assertEquals(2, lines.size());
+		assertPage(ui.multipart("TrainingApp", "save", "model.oprValueObject.voucherID", "W4L-PX1", "JsonDataSrc_trainingAppLine", lines.toString()), "form");
+		assertEquals("张三,李四", value("select GROUP_CONCAT(l.FEMPNAME ORDER BY l.FEMPNAME) from TTRAININGAPP a, TTRAININGAPPLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-PX1'"));
+	}
+
+	/** 021.10: a year training plan's line entered in the grid of its form: saved with its name and number of trainees. */
+	@Test
+	public void yearTrainingPlanLineEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("TrainingPlanForYear"), "headerlist");
+		assertPage(ui.post("TrainingPlanForYear", "create"), "form");
+		ui.multipart("TrainingPlanForYear", "getJqGridModel", "isAjaxEvent", "true", "property", "trainingPlanForYearLine", "tagParams",
+				"{\"property\":\"trainingPlanForYearLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("TrainingPlanForYear", "save", "model.oprValueObject.voucherID", "W4L-NP1", "model.oprValueObject.year", "2072",
+				"JsonDataSrc_trainingPlanForYearLine", "[{\"oid\":\"W4L_NP1L\",\"oprStatus\":\"-1\",\"planName\":\"W4L安全培训\",\"joinNumber\":\"12\"}]"),
+				"form");
+		assertEquals("W4L安全培训;12", value("select l.FPLANNAME || ';' || l.FJOINNUMBER from TTRAININGPLANFORYEAR a, TTRAININGPLANFORYEARLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-NP1'"));
+	}
 }
