@@ -132,9 +132,10 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 -- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
--- changes', training applications' and year training plans' lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no line reached
--- the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts a date as text, which the line's date property
--- does not take).
+-- changes', training applications' and year training plans' lines, the hiring and entry applications' family, work and
+-- education lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
+-- and its rows no oid, so no line reached the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts
+-- a date as text, which the line's date property does not take).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearStaffingPlan', 'YearStaffingPlanLine', 'YearStaffingPlanLine'),
 ('OutAppManage', 'outAppManageLine', 'OutAppManage', 'OutAppManageLine', 'OutAppManageLine'),
@@ -146,7 +147,13 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 'EmployeeSignInAbnormalManageLine'),
 ('StaffingPlanChange', 'staffingPlanChangeLine', 'StaffingPlanChange', 'StaffingPlanChangeLine', 'StaffingPlanChangeLine'),
 ('TrainingApp', 'trainingAppLine', 'TrainingApp', 'TrainingAppLine', 'TrainingAppLine'),
-('TrainingPlanForYear', 'trainingPlanForYearLine', 'TrainingPlanForYear', 'TrainingPlanForYearLine', 'TrainingPlanForYearLine');
+('TrainingPlanForYear', 'trainingPlanForYearLine', 'TrainingPlanForYear', 'TrainingPlanForYearLine', 'TrainingPlanForYearLine'),
+('ApplyForEmploy', 'applyForEmployLine', 'ApplyForEmploy', 'ApplyForEmployLine', 'ApplyForEmployLine'),
+('ApplyForEmploy', 'applyWorkExperience', 'ApplyForEmploy', 'ApplyWorkExperience', 'ApplyWorkExperience'),
+('ApplyForEmploy', 'applyEducationExper', 'ApplyForEmploy', 'ApplyEducationExper', 'ApplyEducationExper'),
+('ApplyEntryEmploy', 'applyEntryEmployLine', 'ApplyEntryEmploy', 'ApplyEntryEmployLine', 'ApplyEntryEmployLine'),
+('ApplyEntryEmploy', 'entryWorkExperience', 'ApplyEntryEmploy', 'EntryWorkExperience', 'EntryWorkExperience'),
+('ApplyEntryEmploy', 'entryEducationExper', 'ApplyEntryEmploy', 'EntryEducationExper', 'EntryEducationExper');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -743,4 +743,42 @@ public class HrJobsTest {
 		assertEquals("W4L安全培训;12", value("select l.FPLANNAME || ';' || l.FJOINNUMBER from TTRAININGPLANFORYEAR a, TTRAININGPLANFORYEARLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-NP1'"));
 	}
+
+	/** 021.2: a hiring application's family member and former job entered in the grids of its form: both are saved with it. */
+	@Test
+	public void hiringApplicationLinesEnteredInTheGrids() throws Exception {
+		assertPage(ui.open("ApplyForEmploy"), "headerlist");
+		assertPage(ui.post("ApplyForEmploy", "create"), "form");
+		pick("ApplyForEmploy", "enDepartment", "Department", "HRD1");
+		pick("ApplyForEmploy", "firmPosition", "FirmPosition", "HRP1");
+		for (String p : new String[] { "applyForEmployLine", "applyWorkExperience" }) {
+			ui.multipart("ApplyForEmploy", "getJqGridModel", "isAjaxEvent", "true", "property", p, "tagParams",
+					"{\"property\":\"" + p + "\",\"pager\":\"pager\",\"edit\":true}");
+		}
+		assertPage(ui.multipart("ApplyForEmploy", "save", "model.oprValueObject.voucherID", "W4L-LY1", "model.oprValueObject.staffEdit", "1",
+				"JsonDataSrc_applyForEmployLine", "[{\"oid\":\"W4L_LY1F\",\"oprStatus\":\"-1\",\"name\":\"W4L父\",\"relationSelf\":\"1\"}]",
+				"JsonDataSrc_applyWorkExperience", "[{\"oid\":\"W4L_LY1W\",\"oprStatus\":\"-1\",\"workUnits\":\"W4L旧厂\",\"beginDate\":\"2010-09-01\"}]"),
+				"form");
+		String app = (String) value("select FOID from TAPPLYFOREMPLOY where FVOUCHERID = 'W4L-LY1'");
+		assertEquals("W4L父;1", value("select FNAME || ';' || FRELATIONSELF from TAPPLYFOREMPLOYLINE where FPARENT = ?", app));
+		assertEquals("W4L旧厂;2010-09-01", value("select FWORKUNITS || ';' || FORMATDATETIME(FBEGINDATE, 'yyyy-MM-dd') from TAPPLYWORKEXPERIENCE where FPARENT = ?", app));
+	}
+
+	/** 021.2: an entry application's family member entered in the grid of its form: saved with it, and the new employee is made. */
+	@Test
+	public void entryApplicationLineEnteredInTheGrid() throws Exception {
+		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSALARYTOTAL, FSTATUS, FCOMPANYOID) VALUES ('W4L_PL1', 'W4L-PL1', 'W4L1', 5200, 3, ?)", COMPANY);
+		assertPage(ui.open("ApplyEntryEmploy"), "headerlist");
+		assertPage(ui.post("ApplyEntryEmploy", "create"), "form");
+		pick("ApplyEntryEmploy", "enDepartment", "Department", "HRD1");
+		pick("ApplyEntryEmploy", "firmPosition", "FirmPosition", "HRP1");
+		pick("ApplyEntryEmploy", "payLevel", "PayLevel", "W4L_PL1");
+		ui.multipart("ApplyEntryEmploy", "getJqGridModel", "isAjaxEvent", "true", "property", "applyEntryEmployLine", "tagParams",
+				"{\"property\":\"applyEntryEmployLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("ApplyEntryEmploy", "save", "model.oprValueObject.voucherID", "W4L-RZ1", "model.oprValueObject.staffEdit", "1",
+				"model.oprValueObject.staffName", "W4L新人", "model.oprValueObject.cardId", "W4L110101", "JsonDataSrc_applyEntryEmployLine",
+				"[{\"oid\":\"W4L_RZ1F\",\"oprStatus\":\"-1\",\"name\":\"W4L母\",\"relationSelf\":\"2\"}]"), "form");
+		assertEquals("W4L母;2", value("select l.FNAME || ';' || l.FRELATIONSELF from TAPPLYENTRYEMPLOY a, TAPPLYENTRYEMPLOYLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-RZ1'"));
+	}
 }
