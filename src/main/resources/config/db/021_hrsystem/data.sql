@@ -133,7 +133,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 -- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
 -- changes', training applications' and year training plans' lines, the hiring and entry applications' family, work and
--- education lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
+-- education lines and the pay systems' items are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
 -- and its rows no oid, so no line reached the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts
 -- a date as text, which the line's date property does not take).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
@@ -153,7 +153,8 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 ('ApplyForEmploy', 'applyEducationExper', 'ApplyForEmploy', 'ApplyEducationExper', 'ApplyEducationExper'),
 ('ApplyEntryEmploy', 'applyEntryEmployLine', 'ApplyEntryEmploy', 'ApplyEntryEmployLine', 'ApplyEntryEmployLine'),
 ('ApplyEntryEmploy', 'entryWorkExperience', 'ApplyEntryEmploy', 'EntryWorkExperience', 'EntryWorkExperience'),
-('ApplyEntryEmploy', 'entryEducationExper', 'ApplyEntryEmploy', 'EntryEducationExper', 'EntryEducationExper');
+('ApplyEntryEmploy', 'entryEducationExper', 'ApplyEntryEmploy', 'EntryEducationExper', 'EntryEducationExper'),
+('PaySystem', 'paySystemLine', 'PaySystem', 'PaySystemLine', 'PaySystemLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

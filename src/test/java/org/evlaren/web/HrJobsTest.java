@@ -781,4 +781,17 @@ public class HrJobsTest {
 		assertEquals("W4L母;2", value("select l.FNAME || ';' || l.FRELATIONSELF from TAPPLYENTRYEMPLOY a, TAPPLYENTRYEMPLOYLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-RZ1'"));
 	}
+
+	/** 021.8: a pay system's item entered in the grid of its form: saved with its formula. */
+	@Test
+	public void paySystemItemEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("PaySystem"), "headerlist");
+		assertPage(ui.post("PaySystem", "create"), "form");
+		ui.multipart("PaySystem", "getJqGridModel", "isAjaxEvent", "true", "property", "paySystemLine", "tagParams",
+				"{\"property\":\"paySystemLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("PaySystem", "save", "model.oprValueObject.voucherID", "W4L-XC1", "model.oprValueObject.systemName", "W4L薪酬",
+				"JsonDataSrc_paySystemLine", "[{\"oid\":\"W4L_XC1L\",\"oprStatus\":\"-1\",\"systemName\":\"W4L绩效奖\",\"formula\":\"800+200\"}]"), "form");
+		assertEquals("W4L绩效奖;800+200", value("select l.FSYSTEMNAME || ';' || l.FFORMULA from TPAYSYSTEM a, TPAYSYSTEMLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-XC1'"));
+	}
 }
