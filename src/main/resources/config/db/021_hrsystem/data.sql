@@ -133,9 +133,10 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 -- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
 -- changes', training applications' and year training plans' lines, the hiring and entry applications' family, work and
--- education lines and the pay systems' items are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
+-- education lines, the pay systems' items and the appraisals' lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
 -- and its rows no oid, so no line reached the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts
--- a date as text, which the line's date property does not take).
+-- a date as text, which the line's date property does not take; a related object in a prompt column, which shows it as
+-- name,code,oid and keeps it when posted back, where a text column showed its name and the line lost it).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearStaffingPlan', 'YearStaffingPlanLine', 'YearStaffingPlanLine'),
 ('OutAppManage', 'outAppManageLine', 'OutAppManage', 'OutAppManageLine', 'OutAppManageLine'),
@@ -154,7 +155,8 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 ('ApplyEntryEmploy', 'applyEntryEmployLine', 'ApplyEntryEmploy', 'ApplyEntryEmployLine', 'ApplyEntryEmployLine'),
 ('ApplyEntryEmploy', 'entryWorkExperience', 'ApplyEntryEmploy', 'EntryWorkExperience', 'EntryWorkExperience'),
 ('ApplyEntryEmploy', 'entryEducationExper', 'ApplyEntryEmploy', 'EntryEducationExper', 'EntryEducationExper'),
-('PaySystem', 'paySystemLine', 'PaySystem', 'PaySystemLine', 'PaySystemLine');
+('PaySystem', 'paySystemLine', 'PaySystem', 'PaySystemLine', 'PaySystemLine'),
+('EmployeeEvaluation', 'employeeEvaluationLine', 'EmployeeEvaluation', 'EmployeeEvaluationLine', 'EmployeeEvaluationLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -164,7 +166,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

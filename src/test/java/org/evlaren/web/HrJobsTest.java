@@ -794,4 +794,24 @@ public class HrJobsTest {
 		assertEquals("W4L绩效奖;800+200", value("select l.FSYSTEMNAME || ';' || l.FFORMULA from TPAYSYSTEM a, TPAYSYSTEMLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-XC1'"));
 	}
+
+	/** 021.9: an appraisal's lines (one per employee, made by the screen) graded in the grid of its form: 张三's grades are saved. */
+	@Test
+	public void appraisalGradedInTheGrid() throws Exception {
+		assertPage(ui.open("EmployeeEvaluation"), "headerlist");
+		assertPage(ui.post("EmployeeEvaluation", "create"), "form");
+		ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine");
+		ui.multipart("EmployeeEvaluation", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeEvaluationLine", "tagParams",
+				"{\"property\":\"employeeEvaluationLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeEvaluation", "getJqGridData", "isAjaxEvent", "true", "property",
+				"employeeEvaluationLine").body).getJSONArray("rows");
+		for (int i = 0; i < lines.size(); i++) {
+			lines.getJSONObject(i).put("deptPerform", "A");
+			lines.getJSONObject(i).put("personPerform", "B");
+		}
+		assertPage(ui.multipart("EmployeeEvaluation", "save", "model.oprValueObject.voucherID", "W4L-KH1", "model.oprValueObject.evaluateYear", "2041",
+				"model.oprValueObject.evaluateMonth", "4", "JsonDataSrc_employeeEvaluationLine", lines.toString()), "form");
+		assertEquals("A;B", value("select l.FDEPTPERFORM || ';' || l.FPERSONPERFORM from TEMPLOYEEEVALUATION a, TEMPLOYEEEVALUATIONLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-KH1' and l.FEMPLOYEE = 'HRS1'"));
+	}
 }
