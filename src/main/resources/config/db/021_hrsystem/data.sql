@@ -131,10 +131,12 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- Detail lines: YearStaffingPlanMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
--- The out-of-office and leave applications' lines, their write-offs' lines and the sign-in additions' lines are the edit grids
--- of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no line reached
--- the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts a date as text, which the line's date property
--- does not take).
+-- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
+-- changes', training applications' and year training plans' lines, the hiring and entry applications' family, work and
+-- education lines, the pay systems' items and the appraisals' lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
+-- and its rows no oid, so no line reached the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts
+-- a date as text, which the line's date property does not take; a related object in a prompt column, which shows it as
+-- name,code,oid and keeps it when posted back, where a text column showed its name and the line lost it).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearStaffingPlan', 'YearStaffingPlanLine', 'YearStaffingPlanLine'),
 ('OutAppManage', 'outAppManageLine', 'OutAppManage', 'OutAppManageLine', 'OutAppManageLine'),
@@ -143,7 +145,18 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 'HolidayVerificationManageLine'),
 ('OutVerificationManage', 'outVerificationManageLine', 'OutVerificationManage', 'OutVerificationManageLine', 'OutVerificationManageLine'),
 ('EmployeeSignInAbnormalManage', 'employeeSignInAbnormalManageLine', 'EmployeeSignInAbnormalManage', 'EmployeeSignInAbnormalManageLine',
-'EmployeeSignInAbnormalManageLine');
+'EmployeeSignInAbnormalManageLine'),
+('StaffingPlanChange', 'staffingPlanChangeLine', 'StaffingPlanChange', 'StaffingPlanChangeLine', 'StaffingPlanChangeLine'),
+('TrainingApp', 'trainingAppLine', 'TrainingApp', 'TrainingAppLine', 'TrainingAppLine'),
+('TrainingPlanForYear', 'trainingPlanForYearLine', 'TrainingPlanForYear', 'TrainingPlanForYearLine', 'TrainingPlanForYearLine'),
+('ApplyForEmploy', 'applyForEmployLine', 'ApplyForEmploy', 'ApplyForEmployLine', 'ApplyForEmployLine'),
+('ApplyForEmploy', 'applyWorkExperience', 'ApplyForEmploy', 'ApplyWorkExperience', 'ApplyWorkExperience'),
+('ApplyForEmploy', 'applyEducationExper', 'ApplyForEmploy', 'ApplyEducationExper', 'ApplyEducationExper'),
+('ApplyEntryEmploy', 'applyEntryEmployLine', 'ApplyEntryEmploy', 'ApplyEntryEmployLine', 'ApplyEntryEmployLine'),
+('ApplyEntryEmploy', 'entryWorkExperience', 'ApplyEntryEmploy', 'EntryWorkExperience', 'EntryWorkExperience'),
+('ApplyEntryEmploy', 'entryEducationExper', 'ApplyEntryEmploy', 'EntryEducationExper', 'EntryEducationExper'),
+('PaySystem', 'paySystemLine', 'PaySystem', 'PaySystemLine', 'PaySystemLine'),
+('EmployeeEvaluation', 'employeeEvaluationLine', 'EmployeeEvaluation', 'EmployeeEvaluationLine', 'EmployeeEvaluationLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -153,7 +166,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

@@ -699,4 +699,119 @@ public class HrJobsTest {
 		assertEquals("6;;", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
 		assertEquals("TRUE", String.valueOf(value("select FWRITEOFF from TOUTAPPMANAGE where FOID = ?", trip)).toUpperCase());
 	}
+
+	/** 021.2: a staffing plan change's line entered in the grid of its form: the change in numbers is saved with it. */
+	@Test
+	public void staffingChangeLineEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("StaffingPlanChange"), "headerlist");
+		assertPage(ui.post("StaffingPlanChange", "create"), "form");
+		ui.multipart("StaffingPlanChange", "getJqGridModel", "isAjaxEvent", "true", "property", "staffingPlanChangeLine", "tagParams",
+				"{\"property\":\"staffingPlanChangeLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("StaffingPlanChange", "save", "model.oprValueObject.remark", "W4L-BZ1", "JsonDataSrc_staffingPlanChangeLine",
+				"[{\"oid\":\"W4L_BZ1L\",\"oprStatus\":\"-1\",\"orgnlYearNum\":\"5\",\"changeNum\":\"3\",\"newStaffPlanNum\":\"8\",\"remark\":\"W4L增编\"}]"),
+				"form");
+		assertEquals("5;3;8;W4L增编", value("select l.FORGNLYEARNUM || ';' || l.FCHANGENUM || ';' || l.FNEWSTAFFPLANNUM || ';' || l.FREMARK"
+				+ " from TSTAFFINGPLANCHANGE a, TSTAFFINGPLANCHANGELINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4L-BZ1'"));
+	}
+
+	/** 021.10: a training application's trainees picked into the grid of its form and posted back from it: both lines are saved with their names. */
+	@Test
+	public void trainingTraineesPostedFromTheGrid() throws Exception {
+		assertPage(ui.open("TrainingApp"), "headerlist");
+		assertPage(ui.post("TrainingApp", "create"), "form");
+		ui.post("TrainingApp", "createDetailByHrOids", "property", "trainingAppLine", "hrOids", "HRS1,HRS2");
+		ui.multipart("TrainingApp", "getJqGridModel", "isAjaxEvent", "true", "property", "trainingAppLine", "tagParams",
+				"{\"property\":\"trainingAppLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(ui.multipart("TrainingApp", "getJqGridData", "isAjaxEvent", "true", "property", "trainingAppLine").body)
+				.getJSONArray("rows");
+		assertEquals(2, lines.size());
+		assertPage(ui.multipart("TrainingApp", "save", "model.oprValueObject.voucherID", "W4L-PX1", "JsonDataSrc_trainingAppLine", lines.toString()), "form");
+		assertEquals("张三,李四", value("select GROUP_CONCAT(l.FEMPNAME ORDER BY l.FEMPNAME) from TTRAININGAPP a, TTRAININGAPPLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-PX1'"));
+	}
+
+	/** 021.10: a year training plan's line entered in the grid of its form: saved with its name and number of trainees. */
+	@Test
+	public void yearTrainingPlanLineEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("TrainingPlanForYear"), "headerlist");
+		assertPage(ui.post("TrainingPlanForYear", "create"), "form");
+		ui.multipart("TrainingPlanForYear", "getJqGridModel", "isAjaxEvent", "true", "property", "trainingPlanForYearLine", "tagParams",
+				"{\"property\":\"trainingPlanForYearLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("TrainingPlanForYear", "save", "model.oprValueObject.voucherID", "W4L-NP1", "model.oprValueObject.year", "2072",
+				"JsonDataSrc_trainingPlanForYearLine", "[{\"oid\":\"W4L_NP1L\",\"oprStatus\":\"-1\",\"planName\":\"W4L安全培训\",\"joinNumber\":\"12\"}]"),
+				"form");
+		assertEquals("W4L安全培训;12", value("select l.FPLANNAME || ';' || l.FJOINNUMBER from TTRAININGPLANFORYEAR a, TTRAININGPLANFORYEARLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-NP1'"));
+	}
+
+	/** 021.2: a hiring application's family member and former job entered in the grids of its form: both are saved with it. */
+	@Test
+	public void hiringApplicationLinesEnteredInTheGrids() throws Exception {
+		assertPage(ui.open("ApplyForEmploy"), "headerlist");
+		assertPage(ui.post("ApplyForEmploy", "create"), "form");
+		pick("ApplyForEmploy", "enDepartment", "Department", "HRD1");
+		pick("ApplyForEmploy", "firmPosition", "FirmPosition", "HRP1");
+		for (String p : new String[] { "applyForEmployLine", "applyWorkExperience" }) {
+			ui.multipart("ApplyForEmploy", "getJqGridModel", "isAjaxEvent", "true", "property", p, "tagParams",
+					"{\"property\":\"" + p + "\",\"pager\":\"pager\",\"edit\":true}");
+		}
+		assertPage(ui.multipart("ApplyForEmploy", "save", "model.oprValueObject.voucherID", "W4L-LY1", "model.oprValueObject.staffEdit", "1",
+				"JsonDataSrc_applyForEmployLine", "[{\"oid\":\"W4L_LY1F\",\"oprStatus\":\"-1\",\"name\":\"W4L父\",\"relationSelf\":\"1\"}]",
+				"JsonDataSrc_applyWorkExperience", "[{\"oid\":\"W4L_LY1W\",\"oprStatus\":\"-1\",\"workUnits\":\"W4L旧厂\",\"beginDate\":\"2010-09-01\"}]"),
+				"form");
+		String app = (String) value("select FOID from TAPPLYFOREMPLOY where FVOUCHERID = 'W4L-LY1'");
+		assertEquals("W4L父;1", value("select FNAME || ';' || FRELATIONSELF from TAPPLYFOREMPLOYLINE where FPARENT = ?", app));
+		assertEquals("W4L旧厂;2010-09-01", value("select FWORKUNITS || ';' || FORMATDATETIME(FBEGINDATE, 'yyyy-MM-dd') from TAPPLYWORKEXPERIENCE where FPARENT = ?", app));
+	}
+
+	/** 021.2: an entry application's family member entered in the grid of its form: saved with it, and the new employee is made. */
+	@Test
+	public void entryApplicationLineEnteredInTheGrid() throws Exception {
+		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSALARYTOTAL, FSTATUS, FCOMPANYOID) VALUES ('W4L_PL1', 'W4L-PL1', 'W4L1', 5200, 3, ?)", COMPANY);
+		assertPage(ui.open("ApplyEntryEmploy"), "headerlist");
+		assertPage(ui.post("ApplyEntryEmploy", "create"), "form");
+		pick("ApplyEntryEmploy", "enDepartment", "Department", "HRD1");
+		pick("ApplyEntryEmploy", "firmPosition", "FirmPosition", "HRP1");
+		pick("ApplyEntryEmploy", "payLevel", "PayLevel", "W4L_PL1");
+		ui.multipart("ApplyEntryEmploy", "getJqGridModel", "isAjaxEvent", "true", "property", "applyEntryEmployLine", "tagParams",
+				"{\"property\":\"applyEntryEmployLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("ApplyEntryEmploy", "save", "model.oprValueObject.voucherID", "W4L-RZ1", "model.oprValueObject.staffEdit", "1",
+				"model.oprValueObject.staffName", "W4L新人", "model.oprValueObject.cardId", "W4L110101", "JsonDataSrc_applyEntryEmployLine",
+				"[{\"oid\":\"W4L_RZ1F\",\"oprStatus\":\"-1\",\"name\":\"W4L母\",\"relationSelf\":\"2\"}]"), "form");
+		assertEquals("W4L母;2", value("select l.FNAME || ';' || l.FRELATIONSELF from TAPPLYENTRYEMPLOY a, TAPPLYENTRYEMPLOYLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-RZ1'"));
+	}
+
+	/** 021.8: a pay system's item entered in the grid of its form: saved with its formula. */
+	@Test
+	public void paySystemItemEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("PaySystem"), "headerlist");
+		assertPage(ui.post("PaySystem", "create"), "form");
+		ui.multipart("PaySystem", "getJqGridModel", "isAjaxEvent", "true", "property", "paySystemLine", "tagParams",
+				"{\"property\":\"paySystemLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("PaySystem", "save", "model.oprValueObject.voucherID", "W4L-XC1", "model.oprValueObject.systemName", "W4L薪酬",
+				"JsonDataSrc_paySystemLine", "[{\"oid\":\"W4L_XC1L\",\"oprStatus\":\"-1\",\"systemName\":\"W4L绩效奖\",\"formula\":\"800+200\"}]"), "form");
+		assertEquals("W4L绩效奖;800+200", value("select l.FSYSTEMNAME || ';' || l.FFORMULA from TPAYSYSTEM a, TPAYSYSTEMLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-XC1'"));
+	}
+
+	/** 021.9: an appraisal's lines (one per employee, made by the screen) graded in the grid of its form: 张三's grades are saved. */
+	@Test
+	public void appraisalGradedInTheGrid() throws Exception {
+		assertPage(ui.open("EmployeeEvaluation"), "headerlist");
+		assertPage(ui.post("EmployeeEvaluation", "create"), "form");
+		ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine");
+		ui.multipart("EmployeeEvaluation", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeEvaluationLine", "tagParams",
+				"{\"property\":\"employeeEvaluationLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeEvaluation", "getJqGridData", "isAjaxEvent", "true", "property",
+				"employeeEvaluationLine").body).getJSONArray("rows");
+		for (int i = 0; i < lines.size(); i++) {
+			lines.getJSONObject(i).put("deptPerform", "A");
+			lines.getJSONObject(i).put("personPerform", "B");
+		}
+		assertPage(ui.multipart("EmployeeEvaluation", "save", "model.oprValueObject.voucherID", "W4L-KH1", "model.oprValueObject.evaluateYear", "2041",
+				"model.oprValueObject.evaluateMonth", "4", "JsonDataSrc_employeeEvaluationLine", lines.toString()), "form");
+		assertEquals("A;B", value("select l.FDEPTPERFORM || ';' || l.FPERSONPERFORM from TEMPLOYEEEVALUATION a, TEMPLOYEEEVALUATIONLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-KH1' and l.FEMPLOYEE = 'HRS1'"));
+	}
 }
