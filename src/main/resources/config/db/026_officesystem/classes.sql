@@ -562,6 +562,8 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProblemFeedback_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProblemFeedback_attachments', 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_browseNumber', 'browseNumber', 'browseNumber', 1, 0, 1, 0, 1, 'FBROWSENUMBER', 0, 0, NULL, 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_buckleNumeric', 'buckleNumeric', 'buckleNumeric', 1, 0, 1, 0, 1, 'FBUCKLENUMERIC', 0, 0, NULL, 'MC_ProblemFeedback'),
+('MPR_ProblemFeedback_ccPerson', 'ccPerson', 'ccPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProblemFeedback_ccPerson', 'MC_ProblemFeedback'),
+('MPR_ProblemFeedback_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProblemFeedback_checkPerson', 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_completionDate', 'completionDate', 'completionDate', 1, 0, 1, 0, 1, 'FCOMPLETIONDATE', 0, 0, NULL, 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_constructionUnit', 'constructionUnit', 'constructionUnit', 1, 0, 1, 0, 1, 'FCONSTRUCTIONUNIT', 0, 0, 'MR_ProblemFeedback_constructionUnit', 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_contactNumber', 'contactNumber', 'contactNumber', 1, 0, 1, 0, 1, 'FCONTACTNUMBER', 0, 0, NULL, 'MC_ProblemFeedback'),
@@ -588,6 +590,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ProblemFeedback_releaseDate', 'releaseDate', 'releaseDate', 1, 0, 1, 0, 1, 'FRELEASEDATE', 0, 0, NULL, 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_releasePerson', 'releasePerson', 'releasePerson', 1, 0, 1, 0, 1, 'FRELEASEPERSON', 0, 0, 'MR_ProblemFeedback_releasePerson', 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_remark', 'remark', 'remark', 1, 0, 1, 0, 1, 'FREMARK', 0, 0, NULL, 'MC_ProblemFeedback'),
+('MPR_ProblemFeedback_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProblemFeedback_responsePeople', 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_responsePeopleStr', 'responsePeopleStr', 'responsePeopleStr', 1, 0, 1, 0, 1, 'FRESPONSEPEOPLESTR', 0, 0, NULL, 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_srcMActivityOid', 'srcMActivityOid', 'srcMActivityOid', 1, 0, 1, 0, 1, 'FSRCMACTIVITYOID', 0, 0, NULL, 'MC_ProblemFeedback'),
 ('MPR_ProblemFeedback_srcMClassOid', 'srcMClassOid', 'srcMClassOid', 1, 0, 1, 0, 1, 'FSRCMCLASSOID', 0, 0, NULL, 'MC_ProblemFeedback'),
@@ -4058,6 +4061,9 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_problemFeedbackLine', 2, 2, 'MC_ProblemFeedbackLine', 'MPR_ProblemFeedbackLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_project', 1, 1, 'MC_Project', 'MPR_Project_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_releasePerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_ccPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProblemFeedback_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ReviewMan_parent', 1, 1, 'MC_BusinessWorkResult', 'MPR_BusinessWorkResult_voucherID');

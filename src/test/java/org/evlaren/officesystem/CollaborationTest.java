@@ -69,6 +69,50 @@ public class CollaborationTest {
 		assertEquals("该单据已存在反馈记录或已经完成，不允许修改，请核查！", error(op("ProblemFeedback", "checkBeforeModify", "oid", first)));
 	}
 
+	/**
+	 * A problem under an approval process (on an activity of its own of the problem screen): its check, responsible and
+	 * copied people picked on the form; when Li agrees, the problem reloaded by the approval sends its message to the
+	 * users of those people.
+	 */
+	@Test
+	public void approvedProblemMessagesItsPeople() throws Throwable {
+		OfficeSupport.admin();
+		for (int i = 1; i <= 3; i++) {
+			OfficeSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", "W7K_PS" + i,
+					"W7K-PS" + i, "W7K员工" + i, OfficeSupport.DEPT, OfficeSupport.COMPANY);
+			OfficeSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF)"
+					+ " VALUES (?, ?, ?, 'x', 0, 0, 0, 1, 0, 3, ?, ?)", "W7K_PU" + i, "w7kpu" + i, "W7K员工" + i, OfficeSupport.COMPANY, "W7K_PS" + i);
+		}
+		OfficeSupport.sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN,"
+				+ " FMQUERYSCHEME) VALUES ('MA_W7KProblemFeedback', 'W7KProblemFeedback', '问题反馈', 1, 0, 0, 1, 1, 0, 'MC_ProblemFeedback', 'MUM_ProblemFeedback',"
+				+ " 'MQS_ProblemFeedback')");
+		OfficeSupport.approvalProcess("W7KProblemFeedback", "ProblemFeedback");
+		open("W7KProblemFeedback");
+		assertNull(error(op("ProblemFeedback", "create", "activitycode", "W7KProblemFeedback")));
+		String[] people = { "checkPerson", "responsePeople", "ccPerson" };
+		for (int i = 0; i < 3; i++) {
+			op("Prompt", "findByProperty", "MClassCode", "Staff", "activitycode", "W7KProblemFeedback", "relation", people[i], "property", "code", "value",
+					"W7K-PS" + (i + 1));
+			assertNull(error(op("Prompt", "select", "MClassCode", "Staff", "activitycode", "W7KProblemFeedback", "relation", people[i], "oid", "W7K_PS" + (i + 1))));
+		}
+		assertNull(error(op("ProblemFeedback", "save", "activitycode", "W7KProblemFeedback", "model.oprValueObject.voucherID", "W7K-PF1",
+				"model.oprValueObject.inspectionName", "W7K检查", "model.oprValueObject.taskName", "W7K楼梯扶手松动", "model.oprValueObject.contentRemark",
+				"W7K扶手松动请整改", "model.oprValueObject.checkPerson", "W7K_PS1", "model.oprValueObject.responsePeople", "W7K_PS2",
+				"model.oprValueObject.ccPerson", "W7K_PS3")));
+		String oid = (String) value("select FOID from TPROBLEMFEEDBACK where FVOUCHERID = 'W7K-PF1'");
+		OfficeSupport.approve("W7KProblemFeedback", "ProblemFeedback", oid, "同意");
+		String sent = "select p.FMESSAGEPARTICIPATOROID from TMESSAGE m join TMESSAGEPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FCONTENT = 'W7K扶手松动请整改' order by p.FMESSAGEPARTICIPATOROID";
+		for (long end = System.currentTimeMillis() + 15000; value(sent) == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		java.util.List<Object> receivers = new java.util.ArrayList<Object>();
+		for (Object[] r : OfficeSupport.rows(sent, new Object[0])) {
+			receivers.add(r[0]);
+		}
+		assertEquals("3 [W7K_PU1, W7K_PU2, W7K_PU3]", value("select FSTATUS from TPROBLEMFEEDBACK where FOID = ?", oid) + " " + receivers);
+	}
+
 	/** The ended problem's task status and rate, and the other problem's rate. */
 	private static java.util.List<Integer> ended(String problem, String other) throws Exception {
 		return Arrays.asList(((Number) value("select FTASKSTATUS from TPROBLEMFEEDBACK where FOID = ?", problem)).intValue(),
