@@ -1217,6 +1217,8 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_ExtraMessageRegister_status', 'status', 'status', 1, 0, 1, 0, 1, 'FSTATUS', 0, 0, NULL, 'MC_ExtraMessageRegister'),
 ('MPR_ExtraMessageRegister_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ExtraMessageRegister_attachments', 'MC_ExtraMessageRegister'),
 ('MPR_ExtraMessageRegister_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_ExtraMessageRegister'),
+('MPR_ExtraMessageRegister_cunits', 'cunits', 'cunits', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ExtraMessageRegister_cunits', 'MC_ExtraMessageRegister'),
+('MPR_ExtraMessageRegister_delivery', 'delivery', 'delivery', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ExtraMessageRegister_delivery', 'MC_ExtraMessageRegister'),
 ('MPR_ExtraMessageRegister_documentType', 'documentType', 'documentType', 1, 0, 1, 0, 1, 'FDOCUMENTTYPE', 0, 0, 'MR_ExtraMessageRegister_documentType', 'MC_ExtraMessageRegister'),
 ('MPR_ExtraMessageRegister_englishName', 'englishName', 'englishName', 1, 0, 1, 0, 1, 'FENGLISHNAME', 0, 0, NULL, 'MC_ExtraMessageRegister'),
 ('MPR_ExtraMessageRegister_extraMessageAttachment', 'extraMessageAttachment', 'extraMessageAttachment', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ExtraMessageRegister_extraMessageAttachment', 'MC_ExtraMessageRegister'),
@@ -4201,6 +4203,8 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageAttachment_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageAttachment_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageRegister_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageRegister_cunits', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageRegister_delivery', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageRegister_documentType', 1, 1, 'MC_DocumentsType', 'MPR_DocumentsType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageRegister_extraMessageAttachment', 2, 2, 'MC_ExtraMessageAttachment', 'MPR_ExtraMessageAttachment_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExtraMessageRegister_extraMessageView', 2, 2, 'MC_ExtraMessageView', 'MPR_ExtraMessageView_oid');

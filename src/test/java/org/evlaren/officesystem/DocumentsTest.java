@@ -113,6 +113,49 @@ public class DocumentsTest {
 		assertEquals("draf", JSONObject.fromObject(op("MessageReview", "getOid", "oid", draft)).getString("returnValue"));
 	}
 
+	/**
+	 * 026.5 an extra message registered under an approval process (on an activity of its own of the register screen):
+	 * its main and copy receivers picked on the form; when Li agrees, the message reloaded by the approval sends its
+	 * title to the users of those people.
+	 */
+	@Test
+	public void approvedExtraMessageReachesItsReceivers() throws Throwable {
+		OfficeSupport.admin();
+		for (int i = 1; i <= 2; i++) {
+			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", "W7K_ES" + i, "W7K-ES" + i,
+					"W7K收文" + i, OfficeSupport.DEPT, OfficeSupport.COMPANY);
+			sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF)"
+					+ " VALUES (?, ?, ?, 'x', 0, 0, 0, 1, 0, 3, ?, ?)", "W7K_EU" + i, "w7keu" + i, "W7K收文" + i, OfficeSupport.COMPANY, "W7K_ES" + i);
+		}
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W7KExtraMessageRegister', 'W7KExtraMessageRegister', '临时来文登记', 1, 0, 0, 1, 1, 0, 'MC_ExtraMessageRegister',"
+				+ " 'MUM_ExtraMessageRegister', 'MQS_ExtraMessageRegister')");
+		OfficeSupport.approvalProcess("W7KExtraMessageRegister", "ExtraMessageRegister");
+		open("W7KExtraMessageRegister");
+		assertNull(error(op("ExtraMessageRegister", "create", "activitycode", "W7KExtraMessageRegister")));
+		String[] receivers = { "delivery", "cunits" };
+		for (int i = 0; i < 2; i++) {
+			op("Prompt", "findByProperty", "MClassCode", "Staff", "activitycode", "W7KExtraMessageRegister", "relation", receivers[i], "property", "code",
+					"value", "W7K-ES" + (i + 1));
+			assertNull(error(op("Prompt", "select", "MClassCode", "Staff", "activitycode", "W7KExtraMessageRegister", "relation", receivers[i], "oid",
+					"W7K_ES" + (i + 1))));
+		}
+		assertNull(error(op("ExtraMessageRegister", "save", "activitycode", "W7KExtraMessageRegister", "model.oprValueObject.code", "W7K-EM1",
+				"model.oprValueObject.title", "W7K关于防汛的来文", "model.oprValueObject.delivery", "W7K_ES1", "model.oprValueObject.cunits", "W7K_ES2")));
+		String oid = (String) value("select FOID from TEXTRAMESSAGEREGISTER where FCODE = 'W7K-EM1'");
+		OfficeSupport.approve("W7KExtraMessageRegister", "ExtraMessageRegister", oid, "同意");
+		String sent = "select p.FMESSAGEPARTICIPATOROID from TMESSAGE m join TMESSAGEPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FCONTENT = 'W7K关于防汛的来文' order by p.FMESSAGEPARTICIPATOROID";
+		for (long end = System.currentTimeMillis() + 15000; value(sent) == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		java.util.List<Object> users = new java.util.ArrayList<Object>();
+		for (Object[] r : OfficeSupport.rows(sent, new Object[0])) {
+			users.add(r[0]);
+		}
+		assertEquals("3 [W7K_EU1, W7K_EU2]", value("select FSTATUS from TEXTRAMESSAGEREGISTER where FOID = ?", oid) + " " + users);
+	}
+
 	private static String row(String page, String oid) {
 		int i = page.indexOf("value=\"" + oid + "\"");
 		return page.substring(i, page.indexOf("</tr>", i));
