@@ -129,6 +129,32 @@ public class BudgetJobsTest {
 		assertPage(ui.open("CmpBudgetView"), "headerlist");
 	}
 
+	/**
+	 * 010.2 the company's collection of its departments' budgets under an approval process (on an activity of its own of
+	 * the collection screen): the departments chosen on the form (its account tree of those departments) give the
+	 * submitted collection's department names; reopened before the approval and saved again, it keeps them.
+	 */
+	@Test
+	public void submittedCollectionReopenedKeepsItsDepartments() throws Throwable {
+		enableBudget();
+		exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W7KCmpBudgetCollect', 'W7KCmpBudgetCollect', '公司预算汇总', 1, 0, 0, 1, 1, 0, 'MC_CmpBudgetCollect', 'MUM_CmpBudgetCollect',"
+				+ " 'MQS_CmpBudgetCollect')");
+		org.evlaren.officesystem.OfficeSupport.approvalProcess("W7KCmpBudgetCollect", "CmpBudgetCollect");
+		WebSupport.get(ui.client, "/activity?activityCode=W7KCmpBudgetCollect");
+		String w7k = "W7KCmpBudgetCollect";
+		assertPage(ui.post("CmpBudgetCollect", "create", "activitycode", w7k), "form");
+		ui.post("CmpBudgetCollect", "initTreeListAccount", "activitycode", w7k, "collectDepts", "BJ_DEPT", "budgetYear", "2037", "budgetPeriod", "5");
+		assertPage(ui.post("CmpBudgetCollect", "save", "activitycode", w7k, "model.oprValueObject.voucherID", "W7K-CC1", "model.oprValueObject.budgetYear",
+				"2037", "model.oprValueObject.budgetPeriod", "5"), "form");
+		String oid = (String) value("select FOID from TCMPBUDGETCOLLECT where FVOUCHERID = 'W7K-CC1'");
+		String names = "select FSTATUS || ';' || FCOLLECTDEPTNAMES from TCMPBUDGETCOLLECT where FOID = ?";
+		assertEquals("2;财务部", value(names, oid));
+		assertPage(ui.post("CmpBudgetCollect", "modify", "activitycode", w7k, "oid", oid), "form");
+		assertPage(ui.post("CmpBudgetCollect", "save", "activitycode", w7k), "form");
+		assertEquals("2;财务部", value(names, oid));
+	}
+
 	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
 	@Test
 	public void projectBudgets() throws Exception {
