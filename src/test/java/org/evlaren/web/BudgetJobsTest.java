@@ -155,6 +155,40 @@ public class BudgetJobsTest {
 		assertEquals("2;财务部", value(names, oid));
 	}
 
+	/**
+	 * 010.4 the group's collection under an approval process (on an activity of its own of the collection screen), with
+	 * the group controlling the departments' budgets: the form's check collects the departments with a budget of the
+	 * period; submitted, reopened before the approval and saved again, it still has them (the save requires them).
+	 */
+	@Test
+	public void submittedGroupCollectionReopenedKeepsItsDepartments() throws Throwable {
+		enableBudget();
+		exec("UPDATE TBUDGETSET SET FISGROUPCTRLC = 1 WHERE FCOMPANYOID = ?", COMPANY);
+		try {
+			exec("INSERT INTO TDEPTBUDGETSET (FOID, FVOUCHERID, FBUDGETYEAR, FBUDGETPERIOD, FDUTYDEPT, FSTATUS, FCOMPANYOID) VALUES ('W7K_DB1', 'W7K-DB1', 2038, 1,"
+					+ " 'BJ_DEPT', 2, ?)", COMPANY);
+			exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN,"
+					+ " FMQUERYSCHEME) VALUES ('MA_W7KGroupBudgetCollect', 'W7KGroupBudgetCollect', '集团预算汇总', 1, 0, 0, 1, 1, 0, 'MC_GroupBudgetCollect',"
+					+ " 'MUM_GroupBudgetCollect', 'MQS_GroupBudgetCollect')");
+			org.evlaren.officesystem.OfficeSupport.approvalProcess("W7KGroupBudgetCollect", "GroupBudgetCollect");
+			WebSupport.get(ui.client, "/activity?activityCode=W7KGroupBudgetCollect");
+			String w7k = "W7KGroupBudgetCollect";
+			assertPage(ui.post("GroupBudgetCollect", "create", "activitycode", w7k), "form");
+			ui.post("GroupBudgetCollect", "checkGroupBudgetCollect", "activitycode", w7k, "model.oprValueObject.budgetYear", "2038",
+					"model.oprValueObject.budgetPeriod", "1");
+			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k, "model.oprValueObject.voucherID", "W7K-GC1", "model.oprValueObject.budgetYear",
+					"2038", "model.oprValueObject.budgetPeriod", "1"), "form");
+			String oid = (String) value("select FOID from TGROUPBUDGETCOLLECT where FVOUCHERID = 'W7K-GC1'");
+			String names = "select FSTATUS || ';' || FCOLLECTDEPTNAMES from TGROUPBUDGETCOLLECT where FOID = ?";
+			assertEquals("2;财务部", value(names, oid));
+			assertPage(ui.post("GroupBudgetCollect", "modify", "activitycode", w7k, "oid", oid), "form");
+			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k), "form");
+			assertEquals("2;财务部", value(names, oid));
+		} finally {
+			exec("UPDATE TBUDGETSET SET FISGROUPCTRLC = 0 WHERE FCOMPANYOID = ?", COMPANY);
+		}
+	}
+
 	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
 	@Test
 	public void projectBudgets() throws Exception {
