@@ -189,6 +189,41 @@ public class BudgetJobsTest {
 		}
 	}
 
+	/**
+	 * 010.4 the group's collection under an approval process, with the group controlling the projects' budgets: the
+	 * form's check collects the projects with a budget of the period; submitted, reopened before the approval and saved
+	 * again, it still has them (the save requires them).
+	 */
+	@Test
+	public void submittedGroupCollectionReopenedKeepsItsProjects() throws Throwable {
+		enableBudget();
+		exec("UPDATE TBUDGETSET SET FISGROUPCTRLP = 1 WHERE FCOMPANYOID = ?", COMPANY);
+		try {
+			exec("INSERT INTO TPROBUDGETSET (FOID, FVOUCHERID, FBUDGETYEAR, FBUDGETPERIOD, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7K_PB1', 'W7K-PB1', 2039, 1,"
+					+ " 'BJ_P', 2, ?)", COMPANY);
+			exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN,"
+					+ " FMQUERYSCHEME) VALUES ('MA_W7KPGroupBudgetCollect', 'W7KPGroupBudgetCollect', '集团预算汇总', 1, 0, 0, 1, 1, 0, 'MC_GroupBudgetCollect',"
+					+ " 'MUM_GroupBudgetCollect', 'MQS_GroupBudgetCollect')");
+			org.evlaren.officesystem.OfficeSupport.approvalProcess("W7KPGroupBudgetCollect", "GroupBudgetCollect");
+			WebSupport.get(ui.client, "/activity?activityCode=W7KPGroupBudgetCollect");
+			String w7k = "W7KPGroupBudgetCollect";
+			assertPage(ui.post("GroupBudgetCollect", "create", "activitycode", w7k), "form");
+			ui.post("GroupBudgetCollect", "checkGroupBudgetCollect", "activitycode", w7k, "model.oprValueObject.budgetYear", "2039",
+					"model.oprValueObject.budgetPeriod", "1");
+			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k, "model.oprValueObject.voucherID", "W7K-GC2", "model.oprValueObject.budgetYear",
+					"2039", "model.oprValueObject.budgetPeriod", "1"), "form");
+			String oid = (String) value("select FOID from TGROUPBUDGETCOLLECT where FVOUCHERID = 'W7K-GC2'");
+			String names = "select FSTATUS || ';' || FCOLLECTPROJECTNAMES from TGROUPBUDGETCOLLECT where FOID = ?";
+			String project = "2;" + value("select FNAME from TPROJECT where FOID = 'BJ_P'");
+			assertEquals(project, value(names, oid));
+			assertPage(ui.post("GroupBudgetCollect", "modify", "activitycode", w7k, "oid", oid), "form");
+			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k), "form");
+			assertEquals(project, value(names, oid));
+		} finally {
+			exec("UPDATE TBUDGETSET SET FISGROUPCTRLP = 0 WHERE FCOMPANYOID = ?", COMPANY);
+		}
+	}
+
 	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
 	@Test
 	public void projectBudgets() throws Exception {
