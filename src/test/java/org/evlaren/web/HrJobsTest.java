@@ -583,4 +583,120 @@ public class HrJobsTest {
 		assertPage(list, "detaillist");
 		assertTrue(list.body, list.body.contains(">增编YS21<"));
 	}
+
+	/** An attendance sheet in force for a month, with a line of 张三 (HRS1, 人事部) whose days 3 to 5 hold these statuses. */
+	static void sheet(String oid, int year, int month, String day3) throws Exception {
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGE (FOID, FVOUCHERID, FYEAR, FMONTH, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", oid, oid, year, month, COMPANY);
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGELINE (FOID, FPARENT, FSIGNINSTAFF, FDEPARTMENT, FFIRMPOSITION, FDAY3, FDAY4, FDAY5, FSTATUS, FCOMPANYOID)"
+				+ " VALUES (?, ?, 'HRS1', 'HRD1', 'HRP1', ?, '', '', 3, ?)", oid + "L", oid, day3, COMPANY);
+	}
+
+	/** 021.7: an out-of-office application's days entered in the grid of its form; in force, it marks them out (5) on the employee's sheet. */
+	@Test
+	public void outOfOfficeDaysMarkedOnTheSheet() throws Exception {
+		sheet("W4J_KQ41", 2041, 3, "");
+		assertPage(ui.open("OutAppManage"), "headerlist");
+		assertPage(ui.post("OutAppManage", "create"), "form");
+		ui.multipart("OutAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outAppManageLine", "tagParams",
+				"{\"property\":\"outAppManageLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("OutAppManage", "save", "model.oprValueObject.voucherID", "W4J-GC41", "JsonDataSrc_outAppManageLine",
+				"[{\"oid\":\"W4J_GC41L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-03-04 09:00:00\",\"endDate\":\"2041-03-05 18:00:00\",\"year\":\"2041\",\"month\":\"3\"}]"),
+				"form");
+		assertEquals("3;2041-03-04 09:00", value("select a.FSTATUS || ';' || FORMATDATETIME(l.FBEGINDATE, 'yyyy-MM-dd HH:mm') from TOUTAPPMANAGE a, TOUTAPPMANAGELINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-GC41'"));
+		assertEquals(";5;5", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ41L'"));
+	}
+
+	/** 021.7: a sign-in addition brings the employee's absent day of the month into the grid of its form; in force, the day is marked added (8). */
+	@Test
+	public void signInAdditionMarkedOnTheSheet() throws Exception {
+		sheet("W4J_KQ42", 2041, 4, "4");
+		assertPage(ui.open("EmployeeSignInAbnormalManage"), "headerlist");
+		assertPage(ui.post("EmployeeSignInAbnormalManage", "create"), "form");
+		ui.post("EmployeeSignInAbnormalManage", "setEmployssLine", "isAjaxEvent", "true", "model.oprValueObject.year", "2041", "model.oprValueObject.month", "4");
+		ui.multipart("EmployeeSignInAbnormalManage", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeSignInAbnormalManageLine", "tagParams",
+				"{\"property\":\"employeeSignInAbnormalManageLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeSignInAbnormalManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"employeeSignInAbnormalManageLine").body).getJSONArray("rows");
+		assertEquals("2041-04-03", lines.getJSONObject(0).get("signInDate"));
+		assertPage(ui.multipart("EmployeeSignInAbnormalManage", "save", "model.oprValueObject.voucherID", "W4J-BL42", "JsonDataSrc_employeeSignInAbnormalManageLine",
+				lines.toString()), "form");
+		assertEquals("4,8", value("select FDAY3 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ42L'"));
+	}
+
+	/** 021.7: a leave application's days entered in the grid of its form; in force, it marks them on leave (7) on the employee's sheet. */
+	@Test
+	public void leaveDaysMarkedOnTheSheet() throws Exception {
+		sheet("W4J_KQ43", 2041, 5, "");
+		assertPage(ui.open("HolidayAppManage"), "headerlist");
+		assertPage(ui.post("HolidayAppManage", "create"), "form");
+		ui.multipart("HolidayAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayAppManageLine", "tagParams",
+				"{\"property\":\"holidayAppManageLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("HolidayAppManage", "save", "model.oprValueObject.voucherID", "W4J-QJ43", "JsonDataSrc_holidayAppManageLine",
+				"[{\"oid\":\"W4J_QJ43L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-05-04 09:00:00\",\"endDate\":\"2041-05-05 18:00:00\",\"year\":\"2041\",\"month\":\"5\",\"days\":\"2\"}]"),
+				"form");
+		assertEquals("3;2041-05-05 18:00", value("select a.FSTATUS || ';' || FORMATDATETIME(l.FENDDATE, 'yyyy-MM-dd HH:mm') from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-QJ43'"));
+		assertEquals(";7;7", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ43L'"));
+	}
+
+	/** 021.7: a leave written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet and the application. */
+	@Test
+	public void leaveWrittenOffOnItsLines() throws Exception {
+		sheet("W4J_KQ44", 2041, 6, "");
+		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET FDAY8 = '', FDAY9 = '', FDAY10 = '' WHERE FOID = 'W4J_KQ44L'");
+		String grid = "{\"property\":\"holidayAppManageLine\",\"pager\":\"pager\",\"edit\":true}";
+		assertPage(ui.open("HolidayAppManage"), "headerlist");
+		assertPage(ui.post("HolidayAppManage", "create"), "form");
+		ui.multipart("HolidayAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayAppManageLine", "tagParams", grid);
+		assertPage(ui.multipart("HolidayAppManage", "save", "model.oprValueObject.voucherID", "W4J-QJ44", "model.oprValueObject.appDays", "3",
+				"JsonDataSrc_holidayAppManageLine", "[{\"oid\":\"W4J_QJ44L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-06-08 09:00:00\","
+						+ "\"endDate\":\"2041-06-10 18:00:00\",\"year\":\"2041\",\"month\":\"6\",\"days\":\"3\"}]"), "form");
+		String leave = (String) value("select FOID from THOLIDAYAPPMANAGE where FVOUCHERID = 'W4J-QJ44'");
+		assertPage(ui.open("HolidayVerificationManage"), "headerlist");
+		assertPage(ui.post("HolidayVerificationManage", "create", "holidayOid", leave), "form");
+		ui.multipart("HolidayVerificationManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayVerificationManageLine", "tagParams",
+				grid.replace("holidayAppManageLine", "holidayVerificationManageLine"));
+		JSONArray lines = JSONObject.fromObject(ui.multipart("HolidayVerificationManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"holidayVerificationManageLine").body).getJSONArray("rows");
+		assertEquals("2041-06-08 09:00:00", lines.getJSONObject(0).get("beginDate"));
+		lines.getJSONObject(0).put("writeoffStatus", "3");
+		lines.getJSONObject(0).put("realDays", "1");
+		lines.getJSONObject(0).put("writeoffDate", "2041-06-09");
+		assertPage(ui.multipart("HolidayVerificationManage", "save", "model.oprValueObject.voucherID", "W4J-XJ44", "JsonDataSrc_holidayVerificationManageLine",
+				lines.toString()), "form");
+		assertEquals("7;;", value("select FDAY8 || ';' || FDAY9 || ';' || FDAY10 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ44L'"));
+		assertEquals("3;1.00;TRUE;1.00", value("select l.FWRITEOFFSTATUS || ';' || CAST(l.FREALDAYS AS DECIMAL(10,2)) || ';' || a.FWRITEOFF || ';'"
+				+ " || CAST(a.FAPPDAYS AS DECIMAL(10,2)) from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l where l.FPARENT = a.FOID and a.FOID = ?", leave));
+	}
+
+	/** 021.7: a business trip written off on its lines' grid (one day of three taken): in force, the days not taken leave the sheet. */
+	@Test
+	public void businessTripWrittenOffOnItsLines() throws Exception {
+		sheet("W4J_KQ45", 2041, 7, "");
+		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET FDAY11 = '', FDAY12 = '', FDAY13 = '' WHERE FOID = 'W4J_KQ45L'");
+		String grid = "{\"property\":\"outAppManageLine\",\"pager\":\"pager\",\"edit\":true}";
+		assertPage(ui.open("OutAppManage"), "headerlist");
+		assertPage(ui.post("OutAppManage", "create"), "form");
+		ui.multipart("OutAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outAppManageLine", "tagParams", grid);
+		assertPage(ui.multipart("OutAppManage", "save", "model.oprValueObject.voucherID", "W4J-CC45", "model.oprValueObject.officialOutType", "6",
+				"JsonDataSrc_outAppManageLine", "[{\"oid\":\"W4J_CC45L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-07-11 09:00:00\","
+						+ "\"endDate\":\"2041-07-13 18:00:00\",\"year\":\"2041\",\"month\":\"7\"}]"), "form");
+		assertEquals("6;6;6", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
+		String trip = (String) value("select FOID from TOUTAPPMANAGE where FVOUCHERID = 'W4J-CC45'");
+		assertPage(ui.open("OutVerificationManage"), "headerlist");
+		assertPage(ui.post("OutVerificationManage", "create", "outAppOid", trip), "form");
+		ui.multipart("OutVerificationManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outVerificationManageLine", "tagParams",
+				grid.replace("outAppManageLine", "outVerificationManageLine"));
+		JSONArray lines = JSONObject.fromObject(ui.multipart("OutVerificationManage", "getJqGridData", "isAjaxEvent", "true", "property",
+				"outVerificationManageLine").body).getJSONArray("rows");
+		assertEquals("2041-07-11 09:00:00", lines.getJSONObject(0).get("beginDate"));
+		lines.getJSONObject(0).put("writeoffStatus", "3");
+		lines.getJSONObject(0).put("realDays", "1");
+		lines.getJSONObject(0).put("writeoffDate", "2041-07-12");
+		assertPage(ui.multipart("OutVerificationManage", "save", "model.oprValueObject.voucherID", "W4J-HX45", "JsonDataSrc_outVerificationManageLine",
+				lines.toString()), "form");
+		assertEquals("6;;", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
+		assertEquals("TRUE", String.valueOf(value("select FWRITEOFF from TOUTAPPMANAGE where FOID = ?", trip)).toUpperCase());
+	}
 }
