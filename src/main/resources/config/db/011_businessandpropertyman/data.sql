@@ -133,3 +133,19 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_RentSignningStorpLine_operationStatus', 'MUII_RentSignningStorpLine_operationStatus', 80, 12, 0, 'MUII_RentSignningStorp_lines'),
 ('MSPI_RentSignningStorpLine_soure', 'MUII_RentSignningStorpLine_soure', 90, 13, 0, 'MUII_RentSignningStorp_lines'),
 ('MSPI_RentSignningStorpLine_remark', 'MUII_RentSignningStorpLine_remark', 130, 14, 0, 'MUII_RentSignningStorp_lines');
+
+-- 011 lease: the lease's rooms are a grid of the form (its getEditDetailProperty houseDetail; RentSignningMain.getTableMUIItem
+-- locks the current rent area when the project's rent property configuration says so): a UI of the screen holding the lines'
+-- sub-class item with the room and its areas.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_RentSignning_2', 'RentSignning', '租赁合同', 1, 0, 1, 'MC_RentSignning', 'MUM_RentSignning');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_RentSignning_houses', 'houseDetail', 1, '房产明细', 'houseDetail', 0, 0, 4, NULL, 'MPR_RentSignning_houseDetail', 0, 1, 0, 0, 0, 'MUI_RentSignning_2'),
+('MUII_HouseDetail_houseID', 'houseID', 1, '房屋', 'houseID', 1, 0, 1, NULL, 'MPR_HouseDetail_houseID', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDetail_rentArea', 'rentArea', 1, '租赁面积', 'rentArea', 1, 0, 7, NULL, 'MPR_HouseDetail_rentArea', 0, 0, 0, 0, 0, NULL),
+('MUII_HouseDetail_currentRentArea', 'currentRentArea', 1, '已租面积', 'currentRentArea', 0, 0, 7, NULL, 'MPR_HouseDetail_currentRentArea', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_HouseDetail_houseID', 'MUII_HouseDetail_houseID', 100, 1, 0, 'MUII_RentSignning_houses'),
+('MSPI_HouseDetail_rentArea', 'MUII_HouseDetail_rentArea', 90, 2, 0, 'MUII_RentSignning_houses'),
+('MSPI_HouseDetail_currentRentArea', 'MUII_HouseDetail_currentRentArea', 90, 3, 0, 'MUII_RentSignning_houses');

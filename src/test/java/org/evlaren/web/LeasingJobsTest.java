@@ -737,4 +737,26 @@ public class LeasingJobsTest {
 		String reloaded = ui.multipart("RentSignningStorp", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningStorpLine").body;
 		assertTrue(reloaded, reloaded.contains("W8J退租减免") && reloaded.contains("3000") && reloaded.contains("500"));
 	}
+
+	/**
+	 * 011 lease reopened (RentSignning modify): its houses grid reads the project's rent property configuration "is the rented
+	 * area editable" with the given SQL as "((Integer) ...).intValue()" (RentSignningMain.getTableMUIItem); the project's
+	 * configuration says no (0): the grid's model shows the current rent area column locked (disabled).
+	 */
+	@Test
+	public void reopenedLeaseHousesGridReadsTheProjectsRentedAreaSwitch() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6L_P1', 'W6L-P1', 'W6L商场', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FRENTEDAREAEDIT, FSTATUS, FCOMPANYOID) VALUES ('W6L_RC1', 'W6L-RC1', 'W6L配置',"
+				+ " 'W6L_P1', 0, 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6L_R1', 'W6L-101', 'W6L-101', 'W6L_P1', 3, 70,"
+				+ " 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FSTATUS, FCOMPANYOID) VALUES ('W6L_L1', 'W6L-ZL1', 'W6L_P1', 'W6L-101', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6L_HD1', 'W6L_L1', 'W6L_R1', 70, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "modify", "oid", "W6L_L1"), "form");
+		String model = ui.multipart("RentSignning", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"houseDetail\",\"edit\":true}").body;
+		Matcher area = Pattern.compile("\"name\":\"currentRentArea\".*?\"dynamic\"").matcher(model);
+		assertTrue(model, area.find());
+		assertTrue(area.group(), area.group().contains("\"editoptions\":{\"disabled\":true}"));
+	}
 }
