@@ -214,3 +214,26 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_HouseInitializeLine_buildArea', 'MUII_HouseInitializeLine_buildArea', 80, 4, 0, 'MUII_A_HouseInitialize_lines'),
 ('MSPI_HouseInitializeLine_innerArea', 'MUII_HouseInitializeLine_innerArea', 80, 5, 0, 'MUII_A_HouseInitialize_lines'),
 ('MSPI_HouseInitializeLine_houseRegisterNumber', 'MUII_HouseInitializeLine_houseRegisterNumber', 120, 6, 0, 'MUII_A_HouseInitialize_lines');
+
+-- 007 land initialisation: the rooms chosen at create are a grid of the form (its getEditDetailProperty
+-- landInitializeLine): a UI of the screen holding the lines' sub-class item with the rooms' data and the
+-- land register number entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_LandInitialize_2', 'A_LandInitialize', '土地初始化', 1, 0, 1, 'MC_LandInitialize', 'MUM_A_LandInitialize');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_A_LandInitialize_lines', 'landInitializeLine', 1, '初始化房屋', 'landInitializeLine', 0, 0, 4,
+'MPR_LandInitialize_landInitializeLine', 0, 1, 0, 0, 0, 'MUI_A_LandInitialize_2'),
+('MUII_LandInitializeLine_building', 'building', 1, '楼栋', 'building', 0, 0, 7, 'MPR_LandInitializeLine_building', 0, 0, 0, 0, 0, NULL),
+('MUII_LandInitializeLine_unitCode', 'unitCode', 1, '单元', 'unitCode', 0, 0, 7, 'MPR_LandInitializeLine_unitCode', 0, 0, 0, 0, 0, NULL),
+('MUII_LandInitializeLine_layerCode', 'layerCode', 1, '楼层', 'layerCode', 0, 0, 7, 'MPR_LandInitializeLine_layerCode', 0, 0, 0, 0, 0, NULL),
+('MUII_LandInitializeLine_buildArea', 'buildArea', 1, '建筑面积', 'buildArea', 0, 0, 7, 'MPR_LandInitializeLine_buildArea', 0, 0, 0, 0, 0, NULL),
+('MUII_LandInitializeLine_innerArea', 'innerArea', 1, '套内面积', 'innerArea', 0, 0, 7, 'MPR_LandInitializeLine_innerArea', 0, 0, 0, 0, 0, NULL),
+('MUII_LandInitializeLine_landRegisterNumber', 'landRegisterNumber', 1, '土地证号', 'landRegisterNumber', 0, 0, 7, 'MPR_LandInitializeLine_landRegisterNumber', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_LandInitializeLine_building', 'MUII_LandInitializeLine_building', 100, 1, 0, 'MUII_A_LandInitialize_lines'),
+('MSPI_LandInitializeLine_unitCode', 'MUII_LandInitializeLine_unitCode', 60, 2, 0, 'MUII_A_LandInitialize_lines'),
+('MSPI_LandInitializeLine_layerCode', 'MUII_LandInitializeLine_layerCode', 60, 3, 0, 'MUII_A_LandInitialize_lines'),
+('MSPI_LandInitializeLine_buildArea', 'MUII_LandInitializeLine_buildArea', 80, 4, 0, 'MUII_A_LandInitialize_lines'),
+('MSPI_LandInitializeLine_innerArea', 'MUII_LandInitializeLine_innerArea', 80, 5, 0, 'MUII_A_LandInitialize_lines'),
+('MSPI_LandInitializeLine_landRegisterNumber', 'MUII_LandInitializeLine_landRegisterNumber', 120, 6, 0, 'MUII_A_LandInitialize_lines');

@@ -482,6 +482,18 @@ public class CustomerServiceTest {
 				+ " from THOUSEINITIALIZELINE where FROOM = 'W2H_IR5'"));
 	}
 
+	/** 007 land initialisation: a room chosen at create is a line of the form's grid; the land register number entered there is saved. */
+	@Test
+	public void landRegisterNumberEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5L_LR6', 'W5L-601', 'W5L-601', ?, ?, 97, 87, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
+		String line = roomLineInGrid("A_LandInitialize", "W5L_LR6", "landInitializeLine");
+		assertNull(error(multipart("A_LandInitialize", "save", "JsonDataSrc_landInitializeLine", "[{\"oid\":\"" + line
+				+ "\",\"oprStatus\":\"1\",\"landRegisterNumber\":\"W5L-TD601\"}]")));
+		assertEquals("1号楼;97.00;W5L-TD601", value("select FBUILDING || ';' || CAST(FBUILDAREA AS DECIMAL(10,2)) || ';' || FLANDREGISTERNUMBER"
+				+ " from TLANDINITIALIZELINE where FROOM = 'W5L_LR6'"));
+	}
+
 	/** A room chosen at create (the oid the menu passes) made a line of the form's editable grid, as the page reads it; the line's oid. */
 	private static String roomLineInGrid(String action, String room, String property) throws Throwable {
 		open(action);
