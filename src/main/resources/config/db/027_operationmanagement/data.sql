@@ -34,3 +34,26 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_AMRL_saledArea', 'MUII_AMRL_saledArea', 80, 4, 0, 'MUII_AssetManagementReporting_lines'),
 ('MSPI_AMRL_thisPeriodSaledIncome', 'MUII_AMRL_thisPeriodSaledIncome', 80, 5, 1,
 'MUII_AssetManagementReporting_lines');
+
+-- 027.6: the sales target's months (SalesTargetMain.createNewValueObject makes a line per month) are the grid of its form
+-- (getEditDetailProperty salesTargetLine; HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines'
+-- sub-class item, the month and the month's targets entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_SalesTarget_1', 'SalesTarget', '销售目标', 1, 0, 1, 'MC_SalesTarget', 'MUM_SalesTarget');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_SalesTarget_lines', 'salesTargetLine', 1, '销售目标明细', 'salesTargetLine', 0, 0, 4, 'MPR_SalesTarget_salesTargetLine', 0, 1, 0, 0, 0,
+'MUI_SalesTarget_1'),
+('MUII_SalesTargetLine_month', 'month', 1, '月份', 'month', 1, 0, 7, 'MPR_SalesTargetLine_month', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesTargetLine_money', 'money', 1, '销售金额目标', 'money', 0, 0, 7, 'MPR_SalesTargetLine_money', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesTargetLine_area', 'area', 1, '销售面积目标', 'area', 0, 0, 7, 'MPR_SalesTargetLine_area', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesTargetLine_amount', 'amount', 1, '销售套数目标', 'amount', 0, 0, 7, 'MPR_SalesTargetLine_amount', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesTargetLine_payment', 'payment', 1, '回款目标', 'payment', 0, 0, 7, 'MPR_SalesTargetLine_payment', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesTargetLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_SalesTargetLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_SalesTargetLine_month', 'MUII_SalesTargetLine_month', 60, 1, 0, 'MUII_SalesTarget_lines'),
+('MSPI_SalesTargetLine_money', 'MUII_SalesTargetLine_money', 100, 2, 0, 'MUII_SalesTarget_lines'),
+('MSPI_SalesTargetLine_area', 'MUII_SalesTargetLine_area', 100, 3, 0, 'MUII_SalesTarget_lines'),
+('MSPI_SalesTargetLine_amount', 'MUII_SalesTargetLine_amount', 80, 4, 0, 'MUII_SalesTarget_lines'),
+('MSPI_SalesTargetLine_payment', 'MUII_SalesTargetLine_payment', 100, 5, 0, 'MUII_SalesTarget_lines'),
+('MSPI_SalesTargetLine_remark', 'MUII_SalesTargetLine_remark', 160, 6, 0, 'MUII_SalesTarget_lines');

@@ -3,6 +3,7 @@ package org.evlaren.operationmanagement;
 import static org.evlaren.contractmanagement.ContractSupport.error;
 import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
+import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.contractmanagement.ContractSupport.save;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.contractmanagement.ContractSupport;
 import org.evlaren.projectmanagement.ProjectJobsTest;
@@ -97,6 +100,24 @@ public class OperationJobsTest {
 		String list = op("SalesOrder", "find");
 		assertTrue(list, list.contains("V-SalesOrder"));
 	}
+	/** 027.6: a sales target's months (made at create, one line each) are the lines of its form's grid; a month's targets entered there are saved. */
+	@Test
+	public void salesTargetMonthEnteredInItsGrid() throws Throwable {
+		op("SalesTarget", "create");
+		pick("SalesTarget", "Project", "project", PROJECT);
+		multipart("SalesTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesTargetLine\",\"edit\":true}");
+		String data = multipart("SalesTarget", "getJqGridData", "isAjaxEvent", "true", "property", "salesTargetLine");
+		Matcher march = Pattern.compile("\\{[^{}]*\"month\":\"3\"[^{}]*\\}").matcher(data);
+		assertTrue(data, march.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(march.group());
+		assertTrue(march.group(), oid.find());
+		assertEquals(null, error(multipart("SalesTarget", "save", "model.oprValueObject.voucherID", "V-W5L-ST", "model.oprValueObject.year", "2041",
+				"JsonDataSrc_salesTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"month\":\"3\",\"money\":\"3600000\",\"area\":\"420\","
+						+ "\"amount\":\"4\",\"payment\":\"2500000\",\"remark\":\"W5L三月\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(3600000, 420, 4, 2500000, "W5L三月")), rows("select cast(l.FMONEY as int), cast(l.FAREA as int), l.FAMOUNT,"
+				+ " cast(l.FPAYMENT as int), l.FREMARK from TSALESTARGETLINE l join TSALESTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-ST' and l.FMONTH = 3"));
+	}
+
 	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
 	@Test
 	public void roomSaleBookImport() throws Throwable {
