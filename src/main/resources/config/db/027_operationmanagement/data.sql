@@ -57,3 +57,19 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_SalesTargetLine_amount', 'MUII_SalesTargetLine_amount', 80, 4, 0, 'MUII_SalesTarget_lines'),
 ('MSPI_SalesTargetLine_payment', 'MUII_SalesTargetLine_payment', 100, 5, 0, 'MUII_SalesTarget_lines'),
 ('MSPI_SalesTargetLine_remark', 'MUII_SalesTargetLine_remark', 160, 6, 0, 'MUII_SalesTarget_lines');
+
+-- 027.6: the sales fee target's months (SalesFeeTargetMain.createNewValueObject makes a line per month) are the grid of its
+-- form (getEditDetailProperty salesFeeTargetLine): a UI of the screen holding the lines' sub-class item, the month's fee entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_SalesFeeTarget_1', 'SalesFeeTarget', '销售费用预算', 1, 0, 1, 'MC_SalesFeeTarget', 'MUM_SalesFeeTarget');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_SalesFeeTarget_lines', 'salesFeeTargetLine', 1, '销售费用预算明细', 'salesFeeTargetLine', 0, 0, 4, 'MPR_SalesFeeTarget_salesFeeTargetLine', 0, 1,
+0, 0, 0, 'MUI_SalesFeeTarget_1'),
+('MUII_SalesFeeTargetLine_month', 'month', 1, '月份', 'month', 1, 0, 7, 'MPR_SalesFeeTargetLine_month', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesFeeTargetLine_fee', 'fee', 1, '费用', 'fee', 0, 0, 7, 'MPR_SalesFeeTargetLine_fee', 0, 0, 0, 0, 0, NULL),
+('MUII_SalesFeeTargetLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_SalesFeeTargetLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_SalesFeeTargetLine_month', 'MUII_SalesFeeTargetLine_month', 60, 1, 0, 'MUII_SalesFeeTarget_lines'),
+('MSPI_SalesFeeTargetLine_fee', 'MUII_SalesFeeTargetLine_fee', 100, 2, 0, 'MUII_SalesFeeTarget_lines'),
+('MSPI_SalesFeeTargetLine_remark', 'MUII_SalesFeeTargetLine_remark', 160, 3, 0, 'MUII_SalesFeeTarget_lines');

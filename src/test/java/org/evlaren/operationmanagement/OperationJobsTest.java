@@ -118,6 +118,23 @@ public class OperationJobsTest {
 				+ " cast(l.FPAYMENT as int), l.FREMARK from TSALESTARGETLINE l join TSALESTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-ST' and l.FMONTH = 3"));
 	}
 
+	/** 027.6: a sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */
+	@Test
+	public void salesFeeTargetMonthEnteredInItsGrid() throws Throwable {
+		op("SalesFeeTarget", "create");
+		pick("SalesFeeTarget", "Project", "project", PROJECT);
+		multipart("SalesFeeTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesFeeTargetLine\",\"edit\":true}");
+		String data = multipart("SalesFeeTarget", "getJqGridData", "isAjaxEvent", "true", "property", "salesFeeTargetLine");
+		Matcher may = Pattern.compile("\\{[^{}]*\"month\":\"5\"[^{}]*\\}").matcher(data);
+		assertTrue(data, may.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(may.group());
+		assertTrue(may.group(), oid.find());
+		assertEquals(null, error(multipart("SalesFeeTarget", "save", "model.oprValueObject.voucherID", "V-W5L-SF", "model.oprValueObject.year", "2041",
+				"JsonDataSrc_salesFeeTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"month\":\"5\",\"fee\":\"86000\",\"remark\":\"W5L五月\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(86000, "W5L五月")), rows("select cast(l.FFEE as int), l.FREMARK from TSALESFEETARGETLINE l"
+				+ " join TSALESFEETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-SF' and l.FMONTH = 5"));
+	}
+
 	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
 	@Test
 	public void roomSaleBookImport() throws Throwable {
