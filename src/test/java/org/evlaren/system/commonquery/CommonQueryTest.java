@@ -56,4 +56,18 @@ public class CommonQueryTest {
 			PreReadingManager._singleton().clearFromCache("roles");
 		}
 	}
+
+	@Test
+	public void confirmSaveMakesTheAuthorizationLine() throws Throwable {
+		Screens.open("CommonQueryAuthorize");
+		// the page posts the authorizable (a staff) with one line (entity, menu, rights); the answer is the saved data with its oids
+		String saved = JSONObject.fromObject(Screens.ajax("CommonQueryAuthorize", "confirmSave", "pageData",
+				"[{\"authorizable\":{\"oid\":\"W8LSTAFF1\",\"MClassValueObjectCode\":\"StaffVO\"},"
+						+ "\"commonQueryAuthorizeLine\":[{\"metaClassOid\":\"MC_Staff\",\"queryAuthorize\":\"W8L1101\",\"menuOid\":\"W8LMENU1\"}]}]"))
+				.getString("returnValue");
+		assertEquals("MC_Staff;W8L1101", Screens.value("select l.FMETACLASS || ';' || l.FQUERYAUTHORIZE from TCOMMONQUERYAUTHORIZELINE l"
+				+ " join TCOMMONQUERYAUTHORIZE h on l.FPARENT = h.FOID where l.FMENUOID = ? and h.FAUTHORIZABLEOID = ?", "W8LMENU1", "W8LSTAFF1"));
+		assertEquals(Screens.value("select FOID from TCOMMONQUERYAUTHORIZELINE where FMENUOID = ?", "W8LMENU1"),
+				net.sf.json.JSONArray.fromObject(saved).getJSONObject(0).getJSONArray("commonQueryAuthorizeLine").getJSONObject(0).getString("oid"));
+	}
 }
