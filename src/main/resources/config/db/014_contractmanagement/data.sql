@@ -82,3 +82,25 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_ContractAlterationVPaymentLine_', FCODE), CONCAT('MUII_ContractAlterationVPaymentLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationVPaymentLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractAlterationVPaymentLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A payment plan's subject lines: A_ContractPaymentPlanMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no column, so
+-- a line's fields were never set: a detail UI of the line class holding the sub-class item of contractPaymentPlanVSubjectLine,
+-- a column per stored line property (references in a picker column, as for the contract's terms).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractPaymentPlanVSubjectLine', 'ContractPaymentPlanVSubjectLine', 'ContractPaymentPlanVSubjectLine', 1, 0, 2,
+'MC_ContractPaymentPlanVSubjectLine', 'MUM_A_ContractPaymentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractPaymentPlanVSubjectLine', 'contractPaymentPlanVSubjectLine', 1, 'contractPaymentPlanVSubjectLine', 'contractPaymentPlanVSubjectLine', 0, 0, 4,
+'MPR_ContractPaymentPlanV_contractPaymentPlanVSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentPlanVSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractPaymentPlanVSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentPlanVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractPaymentPlanVSubjectLine_', FCODE), CONCAT('MUII_ContractPaymentPlanVSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractPaymentPlanVSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentPlanVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

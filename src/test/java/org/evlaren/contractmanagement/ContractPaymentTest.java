@@ -2,6 +2,7 @@ package org.evlaren.contractmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.contract;
 import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
@@ -14,6 +15,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -167,6 +169,30 @@ public class ContractPaymentTest {
 				printed.getParagraphs().get(0).getText());
 		assertEquals("2026-12-01  李审批  同意  同意付款", printed.getTables().get(0).getRow(1).getCell(0).getText());
 		printed.close();
+	}
+
+	/**
+	 * A plan's subject line entered in its grid as the form's grid posts it; before, the grid had no column (no sub-class
+	 * item of contractPaymentPlanVSubjectLine), so the line's fields were never set.
+	 */
+	@Test
+	public void planSubjectLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W1L-HT1", "W1L科目行合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W1LK1", "name", "W1L进度款", "inExpenseProperty", "1"));
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'W1LK1'").get(0));
+		multipart("A_ContractPaymentPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractPaymentPlanVSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractPaymentPlan", "save", "model.oprValueObject.voucherID", "W1L-FK1", "model.oprValueObject.title", "W1L-FK1",
+				"model.oprValueObject.paymentPlanOAmount", "30000", "model.oprValueObject.realAmount", "30000", "model.oprValueObject.costCode", "D01",
+				"JsonDataSrc_contractPaymentPlanVSubjectLine",
+				"[{\"oid\":\"W1L_PSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1L土建\",\"applyAmount\":\"30000\",\"index\":\"1\"}]")));
+		List line = row("select l.FSUBJECTNAME, l.FAPPLYAMOUNT from TCONTRACTPAYMENTPLANVSUBJECTLINE l join TCONTRACTPAYMENTPLANV p on p.FOID = l.FPARENT"
+				+ " where p.FVOUCHERID = 'W1L-FK1'");
+		assertEquals("W1L土建", line.get(0));
+		assertEquals(0, compare("30000", line.get(1)));
 	}
 
 	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */
