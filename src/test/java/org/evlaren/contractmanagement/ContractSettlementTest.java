@@ -1,6 +1,8 @@
 package org.evlaren.contractmanagement;
 
 import static org.evlaren.contractmanagement.ContractSupport.contract;
+import static org.evlaren.contractmanagement.ContractSupport.error;
+import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
@@ -8,7 +10,9 @@ import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.junit.Assert.assertEquals;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -57,5 +61,24 @@ public class ContractSettlementTest {
 				+ " union all select FVOUCHERID, FSTATUS from TCONTRACTSETTLEMENTV where FCONTRACT = ?1"
 				+ " union all select FVOUCHERID, FSTATUS from TCONTRACTFINALACCOUNTSV where FCONTRACT = ?1", contract));
 		assertEquals("该合同已被结算，请核实！", alteration(contract, "BG-S2", "结算后变更", "100"));
+	}
+
+	/**
+	 * A progress settlement's subject line entered in its grid as the form's grid posts it; before, the grid had no column
+	 * (no sub-class item of contractProgressSubjectLine), so the line's fields were never set.
+	 */
+	@Test
+	public void progressSubjectLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W1L-HT2", "W1L进度科目合同", "100000");
+		withContract("A_ContractProgressSettlement", contract);
+		multipart("A_ContractProgressSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractProgressSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractProgressSettlement", "save", "model.oprValueObject.voucherID", "W1L-JD1", "model.oprValueObject.name",
+				"W1L一期", "model.oprValueObject.settlementMoney", "40000", "JsonDataSrc_contractProgressSubjectLine",
+				"[{\"oid\":\"W1L_PGL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1L安装\",\"amount\":\"40000\",\"index\":\"1\"}]")));
+		List line = row("select l.FSUBJECTNAME, l.FAMOUNT from TCONTRACTPROGRESSSUBJECTLINE l join TCONTRACTPROGRESSSETTLEMENT s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W1L-JD1'");
+		assertEquals("W1L安装", line.get(0));
+		assertEquals(0, new BigDecimal("40000").compareTo((BigDecimal) line.get(1)));
 	}
 }
