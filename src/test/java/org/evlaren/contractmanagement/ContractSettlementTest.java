@@ -81,4 +81,24 @@ public class ContractSettlementTest {
 		assertEquals("W1L安装", line.get(0));
 		assertEquals(0, new BigDecimal("40000").compareTo((BigDecimal) line.get(1)));
 	}
+
+	/**
+	 * A schedule settlement's subject line entered in its grid as the form's grid posts it; before, the grid had no column
+	 * (no sub-class item of contractSettlementVSubjectLine), so the line's fields were never set.
+	 */
+	@Test
+	public void scheduleSubjectLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W1L-HT3", "W1L结算科目合同", "100000");
+		withContract("A_ContractScheduleSettlement", contract);
+		multipart("A_ContractScheduleSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractSettlementVSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractScheduleSettlement", "save", "model.oprValueObject.voucherID", "W1L-JS1",
+				"model.oprValueObject.settlementMoneysum", "102000", "model.oprValueObject.settlementMoney", "102000", "model.oprValueObject.settlementadjustMoney",
+				"2000", "JsonDataSrc_contractSettlementVSubjectLine",
+				"[{\"oid\":\"W1L_SSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1L结构\",\"assignMoney\":\"2000\",\"index\":\"1\"}]")));
+		List line = row("select l.FSUBJECTNAME, l.FASSIGNMONEY from TCONTRACTSETTLEMENTVSUBJECTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W1L-JS1'");
+		assertEquals("W1L结构", line.get(0));
+		assertEquals(0, new BigDecimal("2000").compareTo((BigDecimal) line.get(1)));
+	}
 }
