@@ -101,7 +101,7 @@ public class ContractPaymentTest {
 	/** 014.5 a charge of the contract taken into a payment plan of it (intoContractCharge) may no longer be voided (A_ContractCharge canCancel). */
 	@Test
 	public void chargeTakenIntoAPlanIsNotVoided() throws Throwable {
-		String contract = contract("HT-W2K1", "幕墙工程合同", "100000");
+		String contract = contract("HT-W2K1", "W2K扣款合同", "100000");
 		op("A_ContractCharge", "create");
 		pick("A_ContractCharge", "Contract", "contract", contract);
 		pick("A_ContractCharge", "Project", "project", ContractSupport.PROJECT);
