@@ -101,4 +101,28 @@ public class ContractSettlementTest {
 		assertEquals("W1L结构", line.get(0));
 		assertEquals(0, new BigDecimal("2000").compareTo((BigDecimal) line.get(1)));
 	}
+
+	/**
+	 * A progress settlement's product line entered in its grid as the form's grid posts it; before, the grid had no column
+	 * (no sub-class item of contractProgressSettleProductLine), so the line's fields were never set.
+	 */
+	@Test
+	public void progressProductLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W1M-HT1", "W1M进度物产合同", "100000");
+		withContract("A_ContractProgressSettlement", contract);
+		multipart("A_ContractProgressSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractProgressSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		multipart("A_ContractProgressSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractProgressSettleProductLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractProgressSettlement", "save", "model.oprValueObject.voucherID", "W1M-JD1", "model.oprValueObject.name",
+				"W1M一期", "model.oprValueObject.settlementMoney", "600", "JsonDataSrc_contractProgressSubjectLine",
+				"[{\"oid\":\"W1M_PGL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1M安装\",\"amount\":\"600\",\"index\":\"1\"}]",
+				"JsonDataSrc_contractProgressSettleProductLine",
+				"[{\"oid\":\"W1M_PPL1\",\"oprStatus\":\"-1\",\"specification\":\"W1M规格\",\"unitPrice\":\"50\",\"count\":\"12\",\"totalPrice\":\"600\",\"index\":\"1\"}]")));
+		List line = row("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTPROGRESSSETTLEPRODUCTLINE l join TCONTRACTPROGRESSSETTLEMENT s"
+				+ " on s.FOID = l.FPARENT where s.FVOUCHERID = 'W1M-JD1'");
+		assertEquals("W1M规格", line.get(0));
+		assertEquals(0, new BigDecimal("12").compareTo((BigDecimal) line.get(1)));
+		assertEquals(0, new BigDecimal("600").compareTo((BigDecimal) line.get(2)));
+	}
 }
