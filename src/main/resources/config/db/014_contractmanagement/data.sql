@@ -170,3 +170,25 @@ SELECT CONCAT('MSPI_ContractProgressSettleProductLine_', FCODE), CONCAT('MUII_Co
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractProgressSettleProductLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractProgressSettleProductLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A schedule settlement's product lines: A_ContractScheduleSettlementMain edits them in a grid of the lines' sub-class item of
+-- the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had
+-- no column, so a line's fields were never set: a detail UI of the line class holding the sub-class item of
+-- contractSettlementProductLine, a column per stored line property (references in a picker column, as for the plan's lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractSettlementProductLine', 'ContractSettlementProductLine', 'ContractSettlementProductLine', 1, 0, 2,
+'MC_ContractSettlementProductLine', 'MUM_A_ContractScheduleSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractSettlementProductLine', 'contractSettlementProductLine', 1, 'contractSettlementProductLine', 'contractSettlementProductLine', 0, 0, 4,
+'MPR_ContractSettlementV_contractSettlementProductLine', 0, 1, 0, 0, 0, 'MUI_ContractSettlementProductLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractSettlementProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractSettlementProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractSettlementProductLine_', FCODE), CONCAT('MUII_ContractSettlementProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSettlementProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractSettlementProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -125,4 +125,25 @@ public class ContractSettlementTest {
 		assertEquals(0, new BigDecimal("12").compareTo((BigDecimal) line.get(1)));
 		assertEquals(0, new BigDecimal("600").compareTo((BigDecimal) line.get(2)));
 	}
+
+	/**
+	 * A schedule settlement's product line entered in its grid as the form's grid posts it; before, the grid had no column
+	 * (no sub-class item of contractSettlementProductLine), so the line's fields were never set.
+	 */
+	@Test
+	public void scheduleProductLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W1M-HT2", "W1M结算物产合同", "100000");
+		withContract("A_ContractScheduleSettlement", contract);
+		multipart("A_ContractScheduleSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractSettlementProductLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractScheduleSettlement", "save", "model.oprValueObject.voucherID", "W1M-JS1",
+				"model.oprValueObject.settlementMoneysum", "100000", "model.oprValueObject.settlementMoney", "100000", "model.oprValueObject.settlementadjustMoney",
+				"0", "JsonDataSrc_contractSettlementProductLine",
+				"[{\"oid\":\"W1M_SPL1\",\"oprStatus\":\"-1\",\"specification\":\"W1M型号\",\"unitPrice\":\"30\",\"count\":\"7\",\"totalPrice\":\"210\",\"index\":\"1\"}]")));
+		List line = row("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTSETTLEMENTPRODUCTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W1M-JS1'");
+		assertEquals("W1M型号", line.get(0));
+		assertEquals(0, new BigDecimal("7").compareTo((BigDecimal) line.get(1)));
+		assertEquals(0, new BigDecimal("210").compareTo((BigDecimal) line.get(2)));
+	}
 }
