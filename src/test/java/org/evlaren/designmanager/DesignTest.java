@@ -89,11 +89,17 @@ public class DesignTest {
 		sql("INSERT INTO TWFBIZMAIL (FOID, FSRCOID, FACTIVITYNAME, FSTATUS, FCOMPANYOID) VALUES ('W6J_CCMAIL', ?, '成本复核', 1, '_DefaultCompanyOId')", app);
 		sql("INSERT INTO TWFMAILPARTICIPATOR (FOID, FPARENT, FWFMAILPARTICIPATORMETAVALUE, FWFMAILPARTICIPATOROID, FSTATUS) VALUES ('W6J_CCMP', 'W6J_CCMAIL', 'UserVO', ?, 1)",
 				ProjectSite.USER);
-		String page = open("CostCheck");
-		assertNull(page, error(page));
-		String list = op("CostCheck", "queryData", "qyindex", "MQS_DesignChangingApp");
-		assertNull(list, error(list));
-		assertTrue(list, list.contains(app));
+		try {
+			String page = open("CostCheck");
+			assertNull(page, error(page));
+			String list = op("CostCheck", "queryData", "qyindex", "MQS_DesignChangingApp");
+			assertNull(list, error(list));
+			assertTrue(list, list.contains(app));
+		} finally {
+			// the hand-made to-do has no process behind it: the task lists of other tests must not meet it
+			sql("DELETE FROM TWFMAILPARTICIPATOR WHERE FOID = 'W6J_CCMP'");
+			sql("DELETE FROM TWFBIZMAIL WHERE FOID = 'W6J_CCMAIL'");
+		}
 	}
 
 	/** 016.2: a technical disclosure and the drawings' check held on it. */
