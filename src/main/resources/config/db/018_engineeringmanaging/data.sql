@@ -100,3 +100,25 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 -- (ConProcessViewMain.getP reads the condition's project list).
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM, FPROCESSCOMPONET, FMPROCCOMPSCHEME) VALUES
 ('MQC_ConProcessView_project', 'MQS_ConProcessView', 'MPR_ConProcessView_project', 'project', 'project', 1, 1, 2, 2, 'MQS_Project');
+
+-- A material plan's details: StuffDeviceInPlanMain edits them in a grid of the lines' sub-class item of the screen's UIs
+-- (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no column, so a
+-- line's fields were never set: a detail UI of the line class holding the sub-class item of stuffDeviceInPlanDetail, a column
+-- per stored line property (references in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_StuffDeviceInPlanDetail', 'StuffDeviceInPlanDetail', 'StuffDeviceInPlanDetail', 1, 0, 2, 'MC_StuffDeviceInPlanDetail', 'MUM_StuffDeviceInPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_StuffDeviceInPlanDetail', 'stuffDeviceInPlanDetail', 1, 'stuffDeviceInPlanDetail', 'stuffDeviceInPlanDetail', 0, 0, 4,
+'MPR_StuffDeviceInPlan_stuffDeviceInPlanDetail', 0, 1, 0, 0, 0, 'MUI_StuffDeviceInPlanDetail');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_StuffDeviceInPlanDetail_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_StuffDeviceInPlanDetail' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_StuffDeviceInPlanDetail_', FCODE), CONCAT('MUII_StuffDeviceInPlanDetail_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_StuffDeviceInPlanDetail' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_StuffDeviceInPlanDetail' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -17,8 +17,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.Test;
@@ -197,6 +200,32 @@ public class EngineeringJobsTest {
 		page(c, "MaterAccePtanceBook", "initial");
 		post(c, "MaterAccePtanceBook", "exportTemplateFile");
 		assertTrue(new File("target/web-test/webapp/transfer/StuffDeviceCheck_data_template.xls").length() > 0);
+	}
+
+	/** 018.5: a material plan's detail entered in its grid as the form's grid posts it (model, then the rows with the save). */
+	@Test
+	public void planDetailEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "StuffDeviceInPlan", "create");
+		multipart(c, "StuffDeviceInPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"stuffDeviceInPlanDetail\",\"edit\":true,\"readOnly\":false}");
+		multipart(c, "StuffDeviceInPlan", "save", "model.oprValueObject.voucherID", "W2M-IP1", "JsonDataSrc_stuffDeviceInPlanDetail",
+				"[{\"oid\":\"W2M_IPD1\",\"oprStatus\":\"-1\",\"standard\":\"W2M-HRB400\",\"needAmount\":\"12\",\"plan\":\"W2M二层\",\"index\":\"1\"}]");
+		assertEquals(Arrays.asList((Object) "W2M-HRB400", 12, "W2M二层"), row("select d.FSTANDARD, d.FNEEDAMOUNT, d.FPLAN from TSTUFFDEVICEINPLANDETAIL d"
+				+ " join TSTUFFDEVICEINPLAN p on p.FOID = d.FPARENT where p.FVOUCHERID = 'W2M-IP1'"));
+	}
+
+	/** An operation of a screen as a multipart POST (the grid's JSON parameters pass unescaped). */
+	private static String multipart(Client c, String action, String operation, String... fields) throws Throwable {
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		for (int i = 0; i < fields.length; i += 2) {
+			p.put(fields[i], fields[i + 1]);
+		}
+		Response r = WebSupport.upload(c, "/" + action + ".action", p, null, null, null);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
 	}
 
 	/** 018.6: an acceptance with a failed type issues a notice; the check book refuses an empty remark and a second pass. */
