@@ -49,8 +49,23 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 -- Detail lines: FinancePayMakeMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
-CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
-INSERT INTO LINEGRID VALUES ('FinancePayMake', 'financePayMakeLine', 'FinancePayMake', 'FinancePayMakeLine', 'FinancePayMakeLine');
+-- The staff applications' (StaffApply, StaffApplyNoContract, StaffApplyTravel) lines, invoices and supply orders are the edit
+-- grids of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no
+-- line reached the save (a related object in a prompt column, which shows it as name,code,oid and keeps it when posted back,
+-- a reference of no fixed class, subject, in a text column as FinancePayMakeLine's; dates in a date column,
+-- JqGridUtils.parseEditeModel: a text column posts a date as text, which a date property does not take; no column for the
+-- line's own lines, staffApplyProductAssignLine, which the product assignment enters).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('FinancePayMake', 'financePayMakeLine', 'FinancePayMake', 'FinancePayMakeLine', 'FinancePayMakeLine'),
+('StaffApply', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'StaffApplyLine'),
+('StaffApply', 'staffApplyInvoiceLine', 'StaffApply', 'StaffApplyInvoiceLine', 'StaffApplyInvoiceLine'),
+('StaffApply', 'staffSupplyOrder', 'StaffApply', 'StaffSupplyOrder', 'StaffApplySupplyOrder'),
+('StaffApplyNoContract', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'StaffApplyNoContractLine'),
+('StaffApplyNoContract', 'staffApplyInvoiceLine', 'StaffApply', 'StaffApplyInvoiceLine', 'StaffApplyNoContractInvoiceLine'),
+('StaffApplyNoContract', 'staffSupplyOrder', 'StaffApply', 'StaffSupplyOrder', 'StaffApplyNoContractSupplyOrder'),
+('StaffApplyTravel', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'StaffApplyTravelLine'),
+('StaffApplyTravel', 'staffApplyInvoiceLine', 'StaffApply', 'StaffApplyInvoiceLine', 'StaffApplyTravelInvoiceLine'),
+('StaffApplyTravel', 'staffSupplyOrder', 'StaffApply', 'StaffSupplyOrder', 'StaffApplyTravelSupplyOrder');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -59,12 +74,14 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
-FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
-WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN g.FSCREEN = 'FinancePayMake' THEN 7 WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
 SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
 ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
-FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
-WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;

@@ -408,4 +408,32 @@ public class FinanceJobsTest {
 		Response list = page(c, "FinancePayMake", "saveDetail", "property", "financePayMakeLine", "model.oprDetailValueObject.comment", "付款说明FP19");
 		assertTrue(list.body, list.body.contains("<body class=\"detaillist\"") && list.body.contains(">付款说明FP19<"));
 	}
+
+	/** 019.2: a claim's line (its tax, amounts and use) entered in the grid of the claim's form, saved with the claim. */
+	@Test
+	public void staffApplyLineEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		exec("INSERT INTO TTAXS (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINCOMERATES) VALUES ('W3MTAX', 3, '_DefaultCompanyOId', 'W3MVAT6', 'W3M增值税', 0.06)");
+		page(c, "StaffApply", "create");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "getJqGridModel");
+		f.put("activitycode", "StaffApply");
+		f.put("isAjaxEvent", "true");
+		f.put("property", "staffApplyLine");
+		f.put("tagParams", "{\"property\":\"staffApplyLine\",\"pager\":\"pager\",\"edit\":true}");
+		WebSupport.upload(c, "/StaffApply.action", f, null, null, null);
+		f.clear();
+		f.put("operation", "save");
+		f.put("activitycode", "StaffApply");
+		f.put("model.oprValueObject.voucherID", "W3M-SA1");
+		f.put("model.oprValueObject.applyMoney", "1060");
+		f.put("model.oprValueObject.costCode", "D01");
+		f.put("model.oprValueObject.supplier", SUPPLIER);
+		f.put("JsonDataSrc_staffApplyLine", "[{\"oid\":\"W3M_SAL1\",\"oprStatus\":\"-1\",\"taxs\":\"W3M增值税,W3MVAT6,W3MTAX\",\"incomeRates\":\"0.06\","
+				+ "\"noTaxAmount\":\"1000\",\"inputTax\":\"60\",\"applyAmount\":\"1060\",\"explain\":\"W3M差旅费\"}]");
+		Response saved = WebSupport.upload(c, "/StaffApply.action", f, null, null, null);
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) "W3MTAX", 1000, 60, 1060, "W3M差旅费"),
+				row("select l.FTAXS, CAST(l.FNOTAXAMOUNT AS INT), CAST(l.FINPUTTAX AS INT), CAST(l.FAPPLYAMOUNT AS INT), l.FEXPLAIN"
+						+ " from TSTAFFAPPLYLINE l join TSTAFFAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3M-SA1'"));
+	}
 }
