@@ -436,4 +436,27 @@ public class FinanceJobsTest {
 				row("select l.FTAXS, CAST(l.FNOTAXAMOUNT AS INT), CAST(l.FINPUTTAX AS INT), CAST(l.FAPPLYAMOUNT AS INT), l.FEXPLAIN"
 						+ " from TSTAFFAPPLYLINE l join TSTAFFAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3M-SA1'"));
 	}
+
+	/** 019: a ticket's payment line (amount and date) entered in the grid of the ticket's form, saved with the ticket. */
+	@Test
+	public void ticketLineEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "TicketManagement", "create");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "getJqGridModel");
+		f.put("activitycode", "TicketManagement");
+		f.put("isAjaxEvent", "true");
+		f.put("property", "ticketManagementLine");
+		f.put("tagParams", "{\"property\":\"ticketManagementLine\",\"pager\":\"pager\",\"edit\":true}");
+		WebSupport.upload(c, "/TicketManagement.action", f, null, null, null);
+		f.clear();
+		f.put("operation", "save");
+		f.put("activitycode", "TicketManagement");
+		f.put("model.oprValueObject.voucherID", "W3M-TK1");
+		f.put("JsonDataSrc_ticketManagementLine", "[{\"oid\":\"W3M_TKL1\",\"oprStatus\":\"-1\",\"shouldPayAmount\":\"5000\",\"shouldPayDate\":\"2041-05-06\"}]");
+		Response saved = WebSupport.upload(c, "/TicketManagement.action", f, null, null, null);
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) 5000, "2041-05-06"),
+				row("select CAST(l.FSHOULDPAYAMOUNT AS INT), FORMATDATETIME(l.FSHOULDPAYDATE, 'yyyy-MM-dd') from TTICKETMANAGEMENTLINE l"
+						+ " join TTICKETMANAGEMENT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W3M-TK1'"));
+	}
 }
