@@ -73,3 +73,20 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_SalesFeeTargetLine_month', 'MUII_SalesFeeTargetLine_month', 60, 1, 0, 'MUII_SalesFeeTarget_lines'),
 ('MSPI_SalesFeeTargetLine_fee', 'MUII_SalesFeeTargetLine_fee', 100, 2, 0, 'MUII_SalesFeeTarget_lines'),
 ('MSPI_SalesFeeTargetLine_remark', 'MUII_SalesFeeTargetLine_remark', 160, 3, 0, 'MUII_SalesFeeTarget_lines');
+
+-- 027.5: the finance target's months (FinanceTargetMain.createNewValueObject makes a line per month) are the grid of its form
+-- (getEditDetailProperty financeTargetLine): a UI of the screen holding the lines' sub-class item, the month's target entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_FinanceTarget_1', 'FinanceTarget', '财务指标', 1, 0, 1, 'MC_FinanceTarget', 'MUM_FinanceTarget');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_FinanceTarget_lines', 'financeTargetLine', 1, '财务指标明细', 'financeTargetLine', 0, 0, 4, 'MPR_FinanceTarget_financeTargetLine', 0, 1,
+0, 0, 0, 'MUI_FinanceTarget_1'),
+('MUII_FinanceTargetLine_month', 'month', 1, '月份', 'month', 1, 0, 7, 'MPR_FinanceTargetLine_month', 0, 0, 0, 0, 0, NULL),
+('MUII_FinanceTargetLine_targetValue', 'targetValue', 1, '指标值', 'targetValue', 0, 0, 7, 'MPR_FinanceTargetLine_targetValue', 0, 0, 0, 0, 0,
+NULL),
+('MUII_FinanceTargetLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_FinanceTargetLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_FinanceTargetLine_month', 'MUII_FinanceTargetLine_month', 60, 1, 0, 'MUII_FinanceTarget_lines'),
+('MSPI_FinanceTargetLine_targetValue', 'MUII_FinanceTargetLine_targetValue', 100, 2, 0, 'MUII_FinanceTarget_lines'),
+('MSPI_FinanceTargetLine_remark', 'MUII_FinanceTargetLine_remark', 160, 3, 0, 'MUII_FinanceTarget_lines');

@@ -135,6 +135,23 @@ public class OperationJobsTest {
 				+ " join TSALESFEETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-SF' and l.FMONTH = 5"));
 	}
 
+	/** 027.5: a finance target's months (made at create, one line each) are the lines of its form's grid; a month's target entered there is saved. */
+	@Test
+	public void financeTargetMonthEnteredInItsGrid() throws Throwable {
+		op("FinanceTarget", "create");
+		pick("FinanceTarget", "Project", "project", PROJECT);
+		multipart("FinanceTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"financeTargetLine\",\"edit\":true}");
+		String data = multipart("FinanceTarget", "getJqGridData", "isAjaxEvent", "true", "property", "financeTargetLine");
+		Matcher july = Pattern.compile("\\{[^{}]*\"month\":\"7\"[^{}]*\\}").matcher(data);
+		assertTrue(data, july.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(july.group());
+		assertTrue(july.group(), oid.find());
+		assertEquals(null, error(multipart("FinanceTarget", "save", "model.oprValueObject.voucherID", "V-W5M-FT", "model.oprValueObject.year", "2041",
+				"JsonDataSrc_financeTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"month\":\"7\",\"targetValue\":\"7700000\",\"remark\":\"W5M七月\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(7700000, "W5M七月")), rows("select cast(l.FTARGETVALUE as int), l.FREMARK from TFINANCETARGETLINE l"
+				+ " join TFINANCETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-FT' and l.FMONTH = 7"));
+	}
+
 	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
 	@Test
 	public void roomSaleBookImport() throws Throwable {
