@@ -90,3 +90,21 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_FinanceTargetLine_month', 'MUII_FinanceTargetLine_month', 60, 1, 0, 'MUII_FinanceTarget_lines'),
 ('MSPI_FinanceTargetLine_targetValue', 'MUII_FinanceTargetLine_targetValue', 100, 2, 0, 'MUII_FinanceTarget_lines'),
 ('MSPI_FinanceTargetLine_remark', 'MUII_FinanceTargetLine_remark', 160, 3, 0, 'MUII_FinanceTarget_lines');
+
+-- 027.5: the budget target's lines (BudgetTargetMain.createNewValueObject makes a line per finance subject of status 3) are the
+-- grid of its form (getEditDetailProperty budgetTargetLine): a UI of the screen holding the lines' sub-class item, the
+-- subject shown and its budget entered.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BudgetTarget_1', 'BudgetTarget', '预算填报', 1, 0, 1, 'MC_BudgetTarget', 'MUM_BudgetTarget');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_BudgetTarget_lines', 'budgetTargetLine', 1, '预算填报明细', 'budgetTargetLine', 0, 0, 4, 'MPR_BudgetTarget_budgetTargetLine', 0, 1,
+0, 0, 0, 'MUI_BudgetTarget_1'),
+('MUII_BudgetTargetLine_budgetSubject', 'budgetSubject', 1, '预算科目', 'budgetSubject', 1, 0, 1, 'MPR_BudgetTargetLine_budgetSubject', 0, 0, 0,
+0, 0, NULL),
+('MUII_BudgetTargetLine_value', 'value', 1, '预算值', 'value', 0, 0, 7, 'MPR_BudgetTargetLine_value', 0, 0, 0, 0, 0, NULL),
+('MUII_BudgetTargetLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, 'MPR_BudgetTargetLine_remark', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_BudgetTargetLine_budgetSubject', 'MUII_BudgetTargetLine_budgetSubject', 120, 1, 0, 'MUII_BudgetTarget_lines'),
+('MSPI_BudgetTargetLine_value', 'MUII_BudgetTargetLine_value', 100, 2, 0, 'MUII_BudgetTarget_lines'),
+('MSPI_BudgetTargetLine_remark', 'MUII_BudgetTargetLine_remark', 160, 3, 0, 'MUII_BudgetTarget_lines');

@@ -152,6 +152,27 @@ public class OperationJobsTest {
 				+ " join TFINANCETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-FT' and l.FMONTH = 7"));
 	}
 
+	/** 027.5: a budget target's lines (made at create, one per finance subject in use) are the lines of its form's grid; a subject's budget entered there is saved. */
+	@Test
+	public void budgetTargetSubjectEnteredInItsGrid() throws Throwable {
+		ContractSupport.sql("insert into TFINANCESUBJECT (FOID, FCOMPANYOID, FSTATUS, FCODE, FNAME) values ('W5MFS1', '_DefaultCompanyOId', 3, 'W5MFS1', 'W5M管理费用')");
+		op("BudgetTarget", "create");
+		pick("BudgetTarget", "Project", "project", PROJECT);
+		multipart("BudgetTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetTargetLine\",\"edit\":true}");
+		String data = multipart("BudgetTarget", "getJqGridData", "isAjaxEvent", "true", "property", "budgetTargetLine");
+		Matcher subject = Pattern.compile("\\{[^{}]*W5MFS1[^{}]*\\}").matcher(data);
+		assertTrue(data, subject.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(subject.group());
+		assertTrue(subject.group(), oid.find());
+		Matcher budgetSubject = Pattern.compile("\"budgetSubject\":\"([^\"]*)\"").matcher(subject.group());
+		assertTrue(subject.group(), budgetSubject.find());
+		assertEquals(null, error(multipart("BudgetTarget", "save", "model.oprValueObject.voucherID", "V-W5M-BT", "model.oprValueObject.year", "2041",
+				"JsonDataSrc_budgetTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"budgetSubject\":\"" + budgetSubject.group(1)
+						+ "\",\"value\":\"530000\",\"remark\":\"W5M预算\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(530000, "W5M预算")), rows("select cast(l.FVALUE as int), l.FREMARK from TBUDGETTARGETLINE l"
+				+ " join TBUDGETTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-BT' and l.FBUDGETSUBJECT = 'W5MFS1'"));
+	}
+
 	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
 	@Test
 	public void roomSaleBookImport() throws Throwable {
