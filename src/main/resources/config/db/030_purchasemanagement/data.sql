@@ -60,3 +60,24 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- 030.5: an online evaluation's bidders (TenderExegeticDomain.save makes a line per bidder) are the grid of its form
+-- (getEditDetailProperty tenderExegeticOnlineLine; TenderExegeticOnlineMain.getTableMUIItem takes the screen's table item and
+-- sets its columns' widths and labels): a UI of the screen holding the lines' sub-class item, where the evaluator enters each
+-- bidder's score, review result and remark.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_TenderExegeticOnlineLine', 'TenderExegeticOnlineLine', '在线评标明细', 1, 0, 1, 'MC_TenderExegeticOnlineLine', 'MUM_TenderExegeticOnline');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_TenderExegeticOnline_lines', 'tenderExegeticOnlineLine', 1, '投标单位', 'tenderExegeticOnlineLine', 0, 0, 4, NULL,
+'MPR_TenderExegeticOnline_tenderExegeticOnlineLine', 0, 1, 0, 0, 0, 'MUI_TenderExegeticOnlineLine'),
+('MUII_TenderExegeticOnlineLine_providerDirectory', 'providerDirectory', 1, '投标单位', 'providerDirectory', 1, 0, 1, NULL, 'MPR_TenderExegeticOnlineLine_providerDirectory', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderExegeticOnlineLine_score', 'score', 1, '得分', 'score', 0, 0, 7, NULL, 'MPR_TenderExegeticOnlineLine_score', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderExegeticOnlineLine_exegeticMarkedResult', 'exegeticMarkedResult', 1, '技术评审', 'exegeticMarkedResult', 0, 0, 1, NULL, 'MPR_TenderExegeticOnlineLine_exegeticMarkedResult', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderExegeticOnlineLine_scoreIndex', 'scoreIndex', 1, '报价排名', 'scoreIndex', 1, 0, 7, NULL, 'MPR_TenderExegeticOnlineLine_scoreIndex', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderExegeticOnlineLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, NULL, 'MPR_TenderExegeticOnlineLine_remark', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_TenderExegeticOnlineLine_providerDirectory', 'MUII_TenderExegeticOnlineLine_providerDirectory', 200, 1, 0, 'MUII_TenderExegeticOnline_lines'),
+('MSPI_TenderExegeticOnlineLine_score', 'MUII_TenderExegeticOnlineLine_score', 80, 2, 0, 'MUII_TenderExegeticOnline_lines'),
+('MSPI_TenderExegeticOnlineLine_exegeticMarkedResult', 'MUII_TenderExegeticOnlineLine_exegeticMarkedResult', 80, 3, 0, 'MUII_TenderExegeticOnline_lines'),
+('MSPI_TenderExegeticOnlineLine_scoreIndex', 'MUII_TenderExegeticOnlineLine_scoreIndex', 45, 4, 0, 'MUII_TenderExegeticOnline_lines'),
+('MSPI_TenderExegeticOnlineLine_remark', 'MUII_TenderExegeticOnlineLine_remark', 250, 5, 0, 'MUII_TenderExegeticOnline_lines');

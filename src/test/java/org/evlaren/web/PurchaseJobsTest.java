@@ -261,6 +261,23 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select count(*) from TMARKEDCLOSE where FPURCHASEPROGRAMME = ?", g));
 	}
 
+	/** 030.5: an online evaluation's bidders (a line each) are the lines of its form's grid; a bidder's score entered there is saved. */
+	@Test
+	public void job5bOnlineScoreEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W7MPP1', 'W7M-FA1', 1, 3, ?)", COMPANY);
+		String p = supplier("W7MT1", "W7M丙建设");
+		exec("INSERT INTO TTENDEREXEGETICONLINE (FOID, FVOUCHERID, FPURCHASEPROGRAMME, FVERSION, FTENDEREXEGETICTYPE, FEVALUATIONTYPE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7MEO1', 'W7M-PB1', 'W7MPP1', 1, 2, 1, 1, ?)", COMPANY);
+		exec("INSERT INTO TTENDEREXEGETICONLINELINE (FOID, FPARENT, FPROVIDERDIRECTORY, FSTATUS, FCOMPANYOID) VALUES ('W7MEOL1', 'W7MEO1', ?, 1, ?)", p, COMPANY);
+		assertPage(ui.post("TenderExegeticOnline", "modify", "oid", "W7MEO1"), "form");
+		ui.multipart("TenderExegeticOnline", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderExegeticOnlineLine\",\"edit\":true}");
+		String data = ui.multipart("TenderExegeticOnline", "getJqGridData", "isAjaxEvent", "true", "property", "tenderExegeticOnlineLine").body;
+		assertTrue(data, data.contains("\"oid\":\"W7MEOL1\""));
+		assertPage(ui.multipart("TenderExegeticOnline", "save", "JsonDataSrc_attachments", "[]", "JsonDataSrc_tenderExegeticOnlineLine",
+				"[{\"oid\":\"W7MEOL1\",\"oprStatus\":\"2\",\"score\":\"86.5\",\"remark\":\"W7M报价最低\"}]", "model.oprValueObject.remark", "W7M"), "form");
+		assertEquals("86.5 W7M报价最低", value("select concat(cast(FSCORE as decimal(5,1)), ' ', FREMARK) from TTENDEREXEGETICONLINELINE where FOID = 'W7MEOL1'"));
+	}
+
 	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
 	@Test
 	public void job6AgentTendering() throws Exception {
