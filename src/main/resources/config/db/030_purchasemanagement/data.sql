@@ -81,3 +81,15 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_TenderExegeticOnlineLine_exegeticMarkedResult', 'MUII_TenderExegeticOnlineLine_exegeticMarkedResult', 80, 3, 0, 'MUII_TenderExegeticOnline_lines'),
 ('MSPI_TenderExegeticOnlineLine_scoreIndex', 'MUII_TenderExegeticOnlineLine_scoreIndex', 45, 4, 0, 'MUII_TenderExegeticOnline_lines'),
 ('MSPI_TenderExegeticOnlineLine_remark', 'MUII_TenderExegeticOnlineLine_remark', 250, 5, 0, 'MUII_TenderExegeticOnline_lines');
+-- 030.5: a tender notice's bidding suppliers (tenderNoticeSupplierLine, added and picked in the grid; whetherDuplicate checks
+-- them there) are the grid of its form (getEditDetailProperty): a UI of the screen holding the lines' sub-class item, the
+-- supplier a picker column.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_TenderNoticeSupplierLine', 'TenderNoticeSupplierLine', '投标供应商', 1, 0, 1, 'MC_TenderNoticeSupplierLine', 'MUM_TenderNotice');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_TenderNotice_supplierLines', 'tenderNoticeSupplierLine', 1, '投标供应商', 'tenderNoticeSupplierLine', 0, 0, 4, NULL,
+'MPR_TenderNotice_tenderNoticeSupplierLine', 0, 1, 0, 0, 0, 'MUI_TenderNoticeSupplierLine'),
+('MUII_TenderNoticeSupplierLine_supplier', 'supplier', 1, '供应商', 'supplier', 0, 0, 1, NULL, 'MPR_TenderNoticeSupplierLine_supplier', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_TenderNoticeSupplierLine_supplier', 'MUII_TenderNoticeSupplierLine_supplier', 300, 1, 0, 'MUII_TenderNotice_supplierLines');

@@ -278,6 +278,17 @@ public class PurchaseJobsTest {
 		assertEquals("86.5 W7M报价最低", value("select concat(cast(FSCORE as decimal(5,1)), ' ', FREMARK) from TTENDEREXEGETICONLINELINE where FOID = 'W7MEOL1'"));
 	}
 
+	/** 030.5: a tender notice's bidding suppliers are added in its form's grid (a line each); a supplier picked there is saved. */
+	@Test
+	public void job5cNoticeSupplierEnteredInItsGrid() throws Exception {
+		String p = supplier("W7MT2", "W7M丁装饰");
+		assertPage(ui.post("TenderNotice", "create"), "form");
+		ui.multipart("TenderNotice", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderNoticeSupplierLine\",\"edit\":true}");
+		assertPage(ui.multipart("TenderNotice", "save", "JsonDataSrc_tenderNoticeSupplierLine", "[{\"oid\":\"W7MTNS1\",\"oprStatus\":\"-1\",\"supplier\":\"W7M丁装饰,W7MT2,"
+				+ p + "\"}]", "model.oprValueObject.voucherID", "W7M-TN1"), "form");
+		assertEquals(p, value("select l.FSUPPLIER from TTENDERNOTICESUPPLIERLINE l join TTENDERNOTICE t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W7M-TN1'"));
+	}
+
 	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
 	@Test
 	public void job6AgentTendering() throws Exception {
