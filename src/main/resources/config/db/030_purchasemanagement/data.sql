@@ -93,3 +93,25 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_TenderNoticeSupplierLine_supplier', 'supplier', 1, '供应商', 'supplier', 0, 0, 1, NULL, 'MPR_TenderNoticeSupplierLine_supplier', 0, 0, 0, 0, 0, NULL);
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_TenderNoticeSupplierLine_supplier', 'MUII_TenderNoticeSupplierLine_supplier', 300, 1, 0, 'MUII_TenderNotice_supplierLines');
+-- 030.5: a tender file's list of documents to prepare (tenderFileListLine, added in the grid) is the grid of its form
+-- (getEditDetailProperty): a UI of the screen holding the lines' sub-class item, a column per stored line property, the staff
+-- and the department picker columns.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_TenderFileListLine', 'TenderFileListLine', '招标文件清单', 1, 0, 1, 'MC_TenderFileListLine', 'MUM_TenderFile');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_TenderFileNew_fileListLines', 'tenderFileListLine', 1, '招标文件清单', 'tenderFileListLine', 0, 0, 4, NULL,
+'MPR_TenderFileNew_tenderFileListLine', 0, 1, 0, 0, 0, 'MUI_TenderFileListLine'),
+('MUII_TenderFileListLine_fileName', 'fileName', 1, '文件名称', 'fileName', 0, 0, 7, NULL, 'MPR_TenderFileListLine_fileName', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderFileListLine_preparePeople', 'preparePeople', 1, '编制人', 'preparePeople', 0, 0, 1, NULL, 'MPR_TenderFileListLine_preparePeople', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderFileListLine_reviewers', 'reviewers', 1, '审核人', 'reviewers', 0, 0, 1, NULL, 'MPR_TenderFileListLine_reviewers', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderFileListLine_trustDepartment', 'trustDepartment', 1, '责任部门', 'trustDepartment', 0, 0, 1, NULL, 'MPR_TenderFileListLine_trustDepartment', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderFileListLine_deliverTime', 'deliverTime', 1, '提交时间', 'deliverTime', 0, 0, 3, NULL, 'MPR_TenderFileListLine_deliverTime', 0, 0, 0, 0, 0, NULL),
+('MUII_TenderFileListLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, NULL, 'MPR_TenderFileListLine_remark', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_TenderFileListLine_fileName', 'MUII_TenderFileListLine_fileName', 200, 1, 0, 'MUII_TenderFileNew_fileListLines'),
+('MSPI_TenderFileListLine_preparePeople', 'MUII_TenderFileListLine_preparePeople', 100, 2, 0, 'MUII_TenderFileNew_fileListLines'),
+('MSPI_TenderFileListLine_reviewers', 'MUII_TenderFileListLine_reviewers', 100, 3, 0, 'MUII_TenderFileNew_fileListLines'),
+('MSPI_TenderFileListLine_trustDepartment', 'MUII_TenderFileListLine_trustDepartment', 120, 4, 0, 'MUII_TenderFileNew_fileListLines'),
+('MSPI_TenderFileListLine_deliverTime', 'MUII_TenderFileListLine_deliverTime', 90, 5, 0, 'MUII_TenderFileNew_fileListLines'),
+('MSPI_TenderFileListLine_remark', 'MUII_TenderFileListLine_remark', 200, 6, 0, 'MUII_TenderFileNew_fileListLines');

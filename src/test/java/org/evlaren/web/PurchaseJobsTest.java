@@ -430,6 +430,17 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select FPURCHASESTRUTS from TPURCHASEPLAN where FOID = ?", p));
 	}
 
+	/** 030.5: a tender file's documents to prepare are added in its form's grid (a line each); a document entered there is saved. */
+	@Test
+	public void job9cTenderFileDocumentEnteredInItsGrid() throws Exception {
+		assertPage(ui.post("TenderFile", "create", "oid", ""), "form");
+		ui.multipart("TenderFile", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderFileListLine\",\"edit\":true}");
+		assertPage(ui.multipart("TenderFile", "save", "JsonDataSrc_attachments", "[]", "JsonDataSrc_tenderFileListLine", "[{\"oid\":\"W7MTFL1\",\"oprStatus\":\"-1\",\"fileName\":\"W7M技术标书\","
+				+ "\"preparePeople\":\"赵采购,PU-E1,PUS1\",\"remark\":\"W7M三份\"}]", "model.oprValueObject.voucherID", "W7M-TF1"), "form");
+		assertEquals("W7M技术标书 PUS1 W7M三份", value("select concat(l.FFILENAME, ' ', l.FPREPAREPEOPLE, ' ', l.FREMARK) from TTENDERFILELISTLINE l"
+				+ " join TTENDERFILENEW t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W7M-TF1'"));
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	static int count(String sql, Object... args) throws Exception {
