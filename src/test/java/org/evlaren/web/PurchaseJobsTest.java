@@ -261,6 +261,34 @@ public class PurchaseJobsTest {
 		assertEquals(1, count("select count(*) from TMARKEDCLOSE where FPURCHASEPROGRAMME = ?", g));
 	}
 
+	/** 030.5: an online evaluation's bidders (a line each) are the lines of its form's grid; a bidder's score entered there is saved. */
+	@Test
+	public void job5bOnlineScoreEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W7MPP1', 'W7M-FA1', 1, 3, ?)", COMPANY);
+		String p = supplier("W7MT1", "W7M丙建设");
+		exec("INSERT INTO TTENDEREXEGETICONLINE (FOID, FVOUCHERID, FPURCHASEPROGRAMME, FVERSION, FTENDEREXEGETICTYPE, FEVALUATIONTYPE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7MEO1', 'W7M-PB1', 'W7MPP1', 1, 2, 1, 1, ?)", COMPANY);
+		exec("INSERT INTO TTENDEREXEGETICONLINELINE (FOID, FPARENT, FPROVIDERDIRECTORY, FSTATUS, FCOMPANYOID) VALUES ('W7MEOL1', 'W7MEO1', ?, 1, ?)", p, COMPANY);
+		assertPage(ui.post("TenderExegeticOnline", "modify", "oid", "W7MEO1"), "form");
+		ui.multipart("TenderExegeticOnline", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderExegeticOnlineLine\",\"edit\":true}");
+		String data = ui.multipart("TenderExegeticOnline", "getJqGridData", "isAjaxEvent", "true", "property", "tenderExegeticOnlineLine").body;
+		assertTrue(data, data.contains("\"oid\":\"W7MEOL1\""));
+		assertPage(ui.multipart("TenderExegeticOnline", "save", "JsonDataSrc_attachments", "[]", "JsonDataSrc_tenderExegeticOnlineLine",
+				"[{\"oid\":\"W7MEOL1\",\"oprStatus\":\"2\",\"score\":\"86.5\",\"remark\":\"W7M报价最低\"}]", "model.oprValueObject.remark", "W7M"), "form");
+		assertEquals("86.5 W7M报价最低", value("select concat(cast(FSCORE as decimal(5,1)), ' ', FREMARK) from TTENDEREXEGETICONLINELINE where FOID = 'W7MEOL1'"));
+	}
+
+	/** 030.5: a tender notice's bidding suppliers are added in its form's grid (a line each); a supplier picked there is saved. */
+	@Test
+	public void job5cNoticeSupplierEnteredInItsGrid() throws Exception {
+		String p = supplier("W7MT2", "W7M丁装饰");
+		assertPage(ui.post("TenderNotice", "create"), "form");
+		ui.multipart("TenderNotice", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderNoticeSupplierLine\",\"edit\":true}");
+		assertPage(ui.multipart("TenderNotice", "save", "JsonDataSrc_tenderNoticeSupplierLine", "[{\"oid\":\"W7MTNS1\",\"oprStatus\":\"-1\",\"supplier\":\"W7M丁装饰,W7MT2,"
+				+ p + "\"}]", "model.oprValueObject.voucherID", "W7M-TN1"), "form");
+		assertEquals(p, value("select l.FSUPPLIER from TTENDERNOTICESUPPLIERLINE l join TTENDERNOTICE t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W7M-TN1'"));
+	}
+
 	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
 	@Test
 	public void job6AgentTendering() throws Exception {
@@ -400,6 +428,17 @@ public class PurchaseJobsTest {
 		assertPage(ui.multipart("TenderFile", "save", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "ZF-01"), "form");
 		assertEquals("3 PUS1", value("select concat(FSTATUS, ' ', FGESTOR) from TTENDERFILENEW where FVOUCHERID = 'ZF-01' and FPURCHASEAPPLY = ?", p));
 		assertEquals(1, count("select FPURCHASESTRUTS from TPURCHASEPLAN where FOID = ?", p));
+	}
+
+	/** 030.5: a tender file's documents to prepare are added in its form's grid (a line each); a document entered there is saved. */
+	@Test
+	public void job9cTenderFileDocumentEnteredInItsGrid() throws Exception {
+		assertPage(ui.post("TenderFile", "create", "oid", ""), "form");
+		ui.multipart("TenderFile", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderFileListLine\",\"edit\":true}");
+		assertPage(ui.multipart("TenderFile", "save", "JsonDataSrc_attachments", "[]", "JsonDataSrc_tenderFileListLine", "[{\"oid\":\"W7MTFL1\",\"oprStatus\":\"-1\",\"fileName\":\"W7M技术标书\","
+				+ "\"preparePeople\":\"赵采购,PU-E1,PUS1\",\"remark\":\"W7M三份\"}]", "model.oprValueObject.voucherID", "W7M-TF1"), "form");
+		assertEquals("W7M技术标书 PUS1 W7M三份", value("select concat(l.FFILENAME, ' ', l.FPREPAREPEOPLE, ' ', l.FREMARK) from TTENDERFILELISTLINE l"
+				+ " join TTENDERFILENEW t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W7M-TF1'"));
 	}
 
 	// ------------------------------------------------------------------ helpers
