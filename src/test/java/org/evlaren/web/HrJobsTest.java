@@ -814,4 +814,23 @@ public class HrJobsTest {
 		assertEquals("A;B", value("select l.FDEPTPERFORM || ';' || l.FPERSONPERFORM from TEMPLOYEEEVALUATION a, TEMPLOYEEEVALUATIONLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-KH1' and l.FEMPLOYEE = 'HRS1'"));
 	}
+
+	/** 021.2: a recruitment application's line entered in the grid of its form, its post and pay levels picked there: saved with them. */
+	@Test
+	public void recruitmentLineEnteredInTheGrid() throws Exception {
+		position("W4M_P1", "W4M-P1", "W4M招聘岗", "000100050094");
+		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSALARYTOTAL, FSTATUS, FCOMPANYOID) VALUES ('W4M_PL1', 'W4M-PL1', 'W4M1', 4000, 3, ?),"
+				+ " ('W4M_PL2', 'W4M-PL2', 'W4M2', 6000, 3, ?)", COMPANY, COMPANY);
+		assertPage(ui.open("RecruitApp"), "headerlist");
+		assertPage(ui.post("RecruitApp", "create"), "form");
+		pick("RecruitApp", "appDept", "Department", "HRD1");
+		ui.multipart("RecruitApp", "getJqGridModel", "isAjaxEvent", "true", "property", "recruitApplyLine", "tagParams",
+				"{\"property\":\"recruitApplyLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertPage(ui.multipart("RecruitApp", "save", "model.oprValueObject.remark", "W4M-ZP1", "JsonDataSrc_recruitApplyLine",
+				"[{\"oid\":\"W4M_ZP1L\",\"oprStatus\":\"-1\",\"recruitPosition\":\"W4M招聘岗,W4M-P1,W4M_P1\",\"numOfPeople\":\"2\","
+						+ "\"staffPlanNum\":\"10\",\"staffRealNum\":\"0\",\"targetSalBegin\":\"W4M-PL1,W4M1,W4M_PL1\",\"targetSalEnd\":\"W4M-PL2,W4M2,W4M_PL2\"}]"),
+				"form");
+		assertEquals("W4M_P1;2;W4M_PL1;W4M_PL2", value("select l.FRECRUITPOSITION || ';' || l.FNUMOFPEOPLE || ';' || l.FTARGETSALBEGIN || ';' || l.FTARGETSALEND"
+				+ " from TRECRUITAPPLY a, TRECRUITAPPLYLINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4M-ZP1'"));
+	}
 }
