@@ -157,7 +157,8 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 ('ApplyEntryEmploy', 'entryEducationExper', 'ApplyEntryEmploy', 'EntryEducationExper', 'EntryEducationExper'),
 ('PaySystem', 'paySystemLine', 'PaySystem', 'PaySystemLine', 'PaySystemLine'),
 ('EmployeeEvaluation', 'employeeEvaluationLine', 'EmployeeEvaluation', 'EmployeeEvaluationLine', 'EmployeeEvaluationLine'),
-('RecruitApp', 'recruitApplyLine', 'RecruitApply', 'RecruitApplyLine', 'RecruitApplyLine');
+('RecruitApp', 'recruitApplyLine', 'RecruitApply', 'RecruitApplyLine', 'RecruitApplyLine'),
+('EmployeeSignInReport', 'signInExceptionLine', 'EmployeeSignInReport', 'SignInExceptionLine', 'SignInExceptionLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
