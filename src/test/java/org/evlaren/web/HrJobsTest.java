@@ -834,20 +834,21 @@ public class HrJobsTest {
 				+ " from TRECRUITAPPLY a, TRECRUITAPPLYLINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4M-ZP1'"));
 	}
 
-	/** 021.7: a month sign-in report's exception line entered in the grid of its form, its employee picked there: saved with it. */
+	/** 021.7: a month sign-in report's (2043-07) exception line entered in the grid of its form, its employee picked there: saved with it. */
 	@Test
 	public void signInExceptionEnteredInTheGrid() throws Exception {
 		assertPage(ui.open("EmployeeSignInReport"), "headerlist");
 		assertPage(ui.post("EmployeeSignInReport", "create"), "form");
+		ui.post("EmployeeSignInReport", "changeMonth", "year", "2043", "month", "7");
 		ui.multipart("EmployeeSignInReport", "getJqGridModel", "isAjaxEvent", "true", "property", "signInExceptionLine", "tagParams",
 				"{\"property\":\"signInExceptionLine\",\"pager\":\"pager\",\"edit\":true}");
 		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeSignInReport", "getJqGridData", "isAjaxEvent", "true", "property",
 				"signInExceptionLine").body).getJSONArray("rows");
-		lines.add(JSONObject.fromObject("{\"oid\":\"W4M_YC1L\",\"oprStatus\":\"-1\",\"signInStaff\":\"王五,E003,HRS3\",\"signInDate\":\"2041-06-05\","
+		lines.add(JSONObject.fromObject("{\"oid\":\"W4M_YC1L\",\"oprStatus\":\"-1\",\"signInStaff\":\"王五,E003,HRS3\",\"signInDate\":\"2043-07-05\","
 				+ "\"remark\":\"W4M补卡\"}"));
 		assertPage(ui.multipart("EmployeeSignInReport", "save", "model.oprValueObject.voucherID", "W4M-KQ1", "JsonDataSrc_signInExceptionLine",
 				lines.toString()), "form");
-		assertEquals("HRS3;2041-06-05", value("select FSIGNINSTAFF || ';' || FORMATDATETIME(FSIGNINDATE, 'yyyy-MM-dd') from TSIGNINEXCEPTIONLINE"
-				+ " where FREMARK = 'W4M补卡'"));
+		assertEquals("HRS3;2043-07-05;2043-7", value("select l.FSIGNINSTAFF || ';' || FORMATDATETIME(l.FSIGNINDATE, 'yyyy-MM-dd') || ';' || r.FYEAR || '-' || r.FMONTH"
+				+ " from TEMPLOYEESIGNINREPORT r, TSIGNINEXCEPTIONLINE l where l.FPARENT = r.FOID and l.FREMARK = 'W4M补卡'"));
 	}
 }
