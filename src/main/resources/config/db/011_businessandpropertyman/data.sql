@@ -149,3 +149,35 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_HouseDetail_houseID', 'MUII_HouseDetail_houseID', 100, 1, 0, 'MUII_RentSignning_houses'),
 ('MSPI_HouseDetail_rentArea', 'MUII_HouseDetail_rentArea', 90, 2, 0, 'MUII_RentSignning_houses'),
 ('MSPI_HouseDetail_currentRentArea', 'MUII_HouseDetail_currentRentArea', 90, 3, 0, 'MUII_RentSignning_houses');
+
+-- 011 lease: its receivable details are a grid of the form too (getEditDetailProperty rentSignningLine; the lease screen makes
+-- no such line itself): the same UI holds the lines' sub-class item with a column per stored line property (the fee standard
+-- in a picker column).
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_RentSignning_rentSignningLine', 'rentSignningLine', 1, '应收明细', 'rentSignningLine', 0, 0, 4, NULL, 'MPR_RentSignning_rentSignningLine', 0, 1, 0, 0, 0, 'MUI_RentSignning_2'),
+('MUII_RentSignningLine_feeStandard', 'feeStandard', 1, '收费标准', 'feeStandard', 0, 0, 1, NULL, 'MPR_RentSignningLine_feeStandard', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_beginDate', 'beginDate', 1, '计费开始日期', 'beginDate', 0, 0, 3, NULL, 'MPR_RentSignningLine_beginDate', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_endDate', 'endDate', 1, '计费结束日期', 'endDate', 0, 0, 3, NULL, 'MPR_RentSignningLine_endDate', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_recieveDate', 'recieveDate', 1, '应收日期', 'recieveDate', 0, 0, 3, NULL, 'MPR_RentSignningLine_recieveDate', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_money', 'money', 1, '应收金额', 'money', 0, 0, 7, NULL, 'MPR_RentSignningLine_money', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_reduceMoney', 'reduceMoney', 1, '减免金额', 'reduceMoney', 0, 0, 7, NULL, 'MPR_RentSignningLine_reduceMoney', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_receivedMoney', 'receivedMoney', 1, '已收金额', 'receivedMoney', 0, 0, 7, NULL, 'MPR_RentSignningLine_receivedMoney', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_unReceiveMoney', 'unReceiveMoney', 1, '未收金额', 'unReceiveMoney', 0, 0, 7, NULL, 'MPR_RentSignningLine_unReceiveMoney', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_remark', 'remark', 1, '备注', 'remark', 0, 0, 7, NULL, 'MPR_RentSignningLine_remark', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_index', 'index', 1, '序号', 'index', 0, 0, 7, NULL, 'MPR_RentSignningLine_index', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_usedQty', 'usedQty', 1, 'usedQty', 'usedQty', 0, 0, 7, NULL, 'MPR_RentSignningLine_usedQty', 0, 0, 0, 0, 0, NULL),
+('MUII_RentSignningLine_srcVoucherLineOid', 'srcVoucherLineOid', 1, 'srcVoucherLineOid', 'srcVoucherLineOid', 0, 0, 7, NULL, 'MPR_RentSignningLine_srcVoucherLineOid', 0, 0, 0, 0, 0, NULL);
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_RentSignningLine_feeStandard', 'MUII_RentSignningLine_feeStandard', 100, 1, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_beginDate', 'MUII_RentSignningLine_beginDate', 90, 2, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_endDate', 'MUII_RentSignningLine_endDate', 90, 3, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_recieveDate', 'MUII_RentSignningLine_recieveDate', 90, 4, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_money', 'MUII_RentSignningLine_money', 90, 5, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_reduceMoney', 'MUII_RentSignningLine_reduceMoney', 90, 6, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_receivedMoney', 'MUII_RentSignningLine_receivedMoney', 90, 7, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_unReceiveMoney', 'MUII_RentSignningLine_unReceiveMoney', 90, 8, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_remark', 'MUII_RentSignningLine_remark', 130, 9, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_index', 'MUII_RentSignningLine_index', 60, 10, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_usedQty', 'MUII_RentSignningLine_usedQty', 60, 11, 0, 'MUII_RentSignning_rentSignningLine'),
+('MSPI_RentSignningLine_srcVoucherLineOid', 'MUII_RentSignningLine_srcVoucherLineOid', 60, 12, 0, 'MUII_RentSignning_rentSignningLine');

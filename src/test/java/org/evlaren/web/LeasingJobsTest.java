@@ -759,4 +759,40 @@ public class LeasingJobsTest {
 		assertTrue(model, area.find());
 		assertTrue(area.group(), area.group().contains("\"editoptions\":{\"disabled\":true}"));
 	}
+
+	/**
+	 * 011 lease (RentSignning): its receivable details are a grid of the form (rentSignningLine); a line entered there (fee
+	 * standard, billing period, 3000 and a remark) is saved with the lease and shown again in the grid when the lease is reopened.
+	 */
+	@Test
+	public void leaseReceivableLineEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6M_P1', 'W6M-P1', 'W6M商场', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FRENTEDAREAEDIT, FSIGNNINGDETAILNOTNULL, FSTATUS, FCOMPANYOID) VALUES ('W6M_RC1',"
+				+ " 'W6M-RC1', 'W6M配置', 'W6M_P1', 1, 0, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W6M_C1', 'W6M-C1', 'W6M租户', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6M_CT1', 'W6M-CT1', 'W6M商铺租赁', '2061', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W6M_S1', 'W6M_C1', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6M_R1', 'W6M-101', 'W6M-101', 'W6M_P1', 2, 60,"
+				+ " 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W6M_MN1', 'W6M-MN1', 'W6M租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6M_FS1', 'W6M-FS1', 'W6M商铺租金',"
+				+ " 'W6M_MN1', 50, 'W6M_P1', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FCONTRACTTYPE, FCONTRACTMONEY, FSIGNDATE, FAVAILABLEDATE, FINAVAILABLEDATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES"
+				+ " ('W6M_L1', 'W6M-ZL1', 'W6M_P1', 'W6M-101', 'W6M_C1', 'W6M_S1', 'W6M_CT1', 9000, '2026-01-01', '2026-01-01', '2026-12-31', 1, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA, FCURRENTRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W6M_HD1', 'W6M_L1', 'W6M_R1', 60, 60, 1, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FFEESTANDARDD, FSTATUS, FCOMPANYOID) VALUES ('W6M_FL1', 'W6M_L1', 'W6M_FS1', 1, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "modify", "oid", "W6M_L1"), "form");
+		ui.multipart("RentSignning", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSignningLine\",\"edit\":true}");
+		assertPage(ui.multipart("RentSignning", "save", "model.oprValueObject.voucherID", "W6M-ZL1", "model.oprValueObject.contractMoney", "9000",
+				"JsonDataSrc_rentSignningLine", "[{\"oid\":\"W6M_RL1\",\"oprStatus\":\"-1\",\"feeStandard\":\"W6M商铺租金,W6M-FS1,W6M_FS1\",\"beginDate\":\"2026-02-01\","
+						+ "\"endDate\":\"2026-02-28\",\"money\":\"3000\",\"remark\":\"W6M二月租金\"}]"), "form");
+		assertEquals("W6M_FS1;2026-02-01;3000;W6M二月租金", value("select FFEESTANDARD || ';' || CAST(FBEGINDATE AS DATE) || ';' || CAST(FMONEY AS INT) || ';' || FREMARK"
+				+ " from TRENTSIGNNINGLINE where FPARENT = 'W6M_L1'"));
+		ui.post("RentSignning", "modify", "oid", "W6M_L1");
+		ui.multipart("RentSignning", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSignningLine\",\"edit\":true}");
+		String reloaded = ui.multipart("RentSignning", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningLine").body;
+		assertTrue(reloaded, reloaded.contains("W6M二月租金") && reloaded.contains("W6M_FS1") && reloaded.contains("3000"));
+	}
 }
