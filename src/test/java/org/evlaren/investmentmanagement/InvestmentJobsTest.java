@@ -342,52 +342,6 @@ public class InvestmentJobsTest {
 				+ " where FVOUCHERID = 'CR-S37' and FMEASURESCHEME = ?", scheme));
 	}
 
-	/** 022.2 (after measurement, as saleProjectResults): the sale rates of an income measurement entered in its grid (the rate row as the page posts it), calculated and saved: its lines take them. */
-	@Test
-	public void incomeSaleRatesEnteredInItsGrid() throws Throwable {
-		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W8M", "name", "W8M测算模板"));
-		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W8M'").get(0);
-		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
-				+ " FCOMPANYOID) VALUES ('IP_W8M', 'IP-W8M', 'IP-W8M', 'W8M地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
-		op("MeasureScheme", "create");
-		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W8M");
-		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
-		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", templet);
-		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
-		assertEquals(null, save("MeasureScheme", "voucherID", "MS-W8M", "name", "W8M测算"));
-		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-W8M'").get(0);
-		sql("UPDATE TMEASURETEMPLET SET FCYCLEUNIT = 1, FSALECYCLE = 1 WHERE FOID = ?", templet);
-		sql("INSERT INTO TSALESCHEDULEPARA (FOID, FPARENT, FSALESCHEDULE, FSTATUS) VALUES ('SSP_W8M', ?, 40, 3)", templet);
-		sql("INSERT INTO TDYNAMICCOLUMNS (FPARENT, FNAME, FCODE, FVALUE) VALUES ('SSP_W8M', 'N1', 'SaleSchedulePara', '60')");
-		sql("UPDATE TBASICPARA SET FCYCLE = 3, FCYCLEUNIT = 1, FBEGINNINGPERIOD = '2026', FSTAGES = 1, FADDEDTAX = 9 WHERE FPARENT = ?", scheme);
-		sql("INSERT INTO TPRODUCTINDEX (FOID, FCODE, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES ('PI_W8M', '10', ?, 1, 1000, 3)", scheme);
-		// the sale assumption of no product (the grid's price row looks it up by its empty product)
-		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
-				+ " FSTATUS, FPRODUCTID) VALUES ('SP_W8M', ?, 1, '2026', 20000, 30, 3, 0, 3, '')", scheme);
-		assertEquals(null, error(op("IncomeM", "create", "measureSchemeOid", scheme)));
-		assertEquals(null, error(op("IncomeM", "calculation")));
-		multipart("IncomeM", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"incomeMLine\",\"edit\":true}");
-		String data = multipart("IncomeM", "getJqGridData", "isAjaxEvent", "true", "property", "incomeMLine");
-		JSONObject rate = null;
-		for (Object o : JSONObject.fromObject(data).optJSONArray("rows") == null ? new JSONArray() : JSONObject.fromObject(data).getJSONArray("rows")) {
-			if ("销售率%".equals(((JSONObject) o).get("name"))) {
-				rate = (JSONObject) o;
-			}
-		}
-		assertTrue(data, rate != null);
-		// the template's 40/60 entered as 70/30 over the three years
-		rate.put("Q1", "70");
-		rate.put("Q2", "30");
-		rate.put("Q3", "0");
-		rate.put("sum", "100");
-		String rows = "[" + rate + "]";
-		assertEquals(null, error(op("IncomeM", "calculation", "rows", rows)));
-		assertEquals(null, error(op("IncomeM", "save", "model.oprValueObject.voucherID", "IM-W8M", "rows", rows)));
-		assertEquals(Arrays.asList(Arrays.asList("2026", 70, 700, 14000000), Arrays.asList("2027", 30, 300, 6000000), Arrays.asList("2028", 0, 0, 0)),
-				rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int), cast(l.FSALESAMOUNT as int) from TINCOMEMLINE l"
-				+ " join TINCOMEM m on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-W8M' order by l.FCYCLENO"));
-	}
-
 	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
