@@ -591,17 +591,49 @@ public class HrJobsTest {
 				+ " VALUES (?, ?, 'HRS1', 'HRD1', 'HRP1', ?, '', '', 3, ?)", oid + "L", oid, day3, COMPANY);
 	}
 
+	/** The screen's form made new from its list (create with these fields). */
+	private static void newForm(String action, Object... fields) throws Exception {
+		assertPage(ui.open(action), "headerlist");
+		assertPage(ui.post(action, "create", fields), "form");
+	}
+
+	/** The model of the form's edit grid of a lines property, as the page asks for it. */
+	private static void gridModel(String action, String property) throws Exception {
+		ui.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "property", property, "tagParams",
+				"{\"property\":\"" + property + "\",\"pager\":\"pager\",\"edit\":true}");
+	}
+
+	/** The rows the form's edit grid of a lines property shows. */
+	private static JSONArray gridRows(String action, String property) throws Exception {
+		return JSONObject.fromObject(ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property).body).getJSONArray("rows");
+	}
+
+	/** The form saved with these fields (its grids' rows among them): the page answered is the form. */
+	private static void saveForm(String action, String... fields) throws Exception {
+		assertPage(ui.multipart(action, "save", fields), "form");
+	}
+
+	/** A new form with the edit grid of a lines property, saved with these fields (the grid's rows among them). */
+	private static void enteredInTheGrid(String action, String property, String... fields) throws Exception {
+		newForm(action);
+		gridModel(action, property);
+		saveForm(action, fields);
+	}
+
+	/** The first of the grid's rows written off (status 3) with 1 real day on the date, and the write-off saved with them. */
+	private static void firstRowWrittenOff(String action, String property, String voucher, JSONArray lines, String date) throws Exception {
+		lines.getJSONObject(0).put("writeoffStatus", "3");
+		lines.getJSONObject(0).put("realDays", "1");
+		lines.getJSONObject(0).put("writeoffDate", date);
+		saveForm(action, "model.oprValueObject.voucherID", voucher, "JsonDataSrc_" + property, lines.toString());
+	}
+
 	/** 021.7: an out-of-office application's days entered in the grid of its form; in force, it marks them out (5) on the employee's sheet. */
 	@Test
 	public void outOfOfficeDaysMarkedOnTheSheet() throws Exception {
 		sheet("W4J_KQ41", 2041, 3, "");
-		assertPage(ui.open("OutAppManage"), "headerlist");
-		assertPage(ui.post("OutAppManage", "create"), "form");
-		ui.multipart("OutAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outAppManageLine", "tagParams",
-				"{\"property\":\"outAppManageLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("OutAppManage", "save", "model.oprValueObject.voucherID", "W4J-GC41", "JsonDataSrc_outAppManageLine",
-				"[{\"oid\":\"W4J_GC41L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-03-04 09:00:00\",\"endDate\":\"2041-03-05 18:00:00\",\"year\":\"2041\",\"month\":\"3\"}]"),
-				"form");
+		enteredInTheGrid("OutAppManage", "outAppManageLine", "model.oprValueObject.voucherID", "W4J-GC41", "JsonDataSrc_outAppManageLine",
+				"[{\"oid\":\"W4J_GC41L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-03-04 09:00:00\",\"endDate\":\"2041-03-05 18:00:00\",\"year\":\"2041\",\"month\":\"3\"}]");
 		assertEquals("3;2041-03-04 09:00", value("select a.FSTATUS || ';' || FORMATDATETIME(l.FBEGINDATE, 'yyyy-MM-dd HH:mm') from TOUTAPPMANAGE a, TOUTAPPMANAGELINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-GC41'"));
 		assertEquals(";5;5", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ41L'"));
@@ -611,16 +643,12 @@ public class HrJobsTest {
 	@Test
 	public void signInAdditionMarkedOnTheSheet() throws Exception {
 		sheet("W4J_KQ42", 2041, 4, "4");
-		assertPage(ui.open("EmployeeSignInAbnormalManage"), "headerlist");
-		assertPage(ui.post("EmployeeSignInAbnormalManage", "create"), "form");
+		newForm("EmployeeSignInAbnormalManage");
 		ui.post("EmployeeSignInAbnormalManage", "setEmployssLine", "isAjaxEvent", "true", "model.oprValueObject.year", "2041", "model.oprValueObject.month", "4");
-		ui.multipart("EmployeeSignInAbnormalManage", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeSignInAbnormalManageLine", "tagParams",
-				"{\"property\":\"employeeSignInAbnormalManageLine\",\"pager\":\"pager\",\"edit\":true}");
-		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeSignInAbnormalManage", "getJqGridData", "isAjaxEvent", "true", "property",
-				"employeeSignInAbnormalManageLine").body).getJSONArray("rows");
+		gridModel("EmployeeSignInAbnormalManage", "employeeSignInAbnormalManageLine");
+		JSONArray lines = gridRows("EmployeeSignInAbnormalManage", "employeeSignInAbnormalManageLine");
 		assertEquals("2041-04-03", lines.getJSONObject(0).get("signInDate"));
-		assertPage(ui.multipart("EmployeeSignInAbnormalManage", "save", "model.oprValueObject.voucherID", "W4J-BL42", "JsonDataSrc_employeeSignInAbnormalManageLine",
-				lines.toString()), "form");
+		saveForm("EmployeeSignInAbnormalManage", "model.oprValueObject.voucherID", "W4J-BL42", "JsonDataSrc_employeeSignInAbnormalManageLine", lines.toString());
 		assertEquals("4,8", value("select FDAY3 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ42L'"));
 	}
 
@@ -628,13 +656,8 @@ public class HrJobsTest {
 	@Test
 	public void leaveDaysMarkedOnTheSheet() throws Exception {
 		sheet("W4J_KQ43", 2041, 5, "");
-		assertPage(ui.open("HolidayAppManage"), "headerlist");
-		assertPage(ui.post("HolidayAppManage", "create"), "form");
-		ui.multipart("HolidayAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayAppManageLine", "tagParams",
-				"{\"property\":\"holidayAppManageLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("HolidayAppManage", "save", "model.oprValueObject.voucherID", "W4J-QJ43", "JsonDataSrc_holidayAppManageLine",
-				"[{\"oid\":\"W4J_QJ43L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-05-04 09:00:00\",\"endDate\":\"2041-05-05 18:00:00\",\"year\":\"2041\",\"month\":\"5\",\"days\":\"2\"}]"),
-				"form");
+		enteredInTheGrid("HolidayAppManage", "holidayAppManageLine", "model.oprValueObject.voucherID", "W4J-QJ43", "JsonDataSrc_holidayAppManageLine",
+				"[{\"oid\":\"W4J_QJ43L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-05-04 09:00:00\",\"endDate\":\"2041-05-05 18:00:00\",\"year\":\"2041\",\"month\":\"5\",\"days\":\"2\"}]");
 		assertEquals("3;2041-05-05 18:00", value("select a.FSTATUS || ';' || FORMATDATETIME(l.FENDDATE, 'yyyy-MM-dd HH:mm') from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4J-QJ43'"));
 		assertEquals(";7;7", value("select FDAY3 || ';' || FDAY4 || ';' || FDAY5 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ43L'"));
@@ -645,26 +668,15 @@ public class HrJobsTest {
 	public void leaveWrittenOffOnItsLines() throws Exception {
 		sheet("W4J_KQ44", 2041, 6, "");
 		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET FDAY8 = '', FDAY9 = '', FDAY10 = '' WHERE FOID = 'W4J_KQ44L'");
-		String grid = "{\"property\":\"holidayAppManageLine\",\"pager\":\"pager\",\"edit\":true}";
-		assertPage(ui.open("HolidayAppManage"), "headerlist");
-		assertPage(ui.post("HolidayAppManage", "create"), "form");
-		ui.multipart("HolidayAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayAppManageLine", "tagParams", grid);
-		assertPage(ui.multipart("HolidayAppManage", "save", "model.oprValueObject.voucherID", "W4J-QJ44", "model.oprValueObject.appDays", "3",
+		enteredInTheGrid("HolidayAppManage", "holidayAppManageLine", "model.oprValueObject.voucherID", "W4J-QJ44", "model.oprValueObject.appDays", "3",
 				"JsonDataSrc_holidayAppManageLine", "[{\"oid\":\"W4J_QJ44L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-06-08 09:00:00\","
-						+ "\"endDate\":\"2041-06-10 18:00:00\",\"year\":\"2041\",\"month\":\"6\",\"days\":\"3\"}]"), "form");
+						+ "\"endDate\":\"2041-06-10 18:00:00\",\"year\":\"2041\",\"month\":\"6\",\"days\":\"3\"}]");
 		String leave = (String) value("select FOID from THOLIDAYAPPMANAGE where FVOUCHERID = 'W4J-QJ44'");
-		assertPage(ui.open("HolidayVerificationManage"), "headerlist");
-		assertPage(ui.post("HolidayVerificationManage", "create", "holidayOid", leave), "form");
-		ui.multipart("HolidayVerificationManage", "getJqGridModel", "isAjaxEvent", "true", "property", "holidayVerificationManageLine", "tagParams",
-				grid.replace("holidayAppManageLine", "holidayVerificationManageLine"));
-		JSONArray lines = JSONObject.fromObject(ui.multipart("HolidayVerificationManage", "getJqGridData", "isAjaxEvent", "true", "property",
-				"holidayVerificationManageLine").body).getJSONArray("rows");
+		newForm("HolidayVerificationManage", "holidayOid", leave);
+		gridModel("HolidayVerificationManage", "holidayVerificationManageLine");
+		JSONArray lines = gridRows("HolidayVerificationManage", "holidayVerificationManageLine");
 		assertEquals("2041-06-08 09:00:00", lines.getJSONObject(0).get("beginDate"));
-		lines.getJSONObject(0).put("writeoffStatus", "3");
-		lines.getJSONObject(0).put("realDays", "1");
-		lines.getJSONObject(0).put("writeoffDate", "2041-06-09");
-		assertPage(ui.multipart("HolidayVerificationManage", "save", "model.oprValueObject.voucherID", "W4J-XJ44", "JsonDataSrc_holidayVerificationManageLine",
-				lines.toString()), "form");
+		firstRowWrittenOff("HolidayVerificationManage", "holidayVerificationManageLine", "W4J-XJ44", lines, "2041-06-09");
 		assertEquals("7;;", value("select FDAY8 || ';' || FDAY9 || ';' || FDAY10 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ44L'"));
 		assertEquals("3;1.00;TRUE;1.00", value("select l.FWRITEOFFSTATUS || ';' || CAST(l.FREALDAYS AS DECIMAL(10,2)) || ';' || a.FWRITEOFF || ';'"
 				+ " || CAST(a.FAPPDAYS AS DECIMAL(10,2)) from THOLIDAYAPPMANAGE a, THOLIDAYAPPMANAGELINE l where l.FPARENT = a.FOID and a.FOID = ?", leave));
@@ -675,27 +687,16 @@ public class HrJobsTest {
 	public void businessTripWrittenOffOnItsLines() throws Exception {
 		sheet("W4J_KQ45", 2041, 7, "");
 		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET FDAY11 = '', FDAY12 = '', FDAY13 = '' WHERE FOID = 'W4J_KQ45L'");
-		String grid = "{\"property\":\"outAppManageLine\",\"pager\":\"pager\",\"edit\":true}";
-		assertPage(ui.open("OutAppManage"), "headerlist");
-		assertPage(ui.post("OutAppManage", "create"), "form");
-		ui.multipart("OutAppManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outAppManageLine", "tagParams", grid);
-		assertPage(ui.multipart("OutAppManage", "save", "model.oprValueObject.voucherID", "W4J-CC45", "model.oprValueObject.officialOutType", "6",
+		enteredInTheGrid("OutAppManage", "outAppManageLine", "model.oprValueObject.voucherID", "W4J-CC45", "model.oprValueObject.officialOutType", "6",
 				"JsonDataSrc_outAppManageLine", "[{\"oid\":\"W4J_CC45L\",\"oprStatus\":\"-1\",\"beginDate\":\"2041-07-11 09:00:00\","
-						+ "\"endDate\":\"2041-07-13 18:00:00\",\"year\":\"2041\",\"month\":\"7\"}]"), "form");
+						+ "\"endDate\":\"2041-07-13 18:00:00\",\"year\":\"2041\",\"month\":\"7\"}]");
 		assertEquals("6;6;6", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
 		String trip = (String) value("select FOID from TOUTAPPMANAGE where FVOUCHERID = 'W4J-CC45'");
-		assertPage(ui.open("OutVerificationManage"), "headerlist");
-		assertPage(ui.post("OutVerificationManage", "create", "outAppOid", trip), "form");
-		ui.multipart("OutVerificationManage", "getJqGridModel", "isAjaxEvent", "true", "property", "outVerificationManageLine", "tagParams",
-				grid.replace("outAppManageLine", "outVerificationManageLine"));
-		JSONArray lines = JSONObject.fromObject(ui.multipart("OutVerificationManage", "getJqGridData", "isAjaxEvent", "true", "property",
-				"outVerificationManageLine").body).getJSONArray("rows");
+		newForm("OutVerificationManage", "outAppOid", trip);
+		gridModel("OutVerificationManage", "outVerificationManageLine");
+		JSONArray lines = gridRows("OutVerificationManage", "outVerificationManageLine");
 		assertEquals("2041-07-11 09:00:00", lines.getJSONObject(0).get("beginDate"));
-		lines.getJSONObject(0).put("writeoffStatus", "3");
-		lines.getJSONObject(0).put("realDays", "1");
-		lines.getJSONObject(0).put("writeoffDate", "2041-07-12");
-		assertPage(ui.multipart("OutVerificationManage", "save", "model.oprValueObject.voucherID", "W4J-HX45", "JsonDataSrc_outVerificationManageLine",
-				lines.toString()), "form");
+		firstRowWrittenOff("OutVerificationManage", "outVerificationManageLine", "W4J-HX45", lines, "2041-07-12");
 		assertEquals("6;;", value("select FDAY11 || ';' || FDAY12 || ';' || FDAY13 from TEMPLOYEESIGNINMANAGELINE where FOID = 'W4J_KQ45L'"));
 		assertEquals("TRUE", String.valueOf(value("select FWRITEOFF from TOUTAPPMANAGE where FOID = ?", trip)).toUpperCase());
 	}
@@ -703,13 +704,8 @@ public class HrJobsTest {
 	/** 021.2: a staffing plan change's line entered in the grid of its form: the change in numbers is saved with it. */
 	@Test
 	public void staffingChangeLineEnteredInTheGrid() throws Exception {
-		assertPage(ui.open("StaffingPlanChange"), "headerlist");
-		assertPage(ui.post("StaffingPlanChange", "create"), "form");
-		ui.multipart("StaffingPlanChange", "getJqGridModel", "isAjaxEvent", "true", "property", "staffingPlanChangeLine", "tagParams",
-				"{\"property\":\"staffingPlanChangeLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("StaffingPlanChange", "save", "model.oprValueObject.remark", "W4L-BZ1", "JsonDataSrc_staffingPlanChangeLine",
-				"[{\"oid\":\"W4L_BZ1L\",\"oprStatus\":\"-1\",\"orgnlYearNum\":\"5\",\"changeNum\":\"3\",\"newStaffPlanNum\":\"8\",\"remark\":\"W4L增编\"}]"),
-				"form");
+		enteredInTheGrid("StaffingPlanChange", "staffingPlanChangeLine", "model.oprValueObject.remark", "W4L-BZ1", "JsonDataSrc_staffingPlanChangeLine",
+				"[{\"oid\":\"W4L_BZ1L\",\"oprStatus\":\"-1\",\"orgnlYearNum\":\"5\",\"changeNum\":\"3\",\"newStaffPlanNum\":\"8\",\"remark\":\"W4L增编\"}]");
 		assertEquals("5;3;8;W4L增编", value("select l.FORGNLYEARNUM || ';' || l.FCHANGENUM || ';' || l.FNEWSTAFFPLANNUM || ';' || l.FREMARK"
 				+ " from TSTAFFINGPLANCHANGE a, TSTAFFINGPLANCHANGELINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4L-BZ1'"));
 	}
@@ -717,15 +713,12 @@ public class HrJobsTest {
 	/** 021.10: a training application's trainees picked into the grid of its form and posted back from it: both lines are saved with their names. */
 	@Test
 	public void trainingTraineesPostedFromTheGrid() throws Exception {
-		assertPage(ui.open("TrainingApp"), "headerlist");
-		assertPage(ui.post("TrainingApp", "create"), "form");
+		newForm("TrainingApp");
 		ui.post("TrainingApp", "createDetailByHrOids", "property", "trainingAppLine", "hrOids", "HRS1,HRS2");
-		ui.multipart("TrainingApp", "getJqGridModel", "isAjaxEvent", "true", "property", "trainingAppLine", "tagParams",
-				"{\"property\":\"trainingAppLine\",\"pager\":\"pager\",\"edit\":true}");
-		JSONArray lines = JSONObject.fromObject(ui.multipart("TrainingApp", "getJqGridData", "isAjaxEvent", "true", "property", "trainingAppLine").body)
-				.getJSONArray("rows");
+		gridModel("TrainingApp", "trainingAppLine");
+		JSONArray lines = gridRows("TrainingApp", "trainingAppLine");
 		assertEquals(2, lines.size());
-		assertPage(ui.multipart("TrainingApp", "save", "model.oprValueObject.voucherID", "W4L-PX1", "JsonDataSrc_trainingAppLine", lines.toString()), "form");
+		saveForm("TrainingApp", "model.oprValueObject.voucherID", "W4L-PX1", "JsonDataSrc_trainingAppLine", lines.toString());
 		assertEquals("张三,李四", value("select GROUP_CONCAT(l.FEMPNAME ORDER BY l.FEMPNAME) from TTRAININGAPP a, TTRAININGAPPLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-PX1'"));
 	}
@@ -733,13 +726,8 @@ public class HrJobsTest {
 	/** 021.10: a year training plan's line entered in the grid of its form: saved with its name and number of trainees. */
 	@Test
 	public void yearTrainingPlanLineEnteredInTheGrid() throws Exception {
-		assertPage(ui.open("TrainingPlanForYear"), "headerlist");
-		assertPage(ui.post("TrainingPlanForYear", "create"), "form");
-		ui.multipart("TrainingPlanForYear", "getJqGridModel", "isAjaxEvent", "true", "property", "trainingPlanForYearLine", "tagParams",
-				"{\"property\":\"trainingPlanForYearLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("TrainingPlanForYear", "save", "model.oprValueObject.voucherID", "W4L-NP1", "model.oprValueObject.year", "2072",
-				"JsonDataSrc_trainingPlanForYearLine", "[{\"oid\":\"W4L_NP1L\",\"oprStatus\":\"-1\",\"planName\":\"W4L安全培训\",\"joinNumber\":\"12\"}]"),
-				"form");
+		enteredInTheGrid("TrainingPlanForYear", "trainingPlanForYearLine", "model.oprValueObject.voucherID", "W4L-NP1", "model.oprValueObject.year", "2072",
+				"JsonDataSrc_trainingPlanForYearLine", "[{\"oid\":\"W4L_NP1L\",\"oprStatus\":\"-1\",\"planName\":\"W4L安全培训\",\"joinNumber\":\"12\"}]");
 		assertEquals("W4L安全培训;12", value("select l.FPLANNAME || ';' || l.FJOINNUMBER from TTRAININGPLANFORYEAR a, TTRAININGPLANFORYEARLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-NP1'"));
 	}
@@ -747,18 +735,14 @@ public class HrJobsTest {
 	/** 021.2: a hiring application's family member and former job entered in the grids of its form: both are saved with it. */
 	@Test
 	public void hiringApplicationLinesEnteredInTheGrids() throws Exception {
-		assertPage(ui.open("ApplyForEmploy"), "headerlist");
-		assertPage(ui.post("ApplyForEmploy", "create"), "form");
+		newForm("ApplyForEmploy");
 		pick("ApplyForEmploy", "enDepartment", "Department", "HRD1");
 		pick("ApplyForEmploy", "firmPosition", "FirmPosition", "HRP1");
-		for (String p : new String[] { "applyForEmployLine", "applyWorkExperience" }) {
-			ui.multipart("ApplyForEmploy", "getJqGridModel", "isAjaxEvent", "true", "property", p, "tagParams",
-					"{\"property\":\"" + p + "\",\"pager\":\"pager\",\"edit\":true}");
-		}
-		assertPage(ui.multipart("ApplyForEmploy", "save", "model.oprValueObject.voucherID", "W4L-LY1", "model.oprValueObject.staffEdit", "1",
+		gridModel("ApplyForEmploy", "applyForEmployLine");
+		gridModel("ApplyForEmploy", "applyWorkExperience");
+		saveForm("ApplyForEmploy", "model.oprValueObject.voucherID", "W4L-LY1", "model.oprValueObject.staffEdit", "1",
 				"JsonDataSrc_applyForEmployLine", "[{\"oid\":\"W4L_LY1F\",\"oprStatus\":\"-1\",\"name\":\"W4L父\",\"relationSelf\":\"1\"}]",
-				"JsonDataSrc_applyWorkExperience", "[{\"oid\":\"W4L_LY1W\",\"oprStatus\":\"-1\",\"workUnits\":\"W4L旧厂\",\"beginDate\":\"2010-09-01\"}]"),
-				"form");
+				"JsonDataSrc_applyWorkExperience", "[{\"oid\":\"W4L_LY1W\",\"oprStatus\":\"-1\",\"workUnits\":\"W4L旧厂\",\"beginDate\":\"2010-09-01\"}]");
 		String app = (String) value("select FOID from TAPPLYFOREMPLOY where FVOUCHERID = 'W4L-LY1'");
 		assertEquals("W4L父;1", value("select FNAME || ';' || FRELATIONSELF from TAPPLYFOREMPLOYLINE where FPARENT = ?", app));
 		assertEquals("W4L旧厂;2010-09-01", value("select FWORKUNITS || ';' || FORMATDATETIME(FBEGINDATE, 'yyyy-MM-dd') from TAPPLYWORKEXPERIENCE where FPARENT = ?", app));
@@ -768,16 +752,14 @@ public class HrJobsTest {
 	@Test
 	public void entryApplicationLineEnteredInTheGrid() throws Exception {
 		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSALARYTOTAL, FSTATUS, FCOMPANYOID) VALUES ('W4L_PL1', 'W4L-PL1', 'W4L1', 5200, 3, ?)", COMPANY);
-		assertPage(ui.open("ApplyEntryEmploy"), "headerlist");
-		assertPage(ui.post("ApplyEntryEmploy", "create"), "form");
+		newForm("ApplyEntryEmploy");
 		pick("ApplyEntryEmploy", "enDepartment", "Department", "HRD1");
 		pick("ApplyEntryEmploy", "firmPosition", "FirmPosition", "HRP1");
 		pick("ApplyEntryEmploy", "payLevel", "PayLevel", "W4L_PL1");
-		ui.multipart("ApplyEntryEmploy", "getJqGridModel", "isAjaxEvent", "true", "property", "applyEntryEmployLine", "tagParams",
-				"{\"property\":\"applyEntryEmployLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("ApplyEntryEmploy", "save", "model.oprValueObject.voucherID", "W4L-RZ1", "model.oprValueObject.staffEdit", "1",
+		gridModel("ApplyEntryEmploy", "applyEntryEmployLine");
+		saveForm("ApplyEntryEmploy", "model.oprValueObject.voucherID", "W4L-RZ1", "model.oprValueObject.staffEdit", "1",
 				"model.oprValueObject.staffName", "W4L新人", "model.oprValueObject.cardId", "W4L110101", "JsonDataSrc_applyEntryEmployLine",
-				"[{\"oid\":\"W4L_RZ1F\",\"oprStatus\":\"-1\",\"name\":\"W4L母\",\"relationSelf\":\"2\"}]"), "form");
+				"[{\"oid\":\"W4L_RZ1F\",\"oprStatus\":\"-1\",\"name\":\"W4L母\",\"relationSelf\":\"2\"}]");
 		assertEquals("W4L母;2", value("select l.FNAME || ';' || l.FRELATIONSELF from TAPPLYENTRYEMPLOY a, TAPPLYENTRYEMPLOYLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-RZ1'"));
 	}
@@ -785,12 +767,8 @@ public class HrJobsTest {
 	/** 021.8: a pay system's item entered in the grid of its form: saved with its formula. */
 	@Test
 	public void paySystemItemEnteredInTheGrid() throws Exception {
-		assertPage(ui.open("PaySystem"), "headerlist");
-		assertPage(ui.post("PaySystem", "create"), "form");
-		ui.multipart("PaySystem", "getJqGridModel", "isAjaxEvent", "true", "property", "paySystemLine", "tagParams",
-				"{\"property\":\"paySystemLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("PaySystem", "save", "model.oprValueObject.voucherID", "W4L-XC1", "model.oprValueObject.systemName", "W4L薪酬",
-				"JsonDataSrc_paySystemLine", "[{\"oid\":\"W4L_XC1L\",\"oprStatus\":\"-1\",\"systemName\":\"W4L绩效奖\",\"formula\":\"800+200\"}]"), "form");
+		enteredInTheGrid("PaySystem", "paySystemLine", "model.oprValueObject.voucherID", "W4L-XC1", "model.oprValueObject.systemName", "W4L薪酬",
+				"JsonDataSrc_paySystemLine", "[{\"oid\":\"W4L_XC1L\",\"oprStatus\":\"-1\",\"systemName\":\"W4L绩效奖\",\"formula\":\"800+200\"}]");
 		assertEquals("W4L绩效奖;800+200", value("select l.FSYSTEMNAME || ';' || l.FFORMULA from TPAYSYSTEM a, TPAYSYSTEMLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-XC1'"));
 	}
@@ -798,19 +776,16 @@ public class HrJobsTest {
 	/** 021.9: an appraisal's lines (one per employee, made by the screen) graded in the grid of its form: 张三's grades are saved. */
 	@Test
 	public void appraisalGradedInTheGrid() throws Exception {
-		assertPage(ui.open("EmployeeEvaluation"), "headerlist");
-		assertPage(ui.post("EmployeeEvaluation", "create"), "form");
+		newForm("EmployeeEvaluation");
 		ui.post("EmployeeEvaluation", "initialDetail", "property", "employeeEvaluationLine");
-		ui.multipart("EmployeeEvaluation", "getJqGridModel", "isAjaxEvent", "true", "property", "employeeEvaluationLine", "tagParams",
-				"{\"property\":\"employeeEvaluationLine\",\"pager\":\"pager\",\"edit\":true}");
-		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeEvaluation", "getJqGridData", "isAjaxEvent", "true", "property",
-				"employeeEvaluationLine").body).getJSONArray("rows");
+		gridModel("EmployeeEvaluation", "employeeEvaluationLine");
+		JSONArray lines = gridRows("EmployeeEvaluation", "employeeEvaluationLine");
 		for (int i = 0; i < lines.size(); i++) {
 			lines.getJSONObject(i).put("deptPerform", "A");
 			lines.getJSONObject(i).put("personPerform", "B");
 		}
-		assertPage(ui.multipart("EmployeeEvaluation", "save", "model.oprValueObject.voucherID", "W4L-KH1", "model.oprValueObject.evaluateYear", "2041",
-				"model.oprValueObject.evaluateMonth", "4", "JsonDataSrc_employeeEvaluationLine", lines.toString()), "form");
+		saveForm("EmployeeEvaluation", "model.oprValueObject.voucherID", "W4L-KH1", "model.oprValueObject.evaluateYear", "2041",
+				"model.oprValueObject.evaluateMonth", "4", "JsonDataSrc_employeeEvaluationLine", lines.toString());
 		assertEquals("A;B", value("select l.FDEPTPERFORM || ';' || l.FPERSONPERFORM from TEMPLOYEEEVALUATION a, TEMPLOYEEEVALUATIONLINE l"
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-KH1' and l.FEMPLOYEE = 'HRS1'"));
 	}
@@ -821,15 +796,12 @@ public class HrJobsTest {
 		position("W4M_P1", "W4M-P1", "W4M招聘岗", "000100050094");
 		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSALARYTOTAL, FSTATUS, FCOMPANYOID) VALUES ('W4M_PL1', 'W4M-PL1', 'W4M1', 4000, 3, ?),"
 				+ " ('W4M_PL2', 'W4M-PL2', 'W4M2', 6000, 3, ?)", COMPANY, COMPANY);
-		assertPage(ui.open("RecruitApp"), "headerlist");
-		assertPage(ui.post("RecruitApp", "create"), "form");
+		newForm("RecruitApp");
 		pick("RecruitApp", "appDept", "Department", "HRD1");
-		ui.multipart("RecruitApp", "getJqGridModel", "isAjaxEvent", "true", "property", "recruitApplyLine", "tagParams",
-				"{\"property\":\"recruitApplyLine\",\"pager\":\"pager\",\"edit\":true}");
-		assertPage(ui.multipart("RecruitApp", "save", "model.oprValueObject.remark", "W4M-ZP1", "JsonDataSrc_recruitApplyLine",
+		gridModel("RecruitApp", "recruitApplyLine");
+		saveForm("RecruitApp", "model.oprValueObject.remark", "W4M-ZP1", "JsonDataSrc_recruitApplyLine",
 				"[{\"oid\":\"W4M_ZP1L\",\"oprStatus\":\"-1\",\"recruitPosition\":\"W4M招聘岗,W4M-P1,W4M_P1\",\"numOfPeople\":\"2\","
-						+ "\"staffPlanNum\":\"10\",\"staffRealNum\":\"0\",\"targetSalBegin\":\"W4M-PL1,W4M1,W4M_PL1\",\"targetSalEnd\":\"W4M-PL2,W4M2,W4M_PL2\"}]"),
-				"form");
+						+ "\"staffPlanNum\":\"10\",\"staffRealNum\":\"0\",\"targetSalBegin\":\"W4M-PL1,W4M1,W4M_PL1\",\"targetSalEnd\":\"W4M-PL2,W4M2,W4M_PL2\"}]");
 		assertEquals("W4M_P1;2;W4M_PL1;W4M_PL2", value("select l.FRECRUITPOSITION || ';' || l.FNUMOFPEOPLE || ';' || l.FTARGETSALBEGIN || ';' || l.FTARGETSALEND"
 				+ " from TRECRUITAPPLY a, TRECRUITAPPLYLINE l where l.FPARENT = a.FOID and a.FREMARK = 'W4M-ZP1'"));
 	}
@@ -837,17 +809,13 @@ public class HrJobsTest {
 	/** 021.7: a month sign-in report's (2043-07) exception line entered in the grid of its form, its employee picked there: saved with it. */
 	@Test
 	public void signInExceptionEnteredInTheGrid() throws Exception {
-		assertPage(ui.open("EmployeeSignInReport"), "headerlist");
-		assertPage(ui.post("EmployeeSignInReport", "create"), "form");
+		newForm("EmployeeSignInReport");
 		ui.post("EmployeeSignInReport", "changeMonth", "year", "2043", "month", "7");
-		ui.multipart("EmployeeSignInReport", "getJqGridModel", "isAjaxEvent", "true", "property", "signInExceptionLine", "tagParams",
-				"{\"property\":\"signInExceptionLine\",\"pager\":\"pager\",\"edit\":true}");
-		JSONArray lines = JSONObject.fromObject(ui.multipart("EmployeeSignInReport", "getJqGridData", "isAjaxEvent", "true", "property",
-				"signInExceptionLine").body).getJSONArray("rows");
+		gridModel("EmployeeSignInReport", "signInExceptionLine");
+		JSONArray lines = gridRows("EmployeeSignInReport", "signInExceptionLine");
 		lines.add(JSONObject.fromObject("{\"oid\":\"W4M_YC1L\",\"oprStatus\":\"-1\",\"signInStaff\":\"王五,E003,HRS3\",\"signInDate\":\"2043-07-05\","
 				+ "\"remark\":\"W4M补卡\"}"));
-		assertPage(ui.multipart("EmployeeSignInReport", "save", "model.oprValueObject.voucherID", "W4M-KQ1", "JsonDataSrc_signInExceptionLine",
-				lines.toString()), "form");
+		saveForm("EmployeeSignInReport", "model.oprValueObject.voucherID", "W4M-KQ1", "JsonDataSrc_signInExceptionLine", lines.toString());
 		assertEquals("HRS3;2043-07-05;2043-7", value("select l.FSIGNINSTAFF || ';' || FORMATDATETIME(l.FSIGNINDATE, 'yyyy-MM-dd') || ';' || r.FYEAR || '-' || r.FMONTH"
 				+ " from TEMPLOYEESIGNINREPORT r, TSIGNINEXCEPTIONLINE l where l.FPARENT = r.FOID and l.FREMARK = 'W4M补卡'"));
 	}
