@@ -69,17 +69,12 @@ public class ContractSettlementTest {
 	 */
 	@Test
 	public void progressSubjectLineEnteredInItsGrid() throws Throwable {
-		String contract = contract("W1L-HT2", "W1L进度科目合同", "100000");
-		withContract("A_ContractProgressSettlement", contract);
-		multipart("A_ContractProgressSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
-				"{\"property\":\"contractProgressSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		withContractAndGrids("A_ContractProgressSettlement", "W1L-HT2", "W1L进度科目合同", "contractProgressSubjectLine");
 		assertEquals(null, error(multipart("A_ContractProgressSettlement", "save", "model.oprValueObject.voucherID", "W1L-JD1", "model.oprValueObject.name",
 				"W1L一期", "model.oprValueObject.settlementMoney", "40000", "JsonDataSrc_contractProgressSubjectLine",
 				"[{\"oid\":\"W1L_PGL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1L安装\",\"amount\":\"40000\",\"index\":\"1\"}]")));
-		List line = row("select l.FSUBJECTNAME, l.FAMOUNT from TCONTRACTPROGRESSSUBJECTLINE l join TCONTRACTPROGRESSSETTLEMENT s on s.FOID = l.FPARENT"
-				+ " where s.FVOUCHERID = 'W1L-JD1'");
-		assertEquals("W1L安装", line.get(0));
-		assertEquals(0, new BigDecimal("40000").compareTo((BigDecimal) line.get(1)));
+		assertLine("select l.FSUBJECTNAME, l.FAMOUNT from TCONTRACTPROGRESSSUBJECTLINE l join TCONTRACTPROGRESSSETTLEMENT s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W1L-JD1'", "W1L安装", "40000");
 	}
 
 	/**
@@ -88,18 +83,13 @@ public class ContractSettlementTest {
 	 */
 	@Test
 	public void scheduleSubjectLineEnteredInItsGrid() throws Throwable {
-		String contract = contract("W1L-HT3", "W1L结算科目合同", "100000");
-		withContract("A_ContractScheduleSettlement", contract);
-		multipart("A_ContractScheduleSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
-				"{\"property\":\"contractSettlementVSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		withContractAndGrids("A_ContractScheduleSettlement", "W1L-HT3", "W1L结算科目合同", "contractSettlementVSubjectLine");
 		assertEquals(null, error(multipart("A_ContractScheduleSettlement", "save", "model.oprValueObject.voucherID", "W1L-JS1",
 				"model.oprValueObject.settlementMoneysum", "102000", "model.oprValueObject.settlementMoney", "102000", "model.oprValueObject.settlementadjustMoney",
 				"2000", "JsonDataSrc_contractSettlementVSubjectLine",
 				"[{\"oid\":\"W1L_SSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1L结构\",\"assignMoney\":\"2000\",\"index\":\"1\"}]")));
-		List line = row("select l.FSUBJECTNAME, l.FASSIGNMONEY from TCONTRACTSETTLEMENTVSUBJECTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
-				+ " where s.FVOUCHERID = 'W1L-JS1'");
-		assertEquals("W1L结构", line.get(0));
-		assertEquals(0, new BigDecimal("2000").compareTo((BigDecimal) line.get(1)));
+		assertLine("select l.FSUBJECTNAME, l.FASSIGNMONEY from TCONTRACTSETTLEMENTVSUBJECTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W1L-JS1'", "W1L结构", "2000");
 	}
 
 	/**
@@ -108,22 +98,14 @@ public class ContractSettlementTest {
 	 */
 	@Test
 	public void progressProductLineEnteredInItsGrid() throws Throwable {
-		String contract = contract("W1M-HT1", "W1M进度物产合同", "100000");
-		withContract("A_ContractProgressSettlement", contract);
-		multipart("A_ContractProgressSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
-				"{\"property\":\"contractProgressSubjectLine\",\"edit\":true,\"readOnly\":false}");
-		multipart("A_ContractProgressSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
-				"{\"property\":\"contractProgressSettleProductLine\",\"edit\":true,\"readOnly\":false}");
+		withContractAndGrids("A_ContractProgressSettlement", "W1M-HT1", "W1M进度物产合同", "contractProgressSubjectLine", "contractProgressSettleProductLine");
 		assertEquals(null, error(multipart("A_ContractProgressSettlement", "save", "model.oprValueObject.voucherID", "W1M-JD1", "model.oprValueObject.name",
 				"W1M一期", "model.oprValueObject.settlementMoney", "600", "JsonDataSrc_contractProgressSubjectLine",
 				"[{\"oid\":\"W1M_PGL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W1M安装\",\"amount\":\"600\",\"index\":\"1\"}]",
 				"JsonDataSrc_contractProgressSettleProductLine",
 				"[{\"oid\":\"W1M_PPL1\",\"oprStatus\":\"-1\",\"specification\":\"W1M规格\",\"unitPrice\":\"50\",\"count\":\"12\",\"totalPrice\":\"600\",\"index\":\"1\"}]")));
-		List line = row("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTPROGRESSSETTLEPRODUCTLINE l join TCONTRACTPROGRESSSETTLEMENT s"
-				+ " on s.FOID = l.FPARENT where s.FVOUCHERID = 'W1M-JD1'");
-		assertEquals("W1M规格", line.get(0));
-		assertEquals(0, new BigDecimal("12").compareTo((BigDecimal) line.get(1)));
-		assertEquals(0, new BigDecimal("600").compareTo((BigDecimal) line.get(2)));
+		assertLine("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTPROGRESSSETTLEPRODUCTLINE l join TCONTRACTPROGRESSSETTLEMENT s"
+				+ " on s.FOID = l.FPARENT where s.FVOUCHERID = 'W1M-JD1'", "W1M规格", "12", "600");
 	}
 
 	/**
@@ -132,18 +114,29 @@ public class ContractSettlementTest {
 	 */
 	@Test
 	public void scheduleProductLineEnteredInItsGrid() throws Throwable {
-		String contract = contract("W1M-HT2", "W1M结算物产合同", "100000");
-		withContract("A_ContractScheduleSettlement", contract);
-		multipart("A_ContractScheduleSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
-				"{\"property\":\"contractSettlementProductLine\",\"edit\":true,\"readOnly\":false}");
+		withContractAndGrids("A_ContractScheduleSettlement", "W1M-HT2", "W1M结算物产合同", "contractSettlementProductLine");
 		assertEquals(null, error(multipart("A_ContractScheduleSettlement", "save", "model.oprValueObject.voucherID", "W1M-JS1",
 				"model.oprValueObject.settlementMoneysum", "100000", "model.oprValueObject.settlementMoney", "100000", "model.oprValueObject.settlementadjustMoney",
 				"0", "JsonDataSrc_contractSettlementProductLine",
 				"[{\"oid\":\"W1M_SPL1\",\"oprStatus\":\"-1\",\"specification\":\"W1M型号\",\"unitPrice\":\"30\",\"count\":\"7\",\"totalPrice\":\"210\",\"index\":\"1\"}]")));
-		List line = row("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTSETTLEMENTPRODUCTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
-				+ " where s.FVOUCHERID = 'W1M-JS1'");
-		assertEquals("W1M型号", line.get(0));
-		assertEquals(0, new BigDecimal("7").compareTo((BigDecimal) line.get(1)));
-		assertEquals(0, new BigDecimal("210").compareTo((BigDecimal) line.get(2)));
+		assertLine("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTSETTLEMENTPRODUCTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W1M-JS1'", "W1M型号", "7", "210");
+	}
+
+	/** A contract of its own (100000) on the screen's create form, with the form's grids as the page reads them. */
+	private static void withContractAndGrids(String screen, String code, String name, String... properties) throws Throwable {
+		withContract(screen, contract(code, name, "100000"));
+		for (String property : properties) {
+			multipart(screen, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true,\"readOnly\":false}");
+		}
+	}
+
+	/** The saved line the query reads: its name, then its amounts (as numbers). */
+	private static void assertLine(String sql, String name, String... amounts) throws Throwable {
+		List line = row(sql);
+		assertEquals(name, line.get(0));
+		for (int i = 0; i < amounts.length; i++) {
+			assertEquals(0, new BigDecimal(amounts[i]).compareTo((BigDecimal) line.get(i + 1)));
+		}
 	}
 }

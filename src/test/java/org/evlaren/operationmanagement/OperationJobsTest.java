@@ -103,17 +103,10 @@ public class OperationJobsTest {
 	/** 027.6: a sales target's months (made at create, one line each) are the lines of its form's grid; a month's targets entered there are saved. */
 	@Test
 	public void salesTargetMonthEnteredInItsGrid() throws Throwable {
-		op("SalesTarget", "create");
-		pick("SalesTarget", "Project", "project", PROJECT);
-		multipart("SalesTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesTargetLine\",\"edit\":true}");
-		String data = multipart("SalesTarget", "getJqGridData", "isAjaxEvent", "true", "property", "salesTargetLine");
-		Matcher march = Pattern.compile("\\{[^{}]*\"month\":\"3\"[^{}]*\\}").matcher(data);
-		assertTrue(data, march.find());
-		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(march.group());
-		assertTrue(march.group(), oid.find());
-		assertEquals(null, error(multipart("SalesTarget", "save", "model.oprValueObject.voucherID", "V-W5L-ST", "model.oprValueObject.year", "2041",
-				"JsonDataSrc_salesTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"month\":\"3\",\"money\":\"3600000\",\"area\":\"420\","
-						+ "\"amount\":\"4\",\"payment\":\"2500000\",\"remark\":\"W5L三月\"}]")));
+		String[] march = lineInGrid("SalesTarget", "salesTargetLine", "\\{[^{}]*\"month\":\"3\"[^{}]*\\}");
+		assertEquals(null, saveWithLine("SalesTarget", "V-W5L-ST", "salesTargetLine",
+				"[{\"oid\":\"" + march[1] + "\",\"oprStatus\":\"1\",\"month\":\"3\",\"money\":\"3600000\",\"area\":\"420\","
+						+ "\"amount\":\"4\",\"payment\":\"2500000\",\"remark\":\"W5L三月\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(3600000, 420, 4, 2500000, "W5L三月")), rows("select cast(l.FMONEY as int), cast(l.FAREA as int), l.FAMOUNT,"
 				+ " cast(l.FPAYMENT as int), l.FREMARK from TSALESTARGETLINE l join TSALESTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-ST' and l.FMONTH = 3"));
 	}
@@ -121,16 +114,9 @@ public class OperationJobsTest {
 	/** 027.6: a sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */
 	@Test
 	public void salesFeeTargetMonthEnteredInItsGrid() throws Throwable {
-		op("SalesFeeTarget", "create");
-		pick("SalesFeeTarget", "Project", "project", PROJECT);
-		multipart("SalesFeeTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesFeeTargetLine\",\"edit\":true}");
-		String data = multipart("SalesFeeTarget", "getJqGridData", "isAjaxEvent", "true", "property", "salesFeeTargetLine");
-		Matcher may = Pattern.compile("\\{[^{}]*\"month\":\"5\"[^{}]*\\}").matcher(data);
-		assertTrue(data, may.find());
-		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(may.group());
-		assertTrue(may.group(), oid.find());
-		assertEquals(null, error(multipart("SalesFeeTarget", "save", "model.oprValueObject.voucherID", "V-W5L-SF", "model.oprValueObject.year", "2041",
-				"JsonDataSrc_salesFeeTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"month\":\"5\",\"fee\":\"86000\",\"remark\":\"W5L五月\"}]")));
+		String[] may = lineInGrid("SalesFeeTarget", "salesFeeTargetLine", "\\{[^{}]*\"month\":\"5\"[^{}]*\\}");
+		assertEquals(null, saveWithLine("SalesFeeTarget", "V-W5L-SF", "salesFeeTargetLine",
+				"[{\"oid\":\"" + may[1] + "\",\"oprStatus\":\"1\",\"month\":\"5\",\"fee\":\"86000\",\"remark\":\"W5L五月\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(86000, "W5L五月")), rows("select cast(l.FFEE as int), l.FREMARK from TSALESFEETARGETLINE l"
 				+ " join TSALESFEETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-SF' and l.FMONTH = 5"));
 	}
@@ -138,16 +124,9 @@ public class OperationJobsTest {
 	/** 027.5: a finance target's months (made at create, one line each) are the lines of its form's grid; a month's target entered there is saved. */
 	@Test
 	public void financeTargetMonthEnteredInItsGrid() throws Throwable {
-		op("FinanceTarget", "create");
-		pick("FinanceTarget", "Project", "project", PROJECT);
-		multipart("FinanceTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"financeTargetLine\",\"edit\":true}");
-		String data = multipart("FinanceTarget", "getJqGridData", "isAjaxEvent", "true", "property", "financeTargetLine");
-		Matcher july = Pattern.compile("\\{[^{}]*\"month\":\"7\"[^{}]*\\}").matcher(data);
-		assertTrue(data, july.find());
-		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(july.group());
-		assertTrue(july.group(), oid.find());
-		assertEquals(null, error(multipart("FinanceTarget", "save", "model.oprValueObject.voucherID", "V-W5M-FT", "model.oprValueObject.year", "2041",
-				"JsonDataSrc_financeTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"month\":\"7\",\"targetValue\":\"7700000\",\"remark\":\"W5M七月\"}]")));
+		String[] july = lineInGrid("FinanceTarget", "financeTargetLine", "\\{[^{}]*\"month\":\"7\"[^{}]*\\}");
+		assertEquals(null, saveWithLine("FinanceTarget", "V-W5M-FT", "financeTargetLine",
+				"[{\"oid\":\"" + july[1] + "\",\"oprStatus\":\"1\",\"month\":\"7\",\"targetValue\":\"7700000\",\"remark\":\"W5M七月\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(7700000, "W5M七月")), rows("select cast(l.FTARGETVALUE as int), l.FREMARK from TFINANCETARGETLINE l"
 				+ " join TFINANCETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-FT' and l.FMONTH = 7"));
 	}
@@ -156,19 +135,12 @@ public class OperationJobsTest {
 	@Test
 	public void budgetTargetSubjectEnteredInItsGrid() throws Throwable {
 		ContractSupport.sql("insert into TFINANCESUBJECT (FOID, FCOMPANYOID, FSTATUS, FCODE, FNAME) values ('W5MFS1', '_DefaultCompanyOId', 3, 'W5MFS1', 'W5M管理费用')");
-		op("BudgetTarget", "create");
-		pick("BudgetTarget", "Project", "project", PROJECT);
-		multipart("BudgetTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetTargetLine\",\"edit\":true}");
-		String data = multipart("BudgetTarget", "getJqGridData", "isAjaxEvent", "true", "property", "budgetTargetLine");
-		Matcher subject = Pattern.compile("\\{[^{}]*W5MFS1[^{}]*\\}").matcher(data);
-		assertTrue(data, subject.find());
-		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(subject.group());
-		assertTrue(subject.group(), oid.find());
-		Matcher budgetSubject = Pattern.compile("\"budgetSubject\":\"([^\"]*)\"").matcher(subject.group());
-		assertTrue(subject.group(), budgetSubject.find());
-		assertEquals(null, error(multipart("BudgetTarget", "save", "model.oprValueObject.voucherID", "V-W5M-BT", "model.oprValueObject.year", "2041",
-				"JsonDataSrc_budgetTargetLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"budgetSubject\":\"" + budgetSubject.group(1)
-						+ "\",\"value\":\"530000\",\"remark\":\"W5M预算\"}]")));
+		String[] subject = lineInGrid("BudgetTarget", "budgetTargetLine", "\\{[^{}]*W5MFS1[^{}]*\\}");
+		Matcher budgetSubject = Pattern.compile("\"budgetSubject\":\"([^\"]*)\"").matcher(subject[0]);
+		assertTrue(subject[0], budgetSubject.find());
+		assertEquals(null, saveWithLine("BudgetTarget", "V-W5M-BT", "budgetTargetLine",
+				"[{\"oid\":\"" + subject[1] + "\",\"oprStatus\":\"1\",\"budgetSubject\":\"" + budgetSubject.group(1)
+						+ "\",\"value\":\"530000\",\"remark\":\"W5M预算\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(530000, "W5M预算")), rows("select cast(l.FVALUE as int), l.FREMARK from TBUDGETTARGETLINE l"
 				+ " join TBUDGETTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-BT' and l.FBUDGETSUBJECT = 'W5MFS1'"));
 	}
@@ -218,5 +190,23 @@ public class OperationJobsTest {
 				rows("select h.FVOUCHERID, h.FYEAR, h.FMONTH, h.FGESTOR, h.FSTATUS, l.FPROJECT, cast(l.FRENTEDAREA as int), cast(l.FTHISPERIODRENTEDINCOME as int),"
 						+ " cast(l.FSALEDAREA as int), cast(l.FTHISPERIODSALEDINCOME as int) from TASSETMANAGEMENTREPORTING h"
 						+ " join TASSETMANAGEMENTREPORTINGLINE l on l.FPARENT = h.FOID"));
+	}
+
+	/** A voucher of P37 created on the screen, its form's grid read as the page reads it; the grid's line that matches, and its oid. */
+	private static String[] lineInGrid(String action, String property, String line) throws Throwable {
+		op(action, "create");
+		pick(action, "Project", "project", PROJECT);
+		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String data = multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		Matcher found = Pattern.compile(line).matcher(data);
+		assertTrue(data, found.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(found.group());
+		assertTrue(found.group(), oid.find());
+		return new String[] { found.group(), oid.group(1) };
+	}
+
+	/** Saves the created voucher of 2041 with the line of its grid as the page posts it; the error shown, or null. */
+	private static String saveWithLine(String action, String voucherID, String property, String line) throws Throwable {
+		return error(multipart(action, "save", "model.oprValueObject.voucherID", voucherID, "model.oprValueObject.year", "2041", "JsonDataSrc_" + property, line));
 	}
 }
