@@ -414,24 +414,10 @@ public class FinanceJobsTest {
 	public void staffApplyLineEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
 		exec("INSERT INTO TTAXS (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINCOMERATES) VALUES ('W3MTAX', 3, '_DefaultCompanyOId', 'W3MVAT6', 'W3M增值税', 0.06)");
-		page(c, "StaffApply", "create");
-		Map<String, String> f = new LinkedHashMap<String, String>();
-		f.put("operation", "getJqGridModel");
-		f.put("activitycode", "StaffApply");
-		f.put("isAjaxEvent", "true");
-		f.put("property", "staffApplyLine");
-		f.put("tagParams", "{\"property\":\"staffApplyLine\",\"pager\":\"pager\",\"edit\":true}");
-		WebSupport.upload(c, "/StaffApply.action", f, null, null, null);
-		f.clear();
-		f.put("operation", "save");
-		f.put("activitycode", "StaffApply");
-		f.put("model.oprValueObject.voucherID", "W3M-SA1");
-		f.put("model.oprValueObject.applyMoney", "1060");
-		f.put("model.oprValueObject.costCode", "D01");
-		f.put("model.oprValueObject.supplier", SUPPLIER);
-		f.put("JsonDataSrc_staffApplyLine", "[{\"oid\":\"W3M_SAL1\",\"oprStatus\":\"-1\",\"taxs\":\"W3M增值税,W3MVAT6,W3MTAX\",\"incomeRates\":\"0.06\","
-				+ "\"noTaxAmount\":\"1000\",\"inputTax\":\"60\",\"applyAmount\":\"1060\",\"explain\":\"W3M差旅费\"}]");
-		Response saved = WebSupport.upload(c, "/StaffApply.action", f, null, null, null);
+		Response saved = savedWithGridLines(c, "StaffApply", "staffApplyLine", "[{\"oid\":\"W3M_SAL1\",\"oprStatus\":\"-1\",\"taxs\":\"W3M增值税,W3MVAT6,W3MTAX\","
+				+ "\"incomeRates\":\"0.06\",\"noTaxAmount\":\"1000\",\"inputTax\":\"60\",\"applyAmount\":\"1060\",\"explain\":\"W3M差旅费\"}]",
+				"model.oprValueObject.voucherID", "W3M-SA1", "model.oprValueObject.applyMoney", "1060", "model.oprValueObject.costCode", "D01",
+				"model.oprValueObject.supplier", SUPPLIER);
 		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) "W3MTAX", 1000, 60, 1060, "W3M差旅费"),
 				row("select l.FTAXS, CAST(l.FNOTAXAMOUNT AS INT), CAST(l.FINPUTTAX AS INT), CAST(l.FAPPLYAMOUNT AS INT), l.FEXPLAIN"
 						+ " from TSTAFFAPPLYLINE l join TSTAFFAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3M-SA1'"));
@@ -441,22 +427,34 @@ public class FinanceJobsTest {
 	@Test
 	public void ticketLineEnteredInItsGrid() throws Throwable {
 		Client c = SiteSupport.session();
-		page(c, "TicketManagement", "create");
-		Map<String, String> f = new LinkedHashMap<String, String>();
-		f.put("operation", "getJqGridModel");
-		f.put("activitycode", "TicketManagement");
-		f.put("isAjaxEvent", "true");
-		f.put("property", "ticketManagementLine");
-		f.put("tagParams", "{\"property\":\"ticketManagementLine\",\"pager\":\"pager\",\"edit\":true}");
-		WebSupport.upload(c, "/TicketManagement.action", f, null, null, null);
-		f.clear();
-		f.put("operation", "save");
-		f.put("activitycode", "TicketManagement");
-		f.put("model.oprValueObject.voucherID", "W3M-TK1");
-		f.put("JsonDataSrc_ticketManagementLine", "[{\"oid\":\"W3M_TKL1\",\"oprStatus\":\"-1\",\"shouldPayAmount\":\"5000\",\"shouldPayDate\":\"2041-05-06\"}]");
-		Response saved = WebSupport.upload(c, "/TicketManagement.action", f, null, null, null);
+		Response saved = savedWithGridLines(c, "TicketManagement", "ticketManagementLine",
+				"[{\"oid\":\"W3M_TKL1\",\"oprStatus\":\"-1\",\"shouldPayAmount\":\"5000\",\"shouldPayDate\":\"2041-05-06\"}]", "model.oprValueObject.voucherID",
+				"W3M-TK1");
 		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) 5000, "2041-05-06"),
 				row("select CAST(l.FSHOULDPAYAMOUNT AS INT), FORMATDATETIME(l.FSHOULDPAYDATE, 'yyyy-MM-dd') from TTICKETMANAGEMENTLINE l"
 						+ " join TTICKETMANAGEMENT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W3M-TK1'"));
+	}
+
+	/**
+	 * A form created on its screen and saved with lines entered in the grid of its lines (the property given): the grid's
+	 * model asked for as the form asks for it, then the save with the fields given and the lines (JSON) of the grid.
+	 */
+	private static Response savedWithGridLines(Client c, String activity, String property, String lines, String... fields) throws Throwable {
+		page(c, activity, "create");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "getJqGridModel");
+		f.put("activitycode", activity);
+		f.put("isAjaxEvent", "true");
+		f.put("property", property);
+		f.put("tagParams", "{\"property\":\"" + property + "\",\"pager\":\"pager\",\"edit\":true}");
+		WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
+		f.clear();
+		f.put("operation", "save");
+		f.put("activitycode", activity);
+		for (int i = 0; i < fields.length; i += 2) {
+			f.put(fields[i], fields[i + 1]);
+		}
+		f.put("JsonDataSrc_" + property, lines);
+		return WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
 	}
 }

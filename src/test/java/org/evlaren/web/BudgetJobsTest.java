@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
@@ -167,23 +170,7 @@ public class BudgetJobsTest {
 		try {
 			exec("INSERT INTO TDEPTBUDGETSET (FOID, FVOUCHERID, FBUDGETYEAR, FBUDGETPERIOD, FDUTYDEPT, FSTATUS, FCOMPANYOID) VALUES ('W7K_DB1', 'W7K-DB1', 2038, 1,"
 					+ " 'BJ_DEPT', 2, ?)", COMPANY);
-			exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN,"
-					+ " FMQUERYSCHEME) VALUES ('MA_W7KGroupBudgetCollect', 'W7KGroupBudgetCollect', '集团预算汇总', 1, 0, 0, 1, 1, 0, 'MC_GroupBudgetCollect',"
-					+ " 'MUM_GroupBudgetCollect', 'MQS_GroupBudgetCollect')");
-			org.evlaren.officesystem.OfficeSupport.approvalProcess("W7KGroupBudgetCollect", "GroupBudgetCollect");
-			WebSupport.get(ui.client, "/activity?activityCode=W7KGroupBudgetCollect");
-			String w7k = "W7KGroupBudgetCollect";
-			assertPage(ui.post("GroupBudgetCollect", "create", "activitycode", w7k), "form");
-			ui.post("GroupBudgetCollect", "checkGroupBudgetCollect", "activitycode", w7k, "model.oprValueObject.budgetYear", "2038",
-					"model.oprValueObject.budgetPeriod", "1");
-			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k, "model.oprValueObject.voucherID", "W7K-GC1", "model.oprValueObject.budgetYear",
-					"2038", "model.oprValueObject.budgetPeriod", "1"), "form");
-			String oid = (String) value("select FOID from TGROUPBUDGETCOLLECT where FVOUCHERID = 'W7K-GC1'");
-			String names = "select FSTATUS || ';' || FCOLLECTDEPTNAMES from TGROUPBUDGETCOLLECT where FOID = ?";
-			assertEquals("2;财务部", value(names, oid));
-			assertPage(ui.post("GroupBudgetCollect", "modify", "activitycode", w7k, "oid", oid), "form");
-			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k), "form");
-			assertEquals("2;财务部", value(names, oid));
+			assertEquals(Arrays.asList("2;财务部", "2;财务部"), groupCollectionReopened("W7KGroupBudgetCollect", "2038", "W7K-GC1", "FCOLLECTDEPTNAMES"));
 		} finally {
 			exec("UPDATE TBUDGETSET SET FISGROUPCTRLC = 0 WHERE FCOMPANYOID = ?", COMPANY);
 		}
@@ -201,27 +188,35 @@ public class BudgetJobsTest {
 		try {
 			exec("INSERT INTO TPROBUDGETSET (FOID, FVOUCHERID, FBUDGETYEAR, FBUDGETPERIOD, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7K_PB1', 'W7K-PB1', 2039, 1,"
 					+ " 'BJ_P', 2, ?)", COMPANY);
-			exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN,"
-					+ " FMQUERYSCHEME) VALUES ('MA_W7KPGroupBudgetCollect', 'W7KPGroupBudgetCollect', '集团预算汇总', 1, 0, 0, 1, 1, 0, 'MC_GroupBudgetCollect',"
-					+ " 'MUM_GroupBudgetCollect', 'MQS_GroupBudgetCollect')");
-			org.evlaren.officesystem.OfficeSupport.approvalProcess("W7KPGroupBudgetCollect", "GroupBudgetCollect");
-			WebSupport.get(ui.client, "/activity?activityCode=W7KPGroupBudgetCollect");
-			String w7k = "W7KPGroupBudgetCollect";
-			assertPage(ui.post("GroupBudgetCollect", "create", "activitycode", w7k), "form");
-			ui.post("GroupBudgetCollect", "checkGroupBudgetCollect", "activitycode", w7k, "model.oprValueObject.budgetYear", "2039",
-					"model.oprValueObject.budgetPeriod", "1");
-			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k, "model.oprValueObject.voucherID", "W7K-GC2", "model.oprValueObject.budgetYear",
-					"2039", "model.oprValueObject.budgetPeriod", "1"), "form");
-			String oid = (String) value("select FOID from TGROUPBUDGETCOLLECT where FVOUCHERID = 'W7K-GC2'");
-			String names = "select FSTATUS || ';' || FCOLLECTPROJECTNAMES from TGROUPBUDGETCOLLECT where FOID = ?";
 			String project = "2;" + value("select FNAME from TPROJECT where FOID = 'BJ_P'");
-			assertEquals(project, value(names, oid));
-			assertPage(ui.post("GroupBudgetCollect", "modify", "activitycode", w7k, "oid", oid), "form");
-			assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", w7k), "form");
-			assertEquals(project, value(names, oid));
+			assertEquals(Arrays.asList(project, project), groupCollectionReopened("W7KPGroupBudgetCollect", "2039", "W7K-GC2", "FCOLLECTPROJECTNAMES"));
 		} finally {
 			exec("UPDATE TBUDGETSET SET FISGROUPCTRLP = 0 WHERE FCOMPANYOID = ?", COMPANY);
 		}
+	}
+
+	/**
+	 * A group collection of the first period of the year on an activity of its own under an approval process: created,
+	 * checked and submitted, then reopened and saved again; its status and collected names (of the column given) after
+	 * the submission and after the second save.
+	 */
+	private static List<Object> groupCollectionReopened(String activity, String year, String voucherId, String namesColumn) throws Throwable {
+		exec("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN,"
+				+ " FMQUERYSCHEME) VALUES (?, ?, '集团预算汇总', 1, 0, 0, 1, 1, 0, 'MC_GroupBudgetCollect', 'MUM_GroupBudgetCollect', 'MQS_GroupBudgetCollect')",
+				"MA_" + activity, activity);
+		org.evlaren.officesystem.OfficeSupport.approvalProcess(activity, "GroupBudgetCollect");
+		WebSupport.get(ui.client, "/activity?activityCode=" + activity);
+		assertPage(ui.post("GroupBudgetCollect", "create", "activitycode", activity), "form");
+		ui.post("GroupBudgetCollect", "checkGroupBudgetCollect", "activitycode", activity, "model.oprValueObject.budgetYear", year,
+				"model.oprValueObject.budgetPeriod", "1");
+		assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", activity, "model.oprValueObject.voucherID", voucherId, "model.oprValueObject.budgetYear",
+				year, "model.oprValueObject.budgetPeriod", "1"), "form");
+		String oid = (String) value("select FOID from TGROUPBUDGETCOLLECT where FVOUCHERID = ?", voucherId);
+		String names = "select FSTATUS || ';' || " + namesColumn + " from TGROUPBUDGETCOLLECT where FOID = ?";
+		Object submitted = value(names, oid);
+		assertPage(ui.post("GroupBudgetCollect", "modify", "activitycode", activity, "oid", oid), "form");
+		assertPage(ui.post("GroupBudgetCollect", "save", "activitycode", activity), "form");
+		return Arrays.asList(submitted, value(names, oid));
 	}
 
 	/** 010.3: a project budget of the granted project, its adjustment and view; the project's total budget. */
