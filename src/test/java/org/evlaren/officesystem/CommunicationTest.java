@@ -98,26 +98,11 @@ public class CommunicationTest {
 	 */
 	@Test
 	public void externalMail() throws Throwable {
-		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3),
-				new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP) });
-		host.start();
-		System.setProperty("mail.pop3.port", String.valueOf(host.getPop3().getPort()));
-		System.setProperty("mail.smtp.port", String.valueOf(host.getSmtp().getPort()));
+		GreenMail host = mailHost();
 		try {
-			MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
-			m.setFrom(new InternetAddress("li@evlaren.test"));
-			m.setSubject("用车申请", "UTF-8");
+			MimeMessage m = mail("li@evlaren.test", "用车申请");
 			m.setText("明天去工地", "UTF-8");
-			m.setSentDate(new java.util.Date());
-			m.saveChanges();
-			host.setUser("wang@evlaren.test", "wang", "Ww-pop3").deliver(m);
-			open("ExternalMail");
-			assertNull(error(op("ExternalMail", "create")));
-			assertNull(save("ExternalMail", "code", "wang", "name", "王文员邮箱", "mailUrl", "wang@evlaren.test", "loginName", "wang",
-					"loginPassword", "Ww-pop3", "receiveHost", "127.0.0.1", "sendHost", "127.0.0.1"));
-			Object inbox = value("select FSTRUID from TMAILACCOUNT where FCODE = 'wangreceiveBox'");
-			open("ExternalMail");
-			assertNull(error(op("ExternalMail", "receiveMail", "struId", inbox)));
+			receivedInto(host, m, "wang@evlaren.test", "wang", "Ww-pop3", "王文员邮箱");
 			assertEquals("用车申请 li@evlaren.test 明天去工地", value("select concat(FSUBJECT, ' ', FFROMUSER, ' ', FCONTENT) from TMAIL where FSUBJECT = '用车申请'"));
 
 			// written from the account's outbox: the mail screen sends it through the account's SMTP host
@@ -131,9 +116,7 @@ public class CommunicationTest {
 			assertTrue(whole, whole.contains("To: li@evlaren.test") && whole.contains("From: wang@evlaren.test") && "同意用车".equals(sent.getSubject()));
 			assertEquals(2, count("select FMAILSTATUS from TMAIL where FSUBJECT = '同意用车'"));
 		} finally {
-			System.clearProperty("mail.pop3.port");
-			System.clearProperty("mail.smtp.port");
-			host.stop();
+			stop(host);
 		}
 	}
 
@@ -143,15 +126,9 @@ public class CommunicationTest {
 	 */
 	@Test
 	public void receivedMailKeepsItsAttachment() throws Throwable {
-		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3),
-				new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP) });
-		host.start();
-		System.setProperty("mail.pop3.port", String.valueOf(host.getPop3().getPort()));
-		System.setProperty("mail.smtp.port", String.valueOf(host.getSmtp().getPort()));
+		GreenMail host = mailHost();
 		try {
-			MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
-			m.setFrom(new InternetAddress("W3Lfrom@evlaren.test"));
-			m.setSubject("W3L_SUBJ", "UTF-8");
+			MimeMessage m = mail("W3Lfrom@evlaren.test", "W3L_SUBJ");
 			MimeMultipart mp = new MimeMultipart();
 			MimeBodyPart text = new MimeBodyPart();
 			text.setContent("<p>W3L body</p>", "text/html; charset=UTF-8");
@@ -161,16 +138,7 @@ public class CommunicationTest {
 			file.setFileName("W3L_plan.txt");
 			mp.addBodyPart(file);
 			m.setContent(mp);
-			m.setSentDate(new java.util.Date());
-			m.saveChanges();
-			host.setUser("W3L@evlaren.test", "W3L", "W3l-pop3").deliver(m);
-			open("ExternalMail");
-			assertNull(error(op("ExternalMail", "create")));
-			assertNull(save("ExternalMail", "code", "W3L", "name", "W3L邮箱", "mailUrl", "W3L@evlaren.test", "loginName", "W3L",
-					"loginPassword", "W3l-pop3", "receiveHost", "127.0.0.1", "sendHost", "127.0.0.1"));
-			Object inbox = value("select FSTRUID from TMAILACCOUNT where FCODE = 'W3LreceiveBox'");
-			open("ExternalMail");
-			assertNull(error(op("ExternalMail", "receiveMail", "struId", inbox)));
+			Object inbox = receivedInto(host, m, "W3L@evlaren.test", "W3L", "W3l-pop3", "W3L邮箱");
 			Object mail = value("select FOID from TMAIL where FSUBJECT = 'W3L_SUBJ'");
 			Object att = value("select FOID from TMAILATTACHMENT where FMAILOID = ?", mail);
 			assertNull(error(op("MailMnt", "modify", "struId", inbox, "oid", mail)));
@@ -178,10 +146,51 @@ public class CommunicationTest {
 			assertTrue(list, list.contains("value=\"" + att + "\""));
 			assertEquals("W3L-bytes-17", op("MailMnt", "download", "struId", inbox, "oid", att));
 		} finally {
-			System.clearProperty("mail.pop3.port");
-			System.clearProperty("mail.smtp.port");
-			host.stop();
+			stop(host);
 		}
+	}
+
+	/** A POP3 and SMTP host on this machine (GreenMail, free ports), started; the mail ports the accounts use point at it. */
+	private static GreenMail mailHost() {
+		GreenMail host = new GreenMail(new ServerSetup[] { new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3),
+				new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP) });
+		host.start();
+		System.setProperty("mail.pop3.port", String.valueOf(host.getPop3().getPort()));
+		System.setProperty("mail.smtp.port", String.valueOf(host.getSmtp().getPort()));
+		return host;
+	}
+
+	/** A mail from the address with the subject, to be filled and delivered. */
+	private static MimeMessage mail(String from, String subject) throws Exception {
+		MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
+		m.setFrom(new InternetAddress(from));
+		m.setSubject(subject, "UTF-8");
+		return m;
+	}
+
+	/**
+	 * The mail delivered to the address on the host, then received by an external mail account made for it there (code and
+	 * login the user, with the password and name); the account's inbox.
+	 */
+	private static Object receivedInto(GreenMail host, MimeMessage m, String address, String user, String password, String name) throws Throwable {
+		m.setSentDate(new java.util.Date());
+		m.saveChanges();
+		host.setUser(address, user, password).deliver(m);
+		open("ExternalMail");
+		assertNull(error(op("ExternalMail", "create")));
+		assertNull(save("ExternalMail", "code", user, "name", name, "mailUrl", address, "loginName", user, "loginPassword", password, "receiveHost",
+				"127.0.0.1", "sendHost", "127.0.0.1"));
+		Object inbox = value("select FSTRUID from TMAILACCOUNT where FCODE = ?", user + "receiveBox");
+		open("ExternalMail");
+		assertNull(error(op("ExternalMail", "receiveMail", "struId", inbox)));
+		return inbox;
+	}
+
+	/** The mail host stopped and the mail ports back to their defaults. */
+	private static void stop(GreenMail host) {
+		System.clearProperty("mail.pop3.port");
+		System.clearProperty("mail.smtp.port");
+		host.stop();
 	}
 
 	private static int count(String sql, Object... args) throws Exception {

@@ -473,11 +473,7 @@ public class CustomerServiceTest {
 	/** 007 house initialisation: a room chosen at create is a line of the form's grid; the house register number entered there is saved. */
 	@Test
 	public void houseRegisterNumberEnteredInItsGrid() throws Throwable {
-		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
-				+ " VALUES ('W2H_IR5', 'W2H-501', 'W2H-501', ?, ?, 96, 86, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
-		String line = roomLineInGrid("A_HouseInitialize", "W2H_IR5", "houseInitializeLine");
-		assertNull(error(multipart("A_HouseInitialize", "save", "JsonDataSrc_houseInitializeLine", "[{\"oid\":\"" + line
-				+ "\",\"oprStatus\":\"1\",\"houseRegisterNumber\":\"W2H-FC501\"}]")));
+		registerNumberEnteredInGrid("A_HouseInitialize", "W2H_IR5", "W2H-501", 96, 86, "houseInitializeLine", "houseRegisterNumber", "W2H-FC501");
 		assertEquals("1号楼;96.00;W2H-FC501", value("select FBUILDING || ';' || CAST(FBUILDAREA AS DECIMAL(10,2)) || ';' || FHOUSEREGISTERNUMBER"
 				+ " from THOUSEINITIALIZELINE where FROOM = 'W2H_IR5'"));
 	}
@@ -485,13 +481,22 @@ public class CustomerServiceTest {
 	/** 007 land initialisation: a room chosen at create is a line of the form's grid; the land register number entered there is saved. */
 	@Test
 	public void landRegisterNumberEnteredInItsGrid() throws Throwable {
-		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
-				+ " VALUES ('W5L_LR6', 'W5L-601', 'W5L-601', ?, ?, 97, 87, 3, '_DefaultCompanyOId')", ProjectSite.BUILDING, ProjectSite.PROJECT);
-		String line = roomLineInGrid("A_LandInitialize", "W5L_LR6", "landInitializeLine");
-		assertNull(error(multipart("A_LandInitialize", "save", "JsonDataSrc_landInitializeLine", "[{\"oid\":\"" + line
-				+ "\",\"oprStatus\":\"1\",\"landRegisterNumber\":\"W5L-TD601\"}]")));
+		registerNumberEnteredInGrid("A_LandInitialize", "W5L_LR6", "W5L-601", 97, 87, "landInitializeLine", "landRegisterNumber", "W5L-TD601");
 		assertEquals("1号楼;97.00;W5L-TD601", value("select FBUILDING || ';' || CAST(FBUILDAREA AS DECIMAL(10,2)) || ';' || FLANDREGISTERNUMBER"
 				+ " from TLANDINITIALIZELINE where FROOM = 'W5L_LR6'"));
+	}
+
+	/**
+	 * A room of the site's building (oid, code and name, build and inner area) chosen at create is a line of the form's grid; the
+	 * register number entered there in field is saved with the form.
+	 */
+	private static void registerNumberEnteredInGrid(String action, String room, String code, int buildArea, int innerArea, String property, String field,
+			String number) throws Throwable {
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FBUILDING, FPROJECT, FBUILDAREA, FINNERAREA, FSTATUS, FCOMPANYOID)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, 3, '_DefaultCompanyOId')", room, code, code, ProjectSite.BUILDING, ProjectSite.PROJECT, buildArea, innerArea);
+		String line = roomLineInGrid(action, room, property);
+		assertNull(error(multipart(action, "save", "JsonDataSrc_" + property, "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"" + field + "\":\"" + number
+				+ "\"}]")));
 	}
 
 	/** A room chosen at create (the oid the menu passes) made a line of the form's editable grid, as the page reads it; the line's oid. */

@@ -669,6 +669,13 @@ public class LeasingJobsTest {
 		return WebSupport.upload(ui.client, "/RentSignningStorp.action", m, null, null, null);
 	}
 
+	/** The record reopened (modify): its line grid still holds the line saved; the grid's data as the page reads it. */
+	private static String reloadedGrid(String action, String oid, String property, String line) throws Exception {
+		ui.post(action, "modify", "oid", oid);
+		assertEquals(line, gridLine(action, property));
+		return ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property).body;
+	}
+
 	/** The oid of the first row of a screen's line grid (getJqGridModel, then getJqGridData of property). */
 	private static String gridLine(String action, String property) throws Exception {
 		ui.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
@@ -697,9 +704,7 @@ public class LeasingJobsTest {
 				"JsonDataSrc_feeStandardModelLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"feeStandard\":\"W8J商铺物业费,W8J-FS3,W8J_FS3\"}]"), "form");
 		String model = (String) value("select FOID from TFEESTANDARDMODEL where FCODE = 'W8J-FM1'");
 		assertEquals("W8J_FS3;1", value("select FFEESTANDARD || ';' || FINDEX from TFEESTANDARDMODELLINE where FPARENT = ?", model));
-		ui.post("FeeStandardModel", "modify", "oid", model);
-		assertEquals(line, gridLine("FeeStandardModel", "feeStandardModelLine"));
-		String reloaded = ui.multipart("FeeStandardModel", "getJqGridData", "isAjaxEvent", "true", "property", "feeStandardModelLine").body;
+		String reloaded = reloadedGrid("FeeStandardModel", model, "feeStandardModelLine", line);
 		assertTrue(reloaded, reloaded.contains("W8J_FS3") && reloaded.contains("15") && reloaded.contains("W8J按月收取"));
 	}
 
@@ -732,9 +737,7 @@ public class LeasingJobsTest {
 		String stop = (String) value("select FOID from TRENTSIGNNINGSTORP where FVOUCHERID = 'W8J-ZZ2'");
 		assertEquals("W8J_RM2;3000;500;W8J退租减免", value("select FRECEIVABLEMONEYOID || ';' || CAST(FSHOULDPAYMENT AS INT) || ';' || CAST(FREDUCEDMONEY AS INT)"
 				+ " || ';' || FREMARK from TRENTSIGNNINGSTORPLINE where FPARENT = ?", stop));
-		ui.post("RentSignningStorp", "modify", "oid", stop);
-		assertEquals(line, gridLine("RentSignningStorp", "rentSignningStorpLine"));
-		String reloaded = ui.multipart("RentSignningStorp", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningStorpLine").body;
+		String reloaded = reloadedGrid("RentSignningStorp", stop, "rentSignningStorpLine", line);
 		assertTrue(reloaded, reloaded.contains("W8J退租减免") && reloaded.contains("3000") && reloaded.contains("500"));
 	}
 
