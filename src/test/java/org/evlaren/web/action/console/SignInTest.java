@@ -140,7 +140,8 @@ public class SignInTest {
 		assertEquals("mainInitial", run.result);
 		List listed = (List) ((org.evlaren.web.main.BfpMain) run.action).getBfpActivityContext().get("queryList");
 		int before = OnLineUserMap._singleton().getLoginUsers("_DefaultUserOID001").size();
-		assertEquals(OnLineUserMap._singleton().getOnLineUsers().size(), listed.size());
+		// its first page (of the page's size) of them
+		assertEquals(Math.min(OnLineUserMap._singleton().getOnLineUsers().size(), new org.evlaren.web.utils.Page().getPageSize()), listed.size());
 		assertTrue(before > 1);
 
 		// signing out closes the session: its user leaves the online users and pages ask for a login
