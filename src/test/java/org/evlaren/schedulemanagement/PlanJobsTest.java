@@ -574,7 +574,7 @@ public class PlanJobsTest {
 		typeStaff("ComPlanOutline", "dutyPerson");
 		assertNull(save("ComPlanOutline", "name", "年度纲要", "planYear", "2027"));
 		assertEquals(Arrays.asList(Arrays.asList("2027经营计划", 10, "V 1.0", DEPARTMENT)),
-				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e"));
+				rows("select o.FNAME, e.FVERSIONNUM, e.FVERSION, e.FDEPARTMENT from TCOMOPERATEPLAN o, TCOMYEARPLANEDIT e where e.FPLANYEAR = 2027"));
 		assertEquals(Arrays.asList(Arrays.asList("年度纲要", 2027, ProjectSite.STAFF)), rows("select FNAME, FPLANYEAR, FDUTYPERSON from TCOMPLANOUTLINE where FNAME = '年度纲要'"));
 	}
 
@@ -2061,5 +2061,38 @@ public class PlanJobsTest {
 		assertEquals(302, WebSupport.get(c, "/activity?activityCode=VirtualMain&nodeCode=MENU_MonthPlanFeedBack%24MonthPlanFeedBack").status);
 		String page = WebSupport.get(c, "/MonthPlanFeedBack.action?operation=initial&activitycode=MonthPlanFeedBack&virtual=true").body;
 		assertTrue(page, page.contains("<label>计划分类 <input name=\"taskClass\" value=\"m,3,7\"/></label>"));
+	}
+
+	/**
+	 * 031.5: a department's yearly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
+	 * plan; before, the grid had no column (no sub-class item of comYearPlanEditLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void comYearPlanLineEnteredInItsGrid() throws Throwable {
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		open("ComYearPlanEdit");
+		op("ComYearPlanEdit", "create");
+		ProjectSite.multipart("ComYearPlanEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"comYearPlanEditLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("ComYearPlanEdit", "save", "model.oprValueObject.planYear", "2051", "JsonDataSrc_comYearPlanEditLine",
+				"[" + line("W7NCYL1", "name", "W7N年度交付", "standard", "W7N交付验收", "planBeginDate", "2051-03-01", "planEndDate", "2051-06-30") + "]")));
+		assertEquals("[[W7N年度交付, W7N交付验收, 2051-03-01, 2051-06-30]]", rows("select l.FNAME, l.FSTANDARD, CAST(l.FPLANBEGINDATE AS DATE), CAST(l.FPLANENDDATE AS DATE)"
+				+ " from TCOMYEARPLANEDITLINE l join TCOMYEARPLANEDIT p on l.FPARENT = p.FOID where p.FPLANYEAR = 2051").toString());
+	}
+
+	/**
+	 * 031.6: a department's quarterly plan with an assessed task entered in the grid of its lines as the form's grid posts it;
+	 * the save gives the new task its id as a quarterly task. Before, the grid had no column (no sub-class item of
+	 * quarterPlanAdjustLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void quarterPlanLineEnteredInItsGrid() throws Throwable {
+		open("QuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create");
+		ProjectSite.multipart("QuarterPlanAdjust", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"quarterPlanAdjustLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("QuarterPlanAdjust", "save", "model.oprValueObject.planYear", "2054", "model.oprValueObject.planQuarter", "1",
+				"JsonDataSrc_quarterPlanAdjustLine", "[" + line("W7NQPL1", "name", "W7N一季度交付", "controlLevel", "1", "operationStatus", "1", "assess", "true",
+						"weight", "100", "planBeginDate", "2054-01-05", "planEndDate", "2054-03-20") + "]")));
+		assertEquals("[[W7N一季度交付, 1, 100, 2054-03-20, QuarterPlanEditLine, true]]", rows("select l.FNAME, l.FCONTROLLEVEL, l.FWEIGHT, CAST(l.FPLANENDDATE AS DATE), l.FCLASSCODE,"
+				+ " l.FTASKSINGLEOID IS NOT NULL from TQUARTERPLANADJUSTLINE l join TQUARTERPLANADJUST p on l.FPARENT = p.FOID where p.FPLANYEAR = 2054 and p.FPLANQUARTER = 1").toString());
 	}
 }
