@@ -2080,6 +2080,48 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.5: a department's yearly plan takes the department's unfinished project plan tasks of its year (importProjectPlan, the
+	 * import menu's second entry): a level-1 task comes in as a group task from the project with its standard and progress and is
+	 * kept with the plan. Before, the import failed at HdMain.createNewDetailValueObject (no detail class: the plan's lines were
+	 * no composite part).
+	 */
+	@Test
+	public void comYearPlanImportsProjectPlan() throws Throwable {
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W7NPP', 'W7NPP', 'W7N总体计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FCONTROLLEVEL, FPLANBEGINDATE, FPLANENDDATE, FPROGRESS, FSTANDARD,"
+				+ " FSTRUID, FSTATUS, FCOMPANYOID) VALUES ('W7NPPL', 'W7NPPL', 'W7N主体封顶', 'W7NPP', ?, ?, 1, 1, DATE '2052-02-01', DATE '2052-05-31', 20, 'W7N封顶验收',"
+				+ " '0001', 3, '_DefaultCompanyOId')", PROJECT, DEPARTMENT);
+		open("ComYearPlanEdit");
+		op("ComYearPlanEdit", "create");
+		assertNull(error(op("ComYearPlanEdit", "importProjectPlan", "model.oprValueObject.planYear", "2052")));
+		assertNull(save("ComYearPlanEdit", "planYear", "2052"));
+		assertEquals("[[" + PROJECT + ", W7N封顶验收, true, true, 20, 2052-05-31]]", rows("select l.FPROJECT, l.FSTANDARD, l.FGROUPIMPORT, l.FPROPLAN, l.FPROGESS,"
+				+ " CAST(l.FPLANENDDATE AS DATE) from TCOMYEARPLANEDITLINE l join TCOMYEARPLANEDIT p on l.FPARENT = p.FOID where p.FPLANYEAR = 2052").toString());
+	}
+
+	/**
+	 * 031.6: a department's monthly plan takes the unfinished tasks of its plan of the month before (generateTask): the task comes in
+	 * as a carried monthly task (plan type and type 3) naming its source line, and is kept with the plan (the month before is
+	 * summed up, as the save asks). Before, generateTask failed at HdMain.createNewDetailValueObject (no detail class).
+	 */
+	@Test
+	public void monthPlanGeneratesTasks() throws Throwable {
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSUMMARYMAN, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W7NMP', 'W7NMP', 2053, 3, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FPARENT, FTASKCONTENT, FNAME, FPLANBEGINDATE, FPLANENDDATE, FFINALLYPERCENT, FPLANTYPE, FASSESS, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7NMPL', 'W7NMP', 'W7N三月任务', 'W7N三月任务', DATE '2053-03-05', DATE '2053-03-25', 50, 1, 0, 3, '_DefaultCompanyOId')");
+		open("MonthPlanEdit");
+		op("MonthPlanEdit", "create");
+		assertNull(error(op("MonthPlanEdit", "generateTask", "model.oprValueObject.planYear", "2053", "model.oprValueObject.planMonth", "4")));
+		assertNull(save("MonthPlanEdit", "planYear", "2053", "planMonth", "4"));
+		assertEquals("[[W7N三月任务, 3, 3, W7NMPL]]", rows("select l.FTASKCONTENT, l.FPLANTYPE, l.FTYPE, l.FTASKSINGLEOID from TMONTHPLANEDITLINE l"
+				+ " join TMONTHPLANEDIT p on l.FPARENT = p.FOID where p.FPLANYEAR = 2053 and p.FPLANMONTH = 4").toString());
+	}
+
+	/**
 	 * 031.6: a department's quarterly plan with an assessed task entered in the grid of its lines as the form's grid posts it;
 	 * the save gives the new task its id as a quarterly task. Before, the grid had no column (no sub-class item of
 	 * quarterPlanAdjustLine) and the posted line's fields were never set.
