@@ -200,6 +200,8 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- A yearly and a monthly plan's lines are their composite part: HdMain.getDetailMClass finds the line class by it when no property is
--- posted, as when ComYearPlanEditMain.importProjectPlan and MonthPlanEditMain.generateTask make lines (createNewDetailValueObject).
-UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_ComYearPlanEdit_comYearPlanEditLine', 'MPR_MonthPlanEdit_monthPlanEditLine');
+-- A yearly, a quarterly and a monthly plan's lines are their composite part: HdMain.getDetailMClass finds the line class by it when no
+-- property is posted, as when ComYearPlanEditMain.importProjectPlan, QuarterPlanAdjustMain.insertGeneratePlan and
+-- MonthPlanEditMain.generateTask make lines (createNewDetailValueObject).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_ComYearPlanEdit_comYearPlanEditLine', 'MPR_MonthPlanEdit_monthPlanEditLine',
+'MPR_QuarterPlanAdjust_quarterPlanAdjustLine');

@@ -2137,4 +2137,29 @@ public class PlanJobsTest {
 		assertEquals("[[W7N一季度交付, 1, 100, 2054-03-20, QuarterPlanEditLine, true]]", rows("select l.FNAME, l.FCONTROLLEVEL, l.FWEIGHT, CAST(l.FPLANENDDATE AS DATE), l.FCLASSCODE,"
 				+ " l.FTASKSINGLEOID IS NOT NULL from TQUARTERPLANADJUSTLINE l join TQUARTERPLANADJUST p on l.FPARENT = p.FOID where p.FPLANYEAR = 2054 and p.FPLANQUARTER = 1").toString());
 	}
+
+	/**
+	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
+	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
+	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
+	 * the line of the quarter before came back from the database with no one, and the new book line kept no one.
+	 */
+	@Test
+	public void quarterPlanCarriesItsResponsiblePeople() throws Throwable {
+		sql("INSERT INTO TQUARTERPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('W7NQE', 'W7NQE', 2055, 1, ?, 3,"
+				+ " '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TQUARTERPLANEDITLINE (FOID, FPARENT, FNAME, FSTANDARD, FCONTROLLEVEL, FWEIGHT, FPROGRESS, FOPERATIONSTATUS, FTASKSINGLEOID, FCLASSCODE, FINDEX,"
+				+ " FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('W7NQEL', 'W7NQE', 'W7N跨季任务', 'W7N完成', 1, 100, 40, 1, 'W7NQT',"
+				+ " 'QuarterPlanEditLine', 1, 2055, 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TQUARTERPLANEDITLINEPEOPLEREL (FQUARTERPLANEDITLINEOID, FSTAFFOID) VALUES ('W7NQEL', ?)", ProjectSite.STAFF);
+		open("QuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create");
+		assertNull(error(op("QuarterPlanAdjust", "generateTask", "staffOid", DEPARTMENT, "companyOid", "_DefaultCompanyOId", "planYear", "2055", "planQuarter", "2",
+				"taskOids", "")));
+		// the chosen tasks' ids, each with one character on either side (insertGeneratePlan strips them)
+		assertNull(error(op("QuarterPlanAdjust", "insertGeneratePlan", "taskSingleOids", "(W7NQT)")));
+		assertNull(save("QuarterPlanAdjust", "planYear", "2055", "planQuarter", "2"));
+		assertEquals("[[W7N跨季任务, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, r.FSTAFFOID from TQUARTERPLANEDITLINE l join TQUARTERPLANEDIT p on l.FPARENT = p.FOID"
+				+ " join TQUARTERPLANEDITLINEPEOPLEREL r on r.FQUARTERPLANEDITLINEOID = l.FOID where p.FPLANYEAR = 2055 and p.FPLANQUARTER = 2").toString());
+	}
 }
