@@ -75,3 +75,11 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_CashflowYearLine_code', 'MUII_CashflowYearLine_code', 60, 1, 0, 'MUII_Cashflow_cashflowYearLine'),
 ('MSPI_CashflowYearLine_subject', 'MUII_CashflowYearLine_subject', 0, 2, 0, 'MUII_Cashflow_cashflowYearLine');
+-- 022.2: the income measurement's grid (IncomeMMain.getTableMUIItem puts its columns into this table item; the sale rates
+-- entered in it are posted as its rows): a UI of the screen holding the lines' sub-class item.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_IncomeM_1', 'IncomeM', '销售收入测算', 1, 0, 1, 'MC_IncomeM', 'MUM_IncomeM');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_IncomeM_incomeMLine', 'incomeMLine', 1, '销售收入测算明细', 'incomeMLine', 0, 0, 4, NULL,
+'MPR_IncomeM_incomeMLine', 0, 1, 0, 0, 0, 'MUI_IncomeM_1');

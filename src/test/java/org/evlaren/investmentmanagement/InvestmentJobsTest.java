@@ -343,6 +343,73 @@ public class InvestmentJobsTest {
 	}
 
 	/**
+	 * 022.2: a measurement scheme MS-<tag> of its own (the measurement parameters of measurement, made here when the test runs
+	 * alone): 1000 m2 (code 10) opened in 2026 at 20000 a m2, a sale schedule 40/60 of its template over three years from 2026 (besides
+	 * the lines of 0 the template's create made, one per product type).
+	 */
+	static String scheme(String tag) throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-" + tag, "name", tag + "测算模板"));
+		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = ?", "MT-" + tag).get(0);
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')", "IP_" + tag, "IP-" + tag, "IP-" + tag, tag + "地块");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_" + tag);
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", templet);
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		assertEquals(null, save("MeasureScheme", "voucherID", "MS-" + tag, "name", tag + "测算"));
+		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = ?", "MS-" + tag).get(0);
+		sql("UPDATE TMEASURETEMPLET SET FCYCLEUNIT = 1, FSALECYCLE = 1 WHERE FOID = ?", templet);
+		sql("INSERT INTO TSALESCHEDULEPARA (FOID, FPARENT, FSALESCHEDULE, FSTATUS) VALUES (?, ?, 40, 3)", "SCHEDULE_" + tag, templet);
+		sql("INSERT INTO TDYNAMICCOLUMNS (FPARENT, FNAME, FCODE, FVALUE) VALUES (?, 'N1', 'SaleSchedulePara', '60')", "SCHEDULE_" + tag);
+		sql("UPDATE TBASICPARA SET FCYCLE = 3, FCYCLEUNIT = 1, FBEGINNINGPERIOD = '2026', FSTAGES = 1, FADDEDTAX = 9 WHERE FPARENT = ?", scheme);
+		sql("INSERT INTO TPRODUCTINDEX (FOID, FCODE, FPARENT, FSTAGE, FCONSTRUCTIONAREA1, FSTATUS) VALUES (?, '10', ?, 1, 1000, 3)", "INDEX_" + tag, scheme);
+		// the sale assumption of no product (the income grid's price row looks it up by its empty product)
+		sql("INSERT INTO TSALEPARA (FOID, FPARENT, FSTAGE, FOPENINGSTAGE, FOPENPRICE, FFIRSTPAYMENTRATIO, FRECEIVEDPAYMENTTYPE, FADJUSTMENTCYCLE,"
+				+ " FSTATUS, FPRODUCTID) VALUES (?, ?, 1, '2026', 20000, 30, 3, 0, 3, '')", "ASSUMPTION_" + tag, scheme);
+		return scheme;
+	}
+
+	/** The rows of a measurement's grid (its model asked first, as the page does). */
+	static JSONArray gridRows(String action, String property) throws Throwable {
+		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String data = multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		assertTrue(data, JSONObject.fromObject(data).optJSONArray("rows") != null);
+		return JSONObject.fromObject(data).getJSONArray("rows");
+	}
+
+	/** 022.2: the sale rates of an income measurement entered in its grid (the rate row as the page posts it), calculated and saved: its lines take them. */
+	@Test
+	public void incomeSaleRatesEnteredInItsGrid() throws Throwable {
+		String scheme = scheme("W8NI");
+		assertEquals(null, error(op("IncomeM", "create", "measureSchemeOid", scheme)));
+		assertEquals(null, error(op("IncomeM", "calculation")));
+		JSONObject rate = null;
+		for (Object o : gridRows("IncomeM", "incomeMLine")) {
+			if ("销售率%".equals(((JSONObject) o).get("name"))) {
+				rate = (JSONObject) o;
+			}
+		}
+		assertTrue(rate != null);
+		// the template's 40/60 entered as 70/30 over the three years
+		rate.put("Q1", "70");
+		rate.put("Q2", "30");
+		rate.put("Q3", "0");
+		rate.put("sum", "100");
+		String rows = "[" + rate + "]";
+		// posted unescaped, as this class posts its other JSON (multipart): url-encoded, with xssFilter on (hwtsystem.properties) the rows
+		// reach the code with their quotes escaped and no rate is read
+		assertEquals(null, error(multipart("IncomeM", "calculation", "rows", rows)));
+		assertEquals(null, error(multipart("IncomeM", "save", "model.oprValueObject.voucherID", "IM-W8NI", "rows", rows)));
+		assertEquals(Arrays.asList(Arrays.asList("2026", 70, 700, 14000000), Arrays.asList("2027", 30, 300, 6000000), Arrays.asList("2028", 0, 0, 0)),
+				rows("select l.FCYCLENO, cast(l.FMEASURERATIO as int), cast(l.FNUMBER as int), cast(l.FSALESAMOUNT as int) from TINCOMEMLINE l"
+				+ " join TINCOMEM m on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-W8NI' order by l.FCYCLENO"));
+	}
+
+	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
 	 * market research report.
