@@ -83,3 +83,11 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_IncomeM_incomeMLine', 'incomeMLine', 1, '销售收入测算明细', 'incomeMLine', 0, 0, 4, NULL,
 'MPR_IncomeM_incomeMLine', 0, 1, 0, 0, 0, 'MUI_IncomeM_1');
+-- 022.2: the cost measurement's grid (CostMMain.getTableMUIItem puts its columns into this table item; an amount typed in a
+-- cell is sent to analysisFormula with its row): a UI of the screen holding the lines' sub-class item.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_CostM_1', 'CostM', '开发成本测算', 1, 0, 1, 'MC_CostM', 'MUM_CostM');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_CostM_costMLine', 'costMLine', 1, '开发成本测算明细', 'costMLine', 0, 0, 4, NULL,
+'MPR_CostM_costMLine', 0, 1, 0, 0, 0, 'MUI_CostM_1');

@@ -409,6 +409,28 @@ public class InvestmentJobsTest {
 				+ " join TINCOMEM m on m.FOID = l.FPARENT where m.FVOUCHERID = 'IM-W8NI' order by l.FCYCLENO"));
 	}
 
+	/** 022.2: the amount of a manual cost subject (土地价款, tax included) typed in the cost measurement's grid (in ten thousands), worked out and saved. */
+	@Test
+	public void costAmountEnteredInItsGrid() throws Throwable {
+		String scheme = scheme("W8NC");
+		sql("UPDATE TPMEASURESUBJECT SET FTAX = TRUE WHERE FPARENT = ? AND FNAME = '土地价款'", scheme);
+		assertEquals(null, error(op("CostM", "create", "measureSchemeOid", scheme)));
+		JSONObject land = null;
+		for (Object o : gridRows("CostM", "costMLine")) {
+			if ("土地价款".equals(((JSONObject) o).get("subjectName"))) {
+				land = (JSONObject) o;
+			}
+		}
+		assertTrue(land != null);
+		land.put("amount", "300");
+		assertTrue(multipart("CostM", "analysisFormula", "isAjaxEvent", "true", "rowData", land.toString(), "oid", land.getString("oid"), "type", "amount",
+				"value", "300").contains("\"returnValue\":\"false\""));
+		assertEquals(null, error(op("CostM", "calculationProfitLoss")));
+		assertEquals(null, save("CostM", "voucherID", "CM-W8NC"));
+		assertEquals(Arrays.asList(3000000, 3000000), row("select cast(l.FAMOUNT as int), cast(l.FAMOUNT1 as int) from TCOSTMLINE l join TCOSTM m"
+				+ " on m.FOID = l.FPARENT join TPMEASURESUBJECT s on s.FOID = l.FSUBJECT where m.FVOUCHERID = 'CM-W8NC' and s.FNAME = '土地价款'"));
+	}
+
 	/**
 	 * 022.3: an investment project (with its filing folder), its plan and review, the company
 	 * information (its registered capital above 0, its shareholders' stakes adding up to 100) and a
