@@ -192,3 +192,25 @@ SELECT CONCAT('MSPI_ContractSettlementProductLine_', FCODE), CONCAT('MUII_Contra
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSettlementProductLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractSettlementProductLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration's subject lines: A_ContractAlterationMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no column, so
+-- a line's fields were never set: a detail UI of the line class holding the sub-class item of contractAlterationVSubjectLine,
+-- a column per stored line property (references in a picker column, as for its payment terms).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterationVSubjectLine', 'ContractAlterationVSubjectLine', 'ContractAlterationVSubjectLine', 1, 0, 2,
+'MC_ContractAlterationVSubjectLine', 'MUM_A_ContractAlteration');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterationVSubjectLine', 'contractAlterationVSubjectLine', 1, 'contractAlterationVSubjectLine', 'contractAlterationVSubjectLine', 0, 0, 4,
+'MPR_ContractAlterationV_contractAlterationVSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterationVSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterationVSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterationVSubjectLine_', FCODE), CONCAT('MUII_ContractAlterationVSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationVSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

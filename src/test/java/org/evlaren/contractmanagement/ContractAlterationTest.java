@@ -79,4 +79,30 @@ public class ContractAlterationTest {
 		assertEquals(money, term.get(0));
 		assertEquals(0, new BigDecimal("6000").compareTo((BigDecimal) term.get(1)));
 	}
+
+	/**
+	 * An alteration's subject line entered in its grid as the form's grid posts it (the project subject chosen in the
+	 * column's picker) is stored under its subject's code and name; before, the grid had no column (no sub-class item of
+	 * contractAlterationVSubjectLine), so the line's fields were never set and the save refused it (科目不能为空，请核实！).
+	 */
+	@Test
+	public void alterationSubjectLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W3N-HTA", "W3N变更科目合同", "100000");
+		ContractSupport.sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('W3N_PAL1', 'W3N01', 'W3N土建',"
+				+ " '0301', 1, ?, 3)", ContractSupport.PROJECT);
+		op("A_ContractAlteration", "create");
+		pick("A_ContractAlteration", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractAlteration", "Contract", "contract", contract);
+		multipart("A_ContractAlteration", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractAlterationVSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		op("A_ContractAlteration", "parsePromptData", "isUiEvent", "true", "oid", "W3N_PAL1", "comProperty", "projectSubject");
+		assertEquals(null, error(multipart("A_ContractAlteration", "save", "model.oprValueObject.voucherID", "W3N-BGA", "model.oprValueObject.alterationName",
+				"W3N变更A", "model.oprValueObject.alterstion", "7000", "model.oprValueObject.originalAmount", "7000", "model.oprValueObject.presenter", "施工方",
+				"model.oprValueObject.applyDate", "2026-12-01", "JsonDataSrc_contractAlterationVSubjectLine", "[{\"oid\":\"W3N_ASL1\",\"oprStatus\":\"-1\","
+						+ "\"projectSubject\":\"W3N土建,W3N01,W3N_PAL1\",\"money\":\"7000\",\"index\":\"1\"}]")));
+		List line = row("select l.FPROJECTSUBJECT, l.FSUBJECTNAME, l.FMONEY from TCONTRACTALTERATIONVSUBJECTLINE l join TCONTRACTALTERATIONV a"
+				+ " on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3N-BGA'");
+		assertEquals(Arrays.asList("W3N_PAL1", "W3N01:W3N土建"), line.subList(0, 2));
+		assertEquals(0, new BigDecimal("7000").compareTo((BigDecimal) line.get(2)));
+	}
 }
