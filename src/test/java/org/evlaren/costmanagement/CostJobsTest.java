@@ -1411,6 +1411,27 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.7: the quantity of a material picked for an order application entered in its line of the form's grid; before, the
+	 * grid had no column (no sub-class item of supplyApplicationLine) and its rows no oid, so the quantity never reached the save.
+	 */
+	@Test
+	public void supplyApplicationQuantityEnteredInItsGrid() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3N_SUP1', 'W3N01', 'W3N钢板', 3, '_DefaultCompanyOId')");
+		op("SupplyApplication", "create");
+		pick("SupplyApplication", "Project", "project", PROJECT);
+		op("SupplyApplication", "setSupplyVO", "property", "supplyApplicationLine", "oid", "W3N_SUP1,");
+		multipart("SupplyApplication", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyApplicationLine\",\"edit\":true}");
+		String data = multipart("SupplyApplication", "getJqGridData", "isAjaxEvent", "true", "property", "supplyApplicationLine");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("SupplyApplication", "save", "model.oprValueObject.voucherID", "W3N-SQ1", "JsonDataSrc_supplyApplicationLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"applicationNum\":\"12\",\"remark\":\"W3N三层\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W3N钢板", "12", "W3N三层")), plainRows("select l.FNAME, l.FAPPLICATIONNUM, l.FREMARK from TSUPPLYAPPLICATIONLINE l"
+				+ " join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3N-SQ1'"));
+	}
+
+	/**
 	 * 015.7: a return of owner-supplied materials: an order (deposit bill) of two materials, the
 	 * partial return type, the order picked: its lines come over, each to return its order quantity.
 	 */
