@@ -154,7 +154,9 @@ DROP TABLE LINEGRID;
 -- rows no oid, so nothing entered in a line reached the save: a detail UI of each line class holding the sub-class item of
 -- its header property, a column per stored line property (references in a picker column, as the profit registers' lines).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
-INSERT INTO LINEGRID VALUES ('SupplyApplication', 'supplyApplicationLine', 'SupplyApplication', 'SupplyApplicationLine', 'SupplyApplicationLine');
+INSERT INTO LINEGRID VALUES ('SupplyApplication', 'supplyApplicationLine', 'SupplyApplication', 'SupplyApplicationLine', 'SupplyApplicationLine'),
+('SupplyRecognition', 'supplyRecognitionLine', 'SupplyRecognition', 'SupplyRecognitionLine', 'SupplyRecognitionLine'),
+('SupplyUnsubscribe', 'supplyUnsubscribeLine', 'SupplyUnsubscribe', 'SupplyUnsubscribeLine', 'SupplyUnsubscribeLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

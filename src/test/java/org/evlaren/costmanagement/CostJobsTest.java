@@ -1416,19 +1416,37 @@ public class CostJobsTest {
 	 */
 	@Test
 	public void supplyApplicationQuantityEnteredInItsGrid() throws Throwable {
-		ContractSupport.admin();
-		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3N_SUP1', 'W3N01', 'W3N钢板', 3, '_DefaultCompanyOId')");
-		op("SupplyApplication", "create");
-		pick("SupplyApplication", "Project", "project", PROJECT);
-		op("SupplyApplication", "setSupplyVO", "property", "supplyApplicationLine", "oid", "W3N_SUP1,");
-		multipart("SupplyApplication", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyApplicationLine\",\"edit\":true}");
-		String data = multipart("SupplyApplication", "getJqGridData", "isAjaxEvent", "true", "property", "supplyApplicationLine");
-		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
-		assertTrue(data, line.find());
-		assertNull(error(multipart("SupplyApplication", "save", "model.oprValueObject.voucherID", "W3N-SQ1", "JsonDataSrc_supplyApplicationLine",
-				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"applicationNum\":\"12\",\"remark\":\"W3N三层\"}]")));
+		materialPickedAndEnteredInGrid("SupplyApplication", "supplyApplicationLine", "W3N_SUP1", "W3N钢板", "W3N-SQ1", "\"applicationNum\":\"12\",\"remark\":\"W3N三层\"");
 		assertEquals(Arrays.asList(Arrays.asList("W3N钢板", "12", "W3N三层")), plainRows("select l.FNAME, l.FAPPLICATIONNUM, l.FREMARK from TSUPPLYAPPLICATIONLINE l"
 				+ " join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3N-SQ1'"));
+	}
+
+	/**
+	 * 015.7: the quantity and prices of a material picked for a quality recognition entered in its line of the form's grid;
+	 * before, the grid had no column (no sub-class item of supplyRecognitionLine) and its rows no oid.
+	 */
+	@Test
+	public void supplyRecognitionPricesEnteredInItsGrid() throws Throwable {
+		materialPickedAndEnteredInGrid("SupplyRecognition", "supplyRecognitionLine", "W3N_SUP2", "W3N面砖", "W3N-RZ1",
+				"\"num\":\"30\",\"unitPriceA\":\"85\",\"totalPriceA\":\"2550\"");
+		assertEquals(Arrays.asList(Arrays.asList("W3N面砖", "30", "85", "2550")), plainRows("select l.FNAME, l.FNUM, l.FUNITPRICEA, l.FTOTALPRICEA from"
+				+ " TSUPPLYRECOGNITIONLINE l join TSUPPLYRECOGNITION r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W3N-RZ1'"));
+	}
+
+	/** A material picked on the screen (setSupplyVO) becomes a row of the form's grid; that row posted with these fields, saved. */
+	private static void materialPickedAndEnteredInGrid(String action, String property, String supply, String name, String voucher, String fields)
+			throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, '_DefaultCompanyOId')", supply, supply, name);
+		op(action, "create");
+		pick(action, "Project", "project", PROJECT);
+		op(action, "setSupplyVO", "property", property, "oid", supply + ",");
+		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String data = multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart(action, "save", "model.oprValueObject.voucherID", voucher, "JsonDataSrc_" + property,
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"," + fields + "}]")));
 	}
 
 	/**
@@ -1451,7 +1469,37 @@ public class CostJobsTest {
 		op("SupplyUnsubscribe", "orderNumberChanged");
 		assertNull(save("SupplyUnsubscribe", "voucherID", "TD-01"));
 		assertEquals(Arrays.asList(Arrays.asList("瓷砖", "10", "1000", "SDB_U", 3), Arrays.asList("涂料", "5", "1000", "SDB_U", 3)), plainRows(
-				"select l.FMATERIALNAME, l.FTHISUNSUBSCRIBENUMBER, l.FUNSUBSCRIBEMONEY, u.FORDERNUMBER, u.FSTATUS from TSUPPLYUNSUBSCRIBELINE l join TSUPPLYUNSUBSCRIBE u on u.FOID = l.FPARENT order by l.FINDEX"));
+				"select l.FMATERIALNAME, l.FTHISUNSUBSCRIBENUMBER, l.FUNSUBSCRIBEMONEY, u.FORDERNUMBER, u.FSTATUS from TSUPPLYUNSUBSCRIBELINE l join TSUPPLYUNSUBSCRIBE u on u.FOID = l.FPARENT"
+				+ " where u.FVOUCHERID = 'TD-01' order by l.FINDEX"));
+	}
+
+	/**
+	 * 015.7: a partial return: the order's line comes over (orderNumberChanged) as a row of the form's grid, where the quantity
+	 * and money to return are entered; before, the grid had no column (no sub-class item of supplyUnsubscribeLine) and its rows
+	 * no oid, so the line was saved with the whole order quantity.
+	 */
+	@Test
+	public void supplyUnsubscribeQuantityEnteredInItsGrid() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3N_SUP3', 'W3N03', 'W3N地板', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FSUPPLYBILLSTATUS, FCOMPANYOID) VALUES ('W3N_SDB', 'W3N-DH', ?, 3, 1,"
+				+ " '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('W3N_SDBL', 'W3N_SDB', 1,"
+				+ " 'W3N_SUP3', 'W3N地板', 10, 100, 1000)");
+		sql("INSERT INTO TUNSUBSCRIBETYPE (FOID, FCODE, FNAME, FUNSUBSCRIBETYPE, FSTATUS) VALUES ('W3N_UT', 'W3NT2', 'W3N部分退订', 2, 3)");
+		op("SupplyUnsubscribe", "create");
+		pick("SupplyUnsubscribe", "Project", "project", PROJECT);
+		pick("SupplyUnsubscribe", "UnsubscribeType", "unsubscribeType", "W3N_UT");
+		pick("SupplyUnsubscribe", "SupplyDepositBill", "orderNumber", "W3N_SDB");
+		op("SupplyUnsubscribe", "orderNumberChanged");
+		multipart("SupplyUnsubscribe", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyUnsubscribeLine\",\"edit\":true}");
+		String data = multipart("SupplyUnsubscribe", "getJqGridData", "isAjaxEvent", "true", "property", "supplyUnsubscribeLine");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("SupplyUnsubscribe", "save", "model.oprValueObject.voucherID", "W3N-TD1", "JsonDataSrc_supplyUnsubscribeLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"thisUnsubscribeNumber\":\"4\",\"unsubscribeMoney\":\"400\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W3N地板", "4", "400", "W3N_SDB")), plainRows("select l.FMATERIALNAME, l.FTHISUNSUBSCRIBENUMBER,"
+				+ " l.FUNSUBSCRIBEMONEY, u.FORDERNUMBER from TSUPPLYUNSUBSCRIBELINE l join TSUPPLYUNSUBSCRIBE u on u.FOID = l.FPARENT where u.FVOUCHERID = 'W3N-TD1'"));
 	}
 
 	/** A query's rows, amounts as plain numbers. */
