@@ -156,7 +156,8 @@ DROP TABLE LINEGRID;
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('SupplyApplication', 'supplyApplicationLine', 'SupplyApplication', 'SupplyApplicationLine', 'SupplyApplicationLine'),
 ('SupplyRecognition', 'supplyRecognitionLine', 'SupplyRecognition', 'SupplyRecognitionLine', 'SupplyRecognitionLine'),
-('SupplyUnsubscribe', 'supplyUnsubscribeLine', 'SupplyUnsubscribe', 'SupplyUnsubscribeLine', 'SupplyUnsubscribeLine');
+('SupplyUnsubscribe', 'supplyUnsubscribeLine', 'SupplyUnsubscribe', 'SupplyUnsubscribeLine', 'SupplyUnsubscribeLine'),
+('SupplyDepositBill', 'supplyDepositBillLine', 'SupplyDepositBill', 'SupplyDepositBillLine', 'SupplyDepositBillLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -1433,6 +1433,32 @@ public class CostJobsTest {
 				+ " TSUPPLYRECOGNITIONLINE l join TSUPPLYRECOGNITION r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W3N-RZ1'"));
 	}
 
+	/**
+	 * 015.7: an order of an application's materials: the application picked brings its lines over (changeSupplyVoucherID) as
+	 * rows of the form's grid, where the quantity and price ordered are entered; before, the grid had no column (no sub-class
+	 * item of supplyDepositBillLine) and its rows no oid, so the line kept the quantity applied for and no price.
+	 */
+	@Test
+	public void supplyOrderQuantityEnteredInItsGrid() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3N_SUP4', 'W3N04', 'W3N木方', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3N_SA', 'W3N-SA', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FCODEID, FNAME, FAPPLICATIONNUM) VALUES ('W3N_SAL', 'W3N_SA', 1, 'W3N_SUP4',"
+				+ " 'W3N_SUP4', 'W3N木方', 20)");
+		op("SupplyDepositBill", "create");
+		pick("SupplyDepositBill", "Project", "project", PROJECT);
+		pick("SupplyDepositBill", "SupplyApplication", "supplyVoucherID", "W3N_SA");
+		op("SupplyDepositBill", "changeSupplyVoucherID");
+		multipart("SupplyDepositBill", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyDepositBillLine\",\"edit\":true}");
+		String data = multipart("SupplyDepositBill", "getJqGridData", "isAjaxEvent", "true", "property", "supplyDepositBillLine");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("SupplyDepositBill", "save", "model.oprValueObject.voucherID", "W3N-DH1", "JsonDataSrc_supplyDepositBillLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"billSum\":\"6\",\"billPrice\":\"50\",\"billAmount\":\"300\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W3N木方", "20", "6", "50", "300")), plainRows("select l.FNAME, l.FSUM, l.FBILLSUM, l.FBILLPRICE, l.FBILLAMOUNT"
+				+ " from TSUPPLYDEPOSITBILLLINE l join TSUPPLYDEPOSITBILL b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W3N-DH1'"));
+	}
+
 	/** A material picked on the screen (setSupplyVO) becomes a row of the form's grid; that row posted with these fields, saved. */
 	private static void materialPickedAndEnteredInGrid(String action, String property, String supply, String name, String voucher, String fields)
 			throws Throwable {
