@@ -214,3 +214,48 @@ SELECT CONCAT('MSPI_ContractAlterationVSubjectLine_', FCODE), CONCAT('MUII_Contr
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationVSubjectLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractAlterationVSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A monthly fund plan's lines: A_ContractMonthFinancingMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), a contract chosen in each line's
+-- picker; with none the grid had no column, so a line's fields were never set: a detail UI of the line class holding the
+-- sub-class item of contractMonthFinancingVLine, a column per stored line property (references in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractMonthFinancingVLine', 'ContractMonthFinancingVLine', 'ContractMonthFinancingVLine', 1, 0, 2,
+'MC_ContractMonthFinancingVLine', 'MUM_A_ContractMonthFinancing');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractMonthFinancingVLine', 'contractMonthFinancingVLine', 1, 'contractMonthFinancingVLine', 'contractMonthFinancingVLine', 0, 0, 4,
+'MPR_ContractMonthFinancingV_contractMonthFinancingVLine', 0, 1, 0, 0, 0, 'MUI_ContractMonthFinancingVLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractMonthFinancingVLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractMonthFinancingVLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractMonthFinancingVLine_', FCODE), CONCAT('MUII_ContractMonthFinancingVLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractMonthFinancingVLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractMonthFinancingVLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An annual fund plan's lines: ContractYearFinancingMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), a subject chosen in each line's
+-- picker; with none the grid had no column, so a line's fields were never set and the save refused every line
+-- (明细行中科目不能为空): a detail UI of the line class holding the sub-class item of contractYearFinancingLine, a column per
+-- stored line property (references in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractYearFinancingLine', 'ContractYearFinancingLine', 'ContractYearFinancingLine', 1, 0, 2,
+'MC_ContractYearFinancingLine', 'MUM_ContractYearFinancing');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractYearFinancingLine', 'contractYearFinancingLine', 1, 'contractYearFinancingLine', 'contractYearFinancingLine', 0, 0, 4,
+'MPR_ContractYearFinancing_contractYearFinancingLine', 0, 1, 0, 0, 0, 'MUI_ContractYearFinancingLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractYearFinancingLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractYearFinancingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractYearFinancingLine_', FCODE), CONCAT('MUII_ContractYearFinancingLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractYearFinancingLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractYearFinancingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -1,5 +1,6 @@
 package org.evlaren.contractmanagement;
 
+import static org.evlaren.contractmanagement.ContractSupport.contract;
 import static org.evlaren.contractmanagement.ContractSupport.error;
 import static org.evlaren.contractmanagement.ContractSupport.multipart;
 import static org.evlaren.contractmanagement.ContractSupport.op;
@@ -8,8 +9,10 @@ import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -47,5 +50,45 @@ public class FundPlanTest {
 		multipart("ContractYearFinancing", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractYearFinancingLine\",\"edit\":true}");
 		assertEquals("明细行中科目不能为空，请核实！", error(multipart("ContractYearFinancing", "save", "model.oprValueObject.voucherID", "ND-1",
 				"JsonDataSrc_contractYearFinancingLine", "[{\"oid\":\"NDL-1\",\"oprStatus\":\"-1\",\"money\":\"500000\"}]")));
+	}
+
+	/**
+	 * A monthly fund plan's line entered in its grid as the form's grid posts it (the contract chosen in the column's picker);
+	 * before, the grid had no column (no sub-class item of contractMonthFinancingVLine), so the line's fields were never set.
+	 */
+	@Test
+	public void fundPlanLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W3N-HTM", "W3N资金计划合同", "100000");
+		op("A_ContractMonthFinancing", "create");
+		multipart("A_ContractMonthFinancing", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractMonthFinancingVLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractMonthFinancing", "save", "model.oprValueObject.voucherID", "W3N-YD1", "model.oprValueObject.title",
+				"W3N资金计划", "model.oprValueObject.fundPlanAmount", "30000", "model.oprValueObject.handler", "张经办", "model.oprValueObject.year", "2043",
+				"model.oprValueObject.month", "7", "JsonDataSrc_contractMonthFinancingVLine", "[{\"oid\":\"W3N_YDL1\",\"oprStatus\":\"-1\","
+						+ "\"contract\":\"W3N资金计划合同,W3N-HTM," + contract + "\",\"applyRaido\":\"30\",\"remark\":\"W3N进度款\",\"index\":\"1\"}]")));
+		List line = row("select l.FCONTRACT, l.FREMARK, l.FAPPLYRAIDO from TCONTRACTMONTHFINANCINGVLINE l join TCONTRACTMONTHFINANCINGV p on p.FOID = l.FPARENT"
+				+ " where p.FVOUCHERID = 'W3N-YD1'");
+		assertEquals(Arrays.asList(contract, "W3N进度款"), line.subList(0, 2));
+		assertEquals(0, new BigDecimal("30").compareTo((BigDecimal) line.get(2)));
+	}
+
+	/**
+	 * An annual fund plan's line entered in its grid as the form's grid posts it (the project and its subject chosen in the
+	 * columns' pickers); before, the grid had no column (no sub-class item of contractYearFinancingLine), so the line's fields
+	 * were never set and the save refused it (明细行中科目不能为空，请核实！).
+	 */
+	@Test
+	public void annualPlanLineEnteredInItsGrid() throws Throwable {
+		ContractSupport.sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('W3N_PAL2', 'W3N02', 'W3N安装',"
+				+ " '0302', 1, ?, 3)", ContractSupport.PROJECT);
+		op("ContractYearFinancing", "create");
+		multipart("ContractYearFinancing", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractYearFinancingLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("ContractYearFinancing", "save", "model.oprValueObject.voucherID", "W3N-ND1", "JsonDataSrc_contractYearFinancingLine",
+				"[{\"oid\":\"W3N_NDL1\",\"oprStatus\":\"-1\",\"project\":\"滨江花园一期,P01," + ContractSupport.PROJECT + "\",\"budgetItem\":\"W3N安装,W3N02,"
+						+ "W3N_PAL2\",\"money\":\"50000\",\"index\":\"1\"}]")));
+		List line = row("select l.FPROJECT, l.FBUDGETITEM, l.FMONEY from TCONTRACTYEARFINANCINGLINE l join TCONTRACTYEARFINANCING p on p.FOID = l.FPARENT"
+				+ " where p.FVOUCHERID = 'W3N-ND1'");
+		assertEquals(Arrays.asList(ContractSupport.PROJECT, "W3N_PAL2"), line.subList(0, 2));
+		assertEquals(0, new BigDecimal("50000").compareTo((BigDecimal) line.get(2)));
 	}
 }
