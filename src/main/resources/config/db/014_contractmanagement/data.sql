@@ -259,3 +259,65 @@ SELECT CONCAT('MSPI_ContractYearFinancingLine_', FCODE), CONCAT('MUII_ContractYe
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractYearFinancingLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractYearFinancingLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An un-progress settlement's subject and product lines: A_ContractUnProgressSettlementMain edits them in grids of the lines'
+-- sub-class items of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with
+-- none the grids had no column, so a line's fields were never set: a detail UI of each line class holding the sub-class item
+-- of its header property, a column per stored line property (as for the progress settlement's lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractUnProgressSettlSubjectLine', 'ContractUnProgressSettlSubjectLine', 'ContractUnProgressSettlSubjectLine', 1, 0, 2,
+'MC_ContractUnProgressSettlSubjectLine', 'MUM_A_ContractUnProgressSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractUnProgressSettlSubjectLine', 'contractUnProgressSettlSubjectLine', 1, 'contractUnProgressSettlSubjectLine', 'contractUnProgressSettlSubjectLine', 0, 0, 4,
+'MPR_ContractUnProgressSettlement_contractUnProgressSettlSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractUnProgressSettlSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractUnProgressSettlSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressSettlSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractUnProgressSettlSubjectLine_', FCODE), CONCAT('MUII_ContractUnProgressSettlSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractUnProgressSettlSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressSettlSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractUnProgressProductLine', 'ContractUnProgressProductLine', 'ContractUnProgressProductLine', 1, 0, 2,
+'MC_ContractUnProgressProductLine', 'MUM_A_ContractUnProgressSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractUnProgressProductLine', 'contractUnProgressProductLine', 1, 'contractUnProgressProductLine', 'contractUnProgressProductLine', 0, 0, 4,
+'MPR_ContractUnProgressSettlement_contractUnProgressProductLine', 0, 1, 0, 0, 0, 'MUI_ContractUnProgressProductLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractUnProgressProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractUnProgressProductLine_', FCODE), CONCAT('MUII_ContractUnProgressProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractUnProgressProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration settlement's subject lines: A_ContractAlterationSettlementMain edits them in a grid of the lines' sub-class
+-- item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the
+-- grid had no column, so a line's fields were never set: a detail UI of the line class holding the sub-class item of
+-- contractAlterationSettlementSubjectLine, a column per stored line property (as for the alteration's own subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterSettleSubjectLine', 'ContractAlterationSettlementSubjectLine', 'ContractAlterationSettlementSubjectLine', 1, 0, 2,
+'MC_ContractAlterationSettlementSubjectLine', 'MUM_A_ContractAlterationSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterSettleSubjectLine', 'contractAlterationSettlementSubjectLine', 1, 'contractAlterationSettlementSubjectLine', 'contractAlterationSettlementSubjectLine', 0, 0, 4,
+'MPR_ContractAlterationSettlement_contractAlterationSettlementSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterSettleSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterSettleSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationSettlementSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterSettleSubjectLine_', FCODE), CONCAT('MUII_ContractAlterSettleSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterSettleSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationSettlementSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

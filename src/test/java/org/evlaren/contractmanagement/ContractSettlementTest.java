@@ -123,6 +123,46 @@ public class ContractSettlementTest {
 				+ " where s.FVOUCHERID = 'W1M-JS1'", "W1M型号", "7", "210");
 	}
 
+	/**
+	 * An un-progress settlement's subject line and product line entered in their grids as the form's grids post them; before,
+	 * the grids had no column (no sub-class items of contractUnProgressSettlSubjectLine, contractUnProgressProductLine), so the
+	 * lines' fields were never set.
+	 */
+	@Test
+	public void unProgressLinesEnteredInTheirGrids() throws Throwable {
+		withContractAndGrids("A_ContractUnProgressSettlement", "W3N-HTU", "W3N非进度结算合同", "contractUnProgressSettlSubjectLine",
+				"contractUnProgressProductLine");
+		assertEquals(null, error(multipart("A_ContractUnProgressSettlement", "save", "model.oprValueObject.voucherID", "W3N-WJ1",
+				"model.oprValueObject.unSettleMoney", "900", "model.oprValueObject.voucherDate", "2026-12-20", "JsonDataSrc_contractUnProgressSettlSubjectLine",
+				"[{\"oid\":\"W3N_USL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W3N零星\",\"money\":\"900\",\"index\":\"1\"}]",
+				"JsonDataSrc_contractUnProgressProductLine",
+				"[{\"oid\":\"W3N_UPL1\",\"oprStatus\":\"-1\",\"specification\":\"W3N规格\",\"unitPrice\":\"45\",\"count\":\"20\",\"money\":\"900\",\"index\":\"1\"}]")));
+		assertLine("select l.FSUBJECTNAME, l.FMONEY from TCONTRACTUNPROGRESSSETTLSUBJECTLINE l join TCONTRACTUNPROGRESSSETTLEMENT s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W3N-WJ1'", "W3N零星", "900");
+		assertLine("select l.FSPECIFICATION, l.FCOUNT, l.FMONEY from TCONTRACTUNPROGRESSPRODUCTLINE l join TCONTRACTUNPROGRESSSETTLEMENT s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W3N-WJ1'", "W3N规格", "20", "900");
+	}
+
+	/**
+	 * An alteration settlement's subject line entered in its grid as the form's grid posts it; before, the grid had no column
+	 * (no sub-class item of contractAlterationSettlementSubjectLine), so the line's fields were never set.
+	 */
+	@Test
+	public void alterationSettlementSubjectLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W3N-HTS", "W3N变更结算合同", "100000");
+		assertEquals(null, alteration(contract, "W3N-BGS", "W3N增加栏杆", "3000"));
+		withContract("A_ContractAlterationSettlement", contract);
+		pick("A_ContractAlterationSettlement", "ContractAlterationV", "contractAlteration",
+				(String) row("select FOID from TCONTRACTALTERATIONV where FVOUCHERID = 'W3N-BGS'").get(0));
+		multipart("A_ContractAlterationSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractAlterationSettlementSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractAlterationSettlement", "save", "model.oprValueObject.voucherID", "W3N-BGJS1",
+				"model.oprValueObject.settlementAmount", "3000", "JsonDataSrc_contractAlterationSettlementSubjectLine",
+				"[{\"oid\":\"W3N_ASSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W3N栏杆\",\"money\":\"3000\",\"index\":\"1\"}]")));
+		assertLine("select l.FSUBJECTNAME, l.FMONEY from TCONTRACTALTERATIONSETTLEMENTSUBJECTLINE l join TCONTRACTALTERATIONSETTLEMENT s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W3N-BGJS1'", "W3N栏杆", "3000");
+	}
+
 	/** A contract of its own (100000) on the screen's create form, with the form's grids as the page reads them. */
 	private static void withContractAndGrids(String screen, String code, String name, String... properties) throws Throwable {
 		withContract(screen, contract(code, name, "100000"));
