@@ -321,3 +321,25 @@ SELECT CONCAT('MSPI_ContractAlterSettleSubjectLine_', FCODE), CONCAT('MUII_Contr
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterSettleSubjectLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractAlterationSettlementSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A final account's product lines: A_ContractFinalAccountsMain edits them in a grid of the lines' sub-class item of the
+-- screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no
+-- column and its rows no oid, so a line's fields were never set: a detail UI of the line class holding the sub-class item
+-- of contractFinalProductLine, a column per stored line property (as for the settlements' product lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractFinalProductLine', 'ContractFinalProductLine', 'ContractFinalProductLine', 1, 0, 2,
+'MC_ContractFinalProductLine', 'MUM_A_ContractFinalAccounts');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractFinalProductLine', 'contractFinalProductLine', 1, 'contractFinalProductLine', 'contractFinalProductLine', 0, 0, 4,
+'MPR_ContractFinalAccountsV_contractFinalProductLine', 0, 1, 0, 0, 0, 'MUI_ContractFinalProductLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractFinalProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractFinalProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractFinalProductLine_', FCODE), CONCAT('MUII_ContractFinalProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractFinalProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractFinalProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

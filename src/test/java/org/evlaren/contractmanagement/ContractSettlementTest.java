@@ -163,6 +163,20 @@ public class ContractSettlementTest {
 				+ " where s.FVOUCHERID = 'W3N-BGJS1'", "W3N栏杆", "3000");
 	}
 
+	/**
+	 * A final account's product line entered in its grid as the form's grid posts it; before, the grid had no column (no
+	 * sub-class item of contractFinalProductLine), so the line's fields were never set.
+	 */
+	@Test
+	public void finalAccountsProductLineEnteredInItsGrid() throws Throwable {
+		withContractAndGrids("A_ContractFinalAccounts", "W3N-HTF", "W3N决算物产合同", "contractFinalProductLine");
+		assertEquals(null, error(multipart("A_ContractFinalAccounts", "save", "model.oprValueObject.voucherID", "W3N-JSS1", "model.oprValueObject.finalOAmount",
+				"100000", "JsonDataSrc_contractFinalProductLine",
+				"[{\"oid\":\"W3N_FPL1\",\"oprStatus\":\"-1\",\"factPrice\":\"40\",\"count\":\"15\",\"totalPrice\":\"600\",\"index\":\"1\"}]")));
+		assertLine("select s.FVOUCHERID, l.FFACTPRICE, CAST(l.FCOUNT AS DECIMAL(28,10)), l.FTOTALPRICE from TCONTRACTFINALPRODUCTLINE l join TCONTRACTFINALACCOUNTSV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W3N-JSS1'", "W3N-JSS1", "40", "15", "600");
+	}
+
 	/** A contract of its own (100000) on the screen's create form, with the form's grids as the page reads them. */
 	private static void withContractAndGrids(String screen, String code, String name, String... properties) throws Throwable {
 		withContract(screen, contract(code, name, "100000"));
