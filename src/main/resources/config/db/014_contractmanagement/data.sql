@@ -343,3 +343,25 @@ SELECT CONCAT('MSPI_ContractFinalProductLine_', FCODE), CONCAT('MUII_ContractFin
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractFinalProductLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractFinalProductLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A payment plan's invoice lines: A_ContractPaymentPlanMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), each invoice's number, date and
+-- money entered there; with none the grid had no column, so a line's fields were never set: a detail UI of the line class
+-- holding the sub-class item of contractPaymentInvoiceLine, a column per stored line property (as for its subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 1, 0, 2,
+'MC_ContractPaymentInvoiceLine', 'MUM_A_ContractPaymentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractPaymentInvoiceLine', 'contractPaymentInvoiceLine', 1, 'contractPaymentInvoiceLine', 'contractPaymentInvoiceLine', 0, 0, 4,
+'MPR_ContractPaymentPlanV_contractPaymentInvoiceLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentInvoiceLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractPaymentInvoiceLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractPaymentInvoiceLine_', FCODE), CONCAT('MUII_ContractPaymentInvoiceLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractPaymentInvoiceLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -195,6 +195,32 @@ public class ContractPaymentTest {
 		assertEquals(0, compare("30000", line.get(1)));
 	}
 
+	/**
+	 * A plan's invoice line entered in its grid as the form's grid posts it (the invoice's number and money); before,
+	 * the grid had no column (no sub-class item of contractPaymentInvoiceLine), so the line's fields were never set.
+	 */
+	@Test
+	public void planInvoiceLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W3N-HTP", "W3N发票行合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W3NK1", "name", "W3N进度款", "inExpenseProperty", "1"));
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", (String) row("select FOID from TMONEYNAME where FCODE = 'W3NK1'").get(0));
+		for (String property : new String[] { "contractPaymentPlanVSubjectLine", "contractPaymentInvoiceLine" }) {
+			multipart("A_ContractPaymentPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true,\"readOnly\":false}");
+		}
+		assertEquals(null, error(multipart("A_ContractPaymentPlan", "save", "model.oprValueObject.voucherID", "W3N-FK1", "model.oprValueObject.title", "W3N-FK1",
+				"model.oprValueObject.paymentPlanOAmount", "20000", "model.oprValueObject.realAmount", "20000", "model.oprValueObject.costCode", "D01",
+				"JsonDataSrc_contractPaymentPlanVSubjectLine", "[{\"oid\":\"W3N_PSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W3N安装\",\"applyAmount\":\"20000\","
+						+ "\"index\":\"1\"}]", "JsonDataSrc_contractPaymentInvoiceLine", "[{\"oid\":\"W3N_PIL1\",\"oprStatus\":\"-1\",\"billVoucherId\":\"W3N0001\","
+						+ "\"money\":\"20000\",\"index\":\"1\"}]")));
+		List line = row("select l.FBILLVOUCHERID, l.FMONEY from TCONTRACTPAYMENTINVOICELINE l join TCONTRACTPAYMENTPLANV p on p.FOID = l.FPARENT"
+				+ " where p.FVOUCHERID = 'W3N-FK1'");
+		assertEquals("W3N0001", line.get(0));
+		assertEquals(0, compare("20000", line.get(1)));
+	}
+
 	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */
 	private static void postedToFinance(String plan) throws Throwable {
 		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FACCTCODE, FACCTNAME, FLEAF, FSTATUS) VALUES ('GA_2202', '2202', '应付装修款', 1, 3)");
