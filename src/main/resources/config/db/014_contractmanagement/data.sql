@@ -365,3 +365,25 @@ SELECT CONCAT('MSPI_ContractPaymentInvoiceLine_', FCODE), CONCAT('MUII_ContractP
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractPaymentInvoiceLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration estimate's subject lines: A_ContractAlterationEstimateMain edits them in a grid of the lines' sub-class item
+-- of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid
+-- had no column, so a line's fields were never set: a detail UI of the line class holding the sub-class item of
+-- contractAlterationEstSubjectLine, a column per stored line property (as for the alteration's subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterationEstSubjectLine', 'ContractAlterationEstSubjectLine', 'ContractAlterationEstSubjectLine', 1, 0, 2,
+'MC_ContractAlterationEstSubjectLine', 'MUM_A_ContractAlterationEstimate');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterationEstSubjectLine', 'contractAlterationEstSubjectLine', 1, 'contractAlterationEstSubjectLine', 'contractAlterationEstSubjectLine', 0, 0, 4,
+'MPR_ContractAlterationEstimate_contractAlterationEstSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterationEstSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterationEstSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationEstSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterationEstSubjectLine_', FCODE), CONCAT('MUII_ContractAlterationEstSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationEstSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationEstSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -105,4 +105,28 @@ public class ContractAlterationTest {
 		assertEquals(Arrays.asList("W3N_PAL1", "W3N01:W3N土建"), line.subList(0, 2));
 		assertEquals(0, new BigDecimal("7000").compareTo((BigDecimal) line.get(2)));
 	}
+
+	/**
+	 * An alteration estimate's subject line entered in its grid as the form's grid posts it (the project subject chosen in the
+	 * column's picker); before, the grid had no column (no sub-class item of contractAlterationEstSubjectLine), so the line's
+	 * fields were never set.
+	 */
+	@Test
+	public void estimateSubjectLineEnteredInItsGrid() throws Throwable {
+		String contract = contract("W3N-HTE", "W3N估算科目合同", "100000");
+		ContractSupport.sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS) VALUES ('W3N_PAL3', 'W3N03', 'W3N园林',"
+				+ " '0303', 1, ?, 3)", ContractSupport.PROJECT);
+		op("A_ContractAlterationEstimate", "create");
+		pick("A_ContractAlterationEstimate", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractAlterationEstimate", "Contract", "contract", contract);
+		multipart("A_ContractAlterationEstimate", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractAlterationEstSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractAlterationEstimate", "save", "model.oprValueObject.voucherID", "W3N-GS1",
+				"model.oprValueObject.estimateAmount", "4000", "JsonDataSrc_contractAlterationEstSubjectLine", "[{\"oid\":\"W3N_ESL1\",\"oprStatus\":\"-1\","
+						+ "\"projectSubject\":\"W3N园林,W3N03,W3N_PAL3\",\"money\":\"4000\",\"remark\":\"W3N绿化\",\"index\":\"1\"}]")));
+		List line = row("select l.FPROJECTSUBJECT, l.FREMARK, l.FMONEY from TCONTRACTALTERATIONESTSUBJECTLINE l join TCONTRACTALTERATIONESTIMATE e"
+				+ " on e.FOID = l.FPARENT where e.FVOUCHERID = 'W3N-GS1'");
+		assertEquals(Arrays.asList("W3N_PAL3", "W3N绿化"), line.subList(0, 2));
+		assertEquals(0, new BigDecimal("4000").compareTo((BigDecimal) line.get(2)));
+	}
 }
