@@ -387,3 +387,23 @@ SELECT CONCAT('MSPI_ContractAlterationEstSubjectLine_', FCODE), CONCAT('MUII_Con
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationEstSubjectLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractAlterationEstSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A contract's product lines: A_ContractRegisterMain edits them in a grid (getEditDetailProperty, addBFPTableDefaultValue of
+-- deliveryType) whose columns its getTableMUIItem takes from the sub-class item of the screen's first UI of type 1, the one of
+-- its payment terms, and that UI held none of contractProductLine, so the grid had no column and a posted line's fields were
+-- never set: the sub-class item of contractProductLine in that UI, a column per stored line property (references in a picker
+-- column, as for the terms).
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractProductLine', 'contractProductLine', 1, 'contractProductLine', 'contractProductLine', 0, 0, 4,
+'MPR_Contract_contractProductLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractProductLine_', FCODE), CONCAT('MUII_ContractProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

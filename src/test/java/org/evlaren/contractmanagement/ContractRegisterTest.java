@@ -89,4 +89,26 @@ public class ContractRegisterTest {
 		assertEquals(Arrays.asList(money, 1), term.subList(0, 2));
 		assertEquals(0, new BigDecimal("40000").compareTo((BigDecimal) term.get(2)));
 	}
+
+	/**
+	 * A contract's product line entered in its grid as the form's grid posts it; before, the grid had no column (no sub-class
+	 * item of contractProductLine in the screen's first UI of type 1), so the line's fields were never set.
+	 */
+	@Test
+	public void productLineEnteredInItsGrid() throws Throwable {
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractProductLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractRegister", "save", "model.oprValueObject.voucherID", "W3N-HT1", "model.oprValueObject.title", "W3N产品合同",
+				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
+				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractProductLine",
+				"[{\"oid\":\"W3N_CPL1\",\"oprStatus\":\"-1\",\"specification\":\"W3N规格\",\"deliveryType\":\"1\",\"count\":\"8\",\"unitPrice\":\"250\","
+						+ "\"totalPrice\":\"2000\",\"index\":\"1\"}]")));
+		List line = row("select l.FSPECIFICATION, l.FCOUNT, l.FTOTALPRICE from TCONTRACTPRODUCTLINE l join TCONTRACT c on c.FOID = l.FPARENT"
+				+ " where c.FVOUCHERID = 'W3N-HT1'");
+		assertEquals("W3N规格", line.get(0));
+		assertEquals(0, new BigDecimal("8").compareTo(new BigDecimal(line.get(1).toString())));
+		assertEquals(0, new BigDecimal("2000").compareTo((BigDecimal) line.get(2)));
+	}
 }
