@@ -1442,12 +1442,12 @@ public class CostJobsTest {
 	public void supplyOrderQuantityEnteredInItsGrid() throws Throwable {
 		ContractSupport.admin();
 		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3N_SUP4', 'W3N04', 'W3N木方', 3, '_DefaultCompanyOId')");
-		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3N_SA', 'W3N-SA', ?, 3, '_DefaultCompanyOId')", PROJECT);
-		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FCODEID, FNAME, FAPPLICATIONNUM) VALUES ('W3N_SAL', 'W3N_SA', 1, 'W3N_SUP4',"
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3N_SQA', 'W3N-SA', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FCODEID, FNAME, FAPPLICATIONNUM) VALUES ('W3N_SQL1', 'W3N_SQA', 1, 'W3N_SUP4',"
 				+ " 'W3N_SUP4', 'W3N木方', 20)");
 		op("SupplyDepositBill", "create");
 		pick("SupplyDepositBill", "Project", "project", PROJECT);
-		pick("SupplyDepositBill", "SupplyApplication", "supplyVoucherID", "W3N_SA");
+		pick("SupplyDepositBill", "SupplyApplication", "supplyVoucherID", "W3N_SQA");
 		op("SupplyDepositBill", "changeSupplyVoucherID");
 		multipart("SupplyDepositBill", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyDepositBillLine\",\"edit\":true}");
 		String data = multipart("SupplyDepositBill", "getJqGridData", "isAjaxEvent", "true", "property", "supplyDepositBillLine");
@@ -1508,9 +1508,9 @@ public class CostJobsTest {
 	public void supplyUnsubscribeQuantityEnteredInItsGrid() throws Throwable {
 		ContractSupport.admin();
 		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3N_SUP3', 'W3N03', 'W3N地板', 3, '_DefaultCompanyOId')");
-		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FSUPPLYBILLSTATUS, FCOMPANYOID) VALUES ('W3N_SDB', 'W3N-DH', ?, 3, 1,"
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FSUPPLYBILLSTATUS, FCOMPANYOID) VALUES ('W3N_SDB', 'W3N-DHU', ?, 3, 1,"
 				+ " '_DefaultCompanyOId')", PROJECT);
-		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('W3N_SDBL', 'W3N_SDB', 1,"
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('W3N_DBL1', 'W3N_SDB', 1,"
 				+ " 'W3N_SUP3', 'W3N地板', 10, 100, 1000)");
 		sql("INSERT INTO TUNSUBSCRIBETYPE (FOID, FCODE, FNAME, FUNSUBSCRIBETYPE, FSTATUS) VALUES ('W3N_UT', 'W3NT2', 'W3N部分退订', 2, 3)");
 		op("SupplyUnsubscribe", "create");
