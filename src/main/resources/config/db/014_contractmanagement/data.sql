@@ -192,3 +192,218 @@ SELECT CONCAT('MSPI_ContractSettlementProductLine_', FCODE), CONCAT('MUII_Contra
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSettlementProductLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractSettlementProductLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration's subject lines: A_ContractAlterationMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no column, so
+-- a line's fields were never set: a detail UI of the line class holding the sub-class item of contractAlterationVSubjectLine,
+-- a column per stored line property (references in a picker column, as for its payment terms).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterationVSubjectLine', 'ContractAlterationVSubjectLine', 'ContractAlterationVSubjectLine', 1, 0, 2,
+'MC_ContractAlterationVSubjectLine', 'MUM_A_ContractAlteration');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterationVSubjectLine', 'contractAlterationVSubjectLine', 1, 'contractAlterationVSubjectLine', 'contractAlterationVSubjectLine', 0, 0, 4,
+'MPR_ContractAlterationV_contractAlterationVSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterationVSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterationVSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterationVSubjectLine_', FCODE), CONCAT('MUII_ContractAlterationVSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationVSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A monthly fund plan's lines: A_ContractMonthFinancingMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), a contract chosen in each line's
+-- picker; with none the grid had no column, so a line's fields were never set: a detail UI of the line class holding the
+-- sub-class item of contractMonthFinancingVLine, a column per stored line property (references in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractMonthFinancingVLine', 'ContractMonthFinancingVLine', 'ContractMonthFinancingVLine', 1, 0, 2,
+'MC_ContractMonthFinancingVLine', 'MUM_A_ContractMonthFinancing');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractMonthFinancingVLine', 'contractMonthFinancingVLine', 1, 'contractMonthFinancingVLine', 'contractMonthFinancingVLine', 0, 0, 4,
+'MPR_ContractMonthFinancingV_contractMonthFinancingVLine', 0, 1, 0, 0, 0, 'MUI_ContractMonthFinancingVLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractMonthFinancingVLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractMonthFinancingVLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractMonthFinancingVLine_', FCODE), CONCAT('MUII_ContractMonthFinancingVLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractMonthFinancingVLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractMonthFinancingVLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An annual fund plan's lines: ContractYearFinancingMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), a subject chosen in each line's
+-- picker; with none the grid had no column, so a line's fields were never set and the save refused every line
+-- (明细行中科目不能为空): a detail UI of the line class holding the sub-class item of contractYearFinancingLine, a column per
+-- stored line property (references in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractYearFinancingLine', 'ContractYearFinancingLine', 'ContractYearFinancingLine', 1, 0, 2,
+'MC_ContractYearFinancingLine', 'MUM_ContractYearFinancing');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractYearFinancingLine', 'contractYearFinancingLine', 1, 'contractYearFinancingLine', 'contractYearFinancingLine', 0, 0, 4,
+'MPR_ContractYearFinancing_contractYearFinancingLine', 0, 1, 0, 0, 0, 'MUI_ContractYearFinancingLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractYearFinancingLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractYearFinancingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractYearFinancingLine_', FCODE), CONCAT('MUII_ContractYearFinancingLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractYearFinancingLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractYearFinancingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An un-progress settlement's subject and product lines: A_ContractUnProgressSettlementMain edits them in grids of the lines'
+-- sub-class items of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with
+-- none the grids had no column, so a line's fields were never set: a detail UI of each line class holding the sub-class item
+-- of its header property, a column per stored line property (as for the progress settlement's lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractUnProgressSettlSubjectLine', 'ContractUnProgressSettlSubjectLine', 'ContractUnProgressSettlSubjectLine', 1, 0, 2,
+'MC_ContractUnProgressSettlSubjectLine', 'MUM_A_ContractUnProgressSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractUnProgressSettlSubjectLine', 'contractUnProgressSettlSubjectLine', 1, 'contractUnProgressSettlSubjectLine', 'contractUnProgressSettlSubjectLine', 0, 0, 4,
+'MPR_ContractUnProgressSettlement_contractUnProgressSettlSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractUnProgressSettlSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractUnProgressSettlSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressSettlSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractUnProgressSettlSubjectLine_', FCODE), CONCAT('MUII_ContractUnProgressSettlSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractUnProgressSettlSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressSettlSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractUnProgressProductLine', 'ContractUnProgressProductLine', 'ContractUnProgressProductLine', 1, 0, 2,
+'MC_ContractUnProgressProductLine', 'MUM_A_ContractUnProgressSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractUnProgressProductLine', 'contractUnProgressProductLine', 1, 'contractUnProgressProductLine', 'contractUnProgressProductLine', 0, 0, 4,
+'MPR_ContractUnProgressSettlement_contractUnProgressProductLine', 0, 1, 0, 0, 0, 'MUI_ContractUnProgressProductLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractUnProgressProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractUnProgressProductLine_', FCODE), CONCAT('MUII_ContractUnProgressProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractUnProgressProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractUnProgressProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration settlement's subject lines: A_ContractAlterationSettlementMain edits them in a grid of the lines' sub-class
+-- item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the
+-- grid had no column, so a line's fields were never set: a detail UI of the line class holding the sub-class item of
+-- contractAlterationSettlementSubjectLine, a column per stored line property (as for the alteration's own subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterSettleSubjectLine', 'ContractAlterationSettlementSubjectLine', 'ContractAlterationSettlementSubjectLine', 1, 0, 2,
+'MC_ContractAlterationSettlementSubjectLine', 'MUM_A_ContractAlterationSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterSettleSubjectLine', 'contractAlterationSettlementSubjectLine', 1, 'contractAlterationSettlementSubjectLine', 'contractAlterationSettlementSubjectLine', 0, 0, 4,
+'MPR_ContractAlterationSettlement_contractAlterationSettlementSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterSettleSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterSettleSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationSettlementSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterSettleSubjectLine_', FCODE), CONCAT('MUII_ContractAlterSettleSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterSettleSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationSettlementSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A final account's product lines: A_ContractFinalAccountsMain edits them in a grid of the lines' sub-class item of the
+-- screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no
+-- column and its rows no oid, so a line's fields were never set: a detail UI of the line class holding the sub-class item
+-- of contractFinalProductLine, a column per stored line property (as for the settlements' product lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractFinalProductLine', 'ContractFinalProductLine', 'ContractFinalProductLine', 1, 0, 2,
+'MC_ContractFinalProductLine', 'MUM_A_ContractFinalAccounts');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractFinalProductLine', 'contractFinalProductLine', 1, 'contractFinalProductLine', 'contractFinalProductLine', 0, 0, 4,
+'MPR_ContractFinalAccountsV_contractFinalProductLine', 0, 1, 0, 0, 0, 'MUI_ContractFinalProductLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractFinalProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractFinalProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractFinalProductLine_', FCODE), CONCAT('MUII_ContractFinalProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractFinalProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractFinalProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A payment plan's invoice lines: A_ContractPaymentPlanMain edits them in a grid of the lines' sub-class item of the screen's
+-- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), each invoice's number, date and
+-- money entered there; with none the grid had no column, so a line's fields were never set: a detail UI of the line class
+-- holding the sub-class item of contractPaymentInvoiceLine, a column per stored line property (as for its subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 1, 0, 2,
+'MC_ContractPaymentInvoiceLine', 'MUM_A_ContractPaymentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractPaymentInvoiceLine', 'contractPaymentInvoiceLine', 1, 'contractPaymentInvoiceLine', 'contractPaymentInvoiceLine', 0, 0, 4,
+'MPR_ContractPaymentPlanV_contractPaymentInvoiceLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentInvoiceLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractPaymentInvoiceLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractPaymentInvoiceLine_', FCODE), CONCAT('MUII_ContractPaymentInvoiceLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractPaymentInvoiceLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- An alteration estimate's subject lines: A_ContractAlterationEstimateMain edits them in a grid of the lines' sub-class item
+-- of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid
+-- had no column, so a line's fields were never set: a detail UI of the line class holding the sub-class item of
+-- contractAlterationEstSubjectLine, a column per stored line property (as for the alteration's subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterationEstSubjectLine', 'ContractAlterationEstSubjectLine', 'ContractAlterationEstSubjectLine', 1, 0, 2,
+'MC_ContractAlterationEstSubjectLine', 'MUM_A_ContractAlterationEstimate');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterationEstSubjectLine', 'contractAlterationEstSubjectLine', 1, 'contractAlterationEstSubjectLine', 'contractAlterationEstSubjectLine', 0, 0, 4,
+'MPR_ContractAlterationEstimate_contractAlterationEstSubjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterationEstSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterationEstSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationEstSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterationEstSubjectLine_', FCODE), CONCAT('MUII_ContractAlterationEstSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterationEstSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterationEstSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A contract's product lines: A_ContractRegisterMain edits them in a grid (getEditDetailProperty, addBFPTableDefaultValue of
+-- deliveryType) whose columns its getTableMUIItem takes from the sub-class item of the screen's first UI of type 1, the one of
+-- its payment terms, and that UI held none of contractProductLine, so the grid had no column and a posted line's fields were
+-- never set: the sub-class item of contractProductLine in that UI, a column per stored line property (references in a picker
+-- column, as for the terms).
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractProductLine', 'contractProductLine', 1, 'contractProductLine', 'contractProductLine', 0, 0, 4,
+'MPR_Contract_contractProductLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractProductLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractProductLine_', FCODE), CONCAT('MUII_ContractProductLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractProductLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractProductLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
