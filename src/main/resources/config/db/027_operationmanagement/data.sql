@@ -108,3 +108,33 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_BudgetTargetLine_budgetSubject', 'MUII_BudgetTargetLine_budgetSubject', 120, 1, 0, 'MUII_BudgetTarget_lines'),
 ('MSPI_BudgetTargetLine_value', 'MUII_BudgetTargetLine_value', 100, 2, 0, 'MUII_BudgetTarget_lines'),
 ('MSPI_BudgetTargetLine_remark', 'MUII_BudgetTargetLine_remark', 160, 3, 0, 'MUII_BudgetTarget_lines');
+
+-- 027.1: the yearly and monthly business targets' lines (one a target definition, made by saveYearBusinessTargetLines /
+-- saveMonthBusinessTargetLines when the purpose or project changes) and their key nodes are the edit grids of their forms
+-- (getEditDetailProperty): without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type
+-- 1 or 2) the grid's model had no columns and its rows no oid, so no target number or key node reached the save: a detail UI of
+-- each line class holding the sub-class item of its header property, a column per line property (dates in a date column,
+-- related objects in a prompt column).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('YearBusinessTarget', 'yearBusinessTargetLine', 'YearBusinessTarget', 'YearBusinessTargetLine', 'YearBusinessTargetLine'),
+('YearBusinessTarget', 'yearBusinessCruxNodeLine', 'YearBusinessTarget', 'YearBusinessCruxNodeLine', 'YearBusinessCruxNodeLine'),
+('MonthBusinessTarget', 'monthBusinessTargetLine', 'MonthBusinessTarget', 'MonthBusinessTargetLine', 'MonthBusinessTargetLine'),
+('MonthBusinessTarget', 'monthBusinessCruxNodeLine', 'MonthBusinessTarget', 'MonthBusinessCruxNodeLine', 'MonthBusinessCruxNodeLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

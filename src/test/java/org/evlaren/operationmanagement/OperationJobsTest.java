@@ -60,7 +60,66 @@ public class OperationJobsTest {
 		assertEquals(null, saveNew("TargetClassify", NONE, "code", "TC-1", "name", "经营指标"));
 		assertEquals(null, saveNew("TargetDefinition", P37, "code", "TD-1", "name", "销售回款"));
 		vouchers("YearBusinessTarget", "MonthBusinessTarget", "YearBusinessAssess");
-		assertEquals(Arrays.asList(Arrays.asList("销售回款", PROJECT)), rows("select FNAME, FPROJECT from TTARGETDEFINITION"));
+		assertEquals(Arrays.asList(Arrays.asList("销售回款", PROJECT)), rows("select FNAME, FPROJECT from TTARGETDEFINITION where FCODE = 'TD-1'"));
+	}
+
+	/** A target definition of P37 (code W4N-TD<n>, name W4N<name>) under a new class of purpose 1 (项目经营). */
+	static void w4nTargetDefinition(String n, String name) throws Throwable {
+		assertEquals(null, saveNew("TargetClassify", NONE, "code", "W4N-TC" + n, "name", "W4N经营" + n, "targetPurpose", "1"));
+		String classify = (String) row("select FOID from TTARGETCLASSIFY where FCODE = ?", "W4N-TC" + n).get(0);
+		assertEquals(null, saveNew("TargetDefinition", new String[] { "Project", "project", PROJECT, "TargetClassify", "targetClassify", classify }, "code",
+				"W4N-TD" + n, "name", "W4N" + name));
+	}
+
+	/** The oid of the grid's row (JSON) holding this text. */
+	static String gridRowOid(String data, String text) {
+		Matcher line = Pattern.compile("\\{[^{}]*" + Pattern.quote(text) + "[^{}]*\\}").matcher(data);
+		assertTrue(data, line.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(line.group());
+		assertTrue(line.group(), oid.find());
+		return oid.group(1);
+	}
+
+	/**
+	 * 027.1: a yearly business target of P37 for purpose 1: its target line (made from the purpose's target definitions)
+	 * takes the year's target number in the grid of its form, and a key node is added in its second grid; both are saved.
+	 */
+	@Test
+	public void yearTargetEnteredInItsGrids() throws Throwable {
+		w4nTargetDefinition("1", "年销售额");
+		op("YearBusinessTarget", "create");
+		pick("YearBusinessTarget", "Project", "project", PROJECT);
+		op("YearBusinessTarget", "changeTargetPurpose", "model.oprValueObject.targetPurpose", "1", "model.oprValueObject.year", "2041");
+		multipart("YearBusinessTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"yearBusinessTargetLine\",\"edit\":true}");
+		multipart("YearBusinessTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"yearBusinessCruxNodeLine\",\"edit\":true}");
+		String line = gridRowOid(multipart("YearBusinessTarget", "getJqGridData", "isAjaxEvent", "true", "property", "yearBusinessTargetLine"), "W4N年销售额");
+		assertEquals(null, error(multipart("YearBusinessTarget", "save", "model.oprValueObject.voucherID", "W4N-YT1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.targetPurpose", "1", "JsonDataSrc_yearBusinessTargetLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\","
+						+ "\"targetNumber\":\"8800\",\"remark\":\"W4N全年\"}]", "JsonDataSrc_yearBusinessCruxNodeLine", "[{\"oid\":\"W4N_YCN1\","
+						+ "\"oprStatus\":\"-1\",\"type\":\"W4N开盘\",\"cruxNodeMatter\":\"W4N一期开盘\",\"targetEndDate\":\"2041-06-30\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N年销售额", 8800, "W4N全年")), rows("select l.FTARGETNAME, cast(l.FTARGETNUMBER as int), l.FREMARK"
+				+ " from TYEARBUSINESSTARGETLINE l join TYEARBUSINESSTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-YT1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W4N开盘", "W4N一期开盘", "2041-06-30")), rows("select l.FTYPE, l.FCRUXNODEMATTER,"
+				+ " FORMATDATETIME(l.FTARGETENDDATE, 'yyyy-MM-dd') from TYEARBUSINESSCRUXNODELINE l join TYEARBUSINESSTARGET t on t.FOID = l.FPARENT"
+				+ " where t.FVOUCHERID = 'W4N-YT1'"));
+	}
+
+	/** 027.1: a monthly business target of P37 for purpose 1: the month's result entered in the grid on its target line is saved. */
+	@Test
+	public void monthTargetEnteredInItsGrid() throws Throwable {
+		w4nTargetDefinition("2", "月回款");
+		op("MonthBusinessTarget", "create");
+		pick("MonthBusinessTarget", "Project", "project", PROJECT);
+		op("MonthBusinessTarget", "changeTargetPurpose", "model.oprValueObject.targetPurpose", "1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.month", "5");
+		multipart("MonthBusinessTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthBusinessTargetLine\",\"edit\":true}");
+		String line = gridRowOid(multipart("MonthBusinessTarget", "getJqGridData", "isAjaxEvent", "true", "property", "monthBusinessTargetLine"), "W4N月回款");
+		assertEquals(null, error(multipart("MonthBusinessTarget", "save", "model.oprValueObject.voucherID", "W4N-MT1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.month", "5", "model.oprValueObject.targetPurpose", "1", "JsonDataSrc_monthBusinessTargetLine", "[{\"oid\":\"" + line
+						+ "\",\"oprStatus\":\"1\",\"targetNumber\":\"500\",\"finishSituationMonth\":\"420\",\"remark\":\"W4N五月\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N月回款", 500, 420, "W4N五月")), rows("select l.FTARGETNAME, cast(l.FTARGETNUMBER as int),"
+				+ " cast(l.FFINISHSITUATIONMONTH as int), l.FREMARK from TMONTHBUSINESSTARGETLINE l join TMONTHBUSINESSTARGET t on t.FOID = l.FPARENT"
+				+ " where t.FVOUCHERID = 'W4N-MT1'"));
 	}
 
 	/** 027.2: cost data, fee, order and order-change ledgers; an order needs its contract's name. */
