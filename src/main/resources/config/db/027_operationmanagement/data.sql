@@ -109,17 +109,27 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_BudgetTargetLine_value', 'MUII_BudgetTargetLine_value', 100, 2, 0, 'MUII_BudgetTarget_lines'),
 ('MSPI_BudgetTargetLine_remark', 'MUII_BudgetTargetLine_remark', 160, 3, 0, 'MUII_BudgetTarget_lines');
 
--- 027.1: the yearly and monthly business targets' lines (one a target definition, made by saveYearBusinessTargetLines /
--- saveMonthBusinessTargetLines when the purpose or project changes) and their key nodes are the edit grids of their forms
--- (getEditDetailProperty): without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type
--- 1 or 2) the grid's model had no columns and its rows no oid, so no target number or key node reached the save: a detail UI of
+-- 027.1: the yearly and monthly business targets' and the yearly assessment's lines (one a target definition, made by
+-- saveYearBusinessTargetLines / saveMonthBusinessTargetLines / saveYearBusinessAssessLines when the purpose or project changes)
+-- and their key nodes, 027.2: the cost data's, orders' and order changes' subject lines, 027.3: the demolition target's months
+-- (RemoveTargetMain.create makes one a month) and 027.6: the sales orders' and gatherings' lines are the edit grids of their
+-- forms (getEditDetailProperty): without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type
+-- 1 or 2) the grid's model had no columns and its rows no oid, so no line entered there reached the save: a detail UI of
 -- each line class holding the sub-class item of its header property, a column per line property (dates in a date column,
 -- related objects in a prompt column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearBusinessTarget', 'yearBusinessTargetLine', 'YearBusinessTarget', 'YearBusinessTargetLine', 'YearBusinessTargetLine'),
 ('YearBusinessTarget', 'yearBusinessCruxNodeLine', 'YearBusinessTarget', 'YearBusinessCruxNodeLine', 'YearBusinessCruxNodeLine'),
 ('MonthBusinessTarget', 'monthBusinessTargetLine', 'MonthBusinessTarget', 'MonthBusinessTargetLine', 'MonthBusinessTargetLine'),
-('MonthBusinessTarget', 'monthBusinessCruxNodeLine', 'MonthBusinessTarget', 'MonthBusinessCruxNodeLine', 'MonthBusinessCruxNodeLine');
+('MonthBusinessTarget', 'monthBusinessCruxNodeLine', 'MonthBusinessTarget', 'MonthBusinessCruxNodeLine', 'MonthBusinessCruxNodeLine'),
+('YearBusinessAssess', 'yearBusinessAssessLine', 'YearBusinessAssess', 'YearBusinessAssessLine', 'YearBusinessAssessLine'),
+('YearBusinessAssess', 'yearBusinessAssessCruxNodeLine', 'YearBusinessAssess', 'YearBusinessAssessCruxNodeLine', 'YearBusinessAssessCruxNodeLine'),
+('SalesOrder', 'salesOrderLine', 'SalesOrder', 'SalesOrderLine', 'SalesOrderLine'),
+('SalesGathering', 'salesGatheringLine', 'SalesGathering', 'SalesGatheringLine', 'SalesGatheringLine'),
+('OrderAcct', 'orderAcctLine', 'OrderAcct', 'OrderAcctLine', 'OrderAcctLine'),
+('OrderChangeAcct', 'orderChangeAcctLine', 'OrderChangeAcct', 'OrderChangeAcctLine', 'OrderChangeAcctLine'),
+('CostData', 'costDataLine', 'CostData', 'CostDataLine', 'CostDataLine'),
+('RemoveTarget', 'removeTargetLine', 'RemoveTarget', 'RemoveTargetLine', 'RemoveTargetLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

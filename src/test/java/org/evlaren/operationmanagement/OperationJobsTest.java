@@ -122,14 +122,132 @@ public class OperationJobsTest {
 				+ " where t.FVOUCHERID = 'W4N-MT1'"));
 	}
 
+	/** 027.1: a yearly assessment of P37 for purpose 1: the score entered in the grid on its assessment line (made from the purpose's target definitions) is saved. */
+	@Test
+	public void yearAssessScoreEnteredInItsGrid() throws Throwable {
+		w4nTargetDefinition("3", "年度考核");
+		op("YearBusinessAssess", "create");
+		pick("YearBusinessAssess", "Project", "project", PROJECT);
+		op("YearBusinessAssess", "changeTargetPurpose", "model.oprValueObject.targetPurpose", "1", "model.oprValueObject.year", "2041");
+		multipart("YearBusinessAssess", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"yearBusinessAssessLine\",\"edit\":true}");
+		String line = gridRowOid(multipart("YearBusinessAssess", "getJqGridData", "isAjaxEvent", "true", "property", "yearBusinessAssessLine"), "W4N年度考核");
+		assertEquals(null, error(multipart("YearBusinessAssess", "save", "model.oprValueObject.voucherID", "W4N-YA1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.targetPurpose", "1", "JsonDataSrc_yearBusinessAssessLine", "[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\","
+						+ "\"assessScore\":\"92\",\"remark\":\"W4N达标\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N年度考核", 92, "W4N达标")), rows("select l.FTARGETNAME, cast(l.FASSESSSCORE as int), l.FREMARK"
+				+ " from TYEARBUSINESSASSESSLINE l join TYEARBUSINESSASSESS t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-YA1'"));
+	}
+
+	/** A cost subject of P37 (W4N_PAL<n>) chosen in the cost item column's picker of the screen's lines: the value the column posts. */
+	static String w4nCostItem(String action, String n) throws Throwable {
+		String oid = "W4N_PAL" + n;
+		ContractSupport.sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPROJECT, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 1, 3,"
+				+ " '_DefaultCompanyOId')", oid, PROJECT, "W4N0" + n, "W4N科目" + n, "W4N" + n);
+		op("Prompt", "findByProperty", "activitycode", action, "MClassCode", "ProjectAccountLine", "property", "oid", "value", oid, "relation", "costItem");
+		op(action, "parsePromptData", "isUiEvent", "true", "oid", oid, "comProperty", "costItem");
+		return "W4N科目" + n + ",W4N0" + n + "," + oid;
+	}
+
+	/** 027.2: a cost data voucher's subject line entered in its grid; the save totals the lines' fees and orders on the voucher. */
+	@Test
+	public void costDataLineEnteredInItsGrid() throws Throwable {
+		op("CostData", "create");
+		pick("CostData", "Project", "project", PROJECT);
+		multipart("CostData", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"costDataLine\",\"edit\":true}");
+		String item = w4nCostItem("CostData", "1");
+		assertEquals(null, error(multipart("CostData", "save", "model.oprValueObject.voucherID", "W4N-CD1", "JsonDataSrc_costDataLine", "[{\"oid\":\"W4N_CDL1\","
+				+ "\"oprStatus\":\"-1\",\"costItem\":\"" + item + "\",\"cost\":\"100000\",\"fee\":\"3000\",\"order\":\"7000\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N_PAL1", 100000, 3000, 7000)), rows("select l.FCOSTITEM, cast(l.FCOST as int), cast(t.FFEE as int),"
+				+ " cast(t.FORDER as int) from TCOSTDATALINE l join TCOSTDATA t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-CD1'"));
+	}
+
+	/** 027.2: an order's subject line entered in its grid; the save holds the order's amounts to the lines' sums. */
+	@Test
+	public void orderLineEnteredInItsGrid() throws Throwable {
+		op("OrderAcct", "create");
+		pick("OrderAcct", "Project", "project", PROJECT);
+		multipart("OrderAcct", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"orderAcctLine\",\"edit\":true}");
+		String item = w4nCostItem("OrderAcct", "2");
+		String[] order = { "model.oprValueObject.voucherID", "W4N-OA1", "model.oprValueObject.name", "W4N总包合同", "model.oprValueObject.money", "50000",
+				"model.oprValueObject.outputValue", "20000", "model.oprValueObject.payment", "10000", "JsonDataSrc_orderAcctLine", "[{\"oid\":\"W4N_OAL1\","
+						+ "\"oprStatus\":\"-1\",\"costItem\":\"" + item + "\",\"cost\":\"40000\",\"realityCost\":\"20000\",\"payment\":\"10000\"}]" };
+		assertEquals("签约金额必须等于科目明细.合同成本之和！<br>*", error(multipart("OrderAcct", "save", order)).trim());
+		order[order.length - 1] = order[order.length - 1].replace("40000", "50000");
+		assertEquals(null, error(multipart("OrderAcct", "save", order)));
+		assertEquals(Arrays.asList(Arrays.asList("W4N_PAL2", 50000, 20000, 10000)), rows("select l.FCOSTITEM, cast(l.FCOST as int), cast(l.FREALITYCOST as int),"
+				+ " cast(l.FPAYMENT as int) from TORDERACCTLINE l join TORDERACCT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-OA1'"));
+	}
+
+	/** 027.2: an order change's subject line entered in its grid, its cost the confirmed amount. */
+	@Test
+	public void orderChangeLineEnteredInItsGrid() throws Throwable {
+		assertEquals(null, saveNew("OrderAcct", P37, "voucherID", "W4N-OA2", "name", "W4N变更合同"));
+		String order = (String) row("select FOID from TORDERACCT where FVOUCHERID = 'W4N-OA2'").get(0);
+		op("OrderChangeAcct", "create");
+		pick("OrderChangeAcct", "Project", "project", PROJECT);
+		pick("OrderChangeAcct", "OrderAcct", "order", order);
+		multipart("OrderChangeAcct", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"orderChangeAcctLine\",\"edit\":true}");
+		String item = w4nCostItem("OrderChangeAcct", "3");
+		assertEquals(null, error(multipart("OrderChangeAcct", "save", "model.oprValueObject.voucherID", "W4N-OC1", "model.oprValueObject.changeMoney", "8000",
+				"model.oprValueObject.confirmMoney", "8000", "JsonDataSrc_orderChangeAcctLine", "[{\"oid\":\"W4N_OCL1\",\"oprStatus\":\"-1\",\"costItem\":\"" + item
+						+ "\",\"cost\":\"8000\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N_PAL3", 8000, order)), rows("select l.FCOSTITEM, cast(l.FCOST as int), t.FORDER from TORDERCHANGEACCTLINE l"
+				+ " join TORDERCHANGEACCT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-OC1'"));
+	}
+
+	/** 027.3: a demolition target's months (made at create, one line each); April's numbers entered in the grid are saved. */
+	@Test
+	public void removeTargetMonthEnteredInItsGrid() throws Throwable {
+		op("RemoveTarget", "create");
+		pick("RemoveTarget", "Project", "project", PROJECT);
+		multipart("RemoveTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"removeTargetLine\",\"edit\":true}");
+		String april = gridRowOid(multipart("RemoveTarget", "getJqGridData", "isAjaxEvent", "true", "property", "removeTargetLine"), "\"month\":\"4\"");
+		assertEquals(null, error(multipart("RemoveTarget", "save", "model.oprValueObject.voucherID", "W4N-RT1", "model.oprValueObject.year", "2041",
+				"JsonDataSrc_removeTargetLine", "[{\"oid\":\"" + april + "\",\"oprStatus\":\"1\",\"month\":\"4\",\"removeNumber\":\"6\",\"removeArea\":\"1500\","
+						+ "\"remark\":\"W4N四月\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(6, 1500, "W4N四月")), rows("select l.FREMOVENUMBER, cast(l.FREMOVEAREA as int), l.FREMARK from TREMOVETARGETLINE l"
+				+ " join TREMOVETARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-RT1' and l.FMONTH = 4"));
+	}
+
+	/** 027.6: a month's sales order entered in the grid of the sales order voucher; its date is checked against the voucher's month. */
+	@Test
+	public void salesOrderLineEnteredInItsGrid() throws Throwable {
+		op("SalesOrder", "create");
+		pick("SalesOrder", "Project", "project", PROJECT);
+		multipart("SalesOrder", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesOrderLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("SalesOrder", "save", "model.oprValueObject.voucherID", "W4N-SO1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.month", "7", "JsonDataSrc_salesOrderLine", "[{\"oid\":\"W4N_SOL1\",\"oprStatus\":\"-1\",\"houseNo\":\"W4N-1-701\","
+						+ "\"customer\":\"W4N客户\",\"orderDate\":\"2041-07-08\",\"area\":\"98\",\"money\":\"1200000\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N-1-701", "W4N客户", "2041-07-08", 98, 1200000)), rows("select l.FHOUSENO, l.FCUSTOMER,"
+				+ " FORMATDATETIME(l.FORDERDATE, 'yyyy-MM-dd'), cast(l.FAREA as int), cast(l.FMONEY as int) from TSALESORDERLINE l join TSALESORDER t"
+				+ " on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-SO1'"));
+	}
+
+	/** 027.6: a month's payment received entered in the grid of the sales gathering voucher; its date is checked against the voucher's month. */
+	@Test
+	public void salesGatheringLineEnteredInItsGrid() throws Throwable {
+		op("SalesGathering", "create");
+		pick("SalesGathering", "Project", "project", PROJECT);
+		multipart("SalesGathering", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesGatheringLine\",\"edit\":true}");
+		String[] save = { "model.oprValueObject.voucherID", "W4N-SG1", "model.oprValueObject.year", "2041", "model.oprValueObject.month", "7",
+				"JsonDataSrc_salesGatheringLine", "[{\"oid\":\"W4N_SGL1\",\"oprStatus\":\"-1\",\"gatheringNo\":\"W4N-SK1\",\"gatheringDate\":\"2041-08-09\","
+						+ "\"money\":\"300000\",\"houseNo\":\"W4N-1-702\"}]" };
+		assertEquals("销售回款行中的回款日期必须在本年度、月份内，请核实", error(multipart("SalesGathering", "save", save)).trim());
+		save[save.length - 1] = save[save.length - 1].replace("2041-08-09", "2041-07-09");
+		assertEquals(null, error(multipart("SalesGathering", "save", save)));
+		assertEquals(Arrays.asList(Arrays.asList("W4N-SK1", "2041-07-09", 300000, "W4N-1-702")), rows("select l.FGATHERINGNO,"
+				+ " FORMATDATETIME(l.FGATHERINGDATE, 'yyyy-MM-dd'), cast(l.FMONEY as int), l.FHOUSENO from TSALESGATHERINGLINE l join TSALESGATHERING t"
+				+ " on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-SG1'"));
+	}
+
 	/** 027.2: cost data, fee, order and order-change ledgers; an order needs its contract's name. */
 	@Test
 	public void costLine() throws Throwable {
 		vouchers("CostData", "FeeAcct");
 		assertEquals("合同名称不能为空！", saveNew("OrderAcct", P37, "voucherID", "V-OA1").trim());
 		assertEquals(null, save("OrderAcct", "voucherID", "V-OA1", "name", "总包合同"));
-		assertEquals(Arrays.asList(Arrays.asList("总包合同", PROJECT)), rows("select FNAME, FPROJECT from TORDERACCT"));
-		String order = (String) row("select FOID from TORDERACCT").get(0);
+		assertEquals(Arrays.asList(Arrays.asList("总包合同", PROJECT)), rows("select FNAME, FPROJECT from TORDERACCT where FVOUCHERID = 'V-OA1'"));
+		String order = (String) row("select FOID from TORDERACCT where FVOUCHERID = 'V-OA1'").get(0);
 		assertEquals(null, saveNew("OrderChangeAcct", new String[] { "Project", "project", PROJECT, "OrderAcct", "order", order }, "voucherID",
 				"V-OC1"));
 		assertEquals(Arrays.asList(order), row("select FORDER from TORDERCHANGEACCT where FVOUCHERID = 'V-OC1'"));
