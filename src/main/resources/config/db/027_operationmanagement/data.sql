@@ -112,11 +112,11 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- 027.1: the yearly and monthly business targets' and the yearly assessment's lines (one a target definition, made by
 -- saveYearBusinessTargetLines / saveMonthBusinessTargetLines / saveYearBusinessAssessLines when the purpose or project changes)
 -- and their key nodes, 027.2: the cost data's, orders' and order changes' subject lines, 027.3: the demolition target's months
--- (RemoveTargetMain.create makes one a month) and 027.6: the sales orders' and gatherings' lines are the edit grids of their
--- forms (getEditDetailProperty): without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type
--- 1 or 2) the grid's model had no columns and its rows no oid, so no line entered there reached the save: a detail UI of
--- each line class holding the sub-class item of its header property, a column per line property (dates in a date column,
--- related objects in a prompt column).
+-- (RemoveTargetMain.create makes one a month), 027.6: the sales orders', gatherings', room sale and room stock books' lines
+-- and 027.7: the development report's projects are the edit grids of their forms (getEditDetailProperty): without a UI
+-- holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns
+-- and its rows no oid, so no line entered there reached the save: a detail UI of each line class holding the sub-class item of
+-- its header property, a column per line property (dates in a date column, related objects in a prompt column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearBusinessTarget', 'yearBusinessTargetLine', 'YearBusinessTarget', 'YearBusinessTargetLine', 'YearBusinessTargetLine'),
 ('YearBusinessTarget', 'yearBusinessCruxNodeLine', 'YearBusinessTarget', 'YearBusinessCruxNodeLine', 'YearBusinessCruxNodeLine'),
@@ -129,7 +129,10 @@ INSERT INTO LINEGRID VALUES ('YearBusinessTarget', 'yearBusinessTargetLine', 'Ye
 ('OrderAcct', 'orderAcctLine', 'OrderAcct', 'OrderAcctLine', 'OrderAcctLine'),
 ('OrderChangeAcct', 'orderChangeAcctLine', 'OrderChangeAcct', 'OrderChangeAcctLine', 'OrderChangeAcctLine'),
 ('CostData', 'costDataLine', 'CostData', 'CostDataLine', 'CostDataLine'),
-('RemoveTarget', 'removeTargetLine', 'RemoveTarget', 'RemoveTargetLine', 'RemoveTargetLine');
+('RemoveTarget', 'removeTargetLine', 'RemoveTarget', 'RemoveTargetLine', 'RemoveTargetLine'),
+('RoomSaleBook', 'roomSaleBookLine', 'RoomSaleBook', 'RoomSaleBookLine', 'RoomSaleBookLine'),
+('RoomDetailedBook', 'roomDetailedBookLine', 'RoomDetailedBook', 'RoomDetailedBookLine', 'RoomDetailedBookLine'),
+('TotaldevelopmentReport', 'totaldevelopmentReportLine', 'TotaldevelopmentReport', 'TotaldevelopmentReportLine', 'TotaldevelopmentReportLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

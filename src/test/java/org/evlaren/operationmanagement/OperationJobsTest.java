@@ -322,6 +322,46 @@ public class OperationJobsTest {
 				+ " join TBUDGETTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5M-BT' and l.FBUDGETSUBJECT = 'W5MFS1'"));
 	}
 
+	/** 027.6: a room sold entered in the grid of the month's room sale book, read back from its lines. */
+	@Test
+	public void roomSaleBookLineEnteredInItsGrid() throws Throwable {
+		op("RoomSaleBook", "create");
+		pick("RoomSaleBook", "Project", "project", PROJECT);
+		multipart("RoomSaleBook", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomSaleBookLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("RoomSaleBook", "save", "model.oprValueObject.voucherID", "W4N-RSB1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.month", "3", "JsonDataSrc_roomSaleBookLine", "[{\"oid\":\"W4N_RSBL1\",\"oprStatus\":\"-1\",\"build\":\"W4N2号楼\","
+						+ "\"room\":\"W4N-2-301\",\"customer\":\"W4N业主\",\"contractDate\":\"2041-03-10\",\"buildArea\":\"85.5\",\"contractAmount\":\"1000000\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N2号楼", "W4N-2-301", "W4N业主", "2041-03-10", 1000000)), rows("select l.FBUILD, l.FROOM, l.FCUSTOMER,"
+				+ " FORMATDATETIME(l.FCONTRACTDATE, 'yyyy-MM-dd'), cast(l.FCONTRACTAMOUNT as int) from TROOMSALEBOOKLINE l join TROOMSALEBOOK b"
+				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-RSB1'"));
+	}
+
+	/** 027.6: a room in stock entered in the grid of the month's room stock book, read back from its lines. */
+	@Test
+	public void roomDetailedBookLineEnteredInItsGrid() throws Throwable {
+		op("RoomDetailedBook", "create");
+		pick("RoomDetailedBook", "Project", "project", PROJECT);
+		multipart("RoomDetailedBook", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomDetailedBookLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("RoomDetailedBook", "save", "model.oprValueObject.voucherID", "W4N-RDB1", "model.oprValueObject.year", "2041",
+				"model.oprValueObject.month", "3", "JsonDataSrc_roomDetailedBookLine", "[{\"oid\":\"W4N_RDBL1\",\"oprStatus\":\"-1\",\"build\":\"W4N3号楼\","
+						+ "\"room\":\"W4N-3-502\",\"area\":\"110\",\"price\":\"12000\",\"amount\":\"1320000\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N3号楼", "W4N-3-502", 110, 1320000)), rows("select l.FBUILD, l.FROOM, cast(l.FAREA as int),"
+				+ " cast(l.FAMOUNT as int) from TROOMDETAILEDBOOKLINE l join TROOMDETAILEDBOOK b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-RDB1'"));
+	}
+
+	/** 027.7: a project's month of development entered in the grid of the development report (the project chosen in its column's picker). */
+	@Test
+	public void developmentReportLineEnteredInItsGrid() throws Throwable {
+		op("TotaldevelopmentReport", "create");
+		multipart("TotaldevelopmentReport", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"totaldevelopmentReportLine\",\"edit\":true}");
+		op("Prompt", "findByProperty", "activitycode", "TotaldevelopmentReport", "MClassCode", "Project", "property", "oid", "value", PROJECT, "relation", "project");
+		op("TotaldevelopmentReport", "parsePromptData", "isUiEvent", "true", "oid", PROJECT, "comProperty", "project");
+		assertEquals(null, error(multipart("TotaldevelopmentReport", "save", "model.oprValueObject.voucherID", "W4N-DR1", "JsonDataSrc_totaldevelopmentReportLine",
+				"[{\"oid\":\"W4N_TDL1\",\"oprStatus\":\"-1\",\"project\":\"江景苑,P37," + PROJECT + "\",\"newOpenArea\":\"32000\",\"investmentAmount\":\"56000000\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, 32000, 56000000)), rows("select l.FPROJECT, cast(l.FNEWOPENAREA as int), cast(l.FINVESTMENTAMOUNT as int)"
+				+ " from TTOTALDEVELOPMENTREPORTLINE l join TTOTALDEVELOPMENTREPORT t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-DR1'"));
+	}
+
 	/** 027.6: the room sale book imported from a workbook of its own template: a voucher with its rooms' lines; a line of an unknown voucher is named. */
 	@Test
 	public void roomSaleBookImport() throws Throwable {
