@@ -381,6 +381,95 @@ public class ProjectJobsTest {
 		}
 	}
 
+	/** Chooses a value object in the picker of a grid's column of the screen's lines (the prompt's list, then the row chosen). */
+	static void pickInGrid(String action, String classCode, String property, String oid) throws Throwable {
+		op("Prompt", "findByProperty", "activitycode", action, "MClassCode", classCode, "property", "oid", "value", oid, "relation", property);
+		op(action, "parsePromptData", "isUiEvent", "true", "oid", oid, "comProperty", property);
+	}
+
+	/** 029.2: a payment mode's money entered in its grid (the money name chosen in the column's picker); the save holds the mode's type to the moneys' nature. */
+	@Test
+	public void paymentModeMoneyEnteredInItsGrid() throws Throwable {
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W4NK1", "name", "W4N商业贷款", "inExpenseProperty", "2"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W4NK1'").get(0);
+		op("A_PaymentMode", "create");
+		pick("A_PaymentMode", "Project", "project", PROJECT);
+		multipart("A_PaymentMode", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"paymentModeLine\",\"edit\":true}");
+		pickInGrid("A_PaymentMode", "MoneyName", "moneyName", money);
+		String[] save = { "model.oprValueObject.voucherID", "W4N-FK1", "model.oprValueObject.name", "W4N商贷付款", "model.oprValueObject.type", "3",
+				"JsonDataSrc_paymentModeLine", "[{\"oid\":\"W4N_PML1\",\"oprStatus\":\"-1\",\"moneyName\":\"W4N商业贷款,W4NK1," + money + "\",\"money\":\"600000\","
+						+ "\"rate\":\"70\"}]" };
+		assertEquals("定义的付款方式为公积金贷款 则公积金贷款款项明细未定义，请核实！", error(multipart("A_PaymentMode", "save", save)).trim());
+		save[5] = "2";
+		assertEquals(null, error(multipart("A_PaymentMode", "save", save)));
+		assertEquals(Arrays.asList(Arrays.asList(money, 600000, 70, 2)), rows("select l.FMONEYNAME, cast(l.FMONEY as int), cast(l.FRATE as int), m.FTYPE"
+				+ " from TPAYMENTMODELINE l join TPAYMENTMODE m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4N-FK1'"));
+	}
+
+	/** 029.3: a sale fund item's jump point entered in its grid, read back from its lines. */
+	@Test
+	public void saleFundItemJumpPointEnteredInItsGrid() throws Throwable {
+		op("A_SaleFundItem", "create");
+		pick("A_SaleFundItem", "Project", "project", PROJECT);
+		multipart("A_SaleFundItem", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"saleFundItemLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("A_SaleFundItem", "save", "model.oprValueObject.code", "W4N-SF1", "model.oprValueObject.name", "W4N契税",
+				"JsonDataSrc_saleFundItemLine", "[{\"oid\":\"W4N_SFL1\",\"oprStatus\":\"-1\",\"floor\":\"0\",\"upper\":\"90\",\"value\":\"1.5\","
+						+ "\"explain\":\"W4N九十平以下\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(0, 90, "1.50", "W4N九十平以下")), rows("select cast(l.FFLOOR as int), cast(l.FUPPER as int),"
+				+ " cast(cast(l.FVALUE as decimal(10, 2)) as varchar), l.FEXPLAIN from TSALEFUNDITEMLINE l join TSALEFUNDITEM i on i.FOID = l.FPARENT"
+				+ " where i.FCODE = 'W4N-SF1'"));
+	}
+
+	/** 029.3: a room's meter entered in the instruments' grid of the room's form, read back from its lines. */
+	@Test
+	public void roomInstrumentEnteredInItsGrid() throws Throwable {
+		String[] project = { "Project", "project", PROJECT };
+		assertEquals(null, saveNew("A_Building", project, "code", "W4N-B1", "name", "W4N楼"));
+		assertEquals(null, saveNew("A_RoomModel", project, "code", "W4N-M1", "name", "W4N两室"));
+		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'W4N-M1'").get(0);
+		op("A_Room", "create");
+		pick("A_Room", "Project", "project", PROJECT);
+		pick("A_Room", "RoomModel", "roomModel", model);
+		op("Prompt", "findByProperty", "MClassCode", "Building", "activitycode", "A_Room", "relation", "building", "property", "code", "value", "W4N-B1");
+		multipart("A_Room", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomInstrumentLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("A_Room", "save", "model.oprValueObject.name", "-", "model.oprValueObject.code", "W4N701", "model.oprValueObject.unitCode",
+				"1", "model.oprValueObject.unitNo", "1", "model.oprValueObject.layerNo", "7", "model.oprValueObject.levelNo", "7", "model.oprValueObject.buildArea",
+				"90", "model.oprValueObject.innerArea", "75", "JsonDataSrc_roomInstrumentLine", "[{\"oid\":\"W4N_RIL1\",\"oprStatus\":\"-1\","
+						+ "\"instrumentNum\":\"W4N-DB701\",\"initialValue\":\"120\",\"setupPlace\":\"W4N厨房\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N-DB701", 120, "W4N厨房")), rows("select l.FINSTRUMENTNUM, cast(l.FINITIALVALUE as int), l.FSETUPPLACE"
+				+ " from TROOMINSTRUMENTLINE l join TROOM r on r.FOID = l.FPARENT where r.FCODE = 'W4N701'"));
+	}
+
+	/** 029.3: a rent house's and a property house's meter entered in the instruments' grid of their forms (as for a room), read back from their lines. */
+	@Test
+	public void houseInstrumentsEnteredInTheirGrids() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FTENANTRY, FTENEMENT) VALUES ('W4N_PRJR', 'W4NPR', 'W4N商业', 1, 3, ?, 1, 1)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4N_PAR', 'W4N_PRJR', 3, ?)", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W4N_PAR', 'STAFF_HT')");
+		String[] project = { "Project", "project", "W4N_PRJR" };
+		assertEquals(null, saveNew("A_Building", project, "code", "W4N-RB1", "name", "W4N商业楼"));
+		assertEquals(null, saveNew("A_RoomModel", project, "code", "W4N-RM1", "name", "W4N商铺"));
+		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'W4N-RM1'").get(0);
+		String[][] houses = { { "RentHouse", "W4N-S1", "rentArea", "1" }, { "PropertyHouse", "W4N-S2", "propertyArea", "2" } };
+		for (String[] h : houses) {
+			op(h[0], "create");
+			pick(h[0], "Project", "project", "W4N_PRJR");
+			pick(h[0], "RoomModel", "roomModel", model);
+			op("Prompt", "findByProperty", "MClassCode", "Building", "activitycode", h[0], "relation", "building", "property", "code", "value", "W4N-RB1");
+			multipart(h[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomInstrumentLine\",\"edit\":true}");
+			assertEquals(h[0], null, error(multipart(h[0], "save", "model.oprValueObject.name", "-", "model.oprValueObject.code", h[1],
+					"model.oprValueObject.unitCode", "1", "model.oprValueObject.unitNo", "1", "model.oprValueObject.layerNo", "1", "model.oprValueObject.levelNo",
+					h[3], "model.oprValueObject.buildArea", "80", "model.oprValueObject.innerArea", "60", "model.oprValueObject." + h[2], "75",
+					"JsonDataSrc_roomInstrumentLine", "[{\"oid\":\"W4N_RIL" + h[1] + "\",\"oprStatus\":\"-1\",\"instrumentNum\":\"W4N-SB" + h[1] + "\","
+							+ "\"initialValue\":\"30\",\"setupPlace\":\"W4N门口\"}]")));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("W4N-S1", "W4N-SBW4N-S1", 30), Arrays.asList("W4N-S2", "W4N-SBW4N-S2", 30)), rows("select r.FCODE,"
+				+ " l.FINSTRUMENTNUM, cast(l.FINITIALVALUE as int) from TROOMINSTRUMENTLINE l join TROOM r on r.FOID = l.FPARENT where r.FPROJECT = 'W4N_PRJR'"
+				+ " order by r.FCODE"));
+	}
+
 	/**
 	 * 029 (detail lines): a line added to each line set of the project's sale parameters on the screen
 	 * (createDetail, saveDetail): the lines list it answers shows the line with the value posted.
