@@ -6,3 +6,21 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 -- 034: a common query authorization's lines are its composite part (HdMain.getDetailMClass, which
 -- CommonQueryAuthorizeMain.confirmSave uses to make a line per entity and menu the page posts).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CommonQueryAuthorize_commonQueryAuthorizeLine';
+-- The print settings' fields (alias, property path or SQL, data type, format) are the edit grid of their form (getEditDetailProperty
+-- prtModelSettingLine, checked by PrtModelSettingMain.save): without a UI holding the lines' sub-class item
+-- (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns and its rows no oid, so no field
+-- entered there reached the save: a detail UI of the line class holding the sub-class item, a column per line property.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PrtModelSettingLine', 'PrtModelSettingLine', 'PrtModelSettingLine', 1, 0, 2, 'MC_PrtModelSettingLine', 'MUM_PrtModelSetting');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PrtModelSettingLine', 'prtModelSettingLine', 1, 'prtModelSettingLine', 'prtModelSettingLine', 0, 0, 4,
+'MPR_PrtModelSetting_prtModelSettingLine', 0, 1, 0, 0, 0, 'MUI_PrtModelSettingLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PrtModelSettingLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, 7, FOID, 0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_PrtModelSettingLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PrtModelSettingLine_', FCODE), CONCAT('MUII_PrtModelSettingLine_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
+'MUII_PrtModelSettingLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_PrtModelSettingLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

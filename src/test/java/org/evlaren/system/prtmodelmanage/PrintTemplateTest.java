@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.evlaren.contractmanagement.ContractSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.evlaren.system.Screens;
@@ -121,5 +123,19 @@ public class PrintTemplateTest {
 		Screens.post("Prtmodelmanager", "save", "model.oprValueObject.code", code, "model.oprValueObject.modelName", name,
 				"model.oprValueObject.activity.oid", activity);
 		return Screens.value("select FOID from TCONTRACTPRTMODEL where FCODE = ?", code);
+	}
+
+	/** A print setting's fields entered in the grid of its form: two of one alias are refused (别名不能重复！), two aliases saved. */
+	@Test
+	public void printSettingFieldsEnteredInItsGrid() throws Throwable {
+		ContractSupport.op("PrtModelSetting", "create");
+		ContractSupport.multipart("PrtModelSetting", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"prtModelSettingLine\",\"edit\":true}");
+		String[] save = { "JsonDataSrc_prtModelSettingLine", "[{\"oid\":\"W4N_PSL1\",\"oprStatus\":\"-1\",\"name\":\"W4N名称\",\"propertyPath\":\"name\"},"
+				+ "{\"oid\":\"W4N_PSL2\",\"oprStatus\":\"-1\",\"name\":\"W4N名称\",\"propertyPath\":\"code\"}]" };
+		assertEquals("别名不能重复！", ContractSupport.error(ContractSupport.multipart("PrtModelSetting", "save", save)).trim());
+		save[1] = save[1].replace("W4N名称\",\"propertyPath\":\"code", "W4N编号\",\"propertyPath\":\"code");
+		assertEquals(null, ContractSupport.error(ContractSupport.multipart("PrtModelSetting", "save", save)));
+		assertEquals(Arrays.asList(Arrays.asList("W4N名称", "name"), Arrays.asList("W4N编号", "code")), ContractSupport.rows("select FNAME, FPROPERTYPATH"
+				+ " from TPRTMODELSETTINGLINE where FNAME in ('W4N名称', 'W4N编号') order by FPROPERTYPATH desc"));
 	}
 }
