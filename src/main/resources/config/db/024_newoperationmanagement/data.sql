@@ -18,3 +18,24 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_HouseSaleAccount_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_SubscribeV_project', 0, 'MUI_HouseSaleAccount_1'),
 ('MUII_InternalProjectSetup_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_InternalProjectSetup_project', 0, 'MUI_InternalProjectSetup_1'),
 ('MUII_ReceivedPaymentAccount_project', 'project', 1, 'project', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ReceivedPaymentAccount_project', 0, 'MUI_ReceivedPaymentAccount_1');
+-- 024.2: the financing repayment ledger's repayments (date, principal, interest, bank and account) are the edit grid of its
+-- form (getEditDetailProperty bailoutRepaymentLedgerLine, checked by BailoutRepaymentLedgerDomain.beforeSave): without a UI
+-- holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns
+-- and its rows no oid, so no repayment entered there reached the save: a detail UI of the line class holding the sub-class
+-- item, a column per line property (the date in a date column, the account in a prompt column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BailoutRepaymentLedgerLine', 'BailoutRepaymentLedgerLine', 'BailoutRepaymentLedgerLine', 1, 0, 2, 'MC_BailoutRepaymentLedgerLine',
+'MUM_BailoutRepaymentLedger');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BailoutRepaymentLedgerLine', 'bailoutRepaymentLedgerLine', 1, 'bailoutRepaymentLedgerLine', 'bailoutRepaymentLedgerLine', 0, 0, 4,
+'MPR_BailoutRepaymentLedger_bailoutRepaymentLedgerLine', 0, 1, 0, 0, 0, 'MUI_BailoutRepaymentLedgerLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BailoutRepaymentLedgerLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0,
+CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BailoutRepaymentLedgerLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BailoutRepaymentLedgerLine_', FCODE), CONCAT('MUII_BailoutRepaymentLedgerLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BailoutRepaymentLedgerLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BailoutRepaymentLedgerLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -79,6 +79,21 @@ public class OperationJobsTest {
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
 	}
 
+	/** 024.2: a repayment entered in the grid of the financing repayment ledger (its date, principal, interest and bank), read back from its lines. */
+	@Test
+	public void repaymentEnteredInItsGrid() throws Exception {
+		assertPage(ui.open("BailoutRepaymentLedger"), "headerlist");
+		assertPage(ui.post("BailoutRepaymentLedger", "create"), "form");
+		ui.multipart("BailoutRepaymentLedger", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"bailoutRepaymentLedgerLine\",\"edit\":true}");
+		Response saved = ui.multipart("BailoutRepaymentLedger", "save", "model.oprValueObject.voucherID", "W4N-BR1", "JsonDataSrc_bailoutRepaymentLedgerLine",
+				"[{\"oid\":\"W4N_BRL1\",\"oprStatus\":\"-1\",\"repaymentDate\":\"2041-06-20\",\"repayAmount\":\"5000000\",\"repaymentTotal\":\"180000\","
+						+ "\"repaymentBank\":\"W4N工行\"}]");
+		assertPage(saved, "form");
+		assertEquals("2041-06-20;5000000;180000;W4N工行", value("select FORMATDATETIME(l.FREPAYMENTDATE, 'yyyy-MM-dd') || ';' || cast(l.FREPAYAMOUNT as int)"
+				+ " || ';' || cast(l.FREPAYMENTTOTAL as int) || ';' || l.FREPAYMENTBANK from TBAILOUTREPAYMENTLEDGERLINE l join TBAILOUTREPAYMENTLEDGER b"
+				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-BR1'"));
+	}
+
 	/** 024.3: target calculation; quality pass rate (a saved check is not counted); budget execution; year targets; project sales and output. */
 	@Test
 	public void targetCalculation() throws Exception {
