@@ -12,3 +12,22 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 ('MUII_CompanyAccount_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_CompanyAccount_company', 0, 'MUI_CompanyAccount_1'),
 ('MUII_GroupAccount_company', 'company', 1, 'company', 'company', 0, 0, 2, 'MQS_Company', 'MPR_GroupAccount_company', 0, 'MUI_GroupAccount_1'),
 ('MUII_StandGroupAccount_accountClassify', 'accountClassify', 1, 'accountClassify', 'accountClassify', 0, 0, 2, 'MQS_AccountClassify', 'MPR_GroupAccountLine_accountClassify', 0, 'MUI_StandGroupAccount_1');
+-- 020.1: a bank's accounts are the edit grid of its form (HdEditMain.getEditDetailProperty: the detail property bankAccount):
+-- without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had
+-- no columns and its rows no oid, so no account entered there reached the save: a detail UI of the line class holding the
+-- sub-class item, a column per line property (related objects in a prompt column; beloadCompany, whose relation names no class
+-- (IProjectPartnerVO), cannot be a column: JqGridUtils.parseEditeModel reads its class).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BankAccount', 'BankAccount', 'BankAccount', 1, 0, 2, 'MC_BankAccount', 'MUM_A_Bank');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BankAccount', 'bankAccount', 1, 'bankAccount', 'bankAccount', 0, 0, 4, 'MPR_Bank_bankAccount', 0, 1, 0, 0, 0, 'MUI_BankAccount');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BankAccount_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BankAccount' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
+'beloadCompany');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BankAccount_', FCODE), CONCAT('MUII_BankAccount_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BankAccount'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BankAccount' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
+'beloadCompany');

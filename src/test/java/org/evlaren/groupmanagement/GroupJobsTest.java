@@ -11,8 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.evlaren.engineeringmanaging.SiteSupport;
+import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.Test;
@@ -88,5 +91,28 @@ public class GroupJobsTest {
 		page(c, "CompanyAccount", "create");
 		page(c, "CompanyAccount", "save", "model.oprValueObject.voucherID", "CA-22", "model.oprValueObject.name", "公司科目表");
 		assertEquals(3, number("select FSTATUS from TCOMPANYACCOUNT where FVOUCHERID = 'CA-22'"));
+	}
+
+	/** 020.1: a bank's account entered in the grid of the bank's form; the save names it by its bank (BankDomain). */
+	@Test
+	public void bankAccountEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "A_Bank", "create");
+		Map<String, String> grid = new LinkedHashMap<String, String>();
+		grid.put("operation", "getJqGridModel");
+		grid.put("activitycode", "A_Bank");
+		grid.put("isAjaxEvent", "true");
+		grid.put("tagParams", "{\"property\":\"bankAccount\",\"edit\":true}");
+		WebSupport.upload(c, "/A_Bank.action", grid, null, null, null);
+		Map<String, String> save = new LinkedHashMap<String, String>();
+		save.put("operation", "save");
+		save.put("activitycode", "A_Bank");
+		save.put("model.oprValueObject.code", "W4N-BK1");
+		save.put("model.oprValueObject.name", "W4N建设银行");
+		save.put("JsonDataSrc_bankAccount", "[{\"oid\":\"W4N_BA1\",\"oprStatus\":\"-1\",\"account\":\"W4N-6227-01\",\"remark\":\"W4N基本户\"}]");
+		Response saved = WebSupport.upload(c, "/A_Bank.action", save, null, null, null);
+		assertTrue(saved.body, !saved.body.contains("<ul class=\"errors\">"));
+		assertEquals(Arrays.asList((Object) "W4N-6227-01", "W4N建设银行", "W4N基本户"), row("select a.FACCOUNT, a.FBANKNAME, a.FREMARK"
+				+ " from TBANKACCOUNT a join TBANK b on b.FOID = a.FPARENT where b.FCODE = 'W4N-BK1'"));
 	}
 }
