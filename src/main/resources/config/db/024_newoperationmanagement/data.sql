@@ -39,3 +39,21 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BailoutRepaymentLedgerLine_', FCODE), CONCAT('MUII_BailoutRepaymentLedgerLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BailoutRepaymentLedgerLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BailoutRepaymentLedgerLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- 024.2: the supplier assessment's lines (contract, phase, score) are the edit grid of its form (getEditDetailProperty
+-- providerAssessBookLine): without a UI holding the lines' sub-class item the grid had no columns and its rows no oid, so no
+-- line entered there reached the save: a detail UI of the line class as for the repayments.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ProviderAssessBookLine', 'ProviderAssessBookLine', 'ProviderAssessBookLine', 1, 0, 2, 'MC_ProviderAssessBookLine', 'MUM_ProviderAssessBook');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ProviderAssessBookLine', 'providerAssessBookLine', 1, 'providerAssessBookLine', 'providerAssessBookLine', 0, 0, 4,
+'MPR_ProviderAssessBook_providerAssessBookLine', 0, 1, 0, 0, 0, 'MUI_ProviderAssessBookLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ProviderAssessBookLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0,
+CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ProviderAssessBookLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ProviderAssessBookLine_', FCODE), CONCAT('MUII_ProviderAssessBookLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProviderAssessBookLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ProviderAssessBookLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

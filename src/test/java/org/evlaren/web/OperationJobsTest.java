@@ -94,6 +94,21 @@ public class OperationJobsTest {
 				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-BR1'"));
 	}
 
+	/** 024.2: a supplier assessment's line (phase and score) entered in the grid of its form, read back from its lines. */
+	@Test
+	public void supplierAssessmentLineEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4N_V1', 'W4N-V1', 'W4N幕墙公司', 3, ?)", BudgetJobsTest.COMPANY);
+		assertPage(ui.open("ProviderAssessBook"), "headerlist");
+		assertPage(ui.post("ProviderAssessBook", "create"), "form");
+		pick(ui, "ProviderAssessBook", "provider", "ProviderDirectory", "W4N_V1");
+		ui.multipart("ProviderAssessBook", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"providerAssessBookLine\",\"edit\":true}");
+		assertPage(ui.multipart("ProviderAssessBook", "save", "model.oprValueObject.voucherID", "W4N-PA1", "model.oprValueObject.assessScore", "88",
+				"JsonDataSrc_providerAssessBookLine", "[{\"oid\":\"W4N_PABL1\",\"oprStatus\":\"-1\",\"assessPhase\":\"2\",\"assessScore\":\"88\","
+						+ "\"remark\":\"W4N按期完工\"}]"), "form");
+		assertEquals("2;88;W4N按期完工", value("select l.FASSESSPHASE || ';' || cast(l.FASSESSSCORE as int) || ';' || l.FREMARK from TPROVIDERASSESSBOOKLINE l"
+				+ " join TPROVIDERASSESSBOOK b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-PA1' and b.FPROVIDER = 'W4N_V1'"));
+	}
+
 	/** 024.3: target calculation; quality pass rate (a saved check is not counted); budget execution; year targets; project sales and output. */
 	@Test
 	public void targetCalculation() throws Exception {
