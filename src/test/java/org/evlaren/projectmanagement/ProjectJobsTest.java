@@ -421,17 +421,34 @@ public class ProjectJobsTest {
 				+ " where i.FCODE = 'W4N-SF1'"));
 	}
 
+	private static boolean w4nMade;
+
+	/**
+	 * A sales, rental and property project W4N_PRJR granted to the contract administrator, with a building W4N-RB1 and a room
+	 * model W4N-RM1 (made once; a building of P37 would move P37's phase): the model's oid.
+	 */
+	static synchronized String w4nProject() throws Throwable {
+		if (!w4nMade) {
+			w4nMade = true;
+			sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING, FTENANTRY, FTENEMENT) VALUES ('W4N_PRJR', 'W4NPR', 'W4N商业',"
+					+ " 1, 3, ?, 1, 1, 1)", "_DefaultCompanyOId");
+			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4N_PAR', 'W4N_PRJR', 3, ?)", "_DefaultCompanyOId");
+			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W4N_PAR', 'STAFF_HT')");
+			String[] project = { "Project", "project", "W4N_PRJR" };
+			assertEquals(null, saveNew("A_Building", project, "code", "W4N-RB1", "name", "W4N商业楼"));
+			assertEquals(null, saveNew("A_RoomModel", project, "code", "W4N-RM1", "name", "W4N商铺"));
+		}
+		return (String) row("select FOID from TROOMMODEL where FCODE = 'W4N-RM1'").get(0);
+	}
+
 	/** 029.3: a room's meter entered in the instruments' grid of the room's form, read back from its lines. */
 	@Test
 	public void roomInstrumentEnteredInItsGrid() throws Throwable {
-		String[] project = { "Project", "project", PROJECT };
-		assertEquals(null, saveNew("A_Building", project, "code", "W4N-B1", "name", "W4N楼"));
-		assertEquals(null, saveNew("A_RoomModel", project, "code", "W4N-M1", "name", "W4N两室"));
-		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'W4N-M1'").get(0);
+		String model = w4nProject();
 		op("A_Room", "create");
-		pick("A_Room", "Project", "project", PROJECT);
+		pick("A_Room", "Project", "project", "W4N_PRJR");
 		pick("A_Room", "RoomModel", "roomModel", model);
-		op("Prompt", "findByProperty", "MClassCode", "Building", "activitycode", "A_Room", "relation", "building", "property", "code", "value", "W4N-B1");
+		op("Prompt", "findByProperty", "MClassCode", "Building", "activitycode", "A_Room", "relation", "building", "property", "code", "value", "W4N-RB1");
 		multipart("A_Room", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomInstrumentLine\",\"edit\":true}");
 		assertEquals(null, error(multipart("A_Room", "save", "model.oprValueObject.name", "-", "model.oprValueObject.code", "W4N701", "model.oprValueObject.unitCode",
 				"1", "model.oprValueObject.unitNo", "1", "model.oprValueObject.layerNo", "7", "model.oprValueObject.levelNo", "7", "model.oprValueObject.buildArea",
@@ -444,14 +461,7 @@ public class ProjectJobsTest {
 	/** 029.3: a rent house's and a property house's meter entered in the instruments' grid of their forms (as for a room), read back from their lines. */
 	@Test
 	public void houseInstrumentsEnteredInTheirGrids() throws Throwable {
-		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FTENANTRY, FTENEMENT) VALUES ('W4N_PRJR', 'W4NPR', 'W4N商业', 1, 3, ?, 1, 1)",
-				"_DefaultCompanyOId");
-		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4N_PAR', 'W4N_PRJR', 3, ?)", "_DefaultCompanyOId");
-		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W4N_PAR', 'STAFF_HT')");
-		String[] project = { "Project", "project", "W4N_PRJR" };
-		assertEquals(null, saveNew("A_Building", project, "code", "W4N-RB1", "name", "W4N商业楼"));
-		assertEquals(null, saveNew("A_RoomModel", project, "code", "W4N-RM1", "name", "W4N商铺"));
-		String model = (String) row("select FOID from TROOMMODEL where FCODE = 'W4N-RM1'").get(0);
+		String model = w4nProject();
 		String[][] houses = { { "RentHouse", "W4N-S1", "rentArea", "1" }, { "PropertyHouse", "W4N-S2", "propertyArea", "2" } };
 		for (String[] h : houses) {
 			op(h[0], "create");
@@ -466,7 +476,7 @@ public class ProjectJobsTest {
 							+ "\"initialValue\":\"30\",\"setupPlace\":\"W4N门口\"}]")));
 		}
 		assertEquals(Arrays.asList(Arrays.asList("W4N-S1", "W4N-SBW4N-S1", 30), Arrays.asList("W4N-S2", "W4N-SBW4N-S2", 30)), rows("select r.FCODE,"
-				+ " l.FINSTRUMENTNUM, cast(l.FINITIALVALUE as int) from TROOMINSTRUMENTLINE l join TROOM r on r.FOID = l.FPARENT where r.FPROJECT = 'W4N_PRJR'"
+				+ " l.FINSTRUMENTNUM, cast(l.FINITIALVALUE as int) from TROOMINSTRUMENTLINE l join TROOM r on r.FOID = l.FPARENT where r.FCODE in ('W4N-S1', 'W4N-S2')"
 				+ " order by r.FCODE"));
 	}
 
