@@ -24,3 +24,23 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_PrtModelSettingLine_', FCODE), CONCAT('MUII_PrtModelSettingLine_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
 'MUII_PrtModelSettingLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_PrtModelSettingLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A staff member's part-time positions (made by StaffMntMain.getOrgUnitInfo from the positions chosen, with their company and
+-- department) are the edit grid of the staff form (getEditDetailProperty partTimeInformation), which carries them to the save:
+-- without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had
+-- no columns and its rows no oid, so no part-time position reached the save: a detail UI of the line class holding the
+-- sub-class item, a column per line property (related objects in a prompt column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_StaffPartTimeInformation', 'PartTimeInformation', 'PartTimeInformation', 1, 0, 2, 'MC_PartTimeInformation', 'MUM_StaffMnt');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_StaffPartTimeInformation', 'partTimeInformation', 1, 'partTimeInformation', 'partTimeInformation', 0, 0, 4,
+'MPR_Staff_partTimeInformation', 0, 1, 0, 0, 0, 'MUI_StaffPartTimeInformation');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_StaffPartTimeInformation_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID,
+0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_PartTimeInformation' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_StaffPartTimeInformation_', FCODE), CONCAT('MUII_StaffPartTimeInformation_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID),
+0, 'MUII_StaffPartTimeInformation' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_PartTimeInformation' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

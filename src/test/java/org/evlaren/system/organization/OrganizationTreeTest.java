@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.evlaren.contractmanagement.ContractSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.junit.Test;
@@ -94,5 +99,28 @@ public class OrganizationTreeTest {
 		// the grid's data is written in GBK
 		String rows = new String(Screens.download("OrgUnitList", "getJqGridData", "isAjaxEvent", "true", "property", ""), "GBK");
 		assertTrue(rows, rows.contains("\"org2\":\"研发部十二\"") && rows.contains("\"orgFirm\":\"架构师十二\""));
+	}
+
+	/** A staff member's part-time position chosen (its line made with its department) and carried by the grid of the staff form to the save. */
+	@Test
+	public void partTimePositionSavedThroughTheGrid() throws Throwable {
+		WebSupport.start();
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W4N_DEPT1', 'W4NOD1', 'W4N造价部', '0001W4N1', 2, 0, 3, '_DefaultCompanyOId'),"
+				+ " ('W4N_POST1', 'W4NOP1', 'W4N兼职岗', '0001W4N10001', 3, 1, 3, '_DefaultCompanyOId')");
+		ContractSupport.sql("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4N_POST1', 'W4NOP1', 'W4N兼职岗', 3, '_DefaultCompanyOId')");
+		ContractSupport.op("StaffMnt", "create");
+		ContractSupport.op("StaffMnt", "getOrgUnitInfo", "isUiEvent", "true", "oids", "W4N_POST1");
+		ContractSupport.multipart("StaffMnt", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"partTimeInformation\",\"edit\":true}");
+		String data = ContractSupport.multipart("StaffMnt", "getJqGridData", "isAjaxEvent", "true", "property", "partTimeInformation");
+		Matcher line = Pattern.compile("\\{[^{}]*W4N兼职岗[^{}]*\\}").matcher(data);
+		assertTrue(data, line.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(line.group());
+		assertTrue(line.group(), oid.find());
+		assertEquals(null, ContractSupport.error(ContractSupport.multipart("StaffMnt", "save", "model.oprValueObject.code", "W4N-S01", "model.oprValueObject.name",
+				"W4N冯", "model.oprValueObject.department.oid", "W4N_DEPT1", "model.oprValueObject.cellphone", "13800004401", "JsonDataSrc_partTimeInformation",
+				"[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"remark\":\"W4N兼任\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W4N_POST1", "W4N_DEPT1", "W4N兼任")), ContractSupport.rows("select p.FPARTTIMEPOSITION, p.FPARTTIMEDEPARTMENT,"
+				+ " p.FREMARK from TPARTTIMEINFORMATION p join TSYSCORESTAFF s on s.TOID = p.FPARENT where s.TCODE = 'W4N-S01'"));
 	}
 }
