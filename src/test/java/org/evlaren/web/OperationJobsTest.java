@@ -79,6 +79,36 @@ public class OperationJobsTest {
 		assertTrue(message(zero), message(zero).contains("收款金额不能为0"));
 	}
 
+	/** 024.2: a repayment entered in the grid of the financing repayment ledger (its date, principal, interest and bank), read back from its lines. */
+	@Test
+	public void repaymentEnteredInItsGrid() throws Exception {
+		assertPage(ui.open("BailoutRepaymentLedger"), "headerlist");
+		assertPage(ui.post("BailoutRepaymentLedger", "create"), "form");
+		ui.multipart("BailoutRepaymentLedger", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"bailoutRepaymentLedgerLine\",\"edit\":true}");
+		Response saved = ui.multipart("BailoutRepaymentLedger", "save", "model.oprValueObject.voucherID", "W4N-BR1", "JsonDataSrc_bailoutRepaymentLedgerLine",
+				"[{\"oid\":\"W4N_BRL1\",\"oprStatus\":\"-1\",\"repaymentDate\":\"2041-06-20\",\"repayAmount\":\"5000000\",\"repaymentTotal\":\"180000\","
+						+ "\"repaymentBank\":\"W4N工行\"}]");
+		assertPage(saved, "form");
+		assertEquals("2041-06-20;5000000;180000;W4N工行", value("select FORMATDATETIME(l.FREPAYMENTDATE, 'yyyy-MM-dd') || ';' || cast(l.FREPAYAMOUNT as int)"
+				+ " || ';' || cast(l.FREPAYMENTTOTAL as int) || ';' || l.FREPAYMENTBANK from TBAILOUTREPAYMENTLEDGERLINE l join TBAILOUTREPAYMENTLEDGER b"
+				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-BR1'"));
+	}
+
+	/** 024.2: a supplier assessment's line (phase and score) entered in the grid of its form, read back from its lines. */
+	@Test
+	public void supplierAssessmentLineEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4N_V1', 'W4N-V1', 'W4N幕墙公司', 3, ?)", BudgetJobsTest.COMPANY);
+		assertPage(ui.open("ProviderAssessBook"), "headerlist");
+		assertPage(ui.post("ProviderAssessBook", "create"), "form");
+		pick(ui, "ProviderAssessBook", "provider", "ProviderDirectory", "W4N_V1");
+		ui.multipart("ProviderAssessBook", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"providerAssessBookLine\",\"edit\":true}");
+		assertPage(ui.multipart("ProviderAssessBook", "save", "model.oprValueObject.voucherID", "W4N-PA1", "model.oprValueObject.assessScore", "88",
+				"JsonDataSrc_providerAssessBookLine", "[{\"oid\":\"W4N_PABL1\",\"oprStatus\":\"-1\",\"assessPhase\":\"2\",\"assessScore\":\"88\","
+						+ "\"remark\":\"W4N按期完工\"}]"), "form");
+		assertEquals("2;88;W4N按期完工", value("select l.FASSESSPHASE || ';' || cast(l.FASSESSSCORE as int) || ';' || l.FREMARK from TPROVIDERASSESSBOOKLINE l"
+				+ " join TPROVIDERASSESSBOOK b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-PA1' and b.FPROVIDER = 'W4N_V1'"));
+	}
+
 	/** 024.3: target calculation; quality pass rate (a saved check is not counted); budget execution; year targets; project sales and output. */
 	@Test
 	public void targetCalculation() throws Exception {
