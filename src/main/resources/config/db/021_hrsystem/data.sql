@@ -133,7 +133,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 -- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
 -- changes', training applications' and year training plans' lines, the hiring and entry applications' family, work and
--- education lines, the pay systems' items and the appraisals' lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
+-- education lines, the pay systems' items, the appraisals' lines, the HR settings' tax brackets and seniority pays, the pay
+-- definitions' items and the resumes' work, education, family and training lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
 -- and its rows no oid, so no line reached the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts
 -- a date as text, which the line's date property does not take; a related object in a prompt column, which shows it as
 -- name,code,oid and keeps it when posted back, where a text column showed its name and the line lost it).
@@ -158,7 +159,14 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 ('PaySystem', 'paySystemLine', 'PaySystem', 'PaySystemLine', 'PaySystemLine'),
 ('EmployeeEvaluation', 'employeeEvaluationLine', 'EmployeeEvaluation', 'EmployeeEvaluationLine', 'EmployeeEvaluationLine'),
 ('RecruitApp', 'recruitApplyLine', 'RecruitApply', 'RecruitApplyLine', 'RecruitApplyLine'),
-('EmployeeSignInReport', 'signInExceptionLine', 'EmployeeSignInReport', 'SignInExceptionLine', 'SignInExceptionLine');
+('EmployeeSignInReport', 'signInExceptionLine', 'EmployeeSignInReport', 'SignInExceptionLine', 'SignInExceptionLine'),
+('HRSystemSetting', 'hrSystemSettingLine', 'HRSystemSetting', 'HrSystemSettingLine', 'HrSystemSettingLine'),
+('HRSystemSetting', 'seniorityPay', 'HRSystemSetting', 'SeniorityPay', 'SeniorityPay'),
+('PayDefine', 'payDefineLine', 'PayDefine', 'PayDefineLine', 'PayDefineLine'),
+('ResumeManage', 'workUndergo', 'PeopleResume', 'WorkUndergo', 'WorkUndergo'),
+('ResumeManage', 'educationInfo', 'PeopleResume', 'EducationInfo', 'EducationInfo'),
+('ResumeManage', 'familyBackground', 'PeopleResume', 'FamilyBackground', 'FamilyBackground'),
+('ResumeManage', 'train', 'PeopleResume', 'Train', 'Train');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -346,7 +346,8 @@ public class HrJobsTest {
 		}
 		assertPage(ui.post("PayDefine", "save", "model.oprValueObject.voucherID", "GZ-D1", "model.oprValueObject.payName", "月度工资",
 				"model.oprValueObject.enable", "true"), "form");
-		assertEquals(2, ((Number) value("select count(*) from TPAYDEFINELINE")).intValue());
+		assertEquals(2, ((Number) value("select count(*) from TPAYDEFINE d, TPAYDEFINELINE l where l.FPARENT = d.FOID and d.FVOUCHERID = 'GZ-D1'"))
+				.intValue());
 
 		assertPage(ui.open("PayCount"), "headerlist");
 		assertPage(ui.post("PayCount", "create"), "form");
@@ -818,5 +819,66 @@ public class HrJobsTest {
 		saveForm("EmployeeSignInReport", "model.oprValueObject.voucherID", "W4M-KQ1", "JsonDataSrc_signInExceptionLine", lines.toString());
 		assertEquals("HRS3;2043-07-05;2043-7", value("select l.FSIGNINSTAFF || ';' || FORMATDATETIME(l.FSIGNINDATE, 'yyyy-MM-dd') || ';' || r.FYEAR || '-' || r.FMONTH"
 				+ " from TEMPLOYEESIGNINREPORT r, TSIGNINEXCEPTIONLINE l where l.FPARENT = r.FOID and l.FREMARK = 'W4M补卡'"));
+	}
+
+	/** 021.1: a tax bracket and a seniority pay entered in the grids of the HR settings (after the brackets there may be): saved with them. */
+	@Test
+	public void taxBracketEnteredInTheGrid() throws Exception {
+		assertPage(ui.open("HRSystemSetting"), "headerlist");
+		gridModel("HRSystemSetting", "hrSystemSettingLine");
+		JSONArray brackets = gridRows("HRSystemSetting", "hrSystemSettingLine");
+		int level = brackets.size() + 1;
+		int low = 0;
+		for (int i = 0; i < brackets.size(); i++) {
+			low = Math.max(low, new java.math.BigDecimal(brackets.getJSONObject(i).getString("top")).intValue());
+		}
+		brackets.add(JSONObject.fromObject("{\"oid\":\"W5N_SL1\",\"oprStatus\":\"-1\",\"level\":\"" + level + "\",\"low\":\"" + low
+				+ "\",\"top\":\"" + (low + 5000) + "\",\"taxRate\":\"37\"}"));
+		gridModel("HRSystemSetting", "seniorityPay");
+		saveForm("HRSystemSetting", "model.oprValueObject.probation", "3", "JsonDataSrc_hrSystemSettingLine", brackets.toString(),
+				"JsonDataSrc_seniorityPay", "[{\"oid\":\"W5N_SP1\",\"oprStatus\":\"-1\",\"seniorityPay\":\"150\",\"remark\":\"W5N工龄\"}]");
+		assertEquals(level + ";" + (low + 5000), value("select FLEVEL || ';' || CAST(FTOP AS INT) from THRSYSTEMSETTINGLINE where FTAXRATE = 37 and FLOW = ?", low));
+		assertEquals(150, ((Number) value("select FSENIORITYPAY from TSENIORITYPAY where FREMARK = 'W5N工龄'")).intValue());
+		// the settings are one per company: the brackets the other test expects stay as they were
+		exec("DELETE FROM THRSYSTEMSETTINGLINE WHERE FTAXRATE = 37 AND FLOW = ?", low);
+		exec("DELETE FROM TSENIORITYPAY WHERE FREMARK = 'W5N工龄'");
+		if (brackets.size() == 1) {
+			exec("DELETE FROM THRSYSTEMSETTING WHERE FCOMPANYOID = ?", COMPANY);
+		}
+	}
+
+	/** 021.8: a pay item made in the grid of a pay definition and named there: saved with its name. */
+	@Test
+	public void payItemEnteredInTheGrid() throws Exception {
+		newForm("PayDefine");
+		gridModel("PayDefine", "payDefineLine");
+		ui.post("PayDefine", "createDetail", "property", "payDefineLine");
+		ui.post("PayDefine", "saveDetail", "property", "payDefineLine", "model.oprDetailValueObject.name", "W5N岗位工资");
+		JSONArray items = gridRows("PayDefine", "payDefineLine");
+		items.getJSONObject(0).put("name", "W5N职务工资");
+		saveForm("PayDefine", "model.oprValueObject.voucherID", "W5N-GZ1", "model.oprValueObject.payName", "W5N工资", "JsonDataSrc_payDefineLine",
+				items.toString());
+		assertEquals("W5N职务工资", value("select l.FNAME from TPAYDEFINE d, TPAYDEFINELINE l where l.FPARENT = d.FOID and d.FVOUCHERID = 'W5N-GZ1'"));
+	}
+
+	/** 021.3: a resume's work, education, family and training lines entered in the grids of its form: saved with it. */
+	@Test
+	public void resumeLinesEnteredInTheGrids() throws Exception {
+		newForm("ResumeManage");
+		for (String property : new String[] { "workUndergo", "educationInfo", "familyBackground", "train" }) {
+			gridModel("ResumeManage", property);
+		}
+		saveForm("ResumeManage", "model.oprValueObject.name", "W5N孙八", "model.oprValueObject.identificationCardID", "110101198807075678",
+				"JsonDataSrc_workUndergo", "[{\"oid\":\"W5N_JL1\",\"oprStatus\":\"-1\",\"workedCompany\":\"W5N公司\",\"position\":\"会计\","
+						+ "\"beginDate\":\"2010-07-01\",\"endDate\":\"2015-06-30\"}]",
+				"JsonDataSrc_educationInfo", "[{\"oid\":\"W5N_JL2\",\"oprStatus\":\"-1\",\"schoolName\":\"W5N大学\",\"profession\":\"财务\"}]",
+				"JsonDataSrc_familyBackground", "[{\"oid\":\"W5N_JL3\",\"oprStatus\":\"-1\",\"name\":\"W5N孙父\",\"workUnit\":\"W5N厂\"}]",
+				"JsonDataSrc_train", "[{\"oid\":\"W5N_JL4\",\"oprStatus\":\"-1\",\"course\":\"W5N税务\",\"organ\":\"W5N学院\"}]");
+		String resume = (String) value("select FOID from TPEOPLERESUME where FNAME = 'W5N孙八'");
+		assertEquals("W5N公司;会计;2010-07-01", value("select FWORKEDCOMPANY || ';' || FPOSITION || ';' || FORMATDATETIME(FBEGINDATE, 'yyyy-MM-dd')"
+				+ " from TWORKUNDERGO where FPARENT = ?", resume));
+		assertEquals("W5N大学;财务", value("select FSCHOOLNAME || ';' || FPROFESSION from TEDUCATIONINFO where FPARENT = ?", resume));
+		assertEquals("W5N孙父;W5N厂", value("select FNAME || ';' || FWORKUNIT from TFAMILYBACKGROUND where FPARENT = ?", resume));
+		assertEquals("W5N税务;W5N学院", value("select FCOURSE || ';' || FORGAN from TTRAIN where FPARENT = ?", resume));
 	}
 }
