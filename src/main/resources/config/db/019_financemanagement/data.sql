@@ -50,7 +50,8 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 -- The staff applications' (StaffApply, StaffApplyNoContract, StaffApplyTravel) lines, invoices and supply orders and the
--- tickets' (TicketManagement) payment lines are the edit
+-- tickets' (TicketManagement) payment lines and the year fund plans' (YearManageMoney) subject lines, where each month's plan
+-- is entered, are the edit
 -- grids of their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no
 -- line reached the save (a related object in a prompt column, which shows it as name,code,oid and keeps it when posted back,
 -- a reference of no fixed class, subject, in a text column as FinancePayMakeLine's; dates in a date column,
@@ -67,7 +68,8 @@ INSERT INTO LINEGRID VALUES ('FinancePayMake', 'financePayMakeLine', 'FinancePay
 ('StaffApplyTravel', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'StaffApplyTravelLine'),
 ('StaffApplyTravel', 'staffApplyInvoiceLine', 'StaffApply', 'StaffApplyInvoiceLine', 'StaffApplyTravelInvoiceLine'),
 ('StaffApplyTravel', 'staffSupplyOrder', 'StaffApply', 'StaffSupplyOrder', 'StaffApplyTravelSupplyOrder'),
-('TicketManagement', 'ticketManagementLine', 'TicketManagement', 'TicketManagementLine', 'TicketManagementLine');
+('TicketManagement', 'ticketManagementLine', 'TicketManagement', 'TicketManagementLine', 'TicketManagementLine'),
+('YearManageMoney', 'yearManageMoneyLine', 'YearManageMoney', 'YearManageMoneyLine', 'YearManageMoneyLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

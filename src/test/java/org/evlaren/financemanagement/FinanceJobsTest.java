@@ -23,6 +23,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.contractmanagement.basedata.main.ContractSettingsUtil;
 import org.evlaren.engineeringmanaging.SiteSupport;
 import org.evlaren.messagecenter.MessageEngineFactory;
@@ -449,6 +452,51 @@ public class FinanceJobsTest {
 		f.put("tagParams", "{\"property\":\"" + property + "\",\"pager\":\"pager\",\"edit\":true}");
 		WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
 		f.clear();
+		f.put("operation", "save");
+		f.put("activitycode", activity);
+		for (int i = 0; i < fields.length; i += 2) {
+			f.put(fields[i], fields[i + 1]);
+		}
+		f.put("JsonDataSrc_" + property, lines);
+		return WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
+	}
+
+	/** 019.7: a month's plan of a cash-flow item entered in the grid of the year fund plan (a line per enabled item): saved with it. */
+	@Test
+	public void yearPlanMonthEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		// an enabled item of its own, out of the items' tree levels (struId of 7 characters)
+		exec("INSERT INTO TCASHFLOWITEMS (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FENABLE, FLEAF, FSTRUID, FTYPE)"
+				+ " VALUES ('W5N_CF1', 3, '_DefaultCompanyOId', 'W5N-CF1', 'W5N融资收入', 1, 1, 'W5N0001', 1)");
+		page(c, "YearManageMoney", "create");
+		JSONArray lines = gridRows(c, "YearManageMoney", "yearManageMoneyLine");
+		for (int i = 0; i < lines.size(); i++) {
+			if ("W5N-CF1".equals(lines.getJSONObject(i).opt("subjectCode"))) {
+				lines.getJSONObject(i).put("plan_3", "300");
+			}
+		}
+		Response saved = gridSaved(c, "YearManageMoney", "yearManageMoneyLine", lines.toString(), "model.oprValueObject.voucherID", "W5N-YM1");
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, 300, number("select l.FPLAN_3 from TYEARMANAGEMONEYLINE l"
+				+ " join TYEARMANAGEMONEY m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W5N-YM1' and l.FSUBJECTCODE = 'W5N-CF1'"));
+	}
+
+	/** The rows of the form's edit grid of a lines property, its model asked for first as the form asks for it. */
+	private static JSONArray gridRows(Client c, String activity, String property) throws Throwable {
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "getJqGridModel");
+		f.put("activitycode", activity);
+		f.put("isAjaxEvent", "true");
+		f.put("property", property);
+		f.put("tagParams", "{\"property\":\"" + property + "\",\"pager\":\"pager\",\"edit\":true}");
+		WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
+		f.put("operation", "getJqGridData");
+		f.remove("tagParams");
+		return JSONObject.fromObject(WebSupport.upload(c, "/" + activity + ".action", f, null, null, null).body).getJSONArray("rows");
+	}
+
+	/** The form saved with the fields given and the lines (JSON) of the grid of its lines (the property given). */
+	private static Response gridSaved(Client c, String activity, String property, String lines, String... fields) throws Throwable {
+		Map<String, String> f = new LinkedHashMap<String, String>();
 		f.put("operation", "save");
 		f.put("activitycode", activity);
 		for (int i = 0; i < fields.length; i += 2) {
