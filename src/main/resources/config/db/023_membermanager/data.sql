@@ -29,8 +29,15 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-mm-dd hh:mm' 
 -- Detail lines: QuestionnaireEditorMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
+-- A membership's contacts, the members picked into a points clearance and into an activity's feedback are the edit grids of
+-- their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no contact
+-- entered there reached the save, and the rows the grid posted back left the picked members out of it (a related object in a
+-- prompt column, which shows it as name,code,oid and keeps it when posted back; dates in a date column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
-INSERT INTO LINEGRID VALUES ('QuestionnaireEditor', 'questionnaireEditorLine', 'QuestionnaireEditor', 'QuestionnaireEditorLine', 'QuestionnaireEditorLine');
+INSERT INTO LINEGRID VALUES ('QuestionnaireEditor', 'questionnaireEditorLine', 'QuestionnaireEditor', 'QuestionnaireEditorLine', 'QuestionnaireEditorLine'),
+('Membership', 'membershipContactLine', 'Membership', 'MembershipContactLine', 'MembershipContactLine'),
+('MemberPointClean', 'memberPointCleanLine', 'MemberPointClean', 'MemberPointCleanLine', 'MemberPointCleanLine'),
+('MemberActivityFeedBack', 'memberActivityJoins', 'MemberActivityFeedBack', 'MemberActivityJoins', 'MemberActivityJoins');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -39,7 +46,9 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN g.FSCREEN = 'QuestionnaireEditor' THEN 7 WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

@@ -368,4 +368,72 @@ public class MemberJobsTest {
 		assertPage(list, "detaillist");
 		assertTrue(list.body, list.body.contains(">满意度QE23<"));
 	}
+
+	/** The model of the form's edit grid of a lines property, as the page asks for it; the rows it shows. */
+	static JSONArray editGrid(String action, String property) throws Exception {
+		ui.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "property", property, "tagParams", "{\"property\":\"" + property
+				+ "\",\"pager\":\"pager\",\"edit\":true}");
+		return JSONObject.fromObject(ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property).body).getJSONArray("rows");
+	}
+
+	/** 023.2: a member's contact entered in the grid of the membership's form: saved with the member. */
+	@Test
+	public void membershipContactEnteredInTheGrid() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5N-ML1", "W5N卡");
+		assertPage(ui.post("Membership", "create"), "form");
+		pick("Membership", "certificateType", "CertificateType", "MJ_ID");
+		pick("Membership", "menberLevel", "MemberLevel", level);
+		editGrid("Membership", "membershipContactLine");
+		assertPage(ui.multipart("Membership", "save", "model.oprValueObject.menberNo", "W5N-MB1", "model.oprValueObject.name", "W5N郑",
+				"model.oprValueObject.mobileTel", "13955550061", "model.oprValueObject.certificateNum", "110101198901020061",
+				"model.oprValueObject.birthday", "1989-01-02", "model.oprValueObject.menberDate", "2024-08-01", "model.oprValueObject.memberStatus", "1",
+				"JsonDataSrc_membershipContactLine", "[{\"oid\":\"W5N_MC1L\",\"oprStatus\":\"-1\",\"name\":\"W5N郑妻\",\"mobile\":\"13955550062\","
+						+ "\"relation\":\"2\",\"birthday\":\"1990-03-04\"}]"), "form");
+		assertEquals("W5N郑妻;13955550062;2;1990-03-04", value("select l.FNAME || ';' || l.FMOBILE || ';' || l.FRELATION || ';' || FORMATDATETIME(l.FBIRTHDAY,"
+				+ " 'yyyy-MM-dd') from TMEMBERSHIPCONTACTLINE l join TMEMBERSHIP m on m.FOID = l.FPARENT where m.FMENBERNO = 'W5N-MB1'"));
+	}
+
+	/** 023.3: a member picked into a points clearance, its line remarked in the grid of the clearance's form: saved with it. */
+	@Test
+	public void pointsClearanceLineKept() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5N-ML2", "W5N钻");
+		String member = member("W5N-MB2", "W5N冯", "13955550071", "2024-05-02", "1991-01-02", level);
+		String use = basicData("IntegralUseType", "TINTEGRALUSETYPE", "W5N-UT1", "W5N清零");
+		String reason = basicData("MemberPointCleanReason", "TMEMBERPOINTCLEANREASON", "W5N-CR1", "W5N年末");
+		exec("UPDATE TMEMBERPOINTCLEANREASON SET FUSETYPE = ? WHERE FOID = ?", use, reason);
+		assertPage(ui.open("MemberPointClean"), "headerlist");
+		assertPage(ui.post("MemberPointClean", "create"), "form");
+		pick("MemberPointClean", "cleanType", "MemberPointCleanReason", reason);
+		ui.post("MemberPointClean", "saveMemberJoins", "oids", member);
+		JSONArray lines = editGrid("MemberPointClean", "memberPointCleanLine");
+		lines.getJSONObject(0).put("remark", "W5N到期");
+		assertPage(ui.multipart("MemberPointClean", "save", "model.oprValueObject.voucherID", "W5N-QL1", "JsonDataSrc_memberPointCleanLine",
+				lines.toString()), "form");
+		assertEquals(member + ";W5N到期", value("select l.FMEMBERSHIP || ';' || l.FREMARK from TMEMBERPOINTCLEANLINE l join TMEMBERPOINTCLEAN c"
+				+ " on c.FOID = l.FPARENT where c.FVOUCHERID = 'W5N-QL1'"));
+	}
+
+	/** 023.4: a member picked into an activity's feedback, a remark noted in the grid of its form: saved with it, the activity's points given. */
+	@Test
+	public void feedbackJoinKept() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W5N-ML3", "W5N白");
+		String member = member("W5N-MB3", "W5N陈", "13955550081", "2024-06-02", "1992-02-03", level);
+		assertPage(ui.open("MemberActivity"), "headerlist");
+		assertPage(ui.post("MemberActivity", "create"), "form");
+		assertPage(ui.post("MemberActivity", "save", "model.oprValueObject.voucherID", "W5N-HD1", "model.oprValueObject.activityName", "W5N答谢会",
+				"model.oprValueObject.awardPoints", "15"), "form");
+		String activity = (String) value("select FOID from TMEMBERACTIVITY where FVOUCHERID = 'W5N-HD1'");
+		assertPage(ui.open("MemberActivityFeedBack"), "headerlist");
+		assertPage(ui.post("MemberActivityFeedBack", "create"), "form");
+		pick("MemberActivityFeedBack", "memberActivity", "MemberActivity", activity);
+		ui.post("MemberActivityFeedBack", "getActivity");
+		ui.post("MemberActivityFeedBack", "saveMemberActivityJoins", "oids", member);
+		JSONArray joins = editGrid("MemberActivityFeedBack", "memberActivityJoins");
+		joins.getJSONObject(0).put("remark", "W5N领伞");
+		assertPage(ui.multipart("MemberActivityFeedBack", "save", "model.oprValueObject.voucherID", "W5N-FK1", "model.oprValueObject.realAttendNum", "1",
+				"model.oprValueObject.realActivityDate", new Date(System.currentTimeMillis()).toString(), "JsonDataSrc_memberActivityJoins", joins.toString()),
+				"form");
+		assertEquals("W5N领伞;15", value("select j.FREMARK || ';' || CAST(j.FAWARDPOINTS AS INT) from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member));
+		assertEquals(15, points(member, "FEFFECTIVEPOINTS").intValue());
+	}
 }
