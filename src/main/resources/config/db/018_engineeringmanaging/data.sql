@@ -122,3 +122,43 @@ SELECT CONCAT('MSPI_StuffDeviceInPlanDetail_', FCODE), CONCAT('MUII_StuffDeviceI
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_StuffDeviceInPlanDetail' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_StuffDeviceInPlanDetail' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The material orders' details, the device checks' and the receipt book's check details, the templates' details, the
+-- supplier contracts' alteration and settlement lines and the cost confirmations' splits on the contract's subjects are the
+-- edit grids of their forms as well (getEditDetailProperty): without the item the grid's model had no columns and its rows no
+-- oid, so no line entered there reached the save, and the rows the grid posted back left the lines made for it (from the
+-- order, from the materials picked, from the contract's subjects) out of it; a detail UI of each line class (references in a
+-- picker column, dates in a date column; the splits' amount and noTaxAmount, which set the split's own money, left out, so the
+-- money entered is not overwritten by them).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('StuffDeviceOrder', 'stuffDeviceOrderDetail', 'StuffDeviceOrder', 'StuffDeviceOrderDetail', 'StuffDeviceOrderDetail'),
+('StuffDeviceCheck', 'stuffDeviceCheckDetail', 'StuffDeviceCheck', 'StuffDeviceCheckDetail', 'StuffDeviceCheckDetail'),
+('MaterAccePtanceBook', 'stuffDeviceCheckDetail', 'StuffDeviceCheck', 'StuffDeviceCheckDetail', 'MaterAccePtanceBookDetail'),
+('StuffTempletIn', 'stuffTemplateDetail', 'StuffTempletIn', 'StuffTemplateDetail', 'StuffTemplateDetail'),
+('SupplierContractAlterationV', 'supplierContractAlterationVLine', 'SupplierContractAlterationV', 'SupplierContractAlterationVLine',
+'SupplierContractAlterationVLine'),
+('SupplierContractASettlement', 'supplierContractASettlementLine', 'SupplierContractASettlement', 'SupplierContractASettlementLine',
+'SupplierContractASettlementLine'),
+('SupplierContractSettlementV', 'supplierContractSettlementVLine', 'SupplierContractSettlementV', 'SupplierContractSettlementVLine',
+'SupplierContractSettlementVLine'),
+('CostConfirm', 'costConfirmDistribution', 'SiteVisa', 'CostConfirmDistribution', 'CostConfirmDistribution'),
+('CurrentCostConfirm', 'visaCostConfirmline', 'SiteVisaConfirm', 'VisaCostConfirmline', 'VisaCostConfirmline');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND NOT (g.FLINE IN ('CostConfirmDistribution', 'VisaCostConfirmline') AND p.FCODE IN ('amount', 'noTaxAmount'));
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND NOT (g.FLINE IN ('CostConfirmDistribution', 'VisaCostConfirmline') AND p.FCODE IN ('amount', 'noTaxAmount'));
+DROP TABLE LINEGRID;

@@ -21,6 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
 import org.evlaren.start.WebSupport.Response;
@@ -353,5 +356,123 @@ public class EngineeringJobsTest {
 		page(c, "ControlProcess", "save", "model.oprValueObject.voucherID", id, "model.oprValueObject.name", name,
 				"model.oprValueObject.chargeType", chargeType, "lineoids", m.group(1));
 		return (String) value("select FOID from TCONTROLPROCESS where FVOUCHERID = ?", id);
+	}
+
+	/** 018.5: a material order's detail (a material picked in its column, amount and price) entered in the grid of its form: saved with it. */
+	@Test
+	public void orderDetailEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5N_SUP1', 'W5N-S1', 'W5N螺纹钢', 3, '_DefaultCompanyOId')");
+		page(c, "StuffDeviceOrder", "create");
+		multipart(c, "StuffDeviceOrder", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"stuffDeviceOrderDetail\",\"edit\":true,\"readOnly\":false}");
+		multipart(c, "StuffDeviceOrder", "save", "model.oprValueObject.voucherID", "W5N-SO1", "model.oprValueObject.dataProvider", SUPPLIER,
+				"model.oprValueObject.orderMoney", "1000", "JsonDataSrc_stuffDeviceOrderDetail", "[{\"oid\":\"W5N_SOD1\",\"oprStatus\":\"-1\","
+						+ "\"supplyName\":\"W5N螺纹钢,W5N-S1,W5N_SUP1\",\"standard\":\"W5N-HRB400\",\"amount\":\"20\",\"price\":\"50\",\"index\":\"1\"}]");
+		assertEquals(Arrays.asList((Object) "W5N_SUP1", "W5N-HRB400", 20, 50), row("select d.FSUPPLYNAME, d.FSTANDARD, CAST(d.FAMOUNT AS INT),"
+				+ " CAST(d.FPRICE AS INT) from TSTUFFDEVICEORDERDETAIL d join TSTUFFDEVICEORDER o on o.FOID = d.FPARENT where o.FVOUCHERID = 'W5N-SO1'"));
+	}
+
+	/** 018.5: a template's detail (standard and remark) entered in the grid of the template entry's form: saved with it. */
+	@Test
+	public void templateDetailEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "StuffTempletIn", "create");
+		multipart(c, "StuffTempletIn", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"stuffTemplateDetail\",\"edit\":true,\"readOnly\":false}");
+		multipart(c, "StuffTempletIn", "save", "model.oprValueObject.voucherID", "W5N-TI1", "JsonDataSrc_stuffTemplateDetail",
+				"[{\"oid\":\"W5N_TID1\",\"oprStatus\":\"-1\",\"standard\":\"W5N-600x600\",\"remark\":\"W5N样板间\",\"index\":\"1\"}]");
+		assertEquals(Arrays.asList((Object) "W5N-600x600", "W5N样板间"), row("select d.FSTANDARD, d.FREMARK from TSTUFFTEMPLATEDETAIL d"
+				+ " join TSTUFFTEMPLETIN t on t.FOID = d.FPARENT where t.FVOUCHERID = 'W5N-TI1'"));
+	}
+
+	/**
+	 * 018: a supplier contract's alteration, advance settlement and settlement (one Main pattern, each its own line class): a line
+	 * (specification, count, unit price) entered in the grid of each form is saved with it.
+	 */
+	@Test
+	public void supplierContractLinesEnteredInTheirGrids() throws Throwable {
+		Client c = SiteSupport.session();
+		String[][] screens = { { "SupplierContractAlterationV", "supplierContractAlterationVLine", "TSUPPLIERCONTRACTALTERATIONV" },
+				{ "SupplierContractASettlement", "supplierContractASettlementLine", "TSUPPLIERCONTRACTASETTLEMENT" },
+				{ "SupplierContractSettlementV", "supplierContractSettlementVLine", "TSUPPLIERCONTRACTSETTLEMENTV" } };
+		for (int i = 0; i < screens.length; i++) {
+			String[] s = screens[i];
+			page(c, s[0], "create");
+			multipart(c, s[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + s[1] + "\",\"edit\":true,\"readOnly\":false}");
+			multipart(c, s[0], "save", "model.oprValueObject.voucherID", "W5N-SC" + i, "JsonDataSrc_" + s[1], "[{\"oid\":\"W5N_SCL" + i
+					+ "\",\"oprStatus\":\"-1\",\"specification\":\"W5N规格" + i + "\",\"count\":\"" + (i + 2) + "\",\"unitPrice\":\"100\",\"index\":\"1\"}]");
+			assertEquals(s[0], Arrays.asList((Object) ("W5N规格" + i), i + 2, 100), row("select l.FSPECIFICATION, CAST(l.FCOUNT AS INT), CAST(l.FUNITPRICE AS INT)"
+					+ " from " + s[2] + "LINE l join " + s[2] + " v on v.FOID = l.FPARENT where v.FVOUCHERID = ?", "W5N-SC" + i));
+		}
+	}
+
+	/** The rows of the form's edit grid of a lines property, its model asked for first as the form asks for it. */
+	private static JSONArray gridRows(Client c, String action, String property) throws Throwable {
+		multipart(c, action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true,\"readOnly\":false}");
+		return JSONObject.fromObject(multipart(c, action, "getJqGridData", "isAjaxEvent", "true", "property", property)).getJSONArray("rows");
+	}
+
+	/** 018.5: a device check's detail (standard, amounts ordered and checked) entered in the grid of its form: saved with it. */
+	@Test
+	public void checkedAmountEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		// the process the check is made on (its validation books the check on the process)
+		SiteSupport.exec("INSERT INTO TCONTROLPROCESS (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID, FPROJECT, FPERFORMEDTOGETHER) VALUES ('W5N_CP2', 'W5N-CP2',"
+				+ " 'W5N混凝土进场验收', 3, '_DefaultCompanyOId', '" + PROJECT + "', 1)");
+		page(c, "StuffDeviceCheck", "create");
+		gridRows(c, "StuffDeviceCheck", "stuffDeviceCheckDetail");
+		multipart(c, "StuffDeviceCheck", "save", "model.oprValueObject.voucherID", "W5N-DC2", "model.oprValueObject.name", "W5N混凝土进场",
+				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1", "model.oprValueObject.arriveDate", "2026-12-15",
+				"model.oprValueObject.controlProcess", "W5N_CP2", "JsonDataSrc_stuffDeviceCheckDetail", "[{\"oid\":\"W5N_DC2L\",\"oprStatus\":\"-1\","
+						+ "\"standard\":\"W5N-C30\",\"orderAmount\":\"10\",\"checkAmount\":\"7\",\"index\":\"1\"}]");
+		assertEquals(Arrays.asList((Object) "W5N-C30", 10, 7), row("select d.FSTANDARD, CAST(d.FORDERAMOUNT AS INT), CAST(d.FCHECKAMOUNT AS INT)"
+				+ " from TSTUFFDEVICECHECKDETAIL d join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W5N-DC2'"));
+	}
+
+	/** 018.5: a material picked into the receipt book makes its line, whose amount checked is entered in the grid of the book's form: saved with it. */
+	@Test
+	public void receiptLineEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSPECIFICATION, FSTATUS, FCOMPANYOID) VALUES ('W5N_SUP3', 'W5N-S3', 'W5N水泥', 'W5N-P42.5', 3,"
+				+ " '_DefaultCompanyOId')");
+		page(c, "MaterAccePtanceBook", "create");
+		post(c, "MaterAccePtanceBook", "createRegistLine", "detailOid", "W5N_SUP3", "isAjaxEvent", "true");
+		JSONArray lines = gridRows(c, "MaterAccePtanceBook", "stuffDeviceCheckDetail");
+		lines.getJSONObject(0).put("checkAmount", "40");
+		multipart(c, "MaterAccePtanceBook", "save", "model.oprValueObject.voucherID", "W5N-SL3", "model.oprValueObject.name", "W5N水泥收料",
+				"JsonDataSrc_stuffDeviceCheckDetail", lines.toString());
+		assertEquals(Arrays.asList((Object) "W5N_SUP3", "W5N-P42.5", 40), row("select d.FSUPPLYNAME, d.FSTANDARD, CAST(d.FCHECKAMOUNT AS INT)"
+				+ " from TSTUFFDEVICECHECKDETAIL d join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W5N-SL3'"));
+	}
+
+	/** 018.3: a visa's cost confirmed, its split on the contract's subjects (the grid of the confirmation's form) given its money there: saved with it. */
+	@Test
+	public void confirmedSplitEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSITEVISA (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID, FPROJECT, FCOMPACTID, FCHANGEMONEY) VALUES ('W5N_SV1', 'W5N-SV1',"
+				+ " 'W5N桩基签证', 2, '_DefaultCompanyOId', '" + PROJECT + "', '" + CONTRACT + "', 8000)");
+		page(c, "CostConfirm", "initial");
+		page(c, "CostConfirm", "modify", "oid", "W5N_SV1");
+		JSONArray split = gridRows(c, "CostConfirm", "costConfirmDistribution");
+		split.getJSONObject(0).put("preMoney", "7500");
+		split.getJSONObject(0).put("remark", "W5N核定");
+		multipart(c, "CostConfirm", "save", "model.oprValueObject.confirmRemark", "W5N同意", "JsonDataSrc_costConfirmDistribution", split.toString());
+		assertEquals(Arrays.asList((Object) "P35PAL", 7500, "W5N核定"), row("select FPROJECTSUBJECT, CAST(FPREMONEY AS INT), FREMARK from TCOSTCONFIRMDISTRIBUTION"
+				+ " where FPARENT = 'W5N_SV1'"));
+	}
+
+	/** 018.3: a visa confirmation's check money split on the contract's subjects (the grid of its form), the amount confirmed entered there: saved with it. */
+	@Test
+	public void confirmedVisaMoneyEnteredInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSITEVISACONFIRM (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FPROJECT, FCONTRACT, FCHECKMONEY) VALUES ('W5N_VC1', 'W5N-VC1', 2,"
+				+ " '_DefaultCompanyOId', '" + PROJECT + "', '" + CONTRACT + "', 6000)");
+		page(c, "CurrentCostConfirm", "initial");
+		page(c, "CurrentCostConfirm", "modify", "oid", "W5N_VC1");
+		JSONArray split = gridRows(c, "CurrentCostConfirm", "visaCostConfirmline");
+		split.getJSONObject(0).put("confirmMoney", "5500");
+		multipart(c, "CurrentCostConfirm", "save", "JsonDataSrc_visaCostConfirmline", split.toString());
+		assertEquals(Arrays.asList((Object) "P35PAL", 5500), row("select FSUBJECT, CAST(FCONFIRMMONEY AS INT) from TVISACOSTCONFIRMLINE where FPARENT = 'W5N_VC1'"));
 	}
 }
