@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.start.ProjectSite;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -154,5 +157,31 @@ public class DesignTest {
 				"model.oprValueObject.designCostCheck", "false"));
 		assertEquals(Arrays.asList("P31_PROJ2", true, false),
 				rows("select FPROJECT, FDESIGNCHECK, FDESIGNCOSTCHECK from TDESIGNPARAMETERSET where FCODE = 'DP1'").get(0));
+	}
+
+	/** 016.2: an extra cost check split on its contract's subjects, the split's money and remark entered in its grid: saved with them. */
+	@Test
+	public void extraCostSplitKeptFromItsGrid() throws Throwable {
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5N_PAL', 3, '_DefaultCompanyOId', 'W5N-5002', 'W5N安装工程费')");
+		sql("INSERT INTO TCONTRACT (FOID, FSTATUS, FCOMPANYOID, FCODE, FTITLE, FPROJECT, FORIGINALEFFECTIVEAMOUNT) VALUES ('W5N_CON', 3, '_DefaultCompanyOId', 'W5N-HT1', 'W5N安装合同', ?,"
+				+ " 100000)", ProjectSite.PROJECT);
+		sql("INSERT INTO TSUBJECTLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSUBJECT, FAMOUNT, FINDEX) VALUES ('W5N_CSL', 3, '_DefaultCompanyOId', 'W5N_CON',"
+				+ " 'W5N_PAL', 60000, 1)");
+		sql("INSERT INTO TDESIGNCHANGINGAPP (FOID, FNAME, FPROJECT, FDEALDATE, FSTATUS, FCOMPANYOID) VALUES ('W5N_DA', 'W5N管线变更申请', ?, DATE '2026-04-20', 3,"
+				+ " '_DefaultCompanyOId')", ProjectSite.PROJECT);
+		open("ExtraCostCheck");
+		op("ExtraCostCheck", "create", "applyOid", "W5N_DA");
+		ProjectSite.choose("ExtraCostCheck", "contractID", "Contract", "W5N_CON");
+		op("ExtraCostCheck", "setDistributionLineByContract");
+		ProjectSite.multipart("ExtraCostCheck", "getJqGridModel", "isAjaxEvent", "true", "property", "costCheckDistribution", "tagParams",
+				"{\"property\":\"costCheckDistribution\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray split = JSONObject.fromObject(ProjectSite.multipart("ExtraCostCheck", "getJqGridData", "isAjaxEvent", "true", "property",
+				"costCheckDistribution")).getJSONArray("rows");
+		split.getJSONObject(0).put("money", "6500");
+		split.getJSONObject(0).put("remark", "W5N按合同分摊");
+		assertNull(error(ProjectSite.multipart("ExtraCostCheck", "save", "designChangeObj.oid", "W5N_DA", "model.oprValueObject.changeMoney", "10000",
+				"model.oprValueObject.costCheck", "W5N增加费用", "JsonDataSrc_costCheckDistribution", split.toString())));
+		assertEquals(Arrays.asList("W5N_PAL", 6500, "W5N按合同分摊"), rows("select FPROJECTSUBJECT, CAST(FMONEY AS INT), FREMARK from TCOSTCHECKDISTRIBUTION"
+				+ " where FPARENT = (select FOID from TCOSTCHECK where FCOSTCHECK = 'W5N增加费用')").get(0));
 	}
 }
