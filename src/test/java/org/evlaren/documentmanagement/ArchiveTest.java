@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.start.ProjectSite;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -153,5 +156,39 @@ public class ArchiveTest {
 		op("BorrowApp", "find");
 		assertEquals("该文档已经借出，请核实！", error(op("BorrowApp", "cancel", "oid", app)));
 		assertEquals(3, ((Number) value("select FSTATUS from TBORROWAPP where FOID = ?", app)).intValue());
+	}
+
+	/** 017.2: a piece chosen for an appraisal, its result entered in the grid of the appraisal's form: saved with it. */
+	@Test
+	public void appraisalResultEnteredInTheGrid() throws Throwable {
+		ProjectSite.sql("INSERT INTO TARCHIVALOBJECT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERDATE) VALUES ('W5N_AO1', 3, '_DefaultCompanyOId', DATE '2024-06-01')");
+		ProjectSite.sql("INSERT INTO TARCHIVALOBJECTLINE (FOID, FPARENT, FFILENAME, FOBJECTCOUNT, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5N_AOL1', 'W5N_AO1', 'W5N竣工图', 2, 3, '_DefaultCompanyOId')");
+		open("DocumentAppraisal");
+		op("DocumentAppraisal", "create");
+		op("DocumentAppraisal", "saveObjectDocuments", "oids", "W5N_AOL1", "property", "documentAppraisalLine", "isAjaxEvent", "true");
+		multipart("DocumentAppraisal", "getJqGridModel", "isAjaxEvent", "true", "property", "documentAppraisalLine", "tagParams",
+				"{\"property\":\"documentAppraisalLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(multipart("DocumentAppraisal", "getJqGridData", "isAjaxEvent", "true", "property",
+				"documentAppraisalLine")).getJSONArray("rows");
+		lines.getJSONObject(0).put("confirmResult", "2");
+		assertNull(error(multipart("DocumentAppraisal", "save", "model.oprValueObject.appraisalType", "2", "JsonDataSrc_documentAppraisalLine",
+				lines.toString())));
+		assertEquals("2;W5N竣工图;2", value("select FCONFIRMRESULT || ';' || FFILENAME || ';' || FOBJECTNUMBER from TDOCUMENTAPPRAISALLINE"
+				+ " where FOBJECTDOCUMENTCODE = 'W5N_AOL1'"));
+	}
+
+	/** 017.1: a document type entered in the grid of the manager setting's second page: saved with the setting (typeSave answers true). */
+	@Test
+	public void documentTypeEnteredInTheGrid() throws Throwable {
+		open("DocumentManagerSet");
+		op("DocumentManagerSet", "create");
+		op("DocumentManagerSet", "typeinitial");
+		multipart("DocumentManagerSet", "getJqGridModel", "isAjaxEvent", "true", "property", "documentManagerSetTypeLine", "tagParams",
+				"{\"property\":\"documentManagerSetTypeLine\",\"pager\":\"pager\",\"edit\":true}");
+		assertEquals("true", multipart("DocumentManagerSet", "typeSave", "isAjaxEvent", "true", "JsonDataSrc_documentManagerSetTypeLine",
+				"[{\"oid\":\"W5N_DMT1\",\"oprStatus\":\"-1\",\"name\":\"W5N竣工资料\"}]").trim());
+		assertEquals(1, ((Number) value("select count(*) from TDOCUMENTMANAGERSETTYPELINE t join TDOCUMENTMANAGERSET s on s.FOID = t.FPARENT"
+				+ " where t.FNAME = 'W5N竣工资料'")).intValue());
 	}
 }
