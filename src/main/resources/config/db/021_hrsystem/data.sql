@@ -134,7 +134,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
 -- The out-of-office and leave applications' lines, their write-offs' lines, the sign-in additions' lines, the staffing plan
 -- changes', training applications' and year training plans' lines, the hiring and entry applications' family, work and
 -- education lines, the pay systems' items, the appraisals' lines, the HR settings' tax brackets and seniority pays, the pay
--- definitions' items and the resumes' work, education, family and training lines are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
+-- definitions' items, the resumes' work, education, family and training lines and the month sign-in reports' lines (made by
+-- generateSignInReport from the month's sheet, the remark entered) are the edit grids of their forms (getEditDetailProperty): without the item the grid's model had no columns
 -- and its rows no oid, so no line reached the save (dates in a date column, JqGridUtils.parseEditeModel: a text column posts
 -- a date as text, which the line's date property does not take; a related object in a prompt column, which shows it as
 -- name,code,oid and keeps it when posted back, where a text column showed its name and the line lost it).
@@ -160,6 +161,7 @@ INSERT INTO LINEGRID VALUES ('YearStaffingPlan', 'yearStaffingPlanLine', 'YearSt
 ('EmployeeEvaluation', 'employeeEvaluationLine', 'EmployeeEvaluation', 'EmployeeEvaluationLine', 'EmployeeEvaluationLine'),
 ('RecruitApp', 'recruitApplyLine', 'RecruitApply', 'RecruitApplyLine', 'RecruitApplyLine'),
 ('EmployeeSignInReport', 'signInExceptionLine', 'EmployeeSignInReport', 'SignInExceptionLine', 'SignInExceptionLine'),
+('EmployeeSignInReport', 'employeeSignInReportLine', 'EmployeeSignInReport', 'EmployeeSignInReportLine', 'EmployeeSignInReportLine'),
 ('HRSystemSetting', 'hrSystemSettingLine', 'HRSystemSetting', 'HrSystemSettingLine', 'HrSystemSettingLine'),
 ('HRSystemSetting', 'seniorityPay', 'HRSystemSetting', 'SeniorityPay', 'SeniorityPay'),
 ('PayDefine', 'payDefineLine', 'PayDefine', 'PayDefineLine', 'PayDefineLine'),

@@ -330,9 +330,11 @@ public class HrJobsTest {
 		JSONObject department = JSONObject.fromObject(ui.report("MonthSignInAnalysis", "company", COMPANY, "year", year, "month", month))
 				.getJSONArray("rows").getJSONObject(0);
 		assertEquals("人事部", department.get("depart_1"));
-		assertEquals(((Number) value("select count(*) from TEMPLOYEESIGNINREPORTLINE where FDEPARTMENT = 'HRD1'")).toString(),
-				department.get("employeeCount"));
-		assertEquals(String.valueOf(value("select sum(FSIGNINDAYS) from TEMPLOYEESIGNINREPORTLINE")), department.get("signInDays"));
+		String report = "select FOID from TEMPLOYEESIGNINREPORT where FVOUCHERID = 'KQ-R1'";
+		assertEquals(((Number) value("select count(*) from TEMPLOYEESIGNINREPORTLINE where FDEPARTMENT = 'HRD1' and FPARENT = (" + report + ")"))
+				.toString(), department.get("employeeCount"));
+		assertEquals(String.valueOf(value("select sum(FSIGNINDAYS) from TEMPLOYEESIGNINREPORTLINE where FPARENT = (" + report + ")")),
+				department.get("signInDays"));
 	}
 
 	/** 021.8: the pay items, a month's pay table of the paid staff (once a month), the pay query; the formula calculator. */
@@ -880,5 +882,20 @@ public class HrJobsTest {
 		assertEquals("W5N大学;财务", value("select FSCHOOLNAME || ';' || FPROFESSION from TEDUCATIONINFO where FPARENT = ?", resume));
 		assertEquals("W5N孙父;W5N厂", value("select FNAME || ';' || FWORKUNIT from TFAMILYBACKGROUND where FPARENT = ?", resume));
 		assertEquals("W5N税务;W5N学院", value("select FCOURSE || ';' || FORGAN from TTRAIN where FPARENT = ?", resume));
+	}
+
+	/** 021.7: a month sign-in report's line (made from the month's sheet, 2044-05) remarked in the grid of its form: saved with it. */
+	@Test
+	public void signInReportLineKeptFromTheGrid() throws Exception {
+		sheet("W5N_KQ51", 2044, 5, "");
+		newForm("EmployeeSignInReport");
+		ui.post("EmployeeSignInReport", "changeMonth", "year", "2044", "month", "5");
+		ui.post("EmployeeSignInReport", "generateSignInReport", "isAjaxEvent", "true");
+		gridModel("EmployeeSignInReport", "employeeSignInReportLine");
+		JSONArray lines = gridRows("EmployeeSignInReport", "employeeSignInReportLine");
+		lines.getJSONObject(0).put("remark", "W5N已核");
+		saveForm("EmployeeSignInReport", "model.oprValueObject.voucherID", "W5N-KQ5", "JsonDataSrc_employeeSignInReportLine", lines.toString());
+		assertEquals("HRS1;W5N已核", value("select l.FSIGNINSTAFF || ';' || l.FREMARK from TEMPLOYEESIGNINREPORT r, TEMPLOYEESIGNINREPORTLINE l"
+				+ " where l.FPARENT = r.FOID and r.FVOUCHERID = 'W5N-KQ5'"));
 	}
 }
