@@ -55,6 +55,20 @@ public class FinancingTest {
 				"model.oprValueObject.interestRateType", "2")).contains("floatScale"));
 	}
 
+	/** 009.1: a contract's repayment plan is a grid of its form; a planned repayment entered there is saved with the contract. */
+	@Test
+	public void repaymentPlannedInItsGrid() throws Throwable {
+		open("A_BailoutContract");
+		op("A_BailoutContract", "create");
+		multipart("A_BailoutContract", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"planRepayment\",\"edit\":true}");
+		assertNull(error(multipart("A_BailoutContract", "save", "JsonDataSrc_planRepayment", "[{\"oid\":\"W6N_PR1\",\"oprStatus\":\"-1\",\"planRepayDate\":\"2027-01-20\","
+				+ "\"planRepayAmount\":\"250000\",\"remark\":\"W6N首期还款\"}]", "model.oprValueObject.name", "W6N开发贷", "model.oprValueObject.creditAmount", "500000",
+				"model.oprValueObject.interestRateType", "1", "model.oprValueObject.borrowInterest", "0.0045", "model.oprValueObject.returnPeriod", "1",
+				"model.oprValueObject.returnDate", "20")));
+		assertEquals("250000;W6N首期还款", value("select cast(p.FPLANREPAYAMOUNT as int) || ';' || p.FREMARK from TPLANREPAYMENT p join TBAILOUTCONTRACT c on c.FOID = p.FPARENT"
+				+ " where c.FNAME = 'W6N开发贷'"));
+	}
+
 	/** Master data, then a contract on them (once). */
 	private static synchronized String contract() throws Throwable {
 		if (contract == null) {
