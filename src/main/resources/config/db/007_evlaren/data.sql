@@ -237,3 +237,28 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_LandInitializeLine_buildArea', 'MUII_LandInitializeLine_buildArea', 80, 4, 0, 'MUII_A_LandInitialize_lines'),
 ('MSPI_LandInitializeLine_innerArea', 'MUII_LandInitializeLine_innerArea', 80, 5, 0, 'MUII_A_LandInitialize_lines'),
 ('MSPI_LandInitializeLine_landRegisterNumber', 'MUII_LandInitializeLine_landRegisterNumber', 120, 6, 0, 'MUII_A_LandInitialize_lines');
+-- 007.4: a repair dispatch's payables and receivables (accountPayableLedger, scheduleAccountsReceivable) are the editable grids
+-- of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs
+-- of type 1 or 2, and with none the grid's model had no column and its rows no oid, so no line entered there reached the
+-- save): a detail UI of each line class holding the sub-class item of the dispatch's property, a column per stored line
+-- property (references in a picker column).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('MaintainDispatch', 'accountPayableLedger', 'MaintainDispatch', 'AccountPayableLedger', 'MaintainDispatch_payables'),
+('MaintainDispatch', 'scheduleAccountsReceivable', 'MaintainDispatch', 'ScheduleAccountsReceivable', 'MaintainDispatch_receivables');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NULL THEN 7 ELSE 1 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

@@ -182,6 +182,19 @@ public class CustomerServiceTest {
 				value("select FREMARK from TACCOUNTPAYABLELEDGER where FPARENT = ?", dispatch)));
 	}
 
+	/** 007.4: a repair dispatch's payables are lines of its form's grid; a payable entered there is saved with the dispatch. */
+	@Test
+	public void dispatchPayableEnteredInItsGrid() throws Throwable {
+		open("MaintainDispatch");
+		op("MaintainDispatch", "create");
+		multipart("MaintainDispatch", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"accountPayableLedger\",\"edit\":true}");
+		assertNull(error(multipart("MaintainDispatch", "save", "JsonDataSrc_accountPayableLedger", "[{\"oid\":\"W6N_APL1\",\"oprStatus\":\"-1\",\"count\":\"3\","
+				+ "\"price\":\"40\",\"remark\":\"W6N水龙头\"}]", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.maintainPerson", "W6N李师傅",
+				"model.oprValueObject.predictMoney", "120")));
+		assertEquals(Arrays.asList(Arrays.asList(3, 40, "W6N水龙头")), rows("select l.FCOUNT, cast(l.FPRICE as int), l.FREMARK from TACCOUNTPAYABLELEDGER l"
+				+ " join TMAINTAINDISPATCH d on d.FOID = l.FPARENT where d.FMAINTAINPERSON = 'W6N李师傅'"));
+	}
+
 	/** 007.5: hazard warnings registered under their types; a valid one cannot be reinstated. */
 	@Test
 	public void hazardWarningsRegistered() throws Throwable {
