@@ -115,3 +115,36 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_TenderFileListLine_trustDepartment', 'MUII_TenderFileListLine_trustDepartment', 120, 4, 0, 'MUII_TenderFileNew_fileListLines'),
 ('MSPI_TenderFileListLine_deliverTime', 'MUII_TenderFileListLine_deliverTime', 90, 5, 0, 'MUII_TenderFileNew_fileListLines'),
 ('MSPI_TenderFileListLine_remark', 'MUII_TenderFileListLine_remark', 200, 6, 0, 'MUII_TenderFileNew_fileListLines');
+-- 030.2, 030.5: the editable grids of forms whose lines are entered there (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
+-- takes the lines' sub-class item of the screen's UIs of type 1 or 2, and with none the grid's model had no column and its rows
+-- no oid, so no line entered there reached the save): a detail UI of each line class holding the sub-class item of its header
+-- property, a column per stored line property (references in a picker column).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
+INSERT INTO LINEGRID VALUES ('TenderNegotiation', 'tenderNegotiationLine', 'TenderNegotiation', 'TenderNegotiationLine', 'TenderNegotiationLine'),
+('OutMarkedStick', 'inMarkedList', 'OutMarkedContorl', 'InMarkedList', 'InMarkedList'),
+('SupplierQualificationPredict', 'tenderUnitList', 'SupplierQualificationPredict', 'TenderUnitList', 'TenderUnitList'),
+('ProviderRankEvaluate', 'providerRankEvaluateLine', 'ProviderRankEvaluate', 'ProviderRankEvaluateLine', 'ProviderRankEvaluateLine'),
+('SendMarkedStick', 'outMarkedProvider', 'SendMarked', 'OutMarkedProvider', 'OutMarkedProvider'),
+('ProviderDirectoryStick', 'productList', 'ProviderDirectory', 'ProductList', 'ProductList'),
+('ProviderDirectoryStick', 'aptitud', 'ProviderDirectory', 'Aptitud', 'Aptitud'),
+('ProviderDirectoryStick', 'iinkMan', 'ProviderDirectory', 'IinkMan', 'IinkMan'),
+('ProviderRecommend', 'productListInfo', 'ProviderRecommend', 'ProductListInfo', 'ProductListInfo'),
+('ProviderRecommend', 'linkManInfo', 'ProviderRecommend', 'LinkManInfo', 'LinkManInfo'),
+('ProviderRecommend', 'aptitudInfo', 'ProviderRecommend', 'AptitudInfo', 'AptitudInfo');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NULL THEN 7 ELSE 1 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

@@ -142,6 +142,46 @@ public class PurchaseJobsTest {
 		assertTrue(second, second.contains("供应商信息,供应商履约信息</div>") && second.contains("<td>良好</td>") && !second.contains("ZZ-01"));
 	}
 
+	/** 030.2: a level evaluation's suppliers (a line each) are entered in its form's grid; approved, the new level and score entered there are the supplier's. */
+	@Test
+	public void job2bLevelEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TSUPPLIERSLEVEL (FOID, FCODE, FNAME, FQUALIFIED, FSTATUS, FCOMPANYOID) VALUES ('W6NLV1', 'W6NA', 'W6N优秀', 1, 3, ?)", COMPANY);
+		String p = supplier("W6NT4", "W6N丁建设");
+		assertPage(ui.post("ProviderRankEvaluate", "create"), "form");
+		ui.multipart("ProviderRankEvaluate", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"providerRankEvaluateLine\",\"edit\":true}");
+		assertPage(ui.multipart("ProviderRankEvaluate", "save", "JsonDataSrc_providerRankEvaluateLine", "[{\"oid\":\"W6NPRL1\",\"oprStatus\":\"-1\",\"provider\":\"W6N丁建设,W6NT4,"
+				+ p + "\",\"newLevel\":\"W6N优秀,W6NA,W6NLV1\",\"score\":\"92\"}]", "model.oprValueObject.voucherID", "W6N-DJ1"), "form");
+		assertEquals("W6NLV1 92", value("select concat(FSUPPLIERSLEVEL, ' ', cast(FSCORE as int)) from TPROVIDERDIRECTORY where FOID = ?", p));
+	}
+
+	/** 030.2: a supplier's contacts are lines of its directory form's grid; a contact entered there is saved with the supplier. */
+	@Test
+	public void job2cSupplierContactEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6NPC1', 'W6NPA', 'W6N石材类', 1, 3, ?)", COMPANY);
+		assertPage(ui.post("ProviderDirectoryStick", "create"), "form");
+		pick("ProviderDirectoryStick", "providerClass", "ProviderClass", "W6NPC1");
+		ui.multipart("ProviderDirectoryStick", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"iinkMan\",\"edit\":true}");
+		assertPage(ui.multipart("ProviderDirectoryStick", "save", "JsonDataSrc_iinkMan", "[{\"oid\":\"W6NIK1\",\"oprStatus\":\"-1\",\"name\":\"W6N张经理\","
+				+ "\"telphone\":\"13800000061\"}]", "model.oprValueObject.code", "W6NV1", "model.oprValueObject.name", "W6N远大石材", "model.oprValueObject.scc", "91110061"), "form");
+		assertEquals("W6N张经理 13800000061", value("select concat(l.FNAME, ' ', l.FTELPHONE) from TIINKMAN l join TPROVIDERDIRECTORY d on d.FOID = l.FPARENT"
+				+ " where d.FCODE = 'W6NV1'"));
+	}
+
+	/** 030.2: a recommended supplier's contacts are lines of its form's grid; a contact entered there is saved with the recommendation. */
+	@Test
+	public void job2dRecommendedContactEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6NPC2', 'W6NPB', 'W6N幕墙类', 'W6N0W6N2', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TSUPPLIERSLEVEL (FOID, FCODE, FNAME, FQUALIFIED, FSTATUS, FCOMPANYOID) VALUES ('W6NLV2', 'W6NB', 'W6N合格', 1, 3, ?)", COMPANY);
+		assertPage(ui.post("ProviderRecommend", "create"), "form");
+		pick("ProviderRecommend", "providerClass", "ProviderClass", "W6NPC2");
+		pick("ProviderRecommend", "suppliersLevel", "SuppliersLevel", "W6NLV2");
+		ui.multipart("ProviderRecommend", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"linkManInfo\",\"edit\":true}");
+		assertPage(ui.multipart("ProviderRecommend", "save", "JsonDataSrc_linkManInfo", "[{\"oid\":\"W6NLMI1\",\"oprStatus\":\"-1\",\"name\":\"W6N刘经理\","
+				+ "\"telphone\":\"13800000062\"}]", "model.oprValueObject.code", "W6NV2", "model.oprValueObject.name", "W6N华美幕墙", "model.oprValueObject.scc", "91110062"), "form");
+		assertEquals("W6N刘经理 13800000062", value("select concat(l.FNAME, ' ', l.FTELPHONE) from TLINKMANINFO l join TPROVIDERRECOMMEND r on r.FOID = l.FPARENT"
+				+ " where r.FCODE = 'W6NV2'"));
+	}
+
 	/** 030.3: a purchase request (its required attachments), a direct-purchase application, a cost item. */
 	@Test
 	public void job3Plans() throws Exception {
@@ -287,6 +327,58 @@ public class PurchaseJobsTest {
 		assertPage(ui.multipart("TenderNotice", "save", "JsonDataSrc_tenderNoticeSupplierLine", "[{\"oid\":\"W7MTNS1\",\"oprStatus\":\"-1\",\"supplier\":\"W7M丁装饰,W7MT2,"
 				+ p + "\"}]", "model.oprValueObject.voucherID", "W7M-TN1"), "form");
 		assertEquals(p, value("select l.FSUPPLIER from TTENDERNOTICESUPPLIERLINE l join TTENDERNOTICE t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W7M-TN1'"));
+	}
+
+	/** 030.5: a negotiation's bidders (a line each) are added in its form's grid; a supplier picked there is saved. */
+	@Test
+	public void job5dNegotiationSupplierEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP1', 'W6N-FA1', 0, 3, ?)", COMPANY);
+		String p = supplier("W6NT1", "W6N甲建设");
+		assertPage(ui.post("TenderNegotiation", "create", "purchaseProgrammeOid", "W6NPP1"), "form");
+		ui.multipart("TenderNegotiation", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderNegotiationLine\",\"edit\":true}");
+		assertPage(ui.multipart("TenderNegotiation", "save", "JsonDataSrc_tenderNegotiationLine", "[{\"oid\":\"W6NTNL1\",\"oprStatus\":\"-1\",\"providerDirectory\":\"W6N甲建设,W6NT1,"
+				+ p + "\"}]", "model.oprValueObject.voucherID", "W6N-TP1"), "form");
+		assertEquals(p, value("select l.FPROVIDERDIRECTORY from TTENDERNEGOTIATIONLINE l join TTENDERNEGOTIATION t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W6N-TP1'"));
+	}
+
+	/** 030.5: an issue's bidders (a line each) are added in its form's grid; a supplier and its contact entered there are saved. */
+	@Test
+	public void job5eIssueBidderEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP2', 'W6N-FA2', 0, 3, ?)", COMPANY);
+		String p = supplier("W6NT2", "W6N乙建设");
+		assertPage(ui.post("OutMarkedStick", "create", "purchaseProgrammeOid", "W6NPP2"), "form");
+		ui.multipart("OutMarkedStick", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"inMarkedList\",\"edit\":true}");
+		assertPage(ui.multipart("OutMarkedStick", "save", "JsonDataSrc_inMarkedList", "[{\"oid\":\"W6NIML1\",\"oprStatus\":\"-1\",\"outMarkedProvider\":\"W6N乙建设,W6NT2,"
+				+ p + "\",\"linkMan\":\"W6N王工\"}]", "model.oprValueObject.voucherID", "W6N-FB1", "model.oprValueObject.answerTime", "2027-01-10 17:00:00",
+				"model.oprValueObject.sendMarkedTime", "2027-01-20 17:00:00"), "form");
+		assertEquals(p + " W6N王工", value("select concat(l.FOUTMARKEDPROVIDER, ' ', l.FLINKMAN) from TINMARKEDLIST l join TOUTMARKEDCONTORL o on o.FOID = l.FPARENT"
+				+ " where o.FVOUCHERID = 'W6N-FB1'"));
+	}
+
+	/** 030.5: a pre-qualification's candidates (a line each) are added in its form's grid; a supplier chosen there is saved. */
+	@Test
+	public void job5fPrequalifiedSupplierEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP3', 'W6N-FA3', 0, 3, ?)", COMPANY);
+		String p = supplier("W6NT3", "W6N丙建设");
+		assertPage(ui.post("SupplierQualificationPredict", "create", "purchaseProgrammeOid", "W6NPP3"), "form");
+		ui.multipart("SupplierQualificationPredict", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderUnitList\",\"edit\":true}");
+		assertPage(ui.multipart("SupplierQualificationPredict", "save", "JsonDataSrc_tenderUnitList", "[{\"oid\":\"W6NTUL1\",\"oprStatus\":\"-1\",\"tenderUnit\":\"W6N丙建设,W6NT3,"
+				+ p + "\",\"selected\":\"true\",\"linkMan\":\"W6N李工\"}]", "model.oprValueObject.voucherID", "W6N-RW1"), "form");
+		assertEquals(p + " W6N李工", value("select concat(l.FTENDERUNIT, ' ', l.FLINKMAN) from TTENDERUNITLIST l join TSUPPLIERQUALIFICATIONPREDICT q on q.FOID = l.FPARENT"
+				+ " where q.FVOUCHERID = 'W6N-RW1'"));
+	}
+
+	/** 030.5: a bid receipt's bidders (a line each) are added in its form's grid; a bidder and its bid's amount entered there are saved. */
+	@Test
+	public void job5gBidAmountEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6NPP4', 'W6N-FA4', 0, 3, ?)", COMPANY);
+		String p = supplier("W6NT5", "W6N戊建设");
+		assertPage(ui.post("SendMarkedStick", "create", "purchaseProgrammeOid", "W6NPP4"), "form");
+		ui.multipart("SendMarkedStick", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"outMarkedProvider\",\"edit\":true}");
+		assertPage(ui.multipart("SendMarkedStick", "save", "JsonDataSrc_outMarkedProvider", "[{\"oid\":\"W6NOMP1\",\"oprStatus\":\"-1\",\"outMarkedProvider\":\"W6N戊建设,W6NT5,"
+				+ p + "\",\"tenderMoney\":\"48000\"}]", "model.oprValueObject.voucherID", "W6N-HB1"), "form");
+		assertEquals(p + " 48000", value("select concat(l.FOUTMARKEDPROVIDER, ' ', cast(l.FTENDERMONEY as int)) from TOUTMARKEDPROVIDER l join TSENDMARKED s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W6N-HB1'"));
 	}
 
 	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
