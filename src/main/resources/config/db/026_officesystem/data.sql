@@ -55,3 +55,32 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_WorkPlan_complete';
 -- 026.5: a document's delivery lines are its composite part (HdMain.getDetailMClass, which OfficialReleaseMain.createNewObject
 -- uses to make a line per department the release is delivered to).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DraftDocument_delivery';
+-- 026.7, 026.8: the editable grids of forms whose lines are entered there (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
+-- takes the lines' sub-class item of the screen's UIs of type 1 or 2, and with none the grid's model had no column and its rows
+-- no oid, so no line entered there reached the save): a detail UI of each line class holding the sub-class item of its header
+-- property, a column per stored line property (references in a picker column; CostVoucherMain.getTableTitleXML reads a
+-- picker's class from its relation, so the expense kind, an <any> reference whose relation names no class, has no column).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
+INSERT INTO LINEGRID VALUES ('Claims', 'otherDetails', 'Claims', 'OtherDetails', 'OtherDetails'),
+('CostPay', 'costPayLine', 'CostPay', 'CostPayLine', 'CostPayLine'),
+('CostPay', 'verificLoanLine', 'CostPay', 'VerificLoanLine', 'VerificLoanLine'),
+('PatrolProblemFeedBack', 'patrolProblemFeedBackLine', 'PatrolProblemFeedBack', 'PatrolProblemFeedBackLine', 'PatrolProblemFeedBackLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NULL THEN 7 ELSE 1 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND NOT EXISTS (SELECT 1 FROM TMRELATION r WHERE r.FOID = p.FMRELATION AND r.FMCLASS IS NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND NOT EXISTS (SELECT 1 FROM TMRELATION r WHERE r.FOID = p.FMRELATION AND r.FMCLASS IS NULL);
+DROP TABLE LINEGRID;

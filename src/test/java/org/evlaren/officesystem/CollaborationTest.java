@@ -1,6 +1,7 @@
 package org.evlaren.officesystem;
 
 import static org.evlaren.officesystem.OfficeSupport.error;
+import static org.evlaren.officesystem.OfficeSupport.multipart;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.rows;
@@ -118,5 +119,16 @@ public class CollaborationTest {
 		return Arrays.asList(((Number) value("select FTASKSTATUS from TPROBLEMFEEDBACK where FOID = ?", problem)).intValue(),
 				((Number) value("select FEVALUATIONRATE from TPROBLEMFEEDBACK where FOID = ?", problem)).intValue(),
 				((Number) value("select FEVALUATIONRATE from TPROBLEMFEEDBACK where FOID = ?", other)).intValue());
+	}
+
+	/** An inspection feedback's replies are lines of its form's grid; a reply entered there is saved with the feedback. */
+	@Test
+	public void feedbackReplyEnteredInItsGrid() throws Throwable {
+		open("PatrolProblemFeedBack");
+		op("PatrolProblemFeedBack", "create");
+		multipart("PatrolProblemFeedBack", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"patrolProblemFeedBackLine\",\"edit\":true}");
+		assertNull(error(multipart("PatrolProblemFeedBack", "save", "JsonDataSrc_patrolProblemFeedBackLine", "[{\"oid\":\"W6N_PFL1\",\"oprStatus\":\"-1\","
+				+ "\"content\":\"W6N已整改\"}]", "model.oprValueObject.voucherID", "W6N-PF1")));
+		assertEquals("W6N已整改", value("select l.FCONTENT from TPATROLPROBLEMFEEDBACKLINE l join TPATROLPROBLEMFEEDBACK f on f.FOID = l.FPARENT where f.FVOUCHERID = 'W6N-PF1'"));
 	}
 }

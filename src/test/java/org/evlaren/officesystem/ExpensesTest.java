@@ -1,6 +1,7 @@
 package org.evlaren.officesystem;
 
 import static org.evlaren.officesystem.OfficeSupport.error;
+import static org.evlaren.officesystem.OfficeSupport.multipart;
 import static org.evlaren.officesystem.OfficeSupport.op;
 import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.saveNew;
@@ -52,6 +53,31 @@ public class ExpensesTest {
 		assertNull(error(op("LoanRepayment", "modify", "oid", loan)));
 		assertNull(error(op("LoanRepayment", "save", "model.oprDetailValueObject.repayAmount", "250", "model.oprDetailValueObject.remark", "W8K还款")));
 		assertEquals("250;W8K还款", value("select cast(FREPAYAMOUNT as int) || ';' || FREMARK from TLOANREPAYMENT where FPARENT = ?", loan));
+	}
+
+	/** A claim's other expenses are lines of its form's grid; an expense entered there is saved with the claim. */
+	@Test
+	public void claimExpenseEnteredInItsGrid() throws Throwable {
+		open("Claims");
+		op("Claims", "create");
+		op("Claims", "getDepatment", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF);
+		multipart("Claims", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"otherDetails\",\"edit\":true}");
+		assertNull(error(multipart("Claims", "save", "JsonDataSrc_otherDetails", "[{\"oid\":\"W6N_OD1\",\"oprStatus\":\"-1\",\"summary\":\"W6N办公用品\",\"paymentAmount\":\"120\"}]",
+				"model.oprValueObject.voucherID", "W6N-BX1", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF)));
+		assertEquals("W6N办公用品;120", value("select d.FSUMMARY || ';' || cast(d.FPAYMENTAMOUNT as int) from TOTHERDETAILS d join TCLAIMS c on c.FOID = d.FPARENT"
+				+ " where c.FVOUCHERID = 'W6N-BX1'"));
+	}
+
+	/** A cost payment's lines are lines of its form's grid; a payment entered there is saved with it. */
+	@Test
+	public void costPaymentLineEnteredInItsGrid() throws Throwable {
+		open("CostPay");
+		op("CostPay", "create");
+		multipart("CostPay", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"costPayLine\",\"edit\":true}");
+		assertNull(error(multipart("CostPay", "save", "JsonDataSrc_costPayLine", "[{\"oid\":\"W6N_CPL1\",\"oprStatus\":\"-1\",\"paymentAmount\":\"300\",\"payAmount\":\"280\","
+				+ "\"remark\":\"W6N首付\"}]", "model.oprValueObject.voucherID", "W6N-FK1")));
+		assertEquals("300;280;W6N首付", value("select cast(l.FPAYMENTAMOUNT as int) || ';' || cast(l.FPAYAMOUNT as int) || ';' || l.FREMARK from TCOSTPAYLINE l"
+				+ " join TCOSTPAY c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W6N-FK1'"));
 	}
 
 	/** A loan of the user's staff, paid out with the actual amount; its oid. */
