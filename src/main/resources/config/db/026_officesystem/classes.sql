@@ -1106,7 +1106,9 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 ('MPR_DraftDocument_applyMan', 'applyMan', 'applyMan', 1, 0, 1, 0, 1, 'FAPPLYMAN', 0, 0, 'MR_DraftDocument_applyMan', 'MC_DraftDocument'),
 ('MPR_DraftDocument_attachments', 'attachments', 'attachments', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DraftDocument_attachments', 'MC_DraftDocument'),
 ('MPR_DraftDocument_code', 'code', 'code', 1, 0, 1, 0, 1, 'FCODE', 0, 0, NULL, 'MC_DraftDocument'),
+('MPR_DraftDocument_cunit', 'cunit', 'cunit', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DraftDocument_cunit', 'MC_DraftDocument'),
 ('MPR_DraftDocument_cunits', 'cunits', 'cunits', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DraftDocument_cunits', 'MC_DraftDocument'),
+('MPR_DraftDocument_delive', 'delive', 'delive', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DraftDocument_delive', 'MC_DraftDocument'),
 ('MPR_DraftDocument_delivery', 'delivery', 'delivery', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_DraftDocument_delivery', 'MC_DraftDocument'),
 ('MPR_DraftDocument_department', 'department', 'department', 1, 0, 1, 0, 1, 'FDEPARTMENT', 0, 0, 'MR_DraftDocument_department', 'MC_DraftDocument'),
 ('MPR_DraftDocument_documentTemplate', 'documentTemplate', 'documentTemplate', 1, 0, 1, 0, 1, 'FDOCUMENTTEMPLATE', 0, 0, 'MR_DraftDocument_documentTemplate', 'MC_DraftDocument'),
@@ -4179,6 +4181,8 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocumentLine_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_applyMan', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_attachments', 2, 2, 'MC_Attachment', 'MPR_Attachment_oid');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_cunit', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_delive', 1, 2, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_cunits', 2, 2, 'MC_cunits', 'MPR_cunits_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_delivery', 2, 2, 'MC_Delivery', 'MPR_Delivery_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DraftDocument_department', 1, 1, 'MC_Department', 'MPR_Department_name');

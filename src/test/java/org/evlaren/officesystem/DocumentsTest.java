@@ -156,6 +156,41 @@ public class DocumentsTest {
 		assertEquals("3 [W7K_EU1, W7K_EU2]", value("select FSTATUS from TEXTRAMESSAGEREGISTER where FOID = ?", oid) + " " + users);
 	}
 
+	/** 026.5: a draft released with its main and copy receivers (staff picked in the release form) is sent to their users. */
+	@Test
+	public void releaseReachesItsMainAndCopyReceivers() throws Throwable {
+		OfficeSupport.admin();
+		for (int i = 1; i <= 2; i++) {
+			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", "W6N_DS" + i, "W6N-DS" + i,
+					"W6N收件" + i, OfficeSupport.DEPT, OfficeSupport.COMPANY);
+			sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF)"
+					+ " VALUES (?, ?, ?, 'x', 0, 0, 0, 1, 0, 3, ?, ?)", "W6N_DU" + i, "w6ndu" + i, "W6N收件" + i, OfficeSupport.COMPANY, "W6N_DS" + i);
+		}
+		open("DraftDocument");
+		assertNull(saveNew("DraftDocument", "voucherID", "W6N-FW1", "referenceNumber", "W6N字1号", "issuedTitle", "W6N关于停水的通知", "applyDate", "2026-01-05"));
+		String draft = (String) value("select FOID from TDRAFTDOCUMENT where FVOUCHERID = 'W6N-FW1'");
+		open("DraftDocumentPublish");
+		op("DraftDocumentPublish", "release", "oid", draft);
+		String[] receivers = { "delive", "cunit" };
+		for (int i = 0; i < 2; i++) {
+			op("Prompt", "findByProperty", "MClassCode", "Staff", "activitycode", "DraftDocumentPublish", "relation", receivers[i], "property", "code",
+					"value", "W6N-DS" + (i + 1));
+			assertNull(error(op("Prompt", "select", "MClassCode", "Staff", "activitycode", "DraftDocumentPublish", "relation", receivers[i], "oid",
+					"W6N_DS" + (i + 1))));
+		}
+		assertNull(error(op("DraftDocumentPublish", "save", "model.oprValueObject.delive", "W6N_DS1", "model.oprValueObject.cunit", "W6N_DS2")));
+		String sent = "select p.FMESSAGEPARTICIPATOROID from TMESSAGE m join TMESSAGEPARTICIPATOR p on p.FPARENT = m.FOID"
+				+ " where m.FCONTENT = 'W6N关于停水的通知' order by p.FMESSAGEPARTICIPATOROID";
+		for (long end = System.currentTimeMillis() + 15000; value(sent) == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		java.util.List<Object> users = new java.util.ArrayList<Object>();
+		for (Object[] r : OfficeSupport.rows(sent, new Object[0])) {
+			users.add(r[0]);
+		}
+		assertEquals("2 [W6N_DU1, W6N_DU2]", value("select FRELEASESTATUS from TDRAFTDOCUMENT where FOID = ?", draft) + " " + users);
+	}
+
 	private static String row(String page, String oid) {
 		int i = page.indexOf("value=\"" + oid + "\"");
 		return page.substring(i, page.indexOf("</tr>", i));
