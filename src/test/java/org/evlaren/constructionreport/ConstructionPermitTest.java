@@ -1,6 +1,7 @@
 package org.evlaren.constructionreport;
 
 import static org.evlaren.start.ProjectSite.error;
+import static org.evlaren.start.ProjectSite.multipart;
 import static org.evlaren.start.ProjectSite.op;
 import static org.evlaren.start.ProjectSite.open;
 import static org.evlaren.start.ProjectSite.rows;
@@ -94,6 +95,19 @@ public class ConstructionPermitTest {
 		List rowsLeft = ((QueryDatallcMain) run.action).getQueryd().getDatalist();
 		assertEquals(run.log, 1, rowsLeft.size());
 		assertEquals(Arrays.asList("BJ02", "施工许可证", "施工许可证办理阶段"), Arrays.asList(cell(rowsLeft, 0), cell(rowsLeft, 1), cell(rowsLeft, 2)));
+	}
+
+	/** 013.1: a permit task's handling steps are lines of its form's grid; a step entered there is saved with the task. */
+	@Test
+	public void permitStepEnteredInItsGrid() throws Throwable {
+		open("ConstReCertiMnt");
+		op("ConstReCertiMnt", "create");
+		multipart("ConstReCertiMnt", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"constReCertificateTransactionline\",\"edit\":true}");
+		assertNull(error(multipart("ConstReCertiMnt", "save", "JsonDataSrc_constReCertificateTransactionline", "[{\"oid\":\"W6N_CTL1\",\"oprStatus\":\"-1\","
+				+ "\"transactionDate\":\"2026-03-05\",\"transactionStage\":\"W6N资料受理\",\"remark\":\"W6N已受理\"}]", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.name", "W6N消防许可任务", "model.oprValueObject.beginTransactionDate", "2026-03-01")));
+		assertEquals(Arrays.asList(Arrays.asList("2026-03-05", "W6N资料受理", "W6N已受理")), rows("select FORMATDATETIME(l.FTRANSACTIONDATE, 'yyyy-MM-dd'),"
+				+ " l.FTRANSACTIONSTAGE, l.FREMARK from TCONSTRECERTIFICATETRANSACTIONLINE l join TCONSTRECERTIFICATE c on c.FOID = l.FPARENT where c.FNAME = 'W6N消防许可任务'"));
 	}
 
 	/** 013.2: the navigation set on, a project's development processes (a node under another) copied to a project without any. */
