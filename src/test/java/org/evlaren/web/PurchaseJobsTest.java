@@ -214,6 +214,18 @@ public class PurchaseJobsTest {
 		assertTrue(ui.open("TenderPurchaseProgrammeQuery").body.contains("FA-01"));
 	}
 
+	/** 030.4: a programme's review group (a line per member) is a grid of its form; a member and his roles entered there are saved. */
+	@Test
+	public void job4bReviewMemberEnteredInItsGrid() throws Exception {
+		String p = plan("W6N-CG1", "W6N石材采购", false);
+		assertPage(ui.post("PurchaseProgramme", "create", "purPlanOid", p), "form");
+		ui.multipart("PurchaseProgramme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"purchaseProgrammeGroupLine\",\"edit\":true}");
+		assertPage(ui.multipart("PurchaseProgramme", "save", "JsonDataSrc_purchaseProgrammeGroupLine", "[{\"oid\":\"W6NPGL1\",\"oprStatus\":\"-1\",\"staff\":\"赵采购,PU-E1,PUS1\","
+				+ "\"leader\":\"true\",\"tech\":\"true\"}]", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "W6N-FA9", "model.oprValueObject.amount", "50000"), "form");
+		assertEquals("PUS1 TRUE TRUE", value("select concat(l.FSTAFF, ' ', l.FLEADER, ' ', l.FTECH) from TPURCHASEPROGRAMMEGROUPLINE l join TPURCHASEPROGRAMME g on g.FOID = l.FPARENTOID"
+				+ " where g.FVOUCHERID = 'W6N-FA9'"));
+	}
+
 	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, evaluated online, negotiated, awarded, notified, closed. */
 	@Test
 	public void job5Tender() throws Exception {
