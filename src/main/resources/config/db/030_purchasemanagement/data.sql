@@ -133,7 +133,10 @@ INSERT INTO LINEGRID VALUES ('TenderNegotiation', 'tenderNegotiationLine', 'Tend
 ('ProviderRecommend', 'aptitudInfo', 'ProviderRecommend', 'AptitudInfo', 'AptitudInfo'),
 ('PurchaseProgramme', 'purchaseProgrammeNodeLine', 'PurchaseProgramme', 'PurchaseProgrammeNodeLine', 'PurchaseProgrammeNodeLine'),
 ('PurchaseProgramme', 'purchaseProgrammeGroupLine', 'PurchaseProgramme', 'PurchaseProgrammeGroupLine', 'PurchaseProgrammeGroupLine'),
-('PurchaseProgramme', 'purchaseProgrammeContractPlanLine', 'PurchaseProgramme', 'PurchaseProgrammeContractPlanLine', 'PurchaseProgrammeCPLine');
+('PurchaseProgramme', 'purchaseProgrammeContractPlanLine', 'PurchaseProgramme', 'PurchaseProgrammeContractPlanLine', 'PurchaseProgrammeCPLine'),
+('PurchaseProgrammeEdit', 'purchaseProgrammeEditNodeLine', 'PurchaseProgrammeEdit', 'PurchaseProgrammeEditNodeLine', 'PurchaseProgrammeEditNodeLine'),
+('PurchaseProgrammeEdit', 'purchaseProgrammeEditGroupLine', 'PurchaseProgrammeEdit', 'PurchaseProgrammeEditGroupLine', 'PurchaseProgrammeEditGroupLine'),
+('PurchaseProgrammeEdit', 'purchaseProgrammeEditPlanLine', 'PurchaseProgrammeEdit', 'PurchaseProgrammeEditPlanLine', 'PurchaseProgrammeEditPlanLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

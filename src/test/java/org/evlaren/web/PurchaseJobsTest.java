@@ -226,6 +226,19 @@ public class PurchaseJobsTest {
 				+ " where g.FVOUCHERID = 'W6N-FA9'"));
 	}
 
+	/** 030.4: a programme change's review group (a line per member) is a grid of its form; a member entered there is saved. */
+	@Test
+	public void job4cChangedReviewMemberEnteredInItsGrid() throws Exception {
+		String p = plan("W6N-CG2", "W6N幕墙采购", false);
+		assertPage(ui.post("PurchaseProgrammeEdit", "create", "purPlanOid", p), "form");
+		ui.multipart("PurchaseProgrammeEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"purchaseProgrammeEditGroupLine\",\"edit\":true}");
+		assertPage(ui.multipart("PurchaseProgrammeEdit", "save", "JsonDataSrc_purchaseProgrammeEditGroupLine", "[{\"oid\":\"W6NPEG1\",\"oprStatus\":\"-1\","
+				+ "\"staff\":\"赵采购,PU-E1,PUS1\",\"leader\":\"true\",\"business\":\"true\"}]", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "W6N-FB9",
+				"model.oprValueObject.amount", "46000"), "form");
+		assertEquals("PUS1 TRUE TRUE", value("select concat(l.FSTAFF, ' ', l.FLEADER, ' ', l.FBUSINESS) from TPURCHASEPROGRAMMEEDITGROUPLINE l"
+				+ " join TPURCHASEPROGRAMMEEDIT g on g.FOID = l.FPARENTOID where g.FVOUCHERID = 'W6N-FB9'"));
+	}
+
 	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, evaluated online, negotiated, awarded, notified, closed. */
 	@Test
 	public void job5Tender() throws Exception {
