@@ -154,3 +154,27 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- 030.3: a direct purchase's subject and inquiry lines (directPurchaseSubjectLine, inquiryPurchasingLine) are the editable grids
+-- of its form (getEditDetailProperty); DirectPurchaseApplyMain.getTableMUIItem takes their sub-class items from the screen's
+-- first UI of type 1 only, and the screen had none, so a line posted there was stored empty: a UI of type 1 of the subject line
+-- class (not the main one; the apply keeps no UI, so its form is unchanged) holding both sub-class items, a column per stored
+-- line property (references in a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_DirectPurchaseApply_lines', 'DirectPurchaseSubjectLine', 'DirectPurchaseSubjectLine', 1, 0, 1, 'MC_DirectPurchaseSubjectLine', 'MUM_DirectPurchaseApply');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_DirectPurchaseSubjectLine', 'directPurchaseSubjectLine', 1, 'directPurchaseSubjectLine', 'directPurchaseSubjectLine', 0, 0, 4,
+'MPR_DirectPurchaseApply_directPurchaseSubjectLine', 0, 1, 0, 0, 0, 'MUI_DirectPurchaseApply_lines'),
+('MUII_InquiryPurchasingLine', 'inquiryPurchasingLine', 1, 'inquiryPurchasingLine', 'inquiryPurchasingLine', 0, 0, 4,
+'MPR_DirectPurchaseApply_inquiryPurchasingLine', 0, 1, 0, 0, 0, 'MUI_DirectPurchaseApply_lines');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', SUBSTRING(p.FMCLASS, 4), '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NULL THEN 7 ELSE 1 END, p.FOID,
+0, 0, 0, 0, 0 FROM TMPROPERTY p
+WHERE p.FMCLASS IN ('MC_DirectPurchaseSubjectLine', 'MC_InquiryPurchasingLine') AND p.FFIELDNAME IS NOT NULL
+AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', SUBSTRING(p.FMCLASS, 4), '_', p.FCODE), CONCAT('MUII_', SUBSTRING(p.FMCLASS, 4), '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY p.FMCLASS ORDER BY p.FOID), 0, CONCAT('MUII_', SUBSTRING(p.FMCLASS, 4)) FROM TMPROPERTY p
+WHERE p.FMCLASS IN ('MC_DirectPurchaseSubjectLine', 'MC_InquiryPurchasingLine') AND p.FFIELDNAME IS NOT NULL
+AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -214,6 +214,19 @@ public class PurchaseJobsTest {
 		assertTrue(ui.open("TenderPurchaseProgrammeQuery").body.contains("FA-01"));
 	}
 
+	/** 030.3: a direct purchase's budget subjects are lines of its form's grid; a subject entered there is saved with the application. */
+	@Test
+	public void job3bDirectPurchaseSubjectEnteredInItsGrid() throws Exception {
+		assertPage(ui.post("DirectPurchaseApply", "create"), "form");
+		pick("DirectPurchaseApply", "project", "Project", "PUPRJ");
+		ui.multipart("DirectPurchaseApply", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"directPurchaseSubjectLine\",\"edit\":true}");
+		assertPage(ui.multipart("DirectPurchaseApply", "save", "JsonDataSrc_directPurchaseSubjectLine", "[{\"oid\":\"W6NDPS1\",\"oprStatus\":\"-1\","
+				+ "\"subjectName\":\"W6N办公耗材\",\"amount\":\"2800\",\"remark\":\"W6N急用\"}]", "model.oprValueObject.voucherID", "W6N-ZC1",
+				"model.oprValueObject.budgetcost", "2800"), "form");
+		assertEquals("W6N办公耗材 2800 W6N急用", value("select concat(l.FSUBJECTNAME, ' ', cast(l.FAMOUNT as int), ' ', l.FREMARK) from TDIRECTPURCHASESUBJECTLINE l"
+				+ " join TDIRECTPURCHASEAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6N-ZC1'"));
+	}
+
 	/** 030.4: a programme's review group (a line per member) is a grid of its form; a member and his roles entered there are saved. */
 	@Test
 	public void job4bReviewMemberEnteredInItsGrid() throws Exception {
