@@ -157,7 +157,7 @@ public class PurchaseJobsTest {
 	/** 030.2: a supplier's contacts are lines of its directory form's grid; a contact entered there is saved with the supplier. */
 	@Test
 	public void job2cSupplierContactEnteredInItsGrid() throws Exception {
-		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6NPC1', 'W6NPA', 'W6N石材类', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6NPC1', 'W6NPA', 'W6N石材类', 'W6N0W6N1', 1, 3, ?)", COMPANY);
 		assertPage(ui.post("ProviderDirectoryStick", "create"), "form");
 		pick("ProviderDirectoryStick", "providerClass", "ProviderClass", "W6NPC1");
 		ui.multipart("ProviderDirectoryStick", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"iinkMan\",\"edit\":true}");
