@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.evlaren.crm.SalesFixture;
@@ -72,6 +74,8 @@ public class ChannelFilingTest {
 				"model.oprValueObject.supplier.oid", "W1GTK-CH")));
 		String filed = (String) SalesFixture.one("select FOID from TREPORTCUSTOMER where FMOBILE = '13977720002'");
 
+		// the take comes after the filing (the project's least interval between them, FREPORTTOTAKETIME, is 0 minutes)
+		String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
 		op("ReportCustomerTake", "create");
 		op("ReportCustomerTake", "createDetail", "property", "reportCustomerTakeLine");
 		op("Prompt", "initial", "MClassCode", "ReportCustomer", "activitycode", "ReportCustomerTake");
@@ -81,8 +85,8 @@ public class ChannelFilingTest {
 		SalesFixture.select("ReportCustomerTake", "supplier", "ProviderDirectory", "W1GTK-CH");
 		SalesFixture.type("ReportCustomerTake", "sales", "Staff", "code", "S002");
 		assertNull(error(op("ReportCustomerTake", "save", "model.oprValueObject.voucherID", "W1GTK-DK", "model.oprValueObject.project", "P30PRJ",
-				"model.oprValueObject.takeTime", "2026-12-16 10:00:00")));
-		assertEquals("[[3, 2026-12-16客户【带看客户甲】带看]]", rows("select FSTATUS, FREMARK from TREPORTCUSTOMERTAKE where FVOUCHERID = 'W1GTK-DK'").toString());
+				"model.oprValueObject.takeTime", day + " 10:00:00")));
+		assertEquals("[[3, " + day + "客户【带看客户甲】带看]]", rows("select FSTATUS, FREMARK from TREPORTCUSTOMERTAKE where FVOUCHERID = 'W1GTK-DK'").toString());
 		assertEquals("[[2, 带看经纪人, 客户带看！]]", rows("select FCUSTOMERSTATUS, FOPERATOR, FREMARK from TREPORTCUSTOMERHISTORY where FREPORTCUSTOMER = ? and FCUSTOMERSTATUS = 2",
 				filed).toString());
 		assertEquals("[[13977720002, P30PRJ, P30STAFF2]]", rows("select c.FOFFICETEL, o.FPROJECT, o.FSALES from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER"
