@@ -4235,6 +4235,37 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BuildingValue_building', 1, 2, 'MC_Building', 'MPR_Building_name');
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_BuildingValue_building', 'building', 'building', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_BuildingValue_building', 'MC_BuildingValue');
+-- grids (w2n)
+-- Line grids of 004's forms (getEditDetailProperty): HdCompatibleEditMain.getTableMUIItem takes a grid's columns from the
+-- sub-class item of the screen's UIs of type 1 or 2, and these screens had none, so the grid's model had no columns and its
+-- rows no oid (rows [{}]) and no line entered in the grid reached the save: a detail UI of each line class holding the
+-- sub-class item of its header property, a column per line property (a related object in a prompt column, dates in a date
+-- column, as 019's LINEGRID).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('InternalCommissionPlan', 'planRule', 'InternalCommissionPlan', 'PlanRule', 'InternalCommissionPlanRule'),
+('InternalRewardPlan', 'internalPlanRule', 'InternalRewardPlan', 'InternalPlanRule', 'InternalRewardPlanRule'),
+('OpporunityMerge', 'opporunityMergeLine', 'OpporunityMerge', 'OpporunityMergeLine', 'OpporunityMergeLine'),
+('SaleCostType', 'saleCostTypeLine', 'SaleCostType', 'SaleCostTypeLine', 'SaleCostTypeLine'),
+('StartUpRegister', 'startUpRegisterLine', 'StartUpRegister', 'StartUpRegisterLine', 'StartUpRegisterLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+DROP TABLE LINEGRID;
 -- 30 round 12: 004.22 a rent receipt's lines are a grid of the receipt form (FinanceCollectMake, 019's screen): the
 -- receivables of the tenant taken from the come-go book, their amount received this time edited in the grid.
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_FinanceCollectMake_2', 'FinanceCollectMake', 'FinanceCollectMake', 1, 0, 1, 'MC_FinanceCollectMake', 'MUM_FinanceCollectMake');

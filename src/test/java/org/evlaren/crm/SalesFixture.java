@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,6 +13,9 @@ import javax.sql.DataSource;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 /**
  * Sales data for the CRM and sales tests (issue 30): a sales department and two staff, the signed-in
@@ -217,6 +221,29 @@ public final class SalesFixture {
 			throw new AssertionError(action + ": " + data);
 		}
 		return (List<Map<String, Object>>) json.get("rows");
+	}
+
+	/** The rows of a form's edit grid as its page reads them: the grid's model, then its data. */
+	public static JSONArray gridRows(String action, String property) throws Throwable {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", action);
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"" + property + "\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(admin(), "/" + action + ".action", fields, null, null, null);
+		return JSONObject.fromObject(op(action, "getJqGridData", "property", property, "isAjaxEvent", "true")).getJSONArray("rows");
+	}
+
+	/** Saves the form with the grid's rows as its page posts them; the error shown, or null. */
+	public static String saveWithGrid(String action, String property, JSONArray lines, String... more) throws Throwable {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "save");
+		fields.put("activitycode", action);
+		for (int i = 0; i < more.length; i += 2) {
+			fields.put(more[i], more[i + 1]);
+		}
+		fields.put("JsonDataSrc_" + property, lines.toString());
+		return error(WebSupport.upload(admin(), "/" + action + ".action", fields, null, null, null).body);
 	}
 
 	/** The rows' columns, numbers rounded, rows parted by |. */

@@ -2,11 +2,13 @@ package org.evlaren.crm.customer;
 
 import static org.evlaren.crm.SalesFixture.error;
 import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.gridRows;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.SalesFixture.saveWithGrid;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +23,8 @@ import java.util.Map;
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
+
+import net.sf.json.JSONArray;
 
 /**
  * 004.3 Sales leads and opportunities: an opportunity registered with its new customer (and its first
@@ -211,6 +215,26 @@ public class SaleOpportunitiesTest {
 		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("OpporunityMerge", "chooseSaleOpporunity", "isUiEvent", "true", "oids", merged).trim());
 		assertNull(error(op("OpporunityMerge", "save", "model.oprValueObject.voucherID", "W1GHB-T", "model.oprValueObject.project", "P30PRJ")));
 		assertEquals(Arrays.asList("合并乙", "13977710002,13977710002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
+				+ " where o.FOID = ?", keep).get(0));
+		assertEquals(0, ((Number) one("select count(*) from TSALEOPPORUNITY where FOID = ?", merged)).intValue());
+	}
+
+	/**
+	 * The merge's lines (the opportunities chosen in its dialog) are the rows of its form's grid: read from the grid and
+	 * posted back as the page posts them, the chosen opportunity is merged into the kept one.
+	 */
+	@Test
+	public void opportunityMergedThroughItsGrid() throws Throwable {
+		String keep = SalesFixture.saleOpportunity("W2NHB-K", "合并丙", "13977720001");
+		String merged = SalesFixture.saleOpportunity("W2NHB-M", "合并丁", "13977720002");
+		op("OpporunityMerge", "create");
+		op("OpporunityMerge", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		SalesFixture.select("OpporunityMerge", "saleOpporunity", "SaleOpporunity", keep);
+		op("OpporunityMerge", "chooseSaleOpporunity", "isUiEvent", "true", "oids", merged);
+		JSONArray lines = gridRows("OpporunityMerge", "opporunityMergeLine");
+		assertNull(saveWithGrid("OpporunityMerge", "opporunityMergeLine", lines, "model.oprValueObject.voucherID", "W2NHB-T",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList("合并丁", "13977720002,13977720002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
 				+ " where o.FOID = ?", keep).get(0));
 		assertEquals(0, ((Number) one("select count(*) from TSALEOPPORUNITY where FOID = ?", merged)).intValue());
 	}

@@ -100,6 +100,19 @@ public class MarketingPromotionTest {
 		assertEquals("已有上月推广计划总结 ，不允许修改!", op("SaleMarketPlan", "checkNextMonthPlan", "planId", one("select FOID from TSALEMARKETPLAN where FVOUCHERID = 'YX251'")));
 	}
 
+	/** A sale cost type's sub-type added in its form's grid (a new row, as the grid posts it) is saved with the type. */
+	@Test
+	public void saleCostTypeLineEnteredInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		op("SaleCostType", "create");
+		JSONArray lines = SalesFixture.gridRows("SaleCostType", "saleCostTypeLine");
+		lines.add(JSONObject.fromObject("{\"oid\":\"W2NSCTL1\",\"oprStatus\":\"-1\",\"lineName\":\"W2N路演费\",\"index\":\"1\"}"));
+		assertNull(SalesFixture.saveWithGrid("SaleCostType", "saleCostTypeLine", lines, "model.oprValueObject.code", "W2NSCT1",
+				"model.oprValueObject.name", "W2N推广费"));
+		assertEquals(Arrays.asList(Arrays.asList("W2N路演费")), rows("select l.FLINENAME from TSALECOSTTYPELINE l join TSALECOSTTYPE t on t.FOID = l.FPARENT"
+				+ " where t.FCODE = 'W2NSCT1'"));
+	}
+
 	/**
 	 * A competitor's market survey (竞品市场完善) of a project whose sale parameters name its property types (业态范围):
 	 * one line per leaf type, prices entered in its grid; without the competitor it is refused.

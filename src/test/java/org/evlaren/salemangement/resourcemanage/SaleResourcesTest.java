@@ -54,6 +54,19 @@ public class SaleResourcesTest {
 				"model.oprValueObject.takeDate", "2026-12-01", "model.oprValueObject.project", "P30PRJ")));
 	}
 
+	/** A start-up registration's building line (picked, then a row of its form's grid) posted back as the grid posts it is saved. */
+	@Test
+	public void startUpBuildingLineSavedThroughItsGrid() throws Throwable {
+		SalesFixture.building("W2NKG");
+		op("StartUpRegister", "create");
+		op("StartUpRegister", "setValueByRegistLineLine", "data", "W2NKG,");
+		JSONArray lines = SalesFixture.gridRows("StartUpRegister", "startUpRegisterLine");
+		assertNull(SalesFixture.saveWithGrid("StartUpRegister", "startUpRegisterLine", lines, "model.oprValueObject.voucherID", "W2N-KG1",
+				"model.oprValueObject.registerDate", "2026-04-01", "model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W2NKG")), rows("select l.FBUILDING from TSTARTUPREGISTERLINE l join TSTARTUPREGISTER r on r.FOID = l.FPARENT"
+				+ " where r.FVOUCHERID = 'W2N-KG1'"));
+	}
+
 	/**
 	 * A start-up registration dates its building's start, a second one of that building is refused;
 	 * its completion is refused before the building's pre-sale date is set and before that date,
