@@ -4246,7 +4246,16 @@ INSERT INTO LINEGRID VALUES ('InternalCommissionPlan', 'planRule', 'InternalComm
 ('InternalRewardPlan', 'internalPlanRule', 'InternalRewardPlan', 'InternalPlanRule', 'InternalRewardPlanRule'),
 ('OpporunityMerge', 'opporunityMergeLine', 'OpporunityMerge', 'OpporunityMergeLine', 'OpporunityMergeLine'),
 ('SaleCostType', 'saleCostTypeLine', 'SaleCostType', 'SaleCostTypeLine', 'SaleCostTypeLine'),
-('StartUpRegister', 'startUpRegisterLine', 'StartUpRegister', 'StartUpRegisterLine', 'StartUpRegisterLine');
+('StartUpRegister', 'startUpRegisterLine', 'StartUpRegister', 'StartUpRegisterLine', 'StartUpRegisterLine'),
+('SaleRoomReserve', 'saleRoomReserveLine', 'SaleRoomReserve', 'SaleRoomReserveLine', 'SaleRoomReserveLine'),
+('OpeningQuotation', 'openingQuotationLine', 'OpeningQuotation', 'OpeningQuotationLine', 'OpeningQuotationLine'),
+('ProjectValueRegist', 'projectValueRegistLine', 'ProjectValueRegist', 'ProjectValueRegistLine', 'ProjectValueRegistLine'),
+('SaleOpporunityTrace', 'staySeeLine', 'SaleOpporunityTrace', 'StaySeeLine', 'SaleOpporunityTraceStaySeeLine'),
+('SaleRoomCountermand', 'saleRoomCountermandLine', 'SaleRoomCountermand', 'SaleRoomCountermandLine', 'SaleRoomCountermandLine'),
+('RoomChange', 'roomChangeLine', 'RoomChange', 'RoomChangeLine', 'RoomChangeLine'),
+('SaleFinanceCollectMake', 'saleFinanceCollectMakeLine', 'SaleFinanceCollectMake', 'SaleFinanceCollectMakeLine', 'SaleFinanceCollectMakeLines'),
+('ProjectLayoutSetting', 'projectLayoutSettingLine', 'ProjectLayoutSetting', 'ProjectLayoutSettingLine', 'ProjectLayoutSettingLine'),
+('RefundManagement', 'refundManagementLine', 'RefundManagement', 'RefundManagementLine', 'RefundManagementLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -225,8 +225,8 @@ public class SaleOpportunitiesTest {
 	 */
 	@Test
 	public void opportunityMergedThroughItsGrid() throws Throwable {
-		String keep = SalesFixture.saleOpportunity("W2NHB-K", "合并丙", "13977720001");
-		String merged = SalesFixture.saleOpportunity("W2NHB-M", "合并丁", "13977720002");
+		String keep = SalesFixture.saleOpportunity("W2NHB-K", "合并丙", "13922920001");
+		String merged = SalesFixture.saleOpportunity("W2NHB-M", "合并丁", "13922920002");
 		op("OpporunityMerge", "create");
 		op("OpporunityMerge", "changeProject", "model.oprValueObject.project", "P30PRJ");
 		SalesFixture.select("OpporunityMerge", "saleOpporunity", "SaleOpporunity", keep);
@@ -234,9 +234,23 @@ public class SaleOpportunitiesTest {
 		JSONArray lines = gridRows("OpporunityMerge", "opporunityMergeLine");
 		assertNull(saveWithGrid("OpporunityMerge", "opporunityMergeLine", lines, "model.oprValueObject.voucherID", "W2NHB-T",
 				"model.oprValueObject.project", "P30PRJ"));
-		assertEquals(Arrays.asList("合并丁", "13977720002,13977720002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
+		assertEquals(Arrays.asList("合并丁", "13922920002,13922920002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
 				+ " where o.FOID = ?", keep).get(0));
 		assertEquals(0, ((Number) one("select count(*) from TSALEOPPORUNITY where FOID = ?", merged)).intValue());
+	}
+
+	/** A follow-up's rooms to see (待看房源), picked into its lines and posted back from its form's grid as the page posts them, are saved with the follow-up. */
+	@Test
+	public void roomToSeeKeptThroughItsGrid() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W2NGJ-K", "跟进丙", "13922920003");
+		SalesFixture.building("W2NGJ");
+		op("SaleOpporunityTrace", "create", "saleOpporunityOid", opp);
+		op("SaleOpporunityTrace", "saveStaySeeLineVO", "isUiEvent", "true", "oids", "W2NGJ201");
+		SalesFixture.select("SaleOpporunityTrace", "traceTypeNew", "FollowType", "P30FT5");
+		JSONArray lines = gridRows("SaleOpporunityTrace", "staySeeLine");
+		assertNull(saveWithGrid("SaleOpporunityTrace", "staySeeLine", lines));
+		assertEquals(Arrays.asList(Arrays.asList("W2NGJ201")), rows("select l.FROOM from TSTAYSEELINE l join TSALEOPPORUNITYTRACE t on t.FOID = l.FPARENT"
+				+ " where t.FSALEOPPORUNITY = ?", opp));
 	}
 
 	/** The form's media line chosen through its prompt (mediaLine): the prompt lists the line of the test's own media, the chosen line is saved. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,8 @@ import java.util.Map;
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
+
+import net.sf.json.JSONArray;
 
 /**
  * 004.7 Room inventory: a room released for sale (and its release refused again), rooms reserved and
@@ -294,5 +297,19 @@ public class RoomInventoryTest {
 			s.append(' ').append(row.get(c) == null ? "-" : String.valueOf(Math.round(Double.parseDouble(String.valueOf(row.get(c)).replace(",", "")))));
 		}
 		return s.toString();
+	}
+
+	/** A room released (放盘): picked into the release's lines and posted back from its form's grid as the page posts it, the room is for sale on saving (status 2). */
+	@Test
+	public void roomReleasedThroughItsGrid() throws Throwable {
+		SalesFixture.building("W2NOQ");
+		op("OpeningQuotation", "create", "type", "1");
+		op("OpeningQuotation", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("OpeningQuotation", "getSelectedRoom", "isUiEvent", "true", "roomOids", "W2NOQ101");
+		JSONArray lines = SalesFixture.gridRows("OpeningQuotation", "openingQuotationLine");
+		assertNull(SalesFixture.saveWithGrid("OpeningQuotation", "openingQuotationLine", lines, "model.oprValueObject.voucherID", "W2N-FP1",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W2NOQ101", 2)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TOPENINGQUOTATIONLINE l"
+				+ " join TOPENINGQUOTATION v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W2N-FP1'"));
 	}
 }

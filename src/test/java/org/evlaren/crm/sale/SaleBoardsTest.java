@@ -22,6 +22,7 @@ import org.evlaren.system.Screens;
 import org.evlaren.system.prtmodelmanage.PrintTemplateTest;
 import org.junit.Test;
 
+import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 /**
@@ -136,5 +137,51 @@ public class SaleBoardsTest {
 
 	private static JSONObject lock(String operation, Object... parameters) throws Throwable {
 		return JSONObject.fromObject(op("SaleTable", operation, parameters)).getJSONObject("returnValue");
+	}
+
+	/** Rooms kept back (保留房): a room picked into the reserve's lines and posted back from its form's grid as the page posts it is kept back on saving (status 3). */
+	@Test
+	public void roomReservedThroughItsGrid() throws Throwable {
+		SalesFixture.building("W2NRS");
+		op("SaleRoomReserve", "create");
+		op("SaleRoomReserve", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("SaleRoomReserve", "saveSaleRoomReserveLine", "isUiEvent", "true", "property", "saleRoomReserveLine", "oids", "W2NRS202");
+		JSONArray lines = SalesFixture.gridRows("SaleRoomReserve", "saleRoomReserveLine");
+		assertNull(SalesFixture.saveWithGrid("SaleRoomReserve", "saleRoomReserveLine", lines, "model.oprValueObject.voucherID", "W2N-BL1",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W2NRS202", 3)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TSALEROOMRESERVELINE l"
+				+ " join TSALEROOMRESERVE v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W2N-BL1'"));
+	}
+
+	/** A kept-back room let go (解除保留): picked into the countermand's lines and posted back from its form's grid as the page posts it, the room is for sale again on saving (status 2). */
+	@Test
+	public void roomLetGoThroughItsGrid() throws Throwable {
+		SalesFixture.building("W2NJC");
+		exec("UPDATE TROOM SET FROOMSTATUS = 3 WHERE FOID = 'W2NJC202'");
+		op("SaleRoomCountermand", "create");
+		op("SaleRoomCountermand", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("SaleRoomCountermand", "saveSaleRoomCountermandLine", "isUiEvent", "true", "property", "saleRoomCountermandLine", "oids", "W2NJC202");
+		JSONArray lines = SalesFixture.gridRows("SaleRoomCountermand", "saleRoomCountermandLine");
+		assertNull(SalesFixture.saveWithGrid("SaleRoomCountermand", "saleRoomCountermandLine", lines, "model.oprValueObject.voucherID", "W2N-JC1",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W2NJC202", 2)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TSALEROOMCOUNTERMANDLINE l"
+				+ " join TSALEROOMCOUNTERMAND v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W2N-JC1'"));
+	}
+
+	/** A room's areas changed (房源变更): the room picked into the change's lines, its new areas entered in its form's grid, are the room's areas on saving. */
+	@Test
+	public void roomAreasChangedInItsGrid() throws Throwable {
+		SalesFixture.building("W2NBG");
+		op("RoomChange", "create");
+		op("RoomChange", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("RoomChange", "saveRoomChangeLines", "isUiEvent", "true", "property", "roomChangeLine", "oids", "W2NBG201");
+		JSONArray lines = SalesFixture.gridRows("RoomChange", "roomChangeLine");
+		assertEquals(1, lines.size());
+		lines.getJSONObject(0).put("newBuildArea", "105");
+		lines.getJSONObject(0).put("newInnerArea", "86");
+		assertNull(SalesFixture.saveWithGrid("RoomChange", "roomChangeLine", lines, "model.oprValueObject.voucherID", "W2N-BG1",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList(105, 86, 19)), SalesFixture.rows("select cast(FBUILDAREA as int), cast(FINNERAREA as int), cast(FAPPORTIONAREA as int)"
+				+ " from TROOM where FOID = 'W2NBG201'"));
 	}
 }

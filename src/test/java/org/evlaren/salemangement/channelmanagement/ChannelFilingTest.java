@@ -12,6 +12,9 @@ import java.util.List;
 import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 /**
  * 004.19 Channel and broker management: a broker of a channel company (his password at least six characters), a
  * customer he files (报备) for a project, valid for
@@ -87,5 +90,19 @@ public class ChannelFilingTest {
 				filed).toString());
 		assertEquals("[[13977720002, P30PRJ, P30STAFF2]]", rows("select c.FOFFICETEL, o.FPROJECT, o.FSALES from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER"
 				+ " where c.FNAME = '带看客户甲'").toString());
+	}
+
+	/** A project's sales-office layout (项目布局设置): a layout line added in its form's grid (a new row, as the grid posts it) is saved with the setting. */
+	@Test
+	public void layoutLineEnteredInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W2NLPRJ', 3, '_DefaultCompanyOId', 'W2NL', 'W2N布局苑', true, true, '0W2L')");
+		op("ProjectLayoutSetting", "create");
+		JSONArray lines = SalesFixture.gridRows("ProjectLayoutSetting", "projectLayoutSettingLine");
+		lines.add(JSONObject.fromObject("{\"oid\":\"W2NPLL1\",\"oprStatus\":\"-1\",\"content\":\"W2N沙盘区\",\"tag\":\"W2N-A\",\"col\":\"2\",\"index\":\"1\"}"));
+		assertNull(SalesFixture.saveWithGrid("ProjectLayoutSetting", "projectLayoutSettingLine", lines, "model.oprValueObject.voucherID", "W2N-BJ1",
+				"model.oprValueObject.project", "W2NLPRJ"));
+		assertEquals("[[W2N沙盘区, W2N-A, 2]]", rows("select l.FCONTENT, l.FTAG, l.FCOL from TPROJECTLAYOUTSETTINGLINE l join TPROJECTLAYOUTSETTING s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W2N-BJ1'").toString());
 	}
 }

@@ -403,4 +403,45 @@ public class SalesCashierTest {
 		assertNull(error(op("SaleCost", "save", "model.oprValueObject.voucherID", "W6HSC1", "model.oprValueObject.project", "P30PRJ")));
 		assertEquals("W6HCTL1", one("select FCOSTTYPELINE from TSALECOST where FVOUCHERID = 'W6HSC1'"));
 	}
+
+	/** A receipt's line (made from the contract's payment plan when the receipt is created) is a row of its form's grid: the amount received this time entered there is saved. */
+	@Test
+	public void receiptAmountEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W2NSK");
+		String opp = SalesFixture.saleOpportunity("W2NSK-K", "收款丙", "13922920004");
+		op("A_SubscribeV", "create", "room", "W2NSK201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W2N-QY1")));
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2N-QY1'"));
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleFinanceCollectMake", "saleFinanceCollectMakeLine");
+		assertEquals(1, lines.size());
+		lines.getJSONObject(0).put("amount", "300000");
+		assertNull(SalesFixture.saveWithGrid("SaleFinanceCollectMake", "saleFinanceCollectMakeLine", lines, "model.oprValueObject.voucherID", "W2N-SK1"));
+		assertEquals(Arrays.asList(Arrays.asList("房款", 300000)), rows("select m.FNAME, cast(l.FAMOUNT as int) from TSALEFINANCECOLLECTMAKELINE l"
+				+ " join TMONEYNAME m on m.FOID = l.FMONEYNAME join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W2N-SK1'"));
+	}
+
+	/** A refund application (退款申请) of a paid contract: its lines (one per money paid, made by changeVoucher) are the rows of its form's grid, where the amount to refund is entered. */
+	@Test
+	public void refundAmountEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W2NTK");
+		String opp = SalesFixture.saleOpportunity("W2NTK-K", "退款丙", "13922920005");
+		op("A_SubscribeV", "create", "room", "W2NTK201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W2N-QY2")));
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2N-QY2'");
+		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W2N-SK2")));
+		op("RefundManagement", "create");
+		op("RefundManagement", "changeVoucher", "isUiEvent", "true", "voucherOid", contract);
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("RefundManagement", "refundManagementLine");
+		assertEquals(1, lines.size());
+		lines.getJSONObject(0).put("backMoney", "-200000");
+		assertNull(SalesFixture.saveWithGrid("RefundManagement", "refundManagementLine", lines, "model.oprValueObject.voucherID", "W2N-TK1",
+				"model.oprValueObject.sumShouldPayAmount", "-200000"));
+		assertEquals(Arrays.asList(Arrays.asList("房款", -200000)), rows("select m.FNAME, cast(l.FBACKMONEY as int) from TREFUNDMANAGEMENTLINE l"
+				+ " join TMONEYNAME m on m.FOID = l.FMONEYNAME join TREFUNDMANAGEMENT r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W2N-TK1'"));
+	}
 }
