@@ -4243,19 +4243,21 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 -- column, as 019's LINEGRID).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('InternalCommissionPlan', 'planRule', 'InternalCommissionPlan', 'PlanRule', 'InternalCommissionPlanRule'),
+('InternalCommissionPlan', 'leapingPointRule', 'InternalCommissionPlan', 'LeapingPointRule', 'InternalCommissionPlanLeapingPoint'),
+('InternalCommissionPlan', 'controlStoreRule', 'InternalCommissionPlan', 'ControlStoreRule', 'InternalCommissionPlanControlStore'),
 ('InternalRewardPlan', 'internalPlanRule', 'InternalRewardPlan', 'InternalPlanRule', 'InternalRewardPlanRule'),
 ('OpporunityMerge', 'opporunityMergeLine', 'OpporunityMerge', 'OpporunityMergeLine', 'OpporunityMergeLine'),
 ('SaleCostType', 'saleCostTypeLine', 'SaleCostType', 'SaleCostTypeLine', 'SaleCostTypeLine'),
 ('StartUpRegister', 'startUpRegisterLine', 'StartUpRegister', 'StartUpRegisterLine', 'StartUpRegisterLine'),
 ('SaleRoomReserve', 'saleRoomReserveLine', 'SaleRoomReserve', 'SaleRoomReserveLine', 'SaleRoomReserveLine'),
 ('OpeningQuotation', 'openingQuotationLine', 'OpeningQuotation', 'OpeningQuotationLine', 'OpeningQuotationLine'),
-('ProjectValueRegist', 'projectValueRegistLine', 'ProjectValueRegist', 'ProjectValueRegistLine', 'ProjectValueRegistLine'),
 ('SaleOpporunityTrace', 'staySeeLine', 'SaleOpporunityTrace', 'StaySeeLine', 'SaleOpporunityTraceStaySeeLine'),
 ('SaleRoomCountermand', 'saleRoomCountermandLine', 'SaleRoomCountermand', 'SaleRoomCountermandLine', 'SaleRoomCountermandLine'),
 ('RoomChange', 'roomChangeLine', 'RoomChange', 'RoomChangeLine', 'RoomChangeLine'),
 ('SaleFinanceCollectMake', 'saleFinanceCollectMakeLine', 'SaleFinanceCollectMake', 'SaleFinanceCollectMakeLine', 'SaleFinanceCollectMakeLines'),
 ('ProjectLayoutSetting', 'projectLayoutSettingLine', 'ProjectLayoutSetting', 'ProjectLayoutSettingLine', 'ProjectLayoutSettingLine'),
-('RefundManagement', 'refundManagementLine', 'RefundManagement', 'RefundManagementLine', 'RefundManagementLine');
+('RefundManagement', 'refundManagementLine', 'RefundManagement', 'RefundManagementLine', 'RefundManagementLine'),
+('SubscribeHandOver', 'subscribeHandOverLine', 'SubscribeHandOver', 'SubscribeHandOverLine', 'SubscribeHandOverLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

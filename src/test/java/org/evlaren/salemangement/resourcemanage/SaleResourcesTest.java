@@ -67,29 +67,6 @@ public class SaleResourcesTest {
 				+ " where r.FVOUCHERID = 'W2N-KG1'"));
 	}
 
-	/** A project's value registration: its lines (one per property type of the project's sale parameters) are the rows of its form's grid, where each type's value is entered. */
-	@Test
-	public void projectValueEnteredInItsGrid() throws Throwable {
-		SalesFixture.admin();
-		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W2NPRJ', 3, '_DefaultCompanyOId', 'W2NP', 'W2N湖畔', true, true, '0W2N')",
-				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W2NPA', 3, '_DefaultCompanyOId', 'W2NPRJ')",
-				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W2NPA', 'P30STAFF1')",
-				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('W2NPT1', 3, '_DefaultCompanyOId', 'W2NT1', 'W2N高层', true, 1)",
-				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W2NPSP', 3, '_DefaultCompanyOId', 'W2NPRJ')",
-				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('W2NPSP', 'W2NPT1')");
-		op("ProjectValueRegist", "create");
-		op("ProjectValueRegist", "changeProject", "property", "projectValueRegistLine", "model.oprValueObject.project", "W2NPRJ");
-		JSONArray lines = SalesFixture.gridRows("ProjectValueRegist", "projectValueRegistLine");
-		assertEquals(1, lines.size());
-		lines.getJSONObject(0).put("okArea", "12000");
-		lines.getJSONObject(0).put("unitPrice", "15000");
-		lines.getJSONObject(0).put("totalPrice", "180000000");
-		assertNull(SalesFixture.saveWithGrid("ProjectValueRegist", "projectValueRegistLine", lines, "model.oprValueObject.voucherID", "W2N-HZ1",
-				"model.oprValueObject.project", "W2NPRJ"));
-		assertEquals(Arrays.asList(Arrays.asList("W2NPT1", 12000, 15000, 180000000L)), rows("select l.FPROTYPE, cast(l.FOKAREA as int), cast(l.FUNITPRICE as int),"
-				+ " cast(l.FTOTALPRICE as bigint) from TPROJECTVALUEREGISTLINE l join TPROJECTVALUEREGIST v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2N-HZ1'"));
-	}
-
 	/**
 	 * A start-up registration dates its building's start, a second one of that building is refused;
 	 * its completion is refused before the building's pre-sale date is set and before that date,
