@@ -2,11 +2,13 @@ package org.evlaren.crm.customer;
 
 import static org.evlaren.crm.SalesFixture.error;
 import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.gridRows;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.SalesFixture.saveWithGrid;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +23,8 @@ import java.util.Map;
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
+
+import net.sf.json.JSONArray;
 
 /**
  * 004.3 Sales leads and opportunities: an opportunity registered with its new customer (and its first
@@ -213,6 +217,40 @@ public class SaleOpportunitiesTest {
 		assertEquals(Arrays.asList("合并乙", "13977710002,13977710002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
 				+ " where o.FOID = ?", keep).get(0));
 		assertEquals(0, ((Number) one("select count(*) from TSALEOPPORUNITY where FOID = ?", merged)).intValue());
+	}
+
+	/**
+	 * The merge's lines (the opportunities chosen in its dialog) are the rows of its form's grid: read from the grid and
+	 * posted back as the page posts them, the chosen opportunity is merged into the kept one.
+	 */
+	@Test
+	public void opportunityMergedThroughItsGrid() throws Throwable {
+		String keep = SalesFixture.saleOpportunity("W2NHB-K", "合并丙", "13922920001");
+		String merged = SalesFixture.saleOpportunity("W2NHB-M", "合并丁", "13922920002");
+		op("OpporunityMerge", "create");
+		op("OpporunityMerge", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		SalesFixture.select("OpporunityMerge", "saleOpporunity", "SaleOpporunity", keep);
+		op("OpporunityMerge", "chooseSaleOpporunity", "isUiEvent", "true", "oids", merged);
+		JSONArray lines = gridRows("OpporunityMerge", "opporunityMergeLine");
+		assertNull(saveWithGrid("OpporunityMerge", "opporunityMergeLine", lines, "model.oprValueObject.voucherID", "W2NHB-T",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList("合并丁", "13922920002,13922920002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
+				+ " where o.FOID = ?", keep).get(0));
+		assertEquals(0, ((Number) one("select count(*) from TSALEOPPORUNITY where FOID = ?", merged)).intValue());
+	}
+
+	/** A follow-up's rooms to see (待看房源), picked into its lines and posted back from its form's grid as the page posts them, are saved with the follow-up. */
+	@Test
+	public void roomToSeeKeptThroughItsGrid() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W2NGJ-K", "跟进丙", "13922920003");
+		SalesFixture.building("W2NGJ");
+		op("SaleOpporunityTrace", "create", "saleOpporunityOid", opp);
+		op("SaleOpporunityTrace", "saveStaySeeLineVO", "isUiEvent", "true", "oids", "W2NGJ201");
+		SalesFixture.select("SaleOpporunityTrace", "traceTypeNew", "FollowType", "P30FT5");
+		JSONArray lines = gridRows("SaleOpporunityTrace", "staySeeLine");
+		assertNull(saveWithGrid("SaleOpporunityTrace", "staySeeLine", lines));
+		assertEquals(Arrays.asList(Arrays.asList("W2NGJ201")), rows("select l.FROOM from TSTAYSEELINE l join TSALEOPPORUNITYTRACE t on t.FOID = l.FPARENT"
+				+ " where t.FSALEOPPORUNITY = ?", opp));
 	}
 
 	/** The form's media line chosen through its prompt (mediaLine): the prompt lists the line of the test's own media, the chosen line is saved. */
