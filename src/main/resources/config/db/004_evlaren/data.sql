@@ -4442,3 +4442,30 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleCostTypeLine_status', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_status', 'status', 'status', 1, 120, 3);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SaleCostTypeLine_lineName', 'MQS_SaleCostTypeLine', 'MPR_SaleCostTypeLine_lineName', 'lineName', 'lineName', 8, 1, 1);
+-- grids (w1n)
+-- Forms whose lines are their editable grid (getEditDetailProperty): HdCompatibleEditMain.getTableMUIItem takes the grid's columns
+-- from the sub-class item of the lines' property in a UI of the screen (type 1 or 2), and these screens had none, so the grid's
+-- model had no columns and its rows no oid (rows [{}]) and no line entered in the grid reached the save: a detail UI of the line
+-- class per screen holding that item, a column per line property (references in picker columns, dates in date columns).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(35));
+INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGatheringV', 'BankGatheringVLine', 'A_BankGatheringV_lines'),
+('A_BasePrice', 'basePriceLine', 'BasePrice', 'BasePriceLine', 'A_BasePrice_lines'),
+('A_Quotation', 'quotationLine', 'Quotation', 'QuotationLine', 'A_Quotation_lines');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+LEFT JOIN TMDATATYPE d ON d.FOID = p.FMDATATYPE
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND (r.FOID IS NULL OR r.FMASSOCIATIONKINDCON = 1 AND r.FMPROPERTY IS NOT NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', i.FOID), i.FOID, 100, ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY i.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMUIITEM i ON i.FOID LIKE CONCAT('MUII_', g.FKEY, '\_%') ESCAPE '\';
+DROP TABLE LINEGRID;
