@@ -4450,7 +4450,10 @@ INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FL
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(35));
 INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGatheringV', 'BankGatheringVLine', 'A_BankGatheringV_lines'),
 ('A_BasePrice', 'basePriceLine', 'BasePrice', 'BasePriceLine', 'A_BasePrice_lines'),
-('A_Quotation', 'quotationLine', 'Quotation', 'QuotationLine', 'A_Quotation_lines');
+('A_Quotation', 'quotationLine', 'Quotation', 'QuotationLine', 'A_Quotation_lines'),
+('A_JoinNotice', 'joinNoticeVLine', 'JoinNoticeV', 'JoinNoticeVLine', 'A_JoinNotice_lines'),
+('AdvertisingMedia', 'advertisingMediaLine', 'AdvertisingMedia', 'AdvertisingMediaLine', 'AdvertisingMedia_lines'),
+('CompetitiveMarket', 'competitiveMarketLine', 'CompetitiveMarket', 'CompetitiveMarketLine', 'CompetitiveMarket_lines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -6,10 +6,16 @@ import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -63,5 +69,38 @@ public class PropertyRightsTest {
 		assertNull(error(op("A_ContractMortagage", "save", "model.oprValueObject.bizLoanAmount", "500000", "mortagageDoc", Arrays.asList("P37MD1", "P37MD2"))));
 		assertEquals("[[P37MD1], [P37MD2]]", rows("select l.FMORTAGAGEDOCUMENT from TCONTRACTMORTAGAGEINFO m join TCONTRACTMORTAGAGEINFO_MORTAGAGEDOCUMENT l"
 				+ " on l.FCONTRACTMORTAGAGEINFO = m.FOID where m.FCONTRACT = ? order by 1", contract).toString());
+	}
+	/**
+	 * A handover notice's steps (A_JoinNotice; a line per handover schedule, made at create) given their date and handler in its
+	 * grid: the step W1N验房 entered there is saved with 2041-05-06 and its handler 张销售 (before, the grid had no column and its rows no oid).
+	 */
+	@Test
+	public void handoverStepEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NJ");
+		SalesFixture.exec("INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE) VALUES ('W1NSCH4', 3, '_DefaultCompanyOId', 'W1NYF', 'W1N验房', 4)");
+		op("A_SaleContract", "create");
+		assertNull(error(op("A_SaleContract", "save", "model.oprValueObject.voucherID", "W1NHT1", "model.oprValueObject.room.oid", "W1NJ102")));
+		withContract("A_JoinNotice", (String) one("select FOID from TSALECONTRACT where FVOUCHERID = 'W1NHT1'"));
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_JoinNotice");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"joinNoticeVLine\",\"edit\":true}");
+		WebSupport.upload(SalesFixture.admin(), "/A_JoinNotice.action", fields, null, null, null);
+		String data = op("A_JoinNotice", "getJqGridData", "isAjaxEvent", "true", "property", "joinNoticeVLine");
+		Matcher step = Pattern.compile("\\{[^{}]*\"serviceFlowLine\":\"W1N验房\"[^{}]*\\}").matcher(data);
+		assertTrue(data, step.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(step.group());
+		assertTrue(step.group(), oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_JoinNotice");
+		fields.put("model.oprValueObject.voucherID", "W1NJF1");
+		fields.put("JsonDataSrc_joinNoticeVLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"serviceFlowLine\":\"W1N验房\","
+				+ "\"processDate\":\"2041-05-06\",\"handler\":\"张销售,S001,P30STAFF1\"}]");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/A_JoinNotice.action", fields, null, null, null).body));
+		assertEquals(Arrays.asList("2041-05-06", "P30STAFF1"), rows("select cast(l.FPROCESSDATE as date), l.FHANDLER from TJOINNOTICEVLINE l"
+				+ " join TJOINNOTICEV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W1NJF1' and l.FSERVICEFLOWLINE = 'W1N验房'").get(0).stream()
+				.map(String::valueOf).collect(java.util.stream.Collectors.toList()));
 	}
 }

@@ -338,4 +338,48 @@ public class MarketingPromotionTest {
 		}
 		return rows;
 	}
+	/** An advertising media's line (AdvertisingMedia) entered in its grid: saved with the media (before, the grid had no column). */
+	@Test
+	public void mediaLineEnteredInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		op("AdvertisingMedia", "create");
+		gridModel("AdvertisingMedia", "advertisingMediaLine");
+		assertNull(error(upload("AdvertisingMedia", "save", "model.oprValueObject.code", "W1NAM1", "model.oprValueObject.name", "W1N报纸",
+				"JsonDataSrc_advertisingMediaLine", "[{\"oid\":\"W1NAML1\",\"oprStatus\":\"-1\",\"lineName\":\"W1N晚报\"}]")));
+		assertEquals("W1N晚报", one("select l.FLINENAME from TADVERTISINGMEDIALINE l join TADVERTISINGMEDIA m on m.FOID = l.FPARENT where m.FCODE = 'W1NAM1'"));
+	}
+
+	/**
+	 * A competitive market's trace (CompetitiveMarket) entered in its grid: the line of 2041-05-06 with its prices 15000 / 19000 / 17000
+	 * is saved with the survey (before, the grid had no column).
+	 */
+	@Test
+	public void competitiveMarketTraceEnteredInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		op("CompetitiveMarket", "create");
+		gridModel("CompetitiveMarket", "competitiveMarketLine");
+		assertNull(error(upload("CompetitiveMarket", "save", "model.oprValueObject.voucherID", "W1NCM1", "model.oprValueObject.project", "P30PRJ",
+				"JsonDataSrc_competitiveMarketLine", "[{\"oid\":\"W1NCML1\",\"oprStatus\":\"-1\",\"traceDate\":\"2041-05-06\",\"lowerPrice\":\"15000\","
+						+ "\"highPrice\":\"19000\",\"aneragePrince\":\"17000\"}]")));
+		List<Object> line = rows("select cast(l.FTRACEDATE as date), l.FLOWERPRICE, l.FHIGHPRICE, l.FANERAGEPRINCE from TCOMPETITIVEMARKETLINE l"
+				+ " join TCOMPETITIVEMARKET m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W1NCM1'").get(0);
+		assertEquals("2041-05-06 15000 19000 17000", line.get(0) + " " + ((Number) line.get(1)).intValue() + " " + ((Number) line.get(2)).intValue() + " "
+				+ ((Number) line.get(3)).intValue());
+	}
+
+	/** The model of a form's line grid, asked for as its page asks for it. */
+	private static void gridModel(String action, String property) throws Throwable {
+		upload(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+	}
+
+	/** A screen's operation posted as a multipart form, as its page posts the form with its grid's lines. */
+	private static String upload(String action, String operation, String... more) throws Throwable {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", operation);
+		fields.put("activitycode", action);
+		for (int i = 0; i < more.length; i += 2) {
+			fields.put(more[i], more[i + 1]);
+		}
+		return WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null).body;
+	}
 }
