@@ -4453,7 +4453,8 @@ INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGath
 ('A_Quotation', 'quotationLine', 'Quotation', 'QuotationLine', 'A_Quotation_lines'),
 ('A_JoinNotice', 'joinNoticeVLine', 'JoinNoticeV', 'JoinNoticeVLine', 'A_JoinNotice_lines'),
 ('AdvertisingMedia', 'advertisingMediaLine', 'AdvertisingMedia', 'AdvertisingMediaLine', 'AdvertisingMedia_lines'),
-('CompetitiveMarket', 'competitiveMarketLine', 'CompetitiveMarket', 'CompetitiveMarketLine', 'CompetitiveMarket_lines');
+('CompetitiveMarket', 'competitiveMarketLine', 'CompetitiveMarket', 'CompetitiveMarketLine', 'CompetitiveMarket_lines'),
+('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -10,9 +10,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -120,5 +125,51 @@ public class MortgageLoanTest {
 		assertNull(error(op("BatchLoan", "cancel", "oid", loan)));
 		assertEquals(7, ((Number) one("select FSTATUS from TBATCHLOAN where FOID = ?", loan)).intValue());
 		assertEquals(0, rows(receipt).size());
+	}
+	/**
+	 * 004.13 Mortgage disbursed in part: the bank's loan of a contract's plan (600000) chosen into the batch, its amount entered in
+	 * the batch's grid as 450000: the line keeps it and the batch's validation receives 450000 for the contract (before, the grid had
+	 * no column and its rows no oid, and the save dropped the line it did not find among the posted rows).
+	 */
+	@Test
+	public void loanAmountEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NL");
+		String opp = SalesFixture.saleOpportunity("W1NKH2", "W1N贷款", "13900031002");
+		op("A_SubscribeV", "create", "room", "W1NL201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1N-QY1")));
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W1N-QY1'");
+		exec("UPDATE TSUBSCRIBEV SET FSALEVOUCHERTYPE = 3, FTAXRATE = 9 WHERE FOID = '" + contract + "'",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+						+ " VALUES ('W1NMN4', 3, '_DefaultCompanyOId', 'W1NSD', '商业贷款', 2, 2)",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT) VALUES"
+						+ " ('W1NSPP1', 3, '_DefaultCompanyOId', 'P30PRJ', 'W1NL201', '" + opp + "', 'W1NMN4', 600000)");
+		op("BatchLoan", "create");
+		op("BatchLoan", "changeSaleContracts", "isUiEvent", "true", "oids", "W1NSPP1");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "BatchLoan");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"batchLoanLine\",\"edit\":true}");
+		WebSupport.upload(SalesFixture.admin(), "/BatchLoan.action", fields, null, null, null);
+		String data = op("BatchLoan", "getJqGridData", "isAjaxEvent", "true", "property", "batchLoanLine");
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "BatchLoan");
+		fields.put("model.oprValueObject.voucherID", "W1N-FK1");
+		fields.put("model.oprValueObject.loanType", "1");
+		fields.put("model.oprValueObject.loanDate", "2030-04-01");
+		fields.put("model.oprValueObject.balanceMode.oid", "P30BM1");
+		fields.put("model.oprValueObject.loanMoneySUM", "450000");
+		fields.put("JsonDataSrc_batchLoanLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"loanMoney\":\"450000\"}]");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/BatchLoan.action", fields, null, null, null).body));
+		assertEquals(450000, ((Number) one("select l.FLOANMONEY from TBATCHLOANLINE l join TBATCHLOAN b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1N-FK1'"))
+				.intValue());
+		List<Object> receipt = rows("select p.FCOLLECTTYPE, l.FAMOUNT from TSALEFINANCECOLLECTMAKE p join TSALEFINANCECOLLECTMAKELINE l on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHEROID = ?", contract).get(0);
+		assertEquals(Arrays.asList(7, 450000), Arrays.asList(((Number) receipt.get(0)).intValue(), ((Number) receipt.get(1)).intValue()));
 	}
 }
