@@ -4454,6 +4454,12 @@ INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGath
 ('A_JoinNotice', 'joinNoticeVLine', 'JoinNoticeV', 'JoinNoticeVLine', 'A_JoinNotice_lines'),
 ('AdvertisingMedia', 'advertisingMediaLine', 'AdvertisingMedia', 'AdvertisingMediaLine', 'AdvertisingMedia_lines'),
 ('CompetitiveMarket', 'competitiveMarketLine', 'CompetitiveMarket', 'CompetitiveMarketLine', 'CompetitiveMarket_lines'),
+('RecordCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'RecordCustomerService_lines'),
+('NoticeCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'NoticeCustomerService_lines'),
+('LoanCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'LoanCustomerService_lines'),
+('CheckInCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'CheckInCustomerService_lines'),
+('PropertCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'PropertCustomerService_lines'),
+('CustomerServiceValue', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'CustomerServiceValue_lines'),
 ('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;

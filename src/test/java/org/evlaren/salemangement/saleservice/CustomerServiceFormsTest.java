@@ -9,10 +9,16 @@ import static org.evlaren.crm.SalesFixture.rows;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
 /**
@@ -69,5 +75,59 @@ public class CustomerServiceFormsTest {
 		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
 		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucherID, "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+	}
+	/**
+	 * The receivables of a customer-service form (its lines, made from the contract's unpaid plan by generateCustomerLine) are the
+	 * editable grid of the form; on each of the six screens of the form (one Main, CustomerServiceValueMain, and one path) the
+	 * contract's unpaid 房款 (1100000) is listed there and, a remark entered in the grid, saved with the form (before, the grid had no
+	 * column and its rows no oid, and the save dropped the lines it did not find among the posted rows).
+	 */
+	@Test
+	public void receivablesKeptFromTheGrid() throws Throwable {
+		SalesFixture.building("W1NS");
+		// unmeasured rooms, as their screen stores them
+		exec("UPDATE TROOM SET FMEASUREBUILDAREA = 0 WHERE FBUILDING = 'W1NS'");
+		String opp = SalesFixture.saleOpportunity("W1NKH1", "W1N客服", "13900031001");
+		for (String[] sale : new String[][] { { "2", "W1NRG2" }, { "3", "W1NHT2" } }) {
+			op("A_SubscribeV", "create", "room", "W1NS201", "saleOpporOid", opp, "type", sale[0]);
+			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", sale[1], "model.oprValueObject.shouldHandleDate", "2041-06-30")));
+		}
+		exec("INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE, FCHILDTYPE) VALUES"
+				+ " ('W1NSCHS1', 3, '_DefaultCompanyOId', 'W1NS1', 'W1N受理1', 1, 1), ('W1NSCHS2', 3, '_DefaultCompanyOId', 'W1NS2', 'W1N受理2', 2, 1),"
+				+ " ('W1NSCHS3', 3, '_DefaultCompanyOId', 'W1NS3', 'W1N受理3', 3, 1), ('W1NSCHS5', 3, '_DefaultCompanyOId', 'W1NS5', 'W1N受理5', 5, 1),"
+				+ " ('W1NSCHS6', 3, '_DefaultCompanyOId', 'W1NS6', 'W1N受理6', 6, 1)");
+		String[][] screens = { { "RecordCustomerService", "1" }, { "NoticeCustomerService", "2" }, { "LoanCustomerService", "3" },
+				{ "CheckInCustomerService", "5" }, { "PropertCustomerService", "6" }, { "CustomerServiceValue", "1" } };
+		for (String[] screen : screens) {
+			String action = screen[0], voucher = "W1NKF" + action.substring(0, 4);
+			op(action, "create");
+			SalesFixture.type(action, "saleVoucher", "SubscribeV", "voucherID", "W1NHT2");
+			assertNull(error(op(action, "changeSubscribeV")));
+			op(action, "generateCustomerLine", "isUiEvent", "true");
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", action);
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"property\":\"customerServiceFormLine\",\"edit\":true}");
+			WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null);
+			String data = op(action, "getJqGridData", "isAjaxEvent", "true", "property", "customerServiceFormLine");
+			Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+			assertTrue(action + ": " + data, oid.find());
+			fields.clear();
+			fields.put("operation", "save");
+			fields.put("activitycode", action);
+			fields.put("model.oprValueObject.voucherID", voucher);
+			fields.put("model.oprValueObject.schedule", "W1NSCHS" + screen[1]);
+			fields.put("model.oprValueObject.loanType", "1");
+			fields.put("model.oprValueObject.amount", "500000");
+			fields.put("JsonDataSrc_customerServiceFormLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"remark\":\"W1N" + action + "\"}]");
+			assertNull(action, error(WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null).body));
+			// the check-in form numbers itself (CustomerServiceFormDomain.save): its line is found by the remark entered
+			assertEquals(action, "[[1100000, " + screen[1] + "]]", rows("select cast(l.FUNRECEIVEDAMOUNT as int), f.FSERVICESTATUS from TCUSTOMERSERVICEFORMLINE l"
+					+ " join TCUSTOMERSERVICEFORM f on f.FOID = l.FPARENT join TSUBSCRIBEV v on v.FOID = f.FSALEVOUCHER where v.FVOUCHERID = 'W1NHT2'"
+					+ " and l.FREMARK = ?", "W1N" + action).toString());
+		}
 	}
 }
