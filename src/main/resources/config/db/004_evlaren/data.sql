@@ -4460,7 +4460,8 @@ INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGath
 ('CheckInCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'CheckInCustomerService_lines'),
 ('PropertCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'PropertCustomerService_lines'),
 ('CustomerServiceValue', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'CustomerServiceValue_lines'),
-('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines');
+('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines'),
+('CollectFeeManage', 'collectFeeManageLine', 'CollectFeeManage', 'CollectFeeManageLine', 'CollectFeeManage_lines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

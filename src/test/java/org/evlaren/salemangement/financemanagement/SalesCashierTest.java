@@ -403,4 +403,40 @@ public class SalesCashierTest {
 		assertNull(error(op("SaleCost", "save", "model.oprValueObject.voucherID", "W6HSC1", "model.oprValueObject.project", "P30PRJ")));
 		assertEquals("W6HCTL1", one("select FCOSTTYPELINE from TSALECOST where FVOUCHERID = 'W6HSC1'"));
 	}
+	/**
+	 * A collect-fee confirmation (CollectFeeManage) of 房款 on a contract chosen into its lines, the amount confirmed entered in its grid
+	 * (1050000): the line keeps it and the validated confirmation sets the contract's 房款 plan to it (before, the grid had no column and
+	 * its rows no oid, and the save dropped the line it did not find among the posted rows).
+	 */
+	@Test
+	public void collectFeeAmountEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NC");
+		String opp = SalesFixture.saleOpportunity("W1NKH3", "W1N代收", "13900031003");
+		op("A_SubscribeV", "create", "room", "W1NC201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1N-QY3")));
+		op("CollectFeeManage", "create");
+		SalesFixture.select("CollectFeeManage", "moneyName", "MoneyName", "P30MN1");
+		op("CollectFeeManage", "createLinesByContract", "isUiEvent", "true", "oids", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W1N-QY3'"));
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "CollectFeeManage");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"collectFeeManageLine\",\"edit\":true}");
+		WebSupport.upload(SalesFixture.admin(), "/CollectFeeManage.action", fields, null, null, null);
+		String data = op("CollectFeeManage", "getJqGridData", "isAjaxEvent", "true", "property", "collectFeeManageLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "CollectFeeManage");
+		fields.put("model.oprValueObject.voucherID", "W1NDS1");
+		fields.put("model.oprValueObject.project", "P30PRJ");
+		fields.put("JsonDataSrc_collectFeeManageLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"adjustAmount\":\"1050000\"}]");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), "/CollectFeeManage.action", fields, null, null, null).body));
+		assertEquals(1050000, ((Number) one("select l.FADJUSTAMOUNT from TCOLLECTFEEMANAGELINE l join TCOLLECTFEEMANAGE c on c.FOID = l.FPARENT"
+				+ " where c.FVOUCHERID = 'W1NDS1'")).intValue());
+		assertEquals(1050000, ((Number) one("select FAMOUNT from TSALEPAYPLAN where FROOM = 'W1NC201' and FMONEYNAME = 'P30MN1' and FSTATUS = 3")).intValue());
+	}
 }
