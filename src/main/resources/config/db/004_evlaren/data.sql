@@ -4461,7 +4461,8 @@ INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGath
 ('PropertCustomerService', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'PropertCustomerService_lines'),
 ('CustomerServiceValue', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'CustomerServiceValue_lines'),
 ('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines'),
-('CollectFeeManage', 'collectFeeManageLine', 'CollectFeeManage', 'CollectFeeManageLine', 'CollectFeeManage_lines');
+('CollectFeeManage', 'collectFeeManageLine', 'CollectFeeManage', 'CollectFeeManageLine', 'CollectFeeManage_lines'),
+('A_SubscribeV', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'A_SubscribeV_pay');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -4479,4 +4480,6 @@ AND (r.FOID IS NULL OR r.FMASSOCIATIONKINDCON = 1 AND r.FMPROPERTY IS NOT NULL);
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
 SELECT CONCAT('MSPI_', i.FOID), i.FOID, 100, ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY i.FOID), 0, CONCAT('MUII_', g.FKEY)
 FROM LINEGRID g JOIN TMUIITEM i ON i.FOID LIKE CONCAT('MUII_', g.FKEY, '\_%') ESCAPE '\';
+-- the plan's money name is a choice: A_SubscribeVMain.getJqGridEditModel puts the project's money names as its options
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_pay_moneyName';
 DROP TABLE LINEGRID;

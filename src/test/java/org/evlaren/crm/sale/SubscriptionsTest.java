@@ -284,4 +284,34 @@ public class SubscriptionsTest {
 		String form = op("SalePayPlan", "modify", "oid", "W5DSPP1");
 		assertTrue(form, form.contains("name=\"model.oprValueObject.shouldPayAmount\" value=\"2500.0000000000\""));
 	}
+	/**
+	 * A subscription's payment plan (A_SubscribeV, its lines made by generatePaymentPlan) is the editable grid of its form: the 房款
+	 * line's date moved there to 2041-07-15 is saved with the subscription (before, the grid had no column and its rows no oid, and
+	 * the save dropped the plan lines it did not find among the posted rows).
+	 */
+	@Test
+	public void paymentPlanDateEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NV");
+		String opp = SalesFixture.saleOpportunity("W1NKH4", "W1N认购", "13900031004");
+		op("A_SubscribeV", "create", "room", "W1NV201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"subscribeVLine\",\"edit\":true}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null);
+		String data = op("A_SubscribeV", "getJqGridData", "isAjaxEvent", "true", "property", "subscribeVLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("model.oprValueObject.voucherID", "W1N-RG1");
+		fields.put("JsonDataSrc_subscribeVLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"planDate\":\"2041-07-15\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null).body));
+		assertEquals("[[P30MN1, 2041-07-15, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
+				+ " where p.FROOM = 'W1NV201'").toString());
+	}
 }
