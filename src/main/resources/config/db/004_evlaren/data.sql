@@ -4462,7 +4462,8 @@ INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGath
 ('CustomerServiceValue', 'customerServiceFormLine', 'CustomerServiceForm', 'CustomerServiceFormLine', 'CustomerServiceValue_lines'),
 ('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines'),
 ('CollectFeeManage', 'collectFeeManageLine', 'CollectFeeManage', 'CollectFeeManageLine', 'CollectFeeManage_lines'),
-('A_SubscribeV', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'A_SubscribeV_pay');
+('A_SubscribeV', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'A_SubscribeV_pay'),
+('A_BookingVoucher', 'bookingVoucherLine', 'BookingVoucher', 'BookingVoucherLine', 'A_BookingVoucher_lines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

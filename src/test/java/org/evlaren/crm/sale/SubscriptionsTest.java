@@ -314,4 +314,35 @@ public class SubscriptionsTest {
 		assertEquals("[[P30MN1, 2041-07-15, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
 				+ " where p.FROOM = 'W1NV201'").toString());
 	}
+	/**
+	 * A booking's deferral (A_BookingVoucher) entered in its grid: the line deferred to 2041-08-01 for W1N延期 by W1N经办 is saved with the
+	 * booking of room W1NK102 (before, the grid had no column).
+	 */
+	@Test
+	public void bookingDeferralEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NK");
+		// the room put out for lease (rent status 2) and a money name of booking deposits (property 80), as the booking's save asks
+		SalesFixture.exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'W1NK102'", "INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME,"
+				+ " FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W1NMN80', 3, '_DefaultCompanyOId', 'W1NDJ', 'W1N订金', 2, 80)");
+		String opp = SalesFixture.saleOpportunity("W1NKH5", "W1N预定", "13900031005");
+		op("A_BookingVoucher", "create");
+		SalesFixture.select("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", opp);
+		op("A_BookingVoucher", "changeOpp");
+		SalesFixture.select("A_BookingVoucher", "room", "Room", "W1NK102");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_BookingVoucher");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"bookingVoucherLine\",\"edit\":true}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_BookingVoucher.action", fields, null, null, null);
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_BookingVoucher");
+		fields.put("model.oprValueObject.voucherID", "W1N-YD1");
+		fields.put("JsonDataSrc_bookingVoucherLine", "[{\"oid\":\"W1NBVL1\",\"oprStatus\":\"-1\",\"deferDate\":\"2041-08-01\",\"deferReason\":\"W1N延期\","
+				+ "\"handler\":\"W1N经办\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_BookingVoucher.action", fields, null, null, null).body));
+		assertEquals("[[W1NK102, 2041-08-01, W1N延期, W1N经办]]", rows("select b.FROOM, cast(l.FDEFERDATE as date), l.FDEFERREASON, l.FHANDLER from TBOOKINGVOUCHERLINE l"
+				+ " join TBOOKINGVOUCHER b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1N-YD1'").toString());
+	}
 }
