@@ -4463,6 +4463,7 @@ INSERT INTO LINEGRID VALUES ('A_BankGatheringV', 'bankGatheringVLine', 'BankGath
 ('BatchLoan', 'batchLoanLine', 'BatchLoan', 'BatchLoanLine', 'BatchLoan_lines'),
 ('CollectFeeManage', 'collectFeeManageLine', 'CollectFeeManage', 'CollectFeeManageLine', 'CollectFeeManage_lines'),
 ('A_SubscribeV', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'A_SubscribeV_pay'),
+('A_SubscribeV', 'subscribeSalesLine', 'SubscribeV', 'SubscribeSalesLine', 'A_SubscribeV_sales'),
 ('A_BookingVoucher', 'bookingVoucherLine', 'BookingVoucher', 'BookingVoucherLine', 'A_BookingVoucher_lines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
@@ -4483,4 +4484,6 @@ SELECT CONCAT('MSPI_', i.FOID), i.FOID, 100, ROW_NUMBER() OVER (PARTITION BY g.F
 FROM LINEGRID g JOIN TMUIITEM i ON i.FOID LIKE CONCAT('MUII_', g.FKEY, '\_%') ESCAPE '\';
 -- the plan's money name is a choice: A_SubscribeVMain.getJqGridEditModel puts the project's money names as its options
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_pay_moneyName';
+-- and the sales split's salesman, whose options it makes of the project's sale groups' members
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_sales_sale';
 DROP TABLE LINEGRID;

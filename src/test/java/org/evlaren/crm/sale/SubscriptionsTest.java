@@ -345,4 +345,34 @@ public class SubscriptionsTest {
 		assertEquals("[[W1NK102, 2041-08-01, W1N延期, W1N经办]]", rows("select b.FROOM, cast(l.FDEFERDATE as date), l.FDEFERREASON, l.FHANDLER from TBOOKINGVOUCHERLINE l"
 				+ " join TBOOKINGVOUCHER b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1N-YD1'").toString());
 	}
+	/**
+	 * A subscription's sales split (A_SubscribeV, subscribeSalesLine: the opportunity's salesman at 100, made at create) entered in its
+	 * grid: 张销售 at 60 and 李置业 added at 40 are saved with the subscription (before, the grid had no column and its rows no oid).
+	 */
+	@Test
+	public void salesSplitEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NX");
+		String opp = SalesFixture.saleOpportunity("W1NKH6", "W1N分单", "13900031006");
+		op("A_SubscribeV", "create", "room", "W1NX201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"subscribeSalesLine\",\"edit\":true}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null);
+		String data = op("A_SubscribeV", "getJqGridData", "isAjaxEvent", "true", "property", "subscribeSalesLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("model.oprValueObject.voucherID", "W1N-RG2");
+		fields.put("JsonDataSrc_subscribeSalesLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"rate\":\"60\"},"
+				+ "{\"oid\":\"W1NSSL2\",\"oprStatus\":\"-1\",\"sale\":\"P30STAFF2\",\"saleGroup\":\"P30SG2\",\"rate\":\"40\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null).body));
+		assertEquals("[[P30STAFF1, 60], [P30STAFF2, 40]]", rows("select l.FSALE, cast(l.FRATE as int) from TSUBSCRIBESALESLINE l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
+				+ " where v.FVOUCHERID = 'W1N-RG2' order by l.FSALE").toString());
+	}
 }
