@@ -328,7 +328,7 @@ public class SubscriptionsTest {
 		op("A_BookingVoucher", "create");
 		SalesFixture.select("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", opp);
 		op("A_BookingVoucher", "changeOpp");
-		SalesFixture.select("A_BookingVoucher", "room", "Room", "W1NK102");
+		SalesFixture.type("A_BookingVoucher", "room", "Room", "code", "W1NK-102");
 		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
 		fields.put("operation", "getJqGridModel");
 		fields.put("activitycode", "A_BookingVoucher");
