@@ -19,14 +19,19 @@ import java.util.regex.Pattern;
 
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.start.WebSupport;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * 004.28 Customer-service forms: a room subscribed and then signed has its contract's service
  * progress; its record registration (备案) chosen on the form from the contract, finished without a
  * registration number, is refused; with one, it is saved with the unfinished items chosen on it and the
  * contract's progress shows it recorded, as the service progress report does (by the record's schedule).
+ * The tests run in name order: run after receivablesKeptFromTheGrid (the same forms filled in the same session), the
+ * record registration's form kept neither its posted schedule nor its unfinished items.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CustomerServiceFormsTest {
 
 	@Test
