@@ -284,4 +284,95 @@ public class SubscriptionsTest {
 		String form = op("SalePayPlan", "modify", "oid", "W5DSPP1");
 		assertTrue(form, form.contains("name=\"model.oprValueObject.shouldPayAmount\" value=\"2500.0000000000\""));
 	}
+	/**
+	 * A subscription's payment plan (A_SubscribeV, its lines made by generatePaymentPlan) is the editable grid of its form: the 房款
+	 * line's date moved there to 2041-07-15 is saved with the subscription (before, the grid had no column and its rows no oid, and
+	 * the save dropped the plan lines it did not find among the posted rows).
+	 */
+	@Test
+	public void paymentPlanDateEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NV");
+		String opp = SalesFixture.saleOpportunity("W1NKH4", "W1N认购", "13900031004");
+		op("A_SubscribeV", "create", "room", "W1NV201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"subscribeVLine\",\"edit\":true}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null);
+		String data = op("A_SubscribeV", "getJqGridData", "isAjaxEvent", "true", "property", "subscribeVLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("model.oprValueObject.voucherID", "W1N-RG1");
+		fields.put("JsonDataSrc_subscribeVLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"planDate\":\"2041-07-15\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null).body));
+		assertEquals("[[P30MN1, 2041-07-15, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
+				+ " where p.FROOM = 'W1NV201'").toString());
+	}
+	/**
+	 * A booking's deferral (A_BookingVoucher) entered in its grid: the line deferred to 2041-08-01 for W1N延期 by W1N经办 is saved with the
+	 * booking of room W1NK102 (before, the grid had no column).
+	 */
+	@Test
+	public void bookingDeferralEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NK");
+		// the room put out for lease (rent status 2) and a money name of booking deposits (property 80), as the booking's save asks
+		SalesFixture.exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'W1NK102'", "INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME,"
+				+ " FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W1NMN80', 3, '_DefaultCompanyOId', 'W1NDJ', 'W1N订金', 2, 80)");
+		String opp = SalesFixture.saleOpportunity("W1NKH5", "W1N预定", "13900031005");
+		op("A_BookingVoucher", "create");
+		SalesFixture.select("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", opp);
+		op("A_BookingVoucher", "changeOpp");
+		SalesFixture.type("A_BookingVoucher", "room", "Room", "code", "W1NK-102");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_BookingVoucher");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"bookingVoucherLine\",\"edit\":true}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_BookingVoucher.action", fields, null, null, null);
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_BookingVoucher");
+		fields.put("model.oprValueObject.voucherID", "W1N-YD1");
+		fields.put("JsonDataSrc_bookingVoucherLine", "[{\"oid\":\"W1NBVL1\",\"oprStatus\":\"-1\",\"deferDate\":\"2041-08-01\",\"deferReason\":\"W1N延期\","
+				+ "\"handler\":\"W1N经办\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_BookingVoucher.action", fields, null, null, null).body));
+		assertEquals("[[W1NK102, 2041-08-01, W1N延期, W1N经办]]", rows("select b.FROOM, cast(l.FDEFERDATE as date), l.FDEFERREASON, l.FHANDLER from TBOOKINGVOUCHERLINE l"
+				+ " join TBOOKINGVOUCHER b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1N-YD1'").toString());
+	}
+	/**
+	 * A subscription's sales split (A_SubscribeV, subscribeSalesLine: the opportunity's salesman at 100, made at create) entered in its
+	 * grid: 张销售 at 60 and 李置业 added at 40 are saved with the subscription (before, the grid had no column and its rows no oid).
+	 */
+	@Test
+	public void salesSplitEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W1NX");
+		String opp = SalesFixture.saleOpportunity("W1NKH6", "W1N分单", "13900031006");
+		op("A_SubscribeV", "create", "room", "W1NX201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"subscribeSalesLine\",\"edit\":true}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null);
+		String data = op("A_SubscribeV", "getJqGridData", "isAjaxEvent", "true", "property", "subscribeSalesLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		fields.clear();
+		fields.put("operation", "save");
+		fields.put("activitycode", "A_SubscribeV");
+		fields.put("model.oprValueObject.voucherID", "W1N-RG2");
+		fields.put("JsonDataSrc_subscribeSalesLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"rate\":\"60\"},"
+				+ "{\"oid\":\"W1NSSL2\",\"oprStatus\":\"-1\",\"sale\":\"P30STAFF2\",\"saleGroup\":\"P30SG2\",\"rate\":\"40\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null).body));
+		assertEquals("[[P30STAFF1, 60], [P30STAFF2, 40]]", rows("select l.FSALE, cast(l.FRATE as int) from TSUBSCRIBESALESLINE l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
+				+ " where v.FVOUCHERID = 'W1N-RG2' order by l.FSALE").toString());
+	}
 }
