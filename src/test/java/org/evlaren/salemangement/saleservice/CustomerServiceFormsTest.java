@@ -99,10 +99,12 @@ public class CustomerServiceFormsTest {
 			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
 			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", sale[1], "model.oprValueObject.shouldHandleDate", "2041-06-30")));
 		}
+		// in progress (2), not unsettled (1): the company may have one unsettled schedule per type (ScheduleMaintainDomain), which
+		// CustomerServiceTest.serviceBaseData saves for type 2 itself
 		exec("INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE, FCHILDTYPE) VALUES"
-				+ " ('W1NSCHS1', 3, '_DefaultCompanyOId', 'W1NS1', 'W1N受理1', 1, 1), ('W1NSCHS2', 3, '_DefaultCompanyOId', 'W1NS2', 'W1N受理2', 2, 1),"
-				+ " ('W1NSCHS3', 3, '_DefaultCompanyOId', 'W1NS3', 'W1N受理3', 3, 1), ('W1NSCHS5', 3, '_DefaultCompanyOId', 'W1NS5', 'W1N受理5', 5, 1),"
-				+ " ('W1NSCHS6', 3, '_DefaultCompanyOId', 'W1NS6', 'W1N受理6', 6, 1)");
+				+ " ('W1NSCHS1', 3, '_DefaultCompanyOId', 'W1NS1', 'W1N受理1', 1, 2), ('W1NSCHS2', 3, '_DefaultCompanyOId', 'W1NS2', 'W1N受理2', 2, 2),"
+				+ " ('W1NSCHS3', 3, '_DefaultCompanyOId', 'W1NS3', 'W1N受理3', 3, 2), ('W1NSCHS5', 3, '_DefaultCompanyOId', 'W1NS5', 'W1N受理5', 5, 2),"
+				+ " ('W1NSCHS6', 3, '_DefaultCompanyOId', 'W1NS6', 'W1N受理6', 6, 2)");
 		String[][] screens = { { "RecordCustomerService", "1" }, { "NoticeCustomerService", "2" }, { "LoanCustomerService", "3" },
 				{ "CheckInCustomerService", "5" }, { "PropertCustomerService", "6" }, { "CustomerServiceValue", "1" } };
 		for (String[] screen : screens) {
