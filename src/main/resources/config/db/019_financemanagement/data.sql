@@ -56,7 +56,9 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 -- line reached the save (a related object in a prompt column, which shows it as name,code,oid and keeps it when posted back,
 -- a reference of no fixed class, subject, in a text column as FinancePayMakeLine's; dates in a date column,
 -- JqGridUtils.parseEditeModel: a text column posts a date as text, which a date property does not take; no column for the
--- line's own lines, staffApplyProductAssignLine, which the product assignment enters).
+-- line's own lines, staffApplyProductAssignLine, which the product assignment enters; none for a claim line's remark, which
+-- StaffApplyLineVO.setRemark stores in its explain: posted after the explain, it overwrote the explain entered).
+-- The claim's verification (BillVerificate, a modify of an approved claim) shows the claim's lines in its grid too.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('FinancePayMake', 'financePayMakeLine', 'FinancePayMake', 'FinancePayMakeLine', 'FinancePayMakeLine'),
 ('StaffApply', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'StaffApplyLine'),
@@ -69,7 +71,8 @@ INSERT INTO LINEGRID VALUES ('FinancePayMake', 'financePayMakeLine', 'FinancePay
 ('StaffApplyTravel', 'staffApplyInvoiceLine', 'StaffApply', 'StaffApplyInvoiceLine', 'StaffApplyTravelInvoiceLine'),
 ('StaffApplyTravel', 'staffSupplyOrder', 'StaffApply', 'StaffSupplyOrder', 'StaffApplyTravelSupplyOrder'),
 ('TicketManagement', 'ticketManagementLine', 'TicketManagement', 'TicketManagementLine', 'TicketManagementLine'),
-('YearManageMoney', 'yearManageMoneyLine', 'YearManageMoney', 'YearManageMoneyLine', 'YearManageMoneyLine');
+('YearManageMoney', 'yearManageMoneyLine', 'YearManageMoney', 'YearManageMoneyLine', 'YearManageMoneyLine'),
+('BillVerificate', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'BillVerificateLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -82,10 +85,12 @@ SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0
 CASE WHEN g.FSCREEN = 'FinancePayMake' THEN 7 WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
 p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
-WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
+AND NOT (g.FLINE = 'StaffApplyLine' AND p.FCODE = 'remark');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
 SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
 ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
-WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
+AND NOT (g.FLINE = 'StaffApplyLine' AND p.FCODE = 'remark');
 DROP TABLE LINEGRID;

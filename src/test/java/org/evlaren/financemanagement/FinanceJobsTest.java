@@ -480,6 +480,24 @@ public class FinanceJobsTest {
 				+ " join TYEARMANAGEMONEY m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W5N-YM1' and l.FSUBJECTCODE = 'W5N-CF1'"));
 	}
 
+	/** 019: an approved claim verified on its screen: a line's use corrected in the grid of the verification's form, saved with it. */
+	@Test
+	public void verifiedClaimLineCorrectedInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		savedWithGridLines(c, "StaffApply", "staffApplyLine", "[{\"oid\":\"W6P_SAL1\",\"oprStatus\":\"-1\",\"noTaxAmount\":\"500\",\"applyAmount\":\"500\","
+				+ "\"explain\":\"W6P办公费\"}]", "model.oprValueObject.voucherID", "W6P-SA1", "model.oprValueObject.applyMoney", "500",
+				"model.oprValueObject.costCode", "D01", "model.oprValueObject.supplier", SUPPLIER);
+		Object oid = value("select FOID from TSTAFFAPPLY where FVOUCHERID = 'W6P-SA1'");
+		exec("UPDATE TSTAFFAPPLY SET FSTATUS = 3 WHERE FOID = '" + oid + "'");
+		page(c, "BillVerificate", "modify", "oid", (String) oid);
+		JSONArray lines = gridRows(c, "BillVerificate", "staffApplyLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("explain", "W6P办公用品");
+		Response saved = gridSaved(c, "BillVerificate", "staffApplyLine", lines.toString());
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) "W6P办公用品", 500),
+				row("select l.FEXPLAIN, CAST(l.FAPPLYAMOUNT AS INT) from TSTAFFAPPLYLINE l where l.FPARENT = ?", oid));
+	}
+
 	/** The rows of the form's edit grid of a lines property, its model asked for first as the form asks for it. */
 	private static JSONArray gridRows(Client c, String activity, String property) throws Throwable {
 		Map<String, String> f = new LinkedHashMap<String, String>();
