@@ -32,14 +32,16 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_ArchivalObject_exportTemplateFile', 30, 0, 1, 1, 'MAC_exportTemplateFile', 'MUM_ArchivalObject'),
 ('MAA_ArchivalObject_importDataFromExcel', 31, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_ArchivalObject');
 -- An appraisal's lines (the pieces chosen for it, DocumentAppraisalMain.saveObjectDocuments), where each piece's result is
--- entered, and the document types of a manager setting (documentManagerSetTypeLine, its second page, saved by typeSave) are the
+-- entered, the document types of a manager setting (documentManagerSetTypeLine, its second page, saved by typeSave) and the
+-- elements of the document code setting's rule (documentGenerativeRule, the first made by initDataForSetting) are the
 -- edit grids of their forms (getEditDetailProperty); the grid takes its columns from the lines' sub-class item of
 -- the screen's UIs (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), and with none
 -- the rows the grid posted back had no oid and left the chosen pieces out of the save, and no type entered there reached it: a
 -- detail UI of each line class, a column per stored line property (references in a picker column, dates in a date column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('DocumentAppraisal', 'documentAppraisalLine', 'DocumentAppraisal', 'DocumentAppraisalLine', 'DocumentAppraisalLine'),
-('DocumentManagerSet', 'documentManagerSetTypeLine', 'DocumentManagerSet', 'DocumentManagerSetTypeLine', 'DocumentManagerSetTypeLine');
+('DocumentManagerSet', 'documentManagerSetTypeLine', 'DocumentManagerSet', 'DocumentManagerSetTypeLine', 'DocumentManagerSetTypeLine'),
+('DocumentCodeSetting', 'documentGenerativeRule', 'DocumentCodeSetting', 'DocumentGenerativeRule', 'DocumentGenerativeRule');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

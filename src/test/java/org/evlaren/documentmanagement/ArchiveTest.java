@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -190,5 +192,49 @@ public class ArchiveTest {
 				"[{\"oid\":\"W5N_DMT1\",\"oprStatus\":\"-1\",\"name\":\"W5N竣工资料\"}]").trim());
 		assertEquals(1, ((Number) value("select count(*) from TDOCUMENTMANAGERSETTYPELINE t join TDOCUMENTMANAGERSET s on s.FOID = t.FPARENT"
 				+ " where t.FNAME = 'W5N竣工资料'")).intValue());
+	}
+
+	/**
+	 * 017.1: an element added to the code rules in the grid of the code setting, saved with it. The setting is one for all:
+	 * the element is taken out again (and a setting this test made, with its rules).
+	 */
+	@Test
+	public void codeRuleElementEnteredInTheGrid() throws Throwable {
+		boolean had = ((Number) value("select count(*) from TDOCUMENTCODESETTING")).intValue() > 0;
+		open("DocumentCodeSetting");
+		op("DocumentCodeSetting", "create");
+		multipart("DocumentCodeSetting", "getJqGridModel", "isAjaxEvent", "true", "property", "documentGenerativeRule", "tagParams",
+				"{\"property\":\"documentGenerativeRule\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray rules = JSONObject.fromObject(multipart("DocumentCodeSetting", "getJqGridData", "isAjaxEvent", "true", "property",
+				"documentGenerativeRule")).getJSONArray("rows");
+		String free = null;
+		for (int name = 8; name > 0 && free == null; name--) {
+			free = String.valueOf(name);
+			for (int i = 0; i < rules.size(); i++) {
+				if (free.equals(rules.getJSONObject(i).optString("name"))) {
+					free = null;
+				}
+			}
+		}
+		JSONObject rule = new JSONObject();
+		rule.put("oid", "W6P_DGR1");
+		rule.put("oprStatus", "-1");
+		rule.put("index", String.valueOf(rules.size() + 1));
+		rule.put("name", free);
+		rules.add(rule);
+		try {
+			assertNull(error(multipart("DocumentCodeSetting", "save", "JsonDataSrc_documentGenerativeRule", rules.toString())));
+		} finally {
+			// the setting saved, as its form shows it when opened again
+			Matcher oid = Pattern.compile("id=\"oid\">(\\w+)<").matcher(op("DocumentCodeSetting", "create"));
+			Object setting = oid.find() ? oid.group(1) : null;
+			Object stored = value("select FNAME || ';' || FINDEX from TDOCUMENTGENERATIVERULE where FPARENT = ? and FNAME = ?", setting, free);
+			ProjectSite.sql("DELETE FROM TDOCUMENTGENERATIVERULE WHERE FPARENT = ? AND FNAME = ?", setting, free);
+			if (!had) {
+				ProjectSite.sql("DELETE FROM TDOCUMENTGENERATIVERULE WHERE FPARENT = ?", setting);
+				ProjectSite.sql("DELETE FROM TDOCUMENTCODESETTING WHERE FOID = ?", setting);
+			}
+			assertEquals(free + ";" + rules.size(), stored);
+		}
 	}
 }
