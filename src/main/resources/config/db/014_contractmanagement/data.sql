@@ -346,7 +346,8 @@ AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'comp
 -- A payment plan's invoice lines: A_ContractPaymentPlanMain edits them in a grid of the lines' sub-class item of the screen's
 -- UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), each invoice's number, date and
 -- money entered there; with none the grid had no column, so a line's fields were never set: a detail UI of the line class
--- holding the sub-class item of contractPaymentInvoiceLine, a column per stored line property (as for its subject lines).
+-- holding the sub-class item of contractPaymentInvoiceLine, a column per stored line property (as for its subject lines; the
+-- invoice's date in a date column: as a text column the grid left it unset).
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 1, 0, 2,
 'MC_ContractPaymentInvoiceLine', 'MUM_A_ContractPaymentPlan');
@@ -356,7 +357,8 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 'MPR_ContractPaymentPlanV_contractPaymentInvoiceLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentInvoiceLine');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_ContractPaymentInvoiceLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_ContractPaymentInvoiceLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
 FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -152,7 +152,8 @@ DROP TABLE LINEGRID;
 -- Owner-supplied materials' lines: their screens edit them in a grid of the lines' sub-class item of the screen's UIs
 -- (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no column and its
 -- rows no oid, so nothing entered in a line reached the save: a detail UI of each line class holding the sub-class item of
--- its header property, a column per stored line property (references in a picker column, as the profit registers' lines).
+-- its header property, a column per stored line property (references in a picker column, as the profit registers' lines;
+-- dates in a date column: as a text column the grid left a date unset).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('SupplyApplication', 'supplyApplicationLine', 'SupplyApplication', 'SupplyApplicationLine', 'SupplyApplicationLine'),
 ('SupplyRecognition', 'supplyRecognitionLine', 'SupplyRecognition', 'SupplyRecognitionLine', 'SupplyRecognitionLine'),
@@ -166,7 +167,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NULL THEN 7 ELSE 1 END, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1
+WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

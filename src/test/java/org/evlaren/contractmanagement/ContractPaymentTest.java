@@ -196,8 +196,9 @@ public class ContractPaymentTest {
 	}
 
 	/**
-	 * A plan's invoice line entered in its grid as the form's grid posts it (the invoice's number and money); before,
-	 * the grid had no column (no sub-class item of contractPaymentInvoiceLine), so the line's fields were never set.
+	 * A plan's invoice line entered in its grid as the form's grid posts it (the invoice's number, date and money); before,
+	 * the grid had no column (no sub-class item of contractPaymentInvoiceLine), so the line's fields were never set, and
+	 * with the date in a text column the date stayed unset.
 	 */
 	@Test
 	public void planInvoiceLineEnteredInItsGrid() throws Throwable {
@@ -214,11 +215,12 @@ public class ContractPaymentTest {
 				"model.oprValueObject.paymentPlanOAmount", "20000", "model.oprValueObject.realAmount", "20000", "model.oprValueObject.costCode", "D01",
 				"JsonDataSrc_contractPaymentPlanVSubjectLine", "[{\"oid\":\"W3N_PSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W3N安装\",\"applyAmount\":\"20000\","
 						+ "\"index\":\"1\"}]", "JsonDataSrc_contractPaymentInvoiceLine", "[{\"oid\":\"W3N_PIL1\",\"oprStatus\":\"-1\",\"billVoucherId\":\"W3N0001\","
-						+ "\"money\":\"20000\",\"index\":\"1\"}]")));
-		List line = row("select l.FBILLVOUCHERID, l.FMONEY from TCONTRACTPAYMENTINVOICELINE l join TCONTRACTPAYMENTPLANV p on p.FOID = l.FPARENT"
-				+ " where p.FVOUCHERID = 'W3N-FK1'");
+						+ "\"billDate\":\"2051-04-15\",\"money\":\"20000\",\"index\":\"1\"}]")));
+		List line = row("select l.FBILLVOUCHERID, l.FMONEY, CAST(l.FBILLDATE AS DATE) from TCONTRACTPAYMENTINVOICELINE l join TCONTRACTPAYMENTPLANV p"
+				+ " on p.FOID = l.FPARENT where p.FVOUCHERID = 'W3N-FK1'");
 		assertEquals("W3N0001", line.get(0));
 		assertEquals(0, compare("20000", line.get(1)));
+		assertEquals("2051-04-15", String.valueOf(line.get(2)));
 	}
 
 	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */

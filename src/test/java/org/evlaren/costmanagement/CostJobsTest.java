@@ -1411,14 +1411,15 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * 015.7: the quantity of a material picked for an order application entered in its line of the form's grid; before, the
-	 * grid had no column (no sub-class item of supplyApplicationLine) and its rows no oid, so the quantity never reached the save.
+	 * 015.7: the quantity and arrival date of a material picked for an order application entered in its line of the form's grid;
+	 * before, the grid had no column (no sub-class item of supplyApplicationLine) and its rows no oid, so the quantity never
+	 * reached the save, and with the date in a text column the date stayed unset.
 	 */
 	@Test
 	public void supplyApplicationQuantityEnteredInItsGrid() throws Throwable {
-		materialPickedAndEnteredInGrid("SupplyApplication", "supplyApplicationLine", "W3N_SUP1", "W3N钢板", "W3N-SQ1", "\"applicationNum\":\"12\",\"remark\":\"W3N三层\"");
-		assertEquals(Arrays.asList(Arrays.asList("W3N钢板", "12", "W3N三层")), plainRows("select l.FNAME, l.FAPPLICATIONNUM, l.FREMARK from TSUPPLYAPPLICATIONLINE l"
-				+ " join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3N-SQ1'"));
+		materialPickedAndEnteredInGrid("SupplyApplication", "supplyApplicationLine", "W3N_SUP1", "W3N钢板", "W3N-SQ1", "\"applicationNum\":\"12\",\"reachDate\":\"2052-05-20\",\"remark\":\"W3N三层\"");
+		assertEquals(Arrays.asList(Arrays.asList("W3N钢板", "12", "2052-05-20", "W3N三层")), plainRows("select l.FNAME, l.FAPPLICATIONNUM, CAST(CAST(l.FREACHDATE AS DATE) AS VARCHAR), l.FREMARK"
+				+ " from TSUPPLYAPPLICATIONLINE l join TSUPPLYAPPLICATION a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W3N-SQ1'"));
 	}
 
 	/**
