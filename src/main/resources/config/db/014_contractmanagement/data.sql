@@ -46,7 +46,8 @@ CREATE VIEW IF NOT EXISTS VIEW_CONTRACTPRODUCTLINEINFO AS SELECT l.FPARENT contr
 -- detailRowEdit) that its getTableMUIItem takes from the screen's first UI of type 1, of any class; with none the grid had no
 -- column, so a term's fields were never set and the save refused it (付款条款的款项名称不能为空): a UI of type 1 of the line
 -- class (not the main one; the contract keeps no UI, so its form shows its properties as before) holding the sub-class item of
--- contractPaymentItems, a column per line property (as 015's detail lines; the money name, a reference, in a picker column).
+-- contractPaymentItems, a column per line property (as 015's detail lines; the money name, a reference, in a picker column; the
+-- payment date in a date column: as a text column the grid left it unset).
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ContractPaymentItems', 'ContractPaymentItems', 'ContractPaymentItems', 1, 0, 1, 'MC_ContractPaymentItems', 'MUM_A_ContractRegister');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -55,7 +56,8 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 'MPR_Contract_contractPaymentItems', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_ContractPaymentItems_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_ContractPaymentItems_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
 FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractPaymentItems' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

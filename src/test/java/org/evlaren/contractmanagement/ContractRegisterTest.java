@@ -66,8 +66,8 @@ public class ContractRegisterTest {
 
 	/**
 	 * A contract's payment term entered in its grid as the form's grid posts it (the money name chosen in the column's
-	 * picker); before, the grid had no column (no sub-class item of contractPaymentItems) and the save refused the term
-	 * (付款条款的款项名称不能为空).
+	 * picker, the payment date in its date column); before, the grid had no column (no sub-class item of contractPaymentItems)
+	 * and the save refused the term (付款条款的款项名称不能为空), and with the date in a text column the date stayed unset.
 	 */
 	@Test
 	public void paymentTermEnteredInItsGrid() throws Throwable {
@@ -83,11 +83,12 @@ public class ContractRegisterTest {
 				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
 				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractPaymentItems",
 				"[{\"oid\":\"W1J_CPI1\",\"oprStatus\":\"-1\",\"moneyName\":\"W1J进度付款,W1JK1," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\","
-						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\"}]")));
-		List term = row("select i.FMONEYNAME, i.FCOMPUTATIONBASIS, i.FESTIMATEPAYMENTAMOUNT from TCONTRACTPAYMENTITEMS i join TCONTRACT c on c.FOID = i.FPARENT"
-				+ " where c.FVOUCHERID = 'W1J-HT1'");
+						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\",\"paymentDate\":\"2053-06-30\"}]")));
+		List term = row("select i.FMONEYNAME, i.FCOMPUTATIONBASIS, i.FESTIMATEPAYMENTAMOUNT, CAST(i.FPAYMENTDATE AS DATE) from TCONTRACTPAYMENTITEMS i"
+				+ " join TCONTRACT c on c.FOID = i.FPARENT where c.FVOUCHERID = 'W1J-HT1'");
 		assertEquals(Arrays.asList(money, 1), term.subList(0, 2));
 		assertEquals(0, new BigDecimal("40000").compareTo((BigDecimal) term.get(2)));
+		assertEquals("2053-06-30", String.valueOf(term.get(3)));
 	}
 
 	/**
