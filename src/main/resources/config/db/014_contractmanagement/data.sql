@@ -67,7 +67,8 @@ WHERE FMCLASS = 'MC_ContractPaymentItems' AND FCODE NOT IN ('oid', 'status', 'cr
 -- An alteration's payment terms: A_ContractAlterationMain edits them in a grid of the lines' sub-class item of the screen's UIs
 -- (getEditDetailProperty, detailRowEdit, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had no
 -- column, so a term's fields were never set (the approval copies the terms to the contract's): a detail UI of the line class
--- holding the sub-class item of contractAlterationVPaymentLine, a column per line property (the money name in a picker column).
+-- holding the sub-class item of contractAlterationVPaymentLine, a column per line property (the money name in a picker column,
+-- the planned date in a date column: as a text column the grid left it unset).
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
 ('MUI_ContractAlterationVPaymentLine', 'ContractAlterationVPaymentLine', 'ContractAlterationVPaymentLine', 1, 0, 2, 'MC_ContractAlterationVPaymentLine',
 'MUM_A_ContractAlteration');
@@ -77,7 +78,8 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 'MPR_ContractAlterationV_contractAlterationVPaymentLine', 0, 1, 0, 0, 0, 'MUI_ContractAlterationVPaymentLine');
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_ContractAlterationVPaymentLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_ContractAlterationVPaymentLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
 FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractAlterationVPaymentLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

@@ -56,8 +56,9 @@ public class ContractAlterationTest {
 
 	/**
 	 * An alteration's payment term entered in its grid as the form's grid posts it (the money name chosen in the column's
-	 * picker) becomes a term of the contract when the alteration takes effect; before, the grid had no column (no
-	 * sub-class item of contractAlterationVPaymentLine), so the term's fields were never set.
+	 * picker, its planned date in its date column) becomes a term of the contract when the alteration takes effect; before,
+	 * the grid had no column (no sub-class item of contractAlterationVPaymentLine), so the term's fields were never set, and
+	 * with the date in a text column the date stayed unset.
 	 */
 	@Test
 	public void alterationTermBecomesTheContracts() throws Throwable {
@@ -74,10 +75,12 @@ public class ContractAlterationTest {
 				"W1J变更A", "model.oprValueObject.alterstion", "6000", "model.oprValueObject.originalAmount", "6000", "model.oprValueObject.presenter", "施工方",
 				"model.oprValueObject.applyDate", "2026-12-01", "JsonDataSrc_contractAlterationVPaymentLine", "[{\"oid\":\"W1J_APL1\",\"oprStatus\":\"-1\","
 						+ "\"moneyName\":\"W1J变更款,W1JKA," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\",\"estimatePaymentAmount\":\"6000\","
-						+ "\"paymentAmount\":\"6000\",\"paymentPeriod\":\"1\"}]")));
+						+ "\"paymentAmount\":\"6000\",\"paymentPeriod\":\"1\",\"planDate\":\"2053-09-30\"}]")));
 		List term = row("select FMONEYNAME, FORIGINALPAYMENTAMOUNT from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract);
 		assertEquals(money, term.get(0));
 		assertEquals(0, new BigDecimal("6000").compareTo((BigDecimal) term.get(1)));
+		assertEquals("2053-09-30", String.valueOf(row("select CAST(l.FPLANDATE AS DATE) from TCONTRACTALTERATIONVPAYMENTLINE l join TCONTRACTALTERATIONV a"
+				+ " on a.FOID = l.FPARENT where a.FVOUCHERID = 'W1J-BGA'").get(0)));
 	}
 
 	/**
