@@ -4529,3 +4529,30 @@ UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_pay
 -- and the sales split's salesman, whose options it makes of the project's sale groups' members
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_sales_sale';
 DROP TABLE LINEGRID;
+-- grids (w1p)
+-- The advance payment (AdvancePayment) and the bill change (ChangeBillManage) are SaleFinanceCollectMake forms of their own UI main
+-- (SaleFinanceCollectMakeMain, its lines the grid saleFinanceCollectMakeLine): HdCompatibleEditMain.getTableMUIItem looks for the
+-- grid's sub-class item in these screens' UIs, which had none, so the grid's model had no columns and its rows no oid (rows [{}])
+-- and no amount entered in the grid reached the save: a detail UI of the line class per screen, as SaleFinanceCollectMake's (w2n).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('AdvancePayment', 'saleFinanceCollectMakeLine', 'SaleFinanceCollectMake', 'SaleFinanceCollectMakeLine', 'AdvancePaymentLines'),
+('ChangeBillManage', 'saleFinanceCollectMakeLine', 'SaleFinanceCollectMake', 'SaleFinanceCollectMakeLine', 'ChangeBillManageLines');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+DROP TABLE LINEGRID;

@@ -422,6 +422,43 @@ public class SalesCashierTest {
 				+ " join TMONEYNAME m on m.FOID = l.FMONEYNAME join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W2N-SK1'"));
 	}
 
+	/** An advance payment (预收款, AdvancePayment) of a contract: its line (made from the contract's plan at create) is a row of its form's grid, where the amount is entered. */
+	@Test
+	public void advancePaymentAmountEnteredInItsGrid() throws Throwable {
+		assertEquals(Arrays.asList(Arrays.asList("房款", 310000)), amountEnteredInTheGrid("AdvancePayment", "W1PYS", "13922930001", 310000));
+	}
+
+	/** A bill change (换票, ChangeBillManage) of a contract's receipt: its line (copied from the receipt's paid line) is a row of its form's grid, where the amount is entered. */
+	@Test
+	public void changedBillAmountEnteredInItsGrid() throws Throwable {
+		assertEquals(Arrays.asList(Arrays.asList("房款", 320000)), amountEnteredInTheGrid("ChangeBillManage", "W1PHP", "13922930002", 320000));
+	}
+
+	/** Signs a contract on a room of a building of its own, opens the screen's receipt form on it and saves the amount entered in the grid; the lines read back. */
+	private static List<List<Object>> amountEnteredInTheGrid(String screen, String code, String phone, int amount) throws Throwable {
+		SalesFixture.building(code);
+		String opp = SalesFixture.saleOpportunity(code + "-K", code + "客户", phone);
+		op("A_SubscribeV", "create", "room", code + "201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", code + "-QY")));
+		Object contract = one("select FOID from TSUBSCRIBEV where FVOUCHERID = '" + code + "-QY'");
+		if (screen.equals("ChangeBillManage")) {
+			// the bill changed is that of a receipt of the contract, chosen among its paid lines
+			op("SaleFinanceCollectMake", "create", "voucherOid", contract);
+			assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", code + "-SK0")));
+			op(screen, "create", "voucherOid", contract, "oid", one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = '" + code + "-SK0'"));
+		} else {
+			op(screen, "create", "voucherOid", contract);
+		}
+		net.sf.json.JSONArray lines = SalesFixture.gridRows(screen, "saleFinanceCollectMakeLine");
+		assertEquals(1, lines.size());
+		lines.getJSONObject(0).put("amount", String.valueOf(amount));
+		assertNull(SalesFixture.saveWithGrid(screen, "saleFinanceCollectMakeLine", lines, "model.oprValueObject.voucherID", code + "-SK"));
+		return rows("select m.FNAME, cast(l.FAMOUNT as int) from TSALEFINANCECOLLECTMAKELINE l join TMONEYNAME m on m.FOID = l.FMONEYNAME"
+				+ " join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = '" + code + "-SK'");
+	}
+
 	/** A refund application (退款申请) of a paid contract: its lines (one per money paid, made by changeVoucher) are the rows of its form's grid, where the amount to refund is entered. */
 	@Test
 	public void refundAmountEnteredInItsGrid() throws Throwable {
