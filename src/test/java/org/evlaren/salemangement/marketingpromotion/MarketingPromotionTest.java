@@ -114,6 +114,30 @@ public class MarketingPromotionTest {
 	}
 
 	/**
+	 * A project's sales budget (销售目标, ProjectSalesBudget) of a far-off month: a sale group's member chosen into its lines
+	 * (intoProjectSaleLine), the sales and returned amounts entered in its grid in 10 000s (88, 66) and kept in yuan.
+	 */
+	@Test
+	public void salesBudgetEnteredInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		op("ProjectSalesBudget", "create");
+		op("ProjectSalesBudget", "intoProjectSaleLine", "isUiEvent", "true", "data", "P30SGM1^P30STAFF1");
+		JSONArray lines = new JSONArray();
+		for (Object row : SalesFixture.gridRows("ProjectSalesBudget", "projectSalesBudgetLine")) {
+			if (!((JSONObject) row).getString("oid").startsWith("sumOid")) {
+				((JSONObject) row).put("salesAmount", "88");
+				((JSONObject) row).put("backAmount", "66");
+				lines.add(row);
+			}
+		}
+		assertEquals(1, lines.size());
+		assertNull(SalesFixture.saveWithGrid("ProjectSalesBudget", "projectSalesBudgetLine", lines, "model.oprValueObject.voucherID", "W1PXSMB1",
+				"model.oprValueObject.project", "P30PRJ", "model.oprValueObject.year", "2043", "model.oprValueObject.month", "5"));
+		assertEquals(Arrays.asList(Arrays.asList("P30STAFF1", 880000, 660000)), rows("select l.FSTAFF, cast(l.FSALESAMOUNT as int), cast(l.FBACKAMOUNT as int)"
+				+ " from TPROJECTSALESBUDGETLINE l join TPROJECTSALESBUDGET b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1PXSMB1'"));
+	}
+
+	/**
 	 * A competitor's market survey (竞品市场完善) of a project whose sale parameters name its property types (业态范围):
 	 * one line per leaf type, prices entered in its grid; without the competitor it is refused.
 	 */
