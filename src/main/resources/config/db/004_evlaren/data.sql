@@ -4535,11 +4535,13 @@ DROP TABLE LINEGRID;
 -- grid's sub-class item in these screens' UIs, which had none, so the grid's model had no columns and its rows no oid (rows [{}])
 -- and no amount entered in the grid reached the save: a detail UI of the line class per screen, as SaleFinanceCollectMake's (w2n).
 -- The project sales budget (ProjectSalesBudget) likewise: its lines (one per sale group member chosen, intoProjectSaleLine) take
--- the budgeted amounts in its grid.
+-- the budgeted amounts in its grid; and the discount application (SaleDiscountApply), whose discount lines (chosen discounts, or
+-- the manual line made for a discount entered on the form) reach its save through its grid.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('AdvancePayment', 'saleFinanceCollectMakeLine', 'SaleFinanceCollectMake', 'SaleFinanceCollectMakeLine', 'AdvancePaymentLines'),
 ('ChangeBillManage', 'saleFinanceCollectMakeLine', 'SaleFinanceCollectMake', 'SaleFinanceCollectMakeLine', 'ChangeBillManageLines'),
-('ProjectSalesBudget', 'projectSalesBudgetLine', 'ProjectSalesBudget', 'ProjectSalesBudgetLine', 'ProjectSalesBudgetLines');
+('ProjectSalesBudget', 'projectSalesBudgetLine', 'ProjectSalesBudget', 'ProjectSalesBudgetLine', 'ProjectSalesBudgetLines'),
+('SaleDiscountApply', 'saleDiscountApplyLine', 'SaleDiscountApply', 'SaleDiscountApplyLine', 'SaleDiscountApplyLines');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

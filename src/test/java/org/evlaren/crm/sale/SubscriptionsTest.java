@@ -375,4 +375,22 @@ public class SubscriptionsTest {
 		assertEquals("[[P30STAFF1, 60], [P30STAFF2, 40]]", rows("select l.FSALE, cast(l.FRATE as int) from TSUBSCRIBESALESLINE l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
 				+ " where v.FVOUCHERID = 'W1N-RG2' order by l.FSALE").toString());
 	}
+
+	/**
+	 * A discount application (优惠申请, SaleDiscountApply) of a room quoted 1 100 000: a discount of 50 000 entered on the form
+	 * makes its manual line (手工计算), which reaches the save as a row of the form's grid.
+	 */
+	@Test
+	public void discountLineKeptFromItsGrid() throws Throwable {
+		SalesFixture.building("W1PZK");
+		op("SaleDiscountApply", "create");
+		SalesFixture.select("SaleDiscountApply", "room", "Room", "W1PZK201");
+		op("SaleDiscountApply", "changeRoom", "isUiEvent", "true");
+		op("SaleDiscountApply", "calcDiscountRelativeValue", "isUiEvent", "true", "param", "2", "value", "50000");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleDiscountApply", "saleDiscountApplyLine");
+		assertEquals(1, lines.size());
+		assertNull(SalesFixture.saveWithGrid("SaleDiscountApply", "saleDiscountApplyLine", lines, "model.oprValueObject.voucherID", "W1PYH1"));
+		assertEquals(Arrays.asList(Arrays.asList(12, 50000, "手工计算")), rows("select l.FDISCOUNTSCOPE, cast(l.FDISCOUNTAMOUNT as int),"
+				+ " l.FPARAMETERVALUEDISPLAYNAME from TSALEDISCOUNTAPPLYLINE l join TSALEDISCOUNTAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W1PYH1'"));
+	}
 }
