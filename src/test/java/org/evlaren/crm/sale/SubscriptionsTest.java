@@ -326,7 +326,7 @@ public class SubscriptionsTest {
 				+ " FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W1NMN80', 3, '_DefaultCompanyOId', 'W1NDJ', 'W1N订金', 2, 80)");
 		String opp = SalesFixture.saleOpportunity("W1NKH5", "W1N预定", "13900031005");
 		op("A_BookingVoucher", "create");
-		SalesFixture.select("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", opp);
+		SalesFixture.type("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", "voucherID", opp);
 		op("A_BookingVoucher", "changeOpp");
 		SalesFixture.type("A_BookingVoucher", "room", "Room", "code", "W1NK-102");
 		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
