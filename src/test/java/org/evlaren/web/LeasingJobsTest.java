@@ -105,14 +105,14 @@ public class LeasingJobsTest {
 		String price = saved(ui, "MoenyPrice", "TMOENYPRICE", "FVOUCHERID", "MP-01");
 		assertEquals("LJ_P", value("select FPROJECT from TMOENYPRICE where FOID = ?", price));
 		// a room is published for rent, then withdrawn; a published room cannot be published again
-		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R2', 'S-102', 'S-102', 'LJ_P', 1, 60, 3, ?)",
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('LJ_R2', 'LJS-102', 'LJS-102', 'LJ_P', 1, 60, 3, ?)",
 				COMPANY);
 		assertPage(ui.open("RoomRentPublish"), "headerlist");
 		ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
 		ui.post("RoomRentPublish", "save");
 		assertEquals(2, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
 		Response twice = ui.post("RoomRentPublish", "publish", "oid", "LJ_R2");
-		assertTrue(message(twice), message(twice).contains("S-102房屋已放盘，请重新选择！"));
+		assertTrue(message(twice), message(twice).contains("LJS-102房屋已放盘，请重新选择！"));
 		ui.post("RoomRentPublish", "recall", "oid", "LJ_R2");
 		ui.post("RoomRentPublish", "save");
 		assertEquals(1, ((Number) value("select FRENTSTATUS from TROOM where FOID = 'LJ_R2'")).intValue());
@@ -121,7 +121,7 @@ public class LeasingJobsTest {
 		// a rent discount is applied for on a published room only
 		assertPage(ui.open("RentMoneyDiscountApp"), "headerlist");
 		assertPage(ui.post("RentMoneyDiscountApp", "create"), "form");
-		type(ui, "RentMoneyDiscountApp", "room", "Room", "code", "S-102");
+		type(ui, "RentMoneyDiscountApp", "room", "Room", "code", "LJS-102");
 		Response withdrawn = ui.post("RentMoneyDiscountApp", "save", "model.oprValueObject.voucherID", "YH-00");
 		assertTrue(message(withdrawn), message(withdrawn).contains("该房屋状态不可操作，请核实"));
 		exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'LJ_R2'");
