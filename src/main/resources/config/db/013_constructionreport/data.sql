@@ -43,6 +43,13 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ConstReCertiMnt', 'constReCertificateTransactionline', 'ConstReCertificate', 'ConstReCertificateTransactionline',
 'ConstReCertificateTransactionline');
+-- 013.2, 013.3: a development process's prerequisite works (preposeWorkLine) and a guide's roles and hot spots
+-- (constReGuideRoleLine, constReGuideHotLine, on both navigation screens) are the editable grids of their forms, in the same way.
+INSERT INTO LINEGRID VALUES ('A_ProjectDevelopProcess', 'preposeWorkLine', 'ProjectDevelopProcess', 'PreposeWorkLine', 'A_ProjectDevelopProcess_prepose'),
+('A_ConstReNavigation', 'constReGuideRoleLine', 'ConstReGuide', 'ConstReGuideRoleLine', 'A_ConstReNavigation_role'),
+('A_ConstReNavigation', 'constReGuideHotLine', 'ConstReGuide', 'ConstReGuideHotLine', 'A_ConstReNavigation_hot'),
+('DevelopNavigation', 'constReGuideRoleLine', 'ConstReGuide', 'ConstReGuideRoleLine', 'DevelopNavigation_role'),
+('DevelopNavigation', 'constReGuideHotLine', 'ConstReGuide', 'ConstReGuideHotLine', 'DevelopNavigation_hot');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

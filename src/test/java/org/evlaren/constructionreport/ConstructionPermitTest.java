@@ -110,6 +110,65 @@ public class ConstructionPermitTest {
 				+ " l.FTRANSACTIONSTAGE, l.FREMARK from TCONSTRECERTIFICATETRANSACTIONLINE l join TCONSTRECERTIFICATE c on c.FOID = l.FPARENT where c.FNAME = 'W6N消防许可任务'"));
 	}
 
+	/**
+	 * 013.2: a development process's prerequisite works are lines of its form's grid; a prerequisite picked there is saved with the
+	 * process. The processes are made in a project of their own, chosen as the screen's project (developmentProcessesCopied copies
+	 * the whole of ProjectSite.PROJECT).
+	 */
+	@Test
+	public void prerequisiteWorkEnteredInItsGrid() throws Throwable {
+		ownProject("W4P_PJ1", "W4PP1", "W4P_PA1");
+		open("A_ProjectDevelopProcess");
+		op("A_ProjectDevelopProcess", "changeProject", "project", "W4P_PJ1");
+		try {
+			op("A_ProjectDevelopProcess", "create");
+			assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.project", "W4P_PJ1", "model.oprValueObject.code", "W4PKF1",
+					"model.oprValueObject.name", "W4P方案设计")));
+			String design = (String) value("select FOID from TPROJECTDEVELOPPROCESS where FCODE = 'W4PKF1' and FPROJECT = 'W4P_PJ1'");
+			op("A_ProjectDevelopProcess", "create");
+			multipart("A_ProjectDevelopProcess", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"preposeWorkLine\",\"edit\":true}");
+			assertNull(error(multipart("A_ProjectDevelopProcess", "save", "JsonDataSrc_preposeWorkLine", "[{\"oid\":\"W4P_PWL1\",\"oprStatus\":\"-1\","
+					+ "\"preposeWork\":\"W4P方案设计,W4PKF1," + design + "\"}]", "model.oprValueObject.project", "W4P_PJ1", "model.oprValueObject.code", "W4PKF2",
+					"model.oprValueObject.name", "W4P施工图设计")));
+			assertEquals(Arrays.asList(Arrays.asList("W4P_PJ1", design)), rows("select p.FPROJECT, l.FPREPOSEWORK from TPREPOSEWORKLINE l"
+					+ " join TPROJECTDEVELOPPROCESS p on p.FOID = l.FPARENT where p.FCODE = 'W4PKF2'"));
+		} finally {
+			op("A_ProjectDevelopProcess", "changeProject", "project", ProjectSite.PROJECT);
+		}
+	}
+
+	/** 013.3: a construction guide's roles are lines of its form's grid; a role picked there is saved with the guide (in a project of its own). */
+	@Test
+	public void guideRoleEnteredInItsGrid() throws Throwable {
+		guideRoleEnteredInItsGrid("A_ConstReNavigation", "1", "W4P报建员");
+	}
+
+	/** 013.3: the development guide's roles are lines of its form's grid, on the same path as the construction guide's. */
+	@Test
+	public void developGuideRoleEnteredInItsGrid() throws Throwable {
+		guideRoleEnteredInItsGrid("DevelopNavigation", "2", "W4P开发员");
+	}
+
+	private static void guideRoleEnteredInItsGrid(String screen, String n, String roleName) throws Throwable {
+		ownProject("W4P_PJG" + n, "W4PG" + n, "W4P_PAG" + n);
+		sql("INSERT INTO TROLE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, '_DefaultCompanyOId')", "W4P_RL" + n, "W4PR" + n, roleName);
+		open(screen);
+		op(screen, "create");
+		multipart(screen, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"constReGuideRoleLine\",\"edit\":true}");
+		assertNull(error(multipart(screen, "save", "JsonDataSrc_constReGuideRoleLine", "[{\"oid\":\"W4P_GRL" + n + "\",\"oprStatus\":\"-1\","
+				+ "\"role\":\"" + roleName + ",W4PR" + n + ",W4P_RL" + n + "\"}]", "model.oprValueObject.project", "W4P_PJG" + n,
+				"model.oprValueObject.code", "W4PDH" + n, "model.oprValueObject.name", "W4P导航" + n)));
+		assertEquals(Arrays.asList(Arrays.asList("W4P_PJG" + n, "W4P_RL" + n)), rows("select g.FPROJECT, l.FROLE from TCONSTREGUIDEROLELINE l"
+				+ " join TCONSTREGUIDE g on g.FOID = l.FPARENT where g.FCODE = ?", "W4PDH" + n));
+	}
+
+	/** A project of a test's own, which the signed-in staff member may see. */
+	private static void ownProject(String oid, String code, String authorize) throws Exception {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, '_DefaultCompanyOId')", oid, code, code);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, '_DefaultCompanyOId')", authorize, oid);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", authorize, ProjectSite.STAFF);
+	}
+
 	/** 013.2: the navigation set on, a project's development processes (a node under another) copied to a project without any. */
 	@Test
 	public void developmentProcessesCopied() throws Throwable {
