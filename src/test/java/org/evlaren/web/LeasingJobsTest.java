@@ -29,6 +29,8 @@ import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.sf.json.JSONObject;
+
 /**
  * The leasing and property jobs (part 011), run from their screens over HTTP as the leasing manager
  * (a staff granted project LJ_P) runs them: base data, rentable units, lease contracts, fees, move-in
@@ -192,6 +194,45 @@ public class LeasingJobsTest {
 		// the receivable is booked in the tenant's come-and-go ledger
 		assertEquals(3000, ((Number) value("select FSHOULDPAYMENT from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable)).intValue());
 		assertEquals("LJ_C4", value("select ENTITYOID from TSERVICECOMEGOBOOK where FMCLASSNAMEOID = ?", receivable));
+	}
+
+	/**
+	 * 011.2: a reduction application's line is a receivable's bill, brought in from the customer and house chosen; the reduced
+	 * amount is entered in the form's grid, and the approving save takes it off the receivable and its bill.
+	 */
+	@Test
+	public void reductionEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4P_C1', 'W4P-C1', 'W4P减免户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('W4P_R1', 'W4P-R1', 'W4P-R1', 'LJ_P', 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W4P_MN', 'W4P-MN', 'W4P物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FSTATUS, FCOMPANYOID) VALUES ('W4P_FD', 'W4P-FD', 'W4P物业费标准', 'W4P_MN', 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FMCLASSNAMEOID, FMCLASSOID, FPROJECT, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('W4P_B1', 'W4P_MN', 3000, 0, '2030-01-01', 'W4P_YS1', 'ReceivableMoney', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, FHOUSEID, FCUSTOMER, FBILL, FRECIVINGMONEY, FFEESTANDARD, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W4P_YS1', 'W4P-YS1', 'LJ_P', 1, 'W4P_R1', 'W4P_C1', 'W4P_B1', 3000, 'W4P_FD', 3, ?)", COMPANY);
+		assertPage(ui.open("ReduceApply"), "headerlist");
+		assertPage(ui.post("ReduceApply", "create"), "form");
+		ui.post("ReduceApply", "changeType", "model.oprValueObject.type", "1");
+		pick(ui, "ReduceApply", "project", "Project", "LJ_P");
+		type(ui, "ReduceApply", "customer", "Customer", "code", "W4P-C1");
+		type(ui, "ReduceApply", "house", "Room", "code", "W4P-R1");
+		ui.post("ReduceApply", "setLineByCustomer");
+		ui.multipart("ReduceApply", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"reduceApplyLine\",\"dataKey\":\"\",\"pageKey\":\"\",\"edit\":true}");
+		String grid = ui.multipart("ReduceApply", "getJqGridData", "isAjaxEvent", "true", "property", "reduceApplyLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"([^\"]+)\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		// the row as the grid posts it, with the amounts of its cells: receivable 3000, reduced 500, left 2500
+		JSONObject line = JSONObject.fromObject(row.group());
+		line.put("receivingMoney", "3000");
+		line.put("reducedMoney", "500");
+		line.put("unreceivedMoney", "2500");
+		Response saved = ui.multipart("ReduceApply", "save", "JsonDataSrc_reduceApplyLine", "[" + line + "]", "model.oprValueObject.voucherID", "W4P-RA1",
+				"model.oprValueObject.dealDate", "2030-01-05", "model.oprValueObject.reduceTotalMoney", "500", "model.oprValueObject.reduceRemark", "W4P停水减免");
+		assertPage(saved, "form");
+		assertEquals("W4P_B1 500", value("select CONCAT(l.FBILL, ' ', CAST(l.FREDUCEDMONEY AS INT)) from TREDUCEAPPLYLINE l join TREDUCEAPPLY a on a.FOID = l.FPARENT"
+				+ " where a.FVOUCHERID = 'W4P-RA1'"));
+		assertEquals("500 2500", value("select CONCAT(CAST(r.FREDUCEMONEY AS INT), ' ', CAST(b.FSHOULDPAYMENT AS INT)) from TRECEIVABLEMONEY r join TSERVICECOMEGOBOOK b"
+				+ " on b.FOID = r.FBILL where r.FOID = 'W4P_YS1'"));
 	}
 
 	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
