@@ -182,12 +182,14 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_RentSignningLine_usedQty', 'MUII_RentSignningLine_usedQty', 60, 11, 0, 'MUII_RentSignning_rentSignningLine'),
 ('MSPI_RentSignningLine_srcVoucherLineOid', 'MUII_RentSignningLine_srcVoucherLineOid', 60, 12, 0, 'MUII_RentSignning_rentSignningLine');
 -- 011.2: a reduction application's lines (reduceApplyLine: a receivable's bill each, brought in from the customer and house,
--- the reduced amount entered) are the editable grid of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
+-- the reduced amount entered), and a lease's fee lines (feeStandLine: brought in from the fee template, their price kept or
+-- changed) are the editable grids of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
 -- takes the lines' sub-class item of the screen's UIs of type 1 or 2, and with none the grid's model had no column and its rows
 -- no oid, so no amount entered there reached the save): a detail UI of the line class holding the sub-class item of the
--- application's property, a column per stored line property (references in a picker column, dates in a date column).
+-- voucher's property, a column per stored line property (references in a picker column, dates in a date column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
-INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'ReduceApplyLine', 'ReduceApply_reduceApplyLine');
+INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'ReduceApplyLine', 'ReduceApply_reduceApplyLine'),
+('RentSignning', 'feeStandLine', 'RentSignning', 'FeeStandLine', 'RentSignning_feeStandLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

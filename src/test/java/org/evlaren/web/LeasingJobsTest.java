@@ -235,6 +235,42 @@ public class LeasingJobsTest {
 				+ " on b.FOID = r.FBILL where r.FOID = 'W4P_YS1'"));
 	}
 
+	/** 011.3: a lease's fee line is brought in from the fee template into the form's grid; the price changed there is saved with the lease. */
+	@Test
+	public void leaseFeePriceEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W4P_CT', 'W4P-CT', 'W4P商铺租赁', 'W4P1', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4P_C2', 'W4P-C2', 'W4P租户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W4P_R2', 'W4P-R2', 'W4P-R2', 'LJ_P', 2,"
+				+ " 60, 60, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W4P_MN2', 'W4P-MN2', 'W4P租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FMEASUREMENT, FUNITTIME, FDEFAULTPAYCYCLE, FCYCLETYPE, FPAYDATESTANDARD,"
+				+ " FPAYDATENUM, FPAYDATEUNIT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4P_FS', 'W4P-FS', 'W4P商铺租金', 'W4P_MN2', 10, 1, 1, 1, 1, 1, 1, 1, 'LJ_P', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TFEESTANDARDMODEL (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4P_FM', 'W4P-FM', 'W4P商铺模板', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDMODELLINE (FOID, FPARENT, FFEESTANDARD, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('W4P_FML', 'W4P_FM', 'W4P_FS', 1, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "create"), "form");
+		type(ui, "RentSignning", "partB", "Customer", "code", "W4P-C2");
+		pick(ui, "RentSignning", "contractType", "RentContractType", "W4P_CT");
+		assertTrue(ui.post("RentSignning", "getSelectedRoom", "isAjaxEvent", "true", "oid", "W4P_R2", "model.oprValueObject.availableDate", "2031-01-01",
+				"model.oprValueObject.inavailableDate", "2031-12-31").body.contains("\"returnValue\":true"));
+		pick(ui, "RentSignning", "project", "Project", "LJ_P");
+		pick(ui, "RentSignning", "businessDept", "Department", "LJ_DEPT");
+		pick(ui, "RentSignning", "useModel", "FeeStandardModel", "W4P_FM");
+		assertTrue(ui.post("RentSignning", "setFeeStandLineBySelectModel", "isAjaxEvent", "true", "model.oprValueObject.signDate", "2031-01-01").body
+				.contains("\"returnValue\":true"));
+		ui.multipart("RentSignning", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"feeStandLine\",\"dataKey\":\"\",\"pageKey\":\"\",\"edit\":true}");
+		String grid = ui.multipart("RentSignning", "getJqGridData", "isAjaxEvent", "true", "property", "feeStandLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"([^\"]+)\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		JSONObject line = JSONObject.fromObject(row.group());
+		line.put("unitPrice", "12");
+		ui.multipart("RentSignning", "tempSave", "JsonDataSrc_feeStandLine", "[" + line + "]", "model.oprValueObject.voucherID", "W4P-ZL1",
+				"model.oprValueObject.contractMoney", "9600");
+		assertEquals("W4P_FS 12", value("select CONCAT(l.FFEESTANDARDD, ' ', CAST(l.FUNITPRICE AS INT)) from TFEESTANDLINE l join TRENTSIGNNING r on r.FOID = l.FPARENT"
+				+ " where r.FVOUCHERID = 'W4P-ZL1'"));
+	}
+
 	/** 011.5: a tenant's move-in into the room of his lease (once), a return. */
 	@Test
 	public void moveInAndReturn() throws Exception {
