@@ -91,3 +91,93 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_CostM_costMLine', 'costMLine', 1, '开发成本测算明细', 'costMLine', 0, 0, 4, NULL,
 'MPR_CostM_costMLine', 0, 1, 0, 0, 0, 'MUI_CostM_1');
+-- 022 line grids: the lines of these forms are their editable grids (getEditDetailProperty), whose columns
+-- HdCompatibleEditMain.getTableMUIItem takes from a UI of the screen (type 1 or 2) holding the lines' sub-class item; the
+-- screens had none, so the grid had no columns and its rows no oid, and no line entered there reached the save: a UI of the
+-- line class per screen (not the main one, so the form is unchanged) with a column per entered line property (references
+-- as picker columns); the company information's board of directors joins its shareholder UI.
+-- The investment plan's projects (investmentPlanLine)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_InvestmentPlanLine', 'InvestmentPlanLine', 'InvestmentPlanLine', 1, 0, 1, 'MC_InvestmentPlanLine', 'MUM_InvestmentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_InvestmentPlanLine', 'investmentPlanLine', 1, '投资计划明细', 'investmentPlanLine', 0, 0, 4, 'MPR_InvestmentPlan_investmentPlanLine', 0, 1, 0, 0, 0, 'MUI_InvestmentPlanLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_IPL_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_InvestmentPlanLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_IPL_', FCODE), CONCAT('MUII_IPL_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_InvestmentPlanLine'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_InvestmentPlanLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+-- The economic behaviour's lines (economicBehaviorLine)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_EconomicBehaviorLine', 'EconomicBehaviorLine', 'EconomicBehaviorLine', 1, 0, 1, 'MC_EconomicBehaviorLine', 'MUM_EconomicBehavior');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_EconomicBehaviorLine', 'economicBehaviorLine', 1, '经济行为明细', 'economicBehaviorLine', 0, 0, 4, 'MPR_EconomicBehavior_economicBehaviorLine', 0, 1, 0, 0, 0, 'MUI_EconomicBehaviorLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_EBL_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_EconomicBehaviorLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_EBL_', FCODE), CONCAT('MUII_EBL_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_EconomicBehaviorLine'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_EconomicBehaviorLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+-- The investment project's planning indexes (planningIndex; InvestmentProjectMain.getTableMUIItem relabels four columns)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PlanningIndex', 'PlanningIndex', 'PlanningIndex', 1, 0, 1, 'MC_PlanningIndex', 'MUM_InvestmentProject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PlanningIndex', 'planningIndex', 1, '规划指标', 'planningIndex', 0, 0, 4, 'MPR_InvestmentProject_planningIndex', 0, 1, 0, 0, 0, 'MUI_PlanningIndex');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PIX_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_PlanningIndex' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PIX_', FCODE), CONCAT('MUII_PIX_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PlanningIndex'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_PlanningIndex' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+-- The company information's board of directors (boardOfDirectors), in the UI of its shareholders
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BoardOfDirectors', 'boardOfDirectors', 1, '董事会成员', 'boardOfDirectors', 0, 0, 4, 'MPR_CompanyInfo_boardOfDirectors', 0, 1, 0, 0, 0, 'MUI_CompanyInfo_1');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BOD_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BoardOfDirectors' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BOD_', FCODE), CONCAT('MUII_BOD_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BoardOfDirectors'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BoardOfDirectors' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+-- The investment parameters' land added-value tax bands and prepayment rates (landAddedTaxPara, landAddedTaxPrePara)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_LandAddedTaxPara', 'LandAddedTaxPara', 'LandAddedTaxPara', 1, 0, 1, 'MC_LandAddedTaxPara', 'MUM_InvestmentPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_LandAddedTaxPara', 'landAddedTaxPara', 1, '土地增值税税率表', 'landAddedTaxPara', 0, 0, 4, 'MPR_InvestmentPara_landAddedTaxPara', 0, 1, 0, 0, 0, 'MUI_LandAddedTaxPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_LATP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_LandAddedTaxPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_LATP_', FCODE), CONCAT('MUII_LATP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_LandAddedTaxPara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_LandAddedTaxPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_LandAddedTaxPrePara', 'landAddedTaxPrePara', 1, '土地增值税预缴率表', 'landAddedTaxPrePara', 0, 0, 4, 'MPR_InvestmentPara_landAddedTaxPrePara', 0, 1, 0, 0, 0, 'MUI_LandAddedTaxPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_LATPP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_LandAddedTaxPrePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_LATPP_', FCODE), CONCAT('MUII_LATPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_LandAddedTaxPrePara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_LandAddedTaxPrePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

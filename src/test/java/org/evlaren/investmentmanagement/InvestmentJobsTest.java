@@ -484,6 +484,89 @@ public class InvestmentJobsTest {
 				+ " where f.FVOUCHERID = 'FN-W5J' order by p.FINDEX"));
 	}
 
+	/** A form's grid of lines: its model asked (as the page does), then the form saved with these rows posted as the grid posts them. */
+	static String saveWithLines(String action, String property, String rows, String... values) throws Throwable {
+		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String[] more = new String[values.length + 2];
+		System.arraycopy(new String[] { "JsonDataSrc_" + property, rows }, 0, more, 0, 2);
+		for (int i = 0; i < values.length; i += 2) {
+			more[i + 2] = "model.oprValueObject." + values[i];
+			more[i + 3] = values[i + 1];
+		}
+		return error(multipart(action, "save", more));
+	}
+
+	/** 022.3: an investment plan's project (its type picked in its column) entered in the grid of its form, saved with the plan. */
+	@Test
+	public void investmentPlanProjectEnteredInItsGrid() throws Throwable {
+		assertEquals(null, saveNew("InvestProjectType", NONE, "code", "IPT-W5P", "name", "W5P住宅"));
+		String type = (String) row("select FOID from TINVESTPROJECTTYPE where FCODE = 'IPT-W5P'").get(0);
+		op("InvestmentPlan", "create");
+		multipart("InvestmentPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"investmentPlanLine\",\"edit\":true}");
+		op("InvestmentPlan", "parsePromptData", "isUiEvent", "true", "oid", type, "comProperty", "investmentType");
+		assertEquals(null, saveWithLines("InvestmentPlan", "investmentPlanLine", "[{\"oid\":\"W5PIPL1\",\"oprStatus\":\"-1\",\"projectName\":\"W5P滨江地块\","
+				+ "\"investmentType\":\"W5P住宅,IPT-W5P," + type + "\",\"totalArea\":\"12000\",\"constructionArea\":\"10000\",\"totalLandPrice\":\"9000\",\"expectedPayment\":\"0\","
+				+ "\"totalCost\":\"36000\",\"currentCost\":\"5000\",\"salesAmount\":\"48000\",\"currentSalesAmount\":\"0\",\"remark\":\"W5P计划\"}]",
+				"voucherID", "IPL-W5P", "year", "2043"));
+		assertEquals(Arrays.asList(Arrays.asList("W5P滨江地块", type, 12000, 36000, "W5P计划")), rows("select l.FPROJECTNAME, l.FINVESTMENTTYPE, cast(l.FTOTALAREA as int),"
+				+ " cast(l.FTOTALCOST as int), l.FREMARK from TINVESTMENTPLANLINE l join TINVESTMENTPLAN p on p.FOID = l.FPARENT where p.FVOUCHERID = 'IPL-W5P'"));
+	}
+
+	/** 022.1: an economic behaviour's line entered in the grid of its form, saved with it. */
+	@Test
+	public void economicBehaviorLineEnteredInItsGrid() throws Throwable {
+		op("EconomicBehavior", "create");
+		assertEquals(null, saveWithLines("EconomicBehavior", "economicBehaviorLine", "[{\"oid\":\"W5PEBL1\",\"oprStatus\":\"-1\",\"name\":\"W5P增资扩股\"}]",
+				"code", "EB-W5P", "name", "W5P经济行为"));
+		assertEquals(Arrays.asList(Arrays.asList("W5P增资扩股")), rows("select l.FNAME from TECONOMICBEHAVIORLINE l join TECONOMICBEHAVIOR e on e.FOID = l.FPARENT"
+				+ " where e.FCODE = 'EB-W5P'"));
+	}
+
+	/** 022.3: an investment project's planning index entered in the grid of its form, saved with the project. */
+	@Test
+	public void planningIndexEnteredInItsGrid() throws Throwable {
+		op("InvestmentProject", "create");
+		assertEquals(null, saveWithLines("InvestmentProject", "planningIndex", "[{\"oid\":\"W5PPIX1\",\"oprStatus\":\"-1\",\"landName\":\"W5P一号地\","
+				+ "\"floorArea\":\"8000\",\"volumeRatio\":\"2\"}]", "voucherID", "IVP-W5P", "code", "IVP-W5P", "name", "W5P地块"));
+		assertEquals(Arrays.asList(Arrays.asList("W5P一号地", 8000, 2)), rows("select l.FLANDNAME, cast(l.FFLOORAREA as int), cast(l.FVOLUMERATIO as int)"
+				+ " from TPLANNINGINDEX l join TINVESTMENTPROJECT p on p.FOID = l.FPARENT where p.FCODE = 'IVP-W5P'"));
+	}
+
+	/** 022.2: the land added-value tax prepayment rate of a product type (its line made by the parameters' form) entered in the grid, saved. */
+	@Test
+	public void prepaymentRateEnteredInItsGrid() throws Throwable {
+		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W5P", "name", "W5P洋房"));
+		op("InvestmentPara", "create");
+		JSONArray lines = gridRows("InvestmentPara", "landAddedTaxPrePara");
+		boolean found = false;
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if (line.toString().contains("W5P洋房")) {
+				line.put("prepayRatio", "3.5");
+				found = true;
+			}
+		}
+		assertTrue(lines.toString(), found);
+		assertEquals(null, error(multipart("InvestmentPara", "save", "model.oprValueObject.incomeTax", "25", "model.oprValueObject.deedTax", "3",
+				"JsonDataSrc_landAddedTaxPrePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(35)), rows("select cast(l.FPREPAYRATIO * 10 as int) from TLANDADDEDTAXPREPARA l"
+				+ " join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where t.FCODE = 'PT-W5P'"));
+	}
+
+	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
+	@Test
+	public void boardMemberEnteredInItsGrid() throws Throwable {
+		op("CompanyInfo", "create");
+		multipart("CompanyInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"ownershipStructure\",\"edit\":true}");
+		multipart("CompanyInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"boardOfDirectors\",\"edit\":true}");
+		assertEquals(null, error(multipart("CompanyInfo", "save", "model.oprValueObject.voucherID", "CI-W5P", "model.oprValueObject.code", "CI-W5P",
+				"model.oprValueObject.name", "W5P置业", "model.oprValueObject.registeredCapital", "800", "JsonDataSrc_ownershipStructure",
+				"[{\"oid\":\"W5POS1\",\"oprStatus\":\"-1\",\"investorName\":\"W5P甲公司\",\"ownership\":\"100\"}]", "JsonDataSrc_boardOfDirectors",
+				"[{\"oid\":\"W5PBOD1\",\"oprStatus\":\"-1\",\"name\":\"W5P张董\",\"position\":\"1\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W5P张董", 1)), rows("select l.FNAME, l.FPOSITION from TBOARDOFDIRECTORS l join TCOMPANYINFO c"
+				+ " on c.FOID = l.FPARENT where c.FCODE = 'CI-W5P'"));
+	}
+
 	/**
 	 * 022.2: the investment portal counts the company's projects of the year per category (no project
 	 * type) and status, and lists the projects behind a count.
