@@ -151,3 +151,25 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+
+-- 027.6: the project value register's lines (ProjectValueRegisterMain.initData makes a line per property type of the project,
+-- with its sold and unsold values) are the grid of its form (getEditDetailProperty projectValueRegisterLine), where the values
+-- not yet built and in reserve are entered and caluSumAmount adds them up; the screen had no UI holding the lines' sub-class
+-- item (HdCompatibleEditMain.getTableMUIItem), so the grid had no columns and its rows no oid: a UI of the line class (not the
+-- main one, so the form is unchanged) with a column per line property (the property type as a picker column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ProjectValueRegisterLine', 'ProjectValueRegisterLine', 'ProjectValueRegisterLine', 1, 0, 1, 'MC_ProjectValueRegisterLine',
+'MUM_ProjectValueRegister');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ProjectValueRegisterLine', 'projectValueRegisterLine', 1, '货值明细', 'projectValueRegisterLine', 0, 0, 4,
+'MPR_ProjectValueRegister_projectValueRegisterLine', 0, 1, 0, 0, 0, 'MUI_ProjectValueRegisterLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PVRL_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ProjectValueRegisterLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator',
+'company', 'parent', 'index', 'srcVoucherLineOid', 'usedQty', 'taskImOid');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PVRL_', FCODE), CONCAT('MUII_PVRL_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProjectValueRegisterLine'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ProjectValueRegisterLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator',
+'company', 'parent', 'index', 'srcVoucherLineOid', 'usedQty', 'taskImOid');

@@ -6,6 +6,7 @@ import static org.evlaren.contractmanagement.ContractSupport.op;
 import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.evlaren.projectmanagement.ProjectJobsTest.NONE;
 import static org.evlaren.projectmanagement.ProjectJobsTest.PROJECT;
@@ -286,6 +287,33 @@ public class OperationJobsTest {
 						+ "\"amount\":\"4\",\"payment\":\"2500000\",\"remark\":\"W5L三月\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(3600000, 420, 4, 2500000, "W5L三月")), rows("select cast(l.FMONEY as int), cast(l.FAREA as int), l.FAMOUNT,"
 				+ " cast(l.FPAYMENT as int), l.FREMARK from TSALESTARGETLINE l join TSALESTARGET t on t.FOID = l.FPARENT where t.FVOUCHERID = 'V-W5L-ST' and l.FMONTH = 3"));
+	}
+
+	/**
+	 * 027.6: a project value register's line (made per property type of the project's rooms: W5P公寓) takes the value not yet built
+	 * entered in its grid; the register adds it up.
+	 */
+	@Test
+	public void projectValueEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W5P_PRJ', 'W5P-PRJ', 'W5P货值苑', 1, 3, '_DefaultCompanyOId', 1)");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5P_PA', 'W5P_PRJ', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W5P_PA', 'STAFF_HT')");
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5P_PT', 'W5P-PT', 'W5P公寓', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE) VALUES ('W5P_R1', 3, '_DefaultCompanyOId', 'W5P-R1', 'W5P-101',"
+				+ " 'W5P_PRJ', 'W5P_PT')");
+		op("ProjectValueRegister", "create");
+		pick("ProjectValueRegister", "Project", "project", "W5P_PRJ");
+		assertEquals(null, error(op("ProjectValueRegister", "changeProject")));
+		multipart("ProjectValueRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectValueRegisterLine\",\"edit\":true}");
+		String data = multipart("ProjectValueRegister", "getJqGridData", "isAjaxEvent", "true", "property", "projectValueRegisterLine");
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		String line = "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"buildingArea\":\"300\",\"buildingAvg\":\"9000\",\"buildingValue\":\"2700000\"}]";
+		assertTrue(multipart("ProjectValueRegister", "caluSumAmount", "isUiEvent", "true", "JsonDataSrc_projectValueRegisterLine", line).contains("2700000"));
+		assertEquals(null, saveWithLine("ProjectValueRegister", "V-W5P-PV", "projectValueRegisterLine", line));
+		assertEquals(Arrays.asList(Arrays.asList(300, 2700000, 2700000)), rows("select cast(l.FBUILDINGAREA as int), cast(l.FBUILDINGVALUE as int),"
+				+ " cast(r.FBUILDINGVALUE as int) from TPROJECTVALUEREGISTERLINE l join TPROJECTVALUEREGISTER r on r.FOID = l.FPARENT"
+				+ " where r.FVOUCHERID = 'V-W5P-PV' and l.FPROPERTYTYPE = 'W5P_PT'"));
 	}
 
 	/** 027.6: a sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */

@@ -81,7 +81,7 @@ public final class TSqlTranslator {
 
 	/** A column compared with 0 or 1 after a keyword that starts a condition (not a SET assignment). */
 	private static final Pattern BIT_TEST = Pattern.compile("(\\b(?:where|and|or|on|when|not|having)\\s+|\\()\\s*"
-			+ "((?:\\w+\\.)?(\\w+))\\s*(=|<>|!=|in\\b)\\s*([01](?![\\w.])|\\(\\s*[01](?:\\s*,\\s*[01])*\\s*\\))", FLAGS);
+			+ "((?:\\w+\\.)?(\\w+))\\s*(=|<>|!=|>|in\\b)\\s*([01](?![\\w.])|\\(\\s*[01](?:\\s*,\\s*[01])*\\s*\\))", FLAGS);
 
 	/** Names (upper case) of the database's bit columns, compared as numbers by the program's SQL. */
 	private static volatile java.util.Set<String> bitColumns = java.util.Collections.emptySet();
