@@ -181,3 +181,18 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_LATPP_', FCODE), CONCAT('MUII_LATPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_LandAddedTaxPrePara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_LandAddedTaxPrePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement template's received payment terms (receivedPaymentPara, a line per product type made by MeasureTempletMain)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ReceivedPaymentPara', 'ReceivedPaymentPara', 'ReceivedPaymentPara', 1, 0, 1, 'MC_ReceivedPaymentPara', 'MUM_MeasureTemplet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ReceivedPaymentPara', 'receivedPaymentPara', 1, '回款参数', 'receivedPaymentPara', 0, 0, 4, 'MPR_MeasureTemplet_receivedPaymentPara', 0, 1, 0, 0, 0, 'MUI_ReceivedPaymentPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_RPP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ReceivedPaymentPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_RPP_', FCODE), CONCAT('MUII_RPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ReceivedPaymentPara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ReceivedPaymentPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

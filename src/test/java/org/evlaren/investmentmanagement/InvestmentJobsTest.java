@@ -553,6 +553,30 @@ public class InvestmentJobsTest {
 				+ " join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where t.FCODE = 'PT-W5P'"));
 	}
 
+	/** 022.2: the first payment ratio of a product type (its line made by the measurement template's form) entered in the grid, saved. */
+	@Test
+	public void receivedPaymentRatioEnteredInItsGrid() throws Throwable {
+		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W5Q", "name", "W5Q别墅"));
+		op("MeasureTemplet", "create");
+		// its grid asked as the page asks it (MeasureTempletMain.getJqGridData reads the tag's dataKey and pageKey)
+		multipart("MeasureTemplet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"receivedPaymentPara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureTemplet", "getJqGridData", "isAjaxEvent", "true", "property", "receivedPaymentPara"))
+				.getJSONArray("rows");
+		boolean found = false;
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if (line.toString().contains("W5Q别墅")) {
+				line.put("firstPaymentRatio", "35");
+				found = true;
+			}
+		}
+		assertTrue(lines.toString(), found);
+		assertEquals(null, error(multipart("MeasureTemplet", "save", "model.oprValueObject.code", "MT-W5Q", "model.oprValueObject.name", "W5Q测算模板",
+				"JsonDataSrc_receivedPaymentPara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(35)), rows("select cast(l.FFIRSTPAYMENTRATIO as int) from TRECEIVEDPAYMENTPARA l join TMEASURETEMPLET m"
+				+ " on m.FOID = l.FPARENT join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where m.FCODE = 'MT-W5Q' and t.FCODE = 'PT-W5Q'"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
