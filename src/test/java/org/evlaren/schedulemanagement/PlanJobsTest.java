@@ -2139,6 +2139,26 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6: a department's monthly adjustment with a task entered in the grid of its lines as the form's grid posts it, the
+	 * responsible department picked in the grid's picker (the save refuses a line of another department); the save numbers it.
+	 * Before, the grid had no column (no sub-class item of monthPlanAdjustLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void monthPlanAdjustLineEnteredInItsGrid() throws Throwable {
+		open("MonthPlanAdjustInfo");
+		op("MonthPlanAdjustInfo", "create");
+		ProjectSite.multipart("MonthPlanAdjustInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"name\":\"monthPlanAdjustLine\",\"property\":\"monthPlanAdjustLine\",\"edit\":true}");
+		String[] fields = { "model.oprValueObject.planYear", "2056", "model.oprValueObject.planMonth", "3", "JsonDataSrc_monthPlanAdjustLine", "[" + line("W2PMAL1", "name",
+				"W2P三月交付", "struId", "1001", "leaf", "true", "controlLevel", "1", "weight", "100", "responseDepart", "客服部,W2P," + DEPARTMENT, "planBeginDate", "2056-03-02", "planEndDate", "2056-03-25") + "]" };
+		assertEquals("【W2P三月交付】责任人不能为空,请核实!", error(ProjectSite.multipart("MonthPlanAdjustInfo", "save", fields)));
+		op("MonthPlanAdjustInfo", "settingPlanLineValue", "poids", "W2PMAL1", "type", "1", "soids", ProjectSite.STAFF, "snames", "x", "scodes", "x", "isAjaxEvent", "true");
+		assertNull(error(ProjectSite.multipart("MonthPlanAdjustInfo", "save", fields)));
+		assertEquals("[[W2P三月交付, " + DEPARTMENT + ", 100, 2056-03-25, 24, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, l.FRESPONSEDEPART, l.FWEIGHT,"
+				+ " CAST(l.FPLANENDDATE AS DATE), CAST(l.FTIMELIMIT AS INT), r.FSTAFFOID from TMONTHPLANADJUSTLINE l join TMONTHPLANADJUST p on l.FPARENT = p.FOID"
+				+ " left join TMONTHPLANADJUSTLINEPEOPLEREL r on r.FMONTHPLANADJUSTLINEOID = l.FOID where p.FPLANYEAR = 2056 and p.FPLANMONTH = 3").toString());
+	}
+
+	/**
 	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
 	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
 	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
