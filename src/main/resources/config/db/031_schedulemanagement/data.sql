@@ -207,3 +207,19 @@ DROP TABLE LINEGRID;
 -- MonthPlanEditMain.generateTask make lines (createNewDetailValueObject).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_ComYearPlanEdit_comYearPlanEditLine', 'MPR_MonthPlanEdit_monthPlanEditLine',
 'MPR_QuarterPlanAdjust_quarterPlanAdjustLine');
+-- The meeting, temporary and leader-assigned plans (MeetPlanManagementMain and its subclasses TemporaryPlanManagerMain,
+-- LeaderaAssignPlanManagerMain) edit their lines in the master plan's grid of projectPlanLine (getEditDetailProperty,
+-- HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with no UI the grid had no column, so a line's fields were never
+-- set: each screen's UI holds the sub-class item of projectPlanLine with the master plan's line columns.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60));
+INSERT INTO LINEGRID VALUES ('MeetPlanManagement'), ('TemporaryPlanManager'), ('LeaderaAssignPlanManager');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FSCREEN, '_1'), FSCREEN, '计划任务', 1, 0, 1, 'MC_ProjectPlan', CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FSCREEN, '_lines'), 'projectPlanLine', 1, '计划任务', 'projectPlanLine', 0, 0, 4, 'MPR_ProjectPlan_projectPlanLine', 0, 1, 0, 0, 0,
+CONCAT('MUI_', FSCREEN, '_1') FROM LINEGRID;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT(s.FOID, '_', g.FSCREEN), s.FMUIITEM, s.FWIDTH, s.FTABLESEQNO, s.FHASSUM, CONCAT('MUII_', g.FSCREEN, '_lines')
+FROM LINEGRID g, TMSUBPROPERTYITEM s WHERE s.FMSUBCLASSITEM = 'MUII_ProjectMasterPlan_lines';
+DROP TABLE LINEGRID;

@@ -2159,6 +2159,26 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.3: a meeting plan, a temporary plan and a leader-assigned plan (MeetPlanManagement and its two subclasses, one path: the
+	 * master plan's save with no project) with a task entered in the grid of their lines as the form's grid posts it, kept with the
+	 * plan of the screen's plan type; before, the grid had no column (no sub-class item of projectPlanLine) and the posted line's
+	 * fields were never set.
+	 */
+	@Test
+	public void companyPlanLinesEnteredInTheirGrid() throws Throwable {
+		for (String[] s : new String[][] { { "MeetPlanManagement", "W2P会议计划", "3" }, { "TemporaryPlanManager", "W2P临时计划", "7" },
+				{ "LeaderaAssignPlanManager", "W2P领导交办", "9" } }) {
+			open(s[0]);
+			op(s[0], "create");
+			ProjectSite.multipart(s[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+			assertNull(error(ProjectSite.multipart(s[0], "save", "model.oprValueObject.name", s[1], "JsonDataSrc_projectPlanLine", "[" + line("W2PPPL" + s[2],
+					"taskSingleOid", "W2PT" + s[2], "planType", s[2], "struid", "0001", "name", s[1] + "任务", "planBeginDate", "2057-05-06", "planEndDate", "2057-05-20") + "]")));
+			assertEquals("[[" + s[2] + ", " + s[1] + "任务, W2PT" + s[2] + ", 2057-05-20]]", rows("select p.FPLANTYPE, l.FNAME, l.FTASKSINGLEOID, CAST(l.FPLANENDDATE AS DATE)"
+					+ " from TPROJECTPLAN p join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = ?", s[1]).toString());
+		}
+	}
+
+	/**
 	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
 	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
 	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
