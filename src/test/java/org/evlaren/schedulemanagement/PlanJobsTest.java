@@ -2179,6 +2179,31 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6: a monthly summary's line made from the plan's line (changeMonthPlanEdit) with its final percent typed into the grid
+	 * of the summary's lines; the save scores the summary from it (percent times weight). Before, the grid had no column (no
+	 * sub-class item of monthPlanSummaryLine) and the typed percent never reached the line.
+	 */
+	@Test
+	public void monthSummaryScoredFromItsGrid() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W2PMS', 'W2PMS', 2058, 4, ?, ?, 100, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FASSESS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE) VALUES ('W2PMSL', 'W2PMS', 'W2PMSL', 'W2P巡检', 'W2P巡检', 'W2PMSL', 1, 1, 100, 1, '2058-04-01', '2058-04-30')");
+		open("MonthPlanSummaryInfo");
+		op("MonthPlanSummaryInfo", "create");
+		ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "W2PMS");
+		assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "W2PMS", "property", "monthPlanSummaryLine")));
+		ProjectSite.multipart("MonthPlanSummaryInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanSummaryLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("MonthPlanSummaryInfo", "getJqGridData", "isAjaxEvent", "true", "property", "monthPlanSummaryLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"(?:primary_)?oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, oid.find());
+		assertNull(error(ProjectSite.multipart("MonthPlanSummaryInfo", "save", "model.oprValueObject.remark", "W2P四月总结", "JsonDataSrc_monthPlanSummaryLine",
+				"[{\"oid\":\"" + oid.group(1) + "\",\"finallyPercent\":\"85\"}]")));
+		assertEquals("[[85, 85]]", rows("select CAST(l.FFINALLYPERCENT AS INT), CAST(p.FSCORE AS INT) from TMONTHPLANSUMMARYLINE l join TMONTHPLANSUMMARY p"
+				+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'W2PMS'").toString());
+	}
+
+	/**
 	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
 	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
 	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
