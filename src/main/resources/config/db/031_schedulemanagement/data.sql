@@ -175,8 +175,8 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- A yearly plan's, a quarterly plan's and a monthly adjustment's lines and a monthly summary's lines: ComYearPlanEditMain,
--- QuarterPlanAdjustMain, MonthPlanAdjustInfoMain and MonthPlanSummaryInfoMain edit them in a grid of the lines'
+-- A yearly plan's, a quarterly plan's, a monthly adjustment's, a monthly summary's and a staff monthly plan's lines:
+-- ComYearPlanEditMain, QuarterPlanAdjustMain, MonthPlanAdjustInfoMain, MonthPlanSummaryInfoMain and StaffMonthPlanMain edit them in a grid of the lines'
 -- sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the
 -- grid had no column, so a line's fields were never set: a detail UI of each line class holding the sub-class item of its header
 -- property, a column per stored line property (references in a picker column, dates in a date column).
@@ -184,7 +184,8 @@ CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHE
 INSERT INTO LINEGRID VALUES ('ComYearPlanEdit', 'comYearPlanEditLine', 'ComYearPlanEdit', 'ComYearPlanEditLine', 'ComYearPlanEditLine'),
 ('QuarterPlanAdjust', 'quarterPlanAdjustLine', 'QuarterPlanAdjust', 'QuarterPlanAdjustLine', 'QuarterPlanAdjustLine'),
 ('MonthPlanAdjustInfo', 'monthPlanAdjustLine', 'MonthPlanAdjust', 'MonthPlanAdjustLine', 'MonthPlanAdjustLine'),
-('MonthPlanSummaryInfo', 'monthPlanSummaryLine', 'MonthPlanSummary', 'MonthPlanSummaryLine', 'MonthPlanSummaryLine');
+('MonthPlanSummaryInfo', 'monthPlanSummaryLine', 'MonthPlanSummary', 'MonthPlanSummaryLine', 'MonthPlanSummaryLine'),
+('StaffMonthPlan', 'staffMonthPlanLine', 'StaffMonthPlan', 'StaffMonthPlanLine', 'StaffMonthPlanLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -2204,6 +2204,22 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6: a staff member's monthly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
+	 * plan; before, the grid had no column (no sub-class item of staffMonthPlanLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void staffMonthPlanLineEnteredInItsGrid() throws Throwable {
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		ProjectSite.multipart("StaffMonthPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"staffMonthPlanLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "save", "model.oprValueObject.voucherID", "W2PSM-05", "model.oprValueObject.planYear", "2059",
+				"model.oprValueObject.planMonth", "5", "JsonDataSrc_staffMonthPlanLine", "[" + line("W2PSML1", "name", "W2P岗位巡检", "controlLevel", "1", "assess", "true", "weight", "100",
+						"planBeginDate", "2059-05-04", "planEndDate", "2059-05-29") + "]")));
+		assertEquals("[[W2P岗位巡检, true, 100, 2059-05-29]]", rows("select l.FNAME, l.FASSESS, l.FWEIGHT, CAST(l.FPLANENDDATE AS DATE) from TSTAFFMONTHPLANLINE l"
+				+ " join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID where p.FVOUCHERID = 'W2PSM-05'").toString());
+	}
+
+	/**
 	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
 	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
 	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
