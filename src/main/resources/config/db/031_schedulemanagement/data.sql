@@ -175,13 +175,17 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- A yearly plan's and a quarterly plan's lines: ComYearPlanEditMain and QuarterPlanAdjustMain edit them in a grid of the lines'
+-- A yearly plan's, a quarterly plan's, a monthly adjustment's, a monthly summary's and a staff monthly plan's lines:
+-- ComYearPlanEditMain, QuarterPlanAdjustMain, MonthPlanAdjustInfoMain, MonthPlanSummaryInfoMain and StaffMonthPlanMain edit them in a grid of the lines'
 -- sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the
 -- grid had no column, so a line's fields were never set: a detail UI of each line class holding the sub-class item of its header
 -- property, a column per stored line property (references in a picker column, dates in a date column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('ComYearPlanEdit', 'comYearPlanEditLine', 'ComYearPlanEdit', 'ComYearPlanEditLine', 'ComYearPlanEditLine'),
-('QuarterPlanAdjust', 'quarterPlanAdjustLine', 'QuarterPlanAdjust', 'QuarterPlanAdjustLine', 'QuarterPlanAdjustLine');
+('QuarterPlanAdjust', 'quarterPlanAdjustLine', 'QuarterPlanAdjust', 'QuarterPlanAdjustLine', 'QuarterPlanAdjustLine'),
+('MonthPlanAdjustInfo', 'monthPlanAdjustLine', 'MonthPlanAdjust', 'MonthPlanAdjustLine', 'MonthPlanAdjustLine'),
+('MonthPlanSummaryInfo', 'monthPlanSummaryLine', 'MonthPlanSummary', 'MonthPlanSummaryLine', 'MonthPlanSummaryLine'),
+('StaffMonthPlan', 'staffMonthPlanLine', 'StaffMonthPlan', 'StaffMonthPlanLine', 'StaffMonthPlanLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -205,3 +209,19 @@ DROP TABLE LINEGRID;
 -- MonthPlanEditMain.generateTask make lines (createNewDetailValueObject).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_ComYearPlanEdit_comYearPlanEditLine', 'MPR_MonthPlanEdit_monthPlanEditLine',
 'MPR_QuarterPlanAdjust_quarterPlanAdjustLine');
+-- The meeting, temporary and leader-assigned plans (MeetPlanManagementMain and its subclasses TemporaryPlanManagerMain,
+-- LeaderaAssignPlanManagerMain) edit their lines in the master plan's grid of projectPlanLine (getEditDetailProperty,
+-- HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with no UI the grid had no column, so a line's fields were never
+-- set: each screen's UI holds the sub-class item of projectPlanLine with the master plan's line columns.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60));
+INSERT INTO LINEGRID VALUES ('MeetPlanManagement'), ('TemporaryPlanManager'), ('LeaderaAssignPlanManager');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FSCREEN, '_1'), FSCREEN, '计划任务', 1, 0, 1, 'MC_ProjectPlan', CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FSCREEN, '_lines'), 'projectPlanLine', 1, '计划任务', 'projectPlanLine', 0, 0, 4, 'MPR_ProjectPlan_projectPlanLine', 0, 1, 0, 0, 0,
+CONCAT('MUI_', FSCREEN, '_1') FROM LINEGRID;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT(s.FOID, '_', g.FSCREEN), s.FMUIITEM, s.FWIDTH, s.FTABLESEQNO, s.FHASSUM, CONCAT('MUII_', g.FSCREEN, '_lines')
+FROM LINEGRID g, TMSUBPROPERTYITEM s WHERE s.FMSUBCLASSITEM = 'MUII_ProjectMasterPlan_lines';
+DROP TABLE LINEGRID;

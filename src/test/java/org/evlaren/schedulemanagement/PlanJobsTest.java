@@ -2139,6 +2139,87 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6: a department's monthly adjustment with a task entered in the grid of its lines as the form's grid posts it, the
+	 * responsible department picked in the grid's picker (the save refuses a line of another department); the save numbers it.
+	 * Before, the grid had no column (no sub-class item of monthPlanAdjustLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void monthPlanAdjustLineEnteredInItsGrid() throws Throwable {
+		open("MonthPlanAdjustInfo");
+		op("MonthPlanAdjustInfo", "create");
+		ProjectSite.multipart("MonthPlanAdjustInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"name\":\"monthPlanAdjustLine\",\"property\":\"monthPlanAdjustLine\",\"edit\":true}");
+		String[] fields = { "model.oprValueObject.planYear", "2056", "model.oprValueObject.planMonth", "3", "JsonDataSrc_monthPlanAdjustLine", "[" + line("W2PMAL1", "name",
+				"W2P三月交付", "struId", "1001", "leaf", "true", "controlLevel", "1", "weight", "100", "responseDepart", "客服部,W2P," + DEPARTMENT, "planBeginDate", "2056-03-02", "planEndDate", "2056-03-25") + "]" };
+		assertEquals("【W2P三月交付】责任人不能为空,请核实!", error(ProjectSite.multipart("MonthPlanAdjustInfo", "save", fields)));
+		op("MonthPlanAdjustInfo", "settingPlanLineValue", "poids", "W2PMAL1", "type", "1", "soids", ProjectSite.STAFF, "snames", "x", "scodes", "x", "isAjaxEvent", "true");
+		assertNull(error(ProjectSite.multipart("MonthPlanAdjustInfo", "save", fields)));
+		assertEquals("[[W2P三月交付, " + DEPARTMENT + ", 100, 2056-03-25, 24, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, l.FRESPONSEDEPART, l.FWEIGHT,"
+				+ " CAST(l.FPLANENDDATE AS DATE), CAST(l.FTIMELIMIT AS INT), r.FSTAFFOID from TMONTHPLANADJUSTLINE l join TMONTHPLANADJUST p on l.FPARENT = p.FOID"
+				+ " left join TMONTHPLANADJUSTLINEPEOPLEREL r on r.FMONTHPLANADJUSTLINEOID = l.FOID where p.FPLANYEAR = 2056 and p.FPLANMONTH = 3").toString());
+	}
+
+	/**
+	 * 031.3: a meeting plan, a temporary plan and a leader-assigned plan (MeetPlanManagement and its two subclasses, one path: the
+	 * master plan's save with no project) with a task entered in the grid of their lines as the form's grid posts it, kept with the
+	 * plan of the screen's plan type; before, the grid had no column (no sub-class item of projectPlanLine) and the posted line's
+	 * fields were never set.
+	 */
+	@Test
+	public void companyPlanLinesEnteredInTheirGrid() throws Throwable {
+		for (String[] s : new String[][] { { "MeetPlanManagement", "W2P会议计划", "3" }, { "TemporaryPlanManager", "W2P临时计划", "7" },
+				{ "LeaderaAssignPlanManager", "W2P领导交办", "9" } }) {
+			open(s[0]);
+			op(s[0], "create");
+			ProjectSite.multipart(s[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanLine\",\"edit\":true}");
+			assertNull(error(ProjectSite.multipart(s[0], "save", "model.oprValueObject.name", s[1], "JsonDataSrc_projectPlanLine", "[" + line("W2PPPL" + s[2],
+					"taskSingleOid", "W2PT" + s[2], "planType", s[2], "struid", "0001", "name", s[1] + "任务", "planBeginDate", "2057-05-06", "planEndDate", "2057-05-20") + "]")));
+			assertEquals("[[" + s[2] + ", " + s[1] + "任务, W2PT" + s[2] + ", 2057-05-20]]", rows("select p.FPLANTYPE, l.FNAME, l.FTASKSINGLEOID, CAST(l.FPLANENDDATE AS DATE)"
+					+ " from TPROJECTPLAN p join TPROJECTPLANLINE l on l.FPARENT = p.FOID where p.FNAME = ?", s[1]).toString());
+		}
+	}
+
+	/**
+	 * 031.6: a monthly summary's line made from the plan's line (changeMonthPlanEdit) with its final percent typed into the grid
+	 * of the summary's lines; the save scores the summary from it (percent times weight). Before, the grid had no column (no
+	 * sub-class item of monthPlanSummaryLine) and the typed percent never reached the line.
+	 */
+	@Test
+	public void monthSummaryScoredFromItsGrid() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W2PMS', 'W2PMS', 2058, 4, ?, ?, 100, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FASSESS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE) VALUES ('W2PMSL', 'W2PMS', 'W2PMSL', 'W2P巡检', 'W2P巡检', 'W2PMSL', 1, 1, 100, 1, '2058-04-01', '2058-04-30')");
+		open("MonthPlanSummaryInfo");
+		op("MonthPlanSummaryInfo", "create");
+		ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "W2PMS");
+		assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "W2PMS", "property", "monthPlanSummaryLine")));
+		ProjectSite.multipart("MonthPlanSummaryInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanSummaryLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("MonthPlanSummaryInfo", "getJqGridData", "isAjaxEvent", "true", "property", "monthPlanSummaryLine");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"(?:primary_)?oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, oid.find());
+		assertNull(error(ProjectSite.multipart("MonthPlanSummaryInfo", "save", "model.oprValueObject.remark", "W2P四月总结", "JsonDataSrc_monthPlanSummaryLine",
+				"[{\"oid\":\"" + oid.group(1) + "\",\"finallyPercent\":\"85\"}]")));
+		assertEquals("[[85, 85]]", rows("select CAST(l.FFINALLYPERCENT AS INT), CAST(p.FSCORE AS INT) from TMONTHPLANSUMMARYLINE l join TMONTHPLANSUMMARY p"
+				+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'W2PMS'").toString());
+	}
+
+	/**
+	 * 031.6: a staff member's monthly plan with a task entered in the grid of its lines as the form's grid posts it, kept with the
+	 * plan; before, the grid had no column (no sub-class item of staffMonthPlanLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void staffMonthPlanLineEnteredInItsGrid() throws Throwable {
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		ProjectSite.multipart("StaffMonthPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"staffMonthPlanLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "save", "model.oprValueObject.voucherID", "W2PSM-05", "model.oprValueObject.planYear", "2059",
+				"model.oprValueObject.planMonth", "5", "JsonDataSrc_staffMonthPlanLine", "[" + line("W2PSML1", "name", "W2P岗位巡检", "controlLevel", "1", "assess", "true", "weight", "100",
+						"planBeginDate", "2059-05-04", "planEndDate", "2059-05-29") + "]")));
+		assertEquals("[[W2P岗位巡检, true, 100, 2059-05-29]]", rows("select l.FNAME, l.FASSESS, l.FWEIGHT, CAST(l.FPLANENDDATE AS DATE) from TSTAFFMONTHPLANLINE l"
+				+ " join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID where p.FVOUCHERID = 'W2PSM-05'").toString());
+	}
+
+	/**
 	 * 031.6: a department's quarterly plan takes an unfinished task of its plan in force of the quarter before (generateTask, then
 	 * insertGeneratePlan with the task chosen) with the task's responsible person; saved in force, the quarter's book line
 	 * (QuarterPlanEditDomain.saveDeptMonthPlanBook) keeps that person. Before, QuarterPlanEditLineVO.responsePeople was unmapped:
