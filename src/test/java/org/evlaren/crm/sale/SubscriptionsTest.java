@@ -384,7 +384,7 @@ public class SubscriptionsTest {
 	public void discountLineKeptFromItsGrid() throws Throwable {
 		SalesFixture.building("W1PZK");
 		op("SaleDiscountApply", "create");
-		SalesFixture.select("SaleDiscountApply", "room", "Room", "W1PZK201");
+		SalesFixture.type("SaleDiscountApply", "room", "Room", "code", "W1PZK-201");
 		op("SaleDiscountApply", "changeRoom", "isUiEvent", "true");
 		op("SaleDiscountApply", "calcDiscountRelativeValue", "isUiEvent", "true", "param", "2", "value", "50000");
 		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleDiscountApply", "saleDiscountApplyLine");
