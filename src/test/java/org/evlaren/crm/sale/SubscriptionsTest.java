@@ -296,21 +296,11 @@ public class SubscriptionsTest {
 		op("A_SubscribeV", "create", "room", "W1NV201", "saleOpporOid", opp, "type", "2");
 		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
 		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", "getJqGridModel");
-		fields.put("activitycode", "A_SubscribeV");
-		fields.put("isAjaxEvent", "true");
-		fields.put("tagParams", "{\"property\":\"subscribeVLine\",\"edit\":true}");
-		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null);
-		String data = op("A_SubscribeV", "getJqGridData", "isAjaxEvent", "true", "property", "subscribeVLine");
+		String data = SalesFixture.gridRows("A_SubscribeV", "subscribeVLine").toString();
 		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
 		assertTrue(data, oid.find());
-		fields.clear();
-		fields.put("operation", "save");
-		fields.put("activitycode", "A_SubscribeV");
-		fields.put("model.oprValueObject.voucherID", "W1N-RG1");
-		fields.put("JsonDataSrc_subscribeVLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"planDate\":\"2041-07-15\"}]");
-		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null).body));
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "subscribeVLine", net.sf.json.JSONArray.fromObject("[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"planDate\":\"2041-07-15\"}]"),
+				"model.oprValueObject.voucherID", "W1N-RG1"));
 		assertEquals("[[P30MN1, 2041-07-15, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
 				+ " where p.FROOM = 'W1NV201'").toString());
 	}
@@ -329,19 +319,10 @@ public class SubscriptionsTest {
 		SalesFixture.type("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", "voucherID", opp);
 		op("A_BookingVoucher", "changeOpp");
 		SalesFixture.type("A_BookingVoucher", "room", "Room", "code", "W1NK-102");
-		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", "getJqGridModel");
-		fields.put("activitycode", "A_BookingVoucher");
-		fields.put("isAjaxEvent", "true");
-		fields.put("tagParams", "{\"property\":\"bookingVoucherLine\",\"edit\":true}");
-		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_BookingVoucher.action", fields, null, null, null);
-		fields.clear();
-		fields.put("operation", "save");
-		fields.put("activitycode", "A_BookingVoucher");
-		fields.put("model.oprValueObject.voucherID", "W1N-YD1");
-		fields.put("JsonDataSrc_bookingVoucherLine", "[{\"oid\":\"W1NBVL1\",\"oprStatus\":\"-1\",\"deferDate\":\"2041-08-01\",\"deferReason\":\"W1N延期\","
-				+ "\"handler\":\"W1N经办\"}]");
-		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_BookingVoucher.action", fields, null, null, null).body));
+		SalesFixture.gridRows("A_BookingVoucher", "bookingVoucherLine");
+		assertNull(SalesFixture.saveWithGrid("A_BookingVoucher", "bookingVoucherLine", net.sf.json.JSONArray.fromObject("[{\"oid\":\"W1NBVL1\",\"oprStatus\":\"-1\",\"deferDate\":\"2041-08-01\",\"deferReason\":\"W1N延期\","
+				+ "\"handler\":\"W1N经办\"}]"),
+				"model.oprValueObject.voucherID", "W1N-YD1"));
 		assertEquals("[[W1NK102, 2041-08-01, W1N延期, W1N经办]]", rows("select b.FROOM, cast(l.FDEFERDATE as date), l.FDEFERREASON, l.FHANDLER from TBOOKINGVOUCHERLINE l"
 				+ " join TBOOKINGVOUCHER b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1N-YD1'").toString());
 	}
@@ -356,22 +337,12 @@ public class SubscriptionsTest {
 		op("A_SubscribeV", "create", "room", "W1NX201", "saleOpporOid", opp, "type", "2");
 		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
 		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", "getJqGridModel");
-		fields.put("activitycode", "A_SubscribeV");
-		fields.put("isAjaxEvent", "true");
-		fields.put("tagParams", "{\"property\":\"subscribeSalesLine\",\"edit\":true}");
-		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null);
-		String data = op("A_SubscribeV", "getJqGridData", "isAjaxEvent", "true", "property", "subscribeSalesLine");
+		String data = SalesFixture.gridRows("A_SubscribeV", "subscribeSalesLine").toString();
 		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
 		assertTrue(data, oid.find());
-		fields.clear();
-		fields.put("operation", "save");
-		fields.put("activitycode", "A_SubscribeV");
-		fields.put("model.oprValueObject.voucherID", "W1N-RG2");
-		fields.put("JsonDataSrc_subscribeSalesLine", "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"rate\":\"60\"},"
-				+ "{\"oid\":\"W1NSSL2\",\"oprStatus\":\"-1\",\"sale\":\"P30STAFF2\",\"saleGroup\":\"P30SG2\",\"rate\":\"40\"}]");
-		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/A_SubscribeV.action", fields, null, null, null).body));
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "subscribeSalesLine", net.sf.json.JSONArray.fromObject("[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"rate\":\"60\"},"
+				+ "{\"oid\":\"W1NSSL2\",\"oprStatus\":\"-1\",\"sale\":\"P30STAFF2\",\"saleGroup\":\"P30SG2\",\"rate\":\"40\"}]"),
+				"model.oprValueObject.voucherID", "W1N-RG2"));
 		assertEquals("[[P30STAFF1, 60], [P30STAFF2, 40]]", rows("select l.FSALE, cast(l.FRATE as int) from TSUBSCRIBESALESLINE l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
 				+ " where v.FVOUCHERID = 'W1N-RG2' order by l.FSALE").toString());
 	}
