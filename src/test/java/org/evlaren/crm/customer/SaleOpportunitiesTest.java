@@ -211,7 +211,7 @@ public class SaleOpportunitiesTest {
 		String merged = SalesFixture.saleOpportunity("W1GHB-M", "合并乙", "13977710002");
 		op("OpporunityMerge", "create");
 		op("OpporunityMerge", "changeProject", "model.oprValueObject.project", "P30PRJ");
-		SalesFixture.select("OpporunityMerge", "saleOpporunity", "SaleOpporunity", keep);
+		SalesFixture.type("OpporunityMerge", "saleOpporunity", "SaleOpporunity", "voucherID", keep);
 		assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("OpporunityMerge", "chooseSaleOpporunity", "isUiEvent", "true", "oids", merged).trim());
 		assertNull(error(op("OpporunityMerge", "save", "model.oprValueObject.voucherID", "W1GHB-T", "model.oprValueObject.project", "P30PRJ")));
 		assertEquals(Arrays.asList("合并乙", "13977710002,13977710002"), rows("select l.FNAME, l.FLINKTEL from TCUSTOMERCONTACTLINE l join TSALEOPPORUNITY o on o.FCUSTOMER = l.FPARENT"
@@ -229,7 +229,7 @@ public class SaleOpportunitiesTest {
 		String merged = SalesFixture.saleOpportunity("W2NHB-M", "合并丁", "13922920002");
 		op("OpporunityMerge", "create");
 		op("OpporunityMerge", "changeProject", "model.oprValueObject.project", "P30PRJ");
-		SalesFixture.select("OpporunityMerge", "saleOpporunity", "SaleOpporunity", keep);
+		SalesFixture.type("OpporunityMerge", "saleOpporunity", "SaleOpporunity", "voucherID", keep);
 		op("OpporunityMerge", "chooseSaleOpporunity", "isUiEvent", "true", "oids", merged);
 		JSONArray lines = gridRows("OpporunityMerge", "opporunityMergeLine");
 		assertNull(saveWithGrid("OpporunityMerge", "opporunityMergeLine", lines, "model.oprValueObject.voucherID", "W2NHB-T",
