@@ -234,6 +234,17 @@ public final class SalesFixture {
 		return JSONObject.fromObject(op(action, "getJqGridData", "property", property, "isAjaxEvent", "true")).getJSONArray("rows");
 	}
 
+	/** A screen's operation posted as a multipart form, as its page posts the grid's model and the form with its grid's lines. */
+	public static String multipart(String action, String operation, String... more) throws Throwable {
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", operation);
+		fields.put("activitycode", action);
+		for (int i = 0; i < more.length; i += 2) {
+			fields.put(more[i], more[i + 1]);
+		}
+		return WebSupport.upload(admin(), "/" + action + ".action", fields, null, null, null).body;
+	}
+
 	/** Saves the form with the grid's rows as its page posts them; the error shown, or null. */
 	public static String saveWithGrid(String action, String property, JSONArray lines, String... more) throws Throwable {
 		Map<String, String> fields = new LinkedHashMap<String, String>();

@@ -451,14 +451,7 @@ public class FinanceJobsTest {
 		f.put("property", property);
 		f.put("tagParams", "{\"property\":\"" + property + "\",\"pager\":\"pager\",\"edit\":true}");
 		WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
-		f.clear();
-		f.put("operation", "save");
-		f.put("activitycode", activity);
-		for (int i = 0; i < fields.length; i += 2) {
-			f.put(fields[i], fields[i + 1]);
-		}
-		f.put("JsonDataSrc_" + property, lines);
-		return WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
+		return gridSaved(c, activity, property, lines, fields);
 	}
 
 	/** 019.7: a month's plan of a cash-flow item entered in the grid of the year fund plan (a line per enabled item): saved with it. */

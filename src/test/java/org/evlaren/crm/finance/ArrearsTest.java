@@ -323,22 +323,12 @@ public class ArrearsTest {
 	public void bankLoanLineEnteredInItsGrid() throws Throwable {
 		SalesFixture.building("W1NB");
 		op("A_BankGatheringV", "create");
-		multipart("A_BankGatheringV", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"bankGatheringVLine\",\"edit\":true}");
-		assertNull(error(multipart("A_BankGatheringV", "save", "model.oprValueObject.voucherID", "W1NBG1", "model.oprValueObject.project", "P30PRJ",
+		SalesFixture.multipart("A_BankGatheringV", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"bankGatheringVLine\",\"edit\":true}");
+		assertNull(error(SalesFixture.multipart("A_BankGatheringV", "save", "model.oprValueObject.voucherID", "W1NBG1", "model.oprValueObject.project", "P30PRJ",
 				"model.oprValueObject.gatheringAmount", "50000", "JsonDataSrc_bankGatheringVLine",
 				"[{\"oid\":\"W1NBGL1\",\"oprStatus\":\"-1\",\"room\":\"102,W1NB-102,W1NB102\",\"gatheringAmount\":\"50000\"}]")));
 		assertEquals(Arrays.asList("W1NB102", 50000), SalesFixture.row("select l.FROOM, cast(l.FGATHERINGAMOUNT as int) from TBANKGATHERINGVLINE l"
 				+ " join TBANKGATHERINGV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W1NBG1'"));
 	}
 
-	/** A screen's operation posted as a multipart form, as its page posts the grid's model and the form with its grid's lines. */
-	private static String multipart(String action, String operation, String... more) throws Throwable {
-		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", operation);
-		fields.put("activitycode", action);
-		for (int i = 0; i < more.length; i += 2) {
-			fields.put(more[i], more[i + 1]);
-		}
-		return WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null).body;
-	}
 }

@@ -72,7 +72,7 @@ public class PricingTest {
 		op("A_Quotation", "create");
 		op("A_Quotation", "saveQuotationLine", "isUiEvent", "true", "property", "quotationLine", "oids", "W1NQ202");
 		String line = gridLineOid("A_Quotation", "quotationLine");
-		assertNull(error(multipart("A_Quotation", "save", "model.oprValueObject.voucherID", "W1NBJ1", "JsonDataSrc_quotationLine",
+		assertNull(error(SalesFixture.multipart("A_Quotation", "save", "model.oprValueObject.voucherID", "W1NBJ1", "JsonDataSrc_quotationLine",
 				"[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"buildUnitPrice\":\"12500\",\"amount\":\"1125000\"}]")));
 		assertEquals(Arrays.asList(12500, 1125000), ints(rows("select l.FBUILDUNITPRICE, l.FAMOUNT from TQUOTATIONLINE l join TQUOTATION q on q.FOID = l.FPARENT"
 				+ " where q.FVOUCHERID = 'W1NBJ1'").get(0)));
@@ -89,7 +89,7 @@ public class PricingTest {
 		op("A_BasePrice", "create");
 		op("A_BasePrice", "saveBasePriceLine", "isUiEvent", "true", "property", "basePriceLine", "oids", "W1NP201");
 		String line = gridLineOid("A_BasePrice", "basePriceLine");
-		assertNull(error(multipart("A_BasePrice", "save", "model.oprValueObject.voucherID", "W1NDJ1", "JsonDataSrc_basePriceLine",
+		assertNull(error(SalesFixture.multipart("A_BasePrice", "save", "model.oprValueObject.voucherID", "W1NDJ1", "JsonDataSrc_basePriceLine",
 				"[{\"oid\":\"" + line + "\",\"oprStatus\":\"1\",\"buildLowPrice\":\"10500\"}]")));
 		assertEquals(10500, ((Number) one("select l.FBUILDLOWPRICE from TBASEPRICELINE l join TBASEPRICE b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1NDJ1'"))
 				.intValue());
@@ -98,23 +98,13 @@ public class PricingTest {
 
 	/** The oid of the first row of a form's line grid, as its page asks for the grid's model and then its rows. */
 	private static String gridLineOid(String action, String property) throws Throwable {
-		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		SalesFixture.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
 		String data = op(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
 		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
 		org.junit.Assert.assertTrue(data, oid.find());
 		return oid.group(1);
 	}
 
-	/** A screen's operation posted as a multipart form, as its page posts the grid's model and the form with its grid's lines. */
-	private static String multipart(String action, String operation, String... more) throws Throwable {
-		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", operation);
-		fields.put("activitycode", action);
-		for (int i = 0; i < more.length; i += 2) {
-			fields.put(more[i], more[i + 1]);
-		}
-		return org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null).body;
-	}
 
 	private static List<Integer> ints(List<Object> values) {
 		List<Integer> result = new ArrayList<Integer>();
