@@ -2243,4 +2243,25 @@ public class PlanJobsTest {
 		assertEquals("[[W7N跨季任务, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, r.FSTAFFOID from TQUARTERPLANEDITLINE l join TQUARTERPLANEDIT p on l.FPARENT = p.FOID"
 				+ " join TQUARTERPLANEDITLINEPEOPLEREL r on r.FQUARTERPLANEDITLINEOID = l.FOID where p.FPLANYEAR = 2055 and p.FPLANQUARTER = 2").toString());
 	}
+
+	/**
+	 * 031.6 / 015: a monthly adjustment holding a line with an operation status (1, added) opened again: its grid's rows are
+	 * coloured by the status (OperationStatusCon.getOperationStatusColor reads operationStatusColors of AppUI.json, white for a
+	 * status it does not name). Before, the file had no such key and the grid's reload threw (MonthPlanAdjustInfoMain.getJqGridJsonData).
+	 */
+	@Test
+	public void monthPlanAdjustGridShowsItsOperationStatus() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W7R2AH', 'W7R2AH', 2071, 6, ?, ?, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FTASKSINGLEOID, FLEAF, FSTRUID, FRESPONSEDEPART, FCONTROLLEVEL, FOPERATIONSTATUS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE, FTASKSCORE, FSTATUS, FCOMPANYOID) VALUES ('W7R2AL', 'W7R2AH', 'W7R2新增任务', 'W7R2AT', 1, '1001', ?, 1, 1, DATE '2071-06-01',"
+				+ " DATE '2071-06-30', 0, 1, '_DefaultCompanyOId')", DEPARTMENT);
+		open("MonthPlanAdjustInfo");
+		op("MonthPlanAdjustInfo", "modify", "oid", "W7R2AH");
+		ProjectSite.multipart("MonthPlanAdjustInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"name\":\"monthPlanAdjustLine\",\"property\":\"monthPlanAdjustLine\",\"edit\":true}");
+		net.sf.json.JSONArray grid = net.sf.json.JSONObject.fromObject(ProjectSite.multipart("MonthPlanAdjustInfo", "getJqGridData", "isAjaxEvent", "true", "property",
+				"monthPlanAdjustLine")).getJSONArray("rows");
+		assertEquals(1, grid.size());
+		assertEquals("[W7R2新增任务, #FFFFFF]", Arrays.asList(grid.getJSONObject(0).get("name"), grid.getJSONObject(0).get("operationStatusColor")).toString());
+	}
 }

@@ -58,8 +58,6 @@ public class OperationStatusCon {
 		Map planStatusColors = (Map) WebServiceContext.instance().get(
 				"operationStatusColors");
 		if (planStatusColors == null) {
-			// Throws if the file has no operationStatusColors key, since the null map is cached
-			// and then dereferenced.
 			Map uiConfig = (Map) Jacksons.FileToObj(
 					"ui_app/**/AppUI.json", Map.class);
 			planStatusColors = (Map) uiConfig
