@@ -2264,4 +2264,39 @@ public class PlanJobsTest {
 		assertEquals(1, grid.size());
 		assertEquals("[W7R2新增任务, #FFFFFF]", Arrays.asList(grid.getJSONObject(0).get("name"), grid.getJSONObject(0).get("operationStatusColor")).toString());
 	}
+
+	/**
+	 * 031.6, in a process (on an activity of its own of the quarterly plan screen): a department's quarterly plan takes an
+	 * unfinished task of the quarter before (generateTask, then insertGeneratePlan with the task chosen) with its responsible
+	 * person and co-operating department, is submitted and approved; the approval (QuarterPlanEditDomain.saveDeptMonthPlanBook)
+	 * writes the task into the quarter's book with that person and department. Before, QuarterPlanAdjustLineVO.responsePeople and
+	 * coorDepart and QuarterPlanEditLineVO.coorDepart were unmapped: the submitted line was stored without them, and the book
+	 * line written at the approval kept no one and no department.
+	 */
+	@Test
+	public void quarterPlanApprovedWithItsPeopleAndDepartments() throws Throwable {
+		sql("INSERT INTO TQUARTERPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('W7R2QEH', 'W7R2QEH', 2061, 1, ?, 3,"
+				+ " '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TQUARTERPLANEDITLINE (FOID, FPARENT, FNAME, FSTANDARD, FCONTROLLEVEL, FWEIGHT, FPROGRESS, FOPERATIONSTATUS, FTASKSINGLEOID, FCLASSCODE, FINDEX,"
+				+ " FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('W7R2QEL', 'W7R2QEH', 'W7R2跨季协作', 'W7R2完成', 1, 100, 40, 1, 'W7R2QT',"
+				+ " 'QuarterPlanEditLine', 1, 2061, 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TQUARTERPLANEDITLINEPEOPLEREL (FQUARTERPLANEDITLINEOID, FSTAFFOID) VALUES ('W7R2QEL', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TDEPTQUARTERPLANLINEDEPTREL (FQUARTERPLANEDITLINEOID, FDEPARTMENTOID) VALUES ('W7R2QEL', ?)", DEPARTMENT);
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W7R2QuarterPlanAdjust', 'W7R2QuarterPlanAdjust', '季度计划', 1, 0, 0, 1, 1, 0, 'MC_QuarterPlanAdjust', 'MUM_QuarterPlanAdjust', 'MQS_QuarterPlanAdjust')");
+		process("W7R2QuarterPlanAdjust", "MC_QuarterPlanAdjust");
+		WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=W7R2QuarterPlanAdjust");
+		op("QuarterPlanAdjust", "create", "activitycode", "W7R2QuarterPlanAdjust");
+		assertNull(error(op("QuarterPlanAdjust", "generateTask", "activitycode", "W7R2QuarterPlanAdjust", "staffOid", DEPARTMENT, "companyOid", "_DefaultCompanyOId",
+				"planYear", "2061", "planQuarter", "2", "taskOids", "")));
+		assertNull(error(op("QuarterPlanAdjust", "insertGeneratePlan", "activitycode", "W7R2QuarterPlanAdjust", "taskSingleOids", "(W7R2QT)")));
+		assertNull(error(op("QuarterPlanAdjust", "save", "activitycode", "W7R2QuarterPlanAdjust", "model.oprValueObject.planYear", "2061",
+				"model.oprValueObject.planQuarter", "2")));
+		Object plan = value("select FOID from TQUARTERPLANADJUST where FPLANYEAR = 2061 and FPLANQUARTER = 2");
+		assertEquals(2, ((Number) value("select FSTATUS from TQUARTERPLANADJUST where FOID = ?", plan)).intValue());
+		approve("W7R2QuarterPlanAdjust", plan);
+		assertEquals("[[W7R2跨季协作, " + ProjectSite.STAFF + ", " + DEPARTMENT + "]]", rows("select l.FNAME, r.FSTAFFOID, d.FDEPARTMENTOID from TQUARTERPLANEDITLINE l"
+				+ " join TQUARTERPLANEDIT p on l.FPARENT = p.FOID left join TQUARTERPLANEDITLINEPEOPLEREL r on r.FQUARTERPLANEDITLINEOID = l.FOID"
+				+ " left join TDEPTQUARTERPLANLINEDEPTREL d on d.FQUARTERPLANEDITLINEOID = l.FOID where p.FPLANYEAR = 2061 and p.FPLANQUARTER = 2").toString());
+	}
 }
