@@ -225,3 +225,36 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT(s.FOID, '_', g.FSCREEN), s.FMUIITEM, s.FWIDTH, s.FTABLESEQNO, s.FHASSUM, CONCAT('MUII_', g.FSCREEN, '_lines')
 FROM LINEGRID g, TMSUBPROPERTYITEM s WHERE s.FMSUBCLASSITEM = 'MUII_ProjectMasterPlan_lines';
 DROP TABLE LINEGRID;
+-- The quarterly and monthly plans' evaluation and assessment screens (QuarterPlanEvaluateMain, QuarterPlanAssessMain,
+-- MonthPlanEvaluateMain, MonthPlanAssessMain) take each line's score in the grid of the plan's lines (getEditDetailProperty;
+-- quarterPlanEdit_save / monthPlanEdit_save save the lines, the monthly ones weigh the scores into the plan's), the monthly verify
+-- screen (MonthPlanVerifyMain) edits the submitted adjustment's lines in its grid (getEditType) before its save, and the quarterly
+-- summary (QuarterPlanSummaryMain.save: parseModeal, the grid's JSON) takes each line's completion, which its validate writes to
+-- the plan's line; with no UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the
+-- grid had no column, so nothing typed reached a line: a detail UI of the line class on each screen, a column per stored line
+-- property.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
+INSERT INTO LINEGRID VALUES ('QuarterPlanEvaluate', 'quarterPlanEditLine', 'QuarterPlanEdit', 'QuarterPlanEditLine', 'QuarterPlanEvaluateLine'),
+('QuarterPlanAssess', 'quarterPlanEditLine', 'QuarterPlanEdit', 'QuarterPlanEditLine', 'QuarterPlanAssessLine'),
+('MonthPlanEvaluate', 'monthPlanEditLine', 'MonthPlanEdit', 'MonthPlanEditLine', 'MonthPlanEvaluateLine'),
+('MonthPlanAssess', 'monthPlanEditLine', 'MonthPlanEdit', 'MonthPlanEditLine', 'MonthPlanAssessLine'),
+('MonthPlanVerify', 'monthPlanAdjustLine', 'MonthPlanAdjust', 'MonthPlanAdjustLine', 'MonthPlanVerifyLine'),
+('QuarterPlanSummary', 'quarterPlanSummaryLine', 'QuarterPlanSummary', 'QuarterPlanSummaryLine', 'QuarterPlanSummaryLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1
+WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

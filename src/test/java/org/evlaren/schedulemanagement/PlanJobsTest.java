@@ -2299,4 +2299,99 @@ public class PlanJobsTest {
 				+ " join TQUARTERPLANEDIT p on l.FPARENT = p.FOID left join TQUARTERPLANEDITLINEPEOPLEREL r on r.FQUARTERPLANEDITLINEOID = l.FOID"
 				+ " left join TDEPTQUARTERPLANLINEDEPTREL d on d.FQUARTERPLANEDITLINEOID = l.FOID where p.FPLANYEAR = 2061 and p.FPLANQUARTER = 2").toString());
 	}
+
+	/** The oid of the line the grid of the lines' property shows first, as the form's grid reads its model and rows. */
+	static String gridLineOid(String screen, String property) throws Throwable {
+		ProjectSite.multipart(screen, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String grid = ProjectSite.multipart(screen, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"(?:primary_)?oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, oid.find());
+		return oid.group(1);
+	}
+
+	/**
+	 * 031.6: a quarterly plan in force opened on the evaluation screen and then on the assessment screen, each time the line's score
+	 * typed into the grid of the plan's lines and saved (quarterPlanEdit_save): the line keeps both scores. Before, the grid had no
+	 * column (no sub-class item of quarterPlanEditLine on either screen), its row no oid, and no typed score reached the line.
+	 */
+	@Test
+	public void quarterPlanLineScoredInItsGrids() throws Throwable {
+		sql("INSERT INTO TQUARTERPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W7R2QPH', 'W7R2QPH', 2062, 1, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		sql("INSERT INTO TQUARTERPLANEDITLINE (FOID, FPARENT, FNAME, FCONTROLLEVEL, FWEIGHT, FASSESS, FINDEX, FPLANYEAR, FPLANQUARTER, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7R2QPL', 'W7R2QPH', 'W7R2季度考评', 1, 100, 1, 1, 2062, 1, 3, '_DefaultCompanyOId')");
+		for (String[] s : new String[][] { { "QuarterPlanEvaluate", "evaluateGrade", "86" }, { "QuarterPlanAssess", "grade", "90" } }) {
+			open(s[0]);
+			op(s[0], "modify", "oid", "W7R2QPH");
+			String line = gridLineOid(s[0], "quarterPlanEditLine");
+			assertNull(error(ProjectSite.multipart(s[0], "quarterPlanEdit_save", "JsonDataSrc_quarterPlanEditLine", "[{\"oid\":\"" + line + "\",\"" + s[1] + "\":\""
+					+ s[2] + "\"}]")));
+		}
+		assertEquals("[[86, 90]]", rows("select CAST(FEVALUATEGRADE AS INT), CAST(FGRADE AS INT) from TQUARTERPLANEDITLINE where FOID = 'W7R2QPL'").toString());
+	}
+
+	/**
+	 * 031.6: a monthly plan in force opened on the evaluation screen and then on the assessment screen, each time the line's score
+	 * typed into the grid of the plan's lines and saved (monthPlanEdit_save, which weighs the lines' scores): the line keeps both
+	 * scores. Before, the grid had no column (no sub-class item of monthPlanEditLine on either screen), its row no oid, and no
+	 * typed score reached the line.
+	 */
+	@Test
+	public void monthPlanLineScoredInItsGrids() throws Throwable {
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W7R2MPH', 'W7R2MPH', 2072, 5, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FPARENT, FNAME, FCONTROLLEVEL, FWEIGHT, FASSESS, FINDEX, FPLANYEAR, FPLANMONTH, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7R2MPL', 'W7R2MPH', 'W7R2月度考评', 1, 100, 1, 1, 2072, 5, 3, '_DefaultCompanyOId')");
+		for (String[] s : new String[][] { { "MonthPlanEvaluate", "evaluateGrade", "84" }, { "MonthPlanAssess", "grade", "92" } }) {
+			open(s[0]);
+			op(s[0], "modify", "oid", "W7R2MPH");
+			String line = gridLineOid(s[0], "monthPlanEditLine");
+			assertNull(error(ProjectSite.multipart(s[0], "monthPlanEdit_save", "JsonDataSrc_monthPlanEditLine", "[{\"oid\":\"" + line + "\",\"" + s[1] + "\":\""
+					+ s[2] + "\"}]")));
+		}
+		assertEquals("[[84, 92]]", rows("select CAST(FEVALUATEGRADE AS INT), CAST(FGRADE AS INT) from TMONTHPLANEDITLINE where FOID = 'W7R2MPL'").toString());
+	}
+
+	/**
+	 * 031.6, monthly verify: a submitted monthly adjustment opened on the verify screen, its line's standard changed in the grid of
+	 * its lines and saved: the line keeps it. Before, the grid had no column (no sub-class item of monthPlanAdjustLine on the verify
+	 * screen), its row no oid, and nothing typed reached the line.
+	 */
+	@Test
+	public void monthPlanVerifyLineChangedInItsGrid() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W7R2VH', 'W7R2VH', 2073, 7, ?, 2, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FSTANDARD, FLEAF, FSTRUID, FRESPONSEDEPART, FCONTROLLEVEL, FWEIGHT, FINDEX, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7R2VL', 'W7R2VH', 'W7R2月度核定', 'W7R2原标准', 1, '1001', ?, 1, 100, 1, 1, '_DefaultCompanyOId')", DEPARTMENT);
+		open("MonthPlanVerify");
+		assertNull(error(op("MonthPlanVerify", "modify", "oid", "W7R2VH")));
+		String line = gridLineOid("MonthPlanVerify", "monthPlanAdjustLine");
+		assertNull(error(ProjectSite.multipart("MonthPlanVerify", "save", "JsonDataSrc_monthPlanAdjustLine", "[{\"oid\":\"" + line + "\",\"standard\":\"W7R2核定标准\"}]")));
+		assertEquals("[[W7R2月度核定, W7R2核定标准]]", rows("select FNAME, FSTANDARD from TMONTHPLANADJUSTLINE where FOID = 'W7R2VL'").toString());
+	}
+
+	/**
+	 * 031.6: a department's quarterly summary of its plan in force (the plan chosen, changeQuarterPlanAdjust) with the task's
+	 * completion and remark typed into the grid of the summary's lines; the save puts the summary in force and its validate writes
+	 * them to the task's line of the quarter's plan (QuarterPlanSummaryDomain). Before, the grid had no column (no sub-class item
+	 * of quarterPlanSummaryLine), its row no oid, and nothing typed reached the line.
+	 */
+	@Test
+	public void quarterSummaryLineEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TQUARTERPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSIONNUM, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7R2QSH', 'W7R2QSH', 2063, 3, ?, ?, 10, 3, '_DefaultCompanyOId')", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TQUARTERPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+				+ " VALUES ('W7R2QSL', 'W7R2QSH', 'W7R2QSL', 'W7R2季度总结', 'W7R2SET', 1, 1, 100, '2063-07-01', '2063-09-30')");
+		sql("INSERT INTO TQUARTERPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('W7R2SEH', 'W7R2SEH', 2063, 3, ?, 3,"
+				+ " '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TQUARTERPLANEDITLINE (FOID, FPARENT, FNAME, FTASKSINGLEOID, FCLASSCODE, FWEIGHT, FINDEX, FPLANYEAR, FPLANQUARTER, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W7R2SEL', 'W7R2SEH', 'W7R2季度总结', 'W7R2SET', 'QuarterPlanEditLine', 100, 1, 2063, 3, 3, '_DefaultCompanyOId')");
+		open("QuarterPlanSummary");
+		op("QuarterPlanSummary", "create");
+		assertNull(error(op("QuarterPlanSummary", "changeQuarterPlanAdjust", "quarterPlanAdjustOid", "W7R2QSH", "property", "quarterPlanSummaryLine")));
+		String line = gridLineOid("QuarterPlanSummary", "quarterPlanSummaryLine");
+		assertNull(error(ProjectSite.multipart("QuarterPlanSummary", "save", "model.oprValueObject.remark", "W7R2三季度总结", "JsonDataSrc_quarterPlanSummaryLine",
+				"[{\"oid\":\"" + line + "\",\"finallyPercent\":\"75\",\"finallyRemark\":\"W7R2基本完成\"}]")));
+		assertEquals("[[75, W7R2基本完成]]", rows("select CAST(FFINALLYPERCENT AS INT), FFINALLYREMARK from TQUARTERPLANEDITLINE where FOID = 'W7R2SEL'").toString());
+	}
 }
