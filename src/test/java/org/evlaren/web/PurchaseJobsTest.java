@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evlaren.officesystem.OfficeSupport;
 import org.evlaren.start.WebSupport;
@@ -419,6 +421,41 @@ public class PurchaseJobsTest {
 				+ " where s.FVOUCHERID = 'W6N-HB1'"));
 	}
 
+	/** 030.5: an award's contract plans (a line each, copied from the programme's) are lines of its form's grid; the amount entered there is saved. */
+	@Test
+	public void job5hAwardPlanAmountEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6R2PP1', 'W6R2-FA1', 0, 3, ?)", COMPANY);
+		exec("INSERT INTO TPURCHASEPROGRAMMECONTRACTPLANLINE (FOID, FPARENTOID, FCONTRACTPLAN, FPLANAMOUNT, FSURPLUSAMOUNT, FAMOUNT, FINDEX, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W6R2PCL1', 'W6R2PP1', 'W6R2外墙规划', 60000, 60000, 0, 1, 3, ?)", COMPANY);
+		assertPage(ui.post("DecideMarkedStick", "create", "purchaseProgrammeOid", "W6R2PP1"), "form");
+		ui.multipart("DecideMarkedStick", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"decideMarkedContractPlanLine\",\"edit\":true}");
+		String data = ui.multipart("DecideMarkedStick", "getJqGridData", "isAjaxEvent", "true", "property", "decideMarkedContractPlanLine").body;
+		Matcher row = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, row.find() && data.contains("W6R2外墙规划"));
+		assertPage(ui.multipart("DecideMarkedStick", "save", "JsonDataSrc_decideMarkedContractPlanLine", "[{\"oid\":\"" + row.group(1) + "\",\"oprStatus\":\"1\","
+				+ "\"amount\":\"45000\"}]", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "W6R2-DB1"), "form");
+		assertEquals("W6R2外墙规划 45000", value("select concat(l.FCONTRACTPLAN, ' ', cast(l.FAMOUNT as int)) from TDECIDEMARKEDCONTRACTPLANLINE l"
+				+ " join TDECIDEMARKED d on d.FOID = l.FPARENT where d.FVOUCHERID = 'W6R2-DB1'"));
+	}
+
+	/** 030.5: an offline business evaluation's bidders (a line each) are lines of its result's grid; the score entered there is saved. */
+	@Test
+	public void job5iBusinessScoreEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6R2PP2', 'W6R2-FA2', 1, 3, ?)", COMPANY);
+		String p = supplier("W6R2T1", "W6R2甲建设");
+		exec("INSERT INTO TEXEGETICMARKED (FOID, FVOUCHERID, FPURCHASEPROGRAMME, FVERSION, FTENDEREXEGETICTYPE, FEVALUATIONTYPE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W6R2EM1', 'W6R2-PJ1', 'W6R2PP2', 1, 2, 2, 1, ?)", COMPANY);
+		exec("INSERT INTO TOUTMARKEDPROVIDERA (FOID, FPARENT, FOUTMARKEDPROVIDER, FBIZRATE, FSTATUS, FCOMPANYOID) VALUES ('W6R2OMA1', 'W6R2EM1', ?, 100, 1, ?)", p, COMPANY);
+		assertPage(ui.post("ExegeticMarkedStick", "modify", "oid", "W6R2EM1"), "form");
+		ui.multipart("ExegeticMarkedStick", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"outMarkedProvidera\",\"edit\":true}");
+		String data = ui.multipart("ExegeticMarkedStick", "getJqGridData", "isAjaxEvent", "true", "property", "outMarkedProvidera").body;
+		assertTrue(data, data.contains("\"oid\":\"W6R2OMA1\""));
+		assertPage(ui.multipart("ExegeticMarkedStick", "save", "JsonDataSrc_outMarkedProvidera", "[{\"oid\":\"W6R2OMA1\",\"oprStatus\":\"0\",\"businessExegetic\":\"88\"}]",
+				"JsonDataSrc_attachments", "[]"), "form");
+		assertEquals("3 88", value("select concat(e.FSTATUS, ' ', cast(l.FBUSINESSEXEGETIC as int)) from TOUTMARKEDPROVIDERA l join TEXEGETICMARKED e on e.FOID = l.FPARENT"
+				+ " where l.FOID = 'W6R2OMA1'"));
+	}
+
 	/** 030.6: an agent application for an entrusted plan, the notice audit, the evaluation audit. */
 	@Test
 	public void job6AgentTendering() throws Exception {
@@ -439,6 +476,21 @@ public class PurchaseJobsTest {
 		pick("ExegeticMarkedAuditing", "tenderNoticeAuditing", "TenderNoticeAuditing", notice);
 		assertPage(save("ExegeticMarkedAuditing", "voucherID", "PS-01", "pitchProviderPrice", "45000"), "form");
 		assertEquals(45000, count("select FPITCHPROVIDERPRICE from TEXEGETICMARKEDAUDITING where FVOUCHERID = 'PS-01' and FTENDERNOTICEAUDITING = ?", notice));
+	}
+
+	/** 030.6: an evaluation audit's blocked bidders are added in its form's grid (a line each); a bidder entered there is saved. */
+	@Test
+	public void job6bBlockedBidderEnteredInItsGrid() throws Exception {
+		saveNew("TenderNoticeAuditing", "TTENDERNOTICEAUDITING", "W6R2-GG1", "voucherID", "W6R2-GG1");
+		assertPage(ui.post("ExegeticMarkedAuditing", "create"), "form");
+		WebSupport.get(ui.client, "/Prompt.action?operation=findByProperty&activitycode=ExegeticMarkedAuditing&MClassCode=TenderNoticeAuditing"
+				+ "&relation=tenderNoticeAuditing&property=voucherID&value=W6R2-GG1");
+		ui.multipart("ExegeticMarkedAuditing", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"blockedBidderList\",\"edit\":true}");
+		assertPage(ui.multipart("ExegeticMarkedAuditing", "save", "JsonDataSrc_blockedBidderList", "[{\"oid\":\"W6R2BBL1\",\"oprStatus\":\"-1\","
+				+ "\"bidderName\":\"W6R2乙装饰\",\"quotation\":\"47000\",\"explain\":\"W6R2报价偏高\"}]", "JsonDataSrc_attachments", "[]",
+				"model.oprValueObject.voucherID", "W6R2-PS1", "model.oprValueObject.pitchProviderPrice", "45000"), "form");
+		assertEquals("W6R2乙装饰 47000 W6R2报价偏高", value("select concat(l.FBIDDERNAME, ' ', cast(l.FQUOTATION as int), ' ', l.FEXPLAIN) from TBLOCKEDBIDDERLIST l"
+				+ " join TEXEGETICMARKEDAUDITING a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6R2-PS1'"));
 	}
 
 	/** 030.7: a purchase contract registered from the plan: the plan is marked contracted. */
