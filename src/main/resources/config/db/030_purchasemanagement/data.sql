@@ -154,16 +154,20 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- 030.5, 030.6: the award's contract plans (decideMarkedContractPlanLine, copied from the programme's, their amounts entered in
--- the grid; DecideMarkedStickMain.getTableMUIItem clones the item), the evaluation results' bidders (outMarkedProvidera, their
--- results and scores entered in the grid) and the evaluation audit's blocked bidders (blockedBidderList, added in the grid) are
--- editable grids of their forms (getEditDetailProperty) and the screens had no UI holding their sub-class items: a detail UI of
--- each line class holding the sub-class item of its header property, a column per stored line property (references in a
--- picker column, dates in a date column).
+-- 030.2, 030.5, 030.6: the award's contract plans (decideMarkedContractPlanLine, copied from the programme's, their amounts
+-- entered in the grid; DecideMarkedStickMain.getTableMUIItem clones the item), the evaluation results' bidders (outMarkedProvidera,
+-- their results and scores entered in the grid), the evaluation audit's blocked bidders (blockedBidderList, added in the grid) and
+-- the supplier ledger's supplier lines (SupplierLedgerMain is the directory's Main: productList, aptitud, iinkMan of a supplier it
+-- creates or modifies) are editable grids of their forms (getEditDetailProperty) and the screens had no UI holding their
+-- sub-class items: a detail UI of each line class holding the sub-class item of its header property, a column per stored line
+-- property (references in a picker column, dates in a date column).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('DecideMarkedStick', 'decideMarkedContractPlanLine', 'DecideMarked', 'DecideMarkedContractPlanLine', 'DecideMarkedCPLine'),
 ('ExegeticMarkedStick', 'outMarkedProvidera', 'ExegeticMarked', 'OutMarkedProvidera', 'OutMarkedProvidera'),
-('ExegeticMarkedAuditing', 'blockedBidderList', 'ExegeticMarkedAuditing', 'BlockedBidderList', 'BlockedBidderList');
+('ExegeticMarkedAuditing', 'blockedBidderList', 'ExegeticMarkedAuditing', 'BlockedBidderList', 'BlockedBidderList'),
+('SupplierLedger', 'productList', 'ProviderDirectory', 'ProductList', 'SupplierLedgerProductList'),
+('SupplierLedger', 'aptitud', 'ProviderDirectory', 'Aptitud', 'SupplierLedgerAptitud'),
+('SupplierLedger', 'iinkMan', 'ProviderDirectory', 'IinkMan', 'SupplierLedgerIinkMan');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -202,6 +202,23 @@ public class PurchaseJobsTest {
 		assertPage(ui.open("ProviderProcureBook"), "headerlist");
 	}
 
+	/** 030.2: a supplier opened from the ledger (the directory's form) keeps its contacts in its grid; a contact changed there is saved. */
+	@Test
+	public void job2eLedgerContactEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6R2PC1', 'W6R2PA', 'W6R2石材类', 'W6R2W6R2', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSCC, FPROVIDERCLASS, FSTATUS, FCOMPANYOID) VALUES ('W6R2PD1', 'W6R2V1', 'W6R2远洋石材', '91110071', 'W6R2PC1', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TIINKMAN (FOID, FPARENT, FNAME, FTELPHONE, FSTATUS, FCOMPANYOID) VALUES ('W6R2IK1', 'W6R2PD1', 'W6R2王经理', '13800000071', 3, ?)", COMPANY);
+		assertPage(ui.post("SupplierLedger", "modify", "oid", "W6R2PD1"), "form");
+		ui.multipart("SupplierLedger", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"iinkMan\",\"edit\":true}");
+		String data = ui.multipart("SupplierLedger", "getJqGridData", "isAjaxEvent", "true", "property", "iinkMan").body;
+		assertTrue(data, data.contains("\"oid\":\"W6R2IK1\""));
+		assertPage(ui.multipart("SupplierLedger", "save", "JsonDataSrc_iinkMan", "[{\"oid\":\"W6R2IK1\",\"oprStatus\":\"0\",\"name\":\"W6R2王经理\","
+				+ "\"telphone\":\"13800000072\"}]", "model.oprValueObject.name", "W6R2远洋石材"), "form");
+		assertEquals("W6R2王经理 13800000072 3", value("select concat(l.FNAME, ' ', l.FTELPHONE, ' ', d.FSTATUS) from TIINKMAN l join TPROVIDERDIRECTORY d on d.FOID = l.FPARENT"
+				+ " where l.FOID = 'W6R2IK1'"));
+	}
+
 	/** 030.4: the programme drafted from the plan, in the managers' list, revised, queried. */
 	@Test
 	public void job4Programmes() throws Exception {
