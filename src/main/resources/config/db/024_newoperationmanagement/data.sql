@@ -57,3 +57,22 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_ProviderAssessBookLine_', FCODE), CONCAT('MUII_ProviderAssessBookLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProviderAssessBookLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ProviderAssessBookLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- 024.2: the house sales ledger's sales split (salesman, sale group, rate) is the edit grid of its form (getEditDetailProperty
+-- subscribeSalesLine; saveSubscribeSalesLine and changeSales read it, SubscribeVDomain.beforeSave sums its rates): without a UI
+-- holding the lines' sub-class item the grid had no columns and its rows no oid, so no line entered there reached the save: a
+-- detail UI of the line class as for the repayments (the salesman and the sale group in prompt columns).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_HouseSaleAccountSalesLine', 'SubscribeSalesLine', 'SubscribeSalesLine', 1, 0, 2, 'MC_SubscribeSalesLine', 'MUM_HouseSaleAccount');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_HouseSaleAccountSalesLine', 'subscribeSalesLine', 1, 'subscribeSalesLine', 'subscribeSalesLine', 0, 0, 4,
+'MPR_SubscribeV_subscribeSalesLine', 0, 1, 0, 0, 0, 'MUI_HouseSaleAccountSalesLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_HouseSaleAccountSalesLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0,
+CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubscribeSalesLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_HouseSaleAccountSalesLine_', FCODE), CONCAT('MUII_HouseSaleAccountSalesLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_HouseSaleAccountSalesLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubscribeSalesLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -8,8 +8,10 @@ import static org.evlaren.web.LeasingJobsTest.saved;
 import static org.evlaren.web.LeasingJobsTest.type;
 import static org.evlaren.web.ScreenTemplatesTest.assertPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.evlaren.crm.SalesFixture;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -358,5 +360,30 @@ public class OperationJobsTest {
 		// its contracts, catalogs, budget items and suppliers leave the shared lists other classes read (first pages, trees)
 		for (String table : new String[] { "TCONTRACT", "TCONTRACTCATALOG", "TPROVIDERDIRECTORY", "TSUPPLIERSLEVEL", "TPURCHASEFORM" })
 			exec("DELETE FROM " + table + " WHERE FOID LIKE 'R15B_%'");
+	}
+
+	/**
+	 * 024.2: the sales split of a house sales ledger's subscription (HouseSaleAccount, subscribeSalesLine) entered in the grid of its
+	 * form, 张销售 at 60 and 李置业 at 40: saved with the subscription, whose salesmen's description the save writes from them.
+	 */
+	@Test
+	public void houseSaleSplitEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W2R2H");
+		String opp = SalesFixture.saleOpportunity("W2R2KH1", "W2R2台账", "13900052001");
+		SalesFixture.op("HouseSaleAccount", "create");
+		SalesFixture.op("HouseSaleAccount", "changeProject", "isUiEvent", "true", "model.oprValueObject.project", "P30PRJ");
+		SalesFixture.type("HouseSaleAccount", "room", "Room", "code", "W2R2H-201");
+		SalesFixture.type("HouseSaleAccount", "saleOpporunity", "SaleOpporunity", "voucherID", opp);
+		SalesFixture.type("HouseSaleAccount", "paymentMode", "PaymentMode", "voucherID", "FS01");
+		SalesFixture.multipart("HouseSaleAccount", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"subscribeSalesLine\",\"edit\":true}");
+		String error = SalesFixture.saveWithGrid("HouseSaleAccount", "subscribeSalesLine", net.sf.json.JSONArray.fromObject(
+				"[{\"oid\":\"W2R2_HSL1\",\"oprStatus\":\"-1\",\"sale\":\"张销售,S001,P30STAFF1\",\"saleGroup\":\"销售一组,G1,P30SG1\",\"rate\":\"60\"},"
+						+ "{\"oid\":\"W2R2_HSL2\",\"oprStatus\":\"-1\",\"sale\":\"李置业,S002,P30STAFF2\",\"saleGroup\":\"销售二组,G2,P30SG2\",\"rate\":\"40\"}]"),
+				"model.oprValueObject.voucherID", "W2R2-HS1", "model.oprValueObject.salesDesc", "张销售",
+				"model.oprValueObject.shouldHandleDate", "2041-07-01", "model.oprValueObject.quotedAmount", "1100000");
+		assertNull(error, error);
+		assertEquals("[[P30STAFF1, 60], [P30STAFF2, 40]]", SalesFixture.rows("select l.FSALE, cast(l.FRATE as int) from TSUBSCRIBESALESLINE l join TSUBSCRIBEV v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2R2-HS1' order by l.FSALE").toString());
+		assertEquals("张销售 60%,李置业 40%", SalesFixture.one("select FSALESDESC from TSUBSCRIBEV where FVOUCHERID = 'W2R2-HS1'"));
 	}
 }
