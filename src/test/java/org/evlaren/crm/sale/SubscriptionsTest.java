@@ -364,4 +364,32 @@ public class SubscriptionsTest {
 		assertEquals(Arrays.asList(Arrays.asList(12, 50000, "手工计算")), rows("select l.FDISCOUNTSCOPE, cast(l.FDISCOUNTAMOUNT as int),"
 				+ " l.FPARAMETERVALUEDISPLAYNAME from TSALEDISCOUNTAPPLYLINE l join TSALEDISCOUNTAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W1PYH1'"));
 	}
+
+	/**
+	 * The room collection (RoomCollectManage) changes an effective subscription's payment plan in its grid (modifyPayMentPlan, then
+	 * savePayMent): the 房款 line's date moved there to 2041-09-20 is written to the plan (before, the grid had no column).
+	 */
+	@Test
+	public void collectedPlanDateEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W2R2C");
+		String opp = SalesFixture.saleOpportunity("W2R2KH2", "W2R2收款", "13900052002");
+		op("A_SubscribeV", "create", "room", "W2R2C201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(SalesFixture.gridRows("A_SubscribeV", "subscribeVLine").toString());
+		assertTrue(line.find());
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "subscribeVLine", net.sf.json.JSONArray.fromObject("[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"}]"),
+				"model.oprValueObject.voucherID", "W2R2-RC1"));
+		// made effective, as the room collection lists the subscriptions
+		SalesFixture.exec("UPDATE TSUBSCRIBEV SET FSTATUS = 3 WHERE FVOUCHERID = 'W2R2-RC1'");
+		op("RoomCollectManage", "modifyPayMentPlan", "oid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2R2-RC1'"));
+		String data = SalesFixture.gridRows("RoomCollectManage", "subscribeVLine").toString();
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		String saved = SalesFixture.multipart("RoomCollectManage", "savePayMent", "isUiEvent", "true", "JsonDataSrc_subscribeVLine",
+				"[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"2\",\"planDate\":\"2041-09-20\"}]");
+		assertNull(saved, error(saved));
+		assertEquals("[[P30MN1, 2041-09-20, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
+				+ " where p.FROOM = 'W2R2C201'").toString());
+	}
 }
