@@ -4565,9 +4565,11 @@ DROP TABLE LINEGRID;
 -- The room collection (RoomCollectManage, A_SubscribeVMain's screen of the effective subscriptions) changes a subscription's payment
 -- plan in its grid (modifyPayMentPlan, then savePayMent: parseModeal, SubscribeVDomain.modifyPayMentLine): no UI of the screen held
 -- the plan's sub-class item (HdCompatibleEditMain.getTableMUIItem), so the grid's model had no columns and no date or amount entered
--- there reached the plan: a detail UI of the line class holding that item, as A_SubscribeV's (-- grids (w1n)).
+-- there reached the plan: a detail UI of the line class holding that item, as A_SubscribeV's (-- grids (w1n)). A_SubscribeV's
+-- discounts (addDiscountLine: the discount manager's discounts chosen, onDiscountSelect) reach its save through its grid likewise.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(35));
-INSERT INTO LINEGRID VALUES ('RoomCollectManage', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'RoomCollectManage_pay');
+INSERT INTO LINEGRID VALUES ('RoomCollectManage', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'RoomCollectManage_pay'),
+('A_SubscribeV', 'addDiscountLine', 'SubscribeV', 'AddDiscountLine', 'A_SubscribeV_disc');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -4587,4 +4589,6 @@ SELECT CONCAT('MSPI_', i.FOID), i.FOID, 100, ROW_NUMBER() OVER (PARTITION BY g.F
 FROM LINEGRID g JOIN TMUIITEM i ON i.FOID LIKE CONCAT('MUII_', g.FKEY, '\_%') ESCAPE '\';
 -- the plan's money name is a choice: A_SubscribeVMain.getJqGridEditModel puts the project's money names as its options
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_RoomCollectManage_pay_moneyName';
+-- and a discount's base row, whose options (rows 0 to 19) it makes
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_disc_baseRow';
 DROP TABLE LINEGRID;

@@ -392,4 +392,30 @@ public class SubscriptionsTest {
 		assertEquals("[[P30MN1, 2041-09-20, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
 				+ " where p.FROOM = 'W2R2C201'").toString());
 	}
+
+	/**
+	 * A discount of the discount manager (W2R2让利, 10000 off) chosen on a subscription (A_SubscribeV, onDiscountSelect) reaches the save
+	 * through the grid of its discounts (addDiscountLine), which writes its amount (before, the grid had no column and its rows no oid).
+	 */
+	@Test
+	public void chosenDiscountKeptFromItsGrid() throws Throwable {
+		SalesFixture.building("W2R2D");
+		SalesFixture.exec("INSERT INTO TDISCOUNTMANAGER (FOID, FSTATUS, FCOMPANYOID, FDISCOUNTNAME, FCALCULFORMULA, FDISCOUNTMETHOD, FDISCOUNTTYPE, FENABLE,"
+				+ " FPROJECT, FVOUCHERID) VALUES ('W2R2_DM1', 3, '_DefaultCompanyOId', 'W2R2让利', '10000', 2, 1, true, 'P30PRJ', 'W2R2-DM1')");
+		String opp = SalesFixture.saleOpportunity("W2R2KH3", "W2R2优惠", "13900052003");
+		op("A_SubscribeV", "create", "room", "W2R2D201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "onDiscountSelect", "isUiEvent", "true", "oid", "W2R2_DM1");
+		String data = SalesFixture.gridRows("A_SubscribeV", "addDiscountLine").toString();
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		String lines = "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"baseRow\":\"0\"}]";
+		// the page works the discounts out from its grid's rows, then makes the plan of the price they leave
+		SalesFixture.multipart("A_SubscribeV", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "0", "JsonDataSrc_addDiscountLine", lines);
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "addDiscountLine", net.sf.json.JSONArray.fromObject(lines), "model.oprValueObject.voucherID", "W2R2-YH1"));
+		assertEquals("[[W2R2_DM1, 10000]]", rows("select l.FDISCOUNTNAME, cast(l.FDISCOUNTAMOUNT as int) from TADDDISCOUNTLINE l join TSUBSCRIBEV v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2R2-YH1'").toString());
+		assertEquals("[[P30MN1, 1090000]]", rows("select p.FMONEYNAME, cast(p.FAMOUNT as int) from TSALEPAYPLAN p where p.FROOM = 'W2R2D201'").toString());
+	}
 }
