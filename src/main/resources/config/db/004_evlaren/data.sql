@@ -4561,3 +4561,34 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
+-- grids (w2r2)
+-- The room collection (RoomCollectManage, A_SubscribeVMain's screen of the effective subscriptions) changes a subscription's payment
+-- plan in its grid (modifyPayMentPlan, then savePayMent: parseModeal, SubscribeVDomain.modifyPayMentLine): no UI of the screen held
+-- the plan's sub-class item (HdCompatibleEditMain.getTableMUIItem), so the grid's model had no columns and no date or amount entered
+-- there reached the plan: a detail UI of the line class holding that item, as A_SubscribeV's (-- grids (w1n)). A_SubscribeV's
+-- discounts (addDiscountLine: the discount manager's discounts chosen, onDiscountSelect) reach its save through its grid likewise.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(35));
+INSERT INTO LINEGRID VALUES ('RoomCollectManage', 'subscribeVLine', 'SubscribeV', 'SubscribeVLine', 'RoomCollectManage_pay'),
+('A_SubscribeV', 'addDiscountLine', 'SubscribeV', 'AddDiscountLine', 'A_SubscribeV_disc');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+LEFT JOIN TMDATATYPE d ON d.FOID = p.FMDATATYPE
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND (r.FOID IS NULL OR r.FMASSOCIATIONKINDCON = 1 AND r.FMPROPERTY IS NOT NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', i.FOID), i.FOID, 100, ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY i.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMUIITEM i ON i.FOID LIKE CONCAT('MUII_', g.FKEY, '\_%') ESCAPE '\';
+-- the plan's money name is a choice: A_SubscribeVMain.getJqGridEditModel puts the project's money names as its options
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_RoomCollectManage_pay_moneyName';
+-- and a discount's base row, whose options (rows 0 to 19) it makes
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2 WHERE FOID = 'MUII_A_SubscribeV_disc_baseRow';
+DROP TABLE LINEGRID;

@@ -364,4 +364,58 @@ public class SubscriptionsTest {
 		assertEquals(Arrays.asList(Arrays.asList(12, 50000, "手工计算")), rows("select l.FDISCOUNTSCOPE, cast(l.FDISCOUNTAMOUNT as int),"
 				+ " l.FPARAMETERVALUEDISPLAYNAME from TSALEDISCOUNTAPPLYLINE l join TSALEDISCOUNTAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W1PYH1'"));
 	}
+
+	/**
+	 * The room collection (RoomCollectManage) changes an effective subscription's payment plan in its grid (modifyPayMentPlan, then
+	 * savePayMent): the 房款 line's date moved there to 2041-09-20 is written to the plan (before, the grid had no column).
+	 */
+	@Test
+	public void collectedPlanDateEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W2R2C");
+		String opp = SalesFixture.saleOpportunity("W2R2KH2", "W2R2收款", "13900052002");
+		op("A_SubscribeV", "create", "room", "W2R2C201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(SalesFixture.gridRows("A_SubscribeV", "subscribeVLine").toString());
+		assertTrue(line.find());
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "subscribeVLine", net.sf.json.JSONArray.fromObject("[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"}]"),
+				"model.oprValueObject.voucherID", "W2R2-RC1"));
+		// made effective, as the room collection lists the subscriptions
+		SalesFixture.exec("UPDATE TSUBSCRIBEV SET FSTATUS = 3 WHERE FVOUCHERID = 'W2R2-RC1'");
+		op("RoomCollectManage", "modifyPayMentPlan", "oid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2R2-RC1'"));
+		String data = SalesFixture.gridRows("RoomCollectManage", "subscribeVLine").toString();
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		String saved = SalesFixture.multipart("RoomCollectManage", "savePayMent", "isUiEvent", "true", "JsonDataSrc_subscribeVLine",
+				"[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"2\",\"planDate\":\"2041-09-20\"}]");
+		assertNull(saved, error(saved));
+		assertEquals("[[P30MN1, 2041-09-20, 1100000]]", rows("select p.FMONEYNAME, cast(p.FPLANDATE as date), cast(p.FAMOUNT as int) from TSALEPAYPLAN p"
+				+ " where p.FROOM = 'W2R2C201'").toString());
+	}
+
+	/**
+	 * A discount of the discount manager (W2R2让利, 10000 off) chosen on a subscription (A_SubscribeV, onDiscountSelect) reaches the save
+	 * through the grid of its discounts (addDiscountLine), which writes its amount (before, the grid had no column and its rows no oid).
+	 */
+	@Test
+	public void chosenDiscountKeptFromItsGrid() throws Throwable {
+		SalesFixture.building("W2R2D");
+		SalesFixture.exec("INSERT INTO TDISCOUNTMANAGER (FOID, FSTATUS, FCOMPANYOID, FDISCOUNTNAME, FCALCULFORMULA, FDISCOUNTMETHOD, FDISCOUNTTYPE, FENABLE,"
+				+ " FPROJECT, FVOUCHERID) VALUES ('W2R2_DM1', 3, '_DefaultCompanyOId', 'W2R2让利', '10000', 2, 1, true, 'P30PRJ', 'W2R2-DM1')");
+		String opp = SalesFixture.saleOpportunity("W2R2KH3", "W2R2优惠", "13900052003");
+		op("A_SubscribeV", "create", "room", "W2R2D201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "onDiscountSelect", "isUiEvent", "true", "oid", "W2R2_DM1");
+		String data = SalesFixture.gridRows("A_SubscribeV", "addDiscountLine").toString();
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, oid.find());
+		String lines = "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"baseRow\":\"0\"}]";
+		// the page works the discounts out from its grid's rows, then makes the plan of the price they leave
+		SalesFixture.multipart("A_SubscribeV", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "0", "JsonDataSrc_addDiscountLine", lines);
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "addDiscountLine", net.sf.json.JSONArray.fromObject(lines), "model.oprValueObject.voucherID", "W2R2-YH1"));
+		assertEquals("[[W2R2_DM1, 10000]]", rows("select l.FDISCOUNTNAME, cast(l.FDISCOUNTAMOUNT as int) from TADDDISCOUNTLINE l join TSUBSCRIBEV v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2R2-YH1'").toString());
+		assertEquals("[[P30MN1, 1090000]]", rows("select p.FMONEYNAME, cast(p.FAMOUNT as int) from TSALEPAYPLAN p where p.FROOM = 'W2R2D201'").toString());
+	}
 }
