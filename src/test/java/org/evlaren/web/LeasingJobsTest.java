@@ -875,4 +875,40 @@ public class LeasingJobsTest {
 		String reloaded = ui.multipart("RentSignning", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningLine").body;
 		assertTrue(reloaded, reloaded.contains("W6M二月租金") && reloaded.contains("W6M_FS1") && reloaded.contains("3000"));
 	}
+
+	/**
+	 * 011 lease revision (RentSignReviseWH): created for a lease, its grids hold the lease's rooms (reverseHouseDetail) and
+	 * receivable details (reverseFeeLine); the room's rent and the receivable's amount and remark are changed there and saved
+	 * with the revision.
+	 */
+	@Test
+	public void revisedRentAndReceivableEnteredInTheirGrids() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R2_C1', 'W5R2-C1', 'W5R2变更租户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W5R2_R1', 'W5R2-R1', 'W5R2-R1', 'LJ_P', 3,"
+				+ " 40, 40, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_MN1', 'W5R2-MN1', 'W5R2租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R2_FS1', 'W5R2-FS1', 'W5R2租金标准',"
+				+ " 'W5R2_MN1', 10, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W5R2_S1', 'W5R2_C1', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R2_CT1', 'W5R2-CT1', 'W5R2商铺租赁', 'W5R21', 1, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FCONTRACTTYPE, FCONTRACTMONEY, FAVAILABLEDATE, FINAVAILABLEDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W5R2_L1', 'W5R2-ZL1', 'LJ_P', 'W5R2-R1', 'W5R2_C1', 'W5R2_S1', 'W5R2_CT1', 4800, '2031-01-01', '2031-12-31', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA, FCURRENTRENTAREA, FRENTMONEY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_HD1', 'W5R2_L1', 'W5R2_R1',"
+				+ " 40, 40, 4800, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNINGLINE (FOID, FPARENT, FFEESTANDARD, FBEGINDATE, FENDDATE, FRECIEVEDATE, FMONEY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_RL1', 'W5R2_L1',"
+				+ " 'W5R2_FS1', '2031-01-01', '2031-06-30', '2031-01-01', 2400, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignReviseWH"), "headerlist");
+		assertPage(ui.post("RentSignReviseWH", "create", "contractOid", "W5R2_L1"), "form");
+		String house = gridLine("RentSignReviseWH", "reverseHouseDetail");
+		String fee = gridLine("RentSignReviseWH", "reverseFeeLine");
+		assertPage(ui.multipart("RentSignReviseWH", "save", "model.oprValueObject.voucherID", "W5R2-BG1", "model.oprValueObject.contractMoney", "6000",
+				"model.oprValueObject.availableDate", "2031-01-01", "model.oprValueObject.inavailableDate", "2031-12-31",
+				"JsonDataSrc_reverseHouseDetail", "[{\"oid\":\"" + house + "\",\"oprStatus\":\"1\",\"rentMoney\":\"6000\"}]",
+				"JsonDataSrc_reverseFeeLine", "[{\"oid\":\"" + fee + "\",\"oprStatus\":\"1\",\"money\":\"3000\",\"remark\":\"W5R2上半年调租\"}]"), "form");
+		String revision = (String) value("select FOID from TRENTSIGNREVERSEWH where FVOUCHERID = 'W5R2-BG1'");
+		assertEquals("W5R2_HD1;6000", value("select FBEFOREOID || ';' || CAST(FRENTMONEY AS INT) from TREVERSEHOUSEDETAIL where FPARENT = ?", revision));
+		assertEquals("W5R2_RL1;W5R2_FS1;3000;W5R2上半年调租", value("select FBEFOREOID || ';' || FFEESTANDARD || ';' || CAST(FMONEY AS INT) || ';' || FREMARK"
+				+ " from TREVERSEFEELINE where FPARENT = ?", revision));
+	}
 }
