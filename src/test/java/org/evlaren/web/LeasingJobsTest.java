@@ -911,4 +911,45 @@ public class LeasingJobsTest {
 		assertEquals("W5R2_RL1;W5R2_FS1;3000;W5R2上半年调租", value("select FBEFOREOID || ';' || FFEESTANDARD || ';' || CAST(FMONEY AS INT) || ';' || FREMARK"
 				+ " from TREVERSEFEELINE where FPARENT = ?", revision));
 	}
+
+	/**
+	 * 011 move-in (CustomerLiving) of a shop tenant: the room chosen brings its meters (instrumentOriginalValue, from the room's
+	 * instrument lines) and its lease's fee lines (propertyFeeLine) into the form's grids; the meter's reading at move-in and the
+	 * fee line's charging start and remark are entered there and saved with the move-in.
+	 */
+	@Test
+	public void moveInMeterAndFeeLineEnteredInTheirGrids() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R2_C2', 'W5R2-C2', 'W5R2入住户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W5R2_R2', 'W5R2-R2', 'W5R2-R2', 'LJ_P', 3,"
+				+ " 50, 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TROOMINSTRUMENTLINE (FOID, FPARENT, FINSTRUMENTNUM, FINITIALVALUE, FSTATUS, FCOMPANYOID) VALUES ('W5R2_RI2', 'W5R2_R2', 'W5R2-DB2', 100, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_MN2', 'W5R2-MN2', 'W5R2物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R2_FS2', 'W5R2-FS2', 'W5R2物业费标准',"
+				+ " 'W5R2_MN2', 3, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W5R2_S2', 'W5R2_C2', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R2_CT2', 'W5R2-CT2', 'W5R2写字楼租赁', 'W5R22', 1, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FCONTRACTTYPE, FSTATUS, FCOMPANYOID) VALUES ('W5R2_L2', 'W5R2-ZL2',"
+				+ " 'LJ_P', 'W5R2-R2', 'W5R2_C2', 'W5R2_S2', 'W5R2_CT2', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('W5R2_HD2', 'W5R2_L2', 'W5R2_R2', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FFEESTANDARDD, FUNITPRICE, FNUMBER, FSTATUS, FCOMPANYOID) VALUES ('W5R2_FL2', 'W5R2_L2', 'W5R2_FS2', 3, 50, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("CustomerLiving"), "headerlist");
+		assertPage(ui.post("CustomerLiving", "create"), "form");
+		pick(ui, "CustomerLiving", "project", "Project", "LJ_P");
+		type(ui, "CustomerLiving", "customer", "Customer", "code", "W5R2-C2");
+		type(ui, "CustomerLiving", "housingID", "Room", "code", "W5R2-R2");
+		ui.post("CustomerLiving", "setHousingData", "model.oprValueObject.livingType", "2");
+		String meter = gridLine("CustomerLiving", "instrumentOriginalValue");
+		String fee = gridLine("CustomerLiving", "propertyFeeLine");
+		assertPage(ui.multipart("CustomerLiving", "save", "model.oprValueObject.voucherID", "W5R2-RZ1", "model.oprValueObject.livingType", "2",
+				"JsonDataSrc_instrumentOriginalValue", "[{\"oid\":\"" + meter + "\",\"oprStatus\":\"1\",\"originalValue\":\"123\"}]",
+				"JsonDataSrc_propertyFeeLine", "[{\"oid\":\"" + fee + "\",\"oprStatus\":\"1\",\"chargingDate\":\"2031-02-01\",\"remark\":\"W5R2二月起计\"}]"),
+				"form");
+		String living = (String) value("select FOID from TCUSTOMERLIVING where FVOUCHERID = 'W5R2-RZ1'");
+		assertEquals("W5R2_RI2;123", value("select FINSTRUMENTNUM || ';' || CAST(FORIGINALVALUE AS INT) from TINSTRUMENTORIGINALVALUE where FPARENT = ?", living));
+		assertEquals("W5R2_FL2;W5R2_FS2;2031-02-01;W5R2二月起计", value("select FSRCVOUCHERLINEOID || ';' || FFEESTANDARD || ';' || CAST(FCHARGINGDATE AS DATE) || ';'"
+				+ " || FREMARK from TPROPERTYFEELINE where FPARENT = ?", living));
+	}
 }
