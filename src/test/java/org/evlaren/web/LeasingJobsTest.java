@@ -952,4 +952,37 @@ public class LeasingJobsTest {
 		assertEquals("W5R2_FL2;W5R2_FS2;2031-02-01;W5R2二月起计", value("select FSRCVOUCHERLINEOID || ';' || FFEESTANDARD || ';' || CAST(FCHARGINGDATE AS DATE) || ';'"
 				+ " || FREMARK from TPROPERTYFEELINE where FPARENT = ?", living));
 	}
+
+	/**
+	 * 011 house return (CustomerReturnHouse) of a move-in: its settlement lines are the tenant's received bills of the room
+	 * (setContentByCusLiving); the refund of a bill is entered in the form's grid and saved with the return.
+	 */
+	@Test
+	public void returnRefundEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R2_C3', 'W5R2-C3', 'W5R2退房户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('W5R2_R3', 'W5R2-R3', 'W5R2-R3', 'LJ_P', 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_MN3', 'W5R2-MN3', 'W5R2装修押金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FMCLASSNAMEOID, FMCLASSOID, FPROJECT, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('W5R2_B3', 'W5R2_MN3', 3000, 3000, '2031-01-01', 'W5R2_YS3', 'ReceivableMoney', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, FHOUSEID, FCUSTOMER, FBILL, FRECIVINGMONEY, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5R2_YS3', 'W5R2-YS3', 'LJ_P', 1, 'W5R2_R3', 'W5R2_C3', 'W5R2_B3', 3000, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, FVOUCHERID, FPROJECT, FHOUSINGID, FCUSTOMER, FLIVINGTYPE, FSTATUS, FCOMPANYOID) VALUES ('W5R2_RZ3', 'W5R2-RZ3', 'LJ_P',"
+				+ " 'W5R2_R3', 'W5R2_C3', 1, 3, ?)", COMPANY);
+		assertPage(ui.open("CustomerReturnHouse"), "headerlist");
+		assertPage(ui.post("CustomerReturnHouse", "create"), "form");
+		pick(ui, "CustomerReturnHouse", "project", "Project", "LJ_P");
+		type(ui, "CustomerReturnHouse", "customerLiving", "CustomerLiving", "voucherID", "W5R2-RZ3");
+		ui.post("CustomerReturnHouse", "setContentByCusLiving", "model.oprValueObject.type", "1");
+		ui.multipart("CustomerReturnHouse", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"customerReturnHouseLine\",\"edit\":true}");
+		String grid = ui.multipart("CustomerReturnHouse", "getJqGridData", "isAjaxEvent", "true", "property", "customerReturnHouseLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"([^\"]+)\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		// the row as the grid posts it, with the refund of 1000 entered in its cell
+		JSONObject line = JSONObject.fromObject(row.group());
+		line.put("returnMoney", "1000");
+		assertPage(ui.multipart("CustomerReturnHouse", "save", "JsonDataSrc_customerReturnHouseLine", "[" + line + "]", "model.oprValueObject.voucherID", "W5R2-TH1",
+				"model.oprValueObject.type", "1"), "form");
+		assertEquals("W5R2_B3;3000;1000", value("select l.FFINANCEBILL || ';' || CAST(l.FRECEIVEDMONEY AS INT) || ';' || CAST(l.FRETURNMONEY AS INT)"
+				+ " from TCUSTOMERRETURNHOUSELINE l join TCUSTOMERRETURNHOUSE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W5R2-TH1'"));
+	}
 }
