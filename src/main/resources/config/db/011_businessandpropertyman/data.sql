@@ -193,6 +193,7 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- setHousingData / setDataByContract, the meter's reading and the fee line's charging dates entered there).
 -- And a house return's settlement lines (customerReturnHouseLine: the tenant's bills, brought in from the move-in by
 -- setContentByCusLiving, the refund or the collection entered there).
+-- And a rent property configuration's money names (rentMoneyName: entered there, the lease's price check applies to them).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'ReduceApplyLine', 'ReduceApply_reduceApplyLine'),
 ('RentSignning', 'feeStandLine', 'RentSignning', 'FeeStandLine', 'RentSignning_feeStandLine'),
@@ -200,7 +201,8 @@ INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'R
 ('RentSignReviseWH', 'reverseFeeLine', 'RentSignReverseWH', 'ReverseFeeLine', 'RSReviseWH_fee'),
 ('CustomerLiving', 'instrumentOriginalValue', 'CustomerLiving', 'InstrumentOriginalValue', 'CLiving_meter'),
 ('CustomerLiving', 'propertyFeeLine', 'CustomerLiving', 'PropertyFeeLine', 'CLiving_fee'),
-('CustomerReturnHouse', 'customerReturnHouseLine', 'CustomerReturnHouse', 'CustomerReturnHouseLine', 'CRHouse_line');
+('CustomerReturnHouse', 'customerReturnHouseLine', 'CustomerReturnHouse', 'CustomerReturnHouseLine', 'CRHouse_line'),
+('RentPropertyConfig', 'rentMoneyName', 'RentPropertyConfig', 'RentMoneyName', 'RPConfig_money');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -985,4 +985,24 @@ public class LeasingJobsTest {
 		assertEquals("W5R2_B3;3000;1000", value("select l.FFINANCEBILL || ';' || CAST(l.FRECEIVEDMONEY AS INT) || ';' || CAST(l.FRETURNMONEY AS INT)"
 				+ " from TCUSTOMERRETURNHOUSELINE l join TCUSTOMERRETURNHOUSE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W5R2-TH1'"));
 	}
+
+	/**
+	 * 011 rent property configuration (RentPropertyConfig) of a project, with the lease price check on: the money names the
+	 * lease's check applies to (rentMoneyName) are lines entered in the form's grid; one is entered and saved with it.
+	 */
+	@Test
+	public void checkedMoneyNameEnteredInItsGrid() throws Exception {
+		// a project of its own the staff may choose (the configuration of LJ_P stays as the other leasing tests read it)
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R2_P4', 'W5R2-P4', 'W5R2商场', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R2_PA4', 'W5R2_P4', 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W5R2_PA4', 'LJ_STAFF')");
+		assertPage(ui.post("RentPropertyConfig", "create"), "form");
+		ui.post("RentPropertyConfig", "changeProject", "model.oprValueObject.project", "W5R2_P4");
+		ui.multipart("RentPropertyConfig", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentMoneyName\",\"edit\":true}");
+		assertPage(ui.multipart("RentPropertyConfig", "save", "model.oprValueObject.code", "W5R2-PC4", "model.oprValueObject.name", "W5R2价格校验",
+				"model.oprValueObject.project", "W5R2_P4", "model.oprValueObject.moneyPriceCheck", "true",
+				"JsonDataSrc_rentMoneyName", "[{\"oid\":\"W5R2_RMN4\",\"oprStatus\":\"-1\",\"inExpenseProperty\":\"20\",\"rentContractType\":\"1\"}]"), "form");
+		assertEquals("W5R2_P4;20;1", value("select c.FPROJECT || ';' || l.FINEXPENSEPROPERTY || ';' || l.FRENTCONTRACTTYPE from TRENTMONEYNAME l"
+				+ " join TRENTPROPERTYCONFIG c on c.FOID = l.FPARENT where c.FCODE = 'W5R2-PC4'"));
+	}
 }
