@@ -194,6 +194,9 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- And a house return's settlement lines (customerReturnHouseLine: the tenant's bills, brought in from the move-in by
 -- setContentByCusLiving, the refund or the collection entered there).
 -- And a rent property configuration's money names (rentMoneyName: entered there, the lease's price check applies to them).
+-- And the projects' lines of a year's asset areas and of a month's leasing performance (assetAreaRegistrationLine,
+-- monthlyLeasingPerformanceLine: the area and the area signed entered there; the lines their create makes come from a query
+-- on ProjectVO.projectClosure, which ProjectVO does not have, so it makes none and the lines are added in the grid).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'ReduceApplyLine', 'ReduceApply_reduceApplyLine'),
 ('RentSignning', 'feeStandLine', 'RentSignning', 'FeeStandLine', 'RentSignning_feeStandLine'),
@@ -202,7 +205,9 @@ INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'R
 ('CustomerLiving', 'instrumentOriginalValue', 'CustomerLiving', 'InstrumentOriginalValue', 'CLiving_meter'),
 ('CustomerLiving', 'propertyFeeLine', 'CustomerLiving', 'PropertyFeeLine', 'CLiving_fee'),
 ('CustomerReturnHouse', 'customerReturnHouseLine', 'CustomerReturnHouse', 'CustomerReturnHouseLine', 'CRHouse_line'),
-('RentPropertyConfig', 'rentMoneyName', 'RentPropertyConfig', 'RentMoneyName', 'RPConfig_money');
+('RentPropertyConfig', 'rentMoneyName', 'RentPropertyConfig', 'RentMoneyName', 'RPConfig_money'),
+('AssetAreaRegistration', 'assetAreaRegistrationLine', 'AssetAreaRegistration', 'AssetAreaRegistrationLine', 'AAReg_line'),
+('MonthlyLeasingPerformance', 'monthlyLeasingPerformanceLine', 'MonthlyLeasingPerformance', 'MonthlyLeasingPerformanceLine', 'MLPerf_line');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -1005,4 +1005,36 @@ public class LeasingJobsTest {
 		assertEquals("W5R2_P4;20;1", value("select c.FPROJECT || ';' || l.FINEXPENSEPROPERTY || ';' || l.FRENTCONTRACTTYPE from TRENTMONEYNAME l"
 				+ " join TRENTPROPERTYCONFIG c on c.FOID = l.FPARENT where c.FCODE = 'W5R2-PC4'"));
 	}
+
+	/**
+	 * 011 asset areas of a year (AssetAreaRegistration): a project's line with its area is entered in the form's grid
+	 * (assetAreaRegistrationLine) and saved with the registration.
+	 */
+	@Test
+	public void assetAreaEnteredInItsGrid() throws Exception {
+		assertPage(ui.open("AssetAreaRegistration"), "headerlist");
+		assertPage(ui.post("AssetAreaRegistration", "create"), "form");
+		ui.multipart("AssetAreaRegistration", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"assetAreaRegistrationLine\",\"edit\":true}");
+		assertPage(ui.multipart("AssetAreaRegistration", "save", "model.oprValueObject.voucherID", "W5R2-MJ5", "model.oprValueObject.year", "2093",
+				"JsonDataSrc_assetAreaRegistrationLine", "[{\"oid\":\"W5R2_ML5\",\"oprStatus\":\"-1\",\"project\":\"租赁管理员项目,LJ-P1,LJ_P\",\"area\":\"12500\"}]"),
+				"form");
+		assertEquals("LJ_P;12500", value("select l.FPROJECT || ';' || CAST(l.FAREA AS INT) from TASSETAREAREGISTRATIONLINE l join TASSETAREAREGISTRATION v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R2-MJ5'"));
+	}
+
+	/**
+	 * 011 monthly leasing performance (MonthlyLeasingPerformance): a project's line with the area signed in the month is
+	 * entered in the form's grid (monthlyLeasingPerformanceLine) and saved with the month's record.
+	 */
+	@Test
+	public void monthSignedAreaEnteredInItsGrid() throws Exception {
+		assertPage(ui.open("MonthlyLeasingPerformance"), "headerlist");
+		assertPage(ui.post("MonthlyLeasingPerformance", "create"), "form");
+		ui.multipart("MonthlyLeasingPerformance", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthlyLeasingPerformanceLine\",\"edit\":true}");
+		assertPage(ui.multipart("MonthlyLeasingPerformance", "save", "model.oprValueObject.voucherID", "W5R2-YJ6", "model.oprValueObject.year", "2094",
+				"model.oprValueObject.month", "7", "JsonDataSrc_monthlyLeasingPerformanceLine",
+				"[{\"oid\":\"W5R2_YL6\",\"oprStatus\":\"-1\",\"project\":\"租赁管理员项目,LJ-P1,LJ_P\",\"monthSignArea\":\"860\"}]"), "form");
+		assertEquals("LJ_P;860", value("select l.FPROJECT || ';' || CAST(l.FMONTHSIGNAREA AS INT) from TMONTHLYLEASINGPERFORMANCELINE l join TMONTHLYLEASINGPERFORMANCE v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R2-YJ6'"));
+	}
 }
