@@ -875,4 +875,166 @@ public class LeasingJobsTest {
 		String reloaded = ui.multipart("RentSignning", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningLine").body;
 		assertTrue(reloaded, reloaded.contains("W6M二月租金") && reloaded.contains("W6M_FS1") && reloaded.contains("3000"));
 	}
+
+	/**
+	 * 011 lease revision (RentSignReviseWH): created for a lease, its grids hold the lease's rooms (reverseHouseDetail) and
+	 * receivable details (reverseFeeLine); the room's rent and the receivable's amount and remark are changed there and saved
+	 * with the revision.
+	 */
+	@Test
+	public void revisedRentAndReceivableEnteredInTheirGrids() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R2_C1', 'W5R2-C1', 'W5R2变更租户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W5R2_R1', 'W5R2-R1', 'W5R2-R1', 'LJ_P', 3,"
+				+ " 40, 40, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_MN1', 'W5R2-MN1', 'W5R2租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R2_FS1', 'W5R2-FS1', 'W5R2租金标准',"
+				+ " 'W5R2_MN1', 10, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W5R2_S1', 'W5R2_C1', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R2_CT1', 'W5R2-CT1', 'W5R2商铺租赁', 'W5R21', 1, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FCONTRACTTYPE, FCONTRACTMONEY, FAVAILABLEDATE, FINAVAILABLEDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W5R2_L1', 'W5R2-ZL1', 'LJ_P', 'W5R2-R1', 'W5R2_C1', 'W5R2_S1', 'W5R2_CT1', 4800, '2031-01-01', '2031-12-31', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA, FCURRENTRENTAREA, FRENTMONEY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_HD1', 'W5R2_L1', 'W5R2_R1',"
+				+ " 40, 40, 4800, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNINGLINE (FOID, FPARENT, FFEESTANDARD, FBEGINDATE, FENDDATE, FRECIEVEDATE, FMONEY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_RL1', 'W5R2_L1',"
+				+ " 'W5R2_FS1', '2031-01-01', '2031-06-30', '2031-01-01', 2400, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignReviseWH"), "headerlist");
+		assertPage(ui.post("RentSignReviseWH", "create", "contractOid", "W5R2_L1"), "form");
+		String house = gridLine("RentSignReviseWH", "reverseHouseDetail");
+		String fee = gridLine("RentSignReviseWH", "reverseFeeLine");
+		assertPage(ui.multipart("RentSignReviseWH", "save", "model.oprValueObject.voucherID", "W5R2-BG1", "model.oprValueObject.contractMoney", "6000",
+				"model.oprValueObject.availableDate", "2031-01-01", "model.oprValueObject.inavailableDate", "2031-12-31",
+				"JsonDataSrc_reverseHouseDetail", "[{\"oid\":\"" + house + "\",\"oprStatus\":\"1\",\"rentMoney\":\"6000\"}]",
+				"JsonDataSrc_reverseFeeLine", "[{\"oid\":\"" + fee + "\",\"oprStatus\":\"1\",\"money\":\"3000\",\"remark\":\"W5R2上半年调租\"}]"), "form");
+		String revision = (String) value("select FOID from TRENTSIGNREVERSEWH where FVOUCHERID = 'W5R2-BG1'");
+		assertEquals("W5R2_HD1;6000", value("select FBEFOREOID || ';' || CAST(FRENTMONEY AS INT) from TREVERSEHOUSEDETAIL where FPARENT = ?", revision));
+		assertEquals("W5R2_RL1;W5R2_FS1;3000;W5R2上半年调租", value("select FBEFOREOID || ';' || FFEESTANDARD || ';' || CAST(FMONEY AS INT) || ';' || FREMARK"
+				+ " from TREVERSEFEELINE where FPARENT = ?", revision));
+	}
+
+	/**
+	 * 011 move-in (CustomerLiving) of a shop tenant: the room chosen brings its meters (instrumentOriginalValue, from the room's
+	 * instrument lines) and its lease's fee lines (propertyFeeLine) into the form's grids; the meter's reading at move-in and the
+	 * fee line's charging start and remark are entered there and saved with the move-in.
+	 */
+	@Test
+	public void moveInMeterAndFeeLineEnteredInTheirGrids() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R2_C2', 'W5R2-C2', 'W5R2入住户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W5R2_R2', 'W5R2-R2', 'W5R2-R2', 'LJ_P', 3,"
+				+ " 50, 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TROOMINSTRUMENTLINE (FOID, FPARENT, FINSTRUMENTNUM, FINITIALVALUE, FSTATUS, FCOMPANYOID) VALUES ('W5R2_RI2', 'W5R2_R2', 'W5R2-DB2', 100, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_MN2', 'W5R2-MN2', 'W5R2物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R2_FS2', 'W5R2-FS2', 'W5R2物业费标准',"
+				+ " 'W5R2_MN2', 3, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W5R2_S2', 'W5R2_C2', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R2_CT2', 'W5R2-CT2', 'W5R2写字楼租赁', 'W5R22', 1, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FCONTRACTTYPE, FSTATUS, FCOMPANYOID) VALUES ('W5R2_L2', 'W5R2-ZL2',"
+				+ " 'LJ_P', 'W5R2-R2', 'W5R2_C2', 'W5R2_S2', 'W5R2_CT2', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('W5R2_HD2', 'W5R2_L2', 'W5R2_R2', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FFEESTANDARDD, FUNITPRICE, FNUMBER, FSTATUS, FCOMPANYOID) VALUES ('W5R2_FL2', 'W5R2_L2', 'W5R2_FS2', 3, 50, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("CustomerLiving"), "headerlist");
+		assertPage(ui.post("CustomerLiving", "create"), "form");
+		pick(ui, "CustomerLiving", "project", "Project", "LJ_P");
+		type(ui, "CustomerLiving", "customer", "Customer", "code", "W5R2-C2");
+		type(ui, "CustomerLiving", "housingID", "Room", "code", "W5R2-R2");
+		ui.post("CustomerLiving", "setHousingData", "model.oprValueObject.livingType", "2");
+		String meter = gridLine("CustomerLiving", "instrumentOriginalValue");
+		String fee = gridLine("CustomerLiving", "propertyFeeLine");
+		assertPage(ui.multipart("CustomerLiving", "save", "model.oprValueObject.voucherID", "W5R2-RZ1", "model.oprValueObject.livingType", "2",
+				"JsonDataSrc_instrumentOriginalValue", "[{\"oid\":\"" + meter + "\",\"oprStatus\":\"1\",\"originalValue\":\"123\"}]",
+				"JsonDataSrc_propertyFeeLine", "[{\"oid\":\"" + fee + "\",\"oprStatus\":\"1\",\"chargingDate\":\"2031-02-01\",\"remark\":\"W5R2二月起计\"}]"),
+				"form");
+		String living = (String) value("select FOID from TCUSTOMERLIVING where FVOUCHERID = 'W5R2-RZ1'");
+		assertEquals("W5R2_RI2;123", value("select FINSTRUMENTNUM || ';' || CAST(FORIGINALVALUE AS INT) from TINSTRUMENTORIGINALVALUE where FPARENT = ?", living));
+		assertEquals("W5R2_FL2;W5R2_FS2;2031-02-01;W5R2二月起计", value("select FSRCVOUCHERLINEOID || ';' || FFEESTANDARD || ';' || CAST(FCHARGINGDATE AS DATE) || ';'"
+				+ " || FREMARK from TPROPERTYFEELINE where FPARENT = ?", living));
+	}
+
+	/**
+	 * 011 house return (CustomerReturnHouse) of a move-in: its settlement lines are the tenant's received bills of the room
+	 * (setContentByCusLiving); the refund of a bill is entered in the form's grid and saved with the return.
+	 */
+	@Test
+	public void returnRefundEnteredInItsGrid() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R2_C3', 'W5R2-C3', 'W5R2退房户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('W5R2_R3', 'W5R2-R3', 'W5R2-R3', 'LJ_P', 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W5R2_MN3', 'W5R2-MN3', 'W5R2装修押金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMONEYNAME, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FMCLASSNAMEOID, FMCLASSOID, FPROJECT, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('W5R2_B3', 'W5R2_MN3', 3000, 3000, '2031-01-01', 'W5R2_YS3', 'ReceivableMoney', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, FHOUSEID, FCUSTOMER, FBILL, FRECIVINGMONEY, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5R2_YS3', 'W5R2-YS3', 'LJ_P', 1, 'W5R2_R3', 'W5R2_C3', 'W5R2_B3', 3000, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, FVOUCHERID, FPROJECT, FHOUSINGID, FCUSTOMER, FLIVINGTYPE, FSTATUS, FCOMPANYOID) VALUES ('W5R2_RZ3', 'W5R2-RZ3', 'LJ_P',"
+				+ " 'W5R2_R3', 'W5R2_C3', 1, 3, ?)", COMPANY);
+		assertPage(ui.open("CustomerReturnHouse"), "headerlist");
+		assertPage(ui.post("CustomerReturnHouse", "create"), "form");
+		pick(ui, "CustomerReturnHouse", "project", "Project", "LJ_P");
+		type(ui, "CustomerReturnHouse", "customerLiving", "CustomerLiving", "voucherID", "W5R2-RZ3");
+		ui.post("CustomerReturnHouse", "setContentByCusLiving", "model.oprValueObject.type", "1");
+		ui.multipart("CustomerReturnHouse", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"customerReturnHouseLine\",\"edit\":true}");
+		String grid = ui.multipart("CustomerReturnHouse", "getJqGridData", "isAjaxEvent", "true", "property", "customerReturnHouseLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"([^\"]+)\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		// the row as the grid posts it, with the refund of 1000 entered in its cell
+		JSONObject line = JSONObject.fromObject(row.group());
+		line.put("returnMoney", "1000");
+		assertPage(ui.multipart("CustomerReturnHouse", "save", "JsonDataSrc_customerReturnHouseLine", "[" + line + "]", "model.oprValueObject.voucherID", "W5R2-TH1",
+				"model.oprValueObject.type", "1"), "form");
+		assertEquals("W5R2_B3;3000;1000", value("select l.FFINANCEBILL || ';' || CAST(l.FRECEIVEDMONEY AS INT) || ';' || CAST(l.FRETURNMONEY AS INT)"
+				+ " from TCUSTOMERRETURNHOUSELINE l join TCUSTOMERRETURNHOUSE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W5R2-TH1'"));
+	}
+
+	/**
+	 * 011 rent property configuration (RentPropertyConfig) of a project, with the lease price check on: the money names the
+	 * lease's check applies to (rentMoneyName) are lines entered in the form's grid; one is entered and saved with it.
+	 */
+	@Test
+	public void checkedMoneyNameEnteredInItsGrid() throws Exception {
+		// a project of its own the staff may choose (the configuration of LJ_P stays as the other leasing tests read it)
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R2_P4', 'W5R2-P4', 'W5R2商场', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R2_PA4', 'W5R2_P4', 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W5R2_PA4', 'LJ_STAFF')");
+		assertPage(ui.post("RentPropertyConfig", "create"), "form");
+		ui.post("RentPropertyConfig", "changeProject", "model.oprValueObject.project", "W5R2_P4");
+		ui.multipart("RentPropertyConfig", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentMoneyName\",\"edit\":true}");
+		assertPage(ui.multipart("RentPropertyConfig", "save", "model.oprValueObject.code", "W5R2-PC4", "model.oprValueObject.name", "W5R2价格校验",
+				"model.oprValueObject.project", "W5R2_P4", "model.oprValueObject.moneyPriceCheck", "true",
+				"JsonDataSrc_rentMoneyName", "[{\"oid\":\"W5R2_RMN4\",\"oprStatus\":\"-1\",\"inExpenseProperty\":\"20\",\"rentContractType\":\"1\"}]"), "form");
+		assertEquals("W5R2_P4;20;1", value("select c.FPROJECT || ';' || l.FINEXPENSEPROPERTY || ';' || l.FRENTCONTRACTTYPE from TRENTMONEYNAME l"
+				+ " join TRENTPROPERTYCONFIG c on c.FOID = l.FPARENT where c.FCODE = 'W5R2-PC4'"));
+	}
+
+	/**
+	 * 011 asset areas of a year (AssetAreaRegistration): a project's line with its area is entered in the form's grid
+	 * (assetAreaRegistrationLine) and saved with the registration.
+	 */
+	@Test
+	public void assetAreaEnteredInItsGrid() throws Exception {
+		assertPage(ui.open("AssetAreaRegistration"), "headerlist");
+		assertPage(ui.post("AssetAreaRegistration", "create"), "form");
+		ui.multipart("AssetAreaRegistration", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"assetAreaRegistrationLine\",\"edit\":true}");
+		assertPage(ui.multipart("AssetAreaRegistration", "save", "model.oprValueObject.voucherID", "W5R2-MJ5", "model.oprValueObject.year", "2093",
+				"JsonDataSrc_assetAreaRegistrationLine", "[{\"oid\":\"W5R2_ML5\",\"oprStatus\":\"-1\",\"project\":\"租赁管理员项目,LJ-P1,LJ_P\",\"area\":\"12500\"}]"),
+				"form");
+		assertEquals("LJ_P;12500", value("select l.FPROJECT || ';' || CAST(l.FAREA AS INT) from TASSETAREAREGISTRATIONLINE l join TASSETAREAREGISTRATION v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R2-MJ5'"));
+	}
+
+	/**
+	 * 011 monthly leasing performance (MonthlyLeasingPerformance): a project's line with the area signed in the month is
+	 * entered in the form's grid (monthlyLeasingPerformanceLine) and saved with the month's record.
+	 */
+	@Test
+	public void monthSignedAreaEnteredInItsGrid() throws Exception {
+		assertPage(ui.open("MonthlyLeasingPerformance"), "headerlist");
+		assertPage(ui.post("MonthlyLeasingPerformance", "create"), "form");
+		ui.multipart("MonthlyLeasingPerformance", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthlyLeasingPerformanceLine\",\"edit\":true}");
+		assertPage(ui.multipart("MonthlyLeasingPerformance", "save", "model.oprValueObject.voucherID", "W5R2-YJ6", "model.oprValueObject.year", "2094",
+				"model.oprValueObject.month", "7", "JsonDataSrc_monthlyLeasingPerformanceLine",
+				"[{\"oid\":\"W5R2_YL6\",\"oprStatus\":\"-1\",\"project\":\"租赁管理员项目,LJ-P1,LJ_P\",\"monthSignArea\":\"860\"}]"), "form");
+		assertEquals("LJ_P;860", value("select l.FPROJECT || ';' || CAST(l.FMONTHSIGNAREA AS INT) from TMONTHLYLEASINGPERFORMANCELINE l join TMONTHLYLEASINGPERFORMANCE v"
+				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R2-YJ6'"));
+	}
 }
