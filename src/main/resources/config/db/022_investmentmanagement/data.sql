@@ -196,3 +196,34 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_RPP_', FCODE), CONCAT('MUII_RPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ReceivedPaymentPara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_ReceivedPaymentPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement template's development cycles (developmentCyclePara, rows the user adds in the grid)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_DevelopmentCyclePara', 'DevelopmentCyclePara', 'DevelopmentCyclePara', 1, 0, 1, 'MC_DevelopmentCyclePara', 'MUM_MeasureTemplet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_DevelopmentCyclePara', 'developmentCyclePara', 1, '开发周期参数', 'developmentCyclePara', 0, 0, 4, 'MPR_MeasureTemplet_developmentCyclePara', 0, 1, 0, 0, 0, 'MUI_DevelopmentCyclePara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_DCP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_DevelopmentCyclePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_DCP_', FCODE), CONCAT('MUII_DCP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_DevelopmentCyclePara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_DevelopmentCyclePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+-- The measurement template's sale schedule (saleSchedulePara, a line per product type made by MeasureTempletMain, which adds
+-- its N+1.. columns to this table item)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_SaleSchedulePara', 'SaleSchedulePara', 'SaleSchedulePara', 1, 0, 1, 'MC_SaleSchedulePara', 'MUM_MeasureTemplet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_SaleSchedulePara', 'saleSchedulePara', 1, '销售计划参数', 'saleSchedulePara', 0, 0, 4, 'MPR_MeasureTemplet_saleSchedulePara', 0, 1, 0, 0, 0, 'MUI_SaleSchedulePara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_SSP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_SaleSchedulePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_SSP_', FCODE), CONCAT('MUII_SSP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_SaleSchedulePara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_SaleSchedulePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

@@ -577,6 +577,42 @@ public class InvestmentJobsTest {
 				+ " on m.FOID = l.FPARENT join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where m.FCODE = 'MT-W5Q' and t.FCODE = 'PT-W5Q'"));
 	}
 
+	/** 022.2: a development cycle added in the measurement template's grid, saved with the template. */
+	@Test
+	public void developmentCycleEnteredInItsGrid() throws Throwable {
+		op("MeasureTemplet", "create");
+		multipart("MeasureTemplet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"developmentCyclePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		assertEquals(null, error(multipart("MeasureTemplet", "save", "model.oprValueObject.code", "MT-W4R2D", "model.oprValueObject.name", "W4R2开发周期模板",
+				"JsonDataSrc_developmentCyclePara", "[{\"oid\":\"W4R2-DCP-1\",\"oprStatus\":\"-1\",\"constructionArea\":\"80000\",\"cycleUnit\":\"2\",\"developmentCycle\":\"30\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(80000, 2, 30)), rows("select cast(l.FCONSTRUCTIONAREA as int), l.FCYCLEUNIT, l.FDEVELOPMENTCYCLE"
+				+ " from TDEVELOPMENTCYCLEPARA l join TMEASURETEMPLET m on m.FOID = l.FPARENT where m.FCODE = 'MT-W4R2D'"));
+	}
+
+	/** 022.2: the sale schedule of a product type (its line made by the measurement template's form) entered in the grid, the opening period and N+1, saved. */
+	@Test
+	public void saleScheduleEnteredInItsGrid() throws Throwable {
+		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W4R2S", "name", "W4R2S洋房"));
+		op("MeasureTemplet", "create");
+		multipart("MeasureTemplet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"saleSchedulePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureTemplet", "getJqGridData", "isAjaxEvent", "true", "property", "saleSchedulePara"))
+				.getJSONArray("rows");
+		boolean found = false;
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if (line.toString().contains("W4R2S洋房")) {
+				line.put("saleSchedule", "45");
+				line.put("N1", "55");
+				found = true;
+			}
+		}
+		assertTrue(lines.toString(), found);
+		assertEquals(null, error(multipart("MeasureTemplet", "save", "model.oprValueObject.code", "MT-W4R2S", "model.oprValueObject.name", "W4R2销售计划模板",
+				"JsonDataSrc_saleSchedulePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(45, 55)), rows("select cast(l.FSALESCHEDULE as int), (select cast(cast(d.FVALUE as decimal(18, 2)) as int) from TDYNAMICCOLUMNS d where d.FPARENT = l.FOID"
+				+ " and d.FNAME = 'N1') from TSALESCHEDULEPARA l join TMEASURETEMPLET m on m.FOID = l.FPARENT join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE"
+				+ " where m.FCODE = 'MT-W4R2S' and t.FCODE = 'PT-W4R2S'"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
