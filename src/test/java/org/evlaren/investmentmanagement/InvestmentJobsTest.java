@@ -613,6 +613,42 @@ public class InvestmentJobsTest {
 				+ " where m.FCODE = 'MT-W4R2S' and t.FCODE = 'PT-W4R2S'"));
 	}
 
+	/**
+	 * 022.2: the total building area of a measurement scheme (a development project in one stage) entered in its planning index
+	 * grid, saved: the save makes the stage's area row (code 10) that the sale assumptions are built from.
+	 */
+	@Test
+	public void productIndexAreaEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W4R2P", "name", "W4R2P测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2P', 'IP-W4R2P', 'IP-W4R2P', 'W4R2P地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2P");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W4R2P'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		boolean found = false;
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if ("zjzmj".equals(line.opt("codeStr"))) {
+				line.put("productSumValue", "1200");
+				found = true;
+			}
+		}
+		assertTrue(lines.toString(), found);
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2P", "model.oprValueObject.name", "W4R2P测算",
+				"JsonDataSrc_productIndex", lines.toString())));
+		// a row per area entered (the land area's row took 0)
+		assertEquals(Arrays.asList(Arrays.asList("jsydmj", 1, 0), Arrays.asList("zjzmj", 1, 1200)), rows("select l.FCODESTR, l.FSTAGE,"
+				+ " cast(l.FCONSTRUCTIONAREA1 as int) from TPRODUCTINDEX l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2P'"
+				+ " and l.FCODE = '10' order by l.FCODESTR"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
