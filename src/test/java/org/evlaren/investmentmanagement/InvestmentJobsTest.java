@@ -649,6 +649,43 @@ public class InvestmentJobsTest {
 				+ " and l.FCODE = '10' order by l.FCODESTR"));
 	}
 
+	/**
+	 * 022.2: the opening price and first payment of a measurement scheme's sale assumption (the row reloadSalePara makes from the
+	 * area entered in the planning index grid) entered in its grid, saved.
+	 */
+	@Test
+	public void saleAssumptionEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W4R2A", "name", "W4R2A测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2A', 'IP-W4R2A', 'IP-W4R2A', 'W4R2A地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2A");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W4R2A'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray indexes = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		for (Object o : indexes) {
+			if ("zjzmj".equals(((JSONObject) o).opt("codeStr"))) {
+				((JSONObject) o).put("productSumValue", "900");
+			}
+		}
+		// the sale assumptions built from the planning indexes as the page posts them
+		multipart("MeasureScheme", "reloadSalePara", "JsonDataSrc_productIndex", indexes.toString());
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "salePara")).getJSONArray("rows");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("openPrice", "21000");
+		lines.getJSONObject(0).put("firstPaymentRatio", "35");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2A", "model.oprValueObject.name", "W4R2A测算",
+				"JsonDataSrc_salePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(1, 900, 21000, 35)), rows("select l.FSTAGE, cast(l.FSALEAREA1ANDSUM as int), cast(l.FOPENPRICE as int),"
+				+ " cast(l.FFIRSTPAYMENTRATIO as int) from TSALEPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2A'"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
