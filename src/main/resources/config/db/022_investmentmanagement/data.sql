@@ -259,3 +259,19 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_SLP_', FCODE), CONCAT('MUII_SLP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_SalePara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_SalePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement scheme's operation assumptions (operationPara, the rows MeasureSchemeMain.reloadOperationPara makes per stage and
+-- product from the held areas of the planning indexes, in which the rental rate, rent and its terms are entered)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_OperationPara', 'OperationPara', 'OperationPara', 1, 0, 1, 'MC_OperationPara', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_OperationPara', 'operationPara', 1, '招商假设', 'operationPara', 0, 0, 4, 'MPR_MeasureScheme_operationPara', 0, 1, 0, 0, 0, 'MUI_OperationPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_OPP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_OperationPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_OPP_', FCODE), CONCAT('MUII_OPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_OperationPara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_OperationPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

@@ -686,6 +686,43 @@ public class InvestmentJobsTest {
 				+ " cast(l.FFIRSTPAYMENTRATIO as int) from TSALEPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2A'"));
 	}
 
+	/**
+	 * 022.2: the rent and rental rate of a held project's operation assumption (the row reloadOperationPara makes from the area
+	 * entered in the planning index grid) entered in its grid, saved.
+	 */
+	@Test
+	public void operationAssumptionEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W4R2O", "name", "W4R2O测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2O', 'IP-W4R2O', 'IP-W4R2O', 'W4R2O地块', 1, 1, 2, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2O");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W4R2O'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray indexes = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		for (Object o : indexes) {
+			if ("zjzmj".equals(((JSONObject) o).opt("codeStr"))) {
+				((JSONObject) o).put("productSumValue", "700");
+			}
+		}
+		// the operation assumptions built from the planning indexes as the page posts them
+		multipart("MeasureScheme", "reloadOperationPara", "JsonDataSrc_productIndex", indexes.toString());
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"operationPara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "operationPara")).getJSONArray("rows");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("price", "85");
+		lines.getJSONObject(0).put("rentalRate", "90");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2O", "model.oprValueObject.name", "W4R2O测算",
+				"JsonDataSrc_operationPara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(1, 700, 85, 90)), rows("select l.FSTAGE, cast(l.FSALEAREA1ANDSUM as int), cast(l.FPRICE as int),"
+				+ " cast(l.FRENTALRATE as int) from TOPERATIONPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2O'"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
