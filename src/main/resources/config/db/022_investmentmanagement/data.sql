@@ -275,3 +275,19 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_OPP_', FCODE), CONCAT('MUII_OPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_OperationPara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_OperationPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement scheme's product planning (productScheme, rows the user adds in the grid, each taking its oid from
+-- MeasureSchemeMain.createProductSchemeOid; a scheme measured by product needs them)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ProductScheme', 'ProductScheme', 'ProductScheme', 1, 0, 1, 'MC_ProductScheme', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ProductScheme', 'productScheme', 1, '产品规划', 'productScheme', 0, 0, 4, 'MPR_MeasureScheme_productScheme', 0, 1, 0, 0, 0, 'MUI_ProductScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PSC_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ProductScheme' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PSC_', FCODE), CONCAT('MUII_PSC_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProductScheme'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ProductScheme' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

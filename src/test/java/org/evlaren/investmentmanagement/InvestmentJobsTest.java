@@ -723,6 +723,26 @@ public class InvestmentJobsTest {
 				+ " cast(l.FRENTALRATE as int) from TOPERATIONPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2O'"));
 	}
 
+	/** 022.2: a product of the product planning (needed by a scheme measured by product: land type 2) added in its grid, saved with the scheme. */
+	@Test
+	public void productPlanningEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2Q', 'IP-W4R2Q', 'IP-W4R2Q', 'W4R2Q商地', 1, 2, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2Q");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productScheme\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		// the new row's oid as the page asks it
+		String oid = JSONObject.fromObject(op("MeasureScheme", "createProductSchemeOid", "isUiEvent", "true").trim()).getString("returnValue");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2Q", "model.oprValueObject.name", "W4R2Q测算",
+				"JsonDataSrc_productScheme", "[{\"oid\":\"" + oid + "\",\"oprStatus\":\"-1\",\"name\":\"W4R2Q写字楼\",\"desc\":\"甲级\",\"overground\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(oid, "W4R2Q写字楼", "甲级", true)), rows("select l.FOID, l.FNAME, l.FDESC, l.FOVERGROUND from TPRODUCTSCHEME l"
+				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2Q'"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
