@@ -291,3 +291,19 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_PSC_', FCODE), CONCAT('MUII_PSC_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProductScheme'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_ProductScheme' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement scheme's land added-value tax prepayment rates (basicLandAddedTaxPrePara, a row per product type made by
+-- MeasureSchemeMain.createBasicLandAddedTaxPrePara from the investment parameters, whose rate the scheme may change)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BasicLandAddedTaxPrePara', 'BasicLandAddedTaxPrePara', 'BasicLandAddedTaxPrePara', 1, 0, 1, 'MC_BasicLandAddedTaxPrePara', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BasicLandAddedTaxPrePara', 'basicLandAddedTaxPrePara', 1, '土地增值税预缴率', 'basicLandAddedTaxPrePara', 0, 0, 4, 'MPR_MeasureScheme_basicLandAddedTaxPrePara', 0, 1, 0, 0, 0, 'MUI_BasicLandAddedTaxPrePara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BLTPP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicLandAddedTaxPrePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BLTPP_', FCODE), CONCAT('MUII_BLTPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BasicLandAddedTaxPrePara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicLandAddedTaxPrePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

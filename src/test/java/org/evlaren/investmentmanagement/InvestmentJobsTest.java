@@ -743,6 +743,30 @@ public class InvestmentJobsTest {
 				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2Q'"));
 	}
 
+	/** 022.2: a land added-value tax prepayment rate of a measurement scheme (its rows made from the investment parameters) changed in its grid, saved. */
+	@Test
+	public void landTaxPrepaymentRateEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W4R2T", "name", "W4R2T商铺"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2T', 'IP-W4R2T', 'IP-W4R2T', 'W4R2T地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2T");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"basicLandAddedTaxPrePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "basicLandAddedTaxPrePara"))
+				.getJSONArray("rows");
+		assertTrue(lines.toString(), lines.size() > 0 && lines.getJSONObject(0).has("oid"));
+		String oid = lines.getJSONObject(0).getString("oid");
+		lines.getJSONObject(0).put("prepayRatio", "3.5");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2T", "model.oprValueObject.name", "W4R2T测算",
+				"JsonDataSrc_basicLandAddedTaxPrePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(35, "MS-W4R2T")), rows("select cast(l.FPREPAYRATIO * 10 as int), s.FVOUCHERID"
+				+ " from TBASICLANDADDEDTAXPREPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where l.FOID = ?", oid));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
