@@ -577,6 +577,196 @@ public class InvestmentJobsTest {
 				+ " on m.FOID = l.FPARENT join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE where m.FCODE = 'MT-W5Q' and t.FCODE = 'PT-W5Q'"));
 	}
 
+	/** 022.2: a development cycle added in the measurement template's grid, saved with the template. */
+	@Test
+	public void developmentCycleEnteredInItsGrid() throws Throwable {
+		op("MeasureTemplet", "create");
+		multipart("MeasureTemplet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"developmentCyclePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		assertEquals(null, error(multipart("MeasureTemplet", "save", "model.oprValueObject.code", "MT-W4R2D", "model.oprValueObject.name", "W4R2开发周期模板",
+				"JsonDataSrc_developmentCyclePara", "[{\"oid\":\"W4R2-DCP-1\",\"oprStatus\":\"-1\",\"constructionArea\":\"80000\",\"cycleUnit\":\"2\",\"developmentCycle\":\"30\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(80000, 2, 30)), rows("select cast(l.FCONSTRUCTIONAREA as int), l.FCYCLEUNIT, l.FDEVELOPMENTCYCLE"
+				+ " from TDEVELOPMENTCYCLEPARA l join TMEASURETEMPLET m on m.FOID = l.FPARENT where m.FCODE = 'MT-W4R2D'"));
+	}
+
+	/** 022.2: the sale schedule of a product type (its line made by the measurement template's form) entered in the grid, the opening period and N+1, saved. */
+	@Test
+	public void saleScheduleEnteredInItsGrid() throws Throwable {
+		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W4R2S", "name", "W4R2S洋房"));
+		op("MeasureTemplet", "create");
+		multipart("MeasureTemplet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"saleSchedulePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureTemplet", "getJqGridData", "isAjaxEvent", "true", "property", "saleSchedulePara"))
+				.getJSONArray("rows");
+		boolean found = false;
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if (line.toString().contains("W4R2S洋房")) {
+				line.put("saleSchedule", "45");
+				line.put("N1", "55");
+				found = true;
+			}
+		}
+		assertTrue(lines.toString(), found);
+		assertEquals(null, error(multipart("MeasureTemplet", "save", "model.oprValueObject.code", "MT-W4R2S", "model.oprValueObject.name", "W4R2销售计划模板",
+				"JsonDataSrc_saleSchedulePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(45, 55)), rows("select cast(l.FSALESCHEDULE as int), (select cast(cast(d.FVALUE as decimal(18, 2)) as int) from TDYNAMICCOLUMNS d where d.FPARENT = l.FOID"
+				+ " and d.FNAME = 'N1') from TSALESCHEDULEPARA l join TMEASURETEMPLET m on m.FOID = l.FPARENT join TPRODUCTTYPE t on t.FOID = l.FPRODUCTTYPE"
+				+ " where m.FCODE = 'MT-W4R2S' and t.FCODE = 'PT-W4R2S'"));
+	}
+
+	/**
+	 * 022.2: the total building area of a measurement scheme (a development project in one stage) entered in its planning index
+	 * grid, saved: the save makes the stage's area row (code 10) that the sale assumptions are built from.
+	 */
+	@Test
+	public void productIndexAreaEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W4R2P", "name", "W4R2P测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2P', 'IP-W4R2P', 'IP-W4R2P', 'W4R2P地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2P");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W4R2P'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		boolean found = false;
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if ("zjzmj".equals(line.opt("codeStr"))) {
+				line.put("productSumValue", "1200");
+				found = true;
+			}
+		}
+		assertTrue(lines.toString(), found);
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2P", "model.oprValueObject.name", "W4R2P测算",
+				"JsonDataSrc_productIndex", lines.toString())));
+		// a row per area entered (the land area's row took 0)
+		assertEquals(Arrays.asList(Arrays.asList("jsydmj", 1, 0), Arrays.asList("zjzmj", 1, 1200)), rows("select l.FCODESTR, l.FSTAGE,"
+				+ " cast(l.FCONSTRUCTIONAREA1 as int) from TPRODUCTINDEX l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2P'"
+				+ " and l.FCODE = '10' order by l.FCODESTR"));
+	}
+
+	/**
+	 * 022.2: the opening price and first payment of a measurement scheme's sale assumption (the row reloadSalePara makes from the
+	 * area entered in the planning index grid) entered in its grid, saved.
+	 */
+	@Test
+	public void saleAssumptionEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W4R2A", "name", "W4R2A测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2A', 'IP-W4R2A', 'IP-W4R2A', 'W4R2A地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2A");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W4R2A'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray indexes = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		for (Object o : indexes) {
+			if ("zjzmj".equals(((JSONObject) o).opt("codeStr"))) {
+				((JSONObject) o).put("productSumValue", "900");
+			}
+		}
+		// the sale assumptions built from the planning indexes as the page posts them
+		multipart("MeasureScheme", "reloadSalePara", "JsonDataSrc_productIndex", indexes.toString());
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "salePara")).getJSONArray("rows");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("openPrice", "21000");
+		lines.getJSONObject(0).put("firstPaymentRatio", "35");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2A", "model.oprValueObject.name", "W4R2A测算",
+				"JsonDataSrc_salePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(1, 900, 21000, 35)), rows("select l.FSTAGE, cast(l.FSALEAREA1ANDSUM as int), cast(l.FOPENPRICE as int),"
+				+ " cast(l.FFIRSTPAYMENTRATIO as int) from TSALEPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2A'"));
+	}
+
+	/**
+	 * 022.2: the rent and rental rate of a held project's operation assumption (the row reloadOperationPara makes from the area
+	 * entered in the planning index grid) entered in its grid, saved.
+	 */
+	@Test
+	public void operationAssumptionEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W4R2O", "name", "W4R2O测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2O', 'IP-W4R2O', 'IP-W4R2O', 'W4R2O地块', 1, 1, 2, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2O");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W4R2O'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray indexes = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		for (Object o : indexes) {
+			if ("zjzmj".equals(((JSONObject) o).opt("codeStr"))) {
+				((JSONObject) o).put("productSumValue", "700");
+			}
+		}
+		// the operation assumptions built from the planning indexes as the page posts them
+		multipart("MeasureScheme", "reloadOperationPara", "JsonDataSrc_productIndex", indexes.toString());
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"operationPara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "operationPara")).getJSONArray("rows");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("price", "85");
+		lines.getJSONObject(0).put("rentalRate", "90");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2O", "model.oprValueObject.name", "W4R2O测算",
+				"JsonDataSrc_operationPara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(1, 700, 85, 90)), rows("select l.FSTAGE, cast(l.FSALEAREA1ANDSUM as int), cast(l.FPRICE as int),"
+				+ " cast(l.FRENTALRATE as int) from TOPERATIONPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2O'"));
+	}
+
+	/** 022.2: a product of the product planning (needed by a scheme measured by product: land type 2) added in its grid, saved with the scheme. */
+	@Test
+	public void productPlanningEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2Q', 'IP-W4R2Q', 'IP-W4R2Q', 'W4R2Q商地', 1, 2, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2Q");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productScheme\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		// the new row's oid as the page asks it
+		String oid = JSONObject.fromObject(op("MeasureScheme", "createProductSchemeOid", "isUiEvent", "true").trim()).getString("returnValue");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2Q", "model.oprValueObject.name", "W4R2Q测算",
+				"JsonDataSrc_productScheme", "[{\"oid\":\"" + oid + "\",\"oprStatus\":\"-1\",\"name\":\"W4R2Q写字楼\",\"desc\":\"甲级\",\"overground\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(oid, "W4R2Q写字楼", "甲级", true)), rows("select l.FOID, l.FNAME, l.FDESC, l.FOVERGROUND from TPRODUCTSCHEME l"
+				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2Q'"));
+	}
+
+	/** 022.2: a land added-value tax prepayment rate of a measurement scheme (its rows made from the investment parameters) changed in its grid, saved. */
+	@Test
+	public void landTaxPrepaymentRateEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("ProductType", NONE, "code", "PT-W4R2T", "name", "W4R2T商铺"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R2T', 'IP-W4R2T', 'IP-W4R2T', 'W4R2T地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R2T");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"basicLandAddedTaxPrePara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "basicLandAddedTaxPrePara"))
+				.getJSONArray("rows");
+		assertTrue(lines.toString(), lines.size() > 0 && lines.getJSONObject(0).has("oid"));
+		String oid = lines.getJSONObject(0).getString("oid");
+		lines.getJSONObject(0).put("prepayRatio", "3.5");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R2T", "model.oprValueObject.name", "W4R2T测算",
+				"JsonDataSrc_basicLandAddedTaxPrePara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(35, "MS-W4R2T")), rows("select cast(l.FPREPAYRATIO * 10 as int), s.FVOUCHERID"
+				+ " from TBASICLANDADDEDTAXPREPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where l.FOID = ?", oid));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
