@@ -117,6 +117,34 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_ClientComplaintFollowLine_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionFollow_lines'),
 ('MSPI_ClientComplaintVisitLine_returnVisitDate', 'MUII_ClientComplaintVisitLine_returnVisitDate', 90, 1, 0, 'MUII_ClientQuestionVisit_lines'),
 ('MSPI_ClientComplaintVisitLine_returnVisitRemark', 'MUII_ClientComplaintVisitLine_returnVisitRemark', 200, 2, 0, 'MUII_ClientQuestionVisit_lines');
+-- 007 client questions: each of the three screens edits both line grids (getEditDetailProperty
+-- clientComplaintFollowLine,clientComplaintVisitLine): the registration's grids and the other screen's grid on the follow-up
+-- and visit screens had no sub-class item, so their rows had no oid and no line entered there reached the save; the same
+-- columns as above.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ClientQuestionRegister_follows', 'ClientComplaintFollowLine', '跟踪记录', 1, 0, 2, 'MC_ClientComplaintFollowLine', 'MUM_ClientQuestionRegister'),
+('MUI_ClientQuestionRegister_visits', 'ClientComplaintVisitLine', '回访记录', 1, 0, 2, 'MC_ClientComplaintVisitLine', 'MUM_ClientQuestionRegister');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ClientQuestionRegister_follows', 'clientComplaintFollowLine', 1, '跟踪记录', 'clientComplaintFollowLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintFollowLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionRegister_follows'),
+('MUII_ClientQuestionRegister_visits', 'clientComplaintVisitLine', 1, '回访记录', 'clientComplaintVisitLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintVisitLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionRegister_visits'),
+('MUII_ClientQuestionFollow_visits', 'clientComplaintVisitLine', 1, '回访记录', 'clientComplaintVisitLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintVisitLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionFollow_1'),
+('MUII_ClientQuestionVisit_follows', 'clientComplaintFollowLine', 1, '跟踪记录', 'clientComplaintFollowLine', 0, 0, 4,
+'MPR_ClientQuestionRegister_clientComplaintFollowLine', 0, 1, 0, 0, 0, 'MUI_ClientQuestionVisit_1');
+MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
+('MSPI_ClientQuestionRegister_follows_transactDate', 'MUII_ClientComplaintFollowLine_transactDate', 90, 1, 0, 'MUII_ClientQuestionRegister_follows'),
+('MSPI_ClientQuestionRegister_follows_transactRemark', 'MUII_ClientComplaintFollowLine_transactRemark', 200, 2, 0, 'MUII_ClientQuestionRegister_follows'),
+('MSPI_ClientQuestionRegister_follows_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionRegister_follows'),
+('MSPI_ClientQuestionRegister_visits_returnVisitDate', 'MUII_ClientComplaintVisitLine_returnVisitDate', 90, 1, 0, 'MUII_ClientQuestionRegister_visits'),
+('MSPI_ClientQuestionRegister_visits_returnVisitRemark', 'MUII_ClientComplaintVisitLine_returnVisitRemark', 200, 2, 0, 'MUII_ClientQuestionRegister_visits'),
+('MSPI_ClientQuestionFollow_visits_returnVisitDate', 'MUII_ClientComplaintVisitLine_returnVisitDate', 90, 1, 0, 'MUII_ClientQuestionFollow_visits'),
+('MSPI_ClientQuestionFollow_visits_returnVisitRemark', 'MUII_ClientComplaintVisitLine_returnVisitRemark', 200, 2, 0, 'MUII_ClientQuestionFollow_visits'),
+('MSPI_ClientQuestionVisit_follows_transactDate', 'MUII_ClientComplaintFollowLine_transactDate', 90, 1, 0, 'MUII_ClientQuestionVisit_follows'),
+('MSPI_ClientQuestionVisit_follows_transactRemark', 'MUII_ClientComplaintFollowLine_transactRemark', 200, 2, 0, 'MUII_ClientQuestionVisit_follows'),
+('MSPI_ClientQuestionVisit_follows_clientIdea', 'MUII_ClientComplaintFollowLine_clientIdea', 200, 3, 0, 'MUII_ClientQuestionVisit_follows');
 
 -- 31 (007.7): a mortgage loan is registered for a sale contract (its save counts the contract's loans, its lines
 -- come from the contract): the contract is a required property, refused empty by the save's check.

@@ -149,6 +149,43 @@ public class CustomerServiceTest {
 		assertEquals(Arrays.asList(null, null, null), rows("select FCLOSEDATE, FCLOSEPEOPLE, FCLOSETYPE from TCLIENTQUESTIONREGISTER where FOID = ?", question).get(0));
 	}
 
+	/**
+	 * 007.3: the registration's grids of follow-up and visit lines, and on the follow-up and visit screens the other screen's grid
+	 * (each screen edits both): a line typed in each, posted as the page posts the grid's rows, is saved with the question.
+	 */
+	@Test
+	public void questionLinesEnteredInEachScreensGrids() throws Throwable {
+		String follow = "clientComplaintFollowLine", visit = "clientComplaintVisitLine";
+		open("ClientQuestionRegister");
+		op("ClientQuestionRegister", "create");
+		for (String grid : new String[] { follow, visit }) {
+			multipart("ClientQuestionRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid + "\",\"edit\":true}");
+		}
+		assertNull(error(multipart("ClientQuestionRegister", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.clientName.oid", ProjectSite.CUSTOMER1, "model.oprValueObject.questioner", "W10R2李",
+				"model.oprValueObject.questionType", "1", "model.oprValueObject.questionContact", "W10R2窗台渗水",
+				"JsonDataSrc_" + follow, "[{\"oid\":\"W10R2F1\",\"oprStatus\":\"-1\",\"transactRemark\":\"W10R2登记跟踪\",\"clientIdea\":\"W10R2尽快\"}]",
+				"JsonDataSrc_" + visit, "[{\"oid\":\"W10R2V1\",\"oprStatus\":\"-1\",\"returnVisitRemark\":\"W10R2登记回访\"}]")));
+		String question = oid("TCLIENTQUESTIONREGISTER", "FQUESTIONCONTACT = ?", "W10R2窗台渗水");
+		assertEquals(Arrays.asList(Arrays.asList("W10R2登记跟踪", "W10R2尽快", "W10R2登记回访")), rows("select f.FTRANSACTREMARK, f.FCLIENTIDEA, v.FRETURNVISITREMARK"
+				+ " from TCLIENTCOMPLAINTFOLLOWLINE f, TCLIENTCOMPLAINTVISITLINE v where f.FPARENT = ? and v.FPARENT = f.FPARENT", question));
+		for (String[] grid : new String[][] { { "ClientQuestionFollow", visit, "\"returnVisitRemark\":\"W10R2跟踪时回访\"" },
+				{ "ClientQuestionVisit", follow, "\"transactRemark\":\"W10R2回访时跟踪\",\"clientIdea\":\"W10R2满意\"" } }) {
+			open(grid[0]);
+			op(grid[0], "modify", "oid", question);
+			multipart(grid[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + grid[1] + "\",\"edit\":true}");
+			String data = multipart(grid[0], "getJqGridData", "isAjaxEvent", "true", "property", grid[1]);
+			Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+			assertTrue(data, line.find());
+			assertNull(error(multipart(grid[0], "save", "JsonDataSrc_" + grid[1], "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\"},"
+					+ "{\"oid\":\"W10R2L2\",\"oprStatus\":\"-1\"," + grid[2] + "}]")));
+		}
+		assertEquals(Arrays.asList(Arrays.asList("W10R2回访时跟踪", "W10R2满意"), Arrays.asList("W10R2登记跟踪", "W10R2尽快")),
+				rows("select FTRANSACTREMARK, FCLIENTIDEA from TCLIENTCOMPLAINTFOLLOWLINE where FPARENT = ? order by FTRANSACTREMARK", question));
+		assertEquals(Arrays.asList(Arrays.asList("W10R2登记回访"), Arrays.asList("W10R2跟踪时回访")),
+				rows("select FRETURNVISITREMARK from TCLIENTCOMPLAINTVISITLINE where FPARENT = ? order by FRETURNVISITREMARK", question));
+	}
+
 	/** 007.4: a repair question dispatched (room, customer and content from the question), its completion registered. */
 	@Test
 	public void repairDispatchedAndFinished() throws Throwable {
