@@ -4561,3 +4561,36 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
+-- The sale transaction (SaleTransaction, SaleTransactionMain): its pay plan (salePayPlanLine, made from the sale voucher's plan
+-- for a change of pay dates or of price, the new dates entered in the grid), its attached rooms (transactionAttachingRoom) and
+-- its discount lines (saleTransDiscountLine) are the grids of its form (getEditDetailProperty); HdCompatibleEditMain.getTableMUIItem
+-- found no sub-class item of them in the screen's UIs, so the grids' models had no columns and their rows no oid (rows [{}]) and
+-- the save kept none of their lines: a detail UI of the line class per grid, as the other sale screens' (LINEGRID above).
+-- The pay plan line's dates are of the part's date type (MDT_004_date, above): date columns too, or the grid posts them as text
+-- and the line's dates are cleared (现应付日期不能为空); its planDate and amount are the new due date and the amount due under
+-- other names (SalePayPlanLineVO.getPlanDate, getAmount), so no column of their own (posted after them, they undid the new date).
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('SaleTransaction', 'salePayPlanLine', 'SaleTransaction', 'SalePayPlanLine', 'SaleTransactionPayPlanLines'),
+('SaleTransaction', 'transactionAttachingRoom', 'SaleTransaction', 'TransactionAttachingRoom', 'SaleTransactionAttachingRooms'),
+('SaleTransaction', 'saleTransDiscountLine', 'SaleTransaction', 'SaleTransDiscountLine', 'SaleTransactionDiscountLines');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
+AND p.FOID NOT IN ('MPR_SalePayPlanLine_planDate', 'MPR_SalePayPlanLine_amount');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
+AND p.FOID NOT IN ('MPR_SalePayPlanLine_planDate', 'MPR_SalePayPlanLine_amount');
+DROP TABLE LINEGRID;

@@ -364,4 +364,28 @@ public class SubscriptionsTest {
 		assertEquals(Arrays.asList(Arrays.asList(12, 50000, "手工计算")), rows("select l.FDISCOUNTSCOPE, cast(l.FDISCOUNTAMOUNT as int),"
 				+ " l.FPARAMETERVALUEDISPLAYNAME from TSALEDISCOUNTAPPLYLINE l join TSALEDISCOUNTAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W1PYH1'"));
 	}
+
+	/**
+	 * A sale transaction changing the pay dates (SaleTransaction, type 6) of subscription W1R2-RG1: its pay plan line, made at create from
+	 * the subscription's plan, is the grid of its form; the new due date 2041-09-30 entered there is saved with the transaction and, as
+	 * the transaction takes effect, becomes the subscription's plan date (before, the grid had no column and its row no oid, and the
+	 * saved transaction kept no line).
+	 */
+	@Test
+	public void payDateChangedInTheSaleTransactionsGrid() throws Throwable {
+		SalesFixture.building("W1R2A");
+		String opp = SalesFixture.saleOpportunity("W1R2KH1", "W1R2改期", "13900041001");
+		op("A_SubscribeV", "create", "room", "W1R2A201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R2-RG1")));
+		op("SaleTransaction", "create", "room", "W1R2A201", "createType", "6");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "salePayPlanLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("newShouldPayDate", "2041-09-30");
+		assertNull(SalesFixture.saveWithGrid("SaleTransaction", "salePayPlanLine", lines, "model.oprValueObject.voucherID", "W1R2-BG1"));
+		assertEquals("[[3, P30MN1, 2041-09-30]]", rows("select t.FSTATUS, l.FMONEYNAME, cast(l.FNEWSHOULDPAYDATE as date) from TSALETRANSACTION t"
+				+ " join TSALEPAYPLANLINE l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG1'").toString());
+		assertEquals("[[2041-09-30]]", rows("select cast(FPLANDATE as date) from TSALEPAYPLAN where FROOM = 'W1R2A201'").toString());
+	}
 }
