@@ -388,4 +388,34 @@ public class SubscriptionsTest {
 				+ " join TSALEPAYPLANLINE l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG1'").toString());
 		assertEquals("[[2041-09-30]]", rows("select cast(FPLANDATE as date) from TSALEPAYPLAN where FROOM = 'W1R2A201'").toString());
 	}
+
+	/**
+	 * A sale transaction changing the price (SaleTransaction, type 3) of subscription W1R2-RG2, with an attached room: room W1R2B102,
+	 * chosen for it (createAttachingRooms), is a line of the form's attached rooms grid; its money entered there as 880000 is saved with
+	 * the transaction and, as the transaction takes effect, the subscription holds the room at that money and the room is bound to
+	 * W1R2B201 (before, the grid had no column and its row no oid, and the save dropped the line).
+	 */
+	@Test
+	public void attachedRoomEnteredInTheSaleTransactionsGrid() throws Throwable {
+		SalesFixture.building("W1R2B");
+		// the rooms' property type and price type, which the attached rooms' grid shows (SaleTransactionMain.calculateAttachingRoomLine)
+		SalesFixture.exec("INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R2PT', 3, '_DefaultCompanyOId', 'W1R2PT', 'W1R2车位')",
+				"UPDATE TROOM SET FPROPERTYTYPE = 'W1R2PT', FPRICETYPE = 1 WHERE FBUILDING = 'W1R2B'");
+		String opp = SalesFixture.saleOpportunity("W1R2KH2", "W1R2改价", "13900041002");
+		op("A_SubscribeV", "create", "room", "W1R2B201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R2-RG2")));
+		op("SaleTransaction", "create", "room", "W1R2B201", "createType", "3");
+		op("SaleTransaction", "createAttachingRooms", "isUiEvent", "true", "roomOids", "W1R2B102,");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "transactionAttachingRoom");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("subscribeMoney", "880000");
+		assertNull(SalesFixture.saveWithGrid("SaleTransaction", "transactionAttachingRoom", lines, "model.oprValueObject.voucherID", "W1R2-BG2"));
+		assertEquals("[[3, W1R2B102, 880000]]", rows("select t.FSTATUS, l.FROOM, cast(l.FSUBSCRIBEMONEY as int) from TSALETRANSACTION t"
+				+ " join TTRANSACTIONATTACHINGROOM l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG2'").toString());
+		assertEquals("[[W1R2B102, 880000]]", rows("select a.FROOM, cast(a.FSUBSCRIBEMONEY as int) from TSUBSCRIBEATTACHINGROOM a join TSUBSCRIBEV s"
+				+ " on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG2'").toString());
+		assertEquals("[[W1R2B201]]", rows("select FPARENT from TATTACHINGROOMLINE where FATTACHINGROOM = 'W1R2B102'").toString());
+	}
 }
