@@ -418,4 +418,34 @@ public class SubscriptionsTest {
 				+ " on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG2'").toString());
 		assertEquals("[[W1R2B201]]", rows("select FPARENT from TATTACHINGROOMLINE where FATTACHINGROOM = 'W1R2B102'").toString());
 	}
+
+	/**
+	 * A sale transaction changing the price (SaleTransaction, type 3) of subscription W1R2-RG3 by a discount: its manual discount line
+	 * (made by calcDiscountRelativeByLine) is a line of the form's discount grid; 20000 entered there as its formula, with remark W1R2让利,
+	 * is recalculated with the grid's rows (new room amount 1080000) and saved with the transaction, and, as the transaction takes effect,
+	 * the subscription holds the discount line and the new amount (before, the grid had no column and its row no oid, and the line was
+	 * dropped).
+	 */
+	@Test
+	public void discountEnteredInTheSaleTransactionsGrid() throws Throwable {
+		SalesFixture.building("W1R2C");
+		String opp = SalesFixture.saleOpportunity("W1R2KH3", "W1R2优惠", "13900041003");
+		op("A_SubscribeV", "create", "room", "W1R2C201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R2-RG3")));
+		op("SaleTransaction", "create", "room", "W1R2C201", "createType", "3");
+		SalesFixture.multipart("SaleTransaction", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "1");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "saleTransDiscountLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("calculFormula", "20000");
+		lines.getJSONObject(0).put("discountRemark", "W1R2让利");
+		SalesFixture.multipart("SaleTransaction", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "0", "JsonDataSrc_saleTransDiscountLine", lines.toString());
+		assertNull(SalesFixture.saveWithGrid("SaleTransaction", "saleTransDiscountLine", SalesFixture.gridRows("SaleTransaction", "saleTransDiscountLine"),
+				"model.oprValueObject.voucherID", "W1R2-BG3"));
+		assertEquals("[[3, 1080000, W1R2让利, 20000]]", rows("select t.FSTATUS, cast(t.FNEWAMOUNT as int), l.FDISCOUNTREMARK, cast(l.FNEWDISCOUNTAMOUNT as int)"
+				+ " from TSALETRANSACTION t join TSALETRANSDISCOUNTLINE l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG3'").toString());
+		assertEquals("[[W1R2让利, 20000, 1080000]]", rows("select a.FDISCOUNTREMARK, a.FCALCULFORMULA, cast(s.FSALEROOMAMOUNT as int) from TADDDISCOUNTLINE a"
+				+ " join TSUBSCRIBEV s on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG3'").toString());
+	}
 }
