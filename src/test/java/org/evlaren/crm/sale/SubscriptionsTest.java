@@ -418,4 +418,88 @@ public class SubscriptionsTest {
 				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2R2-YH1'").toString());
 		assertEquals("[[P30MN1, 1090000]]", rows("select p.FMONEYNAME, cast(p.FAMOUNT as int) from TSALEPAYPLAN p where p.FROOM = 'W2R2D201'").toString());
 	}
+
+	/**
+	 * A sale transaction changing the pay dates (SaleTransaction, type 6) of subscription W1R2-RG1: its pay plan line, made at create from
+	 * the subscription's plan, is the grid of its form; the new due date 2041-09-30 entered there is saved with the transaction and, as
+	 * the transaction takes effect, becomes the subscription's plan date (before, the grid had no column and its row no oid, and the
+	 * saved transaction kept no line).
+	 */
+	@Test
+	public void payDateChangedInTheSaleTransactionsGrid() throws Throwable {
+		SalesFixture.building("W1R2A");
+		String opp = SalesFixture.saleOpportunity("W1R2KH1", "W1R2改期", "13900041001");
+		op("A_SubscribeV", "create", "room", "W1R2A201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R2-RG1")));
+		op("SaleTransaction", "create", "room", "W1R2A201", "createType", "6");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "salePayPlanLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("newShouldPayDate", "2041-09-30");
+		assertNull(SalesFixture.saveWithGrid("SaleTransaction", "salePayPlanLine", lines, "model.oprValueObject.voucherID", "W1R2-BG1"));
+		assertEquals("[[3, P30MN1, 2041-09-30]]", rows("select t.FSTATUS, l.FMONEYNAME, cast(l.FNEWSHOULDPAYDATE as date) from TSALETRANSACTION t"
+				+ " join TSALEPAYPLANLINE l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG1'").toString());
+		assertEquals("[[2041-09-30]]", rows("select cast(FPLANDATE as date) from TSALEPAYPLAN where FROOM = 'W1R2A201'").toString());
+	}
+
+	/**
+	 * A sale transaction changing the price (SaleTransaction, type 3) of subscription W1R2-RG2, with an attached room: room W1R2B102,
+	 * chosen for it (createAttachingRooms), is a line of the form's attached rooms grid; its money entered there as 880000 is saved with
+	 * the transaction and, as the transaction takes effect, the subscription holds the room at that money and the room is bound to
+	 * W1R2B201 (before, the grid had no column and its row no oid, and the save dropped the line).
+	 */
+	@Test
+	public void attachedRoomEnteredInTheSaleTransactionsGrid() throws Throwable {
+		SalesFixture.building("W1R2B");
+		// the rooms' property type and price type, which the attached rooms' grid shows (SaleTransactionMain.calculateAttachingRoomLine)
+		SalesFixture.exec("INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R2PT', 3, '_DefaultCompanyOId', 'W1R2PT', 'W1R2车位')",
+				"UPDATE TROOM SET FPROPERTYTYPE = 'W1R2PT', FPRICETYPE = 1 WHERE FBUILDING = 'W1R2B'");
+		String opp = SalesFixture.saleOpportunity("W1R2KH2", "W1R2改价", "13900041002");
+		op("A_SubscribeV", "create", "room", "W1R2B201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R2-RG2")));
+		op("SaleTransaction", "create", "room", "W1R2B201", "createType", "3");
+		op("SaleTransaction", "createAttachingRooms", "isUiEvent", "true", "roomOids", "W1R2B102,");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "transactionAttachingRoom");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("subscribeMoney", "880000");
+		assertNull(SalesFixture.saveWithGrid("SaleTransaction", "transactionAttachingRoom", lines, "model.oprValueObject.voucherID", "W1R2-BG2"));
+		assertEquals("[[3, W1R2B102, 880000]]", rows("select t.FSTATUS, l.FROOM, cast(l.FSUBSCRIBEMONEY as int) from TSALETRANSACTION t"
+				+ " join TTRANSACTIONATTACHINGROOM l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG2'").toString());
+		assertEquals("[[W1R2B102, 880000]]", rows("select a.FROOM, cast(a.FSUBSCRIBEMONEY as int) from TSUBSCRIBEATTACHINGROOM a join TSUBSCRIBEV s"
+				+ " on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG2'").toString());
+		assertEquals("[[W1R2B201]]", rows("select FPARENT from TATTACHINGROOMLINE where FATTACHINGROOM = 'W1R2B102'").toString());
+	}
+
+	/**
+	 * A sale transaction changing the price (SaleTransaction, type 3) of subscription W1R2-RG3 by a discount: its manual discount line
+	 * (made by calcDiscountRelativeByLine) is a line of the form's discount grid; 20000 entered there as its formula, with remark W1R2让利,
+	 * is recalculated with the grid's rows (new room amount 1080000) and saved with the transaction, and, as the transaction takes effect,
+	 * the subscription holds the discount line and the new amount (before, the grid had no column and its row no oid, and the line was
+	 * dropped).
+	 */
+	@Test
+	public void discountEnteredInTheSaleTransactionsGrid() throws Throwable {
+		SalesFixture.building("W1R2C");
+		String opp = SalesFixture.saleOpportunity("W1R2KH3", "W1R2优惠", "13900041003");
+		op("A_SubscribeV", "create", "room", "W1R2C201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R2-RG3")));
+		op("SaleTransaction", "create", "room", "W1R2C201", "createType", "3");
+		SalesFixture.multipart("SaleTransaction", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "1");
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "saleTransDiscountLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("calculFormula", "20000");
+		lines.getJSONObject(0).put("discountRemark", "W1R2让利");
+		SalesFixture.multipart("SaleTransaction", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "0", "JsonDataSrc_saleTransDiscountLine", lines.toString());
+		assertNull(SalesFixture.saveWithGrid("SaleTransaction", "saleTransDiscountLine", SalesFixture.gridRows("SaleTransaction", "saleTransDiscountLine"),
+				"model.oprValueObject.voucherID", "W1R2-BG3"));
+		assertEquals("[[3, 1080000, W1R2让利, 20000]]", rows("select t.FSTATUS, cast(t.FNEWAMOUNT as int), l.FDISCOUNTREMARK, cast(l.FNEWDISCOUNTAMOUNT as int)"
+				+ " from TSALETRANSACTION t join TSALETRANSDISCOUNTLINE l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG3'").toString());
+		assertEquals("[[W1R2让利, 20000, 1080000]]", rows("select a.FDISCOUNTREMARK, a.FCALCULFORMULA, cast(s.FSALEROOMAMOUNT as int) from TADDDISCOUNTLINE a"
+				+ " join TSUBSCRIBEV s on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG3'").toString());
+	}
 }
