@@ -1796,7 +1796,7 @@ public class PlanJobsTest {
 			assertEquals("1,2".equals(workDay) ? "日历来源为逻辑键，不能重复！" : null, refused);
 		}
 		assertEquals(Arrays.asList(Arrays.asList("日历模板", "1,2,3,4,5", null), Arrays.asList("项目日历", "1,2,3", "PC40P")),
-				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR order by FSRCOID nulls first"));
+				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR where FSRCOID is null or FSRCOID = 'PC40P' order by FSRCOID nulls first"));
 	}
 
 	/**
@@ -2242,5 +2242,94 @@ public class PlanJobsTest {
 		assertNull(save("QuarterPlanAdjust", "planYear", "2055", "planQuarter", "2"));
 		assertEquals("[[W7N跨季任务, " + ProjectSite.STAFF + "]]", rows("select l.FNAME, r.FSTAFFOID from TQUARTERPLANEDITLINE l join TQUARTERPLANEDIT p on l.FPARENT = p.FOID"
 				+ " join TQUARTERPLANEDITLINEPEOPLEREL r on r.FQUARTERPLANEDITLINEOID = l.FOID where p.FPLANYEAR = 2055 and p.FPLANQUARTER = 2").toString());
+	}
+
+	/** The oid of the first row of a form's line grid, as the page reads it (getJqGridModel, then getJqGridData). */
+	static String gridRowOid(String action, String property) throws Throwable {
+		ProjectSite.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String grid = ProjectSite.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, oid.find());
+		return oid.group(1);
+	}
+
+	/**
+	 * 031.12: a day's operation report of a department: its line made from the department's daily template (changeReportDepart)
+	 * with the day's figure typed into the grid of the report's lines, saved with it. Before, the grid had no column (no sub-class
+	 * item of operationDayEditLine): its rows had no oid and the typed figure never reached the line.
+	 */
+	@Test
+	public void operationDayLineEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W3R2ODD', 'W3R2OD', 'W3R2运营部', 'W3R2ODD', 2, 1, 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('W3R2ODD')");
+		sql("INSERT INTO TOPERATIONDAYTEMPLATESETTINGLINE (FOID, FCODE, FDEPARTMENT, FREPORTTYPE, FWORTNAME, FID, FSTATUS, FCOMPANYOID) VALUES ('W3R2ODT', 'W3R2OD-1',"
+				+ " 'W3R2ODD', 1, 'W3R2巡检次数', 'W3R2ODT', 3, '_DefaultCompanyOId')");
+		open("OperationDayEdit");
+		op("OperationDayEdit", "create");
+		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
+		ProjectSite.choose("OperationDayEdit", "reportDepart", "Department", "W3R2ODD");
+		assertNull(error(op("OperationDayEdit", "changeReportDepart")));
+		String oid = gridRowOid("OperationDayEdit", "operationDayEditLine");
+		assertNull(error(ProjectSite.multipart("OperationDayEdit", "save", "model.oprValueObject.voucherID", "W3R2ODE-1", "model.oprValueObject.voucherDate", "2062-03-09",
+				"JsonDataSrc_operationDayEditLine", "[{\"oid\":\"" + oid + "\",\"wortRemark\":\"17\"}]")));
+		assertEquals("[[W3R2巡检次数, 1, 17]]", rows("select l.FWORTNAME, l.FREPORTTYPE, l.FWORTREMARK from TOPERATIONDAYEDITLINE l join TOPERATIONDAYEDIT p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = 'W3R2ODE-1'").toString());
+	}
+
+	/**
+	 * 031.10: a staff member's quarterly evaluation line made from his monthly plans of the quarter (evalLineChange) with his level
+	 * picked in the grid of the evaluation's lines, saved with it. Before, the grid had no column (no sub-class item of
+	 * staffQuarterEvalLine): its rows had no oid and the picked level never reached the line.
+	 */
+	@Test
+	public void staffQuarterLevelPickedInItsGrid() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W3R2QS', 'W3R2QS', 'W3R2季评', ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FTOTALSCORE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W3R2QSP', 'W3R2QSP', 2061, 5, ?, 'W3R2QS', 93, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TASSESSLEVEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R2AL', 'W3R2A', 'W3R2良好', 3, '_DefaultCompanyOId')");
+		open("StaffQuarterEval");
+		op("StaffQuarterEval", "create");
+		op("StaffQuarterEval", "evalLineChange", "assessYear", "2061", "assessQuarter", "2");
+		String oid = gridRowOid("StaffQuarterEval", "staffQuarterEvalLine");
+		assertNull(error(ProjectSite.multipart("StaffQuarterEval", "save", "model.oprValueObject.assessYear", "2061", "model.oprValueObject.assessQuarter", "2",
+				"JsonDataSrc_staffQuarterEvalLine", "[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2良好,W3R2A,W3R2AL\",\"remark\":\"W3R2按时\"}]")));
+		assertEquals("[[W3R2AL, W3R2按时, 93, 31]]", rows("select FASSESSLEVEL, FREMARK, CAST(FMONTHSCORE2 AS INT), CAST(FMONTHAVERAGE AS INT) from TSTAFFQUARTEREVALLINE"
+				+ " where FASSESSSTAFF = 'W3R2QS'").toString());
+	}
+
+	/**
+	 * 031.3: a plan's calendar with a non-working event entered in the grid of its events, saved with it. Before, the grid had no
+	 * column (no sub-class item of calendarEventLine) and the posted event's fields were never set.
+	 */
+	@Test
+	public void calendarEventEnteredInItsGrid() throws Throwable {
+		open("ProjectCalendar");
+		op("ProjectCalendar", "create");
+		ProjectSite.multipart("ProjectCalendar", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"calendarEventLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("ProjectCalendar", "save", "model.oprValueObject.workDay", "1,2,3,4,5", "model.oprValueObject.srcOid", "W3R2PC",
+				"model.oprValueObject.srcType", "ProjectPlan", "model.oprValueObject.title", "W3R2日历", "JsonDataSrc_calendarEventLine", "[" + line("W3R2CE1", "title",
+						"W3R2停电", "start", "2062-04-07", "end", "2062-04-08") + "]")));
+		assertEquals("[[W3R2停电, 2062-04-07, 2062-04-08]]", rows("select l.FTITLE, CAST(l.FSTART AS DATE), CAST(l.FEND AS DATE) from TCALENDAREVENTLINE l"
+				+ " join TPROJECTCALENDAR p on l.FPARENT = p.FOID where p.FSRCOID = 'W3R2PC'").toString());
+	}
+
+	/**
+	 * 031.10: a staff member's yearly assessment line (assessLineChange with the staff member chosen) with his year's level picked
+	 * and his score typed in the grid of the assessment's lines, saved with it. Before, the grid had no column (no sub-class item of
+	 * staffYearAssessLine): its rows had no oid and neither value reached the line.
+	 */
+	@Test
+	public void staffYearLevelPickedInItsGrid() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W3R2YS', 'W3R2YS', 'W3R2年评', ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TASSESSLEVEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R2YL', 'W3R2Y', 'W3R2称职', 3, '_DefaultCompanyOId')");
+		open("StaffYearAssess");
+		op("StaffYearAssess", "create");
+		op("StaffYearAssess", "assessLineChange", "assessYear", "2063", "staffOids", "W3R2YS");
+		String oid = gridRowOid("StaffYearAssess", "staffYearAssessLine");
+		assertNull(error(ProjectSite.multipart("StaffYearAssess", "save", "model.oprValueObject.assessYear", "2063", "JsonDataSrc_staffYearAssessLine",
+				"[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2称职,W3R2Y,W3R2YL\",\"totalScore\":\"88\"}]")));
+		assertEquals("[[" + DEPARTMENT + ", W3R2YL, 88]]", rows("select FDEPARTMENT, FASSESSLEVEL, CAST(FTOTALSCORE AS INT) from TSTAFFYEARASSESSLINE"
+				+ " where FASSESSSTAFF = 'W3R2YS'").toString());
 	}
 }
