@@ -226,7 +226,8 @@ SELECT CONCAT(s.FOID, '_', g.FSCREEN), s.FMUIITEM, s.FWIDTH, s.FTABLESEQNO, s.FH
 FROM LINEGRID g, TMSUBPROPERTYITEM s WHERE s.FMSUBCLASSITEM = 'MUII_ProjectMasterPlan_lines';
 DROP TABLE LINEGRID;
 -- w3r2: a day's operation report (OperationDayEditMain), a staff member's quarterly evaluation (StaffQuarterEvalMain), his yearly
--- assessment (StaffYearAssessMain) and a plan's calendar (ProjectCalendarMain) edit their lines in a grid of the lines' sub-class
+-- assessment (StaffYearAssessMain), a plan's calendar (ProjectCalendarMain), a staff member's monthly summary (StaffMonthSummaryMain),
+-- a department's fill-in report (DepartPersonFillReportMain) and a meeting's plan issued (MeetingPlanIssuedMain) edit their lines in a grid of the lines' sub-class
 -- item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had
 -- no column, so its rows had no oid and a line's fields were never set: a detail UI of each line class holding the sub-class item of
 -- its header property, a column per stored line property (references in a picker column, dates in a date column).
@@ -234,7 +235,10 @@ CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHE
 INSERT INTO LINEGRID VALUES ('OperationDayEdit', 'operationDayEditLine', 'OperationDayEdit', 'OperationDayEditLine', 'OperationDayEditLine'),
 ('StaffQuarterEval', 'staffQuarterEvalLine', 'StaffQuarterEval', 'StaffQuarterEvalLine', 'StaffQuarterEvalLine'),
 ('StaffYearAssess', 'staffYearAssessLine', 'StaffYearAssess', 'StaffYearAssessLine', 'StaffYearAssessLine'),
-('ProjectCalendar', 'calendarEventLine', 'ProjectCalendar', 'CalendarEventLine', 'CalendarEventLine');
+('ProjectCalendar', 'calendarEventLine', 'ProjectCalendar', 'CalendarEventLine', 'CalendarEventLine'),
+('StaffMonthSummary', 'staffMonthSummaryLine', 'StaffMonthSummary', 'StaffMonthSummaryLine', 'StaffMonthSummaryLine'),
+('DepartPersonFillReport', 'departPersonFillReportLine', 'DepartPersonFillReport', 'DepartPersonFillReportLine', 'DepartPersonFillReportLine'),
+('MeetingPlanIssued', 'meetingPlanIssuedLine', 'MeetingPlanIssued', 'MeetingPlanIssuedLine', 'MeetingPlanIssuedLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -253,3 +257,6 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- A staff member's monthly summary's lines are its composite part: HdMain.getDetailMClass finds the line class by it when no property
+-- is posted, as when StaffMonthSummaryMain.planChangeLines makes the lines from the plan's (createNewDetailValueObject).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthSummary_staffMonthSummaryLine';

@@ -612,7 +612,7 @@ public class PlanJobsTest {
 		op("MeetingPlanIssued", "create");
 		ProjectSite.choose("MeetingPlanIssued", "meetingPlanType", "MeetingPlanType", "MPT40");
 		assertNull(save("MeetingPlanIssued", "meetingName", "十二月周例会"));
-		assertEquals(Arrays.asList(Arrays.asList("十二月周例会", "MPT40", ProjectSite.STAFF)), rows("select FMEETINGNAME, FMEETINGPLANTYPE, FGESTOR from TMEETINGPLANISSUED"));
+		assertEquals(Arrays.asList(Arrays.asList("十二月周例会", "MPT40", ProjectSite.STAFF)), rows("select FMEETINGNAME, FMEETINGPLANTYPE, FGESTOR from TMEETINGPLANISSUED where FMEETINGPLANTYPE = 'MPT40'"));
 		for (String a : new String[] { "MeetPlanManagement", "TemporaryPlanManager" }) {
 			open(a);
 			op(a, "create");
@@ -2331,5 +2331,63 @@ public class PlanJobsTest {
 				"[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2称职,W3R2Y,W3R2YL\",\"totalScore\":\"88\"}]")));
 		assertEquals("[[" + DEPARTMENT + ", W3R2YL, 88]]", rows("select FDEPARTMENT, FASSESSLEVEL, CAST(FTOTALSCORE AS INT) from TSTAFFYEARASSESSLINE"
 				+ " where FASSESSSTAFF = 'W3R2YS'").toString());
+	}
+
+	/**
+	 * 031.7: a staff member's monthly summary line made from his plan's task (planChangeLines) with its score and final remark typed
+	 * into the grid of the summary's lines; the save totals the summary from the lines' scores. Before, the grid had no column (no
+	 * sub-class item of staffMonthSummaryLine): its rows had no oid and the typed score never reached the line.
+	 */
+	@Test
+	public void staffMonthSummaryScoredFromItsGrid() throws Throwable {
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W3R2SMP', 'W3R2SMP', 2065, 6, ?, ?, 'V 1.0', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT,
+				ProjectSite.STAFF);
+		sql("INSERT INTO TSTAFFMONTHPLANLINE (FOID, FPARENT, FCODE, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FCONTROLLEVEL, FWEIGHT, FASSESS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W3R2SMPL', 'W3R2SMP', 'W3R2SMPL', 'W3R2巡楼', 'StaffMonthPlanLine', 'W3R2SMPT', 1, 1, 100, 1,"
+				+ " '2065-06-01', '2065-06-30', 3, '_DefaultCompanyOId')");
+		open("StaffMonthSummary");
+		op("StaffMonthSummary", "create");
+		op("StaffMonthSummary", "setQeruySchemeParam", "component", "staffMonthPlan", "isAjaxEvent", "true");
+		ProjectSite.choose("StaffMonthSummary", "staffMonthPlan", "StaffMonthPlan", "W3R2SMP");
+		assertNull(error(op("StaffMonthSummary", "planChangeLines")));
+		String oid = gridRowOid("StaffMonthSummary", "staffMonthSummaryLine");
+		assertNull(error(ProjectSite.multipart("StaffMonthSummary", "save", "model.oprValueObject.planYear", "2065", "model.oprValueObject.planMonth", "6",
+				"JsonDataSrc_staffMonthSummaryLine", "[{\"oid\":\"" + oid + "\",\"assessScore\":\"92\",\"finallyRemark\":\"W3R2已完成\"}]")));
+		assertEquals("[[W3R2巡楼, 92, W3R2已完成, 92]]", rows("select l.FNAME, CAST(l.FASSESSSCORE AS INT), l.FFINALLYREMARK, CAST(p.FTOTALSCORE AS INT)"
+				+ " from TSTAFFMONTHSUMMARYLINE l join TSTAFFMONTHSUMMARY p on l.FPARENT = p.FOID where p.FSTAFFMONTHPLAN = 'W3R2SMP'").toString());
+	}
+
+	/**
+	 * 031.7: a department's fill-in report with a staff member's month typed into the grid of its lines, saved with it. Before,
+	 * the grid had no column (no sub-class item of departPersonFillReportLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void departFillReportLineEnteredInItsGrid() throws Throwable {
+		open("DepartPersonFillReport");
+		op("DepartPersonFillReport", "create");
+		ProjectSite.multipart("DepartPersonFillReport", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"departPersonFillReportLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("DepartPersonFillReport", "save", "model.oprValueObject.month", "10", "model.oprValueObject.remark", "W3R2填报",
+				"JsonDataSrc_departPersonFillReportLine", "[" + line("W3R2DPL1", "staffID", "W3R2-007", "name", "W3R2张工", "shouldDay", "22", "actDay", "21",
+						"wage", "6800") + "]")));
+		assertEquals("[[W3R2-007, W3R2张工, 22, 21, 6800]]", rows("select l.FSTAFFID, l.FNAME, CAST(l.FSHOULDDAY AS INT), CAST(l.FACTDAY AS INT), CAST(l.FWAGE AS INT)"
+				+ " from TDEPARTPERSONFILLREPORTLINE l join TDEPARTPERSONFILLREPORT p on l.FPARENT = p.FOID where p.FREMARK = 'W3R2填报'").toString());
+	}
+
+	/**
+	 * 031.8: a meeting's plan issued with a task typed into the grid of its lines; the save gives the task its id as a meeting task.
+	 * Before, the grid had no column (no sub-class item of meetingPlanIssuedLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void meetingTaskEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TMEETINGPLANTYPE (FOID, FCODE, FNAME, FSENDMSG, FSTATUS, FCOMPANYOID) VALUES ('W3R2MPT', 'W3R2HY', 'W3R2专题会', 0, 3, '_DefaultCompanyOId')");
+		open("MeetingPlanIssued");
+		op("MeetingPlanIssued", "create");
+		ProjectSite.choose("MeetingPlanIssued", "meetingPlanType", "MeetingPlanType", "W3R2MPT");
+		ProjectSite.multipart("MeetingPlanIssued", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"meetingPlanIssuedLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("MeetingPlanIssued", "save", "model.oprValueObject.meetingName", "W3R2消防专题会", "JsonDataSrc_meetingPlanIssuedLine",
+				"[" + line("W3R2MPL1", "name", "W3R2消防整改", "planBeginDate", "2064-05-04", "planEndDate", "2064-05-15") + "]")));
+		assertEquals("[[W3R2消防整改, 2064-05-15, MeetingPlanIssuedLine, true]]", rows("select l.FNAME, CAST(l.FPLANENDDATE AS DATE), l.FCLASSCODE, l.FTASKSINGLEOID IS NOT NULL"
+				+ " from TMEETINGPLANISSUEDLINE l join TMEETINGPLANISSUED p on l.FPARENT = p.FOID where p.FMEETINGNAME = 'W3R2消防专题会'").toString());
 	}
 }
