@@ -227,18 +227,22 @@ FROM LINEGRID g, TMSUBPROPERTYITEM s WHERE s.FMSUBCLASSITEM = 'MUII_ProjectMaste
 DROP TABLE LINEGRID;
 -- w3r2: a day's operation report (OperationDayEditMain), a staff member's quarterly evaluation (StaffQuarterEvalMain), his yearly
 -- assessment (StaffYearAssessMain), a plan's calendar (ProjectCalendarMain), a staff member's monthly summary (StaffMonthSummaryMain),
--- a department's fill-in report (DepartPersonFillReportMain) and a meeting's plan issued (MeetingPlanIssuedMain) edit their lines in a grid of the lines' sub-class
--- item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had
+-- a department's fill-in report (DepartPersonFillReportMain), a meeting's plan issued (MeetingPlanIssuedMain), a plan outline's
+-- evaluation (ComPlanOutlineEvaluateMain) and the daily template (OperationDayTemplateSettingMain) edit their lines in a grid of the
+-- lines' sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had
 -- no column, so its rows had no oid and a line's fields were never set: a detail UI of each line class holding the sub-class item of
 -- its header property, a column per stored line property (references in a picker column, dates in a date column).
-CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(60));
 INSERT INTO LINEGRID VALUES ('OperationDayEdit', 'operationDayEditLine', 'OperationDayEdit', 'OperationDayEditLine', 'OperationDayEditLine'),
 ('StaffQuarterEval', 'staffQuarterEvalLine', 'StaffQuarterEval', 'StaffQuarterEvalLine', 'StaffQuarterEvalLine'),
 ('StaffYearAssess', 'staffYearAssessLine', 'StaffYearAssess', 'StaffYearAssessLine', 'StaffYearAssessLine'),
 ('ProjectCalendar', 'calendarEventLine', 'ProjectCalendar', 'CalendarEventLine', 'CalendarEventLine'),
 ('StaffMonthSummary', 'staffMonthSummaryLine', 'StaffMonthSummary', 'StaffMonthSummaryLine', 'StaffMonthSummaryLine'),
 ('DepartPersonFillReport', 'departPersonFillReportLine', 'DepartPersonFillReport', 'DepartPersonFillReportLine', 'DepartPersonFillReportLine'),
-('MeetingPlanIssued', 'meetingPlanIssuedLine', 'MeetingPlanIssued', 'MeetingPlanIssuedLine', 'MeetingPlanIssuedLine');
+('MeetingPlanIssued', 'meetingPlanIssuedLine', 'MeetingPlanIssued', 'MeetingPlanIssuedLine', 'MeetingPlanIssuedLine'),
+('ComPlanOutlineEvaluate', 'comPlanOutlineEvaluateLine', 'ComPlanOutlineEvaluate', 'ComPlanOutlineEvaluateLine', 'ComPlanOutlineEvaluateLine'),
+('OperationDayTemplateSetting', 'operationDayTemplateSettingLine', 'OperationDayTemplateSetting', 'OperationDayTemplateSettingLine',
+'OperationDayTemplateSettingLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -2390,4 +2390,52 @@ public class PlanJobsTest {
 		assertEquals("[[W3R2消防整改, 2064-05-15, MeetingPlanIssuedLine, true]]", rows("select l.FNAME, CAST(l.FPLANENDDATE AS DATE), l.FCLASSCODE, l.FTASKSINGLEOID IS NOT NULL"
 				+ " from TMEETINGPLANISSUEDLINE l join TMEETINGPLANISSUED p on l.FPARENT = p.FOID where p.FMEETINGNAME = 'W3R2消防专题会'").toString());
 	}
+
+	/**
+	 * 031.5: a mid-term evaluation opened from a plan outline, its line made from the outline's detail, with the line's score and
+	 * explanation typed into the grid of the evaluation's lines, saved with it. Before, the grid had no column (no sub-class item of
+	 * comPlanOutlineEvaluateLine): its rows had no oid and the typed score never reached the line.
+	 */
+	@Test
+	public void outlineEvaluationScoredInItsGrid() throws Throwable {
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID) VALUES ('W3R2CPO', 'W3R2纲要', 2066, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FINDEX, FWORKCONTENT, FWEIGHT, FBEGINDATE, FENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W3R2CPOD',"
+				+ " 'W3R2CPO', 1, 'W3R2提质增效', 100, DATE '2066-01-01', DATE '2066-12-31', 3, '_DefaultCompanyOId')");
+		open("ComPlanOutlineEvaluate");
+		op("ComPlanOutlineEvaluate", "create", "ComPlanOutlineOid", "W3R2CPO", "middleEvaluate", "1");
+		String oid = gridRowOid("ComPlanOutlineEvaluate", "comPlanOutlineEvaluateLine");
+		assertNull(error(ProjectSite.multipart("ComPlanOutlineEvaluate", "save", "model.oprValueObject.assessSum", "78", "JsonDataSrc_comPlanOutlineEvaluateLine",
+				"[{\"oid\":\"" + oid + "\",\"assess\":\"78\",\"explain\":\"W3R2过半\"}]")));
+		assertEquals("[[W3R2提质增效, 78, W3R2过半]]", rows("select l.FWORKCONTENT, CAST(l.FASSESS AS INT), l.FEXPLAIN from TCOMPLANOUTLINEEVALUATELINE l"
+				+ " join TCOMPLANOUTLINEEVALUATE e on l.FPARENT = e.FOID where e.FCOMPLANOUTLINE = 'W3R2CPO'").toString());
+	}
+
+	/**
+	 * 031.12: a department's line of the daily template typed into the grid of the template's lines (the rows it holds posted back
+	 * as they are), its department picked in the grid's picker; checked by the page's check before the save, and the save gives it
+	 * its task id. Before, the grid had no column (no
+	 * sub-class item of operationDayTemplateSettingLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void dayTemplateLineEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W3R2TDD', 'W3R2TD', 'W3R2质检部', 'W3R2TDD', 2, 1, 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('W3R2TDD')");
+		open("OperationDayTemplateSetting");
+		op("OperationDayTemplateSetting", "create");
+		ProjectSite.multipart("OperationDayTemplateSetting", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"operationDayTemplateSettingLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("OperationDayTemplateSetting", "getJqGridData", "isAjaxEvent", "true", "property", "operationDayTemplateSettingLine");
+		StringBuilder posted = new StringBuilder("[");
+		for (java.util.regex.Matcher held = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(grid); held.find();) {
+			posted.append("{\"oid\":\"").append(held.group(1)).append("\"},");
+		}
+		posted.append(line("W3R2TDL1", "code", "W3R2TD-1", "department", "W3R2质检部,W3R2TD,W3R2TDD", "reportType", "1", "wortName", "W3R2抽检次数")).append(']');
+		// the page's check before its save (OperationDayTemplateSettingMain.beforeSave) reads the grid's rows first
+		assertTrue(ProjectSite.multipart("OperationDayTemplateSetting", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_operationDayTemplateSettingLine",
+				posted.toString()).contains("\"returnValue\":true"));
+		assertNull(error(ProjectSite.multipart("OperationDayTemplateSetting", "save", "JsonDataSrc_operationDayTemplateSettingLine", posted.toString())));
+		assertEquals("[[W3R2TD-1, 1, W3R2抽检次数, true]]", rows("select FCODE, FREPORTTYPE, FWORTNAME, FTASKSINGLEOID IS NOT NULL from TOPERATIONDAYTEMPLATESETTINGLINE"
+				+ " where FDEPARTMENT = 'W3R2TDD'").toString());
+	}
 }
