@@ -228,7 +228,8 @@ DROP TABLE LINEGRID;
 -- w3r2: a day's operation report (OperationDayEditMain), a staff member's quarterly evaluation (StaffQuarterEvalMain), his yearly
 -- assessment (StaffYearAssessMain), a plan's calendar (ProjectCalendarMain), a staff member's monthly summary (StaffMonthSummaryMain),
 -- a department's fill-in report (DepartPersonFillReportMain), a meeting's plan issued (MeetingPlanIssuedMain), a plan outline's
--- evaluation (ComPlanOutlineEvaluateMain) and the daily template (OperationDayTemplateSettingMain) edit their lines in a grid of the
+-- evaluation (ComPlanOutlineEvaluateMain), the daily template (OperationDayTemplateSettingMain) and a month's assessment of the
+-- projects' plans (ProjectPlanAssessmentMain) edit their lines in a grid of the
 -- lines' sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had
 -- no column, so its rows had no oid and a line's fields were never set: a detail UI of each line class holding the sub-class item of
 -- its header property, a column per stored line property (references in a picker column, dates in a date column).
@@ -242,7 +243,8 @@ INSERT INTO LINEGRID VALUES ('OperationDayEdit', 'operationDayEditLine', 'Operat
 ('MeetingPlanIssued', 'meetingPlanIssuedLine', 'MeetingPlanIssued', 'MeetingPlanIssuedLine', 'MeetingPlanIssuedLine'),
 ('ComPlanOutlineEvaluate', 'comPlanOutlineEvaluateLine', 'ComPlanOutlineEvaluate', 'ComPlanOutlineEvaluateLine', 'ComPlanOutlineEvaluateLine'),
 ('OperationDayTemplateSetting', 'operationDayTemplateSettingLine', 'OperationDayTemplateSetting', 'OperationDayTemplateSettingLine',
-'OperationDayTemplateSettingLine');
+'OperationDayTemplateSettingLine'),
+('ProjectPlanAssessment', 'projectPlanAssessmentLine', 'ProjectPlanAssessment', 'ProjectPlanAssessmentLine', 'ProjectPlanAssessmentLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -2438,4 +2438,29 @@ public class PlanJobsTest {
 		assertEquals("[[W3R2TD-1, 1, W3R2抽检次数, true]]", rows("select FCODE, FREPORTTYPE, FWORTNAME, FTASKSINGLEOID IS NOT NULL from TOPERATIONDAYTEMPLATESETTINGLINE"
 				+ " where FDEPARTMENT = 'W3R2TDD'").toString());
 	}
+
+	/**
+	 * 031.10: a month's assessment of the projects' plans: its line of the project made from the project's task book of the month
+	 * (findassessmentlinesByYearMonth: one node planned, one finished) with the project's score and remark typed into the grid of
+	 * the assessment's lines, saved with it. Before, the grid had no column (no sub-class item of projectPlanAssessmentLine): its
+	 * rows had no oid and the typed score never reached the line.
+	 */
+	@Test
+	public void projectPlanScoredInItsGrid() throws Throwable {
+		sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FNAME, FTASKSINGLEOID, FPROJECT, FPLANENDDATE, FREALENDDATE, FPROGRESS, FSTATUS, FCOMPANYOID) VALUES ('W3R2PTB',"
+				+ " 'W3R2封顶', 'W3R2PTBT', ?, '2067-07-15', '2067-07-10', 100, 3, '_DefaultCompanyOId')", PROJECT);
+		open("ProjectPlanAssessment");
+		op("ProjectPlanAssessment", "create");
+		assertNull(error(op("ProjectPlanAssessment", "findassessmentlinesByYearMonth", "model.oprValueObject.year", "2067", "model.oprValueObject.monthly", "7")));
+		ProjectSite.multipart("ProjectPlanAssessment", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanAssessmentLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("ProjectPlanAssessment", "getJqGridData", "isAjaxEvent", "true", "property", "projectPlanAssessmentLine");
+		java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*," + PROJECT + "\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+		assertTrue(row.group(), oid.find());
+		assertNull(error(ProjectSite.multipart("ProjectPlanAssessment", "save", "model.oprValueObject.year", "2067", "model.oprValueObject.monthly", "7",
+				"JsonDataSrc_projectPlanAssessmentLine", "[{\"oid\":\"" + oid.group(1) + "\",\"assessmentScore\":\"96\",\"remark\":\"W3R2按期\"}]")));
+		assertEquals("[[1, 1, 96, W3R2按期]]", rows("select l.FNUMBERNODES, l.FNODECOMPLETIONNUMBER, CAST(l.FASSESSMENTSCORE AS INT), l.FREMARK from TPROJECTPLANASSESSMENTLINE l"
+				+ " join TPROJECTPLANASSESSMENT p on l.FPARENT = p.FOID where p.FYEAR = 2067 and p.FMONTHLY = 7 and l.FPROJECT = ?", PROJECT).toString());
+	}
 }
