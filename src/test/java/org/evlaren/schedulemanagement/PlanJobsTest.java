@@ -612,7 +612,7 @@ public class PlanJobsTest {
 		op("MeetingPlanIssued", "create");
 		ProjectSite.choose("MeetingPlanIssued", "meetingPlanType", "MeetingPlanType", "MPT40");
 		assertNull(save("MeetingPlanIssued", "meetingName", "十二月周例会"));
-		assertEquals(Arrays.asList(Arrays.asList("十二月周例会", "MPT40", ProjectSite.STAFF)), rows("select FMEETINGNAME, FMEETINGPLANTYPE, FGESTOR from TMEETINGPLANISSUED"));
+		assertEquals(Arrays.asList(Arrays.asList("十二月周例会", "MPT40", ProjectSite.STAFF)), rows("select FMEETINGNAME, FMEETINGPLANTYPE, FGESTOR from TMEETINGPLANISSUED where FMEETINGPLANTYPE = 'MPT40'"));
 		for (String a : new String[] { "MeetPlanManagement", "TemporaryPlanManager" }) {
 			open(a);
 			op(a, "create");
@@ -1796,7 +1796,7 @@ public class PlanJobsTest {
 			assertEquals("1,2".equals(workDay) ? "日历来源为逻辑键，不能重复！" : null, refused);
 		}
 		assertEquals(Arrays.asList(Arrays.asList("日历模板", "1,2,3,4,5", null), Arrays.asList("项目日历", "1,2,3", "PC40P")),
-				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR order by FSRCOID nulls first"));
+				rows("select FTITLE, FWORKDAY, FSRCOID from TPROJECTCALENDAR where FSRCOID is null or FSRCOID = 'PC40P' order by FSRCOID nulls first"));
 	}
 
 	/**
@@ -2393,5 +2393,225 @@ public class PlanJobsTest {
 		assertNull(error(ProjectSite.multipart("QuarterPlanSummary", "save", "model.oprValueObject.remark", "W7R2三季度总结", "JsonDataSrc_quarterPlanSummaryLine",
 				"[{\"oid\":\"" + line + "\",\"finallyPercent\":\"75\",\"finallyRemark\":\"W7R2基本完成\"}]")));
 		assertEquals("[[75, W7R2基本完成]]", rows("select CAST(FFINALLYPERCENT AS INT), FFINALLYREMARK from TQUARTERPLANEDITLINE where FOID = 'W7R2SEL'").toString());
+	}
+
+	/** The oid of the first row of a form's line grid, as the page reads it (getJqGridModel, then getJqGridData). */
+	static String gridRowOid(String action, String property) throws Throwable {
+		ProjectSite.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String grid = ProjectSite.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(grid);
+		assertTrue(grid, oid.find());
+		return oid.group(1);
+	}
+
+	/**
+	 * 031.12: a day's operation report of a department: its line made from the department's daily template (changeReportDepart)
+	 * with the day's figure typed into the grid of the report's lines, saved with it. Before, the grid had no column (no sub-class
+	 * item of operationDayEditLine): its rows had no oid and the typed figure never reached the line.
+	 */
+	@Test
+	public void operationDayLineEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W3R2ODD', 'W3R2OD', 'W3R2运营部', 'W3R2ODD', 2, 1, 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('W3R2ODD')");
+		sql("INSERT INTO TOPERATIONDAYTEMPLATESETTINGLINE (FOID, FCODE, FDEPARTMENT, FREPORTTYPE, FWORTNAME, FID, FSTATUS, FCOMPANYOID) VALUES ('W3R2ODT', 'W3R2OD-1',"
+				+ " 'W3R2ODD', 1, 'W3R2巡检次数', 'W3R2ODT', 3, '_DefaultCompanyOId')");
+		open("OperationDayEdit");
+		op("OperationDayEdit", "create");
+		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
+		ProjectSite.choose("OperationDayEdit", "reportDepart", "Department", "W3R2ODD");
+		assertNull(error(op("OperationDayEdit", "changeReportDepart")));
+		String oid = gridRowOid("OperationDayEdit", "operationDayEditLine");
+		assertNull(error(ProjectSite.multipart("OperationDayEdit", "save", "model.oprValueObject.voucherID", "W3R2ODE-1", "model.oprValueObject.voucherDate", "2062-03-09",
+				"JsonDataSrc_operationDayEditLine", "[{\"oid\":\"" + oid + "\",\"wortRemark\":\"17\"}]")));
+		assertEquals("[[W3R2巡检次数, 1, 17]]", rows("select l.FWORTNAME, l.FREPORTTYPE, l.FWORTREMARK from TOPERATIONDAYEDITLINE l join TOPERATIONDAYEDIT p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = 'W3R2ODE-1'").toString());
+	}
+
+	/**
+	 * 031.10: a staff member's quarterly evaluation line made from his monthly plans of the quarter (evalLineChange) with his level
+	 * picked in the grid of the evaluation's lines, saved with it. Before, the grid had no column (no sub-class item of
+	 * staffQuarterEvalLine): its rows had no oid and the picked level never reached the line.
+	 */
+	@Test
+	public void staffQuarterLevelPickedInItsGrid() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W3R2QS', 'W3R2QS', 'W3R2季评', ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FTOTALSCORE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W3R2QSP', 'W3R2QSP', 2061, 5, ?, 'W3R2QS', 93, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TASSESSLEVEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R2AL', 'W3R2A', 'W3R2良好', 3, '_DefaultCompanyOId')");
+		open("StaffQuarterEval");
+		op("StaffQuarterEval", "create");
+		op("StaffQuarterEval", "evalLineChange", "assessYear", "2061", "assessQuarter", "2");
+		String oid = gridRowOid("StaffQuarterEval", "staffQuarterEvalLine");
+		assertNull(error(ProjectSite.multipart("StaffQuarterEval", "save", "model.oprValueObject.assessYear", "2061", "model.oprValueObject.assessQuarter", "2",
+				"JsonDataSrc_staffQuarterEvalLine", "[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2良好,W3R2A,W3R2AL\",\"remark\":\"W3R2按时\"}]")));
+		assertEquals("[[W3R2AL, W3R2按时, 93, 31]]", rows("select FASSESSLEVEL, FREMARK, CAST(FMONTHSCORE2 AS INT), CAST(FMONTHAVERAGE AS INT) from TSTAFFQUARTEREVALLINE"
+				+ " where FASSESSSTAFF = 'W3R2QS'").toString());
+	}
+
+	/**
+	 * 031.3: a plan's calendar with a non-working event entered in the grid of its events, saved with it. Before, the grid had no
+	 * column (no sub-class item of calendarEventLine) and the posted event's fields were never set.
+	 */
+	@Test
+	public void calendarEventEnteredInItsGrid() throws Throwable {
+		open("ProjectCalendar");
+		op("ProjectCalendar", "create");
+		ProjectSite.multipart("ProjectCalendar", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"calendarEventLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("ProjectCalendar", "save", "model.oprValueObject.workDay", "1,2,3,4,5", "model.oprValueObject.srcOid", "W3R2PC",
+				"model.oprValueObject.srcType", "ProjectPlan", "model.oprValueObject.title", "W3R2日历", "JsonDataSrc_calendarEventLine", "[" + line("W3R2CE1", "title",
+						"W3R2停电", "start", "2062-04-07", "end", "2062-04-08") + "]")));
+		assertEquals("[[W3R2停电, 2062-04-07, 2062-04-08]]", rows("select l.FTITLE, CAST(l.FSTART AS DATE), CAST(l.FEND AS DATE) from TCALENDAREVENTLINE l"
+				+ " join TPROJECTCALENDAR p on l.FPARENT = p.FOID where p.FSRCOID = 'W3R2PC'").toString());
+	}
+
+	/**
+	 * 031.10: a staff member's yearly assessment line (assessLineChange with the staff member chosen) with his year's level picked
+	 * and his score typed in the grid of the assessment's lines, saved with it. Before, the grid had no column (no sub-class item of
+	 * staffYearAssessLine): its rows had no oid and neither value reached the line.
+	 */
+	@Test
+	public void staffYearLevelPickedInItsGrid() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W3R2YS', 'W3R2YS', 'W3R2年评', ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TASSESSLEVEL (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R2YL', 'W3R2Y', 'W3R2称职', 3, '_DefaultCompanyOId')");
+		open("StaffYearAssess");
+		op("StaffYearAssess", "create");
+		op("StaffYearAssess", "assessLineChange", "assessYear", "2063", "staffOids", "W3R2YS");
+		String oid = gridRowOid("StaffYearAssess", "staffYearAssessLine");
+		assertNull(error(ProjectSite.multipart("StaffYearAssess", "save", "model.oprValueObject.assessYear", "2063", "JsonDataSrc_staffYearAssessLine",
+				"[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2称职,W3R2Y,W3R2YL\",\"totalScore\":\"88\"}]")));
+		assertEquals("[[" + DEPARTMENT + ", W3R2YL, 88]]", rows("select FDEPARTMENT, FASSESSLEVEL, CAST(FTOTALSCORE AS INT) from TSTAFFYEARASSESSLINE"
+				+ " where FASSESSSTAFF = 'W3R2YS'").toString());
+	}
+
+	/**
+	 * 031.7: a staff member's monthly summary line made from his plan's task (planChangeLines) with its score and final remark typed
+	 * into the grid of the summary's lines; the save totals the summary from the lines' scores. Before, the grid had no column (no
+	 * sub-class item of staffMonthSummaryLine): its rows had no oid and the typed score never reached the line.
+	 */
+	@Test
+	public void staffMonthSummaryScoredFromItsGrid() throws Throwable {
+		sql("INSERT INTO TSTAFFMONTHPLAN (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSION, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W3R2SMP', 'W3R2SMP', 2065, 6, ?, ?, 'V 1.0', 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT,
+				ProjectSite.STAFF);
+		sql("INSERT INTO TSTAFFMONTHPLANLINE (FOID, FPARENT, FCODE, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FCONTROLLEVEL, FWEIGHT, FASSESS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W3R2SMPL', 'W3R2SMP', 'W3R2SMPL', 'W3R2巡楼', 'StaffMonthPlanLine', 'W3R2SMPT', 1, 1, 100, 1,"
+				+ " '2065-06-01', '2065-06-30', 3, '_DefaultCompanyOId')");
+		open("StaffMonthSummary");
+		op("StaffMonthSummary", "create");
+		op("StaffMonthSummary", "setQeruySchemeParam", "component", "staffMonthPlan", "isAjaxEvent", "true");
+		ProjectSite.choose("StaffMonthSummary", "staffMonthPlan", "StaffMonthPlan", "W3R2SMP");
+		assertNull(error(op("StaffMonthSummary", "planChangeLines")));
+		String oid = gridRowOid("StaffMonthSummary", "staffMonthSummaryLine");
+		assertNull(error(ProjectSite.multipart("StaffMonthSummary", "save", "model.oprValueObject.planYear", "2065", "model.oprValueObject.planMonth", "6",
+				"JsonDataSrc_staffMonthSummaryLine", "[{\"oid\":\"" + oid + "\",\"assessScore\":\"92\",\"finallyRemark\":\"W3R2已完成\"}]")));
+		assertEquals("[[W3R2巡楼, 92, W3R2已完成, 92]]", rows("select l.FNAME, CAST(l.FASSESSSCORE AS INT), l.FFINALLYREMARK, CAST(p.FTOTALSCORE AS INT)"
+				+ " from TSTAFFMONTHSUMMARYLINE l join TSTAFFMONTHSUMMARY p on l.FPARENT = p.FOID where p.FSTAFFMONTHPLAN = 'W3R2SMP'").toString());
+	}
+
+	/**
+	 * 031.7: a department's fill-in report with a staff member's month typed into the grid of its lines, saved with it. Before,
+	 * the grid had no column (no sub-class item of departPersonFillReportLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void departFillReportLineEnteredInItsGrid() throws Throwable {
+		open("DepartPersonFillReport");
+		op("DepartPersonFillReport", "create");
+		ProjectSite.multipart("DepartPersonFillReport", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"departPersonFillReportLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("DepartPersonFillReport", "save", "model.oprValueObject.month", "10", "model.oprValueObject.remark", "W3R2填报",
+				"JsonDataSrc_departPersonFillReportLine", "[" + line("W3R2DPL1", "staffID", "W3R2-007", "name", "W3R2张工", "shouldDay", "22", "actDay", "21",
+						"wage", "6800") + "]")));
+		assertEquals("[[W3R2-007, W3R2张工, 22, 21, 6800]]", rows("select l.FSTAFFID, l.FNAME, CAST(l.FSHOULDDAY AS INT), CAST(l.FACTDAY AS INT), CAST(l.FWAGE AS INT)"
+				+ " from TDEPARTPERSONFILLREPORTLINE l join TDEPARTPERSONFILLREPORT p on l.FPARENT = p.FOID where p.FREMARK = 'W3R2填报'").toString());
+	}
+
+	/**
+	 * 031.8: a meeting's plan issued with a task typed into the grid of its lines; the save gives the task its id as a meeting task.
+	 * Before, the grid had no column (no sub-class item of meetingPlanIssuedLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void meetingTaskEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TMEETINGPLANTYPE (FOID, FCODE, FNAME, FSENDMSG, FSTATUS, FCOMPANYOID) VALUES ('W3R2MPT', 'W3R2HY', 'W3R2专题会', 0, 3, '_DefaultCompanyOId')");
+		open("MeetingPlanIssued");
+		op("MeetingPlanIssued", "create");
+		ProjectSite.choose("MeetingPlanIssued", "meetingPlanType", "MeetingPlanType", "W3R2MPT");
+		ProjectSite.multipart("MeetingPlanIssued", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"meetingPlanIssuedLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("MeetingPlanIssued", "save", "model.oprValueObject.meetingName", "W3R2消防专题会", "JsonDataSrc_meetingPlanIssuedLine",
+				"[" + line("W3R2MPL1", "name", "W3R2消防整改", "planBeginDate", "2064-05-04", "planEndDate", "2064-05-15") + "]")));
+		assertEquals("[[W3R2消防整改, 2064-05-15, MeetingPlanIssuedLine, true]]", rows("select l.FNAME, CAST(l.FPLANENDDATE AS DATE), l.FCLASSCODE, l.FTASKSINGLEOID IS NOT NULL"
+				+ " from TMEETINGPLANISSUEDLINE l join TMEETINGPLANISSUED p on l.FPARENT = p.FOID where p.FMEETINGNAME = 'W3R2消防专题会'").toString());
+	}
+
+	/**
+	 * 031.5: a mid-term evaluation opened from a plan outline, its line made from the outline's detail, with the line's score and
+	 * explanation typed into the grid of the evaluation's lines, saved with it. Before, the grid had no column (no sub-class item of
+	 * comPlanOutlineEvaluateLine): its rows had no oid and the typed score never reached the line.
+	 */
+	@Test
+	public void outlineEvaluationScoredInItsGrid() throws Throwable {
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FSTATUS, FCOMPANYOID) VALUES ('W3R2CPO', 'W3R2纲要', 2066, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FPARENT, FINDEX, FWORKCONTENT, FWEIGHT, FBEGINDATE, FENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W3R2CPOD',"
+				+ " 'W3R2CPO', 1, 'W3R2提质增效', 100, DATE '2066-01-01', DATE '2066-12-31', 3, '_DefaultCompanyOId')");
+		open("ComPlanOutlineEvaluate");
+		op("ComPlanOutlineEvaluate", "create", "ComPlanOutlineOid", "W3R2CPO", "middleEvaluate", "1");
+		String oid = gridRowOid("ComPlanOutlineEvaluate", "comPlanOutlineEvaluateLine");
+		assertNull(error(ProjectSite.multipart("ComPlanOutlineEvaluate", "save", "model.oprValueObject.assessSum", "78", "JsonDataSrc_comPlanOutlineEvaluateLine",
+				"[{\"oid\":\"" + oid + "\",\"assess\":\"78\",\"explain\":\"W3R2过半\"}]")));
+		assertEquals("[[W3R2提质增效, 78, W3R2过半]]", rows("select l.FWORKCONTENT, CAST(l.FASSESS AS INT), l.FEXPLAIN from TCOMPLANOUTLINEEVALUATELINE l"
+				+ " join TCOMPLANOUTLINEEVALUATE e on l.FPARENT = e.FOID where e.FCOMPLANOUTLINE = 'W3R2CPO'").toString());
+	}
+
+	/**
+	 * 031.12: a department's line of the daily template typed into the grid of the template's lines (the rows it holds posted back
+	 * as they are), its department picked in the grid's picker; checked by the page's check before the save, and the save gives it
+	 * its task id. Before, the grid had no column (no
+	 * sub-class item of operationDayTemplateSettingLine) and the posted line's fields were never set.
+	 */
+	@Test
+	public void dayTemplateLineEnteredInItsGrid() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W3R2TDD', 'W3R2TD', 'W3R2质检部', 'W3R2TDD', 2, 1, 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TSYSCOREDEPT (TOID) VALUES ('W3R2TDD')");
+		open("OperationDayTemplateSetting");
+		op("OperationDayTemplateSetting", "create");
+		ProjectSite.multipart("OperationDayTemplateSetting", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"operationDayTemplateSettingLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("OperationDayTemplateSetting", "getJqGridData", "isAjaxEvent", "true", "property", "operationDayTemplateSettingLine");
+		StringBuilder posted = new StringBuilder("[");
+		for (java.util.regex.Matcher held = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(grid); held.find();) {
+			posted.append("{\"oid\":\"").append(held.group(1)).append("\"},");
+		}
+		posted.append(line("W3R2TDL1", "code", "W3R2TD-1", "department", "W3R2质检部,W3R2TD,W3R2TDD", "reportType", "1", "wortName", "W3R2抽检次数")).append(']');
+		// the page's check before its save (OperationDayTemplateSettingMain.beforeSave) reads the grid's rows first
+		assertTrue(ProjectSite.multipart("OperationDayTemplateSetting", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_operationDayTemplateSettingLine",
+				posted.toString()).contains("\"returnValue\":true"));
+		assertNull(error(ProjectSite.multipart("OperationDayTemplateSetting", "save", "JsonDataSrc_operationDayTemplateSettingLine", posted.toString())));
+		assertEquals("[[W3R2TD-1, 1, W3R2抽检次数, true]]", rows("select FCODE, FREPORTTYPE, FWORTNAME, FTASKSINGLEOID IS NOT NULL from TOPERATIONDAYTEMPLATESETTINGLINE"
+				+ " where FDEPARTMENT = 'W3R2TDD'").toString());
+	}
+
+	/**
+	 * 031.10: a month's assessment of the projects' plans: its line of the project made from the project's task book of the month
+	 * (findassessmentlinesByYearMonth: one node planned, one finished) with the project's score and remark typed into the grid of
+	 * the assessment's lines, saved with it. Before, the grid had no column (no sub-class item of projectPlanAssessmentLine): its
+	 * rows had no oid and the typed score never reached the line.
+	 */
+	@Test
+	public void projectPlanScoredInItsGrid() throws Throwable {
+		sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FNAME, FTASKSINGLEOID, FPROJECT, FPLANENDDATE, FREALENDDATE, FPROGRESS, FSTATUS, FCOMPANYOID) VALUES ('W3R2PTB',"
+				+ " 'W3R2封顶', 'W3R2PTBT', ?, '2067-07-15', '2067-07-10', 100, 3, '_DefaultCompanyOId')", PROJECT);
+		open("ProjectPlanAssessment");
+		op("ProjectPlanAssessment", "create");
+		assertNull(error(op("ProjectPlanAssessment", "findassessmentlinesByYearMonth", "model.oprValueObject.year", "2067", "model.oprValueObject.monthly", "7")));
+		ProjectSite.multipart("ProjectPlanAssessment", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectPlanAssessmentLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("ProjectPlanAssessment", "getJqGridData", "isAjaxEvent", "true", "property", "projectPlanAssessmentLine");
+		java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*," + PROJECT + "\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+		assertTrue(row.group(), oid.find());
+		assertNull(error(ProjectSite.multipart("ProjectPlanAssessment", "save", "model.oprValueObject.year", "2067", "model.oprValueObject.monthly", "7",
+				"JsonDataSrc_projectPlanAssessmentLine", "[{\"oid\":\"" + oid.group(1) + "\",\"assessmentScore\":\"96\",\"remark\":\"W3R2按期\"}]")));
+		assertEquals("[[1, 1, 96, W3R2按期]]", rows("select l.FNUMBERNODES, l.FNODECOMPLETIONNUMBER, CAST(l.FASSESSMENTSCORE AS INT), l.FREMARK from TPROJECTPLANASSESSMENTLINE l"
+				+ " join TPROJECTPLANASSESSMENT p on l.FPARENT = p.FOID where p.FYEAR = 2067 and p.FMONTHLY = 7 and l.FPROJECT = ?", PROJECT).toString());
 	}
 }
