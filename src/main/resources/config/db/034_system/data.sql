@@ -44,3 +44,22 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_StaffPartTimeInformation_', FCODE), CONCAT('MUII_StaffPartTimeInformation_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID),
 0, 'MUII_StaffPartTimeInformation' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_PartTimeInformation' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The personal settings' lines (one per system parameter of type system, enable: whether a user may set it personally) are the
+-- edit grid of the template's form (getEditDetailProperty personalPropertiesTemplateDetail, whose enabled lines
+-- PersonalSettingsMain.save makes the template's settings): without a UI holding the lines' sub-class item
+-- (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns and its rows no oid, so no line
+-- enabled there reached the save: a detail UI of the line class holding the sub-class item, a column per line property.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PersonalPropertiesTemplateDetail', 'PersonalPropertiesTemplateDetail', 'PersonalPropertiesTemplateDetail', 1, 0, 2, 'MC_PersonalPropertiesTemplateDetail', 'MUM_PersonalSettings');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PersonalPropertiesTemplateDetail', 'personalPropertiesTemplateDetail', 1, 'personalPropertiesTemplateDetail', 'personalPropertiesTemplateDetail', 0, 0, 4,
+'MPR_PersonalPropertiesTemplate_personalPropertiesTemplateDetail', 0, 1, 0, 0, 0, 'MUI_PersonalPropertiesTemplateDetail');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PersonalPropertiesTemplateDetail_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, 7, FOID, 0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_PersonalPropertiesTemplateDetail' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PersonalPropertiesTemplateDetail_', FCODE), CONCAT('MUII_PersonalPropertiesTemplateDetail_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
+'MUII_PersonalPropertiesTemplateDetail' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_PersonalPropertiesTemplateDetail' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

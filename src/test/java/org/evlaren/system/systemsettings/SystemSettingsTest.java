@@ -5,11 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.systemparameters.util.SystemParametersUtil;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.opensymphony.xwork.ActionContext;
 
 /**
  * System parameters and base data (issue 28, P36): the parameters' screen shows the settings of the
@@ -46,5 +59,75 @@ public class SystemSettingsTest {
 				"model.oprValueObject.incomeRates", "0.13").body;
 		assertTrue(refused, refused.contains("增值税的税率值0.13已存在,请核实!"));
 		assertEquals(2, ((Number) Screens.value("select count(*) from TTAXS where FCODE like 'TX-%'")).intValue());
+	}
+
+	/**
+	 * Personal settings: the administrator enables the system parameter skin in the grid of PersonalSettings and saves; user
+	 * W11R2U sets his own skin on PersonalProperties; in his later session SystemParametersUtil.getValue gives his value, the
+	 * administrator's gives the system's. Before, the template's settings (the enabled parameters) were not stored, so a later
+	 * session read no setting and no personal value applied.
+	 */
+	@Test
+	public void personalValueWinsInTheUsersLaterSession() throws Throwable {
+		List<Object> before = Screens.column("select FSETTING from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties' order by FINDEX");
+		boolean existed = Screens.value("select FOID from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'") != null;
+		Screens.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES ('W11R2_STAFF', 'W11R2S1', 'W11R2个人', 3, '_DefaultCompanyOId')");
+		Screens.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES ('W11R2_USER', 'W11R2U', 'W11R2个人', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', 'W11R2_STAFF', ?)",
+				PasswordSecurityUtil.encrypt("W11R2U"), Encrypt.getMD5("W11R2_USER-init"));
+		try {
+			Screens.open("PersonalSettings");
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", "PersonalSettings");
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"property\":\"personalPropertiesTemplateDetail\",\"edit\":true,\"readOnly\":false}");
+			WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
+			JSONArray rows = JSONObject.fromObject(Screens.ajax("PersonalSettings", "getJqGridData", "property", "personalPropertiesTemplateDetail"))
+					.getJSONArray("rows");
+			JSONArray posted = new JSONArray();
+			for (int i = 0; i < rows.size(); i++) {
+				JSONObject row = rows.getJSONObject(i);
+				if ("skin".equals(row.get("propertyName"))) {
+					row.put("enable", "true");
+					posted.add(row);
+				}
+			}
+			assertEquals(rows.toString(), 1, posted.size());
+			fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "save");
+			fields.put("activitycode", "PersonalSettings");
+			fields.put("JsonDataSrc_personalPropertiesTemplateDetail", posted.toString());
+			WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
+
+			WebSupport.Client user = WebSupport.signIn("W11R2U", "W11R2U");
+			WebSupport.post(user, "/PersonalProperties.action", WebSupport.params("operation", "initial", "activitycode", "PersonalProperties"));
+			WebSupport.post(user, "/PersonalProperties.action", WebSupport.params("operation", "save", "activitycode", "PersonalProperties",
+					"system.skin", "w11r2skin"));
+
+			assertEquals(Arrays.asList("w11r2skin", "default"), Arrays.asList(skinOf("W11R2U"), skinOf("admin")));
+		} finally {
+			Screens.sql("delete from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties'");
+			for (int i = 0; i < before.size(); i++) {
+				Screens.sql("insert into TPERSONALPROPERTIESTEMPLATESETTING (FPARENT, FINDEX, FSETTING) values ('PersonalProperties', ?, ?)", i, before.get(i));
+			}
+			if (!existed) {
+				Screens.sql("delete from TPERSONALPROPERTIESTEMPLATEDETAIL where FPARENT = 'PersonalProperties'");
+				Screens.sql("delete from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
+			}
+		}
+	}
+
+	/** The system parameter skin in a new session of the user (signed in through logIn). */
+	private static String skinOf(String user) throws Throwable {
+		StartSupport.Session session = StartSupport.signIn(user, user);
+		ActionContext previous = ActionContext.getContext();
+		try {
+			ActionContext.setContext(new ActionContext(new HashMap()));
+			ActionContext.getContext().setSession(session.attributes);
+			return SystemParametersUtil.getInstance().getValue("system", "skin");
+		} finally {
+			ActionContext.setContext(previous);
+		}
 	}
 }
