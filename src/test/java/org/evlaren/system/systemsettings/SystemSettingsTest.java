@@ -71,35 +71,9 @@ public class SystemSettingsTest {
 	public void personalValueWinsInTheUsersLaterSession() throws Throwable {
 		List<Object> before = Screens.column("select FSETTING from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties' order by FINDEX");
 		boolean existed = Screens.value("select FOID from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'") != null;
-		Screens.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES ('W11R2_STAFF', 'W11R2S1', 'W11R2个人', 3, '_DefaultCompanyOId')");
-		Screens.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
-				+ " VALUES ('W11R2_USER', 'W11R2U', 'W11R2个人', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', 'W11R2_STAFF', ?)",
-				PasswordSecurityUtil.encrypt("W11R2U"), Encrypt.getMD5("W11R2_USER-init"));
+		user("W11R2_USER", "W11R2U", "W11R2_STAFF");
 		try {
-			Screens.open("PersonalSettings");
-			Map<String, String> fields = new LinkedHashMap<String, String>();
-			fields.put("operation", "getJqGridModel");
-			fields.put("activitycode", "PersonalSettings");
-			fields.put("isAjaxEvent", "true");
-			fields.put("tagParams", "{\"property\":\"personalPropertiesTemplateDetail\",\"edit\":true,\"readOnly\":false}");
-			WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
-			JSONArray rows = JSONObject.fromObject(Screens.ajax("PersonalSettings", "getJqGridData", "property", "personalPropertiesTemplateDetail"))
-					.getJSONArray("rows");
-			JSONArray posted = new JSONArray();
-			for (int i = 0; i < rows.size(); i++) {
-				JSONObject row = rows.getJSONObject(i);
-				if ("skin".equals(row.get("propertyName"))) {
-					row.put("enable", "true");
-					posted.add(row);
-				}
-			}
-			assertEquals(rows.toString(), 1, posted.size());
-			fields = new LinkedHashMap<String, String>();
-			fields.put("operation", "save");
-			fields.put("activitycode", "PersonalSettings");
-			fields.put("JsonDataSrc_personalPropertiesTemplateDetail", posted.toString());
-			WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
-
+			enableSkin();
 			WebSupport.Client user = WebSupport.signIn("W11R2U", "W11R2U");
 			WebSupport.post(user, "/PersonalProperties.action", WebSupport.params("operation", "initial", "activitycode", "PersonalProperties"));
 			WebSupport.post(user, "/PersonalProperties.action", WebSupport.params("operation", "save", "activitycode", "PersonalProperties",
@@ -107,14 +81,74 @@ public class SystemSettingsTest {
 
 			assertEquals(Arrays.asList("w11r2skin", "default"), Arrays.asList(skinOf("W11R2U"), skinOf("admin")));
 		} finally {
-			Screens.sql("delete from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties'");
-			for (int i = 0; i < before.size(); i++) {
-				Screens.sql("insert into TPERSONALPROPERTIESTEMPLATESETTING (FPARENT, FINDEX, FSETTING) values ('PersonalProperties', ?, ?)", i, before.get(i));
+			restoreTemplate(before, existed);
+		}
+	}
+
+	/**
+	 * The administrator sets a user's personal value on ManageUserProperties (the user chosen by userOid): it wins in that
+	 * user's later session once the template enables the parameter.
+	 */
+	@Test
+	public void managedValueWinsInTheUsersLaterSession() throws Throwable {
+		List<Object> before = Screens.column("select FSETTING from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties' order by FINDEX");
+		boolean existed = Screens.value("select FOID from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'") != null;
+		user("W11R2_MUSER", "W11R2M", "W11R2_MSTAFF");
+		try {
+			enableSkin();
+			Screens.open("ManageUserProperties");
+			Screens.post("ManageUserProperties", "save", "userOid", "W11R2_MUSER", "system.skin", "w11r2managed");
+
+			assertEquals(Arrays.asList("w11r2managed", "default"), Arrays.asList(skinOf("W11R2M"), skinOf("admin")));
+		} finally {
+			restoreTemplate(before, existed);
+		}
+	}
+
+	/** A user of his own (administrator flag, as the suite's users) with his staff member. */
+	private static void user(String oid, String code, String staff) throws Exception {
+		Screens.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES (?, ?, 'W11R2个人', 3, '_DefaultCompanyOId')", staff, staff);
+		Screens.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES (?, ?, 'W11R2个人', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?, ?)", oid, code, PasswordSecurityUtil.encrypt(code), staff,
+				Encrypt.getMD5(oid + "-init"));
+	}
+
+	/** The administrator enables skin in the grid of PersonalSettings (its rows as the page reads them) and saves. */
+	private static void enableSkin() throws Throwable {
+		Screens.open("PersonalSettings");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "PersonalSettings");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"property\":\"personalPropertiesTemplateDetail\",\"edit\":true,\"readOnly\":false}");
+		WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
+		JSONArray rows = JSONObject.fromObject(Screens.ajax("PersonalSettings", "getJqGridData", "property", "personalPropertiesTemplateDetail"))
+				.getJSONArray("rows");
+		JSONArray posted = new JSONArray();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			if ("skin".equals(row.get("propertyName"))) {
+				row.put("enable", "true");
+				posted.add(row);
 			}
-			if (!existed) {
-				Screens.sql("delete from TPERSONALPROPERTIESTEMPLATEDETAIL where FPARENT = 'PersonalProperties'");
-				Screens.sql("delete from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
-			}
+		}
+		assertEquals(rows.toString(), 1, posted.size());
+		fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "save");
+		fields.put("activitycode", "PersonalSettings");
+		fields.put("JsonDataSrc_personalPropertiesTemplateDetail", posted.toString());
+		WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
+	}
+
+	/** The global template as it was: its settings, or no template. */
+	private static void restoreTemplate(List<Object> before, boolean existed) throws Exception {
+		Screens.sql("delete from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties'");
+		for (int i = 0; i < before.size(); i++) {
+			Screens.sql("insert into TPERSONALPROPERTIESTEMPLATESETTING (FPARENT, FINDEX, FSETTING) values ('PersonalProperties', ?, ?)", i, before.get(i));
+		}
+		if (!existed) {
+			Screens.sql("delete from TPERSONALPROPERTIESTEMPLATEDETAIL where FPARENT = 'PersonalProperties'");
+			Screens.sql("delete from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
 		}
 	}
 
