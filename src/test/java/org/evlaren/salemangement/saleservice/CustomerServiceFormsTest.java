@@ -28,9 +28,8 @@ import org.junit.runners.MethodSorters;
  * progress; its record registration (备案) chosen on the form from the contract, finished without a
  * registration number, is refused; with one, it is saved with the unfinished items chosen on it and the
  * contract's progress shows it recorded, as the service progress report does (by the record's schedule).
- * The tests run in name order: run after receivablesKeptFromTheGrid (the same forms filled in the same session), the
- * record registration's form kept neither its posted schedule nor its unfinished items.
  */
+// name order: a check-in form's save sets autoGenerateVId on the cached, shared CustomerServiceForm class (CustomerServiceFormDomain.java:55), so later forms get a generated voucher ID, not BA281
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CustomerServiceFormsTest {
 
@@ -49,6 +48,7 @@ public class CustomerServiceFormsTest {
 
 		exec("INSERT INTO TSERVICEINFORMATION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSCHEDULEMAINTAINTYPE) VALUES"
 				+ " ('P37SI1', 3, '_DefaultCompanyOId', 'W1', '缺购房合同', 1), ('P37SI2', 3, '_DefaultCompanyOId', 'W2', '缺身份证', -1)");
+		WebSupport.get(SalesFixture.admin(), "/activity?activityCode=RecordCustomerService"); // opened anew, as the menu does: it keeps the schedules and items it first read
 		op("RecordCustomerService", "create");
 		SalesFixture.type("RecordCustomerService", "saleVoucher", "SubscribeV", "voucherID", "HT281");
 		assertNull(error(op("RecordCustomerService", "changeSubscribeV")));
@@ -109,6 +109,7 @@ public class CustomerServiceFormsTest {
 				{ "CheckInCustomerService", "5" }, { "PropertCustomerService", "6" }, { "CustomerServiceValue", "1" } };
 		for (String[] screen : screens) {
 			String action = screen[0], voucher = "W1NKF" + action.substring(0, 4);
+			WebSupport.get(SalesFixture.admin(), "/activity?activityCode=" + action); // opened anew, as the menu does: it keeps the schedules it first read
 			op(action, "create");
 			SalesFixture.type(action, "saleVoucher", "SubscribeV", "voucherID", "W1NHT2");
 			assertNull(error(op(action, "changeSubscribeV")));
