@@ -198,4 +198,46 @@ public class SaleResourcesTest {
 	private static String date(List<Object> room) {
 		return room.get(1) == null ? "null" : String.valueOf(room.get(1)).substring(0, 10);
 	}
+
+	/**
+	 * A project's value registration: its lines (one per property type of the project's sale parameters) are the rows of its form's
+	 * grid, where each type's value is entered. The project is made here, after the screen's projects may have been read into its
+	 * context (BfpMain.initData keeps them per sign-in), so the screen is opened in a sign-in of its own, as a user opening it anew.
+	 */
+	@Test
+	public void projectValueEnteredInItsGrid() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W9R2PRJ', 3, '_DefaultCompanyOId', 'W9R2P', 'W9R2湖畔', true, true, '0W9R2')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W9R2PA', 3, '_DefaultCompanyOId', 'W9R2PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W9R2PA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('W9R2PT1', 3, '_DefaultCompanyOId', 'W9R2T1', 'W9R2高层', true, 1)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W9R2PSP', 3, '_DefaultCompanyOId', 'W9R2PRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('W9R2PSP', 'W9R2PT1')");
+		WebSupport.Client user = WebSupport.signIn("admin", "admin");
+		String action = "/ProjectValueRegist.action";
+		WebSupport.post(user, action, WebSupport.params("operation", "create", "activitycode", "ProjectValueRegist"));
+		WebSupport.post(user, action, WebSupport.params("operation", "changeProject", "activitycode", "ProjectValueRegist", "property", "projectValueRegistLine",
+				"model.oprValueObject.project", "W9R2PRJ"));
+		Map<String, String> model = new LinkedHashMap<String, String>();
+		model.put("operation", "getJqGridModel");
+		model.put("activitycode", "ProjectValueRegist");
+		model.put("isAjaxEvent", "true");
+		model.put("tagParams", "{\"pager\":\"pager\",\"property\":\"projectValueRegistLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(user, action, model, null, null, null);
+		JSONArray lines = JSONObject.fromObject(WebSupport.post(user, action, WebSupport.params("operation", "getJqGridData", "activitycode", "ProjectValueRegist",
+				"property", "projectValueRegistLine", "isAjaxEvent", "true")).body).getJSONArray("rows");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("okArea", "12000");
+		lines.getJSONObject(0).put("unitPrice", "15000");
+		lines.getJSONObject(0).put("totalPrice", "180000000");
+		Map<String, String> save = new LinkedHashMap<String, String>();
+		save.put("operation", "save");
+		save.put("activitycode", "ProjectValueRegist");
+		save.put("model.oprValueObject.voucherID", "W9R2-HZ1");
+		save.put("model.oprValueObject.project", "W9R2PRJ");
+		save.put("JsonDataSrc_projectValueRegistLine", lines.toString());
+		assertNull(error(WebSupport.upload(user, action, save, null, null, null).body));
+		assertEquals(Arrays.asList(Arrays.asList("W9R2PT1", 12000, 15000, 180000000L)), rows("select l.FPROTYPE, cast(l.FOKAREA as int), cast(l.FUNITPRICE as int),"
+				+ " cast(l.FTOTALPRICE as bigint) from TPROJECTVALUEREGISTLINE l join TPROJECTVALUEREGIST v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W9R2-HZ1'"));
+	}
 }
