@@ -128,4 +128,32 @@ public class CommissionsTest {
 		assertEquals(Arrays.asList(Arrays.asList(contract)), rows("select l.FCONTRACTOID from TSUBSCRIBEHANDOVERLINE l join TSUBSCRIBEHANDOVER h on h.FOID = l.FPARENT"
 				+ " where h.FVOUCHERID = 'W2N-JJ1'"));
 	}
+
+	/**
+	 * A commission settlement: a contract picked into its lines (createLinesByContract, with the report customer and rule of the
+	 * room's charge), and the amount settled entered in its form's grid, as the page posts it, is the line saved.
+	 */
+	@Test
+	public void commissionSettleAmountEnteredInItsGrid() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W9R2CS-K", "W9R2佣金客", "13990929201");
+		SalesFixture.exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE)"
+				+ " VALUES ('W9R2CSR1', 3, '_DefaultCompanyOId', 'W9R2-1-901', '901', 'P30PRJ', 'P30BLD1', 9, 1, 5, 100, true)",
+				"INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FVOUCHERID) VALUES ('W9R2CSRC', 3, '_DefaultCompanyOId', 'W9R2报备客', 'P30PRJ', 'W9R2-BB1')",
+				"UPDATE TSALEOPPORUNITY SET FFILINGID = 'W9R2CSRC' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TCOMMISSIONRELU (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FVOUCHERID, FVALUEFORMULA) VALUES ('W9R2CSRL', 3, '_DefaultCompanyOId', 'W9R2结佣规则', 'P30PRJ',"
+						+ " 'W9R2-GZ1', 'subscribeVVO.agreementAmount * 0.01')",
+				"INSERT INTO TREPORTCUSTOMERCHARGE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FRELU, FVOUCHERID) VALUES"
+						+ " ('W9R2CSCH', 3, '_DefaultCompanyOId', 'P30PRJ', 'W9R2CSR1', '" + opp + "', 'W9R2CSRL', 'W9R2-FY1')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE) VALUES"
+						+ " ('W9R2CSSV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W9R2CSR1', '" + opp + "', 3, 'W9R2-QY1', '2040-03-01')");
+		op("CommissionSettle", "create");
+		op("CommissionSettle", "createLinesByContract", "isUiEvent", "true", "property", "commissionSettleLine", "oids", "W9R2CSSV");
+		JSONArray lines = gridRows("CommissionSettle", "commissionSettleLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("amount", "8800");
+		assertNull(saveWithGrid("CommissionSettle", "commissionSettleLine", lines, "model.oprValueObject.voucherID", "W9R2-JS1",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W9R2CSSV", "W9R2CSRC", "W9R2CSRL", 8800)), rows("select l.FSALEVOUCHER, l.FREPORTCUSTOMER, l.FRELU,"
+				+ " cast(l.FAMOUNT as int) from TCOMMISSIONSETTLELINE l join TCOMMISSIONSETTLE p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W9R2-JS1'"));
+	}
 }
