@@ -4566,10 +4566,12 @@ DROP TABLE LINEGRID;
 -- create / changeProject) are the grid of its form (getEditDetailProperty projectValueRegistLine), where each type's areas and prices
 -- are entered, and no UI of the screen held the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem): a detail UI of the
 -- line class, as the w2n block. The commission settlement (CommissionSettle) likewise: its lines (the contracts picked,
--- createLinesByContract, or those of the supplier's charges, changeVoucherInfo) take the amount settled in its grid.
+-- createLinesByContract, or those of the supplier's charges, changeVoucherInfo) take the amount settled in its grid, and the
+-- commission payment's (CommissionPay) the amount paid.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ProjectValueRegist', 'projectValueRegistLine', 'ProjectValueRegist', 'ProjectValueRegistLine', 'ProjectValueRegistLine'),
-('CommissionSettle', 'commissionSettleLine', 'CommissionSettle', 'CommissionSettleLine', 'CommissionSettleLine');
+('CommissionSettle', 'commissionSettleLine', 'CommissionSettle', 'CommissionSettleLine', 'CommissionSettleLine'),
+('CommissionPay', 'commissionPayLine', 'CommissionPay', 'CommissionPayLine', 'CommissionPayLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

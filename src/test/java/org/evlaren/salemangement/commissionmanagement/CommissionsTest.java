@@ -156,4 +156,34 @@ public class CommissionsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W9R2CSSV", "W9R2CSRC", "W9R2CSRL", 8800)), rows("select l.FSALEVOUCHER, l.FREPORTCUSTOMER, l.FRELU,"
 				+ " cast(l.FAMOUNT as int) from TCOMMISSIONSETTLELINE l join TCOMMISSIONSETTLE p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W9R2-JS1'"));
 	}
+
+	/**
+	 * A commission payment: a contract whose commission was settled (8800, approved) picked into its lines (createLinesByContract)
+	 * and the amount paid entered in its form's grid, as the page posts it, is the line saved; the save weighs it against the
+	 * settled amount.
+	 */
+	@Test
+	public void commissionPayAmountEnteredInItsGrid() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W9R2CP-K", "W9R2付佣客", "13990929202");
+		SalesFixture.exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE)"
+				+ " VALUES ('W9R2CPR1', 3, '_DefaultCompanyOId', 'W9R2-1-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 5, 100, true)",
+				"INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FVOUCHERID) VALUES ('W9R2CPRC', 3, '_DefaultCompanyOId', 'W9R2付佣报备', 'P30PRJ', 'W9R2-BB2')",
+				"UPDATE TSALEOPPORUNITY SET FFILINGID = 'W9R2CPRC' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TCOMMISSIONRELU (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FVOUCHERID) VALUES ('W9R2CPRL', 3, '_DefaultCompanyOId', 'W9R2付佣规则', 'P30PRJ', 'W9R2-GZ2')",
+				"INSERT INTO TREPORTCUSTOMERCHARGE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FRELU, FVOUCHERID) VALUES"
+						+ " ('W9R2CPCH', 3, '_DefaultCompanyOId', 'P30PRJ', 'W9R2CPR1', '" + opp + "', 'W9R2CPRL', 'W9R2-FY2')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE) VALUES"
+						+ " ('W9R2CPSV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W9R2CPR1', '" + opp + "', 3, 'W9R2-QY2', '2020-01-02')",
+				"INSERT INTO TCOMMISSIONSETTLE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FSETTLEDATE) VALUES ('W9R2CPST', 3, '_DefaultCompanyOId', 'P30PRJ', 'W9R2-JS2', '2020-01-10')",
+				"INSERT INTO TCOMMISSIONSETTLELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FSALEVOUCHER, FREPORTCUSTOMER, FRELU, FAMOUNT, FCHARGENODE) VALUES"
+						+ " ('W9R2CPSL', 3, '_DefaultCompanyOId', 'W9R2CPST', 1, 'W9R2CPSV', 'W9R2CPRC', 'W9R2CPRL', 8800, 1)");
+		op("CommissionPay", "create");
+		op("CommissionPay", "createLinesByContract", "isUiEvent", "true", "property", "commissionPayLine", "oids", "W9R2CPSV");
+		JSONArray lines = gridRows("CommissionPay", "commissionPayLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("amount", "5000");
+		assertNull(saveWithGrid("CommissionPay", "commissionPayLine", lines, "model.oprValueObject.voucherID", "W9R2-FY3", "model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W9R2CPSV", "W9R2CPRC", 5000)), rows("select l.FSALEVOUCHER, l.FREPORTCUSTOMER, cast(l.FAMOUNT as int)"
+				+ " from TCOMMISSIONPAYLINE l join TCOMMISSIONPAY p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W9R2-FY3'"));
+	}
 }
