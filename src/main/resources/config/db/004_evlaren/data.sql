@@ -4625,3 +4625,33 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOI
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
 AND p.FOID NOT IN ('MPR_SalePayPlanLine_planDate', 'MPR_SalePayPlanLine_amount');
 DROP TABLE LINEGRID;
+-- grids (w9r2)
+-- The project value registration (ProjectValueRegist): its lines (one per property type of the project's sale parameters, made by
+-- create / changeProject) are the grid of its form (getEditDetailProperty projectValueRegistLine), where each type's areas and prices
+-- are entered, and no UI of the screen held the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem): a detail UI of the
+-- line class, as the w2n block. The commission settlement (CommissionSettle) likewise: its lines (the contracts picked,
+-- createLinesByContract, or those of the supplier's charges, changeVoucherInfo) take the amount settled in its grid, and the
+-- commission payment's (CommissionPay) the amount paid.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('ProjectValueRegist', 'projectValueRegistLine', 'ProjectValueRegist', 'ProjectValueRegistLine', 'ProjectValueRegistLine'),
+('CommissionSettle', 'commissionSettleLine', 'CommissionSettle', 'CommissionSettleLine', 'CommissionSettleLine'),
+('CommissionPay', 'commissionPayLine', 'CommissionPay', 'CommissionPayLine', 'CommissionPayLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+DROP TABLE LINEGRID;
