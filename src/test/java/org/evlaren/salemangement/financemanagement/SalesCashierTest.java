@@ -434,6 +434,26 @@ public class SalesCashierTest {
 		assertEquals(Arrays.asList(Arrays.asList("房款", 320000)), amountEnteredInTheGrid("ChangeBillManage", "W1PHP", "13922930002", 320000));
 	}
 
+	/** An advance payment (预收款, AdvancePayment) of a contract: the collection date of its line, entered in its form's grid (a date column), is saved as entered. */
+	@Test
+	public void advancePaymentCollectionDateEnteredInItsGrid() throws Throwable {
+		SalesFixture.building("W13R2A");
+		String opp = SalesFixture.saleOpportunity("W13R2A-K", "W13R2客户", "13913130001");
+		op("A_SubscribeV", "create", "room", "W13R2A201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W13R2A-QY")));
+		op("AdvancePayment", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W13R2A-QY'"));
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("AdvancePayment", "saleFinanceCollectMakeLine");
+		assertEquals(1, lines.size());
+		lines.getJSONObject(0).put("amount", "310000");
+		lines.getJSONObject(0).put("collectionDate", "2041-09-30");
+		assertNull(SalesFixture.saveWithGrid("AdvancePayment", "saleFinanceCollectMakeLine", lines, "model.oprValueObject.voucherID", "W13R2A-SK",
+				"model.oprValueObject.voucherDate", "2041-09-30"));
+		assertEquals("[[2041-09-30]]", rows("select cast(l.FCOLLECTIONDATE as date) from TSALEFINANCECOLLECTMAKELINE l"
+				+ " join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W13R2A-SK'").toString());
+	}
+
 	/** Signs a contract on a room of a building of its own, opens the screen's receipt form on it and saves the amount entered in the grid; the lines read back. */
 	private static List<List<Object>> amountEnteredInTheGrid(String screen, String code, String phone, int amount) throws Throwable {
 		SalesFixture.building(code);
