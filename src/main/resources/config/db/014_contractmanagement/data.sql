@@ -413,3 +413,26 @@ SELECT CONCAT('MSPI_ContractProductLine_', FCODE), CONCAT('MUII_ContractProductL
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractProductLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractProductLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A payment plan's fund-plan lines: with fund-plan control on (whetherCheckFinancingV) A_ContractPaymentPlanMain makes them
+-- from the month plans (paymentPlanOAmountChange, changeContract) and edits them in a grid of the lines' sub-class item of
+-- the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), each line's money set
+-- there; with none the grid had no column, its rows no oid, so the save dropped every line: a detail UI of the line class
+-- holding the sub-class item of monthBudgetPlanline, a column per stored line property (as for its subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MonthBudgetPlanline', 'MonthBudgetPlanline', 'MonthBudgetPlanline', 1, 0, 2,
+'MC_MonthBudgetPlanline', 'MUM_A_ContractPaymentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MonthBudgetPlanline', 'monthBudgetPlanline', 1, 'monthBudgetPlanline', 'monthBudgetPlanline', 0, 0, 4,
+'MPR_ContractPaymentPlanV_monthBudgetPlanline', 0, 1, 0, 0, 0, 'MUI_MonthBudgetPlanline');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_MonthBudgetPlanline_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_MonthBudgetPlanline_', FCODE), CONCAT('MUII_MonthBudgetPlanline_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanline' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

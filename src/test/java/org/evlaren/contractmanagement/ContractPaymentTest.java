@@ -22,14 +22,20 @@ import java.util.TreeMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.fushikang.Engine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
+import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.evlaren.system.prtmodelmanage.PrintTemplateTest;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.Test;
 import org.w3c.dom.Document;
 
@@ -221,6 +227,65 @@ public class ContractPaymentTest {
 		assertEquals("W3N0001", line.get(0));
 		assertEquals(0, compare("20000", line.get(1)));
 		assertEquals("2051-04-15", String.valueOf(line.get(2)));
+	}
+
+	/**
+	 * A plan of a company of its own with fund-plan control on (whetherCheckFinancingV, plans of a year): the month plan's
+	 * line of the contract (W8R2K1, 50000 reviewed) becomes the plan's fund-plan line when the amount is entered
+	 * (paymentPlanOAmountChange), its money is set to 20000 in its grid and saved with the plan; before, the grid had no
+	 * column (no sub-class item of monthBudgetPlanline), so its rows had no oid and the line never reached the save.
+	 */
+	@Test
+	public void planMonthBudgetLineEnteredInItsGrid() throws Throwable {
+		ContractSupport.admin();
+		int year = java.time.LocalDate.now().getYear();
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R2_CO', 'W8R2_CO', 'W8R2资金公司', '9982', 1, 0,"
+				+ " 3, 'W8R2_CO', 1), ('W8R2_DP', 'W8R2DP', 'W8R2工程部', '99820001', 2, 1, 3, 'W8R2_CO', 0)");
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R2_ST', 'W8R2S1', 'W8R2经办', 'W8R2_DP', 3, 'W8R2_CO')");
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES ('W8R2_US', 'w8r2user', 'W8R2经办', ?, 1, 0, 0, 1, 0, 3, 'W8R2_CO', 'W8R2_ST', ?)", PasswordSecurityUtil.encrypt("w8r2user"),
+				Encrypt.getMD5("W8R2_US-init"));
+		sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FWHETHERCHECKFINANCINGV, FMONTHFINANCINGREQUIREDSUBJECT, FMONTHFINANCINGTERM)"
+				+ " VALUES ('W8R2_SET', 3, 'W8R2_CO', 1, 0, 4)");
+		sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8R2_SP', 'W8R2SP', 'W8R2乙方', 3, 'W8R2_CO')");
+		sql("INSERT INTO TCONTRACT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FTITLE, FPARTB, FORIGINALEFFECTIVEAMOUNT, FORIGINALTOTALAMOUNT, FNATURALEFFECTIVEAMOUNT,"
+				+ " FNATURALTOTALAMOUNT) VALUES ('W8R2_HT', 3, 'W8R2_CO', 'HT-W8R2', 'W8R2资金合同', 'W8R2_SP', 100000, 100000, 100000, 100000)");
+		sql("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('W8R2_MN', 3, 'W8R2_CO', 'W8R2K1', 'W8R2进度款', 1)");
+		sql("INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FYEAR, FMONTH) VALUES ('W8R2_M1', 3, 'W8R2_CO', ?, 6)", year);
+		sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R2_T1', 'W8R2T1', 'W8R2工程合同', 1)");
+		sql("INSERT INTO TBUDGETPLANMCLINE (FOID, FPARENT, FTYPE, FCONTRACT, FSUPPLIER, FPLANDEPART, FMONEYNAME, FMONEY, FREVIEWMONEY, FAPPMONEY, FCONTRACTMONEY,"
+				+ " FSETTLEMENTMONEY, FAPPRATIO, FBUDGETY, FAPPBUDGETY, FUNAPPBUDGETY, FNONAPPMONEY, FMONBALANCE, FUSINGMONEY, FUSINGMONEYI, FUSINGMONEYV)"
+				+ " VALUES ('W8R2_L1', 'W8R2_M1', 'W8R2_T1', 'W8R2_HT', 'W8R2_SP', 'W8R2_DP', 'W8R2_MN', 50000, 50000, 50000, 100000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)");
+		WebSupport.Client user = WebSupport.signIn("w8r2user", "w8r2user");
+		as(user, "A_ContractPaymentPlan", "create");
+		as(user, "Prompt", "initial", "MClassCode", "Contract");
+		as(user, "Prompt", "findByProperty", "MClassCode", "Contract", "property", "voucherID", "value", "HT-W8R2", "relation", "contract");
+		as(user, "Prompt", "initial", "MClassCode", "MoneyName");
+		as(user, "Prompt", "findByProperty", "MClassCode", "MoneyName", "property", "code", "value", "W8R2K1", "relation", "fundName");
+		as(user, "A_ContractPaymentPlan", "paymentPlanOAmountChange", "isAjaxEvent", "true");
+		as(user, "A_ContractPaymentPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthBudgetPlanline\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "A_ContractPaymentPlan", "getJqGridData", "isAjaxEvent", "true", "property", "monthBudgetPlanline"))
+				.getJSONArray("rows");
+		assertEquals(rows.toString(), 1, rows.size());
+		rows.getJSONObject(0).put("money", "20000");
+		assertEquals(null, error(as(user, "A_ContractPaymentPlan", "save", "model.oprValueObject.voucherID", "W8R2-FK1", "model.oprValueObject.title", "W8R2-FK1",
+				"model.oprValueObject.paymentPlanOAmount", "20000", "model.oprValueObject.realAmount", "20000", "model.oprValueObject.costCode", "D01",
+				"JsonDataSrc_monthBudgetPlanline", rows.toString())));
+		List line = row("select l.FBUDGETPLANMCLINEOID, l.FMONEY from TMONTHBUDGETPLANLINE l join TCONTRACTPAYMENTPLANV p on p.FOID = l.FPARENT"
+				+ " where p.FVOUCHERID = 'W8R2-FK1'");
+		assertEquals("W8R2_L1", line.get(0));
+		assertEquals(0, compare("20000", line.get(1)));
+	}
+
+	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
+	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
+		Map<String, String> p = new java.util.LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action.equals("Prompt") ? "A_ContractPaymentPlan" : action);
+		for (int i = 0; i < more.length; i += 2) {
+			p.put(more[i], more[i + 1]);
+		}
+		return WebSupport.upload(user, "/" + action + ".action", p, null, null, null).body;
 	}
 
 	/** The plan's invoice (subject 装修费, account 2202, tax 6%) posted as an AP bill, then again under its bill number. */
