@@ -436,3 +436,26 @@ SELECT CONCAT('MSPI_MonthBudgetPlanline_', FCODE), CONCAT('MUII_MonthBudgetPlanl
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanline' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A department's month plan lines: BudgetPlanMDMain lists the lines entered in their detail form in a grid of the lines'
+-- sub-class item of the screen's UIs (getEditDetailProperty, getTableMUIItem, UIs of type 1 or 2), and the plan's save takes
+-- them from that grid's rows; with none the grid had no column, its rows no oid, so the save dropped every line: a detail UI
+-- of the line class holding the sub-class item of budgetPlanMDLine, a column per stored line property (references in a
+-- picker column, dates in a date column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BudgetPlanMDLine', 'BudgetPlanMDLine', 'BudgetPlanMDLine', 1, 0, 2, 'MC_BudgetPlanMDLine', 'MUM_BudgetPlanMD');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BudgetPlanMDLine', 'budgetPlanMDLine', 1, 'budgetPlanMDLine', 'budgetPlanMDLine', 0, 0, 4,
+'MPR_BudgetPlanMD_budgetPlanMDLine', 0, 1, 0, 0, 0, 'MUI_BudgetPlanMDLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BudgetPlanMDLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMDLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BudgetPlanMDLine_', FCODE), CONCAT('MUII_BudgetPlanMDLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMDLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMDLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -12,8 +12,16 @@ import static org.junit.Assert.assertTrue;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.start.WebSupport;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.Test;
 
 /**
@@ -90,5 +98,52 @@ public class FundPlanTest {
 				+ " where p.FVOUCHERID = 'W3N-ND1'");
 		assertEquals(Arrays.asList(ContractSupport.PROJECT, "W3N_PAL2"), line.subList(0, 2));
 		assertEquals(0, new BigDecimal("50000").compareTo((BigDecimal) line.get(2)));
+	}
+
+	/**
+	 * A department's month plan of a company of its own (W8R2M_CO, plans of a year, days 1 to 31) with a line entered in its
+	 * detail form (type W8R2M办公, 30000) and listed in the plan's grid, saved with the grid's rows as the form's grid posts
+	 * them; before, the grid had no column (no sub-class item of budgetPlanMDLine), so its rows had no oid and the save
+	 * dropped the line.
+	 */
+	@Test
+	public void monthPlanLineKeptThroughItsGrid() throws Throwable {
+		ContractSupport.admin();
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R2M_CO', 'W8R2M_CO',"
+				+ " 'W8R2M计划公司', '9983', 1, 0, 3, 'W8R2M_CO', 1), ('W8R2M_DP', 'W8R2MDP', 'W8R2M计划部', '99830001', 2, 1, 3, 'W8R2M_CO', 0)");
+		ContractSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R2M_ST', 'W8R2MS1', 'W8R2M经办',"
+				+ " 'W8R2M_DP', 3, 'W8R2M_CO')");
+		ContractSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('W8R2M_US', 'w8r2muser', 'W8R2M经办', ?, 1, 0, 0, 1, 0, 3, 'W8R2M_CO', 'W8R2M_ST', ?)",
+				PasswordSecurityUtil.encrypt("w8r2muser"), Encrypt.getMD5("W8R2M_US-init"));
+		ContractSupport.sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGTERM, FFILLCYCLESTART, FFILLCYCLEEND) VALUES"
+				+ " ('W8R2M_SET', 3, 'W8R2M_CO', 4, 1, 31)");
+		ContractSupport.sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R2M_T1', 'W8R2MT1', 'W8R2M办公', 3)");
+		WebSupport.Client user = WebSupport.signIn("w8r2muser", "w8r2muser");
+		as(user, "BudgetPlanMD", "create");
+		as(user, "BudgetPlanMD", "createDetail", "property", "budgetPlanMDLine");
+		// the line's type picked in the detail form, typed by its code
+		as(user, "Prompt", "initial", "activitycode", "BudgetPlanMD", "MClassCode", "FinancingPlanType");
+		as(user, "Prompt", "findByProperty", "activitycode", "BudgetPlanMD", "MClassCode", "FinancingPlanType", "property", "code", "value", "W8R2MT1",
+				"relation", "type", "oprVO", "oprDetailValueObject");
+		assertEquals(null, error(as(user, "BudgetPlanMD", "saveDetail", "property", "budgetPlanMDLine", "model.oprDetailValueObject.money", "30000",
+				"model.oprDetailValueObject.remark", "W8R2M进度款")));
+		as(user, "BudgetPlanMD", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetPlanMDLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "BudgetPlanMD", "getJqGridData", "isAjaxEvent", "true", "property", "budgetPlanMDLine"))
+				.getJSONArray("rows");
+		assertEquals(null, error(as(user, "BudgetPlanMD", "save", "model.oprValueObject.voucherID", "W8R2M-MD1", "JsonDataSrc_budgetPlanMDLine", rows.toString())));
+		assertEquals(Arrays.asList("W8R2M_T1", "W8R2M进度款", 30000), row("select l.FTYPE, l.FREMARK, CAST(l.FMONEY AS INT) from TBUDGETPLANMDLINE l"
+				+ " join TBUDGETPLANMD p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W8R2M-MD1'"));
+	}
+
+	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
+	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		for (int i = 0; i < more.length; i += 2) {
+			p.put(more[i], more[i + 1]);
+		}
+		return WebSupport.upload(user, "/" + action + ".action", p, null, null, null).body;
 	}
 }
