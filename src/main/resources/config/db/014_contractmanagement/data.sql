@@ -459,3 +459,26 @@ SELECT CONCAT('MSPI_BudgetPlanMDLine_', FCODE), CONCAT('MUII_BudgetPlanMDLine_',
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMDLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMDLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A company's month plan lines: BudgetPlanMCMain lists the lines entered in their detail form (or collected from the
+-- departments' plans) in a grid of the lines' sub-class item of the screen's UIs (getEditDetailProperty, getTableMUIItem, UIs
+-- of type 1 or 2), and the plan's save takes them from that grid's rows; with none the grid had no column, its rows no oid, so
+-- the save dropped every line: a detail UI of the line class holding the sub-class item of budgetPlanMCLine, a column per
+-- stored line property (as for the department's plan lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BudgetPlanMCLine', 'BudgetPlanMCLine', 'BudgetPlanMCLine', 1, 0, 2, 'MC_BudgetPlanMCLine', 'MUM_BudgetPlanMC');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BudgetPlanMCLine', 'budgetPlanMCLine', 1, 'budgetPlanMCLine', 'budgetPlanMCLine', 0, 0, 4,
+'MPR_BudgetPlanMC_budgetPlanMCLine', 0, 1, 0, 0, 0, 'MUI_BudgetPlanMCLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BudgetPlanMCLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BudgetPlanMCLine_', FCODE), CONCAT('MUII_BudgetPlanMCLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMCLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

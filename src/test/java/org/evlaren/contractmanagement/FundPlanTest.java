@@ -136,6 +136,42 @@ public class FundPlanTest {
 				+ " join TBUDGETPLANMD p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W8R2M-MD1'"));
 	}
 
+	/**
+	 * A company's month plan of a company of its own (W8R2C_CO, plans of a year, days 1 to 31) with a line entered in its
+	 * detail form (type W8R2C办公, 40000) and listed in the plan's grid, saved with the grid's rows as the form's grid posts
+	 * them; before, the grid had no column (no sub-class item of budgetPlanMCLine), so its rows had no oid and the save
+	 * dropped the line.
+	 */
+	@Test
+	public void companyPlanLineKeptThroughItsGrid() throws Throwable {
+		ContractSupport.admin();
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R2C_CO', 'W8R2C_CO',"
+				+ " 'W8R2C计划公司', '9984', 1, 0, 3, 'W8R2C_CO', 1), ('W8R2C_DP', 'W8R2CDP', 'W8R2C计划部', '99840001', 2, 1, 3, 'W8R2C_CO', 0)");
+		ContractSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R2C_ST', 'W8R2CS1', 'W8R2C经办',"
+				+ " 'W8R2C_DP', 3, 'W8R2C_CO')");
+		ContractSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('W8R2C_US', 'w8r2cuser', 'W8R2C经办', ?, 1, 0, 0, 1, 0, 3, 'W8R2C_CO', 'W8R2C_ST', ?)",
+				PasswordSecurityUtil.encrypt("w8r2cuser"), Encrypt.getMD5("W8R2C_US-init"));
+		ContractSupport.sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGTERM, FFILLCYCLESTART, FFILLCYCLEEND) VALUES"
+				+ " ('W8R2C_SET', 3, 'W8R2C_CO', 4, 1, 31)");
+		ContractSupport.sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R2C_T1', 'W8R2CT1', 'W8R2C办公', 3)");
+		WebSupport.Client user = WebSupport.signIn("w8r2cuser", "w8r2cuser");
+		as(user, "BudgetPlanMC", "create");
+		as(user, "BudgetPlanMC", "createDetail", "property", "budgetPlanMCLine");
+		// the line's type picked in the detail form, typed by its code
+		as(user, "Prompt", "initial", "activitycode", "BudgetPlanMC", "MClassCode", "FinancingPlanType");
+		as(user, "Prompt", "findByProperty", "activitycode", "BudgetPlanMC", "MClassCode", "FinancingPlanType", "property", "code", "value", "W8R2CT1",
+				"relation", "type", "oprVO", "oprDetailValueObject");
+		assertEquals(null, error(as(user, "BudgetPlanMC", "saveDetail", "property", "budgetPlanMCLine", "model.oprDetailValueObject.money", "40000",
+				"model.oprDetailValueObject.remark", "W8R2C进度款")));
+		as(user, "BudgetPlanMC", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetPlanMCLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "BudgetPlanMC", "getJqGridData", "isAjaxEvent", "true", "property", "budgetPlanMCLine"))
+				.getJSONArray("rows");
+		assertEquals(null, error(as(user, "BudgetPlanMC", "save", "model.oprValueObject.voucherID", "W8R2C-MC1", "JsonDataSrc_budgetPlanMCLine", rows.toString())));
+		assertEquals(Arrays.asList("W8R2C_T1", "W8R2C进度款", 40000), row("select l.FTYPE, l.FREMARK, CAST(l.FMONEY AS INT) from TBUDGETPLANMCLINE l"
+				+ " join TBUDGETPLANMC p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W8R2C-MC1'"));
+	}
+
 	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
 	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
 		Map<String, String> p = new LinkedHashMap<String, String>();
