@@ -482,3 +482,24 @@ SELECT CONCAT('MSPI_BudgetPlanMCLine_', FCODE), CONCAT('MUII_BudgetPlanMCLine_',
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMCLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The same lines on the screen that verifies a company's month plan: MonthBudgetPlanVerifyMain edits them in the same kind of
+-- grid (the review money set there) and its budgetPlanMC_save takes them from that grid's rows: a detail UI of the line class on
+-- this screen too.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MonthBudgetPlanVerifyLine', 'BudgetPlanMCLine', 'BudgetPlanMCLine', 1, 0, 2, 'MC_BudgetPlanMCLine', 'MUM_MonthBudgetPlanVerify');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MonthBudgetPlanVerifyLine', 'budgetPlanMCLine', 1, 'budgetPlanMCLine', 'budgetPlanMCLine', 0, 0, 4,
+'MPR_BudgetPlanMC_budgetPlanMCLine', 0, 1, 0, 0, 0, 'MUI_MonthBudgetPlanVerifyLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_MonthBudgetPlanVerifyLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_MonthBudgetPlanVerifyLine_', FCODE), CONCAT('MUII_MonthBudgetPlanVerifyLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifyLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

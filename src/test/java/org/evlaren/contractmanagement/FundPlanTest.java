@@ -172,6 +172,43 @@ public class FundPlanTest {
 				+ " join TBUDGETPLANMC p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W8R2C-MC1'"));
 	}
 
+	/**
+	 * A company's month plan of a company of its own (W8R2V_CO) verified on its screen: its line (W8R2V进度款, 10000) is
+	 * listed in the screen's grid, its review money set to 8000 there and the plan saved (budgetPlanMC_save); before, the grid
+	 * had no column (no sub-class item of budgetPlanMCLine in the screen's UIs), so its rows had no oid and the review money
+	 * entered there never reached the line (it kept 10000).
+	 */
+	@Test
+	public void verifiedPlanLineKeptThroughItsGrid() throws Throwable {
+		ContractSupport.admin();
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R2V_CO', 'W8R2V_CO',"
+				+ " 'W8R2V计划公司', '9985', 1, 0, 3, 'W8R2V_CO', 1), ('W8R2V_DP', 'W8R2VDP', 'W8R2V计划部', '99850001', 2, 1, 3, 'W8R2V_CO', 0)");
+		ContractSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R2V_ST', 'W8R2VS1', 'W8R2V经办',"
+				+ " 'W8R2V_DP', 3, 'W8R2V_CO')");
+		ContractSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('W8R2V_US', 'w8r2vuser', 'W8R2V经办', ?, 1, 0, 0, 1, 0, 3, 'W8R2V_CO', 'W8R2V_ST', ?)",
+				PasswordSecurityUtil.encrypt("w8r2vuser"), Encrypt.getMD5("W8R2V_US-init"));
+		ContractSupport.sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGTERM, FFILLCYCLESTART, FFILLCYCLEEND) VALUES"
+				+ " ('W8R2V_SET', 3, 'W8R2V_CO', 4, 1, 31)");
+		ContractSupport.sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R2V_T1', 'W8R2VT1', 'W8R2V办公', 3)");
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FYEAR, FMONTH) VALUES ('W8R2V_M1', 3, 'W8R2V_CO',"
+				+ " 'W8R2V-MC1', ?, 6)", year);
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMCLINE (FOID, FPARENT, FINDEX, FTYPE, FPLANDEPART, FREMARK, FMONEY, FREVIEWMONEY, FAPPMONEY, FCONTRACTMONEY,"
+				+ " FSETTLEMENTMONEY, FAPPRATIO, FBUDGETY, FAPPBUDGETY, FUNAPPBUDGETY, FNONAPPMONEY, FMONBALANCE, FUSINGMONEY, FUSINGMONEYI, FUSINGMONEYV)"
+				+ " VALUES ('W8R2V_L1', 'W8R2V_M1', 1, 'W8R2V_T1', 'W8R2V_DP', 'W8R2V进度款', 10000, 10000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)");
+		WebSupport.Client user = WebSupport.signIn("w8r2vuser", "w8r2vuser");
+		as(user, "MonthBudgetPlanVerify", "modify", "oid", "W8R2V_M1");
+		as(user, "MonthBudgetPlanVerify", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetPlanMCLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "MonthBudgetPlanVerify", "getJqGridData", "isAjaxEvent", "true", "property", "budgetPlanMCLine"))
+				.getJSONArray("rows");
+		assertEquals(rows.toString(), 1, rows.size());
+		rows.getJSONObject(0).put("reviewMoney", "8000");
+		assertEquals(null, error(as(user, "MonthBudgetPlanVerify", "budgetPlanMC_save", "JsonDataSrc_budgetPlanMCLine", rows.toString())));
+		assertEquals(Arrays.asList("W8R2V进度款", 10000, 8000), row("select FREMARK, CAST(FMONEY AS INT), CAST(FREVIEWMONEY AS INT) from TBUDGETPLANMCLINE"
+				+ " where FOID = 'W8R2V_L1'"));
+	}
+
 	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
 	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
 		Map<String, String> p = new LinkedHashMap<String, String>();
