@@ -413,3 +413,93 @@ SELECT CONCAT('MSPI_ContractProductLine_', FCODE), CONCAT('MUII_ContractProductL
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractProductLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractProductLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A payment plan's fund-plan lines: with fund-plan control on (whetherCheckFinancingV) A_ContractPaymentPlanMain makes them
+-- from the month plans (paymentPlanOAmountChange, changeContract) and edits them in a grid of the lines' sub-class item of
+-- the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), each line's money set
+-- there; with none the grid had no column, its rows no oid, so the save dropped every line: a detail UI of the line class
+-- holding the sub-class item of monthBudgetPlanline, a column per stored line property (as for its subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MonthBudgetPlanline', 'MonthBudgetPlanline', 'MonthBudgetPlanline', 1, 0, 2,
+'MC_MonthBudgetPlanline', 'MUM_A_ContractPaymentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MonthBudgetPlanline', 'monthBudgetPlanline', 1, 'monthBudgetPlanline', 'monthBudgetPlanline', 0, 0, 4,
+'MPR_ContractPaymentPlanV_monthBudgetPlanline', 0, 1, 0, 0, 0, 'MUI_MonthBudgetPlanline');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_MonthBudgetPlanline_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_MonthBudgetPlanline_', FCODE), CONCAT('MUII_MonthBudgetPlanline_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanline' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A department's month plan lines: BudgetPlanMDMain lists the lines entered in their detail form in a grid of the lines'
+-- sub-class item of the screen's UIs (getEditDetailProperty, getTableMUIItem, UIs of type 1 or 2), and the plan's save takes
+-- them from that grid's rows; with none the grid had no column, its rows no oid, so the save dropped every line: a detail UI
+-- of the line class holding the sub-class item of budgetPlanMDLine, a column per stored line property (references in a
+-- picker column, dates in a date column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BudgetPlanMDLine', 'BudgetPlanMDLine', 'BudgetPlanMDLine', 1, 0, 2, 'MC_BudgetPlanMDLine', 'MUM_BudgetPlanMD');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BudgetPlanMDLine', 'budgetPlanMDLine', 1, 'budgetPlanMDLine', 'budgetPlanMDLine', 0, 0, 4,
+'MPR_BudgetPlanMD_budgetPlanMDLine', 0, 1, 0, 0, 0, 'MUI_BudgetPlanMDLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BudgetPlanMDLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMDLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BudgetPlanMDLine_', FCODE), CONCAT('MUII_BudgetPlanMDLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMDLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMDLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A company's month plan lines: BudgetPlanMCMain lists the lines entered in their detail form (or collected from the
+-- departments' plans) in a grid of the lines' sub-class item of the screen's UIs (getEditDetailProperty, getTableMUIItem, UIs
+-- of type 1 or 2), and the plan's save takes them from that grid's rows; with none the grid had no column, its rows no oid, so
+-- the save dropped every line: a detail UI of the line class holding the sub-class item of budgetPlanMCLine, a column per
+-- stored line property (as for the department's plan lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BudgetPlanMCLine', 'BudgetPlanMCLine', 'BudgetPlanMCLine', 1, 0, 2, 'MC_BudgetPlanMCLine', 'MUM_BudgetPlanMC');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BudgetPlanMCLine', 'budgetPlanMCLine', 1, 'budgetPlanMCLine', 'budgetPlanMCLine', 0, 0, 4,
+'MPR_BudgetPlanMC_budgetPlanMCLine', 0, 1, 0, 0, 0, 'MUI_BudgetPlanMCLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BudgetPlanMCLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BudgetPlanMCLine_', FCODE), CONCAT('MUII_BudgetPlanMCLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMCLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The same lines on the screen that verifies a company's month plan: MonthBudgetPlanVerifyMain edits them in the same kind of
+-- grid (the review money set there) and its budgetPlanMC_save takes them from that grid's rows: a detail UI of the line class on
+-- this screen too.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MonthBudgetPlanVerifyLine', 'BudgetPlanMCLine', 'BudgetPlanMCLine', 1, 0, 2, 'MC_BudgetPlanMCLine', 'MUM_MonthBudgetPlanVerify');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MonthBudgetPlanVerifyLine', 'budgetPlanMCLine', 1, 'budgetPlanMCLine', 'budgetPlanMCLine', 0, 0, 4,
+'MPR_BudgetPlanMC_budgetPlanMCLine', 0, 1, 0, 0, 0, 'MUI_MonthBudgetPlanVerifyLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_MonthBudgetPlanVerifyLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_MonthBudgetPlanVerifyLine_', FCODE), CONCAT('MUII_MonthBudgetPlanVerifyLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifyLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
