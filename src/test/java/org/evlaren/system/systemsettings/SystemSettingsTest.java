@@ -7,7 +7,6 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.sf.json.JSONArray;
@@ -69,7 +68,7 @@ public class SystemSettingsTest {
 	 */
 	@Test
 	public void personalValueWinsInTheUsersLaterSession() throws Throwable {
-		List<Object> before = Screens.column("select FSETTING from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties' order by FINDEX");
+		Object before = Screens.value("select FSETTINGS from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
 		boolean existed = Screens.value("select FOID from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'") != null;
 		user("W11R2_USER", "W11R2U", "W11R2_STAFF");
 		try {
@@ -91,7 +90,7 @@ public class SystemSettingsTest {
 	 */
 	@Test
 	public void managedValueWinsInTheUsersLaterSession() throws Throwable {
-		List<Object> before = Screens.column("select FSETTING from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties' order by FINDEX");
+		Object before = Screens.value("select FSETTINGS from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
 		boolean existed = Screens.value("select FOID from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'") != null;
 		user("W11R2_MUSER", "W11R2M", "W11R2_MSTAFF");
 		try {
@@ -141,11 +140,8 @@ public class SystemSettingsTest {
 	}
 
 	/** The global template as it was: its settings, or no template. */
-	private static void restoreTemplate(List<Object> before, boolean existed) throws Exception {
-		Screens.sql("delete from TPERSONALPROPERTIESTEMPLATESETTING where FPARENT = 'PersonalProperties'");
-		for (int i = 0; i < before.size(); i++) {
-			Screens.sql("insert into TPERSONALPROPERTIESTEMPLATESETTING (FPARENT, FINDEX, FSETTING) values ('PersonalProperties', ?, ?)", i, before.get(i));
-		}
+	private static void restoreTemplate(Object before, boolean existed) throws Exception {
+		Screens.sql("update TPERSONALPROPERTIESTEMPLATE set FSETTINGS = ? where FOID = 'PersonalProperties'", before);
 		if (!existed) {
 			Screens.sql("delete from TPERSONALPROPERTIESTEMPLATEDETAIL where FPARENT = 'PersonalProperties'");
 			Screens.sql("delete from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
