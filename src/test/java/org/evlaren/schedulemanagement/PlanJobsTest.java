@@ -2395,15 +2395,6 @@ public class PlanJobsTest {
 		assertEquals("[[75, W7R2基本完成]]", rows("select CAST(FFINALLYPERCENT AS INT), FFINALLYREMARK from TQUARTERPLANEDITLINE where FOID = 'W7R2SEL'").toString());
 	}
 
-	/** The oid of the first row of a form's line grid, as the page reads it (getJqGridModel, then getJqGridData). */
-	static String gridRowOid(String action, String property) throws Throwable {
-		ProjectSite.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
-		String grid = ProjectSite.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", property);
-		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(grid);
-		assertTrue(grid, oid.find());
-		return oid.group(1);
-	}
-
 	/**
 	 * 031.12: a day's operation report of a department: its line made from the department's daily template (changeReportDepart)
 	 * with the day's figure typed into the grid of the report's lines, saved with it. Before, the grid had no column (no sub-class
@@ -2421,7 +2412,7 @@ public class PlanJobsTest {
 		ProjectSite.choose("OperationDayEdit", "project", "Project", PROJECT);
 		ProjectSite.choose("OperationDayEdit", "reportDepart", "Department", "W3R2ODD");
 		assertNull(error(op("OperationDayEdit", "changeReportDepart")));
-		String oid = gridRowOid("OperationDayEdit", "operationDayEditLine");
+		String oid = gridLineOid("OperationDayEdit", "operationDayEditLine");
 		assertNull(error(ProjectSite.multipart("OperationDayEdit", "save", "model.oprValueObject.voucherID", "W3R2ODE-1", "model.oprValueObject.voucherDate", "2062-03-09",
 				"JsonDataSrc_operationDayEditLine", "[{\"oid\":\"" + oid + "\",\"wortRemark\":\"17\"}]")));
 		assertEquals("[[W3R2巡检次数, 1, 17]]", rows("select l.FWORTNAME, l.FREPORTTYPE, l.FWORTREMARK from TOPERATIONDAYEDITLINE l join TOPERATIONDAYEDIT p on l.FPARENT = p.FOID"
@@ -2442,7 +2433,7 @@ public class PlanJobsTest {
 		open("StaffQuarterEval");
 		op("StaffQuarterEval", "create");
 		op("StaffQuarterEval", "evalLineChange", "assessYear", "2061", "assessQuarter", "2");
-		String oid = gridRowOid("StaffQuarterEval", "staffQuarterEvalLine");
+		String oid = gridLineOid("StaffQuarterEval", "staffQuarterEvalLine");
 		assertNull(error(ProjectSite.multipart("StaffQuarterEval", "save", "model.oprValueObject.assessYear", "2061", "model.oprValueObject.assessQuarter", "2",
 				"JsonDataSrc_staffQuarterEvalLine", "[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2良好,W3R2A,W3R2AL\",\"remark\":\"W3R2按时\"}]")));
 		assertEquals("[[W3R2AL, W3R2按时, 93, 31]]", rows("select FASSESSLEVEL, FREMARK, CAST(FMONTHSCORE2 AS INT), CAST(FMONTHAVERAGE AS INT) from TSTAFFQUARTEREVALLINE"
@@ -2477,7 +2468,7 @@ public class PlanJobsTest {
 		open("StaffYearAssess");
 		op("StaffYearAssess", "create");
 		op("StaffYearAssess", "assessLineChange", "assessYear", "2063", "staffOids", "W3R2YS");
-		String oid = gridRowOid("StaffYearAssess", "staffYearAssessLine");
+		String oid = gridLineOid("StaffYearAssess", "staffYearAssessLine");
 		assertNull(error(ProjectSite.multipart("StaffYearAssess", "save", "model.oprValueObject.assessYear", "2063", "JsonDataSrc_staffYearAssessLine",
 				"[{\"oid\":\"" + oid + "\",\"assessLevel\":\"W3R2称职,W3R2Y,W3R2YL\",\"totalScore\":\"88\"}]")));
 		assertEquals("[[" + DEPARTMENT + ", W3R2YL, 88]]", rows("select FDEPARTMENT, FASSESSLEVEL, CAST(FTOTALSCORE AS INT) from TSTAFFYEARASSESSLINE"
@@ -2502,7 +2493,7 @@ public class PlanJobsTest {
 		op("StaffMonthSummary", "setQeruySchemeParam", "component", "staffMonthPlan", "isAjaxEvent", "true");
 		ProjectSite.choose("StaffMonthSummary", "staffMonthPlan", "StaffMonthPlan", "W3R2SMP");
 		assertNull(error(op("StaffMonthSummary", "planChangeLines")));
-		String oid = gridRowOid("StaffMonthSummary", "staffMonthSummaryLine");
+		String oid = gridLineOid("StaffMonthSummary", "staffMonthSummaryLine");
 		assertNull(error(ProjectSite.multipart("StaffMonthSummary", "save", "model.oprValueObject.planYear", "2065", "model.oprValueObject.planMonth", "6",
 				"JsonDataSrc_staffMonthSummaryLine", "[{\"oid\":\"" + oid + "\",\"assessScore\":\"92\",\"finallyRemark\":\"W3R2已完成\"}]")));
 		assertEquals("[[W3R2巡楼, 92, W3R2已完成, 92]]", rows("select l.FNAME, CAST(l.FASSESSSCORE AS INT), l.FFINALLYREMARK, CAST(p.FTOTALSCORE AS INT)"
@@ -2554,7 +2545,7 @@ public class PlanJobsTest {
 				+ " 'W3R2CPO', 1, 'W3R2提质增效', 100, DATE '2066-01-01', DATE '2066-12-31', 3, '_DefaultCompanyOId')");
 		open("ComPlanOutlineEvaluate");
 		op("ComPlanOutlineEvaluate", "create", "ComPlanOutlineOid", "W3R2CPO", "middleEvaluate", "1");
-		String oid = gridRowOid("ComPlanOutlineEvaluate", "comPlanOutlineEvaluateLine");
+		String oid = gridLineOid("ComPlanOutlineEvaluate", "comPlanOutlineEvaluateLine");
 		assertNull(error(ProjectSite.multipart("ComPlanOutlineEvaluate", "save", "model.oprValueObject.assessSum", "78", "JsonDataSrc_comPlanOutlineEvaluateLine",
 				"[{\"oid\":\"" + oid + "\",\"assess\":\"78\",\"explain\":\"W3R2过半\"}]")));
 		assertEquals("[[W3R2提质增效, 78, W3R2过半]]", rows("select l.FWORKCONTENT, CAST(l.FASSESS AS INT), l.FEXPLAIN from TCOMPLANOUTLINEEVALUATELINE l"
