@@ -35,11 +35,11 @@ public class ContractBaseDataTest {
 		op("ContractSettings", "initial");
 		assertEquals(null, save("ContractSettings", "enableBill", "true", "allowExceed", "true"));
 		assertEquals(Arrays.asList(Arrays.asList(true, true, false, "_DefaultCompanyOId")),
-				rows("select FENABLEBILL, FALLOWEXCEED, FENABLEOFFSETPAY, FCOMPANYOID from TCONTRACTSETTINGS"));
+				rows("select FENABLEBILL, FALLOWEXCEED, FENABLEOFFSETPAY, FCOMPANYOID from TCONTRACTSETTINGS where FCOMPANYOID = '_DefaultCompanyOId'"));
 		String form = op("ContractSettings", "initial");
 		assertTrue(form, form.contains("name=\"model.oprValueObject.enableBill\"") && form.matches("(?s).*value=\"true\" selected.*"));
 		// sharing products needs the projects chosen first
 		assertEquals("{\"returnValue\":\"error\",\"errors\":[\"请先选择需要产品分摊的项目！\"]}", op("ContractSettings", "productAutoShare").trim());
-		assertEquals(1, rows("select FOID from TCONTRACTSETTINGS").size());
+		assertEquals(1, rows("select FOID from TCONTRACTSETTINGS where FCOMPANYOID = '_DefaultCompanyOId'").size());
 	}
 }

@@ -198,7 +198,14 @@ public class RoomThreadsTest {
 		} finally {
 			channel.stop();
 		}
-		assertEquals(3, calls.size());
+		// the calls about this test's contract and customer (other tests' signed contracts are pushed in the same run)
+		for (java.util.Iterator<String> it = calls.iterator(); it.hasNext();) {
+			String call = it.next();
+			if (!call.contains("SV_T1") && !call.contains("QY-001") && !call.contains("F-100")) {
+				it.remove();
+			}
+		}
+		assertEquals(calls.toString(), 3, calls.size());
 		assertTrue(calls.toString(), calls.get(0).startsWith("ExistContract") && calls.get(0).contains("SV_T1"));
 		assertTrue(calls.toString(), calls.get(1).startsWith("AddContract") && calls.get(1).contains("QY-001") && calls.get(1).contains("F-100")
 				&& calls.get(1).contains("王先生") && calls.get(1).contains("签约"));
