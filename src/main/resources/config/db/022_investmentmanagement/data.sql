@@ -307,3 +307,19 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BLTPP_', FCODE), CONCAT('MUII_BLTPP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BasicLandAddedTaxPrePara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicLandAddedTaxPrePara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement scheme's progress plan (progressPara, the two rows per stage MeasureSchemeMain.reloadProgressPara makes, the
+-- project node and the completion percentage; MeasureSchemeMain.getTableMUIItem adds a column per cycle of the basic parameters)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ProgressPara', 'ProgressPara', 'ProgressPara', 1, 0, 1, 'MC_ProgressPara', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ProgressPara', 'progressPara', 1, '进度表', 'progressPara', 0, 0, 4, 'MPR_MeasureScheme_progressPara', 0, 1, 0, 0, 0, 'MUI_ProgressPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PGP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ProgressPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PGP_', FCODE), CONCAT('MUII_PGP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProgressPara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_ProgressPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
+'srcVoucherLineOid', 'usedQty');

@@ -767,6 +767,37 @@ public class InvestmentJobsTest {
 				+ " from TBASICLANDADDEDTAXPREPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where l.FOID = ?", oid));
 	}
 
+	/**
+	 * 022.2: the progress plan of a measurement scheme (the two rows per stage reloadProgressPara makes, a column per cycle of
+	 * the basic parameters typed into the scheme's form) entered in its grid, saved: the save makes a row per cycle.
+	 */
+	@Test
+	public void progressPlanEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R3G', 'IP-W4R3G', 'IP-W4R3G', 'W4R3G地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R3G");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		// the cycle of the basic parameters as the form posts it: two years from 2031
+		multipart("MeasureScheme", "reloadProgressPara", "model.oprValueObject.addInfo.oprLineValueObject.cycle", "2",
+				"model.oprValueObject.addInfo.oprLineValueObject.cycleUnit", "1", "model.oprValueObject.addInfo.oprLineValueObject.beginningPeriod", "2031");
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"progressPara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "progressPara")).getJSONArray("rows");
+		assertEquals(lines.toString(), 2, lines.size());
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			line.put("2031", "true".equals(line.optString("whetherrojectePriod")) ? "开工" : "40");
+		}
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R3G", "model.oprValueObject.name", "W4R3G测算",
+				"JsonDataSrc_progressPara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList("2031", 1, 40), Arrays.asList("2032", 0, 0)), rows("select l.FCYCLENO, l.FPRODUCTID,"
+				+ " cast(l.FFINISHRATIO as int) from TPROGRESSPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R3G'"
+				+ " and l.FINDEX = 200 order by l.FCYCLENO"));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
