@@ -323,3 +323,19 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_PGP_', FCODE), CONCAT('MUII_PGP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ProgressPara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_ProgressPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'srcVoucherLineOid', 'usedQty');
+-- The measurement scheme's land added-value tax bands (basicLandAddedTaxPara, the rows MeasureSchemeMain.createBasicLandAddedTaxPara
+-- copies from the investment parameters' bands, whose values the scheme may change)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BasicLandAddedTaxPara', 'BasicLandAddedTaxPara', 'BasicLandAddedTaxPara', 1, 0, 1, 'MC_BasicLandAddedTaxPara', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BasicLandAddedTaxPara', 'basicLandAddedTaxPara', 1, '土增税税率表', 'basicLandAddedTaxPara', 0, 0, 4, 'MPR_MeasureScheme_basicLandAddedTaxPara', 0, 1, 0, 0, 0, 'MUI_BasicLandAddedTaxPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BLTP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NULL THEN 7 ELSE 1 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicLandAddedTaxPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BLTP_', FCODE), CONCAT('MUII_BLTP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BasicLandAddedTaxPara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicLandAddedTaxPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');

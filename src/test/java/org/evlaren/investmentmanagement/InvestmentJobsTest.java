@@ -798,6 +798,29 @@ public class InvestmentJobsTest {
 				+ " and l.FINDEX = 200 order by l.FCYCLENO"));
 	}
 
+	/** 022.2: a land added-value tax band of a measurement scheme (its rows copied from the investment parameters' bands) changed in its grid, saved. */
+	@Test
+	public void landTaxBandEnteredInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W4R3L', 'IP-W4R3L', 'IP-W4R3L', 'W4R3L地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W4R3L");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"basicLandAddedTaxPara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "basicLandAddedTaxPara"))
+				.getJSONArray("rows");
+		assertTrue(lines.toString(), lines.size() > 0 && lines.getJSONObject(0).has("oid"));
+		String oid = lines.getJSONObject(0).getString("oid");
+		lines.getJSONObject(0).put("tax", "32");
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W4R3L", "model.oprValueObject.name", "W4R3L测算",
+				"JsonDataSrc_basicLandAddedTaxPara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(32, "MS-W4R3L")), rows("select cast(l.FTAX as int), s.FVOUCHERID"
+				+ " from TBASICLANDADDEDTAXPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where l.FOID = ?", oid));
+	}
+
 	/** 022.3: a member of the company's board entered in the grid of the company information (its one shareholder holding 100), saved with it. */
 	@Test
 	public void boardMemberEnteredInItsGrid() throws Throwable {
