@@ -454,6 +454,33 @@ public class SalesCashierTest {
 				+ " join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W13R2A-SK'").toString());
 	}
 
+	/**
+	 * An advance payment's line entered in its form's grid is not an automatic transfer line (automaticWriteGenerated, a check box
+	 * column): it is stored as entered by hand, takes the receipt's date as its collection date, and is shown when the receipt is modified.
+	 */
+	@Test
+	public void advancePaymentLineEnteredInItsGridIsNotAutomatic() throws Throwable {
+		SalesFixture.building("W1R3A");
+		String opp = SalesFixture.saleOpportunity("W1R3A-K", "W1R3客户", "13913130031");
+		op("A_SubscribeV", "create", "room", "W1R3A201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R3A-QY")));
+		op("AdvancePayment", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W1R3A-QY'"));
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("AdvancePayment", "saleFinanceCollectMakeLine");
+		assertEquals(1, lines.size());
+		lines.getJSONObject(0).put("amount", "330000");
+		lines.getJSONObject(0).put("collectionDate", "2041-10-31");
+		assertNull(SalesFixture.saveWithGrid("AdvancePayment", "saleFinanceCollectMakeLine", lines, "model.oprValueObject.voucherID", "W1R3A-SK",
+				"model.oprValueObject.voucherDate", "2041-10-15"));
+		assertEquals("[[false, 2041-10-15]]", rows("select l.FAUTOMATICWRITEGENERATED, cast(l.FCOLLECTIONDATE as date) from TSALEFINANCECOLLECTMAKELINE l"
+				+ " join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W1R3A-SK'").toString());
+		op("AdvancePayment", "modify", "oid", one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'W1R3A-SK'"));
+		lines = SalesFixture.gridRows("AdvancePayment", "saleFinanceCollectMakeLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		assertTrue(lines.toString(), lines.getJSONObject(0).getString("amount").matches("330,?000(\\.0+)?"));
+	}
+
 	/** Signs a contract on a room of a building of its own, opens the screen's receipt form on it and saves the amount entered in the grid; the lines read back. */
 	private static List<List<Object>> amountEnteredInTheGrid(String screen, String code, String phone, int amount) throws Throwable {
 		SalesFixture.building(code);
