@@ -4013,9 +4013,12 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_date' WHERE FOID IN ('MPR_ProjectAdv
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_timestamp' WHERE FOID IN ('MPR_BasePriceAnnex_completeTime', 'MPR_ContractRegisterAffLine_completeTime', 'MPR_ContractSampleLine_completeTime', 'MPR_MarketDocumentFilesLine_completeTime', 'MPR_MarketQuestionnaireFilesLine_completeTime', 'MPR_NoticeRegisterLineAttach_completeTime', 'MPR_ProjectModifyVFilesLine_completeTime', 'MPR_QuotationAnnex_completeTime', 'MPR_SaleCannelFiling_effectDate', 'MPR_SaleCannelFiling_reportInvalidTime', 'MPR_SaleCannelFiling_reportTime', 'MPR_SaleCannelFiling_takeLookInvalidTime', 'MPR_SaleCannelFiling_takeLookTime', 'MPR_SaleContractFilesLine_completeTime', 'MPR_SaleOpporunity_distributeTime', 'MPR_SaleOpporunity_endVisitDate', 'MPR_SaleOpporunity_lastcontactDate', 'MPR_SaleOpporunity_reportTime', 'MPR_SaleOpporunity_takeTime', 'MPR_SaleOpporunity_valideDate', 'MPR_SaleOpporunityTrace_traceDate', 'MPR_SaleOpporunityTraceReply_replyTime', 'MPR_SalePlanFilesLine_completeTime', 'MPR_SaleRoomCountermandAnnex_completeTime', 'MPR_SaleRoomReserveAnnex_completeTime', 'MPR_SubscribeV_closeDate', 'MPR_SubscribeVFilesLine_completeTime', 'MPR_CentralizedChooseHouse_cancelDate', 'MPR_ChooseHouseSetting_endDate', 'MPR_ChooseHouseSetting_startDate', 'MPR_ReportCustomer_reportTime', 'MPR_ReportCustomer_reportValidity', 'MPR_ReportCustomer_takeTime', 'MPR_ReportCustomer_takeValidity', 'MPR_ReportCustomerTake_takeTime', 'MPR_RoomPriceManager_executeDate');
 -- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
 -- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so the receipt line's automaticWriteGenerated was stored
--- true for every line entered in the grid (its collection date not set, the line hidden on modify): a check box column (12, LINEGRID).
+-- true for every line entered in the grid (its collection date not set, the line hidden on modify): a check box column (12, LINEGRID);
+-- the other boolean properties of the part's grid lines (the commission rule's, the layout line's, a subscription's and a transaction's) likewise.
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_004_boolean', 'boolean', '布尔', 3);
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_SaleFinanceCollectMakeLine_automaticWriteGenerated');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_SaleFinanceCollectMakeLine_automaticWriteGenerated', 'MPR_ControlStoreRule_fullPay',
+'MPR_ProjectLayoutSettingLine_horiRoll', 'MPR_SubscribeAttachingRoom_bindContract', 'MPR_SubscribeVLine_areaDifferenceMark', 'MPR_AddDiscountLine_autoModiy',
+'MPR_TransactionAttachingRoom_bindContract', 'MPR_SaleTransDiscountLine_autoModiy');
 
 -- 004.7: the room quotation queries list quotations (RoomQuotationQueryMain, a voucher list) and rooms
 -- with their instrument and attached-room lines (RoomQuotationInfoQueryMain, RoomVO's lines).
@@ -4439,7 +4442,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMDATATYPE = 'MDT_004_boolean' THEN 12 ELSE 7 END, p.FOID,
+0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
@@ -4522,7 +4526,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 WHEN d.FMPRIMITIVETYPECON = 3 THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 LEFT JOIN TMDATATYPE d ON d.FOID = p.FMDATATYPE
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
@@ -4586,7 +4590,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 WHEN d.FMPRIMITIVETYPECON = 3 THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 LEFT JOIN TMDATATYPE d ON d.FOID = p.FMDATATYPE
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
