@@ -4011,6 +4011,14 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_date' WHERE FOID IN ('MPR_BuildingVa
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_date' WHERE FOID IN ('MPR_CredentiRuleSetting_voucherDate', 'MPR_CustomerServiceForm_endDate', 'MPR_CustomerServiceForm_planFinishDate', 'MPR_CustomerServiceForm_startDate', 'MPR_CustomerServiceForm_voucherDate', 'MPR_CustomerServiceFormLine_shouldReceivedDate', 'MPR_DiscountApply_voucherDate', 'MPR_DiscountApplyLine_commissionDate', 'MPR_DiscountManager_beginDate', 'MPR_DiscountManager_endDate', 'MPR_DiscountManager_voucherDate', 'MPR_ExCommControlStoreRule_commissionDate', 'MPR_ExRewardControlStoreRule_commissionDate', 'MPR_ExternalCalcRewardDateLine_beginDate', 'MPR_ExternalCalcRewardDateLine_endDate', 'MPR_ExternalCommissionCalc_calcEndDate', 'MPR_ExternalCommissionCalc_settleDate', 'MPR_ExternalCommissionCalc_voucherDate', 'MPR_ExternalCommissionCalcDetailLine_commissionDate', 'MPR_ExternalCommissionPlan_voucherDate', 'MPR_ExternalCommissionSettle_settleEndDate', 'MPR_ExternalCommissionSettle_voucherDate', 'MPR_ExternalRewardPlan_commissionEndDate', 'MPR_ExternalRewardPlan_validBeginDate', 'MPR_ExternalRewardPlan_validEndDate', 'MPR_ExternalRewardPlan_voucherDate', 'MPR_InRewardControlStoreRule_commissionDate', 'MPR_InternalCommissionCalc_calcEndDate', 'MPR_InternalCommissionCalc_settleDate', 'MPR_InternalCommissionCalc_voucherDate', 'MPR_InternalCommissionCalcDetailLine_commissionDate', 'MPR_InternalCommissionPlan_voucherDate', 'MPR_InternalCommissionSettle_settleEndDate', 'MPR_InternalCommissionSettle_voucherDate', 'MPR_InternalRewardPlan_voucherDate', 'MPR_PreSale_gestorDate', 'MPR_PreSale_registerDate', 'MPR_PreSale_voucherDate', 'MPR_ProjectAdvertising_putBeginDate', 'MPR_ProjectAdvertising_putEndDate');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_date' WHERE FOID IN ('MPR_ProjectAdvertising_voucherDate', 'MPR_ProjectLayoutSetting_voucherDate', 'MPR_ProjectSalePlan_voucherDate', 'MPR_ProjectSalesBudget_voucherDate', 'MPR_ProjectValueRegist_gestorDate', 'MPR_ProjectValueRegist_voucherDate', 'MPR_RefundManagement_voucherDate', 'MPR_ReportCustomer_estimateDate', 'MPR_ReportCustomer_voucherDate', 'MPR_ReportCustomerCharge_voucherDate', 'MPR_ReportCustomerHistory_voucherDate', 'MPR_ReportCustomerTake_voucherDate', 'MPR_RoomPriceManager_voucherDate', 'MPR_RoomValueHistory_voucherDate', 'MPR_SaleChannelCompany_voucherDate', 'MPR_SaleChannelProjectSetting_voucherDate', 'MPR_SaleCost_beginDate', 'MPR_SaleCost_endDate', 'MPR_SaleCost_signDate', 'MPR_SaleCost_voucherDate', 'MPR_SaleFinanceCollectMake_voucherDate', 'MPR_SaleFinanceCollectMakeLine_collectionDate', 'MPR_SaleMarketPlan_voucherDate', 'MPR_SalesLogs_openDate', 'MPR_SalesLogs_voucherDate', 'MPR_StartUpRegister_registerDate', 'MPR_StartUpRegister_voucherDate', 'MPR_SubscribeHandOver_voucherDate', 'MPR_SubscriptionUnsubscribe_abandonDate', 'MPR_SubscriptionUnsubscribe_planDate', 'MPR_SubscriptionUnsubscribe_scheduledDate', 'MPR_SubscriptionUnsubscribe_validDate', 'MPR_SubscriptionUnsubscribe_voucherDate', 'MPR_SupplierRole_voucherDate', 'MPR_SupplierStaff_voucherDate');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_timestamp' WHERE FOID IN ('MPR_BasePriceAnnex_completeTime', 'MPR_ContractRegisterAffLine_completeTime', 'MPR_ContractSampleLine_completeTime', 'MPR_MarketDocumentFilesLine_completeTime', 'MPR_MarketQuestionnaireFilesLine_completeTime', 'MPR_NoticeRegisterLineAttach_completeTime', 'MPR_ProjectModifyVFilesLine_completeTime', 'MPR_QuotationAnnex_completeTime', 'MPR_SaleCannelFiling_effectDate', 'MPR_SaleCannelFiling_reportInvalidTime', 'MPR_SaleCannelFiling_reportTime', 'MPR_SaleCannelFiling_takeLookInvalidTime', 'MPR_SaleCannelFiling_takeLookTime', 'MPR_SaleContractFilesLine_completeTime', 'MPR_SaleOpporunity_distributeTime', 'MPR_SaleOpporunity_endVisitDate', 'MPR_SaleOpporunity_lastcontactDate', 'MPR_SaleOpporunity_reportTime', 'MPR_SaleOpporunity_takeTime', 'MPR_SaleOpporunity_valideDate', 'MPR_SaleOpporunityTrace_traceDate', 'MPR_SaleOpporunityTraceReply_replyTime', 'MPR_SalePlanFilesLine_completeTime', 'MPR_SaleRoomCountermandAnnex_completeTime', 'MPR_SaleRoomReserveAnnex_completeTime', 'MPR_SubscribeV_closeDate', 'MPR_SubscribeVFilesLine_completeTime', 'MPR_CentralizedChooseHouse_cancelDate', 'MPR_ChooseHouseSetting_endDate', 'MPR_ChooseHouseSetting_startDate', 'MPR_ReportCustomer_reportTime', 'MPR_ReportCustomer_reportValidity', 'MPR_ReportCustomer_takeTime', 'MPR_ReportCustomer_takeValidity', 'MPR_ReportCustomerTake_takeTime', 'MPR_RoomPriceManager_executeDate');
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so the receipt line's automaticWriteGenerated was stored
+-- true for every line entered in the grid (its collection date not set, the line hidden on modify): a check box column (12, LINEGRID);
+-- the other boolean properties of the part's grid lines (the commission rule's, the layout line's, a subscription's and a transaction's) likewise.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_004_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_SaleFinanceCollectMakeLine_automaticWriteGenerated', 'MPR_ControlStoreRule_fullPay',
+'MPR_ProjectLayoutSettingLine_horiRoll', 'MPR_SubscribeAttachingRoom_bindContract', 'MPR_SubscribeVLine_areaDifferenceMark', 'MPR_AddDiscountLine_autoModiy',
+'MPR_TransactionAttachingRoom_bindContract', 'MPR_SaleTransDiscountLine_autoModiy');
 
 -- 004.7: the room quotation queries list quotations (RoomQuotationQueryMain, a voucher list) and rooms
 -- with their instrument and attached-room lines (RoomQuotationInfoQueryMain, RoomVO's lines).
@@ -4267,7 +4275,8 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3 ELSE 7 END,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3
+WHEN p.FMDATATYPE = 'MDT_004_boolean' THEN 12 ELSE 7 END,
 p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
@@ -4433,7 +4442,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMDATATYPE = 'MDT_004_boolean' THEN 12 ELSE 7 END, p.FOID,
+0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
@@ -4516,7 +4526,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 WHEN d.FMPRIMITIVETYPECON = 3 THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 LEFT JOIN TMDATATYPE d ON d.FOID = p.FMDATATYPE
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
@@ -4551,7 +4561,8 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3 ELSE 7 END,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3
+WHEN p.FMDATATYPE = 'MDT_004_boolean' THEN 12 ELSE 7 END,
 p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
@@ -4579,7 +4590,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN r.FOID IS NOT NULL THEN 1 WHEN d.FMPRIMITIVETYPECON IN (4, 5) THEN 3 WHEN d.FMPRIMITIVETYPECON = 3 THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 LEFT JOIN TMDATATYPE d ON d.FOID = p.FMDATATYPE
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
@@ -4613,7 +4624,8 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3 ELSE 7 END,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3
+WHEN p.FMDATATYPE = 'MDT_004_boolean' THEN 12 ELSE 7 END,
 p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2
