@@ -2605,4 +2605,107 @@ public class PlanJobsTest {
 		assertEquals("[[1, 1, 96, W3R2按期]]", rows("select l.FNUMBERNODES, l.FNODECOMPLETIONNUMBER, CAST(l.FASSESSMENTSCORE AS INT), l.FREMARK from TPROJECTPLANASSESSMENTLINE l"
 				+ " join TPROJECTPLANASSESSMENT p on l.FPARENT = p.FOID where p.FYEAR = 2067 and p.FMONTHLY = 7 and l.FPROJECT = ?", PROJECT).toString());
 	}
+
+	/**
+	 * 031.1: the plan settings' evaluation weights of a company of its own (W3R3A_CO, its user w3r3a; the suite's settings stay as
+	 * they are): its department's monthly self and check weights typed into the settings' weight grid (the other departments' rows
+	 * posted back as they are), through the page's check before the save, kept for the department. Before, the grid had no column (no
+	 * sub-class item of checkPlanWeightSetting): its rows had no oid and the typed weights never reached the line.
+	 */
+	@Test
+	public void evaluationWeightsEnteredInTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W3R3A");
+		weightsSaved(user, "W3R3A_DP", "30", "70");
+		assertEquals("[[30, 70]]", rows("select CAST(w.FMONTHSELFEVALUATIONWEIGHT AS INT), CAST(w.FMONTHCHECKEVALUATIONWEIGHT AS INT) from TCHECKPLANWEIGHTSETTING w"
+				+ " join TPLANMANAGESYSTEMSET s on w.FPARENT = s.FOID where s.FCOMPANYOID = 'W3R3A_CO' and w.FDEPARTMENT = 'W3R3A_DP'").toString());
+	}
+
+	/**
+	 * 031.7: a check plan generated from a month plan in force of a company of its own (W3R3B_CO) by the settings' monthly self
+	 * evaluation and its department's weight saved in the settings' grid (startScore, generateCheckPlan): the self evaluation of the
+	 * plan's responsible staff member; its line's score, progress status and finish date typed into the check plan's grid and saved.
+	 * Before, the grid had no column (no sub-class item of checkPlanLine): its rows had no oid and the score never reached the line.
+	 */
+	@Test
+	public void checkPlanLineScoredInItsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W3R3B");
+		weightsSaved(user, "W3R3B_DP", "100", "0", "monthPlanSelfEvaluation", "true", "departmentDayKPI", "5");
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W3R3B_MP', 'W3R3B_MP', 2068, 3, 'W3R3B_DP', 'W3R3B_ST', 3, 'W3R3B_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FLEAF, FASSESS, FWEIGHT, FTASKSCORE, FSTRUID, FCONTROLLEVEL, FRESPONSEDEPART, FPLANENDDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W3R3B_ML', 'W3R3B_MP', 'W3R3B_ML', 'W3R3B巡检', 1, 1, 100, 10, '0001', 1, 'W3R3B_DP', '2068-03-20', 3, 'W3R3B_CO')");
+		String started = as(user, "MonthPlanAdjustInfo", "startScore", "isAjaxEvent", "true", "oid", "W3R3B_MP");
+		assertTrue(started, started.contains("自评"));
+		List<List<Object>> plan = rows("select FOID, FCHECKTYPE, FCHECKPERSON from TCHECKPLAN where FPLANOID = 'W3R3B_MP'");
+		assertEquals(plan.toString(), Arrays.asList(1, "W3R3B_ST"), plan.get(0).subList(1, 3));
+		// the generator's lines are made with no operation status (CheckPlanDomain.createCheckPlanVO), so its save leaves them out: the
+		// plan line's check line stands in for it
+		sql("INSERT INTO TCHECKPLANLINE (FOID, FPARENT, FPLANLINEOID, FSRCVOUCHERLINEOID, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('W3R3B_CL', ?, 'W3R3B_ML',"
+				+ " 'MonthPlanAdjustLine', 1, 1, 'W3R3B_CO')", plan.get(0).get(0));
+		as(user, "CheckPlan", "modify", "oid", (String) plan.get(0).get(0));
+		as(user, "CheckPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"checkPlanLine\",\"edit\":true}");
+		String grid = as(user, "CheckPlan", "getJqGridData", "isAjaxEvent", "true", "property", "checkPlanLine");
+		assertTrue(grid, grid.contains("\"oid\":\"W3R3B_CL\""));
+		assertNull(error(as(user, "CheckPlan", "save", "model.oprValueObject.remark", "W3R3B自评", "JsonDataSrc_checkPlanLine",
+				"[{\"oid\":\"W3R3B_CL\",\"checkScore\":\"88\",\"scheduleStatus\":\"1\",\"realFinishDate\":\"2068-03-18\"}]")));
+		assertEquals("[[88, 1, 2068-03-18]]", rows("select CAST(FCHECKSCORE AS INT), FSCHEDULESTATUS, CAST(FREALFINISHDATE AS DATE) from TCHECKPLANLINE"
+				+ " where FOID = 'W3R3B_CL'").toString());
+	}
+
+	/** A group company of its own (<prefix>_CO) with a department, a staff member in it and its admin user (lower-case prefix), signed in. */
+	static WebSupport.Client companyOfItsOwn(String prefix) throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES (?, ?, ?, ?, 1, 0, 3, ?, 1), (?, ?, ?, ?, 2, 1, 3, ?, 0)",
+				prefix + "_CO", prefix + "_CO", prefix + "公司", prefix, prefix + "_CO", prefix + "_DP", prefix + "DP", prefix + "考评部", prefix + "0001", prefix + "_CO");
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", prefix + "_ST", prefix + "S1",
+				prefix + "考评人", prefix + "_DP", prefix + "_CO");
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES (?, ?, ?, ?, 1, 0, 0, 1, 0, 3, ?, ?, ?)", prefix + "_US", prefix.toLowerCase(), prefix + "考评人",
+				org.evlaren.common.util.PasswordSecurityUtil.encrypt(prefix.toLowerCase()), prefix + "_CO", prefix + "_ST",
+				org.evlaren.web.utils.Encrypt.getMD5(prefix + "_US-init"));
+		return WebSupport.signIn(prefix.toLowerCase(), prefix.toLowerCase());
+	}
+
+	/**
+	 * The user's company's settings opened (create, whose lines the weight grid shows) and saved with the department's monthly self and
+	 * check weights typed into its row of the weight grid, the other rows posted back as they are, and the settings' fields given.
+	 */
+	static void weightsSaved(WebSupport.Client user, String department, String self, String check, String... fields) throws Throwable {
+		as(user, "PlanManageSystemSet", "create");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"checkPlanWeightSetting\",\"edit\":true}");
+		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "checkPlanWeightSetting");
+		StringBuilder posted = new StringBuilder("[");
+		boolean mine = false;
+		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
+			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+			assertTrue(row.group(), oid.find());
+			boolean typed = row.group().contains(department);
+			mine |= typed;
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1)).append(typed ? "\",\"monthSelfEvaluationWeight\":\"" + self
+					+ "\",\"monthCheckEvaluationWeight\":\"" + check + "\"}" : "\"}");
+		}
+		assertTrue(grid, mine);
+		String weights = posted.append(']').toString();
+		String[] more = new String[fields.length + 2];
+		for (int i = 0; i < fields.length; i += 2) {
+			more[i] = "model.oprValueObject." + fields[i];
+			more[i + 1] = fields[i + 1];
+		}
+		more[fields.length] = "JsonDataSrc_checkPlanWeightSetting";
+		more[fields.length + 1] = weights;
+		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_checkPlanWeightSetting", weights);
+		assertNull(error(as(user, "PlanManageSystemSet", "save", more)));
+	}
+
+	/** An operation of a screen posted multipart by the user's client, as its page posts it (status 200). */
+	static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
+		java.util.Map<String, String> p = new java.util.LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		for (int i = 0; i < more.length; i += 2) {
+			p.put(more[i], more[i + 1]);
+		}
+		WebSupport.Response r = WebSupport.upload(user, "/" + action + ".action", p, null, null, null);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
 }
