@@ -2652,6 +2652,32 @@ public class PlanJobsTest {
 				+ " where FOID = 'W3R3B_CL'").toString());
 	}
 
+	/**
+	 * 031.1: the plan settings' monthly KPI rows of a company of its own (W3R3C_CO), made by the settings (a milestone row and one per
+	 * control level): the first level's share and rule typed into the settings' KPI grid and saved. Before, the grid had no column (no
+	 * sub-class item of kpiassessment): its rows had no oid and the typed values never reached the row.
+	 */
+	@Test
+	public void kpiRowEnteredInTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W3R3C");
+		as(user, "PlanManageSystemSet", "create");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"kpiassessment\",\"edit\":true}");
+		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "kpiassessment");
+		StringBuilder posted = new StringBuilder("[");
+		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
+			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+			assertTrue(row.group(), oid.find());
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1))
+					.append(row.group().contains("\"一级\"") ? "\",\"fractionKPI\":\"35\",\"ruleKPI\":\"2\"}" : "\"}");
+		}
+		assertTrue(grid, posted.indexOf("fractionKPI") > 0);
+		String kpi = posted.append(']').toString();
+		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_kpiassessment", kpi);
+		assertNull(error(as(user, "PlanManageSystemSet", "save", "JsonDataSrc_kpiassessment", kpi)));
+		assertEquals("[[35, 2]]", rows("select k.FFRACTIONKPI, k.FRULEKPI from TKPIASSESSMENT k join TPLANMANAGESYSTEMSET s on k.FPARENT = s.FOID"
+				+ " where s.FCOMPANYOID = 'W3R3C_CO' and k.FOBJECTKPI = '一级'").toString());
+	}
+
 	/** A group company of its own (<prefix>_CO) with a department, a staff member in it and its admin user (lower-case prefix), signed in. */
 	static WebSupport.Client companyOfItsOwn(String prefix) throws Throwable {
 		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES (?, ?, ?, ?, 1, 0, 3, ?, 1), (?, ?, ?, ?, 2, 1, 3, ?, 0)",
