@@ -262,9 +262,9 @@ DROP TABLE LINEGRID;
 -- assessment (StaffYearAssessMain), a plan's calendar (ProjectCalendarMain), a staff member's monthly summary (StaffMonthSummaryMain),
 -- a department's fill-in report (DepartPersonFillReportMain), a meeting's plan issued (MeetingPlanIssuedMain), a plan outline's
 -- evaluation (ComPlanOutlineEvaluateMain), the daily template (OperationDayTemplateSettingMain) and a month's assessment of the
--- projects' plans (ProjectPlanAssessmentMain), the plan settings' evaluation weights of each department and monthly KPI rows (PlanManageSystemSetMain) and a
--- check plan's lines (CheckPlanMain; its getTableMUIItem orders the columns by ui_app/MonthPlanCheckPlanListTitles.json, a plan outline's
--- by ui_app/CheckPlanListTitles.json) edit their lines in a grid of the
+-- projects' plans (ProjectPlanAssessmentMain), the plan settings' evaluation weights of each department, monthly KPI rows and department
+-- monthly score rows (PlanManageSystemSetMain) and a check plan's lines (CheckPlanMain; its getTableMUIItem orders the columns by
+-- ui_app/MonthPlanCheckPlanListTitles.json, a plan outline's by ui_app/CheckPlanListTitles.json) edit their lines in a grid of the
 -- lines' sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2); with none the grid had
 -- no column, so its rows had no oid and a line's fields were never set: a detail UI of each line class holding the sub-class item of
 -- its header property, a column per stored line property (references in a picker column, dates in a date column).
@@ -282,6 +282,7 @@ INSERT INTO LINEGRID VALUES ('OperationDayEdit', 'operationDayEditLine', 'Operat
 ('ProjectPlanAssessment', 'projectPlanAssessmentLine', 'ProjectPlanAssessment', 'ProjectPlanAssessmentLine', 'ProjectPlanAssessmentLine'),
 ('PlanManageSystemSet', 'checkPlanWeightSetting', 'PlanManageSystemSet', 'CheckPlanWeightSetting', 'CheckPlanWeightSetting'),
 ('PlanManageSystemSet', 'kpiassessment', 'PlanManageSystemSet', 'Kpiassessment', 'Kpiassessment'),
+('PlanManageSystemSet', 'departmentMonthScore', 'PlanManageSystemSet', 'DepartmentMonthScore', 'DepartmentMonthScore'),
 ('CheckPlan', 'checkPlanLine', 'CheckPlan', 'CheckPlanLine', 'CheckPlanLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;

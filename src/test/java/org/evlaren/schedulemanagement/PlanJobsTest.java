@@ -2660,22 +2660,41 @@ public class PlanJobsTest {
 	@Test
 	public void kpiRowEnteredInTheSettingsGrid() throws Throwable {
 		WebSupport.Client user = companyOfItsOwn("W3R3C");
+		levelRowSaved(user, "kpiassessment", "\",\"fractionKPI\":\"35\",\"ruleKPI\":\"2\"}");
+		assertEquals("[[35, 2]]", rows("select k.FFRACTIONKPI, k.FRULEKPI from TKPIASSESSMENT k join TPLANMANAGESYSTEMSET s on k.FPARENT = s.FOID"
+				+ " where s.FCOMPANYOID = 'W3R3C_CO' and k.FOBJECTKPI = '一级'").toString());
+	}
+
+	/**
+	 * 031.1: the plan settings' department monthly score rows of a company of its own (W3R3D_CO), one per control level made by the
+	 * settings: the first level's share typed into the settings' grid and saved. Before, the grid had no column (no sub-class item of
+	 * departmentMonthScore): its rows had no oid and the typed share never reached the row.
+	 */
+	@Test
+	public void departmentScoreRowEnteredInTheSettingsGrid() throws Throwable {
+		levelRowSaved(companyOfItsOwn("W3R3D"), "departmentMonthScore", "\",\"fractionKPI\":\"45\"}");
+		assertEquals("[[45]]", rows("select d.FFRACTIONKPI from TDEPARTMENTMONTHSCORE d join TPLANMANAGESYSTEMSET s on d.FPARENT = s.FOID"
+				+ " where s.FCOMPANYOID = 'W3R3D_CO' and d.FOBJECTKPI = '一级'").toString());
+	}
+
+	/**
+	 * The user's company's settings opened (create, whose rows the grid of the property shows) and saved with the first control level's
+	 * row (一级) given the typed fields (the JSON after its oid), the other rows posted back as they are.
+	 */
+	static void levelRowSaved(WebSupport.Client user, String property, String typed) throws Throwable {
 		as(user, "PlanManageSystemSet", "create");
-		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"kpiassessment\",\"edit\":true}");
-		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "kpiassessment");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
+		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", property);
 		StringBuilder posted = new StringBuilder("[");
 		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
 			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
 			assertTrue(row.group(), oid.find());
-			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1))
-					.append(row.group().contains("\"一级\"") ? "\",\"fractionKPI\":\"35\",\"ruleKPI\":\"2\"}" : "\"}");
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1)).append(row.group().contains("\"一级\"") ? typed : "\"}");
 		}
-		assertTrue(grid, posted.indexOf("fractionKPI") > 0);
-		String kpi = posted.append(']').toString();
-		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_kpiassessment", kpi);
-		assertNull(error(as(user, "PlanManageSystemSet", "save", "JsonDataSrc_kpiassessment", kpi)));
-		assertEquals("[[35, 2]]", rows("select k.FFRACTIONKPI, k.FRULEKPI from TKPIASSESSMENT k join TPLANMANAGESYSTEMSET s on k.FPARENT = s.FOID"
-				+ " where s.FCOMPANYOID = 'W3R3C_CO' and k.FOBJECTKPI = '一级'").toString());
+		assertTrue(grid, posted.indexOf(typed) > 0);
+		String rows = posted.append(']').toString();
+		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_" + property, rows);
+		assertNull(error(as(user, "PlanManageSystemSet", "save", "JsonDataSrc_" + property, rows)));
 	}
 
 	/** A group company of its own (<prefix>_CO) with a department, a staff member in it and its admin user (lower-case prefix), signed in. */
