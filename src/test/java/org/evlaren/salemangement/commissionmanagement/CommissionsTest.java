@@ -186,4 +186,42 @@ public class CommissionsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W9R2CPSV", "W9R2CPRC", 5000)), rows("select l.FSALEVOUCHER, l.FREPORTCUSTOMER, cast(l.FAMOUNT as int)"
 				+ " from TCOMMISSIONPAYLINE l join TCOMMISSIONPAY p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W9R2-FY3'"));
 	}
+
+	/**
+	 * An external commission calculation of the channel (position 3): worked out (externalCommissionCalcLine_cal) from a signed
+	 * contract of 1,000,000 of the channel's opportunity and its plan (1% of the room amount once delivered), its lines posted back
+	 * by the form's grids as the page posts them, is saved with its line, detail line and total line.
+	 */
+	@Test
+	public void externalCommissionCalculatedAndSavedWithItsLines() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W7R3WJ-K", "W7R3外佣客", "13970370301");
+		SalesFixture.exec("INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('W7R3QD', 3, '_DefaultCompanyOId', 'W7R3QD', 'W7R3中介', 1)",
+				"UPDATE TSALEOPPORUNITY SET FSALECHANNEL = 'W7R3QD' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('W7R3PT', 3, '_DefaultCompanyOId', 'W7R3PT', 'W7R3住宅', 1, true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
+						+ " VALUES ('W7R3WR1', 3, '_DefaultCompanyOId', 'W7R3-1-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, 'W7R3PT')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT, FBUILDAREA, FRISKAPPROVAL)"
+						+ " VALUES ('W7R3WSV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W7R3WR1', '" + opp + "', 3, 'W7R3-QY1', '2040-03-01', 1000000, 100, 1)",
+				"INSERT INTO TEXTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FSALECHANNEL, FVALIDBEGINYEAR,"
+						+ " FVALIDBEGINMONTH, FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('W7R3WFA', 3, '_DefaultCompanyOId', 'P30PRJ', 3, 3, 'W7R3QD', 2040, 1, 2040, 12, 'W7R3-FA1')",
+				"INSERT INTO TEXTERNALPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FSALECHANNEL, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FEXTERNALSETTLEBASETYPE) VALUES ('W7R3WGZ', 3, '_DefaultCompanyOId', 'W7R3WFA', 1, 'W7R3QD', 1, 1, 1, 2)",
+				"INSERT INTO TEXCOMMCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
+						+ " VALUES ('W7R3WKZ', 3, '_DefaultCompanyOId', 'W7R3WFA', 2, 'W7R3交房', 100)");
+		op("ExternalCommissionCalc", "create");
+		SalesFixture.type("ExternalCommissionCalc", "project", "Project", "code", "PRJ01");
+		op("ExternalCommissionCalc", "externalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "3", "model.oprValueObject.calcEndDate", "2040-03-31",
+				"model.oprValueObject.doCalcReward", "false");
+		JSONArray lines = gridRows("ExternalCommissionCalc", "externalCommissionCalcLine");
+		JSONArray details = gridRows("ExternalCommissionCalc", "externalCommissionCalcDetailLine");
+		JSONArray totals = gridRows("ExternalCommissionCalc", "externalCommissionCalcTotalLine");
+		assertNull(saveWithGrid("ExternalCommissionCalc", "externalCommissionCalcLine", lines, "model.oprValueObject.voucherID", "W7R3-WJ1",
+				"JsonDataSrc_externalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_externalCommissionCalcTotalLine", totals.toString()));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3WSV", "W7R3中介", 1000000, 10000)), rows("select l.FCONTRACTOID, l.FCOMMISSIONPERSON, cast(l.FSALEROOMAMOUNT as int),"
+				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TEXTERNALCOMMISSIONCALCLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDCOMMISSIONVALUE as int)"
+				+ " from TEXTERNALCOMMISSIONCALCDETAILLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDTOTAL as int)"
+				+ " from TEXTERNALCOMMISSIONCALCTOTALLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+	}
 }
