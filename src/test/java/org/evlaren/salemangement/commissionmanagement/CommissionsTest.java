@@ -194,20 +194,60 @@ public class CommissionsTest {
 	 */
 	@Test
 	public void externalCommissionCalculatedAndSavedWithItsLines() throws Throwable {
-		String opp = SalesFixture.saleOpportunity("W7R3WJ-K", "W7R3外佣客", "13970370301");
-		SalesFixture.exec("INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('W7R3QD', 3, '_DefaultCompanyOId', 'W7R3QD', 'W7R3中介', 1)",
-				"UPDATE TSALEOPPORUNITY SET FSALECHANNEL = 'W7R3QD' WHERE FOID = '" + opp + "'",
-				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('W7R3PT', 3, '_DefaultCompanyOId', 'W7R3PT', 'W7R3住宅', 1, true)",
+		externalCommissionCalculated("W", "W7R3-WJ1");
+		assertEquals(Arrays.asList(Arrays.asList("W7R3WSV", "W7R3W中介", 1000000, 10000)), rows("select l.FCONTRACTOID, l.FCOMMISSIONPERSON, cast(l.FSALEROOMAMOUNT as int),"
+				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TEXTERNALCOMMISSIONCALCLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3W中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDCOMMISSIONVALUE as int)"
+				+ " from TEXTERNALCOMMISSIONCALCDETAILLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3W中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDTOTAL as int)"
+				+ " from TEXTERNALCOMMISSIONCALCTOTALLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+	}
+
+	/**
+	 * The settlement of an external commission calculation (position 3, settled up to 2040-04-30): its lines worked out from the
+	 * calculation's detail line (externalCommissionSettleLine_cal, the room delivered), posted back by the form's grids as the page
+	 * posts them, are saved with the settlement: the amount settled and its per-person total.
+	 */
+	@Test
+	public void externalCommissionSettledWithItsLines() throws Throwable {
+		externalCommissionCalculated("S", "W7R3-SJ1");
+		op("ExternalCommissionSettle", "create");
+		SalesFixture.type("ExternalCommissionSettle", "project", "Project", "code", "PRJ01");
+		op("ExternalCommissionSettle", "changePosition", "model.oprValueObject.commissionPosition", "3", "model.oprValueObject.settleEndDate", "2040-04-30");
+		op("ExternalCommissionSettle", "externalCommissionSettleLine_cal");
+		JSONArray lines = gridRows("ExternalCommissionSettle", "externalCommissionSettleLine");
+		JSONArray totals = gridRows("ExternalCommissionSettle", "externalCommissionSettleTotalLine");
+		assertNull(saveWithGrid("ExternalCommissionSettle", "externalCommissionSettleLine", lines, "model.oprValueObject.voucherID", "W7R3-SS1",
+				"JsonDataSrc_externalCommissionSettleTotalLine", totals.toString()));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3S中介", 10000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDSETTLEAMOUNT as int), cast(l.FSETTLEAMOUNT as int)"
+				+ " from TEXTERNALCOMMISSIONSETTLELINE l join TEXTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-SS1' and l.FCONTRACTOID = 'W7R3SSV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TEXTERNALCOMMISSIONSETTLETOTALLINE l"
+				+ " join TEXTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-SS1' and l.FCOMMISSIONPERSON = 'W7R3S中介'"));
+	}
+
+	/**
+	 * An external commission calculation, saved as the page saves it, of a contract of 1,000,000 (signed 2040-03-01, its room
+	 * delivered) of a channel W7R3&lt;k&gt;QD of its own, whose plan gives 1% of the room amount, with a control rule (100%, due on delivery).
+	 */
+	private static void externalCommissionCalculated(String k, String voucherID) throws Throwable {
+		String key = "W7R3" + k;
+		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "外佣客", "1397037030" + ("W".equals(k) ? "1" : "2"));
+		SalesFixture.exec("INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('" + key + "QD', 3, '_DefaultCompanyOId', '" + key + "QD', '"
+				+ key + "中介', 1)",
+				"UPDATE TSALEOPPORUNITY SET FSALECHANNEL = '" + key + "QD' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('" + key + "PT', 3, '_DefaultCompanyOId', '" + key + "PT', '"
+						+ key + "住宅', 1, true)",
 				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
-						+ " VALUES ('W7R3WR1', 3, '_DefaultCompanyOId', 'W7R3-1-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, 'W7R3PT')",
+						+ " VALUES ('" + key + "R1', 3, '_DefaultCompanyOId', 'W7R3-" + k + "-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, '" + key + "PT')",
 				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT, FBUILDAREA, FRISKAPPROVAL)"
-						+ " VALUES ('W7R3WSV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W7R3WR1', '" + opp + "', 3, 'W7R3-QY1', '2040-03-01', 1000000, 100, 1)",
+						+ " VALUES ('" + key + "SV', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', 3, 'W7R3-" + k + "QY1', '2040-03-01', 1000000, 100, 1)",
 				"INSERT INTO TEXTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FSALECHANNEL, FVALIDBEGINYEAR,"
-						+ " FVALIDBEGINMONTH, FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('W7R3WFA', 3, '_DefaultCompanyOId', 'P30PRJ', 3, 3, 'W7R3QD', 2040, 1, 2040, 12, 'W7R3-FA1')",
+						+ " FVALIDBEGINMONTH, FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('" + key + "FA', 3, '_DefaultCompanyOId', 'P30PRJ', 3, 3, '" + key + "QD', 2040, 1, 2040, 12,"
+						+ " 'W7R3-" + k + "FA1')",
 				"INSERT INTO TEXTERNALPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FSALECHANNEL, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
-						+ " FEXTERNALSETTLEBASETYPE) VALUES ('W7R3WGZ', 3, '_DefaultCompanyOId', 'W7R3WFA', 1, 'W7R3QD', 1, 1, 1, 2)",
+						+ " FEXTERNALSETTLEBASETYPE) VALUES ('" + key + "GZ', 3, '_DefaultCompanyOId', '" + key + "FA', 1, '" + key + "QD', 1, 1, 1, 2)",
 				"INSERT INTO TEXCOMMCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
-						+ " VALUES ('W7R3WKZ', 3, '_DefaultCompanyOId', 'W7R3WFA', 2, 'W7R3交房', 100)");
+						+ " VALUES ('" + key + "KZ', 3, '_DefaultCompanyOId', '" + key + "FA', 1, '" + key + "交房', 100)");
 		op("ExternalCommissionCalc", "create");
 		SalesFixture.type("ExternalCommissionCalc", "project", "Project", "code", "PRJ01");
 		op("ExternalCommissionCalc", "externalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "3", "model.oprValueObject.calcEndDate", "2040-03-31",
@@ -215,13 +255,7 @@ public class CommissionsTest {
 		JSONArray lines = gridRows("ExternalCommissionCalc", "externalCommissionCalcLine");
 		JSONArray details = gridRows("ExternalCommissionCalc", "externalCommissionCalcDetailLine");
 		JSONArray totals = gridRows("ExternalCommissionCalc", "externalCommissionCalcTotalLine");
-		assertNull(saveWithGrid("ExternalCommissionCalc", "externalCommissionCalcLine", lines, "model.oprValueObject.voucherID", "W7R3-WJ1",
+		assertNull(saveWithGrid("ExternalCommissionCalc", "externalCommissionCalcLine", lines, "model.oprValueObject.voucherID", voucherID,
 				"JsonDataSrc_externalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_externalCommissionCalcTotalLine", totals.toString()));
-		assertEquals(Arrays.asList(Arrays.asList("W7R3WSV", "W7R3中介", 1000000, 10000)), rows("select l.FCONTRACTOID, l.FCOMMISSIONPERSON, cast(l.FSALEROOMAMOUNT as int),"
-				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TEXTERNALCOMMISSIONCALCLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
-		assertEquals(Arrays.asList(Arrays.asList("W7R3中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDCOMMISSIONVALUE as int)"
-				+ " from TEXTERNALCOMMISSIONCALCDETAILLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
-		assertEquals(Arrays.asList(Arrays.asList("W7R3中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDTOTAL as int)"
-				+ " from TEXTERNALCOMMISSIONCALCTOTALLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
 	}
 }
