@@ -4660,13 +4660,17 @@ DROP TABLE LINEGRID;
 -- are worked out by the code (externalCommissionCalcLine_cal, CalcTotalLine) and shown in the grids of its form
 -- (getEditDetailProperty), which post them back on save, and no UI of the screen held the lines' sub-class items
 -- (HdCompatibleEditMain.getTableMUIItem): a detail UI of each line class, as the w9r2 block. Its settlement (ExternalCommissionSettle)
--- likewise: the lines settled (externalCommissionSettleLine_cal, from the calculations' detail lines) and their totals.
+-- likewise: the lines settled (externalCommissionSettleLine_cal, from the calculations' detail lines) and their totals. The internal
+-- calculation (InternalCommissionCalc) likewise: its lines, detail lines and totals (internalCommissionCalcLine_cal, CalcTotalLine).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ExternalCommissionCalc', 'externalCommissionCalcLine', 'ExternalCommissionCalc', 'ExternalCommissionCalcLine', 'ExternalCommissionCalc_line'),
 ('ExternalCommissionCalc', 'externalCommissionCalcDetailLine', 'ExternalCommissionCalc', 'ExternalCommissionCalcDetailLine', 'ExternalCommissionCalc_detail'),
 ('ExternalCommissionCalc', 'externalCommissionCalcTotalLine', 'ExternalCommissionCalc', 'ExternalCommissionCalcTotalLine', 'ExternalCommissionCalc_total'),
 ('ExternalCommissionSettle', 'externalCommissionSettleLine', 'ExternalCommissionSettle', 'ExternalCommissionSettleLine', 'ExternalCommissionSettle_line'),
-('ExternalCommissionSettle', 'externalCommissionSettleTotalLine', 'ExternalCommissionSettle', 'ExternalCommissionSettleTotalLine', 'ExternalCommissionSettle_total');
+('ExternalCommissionSettle', 'externalCommissionSettleTotalLine', 'ExternalCommissionSettle', 'ExternalCommissionSettleTotalLine', 'ExternalCommissionSettle_total'),
+('InternalCommissionCalc', 'internalCommissionCalcLine', 'InternalCommissionCalc', 'InternalCommissionCalcLine', 'InternalCommissionCalc_line'),
+('InternalCommissionCalc', 'internalCommissionCalcDetailLine', 'InternalCommissionCalc', 'InternalCommissionCalcDetailLine', 'InternalCommissionCalc_detail'),
+('InternalCommissionCalc', 'internalCommissionCalcTotalLine', 'InternalCommissionCalc', 'InternalCommissionCalcTotalLine', 'InternalCommissionCalc_total');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

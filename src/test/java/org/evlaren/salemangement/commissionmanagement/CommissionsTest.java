@@ -226,6 +226,48 @@ public class CommissionsTest {
 	}
 
 	/**
+	 * An internal commission calculation of the salers (position 1): worked out (internalCommissionCalcLine_cal) from a signed contract
+	 * of 1,000,000 whose saler (W7R3I提成员, share 100%) and room (delivered, net-signed 2040-03-05) a plan of the project matches
+	 * (1% of the room amount, control rule 100%), its lines posted back by the form's grids as the page posts them, is saved with
+	 * its line, detail line and total line.
+	 */
+	@Test
+	public void internalCommissionCalculatedAndSavedWithItsLines() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W7R3IJ-K", "W7R3内佣客", "13970370303");
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('W7R3ISTF', 'W7R3ISTF', 3, '_DefaultCompanyOId', 'W7R3ISTF', 'W7R3I提成员')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('W7R3IPT', 3, '_DefaultCompanyOId', 'W7R3IPT', 'W7R3I住宅', 6, true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
+						+ " VALUES ('W7R3IR1', 3, '_DefaultCompanyOId', 'W7R3-I-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, 'W7R3IPT')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FNETSIGNDATE, FSALEROOMAMOUNT,"
+						+ " FBUILDAREA, FPAYMENTMODE) VALUES ('W7R3ISV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W7R3IR1', '" + opp + "', 3, 'W7R3-IQY1', '2040-03-01', '2040-03-05', 1000000,"
+						+ " 100, 'P30PM1')",
+				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALE, FRATE) VALUES ('W7R3ISL', 3, '_DefaultCompanyOId', 'W7R3ISV', 'W7R3ISTF', 100)",
+				"INSERT INTO TINTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FVALIDBEGINYEAR, FVALIDBEGINMONTH,"
+						+ " FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('W7R3IFA', 3, '_DefaultCompanyOId', 'P30PRJ', 1, 2, 2040, 1, 2040, 12, 'W7R3-IFA1')",
+				"INSERT INTO TPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FINTERNALSETTLEBASETYPE, FRULENAME) VALUES ('W7R3IGZ', 3, '_DefaultCompanyOId', 'W7R3IFA', 6, 1, 1, 1, 2, 'W7R3I一个点')",
+				"INSERT INTO TCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
+						+ " VALUES ('W7R3IKZ', 3, '_DefaultCompanyOId', 'W7R3IFA', 1, 'W7R3I交房', 100)");
+		op("InternalCommissionCalc", "create");
+		SalesFixture.type("InternalCommissionCalc", "project", "Project", "code", "PRJ01");
+		op("InternalCommissionCalc", "internalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.calcEndDate", "2040-03-31");
+		JSONArray lines = gridRows("InternalCommissionCalc", "internalCommissionCalcLine");
+		JSONArray details = gridRows("InternalCommissionCalc", "internalCommissionCalcDetailLine");
+		JSONArray totals = gridRows("InternalCommissionCalc", "internalCommissionCalcTotalLine");
+		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
+		assertNull(saveWithGrid("InternalCommissionCalc", "internalCommissionCalcLine", lines, "model.oprValueObject.voucherID", "W7R3-IJ1",
+				"JsonDataSrc_internalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_internalCommissionCalcTotalLine", totals.toString(),
+				"JsonDataSrc_internalCommissionCalcRewardLine", rewards.toString()));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3I提成员", 1000000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FINTERNALSETTLEBASE as int),"
+				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TINTERNALCOMMISSIONCALCLINE l join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT"
+				+ " where c.FVOUCHERID = 'W7R3-IJ1' and l.FCONTRACTOID = 'W7R3ISV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FSHOULDCOMMISSIONVALUE as int) from TINTERNALCOMMISSIONCALCDETAILLINE l"
+				+ " join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-IJ1' and l.FCONTRACTOID = 'W7R3ISV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TINTERNALCOMMISSIONCALCTOTALLINE l"
+				+ " join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-IJ1' and l.FCOMMISSIONPERSON = 'W7R3I提成员'"));
+	}
+
+	/**
 	 * An external commission calculation, saved as the page saves it, of a contract of 1,000,000 (signed 2040-03-01, its room
 	 * delivered) of a channel W7R3&lt;k&gt;QD of its own, whose plan gives 1% of the room amount, with a control rule (100%, due on delivery).
 	 */
