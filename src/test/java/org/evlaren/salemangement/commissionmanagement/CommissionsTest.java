@@ -227,37 +227,12 @@ public class CommissionsTest {
 
 	/**
 	 * An internal commission calculation of the salers (position 1): worked out (internalCommissionCalcLine_cal) from a signed contract
-	 * of 1,000,000 whose saler (W7R3I提成员, share 100%) and room (delivered, net-signed 2040-03-05) a plan of the project matches
-	 * (1% of the room amount, control rule 100%), its lines posted back by the form's grids as the page posts them, is saved with
-	 * its line, detail line and total line.
+	 * of 1,000,000, paid off, whose saler (W7R3I提成员, share 100%) and room a plan of the project matches (1% of the room amount, control
+	 * rule 100%), its lines posted back by the form's grids as the page posts them, is saved with its line, detail line and total line.
 	 */
 	@Test
 	public void internalCommissionCalculatedAndSavedWithItsLines() throws Throwable {
-		String opp = SalesFixture.saleOpportunity("W7R3IJ-K", "W7R3内佣客", "13970370303");
-		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('W7R3ISTF', 'W7R3ISTF', 3, '_DefaultCompanyOId', 'W7R3ISTF', 'W7R3I提成员')",
-				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('W7R3IPT', 3, '_DefaultCompanyOId', 'W7R3IPT', 'W7R3I住宅', 6, true)",
-				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
-						+ " VALUES ('W7R3IR1', 3, '_DefaultCompanyOId', 'W7R3-I-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, 'W7R3IPT')",
-				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FNETSIGNDATE, FSALEROOMAMOUNT,"
-						+ " FBUILDAREA, FPAYMENTMODE) VALUES ('W7R3ISV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W7R3IR1', '" + opp + "', 3, 'W7R3-IQY1', '2040-03-01', '2040-03-05', 1000000,"
-						+ " 100, 'P30PM1')",
-				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALE, FRATE) VALUES ('W7R3ISL', 3, '_DefaultCompanyOId', 'W7R3ISV', 'W7R3ISTF', 100)",
-				"INSERT INTO TINTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FVALIDBEGINYEAR, FVALIDBEGINMONTH,"
-						+ " FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('W7R3IFA', 3, '_DefaultCompanyOId', 'P30PRJ', 1, 2, 2040, 1, 2040, 12, 'W7R3-IFA1')",
-				"INSERT INTO TPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
-						+ " FINTERNALSETTLEBASETYPE, FRULENAME) VALUES ('W7R3IGZ', 3, '_DefaultCompanyOId', 'W7R3IFA', 6, 1, 1, 1, 2, 'W7R3I一个点')",
-				"INSERT INTO TCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
-						+ " VALUES ('W7R3IKZ', 3, '_DefaultCompanyOId', 'W7R3IFA', 1, 'W7R3I交房', 100)");
-		op("InternalCommissionCalc", "create");
-		SalesFixture.type("InternalCommissionCalc", "project", "Project", "code", "PRJ01");
-		op("InternalCommissionCalc", "internalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.calcEndDate", "2040-03-31");
-		JSONArray lines = gridRows("InternalCommissionCalc", "internalCommissionCalcLine");
-		JSONArray details = gridRows("InternalCommissionCalc", "internalCommissionCalcDetailLine");
-		JSONArray totals = gridRows("InternalCommissionCalc", "internalCommissionCalcTotalLine");
-		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
-		assertNull(saveWithGrid("InternalCommissionCalc", "internalCommissionCalcLine", lines, "model.oprValueObject.voucherID", "W7R3-IJ1",
-				"JsonDataSrc_internalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_internalCommissionCalcTotalLine", totals.toString(),
-				"JsonDataSrc_internalCommissionCalcRewardLine", rewards.toString()));
+		internalCommissionCalculated("I", 6, "W7R3-IJ1");
 		assertEquals(Arrays.asList(Arrays.asList("W7R3I提成员", 1000000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FINTERNALSETTLEBASE as int),"
 				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TINTERNALCOMMISSIONCALCLINE l join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT"
 				+ " where c.FVOUCHERID = 'W7R3-IJ1' and l.FCONTRACTOID = 'W7R3ISV'"));
@@ -265,6 +240,71 @@ public class CommissionsTest {
 				+ " join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-IJ1' and l.FCONTRACTOID = 'W7R3ISV'"));
 		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TINTERNALCOMMISSIONCALCTOTALLINE l"
 				+ " join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-IJ1' and l.FCOMMISSIONPERSON = 'W7R3I提成员'"));
+	}
+
+	/**
+	 * The settlement of an internal commission calculation (position 1, settled up to 2040-04-30): its lines worked out from the
+	 * calculation's detail line (internalCommissionSettleLine_cal, the contract paid off and the room delivered), posted back by the
+	 * form's grids as the page posts them, are saved with the settlement: the amount settled and its per-person total.
+	 */
+	@Test
+	public void internalCommissionSettledWithItsLines() throws Throwable {
+		internalCommissionCalculated("N", 7, "W7R3-NJ1");
+		op("InternalCommissionSettle", "create");
+		SalesFixture.type("InternalCommissionSettle", "project", "Project", "code", "PRJ01");
+		op("InternalCommissionSettle", "changePosition", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.settleEndDate", "2040-04-30");
+		op("InternalCommissionSettle", "internalCommissionSettleLine_cal");
+		JSONArray lines = gridRows("InternalCommissionSettle", "internalCommissionSettleLine");
+		JSONArray totals = gridRows("InternalCommissionSettle", "internalCommissionSettleTotalLine");
+		assertNull(saveWithGrid("InternalCommissionSettle", "internalCommissionSettleLine", lines, "model.oprValueObject.voucherID", "W7R3-NS1",
+				"JsonDataSrc_internalCommissionSettleTotalLine", totals.toString()));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3N提成员", 10000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDSETTLEAMOUNT as int), cast(l.FSETTLEAMOUNT as int)"
+				+ " from TINTERNALCOMMISSIONSETTLELINE l join TINTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-NS1' and l.FCONTRACTOID = 'W7R3NSV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TINTERNALCOMMISSIONSETTLETOTALLINE l"
+				+ " join TINTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-NS1' and l.FCOMMISSIONPERSON = 'W7R3N提成员'"));
+	}
+
+	/**
+	 * An internal commission calculation of the salers, saved as the page saves it, of a contract of 1,000,000 (signed 2040-03-01,
+	 * paid off 2040-03-10, its room delivered) of a saler W7R3&lt;k&gt;提成员 of its own, whose plan (paid off, its rule of a house type
+	 * of its own) gives 1% of the room amount, with a control rule (100%, due on delivery).
+	 */
+	private static void internalCommissionCalculated(String k, int houseType, String voucherID) throws Throwable {
+		String key = "W7R3" + k;
+		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "内佣客", "1397037030" + ("I".equals(k) ? "3" : "4"));
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('" + key + "STF', '" + key + "STF', 3, '_DefaultCompanyOId', '" + key
+				+ "STF', '" + key + "提成员')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('" + key + "PT', 3, '_DefaultCompanyOId', '" + key + "PT', '"
+						+ key + "住宅', " + houseType + ", true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
+						+ " VALUES ('" + key + "R1', 3, '_DefaultCompanyOId', 'W7R3-" + k + "-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, '" + key + "PT')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT,"
+						+ " FBUILDAREA, FPAYMENTMODE) VALUES ('" + key + "SV', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', 3, 'W7R3-" + k + "QY1', '2040-03-01',"
+						+ " 1000000, 100, 'P30PM1')",
+				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALE, FRATE) VALUES ('" + key + "SL', 3, '_DefaultCompanyOId', '" + key + "SV', '" + key
+						+ "STF', 100)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('" + key + "MN', 3, '_DefaultCompanyOId', '" + key + "MN', '"
+						+ key + "房款', 4)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FCOLLECTTYPE, FPROJECT, FROOM, FSALEOPPORUNITY, FVOUCHERID, FVOUCHERDATE) VALUES ('" + key
+						+ "SK', 3, '_DefaultCompanyOId', 6, 'P30PRJ', '" + key + "R1', '" + opp + "', 'W7R3-" + k + "SK1', '2040-03-10')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES ('" + key + "SKL', 3,"
+						+ " '_DefaultCompanyOId', '" + key + "SK', '" + key + "MN', 1000000, '2040-03-10')",
+				"INSERT INTO TINTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FVALIDBEGINYEAR, FVALIDBEGINMONTH,"
+						+ " FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('" + key + "FA', 3, '_DefaultCompanyOId', 'P30PRJ', 1, 1, 2040, 1, 2040, 12, 'W7R3-" + k + "FA1')",
+				"INSERT INTO TPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FINTERNALSETTLEBASETYPE, FRULENAME) VALUES ('" + key + "GZ', 3, '_DefaultCompanyOId', '" + key + "FA', " + houseType + ", 1, 1, 1, 2, '" + key + "一个点')",
+				"INSERT INTO TCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
+						+ " VALUES ('" + key + "KZ', 3, '_DefaultCompanyOId', '" + key + "FA', 1, '" + key + "交房', 100)");
+		op("InternalCommissionCalc", "create");
+		SalesFixture.type("InternalCommissionCalc", "project", "Project", "code", "PRJ01");
+		op("InternalCommissionCalc", "internalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.calcEndDate", "2040-03-31");
+		JSONArray lines = gridRows("InternalCommissionCalc", "internalCommissionCalcLine");
+		JSONArray details = gridRows("InternalCommissionCalc", "internalCommissionCalcDetailLine");
+		JSONArray totals = gridRows("InternalCommissionCalc", "internalCommissionCalcTotalLine");
+		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
+		assertNull(saveWithGrid("InternalCommissionCalc", "internalCommissionCalcLine", lines, "model.oprValueObject.voucherID", voucherID,
+				"JsonDataSrc_internalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_internalCommissionCalcTotalLine", totals.toString(),
+				"JsonDataSrc_internalCommissionCalcRewardLine", rewards.toString()));
 	}
 
 	/**
