@@ -4661,7 +4661,8 @@ DROP TABLE LINEGRID;
 -- (getEditDetailProperty), which post them back on save, and no UI of the screen held the lines' sub-class items
 -- (HdCompatibleEditMain.getTableMUIItem): a detail UI of each line class, as the w9r2 block. Its settlement (ExternalCommissionSettle)
 -- likewise: the lines settled (externalCommissionSettleLine_cal, from the calculations' detail lines) and their totals. The internal
--- calculation (InternalCommissionCalc) likewise: its lines, detail lines and totals (internalCommissionCalcLine_cal, CalcTotalLine),
+-- calculation (InternalCommissionCalc) likewise: its lines, detail lines and totals (internalCommissionCalcLine_cal, CalcTotalLine)
+-- and the rewards entered in its grid (internalCommissionCalcRewardLine_create),
 -- and its settlement (InternalCommissionSettle): the lines settled (internalCommissionSettleLine_cal) and their totals.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ExternalCommissionCalc', 'externalCommissionCalcLine', 'ExternalCommissionCalc', 'ExternalCommissionCalcLine', 'ExternalCommissionCalc_line'),
@@ -4672,6 +4673,7 @@ INSERT INTO LINEGRID VALUES ('ExternalCommissionCalc', 'externalCommissionCalcLi
 ('InternalCommissionCalc', 'internalCommissionCalcLine', 'InternalCommissionCalc', 'InternalCommissionCalcLine', 'InternalCommissionCalc_line'),
 ('InternalCommissionCalc', 'internalCommissionCalcDetailLine', 'InternalCommissionCalc', 'InternalCommissionCalcDetailLine', 'InternalCommissionCalc_detail'),
 ('InternalCommissionCalc', 'internalCommissionCalcTotalLine', 'InternalCommissionCalc', 'InternalCommissionCalcTotalLine', 'InternalCommissionCalc_total'),
+('InternalCommissionCalc', 'internalCommissionCalcRewardLine', 'InternalCommissionCalc', 'InternalCommissionCalcRewardLine', 'InternalCommissionCalc_reward'),
 ('InternalCommissionSettle', 'internalCommissionSettleLine', 'InternalCommissionSettle', 'InternalCommissionSettleLine', 'InternalCommissionSettle_line'),
 ('InternalCommissionSettle', 'internalCommissionSettleTotalLine', 'InternalCommissionSettle', 'InternalCommissionSettleTotalLine', 'InternalCommissionSettle_total');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)

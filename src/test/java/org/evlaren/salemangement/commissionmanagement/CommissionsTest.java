@@ -264,6 +264,26 @@ public class CommissionsTest {
 				+ " join TINTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-NS1' and l.FCOMMISSIONPERSON = 'W7R3N提成员'"));
 	}
 
+	/** An internal commission calculation's reward line added (internalCommissionCalcRewardLine_create) and filled in its grid, as the page posts it, is saved with it. */
+	@Test
+	public void internalCommissionRewardEnteredInItsGrid() throws Throwable {
+		op("InternalCommissionCalc", "create");
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', 3)",
+				"INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FATTENDANCE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', false)",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES ('W7R3RSTF', 'W7R3RSTF', 3, '_DefaultCompanyOId', 'W7R3RSTF',"
+						+ " 'W7R3R奖员', 'W7R3RFP')");
+		op("InternalCommissionCalc", "internalCommissionCalcRewardLine_create", "isUiEvent", "true");
+		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
+		assertEquals(rewards.toString(), 1, rewards.size());
+		rewards.getJSONObject(0).put("rewardPerson", "W7R3R奖员,W7R3RSTF,W7R3RSTF");
+		rewards.getJSONObject(0).put("rewardAmount", "800");
+		rewards.getJSONObject(0).put("rewardContent", "W7R3R月度奖");
+		rewards.getJSONObject(0).put("inspireRewardType", "2");
+		assertNull(saveWithGrid("InternalCommissionCalc", "internalCommissionCalcRewardLine", rewards, "model.oprValueObject.voucherID", "W7R3-RJ1"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3RSTF", 800, "W7R3R月度奖", 2)), rows("select l.FREWARDPERSON, cast(l.FREWARDAMOUNT as int), l.FREWARDCONTENT, l.FINSPIREREWARDTYPE"
+				+ " from TINTERNALCOMMISSIONCALCREWARDLINE l join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-RJ1'"));
+	}
+
 	/**
 	 * An internal commission calculation of the salers, saved as the page saves it, of a contract of 1,000,000 (signed 2040-03-01,
 	 * paid off 2040-03-10, its room delivered) of a saler W7R3&lt;k&gt;提成员 of its own, whose plan (paid off, its rule of a house type
