@@ -186,4 +186,178 @@ public class CommissionsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W9R2CPSV", "W9R2CPRC", 5000)), rows("select l.FSALEVOUCHER, l.FREPORTCUSTOMER, cast(l.FAMOUNT as int)"
 				+ " from TCOMMISSIONPAYLINE l join TCOMMISSIONPAY p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W9R2-FY3'"));
 	}
+
+	/**
+	 * An external commission calculation of the channel (position 3): worked out (externalCommissionCalcLine_cal) from a signed
+	 * contract of 1,000,000 of the channel's opportunity and its plan (1% of the room amount once delivered), its lines posted back
+	 * by the form's grids as the page posts them, is saved with its line, detail line and total line.
+	 */
+	@Test
+	public void externalCommissionCalculatedAndSavedWithItsLines() throws Throwable {
+		externalCommissionCalculated("W", "W7R3-WJ1");
+		assertEquals(Arrays.asList(Arrays.asList("W7R3WSV", "W7R3W中介", 1000000, 10000)), rows("select l.FCONTRACTOID, l.FCOMMISSIONPERSON, cast(l.FSALEROOMAMOUNT as int),"
+				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TEXTERNALCOMMISSIONCALCLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3W中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDCOMMISSIONVALUE as int)"
+				+ " from TEXTERNALCOMMISSIONCALCDETAILLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3W中介", 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDTOTAL as int)"
+				+ " from TEXTERNALCOMMISSIONCALCTOTALLINE l join TEXTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-WJ1'"));
+	}
+
+	/**
+	 * The settlement of an external commission calculation (position 3, settled up to 2040-04-30): its lines worked out from the
+	 * calculation's detail line (externalCommissionSettleLine_cal, the room delivered), posted back by the form's grids as the page
+	 * posts them, are saved with the settlement: the amount settled and its per-person total.
+	 */
+	@Test
+	public void externalCommissionSettledWithItsLines() throws Throwable {
+		externalCommissionCalculated("S", "W7R3-SJ1");
+		op("ExternalCommissionSettle", "create");
+		SalesFixture.type("ExternalCommissionSettle", "project", "Project", "code", "PRJ01");
+		op("ExternalCommissionSettle", "changePosition", "model.oprValueObject.commissionPosition", "3", "model.oprValueObject.settleEndDate", "2040-04-30");
+		op("ExternalCommissionSettle", "externalCommissionSettleLine_cal");
+		JSONArray lines = gridRows("ExternalCommissionSettle", "externalCommissionSettleLine");
+		JSONArray totals = gridRows("ExternalCommissionSettle", "externalCommissionSettleTotalLine");
+		assertNull(saveWithGrid("ExternalCommissionSettle", "externalCommissionSettleLine", lines, "model.oprValueObject.voucherID", "W7R3-SS1",
+				"JsonDataSrc_externalCommissionSettleTotalLine", totals.toString()));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3S中介", 10000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDSETTLEAMOUNT as int), cast(l.FSETTLEAMOUNT as int)"
+				+ " from TEXTERNALCOMMISSIONSETTLELINE l join TEXTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-SS1' and l.FCONTRACTOID = 'W7R3SSV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TEXTERNALCOMMISSIONSETTLETOTALLINE l"
+				+ " join TEXTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-SS1' and l.FCOMMISSIONPERSON = 'W7R3S中介'"));
+	}
+
+	/**
+	 * An internal commission calculation of the salers (position 1): worked out (internalCommissionCalcLine_cal) from a signed contract
+	 * of 1,000,000, paid off, whose saler (W7R3I提成员, share 100%) and room a plan of the project matches (1% of the room amount, control
+	 * rule 100%), its lines posted back by the form's grids as the page posts them, is saved with its line, detail line and total line.
+	 */
+	@Test
+	public void internalCommissionCalculatedAndSavedWithItsLines() throws Throwable {
+		internalCommissionCalculated("I", 6, "W7R3-IJ1");
+		assertEquals(Arrays.asList(Arrays.asList("W7R3I提成员", 1000000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FINTERNALSETTLEBASE as int),"
+				+ " cast(l.FSHOULDCOMMISSIONVALUE as int) from TINTERNALCOMMISSIONCALCLINE l join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT"
+				+ " where c.FVOUCHERID = 'W7R3-IJ1' and l.FCONTRACTOID = 'W7R3ISV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FSHOULDCOMMISSIONVALUE as int) from TINTERNALCOMMISSIONCALCDETAILLINE l"
+				+ " join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-IJ1' and l.FCONTRACTOID = 'W7R3ISV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TINTERNALCOMMISSIONCALCTOTALLINE l"
+				+ " join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-IJ1' and l.FCOMMISSIONPERSON = 'W7R3I提成员'"));
+	}
+
+	/**
+	 * The settlement of an internal commission calculation (position 1, settled up to 2040-04-30): its lines worked out from the
+	 * calculation's detail line (internalCommissionSettleLine_cal, the contract paid off and the room delivered), posted back by the
+	 * form's grids as the page posts them, are saved with the settlement: the amount settled and its per-person total.
+	 */
+	@Test
+	public void internalCommissionSettledWithItsLines() throws Throwable {
+		internalCommissionCalculated("N", 7, "W7R3-NJ1");
+		op("InternalCommissionSettle", "create");
+		SalesFixture.type("InternalCommissionSettle", "project", "Project", "code", "PRJ01");
+		op("InternalCommissionSettle", "changePosition", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.settleEndDate", "2040-04-30");
+		op("InternalCommissionSettle", "internalCommissionSettleLine_cal");
+		JSONArray lines = gridRows("InternalCommissionSettle", "internalCommissionSettleLine");
+		JSONArray totals = gridRows("InternalCommissionSettle", "internalCommissionSettleTotalLine");
+		assertNull(saveWithGrid("InternalCommissionSettle", "internalCommissionSettleLine", lines, "model.oprValueObject.voucherID", "W7R3-NS1",
+				"JsonDataSrc_internalCommissionSettleTotalLine", totals.toString()));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3N提成员", 10000, 10000)), rows("select l.FCOMMISSIONPERSON, cast(l.FSHOULDSETTLEAMOUNT as int), cast(l.FSETTLEAMOUNT as int)"
+				+ " from TINTERNALCOMMISSIONSETTLELINE l join TINTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-NS1' and l.FCONTRACTOID = 'W7R3NSV'"));
+		assertEquals(Arrays.asList(Arrays.asList(10000)), rows("select cast(l.FCOMMISSIONTOTAL as int) from TINTERNALCOMMISSIONSETTLETOTALLINE l"
+				+ " join TINTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-NS1' and l.FCOMMISSIONPERSON = 'W7R3N提成员'"));
+	}
+
+	/** An internal commission calculation's reward line added (internalCommissionCalcRewardLine_create) and filled in its grid, as the page posts it, is saved with it. */
+	@Test
+	public void internalCommissionRewardEnteredInItsGrid() throws Throwable {
+		op("InternalCommissionCalc", "create");
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', 3)",
+				"INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FATTENDANCE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', false)",
+				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES ('W7R3RSTF', 'W7R3RSTF', 3, '_DefaultCompanyOId', 'W7R3RSTF',"
+						+ " 'W7R3R奖员', 'W7R3RFP')");
+		op("InternalCommissionCalc", "internalCommissionCalcRewardLine_create", "isUiEvent", "true");
+		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
+		assertEquals(rewards.toString(), 1, rewards.size());
+		rewards.getJSONObject(0).put("rewardPerson", "W7R3R奖员,W7R3RSTF,W7R3RSTF");
+		rewards.getJSONObject(0).put("rewardAmount", "800");
+		rewards.getJSONObject(0).put("rewardContent", "W7R3R月度奖");
+		rewards.getJSONObject(0).put("inspireRewardType", "2");
+		assertNull(saveWithGrid("InternalCommissionCalc", "internalCommissionCalcRewardLine", rewards, "model.oprValueObject.voucherID", "W7R3-RJ1"));
+		assertEquals(Arrays.asList(Arrays.asList("W7R3RSTF", 800, "W7R3R月度奖", 2)), rows("select l.FREWARDPERSON, cast(l.FREWARDAMOUNT as int), l.FREWARDCONTENT, l.FINSPIREREWARDTYPE"
+				+ " from TINTERNALCOMMISSIONCALCREWARDLINE l join TINTERNALCOMMISSIONCALC c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-RJ1'"));
+	}
+
+	/**
+	 * An internal commission calculation of the salers, saved as the page saves it, of a contract of 1,000,000 (signed 2040-03-01,
+	 * paid off 2040-03-10, its room delivered) of a saler W7R3&lt;k&gt;提成员 of its own, whose plan (paid off, its rule of a house type
+	 * of its own) gives 1% of the room amount, with a control rule (100%, due on delivery).
+	 */
+	private static void internalCommissionCalculated(String k, int houseType, String voucherID) throws Throwable {
+		String key = "W7R3" + k;
+		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "内佣客", "1397037030" + ("I".equals(k) ? "3" : "4"));
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('" + key + "STF', '" + key + "STF', 3, '_DefaultCompanyOId', '" + key
+				+ "STF', '" + key + "提成员')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('" + key + "PT', 3, '_DefaultCompanyOId', '" + key + "PT', '"
+						+ key + "住宅', " + houseType + ", true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
+						+ " VALUES ('" + key + "R1', 3, '_DefaultCompanyOId', 'W7R3-" + k + "-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, '" + key + "PT')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT,"
+						+ " FBUILDAREA, FPAYMENTMODE) VALUES ('" + key + "SV', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', 3, 'W7R3-" + k + "QY1', '2040-03-01',"
+						+ " 1000000, 100, 'P30PM1')",
+				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALE, FRATE) VALUES ('" + key + "SL', 3, '_DefaultCompanyOId', '" + key + "SV', '" + key
+						+ "STF', 100)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('" + key + "MN', 3, '_DefaultCompanyOId', '" + key + "MN', '"
+						+ key + "房款', 4)",
+				"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FCOLLECTTYPE, FPROJECT, FROOM, FSALEOPPORUNITY, FVOUCHERID, FVOUCHERDATE) VALUES ('" + key
+						+ "SK', 3, '_DefaultCompanyOId', 6, 'P30PRJ', '" + key + "R1', '" + opp + "', 'W7R3-" + k + "SK1', '2040-03-10')",
+				"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES ('" + key + "SKL', 3,"
+						+ " '_DefaultCompanyOId', '" + key + "SK', '" + key + "MN', 1000000, '2040-03-10')",
+				"INSERT INTO TINTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FVALIDBEGINYEAR, FVALIDBEGINMONTH,"
+						+ " FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('" + key + "FA', 3, '_DefaultCompanyOId', 'P30PRJ', 1, 1, 2040, 1, 2040, 12, 'W7R3-" + k + "FA1')",
+				"INSERT INTO TPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FINTERNALSETTLEBASETYPE, FRULENAME) VALUES ('" + key + "GZ', 3, '_DefaultCompanyOId', '" + key + "FA', " + houseType + ", 1, 1, 1, 2, '" + key + "一个点')",
+				"INSERT INTO TCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
+						+ " VALUES ('" + key + "KZ', 3, '_DefaultCompanyOId', '" + key + "FA', 1, '" + key + "交房', 100)");
+		op("InternalCommissionCalc", "create");
+		SalesFixture.type("InternalCommissionCalc", "project", "Project", "code", "PRJ01");
+		op("InternalCommissionCalc", "internalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.calcEndDate", "2040-03-31");
+		JSONArray lines = gridRows("InternalCommissionCalc", "internalCommissionCalcLine");
+		JSONArray details = gridRows("InternalCommissionCalc", "internalCommissionCalcDetailLine");
+		JSONArray totals = gridRows("InternalCommissionCalc", "internalCommissionCalcTotalLine");
+		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
+		assertNull(saveWithGrid("InternalCommissionCalc", "internalCommissionCalcLine", lines, "model.oprValueObject.voucherID", voucherID,
+				"JsonDataSrc_internalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_internalCommissionCalcTotalLine", totals.toString(),
+				"JsonDataSrc_internalCommissionCalcRewardLine", rewards.toString()));
+	}
+
+	/**
+	 * An external commission calculation, saved as the page saves it, of a contract of 1,000,000 (signed 2040-03-01, its room
+	 * delivered) of a channel W7R3&lt;k&gt;QD of its own, whose plan gives 1% of the room amount, with a control rule (100%, due on delivery).
+	 */
+	private static void externalCommissionCalculated(String k, String voucherID) throws Throwable {
+		String key = "W7R3" + k;
+		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "外佣客", "1397037030" + ("W".equals(k) ? "1" : "2"));
+		SalesFixture.exec("INSERT INTO TSALECHANNEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FCHANNELTYPE) VALUES ('" + key + "QD', 3, '_DefaultCompanyOId', '" + key + "QD', '"
+				+ key + "中介', 1)",
+				"UPDATE TSALEOPPORUNITY SET FSALECHANNEL = '" + key + "QD' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('" + key + "PT', 3, '_DefaultCompanyOId', '" + key + "PT', '"
+						+ key + "住宅', 1, true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE, FPROPERTYTYPE)"
+						+ " VALUES ('" + key + "R1', 3, '_DefaultCompanyOId', 'W7R3-" + k + "-902', '902', 'P30PRJ', 'P30BLD1', 9, 1, 8, 100, true, '" + key + "PT')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT, FBUILDAREA, FRISKAPPROVAL)"
+						+ " VALUES ('" + key + "SV', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', 3, 'W7R3-" + k + "QY1', '2040-03-01', 1000000, 100, 1)",
+				"INSERT INTO TEXTERNALCOMMISSIONPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCOMMISSIONCONDITION, FSALECHANNEL, FVALIDBEGINYEAR,"
+						+ " FVALIDBEGINMONTH, FVALIDENDYEAR, FVALIDENDMONTH, FVOUCHERID) VALUES ('" + key + "FA', 3, '_DefaultCompanyOId', 'P30PRJ', 3, 3, '" + key + "QD', 2040, 1, 2040, 12,"
+						+ " 'W7R3-" + k + "FA1')",
+				"INSERT INTO TEXTERNALPLANRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROPERTYTYPE, FSALECHANNEL, FCOMMISSIONRULETYPE, FCOMMISSIONCALCULATETYPE, FCOMMISSIONVALUE,"
+						+ " FEXTERNALSETTLEBASETYPE) VALUES ('" + key + "GZ', 3, '_DefaultCompanyOId', '" + key + "FA', 1, '" + key + "QD', 1, 1, 1, 2)",
+				"INSERT INTO TEXCOMMCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONCONDITION, FCONTROLNAME, FCONTROLPROPORTION)"
+						+ " VALUES ('" + key + "KZ', 3, '_DefaultCompanyOId', '" + key + "FA', 1, '" + key + "交房', 100)");
+		op("ExternalCommissionCalc", "create");
+		SalesFixture.type("ExternalCommissionCalc", "project", "Project", "code", "PRJ01");
+		op("ExternalCommissionCalc", "externalCommissionCalcLine_cal", "model.oprValueObject.commissionPosition", "3", "model.oprValueObject.calcEndDate", "2040-03-31",
+				"model.oprValueObject.doCalcReward", "false");
+		JSONArray lines = gridRows("ExternalCommissionCalc", "externalCommissionCalcLine");
+		JSONArray details = gridRows("ExternalCommissionCalc", "externalCommissionCalcDetailLine");
+		JSONArray totals = gridRows("ExternalCommissionCalc", "externalCommissionCalcTotalLine");
+		assertNull(saveWithGrid("ExternalCommissionCalc", "externalCommissionCalcLine", lines, "model.oprValueObject.voucherID", voucherID,
+				"JsonDataSrc_externalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_externalCommissionCalcTotalLine", totals.toString()));
+	}
 }
