@@ -425,6 +425,23 @@ public class PurchaseJobsTest {
 				+ " where q.FVOUCHERID = 'W6N-RW1'"));
 	}
 
+	/** 030.5: a pre-qualification's candidate left unselected in its form's grid (a check box column) is stored unselected, a selected one selected. */
+	@Test
+	public void job5fPrequalifiedSupplierNotSelectedInItsGrid() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W6R3PP1', 'W6R3-FA1', 0, 3, ?)", COMPANY);
+		String p = supplier("W6R3T1", "W6R3甲建设");
+		String q = supplier("W6R3T2", "W6R3乙建设");
+		assertPage(ui.post("SupplierQualificationPredict", "create", "purchaseProgrammeOid", "W6R3PP1"), "form");
+		ui.multipart("SupplierQualificationPredict", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"tenderUnitList\",\"edit\":true}");
+		assertPage(ui.multipart("SupplierQualificationPredict", "save", "JsonDataSrc_tenderUnitList", "[{\"oid\":\"W6R3TUL1\",\"oprStatus\":\"-1\",\"tenderUnit\":\"W6R3甲建设,W6R3T1,"
+				+ p + "\",\"selected\":\"false\"},{\"oid\":\"W6R3TUL2\",\"oprStatus\":\"-1\",\"tenderUnit\":\"W6R3乙建设,W6R3T2," + q + "\",\"selected\":\"true\"}]",
+				"model.oprValueObject.voucherID", "W6R3-RW1"), "form");
+		assertEquals("false", String.valueOf(value("select l.FSELECTED from TTENDERUNITLIST l join TSUPPLIERQUALIFICATIONPREDICT q on q.FOID = l.FPARENT"
+				+ " where q.FVOUCHERID = 'W6R3-RW1' and l.FTENDERUNIT = ?", p)));
+		assertEquals("true", String.valueOf(value("select l.FSELECTED from TTENDERUNITLIST l join TSUPPLIERQUALIFICATIONPREDICT q on q.FOID = l.FPARENT"
+				+ " where q.FVOUCHERID = 'W6R3-RW1' and l.FTENDERUNIT = ?", q)));
+	}
+
 	/** 030.5: a bid receipt's bidders (a line each) are added in its form's grid; a bidder and its bid's amount entered there are saved. */
 	@Test
 	public void job5gBidAmountEnteredInItsGrid() throws Exception {
