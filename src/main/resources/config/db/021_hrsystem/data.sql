@@ -128,6 +128,13 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-MM-dd HH:mm:s
   'MPR_HolidayAppManageLine_beginDate', 'MPR_HolidayAppManageLine_endDate', 'MPR_HolidayVerificationManageLine_beginDate',
   'MPR_HolidayVerificationManageLine_endDate', 'MPR_OutAppManageLine_beginDate', 'MPR_OutAppManageLine_endDate',
   'MPR_OutVerificationManageLine_beginDate', 'MPR_OutVerificationManageLine_endDate');
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a pay system's item not taxed was stored taxed:
+-- the part's boolean data type, and the LINEGRID block below builds a check box column (12) for it.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_021_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_021_boolean' WHERE FOID IN ('MPR_PayDefineLine_isPayroll', 'MPR_PayDefineLine_isActualTotal',
+'MPR_PayDefineLine_leaf', 'MPR_PaySystemLine_isCountTax', 'MPR_PaySystemLine_isTax', 'MPR_PaySystemLine_isCount', 'MPR_PaySystemLine_salaryBill',
+'MPR_ApplyEducationExper_fullTime', 'MPR_EntryEducationExper_fullTime');
 -- Detail lines: YearStaffingPlanMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
@@ -178,7 +185,8 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3
+WHEN p.FMDATATYPE = 'MDT_021_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

@@ -776,6 +776,15 @@ public class HrJobsTest {
 				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W4L-XC1'"));
 	}
 
+	/** 021.8: a pay system's item left untaxed in the grid of its form (a check box column): saved untaxed, its other flag as ticked. */
+	@Test
+	public void paySystemItemUntaxedInTheGrid() throws Exception {
+		enteredInTheGrid("PaySystem", "paySystemLine", "model.oprValueObject.voucherID", "W6R3-XC1", "model.oprValueObject.systemName", "W6R3薪酬",
+				"JsonDataSrc_paySystemLine", "[{\"oid\":\"W6R3_XC1L\",\"oprStatus\":\"-1\",\"systemName\":\"W6R3绩效奖\",\"isTax\":\"false\",\"isCount\":\"true\"}]");
+		assertEquals("false;true", value("select lower(cast(l.FISTAX as varchar)) || ';' || lower(cast(l.FISCOUNT as varchar)) from TPAYSYSTEM a, TPAYSYSTEMLINE l"
+				+ " where l.FPARENT = a.FOID and a.FVOUCHERID = 'W6R3-XC1'"));
+	}
+
 	/** 021.9: an appraisal's lines (one per employee, made by the screen) graded in the grid of its form: 张三's grades are saved. */
 	@Test
 	public void appraisalGradedInTheGrid() throws Exception {
