@@ -299,3 +299,32 @@ DROP TABLE LINEGRID;
 -- A staff member's monthly summary's lines are its composite part: HdMain.getDetailMClass finds the line class by it when no property
 -- is posted, as when StaffMonthSummaryMain.planChangeLines makes the lines from the plan's (createNewDetailValueObject).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthSummary_staffMonthSummaryLine';
+-- Boolean properties of the plan lines edited in their grids: without a data type the grid's column of such a property is a text
+-- column (7), and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a staff member's task not assessed was stored
+-- assessed: the part's boolean data type MDT_Boolean, and their grid columns (the LINEGRID blocks' items, made before this) check box
+-- columns (12).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_AuditProjectPlanSummaryLine_allTaskStatus', 'MPR_AuditProjectPlanSummaryLine_autoPlan',
+'MPR_AuditProjectPlanSummaryLine_backFeed', 'MPR_AuditProjectPlanSummaryLine_isKey',
+'MPR_AuditProjectPlanSummaryLine_isMilestone', 'MPR_AuditProjectPlanSummaryLine_keyPath', 'MPR_AuditProjectPlanSummaryLine_leaf',
+'MPR_AuditProjectPlanSummaryLine_whetherTemplate', 'MPR_AuditProjectPlanSummaryLine_workResults',
+'MPR_ComYearPlanEditLine_departImport', 'MPR_ComYearPlanEditLine_groupImport', 'MPR_ComYearPlanEditLine_isHost',
+'MPR_ComYearPlanEditLine_proPlan', 'MPR_MeetingPlanIssuedLine_assess', 'MPR_MonthPlanAdjustLine_assess',
+'MPR_MonthPlanAdjustLine_departImport', 'MPR_MonthPlanAdjustLine_follow', 'MPR_MonthPlanAdjustLine_groupImport',
+'MPR_MonthPlanAdjustLine_isHost', 'MPR_MonthPlanAdjustLine_key', 'MPR_MonthPlanAdjustLine_lastMonth',
+'MPR_MonthPlanAdjustLine_leaf', 'MPR_MonthPlanAdjustLine_milestone', 'MPR_MonthPlanAdjustLine_putForward',
+'MPR_MonthPlanAdjustLine_subtask', 'MPR_MonthPlanEditLine_assess', 'MPR_MonthPlanEditLine_departImport',
+'MPR_MonthPlanEditLine_feedbackRows', 'MPR_MonthPlanEditLine_follow', 'MPR_MonthPlanEditLine_groupImport',
+'MPR_MonthPlanEditLine_isHost', 'MPR_MonthPlanEditLine_lastMonth', 'MPR_MonthPlanEditLine_leaf',
+'MPR_MonthPlanEditLine_projectImport', 'MPR_MonthPlanEditLine_putForward', 'MPR_MonthPlanEditLine_subtask',
+'MPR_MonthPlanSummaryLine_assess', 'MPR_MonthPlanSummaryLine_departImport', 'MPR_MonthPlanSummaryLine_groupImport',
+'MPR_MonthPlanSummaryLine_isHost', 'MPR_MonthPlanSummaryLine_isProject', 'MPR_OperationDayEditLine_importdetail',
+'MPR_OperationDayTemplateSettingLine_companySummary', 'MPR_QuarterPlanAdjustLine_assess',
+'MPR_QuarterPlanAdjustLine_departImport', 'MPR_QuarterPlanAdjustLine_groupImport', 'MPR_QuarterPlanAdjustLine_isHost',
+'MPR_QuarterPlanAdjustLine_putForward', 'MPR_QuarterPlanEditLine_assess', 'MPR_QuarterPlanEditLine_departImport',
+'MPR_QuarterPlanEditLine_groupImport', 'MPR_QuarterPlanEditLine_isHost', 'MPR_QuarterPlanEditLine_projectImport',
+'MPR_QuarterPlanEditLine_putForward', 'MPR_QuarterPlanSummaryLine_assess', 'MPR_QuarterPlanSummaryLine_departImport',
+'MPR_QuarterPlanSummaryLine_groupImport', 'MPR_QuarterPlanSummaryLine_isHost', 'MPR_QuarterPlanSummaryLine_isProject',
+'MPR_StaffMonthPlanLine_assess', 'MPR_StaffMonthPlanLine_importPlan', 'MPR_StaffMonthSummaryLine_assess',
+'MPR_StaffQuarterEvalLine_deptMonthPlan');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
+AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_Boolean');

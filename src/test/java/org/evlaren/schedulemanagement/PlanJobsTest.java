@@ -2605,4 +2605,18 @@ public class PlanJobsTest {
 		assertEquals("[[1, 1, 96, W3R2按期]]", rows("select l.FNUMBERNODES, l.FNODECOMPLETIONNUMBER, CAST(l.FASSESSMENTSCORE AS INT), l.FREMARK from TPROJECTPLANASSESSMENTLINE l"
 				+ " join TPROJECTPLANASSESSMENT p on l.FPARENT = p.FOID where p.FYEAR = 2067 and p.FMONTHLY = 7 and l.FPROJECT = ?", PROJECT).toString());
 	}
+
+	/** 031.6: a staff member's monthly plan task left unassessed in the grid of its lines (a check box column): kept unassessed, another assessed. */
+	@Test
+	public void staffMonthPlanLineUnassessedInItsGrid() throws Throwable {
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		ProjectSite.multipart("StaffMonthPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"staffMonthPlanLine\",\"edit\":true}");
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "save", "model.oprValueObject.voucherID", "W6R3SM-06", "model.oprValueObject.planYear", "2059",
+				"model.oprValueObject.planMonth", "6", "JsonDataSrc_staffMonthPlanLine", "[" + line("W6R3SML1", "name", "W6R3巡检", "controlLevel", "1", "assess", "false", "weight", "40",
+						"planBeginDate", "2059-06-01", "planEndDate", "2059-06-26") + "," + line("W6R3SML2", "name", "W6R3报表", "controlLevel", "1", "assess", "true", "weight", "100",
+						"planBeginDate", "2059-06-01", "planEndDate", "2059-06-26") + "]")));
+		assertEquals("[[W6R3巡检, false], [W6R3报表, true]]", rows("select l.FNAME, l.FASSESS from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = 'W6R3SM-06' order by l.FWEIGHT").toString());
+	}
 }
