@@ -1,6 +1,7 @@
 package org.evlaren.crm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.sql.Connection;
 import java.sql.Statement;
@@ -268,6 +269,14 @@ public final class SalesFixture {
 			}
 		}
 		return s.toString();
+	}
+
+	/** A subscription (type 2) of the room for the opportunity, with payment mode P30PM1 and its plan, saved as the voucher. */
+	public static void subscribed(String room, String opp, String voucherID) throws Throwable {
+		op("A_SubscribeV", "create", "room", room, "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucherID)));
 	}
 
 	/** The first error message of a page, null if it shows none. */

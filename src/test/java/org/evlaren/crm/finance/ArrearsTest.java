@@ -99,10 +99,7 @@ public class ArrearsTest {
 	public void arrearsReportedDunnedAndCleared() throws Throwable {
 		SalesFixture.building("B2");
 		String opp = SalesFixture.saleOpportunity("KH81", "褚十四", "13900000800");
-		op("A_SubscribeV", "create", "room", "B2102", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY81")));
+		SalesFixture.subscribed("B2102", opp, "QY81");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY81'");
 		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
 

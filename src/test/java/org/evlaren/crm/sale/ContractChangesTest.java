@@ -36,10 +36,7 @@ public class ContractChangesTest {
 	public void contractSignedAndRoomReturned() throws Throwable {
 		SalesFixture.building("B4");
 		String opp = SalesFixture.saleOpportunity("KH61", "冯十二", "13900000600");
-		op("A_SubscribeV", "create", "room", "B4201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY61")));
+		SalesFixture.subscribed("B4201", opp, "QY61");
 		assertEquals(6, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'B4201'")).intValue());
 
 		op("A_ContractCancelV", "create");
@@ -129,10 +126,7 @@ public class ContractChangesTest {
 		SalesFixture.building("B42");
 		exec("UPDATE TROOM SET FPRICETYPE = 1 WHERE FBUILDING = 'B42'");
 		String opp = SalesFixture.saleOpportunity("KH63", "蒋十八", "13900000630");
-		op("A_SubscribeV", "create", "room", "B42201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY63")));
+		SalesFixture.subscribed("B42201", opp, "QY63");
 		exec("INSERT INTO TADJUSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMAREASTATUS) VALUES"
 				+ " ('P30AT1', 3, '_DefaultCompanyOId', 'SC', '实测', 'P30PRJ', 4)",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"

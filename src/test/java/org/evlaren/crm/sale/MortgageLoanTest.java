@@ -32,10 +32,7 @@ public class MortgageLoanTest {
 	public void loanDisbursedForAContract() throws Throwable {
 		SalesFixture.building("B9");
 		String opp = SalesFixture.saleOpportunity("KH92", "沈十七", "13900000920");
-		op("A_SubscribeV", "create", "room", "B9201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY92")));
+		SalesFixture.subscribed("B9201", opp, "QY92");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY92'");
 		// the contract registered online (网签), a commercial loan of 600000 in its plan; a plan of another room
 		exec("UPDATE TSUBSCRIBEV SET FSALEVOUCHERTYPE = 3, FTAXRATE = 9 WHERE FOID = '" + contract + "'",
@@ -100,10 +97,7 @@ public class MortgageLoanTest {
 	public void loanTakenBackRemovesItsReceipt() throws Throwable {
 		SalesFixture.building("W7HB");
 		String opp = SalesFixture.saleOpportunity("W7HKH1", "沈十八", "13900000931");
-		op("A_SubscribeV", "create", "room", "W7HB201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W7H-QY1")));
+		SalesFixture.subscribed("W7HB201", opp, "W7H-QY1");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W7H-QY1'");
 		exec("UPDATE TSUBSCRIBEV SET FSALEVOUCHERTYPE = 3, FTAXRATE = 9 WHERE FOID = '" + contract + "'",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
@@ -135,10 +129,7 @@ public class MortgageLoanTest {
 	public void loanAmountEnteredInItsGrid() throws Throwable {
 		SalesFixture.building("W1NL");
 		String opp = SalesFixture.saleOpportunity("W1NKH2", "W1N贷款", "13900031002");
-		op("A_SubscribeV", "create", "room", "W1NL201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1N-QY1")));
+		SalesFixture.subscribed("W1NL201", opp, "W1N-QY1");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W1N-QY1'");
 		exec("UPDATE TSUBSCRIBEV SET FSALEVOUCHERTYPE = 3, FTAXRATE = 9 WHERE FOID = '" + contract + "'",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"

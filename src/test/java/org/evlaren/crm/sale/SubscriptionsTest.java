@@ -35,7 +35,7 @@ public class SubscriptionsTest {
 		assertEquals("定金", one("select m.FNAME from TSALEPAYPLAN l join TSUBSCRIBEV s on s.FOID = l.FPARENT join TMONEYNAME m on m.FOID = l.FMONEYNAME"
 				+ " where s.FVOUCHERID = 'XD51'"));
 
-		subscribed("B5202", opp, "RG51");
+		SalesFixture.subscribed("B5202", opp, "RG51");
 		List<Object> sub = rows("select FSTATUS, FROOMAMOUNT, FSALESDESC, FSHOULDHANDLEDATE from TSUBSCRIBEV where FVOUCHERID = 'RG51'").get(0);
 		assertEquals(Arrays.asList(3, 990000, "张销售"), Arrays.asList(((Number) sub.get(0)).intValue(), ((Number) sub.get(1)).intValue(), sub.get(2)));
 		List<Object> plan = rows("select m.FNAME, l.FAMOUNT, datediff(day, s.FVOUCHERDATE, l.FPLANDATE) from TSALEPAYPLAN l join TSUBSCRIBEV s on s.FOID = l.FPARENT"
@@ -426,7 +426,7 @@ public class SubscriptionsTest {
 	public void payDateChangedInTheSaleTransactionsGrid() throws Throwable {
 		SalesFixture.building("W1R2A");
 		String opp = SalesFixture.saleOpportunity("W1R2KH1", "W1R2改期", "13900041001");
-		subscribed("W1R2A201", opp, "W1R2-RG1");
+		SalesFixture.subscribed("W1R2A201", opp, "W1R2-RG1");
 		op("SaleTransaction", "create", "room", "W1R2A201", "createType", "6");
 		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "salePayPlanLine");
 		assertEquals(lines.toString(), 1, lines.size());
@@ -450,7 +450,7 @@ public class SubscriptionsTest {
 		SalesFixture.exec("INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R2PT', 3, '_DefaultCompanyOId', 'W1R2PT', 'W1R2车位')",
 				"UPDATE TROOM SET FPROPERTYTYPE = 'W1R2PT', FPRICETYPE = 1 WHERE FBUILDING = 'W1R2B'");
 		String opp = SalesFixture.saleOpportunity("W1R2KH2", "W1R2改价", "13900041002");
-		subscribed("W1R2B201", opp, "W1R2-RG2");
+		SalesFixture.subscribed("W1R2B201", opp, "W1R2-RG2");
 		op("SaleTransaction", "create", "room", "W1R2B201", "createType", "3");
 		op("SaleTransaction", "createAttachingRooms", "isUiEvent", "true", "roomOids", "W1R2B102,");
 		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "transactionAttachingRoom");
@@ -475,7 +475,7 @@ public class SubscriptionsTest {
 	public void discountEnteredInTheSaleTransactionsGrid() throws Throwable {
 		SalesFixture.building("W1R2C");
 		String opp = SalesFixture.saleOpportunity("W1R2KH3", "W1R2优惠", "13900041003");
-		subscribed("W1R2C201", opp, "W1R2-RG3");
+		SalesFixture.subscribed("W1R2C201", opp, "W1R2-RG3");
 		op("SaleTransaction", "create", "room", "W1R2C201", "createType", "3");
 		SalesFixture.multipart("SaleTransaction", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "1");
 		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleTransaction", "saleTransDiscountLine");
@@ -489,13 +489,5 @@ public class SubscriptionsTest {
 				+ " from TSALETRANSACTION t join TSALETRANSDISCOUNTLINE l on l.FPARENT = t.FOID where t.FVOUCHERID = 'W1R2-BG3'").toString());
 		assertEquals("[[W1R2让利, 20000, 1080000]]", rows("select a.FDISCOUNTREMARK, a.FCALCULFORMULA, cast(s.FSALEROOMAMOUNT as int) from TADDDISCOUNTLINE a"
 				+ " join TSUBSCRIBEV s on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG3'").toString());
-	}
-
-	/** A subscription (type 2) of the room for the opportunity, with payment mode P30PM1 and its plan, saved as the voucher. */
-	private static void subscribed(String room, String opp, String voucherID) throws Throwable {
-		op("A_SubscribeV", "create", "room", room, "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucherID)));
 	}
 }

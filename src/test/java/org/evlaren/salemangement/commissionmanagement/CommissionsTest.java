@@ -116,10 +116,7 @@ public class CommissionsTest {
 	public void handOverContractKeptThroughItsGrid() throws Throwable {
 		SalesFixture.building("W2NJJ");
 		String opp = SalesFixture.saleOpportunity("W2NJJ-K", "交接丙", "13922920006");
-		op("A_SubscribeV", "create", "room", "W2NJJ201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W2N-QY3")));
+		SalesFixture.subscribed("W2NJJ201", opp, "W2N-QY3");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2N-QY3'");
 		op("SubscribeHandOver", "create");
 		op("SubscribeHandOver", "chooseSaleContracts", "isUiEvent", "true", "oids", contract);

@@ -58,10 +58,7 @@ public class SalesCashierTest {
 	public void contractPaymentReceivedWithItsElectronicReceipt() throws Throwable {
 		SalesFixture.building("B3");
 		String opp = SalesFixture.saleOpportunity("KH71", "陈十三", "13900000700");
-		op("A_SubscribeV", "create", "room", "B3201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QY71")));
+		SalesFixture.subscribed("B3201", opp, "QY71");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY71'");
 
 		final List<Map<String, Object>> issued = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
@@ -117,10 +114,7 @@ public class SalesCashierTest {
 	public void receiptVoucherGeneratedBalancedAndPosted() throws Throwable {
 		SalesFixture.building("B6B");
 		String opp = SalesFixture.saleOpportunity("KHB76", "褚十六", "13900000760");
-		op("A_SubscribeV", "create", "room", "B6B201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QYB76")));
+		SalesFixture.subscribed("B6B201", opp, "QYB76");
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QYB76'"));
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKB76")));
 		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'SKB76'");
@@ -197,10 +191,7 @@ public class SalesCashierTest {
 
 		SalesFixture.building("B7C");
 		String opp = SalesFixture.saleOpportunity("KHC77", "蒋十七", "13900000770");
-		op("A_SubscribeV", "create", "room", "B7C201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "QYC77")));
+		SalesFixture.subscribed("B7C201", opp, "QYC77");
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QYC77'"));
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "SKC77")));
 		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'SKC77'");
@@ -409,10 +400,7 @@ public class SalesCashierTest {
 	public void receiptAmountEnteredInItsGrid() throws Throwable {
 		SalesFixture.building("W2NSK");
 		String opp = SalesFixture.saleOpportunity("W2NSK-K", "收款丙", "13922920004");
-		op("A_SubscribeV", "create", "room", "W2NSK201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W2N-QY1")));
+		SalesFixture.subscribed("W2NSK201", opp, "W2N-QY1");
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2N-QY1'"));
 		net.sf.json.JSONArray lines = SalesFixture.gridRows("SaleFinanceCollectMake", "saleFinanceCollectMakeLine");
 		assertEquals(1, lines.size());
@@ -434,26 +422,6 @@ public class SalesCashierTest {
 		assertEquals(Arrays.asList(Arrays.asList("房款", 320000)), amountEnteredInTheGrid("ChangeBillManage", "W1PHP", "13922930002", 320000));
 	}
 
-	/** An advance payment (预收款, AdvancePayment) of a contract: the collection date of its line, entered in its form's grid (a date column), is saved as entered. */
-	@Test
-	public void advancePaymentCollectionDateEnteredInItsGrid() throws Throwable {
-		SalesFixture.building("W13R2A");
-		String opp = SalesFixture.saleOpportunity("W13R2A-K", "W13R2客户", "13913130001");
-		op("A_SubscribeV", "create", "room", "W13R2A201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W13R2A-QY")));
-		op("AdvancePayment", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W13R2A-QY'"));
-		net.sf.json.JSONArray lines = SalesFixture.gridRows("AdvancePayment", "saleFinanceCollectMakeLine");
-		assertEquals(1, lines.size());
-		lines.getJSONObject(0).put("amount", "310000");
-		lines.getJSONObject(0).put("collectionDate", "2041-09-30");
-		assertNull(SalesFixture.saveWithGrid("AdvancePayment", "saleFinanceCollectMakeLine", lines, "model.oprValueObject.voucherID", "W13R2A-SK",
-				"model.oprValueObject.voucherDate", "2041-09-30"));
-		assertEquals("[[2041-09-30]]", rows("select cast(l.FCOLLECTIONDATE as date) from TSALEFINANCECOLLECTMAKELINE l"
-				+ " join TSALEFINANCECOLLECTMAKE r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W13R2A-SK'").toString());
-	}
-
 	/**
 	 * An advance payment's line entered in its form's grid is not an automatic transfer line (automaticWriteGenerated, a check box
 	 * column): it is stored as entered by hand, takes the receipt's date as its collection date, and is shown when the receipt is modified.
@@ -462,10 +430,7 @@ public class SalesCashierTest {
 	public void advancePaymentLineEnteredInItsGridIsNotAutomatic() throws Throwable {
 		SalesFixture.building("W1R3A");
 		String opp = SalesFixture.saleOpportunity("W1R3A-K", "W1R3客户", "13913130031");
-		op("A_SubscribeV", "create", "room", "W1R3A201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1R3A-QY")));
+		SalesFixture.subscribed("W1R3A201", opp, "W1R3A-QY");
 		op("AdvancePayment", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W1R3A-QY'"));
 		net.sf.json.JSONArray lines = SalesFixture.gridRows("AdvancePayment", "saleFinanceCollectMakeLine");
 		assertEquals(1, lines.size());
@@ -511,10 +476,7 @@ public class SalesCashierTest {
 	public void refundAmountEnteredInItsGrid() throws Throwable {
 		SalesFixture.building("W2NTK");
 		String opp = SalesFixture.saleOpportunity("W2NTK-K", "退款丙", "13922920005");
-		op("A_SubscribeV", "create", "room", "W2NTK201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W2N-QY2")));
+		SalesFixture.subscribed("W2NTK201", opp, "W2N-QY2");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W2N-QY2'");
 		op("SaleFinanceCollectMake", "create", "voucherOid", contract);
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W2N-SK2")));
@@ -538,10 +500,7 @@ public class SalesCashierTest {
 	public void collectFeeAmountEnteredInItsGrid() throws Throwable {
 		SalesFixture.building("W1NC");
 		String opp = SalesFixture.saleOpportunity("W1NKH3", "W1N代收", "13900031003");
-		op("A_SubscribeV", "create", "room", "W1NC201", "saleOpporOid", opp, "type", "2");
-		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
-		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
-		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W1N-QY3")));
+		SalesFixture.subscribed("W1NC201", opp, "W1N-QY3");
 		op("CollectFeeManage", "create");
 		SalesFixture.select("CollectFeeManage", "moneyName", "MoneyName", "P30MN1");
 		op("CollectFeeManage", "createLinesByContract", "isUiEvent", "true", "oids", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W1N-QY3'"));
