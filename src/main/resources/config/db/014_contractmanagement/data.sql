@@ -503,3 +503,27 @@ SELECT CONCAT('MSPI_MonthBudgetPlanVerifyLine_', FCODE), CONCAT('MUII_MonthBudge
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifyLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMCLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A department's month plan line's subjects (monthFinancingRequiredSubject on): the subjects taken into the line's form are
+-- listed in a grid of the sub-class item budgetPlanSubjectLine of the screen's UIs (getEditDetailProperty
+-- budgetPlanMDLine.budgetPlanSubjectLine), and the line's saveDetail takes them from that grid's rows; with none the grid had
+-- no column, its rows no oid, so the line's save lost the subjects' amounts and refused the line: a detail UI of the subject
+-- line class holding that sub-class item, a column per stored subject line property but assignMoney and costAmount, which
+-- are the amount under other names (a column of each would set the amount again from its own cell).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BudgetPlanSubjectLine', 'BudgetPlanSubjectLine', 'BudgetPlanSubjectLine', 1, 0, 2, 'MC_BudgetPlanSubjectLine', 'MUM_BudgetPlanMD');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BudgetPlanSubjectLine', 'budgetPlanSubjectLine', 1, 'budgetPlanSubjectLine', 'budgetPlanSubjectLine', 0, 0, 4,
+'MPR_BudgetPlanMDLine_budgetPlanSubjectLine', 0, 1, 0, 0, 0, 'MUI_BudgetPlanSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BudgetPlanSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'costAmount');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BudgetPlanSubjectLine_', FCODE), CONCAT('MUII_BudgetPlanSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'costAmount');

@@ -209,6 +209,58 @@ public class FundPlanTest {
 				+ " where FOID = 'W8R2V_L1'"));
 	}
 
+	/**
+	 * A department's month plan of a company of its own (W8R3D_CO) that requires subjects on its lines
+	 * (monthFinancingRequiredSubject): a subject of the company (W8R3D管理费) is taken into the line's form, its amount 25000
+	 * entered in the line's subject grid and the line (25000) saved with that grid's rows, then the plan; before, the subject
+	 * grid had no column (no sub-class item of budgetPlanSubjectLine), so its rows had no oid, the line's save dropped the
+	 * subject and refused the line.
+	 */
+	@Test
+	public void monthPlanSubjectKeptThroughItsGrid() throws Throwable {
+		ContractSupport.admin();
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R3D_CO', 'W8R3D_CO',"
+				+ " 'W8R3D计划公司', '9986', 1, 0, 3, 'W8R3D_CO', 1), ('W8R3D_DP', 'W8R3DDP', 'W8R3D计划部', '99860001', 2, 1, 3, 'W8R3D_CO', 0)");
+		ContractSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R3D_ST', 'W8R3DS1', 'W8R3D经办',"
+				+ " 'W8R3D_DP', 3, 'W8R3D_CO')");
+		ContractSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('W8R3D_US', 'w8r3duser', 'W8R3D经办', ?, 1, 0, 0, 1, 0, 3, 'W8R3D_CO', 'W8R3D_ST', ?)",
+				PasswordSecurityUtil.encrypt("w8r3duser"), Encrypt.getMD5("W8R3D_US-init"));
+		ContractSupport.sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGTERM, FFILLCYCLESTART, FFILLCYCLEEND,"
+				+ " FMONTHFINANCINGREQUIREDSUBJECT) VALUES ('W8R3D_SET', 3, 'W8R3D_CO', 4, 1, 31, 1)");
+		ContractSupport.sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R3D_T1', 'W8R3DT1', 'W8R3D办公', 3)");
+		// the subject's oid has no '_': the form's subject picker cuts an oid at its first '_'
+		ContractSupport.sql("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FSTATUS, FCOMPANYOID) VALUES ('W8R3DSUBJ', 'W8R3DSJ1',"
+				+ " 'W8R3D管理费', '9986', 3, 'W8R3D_CO')");
+		ContractSupport.sql("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8R3D_MN', 'W8R3DMN1', 'W8R3D管理款项', 3, 'W8R3D_CO')");
+		WebSupport.Client user = WebSupport.signIn("w8r3duser", "w8r3duser");
+		as(user, "BudgetPlanMD", "create");
+		as(user, "BudgetPlanMD", "createDetail", "property", "budgetPlanMDLine");
+		as(user, "Prompt", "initial", "activitycode", "BudgetPlanMD", "MClassCode", "FinancingPlanType");
+		as(user, "Prompt", "findByProperty", "activitycode", "BudgetPlanMD", "MClassCode", "FinancingPlanType", "property", "code", "value", "W8R3DT1",
+				"relation", "type", "oprVO", "oprDetailValueObject");
+		// with subjects required the line needs its money name (the form's own check)
+		as(user, "Prompt", "initial", "activitycode", "BudgetPlanMD", "MClassCode", "MoneyName");
+		as(user, "Prompt", "findByProperty", "activitycode", "BudgetPlanMD", "MClassCode", "MoneyName", "property", "code", "value", "W8R3DMN1",
+				"relation", "moneyName", "oprVO", "oprDetailValueObject");
+		// the subject picked in the line's form becomes a row of the line's subject grid
+		as(user, "BudgetPlanMD", "intoSubjectByOid", "isAjaxEvent", "true", "rows", "[{\"oid\":\"W8R3DSUBJ\"}]");
+		as(user, "BudgetPlanMD", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"budgetPlanMDLine.budgetPlanSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray subjects = JSONObject.fromObject(as(user, "BudgetPlanMD", "getJqGridData", "isAjaxEvent", "true", "property",
+				"budgetPlanMDLine.budgetPlanSubjectLine")).getJSONArray("rows");
+		assertEquals(subjects.toString(), 1, subjects.size());
+		subjects.getJSONObject(0).put("amount", "25000");
+		assertEquals(null, error(as(user, "BudgetPlanMD", "saveDetail", "property", "budgetPlanMDLine", "model.oprDetailValueObject.money", "25000",
+				"model.oprDetailValueObject.remark", "W8R3D管理款", "JsonDataSrc_budgetPlanMDLine.budgetPlanSubjectLine", subjects.toString())));
+		as(user, "BudgetPlanMD", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetPlanMDLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "BudgetPlanMD", "getJqGridData", "isAjaxEvent", "true", "property", "budgetPlanMDLine"))
+				.getJSONArray("rows");
+		assertEquals(null, error(as(user, "BudgetPlanMD", "save", "model.oprValueObject.voucherID", "W8R3D-MD1", "JsonDataSrc_budgetPlanMDLine", rows.toString())));
+		assertEquals(Arrays.asList("W8R3DSUBJ", 25000, "W8R3D_MN"), row("select s.FCOMPANYSUBJECT, CAST(s.FAMOUNT AS INT), l.FMONEYNAME from TBUDGETPLANSUBJECTLINE s"
+				+ " join TBUDGETPLANMDLINE l on l.FOID = s.FPARENT join TBUDGETPLANMD p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W8R3D-MD1'"));
+	}
+
 	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
 	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
 		Map<String, String> p = new LinkedHashMap<String, String>();

@@ -46,6 +46,13 @@ public class HMntInterceptor extends BfpMntInterceptor {
 				Object detailObj =((BfpMainContext)invocation.getInvocationContext().getSession().get("mainContext")).getContext(mntMain.getLoginNo()+mntMain.getMActivity().getCode()).get("oprDetailValueObject");
 				if(detailObj!=null){
 					stack.setValue("model.oprDetailValueObject",detailObj);
+					// the line being edited (property "line"), whose own lines' grids (property
+					// "line.subline") are read under it, as BfpMntInterceptor puts it
+					String currentProperty = getParameter("property");
+					currentProperty = currentProperty == null ? null : currentProperty.substring(currentProperty.lastIndexOf(".") + 1);
+					if (currentProperty != null && currentProperty.length() > 0) {
+						stack.setValue("model.oprDetailValueObject_" + currentProperty, context.get("oprDetailValueObject_" + currentProperty));
+					}
 					// a line of a line (property "line.subline") is edited under its line, which
 					// HdMain.getParentValueObject reads here
 					String parentProperty = getParentProperty(invocation);
