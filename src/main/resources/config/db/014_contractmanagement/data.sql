@@ -527,3 +527,26 @@ SELECT CONCAT('MSPI_BudgetPlanSubjectLine_', FCODE), CONCAT('MUII_BudgetPlanSubj
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanSubjectLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'costAmount');
+-- A company's month plan line's subjects (monthFinancingRequiredSubject on): listed in the line's form in a grid of the
+-- sub-class item budgetPlanMCSubjectLine of the screen's UIs (getEditDetailProperty budgetPlanMCLine.budgetPlanMCSubjectLine),
+-- and the line's saveDetail takes them from that grid's rows; with none the grid had no column, its rows no oid, so the line's
+-- save dropped its subject lines: a detail UI of the subject line class holding that sub-class item, a column per stored
+-- subject line property.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BudgetPlanMCSubjectLine', 'BudgetPlanMCSubjectLine', 'BudgetPlanMCSubjectLine', 1, 0, 2, 'MC_BudgetPlanMCSubjectLine', 'MUM_BudgetPlanMC');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BudgetPlanMCSubjectLine', 'budgetPlanMCSubjectLine', 1, 'budgetPlanMCSubjectLine', 'budgetPlanMCSubjectLine', 0, 0, 4,
+'MPR_BudgetPlanMCLine_budgetPlanMCSubjectLine', 0, 1, 0, 0, 0, 'MUI_BudgetPlanMCSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BudgetPlanMCSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BudgetPlanMCSubjectLine_', FCODE), CONCAT('MUII_BudgetPlanMCSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMCSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

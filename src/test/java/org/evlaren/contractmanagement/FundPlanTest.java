@@ -261,6 +261,53 @@ public class FundPlanTest {
 				+ " join TBUDGETPLANMDLINE l on l.FOID = s.FPARENT join TBUDGETPLANMD p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W8R3D-MD1'"));
 	}
 
+	/**
+	 * A company's month plan of a company of its own that requires subjects (W8R3C_CO): its line (10000) holds a subject line
+	 * (W8R3C管理费, 10000) listed in the line's subject grid; the subject's amount is set to 7000 there, the line saved with that
+	 * grid's rows, then the plan; before, the subject grid had no column (no sub-class item of budgetPlanMCSubjectLine), so its
+	 * rows had no oid and the amount entered there never reached the subject line.
+	 */
+	@Test
+	public void companyPlanSubjectKeptThroughItsGrid() throws Throwable {
+		ContractSupport.admin();
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R3C_CO', 'W8R3C_CO',"
+				+ " 'W8R3C计划公司', '9987', 1, 0, 3, 'W8R3C_CO', 1), ('W8R3C_DP', 'W8R3CDP', 'W8R3C计划部', '99870001', 2, 1, 3, 'W8R3C_CO', 0)");
+		ContractSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R3C_ST', 'W8R3CS1', 'W8R3C经办',"
+				+ " 'W8R3C_DP', 3, 'W8R3C_CO')");
+		ContractSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('W8R3C_US', 'w8r3cuser', 'W8R3C经办', ?, 1, 0, 0, 1, 0, 3, 'W8R3C_CO', 'W8R3C_ST', ?)",
+				PasswordSecurityUtil.encrypt("w8r3cuser"), Encrypt.getMD5("W8R3C_US-init"));
+		ContractSupport.sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGTERM, FFILLCYCLESTART, FFILLCYCLEEND,"
+				+ " FMONTHFINANCINGREQUIREDSUBJECT) VALUES ('W8R3C_SET', 3, 'W8R3C_CO', 4, 1, 31, 1)");
+		ContractSupport.sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R3C_T1', 'W8R3CT1', 'W8R3C办公', 3)");
+		ContractSupport.sql("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FSTATUS, FCOMPANYOID) VALUES ('W8R3CSUBJ', 'W8R3CSJ1',"
+				+ " 'W8R3C管理费', '9987', 3, 'W8R3C_CO')");
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FYEAR, FMONTH) VALUES ('W8R3C_M1', 3, 'W8R3C_CO',"
+				+ " 'W8R3C-MC1', ?, 6)", year);
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMCLINE (FOID, FPARENT, FINDEX, FTYPE, FPLANDEPART, FREMARK, FMONEY, FREVIEWMONEY, FAPPMONEY, FCONTRACTMONEY,"
+				+ " FSETTLEMENTMONEY, FAPPRATIO, FBUDGETY, FAPPBUDGETY, FUNAPPBUDGETY, FNONAPPMONEY, FMONBALANCE, FUSINGMONEY, FUSINGMONEYI, FUSINGMONEYV,"
+				+ " FSUBJECTC) VALUES ('W8R3C_L1', 'W8R3C_M1', 1, 'W8R3C_T1', 'W8R3C_DP', 'W8R3C进度款', 10000, 10000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'W8R3CSUBJ')");
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMCSUBJECTLINE (FOID, FPARENT, FINDEX, FCOMPANYSUBJECT, FAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W8R3C_S1',"
+				+ " 'W8R3C_L1', 1, 'W8R3CSUBJ', 10000, 3, 'W8R3C_CO')");
+		WebSupport.Client user = WebSupport.signIn("w8r3cuser", "w8r3cuser");
+		as(user, "BudgetPlanMC", "modify", "oid", "W8R3C_M1");
+		as(user, "BudgetPlanMC", "modifyDetail", "property", "budgetPlanMCLine", "oid", "W8R3C_L1");
+		as(user, "BudgetPlanMC", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"budgetPlanMCLine.budgetPlanMCSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray subjects = JSONObject.fromObject(as(user, "BudgetPlanMC", "getJqGridData", "isAjaxEvent", "true", "property",
+				"budgetPlanMCLine.budgetPlanMCSubjectLine")).getJSONArray("rows");
+		assertEquals(subjects.toString(), 1, subjects.size());
+		subjects.getJSONObject(0).put("amount", "7000");
+		assertEquals(null, error(as(user, "BudgetPlanMC", "saveDetail", "property", "budgetPlanMCLine", "model.oprDetailValueObject.money", "10000",
+				"JsonDataSrc_budgetPlanMCLine.budgetPlanMCSubjectLine", subjects.toString())));
+		as(user, "BudgetPlanMC", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetPlanMCLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "BudgetPlanMC", "getJqGridData", "isAjaxEvent", "true", "property", "budgetPlanMCLine"))
+				.getJSONArray("rows");
+		assertEquals(null, error(as(user, "BudgetPlanMC", "save", "JsonDataSrc_budgetPlanMCLine", rows.toString())));
+		assertEquals(Arrays.asList("W8R3CSUBJ", 7000), row("select FCOMPANYSUBJECT, CAST(FAMOUNT AS INT) from TBUDGETPLANMCSUBJECTLINE where FPARENT = 'W8R3C_L1'"));
+	}
+
 	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
 	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
 		Map<String, String> p = new LinkedHashMap<String, String>();
