@@ -550,3 +550,24 @@ SELECT CONCAT('MSPI_BudgetPlanMCSubjectLine_', FCODE), CONCAT('MUII_BudgetPlanMC
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BudgetPlanMCSubjectLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The same subject lines on the screen where the company's month plan is verified (MonthBudgetPlanVerifyMain, the same
+-- editable grids): a detail UI of the subject line class holding the sub-class item budgetPlanMCSubjectLine.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MonthBudgetPlanVerifySubject', 'BudgetPlanMCSubjectLine', 'BudgetPlanMCSubjectLine', 1, 0, 2, 'MC_BudgetPlanMCSubjectLine',
+'MUM_MonthBudgetPlanVerify');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MonthBudgetPlanVerifySubject', 'budgetPlanMCSubjectLine', 1, 'budgetPlanMCSubjectLine', 'budgetPlanMCSubjectLine', 0, 0, 4,
+'MPR_BudgetPlanMCLine_budgetPlanMCSubjectLine', 0, 1, 0, 0, 0, 'MUI_MonthBudgetPlanVerifySubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_MonthBudgetPlanVerifySubject_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_MonthBudgetPlanVerifySubject_', FCODE), CONCAT('MUII_MonthBudgetPlanVerifySubject_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifySubject' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -308,6 +308,54 @@ public class FundPlanTest {
 		assertEquals(Arrays.asList("W8R3CSUBJ", 7000), row("select FCOMPANYSUBJECT, CAST(FAMOUNT AS INT) from TBUDGETPLANMCSUBJECTLINE where FPARENT = 'W8R3C_L1'"));
 	}
 
+	/**
+	 * A company's month plan of a company of its own that requires subjects (W8R3V_CO) verified on its screen: its line (10000)
+	 * holds a subject line (W8R3V管理费, 10000) listed in the line's subject grid; the subject's amount is set to 7000 there, the
+	 * line saved with that grid's rows, then the plan (budgetPlanMC_save); before, the subject grid had no column (no sub-class
+	 * item of budgetPlanMCSubjectLine in the screen's UIs), so its rows had no oid and the amount entered there never reached the
+	 * subject line (it kept 10000).
+	 */
+	@Test
+	public void verifiedPlanSubjectKeptThroughItsGrid() throws Throwable {
+		ContractSupport.admin();
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W8R3V_CO', 'W8R3V_CO',"
+				+ " 'W8R3V计划公司', '9988', 1, 0, 3, 'W8R3V_CO', 1), ('W8R3V_DP', 'W8R3VDP', 'W8R3V计划部', '99880001', 2, 1, 3, 'W8R3V_CO', 0)");
+		ContractSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W8R3V_ST', 'W8R3VS1', 'W8R3V经办',"
+				+ " 'W8R3V_DP', 3, 'W8R3V_CO')");
+		ContractSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF,"
+				+ " FVALIDCODE) VALUES ('W8R3V_US', 'w8r3vuser', 'W8R3V经办', ?, 1, 0, 0, 1, 0, 3, 'W8R3V_CO', 'W8R3V_ST', ?)",
+				PasswordSecurityUtil.encrypt("w8r3vuser"), Encrypt.getMD5("W8R3V_US-init"));
+		ContractSupport.sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGTERM, FFILLCYCLESTART, FFILLCYCLEEND,"
+				+ " FMONTHFINANCINGREQUIREDSUBJECT) VALUES ('W8R3V_SET', 3, 'W8R3V_CO', 4, 1, 31, 1)");
+		ContractSupport.sql("INSERT INTO TFINANCINGPLANTYPE (FOID, FCODE, FNAME, FLARGECLASS) VALUES ('W8R3V_T1', 'W8R3VT1', 'W8R3V办公', 3)");
+		ContractSupport.sql("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FSTATUS, FCOMPANYOID) VALUES ('W8R3VSUBJ', 'W8R3VSJ1',"
+				+ " 'W8R3V管理费', '9988', 3, 'W8R3V_CO')");
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FYEAR, FMONTH) VALUES ('W8R3V_M1', 3, 'W8R3V_CO',"
+				+ " 'W8R3V-MC1', ?, 6)", year);
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMCLINE (FOID, FPARENT, FINDEX, FTYPE, FPLANDEPART, FREMARK, FMONEY, FREVIEWMONEY, FAPPMONEY, FCONTRACTMONEY,"
+				+ " FSETTLEMENTMONEY, FAPPRATIO, FBUDGETY, FAPPBUDGETY, FUNAPPBUDGETY, FNONAPPMONEY, FMONBALANCE, FUSINGMONEY, FUSINGMONEYI, FUSINGMONEYV,"
+				+ " FSUBJECTC) VALUES ('W8R3V_L1', 'W8R3V_M1', 1, 'W8R3V_T1', 'W8R3V_DP', 'W8R3V进度款', 10000, 10000, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'W8R3VSUBJ')");
+		ContractSupport.sql("INSERT INTO TBUDGETPLANMCSUBJECTLINE (FOID, FPARENT, FINDEX, FCOMPANYSUBJECT, FAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W8R3V_S1',"
+				+ " 'W8R3V_L1', 1, 'W8R3VSUBJ', 10000, 3, 'W8R3V_CO')");
+		WebSupport.Client user = WebSupport.signIn("w8r3vuser", "w8r3vuser");
+		as(user, "MonthBudgetPlanVerify", "modify", "oid", "W8R3V_M1");
+		as(user, "MonthBudgetPlanVerify", "modifyDetail", "property", "budgetPlanMCLine", "oid", "W8R3V_L1");
+		as(user, "MonthBudgetPlanVerify", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"budgetPlanMCLine.budgetPlanMCSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray subjects = JSONObject.fromObject(as(user, "MonthBudgetPlanVerify", "getJqGridData", "isAjaxEvent", "true", "property",
+				"budgetPlanMCLine.budgetPlanMCSubjectLine")).getJSONArray("rows");
+		assertEquals(subjects.toString(), 1, subjects.size());
+		subjects.getJSONObject(0).put("amount", "7000");
+		assertEquals(null, error(as(user, "MonthBudgetPlanVerify", "saveDetail", "property", "budgetPlanMCLine", "model.oprDetailValueObject.money", "10000",
+				"JsonDataSrc_budgetPlanMCLine.budgetPlanMCSubjectLine", subjects.toString())));
+		as(user, "MonthBudgetPlanVerify", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"budgetPlanMCLine\",\"edit\":true,\"readOnly\":false}");
+		JSONArray rows = JSONObject.fromObject(as(user, "MonthBudgetPlanVerify", "getJqGridData", "isAjaxEvent", "true", "property", "budgetPlanMCLine"))
+				.getJSONArray("rows");
+		assertEquals(null, error(as(user, "MonthBudgetPlanVerify", "budgetPlanMC_save", "JsonDataSrc_budgetPlanMCLine", rows.toString())));
+		assertEquals(Arrays.asList("W8R3VSUBJ", 7000), row("select FCOMPANYSUBJECT, CAST(FAMOUNT AS INT) from TBUDGETPLANMCSUBJECTLINE where FPARENT = 'W8R3V_L1'"));
+	}
+
 	/** An operation of a screen posted multipart by the user's client, as its page posts it. */
 	private static String as(WebSupport.Client user, String action, String operation, String... more) throws Throwable {
 		Map<String, String> p = new LinkedHashMap<String, String>();
