@@ -775,7 +775,10 @@ public class PurchaseJobsTest {
 		OfficeSupport.approvalProcess("W7GEvalOnline", "AptitudEvaluateOnline");
 		String type = saveNew("AptitudStickType", "TAPTITUDSTICKTYPE", "W7GZZ", "code", "W7GZZ", "name", "年度资质评估");
 		assertPage(ui.post("AptitudEvaluateStick", "create"), "form");
-		pick("AptitudEvaluateStick", "provider", "ProviderDirectory", supplier("W7G1", "石材加工厂"));
+		supplier("W7G1", "石材加工厂");
+		// typed by its code, as the page's prompt field finds it (a pick by oid sees only the prompt's first page of suppliers)
+		WebSupport.get(ui.client, "/Prompt.action?operation=findByProperty&activitycode=AptitudEvaluateStick&MClassCode=ProviderDirectory"
+				+ "&relation=provider&property=code&value=W7G1");
 		pick("AptitudEvaluateStick", "aptitudStickType", "AptitudStickType", type);
 		line("AptitudEvaluateStick", "aptitudEvaluateLine", new String[][] { { "staff", "Staff", "PUS1" } }, "template", "评估模板.doc", "rate", "100", "score", "0");
 		assertPage(ui.post("AptitudEvaluateStick", "tempSave", "model.oprValueObject.voucherID", "W7G-ZZ1", "model.oprValueObject.mapperDate", "2027-02-01 17:00:00"), "form");

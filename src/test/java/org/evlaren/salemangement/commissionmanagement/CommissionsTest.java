@@ -265,7 +265,7 @@ public class CommissionsTest {
 	@Test
 	public void internalCommissionRewardEnteredInItsGrid() throws Throwable {
 		op("InternalCommissionCalc", "create");
-		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', 3)",
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE, FSTRUID) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', 3, 'W7R3RFP')",
 				"INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FATTENDANCE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', false)",
 				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES ('W7R3RSTF', 'W7R3RSTF', 3, '_DefaultCompanyOId', 'W7R3RSTF',"
 						+ " 'W7R3R奖员', 'W7R3RFP')");
