@@ -48,9 +48,9 @@ public class HMntInterceptor extends BfpMntInterceptor {
 					stack.setValue("model.oprDetailValueObject",detailObj);
 					// the line being edited (property "line"), whose own lines' grids (property
 					// "line.subline") are read under it, as BfpMntInterceptor puts it
-					String currentProperty = getParameter("property");
-					currentProperty = currentProperty == null ? null : currentProperty.substring(currentProperty.lastIndexOf(".") + 1);
-					if (currentProperty != null && currentProperty.length() > 0) {
+					String property = getParameter("property");
+					if (property != null && property.length() > 0) {
+						String currentProperty = getCurrentProperty();
 						stack.setValue("model.oprDetailValueObject_" + currentProperty, context.get("oprDetailValueObject_" + currentProperty));
 					}
 					// a line of a line (property "line.subline") is edited under its line, which
