@@ -334,3 +334,24 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_AuditProjec
 'MPR_StaffQuarterEvalLine_deptMonthPlan');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_Boolean');
+-- w6r4: a month score row's control levels (MonthScoreSetVO.controlLevels, read by DepartMonthGetScoreMain.getConditionList and
+-- findEnumByCode) had no metadata property, so the settings' month score grid (PlanManageSystemSetMain, property monthScoreSet) had
+-- no column for them: the property, its many-valued relation to the control levels, a query scheme of that class for the grid's
+-- multi-valued select, and a detail UI of the line class holding the sub-class item of monthScoreSet with its columns.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_MonthScoreSet_controlLevels', 'controlLevels', 'controlLevels', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MonthScoreSet_controlLevels', 'MC_MonthScoreSet');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthScoreSet_controlLevels', 1, 2, 'MC_ControlLevelBasicData', 'MPR_ControlLevelBasicData_name');
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ControlLevelBasicData', 'ControlLevelBasicData_default', 'ControlLevelBasicData默认方案', 1, 1, 1, 'MC_ControlLevelBasicData');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ControlLevelBasicData_code', 'MQS_ControlLevelBasicData', 'MPR_ControlLevelBasicData_code', 'code', 'code', 1, 120, 1),
+('MQR_ControlLevelBasicData_name', 'MQS_ControlLevelBasicData', 'MPR_ControlLevelBasicData_name', 'name', 'name', 1, 120, 2);
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MonthScoreSet', 'MonthScoreSet', 'MonthScoreSet', 1, 0, 2, 'MC_MonthScoreSet', 'MUM_PlanManageSystemSet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MonthScoreSet', 'monthScoreSet', 1, 'monthScoreSet', 'monthScoreSet', 0, 0, 4, NULL, 'MPR_PlanManageSystemSet_monthScoreSet', 0, 1, 0, 0, 0, 'MUI_MonthScoreSet'),
+('MUII_MonthScoreSet_objectKPI', 'objectKPI', 1, '考核对象', 'objectKPI', 0, 0, 7, NULL, 'MPR_MonthScoreSet_objectKPI', 0, 0, 0, 0, 0, NULL),
+('MUII_MonthScoreSet_controlLevels', 'controlLevels', 1, '控制级别', 'controlLevels', 0, 0, 2, 'MQS_ControlLevelBasicData', 'MPR_MonthScoreSet_controlLevels', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_MonthScoreSet_objectKPI', 'MUII_MonthScoreSet_objectKPI', 100, 1, 0, 'MUII_MonthScoreSet'),
+('MSPI_MonthScoreSet_controlLevels', 'MUII_MonthScoreSet_controlLevels', 100, 2, 0, 'MUII_MonthScoreSet');

@@ -2767,4 +2767,59 @@ public class PlanJobsTest {
 		assertEquals("[[W6R3巡检, false], [W6R3报表, true]]", rows("select l.FNAME, l.FASSESS from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
 				+ " where p.FVOUCHERID = 'W6R3SM-06' order by l.FWEIGHT").toString());
 	}
+
+	/**
+	 * 031.1 and 031.10: a company of its own's (W6R4_CO) month score row of the department dimension given a control level (its level
+	 * 2) in the settings' month score grid, as its multi-valued select posts it, then the department month score of that company: its
+	 * node level condition offers and selects the row's level alone, and searched with it the month plan scores its level-2 line only.
+	 */
+	@Test
+	public void monthScoreRowControlLevelsPickedInTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W6R4");
+		sql("INSERT INTO TCONTROLLEVELBASICDATA (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W6R4_CL1', '1', 'W6R4一级', 3, 'W6R4_CO'),"
+				+ " ('W6R4_CL2', '2', 'W6R4二级', 3, 'W6R4_CO')");
+		as(user, "PlanManageSystemSet", "create");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthScoreSet\",\"edit\":true}");
+		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "monthScoreSet");
+		StringBuilder posted = new StringBuilder("[");
+		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
+			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+			assertTrue(row.group(), oid.find());
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1))
+					.append(row.group().contains("部门月度得分表-部门维度") ? "\",\"controlLevels\":\"W6R4_CL2\"}" : "\"}");
+		}
+		assertTrue(grid, posted.indexOf("W6R4_CL2") > 0);
+		String rows = posted.append(']').toString();
+		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_monthScoreSet", rows);
+		assertNull(error(as(user, "PlanManageSystemSet", "save", "model.oprValueObject.calcRule", "1", "model.oprValueObject.departmentDayKPI", "5",
+				"JsonDataSrc_monthScoreSet", rows)));
+		assertEquals("[[部门月度得分表-部门维度, W6R4_CL2]]", rows("select m.FOBJECTKPI, r.FCONTROLLEVELOID from TMONTHSCORESETCONTROLLEVELREL r join TMONTHSCORESET m"
+				+ " on r.FMONTHSCORESETOID = m.FOID join TPLANMANAGESYSTEMSET s on m.FPARENT = s.FOID where s.FCOMPANYOID = 'W6R4_CO'").toString());
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID) VALUES ('W6R4MS', 'W6R4MS', 2059, 3,"
+				+ " 'W6R4_DP', 3, 'W6R4_CO')");
+		String[][] lines = { { "W6R4MSA", "2", "1", "2059-04-02", "10" }, { "W6R4MSB", "1", "0", null, "0" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FLEAF, FCONTROLLEVEL, FPROGRESSSTATUS, FENDFEEDBACKDATE, FTASKGERSCORE, FTASKSCORE, FPLANCLASSIFY,"
+					+ " FOPERATIONSTATUS, FRESPONSEDEPART, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES (?, 'W6R4MS', 1, ?, ?, ?, ?, 10, 1, 0, 'W6R4_DP', '2059-03-20', 3,"
+					+ " 'W6R4_CO')", l[0], Integer.valueOf(l[1]), Integer.valueOf(l[2]), l[3] == null ? null : java.sql.Date.valueOf(l[3]), new java.math.BigDecimal(l[4]));
+		}
+		String action = "/DepartMonthGetScore.action?activitycode=DepartMonthGetScore&virtual=true";
+		assertEquals(302, WebSupport.get(user, "/activity?activityCode=VirtualMain&nodeCode=MENU_DepartMonthGetScore%24DepartMonthGetScore").status);
+		assertEquals(200, WebSupport.get(user, action + "&operation=initial").status);
+		String company = "&company=W6R4_CO&realyear=2059&planSource=1&type=1";
+		WebSupport.get(user, action + "&operation=search&isAjaxEvent=true" + company + "&controlLevel=1");
+		String level = WebSupport.get(user, action + "&operation=getConditionHTML&isAjaxEvent=true&condition=controlLevel").body;
+		assertTrue(level, level.contains("multiple ><option selected value='2'>二级</option></select>"));
+		WebSupport.get(user, action + "&operation=search&isAjaxEvent=true" + company + "&controlLevel=2");
+		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "DepartMonthGetScore");
+		fields.put("virtual", "true");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false}");
+		assertEquals(200, WebSupport.upload(user, "/DepartMonthGetScore.action", fields, null, null, null).status);
+		fields.put("operation", "getJqGridData");
+		String score = WebSupport.upload(user, "/DepartMonthGetScore.action", fields, null, null, null).body;
+		assertTrue(score, score.contains("\"depname\":\"W6R4考评部\",") && score.contains("\"monthcomplete3\":\"100\",\"foid3\":\"W6R4MS\","));
+	}
 }
