@@ -122,6 +122,14 @@ SELECT CONCAT('MSPI_StuffDeviceInPlanDetail_', FCODE), CONCAT('MUII_StuffDeviceI
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_StuffDeviceInPlanDetail' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_StuffDeviceInPlanDetail' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a material order's or a device check's detail
+-- not under contract was stored under contract: the part's boolean data type, and the LINEGRID block below builds a check box
+-- column (12) for it.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_018_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_018_boolean' WHERE FOID IN ('MPR_StuffDeviceOrderDetail_contract', 'MPR_StuffDeviceOrderDetail_specifyBrand',
+'MPR_StuffDeviceOrderDetail_checkPrice', 'MPR_StuffDeviceCheckDetail_contract', 'MPR_StuffDeviceCheckDetail_specifyBrand',
+'MPR_StuffDeviceCheckDetail_checkPrice');
 -- The material orders' details, the device checks' and the receipt book's check details, the templates' details, the
 -- supplier contracts' alteration and settlement lines and the cost confirmations' splits on the contract's subjects are the
 -- edit grids of their forms as well (getEditDetailProperty): without the item the grid's model had no columns and its rows no
@@ -151,7 +159,8 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3
+WHEN p.FMDATATYPE = 'MDT_018_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
 AND NOT (g.FLINE IN ('CostConfirmDistribution', 'VisaCostConfirmline') AND p.FCODE IN ('amount', 'noTaxAmount'));

@@ -373,6 +373,29 @@ public class EngineeringJobsTest {
 				+ " CAST(d.FPRICE AS INT) from TSTUFFDEVICEORDERDETAIL d join TSTUFFDEVICEORDER o on o.FOID = d.FPARENT where o.FVOUCHERID = 'W5N-SO1'"));
 	}
 
+	/** 018.5: a material order's and a device check's detail flags (contract, brand specified, price checked) entered in their grids: false stays false. */
+	@Test
+	public void detailFlagsEnteredInTheirGrids() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "StuffDeviceOrder", "create");
+		gridRows(c, "StuffDeviceOrder", "stuffDeviceOrderDetail");
+		multipart(c, "StuffDeviceOrder", "save", "model.oprValueObject.voucherID", "W3R4-SO1", "model.oprValueObject.dataProvider", SUPPLIER,
+				"model.oprValueObject.orderMoney", "1000", "JsonDataSrc_stuffDeviceOrderDetail", "[{\"oid\":\"W3R4_SOD1\",\"oprStatus\":\"-1\","
+						+ "\"standard\":\"W3R4-HRB400\",\"contract\":\"false\",\"specifyBrand\":\"true\",\"checkPrice\":\"false\",\"index\":\"1\"}]");
+		assertEquals(Arrays.asList((Object) false, true, false), row("select d.FCONTRACT, d.FSPECIFYBRAND, d.FCHECKPRICE from TSTUFFDEVICEORDERDETAIL d"
+				+ " join TSTUFFDEVICEORDER o on o.FOID = d.FPARENT where o.FVOUCHERID = 'W3R4-SO1'"));
+		SiteSupport.exec("INSERT INTO TCONTROLPROCESS (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID, FPROJECT, FPERFORMEDTOGETHER) VALUES ('W3R4_CP1', 'W3R4-CP1',"
+				+ " 'W3R4钢筋进场验收', 3, '_DefaultCompanyOId', '" + PROJECT + "', 1)");
+		page(c, "StuffDeviceCheck", "create");
+		gridRows(c, "StuffDeviceCheck", "stuffDeviceCheckDetail");
+		multipart(c, "StuffDeviceCheck", "save", "model.oprValueObject.voucherID", "W3R4-DC1", "model.oprValueObject.name", "W3R4钢筋进场",
+				"model.oprValueObject.supplier", SUPPLIER, "model.oprValueObject.checkResult", "1", "model.oprValueObject.arriveDate", "2026-12-15",
+				"model.oprValueObject.controlProcess", "W3R4_CP1", "JsonDataSrc_stuffDeviceCheckDetail", "[{\"oid\":\"W3R4_DC1L\",\"oprStatus\":\"-1\","
+						+ "\"standard\":\"W3R4-C30\",\"contract\":\"true\",\"specifyBrand\":\"false\",\"checkPrice\":\"false\",\"index\":\"1\"}]");
+		assertEquals(Arrays.asList((Object) true, false, false), row("select d.FCONTRACT, d.FSPECIFYBRAND, d.FCHECKPRICE from TSTUFFDEVICECHECKDETAIL d"
+				+ " join TSTUFFDEVICECHECK k on k.FOID = d.FPARENT where k.FVOUCHERID = 'W3R4-DC1'"));
+	}
+
 	/** 018.5: a template's detail (standard and remark) entered in the grid of the template entry's form: saved with it. */
 	@Test
 	public void templateDetailEnteredInItsGrid() throws Throwable {
