@@ -181,6 +181,12 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 ('MSPI_RentSignningLine_index', 'MUII_RentSignningLine_index', 60, 10, 0, 'MUII_RentSignning_rentSignningLine'),
 ('MSPI_RentSignningLine_usedQty', 'MUII_RentSignningLine_usedQty', 60, 11, 0, 'MUII_RentSignning_rentSignningLine'),
 ('MSPI_RentSignningLine_srcVoucherLineOid', 'MUII_RentSignningLine_srcVoucherLineOid', 60, 12, 0, 'MUII_RentSignning_rentSignningLine');
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a move-in's fee line left not by the standard was
+-- stored by the standard: the part's boolean data type, and the LINEGRID block below builds a check box column (12) for it.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_011_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_011_boolean' WHERE FOID IN ('MPR_FeeStandLine_referStandard', 'MPR_FeeStandLine_proxy',
+'MPR_PropertyFeeLine_referStandard', 'MPR_PropertyFeeLine_proxy');
 -- 011.2: a reduction application's lines (reduceApplyLine: a receivable's bill each, brought in from the customer and house,
 -- the reduced amount entered), and a lease's fee lines (feeStandLine: brought in from the fee template, their price kept or
 -- changed) are the editable grids of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem
@@ -216,7 +222,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FCODE LIKE '%Date' THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FCODE LIKE '%Date' THEN 3
+WHEN p.FMDATATYPE = 'MDT_011_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

@@ -954,6 +954,39 @@ public class LeasingJobsTest {
 	}
 
 	/**
+	 * 011 move-in (CustomerLiving): the fee line brought in from the lease is not by the standard when its check box is left clear in
+	 * the form's grid (referStandard, a check box column), and is charged by proxy when it is ticked: saved as entered.
+	 */
+	@Test
+	public void moveInFeeLineNotByStandardInItsGrid() throws Exception {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W1R4_C1', 'W1R4-C1', 'W1R4入住户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W1R4_R1', 'W1R4-R1', 'W1R4-R1', 'LJ_P', 3,"
+				+ " 50, 50, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W1R4_MN1', 'W1R4-MN1', 'W1R4物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FUNITPRICE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R4_FS1', 'W1R4-FS1', 'W1R4物业费标准',"
+				+ " 'W1R4_MN1', 3, 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('W1R4_S1', 'W1R4_C1', 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTCONTRACTTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W1R4_CT1', 'W1R4-CT1', 'W1R4写字楼租赁', 'W1R41', 1, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSALEOPPORUNITY, FCONTRACTTYPE, FSTATUS, FCOMPANYOID) VALUES ('W1R4_L1', 'W1R4-ZL1',"
+				+ " 'LJ_P', 'W1R4-R1', 'W1R4_C1', 'W1R4_S1', 'W1R4_CT1', 3, ?)", COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('W1R4_HD1', 'W1R4_L1', 'W1R4_R1', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FFEESTANDARDD, FUNITPRICE, FNUMBER, FSTATUS, FCOMPANYOID) VALUES ('W1R4_FL1', 'W1R4_L1', 'W1R4_FS1', 3, 50, 3, ?)",
+				COMPANY);
+		assertPage(ui.open("CustomerLiving"), "headerlist");
+		assertPage(ui.post("CustomerLiving", "create"), "form");
+		pick(ui, "CustomerLiving", "project", "Project", "LJ_P");
+		type(ui, "CustomerLiving", "customer", "Customer", "code", "W1R4-C1");
+		type(ui, "CustomerLiving", "housingID", "Room", "code", "W1R4-R1");
+		ui.post("CustomerLiving", "setHousingData", "model.oprValueObject.livingType", "2");
+		String fee = gridLine("CustomerLiving", "propertyFeeLine");
+		assertPage(ui.multipart("CustomerLiving", "save", "model.oprValueObject.voucherID", "W1R4-RZ1", "model.oprValueObject.livingType", "2",
+				"JsonDataSrc_propertyFeeLine", "[{\"oid\":\"" + fee + "\",\"oprStatus\":\"1\",\"referStandard\":\"false\",\"proxy\":\"true\"}]"), "form");
+		assertEquals("W1R4_FL1;FALSE;TRUE", value("select l.FSRCVOUCHERLINEOID || ';' || l.FREFERSTANDARD || ';' || l.FPROXY from TPROPERTYFEELINE l"
+				+ " join TCUSTOMERLIVING c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W1R4-RZ1'"));
+	}
+
+	/**
 	 * 011 house return (CustomerReturnHouse) of a move-in: its settlement lines are the tenant's received bills of the room
 	 * (setContentByCusLiving); the refund of a bill is entered in the form's grid and saved with the return.
 	 */
