@@ -35,6 +35,11 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_ConstReCertiGuide_guide', 30, 0, 1, 1, 'MAC_guide', 'MUM_ConstReCertiGuide'),
 ('MAA_A_ProjectDevelopProcess_copyProjectDevelop', 30, 0, 1, 1, 'MAC_copyProjectDevelop', 'MUM_A_ProjectDevelopProcess'),
 ('MAA_A_ConstReNavigation_navigation', 30, 0, 1, 1, 'MAC_navigation', 'MUM_A_ConstReNavigation');
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a prerequisite work left unchecked was stored
+-- checked: the part's boolean data type, and the LINEGRID block below builds a check box column (12) for it.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_013_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_013_boolean' WHERE FOID IN ('MPR_PreposeWorkLine_isCheck');
 -- 013.1: a permit task's handling record (constReCertificateTransactionline: date, stage, who handled it) is the editable grid
 -- of its form (getEditDetailProperty; HdCompatibleEditMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs
 -- of type 1 or 2, and with none the grid's model had no column and its rows no oid, so no line entered there reached the
@@ -58,7 +63,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FCODE LIKE '%Date' THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FCODE LIKE '%Date' THEN 3
+WHEN p.FMDATATYPE = 'MDT_013_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

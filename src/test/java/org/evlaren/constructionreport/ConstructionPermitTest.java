@@ -137,6 +137,31 @@ public class ConstructionPermitTest {
 		}
 	}
 
+	/** 013.2: a prerequisite work left unchecked in the process's grid (isCheck, a check box column) is saved unchecked, a ticked one checked. */
+	@Test
+	public void prerequisiteWorkUncheckedInItsGrid() throws Throwable {
+		ownProject("W1R4_PJ1", "W1R4P1", "W1R4_PA1");
+		open("A_ProjectDevelopProcess");
+		op("A_ProjectDevelopProcess", "changeProject", "project", "W1R4_PJ1");
+		try {
+			op("A_ProjectDevelopProcess", "create");
+			assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.project", "W1R4_PJ1", "model.oprValueObject.code", "W1R4KF1",
+					"model.oprValueObject.name", "W1R4方案设计")));
+			String design = (String) value("select FOID from TPROJECTDEVELOPPROCESS where FCODE = 'W1R4KF1' and FPROJECT = 'W1R4_PJ1'");
+			op("A_ProjectDevelopProcess", "create");
+			multipart("A_ProjectDevelopProcess", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"preposeWorkLine\",\"edit\":true}");
+			String work = "\"preposeWork\":\"W1R4方案设计,W1R4KF1," + design + "\"";
+			assertNull(error(multipart("A_ProjectDevelopProcess", "save", "JsonDataSrc_preposeWorkLine", "[{\"oid\":\"W1R4_PWL1\",\"oprStatus\":\"-1\","
+					+ work + ",\"isCheck\":\"false\",\"remark\":\"W1R4甲\"},{\"oid\":\"W1R4_PWL2\",\"oprStatus\":\"-1\"," + work
+					+ ",\"isCheck\":\"true\",\"remark\":\"W1R4乙\"}]", "model.oprValueObject.project", "W1R4_PJ1", "model.oprValueObject.code", "W1R4KF2",
+					"model.oprValueObject.name", "W1R4施工图设计")));
+			assertEquals(Arrays.asList(Arrays.asList("W1R4乙", true), Arrays.asList("W1R4甲", false)), rows("select l.FREMARK, l.FISCHECK from TPREPOSEWORKLINE l"
+					+ " join TPROJECTDEVELOPPROCESS p on p.FOID = l.FPARENT where p.FCODE = 'W1R4KF2' order by l.FREMARK"));
+		} finally {
+			op("A_ProjectDevelopProcess", "changeProject", "project", ProjectSite.PROJECT);
+		}
+	}
+
 	/** 013.3: a construction guide's roles are lines of its form's grid; a role picked there is saved with the guide (in a project of its own). */
 	@Test
 	public void guideRoleEnteredInItsGrid() throws Throwable {
