@@ -91,6 +91,12 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME,
 FMPROPERTY, FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 ('MUII_ContractPlanBook_project', 'project', 1, '项目', 'project', 0, 0, 2, 'MQS_Project', 'MPR_ContractPlanBook_project', 0, 0, 0, 0, 0, 'MUI_ContractPlanBook_1');
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so an invoice's split stage was stored a leaf and an
+-- order line without a quantity difference was stored with one: the part's boolean data type, and the LINEGRID blocks below
+-- build a check box column (12) for it.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_015_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID IN ('MPR_BillVoucherManagerSharelLine_leaf', 'MPR_SupplyDepositBillLine_differentNumber');
 -- Detail lines: BillVoucherManagerMain, ContractPlanBookMain.getTableMUIItem take the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
@@ -105,7 +111,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN p.FMDATATYPE = 'MDT_015_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
@@ -168,7 +175,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1
-WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 WHEN p.FMDATATYPE = 'MDT_015_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

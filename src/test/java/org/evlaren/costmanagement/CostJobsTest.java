@@ -627,6 +627,30 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.4: an invoice application whose split lines, a stage and a subject under it, are entered in the form's grid: the stage
+	 * saved as no leaf, the subject as a leaf (before, the flag was a text column and its posted "false" was stored true).
+	 */
+	@Test
+	public void invoiceSplitLineEnteredInItsGrid() throws Throwable {
+		ContractSupport.contract("W2R4-HT1", "W2R4开票合同", "50000");
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W2R4_PPN', 'W2R4JS', 'W2R4建设单位', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TBANKACCOUNT (FOID, FACCOUNT, FBANKNAME, FSTATUS, FCOMPANYOID) VALUES ('W2R4_BA', '6222024', 'W2R4银行', 3, '_DefaultCompanyOId')");
+		op("BillVoucherManager", "create");
+		pick("BillVoucherManager", "Project", "project", PROJECT);
+		op("Prompt", "findByProperty", "activitycode", "BillVoucherManager", "MClassCode", "Contract", "relation", "contract", "property", "voucherID",
+				"value", "W2R4-HT1");
+		pick("BillVoucherManager", "ProjectPartner", "partA", "W2R4_PPN");
+		pick("BillVoucherManager", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		pick("BillVoucherManager", "BankAccount", "bankAccountS", "W2R4_BA");
+		multipart("BillVoucherManager", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"billVoucherManagerSharelLine\",\"edit\":true}");
+		assertNull(error(multipart("BillVoucherManager", "save", "model.oprValueObject.voucherID", "W2R4-FP1", "model.oprValueObject.bankAccountK", "W2R4招行",
+				"JsonDataSrc_billVoucherManagerSharelLine", "[{\"oid\":\"W2R4_BVSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W2R4阶段\",\"leaf\":\"false\"},"
+						+ "{\"oid\":\"W2R4_BVSL2\",\"oprStatus\":\"-1\",\"subjectName\":\"W2R4科目\",\"leaf\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W2R4科目", true), Arrays.asList("W2R4阶段", false)), rows("select l.FSUBJECTNAME, l.FLEAF from"
+				+ " TBILLVOUCHERMANAGERSHARELLINE l join TBILLVOUCHERMANAGER b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W2R4-FP1' order by l.FSUBJECTNAME"));
+	}
+
+	/**
 	 * 015.4: a valid cost measure rolls up into its phase's target cost summary (valid at once, the
 	 * measure among its measures); the summary screen refuses a second one of the phase.
 	 */
@@ -1458,6 +1482,31 @@ public class CostJobsTest {
 				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"billSum\":\"6\",\"billPrice\":\"50\",\"billAmount\":\"300\"}]")));
 		assertEquals(Arrays.asList(Arrays.asList("W3N木方", "20", "6", "50", "300")), plainRows("select l.FNAME, l.FSUM, l.FBILLSUM, l.FBILLPRICE, l.FBILLAMOUNT"
 				+ " from TSUPPLYDEPOSITBILLLINE l join TSUPPLYDEPOSITBILL b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W3N-DH1'"));
+	}
+
+	/**
+	 * 015.7: an order of an application's material whose line is posted from the form's grid with no quantity difference: saved
+	 * without one (before, the flag was a text column and its posted "false" was stored true).
+	 */
+	@Test
+	public void supplyOrderLineWithoutDifferenceInItsGrid() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W2R4_SUP1', 'W2R401', 'W2R4模板', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2R4_SQA', 'W2R4-SA', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FCODEID, FNAME, FAPPLICATIONNUM) VALUES ('W2R4_SQL1', 'W2R4_SQA', 1, 'W2R4_SUP1',"
+				+ " 'W2R4_SUP1', 'W2R4模板', 8)");
+		op("SupplyDepositBill", "create");
+		pick("SupplyDepositBill", "Project", "project", PROJECT);
+		pick("SupplyDepositBill", "SupplyApplication", "supplyVoucherID", "W2R4_SQA");
+		op("SupplyDepositBill", "changeSupplyVoucherID");
+		multipart("SupplyDepositBill", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"supplyDepositBillLine\",\"edit\":true}");
+		String data = multipart("SupplyDepositBill", "getJqGridData", "isAjaxEvent", "true", "property", "supplyDepositBillLine");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
+		assertTrue(data, line.find());
+		assertNull(error(multipart("SupplyDepositBill", "save", "model.oprValueObject.voucherID", "W2R4-DH1", "JsonDataSrc_supplyDepositBillLine",
+				"[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"billSum\":\"8\",\"billPrice\":\"20\",\"billAmount\":\"160\",\"differentNumber\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W2R4模板", "8", false)), plainRows("select l.FNAME, l.FBILLSUM, l.FDIFFERENTNUMBER"
+				+ " from TSUPPLYDEPOSITBILLLINE l join TSUPPLYDEPOSITBILL b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W2R4-DH1'"));
 	}
 
 	/** A material picked on the screen (setSupplyVO) becomes a row of the form's grid; that row posted with these fields, saved. */
