@@ -436,4 +436,27 @@ public class MemberJobsTest {
 		assertEquals("W5N领伞;15", value("select j.FREMARK || ';' || CAST(j.FAWARDPOINTS AS INT) from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member));
 		assertEquals(15, points(member, "FEFFECTIVEPOINTS").intValue());
 	}
+
+	/**
+	 * 023.4: a member picked into an activity's feedback, left without a gift in the grid of its form: saved without one (before,
+	 * the gift was a text column and its posted "false" was stored true).
+	 */
+	@Test
+	public void feedbackJoinWithoutGift() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W2R4-ML1", "W2R4金");
+		String member = member("W2R4-MB1", "W2R4吴", "13955550241", "2024-07-02", "1993-03-04", level);
+		assertPage(ui.post("MemberActivity", "create"), "form");
+		assertPage(ui.post("MemberActivity", "save", "model.oprValueObject.voucherID", "W2R4-HD1", "model.oprValueObject.activityName", "W2R4茶会",
+				"model.oprValueObject.awardPoints", "5"), "form");
+		assertPage(ui.post("MemberActivityFeedBack", "create"), "form");
+		pick("MemberActivityFeedBack", "memberActivity", "MemberActivity", (String) value("select FOID from TMEMBERACTIVITY where FVOUCHERID = 'W2R4-HD1'"));
+		ui.post("MemberActivityFeedBack", "getActivity");
+		ui.post("MemberActivityFeedBack", "saveMemberActivityJoins", "oids", member);
+		JSONArray joins = editGrid("MemberActivityFeedBack", "memberActivityJoins");
+		joins.getJSONObject(0).put("gift", "false");
+		assertPage(ui.multipart("MemberActivityFeedBack", "save", "model.oprValueObject.voucherID", "W2R4-FK1", "model.oprValueObject.realAttendNum", "1",
+				"model.oprValueObject.realActivityDate", new Date(System.currentTimeMillis()).toString(), "JsonDataSrc_memberActivityJoins", joins.toString()),
+				"form");
+		assertEquals(false, value("select j.FGIFT from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member));
+	}
 }
