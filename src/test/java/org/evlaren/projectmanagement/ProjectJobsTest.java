@@ -12,12 +12,17 @@ import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import org.evlaren.businessandpropertyman.basedata.vo.PropertyTypeVO;
 import org.evlaren.contractmanagement.ContractSupport;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.financemanagement.basedata.vo.MoneyNameVO;
 import org.evlaren.projectmanagement.crm.vo.PaymentModeVO;
@@ -206,7 +211,11 @@ public class ProjectJobsTest {
 		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('QR_ROOM37', 'QR-101', '9号楼-101', 3, ?)", "_DefaultCompanyOId");
 		assertEquals(null, saveNew("SaleQrCode", new String[] { "Project", "project", PROJECT }, "voucherID", "QR-37", "type", "6", "number", "2"));
 		String qr = (String) row("select FOID from TSALEQRCODE where FVOUCHERID = 'QR-37'").get(0);
-		String line = (String) row("select FOID from TSALEQRCODELINE where FPARENT = ? and FINDEX = 1", qr).get(0);
+		Object[] code = row("select FOID, FCODEIMG from TSALEQRCODELINE where FPARENT = ? and FINDEX = 1", qr).toArray();
+		String line = (String) code[0];
+		// the code's image carries the logo and, under it, the project, type and number
+		BufferedImage image = ImageIO.read(new File(ServiceContext._singleton().getHostRealPath() + code[1]));
+		assertTrue(image.getWidth() + "x" + image.getHeight(), image.getHeight() > image.getWidth());
 		op("SaleQrCode", "modify", "oid", qr);
 		op("SaleQrCode", "modifyDetail", "property", "saleQrCodeLine", "oid", line);
 		assertEquals(null, error(op("Prompt", "findByProperty", "activitycode", "SaleQrCode", "MClassCode", "Room", "property", "oid", "value", "QR_ROOM37",
