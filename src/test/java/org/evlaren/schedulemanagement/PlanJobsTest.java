@@ -2767,4 +2767,32 @@ public class PlanJobsTest {
 		assertEquals("[[W6R3巡检, false], [W6R3报表, true]]", rows("select l.FNAME, l.FASSESS from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
 				+ " where p.FVOUCHERID = 'W6R3SM-06' order by l.FWEIGHT").toString());
 	}
+
+	/**
+	 * 031.2: a plan template's task given its responsible person and check person through the batch setting (settingProjectStructureLine,
+	 * types 1 and 3) and saved keeps them: the reopened template's Gantt data (queryPlan) names both.
+	 */
+	@Test
+	public void planTemplateLineKeepsItsPeople() throws Throwable {
+		String c = "3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		for (String[] s : new String[][] { { "W8R4_S1", "W8R4S1", "W8R4甲" }, { "W8R4_S2", "W8R4S2", "W8R4乙" } }) {
+			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID, TCREATETIME, TLASTUPDTIME) VALUES (?, ?, ?, ?, " + c + ")", s[0], s[1], s[2], DEPARTMENT);
+		}
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W8R4PT', 'W8R4PT', 'W8R4洋房', '0048', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8R4SPT', 'W8R4SPT', 'W8R4工程', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLANTEMPLATE (FOID, FCODE, FNAME, FPROPERTYTYPE, FVERSIONNUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W8R4PPT', 'W8R4PPT', 'W8R4模板', 'W8R4PT', 10, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TPROJECTPLANTEMPLATELINE (FOID, FPARENT, FINDEX, FSTRUID, FLEAF, FTASKCODE, FTASKNAME, FSPECIALIZEDPLANTYPE, FRESPONSEDEPART, FCONTROLLEVEL,"
+				+ " FMASTERORSPECIAL, FSTANDARDPEROID, FTASKSINGLEOID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W8R4PPTL', 'W8R4PPT', 1, '0001', 1, '1',"
+				+ " 'W8R4桩基', 'W8R4SPT', ?, 2, 1, 10, 'W8R4PPTLT', " + c + ")", DEPARTMENT);
+		open("ProjectPlanTemplate");
+		op("ProjectPlanTemplate", "modify", "oid", "W8R4PPT");
+		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "1", "soids", "W8R4_S1", "snames", "W8R4甲", "scodes", "W8R4S1", "poids", "W8R4PPTL");
+		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "3", "soids", "W8R4_S2", "snames", "W8R4乙", "scodes", "W8R4S2", "poids", "W8R4PPTL");
+		assertNull(save("ProjectPlanTemplate", "name", "W8R4模板"));
+		open("ProjectPlanTemplate");
+		op("ProjectPlanTemplate", "modify", "oid", "W8R4PPT");
+		String gantt = op("ProjectPlanTemplate", "queryPlan", "isAjaxEvent", "true");
+		assertTrue(gantt, gantt.contains("W8R4桩基") && gantt.contains("\"Value\":\"W8R4甲\"") && gantt.contains("\"Value\":\"W8R4乙\""));
+	}
 }
