@@ -2769,8 +2769,8 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.2: a plan template's task given its responsible person and check person through the batch setting (settingProjectStructureLine,
-	 * types 1 and 3) and saved keeps them: the reopened template's Gantt data (queryPlan) names both.
+	 * 031.2: a plan template's task given its responsible person, check person and co-operating department through the batch setting
+	 * (settingProjectStructureLine, types 1, 3 and 4) and saved keeps them: the reopened template's Gantt data (queryPlan) names all three.
 	 */
 	@Test
 	public void planTemplateLineKeepsItsPeople() throws Throwable {
@@ -2778,6 +2778,8 @@ public class PlanJobsTest {
 		for (String[] s : new String[][] { { "W8R4_S1", "W8R4S1", "W8R4甲" }, { "W8R4_S2", "W8R4S2", "W8R4乙" } }) {
 			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID, TCREATETIME, TLASTUPDTIME) VALUES (?, ?, ?, ?, " + c + ")", s[0], s[1], s[2], DEPARTMENT);
 		}
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W8R4_D', 'W8R4D', 'W8R4协作部', '000190489048', 2, 1, 0, 0, 0, " + c + ")");
 		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W8R4PT', 'W8R4PT', 'W8R4洋房', '0048', 1, 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8R4SPT', 'W8R4SPT', 'W8R4工程', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TPROJECTPLANTEMPLATE (FOID, FCODE, FNAME, FPROPERTYTYPE, FVERSIONNUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
@@ -2789,10 +2791,12 @@ public class PlanJobsTest {
 		op("ProjectPlanTemplate", "modify", "oid", "W8R4PPT");
 		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "1", "soids", "W8R4_S1", "snames", "W8R4甲", "scodes", "W8R4S1", "poids", "W8R4PPTL");
 		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "3", "soids", "W8R4_S2", "snames", "W8R4乙", "scodes", "W8R4S2", "poids", "W8R4PPTL");
+		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "4", "soids", "W8R4_D", "snames", "W8R4协作部", "scodes", "W8R4D", "poids", "W8R4PPTL");
 		assertNull(save("ProjectPlanTemplate", "name", "W8R4模板"));
 		open("ProjectPlanTemplate");
 		op("ProjectPlanTemplate", "modify", "oid", "W8R4PPT");
 		String gantt = op("ProjectPlanTemplate", "queryPlan", "isAjaxEvent", "true");
-		assertTrue(gantt, gantt.contains("W8R4桩基") && gantt.contains("\"Value\":\"W8R4甲\"") && gantt.contains("\"Value\":\"W8R4乙\""));
+		assertTrue(gantt, gantt.contains("W8R4桩基") && gantt.contains("\"Value\":\"W8R4甲\"") && gantt.contains("\"Value\":\"W8R4乙\"")
+				&& gantt.contains("\"Value\":\"W8R4协作部\""));
 	}
 }
