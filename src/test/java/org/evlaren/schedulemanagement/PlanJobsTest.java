@@ -2822,4 +2822,36 @@ public class PlanJobsTest {
 		String score = WebSupport.upload(user, "/DepartMonthGetScore.action", fields, null, null, null).body;
 		assertTrue(score, score.contains("\"depname\":\"W6R4考评部\",") && score.contains("\"monthcomplete3\":\"100\",\"foid3\":\"W6R4MS\","));
 	}
+
+	/**
+	 * 031.2: a plan template's task given its responsible person, check person and co-operating department through the batch setting
+	 * (settingProjectStructureLine, types 1, 3 and 4) and saved keeps them: the reopened template's Gantt data (queryPlan) names all three.
+	 */
+	@Test
+	public void planTemplateLineKeepsItsPeople() throws Throwable {
+		String c = "3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		for (String[] s : new String[][] { { "W8R4_S1", "W8R4S1", "W8R4甲" }, { "W8R4_S2", "W8R4S2", "W8R4乙" } }) {
+			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID, TCREATETIME, TLASTUPDTIME) VALUES (?, ?, ?, ?, " + c + ")", s[0], s[1], s[2], DEPARTMENT);
+		}
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W8R4_D', 'W8R4D', 'W8R4协作部', '000190489048', 2, 1, 0, 0, 0, " + c + ")");
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W8R4PT', 'W8R4PT', 'W8R4洋房', '0048', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8R4SPT', 'W8R4SPT', 'W8R4工程', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLANTEMPLATE (FOID, FCODE, FNAME, FPROPERTYTYPE, FVERSIONNUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W8R4PPT', 'W8R4PPT', 'W8R4模板', 'W8R4PT', 10, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TPROJECTPLANTEMPLATELINE (FOID, FPARENT, FINDEX, FSTRUID, FLEAF, FTASKCODE, FTASKNAME, FSPECIALIZEDPLANTYPE, FRESPONSEDEPART, FCONTROLLEVEL,"
+				+ " FMASTERORSPECIAL, FSTANDARDPEROID, FTASKSINGLEOID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W8R4PPTL', 'W8R4PPT', 1, '0001', 1, '1',"
+				+ " 'W8R4桩基', 'W8R4SPT', ?, 2, 1, 10, 'W8R4PPTLT', " + c + ")", DEPARTMENT);
+		open("ProjectPlanTemplate");
+		op("ProjectPlanTemplate", "modify", "oid", "W8R4PPT");
+		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "1", "soids", "W8R4_S1", "snames", "W8R4甲", "scodes", "W8R4S1", "poids", "W8R4PPTL");
+		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "3", "soids", "W8R4_S2", "snames", "W8R4乙", "scodes", "W8R4S2", "poids", "W8R4PPTL");
+		op("ProjectPlanTemplate", "settingProjectStructureLine", "isAjaxEvent", "true", "type", "4", "soids", "W8R4_D", "snames", "W8R4协作部", "scodes", "W8R4D", "poids", "W8R4PPTL");
+		assertNull(save("ProjectPlanTemplate", "name", "W8R4模板"));
+		open("ProjectPlanTemplate");
+		op("ProjectPlanTemplate", "modify", "oid", "W8R4PPT");
+		String gantt = op("ProjectPlanTemplate", "queryPlan", "isAjaxEvent", "true");
+		assertTrue(gantt, gantt.contains("W8R4桩基") && gantt.contains("\"Value\":\"W8R4甲\"") && gantt.contains("\"Value\":\"W8R4乙\"")
+				&& gantt.contains("\"Value\":\"W8R4协作部\""));
+	}
 }
