@@ -2767,4 +2767,35 @@ public class PlanJobsTest {
 		assertEquals("[[W6R3巡检, false], [W6R3报表, true]]", rows("select l.FNAME, l.FASSESS from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
 				+ " where p.FVOUCHERID = 'W6R3SM-06' order by l.FWEIGHT").toString());
 	}
+
+	/**
+	 * 031.1: the plan settings of a project of its own (W7R4_PJ of W7R4_CO) with a special response department row entered in the
+	 * settings' grid (a task class and its department): a department with a department under it is refused by the check before the
+	 * save, the department under it is saved in the project's settings. Before, the grid had no column (no sub-class item of
+	 * specialResponseDepartSetting), so a typed row never reached the settings.
+	 */
+	@Test
+	public void specialResponseDepartmentEnteredInTheProjectSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W7R4");
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W7R4_D2', 'W7R4D2', 'W7R4工程组', 'W7R400010001', 2, 1, 3,"
+				+ " 'W7R4_CO', 0)");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W7R4_PJ', 'W7R4PJ', 'W7R4花园', 3, 'W7R4_CO')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7R4_PA', 'W7R4_PJ', 3, 'W7R4_CO')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W7R4_PA', 'W7R4_ST')");
+		sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FPLANTYPENEW, FSTATUS, FCOMPANYOID) VALUES ('W7R4_PT', 'W7R4PT', 'W7R4景观', '1,2', 3, 'W7R4_CO')");
+		as(user, "PlanManageSystemSet", "create");
+		// the project's code typed into the screen's project prompt, then the project's own settings opened
+		WebSupport.post(user, "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", "PlanManageSystemSet", "MClassCode", "Project",
+				"relation", "project", "oprVO", "oprValueObject", "property", "code", "value", "W7R4PJ"));
+		as(user, "PlanManageSystemSet", "changeProject", "tag", "1");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"specialResponseDepartSetting\",\"edit\":true}");
+		String parent = "[" + line("W7R4_SR", "index", "1", "specializedPlanType", "W7R4景观,W7R4PT,W7R4_PT", "responseDepart", "W7R4考评部,W7R4DP,W7R4_DP") + "]";
+		assertEquals("{\"returnValue\":\"第1行的责任部不是末级部门,请核实!<\\/br>\",\"errors\":[]}",
+				as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_specialResponseDepartSetting", parent).trim());
+		String leaf = "[" + line("W7R4_SR", "index", "1", "specializedPlanType", "W7R4景观,W7R4PT,W7R4_PT", "responseDepart", "W7R4工程组,W7R4D2,W7R4_D2") + "]";
+		assertTrue(as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_specialResponseDepartSetting", leaf).contains("\"returnValue\":\"true\""));
+		assertNull(error(as(user, "PlanManageSystemSet", "save", "tag", "1", "JsonDataSrc_specialResponseDepartSetting", leaf)));
+		assertEquals("[[W7R4_PJ, W7R4_PT, W7R4_D2]]", rows("select s.FPROJECT, r.FSPECIALIZEDPLANTYPE, r.FRESPONSEDEPART from TSPECIALRESPONSEDEPARTSETTING r"
+				+ " join TPLANMANAGESYSTEMSET s on r.FPARENT = s.FOID where s.FCOMPANYOID = 'W7R4_CO'").toString());
+	}
 }
