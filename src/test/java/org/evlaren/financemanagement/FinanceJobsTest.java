@@ -516,4 +516,38 @@ public class FinanceJobsTest {
 		f.put("JsonDataSrc_" + property, lines);
 		return WebSupport.upload(c, "/" + activity + ".action", f, null, null, null);
 	}
+
+	/**
+	 * 019.3: a supplier's payable in the come-go book (as a contract payment plan writes it) taken into a payment bill: the supplier
+	 * picked as the bill's account, its open payables read into the bill's lines (getCurrentAccountInfo); saved with them, the line
+	 * pays what is open.
+	 */
+	@Test
+	public void paymentBillPaysTheSuppliersPayable() throws Throwable {
+		Client c = SiteSupport.session();
+		JSONArray lines = payableInPaymentBill(c, "1");
+		Response saved = gridSaved(c, "FinancePayMake", "financePayMakeLine", lines.toString(), "model.oprValueObject.voucherID", "W5R4-FP1");
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) 500, "W5R4应付1"),
+				row("select CAST(l.FNOWPAYMENT AS INT), l.FCOMMENT from TFINANCEPAYMAKELINE l join TFINANCEPAYMAKE m on m.FOID = l.FPARENT"
+						+ " where m.FVOUCHERID = 'W5R4-FP1' and l.FBOOKOID = 'W5R4BK1'"));
+	}
+
+	/**
+	 * A supplier of its own (W5R4PD and the number given) owed 500 in the come-go book, picked as the account of a new payment bill:
+	 * the rows of the grid of the bill's lines, as the bill read them from the book.
+	 */
+	private static JSONArray payableInPaymentBill(Client c, String n) throws Throwable {
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5R4PD" + n + "', 3, '_DefaultCompanyOId', 'W5R4V" + n
+				+ "', 'W5R4石材" + n + "')", "INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, ENTITYMETAVALUE, ENTITYOID, FINEXPENSETYEP,"
+				+ " FFINANCELOCKING, FSHOULDPAYMENT, FHAVEPAYMENT, FSHOULDPAYMENTDATE, FPROJECT, FMCLASSOID, FMCLASSNAMEOID, FREMARK) VALUES ('W5R4BK" + n
+				+ "', 3, '_DefaultCompanyOId', 'ProviderDirectoryVO', 'W5R4PD" + n + "', -2, 0, 500, 0, '2026-12-10', '" + PROJECT
+				+ "', 'A_ContractPaymentPlan', 'W5R4PA" + n + "', 'W5R4应付" + n + "')");
+		page(c, "FinancePayMake", "create");
+		post(c, "FinancePayMake", "loadCurrentAccountData", "model.oprValueObject.entityMetaValue", "ProviderDirectoryVO", "model.oprValueObject.entityOId",
+				"W5R4PD" + n);
+		page(c, "FinancePayMake", "getCurrentAccountInfo", "isUiEvent", "true");
+		JSONArray lines = gridRows(c, "FinancePayMake", "financePayMakeLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		return lines;
+	}
 }
