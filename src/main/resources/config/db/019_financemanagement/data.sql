@@ -59,6 +59,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 -- line's own lines, staffApplyProductAssignLine, which the product assignment enters; none for a claim line's remark, which
 -- StaffApplyLineVO.setRemark stores in its explain: posted after the explain, it overwrote the explain entered).
 -- The claim's verification (BillVerificate, a modify of an approved claim) shows the claim's lines in its grid too.
+-- Boolean properties of the payment bill's lines edited in its grid: without a data type the grid's column of such a property is
+-- a text column, and OGNL sets the posted "false" as true (JqGridUtils.setJqGridRowData), so a line not paid was stored paid: the part's
+-- boolean data type, and the LINEGRID block below builds a check box column (12) for it.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_019_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_019_boolean' WHERE FOID IN ('MPR_FinancePayMakeLine_isPay', 'MPR_FinancePayMakeLine_unbudgetLine');
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('FinancePayMake', 'financePayMakeLine', 'FinancePayMake', 'FinancePayMakeLine', 'FinancePayMakeLine'),
 ('StaffApply', 'staffApplyLine', 'StaffApply', 'StaffApplyLine', 'StaffApplyLine'),
@@ -82,7 +87,7 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN g.FSCREEN = 'FinancePayMake' THEN 7 WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
+CASE WHEN p.FMDATATYPE = 'MDT_019_boolean' THEN 12 WHEN g.FSCREEN = 'FinancePayMake' THEN 7 WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime', 'MDT_timestamp') THEN 3 ELSE 7 END,
 p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2

@@ -532,6 +532,18 @@ public class FinanceJobsTest {
 						+ " where m.FVOUCHERID = 'W5R4-FP1' and l.FBOOKOID = 'W5R4BK1'"));
 	}
 
+	/** 019.3: the line of a supplier's payable taken into a payment bill, unticked as not paid in the grid of the bill's form: saved so. */
+	@Test
+	public void paymentBillLineUnpaidInItsGrid() throws Throwable {
+		Client c = SiteSupport.session();
+		JSONArray lines = payableInPaymentBill(c, "2");
+		lines.getJSONObject(0).put("isPay", "false");
+		Response saved = gridSaved(c, "FinancePayMake", "financePayMakeLine", lines.toString(), "model.oprValueObject.voucherID", "W5R4-FP2");
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) false, false, 500),
+				row("select l.FISPAY, l.FUNBUDGETLINE, CAST(l.FNOWPAYMENT AS INT) from TFINANCEPAYMAKELINE l join TFINANCEPAYMAKE m on m.FOID = l.FPARENT"
+						+ " where m.FVOUCHERID = 'W5R4-FP2' and l.FBOOKOID = 'W5R4BK2'"));
+	}
+
 	/**
 	 * A supplier of its own (W5R4PD and the number given) owed 500 in the come-go book, picked as the account of a new payment bill:
 	 * the rows of the grid of the bill's lines, as the bill read them from the book.
