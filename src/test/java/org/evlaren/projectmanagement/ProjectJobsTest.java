@@ -407,6 +407,23 @@ public class ProjectJobsTest {
 				+ " from TPAYMENTMODELINE l join TPAYMENTMODE m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4N-FK1'"));
 	}
 
+	/** 029.2: a payment mode's money entered in its grid with earnest not removed and the error added (the grid's check boxes) keeps both flags as posted. */
+	@Test
+	public void paymentModeMoneyFlagsEnteredInItsGrid() throws Throwable {
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W4R4K1", "name", "W4R4商业贷款", "inExpenseProperty", "2"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W4R4K1'").get(0);
+		op("A_PaymentMode", "create");
+		pick("A_PaymentMode", "Project", "project", PROJECT);
+		multipart("A_PaymentMode", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"paymentModeLine\",\"edit\":true}");
+		pickInGrid("A_PaymentMode", "MoneyName", "moneyName", money);
+		assertEquals(null, error(multipart("A_PaymentMode", "save", "model.oprValueObject.voucherID", "W4R4-FK1", "model.oprValueObject.name", "W4R4商贷付款",
+				"model.oprValueObject.type", "2", "JsonDataSrc_paymentModeLine", "[{\"oid\":\"W4R4_PML1\",\"oprStatus\":\"-1\",\"moneyName\":\"W4R4商业贷款,W4R4K1,"
+						+ money + "\",\"money\":\"500000\",\"rate\":\"60\",\"removeEarnest\":\"false\",\"addError\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(false, true)), rows("select l.FREMOVEEARNEST, l.FADDERROR from TPAYMENTMODELINE l join TPAYMENTMODE m"
+				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4R4-FK1'"));
+	}
+
 	/** 029.3: a sale fund item's jump point entered in its grid, read back from its lines. */
 	@Test
 	public void saleFundItemJumpPointEnteredInItsGrid() throws Throwable {
