@@ -71,6 +71,11 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_Project_marketing', 'MQS_Project', 'MPR_Project_marketing', 'marketing', 'marketing', 0, 0, 22),
 ('MQR_Project_tenantry', 'MQS_Project', 'MPR_Project_tenantry', 'tenantry', 'tenantry', 0, 0, 23),
 ('MQR_Project_tenement', 'MQS_Project', 'MPR_Project_tenement', 'tenement', 'tenement', 0, 0, 24);
+-- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
+-- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue): a check box column (12, LINEGRID below).
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_029_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_029_boolean' WHERE FOID IN ('MPR_PaymentModeLine_removeEarnest', 'MPR_PaymentModeLine_addError',
+'MPR_ProjectBankAccountLine_defaultBankAccount');
 -- Detail lines: A_ProjectSaleParameterMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
@@ -91,7 +96,8 @@ SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCA
 CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
-SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, 7, p.FOID, 0, 0, 0, 0, 0
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMDATATYPE = 'MDT_029_boolean' THEN 12 ELSE 7 END, p.FOID,
+0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
@@ -100,10 +106,6 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
--- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
--- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue): a check box column (12, LINEGRID below).
-INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_029_boolean', 'boolean', '布尔', 3);
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_029_boolean' WHERE FOID IN ('MPR_PaymentModeLine_removeEarnest', 'MPR_PaymentModeLine_addError');
 -- 029.2 and 029.3: the payment modes' moneys, the sale fund items' jump points and the rooms', rent and property houses'
 -- instruments (with the rooms' change log and locks, which their form's grids carry back to the save) are the edit grids of
 -- their forms (getEditDetailProperty): without a UI holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs

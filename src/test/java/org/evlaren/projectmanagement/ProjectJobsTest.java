@@ -516,6 +516,23 @@ public class ProjectJobsTest {
 		}
 	}
 
+	/** 029: a project's bank account entered in the bank accounts' grid of its sale parameters, not the default one, is kept not default. */
+	@Test
+	public void saleParameterBankAccountNotDefaultInItsGrid() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W4R4_SPJ', 'W4R4P1', 'W4R4项目', 1, 3, ?, 1)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4R4_SPA', 'W4R4_SPJ', 3, ?)", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W4R4_SPA', 'STAFF_HT')");
+		op("A_ProjectSaleParameter", "create", "tag", "2");
+		pick("A_ProjectSaleParameter", "Project", "project", "W4R4_SPJ");
+		multipart("A_ProjectSaleParameter", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectBankAccountLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("A_ProjectSaleParameter", "save", "tag", "2", "JsonDataSrc_projectBankAccountLine",
+				"[{\"oid\":\"W4R4_PBA1\",\"oprStatus\":\"-1\",\"index\":\"1\",\"defaultBankAccount\":\"false\"},"
+						+ "{\"oid\":\"W4R4_PBA2\",\"oprStatus\":\"-1\",\"index\":\"2\",\"defaultBankAccount\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(1, false), Arrays.asList(2, true)), rows("select l.FINDEX, l.FDEFAULTBANKACCOUNT from TPROJECTBANKACCOUNTLINE l"
+				+ " join TPROJECTSALEPARAMETER p on p.FOID = l.FPARENT where p.FPROJECT = 'W4R4_SPJ' order by l.FINDEX"));
+	}
+
 	/**
 	 * 029 customer keep-up settings: a keep-up line of the sale parameters given a project range on
 	 * the screen (setcustomerKeepValues) and saved; the opportunities' warning (service
