@@ -416,6 +416,23 @@ public class ProjectJobsTest {
 				+ " from TPAYMENTMODELINE l join TPAYMENTMODE m on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4N-FK1'"));
 	}
 
+	/** 029.2: a payment mode's money entered in its grid with earnest not removed and the error added (the grid's check boxes) keeps both flags as posted. */
+	@Test
+	public void paymentModeMoneyFlagsEnteredInItsGrid() throws Throwable {
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W4R4K1", "name", "W4R4商业贷款", "inExpenseProperty", "2"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W4R4K1'").get(0);
+		op("A_PaymentMode", "create");
+		pick("A_PaymentMode", "Project", "project", PROJECT);
+		multipart("A_PaymentMode", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"paymentModeLine\",\"edit\":true}");
+		pickInGrid("A_PaymentMode", "MoneyName", "moneyName", money);
+		assertEquals(null, error(multipart("A_PaymentMode", "save", "model.oprValueObject.voucherID", "W4R4-FK1", "model.oprValueObject.name", "W4R4商贷付款",
+				"model.oprValueObject.type", "2", "JsonDataSrc_paymentModeLine", "[{\"oid\":\"W4R4_PML1\",\"oprStatus\":\"-1\",\"moneyName\":\"W4R4商业贷款,W4R4K1,"
+						+ money + "\",\"money\":\"500000\",\"rate\":\"60\",\"removeEarnest\":\"false\",\"addError\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(false, true)), rows("select l.FREMOVEEARNEST, l.FADDERROR from TPAYMENTMODELINE l join TPAYMENTMODE m"
+				+ " on m.FOID = l.FPARENT where m.FVOUCHERID = 'W4R4-FK1'"));
+	}
+
 	/** 029.3: a sale fund item's jump point entered in its grid, read back from its lines. */
 	@Test
 	public void saleFundItemJumpPointEnteredInItsGrid() throws Throwable {
@@ -506,6 +523,23 @@ public class ProjectJobsTest {
 			assertEquals(line[0], null, error(list));
 			assertTrue(line[0] + ": " + list, list.contains("<body class=\"detaillist\"") && list.contains(">" + line[2] + "<"));
 		}
+	}
+
+	/** 029: a project's bank account entered in the bank accounts' grid of its sale parameters, not the default one, is kept not default. */
+	@Test
+	public void saleParameterBankAccountNotDefaultInItsGrid() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W4R4_SPJ', 'W4R4P1', 'W4R4项目', 1, 3, ?, 1)",
+				"_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4R4_SPA', 'W4R4_SPJ', 3, ?)", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W4R4_SPA', 'STAFF_HT')");
+		op("A_ProjectSaleParameter", "create", "tag", "2");
+		pick("A_ProjectSaleParameter", "Project", "project", "W4R4_SPJ");
+		multipart("A_ProjectSaleParameter", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"projectBankAccountLine\",\"edit\":true}");
+		assertEquals(null, error(multipart("A_ProjectSaleParameter", "save", "tag", "2", "JsonDataSrc_projectBankAccountLine",
+				"[{\"oid\":\"W4R4_PBA1\",\"oprStatus\":\"-1\",\"index\":\"1\",\"defaultBankAccount\":\"false\"},"
+						+ "{\"oid\":\"W4R4_PBA2\",\"oprStatus\":\"-1\",\"index\":\"2\",\"defaultBankAccount\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(1, false), Arrays.asList(2, true)), rows("select l.FINDEX, l.FDEFAULTBANKACCOUNT from TPROJECTBANKACCOUNTLINE l"
+				+ " join TPROJECTSALEPARAMETER p on p.FOID = l.FPARENT where p.FPROJECT = 'W4R4_SPJ' order by l.FINDEX"));
 	}
 
 	/**
