@@ -339,3 +339,123 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BLTP_', FCODE), CONCAT('MUII_BLTP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BasicLandAddedTaxPara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicLandAddedTaxPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- Boolean properties of those lines (the flags of the subjects, the scheme's options in its basic parameters): without a data type
+-- their grid column is a text column and OGNL sets the posted "false" as true (JqGridUtils.setValue), so the header's save
+-- turned every flag on; the part's boolean data type, and a check box column (12) for it in the items below.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_022_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID IN ('MPR_MeasureSubject_system', 'MPR_MeasureSubject_notUpdate', 'MPR_MeasureSubject_notSum', 'MPR_MeasureSubject_leaf',
+'MPR_MeasureSubject_enable', 'MPR_MeasureSubject_tax', 'MPR_CashflowSubject_financing', 'MPR_CashflowSubject_system',
+'MPR_CashflowSubject_notUpdate', 'MPR_CashflowSubject_enable', 'MPR_CashflowSubject_leaf', 'MPR_OpreationMeasureSubject_system',
+'MPR_OpreationMeasureSubject_notUpdate', 'MPR_OpreationMeasureSubject_notSum', 'MPR_OpreationMeasureSubject_leaf',
+'MPR_OpreationMeasureSubject_enable', 'MPR_OpreationMeasureSubject_tax', 'MPR_PMeasureSubject_notUpdate',
+'MPR_PMeasureSubject_tax', 'MPR_PMeasureSubject_notSum', 'MPR_PMeasureSubject_system', 'MPR_PMeasureSubject_leaf',
+'MPR_PMeasureSubject_enable', 'MPR_PMeasureSubject_whetherImport', 'MPR_PCashflowSubject_financing',
+'MPR_PCashflowSubject_notUpdate', 'MPR_PCashflowSubject_system', 'MPR_PCashflowSubject_leaf', 'MPR_PCashflowSubject_enable',
+'MPR_PCashflowSubject_whetherImport', 'MPR_POpreationMeasureSubject_notUpdate', 'MPR_POpreationMeasureSubject_tax',
+'MPR_POpreationMeasureSubject_notSum', 'MPR_POpreationMeasureSubject_system', 'MPR_POpreationMeasureSubject_leaf',
+'MPR_POpreationMeasureSubject_enable', 'MPR_POpreationMeasureSubject_whetherImport', 'MPR_BasicPara_measureOfProduct',
+'MPR_BasicPara_whetherAddedTaxPrepay', 'MPR_BasicPara_whetherIncomeTaxPrepay', 'MPR_BasicPara_repayment',
+'MPR_BasicPara_whetherLandAddedTaxPrepay');
+-- The measurement template's subject trees (measureSubject, cashflowSubject, opreationMeasureSubject: lines edited in the detail
+-- form, but grids of the form as well, whose rows the header's save posts back; without the item they had no oid and the save
+-- deleted every subject)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_MeasureSubject', 'MeasureSubject', 'MeasureSubject', 1, 0, 1, 'MC_MeasureSubject', 'MUM_MeasureTemplet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_MeasureSubject', 'measureSubject', 1, '测算科目', 'measureSubject', 0, 0, 4, 'MPR_MeasureTemplet_measureSubject', 0, 1, 0, 0, 0, 'MUI_MeasureSubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_MSB_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_MeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_MSB_', FCODE), CONCAT('MUII_MSB_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MeasureSubject'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_MeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_CashflowSubject', 'CashflowSubject', 'CashflowSubject', 1, 0, 1, 'MC_CashflowSubject', 'MUM_MeasureTemplet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_CashflowSubject', 'cashflowSubject', 1, '现金流量科目', 'cashflowSubject', 0, 0, 4, 'MPR_MeasureTemplet_cashflowSubject', 0, 1, 0, 0, 0, 'MUI_CashflowSubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_CFS_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_CashflowSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_CFS_', FCODE), CONCAT('MUII_CFS_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_CashflowSubject'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_CashflowSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_OpreationMeasureSubject', 'OpreationMeasureSubject', 'OpreationMeasureSubject', 1, 0, 1, 'MC_OpreationMeasureSubject', 'MUM_MeasureTemplet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_OpreationMeasureSubject', 'opreationMeasureSubject', 1, '运营测算科目', 'opreationMeasureSubject', 0, 0, 4, 'MPR_MeasureTemplet_opreationMeasureSubject', 0, 1, 0, 0, 0, 'MUI_OpreationMeasureSubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_OMS_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_OpreationMeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_OMS_', FCODE), CONCAT('MUII_OMS_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_OpreationMeasureSubject'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_OpreationMeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+-- The measurement scheme's subject trees (pMeasureSubject, pCashflowSubject, pOpreationMeasureSubject) and its basic parameters
+-- (basicPara, entered in the form), grids of the form whose rows the header's save posts back, as the template's
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PMeasureSubject', 'PMeasureSubject', 'PMeasureSubject', 1, 0, 1, 'MC_PMeasureSubject', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PMeasureSubject', 'pMeasureSubject', 1, '测算依据科目', 'pMeasureSubject', 0, 0, 4, 'MPR_MeasureScheme_pMeasureSubject', 0, 1, 0, 0, 0, 'MUI_PMeasureSubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PMSB_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_PMeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PMSB_', FCODE), CONCAT('MUII_PMSB_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PMeasureSubject'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_PMeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PCashflowSubject', 'PCashflowSubject', 'PCashflowSubject', 1, 0, 1, 'MC_PCashflowSubject', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PCashflowSubject', 'pCashflowSubject', 1, '现金流量科目', 'pCashflowSubject', 0, 0, 4, 'MPR_MeasureScheme_pCashflowSubject', 0, 1, 0, 0, 0, 'MUI_PCashflowSubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PCFS_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_PCashflowSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PCFS_', FCODE), CONCAT('MUII_PCFS_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PCashflowSubject'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_PCashflowSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_POpreationMeasureSubject', 'POpreationMeasureSubject', 'POpreationMeasureSubject', 1, 0, 1, 'MC_POpreationMeasureSubject', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_POpreationMeasureSubject', 'pOpreationMeasureSubject', 1, '收益表方案', 'pOpreationMeasureSubject', 0, 0, 4, 'MPR_MeasureScheme_pOpreationMeasureSubject', 0, 1, 0, 0, 0, 'MUI_POpreationMeasureSubject');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_POMS_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_POpreationMeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_POMS_', FCODE), CONCAT('MUII_POMS_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_POpreationMeasureSubject'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_POpreationMeasureSubject' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_BasicPara', 'BasicPara', 'BasicPara', 1, 0, 1, 'MC_BasicPara', 'MUM_MeasureScheme');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_BasicPara', 'basicPara', 1, '基本参数', 'basicPara', 0, 0, 4, 'MPR_MeasureScheme_basicPara', 0, 1, 0, 0, 0, 'MUI_BasicPara');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_BSP_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1 WHEN FMDATATYPE = 'MDT_022_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_BSP_', FCODE), CONCAT('MUII_BSP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BasicPara'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
+'srcVoucherLineOid', 'usedQty');
