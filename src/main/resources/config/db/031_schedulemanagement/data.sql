@@ -334,3 +334,36 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_AuditProjec
 'MPR_StaffQuarterEvalLine_deptMonthPlan');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_Boolean');
+-- The plan settings' monthly score rows of each plan type (master, special, meeting, management, outline, temporary, build and
+-- assigned plans; ProjectMasterPlanMain.createDetail gives a new task the share of its control level's row) and reminder rows of
+-- each control level (planMessageSetLine: days before a plan's start and end, the reminder cycle; read by the plan reminders) are
+-- edited in grids of PlanManageSystemSetMain (getEditDetailProperty) whose columns come from the sub-class item of the screen's UIs of
+-- type 1 or 2; with none the grids' rows had no oid and a typed value never reached its row: a detail UI of each row class as above.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(60));
+INSERT INTO LINEGRID VALUES ('PlanManageSystemSet', 'masterPlanMonthScore', 'PlanManageSystemSet', 'MasterPlanMonthScore', 'MasterPlanMonthScore'),
+('PlanManageSystemSet', 'specialPlanMonthScore', 'PlanManageSystemSet', 'SpecialPlanMonthScore', 'SpecialPlanMonthScore'),
+('PlanManageSystemSet', 'meetingPlanMonthScore', 'PlanManageSystemSet', 'MeetingPlanMonthScore', 'MeetingPlanMonthScore'),
+('PlanManageSystemSet', 'managementPLanMonthScore', 'PlanManageSystemSet', 'ManagementPLanMonthScore', 'ManagementPLanMonthScore'),
+('PlanManageSystemSet', 'outlinePLanMonthScore', 'PlanManageSystemSet', 'OutlinePLanMonthScore', 'OutlinePLanMonthScore'),
+('PlanManageSystemSet', 'temporaryPlanMonthScore', 'PlanManageSystemSet', 'TemporaryPlanMonthScore', 'TemporaryPlanMonthScore'),
+('PlanManageSystemSet', 'buildPlanMonthScore', 'PlanManageSystemSet', 'BuildPlanMonthScore', 'BuildPlanMonthScore'),
+('PlanManageSystemSet', 'assignPlanMonthScore', 'PlanManageSystemSet', 'AssignPlanMonthScore', 'AssignPlanMonthScore'),
+('PlanManageSystemSet', 'planMessageSetLine', 'PlanManageSystemSet', 'PlanMessageSetLine', 'PlanMessageSetLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1
+WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

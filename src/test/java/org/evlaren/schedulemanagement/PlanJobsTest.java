@@ -2767,4 +2767,91 @@ public class PlanJobsTest {
 		assertEquals("[[W6R3巡检, false], [W6R3报表, true]]", rows("select l.FNAME, l.FASSESS from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
 				+ " where p.FVOUCHERID = 'W6R3SM-06' order by l.FWEIGHT").toString());
 	}
+
+	/**
+	 * 031.1: the plan settings' monthly score rows of each plan type (read by ProjectMasterPlanMain.createDetail for a new task's share),
+	 * of a company of its own (W3R4BA_CO): each grid's 一级 row given its own share in the settings' grids and saved together. Before,
+	 * the grids had no column (no sub-class item of the property): their rows had no oid and the typed shares never reached the rows.
+	 */
+	@Test
+	public void planMonthScoreRowsEnteredInTheSettingsGrids() throws Throwable {
+		String[] grids = { "masterPlanMonthScore", "specialPlanMonthScore", "meetingPlanMonthScore", "managementPLanMonthScore", "outlinePLanMonthScore",
+				"temporaryPlanMonthScore", "buildPlanMonthScore", "assignPlanMonthScore" };
+		String[] typed = new String[grids.length * 2];
+		for (int i = 0; i < grids.length; i++) {
+			typed[2 * i] = grids[i];
+			typed[2 * i + 1] = "\",\"fractionKPI\":\"" + (31 + i) + "\"}";
+		}
+		rowsSaved(companyOfItsOwn("W3R4BA"), "\"一级\"", new String[0], typed);
+		StringBuilder shares = new StringBuilder();
+		for (String grid : grids) {
+			shares.append(rows("select d.FFRACTIONKPI from T" + grid.toUpperCase() + " d join TPLANMANAGESYSTEMSET s on d.FPARENT = s.FOID"
+					+ " where s.FCOMPANYOID = 'W3R4BA_CO' and d.FOBJECTKPI = '一级'"));
+		}
+		assertEquals("[[31]][[32]][[33]][[34]][[35]][[36]][[37]][[38]]", shares.toString());
+	}
+
+	/**
+	 * 031.3: a milestone task of a master plan scored by the share of the milestone row (里程碑节点) of the settings' master plan monthly
+	 * scores, typed in their grid (a company of its own, W3R4BC_CO, scoring departments): a new line of the plan made a milestone
+	 * (changeIsMilestone) answers its KPI and task shares. Before, the grid's rows had no oid and the share stayed 0.
+	 */
+	@Test
+	public void milestoneTaskScoredByTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W3R4BC");
+		sql("INSERT INTO TTASKCLASS (FOID, FCODE, FNAME, FTASKTYPE, FSTATUS, FCOMPANYOID) VALUES ('W3R4BC_TC', 'W3R4BC1', 'W3R4BC总体', 1, 3, 'W3R4BC_CO')");
+		rowsSaved(user, "\"里程碑节点\"", new String[] { "evaluationDepartment", "true" }, "masterPlanMonthScore", "\",\"fractionKPI\":\"40\"}");
+		as(user, "ProjectMasterPlan", "create");
+		as(user, "ProjectMasterPlan", "createDetail", "property", "projectPlanLine");
+		String scores = as(user, "ProjectMasterPlan", "changeIsMilestone", "isAjaxEvent", "true", "model.oprDetailValueObject.isMilestone", "true");
+		assertTrue(scores, scores.contains("\"returnValue\":\"0,40\""));
+	}
+
+	/**
+	 * 031.1: the plan settings' reminder row of the first control level (planMessageSetLine, read by the plan reminders), of a company
+	 * of its own (W3R4BB_CO): days before the start and the end and the cycle typed into the settings' grid and saved. Before, the grid
+	 * had no column: its rows had no oid and the typed days stayed the made ones (3, 3, 24).
+	 */
+	@Test
+	public void planMessageRowEnteredInTheSettingsGrid() throws Throwable {
+		rowsSaved(companyOfItsOwn("W3R4BB"), "\"controlLevel\":\"?1\"?[,}]", new String[0], "planMessageSetLine",
+				"\",\"planBeginDateDay\":\"5\",\"planEndDateDay\":\"2\",\"cycle\":\"12\"}");
+		assertEquals("[[5, 2, 12]]", rows("select m.FPLANBEGINDATEDAY, m.FPLANENDDATEDAY, m.FCYCLE from TPLANMESSAGESETLINE m join TPLANMANAGESYSTEMSET s"
+				+ " on m.FPARENT = s.FOID where s.FCOMPANYOID = 'W3R4BB_CO' and m.FCONTROLLEVEL = 1").toString());
+	}
+
+	/**
+	 * The user's company's settings opened (create) and saved with the settings' fields given (name and value in pairs) and, in the grid
+	 * of each property given, the row the pattern finds given the typed fields (the JSON after its oid; property and typed fields in
+	 * pairs), the other rows posted back as they are.
+	 */
+	static void rowsSaved(WebSupport.Client user, String row, String[] fields, String... typed) throws Throwable {
+		as(user, "PlanManageSystemSet", "create");
+		String[] posted = new String[typed.length];
+		for (int i = 0; i < typed.length; i += 2) {
+			as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + typed[i] + "\",\"edit\":true}");
+			String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", typed[i]);
+			StringBuilder rows = new StringBuilder("[");
+			for (java.util.regex.Matcher line = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); line.find();) {
+				java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(line.group());
+				assertTrue(line.group(), oid.find());
+				rows.append(rows.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1))
+						.append(java.util.regex.Pattern.compile(row).matcher(line.group()).find() ? typed[i + 1] : "\"}");
+			}
+			assertTrue(grid, rows.indexOf(typed[i + 1]) > 0);
+			posted[i] = "JsonDataSrc_" + typed[i];
+			posted[i + 1] = rows.append(']').toString();
+		}
+		String[] before = new String[posted.length + 2];
+		before[0] = "isAjaxEvent";
+		before[1] = "true";
+		System.arraycopy(posted, 0, before, 2, posted.length);
+		as(user, "PlanManageSystemSet", "beforeSave", before);
+		String[] saved = java.util.Arrays.copyOf(posted, posted.length + fields.length);
+		for (int i = 0; i < fields.length; i += 2) {
+			saved[posted.length + i] = "model.oprValueObject." + fields[i];
+			saved[posted.length + i + 1] = fields[i + 1];
+		}
+		assertNull(error(as(user, "PlanManageSystemSet", "save", saved)));
+	}
 }
