@@ -336,7 +336,8 @@ UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_Boolean');
 -- The plan settings' monthly score rows of each plan type (master, special, meeting, management, outline, temporary, build and
 -- assigned plans; ProjectMasterPlanMain.createDetail gives a new task the share of its control level's row) and reminder rows of
--- each control level (planMessageSetLine: days before a plan's start and end, the reminder cycle; read by the plan reminders) are
+-- each control level (planMessageSetLine: days before a plan's start and end, the reminder cycle; read by the plan reminders) and
+-- the reporting type of each company (planManageSystemtUnFeedBackSetting; read by the plan feedback screens' isShowParent) are
 -- edited in grids of PlanManageSystemSetMain (getEditDetailProperty) whose columns come from the sub-class item of the screen's UIs of
 -- type 1 or 2; with none the grids' rows had no oid and a typed value never reached its row: a detail UI of each row class as above.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(60));
@@ -348,7 +349,9 @@ INSERT INTO LINEGRID VALUES ('PlanManageSystemSet', 'masterPlanMonthScore', 'Pla
 ('PlanManageSystemSet', 'temporaryPlanMonthScore', 'PlanManageSystemSet', 'TemporaryPlanMonthScore', 'TemporaryPlanMonthScore'),
 ('PlanManageSystemSet', 'buildPlanMonthScore', 'PlanManageSystemSet', 'BuildPlanMonthScore', 'BuildPlanMonthScore'),
 ('PlanManageSystemSet', 'assignPlanMonthScore', 'PlanManageSystemSet', 'AssignPlanMonthScore', 'AssignPlanMonthScore'),
-('PlanManageSystemSet', 'planMessageSetLine', 'PlanManageSystemSet', 'PlanMessageSetLine', 'PlanMessageSetLine');
+('PlanManageSystemSet', 'planMessageSetLine', 'PlanManageSystemSet', 'PlanMessageSetLine', 'PlanMessageSetLine'),
+('PlanManageSystemSet', 'planManageSystemtUnFeedBackSetting', 'PlanManageSystemSet', 'PlanManageSystemtUnFeedBackSetting',
+'PlanManageSystemtUnFeedBackSetting');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -2821,6 +2821,23 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.1: the plan settings' reporting row of a company (planManageSystemtUnFeedBackSetting, one made per company of the default
+	 * company; the feedback screens' isShowParent reads its type), in the settings of a company of its own (W3R4BD_CO): the default
+	 * company's row given type 1 in the settings' grid and saved. Before, the grid had no column: its rows had no oid and the type stayed
+	 * the made one (2). The rows are made when saved settings are opened again: for new settings constructUnFeedBackSettingLines adds
+	 * them to the screen's first object, not to the settings shown (PlanManageSystemSetMain.create, a fault left as it is).
+	 */
+	@Test
+	public void reportingRowEnteredInTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W3R4BD");
+		as(user, "PlanManageSystemSet", "create");
+		assertNull(error(as(user, "PlanManageSystemSet", "save")));
+		rowsSaved(user, "_DefaultCompanyOId", new String[0], "planManageSystemtUnFeedBackSetting", "\",\"unFeedBackType\":\"1\"}");
+		assertEquals("[[1]]", rows("select u.FUNFEEDBACKTYPE from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s on u.FPARENT = s.FOID"
+				+ " where s.FCOMPANYOID = 'W3R4BD_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
+	}
+
+	/**
 	 * The user's company's settings opened (create) and saved with the settings' fields given (name and value in pairs) and, in the grid
 	 * of each property given, the row the pattern finds given the typed fields (the JSON after its oid; property and typed fields in
 	 * pairs), the other rows posted back as they are.
