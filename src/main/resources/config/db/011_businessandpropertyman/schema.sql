@@ -1277,3 +1277,6 @@ CREATE TABLE IF NOT EXISTS TVISITTYPE (
   FNAME VARCHAR(2000),
   FREMARK VARCHAR(2000)
 );
+-- a lease's fee details (charges details): its receivable lines (RentSignningLineVO), which the receivable book points at
+-- by FMCLASSLINEOID (ServiceComeGoBookDomain.insertComeGoAfterValidate over the lease's rentSignningLine)
+CREATE VIEW IF NOT EXISTS TCHARGESDETAIL AS SELECT FOID FROM TRENTSIGNNINGLINE;
