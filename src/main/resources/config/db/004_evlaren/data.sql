@@ -4707,3 +4707,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
+-- 004.26: a new project value registration makes a line per property type of its project's sale parameters
+-- (ProjectValueRegistMain.create and changeProject, where the page posts no property): the lines are its composite part
+-- (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectValueRegist_projectValueRegistLine';

@@ -240,4 +240,46 @@ public class SaleResourcesTest {
 		assertEquals(Arrays.asList(Arrays.asList("W9R2PT1", 12000, 15000, 180000000L)), rows("select l.FPROTYPE, cast(l.FOKAREA as int), cast(l.FUNITPRICE as int),"
 				+ " cast(l.FTOTALPRICE as bigint) from TPROJECTVALUEREGISTLINE l join TPROJECTVALUEREGIST v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W9R2-HZ1'"));
 	}
+
+	/**
+	 * A new registration (save and new: continueSave keeps the project of the one on screen) makes its lines, one per property type of
+	 * the project's sale parameters, in create, where the page posts no property: the lines are the class's composite part.
+	 */
+	@Test
+	public void newRegistrationMakesALinePerPropertyType() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W8R4BPRJ', 3, '_DefaultCompanyOId', 'W8R4BP', 'W8R4B河畔', true, true, '0W8R4B')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W8R4BPA', 3, '_DefaultCompanyOId', 'W8R4BPRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W8R4BPA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('W8R4BPT1', 3, '_DefaultCompanyOId', 'W8R4BT1', 'W8R4B洋房', true, 1)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W8R4BPSP', 3, '_DefaultCompanyOId', 'W8R4BPRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('W8R4BPSP', 'W8R4BPT1')");
+		WebSupport.Client user = WebSupport.signIn("admin", "admin");
+		String action = "/ProjectValueRegist.action";
+		WebSupport.post(user, action, WebSupport.params("operation", "create", "activitycode", "ProjectValueRegist"));
+		WebSupport.post(user, action, WebSupport.params("operation", "changeProject", "activitycode", "ProjectValueRegist", "property", "projectValueRegistLine",
+				"model.oprValueObject.project", "W8R4BPRJ"));
+		WebSupport.post(user, action, WebSupport.params("operation", "create", "activitycode", "ProjectValueRegist", "continueSave", "true"));
+		Map<String, String> model = new LinkedHashMap<String, String>();
+		model.put("operation", "getJqGridModel");
+		model.put("activitycode", "ProjectValueRegist");
+		model.put("isAjaxEvent", "true");
+		model.put("tagParams", "{\"pager\":\"pager\",\"property\":\"projectValueRegistLine\",\"edit\":true,\"treeGrid\":false}");
+		WebSupport.upload(user, action, model, null, null, null);
+		JSONArray lines = JSONObject.fromObject(WebSupport.post(user, action, WebSupport.params("operation", "getJqGridData", "activitycode", "ProjectValueRegist",
+				"property", "projectValueRegistLine", "isAjaxEvent", "true")).body).getJSONArray("rows");
+		assertEquals(lines.toString(), 1, lines.size());
+		lines.getJSONObject(0).put("okArea", "800");
+		lines.getJSONObject(0).put("unitPrice", "21000");
+		lines.getJSONObject(0).put("totalPrice", "16800000");
+		Map<String, String> save = new LinkedHashMap<String, String>();
+		save.put("operation", "save");
+		save.put("activitycode", "ProjectValueRegist");
+		save.put("model.oprValueObject.voucherID", "W8R4B-HZ1");
+		save.put("model.oprValueObject.project", "W8R4BPRJ");
+		save.put("JsonDataSrc_projectValueRegistLine", lines.toString());
+		assertNull(error(WebSupport.upload(user, action, save, null, null, null).body));
+		assertEquals(Arrays.asList(Arrays.asList("W8R4BPT1", 800, 21000)), rows("select l.FPROTYPE, cast(l.FOKAREA as int),"
+				+ " cast(l.FUNITPRICE as int) from TPROJECTVALUEREGISTLINE l join TPROJECTVALUEREGIST v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W8R4B-HZ1'"));
+	}
 }
