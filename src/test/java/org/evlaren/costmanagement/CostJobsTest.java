@@ -238,6 +238,28 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: a new cost sheet of the project picked in the screen's project tree holds a line per cost subject of that project, made in
+	 * create (where the page posts no property), and the save stores them. A sign-in of its own keeps the picked project out of the
+	 * other tests' screen.
+	 */
+	@Test
+	public void newCostSheetHasALinePerSubjectOfTheProject() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "W8R4BEP", "W8R4BEP", "W8R4B东苑", "_DefaultCompanyOId");
+		sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FPROJECT, FAPPORTIONTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 1, 3, ?)", "W8R4BCS1",
+				"W8R4B01", "W8R4B土方", "W8R4BEP", "_DefaultCompanyOId");
+		WebSupport.Client me = WebSupport.signIn("htadmin", "htadmin");
+		String action = "/A_ECost.action";
+		WebSupport.post(me, action, WebSupport.params("operation", "initial", "activitycode", "A_ECost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "clickNode", "activitycode", "A_ECost", "proOid", "W8R4BEP"));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "A_ECost"));
+		assertNull(error(WebSupport.post(me, action, WebSupport.params("operation", "save", "activitycode", "A_ECost", "model.oprValueObject.voucherID", "W8R4B-EC1",
+				"model.oprValueObject.code", "W8R4BEC", "model.oprValueObject.name", "W8R4B费用单")).body));
+		assertEquals(Arrays.asList(Arrays.asList("W8R4BEP", "W8R4BCS1", 1)), rows("select e.FPROJECT, l.FCOSTSUBJECTP, l.FDISTRIBUTIONTYPE from TECOSTLINE l"
+				+ " join TECOST e on e.FOID = l.FPARENT where e.FVOUCHERID = 'W8R4B-EC1'"));
+	}
+
+	/**
 	 * 015.2: a cost measure's subject lines imported from an Excel workbook of target costs (the row of
 	 * field keys, subjects from the sixth row, share type by name; a subject the project lacks is left
 	 * out) and saved with the measure; a workbook without the row of keys is refused.
