@@ -187,3 +187,6 @@ DROP TABLE LINEGRID;
 -- 015.2: a new project cost sheet makes a line per cost subject of its project (CostSuperMain.create, where the page posts no
 -- property): the lines are its composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ECost_ECostLine';
+-- 015.5: a new forward cost makes a line per cost subject of its project (FlexSuperMain.create, where the page posts no property):
+-- the lines are its composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_IntendingCost_intendingCostLine';

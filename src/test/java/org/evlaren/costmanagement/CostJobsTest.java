@@ -1156,6 +1156,36 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList("CSP_IC1|5000", "CSP_IC2|5000"), lines);
 	}
 
+	/**
+	 * 015.5: a forward cost made anew once its project is picked (create, where the page posts no property) offers a line per cost subject of
+	 * that project; the amount typed on it is saved with the cost. A sign-in of its own keeps the picked project out of forwardCost's screen.
+	 */
+	@Test
+	public void forwardCostMadeAnewHasALinePerSubject() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "W8R4BIP", "W8R4BIP", "W8R4B西苑", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "W8R4BIPA", "W8R4BIP", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "W8R4BIPA", "STAFF_HT");
+		sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3, ?)",
+				"W8R4BIS1", "W8R4BIS1", "W8R4B绿化", "9761", "W8R4BIP", "_DefaultCompanyOId");
+		WebSupport.Client me = WebSupport.signIn("htadmin", "htadmin");
+		String action = "/IntendingCost.action";
+		WebSupport.post(me, action, WebSupport.params("operation", "initial", "activitycode", "IntendingCost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "IntendingCost"));
+		assertNull(error(WebSupport.post(me, "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", "IntendingCost", "MClassCode", "Project",
+				"property", "oid", "value", "W8R4BIP", "relation", "project")).body));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "IntendingCost"));
+		assertEquals("false", WebSupport.post(me, action, WebSupport.params("operation", "saveSubjectShareLine", "activitycode", "IntendingCost", "changeType",
+				"decimal", "subjectStruId", "9761", "property", "amount", "propertypeValue", "7300")).body.trim());
+		assertNull(error(WebSupport.post(me, action, WebSupport.params("operation", "save", "activitycode", "IntendingCost", "model.oprValueObject.code", "W8R4B-DF1",
+				"model.oprValueObject.name", "W8R4B待发生")).body));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select c.FPROJECT, l.FCOSTSUBJECT, l.FAMOUNT from TINTENDINGCOSTLINE l join TINTENDINGCOST c on c.FOID = l.FPARENT where c.FCODE = 'W8R4B-DF1'")) {
+			lines.add(((List) o).get(0) + "|" + ((List) o).get(1) + "|" + plain(((List) o).get(2)));
+		}
+		assertEquals(Arrays.asList("W8R4BIP|W8R4BIS1|7300"), lines);
+	}
+
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
 	static String payBook(String year, String month) throws Throwable {
 		ContractSupport.report("A_Report_ContractPayBook");
