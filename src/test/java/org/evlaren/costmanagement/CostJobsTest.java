@@ -238,6 +238,28 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.2: a new cost sheet of the project picked in the screen's project tree holds a line per cost subject of that project, made in
+	 * create (where the page posts no property), and the save stores them. A sign-in of its own keeps the picked project out of the
+	 * other tests' screen.
+	 */
+	@Test
+	public void newCostSheetHasALinePerSubjectOfTheProject() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "W8R4BEP", "W8R4BEP", "W8R4B东苑", "_DefaultCompanyOId");
+		sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FPROJECT, FAPPORTIONTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, 1, 3, ?)", "W8R4BCS1",
+				"W8R4B01", "W8R4B土方", "W8R4BEP", "_DefaultCompanyOId");
+		WebSupport.Client me = WebSupport.signIn("htadmin", "htadmin");
+		String action = "/A_ECost.action";
+		WebSupport.post(me, action, WebSupport.params("operation", "initial", "activitycode", "A_ECost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "clickNode", "activitycode", "A_ECost", "proOid", "W8R4BEP"));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "A_ECost"));
+		assertNull(error(WebSupport.post(me, action, WebSupport.params("operation", "save", "activitycode", "A_ECost", "model.oprValueObject.voucherID", "W8R4B-EC1",
+				"model.oprValueObject.code", "W8R4BEC", "model.oprValueObject.name", "W8R4B费用单")).body));
+		assertEquals(Arrays.asList(Arrays.asList("W8R4BEP", "W8R4BCS1", 1)), rows("select e.FPROJECT, l.FCOSTSUBJECTP, l.FDISTRIBUTIONTYPE from TECOSTLINE l"
+				+ " join TECOST e on e.FOID = l.FPARENT where e.FVOUCHERID = 'W8R4B-EC1'"));
+	}
+
+	/**
 	 * 015.2: a cost measure's subject lines imported from an Excel workbook of target costs (the row of
 	 * field keys, subjects from the sixth row, share type by name; a subject the project lacks is left
 	 * out) and saved with the measure; a workbook without the row of keys is refused.
@@ -1132,6 +1154,36 @@ public class CostJobsTest {
 			lines.add(((List) o).get(0) + "|" + plain(((List) o).get(1)));
 		}
 		assertEquals(Arrays.asList("CSP_IC1|5000", "CSP_IC2|5000"), lines);
+	}
+
+	/**
+	 * 015.5: a forward cost made anew once its project is picked (create, where the page posts no property) offers a line per cost subject of
+	 * that project; the amount typed on it is saved with the cost. A sign-in of its own keeps the picked project out of forwardCost's screen.
+	 */
+	@Test
+	public void forwardCostMadeAnewHasALinePerSubject() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "W8R4BIP", "W8R4BIP", "W8R4B西苑", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "W8R4BIPA", "W8R4BIP", "_DefaultCompanyOId");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, ?)", "W8R4BIPA", "STAFF_HT");
+		sql("INSERT INTO TCOSTSUBJECTP (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 1, ?, 1, 3, ?)",
+				"W8R4BIS1", "W8R4BIS1", "W8R4B绿化", "9761", "W8R4BIP", "_DefaultCompanyOId");
+		WebSupport.Client me = WebSupport.signIn("htadmin", "htadmin");
+		String action = "/IntendingCost.action";
+		WebSupport.post(me, action, WebSupport.params("operation", "initial", "activitycode", "IntendingCost"));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "IntendingCost"));
+		assertNull(error(WebSupport.post(me, "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", "IntendingCost", "MClassCode", "Project",
+				"property", "oid", "value", "W8R4BIP", "relation", "project")).body));
+		WebSupport.post(me, action, WebSupport.params("operation", "create", "activitycode", "IntendingCost"));
+		assertEquals("false", WebSupport.post(me, action, WebSupport.params("operation", "saveSubjectShareLine", "activitycode", "IntendingCost", "changeType",
+				"decimal", "subjectStruId", "9761", "property", "amount", "propertypeValue", "7300")).body.trim());
+		assertNull(error(WebSupport.post(me, action, WebSupport.params("operation", "save", "activitycode", "IntendingCost", "model.oprValueObject.code", "W8R4B-DF1",
+				"model.oprValueObject.name", "W8R4B待发生")).body));
+		List<String> lines = new ArrayList<String>();
+		for (Object o : rows("select c.FPROJECT, l.FCOSTSUBJECT, l.FAMOUNT from TINTENDINGCOSTLINE l join TINTENDINGCOST c on c.FOID = l.FPARENT where c.FCODE = 'W8R4B-DF1'")) {
+			lines.add(((List) o).get(0) + "|" + ((List) o).get(1) + "|" + plain(((List) o).get(2)));
+		}
+		assertEquals(Arrays.asList("W8R4BIP|W8R4BIS1|7300"), lines);
 	}
 
 	/** The pay book's rows (opened from its menu leaf) on the project and a month: contractId|totals per row. */
