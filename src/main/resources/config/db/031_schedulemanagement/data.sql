@@ -381,3 +381,24 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w4r4b: a department's month check and manage evaluators (CheckPlanWeightSettingVO departmonthCheckEvaluationPerson and
+-- departmonthManageEvaluationPerson, read by MonthPlanAdjustInfoMain.monthPlanAdjustLineCreate into a new task's loop people and
+-- examiners) had no metadata property, so the settings' weight grid had no column for the pickers PlanManageSystemSetMain
+-- .getBfpTableOrgPromptpicker names: the properties, their many-valued relations to the staff, and their columns in that grid.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'departmonthCheckEvaluationPerson', 'departmonthCheckEvaluationPerson', 1, 0, 1, 0, 1, NULL, 0, 0,
+'MR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'MC_CheckPlanWeightSetting'),
+('MPR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'departmonthManageEvaluationPerson', 'departmonthManageEvaluationPerson', 1, 0, 1, 0, 1, NULL, 0, 0,
+'MR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'MC_CheckPlanWeightSetting');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES
+('MR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name'),
+('MR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'departmonthCheckEvaluationPerson', 1, '环评人', 'departmonthCheckEvaluationPerson', 0, 0, 1, NULL,
+'MPR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 0, 0, 0, 0, 0, NULL),
+('MUII_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'departmonthManageEvaluationPerson', 1, '评估人', 'departmonthManageEvaluationPerson', 0, 0, 1, NULL,
+'MPR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 100, 20, 0, 'MUII_CheckPlanWeightSetting'),
+('MSPI_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 100, 21, 0, 'MUII_CheckPlanWeightSetting');

@@ -2885,4 +2885,43 @@ public class PlanJobsTest {
 		assertEquals("[[W7R4_PJ, W7R4_PT, W7R4_D2]]", rows("select s.FPROJECT, r.FSPECIALIZEDPLANTYPE, r.FRESPONSEDEPART from TSPECIALRESPONSEDEPARTSETTING r"
 				+ " join TPLANMANAGESYSTEMSET s on r.FPARENT = s.FOID where s.FCOMPANYOID = 'W7R4_CO'").toString());
 	}
+
+	/**
+	 * 031.1 and 031.7: a company of its own's (W4R4B_CO) department's month check evaluator (W4R4B环评人) picked in the picker of its
+	 * row of the settings' weight grid, with the monthly check evaluation by the settings' evaluators on, and its settings read again
+	 * from the database: starting the score of the department's month plan in force makes the evaluator's check plan (type 2).
+	 */
+	@Test
+	public void monthCheckEvaluatorPickedInTheSettingsWeightGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W4R4B");
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W4R4B_S2', 'W4R4BS2', 'W4R4B环评人', 'W4R4B_DP', 3, 'W4R4B_CO')");
+		as(user, "PlanManageSystemSet", "create");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"checkPlanWeightSetting\",\"edit\":true}");
+		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "checkPlanWeightSetting");
+		as(user, "Prompt", "findByProperty", "activitycode", "PlanManageSystemSet", "MClassCode", "Staff", "property", "oid", "value", "W4R4B_S2", "relation",
+				"departmonthCheckEvaluationPerson");
+		as(user, "PlanManageSystemSet", "parsePromptData", "isUiEvent", "true", "oid", "W4R4B_S2", "comProperty", "departmonthCheckEvaluationPerson");
+		StringBuilder posted = new StringBuilder("[");
+		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
+			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+			assertTrue(row.group(), oid.find());
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1)).append(row.group().contains("W4R4B_DP")
+					? "\",\"monthCheckEvaluationWeight\":\"100\",\"departmonthCheckEvaluationPerson\":\"W4R4B环评人,W4R4BS2,W4R4B_S2\"}" : "\"}");
+		}
+		assertTrue(grid, posted.indexOf("W4R4B_S2") > 0);
+		String weights = posted.append(']').toString();
+		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_checkPlanWeightSetting", weights);
+		assertNull(error(as(user, "PlanManageSystemSet", "save", "model.oprValueObject.monthPlanCheckEvaluation", "true",
+				"model.oprValueObject.monthPlanCheckEvaluationType", "true", "model.oprValueObject.departmentDayKPI", "5", "JsonDataSrc_checkPlanWeightSetting", weights)));
+		org.evlaren.system.organization.vo.CompanyVO company = new org.evlaren.system.organization.vo.CompanyVO();
+		company.setOid("W4R4B_CO");
+		org.evlaren.schedulemanagement.schedulemanagement.main.ScheduleManagerSettingsUtil.getInstance().clearContractSettings(company, null);
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W4R4B_MP', 'W4R4B_MP', 2069, 3, 'W4R4B_DP', 'W4R4B_ST', 3, 'W4R4B_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FLEAF, FASSESS, FWEIGHT, FTASKSCORE, FSTRUID, FCONTROLLEVEL, FRESPONSEDEPART, FPLANENDDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W4R4B_ML', 'W4R4B_MP', 'W4R4B_ML', 'W4R4B巡检', 1, 1, 100, 10, '0001', 1, 'W4R4B_DP', '2069-03-20', 3, 'W4R4B_CO')");
+		String started = as(user, "MonthPlanAdjustInfo", "startScore", "isAjaxEvent", "true", "oid", "W4R4B_MP");
+		assertTrue(started, started.contains("评价"));
+		assertEquals("[[2, W4R4B_S2]]", rows("select FCHECKTYPE, FCHECKPERSON from TCHECKPLAN where FPLANOID = 'W4R4B_MP'").toString());
+	}
 }
