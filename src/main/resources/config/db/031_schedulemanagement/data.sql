@@ -402,3 +402,25 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
 ('MSPI_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 100, 20, 0, 'MUII_CheckPlanWeightSetting'),
 ('MSPI_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 100, 21, 0, 'MUII_CheckPlanWeightSetting');
+-- w4r4b: the roles of a feedback query scope of the plan settings (FeedbackQueryPermissionLineVO.permissonRole, read by the feedback
+-- screens' getQueryPermission: a scope with no role is offered to every user) had no metadata property, and the settings screen had no
+-- grid of feedbackQueryPermissionLine (a property of its getEditDetailProperty): the property, its many-valued relation to the roles,
+-- and a detail UI of the line class holding the sub-class item of feedbackQueryPermissionLine with its columns.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_FeedbackQueryPermissionLine_permissonRole', 'permissonRole', 'permissonRole', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_FeedbackQueryPermissionLine_permissonRole',
+'MC_FeedbackQueryPermissionLine');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FeedbackQueryPermissionLine_permissonRole', 1, 2, 'MC_Role',
+'MPR_Role_name');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_FeedbackQueryPermissionLine', 'FeedbackQueryPermissionLine', 'FeedbackQueryPermissionLine', 1, 0, 2, 'MC_FeedbackQueryPermissionLine', 'MUM_PlanManageSystemSet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_FeedbackQueryPermissionLine', 'feedbackQueryPermissionLine', 1, 'feedbackQueryPermissionLine', 'feedbackQueryPermissionLine', 0, 0, 4, NULL,
+'MPR_PlanManageSystemSet_feedbackQueryPermissionLine', 0, 1, 0, 0, 0, 'MUI_FeedbackQueryPermissionLine'),
+('MUII_FeedbackQueryPermissionLine_queryPermission', 'queryPermission', 1, '查询范围', 'queryPermission', 0, 0, 7, NULL,
+'MPR_FeedbackQueryPermissionLine_queryPermission', 0, 0, 0, 0, 0, NULL),
+('MUII_FeedbackQueryPermissionLine_permissonRole', 'permissonRole', 1, '角色', 'permissonRole', 0, 0, 1, 'MQS_Role',
+'MPR_FeedbackQueryPermissionLine_permissonRole', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_FeedbackQueryPermissionLine_queryPermission', 'MUII_FeedbackQueryPermissionLine_queryPermission', 100, 1, 0, 'MUII_FeedbackQueryPermissionLine'),
+('MSPI_FeedbackQueryPermissionLine_permissonRole', 'MUII_FeedbackQueryPermissionLine_permissonRole', 100, 2, 0, 'MUII_FeedbackQueryPermissionLine');

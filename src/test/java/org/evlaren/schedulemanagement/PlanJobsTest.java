@@ -2924,4 +2924,48 @@ public class PlanJobsTest {
 		assertTrue(started, started.contains("评价"));
 		assertEquals("[[2, W4R4B_S2]]", rows("select FCHECKTYPE, FCHECKPERSON from TCHECKPLAN where FPLANOID = 'W4R4B_MP'").toString());
 	}
+
+	/**
+	 * 031.1 and 031.8: a company of its own's (W4R4BQ_CO) feedback query scope 业务权限 (5) given a role its user does not hold
+	 * (W4R4BQ_RB) in the picker of its row of the settings' feedback query grid, and its settings read again from the database: the
+	 * month plan feedback offers its user (holding W4R4BQ_RA) the other scopes only.
+	 */
+	@Test
+	public void feedbackQueryScopeRolePickedInTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W4R4BQ");
+		sql("INSERT INTO TROLE (FOID, FCODE, FNAME, FADMIN, FPORTALROLE, FSTATUS, FCOMPANYOID) VALUES ('W4R4BQ_RA', 'W4R4BQRA', 'W4R4BQ计划员', 0, 0, 3, 'W4R4BQ_CO'),"
+				+ " ('W4R4BQ_RB', 'W4R4BQRB', 'W4R4BQ经营', 0, 0, 3, 'W4R4BQ_CO')");
+		sql("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('W4R4BQ_PA', 'UserVO', 'W4R4BQ_US',"
+				+ " 1, 3, 'W4R4BQ_CO')");
+		sql("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES ('W4R4BQ_PA', 'W4R4BQ_RA')");
+		// a company's first settings get their scope rows on another object than the one saved (PlanManageSystemSetMain:1138-1142, given
+		// code): saved once, the settings opened again show them
+		as(user, "PlanManageSystemSet", "create");
+		assertNull(error(as(user, "PlanManageSystemSet", "save")));
+		as(user, "PlanManageSystemSet", "create");
+		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"feedbackQueryPermissionLine\",\"edit\":true}");
+		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "feedbackQueryPermissionLine");
+		as(user, "Prompt", "findByProperty", "activitycode", "PlanManageSystemSet", "MClassCode", "Role", "property", "oid", "value", "W4R4BQ_RB", "relation",
+				"permissonRole");
+		as(user, "PlanManageSystemSet", "parsePromptData", "isUiEvent", "true", "oid", "W4R4BQ_RB", "comProperty", "permissonRole");
+		StringBuilder posted = new StringBuilder("[");
+		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
+			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
+			assertTrue(row.group(), oid.find());
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1)).append(row.group().contains("\"queryPermission\":\"5\"")
+					? "\",\"permissonRole\":\"W4R4BQ经营,W4R4BQRB,W4R4BQ_RB\"}" : "\"}");
+		}
+		assertTrue(grid, posted.indexOf("W4R4BQ_RB") > 0);
+		String rows = posted.append(']').toString();
+		as(user, "PlanManageSystemSet", "beforeSave", "isAjaxEvent", "true", "JsonDataSrc_feedbackQueryPermissionLine", rows);
+		assertNull(error(as(user, "PlanManageSystemSet", "save", "JsonDataSrc_feedbackQueryPermissionLine", rows)));
+		org.evlaren.system.organization.vo.CompanyVO company = new org.evlaren.system.organization.vo.CompanyVO();
+		company.setOid("W4R4BQ_CO");
+		org.evlaren.schedulemanagement.schedulemanagement.main.ScheduleManagerSettingsUtil.getInstance().clearContractSettings(company, null);
+		assertEquals(302, WebSupport.get(user, "/activity?activityCode=VirtualMain&nodeCode=MENU_MonthPlanFeedBack%24MonthPlanFeedBack").status);
+		String page = WebSupport.get(user, "/MonthPlanFeedBack.action?operation=initial&activitycode=MonthPlanFeedBack&virtual=true").body;
+		java.util.regex.Matcher scopes = java.util.regex.Pattern.compile("<input name=\"feedbackQueryPermission\" value=\"([^\"]*)\"").matcher(page);
+		assertTrue(page, scopes.find());
+		assertEquals("[1, 2, 3, 4]", new java.util.TreeSet<String>(Arrays.asList(scopes.group(1).split(","))).toString());
+	}
 }
