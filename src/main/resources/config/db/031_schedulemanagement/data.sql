@@ -417,3 +417,46 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w4r4b: a department's month check and manage evaluators (CheckPlanWeightSettingVO departmonthCheckEvaluationPerson and
+-- departmonthManageEvaluationPerson, read by MonthPlanAdjustInfoMain.monthPlanAdjustLineCreate into a new task's loop people and
+-- examiners) had no metadata property, so the settings' weight grid had no column for the pickers PlanManageSystemSetMain
+-- .getBfpTableOrgPromptpicker names: the properties, their many-valued relations to the staff, and their columns in that grid.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'departmonthCheckEvaluationPerson', 'departmonthCheckEvaluationPerson', 1, 0, 1, 0, 1, NULL, 0, 0,
+'MR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'MC_CheckPlanWeightSetting'),
+('MPR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'departmonthManageEvaluationPerson', 'departmonthManageEvaluationPerson', 1, 0, 1, 0, 1, NULL, 0, 0,
+'MR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'MC_CheckPlanWeightSetting');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES
+('MR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name'),
+('MR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'departmonthCheckEvaluationPerson', 1, '环评人', 'departmonthCheckEvaluationPerson', 0, 0, 1, NULL,
+'MPR_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 0, 0, 0, 0, 0, NULL),
+('MUII_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'departmonthManageEvaluationPerson', 1, '评估人', 'departmonthManageEvaluationPerson', 0, 0, 1, NULL,
+'MPR_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthCheckEvaluationPerson', 100, 20, 0, 'MUII_CheckPlanWeightSetting'),
+('MSPI_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 'MUII_CheckPlanWeightSetting_departmonthManageEvaluationPerson', 100, 21, 0, 'MUII_CheckPlanWeightSetting');
+-- w4r4b: the roles of a feedback query scope of the plan settings (FeedbackQueryPermissionLineVO.permissonRole, read by the feedback
+-- screens' getQueryPermission: a scope with no role is offered to every user) had no metadata property, and the settings screen had no
+-- grid of feedbackQueryPermissionLine (a property of its getEditDetailProperty): the property, its many-valued relation to the roles,
+-- and a detail UI of the line class holding the sub-class item of feedbackQueryPermissionLine with its columns.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_FeedbackQueryPermissionLine_permissonRole', 'permissonRole', 'permissonRole', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_FeedbackQueryPermissionLine_permissonRole',
+'MC_FeedbackQueryPermissionLine');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FeedbackQueryPermissionLine_permissonRole', 1, 2, 'MC_Role',
+'MPR_Role_name');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_FeedbackQueryPermissionLine', 'FeedbackQueryPermissionLine', 'FeedbackQueryPermissionLine', 1, 0, 2, 'MC_FeedbackQueryPermissionLine', 'MUM_PlanManageSystemSet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_FeedbackQueryPermissionLine', 'feedbackQueryPermissionLine', 1, 'feedbackQueryPermissionLine', 'feedbackQueryPermissionLine', 0, 0, 4, NULL,
+'MPR_PlanManageSystemSet_feedbackQueryPermissionLine', 0, 1, 0, 0, 0, 'MUI_FeedbackQueryPermissionLine'),
+('MUII_FeedbackQueryPermissionLine_queryPermission', 'queryPermission', 1, '查询范围', 'queryPermission', 0, 0, 7, NULL,
+'MPR_FeedbackQueryPermissionLine_queryPermission', 0, 0, 0, 0, 0, NULL),
+('MUII_FeedbackQueryPermissionLine_permissonRole', 'permissonRole', 1, '角色', 'permissonRole', 0, 0, 1, 'MQS_Role',
+'MPR_FeedbackQueryPermissionLine_permissonRole', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_FeedbackQueryPermissionLine_queryPermission', 'MUII_FeedbackQueryPermissionLine_queryPermission', 100, 1, 0, 'MUII_FeedbackQueryPermissionLine'),
+('MSPI_FeedbackQueryPermissionLine_permissonRole', 'MUII_FeedbackQueryPermissionLine_permissonRole', 100, 2, 0, 'MUII_FeedbackQueryPermissionLine');
