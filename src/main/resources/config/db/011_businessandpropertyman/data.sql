@@ -232,3 +232,17 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w2r4b: CustomerLivingMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
+-- relation (the fee and meter lines never reached tableData_propertyFeeLine / tableData_instrumentOriginalValue): the plain properties
+-- the two grids list get the data type of their field (the strings their column's length; the decimals a format, which the Main writes
+-- them with). Run after the LINEGRID block: the columns stay as built.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10, FFORMAT = '0.##########' WHERE FOID IN
+('MPR_InstrumentOriginalValue_originalMoney', 'MPR_InstrumentOriginalValue_originalValue', 'MPR_InstrumentOriginalValue_usedQty',
+'MPR_PropertyFeeLine_number', 'MPR_PropertyFeeLine_totalMoney', 'MPR_PropertyFeeLine_unitPrice', 'MPR_PropertyFeeLine_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_InstrumentOriginalValue_index', 'MPR_PropertyFeeLine_cycleType',
+'MPR_PropertyFeeLine_feeStandardModel', 'MPR_PropertyFeeLine_feeStandardNum', 'MPR_PropertyFeeLine_feeStandardUnit',
+'MPR_PropertyFeeLine_index', 'MPR_PropertyFeeLine_measurement', 'MPR_PropertyFeeLine_payCycle', 'MPR_PropertyFeeLine_reduceUnit',
+'MPR_PropertyFeeLine_reducedMode', 'MPR_PropertyFeeLine_reducedNum', 'MPR_PropertyFeeLine_unitTime');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_InstrumentOriginalValue_rechargeableCardID',
+'MPR_InstrumentOriginalValue_srcVoucherLineOid', 'MPR_PropertyFeeLine_feeName', 'MPR_PropertyFeeLine_remark',
+'MPR_PropertyFeeLine_srcVoucherLineOid');

@@ -2822,4 +2822,31 @@ public class PlanJobsTest {
 		String score = WebSupport.upload(user, "/DepartMonthGetScore.action", fields, null, null, null).body;
 		assertTrue(score, score.contains("\"depname\":\"W6R4考评部\",") && score.contains("\"monthcomplete3\":\"100\",\"foid3\":\"W6R4MS\","));
 	}
+
+	/**
+	 * 031.6: a department's monthly plan's generateTask answers its page with the task it takes from the plan of the month before in
+	 * tableData_monthPlanEditLine (the task's dates). Before, MonthPlanEditMain.getTableDataXML took the line's plain properties (no
+	 * data type) for relations and failed on the missing relation: the grid's data had no record.
+	 */
+	@Test
+	public void monthPlanGeneratedTaskShownInItsGrid() throws Throwable {
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSUMMARYMAN, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W2R4BMP', 'W2R4BMP', 2074, 3, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FPARENT, FTASKCONTENT, FNAME, FPLANBEGINDATE, FPLANENDDATE, FFINALLYPERCENT, FPLANTYPE, FASSESS, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2R4BMPL', 'W2R4BMP', 'W2R4B三月任务', 'W2R4B三月任务', DATE '2074-03-05', DATE '2074-03-25', 50, 1, 0, 3, '_DefaultCompanyOId')");
+		// the page's init data (tableData_<property>, which the form's grid reads) is not rendered by the page: the screen runs in-process
+		StartSupport.Session session = StartSupport.signIn("p31", "p31");
+		java.util.Map<String, String> params = new java.util.HashMap<String, String>();
+		params.put("activitycode", "MonthPlanEdit");
+		params.put("operation", "create");
+		StartSupport.runAction("MonthPlanEdit", params, session);
+		params.put("operation", "generateTask");
+		params.put("model.oprValueObject.planYear", "2074");
+		params.put("model.oprValueObject.planMonth", "4");
+		StartSupport.ActionRun run = StartSupport.runAction("MonthPlanEdit", params, session);
+		assertEquals(String.valueOf(run.failure), "mntInput", run.result);
+		String lines = String.valueOf(((java.util.Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_monthPlanEditLine"));
+		assertTrue(lines, lines.contains("<planBeginDate>2074-03-05</planBeginDate><planEndDate>2074-03-25</planEndDate>"));
+	}
 }

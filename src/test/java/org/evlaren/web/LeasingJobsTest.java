@@ -24,6 +24,7 @@ import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.sms.DefaultSmsEngine;
 import org.evlaren.messagecenter.engine.sms.ISmsMessage;
 import org.evlaren.officesystem.OfficeSupport;
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Response;
 import org.junit.BeforeClass;
@@ -1069,5 +1070,45 @@ public class LeasingJobsTest {
 				"[{\"oid\":\"W5R2_YL6\",\"oprStatus\":\"-1\",\"project\":\"租赁管理员项目,LJ-P1,LJ_P\",\"monthSignArea\":\"860\"}]"), "form");
 		assertEquals("LJ_P;860", value("select l.FPROJECT || ';' || CAST(l.FMONTHSIGNAREA AS INT) from TMONTHLYLEASINGPERFORMANCELINE l join TMONTHLYLEASINGPERFORMANCE v"
 				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R2-YJ6'"));
+	}
+
+	/**
+	 * 011.5: a tenant's move-in takes the fee lines of the room's lease (setHousingData): the page answers with the fee line in
+	 * tableData_propertyFeeLine (its number, remark and source line). Before, CustomerLivingMain.getTableDataXML took the line's plain properties (no data type) for
+	 * relations and failed on the missing relation: the grid's data had no record.
+	 */
+	@Test
+	public void moveInShowsTheLeaseFees() throws Throwable {
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W2R4B_C', 'W2R4B-C', 'W2R4B客户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FRENTSTATUS, FBUILDAREA, FSTATUS, FCOMPANYOID) VALUES ('W2R4B_R', 'W2R4B-R', 'W2R4B-R', 'LJ_P', 3, 90, 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FROOMNO, FPARTB, FSTATUS, FCOMPANYOID) VALUES ('W2R4B_L', 'W2R4B-L', 'LJ_P', 'W2R4B-R', 'W2R4B_C', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FSTATUS, FCOMPANYOID) VALUES ('W2R4B_HD', 'W2R4B_L', 'W2R4B_R', 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDLINE (FOID, FPARENT, FNUMBER, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W2R4B_FS', 'W2R4B_L', 3, 'W2R4B按月', 3, ?)", COMPANY);
+		// the page's init data (tableData_<property>, which the form's grid reads) is not rendered by the page: the screen runs in-process
+		StartSupport.Session session = StartSupport.signIn("zladmin", "zladmin");
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		params.put("activitycode", "CustomerLiving");
+		params.put("operation", "create");
+		StartSupport.runAction("CustomerLiving", params, session);
+		params.put("operation", "changeLivingType");
+		params.put("model.oprValueObject.livingType", "2");
+		StartSupport.runAction("CustomerLiving", params, session);
+		// the room typed into the form's prompt, as type() does
+		Map<String, String> prompt = new LinkedHashMap<String, String>();
+		prompt.put("operation", "findByProperty");
+		prompt.put("activitycode", "CustomerLiving");
+		prompt.put("MClassCode", "Room");
+		prompt.put("relation", "housingID");
+		prompt.put("property", "code");
+		prompt.put("value", "W2R4B-R");
+		StartSupport.runAction("Prompt", prompt, session);
+		params.put("operation", "setHousingData");
+		StartSupport.ActionRun run = StartSupport.runAction("CustomerLiving", params, session);
+		assertEquals(String.valueOf(run.failure), "mntInput", run.result);
+		String lines = String.valueOf(((Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_propertyFeeLine"));
+		assertTrue(lines, lines.contains("<number>3</number>") && lines.contains("<remark>W2R4B按月</remark>")
+				&& lines.contains("<srcVoucherLineOid>W2R4B_FS</srcVoucherLineOid>"));
 	}
 }
