@@ -171,3 +171,14 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
 AND NOT (g.FLINE IN ('CostConfirmDistribution', 'VisaCostConfirmline') AND p.FCODE IN ('amount', 'noTaxAmount'));
 DROP TABLE LINEGRID;
+-- w2r4b: StuffDeviceInPlanMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
+-- relation (a material plan's detail lines never reached tableData_stuffDeviceInPlanDetail on modify): the plain properties the grid
+-- lists get the data type of their field (the strings their column's length; the decimal a format, which the Main writes it with).
+-- Run after the LINEGRID block: the columns stay as built.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10, FFORMAT = '0.##########' WHERE FOID = 'MPR_StuffDeviceInPlanDetail_usedQty';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_StuffDeviceInPlanDetail_index', 'MPR_StuffDeviceInPlanDetail_needAmount',
+'MPR_StuffDeviceInPlanDetail_place', 'MPR_StuffDeviceInPlanDetail_purchaseWay');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_StuffDeviceInPlanDetail_category', 'MPR_StuffDeviceInPlanDetail_compact',
+'MPR_StuffDeviceInPlanDetail_examplePlan', 'MPR_StuffDeviceInPlanDetail_exampleSchedule', 'MPR_StuffDeviceInPlanDetail_plan',
+'MPR_StuffDeviceInPlanDetail_schedule', 'MPR_StuffDeviceInPlanDetail_srcVoucherLineOid', 'MPR_StuffDeviceInPlanDetail_standard',
+'MPR_StuffDeviceInPlanDetail_supplyCircle', 'MPR_StuffDeviceInPlanDetail_supplyCompany');

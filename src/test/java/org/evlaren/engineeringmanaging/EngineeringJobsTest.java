@@ -24,6 +24,7 @@ import java.util.Map;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
 import org.evlaren.start.WebSupport.Response;
@@ -216,6 +217,30 @@ public class EngineeringJobsTest {
 				"[{\"oid\":\"W2M_IPD1\",\"oprStatus\":\"-1\",\"standard\":\"W2M-HRB400\",\"needAmount\":\"12\",\"plan\":\"W2M二层\",\"index\":\"1\"}]");
 		assertEquals(Arrays.asList((Object) "W2M-HRB400", 12, "W2M二层"), row("select d.FSTANDARD, d.FNEEDAMOUNT, d.FPLAN from TSTUFFDEVICEINPLANDETAIL d"
 				+ " join TSTUFFDEVICEINPLAN p on p.FOID = d.FPARENT where p.FVOUCHERID = 'W2M-IP1'"));
+	}
+
+	/**
+	 * 018.5: a material plan opened for modification answers its page with its detail line in tableData_stuffDeviceInPlanDetail (the
+	 * line's standard, amount and place). Before, StuffDeviceInPlanMain.getTableDataXML took the line's plain properties (no data
+	 * type) for relations and failed on the missing relation: the grid's data had no record.
+	 */
+	@Test
+	public void planDetailShownInItsGridOnModify() throws Throwable {
+		SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSTUFFDEVICEINPLAN (FOID, FVOUCHERID, FPROJECT, FVERSION, FSTATUS, FCOMPANYOID) VALUES ('W2R4B_IP', 'W2R4B-IP', '" + PROJECT
+				+ "', 'V1.0', 0, '_DefaultCompanyOId')", "INSERT INTO TSTUFFDEVICEINPLANDETAIL (FOID, FPARENT, FSTANDARD, FNEEDAMOUNT, FPLAN, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2R4B_IPD', 'W2R4B_IP', 'W2R4B-HRB400', 12, 'W2R4B二层', 0, '_DefaultCompanyOId')");
+		// the page's init data (tableData_<property>, which the form's grid reads) is not rendered by the page: the screen runs in-process
+		StartSupport.Session session = StartSupport.signIn("gcadmin", "gcadmin");
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		params.put("activitycode", "StuffDeviceInPlan");
+		params.put("operation", "modify");
+		params.put("oid", "W2R4B_IP");
+		StartSupport.ActionRun run = StartSupport.runAction("StuffDeviceInPlan", params, session);
+		assertEquals(String.valueOf(run.failure), "mntInput", run.result);
+		String lines = String.valueOf(((Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_stuffDeviceInPlanDetail"));
+		assertTrue(lines, lines.contains("<standard>W2R4B-HRB400</standard>") && lines.contains("<needAmount>12</needAmount>")
+				&& lines.contains("<plan>W2R4B二层</plan>"));
 	}
 
 	/** An operation of a screen as a multipart POST (the grid's JSON parameters pass unescaped). */
