@@ -132,3 +132,28 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w5r4b: a keep-up line's opportunity levels, customer categories, sale channels and sale groups (CustomerKeepupValidDatesVO sets,
+-- read by SaleOpporunityDomain.getWarnSaleOpporunityOids and autoUpdatePublicSaleGroup from the saved settings) had no metadata
+-- property, so the line's form could not pick them: the properties, their many-valued relations, and a prompt column each in the
+-- line's detail UI.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_CustomerKeepupValidDates_opporunityLevel', 'opporunityLevel', 'opporunityLevel', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CustomerKeepupValidDates_opporunityLevel', 'MC_CustomerKeepupValidDates'),
+('MPR_CustomerKeepupValidDates_customerCategory', 'customerCategory', 'customerCategory', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CustomerKeepupValidDates_customerCategory', 'MC_CustomerKeepupValidDates'),
+('MPR_CustomerKeepupValidDates_saleChannel', 'saleChannel', 'saleChannel', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CustomerKeepupValidDates_saleChannel', 'MC_CustomerKeepupValidDates'),
+('MPR_CustomerKeepupValidDates_saleGroups', 'saleGroups', 'saleGroups', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CustomerKeepupValidDates_saleGroups', 'MC_CustomerKeepupValidDates');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES
+('MR_CustomerKeepupValidDates_opporunityLevel', 1, 2, 'MC_OpporunityLevel', 'MPR_OpporunityLevel_name'),
+('MR_CustomerKeepupValidDates_customerCategory', 1, 2, 'MC_CustomerCategory', 'MPR_CustomerCategory_name'),
+('MR_CustomerKeepupValidDates_saleChannel', 1, 2, 'MC_SaleChannel', 'MPR_SaleChannel_name'),
+('MR_CustomerKeepupValidDates_saleGroups', 1, 2, 'MC_SaleGroup', 'MPR_SaleGroup_name');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM) VALUES
+('MUII_CustomerKeepupValidDates_opporunityLevel', 'opporunityLevel', 1, '客户等级', 'opporunityLevel', 0, 0, 1, 'MPR_CustomerKeepupValidDates_opporunityLevel', 0, 0, 0, 0, 0),
+('MUII_CustomerKeepupValidDates_customerCategory', 'customerCategory', 1, '客户类别', 'customerCategory', 0, 0, 1, 'MPR_CustomerKeepupValidDates_customerCategory', 0, 0, 0, 0, 0),
+('MUII_CustomerKeepupValidDates_saleChannel', 'saleChannel', 1, '销售渠道', 'saleChannel', 0, 0, 1, 'MPR_CustomerKeepupValidDates_saleChannel', 0, 0, 0, 0, 0),
+('MUII_CustomerKeepupValidDates_saleGroups', 'saleGroups', 1, '销售组', 'saleGroups', 0, 0, 1, 'MPR_CustomerKeepupValidDates_saleGroups', 0, 0, 0, 0, 0);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) VALUES
+('MSPI_CustomerKeepupValidDates_opporunityLevel', 'MUII_CustomerKeepupValidDates_opporunityLevel', 100, 8, 0, 'MUII_CustomerKeepupValidDates'),
+('MSPI_CustomerKeepupValidDates_customerCategory', 'MUII_CustomerKeepupValidDates_customerCategory', 100, 9, 0, 'MUII_CustomerKeepupValidDates'),
+('MSPI_CustomerKeepupValidDates_saleChannel', 'MUII_CustomerKeepupValidDates_saleChannel', 100, 10, 0, 'MUII_CustomerKeepupValidDates'),
+('MSPI_CustomerKeepupValidDates_saleGroups', 'MUII_CustomerKeepupValidDates_saleGroups', 100, 11, 0, 'MUII_CustomerKeepupValidDates');

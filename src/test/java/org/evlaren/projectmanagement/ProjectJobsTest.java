@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -29,6 +30,7 @@ import org.evlaren.projectmanagement.crm.vo.PaymentModeVO;
 import org.evlaren.projectmanagement.crm.vo.SaleFundItemVO;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
 import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
@@ -537,5 +539,81 @@ public class ProjectJobsTest {
 		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
 		List<String> warned = Arrays.asList(((String) invoker.servcieInvoker("BFP_Console", "getWarnSaleOpporunityOids", new ArrayList<ServiceParam>())).split(","));
 		assertEquals(Arrays.asList(true, false), Arrays.asList(warned.contains("W3K_SO1"), warned.contains("W3K_SO2")));
+	}
+
+	/** Runs an operation of a screen as this user (POST, as from the screen's menu node), the page it answers with. */
+	static String as(WebSupport.Client user, String action, String operation, Object... more) throws Throwable {
+		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
+		p.putAll(WebSupport.params(more));
+		p.put("nodeCode", "MENU_" + p.get("activitycode") + "$" + p.get("activitycode"));
+		WebSupport.Response r = WebSupport.post(user, "/" + action + ".action", p);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/**
+	 * 029 customer keep-up settings of a company of its own (W5R4B_CO; the company's sale parameters are one record): a keep-up
+	 * line given an opportunity level, a customer category, a sale channel and a sale group in its form's pickers and saved; the
+	 * opportunities' warning (getWarnSaleOpporunityOids, which reloads the settings) names the overdue opportunity that has all four
+	 * only.
+	 */
+	@Test
+	public void keepUpLevelsCategoriesChannelsAndGroupsLimitTheWarning() throws Throwable {
+		String company = "W5R4B_CO";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES (?, ?, 'W5R4B公司', 'W5R4B', 1, 0, 3, ?, 1)",
+				company, company, company);
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FVALIDCODE)"
+				+ " VALUES ('W5R4B_US', 'w5r4b', 'W5R4B销售', ?, 1, 0, 0, 1, 0, 3, ?, ?)", org.evlaren.common.util.PasswordSecurityUtil.encrypt("w5r4b"), company,
+				Encrypt.getMD5("W5R4B_US-init"));
+		WebSupport.Client user = WebSupport.signIn("w5r4b", "w5r4b");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W5R4B_PRJ', 'W5R4BP', 'W5R4B一期', 1, 3, ?, 1)", company);
+		String[][] picks = { { "opporunityLevel", "OpporunityLevel", "TOPPORUNITYLEVEL" }, { "customerCategory", "CustomerCategory", "TCUSTOMERCATEGORY" },
+				{ "saleChannel", "SaleChannel", "TSALECHANNEL" }, { "saleGroups", "SaleGroup", "TSALEGROUP" } };
+		for (String[] p : picks) {
+			for (int i = 1; i <= 2; i++) {
+				sql("INSERT INTO " + p[2] + " (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, ?)", "W5R4B_" + p[1] + i, "W5R4B-" + p[1] + i,
+						"W5R4B" + p[1] + i, company);
+			}
+		}
+		// the company's settings (tag 1), as the company settings' menu opens them
+		as(user, "A_ProjectSaleParameter", "create", "tag", "1");
+		as(user, "A_ProjectSaleParameter", "createDetail", "property", "customerKeepupValidDates");
+		List<Object> detail = new ArrayList<Object>(Arrays.asList("property", "customerKeepupValidDates", "model.oprDetailValueObject.validDays", "5"));
+		for (String[] p : picks) {
+			as(user, "Prompt", "findByProperty", "MClassCode", p[1], "activitycode", "A_ProjectSaleParameter", "relation", p[0], "property", "code", "value",
+					"W5R4B-" + p[1] + "1");
+			assertEquals(null, error(as(user, "Prompt", "select", "MClassCode", p[1], "activitycode", "A_ProjectSaleParameter", "relation", p[0], "oprVO",
+					"oprDetailValueObject", "oid", "W5R4B_" + p[1] + "1")));
+			detail.addAll(Arrays.asList("model.oprDetailValueObject." + p[0], "W5R4B_" + p[1] + "1"));
+		}
+		String list = as(user, "A_ProjectSaleParameter", "saveDetail", detail.toArray());
+		assertEquals(null, error(list));
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(list);
+		assertTrue(list, line.find());
+		assertEquals(null, error(as(user, "A_ProjectSaleParameter", "save", "tag", "1", "model.oprValueObject.code", "W5R4B-SP1", "model.oprValueObject.name", "W5R4B销售参数")));
+		assertEquals(Arrays.asList(company, "W5R4B_OpporunityLevel1", "W5R4B_CustomerCategory1", "W5R4B_SaleChannel1", "W5R4B_SaleGroup1"), row("select"
+				+ " p.FCOMPANYOID, l.FOPPORUNITYLEVEL, c.FCUSTOMERCATEGORY, s.FSALECHANNEL, g.FSALEGROUP from TCUSTOMERKEEPUPVALIDDATES k join TPROJECTSALEPARAMETER p"
+				+ " on p.FOID = k.FPARENT left join TCUSTOMERKEEPUPVALIDDATES_OPPORUNITYLEVEL l on l.FCUSTOMERKEEPUPVALIDDATES = k.FOID left join"
+				+ " TCUSTOMERKEEPUPVALIDDATES_CUSTOMERCATEGORY c on c.FCUSTOMERKEEPUPVALIDDATES = k.FOID left join TCUSTOMERKEEPUPVALIDDATES_SALECHANNEL s on"
+				+ " s.FCUSTOMERKEEPUPVALIDDATES = k.FOID left join TCUSTOMERKEEPUPVALIDDATES_SALEGROUPS g on g.FCUSTOMERKEEPUPVALIDDATES = k.FOID where k.FOID = ?",
+				line.group(1)));
+		// five opportunities last contacted ten days ago, over the line's five valid days: the first has the picked four, each other one
+		// differs in one of them
+		sql("INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FCUSTOMERCATEGORY) VALUES ('W5R4B_CU1', 3, ?, 'W5R4B_CustomerCategory1'),"
+				+ " ('W5R4B_CU2', 3, ?, 'W5R4B_CustomerCategory2')", company, company);
+		String[][] opportunities = { { "1", "1", "1", "1" }, { "2", "1", "1", "1" }, { "1", "2", "1", "1" }, { "1", "1", "2", "1" }, { "1", "1", "1", "2" } };
+		for (int i = 0; i < opportunities.length; i++) {
+			String[] o = opportunities[i];
+			sql("INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FOPPORUNITYLEVEL, FCUSTOMER, FSALECHANNEL, FSALEGROUP, FOPPORUNITYTYPE,"
+					+ " FLASTCONTACTDATE) VALUES (?, 3, ?, 'W5R4B_PRJ', ?, ?, ?, ?, 1, DATEADD(DAY, -10, CURRENT_TIMESTAMP))", "W5R4B_SO" + (i + 1), company,
+					"W5R4B_OpporunityLevel" + o[0], "W5R4B_CU" + o[1], "W5R4B_SaleChannel" + o[2], "W5R4B_SaleGroup" + o[3]);
+		}
+		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		List<String> warned = Arrays.asList(((String) invoker.servcieInvoker("BFP_Console", "getWarnSaleOpporunityOids", new ArrayList<ServiceParam>())).split(","));
+		List<Boolean> seen = new ArrayList<Boolean>();
+		for (int i = 1; i <= opportunities.length; i++) {
+			seen.add(warned.contains("W5R4B_SO" + i));
+		}
+		assertEquals(Arrays.asList(true, false, false, false, false), seen);
 	}
 }
