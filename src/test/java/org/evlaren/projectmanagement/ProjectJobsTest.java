@@ -542,7 +542,7 @@ public class ProjectJobsTest {
 	}
 
 	/** Runs an operation of a screen as this user (POST, as from the screen's menu node), the page it answers with. */
-	static String as(WebSupport.Client user, String action, String operation, Object... more) throws Throwable {
+	public static String as(WebSupport.Client user, String action, String operation, Object... more) throws Throwable {
 		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", action);
 		p.putAll(WebSupport.params(more));
 		p.put("nodeCode", "MENU_" + p.get("activitycode") + "$" + p.get("activitycode"));
@@ -608,7 +608,8 @@ public class ProjectJobsTest {
 					+ " FLASTCONTACTDATE) VALUES (?, 3, ?, 'W5R4B_PRJ', ?, ?, ?, ?, 1, DATEADD(DAY, -10, CURRENT_TIMESTAMP))", "W5R4B_SO" + (i + 1), company,
 					"W5R4B_OpporunityLevel" + o[0], "W5R4B_CU" + o[1], "W5R4B_SaleChannel" + o[2], "W5R4B_SaleGroup" + o[3]);
 		}
-		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		// asked by the company's own user, who has no staff member (a user's staff member limits the warning to the member's sale groups)
+		ServiceInvoker invoker = (ServiceInvoker) StartSupport.signIn("w5r4b", "w5r4b").attributes.get("serviceInvoker");
 		List<String> warned = Arrays.asList(((String) invoker.servcieInvoker("BFP_Console", "getWarnSaleOpporunityOids", new ArrayList<ServiceParam>())).split(","));
 		List<Boolean> seen = new ArrayList<Boolean>();
 		for (int i = 1; i <= opportunities.length; i++) {
