@@ -76,3 +76,14 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_HouseSaleAccountSalesLine_', FCODE), CONCAT('MUII_HouseSaleAccountSalesLine_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_HouseSaleAccountSalesLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_SubscribeSalesLine' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- w5r4b: the operation settings' land transfer fee accounts (OperationSettingVO.landTransferFeeAccount, read by the profit registers'
+-- automatic calculation, ProjectTargetProfitRegisterMain.autoCalDataResult and ProjectDynamicProfitRegisterMain.autoCalDataResult)
+-- had no metadata property, so the settings' form could not pick them: the property, its many-valued relation to the group account
+-- lines, and a query scheme of that class for the picker.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OperationSetting_landTransferFeeAccount', 'landTransferFeeAccount', 'landTransferFeeAccount', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OperationSetting_landTransferFeeAccount', 'MC_OperationSetting');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationSetting_landTransferFeeAccount', 1, 2, 'MC_GroupAccountLine', 'MPR_GroupAccountLine_acctName');
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_GroupAccountLine', 'GroupAccountLine_default', 'GroupAccountLine默认方案', 1, 1, 1, 'MC_GroupAccountLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_GroupAccountLine_acctCode', 'MQS_GroupAccountLine', 'MPR_GroupAccountLine_acctCode', 'acctCode', 'acctCode', 1, 120, 1),
+('MQR_GroupAccountLine_acctName', 'MQS_GroupAccountLine', 'MPR_GroupAccountLine_acctName', 'acctName', 'acctName', 1, 120, 2);

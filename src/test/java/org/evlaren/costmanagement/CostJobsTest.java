@@ -9,6 +9,7 @@ import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.evlaren.contractmanagement.ContractSupport.sql;
+import static org.evlaren.projectmanagement.ProjectJobsTest.as;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -1629,5 +1630,71 @@ public class CostJobsTest {
 		op("CostPrediction", "create");
 		pick("CostPrediction", "Project", "project", project);
 		assertNull(error(op("CostPrediction", "changeProject")));
+	}
+
+	/**
+	 * 015.2 the target profit register's automatic calculation in a company of its own (W5R4C_CO; its operation settings are one
+	 * record): the land transfer fee account picked in the operation settings' form and saved; the register's calculation sums the
+	 * cost measure's cost of that account as the land transfer fee and takes its deductible tax at the settings' rate.
+	 */
+	@Test
+	public void targetProfitLandTransferFeeOfTheSettingsAccount() throws Throwable {
+		ContractSupport.admin();
+		String company = "W5R4C_CO";
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES (?, ?, 'W5R4C公司', 'W5R4C', 1, 0, 3, ?, 1)",
+				company, company, company);
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES ('W5R4C_ST', 'W5R4CS1', 'W5R4C成本员', 3, ?)", company);
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES ('W5R4C_US', 'w5r4c', 'W5R4C成本', ?, 1, 0, 0, 1, 0, 3, ?, 'W5R4C_ST', ?)", org.evlaren.common.util.PasswordSecurityUtil.encrypt("w5r4c"),
+				company, org.evlaren.web.utils.Encrypt.getMD5("W5R4C_US-init"));
+		WebSupport.Client user = WebSupport.signIn("w5r4c", "w5r4c");
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W5R4C_PRJ', 'W5R4CP', 'W5R4C一期', 1, 3, ?, 1)", company);
+		// the project granted to the user's staff member, as the project prompt lists only granted projects
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_PA', 'W5R4C_PRJ', 3, ?)", company);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W5R4C_PA', 'W5R4C_ST')");
+		sql("INSERT INTO TPROJECTSALEPARAMETER (FOID, FPROJECT, FVALUEADDEDTAX, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_SP', 'W5R4C_PRJ', 9, 3, ?)", company);
+		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FACCTCODE, FACCTNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_GA1', 'W5R4C-GA1', 'W5R4C土地款', 3, ?),"
+				+ " ('W5R4C_GA2', 'W5R4C-GA2', 'W5R4C建安款', 3, ?)", company, company);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FSHARETYPEID, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_PA1', 'W5R4C_GA1', 3, ?), ('W5R4C_PA2', 'W5R4C_GA2', 3, ?)",
+				company, company);
+		sql("INSERT INTO TMEASURINGPHASE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_MP', 'W5R4C-MP', 'W5R4C目标成本', 3, ?)", company);
+		sql("INSERT INTO TCOSTMEASURE (FOID, FPROJECT, FSTAGE, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_CM', 'W5R4C_PRJ', 'W5R4C_MP', '2020-01-01', 3, ?)",
+				company);
+		sql("INSERT INTO TCOSTMEASURELINE (FOID, FPARENT, FSUBJECT, FCOST, FSTATUS, FCOMPANYOID) VALUES ('W5R4C_CML1', 'W5R4C_CM', 'W5R4C_PA1', 1090000, 3, ?),"
+				+ " ('W5R4C_CML2', 'W5R4C_CM', 'W5R4C_PA2', 500000, 3, ?)", company, company);
+		as(user, "OperationSetting", "create");
+		as(user, "Prompt", "findByProperty", "MClassCode", "GroupAccountLine", "activitycode", "OperationSetting", "relation", "landTransferFeeAccount", "property",
+				"acctCode", "value", "W5R4C-GA1");
+		assertNull(error(as(user, "Prompt", "select", "MClassCode", "GroupAccountLine", "activitycode", "OperationSetting", "relation", "landTransferFeeAccount",
+				"oid", "W5R4C_GA1")));
+		assertNull(error(as(user, "OperationSetting", "save", "model.oprValueObject.deductionTaxRateOfLandTransferFee", "9", "model.oprValueObject.incomeTaxRate",
+				"25", "model.oprValueObject.landTransferFeeAccount", "W5R4C_GA1")));
+		assertEquals(Arrays.asList("W5R4C_GA1"), row("select a.FGROUPACCOUNTLINE from TOPERATIONSETTING_LANDTRANSFERFEEACCOUNT a join TOPERATIONSETTING s"
+				+ " on s.FOID = a.FOPERATIONSETTING where s.FCOMPANYOID = ?", company));
+		as(user, "ProjectTargetProfitRegister", "create");
+		String[][] picks = { { "Project", "project", "W5R4C_PRJ" }, { "MeasuringPhase", "measuringPhase", "W5R4C_MP" } };
+		for (String[] p : picks) {
+			as(user, "Prompt", "findByProperty", "MClassCode", p[0], "activitycode", "ProjectTargetProfitRegister", "relation", p[1], "property", "oid", "value", p[2]);
+			assertNull(error(as(user, "Prompt", "select", "MClassCode", p[0], "activitycode", "ProjectTargetProfitRegister", "relation", p[1], "oid", p[2])));
+		}
+		// the form's two grids (their models fetched as the page does) posted with the calculation: a sale income of 100 m2 at 10900
+		// and a cost of 500000
+		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("activitycode", "ProjectTargetProfitRegister");
+		fields.put("isAjaxEvent", "true");
+		fields.put("operation", "getJqGridModel");
+		for (String grid : new String[] { "targetIncomeSummaryLine", "targetOutputSummaryLine" }) {
+			fields.put("tagParams", "{\"property\":\"" + grid + "\",\"edit\":true}");
+			WebSupport.upload(user, "/ProjectTargetProfitRegister.action", fields, null, null, null);
+		}
+		fields.remove("tagParams");
+		fields.put("operation", "autoCalData");
+		fields.put("JsonDataSrc_targetIncomeSummaryLine", "[{\"oid\":\"W5R4C_TI1\",\"oprStatus\":\"-1\",\"targetSaleArea\":\"100\",\"targetSalePrice\":\"10900\"}]");
+		fields.put("JsonDataSrc_targetOutputSummaryLine", "[{\"oid\":\"W5R4C_TO1\",\"oprStatus\":\"-1\",\"projectAccountLine\":\"W5R4C建安款,,W5R4C_PA2\",\"targetCostAmountAfterTax\":\"500000\","
+				+ "\"targetCostInputTax\":\"0\"}]");
+		String result = WebSupport.upload(user, "/ProjectTargetProfitRegister.action", fields, null, null, null).body;
+		// land transfer fee (C) the account's 1090000 (not the other account's 500000), its tax (G) 1090000 * 9% / 1.09, the target profit (A)
+		// 1000000 - 500000 + 90000
+		assertTrue(result, result.contains("{\"A\":590000,") && result.contains(",\"C\":1090000,") && result.contains(",\"G\":90000,"));
 	}
 }
