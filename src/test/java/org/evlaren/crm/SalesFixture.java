@@ -39,9 +39,9 @@ public final class SalesFixture {
 			WebSupport.start();
 			exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP)"
 					+ " VALUES ('P30DEPT', 3, '_DefaultCompanyOId', '0001001', '销售部', '00010001', true, 2, false, false, false)",
-					"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, TDEPARTMENTOID, FCELLPHONE) VALUES"
-							+ " ('P30STAFF1', 'P30STAFF1', 3, '_DefaultCompanyOId', 'S001', '张销售', 'P30DEPT', '13800000001'),"
-							+ " ('P30STAFF2', 'P30STAFF2', 3, '_DefaultCompanyOId', 'S002', '李置业', 'P30DEPT', '13800000002')",
+					"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, TDEPARTMENTOID, FCELLPHONE) VALUES"
+							+ " ('P30STAFF1', 3, '_DefaultCompanyOId', 'S001', '张销售', 'P30DEPT', '13800000001'),"
+							+ " ('P30STAFF2', 3, '_DefaultCompanyOId', 'S002', '李置业', 'P30DEPT', '13800000002')",
 					"UPDATE TUSER SET FSTAFF = 'P30STAFF1' WHERE FCODE = 'admin'",
 					"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID)"
 							+ " VALUES ('P30PRJ', 3, '_DefaultCompanyOId', 'PRJ01', '阳光花园', true, true, '0001')",

@@ -668,6 +668,33 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.4: a feedback's review comment shows in the feedback's review list (the commenter's name,
+	 * the date, the remark), the list the screen pages by BfpDao.findBySQLPage.
+	 */
+	@Test
+	public void feedBackReviewListed() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7R4BFP', 'W7R4BFP', 'W7R4B计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FLEAF, FWORKRESULTS, FPLANBEGINDATE,"
+				+ " FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W7R4BFL', 'W7R4BFL', 'W7R4B验收', 'W7R4BFP', 'W7R4BFL', '8002', ?, 1, 1, 1, 0, '2026-12-01', '2026-12-20', 3,"
+				+ " '_DefaultCompanyOId')", PROJECT);
+		open("ProjectPlanExecuteFeedBack");
+		op("ProjectPlanExecuteFeedBack", "initial", "taskSingleOid", "W7R4BFL", "classCode", "ProjectPlan");
+		op("ProjectPlanExecuteFeedBack", "create", "planClassCode", "ProjectPlanLine", "planClassOid", "W7R4BFL");
+		assertNull(save("ProjectPlanExecuteFeedBack", "scheduleStatus", "1", "remark", "W7R4B已验收", "realEndDate", "2026-12-10"));
+		Object feedBack = value("select FOID from TPROJECTPLANEXECUTEFEEDBACK where FTASKSINGLEOID = 'W7R4BFL'");
+		op("ProjectPlanExecuteFeedBack", "saveReview", "commentRemark", "W7R4B点评已复核", "feedBackOid", feedBack);
+		Object day = value("select CONVERT(varchar(10), FCOMMENTDATE, 23) from TREVIEW where FPROJECTFEEDBACKOID = ?", feedBack);
+		op("ProjectPlanExecuteFeedBack", "reFreshLines");
+		ProjectSite.multipart("ProjectPlanExecuteFeedBack", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"name\":\"review\",\"property\":\"review\",\"titleKey\":\"ReviewTitle\",\"dataKey\":\"ReviewList\",\"pageKey\":\"reviewPage\"}");
+		net.sf.json.JSONArray grid = net.sf.json.JSONObject.fromObject(ProjectSite.multipart("ProjectPlanExecuteFeedBack", "getJqGridData", "isAjaxEvent", "true",
+				"property", "review")).getJSONArray("rows");
+		assertEquals(1, grid.size());
+		assertEquals(Arrays.asList("张客服", day, "W7R4B点评已复核"), Arrays.asList(grid.getJSONObject(0).getString("commentPeople"),
+				grid.getJSONObject(0).getString("commentDate"), grid.getJSONObject(0).getString("commentRemark")));
+	}
+
+	/**
 	 * 031.9: the project monthly report's build-progress grid shows each building's task of the
 	 * project's building plan in force with the task's current progress and its key path.
 	 */

@@ -267,7 +267,7 @@ public class CommissionsTest {
 		op("InternalCommissionCalc", "create");
 		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE, FSTRUID) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', 3, 'W7R3RFP')",
 				"INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FATTENDANCE) VALUES ('W7R3RFP', 3, '_DefaultCompanyOId', 'W7R3RFP', 'W7R3R专员', false)",
-				"INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES ('W7R3RSTF', 'W7R3RSTF', 3, '_DefaultCompanyOId', 'W7R3RSTF',"
+				"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES ('W7R3RSTF', 3, '_DefaultCompanyOId', 'W7R3RSTF',"
 						+ " 'W7R3R奖员', 'W7R3RFP')");
 		op("InternalCommissionCalc", "internalCommissionCalcRewardLine_create", "isUiEvent", "true");
 		JSONArray rewards = gridRows("InternalCommissionCalc", "internalCommissionCalcRewardLine");
@@ -289,7 +289,7 @@ public class CommissionsTest {
 	private static void internalCommissionCalculated(String k, int houseType, String voucherID) throws Throwable {
 		String key = "W7R3" + k;
 		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "内佣客", "1397037030" + ("I".equals(k) ? "3" : "4"));
-		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('" + key + "STF', '" + key + "STF', 3, '_DefaultCompanyOId', '" + key
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('" + key + "STF', 3, '_DefaultCompanyOId', '" + key
 				+ "STF', '" + key + "提成员')",
 				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('" + key + "PT', 3, '_DefaultCompanyOId', '" + key + "PT', '"
 						+ key + "住宅', " + houseType + ", true)",

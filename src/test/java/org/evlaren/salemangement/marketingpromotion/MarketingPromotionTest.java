@@ -228,8 +228,8 @@ public class MarketingPromotionTest {
 	@Test
 	public void salesPlanReachRateOfGroupsAndSalesmen() throws Throwable {
 		project25();
-		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, FOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('RR25S1', 'RR25S1', 3, '_DefaultCompanyOId', 'RR25S1', '钱顾问'),"
-				+ " ('RR25S2', 'RR25S2', 3, '_DefaultCompanyOId', 'RR25S2', '孙顾问')",
+		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('RR25S1', 3, '_DefaultCompanyOId', 'RR25S1', '钱顾问'),"
+				+ " ('RR25S2', 3, '_DefaultCompanyOId', 'RR25S2', '孙顾问')",
 				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES ('RR25G', 3, '_DefaultCompanyOId', 'RR25G', '金沙湾一组', 'P25PRJ', false)",
 				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP, FGROUPDATAAUTH) VALUES"
 						+ " ('RR25M1', 3, '_DefaultCompanyOId', 'RR25G', 'RR25S1', '钱顾问', true, 0), ('RR25M2', 3, '_DefaultCompanyOId', 'RR25G', 'RR25S2', '孙顾问', true, 0)",
