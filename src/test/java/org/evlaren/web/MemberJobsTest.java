@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -204,6 +205,33 @@ public class MemberJobsTest {
 		assertPage(ui.post("MemberPointClean", "save", "model.oprValueObject.voucherID", "QL-31"), "form");
 		awaitPoints(member, 0);
 		assertEquals(100, points(member, "FTOTALPOINTS").intValue());
+	}
+
+	/**
+	 * 023.3: a posted award recalibrates the members' points from the posted vouchers: a member's
+	 * stale figures (total 90, used 10, effective 80 after an award of 40) become the sums of its
+	 * awards (40 + 25) and uses (none).
+	 */
+	@Test
+	public void awardRecalibratesPoints() throws Exception {
+		String level = basicData("MemberLevel", "TMEMBERLEVEL", "W7R4B-ML", "W7R4B卡");
+		String reward = basicData("IntegralRewardType", "TINTEGRALREWARDTYPE", "W7R4B-RT", "W7R4B奖励");
+		String member = member("W7R4B-M1", "W7R4B会员", "13911117401", "2024-07-01", "1993-03-03", level);
+		assertPage(ui.open("MemberPointsAward"), "headerlist");
+		String[][] awards = { { "W7R4B-A1", "40" }, { "W7R4B-A2", "25" } };
+		for (String[] a : awards) {
+			assertPage(ui.post("MemberPointsAward", "create"), "form");
+			pick("MemberPointsAward", "membership", "Membership", member);
+			pick("MemberPointsAward", "awardType", "IntegralRewardType", reward);
+			assertPage(ui.post("MemberPointsAward", "save", "model.oprValueObject.voucherID", a[0], "model.oprValueObject.awardPoints", a[1]), "form");
+			if (a == awards[0]) {
+				awaitPoints(member, 40);
+				exec("UPDATE TMEMBERSHIP SET FTOTALPOINTS = 90, FUSEDPOINTS = 10, FEFFECTIVEPOINTS = 80 WHERE FOID = ?", member);
+			}
+		}
+		awaitPoints(member, 65);
+		assertEquals(Arrays.asList(65, 0, 65), Arrays.asList(points(member, "FTOTALPOINTS").intValue(), points(member, "FUSEDPOINTS").intValue(),
+				points(member, "FEFFECTIVEPOINTS").intValue()));
 	}
 
 	/** 023.4: a member activity and its feedback: the members who took part get the activity's points. */

@@ -108,12 +108,12 @@ public class MemberPointsAwardDomain
                             + "fusedPoints=(select ISNULL(sum(fdeductPoints),0.00) from tMemberPointsUse where fstatus=3 and fmenbership=ms.foid) from TMembership ms  "
                             + "where ftotalPoints!=(select ISNULL(sum(fawardPoints),0.00) from tMemberPointsAward where fstatus=3 and fmembership=ms.foid) "
                             + "or fusedPoints!=(select ISNULL(sum(fdeductPoints),0.00) from tMemberPointsUse where fstatus=3 and fmenbership=ms.foid) ";
-                    getBfpDao().executeBySQL(sql, true);
+                    getBfpDao().executeBySQL(sql);
 
                     // Effective = total - used, with a null used counted as 0: for example, 120 -
                     // 20 gives 100.
                     sql = "update TMembership set feffectivePoints=ftotalPoints-ISNULL(fusedPoints,0.00) where feffectivePoints!=ftotalPoints-ISNULL(fusedPoints,0.00) ";
-                    getBfpDao().executeBySQL(sql, true);
+                    getBfpDao().executeBySQL(sql);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
