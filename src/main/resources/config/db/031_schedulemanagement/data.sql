@@ -537,3 +537,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN ('
 'MPR_MonthPlanAdjustLine_checkEvaluationExplain', 'MPR_MonthPlanAdjustLine_taskContent', 'MPR_MonthPlanEditLine_taskContent',
 'MPR_MonthPlanSummaryLine_taskContent', 'MPR_QuarterPlanAdjustLine_taskContent', 'MPR_QuarterPlanEditLine_taskContent',
 'MPR_QuarterPlanSummaryLine_taskContent');
+-- w7r4c: a day summary's warned people (OperationDaySummaryVO.warnPeople, read by OperationDaySummaryDomain.writeValidate) had no
+-- metadata property, so the picker could not fill them: the property and its many-valued relation to the staff.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_OperationDaySummary_warnPeople', 'warnPeople', 'warnPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OperationDaySummary_warnPeople', 'MC_OperationDaySummary');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationDaySummary_warnPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');

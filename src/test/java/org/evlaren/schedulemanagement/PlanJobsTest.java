@@ -3126,4 +3126,41 @@ public class PlanJobsTest {
 		String lines = String.valueOf(((java.util.Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_monthPlanEditLine"));
 		assertTrue(lines, lines.contains("<planBeginDate>2074-03-05</planBeginDate><planEndDate>2074-03-25</planEndDate>"));
 	}
+
+	/**
+	 * 031.4: a day summary saved under an approval process (on an activity of its own of the summary screen) with a warned person
+	 * picked on its form (W7R4C提醒人): when p31 agrees, the summary reloaded by the approval sends its message to that person's user.
+	 */
+	@Test
+	public void approvedDaySummaryWarnsItsPickedPeople() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W7R4C_S1', 'W7R4CS1', 'W7R4C提醒人', ?, 3,"
+				+ " '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF)"
+				+ " VALUES ('W7R4C_U1', 'w7r4cu1', 'W7R4C提醒人', 'x', 0, 0, 0, 1, 0, 3, '_DefaultCompanyOId', 'W7R4C_S1')");
+		sql("INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMCLASS, FMUIMAIN, FMQUERYSCHEME)"
+				+ " VALUES ('MA_W7R4CDaySummary', 'W7R4CDaySummary', '运营日报汇总', 1, 0, 0, 1, 1, 0, 'MC_OperationDaySummary', 'MUM_OperationDaySummary',"
+				+ " 'MQS_OperationDaySummary')");
+		process("W7R4CDaySummary", "MC_OperationDaySummary");
+		assertEquals(302, WebSupport.get(ProjectSite.signIn(), "/activity?activityCode=W7R4CDaySummary").status);
+		op("OperationDaySummary", "initial", "activitycode", "W7R4CDaySummary");
+		assertNull(error(op("OperationDaySummary", "create", "activitycode", "W7R4CDaySummary")));
+		ProjectSite.choose("W7R4CDaySummary", "project", "Project", PROJECT);
+		op("OperationDaySummary", "changeProject", "activitycode", "W7R4CDaySummary", "model.oprValueObject.voucherDate", "2071-07-14");
+		op("Prompt", "findByProperty", "MClassCode", "Staff", "activitycode", "W7R4CDaySummary", "relation", "warnPeople", "property", "code", "value", "W7R4CS1");
+		assertNull(error(op("Prompt", "select", "MClassCode", "Staff", "activitycode", "W7R4CDaySummary", "relation", "warnPeople", "oid", "W7R4C_S1")));
+		assertNull(error(op("OperationDaySummary", "save", "activitycode", "W7R4CDaySummary", "model.oprValueObject.voucherID", "W7R4C-RH1",
+				"model.oprValueObject.voucherDate", "2071-07-14", "model.oprValueObject.warnPeople", "W7R4C_S1")));
+		Object summary = value("select FOID from TOPERATIONDAYSUMMARY where FVOUCHERID = 'W7R4C-RH1'");
+		// the approval's WeChat notice reads the sales report of the approver's marketing projects, which needs one with a date
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FMARKETING, FFOUNDDATE, FSTATUS, FCOMPANYOID) VALUES ('W7R4C_PJ', 'W7R4CPJ', 'W7R4C营销项目', 1, '2071-01-01',"
+				+ " 3, 'W7R4C_CO')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7R4C_PA', 'W7R4C_PJ', 3, 'W7R4C_CO')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W7R4C_PA', ?)", ProjectSite.STAFF);
+		approve("W7R4CDaySummary", summary);
+		String sent = "select p.FMESSAGEPARTICIPATOROID from TMESSAGEPARTICIPATOR p where p.FMESSAGEPARTICIPATOROID = 'W7R4C_U1'";
+		for (long end = System.currentTimeMillis() + 15000; value(sent) == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		assertEquals("3 [[W7R4C_U1]]", value("select FSTATUS from TOPERATIONDAYSUMMARY where FOID = ?", summary) + " " + rows(sent));
+	}
 }
