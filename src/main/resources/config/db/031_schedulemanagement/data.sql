@@ -542,3 +542,9 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN ('
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_OperationDaySummary_warnPeople', 'warnPeople', 'warnPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_OperationDaySummary_warnPeople', 'MC_OperationDaySummary');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_OperationDaySummary_warnPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+-- w7r4c: an outline target's loop people (ComPlanOutlineDetailVO.loopPeople, read by CheckPlanDomain.generateCheckPlan, one check
+-- plan of type 2 per loop person) had no metadata property, so the target's picker could not fill them: the property and its
+-- many-valued relation to the staff.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ComPlanOutlineDetail_loopPeople', 'loopPeople', 'loopPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComPlanOutlineDetail_loopPeople', 'MC_ComPlanOutlineDetail');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComPlanOutlineDetail_loopPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');

@@ -3163,4 +3163,41 @@ public class PlanJobsTest {
 		}
 		assertEquals("3 [[W7R4C_U1]]", value("select FSTATUS from TOPERATIONDAYSUMMARY where FOID = ?", summary) + " " + rows(sent));
 	}
+
+	/**
+	 * 031.2: a company of its own's (W7R4CL_CO) outline in force given a target whose loop person (W7R4CL环评人) is picked in the
+	 * target's picker, saved, with the check evaluation on in its settings: the evaluation started from the list (the outline read
+	 * again) makes the loop person's check plan (type 2).
+	 */
+	@Test
+	public void outlineTargetLoopPeoplePickedGetTheirCheckPlan() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W7R4CL");
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W7R4CL_S2', 'W7R4CLS2', 'W7R4CL环评人', 'W7R4CL_DP', 3,"
+				+ " 'W7R4CL_CO')");
+		weightsSaved(user, "W7R4CL_DP", "0", "100", "checkEvaluation", "true", "departmentDayKPI", "5");
+		org.evlaren.system.organization.vo.CompanyVO company = new org.evlaren.system.organization.vo.CompanyVO();
+		company.setOid("W7R4CL_CO");
+		org.evlaren.schedulemanagement.schedulemanagement.main.ScheduleManagerSettingsUtil.getInstance().clearContractSettings(company, null);
+		sql("INSERT INTO TCOMPLANOUTLINE (FOID, FNAME, FPLANYEAR, FRESPONSEDEPART, FDUTYPERSON, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W7R4CL_PO',"
+				+ " 'W7R4CL纲要', 2072, 'W7R4CL_DP', 'W7R4CL_ST', 3, 'W7R4CL_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		as(user, "ComPlanOutline", "modify", "oid", "W7R4CL_PO");
+		as(user, "ComPlanOutline", "createDetail", "property", "comPlanOutlineDetail");
+		as(user, "Prompt", "findByProperty", "activitycode", "ComPlanOutline", "MClassCode", "Staff", "property", "code", "value", "W7R4CLS2", "relation", "loopPeople",
+				"oprVO", "oprDetailValueObject");
+		assertNull(error(as(user, "Prompt", "select", "activitycode", "ComPlanOutline", "MClassCode", "Staff", "oid", "W7R4CL_S2", "relation", "loopPeople", "oprVO",
+				"oprDetailValueObject")));
+		assertNull(error(as(user, "ComPlanOutline", "saveDetail", "property", "comPlanOutlineDetail", "model.oprDetailValueObject.targetName", "W7R4CL指标",
+				"model.oprDetailValueObject.struId", "0001", "model.oprDetailValueObject.weight", "100", "model.oprDetailValueObject.loopPeople", "W7R4CL_S2")));
+		assertNull(error(as(user, "ComPlanOutline", "save", "model.oprValueObject.name", "W7R4CL纲要")));
+		assertEquals("[[W7R4CL指标, W7R4CL_S2]]", rows("select d.FTARGETNAME, r.FSTAFFOID from TCOMPLANOUTLINEDETAILLOOPPEOPLEREL r join TCOMPLANOUTLINEDETAIL d"
+				+ " on d.FOID = r.FCOMPLANOUTLINEDETAILOID where d.FPARENT = 'W7R4CL_PO'").toString());
+		try {
+			as(user, "ComPlanOutline", "createEvaluation", "isAjaxEvent", "true", "oid", "W7R4CL_PO", "evaluateType", "end");
+			assertEquals("[[2, W7R4CL_S2]]", rows("select FCHECKTYPE, FCHECKPERSON from TCHECKPLAN where FPLANOID = 'W7R4CL_PO'").toString());
+		} finally {
+			// checkPlan reads the whole check plan table
+			sql("DELETE FROM TCHECKPLANLINE WHERE FPARENT IN (SELECT FOID FROM TCHECKPLAN WHERE FPLANOID = 'W7R4CL_PO')");
+			sql("DELETE FROM TCHECKPLAN WHERE FPLANOID = 'W7R4CL_PO'");
+		}
+	}
 }
