@@ -548,3 +548,11 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ComPlanOutlineDetail_loopPeople', 'loopPeople', 'loopPeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComPlanOutlineDetail_loopPeople', 'MC_ComPlanOutlineDetail');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComPlanOutlineDetail_loopPeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+-- w7r4c: a template task's co-operating departments (PlanTemplateLineVO.collectCoorDeparts, read by PlanTemplateMain's Gantt data
+-- and ProjectPlanAdjustDomain, filled by the Excel import only through a property of that code) had no metadata property, so
+-- neither the task's picker nor the import could fill them: the property and its many-valued relation to the departments.
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_PlanTemplateLine_collectCoorDeparts', 'collectCoorDeparts', 'collectCoorDeparts', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PlanTemplateLine_collectCoorDeparts',
+'MC_PlanTemplateLine');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanTemplateLine_collectCoorDeparts', 1, 2, 'MC_Department',
+'MPR_Department_name');

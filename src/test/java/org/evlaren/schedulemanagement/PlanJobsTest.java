@@ -3200,4 +3200,29 @@ public class PlanJobsTest {
 			sql("DELETE FROM TCHECKPLAN WHERE FPLANOID = 'W7R4CL_PO'");
 		}
 	}
+
+	/**
+	 * 031.2: a plan template's task given a co-operating department (W7R4CT配合部, of a company of its own) in the task's picker and
+	 * saved: the template opened again names it as the task's co-operating department in its Gantt data.
+	 */
+	@Test
+	public void templateTaskCoorDepartsPickedShowInItsGantt() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID, FGROUP) VALUES ('W7R4CT_DP', 'W7R4CTDP', 'W7R4CT配合部',"
+				+ " 'W7R4CT0001', 2, 1, 3, 'W7R4CT_CO', 0)");
+		open("PlanTemplate");
+		op("PlanTemplate", "create");
+		op("PlanTemplate", "createDetail", "property", "planTemplateLine", "model.oprValueObject.formationType", "1", "model.oprValueObject.name", "W7R4CT模板");
+		op("Prompt", "findByProperty", "activitycode", "PlanTemplate", "MClassCode", "Department", "property", "code", "value", "W7R4CTDP", "relation",
+				"collectCoorDeparts", "oprVO", "oprDetailValueObject");
+		assertNull(error(op("Prompt", "select", "activitycode", "PlanTemplate", "MClassCode", "Department", "oid", "W7R4CT_DP", "relation", "collectCoorDeparts",
+				"oprVO", "oprDetailValueObject")));
+		assertNull(error(op("PlanTemplate", "saveDetail", "property", "planTemplateLine", "model.oprDetailValueObject.name", "W7R4CT桩基",
+				"model.oprDetailValueObject.planBeginDate", "2073-01-01 00:00:00", "model.oprDetailValueObject.planEndDate", "2073-03-31 00:00:00",
+				"model.oprDetailValueObject.collectCoorDeparts", "W7R4CT_DP")));
+		assertNull(save("PlanTemplate", "name", "W7R4CT模板", "formationType", "1"));
+		open("PlanTemplate");
+		op("PlanTemplate", "modify", "oid", value("select FOID from TPLANTEMPLATE where FNAME = 'W7R4CT模板'"));
+		String gantt = op("PlanTemplate", "initNewTreeList", "isAjaxEvent", "true");
+		assertTrue(gantt, gantt.contains("'coorDepart':'W7R4CT配合部 '"));
+	}
 }
