@@ -135,6 +135,13 @@ INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_021
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_021_boolean' WHERE FOID IN ('MPR_PayDefineLine_isPayroll', 'MPR_PayDefineLine_isActualTotal',
 'MPR_PayDefineLine_leaf', 'MPR_PaySystemLine_isCountTax', 'MPR_PaySystemLine_isTax', 'MPR_PaySystemLine_isCount', 'MPR_PaySystemLine_salaryBill',
 'MPR_ApplyEducationExper_fullTime', 'MPR_EntryEducationExper_fullTime');
+-- The month sign-in report's exception lines' status as the part's enumeration registException: the report's grid
+-- (EmployeeSignInReportMain.getTableMUIItem) keeps literals 1, 2, 3, 4 and 10 of the column's enumeration, and on a property
+-- with no data type it printed a NullPointerException and the column was a text column of the status codes; the LINEGRID
+-- block below builds a select column (2) for it, offering those statuses, the row showing its status's name.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_021_registException', 'registException', '考勤状态', 1,
+'MET_registException');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_021_registException' WHERE FOID = 'MPR_SignInExceptionLine_signInStatus';
 -- Detail lines: YearStaffingPlanMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
@@ -186,7 +193,7 @@ INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREAD
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
 CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3
-WHEN p.FMDATATYPE = 'MDT_021_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+WHEN p.FMDATATYPE = 'MDT_021_boolean' THEN 12 WHEN p.FMDATATYPE = 'MDT_021_registException' THEN 2 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

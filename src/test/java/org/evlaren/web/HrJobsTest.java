@@ -832,6 +832,51 @@ public class HrJobsTest {
 				+ " from TEMPLOYEESIGNINREPORT r, TSIGNINEXCEPTIONLINE l where l.FPARENT = r.FOID and l.FREMARK = 'W4M补卡'"));
 	}
 
+	/**
+	 * 021.7: a month sign-in report's (2047-03) exception lines made from the sheet of a staff member of the test's own (absent on
+	 * the 3rd, late on the 4th): the grid's status column offers the statuses the report makes, each row shows its status, and a
+	 * line's status changed there (early leave, the select's value) is saved.
+	 */
+	@Test
+	public void signInExceptionStatusChangedInTheGrid() throws Exception {
+		staff("W5R4C_HS1", "W5R4C-E1", "W5R4C赵六", "HRP1", "13800000091");
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGE (FOID, FVOUCHERID, FYEAR, FMONTH, FSTATUS, FCOMPANYOID) VALUES (?, ?, 2047, 3, 3, ?)", "W5R4C_KQS",
+				"W5R4C-KQS", COMPANY);
+		StringBuilder columns = new StringBuilder();
+		StringBuilder values = new StringBuilder();
+		for (int d = 1; d <= 31; d++) {
+			columns.append(", FDAY").append(d);
+			values.append(d == 3 ? ", '4'" : d == 4 ? ", '1'" : ", ''");
+		}
+		exec("INSERT INTO TEMPLOYEESIGNINMANAGELINE (FOID, FPARENT, FSIGNINSTAFF, FDEPARTMENT, FFIRMPOSITION, FSTATUS, FCOMPANYOID" + columns
+				+ ") VALUES (?, ?, ?, 'HRD1', 'HRP1', 3, ?" + values + ")", "W5R4C_KQL", "W5R4C_KQS", "W5R4C_HS1", COMPANY);
+		newForm("EmployeeSignInReport");
+		ui.post("EmployeeSignInReport", "changeMonth", "year", "2047", "month", "3");
+		JSONArray columnModels = JSONObject.fromObject(ui.multipart("EmployeeSignInReport", "getJqGridModel", "isAjaxEvent", "true", "property",
+				"signInExceptionLine", "tagParams", "{\"property\":\"signInExceptionLine\",\"pager\":\"pager\",\"edit\":true}").body)
+				.getJSONArray("colModel");
+		JSONObject status = null;
+		for (int i = 0; i < columnModels.size(); i++) {
+			if ("signInStatus".equals(columnModels.getJSONObject(i).get("name"))) {
+				status = columnModels.getJSONObject(i);
+			}
+		}
+		assertEquals("select", status.get("edittype"));
+		assertEquals(":;1:迟到;2:早退;3:上午未打卡;4:缺勤;10:下午未打卡", status.getJSONObject("editoptions").get("value"));
+		JSONArray lines = gridRows("EmployeeSignInReport", "signInExceptionLine");
+		assertEquals(2, lines.size());
+		for (int i = 0; i < lines.size(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			boolean third = "2047-03-03".equals(line.get("signInDate"));
+			assertEquals(third ? "缺勤" : "迟到", line.get("signInStatus"));
+			line.put("signInStatus", third ? "2" : "1");
+		}
+		saveForm("EmployeeSignInReport", "model.oprValueObject.voucherID", "W5R4C-KQR", "JsonDataSrc_signInExceptionLine", lines.toString());
+		assertEquals("W5R4C_HS1;2047-03-03;2,W5R4C_HS1;2047-03-04;1", value("select GROUP_CONCAT(l.FSIGNINSTAFF || ';' || FORMATDATETIME(l.FSIGNINDATE,"
+				+ " 'yyyy-MM-dd') || ';' || l.FSIGNINSTATUS ORDER BY l.FSIGNINDATE) from TEMPLOYEESIGNINREPORT r, TSIGNINEXCEPTIONLINE l"
+				+ " where l.FPARENT = r.FOID and r.FVOUCHERID = ?", "W5R4C-KQR"));
+	}
+
 	/** 021.1: a tax bracket and a seniority pay entered in the grids of the HR settings (after the brackets there may be): saved with them. */
 	@Test
 	public void taxBracketEnteredInTheGrid() throws Exception {
