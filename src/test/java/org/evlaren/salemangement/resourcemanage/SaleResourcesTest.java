@@ -226,16 +226,23 @@ public class SaleResourcesTest {
 		WebSupport.upload(user, action, model, null, null, null);
 		JSONArray lines = JSONObject.fromObject(WebSupport.post(user, action, WebSupport.params("operation", "getJqGridData", "activitycode", "ProjectValueRegist",
 				"property", "projectValueRegistLine", "isAjaxEvent", "true")).body).getJSONArray("rows");
-		assertEquals(lines.toString(), 1, lines.size());
-		lines.getJSONObject(0).put("okArea", "12000");
-		lines.getJSONObject(0).put("unitPrice", "15000");
-		lines.getJSONObject(0).put("totalPrice", "180000000");
+		// create made the lines of the project on screen, if any; changeProject adds this project's
+		JSONArray own = new JSONArray();
+		for (int i = 0; i < lines.size(); i++) {
+			if (lines.getJSONObject(i).getString("proType").contains("W9R2PT1")) {
+				own.add(lines.getJSONObject(i));
+			}
+		}
+		assertEquals(lines.toString(), 1, own.size());
+		own.getJSONObject(0).put("okArea", "12000");
+		own.getJSONObject(0).put("unitPrice", "15000");
+		own.getJSONObject(0).put("totalPrice", "180000000");
 		Map<String, String> save = new LinkedHashMap<String, String>();
 		save.put("operation", "save");
 		save.put("activitycode", "ProjectValueRegist");
 		save.put("model.oprValueObject.voucherID", "W9R2-HZ1");
 		save.put("model.oprValueObject.project", "W9R2PRJ");
-		save.put("JsonDataSrc_projectValueRegistLine", lines.toString());
+		save.put("JsonDataSrc_projectValueRegistLine", own.toString());
 		assertNull(error(WebSupport.upload(user, action, save, null, null, null).body));
 		assertEquals(Arrays.asList(Arrays.asList("W9R2PT1", 12000, 15000, 180000000L)), rows("select l.FPROTYPE, cast(l.FOKAREA as int), cast(l.FUNITPRICE as int),"
 				+ " cast(l.FTOTALPRICE as bigint) from TPROJECTVALUEREGISTLINE l join TPROJECTVALUEREGIST v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W9R2-HZ1'"));
