@@ -190,3 +190,39 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ECost_ECostLine';
 -- 015.5: a new forward cost makes a line per cost subject of its project (FlexSuperMain.create, where the page posts no property):
 -- the lines are its composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_IntendingCost_intendingCostLine';
+-- Lines of the invoice, contract plan approval and owner-supplied materials' forms that the form's grids show and post back
+-- (getEditDetailProperty) though they are made by the code or in detail forms: with no sub-class item of the line class in the
+-- screen's UIs the grid had no column and its rows no oid, so a header save that posted the grid's rows back deleted every
+-- line (HdCompatibleEditMain.parseJqGridDatas): a detail UI of each line class holding the sub-class item of its header
+-- property, a column per stored line property (as the owner-supplied materials' lines above); the site check line's quantity
+-- difference takes the part's boolean data type.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID = 'MPR_SupplyMaterialsCheckLine_differentNumber';
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(60));
+INSERT INTO LINEGRID VALUES ('BillVoucherManager', 'supplyCheckLine', 'BillVoucherManager', 'SupplyCheckLine', 'SupplyCheckLine'),
+('BillVoucherManager', 'billVoucherManagerLine', 'BillVoucherManager', 'BillVoucherManagerLine', 'BillVoucherManagerLine'),
+('ContractPlanApproval', 'contractPlanApprovalLine', 'ContractPlanApproval', 'ContractPlanApprovalLine', 'ContractPlanApprovalLine'),
+('SupplyDepositBill', 'supplyDepositBillSubjectLine', 'SupplyDepositBill', 'SupplyDepositBillSubjectLine', 'SupplyDepositBillSubjectLine'),
+('SupplyMaterialsCheck', 'supplyMaterialsCheckLine', 'SupplyMaterialsCheck', 'SupplyMaterialsCheckLine', 'SupplyMaterialsCheckLine'),
+('SupplyMaterialsCheck', 'supplyMaterialsCheckSubjectLine', 'SupplyMaterialsCheck', 'SupplyMaterialsCheckSubjectLine', 'SupplyMaterialsCheckSubjectLine'),
+('SupplyTransferAllocate', 'supplyTransferAllocateLine', 'SupplyTransferAllocate', 'SupplyTransferAllocateLine', 'SupplyTransferAllocateLine'),
+('SupplyTransferAllocate', 'supplyTransferAllocateSubjectLine', 'SupplyTransferAllocate', 'SupplyTransferAllocateSubjectLine', 'SupplyTransferAllocateSubjectLine'),
+('SupplyTransferAllocate', 'outSupplyTransferSubjectLine', 'SupplyTransferAllocate', 'OutSupplyTransferSubjectLine', 'OutSupplyTransferSubjectLine'),
+('SupplyUnsubscribe', 'supplyUnsubscribeSubjectLine', 'SupplyUnsubscribe', 'SupplyUnsubscribeSubjectLine', 'SupplyUnsubscribeSubjectLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1
+WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 WHEN p.FMDATATYPE = 'MDT_015_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

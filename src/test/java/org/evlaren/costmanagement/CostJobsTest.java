@@ -1682,4 +1682,136 @@ public class CostJobsTest {
 		pick("CostPrediction", "Project", "project", project);
 		assertNull(error(op("CostPrediction", "changeProject")));
 	}
+
+	/**
+	 * A voucher reopened (modify) and saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked
+	 * and its rows posted back as received, the line of the given oid given a value in one cell; the page's error.
+	 */
+	static String savedWithEveryGrid(String action, String oid, String grids, String line, String property, String value, String... header)
+			throws Throwable {
+		op(action, "initial");
+		assertNull(error(op(action, "modify", "oid", oid)));
+		List<String> p = new ArrayList<String>(Arrays.asList(header));
+		for (String g : grids.split(",")) {
+			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+			String data = multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g);
+			JSONArray rows = JSONObject.fromObject(data).optJSONArray("rows");
+			rows = rows == null ? new JSONArray() : rows;
+			for (Object o : rows) {
+				if (line.equals(((JSONObject) o).opt("oid"))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(rows.toString());
+		}
+		return error(multipart(action, "save", p.toArray(new String[0])));
+	}
+
+	/**
+	 * 015.4, 015.3, 015.7: lines the code makes (or entered in detail forms) of an invoice, a contract plan approval and the
+	 * owner-supplied materials' order, site check, transfer and return, reopened and saved as their page saves them: each
+	 * line kept, a remark (the approval line's name, the invoice line's specification) typed in one grid stored; before, these
+	 * grids had no column and their rows no oid, so the save deleted every line.
+	 */
+	@Test
+	public void linesKeptWhenTheirFormIsSaved() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_S1', 'W4R4CS1', 'W4R4C地砖', 3, " + c + ")");
+		// an order of the project (header on its screen) with a subject line
+		assertNull(projectVoucher("SupplyDepositBill", "voucherID", "W4R4C-D1"));
+		String order = (String) row("select FOID from TSUPPLYDEPOSITBILL where FVOUCHERID = 'W4R4C-D1'").get(0);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLSUBJECTLINE (FOID, FPARENT, FINDEX, FSUBJECTNAME, FAMOUNT) VALUES ('W4R4C_L1', ?, 1, 'W4R4C科目1', 100)", order);
+		assertNull(savedWithEveryGrid("SupplyDepositBill", order, "supplyDepositBillLine,supplyDepositBillSubjectLine", "W4R4C_L1", "remark", "W4R4C备注1",
+				"model.oprValueObject.voucherID", "W4R4C-D1"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C科目1", "W4R4C备注1")), rows("select FSUBJECTNAME, FREMARK from TSUPPLYDEPOSITBILLSUBJECTLINE where FPARENT = ?",
+				order));
+		// a site check of the project with a material line (no quantity difference) and a subject line
+		assertNull(projectVoucher("SupplyMaterialsCheck", "voucherID", "W4R4C-YS", "demandName", "W4R4C进场", "checkDate", "2026-11-20"));
+		String check = (String) row("select FOID from TSUPPLYMATERIALSCHECK where FVOUCHERID = 'W4R4C-YS'").get(0);
+		sql("INSERT INTO TSUPPLYMATERIALSCHECKLINE (FOID, FPARENT, FINDEX, FSUPPLYINFO, FNAME, FCHECKNUMBER, FORDERNUMBER, FDIFFERENTNUMBER,"
+				+ " FODDNUMBER) VALUES ('W4R4C_L2', ?, 1, 'W4R4C_S1', 'W4R4C地砖', 8, 10, false, ?)", check, order);
+		sql("INSERT INTO TSUPPLYMATERIALSCHECKSUBJECTLINE (FOID, FPARENT, FINDEX, FSUBJECTNAME, FAMOUNT) VALUES ('W4R4C_L3', ?, 1, 'W4R4C科目3', 300)", check);
+		assertNull(savedWithEveryGrid("SupplyMaterialsCheck", check, "supplyMaterialsCheckLine,supplyMaterialsCheckSubjectLine", "W4R4C_L2", "remark",
+				"W4R4C备注2", "model.oprValueObject.voucherID", "W4R4C-YS"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C地砖", "8", false, "W4R4C备注2")), plainRows("select FNAME, FCHECKNUMBER, FDIFFERENTNUMBER, FREMARK"
+				+ " from TSUPPLYMATERIALSCHECKLINE where FPARENT = '" + check + "'"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C科目3")), rows("select FSUBJECTNAME from TSUPPLYMATERIALSCHECKSUBJECTLINE where FPARENT = ?", check));
+		// a contract plan approval of a project of its own, its line (the project's valid first plan) made by its create
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_PJ', 'W4R4CPJ', 'W4R4C项目', 1, 3, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W4R4C_PA', 'W4R4C科目', 'W4R4C_PJ', 3, 1, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_PL', 'W4R4C01',"
+				+ " 'W4R4C土建', '9201', 1, 'W4R4C_PA', 'W4R4C_PJ', 3, " + c + ")");
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FVERSION, FADJUSTTYPE, FCOMPANYOID) VALUES ('W4R4C_CB',"
+				+ " 'W4R4C-HY', 'W4R4C-HY', 'W4R4C规划', 100000, 'W4R4C_PJ', 3, 1, 1, " + c + ")");
+		sql("INSERT INTO TCONTRACTPLANBOOKSUBJECTLINE (FOID, FPARENT, FPROJECTACCOUNT, FPLANAMOUNT, FSUMRATE, FBALANCEHANDLEMODE) VALUES ('W4R4C_CL', 'W4R4C_CB',"
+				+ " 'W4R4C_PL', 100000, 0, 0)");
+		op("ContractPlanApproval", "initial");
+		assertNull(error(op("ContractPlanApproval", "create", "project", "W4R4C_PJ")));
+		assertNull(save("ContractPlanApproval", "voucherID", "W4R4C-SP"));
+		String approval = (String) row("select FOID from TCONTRACTPLANAPPROVAL where FVOUCHERID = 'W4R4C-SP'").get(0);
+		String planLine = (String) row("select FOID from TCONTRACTPLANAPPROVALLINE where FPARENT = ?", approval).get(0);
+		assertNull(savedWithEveryGrid("ContractPlanApproval", approval, "contractPlanApprovalLine", planLine, "name", "W4R4C规划改", "model.oprValueObject.voucherID",
+				"W4R4C-SP"));
+		// (the line's name and amounts are its plan's, ContractPlanApprovalLineVO.getName: no cell of its own to change)
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C规划", "W4R4C_CB")), rows("select FNAME, FCONTRACTPLANBOOK from TCONTRACTPLANAPPROVALLINE where FPARENT = ?",
+				approval));
+		// an invoice of a contract (header on its screen) with a supply check line and an invoice line
+		ContractSupport.contract("W4R4C-HT", "W4R4C开票合同", "50000");
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_PP', 'W4R4CJS', 'W4R4C建设单位', 3, " + c + ")");
+		sql("INSERT INTO TBANKACCOUNT (FOID, FACCOUNT, FBANKNAME, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_BA', '6222044', 'W4R4C银行', 3, " + c + ")");
+		op("BillVoucherManager", "create");
+		pick("BillVoucherManager", "Project", "project", PROJECT);
+		op("Prompt", "findByProperty", "activitycode", "BillVoucherManager", "MClassCode", "Contract", "relation", "contract", "property", "voucherID",
+				"value", "W4R4C-HT");
+		pick("BillVoucherManager", "ProjectPartner", "partA", "W4R4C_PP");
+		pick("BillVoucherManager", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		pick("BillVoucherManager", "BankAccount", "bankAccountS", "W4R4C_BA");
+		assertNull(save("BillVoucherManager", "voucherID", "W4R4C-FP", "bankAccountK", "W4R4C招行"));
+		String invoice = (String) row("select FOID from TBILLVOUCHERMANAGER where FVOUCHERID = 'W4R4C-FP'").get(0);
+		sql("INSERT INTO TSUPPLYCHECKLINE (FOID, FPARENT, FINDEX, FSUPPLYMATERIALSCHECK, FSUPPLYNAME, FAMOUNT, FCREATETIME) VALUES ('W4R4C_L5', ?, 1, ?,"
+				+ " 'W4R4C甲供', 500, CURRENT_TIMESTAMP)", invoice, check);
+		sql("INSERT INTO TBILLVOUCHERMANAGERLINE (FOID, FPARENT, FINDEX, FPRODUCT, FNUM, FAMOUNT) VALUES ('W4R4C_L6', ?, 1, 'W4R4C服务', 2, 600)", invoice);
+		assertNull(savedWithEveryGrid("BillVoucherManager", invoice, "supplyCheckLine,billVoucherManagerLine,billVoucherManagerLine.billVoucherManagerShareLine,"
+				+ "billVoucherManagerSharelLine", "W4R4C_L6", "specification", "W4R4C规格", "model.oprValueObject.voucherID", "W4R4C-FP"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C甲供", "500")), plainRows("select FSUPPLYNAME, FAMOUNT from TSUPPLYCHECKLINE where FPARENT = '" + invoice + "'"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C服务", "2", "W4R4C规格")), plainRows("select FPRODUCT, FNUM, FSPECIFICATION from TBILLVOUCHERMANAGERLINE"
+				+ " where FPARENT = '" + invoice + "'"));
+		// a return of the order's material (on its screen: the order's line comes over) with a subject line
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FSUPPLYBILLSTATUS, FCOMPANYOID) VALUES ('W4R4C_H1', 'W4R4C-D2', ?, 3, 1, " + c + ")",
+				PROJECT);
+		sql("INSERT INTO TSUPPLYDEPOSITBILLLINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FBILLSUM, FBILLPRICE, FBILLAMOUNT) VALUES ('W4R4C_L7', 'W4R4C_H1', 1,"
+				+ " 'W4R4C_S1', 'W4R4C地砖', 10, 100, 1000)");
+		sql("INSERT INTO TUNSUBSCRIBETYPE (FOID, FCODE, FNAME, FUNSUBSCRIBETYPE, FSTATUS) VALUES ('W4R4C_UT', 'W4R4CT2', 'W4R4C部分退订', 2, 3)");
+		op("SupplyUnsubscribe", "create");
+		pick("SupplyUnsubscribe", "Project", "project", PROJECT);
+		pick("SupplyUnsubscribe", "UnsubscribeType", "unsubscribeType", "W4R4C_UT");
+		pick("SupplyUnsubscribe", "SupplyDepositBill", "orderNumber", "W4R4C_H1");
+		op("SupplyUnsubscribe", "orderNumberChanged");
+		assertNull(save("SupplyUnsubscribe", "voucherID", "W4R4C-TD"));
+		String back = (String) row("select FOID from TSUPPLYUNSUBSCRIBE where FVOUCHERID = 'W4R4C-TD'").get(0);
+		sql("INSERT INTO TSUPPLYUNSUBSCRIBESUBJECTLINE (FOID, FPARENT, FINDEX, FSUBJECTNAME) VALUES ('W4R4C_L8', ?, 1, 'W4R4C科目8')", back);
+		assertNull(savedWithEveryGrid("SupplyUnsubscribe", back, "supplyUnsubscribeLine,supplyUnsubscribeSubjectLine", "W4R4C_L8", "remark", "W4R4C备注8",
+				"model.oprValueObject.voucherID", "W4R4C-TD"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C地砖", "10")), plainRows("select FMATERIALNAME, FTHISUNSUBSCRIBENUMBER from TSUPPLYUNSUBSCRIBELINE"
+				+ " where FPARENT = '" + back + "'"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C科目8", "W4R4C备注8")), rows("select FSUBJECTNAME, FREMARK from TSUPPLYUNSUBSCRIBESUBJECTLINE"
+				+ " where FPARENT = ?", back));
+		// a transfer (header and lines by SQL: its path picks a site check's lines) of the site check's material, with both subject lines
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_H2', 'W4R4C-SQ', ?, 3, " + c + ")", PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATIONLINE (FOID, FPARENT, FINDEX, FCODE, FNAME) VALUES ('W4R4C_LC', 'W4R4C_H2', 1, 'W4R4C_S1', 'W4R4C地砖')");
+		sql("INSERT INTO TSUPPLYTRANSFERALLOCATE (FOID, FVOUCHERID, FPROJECT, FENTERCOMPANY, FSUPPLYVOUCHERID, FSTATUS, FCOMPANYOID) VALUES ('W4R4C_H3',"
+				+ " 'W4R4C-DB', ?, " + c + ", 'W4R4C_H2', 3, " + c + ")", PROJECT);
+		sql("INSERT INTO TSUPPLYTRANSFERALLOCATELINE (FOID, FPARENT, FINDEX, FSUPPLY, FNAME, FCHANGESUM, FTRANSFERSUM, FTRANSFERAMOUNT, FSUPPLYCHECK,"
+				+ " FDEPOSITBILLVOUCHERID) VALUES ('W4R4C_L9', 'W4R4C_H3', 1, 'W4R4C_S1', 'W4R4C地砖', 8, 5, 250, ?, ?)", check, order);
+		sql("INSERT INTO TSUPPLYTRANSFERALLOCATESUBJECTLINE (FOID, FPARENT, FINDEX, FSUBJECTNAME) VALUES ('W4R4C_LA', 'W4R4C_H3', 1, 'W4R4C调入科目')");
+		sql("INSERT INTO TOUTSUPPLYTRANSFERSUBJECTLINE (FOID, FPARENT, FINDEX, FSUBJECTNAME) VALUES ('W4R4C_LB', 'W4R4C_H3', 1, 'W4R4C调出科目')");
+		assertNull(savedWithEveryGrid("SupplyTransferAllocate", "W4R4C_H3", "supplyTransferAllocateLine,supplyTransferAllocateSubjectLine,outSupplyTransferSubjectLine",
+				"W4R4C_L9", "remark", "W4R4C备注9", "model.oprValueObject.voucherID", "W4R4C-DB"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C地砖", "5", "W4R4C备注9")), plainRows("select FNAME, FTRANSFERSUM, FREMARK from TSUPPLYTRANSFERALLOCATELINE"
+				+ " where FPARENT = 'W4R4C_H3'"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4C调入科目"), Arrays.asList("W4R4C调出科目")), rows("select FSUBJECTNAME from TSUPPLYTRANSFERALLOCATESUBJECTLINE"
+				+ " where FPARENT = 'W4R4C_H3' union all select FSUBJECTNAME from TOUTSUPPLYTRANSFERSUBJECTLINE where FPARENT = 'W4R4C_H3'"));
+	}
 }
