@@ -571,3 +571,118 @@ SELECT CONCAT('MSPI_MonthBudgetPlanVerifySubject_', FCODE), CONCAT('MUII_MonthBu
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifySubject' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A contract's subject lines (entered in their detail form) and its inquiry lines: A_ContractRegisterMain lists them in grids
+-- (getEditDetailProperty) whose columns its getTableMUIItem takes from the sub-class items of the screen's first UI of type 1,
+-- the one of its payment terms, which held neither, so the grids had no column and their rows no oid ([{}] for a subject line),
+-- and the header's save, posting the grids' rows back, dropped every line (HdCompatibleEditMain.parseJqGridDatas) and was
+-- refused (科目金额之和不等于合同金额,请核实): the sub-class items of subjectLine and inquiryPricePurchasingLine in that UI, a
+-- column per stored line property (references in a picker column, dates in a date column) but assignMoney, unAssignMoney and
+-- number, which are the amount, the unassigned money and the quantity under other names (a column of each would set them
+-- again from its own cell).
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_SubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_SubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_SubjectLine_', FCODE), CONCAT('MUII_SubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_SubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_InquiryPricePurchasingLine', 'inquiryPricePurchasingLine', 1, 'inquiryPricePurchasingLine', 'inquiryPricePurchasingLine', 0, 0, 4,
+'MPR_Contract_inquiryPricePurchasingLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_InquiryPricePurchasingLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_InquiryPricePurchasingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_InquiryPricePurchasingLine_', FCODE), CONCAT('MUII_InquiryPricePurchasingLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_InquiryPricePurchasingLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_InquiryPricePurchasingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The same subject lines on the other screens of contracts (A_ContractSuperMain and its ContractSignetMain, ContractDossierMain,
+-- A_ContractAuthorizeMain: getEditDetailProperty subjectLine, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), whose
+-- header's save dropped them as well: a detail UI of the line class on each, holding the sub-class item of subjectLine.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractSuperSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_A_ContractSuper');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractSuperSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractSuperSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractSuperSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractSuperSubjectLine_', FCODE), CONCAT('MUII_ContractSuperSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSuperSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractSignetSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_ContractSignet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractSignetSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractSignetSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractSignetSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractSignetSubjectLine_', FCODE), CONCAT('MUII_ContractSignetSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSignetSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractDossierSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_ContractDossier');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractDossierSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractDossierSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractDossierSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractDossierSubjectLine_', FCODE), CONCAT('MUII_ContractDossierSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractDossierSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAuthorizeSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_A_ContractAuthorize');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAuthorizeSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAuthorizeSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAuthorizeSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAuthorizeSubjectLine_', FCODE), CONCAT('MUII_ContractAuthorizeSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAuthorizeSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');

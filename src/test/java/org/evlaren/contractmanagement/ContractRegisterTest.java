@@ -14,8 +14,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.junit.Test;
 
@@ -111,5 +115,63 @@ public class ContractRegisterTest {
 		assertEquals("W3N规格", line.get(0));
 		assertEquals(0, new BigDecimal("8").compareTo(new BigDecimal(line.get(1).toString())));
 		assertEquals(0, new BigDecimal("2000").compareTo((BigDecimal) line.get(2)));
+	}
+
+	/**
+	 * A form saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and its rows posted
+	 * back as received, the line <oid> of one grid given a value; the page's error.
+	 */
+	static String savedWithEveryGrid(String action, String grids, String grid, String oid, String property, String value, String... header)
+			throws Throwable {
+		List<String> p = new ArrayList<String>(Arrays.asList(header));
+		for (String g : grids.split(",")) {
+			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\",\"pageKey\":\"\"}");
+			JSONArray lines = JSONObject.fromObject(multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
+			for (Object o : lines) {
+				if (g.equals(grid) && oid.equals(((JSONObject) o).opt("oid"))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(lines.toString());
+		}
+		return error(multipart(action, "save", p.toArray(new String[0])));
+	}
+
+	/**
+	 * A contract's subject line (entered in its detail form) kept when the contract is reopened and saved as its page saves it
+	 * on each screen of contracts that shows the subject grid (registration, the contract screen, the signet, the dossier, the
+	 * authorisation), a remark typed in the grid stored; before, the grid had no column and its row no oid ([{}]): registration
+	 * refused the save (科目金额之和不等于合同金额,请核实), the other screens saved the contract without its line.
+	 */
+	@Test
+	public void subjectLinesKeptWhenTheContractIsSaved() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('PAL_W6R4C', 'W6R4C01',"
+				+ " 'W6R4C装修工程', '20091001', 1, 'PA_W6R4C', ?, 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		assertEquals(null, error(op("A_ContractRegister", "createDetail", "property", "subjectLine")));
+		assertEquals(null, error(op("Prompt", "findByProperty", "activitycode", "A_ContractRegister", "MClassCode", "ProjectAccountLine", "relation", "projectSubject",
+				"property", "code", "value", "W6R4C01", "oprVO", "oprDetailValueObject")));
+		op("Prompt", "initial", "activitycode", "A_ContractRegister", "MClassCode", "Project");
+		assertEquals(null, error(op("Prompt", "select", "activitycode", "A_ContractRegister", "MClassCode", "Project", "oid", ContractSupport.PROJECT, "relation",
+				"costproject", "oprVO", "oprDetailValueObject")));
+		op("A_ContractRegister", "saveDetail", "property", "subjectLine", "datas", "PS_1,1,1,30000");
+		assertEquals(null, save("A_ContractRegister", "voucherID", "W6R4C-HT1", "title", "W6R4C科目合同", "originalEffectiveAmount", "30000",
+				"originalTotalAmount", "30000", "naturalEffectiveAmount", "30000", "naturalTotalAmount", "30000"));
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'W6R4C-HT1'").get(0);
+		String line = (String) row("select FOID from TSUBJECTLINE where FPARENT = ?", contract).get(0);
+		String[][] screens = { { "A_ContractRegister", "subjectLine,contractProductLine,contractPaymentItems,inquiryPricePurchasingLine" },
+				{ "A_ContractSuper", "subjectLine" }, { "ContractSignet", "subjectLine" }, { "ContractDossier", "subjectLine,contractFiles,contractPaymentItems" },
+				{ "A_ContractAuthorize", "subjectLine" } };
+		for (String[] screen : screens) {
+			assertEquals(null, error(op(screen[0], "modify", "oid", contract)));
+			assertEquals(screen[0], null, savedWithEveryGrid(screen[0], screen[1], "subjectLine", line, "remark", "W6R4C" + screen[0], "model.oprValueObject.voucherID",
+					"W6R4C-HT1", "model.oprValueObject.title", "W6R4C科目合同"));
+			assertEquals(screen[0], Arrays.asList(Arrays.asList(line, "PAL_W6R4C", "W6R4C" + screen[0])), rows("select FOID, FPROJECTSUBJECT, FREMARK"
+					+ " from TSUBJECTLINE where FPARENT = ?", contract));
+		}
 	}
 }
