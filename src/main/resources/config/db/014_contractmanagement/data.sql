@@ -686,3 +686,53 @@ SELECT CONCAT('MSPI_ContractAuthorizeSubjectLine_', FCODE), CONCAT('MUII_Contrac
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAuthorizeSubjectLine' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+-- A non-contract cost's lines (entered in their detail form): A_NonContractRegisterMain lists them in a grid of the lines'
+-- sub-class item of the screen's UIs (getEditDetailProperty nonContractCostLine, HdCompatibleEditMain.getTableMUIItem, UIs of
+-- type 1 or 2), whose rows the header's save posts back; with none the grid had no column and its rows no oid, so the save
+-- dropped every line: a detail UI of the line class holding that sub-class item, a column per stored line property. The
+-- line's cost type (paymentKind) is a picker column whose relation CostVoucherMain.getTableTitleXML reads for its class (tree,
+-- value, properties) whatever class it offers; the relation named none (NPE there, and the screen's create failed): the class
+-- and shown property of the header's cost type relation (MR_NonContractCost_paymentKind).
+UPDATE TMRELATION SET FMCLASS = 'MC_CostsType', FMPROPERTY = 'MPR_CostsType_name' WHERE FOID = 'MR_NonContractCostLine_paymentKind';
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_NonContractCostLine', 'NonContractCostLine', 'NonContractCostLine', 1, 0, 2, 'MC_NonContractCostLine', 'MUM_A_NonContractRegister');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_NonContractCostLine', 'nonContractCostLine', 1, 'nonContractCostLine', 'nonContractCostLine', 0, 0, 4,
+'MPR_NonContractCost_nonContractCostLine', 0, 1, 0, 0, 0, 'MUI_NonContractCostLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_NonContractCostLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_NonContractCostLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_NonContractCostLine_', FCODE), CONCAT('MUII_NonContractCostLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_NonContractCostLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_NonContractCostLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A contract's payment terms on the dossier's screen (ContractDossierMain, getEditDetailProperty contractPaymentItems), whose
+-- header's save dropped them as well: a detail UI of the line class holding that sub-class item; the terms' boolean property
+-- (buckleInAdvance) takes the part's boolean data type with a check box column (12), since as a text column a posted "false"
+-- was set as true (JqGridUtils.setValue, OGNL).
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_014_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_014_boolean' WHERE FOID = 'MPR_ContractPaymentItems_buckleInAdvance';
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractDossierPaymentItems', 'ContractPaymentItems', 'ContractPaymentItems', 1, 0, 2, 'MC_ContractPaymentItems', 'MUM_ContractDossier');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractDossierPaymentItems', 'contractPaymentItems', 1, 'contractPaymentItems', 'contractPaymentItems', 0, 0, 4,
+'MPR_Contract_contractPaymentItems', 0, 1, 0, 0, 0, 'MUI_ContractDossierPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractDossierPaymentItems_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 WHEN FMDATATYPE = 'MDT_014_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentItems' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractDossierPaymentItems_', FCODE), CONCAT('MUII_ContractDossierPaymentItems_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractDossierPaymentItems' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentItems' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -174,4 +174,56 @@ public class ContractRegisterTest {
 					+ " from TSUBJECTLINE where FPARENT = ?", contract));
 		}
 	}
+
+	/**
+	 * A non-contract cost's line (entered in its detail form) kept when the cost is reopened and saved as its page saves it, a
+	 * remark typed in its grid stored; before, the grid had no column and the save dropped the line (rows [] after).
+	 */
+	@Test
+	public void nonContractCostLinesKeptWhenItsFormIsSaved() throws Throwable {
+		op("A_NonContractRegister", "create");
+		assertEquals(null, error(op("A_NonContractRegister", "createDetail", "property", "nonContractCostLine")));
+		assertEquals(null, error(op("A_NonContractRegister", "saveDetail", "property", "nonContractCostLine", "model.oprDetailValueObject.paymentAmount", "1500",
+				"model.oprDetailValueObject.paymentDate", "2053-05-20")));
+		assertEquals(null, save("A_NonContractRegister", "voucherID", "W6R4C-FHT1", "costName", "W6R4C办公费", "amount", "1500"));
+		String cost = (String) row("select FOID from TNONCONTRACTCOST where FVOUCHERID = 'W6R4C-FHT1'").get(0);
+		String line = (String) row("select FOID from TNONCONTRACTCOSTLINE where FPARENT = ?", cost).get(0);
+		assertEquals(null, error(op("A_NonContractRegister", "modify", "oid", cost)));
+		assertEquals(null, savedWithEveryGrid("A_NonContractRegister", "nonContractCostLine", "nonContractCostLine", line, "remark", "W6R4C费用备注",
+				"model.oprValueObject.voucherID", "W6R4C-FHT1", "model.oprValueObject.costName", "W6R4C办公费"));
+		List kept = rows("select FOID, FPAYMENTAMOUNT, CAST(FPAYMENTDATE AS DATE), FREMARK from TNONCONTRACTCOSTLINE where FPARENT = ?", cost);
+		assertEquals(1, kept.size());
+		assertEquals(Arrays.asList(line, "2053-05-20", "W6R4C费用备注"), Arrays.asList(((List) kept.get(0)).get(0), String.valueOf(((List) kept.get(0)).get(2)),
+				((List) kept.get(0)).get(3)));
+		assertEquals(0, new BigDecimal("1500").compareTo((BigDecimal) ((List) kept.get(0)).get(1)));
+	}
+
+	/**
+	 * A contract's payment term (entered in the registration's grid, not paid in advance) kept when the contract is saved on the
+	 * dossier's screen as its page saves it, a remark typed in the dossier's grid of terms stored; before, the grid had no column
+	 * and the save dropped the term (rows [] after), and with the column of the flag a text column the term came back paid in
+	 * advance (true).
+	 */
+	@Test
+	public void paymentTermsKeptWhenTheDossierIsSaved() throws Throwable {
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W6R4CK1", "name", "W6R4C进度付款", "inExpenseProperty", "102"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W6R4CK1'").get(0);
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractPaymentItems\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractRegister", "save", "model.oprValueObject.voucherID", "W6R4C-HT2", "model.oprValueObject.title", "W6R4C归档合同",
+				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
+				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractPaymentItems",
+				"[{\"oid\":\"W6R4C_CPI1\",\"oprStatus\":\"-1\",\"moneyName\":\"W6R4C进度付款,W6R4CK1," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\","
+						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\",\"paymentDate\":\"2053-06-30\"}]")));
+		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'W6R4C-HT2'").get(0);
+		String term = (String) row("select FOID from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract).get(0);
+		assertEquals(null, error(op("ContractDossier", "modify", "oid", contract)));
+		assertEquals(null, savedWithEveryGrid("ContractDossier", "subjectLine,contractFiles,contractPaymentItems", "contractPaymentItems", term, "remark", "W6R4C归档备注",
+				"model.oprValueObject.voucherID", "W6R4C-HT2", "model.oprValueObject.title", "W6R4C归档合同"));
+		assertEquals(Arrays.asList(Arrays.asList(term, money, false, "W6R4C归档备注")), rows("select FOID, FMONEYNAME, FBUCKLEINADVANCE, FREMARK"
+				+ " from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract));
+	}
 }
