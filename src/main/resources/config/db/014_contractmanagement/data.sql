@@ -736,3 +736,25 @@ SELECT CONCAT('MSPI_ContractDossierPaymentItems_', FCODE), CONCAT('MUII_Contract
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractDossierPaymentItems' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_ContractPaymentItems' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A progress settlement's alteration lines (contractAlterAtion): A_ContractProgressSettlementMain lists them in a grid of the
+-- lines' sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2),
+-- whose rows the header's save posts back; with none the grid had no column and its rows no oid, so the save dropped every
+-- line: a detail UI of the line class holding that sub-class item, a column per stored line property (as for its subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterAtion', 'ContractAlterAtion', 'ContractAlterAtion', 1, 0, 2, 'MC_ContractAlterAtion', 'MUM_A_ContractProgressSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterAtion', 'contractAlterAtion', 1, 'contractAlterAtion', 'contractAlterAtion', 0, 0, 4,
+'MPR_ContractProgressSettlement_contractAlterAtion', 0, 1, 0, 0, 0, 'MUI_ContractAlterAtion');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterAtion_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterAtion' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterAtion_', FCODE), CONCAT('MUII_ContractAlterAtion_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterAtion' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterAtion' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');

@@ -193,4 +193,24 @@ public class ContractSettlementTest {
 			assertEquals(0, new BigDecimal(amounts[i]).compareTo((BigDecimal) line.get(i + 1)));
 		}
 	}
+
+	/**
+	 * A progress settlement's alteration line kept when the settlement is reopened and saved as its page saves it, a confirmed
+	 * amount typed in its grid stored; before, the grid had no column, its row no oid ([{}]), and the save dropped the line
+	 * (rows [] after).
+	 */
+	@Test
+	public void progressAlterationLinesKeptWhenItsFormIsSaved() throws Throwable {
+		withContract("A_ContractProgressSettlement", contract("W6R4C-HTJ", "W6R4C进度变更合同", "100000"));
+		assertEquals(null, save("A_ContractProgressSettlement", "voucherID", "W6R4C-JD1", "name", "W6R4C一期", "settlementMoney", "40000"));
+		String settlement = (String) row("select FOID from TCONTRACTPROGRESSSETTLEMENT where FVOUCHERID = 'W6R4C-JD1'").get(0);
+		ContractSupport.sql("INSERT INTO TCONTRACTALTERATION (FOID, FPARENT, FINDEX, FALTERVOUCHERID, FAPPLYAMOUNT, FCONFIRMAMOUNT, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W6R4C_CAT1', ?, 1, 'W6R4C-BG1', 3000, 2800, 3, '_DefaultCompanyOId')", settlement);
+		assertEquals(null, error(op("A_ContractProgressSettlement", "modify", "oid", settlement)));
+		assertEquals(null, ContractRegisterTest.savedWithEveryGrid("A_ContractProgressSettlement", "contractProgressSubjectLine,contractProgressSettleProductLine,"
+				+ "contractAlterAtion", "contractAlterAtion", "W6R4C_CAT1", "confirmAmount", "2500", "model.oprValueObject.voucherID", "W6R4C-JD1",
+				"model.oprValueObject.name", "W6R4C一期"));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4C_CAT1", "W6R4C-BG1", 3000, 2500)), rows("select FOID, FALTERVOUCHERID, cast(FAPPLYAMOUNT as int),"
+				+ " cast(FCONFIRMAMOUNT as int) from TCONTRACTALTERATION where FPARENT = ?", settlement));
+	}
 }
