@@ -337,4 +337,47 @@ public class ContractPaymentTest {
 			vendorService.stop();
 		}
 	}
+
+	/** A payment plan's lines of each grid (put in by SQL): oid|a value of each. */
+	private static List planLines(String plan) throws Throwable {
+		return ContractSupport.rows("select FOID, FSUPPLYNAME from TSUPPLYORDER where FPARENT = ?1 union all select FOID, FREMARK from TMONTHBUDGETPLANLINE"
+				+ " where FPARENT = ?1 union all select FOID, FBILLVOUCHERID from TCONTRACTPAYMENTINVOICELINE where FPARENT = ?1 order by 1", plan);
+	}
+
+	/**
+	 * A payment plan's lines kept when the plan is reopened and saved as its page saves it, on the plan's screen (its supply
+	 * orders) and on A_ContractPaymentPlanSuper (all four grids), a value typed in one grid stored; before, the supply orders'
+	 * grid answered no rows and the plan's save dropped the order ([W6R4C_PIL1, W6R4C_PMB1] left), and A_ContractPaymentPlanSuper
+	 * (its month plan line's row [{}], no rows for the others) dropped every line ([] left).
+	 */
+	@Test
+	public void planLinesKeptWhenItsFormIsSaved() throws Throwable {
+		String contract = contract("W6R4C-HTP", "W6R4C付款合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W6R4CKP", "name", "W6R4C进度款", "inExpenseProperty", "1"));
+		assertEquals(null, plan(contract, (String) row("select FOID from TMONEYNAME where FCODE = 'W6R4CKP'").get(0), "W6R4C-FK1", "5000"));
+		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'W6R4C-FK1'").get(0);
+		// a supply order is one of an order (deposit bill) and an application of the project
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R4C_SDB1', 'W6R4C-DH1', ?, 3, '_DefaultCompanyOId')",
+				ContractSupport.PROJECT);
+		sql("INSERT INTO TSUPPLYAPPLICATION (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R4C_SA1', 'W6R4C-SQ1', ?, 3, '_DefaultCompanyOId')",
+				ContractSupport.PROJECT);
+		sql("INSERT INTO TSUPPLYORDER (FOID, FCREATOR, FPARENT, FINDEX, FSUPPLYORDERID, FSUPPLYVOUCHERID, FSUPPLYNAME, FORDERPRICE, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W6R4C_PSO1', ?, ?, 1, 'W6R4C_SDB1', 'W6R4C_SA1', 'W6R4C钢材', 5000, 3, '_DefaultCompanyOId')", ContractSupport.USER, plan);
+		sql("INSERT INTO TMONTHBUDGETPLANLINE (FOID, FCREATOR, FPARENT, FINDEX, FMONEY, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W6R4C_PMB1', ?, ?, 1, 5000, 'W6R4C月计划', 3,"
+				+ " '_DefaultCompanyOId')", ContractSupport.USER, plan);
+		sql("INSERT INTO TCONTRACTPAYMENTINVOICELINE (FOID, FCREATOR, FPARENT, FINDEX, FBILLVOUCHERID, FMONEY, FSTATUS, FCOMPANYOID) VALUES ('W6R4C_PIL1', ?, ?, 1, 'W6R4C-FP1',"
+				+ " 5000, 3, '_DefaultCompanyOId')", ContractSupport.USER, plan);
+		String grids = "monthBudgetPlanline,contractPaymentPlanVSubjectLine,contractPaymentInvoiceLine,supplyOrder";
+		assertEquals(null, error(op("A_ContractPaymentPlan", "modify", "oid", plan)));
+		assertEquals(null, ContractRegisterTest.savedWithEveryGrid("A_ContractPaymentPlan", grids, "supplyOrder", "W6R4C_PSO1", "supplyName", "W6R4C型钢",
+				"model.oprValueObject.voucherID", "W6R4C-FK1", "model.oprValueObject.title", "W6R4C-FK1"));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4C_PIL1", "W6R4C-FP1"), Arrays.asList("W6R4C_PMB1", "W6R4C月计划"), Arrays.asList("W6R4C_PSO1", "W6R4C型钢")),
+				planLines(plan));
+		assertEquals(null, error(op("A_ContractPaymentPlanSuper", "modify", "oid", plan)));
+		assertEquals(null, ContractRegisterTest.savedWithEveryGrid("A_ContractPaymentPlanSuper", grids, "monthBudgetPlanline", "W6R4C_PMB1", "remark",
+				"W6R4C月计划S", "model.oprValueObject.voucherID", "W6R4C-FK1", "model.oprValueObject.title", "W6R4C-FK1"));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4C_PIL1", "W6R4C-FP1"), Arrays.asList("W6R4C_PMB1", "W6R4C月计划S"),
+				Arrays.asList("W6R4C_PSO1", "W6R4C型钢")), planLines(plan));
+	}
 }
