@@ -571,3 +571,290 @@ SELECT CONCAT('MSPI_MonthBudgetPlanVerifySubject_', FCODE), CONCAT('MUII_MonthBu
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifySubject' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A contract's subject lines (entered in their detail form) and its inquiry lines: A_ContractRegisterMain lists them in grids
+-- (getEditDetailProperty) whose columns its getTableMUIItem takes from the sub-class items of the screen's first UI of type 1,
+-- the one of its payment terms, which held neither, so the grids had no column and their rows no oid ([{}] for a subject line),
+-- and the header's save, posting the grids' rows back, dropped every line (HdCompatibleEditMain.parseJqGridDatas) and was
+-- refused (科目金额之和不等于合同金额,请核实): the sub-class items of subjectLine and inquiryPricePurchasingLine in that UI, a
+-- column per stored line property (references in a picker column, dates in a date column) but assignMoney, unAssignMoney and
+-- number, which are the amount, the unassigned money and the quantity under other names (a column of each would set them
+-- again from its own cell).
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_SubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_SubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_SubjectLine_', FCODE), CONCAT('MUII_SubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_SubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_InquiryPricePurchasingLine', 'inquiryPricePurchasingLine', 1, 'inquiryPricePurchasingLine', 'inquiryPricePurchasingLine', 0, 0, 4,
+'MPR_Contract_inquiryPricePurchasingLine', 0, 1, 0, 0, 0, 'MUI_ContractPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_InquiryPricePurchasingLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_InquiryPricePurchasingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_InquiryPricePurchasingLine_', FCODE), CONCAT('MUII_InquiryPricePurchasingLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_InquiryPricePurchasingLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_InquiryPricePurchasingLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The same subject lines on the other screens of contracts (A_ContractSuperMain and its ContractSignetMain, ContractDossierMain,
+-- A_ContractAuthorizeMain: getEditDetailProperty subjectLine, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), whose
+-- header's save dropped them as well: a detail UI of the line class on each, holding the sub-class item of subjectLine.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractSuperSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_A_ContractSuper');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractSuperSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractSuperSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractSuperSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractSuperSubjectLine_', FCODE), CONCAT('MUII_ContractSuperSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSuperSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractSignetSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_ContractSignet');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractSignetSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractSignetSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractSignetSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractSignetSubjectLine_', FCODE), CONCAT('MUII_ContractSignetSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractSignetSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractDossierSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_ContractDossier');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractDossierSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractDossierSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractDossierSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractDossierSubjectLine_', FCODE), CONCAT('MUII_ContractDossierSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractDossierSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAuthorizeSubjectLine', 'SubjectLine', 'SubjectLine', 1, 0, 2, 'MC_SubjectLine', 'MUM_A_ContractAuthorize');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAuthorizeSubjectLine', 'subjectLine', 1, 'subjectLine', 'subjectLine', 0, 0, 4,
+'MPR_Contract_subjectLine', 0, 1, 0, 0, 0, 'MUI_ContractAuthorizeSubjectLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAuthorizeSubjectLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAuthorizeSubjectLine_', FCODE), CONCAT('MUII_ContractAuthorizeSubjectLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAuthorizeSubjectLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'assignMoney', 'unAssignMoney', 'number');
+-- A non-contract cost's lines (entered in their detail form): A_NonContractRegisterMain lists them in a grid of the lines'
+-- sub-class item of the screen's UIs (getEditDetailProperty nonContractCostLine, HdCompatibleEditMain.getTableMUIItem, UIs of
+-- type 1 or 2), whose rows the header's save posts back; with none the grid had no column and its rows no oid, so the save
+-- dropped every line: a detail UI of the line class holding that sub-class item, a column per stored line property. The
+-- line's cost type (paymentKind) is a picker column whose relation CostVoucherMain.getTableTitleXML reads for its class (tree,
+-- value, properties) whatever class it offers; the relation named none (NPE there, and the screen's create failed): the class
+-- and shown property of the header's cost type relation (MR_NonContractCost_paymentKind).
+UPDATE TMRELATION SET FMCLASS = 'MC_CostsType', FMPROPERTY = 'MPR_CostsType_name' WHERE FOID = 'MR_NonContractCostLine_paymentKind';
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_NonContractCostLine', 'NonContractCostLine', 'NonContractCostLine', 1, 0, 2, 'MC_NonContractCostLine', 'MUM_A_NonContractRegister');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_NonContractCostLine', 'nonContractCostLine', 1, 'nonContractCostLine', 'nonContractCostLine', 0, 0, 4,
+'MPR_NonContractCost_nonContractCostLine', 0, 1, 0, 0, 0, 'MUI_NonContractCostLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_NonContractCostLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_NonContractCostLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_NonContractCostLine_', FCODE), CONCAT('MUII_NonContractCostLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_NonContractCostLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_NonContractCostLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A contract's payment terms on the dossier's screen (ContractDossierMain, getEditDetailProperty contractPaymentItems), whose
+-- header's save dropped them as well: a detail UI of the line class holding that sub-class item; the terms' boolean property
+-- (buckleInAdvance) takes the part's boolean data type with a check box column (12), since as a text column a posted "false"
+-- was set as true (JqGridUtils.setValue, OGNL).
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_014_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_014_boolean' WHERE FOID = 'MPR_ContractPaymentItems_buckleInAdvance';
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractDossierPaymentItems', 'ContractPaymentItems', 'ContractPaymentItems', 1, 0, 2, 'MC_ContractPaymentItems', 'MUM_ContractDossier');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractDossierPaymentItems', 'contractPaymentItems', 1, 'contractPaymentItems', 'contractPaymentItems', 0, 0, 4,
+'MPR_Contract_contractPaymentItems', 0, 1, 0, 0, 0, 'MUI_ContractDossierPaymentItems');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractDossierPaymentItems_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 WHEN FMDATATYPE = 'MDT_014_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentItems' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractDossierPaymentItems_', FCODE), CONCAT('MUII_ContractDossierPaymentItems_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractDossierPaymentItems' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentItems' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A progress settlement's alteration lines (contractAlterAtion): A_ContractProgressSettlementMain lists them in a grid of the
+-- lines' sub-class item of the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2),
+-- whose rows the header's save posts back; with none the grid had no column and its rows no oid, so the save dropped every
+-- line: a detail UI of the line class holding that sub-class item, a column per stored line property (as for its subject lines).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_ContractAlterAtion', 'ContractAlterAtion', 'ContractAlterAtion', 1, 0, 2, 'MC_ContractAlterAtion', 'MUM_A_ContractProgressSettlement');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_ContractAlterAtion', 'contractAlterAtion', 1, 'contractAlterAtion', 'contractAlterAtion', 0, 0, 4,
+'MPR_ContractProgressSettlement_contractAlterAtion', 0, 1, 0, 0, 0, 'MUI_ContractAlterAtion');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_ContractAlterAtion_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterAtion' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_ContractAlterAtion_', FCODE), CONCAT('MUII_ContractAlterAtion_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_ContractAlterAtion' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractAlterAtion' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A payment plan's supply orders (supplyOrder): A_ContractPaymentPlanMain lists them in a grid of the lines' sub-class item of
+-- the screen's UIs (getEditDetailProperty, HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), whose rows the header's
+-- save posts back; with none the grid had no column and its rows no oid, so the save dropped every order: a detail UI of the
+-- line class holding that sub-class item, a column per stored line property (references in a picker column, dates in a date
+-- column).
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_SupplyOrder', 'SupplyOrder', 'SupplyOrder', 1, 0, 2, 'MC_SupplyOrder', 'MUM_A_ContractPaymentPlan');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_SupplyOrder', 'supplyOrder', 1, 'supplyOrder', 'supplyOrder', 0, 0, 4,
+'MPR_ContractPaymentPlanV_supplyOrder', 0, 1, 0, 0, 0, 'MUI_SupplyOrder');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_SupplyOrder_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SupplyOrder' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_SupplyOrder_', FCODE), CONCAT('MUII_SupplyOrder_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_SupplyOrder' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SupplyOrder' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The same grids on A_ContractPaymentPlanSuper (A_ContractPaymentPlanSuperMain, the plan's screen without the fund plan's
+-- controls: getEditDetailProperty monthBudgetPlanline, contractPaymentPlanVSubjectLine, contractPaymentInvoiceLine,
+-- supplyOrder), which had no UI of any of the line classes, so its header's save dropped all of them: a detail UI of each line
+-- class on that screen; the subject line's flag contractOut takes the part's boolean data type in a check box column (12).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_014_boolean' WHERE FOID = 'MPR_ContractPaymentPlanVSubjectLine_contractOut';
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PPS_MBL', 'MonthBudgetPlanline', 'MonthBudgetPlanline', 1, 0, 2, 'MC_MonthBudgetPlanline', 'MUM_A_ContractPaymentPlanSuper');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PPS_MBL', 'monthBudgetPlanline', 1, 'monthBudgetPlanline', 'monthBudgetPlanline', 0, 0, 4,
+'MPR_ContractPaymentPlanV_monthBudgetPlanline', 0, 1, 0, 0, 0, 'MUI_PPS_MBL');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PPS_MBL_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PPS_MBL_', FCODE), CONCAT('MUII_PPS_MBL_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PPS_MBL' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_MonthBudgetPlanline' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PPS_PSL', 'ContractPaymentPlanVSubjectLine', 'ContractPaymentPlanVSubjectLine', 1, 0, 2, 'MC_ContractPaymentPlanVSubjectLine', 'MUM_A_ContractPaymentPlanSuper');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PPS_PSL', 'contractPaymentPlanVSubjectLine', 1, 'contractPaymentPlanVSubjectLine', 'contractPaymentPlanVSubjectLine', 0, 0, 4,
+'MPR_ContractPaymentPlanV_contractPaymentPlanVSubjectLine', 0, 1, 0, 0, 0, 'MUI_PPS_PSL');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PPS_PSL_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 WHEN FMDATATYPE = 'MDT_014_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentPlanVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PPS_PSL_', FCODE), CONCAT('MUII_PPS_PSL_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PPS_PSL' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentPlanVSubjectLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PPS_PIL', 'ContractPaymentInvoiceLine', 'ContractPaymentInvoiceLine', 1, 0, 2, 'MC_ContractPaymentInvoiceLine', 'MUM_A_ContractPaymentPlanSuper');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PPS_PIL', 'contractPaymentInvoiceLine', 1, 'contractPaymentInvoiceLine', 'contractPaymentInvoiceLine', 0, 0, 4,
+'MPR_ContractPaymentPlanV_contractPaymentInvoiceLine', 0, 1, 0, 0, 0, 'MUI_PPS_PIL');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PPS_PIL_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PPS_PIL_', FCODE), CONCAT('MUII_PPS_PIL_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PPS_PIL' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_ContractPaymentInvoiceLine' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_PPS_SO', 'SupplyOrder', 'SupplyOrder', 1, 0, 2, 'MC_SupplyOrder', 'MUM_A_ContractPaymentPlanSuper');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_PPS_SO', 'supplyOrder', 1, 'supplyOrder', 'supplyOrder', 0, 0, 4,
+'MPR_ContractPaymentPlanV_supplyOrder', 0, 1, 0, 0, 0, 'MUI_PPS_SO');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_PPS_SO_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SupplyOrder' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_PPS_SO_', FCODE), CONCAT('MUII_PPS_SO_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PPS_SO' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SupplyOrder' AND FFIELDNAME IS NOT NULL
+AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
