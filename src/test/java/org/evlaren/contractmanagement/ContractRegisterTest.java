@@ -46,11 +46,12 @@ public class ContractRegisterTest {
 		op("A_ContractAuthorize", "saveAuthorize", "oid", garden, "authorizeType", "5", "selectedUser", "USER_LI");
 		assertEquals(Arrays.asList(true, 5), row("select c.FISAUTHORIZE, a.FAUTHORIZATIONTYPE from TCONTRACTAUTHORIZATION a"
 				+ " join TCONTRACT c on c.FOID = a.FCONTRACT where c.FOID = ?", garden));
-		String mine = op("A_ContractRegister", "initial");
+		// the lists in one page (the suite's other contracts come before these)
+		String mine = op("A_ContractRegister", "initial", "pageSize", "1000");
 		assertTrue(mine, mine.contains("HT-R1"));
 		assertFalse(mine, mine.contains("HT-R2"));
-		assertTrue(op("A_MyInputContracts", "initial").contains("HT-R1"));
-		String all = op("A_ContractQuery", "initial");
+		assertTrue(op("A_MyInputContracts", "initial", "pageSize", "1000").contains("HT-R1"));
+		String all = op("A_ContractQuery", "initial", "pageSize", "1000");
 		assertTrue(all, all.contains("HT-R1") && all.contains("HT-R2") && all.contains("李审计"));
 
 		// filed in the dossier
