@@ -537,3 +537,45 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN ('
 'MPR_MonthPlanAdjustLine_checkEvaluationExplain', 'MPR_MonthPlanAdjustLine_taskContent', 'MPR_MonthPlanEditLine_taskContent',
 'MPR_MonthPlanSummaryLine_taskContent', 'MPR_QuarterPlanAdjustLine_taskContent', 'MPR_QuarterPlanEditLine_taskContent',
 'MPR_QuarterPlanSummaryLine_taskContent');
+-- w2r4c: the vouchers whose lines are made by the code or entered in detail forms (an abnormal work alteration, a plan outline, the
+-- group's financial report, a day's operation summary, a project's audit data, a delay
+-- application, a project's investment and operation indexes, a plan template) show them all the same in a grid of the form
+-- (getEditDetailProperty), whose rows the header's save posts back (JsonDataSrc_<property>); with no UI holding the lines' sub-class
+-- item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid had no column, its rows no oid, and
+-- HdCompatibleEditMain.parseJqGridDatas deleted every line on the save: a detail UI of each line class holding the sub-class item of
+-- its header property, a column per stored line property (references in a picker column, dates in a date column, the booleans, of
+-- the part's boolean data type, in a check box column: as text a posted "false" is set as true; the enumerations, as the template's
+-- control level, in a select column: as text the grid shows the literal's name, which the save cannot read back; not the delay application line's voucher,
+-- a reference of no class set by the code).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_autoPlan', 'MPR_ProjectPlanTemplateLine_keyPath',
+'MPR_ProjectPlanTemplateLine_milestone', 'MPR_ProjectPlanTemplateLine_leaf', 'MPR_ProjectDelayApplyLine_filing', 'MPR_ProjectDelayApplyLine_upload');
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(60));
+INSERT INTO LINEGRID VALUES ('AbnormalWorkAlteration', 'abnormalWorkAlterationLine', 'AbnormalWorkAlteration', 'AbnormalWorkAlterationLine',
+'AbnormalWorkAlterationLine'),
+('ComPlanOutline', 'comPlanOutlineDetail', 'ComPlanOutline', 'ComPlanOutlineDetail', 'ComPlanOutlineDetail'),
+('FinancialGroupDataReport', 'financialGroupDataReportLine', 'FinancialGroupDataReport', 'FinancialGroupDataReportLine', 'FinancialGroupDataReportLine'),
+('OperationDaySummary', 'operationDaySummaryLine', 'OperationDaySummary', 'OperationDaySummaryLine', 'OperationDaySummaryLine'),
+('ProjectAuditDataFill', 'projectAuditDataFillLine', 'ProjectAuditDataFill', 'ProjectAuditDataFillLine', 'ProjectAuditDataFillLine'),
+('ProjectDelayApply', 'projectDelayApplyLine', 'ProjectDelayApply', 'ProjectDelayApplyLine', 'ProjectDelayApplyLine'),
+('ProjectInvestmentIndex', 'projectInvestmentIndexLine', 'ProjectInvestmentIndex', 'ProjectInvestmentIndexLine', 'ProjectInvestmentIndexLine'),
+('ProjectOperationIndric', 'projectOperationIndricLine', 'ProjectOperationIndric', 'ProjectOperationIndricLine', 'ProjectOperationIndricLine'),
+('ProjectPlanTemplate', 'projectPlanTemplateLine', 'ProjectPlanTemplate', 'ProjectPlanTemplateLine', 'ProjectPlanTemplateLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0, CASE WHEN p.FMRELATION IS NOT NULL THEN 1
+WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_timestamp') THEN 3 WHEN p.FMDATATYPE = 'MDT_Boolean' THEN 12
+WHEN p.FMDATATYPE IN (SELECT FOID FROM TMDATATYPE WHERE FMENUMERATIONTYPE IS NOT NULL) THEN 2 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'voucher');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'voucher');
+DROP TABLE LINEGRID;

@@ -3099,4 +3099,84 @@ public class PlanJobsTest {
 		String lines = String.valueOf(((java.util.Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_monthPlanEditLine"));
 		assertTrue(lines, lines.contains("<planBeginDate>2074-03-05</planBeginDate><planEndDate>2074-03-25</planEndDate>"));
 	}
+
+	/**
+	 * 031: vouchers whose lines are made by the code or entered in detail forms, reopened (modify) and saved as their page saves them:
+	 * every grid of the form (getEditDetailProperty) asked (getJqGridModel, getJqGridData) and its rows posted back as received, one
+	 * cell of the line typed: the line is kept with the typed value. Before, the grids had no column (no sub-class item of the lines'
+	 * property on the screen), their rows no oid ([{}]), and HdCompatibleEditMain.parseJqGridDatas deleted the line.
+	 */
+	@Test
+	public void linesKeptWhenTheirFormIsSaved() throws Throwable {
+		String c = "1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		// screen, its grids, header table, its columns and values, line table, the typed cell's property and column, the typed value
+		String[][] runs = { { "AbnormalWorkAlteration", "abnormalWorkAlterationLine", "TABNORMALWORKALTERATION", "FVOUCHERID, FPROJECT", "'W2R4C-AW', 'W2R4C_PJ'",
+				"TABNORMALWORKALTERATIONLINE", "usedQty", "FUSEDQTY", "7" },
+				{ "ComPlanOutline", "comPlanOutlineDetail,attachments", "TCOMPLANOUTLINE", "FVOUCHERID, FNAME, FPLANYEAR, FDUTYPERSON",
+						"'W2R4C-CO', 'W2R4C纲要', 2081, '" + ProjectSite.STAFF + "'",
+						"TCOMPLANOUTLINEDETAIL", "targetName", "FTARGETNAME", "W2R4C目标" },
+				{ "FinancialGroupDataReport", "financialGroupDataReportLine", "TFINANCIALGROUPDATAREPORT", "FVOUCHERID, FYEAR, FMONTH", "'W2R4C-FG', 2081, 1",
+						"TFINANCIALGROUPDATAREPORTLINE", "usedQty", "FUSEDQTY", "7" },
+				{ "OperationDaySummary", "operationDaySummaryLine", "TOPERATIONDAYSUMMARY", "FVOUCHERID, FPROJECT", "'W2R4C-OD', 'W2R4C_PJ'",
+						"TOPERATIONDAYSUMMARYLINE", "wortName", "FWORTNAME", "W2R4C工作" },
+				{ "ProjectAuditDataFill", "projectAuditDataFillLine", "TPROJECTAUDITDATAFILL", "FVOUCHERID, FPROJECT", "'W2R4C-AD', 'W2R4C_PJ'",
+						"TPROJECTAUDITDATAFILLLINE", "usedQty", "FUSEDQTY", "7" },
+				{ "ProjectDelayApply", "projectDelayApplyLine", "TPROJECTDELAYAPPLY", "FVOUCHERID, FPROJECT", "'W2R4C-DA', 'W2R4C_PJ'",
+						"TPROJECTDELAYAPPLYLINE", "remark", "FREMARK", "W2R4C说明" },
+				{ "ProjectInvestmentIndex", "projectInvestmentIndexLine", "TPROJECTINVESTMENTINDEX", "FVOUCHERID, FPROJECT", "'W2R4C-II', 'W2R4C_PJ'",
+						"TPROJECTINVESTMENTINDEXLINE", "usedQty", "FUSEDQTY", "7" },
+				{ "ProjectOperationIndric", "projectOperationIndricLine", "TPROJECTOPERATIONINDRIC", "FVOUCHERID, FPROJECT", "'W2R4C-OI', 'W2R4C_PJ'",
+						"TPROJECTOPERATIONINDRICLINE", "usedQty", "FUSEDQTY", "7" },
+				{ "ProjectPlanTemplate", "projectPlanTemplateLine,projectPlanTemplateLine.frontTaskLine", "TPROJECTPLANTEMPLATE", "FCODE, FNAME, FVERSIONNUM, FPROPERTYTYPE",
+						"'W2R4C-PT', 'W2R4C模板', 10, 'W2R4C_PT'", "TPROJECTPLANTEMPLATELINE", "taskName", "FTASKNAME", "W2R4C桩基" } };
+		// a project of its own: a project has one operation index (ProjectOperationIndricMain refuses a second)
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W2R4C_PJ', 'W2R4CPJ', 'W2R4C花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W2R4C_PT', 'W2R4CPT', 'W2R4C洋房', 3, '_DefaultCompanyOId')");
+		List<String> seen = new ArrayList<String>();
+		for (String[] r : runs) {
+			String h = "W2R4C_" + r[0] + "H", l = "W2R4C_" + r[0] + "L";
+			sql("INSERT INTO " + r[2] + " (FOID, " + r[3] + ", FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('" + h + "', " + r[4] + ", " + c + ")");
+			// the plan outline's and the template's lines are a tree (their struId), a template's task has its control level
+			String[] more = r[5].equals("TCOMPLANOUTLINEDETAIL") ? new String[] { "FSTRUID, ", "'0001', " } : r[5].equals("TPROJECTPLANTEMPLATELINE")
+					? new String[] { "FSTRUID, FCONTROLLEVEL, ", "'0001', 2, " } : new String[] { "", "" };
+			sql("INSERT INTO " + r[5] + " (FOID, FPARENT, FINDEX, " + more[0] + "FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('" + l + "', '" + h + "', 1, "
+					+ more[1] + c + ")");
+			open(r[0]);
+			// the plan outline's page opens its form with the evaluation type (ComPlanOutlineMain.modify, getTableMUIItem)
+			assertNull(r[0], error(op(r[0], "modify", "oid", h, "evaluateType", "modify")));
+			List<String> posted = new ArrayList<String>();
+			for (String g : r[1].split(",")) {
+				String model = ProjectSite.multipart(r[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g
+						+ "\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\",\"pageKey\":\"\"}");
+				String data = ProjectSite.multipart(r[0], "getJqGridData", "isAjaxEvent", "true", "property", g);
+				net.sf.json.JSONArray lines = net.sf.json.JSONObject.fromObject(data).optJSONArray("rows");
+				if (lines == null) {
+					// the attachments' grid of a voucher with none answers {}: the page posts no row
+					lines = new net.sf.json.JSONArray();
+				}
+				if (g.equals(r[1].split(",")[0]) && !lines.isEmpty()) {
+					lines.getJSONObject(0).put(r[6], r[8]);
+				}
+				// an enumeration's select column (the template's control level) shows the literal's name and posts its id, as its options pair them
+				for (java.util.regex.Matcher select = java.util.regex.Pattern.compile("\"name\":\"(\\w+)\"[^{}]*\"enumerationTypeOid\"[^{}]*\"editoptions\":\\{\"value\":\"([^\"]*)\"")
+						.matcher(model); select.find();) {
+					for (String option : select.group(2).split(";")) {
+						for (Object line : lines) {
+							if (option.endsWith(":" + ((net.sf.json.JSONObject) line).optString(select.group(1), ":")) && option.length() > 1) {
+								((net.sf.json.JSONObject) line).put(select.group(1), option.substring(0, option.indexOf(':')));
+							}
+						}
+					}
+				}
+				posted.add("JsonDataSrc_" + g);
+				posted.add(lines.toString());
+			}
+			String saved = error(ProjectSite.multipart(r[0], "save", posted.toArray(new String[0])));
+			List<List<Object>> kept = rows("select CAST(" + r[7] + " AS VARCHAR) from " + r[5] + " where FPARENT = '" + h + "'");
+			seen.add(r[0] + " " + saved + " " + kept);
+		}
+		assertEquals("[AbnormalWorkAlteration null [[7.0000000000]], ComPlanOutline null [[W2R4C目标]], FinancialGroupDataReport null [[7.0000000000]],"
+				+ " OperationDaySummary null [[W2R4C工作]], ProjectAuditDataFill null [[7.0000000000]], ProjectDelayApply null [[W2R4C说明]],"
+				+ " ProjectInvestmentIndex null [[7.0000000000]], ProjectOperationIndric null [[7.0000000000]], ProjectPlanTemplate null [[W2R4C桩基]]]", seen.toString());
+	}
 }
