@@ -4707,3 +4707,42 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
+-- grids (w3r4c)
+-- Grids of 004's forms whose lines are entered in detail forms, made by the code or picked (getEditDetailProperty): the page draws
+-- them all the same and posts their rows back (JsonDataSrc_<grid>) when the header is saved, and no UI of these screens held the
+-- lines' sub-class item (HdCompatibleEditMain.getTableMUIItem), so the grids' models had no columns and their rows no oid (rows
+-- [{}]) and HdCompatibleEditMain.parseJqGridDatas deleted every line whose oid the posted rows lacked: a record reopened and
+-- saved lost its lines. A detail UI of each line class, as the blocks above.
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('RoomPriceManager', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'RoomPriceManager_lines'),
+('AdjustAreaPriceCheck', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'AdjustAreaPriceCheck_lines'),
+('OutRoomPriceCheck', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'OutRoomPriceCheck_lines'),
+('A_Customer', 'customerContactLine', 'Customer', 'CustomerContactLine', 'A_Customer_contacts'),
+('A_Customer', 'customerProjectLine', 'Customer', 'CustomerProjectLine', 'A_Customer_projects'),
+('InternalRewardPlan', 'internalLeapingPointRule', 'InternalRewardPlan', 'InternalLeapingPointRule', 'InternalRewardPlanLeapingPoint'),
+('InternalRewardPlan', 'inRewardControlStoreRule', 'InternalRewardPlan', 'InRewardControlStoreRule', 'InternalRewardPlanControlStore'),
+('ProjectSalePlan', 'projectSalePlanLine', 'ProjectSalePlan', 'ProjectSalePlanLine', 'ProjectSalePlanLine'),
+('RowNumber', 'equityMenLine', 'RowNumber', 'EquityMenLine', 'RowNumber_equityMen'),
+('RowNumber', 'rowNumberSaleLine', 'RowNumber', 'RowNumberSaleLine', 'RowNumber_sales'),
+('RowNumberCollectManage', 'equityMenLine', 'RowNumber', 'EquityMenLine', 'RowNumberCollectManage_equityMen'),
+('RowNumberCollectManage', 'rowNumberSaleLine', 'RowNumber', 'RowNumberSaleLine', 'RowNumberCollectManage_sales');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN r.FMCLASS IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_004_date', 'MDT_datetime', 'MDT_timestamp', 'MDT_004_timestamp') THEN 3
+WHEN p.FMDATATYPE = 'MDT_004_boolean' THEN 12 ELSE 7 END,
+p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
+DROP TABLE LINEGRID;

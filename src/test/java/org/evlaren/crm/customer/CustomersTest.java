@@ -5,6 +5,7 @@ import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.crm.SalesFixture;
 import org.junit.Test;
 
 /**
@@ -64,5 +66,24 @@ public class CustomersTest {
 		assertEquals(first, one("select FPARENT from TCUSTOMERPROJECTLINE where FPARENT = ? and FPROJECT = 'P30PRJ'", first));
 		assertEquals(0, ((Number) one("select count(*) from TCUSTOMERPROJECTLINE where FPARENT = ?", second)).intValue());
 		assertEquals(first, one("select FCUSTOMER from TCUSTOMERMERGE where FSTATUS = 3"));
+	}
+	/**
+	 * A customer reopened and saved as its page saves it (every grid of its form posted back as received): its contact and project lines
+	 * kept, a remark typed on the contact stored.
+	 */
+	@Test
+	public void customerLinesKeptWhenItsFormIsSaved() throws Throwable {
+		String c = customer("W3R4CKH", "W3R4C客户", "13947400001", "P30PRJ");
+		SalesFixture.exec("INSERT INTO TCUSTOMERCONTACTLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FNAME, FMOBILE) VALUES ('W3R4CCL1', 3,"
+				+ " '_DefaultCompanyOId', '" + c + "', 1, 'W3R4C联系人', '13947400002')",
+				"INSERT INTO TCUSTOMERPROJECTLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FPROJECT, FSALES) VALUES ('W3R4CPL1', 3, '_DefaultCompanyOId', '"
+						+ c + "', 9, 'P30PRJ2', 'P30STAFF1')");
+		Object projects = one("select count(*) from TCUSTOMERPROJECTLINE where FPARENT = ?", c);
+		assertNull(error(op("A_Customer", "modify", "oid", c)));
+		assertNull(savedWithEveryGrid("A_Customer", "customerContactLine,customerProjectLine", "customerContactLine", "name", "W3R4C联系人", "remark",
+				"W3R4C备注", "model.oprValueObject.code", "W3R4CKH", "model.oprValueObject.name", "W3R4C客户", "model.oprValueObject.mobile", "13947400001"));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4CCL1", "W3R4C联系人", "W3R4C备注")), rows("select FOID, FNAME, FREMARK from TCUSTOMERCONTACTLINE where FPARENT = ?", c));
+		assertEquals(projects, one("select count(*) from TCUSTOMERPROJECTLINE where FPARENT = ?", c));
+		assertEquals(Arrays.asList("P30PRJ2", "P30STAFF1"), rows("select FPROJECT, FSALES from TCUSTOMERPROJECTLINE where FOID = 'W3R4CPL1'").get(0));
 	}
 }

@@ -4,6 +4,7 @@ import static org.evlaren.crm.SalesFixture.error;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,5 +45,25 @@ public class QueueNumbersTest {
 						String.valueOf(refund.get("enableRefundAppley")), refund.get("customerName")));
 		op("BackNumber", "create", "rowNumberOid", number);
 		assertEquals("该预约单不是有效状态，不可以进行退号操作，请核实!", error(op("BackNumber", "save", "model.oprValueObject.voucherID", "TH92")));
+	}
+	/**
+	 * Queue numbers (RowNumber, and the collection screen of queue numbers, RowNumberCollectManage) reopened and saved as their page saves
+	 * them (every grid of the form posted back as received): the holder (equity man) and the sale lines made from the opportunity kept,
+	 * an address typed on the holder stored.
+	 */
+	@Test
+	public void queueNumberLinesKeptWhenItsFormIsSaved() throws Throwable {
+		String[] screens = { "RowNumber", "RowNumberCollectManage" };
+		for (int i = 0; i < screens.length; i++) {
+			String opp = SalesFixture.saleOpportunity("W3R4CKH" + i, "W3R4C客户" + i, "1394740010" + i);
+			op("RowNumber", "create", "customerOid", opp);
+			assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "W3R4C-PH" + i)));
+			String number = (String) one("select FOID from TROWNUMBER where FVOUCHERID = ?", "W3R4C-PH" + i);
+			assertNull(error(op(screens[i], "modify", "oid", number)));
+			assertNull(savedWithEveryGrid(screens[i], "equityMenLine,rowNumberSaleLine", "equityMenLine", "name", "W3R4C客户" + i, "address", "W3R4C地址" + i,
+					"model.oprValueObject.voucherID", "W3R4C-PH" + i));
+			assertEquals(screens[i], Arrays.asList(Arrays.asList("W3R4C客户" + i, "W3R4C地址" + i)), rows("select FNAME, FADDRESS from TEQUITYMENLINE where FPARENT = ?", number));
+			assertEquals(screens[i], Arrays.asList(Arrays.asList("P30STAFF1")), rows("select FSALE from TROWNUMBERSALELINE where FPARENT = ?", number));
+		}
 	}
 }

@@ -184,4 +184,45 @@ public class SaleBoardsTest {
 		assertEquals(Arrays.asList(Arrays.asList(105, 86, 19)), SalesFixture.rows("select cast(FBUILDAREA as int), cast(FINNERAREA as int), cast(FAPPORTIONAREA as int)"
 				+ " from TROOM where FOID = 'W2NBG201'"));
 	}
+	/**
+	 * A form saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and its rows posted back as
+	 * received, the line of one grid whose <key> reads <keyValue> given a value; the page's error.
+	 */
+	public static String savedWithEveryGrid(String action, String grids, String grid, String key, String keyValue, String property, String value,
+			String... header) throws Throwable {
+		List<String> p = new ArrayList<String>(Arrays.asList(header));
+		for (String g : grids.split(",")) {
+			JSONArray lines = SalesFixture.gridRows(action, g);
+			for (Object o : lines) {
+				if (g.equals(grid) && String.valueOf(((JSONObject) o).opt(key)).contains(keyValue)) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(lines.toString());
+		}
+		return error(SalesFixture.multipart(action, "save", p.toArray(new String[0])));
+	}
+
+	/**
+	 * Price tables (定价, 调自然间面积价格, 外部价格审核: RoomPriceManager, AdjustAreaPriceCheck, OutRoomPriceCheck) reopened and saved as their page
+	 * saves them: the rooms' price lines kept, a remark typed on one line stored.
+	 */
+	@Test
+	public void priceLinesKeptWhenTheirFormIsSaved() throws Throwable {
+		String[] screens = { "RoomPriceManager", "AdjustAreaPriceCheck", "OutRoomPriceCheck" };
+		for (int i = 0; i < screens.length; i++) {
+			String b = "W3R4CB" + i, voucher = "W3R4CJG" + i;
+			SalesFixture.building(b);
+			op(screens[i], "create");
+			op(screens[i], "saveRoomPriceManagerLine", "roomOids", b + "201," + b + "202");
+			assertNull(error(op(screens[i], "save", "model.oprValueObject.voucherID", voucher)));
+			String prices = (String) one("select FOID from TROOMPRICEMANAGER where FVOUCHERID = ?", voucher);
+			assertNull(error(op(screens[i], "modify", "oid", prices)));
+			assertNull(savedWithEveryGrid(screens[i], "roomPriceManagerLine", "roomPriceManagerLine", "room", b + "202", "remark", "W3R4C备注" + i,
+					"model.oprValueObject.voucherID", voucher));
+			assertEquals(screens[i], Arrays.asList(Arrays.asList(b + "201", null), Arrays.asList(b + "202", "W3R4C备注" + i)),
+					SalesFixture.rows("select FROOM, FREMARK from TROOMPRICEMANAGERLINE where FPARENT = ? order by FROOM", prices));
+		}
+	}
 }

@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.evlaren.crm.SalesFixture.saveWithGrid;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -356,5 +357,31 @@ public class CommissionsTest {
 		JSONArray totals = gridRows("ExternalCommissionCalc", "externalCommissionCalcTotalLine");
 		assertNull(saveWithGrid("ExternalCommissionCalc", "externalCommissionCalcLine", lines, "model.oprValueObject.voucherID", voucherID,
 				"JsonDataSrc_externalCommissionCalcDetailLine", details.toString(), "JsonDataSrc_externalCommissionCalcTotalLine", totals.toString()));
+	}
+	/**
+	 * An internal reward plan reopened and saved as its page saves it (every grid of its form posted back as received): its leaping-point
+	 * and control rules kept, a remark typed on the control rule stored.
+	 */
+	@Test
+	public void rewardPlanRulesKeptWhenItsFormIsSaved() throws Throwable {
+		op("InternalRewardPlan", "create");
+		op("InternalRewardPlan", "addPlanRule", "isUiEvent", "true");
+		JSONArray rules = gridRows("InternalRewardPlan", "internalPlanRule");
+		rules.getJSONObject(0).put("ruleName", "W3R4C销冠奖");
+		assertNull(saveWithGrid("InternalRewardPlan", "internalPlanRule", rules, "model.oprValueObject.voucherID", "W3R4C-JLFA"));
+		String plan = (String) one("select FOID from TINTERNALREWARDPLAN where FVOUCHERID = 'W3R4C-JLFA'");
+		String rule = (String) one("select FOID from TINTERNALPLANRULE where FPARENT = ?", plan);
+		SalesFixture.exec("INSERT INTO TINTERNALLEAPINGPOINTRULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FPLANRULE, FENTITYREWARD, FREWARDVALUE)"
+				+ " VALUES ('W3R4CLP1', 3, '_DefaultCompanyOId', '" + plan + "', 1, '" + rule + "', 'W3R4C跳点', 500)",
+				"INSERT INTO TINREWARDCONTROLSTORERULE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FCONTROLNAME, FCONTROLPROPORTION) VALUES ('W3R4CCS1', 3,"
+						+ " '_DefaultCompanyOId', '" + plan + "', 1, 'W3R4C控盘', 30)");
+		assertNull(error(op("InternalRewardPlan", "modify", "oid", plan)));
+		assertNull(savedWithEveryGrid("InternalRewardPlan", "internalPlanRule,internalLeapingPointRule,inRewardControlStoreRule", "inRewardControlStoreRule",
+				"controlName", "W3R4C控盘", "remark", "W3R4C备注", "model.oprValueObject.voucherID", "W3R4C-JLFA"));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4C跳点", rule, 500)), rows("select FENTITYREWARD, FPLANRULE, cast(FREWARDVALUE as int) from TINTERNALLEAPINGPOINTRULE"
+				+ " where FPARENT = ?", plan));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4C控盘", 30, "W3R4C备注")), rows("select FCONTROLNAME, cast(FCONTROLPROPORTION as int), FREMARK"
+				+ " from TINREWARDCONTROLSTORERULE where FPARENT = ?", plan));
+		assertEquals(Arrays.asList("W3R4C销冠奖"), rows("select FRULENAME from TINTERNALPLANRULE where FPARENT = ?", plan).get(0));
 	}
 }

@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -418,5 +419,37 @@ public class MarketingPromotionTest {
 			fields.put(more[i], more[i + 1]);
 		}
 		return WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null).body;
+	}
+
+	/**
+	 * A project's sale plan (its lines made per sale type of the project's property type by changeProject) reopened and saved as its
+	 * page saves it (every grid of the form posted back as received): the lines kept, a remark typed on one line stored.
+	 */
+	@Test
+	public void salePlanLinesKeptWhenItsFormIsSaved() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W3R4CPRJ', 3, '_DefaultCompanyOId',"
+				+ " 'W3R4CPRJ', 'W3R4C湾', true, true, '0047')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W3R4CPA', 3, '_DefaultCompanyOId', 'W3R4CPRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W3R4CPA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('W3R4CPT1', 3, '_DefaultCompanyOId', 'W3R4CPT1',"
+						+ " 'W3R4C洋房', true, 1)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W3R4CPSP', 3, '_DefaultCompanyOId', 'W3R4CPRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('W3R4CPSP', 'W3R4CPT1')");
+		// read again, as the parameters' screen leaves them on saving
+		org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("projectSaleParameter");
+		op("ProjectSalePlan", "create");
+		op("ProjectSalePlan", "changeProject", "model.oprValueObject.project", "W3R4CPRJ");
+		assertNull(error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "W3R4C-JH", "model.oprValueObject.project", "W3R4CPRJ",
+				"model.oprValueObject.year", "2047", "model.oprValueObject.versionName", "W3R4C")));
+		String plan = (String) one("select FOID from TPROJECTSALEPLAN where FVOUCHERID = 'W3R4C-JH'");
+		List<List<Object>> lines = rows("select FOID, FPROPERTYTYPE, FSALEPLANTYPE from TPROJECTSALEPLANLINE where FPARENT = ? order by FOID", plan);
+		assertEquals(false, lines.isEmpty());
+		String line = (String) lines.get(0).get(0);
+		assertNull(error(op("ProjectSalePlan", "modify", "oid", plan)));
+		assertNull(savedWithEveryGrid("ProjectSalePlan", "projectSalePlanLine", "projectSalePlanLine", "oid", line, "remark", "W3R4C备注",
+				"model.oprValueObject.voucherID", "W3R4C-JH"));
+		assertEquals(lines, rows("select FOID, FPROPERTYTYPE, FSALEPLANTYPE from TPROJECTSALEPLANLINE where FPARENT = ? order by FOID", plan));
+		assertEquals("W3R4C备注", one("select FREMARK from TPROJECTSALEPLANLINE where FOID = ?", line));
 	}
 }
