@@ -4712,7 +4712,9 @@ DROP TABLE LINEGRID;
 -- them all the same and posts their rows back (JsonDataSrc_<grid>) when the header is saved, and no UI of these screens held the
 -- lines' sub-class item (HdCompatibleEditMain.getTableMUIItem), so the grids' models had no columns and their rows no oid (rows
 -- [{}]) and HdCompatibleEditMain.parseJqGridDatas deleted every line whose oid the posted rows lacked: a record reopened and
--- saved lost its lines. A detail UI of each line class, as the blocks above.
+-- saved lost its lines. A detail UI of each line class, as the blocks above; the lines' boolean properties take the part's
+-- boolean data type (check box columns), since as text columns a posted "false" is set as true (JqGridUtils.setValue).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_ContractSampleLine_upload', 'MPR_ContractSampleLine_filing');
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('RoomPriceManager', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'RoomPriceManager_lines'),
 ('AdjustAreaPriceCheck', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'AdjustAreaPriceCheck_lines'),
@@ -4725,7 +4727,10 @@ INSERT INTO LINEGRID VALUES ('RoomPriceManager', 'roomPriceManagerLine', 'RoomPr
 ('RowNumber', 'equityMenLine', 'RowNumber', 'EquityMenLine', 'RowNumber_equityMen'),
 ('RowNumber', 'rowNumberSaleLine', 'RowNumber', 'RowNumberSaleLine', 'RowNumber_sales'),
 ('RowNumberCollectManage', 'equityMenLine', 'RowNumber', 'EquityMenLine', 'RowNumberCollectManage_equityMen'),
-('RowNumberCollectManage', 'rowNumberSaleLine', 'RowNumber', 'RowNumberSaleLine', 'RowNumberCollectManage_sales');
+('RowNumberCollectManage', 'rowNumberSaleLine', 'RowNumber', 'RowNumberSaleLine', 'RowNumberCollectManage_sales'),
+('FinanceInterfaceSetting', 'auxiliaryAccountingSetting', 'FinanceInterfaceSetting', 'AuxiliaryAccountingSetting', 'FinanceInterfaceSetting_aux'),
+('FinanceInterfaceSetting', 'certificateRulesSetting', 'FinanceInterfaceSetting', 'CertificateRulesSetting', 'FinanceInterfaceSetting_rules'),
+('ContractSample', 'contractSampleLine', 'ContractSample', 'ContractSampleLine', 'ContractSampleLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

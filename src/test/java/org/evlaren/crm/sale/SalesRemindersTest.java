@@ -5,6 +5,8 @@ import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
+import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -128,5 +131,23 @@ public class SalesRemindersTest {
 		}
 		assertEquals(1, sent.size());
 		assertTrue(sent.get(0), sent.get(0).startsWith("13900001400:为了避免影响您购买房屋") && sent.get(0).contains("欠款10000.0000000000元，具体请与你的置业顾问张销售联系！"));
+	}
+	/**
+	 * A contract sample (ContractSample) reopened and saved as its page saves it (every grid of its form posted back as received): its
+	 * document lines kept with their flags (filed, not uploaded), a remark typed on one stored.
+	 */
+	@Test
+	public void sampleDocumentsKeptWhenItsFormIsSaved() throws Throwable {
+		op("ContractSample", "create");
+		assertNull(error(op("ContractSample", "save", "model.oprValueObject.voucherID", "W3R4C-YB", "model.oprValueObject.project", "P30PRJ")));
+		String sample = (String) one("select FOID from TCONTRACTSAMPLE where FVOUCHERID = 'W3R4C-YB'");
+		SalesFixture.exec("INSERT INTO TCONTRACTSAMPLELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FVOUCHEROID, FINDEX, FFILENAME, FFILING, FUPLOAD) VALUES ('W3R4CYBA',"
+				+ " 3, '_DefaultCompanyOId', '" + sample + "', '" + sample + "', 1, 'W3R4C样本', true, false), ('W3R4CYBB', 3, '_DefaultCompanyOId', '" + sample
+				+ "', '" + sample + "', 2, 'W3R4C附件', true, false)");
+		assertNull(error(op("ContractSample", "modify", "oid", sample)));
+		assertNull(savedWithEveryGrid("ContractSample", "contractSampleLine", "contractSampleLine", "fileName", "W3R4C附件", "remark", "W3R4C备注",
+				"model.oprValueObject.voucherID", "W3R4C-YB"));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4C样本", true, false, null), Arrays.asList("W3R4C附件", true, false, "W3R4C备注")),
+				rows("select FFILENAME, FFILING, FUPLOAD, FREMARK from TCONTRACTSAMPLELINE where FPARENT = ? order by FINDEX", sample));
 	}
 }

@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -523,5 +524,29 @@ public class SalesCashierTest {
 		assertEquals(1050000, ((Number) one("select l.FADJUSTAMOUNT from TCOLLECTFEEMANAGELINE l join TCOLLECTFEEMANAGE c on c.FOID = l.FPARENT"
 				+ " where c.FVOUCHERID = 'W1NDS1'")).intValue());
 		assertEquals(1050000, ((Number) one("select FAMOUNT from TSALEPAYPLAN where FROOM = 'W1NC201' and FMONEYNAME = 'P30MN1' and FSTATUS = 3")).intValue());
+	}
+	/**
+	 * An account book reopened and saved as its page saves it (every grid of its form posted back as received): its subjects, auxiliary
+	 * accounting settings and certificate rules kept, a name typed on the auxiliary setting stored.
+	 */
+	@Test
+	public void accountBookLinesKeptWhenItsFormIsSaved() throws Throwable {
+		op("FinanceInterfaceSetting", "create");
+		op("FinanceInterfaceSetting", "createDetail", "property", "accountantSubjectSetting");
+		assertNull(error(op("FinanceInterfaceSetting", "saveDetail", "property", "accountantSubjectSetting", "model.oprDetailValueObject.code", "1002",
+				"model.oprDetailValueObject.subjectName", "W3R4C银行存款")));
+		assertNull(error(op("FinanceInterfaceSetting", "save", "model.oprValueObject.code", "W3R4CZT", "model.oprValueObject.name", "W3R4C账套",
+				"model.oprValueObject.dataCenter", "GADATA0003")));
+		String book = (String) one("select FOID from TFINANCEINTERFACESETTING where FCODE = 'W3R4CZT'");
+		exec("INSERT INTO TAUXILIARYACCOUNTINGSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FCODE, FNAME, FHSBUSINESSOBJECT) VALUES ('W3R4CAA1', 3,"
+				+ " '_DefaultCompanyOId', '" + book + "', 1, 'W3R4CFZ', 'W3R4C辅助', 1)",
+				"INSERT INTO TCERTIFICATERULESSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX) VALUES ('W3R4CCR1', 3, '_DefaultCompanyOId', '" + book + "', 1)");
+		assertNull(error(op("FinanceInterfaceSetting", "modify", "oid", book)));
+		assertNull(savedWithEveryGrid("FinanceInterfaceSetting", "accountantSubjectSetting,auxiliaryAccountingSetting,certificateRulesSetting", "auxiliaryAccountingSetting", "code", "W3R4CFZ", "name", "W3R4C客户辅助", "model.oprValueObject.code", "W3R4CZT",
+				"model.oprValueObject.name", "W3R4C账套", "model.oprValueObject.dataCenter", "GADATA0003"));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4CAA1", "W3R4C客户辅助", 1)), rows("select FOID, FNAME, cast(FHSBUSINESSOBJECT as int) from TAUXILIARYACCOUNTINGSETTING"
+				+ " where FPARENT = ?", book));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4CCR1")), rows("select FOID from TCERTIFICATERULESSETTING where FPARENT = ?", book));
+		assertEquals(Arrays.asList(Arrays.asList("1002", "W3R4C银行存款")), rows("select FCODE, FSUBJECTNAME from TACCOUNTANTSUBJECTSETTING where FPARENT = ?", book));
 	}
 }
