@@ -4730,7 +4730,9 @@ INSERT INTO LINEGRID VALUES ('RoomPriceManager', 'roomPriceManagerLine', 'RoomPr
 ('RowNumberCollectManage', 'rowNumberSaleLine', 'RowNumber', 'RowNumberSaleLine', 'RowNumberCollectManage_sales'),
 ('FinanceInterfaceSetting', 'auxiliaryAccountingSetting', 'FinanceInterfaceSetting', 'AuxiliaryAccountingSetting', 'FinanceInterfaceSetting_aux'),
 ('FinanceInterfaceSetting', 'certificateRulesSetting', 'FinanceInterfaceSetting', 'CertificateRulesSetting', 'FinanceInterfaceSetting_rules'),
-('ContractSample', 'contractSampleLine', 'ContractSample', 'ContractSampleLine', 'ContractSampleLine');
+('ContractSample', 'contractSampleLine', 'ContractSample', 'ContractSampleLine', 'ContractSampleLine'),
+('RoomCollectManage', 'subscribeSalesLine', 'SubscribeV', 'SubscribeSalesLine', 'RoomCollectManage_sales'),
+('RoomCollectManage', 'addDiscountLine', 'SubscribeV', 'AddDiscountLine', 'RoomCollectManage_disc');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

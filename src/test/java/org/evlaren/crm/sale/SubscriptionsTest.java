@@ -490,4 +490,54 @@ public class SubscriptionsTest {
 		assertEquals("[[W1R2让利, 20000, 1080000]]", rows("select a.FDISCOUNTREMARK, a.FCALCULFORMULA, cast(s.FSALEROOMAMOUNT as int) from TADDDISCOUNTLINE a"
 				+ " join TSUBSCRIBEV s on s.FOID = a.FPARENT where s.FVOUCHERID = 'W1R2-RG3'").toString());
 	}
+	/**
+	 * An effective subscription reopened in the room collection (RoomCollectManage) and saved as its page saves it (every grid of its
+	 * form posted back as received): its sales line and the discount chosen on it kept, a remark typed on the discount stored.
+	 */
+	@Test
+	public void collectedSubscriptionLinesKeptWhenItsFormIsSaved() throws Throwable {
+		SalesFixture.building("W3R4CSK");
+		SalesFixture.exec("INSERT INTO TDISCOUNTMANAGER (FOID, FSTATUS, FCOMPANYOID, FDISCOUNTNAME, FCALCULFORMULA, FDISCOUNTMETHOD, FDISCOUNTTYPE, FENABLE,"
+				+ " FPROJECT, FVOUCHERID) VALUES ('W3R4C_DM1', 3, '_DefaultCompanyOId', 'W3R4C让利', '10000', 2, 1, true, 'P30PRJ', 'W3R4C-DM1')");
+		String opp = SalesFixture.saleOpportunity("W3R4CKH9", "W3R4C收款", "13947400009");
+		op("A_SubscribeV", "create", "room", "W3R4CSK201", "saleOpporOid", opp, "type", "2");
+		op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+		op("A_SubscribeV", "onDiscountSelect", "isUiEvent", "true", "oid", "W3R4C_DM1");
+		java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"").matcher(SalesFixture.gridRows("A_SubscribeV", "addDiscountLine").toString());
+		assertTrue(oid.find());
+		String lines = "[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"baseRow\":\"0\"}]";
+		SalesFixture.multipart("A_SubscribeV", "calcDiscountRelativeByLine", "isUiEvent", "true", "disType", "0", "JsonDataSrc_addDiscountLine", lines);
+		op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+		assertNull(SalesFixture.saveWithGrid("A_SubscribeV", "addDiscountLine", net.sf.json.JSONArray.fromObject(lines), "model.oprValueObject.voucherID", "W3R4C-RC"));
+		String subscription = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W3R4C-RC'");
+		// made effective, as the room collection lists the subscriptions
+		SalesFixture.exec("UPDATE TSUBSCRIBEV SET FSTATUS = 3 WHERE FOID = '" + subscription + "'");
+		List<List<Object>> sales = rows("select FOID, FSALE, cast(FRATE as int) from TSUBSCRIBESALESLINE where FPARENT = ?", subscription);
+		assertEquals(1, sales.size());
+		assertNull(error(op("RoomCollectManage", "modify", "oid", subscription)));
+		// every grid asked and posted back as the page posts it: the plan's money name is a select column, posted as its option's key,
+		// and the salesman's cell, shown with his group appended (张销售,S001,P30STAFF1[销售一组], getJqGridJsonData), as the picker's value
+		List<String> fields = new java.util.ArrayList<String>(Arrays.asList("model.oprValueObject.voucherID", "W3R4C-RC"));
+		for (String g : new String[] { "subscribeVLine", "subscribeAttachingRoom", "subscribeSalesLine", "addDiscountLine" }) {
+			net.sf.json.JSONArray grid = SalesFixture.gridRows("RoomCollectManage", g);
+			for (Object o : grid) {
+				net.sf.json.JSONObject row = (net.sf.json.JSONObject) o;
+				if (g.equals("subscribeVLine")) {
+					row.put("moneyName", "P30MN1");
+				}
+				if (g.equals("subscribeSalesLine")) {
+					row.put("sale", row.getString("sale").replaceAll("\\[.*\\]$", ""));
+				}
+				if (oid.group(1).equals(row.opt("oid"))) {
+					row.put("discountRemark", "W3R4C备注");
+				}
+			}
+			fields.add("JsonDataSrc_" + g);
+			fields.add(grid.toString());
+		}
+		assertNull(error(SalesFixture.multipart("RoomCollectManage", "save", fields.toArray(new String[0]))));
+		assertEquals(sales, rows("select FOID, FSALE, cast(FRATE as int) from TSUBSCRIBESALESLINE where FPARENT = ?", subscription));
+		assertEquals("[[W3R4C_DM1, 10000, W3R4C备注]]", rows("select FDISCOUNTNAME, cast(FDISCOUNTAMOUNT as int), FDISCOUNTREMARK from TADDDISCOUNTLINE"
+				+ " where FPARENT = ?", subscription).toString());
+	}
 }
