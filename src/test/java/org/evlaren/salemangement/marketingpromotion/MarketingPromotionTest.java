@@ -452,4 +452,34 @@ public class MarketingPromotionTest {
 		assertEquals(lines, rows("select FOID, FPROPERTYTYPE, FSALEPLANTYPE from TPROJECTSALEPLANLINE where FPARENT = ? order by FOID", plan));
 		assertEquals("W3R4C备注", one("select FREMARK from TPROJECTSALEPLANLINE where FOID = ?", line));
 	}
+	/**
+	 * A sale market plan of May (its summary of April's plan carried over, a line of its own entered in its detail form) reopened and
+	 * saved as its page saves it (every grid of the form posted back as received): its line kept, a remark typed on it stored.
+	 */
+	@Test
+	public void marketPlanLinesKeptWhenItsFormIsSaved() throws Throwable {
+		SalesFixture.admin();
+		op("SaleMarketPlan", "create");
+		op("SaleMarketPlan", "createDetail", "property", "saleMarketPlanLine");
+		op("SaleMarketPlan", "saveDetail", "property", "saleMarketPlanLine", "model.oprDetailValueObject.planContent", "W3R4C广告", "model.oprDetailValueObject.budget",
+				"50000");
+		assertNull(error(op("SaleMarketPlan", "save", "model.oprValueObject.voucherID", "W3R4C-YX4", "model.oprValueObject.project", "P30PRJ2",
+				"model.oprValueObject.year", "2047", "model.oprValueObject.month", "4")));
+		op("SaleMarketPlan", "create");
+		op("SaleMarketPlan", "changeProject", "model.oprValueObject.project", "P30PRJ2", "model.oprValueObject.year", "2047", "model.oprValueObject.month", "5");
+		op("SaleMarketPlan", "createDetail", "property", "saleMarketPlanLine");
+		op("SaleMarketPlan", "saveDetail", "property", "saleMarketPlanLine", "model.oprDetailValueObject.planContent", "W3R4C暖场", "model.oprDetailValueObject.budget",
+				"20000");
+		JSONArray summary = SalesFixture.gridRows("SaleMarketPlan", "lastMonthPlanSummary");
+		assertEquals(1, summary.size());
+		summary.getJSONObject(0).put("actual", "45000");
+		assertNull(SalesFixture.saveWithGrid("SaleMarketPlan", "lastMonthPlanSummary", summary, "model.oprValueObject.voucherID", "W3R4C-YX5",
+				"model.oprValueObject.project", "P30PRJ2", "model.oprValueObject.year", "2047", "model.oprValueObject.month", "5"));
+		String may = (String) one("select FOID from TSALEMARKETPLAN where FVOUCHERID = 'W3R4C-YX5'");
+		assertNull(error(op("SaleMarketPlan", "modify", "oid", may)));
+		assertNull(savedWithEveryGrid("SaleMarketPlan", "saleMarketPlanLine,lastMonthPlanSummary", "saleMarketPlanLine", "planContent", "W3R4C暖场", "remark",
+				"W3R4C备注", "model.oprValueObject.voucherID", "W3R4C-YX5"));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4C暖场", 20000, "W3R4C备注", false)), rows("select FPLANCONTENT, cast(FBUDGET as int), FREMARK, FISLASTMONTHPLAN"
+				+ " from TSALEMARKETPLANLINE where FPARENT = ?", may));
+	}
 }
