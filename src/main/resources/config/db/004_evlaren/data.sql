@@ -4714,7 +4714,8 @@ DROP TABLE LINEGRID;
 -- [{}]) and HdCompatibleEditMain.parseJqGridDatas deleted every line whose oid the posted rows lacked: a record reopened and
 -- saved lost its lines. A detail UI of each line class, as the blocks above; the lines' boolean properties take the part's
 -- boolean data type (check box columns), since as text columns a posted "false" is set as true (JqGridUtils.setValue).
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_ContractSampleLine_upload', 'MPR_ContractSampleLine_filing', 'MPR_SaleMarketPlanLine_isLastMonthPlan');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_ContractSampleLine_upload', 'MPR_ContractSampleLine_filing', 'MPR_SaleMarketPlanLine_isLastMonthPlan',
+'MPR_AreaCompensationLine_attach');
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('RoomPriceManager', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'RoomPriceManager_lines'),
 ('AdjustAreaPriceCheck', 'roomPriceManagerLine', 'RoomPriceManager', 'RoomPriceManagerLine', 'AdjustAreaPriceCheck_lines'),
@@ -4733,7 +4734,8 @@ INSERT INTO LINEGRID VALUES ('RoomPriceManager', 'roomPriceManagerLine', 'RoomPr
 ('ContractSample', 'contractSampleLine', 'ContractSample', 'ContractSampleLine', 'ContractSampleLine'),
 ('RoomCollectManage', 'subscribeSalesLine', 'SubscribeV', 'SubscribeSalesLine', 'RoomCollectManage_sales'),
 ('RoomCollectManage', 'addDiscountLine', 'SubscribeV', 'AddDiscountLine', 'RoomCollectManage_disc'),
-('SaleMarketPlan', 'saleMarketPlanLine', 'SaleMarketPlan', 'SaleMarketPlanLine', 'SaleMarketPlanLine');
+('SaleMarketPlan', 'saleMarketPlanLine', 'SaleMarketPlan', 'SaleMarketPlanLine', 'SaleMarketPlanLine'),
+('AreaCompensation', 'areaCompensationLine', 'AreaCompensation', 'AreaCompensationLine', 'AreaCompensationLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

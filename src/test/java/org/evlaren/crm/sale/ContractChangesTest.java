@@ -24,6 +24,8 @@ import org.evlaren.crm.SalesFixture;
 import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
+import net.sf.json.JSONArray;
+
 /**
  * 004.11 Sale contracts and after-sale changes: a contract signed on a room (sale voucher of type 2,
  * its payment plan from the payment mode), then the room returned (退房): the cancel voucher finds the
@@ -260,5 +262,37 @@ public class ContractChangesTest {
 			oids.add(m.group(1));
 		}
 		return oids;
+	}
+	/**
+	 * An area compensation (AreaCompensation, made from an area adjustment of room W3R4CBC201, 100 m2 measured at 102) reopened and saved
+	 * as its page saves it (every grid of its form posted back as received): its line kept, a remark typed on it stored.
+	 */
+	@Test
+	public void compensationLineKeptWhenItsFormIsSaved() throws Throwable {
+		SalesFixture.building("W3R4CBC");
+		exec("UPDATE TROOM SET FPRICETYPE = 1 WHERE FBUILDING = 'W3R4CBC'");
+		String opp = SalesFixture.saleOpportunity("W3R4CKH7", "W3R4C补差", "13947400007");
+		SalesFixture.subscribed("W3R4CBC201", opp, "W3R4C-QY");
+		exec("INSERT INTO TADJUSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMAREASTATUS) VALUES"
+				+ " ('W3R4CAT', 3, '_DefaultCompanyOId', 'W3R4CSC', 'W3R4C实测', 'P30PRJ', 4)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+						+ " VALUES ('W3R4CMN5', 3, '_DefaultCompanyOId', 'W3R4CBC', 'W3R4C面积补差款', 2, 5)");
+		op("AreaCompensationScheme", "create");
+		assertNull(error(op("AreaCompensationScheme", "save", "model.oprValueObject.voucherID", "W3R4C-FA", "model.oprValueObject.areaAdjustType.oid", "W3R4CAT",
+				"model.oprValueObject.calculateMethod", "3", "model.oprValueObject.handleMethod", "1")));
+		op("AdjustRoomArea", "create");
+		op("AdjustRoomArea", "saveAdujstRoomAreaLine", "isUiEvent", "true", "property", "adjustRoomAreaLine", "oids", "W3R4CBC201");
+		JSONArray adjustLines = SalesFixture.gridRows("AdjustRoomArea", "adjustRoomAreaLine");
+		adjustLines.getJSONObject(0).put("newBuildArea", "102");
+		adjustLines.getJSONObject(0).put("newInnerArea", "80");
+		assertNull(SalesFixture.saveWithGrid("AdjustRoomArea", "adjustRoomAreaLine", adjustLines, "model.oprValueObject.voucherID", "W3R4C-TZ"));
+		op("AreaCompensation", "create", "adjustOid", one("select FOID from TADJUSTROOMAREA where FVOUCHERID = 'W3R4C-TZ'"));
+		assertNull(error(op("AreaCompensation", "save", "model.oprValueObject.voucherID", "W3R4C-BC")));
+		String compensation = (String) one("select FOID from TAREACOMPENSATION where FVOUCHERID = 'W3R4C-BC'");
+		assertNull(error(op("AreaCompensation", "modify", "oid", compensation)));
+		assertNull(SaleBoardsTest.savedWithEveryGrid("AreaCompensation", "areaCompensationLine", "areaCompensationLine", "room", "W3R4CBC201", "remark", "W3R4C备注",
+				"model.oprValueObject.voucherID", "W3R4C-BC"));
+		assertEquals("[[W3R4CBC201, 22000, W3R4C备注]]", rows("select FROOM, cast(FACTROOMDIFFAMOUNT as int), FREMARK from TAREACOMPENSATIONLINE where FPARENT = ?",
+				compensation).toString());
 	}
 }
