@@ -12,12 +12,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -558,5 +562,91 @@ public class CustomerServiceTest {
 		Matcher line = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(data);
 		assertTrue(data, line.find());
 		return line.group(1);
+	}
+
+	/**
+	 * A form reopened (modify) and saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and
+	 * its rows posted back as received, the row of the line with oid line given value in property; the page's error.
+	 */
+	public static String savedWithEveryGrid(String action, String grids, String line, String property, String value, String... header) throws Throwable {
+		List<String> p = new ArrayList<String>(Arrays.asList(header));
+		for (String g : grids.split(",")) {
+			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+			JSONArray rows = JSONObject.fromObject(multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
+			for (Object o : rows) {
+				if (line.equals(((JSONObject) o).opt("oid"))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(rows.toString());
+		}
+		return error(multipart(action, "save", p.toArray(new String[0])));
+	}
+
+	/**
+	 * 007: the line grids of the repair completion, the mortgage loan and the handover notice forms, whose rows the header's save
+	 * posts back: each record, its lines stored, reopened and saved as its page saves it keeps its lines, and a remark typed in one
+	 * grid's cell is stored (the mortgage loan's grid shows its lines, its save keeps them as stored).
+	 */
+	@Test
+	public void linesKeptWhenTheirFormIsSaved() throws Throwable {
+		String c = "'_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP";
+		open("MaintainDispatch");
+		op("MaintainDispatch", "create");
+		assertNull(error(op("MaintainDispatch", "save", "model.oprValueObject.project", ProjectSite.PROJECT, "model.oprValueObject.maintainPerson", "W1R4C周师傅",
+				"model.oprValueObject.predictMoney", "200")));
+		String dispatch = oid("TMAINTAINDISPATCH", "FMAINTAINPERSON = ?", "W1R4C周师傅");
+		sql("INSERT INTO TACCOUNTPAYABLELEDGER (FOID, FPARENT, FINDEX, FCOUNT, FPRICE, FREALPAYDATE, FREMARK, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W1R4C_AP1', ?, 1, 2, 50, DATE '2026-05-07', 'W1R4C水管', " + c + ")", dispatch);
+		sql("INSERT INTO TSCHEDULEACCOUNTSRECEIVABLE (FOID, FPARENT, FINDEX, FCOUNT, FPRICE, FSUMMONEY, FREALGIVEDATE, FREMARK, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W1R4C_SR1', ?, 1, 1, 80, 80, DATE '2026-05-08', 'W1R4C人工', " + c + ")", dispatch);
+		open("MaintainFinish");
+		op("MaintainFinish", "modify", "oid", dispatch);
+		assertNull(savedWithEveryGrid("MaintainFinish", "accountPayableLedger,scheduleAccountsReceivable", "W1R4C_SR1", "remark", "W1R4C人工费",
+				"model.oprValueObject.realMaintainPerson", "W1R4C周师傅", "model.oprValueObject.maintainRealEndDate", "2026-05-09", "model.oprValueObject.sumMoney", "180"));
+		assertEquals(Arrays.asList(Arrays.asList(2, 50, "2026-05-07", "W1R4C水管")), rows("select FCOUNT, cast(FPRICE as int), FORMATDATETIME(FREALPAYDATE,"
+				+ " 'yyyy-MM-dd'), FREMARK from TACCOUNTPAYABLELEDGER where FPARENT = ?", dispatch));
+		assertEquals(Arrays.asList(Arrays.asList(80, "2026-05-08", "W1R4C人工费")), rows("select cast(FSUMMONEY as int), FORMATDATETIME(FREALGIVEDATE,"
+				+ " 'yyyy-MM-dd'), FREMARK from TSCHEDULEACCOUNTSRECEIVABLE where FPARENT = ?", dispatch));
+
+		sql("INSERT INTO TSALECONTRACT (FOID, FVOUCHERID, FROOM, FPROJECT, FCUSTOMER, FSTATUS, FCONTRACTAMOUNT, FBUILDAREA, FVOUCHERDATE, FCOMPANYOID,"
+				+ " FCREATETIME, FLASTUPDTIME) VALUES ('W1R4C_SC1', 'HT-W1R4C', ?, ?, ?, 3, 600000, 100, DATE '2026-02-01', " + c + ")", ProjectSite.ROOM1,
+				ProjectSite.PROJECT, ProjectSite.CUSTOMER1);
+		sql("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+				+ " VALUES ('W1R4C_MN1', 3, '_DefaultCompanyOId', 'W1R4CSD', 'W1R4C商业贷款', 2, 2)");
+		sql("INSERT INTO TSALECONTRACTPAYPLANROOMLINE (FOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('W1R4C_SCP1', 'W1R4C_SC1', 'W1R4C_MN1', 400000)");
+		open("HouseMortgageLoan");
+		op("HouseMortgageLoan", "create");
+		op("HouseMortgageLoan", "setQeruySchemeParam", "component", "contract", "isAjaxEvent", "true");
+		ProjectSite.choose("HouseMortgageLoan", "contract", "SaleContract", "W1R4C_SC1");
+		op("HouseMortgageLoan", "getDataByContract", "model.oprValueObject.loanType", "1");
+		assertNull(error(op("HouseMortgageLoan", "save", "model.oprValueObject.remark", "W1R4C商贷")));
+		String loan = oid("THOUSEMORTGAGELOAN", "FCONTRACT = 'W1R4C_SC1'");
+		sql("INSERT INTO TSYSTEMPARAMETERDETAILLINE (FOID, FPARENT, FINDEX, FHANDLER, FLOANREGISTER, FPROCESSDATE, FREMARK, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W1R4C_SP1', ?, 1, 'W1R4C经办', 'W1R4C登记', DATE '2026-05-10', 'W1R4C面签', " + c + ")", loan);
+		op("HouseMortgageLoan", "modify", "oid", loan);
+		multipart("HouseMortgageLoan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"systemParameterDetailLine\",\"edit\":true}");
+		String grid = multipart("HouseMortgageLoan", "getJqGridData", "isAjaxEvent", "true", "property", "systemParameterDetailLine");
+		assertTrue(grid, grid.contains("\"remark\":\"W1R4C面签\",\"oid\":\"W1R4C_SP1\""));
+		// the lines are shown, not saved: HouseMortgageLoanMain.save drops them (vo.setLines(null)), the typed remark with them
+		assertNull(savedWithEveryGrid("HouseMortgageLoan", "systemParameterDetailLine", "W1R4C_SP1", "remark", "W1R4C已面签"));
+		assertEquals(Arrays.asList(Arrays.asList("W1R4C经办", "W1R4C登记", "2026-05-10", "W1R4C面签")), rows("select FHANDLER, FLOANREGISTER,"
+				+ " FORMATDATETIME(FPROCESSDATE, 'yyyy-MM-dd'), FREMARK from TSYSTEMPARAMETERDETAILLINE where FPARENT = ?", loan));
+
+		open("RoomjoinNotice");
+		op("RoomjoinNotice", "create");
+		op("RoomjoinNotice", "setQeruySchemeParam", "component", "salecontract", "isAjaxEvent", "true");
+		ProjectSite.choose("RoomjoinNotice", "salecontract", "SaleContract", "W1R4C_SC1");
+		assertNull(error(op("RoomjoinNotice", "save", "model.oprValueObject.noticedate", "2026-12-20", "model.oprValueObject.beginDate", "2026-12-25",
+				"model.oprValueObject.endDate", "2026-12-31", "model.oprValueObject.manageLocation", "W1R4C会所")));
+		String notice = oid("TROOMJOINNOTICE", "FSALECONTRACT = 'W1R4C_SC1'");
+		sql("INSERT INTO TROOMJOINNOTICELINE (FOID, FPARENT, FINDEX, FMONEYNAME, FAMOUNT, FPAYEDAMOUNT, FUNPAYMENTAMOUNT, FPLANDATE, FREMARK, FCOMPANYOID,"
+				+ " FCREATETIME, FLASTUPDTIME) VALUES ('W1R4C_RJ1', ?, 1, 'W1R4C_MN1', 100, 40, 60, DATE '2026-05-11', 'W1R4C物业费', " + c + ")", notice);
+		op("RoomjoinNotice", "modify", "oid", notice);
+		assertNull(savedWithEveryGrid("RoomjoinNotice", "roomjoinNoticeLineAttach,roomjoinNoticeLine", "W1R4C_RJ1", "remark", "W1R4C首年物业费"));
+		assertEquals(Arrays.asList(Arrays.asList("W1R4C_MN1", 100, 40, 60, "2026-05-11", "W1R4C首年物业费")), rows("select FMONEYNAME, cast(FAMOUNT as int),"
+				+ " cast(FPAYEDAMOUNT as int), cast(FUNPAYMENTAMOUNT as int), FORMATDATETIME(FPLANDATE, 'yyyy-MM-dd'), FREMARK from TROOMJOINNOTICELINE"
+				+ " where FPARENT = ?", notice));
 	}
 }
