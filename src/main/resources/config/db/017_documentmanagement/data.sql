@@ -38,10 +38,16 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 -- the screen's UIs (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2), and with none
 -- the rows the grid posted back had no oid and left the chosen pieces out of the save, and no type entered there reached it: a
 -- detail UI of each line class, a column per stored line property (references in a picker column, dates in a date column).
+-- So are an archive's pieces (archivalObjectLine, entered in its detail form), whose rows posted back with no oid deleted the
+-- pieces when the archive was saved again; the piece's state (documentStatus) takes the part's boolean data type and a check
+-- box column (12), since in a text column a posted "false" is set as true (JqGridUtils.setValue, OGNL).
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_017_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_017_boolean' WHERE FOID = 'MPR_ArchivalObjectLine_documentStatus';
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('DocumentAppraisal', 'documentAppraisalLine', 'DocumentAppraisal', 'DocumentAppraisalLine', 'DocumentAppraisalLine'),
 ('DocumentManagerSet', 'documentManagerSetTypeLine', 'DocumentManagerSet', 'DocumentManagerSetTypeLine', 'DocumentManagerSetTypeLine'),
-('DocumentCodeSetting', 'documentGenerativeRule', 'DocumentCodeSetting', 'DocumentGenerativeRule', 'DocumentGenerativeRule');
+('DocumentCodeSetting', 'documentGenerativeRule', 'DocumentCodeSetting', 'DocumentGenerativeRule', 'DocumentGenerativeRule'),
+('ArchivalObject', 'archivalObjectLine', 'ArchivalObject', 'ArchivalObjectLine', 'ArchivalObjectLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -51,7 +57,8 @@ CONCAT('MUI_', FKEY) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
 SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
-CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3
+WHEN p.FMDATATYPE = 'MDT_017_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)

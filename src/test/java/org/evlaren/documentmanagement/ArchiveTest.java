@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
+import org.evlaren.servicemanagement.CustomerServiceTest;
 import org.evlaren.start.ProjectSite;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -236,5 +237,29 @@ public class ArchiveTest {
 			}
 			assertEquals(free + ";" + rules.size(), stored);
 		}
+	}
+
+	/**
+	 * 017.1: an archive reopened and saved as its page saves it (its grid's rows posted back as received): its pieces kept, with
+	 * their state, and a content typed in the grid stored.
+	 */
+	@Test
+	public void archivePiecesKeptWhenItsFormIsSaved() throws Throwable {
+		open("ArchivalObject");
+		op("ArchivalObject", "create");
+		for (String[] piece : new String[][] { { "W1R4C施工许可证", "W1R4C柜B-1" }, { "W1R4C竣工图", "W1R4C柜B-2" } }) {
+			op("ArchivalObject", "createDetail", "property", "archivalObjectLine");
+			op("ArchivalObject", "saveDetail", "property", "archivalObjectLine", "model.oprDetailValueObject.fileName", piece[0],
+					"model.oprDetailValueObject.objectLocation", piece[1], "model.oprDetailValueObject.objectCount", "2");
+		}
+		assertNull(error(op("ArchivalObject", "save", "model.oprValueObject.project", ProjectSite.PROJECT)));
+		String object = (String) value("select FPARENT from TARCHIVALOBJECTLINE where FFILENAME = 'W1R4C竣工图'");
+		String line = (String) value("select FOID from TARCHIVALOBJECTLINE where FFILENAME = 'W1R4C竣工图'");
+		open("ArchivalObject");
+		op("ArchivalObject", "modify", "oid", object);
+		assertNull(CustomerServiceTest.savedWithEveryGrid("ArchivalObject", "archivalObjectLine", line, "content", "W1R4C二期竣工图",
+				"model.oprValueObject.project", ProjectSite.PROJECT));
+		assertEquals(Arrays.asList(Arrays.asList("W1R4C施工许可证", "W1R4C柜B-1", 2, false, null), Arrays.asList("W1R4C竣工图", "W1R4C柜B-2", 2, false, "W1R4C二期竣工图")),
+				rows("select FFILENAME, FOBJECTLOCATION, FOBJECTCOUNT, FDOCUMENTSTATUS, FCONTENT from TARCHIVALOBJECTLINE where FPARENT = ? order by FFILENAME", object));
 	}
 }
