@@ -498,4 +498,31 @@ public class EngineeringJobsTest {
 		multipart(c, "CurrentCostConfirm", "save", "JsonDataSrc_visaCostConfirmline", split.toString());
 		assertEquals(Arrays.asList((Object) "P35PAL", 5500), row("select FSUBJECT, CAST(FCONFIRMMONEY AS INT) from TVISACOSTCONFIRMLINE where FPARENT = 'W5N_VC1'"));
 	}
+
+	/**
+	 * 018.2: a control process reopened and saved as its page saves it (modify makes the lines afresh from the project's
+	 * breakdown, the one kept is checked, its grid's rows posted back as received): the line kept, a remark typed in the grid stored.
+	 */
+	@Test
+	public void controlProcessLineKeptWhenItsFormIsSaved() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "EngineeringDecompose", "model.oprValueObject.code", "ED-W1R4C", "model.oprValueObject.name", "W1R4C1号楼基础",
+				"model.oprValueObject.project", PROJECT);
+		String part = (String) value("select FOID from TENGINEERINGDECOMPOSE where FCODE = 'ED-W1R4C'");
+		String process = controlProcess(c, "CP-W1R4C", "W1R4C基础验收", "2", "W1R4C1号楼基础");
+		page(c, "ControlProcess", "modify", "oid", process);
+		Response checks = page(c, "ControlProcess", "initialDetail", "property", "controlProcessLine");
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("value=\"([^\"]+)\"/></td><td><a [^>]*>W1R4C1号楼基础<").matcher(checks.body);
+		assertTrue(checks.body, m.find());
+		JSONArray lines = gridRows(c, "ControlProcess", "controlProcessLine");
+		for (Object o : lines) {
+			if (m.group(1).equals(((JSONObject) o).opt("oid"))) {
+				((JSONObject) o).put("remark", "W1R4C已验");
+			}
+		}
+		String saved = multipart(c, "ControlProcess", "save", "lineoids", m.group(1), "JsonDataSrc_controlProcessLine", lines.toString());
+		assertTrue(saved, !saved.contains("<body class=\"error\"") && !saved.contains("<ul class=\"errors\">"));
+		assertEquals(Arrays.asList((Object) 1, part, "W1R4C1号楼基础", "W1R4C已验"), row("select cast(count(*) over () as int), FENGINEERINGCODE,"
+				+ " FENGINEERINGNAME, FREMARK from TCONTROLPROCESSLINE where FPARENT = ?", process));
+	}
 }
