@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
+import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -418,5 +419,67 @@ public class MarketingPromotionTest {
 			fields.put(more[i], more[i + 1]);
 		}
 		return WebSupport.upload(SalesFixture.admin(), "/" + action + ".action", fields, null, null, null).body;
+	}
+
+	/**
+	 * A project's sale plan (its lines made per sale type of the project's property type by changeProject) reopened and saved as its
+	 * page saves it (every grid of the form posted back as received): the lines kept, a remark typed on one line stored.
+	 */
+	@Test
+	public void salePlanLinesKeptWhenItsFormIsSaved() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W3R4CPRJ', 3, '_DefaultCompanyOId',"
+				+ " 'W3R4CPRJ', 'W3R4C湾', true, true, '0047')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W3R4CPA', 3, '_DefaultCompanyOId', 'W3R4CPRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W3R4CPA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FHOUSETYPE) VALUES ('W3R4CPT1', 3, '_DefaultCompanyOId', 'W3R4CPT1',"
+						+ " 'W3R4C洋房', true, 1)",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W3R4CPSP', 3, '_DefaultCompanyOId', 'W3R4CPRJ')",
+				"INSERT INTO TPROJECTSALEPARAMETERPROJECTFORMATS (FPROJECTSALEPARAMETEROID, FPROPERTYTYPEOID) VALUES ('W3R4CPSP', 'W3R4CPT1')");
+		// read again, as the parameters' screen leaves them on saving
+		org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("projectSaleParameter");
+		op("ProjectSalePlan", "create");
+		op("ProjectSalePlan", "changeProject", "model.oprValueObject.project", "W3R4CPRJ");
+		assertNull(error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "W3R4C-JH", "model.oprValueObject.project", "W3R4CPRJ",
+				"model.oprValueObject.year", "2047", "model.oprValueObject.versionName", "W3R4C")));
+		String plan = (String) one("select FOID from TPROJECTSALEPLAN where FVOUCHERID = 'W3R4C-JH'");
+		List<List<Object>> lines = rows("select FOID, FPROPERTYTYPE, FSALEPLANTYPE from TPROJECTSALEPLANLINE where FPARENT = ? order by FOID", plan);
+		assertEquals(false, lines.isEmpty());
+		String line = (String) lines.get(0).get(0);
+		assertNull(error(op("ProjectSalePlan", "modify", "oid", plan)));
+		assertNull(savedWithEveryGrid("ProjectSalePlan", "projectSalePlanLine", "projectSalePlanLine", "oid", line, "remark", "W3R4C备注",
+				"model.oprValueObject.voucherID", "W3R4C-JH"));
+		assertEquals(lines, rows("select FOID, FPROPERTYTYPE, FSALEPLANTYPE from TPROJECTSALEPLANLINE where FPARENT = ? order by FOID", plan));
+		assertEquals("W3R4C备注", one("select FREMARK from TPROJECTSALEPLANLINE where FOID = ?", line));
+	}
+	/**
+	 * A sale market plan of May (its summary of April's plan carried over, a line of its own entered in its detail form) reopened and
+	 * saved as its page saves it (every grid of the form posted back as received): its line kept, a remark typed on it stored.
+	 */
+	@Test
+	public void marketPlanLinesKeptWhenItsFormIsSaved() throws Throwable {
+		SalesFixture.admin();
+		op("SaleMarketPlan", "create");
+		op("SaleMarketPlan", "createDetail", "property", "saleMarketPlanLine");
+		op("SaleMarketPlan", "saveDetail", "property", "saleMarketPlanLine", "model.oprDetailValueObject.planContent", "W3R4C广告", "model.oprDetailValueObject.budget",
+				"50000");
+		assertNull(error(op("SaleMarketPlan", "save", "model.oprValueObject.voucherID", "W3R4C-YX4", "model.oprValueObject.project", "P30PRJ2",
+				"model.oprValueObject.year", "2047", "model.oprValueObject.month", "4")));
+		op("SaleMarketPlan", "create");
+		op("SaleMarketPlan", "changeProject", "model.oprValueObject.project", "P30PRJ2", "model.oprValueObject.year", "2047", "model.oprValueObject.month", "5");
+		op("SaleMarketPlan", "createDetail", "property", "saleMarketPlanLine");
+		op("SaleMarketPlan", "saveDetail", "property", "saleMarketPlanLine", "model.oprDetailValueObject.planContent", "W3R4C暖场", "model.oprDetailValueObject.budget",
+				"20000");
+		JSONArray summary = SalesFixture.gridRows("SaleMarketPlan", "lastMonthPlanSummary");
+		assertEquals(1, summary.size());
+		summary.getJSONObject(0).put("actual", "45000");
+		assertNull(SalesFixture.saveWithGrid("SaleMarketPlan", "lastMonthPlanSummary", summary, "model.oprValueObject.voucherID", "W3R4C-YX5",
+				"model.oprValueObject.project", "P30PRJ2", "model.oprValueObject.year", "2047", "model.oprValueObject.month", "5"));
+		String may = (String) one("select FOID from TSALEMARKETPLAN where FVOUCHERID = 'W3R4C-YX5'");
+		assertNull(error(op("SaleMarketPlan", "modify", "oid", may)));
+		assertNull(savedWithEveryGrid("SaleMarketPlan", "saleMarketPlanLine,lastMonthPlanSummary", "saleMarketPlanLine", "planContent", "W3R4C暖场", "remark",
+				"W3R4C备注", "model.oprValueObject.voucherID", "W3R4C-YX5"));
+		assertEquals(Arrays.asList(Arrays.asList("W3R4C暖场", 20000, "W3R4C备注", false)), rows("select FPLANCONTENT, cast(FBUDGET as int), FREMARK, FISLASTMONTHPLAN"
+				+ " from TSALEMARKETPLANLINE where FPARENT = ?", may));
 	}
 }
