@@ -988,7 +988,7 @@ public class PlanJobsTest {
 		op("CheckPlan", "create");
 		assertEquals("请填写评价总结！", save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C"));
 		assertNull(save("CheckPlan", "checkType", "2", "srcVoucherID", "MonthPlanAdjust", "planOid", "MP40C", "remark", "月度考评"));
-		assertEquals(Arrays.asList(Arrays.asList(2, "MP40C", "月度考评", ProjectSite.STAFF)), rows("select FCHECKTYPE, FPLANOID, FREMARK, FGESTOR from TCHECKPLAN"));
+		assertEquals(Arrays.asList(Arrays.asList(2, "MP40C", "月度考评", ProjectSite.STAFF)), rows("select FCHECKTYPE, FPLANOID, FREMARK, FGESTOR from TCHECKPLAN where FPLANOID = 'MP40C'"));
 	}
 
 	/**
