@@ -136,7 +136,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_018_boolean' WHERE FOID IN ('MPR_StuffDe
 -- oid, so no line entered there reached the save, and the rows the grid posted back left the lines made for it (from the
 -- order, from the materials picked, from the contract's subjects) out of it; a detail UI of each line class (references in a
 -- picker column, dates in a date column; the splits' amount and noTaxAmount, which set the split's own money, left out, so the
--- money entered is not overwritten by them).
+-- money entered is not overwritten by them). The supplier payment plans' lines likewise: the header's save deleted them.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('StuffDeviceOrder', 'stuffDeviceOrderDetail', 'StuffDeviceOrder', 'StuffDeviceOrderDetail', 'StuffDeviceOrderDetail'),
 ('StuffDeviceCheck', 'stuffDeviceCheckDetail', 'StuffDeviceCheck', 'StuffDeviceCheckDetail', 'StuffDeviceCheckDetail'),
@@ -149,7 +149,9 @@ INSERT INTO LINEGRID VALUES ('StuffDeviceOrder', 'stuffDeviceOrderDetail', 'Stuf
 ('SupplierContractSettlementV', 'supplierContractSettlementVLine', 'SupplierContractSettlementV', 'SupplierContractSettlementVLine',
 'SupplierContractSettlementVLine'),
 ('CostConfirm', 'costConfirmDistribution', 'SiteVisa', 'CostConfirmDistribution', 'CostConfirmDistribution'),
-('CurrentCostConfirm', 'visaCostConfirmline', 'SiteVisaConfirm', 'VisaCostConfirmline', 'VisaCostConfirmline');
+('CurrentCostConfirm', 'visaCostConfirmline', 'SiteVisaConfirm', 'VisaCostConfirmline', 'VisaCostConfirmline'),
+('SupplierContractPaymentPlanV', 'supplierContractPaymentPlanVLine', 'SupplierContractPaymentPlanV', 'SupplierContractPaymentPlanVLine',
+'SupplierContractPaymentPlanVLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -497,5 +498,38 @@ public class EngineeringJobsTest {
 		split.getJSONObject(0).put("confirmMoney", "5500");
 		multipart(c, "CurrentCostConfirm", "save", "JsonDataSrc_visaCostConfirmline", split.toString());
 		assertEquals(Arrays.asList((Object) "P35PAL", 5500), row("select FSUBJECT, CAST(FCONFIRMMONEY AS INT) from TVISACOSTCONFIRMLINE where FPARENT = 'W5N_VC1'"));
+	}
+
+	/**
+	 * 018: a supplier payment plan's line (made elsewhere, here by SQL) kept when the plan is reopened and saved as its page
+	 * saves it: its grid asked and its rows posted back as received, the line's used quantity changed there.
+	 */
+	@Test
+	public void paymentPlanLinesKeptWhenTheFormIsSaved() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TSUPPLIERCONTRACTPAYMENTPLANV (FOID, FVOUCHERID, FPAYMENTPLANOAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_SPP1', 'W8R4C-SPP1', 1000, 3,"
+				+ " '_DefaultCompanyOId')", "INSERT INTO TSUPPLIERCONTRACTPAYMENTPLANVLINE (FOID, FPARENT, FINDEX, FUSEDQTY, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_SPL1',"
+				+ " 'W8R4C_SPP1', 1, 5, 3, '_DefaultCompanyOId')");
+		savedWithEveryGrid(c, "SupplierContractPaymentPlanV", "W8R4C_SPP1", "supplierContractPaymentPlanVLine", "W8R4C_SPL1", "usedQty", "7");
+		assertEquals(Arrays.asList((Object) "W8R4C_SPL1", 7), row("select FOID, CAST(FUSEDQTY AS INT) from TSUPPLIERCONTRACTPAYMENTPLANVLINE where FPARENT = 'W8R4C_SPP1'"));
+	}
+
+	/** A record reopened (modify) and saved as its page saves it: every grid asked, its rows posted back, the line <line> given a value. */
+	private static void savedWithEveryGrid(Client c, String action, String oid, String grids, String line, String property, String value) throws Throwable {
+		page(c, action, "initial");
+		page(c, action, "modify", "oid", oid);
+		List<String> p = new ArrayList<String>();
+		for (String g : grids.split(",")) {
+			JSONArray lines = gridRows(c, action, g);
+			for (Object o : lines) {
+				if (line.equals(((JSONObject) o).opt("oid"))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(lines.toString());
+		}
+		String saved = multipart(c, action, "save", p.toArray(new String[0]));
+		assertTrue(saved, !saved.contains("<ul class=\"errors\">"));
 	}
 }
