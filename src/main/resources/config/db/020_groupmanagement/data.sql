@@ -31,3 +31,28 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BankAccount_', FCODE), CONCAT('MUII_BankAccount_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BankAccount'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_BankAccount' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'beloadCompany');
+-- 020.2: the standard chart's lines (groupAccountLine, entered in the detail form) are the edit grid of its form as well
+-- (StandGroupAccountMain.getEditDetailProperty): without a UI holding the lines' sub-class item the grid's model had no columns
+-- and its rows no oid, so a chart reopened and saved lost every line (HdCompatibleEditMain.parseJqGridDatas deletes the lines
+-- the posted rows lack): a detail UI of the line class, a column per line property (references in a picker column, the lines'
+-- flags, with the part's boolean data type, as check boxes: as text a posted "false" is set as true).
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_020_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_020_boolean' WHERE FOID IN ('MPR_GroupAccountLine_ctrlLevel', 'MPR_GroupAccountLine_bugsetCtrlLevel',
+'MPR_GroupAccountLine_costInstall', 'MPR_GroupAccountLine_isEnable', 'MPR_GroupAccountLine_leaf');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_StandGroupAccountLine', 'GroupAccountLine', 'GroupAccountLine', 1, 0, 2, 'MC_GroupAccountLine', 'MUM_StandGroupAccount');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_StandGroupAccountLine', 'groupAccountLine', 1, 'groupAccountLine', 'groupAccountLine', 0, 0, 4, 'MPR_GroupAccount_groupAccountLine', 0, 1, 0, 0, 0,
+'MUI_StandGroupAccountLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_StandGroupAccountLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE = 'MDT_020_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_GroupAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime',
+'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_StandGroupAccountLine_', FCODE), CONCAT('MUII_StandGroupAccountLine_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
+'MUII_StandGroupAccountLine'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_GroupAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime',
+'creator', 'company', 'parent');

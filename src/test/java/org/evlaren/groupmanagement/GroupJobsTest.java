@@ -14,6 +14,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.engineeringmanaging.SiteSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
@@ -114,5 +117,57 @@ public class GroupJobsTest {
 		assertTrue(saved.body, !saved.body.contains("<ul class=\"errors\">"));
 		assertEquals(Arrays.asList((Object) "W4N-6227-01", "W4N建设银行", "W4N基本户"), row("select a.FACCOUNT, a.FBANKNAME, a.FREMARK"
 				+ " from TBANKACCOUNT a join TBANK b on b.FOID = a.FPARENT where b.FCODE = 'W4N-BK1'"));
+	}
+
+	/**
+	 * 020.2: a standard chart reopened (modify) and saved as its page saves it: the grid of its lines asked and its rows posted back
+	 * as received, one line's name changed there: both lines kept with their leaf flags, the name stored.
+	 */
+	@Test
+	public void chartLinesKeptWhenItsFormIsSaved() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "AccountClassify", "model.oprValueObject.code", "W8R4C-AC", "model.oprValueObject.name", "W8R4C资产类");
+		Object classify = value("select FOID from TACCOUNTCLASSIFY where FCODE = 'W8R4C-AC'");
+		page(c, "StandGroupAccount", "create");
+		for (String[] line : new String[][] { { "W8R4C1", "W8R4C现金", "1001" }, { "W8R4C101", "W8R4C库存现金", "10011001" } }) {
+			page(c, "StandGroupAccount", "createDetail", "property", "groupAccountLine");
+			page(c, "StandGroupAccount", "saveDetail", "property", "groupAccountLine", "model.oprDetailValueObject.acctCode", line[0],
+					"model.oprDetailValueObject.acctName", line[1], "model.oprDetailValueObject.struId", line[2],
+					"model.oprDetailValueObject.accountClassify", classify);
+		}
+		page(c, "StandGroupAccount", "save", "model.oprValueObject.voucherID", "W8R4C-SGA", "model.oprValueObject.name", "W8R4C科目表");
+		String chart = (String) value("select FOID from TGROUPACCOUNT where FVOUCHERID = 'W8R4C-SGA'");
+		page(c, "StandGroupAccount", "initial");
+		page(c, "StandGroupAccount", "modify", "oid", chart);
+		JSONArray lines = gridRows(c, "StandGroupAccount", "groupAccountLine");
+		for (Object o : lines) {
+			if ("W8R4C101".equals(((JSONObject) o).opt("acctCode"))) {
+				((JSONObject) o).put("acctName", "W8R4C零用现金");
+			}
+		}
+		String saved = multipart(c, "StandGroupAccount", "save", "JsonDataSrc_groupAccountLine", lines.toString());
+		assertTrue(saved, !saved.contains("<ul class=\"errors\">"));
+		assertEquals(Arrays.asList((Object) "W8R4C现金", 0), row("select FACCTNAME, FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = 'W8R4C1'", chart));
+		assertEquals(Arrays.asList((Object) "W8R4C零用现金", 1), row("select FACCTNAME, FLEAF from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = 'W8R4C101'",
+				chart));
+	}
+
+	/** The rows of the form's edit grid of a lines property, its model asked for first as the form asks for it. */
+	private static JSONArray gridRows(Client c, String action, String property) throws Throwable {
+		multipart(c, action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true,\"readOnly\":false}");
+		return JSONObject.fromObject(multipart(c, action, "getJqGridData", "isAjaxEvent", "true", "property", property)).getJSONArray("rows");
+	}
+
+	/** An operation of a screen as a multipart POST (the grid's JSON parameters pass unescaped). */
+	private static String multipart(Client c, String action, String operation, String... fields) throws Throwable {
+		Map<String, String> p = new LinkedHashMap<String, String>();
+		p.put("operation", operation);
+		p.put("activitycode", action);
+		for (int i = 0; i < fields.length; i += 2) {
+			p.put(fields[i], fields[i + 1]);
+		}
+		Response r = WebSupport.upload(c, "/" + action + ".action", p, null, null, null);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
 	}
 }
