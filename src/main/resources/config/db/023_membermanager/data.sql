@@ -30,19 +30,25 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_datetime', FFORMAT = 'yyyy-mm-dd hh:mm' 
 -- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a member who took no gift at an activity was
 -- stored with one: the part's boolean data type, and the LINEGRID block below builds a check box column (12) for it.
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_023_boolean', 'boolean', '布尔', 3);
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_023_boolean' WHERE FOID = 'MPR_MemberActivityJoins_gift';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_023_boolean' WHERE FOID IN ('MPR_MemberActivityJoins_gift', 'MPR_QuestionnaireLine_mandatory');
 -- Detail lines: QuestionnaireEditorMain.getTableMUIItem takes the lines' sub-class item of the screen's UIs (HdCompatibleEditMain.getTableMUIItem,
 -- UIs of type 1 or 2) and failed on none ("tableItem" is null) when the lines frame opened (initialDetail, also after saveDetail):
 -- a detail UI of each line class holding the sub-class item of its header property, a column per line property.
 -- A membership's contacts, the members picked into a points clearance and into an activity's feedback are the edit grids of
 -- their forms (getEditDetailProperty): without the item the grid's model had no columns and its rows no oid, so no contact
 -- entered there reached the save, and the rows the grid posted back left the picked members out of it (a related object in a
--- prompt column, which shows it as name,code,oid and keeps it when posted back; dates in a date column).
+-- prompt column, which shows it as name,code,oid and keeps it when posted back; dates in a date column). A membership's rooms, a
+-- questionnaire's questions and a result's answers (entered in detail forms or made by the code) are grids of their forms as
+-- well, whose rows the header's save posts back: with no oid there the save deleted every line (a question's answers, a
+-- collection, are a grid of their own and no column; its mandatory flag a check box).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('QuestionnaireEditor', 'questionnaireEditorLine', 'QuestionnaireEditor', 'QuestionnaireEditorLine', 'QuestionnaireEditorLine'),
 ('Membership', 'membershipContactLine', 'Membership', 'MembershipContactLine', 'MembershipContactLine'),
 ('MemberPointClean', 'memberPointCleanLine', 'MemberPointClean', 'MemberPointCleanLine', 'MemberPointCleanLine'),
-('MemberActivityFeedBack', 'memberActivityJoins', 'MemberActivityFeedBack', 'MemberActivityJoins', 'MemberActivityJoins');
+('MemberActivityFeedBack', 'memberActivityJoins', 'MemberActivityFeedBack', 'MemberActivityJoins', 'MemberActivityJoins'),
+('Membership', 'membershipLine', 'Membership', 'MembershipLine', 'MembershipLine'),
+('Questionnaire', 'questionnaireLine', 'Questionnaire', 'QuestionnaireLine', 'QuestionnaireLine'),
+('QuestionnaireResult', 'questionnaireResultLine', 'QuestionnaireResult', 'QuestionnaireResultLine', 'QuestionnaireResultLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
@@ -56,12 +62,14 @@ CASE WHEN g.FSCREEN = 'QuestionnaireEditor' THEN 7 WHEN p.FMRELATION IS NOT NULL
 WHEN p.FMDATATYPE = 'MDT_023_boolean' THEN 12 ELSE 7 END,
 p.FOID, 0, 0, 0, 0, 0
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
-WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND NOT (g.FLINE = 'QuestionnaireLine' AND p.FCODE = 'questionnaireAnswer');
 INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
 SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
 ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
-WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
+AND NOT (g.FLINE = 'QuestionnaireLine' AND p.FCODE = 'questionnaireAnswer');
 DROP TABLE LINEGRID;
 -- 023.5: a questionnaire result's answers are its lines, its composite part (HdMain.getDetailMClass, which its save uses to make a
 -- line per answer chosen)

@@ -459,4 +459,54 @@ public class MemberJobsTest {
 				"form");
 		assertEquals(false, value("select j.FGIFT from TMEMBERACTIVITYJOINS j where j.FMEMBER = ?", member));
 	}
+
+	/**
+	 * 023: a membership's room line, a questionnaire's question and a result's answer (made elsewhere, here by SQL) kept when each
+	 * form is reopened (modify) and saved as its page saves it: every grid asked and its rows posted back as received, a cell
+	 * changed there stored (the membership's, the questionnaire's).
+	 */
+	@Test
+	public void linesKeptWhenTheFormIsSaved() throws Exception {
+		String member = member("W8R4C-M1", "W8R4C会员", "13900008841", "2026-01-05", "1990-01-01", basicData("MemberLevel", "TMEMBERLEVEL", "W8R4C-ML",
+				"W8R4C卡"));
+		exec("INSERT INTO TMEMBERSHIPLINE (FOID, FPARENT, FINDEX, FPROJECT, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_MBL1', ?, 1, 'MJ_P1', 'W8R4C原',"
+				+ " 3, ?)", member, COMPANY);
+		exec("INSERT INTO TQUESTIONNAIRE (FOID, FVOUCHERID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_Q1', 'W8R4C-Q1', 'W8R4C问卷', 3, ?)", COMPANY);
+		exec("INSERT INTO TQUESTIONNAIRELINE (FOID, FPARENT, FINDEX, FQUESTIONTITLE, FMANDATORY, FSELECTTYPE, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_QL1',"
+				+ " 'W8R4C_Q1', 1, 'W8R4C居住区域', 0, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TQUESTIONNAIRERESULT (FOID, FVOUCHERID, FQUESTIONNAIRE, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_QR1', 'W8R4C-QR1', 'W8R4C_Q1', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TQUESTIONNAIRERESULTLINE (FOID, FPARENT, FINDEX, FQUESTION, FANSWERTEXT, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_QRL1', 'W8R4C_QR1',"
+				+ " 1, 'W8R4C_QL1', 'W8R4C原答', 3, ?)", COMPANY);
+		savedWithEveryGrid("Membership", member, "membershipLine,membershipContactLine", "W8R4C_MBL1", "remark", "W8R4C新");
+		assertEquals("MJ_P1|W8R4C新", value("select CONCAT(FPROJECT, '|', FREMARK) from TMEMBERSHIPLINE where FPARENT = ?", member));
+		savedWithEveryGrid("Questionnaire", "W8R4C_Q1", "questionnaireLine,questionnaireAnswer", "W8R4C_QL1", "questionTitle", "W8R4C工作区域");
+		assertEquals("W8R4C工作区域|0", value("select CONCAT(FQUESTIONTITLE, '|', CASE WHEN FMANDATORY THEN 1 ELSE 0 END) from TQUESTIONNAIRELINE"
+				+ " where FPARENT = 'W8R4C_Q1'"));
+		// the result's answers are chosen on its form (QuestionnaireResultMain.save makes the lines of the answers posted, none here,
+		// and leaves the stored ones): its grid shows the answer (its question, its oid), the line kept as it was
+		String posted = savedWithEveryGrid("QuestionnaireResult", "W8R4C_QR1", "questionnaireResultLine", "W8R4C_QRL1", "answerText", "W8R4C新答");
+		assertTrue(posted, posted.contains("\"question\":\"W8R4C_QL1,") && posted.contains("\"oid\":\"W8R4C_QRL1\""));
+		assertEquals("W8R4C_QL1|W8R4C原答", value("select CONCAT(FQUESTION, '|', FANSWERTEXT) from TQUESTIONNAIRERESULTLINE where FPARENT = 'W8R4C_QR1'"));
+	}
+
+	/** A record reopened (modify) and saved as its page saves it: every grid asked, its rows posted back, the line <line> given a value; what was posted. */
+	static String savedWithEveryGrid(String action, String oid, String grids, String line, String property, String value) throws Exception {
+		assertPage(ui.open(action), "headerlist");
+		assertPage(ui.post(action, "modify", "oid", oid), "form");
+		List<String> p = new ArrayList<String>();
+		for (String g : grids.split(",")) {
+			ui.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false}");
+			JSONArray lines = JSONObject.fromObject(ui.multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g).body).getJSONArray("rows");
+			for (Object o : lines) {
+				if (line.equals(((JSONObject) o).opt("oid"))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(lines.toString());
+		}
+		assertPage(ui.multipart(action, "save", p.toArray(new String[0])), "form");
+		return p.toString();
+	}
 }
