@@ -60,11 +60,18 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DraftDocument_delivery';
 -- no oid, so no line entered there reached the save): a detail UI of each line class holding the sub-class item of its header
 -- property, a column per stored line property (references in a picker column; CostVoucherMain.getTableTitleXML reads a
 -- picker's class from its relation, so the expense kind, an <any> reference whose relation names no class, has no column).
+-- 026.17: the supplies' receipts (also from the super's screen), issues and releases: their lines, entered in the detail form,
+-- are the grids of their forms as well, whose rows the header's save posts back: with no oid there a voucher reopened and saved
+-- lost its lines.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('Claims', 'otherDetails', 'Claims', 'OtherDetails', 'OtherDetails'),
 ('CostPay', 'costPayLine', 'CostPay', 'CostPayLine', 'CostPayLine'),
 ('CostPay', 'verificLoanLine', 'CostPay', 'VerificLoanLine', 'VerificLoanLine'),
-('PatrolProblemFeedBack', 'patrolProblemFeedBackLine', 'PatrolProblemFeedBack', 'PatrolProblemFeedBackLine', 'PatrolProblemFeedBackLine');
+('PatrolProblemFeedBack', 'patrolProblemFeedBackLine', 'PatrolProblemFeedBack', 'PatrolProblemFeedBackLine', 'PatrolProblemFeedBackLine'),
+('SupplyIn', 'supplyInLine', 'SupplyIn', 'SupplyInLine', 'SupplyInLine'),
+('SuperSupply', 'supplyInLine', 'SupplyIn', 'SupplyInLine', 'SuperSupplyInLine'),
+('SupplyOut', 'supplyOutLine', 'SupplyOut', 'SupplyOutLine', 'SupplyOutLine'),
+('SupplyRelease', 'supplyReleaseLine', 'SupplyRelease', 'SupplyReleaseLine', 'SupplyReleaseLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

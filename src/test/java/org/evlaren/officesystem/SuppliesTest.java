@@ -1,6 +1,7 @@
 package org.evlaren.officesystem;
 
 import static org.evlaren.officesystem.OfficeSupport.op;
+import static org.evlaren.officesystem.OfficeSupport.multipart;
 import static org.evlaren.officesystem.OfficeSupport.open;
 import static org.evlaren.officesystem.OfficeSupport.pick;
 import static org.evlaren.officesystem.OfficeSupport.save;
@@ -8,6 +9,9 @@ import static org.evlaren.officesystem.OfficeSupport.saveNew;
 import static org.evlaren.officesystem.OfficeSupport.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.junit.Test;
 
@@ -38,6 +42,39 @@ public class SuppliesTest {
 		assertEquals("签字笔库存不足,库存数量为6.0000000000", voucher("SupplyOut", "supplyOutLine", warehouse, item, "CK-02",
 				"model.oprDetailValueObject.amount", "7"));
 		assertEquals(6, stock(warehouse, item));
+	}
+
+	/**
+	 * 026.17: a receipt (from its screen and from the super's), an issue and a release of one line, reopened (modify) and saved as
+	 * their pages save them: the grid of the lines asked and its rows posted back as received, the line's specification typed
+	 * there: the line kept with it.
+	 */
+	@Test
+	public void linesKeptWhenTheFormIsSaved() throws Throwable {
+		open("SupplyTypeMnt");
+		assertNull(saveNew("SupplyTypeMnt", "code", "W8R4C-T", "name", "W8R4C耗材"));
+		open("Supply");
+		assertNull(saveNew("Supply", "code", "W8R4C-S", "name", "W8R4C墨盒", "price", "3", "supplyType.oid", value("select FOID from TSUPPLYTYPE where FCODE = 'W8R4C-T'")));
+		String item = (String) value("select FOID from TSUPPLY where FCODE = 'W8R4C-S'");
+		open("SupplyStorage");
+		assertNull(saveNew("SupplyStorage", "code", "W8R4C-K", "name", "W8R4C仓库"));
+		String warehouse = (String) value("select FOID from TSUPPLYSTORAGE where FCODE = 'W8R4C-K'");
+		String[][] screens = { { "SupplyIn", "supplyInLine", "TSUPPLYIN", "W8R4C-RK1" }, { "SuperSupply", "supplyInLine", "TSUPPLYIN", "W8R4C-RK2" },
+				{ "SupplyOut", "supplyOutLine", "TSUPPLYOUT", "W8R4C-CK1" }, { "SupplyRelease", "supplyReleaseLine", "TSUPPLYRELEASE", "W8R4C-FF1" } };
+		for (String[] s : screens) {
+			assertNull(s[0], voucher(s[0], s[1], warehouse, item, s[3], "model.oprDetailValueObject.amount", "2", "model.oprDetailValueObject.num", "2",
+					"model.oprDetailValueObject.price", "3", "model.oprDetailValueObject.total", "6"));
+			String oid = (String) value("select FOID from " + s[2] + " where FVOUCHERID like ?", "%" + s[3]);
+			open(s[0]);
+			assertNull(s[0], OfficeSupport.error(op(s[0], "modify", "oid", oid)));
+			multipart(s[0], "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + s[1] + "\",\"edit\":true,\"readOnly\":false}");
+			JSONArray lines = JSONObject.fromObject(multipart(s[0], "getJqGridData", "isAjaxEvent", "true", "property", s[1])).getJSONArray("rows");
+			for (Object o : lines) {
+				((JSONObject) o).put("specification", "W8R4C规格" + s[3]);
+			}
+			assertNull(s[0], OfficeSupport.error(multipart(s[0], "save", "JsonDataSrc_" + s[1], lines.toString())));
+			assertEquals(s[0], item + "|W8R4C规格" + s[3], value("select CONCAT(FSUPPLYNAME, '|', FSPECIFICATION) from " + s[2] + "LINE where FPARENT = ?", oid));
+		}
 	}
 
 	/** A receipt or issue of one line, the warehouse and item picked as the form does; the error shown, null when saved. */
