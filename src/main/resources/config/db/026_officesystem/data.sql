@@ -62,7 +62,8 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DraftDocument_delivery';
 -- picker's class from its relation, so the expense kind, an <any> reference whose relation names no class, has no column).
 -- 026.17: the supplies' receipts (also from the super's screen), issues and releases: their lines, entered in the detail form,
 -- are the grids of their forms as well, whose rows the header's save posts back: with no oid there a voucher reopened and saved
--- lost its lines.
+-- lost its lines. The claim's other expenses likewise on the claims' payment screen (ClaimsPayment), which shows and saves the
+-- claim's form.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
 INSERT INTO LINEGRID VALUES ('Claims', 'otherDetails', 'Claims', 'OtherDetails', 'OtherDetails'),
 ('CostPay', 'costPayLine', 'CostPay', 'CostPayLine', 'CostPayLine'),
@@ -71,7 +72,8 @@ INSERT INTO LINEGRID VALUES ('Claims', 'otherDetails', 'Claims', 'OtherDetails',
 ('SupplyIn', 'supplyInLine', 'SupplyIn', 'SupplyInLine', 'SupplyInLine'),
 ('SuperSupply', 'supplyInLine', 'SupplyIn', 'SupplyInLine', 'SuperSupplyInLine'),
 ('SupplyOut', 'supplyOutLine', 'SupplyOut', 'SupplyOutLine', 'SupplyOutLine'),
-('SupplyRelease', 'supplyReleaseLine', 'SupplyRelease', 'SupplyReleaseLine', 'SupplyReleaseLine');
+('SupplyRelease', 'supplyReleaseLine', 'SupplyRelease', 'SupplyReleaseLine', 'SupplyReleaseLine'),
+('ClaimsPayment', 'otherDetails', 'Claims', 'OtherDetails', 'ClaimsPaymentOtherDetails');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,

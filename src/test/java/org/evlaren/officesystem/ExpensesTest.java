@@ -10,7 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.junit.Test;
 
@@ -66,6 +71,40 @@ public class ExpensesTest {
 				"model.oprValueObject.voucherID", "W6N-BX1", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF)));
 		assertEquals("W6N办公用品;120", value("select d.FSUMMARY || ';' || cast(d.FPAYMENTAMOUNT as int) from TOTHERDETAILS d join TCLAIMS c on c.FOID = d.FPARENT"
 				+ " where c.FVOUCHERID = 'W6N-BX1'"));
+	}
+
+	/**
+	 * A claim's other expense kept when the claim is reopened on the payment screen (modify) and saved as its page saves it: every
+	 * grid asked and its rows posted back as received, the expense's summary typed there.
+	 */
+	@Test
+	public void claimExpenseKeptWhenThePaymentFormIsSaved() throws Throwable {
+		open("Claims");
+		op("Claims", "create");
+		op("Claims", "getDepatment", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF);
+		multipart("Claims", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"otherDetails\",\"edit\":true}");
+		assertNull(error(multipart("Claims", "save", "JsonDataSrc_otherDetails", "[{\"oid\":\"W8R4C_OD1\",\"oprStatus\":\"-1\",\"summary\":\"W8R4C打印纸\","
+				+ "\"paymentAmount\":\"80\"}]", "model.oprValueObject.voucherID", "W8R4C-BX1", "model.oprValueObject.applyMan.oid", OfficeSupport.STAFF)));
+		String claim = (String) value("select FOID from TCLAIMS where FVOUCHERID = 'W8R4C-BX1'");
+		open("ClaimsPayment");
+		assertNull(error(op("ClaimsPayment", "modify", "oid", claim)));
+		List<String> p = new ArrayList<String>();
+		for (String g : new String[] { "claimsLine", "travelDetails", "otherDetails" }) {
+			multipart("ClaimsPayment", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false}");
+			JSONArray lines = JSONObject.fromObject(multipart("ClaimsPayment", "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
+			for (Object o : lines) {
+				if ("W8R4C打印纸".equals(((JSONObject) o).opt("summary"))) {
+					((JSONObject) o).put("summary", "W8R4C复印纸");
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(lines.toString());
+		}
+		// the form posts the claim's oid with it (the save pays the claim: ClaimsPaymentMain.payments)
+		p.add("oid");
+		p.add(claim);
+		assertNull(error(multipart("ClaimsPayment", "save", p.toArray(new String[0]))));
+		assertEquals("W8R4C复印纸;80", value("select FSUMMARY || ';' || cast(FPAYMENTAMOUNT as int) from TOTHERDETAILS where FPARENT = ?", claim));
 	}
 
 	/** A cost payment's lines are lines of its form's grid; a payment entered there is saved with it. */
