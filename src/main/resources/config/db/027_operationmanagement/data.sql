@@ -116,7 +116,9 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- and 027.7: the development report's projects are the edit grids of their forms (getEditDetailProperty): without a UI
 -- holding the lines' sub-class item (HdCompatibleEditMain.getTableMUIItem, UIs of type 1 or 2) the grid's model had no columns
 -- and its rows no oid, so no line entered there reached the save: a detail UI of each line class holding the sub-class item of
--- its header property, a column per line property (dates in a date column, related objects in a prompt column).
+-- its header property, a column per line property (dates in a date column, related objects in a prompt column). The room sale
+-- book's import screen (RoomSaleBookImport) shows and saves the book's form as well: its lines, made by the import, were deleted
+-- by a book reopened and saved there.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('YearBusinessTarget', 'yearBusinessTargetLine', 'YearBusinessTarget', 'YearBusinessTargetLine', 'YearBusinessTargetLine'),
 ('YearBusinessTarget', 'yearBusinessCruxNodeLine', 'YearBusinessTarget', 'YearBusinessCruxNodeLine', 'YearBusinessCruxNodeLine'),
@@ -131,6 +133,7 @@ INSERT INTO LINEGRID VALUES ('YearBusinessTarget', 'yearBusinessTargetLine', 'Ye
 ('CostData', 'costDataLine', 'CostData', 'CostDataLine', 'CostDataLine'),
 ('RemoveTarget', 'removeTargetLine', 'RemoveTarget', 'RemoveTargetLine', 'RemoveTargetLine'),
 ('RoomSaleBook', 'roomSaleBookLine', 'RoomSaleBook', 'RoomSaleBookLine', 'RoomSaleBookLine'),
+('RoomSaleBookImport', 'roomSaleBookLine', 'RoomSaleBook', 'RoomSaleBookLine', 'RoomSaleBookImportLine'),
 ('RoomDetailedBook', 'roomDetailedBookLine', 'RoomDetailedBook', 'RoomDetailedBookLine', 'RoomDetailedBookLine'),
 ('TotaldevelopmentReport', 'totaldevelopmentReportLine', 'TotaldevelopmentReport', 'TotaldevelopmentReportLine', 'TotaldevelopmentReportLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)

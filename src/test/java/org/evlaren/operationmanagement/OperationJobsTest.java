@@ -412,6 +412,23 @@ public class OperationJobsTest {
 						+ " order by l.FROOM", PROJECT));
 	}
 
+	/** 027.6: an imported room sale book (here by SQL) reopened on the import screen (modify) and saved as its page saves it: its line kept, a customer typed in the grid stored. */
+	@Test
+	public void importedRoomSaleLinesKeptWhenTheFormIsSaved() throws Throwable {
+		sql("INSERT INTO TROOMSALEBOOK (FOID, FVOUCHERID, FYEAR, FMONTH, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_RSB1', 'W8R4C-RSB1', 2026, 5, ?, 3,"
+				+ " '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TROOMSALEBOOKLINE (FOID, FPARENT, FINDEX, FROOM, FCUSTOMER, FCONTRACTAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_RSL1', 'W8R4C_RSB1', 1,"
+				+ " 'W8R4C-101', 'W8R4C王', 900000, 3, '_DefaultCompanyOId')");
+		op("RoomSaleBookImport", "initial");
+		assertEquals(null, error(op("RoomSaleBookImport", "modify", "oid", "W8R4C_RSB1")));
+		multipart("RoomSaleBookImport", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomSaleBookLine\",\"edit\":true,\"readOnly\":false}");
+		String lines = multipart("RoomSaleBookImport", "getJqGridData", "isAjaxEvent", "true", "property", "roomSaleBookLine");
+		lines = lines.substring(lines.indexOf("\"rows\":") + 7, lines.lastIndexOf(']') + 1).replace("W8R4C王", "W8R4C李");
+		assertEquals(null, error(multipart("RoomSaleBookImport", "save", "JsonDataSrc_roomSaleBookLine", lines)));
+		assertEquals(Arrays.asList(Arrays.asList("W8R4C-101", "W8R4C李", 900000)), rows("select FROOM, FCUSTOMER, cast(FCONTRACTAMOUNT as int) from TROOMSALEBOOKLINE"
+				+ " where FPARENT = 'W8R4C_RSB1'"));
+	}
+
 	/** 027.7: the monthly asset-management report of this month with a line per project (from its grid); one report a project a month. */
 	@Test
 	public void assetManagementReport() throws Throwable {
