@@ -93,3 +93,36 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent')
 AND NOT EXISTS (SELECT 1 FROM TMRELATION r WHERE r.FOID = p.FMRELATION AND r.FMCLASS IS NULL);
 DROP TABLE LINEGRID;
+-- 026 personal file (PersonalFile): an employee's education, work experience, family, part-time posts and other information,
+-- entered in detail forms, are the edit grids of the file's form (getEditDetailProperty), whose rows its save posts back: with no
+-- UI holding the lines' sub-class items the grids had no columns and their rows no oid, and the save deleted every line; a
+-- detail UI of each line class, a column per stored line property (references in a picker column, the dates in date columns,
+-- the flags, with the part's boolean data type, as check boxes: as text a posted "false" is set as true).
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_026_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_026_boolean' WHERE FOID IN ('MPR_TeachExperience_fullTime', 'MPR_PartTimeInformation_partTimeExistSalary');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date' WHERE FOID IN ('MPR_TeachExperience_startDate', 'MPR_TeachExperience_endDate', 'MPR_WorkExperience_startDate',
+'MPR_WorkExperience_endDate');
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(30));
+INSERT INTO LINEGRID VALUES ('PersonalFile', 'teachExperience', 'Employee', 'TeachExperience', 'TeachExperience'),
+('PersonalFile', 'workExperience', 'Employee', 'WorkExperience', 'WorkExperience'),
+('PersonalFile', 'familyMember', 'Employee', 'FamilyMember', 'FamilyMember'),
+('PersonalFile', 'partTimeInformation', 'Staff', 'PartTimeInformation', 'PartTimeInformation'),
+('PersonalFile', 'otherInformation', 'Employee', 'OtherInformation', 'OtherInformation');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE = 'MDT_date' THEN 3 WHEN p.FMDATATYPE = 'MDT_026_boolean' THEN 12 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

@@ -122,6 +122,50 @@ public class HrSelfServiceTest {
 		assertEquals("档案员 秘书 ", names.toString());
 	}
 
+	/**
+	 * 026: an employee's education, work, family, part-time post and other information (entered in detail forms, here by SQL) kept
+	 * when the personal file is reopened (modify) and saved as its page saves it: every grid asked and its rows posted back as
+	 * received, a family member's name typed there.
+	 */
+	@Test
+	public void personalFileLinesKeptWhenItsFormIsSaved() throws Throwable {
+		OfficeSupport.admin();
+		open("PersonalFile");
+		assertNull(error(op("PersonalFile", "create")));
+		assertNull(save("PersonalFile", "code", "W8R4C-E", "name", "W8R4C员工", "staffEdit", "1", "identityCard", "110101199505058841", "cellphone", "13800008841"));
+		String oid = (String) OfficeSupport.value("select TOID from TSYSCORESTAFF where FIDENTITYCARD = '110101199505058841'");
+		sql("INSERT INTO TTEACHEXPERIENCE (FOID, FCREATOR, FPARENT, FINDEX, FSCHOOLNAME, FSTARTDATE, FENDDATE, FFULLTIME, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_TE1', 'USER_OAADMIN', ?, 1,"
+				+ " 'W8R4C大学', DATE '2013-09-01', DATE '2017-07-01', 1, 3, ?)", oid, OfficeSupport.COMPANY);
+		sql("INSERT INTO TWORKEXPERIENCE (FOID, FCREATOR, FPARENT, FINDEX, FWORKUNIT, FSTARTDATE, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_WE1', 'USER_OAADMIN', ?, 1, 'W8R4C公司', DATE '2017-08-01',"
+				+ " 3, ?)", oid, OfficeSupport.COMPANY);
+		sql("INSERT INTO TFAMILYMEMBER (FOID, FCREATOR, FPARENT, FINDEX, FNAME, FAGE, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_FM1', 'USER_OAADMIN', ?, 1, 'W8R4C母亲', 55, 3, ?)", oid,
+				OfficeSupport.COMPANY);
+		sql("INSERT INTO TPARTTIMEINFORMATION (FOID, FCREATOR, FPARENT, FINDEX, FREMARK, FPARTTIMEEXISTSALARY, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_PT1', 'USER_OAADMIN', ?, 1,"
+				+ " 'W8R4C兼职', 0, 3, ?)", oid, OfficeSupport.COMPANY);
+		sql("INSERT INTO TOTHERINFORMATION (FOID, FCREATOR, FPARENT, FINDEX, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_OI1', 'USER_OAADMIN', ?, 1, 'W8R4C备注', 3, ?)", oid, OfficeSupport.COMPANY);
+		open("PersonalFile");
+		assertNull(error(op("PersonalFile", "modify", "oid", oid)));
+		java.util.List<String> p = new java.util.ArrayList<String>();
+		for (String g : new String[] { "teachExperience", "workExperience", "familyMember", "partTimeInformation", "otherInformation" }) {
+			OfficeSupport.multipart("PersonalFile", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false}");
+			JSONArray lines = JSONObject.fromObject(OfficeSupport.multipart("PersonalFile", "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
+			for (Object o : lines) {
+				if ("W8R4C_FM1".equals(((JSONObject) o).opt("oid"))) {
+					((JSONObject) o).put("name", "W8R4C父亲");
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(lines.toString());
+		}
+		assertNull(error(OfficeSupport.multipart("PersonalFile", "save", p.toArray(new String[0]))));
+		assertEquals("W8R4C大学|2013-09-01|2017-07-01|TRUE", OfficeSupport.value("select CONCAT(FSCHOOLNAME, '|', CAST(FSTARTDATE AS DATE), '|', CAST(FENDDATE AS DATE), '|',"
+				+ " FFULLTIME) from TTEACHEXPERIENCE where FPARENT = ?", oid));
+		assertEquals("W8R4C公司|2017-08-01", OfficeSupport.value("select CONCAT(FWORKUNIT, '|', CAST(FSTARTDATE AS DATE)) from TWORKEXPERIENCE where FPARENT = ?", oid));
+		assertEquals("W8R4C父亲|55", OfficeSupport.value("select CONCAT(FNAME, '|', FAGE) from TFAMILYMEMBER where FPARENT = ?", oid));
+		assertEquals("W8R4C兼职|FALSE", OfficeSupport.value("select CONCAT(FREMARK, '|', FPARTTIMEEXISTSALARY) from TPARTTIMEINFORMATION where FPARENT = ?", oid));
+		assertEquals("W8R4C备注", OfficeSupport.value("select FREMARK from TOTHERINFORMATION where FPARENT = ?", oid));
+	}
+
 	private static String staffTypes() throws Exception {
 		StringBuilder sb = new StringBuilder();
 		for (Object[] r : OfficeSupport.rows("select FSTAFF, FATTENDANCETYPE from TATTENDANCESET order by FSTAFF", new Object[0])) {
