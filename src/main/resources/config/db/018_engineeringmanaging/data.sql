@@ -137,7 +137,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_018_boolean' WHERE FOID IN ('MPR_StuffDe
 -- order, from the materials picked, from the contract's subjects) out of it; a detail UI of each line class (references in a
 -- picker column, dates in a date column; the splits' amount and noTaxAmount, which set the split's own money, left out, so the
 -- money entered is not overwritten by them). So are a control process's lines (controlProcessLine, the breakdown lines kept at
--- create), which the rows of its grid posted back with no oid deleted.
+-- create), which the rows of its grid posted back with no oid deleted. The supplier payment plans' lines likewise: the
+-- header's save deleted them.
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('StuffDeviceOrder', 'stuffDeviceOrderDetail', 'StuffDeviceOrder', 'StuffDeviceOrderDetail', 'StuffDeviceOrderDetail'),
 ('StuffDeviceCheck', 'stuffDeviceCheckDetail', 'StuffDeviceCheck', 'StuffDeviceCheckDetail', 'StuffDeviceCheckDetail'),
@@ -151,7 +152,9 @@ INSERT INTO LINEGRID VALUES ('StuffDeviceOrder', 'stuffDeviceOrderDetail', 'Stuf
 'SupplierContractSettlementVLine'),
 ('CostConfirm', 'costConfirmDistribution', 'SiteVisa', 'CostConfirmDistribution', 'CostConfirmDistribution'),
 ('CurrentCostConfirm', 'visaCostConfirmline', 'SiteVisaConfirm', 'VisaCostConfirmline', 'VisaCostConfirmline'),
-('ControlProcess', 'controlProcessLine', 'ControlProcess', 'ControlProcessLine', 'ControlProcessLine');
+('ControlProcess', 'controlProcessLine', 'ControlProcess', 'ControlProcessLine', 'ControlProcessLine'),
+('SupplierContractPaymentPlanV', 'supplierContractPaymentPlanVLine', 'SupplierContractPaymentPlanV', 'SupplierContractPaymentPlanVLine',
+'SupplierContractPaymentPlanVLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
 SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
 INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
