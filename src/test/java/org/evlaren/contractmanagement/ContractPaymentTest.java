@@ -370,12 +370,12 @@ public class ContractPaymentTest {
 				+ " 5000, 3, '_DefaultCompanyOId')", ContractSupport.USER, plan);
 		String grids = "monthBudgetPlanline,contractPaymentPlanVSubjectLine,contractPaymentInvoiceLine,supplyOrder";
 		assertEquals(null, error(op("A_ContractPaymentPlan", "modify", "oid", plan)));
-		assertEquals(null, ContractRegisterTest.savedWithEveryGrid("A_ContractPaymentPlan", grids, "supplyOrder", "W6R4C_PSO1", "supplyName", "W6R4C型钢",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("A_ContractPaymentPlan", grids, "supplyOrder", "oid", "W6R4C_PSO1", "supplyName", "W6R4C型钢",
 				"model.oprValueObject.voucherID", "W6R4C-FK1", "model.oprValueObject.title", "W6R4C-FK1"));
 		assertEquals(Arrays.asList(Arrays.asList("W6R4C_PIL1", "W6R4C-FP1"), Arrays.asList("W6R4C_PMB1", "W6R4C月计划"), Arrays.asList("W6R4C_PSO1", "W6R4C型钢")),
 				planLines(plan));
 		assertEquals(null, error(op("A_ContractPaymentPlanSuper", "modify", "oid", plan)));
-		assertEquals(null, ContractRegisterTest.savedWithEveryGrid("A_ContractPaymentPlanSuper", grids, "monthBudgetPlanline", "W6R4C_PMB1", "remark",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("A_ContractPaymentPlanSuper", grids, "monthBudgetPlanline", "oid", "W6R4C_PMB1", "remark",
 				"W6R4C月计划S", "model.oprValueObject.voucherID", "W6R4C-FK1", "model.oprValueObject.title", "W6R4C-FK1"));
 		assertEquals(Arrays.asList(Arrays.asList("W6R4C_PIL1", "W6R4C-FP1"), Arrays.asList("W6R4C_PMB1", "W6R4C月计划S"),
 				Arrays.asList("W6R4C_PSO1", "W6R4C型钢")), planLines(plan));

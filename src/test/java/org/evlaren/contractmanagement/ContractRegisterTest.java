@@ -14,12 +14,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import net.sf.json.JSONArray;
-import net.sf.json.JSONObject;
 
 import org.junit.Test;
 
@@ -119,27 +115,6 @@ public class ContractRegisterTest {
 	}
 
 	/**
-	 * A form saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and its rows posted
-	 * back as received, the line <oid> of one grid given a value; the page's error.
-	 */
-	static String savedWithEveryGrid(String action, String grids, String grid, String oid, String property, String value, String... header)
-			throws Throwable {
-		List<String> p = new ArrayList<String>(Arrays.asList(header));
-		for (String g : grids.split(",")) {
-			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\",\"pageKey\":\"\"}");
-			JSONArray lines = JSONObject.fromObject(multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
-			for (Object o : lines) {
-				if (g.equals(grid) && oid.equals(((JSONObject) o).opt("oid"))) {
-					((JSONObject) o).put(property, value);
-				}
-			}
-			p.add("JsonDataSrc_" + g);
-			p.add(lines.toString());
-		}
-		return error(multipart(action, "save", p.toArray(new String[0])));
-	}
-
-	/**
 	 * A contract's subject line (entered in its detail form) kept when the contract is reopened and saved as its page saves it
 	 * on each screen of contracts that shows the subject grid (registration, the contract screen, the signet, the dossier, the
 	 * authorisation), a remark typed in the grid stored; before, the grid had no column and its row no oid ([{}]): registration
@@ -169,7 +144,7 @@ public class ContractRegisterTest {
 				{ "A_ContractAuthorize", "subjectLine" } };
 		for (String[] screen : screens) {
 			assertEquals(null, error(op(screen[0], "modify", "oid", contract)));
-			assertEquals(screen[0], null, savedWithEveryGrid(screen[0], screen[1], "subjectLine", line, "remark", "W6R4C" + screen[0], "model.oprValueObject.voucherID",
+			assertEquals(screen[0], null, ContractSupport.savedWithEveryGrid(screen[0], screen[1], "subjectLine", "oid", line, "remark", "W6R4C" + screen[0], "model.oprValueObject.voucherID",
 					"W6R4C-HT1", "model.oprValueObject.title", "W6R4C科目合同"));
 			assertEquals(screen[0], Arrays.asList(Arrays.asList(line, "PAL_W6R4C", "W6R4C" + screen[0])), rows("select FOID, FPROJECTSUBJECT, FREMARK"
 					+ " from TSUBJECTLINE where FPARENT = ?", contract));
@@ -190,7 +165,7 @@ public class ContractRegisterTest {
 		String cost = (String) row("select FOID from TNONCONTRACTCOST where FVOUCHERID = 'W6R4C-FHT1'").get(0);
 		String line = (String) row("select FOID from TNONCONTRACTCOSTLINE where FPARENT = ?", cost).get(0);
 		assertEquals(null, error(op("A_NonContractRegister", "modify", "oid", cost)));
-		assertEquals(null, savedWithEveryGrid("A_NonContractRegister", "nonContractCostLine", "nonContractCostLine", line, "remark", "W6R4C费用备注",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("A_NonContractRegister", "nonContractCostLine", "nonContractCostLine", "oid", line, "remark", "W6R4C费用备注",
 				"model.oprValueObject.voucherID", "W6R4C-FHT1", "model.oprValueObject.costName", "W6R4C办公费"));
 		List kept = rows("select FOID, FPAYMENTAMOUNT, CAST(FPAYMENTDATE AS DATE), FREMARK from TNONCONTRACTCOSTLINE where FPARENT = ?", cost);
 		assertEquals(1, kept.size());
@@ -222,7 +197,7 @@ public class ContractRegisterTest {
 		String contract = (String) row("select FOID from TCONTRACT where FVOUCHERID = 'W6R4C-HT2'").get(0);
 		String term = (String) row("select FOID from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract).get(0);
 		assertEquals(null, error(op("ContractDossier", "modify", "oid", contract)));
-		assertEquals(null, savedWithEveryGrid("ContractDossier", "subjectLine,contractFiles,contractPaymentItems", "contractPaymentItems", term, "remark", "W6R4C归档备注",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("ContractDossier", "subjectLine,contractFiles,contractPaymentItems", "contractPaymentItems", "oid", term, "remark", "W6R4C归档备注",
 				"model.oprValueObject.voucherID", "W6R4C-HT2", "model.oprValueObject.title", "W6R4C归档合同"));
 		assertEquals(Arrays.asList(Arrays.asList(term, money, false, "W6R4C归档备注")), rows("select FOID, FMONEYNAME, FBUCKLEINADVANCE, FREMARK"
 				+ " from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract));

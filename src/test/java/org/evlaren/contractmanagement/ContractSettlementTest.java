@@ -207,8 +207,8 @@ public class ContractSettlementTest {
 		ContractSupport.sql("INSERT INTO TCONTRACTALTERATION (FOID, FPARENT, FINDEX, FALTERVOUCHERID, FAPPLYAMOUNT, FCONFIRMAMOUNT, FSTATUS, FCOMPANYOID)"
 				+ " VALUES ('W6R4C_CAT1', ?, 1, 'W6R4C-BG1', 3000, 2800, 3, '_DefaultCompanyOId')", settlement);
 		assertEquals(null, error(op("A_ContractProgressSettlement", "modify", "oid", settlement)));
-		assertEquals(null, ContractRegisterTest.savedWithEveryGrid("A_ContractProgressSettlement", "contractProgressSubjectLine,contractProgressSettleProductLine,"
-				+ "contractAlterAtion", "contractAlterAtion", "W6R4C_CAT1", "confirmAmount", "2500", "model.oprValueObject.voucherID", "W6R4C-JD1",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("A_ContractProgressSettlement", "contractProgressSubjectLine,contractProgressSettleProductLine,"
+				+ "contractAlterAtion", "contractAlterAtion", "oid", "W6R4C_CAT1", "confirmAmount", "2500", "model.oprValueObject.voucherID", "W6R4C-JD1",
 				"model.oprValueObject.name", "W6R4C一期"));
 		assertEquals(Arrays.asList(Arrays.asList("W6R4C_CAT1", "W6R4C-BG1", 3000, 2500)), rows("select FOID, FALTERVOUCHERID, cast(FAPPLYAMOUNT as int),"
 				+ " cast(FCONFIRMAMOUNT as int) from TCONTRACTALTERATION where FPARENT = ?", settlement));

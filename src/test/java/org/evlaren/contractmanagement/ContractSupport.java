@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.persistence.BfpDao;
@@ -174,6 +179,29 @@ public final class ContractSupport {
 		assertEquals(null, save("A_ContractRegister", "voucherID", voucherID, "title", title, "originalEffectiveAmount", amount,
 				"originalTotalAmount", amount, "naturalEffectiveAmount", amount, "naturalTotalAmount", amount));
 		return (String) row("select FOID from TCONTRACT where FVOUCHERID = ?", voucherID).get(0);
+	}
+
+	/**
+	 * A form saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and its rows posted
+	 * back as received, the row whose <key> is <match> (in the grid <grid>, or in any grid if null) given a value; the page's
+	 * error.
+	 */
+	public static String savedWithEveryGrid(String action, String grids, String grid, String key, String match, String property, String value,
+			String... header) throws Throwable {
+		List<String> p = new ArrayList<String>(Arrays.asList(header));
+		for (String g : grids.split(",")) {
+			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\",\"pageKey\":\"\"}");
+			JSONArray rows = JSONObject.fromObject(multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g)).optJSONArray("rows");
+			rows = rows == null ? new JSONArray() : rows;
+			for (Object o : rows) {
+				if ((grid == null || g.equals(grid)) && match.equals(((JSONObject) o).opt(key))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(rows.toString());
+		}
+		return error(multipart(action, "save", p.toArray(new String[0])));
 	}
 
 	/** The first action error of a page, null when there is none. */

@@ -1758,21 +1758,7 @@ public class CostJobsTest {
 			throws Throwable {
 		op(action, "initial");
 		assertNull(error(op(action, "modify", "oid", oid)));
-		List<String> p = new ArrayList<String>(Arrays.asList(header));
-		for (String g : grids.split(",")) {
-			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
-			String data = multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g);
-			JSONArray rows = JSONObject.fromObject(data).optJSONArray("rows");
-			rows = rows == null ? new JSONArray() : rows;
-			for (Object o : rows) {
-				if (line.equals(((JSONObject) o).opt("oid"))) {
-					((JSONObject) o).put(property, value);
-				}
-			}
-			p.add("JsonDataSrc_" + g);
-			p.add(rows.toString());
-		}
-		return error(multipart(action, "save", p.toArray(new String[0])));
+		return ContractSupport.savedWithEveryGrid(action, grids, null, "oid", line, property, value, header);
 	}
 
 	/**

@@ -14,7 +14,6 @@ import static org.evlaren.projectmanagement.ProjectJobsTest.saveNew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -823,35 +822,14 @@ public class InvestmentJobsTest {
 				+ " from TBASICLANDADDEDTAXPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where l.FOID = ?", oid));
 	}
 
-	/**
-	 * A form saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and its rows posted back
-	 * as received, the line named <name> of one grid given a value; the page's error.
-	 */
-	static String savedWithEveryGrid(String action, String grids, String grid, String name, String property, String value, String... header)
-			throws Throwable {
-		List<String> p = new ArrayList<String>(Arrays.asList(header));
-		for (String g : grids.split(",")) {
-			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
-			JSONArray lines = JSONObject.fromObject(multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
-			for (Object o : lines) {
-				if (g.equals(grid) && name.equals(((JSONObject) o).opt("name"))) {
-					((JSONObject) o).put(property, value);
-				}
-			}
-			p.add("JsonDataSrc_" + g);
-			p.add(lines.toString());
-		}
-		return error(multipart(action, "save", p.toArray(new String[0])));
-	}
-
 	/** 022.2: a measurement template reopened and saved as its page saves it: its subjects (from the built-in template) kept, a remark typed in the subject grid stored. */
 	@Test
 	public void templetSubjectsKeptWhenItsFormIsSaved() throws Throwable {
 		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W6R4BT", "name", "W6R4BT测算模板"));
 		String templet = (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W6R4BT'").get(0);
 		assertEquals(null, error(op("MeasureTemplet", "modify", "oid", templet)));
-		assertEquals(null, savedWithEveryGrid("MeasureTemplet", "measureSubject,cashflowSubject,developmentCyclePara,saleSchedulePara,receivedPaymentPara,"
-				+ "opreationMeasureSubject", "measureSubject", "税金", "remark", "W6R4BT备注", "model.oprValueObject.code", "MT-W6R4BT", "model.oprValueObject.name",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("MeasureTemplet", "measureSubject,cashflowSubject,developmentCyclePara,saleSchedulePara,receivedPaymentPara,"
+				+ "opreationMeasureSubject", "measureSubject", "name", "税金", "remark", "W6R4BT备注", "model.oprValueObject.code", "MT-W6R4BT", "model.oprValueObject.name",
 				"W6R4BT测算模板"));
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", true, null), Arrays.asList("开发成本", false, null), Arrays.asList("土地价款", true, null),
 				Arrays.asList("建安工程费", true, null), Arrays.asList("税金", true, "W6R4BT备注")), rows("select FNAME, FLEAF, FREMARK from TMEASURESUBJECT"
@@ -876,8 +854,8 @@ public class InvestmentJobsTest {
 		assertEquals(null, save("MeasureScheme", "voucherID", "MS-W6R4BS", "name", "W6R4BS测算"));
 		String scheme = (String) row("select FOID from TMEASURESCHEME where FVOUCHERID = 'MS-W6R4BS'").get(0);
 		assertEquals(null, error(op("MeasureScheme", "modify", "oid", scheme)));
-		assertEquals(null, savedWithEveryGrid("MeasureScheme", "basicPara,productScheme,pCashflowSubject,basicLandAddedTaxPara,basicLandAddedTaxPrePara,productIndex,"
-				+ "salePara,operationPara,progressPara,pOpreationMeasureSubject,pMeasureSubject", "pMeasureSubject", "税金", "remark", "W6R4BS备注",
+		assertEquals(null, ContractSupport.savedWithEveryGrid("MeasureScheme", "basicPara,productScheme,pCashflowSubject,basicLandAddedTaxPara,basicLandAddedTaxPrePara,productIndex,"
+				+ "salePara,operationPara,progressPara,pOpreationMeasureSubject,pMeasureSubject", "pMeasureSubject", "name", "税金", "remark", "W6R4BS备注",
 				"model.oprValueObject.voucherID", "MS-W6R4BS", "model.oprValueObject.name", "W6R4BS测算"));
 		assertEquals(Arrays.asList(Arrays.asList("销售收入", true, null), Arrays.asList("开发成本", false, null), Arrays.asList("土地价款", true, null),
 				Arrays.asList("建安工程费", true, null), Arrays.asList("税金", true, "W6R4BS备注")), rows("select FNAME, FLEAF, FREMARK from TPMEASURESUBJECT"
