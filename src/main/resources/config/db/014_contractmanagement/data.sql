@@ -858,3 +858,9 @@ SELECT CONCAT('MSPI_PPS_SO_', FCODE), CONCAT('MUII_PPS_SO_', FCODE), 100,
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_PPS_SO' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_SupplyOrder' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The part's boolean properties on the screens' older grid items: the payment terms' buckleInAdvance on A_ContractRegister
+-- (contractPaymentItems) and the plan's subject lines' contractOut on A_ContractPaymentPlan (contractPaymentPlanVSubjectLine)
+-- have the part's boolean data type, but these screens' columns of them were text columns (7), whose posted "false" was set
+-- as true (JqGridUtils.setJqGridRowData, OGNL): every grid column of the part's boolean type is a check box column (12).
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
+AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_014_boolean');

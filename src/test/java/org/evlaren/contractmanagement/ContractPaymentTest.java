@@ -202,6 +202,42 @@ public class ContractPaymentTest {
 	}
 
 	/**
+	 * A contract's payment term entered in the registration's grid (A_ContractRegister) not paid in advance, and a plan's
+	 * subject line entered in its grid (A_ContractPaymentPlan) not out of the contract: both flags posted "false" as the
+	 * check box columns post them; before, these screens' columns were text columns (7), and the posted "false" was set
+	 * through OGNL as true.
+	 */
+	@Test
+	public void termAndSubjectLineFlagsUnsetInTheirGrids() throws Throwable {
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W6R4DK1", "name", "W6R4D进度款", "inExpenseProperty", "1"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W6R4DK1'").get(0);
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractPaymentItems\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractRegister", "save", "model.oprValueObject.voucherID", "W6R4D-HT1", "model.oprValueObject.title", "W6R4D条款合同",
+				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
+				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractPaymentItems",
+				"[{\"oid\":\"W6R4D_CPI1\",\"oprStatus\":\"-1\",\"moneyName\":\"W6R4D进度款,W6R4DK1," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\","
+						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\",\"paymentDate\":\"2053-06-30\",\"buckleInAdvance\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(money, false)), ContractSupport.rows("select i.FMONEYNAME, i.FBUCKLEINADVANCE from TCONTRACTPAYMENTITEMS i"
+				+ " join TCONTRACT c on c.FOID = i.FPARENT where c.FVOUCHERID = 'W6R4D-HT1'"));
+		String contract = contract("W6R4D-HTP", "W6R4D科目行合同", "100000");
+		op("A_ContractPaymentPlan", "create");
+		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
+		pick("A_ContractPaymentPlan", "MoneyName", "fundName", money);
+		multipart("A_ContractPaymentPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractPaymentPlanVSubjectLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractPaymentPlan", "save", "model.oprValueObject.voucherID", "W6R4D-FK1", "model.oprValueObject.title", "W6R4D-FK1",
+				"model.oprValueObject.paymentPlanOAmount", "30000", "model.oprValueObject.realAmount", "30000", "model.oprValueObject.costCode", "D01",
+				"JsonDataSrc_contractPaymentPlanVSubjectLine",
+				"[{\"oid\":\"W6R4D_PSL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W6R4D土建\",\"applyAmount\":\"30000\",\"index\":\"1\",\"contractOut\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4D土建", false)), ContractSupport.rows("select l.FSUBJECTNAME, l.FCONTRACTOUT from TCONTRACTPAYMENTPLANVSUBJECTLINE l"
+				+ " join TCONTRACTPAYMENTPLANV p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W6R4D-FK1'"));
+	}
+
+	/**
 	 * A plan's invoice line entered in its grid as the form's grid posts it (the invoice's number, date and money); before,
 	 * the grid had no column (no sub-class item of contractPaymentInvoiceLine), so the line's fields were never set, and
 	 * with the date in a text column the date stayed unset.
