@@ -459,3 +459,9 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_BSP_', FCODE), CONCAT('MUII_BSP_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_BasicPara'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicPara' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'index',
 'srcVoucherLineOid', 'usedQty');
+-- The product scheme's overground (productScheme) and the planning index's parking (productIndex) on MeasureScheme's grids had no
+-- data type, so their columns were text columns (7), whose posted "false" was set as true (JqGridUtils.setJqGridRowData, OGNL):
+-- the part's boolean data type, and check box columns (12) for them.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID IN ('MPR_ProductScheme_overground', 'MPR_ProductIndex_parking');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
+AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_022_boolean');

@@ -745,6 +745,44 @@ public class InvestmentJobsTest {
 				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W4R2Q'"));
 	}
 
+	/**
+	 * 022.2: a measurement scheme's product not above ground (productScheme) and its planning index rows not parking
+	 * (productIndex), their flags posted "false" as the check box columns post them; before, both were text columns (7), and
+	 * the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void productFlagsUnsetInTheirGrids() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		assertEquals(null, saveNew("MeasureTemplet", NONE, "code", "MT-W6R4D", "name", "W6R4D测算模板"));
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W6R4D', 'IP-W6R4D', 'IP-W6R4D', 'W6R4D地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W6R4D");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		pick("MeasureScheme", "MeasureTemplet", "measureTemplet", (String) row("select FOID from TMEASURETEMPLET where FCODE = 'MT-W6R4D'").get(0));
+		assertEquals(null, error(op("MeasureScheme", "changMeasureTemplet")));
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productScheme\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		String oid = JSONObject.fromObject(op("MeasureScheme", "createProductSchemeOid", "isUiEvent", "true").trim()).getString("returnValue");
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"productIndex\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "productIndex")).getJSONArray("rows");
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			if ("zjzmj".equals(line.opt("codeStr"))) {
+				line.put("productSumValue", "1500");
+				line.put("parking", "false");
+			}
+		}
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W6R4D", "model.oprValueObject.name", "W6R4D测算",
+				"JsonDataSrc_productIndex", lines.toString(), "JsonDataSrc_productScheme",
+				"[{\"oid\":\"" + oid + "\",\"oprStatus\":\"-1\",\"name\":\"W6R4D地下车库\",\"desc\":\"负一层\",\"overground\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4D地下车库", false)), rows("select l.FNAME, l.FOVERGROUND from TPRODUCTSCHEME l"
+				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W6R4D'"));
+		assertEquals(Arrays.asList(Arrays.asList(1500, false)), rows("select cast(l.FCONSTRUCTIONAREA1 as int), l.FPARKING from TPRODUCTINDEX l"
+				+ " join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W6R4D' and l.FCODE = '10' and l.FCODESTR = 'zjzmj'"));
+	}
+
 	/** 022.2: a land added-value tax prepayment rate of a measurement scheme (its rows made from the investment parameters) changed in its grid, saved. */
 	@Test
 	public void landTaxPrepaymentRateEnteredInItsGrid() throws Throwable {
