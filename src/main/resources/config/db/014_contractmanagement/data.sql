@@ -862,5 +862,9 @@ AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'comp
 -- (contractPaymentItems) and the plan's subject lines' contractOut on A_ContractPaymentPlan (contractPaymentPlanVSubjectLine)
 -- have the part's boolean data type, but these screens' columns of them were text columns (7), whose posted "false" was set
 -- as true (JqGridUtils.setJqGridRowData, OGNL): every grid column of the part's boolean type is a check box column (12).
+-- The registration's product lines' flags (contractProductLine: contract, specifyBrand, checkPrice) had no data type at all:
+-- the part's boolean data type.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_014_boolean' WHERE FOID IN ('MPR_ContractProductLine_contract', 'MPR_ContractProductLine_specifyBrand',
+'MPR_ContractProductLine_checkPrice');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_014_boolean');

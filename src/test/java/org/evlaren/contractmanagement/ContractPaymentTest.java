@@ -202,10 +202,10 @@ public class ContractPaymentTest {
 	}
 
 	/**
-	 * A contract's payment term entered in the registration's grid (A_ContractRegister) not paid in advance, and a plan's
-	 * subject line entered in its grid (A_ContractPaymentPlan) not out of the contract: both flags posted "false" as the
-	 * check box columns post them; before, these screens' columns were text columns (7), and the posted "false" was set
-	 * through OGNL as true.
+	 * A contract's payment term entered in the registration's grid (A_ContractRegister) not paid in advance, its product line
+	 * not under contract nor price checked (brand specified), and a plan's subject line entered in its grid
+	 * (A_ContractPaymentPlan) not out of the contract: the flags posted "false" as the check box columns post them; before,
+	 * these screens' columns were text columns (7), and the posted "false" was set through OGNL as true.
 	 */
 	@Test
 	public void termAndSubjectLineFlagsUnsetInTheirGrids() throws Throwable {
@@ -216,13 +216,18 @@ public class ContractPaymentTest {
 		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
 		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
 		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractPaymentItems\",\"edit\":true,\"readOnly\":false}");
+		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractProductLine\",\"edit\":true,\"readOnly\":false}");
 		assertEquals(null, error(multipart("A_ContractRegister", "save", "model.oprValueObject.voucherID", "W6R4D-HT1", "model.oprValueObject.title", "W6R4D条款合同",
 				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
 				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractPaymentItems",
 				"[{\"oid\":\"W6R4D_CPI1\",\"oprStatus\":\"-1\",\"moneyName\":\"W6R4D进度款,W6R4DK1," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\","
-						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\",\"paymentDate\":\"2053-06-30\",\"buckleInAdvance\":\"false\"}]")));
+						+ "\"estimatePaymentAmount\":\"40000\",\"paymentPeriod\":\"1\",\"paymentDate\":\"2053-06-30\",\"buckleInAdvance\":\"false\"}]", "JsonDataSrc_contractProductLine",
+				"[{\"oid\":\"W6R4D_CPL1\",\"oprStatus\":\"-1\",\"specification\":\"W6R4D规格\",\"deliveryType\":\"1\",\"count\":\"4\",\"unitPrice\":\"250\","
+						+ "\"totalPrice\":\"1000\",\"index\":\"1\",\"contract\":\"false\",\"specifyBrand\":\"true\",\"checkPrice\":\"false\"}]")));
 		assertEquals(Arrays.asList(Arrays.asList(money, false)), ContractSupport.rows("select i.FMONEYNAME, i.FBUCKLEINADVANCE from TCONTRACTPAYMENTITEMS i"
 				+ " join TCONTRACT c on c.FOID = i.FPARENT where c.FVOUCHERID = 'W6R4D-HT1'"));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4D规格", false, true, false)), ContractSupport.rows("select l.FSPECIFICATION, l.FCONTRACT, l.FSPECIFYBRAND,"
+				+ " l.FCHECKPRICE from TCONTRACTPRODUCTLINE l join TCONTRACT c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W6R4D-HT1'"));
 		String contract = contract("W6R4D-HTP", "W6R4D科目行合同", "100000");
 		op("A_ContractPaymentPlan", "create");
 		pick("A_ContractPaymentPlan", "Contract", "contract", contract);
