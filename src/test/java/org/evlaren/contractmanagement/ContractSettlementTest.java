@@ -144,6 +144,39 @@ public class ContractSettlementTest {
 	}
 
 	/**
+	 * The settlements' product lines entered in their grids with their flags posted "false" as the check box columns post
+	 * them (progress and schedule settlement: not under contract, brand specified, price not checked; un-progress settlement:
+	 * not from the contract); before, these columns were text columns (7), and the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void productLineFlagsUnsetInTheirGrids() throws Throwable {
+		withContractAndGrids("A_ContractProgressSettlement", "W6R4D-HTJ", "W6R4D进度物产合同", "contractProgressSubjectLine", "contractProgressSettleProductLine");
+		assertEquals(null, error(multipart("A_ContractProgressSettlement", "save", "model.oprValueObject.voucherID", "W6R4D-JD1", "model.oprValueObject.name",
+				"W6R4D一期", "model.oprValueObject.settlementMoney", "600", "JsonDataSrc_contractProgressSubjectLine",
+				"[{\"oid\":\"W6R4D_PGL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W6R4D安装\",\"amount\":\"600\",\"index\":\"1\"}]",
+				"JsonDataSrc_contractProgressSettleProductLine", "[{\"oid\":\"W6R4D_PPL1\",\"oprStatus\":\"-1\",\"specification\":\"W6R4D进度规格\",\"unitPrice\":\"50\","
+						+ "\"count\":\"12\",\"totalPrice\":\"600\",\"index\":\"1\",\"contract\":\"false\",\"specifyBrand\":\"true\",\"checkPrice\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4D进度规格", false, true, false)), rows("select l.FSPECIFICATION, l.FCONTRACT, l.FSPECIFYBRAND, l.FCHECKPRICE"
+				+ " from TCONTRACTPROGRESSSETTLEPRODUCTLINE l join TCONTRACTPROGRESSSETTLEMENT s on s.FOID = l.FPARENT where s.FVOUCHERID = 'W6R4D-JD1'"));
+		withContractAndGrids("A_ContractScheduleSettlement", "W6R4D-HTS", "W6R4D结算物产合同", "contractSettlementProductLine");
+		assertEquals(null, error(multipart("A_ContractScheduleSettlement", "save", "model.oprValueObject.voucherID", "W6R4D-JS1",
+				"model.oprValueObject.settlementMoneysum", "100000", "model.oprValueObject.settlementMoney", "100000", "model.oprValueObject.settlementadjustMoney",
+				"0", "JsonDataSrc_contractSettlementProductLine", "[{\"oid\":\"W6R4D_SPL1\",\"oprStatus\":\"-1\",\"specification\":\"W6R4D结算型号\","
+						+ "\"unitPrice\":\"30\",\"count\":\"7\",\"totalPrice\":\"210\",\"index\":\"1\",\"contract\":\"false\",\"specifyBrand\":\"true\",\"checkPrice\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4D结算型号", false, true, false)), rows("select l.FSPECIFICATION, l.FCONTRACT, l.FSPECIFYBRAND, l.FCHECKPRICE"
+				+ " from TCONTRACTSETTLEMENTPRODUCTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT where s.FVOUCHERID = 'W6R4D-JS1'"));
+		withContractAndGrids("A_ContractUnProgressSettlement", "W6R4D-HTU", "W6R4D非进度结算合同", "contractUnProgressSettlSubjectLine",
+				"contractUnProgressProductLine");
+		assertEquals(null, error(multipart("A_ContractUnProgressSettlement", "save", "model.oprValueObject.voucherID", "W6R4D-WJ1",
+				"model.oprValueObject.unSettleMoney", "900", "model.oprValueObject.voucherDate", "2026-12-20", "JsonDataSrc_contractUnProgressSettlSubjectLine",
+				"[{\"oid\":\"W6R4D_USL1\",\"oprStatus\":\"-1\",\"subjectName\":\"W6R4D零星\",\"money\":\"900\",\"index\":\"1\"}]",
+				"JsonDataSrc_contractUnProgressProductLine", "[{\"oid\":\"W6R4D_UPL1\",\"oprStatus\":\"-1\",\"specification\":\"W6R4D零星规格\",\"unitPrice\":\"45\","
+						+ "\"count\":\"20\",\"money\":\"900\",\"index\":\"1\",\"sourceContract\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4D零星规格", false)), rows("select l.FSPECIFICATION, l.FSOURCECONTRACT from TCONTRACTUNPROGRESSPRODUCTLINE l"
+				+ " join TCONTRACTUNPROGRESSSETTLEMENT s on s.FOID = l.FPARENT where s.FVOUCHERID = 'W6R4D-WJ1'"));
+	}
+
+	/**
 	 * An alteration settlement's subject line entered in its grid as the form's grid posts it; before, the grid had no column
 	 * (no sub-class item of contractAlterationSettlementSubjectLine), so the line's fields were never set.
 	 */
