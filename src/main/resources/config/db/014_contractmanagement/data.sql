@@ -863,11 +863,12 @@ AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'comp
 -- have the part's boolean data type, but these screens' columns of them were text columns (7), whose posted "false" was set
 -- as true (JqGridUtils.setJqGridRowData, OGNL): every grid column of the part's boolean type is a check box column (12).
 -- The registration's product lines' flags (contractProductLine: contract, specifyBrand, checkPrice), those of the progress and
--- schedule settlements' product lines and the un-progress settlement's product line's sourceContract had no data type at all:
--- the part's boolean data type.
+-- schedule settlements' product lines, the un-progress settlement's product line's sourceContract and the alteration's payment
+-- terms' buckleInAdvance and isRelevance (contractAlterationVPaymentLine) had no data type at all: the part's boolean data type.
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_014_boolean' WHERE FOID IN ('MPR_ContractProductLine_contract', 'MPR_ContractProductLine_specifyBrand',
 'MPR_ContractProductLine_checkPrice', 'MPR_ContractProgressSettleProductLine_contract', 'MPR_ContractProgressSettleProductLine_specifyBrand',
 'MPR_ContractProgressSettleProductLine_checkPrice', 'MPR_ContractSettlementProductLine_contract', 'MPR_ContractSettlementProductLine_specifyBrand',
-'MPR_ContractSettlementProductLine_checkPrice', 'MPR_ContractUnProgressProductLine_sourceContract');
+'MPR_ContractSettlementProductLine_checkPrice', 'MPR_ContractUnProgressProductLine_sourceContract', 'MPR_ContractAlterationVPaymentLine_buckleInAdvance',
+'MPR_ContractAlterationVPaymentLine_isRelevance');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_014_boolean');

@@ -84,6 +84,29 @@ public class ContractAlterationTest {
 	}
 
 	/**
+	 * An alteration's payment term entered in its grid not paid in advance nor related, both flags posted "false" as the check
+	 * box columns post them; before, these columns were text columns (7), and the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void alterationTermFlagsUnsetInItsGrid() throws Throwable {
+		String contract = contract("W6R4D-HTA", "W6R4D变更条款合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W6R4DKA", "name", "W6R4D变更款", "inExpenseProperty", "102"));
+		String money = (String) row("select FOID from TMONEYNAME where FCODE = 'W6R4DKA'").get(0);
+		op("A_ContractAlteration", "create");
+		pick("A_ContractAlteration", "Contract", "contract", contract);
+		multipart("A_ContractAlteration", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractAlterationVPaymentLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(multipart("A_ContractAlteration", "save", "model.oprValueObject.voucherID", "W6R4D-BGA", "model.oprValueObject.alterationName",
+				"W6R4D变更A", "model.oprValueObject.alterstion", "6000", "model.oprValueObject.originalAmount", "6000", "model.oprValueObject.presenter", "施工方",
+				"model.oprValueObject.applyDate", "2026-12-01", "JsonDataSrc_contractAlterationVPaymentLine", "[{\"oid\":\"W6R4D_APL1\",\"oprStatus\":\"-1\","
+						+ "\"moneyName\":\"W6R4D变更款,W6R4DKA," + money + "\",\"computationBasis\":\"1\",\"countType\":\"1\",\"estimatePaymentAmount\":\"6000\","
+						+ "\"paymentAmount\":\"6000\",\"paymentPeriod\":\"1\",\"planDate\":\"2053-09-30\",\"buckleInAdvance\":\"false\",\"isRelevance\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(money, false, false)), rows("select l.FMONEYNAME, l.FBUCKLEINADVANCE, l.FISRELEVANCE"
+				+ " from TCONTRACTALTERATIONVPAYMENTLINE l join TCONTRACTALTERATIONV a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6R4D-BGA'"));
+	}
+
+	/**
 	 * An alteration's subject line entered in its grid as the form's grid posts it (the project subject chosen in the
 	 * column's picker) is stored under its subject's code and name; before, the grid had no column (no sub-class item of
 	 * contractAlterationVSubjectLine), so the line's fields were never set and the save refused it (科目不能为空，请核实！).
