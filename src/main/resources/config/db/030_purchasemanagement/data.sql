@@ -219,3 +219,11 @@ SELECT CONCAT('MSPI_', SUBSTRING(p.FMCLASS, 4), '_', p.FCODE), CONCAT('MUII_', S
 ROW_NUMBER() OVER (PARTITION BY p.FMCLASS ORDER BY p.FOID), 0, CONCAT('MUII_', SUBSTRING(p.FMCLASS, 4)) FROM TMPROPERTY p
 WHERE p.FMCLASS IN ('MC_DirectPurchaseSubjectLine', 'MC_InquiryPurchasingLine') AND p.FFIELDNAME IS NOT NULL
 AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- A programme's and a programme change's review group lines (PurchaseProgrammeGroupLine, PurchaseProgrammeEditGroupLine:
+-- leader, tech, business) had no data type, so their grid columns were text columns (7), whose posted "false" was set as true
+-- (JqGridUtils.setJqGridRowData, OGNL): the part's boolean data type, and check box columns (12) for them.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_030_boolean' WHERE FOID IN ('MPR_PurchaseProgrammeGroupLine_leader', 'MPR_PurchaseProgrammeGroupLine_tech',
+'MPR_PurchaseProgrammeGroupLine_business', 'MPR_PurchaseProgrammeEditGroupLine_leader', 'MPR_PurchaseProgrammeEditGroupLine_tech',
+'MPR_PurchaseProgrammeEditGroupLine_business');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
+AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_030_boolean');

@@ -271,6 +271,30 @@ public class PurchaseJobsTest {
 				+ " join TPURCHASEPROGRAMMEEDIT g on g.FOID = l.FPARENTOID where g.FVOUCHERID = 'W6N-FB9'"));
 	}
 
+	/**
+	 * 030.4: a review member's roles left unticked in the grids of a programme and of its change, posted "false" as the check
+	 * box columns post them; before, these columns were text columns (7), and the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void job4dReviewMemberRolesUnsetInTheirGrids() throws Exception {
+		String p = plan("W6R4D-CG1", "W6R4D石材采购", false);
+		assertPage(ui.post("PurchaseProgramme", "create", "purPlanOid", p), "form");
+		ui.multipart("PurchaseProgramme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"purchaseProgrammeGroupLine\",\"edit\":true}");
+		assertPage(ui.multipart("PurchaseProgramme", "save", "JsonDataSrc_purchaseProgrammeGroupLine", "[{\"oid\":\"W6R4DPGL1\",\"oprStatus\":\"-1\",\"staff\":\"赵采购,PU-E1,PUS1\","
+				+ "\"leader\":\"true\",\"tech\":\"false\",\"business\":\"false\"}]", "JsonDataSrc_attachments", "[]", "model.oprValueObject.voucherID", "W6R4D-FA1",
+				"model.oprValueObject.amount", "50000"), "form");
+		assertEquals("PUS1 TRUE FALSE FALSE", value("select concat(l.FSTAFF, ' ', l.FLEADER, ' ', l.FTECH, ' ', l.FBUSINESS) from TPURCHASEPROGRAMMEGROUPLINE l"
+				+ " join TPURCHASEPROGRAMME g on g.FOID = l.FPARENTOID where g.FVOUCHERID = 'W6R4D-FA1'"));
+		String q = plan("W6R4D-CG2", "W6R4D幕墙采购", false);
+		assertPage(ui.post("PurchaseProgrammeEdit", "create", "purPlanOid", q), "form");
+		ui.multipart("PurchaseProgrammeEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"purchaseProgrammeEditGroupLine\",\"edit\":true}");
+		assertPage(ui.multipart("PurchaseProgrammeEdit", "save", "JsonDataSrc_purchaseProgrammeEditGroupLine", "[{\"oid\":\"W6R4DPEG1\",\"oprStatus\":\"-1\","
+				+ "\"staff\":\"赵采购,PU-E1,PUS1\",\"leader\":\"false\",\"tech\":\"true\",\"business\":\"false\"}]", "JsonDataSrc_attachments", "[]",
+				"model.oprValueObject.voucherID", "W6R4D-FB1", "model.oprValueObject.amount", "46000"), "form");
+		assertEquals("PUS1 FALSE TRUE FALSE", value("select concat(l.FSTAFF, ' ', l.FLEADER, ' ', l.FTECH, ' ', l.FBUSINESS) from TPURCHASEPROGRAMMEEDITGROUPLINE l"
+				+ " join TPURCHASEPROGRAMMEEDIT g on g.FOID = l.FPARENTOID where g.FVOUCHERID = 'W6R4D-FB1'"));
+	}
+
 	/** 030.5: the programme's tender: issued to two bidders, its steps, both bids in, evaluated online, negotiated, awarded, notified, closed. */
 	@Test
 	public void job5Tender() throws Exception {
