@@ -264,24 +264,24 @@ public class ContractChangesTest {
 		return oids;
 	}
 	/**
-	 * An area compensation (AreaCompensation, made from an area adjustment of room W3R4CBC201, 100 m2 measured at 102) reopened and saved
+	 * An area compensation (AreaCompensation, made from an area adjustment of room W3R4CZX201, 100 m2 measured at 102) reopened and saved
 	 * as its page saves it (every grid of its form posted back as received): its line kept, a remark typed on it stored.
 	 */
 	@Test
 	public void compensationLineKeptWhenItsFormIsSaved() throws Throwable {
-		SalesFixture.building("W3R4CBC");
-		exec("UPDATE TROOM SET FPRICETYPE = 1 WHERE FBUILDING = 'W3R4CBC'");
+		SalesFixture.building("W3R4CZX");
+		exec("UPDATE TROOM SET FPRICETYPE = 1 WHERE FBUILDING = 'W3R4CZX'");
 		String opp = SalesFixture.saleOpportunity("W3R4CKH7", "W3R4C补差", "13947400007");
-		SalesFixture.subscribed("W3R4CBC201", opp, "W3R4C-QY");
+		SalesFixture.subscribed("W3R4CZX201", opp, "W3R4C-QY");
 		exec("INSERT INTO TADJUSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMAREASTATUS) VALUES"
 				+ " ('W3R4CAT', 3, '_DefaultCompanyOId', 'W3R4CSC', 'W3R4C实测', 'P30PRJ', 4)",
 				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
-						+ " VALUES ('W3R4CMN5', 3, '_DefaultCompanyOId', 'W3R4CBC', 'W3R4C面积补差款', 2, 5)");
+						+ " VALUES ('W3R4CMN5', 3, '_DefaultCompanyOId', 'W3R4CZX', 'W3R4C面积补差款', 2, 5)");
 		op("AreaCompensationScheme", "create");
 		assertNull(error(op("AreaCompensationScheme", "save", "model.oprValueObject.voucherID", "W3R4C-FA", "model.oprValueObject.areaAdjustType.oid", "W3R4CAT",
 				"model.oprValueObject.calculateMethod", "3", "model.oprValueObject.handleMethod", "1")));
 		op("AdjustRoomArea", "create");
-		op("AdjustRoomArea", "saveAdujstRoomAreaLine", "isUiEvent", "true", "property", "adjustRoomAreaLine", "oids", "W3R4CBC201");
+		op("AdjustRoomArea", "saveAdujstRoomAreaLine", "isUiEvent", "true", "property", "adjustRoomAreaLine", "oids", "W3R4CZX201");
 		JSONArray adjustLines = SalesFixture.gridRows("AdjustRoomArea", "adjustRoomAreaLine");
 		adjustLines.getJSONObject(0).put("newBuildArea", "102");
 		adjustLines.getJSONObject(0).put("newInnerArea", "80");
@@ -290,9 +290,9 @@ public class ContractChangesTest {
 		assertNull(error(op("AreaCompensation", "save", "model.oprValueObject.voucherID", "W3R4C-BC")));
 		String compensation = (String) one("select FOID from TAREACOMPENSATION where FVOUCHERID = 'W3R4C-BC'");
 		assertNull(error(op("AreaCompensation", "modify", "oid", compensation)));
-		assertNull(SaleBoardsTest.savedWithEveryGrid("AreaCompensation", "areaCompensationLine", "areaCompensationLine", "room", "W3R4CBC201", "remark", "W3R4C备注",
+		assertNull(SaleBoardsTest.savedWithEveryGrid("AreaCompensation", "areaCompensationLine", "areaCompensationLine", "room", "W3R4CZX201", "remark", "W3R4C备注",
 				"model.oprValueObject.voucherID", "W3R4C-BC"));
-		assertEquals("[[W3R4CBC201, 22000, W3R4C备注]]", rows("select FROOM, cast(FACTROOMDIFFAMOUNT as int), FREMARK from TAREACOMPENSATIONLINE where FPARENT = ?",
+		assertEquals("[[W3R4CZX201, 22000, W3R4C备注]]", rows("select FROOM, cast(FACTROOMDIFFAMOUNT as int), FREMARK from TAREACOMPENSATIONLINE where FPARENT = ?",
 				compensation).toString());
 	}
 }

@@ -89,10 +89,11 @@ public class SalesRemindersTest {
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY141'");
 		String line = (String) one("select FOID from TSALEPAYPLAN where FPARENT = ?", contract);
 
-		String signings = op("ShouldSaleReminder", "initial");
+		// the reminders in one page (the suite's other contracts come before this one)
+		String signings = op("ShouldSaleReminder", "initial", "pageSize", "1000");
 		assertTrue(signings, signings.contains("value=\"" + contract + "\"") && signings.contains(">" + due + "<"));
-		assertFalse(op("AnticipatedSaleReminder", "initial").contains(contract));
-		String payments = op("ShouldPayRemind", "initial");
+		assertFalse(op("AnticipatedSaleReminder", "initial", "pageSize", "1000").contains(contract));
+		String payments = op("ShouldPayRemind", "initial", "pageSize", "1000");
 		assertTrue(payments, payments.contains("value=\"" + line + "\"") && payments.contains(">1100000.0000000000<"));
 
 		op("RowNumber", "create", "customerOid", opp);
