@@ -4711,3 +4711,8 @@ DROP TABLE LINEGRID;
 -- (ProjectValueRegistMain.create and changeProject, where the page posts no property): the lines are its composite part
 -- (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectValueRegist_projectValueRegistLine';
+-- 004 room picks (AdjustRoomArea.saveAdujstRoomAreaLine, SaleRoomReserve.saveSaleRoomReserveLine,
+-- SaleRoomCountermand.saveSaleRoomCountermandLine: form events answering the form, where no property is posted)
+-- make the room lines with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_AdjustRoomArea_adjustRoomAreaLine', 'MPR_SaleRoomReserve_saleRoomReserveLine',
+'MPR_SaleRoomCountermand_saleRoomCountermandLine');

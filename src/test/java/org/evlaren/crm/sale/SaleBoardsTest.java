@@ -184,4 +184,45 @@ public class SaleBoardsTest {
 		assertEquals(Arrays.asList(Arrays.asList(105, 86, 19)), SalesFixture.rows("select cast(FBUILDAREA as int), cast(FINNERAREA as int), cast(FAPPORTIONAREA as int)"
 				+ " from TROOM where FOID = 'W2NBG201'"));
 	}
+
+	/** A room picked into a reserve by its form's room picker, which posts no property: the line is made and saved (before: NPE at HdMain.createNewDetailValueObject, no line). */
+	@Test
+	public void roomReservedByPickerWithoutProperty() throws Throwable {
+		SalesFixture.building("W4R4DRP");
+		op("SaleRoomReserve", "create");
+		op("SaleRoomReserve", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("SaleRoomReserve", "saveSaleRoomReserveLine", "isUiEvent", "true", "oids", "W4R4DRP202");
+		assertNull(SalesFixture.saveWithGrid("SaleRoomReserve", "saleRoomReserveLine", SalesFixture.gridRows("SaleRoomReserve", "saleRoomReserveLine"),
+				"model.oprValueObject.voucherID", "W4R4D-BL1", "model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4DRP202", 3)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TSALEROOMRESERVELINE l"
+				+ " join TSALEROOMRESERVE v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W4R4D-BL1'"));
+	}
+
+	/** A room picked into a countermand by its form's room picker, which posts no property: the line is made and saved (before: NPE, no line). */
+	@Test
+	public void roomLetGoByPickerWithoutProperty() throws Throwable {
+		SalesFixture.building("W4R4DRQ");
+		exec("UPDATE TROOM SET FROOMSTATUS = 3 WHERE FOID = 'W4R4DRQ102'");
+		op("SaleRoomCountermand", "create");
+		op("SaleRoomCountermand", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("SaleRoomCountermand", "saveSaleRoomCountermandLine", "isUiEvent", "true", "oids", "W4R4DRQ102");
+		assertNull(SalesFixture.saveWithGrid("SaleRoomCountermand", "saleRoomCountermandLine", SalesFixture.gridRows("SaleRoomCountermand", "saleRoomCountermandLine"),
+				"model.oprValueObject.voucherID", "W4R4D-JC1", "model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4DRQ102", 2)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TSALEROOMCOUNTERMANDLINE l"
+				+ " join TSALEROOMCOUNTERMAND v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W4R4D-JC1'"));
+	}
+
+	/** A room picked into an area adjustment by its form's room picker, which posts no property: the line with the room's areas is made and saved (before: NPE, no line). */
+	@Test
+	public void roomAreasPickedWithoutProperty() throws Throwable {
+		SalesFixture.building("W4R4DRT");
+		exec("INSERT INTO TADJUSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMAREASTATUS) VALUES"
+				+ " ('W4R4DAT1', 3, '_DefaultCompanyOId', 'W4R4DAT1', 'W4R4D实测', 'W4R4DPRJ', 4)");
+		op("AdjustRoomArea", "create");
+		op("AdjustRoomArea", "saveAdujstRoomAreaLine", "isUiEvent", "true", "oids", "W4R4DRT201");
+		assertNull(SalesFixture.saveWithGrid("AdjustRoomArea", "adjustRoomAreaLine", SalesFixture.gridRows("AdjustRoomArea", "adjustRoomAreaLine"),
+				"model.oprValueObject.voucherID", "W4R4D-TZ1", "model.oprValueObject.project", "P30PRJ", "model.oprValueObject.adjustType.oid", "W4R4DAT1"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R4DRT201", 100, 80)), SalesFixture.rows("select l.FROOM, cast(l.FOLDBUILDAREA as int), cast(l.FOLDINNERAREA as int)"
+				+ " from TADJUSTROOMAREALINE l join TADJUSTROOMAREA v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W4R4D-TZ1'"));
+	}
 }
