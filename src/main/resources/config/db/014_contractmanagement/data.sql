@@ -571,3 +571,7 @@ SELECT CONCAT('MSPI_MonthBudgetPlanVerifySubject_', FCODE), CONCAT('MUII_MonthBu
 ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_MonthBudgetPlanVerifySubject' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_BudgetPlanMCSubjectLine' AND FFIELDNAME IS NOT NULL
 AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- 014 final accounts: the contract's products picked into the lines on the form (A_ContractFinalAccounts.saveContractFinalProductLines,
+-- which posts the picked oids and no property) make the product lines with createNewDetailValueObject(): they are the header's
+-- composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ContractFinalAccountsV_contractFinalProductLine';

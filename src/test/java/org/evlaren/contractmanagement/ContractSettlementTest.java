@@ -8,6 +8,7 @@ import static org.evlaren.contractmanagement.ContractSupport.pick;
 import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.rows;
 import static org.evlaren.contractmanagement.ContractSupport.save;
+import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
@@ -15,6 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+
+import net.sf.json.JSONObject;
 
 /**
  * 014.8: a contract of 100000 with an alteration of 5000: progress and un-progress settlements,
@@ -175,6 +178,25 @@ public class ContractSettlementTest {
 				"[{\"oid\":\"W3N_FPL1\",\"oprStatus\":\"-1\",\"factPrice\":\"40\",\"count\":\"15\",\"totalPrice\":\"600\",\"index\":\"1\"}]")));
 		assertLine("select s.FVOUCHERID, l.FFACTPRICE, CAST(l.FCOUNT AS DECIMAL(28,10)), l.FTOTALPRICE from TCONTRACTFINALPRODUCTLINE l join TCONTRACTFINALACCOUNTSV s on s.FOID = l.FPARENT"
 				+ " where s.FVOUCHERID = 'W3N-JSS1'", "W3N-JSS1", "40", "15", "600");
+	}
+
+	/**
+	 * A final account's contract product picked into its lines on its form (saveContractFinalProductLines, which posts the
+	 * picked oids and no property) makes its product line, kept on saving (before: NPE at HdMain.createNewDetailValueObject, no line).
+	 */
+	@Test
+	public void finalAccountsProductLinePickedFromItsContract() throws Throwable {
+		String contract = contract("W4R4D-HTF", "W4R4D决算合同", "100000");
+		sql("INSERT INTO TCONTRACTPRODUCTLINE (FOID, FSTATUS, FPARENT, FINDEX, FFACTPRICE, FCOUNT, FTOTALPRICE) VALUES ('W4R4DCPL1', 3, ?, 1, 45, 20, 900)", contract);
+		withContract("A_ContractFinalAccounts", contract);
+		multipart("A_ContractFinalAccounts", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractFinalProductLine\",\"edit\":true,\"readOnly\":false}");
+		op("A_ContractFinalAccounts", "saveContractFinalProductLines", "oids", "W4R4DCPL1");
+		String lines = JSONObject.fromObject(op("A_ContractFinalAccounts", "getJqGridData", "property", "contractFinalProductLine", "isAjaxEvent", "true"))
+				.getJSONArray("rows").toString();
+		assertEquals(null, error(multipart("A_ContractFinalAccounts", "save", "model.oprValueObject.voucherID", "W4R4D-JSS1", "model.oprValueObject.finalOAmount",
+				"100000", "JsonDataSrc_contractFinalProductLine", lines)));
+		assertLine("select s.FVOUCHERID, l.FFACTPRICE, l.FTOTALPRICE from TCONTRACTFINALPRODUCTLINE l join TCONTRACTFINALACCOUNTSV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W4R4D-JSS1'", "W4R4D-JSS1", "45", "900");
 	}
 
 	/** A contract of its own (100000) on the screen's create form, with the form's grids as the page reads them. */
