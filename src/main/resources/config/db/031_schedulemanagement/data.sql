@@ -537,3 +537,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN ('
 'MPR_MonthPlanAdjustLine_checkEvaluationExplain', 'MPR_MonthPlanAdjustLine_taskContent', 'MPR_MonthPlanEditLine_taskContent',
 'MPR_MonthPlanSummaryLine_taskContent', 'MPR_QuarterPlanAdjustLine_taskContent', 'MPR_QuarterPlanEditLine_taskContent',
 'MPR_QuarterPlanSummaryLine_taskContent');
+-- 031.6 staff monthly plan: the tasks chosen among those generated (StaffMonthPlan.insertGeneratePlan, which posts the chosen
+-- tasks and no property) become lines made with createNewDetailValueObject(): the lines are the header's composite part
+-- (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthPlan_staffMonthPlanLine';

@@ -2015,6 +2015,24 @@ public class PlanJobsTest {
 				+ " left join TSTAFFMONTHPLANLINECHECKPERSONREL r on r.FSTAFFMONTHPLANLINEOID = l.FOID where p.FVOUCHERID = 'W6CSM-04'").toString());
 	}
 
+	/**
+	 * 031.6: the staff's task of the month before chosen in the generated tasks (insertGeneratePlan, which posts the chosen
+	 * tasks and no property) becomes a line of the monthly plan, kept once saved (before: NPE at HdMain.createNewDetailValueObject, no line).
+	 */
+	@Test
+	public void staffMonthPlanLineGeneratedWithoutProperty() throws Throwable {
+		sql("INSERT INTO TSTAFFMONTHPLANBOOK (FOID, FCLASSCODE, FTASKSINGLEOID, FNAME, FRESPONSEPEOPLE, FPLANYEAR, FPLANMONTH, FOPERATIONSTATUS, FCONTROLLEVEL, FWEIGHT,"
+				+ " FASSESS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('W4R4DSMB', 'StaffMonthPlanBook', 'W4R4DSMBT', 'W4R4D岗位巡查', ?, 2049, 6, 1, 1, 100, 1,"
+				+ " DATE '2049-06-01', DATE '2049-07-31', 3, '_DefaultCompanyOId')", ProjectSite.STAFF);
+		open("StaffMonthPlan");
+		op("StaffMonthPlan", "create");
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "generateTask", "staffOid", ProjectSite.STAFF, "planYear", "2049", "planMonth", "7", "taskOids", "''")));
+		assertNull(error(ProjectSite.multipart("StaffMonthPlan", "insertGeneratePlan", "taskSingleOids", "'W4R4DSMBT'")));
+		assertNull(save("StaffMonthPlan", "voucherID", "W4R4DSM-07", "planYear", "2049", "planMonth", "7"));
+		assertEquals("[[W4R4D岗位巡查, W4R4DSMBT, 100]]", rows("select l.FNAME, l.FTASKSINGLEOID, CAST(l.FWEIGHT AS INT) from TSTAFFMONTHPLANLINE l join TSTAFFMONTHPLAN p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = 'W4R4DSM-07'").toString());
+	}
+
 	/** 031 (detail lines): a line added to an audit plan summary on its screen: the lines list answers the task posted. */
 	@Test
 	public void auditPlanSummaryLineAdded() throws Throwable {
