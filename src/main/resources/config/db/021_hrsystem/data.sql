@@ -202,3 +202,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- 021.10 training: staff picked into an application, a plan or an activity (insertTraining{App,Plan,Activity}DetailLines, which
+-- post the picked oids and no property) become lines made with createNewDetailValueObject(): these lines are the headers'
+-- composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_TrainingApp_trainingAppLine', 'MPR_TrainingPlan_trainingPlanLine', 'MPR_TrainingActivity_trainingActivityLine');

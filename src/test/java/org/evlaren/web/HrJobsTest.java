@@ -519,6 +519,35 @@ public class HrJobsTest {
 		return s.toString();
 	}
 
+	/**
+	 * 021.10: staff picked into a training application, plan and activity by their forms' staff pickers
+	 * (insertTraining{App,Plan,Activity}DetailLines, which post the picked oids and no property) become their lines, kept
+	 * on saving (before: NPE at HdMain.createNewDetailValueObject, no line).
+	 */
+	@Test
+	public void trainingStaffPickedWithoutProperty() throws Exception {
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, TDEPARTMENTOID) VALUES ('W4R4DTS1', 'W4R4DTS1', 'W4R4D学员', 3, ?, 'HRD1')", COMPANY);
+		ui.post("TrainingApp", "create");
+		ui.post("TrainingApp", "insertTrainingAppDetailLines", "oids", "W4R4DTS1");
+		assertPage(ui.post("TrainingApp", "save", "model.oprValueObject.voucherID", "W4R4D-PXA", "model.oprValueObject.trainingContent", "W4R4D安全"), "form");
+		assertEquals("W4R4DTS1", value("select l.FSTAFF from TTRAININGAPPLINE l join TTRAININGAPP a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W4R4D-PXA'"));
+
+		ui.post("TrainingPlan", "create");
+		ui.post("TrainingPlan", "insertTrainingPlanDetailLines", "oids", "W4R4DTS1");
+		assertPage(ui.post("TrainingPlan", "save", "model.oprValueObject.voucherID", "W4R4D-PXP", "model.oprValueObject.trainTitle", "W4R4D安全培训",
+				"model.oprValueObject.joinNum", "1"), "form");
+		assertEquals("W4R4DTS1", value("select l.FSTAFF from TTRAININGPLANLINE l join TTRAININGPLAN a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W4R4D-PXP'"));
+
+		ui.post("TrainingActivity", "create");
+		ui.post("TrainingActivity", "insertTrainingActivityDetailLines", "oids", "W4R4DTS1");
+		assertPage(ui.post("TrainingActivity", "save", "model.oprValueObject.voucherID", "W4R4D-PXH", "model.oprValueObject.startTime", "2026-07-01",
+				"model.oprValueObject.endTime", "2026-07-02"), "form");
+		assertEquals("W4R4DTS1", value("select l.FSTAFF from TTRAININGACTIVITYLINE l join TTRAININGACTIVITY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W4R4D-PXH'"));
+		// training() lists the training execution screen whole, so this activity does not stay
+		exec("DELETE FROM TTRAININGACTIVITYLINE WHERE FPARENT IN (select FOID from TTRAININGACTIVITY where FVOUCHERID = 'W4R4D-PXH')");
+		exec("DELETE FROM TTRAININGACTIVITY WHERE FVOUCHERID = 'W4R4D-PXH'");
+	}
+
 	/** 021.10: a training application of two staff, the plan and the activity with their participants, its evaluation; resources. */
 	@Test
 	public void training() throws Exception {
