@@ -25,3 +25,7 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADO
 UPDATE TMACTIVITY SET FMCLASS = 'MC_BudgetSet', FMQUERYSCHEME = 'MQS_BudgetSet' WHERE FOID = 'MA_BudgetValidate';
 -- checkProBudTotalIsCollection takes the project first, which would send a class-bound entry to the project's domain
 UPDATE TMSERVICEENTRY SET FMENTRYTYPECON = 3, FCLASSNAME = 'projectBudTotalSetDomain', FMETHODNAME = 'checkProBudTotalIsCollection' WHERE FOID = 'MSE_checkProBudTotalIsCollection';
+-- 010.2 department budget adjustment: accounts picked into its tree (DeptBudgetAdjust.initialLine, which posts the accounts,
+-- the department and the year, and no property) become lines made with createNewDetailValueObject(): the lines are the
+-- header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DeptBudgetSet_deptBudgetSetLine';

@@ -133,6 +133,22 @@ public class BudgetJobsTest {
 	}
 
 	/**
+	 * 010.2: an account picked into a department budget adjustment's tree (initialLine, which posts the picked accounts, the
+	 * department and the year, and no property) becomes its line, answered as a node of the tree (before: NPE at
+	 * HdMain.createNewDetailValueObject, no node).
+	 */
+	@Test
+	public void departmentBudgetAdjustAccountPickedWithoutProperty() throws Exception {
+		enableBudget();
+		exec("INSERT INTO TCOMPANYACCOUNT (FOID, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('W4R4DCHART', 0, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FCOMPANYOID) VALUES ('W4R4DCA1', 'W4R4DCHART', 'W4R4D01', 'W4R4D差旅费', 'W4R4', 1, 1, ?)",
+				COMPANY);
+		assertPage(ui.post("DeptBudgetAdjust", "create"), "form");
+		String tree = ui.post("DeptBudgetAdjust", "initialLine", "oids", "W4R4DCA1", "dutyDept", "BJ_DEPT", "budgetYear", "2026").body;
+		assertTrue(tree, tree.contains("W4R4D差旅费"));
+	}
+
+	/**
 	 * 010.2 the company's collection of its departments' budgets under an approval process (on an activity of its own of
 	 * the collection screen): the departments chosen on the form (its account tree of those departments) give the
 	 * submitted collection's department names; reopened before the approval and saved again, it keeps them.
