@@ -29,3 +29,6 @@ UPDATE TMSERVICEENTRY SET FMENTRYTYPECON = 3, FCLASSNAME = 'projectBudTotalSetDo
 -- the department and the year, and no property) become lines made with createNewDetailValueObject(): the lines are the
 -- header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DeptBudgetSet_deptBudgetSetLine';
+-- 010.3 project budget adjustment: project accounts picked into its tree (ProBudgetAdjust.initialLine, no property posted)
+-- become lines made with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProBudgetSet_proBudgetSetLine';

@@ -149,6 +149,22 @@ public class BudgetJobsTest {
 	}
 
 	/**
+	 * 010.3: a project account picked into a project budget adjustment's tree (initialLine, which posts the picked accounts,
+	 * the project, the department and the year, and no property) becomes its line, answered as a node of the tree (before:
+	 * NPE at HdMain.createNewDetailValueObject, no node).
+	 */
+	@Test
+	public void projectBudgetAdjustAccountPickedWithoutProperty() throws Exception {
+		enableBudget();
+		exec("INSERT INTO TPROJECTACCOUNT (FOID, FPROJECT, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('W4R4DPA', 'BJ_P', 0, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FDUTYDEPT, FCOMPANYOID)"
+				+ " VALUES ('W4R4DPA1', 'W4R4DPA', 'W4R4D51', 'W4R4D勘察费', 'W4R4', 1, 1, 'BJ_DEPT', ?)", COMPANY);
+		assertPage(ui.post("ProBudgetAdjust", "create"), "form");
+		String tree = ui.post("ProBudgetAdjust", "initialLine", "oids", "W4R4DPA1", "project", "BJ_P", "dutyDept", "BJ_DEPT", "budgetYear", "2026").body;
+		assertTrue(tree, tree.contains("W4R4D勘察费"));
+	}
+
+	/**
 	 * 010.2 the company's collection of its departments' budgets under an approval process (on an activity of its own of
 	 * the collection screen): the departments chosen on the form (its account tree of those departments) give the
 	 * submitted collection's department names; reopened before the approval and saved again, it keeps them.
