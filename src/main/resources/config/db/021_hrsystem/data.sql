@@ -206,3 +206,6 @@ DROP TABLE LINEGRID;
 -- post the picked oids and no property) become lines made with createNewDetailValueObject(): these lines are the headers'
 -- composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_TrainingApp_trainingAppLine', 'MPR_TrainingPlan_trainingPlanLine', 'MPR_TrainingActivity_trainingActivityLine');
+-- 021 recruitment plan: an application imported (RecruitPlan.importApp, no property posted) gives lines made with
+-- createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_RecruitPlan_recruitPlanLine';

@@ -548,6 +548,22 @@ public class HrJobsTest {
 		exec("DELETE FROM TTRAININGACTIVITY WHERE FVOUCHERID = 'W4R4D-PXH'");
 	}
 
+	/**
+	 * 021: a recruitment application imported into a recruitment plan (importApp, which posts the application and no
+	 * property) gives the plan a line per position applied for, kept on saving (before: NPE at
+	 * HdMain.createNewDetailValueObject, no line).
+	 */
+	@Test
+	public void recruitApplicationImportedWithoutProperty() throws Exception {
+		exec("INSERT INTO TRECRUITAPPLY (FOID, FSTATUS, FCOMPANYOID) VALUES ('W4R4DRA', 3, ?)", COMPANY);
+		exec("INSERT INTO TRECRUITAPPLYLINE (FOID, FSTATUS, FPARENT, FAPPPOSITION, FNUMOFPEOPLE, FTAKEOFFICEDATE, FCOMPANYOID)"
+				+ " VALUES ('W4R4DRAL', 3, 'W4R4DRA', 'W4R4D测量员', 2, DATE '2026-09-01', ?)", COMPANY);
+		ui.post("RecruitPlan", "create");
+		ui.post("RecruitPlan", "importApp", "appOid", "W4R4DRA");
+		assertPage(ui.post("RecruitPlan", "save", "model.oprValueObject.voucherID", "W4R4D-ZP1", "model.oprValueObject.endDate", "2026-08-01"), "form");
+		assertEquals("W4R4D测量员", value("select l.FAPPPOSITION from TRECRUITPLANLINE l join TRECRUITPLAN p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W4R4D-ZP1'"));
+	}
+
 	/** 021.10: a training application of two staff, the plan and the activity with their participants, its evaluation; resources. */
 	@Test
 	public void training() throws Exception {
