@@ -4760,3 +4760,8 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
+-- 004 room picks (AdjustRoomArea.saveAdujstRoomAreaLine, SaleRoomReserve.saveSaleRoomReserveLine,
+-- SaleRoomCountermand.saveSaleRoomCountermandLine: form events answering the form, where no property is posted)
+-- make the room lines with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_AdjustRoomArea_adjustRoomAreaLine', 'MPR_SaleRoomReserve_saleRoomReserveLine',
+'MPR_SaleRoomCountermand_saleRoomCountermandLine');

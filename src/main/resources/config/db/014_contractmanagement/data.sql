@@ -872,3 +872,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_014_boolean' WHERE FOID IN ('MPR_Contrac
 'MPR_ContractAlterationVPaymentLine_isRelevance');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_014_boolean');
+-- 014 final accounts: the contract's products picked into the lines on the form (A_ContractFinalAccounts.saveContractFinalProductLines,
+-- which posts the picked oids and no property) make the product lines with createNewDetailValueObject(): they are the header's
+-- composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ContractFinalAccountsV_contractFinalProductLine';

@@ -598,3 +598,7 @@ INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, 
 'MC_PlanTemplateLine');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanTemplateLine_collectCoorDeparts', 1, 2, 'MC_Department',
 'MPR_Department_name');
+-- 031.6 staff monthly plan: the tasks chosen among those generated (StaffMonthPlan.insertGeneratePlan, which posts the chosen
+-- tasks and no property) become lines made with createNewDetailValueObject(): the lines are the header's composite part
+-- (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthPlan_staffMonthPlanLine';
