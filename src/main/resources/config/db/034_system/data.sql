@@ -63,3 +63,10 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 SELECT CONCAT('MSPI_PersonalPropertiesTemplateDetail_', FCODE), CONCAT('MUII_PersonalPropertiesTemplateDetail_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
 'MUII_PersonalPropertiesTemplateDetail' FROM TMPROPERTY
 WHERE FMCLASS = 'MC_PersonalPropertiesTemplateDetail' AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+-- The part's flags in the grids' text columns (7), whose posted "false" was set as true (JqGridUtils.setJqGridRowData, OGNL): a staff
+-- member's part-time line's partTimeExistSalary (StaffMnt; its boolean data type is 026's MDT_026_boolean) and a personal
+-- settings line's enable (PersonalSettings, the part's boolean data type): check box columns (12) for them.
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_034_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_034_boolean' WHERE FOID = 'MPR_PersonalPropertiesTemplateDetail_enable';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID IN ('MUII_StaffPartTimeInformation_partTimeExistSalary',
+'MUII_PersonalPropertiesTemplateDetail_enable');

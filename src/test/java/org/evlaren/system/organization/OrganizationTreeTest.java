@@ -123,4 +123,31 @@ public class OrganizationTreeTest {
 		assertEquals(Arrays.asList(Arrays.asList("W4N_POST1", "W4N_DEPT1", "W4N兼任")), ContractSupport.rows("select p.FPARTTIMEPOSITION, p.FPARTTIMEDEPARTMENT,"
 				+ " p.FREMARK from TPARTTIMEINFORMATION p join TSYSCORESTAFF s on s.TOID = p.FPARENT where s.TCODE = 'W4N-S01'"));
 	}
+
+	/**
+	 * A staff member's part-time line left without salary in the grid of the staff form, posted "false" as the check box column
+	 * posts it; before, the column was a text column (7), and the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void partTimeLineWithoutSalaryInTheGrid() throws Throwable {
+		WebSupport.start();
+		ContractSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('W6R4E_DEPT1', 'W6R4EOD1', 'W6R4E造价部', '0001W6R4E1', 2, 0, 3, '_DefaultCompanyOId'),"
+				+ " ('W6R4E_POST1', 'W6R4EOP1', 'W6R4E兼职岗', '0001W6R4E10001', 3, 1, 3, '_DefaultCompanyOId')");
+		ContractSupport.sql("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W6R4E_POST1', 'W6R4EOP1', 'W6R4E兼职岗', 3,"
+				+ " '_DefaultCompanyOId')");
+		ContractSupport.op("StaffMnt", "create");
+		ContractSupport.op("StaffMnt", "getOrgUnitInfo", "isUiEvent", "true", "oids", "W6R4E_POST1");
+		ContractSupport.multipart("StaffMnt", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"partTimeInformation\",\"edit\":true}");
+		String data = ContractSupport.multipart("StaffMnt", "getJqGridData", "isAjaxEvent", "true", "property", "partTimeInformation");
+		Matcher line = Pattern.compile("\\{[^{}]*W6R4E兼职岗[^{}]*\\}").matcher(data);
+		assertTrue(data, line.find());
+		Matcher oid = Pattern.compile("\"oid\":\"(\\w+)\"").matcher(line.group());
+		assertTrue(line.group(), oid.find());
+		assertEquals(null, ContractSupport.error(ContractSupport.multipart("StaffMnt", "save", "model.oprValueObject.code", "W6R4E-S01", "model.oprValueObject.name",
+				"W6R4E冯", "model.oprValueObject.department.oid", "W6R4E_DEPT1", "model.oprValueObject.cellphone", "13800006401", "JsonDataSrc_partTimeInformation",
+				"[{\"oid\":\"" + oid.group(1) + "\",\"oprStatus\":\"1\",\"partTimeExistSalary\":\"false\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList("W6R4E_POST1", false)), ContractSupport.rows("select p.FPARTTIMEPOSITION, p.FPARTTIMEEXISTSALARY"
+				+ " from TPARTTIMEINFORMATION p join TSYSCORESTAFF s on s.TOID = p.FPARENT where s.TCODE = 'W6R4E-S01'"));
+	}
 }

@@ -112,6 +112,51 @@ public class SystemSettingsTest {
 				Encrypt.getMD5(oid + "-init"));
 	}
 
+	/**
+	 * The administrator enables one parameter and leaves skin unticked in the grid of PersonalSettings, skin posted "false" as
+	 * the check box column posts it: the template's settings hold the one and not skin. Before, the column was a text column
+	 * (7), and the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void skinUnsetInTheGridOfPersonalSettings() throws Throwable {
+		Object before = Screens.value("select FSETTINGS from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'");
+		boolean existed = Screens.value("select FOID from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'") != null;
+		try {
+			Screens.open("PersonalSettings");
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", "PersonalSettings");
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"property\":\"personalPropertiesTemplateDetail\",\"edit\":true,\"readOnly\":false}");
+			WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
+			JSONArray rows = JSONObject.fromObject(Screens.ajax("PersonalSettings", "getJqGridData", "property", "personalPropertiesTemplateDetail"))
+					.getJSONArray("rows");
+			JSONArray posted = new JSONArray();
+			String other = null;
+			for (int i = 0; i < rows.size(); i++) {
+				JSONObject row = rows.getJSONObject(i);
+				if ("skin".equals(row.get("propertyName"))) {
+					row.put("enable", "false");
+					posted.add(row);
+				} else if (other == null) {
+					other = row.get("propertyCode") + "." + row.get("propertyName");
+					row.put("enable", "true");
+					posted.add(row);
+				}
+			}
+			assertEquals(rows.toString(), 2, posted.size());
+			fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "save");
+			fields.put("activitycode", "PersonalSettings");
+			fields.put("JsonDataSrc_personalPropertiesTemplateDetail", posted.toString());
+			WebSupport.upload(Screens.client(), "/PersonalSettings.action", fields, null, null, null);
+			String settings = String.valueOf(Screens.value("select FSETTINGS from TPERSONALPROPERTIESTEMPLATE where FOID = 'PersonalProperties'"));
+			assertEquals(settings, Arrays.asList(true, false), Arrays.asList(settings.contains(other), settings.contains("system.skin")));
+		} finally {
+			restoreTemplate(before, existed);
+		}
+	}
+
 	/** The administrator enables skin in the grid of PersonalSettings (its rows as the page reads them) and saves. */
 	private static void enableSkin() throws Throwable {
 		Screens.open("PersonalSettings");
