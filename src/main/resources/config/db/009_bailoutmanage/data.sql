@@ -17,14 +17,17 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_A_BailoutInterest_countInterest', 30, 0, 1, 1, 'MAC_countInterest', 'MUM_A_BailoutInterest');
 
 -- 31: an interest payment ticks the interest lines it pays in its grid (its getEditDetailProperty;
--- HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines' sub-class item with the column "this payment".
+-- HdCompatibleEditMain.getTableMUIItem): a UI of the screen holding the lines' sub-class item with the column "this payment",
+-- a check box column (12) of the part's boolean data type (as a text column a posted "false" was set as true).
+MERGE INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) KEY (FOID) VALUES ('MDT_009_boolean', 'boolean', '布尔', 3);
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_009_boolean' WHERE FOID = 'MPR_BailoutPayInterestLine_thisPay';
 MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_A_BailoutPayInterest_1', 'A_BailoutPayInterest', '融资还息', 1, 0, 1, 'MC_BailoutPayInterest', 'MUM_A_BailoutPayInterest');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
 FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
 ('MUII_A_BailoutPayInterest_lines', 'bailoutPayInterestLine', 1, '还息明细', 'bailoutPayInterestLine', 0, 0, 4,
 'MPR_BailoutPayInterest_bailoutPayInterestLine', 0, 1, 0, 0, 0, 'MUI_A_BailoutPayInterest_1'),
-('MUII_BailoutPayInterestLine_thisPay', 'thisPay', 1, '本次还息', 'thisPay', 0, 0, 7, 'MPR_BailoutPayInterestLine_thisPay', 0, 0, 0, 0, 0, NULL);
+('MUII_BailoutPayInterestLine_thisPay', 'thisPay', 1, '本次还息', 'thisPay', 0, 0, 12, 'MPR_BailoutPayInterestLine_thisPay', 0, 0, 0, 0, 0, NULL);
 MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
 ('MSPI_BailoutPayInterestLine_thisPay', 'MUII_BailoutPayInterestLine_thisPay', 80, 1, 0, 'MUII_A_BailoutPayInterest_lines');
 -- 009.1: a financing contract's drawdown and repayment plans (planToParagraph, planRepayment) are the editable grids of its

@@ -148,6 +148,10 @@ public class FinancingTest {
 		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"")
 				.matcher(multipart("A_BailoutPayInterest", "getJqGridData", "isAjaxEvent", "true", "property", "bailoutPayInterestLine"));
 		assertTrue(line.find());
+		// its line left unticked (posted "false" as the check box column posts it) pays nothing
+		assertEquals("付息行不能为空！", error(multipart("A_BailoutPayInterest", "save", "model.oprValueObject.payAmount", "1000",
+				"model.oprValueObject.payDate", "2026-06-20", "JsonDataSrc_bailoutPayInterestLine", "[{\"oid\":\"" + line.group(1)
+						+ "\",\"oprStatus\":\"1\",\"thisPay\":\"false\"}]")));
 		assertNull(error(multipart("A_BailoutPayInterest", "save", "model.oprValueObject.payAmount", "1000", "model.oprValueObject.payDate", "2026-06-20",
 				"JsonDataSrc_bailoutPayInterestLine", "[{\"oid\":\"" + line.group(1) + "\",\"oprStatus\":\"1\",\"thisPay\":\"true\"}]")));
 		assertEquals(Arrays.asList(Arrays.asList(true, true)), rows("select l.FTHISPAY, i.FACTUALTODATE from TBAILOUTPAYINTERESTLINE l"
