@@ -1280,7 +1280,7 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 ('MUII_AgentSettlementLine_yagentAmount', 'yagentAmount', 1, '应结代理费', 'yagentAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_yagentAmount', 0, 0, 0, 0, 0, NULL),
 ('MUII_AgentSettlementLine_amount', 'amount', 1, '本次结款', 'amount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_amount', 0, 0, 0, 0, 0, NULL),
 ('MUII_AgentSettlementLine_cumAmount', 'cumAmount', 1, '累计结款', 'cumAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_cumAmount', 0, 0, 0, 0, 0, NULL),
-('MUII_AgentSettlementLine_controls', 'controls', 1, '控制', 'controls', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_controls', 0, 0, 0, 0, 0, NULL),
+('MUII_AgentSettlementLine_controls', 'controls', 1, '控制', 'controls', 0, 0, 12, NULL, 'MPR_AgentSettlementLine_controls', 0, 0, 0, 0, 0, NULL),
 ('MUII_AgentSettlementLine_controlAmount', 'controlAmount', 1, '控制金额', 'controlAmount', 0, 0, 7, NULL, 'MPR_AgentSettlementLine_controlAmount', 0, 0, 0, 0, 0, NULL);
 MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM) KEY (FOID) VALUES
 ('MSPI_AgentSettlementLine_customerName', 'MUII_AgentSettlementLine_customerName', 120, 1, 0, 'MUII_AgentSettlement_lines'),
@@ -4014,11 +4014,12 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_timestamp' WHERE FOID IN ('MPR_BaseP
 -- Boolean properties of the part's lines edited in a grid: without a data type the grid's column of such a property is a text
 -- column, and OGNL sets the posted "false" as true (JqGridUtils.setValue), so the receipt line's automaticWriteGenerated was stored
 -- true for every line entered in the grid (its collection date not set, the line hidden on modify): a check box column (12, LINEGRID);
--- the other boolean properties of the part's grid lines (the commission rule's, the layout line's, a subscription's and a transaction's) likewise.
+-- the other boolean properties of the part's grid lines (the commission rule's, the layout line's, a subscription's, a transaction's and an
+-- agent settlement line's) likewise.
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_004_boolean', 'boolean', '布尔', 3);
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_004_boolean' WHERE FOID IN ('MPR_SaleFinanceCollectMakeLine_automaticWriteGenerated', 'MPR_ControlStoreRule_fullPay',
 'MPR_ProjectLayoutSettingLine_horiRoll', 'MPR_SubscribeAttachingRoom_bindContract', 'MPR_SubscribeVLine_areaDifferenceMark', 'MPR_AddDiscountLine_autoModiy',
-'MPR_TransactionAttachingRoom_bindContract', 'MPR_SaleTransDiscountLine_autoModiy');
+'MPR_TransactionAttachingRoom_bindContract', 'MPR_SaleTransDiscountLine_autoModiy', 'MPR_AgentSettlementLine_controls');
 
 -- 004.7: the room quotation queries list quotations (RoomQuotationQueryMain, a voucher list) and rooms
 -- with their instrument and attached-room lines (RoomQuotationInfoQueryMain, RoomVO's lines).

@@ -448,6 +448,20 @@ public class LeasingJobsTest {
 	}
 
 	/**
+	 * Agent settlement: a line entered in the form's grid, its control left unticked (posted "false" as the check box column
+	 * posts it); before, the column was a text column (7), and the posted "false" was set through OGNL as true.
+	 */
+	@Test
+	public void agentSettlementLineUncontrolledInItsGrid() throws Exception {
+		assertPage(ui.post("AgentSettlement", "create"), "form");
+		ui.multipart("AgentSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"agentSettlementLine\",\"edit\":true}");
+		assertPage(ui.multipart("AgentSettlement", "save", "JsonDataSrc_agentSettlementLine", "[{\"oid\":\"W6R4EASL1\",\"oprStatus\":\"-1\","
+				+ "\"customerName\":\"W6R4E钱\",\"yagentAmount\":\"3000\",\"cumAmount\":\"1000\",\"controls\":\"false\"}]", "model.oprValueObject.voucherID", "W6R4E-AS1"), "form");
+		assertEquals("W6R4E钱 FALSE", value("select l.FCUSTOMERNAME || ' ' || l.FCONTROLS from TAGENTSETTLEMENTLINE l join TAGENTSETTLEMENT a"
+				+ " on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6R4E-AS1'"));
+	}
+
+	/**
 	 * Channel customer report: per sale channel, the project's customers first met within the dates, all and by sale
 	 * phase; one met before the start date is left out.
 	 */
