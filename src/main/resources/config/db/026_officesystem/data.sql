@@ -126,3 +126,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- 026.17 supplies: items picked into a receipt, an issue or a release (saveContractProductLines, which posts the picked oids
+-- and no property) become lines made with createNewDetailValueObject(): these lines are the headers' composite part
+-- (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_SupplyIn_supplyInLine', 'MPR_SupplyOut_supplyOutLine', 'MPR_SupplyRelease_supplyReleaseLine');

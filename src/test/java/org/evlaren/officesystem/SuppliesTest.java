@@ -77,6 +77,34 @@ public class SuppliesTest {
 		}
 	}
 
+	/**
+	 * 026.17: an item picked into a receipt (from its screen and from the super's), an issue and a release by the forms' item
+	 * pickers (saveContractProductLines, which posts the picked oids and no property) becomes their line, kept on saving
+	 * (before: NPE at HdMain.createNewDetailValueObject, no line).
+	 */
+	@Test
+	public void itemsPickedWithoutProperty() throws Throwable {
+		open("SupplyTypeMnt");
+		assertNull(saveNew("SupplyTypeMnt", "code", "W4R4E-T", "name", "W4R4E耗材"));
+		open("Supply");
+		assertNull(saveNew("Supply", "code", "W4R4E-S", "name", "W4R4E硒鼓", "price", "4", "supplyType.oid", value("select FOID from TSUPPLYTYPE where FCODE = 'W4R4E-T'")));
+		String item = (String) value("select FOID from TSUPPLY where FCODE = 'W4R4E-S'");
+		open("SupplyStorage");
+		assertNull(saveNew("SupplyStorage", "code", "W4R4E-K", "name", "W4R4E仓库"));
+		String warehouse = (String) value("select FOID from TSUPPLYSTORAGE where FCODE = 'W4R4E-K'");
+		String[][] screens = { { "SupplyIn", "TSUPPLYIN", "W4R4E-RK1" }, { "SuperSupply", "TSUPPLYIN", "W4R4E-RK2" },
+				{ "SupplyOut", "TSUPPLYOUT", "W4R4E-CK1" }, { "SupplyRelease", "TSUPPLYRELEASE", "W4R4E-FF1" } };
+		for (String[] s : screens) {
+			open(s[0]);
+			op(s[0], "create");
+			pick(s[0], "SupplyStorage", "storageAddr", warehouse);
+			assertNull(s[0], OfficeSupport.error(op(s[0], "saveContractProductLines", "oids", item)));
+			assertNull(s[0], save(s[0], "voucherID", s[2]));
+			assertEquals(s[0], item + "|W4R4E-K", value("select CONCAT(l.FSUPPLYNAME, '|', k.FCODE) from " + s[1] + "LINE l join " + s[1]
+					+ " v on v.FOID = l.FPARENT join TSUPPLYSTORAGE k on k.FOID = v.FSTORAGEADDR where v.FVOUCHERID like ?", "%" + s[2]));
+		}
+	}
+
 	/** A receipt or issue of one line, the warehouse and item picked as the form does; the error shown, null when saved. */
 	private static String voucher(String action, String line, String warehouse, String item, String number, String... values) throws Throwable {
 		open(action);
