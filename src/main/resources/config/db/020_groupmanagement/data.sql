@@ -56,3 +56,6 @@ SELECT CONCAT('MSPI_StandGroupAccountLine_', FCODE), CONCAT('MUII_StandGroupAcco
 'MUII_StandGroupAccountLine'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_GroupAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime',
 'creator', 'company', 'parent');
+-- 020.2 company chart: accounts picked from the group chart (getPromptList, which posts the picked rows and no property) become
+-- lines made with createNewDetailValueObject(): these lines are the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CompanyAccount_cmpAndProAccountLine';

@@ -152,6 +152,32 @@ public class GroupJobsTest {
 				chart));
 	}
 
+	/**
+	 * 020.2: a company chart's accounts picked from its group chart (getPromptList, which posts the picked rows and no property)
+	 * become its lines in the form's grid (before: NPE at HdMain.createNewDetailValueObject).
+	 */
+	@Test
+	public void companyAccountsPickedWithoutProperty() throws Throwable {
+		Client c = SiteSupport.session();
+		saveNew(c, "AccountClassify", "model.oprValueObject.code", "W4R4E-AC", "model.oprValueObject.name", "W4R4E资产类");
+		Object classify = value("select FOID from TACCOUNTCLASSIFY where FCODE = 'W4R4E-AC'");
+		page(c, "StandGroupAccount", "create");
+		page(c, "StandGroupAccount", "createDetail", "property", "groupAccountLine");
+		page(c, "StandGroupAccount", "saveDetail", "property", "groupAccountLine", "model.oprDetailValueObject.acctCode", "W4R4E1",
+				"model.oprDetailValueObject.acctName", "W4R4E现金", "model.oprDetailValueObject.struId", "1001",
+				"model.oprDetailValueObject.accountClassify", classify);
+		page(c, "StandGroupAccount", "save", "model.oprValueObject.voucherID", "W4R4E-SGA", "model.oprValueObject.name", "W4R4E科目表");
+		Object chart = value("select FOID from TGROUPACCOUNT where FVOUCHERID = 'W4R4E-SGA'");
+		Object line = value("select FOID from TGROUPACCOUNTLINE where FPARENT = ? and FACCTCODE = 'W4R4E1'", chart);
+
+		page(c, "CompanyAccount", "create");
+		post(c, "Prompt", "initial", "activitycode", "CompanyAccount", "MClassCode", "GroupAccount");
+		page(c, "Prompt", "select", "activitycode", "CompanyAccount", "MClassCode", "GroupAccount", "oid", chart, "relation", "subject");
+		assertEquals("true", multipart(c, "CompanyAccount", "getPromptList", "rows", "[{\"id\":\"" + line + "\"}]"));
+		// a company keeps one valid chart (chartOfAccounts saves it), so the lines are counted in the form's grid
+		assertEquals(1, gridRows(c, "CompanyAccount", "cmpAndProAccountLine").size());
+	}
+
 	/** The rows of the form's edit grid of a lines property, its model asked for first as the form asks for it. */
 	private static JSONArray gridRows(Client c, String action, String property) throws Throwable {
 		multipart(c, action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true,\"readOnly\":false}");
