@@ -59,3 +59,26 @@ FROM TMPROPERTY WHERE FMCLASS = 'MC_GroupAccountLine' AND FFIELDNAME IS NOT NULL
 -- 020.2 company chart: accounts picked from the group chart (getPromptList, which posts the picked rows and no property) become
 -- lines made with createNewDetailValueObject(): these lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_CompanyAccount_cmpAndProAccountLine';
+-- 020.2 company chart: its lines (cmpAndProAccountLine) are the edit grid of its form (CompanyAccountMain.getEditDetailProperty):
+-- without a UI holding the lines' sub-class item the grid's rows came back with no columns and no oid, and the header's save
+-- deleted the lines they lacked: a detail UI of the line class, a column per line property (references in a picker column, the
+-- lines' flags, with the part's boolean data type, as check boxes).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_020_boolean' WHERE FOID IN ('MPR_CmpAndProAccountLine_bugsetCtrlLevel',
+'MPR_CmpAndProAccountLine_isEnable', 'MPR_CmpAndProAccountLine_isGroupAcct', 'MPR_CmpAndProAccountLine_leaf');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_CompanyAccountLine', 'CmpAndProAccountLine', 'CmpAndProAccountLine', 1, 0, 2, 'MC_CmpAndProAccountLine', 'MUM_CompanyAccount');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES
+('MUII_CompanyAccountLine', 'cmpAndProAccountLine', 1, 'cmpAndProAccountLine', 'cmpAndProAccountLine', 0, 0, 4,
+'MPR_CompanyAccount_cmpAndProAccountLine', 0, 1, 0, 0, 0, 'MUI_CompanyAccountLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_CompanyAccountLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, CASE WHEN FMRELATION IS NOT NULL THEN 1
+WHEN FMDATATYPE = 'MDT_020_boolean' THEN 12 ELSE 7 END, FOID, 0, 0, 0, 0, 0
+FROM TMPROPERTY WHERE FMCLASS = 'MC_CmpAndProAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime',
+'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_CompanyAccountLine_', FCODE), CONCAT('MUII_CompanyAccountLine_', FCODE), 100, ROW_NUMBER() OVER (ORDER BY FOID), 0,
+'MUII_CompanyAccountLine'
+FROM TMPROPERTY WHERE FMCLASS = 'MC_CmpAndProAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime',
+'lastUpdTime', 'creator', 'company', 'parent');

@@ -175,7 +175,9 @@ public class GroupJobsTest {
 		page(c, "Prompt", "select", "activitycode", "CompanyAccount", "MClassCode", "GroupAccount", "oid", chart, "relation", "subject");
 		assertEquals("true", multipart(c, "CompanyAccount", "getPromptList", "rows", "[{\"id\":\"" + line + "\"}]"));
 		// a company keeps one valid chart (chartOfAccounts saves it), so the lines are counted in the form's grid
-		assertEquals(1, gridRows(c, "CompanyAccount", "cmpAndProAccountLine").size());
+		JSONArray rows = gridRows(c, "CompanyAccount", "cmpAndProAccountLine");
+		assertEquals(1, rows.size());
+		assertEquals("W4R4E1 W4R4E现金", rows.getJSONObject(0).get("code") + " " + rows.getJSONObject(0).get("name"));
 	}
 
 	/** The rows of the form's edit grid of a lines property, its model asked for first as the form asks for it. */
