@@ -10,12 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import net.sf.json.JSONArray;
-import net.sf.json.JSONObject;
 
 import org.junit.Test;
 
@@ -88,22 +83,9 @@ public class ExpensesTest {
 		String claim = (String) value("select FOID from TCLAIMS where FVOUCHERID = 'W8R4C-BX1'");
 		open("ClaimsPayment");
 		assertNull(error(op("ClaimsPayment", "modify", "oid", claim)));
-		List<String> p = new ArrayList<String>();
-		for (String g : new String[] { "claimsLine", "travelDetails", "otherDetails" }) {
-			multipart("ClaimsPayment", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false}");
-			JSONArray lines = JSONObject.fromObject(multipart("ClaimsPayment", "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
-			for (Object o : lines) {
-				if ("W8R4C打印纸".equals(((JSONObject) o).opt("summary"))) {
-					((JSONObject) o).put("summary", "W8R4C复印纸");
-				}
-			}
-			p.add("JsonDataSrc_" + g);
-			p.add(lines.toString());
-		}
 		// the form posts the claim's oid with it (the save pays the claim: ClaimsPaymentMain.payments)
-		p.add("oid");
-		p.add(claim);
-		assertNull(error(multipart("ClaimsPayment", "save", p.toArray(new String[0]))));
+		assertNull(error(OfficeSupport.savedWithEveryGrid("ClaimsPayment", "claimsLine,travelDetails,otherDetails", "summary", "W8R4C打印纸", "summary",
+				"W8R4C复印纸", "oid", claim)));
 		assertEquals("W8R4C复印纸;80", value("select FSUMMARY || ';' || cast(FPAYMENTAMOUNT as int) from TOTHERDETAILS where FPARENT = ?", claim));
 	}
 

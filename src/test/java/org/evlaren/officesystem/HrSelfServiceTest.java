@@ -145,19 +145,8 @@ public class HrSelfServiceTest {
 		sql("INSERT INTO TOTHERINFORMATION (FOID, FCREATOR, FPARENT, FINDEX, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W8R4C_OI1', 'USER_OAADMIN', ?, 1, 'W8R4C备注', 3, ?)", oid, OfficeSupport.COMPANY);
 		open("PersonalFile");
 		assertNull(error(op("PersonalFile", "modify", "oid", oid)));
-		java.util.List<String> p = new java.util.ArrayList<String>();
-		for (String g : new String[] { "teachExperience", "workExperience", "familyMember", "partTimeInformation", "otherInformation" }) {
-			OfficeSupport.multipart("PersonalFile", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false}");
-			JSONArray lines = JSONObject.fromObject(OfficeSupport.multipart("PersonalFile", "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
-			for (Object o : lines) {
-				if ("W8R4C_FM1".equals(((JSONObject) o).opt("oid"))) {
-					((JSONObject) o).put("name", "W8R4C父亲");
-				}
-			}
-			p.add("JsonDataSrc_" + g);
-			p.add(lines.toString());
-		}
-		assertNull(error(OfficeSupport.multipart("PersonalFile", "save", p.toArray(new String[0]))));
+		assertNull(error(OfficeSupport.savedWithEveryGrid("PersonalFile", "teachExperience,workExperience,familyMember,partTimeInformation,otherInformation",
+				"oid", "W8R4C_FM1", "name", "W8R4C父亲")));
 		assertEquals("W8R4C大学|2013-09-01|2017-07-01|TRUE", OfficeSupport.value("select CONCAT(FSCHOOLNAME, '|', CAST(FSTARTDATE AS DATE), '|', CAST(FENDDATE AS DATE), '|',"
 				+ " FFULLTIME) from TTEACHEXPERIENCE where FPARENT = ?", oid));
 		assertEquals("W8R4C公司|2017-08-01", OfficeSupport.value("select CONCAT(FWORKUNIT, '|', CAST(FSTARTDATE AS DATE)) from TWORKEXPERIENCE where FPARENT = ?", oid));

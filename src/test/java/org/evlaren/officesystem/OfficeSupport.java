@@ -19,6 +19,9 @@ import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.evlaren.common.hibernate.support.TransactionManager;
 import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.controller.ServiceParam;
@@ -331,6 +334,27 @@ public final class OfficeSupport {
 			more[i + 1] = values[i + 1];
 		}
 		return more;
+	}
+
+	/**
+	 * A form saved as its page saves it: every grid of the form (the screen's getEditDetailProperty) asked and its rows posted
+	 * back as received, the row whose <key> is <match> given a value, with the form's other fields; the page it answers with.
+	 */
+	public static String savedWithEveryGrid(String action, String grids, String key, String match, String property, String value, String... more)
+			throws Throwable {
+		List<String> p = new ArrayList<String>(Arrays.asList(more));
+		for (String g : grids.split(",")) {
+			multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + g + "\",\"edit\":true,\"readOnly\":false}");
+			JSONArray rows = JSONObject.fromObject(multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", g)).getJSONArray("rows");
+			for (Object o : rows) {
+				if (match.equals(((JSONObject) o).opt(key))) {
+					((JSONObject) o).put(property, value);
+				}
+			}
+			p.add("JsonDataSrc_" + g);
+			p.add(rows.toString());
+		}
+		return multipart(action, "save", p.toArray(new String[0]));
 	}
 
 	/** The first error a page shows (action errors, or a page event's errors), null when there is none. */
