@@ -32,3 +32,11 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DeptBudgetSet_deptBudgetS
 -- 010.3 project budget adjustment: project accounts picked into its tree (ProBudgetAdjust.initialLine, no property posted)
 -- become lines made with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProBudgetSet_proBudgetSetLine';
+-- w3r5: 010.3 project total budget adjustment: project accounts picked into its tree (ProjectBudTotalAdjust.initialLine, no property
+-- posted) become ProjectBudTotalSetLineVO lines made with createNewDetailValueObject() (the year lines are built without it), so
+-- of the header's two line properties projectBudTotalSetLine is its composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectBudTotalSet_projectBudTotalSetLine';
+-- w3r5: the picked account's new line has no total target (genernatorLineData sets none) and the tree's node works out its balance
+-- from it (ProjectBudTotalAdjustMain.parseTreeToOpenNode): the line property's default value, which createNewDetailValueObject
+-- gives a new line (BfpValueObjectUtils.initialVO), is 0.
+UPDATE TMPROPERTY SET FDEFAULTVALUE = '0' WHERE FOID = 'MPR_ProjectBudTotalSetLine_totalTarget';

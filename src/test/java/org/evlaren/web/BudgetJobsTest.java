@@ -294,4 +294,23 @@ public class BudgetJobsTest {
 		assertTrue(page, page.contains("年度预算 12000") && page.contains("月度预算 1000"));
 		assertTrue(page, page.contains("25.00%"));
 	}
+
+	/**
+	 * 010.3: a project account picked into a project total budget adjustment's tree (initialLine, which posts the picked accounts,
+	 * the project and the department, and no property) becomes its line, answered as a node of the tree with the account's stored
+	 * year amounts.
+	 */
+	@Test
+	public void projectTotalBudgetAdjustAccountPickedWithoutProperty() throws Exception {
+		enableBudget();
+		exec("INSERT INTO TPROJECTACCOUNT (FOID, FPROJECT, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('W3R5PA', 'BJ_P', 0, 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FDUTYDEPT, FCOMPANYOID)"
+				+ " VALUES ('W3R5PA1', 'W3R5PA', 'W3R551', 'W3R5设计费', 'W3R5', 1, 1, 'BJ_DEPT', ?)", COMPANY);
+		exec("INSERT INTO TPROJECTBUDTOTALYEARLINE (FOID, FPARENT, FACCTOID, FYEAR, FAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W3R5YL1', 'W3R5PT', 'W3R5PA1', 2027, 1200, 3, ?)",
+				COMPANY);
+		assertPage(ui.post("ProjectBudTotalAdjust", "create"), "form");
+		String tree = ui.post("ProjectBudTotalAdjust", "initialLine", "oids", "W3R5PA1", "project", "BJ_P", "dutyDept", "BJ_DEPT").body;
+		assertTrue(tree, tree.contains("\"acctOid\":\"W3R5PA1\",\"acctCode\":\"W3R551\"") && tree.contains("\"old2027\":\"1,200.00\",\"new2027\":\"1,200.00\","
+				+ "\"adjust2027\":\"0\",\"totalTarget\":\"0.00\",\"balance\":\"-1,200.00\",\"acctName\":\"W3R5设计费\""));
+	}
 }
