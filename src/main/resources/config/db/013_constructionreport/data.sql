@@ -73,3 +73,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w3r5: 013.2 development process: processes picked as prerequisite works (A_ProjectDevelopProcess.savePreposeWorkLines, no property
+-- posted) become PreposeWorkLineVO lines made with createNewDetailValueObject(), so of the header's line properties preposeWorkLine
+-- is its composite part (HdMain.getDetailMClass); projectDevelopProcessLine holds its attachments (getAttachmentProperty).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectDevelopProcess_preposeWorkLine';

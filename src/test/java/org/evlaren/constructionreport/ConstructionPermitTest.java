@@ -246,4 +246,32 @@ public class ConstructionPermitTest {
 		System.arraycopy(b, 0, c, a.length, b.length);
 		return c;
 	}
+
+	/**
+	 * 013.2: a process picked into another's prerequisite works by the form's picker (savePreposeWorkLines, which posts the picked
+	 * oids and no property) becomes its prerequisite line (checked by 2, the picked process's code), kept on saving.
+	 */
+	@Test
+	public void prerequisiteWorkPickedWithoutProperty() throws Throwable {
+		ownProject("W3R5_PJ1", "W3R5P1", "W3R5_PA1");
+		open("A_ProjectDevelopProcess");
+		op("A_ProjectDevelopProcess", "changeProject", "project", "W3R5_PJ1");
+		try {
+			op("A_ProjectDevelopProcess", "create");
+			assertNull(error(op("A_ProjectDevelopProcess", "save", "model.oprValueObject.project", "W3R5_PJ1", "model.oprValueObject.code", "W3R5KF1",
+					"model.oprValueObject.name", "W3R5方案设计")));
+			String design = (String) value("select FOID from TPROJECTDEVELOPPROCESS where FCODE = 'W3R5KF1' and FPROJECT = 'W3R5_PJ1'");
+			op("A_ProjectDevelopProcess", "create");
+			multipart("A_ProjectDevelopProcess", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"preposeWorkLine\",\"edit\":true}");
+			assertNull(error(op("A_ProjectDevelopProcess", "savePreposeWorkLines", "oids", design)));
+			String lines = net.sf.json.JSONObject.fromObject(multipart("A_ProjectDevelopProcess", "getJqGridData", "isAjaxEvent", "true", "property",
+					"preposeWorkLine")).getJSONArray("rows").toString();
+			assertNull(error(multipart("A_ProjectDevelopProcess", "save", "JsonDataSrc_preposeWorkLine", lines, "model.oprValueObject.project", "W3R5_PJ1",
+					"model.oprValueObject.code", "W3R5KF2", "model.oprValueObject.name", "W3R5施工图设计")));
+			assertEquals(Arrays.asList(Arrays.asList(design, 2, "W3R5KF1")), normalise(rows("select l.FPREPOSEWORK, l.FCHECKOUTTYPE, l.FPREPOSEWORKCODE"
+					+ " from TPREPOSEWORKLINE l join TPROJECTDEVELOPPROCESS p on p.FOID = l.FPARENT where p.FCODE = 'W3R5KF2'")));
+		} finally {
+			op("A_ProjectDevelopProcess", "changeProject", "project", ProjectSite.PROJECT);
+		}
+	}
 }
