@@ -876,3 +876,8 @@ AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_014_boole
 -- which posts the picked oids and no property) make the product lines with createNewDetailValueObject(): they are the header's
 -- composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ContractFinalAccountsV_contractFinalProductLine';
+-- w3r5: 014 contract registration and schedule settlement: products picked into the lines on the form
+-- (A_ContractRegister.saveContractProductLines, A_ContractScheduleSettlement.saveContractSettlementProductLines, no property posted)
+-- become ContractProductLineVO / ContractSettlementProductLineVO lines made with createNewDetailValueObject(), so of each header's
+-- line properties these are its composite part (HdMain.getDetailMClass); the other lines are made with their class named.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_Contract_contractProductLine', 'MPR_ContractSettlementV_contractSettlementProductLine');

@@ -19,6 +19,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import net.sf.json.JSONObject;
+
 /**
  * 014.2: contracts registered on their screen; a contract authorised to another user leaves the
  * lists of the signed-in user but stays on the screens that show every contract (query,
@@ -201,5 +203,30 @@ public class ContractRegisterTest {
 				"model.oprValueObject.voucherID", "W6R4C-HT2", "model.oprValueObject.title", "W6R4C归档合同"));
 		assertEquals(Arrays.asList(Arrays.asList(term, money, false, "W6R4C归档备注")), rows("select FOID, FMONEYNAME, FBUCKLEINADVANCE, FREMARK"
 				+ " from TCONTRACTPAYMENTITEMS where FPARENT = ?", contract));
+	}
+
+	/**
+	 * A product picked into a contract's product lines by the form's picker (saveContractProductLines, which posts the picked oids
+	 * and no property) becomes its product line at the product's price, kept on saving.
+	 */
+	@Test
+	public void productLinePickedWithoutProperty() throws Throwable {
+		sql("INSERT INTO TSUPPLY (FOID, FCODE, FNAME, FSPECIFICATION, FPRICE, FCHECKPRICE, FSPECIFYBRAND, FSTATUS, FCOMPANYOID) VALUES ('W3R5_SP1', 'W3R5-S1',"
+				+ " 'W3R5水泵', 'W3R5型', 680, 1, 0, 3, '_DefaultCompanyOId')");
+		op("A_ContractRegister", "create");
+		pick("A_ContractRegister", "Project", "project", ContractSupport.PROJECT);
+		pick("A_ContractRegister", "ProviderDirectory", "partB", ContractSupport.SUPPLIER);
+		multipart("A_ContractRegister", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"contractProductLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(op("A_ContractRegister", "saveContractProductLines", "oids", "W3R5_SP1")));
+		String lines = JSONObject.fromObject(multipart("A_ContractRegister", "getJqGridData", "isAjaxEvent", "true", "property", "contractProductLine"))
+				.getJSONArray("rows").toString();
+		assertEquals(null, error(multipart("A_ContractRegister", "save", "model.oprValueObject.voucherID", "W3R5-HT1", "model.oprValueObject.title", "W3R5选品合同",
+				"model.oprValueObject.originalEffectiveAmount", "100000", "model.oprValueObject.originalTotalAmount", "100000",
+				"model.oprValueObject.naturalEffectiveAmount", "100000", "model.oprValueObject.naturalTotalAmount", "100000", "JsonDataSrc_contractProductLine", lines)));
+		List line = row("select l.FPRODUCT, l.FSPECIFICATION, l.FDELIVERYTYPE, l.FCHECKPRICE, l.FUNITPRICE, l.FTOTALPRICE from TCONTRACTPRODUCTLINE l"
+				+ " join TCONTRACT c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W3R5-HT1'");
+		assertEquals(Arrays.asList("W3R5_SP1", "W3R5型", 1, true), line.subList(0, 4));
+		assertEquals(0, new BigDecimal("680").compareTo((BigDecimal) line.get(4)));
+		assertEquals(0, new BigDecimal("680").compareTo((BigDecimal) line.get(5)));
 	}
 }

@@ -268,4 +268,26 @@ public class ContractSettlementTest {
 		assertEquals(Arrays.asList(Arrays.asList("W6R4C_CAT1", "W6R4C-BG1", 3000, 2500)), rows("select FOID, FALTERVOUCHERID, cast(FAPPLYAMOUNT as int),"
 				+ " cast(FCONFIRMAMOUNT as int) from TCONTRACTALTERATION where FPARENT = ?", settlement));
 	}
+
+	/**
+	 * A schedule settlement's contract product picked into its product lines on its form (saveContractSettlementProductLines, which
+	 * posts the picked oids and no property) becomes its product line at the contract line's fact price and total, kept on saving.
+	 */
+	@Test
+	public void scheduleProductLinePickedFromItsContract() throws Throwable {
+		String contract = contract("W3R5-HTS", "W3R5结算选品合同", "100000");
+		sql("INSERT INTO TCONTRACTPRODUCTLINE (FOID, FSTATUS, FPARENT, FINDEX, FUNITPRICE, FFACTPRICE, FCOUNT, FTOTALPRICE) VALUES ('W3R5CPL1', 3, ?, 1, 50, 45, 20, 900)",
+				contract);
+		withContract("A_ContractScheduleSettlement", contract);
+		multipart("A_ContractScheduleSettlement", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"property\":\"contractSettlementProductLine\",\"edit\":true,\"readOnly\":false}");
+		assertEquals(null, error(op("A_ContractScheduleSettlement", "saveContractSettlementProductLines", "oids", "W3R5CPL1")));
+		String lines = JSONObject.fromObject(multipart("A_ContractScheduleSettlement", "getJqGridData", "isAjaxEvent", "true", "property",
+				"contractSettlementProductLine")).getJSONArray("rows").toString();
+		assertEquals(null, error(multipart("A_ContractScheduleSettlement", "save", "model.oprValueObject.voucherID", "W3R5-JS1",
+				"model.oprValueObject.settlementMoneysum", "100000", "model.oprValueObject.settlementMoney", "100000", "model.oprValueObject.settlementadjustMoney",
+				"0", "JsonDataSrc_contractSettlementProductLine", lines)));
+		assertLine("select s.FVOUCHERID, l.FUNITPRICE, l.FTOTALPRICE from TCONTRACTSETTLEMENTPRODUCTLINE l join TCONTRACTSETTLEMENTV s on s.FOID = l.FPARENT"
+				+ " where s.FVOUCHERID = 'W3R5-JS1'", "W3R5-JS1", "45", "900");
+	}
 }

@@ -2388,7 +2388,7 @@ public class A_ContractRegisterMain extends A_ContractSuperMain implements IA_Co
 				}
 				suffix += 1;
 			}
-			this.saveDetail(pl);
+			super.saveDetail(pl);
 		}
 		this.initEditUI();
 	}

@@ -2185,7 +2185,7 @@ public class A_ContractScheduleSettlementMain extends ContractBaseMain
                                 i++;
                             }
 
-                            saveDetail(pl);
+                            super.saveDetail(pl);
                             
                             break;
                         }
