@@ -602,3 +602,15 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 -- tasks and no property) become lines made with createNewDetailValueObject(): the lines are the header's composite part
 -- (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthPlan_staffMonthPlanLine';
+-- w2r5: a check plan line's assess (CheckPlanLineVO, grid checkPlanLine of CheckPlanMain, set from the plan's line by setLineInfo,
+-- read by CheckPlanDomain.beforeSave, which takes an unassessed line out of a month plan's check plan) and the settings' reporting
+-- row's allowProjectPlanCriticalPathEdit (grid planManageSystemtUnFeedBackSetting) had no data type: text columns whose posted
+-- "false" OGNL sets as true; the part's MDT_Boolean and check box columns (12).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_CheckPlanLine_assess',
+'MPR_PlanManageSystemtUnFeedBackSetting_allowProjectPlanCriticalPathEdit');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID IN ('MUII_CheckPlanLine_assess',
+'MUII_PlanManageSystemtUnFeedBackSetting_allowProjectPlanCriticalPathEdit');
+-- The check plan's grid shows a line's progress status as scheduleStatus (ui_app/*CheckPlanListTitles.json); its progressStatus column,
+-- posted back after it, set scheduleStatus again (CheckPlanLineVO.setProgressStatus), so a status chosen was lost: no such column.
+DELETE FROM TMSUBPROPERTYITEM WHERE FOID = 'MSPI_CheckPlanLine_progressStatus';
+DELETE FROM TMUIITEM WHERE FOID = 'MUII_CheckPlanLine_progressStatus';

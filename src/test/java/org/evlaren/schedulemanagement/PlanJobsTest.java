@@ -3323,4 +3323,48 @@ public class PlanJobsTest {
 		String gantt = op("PlanTemplate", "initNewTreeList", "isAjaxEvent", "true");
 		assertTrue(gantt, gantt.contains("'coorDepart':'W7R4CT配合部 '"));
 	}
+
+	/**
+	 * 031.7: a month plan's check plan (its self evaluation, company W2R5C_CO) holding the line of an assessed task and the line of an
+	 * unassessed one (the check plan's modify takes each line's assess from its task), its grid asked and its rows posted back as
+	 * received with the scores typed, saved: the unassessed line leaves the check plan (CheckPlanDomain.beforeSave), the assessed stays.
+	 */
+	@Test
+	public void checkPlanLineUnassessedInItsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W2R5C");
+		weightsSaved(user, "W2R5C_DP", "100", "0", "monthPlanSelfEvaluation", "true", "departmentDayKPI", "5");
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W2R5C_MP', 'W2R5C_MP', 2069, 3, 'W2R5C_DP', 'W2R5C_ST', 3, 'W2R5C_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FLEAF, FASSESS, FWEIGHT, FTASKSCORE, FSTRUID, FCONTROLLEVEL, FRESPONSEDEPART, FPLANENDDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W2R5C_ML1', 'W2R5C_MP', 'W2R5C_ML1', 'W2R5C巡检', 1, 1, 100, 10, '0001', 1, 'W2R5C_DP', '2069-03-20', 3, 'W2R5C_CO'),"
+				+ " ('W2R5C_ML2', 'W2R5C_MP', 'W2R5C_ML2', 'W2R5C报表', 1, 0, 0, 10, '0002', 1, 'W2R5C_DP', '2069-03-20', 3, 'W2R5C_CO')");
+		assertTrue(as(user, "MonthPlanAdjustInfo", "startScore", "isAjaxEvent", "true", "oid", "W2R5C_MP").contains("自评"));
+		Object plan = value("select FOID from TCHECKPLAN where FPLANOID = 'W2R5C_MP'");
+		// the generator's lines are made with no operation status (CheckPlanDomain.createCheckPlanVO): the task lines' check lines stand in
+		sql("INSERT INTO TCHECKPLANLINE (FOID, FPARENT, FPLANLINEOID, FSRCVOUCHERLINEOID, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_CL1', ?, 'W2R5C_ML1',"
+				+ " 'MonthPlanAdjustLine', 1, 1, 'W2R5C_CO'), ('W2R5C_CL2', ?, 'W2R5C_ML2', 'MonthPlanAdjustLine', 2, 1, 'W2R5C_CO')", plan, plan);
+		as(user, "CheckPlan", "modify", "oid", (String) plan);
+		as(user, "CheckPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"checkPlanLine\",\"edit\":true}");
+		net.sf.json.JSONArray lines = net.sf.json.JSONObject.fromObject(as(user, "CheckPlan", "getJqGridData", "isAjaxEvent", "true", "property", "checkPlanLine"))
+				.getJSONArray("rows");
+		for (Object line : lines) {
+			((net.sf.json.JSONObject) line).element("checkScore", "90").element("scheduleStatus", "1").element("realFinishDate", "2069-03-18");
+		}
+		assertNull(error(as(user, "CheckPlan", "save", "JsonDataSrc_checkPlanLine", lines.toString())));
+		assertEquals("[[W2R5C_CL1, true]]", rows("select FOID, FASSESS from TCHECKPLANLINE where FPARENT = ? order by FOID", plan).toString());
+	}
+
+	/**
+	 * 031.1: the plan settings' reporting row of the default company, in the settings of a company of its own (W2R5A_CO), its
+	 * critical path editing (made allowed) unticked in the settings' grid and saved: kept unticked.
+	 */
+	@Test
+	public void reportingRowCriticalPathEditUntickedInTheSettingsGrid() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W2R5A");
+		as(user, "PlanManageSystemSet", "create");
+		assertNull(error(as(user, "PlanManageSystemSet", "save")));
+		rowsSaved(user, "_DefaultCompanyOId", new String[0], "planManageSystemtUnFeedBackSetting", "\",\"allowProjectPlanCriticalPathEdit\":\"false\"}");
+		assertEquals("[[false]]", rows("select u.FALLOWPROJECTPLANCRITICALPATHEDIT from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s"
+				+ " on u.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5A_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
+	}
 }
