@@ -614,3 +614,7 @@ UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID IN ('MUII_CheckPlanLine
 -- posted back after it, set scheduleStatus again (CheckPlanLineVO.setProgressStatus), so a status chosen was lost: no such column.
 DELETE FROM TMSUBPROPERTYITEM WHERE FOID = 'MSPI_CheckPlanLine_progressStatus';
 DELETE FROM TMUIITEM WHERE FOID = 'MUII_CheckPlanLine_progressStatus';
+-- The lines PlanManageSystemSetMain.clickCheckbox makes with no posted property (createNewDetailValueObject, HdMain.getDetailMClass)
+-- are the settings' planManageSystemSetLine (PlanManageSystemSetLineVO, the unit's plan and collection ticks): its one composite
+-- line property, as the other lines are made for their property by name.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanManageSystemSet_planManageSystemSetLine';

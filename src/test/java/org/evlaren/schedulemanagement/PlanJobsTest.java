@@ -3367,4 +3367,21 @@ public class PlanJobsTest {
 		assertEquals("[[false]]", rows("select u.FALLOWPROJECTPLANCRITICALPATHEDIT from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s"
 				+ " on u.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5A_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
 	}
+
+	/**
+	 * 031.1: the plan settings of a company of its own (W2R5B_CO), its department's company collection ticked (clickCheckbox, an
+	 * event posting the org unit, the field and the ticked value, no property) and saved: the department's line of the settings.
+	 */
+	@Test
+	public void departmentTickedInTheSettingsWithoutProperty() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W2R5B");
+		as(user, "PlanManageSystemSet", "create");
+		assertNull(error(as(user, "PlanManageSystemSet", "save")));
+		as(user, "PlanManageSystemSet", "create");
+		String ticked = as(user, "PlanManageSystemSet", "clickCheckbox", "isAjaxEvent", "true", "orgUnitOid", "W2R5B_DP", "field", "companyCollect", "result", "true");
+		assertNull(ticked, error(ticked));
+		assertNull(error(as(user, "PlanManageSystemSet", "save")));
+		assertEquals("[[W2R5B_DP, false, true, false]]", rows("select l.FORGOID, l.FCANMAKEPLAN, l.FCOMPANYCOLLECT, l.FGRUOPCOLLECT from TPLANMANAGESYSTEMSETLINE l"
+				+ " join TPLANMANAGESYSTEMSET s on l.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5B_CO'").toString());
+	}
 }
