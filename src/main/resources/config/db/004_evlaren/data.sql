@@ -4766,3 +4766,7 @@ DROP TABLE LINEGRID;
 -- make the room lines with createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_AdjustRoomArea_adjustRoomAreaLine', 'MPR_SaleRoomReserve_saleRoomReserveLine',
 'MPR_SaleRoomCountermand_saleRoomCountermandLine');
+-- w4r5: commission settlement and payment lines (CommissionSettle, CommissionPay: createLinesByContract, changeVoucherInfo,
+-- form events reading the picked contracts or the project and supplier, where no property is posted) are made with
+-- createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_CommissionSettle_commissionSettleLine', 'MPR_CommissionPay_commissionPayLine');

@@ -384,4 +384,71 @@ public class CommissionsTest {
 				+ " from TINREWARDCONTROLSTORERULE where FPARENT = ?", plan));
 		assertEquals(Arrays.asList("W3R4C销冠奖"), rows("select FRULENAME from TINTERNALPLANRULE where FPARENT = ?", plan).get(0));
 	}
+
+	/**
+	 * A commission settlement's lines made by the form's events, which post no property (changeVoucherInfo for the project, supplier
+	 * and settle date; createLinesByContract for the contracts picked), carry the commission the rule calculates: 1% of the
+	 * agreement amount of a contract of 1,000,000, saved as the grid posts it back.
+	 */
+	@Test
+	public void commissionSettleLinesMadeWithoutProperty() throws Throwable {
+		commissionCharged("W4R5CS", "13990945211");
+		op("CommissionSettle", "create");
+		String made = op("CommissionSettle", "changeVoucherInfo", "project", "P30PRJ", "supplier", "W4R5CSSUP", "settleDate", "2040-04-30");
+		assertTrue(made, made.contains("\"errors\":[]"));
+		assertEquals(10000, gridRows("CommissionSettle", "commissionSettleLine").getJSONObject(0).getInt("amount"));
+		op("CommissionSettle", "create");
+		made = op("CommissionSettle", "createLinesByContract", "oids", "W4R5CSSV");
+		assertTrue(made, made.contains("\"errors\":[]"));
+		JSONArray lines = gridRows("CommissionSettle", "commissionSettleLine");
+		assertNull(saveWithGrid("CommissionSettle", "commissionSettleLine", lines, "model.oprValueObject.voucherID", "W4R5-JS1",
+				"model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R5CSSV", 10000)), rows("select l.FSALEVOUCHER, cast(l.FAMOUNT as int) from TCOMMISSIONSETTLELINE l"
+				+ " join TCOMMISSIONSETTLE p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W4R5-JS1'"));
+	}
+
+	/**
+	 * A commission payment's lines made by the form's events, which post no property (changeVoucherInfo for the project and
+	 * supplier; createLinesByContract for the contracts picked), carry the settled commission not yet paid: 10000 settled, 2500 paid.
+	 */
+	@Test
+	public void commissionPayLinesMadeWithoutProperty() throws Throwable {
+		commissionCharged("W4R5CP", "13990945212");
+		SalesFixture.exec("INSERT INTO TCOMMISSIONSETTLE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FSETTLEDATE) VALUES ('W4R5CPST', 3, '_DefaultCompanyOId', 'P30PRJ', 'W4R5-JS2', '2020-01-10')",
+				"INSERT INTO TCOMMISSIONSETTLELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FSALEVOUCHER, FREPORTCUSTOMER, FRELU, FAMOUNT, FCHARGENODE) VALUES"
+						+ " ('W4R5CPSL', 3, '_DefaultCompanyOId', 'W4R5CPST', 1, 'W4R5CPSV', 'W4R5CPRC', 'W4R5CPRL', 10000, 1)",
+				"INSERT INTO TCOMMISSIONPAY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FVOUCHERDATE) VALUES ('W4R5CPPY', 3, '_DefaultCompanyOId', 'P30PRJ', 'W4R5-FY1', '2020-02-10')",
+				"INSERT INTO TCOMMISSIONPAYLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FSALEVOUCHER, FREPORTCUSTOMER, FAMOUNT) VALUES"
+						+ " ('W4R5CPPL', 3, '_DefaultCompanyOId', 'W4R5CPPY', 1, 'W4R5CPSV', 'W4R5CPRC', 2500)");
+		op("CommissionPay", "create");
+		String made = op("CommissionPay", "changeVoucherInfo", "project", "P30PRJ", "supplier", "W4R5CPSUP");
+		assertTrue(made, made.contains("\"errors\":[]"));
+		assertEquals(7500, gridRows("CommissionPay", "commissionPayLine").getJSONObject(0).getInt("amount"));
+		op("CommissionPay", "create");
+		made = op("CommissionPay", "createLinesByContract", "oids", "W4R5CPSV");
+		assertTrue(made, made.contains("\"errors\":[]"));
+		JSONArray lines = gridRows("CommissionPay", "commissionPayLine");
+		assertNull(saveWithGrid("CommissionPay", "commissionPayLine", lines, "model.oprValueObject.voucherID", "W4R5-FY2", "model.oprValueObject.project", "P30PRJ"));
+		assertEquals(Arrays.asList(Arrays.asList("W4R5CPSV", 7500)), rows("select l.FSALEVOUCHER, cast(l.FAMOUNT as int) from TCOMMISSIONPAYLINE l"
+				+ " join TCOMMISSIONPAY p on p.FOID = l.FPARENT where p.FVOUCHERID = 'W4R5-FY2'"));
+	}
+
+	/**
+	 * A contract &lt;key&gt;SV of 1,000,000 (signed 2040-03-01) of a reported customer whose room's charge (node 1, supplier
+	 * &lt;key&gt;SUP) follows the rule &lt;key&gt;RL: 1% of the agreement amount.
+	 */
+	private static void commissionCharged(String key, String mobile) throws Throwable {
+		String opp = SalesFixture.saleOpportunity(key + "-K", key + "佣金客", mobile);
+		SalesFixture.exec("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FWHETHERSALE)"
+				+ " VALUES ('" + key + "R1', 3, '_DefaultCompanyOId', '" + key + "-1-901', '901', 'P30PRJ', 'P30BLD1', 9, 1, 5, 100, true)",
+				"INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FVOUCHERID) VALUES ('" + key + "RC', 3, '_DefaultCompanyOId', '" + key
+						+ "报备客', 'P30PRJ', '" + key + "-BB1')",
+				"UPDATE TSALEOPPORUNITY SET FFILINGID = '" + key + "RC' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TCOMMISSIONRELU (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FVOUCHERID, FVALUEFORMULA) VALUES ('" + key + "RL', 3, '_DefaultCompanyOId', '"
+						+ key + "结佣规则', 'P30PRJ', '" + key + "-GZ1', 'subscribeVVO.agreementAmount * 0.01')",
+				"INSERT INTO TREPORTCUSTOMERCHARGE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FRELU, FSUPPLIER, FCHARGENODE, FVOUCHERID) VALUES ('" + key
+						+ "CH', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', '" + key + "RL', '" + key + "SUP', 1, '" + key + "-FY1')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT) VALUES"
+						+ " ('" + key + "SV', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', 3, '" + key + "-QY1', '2040-03-01', 1000000)");
+	}
 }
