@@ -67,3 +67,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w4r5: an appraisal's documents and pieces picked (DocumentAppraisal.saveDocuments, saveObjectDocuments: ui events reading
+-- only the picked oids, where no property is posted) become lines made with createNewDetailValueObject(): the lines are
+-- the header's composite part (HdMain.getDetailMClass).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DocumentAppraisal_documentAppraisalLine';

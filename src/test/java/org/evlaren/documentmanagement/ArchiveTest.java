@@ -262,4 +262,32 @@ public class ArchiveTest {
 		assertEquals(Arrays.asList(Arrays.asList("W1R4C施工许可证", "W1R4C柜B-1", 2, false, null), Arrays.asList("W1R4C竣工图", "W1R4C柜B-2", 2, false, "W1R4C二期竣工图")),
 				rows("select FFILENAME, FOBJECTLOCATION, FOBJECTCOUNT, FDOCUMENTSTATUS, FCONTENT from TARCHIVALOBJECTLINE where FPARENT = ? order by FFILENAME", object));
 	}
+
+	/**
+	 * 017.2: a document and a piece picked into an appraisal by the form's pickers (saveDocuments, saveObjectDocuments, which post
+	 * the picked oids and no property) become its lines, shown in its grid and saved with it as the page posts the grid back.
+	 */
+	@Test
+	public void appraisalDocumentsPickedWithoutProperty() throws Throwable {
+		ProjectSite.sql("INSERT INTO TARCHIVALOBJECT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERDATE) VALUES ('W4R5_AO1', 3, '_DefaultCompanyOId', DATE '2024-06-01')");
+		ProjectSite.sql("INSERT INTO TARCHIVALOBJECTLINE (FOID, FPARENT, FFILENAME, FOBJECTCOUNT, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W4R5_AOL1', 'W4R5_AO1', 'W4R5竣工图', 2, 3, '_DefaultCompanyOId')");
+		ProjectSite.sql("INSERT INTO TDOCUMENTATTACHMENT (FOID, FSTATUS, FCOMPANYOID, FFILENAME, FCREATETIME) VALUES ('W4R5_DA1', 3, '_DefaultCompanyOId',"
+				+ " 'W4R5设计说明.pdf', TIMESTAMP '2025-01-02 00:00:00')");
+		open("DocumentAppraisal");
+		op("DocumentAppraisal", "create");
+		for (String[] pick : new String[][] { { "saveObjectDocuments", "W4R5_AOL1" }, { "saveDocuments", "W4R5_DA1" } }) {
+			String picked = op("DocumentAppraisal", pick[0], "oids", pick[1], "isAjaxEvent", "true");
+			assertTrue(picked, picked.contains("\"errors\":[]"));
+		}
+		multipart("DocumentAppraisal", "getJqGridModel", "isAjaxEvent", "true", "property", "documentAppraisalLine", "tagParams",
+				"{\"property\":\"documentAppraisalLine\",\"pager\":\"pager\",\"edit\":true}");
+		JSONArray lines = JSONObject.fromObject(multipart("DocumentAppraisal", "getJqGridData", "isAjaxEvent", "true", "property",
+				"documentAppraisalLine")).getJSONArray("rows");
+		assertNull(error(multipart("DocumentAppraisal", "save", "model.oprValueObject.appraisalType", "2", "JsonDataSrc_documentAppraisalLine",
+				lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList("W4R5竣工图", "W4R5_AOL1", null), Arrays.asList("W4R5设计说明.pdf", null, "W4R5_DA1")),
+				rows("select FFILENAME, FOBJECTDOCUMENTCODE, FDOCUMENTCODE from TDOCUMENTAPPRAISALLINE where FOBJECTDOCUMENTCODE = 'W4R5_AOL1'"
+						+ " or FDOCUMENTCODE = 'W4R5_DA1' order by FFILENAME"));
+	}
 }
