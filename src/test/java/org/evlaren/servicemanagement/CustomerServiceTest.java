@@ -649,4 +649,30 @@ public class CustomerServiceTest {
 				+ " cast(FPAYEDAMOUNT as int), cast(FUNPAYMENTAMOUNT as int), FORMATDATETIME(FPLANDATE, 'yyyy-MM-dd'), FREMARK from TROOMJOINNOTICELINE"
 				+ " where FPARENT = ?", notice));
 	}
+
+	/**
+	 * 007.5: a hazard warning's attached file (a line of its attachment property warningInfoRegisterLine, uploaded on its form) kept
+	 * when the warning is reopened and saved as its page saves it, a remark typed in the file's row stored.
+	 */
+	@Test
+	public void warningFileKeptWhenItsFormIsSaved() throws Throwable {
+		open("WarningInfoRegister");
+		op("WarningInfoRegister", "create");
+		op("WarningInfoRegister", "createDetail", "property", "warningInfoRegisterLine");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "saveDetail");
+		fields.put("activitycode", "WarningInfoRegister");
+		fields.put("property", "warningInfoRegisterLine");
+		assertEquals(200, WebSupport.upload(ProjectSite.signIn(), "/WarningInfoRegister.action", fields, "model.oprDetailValueObject.fileContent",
+				"W5R5外墙.txt", "W5R5外墙照片".getBytes("UTF-8")).status);
+		assertNull(error(op("WarningInfoRegister", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.warningExplain", "W5R5外墙空鼓")));
+		String warning = oid("TWARNINGINFOREGISTER", "FWARNINGEXPLAIN = ?", "W5R5外墙空鼓");
+		open("WarningInfoRegister");
+		op("WarningInfoRegister", "modify", "oid", warning);
+		assertNull(savedWithEveryGrid("WarningInfoRegister", "warningInfoRegisterLine", oid("TWARNINGINFOREGISTERLINE", "FPARENT = ?", warning),
+				"remark", "W5R5现场照片"));
+		assertEquals(Arrays.asList(Arrays.asList("W5R5外墙.txt", "W5R5现场照片", false)), rows("select FFILENAME, FREMARK, FUPLOAD from TWARNINGINFOREGISTERLINE"
+				+ " where FPARENT = ?", warning));
+	}
 }
