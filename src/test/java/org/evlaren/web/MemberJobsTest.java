@@ -537,4 +537,26 @@ public class MemberJobsTest {
 		assertPage(ui.multipart(action, "save", p.toArray(new String[0])), "form");
 		return p.toString();
 	}
+
+	/**
+	 * 023: a member activity feedback's attached file (a line of its attachment property memberActivityFeedBackLine, uploaded on
+	 * its form) kept when the feedback is reopened and saved as its page saves it, a remark typed in the file's row stored.
+	 */
+	@Test
+	public void feedbackFileKeptWhenTheFormIsSaved() throws Exception {
+		assertPage(ui.open("MemberActivityFeedBack"), "headerlist");
+		assertPage(ui.post("MemberActivityFeedBack", "create"), "form");
+		ui.post("MemberActivityFeedBack", "createDetail", "property", "memberActivityFeedBackLine");
+		Map<String, String> f = new java.util.LinkedHashMap<String, String>();
+		f.put("operation", "saveDetail");
+		f.put("activitycode", "MemberActivityFeedBack");
+		f.put("property", "memberActivityFeedBackLine");
+		WebSupport.upload(ui.client, "/MemberActivityFeedBack.action", f, "model.oprDetailValueObject.fileContent", "W5R5签到表.txt", "W5R5签到".getBytes("UTF-8"));
+		assertPage(ui.post("MemberActivityFeedBack", "save", "model.oprValueObject.voucherID", "W5R5-FK1", "model.oprValueObject.realAttendNum", "0",
+				"model.oprValueObject.realActivityDate", "2026-05-04"), "form");
+		String feedback = (String) value("select FOID from TMEMBERACTIVITYFEEDBACK where FVOUCHERID = 'W5R5-FK1'");
+		savedWithEveryGrid("MemberActivityFeedBack", feedback, "memberActivityFeedBackLine,memberActivityJoins",
+				(String) value("select FOID from TMEMBERACTIVITYFEEDBACKLINE where FPARENT = ?", feedback), "remark", "W5R5活动签到");
+		assertEquals("W5R5签到表.txt|W5R5活动签到|FALSE", value("select CONCAT(FFILENAME, '|', FREMARK, '|', FUPLOAD) from TMEMBERACTIVITYFEEDBACKLINE where FPARENT = ?", feedback));
+	}
 }
