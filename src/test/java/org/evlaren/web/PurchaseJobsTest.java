@@ -834,4 +834,29 @@ public class PurchaseJobsTest {
 			assertTrue(list.body, list.body.contains(">" + line[3] + "<"));
 		}
 	}
+
+	/**
+	 * 030.6: an evaluation audit's evaluation file (a line of exegeticMarkedAuditingLine, uploaded on its form) kept when the audit
+	 * is reopened and saved as its page saves it, a remark typed in the file's row stored.
+	 */
+	@Test
+	public void job6cEvaluationFileKeptWhenTheFormIsSaved() throws Throwable {
+		String notice = saveNew("TenderNoticeAuditing", "TTENDERNOTICEAUDITING", "W5R5-GG1", "voucherID", "W5R5-GG1");
+		OfficeSupport.open("ExegeticMarkedAuditing");
+		OfficeSupport.op("ExegeticMarkedAuditing", "create");
+		OfficeSupport.pick("ExegeticMarkedAuditing", "TenderNoticeAuditing", "tenderNoticeAuditing", notice);
+		OfficeSupport.op("ExegeticMarkedAuditing", "createDetail", "property", "exegeticMarkedAuditingLine");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "saveDetail");
+		f.put("activitycode", "ExegeticMarkedAuditing");
+		f.put("property", "exegeticMarkedAuditingLine");
+		WebSupport.upload(OfficeSupport.admin(), "/ExegeticMarkedAuditing.action", f, "model.oprDetailValueObject.fileContent", "W5R5评标报告.txt",
+				"W5R5评标".getBytes("UTF-8"));
+		assertEquals(null, OfficeSupport.save("ExegeticMarkedAuditing", "voucherID", "W5R5-PS1", "pitchProviderPrice", "45000"));
+		String audit = (String) value("select FOID from TEXEGETICMARKEDAUDITING where FVOUCHERID = 'W5R5-PS1'");
+		OfficeSupport.op("ExegeticMarkedAuditing", "modify", "oid", audit);
+		assertEquals(null, OfficeSupport.error(OfficeSupport.savedWithEveryGrid("ExegeticMarkedAuditing", "exegeticMarkedAuditingLine,blockedBidderList", "oid",
+				(String) value("select FOID from TEXEGETICMARKEDAUDITINGLINE where FPARENT = ?", audit), "remark", "W5R5专家评分")));
+		assertEquals("W5R5评标报告.txt|W5R5专家评分|FALSE", value("select CONCAT(FFILENAME, '|', FREMARK, '|', FUPLOAD) from TEXEGETICMARKEDAUDITINGLINE where FPARENT = ?", audit));
+	}
 }
