@@ -584,4 +584,25 @@ public class EngineeringJobsTest {
 		String saved = multipart(c, action, "save", p.toArray(new String[0]));
 		assertTrue(saved, !saved.contains("<ul class=\"errors\">"));
 	}
+
+	/**
+	 * 018.5: a material plan's attached file (a line of its attachment property stuffDeviceInPlanLine, uploaded on its form) kept
+	 * when the plan is reopened and saved as its page saves it, a remark typed in the file's row stored.
+	 */
+	@Test
+	public void planFileKeptWhenTheFormIsSaved() throws Throwable {
+		Client c = SiteSupport.session();
+		page(c, "StuffDeviceInPlan", "create");
+		page(c, "StuffDeviceInPlan", "createDetail", "property", "stuffDeviceInPlanLine");
+		Map<String, String> f = new LinkedHashMap<String, String>();
+		f.put("operation", "saveDetail");
+		f.put("activitycode", "StuffDeviceInPlan");
+		f.put("property", "stuffDeviceInPlanLine");
+		WebSupport.upload(c, "/StuffDeviceInPlan.action", f, "model.oprDetailValueObject.fileContent", "W5R5钢筋清单.txt", "W5R5钢筋".getBytes("UTF-8"));
+		multipart(c, "StuffDeviceInPlan", "save", "model.oprValueObject.voucherID", "W5R5-IP1");
+		String plan = (String) value("select FOID from TSTUFFDEVICEINPLAN where FVOUCHERID = 'W5R5-IP1'");
+		savedWithEveryGrid(c, "StuffDeviceInPlan", plan, "stuffDeviceInPlanDetail,stuffDeviceInPlanLine",
+				(String) value("select FOID from TSTUFFDEVICEINPLANLINE where FPARENT = ?", plan), "remark", "W5R5二层钢筋");
+		assertEquals(Arrays.asList((Object) "W5R5钢筋清单.txt", "W5R5二层钢筋", false), row("select FFILENAME, FREMARK, FUPLOAD from TSTUFFDEVICEINPLANLINE where FPARENT = ?", plan));
+	}
 }
