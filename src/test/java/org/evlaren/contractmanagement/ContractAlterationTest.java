@@ -155,4 +155,25 @@ public class ContractAlterationTest {
 		assertEquals(Arrays.asList("W3N_PAL3", "W3N绿化"), line.subList(0, 2));
 		assertEquals(0, new BigDecimal("4000").compareTo((BigDecimal) line.get(2)));
 	}
+
+	/**
+	 * An alteration estimate's attached file (a line of its attachment property contractAlterationEstimateLine; made here by SQL:
+	 * the screen's saveDetail takes every line for a subject line) kept when the estimate is reopened and saved as its page saves
+	 * it, a remark typed in the file's row stored.
+	 */
+	@Test
+	public void estimateFileKeptWhenTheFormIsSaved() throws Throwable {
+		String contract = contract("W5R5-HTG", "W5R5估算附件合同", "100000");
+		op("A_ContractAlterationEstimate", "create");
+		pick("A_ContractAlterationEstimate", "Contract", "contract", contract);
+		assertEquals(null, save("A_ContractAlterationEstimate", "voucherID", "W5R5-GS1"));
+		String estimate = (String) row("select FOID from TCONTRACTALTERATIONESTIMATE where FVOUCHERID = 'W5R5-GS1'").get(0);
+		ContractSupport.sql("INSERT INTO TCONTRACTALTERATIONESTIMATELINE (FOID, FPARENT, FVOUCHEROID, FINDEX, FFILENAME, FFILEEXT, FREMARK, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('W5R5_GSL1', ?, ?, 1, 'W5R5变更估算.txt', 'txt', 'W5R5估算', 3, '_DefaultCompanyOId')", estimate, estimate);
+		op("A_ContractAlterationEstimate", "modify", "oid", estimate);
+		assertEquals(null, ContractSupport.savedWithEveryGrid("A_ContractAlterationEstimate", "contractAlterationEstimateLine,contractAlterationEstSubjectLine,"
+				+ "contractAlterationEstSubjectLine.contractAlterationProductAssignLine", null, "oid", "W5R5_GSL1", "remark", "W5R5估算依据"));
+		assertEquals(Arrays.asList(Arrays.asList("W5R5变更估算.txt", "W5R5估算依据", false)), rows("select FFILENAME, FREMARK, FUPLOAD from TCONTRACTALTERATIONESTIMATELINE"
+				+ " where FPARENT = ?", estimate));
+	}
 }
