@@ -187,3 +187,31 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('
 'MPR_StuffDeviceInPlanDetail_examplePlan', 'MPR_StuffDeviceInPlanDetail_exampleSchedule', 'MPR_StuffDeviceInPlanDetail_plan',
 'MPR_StuffDeviceInPlanDetail_schedule', 'MPR_StuffDeviceInPlanDetail_srcVoucherLineOid', 'MPR_StuffDeviceInPlanDetail_standard',
 'MPR_StuffDeviceInPlanDetail_supplyCircle', 'MPR_StuffDeviceInPlanDetail_supplyCompany');
+-- w6r5: a completion acceptance's four grids (ProjectCheckExamineMain.getEditDetailProperty), the quality checks, subcontracts'
+-- acceptances, earlier acceptances and visas of its contract that modify makes afresh (ProjectCheckExamineMain.execAction): with no
+-- detail UI of their line classes (HdCompatibleEditMain.getTableMUIItem) the grids had no columns and their rows no oid ({}), so the
+-- form showed none of them; a detail UI of each line class as above. (This screen stores none of those lines: its domain's save
+-- clears them, ProjectCheckExamineDomain.save, so a value typed there is not kept.)
+CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
+INSERT INTO LINEGRID VALUES ('ProjectCheckExamine', 'checkSheetLine', 'ProjectCheckExamine', 'CheckSheetLine', 'CheckSheetLine'),
+('ProjectCheckExamine', 'partContractCheckLine', 'ProjectCheckExamine', 'PartContractCheckLine', 'PartContractCheckLine'),
+('ProjectCheckExamine', 'previousCheckSheetsLine', 'ProjectCheckExamine', 'PreviousCheckSheetsLine', 'PreviousCheckSheetsLine'),
+('ProjectCheckExamine', 'currentVisaLine', 'ProjectCheckExamine', 'CurrentVisaLine', 'CurrentVisaLine');
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
+SELECT CONCAT('MUI_', FKEY), FLINE, FLINE, 1, 0, 2, CONCAT('MC_', FLINE), CONCAT('MUM_', FSCREEN) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI)
+SELECT CONCAT('MUII_', FKEY), FPROPERTY, 1, FPROPERTY, FPROPERTY, 0, 0, 4, CONCAT('MPR_', FHEADER, '_', FPROPERTY), 0, 1, 0, 0, 0,
+CONCAT('MUI_', FKEY) FROM LINEGRID;
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_', g.FKEY, '_', p.FCODE), p.FCODE, 1, p.FNAME, p.FCODE, 0, 0,
+CASE WHEN p.FMRELATION IS NOT NULL THEN 1 WHEN p.FMDATATYPE IN ('MDT_date', 'MDT_datetime') THEN 3 ELSE 7 END, p.FOID, 0, 0, 0, 0, 0
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', g.FKEY, '_', p.FCODE), CONCAT('MUII_', g.FKEY, '_', p.FCODE), 100,
+ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FKEY)
+FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
+WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
+DROP TABLE LINEGRID;

@@ -584,4 +584,27 @@ public class EngineeringJobsTest {
 		String saved = multipart(c, action, "save", p.toArray(new String[0]));
 		assertTrue(saved, !saved.contains("<ul class=\"errors\">"));
 	}
+
+	/**
+	 * 018.6: a completion acceptance on a contract reopened: its grid of the contract's quality checks (checkSheetLine, made afresh
+	 * by modify) shows the check W6R5-QC1 in a row of its own (an oid, the check's name and oid in its column).
+	 */
+	@Test
+	public void acceptanceShowsTheContractsQualityChecks() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TPROJECTQUALITYCHECK (FOID, FVOUCHERID, FNAME, FPROJECT, FCOMPACTFORCONSTRUCT, FCHECKRESULT, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W6R5_QC1', 'W6R5-QC1', 'W6R5主体检查', '" + PROJECT + "', '" + CONTRACT + "', 1, 3, '_DefaultCompanyOId')",
+				"INSERT INTO TPROJECTCHECKEXAMINE (FOID, FVOUCHERID, FPROJECT, FCONTRACTID, FSTATUS, FCOMPANYOID) VALUES ('W6R5_PCE1', 'W6R5-PCE1', '" + PROJECT
+						+ "', '" + CONTRACT + "', 3, '_DefaultCompanyOId')");
+		page(c, "ProjectCheckExamine", "initial");
+		page(c, "ProjectCheckExamine", "modify", "oid", "W6R5_PCE1");
+		JSONArray lines = gridRows(c, "ProjectCheckExamine", "checkSheetLine");
+		String shown = null;
+		for (Object o : lines) {
+			if (((JSONObject) o).optString("qualityCheckVoucherID").matches("W6R5主体检查,.*W6R5_QC1")) {
+				shown = ((JSONObject) o).optString("oid");
+			}
+		}
+		assertTrue(lines.toString(), shown != null && shown.length() > 0);
+	}
 }
