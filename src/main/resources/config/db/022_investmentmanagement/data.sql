@@ -465,3 +465,9 @@ FROM TMPROPERTY WHERE FMCLASS = 'MC_BasicPara' AND FCODE NOT IN ('oid', 'status'
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID IN ('MPR_ProductScheme_overground', 'MPR_ProductIndex_parking');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FMUICOMPONENTTYPECON = 7 AND FOID IN (SELECT FMUIITEM FROM TMSUBPROPERTYITEM)
 AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_022_boolean');
+-- w6r5: the progress plan's row kind (ProgressPara.whetherrojectePriod: true for a stage's project node row, false for its completion
+-- row, set by MeasureSchemeMain.reloadProgressPara) is a column of the plan's grid, whose rows the scheme's save posts back: without a
+-- data type a text column, and OGNL set the posted "false" as true (JqGridUtils.setJqGridRowData), so every completion row was stored
+-- as a node row and MeasureSchemeDomain.beforeSave never checked its completion (100%): the part's boolean type and a check box.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID = 'MPR_ProgressPara_whetherrojectePriod';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID = 'MUII_PGP_whetherrojectePriod';

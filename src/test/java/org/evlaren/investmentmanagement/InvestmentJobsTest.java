@@ -990,4 +990,32 @@ public class InvestmentJobsTest {
 		assertEquals(null, save("DocumenFiling"));
 		assertEquals("[0]", row("select count(*) from TATTACHMENT where FVOUCHEROID = ?", filing).toString());
 	}
+
+	/**
+	 * 022.2: the progress plan of a measurement scheme posted back by its grid as received, its completion row (whetherrojectePriod
+	 * false, made by reloadProgressPara) given 100 in its cycle: the row stays a completion row, not a project node row.
+	 */
+	@Test
+	public void progressCompletionRowKeptInItsGrid() throws Throwable {
+		if (((Number) row("select count(*) from TINVESTMENTPARA where FCOMPANYOID = '_DefaultCompanyOId'").get(0)).intValue() == 0) {
+			assertEquals(null, saveNew("InvestmentPara", NONE, "incomeTax", "25", "deedTax", "3"));
+		}
+		sql("INSERT INTO TINVESTMENTPROJECT (FOID, FCODE, FVOUCHERID, FNAME, FINVESTCATEGORY, FLANDTYPE, FOPERATIONSCOPE, FTHECOMPANY, FPROJECTSTATE, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('IP_W6R5G', 'IP-W6R5G', 'IP-W6R5G', 'W6R5G地块', 1, 1, 1, '_DefaultCompanyOId', 1, 3, '_DefaultCompanyOId')");
+		op("MeasureScheme", "create");
+		pick("MeasureScheme", "InvestmentProject", "investProject", "IP_W6R5G");
+		assertEquals(null, error(op("MeasureScheme", "changInvestProject")));
+		multipart("MeasureScheme", "reloadProgressPara", "model.oprValueObject.addInfo.oprLineValueObject.cycle", "1",
+				"model.oprValueObject.addInfo.oprLineValueObject.cycleUnit", "1", "model.oprValueObject.addInfo.oprLineValueObject.beginningPeriod", "2031");
+		multipart("MeasureScheme", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"progressPara\",\"edit\":true,\"dataKey\":\"\",\"pageKey\":\"\"}");
+		JSONArray lines = JSONObject.fromObject(multipart("MeasureScheme", "getJqGridData", "isAjaxEvent", "true", "property", "progressPara")).getJSONArray("rows");
+		for (Object o : lines) {
+			JSONObject line = (JSONObject) o;
+			line.put("2031", "true".equals(line.optString("whetherrojectePriod")) ? "开工" : "100");
+		}
+		assertEquals(null, error(multipart("MeasureScheme", "save", "model.oprValueObject.voucherID", "MS-W6R5G", "model.oprValueObject.name", "W6R5G测算",
+				"JsonDataSrc_progressPara", lines.toString())));
+		assertEquals(Arrays.asList(Arrays.asList(1, true), Arrays.asList(2, false)), rows("select l.FINDEX, l.FWHETHERROJECTEPRIOD"
+				+ " from TPROGRESSPARA l join TMEASURESCHEME s on s.FOID = l.FPARENT where s.FVOUCHERID = 'MS-W6R5G' and l.FINDEX <> 200 order by l.FINDEX"));
+	}
 }
