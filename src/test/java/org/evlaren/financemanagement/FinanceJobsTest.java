@@ -562,4 +562,23 @@ public class FinanceJobsTest {
 		assertEquals(lines.toString(), 1, lines.size());
 		return lines;
 	}
+
+	/**
+	 * 019.7: a year fund plan reopened and saved as its page saves it (the rows of its grid posted back as received): a parent
+	 * subject's line whose cash-flow item is gone (so the line's own flag is its leaf, YearManageMoneyLineVO.isLeaf) stays a parent.
+	 */
+	@Test
+	public void yearPlanParentLineKeptWhenTheFormIsSaved() throws Throwable {
+		Client c = SiteSupport.session();
+		exec("INSERT INTO TYEARMANAGEMONEY (FOID, FVOUCHERID, FYEAR, FMONTH, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5_YM1', 'W6R5-YM1', 2026, 12, '" + PROJECT
+				+ "', 2, '_DefaultCompanyOId')",
+				"INSERT INTO TYEARMANAGEMONEYLINE (FOID, FPARENT, FINDEX, FSTRUID, FSUBJECTCODE, FSUBJECTNAME, FCASHFLOWITEMS, FLEAF, FTYPE, FSTATUS, FCOMPANYOID)"
+						+ " VALUES ('W6R5_YML1', 'W6R5_YM1', 1, 'W6R50001', 'W6R5-CF0', 'W6R5经营活动', 'W6R5_CF0', 0, 1, 2, '_DefaultCompanyOId')");
+		page(c, "YearManageMoney", "initial");
+		page(c, "YearManageMoney", "modify", "oid", "W6R5_YM1");
+		JSONArray lines = gridRows(c, "YearManageMoney", "yearManageMoneyLine");
+		Response saved = gridSaved(c, "YearManageMoney", "yearManageMoneyLine", lines.toString());
+		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) "W6R5-CF0", false),
+				row("select FSUBJECTCODE, FLEAF from TYEARMANAGEMONEYLINE where FPARENT = 'W6R5_YM1'"));
+	}
 }
