@@ -592,8 +592,9 @@ public class EngineeringJobsTest {
 	@Test
 	public void acceptanceShowsTheContractsQualityChecks() throws Throwable {
 		Client c = SiteSupport.session();
-		SiteSupport.exec("INSERT INTO TPROJECTQUALITYCHECK (FOID, FVOUCHERID, FNAME, FPROJECT, FCOMPACTFORCONSTRUCT, FCHECKRESULT, FSTATUS, FCOMPANYOID)"
-				+ " VALUES ('W6R5_QC1', 'W6R5-QC1', 'W6R5主体检查', '" + PROJECT + "', '" + CONTRACT + "', 1, 3, '_DefaultCompanyOId')",
+		SiteSupport.exec("INSERT INTO TPROJECTQUALITYCHECK (FOID, FVOUCHERID, FNAME, FPROJECT, FCOMPACTFORCONSTRUCT, FRESPONSIBILITYPERSON, FABARBEITUNGDEPT,"
+				+ " FCHECKRESULT, FSTATUS, FCOMPANYOID) VALUES ('W6R5_QC1', 'W6R5-QC1', 'W6R5主体检查', '" + PROJECT + "', '" + CONTRACT + "', '" + STAFF
+				+ "', 'P35DEPT', 1, 3, '_DefaultCompanyOId')",
 				"INSERT INTO TPROJECTCHECKEXAMINE (FOID, FVOUCHERID, FPROJECT, FCONTRACTID, FSTATUS, FCOMPANYOID) VALUES ('W6R5_PCE1', 'W6R5-PCE1', '" + PROJECT
 						+ "', '" + CONTRACT + "', 3, '_DefaultCompanyOId')");
 		page(c, "ProjectCheckExamine", "initial");
