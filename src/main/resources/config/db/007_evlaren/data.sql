@@ -318,3 +318,10 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w7r5: RoomjoinNoticeMain.getTableDataXML takes a listed property without a data type for a relation and failed on its missing
+-- relation (a handover notice's lines never reached tableData_roomjoinNoticeLine on modify): the plain properties its grid lists
+-- get the data type of their field (the strings their column's length; the decimals a format, which the Main writes them with).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10, FFORMAT = '0.##########' WHERE FOID IN
+('MPR_RoomjoinNoticeLine_amount', 'MPR_RoomjoinNoticeLine_payedAmount', 'MPR_RoomjoinNoticeLine_unPaymentAmount', 'MPR_RoomjoinNoticeLine_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_RoomjoinNoticeLine_index', 'MPR_RoomjoinNoticeLine_lineStatus');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_RoomjoinNoticeLine_remark', 'MPR_RoomjoinNoticeLine_srcVoucherLineOid');

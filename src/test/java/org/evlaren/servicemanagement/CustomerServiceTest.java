@@ -649,4 +649,27 @@ public class CustomerServiceTest {
 				+ " cast(FPAYEDAMOUNT as int), cast(FUNPAYMENTAMOUNT as int), FORMATDATETIME(FPLANDATE, 'yyyy-MM-dd'), FREMARK from TROOMJOINNOTICELINE"
 				+ " where FPARENT = ?", notice));
 	}
+
+	/**
+	 * 007: a handover notice opened for modification answers its page with its fee line in tableData_roomjoinNoticeLine (amount,
+	 * remark). Before, RoomjoinNoticeMain.getTableDataXML took the line's plain properties (no data type) for relations and failed
+	 * on the missing relation: the grid's data had no record.
+	 */
+	@Test
+	public void handoverNoticeLineShownInItsGridOnModify() throws Throwable {
+		sql("INSERT INTO TROOMJOINNOTICE (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7R5_RJ', 'W7R5-RJ', ?, 0, '_DefaultCompanyOId')",
+				ProjectSite.PROJECT);
+		sql("INSERT INTO TROOMJOINNOTICELINE (FOID, FPARENT, FINDEX, FAMOUNT, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W7R5_RJL', 'W7R5_RJ', 1, 300,"
+				+ " 'W7R5物业费', 0, '_DefaultCompanyOId')");
+		// the page's init data (tableData_<property>, which the form's grid reads) is not rendered by the page: the screen runs in-process
+		org.evlaren.start.StartSupport.Session session = org.evlaren.start.StartSupport.signIn("p31", "p31");
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		params.put("activitycode", "RoomjoinNotice");
+		params.put("operation", "modify");
+		params.put("oid", "W7R5_RJ");
+		org.evlaren.start.StartSupport.ActionRun run = org.evlaren.start.StartSupport.runAction("RoomjoinNotice", params, session);
+		assertEquals(String.valueOf(run.failure), "mntInput", run.result);
+		String lines = String.valueOf(((Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_roomjoinNoticeLine"));
+		assertTrue(lines, lines.contains("<amount>300</amount>") && lines.contains("<remark>W7R5物业费</remark>"));
+	}
 }
