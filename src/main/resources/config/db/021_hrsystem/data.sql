@@ -209,3 +209,6 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_TrainingApp_trainingApp
 -- 021 recruitment plan: an application imported (RecruitPlan.importApp, no property posted) gives lines made with
 -- createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_RecruitPlan_recruitPlanLine';
+-- w7r5: the entry form (RuZhiInfo) is built on its own UI, to which RuZhiInfoMain.getCurrentEditMUI (:576, :602) adds the resume's
+-- and the employment's items; the screen had no UI of its class (MntMain.getCurrentEditMUI answered null, the form had no UI)
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES ('MUI_RuZhiInfo_1', 'RuZhiInfo', 'RuZhiInfo', 1, 0, 1, 'MC_RuZhiInfo', 'MUM_RuZhiInfo');

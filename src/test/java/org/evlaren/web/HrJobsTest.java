@@ -987,8 +987,15 @@ public class HrJobsTest {
 	@Test
 	public void signInReportLineKeptFromTheGrid() throws Exception {
 		sheet("W5N_KQ51", 2044, 5, "");
+		// a sheet saved on its screen holds every day of the month ('' for a day with nothing to note), as the report's month reads it
+		StringBuilder days = new StringBuilder();
+		for (int d = 1; d <= 31; d++) {
+			days.append(d == 1 ? "" : ", ").append("FDAY").append(d).append(" = COALESCE(FDAY").append(d).append(", '')");
+		}
+		exec("UPDATE TEMPLOYEESIGNINMANAGELINE SET " + days + " WHERE FOID = 'W5N_KQ51L'");
 		newForm("EmployeeSignInReport");
-		ui.post("EmployeeSignInReport", "changeMonth", "year", "2044", "month", "5");
+		Response month = ui.post("EmployeeSignInReport", "changeMonth", "year", "2044", "month", "5");
+		assertTrue(month.body, month.body.contains("\"returnValue\":true"));
 		ui.post("EmployeeSignInReport", "generateSignInReport", "isAjaxEvent", "true");
 		gridModel("EmployeeSignInReport", "employeeSignInReportLine");
 		JSONArray lines = gridRows("EmployeeSignInReport", "employeeSignInReportLine");
@@ -996,5 +1003,22 @@ public class HrJobsTest {
 		saveForm("EmployeeSignInReport", "model.oprValueObject.voucherID", "W5N-KQ5", "JsonDataSrc_employeeSignInReportLine", lines.toString());
 		assertEquals("HRS1;W5N已核", value("select l.FSIGNINSTAFF || ';' || l.FREMARK from TEMPLOYEESIGNINREPORT r, TEMPLOYEESIGNINREPORTLINE l"
 				+ " where l.FPARENT = r.FOID and r.FVOUCHERID = 'W5N-KQ5'"));
+	}
+
+	/**
+	 * 021: the entry form (RuZhiInfo, opened new) is built on the screen's UI of its class, to which RuZhiInfoMain.getCurrentEditMUI
+	 * adds the resume's and the employment's items. Before, the screen had no UI of its class: the form had none and
+	 * getCurrentEditMUI threw at :576 and :602.
+	 */
+	@Test
+	public void entryFormBuiltOnItsUi() throws Throwable {
+		org.evlaren.start.StartSupport.Session session = org.evlaren.start.StartSupport.signIn("admin", "admin");
+		java.util.Map<String, String> params = new java.util.LinkedHashMap<String, String>();
+		params.put("activitycode", "RuZhiInfo");
+		params.put("operation", "create");
+		org.evlaren.start.StartSupport.ActionRun run = org.evlaren.start.StartSupport.runAction("RuZhiInfo", params, session);
+		assertEquals(String.valueOf(run.failure), "mntInput", run.result);
+		Object form = ((java.util.Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("ui");
+		assertEquals("RuZhiInfo", form == null ? null : ((org.evlaren.metadata.ui.core.MUI) form).getMClass().getCode());
 	}
 }
