@@ -537,4 +537,30 @@ public class MemberJobsTest {
 		assertPage(ui.multipart(action, "save", p.toArray(new String[0])), "form");
 		return p.toString();
 	}
+
+	/**
+	 * 023.5: a question edited in its own form after an option was added there (property questionnaireLine.questionnaireAnswer):
+	 * the question's save (saveDetail of questionnaireLine) keeps the edit and the option. Before, HMntInterceptor left the option
+	 * as the form's detail, HdMain.saveDetail:878 set the questionnaire as its parent (argument type mismatch) and the edit was lost.
+	 */
+	@Test
+	public void questionEditedAfterItsOptionKept() throws Exception {
+		String type = basicData("QuestionnaireType", "TQUESTIONNAIRETYPE", "W7R5-QT", "W7R5问卷类型", "model.oprValueObject.quesType", "3");
+		assertPage(ui.open("Questionnaire"), "headerlist");
+		assertPage(ui.post("Questionnaire", "create"), "form");
+		pick("Questionnaire", "questionnairType", "QuestionnaireType", type);
+		ui.post("Questionnaire", "createDetail", "property", "questionnaireLine");
+		ui.post("Questionnaire", "saveDetail", "property", "questionnaireLine", "model.oprDetailValueObject.questionTitle", "W7R5area",
+				"model.oprDetailValueObject.questionContent", "W7R5居住区域", "model.oprDetailValueObject.selectType", "1");
+		String question = ScreenTemplatesTest.rows(ui.post("Questionnaire", "initialDetail", "property", "questionnaireLine")).get(0);
+		ui.post("Questionnaire", "modifyDetail", "property", "questionnaireLine", "oid", question);
+		ui.post("Questionnaire", "createDetail", "property", "questionnaireLine.questionnaireAnswer");
+		ui.post("Questionnaire", "saveDetail", "property", "questionnaireLine.questionnaireAnswer", "model.oprDetailValueObject.code", "A",
+				"model.oprDetailValueObject.name", "W7R5城北");
+		assertPage(ui.post("Questionnaire", "saveDetail", "property", "questionnaireLine", "model.oprDetailValueObject.questionTitle", "W7R5area",
+				"model.oprDetailValueObject.questionContent", "W7R5居住城区", "model.oprDetailValueObject.selectType", "1"), "detaillist");
+		assertPage(ui.post("Questionnaire", "save", "model.oprValueObject.voucherID", "W7R5-WJ1", "model.oprValueObject.name", "W7R5问卷"), "form");
+		assertEquals("W7R5居住城区;W7R5城北", value("select l.FQUESTIONCONTENT || ';' || a.FNAME from TQUESTIONNAIRE q join TQUESTIONNAIRELINE l"
+				+ " on l.FPARENT = q.FOID join TQUESTIONNAIREANSWER a on a.FPARENT = l.FOID where q.FVOUCHERID = 'W7R5-WJ1'"));
+	}
 }

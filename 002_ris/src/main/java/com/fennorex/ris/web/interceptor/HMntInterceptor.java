@@ -52,6 +52,14 @@ public class HMntInterceptor extends BfpMntInterceptor {
 					if (property != null && property.length() > 0) {
 						String currentProperty = getCurrentProperty();
 						stack.setValue("model.oprDetailValueObject_" + currentProperty, context.get("oprDetailValueObject_" + currentProperty));
+						// a post of the line ("line") after its own line ("line.subline") was edited acts on the line, as
+						// BfpMntInterceptor switches the detail to it
+						String path = (String) context.get("currentPropertyPath");
+						Object line = context.get("oprDetailValueObject_" + currentProperty);
+						if (line != null && path != null && path.contains(".") && property.equals(path.substring(0, path.lastIndexOf(".")))) {
+							context.put("oprDetailValueObject", line);
+							stack.setValue("model.oprDetailValueObject", line);
+						}
 					}
 					// a line of a line (property "line.subline") is edited under its line, which
 					// HdMain.getParentValueObject reads here
