@@ -130,3 +130,7 @@ DROP TABLE LINEGRID;
 -- and no property) become lines made with createNewDetailValueObject(): these lines are the headers' composite part
 -- (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_SupplyIn_supplyInLine', 'MPR_SupplyOut_supplyOutLine', 'MPR_SupplyRelease_supplyReleaseLine');
+-- w7r5: a claim made new (ClaimsMain.initial -> getDepatment on the list's first open, CostVoucherMain.changeProject) carries its
+-- applicant, the signed-in user's staff (getSingleBorrower:115 reads cvo.getApplyMan().getOid()); with no default the list's
+-- open answered the event's error page: the applicant's default expression
+UPDATE TMPROPERTY SET FDEFAULTVALUE = 'Macro(''currentUser'').staff' WHERE FOID = 'MPR_Claims_applyMan';

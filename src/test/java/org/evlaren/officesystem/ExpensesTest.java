@@ -112,4 +112,15 @@ public class ExpensesTest {
 		op("LoanPayment", "save", "oid", loan, "model.oprValueObject.amountActual", paid);
 		return loan;
 	}
+
+	/**
+	 * 026.7: the claims' list opened from the menu answers the list: ClaimsMain.initial makes a new claim (getDepatment) and lists
+	 * its applicant's loans (getSingleBorrower), the applicant being the signed-in user's staff. Before, the new claim had no
+	 * applicant (no default of applyMan), getSingleBorrower:115 threw and the open answered the event's error page.
+	 */
+	@Test
+	public void claimsListOpensWithTheUsersLoans() throws Throwable {
+		String list = open("Claims");
+		assertTrue(list, list.contains("<body class=\"headerlist"));
+	}
 }
