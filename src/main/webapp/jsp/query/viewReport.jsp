@@ -10,6 +10,17 @@
 		}
 	}
 	List reportActions = flat((List) model.get("actionList"));
+	// a ReportBaseMain report answers queryData and findTableListJson: its columns are its table titles' leaves
+	boolean base = act instanceof org.evlaren.report.base.ReportBaseMain;
+	net.sf.json.JSONArray names = new net.sf.json.JSONArray(), cells = new net.sf.json.JSONArray();
+	List titles = base ? new ArrayList(((org.evlaren.report.base.ReportBaseMain) act).getTableTitle()) : new ArrayList();
+	for (int i = 0; i < titles.size(); i++) {
+		org.evlaren.report.base.ReportQueryTitle t = (org.evlaren.report.base.ReportQueryTitle) titles.get(i);
+		if (t.getMergerColums() != null && !t.getMergerColums().isEmpty()) { titles.addAll(i + 1, t.getMergerColums()); continue; }
+		names.add(t.getDisplay() == null ? "" : t.getDisplay());
+		cells.add(new net.sf.json.JSONObject().element("name", t.getName()).element("hidden", t.isHidden()));
+	}
+	net.sf.json.JSONObject columns = new net.sf.json.JSONObject().element("colNames", names).element("colModel", cells);
 %><!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
@@ -28,7 +39,7 @@
 <p class="errors" id="errors"></p>
 <table border="1" id="grid"><thead></thead><tbody></tbody></table>
 <script>
-var url = '<%= screenUrl %>', model = null;
+var url = '<%= screenUrl %>', model = null, base = <%= base %>;
 // multipart posts: their parameters (JSON among them) pass the XSS filter unescaped
 function call(op, fields, done) {
 	var x = new XMLHttpRequest(), d = new FormData(document.getElementById('conditions'));
@@ -39,7 +50,7 @@ function call(op, fields, done) {
 	x.send(d);
 }
 function rows() {
-	call('getJqGridData', {isAjaxEvent: 'true'}, function (t) {
+	call(base ? 'findTableListJson' : 'getJqGridData', {isAjaxEvent: 'true'}, function (t) {
 		var d = JSON.parse(t || '{}'), body = document.querySelector('#grid tbody');
 		body.innerHTML = '';
 		for (var r = 0; d.rows && r < d.rows.length; r++) {
@@ -55,7 +66,7 @@ function rows() {
 	});
 }
 function search() {
-	call('search', {isUiEvent: 'true'}, function (t) {
+	call(base ? 'queryData' : 'search', {isUiEvent: 'true'}, function (t) {
 		var r = JSON.parse(t || '{}');
 		document.getElementById('errors').textContent = (r.errors || []).join(' ');
 		if (!r.errors || !r.errors.length) rows();
@@ -63,8 +74,8 @@ function search() {
 }
 // the grid's parameters as the jqGrid tag gives them (JqGridTag.initJqGridModel): read-only, the
 // tree fields' names for reports shown as a tree
-call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeReader":{"id_field":"id_field","level_field":"level_field","parent_id_field":"parent_id_field","leaf_field":"leaf_field","expanded_field":"expanded_field"}}'}, function (t) {
-	model = JSON.parse(t || '{}');
+function head(m) {
+	model = m;
 	var tr = document.createElement('tr');
 	for (var c = 0; model.colModel && c < model.colModel.length; c++) {
 		if (model.colModel[c].hidden) continue;
@@ -74,6 +85,10 @@ call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","prope
 	}
 	document.querySelector('#grid thead').appendChild(tr);
 	model.colModel = model.colModel || [];
+}
+if (base) head(<%= columns %>);
+else call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeReader":{"id_field":"id_field","level_field":"level_field","parent_id_field":"parent_id_field","leaf_field":"leaf_field","expanded_field":"expanded_field"}}'}, function (t) {
+	head(JSON.parse(t || '{}'));
 });
 </script>
 </body>

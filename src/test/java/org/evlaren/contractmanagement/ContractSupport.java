@@ -131,11 +131,14 @@ public final class ContractSupport {
 		return multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", "");
 	}
 
-	/** A report opened from its menu leaf (activity VirtualMain), then its grid's rows (JSON) on the given conditions. */
+	/** A report opened from its menu leaf (activity VirtualMain), then its grid's rows (JSON) on the given conditions; a ReportBaseMain report's page. */
 	public static String report(String action, String... conditions) throws Throwable {
 		WebSupport.Response r = WebSupport.get(admin(), "/activity?activityCode=VirtualMain&nodeCode=MENU_" + action + "%24" + action);
-		assertEquals(r.toString(), 200, WebSupport.get(admin(), "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4),
-				"UTF-8")).status);
+		WebSupport.Response page = WebSupport.get(admin(), "/" + java.net.URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8"));
+		assertEquals(r.toString(), 200, page.status);
+		if (page.body.contains("base = true;")) {
+			return page.body; // a ReportBaseMain report: its page posts queryData and findTableListJson (the callers post them)
+		}
 		if (conditions.length > 0) {
 			String[] search = new String[conditions.length + 4];
 			System.arraycopy(new String[] { "virtual", "true", "isUiEvent", "true" }, 0, search, 0, 4);

@@ -1867,4 +1867,28 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W4R4C调入科目"), Arrays.asList("W4R4C调出科目")), rows("select FSUBJECTNAME from TSUPPLYTRANSFERALLOCATESUBJECTLINE"
 				+ " where FPARENT = 'W4R4C_H3' union all select FSUBJECTNAME from TOUTSUPPLYTRANSFERSUBJECTLINE where FPARENT = 'W4R4C_H3'"));
 	}
+
+	/**
+	 * 015.6: a cost report of ReportBaseMain opened from its menu: its page (viewReport.jsp) takes its
+	 * columns from the report's titles and posts queryData and findTableListJson, the operations the
+	 * report has (not ReportJqMain's getJqGridModel and getJqGridData): the columns name the fields of
+	 * the rows findTableListJson answers.
+	 */
+	@Test
+	public void costReportPageShowsTheReportsColumns() throws Throwable {
+		costReportData();
+		String page = ContractSupport.report("DynamicAnaysisReport");
+		assertTrue(page, page.contains("call(base ? 'queryData' : 'search'") && page.contains("call(base ? 'findTableListJson' : 'getJqGridData'"));
+		JSONObject model = JSONObject.fromObject(page.substring(page.indexOf("if (base) head(") + 15, page.indexOf(");\nelse call('getJqGridModel'")));
+		assertNull(error(multipart("DynamicAnaysisReport", "queryData", "virtual", "true", "isUiEvent", "true", "projectOid", PROJECT, "year",
+				String.valueOf(LocalDate.now().getYear()), "month", String.valueOf(LocalDate.now().getMonthValue()), "subjectOid", "PAL_C0", "productOid", "", "areaType", "")));
+		JSONObject row = JSONObject.fromObject(multipart("DynamicAnaysisReport", "findTableListJson", "virtual", "true", "isAjaxEvent", "true", "page", "1"))
+				.getJSONArray("rows").getJSONObject(0);
+		List<String> names = new ArrayList<String>();
+		for (Object c : model.getJSONArray("colModel")) {
+			names.add(((JSONObject) c).getString("name"));
+		}
+		assertEquals("科目编码 C0, 本月(C2=D2+E2+F2+G2) 170,000", model.getJSONArray("colNames").get(names.indexOf("subjectCode")) + " " + row.get("subjectCode") + ", "
+				+ model.getJSONArray("colNames").get(names.indexOf("dynamicCost")) + " " + row.get("dynamicCost"));
+	}
 }
