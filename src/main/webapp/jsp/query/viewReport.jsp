@@ -13,7 +13,8 @@
 	// a ReportBaseMain report answers queryData and findTableListJson: its columns are its table titles' leaves
 	boolean base = act instanceof org.evlaren.report.base.ReportBaseMain;
 	net.sf.json.JSONArray names = new net.sf.json.JSONArray(), cells = new net.sf.json.JSONArray();
-	List titles = base ? new ArrayList(((org.evlaren.report.base.ReportBaseMain) act).getTableTitle()) : new ArrayList();
+	List titles = base ? ((org.evlaren.report.base.ReportBaseMain) act).getTableTitle() : null;
+	titles = titles == null ? new ArrayList() : new ArrayList(titles);
 	for (int i = 0; i < titles.size(); i++) {
 		org.evlaren.report.base.ReportQueryTitle t = (org.evlaren.report.base.ReportQueryTitle) titles.get(i);
 		if (t.getMergerColums() != null && !t.getMergerColums().isEmpty()) { titles.addAll(i + 1, t.getMergerColums()); continue; }
