@@ -126,7 +126,7 @@ public final class ContractSupport {
 
 	/** The rows of a screen's list as its grid asks for them (grid model, then data): JSON. */
 	public static String grid(String action) throws Throwable {
-		multipart(action, "initial");
+		multipart(action, "initial", "pageSize", "1000");
 		multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\"}");
 		return multipart(action, "getJqGridData", "isAjaxEvent", "true", "property", "");
 	}
