@@ -74,7 +74,10 @@ public class SaleOpportunitiesTest {
 		assertTrue(pushed.get(0), pushed.get(0).startsWith("POST /api/customer/level ") && pushed.get(0).contains("\"filingId\":\"BB-31\"")
 				&& pushed.get(0).contains("\"level\":\"B级\""));
 
-		// hand over: the opportunities of 张销售 in 一组 go to 李置业 in 二组; a sales without any cannot
+		// hand over: the opportunities of 张销售 in 一组 go to 李置业 in 二组; a sales without any cannot. The sale groups he
+		// sees are those he is on (QueryHelperCRMAspect): here 二组 too, while he hands over
+		exec("INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES ('W5R5BSGM0', 3, '_DefaultCompanyOId', 'P30SG2', 'P30STAFF1', '张销售', false)");
+		try {
 		op("SaleOpporunityHandOver", "create");
 		assertNull(error(op("SaleOpporunityHandOver", "save", "model.oprValueObject.voucherID", "JJ31", "model.oprValueObject.sale.oid", "P30STAFF1",
 				"model.oprValueObject.saleGroup", "P30SG1", "model.oprValueObject.newSale.oid", "P30STAFF2",
@@ -84,6 +87,9 @@ public class SaleOpportunitiesTest {
 		assertEquals("【销售一组 null】不存在客户商机不可进行交接，请核实！", error(op("SaleOpporunityHandOver", "save", "model.oprValueObject.voucherID", "JJ32",
 				"model.oprValueObject.sale.oid", "P30STAFF1", "model.oprValueObject.saleGroup", "P30SG1",
 				"model.oprValueObject.newSale.oid", "P30STAFF2", "model.oprValueObject.newSaleGroup", "P30SG2")));
+		} finally {
+			exec("DELETE FROM TSALEGROUPMEMBERLINE WHERE FOID = 'W5R5BSGM0'");
+		}
 
 		// a lead becomes a customer and an opportunity of its project, and is closed
 		op("A_SaleThread", "create");
@@ -266,5 +272,21 @@ public class SaleOpportunitiesTest {
 		op("Prompt", "select", "oid", "W6HML1", "activitycode", "SaleOpporunity", "relation", "mediaLine");
 		assertNull(error(op("SaleOpporunity", "save", "nodeCode", node)));
 		assertEquals("W6HML1", one("select FMEDIALINE from TSALEOPPORUNITY where FOID = ?", opp));
+	}
+
+	/**
+	 * P10 the sale groups' list filtered by the CRM permission (QueryHelperCRMAspect): of two groups, the signed-in
+	 * user's staff (张销售) a member of the first only, the list shows the first.
+	 */
+	@Test
+	public void saleGroupListLimitedToTheUsersGroups() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FOPPORUNITYTYPE) VALUES"
+				+ " ('W5R5BSG1', 3, '_DefaultCompanyOId', 'W5R5B-G1', 'W5R5B甲组', 'P30PRJ', 1), ('W5R5BSG2', 3, '_DefaultCompanyOId', 'W5R5B-G2', 'W5R5B乙组', 'P30PRJ', 1)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES"
+						+ " ('W5R5BSGM1', 3, '_DefaultCompanyOId', 'W5R5BSG1', 'P30STAFF1', '张销售', true), ('W5R5BSGM2', 3, '_DefaultCompanyOId', 'W5R5BSG2', 'P30STAFF2', '李置业', true)");
+		String list = op("A_SaleGroup", "initial", "pageSize", "1000");
+		assertTrue(list, list.contains("W5R5B-G1"));
+		assertTrue(list.contains("W5R5B-G2") ? "W5R5B-G2 listed" : "", !list.contains("W5R5B-G2"));
 	}
 }
