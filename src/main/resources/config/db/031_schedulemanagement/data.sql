@@ -618,3 +618,10 @@ DELETE FROM TMUIITEM WHERE FOID = 'MUII_CheckPlanLine_progressStatus';
 -- are the settings' planManageSystemSetLine (PlanManageSystemSetLineVO, the unit's plan and collection ticks): its one composite
 -- line property, as the other lines are made for their property by name.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanManageSystemSet_planManageSystemSetLine';
+-- w4r5b: the plan boards (031.10, report.RIMPlanBoardMain and HuiLongPlanBoardMain, ReportBaseMain): their UI mains and menu
+-- leaves on activity VirtualMain, as the part's other reports have (the leaf oid is the board's code, the node code before '$').
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_RIMPlanBoard', 'RIMPlanBoard', 'RIM项目计划管理看板', 0),
+('MUM_HuiLongPlanBoard', 'HuiLongPlanBoard', '回龙计划看板', 0);
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('MENU_RIMPlanBoard', 'RIMPlanBoard', 'RIM项目计划管理看板', '000100280116', 1, 1, 116, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL),
+('MENU_HuiLongPlanBoard', 'HuiLongPlanBoard', '回龙计划看板', '000100280117', 1, 1, 117, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL);

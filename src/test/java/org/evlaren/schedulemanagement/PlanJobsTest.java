@@ -3384,4 +3384,33 @@ public class PlanJobsTest {
 		assertEquals("[[W2R5B_DP, false, true, false]]", rows("select l.FORGOID, l.FCANMAKEPLAN, l.FCOMPANYCOLLECT, l.FGRUOPCOLLECT from TPLANMANAGESYSTEMSETLINE l"
 				+ " join TPLANMANAGESYSTEMSET s on l.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5B_CO'").toString());
 	}
+
+	/**
+	 * 031.10 plan boards (report.RIMPlanBoardMain, HuiLongPlanBoardMain), each opened from its menu leaf (activity VirtualMain): the
+	 * board's code is the leaf's node code, with the user and a web-service session, with which the fishbone service answers the
+	 * released plan of project W4R5B_PRJ; the fishbone view (yugutu) of that project.
+	 */
+	@Test
+	public void planBoardsOpenedFromTheirMenu() throws Throwable {
+		String c = "3, '_DefaultCompanyOId'";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W4R5B_PRJ', 'W4R5B', 'W4R5B花园', " + c + ")");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W4R5B_PP', 'W4R5B_PP', 'W4R5B总体计划', 'W4R5B_PRJ', " + c + ")");
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FCONTROLLEVEL, FISMILESTONE, FWHETHERTEMPLATE, FPLANBEGINDATE, FPLANENDDATE, FSTRUID, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('W4R5B_PPL', 'W4R5B桩基', 'W4R5B_PP', 1, 0, 0, DATE '2074-01-01', DATE '2074-03-31', '0001', " + c + ")");
+		WebSupport.Client user = ProjectSite.signIn();
+		org.evlaren.messagecenter.engine.webservice.WsHarness.start();
+		for (String board : new String[] { "RIMPlanBoard", "HuiLongPlanBoard" }) {
+			WebSupport.Response menu = WebSupport.get(user, "/activity?activityCode=VirtualMain&nodeCode=MENU_" + board + "%24" + board);
+			assertTrue(menu.toString(), menu.location.contains("url=" + board + ".action?operation=initial"));
+			String keep = "&activitycode=" + board + "&nodeCode=MENU_" + board + "%24" + board + "&virtual=true";
+			String page = WebSupport.get(user, "/" + board + ".action?operation=initial" + keep).body;
+			assertTrue(page, page.contains("<dd id=\"boardCode\">MENU_" + board + "</dd>") && page.contains("<dd id=\"userCode\">p31</dd>"));
+			String sid = page.replaceFirst("(?s).*<dd id=\"sessionID\">([^<]*)</dd>.*", "$1");
+			String fishbone = org.evlaren.messagecenter.engine.webservice.WsHarness.http("POST", "/ws/wadl/message/invoke", "application/json", "{\"serviceCode\":\"getfishboneDiagram\",\"sessionID\":\""
+					+ sid + "\",\"serviceParamList\":[{\"project\":\"W4R5B_PRJ\"}]}");
+			assertTrue(fishbone, fishbone.contains("\"status\":1") && fishbone.contains("\"gmgnName\":\"W4R5B桩基\"") && fishbone.contains("\"proName\":\"W4R5B花园\""));
+			page = WebSupport.get(user, "/" + board + ".action?operation=yugutu&oid=W4R5B_PRJ" + keep).body;
+			assertTrue(page, page.contains("<dd id=\"oid\">W4R5B_PRJ</dd>") && page.contains("data-service=\"getfishboneDiagram\"") && page.contains(sid));
+		}
+	}
 }
