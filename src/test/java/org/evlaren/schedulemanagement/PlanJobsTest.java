@@ -3384,4 +3384,37 @@ public class PlanJobsTest {
 		assertEquals("[[W2R5B_DP, false, true, false]]", rows("select l.FORGOID, l.FCANMAKEPLAN, l.FCOMPANYCOLLECT, l.FGRUOPCOLLECT from TPLANMANAGESYSTEMSETLINE l"
 				+ " join TPLANMANAGESYSTEMSET s on l.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5B_CO'").toString());
 	}
+
+	/**
+	 * 031.3: a master plan of two tasks (a parent and its child) reopened and exported for MS Project
+	 * (exportGanttXML): the MSPDI file MPXJ reads back holds both tasks with their names, outline
+	 * levels, dates and durations.
+	 */
+	@Test
+	public void masterPlanExportedToMsProject() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R5C_PJ', 'W3R5CPJ', 'W3R5C花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W3R5C_PP', 'W3R5C_PP', 'W3R5C导出计划', 1, 'W3R5C_PJ', CURRENT_DATE, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		String[][] lines = { { "W3R5C_PL1", "W3R5C主体施工", "0001", "0", "30", "2031-03-01", "2031-03-30" },
+				{ "W3R5C_PL2", "W3R5C主体封顶", "00010001", "1", "10", "2031-03-21", "2031-03-30" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FISLEAF, FLEAF, FDURATION, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FPLANTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 'W3R5C_PP', ?, ?, ?, ?, ?, ?, ?, 1, 1, '_DefaultCompanyOId',"
+					+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", l[0], l[0], l[1], l[1], "W3R5C_PJ", l[2], Integer.valueOf(l[3]), Integer.valueOf(l[3]), Integer.valueOf(l[4]), l[5], l[6]);
+		}
+		open("ProjectMasterPlan");
+		assertNull(error(op("ProjectMasterPlan", "modify", "oid", "W3R5C_PP")));
+		byte[] xml = ProjectSite.download("ProjectMasterPlan", "exportGanttXML", "isAjaxEvent", "true");
+		net.sf.mpxj.ProjectFile file = new net.sf.mpxj.mspdi.MSPDIReader().read(new java.io.ByteArrayInputStream(xml));
+		List<List<Object>> tasks = new ArrayList<List<Object>>();
+		java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+		for (net.sf.mpxj.Task t : file.getAllTasks()) {
+			if (t.getName() != null && t.getName().startsWith("W3R5C")) {
+				tasks.add(Arrays.<Object> asList(t.getName(), t.getOutlineLevel(), day.format(t.getStart()), day.format(t.getFinish()), t.getDuration().toString(),
+						t.getFieldByAlias("OID")));
+			}
+		}
+		assertEquals(Arrays.asList(Arrays.<Object> asList("W3R5C主体施工", 1, "2031-03-01", "2031-03-30", "30.0d", "W3R5C_PL1"),
+				Arrays.<Object> asList("W3R5C主体封顶", 2, "2031-03-21", "2031-03-30", "10.0d", "W3R5C_PL2")), tasks);
+	}
 }
