@@ -3417,4 +3417,45 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.<Object> asList("W3R5C主体施工", 1, "2031-03-01", "2031-03-30", "30.0d", "W3R5C_PL1"),
 				Arrays.<Object> asList("W3R5C主体封顶", 2, "2031-03-21", "2031-03-30", "10.0d", "W3R5C_PL2")), tasks);
 	}
+
+	/**
+	 * 031.4: a review of an execution feedback (ProjectPlanExecuteFeedBack saveReview) pushed to the app of the feedback's gestor
+	 * (a staff member taking pushes, device W3R5C-DEVICE) through the JPush host (hwtweb push.jpush; a stand-in on this machine).
+	 */
+	@Test
+	public void feedBackReviewPushedToTheGestorsApp() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, FPUSHABLE, FPUSH_ID) VALUES ('W3R5C_PS', 'W3R5CPS', 'W3R5C反馈人', 3, 'W3R5C_CO', 1,"
+				+ " 'W3R5C-DEVICE')");
+		sql("INSERT INTO TPROJECTPLANEXECUTEFEEDBACK (FOID, FTASKSINGLEOID, FCLASSCODE, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W3R5C_FB',"
+				+ " 'W3R5C_FB', 'ProjectPlanLine', 'W3R5C_PS', 3, 'W3R5C_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		final List<String> pushed = new ArrayList<String>();
+		org.evlaren.messagecenter.engine.RestHostStandIn jpush = new org.evlaren.messagecenter.engine.RestHostStandIn(
+				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+					public synchronized String call(String method, String path, java.util.Map<String, String> q, String body) {
+						net.sf.json.JSONObject push = net.sf.json.JSONObject.fromObject(body);
+						net.sf.json.JSONObject android = push.getJSONObject("notification").getJSONObject("android");
+						pushed.add(path + " " + push.getJSONObject("audience").getJSONArray("alias") + " " + android.getString("title") + " "
+								+ android.getString("alert") + " " + android.getJSONObject("extras"));
+						return "{\"sendno\":\"0\",\"msg_id\":\"1\"}";
+					}
+				});
+		java.lang.reflect.Field f = org.evlaren.messagecenter.utils.PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		org.evlaren.messagecenter.utils.PropertiesUtil.getHwtwebParameter("push.enable");
+		java.util.Properties hwtweb = (java.util.Properties) ((java.util.Map) f.get(null)).get("hwtweb.properties");
+		java.util.Properties saved = new java.util.Properties();
+		saved.putAll(hwtweb);
+		try {
+			hwtweb.setProperty("push.enable", "true");
+			hwtweb.setProperty("push.jpush", jpush.url("/v3/push"));
+			open("ProjectPlanExecuteFeedBack");
+			op("ProjectPlanExecuteFeedBack", "saveReview", "commentRemark", "W3R5C点评请补照片", "feedBackOid", "W3R5C_FB", "isAjaxEvent", "true");
+		} finally {
+			hwtweb.clear();
+			hwtweb.putAll(saved);
+			jpush.stop();
+		}
+		assertEquals("[/v3/push [\"W3R5C-DEVICE\"] 计划反馈点评 W3R5C点评请补照片 {\"oid\":\"W3R5C_FB\",\"type\":\"FeedBack\"}]", pushed.toString());
+		assertEquals("[[W3R5C点评请补照片, " + ProjectSite.STAFF + "]]", rows("select FCOMMENTREMARK, FCOMMENTPEOPLE from TREVIEW where FPROJECTFEEDBACKOID = 'W3R5C_FB'").toString());
+	}
 }
