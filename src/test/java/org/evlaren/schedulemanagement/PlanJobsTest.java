@@ -3413,4 +3413,78 @@ public class PlanJobsTest {
 			assertTrue(page, page.contains("<dd id=\"oid\">W4R5B_PRJ</dd>") && page.contains("data-service=\"getfishboneDiagram\"") && page.contains(sid));
 		}
 	}
+
+	/**
+	 * 031.3: a master plan of two tasks (a parent and its child) reopened and exported for MS Project
+	 * (exportGanttXML): the MSPDI file MPXJ reads back holds both tasks with their names, outline
+	 * levels, dates and durations.
+	 */
+	@Test
+	public void masterPlanExportedToMsProject() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W3R5C_PJ', 'W3R5CPJ', 'W3R5C花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W3R5C_PP', 'W3R5C_PP', 'W3R5C导出计划', 1, 'W3R5C_PJ', CURRENT_DATE, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		String[][] lines = { { "W3R5C_PL1", "W3R5C主体施工", "0001", "0", "30", "2031-03-01", "2031-03-30" },
+				{ "W3R5C_PL2", "W3R5C主体封顶", "00010001", "1", "10", "2031-03-21", "2031-03-30" } };
+		for (String[] l : lines) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FSTRUID, FISLEAF, FLEAF, FDURATION, FPLANBEGINDATE, FPLANENDDATE,"
+					+ " FPLANTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES (?, ?, ?, ?, 'W3R5C_PP', ?, ?, ?, ?, ?, ?, ?, 1, 1, '_DefaultCompanyOId',"
+					+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", l[0], l[0], l[1], l[1], "W3R5C_PJ", l[2], Integer.valueOf(l[3]), Integer.valueOf(l[3]), Integer.valueOf(l[4]), l[5], l[6]);
+		}
+		open("ProjectMasterPlan");
+		assertNull(error(op("ProjectMasterPlan", "modify", "oid", "W3R5C_PP")));
+		byte[] xml = ProjectSite.download("ProjectMasterPlan", "exportGanttXML", "isAjaxEvent", "true");
+		net.sf.mpxj.ProjectFile file = new net.sf.mpxj.mspdi.MSPDIReader().read(new java.io.ByteArrayInputStream(xml));
+		List<List<Object>> tasks = new ArrayList<List<Object>>();
+		java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+		for (net.sf.mpxj.Task t : file.getAllTasks()) {
+			if (t.getName() != null && t.getName().startsWith("W3R5C")) {
+				tasks.add(Arrays.<Object> asList(t.getName(), t.getOutlineLevel(), day.format(t.getStart()), day.format(t.getFinish()), t.getDuration().toString(),
+						t.getFieldByAlias("OID")));
+			}
+		}
+		assertEquals(Arrays.asList(Arrays.<Object> asList("W3R5C主体施工", 1, "2031-03-01", "2031-03-30", "30.0d", "W3R5C_PL1"),
+				Arrays.<Object> asList("W3R5C主体封顶", 2, "2031-03-21", "2031-03-30", "10.0d", "W3R5C_PL2")), tasks);
+	}
+
+	/**
+	 * 031.4: a review of an execution feedback (ProjectPlanExecuteFeedBack saveReview) pushed to the app of the feedback's gestor
+	 * (a staff member taking pushes, device W3R5C-DEVICE) through the JPush host (hwtweb push.jpush; a stand-in on this machine).
+	 */
+	@Test
+	public void feedBackReviewPushedToTheGestorsApp() throws Throwable {
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, FPUSHABLE, FPUSH_ID) VALUES ('W3R5C_PS', 'W3R5CPS', 'W3R5C反馈人', 3, 'W3R5C_CO', 1,"
+				+ " 'W3R5C-DEVICE')");
+		sql("INSERT INTO TPROJECTPLANEXECUTEFEEDBACK (FOID, FTASKSINGLEOID, FCLASSCODE, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W3R5C_FB',"
+				+ " 'W3R5C_FB', 'ProjectPlanLine', 'W3R5C_PS', 3, 'W3R5C_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		final List<String> pushed = new ArrayList<String>();
+		org.evlaren.messagecenter.engine.RestHostStandIn jpush = new org.evlaren.messagecenter.engine.RestHostStandIn(
+				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+					public synchronized String call(String method, String path, java.util.Map<String, String> q, String body) {
+						net.sf.json.JSONObject push = net.sf.json.JSONObject.fromObject(body);
+						net.sf.json.JSONObject android = push.getJSONObject("notification").getJSONObject("android");
+						pushed.add(path + " " + push.getJSONObject("audience").getJSONArray("alias") + " " + android.getString("title") + " "
+								+ android.getString("alert") + " " + android.getJSONObject("extras"));
+						return "{\"sendno\":\"0\",\"msg_id\":\"1\"}";
+					}
+				});
+		java.lang.reflect.Field f = org.evlaren.messagecenter.utils.PropertiesUtil.class.getDeclaredField("map");
+		f.setAccessible(true);
+		org.evlaren.messagecenter.utils.PropertiesUtil.getHwtwebParameter("push.enable");
+		java.util.Properties hwtweb = (java.util.Properties) ((java.util.Map) f.get(null)).get("hwtweb.properties");
+		java.util.Properties saved = new java.util.Properties();
+		saved.putAll(hwtweb);
+		try {
+			hwtweb.setProperty("push.enable", "true");
+			hwtweb.setProperty("push.jpush", jpush.url("/v3/push"));
+			open("ProjectPlanExecuteFeedBack");
+			op("ProjectPlanExecuteFeedBack", "saveReview", "commentRemark", "W3R5C点评请补照片", "feedBackOid", "W3R5C_FB", "isAjaxEvent", "true");
+		} finally {
+			hwtweb.clear();
+			hwtweb.putAll(saved);
+			jpush.stop();
+		}
+		assertEquals("[/v3/push [\"W3R5C-DEVICE\"] 计划反馈点评 W3R5C点评请补照片 {\"oid\":\"W3R5C_FB\",\"type\":\"FeedBack\"}]", pushed.toString());
+		assertEquals("[[W3R5C点评请补照片, " + ProjectSite.STAFF + "]]", rows("select FCOMMENTREMARK, FCOMMENTPEOPLE from TREVIEW where FPROJECTFEEDBACKOID = 'W3R5C_FB'").toString());
+	}
 }
