@@ -240,7 +240,8 @@ public class WeixinEngineTest {
 	 * follower who scans it back to /ws/wadl/wxBindUserId (hwtweb wxopen.url) with a code; the account trades it for
 	 * the openid, reads the follower's profile, has the staff's ERP bind the openid (getUserById through
 	 * /message/invoke under the trusted key $$_hwt, system parameter tkey, its session made behind the licence) and
-	 * keeps the binding. The same code once more binds nothing (WeChat's 40029).
+	 * keeps the binding, answering the follower with the bind result page (applet/bindResult.html). The same code once more
+	 * binds nothing (WeChat's 40029).
 	 */
 	@Test
 	public void staffIsBoundToTheFollowerWhoScansItsCode() throws Throwable {
@@ -272,7 +273,8 @@ public class WeixinEngineTest {
 			assertTrue(back, back.startsWith(WsHarness.base() + "/ws/wadl/wxBindUserId?staff=P25_STAFF&serviceUrl=http://localhost:8080&code="));
 			// the staff's ERP (bfpweb bfp.hostURL, the address of the README start) is this program's harness here
 			String bind = back.substring(WsHarness.base().length()).replace("http://localhost:8080", WsHarness.base());
-			WsHarness.http("GET", bind, null, null);
+			String shown = WsHarness.http("GET", bind, null, null);
+			assertTrue(shown, shown.contains("绑定成功"));
 			String staffRow = "select concat(FWXOPENID, '|', FWXNICKNAME, '|', FPICTURE) from TSYSCORESTAFF where TOID = 'P25_STAFF'";
 			assertEquals("o-p25-bind|小王|http://img.test/wang.png", Screens.value(staffRow));
 			assertEquals("王置业|" + Screens.value("select FNAME from TORGUNIT where FOID = '_DefaultCompanyOId'") + "|o-p25-bind",
