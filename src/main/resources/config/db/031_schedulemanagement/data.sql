@@ -618,3 +618,7 @@ DELETE FROM TMUIITEM WHERE FOID = 'MUII_CheckPlanLine_progressStatus';
 -- are the settings' planManageSystemSetLine (PlanManageSystemSetLineVO, the unit's plan and collection ticks): its one composite
 -- line property, as the other lines are made for their property by name.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanManageSystemSet_planManageSystemSetLine';
+-- w2r5b: the plan chosen in the quarter and month summaries (QuarterPlanSummary.changeQuarterPlanAdjust,
+-- MonthPlanSummaryInfo.changeMonthPlanEdit, prompt choices posting the plan and no property) brings its lines made with
+-- createNewDetailValueObject() (QuarterPlanSummaryLineVO, MonthPlanSummaryLineVO): each header's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_QuarterPlanSummary_quarterPlanSummaryLine', 'MPR_MonthPlanSummary_monthPlanSummaryLine');

@@ -3384,4 +3384,41 @@ public class PlanJobsTest {
 		assertEquals("[[W2R5B_DP, false, true, false]]", rows("select l.FORGOID, l.FCANMAKEPLAN, l.FCOMPANYCOLLECT, l.FGRUOPCOLLECT from TPLANMANAGESYSTEMSETLINE l"
 				+ " join TPLANMANAGESYSTEMSET s on l.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5B_CO'").toString());
 	}
+
+	/**
+	 * 031.6: a quarter plan chosen in the quarter summary (changeQuarterPlanAdjust, its prompt's choice, which posts the plan and no
+	 * property) brings its lines, made with createNewDetailValueObject() (QuarterPlanSummaryMain.createNewDetails), and is saved.
+	 */
+	@Test
+	public void quarterSummaryLinesMadeWithoutProperty() throws Throwable {
+		sql("INSERT INTO TQUARTERPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANQUARTER, FRESPONSEDEPART, FRESPONSEPEOPLE, FVERSIONNUM, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W2R5B_QP', 'W2R5B-JD', 2073, 2, ?, ?, 10, 3, '_DefaultCompanyOId')", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TQUARTERPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+				+ " VALUES ('W2R5B_QL', 'W2R5B_QP', 'W2R5B_QL', 'W2R5B交付', 'W2R5B_QL', 1, 1, 70, '2073-04-01', '2073-06-30')");
+		open("QuarterPlanSummary");
+		op("QuarterPlanSummary", "create");
+		assertNull(error(op("QuarterPlanSummary", "changeQuarterPlanAdjust", "quarterPlanAdjustOid", "W2R5B_QP")));
+		assertNull(save("QuarterPlanSummary", "remark", "W2R5B总结"));
+		assertEquals("[[2, W2R5B交付, 70, 2073-06-30]]", rows("select p.FPLANQUARTER, l.FTASKNAME, l.FWEIGHT, CAST(CAST(l.FREALENDDATE AS DATE) AS VARCHAR)"
+				+ " from TQUARTERPLANSUMMARY p join TQUARTERPLANSUMMARYLINE l on l.FPARENT = p.FOID where p.FQUARTERPLANADJUST = 'W2R5B_QP'").toString());
+	}
+
+	/**
+	 * 031.6: a month plan in force chosen in the month summary (its prompt, then changeMonthPlanEdit, which posts the plan and no
+	 * property) brings its lines, made with createNewDetailValueObject() (MonthPlanSummaryInfoMain.createNewDetails), and is saved.
+	 */
+	@Test
+	public void monthSummaryLinesMadeWithoutProperty() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FWEIGHTSUM, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W2R5B_MS', 'W2R5B-YD', 2073, 5, ?, ?, 100, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FTASKCONTENT, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT, FPLANBEGINDATE, FPLANENDDATE)"
+				+ " VALUES ('W2R5B_ML', 'W2R5B_MS', 'W2R5B_ML', 'W2R5B巡检', 'W2R5B巡检', 'W2R5B_ML', 1, 1, 100, '2073-05-01', '2073-05-31')");
+		open("MonthPlanSummaryInfo");
+		op("MonthPlanSummaryInfo", "create");
+		ProjectSite.choose("MonthPlanSummaryInfo", "monthPlanEdit", "MonthPlanAdjust", "W2R5B_MS");
+		assertNull(error(op("MonthPlanSummaryInfo", "changeMonthPlanEdit", "monthPlanEditOid", "W2R5B_MS")));
+		assertNull(save("MonthPlanSummaryInfo", "remark", "W2R5B总结"));
+		assertEquals("[[5, W2R5B巡检, 100]]", rows("select p.FPLANMONTH, l.FTASKNAME, l.FWEIGHT from TMONTHPLANSUMMARY p join TMONTHPLANSUMMARYLINE l"
+				+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'W2R5B_MS'").toString());
+	}
 }
