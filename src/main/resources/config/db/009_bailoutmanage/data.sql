@@ -54,3 +54,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w2r5b: the contract chosen in an interest payment (A_BailoutPayInterest.contractChange, the contract field's event posting the
+-- form and no property) makes its open interest lines with createNewDetailValueObject() (BailoutPayInterestLineVO): the
+-- payment's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_BailoutPayInterest_bailoutPayInterestLine';

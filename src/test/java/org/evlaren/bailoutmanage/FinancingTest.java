@@ -173,4 +173,30 @@ public class FinancingTest {
 		int i = json.indexOf("\"errors\":[\"");
 		return i < 0 ? null : json.substring(i + 11, json.indexOf('"', i + 11));
 	}
+
+	/**
+	 * 009.3: a contract chosen in an interest payment (contractChange, the contract field's event, which posts the form and no
+	 * property) brings its open interest as the payment's lines, made with createNewDetailValueObject(); the line ticked is paid.
+	 */
+	@Test
+	public void interestLinesMadeWithoutProperty() throws Throwable {
+		ProjectSite.sql("INSERT INTO TBAILOUTCONTRACT (FOID, FNAME, FCREDITAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_BC', 'W2R5B开发贷', 500000, 3, '_DefaultCompanyOId')");
+		ProjectSite.sql("INSERT INTO TBAILOUTTOPARAGRAPH (FOID, FBAILOUTCONTRACT, FAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_BT', 'W2R5B_BC', 200000, 3,"
+				+ " '_DefaultCompanyOId')");
+		ProjectSite.sql("INSERT INTO TBAILOUTINTEREST (FOID, FBAILOUTTO, FPLANTOAMOUNT, FPLANTODATE, FACTUALTODATE, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_BI',"
+				+ " 'W2R5B_BT', 1500, '2026-07-20', 0, 3, '_DefaultCompanyOId')");
+		open("A_BailoutPayInterest");
+		op("A_BailoutPayInterest", "create");
+		String changed = op("A_BailoutPayInterest", "contractChange", "model.oprValueObject.bailoutContract.oid", "W2R5B_BC");
+		assertNull(changed, jsonError(changed));
+		multipart("A_BailoutPayInterest", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"bailoutPayInterestLine\",\"edit\":true}");
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"oid\":\"(\\w+)\"")
+				.matcher(multipart("A_BailoutPayInterest", "getJqGridData", "isAjaxEvent", "true", "property", "bailoutPayInterestLine"));
+		assertTrue(line.find());
+		assertNull(error(multipart("A_BailoutPayInterest", "save", "model.oprValueObject.bailoutContract.oid", "W2R5B_BC", "model.oprValueObject.payAmount", "1500",
+				"model.oprValueObject.payDate", "2026-07-20", "JsonDataSrc_bailoutPayInterestLine", "[{\"oid\":\"" + line.group(1)
+						+ "\",\"oprStatus\":\"1\",\"thisPay\":\"true\"}]")));
+		assertEquals(Arrays.asList(Arrays.asList(true, true)), rows("select l.FTHISPAY, i.FACTUALTODATE from TBAILOUTPAYINTERESTLINE l"
+				+ " join TBAILOUTINTEREST i on i.FOID = l.FBAILOUTINTEREST where i.FOID = 'W2R5B_BI'"));
+	}
 }
