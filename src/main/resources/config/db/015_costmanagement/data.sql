@@ -226,3 +226,7 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w2r5b: a new area indicator (A_ProductArea.create, the list's button, no property posted) and one opened (modify, show) get
+-- a line per product of the project made with createNewDetailValueObject() (ProductAreaLineVO): the indicator's one composite
+-- line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProductArea_productAreaLine';

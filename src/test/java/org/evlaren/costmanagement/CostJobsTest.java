@@ -1867,4 +1867,21 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W4R4C调入科目"), Arrays.asList("W4R4C调出科目")), rows("select FSUBJECTNAME from TSUPPLYTRANSFERALLOCATESUBJECTLINE"
 				+ " where FPARENT = 'W4R4C_H3' union all select FSUBJECTNAME from TOUTSUPPLYTRANSFERSUBJECTLINE where FPARENT = 'W4R4C_H3'"));
 	}
+
+	/**
+	 * 015.1: a new area indicator of a project with a product (the list's create, which posts no property) gets a line per product
+	 * made with createNewDetailValueObject() (A_ProductAreaMain.initProductLines), saved with the indicator.
+	 */
+	@Test
+	public void productAreaLinesMadeWithoutProperty() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W2R5B_PJ', 3, '_DefaultCompanyOId', 'W2R5B_PJ', 'W2R5B项目')");
+		sql("INSERT INTO TPROJECTPRODUCT (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_CP', 'W2R5B_CP', 'W2R5B住宅', '0001', 1,"
+				+ " 'W2R5B_PJ', 3, '_DefaultCompanyOId')");
+		op("A_ProductArea", "initial");
+		op("A_ProductArea", "clickNode", "proOid", "W2R5B_PJ");
+		assertNull(error(op("A_ProductArea", "create")));
+		assertNull(save("A_ProductArea", "code", "W2R5B-MJ", "name", "W2R5B面积"));
+		assertEquals("[[W2R5B_PJ, 1, W2R5B_CP, 0]]", plainRows("select p.FPROJECT, p.FAREATYPE, l.FPROJECT, l.FBUILDINGAREA from TPRODUCTAREA p"
+				+ " join TPRODUCTAREALINE l on l.FPARENT = p.FOID where p.FCODE = 'W2R5B-MJ'").toString());
+	}
 }
