@@ -164,3 +164,7 @@ INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMS
 ('MSPI_CustomerKeepupValidDates_customerCategory', 'MUII_CustomerKeepupValidDates_customerCategory', 100, 9, 0, 'MUII_CustomerKeepupValidDates'),
 ('MSPI_CustomerKeepupValidDates_saleChannel', 'MUII_CustomerKeepupValidDates_saleChannel', 100, 10, 0, 'MUII_CustomerKeepupValidDates'),
 ('MSPI_CustomerKeepupValidDates_saleGroups', 'MUII_CustomerKeepupValidDates_saleGroups', 100, 11, 0, 'MUII_CustomerKeepupValidDates');
+-- w2r5b: accounts picked from the group's chart into a project account (ProjectAccount.getPromptList, a multipart event posting
+-- the picked rows and no property) become lines made with createNewDetailValueObject() (ProjectAccountLineVO,
+-- createAccountLine): the project account's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProjectAccount_projectAccountLine';

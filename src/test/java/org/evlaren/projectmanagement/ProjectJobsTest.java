@@ -651,4 +651,29 @@ public class ProjectJobsTest {
 		}
 		assertEquals(Arrays.asList(true, false, false, false, false), seen);
 	}
+
+	/**
+	 * 029.5: a new project account's accounts picked from the group's latest chart (getPromptList, a multipart event posting the
+	 * picked rows and no property) become its lines, made with createNewDetailValueObject() (ProjectAccountMain.createAccountLine).
+	 */
+	@Test
+	public void projectAccountsPickedWithoutProperty() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FLEAF, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W2R5B_PA', 1, 3, '_DefaultCompanyOId', 'W2R5B_PA', 'W2R5B项目')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_PAU', 'W2R5B_PA', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W2R5B_PAU', 'STAFF_HT')");
+		// the group's latest chart while the test runs (getGroupAccountLatestVer), then no longer
+		sql("INSERT INTO TGROUPACCOUNT (FOID, FVOUCHERID, FNAME, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_GA', 'W2R5B-GA', 'W2R5B科目表', 1,"
+				+ " 99999, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FPARENT, FACCTCODE, FACCTNAME, FSTRUID, FINDEX) VALUES ('W2R5B_GL', 'W2R5B_GA', 'W2R5B1', 'W2R5B现金', '1001', 1)");
+		try {
+			op("ProjectAccount", "create");
+			assertEquals(null, error(op("ProjectAccount", "changeProject", "model.oprValueObject.project", "W2R5B_PA")));
+			assertEquals("true", multipart("ProjectAccount", "getPromptList", "rows", "[{\"id\":\"W2R5B_GL\"}]"));
+			assertEquals(null, save("ProjectAccount", "voucherID", "W2R5B-PA", "name", "W2R5B项目科目"));
+			assertEquals("[[W2R5B1, W2R5B现金, W2R5B_GL, W2R5B_PA]]", rows("select l.FCODE, l.FNAME, l.FSHARETYPEID, l.FPROJECT from TPROJECTACCOUNTLINE l"
+					+ " join TPROJECTACCOUNT p on l.FPARENT = p.FOID where p.FVOUCHERID = 'W2R5B-PA'").toString());
+		} finally {
+			sql("UPDATE TGROUPACCOUNT SET FNEWVER = 0 WHERE FOID = 'W2R5B_GA'");
+		}
+	}
 }
