@@ -82,3 +82,7 @@ SELECT CONCAT('MSPI_CompanyAccountLine_', FCODE), CONCAT('MUII_CompanyAccountLin
 'MUII_CompanyAccountLine'
 FROM TMPROPERTY WHERE FMCLASS = 'MC_CmpAndProAccountLine' AND FFIELDNAME IS NOT NULL AND FCODE NOT IN ('oid', 'status', 'createTime',
 'lastUpdTime', 'creator', 'company', 'parent');
+-- w2r5b: the group chart's line workbook and import (GroupAccountMain.exportTemplateFile, importDataFromExcel: the list's link
+-- and the upload's return, no property posted) take the lines' class from createNewDetailValueObject() (GroupAccountLineVO):
+-- the chart's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_GroupAccount_groupAccountLine';

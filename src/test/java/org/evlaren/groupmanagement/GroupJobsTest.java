@@ -198,4 +198,16 @@ public class GroupJobsTest {
 		assertEquals(r.toString(), 200, r.status);
 		return r.body;
 	}
+
+	/**
+	 * 020.1: the group charts' line template (exportTemplateFile, the list's link, no property posted) is the workbook of the
+	 * lines' class, taken from createNewDetailValueObject() (GroupAccountMain.exportTemplateFile).
+	 */
+	@Test
+	public void groupChartLineWorkbookExportedWithoutProperty() throws Throwable {
+		Client c = SiteSupport.session();
+		byte[] template = org.evlaren.web.ExcelTransferTest.download(org.evlaren.web.ExcelTransferTest.link(WebSupport.get(c,
+				"/GroupAccount.action?operation=exportTemplateFile&activitycode=GroupAccount")));
+		assertEquals("GroupAccountLine", jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(template)).getSheet(0).getCell(1, 1).getContents());
+	}
 }
