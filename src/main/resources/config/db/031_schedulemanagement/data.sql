@@ -622,3 +622,7 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanManageSystemSet_planM
 -- MonthPlanSummaryInfo.changeMonthPlanEdit, prompt choices posting the plan and no property) brings its lines made with
 -- createNewDetailValueObject() (QuarterPlanSummaryLineVO, MonthPlanSummaryLineVO): each header's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_QuarterPlanSummary_quarterPlanSummaryLine', 'MPR_MonthPlanSummary_monthPlanSummaryLine');
+-- w2r5b: the plan template's line workbook and import (PlanTemplateMain.exportTemplateFile, importDataFromExcel: the list's
+-- link and the upload's return, no property posted) take the lines' class from createNewDetailValueObject()
+-- (PlanTemplateLineVO): the template's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanTemplate_planTemplateLine';

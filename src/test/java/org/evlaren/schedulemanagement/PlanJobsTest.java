@@ -3421,4 +3421,16 @@ public class PlanJobsTest {
 		assertEquals("[[5, W2R5B巡检, 100]]", rows("select p.FPLANMONTH, l.FTASKNAME, l.FWEIGHT from TMONTHPLANSUMMARY p join TMONTHPLANSUMMARYLINE l"
 				+ " on l.FPARENT = p.FOID where p.FMONTHPLANEDIT = 'W2R5B_MS'").toString());
 	}
+
+	/**
+	 * 031.3: the plan templates' line template (exportTemplateFile, the list's link, no property posted) is the workbook of the
+	 * lines' class, taken from createNewDetailValueObject() (PlanTemplateMain.exportTemplateFile).
+	 */
+	@Test
+	public void planTemplateLineWorkbookExportedWithoutProperty() throws Throwable {
+		open("PlanTemplate");
+		String href = org.evlaren.web.ExcelTransferTest.match(op("PlanTemplate", "exportTemplateFile"), "class=\"file\" href=\"([^\"]+)\"");
+		byte[] template = org.evlaren.web.ExcelTransferTest.download(href.replace("&amp;", "&"));
+		assertEquals("PlanTemplateLine", jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(template)).getSheet(0).getCell(1, 1).getContents());
+	}
 }
