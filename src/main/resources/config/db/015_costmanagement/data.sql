@@ -230,3 +230,15 @@ DROP TABLE LINEGRID;
 -- a line per product of the project made with createNewDetailValueObject() (ProductAreaLineVO): the indicator's one composite
 -- line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_ProductArea_productAreaLine';
+-- w2r5b: a measuring model's line import (MeasuringModelMain.importDataFromExcel, the upload's return, no property posted) takes
+-- the lines' class from createNewDetailValueObject() (MeasuringModelLineVO): the model's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_MeasuringModel_measuringModelLine';
+-- The import then sets each cell through getExcelDataByClassAndMap (PlanTemplateLineDomain.constructMValueObjectRelation:667),
+-- which reads the data type of every property without a relation (NPE on none): the line's properties get their types.
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 100 WHERE FOID IN ('MPR_MeasuringModelLine_oid', 'MPR_MeasuringModelLine_accCode',
+'MPR_MeasuringModelLine_accName', 'MPR_MeasuringModelLine_struId');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date' WHERE FOID IN ('MPR_MeasuringModelLine_createTime', 'MPR_MeasuringModelLine_lastUpdTime');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_MeasuringModelLine_status', 'MPR_MeasuringModelLine_index');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_MeasuringModelLine_apportionType';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal' WHERE FOID = 'MPR_MeasuringModelLine_buildUnit';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID = 'MPR_MeasuringModelLine_leaf';

@@ -1884,4 +1884,20 @@ public class CostJobsTest {
 		assertEquals("[[W2R5B_PJ, 1, W2R5B_CP, 0]]", plainRows("select p.FPROJECT, p.FAREATYPE, l.FPROJECT, l.FBUILDINGAREA from TPRODUCTAREA p"
 				+ " join TPRODUCTAREALINE l on l.FPARENT = p.FOID where p.FCODE = 'W2R5B-MJ'").toString());
 	}
+
+	/**
+	 * 015.1: a measuring model's lines imported from a workbook of the lines' class (importData, the upload's return, no property
+	 * posted), which takes that class from createNewDetailValueObject() (MeasuringModelMain.importDataFromExcel), then saved.
+	 */
+	@Test
+	public void measuringModelLinesImportedWithoutProperty() throws Throwable {
+		op("MeasuringModel", "create");
+		upload("MeasuringModel", new String[][] { { "W2R5B测算模型明细" }, { "mClassCode", "MeasuringModelLine" }, { "数据名称", "MeasuringModelLine" }, { "" },
+				{ "" }, { "oid", "createTime", "lastUpdTime", "status", "accCode", "accName", "apportionType", "buildUnit", "index", "leaf", "parent", "struId",
+						"subject", "creator" }, { "", "", "", "", "W2R5B01", "W2R5B建安费", "", "", "1", "", "", "0001", "", "" } });
+		op("MeasuringModel", "importData");
+		assertNull(save("MeasuringModel", "code", "W2R5B-MM", "name", "W2R5B测算模型"));
+		assertEquals("[[W2R5B01, W2R5B建安费, 0001]]", rows("select l.FACCCODE, l.FACCNAME, l.FSTRUID from TMEASURINGMODELLINE l join TMEASURINGMODEL m"
+				+ " on l.FPARENT = m.FOID where m.FCODE = 'W2R5B-MM'").toString());
+	}
 }
