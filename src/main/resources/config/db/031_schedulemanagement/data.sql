@@ -625,3 +625,11 @@ INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_RIMPlanBoa
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_RIMPlanBoard', 'RIMPlanBoard', 'RIM项目计划管理看板', '000100280116', 1, 1, 116, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL),
 ('MENU_HuiLongPlanBoard', 'HuiLongPlanBoard', '回龙计划看板', '000100280117', 1, 1, 117, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL);
+-- w2r5b: the plan chosen in the quarter and month summaries (QuarterPlanSummary.changeQuarterPlanAdjust,
+-- MonthPlanSummaryInfo.changeMonthPlanEdit, prompt choices posting the plan and no property) brings its lines made with
+-- createNewDetailValueObject() (QuarterPlanSummaryLineVO, MonthPlanSummaryLineVO): each header's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_QuarterPlanSummary_quarterPlanSummaryLine', 'MPR_MonthPlanSummary_monthPlanSummaryLine');
+-- w2r5b: the plan template's line workbook and import (PlanTemplateMain.exportTemplateFile, importDataFromExcel: the list's
+-- link and the upload's return, no property posted) take the lines' class from createNewDetailValueObject()
+-- (PlanTemplateLineVO): the template's one composite line property.
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanTemplate_planTemplateLine';

@@ -1891,4 +1891,37 @@ public class CostJobsTest {
 		assertEquals("科目编码 C0, 本月(C2=D2+E2+F2+G2) 170,000", model.getJSONArray("colNames").get(names.indexOf("subjectCode")) + " " + row.get("subjectCode") + ", "
 				+ model.getJSONArray("colNames").get(names.indexOf("dynamicCost")) + " " + row.get("dynamicCost"));
 	}
+
+	/**
+	 * 015.1: a new area indicator of a project with a product (the list's create, which posts no property) gets a line per product
+	 * made with createNewDetailValueObject() (A_ProductAreaMain.initProductLines), saved with the indicator.
+	 */
+	@Test
+	public void productAreaLinesMadeWithoutProperty() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W2R5B_PJ', 3, '_DefaultCompanyOId', 'W2R5B_PJ', 'W2R5B项目')");
+		sql("INSERT INTO TPROJECTPRODUCT (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2R5B_CP', 'W2R5B_CP', 'W2R5B住宅', '0001', 1,"
+				+ " 'W2R5B_PJ', 3, '_DefaultCompanyOId')");
+		op("A_ProductArea", "initial");
+		op("A_ProductArea", "clickNode", "proOid", "W2R5B_PJ");
+		assertNull(error(op("A_ProductArea", "create")));
+		assertNull(save("A_ProductArea", "code", "W2R5B-MJ", "name", "W2R5B面积"));
+		assertEquals("[[W2R5B_PJ, 1, W2R5B_CP, 0]]", plainRows("select p.FPROJECT, p.FAREATYPE, l.FPROJECT, l.FBUILDINGAREA from TPRODUCTAREA p"
+				+ " join TPRODUCTAREALINE l on l.FPARENT = p.FOID where p.FCODE = 'W2R5B-MJ'").toString());
+	}
+
+	/**
+	 * 015.1: a measuring model's lines imported from a workbook of the lines' class (importData, the upload's return, no property
+	 * posted), which takes that class from createNewDetailValueObject() (MeasuringModelMain.importDataFromExcel), then saved.
+	 */
+	@Test
+	public void measuringModelLinesImportedWithoutProperty() throws Throwable {
+		op("MeasuringModel", "create");
+		upload("MeasuringModel", new String[][] { { "W2R5B测算模型明细" }, { "mClassCode", "MeasuringModelLine" }, { "数据名称", "MeasuringModelLine" }, { "" },
+				{ "" }, { "oid", "createTime", "lastUpdTime", "status", "accCode", "accName", "apportionType", "buildUnit", "index", "leaf", "parent", "struId",
+						"subject", "creator" }, { "", "", "", "", "W2R5B01", "W2R5B建安费", "", "", "1", "", "", "0001", "", "" } });
+		op("MeasuringModel", "importData");
+		assertNull(save("MeasuringModel", "code", "W2R5B-MM", "name", "W2R5B测算模型"));
+		assertEquals("[[W2R5B01, W2R5B建安费, 0001]]", rows("select l.FACCCODE, l.FACCNAME, l.FSTRUID from TMEASURINGMODELLINE l join TMEASURINGMODEL m"
+				+ " on l.FPARENT = m.FOID where m.FCODE = 'W2R5B-MM'").toString());
+	}
 }
