@@ -379,11 +379,12 @@ public class LeasingJobsTest {
 		exec("INSERT INTO TRENTMONEYDISCOUNTAPP (FOID, FDIFFERENCETOTALMONEY, FSTATUS, FCOMPANYOID) VALUES ('LJ16_D', 500, 3, ?)", COMPANY);
 		exec("INSERT INTO TCUSTOMERLIVING (FOID, ENTITYMETAVALUE, ENTITYOID, FHOUSINGID, FLIVINGDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ16_LV', 'RentSignningVO',"
 				+ " 'LJ16_L', 'LJ16_R1', '2026-02-01', 3, ?)", COMPANY);
-		exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES ('LJ16_YS', 'RentSignningVO', 'LJ16_L', 3, ?)", COMPANY);
 		Object[][] books = { { "2025-12-05", 1000, 0, 400 }, { "2026-01-05", 3000, 200, 2800 }, { "2026-03-05", 3000, 0, 1000 }, { "2027-01-05", 3000, 0, 3000 } };
-		for (int i = 0; i < books.length; i++) {
-			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FREDUCEDMONEY, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
-					+ " VALUES (?, 'LJ16_YS', ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, books[i][0], books[i][1], books[i][2], books[i][3], COMPANY);
+		for (int i = 0; i < books.length; i++) { // a receivable (its reduction) booked in the ledger
+			exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FREDUCEMONEY, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', 'LJ16_L', ?, 3, ?)",
+					"LJ16_YS" + i, books[i][2], COMPANY);
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, "LJ16_YS" + i, books[i][0], books[i][1], books[i][3], COMPANY);
 		}
 		String report = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "building", "LJ16_B", "rentStatus", "3,8", "year", "2026");
 		assertTrue(report, report.contains("\"totalNumber\":2") && report.contains("\"oid\":\"LJ16_H1\"") && report.contains("\"contractId\":\"LJ16_L\"")
@@ -1124,5 +1125,33 @@ public class LeasingJobsTest {
 		String lines = String.valueOf(((Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_propertyFeeLine"));
 		assertTrue(lines, lines.contains("<number>3</number>") && lines.contains("<remark>W2R4B按月</remark>")
 				&& lines.contains("<srcVoucherLineOid>W2R4B_FS</srcVoucherLineOid>"));
+	}
+
+	/**
+	 * 011 lease reopened (RentSignning modify) with a receivable line (rentSignningLine, 1000) whose bill has 300 received and an
+	 * approved (status 3) reduction of 100: RentSignningMain.calcRentSignningLineMoney's given SQL reads the reduction
+	 * (freducedMoney, of the reduction line) and the bill's received money; the grid shows 100 reduced, 300 received, 600 open.
+	 */
+	@Test
+	public void reopenedLeaseLineShowsItsApprovedReduction() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W1R5_P1', 'W1R5-P1', 'W1R5商场', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FRENTEDAREAEDIT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RC1', 'W1R5-RC1', 'W1R5配置',"
+				+ " 'W1R5_P1', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FCONTRACTMONEY, FSTATUS, FCOMPANYOID) VALUES ('W1R5_L1', 'W1R5-ZL1', 'W1R5_P1', 1000, 1, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNINGLINE (FOID, FPARENT, FMONEY, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RL1', 'W1R5_L1', 1000, 'W1R5一月', 1, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSLINEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_B1', 'W1R5_RL1', 900, 300, 3,"
+				+ " ?)", COMPANY);
+		exec("INSERT INTO TREDUCEAPPLY (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RA1', 'W1R5-RA1', 'W1R5_P1', 3, ?)", COMPANY);
+		exec("INSERT INTO TREDUCEAPPLYLINE (FOID, FPARENT, FBILL, FREDUCEDMONEY, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RAL1', 'W1R5_RA1', 'W1R5_B1', 100, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "modify", "oid", "W1R5_L1"), "form");
+		ui.multipart("RentSignning", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSignningLine\",\"edit\":true}");
+		String grid = ui.multipart("RentSignning", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"W1R5_RL1\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		JSONObject line = JSONObject.fromObject(row.group());
+		assertEquals("100;300;600", new java.math.BigDecimal(line.getString("reduceMoney")).intValue() + ";"
+				+ new java.math.BigDecimal(line.getString("receivedMoney")).intValue() + ";" + new java.math.BigDecimal(line.getString("unReceiveMoney")).intValue());
 	}
 }

@@ -17806,8 +17806,8 @@ public class RIMSaleDomain extends WSBaseDomain {
 				+ "cus.fcode cusNo,CONVERT(varchar(100), sign.fsigndate, 23) signDate,CONVERT(varchar(100), sign.favailabledate, 23) availableDate,"
 				+ "CONVERT(varchar(100), sign.finavailabledate, 23) inavailableDate,CONVERT(varchar(100), book.fshouldpaymentdate, 23) receivingDate,"
 				+ "mn.fname feeName,sign.fcontractmoney contractMoney,sign.fbail marginMoney,book.fshouldpayment recivingMoney,"
-				+ "isnull(book.freducedmoney,0) reduceMoney,isnull(book.fhavepayment,0) havepayMent,"
-				+ "book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0) unreceivedmoney,ys.funitprice unitprice,ys.fnum num,"
+				+ "isnull(ys.freducemoney,0) reduceMoney,isnull(book.fhavepayment,0) havepayMent,"
+				+ "book.fshouldpayment-isnull(ys.freducemoney,0)-isnull(book.fhavepayment,0) unreceivedmoney,ys.funitprice unitprice,ys.fnum num,"
 				+ "ys.funitmeasurement priceName,CONVERT(varchar(100), ys.fbegindate, 23) beginDate,CONVERT(varchar(100), ys.fenddate, 23) endDate,"
 				+ "cus.flinktel linkTel,sign.fsumrentarea rentarea,case sign.fstatus when 3 then '有效' when 8 then '关闭' else '' end rentStatus,"
 				+ "sign.fmanagebrand brand,bt.fname brandType,yt.fallname propertyType,con.fname contractType,st.tname gestorName,"
@@ -17832,7 +17832,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		cond(where, ps, "book.fshouldpaymentdate<=?", signDate_LT);
 		cond(where, ps, "cus.fname like ?", cusName);
 		if ("1".equals(fkStatus) || "2".equals(fkStatus)) { // 1 已付清，2 未付清
-			where.append(" and book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0)").append("1".equals(fkStatus) ? "<=0" : ">0");
+			where.append(" and book.fshouldpayment-isnull(ys.freducemoney,0)-isnull(book.fhavepayment,0)").append("1".equals(fkStatus) ? "<=0" : ">0");
 		}
 		if (conds != null) {
 			cond(where, ps, "sign.fmanagebrand like ?", conds.get("brand"));
@@ -17848,7 +17848,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 			String building, String layerCode, String levelNo, String roomStatus, String cusName, String telNo, String voucherID,
 			String saleMan, String saleGroup, String availableDate_DY, String availableDate_XY, String signDate_DY, String signDate_XY,
 			String expirationDays, String year, String feeName, int pageSize, int page) throws BfpException {
-		String unreceived = "book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0)";
+		String unreceived = "book.fshouldpayment-isnull(ys.freducemoney,0)-isnull(book.fhavepayment,0)";
 		Integer y = Integer.valueOf(StringUtils.isEmpty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
 		List<Object> ps = new ArrayList<Object>();
 		StringBuilder select = new StringBuilder("select sign.foid oid,max(p.fname) projectName,max(cus.fname) cusName,max(sign.froomno) roomName,")
@@ -17857,7 +17857,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 				.append("isnull(sum(case when book.fshouldpaymentdate<=GETDATE() then ").append(unreceived).append(" end),0) arrears,")
 				.append("isnull(sum(book.fhavepayment),0) arrearsavepayMent");
 		String[] columns = { "recivingMoney", "reduceMoney", "havepayMent", "unreceivedmoney" };
-		String[] values = { "book.fshouldpayment", "isnull(book.freducedmoney,0)", "isnull(book.fhavepayment,0)", unreceived };
+		String[] values = { "book.fshouldpayment", "isnull(ys.freducemoney,0)", "isnull(book.fhavepayment,0)", unreceived };
 		String[] years = { "yearReceivable", "yearReduced", "yearNetReceipts", "yearUncollected" };
 		for (int m = 1; m <= 12; m++) {
 			for (int c = 0; c < columns.length; c++) {
@@ -17910,8 +17910,8 @@ public class RIMSaleDomain extends WSBaseDomain {
 			String building, String layerCode, String levelNo, String roomStatus, String cusName, String telNo, String voucherID,
 			String saleMan, String saleGroup, String availableDate_DY, String availableDate_XY, String signDate_DY, String signDate_XY,
 			String expirationDays, String year, String feeName, Map conds, int pageSize, int page) throws BfpException {
-		String unreceived = "book.fshouldpayment-isnull(book.freducedmoney,0)-isnull(book.fhavepayment,0)";
-		String[] values = { "book.fshouldpayment", "isnull(book.freducedmoney,0)", "isnull(book.fhavepayment,0)", unreceived };
+		String unreceived = "book.fshouldpayment-isnull(ys.freducemoney,0)-isnull(book.fhavepayment,0)";
+		String[] values = { "book.fshouldpayment", "isnull(ys.freducemoney,0)", "isnull(book.fhavepayment,0)", unreceived };
 		Integer y = Integer.valueOf(StringUtils.isEmpty(year) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : year.trim());
 		List<Object> ps = new ArrayList<Object>();
 		List<String> money = new ArrayList<String>();
