@@ -1154,4 +1154,48 @@ public class LeasingJobsTest {
 		assertEquals("100;300;600", new java.math.BigDecimal(line.getString("reduceMoney")).intValue() + ";"
 				+ new java.math.BigDecimal(line.getString("receivedMoney")).intValue() + ";" + new java.math.BigDecimal(line.getString("unReceiveMoney")).intValue());
 	}
+
+
+
+	/**
+	 * 011 receivables (ReceivableMoney): its building and house lines (recBuildingLine: a building each; recHouseDetail: a move-in
+	 * each, whose room, building and tenant the line shows) are grids of the form (getEditDetailProperty), the working lines of its
+	 * batch generation. The receivable reopened, another building picked (setCalBuildingLine, the building grid's rows posted back as
+	 * received): the grid holds both buildings. Then every grid asked and posted back with a building typed into the first line, and
+	 * saved: the lines are kept as stored (the typed building is not stored: ReceivableMoneyDomain.save leaves these lines out).
+	 */
+	@Test
+	public void receivableLinesKeptWhenItsFormIsSaved() throws Throwable {
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_BD1', 'W1R5-BD1', 'W1R5一号楼', 'LJ_P', 3, ?),"
+				+ " ('W1R5_BD2', 'W1R5-BD2', 'W1R5二号楼', 'LJ_P', 3, ?)", COMPANY, COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_L2', 'W1R5-ZL2', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W1R5_MN2', 'W1R5-MN2', 'W1R5物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FSTATUS, FCOMPANYOID) VALUES ('W1R5_FD2', 'W1R5-FD2', 'W1R5物业费标准', 'W1R5_MN2', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W1R5_C2', 'W1R5-C2', 'W1R5租户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FSTATUS, FCOMPANYOID) VALUES ('W1R5_R2', 'W1R5-101', 'W1R5-101', 'LJ_P', 'W1R5_BD1', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, FVOUCHERID, FPROJECT, FHOUSINGID, FCUSTOMER, FLIVINGTYPE, FSTATUS, FCOMPANYOID) VALUES ('W1R5_LV2', 'W1R5-RZ2', 'LJ_P',"
+				+ " 'W1R5_R2', 'W1R5_C2', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, ENTITYMETAVALUE, ENTITYOID, FCUSTOMER, FHOUSEID, FFEESTANDARD, FRECIVINGMONEY,"
+				+ " FRECEIVINGDATE, FDEALDATE, FCALCULATEDATE, FCREATOR, FSTATUS, FCOMPANYOID) VALUES ('W1R5_YS2', 'W1R5-YS2', 'LJ_P', 1, 'RentSignningVO', 'W1R5_L2',"
+				+ " 'W1R5_C2', 'W1R5_R2', 'W1R5_FD2', 3000, '2031-03-01', '2031-02-20', '2031-02-20', ?, 1, ?)", OfficeSupport.USER, COMPANY);
+		exec("INSERT INTO TRECBUILDINGLINE (FOID, FPARENT, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RB1', 'W1R5_YS2', 'W1R5_BD1', 1, ?)", COMPANY);
+		exec("INSERT INTO TRECHOUSEDETAIL (FOID, FPARENT, FLIVINGOBJMETAVALUE, FLIVINGOBJOID, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RH1', 'W1R5_YS2', 'CustomerLivingVO',"
+				+ " 'W1R5_LV2', 1, ?)", COMPANY);
+		OfficeSupport.open("ReceivableMoney");
+		assertEquals(null, OfficeSupport.error(OfficeSupport.op("ReceivableMoney", "modify", "oid", "W1R5_YS2")));
+		OfficeSupport.multipart("ReceivableMoney", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"recBuildingLine\",\"edit\":true}");
+		String rows = JSONObject.fromObject(OfficeSupport.multipart("ReceivableMoney", "getJqGridData", "isAjaxEvent", "true", "property", "recBuildingLine"))
+				.getString("rows");
+		OfficeSupport.multipart("ReceivableMoney", "setCalBuildingLine", "selOids", "W1R5_BD2", "JsonDataSrc_recBuildingLine", rows);
+		String grid = OfficeSupport.multipart("ReceivableMoney", "getJqGridData", "isAjaxEvent", "true", "property", "recBuildingLine");
+		assertTrue(grid, grid.contains("W1R5_BD1") && grid.contains("W1R5_BD2"));
+		OfficeSupport.op("ReceivableMoney", "modify", "oid", "W1R5_YS2");
+		String page = OfficeSupport.savedWithEveryGrid("ReceivableMoney", "recBuildingLine,recHouseDetail", "oid", "W1R5_RB1", "name", "W1R5二号楼,W1R5-BD2,W1R5_BD2",
+				"model.oprValueObject.voucherID", "W1R5-YS2");
+		assertEquals(null, OfficeSupport.error(page));
+		assertEquals("W1R5_BD1", value("select FNAME from TRECBUILDINGLINE where FPARENT = 'W1R5_YS2'"));
+		assertEquals("W1R5_LV2", value("select FLIVINGOBJOID from TRECHOUSEDETAIL where FPARENT = 'W1R5_YS2'"));
+	}
 }
