@@ -379,11 +379,12 @@ public class LeasingJobsTest {
 		exec("INSERT INTO TRENTMONEYDISCOUNTAPP (FOID, FDIFFERENCETOTALMONEY, FSTATUS, FCOMPANYOID) VALUES ('LJ16_D', 500, 3, ?)", COMPANY);
 		exec("INSERT INTO TCUSTOMERLIVING (FOID, ENTITYMETAVALUE, ENTITYOID, FHOUSINGID, FLIVINGDATE, FSTATUS, FCOMPANYOID) VALUES ('LJ16_LV', 'RentSignningVO',"
 				+ " 'LJ16_L', 'LJ16_R1', '2026-02-01', 3, ?)", COMPANY);
-		exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FSTATUS, FCOMPANYOID) VALUES ('LJ16_YS', 'RentSignningVO', 'LJ16_L', 3, ?)", COMPANY);
 		Object[][] books = { { "2025-12-05", 1000, 0, 400 }, { "2026-01-05", 3000, 200, 2800 }, { "2026-03-05", 3000, 0, 1000 }, { "2027-01-05", 3000, 0, 3000 } };
-		for (int i = 0; i < books.length; i++) {
-			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FREDUCEDMONEY, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
-					+ " VALUES (?, 'LJ16_YS', ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, books[i][0], books[i][1], books[i][2], books[i][3], COMPANY);
+		for (int i = 0; i < books.length; i++) { // a receivable (its reduction) booked in the ledger
+			exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FREDUCEMONEY, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', 'LJ16_L', ?, 3, ?)",
+					"LJ16_YS" + i, books[i][2], COMPANY);
+			exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FSHOULDPAYMENTDATE, FSHOULDPAYMENT, FHAVEPAYMENT, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, ?, ?, 3, ?)", "LJ16_K" + i, "LJ16_YS" + i, books[i][0], books[i][1], books[i][3], COMPANY);
 		}
 		String report = ui.report("RentContractReport", "company", COMPANY, "project", "LJ_P", "building", "LJ16_B", "rentStatus", "3,8", "year", "2026");
 		assertTrue(report, report.contains("\"totalNumber\":2") && report.contains("\"oid\":\"LJ16_H1\"") && report.contains("\"contractId\":\"LJ16_L\"")
@@ -1124,5 +1125,77 @@ public class LeasingJobsTest {
 		String lines = String.valueOf(((Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_propertyFeeLine"));
 		assertTrue(lines, lines.contains("<number>3</number>") && lines.contains("<remark>W2R4B按月</remark>")
 				&& lines.contains("<srcVoucherLineOid>W2R4B_FS</srcVoucherLineOid>"));
+	}
+
+	/**
+	 * 011 lease reopened (RentSignning modify) with a receivable line (rentSignningLine, 1000) whose bill has 300 received and an
+	 * approved (status 3) reduction of 100: RentSignningMain.calcRentSignningLineMoney's given SQL reads the reduction
+	 * (freducedMoney, of the reduction line) and the bill's received money; the grid shows 100 reduced, 300 received, 600 open.
+	 */
+	@Test
+	public void reopenedLeaseLineShowsItsApprovedReduction() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W1R5_P1', 'W1R5-P1', 'W1R5商场', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTPROPERTYCONFIG (FOID, FCODE, FNAME, FPROJECT, FRENTEDAREAEDIT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RC1', 'W1R5-RC1', 'W1R5配置',"
+				+ " 'W1R5_P1', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FCONTRACTMONEY, FSTATUS, FCOMPANYOID) VALUES ('W1R5_L1', 'W1R5-ZL1', 'W1R5_P1', 1000, 1, ?)",
+				COMPANY);
+		exec("INSERT INTO TRENTSIGNNINGLINE (FOID, FPARENT, FMONEY, FREMARK, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RL1', 'W1R5_L1', 1000, 'W1R5一月', 1, ?)", COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSLINEOID, FSHOULDPAYMENT, FHAVEPAYMENT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_B1', 'W1R5_RL1', 900, 300, 3,"
+				+ " ?)", COMPANY);
+		exec("INSERT INTO TREDUCEAPPLY (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RA1', 'W1R5-RA1', 'W1R5_P1', 3, ?)", COMPANY);
+		exec("INSERT INTO TREDUCEAPPLYLINE (FOID, FPARENT, FBILL, FREDUCEDMONEY, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RAL1', 'W1R5_RA1', 'W1R5_B1', 100, 3, ?)", COMPANY);
+		assertPage(ui.open("RentSignning"), "headerlist");
+		assertPage(ui.post("RentSignning", "modify", "oid", "W1R5_L1"), "form");
+		ui.multipart("RentSignning", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"rentSignningLine\",\"edit\":true}");
+		String grid = ui.multipart("RentSignning", "getJqGridData", "isAjaxEvent", "true", "property", "rentSignningLine").body;
+		Matcher row = Pattern.compile("\\{[^{}]*\"oid\":\"W1R5_RL1\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		JSONObject line = JSONObject.fromObject(row.group());
+		assertEquals("100;300;600", new java.math.BigDecimal(line.getString("reduceMoney")).intValue() + ";"
+				+ new java.math.BigDecimal(line.getString("receivedMoney")).intValue() + ";" + new java.math.BigDecimal(line.getString("unReceiveMoney")).intValue());
+	}
+
+
+
+	/**
+	 * 011 receivables (ReceivableMoney): its building and house lines (recBuildingLine: a building each; recHouseDetail: a move-in
+	 * each, whose room, building and tenant the line shows) are grids of the form (getEditDetailProperty), the working lines of its
+	 * batch generation. The receivable reopened, another building picked (setCalBuildingLine, the building grid's rows posted back as
+	 * received): the grid holds both buildings. Then every grid asked and posted back with a building typed into the first line, and
+	 * saved: the lines are kept as stored (the typed building is not stored: ReceivableMoneyDomain.save leaves these lines out).
+	 */
+	@Test
+	public void receivableLinesKeptWhenItsFormIsSaved() throws Throwable {
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_BD1', 'W1R5-BD1', 'W1R5一号楼', 'LJ_P', 3, ?),"
+				+ " ('W1R5_BD2', 'W1R5-BD2', 'W1R5二号楼', 'LJ_P', 3, ?)", COMPANY, COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W1R5_L2', 'W1R5-ZL2', 'LJ_P', 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W1R5_MN2', 'W1R5-MN2', 'W1R5物业费', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TFEESTANDARDDEFINE (FOID, FCODE, FNAME, FFEENAME, FSTATUS, FCOMPANYOID) VALUES ('W1R5_FD2', 'W1R5-FD2', 'W1R5物业费标准', 'W1R5_MN2', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W1R5_C2', 'W1R5-C2', 'W1R5租户', 3, ?)", COMPANY);
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FSTATUS, FCOMPANYOID) VALUES ('W1R5_R2', 'W1R5-101', 'W1R5-101', 'LJ_P', 'W1R5_BD1', 3, ?)",
+				COMPANY);
+		exec("INSERT INTO TCUSTOMERLIVING (FOID, FVOUCHERID, FPROJECT, FHOUSINGID, FCUSTOMER, FLIVINGTYPE, FSTATUS, FCOMPANYOID) VALUES ('W1R5_LV2', 'W1R5-RZ2', 'LJ_P',"
+				+ " 'W1R5_R2', 'W1R5_C2', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, FVOUCHERID, FPROJECT, FTYPE, ENTITYMETAVALUE, ENTITYOID, FCUSTOMER, FHOUSEID, FFEESTANDARD, FRECIVINGMONEY,"
+				+ " FRECEIVINGDATE, FDEALDATE, FCALCULATEDATE, FCREATOR, FSTATUS, FCOMPANYOID) VALUES ('W1R5_YS2', 'W1R5-YS2', 'LJ_P', 1, 'RentSignningVO', 'W1R5_L2',"
+				+ " 'W1R5_C2', 'W1R5_R2', 'W1R5_FD2', 3000, '2031-03-01', '2031-02-20', '2031-02-20', ?, 1, ?)", OfficeSupport.USER, COMPANY);
+		exec("INSERT INTO TRECBUILDINGLINE (FOID, FPARENT, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RB1', 'W1R5_YS2', 'W1R5_BD1', 1, ?)", COMPANY);
+		exec("INSERT INTO TRECHOUSEDETAIL (FOID, FPARENT, FLIVINGOBJMETAVALUE, FLIVINGOBJOID, FSTATUS, FCOMPANYOID) VALUES ('W1R5_RH1', 'W1R5_YS2', 'CustomerLivingVO',"
+				+ " 'W1R5_LV2', 1, ?)", COMPANY);
+		OfficeSupport.open("ReceivableMoney");
+		assertEquals(null, OfficeSupport.error(OfficeSupport.op("ReceivableMoney", "modify", "oid", "W1R5_YS2")));
+		OfficeSupport.multipart("ReceivableMoney", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"recBuildingLine\",\"edit\":true}");
+		String rows = JSONObject.fromObject(OfficeSupport.multipart("ReceivableMoney", "getJqGridData", "isAjaxEvent", "true", "property", "recBuildingLine"))
+				.getString("rows");
+		OfficeSupport.multipart("ReceivableMoney", "setCalBuildingLine", "selOids", "W1R5_BD2", "JsonDataSrc_recBuildingLine", rows);
+		String grid = OfficeSupport.multipart("ReceivableMoney", "getJqGridData", "isAjaxEvent", "true", "property", "recBuildingLine");
+		assertTrue(grid, grid.contains("W1R5_BD1") && grid.contains("W1R5_BD2"));
+		OfficeSupport.op("ReceivableMoney", "modify", "oid", "W1R5_YS2");
+		String page = OfficeSupport.savedWithEveryGrid("ReceivableMoney", "recBuildingLine,recHouseDetail", "oid", "W1R5_RB1", "name", "W1R5二号楼,W1R5-BD2,W1R5_BD2",
+				"model.oprValueObject.voucherID", "W1R5-YS2");
+		assertEquals(null, OfficeSupport.error(page));
+		assertEquals("W1R5_BD1", value("select FNAME from TRECBUILDINGLINE where FPARENT = 'W1R5_YS2'"));
+		assertEquals("W1R5_LV2", value("select FLIVINGOBJOID from TRECHOUSEDETAIL where FPARENT = 'W1R5_YS2'"));
 	}
 }
