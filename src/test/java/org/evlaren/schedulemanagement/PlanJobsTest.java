@@ -2683,18 +2683,15 @@ public class PlanJobsTest {
 		assertTrue(started, started.contains("自评"));
 		List<List<Object>> plan = rows("select FOID, FCHECKTYPE, FCHECKPERSON from TCHECKPLAN where FPLANOID = 'W3R3B_MP'");
 		assertEquals(plan.toString(), Arrays.asList(1, "W3R3B_ST"), plan.get(0).subList(1, 3));
-		// the generator's lines are made with no operation status (CheckPlanDomain.createCheckPlanVO), so its save leaves them out: the
-		// plan line's check line stands in for it
-		sql("INSERT INTO TCHECKPLANLINE (FOID, FPARENT, FPLANLINEOID, FSRCVOUCHERLINEOID, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('W3R3B_CL', ?, 'W3R3B_ML',"
-				+ " 'MonthPlanAdjustLine', 1, 1, 'W3R3B_CO')", plan.get(0).get(0));
+		String line = (String) value("select FOID from TCHECKPLANLINE where FPARENT = ? and FPLANLINEOID = 'W3R3B_ML'", plan.get(0).get(0));
 		as(user, "CheckPlan", "modify", "oid", (String) plan.get(0).get(0));
 		as(user, "CheckPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"checkPlanLine\",\"edit\":true}");
 		String grid = as(user, "CheckPlan", "getJqGridData", "isAjaxEvent", "true", "property", "checkPlanLine");
-		assertTrue(grid, grid.contains("\"oid\":\"W3R3B_CL\""));
+		assertTrue(grid, grid.contains("\"oid\":\"" + line + "\""));
 		assertNull(error(as(user, "CheckPlan", "save", "model.oprValueObject.remark", "W3R3B自评", "JsonDataSrc_checkPlanLine",
-				"[{\"oid\":\"W3R3B_CL\",\"checkScore\":\"88\",\"scheduleStatus\":\"1\",\"realFinishDate\":\"2068-03-18\"}]")));
+				"[{\"oid\":\"" + line + "\",\"checkScore\":\"88\",\"scheduleStatus\":\"1\",\"realFinishDate\":\"2068-03-18\"}]")));
 		assertEquals("[[88, 1, 2068-03-18]]", rows("select CAST(FCHECKSCORE AS INT), FSCHEDULESTATUS, CAST(FREALFINISHDATE AS DATE) from TCHECKPLANLINE"
-				+ " where FOID = 'W3R3B_CL'").toString());
+				+ " where FOID = ?", line).toString());
 	}
 
 	/**
@@ -3340,9 +3337,9 @@ public class PlanJobsTest {
 				+ " ('W2R5C_ML2', 'W2R5C_MP', 'W2R5C_ML2', 'W2R5C报表', 1, 0, 0, 10, '0002', 1, 'W2R5C_DP', '2069-03-20', 3, 'W2R5C_CO')");
 		assertTrue(as(user, "MonthPlanAdjustInfo", "startScore", "isAjaxEvent", "true", "oid", "W2R5C_MP").contains("自评"));
 		Object plan = value("select FOID from TCHECKPLAN where FPLANOID = 'W2R5C_MP'");
-		// the generator's lines are made with no operation status (CheckPlanDomain.createCheckPlanVO): the task lines' check lines stand in
-		sql("INSERT INTO TCHECKPLANLINE (FOID, FPARENT, FPLANLINEOID, FSRCVOUCHERLINEOID, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_CL1', ?, 'W2R5C_ML1',"
-				+ " 'MonthPlanAdjustLine', 1, 1, 'W2R5C_CO'), ('W2R5C_CL2', ?, 'W2R5C_ML2', 'MonthPlanAdjustLine', 2, 1, 'W2R5C_CO')", plan, plan);
+		// the generator leaves out the unassessed task (CheckPlanDomain.createCheckPlanVO): its check line stands in
+		sql("INSERT INTO TCHECKPLANLINE (FOID, FPARENT, FPLANLINEOID, FSRCVOUCHERLINEOID, FINDEX, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_CL2', ?, 'W2R5C_ML2',"
+				+ " 'MonthPlanAdjustLine', 2, 1, 'W2R5C_CO')", plan);
 		as(user, "CheckPlan", "modify", "oid", (String) plan);
 		as(user, "CheckPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"checkPlanLine\",\"edit\":true}");
 		net.sf.json.JSONArray lines = net.sf.json.JSONObject.fromObject(as(user, "CheckPlan", "getJqGridData", "isAjaxEvent", "true", "property", "checkPlanLine"))
@@ -3351,7 +3348,7 @@ public class PlanJobsTest {
 			((net.sf.json.JSONObject) line).element("checkScore", "90").element("scheduleStatus", "1").element("realFinishDate", "2069-03-18");
 		}
 		assertNull(error(as(user, "CheckPlan", "save", "JsonDataSrc_checkPlanLine", lines.toString())));
-		assertEquals("[[W2R5C_CL1, true]]", rows("select FOID, FASSESS from TCHECKPLANLINE where FPARENT = ? order by FOID", plan).toString());
+		assertEquals("[[W2R5C_ML1, true]]", rows("select FPLANLINEOID, FASSESS from TCHECKPLANLINE where FPARENT = ? order by FPLANLINEOID", plan).toString());
 	}
 
 	/**
@@ -3486,5 +3483,25 @@ public class PlanJobsTest {
 		}
 		assertEquals("[/v3/push [\"W3R5C-DEVICE\"] 计划反馈点评 W3R5C点评请补照片 {\"oid\":\"W3R5C_FB\",\"type\":\"FeedBack\"}]", pushed.toString());
 		assertEquals("[[W3R5C点评请补照片, " + ProjectSite.STAFF + "]]", rows("select FCOMMENTREMARK, FCOMMENTPEOPLE from TREVIEW where FPROJECTFEEDBACKOID = 'W3R5C_FB'").toString());
+	}
+
+	/**
+	 * 031.7: a monthly plan of a company of its own (W3R5D_CO, monthly self-evaluation weight 100) with two assessed leaf tasks
+	 * started for scoring (MonthPlanAdjustInfo startScore): the self-evaluation check plan it generates is stored with a line per task.
+	 */
+	@Test
+	public void monthPlanStartScoreStoresTheCheckPlanLines() throws Throwable {
+		WebSupport.Client user = companyOfItsOwn("W3R5D");
+		weightsSaved(user, "W3R5D_DP", "100", "0", "monthPlanSelfEvaluation", "true", "departmentDayKPI", "5");
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FRESPONSEPEOPLE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W3R5D_MP', 'W3R5D_MP', 2070, 3, 'W3R5D_DP', 'W3R5D_ST', 3, 'W3R5D_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FLEAF, FASSESS, FWEIGHT, FTASKSCORE, FSTRUID, FCONTROLLEVEL, FRESPONSEDEPART, FPLANENDDATE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('W3R5D_ML1', 'W3R5D_MP', 'W3R5D_ML1', 'W3R5D巡检', 1, 1, 60, 10, '0001', 1, 'W3R5D_DP', '2070-03-20', 3, 'W3R5D_CO'),"
+				+ " ('W3R5D_ML2', 'W3R5D_MP', 'W3R5D_ML2', 'W3R5D报表', 1, 1, 40, 10, '0002', 1, 'W3R5D_DP', '2070-03-20', 3, 'W3R5D_CO')");
+		String started = as(user, "MonthPlanAdjustInfo", "startScore", "isAjaxEvent", "true", "oid", "W3R5D_MP");
+		assertTrue(started, started.contains("自评"));
+		assertEquals("[[1, W3R5D_ST, W3R5D_ML1, MonthPlanAdjustLine, 1, W3R5D_CO], [1, W3R5D_ST, W3R5D_ML2, MonthPlanAdjustLine, 2, W3R5D_CO]]",
+				rows("select p.FCHECKTYPE, p.FCHECKPERSON, l.FPLANLINEOID, l.FSRCVOUCHERLINEOID, l.FINDEX, l.FCOMPANYOID from TCHECKPLAN p left join TCHECKPLANLINE l"
+						+ " on l.FPARENT = p.FOID where p.FPLANOID = 'W3R5D_MP' order by l.FPLANLINEOID").toString());
 	}
 }

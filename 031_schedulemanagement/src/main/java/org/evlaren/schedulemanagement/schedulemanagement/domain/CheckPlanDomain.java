@@ -1091,6 +1091,7 @@ public class CheckPlanDomain extends HdVoucherDomain implements
               .getResponsePeople() != null && detailVO.getResponsePeople()
               .contains(staff)))) {
         CheckPlanLineVO lineVO = new CheckPlanLineVO();
+        lineVO.setOprStatus((short) 1);
         lineVO.setCompany(comPlanOutlineVO.getCompany());
         lineVO.setSrcVoucherLineOid(detailVO.getMClassCode());
         lineVO.setOid(ObjectIdGenerator.generateId(getConnection()));
@@ -1103,6 +1104,7 @@ public class CheckPlanDomain extends HdVoucherDomain implements
           if (detailVO.getLoopPeople() != null
               && detailVO.getLoopPeople().contains(staff)) {
             CheckPlanLineVO lineVO = new CheckPlanLineVO();
+            lineVO.setOprStatus((short) 1);
             lineVO.setCompany(comPlanOutlineVO.getCompany());
             lineVO.setSrcVoucherLineOid(detailVO.getMClassCode());
             lineVO.setOid(ObjectIdGenerator.generateId(getConnection()));
@@ -1113,6 +1115,7 @@ public class CheckPlanDomain extends HdVoucherDomain implements
           }
         } else {
           CheckPlanLineVO lineVO = new CheckPlanLineVO();
+          lineVO.setOprStatus((short) 1);
           lineVO.setCompany(comPlanOutlineVO.getCompany());
           lineVO.setSrcVoucherLineOid(detailVO.getMClassCode());
           lineVO.setOid(ObjectIdGenerator.generateId(getConnection()));
@@ -1125,6 +1128,7 @@ public class CheckPlanDomain extends HdVoucherDomain implements
           && detailVO.getEvaluatePerson() != null
           && detailVO.getEvaluatePerson().contains(staff)) {
         CheckPlanLineVO lineVO = new CheckPlanLineVO();
+        lineVO.setOprStatus((short) 1);
         lineVO.setCompany(comPlanOutlineVO.getCompany());
         lineVO.setOid(ObjectIdGenerator.generateId(getConnection()));
         lineVO.setSrcVoucherLineOid(detailVO.getMClassCode());
