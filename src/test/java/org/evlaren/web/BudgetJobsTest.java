@@ -313,4 +313,29 @@ public class BudgetJobsTest {
 		assertTrue(tree, tree.contains("\"acctOid\":\"W3R5PA1\",\"acctCode\":\"W3R551\"") && tree.contains("\"old2027\":\"1,200.00\",\"new2027\":\"1,200.00\","
 				+ "\"adjust2027\":\"0\",\"totalTarget\":\"0.00\",\"balance\":\"-1,200.00\",\"acctName\":\"W3R5设计费\""));
 	}
+
+	/**
+	 * 010.2: a parent account with two leaves picked into a department budget adjustment's tree (initialLine) answers as its
+	 * month columns the sums of its leaves' stored actuals, December's too (before: 0, ArrayIndexOutOfBounds 96..133 of 96 in
+	 * caculateBudgetData and setCalBudgetData, the parent's total sized 96 while METHODS holds 134 names).
+	 */
+	@Test
+	public void departmentBudgetAdjustParentSumsItsLeavesLateMonths() throws Exception {
+		enableBudget();
+		exec("INSERT INTO TCOMPANYACCOUNT (FOID, FNEWVER, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('W8R5BCHART', 0, 1, 3, ?)", COMPANY);
+		String line = "INSERT INTO TCMPANDPROACCOUNTLINE (FOID, FPARENT, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FCOMPANYOID) VALUES (?, 'W8R5BCHART', ?, ?, ?, ?, 1, ?)";
+		exec(line, "W8R5BA0", "W8R5B0", "W8R5B费用", "W8R5", 0, COMPANY);
+		exec(line, "W8R5BA1", "W8R5B01", "W8R5B邮费", "W8R50001", 1, COMPANY);
+		exec(line, "W8R5BA2", "W8R5B02", "W8R5B话费", "W8R50002", 1, COMPANY);
+		String actual = "INSERT INTO TBUDGETCOMMON (FACCTOID, FDUTYDEPT, FYEAR, FMONTH, FACTUAL) VALUES (?, 'BJ_DEPT', 2026, ?, ?)";
+		exec(actual, "W8R5BA1", 1, 10);
+		exec(actual, "W8R5BA1", 12, 100);
+		exec(actual, "W8R5BA2", 1, 20);
+		exec(actual, "W8R5BA2", 12, 200);
+		assertPage(ui.post("DeptBudgetAdjust", "create"), "form");
+		String tree = ui.post("DeptBudgetAdjust", "initialLine", "oids", "W8R5BA1,W8R5BA2", "dutyDept", "BJ_DEPT", "budgetYear", "2026").body;
+		java.util.regex.Matcher parent = java.util.regex.Pattern.compile("\"acctOid\":\"W8R5BA0\"[^}]*?\"oneMonthActual\":\"([^\"]*)\"[^}]*?\"decMonthActual\":\"([^\"]*)\"").matcher(tree);
+		assertTrue(tree, parent.find());
+		assertEquals("30.00 300.00", parent.group(1) + " " + parent.group(2));
+	}
 }

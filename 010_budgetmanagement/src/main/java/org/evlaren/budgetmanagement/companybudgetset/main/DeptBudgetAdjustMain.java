@@ -659,8 +659,9 @@ public class DeptBudgetAdjustMain extends HdVoucherMain implements IDeptBudgetAd
 	 */
 	private BigDecimal[] caculateParentData(List<DeptBudgetSetLineVO> lines,List<DeptBudgetSetLineVO> _tempList,String struid,String parentOid) throws BfpException{
 		// This total is indexed in METHODS order by caculateBudgetData and setCalBudgetData.
-		BigDecimal[] total = new BigDecimal[96];
-		for(int i=0;i<96;i++){
+		int len = METHODS.split(",").length;
+		BigDecimal[] total = new BigDecimal[len];
+		for(int i=0;i<len;i++){
 			total[i] = new BigDecimal(0);
 		}
 		if(lines!=null&&lines.size()>0){
