@@ -4770,3 +4770,9 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_AdjustRoomArea_adjustRo
 -- form events reading the picked contracts or the project and supplier, where no property is posted) are made with
 -- createNewDetailValueObject(): the lines are the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_CommissionSettle_commissionSettleLine', 'MPR_CommissionPay_commissionPayLine');
+-- w5r5c: the picker of the sale group member lines (Prompt on SaleGroupMemberLine, e.g. the opportunity's sales): the class's only
+-- scheme SaleStaffQuery had no result columns, so QueryDomain selected every property while it read oid and status first (Short into createTime).
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_SaleStaffQuery_projectStaff', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_projectStaff', 'projectStaff', '业务员', 1, 120, 1),
+('MQR_SaleStaffQuery_name', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_name', 'name', '姓名', 1, 120, 2),
+('MQR_SaleStaffQuery_parent', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_parent', 'parent', '销售组', 1, 120, 3);

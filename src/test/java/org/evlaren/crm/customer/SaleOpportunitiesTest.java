@@ -289,4 +289,20 @@ public class SaleOpportunitiesTest {
 		assertTrue(list, list.contains("W5R5B-G1"));
 		assertTrue(list.contains("W5R5B-G2") ? "W5R5B-G2 listed" : "", !list.contains("W5R5B-G2"));
 	}
+
+	/**
+	 * Issue 30: the opportunity's sales picker (setQeruySchemeParam on sales, then the Prompt on SaleGroupMemberLine) lists the
+	 * member lines of the project's groups: a line of a group of the test's own, of the user's staff 张销售, is listed.
+	 */
+	@Test
+	public void salesPickerListsTheGroupsMemberLines() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KHW5R5C", "W5R5C客户", "13900005531");
+		exec("INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FOPPORUNITYTYPE) VALUES ('W5R5CSG1', 3, '_DefaultCompanyOId', 'W5R5C-G1', 'W5R5C甲组', 'P30PRJ', 1)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES ('W5R5CSGM1', 3, '_DefaultCompanyOId', 'W5R5CSG1', 'P30STAFF1', 'W5R5C张', true)");
+		String node = "BFPID000000LFY0001$SaleOpporunity";
+		op("SaleOpporunity", "modify", "nodeCode", node, "oid", opp);
+		op("SaleOpporunity", "setQeruySchemeParam", "component", "sales", "isAjaxEvent", "true");
+		String prompt = op("Prompt", "initial", "MClassCode", "SaleGroupMemberLine", "activitycode", "SaleOpporunity", "pageSize", "1000");
+		assertTrue(prompt, prompt.matches("(?s).*value=\"W5R5CSGM1\"/></td><td><a [^>]*>张销售</a></td><td>W5R5C张</td><td>W5R5C甲组</td>.*"));
+	}
 }
