@@ -226,3 +226,6 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent');
 DROP TABLE LINEGRID;
+-- w6r5b: an adjustment target's purchase way gets the plan target's enumeration (ContractPlanAdjustMain.getTreeDataForTargetCostSelect:2157 and
+-- the adjustment's other target lists show it with HCommonUtil.getEnumString, which needs the property's data type)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_TargetAdjust_purchaseWay';

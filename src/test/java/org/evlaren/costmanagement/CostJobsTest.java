@@ -1867,4 +1867,117 @@ public class CostJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W4R4C调入科目"), Arrays.asList("W4R4C调出科目")), rows("select FSUBJECTNAME from TSUPPLYTRANSFERALLOCATESUBJECTLINE"
 				+ " where FPARENT = 'W4R4C_H3' union all select FSUBJECTNAME from TOUTSUPPLYTRANSFERSUBJECTLINE where FPARENT = 'W4R4C_H3'"));
 	}
+
+	/**
+	 * 015.3: a contract plan's subject cost split onto its contract targets (the subject's dialog: targetCostEdit, then per
+	 * target a line made by targetCostDetailCreate, its products by saveProducts, kept by targetCostDetailSave, all posting
+	 * the property path the lines sit under): a new line plans what the subject's target cost leaves after the lines
+	 * already planned, and the plan keeps each target's line, amount and products.
+	 */
+	@Test
+	public void contractPlanSubjectCostSplitOntoTargets() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		// a project of its own, granted to the user for the test (the plan's project combo box offers the granted projects)
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_PJ', 'W6R5BPJ', 'W6R5B项目', 1, 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_AU', 'W6R5B_PJ', 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W6R5B_AU', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W6R5B_PA', 'W6R5B科目', 'W6R5B_PJ', 3, 1, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_PL', 'W6R5B01',"
+				+ " 'W6R5B土建', '9601', 1, 'W6R5B_PA', 'W6R5B_PJ', 3, " + c + ")");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FINALCOSTSUM) VALUES ('W6R5B_PJ', 'W6R5B_PL', 100000, 10)");
+		for (String n : new String[] { "1", "2" }) {
+			sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FLEAF, FSTRUID, FCOMPANYOID) VALUES (?, ?, ?, ?, 0, ?,"
+					+ " 3, 1, ?, " + c + ")", "W6R5B_CB" + n, "W6R5B-HY" + n, "W6R5B-HY" + n, "W6R5B规划" + n, "W6R5B_PJ", "960" + n);
+		}
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('W6R5B_PS', 'W6R5BP1', 'W6R5B住宅', '9601', 1, 3)");
+		// opened from its menu (the dispatcher gives the screen a new activity context: the subjects' cost records are kept there per project)
+		WebSupport.get(ContractSupport.admin(), "/activity?activityCode=ContractPlan&nodeCode=MENU_ContractPlan%24ContractPlan");
+		op("ContractPlan", "initial");
+		assertNull(error(op("ContractPlan", "create")));
+		assertNull(error(op("ContractPlan", "changeProject", "model.oprValueObject.project", "W6R5B_PJ")));
+		assertNull(error(op("ContractPlan", "targetCostEdit", "soid", "W6R5B_PL", "property", "target.targetResolve")));
+		String[][] lines = { { "1", "100", "6", "10000", "60000" }, { "2", "50", "4", "10000", "40000" } };
+		for (String[] line : lines) {
+			String target = null;
+			for (Object o : JSONObject.fromObject(op("ContractPlan", "getTreeDataForTargetCostSelect", "isAjaxEvent", "true")).getJSONArray("rows")) {
+				target = ("W6R5B-HY" + line[0]).equals(((JSONObject) o).get("code")) ? ((JSONObject) o).getString("oid") : target;
+			}
+			assertNull(error(op("ContractPlan", "targetCostDetailCreate", "property", "target.targetResolve")));
+			assertEquals("true", op("ContractPlan", "saveProducts", "property", "target.targetResolve.targetProductShareLine", "isAjaxEvent", "true", "datas",
+					java.net.URLEncoder.encode("[{\"oid\":\"W6R5B_PS\",\"area\":\"" + line[1] + "\",\"count\":\"" + line[2] + "\",\"price\":\"" + line[3]
+							+ "\",\"amount\":\"" + line[4] + "\"}]", "UTF-8")).trim());
+			// the first line is typed down to 60000; the second keeps what the create left it
+			assertNull(error(op("ContractPlan", "targetCostDetailSave", "property", "target.targetResolve", "model.target.oid", target,
+					line[0].equals("1") ? "model.oprDetailValueObject.planAmount" : "model.oprDetailValueObject.remark", line[0].equals("1") ? "60000" : "W6R5B")));
+		}
+		// the subject's lines in the dialog: count and price from the subject's cost record (100000 over 10)
+		List<String> split = new ArrayList<String>();
+		for (Object o : JSONObject.fromObject(op("ContractPlan", "getTreeDataForTargetCostDetail", "isAjaxEvent", "true")).getJSONArray("rows")) {
+			split.add(((JSONObject) o).get("code") + "|" + ((JSONObject) o).get("count") + "|" + ((JSONObject) o).get("price") + "|" + ((JSONObject) o).get("amount"));
+		}
+		assertEquals(Arrays.asList("W6R5B-HY1|10|10000.00|60000.00", "W6R5B-HY2|10|10000.00|40000.00"), split);
+		assertNull(error(op("ContractPlan", "targetCostSave")));
+		assertNull(save("ContractPlan", "name", "W6R5B合约规划"));
+		// target, its amount; the line's subject, plan amount, target cost, planned before, left to plan; its product
+		assertEquals(Arrays.asList(Arrays.asList("W6R5B-HY1", "60000", "W6R5B_PL", "60000", "100000", "0", "100000", "W6R5B_PS", "100", "6", "60000"),
+				Arrays.asList("W6R5B-HY2", "40000", "W6R5B_PL", "40000", "100000", "60000", "40000", "W6R5B_PS", "50", "4", "40000")), plainRows("select t.FCODE,"
+				+ " t.FAMOUNT, r.FPROJECTACCOUNT, r.FPLANAMOUNT, r.FTARGETCOST, r.FTOTALPLANED, r.FSTAYPLAN, l.FPRODUCT, l.FAREA, l.FCOUNT, l.FAMOUNT from TTARGET t"
+				+ " join TCONTRACTPLAN p on t.FPARENT = p.FOID join TTARGETRESOLVE r on r.FPARENT = t.FOID left join TTARGETPRODUCTSHARELINE l on l.FPARENT = r.FOID"
+				+ " where p.FNAME = 'W6R5B合约规划' order by t.FCODE"));
+		// a project's plans are numbered by version (contractPlanOfProject reads its V1.0): this one goes again, and the grant
+		sql("DELETE FROM TTARGETPRODUCTSHARELINE WHERE FPRODUCT = 'W6R5B_PS'");
+		sql("DELETE FROM TTARGETRESOLVE WHERE FPROJECTACCOUNT = 'W6R5B_PL'");
+		sql("DELETE FROM TTARGET WHERE FPARENT IN (SELECT FOID FROM TCONTRACTPLAN WHERE FNAME = 'W6R5B合约规划')");
+		sql("DELETE FROM TCONTRACTPLAN WHERE FNAME = 'W6R5B合约规划'");
+		sql("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'W6R5B_AU'");
+		sql("DELETE FROM TPROJECTAUTHORIZE WHERE FOID = 'W6R5B_AU'");
+	}
+
+	/**
+	 * 015.3: a contract plan adjustment's subject cost put onto a target (the same dialog as the plan's, posting the adjustment's
+	 * property paths): the target list shows each target's purchase way (an enumeration), the new line plans the subject's
+	 * whole target cost with the subject's count and price, and the saved adjustment keeps the line and its product.
+	 */
+	@Test
+	public void contractPlanAdjustSubjectCostOntoATarget() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		// a project of its own, granted to the user for the test (the adjustment's project combo box offers the granted projects)
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_PJ3', 'W6R5BPJ3', 'W6R5B项目', 1, 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_AU3', 'W6R5B_PJ3', 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W6R5B_AU3', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W6R5B_PA3', 'W6R5B科目', 'W6R5B_PJ3', 3, 1, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_PL3', 'W6R5B03',"
+				+ " 'W6R5B安装', '9603', 1, 'W6R5B_PA3', 'W6R5B_PJ3', 3, " + c + ")");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FINALCOSTSUM) VALUES ('W6R5B_PJ3', 'W6R5B_PL3', 90000, 3)");
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FLEAF, FSTRUID, FPURCHASEWAY, FCOMPANYOID) VALUES"
+				+ " ('W6R5B_CB3', 'W6R5B-HY3', 'W6R5B-HY3', 'W6R5B规划3', 0, 'W6R5B_PJ3', 3, 1, '9603', 1, " + c + ")");
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('W6R5B_PS3', 'W6R5BP3', 'W6R5B商铺', '9603', 1, 3)");
+		// opened from its menu (the dispatcher gives the screen a new activity context: the subjects' cost records are kept there per project)
+		WebSupport.get(ContractSupport.admin(), "/activity?activityCode=ContractPlanAdjust&nodeCode=MENU_ContractPlanAdjust%24ContractPlanAdjust");
+		op("ContractPlanAdjust", "initial");
+		op("ContractPlanAdjust", "changeProject", "project", "W6R5B_PJ3");
+		assertNull(error(op("ContractPlanAdjust", "create")));
+		assertNull(error(op("ContractPlanAdjust", "targetCostEdit", "soid", "W6R5B_PL3", "property", "targetAdjust.targetResolveAdjust")));
+		JSONObject target = null;
+		for (Object o : JSONObject.fromObject(op("ContractPlanAdjust", "getTreeDataForTargetCostSelect", "isAjaxEvent", "true")).getJSONArray("rows")) {
+			target = "W6R5B-HY3".equals(((JSONObject) o).get("code")) ? (JSONObject) o : target;
+		}
+		assertEquals("招标", target.get("purchaseWay"));
+		assertNull(error(op("ContractPlanAdjust", "targetCostDetailCreate", "property", "targetAdjust.targetResolveAdjust")));
+		assertEquals("true", op("ContractPlanAdjust", "saveProducts", "property", "targetAdjust.targetResolveAdjust.targetProductShareAdjustLine", "isAjaxEvent",
+				"true", "datas", java.net.URLEncoder.encode("[{\"oid\":\"W6R5B_PS3\",\"area\":\"30\",\"count\":\"3\",\"price\":\"30000\",\"amount\":\"90000\"}]",
+						"UTF-8")).trim());
+		assertNull(error(op("ContractPlanAdjust", "targetCostDetailSave", "property", "targetAdjust.targetResolveAdjust", "model.target.oid", target.getString("oid"))));
+		JSONObject line = JSONObject.fromObject(op("ContractPlanAdjust", "getTreeDataForTargetCostDetail", "isAjaxEvent", "true")).getJSONArray("rows").getJSONObject(0);
+		assertEquals("W6R5B-HY3|3|30000.00|90000.00", line.get("code") + "|" + line.get("count") + "|" + line.get("price") + "|" + line.get("amount"));
+		assertNull(error(op("ContractPlanAdjust", "targetCostSave")));
+		assertNull(save("ContractPlanAdjust", "voucherID", "W6R5B-TZ", "name", "W6R5B调整"));
+		assertEquals(Arrays.asList(Arrays.asList("W6R5B-HY3", "90000", "W6R5B_PL3", "90000", "90000", "W6R5B_PS3", "90000")), plainRows("select t.FCODE, t.FAMOUNT,"
+				+ " r.FPROJECTACCOUNT, r.FPLANAMOUNT, r.FTARGETCOST, l.FPRODUCT, l.FAMOUNT from TTARGETADJUST t join TCONTRACTPLANADJUST p on t.FPARENT = p.FOID"
+				+ " join TTARGETRESOLVEADJUST r on r.FPARENT = t.FOID left join TTARGETPRODUCTSHAREADJUSTLINE l on l.FPARENT = r.FOID where p.FVOUCHERID = 'W6R5B-TZ'"));
+		sql("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'W6R5B_AU3'");
+		sql("DELETE FROM TPROJECTAUTHORIZE WHERE FOID = 'W6R5B_AU3'");
+	}
 }
