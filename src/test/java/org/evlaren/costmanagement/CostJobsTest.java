@@ -1935,6 +1935,39 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * 015.5: a contract's cost split edited in the cost accounting dialog's subject grid (jqGridOper, posted as the grid
+	 * posts a row: its key oid, oprStatus, the typed cell, with the dialog's assignSubject): the line takes the amount and
+	 * the contract's unassigned rest is worked out; a row added in the grid becomes a line of its own.
+	 */
+	@Test
+	public void costAccountingSubjectLineEditedInItsGrid() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_PA2', 'W6R5B成本科目', ?, 3, " + c + ")", PROJECT);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R5B_PL2', 'W6R5B02',"
+				+ " 'W6R5B装修', '9602', 1, 'W6R5B_PA2', ?, 3, " + c + ")", PROJECT);
+		String contract = ContractSupport.contract("W6R5B-HT1", "W6R5B合同", "40000");
+		sql("INSERT INTO TSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT, FASSIGNMONEY) VALUES ('W6R5B_SL1', ?, 'W6R5B_PL2', 40000, 40000)", contract);
+		String[] dialog = { "activitycode", "A_ContractRegister", "assignSubject", "subjectLine", "assignProduct", "subjectLine.contractProductAssignLine",
+				"isAjaxEvent", "true" };
+		assertNull(error(op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract, "assignSubject", "subjectLine", "assignProduct",
+				"subjectLine.contractProductAssignLine")));
+		multipart("CostAccounting", "getJqGridModel", concat(dialog, "tagParams", "{\"property\":\"subjectLine\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\","
+				+ "\"pageKey\":\"\",\"async\":false,\"expanded\":true,\"treeReader\":{\"id_field\":\"id\",\"level_field\":\"level\",\"parent_id_field\":\"parent\","
+				+ "\"leaf_field\":\"isLeaf\",\"expanded_field\":\"expanded\"}}"));
+		JSONArray edited = JSONArray.fromObject(multipart("CostAccounting", "jqGridOper", concat(dialog, "property", "subjectLine", "oper", "edit", "oid", "W6R5B_SL1",
+				"oprStatus", "0", "assignMoney", "30000")));
+		assertEquals(Arrays.asList(true, "W6R5B_SL1", "30000", "2", "30000", "10000"), Arrays.asList(edited.get(0), edited.getJSONObject(2).get("oid"),
+				plain(edited.getJSONObject(2).get("assignMoney")), edited.getJSONObject(2).get("oprStatus"), plain(edited.getJSONObject(3).get("sumAssignMoney")),
+				plain(edited.getJSONObject(3).get("sumUnAssignMoney"))));
+		JSONArray added = JSONArray.fromObject(multipart("CostAccounting", "jqGridOper", concat(dialog, "property", "subjectLine", "oper", "edit", "oid", "W6R5B_jqg1",
+				"oprStatus", "-1", "assignMoney", "10000")));
+		assertEquals(Arrays.asList(true, "W6R5B_jqg1", "1", "40000", "0"), Arrays.asList(added.get(0), added.getJSONObject(2).get("oid"),
+				added.getJSONObject(2).get("oprStatus"), plain(added.getJSONObject(3).get("sumAssignMoney")), plain(added.getJSONObject(3).get("sumUnAssignMoney"))));
+	}
+
+
+	/**
 	 * 015.3: a contract plan adjustment's subject cost put onto a target (the same dialog as the plan's, posting the adjustment's
 	 * property paths): the target list shows each target's purchase way (an enumeration), the new line plans the subject's
 	 * whole target cost with the subject's count and price, and the saved adjustment keeps the line and its product.
@@ -1979,5 +2012,11 @@ public class CostJobsTest {
 				+ " join TTARGETRESOLVEADJUST r on r.FPARENT = t.FOID left join TTARGETPRODUCTSHAREADJUSTLINE l on l.FPARENT = r.FOID where p.FVOUCHERID = 'W6R5B-TZ'"));
 		sql("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'W6R5B_AU3'");
 		sql("DELETE FROM TPROJECTAUTHORIZE WHERE FOID = 'W6R5B_AU3'");
+	}
+
+	static String[] concat(String[] a, String... b) {
+		String[] r = Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
 	}
 }
