@@ -242,3 +242,6 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_MeasuringMo
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_MeasuringModelLine_apportionType';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal' WHERE FOID = 'MPR_MeasuringModelLine_buildUnit';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID = 'MPR_MeasuringModelLine_leaf';
+-- w6r5b: an adjustment target's purchase way gets the plan target's enumeration (ContractPlanAdjustMain.getTreeDataForTargetCostSelect:2157 and
+-- the adjustment's other target lists show it with HCommonUtil.getEnumString, which needs the property's data type)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_TargetAdjust_purchaseWay';
