@@ -45,6 +45,10 @@ public class CustomerServiceTest {
 	@BeforeClass
 	public static void signIn() throws Throwable {
 		ProjectSite.signIn();
+		// the sale contracts are picked in the SaleContract prompt, which the CRM permission (QueryHelperCRMAspect) limits to the
+		// opportunities of the user's staff unless the staff holds the common query right on sale contracts: for customer service, all data
+		sql("INSERT INTO TCOMMONQUERYAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID) VALUES ('W7R5B_CQ2', 3, '_DefaultCompanyOId', 'StaffVO', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TCOMMONQUERYAUTHORIZELINE (FOID, FPARENT, FMETACLASS, FMENUOID, FQUERYAUTHORIZE, FINDEX) VALUES ('W7R5B_CQL2', 'W7R5B_CQ2', 'MC_SaleContract', 'MENU_A_SaleContractDetail', '0000001', 0)");
 	}
 
 	private static String oid(String table, String where, Object... args) throws Exception {

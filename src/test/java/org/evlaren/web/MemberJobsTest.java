@@ -315,6 +315,14 @@ public class MemberJobsTest {
 		args.put("url", oa.url("/uapws/service/IOawebservice"));
 		engine.setArgs(args);
 		engine.setProxy(Engine.class.getName());
+		// the opportunity is typed into the SaleOpporunity prompt, which the CRM permission (QueryHelperCRMAspect) limits to the user's staff's
+		// opportunities unless a role of the user holds the common query right on them: the administrator is given such a role (all data)
+		exec("INSERT INTO TROLE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W7R5B_ROLE', 'W7R5B-R', 'W7R5B问卷员', 3, ?)", COMPANY);
+		exec("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('W7R5B_PA', 'UserVO', '_DefaultUserOID001', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES ('W7R5B_PA', 'W7R5B_ROLE')");
+		exec("INSERT INTO TCOMMONQUERYAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID) VALUES ('W7R5B_CQ3', 3, ?, 'RoleVO', 'W7R5B_ROLE')", COMPANY);
+		exec("INSERT INTO TCOMMONQUERYAUTHORIZELINE (FOID, FPARENT, FMETACLASS, FMENUOID, FQUERYAUTHORIZE, FINDEX) VALUES ('W7R5B_CQL3', 'W7R5B_CQ3', 'MC_SaleOpporunity', 'MENU_A_SaleOpporunity', '0000001', 0)");
+		org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("roles");
 		try {
 			exec("INSERT INTO TCUSTOMER (FOID, FNAME, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('MJ_C1', '何六', '13911110061', 3, ?)", COMPANY);
 			exec("INSERT INTO TSALEOPPORUNITY (FOID, FVOUCHERID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('MJ_S1', 'MJ-S1', 'MJ_C1', 3, ?)", COMPANY);
@@ -327,6 +335,10 @@ public class MemberJobsTest {
 			assertTrue(calls.get(0), calls.get(0).startsWith("housecomInterface {") && calls.get(0).contains("\"name\":\"何六\"")
 					&& calls.get(0).contains("\"phone\":\"13911110061\"") && calls.get(0).contains("\"livearea\":\"\""));
 		} finally {
+			// the administrator without the role again (one permission authorization per user: CommonQueryTest gives its own)
+			exec("DELETE FROM TPERMISSIONAUTHORIZEROLEREL WHERE FPERMISSIONAUTHORIZEOID = 'W7R5B_PA'");
+			exec("DELETE FROM TPERMISSIONAUTHORIZE WHERE FOID = 'W7R5B_PA'");
+			org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("roles");
 			engine.setArgs(new HashMap<String, String>());
 			engine.setProxy(Engine.class.getName());
 			oa.stop();

@@ -25,6 +25,17 @@ import org.junit.Test;
  */
 public class PropertyRightsTest {
 
+	/**
+	 * The contracts are picked in the vouchers' SaleContract prompt, which the CRM permission (QueryHelperCRMAspect) limits to the
+	 * opportunities of the user's staff unless the staff holds the common query right on sale contracts: as a property-right clerk, all data.
+	 */
+	@org.junit.BeforeClass
+	public static void saleContractRight() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TCOMMONQUERYAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID) VALUES ('W7R5B_CQ1', 3, '_DefaultCompanyOId', 'StaffVO', 'P30STAFF1')",
+				"INSERT INTO TCOMMONQUERYAUTHORIZELINE (FOID, FPARENT, FMETACLASS, FMENUOID, FQUERYAUTHORIZE, FINDEX) VALUES ('W7R5B_CQL1', 'W7R5B_CQ1', 'MC_SaleContract', 'MENU_A_SaleContractDetail', '0000001', 0)");
+	}
+
 	static void withContract(String action, String contract) throws Throwable {
 		op(action, "create");
 		SalesFixture.select(action, "contract", "SaleContract", contract);
