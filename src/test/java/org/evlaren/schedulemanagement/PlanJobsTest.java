@@ -2983,8 +2983,9 @@ public class PlanJobsTest {
 	/**
 	 * 031.1: the plan settings' reporting row of a company (planManageSystemtUnFeedBackSetting, one made per company of the default
 	 * company; the feedback screens' isShowParent reads its type), in the settings of a company of its own (W3R4BD_CO): the default
-	 * company's row given type 1 in the settings' grid and saved. Before, the grid had no column: its rows had no oid and the type stayed
-	 * the made one (2). The rows are made when saved settings are opened again: for new settings constructUnFeedBackSettingLines adds
+	 * company's row given type 1 and its critical path editing (made allowed) unticked in the settings' grid and saved. Before, the grid
+	 * had no column: its rows had no oid and the type stayed the made one (2); then the editing's text column stored a posted "false" as
+	 * true (a check box now). The rows are made when saved settings are opened again: for new settings constructUnFeedBackSettingLines adds
 	 * them to the screen's first object, not to the settings shown (PlanManageSystemSetMain.create, a fault left as it is).
 	 */
 	@Test
@@ -2992,9 +2993,9 @@ public class PlanJobsTest {
 		WebSupport.Client user = companyOfItsOwn("W3R4BD");
 		as(user, "PlanManageSystemSet", "create");
 		assertNull(error(as(user, "PlanManageSystemSet", "save")));
-		rowsSaved(user, "_DefaultCompanyOId", new String[0], "planManageSystemtUnFeedBackSetting", "\",\"unFeedBackType\":\"1\"}");
-		assertEquals("[[1]]", rows("select u.FUNFEEDBACKTYPE from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s on u.FPARENT = s.FOID"
-				+ " where s.FCOMPANYOID = 'W3R4BD_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
+		rowsSaved(user, "_DefaultCompanyOId", new String[0], "planManageSystemtUnFeedBackSetting", "\",\"unFeedBackType\":\"1\",\"allowProjectPlanCriticalPathEdit\":\"false\"}");
+		assertEquals("[[1, false]]", rows("select u.FUNFEEDBACKTYPE, u.FALLOWPROJECTPLANCRITICALPATHEDIT from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s"
+				+ " on u.FPARENT = s.FOID where s.FCOMPANYOID = 'W3R4BD_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
 	}
 
 	/**
@@ -3349,20 +3350,6 @@ public class PlanJobsTest {
 		}
 		assertNull(error(as(user, "CheckPlan", "save", "JsonDataSrc_checkPlanLine", lines.toString())));
 		assertEquals("[[W2R5C_ML1, true]]", rows("select FPLANLINEOID, FASSESS from TCHECKPLANLINE where FPARENT = ? order by FPLANLINEOID", plan).toString());
-	}
-
-	/**
-	 * 031.1: the plan settings' reporting row of the default company, in the settings of a company of its own (W2R5A_CO), its
-	 * critical path editing (made allowed) unticked in the settings' grid and saved: kept unticked.
-	 */
-	@Test
-	public void reportingRowCriticalPathEditUntickedInTheSettingsGrid() throws Throwable {
-		WebSupport.Client user = companyOfItsOwn("W2R5A");
-		as(user, "PlanManageSystemSet", "create");
-		assertNull(error(as(user, "PlanManageSystemSet", "save")));
-		rowsSaved(user, "_DefaultCompanyOId", new String[0], "planManageSystemtUnFeedBackSetting", "\",\"allowProjectPlanCriticalPathEdit\":\"false\"}");
-		assertEquals("[[false]]", rows("select u.FALLOWPROJECTPLANCRITICALPATHEDIT from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s"
-				+ " on u.FPARENT = s.FOID where s.FCOMPANYOID = 'W2R5A_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
 	}
 
 	/**
