@@ -242,3 +242,6 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_MeasuringMo
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_MeasuringModelLine_apportionType';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal' WHERE FOID = 'MPR_MeasuringModelLine_buildUnit';
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID = 'MPR_MeasuringModelLine_leaf';
+-- w2r5c: a final cost's import (A_FinalCostMain.importFinalCostFromExcel -> FinalECostDomain.importFinalCostFromExcel) takes the
+-- share type's name to its id through the data type of the line's distributionType (FinalECostDomain.getEnum).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_FinalECostLine_distributionType';

@@ -1924,4 +1924,35 @@ public class CostJobsTest {
 		assertEquals("[[W2R5B01, W2R5B建安费, 0001]]", rows("select l.FACCCODE, l.FACCNAME, l.FSTRUID from TMEASURINGMODELLINE l join TMEASURINGMODEL m"
 				+ " on l.FPARENT = m.FOID where m.FCODE = 'W2R5B-MM'").toString());
 	}
+
+	/**
+	 * 015.2: a final cost's subject lines imported from a workbook (the upload's return importData, A_FinalCostMain.importFinalCostFromExcel):
+	 * the subject of the project's chart by its code, its share type by name and its final cost.
+	 */
+	@Test
+	public void finalCostLinesImported() throws Throwable {
+		ContractSupport.admin();
+		String project = "W2R5C_PJ";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'W2R5C-P', 'W2R5C终成本导入', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_PAU', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W2R5C_PAU', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W2R5C_PA', 'W2R5C科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TACCOUNTCLASSIFY (FOID, FCODE, FNAME, FFUNDFLOW, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_AC', 'W2R5C-AC', 'W2R5C支出', 2, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FACCOUNTCLASSIFY, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_PAL',"
+				+ " 'W2R5C01', 'W2R5C建安费', '9201', 1, 1, 'W2R5C_PA', ?, 'W2R5C_AC', 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_PS', ?, 1, 3, '_DefaultCompanyOId')", project);
+		op("A_FinalCost", "initial");
+		op("A_FinalCost", "create");
+		pick("A_FinalCost", "Project", "project", project);
+		op("A_FinalCost", "changeProject");
+		// the subject tree, then the product tree of its line (the project's product structure taken on the header)
+		String line = JSONObject.fromObject(op("A_FinalCost", "initSubjectList", "property", "finalECostLine")).getJSONArray("rows").getJSONObject(0).getString("id");
+		op("A_FinalCost", "initialProductLine", "parent", line);
+		upload("A_FinalCost", new String[][] { { "动态成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost", "costTax", "sumRate" },
+				{ "" }, { "" }, { "W2R5C01", "是", "建筑面积", "", "10", "11300", "10000", "13" } });
+		String page = op("A_FinalCost", "importData");
+		assertTrue(page, page.contains("导入成功1个科目数据，其中：\\n【W2R5C建安费】科目数据导入成功"));
+		JSONObject row = JSONObject.fromObject(op("A_FinalCost", "initSubjectList", "property", "finalECostLine")).getJSONArray("rows").getJSONObject(0);
+		assertEquals("W2R5C01 11300.00", row.getString("code") + " " + row.getString("cost"));
+	}
 }

@@ -231,7 +231,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 					lineVO.setMClass(lineClass);
 					lineVO.setOprStatus((short) 1);
 					
-					String subjectCode =(String)map.get("costSubjectP");
+					String subjectCode =(String)map.get("subject");
 					ProjectAccountLineVO account = getAcccountLine(ecost,subjectCode);
 					// Rows whose subject code is not found or is disabled are skipped silently.
 					if(account==null||!account.isIsEnable()){//没有对应科目或科目未启用
@@ -244,7 +244,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 					lineVO.setDistributionType(dtype);
 					// The distribution cell must hold a Double; another type throws
 					// ClassCastException, which is not caught.
-					double distribution = ((Double)map.get("distribution")).doubleValue();
+					double distribution = ((Double)map.get("cost")).doubleValue();
 					lineVO.setDistribution(new BigDecimal(distribution));
 					lineVO.setAlreadyAmount(BigDecimal.ZERO);
 					List productList = (List)map.get("finalProductCostInfo");
