@@ -245,3 +245,6 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_015_boolean' WHERE FOID = 'MPR_Measuring
 -- w6r5b: an adjustment target's purchase way gets the plan target's enumeration (ContractPlanAdjustMain.getTreeDataForTargetCostSelect:2157 and
 -- the adjustment's other target lists show it with HCommonUtil.getEnumString, which needs the property's data type)
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_TargetAdjust_purchaseWay';
+-- w2r5c: a final cost's import (A_FinalCostMain.importFinalCostFromExcel -> FinalECostDomain.importFinalCostFromExcel) takes the
+-- share type's name to its id through the data type of the line's distributionType (FinalECostDomain.getEnum).
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_FinalECostLine_distributionType';
