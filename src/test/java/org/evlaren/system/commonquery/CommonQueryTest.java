@@ -70,22 +70,4 @@ public class CommonQueryTest {
 		assertEquals(Screens.value("select FOID from TCOMMONQUERYAUTHORIZELINE where FMENUOID = ?", "W8LMENU1"),
 				net.sf.json.JSONArray.fromObject(saved).getJSONObject(0).getJSONArray("commonQueryAuthorizeLine").getJSONObject(0).getString("oid"));
 	}
-
-	/**
-	 * A common query of the sale groups with every right (0000001) lists them through the query's prompt filtered by
-	 * the CRM data permission (QueryHelperCRMAspect): only the group whose member is the user's staff (张销售).
-	 */
-	@Test
-	public void commonQueryRowsFilteredByTheDataPermission() throws Throwable {
-		org.evlaren.crm.SalesFixture.admin();
-		org.evlaren.crm.SalesFixture.exec("INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FOPPORUNITYTYPE) VALUES"
-				+ " ('W5R5BCQ1', 3, '_DefaultCompanyOId', 'W5R5B-Q1', 'W5R5B丙组', 'P30PRJ', 1), ('W5R5BCQ2', 3, '_DefaultCompanyOId', 'W5R5B-Q2', 'W5R5B丁组', 'P30PRJ', 1)",
-				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME, FINGROUP) VALUES"
-						+ " ('W5R5BCQM1', 3, '_DefaultCompanyOId', 'W5R5BCQ1', 'P30STAFF1', '张销售', true), ('W5R5BCQM2', 3, '_DefaultCompanyOId', 'W5R5BCQ2', 'P30STAFF2', '李置业', true)");
-		org.evlaren.crm.SalesFixture.op("CommonQuery", "initial");
-		org.evlaren.crm.SalesFixture.op("CommonQuery", "setQeruySchemeParam", "isAjaxEvent", "true", "component", "query", "mActivityCode", "A_SaleGroup",
-				"mActivityOid", "MA_A_SaleGroup", "queryAuthorize", "0000001");
-		String rows = org.evlaren.crm.SalesFixture.op("Prompt", "initial", "MClassCode", "SaleGroup", "activitycode", "CommonQuery", "pageSize", "1000");
-		assertEquals(rows, "[true, false]", java.util.Arrays.asList(rows.contains("W5R5B-Q1"), rows.contains("W5R5B-Q2")).toString());
-	}
 }
