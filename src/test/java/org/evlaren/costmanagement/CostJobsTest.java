@@ -2093,6 +2093,7 @@ public class CostJobsTest {
 		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FACCOUNTCLASSIFY, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_PAL',"
 				+ " 'W2R5C01', 'W2R5C建安费', '9201', 1, 1, 'W2R5C_PA', ?, 'W2R5C_AC', 3, '_DefaultCompanyOId')", project);
 		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('W2R5C_PS', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('W2R5D_PSL', 'W2R5D-F1', 'W2R5D住宅', '9202', 1, 'W2R5C_PS', 3)");
 		op("A_FinalCost", "initial");
 		op("A_FinalCost", "create");
 		pick("A_FinalCost", "Project", "project", project);
@@ -2100,11 +2101,16 @@ public class CostJobsTest {
 		// the subject tree, then the product tree of its line (the project's product structure taken on the header)
 		String line = JSONObject.fromObject(op("A_FinalCost", "initSubjectList", "property", "finalECostLine")).getJSONArray("rows").getJSONObject(0).getString("id");
 		op("A_FinalCost", "initialProductLine", "parent", line);
-		upload("A_FinalCost", new String[][] { { "动态成本" }, { "科目" }, { "costSubjectP", "leaf", "distributionType", "unit", "count", "cost", "costTax", "sumRate" },
-				{ "" }, { "" }, { "W2R5C01", "是", "建筑面积", "", "10", "11300", "10000", "13" } });
+		// a product column after the cost (its name in row 1, its cost two columns after it, as the reader reads a product)
+		upload("A_FinalCost", new String[][] { { "动态成本" }, { "科目", "", "", "", "", "", "", "", "W2R5D住宅" },
+				{ "costSubjectP", "leaf", "distributionType", "unit", "costTax", "sumRate", "count", "cost" },
+				{ "" }, { "" }, { "W2R5C01", "是", "建筑面积", "", "10000", "13", "10", "11300", "", "8000" } });
 		String page = op("A_FinalCost", "importData");
 		assertTrue(page, page.contains("导入成功1个科目数据，其中：\\n【W2R5C建安费】科目数据导入成功"));
+		assertTrue(page, page.contains("导入成功1个产品数据，其中：\\n【W2R5D住宅】产品数据导入成功"));
 		JSONObject row = JSONObject.fromObject(op("A_FinalCost", "initSubjectList", "property", "finalECostLine")).getJSONArray("rows").getJSONObject(0);
 		assertEquals("W2R5C01 11300.00", row.getString("code") + " " + row.getString("cost"));
+		JSONObject product = JSONObject.fromObject(op("A_FinalCost", "initProductList", "parentLine", row.getString("id"))).getJSONArray("rows").getJSONObject(0);
+		assertEquals("W2R5D-F1 8000.00", product.getString("code") + " " + product.getString("cost"));
 	}
 }

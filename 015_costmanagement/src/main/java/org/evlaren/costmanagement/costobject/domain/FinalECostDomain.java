@@ -247,7 +247,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 					double distribution = ((Double)map.get("cost")).doubleValue();
 					lineVO.setDistribution(new BigDecimal(distribution));
 					lineVO.setAlreadyAmount(BigDecimal.ZERO);
-					List productList = (List)map.get("finalProductCostInfo");
+					List productList = (List)map.get("costSubjectProductLine");
 					if(productList!=null&&productList.size()>0){
 					for(int j=0;j<productList.size();j++){
 						Map pMap = (Map)productList.get(j);
@@ -264,7 +264,7 @@ public class FinalECostDomain extends HdVoucherDomain implements
 						productInfoVO.setMClass(productClass);
 						productInfoVO.setOprStatus((short) 1);
 						productInfoVO.setProduct(structLine);
-						String distrib = (String)pMap.get("distribution");
+						String distrib = (String)pMap.get("cost");
 						// Here the product distribution is read as a String, unlike the Double of
 						// the cost line.
 						productInfoVO.setDistribution(new BigDecimal(distrib));					
