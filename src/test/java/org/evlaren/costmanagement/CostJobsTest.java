@@ -2009,15 +2009,15 @@ public class CostJobsTest {
 				"isAjaxEvent", "true" };
 		assertNull(error(op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract, "assignSubject", "subjectLine", "assignProduct",
 				"subjectLine.contractProductAssignLine")));
-		multipart("CostAccounting", "getJqGridModel", concat(dialog, "tagParams", "{\"property\":\"subjectLine\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\","
+		multipart("CostAccounting", "getJqGridModel", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "tagParams", "{\"property\":\"subjectLine\",\"edit\":true,\"readOnly\":false,\"dataKey\":\"\","
 				+ "\"pageKey\":\"\",\"async\":false,\"expanded\":true,\"treeReader\":{\"id_field\":\"id\",\"level_field\":\"level\",\"parent_id_field\":\"parent\","
 				+ "\"leaf_field\":\"isLeaf\",\"expanded_field\":\"expanded\"}}"));
-		JSONArray edited = JSONArray.fromObject(multipart("CostAccounting", "jqGridOper", concat(dialog, "property", "subjectLine", "oper", "edit", "oid", "W6R5B_SL1",
+		JSONArray edited = JSONArray.fromObject(multipart("CostAccounting", "jqGridOper", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "property", "subjectLine", "oper", "edit", "oid", "W6R5B_SL1",
 				"oprStatus", "0", "assignMoney", "30000")));
 		assertEquals(Arrays.asList(true, "W6R5B_SL1", "30000", "2", "30000", "10000"), Arrays.asList(edited.get(0), edited.getJSONObject(2).get("oid"),
 				plain(edited.getJSONObject(2).get("assignMoney")), edited.getJSONObject(2).get("oprStatus"), plain(edited.getJSONObject(3).get("sumAssignMoney")),
 				plain(edited.getJSONObject(3).get("sumUnAssignMoney"))));
-		JSONArray added = JSONArray.fromObject(multipart("CostAccounting", "jqGridOper", concat(dialog, "property", "subjectLine", "oper", "edit", "oid", "W6R5B_jqg1",
+		JSONArray added = JSONArray.fromObject(multipart("CostAccounting", "jqGridOper", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "property", "subjectLine", "oper", "edit", "oid", "W6R5B_jqg1",
 				"oprStatus", "-1", "assignMoney", "10000")));
 		assertEquals(Arrays.asList(true, "W6R5B_jqg1", "1", "40000", "0"), Arrays.asList(added.get(0), added.getJSONObject(2).get("oid"),
 				added.getJSONObject(2).get("oprStatus"), plain(added.getJSONObject(3).get("sumAssignMoney")), plain(added.getJSONObject(3).get("sumUnAssignMoney"))));
@@ -2069,12 +2069,6 @@ public class CostJobsTest {
 				+ " join TTARGETRESOLVEADJUST r on r.FPARENT = t.FOID left join TTARGETPRODUCTSHAREADJUSTLINE l on l.FPARENT = r.FOID where p.FVOUCHERID = 'W6R5B-TZ'"));
 		sql("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'W6R5B_AU3'");
 		sql("DELETE FROM TPROJECTAUTHORIZE WHERE FOID = 'W6R5B_AU3'");
-	}
-
-	static String[] concat(String[] a, String... b) {
-		String[] r = Arrays.copyOf(a, a.length + b.length);
-		System.arraycopy(b, 0, r, a.length, b.length);
-		return r;
 	}
 
 	/**
