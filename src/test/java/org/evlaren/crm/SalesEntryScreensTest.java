@@ -166,4 +166,20 @@ public class SalesEntryScreensTest {
 				+ " where l.FFILENAME = 'W3R6楼书.txt'"));
 	}
 
+	/** 004.9 RowNumberTherm: the room board of a building shows the number of valid queue numbers that name each room. */
+	@Test
+	public void queueBoardCountsTheNumbersOfARoom() throws Throwable {
+		SalesFixture.building("W3R6T");
+		String opp = SalesFixture.saleOpportunity("W3R6KH9", "W3R6排号", "13963600019");
+		exec("INSERT INTO TBATCHNUMBER (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W3R6BN', 3, '_DefaultCompanyOId', 'W3R6BN', 'W3R6一批')",
+				"INSERT INTO TROWNUMBER (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FCUSTOMER, FBATCHNUMBER) VALUES ('W3R6PH1', 3, '_DefaultCompanyOId',"
+						+ " 'W3R6PH1', 'P30PRJ', '" + opp + "', 'W3R6BN'), ('W3R6PH2', 7, '_DefaultCompanyOId', 'W3R6PH2', 'P30PRJ', '" + opp + "', 'W3R6BN')",
+				"INSERT INTO TROWNUMBERROOMREL (FROWNUMBEROID, FROOMID) VALUES ('W3R6PH1', 'W3R6T201'), ('W3R6PH2', 'W3R6T202')");
+		java.util.List<java.util.Map<String, Object>> rows = SalesFixture.report("RowNumberTherm", "project", "P30PRJ", "building", "W3R6T", "batchNumber", "W3R6BN");
+		java.util.Map<String, String> counts = new java.util.TreeMap<String, String>();
+		for (java.util.Map<String, Object> r : rows) {
+			counts.put(String.valueOf(r.get("code")), String.valueOf(r.get("rowNum")));
+		}
+		assertEquals("{W3R6T-101=0, W3R6T-102=0, W3R6T-201=1, W3R6T-202=0}", counts.toString());
+	}
 }

@@ -59,7 +59,7 @@ public final class TSqlTranslator {
 	private static final Pattern LIST_END = Pattern.compile("(?:from|into|where|union|group|order|having|for|except|intersect)\\b", FLAGS);
 
 	private static final Pattern ALIASED_ITEM = Pattern.compile("^(\\s*(?:distinct\\s+|top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)\\s+)?)"
-			+ "(\\w+|\\[[^\\]]+\\]|'[^']*')\\s*=(?![=<>])(.*?)(\\s*)$", FLAGS);
+			+ "(\\w+|\\[[^\\]]+\\]|'[^']*'|\"[^\"]*\")\\s*=(?![=<>])(.*?)(\\s*)$", FLAGS);
 
 	/** A select item named year, month or day without AS (H2 would read the name as a date field). */
 	private static final Pattern DATE_PART_ALIAS = Pattern.compile("^(.*[^\\s,(+\\-*/%=<>.](?<!\\bas)(?<!\\bdistinct)(?<!\\ball))(\\s+(?:year|month|day)\\s*)$", FLAGS);
