@@ -72,6 +72,16 @@ public class SalesEntryScreensTest {
 				row("select FPAYER, cast(FGATHERINGAMOUNT as int), FCUSTOMER, FLOTTOVOUCHER from TLOTTOGATHERINGV where FVOUCHERID = 'W3R6YH1'"));
 	}
 
+	/** 004.4 A_LottoGatheringV: a receipt of a negative amount is refused. */
+	@Test
+	public void lotReceiptOfANegativeAmountRefused() throws Throwable {
+		SalesFixture.admin();
+		op("A_LottoGatheringV", "create");
+		assertEquals("收款金额不能小于0", error(op("A_LottoGatheringV", "save", "model.oprValueObject.voucherID", "W3R6YH2", "model.oprValueObject.project", "P30PRJ",
+				"model.oprValueObject.gatheringAmount", "-1")));
+		assertEquals(0, ((Number) one("select count(*) from TLOTTOGATHERINGV where FVOUCHERID = 'W3R6YH2'")).intValue());
+	}
+
 	/** 004.4 A_SaleBill: the sold room chosen brings its subscription's number (roomChanged), and the bill is saved with it. */
 	@Test
 	public void saleBillTakesTheRoomsContract() throws Throwable {
@@ -97,6 +107,8 @@ public class SalesEntryScreensTest {
 		SalesFixture.select("A_ContractGatheringV", "room", "Room", "W3R6G102");
 		assertNull(error(op("A_ContractGatheringV", "changeRoom", "model.oprValueObject.voucherType", "1",
 				"model.oprValueObject.project", "P30PRJ")));
+		assertEquals("B-PRJ-#SAL#-000003:销售金额检查未通过！", error(op("A_ContractGatheringV", "save", "model.oprValueObject.voucherID", "W3R6SK1",
+				"model.oprValueObject.gatheringAmount", "90000", "model.oprValueObject.exchangeRate", "1", "currentPayment" + plan, "100000")).trim());
 		assertNull(error(op("A_ContractGatheringV", "save", "model.oprValueObject.voucherID", "W3R6SK1", "model.oprValueObject.gatheringAmount", "100000",
 				"model.oprValueObject.exchangeRate", "1", "currentPayment" + plan, "100000")));
 		assertEquals(Arrays.asList("W3R6QY6", 1, plan, 100000),
@@ -182,4 +194,5 @@ public class SalesEntryScreensTest {
 		}
 		assertEquals("{W3R6T-101=0, W3R6T-102=0, W3R6T-201=1, W3R6T-202=0}", counts.toString());
 	}
+
 }
