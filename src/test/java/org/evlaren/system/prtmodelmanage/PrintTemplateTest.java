@@ -138,4 +138,25 @@ public class PrintTemplateTest {
 		assertEquals(Arrays.asList(Arrays.asList("W4N名称", "name"), Arrays.asList("W4N编号", "code")), ContractSupport.rows("select FNAME, FPROPERTYPATH"
 				+ " from TPRTMODELSETTINGLINE where FNAME in ('W4N名称', 'W4N编号') order by FPROPERTYPATH desc"));
 	}
+	/**
+	 * The template picker (PrtmodelPrompt) for a screen with no template of its own (SightQuery, a query of the class Sight)
+	 * falls back to the default-view template of the class's maintenance screen (A_Sight): its only match is answered to the
+	 * opener. Before, the HQL of the fallback named activity.activityType and activity.mClassOid of a model whose activity
+	 * was no entity reference: "could not resolve property".
+	 */
+	@Test
+	public void pickerFallsBackToTheDefaultTemplateOfTheClass() throws Throwable {
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("<#name#>");
+		Object model = printModel(doc, "W7R6-PM1", "W7R6景观", "MA_A_Sight");
+		Screens.sql("update TCONTRACTPRTMODEL set FDEFAULTVIEW = TRUE where FOID = ?", model);
+		Screens.open("A_Sight");
+		Screens.post("A_Sight", "create");
+		Screens.post("A_Sight", "save", "model.oprValueObject.code", "W7R6-S1", "model.oprValueObject.name", "W7R6景观");
+		Object sight = Screens.value("select FOID from TSIGHT where FCODE = 'W7R6-S1'");
+
+		String picked = WebSupport.post(Screens.client(), "/PrtmodelPrompt.action", WebSupport.params("operation", "initial", "activitycode",
+				"SightQuery", "MClassCode", "ContractPrtModel", "oid", sight)).body;
+		assertTrue(picked, picked.contains("rs.push(\"" + model + "\")"));
+	}
 }
