@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -26,6 +27,8 @@ import org.evlaren.messagecenter.engine.sms.qixintong.SmsEngine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.organization.vo.StaffVO;
+import org.evlaren.system.user.vo.UserVO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -235,6 +238,39 @@ public class SmsGatewayTest {
 				Thread.sleep(100);
 			}
 			return inbox.get(number) == null ? new ArrayList<String>() : new ArrayList<String>(inbox.get(number));
+		}
+	}
+	/**
+	 * The staff address book of the sending screen (AddressBook): a department picked lists its staff as number#name:number,
+	 * an empty number for a staff member without one.
+	 */
+	@Test
+	public void addressBookListsTheNumbersOfADepartmentsStaff() throws Throwable {
+		Screens.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, TDEPARTMENTOID, FCELLPHONE) VALUES"
+				+ " ('W7R6_AB1', 'W7R6AB1', 'W7R6甲', 3, '_DefaultCompanyOId', 'W7R6_ABDEPT', '13900007601'),"
+				+ " ('W7R6_AB2', 'W7R6AB2', 'W7R6乙', 3, '_DefaultCompanyOId', 'W7R6_ABDEPT', NULL)");
+		String book = Screens.post("AddressBook", "realDeptChanged", "realDept", "W7R6_ABDEPT").body;
+		assertTrue(book, book.contains("13900007601#W7R6甲:13900007601") && book.contains("#W7R6乙:"));
+	}
+	/**
+	 * Device mode (hwtweb mc.sms.proxy not true): the message center's SMS engine is DefaultSmsEngine, which leaves each message
+	 * in the queue table UNITECH_SMS_DUILIE_SEND for the SMS device's program to send; a user without a number gets none.
+	 */
+	@Test
+	public void deviceModeLeavesTheMessageInTheDevicesQueue() throws Throwable {
+		hwtweb.setProperty("mc.sms.proxy", "false");
+		engine(null);
+		try {
+			assertTrue(String.valueOf(MessageEngineFactory.getSmsEngine()), MessageEngineFactory.getSmsEngine() instanceof DefaultSmsEngine);
+			UserVO user = new UserVO();
+			user.setStaff(new StaffVO());
+			user.getStaff().setCellphone("13900007603");
+			MessageCenter.sendAsyn(MessageEngineFactory.getSmsEngine().createMessage(Arrays.asList(user, new UserVO()), "W7R6设备短信"));
+			assertEquals(Arrays.asList((Object) "13900007603"), Screens.column("select PHONENO from UNITECH_SMS_DUILIE_SEND where MSG = 'W7R6设备短信'"));
+		} finally {
+			MessageEngineFactory.getSmsEngine().stop();
+			hwtweb.setProperty("mc.sms.proxy", "true");
+			engine(null);
 		}
 	}
 }
