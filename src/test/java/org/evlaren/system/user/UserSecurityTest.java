@@ -162,4 +162,35 @@ public class UserSecurityTest {
 		fail(user + " signed in");
 		return null;
 	}
+
+	/**
+	 * The policy's longest password: a longer one is refused when the user is saved. A password changed at a time after now (a
+	 * future FVALIDTIME) is refused at sign-in.
+	 */
+	@Test
+	public void aTooLongPasswordAndAFutureChangeTimeAreRefused() throws Throwable {
+		invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		SecurityPolicyVO policy = new SecurityPolicyVO();
+		policy.setCode("W7R6SP");
+		policy.setName("W7R6短密码");
+		policy.setMinLength(4);
+		policy.setMaxLength(8);
+		policy.setPasswordLevel((short) 1);
+		policy.setOprStatus((short) 1);
+		policy = (SecurityPolicyVO) call("save", policy);
+		UserVO user = new UserVO();
+		user.setCode("W7R6LONG");
+		user.setName("W7R6长密码");
+		user.setPassword("abcdefghi");
+		user.setSecurityPolicyVO(policy);
+		user.setForbid(true);
+		user.setOprStatus((short) 1);
+		assertEquals("密码长度不能多于8位！", refusal("save", user));
+
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FTYPE, FSTATUS, FCOMPANYOID, FSECURITYPOLICYVO,"
+				+ " FVALIDTIME, FVALIDCODE) values ('BFPUSERW7R6FUTURE', 'W7R6FUTURE', 'W7R6将来', ?, 1, 0, 1, 3, '_DefaultCompanyOId', ?,"
+				+ " DATEADD('DAY', 2, CURRENT_TIMESTAMP), ?)", PasswordSecurityUtil.encrypt("abcd1234"), policy.getOid(),
+				Encrypt.getMD5("BFPUSERW7R6FUTURE-init"));
+		assertEquals("密码更新日期不能晚于当前日期！", signInRefusal("W7R6FUTURE", "abcd1234"));
+	}
 }
