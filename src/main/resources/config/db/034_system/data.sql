@@ -70,3 +70,21 @@ INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_034
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_034_boolean' WHERE FOID = 'MPR_PersonalPropertiesTemplateDetail_enable';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID IN ('MUII_StaffPartTimeInformation_partTimeExistSalary',
 'MUII_PersonalPropertiesTemplateDetail_enable');
+-- w7r6: the parameters' grid (SystemParameters, systemParametersDetailLine): its save posts the grid's rows back and writes the
+-- settings files from them (SystemParametersMain.saveProperties); with no detail UI of the line class the grid had no column, so
+-- every row came back empty and the files kept only the five fixed keys: a detail UI of the lines, a column per line property.
+INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) VALUES
+('MUI_W7R6_SystemParametersDetailLine', 'SystemParametersDetailLine', 'SystemParametersDetailLine', 1, 0, 2, 'MC_SystemParametersDetailLine',
+'MUM_SystemParameters');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) VALUES ('MUII_W7R6_SystemParametersDetailLine',
+'systemParametersDetailLine', 1, 'systemParametersDetailLine', 'systemParametersDetailLine', 0, 0, 4,
+'MPR_SystemParameters_systemParametersDetailLine', 0, 1, 0, 0, 0, 'MUI_W7R6_SystemParametersDetailLine');
+INSERT INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM)
+SELECT CONCAT('MUII_W7R6_SystemParametersDetailLine_', FCODE), FCODE, 1, FNAME, FCODE, 0, 0, 7, FOID, 0, 0, 0, 0, 0 FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SystemParametersDetailLine' AND FCODE IN ('index', 'key', 'paramType', 'value', 'remark');
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_W7R6_SystemParametersDetailLine_', FCODE), CONCAT('MUII_W7R6_SystemParametersDetailLine_', FCODE), 100,
+ROW_NUMBER() OVER (ORDER BY FOID), 0, 'MUII_W7R6_SystemParametersDetailLine' FROM TMPROPERTY
+WHERE FMCLASS = 'MC_SystemParametersDetailLine' AND FCODE IN ('index', 'key', 'paramType', 'value', 'remark');

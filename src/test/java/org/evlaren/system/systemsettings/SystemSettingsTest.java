@@ -205,4 +205,47 @@ public class SystemSettingsTest {
 			ActionContext.setContext(previous);
 		}
 	}
+	/**
+	 * The parameters' form saved with its grid as received, one value typed (watermark W7R6MARK): hwtsystem.properties is
+	 * written again from the grid's lines, with the typed value and the others kept, and the parameters read from the files
+	 * give the new value. The file's content is put back afterwards.
+	 */
+	@Test
+	public void parametersSavedFromTheirGridAreWrittenToTheSettingsFile() throws Throwable {
+		java.io.File file = new java.io.File(SystemParametersUtil.getPropertiesPath("hwtsystem"));
+		java.io.File blank = new java.io.File(SystemParametersUtil.getPropertiesPath(""));
+		boolean blankExisted = blank.exists();
+		byte[] before = java.nio.file.Files.readAllBytes(file.toPath());
+		try {
+			Screens.open("SystemParameters");
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", "SystemParameters");
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"property\":\"systemParametersDetailLine\",\"edit\":true,\"readOnly\":false}");
+			WebSupport.upload(Screens.client(), "/SystemParameters.action", fields, null, null, null);
+			JSONArray rows = JSONObject.fromObject(Screens.ajax("SystemParameters", "getJqGridData", "property", "systemParametersDetailLine", "pageSize",
+					"1000")).getJSONArray("rows");
+			for (int i = 0; i < rows.size(); i++) {
+				if ("watermark".equals(rows.getJSONObject(i).get("key"))) {
+					rows.getJSONObject(i).put("value", "W7R6MARK");
+				}
+			}
+			fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "save");
+			fields.put("activitycode", "SystemParameters");
+			fields.put("JsonDataSrc_systemParametersDetailLine", rows.toString());
+			WebSupport.upload(Screens.client(), "/SystemParameters.action", fields, null, null, null);
+			String written = new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+			assertTrue(written, written.contains("watermark=W7R6MARK") && written.contains("xssFilter=true") && written.contains("loginPage=login"));
+			SystemParametersUtil.getInstance().getSystemParameters();
+			assertEquals("W7R6MARK", SystemParametersUtil.getInstance().getValue("system", "watermark"));
+		} finally {
+			java.nio.file.Files.write(file.toPath(), before);
+			if (!blankExisted) {
+				blank.delete();
+			}
+			SystemParametersUtil.getInstance().getSystemParameters();
+		}
+	}
 }
