@@ -248,4 +248,29 @@ public class SystemSettingsTest {
 			SystemParametersUtil.getInstance().getSystemParameters();
 		}
 	}
+	/**
+	 * PortalSetting: the administrator keeps a staff member's portal setting (its task tab) as the page posts it (vo_json); the
+	 * setting is read back by its staff, and the staff's user gets its task tab in his portal settings.
+	 */
+	@Test
+	public void portalSettingOfAStaffGivesItsUserTheTaskTab() throws Throwable {
+		user("W7R6_PUSER", "W7R6PU", "W7R6_PSTAFF");
+		Screens.open("VirtualMain&nodeCode=MENU_PortalSetting%24PortalSetting");
+		String node = "MENU_PortalSetting$PortalSetting";
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "save");
+		fields.put("activitycode", "VirtualMain");
+		fields.put("nodeCode", node);
+		fields.put("vo_json", "{\"ableOid\":\"W7R6_PSTAFF\",\"ableMetaValue\":\"StaffVO\",\"setting\":\"{\\\"taskTab\\\":\\\"W7R6TAB\\\"}\",\"oprStatus\":1}");
+		WebSupport.upload(Screens.client(), "/PortalSetting.action", fields, null, null, null);
+		assertEquals("StaffVO|W7R6_PSTAFF", Screens.value("select concat(FAUTHORIZABLEMETAVALUE, '|', FAUTHORIZABLEOID) from TPORTALSETTING"
+				+ " where FABLEOID = 'W7R6_PSTAFF'"));
+		String kept = WebSupport.post(Screens.client(), "/PortalSetting.action", WebSupport.params("operation", "getSettingByAbleOid", "activitycode",
+				"VirtualMain", "nodeCode", node, "isAjaxEvent", "true", "oid", "W7R6_PSTAFF", "type", "StaffVO")).body;
+		assertTrue(kept, kept.contains("W7R6TAB"));
+		WebSupport.Client user = WebSupport.signIn("W7R6PU", "W7R6PU");
+		String settings = WebSupport.post(user, "/PortalSetting.action", WebSupport.params("operation", "getUserPortalSettingsAjax", "activitycode",
+				"VirtualMain", "nodeCode", node, "isAjaxEvent", "true")).body;
+		assertTrue(settings, settings.contains("\"taskTabs\":[\"W7R6TAB\"]"));
+	}
 }
