@@ -205,4 +205,72 @@ public class SystemSettingsTest {
 			ActionContext.setContext(previous);
 		}
 	}
+	/**
+	 * The parameters' form saved with its grid as received, one value typed (watermark W7R6MARK): hwtsystem.properties is
+	 * written again from the grid's lines, with the typed value and the others kept, and the parameters read from the files
+	 * give the new value. The file's content is put back afterwards.
+	 */
+	@Test
+	public void parametersSavedFromTheirGridAreWrittenToTheSettingsFile() throws Throwable {
+		java.io.File file = new java.io.File(SystemParametersUtil.getPropertiesPath("hwtsystem"));
+		java.io.File blank = new java.io.File(SystemParametersUtil.getPropertiesPath(""));
+		boolean blankExisted = blank.exists();
+		byte[] before = java.nio.file.Files.readAllBytes(file.toPath());
+		try {
+			Screens.open("SystemParameters");
+			Map<String, String> fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "getJqGridModel");
+			fields.put("activitycode", "SystemParameters");
+			fields.put("isAjaxEvent", "true");
+			fields.put("tagParams", "{\"property\":\"systemParametersDetailLine\",\"edit\":true,\"readOnly\":false}");
+			WebSupport.upload(Screens.client(), "/SystemParameters.action", fields, null, null, null);
+			JSONArray rows = JSONObject.fromObject(Screens.ajax("SystemParameters", "getJqGridData", "property", "systemParametersDetailLine", "pageSize",
+					"1000")).getJSONArray("rows");
+			for (int i = 0; i < rows.size(); i++) {
+				if ("watermark".equals(rows.getJSONObject(i).get("key"))) {
+					rows.getJSONObject(i).put("value", "W7R6MARK");
+				}
+			}
+			fields = new LinkedHashMap<String, String>();
+			fields.put("operation", "save");
+			fields.put("activitycode", "SystemParameters");
+			fields.put("JsonDataSrc_systemParametersDetailLine", rows.toString());
+			WebSupport.upload(Screens.client(), "/SystemParameters.action", fields, null, null, null);
+			String written = new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+			assertTrue(written, written.contains("watermark=W7R6MARK") && written.contains("xssFilter=true") && written.contains("loginPage=login"));
+			SystemParametersUtil.getInstance().getSystemParameters();
+			assertEquals("W7R6MARK", SystemParametersUtil.getInstance().getValue("system", "watermark"));
+		} finally {
+			java.nio.file.Files.write(file.toPath(), before);
+			if (!blankExisted) {
+				blank.delete();
+			}
+			SystemParametersUtil.getInstance().getSystemParameters();
+		}
+	}
+	/**
+	 * PortalSetting: the administrator keeps a staff member's portal setting (its task tab) as the page posts it (vo_json); the
+	 * setting is read back by its staff, and the staff's user gets its task tab in his portal settings.
+	 */
+	@Test
+	public void portalSettingOfAStaffGivesItsUserTheTaskTab() throws Throwable {
+		user("W7R6_PUSER", "W7R6PU", "W7R6_PSTAFF");
+		Screens.open("VirtualMain&nodeCode=MENU_PortalSetting%24PortalSetting");
+		String node = "MENU_PortalSetting$PortalSetting";
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "save");
+		fields.put("activitycode", "VirtualMain");
+		fields.put("nodeCode", node);
+		fields.put("vo_json", "{\"ableOid\":\"W7R6_PSTAFF\",\"ableMetaValue\":\"StaffVO\",\"setting\":\"{\\\"taskTab\\\":\\\"W7R6TAB\\\"}\",\"oprStatus\":1}");
+		WebSupport.upload(Screens.client(), "/PortalSetting.action", fields, null, null, null);
+		assertEquals("StaffVO|W7R6_PSTAFF", Screens.value("select concat(FAUTHORIZABLEMETAVALUE, '|', FAUTHORIZABLEOID) from TPORTALSETTING"
+				+ " where FABLEOID = 'W7R6_PSTAFF'"));
+		String kept = WebSupport.post(Screens.client(), "/PortalSetting.action", WebSupport.params("operation", "getSettingByAbleOid", "activitycode",
+				"VirtualMain", "nodeCode", node, "isAjaxEvent", "true", "oid", "W7R6_PSTAFF", "type", "StaffVO")).body;
+		assertTrue(kept, kept.contains("W7R6TAB"));
+		WebSupport.Client user = WebSupport.signIn("W7R6PU", "W7R6PU");
+		String settings = WebSupport.post(user, "/PortalSetting.action", WebSupport.params("operation", "getUserPortalSettingsAjax", "activitycode",
+				"VirtualMain", "nodeCode", node, "isAjaxEvent", "true")).body;
+		assertTrue(settings, settings.contains("\"taskTabs\":[\"W7R6TAB\"]"));
+	}
 }
