@@ -87,3 +87,11 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SubjectHdVoucher', 'SubjectHdVoucher', 'SubjectHdVoucher', '000100290004', 1, 1, 4, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectHdVoucher', NULL),
 ('MENU_SubjectVoucher', 'SubjectVoucher', 'SubjectVoucher', '000100290005', 1, 1, 5, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectVoucher', NULL),
 ('MENU_SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', 'SubjectVoucherWithAttachment', '000100290006', 1, 1, 6, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_033_subjectbase', 'MA_SubjectVoucherWithAttachment', NULL);
+
+-- w1r6: the subject voucher templates' activities on a class whose value object is a share object (IShareObject, as
+-- SubjectVoucherMain.subjectVisible casts it) of the template's kind, so that their list, find and create open: the payment
+-- making (PHDVoucherVO, with lines) for the header-line ones, the staff application and the contract
+-- (PVoucherWithAttachmentVO) for the voucher ones; the project ones (P*) need an IPDataVO (PSubjectHdVoucherMain:192)
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_financemanagement_dg_financemanagement', FMCLASS = 'MC_FinancePayMake', FMQUERYSCHEME = 'MQS_FinancePayMake' WHERE FOID IN ('MA_SubjectHdVoucher', 'MA_SubjectHdVoucherEdit', 'MA_PSubjectHdVoucher');
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_financemanagement_dg_financemanagement', FMCLASS = 'MC_StaffApply', FMQUERYSCHEME = 'MQS_StaffApply' WHERE FOID = 'MA_SubjectVoucher';
+UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_contractmanagement_contractregister', FMCLASS = 'MC_Contract', FMQUERYSCHEME = 'MQS_Contract' WHERE FOID IN ('MA_SubjectVoucherWithAttachment', 'MA_PSubjectVoucherWithAttachment');

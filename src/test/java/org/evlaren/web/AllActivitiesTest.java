@@ -1,6 +1,7 @@
 package org.evlaren.web;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLDecoder;
@@ -35,10 +36,6 @@ public class AllActivitiesTest {
 		{ "008_evlaren", "ExpressionDefineGuide", "a prompt: needs the calling screen's class" },
 		{ "015_costmanagement", "CostAccounting", "a contract's dialog: opens with costAccount and the contract (CostJobsTest), not by initial" },
 		{ "026_officesystem", "WorkItemTemplateTypeSimpleTree", "opens from WorkItem (its context and parameter WorkItemTemplateType)" },
-		{ "033_subjectbase", "SubjectHdVoucher", "the code holds no VO for the screen" },
-		{ "033_subjectbase", "SubjectHdVoucherEdit", "the code holds no VO for the screen" },
-		{ "033_subjectbase", "SubjectVoucher", "the code holds no VO for the screen" },
-		{ "033_subjectbase", "SubjectVoucherWithAttachment", "the code holds no VO for the screen" },
 		{ "034_system", "A_Register", "calls the licence check (no licence ships)" },
 		{ "034_system", "PrtmodelPrompt", "a prompt: needs the calling screen's value object" },
 	};
@@ -104,5 +101,17 @@ public class AllActivitiesTest {
 		}
 		String text = page.body.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
 		return page.status + " " + (text.length() > 300 ? text.substring(0, 300) : text);
+	}
+
+	/** The project subject templates' create makes a voucher of their class, which must be a project one (PSubjectHdVoucherMain:192). */
+	@Test
+	public void projectSubjectTemplatesCreate() throws Throwable {
+		Client client = WebSupport.signIn("admin", "admin");
+		for (String screen : new String[] { "PSubjectHdVoucher", "PSubjectVoucherWithAttachment" }) {
+			assertNull(screen, initialError(client, "activityCode=" + screen));
+			Response page = WebSupport.get(client, "/" + screen + ".action?operation=create&activitycode=" + screen);
+			String text = page.body.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+			assertTrue(screen + ": " + text.substring(0, Math.min(300, text.length())), page.status == 200 && !page.body.contains("<body class=\"error\""));
+		}
 	}
 }
