@@ -4776,3 +4776,6 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleStaffQuery_projectStaff', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_projectStaff', 'projectStaff', '业务员', 1, 120, 1),
 ('MQR_SaleStaffQuery_name', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_name', 'name', '姓名', 1, 120, 2),
 ('MQR_SaleStaffQuery_parent', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_parent', 'parent', '销售组', 1, 120, 3);
+-- w5r6: report services that no code provided (004.16), on the domains of the tables they sum.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 3, 'saleFinanceCollectMakeDomain', 'findReceiveHouseSituation');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 1, 'MAT_FIND', 'MSE_findReceiveHouseSituation');

@@ -1958,6 +1958,62 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
 
+	/**
+	 * 应收房款情况 (ReceiveHouseSituationMain), one row per project of the company, for the month (yyyy-MM, the current
+	 * one when none), in ten thousands: the unpaid house money (getSaleRoomBackAmountType, the money names the sale
+	 * history counts as 回款) of the valid sale vouchers' plan lines (as the receivables by age count it) due before the
+	 * year began, less what was received on them before then (lastYearBalance); the contracts' transactions handled in the
+	 * month and in the year up to its end (monthSignAmount, yearSignAmount, as the sale history reads 签约); the receipts
+	 * of house money (valid, collect types 5-7, as the sale history reads 回款) collected in the month and in the year
+	 * (monthSaleAmount, yearSaleAmount), the year's of them on contracts signed in the year or on the subscriptions they
+	 * were made from (yearNewSignAmount); and, as of the month's end (today, when earlier), the unpaid house money
+	 * overdue (overdueHouseAmount) and not yet due (unToDayHouseAmount).
+	 */
+	public Map findReceiveHouseSituation(Map conds, int pageSize, int currentPage) throws BfpException {
+		String month = (String) conds.get("monthDate");
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(Date.valueOf((StringUtils.isEmpty(month) ? new SimpleDateFormat("yyyy-MM").format(new java.util.Date()) : month.trim().substring(0, 7)) + "-01"));
+		Date monthStart = new Date(c.getTimeInMillis());
+		c.add(java.util.Calendar.MONTH, 1);
+		Date end = new Date(c.getTimeInMillis());
+		c.setTime(monthStart);
+		c.set(java.util.Calendar.MONTH, 0);
+		Date yearStart = new Date(c.getTimeInMillis());
+		Date today = Date.valueOf(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+		Date asOf = today.before(end) ? today : end;
+		String house = InExpensePropertyCon.getSaleRoomBackAmountType();
+		String unpaid = "CASE WHEN l.FAMOUNT - COALESCE(pd.%1$s, 0) > 0 THEN l.FAMOUNT - COALESCE(pd.%1$s, 0) ELSE 0 END";
+		String sql = "SELECT p.FOID AS \"oid\", p.FNAME AS \"projectName\", COALESCE(r.lastYear, 0) / 10000 AS \"lastYearBalance\","
+				+ " COALESCE(g.signMonth, 0) / 10000 AS \"monthSignAmount\", COALESCE(g.signYear, 0) / 10000 AS \"yearSignAmount\","
+				+ " COALESCE(b.backMonth, 0) / 10000 AS \"monthSaleAmount\", COALESCE(b.backNew, 0) / 10000 AS \"yearNewSignAmount\","
+				+ " COALESCE(b.backYear, 0) / 10000 AS \"yearSaleAmount\", COALESCE(r.overdue, 0) / 10000 AS \"overdueHouseAmount\","
+				+ " COALESCE(r.notDue, 0) / 10000 AS \"unToDayHouseAmount\" FROM TPROJECT p"
+				+ " LEFT JOIN (SELECT s.FPROJECT project, SUM(CASE WHEN l.FPLANDATE < ? THEN " + String.format(unpaid, "lastPaid") + " ELSE 0 END) lastYear,"
+				+ " SUM(CASE WHEN l.FPLANDATE < ? THEN " + String.format(unpaid, "paid") + " ELSE 0 END) overdue,"
+				+ " SUM(CASE WHEN l.FPLANDATE >= ? THEN " + String.format(unpaid, "paid") + " ELSE 0 END) notDue"
+				+ " FROM TSALEPAYPLAN l JOIN TSUBSCRIBEV s ON s.FOID = l.FPARENT JOIN TMONEYNAME m ON m.FOID = l.FMONEYNAME"
+				+ " LEFT JOIN (SELECT cp.FVOUCHEROID voucher, cl.FMONEYNAME moneyname, SUM(CASE WHEN cl.FCOLLECTIONDATE < ? THEN cl.FAMOUNT ELSE 0 END) lastPaid,"
+				+ " SUM(CASE WHEN cl.FCOLLECTIONDATE < ? THEN cl.FAMOUNT ELSE 0 END) paid FROM TSALEFINANCECOLLECTMAKELINE cl"
+				+ " JOIN TSALEFINANCECOLLECTMAKE cp ON cp.FOID = cl.FPARENT WHERE cp.FSTATUS = 3 GROUP BY cp.FVOUCHEROID, cl.FMONEYNAME) pd"
+				+ " ON pd.voucher = s.FOID AND pd.moneyname = l.FMONEYNAME WHERE s.FSTATUS = 3 AND l.FPLANDATE IS NOT NULL AND m.FINEXPENSEPROPERTY IN (" + house + ")"
+				+ " GROUP BY s.FPROJECT) r ON r.project = p.FOID"
+				+ " LEFT JOIN (SELECT s.FPROJECT project, SUM(CASE WHEN h.FHANDLEDATE >= ? THEN COALESCE(h.FAMOUNT, 0) ELSE 0 END) signMonth, SUM(COALESCE(h.FAMOUNT, 0)) signYear"
+				+ " FROM TSALEVOUCHERTRANSACTIONHISTORY h JOIN TSUBSCRIBEV s ON s.FOID = h.FSALEVOUCHEROID WHERE s.FSALEVOUCHERTYPE = 3"
+				+ " AND h.FHANDLEDATE >= ? AND h.FHANDLEDATE < ? GROUP BY s.FPROJECT) g ON g.project = p.FOID"
+				+ " LEFT JOIN (SELECT x.FPROJECT project, SUM(CASE WHEN l.FCOLLECTIONDATE >= ? THEN l.FAMOUNT ELSE 0 END) backMonth, SUM(l.FAMOUNT) backYear,"
+				+ " SUM(CASE WHEN ns.voucher IS NOT NULL THEN l.FAMOUNT ELSE 0 END) backNew FROM TSALEFINANCECOLLECTMAKELINE l"
+				+ " JOIN TSALEFINANCECOLLECTMAKE x ON x.FOID = l.FPARENT JOIN TMONEYNAME n ON n.FOID = l.FMONEYNAME"
+				+ " LEFT JOIN (SELECT v.FOID voucher FROM TSUBSCRIBEV v WHERE v.FSALEVOUCHERTYPE = 3 AND v.FSTATUS IN (2, 3) AND v.FVOUCHERDATE >= ? AND v.FVOUCHERDATE < ?"
+				+ " UNION SELECT v.FSRCVOUCHEROID FROM TSUBSCRIBEV v WHERE v.FSALEVOUCHERTYPE = 3 AND v.FSTATUS IN (2, 3) AND v.FVOUCHERDATE >= ? AND v.FVOUCHERDATE < ?) ns"
+				+ " ON ns.voucher = x.FVOUCHEROID WHERE x.FSTATUS IN (2, 3) AND x.FCOLLECTTYPE IN (5, 6, 7) AND n.FINEXPENSEPROPERTY IN (" + house + ")"
+				+ " AND l.FCOLLECTIONDATE >= ? AND l.FCOLLECTIONDATE < ? GROUP BY x.FPROJECT) b ON b.project = p.FOID WHERE p.FCOMPANYOID = ? ORDER BY p.FCODE";
+		List<Object> params = new ArrayList<Object>(Arrays.asList(yearStart, asOf, asOf, yearStart, asOf, monthStart, yearStart, end, monthStart,
+				yearStart, end, yearStart, end, yearStart, end, conds.get("company")));
+		Map result = SaleReportQuery.page(getBfpDao(), sql, params, pageSize, currentPage);
+		SaleReportQuery.sum(getBfpDao(), result, conds, sql, params);
+		return result;
+	}
+
 	/** A numeric column's value as a short, 0 when empty. */
 	private static short shortOf(Object value) {
 		return value == null ? 0 : ((Number) value).shortValue();
