@@ -4779,3 +4779,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 -- w5r6: report services that no code provided (004.16), on the domains of the tables they sum.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 3, 'saleFinanceCollectMakeDomain', 'findReceiveHouseSituation');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 1, 'MAT_FIND', 'MSE_findReceiveHouseSituation');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerLevel', 'findCustomerLevel', '客户等级', 3, 'saleOpporunityDomain', 'findCustomerLevel'),
+('MSE_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 3, 'saleOpporunityDomain', 'findCustomerFollowStatPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerLevel', 'findCustomerLevel', '客户等级', 1, 'MAT_FIND', 'MSE_findCustomerLevel'),
+('MBS_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 1, 'MAT_FIND', 'MSE_findCustomerFollowStatPage');

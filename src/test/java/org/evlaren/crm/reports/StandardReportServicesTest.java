@@ -41,4 +41,27 @@ public class StandardReportServicesTest {
 		assertEquals("W5R6项目 30 140 240 40 35 45 70 60", values(report("ReceiveHouseSituation", "company", "W5R6_CO", "monthDate", "2026-03"),
 				"projectName lastYearBalance monthSignAmount yearSignAmount monthSaleAmount yearNewSignAmount yearSaleAmount overdueHouseAmount unToDayHouseAmount"));
 	}
+
+	/**
+	 * 客户跟踪统计 for March 2026 per project and per sales: four opportunities of two projects, one met before March
+	 * (counted in the totals only) and one after it (not counted), by 来电, 来访 and 电转访, of a level and of sale phases.
+	 */
+	@Test
+	public void customersFollowedPerProjectAndPerSales() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5R6P2', 3, 'W5R6_CF', 'W5R6FP2', 'W5R6甲'), ('W5R6P3', 3, 'W5R6_CF', 'W5R6FP3', 'W5R6乙')",
+				"INSERT INTO TFOLLOWTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FGETOPPORTUNITYTYPE) VALUES ('W5R6FT1', 3, 'W5R6_CF', 'W5R6LD', 'W5R6来电', 1),"
+						+ " ('W5R6FT2', 3, 'W5R6_CF', 'W5R6LF', 'W5R6来访', 2)",
+				"INSERT INTO TOPPORUNITYLEVEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5R6LA', 3, 'W5R6_CF', 'W5R6A', 'W5R6A级')",
+				"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('W5R6S1', 3, 'W5R6_CF', 'W5R6S1', 'W5R6张'), ('W5R6S2', 3, 'W5R6_CF', 'W5R6S2', 'W5R6李')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALES, FOBTAINTYPE, FOPPORUNITYLEVEL, FOPPORUNITYSALEPHASE, FFIRSTDATE, FELECTRICTOVISIT) VALUES"
+						+ " ('W5R6O1', 3, 'W5R6_CF', 'W5R6P2', 'W5R6S1', 'W5R6FT1', 'W5R6LA', 1, '2026-02-10', 0), ('W5R6O2', 3, 'W5R6_CF', 'W5R6P2', 'W5R6S1', 'W5R6FT2', 'W5R6LA', 5, '2026-03-05', 0),"
+						+ " ('W5R6O3', 3, 'W5R6_CF', 'W5R6P2', 'W5R6S2', 'W5R6FT1', NULL, 6, '2026-03-20', 1), ('W5R6O4', 3, 'W5R6_CF', 'W5R6P3', 'W5R6S2', 'W5R6FT2', 'W5R6LA', 2, '2026-03-15', 0),"
+						+ " ('W5R6O5', 3, 'W5R6_CF', 'W5R6P2', 'W5R6S1', 'W5R6FT1', NULL, 1, '2026-04-05', 0)");
+		Object[] conditions = { "company", "W5R6_CF", "project", "W5R6FP2,W5R6FP3", "voucherDate_GTE", "2026-03-01", "voucherDate_LTE", "2026-03-31" };
+		assertEquals("W5R6甲 3 75 1 1 1 2 67 1 1 1 2 67 0 1 1 1 50 1|W5R6乙 1 25 0 1 0 1 100 0 0 0 1 33 0 1 0 1 100 0", values(report("CustomerFollowStat", conditions),
+				"projectName customersum customersumRate contactnum accessnum othersum level_W5R6A level_W5R6ARate followUp subscription sign"
+						+ " bcustomersum bcustomersumRate contactnum_current accessnum_current othersum_current blevel_W5R6A blevel_W5R6ARate subscription_current"));
+		assertEquals("W5R6张 2 50 1|W5R6李 2 50 2", values(report("SalesCustomerFollowStat", conditions), "saleName customersum customersumRate bcustomersum"));
+	}
 }

@@ -2,6 +2,7 @@ package org.evlaren.crm.customer.domain;
 
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,6 +41,7 @@ import org.evlaren.common.util.Jacksons;
 import org.evlaren.crm.customer.vo.CustomerContactLineVO;
 import org.evlaren.crm.sale.util.SaleManagementUtils;
 import org.evlaren.crm.sale.util.SaleReportQuery;
+import org.evlaren.salemangement.constant.OpporunitySalePhaseCon;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 import org.evlaren.system.organization.vo.StaffVO;
@@ -3860,6 +3862,78 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) <= ?", enddate);
 		sql.append(" group by g.FCODE, g.FNAME, st.TCODE, st.TNAME order by g.FCODE, st.TCODE");
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/** 客户等级 (CustomerFollowStatMain, SalesCustomerFollowStatMain): the valid opportunity levels, each [name, code], by code. */
+	public List findCustomerLevel() throws BfpException {
+		return getBfpDao().findBySQL("select FNAME, FCODE from TOPPORUNITYLEVEL where FSTATUS = 3 order by FCODE", new Object[0]);
+	}
+
+	/**
+	 * 客户跟踪统计 (CustomerFollowStatMain, type 1: per project, poid/projectName) and 销售客户跟踪统计
+	 * (SalesCustomerFollowStatMain, type 2: per sales, staffOid/saleName): the company's opportunities (of the projects by
+	 * code; type 2 also of the sale group and sales by code) first met (FFIRSTDATE, as the business daily dates them) up to voucherDate_LTE, as customersum, and those first
+	 * met from voucherDate_GTE on as bcustomersum, each counted as the business daily counts them: 来电/来访/电转访
+	 * (contactnum, accessnum, othersum), per level of findCustomerLevel (level_/blevel_<code>) and per sale phase
+	 * (OpporunitySalePhaseCon codes); the period's columns end in _current. The rates (%) are a row's share of all rows'
+	 * customers (customersumRate, bcustomersumRate) and a level's share of the row's customers.
+	 */
+	public Map findCustomerFollowStatPage(Map conds, int type, int pageSize, int currentPage) throws BfpException {
+		List<Object> params = new ArrayList<Object>();
+		String begin = (String) conds.get("voucherDate_GTE");
+		String period = StringUtils.isEmpty(begin) ? "1 = 1" : "cast(o.FFIRSTDATE as date) >= ?";
+		String call = "t.FGETOPPORTUNITYTYPE = 1 and o.FELECTRICTOVISIT <> 1", visit = "t.FGETOPPORTUNITYTYPE = 2", toVisit = "o.FELECTRICTOVISIT = 1";
+		StringBuilder sql = new StringBuilder(type == 2 ? "select st.TOID as \"staffOid\", st.TNAME as \"saleName\"" : "select p.FOID as \"poid\", p.FNAME as \"projectName\"");
+		List<List<Object>> levels = findCustomerLevel();
+		for (String[] block : new String[][] { { "1 = 1", "customersum", "", "level_" }, { period, "bcustomersum", "_current", "blevel_" } }) {
+			List<String[]> counts = new ArrayList<String[]>(Arrays.asList(new String[] { "1 = 1", block[1] }, new String[] { call, "contactnum" + block[2] },
+					new String[] { visit, "accessnum" + block[2] }, new String[] { toVisit, "othersum" + block[2] }));
+			for (List<Object> level : levels == null ? new ArrayList<List<Object>>() : levels) {
+				counts.add(new String[] { "l.FCODE = ?", block[3] + level.get(1), String.valueOf(level.get(1)) });
+			}
+			for (short phase : OpporunitySalePhaseCon.values) {
+				counts.add(new String[] { "o.FOPPORUNITYSALEPHASE = " + phase, OpporunitySalePhaseCon.getCode(phase) + block[2] });
+			}
+			for (String[] count : counts) {
+				sql.append(", cast(sum(case when ").append(block[0]).append(" and ").append(count[0]).append(" then 1 else 0 end) as int) as \"").append(count[1]).append('"');
+				if (!"1 = 1".equals(block[0])) {
+					params.add(begin);
+				}
+				if (count.length > 2) {
+					params.add(count[2]);
+				}
+			}
+		}
+		sql.append(" from TSALEOPPORUNITY o left join TPROJECT p on p.FOID = o.FPROJECT left join TSYSCORESTAFF st on st.TOID = o.FSALES")
+				.append(" left join TFOLLOWTYPE t on t.FOID = o.FOBTAINTYPE left join TOPPORUNITYLEVEL l on l.FOID = o.FOPPORUNITYLEVEL left join TSALEGROUP g on g.FOID = o.FSALEGROUP")
+				.append(" where o.FOPPORUNITYSALEPHASE in (").append(OpporunitySalePhaseCon.getSalePhaseWhere()).append(")");
+		SaleReportQuery.and(sql, params, "o.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(sql, params, "p.FCODE", (String) conds.get("project"));
+		SaleReportQuery.and(sql, params, "cast(o.FFIRSTDATE as date) <= ?", conds.get("voucherDate_LTE"));
+		SaleReportQuery.in(sql, params, "g.FCODE", (String) conds.get("salegroup"));
+		SaleReportQuery.in(sql, params, "st.TCODE", (String) conds.get("saler"));
+		sql.append(type == 2 ? " group by st.TOID, st.TCODE, st.TNAME order by st.TCODE" : " group by p.FOID, p.FCODE, p.FNAME order by p.FCODE");
+		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) result.get("rows");
+		for (String[] block : new String[][] { { "customersum", "level_" }, { "bcustomersum", "blevel_" } }) {
+			int all = 0;
+			for (Map<String, Object> row : rows) {
+				all += ((Number) row.get(block[0])).intValue();
+			}
+			for (Map<String, Object> row : rows) {
+				int customers = ((Number) row.get(block[0])).intValue();
+				row.put(block[0] + "Rate", rate(customers, all));
+				for (List<Object> level : levels == null ? new ArrayList<List<Object>>() : levels) {
+					row.put(block[1] + level.get(1) + "Rate", rate(((Number) row.get(block[1] + level.get(1))).intValue(), customers));
+				}
+			}
+		}
+		return result;
+	}
+
+	/** part of whole in per cent, two decimals; 0 of nothing. */
+	private static java.math.BigDecimal rate(int part, int whole) {
+		return whole == 0 ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(part * 100).divide(new java.math.BigDecimal(whole), 2, java.math.RoundingMode.HALF_UP);
 	}
 
 	/**
