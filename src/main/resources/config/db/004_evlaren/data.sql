@@ -4783,3 +4783,5 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMET
 ('MSE_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 3, 'saleOpporunityDomain', 'findCustomerFollowStatPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerLevel', 'findCustomerLevel', '客户等级', 1, 'MAT_FIND', 'MSE_findCustomerLevel'),
 ('MBS_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 1, 'MAT_FIND', 'MSE_findCustomerFollowStatPage');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerOperateLogDatas', 'findCustomerOperateLogDatas', '客户操作日志', 3, 'saleOpporunityDomain', 'findCustomerOperateLogDatas');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerOperateLogDatas', 'findCustomerOperateLogDatas', '客户操作日志', 1, 'MAT_FIND', 'MSE_findCustomerOperateLogDatas');

@@ -1,6 +1,7 @@
 package org.evlaren.crm.reports;
 
 import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
@@ -63,5 +64,31 @@ public class StandardReportServicesTest {
 				"projectName customersum customersumRate contactnum accessnum othersum level_W5R6A level_W5R6ARate followUp subscription sign"
 						+ " bcustomersum bcustomersumRate contactnum_current accessnum_current othersum_current blevel_W5R6A blevel_W5R6ARate subscription_current"));
 		assertEquals("W5R6张 2 50 1|W5R6李 2 50 2", values(report("SalesCustomerFollowStat", conditions), "saleName customersum customersumRate bcustomersum"));
+	}
+
+	/**
+	 * The opportunity form's operation log of its customer (grid operateLogDatas): two logged saves of the customer,
+	 * latest first, with the opportunity shown; a log of another class on the same oid is not listed.
+	 */
+	@Test
+	public void customersOperationLogShownOnItsOpportunity() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("KHW5R6L", "W5R6日志", "13900005661");
+		String customer = (String) SalesFixture.one("select FCUSTOMER from TSALEOPPORUNITY where FOID = ?", opp);
+		String columns = "(FOID, FSTATUS, FCOMPANYOID, FLOGTYPE, FUSER, FOPERATETIME, FOPERATECLASS, FVOUCHEROID, FOPERATEDATA) VALUES ";
+		exec("INSERT INTO TLOGDATA " + columns + "('W5R6LG1', 3, '_DefaultCompanyOId', 2, '_DefaultUserOID001', '2026-03-01 10:00:00', 'MC_Customer', '" + customer
+				+ "', '{\"name\":\"W5R6旧名\",\"linkTel\":\"13900005660\",\"customerCategory\":{\"name\":\"W5R6类\"}}'),"
+				+ " ('W5R6LG2', 3, '_DefaultCompanyOId', 2, '_DefaultUserOID001', '2026-03-02 10:00:00', 'MC_Customer', '" + customer + "', '{\"name\":\"W5R6日志\"}'),"
+				+ " ('W5R6LG3', 3, '_DefaultCompanyOId', 2, '_DefaultUserOID001', '2026-03-03 10:00:00', 'MC_SaleOpporunity', '" + customer + "', '{\"name\":\"W5R6别类\"}')");
+		op("SaleOpporunity", "modify", "nodeCode", "BFPID000000LFY0001$SaleOpporunity", "oid", opp);
+		java.util.Map<String, String> model = new java.util.LinkedHashMap<String, String>();
+		model.put("operation", "getJqGridModel");
+		model.put("activitycode", "SaleOpporunity");
+		model.put("isAjaxEvent", "true");
+		model.put("tagParams", "{\"pager\":\"pager\",\"property\":\"operateLogDatas\",\"titleKey\":\"logT\",\"pageKey\":\"logP\",\"dataKey\":\"logD\"}");
+		org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/SaleOpporunity.action", model, null, null, null);
+		java.util.List<java.util.Map<String, Object>> rows = net.sf.json.JSONObject.fromObject(op("SaleOpporunity", "getJqGridData", "property", "operateLogDatas",
+				"isAjaxEvent", "true")).getJSONArray("rows");
+		assertEquals("W5R6日志 - - 张销售 2026-03-02 10:00:00 系统管理员|W5R6旧名 13900005660 W5R6类 张销售 2026-03-01 10:00:00 系统管理员",
+				values(rows, "data.name data.linkTel data.customerCategory.name saleOpporunity.sales.name operateTime userName"));
 	}
 }

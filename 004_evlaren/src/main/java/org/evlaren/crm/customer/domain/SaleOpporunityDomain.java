@@ -3931,6 +3931,25 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 		return result;
 	}
 
+	/**
+	 * 操作日志 of a customer (SaleOpporunityMain.operateLogDatas, the grid operateLogDatas): the logs of the class's
+	 * business operations on the customer (TLOGDATA, as MntLogAspect.logData writes them: the saved VO as JSON), latest
+	 * first, page currentPage of pageSize, each row as the grid's titles read it: primary_oid, data (the logged customer),
+	 * saleOpporunity (the opportunity shown), operateTime and userName.
+	 */
+	public List findCustomerOperateLogDatas(MClass mclass, String customerOid, String opporunityOid, int pageSize, int currentPage) throws BfpException {
+		Map page = SaleReportQuery.page(getBfpDao(), "select l.FOID as \"primary_oid\", l.FOPERATEDATA as \"data\", l.FOPERATETIME as \"operateTime\", u.FNAME as \"userName\""
+				+ " from TLOGDATA l left join TUSER u on u.FOID = l.FUSER where l.FOPERATECLASS = ? and l.FVOUCHEROID = ? order by l.FOPERATETIME desc",
+				new ArrayList<Object>(Arrays.asList(mclass == null ? null : mclass.getOid(), customerOid)), pageSize, currentPage);
+		IBfpValueObject opportunity = StringUtils.isEmpty(opporunityOid) ? null : findByPrimaryKey("SaleOpporunityVO", opporunityOid);
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) page.get("rows");
+		for (Map<String, Object> row : rows) {
+			row.put("data", Jacksons.toMap((String) row.get("data")));
+			row.put("saleOpporunity", opportunity);
+		}
+		return rows;
+	}
+
 	/** part of whole in per cent, two decimals; 0 of nothing. */
 	private static java.math.BigDecimal rate(int part, int whole) {
 		return whole == 0 ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(part * 100).divide(new java.math.BigDecimal(whole), 2, java.math.RoundingMode.HALF_UP);
