@@ -4776,3 +4776,12 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleStaffQuery_projectStaff', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_projectStaff', 'projectStaff', '业务员', 1, 120, 1),
 ('MQR_SaleStaffQuery_name', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_name', 'name', '姓名', 1, 120, 2),
 ('MQR_SaleStaffQuery_parent', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_parent', 'parent', '销售组', 1, 120, 3);
+-- w5r6: report services that no code provided (004.16), on the domains of the tables they sum.
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 3, 'saleFinanceCollectMakeDomain', 'findReceiveHouseSituation');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findReceiveHouseSituation', 'findReceiveHouseSituation', '应收房款情况', 1, 'MAT_FIND', 'MSE_findReceiveHouseSituation');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerLevel', 'findCustomerLevel', '客户等级', 3, 'saleOpporunityDomain', 'findCustomerLevel'),
+('MSE_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 3, 'saleOpporunityDomain', 'findCustomerFollowStatPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerLevel', 'findCustomerLevel', '客户等级', 1, 'MAT_FIND', 'MSE_findCustomerLevel'),
+('MBS_findCustomerFollowStatPage', 'findCustomerFollowStatPage', '客户跟踪统计', 1, 'MAT_FIND', 'MSE_findCustomerFollowStatPage');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCustomerOperateLogDatas', 'findCustomerOperateLogDatas', '客户操作日志', 3, 'saleOpporunityDomain', 'findCustomerOperateLogDatas');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCustomerOperateLogDatas', 'findCustomerOperateLogDatas', '客户操作日志', 1, 'MAT_FIND', 'MSE_findCustomerOperateLogDatas');
