@@ -2107,4 +2107,41 @@ public class CostJobsTest {
 		JSONObject product = JSONObject.fromObject(op("A_FinalCost", "initProductList", "parentLine", row.getString("id"))).getJSONArray("rows").getJSONObject(0);
 		assertEquals("W2R5D-F1 8000.00", product.getString("code") + " " + product.getString("cost"));
 	}
+
+	/**
+	 * 015.5: a subject of the project picked in the cost accounting dialog of a contract (selectSubject, posted with the grid's
+	 * property and the picked rows as the page posts them) becomes a subject line of the contract in the dialog's grid, kept by the
+	 * dialog's save; picked again it adds no second line (fetchAssignSubject).
+	 */
+	@Test
+	public void costAccountingSubjectPickedBecomesALine() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W2R6_PA', 'W2R6成本科目', ?, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES ('W2R6_PL',"
+				+ " 'W2R601', 'W2R6装修', '9701', 1, 1, 'W2R6_PA', ?, 1, 3, '_DefaultCompanyOId')", PROJECT);
+		String contract = ContractSupport.contract("W2R6-HT1", "W2R6合同", "40000");
+		String[] dialog = { "activitycode", "A_ContractRegister", "assignSubject", "subjectLine", "assignProduct", "subjectLine.contractProductAssignLine",
+				"isAjaxEvent", "true" };
+		assertNull(error(op("CostAccounting", "costAccount", "activitycode", "A_ContractRegister", "oid", contract, "assignSubject", "subjectLine", "assignProduct",
+				"subjectLine.contractProductAssignLine")));
+		multipart("CostAccounting", "getJqGridModel", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "tagParams", "{\"property\":\"subjectLine\",\"edit\":true,"
+				+ "\"readOnly\":false,\"dataKey\":\"\",\"pageKey\":\"\",\"async\":false,\"expanded\":true,\"treeReader\":{\"id_field\":\"id\",\"level_field\":\"level\","
+				+ "\"parent_id_field\":\"parent\",\"leaf_field\":\"isLeaf\",\"expanded_field\":\"expanded\"}}"));
+		JSONArray rows = null;
+		for (int pick = 0; pick < 2; pick++) {
+			assertEquals("true", multipart("CostAccounting", "selectSubject", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "property", "subjectLine", "project", PROJECT,
+					"rows", "[{\"oid\":\"W2R6_PL\"}]")).trim());
+			rows = JSONObject.fromObject(multipart("CostAccounting", "getJqGridData", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "property", "subjectLine")))
+					.getJSONArray("rows");
+			List<String> lines = new ArrayList<String>();
+			for (Object o : rows) {
+				if (((JSONObject) o).has("projectSubject.oid")) {
+					lines.add(((JSONObject) o).get("projectSubject.oid") + "|" + ((JSONObject) o).get("costproject.oid") + "|" + ((JSONObject) o).get("addInfo.subjectPath"));
+				}
+			}
+			assertEquals(Arrays.asList("W2R6_PL|" + PROJECT + "|W2R6装修(W2R601)"), lines);
+		}
+		assertNull(error(multipart("CostAccounting", "save", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "JsonDataSrc_subjectLine", rows.toString()))));
+		assertEquals(Arrays.asList(Arrays.asList("W2R6_PL", PROJECT)), rows("select FPROJECTSUBJECT, FCOSTPROJECT from TSUBJECTLINE where FPARENT = ?", contract));
+	}
 }
