@@ -71,3 +71,7 @@ DROP TABLE LINEGRID;
 -- only the picked oids, where no property is posted) become lines made with createNewDetailValueObject(): the lines are
 -- the header's composite part (HdMain.getDetailMClass).
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DocumentAppraisal_documentAppraisalLine';
+-- w2r6b: the code setting's unit codes (DocumentCodeSetting.setOrgUnitCode / setQuoteOrgUnitCode, events posting the unit and
+-- its code, no property) make their line with createNewDetailValueObject(): the unit lines are the header's composite part,
+-- found first (HdMain.getDetailMClass); the project events post their property (documentSetProjectCode).
+UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_DocumentCodeSetting_documentSetCompanyCode';

@@ -290,4 +290,30 @@ public class ArchiveTest {
 				rows("select FFILENAME, FOBJECTDOCUMENTCODE, FDOCUMENTCODE from TDOCUMENTAPPRAISALLINE where FOBJECTDOCUMENTCODE = 'W4R5_AOL1'"
 						+ " or FDOCUMENTCODE = 'W4R5_DA1' order by FFILENAME"));
 	}
+
+	/**
+	 * 017.1: a unit's code and its quote mark typed in the code setting's unit tree (setOrgUnitCode, setQuoteOrgUnitCode: events
+	 * posting the unit and the value, no property) become the setting's unit line, saved with it. The setting is one for all: the
+	 * line is taken out again (and a setting this test made, with its rules).
+	 */
+	@Test
+	public void unitCodeSetWithoutProperty() throws Throwable {
+		boolean had = ((Number) value("select count(*) from TDOCUMENTCODESETTING")).intValue() > 0;
+		open("DocumentCodeSetting");
+		op("DocumentCodeSetting", "create");
+		try {
+			op("DocumentCodeSetting", "setOrgUnitCode", "orgOid", ProjectSite.DEPARTMENT, "documentCode", "W2R6BGS", "isAjaxEvent", "true");
+			op("DocumentCodeSetting", "setQuoteOrgUnitCode", "orgOid", ProjectSite.DEPARTMENT, "clickResult", "true", "isAjaxEvent", "true");
+			assertNull(error(op("DocumentCodeSetting", "save")));
+			assertEquals(Arrays.asList(Arrays.asList(ProjectSite.DEPARTMENT, true)),
+					rows("select FORGUNIT, FQUOTEORGUNITCODE from TDOCUMENTSETCOMPANYCODE where FDOCUMENTCODE = 'W2R6BGS'"));
+		} finally {
+			ProjectSite.sql("DELETE FROM TDOCUMENTSETCOMPANYCODE WHERE FDOCUMENTCODE = 'W2R6BGS'");
+			Object setting = value("select FOID from TDOCUMENTCODESETTING");
+			if (!had) {
+				ProjectSite.sql("DELETE FROM TDOCUMENTGENERATIVERULE WHERE FPARENT = ?", setting);
+				ProjectSite.sql("DELETE FROM TDOCUMENTCODESETTING WHERE FOID = ?", setting);
+			}
+		}
+	}
 }
