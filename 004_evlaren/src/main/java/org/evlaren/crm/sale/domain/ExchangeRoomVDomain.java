@@ -33,7 +33,7 @@ public class ExchangeRoomVDomain extends PHdVoucherDomain implements
 		RoomVO oRoom = er.getOldRoom();
 		RoomVO nRoom = er.getNewRoom();
 		// 修改房产状态，将房产实体变更由OldRoom->NewRoom
-		getRoomDomain().updateRoomStatus(nRoom, oRoom.getRoomStatus());
+		getRoomDomain().updateRoomStatus(nRoom, ((RoomVO) findByPrimaryKey("RoomVO", oRoom.getOid())).getRoomStatus());
 		updateNewRoomAttachLinesStatus(er.getExchangeRoomVNewAttachLine(),
 				(short) 6);
 		getRoomDomain().updateRoomStatus(oRoom, (short) 2);

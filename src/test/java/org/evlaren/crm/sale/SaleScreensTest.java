@@ -1,0 +1,120 @@
+package org.evlaren.crm.sale;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.evlaren.crm.SalesFixture;
+import org.junit.Test;
+
+/**
+ * Sale screens of issue 30 that no other test ran (004.6, 004.11, 004.14, 004.16, 004.25), each from its own
+ * operations on rows of its own (codes W4R6): room exchange, the anticipated reminders, the discount rule, the
+ * daily sales log, a booking's unsubscription and the month and year sales report.
+ */
+public class SaleScreensTest {
+
+	/** A subscribed room (status 6) exchanged for a free one: the new room takes the subscribed status, the old one is free (2). */
+	@Test
+	public void exchangeRoomMovesTheSubscribedStatus() throws Throwable {
+		SalesFixture.building("W4R6E");
+		SalesFixture.subscribed("W4R6E102", SalesFixture.saleOpportunity("W4R6KE", "W4R6换房", "13900046001"), "W4R6-QYE");
+		op("A_ExchangeRoomV", "create");
+		SalesFixture.type("A_ExchangeRoomV", "oldRoom", "Room", "code", "W4R6E-102");
+		SalesFixture.type("A_ExchangeRoomV", "newRoom", "Room", "code", "W4R6E-201");
+		assertNull(error(op("A_ExchangeRoomV", "save", "model.oprValueObject.voucherID", "W4R6-HF")));
+		assertEquals("[[W4R6E102, 2], [W4R6E201, 6]]", rows("select FOID, FROOMSTATUS from TROOM where FOID in ('W4R6E102', 'W4R6E201') order by FOID").toString());
+	}
+
+	/** A subscription (type 1) agreed for a day gone by is listed by AnticipatedSubReminder. */
+	@Test
+	public void overdueSubscriptionReminded() throws Throwable {
+		SalesFixture.building("W4R6S");
+		String opp = SalesFixture.saleOpportunity("W4R6KS", "W4R6认购", "13900046002");
+		op("A_SubscribeV", "create", "room", "W4R6S202", "saleOpporOid", opp, "type", "1");
+		assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", "W4R6-RG", "model.oprValueObject.shouldHandleDate", "2026-01-02")));
+		String subscription = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W4R6-RG'");
+		assertTrue(op("AnticipatedSubReminder", "initial", "pageSize", "1000").contains("value=\"" + subscription + "\""));
+	}
+
+	/** A contract's payment plan line due three days ago and not received is listed by AnticipatedNoPayRemind. */
+	@Test
+	public void overduePaymentReminded() throws Throwable {
+		SalesFixture.building("W4R6P");
+		SalesFixture.subscribed("W4R6P202", SalesFixture.saleOpportunity("W4R6KP", "W4R6欠款", "13900046003"), "W4R6-QYP");
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W4R6-QYP'");
+		exec("UPDATE TSALEPAYPLAN SET FPLANDATE = DATEADD('DAY', -3, CURRENT_DATE) WHERE FPARENT = '" + contract + "'");
+		String line = (String) one("select FOID from TSALEPAYPLAN where FPARENT = ?", contract);
+		assertTrue(op("AnticipatedNoPayRemind", "initial", "pageSize", "1000").contains("value=\"" + line + "\""));
+	}
+
+	/** A discount rule saved with its dates keeps them, its method and rate (before only the refusal without dates was tested). */
+	@Test
+	public void discountRuleSavedWithItsDates() throws Throwable {
+		op("A_DiscountRule", "create");
+		assertNull(error(op("A_DiscountRule", "save", "model.oprValueObject.code", "W4R6ZK", "model.oprValueObject.name", "W4R6九五折",
+				"model.oprValueObject.beginDate", "2026-01-01", "model.oprValueObject.endDate", "2026-12-31", "model.oprValueObject.method", "3",
+				"model.oprValueObject.discountRate", "95")));
+		assertEquals("[[2026-01-01, 2026-12-31, 3, 95]]", rows("select cast(FBEGINDATE as date), cast(FENDDATE as date), FMETHOD, cast(FDISCOUNTRATE as int)"
+				+ " from TDISCOUNTRULE where FCODE = 'W4R6ZK'").toString());
+	}
+
+	/** The day's sales log of a project of its own (two rooms for sale, one released) counts them and is saved for that day. */
+	@Test
+	public void salesLogOfADayCountsTheRooms() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W4R6PRJ', 3, '_DefaultCompanyOId', 'W4R6PRJ', 'W4R6园', true, true, 'W4R6')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMSTATUS, FWHETHERSALE) VALUES"
+						+ " ('W4R6LR1', 3, '_DefaultCompanyOId', 'W4R6LR1', '101', 'W4R6PRJ', 1, true), ('W4R6LR2', 3, '_DefaultCompanyOId', 'W4R6LR2', '102', 'W4R6PRJ', 2, true)");
+		op("SalesLogs", "create");
+		assertNull(error(op("SalesLogs", "createDidary", "sdate", "2026/03/05", "projectOid", "W4R6PRJ")));
+		assertNull(error(op("SalesLogs", "save", "model.oprValueObject.voucherID", "W4R6-RZ")));
+		assertEquals("[[W4R6PRJ, 2026-03-05, 2, 1]]", rows("select FPROJECT, cast(FVOUCHERDATE as date), FTOTALAVAILABLEROOM, FALREADYLAUNCHED from TSALESLOGS"
+				+ " where FVOUCHERID = 'W4R6-RZ'").toString());
+	}
+
+	/** A completed booking of a room unsubscribed from that room: the voucher names the booking, its room and the room's price. */
+	@Test
+	public void bookingUnsubscribed() throws Throwable {
+		SalesFixture.building("W4R6U");
+		exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'W4R6U101'", "INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME,"
+				+ " FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W4R6MN80', 3, '_DefaultCompanyOId', 'W4R6DJ', 'W4R6订金', 2, 80)");
+		String opp = SalesFixture.saleOpportunity("W4R6KU", "W4R6预定", "13900046004");
+		op("A_BookingVoucher", "create");
+		SalesFixture.type("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", "voucherID", opp);
+		op("A_BookingVoucher", "changeOpp");
+		SalesFixture.type("A_BookingVoucher", "room", "Room", "code", "W4R6U-101");
+		assertNull(error(op("A_BookingVoucher", "save", "model.oprValueObject.voucherID", "W4R6-YD")));
+		op("SubscriptionUnsubscribe", "create", "room", "W4R6U101");
+		assertNull(error(op("SubscriptionUnsubscribe", "save", "model.oprValueObject.voucherID", "W4R6-TD")));
+		assertEquals("[[W4R6-YD, W4R6U101, " + opp + ", 1000000]]", rows("select b.FVOUCHERID, u.FROOM, u.FSALEOPPORUNITY, cast(u.FAMOUNT as int)"
+				+ " from TSUBSCRIPTIONUNSUBSCRIBE u join TBOOKINGVOUCHER b on b.FOID = u.FSUBSCRIPTION where u.FVOUCHERID = 'W4R6-TD'").toString());
+	}
+
+	/** The month and year sales report: a contract (paid at once) of a stage and property type of its own is a row of one set, 100 m2, 1100000. */
+	@Test
+	public void monthAndYearSalesOfAStage() throws Throwable {
+		SalesFixture.building("W4R6M");
+		exec("INSERT INTO TPROJECTSTAGES (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4R6MS', 3, '_DefaultCompanyOId', 'W4R6MS', 'W4R6期')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('W4R6MT', 3, '_DefaultCompanyOId', 'W4R6MT', 'W4R6住宅', 1, true)",
+				"UPDATE TROOM SET FPROJECTSTAGES = 'W4R6MS', FPROPERTYTYPE = 'W4R6MT' WHERE FBUILDING = 'W4R6M'");
+		String opp = SalesFixture.saleOpportunity("W4R6KM", "W4R6签约", "13900046005");
+		for (String[] voucher : new String[][] { { "2", "W4R6-RGM" }, { "3", "W4R6-HTM" } }) {
+			op("A_SubscribeV", "create", "room", "W4R6M201", "saleOpporOid", opp, "type", voucher[0]);
+			op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+			op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+			assertNull(error(op("A_SubscribeV", "save", "model.oprValueObject.voucherID", voucher[1], "model.oprValueObject.shouldHandleDate", "2027-06-30")));
+		}
+		List<Map<String, Object>> rows = SalesFixture.report("MonthAndYearSaleReport", "company", "_DefaultCompanyOId", "project", "P30PRJ");
+		rows.removeIf(r -> !"W4R6期".equals(r.get("stagesName")));
+		assertEquals("W4R6住宅 1 100 1100000 1 0", SalesFixture.values(rows, "propertyName monthSaleNum monthSaleArea monthSaleAmount monthSaleOneTime monthSaleLoan"));
+	}
+}
