@@ -117,4 +117,84 @@ public class SaleScreensTest {
 		rows.removeIf(r -> !"W4R6期".equals(r.get("stagesName")));
 		assertEquals("W4R6住宅 1 100 1100000 1 0", SalesFixture.values(rows, "propertyName monthSaleNum monthSaleArea monthSaleAmount monthSaleOneTime monthSaleLoan"));
 	}
+
+	/** A discount of two rooms chosen on the form (chooseRoom, bindRoomInfo) by room type: saved with its rooms, method and value. */
+	@Test
+	public void discountKeepsItsChosenRooms() throws Throwable {
+		SalesFixture.building("W4R6D");
+		op("DiscountManager", "create");
+		assertTrue(op("DiscountManager", "chooseRoom", "oids", "W4R6D201,W4R6D202,").contains("\"returnValue\":true"));
+		assertTrue(op("DiscountManager", "bindRoomInfo").contains("\"oid\":\"W4R6D201,W4R6D202\""));
+		assertNull(error(op("DiscountManager", "save", "model.oprValueObject.voucherID", "W4R6-ZK", "model.oprValueObject.discountName", "W4R6开盘优惠",
+				"model.oprValueObject.discountParameter", "6", "model.oprValueObject.discountMethod", "1", "model.oprValueObject.discountValue", "2")));
+		assertEquals("[[W4R6开盘优惠, 1, 2, W4R6D201], [W4R6开盘优惠, 1, 2, W4R6D202]]", rows("select d.FDISCOUNTNAME, d.FDISCOUNTMETHOD, cast(d.FDISCOUNTVALUE as int),"
+				+ " r.FROOMOID from TDISCOUNTMANAGER d left join TDISCOUNTMANAGERROOMREL r on r.FDISCOUNTMANAGEROID = d.FOID where d.FVOUCHERID = 'W4R6-ZK' order by 4").toString());
+	}
+
+	/** Another sale voucher of a room picked in its prompt: saved with the room and the room's project. */
+	@Test
+	public void otherSaleVoucherOfARoom() throws Throwable {
+		SalesFixture.building("W4R6O");
+		op("A_OtherSaleVoucher", "create");
+		SalesFixture.type("A_OtherSaleVoucher", "room", "Room", "code", "W4R6O-101");
+		assertNull(error(op("A_OtherSaleVoucher", "save", "model.oprValueObject.voucherID", "W4R6-QT")));
+		assertEquals("[[W4R6O101, P30PRJ, 3]]", rows("select FROOM, FPROJECT, FSTATUS from TOTHERSALEVOUCHER where FVOUCHERID = 'W4R6-QT'").toString());
+	}
+
+	/** A channel filing entered on its screen: saved with the customer, the phone, the channel and the filing time. */
+	@Test
+	public void channelFilingEnteredOnItsScreen() throws Throwable {
+		op("SaleCannelFiling", "create");
+		assertNull(error(op("SaleCannelFiling", "save", "model.oprValueObject.voucherID", "W4R6-BB", "model.oprValueObject.customerName", "W4R6报备客",
+				"model.oprValueObject.telphone", "13900046010", "model.oprValueObject.cannelName", "W4R6渠道", "model.oprValueObject.reportTime", "2026-03-01 10:00:00")));
+		assertEquals("[[W4R6报备客, 13900046010, W4R6渠道, 2026-03-01 10:00:00.0]]", rows("select FCUSTOMERNAME, FTELPHONE, FCANNELNAME, FREPORTTIME"
+				+ " from TSALECANNELFILING where FVOUCHERID = 'W4R6-BB'").toString());
+	}
+
+	/** A collection fee setting of the money name 房款 picked in its prompt: saved with its model, method and value. */
+	@Test
+	public void collectionFeeSettingSaved() throws Throwable {
+		op("CollectionFeeSetting", "create");
+		SalesFixture.type("CollectionFeeSetting", "moneyName", "MoneyName", "code", "FK");
+		assertNull(error(op("CollectionFeeSetting", "save", "model.oprValueObject.voucherID", "W4R6-DS", "model.oprValueObject.calculModel", "1",
+				"model.oprValueObject.calculMethod", "1", "model.oprValueObject.feeValue", "0.5")));
+		assertEquals("[[P30MN1, 1, 1, 0.5000000000]]", rows("select FMONEYNAME, FCALCULMODEL, FCALCULMETHOD, FFEEVALUE from TCOLLECTIONFEESETTING"
+				+ " where FVOUCHERID = 'W4R6-DS'").toString());
+	}
+
+	/** The distributors' result report: a channel of its own with a customer filed (status 1) and one taken to the site (2) counts 1 and 1. */
+	@Test
+	public void distributorResultCountsFiledCustomers() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4R6CH', 3, '_DefaultCompanyOId', 'W4R6QD', 'W4R6渠道')",
+				"INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FSUPPLIER, FCUSTOMERSTATUS, FREPORTTIME) VALUES"
+						+ " ('W4R6RC1', 3, '_DefaultCompanyOId', 'W4R6客一', 'P30PRJ', 'W4R6CH', 1, '2026-03-01'),"
+						+ " ('W4R6RC2', 3, '_DefaultCompanyOId', 'W4R6客二', 'P30PRJ', 'W4R6CH', 2, '2026-03-02')");
+		assertEquals("阳光花园 W4R6渠道 1 1 0 0 0 0", SalesFixture.values(SalesFixture.report("SaleDistributorResult", "company", "_DefaultCompanyOId", "project", "P30PRJ",
+				"supplier", "W4R6CH"), "proName supplierName value1 value2 value3 value4 value5 value6"));
+	}
+
+	/** A contract register record with its service step picked in the prompt: saved with the step, the date and the remark. */
+	@Test
+	public void contractRegisterStepSaved() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTYPE, FCHILDTYPE) VALUES ('W4R6SCH', 3, '_DefaultCompanyOId', 'W4R6BA', 'W4R6备案受理', 1, 1)");
+		op("A_ContractRegisterInfo", "create");
+		SalesFixture.type("A_ContractRegisterInfo", "serviceFlow", "ScheduleMaintain", "code", "W4R6BA");
+		assertNull(error(op("A_ContractRegisterInfo", "save", "model.oprValueObject.handlDate", "2026-03-05", "model.oprValueObject.remark", "W4R6受理")));
+		assertEquals("[[W4R6SCH, 2026-03-05, 3]]", rows("select FSERVICEFLOW, cast(FHANDLDATE as date), FSTATUS from TCONTRACTREGISTERINFO where FREMARK = 'W4R6受理'").toString());
+	}
+
+	/** A project modification reopened and saved again keeps its content line. */
+	@Test
+	public void projectModifyKeepsItsLineWhenSavedAgain() throws Throwable {
+		op("A_ProjectModify", "create");
+		assertNull(error(op("A_ProjectModify", "save", "model.oprValueObject.voucherID", "W4R6-BG")));
+		String modify = (String) one("select FOID from TPROJECTMODIFYV where FVOUCHERID = 'W4R6-BG'");
+		exec("INSERT INTO TPROJECTMODIFYVLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FCONTENT) VALUES ('W4R6PML1', 3, '_DefaultCompanyOId', '" + modify + "', 1, 'W4R6内容')");
+		assertNull(error(op("A_ProjectModify", "modify", "oid", modify)));
+		assertNull(error(op("A_ProjectModify", "save", "model.oprValueObject.voucherID", "W4R6-BG", "model.oprValueObject.remark", "W4R6再存")));
+		assertEquals("[[W4R6再存, W4R6PML1, W4R6内容]]", rows("select v.FREMARK, l.FOID, l.FCONTENT from TPROJECTMODIFYV v join TPROJECTMODIFYVLINE l on l.FPARENT = v.FOID"
+				+ " where v.FOID = ?", modify).toString());
+	}
 }
