@@ -4776,3 +4776,13 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleStaffQuery_projectStaff', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_projectStaff', 'projectStaff', '业务员', 1, 120, 1),
 ('MQR_SaleStaffQuery_name', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_name', 'name', '姓名', 1, 120, 2),
 ('MQR_SaleStaffQuery_parent', 'MQS_SaleStaffQuery', 'MPR_SaleGroupMemberLine_parent', 'parent', '销售组', 1, 120, 3);
+-- w4r6: the sales reports of package crm.sale.report.hz (ProjectSalePlanExceReport, RoomBuildingSaleReport, AttaRoomSaleReport,
+-- RoomSaleReport: ReportJqMain, reached as VirtualMain like the other reports) had no action, UI main or menu link.
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_ProjectSalePlanExceReport', 'ProjectSalePlanExceReport', 'ProjectSalePlanExceReport', 0),
+('MUM_RoomBuildingSaleReport', 'RoomBuildingSaleReport', 'RoomBuildingSaleReport', 0), ('MUM_AttaRoomSaleReport', 'AttaRoomSaleReport', 'AttaRoomSaleReport', 0),
+('MUM_RoomSaleReport', 'RoomSaleReport', 'RoomSaleReport', 0);
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('MENU_ProjectSalePlanExceReport', 'ProjectSalePlanExceReport', 'ProjectSalePlanExceReport', '000100030356', 1, 1, 356, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
+('MENU_RoomBuildingSaleReport', 'RoomBuildingSaleReport', 'RoomBuildingSaleReport', '000100030357', 1, 1, 357, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
+('MENU_AttaRoomSaleReport', 'AttaRoomSaleReport', 'AttaRoomSaleReport', '000100030358', 1, 1, 358, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
+('MENU_RoomSaleReport', 'RoomSaleReport', 'RoomSaleReport', '000100030359', 1, 1, 359, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL);

@@ -197,4 +197,28 @@ public class SaleScreensTest {
 		assertEquals("[[W4R6再存, W4R6PML1, W4R6内容]]", rows("select v.FREMARK, l.FOID, l.FCONTENT from TPROJECTMODIFYV v join TPROJECTMODIFYVLINE l on l.FPARENT = v.FOID"
 				+ " where v.FOID = ?", modify).toString());
 	}
+
+	/**
+	 * The project sales plan report (report.hz ProjectSalePlanExceReport, mapped and on the menu by this issue): a project of its own whose
+	 * salesman's plan for March is 4 sets and 4000000, with one contract of 1000000 signed in April, reads 4 planned, 1 done, 25%.
+	 */
+	@Test
+	public void projectSalePlanAgainstItsSales() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4R6HP', 3, '_DefaultCompanyOId', 'W4R6HP', 'W4R6江湾')",
+				"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('W4R6HS', 3, '_DefaultCompanyOId', 'W4R6HS', 'W4R6钱置业')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCODE, FNAME, FPROJECT, FPUBLICGROUP) VALUES ('W4R6HG', 3, 'W4R6HG', 'W4R6江湾组', 'W4R6HP', 0)",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FPARENT, FPROJECTSTAFF) VALUES ('W4R6HGM', 'W4R6HG', 'W4R6HS')",
+				"INSERT INTO TPROJECTSALESBUDGET (FOID, FSTATUS, FPROJECT, FYEAR, FMONTH) VALUES ('W4R6HB', 3, 'W4R6HP', 2026, 3)",
+				"INSERT INTO TPROJECTSALESBUDGETLINE (FOID, FPARENT, FSALEGROUP, FSTAFF, FSALESCYCLE, FSALESAREA, FSALESAMOUNT, FBACKAMOUNT)"
+						+ " VALUES ('W4R6HBL', 'W4R6HB', 'W4R6HG', 'W4R6HS', 4, 400, 4000000, 2000000)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FPROJECT, FSALEVOUCHERTYPE, FVOUCHERDATE, FSALEROOMAMOUNT) VALUES ('W4R6HQ', 3, 'W4R6HP', 3, '2026-04-10', 1000000)",
+				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FPARENT, FSALEGROUP, FSALE, FRATE) VALUES ('W4R6HQL', 'W4R6HQ', 'W4R6HG', 'W4R6HS', 100)",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FHANDLEDATE, FNUMBER, FAMOUNT, FROOMAMOUNT, FBUILDAREA)"
+						+ " VALUES ('W4R6HQH', 'W4R6HQ', '2026-04-10', 1, 1000000, 1000000, 100)");
+		List<Map<String, Object>> rows = SalesFixture.report("ProjectSalePlanExceReport", "company", "_DefaultCompanyOId", "project", "W4R6HP",
+				"startDate", "2026-01", "endDate", "2026-06");
+		rows.removeIf(r -> !"W4R6钱置业".equals(r.get("saleName")));
+		assertEquals("W4R6江湾组 4 1 25 400 100 25", SalesFixture.values(rows, "saleGroupName xs_cnt_plan xs_cnt_finish xs_cnt_rate xs_amount_plan xs_amount_finish xs_amount_rate"));
+	}
 }
