@@ -22,16 +22,24 @@ import org.junit.Test;
  */
 public class SaleScreensTest {
 
-	/** A subscribed room (status 6) exchanged for a free one: the new room takes the subscribed status, the old one is free (2). */
+	/**
+	 * A subscribed room (status 6) exchanged for a free one: the subscription's attached room (a parking space) filled in as an old attached line
+	 * and kept; the new room takes the subscribed status, the old one is free (2).
+	 */
 	@Test
 	public void exchangeRoomMovesTheSubscribedStatus() throws Throwable {
 		SalesFixture.building("W4R6E");
 		SalesFixture.subscribed("W4R6E102", SalesFixture.saleOpportunity("W4R6KE", "W4R6换房", "13900046001"), "W4R6-QYE");
+		exec("INSERT INTO TSUBSCRIBEVATTACHROOMLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FROOM, FAREA, FAMOUNT, FREMARK) VALUES ('W4R6EAL', 3,"
+				+ " '_DefaultCompanyOId', '" + one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W4R6-QYE'") + "', 1, 'W4R6E202', 10, 50000, 'W4R6车位')");
 		op("A_ExchangeRoomV", "create");
 		SalesFixture.type("A_ExchangeRoomV", "oldRoom", "Room", "code", "W4R6E-102");
+		assertNull(error(op("A_ExchangeRoomV", "fillOldRoomAttach")));
 		SalesFixture.type("A_ExchangeRoomV", "newRoom", "Room", "code", "W4R6E-201");
 		assertNull(error(op("A_ExchangeRoomV", "save", "model.oprValueObject.voucherID", "W4R6-HF")));
 		assertEquals("[[W4R6E102, 2], [W4R6E201, 6]]", rows("select FOID, FROOMSTATUS from TROOM where FOID in ('W4R6E102', 'W4R6E201') order by FOID").toString());
+		assertEquals("[[W4R6E202, 10, 50000, W4R6车位]]", rows("select l.FROOM, cast(l.FAREA as int), cast(l.FAMOUNT as int), l.FREMARK from TEXCHANGEROOMVOLDATTACHLINE l"
+				+ " join TEXCHANGEROOMV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W4R6-HF'").toString());
 	}
 
 	/** A subscription (type 1) agreed for a day gone by is listed by AnticipatedSubReminder. */
