@@ -182,7 +182,10 @@ public class SaleScreensTest {
 				"supplier", "W4R6CH"), "proName supplierName value1 value2 value3 value4 value5 value6"));
 	}
 
-	/** A contract register record with its service step picked in the prompt: saved with the step, the date and the remark. */
+	/**
+	 * A contract register record with its service step picked in the prompt: saved with the step, the date and the remark; reopened with its
+	 * contract, its grid lists the contract's steps (before, the grid had no columns: rows [{}]).
+	 */
 	@Test
 	public void contractRegisterStepSaved() throws Throwable {
 		SalesFixture.admin();
@@ -191,6 +194,15 @@ public class SaleScreensTest {
 		SalesFixture.type("A_ContractRegisterInfo", "serviceFlow", "ScheduleMaintain", "code", "W4R6BA");
 		assertNull(error(op("A_ContractRegisterInfo", "save", "model.oprValueObject.handlDate", "2026-03-05", "model.oprValueObject.remark", "W4R6受理")));
 		assertEquals("[[W4R6SCH, 2026-03-05, 3]]", rows("select FSERVICEFLOW, cast(FHANDLDATE as date), FSTATUS from TCONTRACTREGISTERINFO where FREMARK = 'W4R6受理'").toString());
+		// reopened with its contract (set in the table: the contract prompt lists only what the user's query rights hold), the form's grid
+		// lists the contract's register steps
+		String record = (String) one("select FOID from TCONTRACTREGISTERINFO where FREMARK = 'W4R6受理'");
+		exec("INSERT INTO TSALECONTRACT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT) VALUES ('W4R6SC', 3, '_DefaultCompanyOId', 'W4R6-HT', 'P30PRJ')",
+				"UPDATE TCONTRACTREGISTERINFO SET FCONTRACT = 'W4R6SC' WHERE FOID = '" + record + "'");
+		assertNull(error(op("A_ContractRegisterInfo", "modify", "oid", record)));
+		net.sf.json.JSONObject step = SalesFixture.gridRows("A_ContractRegisterInfo", "contractRegisterInfoLine").getJSONObject(0);
+		assertEquals("1 W4R6备案受理 2026-03-05 张销售 W4R6受理", step.opt("index") + " " + step.opt("serviceFlowLine") + " " + step.opt("processDate") + " "
+				+ step.opt("handleUser") + " " + step.opt("remark"));
 	}
 
 	/** A project modification reopened and saved again keeps its content line. */
