@@ -35,7 +35,7 @@ public class SalesEntryScreensTest {
 		SalesFixture.saleOpportunity("W3R6KH2", "W3R6合并", "13963600012");
 		String customer = (String) one("select FOID from TCUSTOMER where FCODE = 'W3R6KH2'");
 		op("CustomerMergeManager", "create");
-		SalesFixture.select("CustomerMergeManager", "customer", "Customer", customer);
+		SalesFixture.type("CustomerMergeManager", "customer", "Customer", "code", "W3R6KH2");
 		assertNull(error(op("CustomerMergeManager", "save", "model.oprValueObject.voucherID", "W3R6HB1",
 				"model.oprValueObject.remark", "W3R6并")));
 		assertEquals(Arrays.asList(customer, "W3R6并", 3), row("select FCUSTOMER, FREMARK, FSTATUS from TCUSTOMERMERGE where FVOUCHERID = 'W3R6HB1'"));
@@ -89,7 +89,7 @@ public class SalesEntryScreensTest {
 		String opp = SalesFixture.saleOpportunity("W3R6KH5", "W3R6账单", "13963600015");
 		SalesFixture.subscribed("W3R6S102", opp, "W3R6QY5");
 		op("A_SaleBill", "create");
-		SalesFixture.select("A_SaleBill", "room", "Room", "W3R6S102");
+		SalesFixture.type("A_SaleBill", "room", "Room", "code", "W3R6S-102");
 		assertNull(error(op("A_SaleBill", "roomChanged", "model.oprValueObject.project", "P30PRJ")));
 		assertNull(error(op("A_SaleBill", "save", "model.oprValueObject.voucherID", "W3R6ZD1", "model.oprValueObject.billType", "1",
 				"model.oprValueObject.billAmount", "1000")));
@@ -104,7 +104,7 @@ public class SalesEntryScreensTest {
 		SalesFixture.subscribed("W3R6G102", opp, "W3R6QY6");
 		String plan = (String) one("select l.FOID from TSALEPAYPLAN l join TSUBSCRIBEV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W3R6QY6'");
 		op("A_ContractGatheringV", "create");
-		SalesFixture.select("A_ContractGatheringV", "room", "Room", "W3R6G102");
+		SalesFixture.type("A_ContractGatheringV", "room", "Room", "code", "W3R6G-102");
 		assertNull(error(op("A_ContractGatheringV", "changeRoom", "model.oprValueObject.voucherType", "1",
 				"model.oprValueObject.project", "P30PRJ")));
 		assertEquals("B-PRJ-#SAL#-000003:销售金额检查未通过！", error(op("A_ContractGatheringV", "save", "model.oprValueObject.voucherID", "W3R6SK1",
@@ -121,7 +121,7 @@ public class SalesEntryScreensTest {
 	public void roomReservedAndReservationCancelled() throws Throwable {
 		SalesFixture.building("W3R6R");
 		op("A_ReserveVoucher", "create");
-		SalesFixture.select("A_ReserveVoucher", "room", "Room", "W3R6R201");
+		SalesFixture.type("A_ReserveVoucher", "room", "Room", "code", "W3R6R-201");
 		assertNull(error(op("A_ReserveVoucher", "save", "model.oprValueObject.voucherID", "W3R6BL1", "model.oprValueObject.project", "P30PRJ",
 				"model.oprValueObject.startDate", "2041-01-01", "model.oprValueObject.endDate", "2041-01-31")));
 		String oid = (String) one("select FOID from TRESERVEVOUCHER where FVOUCHERID = 'W3R6BL1'");

@@ -162,11 +162,13 @@ public class SaleScreensTest {
 	/** A collection fee setting of the money name 房款 picked in its prompt: saved with its model, method and value. */
 	@Test
 	public void collectionFeeSettingSaved() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W4R6MN', 3, '_DefaultCompanyOId', 'W4R6FK', '房款', 2, 4)");
 		op("CollectionFeeSetting", "create");
-		SalesFixture.type("CollectionFeeSetting", "moneyName", "MoneyName", "code", "FK");
+		SalesFixture.type("CollectionFeeSetting", "moneyName", "MoneyName", "code", "W4R6FK");
 		assertNull(error(op("CollectionFeeSetting", "save", "model.oprValueObject.voucherID", "W4R6-DS", "model.oprValueObject.calculModel", "1",
 				"model.oprValueObject.calculMethod", "1", "model.oprValueObject.feeValue", "0.5")));
-		assertEquals("[[P30MN1, 1, 1, 0.5000000000]]", rows("select FMONEYNAME, FCALCULMODEL, FCALCULMETHOD, FFEEVALUE from TCOLLECTIONFEESETTING"
+		assertEquals("[[W4R6MN, 1, 1, 0.5000000000]]", rows("select FMONEYNAME, FCALCULMODEL, FCALCULMETHOD, FFEEVALUE from TCOLLECTIONFEESETTING"
 				+ " where FVOUCHERID = 'W4R6-DS'").toString());
 	}
 

@@ -74,14 +74,15 @@ public class OperationLogTest {
 		tax.setCode("VAT");
 		tax.setName("增值税");
 		tax.setOprStatus((short) 1);
-		call("save", tax, IBfpValueObject.class);
+		tax = (TaxsVO) call("save", tax, IBfpValueObject.class);
 		vo.setOprStatus((short) 3);
 		call("remove", vo, IBfpValueObject.class);
 
-		List<String> log = rows("select FMETHOD || '|' || FOPERATECLASS || '|' || FUSER || '|' || FVOUCHEROID from TLOGDATA where FLOGTYPE = 2 order by FOPERATETIME, FMETHOD desc");
+		List<String> log = rows("select FMETHOD || '|' || FOPERATECLASS || '|' || FUSER || '|' || FVOUCHEROID from TLOGDATA where FLOGTYPE = 2"
+				+ " and FVOUCHEROID in ('" + vo.getOid() + "', '" + tax.getOid() + "') order by FOPERATETIME, FMETHOD desc");
 		assertEquals(Arrays.asList("save/新建|MC_SmsTemplate|_DefaultUserOID001|" + vo.getOid(),
 				"remove/删除|MC_SmsTemplate|_DefaultUserOID001|" + vo.getOid()), log);
-		assertTrue(rows("select FOPERATEDATA from TLOGDATA where FLOGTYPE = 2").get(0).contains("请于下午三点到三楼会议室开会"));
+		assertTrue(rows("select FOPERATEDATA from TLOGDATA where FLOGTYPE = 2 and FVOUCHEROID = '" + vo.getOid() + "'").get(0).contains("请于下午三点到三楼会议室开会"));
 	}
 
 	private static List<String> rows(String sql) throws Exception {
