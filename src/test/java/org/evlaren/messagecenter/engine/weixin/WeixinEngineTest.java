@@ -11,6 +11,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.crm.SalesFixture;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.PushRange;
 import org.evlaren.messagecenter.engine.IMessage;
 import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.webservice.MessageServiceTest;
@@ -37,6 +39,8 @@ import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.system.systemparameters.vo.SystemParametersDetailLineVO;
 import org.evlaren.system.systemparameters.vo.SystemParametersVO;
 import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.workflow.vo.WfBizMailVO;
+import org.evlaren.workflow.vo.WfMailParticipatorVO;
 import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -47,6 +51,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import stubs.dingtalk.DingtalkApiHost;
 import stubs.weixin.WxOpenApiHost;
 
 /**
@@ -335,5 +340,110 @@ public class WeixinEngineTest {
 		assertTrue(r, r.contains("\"prefix\":\"P25-\""));
 		assertEquals("http://erp.test|FALSE", Screens.value("select concat(FOAUTHURL, '|', FENABLE) from TWXOPENSETTING where FPREFIX = 'P25-'"));
 		assertEquals("{\"code\":1}", Screens.ajax("WxOpenSetting", "getQr"));
+	}
+
+	private static DingtalkApiHost dd;
+
+	/** The DingTalk API stand-in on 127.0.0.2:443 (hosts file: oapi.dingtalk.com), its app W6R6-key; the engine enabled for it. */
+	static Map<String, String> dingtalk() throws Exception {
+		Assume.assumeTrue("oapi.dingtalk.com maps to this machine (execution wxopen-api)", System.getProperty("jdk.net.hosts.file") != null);
+		if (dd == null) {
+			dd = new DingtalkApiHost().app("W6R6-key", "W6R6-secret").start("127.0.0.2", 443);
+		}
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("enable", "true");
+		args.put("corpid", "W6R6-corp");
+		args.put("appKey", "W6R6-key");
+		args.put("appsecret", "W6R6-secret");
+		args.put("agentId", "6606");
+		MessageEngineFactory.getDingtalkEngine().setArgs(args);
+		args.put("enable", "false");
+		return args;
+	}
+
+	static List<Map> notices(String userid, int count) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 15000; dd.notices(userid).size() < count && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+		}
+		return dd.notices(userid);
+	}
+
+	/**
+	 * P24, P21: DingTalk. The message center's push setting (PushSetting, tab qydd) turns the DingTalk channel on for a
+	 * message type; a business message of that type (MessageCenter.sendBiz) then reaches the DingTalk-bound user (the
+	 * user's code is the DingTalk userid, touserExpression "code") as an action card, through the engine's thread, the
+	 * token issued to the app and the work notice API of https://oapi.dingtalk.com (hosts file: the stand-in
+	 * stubs.dingtalk.DingtalkApiHost on 127.0.0.2:443).
+	 */
+	@Test
+	public void businessMessageReachesTheDingtalkBoundUser() throws Throwable {
+		Map<String, String> off = dingtalk();
+		try {
+			Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS, FSTRUID) values ('W6R6MSGTYPE000001', 'costWarn', 'W6R6成本预警', 3, 'W6R6')");
+			Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FSTATUS) values ('W6R6USERDD0000001', 'W6R6-dd', 'W6R6钉钉', 3)");
+			Screens.open("VirtualMain&nodeCode=MENU_PushSetting%24PushSetting");
+			String tabs = Screens.ajax("PushSetting", "getTabs");
+			assertTrue(tabs, tabs.contains("{\"enable\":true,\"name\":\" 企业钉钉 \",\"id\":\"qydd\"}"));
+			assertTrue(Screens.ajax("PushSetting", "getNodes", "tabId", "qydd").contains("W6R6成本预警"));
+			assertEquals("true", Screens.ajax("PushSetting", "save", "tabId", "qydd", "nodes", "[{\"oid\":\"W6R6MSGTYPE000001\",\"checked\":true}]"));
+			assertEquals("qydd", Screens.value("select FPUSH from TMESSAGETYPE where FOID = 'W6R6MSGTYPE000001'"));
+			UserVO user = new UserVO();
+			user.setOid("W6R6USERDD0000001");
+			user.setCode("W6R6-dd");
+			UserVO admin = new UserVO();
+			admin.setOid("_DefaultUserOID001");
+			MessageCenter.sendBiz(admin, Arrays.asList(user), "W6R6项目成本超出目标成本", PushRange.costWarn);
+			List<Map> got = notices("W6R6-dd", 1);
+			assertEquals(String.valueOf(got), 1, got.size());
+			assertEquals("action_card", got.get(0).get("msgtype"));
+			assertEquals("6606", got.get(0).get("agent_id"));
+			Map card = (Map) got.get(0).get("action_card");
+			assertEquals("成本管理", card.get("title"));
+			assertTrue(String.valueOf(card), String.valueOf(card.get("markdown")).startsWith("### 成本管理\nW6R6项目成本超出目标成本\n"));
+		} finally {
+			MessageEngineFactory.getDingtalkEngine().setArgs(off);
+		}
+	}
+
+	/**
+	 * P24: a workflow mail's to-do (MessageCenter.sendBiz(mail), channel qydd of UnhandledTask) reaches its participant as
+	 * an action card opening the mail in the DingTalk client; its task id is kept (TDINGTALK, service saveDingTask) and
+	 * the mail's deleteToDingTalk recalls that task and removes the row (findTaskByMailId, deleteByOid).
+	 */
+	@Test
+	public void workflowToDoIsSentToDingtalkAndRecalled() throws Throwable {
+		Map<String, String> off = dingtalk();
+		try {
+			Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS, FSTRUID, FPUSH) values ('W6R6MSGTYPE000002', 'UnhandledTask', 'W6R6待办', 3, 'W6R6B', 'qydd')");
+			UserVO user = new UserVO();
+			user.setOid("W6R6USERDD0000002");
+			user.setCode("W6R6-dd2");
+			WfMailParticipatorVO p = new WfMailParticipatorVO();
+			p.setType((short) 3);
+			p.setWfMailParticipator(user);
+			WfBizMailVO mail = new WfBizMailVO();
+			mail.setOid("W6R6MAIL000000001");
+			mail.setSubject("W6R6付款申请待审批");
+			mail.setDestNodeName("W6R6部门审批");
+			mail.setCreator(user);
+			mail.setMailParticipators(new java.util.HashSet<Object>(Arrays.asList(p)));
+			MessageCenter.sendBiz(mail);
+			List<Map> got = notices("W6R6-dd2", 1);
+			assertEquals(String.valueOf(got), 1, got.size());
+			Map card = (Map) got.get(0).get("action_card");
+			assertEquals("W6R6部门审批", card.get("title"));
+			assertTrue(String.valueOf(card), String.valueOf(card.get("single_url")).startsWith("dingtalk://dingtalkclient/page/link?url="));
+			String task = String.valueOf(got.get(0).get("task_id"));
+			for (long end = System.currentTimeMillis() + 15000; Screens.value("select FTASKID from TDINGTALK where FMAILID = 'W6R6MAIL000000001'") == null
+					&& System.currentTimeMillis() < end;) {
+				Thread.sleep(200);
+			}
+			assertEquals(task, String.valueOf(Screens.value("select FTASKID from TDINGTALK where FMAILID = 'W6R6MAIL000000001'")));
+			MessageCenter.sendBiz(mail, "deleteToDingTalk");
+			assertEquals("[" + task + "]", String.valueOf(dd.recalled()));
+			assertEquals(null, Screens.value("select FTASKID from TDINGTALK where FMAILID = 'W6R6MAIL000000001'"));
+		} finally {
+			MessageEngineFactory.getDingtalkEngine().setArgs(off);
+		}
 	}
 }
