@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
+
 import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.messagecenter.message.domain.SendMessageDomain;
 import org.evlaren.messagecenter.message.vo.MessageTypeVO;
@@ -19,9 +25,14 @@ import org.evlaren.messagecenter.remaind.vo.RemaindParticipator;
 import org.evlaren.messagecenter.remaind.vo.RemaindSchemeVO;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.web.servlet.ServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * The message center (issue 29): a message of the sending screen goes out on the send types it
@@ -169,5 +180,51 @@ public class MessageCenterTest {
 				"model.oprValueObject.taskType", "1", "model.oprValueObject.executeTime", "01:00", "model.oprValueObject.resultExpression", "name",
 				"model.oprValueObject.messageType.oid", "MSGTYPE0000000002", "model.oprValueObject.sendType", "").body;
 		assertTrue(answer, answer.contains("消息类型不能为空"));
+	}
+
+	/**
+	 * P22, P19: a message saved through its business service (SendMessage save: a transaction, so SendMessageDomain.writeValidate
+	 * defers the send to a ServiceInvokerHandler) goes out once the service has committed, when BusinessServiceController fires
+	 * onServiceInvoker; send type 3 is the message center's own EmailEngine, which mails the receiver's staff e-mail
+	 * through the system account (code "system", MailMnt sendMails) and keeps the sent mail.
+	 */
+	@Test
+	public void messageSavedOnItsServiceIsMailedThroughTheEmailEngineOnceCommitted() throws Throwable {
+		GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		smtp.setUser("w6r6@evlaren.test", "w6r6", "w6r6-secret");
+		System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+		try {
+			Screens.sql("insert into TMAILACCOUNT (FOID, FCODE, FNAME, FSENDHOST, FLOGINNAME, FLOGINPASSWORD, FMAILURL, FSTATUS) values "
+					+ "('W6R6MAILACCOUNT01', 'system', 'W6R6系统邮箱', '127.0.0.1', 'w6r6', 'w6r6-secret', 'w6r6@evlaren.test', 3)");
+			Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS, FSTRUID) values ('W6R6MSGTYPE000003', 'MessageCenter', '消息提醒', 3, 'W6R6C')");
+			SendMessageVO vo = message("W6R6合同审批已超时", null, (short) 3);
+			vo.getMessageType().setOid("W6R6MSGTYPE000003");
+			vo.getMessageType().setCode("MessageCenter");
+			StaffVO staff = new StaffVO();
+			staff.setEmail("w6r6-li@evlaren.test");
+			UserVO li = new UserVO();
+			li.setOid("_DefaultUserOID001");
+			li.setStaff(staff);
+			vo.setReceiver(new LinkedHashSet<UserVO>(Arrays.asList(li)));
+			vo.setSendType(new ArrayList<Short>(vo.getSendType()));
+			vo.setVoucherID("W6R6-XX01");
+			vo.setOprStatus((short) 1);
+			List<ServiceParam> params = new ArrayList<ServiceParam>();
+			params.add(new ServiceParam(vo, IBfpValueObject.class));
+			((ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker")).servcieInvoker("SendMessage", "save", params);
+			for (long end = System.currentTimeMillis() + 15000; smtp.getReceivedMessages().length == 0 && System.currentTimeMillis() < end;) {
+				Thread.sleep(200);
+			}
+			MimeMessage[] mails = smtp.getReceivedMessages();
+			assertEquals(1, mails.length);
+			assertTrue(mails[0].getSubject(), mails[0].getSubject().startsWith("消息提醒("));
+			assertEquals("w6r6@evlaren.test", mails[0].getFrom()[0].toString());
+			assertEquals("w6r6-li@evlaren.test", mails[0].getRecipients(Message.RecipientType.TO)[0].toString());
+			assertTrue(String.valueOf(Screens.value("select FSENDTIME from TSENDMESSAGE where FVOUCHERID = 'W6R6-XX01'")) , Screens.value("select FSENDTIME from TSENDMESSAGE where FVOUCHERID = 'W6R6-XX01'") != null);
+		} finally {
+			System.clearProperty("mail.smtp.port");
+			smtp.stop();
+		}
 	}
 }
