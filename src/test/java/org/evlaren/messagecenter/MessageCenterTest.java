@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -23,13 +25,16 @@ import org.evlaren.messagecenter.message.vo.SendMessageVO;
 import org.evlaren.messagecenter.remaind.domain.RemaindSchemeDomain;
 import org.evlaren.messagecenter.remaind.vo.RemaindParticipator;
 import org.evlaren.messagecenter.remaind.vo.RemaindSchemeVO;
+import org.evlaren.metadata.core.MBusinessService;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.Screens;
 import org.evlaren.system.organization.vo.StaffVO;
+import org.evlaren.system.scheduling.controller.ScheduleJobController;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.scheduling.quartz.CronTriggerBean;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -225,6 +230,66 @@ public class MessageCenterTest {
 		} finally {
 			System.clearProperty("mail.smtp.port");
 			smtp.stop();
+		}
+	}
+
+	static RemaindSchemeVO scheme(String oid, String code, short taskType, String executeTime) {
+		RemaindSchemeVO vo = new RemaindSchemeVO();
+		vo.setOid(oid);
+		vo.setCode(code);
+		vo.setName(code);
+		vo.setCreator(admin);
+		vo.setRemaindType((short) 1);
+		vo.setTaskType(taskType);
+		vo.setExecuteTime(executeTime);
+		vo.setValueMode((short) 1);
+		vo.setResultExpression("code + '提醒'");
+		vo.setSendType(Arrays.asList((short) 1));
+		RemaindParticipator parti = new RemaindParticipator();
+		parti.setType((short) 3);
+		parti.setUser(admin);
+		vo.setParticipators(Arrays.asList(parti));
+		return vo;
+	}
+
+	/**
+	 * P20: reminders at a time of the day, of the week (day of week:hh:mm) and of the month (day:hh:mm) run on the
+	 * hourly poll (scheduleJobController.process fires onPolling) whose window (previous fire time, now] holds their
+	 * time, and one an hour later does not; the daily one takes its text from a business service (value mode 2:
+	 * findBySQL with the SQL its parameter expression gives).
+	 */
+	@Test
+	public void reminderSchemesRunAtTheirDayWeekAndMonthTimeOnThePoll() throws Throwable {
+		Calendar now = Calendar.getInstance();
+		now.set(Calendar.SECOND, 0);
+		now.set(Calendar.MILLISECOND, 0);
+		String hhmm = new java.text.SimpleDateFormat("HH:mm").format(now.getTime());
+		RemaindSchemeVO daily = scheme("W6R6REMAIND000001", "W6R6-D", (short) 3, hhmm);
+		daily.setValueMode((short) 2);
+		MBusinessService service = new MBusinessService();
+		service.setOid("MBS_findBySQL");
+		daily.setBusinessService(service);
+		daily.setParams("\"select 'W6R6-D日报' from TUSER where FCODE = 'admin'\"");
+		List<RemaindSchemeVO> schemes = Arrays.asList(daily,
+				scheme("W6R6REMAIND000002", "W6R6-W", (short) 4, now.get(Calendar.DAY_OF_WEEK) + ":" + hhmm),
+				scheme("W6R6REMAIND000003", "W6R6-M", (short) 5, now.get(Calendar.DAY_OF_MONTH) + ":" + hhmm),
+				scheme("W6R6REMAIND000004", "W6R6-L", (short) 3, new java.text.SimpleDateFormat("HH:mm").format(new Date(now.getTimeInMillis() + 3600000L))));
+		RemaindSchemeDomain domain = (RemaindSchemeDomain) StartSupport.bean("remaindSchemeDomain");
+		try {
+			for (RemaindSchemeVO vo : schemes) {
+				domain.addRemaindEvent(vo);
+			}
+			((CronTriggerBean) StartSupport.bean("scheduleTrigger")).setPreviousFireTime(new Date(now.getTimeInMillis() - 1000));
+			((ScheduleJobController) StartSupport.bean("scheduleJobController")).process();
+			assertEquals("[1]", String.valueOf(instant("W6R6-D日报")));
+			assertEquals("[1]", String.valueOf(instant("W6R6-W提醒")));
+			assertEquals("[1]", String.valueOf(instant("W6R6-M提醒")));
+			assertEquals("[0]", String.valueOf(instant("W6R6-L提醒")));
+		} finally {
+			for (RemaindSchemeVO vo : schemes) {
+				vo.setRemaindType((short) 0);
+				domain.addRemaindEvent(vo);
+			}
 		}
 	}
 }
