@@ -1400,10 +1400,11 @@ CREATE TABLE IF NOT EXISTS TWXOPENUSER (
 
 -- 26: a UI design's kind (UIDesignVO.uiType, the ordinal of UIType: 0 page, 5 custom component)
 ALTER TABLE TUIDESIGN ADD COLUMN IF NOT EXISTS FUITYPE SMALLINT;
--- 26: a message participator's entity (MessageParticipatorVO.entityOid, entityMetaValue) in the columns the given SQL names
+-- 26: a message participator's entity (MessageParticipatorVO.entityOid, entityMetaValue) in the columns the given SQL names,
+-- the participator the mapping stores (messageParticipator)
 -- (the workflow marks a handled to-do with "... and entityoid=?")
-ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(2000);
-ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(2000);
+ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYOID VARCHAR(2000) GENERATED ALWAYS AS (FMESSAGEPARTICIPATOROID);
+ALTER TABLE TMESSAGEPARTICIPATOR ADD COLUMN IF NOT EXISTS ENTITYMETAVALUE VARCHAR(2000) GENERATED ALWAYS AS (FMESSAGEPARTICIPATORMETAVALUE);
 -- 28 (P37): the classes whose data services the operation log records (LogConfigVO.mclassData)
 CREATE TABLE IF NOT EXISTS TLOGCONFIGMCLASSREL (
   FLOGCONFIGOID VARCHAR(40) NOT NULL,

@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
@@ -27,6 +28,7 @@ import org.evlaren.messagecenter.remaind.vo.RemaindParticipator;
 import org.evlaren.messagecenter.remaind.vo.RemaindSchemeVO;
 import org.evlaren.metadata.core.MBusinessService;
 import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.system.scheduling.controller.ScheduleJobController;
@@ -291,5 +293,35 @@ public class MessageCenterTest {
 				domain.addRemaindEvent(vo);
 			}
 		}
+	}
+
+	/**
+	 * P21: the lock message report (LockMessage, a menu's jq-grid report) lists a message sent with alert type 3 (a locking
+	 * message) with its receivers, newest first; unlocking it (handleMessage "unlock") makes it a plain message (alert
+	 * type 1), which leaves the report.
+	 */
+	@Test
+	public void lockMessageIsListedUntilUnlocked() throws Throwable {
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FSTATUS) values ('W6R6USERLK0000001', 'W6R6-lk', 'W6R6锁定人', 3)");
+		UserVO user = new UserVO();
+		user.setOid("W6R6USERLK0000001");
+		MessageCenter.sendInstantMessage(admin, Arrays.asList(user), "W6R6请先确认本月考勤", null, PushRange.MessageCenter, (short) 3);
+		Object oid = Screens.value("select FOID from TMESSAGE where FCONTENT = 'W6R6请先确认本月考勤'");
+		Screens.open("VirtualMain&nodeCode=MENU_LockMessage%24LockMessage");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "LockMessage");
+		fields.put("virtual", "true");
+		fields.put("isAjaxEvent", "true");
+		// as the report page (viewReport.jsp) asks for its grid
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false}");
+		WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null);
+		fields.put("operation", "getJqGridData");
+		String rows = WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null).body;
+		assertTrue(rows, rows.contains("W6R6请先确认本月考勤") && rows.contains("W6R6锁定人") && rows.contains(String.valueOf(oid)));
+		assertEquals("true", Screens.ajax("LockMessage", "unlock", "oid", oid));
+		assertEquals("1", String.valueOf(Screens.value("select FALERTTYPE from TMESSAGE where FOID = ?", oid)));
+		rows = WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null).body;
+		assertTrue(rows, !rows.contains("W6R6请先确认本月考勤"));
 	}
 }
