@@ -324,4 +324,24 @@ public class MessageCenterTest {
 		rows = WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null).body;
 		assertTrue(rows, !rows.contains("W6R6请先确认本月考勤"));
 	}
+
+	/**
+	 * P21: message types (MessageType, a tree of two levels): a type saved under another takes the next order of its level
+	 * and a struId under its parent's; a third level is refused.
+	 */
+	@Test
+	public void messageTypesFormATreeOfTwoLevels() throws Throwable {
+		Screens.open("MessageType");
+		Screens.post("MessageType", "create");
+		Screens.post("MessageType", "save", "model.oprValueObject.code", "W6R6-MT", "model.oprValueObject.name", "W6R6提醒类");
+		String root = (String) Screens.value("select FSTRUID from TMESSAGETYPE where FCODE = 'W6R6-MT'");
+		assertEquals(String.valueOf(root), 4, root.length());
+		Screens.post("MessageType", "clickNode", "struId", root);
+		Screens.post("MessageType", "create");
+		Screens.post("MessageType", "save", "model.oprValueObject.code", "W6R6-MT1", "model.oprValueObject.name", "W6R6合同提醒");
+		assertEquals(root + "1001|10", Screens.value("select concat(FSTRUID, '|', FORDER) from TMESSAGETYPE where FCODE = 'W6R6-MT1'"));
+		Screens.post("MessageType", "clickNode", "struId", root + "1001");
+		String refused = Screens.post("MessageType", "create").body;
+		assertTrue(refused, refused.contains("消息类别只支持两级结构!"));
+	}
 }
