@@ -52,6 +52,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import stubs.dingtalk.DingtalkApiHost;
+import stubs.weixin.WebWechatHost;
 import stubs.weixin.WxOpenApiHost;
 
 /**
@@ -444,6 +445,48 @@ public class WeixinEngineTest {
 			assertEquals(null, Screens.value("select FTASKID from TDINGTALK where FMAILID = 'W6R6MAIL000000001'"));
 		} finally {
 			MessageEngineFactory.getDingtalkEngine().setArgs(off);
+		}
+	}
+
+	/**
+	 * P24: the WeChat service channel (WechatEngine, a personal account logged in over web WeChat: the itchat4j stand-in
+	 * against stubs.weixin.WebWechatHost on 127.0.0.3:443, hosts file login.weixin.qq.com and wx.qq.com). Enabled on its
+	 * settings screen (WechatSetting) it logs in once the account's phone scans the code and keeps the account (uin,
+	 * nickname); the screen's test message reaches the group by its nickname with the prefix; unbind forgets the account
+	 * and logs out; relogin logs in again.
+	 */
+	@Test
+	public void wechatChannelLogsInSendsTheTestMessageAndUnbinds() throws Throwable {
+		Assume.assumeTrue("wx.qq.com maps to this machine (execution wxopen-api)", System.getProperty("jdk.net.hosts.file") != null);
+		WebWechatHost web = new WebWechatHost().account("6606", "W6R6助手").contact("W6R6项目群", true).start("127.0.0.3", 443);
+		SSLContext ssl = SSLContext.getDefault();
+		SSLContext.setDefault(web.sslContext());
+		HttpsURLConnection.setDefaultSSLSocketFactory(web.sslContext().getSocketFactory());
+		try {
+			Screens.open("VirtualMain&nodeCode=MENU_WechatSetting%24WechatSetting");
+			Screens.ajax("WechatSetting", "updateSetting", "prop", "enable", "enable", "true");
+			web.scan();
+			String uin = "select concat(FUIN, '|', FNICKNAME) from TWECHATSETTING";
+			for (long end = System.currentTimeMillis() + 20000; !"6606|W6R6助手".equals(Screens.value(uin)) && System.currentTimeMillis() < end;) {
+				Thread.sleep(200);
+			}
+			assertEquals("6606|W6R6助手", Screens.value(uin));
+			assertEquals("true", Screens.ajax("WechatSetting", "sendMessage", "title", "W6R6测试", "content", "W6R6微信通道测试", "touser", "W6R6项目群"));
+			assertEquals("[RIM-W6R6测试\nW6R6微信通道测试]", String.valueOf(web.sent("W6R6项目群")));
+			Screens.ajax("WechatSetting", "unbind");
+			assertEquals(null, Screens.value("select FUIN from TWECHATSETTING"));
+			assertTrue(!web.online());
+			Screens.ajax("WechatSetting", "relogin");
+			web.scan();
+			for (long end = System.currentTimeMillis() + 20000; !"6606|W6R6助手".equals(Screens.value(uin)) && System.currentTimeMillis() < end;) {
+				Thread.sleep(200);
+			}
+			assertEquals("6606|W6R6助手", Screens.value(uin));
+		} finally {
+			Screens.ajax("WechatSetting", "updateSetting", "prop", "enable", "enable", "false");
+			SSLContext.setDefault(ssl);
+			HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+			web.stop();
 		}
 	}
 }
