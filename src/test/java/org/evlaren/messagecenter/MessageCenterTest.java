@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
 
 import org.evlaren.core.controller.ServiceContext;
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.persistence.BfpDao;
+import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.messagecenter.message.domain.SendMessageDomain;
 import org.evlaren.messagecenter.message.vo.MessageTypeVO;
@@ -17,11 +26,20 @@ import org.evlaren.messagecenter.message.vo.SendMessageVO;
 import org.evlaren.messagecenter.remaind.domain.RemaindSchemeDomain;
 import org.evlaren.messagecenter.remaind.vo.RemaindParticipator;
 import org.evlaren.messagecenter.remaind.vo.RemaindSchemeVO;
+import org.evlaren.metadata.core.MBusinessService;
 import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.organization.vo.StaffVO;
+import org.evlaren.system.scheduling.controller.ScheduleJobController;
 import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.web.servlet.ServiceInvoker;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.scheduling.quartz.CronTriggerBean;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * The message center (issue 29): a message of the sending screen goes out on the send types it
@@ -169,5 +187,161 @@ public class MessageCenterTest {
 				"model.oprValueObject.taskType", "1", "model.oprValueObject.executeTime", "01:00", "model.oprValueObject.resultExpression", "name",
 				"model.oprValueObject.messageType.oid", "MSGTYPE0000000002", "model.oprValueObject.sendType", "").body;
 		assertTrue(answer, answer.contains("消息类型不能为空"));
+	}
+
+	/**
+	 * P22, P19: a message saved through its business service (SendMessage save: a transaction, so SendMessageDomain.writeValidate
+	 * defers the send to a ServiceInvokerHandler) goes out once the service has committed, when BusinessServiceController fires
+	 * onServiceInvoker; send type 3 is the message center's own EmailEngine, which mails the receiver's staff e-mail
+	 * through the system account (code "system", MailMnt sendMails) and keeps the sent mail.
+	 */
+	@Test
+	public void messageSavedOnItsServiceIsMailedThroughTheEmailEngineOnceCommitted() throws Throwable {
+		GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		smtp.setUser("w6r6@evlaren.test", "w6r6", "w6r6-secret");
+		System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+		try {
+			Screens.sql("insert into TMAILACCOUNT (FOID, FCODE, FNAME, FSENDHOST, FLOGINNAME, FLOGINPASSWORD, FMAILURL, FSTATUS) values "
+					+ "('W6R6MAILACCOUNT01', 'system', 'W6R6系统邮箱', '127.0.0.1', 'w6r6', 'w6r6-secret', 'w6r6@evlaren.test', 3)");
+			Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS, FSTRUID) values ('W6R6MSGTYPE000003', 'MessageCenter', '消息提醒', 3, 'W6R6C')");
+			SendMessageVO vo = message("W6R6合同审批已超时", null, (short) 3);
+			vo.getMessageType().setOid("W6R6MSGTYPE000003");
+			vo.getMessageType().setCode("MessageCenter");
+			StaffVO staff = new StaffVO();
+			staff.setEmail("w6r6-li@evlaren.test");
+			UserVO li = new UserVO();
+			li.setOid("_DefaultUserOID001");
+			li.setStaff(staff);
+			vo.setReceiver(new LinkedHashSet<UserVO>(Arrays.asList(li)));
+			vo.setSendType(new ArrayList<Short>(vo.getSendType()));
+			vo.setVoucherID("W6R6-XX01");
+			vo.setOprStatus((short) 1);
+			List<ServiceParam> params = new ArrayList<ServiceParam>();
+			params.add(new ServiceParam(vo, IBfpValueObject.class));
+			((ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker")).servcieInvoker("SendMessage", "save", params);
+			for (long end = System.currentTimeMillis() + 15000; smtp.getReceivedMessages().length == 0 && System.currentTimeMillis() < end;) {
+				Thread.sleep(200);
+			}
+			MimeMessage[] mails = smtp.getReceivedMessages();
+			assertEquals(1, mails.length);
+			assertTrue(mails[0].getSubject(), mails[0].getSubject().startsWith("消息提醒("));
+			assertEquals("w6r6@evlaren.test", mails[0].getFrom()[0].toString());
+			assertEquals("w6r6-li@evlaren.test", mails[0].getRecipients(Message.RecipientType.TO)[0].toString());
+			assertTrue(String.valueOf(Screens.value("select FSENDTIME from TSENDMESSAGE where FVOUCHERID = 'W6R6-XX01'")) , Screens.value("select FSENDTIME from TSENDMESSAGE where FVOUCHERID = 'W6R6-XX01'") != null);
+		} finally {
+			System.clearProperty("mail.smtp.port");
+			smtp.stop();
+		}
+	}
+
+	static RemaindSchemeVO scheme(String oid, String code, short taskType, String executeTime) {
+		RemaindSchemeVO vo = new RemaindSchemeVO();
+		vo.setOid(oid);
+		vo.setCode(code);
+		vo.setName(code);
+		vo.setCreator(admin);
+		vo.setRemaindType((short) 1);
+		vo.setTaskType(taskType);
+		vo.setExecuteTime(executeTime);
+		vo.setValueMode((short) 1);
+		vo.setResultExpression("code + '提醒'");
+		vo.setSendType(Arrays.asList((short) 1));
+		RemaindParticipator parti = new RemaindParticipator();
+		parti.setType((short) 3);
+		parti.setUser(admin);
+		vo.setParticipators(Arrays.asList(parti));
+		return vo;
+	}
+
+	/**
+	 * P20: reminders at a time of the day, of the week (day of week:hh:mm) and of the month (day:hh:mm) run on the
+	 * hourly poll (scheduleJobController.process fires onPolling) whose window (previous fire time, now] holds their
+	 * time, and one an hour later does not; the daily one takes its text from a business service (value mode 2:
+	 * findBySQL with the SQL its parameter expression gives).
+	 */
+	@Test
+	public void reminderSchemesRunAtTheirDayWeekAndMonthTimeOnThePoll() throws Throwable {
+		Calendar now = Calendar.getInstance();
+		now.set(Calendar.SECOND, 0);
+		now.set(Calendar.MILLISECOND, 0);
+		String hhmm = new java.text.SimpleDateFormat("HH:mm").format(now.getTime());
+		RemaindSchemeVO daily = scheme("W6R6REMAIND000001", "W6R6-D", (short) 3, hhmm);
+		daily.setValueMode((short) 2);
+		MBusinessService service = new MBusinessService();
+		service.setOid("MBS_findBySQL");
+		daily.setBusinessService(service);
+		daily.setParams("\"select 'W6R6-D日报' from TUSER where FCODE = 'admin'\"");
+		List<RemaindSchemeVO> schemes = Arrays.asList(daily,
+				scheme("W6R6REMAIND000002", "W6R6-W", (short) 4, now.get(Calendar.DAY_OF_WEEK) + ":" + hhmm),
+				scheme("W6R6REMAIND000003", "W6R6-M", (short) 5, now.get(Calendar.DAY_OF_MONTH) + ":" + hhmm),
+				scheme("W6R6REMAIND000004", "W6R6-L", (short) 3, new java.text.SimpleDateFormat("HH:mm").format(new Date(now.getTimeInMillis() + 3600000L))));
+		RemaindSchemeDomain domain = (RemaindSchemeDomain) StartSupport.bean("remaindSchemeDomain");
+		try {
+			for (RemaindSchemeVO vo : schemes) {
+				domain.addRemaindEvent(vo);
+			}
+			((CronTriggerBean) StartSupport.bean("scheduleTrigger")).setPreviousFireTime(new Date(now.getTimeInMillis() - 1000));
+			((ScheduleJobController) StartSupport.bean("scheduleJobController")).process();
+			assertEquals("[1]", String.valueOf(instant("W6R6-D日报")));
+			assertEquals("[1]", String.valueOf(instant("W6R6-W提醒")));
+			assertEquals("[1]", String.valueOf(instant("W6R6-M提醒")));
+			assertEquals("[0]", String.valueOf(instant("W6R6-L提醒")));
+		} finally {
+			for (RemaindSchemeVO vo : schemes) {
+				vo.setRemaindType((short) 0);
+				domain.addRemaindEvent(vo);
+			}
+		}
+	}
+
+	/**
+	 * P21: the lock message report (LockMessage, a menu's jq-grid report) lists a message sent with alert type 3 (a locking
+	 * message) with its receivers, newest first; unlocking it (handleMessage "unlock") makes it a plain message (alert
+	 * type 1), which leaves the report.
+	 */
+	@Test
+	public void lockMessageIsListedUntilUnlocked() throws Throwable {
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FSTATUS) values ('W6R6USERLK0000001', 'W6R6-lk', 'W6R6锁定人', 3)");
+		UserVO user = new UserVO();
+		user.setOid("W6R6USERLK0000001");
+		MessageCenter.sendInstantMessage(admin, Arrays.asList(user), "W6R6请先确认本月考勤", null, PushRange.MessageCenter, (short) 3);
+		Object oid = Screens.value("select FOID from TMESSAGE where FCONTENT = 'W6R6请先确认本月考勤'");
+		Screens.open("VirtualMain&nodeCode=MENU_LockMessage%24LockMessage");
+		Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "LockMessage");
+		fields.put("virtual", "true");
+		fields.put("isAjaxEvent", "true");
+		// as the report page (viewReport.jsp) asks for its grid
+		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"\",\"edit\":false}");
+		WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null);
+		fields.put("operation", "getJqGridData");
+		String rows = WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null).body;
+		assertTrue(rows, rows.contains("W6R6请先确认本月考勤") && rows.contains("W6R6锁定人") && rows.contains(String.valueOf(oid)));
+		assertEquals("true", Screens.ajax("LockMessage", "unlock", "oid", oid));
+		assertEquals("1", String.valueOf(Screens.value("select FALERTTYPE from TMESSAGE where FOID = ?", oid)));
+		rows = WebSupport.upload(Screens.client(), "/LockMessage.action", fields, null, null, null).body;
+		assertTrue(rows, !rows.contains("W6R6请先确认本月考勤"));
+	}
+
+	/**
+	 * P21: message types (MessageType, a tree of two levels): a type saved under another takes the next order of its level
+	 * and a struId under its parent's; a third level is refused.
+	 */
+	@Test
+	public void messageTypesFormATreeOfTwoLevels() throws Throwable {
+		Screens.open("MessageType");
+		Screens.post("MessageType", "create");
+		Screens.post("MessageType", "save", "model.oprValueObject.code", "W6R6-MT", "model.oprValueObject.name", "W6R6提醒类");
+		String root = (String) Screens.value("select FSTRUID from TMESSAGETYPE where FCODE = 'W6R6-MT'");
+		assertEquals(String.valueOf(root), 4, root.length());
+		Screens.post("MessageType", "clickNode", "struId", root);
+		Screens.post("MessageType", "create");
+		Screens.post("MessageType", "save", "model.oprValueObject.code", "W6R6-MT1", "model.oprValueObject.name", "W6R6合同提醒");
+		assertEquals(root + "1001|10", Screens.value("select concat(FSTRUID, '|', FORDER) from TMESSAGETYPE where FCODE = 'W6R6-MT1'"));
+		Screens.post("MessageType", "clickNode", "struId", root + "1001");
+		String refused = Screens.post("MessageType", "create").body;
+		assertTrue(refused, refused.contains("消息类别只支持两级结构!"));
 	}
 }
