@@ -243,4 +243,72 @@ public class SaleScreensTest {
 		rows.removeIf(r -> !"W4R6钱置业".equals(r.get("saleName")));
 		assertEquals("W4R6江湾组 4 1 25 400 100 25", SalesFixture.values(rows, "saleGroupName xs_cnt_plan xs_cnt_finish xs_cnt_rate xs_amount_plan xs_amount_finish xs_amount_rate"));
 	}
+
+	/**
+	 * The sales by building (RoomBuildingSaleReport) of project W4R6BP after the ledger's sync: building W4R6B楼 has a signed room (contract of
+	 * 1000000, 100 m2, received 定金 50000 and 首付款 100000) and a subscribed one (定金 20000 received): 2 sets, 2 sold, 1 signed, 100 (万),
+	 * 15 (万) received, 15%, 85 due, 2 received before signing.
+	 */
+	@Test
+	public void salesByBuildingWithTheirReceipts() throws Throwable {
+		w4r6bSales();
+		List<Map<String, Object>> rows = SalesFixture.report("RoomBuildingSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP");
+		rows.removeIf(r -> !"W4R6B楼".equals(r.get("building")));
+		assertEquals("2 2 2 1 100 100 1 15 15 85 2", SalesFixture.values(rows,
+				"totalCnt pushCnt saleCnt firstPayCnt saleArea saleAmount price salePayAmount payRate shouldAmount unSalePayAmount"));
+	}
+
+	/** The sales ledger of the rooms (RoomSaleReport): the signed room's plan (due) and receipts (received) by money name, and their sums. */
+	@Test
+	public void roomSalesLedgerOfPlanAndReceipts() throws Throwable {
+		w4r6bSales();
+		List<Map<String, Object>> rows = SalesFixture.report("RoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP");
+		rows.removeIf(r -> !"W4R6B-101".equals(r.get("roomCode2")));
+		assertEquals("有效(签约) W4R6B-HT1 1000000 50000 50000 250000 100000 700000 300000 150000 700000 850000 15", SalesFixture.values(rows,
+				"statusStr2 saleVoucherId roomTotal djShould djHave sffkShould sffkHave sydkShould ffkShouldSum ffkHaveSum dkShouldSum fkhjUnHaveSum roomPayRate"));
+	}
+
+	/** The ledger of attached rooms (AttaRoomSaleReport): a parking space signed for 200000 with 附属房款 200000 due and 120000 received, in the non-loan sums. */
+	@Test
+	public void attachedRoomSalesLedger() throws Throwable {
+		w4r6bSales();
+		List<Map<String, Object>> rows = SalesFixture.report("AttaRoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP");
+		rows.removeIf(r -> !"W4R6BC-01".equals(r.get("roomCode2")));
+		assertEquals("有效(签约) 200000 200000 120000 200000 120000", SalesFixture.values(rows, "statusStr2 roomTotal dxscwShould dxscwHave ffkShouldSum ffkHaveSum"));
+	}
+
+	private static boolean w4r6bSales;
+
+	/** Project W4R6BP: two rooms of building W4R6B (a contract, a subscription), a parking space of W4R6BC (a contract), plans and receipts; the ledger synced from its screen. */
+	private static synchronized void w4r6bSales() throws Throwable {
+		if (!w4r6bSales) {
+			SalesFixture.admin();
+			String qn = "'BFPID000000M4400QN'", qp = "'BFPID000000M4400QP'";
+			exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4R6BP', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B项目')",
+					"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W4R6B', 3, '_DefaultCompanyOId', 'W4R6B', 'W4R6B楼', 'W4R6BP'),"
+							+ " ('W4R6BC', 3, '_DefaultCompanyOId', 'W4R6BC', 'W4R6B车库', 'W4R6BP')",
+					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FLAYERNO) VALUES"
+							+ " ('W4R6B101', 3, '_DefaultCompanyOId', 'W4R6B-101', '101', 'W4R6BP', 'W4R6B', " + qn + ", 7, 100, 1),"
+							+ " ('W4R6B102', 3, '_DefaultCompanyOId', 'W4R6B-102', '102', 'W4R6BP', 'W4R6B', " + qn + ", 6, 90, 1),"
+							+ " ('W4R6BC01', 3, '_DefaultCompanyOId', 'W4R6BC-01', 'C01', 'W4R6BP', 'W4R6BC', " + qp + ", 7, 12, 1)",
+					"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT) VALUES"
+							+ " ('W4R6BQ', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B101', 'W4R6BO1', 3, 'W4R6B-HT1', '2026-03-01', 1000000),"
+							+ " ('W4R6BR', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B102', 'W4R6BO2', 2, 'W4R6B-RG2', '2026-03-02', 900000),"
+							+ " ('W4R6BQC', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6BC01', 'W4R6BO3', 3, 'W4R6B-HT3', '2026-03-03', 200000)",
+					"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSEPROPERTY) VALUES ('W4R6BDJ', 3, '_DefaultCompanyOId', 'W4R6BDJ', '定金', 81),"
+							+ " ('W4R6BSF', 3, '_DefaultCompanyOId', 'W4R6BSF', '首付款', 1), ('W4R6BSY', 3, '_DefaultCompanyOId', 'W4R6BSY', '商业贷款', 2),"
+							+ " ('W4R6BFS', 3, '_DefaultCompanyOId', 'W4R6BFS', '附属房款', 107)",
+					"INSERT INTO TSALEPAYPLAN (FOID, FPARENT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES"
+							+ " ('W4R6BPL1', 'W4R6BQ', 'W4R6B101', 'W4R6BO1', 'W4R6BDJ', 50000, '2026-03-01'), ('W4R6BPL2', 'W4R6BQ', 'W4R6B101', 'W4R6BO1', 'W4R6BSF', 250000, '2026-03-10'),"
+							+ " ('W4R6BPL3', 'W4R6BQ', 'W4R6B101', 'W4R6BO1', 'W4R6BSY', 700000, '2026-05-01'), ('W4R6BPL4', 'W4R6BQC', 'W4R6BC01', 'W4R6BO3', 'W4R6BFS', 200000, '2026-03-03')",
+					"INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FCOLLECTTYPE) VALUES"
+							+ " ('W4R6BM1', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B101', 'W4R6BO1', 7), ('W4R6BM2', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B102', 'W4R6BO2', 6),"
+							+ " ('W4R6BM3', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6BC01', 'W4R6BO3', 7)",
+					"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('W4R6BML1', 'W4R6BM1', 'W4R6BDJ', 50000),"
+							+ " ('W4R6BML2', 'W4R6BM1', 'W4R6BSF', 100000), ('W4R6BML3', 'W4R6BM2', 'W4R6BDJ', 20000), ('W4R6BML4', 'W4R6BM3', 'W4R6BFS', 120000)");
+			op("RoomSaleReport", "initial", "virtual", "true");
+			assertTrue(op("RoomSaleReport", "syncData", "isUiEvent", "true").contains("同步成功"));
+			w4r6bSales = true;
+		}
+	}
 }
