@@ -277,6 +277,14 @@ public class SaleScreensTest {
 		assertEquals("有效(签约) 200000 200000 120000 200000 120000", SalesFixture.values(rows, "statusStr2 roomTotal dxscwShould dxscwHave ffkShouldSum ffkHaveSum"));
 	}
 
+	/** The ledger of the rooms sold by a salesman (RoomSaleReport, condition 置业顾问: a member of a sale group): the contract of W4R6B钱顾问 only. */
+	@Test
+	public void roomSalesOfASalesman() throws Throwable {
+		w4r6bSales();
+		List<Map<String, Object>> rows = SalesFixture.report("RoomSaleReport", "company", "_DefaultCompanyOId", "project", "W4R6BP", "saler", "W4R6BGM");
+		assertEquals("W4R6B-101 W4R6B-HT1", SalesFixture.values(rows, "roomCode2 saleVoucherId"));
+	}
+
 	private static boolean w4r6bSales;
 
 	/** Project W4R6BP: two rooms of building W4R6B (a contract, a subscription), a parking space of W4R6BC (a contract), plans and receipts; the ledger synced from its screen. */
@@ -305,7 +313,10 @@ public class SaleScreensTest {
 							+ " ('W4R6BM1', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B101', 'W4R6BO1', 7), ('W4R6BM2', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B102', 'W4R6BO2', 6),"
 							+ " ('W4R6BM3', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6BC01', 'W4R6BO3', 7)",
 					"INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT) VALUES ('W4R6BML1', 'W4R6BM1', 'W4R6BDJ', 50000),"
-							+ " ('W4R6BML2', 'W4R6BM1', 'W4R6BSF', 100000), ('W4R6BML3', 'W4R6BM2', 'W4R6BDJ', 20000), ('W4R6BML4', 'W4R6BM3', 'W4R6BFS', 120000)");
+							+ " ('W4R6BML2', 'W4R6BM1', 'W4R6BSF', 100000), ('W4R6BML3', 'W4R6BM2', 'W4R6BDJ', 20000), ('W4R6BML4', 'W4R6BM3', 'W4R6BFS', 120000)",
+					"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('W4R6BS', 3, '_DefaultCompanyOId', 'W4R6BS', 'W4R6B钱顾问')",
+					"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FPROJECTSTAFF) VALUES ('W4R6BGM', 'W4R6BS')",
+					"INSERT INTO TSUBSCRIBESALESLINE (FOID, FPARENT, FSALE, FRATE) VALUES ('W4R6BQL', 'W4R6BQ', 'W4R6BS', 100)");
 			op("RoomSaleReport", "initial", "virtual", "true");
 			assertTrue(op("RoomSaleReport", "syncData", "isUiEvent", "true").contains("同步成功"));
 			w4r6bSales = true;
