@@ -66,4 +66,93 @@ public class QueueNumbersTest {
 			assertEquals(screens[i], Arrays.asList(Arrays.asList("P30STAFF1")), rows("select FSALE from TROWNUMBERSALELINE where FPARENT = ?", number));
 		}
 	}
+
+	/**
+	 * 004.9 A queue number of a project with a Wangke outID is sent to Wangke as a pre-order
+	 * (RowNumberDomain:424-430, RIMOpenWangxiaobaoAPIDomain.addOrderToWangke) at a stand-in of Wangke on this machine.
+	 */
+	@Test
+	public void queueNumberPushedToWangkeAsPreOrder() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W8R6KH1", "W8R6客户", "13900086001");
+		java.util.List<Object> staff = rows("select FOUTID, FCELLPHONE from TSYSCORESTAFF where TOID = 'P30STAFF1'").get(0);
+		SalesFixture.exec("UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TSALEOPPORUNITY SET FOUTID = 'W8R6-CUS' WHERE FOID = '" + opp + "'",
+				"UPDATE TSYSCORESTAFF SET FOUTID = 'W8R6-SALE', FCELLPHONE = '13900086002' WHERE TOID = 'P30STAFF1'");
+		final java.util.List<Map<String, Object>> orders = java.util.Collections.synchronizedList(new java.util.ArrayList<Map<String, Object>>());
+		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+			@SuppressWarnings("unchecked")
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.equals("/oauth/token")) {
+					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
+				}
+				if (path.equals("/api/crm/out/v1/add-pre-order") && "tk-W8R6APP".equals(query.get("access_token"))) {
+					orders.add(new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class));
+					return "{\"msg\":\"success\"}";
+				}
+				return "{\"msg\":\"unknown\"}";
+			}
+		});
+		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W8R6APP" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "W8R6T" } };
+		for (String[] s : settings) {
+			s[1] = SalesFixture.hwtweb(s[0], s[1]);
+		}
+		try {
+			op("RowNumber", "create", "customerOid", opp);
+			assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "W8R6-PH1")));
+		} finally {
+			for (String[] s : settings) {
+				SalesFixture.hwtweb(s[0], s[1]);
+			}
+			wangke.stop();
+			SalesFixture.exec("UPDATE TSYSCORESTAFF SET FOUTID = " + (staff.get(0) == null ? "NULL" : "'" + staff.get(0) + "'") + ", FCELLPHONE = "
+					+ (staff.get(1) == null ? "NULL" : "'" + staff.get(1) + "'") + " WHERE TOID = 'P30STAFF1'");
+		}
+		assertEquals(1, orders.size());
+		Map<String, Object> o = orders.get(0);
+		assertEquals(Arrays.asList("W8R6T", "WK-EST-1", "W8R6-CUS", "W8R6客户", "W8R6-SALE", "13900086002", "W8R6-PH1", 1),
+				Arrays.asList(o.get("tenantId"), o.get("estateId"), o.get("cusId"), o.get("cusName"), o.get("saleId"), o.get("salePhone"), o.get("orderNo"),
+						o.get("preStatus")));
+	}
+
+	/**
+	 * 004.9/004.19 A queue number of a customer filed by a channel (the opportunity's filingId) moves the filing's status at the channel
+	 * platform, hwtweb yq.hostUrl (SaleOpporunityDomain.queryOpporunitySalePhaseCon, RIMChannelDomain.updateReportCustomerStatus:1785):
+	 * a token, then the filing id with award type 3, at a stand-in of the platform on this machine.
+	 */
+	@Test
+	public void filedCustomersQueueNumberMovesItsFilingAtTheChannelPlatform() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W8R6KH2", "W8R6报备客户", "13900086003");
+		SalesFixture.exec("UPDATE TSALEOPPORUNITY SET FFILINGID = 'W8R6-F1' WHERE FOID = '" + opp + "'");
+		final java.util.List<String> got = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+		org.evlaren.messagecenter.engine.RestHostStandIn yq = new org.evlaren.messagecenter.engine.RestHostStandIn(new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				got.add(path + " " + body);
+				if (path.equals("/site/login/token")) {
+					return "{\"data\":{\"access_token\":\"W8R6-TK\",\"expires_in\":7200}}";
+				}
+				return "{\"code\":0}";
+			}
+		});
+		String[][] settings = { { "yq.hostUrl", yq.url("") }, { "yq.client_id", "W8R6-CLIENT" }, { "yq.client_sercret", "s1" }, { "yq.username", "u1" }, { "yq.password", "p1" } };
+		for (String[] s : settings) {
+			s[1] = SalesFixture.hwtweb(s[0], s[1]);
+		}
+		try {
+			op("RowNumber", "create", "customerOid", opp);
+			assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "W8R6-PH2")));
+			// the phase is synchronised 5 s after the save (SaleOpporunityDomain.queryOpporunitySalePhaseCon)
+			for (int i = 0; i < 60 && got.size() < 2; i++) {
+				Thread.sleep(500);
+			}
+		} finally {
+			for (String[] s : settings) {
+				SalesFixture.hwtweb(s[0], s[1]);
+			}
+			yq.stop();
+		}
+		assertEquals(got.toString(), 2, got.size());
+		assertTrue(got.get(0), got.get(0).startsWith("/site/login/token ") && got.get(0).contains("W8R6-CLIENT"));
+		String status = got.get(1).replaceAll("\\s+", " ");
+		assertTrue(status, status.startsWith("/qc-webapp/erp/saleruser/updateStatus ") && status.contains("name=\"id\" W8R6-F1 ")
+				&& status.contains("name=\"awardType\" 3 ") && status.contains("name=\"ApiKey\" W8R6-CLIENT "));
+	}
 }
