@@ -115,7 +115,7 @@ public class QueueNumbersTest {
 
 	/**
 	 * 004.9/004.19 A queue number of a customer filed by a channel (the opportunity's filingId) moves the filing's status at the channel
-	 * platform, hwtweb yq.hostUrl (SaleOpporunityDomain.queryOpporunitySalePhaseCon, RIMChannelDomain.updateReportCustomerStatus:1785):
+	 * platform hwtweb QuDao.URL (RowNumberDomain:411 QuDaoEngine.updateCustomerStatus, and putRowNumberInfoToFace:433 with no Wangke) and at hwtweb yq.hostUrl (SaleOpporunityDomain.queryOpporunitySalePhaseCon, RIMChannelDomain.updateReportCustomerStatus:1785):
 	 * a token, then the filing id with award type 3, at a stand-in of the platform on this machine.
 	 */
 	@Test
@@ -132,7 +132,8 @@ public class QueueNumbersTest {
 				return "{\"code\":0}";
 			}
 		});
-		String[][] settings = { { "yq.hostUrl", yq.url("") }, { "yq.client_id", "W8R6-CLIENT" }, { "yq.client_sercret", "s1" }, { "yq.username", "u1" }, { "yq.password", "p1" } };
+		String[][] settings = { { "yq.hostUrl", yq.url("") }, { "yq.client_id", "W8R6-CLIENT" }, { "yq.client_sercret", "s1" }, { "yq.username", "u1" }, { "yq.password", "p1" },
+				{ "QuDao.URL", yq.url("") }, { "push.updateCustomerStatus", "/W8R6/customer/status" }, { "wangke.url", null } };
 		for (String[] s : settings) {
 			s[1] = SalesFixture.hwtweb(s[0], s[1]);
 		}
@@ -140,7 +141,7 @@ public class QueueNumbersTest {
 			op("RowNumber", "create", "customerOid", opp);
 			assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "W8R6-PH2")));
 			// the phase is synchronised 5 s after the save (SaleOpporunityDomain.queryOpporunitySalePhaseCon)
-			for (int i = 0; i < 60 && got.size() < 2; i++) {
+			for (int i = 0; i < 60 && !got.toString().contains("/updateStatus"); i++) {
 				Thread.sleep(500);
 			}
 		} finally {
@@ -149,9 +150,11 @@ public class QueueNumbersTest {
 			}
 			yq.stop();
 		}
-		assertEquals(got.toString(), 2, got.size());
-		assertTrue(got.get(0), got.get(0).startsWith("/site/login/token ") && got.get(0).contains("W8R6-CLIENT"));
-		String status = got.get(1).replaceAll("\\s+", " ");
+		assertEquals(got.toString(), 4, got.size());
+		assertEquals("[/W8R6/customer/status {\"filingId\":\"W8R6-F1\",\"status\":\"跟进\"}, /W8R6/customer/status {\"filingId\":\"W8R6-F1\",\"status\":\"排号\"}]",
+				got.subList(0, 2).toString());
+		assertTrue(got.get(2), got.get(2).startsWith("/site/login/token ") && got.get(2).contains("W8R6-CLIENT"));
+		String status = got.get(3).replaceAll("\\s+", " ");
 		assertTrue(status, status.startsWith("/qc-webapp/erp/saleruser/updateStatus ") && status.contains("name=\"id\" W8R6-F1 ")
 				&& status.contains("name=\"awardType\" 3 ") && status.contains("name=\"ApiKey\" W8R6-CLIENT "));
 	}
