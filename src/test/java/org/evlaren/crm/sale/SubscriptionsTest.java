@@ -540,4 +540,51 @@ public class SubscriptionsTest {
 		assertEquals("[[W3R4C_DM1, 10000, W3R4C备注]]", rows("select FDISCOUNTNAME, cast(FDISCOUNTAMOUNT as int), FDISCOUNTREMARK from TADDDISCOUNTLINE"
 				+ " where FPARENT = ?", subscription).toString());
 	}
+
+	/**
+	 * 004.10 A subscription of a project with a Wangke outID goes to Wangke as a subscription order (SubscribeVDomain:545-567,
+	 * RIMOpenWangxiaobaoAPIDomain.addSubAndSignToWangke) at a stand-in of Wangke on this machine.
+	 */
+	@Test
+	public void subscriptionPushedToWangkeAsSubscriptionOrder() throws Throwable {
+		SalesFixture.building("W8R6B");
+		String opp = SalesFixture.saleOpportunity("W8R6KH3", "W8R6认购客户", "13900086004");
+		List<Object> staff = rows("select FOUTID, FCELLPHONE from TSYSCORESTAFF where TOID = 'P30STAFF1'").get(0);
+		SalesFixture.exec("UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TSALEOPPORUNITY SET FOUTID = 'W8R6-CUS3' WHERE FOID = '" + opp + "'",
+				"UPDATE TSYSCORESTAFF SET FOUTID = 'W8R6-SALE', FCELLPHONE = '13900086002' WHERE TOID = 'P30STAFF1'",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W8R6RM', 3, '_DefaultCompanyOId', 'W8R6RM', 'W8R6两室', 'P30PRJ')",
+				"UPDATE TROOM SET FROOMMODEL = 'W8R6RM', FOUTID = FCODE WHERE FBUILDING = 'W8R6B'");
+		final List<String> sent = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+			@SuppressWarnings("unchecked")
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.equals("/oauth/token")) {
+					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
+				}
+				if ("tk-W8R6APP".equals(query.get("access_token"))) {
+					Map<String, Object> o = new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class);
+					sent.add(path + " " + (path.endsWith("-order") ? Arrays.asList(o.get("tenantId"), o.get("estateId"), o.get("house"), o.get("cusId"), o.get("saleId"),
+							o.get("salePhone"), o.get("subStatus"), o.get("payWay")) : o.get("houseId") + ":" + o.get("saleStatus")));
+					return "{\"msg\":\"success\"}";
+				}
+				return "{\"msg\":\"unknown\"}";
+			}
+		});
+		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W8R6APP" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "W8R6T" } };
+		for (String[] s : settings) {
+			s[1] = SalesFixture.hwtweb(s[0], s[1]);
+		}
+		try {
+			SalesFixture.subscribed("W8R6B202", opp, "W8R6-RG1");
+		} finally {
+			for (String[] s : settings) {
+				SalesFixture.hwtweb(s[0], s[1]);
+			}
+			wangke.stop();
+			SalesFixture.exec("UPDATE TSYSCORESTAFF SET FOUTID = " + (staff.get(0) == null ? "NULL" : "'" + staff.get(0) + "'") + ", FCELLPHONE = "
+					+ (staff.get(1) == null ? "NULL" : "'" + staff.get(1) + "'") + " WHERE TOID = 'P30STAFF1'");
+		}
+		assertEquals("[/api/crm/out/v1/add-sub-order [W8R6T, WK-EST-1, W8R6B楼-null-W8R6B-202, W8R6-CUS3, W8R6-SALE, 13900086002, 1, 一次性付款],"
+				+ " /api/saas/house W8R6B-202:8]", sent.toString());
+	}
 }
