@@ -549,4 +549,42 @@ public class SalesCashierTest {
 		assertEquals(Arrays.asList(Arrays.asList("W3R4CCR1")), rows("select FOID from TCERTIFICATERULESSETTING where FPARENT = ?", book));
 		assertEquals(Arrays.asList(Arrays.asList("1002", "W3R4C银行存款")), rows("select FCODE, FSUBJECTNAME from TACCOUNTANTSUBJECTSETTING where FPARENT = ?", book));
 	}
+
+	/**
+	 * 004.23 The electronic receipt of a receipt paid at the cash platform (its POS order number) made again (operation reCreateElecBill,
+	 * SaleFinanceCollectMakeMain:2575): the cash platform (the sale parameters' cash URL, a stand-in on this machine) is asked to make
+	 * the receipt of the order again, and its answer is shown.
+	 */
+	@Test
+	public void electronicReceiptMadeAgainAtTheCashPlatform() throws Throwable {
+		SalesFixture.building("W8R6C");
+		String opp = SalesFixture.saleOpportunity("W8R6KH4", "W8R6收款客户", "13900086005");
+		SalesFixture.subscribed("W8R6C201", opp, "W8R6-QY1");
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W8R6-QY1'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W8R6-SK1")));
+		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'W8R6-SK1'");
+		exec("UPDATE TSALEFINANCECOLLECTMAKE SET FPOSCODE = 'W8R6-POS1' WHERE FOID = '" + receipt + "'");
+		final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+		RestHostStandIn cash = new RestHostStandIn(new RestHostStandIn.Host() {
+			@SuppressWarnings("unchecked")
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				Map<String, Object> post = new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class);
+				asked.add(path + " " + post.get("serviceCode") + " " + post.get("serviceParamList") + " " + post.get("sessionID"));
+				return "{\"errcode\":0,\"content\":{\"errcode\":0,\"errmsg\":\"W8R6电子收据已重新生成\"}}";
+			}
+		});
+		SalesFixture.saleParameter("FCASHURL = '" + cash.url("") + "'");
+		String enable = hwtweb("cash.enable", "true");
+		String page;
+		try {
+			op("SaleFinanceCollectMake", "modify", "oid", receipt);
+			page = op("SaleFinanceCollectMake", "reCreateElecBill", "oid", receipt);
+		} finally {
+			hwtweb("cash.enable", enable);
+			exec("DELETE FROM TPROJECTSALEPARAMETER WHERE FOID = 'P30GSP'");
+			cash.stop();
+		}
+		assertEquals("[/ws/wadl/message/cashInvoke2 reCreateElecBill [{orderNo=W8R6-POS1}] $$_hwt]", asked.toString());
+		assertTrue(page, page.contains("W8R6电子收据已重新生成"));
+	}
 }
