@@ -155,4 +155,33 @@ public class SyncDataTest {
 			hr.stop();
 		}
 	}
+
+	/**
+	 * 001: a workflow's data goes to the OA behind the ESB (WSClient.invoke doCreateWorkflow, the ESB's public service
+	 * PublicServiceProxy.unformAgencyRequest at the integration setting esb_oa_api, a SOAP stand-in on this machine), as the
+	 * platform's /ws/wadl/test posts it: the OA gets the form data without the ERP's own keys, and the workflow id it
+	 * answers is kept with the data in TSYNSDATA under the form's class.
+	 */
+	@Test
+	public void workflowDataGoesToTheOaBehindTheEsbAndIsKeptUnderItsId() throws Throwable {
+		final java.util.List<String> got = new java.util.ArrayList<String>();
+		SoapHostStandIn oa = new SoapHostStandIn(new SoapHostStandIn.Host() {
+			public String call(String operation, Map<String, String> params) {
+				got.add(operation + " " + params.get("arg0"));
+				return "886001";
+			}
+		});
+		String[] settings = esbSettings("esb_oa_api", oa.url("/ESB/webService/publicService"));
+		String r;
+		try {
+			r = WsHarness.http("POST", "/ws/wadl/test", "application/json", "{\"service\":\"doCreateWorkflow\",\"data\":"
+					+ "\"{\\\"mClassCode\\\":\\\"W8R6Flow\\\",\\\"oid\\\":\\\"W8R6-OID\\\",\\\"title\\\":\\\"W8R6请假\\\"}\"}");
+		} finally {
+			esbSettings(settings);
+			oa.stop();
+		}
+		assertTrue(r, r.startsWith("200 ") && r.contains("886001"));
+		assertEquals("[unformAgencyRequest {\"title\":\"W8R6请假\"}]", got.toString());
+		assertEquals("[886001|{\"title\":\"W8R6请假\"}|3]", String.valueOf(Screens.column("select concat(FID, '|', FDATA, '|', FSTATUS) from TSYNSDATA where FMETAVALUE = 'W8R6Flow'")));
+	}
 }
