@@ -181,4 +181,32 @@ public class PartnerApiTest {
 	}
 
 	private static final String LOGGED = "select FRESULTCODE from TYUNKE_REQUEST_RESULT_LOG where FVOUCHEROID = ? and FURL like '%/synchByErp'";
+
+	/**
+	 * 005.2: the channel mini-program's queries on channelInvoke: an agent (by its token) of a supplier that is not the channel's admin
+	 * is listed the projects with a layout that its supplier is set to sell, and the customers it filed (status 1) with their project.
+	 */
+	@Test
+	public void channelAgentListsItsProjectsAndFiledCustomers() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES (?, ?, ?, 3)", "W8R6CHNP1", "W8R6QD", "W8R6中介");
+		dao.executeBySQL("INSERT INTO TSUPPLIERROLE (FOID, FNAME, FADMIN, FDATAPERMISSION) VALUES (?, ?, 0, 0)", "W8R6CHNR1", "W8R6经纪人");
+		dao.executeBySQL("INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FMOBILE, FSUPPLIER, FROLE, FSTATUS, FTOKEN) VALUES (?, ?, ?, ?, ?, 3, ?)",
+				"W8R6CHNS1", "W8R6经纪", "13900086010", "W8R6CHNP1", "W8R6CHNR1", "w8r6-openid");
+		dao.executeBySQL("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W8R6CHPJ1', 3, '_DefaultCompanyOId', 'W8R6PJ1', 'W8R6渠道项目'),"
+				+ " ('W8R6CHPJ2', 3, '_DefaultCompanyOId', 'W8R6PJ2', 'W8R6他人项目')", new Object[0]);
+		dao.executeBySQL("INSERT INTO TPROJECTLAYOUTSETTING (FOID, FSTATUS, FPROJECT, FNAME, FREMARK) VALUES ('W8R6CHLY1', 3, 'W8R6CHPJ1', '4008001', '江景'),"
+				+ " ('W8R6CHLY2', 3, 'W8R6CHPJ2', '4008002', '学区')", new Object[0]);
+		dao.executeBySQL("INSERT INTO TSALECHANNELPROJECTSETTING (FOID, FSTATUS, FPROJECT, FSUPPLIER) VALUES ('W8R6CHSP1', 3, 'W8R6CHPJ1', 'W8R6CHNP1')", new Object[0]);
+		dao.executeBySQL("INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FNAME, FMOBILE, FPROJECT, FAGENT, FSUPPLIER, FCUSTOMERSTATUS, FREPORTTIME, FREPORTVALIDITY)"
+				+ " VALUES ('W8R6CHRC1', 3, 'W8R6报备人', '13900086011', 'W8R6CHPJ1', 'W8R6CHNS1', 'W8R6CHNP1', 1, CURRENT_TIMESTAMP, DATEADD(day, 5, CURRENT_TIMESTAMP))", new Object[0]);
+		String sid = MessageServiceTest.wsSession();
+		String r = WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"getProjectList\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[{\"openid\":\"w8r6-openid\",\"supplier\":\"W8R6CHNP1\",\"keyword\":\"W8R6\",\"pageSize\":1000}]}");
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W8R6渠道项目\"") && r.contains("\"tag\":\"江景\"") && r.contains("\"displayApply\":\"false\"")
+				&& !r.contains("W8R6他人项目"));
+		r = WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"getCustomerList\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[{\"openid\":\"w8r6-openid\",\"supplier\":\"W8R6CHNP1\",\"customerStatus\":\"1\",\"pageSize\":1000}]}");
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W8R6报备人\"") && r.contains("\"project\":\"W8R6渠道项目\"") && r.contains("\"agent\":\"W8R6经纪\""));
+	}
 }
