@@ -209,4 +209,43 @@ public class PartnerApiTest {
 				+ "\",\"serviceParamList\":[{\"openid\":\"w8r6-openid\",\"supplier\":\"W8R6CHNP1\",\"customerStatus\":\"1\",\"pageSize\":1000}]}");
 		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W8R6报备人\"") && r.contains("\"project\":\"W8R6渠道项目\"") && r.contains("\"agent\":\"W8R6经纪\""));
 	}
+
+	/**
+	 * 005.1 Yunke sync of a project with a Yunke id (stubs.yunke via hwt.hostUrl): a queue number taken is kept under the project at
+	 * onlinerownumber (RIMCustomerDomain.handleRowNumberChange:1954), a subscription's room at onlinetransaction and onlinehouse
+	 * (handleSaleVoucherChange:2235), each pushed some seconds after its save.
+	 */
+	@Test
+	public void queueNumbersAndSubscriptionsArePushedToYunke() throws Throwable {
+		YunkeOnlineSaleHost yunke = new YunkeOnlineSaleHost("W8R6T", "Basic dzhyNjpz", "w8r6", "pw", 3600000L).start(0);
+		String[][] settings = { { "hwt.hostUrl", yunke.url() }, { "hwt.tenantId", "W8R6T" }, { "hwt.authorization", "Basic dzhyNjpz" },
+				{ "hwt.username", "w8r6" }, { "hwt.password", "pw" } };
+		SalesFixture.building("W8R6D");
+		String opp = SalesFixture.saleOpportunity("W8R6KH5", "W8R6云客", "13900086012");
+		for (String[] setting : settings) {
+			setting[1] = SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = 'W8R6-YK' WHERE FOID = 'P30PRJ'");
+			SalesFixture.op("RowNumber", "create", "customerOid", opp);
+			assertEquals(null, SalesFixture.error(SalesFixture.op("RowNumber", "save", "model.oprValueObject.voucherID", "W8R6-PH5")));
+			String number = (String) SalesFixture.one("select FOID from TROWNUMBER where FVOUCHERID = 'W8R6-PH5'");
+			SalesFixture.subscribed("W8R6D202", opp, "W8R6-RG5");
+			for (long end = System.currentTimeMillis() + 30000; yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YK").isEmpty()
+					|| yunke.kept("/onlinesale/room/onlinerownumber/synchByErp", "W8R6-YK").isEmpty(); ) {
+				assertTrue("nothing kept in 30 s", System.currentTimeMillis() < end);
+				Thread.sleep(300);
+			}
+			// the host keeps every list of a push (the customers' list shares the pushes' data)
+			assertEquals(new LinkedHashSet<String>(Arrays.asList(number, opp)), yunke.kept("/onlinesale/room/onlinerownumber/synchByErp", "W8R6-YK"));
+			assertTrue(yunke.kept("/onlinesale/room/onlinetransaction/synchByErp", "W8R6-YK").contains("W8R6D202"));
+			assertTrue(yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YK").contains("W8R6D202"));
+		} finally {
+			for (String[] setting : settings) {
+				SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = NULL WHERE FOID = 'P30PRJ'");
+			yunke.stop();
+		}
+	}
 }
