@@ -112,4 +112,25 @@ public class MessageServiceTest {
 		r = WsHarness.http("GET", "/ws/esb?wsdl", null, null);
 		assertTrue(r, r.contains("name=\"wfcallback\""));
 	}
+
+	/**
+	 * P27 single sign-on of the app: getssokey stops at the licence; a sign-on key (as /sso/config makes it for its user) is valid on the
+	 * heartbeat, the app signs in with it (ssoLogin on invoke, its session kept on the key), and the heartbeat then hands the page that
+	 * session; an unknown key is refused.
+	 */
+	@Test
+	public void ssoKeySignsTheAppInAndTheHeartbeatHandsOverItsSession() throws Throwable {
+		String r = WsHarness.http("GET", "/ws/wadl/getssokey?corpid=W8R6CORP&username=admin", null, null);
+		assertTrue(r, r.contains("license error!"));
+		String key = org.evlaren.messagecenter.engine.CGI.createSSOKey("admin");
+		r = WsHarness.http("GET", "/ws/wadl/heartbeat/qrImg?key=" + key, null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"code\":0") && !r.contains("\"state\""));
+		String sid = wsSession();
+		r = invoke("{\"serviceCode\":\"ssoLogin\",\"sessionID\":\"" + sid + "\",\"serviceParamList\":[\"" + key + "\"]}");
+		assertTrue(r, r.contains("\"status\":1"));
+		r = WsHarness.http("GET", "/ws/wadl/heartbeat/qrImg?key=" + key, null, null);
+		assertTrue(r, r.contains("\"code\":\"" + sid + "\"") && r.contains("\"state\":\"app\""));
+		r = WsHarness.http("GET", "/ws/wadl/heartbeat/qrImg?key=W8R6-NOKEY", null, null);
+		assertTrue(r, r.contains("无效的授权码"));
+	}
 }
