@@ -248,4 +248,37 @@ public class PartnerApiTest {
 			yunke.stop();
 		}
 	}
+
+	/**
+	 * 005.1 Yunke sync of rooms: a room of a project with a Yunke id published for rent (RoomRentPublish, RoomDomain.publishSave:783,
+	 * RIMCustomerDomain.handleRoomChange:2142) is kept under the project at onlinehouse some seconds later.
+	 */
+	@Test
+	public void roomsPublishedArePushedToYunke() throws Throwable {
+		YunkeOnlineSaleHost yunke = new YunkeOnlineSaleHost("W8R6T", "Basic dzhyNjpz", "w8r6", "pw", 3600000L).start(0);
+		String[][] settings = { { "hwt.hostUrl", yunke.url() }, { "hwt.tenantId", "W8R6T" }, { "hwt.authorization", "Basic dzhyNjpz" },
+				{ "hwt.username", "w8r6" }, { "hwt.password", "pw" } };
+		SalesFixture.building("W8R6E");
+		SalesFixture.exec("UPDATE TROOM SET FRENTSTATUS = 1 WHERE FBUILDING = 'W8R6E'");
+		for (String[] setting : settings) {
+			setting[1] = SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = 'W8R6-YKR' WHERE FOID = 'P30PRJ'");
+			SalesFixture.op("RoomRentPublish", "publish", "oid", "W8R6E102");
+			SalesFixture.op("RoomRentPublish", "save");
+			assertEquals(2, ((Number) SalesFixture.one("select FRENTSTATUS from TROOM where FOID = 'W8R6E102'")).intValue());
+			for (long end = System.currentTimeMillis() + 30000; yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YKR").isEmpty(); ) {
+				assertTrue("nothing kept in 30 s", System.currentTimeMillis() < end);
+				Thread.sleep(300);
+			}
+			assertEquals(new LinkedHashSet<String>(Arrays.asList("W8R6E102")), yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YKR"));
+		} finally {
+			for (String[] setting : settings) {
+				SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = NULL WHERE FOID = 'P30PRJ'");
+			yunke.stop();
+		}
+	}
 }
