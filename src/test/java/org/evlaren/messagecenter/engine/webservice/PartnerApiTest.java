@@ -181,4 +181,104 @@ public class PartnerApiTest {
 	}
 
 	private static final String LOGGED = "select FRESULTCODE from TYUNKE_REQUEST_RESULT_LOG where FVOUCHEROID = ? and FURL like '%/synchByErp'";
+
+	/**
+	 * 005.2: the channel mini-program's queries on channelInvoke: an agent (by its token) of a supplier that is not the channel's admin
+	 * is listed the projects with a layout that its supplier is set to sell, and the customers it filed (status 1) with their project.
+	 */
+	@Test
+	public void channelAgentListsItsProjectsAndFiledCustomers() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES (?, ?, ?, 3)", "W8R6CHNP1", "W8R6QD", "W8R6中介");
+		dao.executeBySQL("INSERT INTO TSUPPLIERROLE (FOID, FNAME, FADMIN, FDATAPERMISSION) VALUES (?, ?, 0, 0)", "W8R6CHNR1", "W8R6经纪人");
+		dao.executeBySQL("INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FMOBILE, FSUPPLIER, FROLE, FSTATUS, FTOKEN) VALUES (?, ?, ?, ?, ?, 3, ?)",
+				"W8R6CHNS1", "W8R6经纪", "13900086010", "W8R6CHNP1", "W8R6CHNR1", "w8r6-openid");
+		dao.executeBySQL("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W8R6CHPJ1', 3, '_DefaultCompanyOId', 'W8R6PJ1', 'W8R6渠道项目'),"
+				+ " ('W8R6CHPJ2', 3, '_DefaultCompanyOId', 'W8R6PJ2', 'W8R6他人项目')", new Object[0]);
+		dao.executeBySQL("INSERT INTO TPROJECTLAYOUTSETTING (FOID, FSTATUS, FPROJECT, FNAME, FREMARK) VALUES ('W8R6CHLY1', 3, 'W8R6CHPJ1', '4008001', '江景'),"
+				+ " ('W8R6CHLY2', 3, 'W8R6CHPJ2', '4008002', '学区')", new Object[0]);
+		dao.executeBySQL("INSERT INTO TSALECHANNELPROJECTSETTING (FOID, FSTATUS, FPROJECT, FSUPPLIER) VALUES ('W8R6CHSP1', 3, 'W8R6CHPJ1', 'W8R6CHNP1')", new Object[0]);
+		dao.executeBySQL("INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FNAME, FMOBILE, FPROJECT, FAGENT, FSUPPLIER, FCUSTOMERSTATUS, FREPORTTIME, FREPORTVALIDITY)"
+				+ " VALUES ('W8R6CHRC1', 3, 'W8R6报备人', '13900086011', 'W8R6CHPJ1', 'W8R6CHNS1', 'W8R6CHNP1', 1, CURRENT_TIMESTAMP, DATEADD(day, 5, CURRENT_TIMESTAMP))", new Object[0]);
+		String sid = MessageServiceTest.wsSession();
+		String r = WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"getProjectList\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[{\"openid\":\"w8r6-openid\",\"supplier\":\"W8R6CHNP1\",\"keyword\":\"W8R6\",\"pageSize\":1000}]}");
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W8R6渠道项目\"") && r.contains("\"tag\":\"江景\"") && r.contains("\"displayApply\":\"false\"")
+				&& !r.contains("W8R6他人项目"));
+		r = WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"getCustomerList\",\"sessionID\":\"" + sid
+				+ "\",\"serviceParamList\":[{\"openid\":\"w8r6-openid\",\"supplier\":\"W8R6CHNP1\",\"customerStatus\":\"1\",\"pageSize\":1000}]}");
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W8R6报备人\"") && r.contains("\"project\":\"W8R6渠道项目\"") && r.contains("\"agent\":\"W8R6经纪\""));
+	}
+
+	/**
+	 * 005.1 Yunke sync of a project with a Yunke id (stubs.yunke via hwt.hostUrl): a queue number taken is kept under the project at
+	 * onlinerownumber (RIMCustomerDomain.handleRowNumberChange:1954), a subscription's room at onlinetransaction and onlinehouse
+	 * (handleSaleVoucherChange:2235), each pushed some seconds after its save.
+	 */
+	@Test
+	public void queueNumbersAndSubscriptionsArePushedToYunke() throws Throwable {
+		YunkeOnlineSaleHost yunke = new YunkeOnlineSaleHost("W8R6T", "Basic dzhyNjpz", "w8r6", "pw", 3600000L).start(0);
+		String[][] settings = { { "hwt.hostUrl", yunke.url() }, { "hwt.tenantId", "W8R6T" }, { "hwt.authorization", "Basic dzhyNjpz" },
+				{ "hwt.username", "w8r6" }, { "hwt.password", "pw" } };
+		SalesFixture.building("W8R6D");
+		String opp = SalesFixture.saleOpportunity("W8R6KH5", "W8R6云客", "13900086012");
+		for (String[] setting : settings) {
+			setting[1] = SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = 'W8R6-YK' WHERE FOID = 'P30PRJ'");
+			SalesFixture.op("RowNumber", "create", "customerOid", opp);
+			assertEquals(null, SalesFixture.error(SalesFixture.op("RowNumber", "save", "model.oprValueObject.voucherID", "W8R6-PH5")));
+			String number = (String) SalesFixture.one("select FOID from TROWNUMBER where FVOUCHERID = 'W8R6-PH5'");
+			SalesFixture.subscribed("W8R6D202", opp, "W8R6-RG5");
+			for (long end = System.currentTimeMillis() + 30000; yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YK").isEmpty()
+					|| yunke.kept("/onlinesale/room/onlinerownumber/synchByErp", "W8R6-YK").isEmpty(); ) {
+				assertTrue("nothing kept in 30 s", System.currentTimeMillis() < end);
+				Thread.sleep(300);
+			}
+			// the host keeps every list of a push (the customers' list shares the pushes' data)
+			assertEquals(new LinkedHashSet<String>(Arrays.asList(number, opp)), yunke.kept("/onlinesale/room/onlinerownumber/synchByErp", "W8R6-YK"));
+			assertTrue(yunke.kept("/onlinesale/room/onlinetransaction/synchByErp", "W8R6-YK").contains("W8R6D202"));
+			assertTrue(yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YK").contains("W8R6D202"));
+		} finally {
+			for (String[] setting : settings) {
+				SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = NULL WHERE FOID = 'P30PRJ'");
+			yunke.stop();
+		}
+	}
+
+	/**
+	 * 005.1 Yunke sync of rooms: a room of a project with a Yunke id published for rent (RoomRentPublish, RoomDomain.publishSave:783,
+	 * RIMCustomerDomain.handleRoomChange:2142) is kept under the project at onlinehouse some seconds later.
+	 */
+	@Test
+	public void roomsPublishedArePushedToYunke() throws Throwable {
+		YunkeOnlineSaleHost yunke = new YunkeOnlineSaleHost("W8R6T", "Basic dzhyNjpz", "w8r6", "pw", 3600000L).start(0);
+		String[][] settings = { { "hwt.hostUrl", yunke.url() }, { "hwt.tenantId", "W8R6T" }, { "hwt.authorization", "Basic dzhyNjpz" },
+				{ "hwt.username", "w8r6" }, { "hwt.password", "pw" } };
+		SalesFixture.building("W8R6E");
+		SalesFixture.exec("UPDATE TROOM SET FRENTSTATUS = 1 WHERE FBUILDING = 'W8R6E'");
+		for (String[] setting : settings) {
+			setting[1] = SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = 'W8R6-YKR' WHERE FOID = 'P30PRJ'");
+			SalesFixture.op("RoomRentPublish", "publish", "oid", "W8R6E102");
+			SalesFixture.op("RoomRentPublish", "save");
+			assertEquals(2, ((Number) SalesFixture.one("select FRENTSTATUS from TROOM where FOID = 'W8R6E102'")).intValue());
+			for (long end = System.currentTimeMillis() + 30000; yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YKR").isEmpty(); ) {
+				assertTrue("nothing kept in 30 s", System.currentTimeMillis() < end);
+				Thread.sleep(300);
+			}
+			assertEquals(new LinkedHashSet<String>(Arrays.asList("W8R6E102")), yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YKR"));
+		} finally {
+			for (String[] setting : settings) {
+				SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			SalesFixture.exec("UPDATE TPROJECT SET FYUNKEID = NULL WHERE FOID = 'P30PRJ'");
+			yunke.stop();
+		}
+	}
 }
