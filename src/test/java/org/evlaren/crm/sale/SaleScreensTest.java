@@ -294,7 +294,7 @@ public class SaleScreensTest {
 			String qn = "'BFPID000000M4400QN'", qp = "'BFPID000000M4400QP'";
 			exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W4R6BP', 3, '_DefaultCompanyOId', 'W4R6BP', 'W4R6B项目')",
 					"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W4R6B', 3, '_DefaultCompanyOId', 'W4R6B', 'W4R6B楼', 'W4R6BP'),"
-							+ " ('W4R6BC', 3, '_DefaultCompanyOId', 'W4R6BC', 'W4R6B车库', 'W4R6BP')",
+							+ " ('W4R6BC', 3, '_DefaultCompanyOId', 'W4R6BK', 'W4R6B车库', 'W4R6BP')",
 					"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FLAYERNO) VALUES"
 							+ " ('W4R6B101', 3, '_DefaultCompanyOId', 'W4R6B-101', '101', 'W4R6BP', 'W4R6B', " + qn + ", 7, 100, 1),"
 							+ " ('W4R6B102', 3, '_DefaultCompanyOId', 'W4R6B-102', '102', 'W4R6BP', 'W4R6B', " + qn + ", 6, 90, 1),"
