@@ -281,4 +281,34 @@ public class PartnerApiTest {
 			yunke.stop();
 		}
 	}
+
+	/**
+	 * 005.2 the channel app's commission query (getCustomerChargeList on channelInvoke, RIMChannelDomain:1164): the supplier's filed
+	 * customers' charges with their contracts, what approved settlements and payments hold for them (view_ReportCustomerCharge).
+	 */
+	@Test
+	public void channelAgentSeesItsCustomersCommissionSettledAndPaid() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		String[] rows = { "INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES ('W8R6BCHNP1', 'W8R6BQD', 'W8R6B中介', 3)",
+				"INSERT INTO TSUPPLIERROLE (FOID, FNAME, FADMIN, FDATAPERMISSION) VALUES ('W8R6BCHNR1', 'W8R6B经纪人', 0, 0)",
+				"INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FMOBILE, FSUPPLIER, FROLE, FSTATUS) VALUES ('W8R6BCHNS1', 'W8R6B经纪', '13900086020', 'W8R6BCHNP1', 'W8R6BCHNR1', 3)",
+				"INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FNAME, FAGENT, FSUPPLIER, FCUSTOMERSTATUS) VALUES ('W8R6BRC1', 3, 'W8R6B报备人', 'W8R6BCHNS1', 'W8R6BCHNP1', 5)",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FFILINGID) VALUES ('W8R6BSO1', 3, 'W8R6BRC1')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FVOUCHERID, FSALEVOUCHERTYPE, FROOM, FSALEOPPORUNITY, FVOUCHERDATE) VALUES"
+						+ " ('W8R6BRG1', 8, 'W8R6B-RG1', 2, 'W8R6BRM1', 'W8R6BSO1', '2026-03-01'), ('W8R6BHT1', 3, 'W8R6B-HT1', 3, 'W8R6BRM1', 'W8R6BSO1', '2026-03-05')",
+				"INSERT INTO TREPORTCUSTOMERCHARGE (FOID, FSTATUS, FROOM, FSALEOPPORUNITY, FSUPPLIER, FAGENT, FCHARGENODE) VALUES ('W8R6BCH1', 3, 'W8R6BRM1', 'W8R6BSO1', 'W8R6BCHNP1', 'W8R6B经纪', 3)",
+				"INSERT INTO TCOMMISSIONSETTLE (FOID, FSTATUS, FVOUCHERID) VALUES ('W8R6BST1', 3, 'W8R6B-JS1'), ('W8R6BST2', 1, 'W8R6B-JS2')",
+				"INSERT INTO TCOMMISSIONSETTLELINE (FOID, FPARENT, FSALEVOUCHER, FAMOUNT) VALUES ('W8R6BSTL1', 'W8R6BST1', 'W8R6BHT1', 3000), ('W8R6BSTL2', 'W8R6BST2', 'W8R6BHT1', 500)",
+				"INSERT INTO TCOMMISSIONPAY (FOID, FSTATUS, FVOUCHERID) VALUES ('W8R6BPY1', 3, 'W8R6B-FK1')",
+				"INSERT INTO TCOMMISSIONPAYLINE (FOID, FPARENT, FSALEVOUCHER, FAMOUNT) VALUES ('W8R6BPYL1', 'W8R6BPY1', 'W8R6BHT1', 1200)" };
+		for (String row : rows) {
+			dao.executeBySQL(row, new Object[0]);
+		}
+		String r = WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"getCustomerChargeList\",\"sessionID\":\""
+				+ MessageServiceTest.wsSession() + "\",\"serviceParamList\":[{\"supplier\":\"W8R6BCHNP1\",\"agent\":\"W8R6BCHNS1\",\"page\":1,\"pageSize\":1000}]}");
+		// one row, the contract (not the subscription it replaced); the settlement not yet approved is not counted
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"dataList\":[{\"rowindex\":1,\"saleVoucher\":\"W8R6BHT1\",\"signDate\":\"2026-03-05 00:00:00\","
+				+ "\"supplier\":\"W8R6BCHNP1\",\"agent\":\"W8R6BCHNS1\",\"settle\":3000.0,\"pay\":1200.0}],\"settleSum\":3000.0,")
+				&& r.contains("\"totalNumber\":1,") && r.contains("\"paySum\":1200.0"));
+	}
 }
