@@ -236,8 +236,8 @@ public class PartnerApiTest {
 				assertTrue("nothing kept in 30 s", System.currentTimeMillis() < end);
 				Thread.sleep(300);
 			}
-			// the host keeps every list of a push (the customers' list shares the pushes' data)
-			assertEquals(new LinkedHashSet<String>(Arrays.asList(number, opp)), yunke.kept("/onlinesale/room/onlinerownumber/synchByErp", "W8R6-YK"));
+			// the host keeps every list of a push (the customers' list shares the pushes' data, the subscription's too when they go together)
+			assertTrue(yunke.kept("/onlinesale/room/onlinerownumber/synchByErp", "W8R6-YK").containsAll(Arrays.asList(number, opp)));
 			assertTrue(yunke.kept("/onlinesale/room/onlinetransaction/synchByErp", "W8R6-YK").contains("W8R6D202"));
 			assertTrue(yunke.kept("/onlinesale/room/onlinehouse/synchByErp", "W8R6-YK").contains("W8R6D202"));
 		} finally {
