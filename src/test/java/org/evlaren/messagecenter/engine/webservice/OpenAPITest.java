@@ -48,4 +48,75 @@ public class OpenAPITest {
 		r = get("/ws/wadl/gettoken?corpid=wangxiaobao", null);
 		assertTrue(r, r.contains("license error!"));
 	}
+
+	/** a GET with a JSON body, as the /api lists read their filter (HttpURLConnection turns a GET with a body into a POST) */
+	static String getWithBody(String path, String token, String json) throws Exception {
+		URL u = new URL(WsHarness.base() + path);
+		byte[] body = json.getBytes("UTF-8");
+		java.net.Socket socket = new java.net.Socket(u.getHost(), u.getPort());
+		try {
+			java.io.OutputStream out = socket.getOutputStream();
+			out.write(("GET " + u.getPath() + " HTTP/1.0\r\nHost: " + u.getHost() + "\r\ntoken: " + token
+					+ "\r\nContent-Type: application/json\r\nAccept: application/json\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes("UTF-8"));
+			out.write(body);
+			out.flush();
+			Scanner s = new Scanner(socket.getInputStream(), "UTF-8").useDelimiter("\\A");
+			return s.hasNext() ? s.next() : "";
+		} finally {
+			socket.close();
+		}
+	}
+
+	static void w6r6bRows() throws Exception {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		String[] rows = {
+				"INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FSTATUS, FCOMPANYOID) VALUES ('W6R6B-PRJ', 'W6R6B-P', 'W6R6B城东一期', 'W6R6B城东', 3, 'BFPID000000OPENAPI')",
+				"INSERT INTO TBUILDING (FOID, FCODE, FNAME, FSTATUS, FPROJECT) VALUES ('W6R6B-BLD', 'W6R6B-B1', 'W6R6B一号楼', 2, 'W6R6B-PRJ')",
+				"INSERT INTO TROOMMODEL (FOID, FCODE, FNAME, FSTATUS, FPROJECT) VALUES ('W6R6B-RM', 'W6R6B-M1', 'W6R6B三室两厅', 2, 'W6R6B-PRJ')",
+				"INSERT INTO TROOM (FOID, FCODE, FNAME, FSTATUS, FPROJECT, FBUILDING, FROOMMODEL, FROOMSTATUS, FBUILDAREA, FAMOUNT) VALUES ('W6R6B-ROOM', 'W6R6B-101', 'W6R6B一号楼101', 2, 'W6R6B-PRJ', 'W6R6B-BLD', 'W6R6B-RM', 1, 100, 1000000)",
+				"INSERT INTO TSYSCORESTAFF (TOID) VALUES ('W6R6B-STAFF')",
+				"INSERT INTO TUSER (FOID, FCODE, FNAME, FFORBID, FSTAFF, FMOBILEPHONE) VALUES ('W6R6B-USER', 'W6R6BWANG', 'W6R6B王顾问', 1, 'W6R6B-STAFF', '13800006206')",
+				"INSERT INTO TSALEGROUP (FOID, FCODE, FNAME, FSTATUS, FPROJECT) VALUES ('W6R6B-SG', 'W6R6B-G1', 'W6R6B销售一组', 2, 'W6R6B-PRJ')",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FPARENT, FPROJECTSTAFF) VALUES ('W6R6B-SGL', 'W6R6B-SG', 'W6R6B-STAFF')",
+				"INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FOFFICETEL, FLINKTEL) VALUES ('W6R6B-CUS', 'W6R6B-C1', 'W6R6B张客户', '13900006206', '13900006207')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT) VALUES ('W6R6B-OPP', 'W6R6B-CUS', 'W6R6B-PRJ')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSALEVOUCHERTYPE, FSTATUS, FPROJECT, FROOM, FSALEOPPORUNITY, FOLDCUSTOMER, FBUILDAREA, FSIDEAGREEMENTAMOUNT)"
+						+ " VALUES ('W6R6B-SUB', 2, 2, 'W6R6B-PRJ', 'W6R6B-ROOM', 'W6R6B-OPP', 'W6R6B-CUS', 100, 50000)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSALEVOUCHERTYPE, FSTATUS, FPROJECT, FROOM, FSALEOPPORUNITY, FOLDCUSTOMER, FSALEROOMAMOUNT, FFITMENTTOTALPRICE, FATTACHEDAMOUNT)"
+						+ " VALUES ('W6R6B-CON', 3, 3, 'W6R6B-PRJ', 'W6R6B-ROOM', 'W6R6B-OPP', 'W6R6B-CUS', 1000000, 0, 20000)",
+				"INSERT INTO TROWNUMBER (FOID, FCUSTOMER, FPROJECT, FSTATUS, FROWNUMBERFEES) VALUES ('W6R6B-ROW', 'W6R6B-OPP', 'W6R6B-PRJ', 2, 5000)",
+				"INSERT INTO TROWNUMBERROOMREL (FROWNUMBEROID, FROOMID) VALUES ('W6R6B-ROW', 'W6R6B-ROOM')" };
+		for (String row : rows) {
+			dao.executeBySQL(row, new Object[0]);
+		}
+	}
+
+	@Test
+	public void salesListsOfAProjectForATokenHolder() throws Exception {
+		w6r6bRows();
+		String token = CGI.getAccessToken("wangxiaobao");
+		String r = getWithBody("/ws/wadl/api/project/list", token, "{\"companyOid\":\"BFPID000000OPENAPI\"}");
+		assertTrue(r, r.contains("\"projectID\":\"W6R6B-PRJ\"") && r.contains("W6R6B城东一期") && r.contains("请求成功"));
+		String project = "{\"ProjectID\":\"W6R6B-PRJ\"}";
+		r = getWithBody("/ws/wadl/api/building/list", token, project);
+		assertTrue(r, r.contains("\"BuildingID\":\"W6R6B-BLD\"") && r.contains("W6R6B一号楼"));
+		r = getWithBody("/ws/wadl/api/roomModel/list", token, project);
+		assertTrue(r, r.contains("\"RoomModelID\":\"W6R6B-RM\"") && r.contains("W6R6B三室两厅"));
+		r = getWithBody("/ws/wadl/api/room/list", token, project);
+		assertTrue(r, r.contains("\"RoomID\":\"W6R6B-ROOM\"") && r.contains("\"BelongBuilding\":\"W6R6B一号楼\"") && r.contains("\"PatternName\":\"W6R6B三室两厅\""));
+		r = getWithBody("/ws/wadl/api/saleGroupStaff/list", token, project);
+		assertTrue(r, r.contains("\"salegroupLineID\":\"W6R6B-SGL\"") && r.contains("W6R6B销售一组") && r.contains("13800006206"));
+		r = getWithBody("/ws/wadl/api/sub/list", token, project);
+		assertTrue(r, r.contains("\"SubscribingID\":\"W6R6B-SUB\"") && r.contains("W6R6B张客户") && !r.contains("W6R6B-CON"));
+		r = getWithBody("/ws/wadl/api/subContract/list", token, project);
+		assertTrue(r, r.contains("\"ContractID\":\"W6R6B-CON\"") && r.contains("1020000") && !r.contains("W6R6B-SUB"));
+		r = getWithBody("/ws/wadl/api/rowNumber/list", token, project);
+		assertTrue(r, r.contains("\"BookingID\":\"W6R6B-ROW\"") && r.contains("\"RoomID\":\"W6R6B-ROOM\"") && r.contains("13900006207"));
+	}
+
+	@Test
+	public void dataDictionaryFileIsSentToATokenHolder() throws Exception {
+		String r = getWithBody("/ws/wadl/api/system/dict/file", CGI.getAccessToken("wangxiaobao"), "");
+		assertTrue(r, r.contains("filename=" + java.net.URLEncoder.encode("RIM-数据字典清单.xlsx", "utf-8")) && r.contains("\r\n\r\nPK"));
+	}
 }
