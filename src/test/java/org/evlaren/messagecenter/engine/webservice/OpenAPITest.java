@@ -119,4 +119,42 @@ public class OpenAPITest {
 		String r = getWithBody("/ws/wadl/api/system/dict/file", CGI.getAccessToken("wangxiaobao"), "");
 		assertTrue(r, r.contains("filename=" + java.net.URLEncoder.encode("RIM-数据字典清单.xlsx", "utf-8")) && r.contains("\r\n\r\nPK"));
 	}
+
+	/**
+	 * The Wangke host (hwtweb wangke.*, a stand-in here): the project screen's matchProject (A_ProjectMain:1564) asks it for a token
+	 * and its estates, and keeps an estate's id as the outside id of the project of the same short name.
+	 */
+	@Test
+	public void wangkeEstatesAreMatchedToProjectsByShortName() throws Throwable {
+		final java.util.List<String> calls = new java.util.ArrayList<String>();
+		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(
+				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+					public String call(String method, String path, java.util.Map<String, String> query, String body) {
+						calls.add(method + " " + path + " " + new java.util.TreeMap<String, String>(query));
+						if (path.equals("/oauth/token")) {
+							return "{\"access_token\":\"W6R6B-TOKEN\",\"expires_in\":7200}";
+						}
+						return "{\"data\":{\"content\":[{\"estateId\":20000000001,\"estateName\":\"W6R6B旺客花园\"},"
+								+ "{\"estateId\":20000000002,\"estateName\":\"W6R6B无此项目\"}]}}";
+					}
+				});
+		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W6R6B-APP" }, { "wangke.keySecret", "w6r6b-secret" },
+				{ "wangke.tenantid", "W6R6B-T" } };
+		org.evlaren.crm.SalesFixture.exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FSTATUS) VALUES ('W6R6B-WK', 'W6R6B-WK', 'W6R6B旺客花园一期', 'W6R6B旺客花园', 3)");
+		for (String[] setting : settings) {
+			setting[1] = org.evlaren.crm.SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			java.util.Map result = new org.evlaren.messagecenter.engine.webservice.domain.RIMOpenWangxiaobaoAPIDomain().getEstateFromWangke();
+			org.junit.Assert.assertEquals("[W6R6B旺客花园]匹配成功;", result.get("msg"));
+			org.junit.Assert.assertEquals("20000000001", org.evlaren.crm.SalesFixture.one("select FOUTID from TPROJECT where FOID = 'W6R6B-WK'"));
+			org.junit.Assert.assertEquals(java.util.Arrays.asList("GET /oauth/token {client_id=W6R6B-APP, client_secret=w6r6b-secret, grant_type=client_credentials}",
+					"GET /api/saas/estate {access_token=W6R6B-TOKEN, pageNo=1, pageSize=100, tenantId=W6R6B-T}"), calls);
+		} finally {
+			for (String[] setting : settings) {
+				org.evlaren.crm.SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			wangke.stop();
+		}
+	}
 }
