@@ -157,4 +157,45 @@ public class OpenAPITest {
 			wangke.stop();
 		}
 	}
+
+	/**
+	 * The Wangke host's users (the staff screen's getUserFromWangke, StaffMntMain:509): every page of users is read, and a user's id is
+	 * kept as the outside id of the staff of the same name and phone, or of the same name when the staff has no phone.
+	 */
+	@Test
+	public void wangkeUsersAreMatchedToStaffOnEveryPage() throws Throwable {
+		final java.util.List<String> calls = new java.util.ArrayList<String>();
+		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(
+				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
+					public String call(String method, String path, java.util.Map<String, String> query, String body) {
+						if (path.equals("/oauth/token")) {
+							return "{\"access_token\":\"W6R6B-TOKEN2\",\"expires_in\":7200}";
+						}
+						calls.add(path + " " + query.get("access_token") + " " + query.get("pageNo"));
+						return "1".equals(query.get("pageNo"))
+								? "{\"data\":{\"totalPages\":2,\"content\":[{\"userId\":30000000001,\"name\":\"W6R6B赵顾问\",\"phone\":\"13800006211\"},"
+										+ "{\"userId\":30000000003,\"name\":\"W6R6B赵顾问\",\"phone\":\"13800006299\"}]}}"
+								: "{\"data\":{\"totalPages\":2,\"content\":[{\"userId\":30000000002,\"name\":\"W6R6B钱顾问\",\"phone\":\"13900006212\"}]}}";
+					}
+				});
+		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W6R6B-APP" }, { "wangke.keySecret", "w6r6b-secret" },
+				{ "wangke.tenantid", "W6R6B-T" } };
+		org.evlaren.crm.SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, FCELLPHONE) VALUES ('W6R6B-ZHAO', 'W6R6B-S2', 'W6R6B赵顾问', '13800006211')",
+				"INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME) VALUES ('W6R6B-QIAN', 'W6R6B-S3', 'W6R6B钱顾问')");
+		for (String[] setting : settings) {
+			setting[1] = org.evlaren.crm.SalesFixture.hwtweb(setting[0], setting[1]);
+		}
+		try {
+			java.util.Map result = new org.evlaren.messagecenter.engine.webservice.domain.RIMOpenWangxiaobaoAPIDomain().getUserFromWangke();
+			org.junit.Assert.assertEquals("[W6R6B赵顾问 - 13800006211]匹配成功;[W6R6B钱顾问 - 13900006212]匹配成功;", result.get("msg"));
+			org.junit.Assert.assertEquals(java.util.Arrays.asList("/api/saas/user W6R6B-TOKEN2 1", "/api/saas/user W6R6B-TOKEN2 2"), calls);
+			org.junit.Assert.assertEquals("[[W6R6B-QIAN|30000000002], [W6R6B-ZHAO|30000000001]]", String.valueOf(org.evlaren.crm.SalesFixture.rows(
+					"select CONCAT(TOID, '|', FOUTID) from TSYSCORESTAFF where TOID in ('W6R6B-ZHAO', 'W6R6B-QIAN') order by TOID")));
+		} finally {
+			for (String[] setting : settings) {
+				org.evlaren.crm.SalesFixture.hwtweb(setting[0], setting[1]);
+			}
+			wangke.stop();
+		}
+	}
 }
