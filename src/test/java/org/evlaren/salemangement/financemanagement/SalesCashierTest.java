@@ -587,4 +587,57 @@ public class SalesCashierTest {
 		assertEquals("[/ws/wadl/message/cashInvoke2 reCreateElecBill [{orderNo=W8R6-POS1}] $$_hwt]", asked.toString());
 		assertTrue(page, page.contains("W8R6电子收据已重新生成"));
 	}
+
+	/**
+	 * P29 a receipt pushed again to Wangke (operation resetPushInfo, SaleFinanceCollectMakeMain:2632 ->
+	 * RIMOpenWangxiaobaoAPIDomain.addCollectionToWangke:2761, its buyers joined by stuff((select distinct ... for xml path(''))):
+	 * each receipt line is posted to the Wangke stand-in (hwtweb wangke.*) with the project's Wangke id and the buyer.
+	 */
+	@Test
+	public void receiptPushedToWangkeAsFundRestreamOrder() throws Throwable {
+		SalesFixture.building("W8R6CW");
+		String opp = SalesFixture.saleOpportunity("W8R6CKH1", "W8R6C收款客户", "13900086105");
+		SalesFixture.subscribed("W8R6CW201", opp, "W8R6C-QY1");
+		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W8R6C-QY1'"));
+		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W8R6C-SK1")));
+		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'W8R6C-SK1'");
+		final List<Map<String, Object>> funds = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
+		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
+			@SuppressWarnings("unchecked")
+			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
+				if (path.equals("/oauth/token")) {
+					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
+				}
+				if (path.equals("/api/crm/out/v1/fund-restream-order") && "tk-W8R6CAPP".equals(query.get("access_token"))) {
+					funds.add(new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class));
+					return "{\"msg\":\"success\"}";
+				}
+				return "{\"msg\":\"unknown\"}";
+			}
+		});
+		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W8R6CAPP" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "W8R6CT" } };
+		for (String[] s : settings) {
+			s[1] = hwtweb(s[0], s[1]);
+		}
+		Object outId = one("select FOUTID from TPROJECT where FOID = 'P30PRJ'");
+		exec("UPDATE TPROJECT SET FOUTID = 'W8R6C-EST' WHERE FOID = 'P30PRJ'");
+		String page;
+		try {
+			op("SaleFinanceCollectMake", "modify", "oid", receipt);
+			page = op("SaleFinanceCollectMake", "resetPushInfo", "isUiEvent", "true", "oid", receipt);
+		} finally {
+			for (String[] s : settings) {
+				hwtweb(s[0], s[1]);
+			}
+			wangke.stop();
+			exec("UPDATE TPROJECT SET FOUTID = " + (outId == null ? "NULL" : "'" + outId + "'") + " WHERE FOID = 'P30PRJ'");
+		}
+		String line = (String) one("select FOID from TSALEFINANCECOLLECTMAKELINE where FPARENT = ?", receipt);
+		assertEquals("{\"returnValue\":\"" + line + "_success;\",\"errors\":[]}", page.trim());
+		assertEquals(1, funds.size());
+		Map<String, Object> f = funds.get(0);
+		assertEquals(Arrays.asList(line, "W8R6C-EST", one("select FTRADEOID from TSUBSCRIBEV where FVOUCHERID = 'W8R6C-QY1'"), "W8R6C收款客户", "13900086105", 1, 1, "房款",
+				1100000), Arrays.asList(f.get("fundRestreamOrderNo"), f.get("projectId"), f.get("tradeGuid"), f.get("cusName"), f.get("cusPhone"), f.get("billType"),
+						f.get("billStatus"), f.get("fundName"), ((Number) f.get("fundRestreamAmount")).intValue()));
+	}
 }
