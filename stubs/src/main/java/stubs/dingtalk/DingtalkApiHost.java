@@ -1,14 +1,11 @@
 package stubs.dingtalk;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -25,6 +21,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+
+import stubs.weixin.WxOpenApiHost;
 
 /**
  * Stand-in for the DingTalk open API (https://oapi.dingtalk.com, the address DingtalkEngine's Helper names), reached
@@ -77,27 +75,7 @@ public class DingtalkApiHost {
 	}
 
 	public DingtalkApiHost start(String address, int port) throws Exception {
-		File store = File.createTempFile("dingtalk", ".p12");
-		store.delete();
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "dd", "-keyalg", "RSA",
-				"-keysize", "2048", "-validity", "2", "-dname", "CN=oapi.dingtalk.com", "-storetype", "PKCS12", "-keystore", store.getPath(),
-				"-storepass", "dingtalk", "-keypass", "dingtalk").redirectErrorStream(true).start();
-		String out = read(p.getInputStream());
-		if (p.waitFor() != 0) {
-			throw new IOException("keytool: " + out);
-		}
-		KeyStore ks = KeyStore.getInstance("PKCS12");
-		InputStream in = new FileInputStream(store);
-		try {
-			ks.load(in, "dingtalk".toCharArray());
-		} finally {
-			in.close();
-			store.delete();
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, "dingtalk".toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
+		SSLContext ssl = WxOpenApiHost.selfSigned("oapi.dingtalk.com");
 		server = HttpsServer.create(new InetSocketAddress(address, port), 0);
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		server.createContext("/", new HttpHandler() {

@@ -1,13 +1,10 @@
 package stubs.weixin;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -15,9 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
@@ -91,29 +86,7 @@ public class WebWechatHost {
 	}
 
 	public WebWechatHost start(String address, int port) throws Exception {
-		File store = File.createTempFile("webwechat", ".p12");
-		store.delete();
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "wx", "-keyalg", "RSA",
-				"-keysize", "2048", "-validity", "2", "-dname", "CN=wx.qq.com", "-ext", "SAN=dns:wx.qq.com,dns:login.weixin.qq.com",
-				"-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "webwechat", "-keypass", "webwechat").redirectErrorStream(true).start();
-		String out = new String(read(p.getInputStream()), "UTF-8");
-		if (p.waitFor() != 0) {
-			throw new IOException("keytool: " + out);
-		}
-		KeyStore ks = KeyStore.getInstance("PKCS12");
-		InputStream in = new FileInputStream(store);
-		try {
-			ks.load(in, "webwechat".toCharArray());
-		} finally {
-			in.close();
-			store.delete();
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, "webwechat".toCharArray());
-		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-		tmf.init(ks);
-		ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		ssl = WxOpenApiHost.selfSigned("wx.qq.com", "login.weixin.qq.com");
 		server = HttpsServer.create(new InetSocketAddress(address, port), 0);
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		server.createContext("/", new HttpHandler() {

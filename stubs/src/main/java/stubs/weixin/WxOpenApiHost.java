@@ -110,30 +110,7 @@ public class WxOpenApiHost {
 	}
 
 	public WxOpenApiHost start(int port) throws Exception {
-		File store = File.createTempFile("wxopen", ".p12");
-		store.delete();
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "wx",
-				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=api.weixin.qq.com",
-				"-ext", "SAN=dns:api.weixin.qq.com,dns:open.weixin.qq.com", "-storetype", "PKCS12",
-				"-keystore", store.getPath(), "-storepass", "wxopen", "-keypass", "wxopen").redirectErrorStream(true).start();
-		String out = read(p.getInputStream());
-		if (p.waitFor() != 0) {
-			throw new IOException("keytool: " + out);
-		}
-		KeyStore ks = KeyStore.getInstance("PKCS12");
-		InputStream in = new FileInputStream(store);
-		try {
-			ks.load(in, "wxopen".toCharArray());
-		} finally {
-			in.close();
-			store.delete();
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, "wxopen".toCharArray());
-		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-		tmf.init(ks);
-		ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		ssl = selfSigned("api.weixin.qq.com", "open.weixin.qq.com");
 		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		server.createContext("/", new HttpHandler() {
@@ -157,6 +134,41 @@ public class WxOpenApiHost {
 		});
 		server.start();
 		return this;
+	}
+
+	/**
+	 * A TLS context for an HTTPS stand-in: a key made at once (keytool) and self-signed for the host names given (the
+	 * first its CN, all of them its SAN), trusting that certificate.
+	 */
+	public static SSLContext selfSigned(String... names) throws Exception {
+		File store = File.createTempFile("host", ".p12");
+		store.delete();
+		StringBuilder san = new StringBuilder("SAN=");
+		for (String name : names) {
+			san.append(san.length() > 4 ? "," : "").append("dns:").append(name);
+		}
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "host",
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=" + names[0], "-ext", san.toString(), "-storetype", "PKCS12",
+				"-keystore", store.getPath(), "-storepass", "selfsigned", "-keypass", "selfsigned").redirectErrorStream(true).start();
+		String out = read(p.getInputStream());
+		if (p.waitFor() != 0) {
+			throw new IOException("keytool: " + out);
+		}
+		KeyStore ks = KeyStore.getInstance("PKCS12");
+		InputStream in = new FileInputStream(store);
+		try {
+			ks.load(in, "selfsigned".toCharArray());
+		} finally {
+			in.close();
+			store.delete();
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(ks, "selfsigned".toCharArray());
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(ks);
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		return ssl;
 	}
 
 	public void stop() {
