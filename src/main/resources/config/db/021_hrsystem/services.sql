@@ -106,3 +106,12 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15: the sign-in records report's query (考勤打卡记录, SignInRecordsMain), beside the other timemanage reports.
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findSignInRecords', 'findSignInRecords', '考勤打卡记录', 3, 'employeeSignInReportDomain', 'findSignInRecords');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findSignInRecords', 'findSignInRecords', '考勤打卡记录', 1, 'MAT_FIND', 'MSE_findSignInRecords');
+-- Issue 60: the HR report queries that the report screens call (年度招聘计划 and 年度编制查询 in one code, 招聘入职统计 on the staffing plan's domain; 离职统计 and 人力资源统计 beside the other timemanage reports).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAnnualRecrPlan', 'findAnnualRecrPlan', '年度招聘计划', 3, 'yearStaffingPlanDomain', 'findAnnualRecrPlan');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAnnualRecrPlan', 'findAnnualRecrPlan', '年度招聘计划', 1, 'MAT_FIND', 'MSE_findAnnualRecrPlan');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findPeopleResumeApplyentry', 'findPeopleResumeApplyentry', '招聘入职统计', 3, 'yearStaffingPlanDomain', 'findPeopleResumeApplyentry');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findPeopleResumeApplyentry', 'findPeopleResumeApplyentry', '招聘入职统计', 1, 'MAT_FIND', 'MSE_findPeopleResumeApplyentry');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findStaffDimissionReport', 'findStaffDimissionReport', '离职统计', 3, 'employeeSignInReportDomain', 'findStaffDimissionReport');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findStaffDimissionReport', 'findStaffDimissionReport', '离职统计', 1, 'MAT_FIND', 'MSE_findStaffDimissionReport');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findHRStatistics', 'findHRStatistics', '人力资源统计', 3, 'employeeSignInReportDomain', 'findHRStatistics');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findHRStatistics', 'findHRStatistics', '人力资源统计', 1, 'MAT_FIND', 'MSE_findHRStatistics');

@@ -84,4 +84,33 @@ public class PersonalOfficeTest {
 		assertNull(error(op("WorkLog", "remove", "oid", log)));
 		assertNull(value("select FOID from TWORKLOG where FOID = ?", log));
 	}
+
+	/**
+	 * Issue 60: the department chosen on a work plan's form (departmentChanged) lists its staff in service who are users as the
+	 * plan's charge men (staffDomain.findByDepartment with the department and type 0): not its staff without a user, nor those left.
+	 */
+	@Test
+	public void workPlanDepartmentListsItsStaff() throws Throwable {
+		open("WorkPlan");
+		OfficeSupport.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W4R7WD', 'W4R7WD', 'W4R7计划部',"
+				+ " '0001W4R7', 2, 1, 3, ?)", OfficeSupport.COMPANY);
+		String[][] staff = { { "W4R7WS1", "W4R7计划甲", "1", "W4R7WU1" }, { "W4R7WS2", "W4R7计划乙", "1", "W4R7WU2" }, { "W4R7WS3", "W4R7计划丙", "1", null },
+				{ "W4R7WS4", "W4R7计划丁", "2", "W4R7WU4" } };
+		for (String[] s : staff) {
+			OfficeSupport.sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID, FQUIT) VALUES (?, ?, ?, 'W4R7WD', 3, ?, ?)", s[0],
+					s[0], s[1], OfficeSupport.COMPANY, Integer.valueOf(s[2]));
+			if (s[3] != null) {
+				OfficeSupport.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF) VALUES (?, ?, ?, 'x', 0, 0, 0, 3, ?, ?)",
+						s[3], s[3], s[1], OfficeSupport.COMPANY, s[0]);
+			}
+		}
+		op("WorkPlan", "create");
+		pick("WorkPlan", "Department", "chargeDept", "W4R7WD");
+		String page = op("WorkPlan", "departmentChanged");
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"returnValue\":\"([^\"]*)\"").matcher(page);
+		assertTrue(page, m.find());
+		String[] names = m.group(1).split("\\^")[0].split(",");
+		Arrays.sort(names);
+		assertEquals("[W4R7计划乙#W4R7WS2, W4R7计划甲#W4R7WS1]", Arrays.toString(names));
+	}
 }

@@ -508,6 +508,151 @@ public class HrJobsTest {
 				transactions(ui.report("SignInRecords", "company", "T17C", "year", "2024", "month", "2", "staff", "T17S2"), "depart_1 " + columns));
 	}
 
+	private static boolean w4r7Made;
+
+	/**
+	 * Issue 60: a company of its own (W4R7公司, a department and a group below it, two posts) with the 2038 staffing plan
+	 * (validated; its line of an older version left aside), the year's recruitment applications (submitted or validated), entry
+	 * applications, leavers, staff in service (by staff type, post kind and duty), contracts and confirmations.
+	 */
+	private static synchronized void w4r7Reports() throws Exception {
+		if (w4r7Made) {
+			return;
+		}
+		w4r7Made = true;
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W4R7C', 'W4R7C', 'W4R7公司', 'W4R7', 1, 0, 3, 'W4R7C'),"
+				+ " ('W4R7A', 'W4R7A', 'W4R7招聘部', 'W4R70001', 2, 0, 3, 'W4R7C'), ('W4R7B', 'W4R7B', 'W4R7一组', 'W4R700010001', 2, 1, 3, 'W4R7C')");
+		exec("INSERT INTO TFIRMPOSITION (FOID, FCODE, FNAME) VALUES ('W4R7P1', 'W4R7P1', 'W4R7专员'), ('W4R7P2', 'W4R7P2', 'W4R7经理')");
+		exec("INSERT INTO TPOSITION (FOID, FCODE, FNAME) VALUES ('W4R7D1', 'W4R7D1', 'W4R7主管'), ('W4R7D2', 'W4R7D2', 'W4R7职员')");
+		exec("INSERT INTO TPAYLEVEL (FOID, FVOUCHERID, FSALARYLEVEL, FSTATUS, FCOMPANYOID) VALUES ('W4R7L1', 'W4R7L1', 'W4R7-3', 3, 'W4R7C'),"
+				+ " ('W4R7L2', 'W4R7L2', 'W4R7-6', 3, 'W4R7C')");
+		exec("INSERT INTO TYEARSTAFFINGPLAN (FOID, FSTATUS, FCOMPANYOID, FYEAR, FVERSIONNUM) VALUES ('W4R7Y1', 3, 'W4R7C', 2038, 10), ('W4R7Y0', 7, 'W4R7C', 2038, 0)");
+		exec("INSERT INTO TYEARSTAFFINGPLANLINE (FOID, FPARENT, FINDEX, FDEPARTMENT, FFIRMPOSITION, FNOWYEARPLANNUM, FNOWSTAFFNUM, FLACKNUM, FREMARK,"
+				+ " FPLANMONEYBEGIN, FPLANMONEYEND, FYEARRECRSTAFF) VALUES ('W4R7YL1', 'W4R7Y1', 1, 'W4R7A', 'W4R7P1', 8, 4, 4, 'W4R7增编', 'W4R7L1', 'W4R7L2', '3M2D,6M2D'),"
+				+ " ('W4R7YL2', 'W4R7Y1', 2, 'W4R7B', 'W4R7P2', 4, 3, 1, NULL, NULL, NULL, NULL), ('W4R7YL0', 'W4R7Y0', 1, 'W4R7A', 'W4R7P1', 9, 1, 8, NULL, NULL, NULL, NULL)");
+		exec("INSERT INTO TRECRUITAPPLY (FOID, FSTATUS, FCOMPANYOID, FAPPDEPT, FAPPDATE) VALUES ('W4R7R1', 3, 'W4R7C', 'W4R7A', '2038-03-05'),"
+				+ " ('W4R7R2', 2, 'W4R7C', 'W4R7A', '2038-06-10'), ('W4R7R3', 1, 'W4R7C', 'W4R7A', '2038-03-20'), ('W4R7R4', 3, 'W4R7C', 'W4R7B', '2037-12-01')");
+		exec("INSERT INTO TRECRUITAPPLYLINE (FOID, FPARENT, FRECRUITPOSITION, FNUMOFPEOPLE) VALUES ('W4R7RL1', 'W4R7R1', 'W4R7P1', 1),"
+				+ " ('W4R7RL2', 'W4R7R2', 'W4R7P1', 2), ('W4R7RL3', 'W4R7R3', 'W4R7P1', 5), ('W4R7RL4', 'W4R7R4', 'W4R7P2', 1)");
+		exec("INSERT INTO TAPPLYENTRYEMPLOY (FOID, FSTATUS, FCOMPANYOID, FENDEPARTMENT, FFIRMPOSITION, FENTRYDATE) VALUES ('W4R7E1', 3, 'W4R7C', 'W4R7A', 'W4R7P1', '2038-03-20'),"
+				+ " ('W4R7E2', 2, 'W4R7C', 'W4R7A', 'W4R7P1', '2038-07-01'), ('W4R7E3', 1, 'W4R7C', 'W4R7A', 'W4R7P1', '2038-03-25')");
+		exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID, TDEPARTMENTOID, FFIRMPOSITION, FQUIT, FSTAFFEDIT, FPOSITIONSTATE, FDUTIES,"
+				+ " FINDUCTIONDATE, FOFFICIALDATE) VALUES ('W4R7S1', 'W4R7S1', 'W4R7甲', 3, 'W4R7C', 'W4R7A', 'W4R7P1', 1, 5, 3, 'W4R7D1', '2038-02-01', '2038-05-01'),"
+				+ " ('W4R7S2', 'W4R7S2', 'W4R7乙', 3, 'W4R7C', 'W4R7A', 'W4R7P1', 1, 5, 1, 'W4R7D1', '2037-06-01', NULL),"
+				+ " ('W4R7S3', 'W4R7S3', 'W4R7丙', 3, 'W4R7C', 'W4R7B', 'W4R7P2', 1, 2, 3, 'W4R7D2', '2038-04-01', NULL),"
+				+ " ('W4R7S4', 'W4R7S4', 'W4R7丁', 7, 'W4R7C', 'W4R7A', 'W4R7P1', 2, 5, 4, 'W4R7D1', '2038-01-05', NULL),"
+				+ " ('W4R7S5', 'W4R7S5', 'W4R7戊', 3, 'W4R7C', 'W4R7B', 'W4R7P2', 1, 5, 2, 'W4R7D2', '2036-01-01', NULL),"
+				+ " ('W4R7S6', 'W4R7S6', 'W4R7己', 3, 'W4R7C', 'W4R7B', 'W4R7P2', 1, 6, 3, NULL, '2035-01-01', NULL)");
+		exec("INSERT INTO TEMPLOYEELEAVEREGISTER (FOID, FSTATUS, FCOMPANYOID, FBELONGDEPARTMENT, FBELONGPOSITION, FJOINDATE, FLEAVEDATE) VALUES"
+				+ " ('W4R7Q1', 3, 'W4R7C', 'W4R7A', 'W4R7P1', '2038-01-10', '2038-03-05'), ('W4R7Q2', 3, 'W4R7C', 'W4R7A', 'W4R7P1', '2037-09-01', '2038-05-15'),"
+				+ " ('W4R7Q3', 3, 'W4R7C', 'W4R7B', 'W4R7P2', '2033-05-01', '2038-05-20'), ('W4R7Q4', 1, 'W4R7C', 'W4R7A', 'W4R7P1', '2038-01-01', '2038-05-01'),"
+				+ " ('W4R7Q5', 3, 'W4R7C', 'W4R7A', 'W4R7P1', '2036-01-01', '2037-05-01')");
+		exec("INSERT INTO TWORKCONTRACTREGISTER (FOID, FSTATUS, FCOMPANYOID, FEMPLOYEENAME, FBELONGDEPART, FSIGNDATE, FSTARTDATE, FENDDATE) VALUES"
+				+ " ('W4R7K1', 3, 'W4R7C', 'W4R7S1', 'W4R7A', '2037-01-25', '2037-02-01', '2038-01-31'), ('W4R7K2', 3, 'W4R7C', 'W4R7S1', 'W4R7A', '2038-02-01', '2038-02-01', '2041-01-31'),"
+				+ " ('W4R7K3', 3, 'W4R7C', 'W4R7S3', 'W4R7B', '2038-04-01', '2038-04-01', '2041-03-31')");
+	}
+
+	/**
+	 * 年度招聘计划 (AnnualRecrPlan): per line of the year's validated staffing plan, its plan, staff and pay levels, the year's
+	 * submitted or validated recruitment applications for its department and post by month (已申请) and what is left to
+	 * recruit (待招聘: the plan's monthly breakdown, or the lack in December, less the applications); a department chosen keeps
+	 * its lines and those below it.
+	 */
+	@Test
+	public void annualRecruitmentPlan() throws Exception {
+		w4r7Reports();
+		String columns = "depart_1 depart_2 firmName yearEdit ysq nowPerson dzp ghxj ysq_M3 dzp_M3 ysq_M6 dzp_M6 ysq_M12 dzp_M12";
+		assertEquals("W4R7招聘部 \\ W4R7专员 8 3 4 1 W4R7-3~W4R7-6 1 1 2 0 0 0|W4R7招聘部 W4R7一组 W4R7经理 4 0 3 1  0 0 0 0 0 1",
+				transactions(ui.report("AnnualRecrPlan", "company", "W4R7C", "year", "2038"), columns));
+		assertEquals("W4R7招聘部 W4R7一组 W4R7经理 4 0 3 1  0 0 0 0 0 1",
+				transactions(ui.report("AnnualRecrPlan", "company", "W4R7C", "year", "2038", "department", "W4R7B"), columns));
+	}
+
+	/** 年度编制查询 (HrBudgetReport): the same lines as planned: plan, staff, lack, remark, pay levels and the months' recruitment. */
+	@Test
+	public void staffingBudgetReport() throws Exception {
+		w4r7Reports();
+		String columns = "depart_1 depart_2 firmName yearEdit nowPerson qbry remark ghxj dzp_M1 dzp_M3 dzp_M6 dzp_M12";
+		assertEquals("W4R7招聘部 \\ W4R7专员 8 4 4 W4R7增编 W4R7-3~W4R7-6 0 2 2 0|W4R7招聘部 W4R7一组 W4R7经理 4 3 1   0 0 0 1",
+				transactions(ui.report("HrBudgetReport", "company", "W4R7C", "year", "2038"), columns));
+	}
+
+	/** 招聘入职统计: per validated plan line its lack, the period's recruitment applications and entries, entries of those and lack of the plan. */
+	@Test
+	public void recruitmentAndEntryReport() throws Exception {
+		w4r7Reports();
+		String columns = "depart_1 depart_2 firmPositionName defectApplys applys formalApplys rateFormalApplys retaDefectApplys";
+		assertEquals("W4R7招聘部 \\ W4R7专员 4 3 2 66.67% 50.00%|W4R7招聘部 W4R7一组 W4R7经理 1 0 0  25.00%",
+				transactions(ui.report("PeopleResumeApplyentryReport", "company", "W4R7C", "year", "2038", "month", "-1"), columns));
+		assertEquals("W4R7招聘部 \\ W4R7专员 4 1 1 100.00% 50.00%|W4R7招聘部 W4R7一组 W4R7经理 1 0 0  25.00%",
+				transactions(ui.report("PeopleResumeApplyentryReport", "company", "W4R7C", "year", "2038", "month", "3"), columns));
+	}
+
+	/**
+	 * 离职统计: the validated leavers of the year (or month) by department and post, of those and the post's staff in service
+	 * (流失率), of all leavers (占比), and by service from joining to leaving in started months.
+	 */
+	@Test
+	public void leaversReport() throws Exception {
+		w4r7Reports();
+		String columns = "depart_1 depart_2 firmName leaveNum dimStaffRate dimRate oneToThree fourToSix sevenToOne oneToTwo TwoToThree ThreeToAll";
+		assertEquals("W4R7招聘部 \\ W4R7专员 2 50.00% 66.67% 1 0 1 0 0 0|W4R7招聘部 W4R7一组 W4R7经理 1 25.00% 33.33% 0 0 0 0 0 1",
+				transactions(ui.report("StaffDimissionReport", "company", "W4R7C", "year", "2038", "month", "-1"), columns));
+		assertEquals("W4R7招聘部 \\ W4R7专员 1 33.33% 50.00% 0 0 1 0 0 0|W4R7招聘部 W4R7一组 W4R7经理 1 25.00% 50.00% 0 0 0 0 0 1",
+				transactions(ui.report("StaffDimissionReport", "company", "W4R7C", "year", "2038", "month", "5"), columns));
+	}
+
+	/**
+	 * 人力资源统计 (HRStatistics): per department its staff in service, by duty, and the year's entries, confirmations, renewed
+	 * contracts and validated leavers; the 公司合计 row sums every row. The staff by staff type (聘用 split into interns and the
+	 * others) are in the rows the screen's service answers; the grid names those columns after the enumeration's ids as H2 casts
+	 * them (staffEdit5.0), so they are read from the service the screen calls.
+	 */
+	@Test
+	public void hrStatistics() throws Throwable {
+		w4r7Reports();
+		JSONArray rows = JSONObject.fromObject(ui.report("HRStatistics", "year", "2038")).getJSONArray("rows");
+		assertEquals("|W4R7招聘部 W4R7公司 2 2  2 1 1 2|W4R7一组 W4R7公司 3  2 1 0 0 1",
+				hrRows(rows, "companyName totalStaff dutyW4R7D1 dutyW4R7D2 entryCount formalCount renewCount leaveCount"));
+		int staff = 0;
+		int leavers = 0;
+		JSONObject total = null;
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			if ("公司合计".equals(row.optString("companyName"))) {
+				total = row;
+			} else {
+				staff += row.optInt("totalStaff");
+				leavers += row.optInt("leaveCount");
+			}
+		}
+		assertNotNull("a 公司合计 row", total);
+		assertEquals(staff + ";" + leavers, total.optInt("totalStaff") + ";" + total.optInt("leaveCount"));
+		java.util.List<org.evlaren.core.controller.ServiceParam> params = new java.util.ArrayList<org.evlaren.core.controller.ServiceParam>();
+		params.add(new org.evlaren.core.controller.ServiceParam("2038", String.class));
+		params.add(new org.evlaren.core.controller.ServiceParam(1000, int.class));
+		params.add(new org.evlaren.core.controller.ServiceParam(1, int.class));
+		java.util.Map result = (java.util.Map) ((org.evlaren.web.servlet.ServiceInvoker) org.evlaren.start.StartSupport.signIn("admin", "admin").attributes
+				.get("serviceInvoker")).servcieInvoker("VirtualMain", "findHRStatistics", params);
+		assertEquals("|W4R7招聘部 2  2 1 1 |W4R7一组 3 1 1 1  1", hrRows(JSONArray.fromObject(result.get("rows")),
+				"totalStaff staffEdit2 staffEdit5 staffEditZS staffEditSX staffEdit6"));
+	}
+
+	/** The test's own departments' rows of the statistics, each "|department" and its columns. */
+	private static String hrRows(JSONArray rows, String columns) {
+		StringBuilder mine = new StringBuilder();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			if (row.optString("departName").startsWith("W4R7")) {
+				mine.append("|").append(row.optString("departName"));
+				for (String c : columns.split(" ")) {
+					mine.append(" ").append(row.optString(c));
+				}
+			}
+		}
+		return mine.toString();
+	}
+
 	private static String transactions(String grid, String columns) {
 		StringBuilder s = new StringBuilder();
 		JSONArray rows = JSONObject.fromObject(grid).getJSONArray("rows");

@@ -219,16 +219,7 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 				+ " and FCOMPANYOID = ?" + String.format(period, "FLEAVEDATE") + " group by FBELONGDEPARTMENT", values));
 		List<List> redeploys = getBfpDao().findBySQL("select FREDPLOYTYPE, FFORMERDEPARTMENT, FREDPLOYDEPARTMENT, FREDPLOYMAN from TEMPLOYEEREDEPLOYREGISTER"
 				+ " where FSTATUS = 3 and FCOMPANYOID = ?" + String.format(period, "FREDPLOYDATE"), values);
-		Set chosen = null;
-		if (StringUtils.isNotEmpty(department)) {
-			chosen = new HashSet();
-			for (String oid : department.split(",")) {
-				for (List below : (List<List>) getBfpDao().findBySQL("select d.FOID from TORGUNIT d inner join TORGUNIT c on d.FSTRUID like CONCAT(c.FSTRUID, '%')"
-						+ " where d.FTYPE = 2 and c.FOID = ?", new Object[] { oid })) {
-					chosen.add(below.get(0));
-				}
-			}
-		}
+		Set chosen = chosenDepartments(department);
 		Map<String, String> conds = new HashMap<String, String>();
 		conds.put("company", company);
 		List rows = new ArrayList();
@@ -319,6 +310,172 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 	}
 
 	/**
+	 * 离职统计 (StaffDimissionReportMain): the company's validated (status 3) leave registers dated in the year (when given) and
+	 * the month (unless none or -1), of the chosen departments and those below them when some are chosen, a row per department
+	 * (depart_1.. by level under the company) and post: 离职人员, 人员流失率 (the leavers of the leavers and the post's staff in
+	 * service, quit 1), 离职占比 (of all the report's leavers) and the leavers by service from joining to leaving, in months
+	 * started: 1-3, 4-6, 7-12, 13-24, 25-36 and more. Answers rows and totalNumber.
+	 */
+	public Map findStaffDimissionReport(String company, String department, String year, String month, int pageSize, int page) throws BfpException {
+		List<Object> values = new ArrayList<Object>();
+		values.add(company);
+		String period = "";
+		if (StringUtils.isNotEmpty(year)) {
+			period += " and year(r.FLEAVEDATE) = ?";
+			values.add(NumberUtils.getInt(year));
+		}
+		if (StringUtils.isNotEmpty(month) && !"-1".equals(month)) {
+			period += " and month(r.FLEAVEDATE) = ?";
+			values.add(NumberUtils.getInt(month));
+		}
+		List<List> leavers = getBfpDao().findBySQL("select r.FBELONGDEPARTMENT, r.FBELONGPOSITION, p.FNAME, r.FJOINDATE, r.FLEAVEDATE"
+				+ " from TEMPLOYEELEAVEREGISTER r left join TFIRMPOSITION p on p.FOID = r.FBELONGPOSITION where r.FSTATUS = 3"
+				+ " and r.FCOMPANYOID = ?" + period + " order by p.FNAME", values.toArray());
+		Map<String, Integer> inService = new HashMap<String, Integer>();
+		for (List s : (List<List>) getBfpDao().findBySQL("select TDEPARTMENTOID, FFIRMPOSITION, count(*) from TSYSCORESTAFF"
+				+ " where TCOMPANYOID = ? and FQUIT = 1 group by TDEPARTMENTOID, FFIRMPOSITION", new Object[] { company })) {
+			inService.put(s.get(0) + "|" + s.get(1), NumberUtils.getInt(s.get(2)));
+		}
+		Set chosen = chosenDepartments(department);
+		Map<String, String> conds = new HashMap<String, String>();
+		conds.put("company", company);
+		String[] spans = { "oneToThree", "fourToSix", "sevenToOne", "oneToTwo", "TwoToThree", "ThreeToAll" };
+		int[] lasts = { 3, 6, 12, 24, 36, Integer.MAX_VALUE };
+		List<Map> rows = new ArrayList<Map>();
+		for (Map unit : departmentRows(conds)) {
+			if (chosen != null && !chosen.contains(unit.get("oid"))) {
+				continue;
+			}
+			Map<Object, Map> posts = new LinkedHashMap<Object, Map>();
+			for (List leaver : leavers) {
+				if (!unit.get("oid").equals(leaver.get(0))) {
+					continue;
+				}
+				Map row = posts.get(leaver.get(1));
+				if (row == null) {
+					row = new LinkedHashMap(unit);
+					row.put("oid", unit.get("oid") + "_" + leaver.get(1));
+					row.put("companyName", unit.get("company"));
+					row.put("firmName", leaver.get(2));
+					row.put("leaveNum", 0);
+					for (String span : spans) {
+						row.put(span, 0);
+					}
+					row.put("staff", inService.get(leaver.get(0) + "|" + leaver.get(1)));
+					posts.put(leaver.get(1), row);
+				}
+				row.put("leaveNum", (Integer) row.get("leaveNum") + 1);
+				if (leaver.get(3) != null && leaver.get(4) != null) {
+					Calendar joined = Calendar.getInstance();
+					joined.setTime((java.util.Date) leaver.get(3));
+					Calendar left = Calendar.getInstance();
+					left.setTime((java.util.Date) leaver.get(4));
+					int months = (left.get(Calendar.YEAR) - joined.get(Calendar.YEAR)) * 12 + left.get(Calendar.MONTH) - joined.get(Calendar.MONTH)
+							+ (left.get(Calendar.DAY_OF_MONTH) > joined.get(Calendar.DAY_OF_MONTH) ? 1 : 0);
+					for (int i = 0; i < lasts.length; i++) {
+						if (months <= lasts[i]) {
+							row.put(spans[i], (Integer) row.get(spans[i]) + 1);
+							break;
+						}
+					}
+				}
+			}
+			rows.addAll(posts.values());
+		}
+		int all = 0;
+		for (Map row : rows) {
+			all += (Integer) row.get("leaveNum");
+		}
+		for (Map row : rows) {
+			int left = (Integer) row.get("leaveNum");
+			Integer staff = (Integer) row.remove("staff");
+			row.put("dimStaffRate", percent(left, left + (staff == null ? 0 : staff)));
+			row.put("dimRate", percent(left, all));
+		}
+		return page(rows, pageSize, page);
+	}
+
+	/**
+	 * 人力资源统计 (HRStatisticsMain): a row per department of every company (in structure order) that has staff in service
+	 * (status 3, quit 1) or movements in the year (the current one when none is given): its company, 员工总人数, its staff by
+	 * staff type (staffEdit&lt;type&gt;; 聘用, 5, also split into 实习, post state 1, and the others, 正式员工), by duty
+	 * (duty&lt;position oid&gt;), and in the year 入职 (staff by induction date), 转正 (by confirmation date), 续约 (staff of
+	 * validated contracts signed that year who had a validated contract starting earlier) and 离职 (validated leave registers by
+	 * leave date); then the row 公司合计 summing them. Answers rows and totalNumber.
+	 */
+	public Map findHRStatistics(String year, int pageSize, int page) throws BfpException {
+		Object[] theYear = { StringUtils.isEmpty(year) ? Calendar.getInstance().get(Calendar.YEAR) : NumberUtils.getInt(year) };
+		List<List> departments = getBfpDao().findBySQL("select d.FOID, d.FNAME, c.FNAME from TORGUNIT d left join TORGUNIT c on c.FOID = d.FCOMPANYOID"
+				+ " where d.FTYPE = 2 and d.FSTATUS = 3 order by d.FSTRUID");
+		List<List> staff = getBfpDao().findBySQL("select TDEPARTMENTOID, FSTAFFEDIT, FPOSITIONSTATE, FDUTIES from TSYSCORESTAFF"
+				+ " where TSTATUS = 3 and FQUIT = 1 and TDEPARTMENTOID is not null");
+		Map<String, Map<Object, Number>> moves = new LinkedHashMap<String, Map<Object, Number>>();
+		moves.put("entryCount", counts(getBfpDao().findBySQL("select TDEPARTMENTOID, count(*) from TSYSCORESTAFF where year(FINDUCTIONDATE) = ?"
+				+ " group by TDEPARTMENTOID", theYear)));
+		moves.put("formalCount", counts(getBfpDao().findBySQL("select TDEPARTMENTOID, count(*) from TSYSCORESTAFF where year(FOFFICIALDATE) = ?"
+				+ " group by TDEPARTMENTOID", theYear)));
+		moves.put("renewCount", counts(getBfpDao().findBySQL("select r.FBELONGDEPART, count(distinct r.FEMPLOYEENAME) from TWORKCONTRACTREGISTER r"
+				+ " where r.FSTATUS = 3 and year(r.FSIGNDATE) = ? and exists (select 1 from TWORKCONTRACTREGISTER o where o.FSTATUS = 3"
+				+ " and o.FEMPLOYEENAME = r.FEMPLOYEENAME and o.FSTARTDATE < r.FSTARTDATE) group by r.FBELONGDEPART", theYear)));
+		moves.put("leaveCount", counts(getBfpDao().findBySQL("select FBELONGDEPARTMENT, count(*) from TEMPLOYEELEAVEREGISTER where FSTATUS = 3"
+				+ " and year(FLEAVEDATE) = ? group by FBELONGDEPARTMENT", theYear)));
+		List<Map> rows = new ArrayList<Map>();
+		Map<String, Integer> total = new LinkedHashMap<String, Integer>();
+		for (List department : departments) {
+			Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+			counts.put("totalStaff", 0);
+			for (List s : staff) {
+				if (department.get(0).equals(s.get(0))) {
+					add(counts, "totalStaff");
+					if (s.get(1) != null) {
+						add(counts, "staffEdit" + NumberUtils.getInt(s.get(1)));
+						if (NumberUtils.getInt(s.get(1)) == 5) {
+							add(counts, NumberUtils.getInt(s.get(2)) == 1 ? "staffEditSX" : "staffEditZS");
+						}
+					}
+					if (s.get(3) != null) {
+						add(counts, "duty" + s.get(3));
+					}
+				}
+			}
+			boolean moved = false;
+			for (Map.Entry<String, Map<Object, Number>> move : moves.entrySet()) {
+				Number n = move.getValue().get(department.get(0));
+				counts.put(move.getKey(), n == null ? 0 : n.intValue());
+				moved |= n != null && n.intValue() > 0;
+			}
+			if (counts.get("totalStaff") == 0 && !moved) {
+				continue;
+			}
+			Map row = new LinkedHashMap();
+			row.put("oid", department.get(0));
+			row.put("companyName", department.get(2));
+			row.put("departName", department.get(1));
+			row.putAll(counts);
+			rows.add(row);
+			for (Map.Entry<String, Integer> c : counts.entrySet()) {
+				total.put(c.getKey(), c.getValue() + (total.containsKey(c.getKey()) ? total.get(c.getKey()) : 0));
+			}
+		}
+		Map sum = new LinkedHashMap();
+		sum.put("companyName", "公司合计");
+		sum.put("departName", "");
+		sum.putAll(total);
+		rows.add(sum);
+		return page(rows, pageSize, page);
+	}
+
+	/** One more under the key. */
+	private static void add(Map<String, Integer> counts, String key) {
+		counts.put(key, counts.containsKey(key) ? counts.get(key) + 1 : 1);
+	}
+
+	/** a of b as a percentage with two decimals ("" when b is 0). */
+	private static String percent(int a, int b) {
+		return b == 0 ? "" : new BigDecimal(a * 100).divide(new BigDecimal(b), 2, BigDecimal.ROUND_HALF_UP) + "%";
+	}
+
+	/**
 	 * 考勤打卡记录 (SignInRecordsMain): the lines of the company's validated (status 3) monthly sign-in
 	 * sheet (EmployeeSignInManage) of the year and month, of the chosen departments and staff (oids or
 	 * codes) when some are chosen: the staff's department, position, name, days to attend, the day
@@ -373,6 +530,21 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 			rows.add(row);
 		}
 		return page(rows, pageSize, page);
+	}
+
+	/** The chosen departments (comma-separated oids) and the departments below them; null when none is chosen. */
+	private Set chosenDepartments(String department) throws BfpException {
+		if (StringUtils.isEmpty(department)) {
+			return null;
+		}
+		Set chosen = new HashSet();
+		for (String oid : department.split(",")) {
+			for (List below : (List<List>) getBfpDao().findBySQL("select d.FOID from TORGUNIT d inner join TORGUNIT c on d.FSTRUID like CONCAT(c.FSTRUID, '%')"
+					+ " where d.FTYPE = 2 and c.FOID = ?", new Object[] { oid })) {
+				chosen.add(below.get(0));
+			}
+		}
+		return chosen;
 	}
 
 	/** Adds the values to the query's values (times over) and answers as many comma-separated marks. */
