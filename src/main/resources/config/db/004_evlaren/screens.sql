@@ -6627,3 +6627,7 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_RecordCustomerService', 'RecordCustomerService', 'CustomerServiceForm', '000100030353', 1, 1, 353, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_RecordCustomerService', NULL),
 ('MENU_SaleVoucherPriceChangeReport', 'SaleVoucherPriceChangeReport', 'SaleVoucherPriceChangeReport', '000100030354', 1, 1, 354, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL),
 ('MENU_UndueUncollectDetailReport', 'UndueUncollectDetailReport', 'UndueUncollectDetailReport', '000100030355', 1, 1, 355, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_004_evlaren', 'MA_VirtualMain', NULL);
+-- issue 60: the company picker's query scheme that the reports' company conditions name (CompanyPrompt, 300 callers) and that
+-- OpeningStatisReport's search lists its companies through: ReportMain.initComboboxDatas answers a scheme of the company
+-- class with the user's authorizable companies (W2R7).
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_CompanyPrompt', 'CompanyPrompt', '公司', 0, 1, 0, 'MC_Company');

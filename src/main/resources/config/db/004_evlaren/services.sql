@@ -162,3 +162,18 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATIO
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherRoomStatus', 'whetherRoomStatus', 'whetherRoomStatus', 1, 'MAT_FIND', 'MSE_whetherRoomStatus');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_whetherRoomSubmit', 'whetherRoomSubmit', 'whetherRoomSubmit', 1, 'whetherRoomSubmit', 'saleRoomReserveDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherRoomSubmit', 'whetherRoomSubmit', 'whetherRoomSubmit', 1, 'MAT_FIND', 'MSE_whetherRoomSubmit');
+-- issue 60: the standard report queries that the report screens called and nothing served (W2R7).
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES
+('MSE_findCompleteProductAnalysis', 'findCompleteProductAnalysis', '竞品分析', 3, 'completeProductMarketDomain', 'findCompleteProductAnalysis'),
+('MSE_findDaySaleAchiveTotal', 'findDaySaleAchiveTotal', '日销售业绩汇总', 3, 'projectSalePlanDomain', 'findDaySaleAchiveTotal'),
+('MSE_findHousingDetailInfoPage', 'findHousingDetailInfoPage', '房源明细', 3, 'projectBirdEyeDomain', 'findHousingDetailInfoPage'),
+('MSE_findOpeningStatisReportData', 'findOpeningStatisReportData', '开盘统计', 3, 'projectBirdEyeDomain', 'findOpeningStatisReportData'),
+('MSE_findProjectSalessheetPage', 'findProjectSalessheetPage', '项目销售进度表', 3, 'projectBirdEyeDomain', 'findProjectSalessheetPage'),
+('MSE_findSaleLogTotalReportInfo', 'findSaleLogTotalReportInfo', '销控业绩汇总', 3, 'projectSalePlanDomain', 'findSaleLogTotalReportInfo');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES
+('MBS_findCompleteProductAnalysis', 'findCompleteProductAnalysis', '竞品分析', 1, 'MAT_FIND', 'MSE_findCompleteProductAnalysis'),
+('MBS_findDaySaleAchiveTotal', 'findDaySaleAchiveTotal', '日销售业绩汇总', 1, 'MAT_FIND', 'MSE_findDaySaleAchiveTotal'),
+('MBS_findHousingDetailInfoPage', 'findHousingDetailInfoPage', '房源明细', 1, 'MAT_FIND', 'MSE_findHousingDetailInfoPage'),
+('MBS_findOpeningStatisReportData', 'findOpeningStatisReportData', '开盘统计', 1, 'MAT_FIND', 'MSE_findOpeningStatisReportData'),
+('MBS_findProjectSalessheetPage', 'findProjectSalessheetPage', '项目销售进度表', 1, 'MAT_FIND', 'MSE_findProjectSalessheetPage'),
+('MBS_findSaleLogTotalReportInfo', 'findSaleLogTotalReportInfo', '销控业绩汇总', 1, 'MAT_FIND', 'MSE_findSaleLogTotalReportInfo');

@@ -15,7 +15,7 @@ import com.fennorex.ris.core.domain.PHdVoucherDomain;
 /**
  * Project bird's-eye view domain; all behaviour comes from PHdVoucherDomain. Beside it, the other
  * sales board that reads the rooms of a project: the customer self-query; the rooms' prices (房产信息查询); and the
- * rooms' cloud total.
+ * rooms' cloud total; the rooms' detail (房源明细), their sales progress per property type and the openings' statistics.
  */
 public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBirdEyeDomain {
 
@@ -164,5 +164,246 @@ public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBi
 			}
 		}
 		return result;
+	}
+
+	/** The room status of each option of 房源明细's status list (its values 0-9; 0 all, 8 其他方销售 the otherSell flag). */
+	private static final short[] HOUSING_STATUS = { 0, RoomStatusCon.unPublished, RoomStatusCon.unSell, RoomStatusCon.hold, RoomStatusCon.sincerityBooking,
+			RoomStatusCon.subscribe, RoomStatusCon.draft, RoomStatusCon.webSign, -1, RoomStatusCon.chooseHouse };
+
+	/**
+	 * 房源明细 (HousingDetailIedgerMain): the valid rooms of the company, filtered by the conditions as room properties (project,
+	 * buildings, model categories, models, orientation, sight, fitment and property type by code; 房号 contained in the room's
+	 * name; the sale status the list's option names, 保留 预留, 签约 草签, 备案 网签, 其他方销售 the rooms sold elsewhere; sold
+	 * elsewhere or not as otherSell is 1 or 0), in the order of project, building and room, with their areas, names, status and
+	 * the room's own prices (its list prices and floor prices). 赠送面积 (presentArea) is held by no column and is left out.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findHousingDetailInfoPage(String company, String project, String building, String levelNo, String catalogary, String roomModel,
+			String orientation, String sight, String fitmentStandard, String propertyType, String roomStatus, String otherSell, int pageSize, int currentPage)
+			throws BfpException {
+		StringBuilder sql = new StringBuilder("select r.FOID as \"oid\", p.FNAME as \"projectName\", b.FNAME as \"buildName\", r.FNAME as \"roomNO\",")
+				.append(" r.FLAYERNO as \"layerNO\", r.FUNITCODE as \"unitCode\", rm.FNAME as \"roomModel\", r.FBUILDAREA as \"buildArea\", r.FINNERAREA as \"innerArea\",")
+				.append(" r.FAPPORTIONAREA as \"apportionArea\", o.FNAME as \"orientation\", si.FNAME as \"sight\", fs.FNAME as \"fitmentStandard\",")
+				.append(" pt.FNAME as \"propertyType\", r.FROOMSTATUS as \"roomStatus\", r.FBUILDPRICE as \"contractBuildPrice\", r.FINNERPRICE as \"contractInnerPrice\",")
+				.append(" r.FAMOUNT as \"amount\", r.FBUILDLOWPRICE as \"buildLowPrice\", r.FINNERLOWPRICE as \"innerLowPrice\", r.FROOMLOWPRICE as \"roomLowPrice\"")
+				.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT left join TBUILDING b on b.FOID = r.FBUILDING")
+				.append(" left join TROOMMODEL rm on rm.FOID = r.FROOMMODEL left join TROOMMODELCAT rc on rc.FOID = rm.FCATALOGARY")
+				.append(" left join TORIENTATION o on o.FOID = r.FORIENTATION left join TSIGHT si on si.FOID = r.FSIGHT")
+				.append(" left join TFITMENTSTANDARD fs on fs.FOID = r.FFITMENTSTANDARD left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE where r.FSTATUS = 3");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", company);
+		String[][] ins = { { project, "p.FCODE" }, { building, "b.FCODE" }, { catalogary, "rc.FCODE" }, { roomModel, "rm.FCODE" }, { orientation, "o.FCODE" },
+				{ sight, "si.FCODE" }, { fitmentStandard, "fs.FCODE" }, { propertyType, "pt.FCODE" } };
+		for (String[] in : ins) {
+			SaleReportQuery.in(sql, params, in[1], in[0]);
+		}
+		SaleReportQuery.and(sql, params, "r.FNAME like ?", StringUtils.isEmpty(levelNo) ? null : "%" + levelNo.trim() + "%");
+		int status = StringUtils.isEmpty(roomStatus) ? 0 : Integer.parseInt(roomStatus.trim());
+		SaleReportQuery.and(sql, params, "r.FOTHERSELL = ?", status == 8 ? Boolean.TRUE : null);
+		SaleReportQuery.and(sql, params, "r.FROOMSTATUS = ?", status > 0 && status != 8 ? Short.valueOf(HOUSING_STATUS[status]) : null);
+		SaleReportQuery.and(sql, params, "r.FOTHERSELL = ?", StringUtils.isEmpty(otherSell) ? null : Boolean.valueOf("1".equals(otherSell) || "true".equals(otherSell)));
+		sql.append(" order by p.FCODE, b.FCODE, r.FCODE");
+		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+		for (Map<String, Object> row : (List<Map<String, Object>>) result.get("rows")) {
+			row.put("roomStatus", row.get("roomStatus") == null ? null : RoomStatusCon.getName(((Number) row.get("roomStatus")).shortValue()));
+		}
+		return result;
+	}
+
+	/**
+	 * 项目销售进度表 (ProjectSalesProgressSheetMain): per property type (业态, in the order of its code) of the valid rooms of the
+	 * company, of the projects, property type and room model chosen (codes), three rows (分类): 已售, the rooms with a
+	 * subscription or contract in force (VIEW_ROOM_SALEVOUCHER), 未售, the others, and 合计: their count, build and inner
+	 * areas, and 货值/销售金额, for a sold room its voucher's sale amount (with its fitment total when 含装修,
+	 * fitmentStandard 1), for an unsold one the room's amount; each with its share (%) of the type's total, and the
+	 * averages of the amount per build and per inner square metre.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findProjectSalessheetPage(String company, String project, String propertyType, String roomModel, String fitmentStandard, int pageSize,
+			int currentPage) throws BfpException {
+		boolean fitment = "1".equals(fitmentStandard) || "true".equals(fitmentStandard) || "on".equals(fitmentStandard);
+		StringBuilder sql = new StringBuilder("select pt.FCODE as \"code\", pt.FNAME as \"formats\", x.sold as \"sold\", count(*) as \"numberof\",")
+				.append(" sum(coalesce(x.FBUILDAREA, 0)) as \"coveredarea\", sum(coalesce(x.FINNERAREA, 0)) as \"withinarea\", sum(x.amount) as \"salesamount\"")
+				.append(" from (select r.FPROPERTYTYPE, r.FBUILDAREA, r.FINNERAREA, case when s.FOID is null then 0 else 1 end sold,")
+				.append(" case when s.FOID is null then coalesce(r.FAMOUNT, 0) else coalesce(s.FSALEROOMAMOUNT, 0)")
+				.append(fitment ? " + coalesce(s.FFITMENTTOTALPRICE, 0)" : "").append(" end amount")
+				.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT left join TPROPERTYTYPE t on t.FOID = r.FPROPERTYTYPE")
+				.append(" left join TROOMMODEL rm on rm.FOID = r.FROOMMODEL left join VIEW_ROOM_SALEVOUCHER v on v.FROOM = r.FOID")
+				.append(" left join TSUBSCRIBEV s on s.FOID = v.FSALEVOUCHER and s.FSALEVOUCHERTYPE in (2, 3) where r.FSTATUS = 3");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.and(sql, params, "p.FCOMPANYOID = ?", company);
+		SaleReportQuery.in(sql, params, "p.FCODE", project);
+		SaleReportQuery.in(sql, params, "t.FCODE", propertyType);
+		SaleReportQuery.in(sql, params, "rm.FCODE", roomModel);
+		sql.append(") x left join TPROPERTYTYPE pt on pt.FOID = x.FPROPERTYTYPE group by pt.FCODE, pt.FNAME, x.sold order by pt.FCODE, x.sold desc");
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		Map<String, Object> total = null;
+		String[][] shares = { { "numberof", "accounted1" }, { "coveredarea", "accounted2" }, { "withinarea", "accounted3" }, { "salesamount", "accounted4" } };
+		for (Map<String, Object> part : SaleReportQuery.rows(getBfpDao(), sql.toString(), params)) {
+			if (total == null || !String.valueOf(part.get("code")).equals(String.valueOf(total.get("code")))) {
+				total = new java.util.HashMap<String, Object>();
+				total.put("code", part.get("code"));
+				total.put("formats", part.get("formats"));
+				total.put("classify", "合计");
+				for (String[] share : shares) {
+					total.put(share[0], java.math.BigDecimal.ZERO);
+				}
+				for (String classify : new String[] { "已售", "未售" }) {
+					Map<String, Object> row = new java.util.HashMap<String, Object>(total);
+					row.put("classify", classify);
+					rows.add(row);
+				}
+				rows.add(total);
+			}
+			Map<String, Object> row = rows.get(rows.size() - (((Number) part.get("sold")).intValue() == 1 ? 3 : 2));
+			for (String[] share : shares) {
+				java.math.BigDecimal value = new java.math.BigDecimal(String.valueOf(part.get(share[0])));
+				row.put(share[0], value);
+				total.put(share[0], ((java.math.BigDecimal) total.get(share[0])).add(value));
+			}
+		}
+		for (int i = 0; i < rows.size(); i++) {
+			Map<String, Object> row = rows.get(i), sum = rows.get(i / 3 * 3 + 2);
+			for (String[] share : shares) {
+				row.put(share[1], ratio((java.math.BigDecimal) row.get(share[0]), (java.math.BigDecimal) sum.get(share[0]), 100));
+			}
+			row.put("buildingaverage", ratio((java.math.BigDecimal) row.get("salesamount"), (java.math.BigDecimal) row.get("coveredarea"), 1));
+			row.put("withinaverage", ratio((java.math.BigDecimal) row.get("salesamount"), (java.math.BigDecimal) row.get("withinarea"), 1));
+		}
+		return SaleReportQuery.page(rows, pageSize, currentPage);
+	}
+
+	/** a * factor / b to two decimals, null when b is none or zero. */
+	static java.math.BigDecimal ratio(java.math.BigDecimal a, java.math.BigDecimal b, int factor) {
+		return b == null || b.signum() == 0 ? null : org.evlaren.common.util.NumberUtils.div(a.multiply(new java.math.BigDecimal(factor)), b, 2);
+	}
+
+	/** 开盘统计's sale columns: code, sale voucher type (2 认购, 3 签约), the window after the opening day (unit, length). */
+	private static final Object[][] OPENING_WINDOWS = { { "kpSubCur", 2, "DAY", 1 }, { "kpSubWeek", 2, "DAY", 7 }, { "kpSubMonth", 2, "MONTH", 1 },
+			{ "kpSaleOneMonth", 3, "MONTH", 1 }, { "kpSaleThreeMonth", 3, "MONTH", 3 } };
+
+	/**
+	 * 开盘统计 (OpeningStatisReportMain): the rooms pushed, a leaf row per building, property type and opening date (the valid
+	 * rooms of the projects of the companies, conds' company a comma list of oids, whose opening date is from voucherDate_GTE
+	 * to voucherDate_LTE), under a row per project and per company that sum their children, and the total (struId 9999):
+	 * 推盘 their count, build area and amount (万元, the rooms' amounts) and its average per square metre; then, of the sale
+	 * vouchers of those rooms, by their transactions as the sales reports count them (net, handled from the opening day),
+	 * the subscriptions of the opening day, its first week and month and the contracts of its first month and three
+	 * months: count, area and amount (万元, the parts amountCom chooses, as the sale analyses sum them) and the shares (%) of
+	 * the pushed count and area.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findOpeningStatisReportData(Map conds, int pageSize, int currentPage) throws BfpException {
+		StringBuilder where = new StringBuilder(" where r.FSTATUS = 3 and r.FOPENINGDATE is not null");
+		List<Object> params = new ArrayList<Object>();
+		SaleReportQuery.in(where, params, "p.FCOMPANYOID", (String) conds.get("company"));
+		String begin = (String) conds.get("voucherDate_GTE"), end = (String) conds.get("voucherDate_LTE");
+		SaleReportQuery.and(where, params, "r.FOPENINGDATE >= ?", StringUtils.isEmpty(begin) ? null : java.sql.Date.valueOf(begin.trim().substring(0, 10)));
+		SaleReportQuery.and(where, params, "r.FOPENINGDATE < ?", StringUtils.isEmpty(end) ? null
+				: new java.sql.Date(java.sql.Date.valueOf(end.trim().substring(0, 10)).getTime() + 24 * 3600 * 1000L));
+		String keys = "p.FCOMPANYOID, p.FOID, r.FBUILDING, r.FPROPERTYTYPE, r.FOPENINGDATE";
+		String rooms = " join TPROJECT p on p.FOID = r.FPROJECT" + where + " group by " + keys;
+		String amountCom = StringUtils.isEmpty((String) conds.get("amountCom")) ? "1,2,3,4" : (String) conds.get("amountCom");
+		String[] sums = { "case when h.FATTACH = 1 then 0 else coalesce(h.FNUMBER, 0) end", "case when h.FATTACH = 1 then 0 else coalesce(h.FBUILDAREA, 0) end",
+				"case when h.FATTACH = 1 then " + (amountCom.contains("4") ? "coalesce(h.FROOMAMOUNT, 0)" : "0") + " else 0"
+						+ (amountCom.contains("1") ? " + coalesce(h.FROOMAMOUNT, 0)" : "") + (amountCom.contains("2") ? " + coalesce(h.FFITAMOUNT, 0)" : "")
+						+ (amountCom.contains("3") ? " + coalesce(h.FSIDEAMOUNT, 0)" : "") + " end" };
+		String[] names = { "Nums", "Areas", "Amount" };
+		StringBuilder sold = new StringBuilder("select ").append(keys);
+		for (Object[] window : OPENING_WINDOWS) {
+			for (int i = 0; i < sums.length; i++) {
+				sold.append(", sum(case when s.FSALEVOUCHERTYPE = ").append(window[1]).append(" and h.FHANDLEDATE >= r.FOPENINGDATE and h.FHANDLEDATE < dateadd(")
+						.append(window[2]).append(", ").append(window[3]).append(", r.FOPENINGDATE) then ").append(sums[i]).append(" else 0 end) as \"")
+						.append(window[0]).append(names[i]).append('"');
+			}
+		}
+		Map<String, Map<String, Object>> sales = new java.util.HashMap<String, Map<String, Object>>();
+		for (Map<String, Object> row : SaleReportQuery.rows(getBfpDao(), sold + " from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID"
+				+ " join TROOM r on r.FOID = s.FROOM" + rooms, params)) {
+			sales.put(row.get("FOID") + "|" + row.get("FBUILDING") + "|" + row.get("FPROPERTYTYPE") + "|" + row.get("FOPENINGDATE"), row);
+		}
+		List<Map<String, Object>> batches = SaleReportQuery.rows(getBfpDao(), "select x.*, c.FNAME as \"companyName\", pp.FNAME as \"projectName\","
+				+ " b.FNAME as \"buildingName\", t.FNAME as \"proTypeName\" from (select " + keys + ", count(*) as \"tpfNums\", sum(coalesce(r.FBUILDAREA, 0)) as \"tpfAreas\","
+				+ " sum(coalesce(r.FAMOUNT, 0)) as \"tpfAmount\" from TROOM r" + rooms + ") x join TPROJECT pp on pp.FOID = x.FOID left join TORGUNIT c on c.FOID = x.FCOMPANYOID"
+				+ " left join TBUILDING b on b.FOID = x.FBUILDING left join TPROPERTYTYPE t on t.FOID = x.FPROPERTYTYPE"
+				+ " order by c.FCODE, x.FCOMPANYOID, pp.FCODE, b.FCODE, x.FOPENINGDATE, t.FCODE", params);
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		Map<String, Map<String, Object>> parents = new java.util.HashMap<String, Map<String, Object>>();
+		Map<String, Object> total = new java.util.HashMap<String, Object>();
+		total.put("company", "合计");
+		total.put("struId", "9999");
+		total.put("leaf", Boolean.TRUE);
+		for (Map<String, Object> batch : batches) {
+			String[] path = { (String) batch.get("FCOMPANYOID"), batch.get("FCOMPANYOID") + "|" + batch.get("FOID") };
+			Map<String, Object> parent = null;
+			List<Map<String, Object>> sumInto = new ArrayList<Map<String, Object>>();
+			sumInto.add(total);
+			for (int level = 0; level < path.length; level++) {
+				Map<String, Object> node = parents.get(path[level]);
+				if (node == null) {
+					node = new java.util.HashMap<String, Object>();
+					node.put("company", batch.get(level == 0 ? "companyName" : "projectName"));
+					node.put("leaf", Boolean.FALSE);
+					node.put("struId", child(parent == null ? "" : (String) parent.get("struId"), parents));
+					parents.put(path[level], node);
+					rows.add(node);
+				}
+				sumInto.add(node);
+				parent = node;
+			}
+			Map<String, Object> leaf = new java.util.HashMap<String, Object>();
+			leaf.put("struId", child((String) parent.get("struId"), parents));
+			leaf.put("leaf", Boolean.TRUE);
+			leaf.put("buildingName", batch.get("buildingName"));
+			leaf.put("proTypeName", batch.get("proTypeName"));
+			leaf.put("openDate", batch.get("FOPENINGDATE"));
+			rows.add(leaf);
+			sumInto.add(leaf);
+			Map<String, Object> sale = sales.get(batch.get("FOID") + "|" + batch.get("FBUILDING") + "|" + batch.get("FPROPERTYTYPE") + "|" + batch.get("FOPENINGDATE"));
+			for (Map<String, Object> node : sumInto) {
+				for (String key : new String[] { "tpfNums", "tpfAreas", "tpfAmount" }) {
+					node.put(key, plus(node.get(key), batch.get(key)));
+				}
+				for (Object[] window : OPENING_WINDOWS) {
+					for (String name : names) {
+						node.put(window[0] + name, plus(node.get(window[0] + name), sale == null ? null : sale.get(window[0] + name)));
+					}
+				}
+			}
+		}
+		if (!rows.isEmpty()) {
+			rows.add(total);
+		}
+		java.math.BigDecimal tenThousand = new java.math.BigDecimal(10000);
+		for (Map<String, Object> row : rows) {
+			row.put("oid", row.get("struId"));
+			row.put("tpfNumRate", ratio((java.math.BigDecimal) row.get("tpfAmount"), (java.math.BigDecimal) row.get("tpfAreas"), 1));
+			row.put("tpfAmount", ratio((java.math.BigDecimal) row.get("tpfAmount"), tenThousand, 1));
+			for (Object[] window : OPENING_WINDOWS) {
+				row.put(window[0] + "Amount", ratio((java.math.BigDecimal) row.get(window[0] + "Amount"), tenThousand, 1));
+				row.put(window[0] + "NumRate", ratio((java.math.BigDecimal) row.get(window[0] + "Nums"), (java.math.BigDecimal) row.get("tpfNums"), 100));
+				row.put(window[0] + "AreaRate", ratio((java.math.BigDecimal) row.get(window[0] + "Areas"), (java.math.BigDecimal) row.get("tpfAreas"), 100));
+			}
+		}
+		return SaleReportQuery.page(rows, pageSize, currentPage);
+	}
+
+	/** The next struId under parent ("" for the top): the parent's and a four-character number from 1001, counted in counts under the parent's key. */
+	private static String child(String parent, Map<String, Map<String, Object>> counts) {
+		Map<String, Object> count = counts.get("#" + parent);
+		if (count == null) {
+			count = new java.util.HashMap<String, Object>();
+			count.put("n", Integer.valueOf(1000));
+			counts.put("#" + parent, count);
+		}
+		int n = (Integer) count.get("n") + 1;
+		count.put("n", Integer.valueOf(n));
+		return parent + n;
+	}
+
+	/** a + b as BigDecimal numbers, a none counting as zero. */
+	private static java.math.BigDecimal plus(Object a, Object b) {
+		java.math.BigDecimal sum = a == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(a));
+		return b == null ? sum : sum.add(new java.math.BigDecimal(String.valueOf(b)));
 	}
 }

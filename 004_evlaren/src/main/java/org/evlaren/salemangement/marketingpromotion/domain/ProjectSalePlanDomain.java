@@ -1233,4 +1233,276 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		result.put("rows", projects);
 		return result;
 	}
+
+	/** The columns of 日销售业绩汇总 that the sums fill, in this order (the year's target comes from the plans). */
+	private static final String[] DAY_SALE_COLUMNS = { "todaySale", "todayCheckOut", "monthSale", "monthCheckOut", "yearWealthTotal", "amountTotal" };
+
+	/**
+	 * 日销售业绩汇总 (DaySaleAchiveTotalReportMain): per project (the comma-separated oids, else the marketing projects in
+	 * force, in the order of their code), per property type of the rooms when isShowYt is 1 (分类, else 合计), a row per kind
+	 * of the sale plans (汇总分类: 销售 金额, 回款 金额, 销售 面积, 销售 套数, SalePlanTypeCon 1-4): on the day searchDate (today
+	 * when none), in its month up to the day, in its year up to the day (net) and up to the day (总额累计, net), the sales as
+	 * the plans' completion counts them (the transactions of the subscriptions and of the contracts not made from one, by
+	 * their handling date; 退房退款 those of check-out transactions, 销售 the others) and the receipts of house money (collect
+	 * types 5-7, by collection date; 退房退款 the refunds, negative lines); 财年目标 the twelve months of the plans in force of
+	 * the year of that kind (of the property type), and 财年完成比 the year's net over it (%).
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findDaySaleAchiveTotal(String project, String searchDate, String isShowYt, int pageSize, int currentPage) throws BfpException {
+		boolean split = "1".equals(isShowYt) || "true".equals(isShowYt) || "on".equals(isShowYt);
+		java.sql.Date day = StringUtils.isEmpty(searchDate) ? java.sql.Date.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))
+				: java.sql.Date.valueOf(searchDate.trim().substring(0, 10));
+		java.sql.Date after = new java.sql.Date(day.getTime() + 24 * 3600 * 1000L);
+		String text = day.toString();
+		java.sql.Date month = java.sql.Date.valueOf(text.substring(0, 8) + "01"), year = java.sql.Date.valueOf(text.substring(0, 5) + "01-01");
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder where = new StringBuilder(" where p.FSTATUS = 3");
+		if (StringUtils.isEmpty(project)) {
+			where.append(" and p.FMARKETING = 1");
+		}
+		SaleReportQuery.in(where, params, "p.FOID", project);
+		Map<String, Map<String, Object>> projects = new java.util.LinkedHashMap<String, Map<String, Object>>();
+		for (Map<String, Object> p : SaleReportQuery.rows(getBfpDao(), "select p.FOID as \"oid\", p.FNAME as \"projectName\" from TPROJECT p" + where + " order by p.FCODE", params)) {
+			projects.put((String) p.get("oid"), p);
+		}
+		// per project, the groups (property type or all) with their sums: kind (plan type 1-4) x column (DAY_SALE_COLUMNS, then the target)
+		Map<String, Map<String, BigDecimal[][]>> groups = new HashMap<String, Map<String, BigDecimal[][]>>();
+		Map<String, String[]> types = new HashMap<String, String[]>();
+		if (projects.isEmpty()) {
+			return SaleReportQuery.page(new ArrayList<Map<String, Object>>(), pageSize, currentPage);
+		}
+		StringBuilder in = new StringBuilder();
+		for (int i = 0; i < projects.size(); i++) {
+			in.append(i == 0 ? "?" : ", ?");
+		}
+		String[] periods = { "h.FHANDLEDATE >= ? and (t.FTRANSACTIONTYPE is null or t.FTRANSACTIONTYPE <> 1)", "h.FHANDLEDATE >= ? and t.FTRANSACTIONTYPE = 1", "", "", "h.FHANDLEDATE >= ?", "1 = 1" };
+		Object[] starts = { day, day, month, month, year, null };
+		String[][] measures = { { "1", "coalesce(h.FAMOUNT, 0)" }, { "3", "case when h.FATTACH = 1 then 0 else coalesce(h.FBUILDAREA, 0) end" },
+				{ "4", "case when h.FATTACH = 1 then 0 else coalesce(h.FNUMBER, 0) end" } };
+		StringBuilder sales = new StringBuilder("select s.FPROJECT as \"project\", pt.FOID as \"type\", pt.FCODE as \"code\", pt.FNAME as \"name\"");
+		List<Object> values = new ArrayList<Object>();
+		for (String[] measure : measures) {
+			for (int c = 0; c < periods.length; c++) {
+				String period = c == 2 || c == 3 ? periods[c - 2] : periods[c];
+				sales.append(", sum(case when ").append(period).append(" then ").append(c == 1 || c == 3 ? "-" : "").append(measure[1]).append(" else 0 end) as \"")
+						.append(measure[0]).append('_').append(c).append('"');
+				if (starts[c] != null) {
+					values.add(starts[c]);
+				}
+			}
+		}
+		sales.append(" from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID left join TROOM r on r.FOID = s.FROOM")
+				.append(" left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE left join TSALETRANSACTION t on t.FOID = h.FSALETRANSACTIONVOUCHEROID")
+				.append(" where h.FHANDLEDATE < ? and (s.FSALEVOUCHERTYPE = 2 or (s.FSALEVOUCHERTYPE = 3 and not exists (select 1 from TSUBSCRIBEV v")
+				.append(" where v.FOID = s.FSRCVOUCHEROID and v.FSALEVOUCHERTYPE = 2))) and s.FPROJECT in (").append(in).append(") group by s.FPROJECT, pt.FOID, pt.FCODE, pt.FNAME");
+		values.add(after);
+		values.addAll(projects.keySet());
+		daySums(groups, types, split, SaleReportQuery.rows(getBfpDao(), sales.toString(), values));
+		StringBuilder back = new StringBuilder("select m.FPROJECT as \"project\", pt.FOID as \"type\", pt.FCODE as \"code\", pt.FNAME as \"name\"");
+		values = new ArrayList<Object>();
+		String[] signs = { " and l.FAMOUNT > 0", " and l.FAMOUNT < 0", " and l.FAMOUNT > 0", " and l.FAMOUNT < 0", "", "" };
+		for (int c = 0; c < signs.length; c++) {
+			back.append(", sum(case when ").append(starts[c] == null ? "1 = 1" : "l.FCOLLECTIONDATE >= ?").append(signs[c]).append(" then ")
+					.append(c == 1 || c == 3 ? "-" : "").append("l.FAMOUNT else 0 end) as \"2_").append(c).append('"');
+			if (starts[c] != null) {
+				values.add(starts[c]);
+			}
+		}
+		back.append(" from TSALEFINANCECOLLECTMAKELINE l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT join TMONEYNAME n on n.FOID = l.FMONEYNAME")
+				.append(" left join TROOM r on r.FOID = m.FROOM left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE where m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (5, 6, 7)")
+				.append(" and n.FINEXPENSEPROPERTY in (").append(InExpensePropertyCon.getSaleRoomBackAmountType()).append(") and l.FCOLLECTIONDATE < ? and m.FPROJECT in (")
+				.append(in).append(") group by m.FPROJECT, pt.FOID, pt.FCODE, pt.FNAME");
+		values.add(after);
+		values.addAll(projects.keySet());
+		daySums(groups, types, split, SaleReportQuery.rows(getBfpDao(), back.toString(), values));
+		StringBuilder plan = new StringBuilder("select pl.FPROJECT as \"project\", pt.FOID as \"type\", pt.FCODE as \"code\", pt.FNAME as \"name\", l.FSALEPLANTYPE as \"kind\", sum(0");
+		for (int m = 1; m <= 12; m++) {
+			plan.append(" + coalesce(l.FM").append(m > 9 ? "" : "0").append(m).append(", 0)");
+		}
+		plan.append(") as \"target\" from TPROJECTSALEPLANLINE l join TPROJECTSALEPLAN pl on pl.FOID = l.FPARENT left join TPROPERTYTYPE pt on pt.FOID = l.FPROPERTYTYPE")
+				.append(" where pl.FSTATUS = 3 and pl.FYEAR = ? and l.FSALEPLANTYPE in (1, 2, 3, 4) and pl.FPROJECT in (").append(in)
+				.append(") group by pl.FPROJECT, pt.FOID, pt.FCODE, pt.FNAME, l.FSALEPLANTYPE");
+		values = new ArrayList<Object>();
+		values.add(Integer.valueOf(text.substring(0, 4)));
+		values.addAll(projects.keySet());
+		daySums(groups, types, split, SaleReportQuery.rows(getBfpDao(), plan.toString(), values));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> p : projects.values()) {
+			Map<String, BigDecimal[][]> byType = groups.get(p.get("oid"));
+			List<String> keys = new ArrayList<String>(byType == null ? java.util.Collections.<String> emptySet() : byType.keySet());
+			if (!split) {
+				keys = java.util.Collections.singletonList("");
+			}
+			final Map<String, String[]> names = types;
+			java.util.Collections.sort(keys, new java.util.Comparator<String>() {
+				public int compare(String a, String b) {
+					return String.valueOf(names.get(a) == null ? "" : names.get(a)[0]).compareTo(String.valueOf(names.get(b) == null ? "" : names.get(b)[0]));
+				}
+			});
+			for (String key : keys) {
+				BigDecimal[][] sums = byType == null || byType.get(key) == null ? new BigDecimal[4][7] : byType.get(key);
+				for (short kind = 1; kind <= 4; kind++) {
+					Map<String, Object> row = new HashMap<String, Object>();
+					row.put("oid", p.get("oid") + "|" + key + "|" + kind);
+					row.put("projectName", p.get("projectName"));
+					row.put("itemType", split && types.get(key) != null && types.get(key)[1] != null ? types.get(key)[1] : "合计");
+					String kindName = SalePlanTypeCon.getName(kind);
+					row.put("totalType", kindName.substring(0, 2));
+					row.put("totalTypeAmount", kindName.substring(2));
+					for (int c = 0; c < DAY_SALE_COLUMNS.length; c++) {
+						row.put(DAY_SALE_COLUMNS[c], sums[kind - 1][c] == null ? BigDecimal.ZERO : sums[kind - 1][c]);
+					}
+					BigDecimal target = sums[kind - 1][6] == null ? BigDecimal.ZERO : sums[kind - 1][6];
+					row.put("yearWealthTarget", target);
+					row.put("yearWealthRate", target.signum() == 0 ? null
+							: org.evlaren.common.util.NumberUtils.div(((BigDecimal) row.get("yearWealthTotal")).multiply(new BigDecimal(100)), target, 2));
+					rows.add(row);
+				}
+			}
+		}
+		return SaleReportQuery.page(rows, pageSize, currentPage);
+	}
+
+	/**
+	 * Adds the sums of found (rows of project, type, code, name and either kind and target or the columns kind_column) to
+	 * the groups of their project and type ("" for all when not split), and keeps the types' code and name.
+	 */
+	private static void daySums(Map<String, Map<String, BigDecimal[][]>> groups, Map<String, String[]> types, boolean split, List<Map<String, Object>> found) {
+		for (Map<String, Object> row : found) {
+			String type = split ? String.valueOf(row.get("type")) : "";
+			types.put(type, new String[] { (String) row.get("code"), (String) row.get("name") });
+			Map<String, BigDecimal[][]> byType = groups.get(row.get("project"));
+			if (byType == null) {
+				byType = new HashMap<String, BigDecimal[][]>();
+				groups.put((String) row.get("project"), byType);
+			}
+			BigDecimal[][] sums = byType.get(type);
+			if (sums == null) {
+				sums = new BigDecimal[4][7];
+				byType.put(type, sums);
+			}
+			for (Map.Entry<String, Object> e : row.entrySet()) {
+				String[] at = "target".equals(e.getKey()) ? new String[] { String.valueOf(row.get("kind")), "6" } : e.getKey().split("_");
+				if (at.length == 2 && e.getValue() != null) {
+					int kind = Integer.parseInt(at[0]) - 1, column = Integer.parseInt(at[1]);
+					BigDecimal value = new BigDecimal(String.valueOf(e.getValue()));
+					sums[kind][column] = sums[kind][column] == null ? value : sums[kind][column].add(value);
+				}
+			}
+		}
+	}
+
+	/**
+	 * 销控业绩汇总 (SaleLogTotalReportMain): a row per project and property type of the valid rooms of the company, of the
+	 * projects, buildings and property type chosen (codes). Now: the rooms (总数) and their value (the deal amount of a sold
+	 * room, else its amount), those with a subscription or contract in force (成交; its amount: room, fitment and side
+	 * agreement, as the sale history sums them), the others (未售), the subscriptions not yet signed (未签合同) and the
+	 * contracts whose loan (money properties 2, 3) is not yet received in full (未清仓: 下款 outstanding; their deal amount).
+	 * On the day sdate (today when none) and in its month up to it: the net sales (the transactions of the subscriptions
+	 * and of the contracts not made from one), the check-outs among them (退房), the contracts' transactions by payment
+	 * mode (type 1 一次性, 2-4 按揭; also up to the day), the loan receipts (households and amount; also up to the day) and
+	 * the receipts of house money (今日, 累计). 齐定 and 未齐定 are defined by nothing the tables hold and are left out.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findSaleLogTotalReportInfo(Map conds, int pageSize, int currentPage) throws BfpException {
+		String date = (String) conds.get("sdate");
+		java.sql.Date day = StringUtils.isEmpty(date) ? java.sql.Date.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))
+				: java.sql.Date.valueOf(date.trim().substring(0, 10));
+		java.sql.Date after = new java.sql.Date(day.getTime() + 24 * 3600 * 1000L), month = java.sql.Date.valueOf(day.toString().substring(0, 8) + "01");
+		StringBuilder rooms = new StringBuilder(" join TPROJECT p on p.FOID = r.FPROJECT left join TBUILDING b on b.FOID = r.FBUILDING")
+				.append(" left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE where r.FSTATUS = 3");
+		List<Object> filter = new ArrayList<Object>();
+		SaleReportQuery.and(rooms, filter, "p.FCOMPANYOID = ?", conds.get("company"));
+		SaleReportQuery.in(rooms, filter, "p.FCODE", (String) conds.get("project"));
+		SaleReportQuery.in(rooms, filter, "b.FCODE", (String) conds.get("building"));
+		SaleReportQuery.in(rooms, filter, "pt.FCODE", (String) conds.get("propertyType"));
+		String deal = "coalesce(s.FSALEROOMAMOUNT, 0) + coalesce(s.FFITMENTTOTALPRICE, 0) + coalesce(s.FSIDEAGREEMENTAMOUNT, 0)";
+		String loan = "select %1$s, sum(coalesce(%2$s.FAMOUNT, 0)) amount from %3$s join TMONEYNAME n on n.FOID = %2$s.FMONEYNAME where n.FINEXPENSEPROPERTY in (2, 3)%4$s group by %1$s";
+		StringBuilder stock = new StringBuilder("select r.FPROJECT as \"project\", r.FPROPERTYTYPE as \"type\", max(p.FNAME) as \"ProjectName\", max(pt.FNAME) as \"PropertyName\",")
+				.append(" count(*) as \"AllCount\", sum(case when s.FOID is null then coalesce(r.FAMOUNT, 0) else ").append(deal).append(" end) as \"AllAmount\"");
+		List<Object> params = new ArrayList<Object>();
+		String[][] now = { { "allSub", "s.FOID is not null" }, { "notSale", "s.FOID is null" }, { "notSub", "s.FSALEVOUCHERTYPE = 2" },
+				{ "notLoan", "s.FSALEVOUCHERTYPE = 3 and coalesce(lp.amount, 0) > coalesce(lg.amount, 0)" } };
+		for (String[] count : now) {
+			sumCase(stock, params, count[0] + "Count", count[1], "1");
+			sumCase(stock, params, ("allSub".equals(count[0]) ? "AllSub" : count[0]) + "Amount", count[1], "notSale".equals(count[0]) ? "coalesce(r.FAMOUNT, 0)" : deal);
+		}
+		stock.append(" from TROOM r left join VIEW_ROOM_SALEVOUCHER v on v.FROOM = r.FOID left join TSUBSCRIBEV s on s.FOID = v.FSALEVOUCHER and s.FSALEVOUCHERTYPE in (2, 3)")
+				.append(" left join (").append(String.format(loan, "a.FPARENT", "a", "TSALEPAYPLAN a", "")).append(") lp on lp.FPARENT = s.FOID")
+				.append(" left join (").append(String.format(loan, "m.FVOUCHEROID", "l", "TSALEFINANCECOLLECTMAKELINE l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT",
+						" and m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (5, 6, 7)")).append(") lg on lg.FVOUCHEROID = s.FOID")
+				.append(rooms).append(" group by r.FPROJECT, r.FPROPERTYTYPE order by max(p.FCODE), max(pt.FCODE)");
+		params.addAll(filter);
+		List<Map<String, Object>> rows = SaleReportQuery.rows(getBfpDao(), stock.toString(), params);
+		String num = "case when h.FATTACH = 1 then 0 else coalesce(h.FNUMBER, 0) end", amount = "coalesce(h.FAMOUNT, 0)";
+		String sold = "(s.FSALEVOUCHERTYPE = 2 or (s.FSALEVOUCHERTYPE = 3 and src.FOID is null))", out = " and t.FTRANSACTIONTYPE = 1";
+		String contract = "s.FSALEVOUCHERTYPE = 3", once = " and pm.FTYPE = 1", loans = " and pm.FTYPE in (2, 3, 4)";
+		StringBuilder history = new StringBuilder("select r.FPROJECT as \"project\", r.FPROPERTYTYPE as \"type\"");
+		params = new ArrayList<Object>();
+		Object[][] periods = { { "today", day }, { "thisMonth", month } };
+		for (Object[] period : periods) {
+			String since = " and h.FHANDLEDATE >= ?";
+			sumCase(history, params, period[0] + ("today".equals(period[0]) ? "SaleCount" : "SubCount"), sold + since, num, period[1]);
+			sumCase(history, params, period[0] + ("today".equals(period[0]) ? "SaleAmount" : "SubAmount"), sold + since, amount, period[1]);
+			sumCase(history, params, period[0] + "TFCount", sold + since + out, "-" + num, period[1]);
+			sumCase(history, params, period[0] + "TFAmount", sold + since + out, "-" + amount, period[1]);
+		}
+		Object[][] signed = { { "today", " and h.FHANDLEDATE >= ?", day, "todaySubAmount" }, { "thisMonth", " and h.FHANDLEDATE >= ?", month, "thisMonthSubAmountLO" },
+				{ "all", "", null, "allSubAmountLO" } };
+		for (Object[] period : signed) {
+			Object[] since = period[2] == null ? new Object[0] : new Object[] { period[2] };
+			sumCase(history, params, period[0] + "SubCount_Loan", contract + period[1] + loans, num, since);
+			sumCase(history, params, period[0] + "SubCount_Once", contract + period[1] + once, num, since);
+			sumCase(history, params, (String) period[3], contract + period[1], amount, since);
+		}
+		history.append(" from TSALEVOUCHERTRANSACTIONHISTORY h join TSUBSCRIBEV s on s.FOID = h.FSALEVOUCHEROID join TROOM r on r.FOID = s.FROOM")
+				.append(" left join TSUBSCRIBEV src on src.FOID = s.FSRCVOUCHEROID and src.FSALEVOUCHERTYPE = 2 left join TSALETRANSACTION t on t.FOID = h.FSALETRANSACTIONVOUCHEROID")
+				.append(" left join TPAYMENTMODE pm on pm.FOID = s.FPAYMENTMODE").append(rooms).append(" and h.FHANDLEDATE < ? group by r.FPROJECT, r.FPROPERTYTYPE");
+		params.addAll(filter);
+		params.add(after);
+		merge(rows, SaleReportQuery.rows(getBfpDao(), history.toString(), params));
+		StringBuilder back = new StringBuilder("select r.FPROJECT as \"project\", r.FPROPERTYTYPE as \"type\"");
+		params = new ArrayList<Object>();
+		String house = "n.FINEXPENSEPROPERTY in (" + InExpensePropertyCon.getSaleRoomBackAmountType() + ")", loaned = "n.FINEXPENSEPROPERTY in (2, 3)";
+		back.append(", count(distinct case when ").append(loaned).append(" and l.FCOLLECTIONDATE >= ? then m.FVOUCHEROID end) as \"todayLoanCount\"");
+		params.add(day);
+		sumCase(back, params, "todayLoanAmount", loaned + " and l.FCOLLECTIONDATE >= ?", "l.FAMOUNT", day);
+		back.append(", count(distinct case when ").append(loaned).append(" then m.FVOUCHEROID end) as \"allLoanCount\"");
+		sumCase(back, params, "allLoanAmount", loaned, "l.FAMOUNT");
+		sumCase(back, params, "todayAmount", house + " and l.FCOLLECTIONDATE >= ?", "l.FAMOUNT", day);
+		sumCase(back, params, "allAmountSK", house, "l.FAMOUNT");
+		back.append(" from TSALEFINANCECOLLECTMAKELINE l join TSALEFINANCECOLLECTMAKE m on m.FOID = l.FPARENT join TMONEYNAME n on n.FOID = l.FMONEYNAME")
+				.append(" join TROOM r on r.FOID = m.FROOM").append(rooms).append(" and m.FSTATUS in (2, 3) and m.FCOLLECTTYPE in (5, 6, 7) and l.FCOLLECTIONDATE < ?")
+				.append(" group by r.FPROJECT, r.FPROPERTYTYPE");
+		params.addAll(filter);
+		params.add(after);
+		merge(rows, SaleReportQuery.rows(getBfpDao(), back.toString(), params));
+		for (Map<String, Object> row : rows) {
+			row.put("oid", row.get("project") + "|" + row.get("type"));
+		}
+		return SaleReportQuery.page(rows, pageSize, currentPage);
+	}
+
+	/** Appends ", sum(case when condition then value else 0 end) as alias" and the condition's values. */
+	private static void sumCase(StringBuilder sql, List<Object> params, String alias, String condition, String value, Object... values) {
+		sql.append(", sum(case when ").append(condition).append(" then ").append(value).append(" else 0 end) as \"").append(alias).append('"');
+		params.addAll(java.util.Arrays.asList(values));
+	}
+
+	/** Puts the sums of found into the rows of the same project and type, and zero for them into the rows that found has none for. */
+	private static void merge(List<Map<String, Object>> rows, List<Map<String, Object>> found) {
+		Map<String, Map<String, Object>> byKey = new HashMap<String, Map<String, Object>>();
+		for (Map<String, Object> sums : found) {
+			byKey.put(sums.get("project") + "|" + sums.get("type"), sums);
+		}
+		List<String> keys = new ArrayList<String>(found.isEmpty() ? new java.util.HashSet<String>() : found.get(0).keySet());
+		for (Map<String, Object> row : rows) {
+			Map<String, Object> sums = byKey.get(row.get("project") + "|" + row.get("type"));
+			for (String key : keys) {
+				if (!"project".equals(key) && !"type".equals(key)) {
+					row.put(key, sums == null || sums.get(key) == null ? BigDecimal.ZERO : sums.get(key));
+				}
+			}
+		}
+	}
 }
