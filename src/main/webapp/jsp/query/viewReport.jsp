@@ -50,8 +50,9 @@ function call(op, fields, done) {
 	x.onload = function () { done(x.responseText); };
 	x.send(d);
 }
+// the grid's data is asked for the grid's property (''), as the model was (a report's own getJqGridData reads it)
 function rows() {
-	call(base ? 'findTableListJson' : 'getJqGridData', {isAjaxEvent: 'true'}, function (t) {
+	call(base ? 'findTableListJson' : 'getJqGridData', {isAjaxEvent: 'true', property: ''}, function (t) {
 		var d = JSON.parse(t || '{}'), body = document.querySelector('#grid tbody');
 		body.innerHTML = '';
 		for (var r = 0; d.rows && r < d.rows.length; r++) {

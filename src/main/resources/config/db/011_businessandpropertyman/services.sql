@@ -91,3 +91,16 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 16: the lease contract report (租赁合同报表, RentContractReportMain), beside the rent apportionment's query
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findRentContractInfoPage', 'findRentContractInfoPage', '租赁合同报表', 3, 'rIMSaleDomain', 'findRentContractInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findRentContractInfoPage', 'findRentContractInfoPage', '租赁合同报表', 1, 'MAT_FIND', 'MSE_findRentContractInfoPage');
+-- issue 60: the leasing and sales reports of this part that nothing served (rent reports on the receivables' apportionment, sales ledgers on the sale vouchers, the service profile beside the contracts' service progress)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findAssetManagementReport', 'findAssetManagementReport', '资产管理月报', 3, 'receivableMoneyApportionDomain', 'findAssetManagementReport'),
+('MSE_findRentApportionSummaryInfoPage', 'findRentApportionSummaryInfoPage', '租金分摊明细表汇总', 3, 'receivableMoneyApportionDomain', 'findRentApportionSummaryInfoPage'),
+('MSE_findHousSalesDetailIedgerPage', 'findHousSalesDetailIedgerPage', '房屋销售明细台账', 3, 'subscribeVDomain', 'findHousSalesDetailIedgerPage'),
+('MSE_findSubscribeContractSheetPage', 'findSubscribeContractSheetPage', '认购签约明细表', 3, 'subscribeVDomain', 'findSubscribeContractSheetPage'),
+('MSE_findServiceProfile', 'findServiceProfile', '服务概况', 3, 'contractServiceProgressDomain', 'findServiceProfile'),
+('MSE_findServiceProfileNum', 'findServiceProfileNum', '服务概况明细', 3, 'contractServiceProgressDomain', 'findServiceProfileNum');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findAssetManagementReport', 'findAssetManagementReport', '资产管理月报', 1, 'MAT_FIND', 'MSE_findAssetManagementReport'),
+('MBS_findRentApportionSummaryInfoPage', 'findRentApportionSummaryInfoPage', '租金分摊明细表汇总', 1, 'MAT_FIND', 'MSE_findRentApportionSummaryInfoPage'),
+('MBS_findHousSalesDetailIedgerPage', 'findHousSalesDetailIedgerPage', '房屋销售明细台账', 1, 'MAT_FIND', 'MSE_findHousSalesDetailIedgerPage'),
+('MBS_findSubscribeContractSheetPage', 'findSubscribeContractSheetPage', '认购签约明细表', 1, 'MAT_FIND', 'MSE_findSubscribeContractSheetPage'),
+('MBS_findServiceProfile', 'findServiceProfile', '服务概况', 1, 'MAT_FIND', 'MSE_findServiceProfile'),
+('MBS_findServiceProfileNum', 'findServiceProfileNum', '服务概况明细', 1, 'MAT_FIND', 'MSE_findServiceProfileNum');

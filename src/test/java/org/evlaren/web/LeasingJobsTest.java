@@ -1198,4 +1198,235 @@ public class LeasingJobsTest {
 		assertEquals("W1R5_BD1", value("select FNAME from TRECBUILDINGLINE where FPARENT = 'W1R5_YS2'"));
 		assertEquals("W1R5_LV2", value("select FLIVINGOBJOID from TRECHOUSEDETAIL where FPARENT = 'W1R5_YS2'"));
 	}
+
+	/** A project of the company that the leasing manager is granted, coded as its oid with a dash. */
+	static void grantedProject(String oid) throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", oid, oid.replace('_', '-'), oid + "项目", COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", oid + "A", oid, COMPANY);
+		exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, 'LJ_STAFF')", oid + "A");
+	}
+
+	/** A receivable of the lease (its reduction) booked in the ledger (book) for the money name, due on the day. */
+	static void due(String book, String lease, String money, String day, int amount, int reduce) throws Exception {
+		exec("INSERT INTO TRECEIVABLEMONEY (FOID, ENTITYMETAVALUE, ENTITYOID, FREDUCEMONEY, FSTATUS, FCOMPANYOID) VALUES (?, 'RentSignningVO', ?, ?, 3, ?)", book + "Y",
+				lease, reduce, COMPANY);
+		exec("INSERT INTO TSERVICECOMEGOBOOK (FOID, FMCLASSNAMEOID, FMONEYNAME, FSHOULDPAYMENT, FSHOULDPAYMENTDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 3, ?)",
+				book, book + "Y", money, amount, day, COMPANY);
+	}
+
+	/** A valid receipt of the day paying the amount on the book. */
+	static void paid(String receipt, String book, String day, int amount) throws Exception {
+		exec("INSERT INTO TFINANCECOLLECTMAKE (FOID, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", receipt, day, COMPANY);
+		exec("INSERT INTO TFINANCECOLLECTMAKELINE (FOID, FPARENT, FBOOKOID, FNOWPAYMENT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", receipt + "L", receipt, book,
+				amount, COMPANY);
+	}
+
+	/** The grid's row whose key holds the value, as JSON. */
+	static JSONObject row(String grid, String key, String value) {
+		Matcher row = Pattern.compile("\\{[^{}]*\"" + key + "\":\"" + value + "\"[^{}]*\\}").matcher(grid);
+		assertTrue(grid, row.find());
+		return JSONObject.fromObject(row.group());
+	}
+
+	/** The values of the JSON's keys, joined by spaces. */
+	static String values(JSONObject json, String keys) {
+		StringBuilder values = new StringBuilder();
+		for (String key : keys.split(" ")) {
+			values.append(values.length() == 0 ? "" : " ").append(json.opt(key));
+		}
+		return values.toString();
+	}
+
+	/**
+	 * 资产管理月报 (findAssetManagementReport) of May 2026 on a project of its own: its rooms for rent (build 180, rentable 150),
+	 * the valid lease renting 100 of them; rent due in March, May and December 2025, a fee due in May, with their receipts,
+	 * and the monthly apportionment; a saved lease's rent is not counted. Cash basis: dues by due date and receipts by their
+	 * date; accrual basis: the apportioned receivable and its paid share.
+	 */
+	@Test
+	public void assetManagementReport() throws Exception {
+		grantedProject("W3R7_PA");
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FWHETHERRENT, FBUILDAREA, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W3R7_AR1', 'W3R7-AR1', 'W3R7-AR1',"
+				+ " 'W3R7_PA', 1, 120, 100, 3, ?), ('W3R7_AR2', 'W3R7-AR2', 'W3R7-AR2', 'W3R7_PA', 1, 60, 50, 3, ?)", COMPANY, COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W3R7_AZJ', 'W3R7-AZJ', 'W3R7租金', 20, 3, ?),"
+				+ " ('W3R7_AWY', 'W3R7-AWY', 'W3R7物业费', 40, 3, ?)", COMPANY, COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3R7_AL1', 'W3R7-AL1', 'W3R7_PA', 3, ?),"
+				+ " ('W3R7_AL2', 'W3R7-AL2', 'W3R7_PA', 1, ?)", COMPANY, COMPANY);
+		exec("INSERT INTO THOUSEDETAIL (FOID, FPARENT, FHOUSEID, FRENTAREA) VALUES ('W3R7_AH1', 'W3R7_AL1', 'W3R7_AR1', 100), ('W3R7_AH2', 'W3R7_AL2', 'W3R7_AR2', 50)");
+		Object[][] dues = { { "W3R7_AB1", "W3R7_AL1", "W3R7_AZJ", "2026-03-05", 3000, "2026-03-06", 3000 }, { "W3R7_AB2", "W3R7_AL1", "W3R7_AZJ", "2026-05-05", 3000,
+				"2026-05-08", 2000 }, { "W3R7_AB3", "W3R7_AL1", "W3R7_AWY", "2026-05-10", 500, "2026-05-08", 500 }, { "W3R7_AB4", "W3R7_AL1", "W3R7_AZJ", "2025-12-05",
+				3000, "2025-12-06", 3000 }, { "W3R7_AB5", "W3R7_AL2", "W3R7_AZJ", "2026-05-01", 1000, "2026-05-02", 1000 } };
+		for (Object[] d : dues) {
+			due((String) d[0], (String) d[1], (String) d[2], (String) d[3], (Integer) d[4], 0);
+			paid(d[0] + "K", (String) d[0], (String) d[5], (Integer) d[6]);
+		}
+		exec("INSERT INTO TRECEIVABLEMONEYAPPORTION (FOID, FRENTSIGNNING, FRECEIVABLEMONEY, FMONEYNAME, FYEAR, FMONTH, FRECEIVABLEAPPORTION, FPAYEDAPPORTION,"
+				+ " FAPPORTIONTYPE, FSTATUS, FCOMPANYOID) VALUES ('W3R7_AF1', 'W3R7_AL1', 'W3R7_AB2Y', 'W3R7_AZJ', 2026, 4, 1500, 1500, 1, 3, ?),"
+				+ " ('W3R7_AF2', 'W3R7_AL1', 'W3R7_AB2Y', 'W3R7_AZJ', 2026, 5, 1500, 500, 1, 3, ?), ('W3R7_AF3', 'W3R7_AL1', 'W3R7_AB3Y', 'W3R7_AWY', 2026, 5, 500, 500, 1, 3, ?),"
+				+ " ('W3R7_AF4', 'W3R7_AL1', 'W3R7_AB2Y', 'W3R7_AZJ', 2026, 5, 700, 0, 2, 3, ?)", COMPANY, COMPANY, COMPANY, COMPANY);
+		String columns = "buildArea rentArea rentedArea unRentArea yearShouldPay yearShouldPay_ZJ sumShouldPay sumShouldPay_ZJ yearHavePay yearHavePay_ZJ monthShouldPay"
+				+ " monthShouldPay_ZJ monthHavePay monthHavePay_ZJ";
+		String cash = ui.report("AssetManagementReport", "company", COMPANY, "year", "2026", "month", "05", "viewModel", "1", "rentStatus", "3,8");
+		assertEquals("180.00 150.00 100.00 50.00 6,500.00 6,000.00 9,500.00 9,000.00 5,500.00 5,000.00 3,500.00 3,000.00 2,500.00 2,000.00",
+				values(row(cash, "poid", "W3R7_PA"), columns));
+		String accrual = ui.report("AssetManagementReport", "company", COMPANY, "year", "2026", "month", "05", "viewModel", "2", "rentStatus", "3,8");
+		assertEquals("180.00 150.00 100.00 50.00 3,500.00 3,000.00 3,500.00 3,000.00 2,500.00 2,000.00 2,000.00 1,500.00 1,000.00 500.00",
+				values(row(accrual, "poid", "W3R7_PA"), columns));
+	}
+
+	/**
+	 * 租金分摊明细表--汇总 (findRentApportionSummaryInfoPage) of 2026 on a project of its own: 200 for rent, a valid lease of 80;
+	 * rent due in 2025 (1000 less 100 reduced; 400 paid in 2025, 300 in 2026), in 2026 (2000; 500 paid ahead in 2025, 1000 in
+	 * 2026) and in 2027 (800 paid in 2026); a saved lease is left out by the statuses the page posts.
+	 */
+	@Test
+	public void rentApportionSummaryReport() throws Exception {
+		grantedProject("W3R7_PS");
+		exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FWHETHERRENT, FRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W3R7_SR1', 'W3R7-SR1', 'W3R7-SR1', 'W3R7_PS', 1,"
+				+ " 200, 3, ?)", COMPANY);
+		exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('W3R7_SZJ', 'W3R7-SZJ', 'W3R7分摊租金', 20, 3, ?)", COMPANY);
+		exec("INSERT INTO TRENTSIGNNING (FOID, FVOUCHERID, FPROJECT, FSUMRENTAREA, FSTATUS, FCOMPANYOID) VALUES ('W3R7_SL1', 'W3R7-SL1', 'W3R7_PS', 80, 3, ?),"
+				+ " ('W3R7_SL2', 'W3R7-SL2', 'W3R7_PS', 40, 1, ?)", COMPANY, COMPANY);
+		due("W3R7_SB1", "W3R7_SL1", "W3R7_SZJ", "2025-06-05", 1000, 100);
+		paid("W3R7_SK1", "W3R7_SB1", "2025-07-01", 400);
+		paid("W3R7_SK2", "W3R7_SB1", "2026-02-01", 300);
+		due("W3R7_SB2", "W3R7_SL1", "W3R7_SZJ", "2026-03-05", 2000, 0);
+		paid("W3R7_SK3", "W3R7_SB2", "2025-12-20", 500);
+		paid("W3R7_SK4", "W3R7_SB2", "2026-03-10", 1000);
+		due("W3R7_SB3", "W3R7_SL1", "W3R7_SZJ", "2027-01-05", 2000, 0);
+		paid("W3R7_SK5", "W3R7_SB3", "2026-12-01", 800);
+		due("W3R7_SB4", "W3R7_SL2", "W3R7_SZJ", "2026-03-05", 9000, 0);
+		String grid = ui.report("RentApportionSummaryReport", "company", COMPANY, "project", "W3R7_PS", "year", "2026", "rentStatus", "3,8");
+		assertEquals("W3R7_PS项目 200 80 40 500 300 200 500 2900 2200 700 0 75.86 2000 1500 500 0 75 800", values(row(grid, "oid", "W3R7_PS"), "projectName rentArea"
+				+ " rentedArea rentedRate yearBeforeArrears yearBeforeArrearsCollection yearBeforeArrearsLeft prePaid grandTotalShouldPay grandTotalHavePay grandTotalUnPay"
+				+ " audit paidRate periodShouldPay periodHavePay periodUnPay periodAudit periodRate preCollection"));
+	}
+
+	/**
+	 * A sale of project p (as the sales screens store it): room 101 subscribed (RG1, 2026-01-10, a deposit of 50 000 paid) and
+	 * signed (HT1, 2026-02-01, 1 000 000 with tax 90 000, two buyers), its plan (deposit, down payment 300 000 in February, a loan
+	 * of 700 000 from the bank in March, a fee of 5 000) and receipts (200 000 and the fee in February, the loan in March; one
+	 * only saved); room 102 subscribed only (RG2, 800 000, 20 000 paid on 2026-02-15); a void subscription.
+	 */
+	static void sale(String p) throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", p, p.replace('_', '-'), p + "项目", COMPANY);
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 'W3R7一号楼', ?, 3, ?)", p + "B", p + "-B", p, COMPANY);
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FMEASUREBUILDAREA, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, 101.5, 3, ?)", p + "R" + i,
+					p + "-10" + i, "W3R7-10" + i, p, p + "B", COMPANY);
+		}
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FMOBILE, FCERTIFICATEID, FSTATUS, FCOMPANYOID) VALUES (?, ?, 'W3R7买家', '13900073001', '110101199001010011', 3, ?)",
+				p + "C", p + "-C", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 3, ?)", p + "O", p + "C", p, COMPANY);
+		Object[][] names = { { "M81", "定金", 81 }, { "M1", "首付款", 1 }, { "M2", "商业贷款", 2 }, { "M6", "代收费", 6 } };
+		for (Object[] n : names) {
+			exec("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, 3, ?)", p + n[0], p + "-" + n[0], "W3R7" + n[1],
+					n[2], COMPANY);
+		}
+		exec("INSERT INTO TBANK (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES (?, ?, 'W3R7银行', 3, ?)", p + "K", p + "-K", COMPANY);
+		Object[][] vouchers = { { "S1", "RG1", 2, "R1", "2026-01-10", 980000, null, null, 8 }, { "S2", "HT1", 3, "R1", "2026-02-01", 1000000, 90000, p + "S1", 3 },
+				{ "S3", "RG2", 2, "R2", "2026-02-15", 800000, null, null, 3 }, { "S4", "RG3", 2, "R2", "2026-01-20", 700000, null, null, 7 } };
+		for (Object[] v : vouchers) {
+			exec("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FSALEOPPORUNITY, FVOUCHERDATE, FSALEROOMAMOUNT, FCONTRACTAMOUNT,"
+					+ " FTAXAMOUNT, FSRCVOUCHEROID, FSALESDESC, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'W3R7顾问', ?, ?)", p + v[0], p + "-" + v[1], v[2],
+					p, p + v[3], p + "O", v[4], v[5], v[5], v[6], v[7], v[8], COMPANY);
+		}
+		exec("INSERT INTO TSALEPAYPLAN (FOID, FPARENT, FMONEYNAME, FAMOUNT, FPLANDATE, FBANK) VALUES (?, ?, ?, 50000, '2026-01-10', NULL), (?, ?, ?, 300000, '2026-02-05',"
+				+ " NULL), (?, ?, ?, 700000, '2026-03-01', ?), (?, ?, ?, 5000, '2026-02-05', NULL)", p + "P1", p + "S2", p + "M81", p + "P2", p + "S2", p + "M1", p + "P3",
+				p + "S2", p + "M2", p + "K", p + "P4", p + "S2", p + "M6");
+		exec("INSERT INTO TPROPERTYOWNERLINE (FOID, FPARENT, FNAME, FSEX, FMOBILE, FCERTIFICATE, FINDEX) VALUES (?, ?, 'W3R7甲', 1, '13900073002', '110101199001010022', 1),"
+				+ " (?, ?, 'W3R7乙', 2, '13900073003', '110101199001010033', 2)", p + "W1", p + "S2", p + "W2", p + "S2");
+		Object[][] receipts = { { "K1", "S1", 6, 3, "M81", 50000, "2026-01-10" }, { "K2", "S2", 7, 3, "M1", 200000, "2026-02-05" }, { "K3", "S2", 7, 3, "M6", 5000,
+				"2026-02-05" }, { "K4", "S2", 7, 3, "M2", 700000, "2026-03-15" }, { "K5", "S3", 6, 3, "M81", 20000, "2026-02-15" }, { "K6", "S2", 7, 1, "M1", 99999, "2026-02-20" } };
+		for (Object[] r : receipts) {
+			exec("INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FVOUCHEROID, FBILLNO, FCOLLECTTYPE, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?)", p + r[0], p + r[1],
+					"W3R7-PJ" + ("K3".equals(r[0]) ? "2" : ((String) r[0]).substring(1)), r[2], r[3], COMPANY);
+			exec("INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FPARENT, FMONEYNAME, FAMOUNT, FCOLLECTIONDATE) VALUES (?, ?, ?, ?, ?)", p + r[0] + "L", p + r[0], p + r[4], r[5],
+					r[6]);
+		}
+	}
+
+	/**
+	 * 房屋销售明细台账 (findHousSalesDetailIedgerPage) of a project's sales: the contract with its subscription's date and amount,
+	 * deposit, house money and loan paid, fees, February's receipts; the subscription not yet signed; the footer's totals; sale
+	 * status 6 keeps the contract only.
+	 */
+	@Test
+	public void housingSalesDetailLedger() throws Exception {
+		sale("W3R7_PH");
+		String grid = ledger("project", "W3R7_PH", "saleStatus", "-1", "finance_DY", "2026-02-01", "finance_XY", "2026-02-28");
+		assertTrue(grid, grid.contains("\"totalNumber\":2"));
+		assertEquals("W3R7_PHS2 W3R7-101 980000 1000000 50000 250000 50000 700000 700000 0 205000 950000 50000 5000 5000 W3R7银行 910000 2026-01-10 W3R7_PH-RG1"
+				+ " 2026-02-01 W3R7_PH-HT1 101.5 W3R7甲,W3R7乙 男,女", values(row(grid, "subOid", "W3R7_PHS1"), "contractOid roomNo houseTotalprice contractprice receivedPrice"
+				+ " receiveRoomPri NoreceiveRoomPri shouldReceiveMortgage receiveMortgage shouldReceiveMortgage-receiveMortgage nowPayment receiveTotal nonReceiveTotal"
+				+ " collectingMoney receiveCollMoney businessUnit noTaxAmount subscribeDate SubvoucherID signingDate salvoucherID meaBuildArea buyer buyerSex"));
+		assertEquals("W3R7-102 800000 20000 780000 20000 20000 2026-02-15", values(row(grid, "subOid", "W3R7_PHS3"), "roomNo contractprice receiveRoomPri"
+				+ " NoreceiveRoomPri nowPayment receiveTotal subscribeDate"));
+		assertEquals("1800000 970000 830000 225000", values(JSONObject.fromObject(grid).getJSONObject("userdata"), "contractprice receiveTotal nonReceiveTotal nowPayment"));
+		String signed = ledger("project", "W3R7_PH", "saleStatus", "6", "finance_DY", "2026-02-01", "finance_XY", "2026-02-28");
+		assertTrue(signed, signed.contains("\"totalNumber\":1") && signed.contains("W3R7_PH-HT1") && !signed.contains("W3R7-102"));
+	}
+
+	/**
+	 * The sales ledger (HousingSalesDetailIedger) opened from its menu leaf and searched with these conditions: its grid's
+	 * rows and footer, asked as the grid asks them (its getJqGridData reads the grid's property).
+	 */
+	static String ledger(String... conditions) throws Exception {
+		assertPage(ui.open("VirtualMain&nodeCode=MENU_HousingSalesDetailIedger%24HousingSalesDetailIedger"), "viewReport");
+		String[] search = new String[conditions.length + 4];
+		System.arraycopy(new String[] { "virtual", "true", "isAjaxEvent", "true" }, 0, search, 0, 4);
+		System.arraycopy(conditions, 0, search, 4, conditions.length);
+		ui.multipart("HousingSalesDetailIedger", "search", search);
+		ui.multipart("HousingSalesDetailIedger", "getJqGridModel", "virtual", "true", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		return ui.multipart("HousingSalesDetailIedger", "getJqGridData", "virtual", "true", "isAjaxEvent", "true", "property", "").body;
+	}
+
+	/**
+	 * 认购签约明细表 (findSubscribeContractSheetPage) of a project's signed sales, receipts of January to March: per part of the
+	 * price its plan due, received and the bills, the collected fee under its money name, and the screen's subtotals.
+	 */
+	@Test
+	public void subscribeContractSheet() throws Exception {
+		sale("W3R7_PC");
+		String grid = ui.report("SubscribeContractSheet", "project", "W3R7_PC", "saleStatus", "6", "Payment_DY", "2026-01-01", "Payment_XY", "2026-03-31");
+		assertTrue(grid, grid.contains("\"totalNumber\":1"));
+		assertEquals("W3R7-101 W3R7买家 110101199001010011 2026-01-10 W3R7_PC-HT1 2026-02-01 1000000 50000 50000 W3R7-PJ1 300000 200000 W3R7-PJ2 350000 250000"
+				+ " 700000 700000 W3R7-PJ4 0 0 700000 700000 5000 5000 W3R7-PJ2 1050000 950000", values(row(grid, "subOid", "W3R7_PCS1"), "room customer IDCard"
+				+ " subscribeDate voucherId contractDate contractamount bqysdj bqdj bqdjph bqysFirst bqFirst bqFirstph sydjFirst dfFirst bqysSD bqSD bqSDph bqysGJJ"
+				+ " bqGJJ ysSDGJJ SDGJJ W3R7_PCM6_dsyings W3R7_PCM6_dsyis W3R7_PCM6_ph houseReceiveTotal receiveTotal"));
+		String february = ui.report("SubscribeContractSheet", "project", "W3R7_PC", "saleStatus", "6", "Payment_DY", "2026-02-01", "Payment_XY", "2026-02-28");
+		assertEquals("0 0 300000 200000 0 0 200000", values(row(february, "subOid", "W3R7_PCS1"), "bqysdj bqdj bqysFirst bqFirst bqysSD bqSD receiveTotal"));
+	}
+
+	/**
+	 * 服务概况 (findServiceProfile, findServiceProfileNum) of a project's contracts: both recorded, one's loan granted; the
+	 * search answers the schedules reached per service with their contracts, the grid of a schedule lists its contracts.
+	 */
+	@Test
+	public void serviceProfile() throws Exception {
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W3R7_PV', 'W3R7-PV', 'W3R7服务项目', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TCUSTOMER (FOID, FCODE, FNAME, FMOBILE, FSTATUS, FCOMPANYOID) VALUES ('W3R7_VC', 'W3R7-VC', 'W3R7业主', '13900073009', 3, ?)", COMPANY);
+		exec("INSERT INTO TSALEOPPORUNITY (FOID, FCUSTOMER, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W3R7_VO', 'W3R7_VC', 'W3R7_PV', 3, ?)", COMPANY);
+		exec("INSERT INTO TSCHEDULEMAINTAIN (FOID, FCODE, FNAME, FTYPE, FCHILDTYPE, FSTATUS, FCOMPANYOID) VALUES ('W3R7_SB', 'W3R7-BA', 'W3R7已备案', 1, 3, 3, ?),"
+				+ " ('W3R7_SD', 'W3R7-DK', 'W3R7已放款', 3, 3, 3, ?)", COMPANY, COMPANY);
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'W3R7_PV', 3, ?)", "W3R7_VR" + i, "W3R7-VR" + i, "W3R7-V0" + i,
+					COMPANY);
+			exec("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM, FSALEOPPORUNITY, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, 'W3R7_PV', ?,"
+					+ " 'W3R7_VO', 3, ?)", "W3R7_VS" + i, "W3R7-HT" + i, "W3R7_VR" + i, COMPANY);
+			exec("INSERT INTO TCONTRACTSERVICEPROGRESS (FOID, FSALEVOUCHER, FSERVICESTATUS, FRECORDHANDLESCHEDULE, FLOANHANDLESCHEDULE, FRECORDNO, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, ?, 'W3R7_SB', ?, ?, 3, ?)", "W3R7_VP" + i, "W3R7_VS" + i, i == 1 ? 1 : 3, i == 1 ? null : "W3R7_SD", "W3R7-BH" + i, COMPANY);
+		}
+		assertPage(ui.open("VirtualMain&nodeCode=MENU_ServiceProfile%24ServiceProfile"), "viewReport");
+		Response profile = ui.multipart("ServiceProfile", "search", "virtual", "true", "isAjaxEvent", "true", "company", COMPANY, "project", "W3R7_PV");
+		JSONObject counts = JSONObject.fromObject(profile.body).getJSONObject("returnValue");
+		assertEquals(profile.body, "2 [{\"type\":1,\"sch\":\"W3R7-BA\",\"name\":\"W3R7已备案\",\"num\":2}] [{\"type\":3,\"sch\":\"W3R7-DK\",\"name\":\"W3R7已放款\",\"num\":1}]",
+				values(counts, "total record loan"));
+		ui.post("ServiceProfile", "changeServiceNum", "company", COMPANY, "project", "W3R7_PV", "type", "3", "sch", "W3R7-DK");
+		ui.multipart("ServiceProfile", "getJqGridModel", "virtual", "true", "isAjaxEvent", "true", "tagParams", "{\"property\":\"\",\"pager\":\"pager\",\"edit\":false}");
+		String grid = ui.multipart("ServiceProfile", "getJqGridData", "virtual", "true", "isAjaxEvent", "true", "company", COMPANY, "project", "W3R7_PV", "type", "3", "sch",
+				"W3R7-DK").body;
+		assertTrue(grid, grid.contains("\"totalNumber\":1"));
+		assertEquals("贷款 W3R7-V02 W3R7业主 W3R7-BH2 W3R7已放款", values(row(grid, "oid", "W3R7_VP2"), "serviceStatus roomName customerName recordNo loanHandleSchedule"));
+	}
 }

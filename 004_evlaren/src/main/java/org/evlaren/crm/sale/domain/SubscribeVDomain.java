@@ -5365,6 +5365,236 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 
 
 	/**
+	 * 房屋销售明细台账 (HousingSalesDetailIedgerMain): a row per sale, the valid (or submitted) contract or the subscription
+	 * not yet signed, of the conditions (projects, stages, buildings, room models and salers by oid lists; sale status 5
+	 * subscribed, 6 signed, 7 signed and recorded (备案: the contract's service progress has its record date)); its room,
+	 * customer, buyers (the voucher's owners) and amounts; from its payment plan (by the money names' property: 2 and 3
+	 * mortgage, 6 collected fees) and its receipts (those of its subscription too, submitted or valid, by line): deposit
+	 * (80, 81), house money paid by the buyer (1, 4, 80, 81), mortgage, area difference (5) and fees received, and all
+	 * received between finance_DY and finance_XY (本期收款). totalFooter's first map sums the amounts and areas of all rows. The
+	 * customer's and buyers' work units are held by no table and left out.
+	 */
+	public Map findHousSalesDetailIedgerPage(String project, String levelNo, String cusName, String building, String projectStages,
+			String roomModel, String propertyType, String salegroup, String saler, String payment, String subscriberDate_DY,
+			String subscriberDate_XY, String signDate_DY, String signDate_XY, String customerCategory, String saleChannel, String saleStatus,
+			String finance_DY, String finance_XY, int pageSize, int currentPage) throws BfpException {
+		List<Map<String, Object>> rows = sales(project, levelNo, cusName, building, projectStages, roomModel, propertyType, salegroup, saler, payment,
+				subscriberDate_DY, subscriberDate_XY, signDate_DY, signDate_XY, customerCategory, saleChannel, saleStatus);
+		Map<String, Object> footer = new HashMap<String, Object>();
+		for (Map<String, Object> row : rows) {
+			List<Map<String, Object>> plans = (List<Map<String, Object>>) row.remove("plans");
+			List<Map<String, Object>> pays = (List<Map<String, Object>>) row.remove("pays");
+			BigDecimal price = amount(row.get("contractprice"));
+			BigDecimal roomPaid = money(pays, "1,4,80,81", null, null, null);
+			BigDecimal mortgage = money(plans, "2,3", null, null, null);
+			BigDecimal mortgagePaid = money(pays, "2,3", null, null, null);
+			row.put("receivedPrice", money(pays, "80,81", null, null, null));
+			row.put("receiveRoomPri", roomPaid);
+			row.put("NoreceiveRoomPri", price.subtract(mortgage).subtract(roomPaid));
+			row.put("shouldReceiveMortgage", mortgage);
+			row.put("receiveMortgage", mortgagePaid);
+			row.put("nowPayment", money(pays, null, null, finance_DY, finance_XY));
+			row.put("receiveTotal", roomPaid.add(mortgagePaid));
+			row.put("nonReceiveTotal", price.subtract(roomPaid).subtract(mortgagePaid));
+			row.put("collectingMoney", money(plans, "6", null, null, null));
+			row.put("receiveCollMoney", money(pays, "6", null, null, null));
+			row.put("differenceMoneyPayed", money(pays, "5", null, null, null));
+			row.put("businessUnit", joined(plans, "bank", "2,3", null, null, null));
+			for (Map.Entry<String, Object> e : row.entrySet()) {
+				if (e.getValue() instanceof BigDecimal) {
+					e.setValue(((BigDecimal) e.getValue()).signum() == 0 ? BigDecimal.ZERO : e.getValue());
+					if (!",quotedBuildPrice,quotedInnerPrice,buildPrice,withinPrice,discount,taxRate,".contains("," + e.getKey() + ",")) { // no sums of prices and rates
+						footer.put(e.getKey(), amount(footer.get(e.getKey())).add((BigDecimal) e.getValue()));
+					}
+				}
+			}
+		}
+		Map result = SaleReportQuery.page(rows, pageSize, currentPage);
+		result.put("totalFooter", java.util.Collections.singletonList(footer));
+		return result;
+	}
+
+	/**
+	 * 认购签约明细表 (SubscribeContractSheetMain): the sales of the project as findHousSalesDetailIedgerPage lists them (sale
+	 * status from conds' saleStatus, 0 all), with their subscription, contract and amounts, and of the period Payment_DY to
+	 * Payment_XY per money names' property the plan due (本期应收, by plan date), received (by receipt line date) and the
+	 * receipts' bill numbers: deposit (80, 81), down payment (1), commercial loan (2), provident fund loan (3), area
+	 * difference (5), and each collected fee (6) under its money name's oid.
+	 */
+	public Map findSubscribeContractSheetPage(String project, String roomNo, String cusName, String building, String roomModel, String salegroup,
+			String saler, String payment, String subscriberDate_DY, String subscriberDate_XY, String signDate_DY, String signDate_XY,
+			String Payment_DY, String Payment_XY, String customerCategory, int pageSize, int currentPage, Map conds) throws BfpException {
+		String status = conds == null || conds.get("saleStatus") == null || "0".equals(conds.get("saleStatus")) ? null : conds.get("saleStatus").toString();
+		List<Map<String, Object>> rows = sales(project, roomNo, cusName, building, null, roomModel, null, salegroup, saler, payment, subscriberDate_DY,
+				subscriberDate_XY, signDate_DY, signDate_XY, customerCategory, null, status);
+		String[][] parts = { { "dj", "80,81" }, { "First", "1" }, { "SD", "2" }, { "GJJ", "3" }, { "Diff", "5" } };
+		for (Map<String, Object> row : rows) {
+			List<Map<String, Object>> plans = (List<Map<String, Object>>) row.remove("plans");
+			List<Map<String, Object>> pays = (List<Map<String, Object>>) row.remove("pays");
+			String[][] names = { { "room", "roomNo" }, { "customer", "customerName" }, { "IDCard", "certificateID" }, { "voucherId", "salvoucherID" },
+					{ "contractDate", "signingDate" }, { "contractamount", "contractprice" }, { "salesDesc", "saler" }, { "diffArea", "areaDifference" } };
+			for (String[] name : names) {
+				row.put(name[0], row.get(name[1]));
+			}
+			for (String[] part : parts) {
+				row.put("bqys" + part[0], money(plans, part[1], null, Payment_DY, Payment_XY));
+				row.put("bq" + part[0], money(pays, part[1], null, Payment_DY, Payment_XY));
+				if (!"Diff".equals(part[0])) {
+					row.put("bq" + part[0] + "ph", joined(pays, "bill", part[1], null, Payment_DY, Payment_XY));
+				}
+			}
+			List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>(plans);
+			lines.addAll(pays);
+			for (Map<String, Object> line : lines) {
+				Object fee = line.get("money");
+				if ("6".equals(String.valueOf(line.get("prop"))) && !row.containsKey(fee + "_dsyings")) {
+					row.put(fee + "_dsyings", money(plans, null, fee, Payment_DY, Payment_XY));
+					row.put(fee + "_dsyis", money(pays, null, fee, Payment_DY, Payment_XY));
+					row.put(fee + "_ph", joined(pays, "bill", null, fee, Payment_DY, Payment_XY));
+				}
+			}
+		}
+		return SaleReportQuery.page(rows, pageSize, currentPage);
+	}
+
+	/**
+	 * The sales of the sales ledgers (valid or submitted contracts, and subscriptions no such contract follows) with the
+	 * conditions given (lists are comma-separated oids), their columns, and under "plans" and "pays" their payment plan's
+	 * lines and their receipts' lines (money, prop: the money name's property, amount, day, bill, bank).
+	 */
+	private List<Map<String, Object>> sales(String project, String room, String cusName, String building, String projectStages, String roomModel,
+			String propertyType, String salegroup, String saler, String payment, String subscriberDate_DY, String subscriberDate_XY, String signDate_DY,
+			String signDate_XY, String customerCategory, String saleChannel, String saleStatus) throws BfpException {
+		StringBuilder from = new StringBuilder(" from TSUBSCRIBEV s left join TSUBSCRIBEV rg on rg.FOID = case when s.FSALEVOUCHERTYPE = 3 then s.FSRCVOUCHEROID")
+				.append(" else s.FOID end left join TSUBSCRIBEV qy on qy.FOID = s.FOID and s.FSALEVOUCHERTYPE = 3 left join TPROJECT p on p.FOID = s.FPROJECT")
+				.append(" left join TROOM r on r.FOID = s.FROOM left join TBUILDING b on b.FOID = r.FBUILDING left join TPROJECTSTAGES ps on ps.FOID = r.FPROJECTSTAGES")
+				.append(" left join TPROPERTYTYPE pt on pt.FOID = r.FPROPERTYTYPE left join TSALEOPPORUNITY o on o.FOID = s.FSALEOPPORUNITY")
+				.append(" left join TCUSTOMER cus on cus.FOID = o.FCUSTOMER left join TPAYMENTMODE pm on pm.FOID = s.FPAYMENTMODE")
+				.append(" where s.FSTATUS in (2, 3) and (s.FSALEVOUCHERTYPE = 3 or s.FSALEVOUCHERTYPE = 2 and not exists (select 1 from TSUBSCRIBEV c")
+				.append(" where c.FSRCVOUCHEROID = s.FOID and c.FSALEVOUCHERTYPE = 3 and c.FSTATUS in (2, 3)))");
+		List<Object> ps = new ArrayList<Object>();
+		SaleReportQuery.in(from, ps, "s.FPROJECT", project);
+		SaleReportQuery.and(from, ps, "r.FNAME like ?", StringUtils.isEmpty(room) ? null : "%" + room + "%");
+		SaleReportQuery.and(from, ps, "cus.FNAME like ?", StringUtils.isEmpty(cusName) ? null : "%" + cusName + "%");
+		SaleReportQuery.in(from, ps, "r.FBUILDING", building);
+		SaleReportQuery.in(from, ps, "r.FPROJECTSTAGES", projectStages);
+		SaleReportQuery.in(from, ps, "r.FROOMMODEL", roomModel);
+		SaleReportQuery.and(from, ps, "r.FPROPERTYTYPE = ?", propertyType);
+		SaleReportQuery.and(from, ps, "exists (select 1 from TSUBSCRIBESALESLINE sl where sl.FPARENT = s.FOID and sl.FSALEGROUP = ?)", salegroup);
+		if (StringUtils.isNotEmpty(saler)) {
+			from.append(" and exists (select 1 from TSUBSCRIBESALESLINE sl where sl.FPARENT = s.FOID");
+			SaleReportQuery.in(from, ps, "sl.FSALE", saler);
+			from.append(")");
+		}
+		SaleReportQuery.and(from, ps, "s.FPAYMENTMODE = ?", payment);
+		SaleReportQuery.and(from, ps, "rg.FVOUCHERDATE >= ?", subscriberDate_DY);
+		SaleReportQuery.and(from, ps, "rg.FVOUCHERDATE <= ?", subscriberDate_XY);
+		SaleReportQuery.and(from, ps, "qy.FVOUCHERDATE >= ?", signDate_DY);
+		SaleReportQuery.and(from, ps, "qy.FVOUCHERDATE <= ?", signDate_XY);
+		SaleReportQuery.and(from, ps, "cus.FCUSTOMERCATEGORY = ?", customerCategory);
+		SaleReportQuery.and(from, ps, "o.FSALECHANNEL = ?", saleChannel);
+		if ("5".equals(saleStatus)) {
+			from.append(" and s.FSALEVOUCHERTYPE = 2");
+		} else if ("6".equals(saleStatus) || "7".equals(saleStatus)) {
+			from.append(" and s.FSALEVOUCHERTYPE = 3");
+		}
+		if ("7".equals(saleStatus)) {
+			from.append(" and exists (select 1 from TCONTRACTSERVICEPROGRESS csp where csp.FSALEVOUCHER = s.FOID and csp.FRECORDHANDLEDATE is not null)");
+		}
+		String sql = "select s.FOID as \"saleOid\", rg.FOID as \"subOid\", qy.FOID as \"contractOid\", p.FNAME as \"projectName\", cus.FNAME as \"customerName\","
+				+ " b.FNAME as \"building\", ps.FNAME as \"projectStages\", r.FNAME as \"roomNo\", (select l.FNAME from TMENUMERATIONLITERAL l join TMENUMERATIONTYPE t"
+				+ " on t.FOID = l.FMENUMERATIONTYPE where t.FCODE = 'RoomStatus' and l.FID = r.FROOMSTATUS) as \"roomstatus\", pt.FNAME as \"propertyType\","
+				+ " s.FQUOTEDAMOUNT as \"quotedAmout\", s.FBUILDPRICE as \"quotedBuildPrice\", s.FINNERPRICE as \"quotedInnerPrice\", rg.FSALEROOMAMOUNT as \"houseTotalprice\","
+				+ " s.FSALEROOMAMOUNT as \"finishPrice\", s.FATTACHEDAMOUNT as \"affiliateSales\", s.FREMARK as \"remark\", s.FFITMENTTOTALPRICE as \"DecorTotalPrice\","
+				+ " s.FCONTRACTAMOUNT as \"contractprice\", COALESCE(s.FCONTRACTAMOUNT, 0) + COALESCE(s.FAREADIFFAMOUNT, 0) as \"actualPrice\", s.FBUILDAREA as \"buildArea\","
+				+ " s.FINNERAREA as \"withinArea\", s.FSALEBUILDPRICE as \"buildPrice\", s.FSALEINNERPRICE as \"withinPrice\", s.FDISCOUNT as \"discount\","
+				+ " pm.FNAME as \"payment\", CONVERT(varchar(10), rg.FVOUCHERDATE, 23) as \"subscribeDate\", rg.FVOUCHERID as \"SubvoucherID\","
+				+ " CONVERT(varchar(10), qy.FVOUCHERDATE, 23) as \"signingDate\", qy.FVOUCHERID as \"salvoucherID\", s.FSALESDESC as \"saler\","
+				+ " s.FSALEGROUPDESC as \"salerGroup\", r.FMEASUREBUILDAREA as \"meaBuildArea\", r.FMEASUREINNERAREA as \"meaInnerinArea\","
+				+ " s.FBUILDAREADIFF as \"areaDifference\", s.FAREADIFFAMOUNT as \"differenceMoney\", COALESCE(s.FCONTRACTAMOUNT, 0) - COALESCE(s.FTAXAMOUNT, 0) as \"noTaxAmount\","
+				+ " s.FTAXAMOUNT as \"taxAmount\", s.FTAXRATE as \"taxRate\", COALESCE(cus.FMOBILE, cus.FOFFICETEL) as \"officeTel\", cus.FCERTIFICATEID as \"certificateID\","
+				+ " cus.FCERTIFICATEADDRESS as \"certificateAddress\", cus.FADDRESS as \"address\", CONVERT(varchar(10), s.FACTUALJOINDATE, 23) as \"actualJoinDate\""
+				+ from + " order by p.FCODE, r.FNAME";
+		List<Map<String, Object>> rows = SaleReportQuery.rows(getBfpDao(), sql, ps);
+		Map<Object, Map<String, Object>> byVoucher = new HashMap<Object, Map<String, Object>>();
+		for (Map<String, Object> row : rows) {
+			row.put("plans", new ArrayList<Map<String, Object>>());
+			row.put("pays", new ArrayList<Map<String, Object>>());
+			byVoucher.put(row.get("saleOid"), row);
+			if (row.get("subOid") != null) {
+				byVoucher.put(row.get("subOid"), row);
+			}
+		}
+		String money = " join TMONEYNAME mn on mn.FOID = ";
+		String[][] lines = {
+				{ "plans", "select pl.FPARENT as \"voucher\", mn.FOID as \"money\", mn.FINEXPENSEPROPERTY as \"prop\", pl.FAMOUNT as \"amount\","
+						+ " CONVERT(varchar(10), pl.FPLANDATE, 23) as \"day\", bk.FNAME as \"bank\" from TSALEPAYPLAN pl" + money + "pl.FMONEYNAME"
+						+ " left join TBANK bk on bk.FOID = pl.FBANK where pl.FPARENT in (select s.FOID" + from + ")" },
+				{ "pays", "select m.FVOUCHEROID as \"voucher\", mn.FOID as \"money\", mn.FINEXPENSEPROPERTY as \"prop\", cl.FAMOUNT as \"amount\","
+						+ " CONVERT(varchar(10), cl.FCOLLECTIONDATE, 23) as \"day\", m.FBILLNO as \"bill\" from TSALEFINANCECOLLECTMAKE m join TSALEFINANCECOLLECTMAKELINE cl"
+						+ " on cl.FPARENT = m.FOID" + money + "cl.FMONEYNAME where m.FSTATUS in (2, 3) and (m.FVOUCHEROID in (select s.FOID" + from + ")"
+						+ " or m.FVOUCHEROID in (select rg.FOID" + from + "))" } };
+		for (String[] kind : lines) {
+			List<Object> params = new ArrayList<Object>(ps);
+			if ("pays".equals(kind[0])) {
+				params.addAll(ps);
+			}
+			for (Map<String, Object> line : SaleReportQuery.rows(getBfpDao(), kind[1], params)) {
+				Map<String, Object> row = byVoucher.get(line.get("voucher"));
+				if (row != null && (!"plans".equals(kind[0]) || line.get("voucher").equals(row.get("saleOid")))) {
+					((List<Map<String, Object>>) row.get(kind[0])).add(line);
+				}
+			}
+		}
+		String owners = "select o.FPARENT as \"voucher\", o.FNAME as \"buyer\", sx.FNAME as \"buyerSex\", COALESCE(o.FMOBILE, o.FLINKTEL) as \"buyerLinkTel\","
+				+ " ct.FNAME as \"buyerCertificateType\", o.FCERTIFICATE as \"buyerCertificate\", o.FADDRESS as \"buyerAddress\" from TPROPERTYOWNERLINE o"
+				+ " left join TCERTIFICATETYPE ct on ct.FOID = o.FCERTIFICATETYPE left join TMENUMERATIONLITERAL sx on sx.FMENUMERATIONTYPE = 'MET_sex'"
+				+ " and sx.FID = o.FSEX where o.FPARENT in (select s.FOID" + from + ") order by o.FINDEX";
+		for (Map<String, Object> owner : SaleReportQuery.rows(getBfpDao(), owners, ps)) {
+			Map<String, Object> row = byVoucher.get(owner.get("voucher"));
+			for (String key : new String[] { "buyer", "buyerSex", "buyerLinkTel", "buyerCertificateType", "buyerCertificate", "buyerAddress" }) {
+				if (owner.get(key) != null) {
+					row.put(key, row.containsKey(key) ? row.get(key) + "," + owner.get(key) : owner.get(key));
+				}
+			}
+		}
+		return rows;
+	}
+
+	/** The sum of the lines' amounts of the money names' properties (a comma list) or of the money name, dated from..to when given. */
+	private static BigDecimal money(List<Map<String, Object>> lines, String props, Object money, String from, String to) {
+		BigDecimal sum = BigDecimal.ZERO;
+		for (Map<String, Object> line : lines) {
+			if (counts(line, props, money, from, to)) {
+				sum = sum.add(amount(line.get("amount")));
+			}
+		}
+		return sum.setScale(2, BigDecimal.ROUND_HALF_UP);
+	}
+
+	/** The distinct values of key of the lines counted as money counts them, joined by commas. */
+	private static String joined(List<Map<String, Object>> lines, String key, String props, Object money, String from, String to) {
+		StringBuilder values = new StringBuilder();
+		for (Map<String, Object> line : lines) {
+			Object value = line.get(key);
+			if (counts(line, props, money, from, to) && value != null && !("," + values + ",").contains("," + value + ",")) {
+				values.append(values.length() == 0 ? "" : ",").append(value);
+			}
+		}
+		return values.toString();
+	}
+
+	private static boolean counts(Map<String, Object> line, String props, Object money, String from, String to) {
+		String day = (String) line.get("day");
+		return (props == null || ("," + props + ",").contains("," + line.get("prop") + ",")) && (money == null || money.equals(line.get("money")))
+				&& (StringUtils.isEmpty(from) || day != null && day.compareTo(from) >= 0) && (StringUtils.isEmpty(to) || day != null && day.compareTo(to) <= 0);
+	}
+
+	private static BigDecimal amount(Object value) {
+		return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
+	}
+
+	/**
 	 * The sales daily's charts (销售日报表, SalesDailyMain) for a project (by its code) of the company on a
 	 * day (voucherDate, yyyy-MM-dd; today when none): the valid sale vouchers subscribed up to the day and
 	 * in its month per property type of their room (name, value), and the subscribed amount (by the

@@ -29,7 +29,11 @@ public final class SaleReportQuery {
 	/** Page currentPage (from 1) of pageSize rows, with the count of all rows. */
 	public static Map<String, Object> page(IBfpDao dao, String sql, List<Object> params, int pageSize, int currentPage)
 			throws BfpException {
-		List<Map<String, Object>> all = rows(dao, sql, params);
+		return page(rows(dao, sql, params), pageSize, currentPage);
+	}
+
+	/** Page currentPage (from 1) of pageSize rows of all the rows, with their count. */
+	public static Map<String, Object> page(List<Map<String, Object>> all, int pageSize, int currentPage) {
 		int from = pageSize <= 0 || currentPage <= 1 ? 0 : (int) Math.min(all.size(), (long) pageSize * (currentPage - 1));
 		int to = pageSize <= 0 ? all.size() : (int) Math.min(all.size(), (long) from + pageSize);
 		Map<String, Object> result = new HashMap<String, Object>();

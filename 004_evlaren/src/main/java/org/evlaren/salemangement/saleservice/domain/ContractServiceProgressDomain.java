@@ -95,6 +95,75 @@ public class ContractServiceProgressDomain extends PHdVoucherDomain implements
 		return result;
 	}
 
+	/**
+	 * 服务概况 (ServiceProfileMain.search): the contracts' service progress of the company and project (its oid or code), as
+	 * queryContractServiceProgress lists it: their number (total) and, per service (record, notice, loan, fund, checkIn,
+	 * property), the schedules reached with the contracts at each ({type: the service's number, sch: the schedule's code,
+	 * name, num}), which the page's figures open in the changeServiceNum grid (findServiceProfileNum).
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findServiceProfile(String company, String project) throws BfpException {
+		String[] services = { "record", "notice", "loan", "fund", "checkIn", "property" };
+		List<Map> rows = (List<Map>) queryContractServiceProgress(profile(company, project, null, null), 0, 1).get("rows");
+		Map result = new java.util.LinkedHashMap();
+		result.put("total", Integer.valueOf(rows.size()));
+		for (int i = 0; i < services.length; i++) {
+			Map<Object, Map> schedules = new java.util.LinkedHashMap<Object, Map>();
+			for (Map row : rows) {
+				Object code = row.get(services[i] + "Schedule");
+				if (code != null) {
+					Map schedule = schedules.get(code);
+					if (schedule == null) {
+						schedule = new java.util.LinkedHashMap();
+						schedule.put("type", Integer.valueOf(i + 1));
+						schedule.put("sch", code);
+						schedule.put("name", row.get(services[i] + "HandleSchedule"));
+						schedule.put("num", Integer.valueOf(0));
+						schedules.put(code, schedule);
+					}
+					schedule.put("num", Integer.valueOf(((Integer) schedule.get("num")).intValue() + 1));
+				}
+			}
+			result.put(services[i], new ArrayList<Map>(schedules.values()));
+		}
+		return result;
+	}
+
+	/**
+	 * 服务概况's grid (ServiceProfileMain changeServiceNum): the contracts of queryContractServiceProgress at schedule sch of
+	 * service type (1 record ... 6 property), with the service status by its name and the owners as the grid names them.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public Map findServiceProfileNum(String company, String project, String type, String sch, int pageSize, int currentPage) throws BfpException {
+		Map result = queryContractServiceProgress(profile(company, project, type, sch), pageSize, currentPage);
+		Map<Object, Object> statuses = new java.util.HashMap<Object, Object>();
+		for (Map literal : SaleReportQuery.rows(getBfpDao(), "select l.FID as \"id\", l.FNAME as \"name\" from TMENUMERATIONLITERAL l join TMENUMERATIONTYPE t"
+				+ " on t.FOID = l.FMENUMERATIONTYPE where t.FCODE = 'customerServiceStatus'", new ArrayList<Object>())) {
+			statuses.put(Integer.valueOf(((Number) literal.get("id")).intValue()), literal.get("name"));
+		}
+		for (Map row : (List<Map>) result.get("rows")) {
+			Object status = row.get("customerServiceStatus");
+			row.put("serviceStatus", status == null ? null : statuses.get(Integer.valueOf(((Number) status).intValue())));
+			row.put("propertyOwner", row.get("propertyOwnerName"));
+		}
+		return result;
+	}
+
+	/** The conditions of queryContractServiceProgress for the profile's company, project (by its code) and service schedule. */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private Map profile(String company, String project, String type, String sch) throws BfpException {
+		Map conds = new java.util.HashMap();
+		conds.put("company", company);
+		if (!empty(project)) {
+			List<Map<String, Object>> code = SaleReportQuery.rows(getBfpDao(), "select FCODE as \"code\" from TPROJECT where FOID = ?",
+					java.util.Collections.<Object> singletonList(project));
+			conds.put("project", code.isEmpty() ? project : code.get(0).get("code"));
+		}
+		conds.put("scheduleMaintainType", type);
+		conds.put("handleSchedule", sch);
+		return conds;
+	}
+
 	private static boolean empty(Object value) {
 		return value == null || value.toString().trim().length() == 0;
 	}
