@@ -162,3 +162,8 @@ INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATIO
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherRoomStatus', 'whetherRoomStatus', 'whetherRoomStatus', 1, 'MAT_FIND', 'MSE_whetherRoomStatus');
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FGENERALOPERATION, FREMARK) VALUES ('MSE_whetherRoomSubmit', 'whetherRoomSubmit', 'whetherRoomSubmit', 1, 'whetherRoomSubmit', 'saleRoomReserveDomain');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_whetherRoomSubmit', 'whetherRoomSubmit', 'whetherRoomSubmit', 1, 'MAT_FIND', 'MSE_whetherRoomSubmit');
+-- issue 60: the collection fees computed from their screen, the room change detail report
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 3, 'collectFeeManageDomain', 'calcCollectionFee');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 1, 'MAT_SAVE', 'MSE_calcCollectionFee');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractChangeDetailReportPage', 'findContractChangeDetailReportPage', '换房明细', 3, 'saleTransactionDomain', 'findContractChangeDetailReportPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractChangeDetailReportPage', 'findContractChangeDetailReportPage', '换房明细', 1, 'MAT_FIND', 'MSE_findContractChangeDetailReportPage');

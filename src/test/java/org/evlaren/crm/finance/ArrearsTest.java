@@ -244,6 +244,49 @@ public class ArrearsTest {
 	}
 
 	/**
+	 * 004.5 collection fees computed (CalcCollectionFee's calcCollectionFee, issue 60) by the project's setting (代收契税, 15 a
+	 * square metre of the voucher's build area): for the contracts (签约) dated by their contract, HT1 (100 m2) replacing the
+	 * 999 of its plan line and HT3 (80 m2) on a new line, the subscription RG2 left alone; then for the subscriptions and the
+	 * loans handled of rooms 2 and 3 dated by the loan, else on 2026-04-30: RG2 (90 m2) and HT3 again, its line moved to its
+	 * loan's date; the contracts' fees are the collection fee report's.
+	 */
+	@Test
+	public void collectionFeesComputedByStageIntoThePlans() throws Throwable {
+		SalesFixture.admin();
+		collectionFeeName();
+		String sale = "INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE,"
+				+ " FBUILDAREA, FSRCVOUCHEROID) VALUES ";
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R7CP', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7代收苑')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W1R7CB', 3, '_DefaultCompanyOId', 'W1R7CB', 'W1R7一栋', 'W1R7CP')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING) VALUES ('W1R7CR1', 3, '_DefaultCompanyOId', 'W1R7C1', 'W1R7C1', 'W1R7CP', 'W1R7CB'),"
+						+ " ('W1R7CR2', 3, '_DefaultCompanyOId', 'W1R7C2', 'W1R7C2', 'W1R7CP', 'W1R7CB'), ('W1R7CR3', 3, '_DefaultCompanyOId', 'W1R7C3', 'W1R7C3', 'W1R7CP', 'W1R7CB')",
+				"INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME) VALUES ('W1R7CC', 3, '_DefaultCompanyOId', 'W1R7代收客户')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCUSTOMER) VALUES ('W1R7CO1', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CC'),"
+						+ " ('W1R7CO2', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CC'), ('W1R7CO3', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CC')",
+				sale + "('W1R7CV0', 8, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CR1', 'W1R7CO1', 2, 'W1R7RG1', '2026-01-10', 100, NULL),"
+						+ " ('W1R7CV1', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CR1', 'W1R7CO1', 3, 'W1R7HT1', '2026-02-01', 100, 'W1R7CV0'),"
+						+ " ('W1R7CV2', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CR2', 'W1R7CO2', 2, 'W1R7RG2', '2026-02-15', 90, NULL),"
+						+ " ('W1R7CV3', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CR3', 'W1R7CO3', 3, 'W1R7HT3', '2026-03-01', 80, NULL)",
+				"INSERT INTO TCONTRACTSERVICEPROGRESS (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHER, FLOANHANDLEDATE) VALUES ('W1R7CSP', 3, '_DefaultCompanyOId', 'W1R7CV3', '2026-03-20')",
+				"INSERT INTO TCOLLECTIONFEESETTING (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FMONEYNAME, FCALCULFORMULA) VALUES ('W1R7CS', 3, '_DefaultCompanyOId', 'W1R7CP', 'P3CRDS',"
+						+ " 'subscribeVVO.buildArea * 15')",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FPARENT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT, FPLANDATE) VALUES"
+						+ " ('W1R7CL1', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CV1', 'W1R7CR1', 'W1R7CO1', 'P3CRDS', 999, '2026-01-31')");
+		String fees = "select v.FVOUCHERID, cast(l.FAMOUNT as int), cast(l.FPLANDATE as date) from TSALEPAYPLAN l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
+				+ " where l.FMONEYNAME = 'P3CRDS' and l.FSTATUS = 3 and v.FOID like 'W1R7C%' order by v.FVOUCHERID";
+		op("CalcCollectionFee", "initial", "virtual", "true");
+		String answer = op("CalcCollectionFee", "calcCollectionFee", "isUiEvent", "true", "pid", "W1R7CP", "bid", "W1R7CB", "roomOids", "null", "rg", "false",
+				"qy", "true", "dk", "false", "rz", "false", "ysrq", "qy", "fixDate", "");
+		assertTrue(answer, answer.contains("true") && error(answer) == null);
+		assertEquals("[[W1R7HT1, 1500, 2026-02-01], [W1R7HT3, 1200, 2026-03-01]]", SalesFixture.rows(fees).toString());
+		answer = op("CalcCollectionFee", "calcCollectionFee", "isUiEvent", "true", "pid", "W1R7CP", "bid", "", "roomOids", "W1R7CR2,W1R7CR3", "rg", "true",
+				"qy", "false", "dk", "true", "rz", "false", "ysrq", "dk", "fixDate", "2026-04-30");
+		assertTrue(answer, answer.contains("true") && error(answer) == null);
+		assertEquals("[[W1R7HT1, 1500, 2026-02-01], [W1R7HT3, 1200, 2026-03-20], [W1R7RG2, 1350, 2026-04-30]]", SalesFixture.rows(fees).toString());
+		assertEquals("W1R7C1 1500|W1R7C3 1200", values(report("CollectionFee", "company", "_DefaultCompanyOId", "project", "W1R7CP"), "room dsMoney"));
+	}
+
+	/**
 	 * 004.5 finance analysis: a project's unpaid plan lines by account age as of today, overdue and not yet due, mortgage
 	 * (a loan's money name) apart from self-paid, in ten thousands on the dashboard's charts.
 	 */

@@ -7,6 +7,7 @@ import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +51,29 @@ public class PricingTest {
 		op("A_DiscountRule", "create");
 		assertEquals("折扣策略管理：生效日期不能为空\\n折扣策略管理：失效日期不能为空", error(op("A_DiscountRule", "save",
 				"model.oprValueObject.code", "ZK01", "model.oprValueObject.name", "开盘九五折")));
+	}
+
+	/**
+	 * The trial's orientation factors entered in a batch (issue 60): confirmOrientations reads the project's orientations
+	 * (findOrientationByProject), which open the batch entry; 500 is given to W1R7南 and none to W1R7北, so room 201 facing south
+	 * is tried at 10500 and 202 facing north at the base price (before, the service answered null, no batch was opened and the
+	 * factors went to a single empty line, on which the trial stopped).
+	 */
+	@Test
+	public void orientationFactorsEnteredInABatch() throws Throwable {
+		SalesFixture.building("W1R7O");
+		exec("INSERT INTO TORIENTATION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R7OS', 3, '_DefaultCompanyOId', 'W1R7OS', 'W1R7南'),"
+				+ " ('W1R7ON', 3, '_DefaultCompanyOId', 'W1R7ON', 'W1R7北')",
+				"UPDATE TROOM SET FORIENTATION = 'W1R7OS' WHERE FOID = 'W1R7O201'", "UPDATE TROOM SET FORIENTATION = 'W1R7ON' WHERE FOID = 'W1R7O202'");
+		op("A_TrialBalance", "create");
+		SalesFixture.select("A_TrialBalance", "project", "Project", "P30PRJ");
+		assertTrue(op("A_TrialBalance", "confirmOrientations", "isUiEvent", "true").contains("\"returnValue\":\"Y\""));
+		op("A_TrialBalance", "createDetail", "property", "trialBalanceOrientationLine");
+		op("A_TrialBalance", "saveDetail", "property", "trialBalanceOrientationLine", "oOid", Arrays.asList("W1R7OS", "W1R7ON"), "oCoefficient", Arrays.asList("500", "0.0"));
+		assertNull(error(op("A_TrialBalance", "trial", "model.oprValueObject.basePrice", "10000", "trialBalanceBuildings", "W1R7O")));
+		assertNull(error(op("A_TrialBalance", "save", "model.oprValueObject.voucherID", "W1R7SS")));
+		assertEquals("[[201, 10500, 1050000], [202, 10000, 900000]]", rows("select r.FNAME, cast(l.FBUILDPRICE as int), cast(l.FAMOUNT as int) from TTRIALBALANCELINE l"
+				+ " join TROOM r on r.FOID = l.FROOM join TTRIALBALANCE t on t.FOID = l.FPARENT where t.FVOUCHERID = 'W1R7SS' and r.FLAYERNO = 2 order by r.FNAME").toString());
 	}
 
 	/** The buildings a trial is run on stay with the saved trial: reopened, it is tried again without choosing them anew. */

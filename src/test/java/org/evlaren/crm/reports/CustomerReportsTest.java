@@ -623,4 +623,38 @@ public class CustomerReportsTest {
 				values(report("HuibangCloudTotalReport", project()), columns));
 		assertEquals("C-203 未售", values(report("HuibangCloudTotalReport", project("roomStatus", "2")), "roomCode roomStatus"));
 	}
+	/**
+	 * The opportunities report (BusinessOpportReport, issue 60) asked for sale opportunities (租售类型 购买), not closed, of a union sales:
+	 * of W1R7商机苑's four opportunities, 周联合 is the only one open, for sale and with W1R7吴联合 (member line W1R7BOL) beside its sales;
+	 * closed ones are asked for apart, and the rent opportunity only as rent (before, the three conditions were not read).
+	 */
+	@Test
+	public void opportunitiesReportedByStateTypeAndUnionSales() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R7BOP', 3, '_DefaultCompanyOId', 'W1R7BOP', 'W1R7商机苑')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W1R7BOA', 3, '_DefaultCompanyOId', 'W1R7BOP')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W1R7BOA', 'P30STAFF1')",
+				"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('W1R7BOS', 3, '_DefaultCompanyOId', 'W1R7BOS', 'W1R7吴联合')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W1R7BOG', 3, '_DefaultCompanyOId', 'W1R7BOG', 'W1R7商机组', 'W1R7BOP')",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF, FNAME) VALUES ('W1R7BOL', 3, '_DefaultCompanyOId', 'W1R7BOG', 'W1R7BOS', 'W1R7吴联合')",
+				"INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME) VALUES ('W1R7BOC1', 3, '_DefaultCompanyOId', 'W1R7周联合'), ('W1R7BOC2', 3, '_DefaultCompanyOId', 'W1R7郑关闭'),"
+						+ " ('W1R7BOC3', 3, '_DefaultCompanyOId', 'W1R7王租赁'), ('W1R7BOC4', 3, '_DefaultCompanyOId', 'W1R7冯独自')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCUSTOMER, FSALES, FOPPORUNITYTYPE, FFIRSTDATE) VALUES"
+						+ " ('W1R7BO1', 3, '_DefaultCompanyOId', 'W1R7BOP', 'W1R7BOC1', 'P30STAFF1', 1, '2026-03-01'), ('W1R7BO2', 8, '_DefaultCompanyOId', 'W1R7BOP', 'W1R7BOC2', 'P30STAFF1', 1, '2026-03-02'),"
+						+ " ('W1R7BO3', 3, '_DefaultCompanyOId', 'W1R7BOP', 'W1R7BOC3', 'P30STAFF1', 2, '2026-03-03'), ('W1R7BO4', 3, '_DefaultCompanyOId', 'W1R7BOP', 'W1R7BOC4', 'P30STAFF1', 1, '2026-03-04')",
+				"INSERT INTO TSALEOPPORUNITYSTAFFREL (FSALEOPPORUNITYOID, FSTAFFOID) VALUES ('W1R7BO1', 'W1R7BOS'), ('W1R7BO2', 'W1R7BOS'), ('W1R7BO3', 'W1R7BOS')");
+		Object[] sale = { "company", "_DefaultCompanyOId", "project", "W1R7BOP", "opporunityType", "1" };
+		// the page keeps the rows in the order the query gives them (its ROW_NUMBER window), so they are compared in order of name
+		assertEquals("[W1R7冯独自 -, W1R7周联合 W1R7吴联合, W1R7郑关闭 W1R7吴联合]", new java.util.TreeSet<String>(java.util.Arrays.asList(values(report("BusinessOpportReport", sale),
+				"name unionSales").split("\\|"))).toString());
+		assertEquals("W1R7周联合 W1R7吴联合", values(report("BusinessOpportReport", with(sale, "isClose", "3", "unionSales", "W1R7BOL")), "name unionSales"));
+		assertEquals("W1R7郑关闭", values(report("BusinessOpportReport", with(sale, "isClose", "2")), "name"));
+		assertEquals("W1R7王租赁", values(report("BusinessOpportReport", "company", "_DefaultCompanyOId", "project", "W1R7BOP", "opporunityType", "2"), "name"));
+	}
+
+	private static Object[] with(Object[] conditions, Object... more) {
+		List<Object> all = new ArrayList<Object>(java.util.Arrays.asList(conditions));
+		all.addAll(java.util.Arrays.asList(more));
+		return all.toArray();
+	}
 }

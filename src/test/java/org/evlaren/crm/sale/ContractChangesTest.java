@@ -208,6 +208,62 @@ public class ContractChangesTest {
 								+ " payment discountInfo"));
 	}
 
+	/**
+	 * A refund voucher (A_ContractGatheringV of type 2, issue 60) on a room whose subscriptions were checked out (退房): choosing
+	 * the room finds the one checked out last (findCancelSubscribeVByRoom), W1R7GRG2 of 2026-03-01 rather than W1R7GRG1, and the
+	 * voucher is saved against it (before, the voucher found none and was saved without its subscription).
+	 */
+	@Test
+	public void refundFindsTheCheckedOutSubscription() throws Throwable {
+		SalesFixture.building("W1R7G");
+		exec("UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'W1R7G102'",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEVOUCHERTYPE, FVOUCHERID, FCLOSETYPE, FCLOSEDATE) VALUES"
+						+ " ('W1R7GV1', 8, '_DefaultCompanyOId', 'P30PRJ', 'W1R7G102', 2, 'W1R7GRG1', 5, '2026-01-10 10:00:00'),"
+						+ " ('W1R7GV2', 8, '_DefaultCompanyOId', 'P30PRJ', 'W1R7G102', 2, 'W1R7GRG2', 5, '2026-03-01 10:00:00'),"
+						+ " ('W1R7GV3', 8, '_DefaultCompanyOId', 'P30PRJ', 'W1R7G102', 2, 'W1R7GRG3', 4, '2026-04-01 10:00:00')");
+		op("A_ContractGatheringV", "create");
+		SalesFixture.type("A_ContractGatheringV", "room", "Room", "code", "W1R7G-102");
+		assertNull(error(op("A_ContractGatheringV", "changeRoom", "model.oprValueObject.voucherType", "2", "model.oprValueObject.project", "P30PRJ")));
+		assertNull(error(op("A_ContractGatheringV", "save", "model.oprValueObject.voucherID", "W1R7GTK1", "model.oprValueObject.exchangeRate", "1")));
+		assertEquals(Arrays.asList("W1R7GV2", "W1R7GRG2", 1), SalesFixture.row("select FCONTRACTID, FCONTRACTVOUCHERID, FCONTRACTTYPE from TCONTRACTGATHERINGV"
+				+ " where FVOUCHERID = 'W1R7GTK1'"));
+	}
+
+	/**
+	 * r16 room change detail (换房明细, issue 60): 朱换房's subscription W1R7CH-RG1 of room W1R7-A1 (100 m2, 1 000 000 + 50 000 + 30 000,
+	 * side agreement 20 000) changed on 2026-03-15 to W1R7CH-RG2 of room W1R7-A2 (105 m2, 1 060 000 + 50 000 + 30 000, side agreement 0)
+	 * with a fee of 2 000: both vouchers' figures, D and F, 5 m2 more; a change only saved is not listed.
+	 */
+	@Test
+	public void roomChangeDetailReported() throws Throwable {
+		SalesFixture.admin();
+		String sale = "INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEOPPORUNITYDESC, FSALEVOUCHERTYPE, FVOUCHERID,"
+				+ " FPAYMENTMODE, FBUILDAREA, FINNERAREA, FSALEROOMAMOUNT, FFITMENTTOTALPRICE, FATTACHEDAMOUNT, FSIDEAGREEMENTAMOUNT) VALUES ";
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R7CHP', 3, 'W1R7_CH', 'W1R7CH', 'W1R7换房苑')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R7CHT', 3, 'W1R7_CH', 'W1R7CHT', 'W1R7住宅')",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W1R7CHM1', 3, 'W1R7_CH', 'W1R7CHM1', 'W1R7两房'),"
+						+ " ('W1R7CHM2', 3, 'W1R7_CH', 'W1R7CHM2', 'W1R7三房')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMMODEL) VALUES"
+						+ " ('W1R7CHR1', 3, 'W1R7_CH', 'W1R7-A1', 'W1R7-A1', 'W1R7CHP', 'W1R7CHT', 'W1R7CHM1'), ('W1R7CHR2', 3, 'W1R7_CH', 'W1R7-A2', 'W1R7-A2', 'W1R7CHP', 'W1R7CHT', 'W1R7CHM2')",
+				"INSERT INTO TCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME, FMOBILE) VALUES ('W1R7CHC', 3, 'W1R7_CH', '朱换房', '13900017001')",
+				"INSERT INTO TSALEOPPORUNITY (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCUSTOMER) VALUES ('W1R7CHO', 3, 'W1R7_CH', 'W1R7CHP', 'W1R7CHC')",
+				"INSERT INTO TPAYMENTMODE (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT) VALUES ('W1R7CHPM1', 3, 'W1R7_CH', 'W1R7一次性', 'W1R7CHP'),"
+						+ " ('W1R7CHPM2', 3, 'W1R7_CH', 'W1R7按揭', 'W1R7CHP')",
+				"INSERT INTO TSALEVOUCHERCHANGEREASON (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FTRANSACTIONTYPE) VALUES ('W1R7CHCR', 3, 'W1R7_CH', 'W1R7CHCR', 'W1R7楼层', 2)",
+				sale + "('W1R7CHS1', 8, 'W1R7_CH', 'W1R7CHP', 'W1R7CHR1', 'W1R7CHO', '朱换房', 2, 'W1R7CH-RG1', 'W1R7CHPM1', 100, 80, 1000000, 50000, 30000, 20000),"
+						+ " ('W1R7CHS2', 3, 'W1R7_CH', 'W1R7CHP', 'W1R7CHR2', 'W1R7CHO', '朱换房', 2, 'W1R7CH-RG2', 'W1R7CHPM2', 105, 84, 1060000, 50000, 30000, 0)",
+				"INSERT INTO TSALETRANSACTION (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FTRANSACTIONTYPE, FSALEVOUCHEROID, FNEWSALEVOUCHER, FROOM, FVOUCHERDATE,"
+						+ " FCHANGEREASON, FSERVICECHARGE, FREMARK) VALUES ('W1R7CHT1', 3, 'W1R7_CH', 'W1R7CHP', 2, 'W1R7CHS1', 'W1R7CHS2', 'W1R7CHR1', '2026-03-15',"
+						+ " 'W1R7CHCR', 2000, 'W1R7换大'), ('W1R7CHT2', 1, 'W1R7_CH', 'W1R7CHP', 2, 'W1R7CHS2', NULL, 'W1R7CHR2', '2026-03-20', 'W1R7CHCR', 0, NULL)");
+		assertEquals("2026-03-15 W1R7楼层 认购 5 W1R7CH-RG1 W1R7-A1 朱换房 13900017001 W1R7住宅 W1R7两房 100 80 W1R7一次性 1000000 50000 30000 1080000 20000 1100000"
+				+ " W1R7CH-RG2 W1R7-A2 朱换房 W1R7住宅 W1R7三房 105 84 W1R7按揭 1060000 50000 30000 1140000 0 1140000 2000 W1R7换大",
+				values(report("ContractChangeDetailReport", "company", "W1R7_CH", "project", "W1R7CH", "saleVoucherType", "2,3", "changeBegindate", "2026-03-01",
+						"changeEnddate", "2026-03-31"), "changeDate changeReason bizType newbuildArea-oldbuildArea oldnum oldroomName oldcustomLinker tel oldpropertyType"
+								+ " oldroomModel oldbuildArea oldinnerArea oldpayment oldafterTotalPrice oldfitmentTotalPrice oldattachedAmount oldAgreementAmount"
+								+ " oldsideAgreementAmount oldAmount newnum newroomName newcustomLinker newpropertyType newroomModel newbuildArea newinnerArea newpayment"
+								+ " newafterTotalPrice newfitmentTotalPrice newattachedAmount newAgreementAmount newsideAgreementAmount newAmount serviceCharge remark"));
+	}
+
 	private static boolean project34b;
 
 	/** Project PRJ34B's rooms, customer, sale vouchers, check-outs, price changes and receipts (rows of their own, company P34B_CO). */

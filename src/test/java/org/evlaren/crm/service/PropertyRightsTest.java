@@ -66,6 +66,27 @@ public class PropertyRightsTest {
 		assertEquals(contract, one("select FCONTRACT from TJOINNOTICEV where FVOUCHERID = 'JF18'"));
 	}
 
+	/**
+	 * A room's area measured on A_Measure (issue 60, its save's service saveMeasure): room W1R7M102 (90 m2 sold, 72 inside, of a room model and a place on its floor, as a room's save needs) measured
+	 * at 92.5 and 73, with the error 2.5 m2 (2.78 %) and the price difference 25 000 the page gives: the room keeps its measured areas
+	 * and the measurement is recorded against its valid contract (before, the save answered that no service served it).
+	 */
+	@Test
+	public void roomAreaMeasured() throws Throwable {
+		SalesFixture.building("W1R7M");
+		SalesFixture.exec("INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEVOUCHERTYPE, FVOUCHERID) VALUES"
+				+ " ('W1R7MV', 3, '_DefaultCompanyOId', 'P30PRJ', 'W1R7M102', 3, 'W1R7MHT')",
+				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W1R7MRM', 3, '_DefaultCompanyOId', 'W1R7MRM', 'W1R7两房', 'P30PRJ')",
+				"UPDATE TROOM SET FROOMMODEL = 'W1R7MRM', FLEVELNO = 2 WHERE FOID = 'W1R7M102'");
+		assertNull(error(op("A_Measure", "modify", "oid", "W1R7M102")));
+		assertNull(error(op("A_Measure", "save", "model.oprValueObject.measureBuildArea", "92.5", "model.oprValueObject.measureInnerArea", "73",
+				"model.difference", "2.5", "model.rate", "2.78", "model.differenceAmount", "25000")));
+		assertEquals("[[92.5, 73.0]]", rows("select cast(FMEASUREBUILDAREA as double), cast(FMEASUREINNERAREA as double) from TROOM where FOID = 'W1R7M102'").toString());
+		assertEquals("[[W1R7M102, W1R7MV, 90.0, 72.0, 92.5, 73.0, 2.5, 25000.0, P30STAFF1]]", rows("select FROOM, FSUBSCRIBEV, cast(FBUILDAREA as double),"
+				+ " cast(FINNERAREA as double), cast(FMEASUREBUILDAREA as double), cast(FMEASUREINNERAREA as double), cast(FAREAERROR as double),"
+				+ " cast(FDIFFERENCEPRICE as double), FMEASUREMAN from TMEASUREHOUSEAREA where FROOM = 'W1R7M102'").toString());
+	}
+
 	/** The documents ticked on the mortgage's page (its project's, listed at contractChanged) stay with the mortgage. */
 	@Test
 	public void mortgageKeepsItsTickedDocuments() throws Throwable {

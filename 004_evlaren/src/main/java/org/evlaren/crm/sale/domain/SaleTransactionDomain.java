@@ -2511,6 +2511,41 @@ public class SaleTransactionDomain extends PHdVoucherDomain implements
 		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
 	}
 
+	/**
+	 * 换房明细 (ContractChangeDetailReportMain): the room changes (transaction type 2), submitted or valid, each with its
+	 * date, reason and 手续费, the sale voucher it closes (原销售单) and the one it makes (新销售单, the change's new sale
+	 * voucher), each with its number, room, customer, property type, room model, areas, payment mode, room amount A,
+	 * fitment B, attached C, side agreement E (D = A+B+C, F = D+E), and the difference of their build areas. No table
+	 * holds the change's 换房后价格优惠 (changeAmount), so it and the 金额差 made with it are left out. Conditions as
+	 * saleTransactionReport (changeBegindate/changeEnddate of the change's date).
+	 */
+	public Map findContractChangeDetailReportPage(Map conds, int pageSize, int currentPage) throws BfpException {
+		StringBuilder sql = new StringBuilder("select t.FOID as \"oid\", t.FNEWSALEVOUCHER as \"newSaleVoucher\", t.FVOUCHERDATE as \"changeDate\",")
+				.append(" cr.FNAME as \"changeReason\", el.FNAME as \"bizType\", s.FVOUCHERID as \"oldnum\", r.FNAME as \"oldroomName\",")
+				.append(" s.FSALEOPPORUNITYDESC as \"oldcustomLinker\", c.FMOBILE as \"tel\", pt.FNAME as \"oldpropertyType\", rm.FNAME as \"oldroomModel\",")
+				.append(" s.FBUILDAREA as \"oldbuildArea\", s.FINNERAREA as \"oldinnerArea\", pm.FNAME as \"oldpayment\",")
+				.append(AGREEMENT_COLUMNS.replace("{v}", "s").replace("{k}", "old"))
+				.append(" t.FSERVICECHARGE as \"serviceCharge\", t.FREMARK as \"remark\"");
+		List<Object> params = new ArrayList<Object>();
+		saleTransactionReport(sql, params, (short) 2, "s.FPAYMENTMODE", conds, "change");
+		sql.append(" and t.FSTATUS in (2, 3)");
+		sql.insert(0, "select x.*, n.FVOUCHERID as \"newnum\", nr.FNAME as \"newroomName\", n.FSALEOPPORUNITYDESC as \"newcustomLinker\","
+				+ " npt.FNAME as \"newpropertyType\", nrm.FNAME as \"newroomModel\", n.FBUILDAREA as \"newbuildArea\", n.FINNERAREA as \"newinnerArea\","
+				+ " npm.FNAME as \"newpayment\"," + AGREEMENT_COLUMNS.replace("{v}", "n").replace("{k}", "new")
+				+ " n.FBUILDAREA - x.\"oldbuildArea\" as \"newbuildArea-oldbuildArea\" from (")
+				.append(") x left join TSUBSCRIBEV n on n.FOID = x.\"newSaleVoucher\" left join TROOM nr on nr.FOID = n.FROOM")
+				.append(" left join TPROPERTYTYPE npt on npt.FOID = nr.FPROPERTYTYPE left join TROOMMODEL nrm on nrm.FOID = nr.FROOMMODEL")
+				.append(" left join TPAYMENTMODE npm on npm.FOID = n.FPAYMENTMODE order by x.\"changeDate\", x.\"oldroomName\"");
+		return SaleReportQuery.page(getBfpDao(), sql.toString(), params, pageSize, currentPage);
+	}
+
+	/** A sale voucher's ({v}) amounts under the keys of the room change report ({k}: old or new): A, B, C, D = A+B+C, E, F = D+E. */
+	private static final String AGREEMENT_COLUMNS = " {v}.FSALEROOMAMOUNT as \"{k}afterTotalPrice\", {v}.FFITMENTTOTALPRICE as \"{k}fitmentTotalPrice\","
+			+ " {v}.FATTACHEDAMOUNT as \"{k}attachedAmount\", coalesce({v}.FSALEROOMAMOUNT, 0) + coalesce({v}.FFITMENTTOTALPRICE, 0)"
+			+ " + coalesce({v}.FATTACHEDAMOUNT, 0) as \"{k}AgreementAmount\", {v}.FSIDEAGREEMENTAMOUNT as \"{k}sideAgreementAmount\","
+			+ " coalesce({v}.FSALEROOMAMOUNT, 0) + coalesce({v}.FFITMENTTOTALPRICE, 0) + coalesce({v}.FATTACHEDAMOUNT, 0)"
+			+ " + coalesce({v}.FSIDEAGREEMENTAMOUNT, 0) as \"{k}Amount\",";
+
 	/** The sale voucher's columns the transaction reports share (customer, room and quoted price). */
 	private static final String SALE_VOUCHER_COLUMNS = " el.FNAME as \"bizType\", r.FNAME as \"roomName\", s.FSALEOPPORUNITYDESC as \"customLinker\","
 			+ " c.FMOBILE as \"tel\", pt.FNAME as \"propertyType\", rm.FNAME as \"roomModel\", s.FVOUCHERDATE as \"signDate\", pm.FNAME as \"payment\","

@@ -2471,8 +2471,14 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
         return (SubscribeVVO)result.get(0);
     }
 
+    /**
+     * The room's sale vouchers closed by a check-out (status 8, close type 5 退房), the latest closed first, or null when
+     * there is none (as getSubscribesOnRoom answers): the refund voucher takes the first.
+     */
     public List findCancelVByRoom(RoomVO roomVO) throws BfpException {
-        return null;
+        List result = getBfpDao().findByHQL("from SubscribeVVO vo where vo.room.oid = ? and vo.status = 8 and vo.closeType = 5 order by vo.closeDate desc",
+                new Object[] { roomVO.getOid() });
+        return result == null || result.isEmpty() ? null : result;
     }
 
     public void updateSubscribeStatus(short subscribeStatus, String oid)

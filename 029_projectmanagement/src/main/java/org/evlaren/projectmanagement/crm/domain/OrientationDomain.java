@@ -26,12 +26,13 @@ public class OrientationDomain extends GeneralBasicDataDomain implements IOrient
 	public static final String SERVICE_FINDORIENTATIONBYPROJECT = "findOrientationByProject";
 
 	/**
-	 * Always returns null whatever project is given, so callers must handle a null result.
+	 * The effective orientations of the project's company (朝向 are kept per company, as beforeSave checks them), by code:
+	 * the price trial's batch entry of orientation factors lists them.
 	 */
 	public Collection findOrientationByProject(ProjectVO prj) throws SysException
 	{
-		return null;
-		
+		return getBfpDao().findByHQL("from OrientationVO vo where vo.company.oid = ? and vo.status = 3 order by vo.code",
+				new Object[] { prj.getCompany().getOid() });
 	}
 
 	/**

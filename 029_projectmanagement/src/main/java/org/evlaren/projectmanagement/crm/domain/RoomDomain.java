@@ -61,6 +61,8 @@ import org.evlaren.salemangement.channelmanagement.vo.ReportCustomerHistoryVO;
 import org.evlaren.salemangement.channelmanagement.vo.ReportCustomerVO;
 import org.evlaren.salemangement.choosehousemanagement.vo.CentralizedChooseHouseVO;
 import org.evlaren.salemangement.resourcemanage.domain.RoomValueHistoryDomain;
+import org.evlaren.servicemanagement.salesservicemanage.domain.MeasureHouseAreaDomain;
+import org.evlaren.servicemanagement.salesservicemanage.vo.MeasureHouseAreaVO;
 import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.system.systemparameters.util.SystemParametersUtil;
 
@@ -1015,6 +1017,50 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 					"update TRoom set FwhetherSale = 1,fname=fcode where fproject=?", new String[]{salePar.getProject().getOid()});
 			}
 		}
+	}
+
+	/**
+	 * A room's area measured (A_Measure's save): the room saved with its measured areas (saveRoom), and the measurement
+	 * recorded (recordMeasure) as a 面积实测 voucher of the room, as MeasureHouseAreaDomain.saveMeasurHouseByBatch records
+	 * each room of a batch: its areas before and measured, the area error (diffArea) and the price difference
+	 * (differenceAmount) the screen gives, its valid sale voucher, measured today by the user's staff. No column holds
+	 * the error's rate (diffRate). Answers the saved room.
+	 */
+	public RoomVO saveMeasure(RoomVO room, BigDecimal diffArea, BigDecimal diffRate, BigDecimal differenceAmount, boolean saveRoom,
+			boolean recordMeasure) throws BfpException {
+		if (saveRoom) {
+			room = (RoomVO) save(room);
+		}
+		if (recordMeasure) {
+			MeasureHouseAreaVO measure = new MeasureHouseAreaVO();
+			measure.setMClass(getMClass("MeasureHouseArea"));
+			measure.setOprStatus((short) 1);
+			measure.setCompany(room.getCompany());
+			measure.setProject(room.getProject());
+			measure.setBuilding(room.getBuilding());
+			measure.setRoom(room);
+			measure.setBuildArea(room.getBuildArea());
+			measure.setInnerArea(room.getInnerArea());
+			measure.setMeasureBuildArea(room.getMeasureBuildArea());
+			measure.setMeasureInnerArea(room.getMeasureInnerArea());
+			measure.setAreaError(diffArea);
+			measure.setDifferencePrice(differenceAmount);
+			List vouchers = getBfpDao().findByHQL("from SubscribeVVO vo where vo.room.oid = ? and vo.status = 3 order by vo.saleVoucherType desc",
+					new Object[] { room.getOid() });
+			measure.setSubscribev(vouchers == null || vouchers.isEmpty() ? null : (SubscribeVVO) vouchers.get(0));
+			measure.setMeasureDate(new java.sql.Date(System.currentTimeMillis()));
+			measure.setVoucherDate(measure.getMeasureDate());
+			if (getUser().getStaff() != null) {
+				measure.setMeasureMan(getUser().getStaff());
+				measure.setGestor(getUser().getStaff());
+				measure.setHandler(getUser().getStaff().getName());
+			}
+			measure.setSrcMActivityOid(getActivity().getOid());
+			// one room's measurement, without the batch's lines (whose validation gives their rooms the measured areas)
+			measure.setBatchMeasureLine(new ArrayList());
+			((MeasureHouseAreaDomain) getDomain("MeasureHouseArea")).save(measure);
+		}
+		return room;
 	}
 
 	public IBfpValueObject save(IBfpValueObject valueObject) throws BfpException {

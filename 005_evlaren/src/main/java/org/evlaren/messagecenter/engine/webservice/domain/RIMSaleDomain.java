@@ -13,6 +13,7 @@ import java.util.Map;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.crm.customer.vo.SaleOpporunityVO;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.membermanager.memberdata.util.MemberManageUtil;
 import org.evlaren.membermanager.memberdata.vo.MemberManageParamVO;
 import org.evlaren.system.systemparameters.util.SystemParametersUtil;
@@ -16992,15 +16993,29 @@ public class RIMSaleDomain extends WSBaseDomain {
 			    + commonFrom
 				;
 
-		// Only sale opportunities of type 2 are covered by this report.
-		String where1 = " where 1=1 and tsale.fopporunityType=2 "+companycond
+		// Only sale opportunities of type 2 are covered by this report, unless the report gives its rent/sale type
+		// (BusinessOpportReport's opporunityType); that report also asks for closed opportunities (isClose 2: status 8,
+		// as an opportunity adjusted to a closing level is left) or open ones (3), and for those with one of its union
+		// sales (member lines of the sale groups, whose staff the opportunity's union sales hold).
+		List<Object> params = new ArrayList<Object>();
+		String opporunityType = (String) conds.get("opporunityType");
+		params.add(StringUtils.isEmpty(opporunityType) ? Short.valueOf((short) 2) : Short.valueOf(opporunityType.trim()));
+		String isClose = (String) conds.get("isClose");
+		String isCloseCond = "2".equals(isClose) ? " and tsale.fstatus = 8 " : "3".equals(isClose) ? " and tsale.fstatus <> 8 " : "";
+		StringBuilder unionSalesCond = new StringBuilder();
+		SaleReportQuery.in(unionSalesCond, params, "l.foid", (String) conds.get("unionSales"));
+		if (unionSalesCond.length() > 0) {
+			unionSalesCond.replace(0, 4, " and exists (select 1 from TSaleOpporunityStaffRel u join TSALEGROUPMEMBERLINE l on l.FPROJECTSTAFF = u.fStaffOid"
+					+ " where u.fSaleOpporunityOid = tsale.foid and ").append(") ");
+		}
+		String where1 = " where 1=1 and tsale.fopporunityType=? "+isCloseCond+unionSalesCond+companycond
 				+ projectcond+salegroupcond+salercond+finddatecond+Intentiondemandcond+obtainTypeCond
 				+ customerTypeCond+customerCategoryCond+CustomerLevelCond+opporunitySalePhasecond
 				+salechannelcond+mediacond+mediaLinecond+followTypeCon+commonWhere+unTraceDaysWhere+OldSalescond+customerSourceCond+isTurnVisitCond
 				+brandCond+brandTypeCond+rentPropertyTypeCond
 				;
 		// 查询总数
-		List countLs = getBfpDao().findBySQL("select count( distinct tsale.foid)"+from1+where1);
+		List countLs = getBfpDao().findBySQL("select count( distinct tsale.foid)"+from1+where1, params.toArray());
 		// The DAO returns a list of rows and each row is itself a list, so the count is found at
 		// position 0 of row 0.
 		countLs = (List) countLs.get(0);
@@ -17010,7 +17025,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 		Map result = new LinkedHashMap();
 		
 		List rs = getBfpDao().findBySQLPage(
-				select1+from1+where1, " pcode,firstDate desc ", pageSize, page);
+				select1+from1+where1, params.toArray(), " pcode,firstDate desc ", pageSize, page);
 		if (rs != null && !rs.isEmpty()) {
 			int index = 1;
 			Iterator it = rs.iterator();
