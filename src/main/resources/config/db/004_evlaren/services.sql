@@ -177,3 +177,8 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 ('MBS_findOpeningStatisReportData', 'findOpeningStatisReportData', '开盘统计', 1, 'MAT_FIND', 'MSE_findOpeningStatisReportData'),
 ('MBS_findProjectSalessheetPage', 'findProjectSalessheetPage', '项目销售进度表', 1, 'MAT_FIND', 'MSE_findProjectSalessheetPage'),
 ('MBS_findSaleLogTotalReportInfo', 'findSaleLogTotalReportInfo', '销控业绩汇总', 1, 'MAT_FIND', 'MSE_findSaleLogTotalReportInfo');
+-- issue 60: the collection fees computed from their screen, the room change detail report
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 3, 'collectFeeManageDomain', 'calcCollectionFee');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 1, 'MAT_SAVE', 'MSE_calcCollectionFee');
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findContractChangeDetailReportPage', 'findContractChangeDetailReportPage', '换房明细', 3, 'saleTransactionDomain', 'findContractChangeDetailReportPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findContractChangeDetailReportPage', 'findContractChangeDetailReportPage', '换房明细', 1, 'MAT_FIND', 'MSE_findContractChangeDetailReportPage');
