@@ -252,6 +252,44 @@ public class TSqlTranslatorTest {
 		assertEquals("1,null,null 2,2,null null,3,3 null,null,4 ", rows.toString());
 	}
 
+	/**
+	 * 63: derived tables whose WHERE names an outer query's column (SQL Server's form; H2 has no LATERAL): nested in a scalar
+	 * sub-query, grouped (the reference passes through the outer derived table), and compared by < in an inner join.
+	 */
+	@Test
+	public void correlatedDerivedTables() throws Exception {
+		assertEquals("p1:2469139.00 p2:6.00 p3:0 ", rows("select p.foid, (select isnull(sum(t.total), 0) from (select d.price * 2 total from (select sum(r.fprice)"
+				+ " price, r.fname from troom r where r.fparent = p.foid group by r.fname)d)t) x from tparent p order by p.foid"));
+		assertEquals("r1:2 r2:0 r3:1 ", rows("select r.foid, (select count(d.foid) from tparent q join (select x.foid, x.fparent from troom x"
+				+ " where x.fprice < r.fprice and x.foid between 'a' and 'z') d on d.fparent = q.foid) n from troom r order by r.foid"));
+	}
+
+	/** 63: SUM of a column as SQL Server types it by the column's own table: int (or smallint) INT, bigint BIGINT, decimal DECIMAL. */
+	@Test
+	public void sumTypedByItsColumn() throws Exception {
+		run("CREATE TABLE TWBR7A (FOID VARCHAR(20), FDAYS INT, FSIZE BIGINT, FN SMALLINT)", "CREATE TABLE TWBR7B (FOID VARCHAR(20), FDAYS DECIMAL(18,2))",
+				"INSERT INTO TWBR7A VALUES ('a', 2, 5, 1), ('b', 3, 6, 1)", "INSERT INTO TWBR7B VALUES ('a', 1.5)");
+		TSqlTranslator.bitColumns(conn);
+		assertEquals("5:11:2:1.50 ", rows("select sum(a.FDAYS), sum(FSIZE), isnull(sum(a.fn), 0), (select sum(b.FDAYS) from TWBR7B b) from TWBR7A a"));
+		ResultSet rs = conn.createStatement().executeQuery("select sum(a.FDAYS), sum(FSIZE), isnull(sum(a.fn), 0), (select sum(FDAYS) from TWBR7B) from TWBR7A a");
+		rs.next();
+		assertEquals(Arrays.asList(Integer.class, Long.class, Integer.class, BigDecimal.class), Arrays.asList(rs.getObject(1).getClass(), rs.getObject(2).getClass(),
+				rs.getObject(3).getClass(), rs.getObject(4).getClass()));
+	}
+
+	/** Each row's values joined by ':', rows ended by ' '. */
+	private static String rows(String sql) throws SQLException {
+		ResultSet rs = conn.createStatement().executeQuery(sql);
+		StringBuilder rows = new StringBuilder();
+		while (rs.next()) {
+			for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+				rows.append(i > 1 ? ":" : "").append(rs.getObject(i));
+			}
+			rows.append(' ');
+		}
+		return rows.toString();
+	}
+
 	private static void run(String... sqls) throws SQLException {
 		Statement st = conn.createStatement();
 		for (String sql : sqls) {

@@ -4,7 +4,8 @@
  * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
  * a length in CAST/CONVERT are 30 long; CONVERT with a style, a CONVERT(float) as text in style 0, DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
- * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column, of a name the statement gives a COUNT or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns), the string aggregation SELECT ... FOR XML PATH(''),
+ * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column, of a name the statement gives a COUNT or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns),
+ * SUM of a bigint column as BIGINT (the column's type in the table the select's FROM gives it), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), an ORDER BY after a UNION naming an item of the first select's list
  * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column or alone in an IN list (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
@@ -16,7 +17,9 @@
  * EXEC proc args, SELECT ... INTO table FROM, DELETE/UPDATE of a joined table (rows matched on
  * H2's row id _ROWID_, which link tables without FOID have too), INSERT table without INTO, BACKUP DATABASE ... TO DISK = 'file' (H2 writes the
  * database as a script into the file), FULL [OUTER] JOIN (H2 has none: rows of the left side and then the right side's rows that
- * match none, through LEFT JOINs from a two-row VALUES table; fullJoins). Other text passes unchanged.
+ * match none, through LEFT JOINs from a two-row VALUES table; fullJoins), derived tables whose WHERE names an outer query's column
+ * (H2 has no LATERAL: the test moves to the select holding the derived table, over a column the derived table adds; lateral).
+ * Other text passes unchanged.
  */
 package stubs.h2;
 
@@ -89,6 +92,9 @@ public final class TSqlTranslator {
 	/** Names (upper case) of the columns that are int (or smallint, tinyint) wherever they stand. */
 	private static volatile java.util.Set<String> intColumns = java.util.Collections.emptySet();
 
+	/** INT or BIGINT, the SQL Server type of a SUM of each int (smallint, tinyint) and bigint column, by "TABLE.COLUMN" (upper case). */
+	private static volatile java.util.Map<String, String> integerColumns = java.util.Collections.emptyMap();
+
 	/** Names (upper case) of the columns that are dates (date, datetime) wherever they stand. */
 	private static volatile java.util.Set<String> dateColumns = java.util.Collections.emptySet();
 
@@ -114,7 +120,7 @@ public final class TSqlTranslator {
 		if (backup.find()) {
 			return "SCRIPT TO " + backup.group(1);
 		}
-		String s = INSERT_HEAD.matcher(bitTests(dateZero(unionOrder(selectAliases(expressions(fullJoins(sql))))))).replaceFirst("$1INTO ");
+		String s = INSERT_HEAD.matcher(bitTests(dateZero(unionOrder(selectAliases(expressions(fullJoins(lateral(sql)), null)))))).replaceFirst("$1INTO ");
 		Matcher m = ACCUMULATE.matcher(s);
 		if (m.find()) {
 			return "SELECT LISTAGG(" + m.group(3) + ", " + m.group(2) + ") AS " + m.group(5) + " FROM " + m.group(4);
@@ -125,6 +131,265 @@ public final class TSqlTranslator {
 		}
 		String into = selectInto(s);
 		return into != null ? into : joinedWrite(s);
+	}
+
+	private static final Pattern DERIVED = Pattern.compile("\\(\\s*select\\b", FLAGS);
+
+	/** What stands before a derived table in a FROM: its start, a comma or a join (of the kind its first word gives). */
+	private static final Pattern DERIVED_PLACE = Pattern.compile("(?:^|,|\\b(?:(\\w+)\\s+)?join)\\s*$", FLAGS);
+
+	private static final Pattern FROM_ITEM = Pattern.compile("(?:^|,|\\bjoin\\b)\\s*(\\(\\)|[\\w.\\[\\]#]+)(?:(?:\\s+|(?<=\\)))(?:as\\s+)?(\\w+))?", FLAGS);
+
+	/** A qualified column "q.c" (not a function q.f(...) and not the third part of a name). */
+	private static final Pattern QUALIFIED = Pattern.compile("(?<![\\w.@#$])([A-Za-z_]\\w*)\\s*\\.\\s*\\w+(?![\\w.])(?!\\s*\\()");
+
+	private static final Pattern AGGREGATE = Pattern.compile("\\b(?:sum|count|count_big|avg|min|max|stdev|stdevp|var|varp|string_agg)\\s*\\(", FLAGS);
+
+	/**
+	 * Derived tables that compare in their WHERE a value of their own with a column of an outer query (SQL Server takes them, H2,
+	 * which has no LATERAL, does not see the outer query there): each such conjunct "x op outer.c" of derived table d leaves it for
+	 * the WHERE of the select that holds d, as "d.TSQL_Ln op outer.c", x becoming d's column TSQL_Ln (and a group of d where it
+	 * groups). Taken where d stands first in the FROM, after a comma or in an inner join (H2 sees no outer query in an ON either),
+	 * has no TOP or ORDER BY and no aggregate without GROUP BY, and compares by = where it groups or is DISTINCT (then the filter
+	 * of d's rows gives the rows SQL Server gives), and the select holding it takes no * of it. Innermost first: a derived table
+	 * that takes a reference so moved passes it on.
+	 */
+	private static String lateral(String sql) {
+		return DERIVED.matcher(sql).find() ? lateral(sql, new int[1]) : sql;
+	}
+
+	private static String lateral(String s, int[] counter) {
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			int skip = skipQuoted(s, i);
+			if (skip > i) {
+				out.append(s, i, skip);
+				i = skip - 1;
+			} else if (s.charAt(i) == '(' && matching(s, i) > 0) {
+				out.append('(').append(lateral(s.substring(i + 1, matching(s, i)), counter)).append(')');
+				i = matching(s, i);
+			} else {
+				out.append(s.charAt(i));
+			}
+		}
+		s = out.toString();
+		if (!DERIVED.matcher(s).find()) {
+			return s;
+		}
+		StringBuilder selects = new StringBuilder(s.length());
+		int last = 0;
+		for (int k = topLevelKeyword(s, "union", 0); last < s.length(); k = topLevelKeyword(s, "union", k + 5)) {
+			int end = k < 0 ? s.length() : k;
+			selects.append(lateralFrom(s.substring(last, end), counter));
+			last = end;
+			if (k < 0) {
+				break;
+			}
+		}
+		return selects.toString();
+	}
+
+	/** The derived tables of one select's FROM, their outer references moved to this select. */
+	private static String lateralFrom(String s, int[] counter) {
+		int select = topLevelKeyword(s, "select", 0);
+		int from = select < 0 ? -1 : topLevelKeyword(s, "from", select);
+		if (from < 0) {
+			return s;
+		}
+		for (String item : splitTopLevel(s.substring(select + 6, listEnd(s, select + 6)))) {
+			if (STAR_ITEM.matcher(item).matches()) {
+				return s;
+			}
+		}
+		for (int i = from + 4;;) {
+			int end = clauseEnd(s, from, "where", "group", "order", "having", "option", "for");
+			int open = i;
+			while (open < end && (s.charAt(open) != '(' || !DERIVED.matcher(s).region(open, end).lookingAt())) {
+				open = s.charAt(open) == '(' && matching(s, open) > 0 ? matching(s, open) + 1 : Math.max(open + 1, skipQuoted(s, open));
+			}
+			if (open >= end) {
+				return s;
+			}
+			int close = matching(s, open);
+			i = close + 1;
+			Matcher alias = Pattern.compile("^\\s*(?:as\\s+)?(\\w+)", FLAGS).matcher(s).region(close + 1, end);
+			Matcher place = DERIVED_PLACE.matcher(s.substring(from + 4, open));
+			List<String> moved = new ArrayList<String>();
+			String derived = alias.lookingAt() && !isKeyword(alias.group(1)) && place.find()
+					&& (place.group(1) == null || !place.group(1).matches("(?i)left|right|full|outer"))
+					? decorrelated(s.substring(open + 1, close), alias.group(1), moved, counter) : null;
+			if (derived == null) {
+				continue;
+			}
+			String tail = s.substring(alias.end());
+			String cond = String.join(" AND ", moved);
+			int e = clauseEnd(tail, 0, "where", "group", "order", "having", "option", "for");
+			if (topLevelKeyword(tail, "where", 0) == e) {
+				int whereEnd = clauseEnd(tail, e, "group", "order", "having", "option", "for");
+				tail = tail.substring(0, e) + "WHERE (" + tail.substring(e + 5, whereEnd).trim() + ") AND " + cond + " " + tail.substring(whereEnd);
+			} else {
+				tail = tail.substring(0, e) + " WHERE " + cond + " " + tail.substring(e);
+			}
+			String head = s.substring(0, open + 1) + derived + s.substring(close, alias.end());
+			s = head + tail;
+			i = head.length();
+		}
+	}
+
+	/**
+	 * The derived select d without its conjuncts "x op q.c" (q named by no table of its FROM), each given as a column TSQL_Ln
+	 * of x and its test "alias.TSQL_Ln op q.c" added to moved; null where there is none, or one that cannot be moved.
+	 */
+	private static String decorrelated(String d, String alias, List<String> moved, int[] counter) {
+		int select = topLevelKeyword(d, "select", 0);
+		Matcher head = Pattern.compile("^\\s*(distinct\\s+)?(top\\b)?", FLAGS).matcher(d).region(select + 6, d.length());
+		if (select < 0 || !d.substring(0, select).trim().isEmpty() || !head.lookingAt() || head.group(2) != null) {
+			return null;
+		}
+		int listEnd = listEnd(d, select + 6);
+		int where = topLevelKeyword(d, "where", listEnd);
+		if (!d.regionMatches(true, listEnd, "from", 0, 4) || where < 0 || topLevelKeyword(d, "order", where) >= 0) {
+			return null;
+		}
+		int whereEnd = clauseEnd(d, where, "group", "having", "option", "for");
+		int group = topLevelKeyword(d, "group", where);
+		int groupEnd = group < 0 ? whereEnd : clauseEnd(d, group, "having", "option", "for");
+		String list = d.substring(select + 6, listEnd);
+		if (group < 0 && AGGREGATE.matcher(withoutSubqueries(list)).find()
+				|| group >= 0 && Pattern.compile("\\b(?:rollup|cube|grouping)\\b", FLAGS).matcher(d.substring(group, groupEnd)).find()) {
+			return null;
+		}
+		java.util.Set<String> names = fromNames(d.substring(listEnd + 4, where));
+		StringBuilder items = new StringBuilder();
+		StringBuilder conds = new StringBuilder();
+		for (String c : conjuncts(d.substring(where + 5, whereEnd))) {
+			if (outerNames(c, names).isEmpty() || DERIVED.matcher(c).find()) {
+				conds.append(conds.length() > 0 ? " AND " : "").append(c.trim());
+				continue;
+			}
+			String[] test = comparison(c);
+			boolean outerFirst = test != null && outerNames(test[2], names).isEmpty() && COLUMN_OF.matcher(test[0]).matches();
+			boolean outerLast = test != null && outerNames(test[0], names).isEmpty() && COLUMN_OF.matcher(test[2]).matches();
+			if (!outerFirst && !outerLast || (group >= 0 || head.group(1) != null) && !test[1].equals("=")) {
+				return null;
+			}
+			String name = "TSQL_L" + ++counter[0];
+			String inner = (outerFirst ? test[2] : test[0]).trim();
+			items.append(", ").append(inner).append(" AS ").append(name);
+			moved.add(outerFirst ? test[0].trim() + " " + test[1] + " " + alias + "." + name : alias + "." + name + " " + test[1] + " " + test[2].trim());
+			if (group >= 0) {
+				d = d.substring(0, groupEnd) + ", " + inner + " " + d.substring(groupEnd);
+			}
+		}
+		if (moved.isEmpty()) {
+			return null;
+		}
+		return d.substring(0, listEnd).replaceAll("\\s+$", "") + items + " " + d.substring(listEnd, where + 5) + " " + (conds.length() > 0 ? conds : "1=1") + " "
+				+ d.substring(whereEnd);
+	}
+
+	/** Text without its parenthesized selects. */
+	private static String withoutSubqueries(String s) {
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			boolean sub = s.charAt(i) == '(' && matching(s, i) > 0 && DERIVED.matcher(s).region(i, s.length()).lookingAt();
+			out.append(sub ? "()" : String.valueOf(s.charAt(i)));
+			i = sub ? matching(s, i) : i;
+		}
+		return out.toString();
+	}
+
+	/** An outer column reference: "q.c" alone. */
+	private static final Pattern COLUMN_OF = Pattern.compile("^\\s*[A-Za-z_]\\w*\\s*\\.\\s*\\w+\\s*$");
+
+	/** {left, operator, right} of a comparison at the top level of c, else null. */
+	private static String[] comparison(String c) {
+		for (int i = 0, depth = 0; i < c.length(); i++) {
+			int skip = skipQuoted(c, i);
+			char ch = c.charAt(i);
+			if (skip > i) {
+				i = skip - 1;
+			} else if (ch == '(' || ch == ')') {
+				depth += ch == '(' ? 1 : -1;
+			} else if (depth == 0 && "=<>!".indexOf(ch) >= 0) {
+				int n = i + 1 < c.length() && "=>".indexOf(c.charAt(i + 1)) >= 0 ? 2 : 1;
+				return new String[] { c.substring(0, i), c.substring(i, i + n), c.substring(i + n) };
+			}
+		}
+		return null;
+	}
+
+	/** The conjuncts of a condition (split at its top-level ANDs, those of BETWEEN kept). */
+	private static List<String> conjuncts(String w) {
+		List<String> parts = new ArrayList<String>();
+		int last = 0;
+		int skipped = 0;
+		for (int p = topLevelKeyword(w, "and", 0); p >= 0; p = topLevelKeyword(w, "and", p + 3)) {
+			int betweens = 0;
+			for (int b = topLevelKeyword(w, "between", last); b >= 0 && b < p; b = topLevelKeyword(w, "between", b + 7)) {
+				betweens++;
+			}
+			if (skipped < betweens) {
+				skipped++;
+				continue;
+			}
+			parts.add(w.substring(last, p));
+			last = p + 3;
+			skipped = 0;
+		}
+		parts.add(w.substring(last));
+		return parts;
+	}
+
+	/** The (lower-case) names that a FROM clause gives its tables: each table's name and alias. */
+	private static java.util.Set<String> fromNames(String from) {
+		java.util.Set<String> names = new java.util.HashSet<String>();
+		Matcher m = FROM_ITEM.matcher(flat(from));
+		while (m.find()) {
+			String table = m.group(1).replace("[", "").replace("]", "");
+			names.add(table.substring(table.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+			if (m.group(2) != null && !isKeyword(m.group(2))) {
+				names.add(m.group(2).toLowerCase(Locale.ROOT));
+			}
+		}
+		return names;
+	}
+
+	/** A FROM clause with each parenthesized part as "()". */
+	private static String flat(String from) {
+		StringBuilder flat = new StringBuilder();
+		for (int i = 0; i < from.length(); i++) {
+			int skip = skipQuoted(from, i);
+			if (skip > i) {
+				flat.append(from, i, skip);
+				i = skip - 1;
+			} else if (from.charAt(i) == '(' && matching(from, i) > 0) {
+				flat.append("()");
+				i = matching(from, i);
+			} else {
+				flat.append(from.charAt(i));
+			}
+		}
+		return flat.toString();
+	}
+
+	/** The qualifiers of the columns in text c (outside quotes) that none of names is. */
+	private static List<String> outerNames(String c, java.util.Set<String> names) {
+		List<String> outer = new ArrayList<String>();
+		StringBuilder plain = new StringBuilder();
+		for (int i = 0; i < c.length(); i++) {
+			int skip = skipQuoted(c, i);
+			plain.append(skip > i ? " " : String.valueOf(c.charAt(i)));
+			i = skip > i ? skip - 1 : i;
+		}
+		Matcher m = QUALIFIED.matcher(plain);
+		while (m.find()) {
+			String q = m.group(1).toLowerCase(Locale.ROOT);
+			if (!names.contains(q) && !q.equals("dbo") && !q.equals("sys")) {
+				outer.add(q);
+			}
+		}
+		return outer;
 	}
 
 	private static final Pattern FULL_JOIN = Pattern.compile("\\bfull\\s+(?:outer\\s+)?join\\b", FLAGS);
@@ -212,8 +477,9 @@ public final class TSqlTranslator {
 		return end;
 	}
 
-	/** Rewrites function calls and parenthesized selects of one piece of text (recursively). */
-	private static String expressions(String s) {
+	/** Rewrites function calls and parenthesized selects of one piece of text (recursively); scope: the select it stands in. */
+	private static String expressions(String s, String scope) {
+		scope = topLevelKeyword(s, "from", 0) >= 0 ? s : scope;
 		StringBuilder out = new StringBuilder(s.length() + 16);
 		int n = s.length();
 		int i = 0;
@@ -270,7 +536,7 @@ public final class TSqlTranslator {
 					int open = skipSpace(s, k + 5);
 					int close = open < n && s.charAt(open) == '(' ? matching(s, open) : -1;
 					Matcher a = close < 0 ? null : Pattern.compile("^\\s*(?:as\\s+)?(\\w+)").matcher(s.substring(close + 1));
-					String join = a != null && a.find() ? apply(lw, expressions(s.substring(open + 1, close)), a.group(1)) : null;
+					String join = a != null && a.find() ? apply(lw, expressions(s.substring(open + 1, close), scope), a.group(1)) : null;
 					if (join != null) {
 						out.append(join);
 						i = close + 1 + a.end();
@@ -282,7 +548,7 @@ public final class TSqlTranslator {
 					int close = matching(s, k);
 					if (close > 0) {
 						int[] end = { close + 1 };
-						out.append(call(word, lw, s.substring(j, k), expressions(s.substring(k + 1, close)), s, end));
+						out.append(call(word, lw, s.substring(j, k), expressions(s.substring(k + 1, close), scope), s, end, scope));
 						i = end[0];
 						prev = ')';
 						continue;
@@ -293,7 +559,7 @@ public final class TSqlTranslator {
 				i = j;
 			} else if (c == '(' && matching(s, i) > 0) {
 				int close = matching(s, i);
-				out.append('(').append(forXml(expressions(s.substring(i + 1, close)))).append(')');
+				out.append('(').append(forXml(expressions(s.substring(i + 1, close), scope))).append(')');
 				prev = ')';
 				i = close + 1;
 			} else {
@@ -307,8 +573,8 @@ public final class TSqlTranslator {
 		return out.toString();
 	}
 
-	/** One function call, its arguments already translated; end[0] is the index after it. */
-	private static String call(String word, String lw, String space, String inner, String s, int[] end) {
+	/** One function call, its arguments already translated; end[0] is the index after it; scope: the select it stands in. */
+	private static String call(String word, String lw, String space, String inner, String s, int[] end, String scope) {
 		if (lw.equals("in") && inner.trim().equals("''")) { // a list of the empty string alone: H2 reads it as = '' (see expressions)
 			return word + space + "(CAST('' AS VARCHAR))";
 		}
@@ -329,7 +595,7 @@ public final class TSqlTranslator {
 			// SQL Server's ISNULL takes its first argument's type (a text column stays text); H2's takes the higher one and
 			// reads a text such as "1397000.00" as the integer of ISNULL(text, 0): the first argument's text comes first
 			String first = splitTopLevel(arg.substring(paren + 1, arg.length() - 1)).get(0);
-			return "COALESCE(" + call(word, lw, space, a.get(0) + "," + first, s, end) + ", " + call(word, lw, space, a.get(0) + ",(" + arg + ")", s, end) + ")";
+			return "COALESCE(" + call(word, lw, space, a.get(0) + "," + first, s, end, scope) + ", " + call(word, lw, space, a.get(0) + ",(" + arg + ")", s, end, scope) + ")";
 		}
 		if (lw.equals("convert") && a.size() == 2 && CHAR_TYPE.matcher(a.get(0).trim()).matches() && !a.get(0).contains("(")) {
 			if (FLOAT_VALUE.matcher(a.get(1)).matches()) { // a float as text: SQL Server's style 0 (6 digits), not H2's "2.0"
@@ -361,18 +627,41 @@ public final class TSqlTranslator {
 			return (a.get(2).trim().equals("0") ? "ROUND(" : "TSQL_TRUNCATE(") + a.get(0) + "," + a.get(1) + ")";
 		}
 		Matcher column = lw.equals("sum") ? COLUMN.matcher(inner) : null;
-		if (lw.equals("count") || column != null && (column.matches() && (intColumns.contains(column.group(1).toUpperCase(Locale.ROOT))
+		String type = column != null && column.matches() && scope != null ? columnType(inner, scope) : null;
+		if (lw.equals("count") || type != null || column != null && (column.matches() && (intColumns.contains(column.group(1).toUpperCase(Locale.ROOT))
 				|| Pattern.compile("\\bcount\\s*\\([^()]*\\)\\s+as\\s+\\[?" + column.group(1) + "\\b", FLAGS).matcher(s).find()) || intCase(inner, s))) {
 			Matcher over = Pattern.compile("^\\s*over\\s*\\(", FLAGS).matcher(s.substring(end[0]));
 			String window = "";
 			int open = over.find() ? end[0] + over.end() - 1 : -1;
 			if (open > 0 && matching(s, open) > 0) {
-				window = s.substring(end[0], open) + "(" + expressions(s.substring(open + 1, matching(s, open))) + ")";
+				window = s.substring(end[0], open) + "(" + expressions(s.substring(open + 1, matching(s, open)), scope) + ")";
 				end[0] = matching(s, open) + 1;
 			}
-			return "CAST(" + word + space + "(" + inner + ")" + window + " AS INT)";
+			return "CAST(" + word + space + "(" + inner + ")" + window + " AS " + (type != null ? type : "INT") + ")";
 		}
 		return word + space + "(" + forXml(inner) + ")";
+	}
+
+	/** INT or BIGINT where ref ("[q.]column") is an int (smallint, tinyint) or bigint column of its table in the FROM of s, else null. */
+	private static String columnType(String ref, String s) {
+		int from = topLevelKeyword(s, "from", 0);
+		if (from < 0 || integerColumns.isEmpty()) {
+			return null;
+		}
+		String r = ref.trim();
+		int dot = r.lastIndexOf('.');
+		Matcher t = FROM_ITEM.matcher(flat(s.substring(from + 4, clauseEnd(s, from, "where", "group", "order", "having", "union"))));
+		while (t.find()) {
+			String table = t.group(1).replace("[", "").replace("]", "");
+			String alias = t.group(2) == null || isKeyword(t.group(2)) ? null : t.group(2);
+			if (dot < 0 || r.substring(0, dot).equalsIgnoreCase(alias != null ? alias : table.substring(table.lastIndexOf('.') + 1))) {
+				String type = integerColumns.get((table.substring(table.lastIndexOf('.') + 1) + "." + r.substring(dot + 1)).toUpperCase(Locale.ROOT));
+				if (type != null || dot >= 0) {
+					return type;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -713,7 +1002,7 @@ public final class TSqlTranslator {
 		return m.appendTail(sb).toString();
 	}
 
-	/** Adds the bit, the int and the date columns of the database the connection opens (after its tables are created). */
+	/** Adds the bit, the int, the bigint and the date columns of the database the connection opens (after its tables are created). */
 	public static void bitColumns(java.sql.Connection conn) throws java.sql.SQLException {
 		java.util.Set<String> names = new java.util.HashSet<String>(bitColumns);
 		java.sql.ResultSet rs = conn.createStatement().executeQuery(
@@ -724,6 +1013,19 @@ public final class TSqlTranslator {
 		rs.close();
 		bitColumns = names;
 		intColumns = onlyOfTypes(conn, intColumns, "'INTEGER', 'SMALLINT', 'TINYINT'");
+		java.util.Map<String, String> types = new java.util.HashMap<String, String>(integerColumns);
+		rs = conn.createStatement().executeQuery("select upper(TABLE_NAME || '.' || COLUMN_NAME), DATA_TYPE from INFORMATION_SCHEMA.COLUMNS"
+				+ " where TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+		while (rs.next()) {
+			String type = rs.getString(2);
+			if (type.equals("BIGINT") || type.equals("INTEGER") || type.equals("SMALLINT") || type.equals("TINYINT")) {
+				types.put(rs.getString(1), type.equals("BIGINT") ? "BIGINT" : "INT");
+			} else {
+				types.remove(rs.getString(1));
+			}
+		}
+		rs.close();
+		integerColumns = types;
 		dateColumns = onlyOfTypes(conn, dateColumns, "'DATE', 'TIMESTAMP'");
 	}
 

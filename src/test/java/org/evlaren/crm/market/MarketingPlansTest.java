@@ -160,4 +160,48 @@ public class MarketingPlansTest {
 		assertEquals("趋势项目 100 110 50 55 90 90 -", SalesFixture.values(SalesFixture.report("SalesTrendAnalysisReport", "company", "P37TR_CO"), columns));
 		assertEquals("趋势项目 80 80 40 40 0 0 -", SalesFixture.values(SalesFixture.report("SalesTrendAnalysisReport", "company", "P37TR_CO", "saleType", "3"), columns));
 	}
+
+	/**
+	 * 004.8 production and sales matching (MatchingSupply) by amount for 2021, a project of its own with one property type: a
+	 * building planned each month (100 m2 at 10000, March's at 20000) with a room of 50 m2 permitted for pre-sale that month, a
+	 * second room of March's building permitted in April (30 m2) and a room without permit; March's room sold for 90 万; the
+	 * year's plan 1200 万, 100 万 a month (the total row divides by each month's figures). The supply achieved sums per building
+	 * its permitted rooms' area at the building's price, through derived tables that name the outer row's project and property
+	 * type (SQL Server's form; before, H2 refused it and the grid stayed empty).
+	 */
+	@Test
+	public void supplyAndSalesMatchedPerPropertyType() throws Throwable {
+		SalesFixture.admin();
+		List<String> sqls = new java.util.ArrayList<String>(Arrays.asList(
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING) VALUES ('WBR7P', 3, '_DefaultCompanyOId', 'WBR7P', 'WBR7匹配项目', true)",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('WBR7PT', 3, '_DefaultCompanyOId', 'WBR7PT', 'WBR7住宅')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FBUILDAREA, FPRESALECERTIFICATEDATE) VALUES"
+						+ " ('WBR7R3B', 3, '_DefaultCompanyOId', 'WBR7R3B', '302', 'WBR7P', 'WBR7B3', 'WBR7PT', 30, '2021-04-02'),"
+						+ " ('WBR7R0', 3, '_DefaultCompanyOId', 'WBR7R0', '1202', 'WBR7P', 'WBR7B12', 'WBR7PT', 50, NULL)",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FROOM) VALUES ('WBR7S1', 3, '_DefaultCompanyOId', 'WBR7S1', 2, 'WBR7P', 'WBR7R3')",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FATTACH, FHANDLEDATE, FNUMBER, FAMOUNT) VALUES ('WBR7H1', 'WBR7S1', false, '2021-03-20', 1, 900000)",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR) VALUES ('WBR7SP', 3, '_DefaultCompanyOId', 'WBR7P', 2021)",
+				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FPARENT, FPROPERTYTYPE, FSALEPLANTYPE, FYEAR, FM01, FM02, FM03, FM04, FM05, FM06, FM07, FM08, FM09, FM10, FM11, FM12)"
+						+ " VALUES ('WBR7SPL', 'WBR7SP', 'WBR7PT', 1, 12000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000, 1000000)"));
+		for (int m = 1; m <= 12; m++) {
+			sqls.add(String.format("INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FBUILDINGAREA, FUNITPRICE, FPLANBROWDATE)"
+					+ " VALUES ('WBR7B%1$d', 3, '_DefaultCompanyOId', 'WBR7B%1$d', 'WBR7楼%1$d', 'WBR7P', 'WBR7PT', 100, %2$d, '2021-%1$02d-05')", m, m == 3 ? 20000 : 10000));
+			sqls.add(String.format("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FBUILDAREA, FPRESALECERTIFICATEDATE)"
+					+ " VALUES ('WBR7R%1$d', 3, '_DefaultCompanyOId', 'WBR7R%1$d', '%1$d01', 'WBR7P', 'WBR7B%1$d', 'WBR7PT', 50, '2021-%1$02d-15')", m));
+		}
+		SalesFixture.exec(sqls.toArray(new String[0]));
+		List<java.util.Map<String, Object>> rows = SalesFixture.report("MatchingSupply", "company", "_DefaultCompanyOId", "project", "WBR7P", "year", "2021", "setType", "1");
+		StringBuilder got = new StringBuilder();
+		for (java.util.Map<String, Object> row : rows) {
+			for (String column : ("projectName propertyName ghTarget ghCom xsTarget xsCom ghComRate xsComRate actSupRate m3GhTarget m3GhCom m4GhCom m5GhCom m4SupRateL"
+					+ " m3XsTarget m3XsCom m3GhComRate m3XsComRate m3SupRateB").split(" ")) {
+				got.append(row.get(column)).append(' ');
+			}
+			got.append('|');
+		}
+		// the year: supply 1300 万 planned, 710 achieved (11 x 50 + 80 m2 at 20000), sales 90 of 1200; rates 54.62, 7.5, sales to supply
+		// 12.68; March 200/100 (50%), April 110 (two buildings' prices), May 50, up to April 90 sold of 310 supplied (29.03%)
+		String figures = "1300 710 1200 90 54.62 7.5 12.68 200 100 110 50 29.03 100 90 50 90 90 |";
+		assertEquals("WBR7匹配项目 WBR7住宅(14) " + figures + "合计 合计 " + figures, got.toString());
+	}
 }
