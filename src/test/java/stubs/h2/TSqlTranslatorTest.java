@@ -254,7 +254,7 @@ public class TSqlTranslatorTest {
 
 	/**
 	 * 63: derived tables whose WHERE names an outer query's column (SQL Server's form; H2 has no LATERAL): nested in a scalar
-	 * sub-query, grouped (the reference passes through the outer derived table), and compared by < in an inner join.
+	 * sub-query, grouped (the reference passes through the outer derived table), and compared by < in an inner join; a UNION is left.
 	 */
 	@Test
 	public void correlatedDerivedTables() throws Exception {
@@ -262,6 +262,9 @@ public class TSqlTranslatorTest {
 				+ " price, r.fname from troom r where r.fparent = p.foid group by r.fname)d)t) x from tparent p order by p.foid"));
 		assertEquals("r1:2 r2:0 r3:1 ", rows("select r.foid, (select count(d.foid) from tparent q join (select x.foid, x.fparent from troom x"
 				+ " where x.fprice < r.fprice and x.foid between 'a' and 'z') d on d.fparent = q.foid) n from troom r order by r.foid"));
+		// a UNION's later select names tables of its own FROM, no outer query's
+		assertEquals("p1 r1 r2 ", rows("select distinct a.oid from (select p.foid as oid, p.fname from tparent p where p.foid = 'p1' union all"
+				+ " select r.foid, r.fname from troom r left join tparent e on e.foid = r.fparent where e.fname = 'one') a where a.fname is not null order by a.oid"));
 	}
 
 	/** 63: SUM of a column as SQL Server types it by the column's own table: int (or smallint) INT, bigint BIGINT, decimal DECIMAL. */

@@ -138,7 +138,7 @@ public final class TSqlTranslator {
 	/** What stands before a derived table in a FROM: its start, a comma or a join (of the kind its first word gives). */
 	private static final Pattern DERIVED_PLACE = Pattern.compile("(?:^|,|\\b(?:(\\w+)\\s+)?join)\\s*$", FLAGS);
 
-	private static final Pattern FROM_ITEM = Pattern.compile("(?:^|,|\\bjoin\\b)\\s*(\\(\\)|[\\w.\\[\\]#]+)(?:(?:\\s+|(?<=\\)))(?:as\\s+)?(\\w+))?", FLAGS);
+	private static final Pattern FROM_ITEM = Pattern.compile("(?:^|,|\\bjoin\\b|\\bapply\\b)\\s*(\\(\\)|[\\w.\\[\\]#]+(?:\\s*\\(\\))?)(?:(?:\\s+|(?<=\\)))(?:as\\s+)?(\\w+))?", FLAGS);
 
 	/** A qualified column "q.c" (not a function q.f(...) and not the third part of a name). */
 	private static final Pattern QUALIFIED = Pattern.compile("(?<![\\w.@#$])([A-Za-z_]\\w*)\\s*\\.\\s*\\w+(?![\\w.])(?!\\s*\\()");
@@ -150,9 +150,9 @@ public final class TSqlTranslator {
 	 * which has no LATERAL, does not see the outer query there): each such conjunct "x op outer.c" of derived table d leaves it for
 	 * the WHERE of the select that holds d, as "d.TSQL_Ln op outer.c", x becoming d's column TSQL_Ln (and a group of d where it
 	 * groups). Taken where d stands first in the FROM, after a comma or in an inner join (H2 sees no outer query in an ON either),
-	 * has no TOP or ORDER BY and no aggregate without GROUP BY, and compares by = where it groups or is DISTINCT (then the filter
-	 * of d's rows gives the rows SQL Server gives), and the select holding it takes no * of it. Innermost first: a derived table
-	 * that takes a reference so moved passes it on.
+	 * is one select (no UNION), has no TOP or ORDER BY and no aggregate without GROUP BY, and compares by = where it groups or is
+	 * DISTINCT (then the filter of d's rows gives the rows SQL Server gives), and the select holding it takes no * of it.
+	 * Innermost first: a derived table that takes a reference so moved passes it on.
 	 */
 	private static String lateral(String sql) {
 		return DERIVED.matcher(sql).find() ? lateral(sql, new int[1]) : sql;
@@ -237,7 +237,7 @@ public final class TSqlTranslator {
 	}
 
 	/**
-	 * The derived select d without its conjuncts "x op q.c" (q named by no table of its FROM), each given as a column TSQL_Ln
+	 * The derived select d without its conjuncts "x op q.c" (q named by no table of its FROM, x naming a column of one), each given as a column TSQL_Ln
 	 * of x and its test "alias.TSQL_Ln op q.c" added to moved; null where there is none, or one that cannot be moved.
 	 */
 	private static String decorrelated(String d, String alias, List<String> moved, int[] counter) {
@@ -248,7 +248,8 @@ public final class TSqlTranslator {
 		}
 		int listEnd = listEnd(d, select + 6);
 		int where = topLevelKeyword(d, "where", listEnd);
-		if (!d.regionMatches(true, listEnd, "from", 0, 4) || where < 0 || topLevelKeyword(d, "order", where) >= 0) {
+		if (!d.regionMatches(true, listEnd, "from", 0, 4) || where < 0 || topLevelKeyword(d, "order", where) >= 0 || topLevelKeyword(d, "union", 0) >= 0
+				|| topLevelKeyword(d, "except", 0) >= 0 || topLevelKeyword(d, "intersect", 0) >= 0) {
 			return null;
 		}
 		int whereEnd = clauseEnd(d, where, "group", "having", "option", "for");
@@ -268,8 +269,8 @@ public final class TSqlTranslator {
 				continue;
 			}
 			String[] test = comparison(c);
-			boolean outerFirst = test != null && outerNames(test[2], names).isEmpty() && COLUMN_OF.matcher(test[0]).matches();
-			boolean outerLast = test != null && outerNames(test[0], names).isEmpty() && COLUMN_OF.matcher(test[2]).matches();
+			boolean outerFirst = test != null && outerNames(test[2], names).isEmpty() && ownColumn(test[2], names) && COLUMN_OF.matcher(test[0]).matches();
+			boolean outerLast = test != null && outerNames(test[0], names).isEmpty() && ownColumn(test[0], names) && COLUMN_OF.matcher(test[2]).matches();
 			if (!outerFirst && !outerLast || (group >= 0 || head.group(1) != null) && !test[1].equals("=")) {
 				return null;
 			}
@@ -346,7 +347,7 @@ public final class TSqlTranslator {
 		java.util.Set<String> names = new java.util.HashSet<String>();
 		Matcher m = FROM_ITEM.matcher(flat(from));
 		while (m.find()) {
-			String table = m.group(1).replace("[", "").replace("]", "");
+			String table = m.group(1).replaceAll("[\\[\\]\\s]|\\(\\)$", "");
 			names.add(table.substring(table.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
 			if (m.group(2) != null && !isKeyword(m.group(2))) {
 				names.add(m.group(2).toLowerCase(Locale.ROOT));
@@ -371,6 +372,17 @@ public final class TSqlTranslator {
 			}
 		}
 		return flat.toString();
+	}
+
+	/** Whether text c names a column of one of the tables names (qualified by it). */
+	private static boolean ownColumn(String c, java.util.Set<String> names) {
+		Matcher m = QUALIFIED.matcher(c);
+		while (m.find()) {
+			if (names.contains(m.group(1).toLowerCase(Locale.ROOT))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The qualifiers of the columns in text c (outside quotes) that none of names is. */
@@ -652,7 +664,7 @@ public final class TSqlTranslator {
 		int dot = r.lastIndexOf('.');
 		Matcher t = FROM_ITEM.matcher(flat(s.substring(from + 4, clauseEnd(s, from, "where", "group", "order", "having", "union"))));
 		while (t.find()) {
-			String table = t.group(1).replace("[", "").replace("]", "");
+			String table = t.group(1).replaceAll("[\\[\\]\\s]|\\(\\)$", "");
 			String alias = t.group(2) == null || isKeyword(t.group(2)) ? null : t.group(2);
 			if (dot < 0 || r.substring(0, dot).equalsIgnoreCase(alias != null ? alias : table.substring(table.lastIndexOf('.') + 1))) {
 				String type = integerColumns.get((table.substring(table.lastIndexOf('.') + 1) + "." + r.substring(dot + 1)).toUpperCase(Locale.ROOT));
