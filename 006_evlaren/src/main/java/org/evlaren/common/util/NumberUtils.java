@@ -129,7 +129,7 @@ public class NumberUtils {
 
 	/**
 	 * a divided by b with DEFAULT_DIV_SCALE decimals, rounded half up; a null a counts as 0. A
-	 * zero or null divisor throws ArithmeticException.
+	 * zero or null divisor gives 0 (the reports' rates of a period with no plan or base).
 	 */
 	public static BigDecimal div(BigDecimal a, BigDecimal b) {
 		return div(a, b, DEFAULT_DIV_SCALE);
@@ -137,15 +137,15 @@ public class NumberUtils {
 
 	/**
 	 * a divided by b with the given decimals, rounded half up; a null a counts as 0. A zero or
-	 * null divisor throws ArithmeticException.
+	 * null divisor gives 0.
 	 */
 	public static BigDecimal div(BigDecimal a, BigDecimal b, int scale) {
 		BigDecimal d = getBD(b);
-		if (d.signum() == 0) throw new ArithmeticException("Division by zero");
+		if (d.signum() == 0) return BigDecimal.ZERO.setScale(scale);
 		return getBD(a).divide(d, scale, RoundingMode.HALF_UP);
 	}
 
-	/** a divided by b with DEFAULT_DIV_SCALE decimals, rounded half up; a zero b throws ArithmeticException. */
+	/** a divided by b with DEFAULT_DIV_SCALE decimals, rounded half up; a zero b gives 0. */
 	public static double div(double a, double b) {
 		return div(getBD(a), getBD(b)).doubleValue();
 	}
