@@ -255,3 +255,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15 (40): the company year plans' report (CompanyYearPlanMain; bean projectPlanDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 3, 'projectPlanDomain', 'findCompanyYearPlans');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 1, 'MAT_FIND', 'MSE_findCompanyYearPlans');
+-- issue 60: the design plan report of the design portal (017 DesignPlanReportMain; the design tasks of the task books)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDesignPlanInfoPage', 'findDesignPlanInfoPage', 'findDesignPlanInfoPage', 3, 'projectPlanTaskBookDomain', 'findDesignPlanInfoPage');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDesignPlanInfoPage', 'findDesignPlanInfoPage', 'findDesignPlanInfoPage', 1, 'MAT_FIND', 'MSE_findDesignPlanInfoPage');

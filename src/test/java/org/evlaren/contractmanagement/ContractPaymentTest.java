@@ -9,6 +9,7 @@ import static org.evlaren.contractmanagement.ContractSupport.row;
 import static org.evlaren.contractmanagement.ContractSupport.save;
 import static org.evlaren.contractmanagement.ContractSupport.sql;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -420,5 +421,31 @@ public class ContractPaymentTest {
 				"W6R4C月计划S", "model.oprValueObject.voucherID", "W6R4C-FK1", "model.oprValueObject.title", "W6R4C-FK1"));
 		assertEquals(Arrays.asList(Arrays.asList("W6R4C_PIL1", "W6R4C-FP1"), Arrays.asList("W6R4C_PMB1", "W6R4C月计划S"),
 				Arrays.asList("W6R4C_PSO1", "W6R4C型钢")), planLines(plan));
+	}
+
+	/**
+	 * A payment plan's cost accounting opened after the plan's save (afterEvent): what was paid on the plan's subject line
+	 * (CostAccountingMain.isPaid, 12000 by finance payment W5R7-ZF1) is read by the service findBySQLMap with the SQL alone,
+	 * bfpDao.findBySQLMap(String, Object...) with no value; before, the dispatcher matched that method only with at least one
+	 * value, and the dialog answered the error page (no method findBySQLMap).
+	 */
+	@Test
+	public void costAccountingReadsWhatThePlanPaidWithTheSqlAlone() throws Throwable {
+		String contract = contract("W5R7-HTA", "W5R7核算合同", "100000");
+		op("MoneyName", "create");
+		assertEquals(null, save("MoneyName", "code", "W5R7K1", "name", "W5R7进度款", "inExpenseProperty", "1"));
+		assertEquals(null, plan(contract, (String) row("select FOID from TMONEYNAME where FCODE = 'W5R7K1'").get(0), "W5R7-FK1", "20000"));
+		String plan = (String) row("select FOID from TCONTRACTPAYMENTPLANV where FVOUCHERID = 'W5R7-FK1'").get(0);
+		sql("UPDATE TCONTRACTPAYMENTPLANV SET FPAYMENTPLANDATE = '2031-05-01' WHERE FOID = ?", plan);
+		sql("INSERT INTO TCONTRACTPAYMENTPLANVSUBJECTLINE (FOID, FPARENT, FSUBJECTNAME, FAPPLYAMOUNT, FINDEX, FSTATUS) VALUES ('W5R7_PSL', ?, 'W5R7土建', 20000,"
+				+ " 1, 3)", plan);
+		sql("INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, FMCLASSNAMEOID, FMCLASSLINEOID, FSHOULDPAYMENT) VALUES ('W5R7_BK', 3, '_DefaultCompanyOId',"
+				+ " ?, 'W5R7_PSL', 20000)", plan);
+		sql("INSERT INTO TFINANCEPAYMAKE (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FCURRENTACCOUNTNAME, FHANDLEDATE) VALUES ('W5R7_ZF', 'W5R7-ZF1', 3,"
+				+ " '_DefaultCompanyOId', 'W5R7乙方', '2031-05-10')");
+		sql("INSERT INTO TFINANCEPAYMAKELINE (FOID, FPARENT, FBOOKOID, FNOWPAYMENT, FID) VALUES ('W5R7_ZFL', 'W5R7_ZF', 'W5R7_BK', 12000, '1')");
+		String dialog = op("CostAccounting", "costAccount", "activitycode", "A_ContractPaymentPlan", "oid", plan, "afterEvent", "afterEvent");
+		assertEquals(null, error(dialog));
+		assertTrue(dialog, dialog.contains(plan));
 	}
 }

@@ -207,4 +207,103 @@ public class ContractReportsTest {
 		assertEquals(1, rows.size());
 		assertEquals("主体施工(HT-P37F)", rows.getJSONObject(0).getString("contractName"));
 	}
+
+	/**
+	 * 预算执行对比分析 of a company of its own (its month fund plans asking for subjects): the subject lines (土建 of 综合) of its
+	 * plans of 2031 (March effective, April submitted; May saved, left out) against the payment plans on them: March applied
+	 * 20000, paid 6000 of a plan of 10000 paid 6000; April 8000, paid all 8000. By project, paid (按实付): deviations 14000 (70%)
+	 * and 0, 28000 against 14000 in all (50%); payable (按应付, the lines' usingMoneyI + usingMoneyV): 15000 in March; by
+	 * subject, the parent 综合 sums its 土建. The company then asking for none: the plan lines' own money (30000 in March).
+	 */
+	@Test
+	public void budgetExcuAnalysisSetsMonthPlansAgainstPayments() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R7_CO', 'W5R7CO', 'W5R7资金公司', '9957', 1, 0, 3,"
+				+ " 'W5R7_CO'), ('W5R7_DP', 'W5R7DP', 'W5R7工程部', '99570001', 2, 1, 3, 'W5R7_CO')");
+		sql("INSERT INTO TCONTRACTSETTINGS (FOID, FSTATUS, FCOMPANYOID, FMONTHFINANCINGREQUIREDSUBJECT) VALUES ('W5R7_SET', 3, 'W5R7_CO', 1)");
+		sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5R7_PJ', 3, 'W5R7_CO', 'W5R7PJ', 'W5R7项目')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS) VALUES ('W5R7_S1', 'W5R701', 'W5R7综合', '9957',"
+				+ " 0, 'W5R7_PA', 'W5R7_PJ', 3), ('W5R7_S11', 'W5R70101', 'W5R7土建', '99570001', 1, 'W5R7_PA', 'W5R7_PJ', 3)");
+		sql("INSERT INTO TBUDGETPLANMC (FOID, FSTATUS, FCOMPANYOID, FYEAR, FMONTH) VALUES ('W5R7_M3', 3, 'W5R7_CO', 2031, 3), ('W5R7_M4', 2, 'W5R7_CO', 2031, 4),"
+				+ " ('W5R7_M5', 1, 'W5R7_CO', 2031, 5)");
+		sql("INSERT INTO TBUDGETPLANMCLINE (FOID, FPARENT, FPROJECT, FPLANDEPART, FMONEY, FUSINGMONEYI, FUSINGMONEYV) VALUES ('W5R7_L3', 'W5R7_M3', 'W5R7_PJ',"
+				+ " 'W5R7_DP', 30000, 0, 12000), ('W5R7_L4', 'W5R7_M4', 'W5R7_PJ', 'W5R7_DP', 8000, 0, 0), ('W5R7_L5', 'W5R7_M5', 'W5R7_PJ', 'W5R7_DP', 999, 0, 0)");
+		sql("INSERT INTO TBUDGETPLANMCSUBJECTLINE (FOID, FPARENT, FPROJECTSUBJECT, FAMOUNT, FUSINGMONEYI, FUSINGMONEYV) VALUES ('W5R7_SL3', 'W5R7_L3', 'W5R7_S11',"
+				+ " 20000, 5000, 10000), ('W5R7_SL4', 'W5R7_L4', 'W5R7_S11', 8000, 0, 8000), ('W5R7_SL5', 'W5R7_L5', 'W5R7_S11', 999, 0, 0)");
+		sql("INSERT INTO TCONTRACTPAYMENTPLANV (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FPAYMENTPLANOAMOUNT, FPAIDUPOAMOUNT) VALUES ('W5R7_P1', 'W5R7-FK1', 3,"
+				+ " 'W5R7_CO', 10000, 6000), ('W5R7_P2', 'W5R7-FK2', 3, 'W5R7_CO', 8000, 8000)");
+		sql("INSERT INTO TMONTHBUDGETPLANLINE (FOID, FPARENT, FBUDGETPLANMCLINEOID, FMONEY) VALUES ('W5R7_ML1', 'W5R7_P1', 'W5R7_SL3', 10000),"
+				+ " ('W5R7_ML2', 'W5R7_P2', 'W5R7_SL4', 8000)");
+		String[] year = { "company", "W5R7_CO", "year", "2031" };
+		JSONObject paid = rowOf("BudgetExcuAnalysis", "oid", "W5R7_PJ", org.apache.commons.lang3.ArrayUtils.addAll(year, "viewModel", "2", "type", "2"));
+		assertEquals("W5R7项目", paid.getString("name"));
+		for (String[] c : new String[][] { { "applyMoney3", "20000" }, { "payableMoney3", "6000" }, { "excuDeviation3", "14000" }, { "excuDeviationRate3", "70" },
+				{ "applyMoney4", "8000" }, { "payableMoney4", "8000" }, { "excuDeviation4", "0" }, { "applyMoney5", "0" }, { "applySum", "28000" },
+				{ "paySum", "14000" }, { "excuDeviationSum", "14000" }, { "excuDeviationSumRate", "50" } }) {
+			amount(c[1], paid, c[0]);
+		}
+		JSONObject payable = rowOf("BudgetExcuAnalysis", "oid", "W5R7_PJ", org.apache.commons.lang3.ArrayUtils.addAll(year, "viewModel", "2", "type", "1"));
+		amount("15000", payable, "payableMoney3");
+		amount("23000", payable, "paySum");
+		JSONArray subjects = JSONObject.fromObject(report("BudgetExcuAnalysis", org.apache.commons.lang3.ArrayUtils.addAll(year, "viewModel", "1", "type", "2")))
+				.getJSONArray("rows");
+		assertEquals(subjects.toString(), 2, subjects.size());
+		for (int i = 0; i < 2; i++) {
+			assertEquals(new String[] { "9957", "99570001" }[i], subjects.getJSONObject(i).getString("struId"));
+			amount("28000", subjects.getJSONObject(i), "applySum");
+			amount("14000", subjects.getJSONObject(i), "paySum");
+		}
+		sql("UPDATE TCONTRACTSETTINGS SET FMONTHFINANCINGREQUIREDSUBJECT = 0 WHERE FOID = 'W5R7_SET'");
+		JSONObject lines = rowOf("BudgetExcuAnalysis", "oid", "W5R7_DP", org.apache.commons.lang3.ArrayUtils.addAll(year, "viewModel", "3", "type", "1"));
+		amount("30000", lines, "applyMoney3");
+		amount("12000", lines, "payableMoney3");
+		amount("38000", lines, "applySum");
+	}
+
+	/**
+	 * 付款明细 of a company of its own: the lines of its finance payments (a void one left out) with the application each pays,
+	 * the payables book row it takes off: a contract payment plan of 10000 paid 1000 then 6000 (unpaid 3000), a staff's payment
+	 * application of 800 paid in full (非合同); by category and by the supplier's code.
+	 */
+	@Test
+	public void financePaymentsWithTheirApplications() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R7F_CO', 'W5R7FCO', 'W5R7付款公司', '9958', 1, 0, 3,"
+				+ " 'W5R7F_CO'), ('W5R7F_DP', 'W5R7FDP', 'W5R7付款部', '99580001', 2, 1, 3, 'W5R7F_CO')");
+		sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES ('W5R7F_ST', 'W5R7FS', 'W5R7出纳', 'W5R7F_DP', 3, 'W5R7F_CO')");
+		sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5R7F_PJ', 3, 'W5R7F_CO', 'W5R7FPJ', 'W5R7付款项目')");
+		sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W5R7F_SP', 'W5R7FSP', 'W5R7供应商', 3, 'W5R7F_CO')");
+		sql("INSERT INTO TBALANCEMODE (FOID, FCODE, FNAME, FSTATUS) VALUES ('W5R7F_BM', 'W5R7FBM', 'W5R7电汇', 3)");
+		sql("INSERT INTO TBANKACCOUNT (FOID, FACCOUNT, FBANKNAME, FSTATUS) VALUES ('W5R7F_BA', '6222W5R7', 'W5R7银行', 3)");
+		sql("INSERT INTO TCONTRACT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FTITLE, FPARTB) VALUES ('W5R7F_HT', 3, 'W5R7F_CO', 'W5R7-HT1', 'W5R7施工合同', 'W5R7F_SP')");
+		sql("INSERT INTO TCONTRACTPAYMENTPLANV (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FCONTRACT, FAPPLYDEPARTMENT, FAPPLYDATE) VALUES ('W5R7F_PP', 'W5R7-SQ1', 3,"
+				+ " 'W5R7F_CO', 'W5R7F_HT', 'W5R7F_DP', '2031-05-02')");
+		sql("INSERT INTO TSTAFFAPPLY (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FAPPLYDEPARTMENT) VALUES ('W5R7F_SA', 'W5R7-BX1', 3, 'W5R7F_CO', 'W5R7F_DP')");
+		sql("INSERT INTO TSERVICECOMEGOBOOK (FOID, FSTATUS, FCOMPANYOID, FMCLASSNAMEOID, FSHOULDPAYMENT, FSUBJECTNAME) VALUES ('W5R7F_BK1', 3, 'W5R7F_CO', 'W5R7F_PP',"
+				+ " 10000, 'W5R7土建'), ('W5R7F_BK2', 3, 'W5R7F_CO', 'W5R7F_SA', 800, 'W5R7差旅')");
+		sql("INSERT INTO TFINANCEPAYMAKE (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FPROJECT, FCURRENTACCOUNTTYPE, FCURRENTACCOUNTOID, FCURRENTACCOUNTNAME,"
+				+ " FVOUCHERDATE, FHANDLEDATE, FGESTOR, FBALANCEMODE, FBANKACCOUNT) VALUES ('W5R7F_FK0', 'W5R7-ZF0', 3, 'W5R7F_CO', 'W5R7F_PJ', 2, 'W5R7F_SP',"
+				+ " 'W5R7供应商', '2031-05-05', '2031-05-05', 'W5R7F_ST', 'W5R7F_BM', 'W5R7F_BA'), ('W5R7F_FK1', 'W5R7-ZF1', 3, 'W5R7F_CO', 'W5R7F_PJ', 2, 'W5R7F_SP',"
+				+ " 'W5R7供应商', '2031-05-10', '2031-05-09', 'W5R7F_ST', 'W5R7F_BM', 'W5R7F_BA'), ('W5R7F_FK2', 'W5R7-ZF2', 3, 'W5R7F_CO', 'W5R7F_PJ', 3, 'W5R7F_ST',"
+				+ " 'W5R7出纳', '2031-05-11', '2031-05-11', 'W5R7F_ST', 'W5R7F_BM', 'W5R7F_BA'), ('W5R7F_FK9', 'W5R7-ZF9', 7, 'W5R7F_CO', 'W5R7F_PJ', 2, 'W5R7F_SP',"
+				+ " 'W5R7供应商', '2031-05-12', '2031-05-12', 'W5R7F_ST', 'W5R7F_BM', 'W5R7F_BA')");
+		sql("INSERT INTO TFINANCEPAYMAKELINE (FOID, FPARENT, FBOOKOID, FNOWPAYMENT) VALUES ('W5R7F_ML0', 'W5R7F_FK0', 'W5R7F_BK1', 1000), ('W5R7F_ML1', 'W5R7F_FK1',"
+				+ " 'W5R7F_BK1', 6000), ('W5R7F_ML2', 'W5R7F_FK2', 'W5R7F_BK2', 800), ('W5R7F_ML9', 'W5R7F_FK9', 'W5R7F_BK1', 500)");
+		String[] company = { "company", "W5R7F_CO" };
+		JSONArray rows = JSONObject.fromObject(report("FinancePayMakeParameter", company)).getJSONArray("rows");
+		assertEquals(rows.toString(), 3, rows.size());
+		JSONObject paid = rowOf("FinancePayMakeParameter", "voucherId", "W5R7-ZF1", company);
+		assertEquals("W5R7付款公司|W5R7付款项目|W5R7-HT1|合同|W5R7施工合同|供应商|W5R7供应商|W5R7-SQ1|W5R7付款部|W5R7土建|W5R7出纳|W5R7电汇|6222W5R7",
+				paid.getString("companyName") + "|" + paid.getString("projectName") + "|" + paid.getString("contractID") + "|" + paid.getString("contractType")
+						+ "|" + paid.getString("contractName") + "|" + paid.getString("currentAccountType") + "|" + paid.getString("currentAccount") + "|"
+						+ paid.getString("payVoucherId") + "|" + paid.getString("payDepart") + "|" + paid.getString("subjectName") + "|"
+						+ paid.getString("gestorName") + "|" + paid.getString("stateNo") + "|" + paid.getString("account"));
+		amount("10000", paid, "applyAmount");
+		amount("6000", paid, "payAmount");
+		amount("3000", paid, "noPayAmount");
+		JSONObject staff = rowOf("FinancePayMakeParameter", "voucherId", "W5R7-ZF2", "company", "W5R7F_CO", "contractType", "2");
+		assertEquals("非合同|W5R7-BX1|员工", staff.getString("contractType") + "|" + staff.getString("payVoucherId") + "|" + staff.getString("currentAccountType"));
+		amount("0", staff, "noPayAmount");
+		assertEquals(1, JSONObject.fromObject(report("FinancePayMakeParameter", "company", "W5R7F_CO", "contractType", "2")).getJSONArray("rows").size());
+		assertEquals(2, JSONObject.fromObject(report("FinancePayMakeParameter", "company", "W5R7F_CO", "currentAccount_Valid", "W5R7FSP")).getJSONArray("rows")
+				.size());
+	}
 }

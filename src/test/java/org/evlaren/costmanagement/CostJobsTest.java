@@ -2144,4 +2144,45 @@ public class CostJobsTest {
 		assertNull(error(multipart("CostAccounting", "save", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "JsonDataSrc_subjectLine", rows.toString()))));
 		assertEquals(Arrays.asList(Arrays.asList("W2R6_PL", PROJECT)), rows("select FPROJECTSUBJECT, FCOSTPROJECT from TSUBJECTLINE where FPARENT = ?", contract));
 	}
+
+	/**
+	 * 015.5: the project's dynamic cost of a month passed by product (dimension type 2, offered when enableProductView is on):
+	 * the product lines of the latest valid forecast made by the month's end (a later one left out), a product a row summed
+	 * over the leaf subjects (the parent subject's lines left out): 高层 A 30000 + 5000, B 32000 + 5000, B1 -2000, a unit
+	 * cost per square metre of its 1000.
+	 */
+	@Test
+	public void projectCostDynamicsByProduct() throws Throwable {
+		ContractSupport.admin();
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R7_PJC', 'W5R7PJC', 'W5R7产品项目', 1, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5R7_CS1', 'W5R7C1', 'W5R7建安', '9961',"
+				+ " 0, 'W5R7_PJC', 3, '_DefaultCompanyOId'), ('W5R7_CS11', 'W5R7C11', 'W5R7土建', '99610001', 1, 'W5R7_PJC', 3, '_DefaultCompanyOId'),"
+				+ " ('W5R7_CS12', 'W5R7C12', 'W5R7安装', '99610002', 1, 'W5R7_PJC', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('W5R7_PD1', 'W5R7GC', 'W5R7高层', '9961', 1, 3),"
+				+ " ('W5R7_PD2', 'W5R7BS', 'W5R7别墅', '9962', 1, 3)");
+		sql("INSERT INTO TCOSTPREDICTION (FOID, FPROJECT, FSTATUS, FPREDICTIONTIME) VALUES ('W5R7_CP1', 'W5R7_PJC', 3, '2025-03-10 09:00:00'),"
+				+ " ('W5R7_CP2', 'W5R7_PJC', 3, '2025-04-02 09:00:00')");
+		sql("INSERT INTO TCOSTPREDICTIONLINE (FOID, FPARENT, FSUBJECT) VALUES ('W5R7_CPL1', 'W5R7_CP1', 'W5R7_CS1'), ('W5R7_CPL11', 'W5R7_CP1', 'W5R7_CS11'),"
+				+ " ('W5R7_CPL12', 'W5R7_CP1', 'W5R7_CS12'), ('W5R7_CPL2', 'W5R7_CP2', 'W5R7_CS11')");
+		String[] lines = { "'W5R7_PL1', 'W5R7_CPL11', 'W5R7_PD1', '9961', 30000, 32000, 10000, 20000, 8000, 6000, 2000, 1000",
+				"'W5R7_PL2', 'W5R7_CPL11', 'W5R7_PD2', '9962', 10000, 9000, 4000, 5000, 3000, 2000, 0, 500",
+				"'W5R7_PL3', 'W5R7_CPL12', 'W5R7_PD1', '9961', 5000, 5000, 1000, 4000, 1000, 1000, 0, 1000",
+				"'W5R7_PL4', 'W5R7_CPL1', 'W5R7_PD1', '9961', 35000, 37000, 11000, 24000, 9000, 7000, 2000, 1000",
+				"'W5R7_PL5', 'W5R7_CPL2', 'W5R7_PD1', '9961', 1, 1, 1, 1, 1, 1, 1, 1" };
+		for (String line : lines) {
+			sql("INSERT INTO TCOSTPREDICTIONPRODUCTLINE (FOID, FPARENT, FPRODUCT, FSTRUID, FFINALCOST, FDYNAMICCOST, FHAPPENCOST, FUNHAPPENCOST, FPAYMENTCOST,"
+					+ " FPAYMENTEDCOST, FINTENDCOST, FAREA, FLEAF) VALUES (" + line + ", 1)");
+		}
+		JSONArray rows = JSONObject.fromObject(ContractSupport.report("ProjectCostDynamics", "company", "_DefaultCompanyOId", "taxConfig", "1", "project",
+				"W5R7_PJC", "type", "2", "year", "2025", "month", "03")).getJSONArray("rows");
+		List<String> got = new ArrayList<String>();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			got.add(r.get("oid") + "|" + r.get("name") + "|" + plain(r.get("a")) + "|" + plain(r.get("b")) + "|" + plain(r.get("c")) + "|" + plain(r.get("d"))
+					+ "|" + plain(r.get("r1")) + "|" + plain(r.get("g")) + "|" + plain(r.get("tf")) + "|" + plain(new java.math.BigDecimal(r.getString("b1_")))
+					+ "|" + plain(r.get("aBuild")) + "|" + plain(r.get("bBuild")));
+		}
+		assertEquals(Arrays.asList("W5R7_PD1|W5R7高层|35000|37000|11000|24000|9000|7000|2000|-2000|35|37",
+				"W5R7_PD2|W5R7别墅|10000|9000|4000|5000|3000|2000|0|1000|20|18"), got);
+	}
 }

@@ -316,4 +316,34 @@ public class ArchiveTest {
 			}
 		}
 	}
+
+	/**
+	 * The design portal's design plan report (DesignPlanReport, its year 2038): the design tasks (special class 3) of the
+	 * project plans' task books to finish in that year, a task a row with its company, project, 专业 (special plan type), 阶段,
+	 * planned finish date, finished or not and progress; a schedule task and a design task of 2039 left out.
+	 */
+	@Test
+	public void designPlanReportListsTheYearsDesignTasks() throws Throwable {
+		ProjectSite.sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R7D_CO', 'W5R7DCO', 'W5R7设计公司',"
+				+ " '9963', 1, 0, 3, 'W5R7D_CO')");
+		ProjectSite.sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W5R7D_PJ', 3, 'W5R7D_CO', 'W5R7DPJ', 'W5R7设计项目')");
+		ProjectSite.sql("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS) VALUES ('W5R7D_T1', 'W5R7DT1', 'W5R7建筑', 3)");
+		ProjectSite.sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FCOMPANYOID, FPROJECT, FSPECIALTYPE, FSPECIALCLASS, FSTAGE, FNAME, FPLANENDDATE, FREALENDDATE,"
+				+ " FPROGRESS, FREMARK) VALUES ('W5R7D_B1', 'W5R7D_CO', 'W5R7D_PJ', 'W5R7D_T1', 3, 1, 'W5R7方案设计', '2038-03-31', '2038-03-25', 100, 'W5R7已评审'),"
+				+ " ('W5R7D_B2', 'W5R7D_CO', 'W5R7D_PJ', 'W5R7D_T1', 3, 2, 'W5R7施工图设计', '2038-09-30', NULL, 40, NULL), ('W5R7D_B3', 'W5R7D_CO', 'W5R7D_PJ',"
+				+ " 'W5R7D_T1', 2, 2, 'W5R7主体施工', '2038-06-30', NULL, 0, NULL), ('W5R7D_B4', 'W5R7D_CO', 'W5R7D_PJ', 'W5R7D_T1', 3, 3, 'W5R7景观设计',"
+				+ " '2039-03-31', NULL, 0, NULL)");
+		JSONArray rows = JSONObject.fromObject(ProjectSite.report("DesignPlanReport", "year=2038")).getJSONArray("rows");
+		StringBuilder got = new StringBuilder();
+		for (int i = 0; i < rows.size(); i++) {
+			JSONObject r = rows.getJSONObject(i);
+			if (r.getString("fname").startsWith("W5R7")) {
+				got.append(r.getString("fcompany") + "|" + r.getString("fproject") + "|" + r.getString("fspecialty") + "|" + r.getString("fstage") + "|"
+						+ r.getString("fname") + "|" + r.getString("finishDate") + "|" + r.getString("fisFinish") + "|" + r.getString("rate") + "|"
+						+ r.optString("fremark") + "\n");
+			}
+		}
+		assertEquals("W5R7设计公司|W5R7设计项目|W5R7建筑|前期|W5R7方案设计|2038-03-31|是|100.00|W5R7已评审\n"
+				+ "W5R7设计公司|W5R7设计项目|W5R7建筑|中期|W5R7施工图设计|2038-09-30|否|40.00|\n", got.toString());
+	}
 }

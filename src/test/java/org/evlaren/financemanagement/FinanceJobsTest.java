@@ -581,4 +581,32 @@ public class FinanceJobsTest {
 		assertEquals(saved.body.length() > 3000 ? saved.body.substring(0, 3000) : saved.body, Arrays.asList((Object) "W6R5-CF0", false),
 				row("select FSUBJECTCODE, FLEAF from TYEARMANAGEMONEYLINE where FPARENT = 'W6R5_YM1'"));
 	}
+
+	/**
+	 * 019.4: a collection bill of a company using bill management is printed on a bill its handler holds (beforePrint runs the
+	 * service printCheck): printed once (afterPrint marks the bill issued, 3, paid 500), a second print refused as the bill is
+	 * used, and a bill number the handler does not hold refused. Before, printCheck was empty and every print passed.
+	 */
+	@Test
+	public void collectionPrintedOnceOnAHeldBill() throws Throwable {
+		Client c = SiteSupport.session();
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W5R7P_CO', 'W5R7PCO', 'W5R7票据公司', '9965', 1, 0, 3,"
+				+ " 'W5R7P_CO')",
+				"INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TSTATUS, TCOMPANYOID) VALUES ('W5R7P_ST', 'W5R7PS', 'W5R7收款员', 3, 'W5R7P_CO')",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FUSEBILLMANGEMENT, FWHETHERVALIDATEPRINT) VALUES ('W5R7P_SP', 3, 'W5R7P_CO', 1, 0)",
+				"INSERT INTO TFINANCEBILL (FOID, FVOUCHERID, FBILLSTATUS, FRECEIVEPRESON, FSTATUS, FCOMPANYOID) VALUES ('W5R7P_B1', 'W5R7-PJ1', 2, 'W5R7P_ST', 3,"
+						+ " 'W5R7P_CO')",
+				"INSERT INTO TFINANCECOLLECTMAKE (FOID, FVOUCHERID, FSTATUS, FCOMPANYOID, FGESTOR, FMODENUM, FSUMAMOUNT, FCURRENTACCOUNTNAME) VALUES ('W5R7P_FC1',"
+						+ " 'W5R7-SK1', 3, 'W5R7P_CO', 'W5R7P_ST', 'W5R7-PJ1', 500, 'W5R7客户'), ('W5R7P_FC2', 'W5R7-SK2', 3, 'W5R7P_CO', 'W5R7P_ST', 'W5R7-PJ9', 300,"
+						+ " 'W5R7客户')");
+		page(c, "FinanceCollectMake", "initial");
+		Response first = post(c, "FinanceCollectMake", "beforePrint", "oid", "W5R7P_FC1");
+		assertTrue(first.body, first.body.contains("\"returnValue\":true"));
+		post(c, "FinanceCollectMake", "afterPrint", "oid", "W5R7P_FC1");
+		assertEquals(Arrays.asList((Object) 3, 500), row("select FBILLSTATUS, CAST(FPAYMONEY AS INT) from TFINANCEBILL where FOID = 'W5R7P_B1'"));
+		Response again = post(c, "FinanceCollectMake", "beforePrint", "oid", "W5R7P_FC1");
+		assertTrue(again.body, again.body.contains("该票据W5R7-PJ1已经被使用,请核实!") && !again.body.contains("\"returnValue\":true"));
+		Response unheld = post(c, "FinanceCollectMake", "beforePrint", "oid", "W5R7P_FC2");
+		assertTrue(unheld.body, unheld.body.contains("该票据W5R7-PJ9不存在,请核实!"));
+	}
 }

@@ -386,4 +386,56 @@ public class OperationJobsTest {
 				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2R2-HS1' order by l.FSALE").toString());
 		assertEquals("张销售 60%,李置业 40%", SalesFixture.one("select FSALESDESC from TSUBSCRIBEV where FVOUCHERID = 'W2R2-HS1'"));
 	}
+
+	/** The 17 value columns of a value analysis row, as plain numbers joined by commas. */
+	private static String values(net.sf.json.JSONObject row) {
+		StringBuilder b = new StringBuilder();
+		for (String c : new String[] { "totalValue", "backupValue", "startedNotPresale", "noPresaleID", "noOpening", "openNotSale", "openUnSaleUnComplete",
+				"openUnSaleComplete", "subscribe", "contract", "contractUnComplete", "contractConsign", "contractConsigned", "storeDateLessHalfYear",
+				"storeDateLessOneYear", "storeDateLessOneHalfYear", "storeDateMoreOneHalfYear" }) {
+			b.append(b.length() == 0 ? "" : ",").append(new java.math.BigDecimal(row.getString(c)).stripTrailingZeros().toPlainString());
+		}
+		return b.toString();
+	}
+
+	/**
+	 * 024.3: the projects' value analysis (ProjectValueAnalysis) of a company of its own in 2026: the value columns of
+	 * RIMOMDomain.om_ProjectValueAnalysis for each project (一期: 10000 ㎡ of land, buildings of 6000 (started, presale,
+	 * completed) and 3000 (started), rooms of 100 (signed), 200 (subscribed in 2027) and 300 (not opened); 二期: 5000 ㎡ of
+	 * land from February), a row per project, summed by company, by month (January without 二期's land), one phase.
+	 */
+	@Test
+	public void projectValueAnalysis() throws Exception {
+		exec("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FTYPE, FSTATUS) VALUES ('W5R7V_CO', 'W5R7VCO', 'W5R7运营公司', 1, 3)");
+		exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FTOTALAREA, FLANDDATE, FPROJECTPHASE) VALUES ('W5R7V_P1', 'W5R7VP1',"
+				+ " 'W5R7一期', 1, 3, 'W5R7V_CO', 10000, '2025-06-01', 'W5R7V_PH1'), ('W5R7V_P2', 'W5R7VP2', 'W5R7二期', 1, 3, 'W5R7V_CO', 5000, '2026-02-01', NULL)");
+		exec("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID, FBUILDINGAREA, FSTARTDATE, FJOINDATE, FCOMPLETEDATE) VALUES"
+				+ " ('W5R7V_B1', 'W5R7VB1', 'W5R71号楼', 'W5R7V_P1', 3, 'W5R7V_CO', 6000, '2025-08-01', '2026-03-01', '2026-10-01'),"
+				+ " ('W5R7V_B2', 'W5R7VB2', 'W5R72号楼', 'W5R7V_P1', 3, 'W5R7V_CO', 3000, '2026-05-01', NULL, NULL)");
+		exec("INSERT INTO TROOM (FOID, FBUILDING, FPROJECT, FCOMPANYOID, FBUILDAREA, FROOMSTATUS, FPRESALECERTIFICATEDATE, FOPENINGDATE) VALUES"
+				+ " ('W5R7V_R1', 'W5R7V_B1', 'W5R7V_P1', 'W5R7V_CO', 100, 6, '2026-03-01', '2026-04-01'), ('W5R7V_R2', 'W5R7V_B1', 'W5R7V_P1', 'W5R7V_CO', 200, 1,"
+				+ " '2026-03-01', '2026-04-01'), ('W5R7V_R3', 'W5R7V_B1', 'W5R7V_P1', 'W5R7V_CO', 300, 1, '2026-03-01', NULL)");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FROOM, FPROJECT, FCOMPANYOID, FVOUCHERDATE, FACTUALCONTRACTDATE) VALUES ('W5R7V_S1', 'W5R7V_R1', 'W5R7V_P1',"
+				+ " 'W5R7V_CO', '2026-05-01', '2026-06-01'), ('W5R7V_S2', 'W5R7V_R2', 'W5R7V_P1', 'W5R7V_CO', '2027-01-10', NULL)");
+		net.sf.json.JSONArray projects = net.sf.json.JSONObject.fromObject(ui.report("ProjectValueAnalysis", "statiscalDimension", "3", "company", "W5R7V_CO",
+				"year", "2026")).getJSONArray("rows");
+		assertEquals(projects.toString(), 2, projects.size());
+		assertEquals("W5R7运营公司|W5R7一期|2026|10000,1000,3000,5900,300,200,0,200,0,100,0,0,100,200,0,0,0", projects.getJSONObject(0).getString("companyName")
+				+ "|" + projects.getJSONObject(0).getString("projectName") + "|" + projects.getJSONObject(0).getString("yearValue") + "|"
+				+ values(projects.getJSONObject(0)));
+		assertEquals("W5R7二期|5000,5000,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0", projects.getJSONObject(1).getString("projectName") + "|" + values(projects.getJSONObject(1)));
+		net.sf.json.JSONArray company = net.sf.json.JSONObject.fromObject(ui.report("ProjectValueAnalysis", "statiscalDimension", "1", "company", "W5R7V_CO",
+				"year", "2026")).getJSONArray("rows");
+		assertEquals(company.toString(), 1, company.size());
+		assertEquals("15000,6000,3000,5900,300,200,0,200,0,100,0,0,100,200,0,0,0", values(company.getJSONObject(0)));
+		net.sf.json.JSONArray months = net.sf.json.JSONObject.fromObject(ui.report("ProjectValueAnalysis", "statiscalDimension", "2", "company", "W5R7V_CO",
+				"year", "2026")).getJSONArray("rows");
+		assertEquals(12, months.size());
+		assertEquals("1|10000,4000", months.getJSONObject(0).getString("monthValue") + "|" + values(months.getJSONObject(0)).substring(0, 10));
+		assertEquals("2|15000,9000", months.getJSONObject(1).getString("monthValue") + "|" + values(months.getJSONObject(1)).substring(0, 10));
+		net.sf.json.JSONArray phase = net.sf.json.JSONObject.fromObject(ui.report("ProjectValueAnalysis", "statiscalDimension", "3", "company", "W5R7V_CO",
+				"year", "2026", "projectPhase", "W5R7V_PH1")).getJSONArray("rows");
+		assertEquals(1, phase.size());
+		assertEquals("W5R7一期", phase.getJSONObject(0).getString("projectName"));
+	}
 }

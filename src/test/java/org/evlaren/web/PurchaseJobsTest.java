@@ -859,4 +859,33 @@ public class PurchaseJobsTest {
 				(String) value("select FOID from TEXEGETICMARKEDAUDITINGLINE where FPARENT = ?", audit), "remark", "W5R5专家评分")));
 		assertEquals("W5R5评标报告.txt|W5R5专家评分|FALSE", value("select CONCAT(FFILENAME, '|', FREMARK, '|', FUPLOAD) from TEXEGETICMARKEDAUDITINGLINE where FPARENT = ?", audit));
 	}
+
+	/**
+	 * 030.4: a programme's image (getWfSimulationInfo, service purchaseProgrammeImage) is its own stage lines, as a measure
+	 * scheme's image is its stages: 招标文件 (its tender file valid) done, 发标 in hand, 定标 waiting for it, signing left out,
+	 * each with its plan and duty person. Before, the code drew the approval process, null for a programme without one.
+	 */
+	@Test
+	public void job4eProgrammeImageIsItsOwnStages() throws Exception {
+		exec("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FLASTVERSION, FSTATUS, FCOMPANYOID) VALUES ('W5R7_PP', 'W5R7-FA1', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPURCHASEPROGRAMMENODELINE (FOID, FPARENTOID, FPARENTMETAVALUE, FINDEX, FSTEP, FNAME, FPLANSTARTDATE, FPLANENDDATE, FDUTYPERSON, FDUTYDEPT)"
+				+ " VALUES ('W5R7_PN1', 'W5R7_PP', 'PurchaseProgrammeVO', 1, 1, 'W5R7招标文件', '2031-03-01', '2031-03-10', 'PUS1', 'PUD1'), ('W5R7_PN2', 'W5R7_PP',"
+				+ " 'PurchaseProgrammeVO', 2, 3, 'W5R7发标', '2031-03-11', '2031-03-20', 'PUS1', 'PUD1'), ('W5R7_PN3', 'W5R7_PP', 'PurchaseProgrammeVO', 3, 8,"
+				+ " 'W5R7定标', '2031-04-01', '2031-04-10', NULL, NULL), ('W5R7_PN4', 'W5R7_PP', 'PurchaseProgrammeVO', 4, 9, 'W5R7签约', NULL, NULL, NULL, NULL)");
+		exec("INSERT INTO TTENDERFILE (FOID, FVOUCHERID, FPURCHASEPROGRAMME, FNODEOID, FSTATUS, FVALIDTIME, FCOMPANYOID) VALUES ('W5R7_TF', 'W5R7-ZW1', 'W5R7_PP',"
+				+ " 'W5R7_PN1', 3, '2031-03-08 10:00:00', ?)", COMPANY);
+		ui.open("ManagerPurchaseProgramme");
+		String image = ui.post("ManagerPurchaseProgramme", "getWfSimulationInfo", "oid", "W5R7_PP", "isAjaxEvent", "true").body;
+		net.sf.json.JSONObject drawn = net.sf.json.JSONObject.fromObject(image.substring(0, image.lastIndexOf('}') + 1));
+		assertEquals(image, "success", drawn.getString("status"));
+		net.sf.json.JSONArray nodes = drawn.getJSONArray("nodes");
+		StringBuilder got = new StringBuilder();
+		for (int i = 0; i < nodes.size(); i++) {
+			net.sf.json.JSONObject n = nodes.getJSONObject(i);
+			got.append(n.getString("name") + "|" + n.getString("step") + "|" + n.getString("handled") + "|" + n.optString("planStartDate") + "|"
+					+ n.optString("time") + "|" + n.optString("dutyPerson") + "|" + n.optString("completeTime") + "\n");
+		}
+		assertEquals("W5R7招标文件|1|true|2031-03-01|2031-03-10|赵采购|2031-03-08\nW5R7发标|3|current|2031-03-11|2031-03-20|赵采购|\n"
+				+ "W5R7定标|8|false|2031-04-01|2031-04-10||\n", got.toString());
+	}
 }

@@ -295,13 +295,13 @@ public class ServiceDispatcher {
 					if (ms[i].getName().equals(methodName)) {
 						Class[] params = ms[i].getParameterTypes();
 
-						// 实参数量必须大于形参数量，注意可变参数的个数为零时也要能够匹配，所以是大于等于，而不是等于
-						if (params.length > 0 && params.length <= argTypes.length) {
+						// 实参数量不少于形参数量减一：可变参数的个数为零时也要能够匹配
+						if (params.length > 0 && params.length - 1 <= argTypes.length) {
 							// 最后一个形参必须是数组类型，即变长参数
 							if (params[params.length - 1].isArray()) {
 								Class[] args = new Class[params.length];
 
-								for (int k = 0; k < params.length; k++) {
+								for (int k = 0; k < params.length - 1; k++) {
 									args[k] = argTypes[k];
 								}
 
@@ -330,6 +330,13 @@ public class ServiceDispatcher {
 			try {
 				Class[] params = method.getParameterTypes();
 
+				// 可变参数的个数为零时，传一个空数组
+				if (params.length > 0 && params[params.length - 1].isArray() && args.length == params.length - 1) {
+					Object[] newargs = new Object[params.length];
+					System.arraycopy(args, 0, newargs, 0, args.length);
+					newargs[params.length - 1] = Array.newInstance(params[params.length - 1].getComponentType(), 0);
+					args = newargs;
+				}
 				// 把多余的实参打包成变长参数数组
 				if (params.length > 0 && params[params.length - 1].isArray() && !args[params.length - 1].getClass().isArray()) {
 					int len = args.length - params.length + 1;

@@ -17,7 +17,8 @@ import org.evlaren.core.exception.BfpException;
 /**
  * The queries of the contract reports (bean contractReportDomain, business services of entry type
  * 3): contract ledger, payables, payment analysis, cost accounting, annual fund plan, budget
- * execution monitor and year budget ratios, month fund plans, contract execution analysis and the subject cost details. Each answers what
+ * execution monitor and year budget ratios, month fund plans and their execution, finance
+ * payments, contract execution analysis and the subject cost details. Each answers what
  * its report screen reads: a map of totalNumber and the page's rows (maps keyed by the report's
  * column names), from the contract tables and views the part's own SQL names (effective documents:
  * status 3).
@@ -355,6 +356,153 @@ public class ContractReportDomain extends BfpDomain {
 			row.put("yearBudgetRate", rate(row.get("yearMoney"), budget));
 		}
 		return result;
+	}
+
+	/**
+	 * 预算执行对比分析 (BudgetExcuAnalysisMain): the company's month fund plans of the year (BudgetPlanMC, submitted or
+	 * effective) against what was paid of them, a row per project (viewModel 2), plan department (3) or subject (1; a subject
+	 * sums those under its struId in its own list): 申请资金 (applyMoneyN) the money the plans of month N applied for, 付款金额
+	 * (payableMoneyN) by type 1 (按应付) what payment plans took of it (in transit and valid, usingMoneyI + usingMoneyV) or 2
+	 * (按实付) what was paid of it (each contract payment plan's month plan line times the plan's paid share), 执行偏差 the
+	 * difference and 偏差率 its share of the money applied for, in %. The money lies on the plans' subject lines, or on their
+	 * lines when the company's month fund plans ask for no subject (planLines), as the payment plans take it. Project and
+	 * department by code.
+	 */
+	public Map findBudgetExcuAnalysisPage(String viewModel, String type, String company, String project, String department, String year)
+			throws BfpException {
+		return findBudgetExcuAnalysisPage(viewModel, type, company, project, department, year, Boolean.FALSE);
+	}
+
+	public Map findBudgetExcuAnalysisPage(String viewModel, String type, String company, String project, String department, String year,
+			Boolean planLines) throws BfpException {
+		boolean lines = Boolean.TRUE.equals(planLines);
+		String from = (lines ? " FROM TBUDGETPLANMCLINE u JOIN TBUDGETPLANMCLINE l ON l.FOID = u.FOID"
+				: " FROM TBUDGETPLANMCSUBJECTLINE u JOIN TBUDGETPLANMCLINE l ON l.FOID = u.FPARENT")
+				+ " JOIN TBUDGETPLANMC m ON m.FOID = l.FPARENT LEFT JOIN TPROJECT pj ON pj.FOID = l.FPROJECT LEFT JOIN TORGUNIT dp ON dp.FOID = l.FPLANDEPART"
+				+ " LEFT JOIN (SELECT ml.FBUDGETPLANMCLINEOID unit, SUM(CASE WHEN COALESCE(p.FPAYMENTPLANOAMOUNT, 0) = 0 THEN 0"
+				+ " ELSE ml.FMONEY * COALESCE(p.FPAIDUPOAMOUNT, 0) / p.FPAYMENTPLANOAMOUNT END) paid FROM TMONTHBUDGETPLANLINE ml"
+				+ " JOIN TCONTRACTPAYMENTPLANV p ON p.FOID = ml.FPARENT AND p.FSTATUS = 3 GROUP BY ml.FBUDGETPLANMCLINEOID) pd ON pd.unit = u.FOID";
+		String sums = ", m.FMONTH mon, SUM(COALESCE(u." + (lines ? "FMONEY" : "FAMOUNT") + ", 0)) apply, SUM("
+				+ ("1".equals(type) ? "COALESCE(u.FUSINGMONEYI, 0) + COALESCE(u.FUSINGMONEYV, 0)" : "COALESCE(pd.paid, 0)") + ") pay";
+		Where w = new Where().is("m.FCOMPANYOID", company).sql("m.FSTATUS IN (2, 3)").is("pj.FCODE", project).is("dp.FCODE", department);
+		if (!StringUtils.isEmpty(year)) {
+			w.sql("m.FYEAR = ?", Integer.valueOf(year.trim()));
+		}
+		boolean subjects = "1".equals(viewModel);
+		String key = subjects ? "subject" : "3".equals(viewModel) ? "department" : "project";
+		List<String> queries = new ArrayList<String>();
+		if (subjects) {
+			String[][] lists = { { "TPROJECTACCOUNTLINE", lines ? "FBUDGETITEM" : "FPROJECTSUBJECT" },
+					{ "TCMPANDPROACCOUNTLINE", lines ? "FSUBJECTC" : "FCOMPANYSUBJECT" } };
+			for (String[] list : lists) {
+				queries.add("SELECT a.FOID oid, a.FNAME name, a.FSTRUID struId, a.FLEAF leaf" + sums + from + " JOIN " + list[0] + " x ON x.FOID = u."
+						+ list[1] + " JOIN " + list[0] + " a ON a.FOID = x.FOID OR a.FPARENT = x.FPARENT AND LEFT(x.FSTRUID, LEN(a.FSTRUID)) = a.FSTRUID"
+						+ w.sql + " GROUP BY a.FOID, a.FNAME, a.FSTRUID, a.FLEAF, m.FMONTH");
+			}
+		} else {
+			String column = "department".equals(key) ? "l.FPLANDEPART" : "l.FPROJECT", name = "department".equals(key) ? "dp.FNAME" : "pj.FNAME";
+			queries.add("SELECT " + column + " oid, " + name + " name, '' struId, 1 leaf" + sums + from + w.sql + " AND " + column + " IS NOT NULL GROUP BY "
+					+ column + ", " + name + ", m.FMONTH");
+		}
+		Map<Object, Map> rows = new LinkedHashMap<Object, Map>();
+		for (String query : queries) {
+			for (Map r : getBfpDao().findBySQLMap(query, w.values.toArray())) {
+				Map row = rows.get(r.get("oid"));
+				if (row == null) {
+					row = new LinkedHashMap();
+					for (String k : new String[] { "oid", "name", "struId", "leaf" }) {
+						row.put(k, r.get(k));
+					}
+					row.put(key, r.get("oid"));
+					rows.put(r.get("oid"), row);
+				}
+				int month = number(r.get("mon")).intValue();
+				row.put("applyMoney" + month, number(row.get("applyMoney" + month)).add(number(r.get("apply"))));
+				row.put("payableMoney" + month, number(row.get("payableMoney" + month)).add(number(r.get("pay"))));
+			}
+		}
+		List<Map> result = new ArrayList<Map>(rows.values());
+		for (Map row : result) {
+			BigDecimal apply = BigDecimal.ZERO, pay = BigDecimal.ZERO;
+			for (int m = 1; m <= 12; m++) {
+				BigDecimal a = number(row.get("applyMoney" + m)), p = number(row.get("payableMoney" + m));
+				row.put("applyMoney" + m, a);
+				row.put("payableMoney" + m, p);
+				row.put("excuDeviation" + m, a.subtract(p));
+				row.put("excuDeviationRate" + m, rate(a.subtract(p), a));
+				apply = apply.add(a);
+				pay = pay.add(p);
+			}
+			row.put("applySum", apply);
+			row.put("paySum", pay);
+			row.put("excuDeviationSum", apply.subtract(pay));
+			row.put("excuDeviationSumRate", rate(apply.subtract(pay), apply));
+		}
+		final String order = subjects ? "struId" : "name";
+		java.util.Collections.sort(result, new java.util.Comparator<Map>() {
+			public int compare(Map a, Map b) {
+				return String.valueOf(a.get(order)).compareTo(String.valueOf(b.get(order)));
+			}
+		});
+		Map page = new HashMap();
+		page.put("rows", result);
+		page.put("totalNumber", Integer.valueOf(result.size()));
+		return page;
+	}
+
+	/**
+	 * 付款明细 (FinancePayMakeParameterMain): a line of the finance payments (FinancePayMake, submitted or effective) a row,
+	 * with the application it pays, the payables book row it takes off: a contract payment plan (类别 合同) or a staff's payment
+	 * application (非合同); 申请金额 the book's payable, 付款金额 the line's payment, 未付金额 the payable less every such line on
+	 * the book. Conditions: the project by code (or oid, as the drill-down passes it), the contract by number, and by title or
+	 * the oid its prompt gives; the account type (1-5) and the account by the code of its supplier, customer, company or staff,
+	 * or by name; 申请日期 the application's, 付款日期 the payment's voucher date, 经办日期 its handle date between the two; the
+	 * application's department; 类别 1 合同, 2 非合同; the subject by code and name.
+	 */
+	public Map findFinancePayMakeParameter(String company, String project, String contractName, String contractID, String currentAccountType,
+			String payMentDate, String payAmountDate, String gestorDate_B, String gestorDate_E, String department, String contractType,
+			String currentAccount_Valid, String currentAccount_Customer, String currentAccount_Company, String currentAccount_Staff,
+			String currentAccount_Q, String subjectCode, String subjectName, int pageSize, int currentPage) throws BfpException {
+		Where w = new Where().is("fk.FCOMPANYOID", company).like("c.FVOUCHERID", contractID).like("fk.FCURRENTACCOUNTNAME", currentAccount_Q)
+				.range("CAST(COALESCE(pp.FAPPLYDATE, sa.FAPPLYDATE) AS DATE)", payMentDate, payMentDate, true)
+				.range("CAST(fk.FVOUCHERDATE AS DATE)", payAmountDate, payAmountDate, true).range("CAST(fk.FHANDLEDATE AS DATE)", gestorDate_B, gestorDate_E, true)
+				.is("ml.FSUBJECTCODE", subjectCode).like("COALESCE(ml.FSUBJECTNAME, book.FSUBJECTNAME)", subjectName).sql("fk.FSTATUS IN (2, 3)");
+		if (!StringUtils.isEmpty(project)) {
+			w.sql("(pj.FCODE = ? OR pj.FOID = ?)", project, project);
+		}
+		if (!StringUtils.isEmpty(contractName)) {
+			w.sql("(c.FOID = ? OR c.FTITLE LIKE ?)", contractName, "%" + contractName.trim() + "%");
+		}
+		if (!StringUtils.isEmpty(currentAccountType)) {
+			w.sql("fk.FCURRENTACCOUNTTYPE = ?", Integer.valueOf(currentAccountType.trim()));
+		}
+		if (!StringUtils.isEmpty(department)) {
+			w.sql("COALESCE(pp.FAPPLYDEPARTMENT, sa.FAPPLYDEPARTMENT) = ?", department.split(",")[0]);
+		}
+		if ("1".equals(contractType) || "2".equals(contractType)) {
+			w.sql("pp.FOID IS " + ("1".equals(contractType) ? "NOT NULL" : "NULL"));
+		}
+		String[][] accounts = { { currentAccount_Valid, "FOID FROM TPROVIDERDIRECTORY WHERE FCODE" }, { currentAccount_Customer, "FOID FROM TCUSTOMER WHERE FCODE" },
+				{ currentAccount_Company, "FOID FROM TORGUNIT WHERE FCODE" }, { currentAccount_Staff, "TOID FROM TSYSCORESTAFF WHERE TCODE" } };
+		for (String[] account : accounts) {
+			if (!StringUtils.isEmpty(account[0])) {
+				w.sql("fk.FCURRENTACCOUNTOID IN (SELECT " + account[1] + " = ?)", account[0]);
+			}
+		}
+		return page("SELECT ml.FOID oid, org.FNAME companyName, pj.FNAME projectName, c.FVOUCHERID contractID,"
+				+ " CASE WHEN pp.FOID IS NULL THEN '非合同' ELSE '合同' END contractType, c.FTITLE contractName, CASE fk.FCURRENTACCOUNTTYPE WHEN 1 THEN '客户'"
+				+ " WHEN 2 THEN '供应商' WHEN 3 THEN '员工' WHEN 4 THEN '公司' WHEN 5 THEN '其他' ELSE '' END currentAccountType, fk.FCURRENTACCOUNTNAME currentAccount,"
+				+ " COALESCE(book.FSHOULDPAYMENT, 0) applyAmount, COALESCE(ml.FNOWPAYMENT, 0) payAmount, COALESCE(book.FSHOULDPAYMENT, 0)"
+				+ " - COALESCE((SELECT SUM(x.FNOWPAYMENT) FROM TFINANCEPAYMAKELINE x JOIN TFINANCEPAYMAKE y ON y.FOID = x.FPARENT AND y.FSTATUS IN (2, 3)"
+				+ " WHERE x.FBOOKOID = ml.FBOOKOID), 0) noPayAmount, COALESCE(pp.FVOUCHERID, sa.FVOUCHERID) payVoucherId, dp.FNAME payDepart,"
+				+ " COALESCE(ml.FSUBJECTNAME, book.FSUBJECTNAME) subjectName, fk.FVOUCHERDATE voucherDate, fk.FVOUCHERID voucherId, st.TNAME gestorName,"
+				+ " bm.FNAME stateNo, ba.FACCOUNT account FROM TFINANCEPAYMAKELINE ml JOIN TFINANCEPAYMAKE fk ON fk.FOID = ml.FPARENT"
+				+ " LEFT JOIN TSERVICECOMEGOBOOK book ON book.FOID = ml.FBOOKOID LEFT JOIN TCONTRACTPAYMENTPLANV pp ON pp.FOID = book.FMCLASSNAMEOID"
+				+ " LEFT JOIN TCONTRACT c ON c.FOID = pp.FCONTRACT LEFT JOIN TSTAFFAPPLY sa ON sa.FOID = book.FMCLASSNAMEOID"
+				+ " LEFT JOIN TORGUNIT org ON org.FOID = fk.FCOMPANYOID LEFT JOIN TPROJECT pj ON pj.FOID = fk.FPROJECT"
+				+ " LEFT JOIN TORGUNIT dp ON dp.FOID = COALESCE(pp.FAPPLYDEPARTMENT, sa.FAPPLYDEPARTMENT) LEFT JOIN TSYSCORESTAFF st ON st.TOID = fk.FGESTOR"
+				+ " LEFT JOIN TBALANCEMODE bm ON bm.FOID = fk.FBALANCEMODE LEFT JOIN TBANKACCOUNT ba ON ba.FOID = fk.FBANKACCOUNT", w, "voucherId, oid",
+				pageSize, currentPage);
 	}
 
 	/**

@@ -819,6 +819,55 @@ public class CostPredictionDomain extends HdVoucherDomain implements ICostPredic
 		return result;
 	}
 
+	/** A stored forecast product line's columns under the cost dynamics table's names (the product lines hold no tax split). */
+	private static final String[][] PRODUCT_COLUMNS = { { "a", "FFINALCOST" }, { "b", "FDYNAMICCOST" }, { "c", "FHAPPENCOST" }, { "d", "FUNHAPPENCOST" },
+			{ "r1", "FPAYMENTCOST" }, { "g", "FPAYMENTEDCOST" }, { "tf", "FINTENDCOST" } };
+
+	/**
+	 * 项目动态成本, a period already passed, product view (ProjectCostDynamicsMain, dimension type 2): the product lines of the
+	 * forecast that findProjectCostDynamicsSubject_CostPrediction reads (the project's latest valid one made by the end of that
+	 * month), a product a row summed over the forecast's leaf subjects, B1 = A - B, aBuild and bBuild per square metre of the
+	 * product's area. The product lines hold no tax split, contract, alteration or target adjustment: those columns are left
+	 * out. struId: only the products under it.
+	 */
+	public Map findProjectCostDynamicsProduct_CostPrediction(String project, String struId, String year, String month, Map conds) throws BfpException
+	{
+		Calendar end = Calendar.getInstance();
+		end.clear();
+		end.set(Integer.parseInt(year), Integer.parseInt(month), 1);
+		StringBuilder sql = new StringBuilder("select pl.FPRODUCT oid, pl.FPRODUCT acct, ps.FNAME name, pl.FSTRUID struId, pl.FLEAF leaf, max(pl.FAREA) area");
+		for (String[] c : PRODUCT_COLUMNS)
+			sql.append(", sum(pl.").append(c[1]).append(") ").append(c[0]);
+		sql.append(" from TCOSTPREDICTIONPRODUCTLINE pl join TCOSTPREDICTIONLINE line on line.FOID = pl.FPARENT join TPROJECTACCOUNTLINE acct"
+				+ " on acct.FOID = line.FSUBJECT left join TPRODUCTSTRUCTLINE ps on ps.FOID = pl.FPRODUCT where acct.FLEAF = 1 and line.FPARENT = (select top 1"
+				+ " p.FOID from TCOSTPREDICTION p where p.FPROJECT = ? and p.FSTATUS = 3 and p.FPREDICTIONTIME < ? order by p.FPREDICTIONTIME desc)");
+		List params = new ArrayList();
+		params.add(project);
+		params.add(new Timestamp(end.getTimeInMillis()));
+		if (StringUtils.isNotEmpty(struId))
+		{
+			sql.append(" and pl.FSTRUID like ? and pl.FSTRUID <> ?");
+			params.add(struId + "%");
+			params.add(struId);
+		}
+		sql.append(" group by pl.FPRODUCT, ps.FNAME, pl.FSTRUID, pl.FLEAF order by pl.FSTRUID");
+		List<LinkedHashMap<String, Object>> rows = this.getBfpDao().findBySQLMap(sql.toString(), params.toArray());
+		for (Map row : rows)
+		{
+			BigDecimal area = NumberUtils.getBD(row.remove("area"));
+			row.put("b1_", NumberUtils.sub(NumberUtils.getBD(row.get("a")), NumberUtils.getBD(row.get("b"))));
+			if (area.signum() != 0)
+			{
+				row.put("aBuild", NumberUtils.getBD(row.get("a")).divide(area, 2, BigDecimal.ROUND_HALF_UP));
+				row.put("bBuild", NumberUtils.getBD(row.get("b")).divide(area, 2, BigDecimal.ROUND_HALF_UP));
+			}
+		}
+		Map result = new HashMap();
+		result.put("rows", rows);
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		return result;
+	}
+
 	/**
 	 * Recursively marks this detail and every nested detail collection as deleted (3).
 	 */

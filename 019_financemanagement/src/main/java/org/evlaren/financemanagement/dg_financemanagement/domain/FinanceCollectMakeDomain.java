@@ -1310,7 +1310,22 @@ public class FinanceCollectMakeDomain extends PHdVoucherDomain implements IFinan
         return false;
     }
 
+    /**
+     * 打印前检查票据 (FinanceCollectMakeMain.beforePrint, when the company uses bill management): as the save checks it, no
+     * bill of the collection's bill number held by its handler is used, and one is held (billStatus 2); aferPrintSave then
+     * marks it issued (3), so a bill is printed once. Otherwise the print is refused.
+     */
     public void printCheck(FinanceCollectMakeVO vo) throws Exception {
+        if (vo.getModeNum() == null) {
+            throw new BfpException(vo.getCompany().getName() + "已经启用票据管理，票据号必填!");
+        }
+        Object[] bill = { vo.getGestor() == null ? null : vo.getGestor().getOid(), vo.getModeNum() };
+        if (!getBfpDao().findByHQL(" select voucherID from FinanceBillVO where billStatus<>2 and receivePreson.oid = ? and voucherID=?", bill).isEmpty()) {
+            throw new BfpException(" 该票据" + vo.getModeNum() + "已经被使用,请核实!");
+        }
+        if (getBfpDao().findByHQL(" select voucherID from FinanceBillVO where billStatus=2 and receivePreson.oid = ? and voucherID=?", bill).isEmpty()) {
+            throw new BfpException(" 该票据" + vo.getModeNum() + "不存在,请核实!");
+        }
     }
 
     /**

@@ -1711,6 +1711,76 @@ public class RIMOMDomain extends WSBaseDomain{
 	}
 
 	/**
+	 * 项目货值分析 (ProjectValueAnalysisMain): om_ProjectValueAnalysis's 17 value columns (㎡) of each effective project of the
+	 * company (the one chosen, of the phases and the type chosen), summed by company (statiscalDimension 1 and 2) or a row per
+	 * project (3 and 4), at the end of the year, or of a month (2 and 4: the month chosen, else each month of the year);
+	 * companyName, projectName, yearValue and monthValue name the row. projectPhase: a quoted oid list ('a','b').
+	 */
+	public Map findProjectValueAnalysis(String company, String year, String month, String project, String projectPhase, String projectType,
+			String statiscalDimension, int pageSize, int currentPage) throws BfpException {
+		boolean byProject = "3".equals(statiscalDimension) || "4".equals(statiscalDimension);
+		StringBuilder sql = new StringBuilder("select p.FOID, p.FNAME, org.FOID, org.FNAME from TPROJECT p join TORGUNIT org on org.FOID = p.FCOMPANYOID"
+				+ " where p.FSTATUS = 3");
+		List<Object> values = new ArrayList<Object>();
+		String[][] conditions = { { "p.FCOMPANYOID", company }, { "p.FOID", project }, { "p.FPROJECTTYPE", projectType } };
+		for (String[] c : conditions) {
+			if (c[1] != null && c[1].length() > 0) {
+				sql.append(" and ").append(c[0]).append(" = ?");
+				values.add(c[1]);
+			}
+		}
+		if (projectPhase != null && projectPhase.length() > 0) {
+			sql.append(" and p.FPROJECTPHASE in (''");
+			for (String phase : projectPhase.split(",")) {
+				sql.append(", ?");
+				values.add(phase.trim().replaceAll("^'|'$", "").replace("''", "'"));
+			}
+			sql.append(")");
+		}
+		int y = year == null || year.length() == 0 ? Calendar.getInstance().get(Calendar.YEAR) : Integer.parseInt(year.trim());
+		List<Integer> months = new ArrayList<Integer>();
+		if (month != null && month.length() > 0) {
+			months.add(Integer.valueOf(month.trim()));
+		} else if ("2".equals(statiscalDimension) || "4".equals(statiscalDimension)) {
+			for (int m = 1; m <= 12; m++) {
+				months.add(Integer.valueOf(m));
+			}
+		} else {
+			months.add(Integer.valueOf(0));
+		}
+		Map<String, Map> rows = new LinkedHashMap<String, Map>();
+		for (Object o : getBfpDao().findBySQL(sql.append(" order by org.FCODE, p.FCODE").toString(), values.toArray())) {
+			List p = (List) o;
+			CompanyVO c = new CompanyVO();
+			c.setOid((String) p.get(2));
+			ProjectVO pv = new ProjectVO();
+			pv.setOid((String) p.get(0));
+			for (Integer m : months) {
+				Map<String, Object> value = om_ProjectValueAnalysis(c, pv, Integer.valueOf(y), m);
+				String key = p.get(byProject ? 0 : 2) + "|" + m;
+				Map row = rows.get(key);
+				if (row == null) {
+					row = new LinkedHashMap();
+					row.put("companyName", p.get(3));
+					row.put("projectName", byProject ? p.get(1) : null);
+					row.put("yearValue", Integer.valueOf(y));
+					row.put("monthValue", m.intValue() == 0 ? null : m);
+					rows.put(key, row);
+				}
+				for (Map.Entry<String, Object> e : value.entrySet()) {
+					row.put(e.getKey(), NumberUtils.getBD(row.get(e.getKey())).add(NumberUtils.getBD(e.getValue())));
+				}
+			}
+		}
+		List all = new ArrayList(rows.values());
+		int from = pageSize <= 0 ? 0 : Math.min(all.size(), Math.max(0, (currentPage - 1) * pageSize));
+		Map result = new HashMap();
+		result.put("rows", new ArrayList(all.subList(from, pageSize <= 0 ? all.size() : Math.min(all.size(), from + pageSize))));
+		result.put("totalNumber", Integer.valueOf(all.size()));
+		return result;
+	}
+
+	/**
 	 * 客户分析
 	 * @param cond
 	 * @return

@@ -1,14 +1,22 @@
 package org.evlaren.purchasemanagement.purchaseprogrammemanagement.domain;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.evlaren.common.util.CollectionUtils;
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.purchasemanagement.pck_bd_provider.vo.ProviderDirectoryVO;
+import org.evlaren.purchasemanagement.basismaterial.main.PurchaseSettingUtil;
+import org.evlaren.purchasemanagement.purchaseprogrammemanagement.vo.PurchaseProgrammeNodeLineVO;
 import org.evlaren.purchasemanagement.purchaseprogrammemanagement.vo.PurchaseProgrammeVO;
 
 import com.fennorex.ris.core.domain.PVoucherWithAttachmentDomain;
+import com.fennorex.ris.util.HDateTime;
 
 /**
  * 招标采购方案 (PurchaseProgrammeVO) Domain; PurchaseProgrammeEditDomain, the domain of its edits,
@@ -68,6 +76,37 @@ public class PurchaseProgrammeDomain extends PVoucherWithAttachmentDomain {
 			}
 		}
 		return dataList;
+	}
+
+	/**
+	 * 采购方案流程图 (ManagerPurchaseProgrammeMain.getWfSimulationInfo), drawn as MeasureSchemeDomain.measureImage draws a
+	 * measure scheme: the programme's own stage lines as PurchaseSettingUtil.getNodes reads them (in order, signing left
+	 * out, each with the state of its stage's document), each a node with its name, plan start and end, duty person and
+	 * department, and handled: "true" once its stage is done (3), "current" for the stage in hand, else "false".
+	 */
+	public Map purchaseProgrammeImage(PurchaseProgrammeVO vo) throws BfpException {
+		PurchaseProgrammeVO programme = CollectionUtils.isEmpty(vo.getPurchaseProgrammeNodeLine()) && vo.getOid() != null
+				? (PurchaseProgrammeVO) findByPrimaryKey("PurchaseProgrammeVO", vo.getOid()) : vo;
+		Map<String, PurchaseProgrammeNodeLineVO> lines = new HashMap<String, PurchaseProgrammeNodeLineVO>();
+		for (Object line : programme.getPurchaseProgrammeNodeLine() == null ? new ArrayList() : programme.getPurchaseProgrammeNodeLine()) {
+			lines.put(((PurchaseProgrammeNodeLineVO) line).getOid(), (PurchaseProgrammeNodeLineVO) line);
+		}
+		List<Map> nodes = PurchaseSettingUtil.getInstance().getNodes(programme);
+		for (Map node : nodes) {
+			PurchaseProgrammeNodeLineVO line = lines.get(node.get("oid"));
+			node.put("name", node.get("label"));
+			node.put("nodeType", 2);
+			node.put("handled", NumberUtils.getShort(node.get("state")) == 3 ? "true" : Boolean.TRUE.equals(node.get("current")) ? "current" : "false");
+			node.put("planStartDate", HDateTime.formatDate(line.getPlanStartDate()));
+			node.put("dutyPerson", line.getDutyPerson() == null ? null : line.getDutyPerson().getName());
+			node.put("dutyDept", line.getDutyDept() == null ? null : line.getDutyDept().getName());
+		}
+		Map image = new HashMap();
+		image.put("oid", programme.getOid());
+		image.put("name", "采购方案流程图");
+		image.put("nodes", nodes);
+		image.put("status", "success");
+		return image;
 	}
 
 	private void setWinners(PurchaseProgrammeVO vo) throws BfpException {

@@ -26,6 +26,7 @@ import org.evlaren.officesystem.personaloffice.domain.ContactLetterDomain;
 import org.evlaren.officesystem.personaloffice.domain.IContactLetterDomain;
 import org.evlaren.officesystem.personaloffice.vo.ContactLetterVO;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
+import org.evlaren.schedulemanagement.constant.StageCon;
 import org.evlaren.schedulemanagement.schedulemanagement.main.ScheduleManagerSettingsUtil;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.MonthPlanEditLineVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.ProjectPlanExecuteFeedBackVO;
@@ -925,5 +926,38 @@ public class ProjectPlanTaskBookDomain extends BfpDomain implements IProjectPlan
         }else{
         	return "";
         }	
+	}
+
+	/**
+	 * 设计计划 (DesignPlanReportMain, 017): the design tasks (special class 3, 设计) of the project plans' task books to be
+	 * finished in the year, a task a row: its company, project, 专业 (its special plan type), 阶段 (StageCon), name, planned
+	 * finish date, whether finished (it has a real end date), 完成/计划 its progress in % and its remark; company and project
+	 * when given.
+	 */
+	public java.util.Map findDesignPlanInfoPage(String company, String project, String year, int pageSize, int currentPage) throws BfpException {
+		StringBuilder where = new StringBuilder(" where b.FSPECIALCLASS = 3");
+		List<Object> values = new ArrayList<Object>();
+		String[][] conditions = { { "b.FCOMPANYOID", company }, { "b.FPROJECT", project }, { "YEAR(b.FPLANENDDATE)", year } };
+		for (String[] c : conditions) {
+			if (!StringUtils.isEmpty(c[1])) {
+				where.append(" and ").append(c[0]).append(" = ?");
+				values.add(c == conditions[2] ? (Object) Integer.valueOf(c[1].trim()) : c[1]);
+			}
+		}
+		List<java.util.LinkedHashMap<String, Object>> rows = getBfpDao().findBySQLMap("select b.FOID oid, org.FNAME fcompany, pj.FNAME fproject,"
+				+ " t.FNAME fspecialty, b.FSTAGE fstage, b.FNAME fname, b.FPLANENDDATE finishDate, case when b.FREALENDDATE is null then '否' else '是' end"
+				+ " fisFinish, b.FPROGRESS rate, b.FREMARK fremark from TPROJECTPLANTASKBOOK b left join TORGUNIT org on org.FOID = b.FCOMPANYOID"
+				+ " left join TPROJECT pj on pj.FOID = b.FPROJECT left join TSPECIALIZEDPLANTYPE t on t.FOID = b.FSPECIALTYPE" + where
+				+ " order by org.FNAME, pj.FNAME, t.FNAME, b.FSTAGE, b.FPLANENDDATE, b.FNAME", values.toArray());
+		for (java.util.Map row : rows) {
+			row.put("fstage", StageCon.getName(row.get("fstage") == null ? -1 : ((Number) row.get("fstage")).shortValue()));
+			row.put("finishDate", row.get("finishDate") == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(row.get("finishDate")));
+			row.put("rate", row.get("rate") == null ? BigDecimal.ZERO : new BigDecimal(row.get("rate").toString()).setScale(2, BigDecimal.ROUND_HALF_UP));
+		}
+		int from = pageSize <= 0 ? 0 : Math.min(rows.size(), Math.max(0, (currentPage - 1) * pageSize));
+		java.util.Map result = new java.util.HashMap();
+		result.put("rows", new ArrayList(rows.subList(from, pageSize <= 0 ? rows.size() : Math.min(rows.size(), from + pageSize))));
+		result.put("totalNumber", Integer.valueOf(rows.size()));
+		return result;
 	}
 }
