@@ -2873,3 +2873,28 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_YearPlanManagement', 'YearPlanManagement', '年度计划管理单模型的主控制器接口', '000100280113', 1, 1, 113, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_YearPlanManagement', NULL),
 ('MENU_YearProductionAdvanceingRate', 'YearProductionAdvanceingRate', '年度进度报表', '000100280114', 1, 1, 114, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL),
 ('MENU_keyNodeReachTaskList', 'keyNodeReachTaskList', 'keyNodeReachTaskList', '000100280115', 1, 1, 115, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_VirtualMain', NULL);
+
+-- issue 61: MonthPlanTaskExecute (org.evlaren.schedulemanagement.schedulemanagement.main.MonthPlanTaskExecuteMain, GeneralVoucherMain), the month plans' tasks that a supervision task opens
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_MonthPlanTaskExecute', 'MonthPlanTaskExecute', 'MonthPlanAdjustLine', 0);
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_MonthPlanAdjustLine', 'MonthPlanAdjustLine_default', 'MonthPlanAdjustLine默认方案', 1, 1, 1, 'MC_MonthPlanAdjustLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_MonthPlanAdjustLine_code', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_code', 'code', 'code', 1, 120, 1),
+('MQR_MonthPlanAdjustLine_name', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_name', 'name', 'name', 1, 120, 2),
+('MQR_MonthPlanAdjustLine_classCode', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_classCode', 'classCode', 'classCode', 1, 120, 3),
+('MQR_MonthPlanAdjustLine_taskSingleOid', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_taskSingleOid', 'taskSingleOid', 'taskSingleOid', 1, 120, 4),
+('MQR_MonthPlanAdjustLine_planBeginDate', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_planBeginDate', 'planBeginDate', 'planBeginDate', 1, 120, 5),
+('MQR_MonthPlanAdjustLine_planEndDate', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_planEndDate', 'planEndDate', 'planEndDate', 1, 120, 6),
+('MQR_MonthPlanAdjustLine_realBeginDate', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_realBeginDate', 'realBeginDate', 'realBeginDate', 1, 120, 7),
+('MQR_MonthPlanAdjustLine_realEndDate', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_realEndDate', 'realEndDate', 'realEndDate', 1, 120, 8),
+('MQR_MonthPlanAdjustLine_progressStatus', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_progressStatus', 'progressStatus', 'progressStatus', 1, 120, 9),
+('MQR_MonthPlanAdjustLine_weight', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_weight', 'weight', 'weight', 1, 120, 10),
+('MQR_MonthPlanAdjustLine_status', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_status', 'status', 'status', 1, 120, 11);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_MonthPlanAdjustLine_code', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_code', 'code', 'code', 8, 1, 1),
+('MQC_MonthPlanAdjustLine_name', 'MQS_MonthPlanAdjustLine', 'MPR_MonthPlanAdjustLine_name', 'name', 'name', 8, 1, 2);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_MonthPlanTaskExecute', 'MonthPlanTaskExecute', 'MonthPlanAdjustLine', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_MonthPlanAdjustLine', 'MUM_MonthPlanTaskExecute', 'MQS_MonthPlanAdjustLine');
+INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
+('MAA_MonthPlanTaskExecute_modify', 1, 0, 1, 1, 'MAC_modify', 'MUM_MonthPlanTaskExecute'),
+('MAA_MonthPlanTaskExecute_find', 2, 0, 1, 1, 'MAC_find', 'MUM_MonthPlanTaskExecute');
+INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
+('MENU_MonthPlanTaskExecute', 'MonthPlanTaskExecute', 'MonthPlanAdjustLine', '000100280116', 1, 1, 116, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_031_schedulemanagement', 'MA_MonthPlanTaskExecute', NULL);

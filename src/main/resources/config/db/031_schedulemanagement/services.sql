@@ -255,3 +255,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- Round 15 (40): the company year plans' report (CompanyYearPlanMain; bean projectPlanDomain)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 3, 'projectPlanDomain', 'findCompanyYearPlans');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findCompanyYearPlans', 'findCompanyYearPlans', 'findCompanyYearPlans', 1, 'MAT_FIND', 'MSE_findCompanyYearPlans');
+-- issue 60: the task report statistics (U_taskReQueryMain; bean projectPlanExecuteFeedBackDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findeU_taskReQuery', 'findeU_taskReQuery', 'findeU_taskReQuery', 3, 'projectPlanExecuteFeedBackDomain', 'findeU_taskReQuery');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findeU_taskReQuery', 'findeU_taskReQuery', 'findeU_taskReQuery', 1, 'MAT_FIND', 'MSE_findeU_taskReQuery');

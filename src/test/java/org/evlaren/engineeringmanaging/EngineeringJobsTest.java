@@ -360,6 +360,33 @@ public class EngineeringJobsTest {
 		assertEquals("3;2", value("select FSTATUS from TTASKDIVISION where FOID = ?", oid) + ";" + number(sent));
 	}
 
+	/**
+	 * 018.7 a supervision task of a month plan's task (031 MonthPlanTaskExecute): made while the month tasks' screen is open, it takes
+	 * that screen's supervision type (TaskDivisionMain.create); one on a task that the month plan took from a staff's month plan opens
+	 * the task on that screen ("MonthPlanTaskExecute,<oid>,showInformation"). Before, no such screen existed (HTTP 404, no type).
+	 */
+	@Test
+	public void monthPlanTaskSupervisedAndOpened() throws Throwable {
+		Client c = SiteSupport.session();
+		SiteSupport.exec("INSERT INTO TDIVISIONTYPE (FOID, FCODE, FNAME, FMACTIVITY, FSTATUS, FCOMPANYOID) VALUES ('W6R7_DT', 'W6R7-DT', 'W6R7月度督办',"
+				+ " 'MA_MonthPlanTaskExecute', 3, '_DefaultCompanyOId')", "INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FSTATUS,"
+				+ " FCOMPANYOID) VALUES ('W6R7_MP', 'W6R7_MP', 2071, 3, 3, '_DefaultCompanyOId')", "INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE,"
+				+ " FNAME, FCLASSCODE, FTASKSINGLEOID, FSTATUS, FCOMPANYOID) VALUES ('W6R7_ML', 'W6R7_MP', 'W6R7-ML', 'W6R7员工巡检', 'StaffMonthPlanBook',"
+				+ " 'W6R7_TS', 3, '_DefaultCompanyOId')");
+		assertTrue(page(c, "MonthPlanTaskExecute", "initial").body.contains("W6R7员工巡检"));
+		page(c, "TaskDivision", "create", "backSuperviseCreate", "true", "classCode", "MonthPlanAdjustLine", "taskOid", "W6R7_ML", "mainAction",
+				"MonthPlanTaskExecute");
+		page(c, "TaskDivision", "save", "model.oprValueObject.code", "W6R7-TD", "model.oprValueObject.name", "W6R7督办巡检");
+		assertEquals(Arrays.asList((Object) "W6R7_ML", "MonthPlanAdjustLine", "W6R7_DT"),
+				row("select FSRCOID, FSRCMCLASS, FDIVISIONTYPE from TTASKDIVISION where FCODE = 'W6R7-TD'"));
+		SiteSupport.exec("UPDATE TTASKDIVISION SET FCLASSCODE = 'StaffMonthPlanBook', FTASKSINGLEOID = 'W6R7_TS' WHERE FCODE = 'W6R7-TD'");
+		page(c, "TaskDivision", "initial");
+		page(c, "TaskDivision", "modify", "oid", value("select FOID from TTASKDIVISION where FCODE = 'W6R7-TD'"));
+		String link = post(c, "TaskDivision", "getSrcDataAtMainPage", "isUiEvent", "true").body;
+		assertTrue(link, link.contains("MonthPlanTaskExecute,W6R7_ML,showInformation"));
+		assertTrue(page(c, "MonthPlanTaskExecute", "showInformation", "oid", "W6R7_ML").body.contains("W6R7员工巡检"));
+	}
+
 	/** An operation of the task screen on the activity W2KTaskDivision. */
 	private static Response task(Client c, String operation, Object... fields) throws Exception {
 		Object[] kv = new Object[fields.length + 4];

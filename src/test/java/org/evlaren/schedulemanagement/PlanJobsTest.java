@@ -777,25 +777,33 @@ public class PlanJobsTest {
 	}
 
 	/**
-	 * 031.3, adjusting: the adjustment offers the projects whose master plan is in force and takes the
-	 * plan of the first; put in force at once (no workflow), it keeps the plan's history copy, which
-	 * the plan's own rule refuses as a second plan of the same version.
+	 * 031.3, adjusting: the project (W6R7花园) chosen, the adjustment takes its plan in force (V 1.0, version 10); put in force at
+	 * once (no workflow), its history copy of the plan is kept and the plan's next release read from the versions' maximum, and then
+	 * the plan's own validation refuses it (the adjustment itself refers to the plan: given code, left). Before, the copy went through
+	 * the plan's edit save, which refused it as a second plan of that version ("此版本的计划已经存在…"), and the maximum, a number,
+	 * was cast to the release text (ClassCastException).
 	 */
 	@Test
 	public void masterPlanAdjust() throws Throwable {
-		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FRELEASE, FISMASTER, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
-				+ " VALUES ('PPA40', 'PPA40', '主项计划', 1, ?, 'V 1.0', 1, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W6R7_PRJ', 'W6R7P', 'W6R7花园', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W6R7_PA', 'W6R7_PRJ', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W6R7_PA', ?)", ProjectSite.STAFF);
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FRELEASE, FVERSIONNUM, FISMASTER, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME,"
+				+ " FLASTUPDTIME) VALUES ('W6R7_PP', 'W6R7_PP', 'W6R7主项计划', 1, 'W6R7_PRJ', 'V 1.0', 10, 1, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP,"
+				+ " CURRENT_TIMESTAMP)");
 		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FSTRUID, FISLEAF, FISMILESTONE, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID,"
-				+ " FCREATETIME, FLASTUPDTIME) VALUES ('PPAL40', '1', '基础施工', 'PPA40', ?, '0001', 1, 1, DATE '2027-01-01', DATE '2027-03-01', 3, '_DefaultCompanyOId',"
-				+ " CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+				+ " FCREATETIME, FLASTUPDTIME) VALUES ('W6R7_PPL', '1', 'W6R7基础施工', 'W6R7_PP', 'W6R7_PRJ', '0001', 1, 1, DATE '2027-01-01', DATE '2027-03-01', 3,"
+				+ " '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
 		open("ProjectMasterPlanAdjust");
-		String form = op("ProjectMasterPlanAdjust", "create");
-		assertTrue(form, error(form) == null && form.contains("阳光花园"));
-		assertEquals("此版本的计划已经存在，不能重复编辑，请进行【修订】！", save("ProjectMasterPlanAdjust", "adjustRemark", "工期调整"));
-		assertEquals(0, rows("select FOID from TPROJECTPLANADJUST").size());
+		assertNull(error(op("ProjectMasterPlanAdjust", "create")));
+		prompt("ProjectMasterPlanAdjust", "Project", "project", "W6R7P");
+		assertTrue(op("ProjectMasterPlanAdjust", "changeProject").contains("W6R7花园"));
+		String refused = save("ProjectMasterPlanAdjust", "remark", "W6R7工期调整");
+		assertTrue(refused, refused.startsWith("该【ProjectPlan】已被【ProjectPlanAdjust】关联引用，不能修改删除。"));
+		assertEquals("[[V 1.0, 3]]", rows("select FRELEASE, FSTATUS from TPROJECTPLAN where FPROJECT = 'W6R7_PRJ'").toString());
 	}
 
-	/**
+		/**
 	 * 031.3, adjusting a special plan: create offers the projects the staff member may see in the screen's combo box and
 	 * takes one (before: NullPointerException, no combo box); the project and a special plan type chosen, the lines of the
 	 * special plan in force load as a tree (before: the lookup's service was sent to ProjectDomain, NoSuchMethodException).
@@ -824,6 +832,10 @@ public class PlanJobsTest {
 		String tree = op("ProjectSpecialPlanAdjust", "initNewTreeList");
 		assertTrue(tree, tree.contains("'planType':'1','struid':'0001',") && tree.contains("'name':'景观施工'") && tree.contains("'planType':'2','struid':'00010001',")
 				&& tree.contains("'name':'苗木种植'"));
+		// saved, put in force at once: the release read from the versions' maximum (none: null) and then, as the master plan's, refused
+		// by the plan's own validation (before: NullPointerException, the null cast to the release text)
+		String refused = save("ProjectSpecialPlanAdjust", "remark", "W6R7景观调整");
+		assertTrue(refused, refused.startsWith("该【ProjectPlan】已被【ProjectPlanAdjust】关联引用，不能修改删除。"));
 	}
 
 	/** A row typed into a prompt box of the screen's header (findByProperty on its code). */
@@ -2985,14 +2997,11 @@ public class PlanJobsTest {
 	 * company; the feedback screens' isShowParent reads its type), in the settings of a company of its own (W3R4BD_CO): the default
 	 * company's row given type 1 and its critical path editing (made allowed) unticked in the settings' grid and saved. Before, the grid
 	 * had no column: its rows had no oid and the type stayed the made one (2); then the editing's text column stored a posted "false" as
-	 * true (a check box now). The rows are made when saved settings are opened again: for new settings constructUnFeedBackSettingLines adds
-	 * them to the screen's first object, not to the settings shown (PlanManageSystemSetMain.create, a fault left as it is).
+	 * true (a check box now).
 	 */
 	@Test
 	public void reportingRowEnteredInTheSettingsGrid() throws Throwable {
 		WebSupport.Client user = companyOfItsOwn("W3R4BD");
-		as(user, "PlanManageSystemSet", "create");
-		assertNull(error(as(user, "PlanManageSystemSet", "save")));
 		rowsSaved(user, "_DefaultCompanyOId", new String[0], "planManageSystemtUnFeedBackSetting", "\",\"unFeedBackType\":\"1\",\"allowProjectPlanCriticalPathEdit\":\"false\"}");
 		assertEquals("[[1, false]]", rows("select u.FUNFEEDBACKTYPE, u.FALLOWPROJECTPLANCRITICALPATHEDIT from TPLANMANAGESYSTEMTUNFEEDBACKSETTING u join TPLANMANAGESYSTEMSET s"
 				+ " on u.FPARENT = s.FOID where s.FCOMPANYOID = 'W3R4BD_CO' and u.FSETTINGCOMPANY = '_DefaultCompanyOId'").toString());
@@ -3085,10 +3094,6 @@ public class PlanJobsTest {
 		sql("INSERT INTO TPERMISSIONAUTHORIZE (FOID, FAUTHORIZABLEMETAVALUE, FAUTHORIZABLEOID, FTYPE, FSTATUS, FCOMPANYOID) VALUES ('W4R4BQ_PA', 'UserVO', 'W4R4BQ_US',"
 				+ " 1, 3, 'W4R4BQ_CO')");
 		sql("INSERT INTO TPERMISSIONAUTHORIZEROLEREL (FPERMISSIONAUTHORIZEOID, FROLEOID) VALUES ('W4R4BQ_PA', 'W4R4BQ_RA')");
-		// a company's first settings get their scope rows on another object than the one saved (PlanManageSystemSetMain:1138-1142, given
-		// code): saved once, the settings opened again show them
-		as(user, "PlanManageSystemSet", "create");
-		assertNull(error(as(user, "PlanManageSystemSet", "save")));
 		as(user, "PlanManageSystemSet", "create");
 		as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"feedbackQueryPermissionLine\",\"edit\":true}");
 		String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "feedbackQueryPermissionLine");
@@ -3539,5 +3544,63 @@ public class PlanJobsTest {
 		assertEquals("[[1, W3R5D_ST, W3R5D_ML1, MonthPlanAdjustLine, 1, W3R5D_CO], [1, W3R5D_ST, W3R5D_ML2, MonthPlanAdjustLine, 2, W3R5D_CO]]",
 				rows("select p.FCHECKTYPE, p.FCHECKPERSON, l.FPLANLINEOID, l.FSRCVOUCHERLINEOID, l.FINDEX, l.FCOMPANYOID from TCHECKPLAN p left join TCHECKPLANLINE l"
 						+ " on l.FPARENT = p.FOID where p.FPLANOID = 'W3R5D_MP' order by l.FPLANLINEOID").toString());
+	}
+
+	// issues 60 and 61 (W6R7): the settings' first rows, the monthly summary's task grid, the task report statistics
+
+	/**
+	 * 031.1: the first plan settings of a company of its own, opened from the menu (initial, W6R7A_CO) or with create (W6R7B_CO),
+	 * show the feedback query rows (one per scope) and the reporting rows (one per company of the default company) and keep them when
+	 * saved. Before, both were made on another object than the settings shown (initial: the object initDataForSetting registered,
+	 * then replaced; create: the screen's first object): empty grids, nothing stored.
+	 */
+	@Test
+	public void firstSettingsShowAndKeepTheirRows() throws Throwable {
+		for (String[] opened : new String[][] { { "W6R7A", "initial" }, { "W6R7B", "create" } }) {
+			WebSupport.Client user = companyOfItsOwn(opened[0]);
+			as(user, "PlanManageSystemSet", opened[1]);
+			as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"feedbackQueryPermissionLine\",\"edit\":true}");
+			String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "feedbackQueryPermissionLine");
+			assertTrue(grid, grid.contains("\"queryPermission\":\"5\""));
+			assertNull(error(as(user, "PlanManageSystemSet", "save")));
+			assertEquals("[[5, true]]", rows("select (select count(*) from TFEEDBACKQUERYPERMISSIONLINE l where l.FPARENT = s.FOID), (select count(*) from"
+					+ " TPLANMANAGESYSTEMTUNFEEDBACKSETTING u where u.FPARENT = s.FOID and u.FSETTINGCOMPANY = '_DefaultCompanyOId') = 1 from TPLANMANAGESYSTEMSET s"
+					+ " where s.FCOMPANYOID = ?", opened[0] + "_CO").toString());
+		}
+	}
+
+	/**
+	 * 031.6: a monthly plan in force opened on the monthly summary screen lists its tasks in the grid of its lines, by their code.
+	 * Before, the screen's initialDetail took the plan for a summary (ClassCastException) and the grid had no rows.
+	 */
+	@Test
+	public void monthSummaryScreenListsThePlansTasks() throws Throwable {
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W6R7_ME', 'W6R7_ME', 2071, 3, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FPARENT, FCODE, FNAME, FINDEX, FWEIGHT, FPLANYEAR, FPLANMONTH, FPLANENDDATE) VALUES ('W6R7_MEL2', 'W6R7_ME',"
+				+ " 'W6R7-2', 'W6R7报表', 1, 40, 2071, 3, '2071-03-20'), ('W6R7_MEL1', 'W6R7_ME', 'W6R7-1', 'W6R7巡检', 2, 60, 2071, 3, '2071-03-20')");
+		open("MonthPlanSummary");
+		assertNull(error(op("MonthPlanSummary", "modify", "oid", "W6R7_ME")));
+		String grid = op("MonthPlanSummary", "initialDetail", "property", "monthPlanEditLine");
+		assertTrue(grid, error(grid) == null && grid.indexOf("W6R7巡检") > 0 && grid.indexOf("W6R7巡检") < grid.indexOf("W6R7报表"));
+	}
+
+	/**
+	 * 031.10, the task report statistics (U_taskReQuery, findeU_taskReQuery) of a company (W6R7C_CO) for March 2071: per responsible
+	 * department its task feedbacks finished (3), in approval (2) and in editing (1), and those fed back on each weekday; a cancelled
+	 * one and one of April are not counted. Before, no service answered the code: an empty grid.
+	 */
+	@Test
+	public void taskReportStatistics() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W6R7C_DP', 'W6R7C', 'W6R7运营部', 'W6R7C', 2, 1, 3, 'W6R7C_CO')");
+		String[][] feedbacks = { { "A", "3", "2071-03-02" }, { "B", "3", "2071-03-09" }, { "C", "2", "2071-03-03" }, { "D", "1", "2071-03-08" },
+				{ "E", "7", "2071-03-04" }, { "F", "3", "2071-04-06" } };
+		for (String[] f : feedbacks) {
+			sql("INSERT INTO TPROJECTPLANEXECUTEFEEDBACK (FOID, FRESPONSEDEPARTMENT, FSTATUS, FFEEDBACKDATE, FCOMPANYOID) VALUES (?, 'W6R7C_DP', ?, ?, 'W6R7C_CO')",
+					"W6R7C_FB" + f[0], Integer.valueOf(f[1]), java.sql.Timestamp.valueOf(f[2] + " 10:00:00"));
+		}
+		String grid = ProjectSite.report("U_taskReQuery", "company=W6R7C_CO&year=2071&month=3");
+		assertTrue(grid, grid.contains("\"totalNumber\":1,\"rows\":[{\"department\":\"W6R7运营部\",\"finishAudit\":2,\"inAudit\":1,\"inEdit\":1,\"monRe\":2,"
+				+ "\"tueRe\":1,\"wedRe\":0,\"thuRe\":0,\"firRe\":0,\"satRe\":0,\"sunRe\":1}]"));
 	}
 }

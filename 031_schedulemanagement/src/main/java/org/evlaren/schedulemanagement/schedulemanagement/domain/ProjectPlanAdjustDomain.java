@@ -90,7 +90,8 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 		    historyPlan.setOprStatus((short) 1);
 		    historyPlan.setStatus((short) 7);
 		    historyPlan.setVoucherID(String.valueOf(Calendar.getInstance().getTimeInMillis()));
-	        projectPlanDomain.save(historyPlan);
+	        getBfpDao().insert(historyPlan);
+	        projectPlanDomain.saveLine(historyPlan);
 		   projectPlanDomain.cancelObject(historyPlan);
 		   
 	       Collection adjustLine=projectPlanAdjustVO.getLine("projectPlanAdjustLine");
@@ -268,13 +269,12 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 		 // Only adjust type 1 queries with flag 1; the type 2 branch passes 0.
 		 List list=projectPlanDomain.findReleasesByProjectAndSpecialPlanType(pp.getProject().getOid(),specPlanType,projectPlanAdjustVO.getAdjustType()==1?1:0);
 		 // 获得当前类型的计划的最大版本
-		 if(list.size()>0){
+		 if(list.size()>0 && ((List)list.get(0)).get(0)!=null){
 			  List temp=(List)list.get(0);
-			  maxRelease=(String)temp.get(0);
+			  maxRelease="v "+((Number)temp.get(0)).intValue()/10f;
 		  }
-		   // The next release comes from the first row's first column, read as "<prefix>
-		   // <number>"; the number is scaled by 10 and incremented, e.g. "v 1.2" gives 12*10+1 =
-		   // 121.
+		   // The next release comes from the highest version number (ten a release: 10 is "v 1.0"),
+		   // scaled by 10 and incremented, e.g. 12 ("v 1.2") gives 13.
 		   float version;
 		   // This compares references, not contents, so it holds only while maxRelease is still
 		   // the literal assigned above; any other empty string is parsed and fails.
@@ -495,9 +495,9 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
    		}
 		 List list=projectPlanDomain.findReleasesByProjectAndSpecialPlanType(pp.getProject().getOid(),specPlanType,projectPlanAdjustVO.getAdjustType()==1?1:0);
 		 // 获得当前类型的计划的最大版本
-		 if(list.size()>0){
+		 if(list.size()>0 && ((List)list.get(0)).get(0)!=null){
 			  List temp=(List)list.get(0);
-			  maxRelease=(String)temp.get(0);
+			  maxRelease="v "+((Number)temp.get(0)).intValue()/10f;
 		  }
 		   float version;
 		   if(""==maxRelease)

@@ -1450,6 +1450,49 @@ implements IProjectPlanExecuteFeedBackDomain {
         return l;
     }
 
+    /**
+     * 任务汇报统计 (U_taskReQueryMain): a company's task feedbacks of a year and month (by their feedback date) per
+     * responsible department: finished approval (3), in approval (2), in editing (1), and reported on each weekday
+     * (DATEPART(dw): 1 Sunday to 7 Saturday); the grid's own search values where given (the department's name
+     * contained, a count equal). "totalNumber" and "rows" keyed by the grid's columns.
+     */
+    public Map findeU_taskReQuery(String company, String year, String month, String department, String finishAudit, String inAudit,
+            String inEdit, String monRe, String tueRe, String wedRe, String thuRe, String firRe, String satRe, String sunRe, int pageSize,
+            int currentPage) throws BfpException {
+        StringBuilder sql = new StringBuilder("select d.FNAME department, sum(case when f.FSTATUS = 3 then 1 else 0 end) finishAudit,")
+                .append(" sum(case when f.FSTATUS = 2 then 1 else 0 end) inAudit, sum(case when f.FSTATUS = 1 then 1 else 0 end) inEdit");
+        String[] days = { "sunRe", "monRe", "tueRe", "wedRe", "thuRe", "firRe", "satRe" };
+        for (int i = 0; i < days.length; i++) {
+            sql.append(", sum(case when DATEPART(dw, f.FFEEDBACKDATE) = ").append(i + 1).append(" then 1 else 0 end) ").append(days[i]);
+        }
+        sql.append(" from TPROJECTPLANEXECUTEFEEDBACK f join TORGUNIT d on d.FOID = f.FRESPONSEDEPARTMENT where f.FSTATUS in (1,2,3)");
+        List<Object> params = new ArrayList<Object>();
+        String[][] equal = { { "f.FCOMPANYOID = ?", company }, { "YEAR(f.FFEEDBACKDATE) = ?", year }, { "MONTH(f.FFEEDBACKDATE) = ?", month } };
+        for (int i = 0; i < equal.length; i++) {
+            if (!StringUtils.isEmpty(equal[i][1])) {
+                sql.append(" and ").append(equal[i][0]);
+                params.add(i == 0 ? (Object) equal[i][1] : Integer.valueOf(equal[i][1].trim()));
+            }
+        }
+        StringBuilder where = new StringBuilder(" from (").append(sql).append(" group by d.FOID, d.FNAME) t where 1 = 1");
+        if (!StringUtils.isEmpty(department)) {
+            where.append(" and t.department like ?");
+            params.add("%" + department + "%");
+        }
+        String[][] counts = { { "finishAudit", finishAudit }, { "inAudit", inAudit }, { "inEdit", inEdit }, { "monRe", monRe }, { "tueRe", tueRe },
+                { "wedRe", wedRe }, { "thuRe", thuRe }, { "firRe", firRe }, { "satRe", satRe }, { "sunRe", sunRe } };
+        for (String[] c : counts) {
+            if (!StringUtils.isEmpty(c[1])) {
+                where.append(" and t.").append(c[0]).append(" = ?");
+                params.add(Integer.valueOf(c[1].trim()));
+            }
+        }
+        Map result = new HashMap();
+        result.put("totalNumber", ((Number) ((List) getBfpDao().findBySQL("select count(*)" + where, params.toArray()).get(0)).get(0)).intValue());
+        result.put("rows", getBfpDao().findBySQLPage("select t.*" + where, params.toArray(), "department", pageSize, currentPage));
+        return result;
+    }
+
     private static String sqlLiteral(Object value) {
         return String.valueOf(value).replace("'", "''");
     }

@@ -44,8 +44,6 @@ import org.evlaren.metadata.ui.core.MUIItem;
 import org.evlaren.schedulemanagement.constant.MonthPlanTypeCon;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.MonthPlanEditLineVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.MonthPlanEditVO;
-import org.evlaren.schedulemanagement.schedulemanagement.vo.MonthPlanSummaryLineVO;
-import org.evlaren.schedulemanagement.schedulemanagement.vo.MonthPlanSummaryVO;
 import org.evlaren.system.organization.vo.PartTimeInformationVO;
 import org.evlaren.system.organization.vo.StaffVO;
 import org.evlaren.transfer.util.TransferDataUtils;
@@ -914,22 +912,22 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
     @Override
     public void initialDetail() throws BfpException {
         super.initialDetail();
-        MonthPlanSummaryVO vo = (MonthPlanSummaryVO) getValueObject();
+        MonthPlanEditVO vo = (MonthPlanEditVO) getValueObject();
         if (vo != null) {
             List detailTableData = new ArrayList();
-            Collection lines = vo.getMonthPlanSummaryLine();
+            Collection lines = vo.getMonthPlanEditLine();
             if (lines != null) {
                 detailTableData.addAll(lines);
                 //根据编码进行排序
-                Collections.sort(detailTableData, new Comparator<MonthPlanSummaryLineVO>() {
+                Collections.sort(detailTableData, new Comparator<MonthPlanEditLineVO>() {
                     @Override
-                    public int compare(MonthPlanSummaryLineVO line1, MonthPlanSummaryLineVO line2) {
-                        String code1 = line1.getTaskCode() == null ? "" : line1.getTaskCode();
-                        String code2 = line2.getTaskCode() == null ? "" : line2.getTaskCode();
+                    public int compare(MonthPlanEditLineVO line1, MonthPlanEditLineVO line2) {
+                        String code1 = line1.getCode() == null ? "" : line1.getCode();
+                        String code2 = line2.getCode() == null ? "" : line2.getCode();
                         return code1.compareTo(code2);
                     }
                 });
-                vo.setMonthPlanSummaryLine(lines);
+                vo.setMonthPlanEditLine(lines);
                 this.addInitData("detailTableData", detailTableData);
             }
         }

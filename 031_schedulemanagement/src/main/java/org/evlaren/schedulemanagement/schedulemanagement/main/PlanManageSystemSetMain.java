@@ -779,13 +779,10 @@ public class PlanManageSystemSetMain extends PHdBasicDataMain implements IPlanMa
 		}
 		projectParam.setProject(project);	
 		// initDataForSetting runs its own query for the same company and project pair and
-		// registers its own value object. The object built above is then registered again after
-		// it.
+		// registers its own value object, the one its settings' rows are made on.
 		this.initDataForSetting(projectParam);
 		projectParam.setStatus((short)3);
 		
-		this.enrollOprValueObject(projectParam);
-		this.addInitData("oprValueObject",projectParam);
 		setContinueSave();
 	}
 	
@@ -1060,14 +1057,12 @@ public class PlanManageSystemSetMain extends PHdBasicDataMain implements IPlanMa
 			int index = 0;
 			for(Iterator it = lst.iterator(); it.hasNext();){
 				CompanyVO com = (CompanyVO)it.next();
-				// With no existing collection, lines are added to the current value object instead
-				// of obj. Otherwise only companies without a line get one, numbered 1, 2, ... in
-				// the order of the query.
+				// With no existing collection every company gets a line; otherwise only companies
+				// without a line get one, numbered 1, 2, ... in the order of the query.
 				if(UnFeedBackSettingCol == null){
 					//如果为空则每个公司都需要一行记录
 					index += 1;
-					PlanManageSystemSetVO vo = (PlanManageSystemSetVO)this.getValueObject();
-					this.createUnFeedBackSettingLine(vo, com, index);
+					this.createUnFeedBackSettingLine(obj, com, index);
 				}else{
 					//不存在的公司，插入相应的行。
 					if(!companyOids.contains(com.getOid())){
@@ -1138,8 +1133,7 @@ public class PlanManageSystemSetMain extends PHdBasicDataMain implements IPlanMa
 					if(queryPermissionCol == null){
 						//如果为空则每个记录都需要一行记录
 						index += 1;
-						PlanManageSystemSetVO vo = (PlanManageSystemSetVO)this.getValueObject();
-						this.createFeedbackQueryPermissionLine(vo, permissionID, index);
+						this.createFeedbackQueryPermissionLine(obj, permissionID, index);
 					}else{
 						//不存在的记录，插入相应的行。
 						if(!permissionIds.contains(permissionID)){
