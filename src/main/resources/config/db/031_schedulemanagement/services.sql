@@ -258,3 +258,6 @@ INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYP
 -- issue 60: the design plan report of the design portal (017 DesignPlanReportMain; the design tasks of the task books)
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findDesignPlanInfoPage', 'findDesignPlanInfoPage', 'findDesignPlanInfoPage', 3, 'projectPlanTaskBookDomain', 'findDesignPlanInfoPage');
 INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findDesignPlanInfoPage', 'findDesignPlanInfoPage', 'findDesignPlanInfoPage', 1, 'MAT_FIND', 'MSE_findDesignPlanInfoPage');
+-- issue 60: the task report statistics (U_taskReQueryMain; bean projectPlanExecuteFeedBackDomain)
+INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findeU_taskReQuery', 'findeU_taskReQuery', 'findeU_taskReQuery', 3, 'projectPlanExecuteFeedBackDomain', 'findeU_taskReQuery');
+INSERT INTO TMBUSINESSSERVICE (FOID, FCODE, FNAME, FMSERVICETYPECON, FMACTIONTYPE, FMSERVICEENTRY) VALUES ('MBS_findeU_taskReQuery', 'findeU_taskReQuery', 'findeU_taskReQuery', 1, 'MAT_FIND', 'MSE_findeU_taskReQuery');
