@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,9 +27,10 @@ import org.evlaren.core.exception.BfpException;
 
 /**
  * Fills PDF templates (AcroForm fields) with Apache PDFBox: text fields get the values of the
- * same name, the fields named in "imageLists" get the picture whose path is their value, and
- * creatPdf draws data.list.tableList (rows of cells, the first row the heading) as a table at
- * the field "list" (or below the form). The form is flattened.
+ * same name, the fields named in "imageLists" get the picture whose path is their value;
+ * creatPdf takes the text fields from data.datamap and the pictures from data.imgmap, and draws
+ * data.list.tableList (rows of cells, the first row the heading) as a table at the field "list"
+ * (or below the form). The form is flattened.
  * <p>
  * Chinese text needs a CJK font: the first of the usual system fonts found (SimSun, SimHei,
  * Microsoft YaHei, Noto/Source Han, WenQuanYi) is used; else the template's own field fonts.
@@ -50,14 +52,25 @@ public class PrintPdfUtil {
 		fill(templatePath, outPath, infos, null);
 	}
 
-	/** Like pdfout, and draws data.list.tableList as a table. */
+	/**
+	 * Like pdfout with the text fields of data.datamap and the pictures of data.imgmap (field name
+	 * to picture path), and draws data.list.tableList as a table.
+	 */
 	public static void creatPdf(Map data, String outPath, String templatePath) throws BfpException {
 		Object list = data == null ? null : data.get("list");
 		List rows = null;
 		if (list instanceof Map && ((Map) list).get("tableList") instanceof List) {
 			rows = (List) ((Map) list).get("tableList");
 		}
-		fill(templatePath, outPath, data, rows);
+		Map infos = new HashMap();
+		if (data != null && data.get("datamap") instanceof Map) {
+			infos.putAll((Map) data.get("datamap"));
+		}
+		if (data != null && data.get("imgmap") instanceof Map) {
+			infos.putAll((Map) data.get("imgmap"));
+			infos.put("imageLists", new ArrayList(((Map) data.get("imgmap")).keySet()));
+		}
+		fill(templatePath, outPath, infos, rows);
 	}
 
 	private static void fill(String templatePath, String outPath, Map infos, List rows)
