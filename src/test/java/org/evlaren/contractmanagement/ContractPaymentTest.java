@@ -18,9 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeMap;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -28,7 +26,6 @@ import net.sf.json.JSONObject;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.messagecenter.MessageEngineFactory;
-import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.engine.fushikang.Engine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
@@ -37,7 +34,6 @@ import org.evlaren.system.Screens;
 import org.evlaren.system.prtmodelmanage.PrintTemplateTest;
 import org.evlaren.web.utils.Encrypt;
 import org.junit.Test;
-import org.w3c.dom.Document;
 
 /**
  * 014.5: a payment plan of a contract (money name from its screen) written to the payables book and
@@ -342,19 +338,7 @@ public class ContractPaymentTest {
 		sql("INSERT INTO TCONTRACTPAYMENTINVOICELINE (FOID, FPARENT, FCOMPANYSUBJECT, FTAX, FTAXRATE, FNOTAXAMOUNT, FINPUTTAX, FMONEY, FINDEX, FSTATUS,"
 				+ " FCREATOR, FCOMPANYOID) VALUES ('PIL_1', ?, 'CS_DECOR', 'TAX_6', 6, 28301.89, 1698.11, 30000, 1, 3, ?, '_DefaultCompanyOId')", plan,
 				ContractSupport.USER);
-		final Map<String, String> bills = new TreeMap<String, String>();
-		SoapHostStandIn vendorService = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) throws Exception {
-				if ("insertAp".equals(operation)) {
-					Document bill = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-							.parse(new ByteArrayInputStream(p.get("xmlstring").getBytes("UTF-8")));
-					bills.put(p.get("billno"), bill.getElementsByTagName("Payables").item(0).getTextContent() + "/"
-							+ bill.getElementsByTagName("PayablesTax").item(0).getTextContent() + "/" + bill.getElementsByTagName("Detail").getLength());
-					return "success";
-				}
-				return "backFrmAp".equals(operation) && bills.remove(p.get("billno")) != null ? "success" : "fail";
-			}
-		}, true);
+		stubs.vendorfinance.VendorFinanceHost vendorService = new stubs.vendorfinance.VendorFinanceHost().start(0);
 		Field cache = PropertiesUtil.class.getDeclaredField("map");
 		cache.setAccessible(true);
 		PropertiesUtil.getHwtwebParameter("mc.finance.enable");
@@ -368,11 +352,11 @@ public class ContractPaymentTest {
 		try {
 			assertEquals("{\"returnValue\":\"true\",\"errors\":[]}", op("A_ContractPaymentPlan", "insertAp", "oid", plan).trim());
 			String billNo = (String) row("select FCREDENTIALSCODE from TCONTRACTPAYMENTPLANV where FOID = ?", plan).get(0);
-			assertEquals("{" + billNo + "=28301.89/1698.11/1}", bills.toString().replaceAll("(\\.\\d\\d)0+", "$1"));
+			assertEquals("{" + billNo + "=28301.89/1698.11/1}", vendorService.bills().toString().replaceAll("(\\.\\d\\d)0+", "$1"));
 			assertEquals(Arrays.asList(billNo), row("select FCREDENTIALSCODE from TCONTRACTPAYMENTINVOICELINE where FOID = 'PIL_1'"));
 			// posted again: the bill is taken back and booked anew under its number
 			op("A_ContractPaymentPlan", "insertAp", "oid", plan);
-			assertEquals("[" + billNo + "]", bills.keySet().toString());
+			assertEquals("[" + billNo + "]", vendorService.bills().keySet().toString());
 		} finally {
 			hwtweb.setProperty("mc.finance.enable", "false");
 			vendorService.stop();

@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
-import java.util.TreeMap;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -29,7 +28,6 @@ import net.sf.json.JSONObject;
 import org.evlaren.contractmanagement.basedata.main.ContractSettingsUtil;
 import org.evlaren.engineeringmanaging.SiteSupport;
 import org.evlaren.messagecenter.MessageEngineFactory;
-import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.finance.FinanceEngine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.WebSupport;
@@ -89,19 +87,7 @@ public class FinanceJobsTest {
 						+ " VALUES ('P35SAL', 3, '_DefaultCompanyOId', '" + apply + "', 1, 'P35TAX', 0.06, 1000, 60)",
 				"UPDATE TSTAFFAPPLY SET FNOTAXAMOUNT = 1000, FINPUTTAX = 60 WHERE FOID = '" + apply + "'");
 
-		final Map<String, String> bills = new TreeMap<String, String>();
-		SoapHostStandIn vendor = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) {
-				if (!"insertAp".equals(operation)) {
-					return "不支持的操作" + operation;
-				}
-				synchronized (bills) {
-					String xml = p.get("xmlstring");
-					bills.put(p.get("billno"), xml.substring(xml.indexOf("<Payables>") + 10, xml.indexOf("</Payables>")));
-				}
-				return "success";
-			}
-		}, true);
+		stubs.vendorfinance.VendorFinanceHost vendor = new stubs.vendorfinance.VendorFinanceHost().start(0);
 		Properties hwtweb = hwtweb();
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		try {
@@ -119,7 +105,9 @@ public class FinanceJobsTest {
 		}
 		String billNo = (String) value("select FCREDENTIALSCODE from TSTAFFAPPLY where FOID = ?", apply);
 		assertTrue(billNo, billNo.startsWith("RIM2"));
-		assertEquals("{" + billNo + "=1000.00}", bills.toString().replace(".0000000000", ".00"));
+		assertEquals(billNo, vendor.bills().keySet().iterator().next());
+		assertEquals(1, vendor.bills().size());
+		assertEquals("1000.00", vendor.bills().get(billNo).split("/")[0].replace(".0000000000", ".00"));
 		assertEquals(billNo, value("select FCREDENTIALSCODE from TSTAFFAPPLYLINE where FOID = 'P35SAL'"));
 	}
 

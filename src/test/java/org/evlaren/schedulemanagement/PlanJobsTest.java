@@ -3433,7 +3433,7 @@ public class PlanJobsTest {
 
 	/**
 	 * 031.4: a review of an execution feedback (ProjectPlanExecuteFeedBack saveReview) pushed to the app of the feedback's gestor
-	 * (a staff member taking pushes, device W3R5C-DEVICE) through the JPush host (hwtweb push.jpush; a stand-in on this machine).
+	 * (a staff member taking pushes, device W3R5C-DEVICE) through the JPush host (hwtweb push.jpush; its stand-in stubs.jpush).
 	 */
 	@Test
 	public void feedBackReviewPushedToTheGestorsApp() throws Throwable {
@@ -3441,23 +3441,13 @@ public class PlanJobsTest {
 				+ " 'W3R5C-DEVICE')");
 		sql("INSERT INTO TPROJECTPLANEXECUTEFEEDBACK (FOID, FTASKSINGLEOID, FCLASSCODE, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME) VALUES ('W3R5C_FB',"
 				+ " 'W3R5C_FB', 'ProjectPlanLine', 'W3R5C_PS', 3, 'W3R5C_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)");
-		final List<String> pushed = new ArrayList<String>();
-		org.evlaren.messagecenter.engine.RestHostStandIn jpush = new org.evlaren.messagecenter.engine.RestHostStandIn(
-				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
-					public synchronized String call(String method, String path, java.util.Map<String, String> q, String body) {
-						net.sf.json.JSONObject push = net.sf.json.JSONObject.fromObject(body);
-						net.sf.json.JSONObject android = push.getJSONObject("notification").getJSONObject("android");
-						pushed.add(path + " " + push.getJSONObject("audience").getJSONArray("alias") + " " + android.getString("title") + " "
-								+ android.getString("alert") + " " + android.getJSONObject("extras"));
-						return "{\"sendno\":\"0\",\"msg_id\":\"1\"}";
-					}
-				});
 		java.lang.reflect.Field f = org.evlaren.messagecenter.utils.PropertiesUtil.class.getDeclaredField("map");
 		f.setAccessible(true);
 		org.evlaren.messagecenter.utils.PropertiesUtil.getHwtwebParameter("push.enable");
 		java.util.Properties hwtweb = (java.util.Properties) ((java.util.Map) f.get(null)).get("hwtweb.properties");
 		java.util.Properties saved = new java.util.Properties();
 		saved.putAll(hwtweb);
+		stubs.jpush.JPushHost jpush = new stubs.jpush.JPushHost(hwtweb.getProperty("push.appKey"), hwtweb.getProperty("push.masterSecret")).start(0);
 		try {
 			hwtweb.setProperty("push.enable", "true");
 			hwtweb.setProperty("push.jpush", jpush.url("/v3/push"));
@@ -3468,7 +3458,10 @@ public class PlanJobsTest {
 			hwtweb.putAll(saved);
 			jpush.stop();
 		}
-		assertEquals("[/v3/push [\"W3R5C-DEVICE\"] 计划反馈点评 W3R5C点评请补照片 {\"oid\":\"W3R5C_FB\",\"type\":\"FeedBack\"}]", pushed.toString());
+		assertEquals(1, jpush.received("W3R5C-DEVICE").size());
+		com.fasterxml.jackson.databind.JsonNode android = jpush.received("W3R5C-DEVICE").get(0).path("notification").path("android");
+		assertEquals("[计划反馈点评 W3R5C点评请补照片 {\"oid\":\"W3R5C_FB\",\"type\":\"FeedBack\"}]", "[" + android.path("title").asText() + " " + android.path("alert").asText()
+				+ " " + android.path("extras") + "]");
 		assertEquals("[[W3R5C点评请补照片, " + ProjectSite.STAFF + "]]", rows("select FCOMMENTREMARK, FCOMMENTPEOPLE from TREVIEW where FPROJECTFEEDBACKOID = 'W3R5C_FB'").toString());
 	}
 

@@ -19,7 +19,6 @@ import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import org.evlaren.messagecenter.MessageEngineFactory;
-import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.customer.CustomerEngine;
 import org.evlaren.messagecenter.engine.kincang.Engine;
 import org.evlaren.start.WebSupport;
@@ -302,14 +301,8 @@ public class MemberJobsTest {
 		assertTrue(analysis, analysis.contains("{\"dimension\":\"livearea\",\"dimensionValue\":\"城东\",\"count\":\"1\",\"rate\":100}"));
 
 		// a result for a sales opportunity (a customer's, as the CRM makes them) goes to the customer
-		// engine, here the customer interface of the OA host that the engine's url names
-		final List<String> calls = new ArrayList<String>();
-		SoapHostStandIn oa = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) {
-				calls.add(operation + " " + p.get("string"));
-				return "{\"success\":\"true\"}";
-			}
-		});
+		// engine, here the customer interface of the NC OA host that the engine's url names (its stand-in stubs.yonyou.NcServiceHost)
+		stubs.yonyou.NcServiceHost oa = new stubs.yonyou.NcServiceHost().start(0);
 		CustomerEngine engine = MessageEngineFactory.getCustomerEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", oa.url("/uapws/service/IOawebservice"));
@@ -331,9 +324,9 @@ public class MemberJobsTest {
 			pick("QuestionnaireResult", "questionnaire", "Questionnaire", questionnaire);
 			LeasingJobsTest.type(ui, "QuestionnaireResult", "answerSaleOpporunity", "SaleOpporunity", "voucherID", "MJ-S1");
 			assertPage(ui.post("QuestionnaireResult", "save", "model.oprValueObject.voucherID", "JG-51"), "form");
-			assertEquals(1, calls.size());
-			assertTrue(calls.get(0), calls.get(0).startsWith("housecomInterface {") && calls.get(0).contains("\"name\":\"何六\"")
-					&& calls.get(0).contains("\"phone\":\"13911110061\"") && calls.get(0).contains("\"livearea\":\"\""));
+			assertEquals("[13911110061]", oa.customers().keySet().toString());
+			com.fasterxml.jackson.databind.JsonNode customer = oa.customers().get("13911110061");
+			assertTrue(customer.toString(), customer.path("name").asText().equals("何六") && customer.has("livearea") && customer.path("livearea").asText().isEmpty());
 		} finally {
 			// the administrator without the role again (one permission authorization per user: CommonQueryTest gives its own)
 			exec("DELETE FROM TPERMISSIONAUTHORIZEROLEREL WHERE FPERMISSIONAUTHORIZEOID = 'W7R5B_PA'");

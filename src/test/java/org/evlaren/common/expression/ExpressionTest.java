@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.evlaren.common.util.Jacksons;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -26,64 +21,32 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import stubs.formula.CommissionApiHost;
 
 /**
  * P08 (issue 26): formulas computed by service getExpressionValue (ExpressionDomain), as a
  * property's default value, a query's macro or a fee rule asks for them: functions, macros of
- * the signed-in user, and a formula that calls an HTTP API (here an in-process commission API on
- * this machine that multiplies the posted amount by the posted rate).
+ * the signed-in user, and a formula that calls an HTTP API (here the commission API's stand-in
+ * stubs.formula, which multiplies the posted amount by the posted rate).
  */
 public class ExpressionTest {
 
-	private static HttpServer api;
+	private static CommissionApiHost api;
 
 	private static String apiUrl;
 
 	@BeforeClass
 	public static void start() throws Throwable {
-		api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		api.createContext("/commission", new HttpHandler() {
-			public void handle(HttpExchange ex) throws java.io.IOException {
-				String body = read(ex.getRequestBody());
-				String answer;
-				try {
-					Map in = Jacksons.toMap(body);
-					BigDecimal amount = new BigDecimal(String.valueOf(in.get("amount")));
-					BigDecimal rate = new BigDecimal(String.valueOf(in.get("rate")));
-					answer = "{\"code\":0,\"data\":" + amount.multiply(rate).toPlainString() + "}";
-				} catch (Exception e) {
-					answer = "{\"code\":1,\"message\":\"bad request\"}";
-				}
-				byte[] out = answer.getBytes("UTF-8");
-				ex.sendResponseHeaders(200, out.length);
-				OutputStream os = ex.getResponseBody();
-				os.write(out);
-				os.close();
-			}
-		});
-		api.start();
-		apiUrl = "http://127.0.0.1:" + api.getAddress().getPort() + "/commission";
+		api = new CommissionApiHost().start(0);
+		apiUrl = api.url("/commission");
 		WebSupport.start();
 	}
 
 	@AfterClass
 	public static void stop() {
 		if (api != null) {
-			api.stop(0);
+			api.stop();
 		}
-	}
-
-	private static String read(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		int n;
-		while ((n = in.read(buf)) > 0) {
-			b.write(buf, 0, n);
-		}
-		return b.toString("UTF-8");
 	}
 
 	/** The service as BfpValueObjectUtils.initialVO calls it (expression and value object). */

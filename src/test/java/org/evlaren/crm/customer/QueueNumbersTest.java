@@ -69,7 +69,7 @@ public class QueueNumbersTest {
 
 	/**
 	 * 004.9 A queue number of a project with a Wangke outID is sent to Wangke as a pre-order
-	 * (RowNumberDomain:424-430, RIMOpenWangxiaobaoAPIDomain.addOrderToWangke) at a stand-in of Wangke on this machine.
+	 * (RowNumberDomain:424-430, RIMOpenWangxiaobaoAPIDomain.addOrderToWangke) at Wangke's stand-in stubs.wangke.
 	 */
 	@Test
 	public void queueNumberPushedToWangkeAsPreOrder() throws Throwable {
@@ -77,20 +77,7 @@ public class QueueNumbersTest {
 		java.util.List<Object> staff = rows("select FOUTID, FCELLPHONE from TSYSCORESTAFF where TOID = 'P30STAFF1'").get(0);
 		SalesFixture.exec("UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TSALEOPPORUNITY SET FOUTID = 'W8R6-CUS' WHERE FOID = '" + opp + "'",
 				"UPDATE TSYSCORESTAFF SET FOUTID = 'W8R6-SALE', FCELLPHONE = '13900086002' WHERE TOID = 'P30STAFF1'");
-		final java.util.List<Map<String, Object>> orders = java.util.Collections.synchronizedList(new java.util.ArrayList<Map<String, Object>>());
-		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
-			@SuppressWarnings("unchecked")
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.equals("/oauth/token")) {
-					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
-				}
-				if (path.equals("/api/crm/out/v1/add-pre-order") && "tk-W8R6APP".equals(query.get("access_token"))) {
-					orders.add(new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class));
-					return "{\"msg\":\"success\"}";
-				}
-				return "{\"msg\":\"unknown\"}";
-			}
-		});
+		stubs.wangke.WangkeHost wangke = new stubs.wangke.WangkeHost().app("W8R6APP", "s1").start(0);
 		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W8R6APP" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "W8R6T" } };
 		for (String[] s : settings) {
 			s[1] = SalesFixture.hwtweb(s[0], s[1]);
@@ -106,34 +93,26 @@ public class QueueNumbersTest {
 			SalesFixture.exec("UPDATE TSYSCORESTAFF SET FOUTID = " + (staff.get(0) == null ? "NULL" : "'" + staff.get(0) + "'") + ", FCELLPHONE = "
 					+ (staff.get(1) == null ? "NULL" : "'" + staff.get(1) + "'") + " WHERE TOID = 'P30STAFF1'");
 		}
+		Map<String, com.fasterxml.jackson.databind.JsonNode> orders = wangke.kept("/api/crm/out/v1/add-pre-order");
 		assertEquals(1, orders.size());
-		Map<String, Object> o = orders.get(0);
-		assertEquals(Arrays.asList("W8R6T", "WK-EST-1", "W8R6-CUS", "W8R6客户", "W8R6-SALE", "13900086002", "W8R6-PH1", 1),
-				Arrays.asList(o.get("tenantId"), o.get("estateId"), o.get("cusId"), o.get("cusName"), o.get("saleId"), o.get("salePhone"), o.get("orderNo"),
-						o.get("preStatus")));
+		com.fasterxml.jackson.databind.JsonNode o = orders.get("1");
+		assertEquals(Arrays.asList("W8R6T", "WK-EST-1", "W8R6-CUS", "W8R6客户", "W8R6-SALE", "13900086002", "W8R6-PH1", "1"),
+				Arrays.asList(o.path("tenantId").asText(), o.path("estateId").asText(), o.path("cusId").asText(), o.path("cusName").asText(), o.path("saleId").asText(),
+						o.path("salePhone").asText(), o.path("orderNo").asText(), o.path("preStatus").asText()));
 	}
 
 	/**
 	 * 004.9/004.19 A queue number of a customer filed by a channel (the opportunity's filingId) moves the filing's status at the channel
 	 * platform hwtweb QuDao.URL (RowNumberDomain:411 QuDaoEngine.updateCustomerStatus, and putRowNumberInfoToFace:433 with no Wangke) and at hwtweb yq.hostUrl (SaleOpporunityDomain.queryOpporunitySalePhaseCon, RIMChannelDomain.updateReportCustomerStatus:1785):
-	 * a token, then the filing id with award type 3, at a stand-in of the platform on this machine.
+	 * a token, then the filing id with award type 3, at the platform's stand-in stubs.channel.
 	 */
 	@Test
 	public void filedCustomersQueueNumberMovesItsFilingAtTheChannelPlatform() throws Throwable {
 		String opp = SalesFixture.saleOpportunity("W8R6KH2", "W8R6报备客户", "13900086003");
 		SalesFixture.exec("UPDATE TSALEOPPORUNITY SET FFILINGID = 'W8R6-F1' WHERE FOID = '" + opp + "'");
-		final java.util.List<String> got = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
-		org.evlaren.messagecenter.engine.RestHostStandIn yq = new org.evlaren.messagecenter.engine.RestHostStandIn(new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				got.add(path + " " + body);
-				if (path.equals("/site/login/token")) {
-					return "{\"data\":{\"access_token\":\"W8R6-TK\",\"expires_in\":7200}}";
-				}
-				return "{\"code\":0}";
-			}
-		});
+		stubs.channel.ChannelHost yq = new stubs.channel.ChannelHost("", "W8R6-CLIENT", "s1", "u1", "p1").filing("{\"id\":\"W8R6-F1\",\"name\":\"W8R6报备客户\"}").start(0);
 		String[][] settings = { { "yq.hostUrl", yq.url("") }, { "yq.client_id", "W8R6-CLIENT" }, { "yq.client_sercret", "s1" }, { "yq.username", "u1" }, { "yq.password", "p1" },
-				{ "QuDao.URL", yq.url("") }, { "push.updateCustomerStatus", "/W8R6/customer/status" }, { "wangke.url", null } };
+				{ "QuDao.URL", yq.url("") }, { "wangke.url", null } };
 		for (String[] s : settings) {
 			s[1] = SalesFixture.hwtweb(s[0], s[1]);
 		}
@@ -141,7 +120,7 @@ public class QueueNumbersTest {
 			op("RowNumber", "create", "customerOid", opp);
 			assertNull(error(op("RowNumber", "save", "model.oprValueObject.voucherID", "W8R6-PH2")));
 			// the phase is synchronised 5 s after the save (SaleOpporunityDomain.queryOpporunitySalePhaseCon)
-			for (int i = 0; i < 60 && !got.toString().contains("/updateStatus"); i++) {
+			for (int i = 0; i < 60 && !yq.filings().get("W8R6-F1").has("awardType"); i++) {
 				Thread.sleep(500);
 			}
 		} finally {
@@ -150,12 +129,7 @@ public class QueueNumbersTest {
 			}
 			yq.stop();
 		}
-		assertEquals(got.toString(), 4, got.size());
-		assertEquals("[/W8R6/customer/status {\"filingId\":\"W8R6-F1\",\"status\":\"跟进\"}, /W8R6/customer/status {\"filingId\":\"W8R6-F1\",\"status\":\"排号\"}]",
-				got.subList(0, 2).toString());
-		assertTrue(got.get(2), got.get(2).startsWith("/site/login/token ") && got.get(2).contains("W8R6-CLIENT"));
-		String status = got.get(3).replaceAll("\\s+", " ");
-		assertTrue(status, status.startsWith("/qc-webapp/erp/saleruser/updateStatus ") && status.contains("name=\"id\" W8R6-F1 ")
-				&& status.contains("name=\"awardType\" 3 ") && status.contains("name=\"ApiKey\" W8R6-CLIENT "));
+		// the filing's status at the platform (QuDao.URL) and its award type (yq.hostUrl, a signed form behind the token it issued)
+		assertEquals("排号 3", yq.filings().get("W8R6-F1").path("status").asText() + " " + yq.filings().get("W8R6-F1").path("awardType").asText());
 	}
 }

@@ -14,22 +14,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
 
 import net.sf.json.JSONArray;
+import stubs.channel.ChannelHost;
 
 /**
  * 004.3 Sales leads and opportunities: an opportunity registered with its new customer (and its first
- * trace), its level changed (pushed to the channel platform for a filed customer, here a stand-in of
- * the platform on this machine), handed over to another group's sales, a lead turned into a customer
+ * trace), its level changed (pushed to the channel platform for a filed customer, here the
+ * platform's stand-in stubs.channel), handed over to another group's sales, a lead turned into a customer
  * and an opportunity, and a follow-up planned.
  */
 public class SaleOpportunitiesTest {
@@ -48,31 +46,21 @@ public class SaleOpportunitiesTest {
 
 		// the customer came through a channel: its new level goes to the channel platform
 		exec("UPDATE TSALEOPPORUNITY SET FFILINGID = 'BB-31' WHERE FOID = '" + opp + "'");
-		final List<String> pushed = Collections.synchronizedList(new ArrayList<String>());
-		RestHostStandIn platform = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, java.util.Map<String, String> query, String body) {
-				pushed.add(method + " " + path + " " + body);
-				return "{\"code\":\"0\",\"msg\":\"ok\"}";
-			}
-		});
+		ChannelHost platform = new ChannelHost("", "", "", "", "").filing("{\"id\":\"BB-31\",\"name\":\"周九\"}").start(0);
 		String url = hwtweb("QuDao.URL", platform.url(""));
-		String path = hwtweb("push.updateCustomerLevel", "/api/customer/level");
 		try {
 			op("SaleOpporunityAdjustLevel", "create", "saleOpporunityOid", opp);
 			assertNull(error(op("SaleOpporunityAdjustLevel", "save", "model.oprValueObject.voucherID", "TJ31",
 					"model.oprValueObject.newLevel", "P30LVB")));
 		} finally {
 			hwtweb("QuDao.URL", url);
-			hwtweb("push.updateCustomerLevel", path);
 			platform.stop();
 		}
 		assertEquals("P30LVB", one("select FOPPORUNITYLEVEL from TSALEOPPORUNITY where FOID = ?", opp));
 		assertEquals("P30LVA", one("select FOLDLEVEL from TSALEOPPORUNITYADJUSTLEVEL where FVOUCHERID = 'TJ31'"));
 		assertEquals("该客户商机的客户等级由【A级】变为【B级】 ！", one("select FTRACECONTENT from TSALEOPPORUNITYTRACE where FCODE ="
 				+ " (select FOID from TSALEOPPORUNITYADJUSTLEVEL where FVOUCHERID = 'TJ31')"));
-		assertEquals(1, pushed.size());
-		assertTrue(pushed.get(0), pushed.get(0).startsWith("POST /api/customer/level ") && pushed.get(0).contains("\"filingId\":\"BB-31\"")
-				&& pushed.get(0).contains("\"level\":\"B级\""));
+		assertEquals("B级", platform.filings().get("BB-31").path("level").asText());
 
 		// hand over: the opportunities of 张销售 in 一组 go to 李置业 in 二组; a sales without any cannot. The sale groups he
 		// sees are those he is on (QueryHelperCRMAspect): here 二组 too, while he hands over

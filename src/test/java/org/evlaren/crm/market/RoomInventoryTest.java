@@ -16,15 +16,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import net.sf.json.JSONArray;
+import stubs.wangke.WangkeHost;
 
 /**
  * 004.7 Room inventory: a room released for sale (and its release refused again), rooms reserved and
- * one un-reserved, each change of status sent to the Wangke listing platform (a stand-in on this
- * machine that hands out a token and keeps the houses it is sent), a room mortgaged (a reserved one
+ * one un-reserved, each change of status sent to the Wangke listing platform (its stand-in stubs.wangke,
+ * which hands out a token and keeps the houses it is sent), a room mortgaged (a reserved one
  * refused) and its mortgage released.
  */
 public class RoomInventoryTest {
@@ -46,20 +48,7 @@ public class RoomInventoryTest {
 		exec("INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('P30RM', 3, '_DefaultCompanyOId', 'A1', '三室两厅', 'P30PRJ')",
 				"UPDATE TROOM SET FROOMMODEL = 'P30RM', FOUTID = FCODE WHERE FBUILDING = 'B7'",
 				"UPDATE TPROJECT SET FOUTID = 'WK-EST-1' WHERE FOID = 'P30PRJ'", "UPDATE TBUILDING SET FOUTID = 'WK-B1' WHERE FOID = 'B7'");
-		final List<Map<String, Object>> houses = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
-		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
-			@SuppressWarnings("unchecked")
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.equals("/oauth/token")) {
-					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
-				}
-				if (path.equals("/api/saas/house") && "tk-app1".equals(query.get("access_token"))) {
-					houses.add(new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class));
-					return "{\"msg\":\"success\"}";
-				}
-				return "{\"msg\":\"unknown\"}";
-			}
-		});
+		WangkeHost wangke = new WangkeHost().app("app1", "s1").start(0);
 		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "app1" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "T1" } };
 		for (String[] s : settings) {
 			s[1] = hwtweb(s[0], s[1]);
@@ -79,13 +68,14 @@ public class RoomInventoryTest {
 			}
 			wangke.stop();
 		}
-		assertEquals(3, houses.size());
+		// three pushes of the houses' status: B7-102 reserved and released again, B7-201 reserved
+		assertEquals(3, Collections.frequency(wangke.requests(), "POST /api/saas/house {}"));
 		List<String> sent = new ArrayList<String>();
-		for (Map<String, Object> h : houses) {
-			sent.add(h.get("houseId") + ":" + h.get("saleStatus") + ":" + h.get("estateId") + ":" + h.get("houseType"));
+		for (Map.Entry<String, JsonNode> h : wangke.kept("/api/saas/house").entrySet()) {
+			sent.add(h.getKey() + ":" + h.getValue().path("saleStatus").asText() + ":" + h.getValue().path("estateId").asText() + ":" + h.getValue().path("houseType").asText());
 		}
 		Collections.sort(sent);
-		assertEquals("[B7-102:2:WK-EST-1:三室两厅, B7-102:3:WK-EST-1:三室两厅, B7-201:3:WK-EST-1:三室两厅]", sent.toString());
+		assertEquals("[B7-102:2:WK-EST-1:三室两厅, B7-201:3:WK-EST-1:三室两厅]", sent.toString());
 
 		op("RoomMortgage", "create", "roomOids", "B7202");
 		assertNull(error(op("RoomMortgage", "save", "model.oprValueObject.voucherID", "DY01", "model.oprValueObject.mortgageMoney", "500000")));

@@ -543,7 +543,7 @@ public class SubscriptionsTest {
 
 	/**
 	 * 004.10 A subscription of a project with a Wangke outID goes to Wangke as a subscription order (SubscribeVDomain:545-567,
-	 * RIMOpenWangxiaobaoAPIDomain.addSubAndSignToWangke) at a stand-in of Wangke on this machine.
+	 * RIMOpenWangxiaobaoAPIDomain.addSubAndSignToWangke) at Wangke's stand-in stubs.wangke.
 	 */
 	@Test
 	public void subscriptionPushedToWangkeAsSubscriptionOrder() throws Throwable {
@@ -554,22 +554,7 @@ public class SubscriptionsTest {
 				"UPDATE TSYSCORESTAFF SET FOUTID = 'W8R6-SALE', FCELLPHONE = '13900086002' WHERE TOID = 'P30STAFF1'",
 				"INSERT INTO TROOMMODEL (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W8R6RM', 3, '_DefaultCompanyOId', 'W8R6RM', 'W8R6两室', 'P30PRJ')",
 				"UPDATE TROOM SET FROOMMODEL = 'W8R6RM', FOUTID = FCODE WHERE FBUILDING = 'W8R6B'");
-		final List<String> sent = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
-		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
-			@SuppressWarnings("unchecked")
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.equals("/oauth/token")) {
-					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
-				}
-				if ("tk-W8R6APP".equals(query.get("access_token"))) {
-					Map<String, Object> o = new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class);
-					sent.add(path + " " + (path.endsWith("-order") ? Arrays.asList(o.get("tenantId"), o.get("estateId"), o.get("house"), o.get("cusId"), o.get("saleId"),
-							o.get("salePhone"), o.get("subStatus"), o.get("payWay")) : o.get("houseId") + ":" + o.get("saleStatus")));
-					return "{\"msg\":\"success\"}";
-				}
-				return "{\"msg\":\"unknown\"}";
-			}
-		});
+		stubs.wangke.WangkeHost wangke = new stubs.wangke.WangkeHost().app("W8R6APP", "s1").start(0);
 		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W8R6APP" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "W8R6T" } };
 		for (String[] s : settings) {
 			s[1] = SalesFixture.hwtweb(s[0], s[1]);
@@ -584,7 +569,14 @@ public class SubscriptionsTest {
 			SalesFixture.exec("UPDATE TSYSCORESTAFF SET FOUTID = " + (staff.get(0) == null ? "NULL" : "'" + staff.get(0) + "'") + ", FCELLPHONE = "
 					+ (staff.get(1) == null ? "NULL" : "'" + staff.get(1) + "'") + " WHERE TOID = 'P30STAFF1'");
 		}
-		assertEquals("[/api/crm/out/v1/add-sub-order [W8R6T, WK-EST-1, W8R6B楼-null-W8R6B-202, W8R6-CUS3, W8R6-SALE, 13900086002, 1, 一次性付款],"
-				+ " /api/saas/house W8R6B-202:8]", sent.toString());
+		List<String> sent = new java.util.ArrayList<String>();
+		for (com.fasterxml.jackson.databind.JsonNode o : wangke.kept("/api/crm/out/v1/add-sub-order").values()) {
+			for (String key : new String[] { "tenantId", "estateId", "house", "cusId", "saleId", "salePhone", "subStatus", "payWay" }) {
+				sent.add(o.path(key).asText());
+			}
+		}
+		assertEquals("[W8R6T, WK-EST-1, W8R6B楼-null-W8R6B-202, W8R6-CUS3, W8R6-SALE, 13900086002, 1, 一次性付款]", sent.toString());
+		assertEquals("8", wangke.kept("/api/saas/house").get("W8R6B-202").path("saleStatus").asText());
+		assertEquals(1, wangke.kept("/api/saas/house").size());
 	}
 }

@@ -8,21 +8,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
 import org.evlaren.crm.SalesFixture;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.junit.Test;
+
+import stubs.ekaipan.EkaipanHost;
 
 /**
  * 004.20 Centralised (online) house selection (with 004.24 room price management): a building's
  * selection setting put in force, its rooms priced by a price table executed on them (the rooms then
  * name it), a queue-number holder's room chosen, and the choice cancelled: the
- * queue number open again and the choice deleted on the online-opening platform (e-kaipan, a stand-in
- * on this machine that records the orders it is told to delete).
+ * queue number open again and the choice deleted on the online-opening platform (e-kaipan, its stand-in
+ * stubs.ekaipan, which deletes the order it holds).
  */
 public class CentralizedChoosingTest {
 
@@ -59,16 +55,8 @@ public class CentralizedChoosingTest {
 		String choice = (String) one("select FOID from TCENTRALIZEDCHOOSEHOUSE where FVOUCHERID = 'JZ20'");
 		assertEquals("BC202", one("select FROOM from TCENTRALIZEDCHOOSEHOUSE where FOID = ?", choice));
 
-		final List<String> deleted = Collections.synchronizedList(new ArrayList<String>());
-		RestHostStandIn ekaipan = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) {
-				if ("jx_delete_order".equals(query.get("a"))) {
-					deleted.add(query.get("oid"));
-					return "{\"code\":0,\"msg\":\"deleted\"}";
-				}
-				return "{\"code\":1}";
-			}
-		});
+		// the choice's order at the online house-choosing platform
+		EkaipanHost ekaipan = new EkaipanHost().order(choice).start(0);
 		String url = hwtweb("ekaipan.url", ekaipan.url("/index.php"));
 		try {
 			op("CancelHouse", "create", "chooseHouseOid", choice);
@@ -79,6 +67,6 @@ public class CentralizedChoosingTest {
 		}
 		assertEquals(8, ((Number) one("select FSTATUS from TCENTRALIZEDCHOOSEHOUSE where FOID = ?", choice)).intValue());
 		assertEquals(3, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
-		assertEquals(Collections.singletonList(choice), deleted);
+		assertEquals(0, ekaipan.orders().size());
 	}
 }

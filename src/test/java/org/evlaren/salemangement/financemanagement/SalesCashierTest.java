@@ -13,14 +13,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import org.evlaren.crm.SalesFixture;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.start.WebSupport;
 import org.junit.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import stubs.cash.CashHost;
+import stubs.jinsuanpan.JinSuanPanHost;
+import stubs.wangke.WangkeHost;
 
 /**
  * 004.23 (and 004.4) Sales cashier: the receipt of a contract's payment (its line the unpaid plan
@@ -62,20 +66,7 @@ public class SalesCashierTest {
 		SalesFixture.subscribed("B3201", opp, "QY71");
 		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY71'");
 
-		final List<Map<String, Object>> issued = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
-		RestHostStandIn cash = new RestHostStandIn(new RestHostStandIn.Host() {
-			@SuppressWarnings("unchecked")
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				Map<String, Object> post = new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class);
-				if (!path.equals("/ws/wadl/message/cashInvoke2") || !"createElecBill".equals(post.get("serviceCode"))) {
-					return "{\"errcode\":\"404\",\"errmsg\":\"unknown\"}";
-				}
-				Map<String, Object> bill = (Map<String, Object>) ((List) post.get("serviceParamList")).get(0);
-				issued.add(bill);
-				return "{\"errcode\":0,\"content\":{\"ReceiptGUID\":\"R-" + issued.size() + "\",\"billNumber\":\"" + bill.get("invoNO")
-						+ "\",\"receiptUrl\":\"http://cash/receipt/" + bill.get("erpVoucherGUID") + "\"}}";
-			}
-		});
+		CashHost cash = new CashHost().start(0);
 		SalesFixture.saleParameter("FCASHURL = '" + cash.url("") + "'");
 		exec("INSERT INTO TPROJECTSALEPARAMETERCASHPROJECT (FPARENTOID, FPROJECTOID) VALUES ('P30GSP', 'P30PRJ')");
 		String enable = hwtweb("cash.enable", "true");
@@ -89,10 +80,11 @@ public class SalesCashierTest {
 		}
 		List<Object> receipt = rows("select FOID, FSTATUS, FELECTRONICRECEIPTURL, FELECTRONICRECEIPTBILLNUMBER, FYKRECEIPTGUID"
 				+ " from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'SK71'").get(0);
-		assertEquals(Arrays.asList(3, "http://cash/receipt/SK71", "R-1"), Arrays.asList(receipt.get(1), receipt.get(2), receipt.get(4)));
-		assertEquals(1, issued.size());
-		assertEquals(receipt.get(3), issued.get(0).get("invoNO"));
-		assertEquals("201", issued.get(0).get("roomFullName"));
+		assertEquals(1, cash.receipts().size());
+		String guid = cash.receipts().keySet().iterator().next();
+		assertEquals(Arrays.asList(3, cash.url("/receipt/" + guid), guid), Arrays.asList(receipt.get(1), receipt.get(2), receipt.get(4)));
+		assertEquals(receipt.get(3), cash.receipts().get(guid).path("invoNO").asText());
+		assertEquals("201", cash.receipts().get(guid).path("roomFullName").asText());
 		List<Object> line = rows("select m.FNAME, l.FAMOUNT, b.FNAME from TSALEFINANCECOLLECTMAKELINE l join TMONEYNAME m on m.FOID = l.FMONEYNAME"
 				+ " join TBALANCEMODE b on b.FOID = l.FSETTLEMENTMODES where l.FPARENT = ?", receipt.get(0)).get(0);
 		assertEquals(Arrays.asList("房款", 1100000, "转账"), Arrays.asList(line.get(0), ((Number) line.get(1)).intValue(), line.get(2)));
@@ -121,21 +113,7 @@ public class SalesCashierTest {
 		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'SKB76'");
 		exec("UPDATE TSALEFINANCECOLLECTMAKELINE SET FSETTLEMENTMODES = 'P30BBM' WHERE FPARENT = '" + receipt + "'");
 
-		final List<String> booked = Collections.synchronizedList(new ArrayList<String>());
-		RestHostStandIn jinSuanPan = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				com.fasterxml.jackson.databind.JsonNode voucher = new com.fasterxml.jackson.databind.ObjectMapper().readTree(body);
-				if (!"/voucher".equals(path) || !"GADATA0001".equals(voucher.path("account").asText())) {
-					return "{\"code\":401,\"msg\":\"账套无效\"}";
-				}
-				java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
-				for (com.fasterxml.jackson.databind.JsonNode line : voucher.path("data")) {
-					balance = balance.add(new java.math.BigDecimal(line.path("dbldebitamount").asText())).subtract(new java.math.BigDecimal(line.path("dblcreditamount").asText()));
-					booked.add(line.path("straccountcode").asText() + " " + line.path("strremark").asText());
-				}
-				return balance.signum() == 0 ? "{\"code\":200,\"msg\":\"ok\"}" : "{\"code\":500,\"msg\":\"借贷不平衡\"}";
-			}
-		});
+		JinSuanPanHost jinSuanPan = new JinSuanPanHost().account("GADATA0001", "JSP-TOKEN").start(0);
 		exec("UPDATE TFINANCEINTERFACESETTING SET FWEBSERVICEADDRESS = '" + jinSuanPan.url("") + "' WHERE FOID = 'P30BFIS'");
 		org.evlaren.messagecenter.engine.finance.FinanceEngine engine = org.evlaren.messagecenter.MessageEngineFactory.getFinanceEngine();
 		String before = engine.isEnable() ? engine.proxy().getClass().getName() : org.evlaren.messagecenter.engine.fushikang.Engine.class.getName();
@@ -151,9 +129,9 @@ public class SalesCashierTest {
 					lines.stream().map(l -> Arrays.asList(l.get(0), l.get(1), ((Number) l.get(2)).intValue(), ((Number) l.get(3)).intValue())).collect(java.util.stream.Collectors.toList()));
 			op("CertificateEditReport", "transferVoucher", "oid", voucher);
 			assertEquals("抛转凭证成功!", one("select FLOSEINFO from TCERTIFICATEEDIT where FOID = ?", voucher));
-			assertEquals("[1002 收褚十六B6B-201房款, 2203 收褚十六B6B-201房款]", booked.toString());
+			assertEquals("[1002 收褚十六B6B-201房款, 2203 收褚十六B6B-201房款]", jinSuanPan.lines("GADATA0001").toString().replaceAll(" [\\d.]+/[\\d.]+", ""));
 			assertTrue(op("CertificateEditReport", "transferVoucher", "oid", voucher).contains("\"记P30B76已经抛转成功不可再抛转,可删除凭证再次新增凭证进行抛转!\""));
-			assertEquals(2, booked.size());
+			assertEquals(2, jinSuanPan.lines("GADATA0001").size());
 			assertEquals(receipt, one("select FSALEOID from TCERTIFICATEEDITBYCOLLECTMAKE where FFINANCEVOUCHER = ?", voucher));
 			assertTrue(op("CertificateEdit", "customRemove", "oid", voucher).contains("\"returnValue\":true"));
 			assertEquals(Arrays.asList(0, 0), Arrays.asList(((Number) one("select count(*) from TCERTIFICATEEDIT where FOID = ?", voucher)).intValue(),
@@ -564,15 +542,8 @@ public class SalesCashierTest {
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W8R6-SK1")));
 		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'W8R6-SK1'");
 		exec("UPDATE TSALEFINANCECOLLECTMAKE SET FPOSCODE = 'W8R6-POS1' WHERE FOID = '" + receipt + "'");
-		final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
-		RestHostStandIn cash = new RestHostStandIn(new RestHostStandIn.Host() {
-			@SuppressWarnings("unchecked")
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				Map<String, Object> post = new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class);
-				asked.add(path + " " + post.get("serviceCode") + " " + post.get("serviceParamList") + " " + post.get("sessionID"));
-				return "{\"errcode\":0,\"content\":{\"errcode\":0,\"errmsg\":\"W8R6电子收据已重新生成\"}}";
-			}
-		});
+		// the order paid at the platform's POS
+		CashHost cash = new CashHost().order("W8R6-POS1").start(0);
 		SalesFixture.saleParameter("FCASHURL = '" + cash.url("") + "'");
 		String enable = hwtweb("cash.enable", "true");
 		String page;
@@ -584,8 +555,9 @@ public class SalesCashierTest {
 			exec("DELETE FROM TPROJECTSALEPARAMETER WHERE FOID = 'P30GSP'");
 			cash.stop();
 		}
-		assertEquals("[/ws/wadl/message/cashInvoke2 reCreateElecBill [{orderNo=W8R6-POS1}] $$_hwt]", asked.toString());
-		assertTrue(page, page.contains("W8R6电子收据已重新生成"));
+		String guid = cash.orders().get("W8R6-POS1");
+		assertEquals("W8R6-POS1", cash.receipts().get(guid).path("orderNo").asText());
+		assertTrue(page, page.contains("电子收据已重新生成:" + guid));
 	}
 
 	/**
@@ -601,20 +573,7 @@ public class SalesCashierTest {
 		op("SaleFinanceCollectMake", "create", "voucherOid", one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W8R6C-QY1'"));
 		assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W8R6C-SK1")));
 		String receipt = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = 'W8R6C-SK1'");
-		final List<Map<String, Object>> funds = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
-		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
-			@SuppressWarnings("unchecked")
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.equals("/oauth/token")) {
-					return "{\"access_token\":\"tk-" + query.get("client_id") + "\",\"expires_in\":7200}";
-				}
-				if (path.equals("/api/crm/out/v1/fund-restream-order") && "tk-W8R6CAPP".equals(query.get("access_token"))) {
-					funds.add(new com.fasterxml.jackson.databind.ObjectMapper().readValue(body, Map.class));
-					return "{\"msg\":\"success\"}";
-				}
-				return "{\"msg\":\"unknown\"}";
-			}
-		});
+		WangkeHost wangke = new WangkeHost().app("W8R6CAPP", "s1").start(0);
 		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W8R6CAPP" }, { "wangke.keySecret", "s1" }, { "wangke.tenantid", "W8R6CT" } };
 		for (String[] s : settings) {
 			s[1] = hwtweb(s[0], s[1]);
@@ -634,10 +593,12 @@ public class SalesCashierTest {
 		}
 		String line = (String) one("select FOID from TSALEFINANCECOLLECTMAKELINE where FPARENT = ?", receipt);
 		assertEquals("{\"returnValue\":\"" + line + "_success;\",\"errors\":[]}", page.trim());
+		Map<String, JsonNode> funds = wangke.kept("/api/crm/out/v1/fund-restream-order");
 		assertEquals(1, funds.size());
-		Map<String, Object> f = funds.get(0);
+		JsonNode f = funds.get("1");
 		assertEquals(Arrays.asList(line, "W8R6C-EST", one("select FTRADEOID from TSUBSCRIBEV where FVOUCHERID = 'W8R6C-QY1'"), "W8R6C收款客户", "13900086105", 1, 1, "房款",
-				1100000), Arrays.asList(f.get("fundRestreamOrderNo"), f.get("projectId"), f.get("tradeGuid"), f.get("cusName"), f.get("cusPhone"), f.get("billType"),
-						f.get("billStatus"), f.get("fundName"), ((Number) f.get("fundRestreamAmount")).intValue()));
+				1100000), Arrays.asList(f.path("fundRestreamOrderNo").asText(), f.path("projectId").asText(), f.path("tradeGuid").asText(), f.path("cusName").asText(),
+						f.path("cusPhone").asText(), f.path("billType").asInt(), f.path("billStatus").asInt(), f.path("fundName").asText(),
+						f.path("fundRestreamAmount").asInt()));
 	}
 }

@@ -12,42 +12,30 @@ import net.sf.json.JSONObject;
 
 import org.evlaren.common.util.FileUtils;
 import org.evlaren.common.util.Jacksons;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.start.WebSupport;
 import org.evlaren.system.Screens;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import stubs.companion.CompanionServiceHost;
+
 /**
  * Operations tooling (issue 28, P38): the companion services of services.json (beside the
- * settings files) are listed, health-checked, stopped and started over HTTP (here a companion
- * service on this machine that keeps whether it runs), and their address is changed; the online
+ * settings files) are listed, health-checked, stopped and started over HTTP (here the companion
+ * services' stand-in stubs.companion, which keeps whether each runs), and their address is changed; the online
  * update's screen tells the version, keeps its settings and backs the database up.
  */
 public class OperationsToolingTest {
 
-	private static RestHostStandIn companion;
-
-	private static boolean running = true;
+	private static CompanionServiceHost companion;
 
 	private static File services;
 
 	@BeforeClass
 	public static void start() throws Throwable {
 		WebSupport.start();
-		companion = new RestHostStandIn(new RestHostStandIn.Host() {
-			public synchronized String call(String method, String path, Map<String, String> q, String body) {
-				if (path.endsWith("/stop")) {
-					running = false;
-				} else if (path.endsWith("/start")) {
-					running = true;
-				} else if (!running) {
-					return "{\"code\":1,\"msg\":\"stopped\"}";
-				}
-				return "{\"code\":0,\"msg\":\"ok\"}";
-			}
-		});
+		companion = new CompanionServiceHost().start(0);
 		services = new File(new File(OperationsToolingTest.class.getClassLoader().getResource("bfpweb.properties").toURI()).getParentFile(), "services.json");
 		// the file is GBK, as the screen reads and writes it
 		FileUtils.write(services, ("[{\"id\":\"report\",\"name\":\"报表服务\",\"url\":\"" + companion.url("/report")

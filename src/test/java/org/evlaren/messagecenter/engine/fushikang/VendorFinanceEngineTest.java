@@ -3,16 +3,12 @@ package org.evlaren.messagecenter.engine.fushikang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.evlaren.contractmanagement.contractpayment.vo.ContractPaymentPlanVSubjectLineVO;
 import org.evlaren.contractmanagement.contractpayment.vo.ContractPaymentPlanVVO;
@@ -22,8 +18,6 @@ import org.evlaren.groupmanagement.subject.vo.GroupAccountLineVO;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.core.controller.ServiceContext;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
-import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine;
 import org.evlaren.messagecenter.engine.huahong.U8CHuaHongEngine;
 import org.evlaren.messagecenter.engine.kincang.NcKincangEngine;
@@ -44,51 +38,32 @@ import org.evlaren.system.user.vo.UserVO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Document;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import stubs.jinsuanpan.JinSuanPanHost;
+import stubs.kingdee.K3CloudHost;
+import stubs.seeyon.A8Host;
+import stubs.vendorfinance.VendorFinanceHost;
+import stubs.yonyou.NcGatewayHost;
+import stubs.yonyou.NcServiceHost;
+import stubs.yonyou.U8CloudHost;
 
 /**
  * AP bills of contract payment plans posted to the vendor finance web service (issue 29, 001.1):
  * the message center's finance engine, configured with this engine and the service's address,
- * sends the bill built from the plan; the stand-in of the service on this machine books it by bill
- * number (header amount, detail lines) and takes it back on reversal. The finance engine configured with
+ * sends the bill built from the plan; the service's stand-in (stubs.vendorfinance) books it by bill
+ * number (header amount, detail lines) and takes it back on reversal. Each host is its stand-in of stubs/ on this machine. The finance engine configured with
  * JinSuanPan's engine posts accounting vouchers to that finance server (001.3), with the NC engine to Yonyou NC (001.6), with
  * the U8C engine to Yonyou U8 Cloud (001.4), with the K3 engine to Kingdee K3 Cloud (001.8), with
  * the Kincang NC engine to Yonyou NC's web service (001.5); with the A8 engine it syncs org units from Seeyon A8 (001.7).
  */
 public class VendorFinanceEngineTest {
 
-	private static SoapHostStandIn vendorService;
-
-	/** Booked AP bills: bill number -> "payables/tax/lines". */
-	private static final Map<String, String> bills = new TreeMap<String, String>();
+	private static VendorFinanceHost vendorService;
 
 	@BeforeClass
 	public static void start() throws Throwable {
 		StartSupport.start();
-		vendorService = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) throws Exception {
-				String billno = p.get("billno");
-				synchronized (bills) {
-					if ("insertAp".equals(operation)) {
-						if (bills.containsKey(billno)) {
-							return "单据" + billno + "已存在";
-						}
-						Document bill = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-								.parse(new ByteArrayInputStream(p.get("xmlstring").getBytes("UTF-8")));
-						bills.put(billno, text(bill, "Payables") + "/" + text(bill, "PayablesTax") + "/"
-								+ bill.getElementsByTagName("Detail").getLength());
-						return "success";
-					}
-					if ("backFrmAp".equals(operation)) {
-						return bills.remove(billno) != null ? "success" : "单据" + billno + "不存在";
-					}
-				}
-				return "不支持的操作" + operation;
-			}
-		}, true);
+		vendorService = new VendorFinanceHost().start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", vendorService.url("/webservice/vendorservice.asmx"));
@@ -99,10 +74,6 @@ public class VendorFinanceEngineTest {
 	@AfterClass
 	public static void stop() {
 		vendorService.stop();
-	}
-
-	static String text(Document d, String tag) {
-		return d.getElementsByTagName(tag).item(0).getTextContent();
 	}
 
 	static ContractPaymentPlanVVO plan() {
@@ -142,10 +113,10 @@ public class VendorFinanceEngineTest {
 	public void apBillIsBookedAndTakenBack() throws Exception {
 		ContractPaymentPlanVVO plan = plan();
 		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "insertAp")));
-		assertEquals("{RIM20261215001=1000.00/60.00/2}", bills.toString());
+		assertEquals("{RIM20261215001=1000.00/60.00/2}", vendorService.bills().toString());
 		assertEquals("单据RIM20261215001已存在", MessageCenter.send(new FinanceMessage(plan, "insertAp")));
 		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
-		assertEquals(0, bills.size());
+		assertEquals(0, vendorService.bills().size());
 		assertEquals("fail", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
 	}
 
@@ -155,28 +126,7 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void voucherIsPostedToJinSuanPan() throws Throwable {
-		final List<String> booked = new ArrayList<String>();
-		RestHostStandIn jinSuanPan = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				JsonNode voucher = new ObjectMapper().readTree(body);
-				if (!"/voucher".equals(path) || !"GADATA0001".equals(voucher.path("account").asText()) || !"JSP-TOKEN".equals(voucher.path("token").asText())) {
-					return "{\"code\":401,\"msg\":\"账套或令牌无效\"}";
-				}
-				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-				for (JsonNode line : voucher.path("data")) {
-					debit = debit.add(new BigDecimal(line.path("dbldebitamount").asText()));
-					credit = credit.add(new BigDecimal(line.path("dblcreditamount").asText()));
-				}
-				if (debit.compareTo(credit) != 0) {
-					return "{\"code\":500,\"msg\":\"借贷不平衡\"}";
-				}
-				for (JsonNode line : voucher.path("data")) {
-					booked.add(line.path("straccountcode").asText() + " " + line.path("strremark").asText() + " " + line.path("dbldebitamount").asText() + "/"
-							+ line.path("dblcreditamount").asText());
-				}
-				return "{\"code\":200,\"msg\":\"ok\"}";
-			}
-		});
+		JinSuanPanHost jinSuanPan = new JinSuanPanHost().account("GADATA0001", "JSP-TOKEN").start(0);
 		StartSupport.Session session = StartSupport.signIn("admin", "admin");
 		ServiceContext._singleton().setLogInNo((String) session.attributes.get("logInNo"));
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
@@ -196,10 +146,10 @@ public class VendorFinanceEngineTest {
 			voucher.setCertificateCategory(category);
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收房款", "1000.00", "0"), line(2, "6001", "收房款", "0", "1000.00")));
 			assertEquals("抛转凭证成功!", MessageCenter.send(new FinanceMessage(voucher, "insert")));
-			assertEquals("[1122 收房款 1000.00/0, 6001 收房款 0/1000.00]", booked.toString());
+			assertEquals("[1122 收房款 1000.00/0, 6001 收房款 0/1000.00]", jinSuanPan.lines("GADATA0001").toString());
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收定金", "500.00", "0"), line(2, "6001", "收定金", "0", "400.00")));
 			assertEquals("抛转凭证失败", MessageCenter.send(new FinanceMessage(voucher, "insert")));
-			assertEquals(2, booked.size());
+			assertEquals(2, jinSuanPan.lines("GADATA0001").size());
 		} finally {
 			engine.setProxy(Engine.class.getName());
 			jinSuanPan.stop();
@@ -212,30 +162,7 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void voucherIsPostedToNcAndVoided() throws Throwable {
-		final Map<String, String> vouchers = new TreeMap<String, String>();
-		RestHostStandIn nc = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				JsonNode request = new ObjectMapper().readTree(body);
-				if ("/ncService/invalid".equals(path)) {
-					return vouchers.remove(request.path("ncPkId").asText()) != null ? "{\"success\":1}" : "{\"success\":0,\"message\":\"凭证不存在\"}";
-				}
-				JsonNode voucher = request.path("data").path(0);
-				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-				StringBuilder lines = new StringBuilder();
-				for (JsonNode detail : voucher.path("details")) {
-					JsonNode row = detail.path("item").path(0);
-					debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
-					credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
-					lines.append(row.path("pk_accasoa").asText()).append(' ');
-				}
-				if (debit.compareTo(credit) != 0 || debit.compareTo(new BigDecimal(voucher.path("totaldebit").asText())) != 0) {
-					return "{\"success\":0,\"message\":\"借贷不平衡\"}";
-				}
-				String key = "NC" + (vouchers.size() + 1);
-				vouchers.put(key, voucher.path("year").asText() + "-" + voucher.path("period").asText() + " " + lines.toString().trim());
-				return "{\"success\":1,\"ncPkId\":\"" + key + "\"}";
-			}
-		});
+		NcGatewayHost nc = new NcGatewayHost().start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", nc.url(""));
@@ -248,12 +175,12 @@ public class VendorFinanceEngineTest {
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "2000.00", "0"), line(2, "2203", "收房款", "0", "2000.00")));
 			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
 			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"NC1\""));
-			assertEquals("{NC1=2026-11 1002 2203}", vouchers.toString());
+			assertEquals("{NC1=2026-11 1002 2203}", nc.vouchers().toString());
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
 			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("借贷不平衡"));
 			voucher.setOutId("NC1");
 			MessageCenter.send(new FinanceMessage(voucher, "remove"));
-			assertEquals(0, vouchers.size());
+			assertEquals(0, nc.vouchers().size());
 		} finally {
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
@@ -267,22 +194,7 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void voucherIsPostedToU8Cloud() throws Throwable {
-		final List<String> booked = new ArrayList<String>();
-		RestHostStandIn u8c = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				JsonNode voucher = new ObjectMapper().readTree(body).path("voucher").path(0);
-				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-				for (JsonNode detail : voucher.path("details")) {
-					debit = debit.add(new BigDecimal(detail.path("debitamount").asText()));
-					credit = credit.add(new BigDecimal(detail.path("creditamount").asText()));
-				}
-				if (!"/gl/voucher/insert".equals(path) || debit.compareTo(credit) != 0) {
-					return "{\"status\":\"falied\",\"errormsg\":\"借贷不平衡\"}";
-				}
-				booked.add(voucher.path("pk_glorgbook").asText() + " " + debit);
-				return "{\"status\":\"success\",\"data\":\"[{\\\"pk_voucher\\\":\\\"U8C-" + booked.size() + "\\\"}]\"}";
-			}
-		});
+		U8CloudHost u8c = new U8CloudHost().user("erp", "u8c").start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", u8c.url(""));
@@ -300,7 +212,7 @@ public class VendorFinanceEngineTest {
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "1500.00", "0"), line(2, "2203", "收房款", "0", "1500.00")));
 			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
 			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"U8C-1\""));
-			assertEquals("[BOOK-01 1500.00]", booked.toString());
+			assertEquals("[BOOK-01 1500.00]", u8c.vouchers().toString());
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
 			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("借贷不平衡"));
 		} finally {
@@ -316,34 +228,7 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void voucherIsSavedSubmittedAndAuditedInK3() throws Throwable {
-		final Map<String, String> status = new TreeMap<String, String>();
-		RestHostStandIn k3 = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				JsonNode params = new ObjectMapper().readTree(body).path("parameters");
-				if (path.endsWith("AuthService.LoginByAppSecret.common.kdsvc")) {
-					return "K3-SECRET".equals(params.path(3).asText()) ? "{\"LoginResultType\":1}" : "{\"LoginResultType\":0,\"Message\":\"应用密钥错误\"}";
-				}
-				String operation = path.replaceAll(".*DynamicFormService\\.(\\w+)\\.common\\.kdsvc", "$1");
-				String id = params.path(1).path("Ids").asText();
-				if ("Save".equals(operation)) {
-					BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-					for (JsonNode row : params.path(1).path("Model").path("FEntity")) {
-						debit = debit.add(new BigDecimal(row.path("FDEBIT").asText()));
-						credit = credit.add(new BigDecimal(row.path("FCREDIT").asText()));
-					}
-					if (debit.compareTo(credit) != 0) {
-						return "{\"Result\":{\"ResponseStatus\":{\"IsSuccess\":false,\"Errors\":[{\"Message\":\"借贷不平衡\"}]}}}";
-					}
-					id = String.valueOf(100000 + status.size() + 1);
-					status.put(id, "A");
-				} else if (!status.containsKey(id)) {
-					return "{\"Result\":{\"ResponseStatus\":{\"IsSuccess\":false,\"Errors\":[{\"Message\":\"单据不存在\"}]}}}";
-				} else {
-					status.put(id, "Submit".equals(operation) ? "B" : "Audit".equals(operation) ? "C" : status.get(id));
-				}
-				return "{\"Result\":{\"Id\":\"" + id + "\",\"ResponseStatus\":{\"IsSuccess\":true,\"SuccessEntitys\":[{\"Id\":\"" + id + "\"}]}}}";
-			}
-		});
+		K3CloudHost k3 = new K3CloudHost().app("RIM-APP", "K3-SECRET").start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", k3.url(""));
@@ -361,10 +246,10 @@ public class VendorFinanceEngineTest {
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "800.00", "0"), line(2, "2203", "收房款", "0", "800.00")));
 			String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
 			assertTrue(answer, answer.contains("抛转凭证成功!") && answer.contains("\"outId\":\"100001\""));
-			assertEquals("{100001=C}", status.toString());
+			assertEquals("{100001=C}", k3.statuses().toString());
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
 			assertTrue(String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert"))).contains("抛转凭证失败!"));
-			assertEquals(1, status.size());
+			assertEquals(1, k3.statuses().size());
 		} finally {
 			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
 			engine.setProxy(Engine.class.getName());
@@ -378,23 +263,7 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void voucherIsPostedToNcByKincang() throws Throwable {
-		final List<String> booked = new ArrayList<String>();
-		SoapHostStandIn nc = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) throws Exception {
-				JsonNode voucher = new ObjectMapper().readTree(p.values().iterator().next());
-				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-				for (JsonNode row : voucher.path("Item")) {
-					debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
-					credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
-				}
-				String description = debit.compareTo(credit) == 0 ? "Success" : "借贷不平衡";
-				if (debit.compareTo(credit) == 0) {
-					booked.add(voucher.path("pk_org").asText() + " " + voucher.path("pk_accountingbook").asText() + " " + voucher.path("YEAR").asText() + "-" + voucher.path("PERIOD").asText() + " " + debit);
-				}
-				return "<ufinterface><sendresult><resultcode>" + (debit.compareTo(credit) == 0 ? 1 : -1) + "</resultcode><resultdescription>" + description
-						+ "</resultdescription></sendresult></ufinterface>";
-			}
-		});
+		NcServiceHost nc = new NcServiceHost().start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", nc.url("/uapws/service/nc.ws.intf.NcService"))));
 		engine.setProxy(NcKincangEngine.class.getName());
@@ -410,7 +279,7 @@ public class VendorFinanceEngineTest {
 			voucher.setVoucherDate(java.sql.Date.valueOf("2026-10-31"));
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "600.00", "0"), line(2, "2203", "收房款", "0", "600.00")));
 			assertEquals("抛转凭证成功!", MessageCenter.send(new FinanceMessage(voucher, "insert")));
-			assertEquals("[KC01 BOOK-KC 2026-10 600]", booked.toString());
+			assertEquals("[KC01 BOOK-KC 2026-10 600]", nc.vouchers().toString());
 			voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收定金", "300.00", "0"), line(2, "2203", "收定金", "0", "200.00")));
 			assertEquals("借贷不平衡", MessageCenter.send(new FinanceMessage(voucher, "insert")));
 		} finally {
@@ -427,24 +296,12 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void departmentsAreSyncedFromSeeyonA8() throws Throwable {
-		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.startsWith("/token")) {
-					JsonNode account = new ObjectMapper().readTree(body);
-					boolean known = "rim".equals(account.path("userName").asText()) && "a8pw".equals(account.path("password").asText());
-					return known ? "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}" : "{\"id\":null,\"message\":\"用户名或密码错误\"}";
-				}
-				String unit = "\"isInternal\":true,\"isDeleted\":false,\"enabled\":true,\"status\":1,\"orgAccountId\":9001,";
-				if (path.equals("/orgAccounts")) {
-					return "[{" + unit + "\"id\":9001,\"code\":\"0001\",\"name\":\"集团公司\",\"path\":\"0000\",\"isGroup\":true,\"superior\":-1}]";
-				}
-				if (path.equals("/orgDepartments/all/9001")) {
-					return "[{" + unit + "\"id\":9101,\"sortId\":1,\"name\":\"审计部\",\"path\":\"00000901\",\"isGroup\":false,\"superior\":9001},{" + unit
-							+ "\"id\":9102,\"sortId\":2,\"name\":\"法务部\",\"path\":\"00000902\",\"isGroup\":false,\"superior\":9001}]";
-				}
-				return "[]";
-			}
-		});
+		String unit = "\"isInternal\":true,\"isDeleted\":false,\"enabled\":true,\"status\":1,\"orgAccountId\":9001,";
+		A8Host a8 = new A8Host().user("rim", "a8pw")
+				.add("orgAccounts", "{" + unit + "\"id\":9001,\"code\":\"0001\",\"name\":\"集团公司\",\"path\":\"0000\",\"isGroup\":true,\"superior\":-1}")
+				.add("orgDepartments", "{" + unit + "\"id\":9101,\"sortId\":1,\"name\":\"审计部\",\"path\":\"00000901\",\"isGroup\":false,\"superior\":9001}",
+						"{" + unit + "\"id\":9102,\"sortId\":2,\"name\":\"法务部\",\"path\":\"00000902\",\"isGroup\":false,\"superior\":9001}")
+				.start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", a8.url(""));
@@ -473,32 +330,18 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void staffAndLeadersAreSyncedFromSeeyonA8() throws Throwable {
-		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.startsWith("/token")) {
-					return "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}";
-				}
-				if (path.equals("/orgAccounts")) {
-					return "[{\"id\":9001,\"name\":\"集团公司\",\"isGroup\":true},{\"id\":670869647114347,\"name\":\"文旅公司\",\"isGroup\":false}]";
-				}
-				String member = "{\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
-						+ "\"orgAccountId\":670869647114347,\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9301,\"second_post\":[],";
-				if (path.equals("/orgMembers/all/670869647114347")) {
-					return "[" + member + "\"id\":9401,\"code\":\"W01\",\"name\":\"王运营\",\"enabled\":true,\"properties\":{\"telnumber\":\"13900009401\"}},"
-							+ member + "\"id\":9402,\"code\":\"W02\",\"name\":\"赵离职\",\"enabled\":false,\"properties\":{}}]";
-				}
-				if (path.equals("/orgDepartments/all/670869647114347")) {
-					return "[{\"id\":9301,\"orgAccountId\":670869647114347,\"name\":\"运营部\"}]";
-				}
-				if (path.equals("/orgDepartment/departmentmanagerinfo/9301/670869647114347")) {
-					return "{\"deptrole0\":\"{\\\"value\\\":\\\"王运营|9401\\\"}\",\"deptrole1\":\"{\\\"value\\\":\\\"赵离职|9402\\\"}\"}";
-				}
-				return path.startsWith("/orgPartTimeJob") ? "{\"data\":[]}" : "[]";
-			}
-		});
+		String member = "\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
+				+ "\"orgAccountId\":670869647114347,\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9301,\"second_post\":[],";
+		A8Host a8 = new A8Host().user("rim", "a8pw")
+				.add("orgAccounts", "{\"id\":9001,\"name\":\"集团公司\",\"isGroup\":true}", "{\"id\":670869647114347,\"name\":\"文旅公司\",\"isGroup\":false}")
+				.add("orgMembers", "{" + member + "\"id\":9401,\"code\":\"W01\",\"name\":\"王运营\",\"enabled\":true,\"properties\":{\"telnumber\":\"13900009401\"}}",
+						"{" + member + "\"id\":9402,\"code\":\"W02\",\"name\":\"赵离职\",\"enabled\":false,\"properties\":{}}")
+				.add("orgDepartments", "{\"id\":9301,\"orgAccountId\":670869647114347,\"name\":\"运营部\"}").role("9301", 0, "9401").role("9301", 1, "9402").start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("url", a8.url(""));
+		args.put("userName", "rim");
+		args.put("password", "a8pw");
 		args.put("enable", "true");
 		engine.setArgs(args);
 		engine.setProxy(ZhiYuanA8Engine.class.getName());
@@ -531,31 +374,19 @@ public class VendorFinanceEngineTest {
 	 */
 	@Test
 	public void staffOfTheOtherCompaniesAreSyncedFromSeeyonA8() throws Throwable {
-		final String[] members = { "{\"id\":9411,\"orgAccountId\":670869647119501,\"orgDepartmentId\":9311,\"name\":\"钱物业\",\"properties\":{\"telnumber\":\"13900009411\"},",
-				"{\"id\":9412,\"orgAccountId\":670869647114347,\"orgDepartmentId\":9311,\"name\":\"孙总部\",\"properties\":{},",
-				"{\"id\":9413,\"orgAccountId\":670869647119501,\"orgDepartmentId\":9311,\"name\":\"周物业\",\"properties\":{},\"loginName\":\"\"," };
-		RestHostStandIn a8 = new RestHostStandIn(new RestHostStandIn.Host() {
-			// A8: the accounts, and each account's members out of those the test gave it
-			public String call(String method, String path, Map<String, String> query, String body) throws Exception {
-				if (path.startsWith("/token")) {
-					return "{\"id\":\"A8-TOKEN-" + System.nanoTime() + "\"}";
-				}
-				if (path.equals("/orgAccounts")) {
-					return "[{\"id\":9001,\"isGroup\":true},{\"id\":670869647114347,\"isGroup\":false},{\"id\":670869647119501,\"isGroup\":false}]";
-				}
-				StringBuilder list = new StringBuilder();
-				for (String m : members) {
-					if (path.equals("/orgMembers/all/" + m.replaceAll(".*\"orgAccountId\":(\\d+).*", "$1"))) {
-						list.append(list.length() == 0 ? "" : ",").append(m).append("\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"enabled\":true,"
-								+ "\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":2,\"orgLevelId\":-1,\"orgPostId\":-1}");
-					}
-				}
-				return "[" + list + "]";
-			}
-		});
+		String member = "\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"enabled\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":2,"
+				+ "\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9311,";
+		A8Host a8 = new A8Host().user("rim", "a8pw")
+				.add("orgAccounts", "{\"id\":9001,\"isGroup\":true}", "{\"id\":670869647114347,\"isGroup\":false}", "{\"id\":670869647119501,\"isGroup\":false}")
+				.add("orgMembers", "{" + member + "\"id\":9411,\"orgAccountId\":670869647119501,\"name\":\"钱物业\",\"properties\":{\"telnumber\":\"13900009411\"}}",
+						"{" + member + "\"id\":9412,\"orgAccountId\":670869647114347,\"name\":\"孙总部\",\"properties\":{}}",
+						"{" + member + "\"id\":9413,\"orgAccountId\":670869647119501,\"name\":\"周物业\",\"properties\":{},\"loginName\":\"\"}")
+				.start(0);
 		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
 		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", a8.url(""))));
 		engine.getArgs().put("enable", "true");
+		engine.getArgs().put("userName", "rim");
+		engine.getArgs().put("password", "a8pw");
 		engine.setProxy(ZhiYuanA8Engine.class.getName());
 		try {
 			Screens.sql("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP, FTEMPCODE) VALUES"

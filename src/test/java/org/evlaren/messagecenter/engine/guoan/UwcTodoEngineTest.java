@@ -9,12 +9,10 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
-import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.customer.CustomerEngine;
 import org.evlaren.messagecenter.engine.customer.CustomerMessage;
 import org.evlaren.messagecenter.engine.outside.OutsideEngine;
@@ -34,43 +32,26 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+
+import stubs.uwc.UwcTodoHost;
+import stubs.weaver.EcologyTodoHost;
+import stubs.yonyou.NcServiceHost;
 
 /**
  * Workflow to-dos pushed to the customer's OA portal (issue 29, 001.2): the message center's
  * outside engine, configured with the UWC engine and the portal's address, posts each
- * participant's to-do to the UWC interface service (here a stand-in on this machine that keeps the
+ * participant's to-do to the UWC interface service (its stand-in stubs.uwc on this machine keeps the
  * portal's to-do list). The customer engine pushes opportunities' customers to an NC OA web service, the to-do engine workflow
  * to-dos to Weaver e-cology (001.5).
  */
 public class UwcTodoEngineTest {
 
-	private static SoapHostStandIn portal;
-
-	/** The portal's open to-dos: taskid -> owner. */
-	private static final Map<String, String> todos = new TreeMap<String, String>();
+	private static UwcTodoHost portal;
 
 	@BeforeClass
 	public static void start() throws Throwable {
 		StartSupport.start();
-		portal = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) {
-				String id = p.get("taskid");
-				synchronized (todos) {
-					if ("insertToDo".equals(operation)) {
-						if (todos.containsKey(id)) {
-							return "{\"code\":1,\"msg\":\"待办已存在:" + id + "\"}";
-						}
-						todos.put(id, p.get("ownername"));
-						return "{\"code\":0}";
-					}
-					if ("deleteToDo".equals(operation)) {
-						return todos.remove(id) != null ? "{\"code\":0}" : "{\"code\":1,\"msg\":\"没有该待办\"}";
-					}
-				}
-				return "{\"code\":1,\"msg\":\"unknown operation " + operation + "\"}";
-			}
-		});
+		portal = new UwcTodoHost().start(0);
 		configure("true", portal.url("/uwc/UwcInterfaceService"));
 	}
 
@@ -122,7 +103,7 @@ public class UwcTodoEngineTest {
 	public void workflowTodosReachThePortal() throws Exception {
 		WfBizMailVO mail = mail();
 		MessageCenter.send(new OutsideMessage("insertToDo", mail));
-		assertEquals("{MAIL0000000000001_USER000000000000_1=zhang, MAIL0000000000001_USER000000000001_1=li}", todos.toString());
+		assertEquals("{MAIL0000000000001_USER000000000000_1=zhang 合同审批, MAIL0000000000001_USER000000000001_1=li 合同审批}", portal.todos().toString());
 		try {
 			MessageCenter.send(new OutsideMessage("insertToDo", mail));
 			fail("a to-do the portal already holds");
@@ -130,7 +111,7 @@ public class UwcTodoEngineTest {
 			assertTrue(e.getMessage(), e.getMessage().contains("向外部系统插入待办失败:待办已存在:MAIL0000000000001_USER000000000000_1"));
 		}
 		MessageCenter.send(new OutsideMessage("deleteToDo", mail));
-		assertEquals(0, todos.size());
+		assertEquals(0, portal.todos().size());
 	}
 
 	/**
@@ -139,18 +120,7 @@ public class UwcTodoEngineTest {
 	 */
 	@Test
 	public void customerIsPushedToTheNcOa() throws Throwable {
-		final Map<String, String> customers = new TreeMap<String, String>();
-		SoapHostStandIn oa = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) throws Exception {
-				JsonNode c = new ObjectMapper().readTree(p.values().iterator().next());
-				if (!"housecomInterface".equals(operation) || c.path("phone").asText().isEmpty()) {
-					return "{\"success\":\"false\",\"message\":\"客户电话不能为空\"}";
-				}
-				customers.put(c.path("phone").asText(), c.path("name").asText() + "/" + c.path("pk_org").asText() + "/" + c.path("creator").asText() + "/"
-						+ c.path("idealevel").asText());
-				return "{\"success\":\"true\"}";
-			}
-		});
+		NcServiceHost oa = new NcServiceHost().start(0);
 		CustomerEngine engine = MessageEngineFactory.getCustomerEngine();
 		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", oa.url("/uapws/service/IOawebservice"))));
 		engine.setProxy(org.evlaren.messagecenter.engine.kincang.Engine.class.getName());
@@ -170,6 +140,11 @@ public class UwcTodoEngineTest {
 				opportunity.setOpporunityLevel(level);
 				assertEquals(null, MessageCenter.send(new CustomerMessage(opportunity, "save")));
 			}
+			Map<String, String> customers = new java.util.TreeMap<String, String>();
+			for (Map.Entry<String, JsonNode> c : oa.customers().entrySet()) {
+				customers.put(c.getKey(), c.getValue().path("name").asText() + "/" + c.getValue().path("pk_org").asText() + "/" + c.getValue().path("creator").asText()
+						+ "/" + c.getValue().path("idealevel").asText());
+			}
 			assertEquals("{13900000071=孙一/PRJ-KC//A, 13900000072=孙二/PRJ-KC//B}", customers.toString());
 		} finally {
 			engine.setArgs(new HashMap<String, String>());
@@ -184,21 +159,7 @@ public class UwcTodoEngineTest {
 	 */
 	@Test
 	public void workflowTodoReachesWeaver() throws Throwable {
-		final Map<String, String> flows = new TreeMap<String, String>();
-		SoapHostStandIn weaver = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> p) throws Exception {
-				JsonNode request = new ObjectMapper().readTree(p.values().iterator().next());
-				String flow = request.path("flowid").asText();
-				if (!"rim".equals(request.path("syscode").asText())) {
-					return "{\"operResult\":\"0\",\"message\":\"异构系统未注册\"}";
-				}
-				if ("receiveTodoRequestByJson".equals(operation)) {
-					flows.put(flow, request.path("receiver").asText() + " " + request.path("requestname").asText());
-					return "{\"operResult\":\"1\"}";
-				}
-				return flows.remove(flow) != null ? "{\"operResult\":\"1\"}" : "{\"operResult\":\"0\",\"message\":\"流程不存在:" + flow + "\"}";
-			}
-		});
+		EcologyTodoHost weaver = new EcologyTodoHost("rim").start(0);
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("enable", "true");
 		args.put("url", weaver.url("/services/OfsTodoDataWebService"));
@@ -212,9 +173,9 @@ public class UwcTodoEngineTest {
 			mail.setCreateTime(new Timestamp(System.currentTimeMillis()));
 			mail.getMailParticipators().remove(mail.getMailParticipators().toArray()[1]);
 			MessageCenter.send(new OutsideMessage("insertToDo", mail));
-			assertEquals("{MAIL0000000000002=zhang 合同审批}", flows.toString());
+			assertEquals("{MAIL0000000000002=zhang 合同审批 todo}", weaver.flows().toString());
 			MessageCenter.send(new OutsideMessage("deleteToDo", mail));
-			assertEquals(0, flows.size());
+			assertEquals(0, weaver.flows().size());
 			MessageCenter.send(new OutsideMessage("deleteToDo", mail));
 			assertEquals("流程不存在:MAIL0000000000002", Screens.value("select FRESULT from TWFMAIL_OA_MESSAGE_RESULT where FMAILOID = 'MAIL0000000000002'"));
 		} finally {

@@ -3,20 +3,12 @@ package org.evlaren.messagecenter.engine.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.sf.json.JSONObject;
 
@@ -35,10 +27,12 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import stubs.qixintong.SmsGatewayHost;
+
 /**
  * SMS through the configured gateway (issue 28, P23): with hwtweb mc.sms.proxy on, the message
  * center's SMS engine is the QiXinTong engine (bean smsEngine, the gateway's address and account
- * from hwtweb mc.sms.*; here a stand-in of the gateway on this machine that checks the account,
+ * from hwtweb mc.sms.*; here the gateway's stand-in stubs.qixintong, which checks the account,
  * answers each submitted message and keeps what each number received). Messages are queued (by the
  * sending screen or the message center), split and sent by the engine's thread; the gateway's
  * answers go to the SMS log.
@@ -46,7 +40,7 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SmsGatewayTest {
 
-	private static Gateway gateway;
+	private static SmsGatewayHost gateway;
 
 	private static Properties hwtweb;
 
@@ -55,7 +49,7 @@ public class SmsGatewayTest {
 	@BeforeClass
 	public static void start() throws Throwable {
 		WebSupport.start();
-		gateway = new Gateway("evlaren", "secret");
+		gateway = new SmsGatewayHost("evlaren", "secret").start(0);
 		Field f = PropertiesUtil.class.getDeclaredField("map");
 		f.setAccessible(true);
 		PropertiesUtil.getHwtwebParameter("mc.sms.enable");
@@ -63,7 +57,7 @@ public class SmsGatewayTest {
 		saved.putAll(hwtweb);
 		hwtweb.setProperty("mc.sms.enable", "true");
 		hwtweb.setProperty("mc.sms.proxy", "true");
-		hwtweb.setProperty("mc.sms.port", String.valueOf(gateway.server.getLocalPort()));
+		hwtweb.setProperty("mc.sms.port", String.valueOf(gateway.port()));
 		hwtweb.setProperty("mc.sms.password", "secret");
 		engine(null);
 	}
@@ -74,7 +68,7 @@ public class SmsGatewayTest {
 		hwtweb.clear();
 		hwtweb.putAll(saved);
 		engine(null);
-		gateway.server.close();
+		gateway.stop();
 	}
 
 	/** The message center's SMS engine, made again from the settings on its next use. */
@@ -159,87 +153,6 @@ public class SmsGatewayTest {
 		return rows;
 	}
 
-	/**
-	 * Stand-in of the QiXinTong gateway on this machine, speaking the line protocol of the
-	 * com.linkage.netmsg client: LOGIN checks the account; SUBMIT is answered a little later
-	 * (status 0 and a message id, or 23 for a number that is not a mobile number) and kept per number.
-	 */
-	static final class Gateway {
-		final ServerSocket server;
-		private final Map<String, List<String>> inbox = new ConcurrentHashMap<String, List<String>>();
-		private int msgId;
-
-		Gateway(final String account, final String password) throws Exception {
-			server = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
-			Thread t = new Thread() {
-				public void run() {
-					try {
-						while (true) {
-							final Socket s = server.accept();
-							new Thread() {
-								public void run() {
-									serve(s, account, password);
-								}
-							}.start();
-						}
-					} catch (Exception closed) {
-					}
-				}
-			};
-			t.setDaemon(true);
-			t.start();
-		}
-
-		private void serve(Socket s, String account, String password) {
-			try {
-				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
-				final Writer out = new OutputStreamWriter(s.getOutputStream(), "UTF-8");
-				String line;
-				while ((line = in.readLine()) != null) {
-					String[] f = line.split("\t", -1);
-					if ("LOGIN".equals(f[0])) {
-						reply(out, "LOGIN\t" + (account.equals(f[1]) && password.equals(f[2]) ? "0" : "3"));
-					} else if ("SUBMIT".equals(f[0])) {
-						int status = 0;
-						for (String number : f[4].split(",")) {
-							if (!number.matches("1\\d{10}")) {
-								status = 23;
-							}
-						}
-						if (status == 0) {
-							for (String number : f[4].split(",")) {
-								inbox.putIfAbsent(number, new ArrayList<String>());
-								synchronized (inbox.get(number)) {
-									inbox.get(number).add(f[9]);
-								}
-							}
-						}
-						String answer;
-						synchronized (this) {
-							answer = "ANSWER\t" + f[1] + "\t" + status + "\tM" + (++msgId);
-						}
-						Thread.sleep(200);
-						reply(out, answer);
-					}
-				}
-			} catch (Exception closed) {
-			}
-		}
-
-		private static synchronized void reply(Writer out, String line) throws Exception {
-			out.write(line + "\n");
-			out.flush();
-		}
-
-		/** What this number received, waiting until it has count messages. */
-		List<String> received(String number, int count) throws InterruptedException {
-			long end = System.currentTimeMillis() + 30000;
-			while ((inbox.get(number) == null || inbox.get(number).size() < count) && System.currentTimeMillis() < end) {
-				Thread.sleep(100);
-			}
-			return inbox.get(number) == null ? new ArrayList<String>() : new ArrayList<String>(inbox.get(number));
-		}
-	}
 	/**
 	 * The staff address book of the sending screen (AddressBook): a department picked lists its staff as number#name:number,
 	 * an empty number for a staff member without one.

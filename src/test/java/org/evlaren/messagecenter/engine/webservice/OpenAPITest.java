@@ -121,23 +121,13 @@ public class OpenAPITest {
 	}
 
 	/**
-	 * The Wangke host (hwtweb wangke.*, a stand-in here): the project screen's matchProject (A_ProjectMain:1564) asks it for a token
+	 * The Wangke host (hwtweb wangke.*, its stand-in stubs.wangke): the project screen's matchProject (A_ProjectMain:1564) asks it for a token
 	 * and its estates, and keeps an estate's id as the outside id of the project of the same short name.
 	 */
 	@Test
 	public void wangkeEstatesAreMatchedToProjectsByShortName() throws Throwable {
-		final java.util.List<String> calls = new java.util.ArrayList<String>();
-		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(
-				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
-					public String call(String method, String path, java.util.Map<String, String> query, String body) {
-						calls.add(method + " " + path + " " + new java.util.TreeMap<String, String>(query));
-						if (path.equals("/oauth/token")) {
-							return "{\"access_token\":\"W6R6B-TOKEN\",\"expires_in\":7200}";
-						}
-						return "{\"data\":{\"content\":[{\"estateId\":20000000001,\"estateName\":\"W6R6B旺客花园\"},"
-								+ "{\"estateId\":20000000002,\"estateName\":\"W6R6B无此项目\"}]}}";
-					}
-				});
+		stubs.wangke.WangkeHost wangke = new stubs.wangke.WangkeHost().app("W6R6B-APP", "w6r6b-secret").estate(20000000001L, "W6R6B旺客花园")
+				.estate(20000000002L, "W6R6B无此项目").start(0);
 		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W6R6B-APP" }, { "wangke.keySecret", "w6r6b-secret" },
 				{ "wangke.tenantid", "W6R6B-T" } };
 		org.evlaren.crm.SalesFixture.exec("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSIMPLENAME, FSTATUS) VALUES ('W6R6B-WK', 'W6R6B-WK', 'W6R6B旺客花园一期', 'W6R6B旺客花园', 3)");
@@ -149,7 +139,7 @@ public class OpenAPITest {
 			org.junit.Assert.assertEquals("[W6R6B旺客花园]匹配成功;", result.get("msg"));
 			org.junit.Assert.assertEquals("20000000001", org.evlaren.crm.SalesFixture.one("select FOUTID from TPROJECT where FOID = 'W6R6B-WK'"));
 			org.junit.Assert.assertEquals(java.util.Arrays.asList("GET /oauth/token {client_id=W6R6B-APP, client_secret=w6r6b-secret, grant_type=client_credentials}",
-					"GET /api/saas/estate {access_token=W6R6B-TOKEN, pageNo=1, pageSize=100, tenantId=W6R6B-T}"), calls);
+					"GET /api/saas/estate {pageNo=1, pageSize=100, tenantId=W6R6B-T}"), wangke.requests());
 		} finally {
 			for (String[] setting : settings) {
 				org.evlaren.crm.SalesFixture.hwtweb(setting[0], setting[1]);
@@ -164,20 +154,13 @@ public class OpenAPITest {
 	 */
 	@Test
 	public void wangkeUsersAreMatchedToStaffOnEveryPage() throws Throwable {
-		final java.util.List<String> calls = new java.util.ArrayList<String>();
-		org.evlaren.messagecenter.engine.RestHostStandIn wangke = new org.evlaren.messagecenter.engine.RestHostStandIn(
-				new org.evlaren.messagecenter.engine.RestHostStandIn.Host() {
-					public String call(String method, String path, java.util.Map<String, String> query, String body) {
-						if (path.equals("/oauth/token")) {
-							return "{\"access_token\":\"W6R6B-TOKEN2\",\"expires_in\":7200}";
-						}
-						calls.add(path + " " + query.get("access_token") + " " + query.get("pageNo"));
-						return "1".equals(query.get("pageNo"))
-								? "{\"data\":{\"totalPages\":2,\"content\":[{\"userId\":30000000001,\"name\":\"W6R6B赵顾问\",\"phone\":\"13800006211\"},"
-										+ "{\"userId\":30000000003,\"name\":\"W6R6B赵顾问\",\"phone\":\"13800006299\"}]}}"
-								: "{\"data\":{\"totalPages\":2,\"content\":[{\"userId\":30000000002,\"name\":\"W6R6B钱顾问\",\"phone\":\"13900006212\"}]}}";
-					}
-				});
+		// a page holds 100 users: the third one the test looks for is on the second page
+		stubs.wangke.WangkeHost wangke = new stubs.wangke.WangkeHost().app("W6R6B-APP", "w6r6b-secret").user(30000000001L, "W6R6B赵顾问", "13800006211")
+				.user(30000000003L, "W6R6B赵顾问", "13800006299");
+		for (int i = 0; i < 98; i++) {
+			wangke.user(30000000100L + i, "W6R6B顾问" + i, "1380000" + (6300 + i));
+		}
+		wangke.user(30000000002L, "W6R6B钱顾问", "13900006212").start(0);
 		String[][] settings = { { "wangke.url", wangke.url("") }, { "wangke.appid", "W6R6B-APP" }, { "wangke.keySecret", "w6r6b-secret" },
 				{ "wangke.tenantid", "W6R6B-T" } };
 		org.evlaren.crm.SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, FCELLPHONE) VALUES ('W6R6B-ZHAO', 'W6R6B-S2', 'W6R6B赵顾问', '13800006211')",
@@ -188,7 +171,8 @@ public class OpenAPITest {
 		try {
 			java.util.Map result = new org.evlaren.messagecenter.engine.webservice.domain.RIMOpenWangxiaobaoAPIDomain().getUserFromWangke();
 			org.junit.Assert.assertEquals("[W6R6B赵顾问 - 13800006211]匹配成功;[W6R6B钱顾问 - 13900006212]匹配成功;", result.get("msg"));
-			org.junit.Assert.assertEquals(java.util.Arrays.asList("/api/saas/user W6R6B-TOKEN2 1", "/api/saas/user W6R6B-TOKEN2 2"), calls);
+			org.junit.Assert.assertEquals(java.util.Arrays.asList("GET /api/saas/user {pageNo=1, pageSize=100, tenantId=W6R6B-T}",
+					"GET /api/saas/user {pageNo=2, pageSize=100, tenantId=W6R6B-T}"), wangke.requests().subList(1, 3));
 			org.junit.Assert.assertEquals("[[W6R6B-QIAN|30000000002], [W6R6B-ZHAO|30000000001]]", String.valueOf(org.evlaren.crm.SalesFixture.rows(
 					"select CONCAT(TOID, '|', FOUTID) from TSYSCORESTAFF where TOID in ('W6R6B-ZHAO', 'W6R6B-QIAN') order by TOID")));
 		} finally {

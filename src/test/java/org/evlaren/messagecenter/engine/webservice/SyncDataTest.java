@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
-import org.evlaren.messagecenter.engine.SoapHostStandIn;
 import org.evlaren.messagecenter.engine.esb.WSClient;
 import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.metadata.cache.PreReadingManager;
@@ -16,6 +15,8 @@ import org.evlaren.system.systemparameters.vo.SystemParametersVO;
 import org.evlaren.web.servlet.Sysloader;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import stubs.esb.EsbHost;
 
 /**
  * Data sent in on /ws/wadl/message/synchronizeDatas (issue 29, P30): each row is queued in TSYNSDATA and
@@ -48,31 +49,6 @@ public class SyncDataTest {
 		assertTrue(r, r.contains("metaValue不能为空,") && !r.contains("\"code\":0"));
 	}
 
-	/**
-	 * The ESB's HR service (its stand-in on this machine): the operation answers, in the ESB's response form, each row the
-	 * test gave it ({minutes since it changed, column, value, column, value...}) that changed within the minutes the
-	 * request asks for (field TIME), as an element of the operation's data (ORG, PERSON).
-	 */
-	static SoapHostStandIn esbHr(final String element, final String[]... rows) throws Exception {
-		return new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> params) {
-				long minutes = Long.parseLong(params.get("arg0").replaceAll("(?s).*ColName=\"TIME\"[^>]*Value=\"(\\d+)\".*", "$1"));
-				StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><Response><Header><sender>HR</sender><receiver>ERP</receiver><msgType>")
-						.append(operation).append("</msgType></Header><Result><code>1</code><desc>成功</desc></Result>");
-				for (String[] row : rows) {
-					if (Long.parseLong(row[0]) <= minutes) {
-						xml.append('<').append(element).append('>');
-						for (int i = 1; i < row.length; i += 2) {
-							xml.append("<Field ColName=\"").append(row[i]).append("\" Value=\"").append(row[i + 1]).append("\"/>");
-						}
-						xml.append("</").append(element).append('>');
-					}
-				}
-				return xml.append("</Response>").toString();
-			}
-		});
-	}
-
 	/** Sets the integration settings (T_C_APIParams) as key, value, ...; read afresh by the ESB client; answers those before. */
 	static String[] esbSettings(String... kv) throws Exception {
 		String[] before = kv.clone();
@@ -91,9 +67,9 @@ public class SyncDataTest {
 	 */
 	@Test
 	public void timedSyncPullsTheOrgUnitsFromTheEsb() throws Throwable {
-		SoapHostStandIn hr = esbHr("ORG", new String[] { "30", "DEPTID", "HR-D21", "DEPTCODE", "0001021", "PCODE", "0001", "DEPTNAME", "市场部" },
-				new String[] { "20", "DEPTID", "HR-D22", "DEPTCODE", "0001021001", "PCODE", "0001021", "DEPTNAME", "市场一部" },
-				new String[] { "9000000", "DEPTID", "HR-D23", "DEPTCODE", "0001022", "PCODE", "0001", "DEPTNAME", "旧档案部" });
+		EsbHost hr = new EsbHost().row("ORG", 30, "DEPTID", "HR-D21", "DEPTCODE", "0001021", "PCODE", "0001", "DEPTNAME", "市场部")
+				.row("ORG", 20, "DEPTID", "HR-D22", "DEPTCODE", "0001021001", "PCODE", "0001021", "DEPTNAME", "市场一部")
+				.row("ORG", 9000000, "DEPTID", "HR-D23", "DEPTCODE", "0001022", "PCODE", "0001", "DEPTNAME", "旧档案部").start(0);
 		String[] settings = esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_org_time", null, "esb_mapping",
 				"{\"BPHC_OA_GETORGINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"DEPTID\",\"code\":\"DEPTCODE\",\"pcode\":\"PCODE\",\"name\":\"DEPTNAME\"}}}");
 		SystemParametersVO parameters = (SystemParametersVO) PreReadingManager._singleton().getFromCache("SystemParameters", "SystemParameters");
@@ -132,10 +108,10 @@ public class SyncDataTest {
 	@Test
 	public void staffScreenPullsTheStaffChangedSinceTheLastPull() throws Throwable {
 		assertTrue(sync("[{\"id\":\"HR-D31\",\"metaValue\":\"Department\",\"code\":\"0001031\",\"pcode\":\"0001\",\"name\":\"客服热线部\"}]").contains("\"code\":0"));
-		SoapHostStandIn hr = esbHr("PERSON", new String[] { "30", "USERID", "HR-S31", "USERCODE", "P30S31", "USERNAME", "李客服", "DEPTID", "HR-D31", "MOBILE", "13900003101", "SEX", "1", "STATE", "1" },
-				new String[] { "90", "USERID", "HR-S32", "USERCODE", "P30S32", "USERNAME", "陈离职", "DEPTID", "HR-D31", "MOBILE", "13900003102", "SEX", "2", "STATE", "8" },
-				new String[] { "4320", "USERID", "HR-S33", "USERCODE", "P30S33", "USERNAME", "旧员工", "DEPTID", "HR-D31", "MOBILE", "13900003103", "STATE", "1" },
-				new String[] { "10", "USERID", "HR-S34", "USERCODE", "P30S34", "USERNAME", "无电话", "DEPTID", "HR-D31", "STATE", "1" });
+		EsbHost hr = new EsbHost().row("PERSON", 30, "USERID", "HR-S31", "USERCODE", "P30S31", "USERNAME", "李客服", "DEPTID", "HR-D31", "MOBILE", "13900003101", "SEX", "1", "STATE", "1")
+				.row("PERSON", 90, "USERID", "HR-S32", "USERCODE", "P30S32", "USERNAME", "陈离职", "DEPTID", "HR-D31", "MOBILE", "13900003102", "SEX", "2", "STATE", "8")
+				.row("PERSON", 4320, "USERID", "HR-S33", "USERCODE", "P30S33", "USERNAME", "旧员工", "DEPTID", "HR-D31", "MOBILE", "13900003103", "STATE", "1")
+				.row("PERSON", 10, "USERID", "HR-S34", "USERCODE", "P30S34", "USERNAME", "无电话", "DEPTID", "HR-D31", "STATE", "1").start(0);
 		String last = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 3600000L));
 		String[] settings = esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_staff_time", last, "esb_mapping", "{\"BPHC_OA_GETUSERINFOBYTIME\":{\"sender\":\"ERP\","
 				+ "\"receiver\":\"HR\",\"rel\":{\"id\":\"USERID\",\"code\":\"USERCODE\",\"name\":\"USERNAME\",\"department\":\"DEPTID\",\"tel\":\"MOBILE\",\"sex\":\"SEX\",\"state\":\"STATE\"}}}");
@@ -158,19 +134,13 @@ public class SyncDataTest {
 
 	/**
 	 * 001: a workflow's data goes to the OA behind the ESB (WSClient.invoke doCreateWorkflow, the ESB's public service
-	 * PublicServiceProxy.unformAgencyRequest at the integration setting esb_oa_api, a SOAP stand-in on this machine), as the
+	 * PublicServiceProxy.unformAgencyRequest at the integration setting esb_oa_api, the ESB's stand-in stubs.esb), as the
 	 * platform's /ws/wadl/test posts it: the OA gets the form data without the ERP's own keys, and the workflow id it
 	 * answers is kept with the data in TSYNSDATA under the form's class.
 	 */
 	@Test
 	public void workflowDataGoesToTheOaBehindTheEsbAndIsKeptUnderItsId() throws Throwable {
-		final java.util.List<String> got = new java.util.ArrayList<String>();
-		SoapHostStandIn oa = new SoapHostStandIn(new SoapHostStandIn.Host() {
-			public String call(String operation, Map<String, String> params) {
-				got.add(operation + " " + params.get("arg0"));
-				return "886001";
-			}
-		});
+		EsbHost oa = new EsbHost().start(0);
 		String[] settings = esbSettings("esb_oa_api", oa.url("/ESB/webService/publicService"));
 		String r;
 		try {
@@ -180,8 +150,8 @@ public class SyncDataTest {
 			esbSettings(settings);
 			oa.stop();
 		}
-		assertTrue(r, r.startsWith("200 ") && r.contains("886001"));
-		assertEquals("[unformAgencyRequest {\"title\":\"W8R6请假\"}]", got.toString());
-		assertEquals("[886001|{\"title\":\"W8R6请假\"}|3]", String.valueOf(Screens.column("select concat(FID, '|', FDATA, '|', FSTATUS) from TSYNSDATA where FMETAVALUE = 'W8R6Flow'")));
+		assertEquals("{1={\"title\":\"W8R6请假\"}}", oa.workflows().toString());
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"1\""));
+		assertEquals("[1|{\"title\":\"W8R6请假\"}|3]", String.valueOf(Screens.column("select concat(FID, '|', FDATA, '|', FSTATUS) from TSYNSDATA where FMETAVALUE = 'W8R6Flow'")));
 	}
 }

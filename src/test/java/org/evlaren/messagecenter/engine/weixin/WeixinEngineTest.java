@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
@@ -28,7 +27,6 @@ import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.PushRange;
 import org.evlaren.messagecenter.engine.IMessage;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.engine.webservice.MessageServiceTest;
 import org.evlaren.messagecenter.engine.webservice.WebServiceContext;
 import org.evlaren.messagecenter.engine.webservice.WsHarness;
@@ -53,11 +51,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import stubs.dingtalk.DingtalkApiHost;
 import stubs.weixin.WebWechatHost;
+import stubs.weixin.WorkWeixinHost;
 import stubs.weixin.WxOpenApiHost;
 
 /**
  * WeChat Work (issue 29, P24): the engine, configured with the corporation's id, secret and the
- * API address (here a stand-in of the WeChat Work API on this machine that issues tokens and
+ * API address (here the stand-in of the WeChat Work API, stubs.weixin.WorkWeixinHost, which issues tokens and
  * tickets and keeps each member's messages), signs the JS-SDK configuration of /ws/wadl/weixin/qy/config
  * with the ticket it was issued (a wrong secret gets the API's refusal) and sends text-card messages to the members.
  * The WeChat Official Account and mini-program jobs (P25) call https://api.weixin.qq.com as the code names it: this
@@ -66,49 +65,12 @@ import stubs.weixin.WxOpenApiHost;
  */
 public class WeixinEngineTest {
 
-	private static RestHostStandIn api;
-
-	private static final Map<String, String> tokens = new HashMap<String, String>();
-
-	private static final List<String> tickets = new ArrayList<String>();
-
-	/** Messages received by each member: touser -> "msgtype:title". */
-	private static final Map<String, List<String>> inbox = new HashMap<String, List<String>>();
+	private static WorkWeixinHost api;
 
 	@BeforeClass
 	public static void start() throws Throwable {
 		WsHarness.start();
-		api = new RestHostStandIn(new RestHostStandIn.Host() {
-			public synchronized String call(String method, String path, Map<String, String> q, String body) {
-				if (path.endsWith("/gettoken")) {
-					if (!"ww-secret".equals(q.get("corpsecret"))) {
-						return "{\"errcode\":40001,\"errmsg\":\"invalid credential\"}";
-					}
-					String token = UUID.randomUUID().toString();
-					tokens.put(token, q.get("corpid"));
-					return "{\"errcode\":0,\"access_token\":\"" + token + "\",\"expires_in\":7200}";
-				}
-				if (!tokens.containsKey(q.get("access_token"))) {
-					return "{\"errcode\":40014,\"errmsg\":\"invalid access_token\"}";
-				}
-				if (path.endsWith("/get_jsapi_ticket")) {
-					tickets.add(UUID.randomUUID().toString());
-					return "{\"errcode\":0,\"ticket\":\"" + tickets.get(tickets.size() - 1) + "\",\"expires_in\":7200}";
-				}
-				if (path.endsWith("/message/send")) {
-					Map m = Jacksons.toMap(body);
-					Map card = (Map) m.get(m.get("msgtype"));
-					for (String user : ((String) m.get("touser")).split("\\|")) {
-						if (!inbox.containsKey(user)) {
-							inbox.put(user, new ArrayList<String>());
-						}
-						inbox.get(user).add(m.get("msgtype") + ":" + (card.containsKey("title") ? card.get("title") : card.get("content")));
-					}
-					return "{\"errcode\":0,\"errmsg\":\"ok\"}";
-				}
-				return "{\"errcode\":404,\"errmsg\":\"no such api\"}";
-			}
-		});
+		api = new WorkWeixinHost().corp("ww-corp", "ww-secret").start(0);
 		configure("true", "ww-secret");
 	}
 
@@ -156,7 +118,7 @@ public class WeixinEngineTest {
 		assertTrue(r, r.startsWith("200 "));
 		Map conf = (Map) Jacksons.toMap(r.substring(4)).get("data");
 		assertEquals("ww-corp", conf.get("appId"));
-		String expected = sha1("jsapi_ticket=" + tickets.get(tickets.size() - 1) + "&noncestr=" + conf.get("nonceStr")
+		String expected = sha1("jsapi_ticket=" + api.ticket() + "&noncestr=" + conf.get("nonceStr")
 				+ "&timestamp=" + conf.get("timestamp") + "&url=http://app.test/index.html");
 		assertEquals(expected, ((String) conf.get("signature")).toLowerCase());
 		configure("true", "wrong-secret");
@@ -186,8 +148,8 @@ public class WeixinEngineTest {
 		for (IMessage card : cards) {
 			MessageCenter.send(card);
 		}
-		assertEquals("[textcard:付款审批, text:合同HT-002付款]", String.valueOf(inbox.get("zhang")));
-		assertEquals("[textcard:付款审批]", String.valueOf(inbox.get("li")));
+		assertEquals("[textcard:付款审批, text:合同HT-002付款]", String.valueOf(api.inbox("zhang")));
+		assertEquals("[textcard:付款审批]", String.valueOf(api.inbox("li")));
 	}
 
 	/**

@@ -7,18 +7,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
 import org.evlaren.contractmanagement.ContractSupport;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.StartSupport;
 import org.evlaren.web.servlet.SystemServiceInvoker;
 import org.junit.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import stubs.channel.ChannelHost;
+import stubs.wangke.WangkeHost;
 
 /**
  * 029.7: the room-lock, channel and Wangke tasks the start sets off (Sysloader's step
@@ -63,20 +66,12 @@ public class RoomThreadsTest {
 	/**
 	 * The Wangke customer task: for each project linked to a Wangke estate (outID) it asks the host
 	 * for a token, then for the estate's customers changed since the last pull, and keeps the pull's
-	 * time; here the host is a stand-in on this machine, the settings pointed at it.
+	 * time; here the host is its stand-in stubs.wangke, the settings pointed at it.
 	 */
 	@Test
 	public void wangkeCustomerPull() throws Throwable {
 		ContractSupport.admin();
-		final List<String> calls = new ArrayList<String>();
-		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) {
-				calls.add(path + " " + (path.startsWith("/oauth") ? query.get("client_id") + "/" + query.get("client_secret")
-						: query.get("access_token") + " " + query.get("estateId")));
-				return path.startsWith("/oauth") ? "{\"access_token\":\"TK-" + calls.size() + "\",\"expires_in\":7200}"
-						: "{\"data\":{\"records\":[],\"pages\":\"1\"}}";
-			}
-		});
+		WangkeHost wangke = new WangkeHost().app("APP-37", "SECRET-37").start(0);
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FOUTID, FINVESTMONEY, FVOUCHERDATE) VALUES"
 				+ " ('PRJ_WK', 'WK1', '旺客楼盘', 1, 3, '_DefaultCompanyOId', '9001', 0, '2026-01-01')");
 		RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
@@ -87,32 +82,23 @@ public class RoomThreadsTest {
 		} finally {
 			wangke.stop();
 		}
-		assertEquals(Arrays.asList("/oauth/token APP-37/SECRET-37", "/api/crm/out-api/v1/estate-customer TK-1 9001"), calls);
+		List<String> calls = wangke.requests();
+		assertEquals(calls.toString(), 2, calls.size());
+		assertEquals("GET /oauth/token {client_id=APP-37, client_secret=SECRET-37, grant_type=client_credentials}", calls.get(0));
+		assertTrue(calls.get(1), calls.get(1).startsWith("GET /api/crm/out-api/v1/estate-customer {estateId=9001, pageNo=1, pageSize=100, updateTime=2026-01-01"));
 		assertTrue(String.valueOf(row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'")),
 				((String) row("select FLASTUPDATECUSTOMERDATE from TPROJECT where FOID = 'PRJ_WK'").get(0)).startsWith("20"));
 	}
 
 	/**
 	 * 029.3: a building of a project linked to a Wangke estate pushed from its screen: the host
-	 * (a stand-in here) keeps it under the estate and answers its id, which the building keeps;
+	 * (its stand-in stubs.wangke) keeps it under the estate and answers its id, which the building keeps;
 	 * then its rooms pushed under that id (a room for sale stays back), each keeping its own id.
 	 */
 	@Test
 	public void buildingPushedToWangke() throws Throwable {
 		ContractSupport.admin();
-		final List<String> builds = new ArrayList<String>();
-		RestHostStandIn wangke = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) {
-				if (path.startsWith("/oauth")) {
-					return "{\"access_token\":\"TK-B\",\"expires_in\":7200}";
-				}
-				Map json = com.alibaba.fastjson.JSONObject.parseObject(body);
-				builds.add(path + " " + query.get("access_token") + " " + json.get("estateId") + " " + (path.endsWith("build") ? json.get("buildFullName")
-						: json.get("buildId") + " " + json.get("roomNo") + " " + json.get("houseType") + " " + json.get("saleStatus")));
-				// the host numbers what it keeps with long ids
-				return "{\"msg\":\"success\",\"code\":\"0\",\"data\":" + (90020000000000L + builds.size()) + "}";
-			}
-		});
+		WangkeHost wangke = new WangkeHost().app("APP-37", "SECRET-37").start(0);
 		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FOUTID, FMARKETING) VALUES"
 				+ " ('PRJ_WKB', 'WK2', '旺客花园', 1, 3, '_DefaultCompanyOId', '9002', 1)");
 		sql("INSERT INTO TPROJECTSTAGES (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('STG_WK', 'ST1', '一期', 3, '_DefaultCompanyOId')");
@@ -145,10 +131,16 @@ public class RoomThreadsTest {
 			wangke.stop();
 		}
 		assertTrue(page[0], page[0].contains("\"returnValue\":\"[1号楼]抛转成功;\""));
-		assertEquals(page[2], Arrays.asList("/api/saas/build TK-B 9002 旺客花园一期1号楼", "/api/saas/house TK-B 9002 90020000000001 1201 三房 2"), builds);
-		assertEquals(Arrays.asList(Arrays.asList("RM_WK1", "90020000000002"), Arrays.asList("RM_WK2", null)),
+		// the host keeps the building and its room under ids of its own, which they keep
+		Map<String, JsonNode> builds = wangke.kept("/api/saas/build"), houses = wangke.kept("/api/saas/house");
+		String build = builds.keySet().iterator().next(), house = houses.keySet().iterator().next();
+		assertEquals(page[2], Arrays.asList("9002 旺客花园一期1号楼", "9002 " + build + " 1201 三房 2"), Arrays.asList(builds.get(build).path("estateId").asText() + " "
+				+ builds.get(build).path("buildFullName").asText(), houses.get(house).path("estateId").asText() + " " + houses.get(house).path("buildId").asText() + " "
+				+ houses.get(house).path("roomNo").asText() + " " + houses.get(house).path("houseType").asText() + " " + houses.get(house).path("saleStatus").asText()));
+		assertEquals(Arrays.asList(1, 1), Arrays.asList(builds.size(), houses.size()));
+		assertEquals(Arrays.asList(Arrays.asList("RM_WK1", house), Arrays.asList("RM_WK2", null)),
 				rows("select FOID, FOUTID from TROOM where FBUILDING = 'BLD_WK' order by FOID"));
-		assertEquals(Arrays.asList("90020000000001", null), Arrays.asList(row("select FOUTID from TBUILDING where FOID = 'BLD_WK'").get(0),
+		assertEquals(Arrays.asList(build, null), Arrays.asList(row("select FOUTID from TBUILDING where FOID = 'BLD_WK'").get(0),
 				row("select FOUTID from TBUILDING where FOID = 'BLD_NO'").get(0)));
 		// a building of a project no estate is linked to
 		assertTrue(page[1], page[1].contains("项目未匹配[滨江花园一期]，请核实！"));
@@ -179,13 +171,8 @@ public class RoomThreadsTest {
 	@Test
 	public void signedContractsPushedAgain() throws Throwable {
 		ContractSupport.admin();
-		final List<String> calls = new ArrayList<String>();
-		RestHostStandIn channel = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> query, String body) {
-				calls.add(path.substring(path.lastIndexOf('/') + 1) + " " + body);
-				return "{\"code\":0,\"msg\":\"\"}";
-			}
-		});
+		// the customer filed by an agent at the channel platform
+		ChannelHost channel = new ChannelHost("", "", "", "", "").filing("{\"id\":\"F-100\",\"name\":\"王先生\"}").start(0);
 		sql("INSERT INTO TCUSTOMER (FOID, FNAME, FOFFICETEL, FSTATUS, FCOMPANYOID) VALUES ('CU_T1', '王先生', '13900000001', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TSALEOPPORUNITY (FOID, FFILINGID, FCUSTOMER, FSTATUS, FCOMPANYOID) VALUES ('SO_T1', 'F-100', 'CU_T1', 3, '_DefaultCompanyOId')");
 		sql("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FSALEVOUCHERTYPE, FSTATUS, FSALEOPPORUNITY, FPUTCUSTOMERRESULT, FCREATETIME, FCOMPANYOID) VALUES"
@@ -198,17 +185,10 @@ public class RoomThreadsTest {
 		} finally {
 			channel.stop();
 		}
-		// the calls about this test's contract and customer (other tests' signed contracts are pushed in the same run)
-		for (java.util.Iterator<String> it = calls.iterator(); it.hasNext();) {
-			String call = it.next();
-			if (!call.contains("SV_T1") && !call.contains("QY-001") && !call.contains("F-100")) {
-				it.remove();
-			}
-		}
-		assertEquals(calls.toString(), 3, calls.size());
-		assertTrue(calls.toString(), calls.get(0).startsWith("ExistContract") && calls.get(0).contains("SV_T1"));
-		assertTrue(calls.toString(), calls.get(1).startsWith("AddContract") && calls.get(1).contains("QY-001") && calls.get(1).contains("F-100")
-				&& calls.get(1).contains("王先生") && calls.get(1).contains("签约"));
-		assertTrue(calls.toString(), calls.get(2).startsWith("UpdateCustomerStatus") && calls.get(2).contains("F-100"));
+		// the contract added at the platform (it held none: ExistContract, then AddContract), the filing's status moved on
+		JsonNode contract = channel.contracts().get("SV_T1");
+		assertEquals("QY-001 F-100 王先生 签约", contract.path("ContractNo").asText() + " " + contract.path("FilingId").asText() + " "
+				+ contract.path("CustomerName").asText() + " " + contract.path("Status").asText());
+		assertEquals("签约", channel.filings().get("F-100").path("status").asText());
 	}
 }

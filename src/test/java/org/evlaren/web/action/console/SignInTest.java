@@ -18,7 +18,6 @@ import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.messagecenter.MessageEngineFactory;
 import org.evlaren.messagecenter.engine.CGI;
-import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
@@ -27,6 +26,8 @@ import org.evlaren.web.servlet.ServiceInvoker;
 import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import stubs.weixin.WorkWeixinHost;
 
 /**
  * P02 (issue 27): every way into the login page (verification code, OAuth code, encrypted app and
@@ -67,20 +68,7 @@ public class SignInTest {
 		assertMessage("无效的授权码", "no-such-key", "sso");
 
 		// WeChat Work: the code the API hands the browser names the member, whose user id is the user's code
-		final Map<String, String> members = new HashMap<String, String>();
-		members.put("CODE-ADMIN", "admin");
-		RestHostStandIn api = new RestHostStandIn(new RestHostStandIn.Host() {
-			public String call(String method, String path, Map<String, String> q, String body) {
-				if (path.endsWith("/gettoken")) {
-					return "{\"errcode\":0,\"access_token\":\"T-" + q.get("corpid") + "\",\"expires_in\":7200}";
-				}
-				if (path.endsWith("/user/getuserinfo") && "T-ww-sso".equals(q.get("access_token"))) {
-					String user = members.get(q.get("code"));
-					return user == null ? "{\"errcode\":40029,\"errmsg\":\"invalid code\"}" : "{\"errcode\":0,\"UserId\":\"" + user + "\"}";
-				}
-				return "{\"errcode\":404,\"errmsg\":\"no such api\"}";
-			}
-		});
+		WorkWeixinHost api = new WorkWeixinHost().corp("ww-sso", "ww-secret").start(0);
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("enable", "true");
 		args.put("messageurl", api.url("/cgi-bin"));
@@ -89,9 +77,10 @@ public class SignInTest {
 		args.put("agentid", "1000002");
 		try {
 			MessageEngineFactory.getWeixinEngine().setArgs(args);
-			OnLineUser wx = authLogin("CODE-ADMIN", "wx");
+			String code = api.signIn("admin");
+			OnLineUser wx = authLogin(code, "wx");
 			assertEquals("admin", wx.getUserVO().getCode());
-			assertEquals("CODE-ADMIN", wx.getUserVO().getAddInfo("authCode"));
+			assertEquals(code, wx.getUserVO().getAddInfo("authCode"));
 		} finally {
 			args.put("enable", "false");
 			MessageEngineFactory.getWeixinEngine().setArgs(args);

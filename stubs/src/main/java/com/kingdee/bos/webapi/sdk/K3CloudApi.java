@@ -126,13 +126,13 @@ public class K3CloudApi {
 			out.write(body.getBytes("UTF-8"));
 			out.close();
 			int status = conn.getResponseCode();
-			List<String> cookies = conn.getHeaderFields().get("Set-Cookie");
-			if (cookies != null && !cookies.isEmpty()) {
-				StringBuilder sb = new StringBuilder();
-				for (String c : cookies)
-					sb.append(sb.length() == 0 ? "" : "; ").append(c.split(";", 2)[0]);
+			StringBuilder sb = new StringBuilder();
+			for (java.util.Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet())
+				if ("Set-Cookie".equalsIgnoreCase(h.getKey()))
+					for (String c : h.getValue())
+						sb.append(sb.length() == 0 ? "" : "; ").append(c.split(";", 2)[0]);
+			if (sb.length() > 0)
 				cookie = sb.toString();
-			}
 			InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
 			if (in != null) {
