@@ -132,6 +132,65 @@ public class SyncDataTest {
 		}
 	}
 
+	/** The ESB's HR service as the integration settings name it, with the mapping of both pulls, the last pulls two hours ago. */
+	static String[] esbHr(EsbHost hr) throws Exception {
+		String last = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 3600000L));
+		return esbSettings("esb_hr_api", hr.url("/ESB/webService/hrService"), "esb_last_org_time", last, "esb_last_staff_time", last, "esb_mapping",
+				"{\"BPHC_OA_GETORGINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"DEPTID\",\"code\":\"DEPTCODE\",\"pcode\":\"PCODE\",\"name\":\"DEPTNAME\"}},"
+						+ "\"BPHC_OA_GETUSERINFOBYTIME\":{\"sender\":\"ERP\",\"receiver\":\"HR\",\"rel\":{\"id\":\"USERID\",\"code\":\"USERCODE\",\"name\":\"USERNAME\","
+						+ "\"department\":\"DEPTID\",\"tel\":\"MOBILE\",\"sex\":\"SEX\",\"state\":\"STATE\"}}}");
+	}
+
+	/**
+	 * Issue 60: the User screen's synchronize (UserMain:73, service synchronize -> rIMSyncDataDomain.synchronizeUsers) pulls the
+	 * org units and then the staff from the ESB's HR service: the department is made under the company, its staff in it with
+	 * the staff's user.
+	 */
+	@Test
+	public void userScreenPullsTheOrgUnitsAndTheStaffWithTheirUsers() throws Throwable {
+		EsbHost hr = new EsbHost().row("ORG", 20, "DEPTID", "WCR7-D1", "DEPTCODE", "0001WCR71", "PCODE", "0001", "DEPTNAME", "WCR7人事部")
+				.row("PERSON", 10, "USERID", "WCR7-S1", "USERCODE", "WCR7S1", "USERNAME", "WCR7周人事", "DEPTID", "WCR7-D1", "MOBILE", "13900007101", "SEX", "1", "STATE", "1")
+				.start(0);
+		String[] settings = esbHr(hr);
+		StartSupport.ActionRun run;
+		try {
+			run = StartSupport.runAction("User", new java.util.HashMap<String, String>() {{ put("operation", "synchronize"); put("activitycode", "User"); }},
+					StartSupport.signIn("admin", "admin"));
+		} finally {
+			esbSettings(settings);
+			hr.stop();
+		}
+		assertEquals(run.log, "[]", run.errors.toString());
+		assertEquals("[WCR7人事部|2|_DefaultCompanyOId]", String.valueOf(Screens.column("select concat(o.FNAME, '|', o.FTYPE, '|', o.FCOMPANYOID) from TORGUNIT o"
+				+ " join TSYNSDATA s on s.FOID = o.FOID where s.FID = 'WCR7-D1'")));
+		assertEquals("[WCR7S1|WCR7周人事|WCR7人事部|13900007101|WCR7S1]", String.valueOf(Screens.column("select concat(s.TCODE, '|', s.TNAME, '|', o.FNAME, '|',"
+				+ " s.FCELLPHONE, '|', u.FCODE) from TSYSCORESTAFF s join TORGUNIT o on o.FOID = s.TDEPARTMENTOID left join TUSER u on u.FCODE = s.TCODE where s.TCODE = 'WCR7S1'")));
+	}
+
+	/**
+	 * Issue 60: the attendance settings' synchronize (AttendanceSetMain:1439, service synchronizeOrgUnit ->
+	 * rIMSyncDataDomain.synchronizeOrgUnit, the org units' pull of synchronizeDatas_in("OrgUnit")): the department the ESB's HR
+	 * service has is made under its parent, the staff are not pulled, and the screen tells the sync is done.
+	 */
+	@Test
+	public void attendanceSetPullsTheOrgUnits() throws Throwable {
+		EsbHost hr = new EsbHost().row("ORG", 20, "DEPTID", "WCR7-D2", "DEPTCODE", "0001WCR72", "PCODE", "0001", "DEPTNAME", "WCR7考勤部")
+				.row("PERSON", 10, "USERID", "WCR7-S2", "USERCODE", "WCR7S2", "USERNAME", "WCR7吴考勤", "DEPTID", "WCR7-D2", "MOBILE", "13900007102", "STATE", "1").start(0);
+		String[] settings = esbHr(hr);
+		String page;
+		try {
+			Screens.open("AttendanceSet");
+			page = Screens.post("AttendanceSet", "synchronize").body;
+		} finally {
+			esbSettings(settings);
+			hr.stop();
+		}
+		assertTrue(page, page.contains("同步TEEMS组织结构成功!"));
+		assertEquals("[WCR7考勤部|2|_DefaultCompanyOId]", String.valueOf(Screens.column("select concat(o.FNAME, '|', o.FTYPE, '|', o.FCOMPANYOID) from TORGUNIT o"
+				+ " join TSYNSDATA s on s.FOID = o.FOID where s.FID = 'WCR7-D2'")));
+		assertEquals(null, Screens.value("select TCODE from TSYSCORESTAFF where TCODE = 'WCR7S2'"));
+	}
+
 	/**
 	 * 001: a workflow's data goes to the OA behind the ESB (WSClient.invoke doCreateWorkflow, the ESB's public service
 	 * PublicServiceProxy.unformAgencyRequest at the integration setting esb_oa_api, the ESB's stand-in stubs.esb), as the

@@ -116,6 +116,25 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 		return s;
 	}
 	
+	/**
+	 * The User screen's synchronize (UserMain): the org units and the staff, each with its user, pulled from the ESB's
+	 * HR service as synchronizeDatas_in() pulls them; answers the rows it refused, one a line of its message.
+	 */
+	public List synchronizeUsers() throws BfpException {
+		List refused = new ArrayList();
+		for (String line : synchronizeDatas_in().split("<br>")) {
+			if (line.length() > 0) {
+				refused.add(line);
+			}
+		}
+		return refused;
+	}
+
+	/** AttendanceSet's synchronize: the org units pulled from the ESB's HR service. */
+	public String synchronizeOrgUnit() throws BfpException {
+		return synchronizeDatas_in("OrgUnit");
+	}
+
 	public String synchronizeDatas_in(String type) throws BfpException{
 		List<Map> datas = null;
 		long time = 0;
