@@ -16,7 +16,8 @@ import stubs.host.HttpHost;
  * electronic receipt of a receipt sent (a new ReceiptGUID, its billNumber the invoNO sent, a receiptUrl of this host)
  * and keeps it; modifyElecBill changes the voucher and operation type of receipts it holds (ReceiptGUIDList);
  * reCreateElecBill issues anew the receipt of an order paid at the platform's POS ({@link #order}; an order it does
- * not hold is refused). Answers {errcode, errmsg, content}.
+ * not hold is refused; the orders are those paid at the POS, {@link #order} or {@link #load}). Answers {errcode, errmsg,
+ * content}.
  */
 public class CashHost extends HttpHost {
 
@@ -30,6 +31,13 @@ public class CashHost extends HttpHost {
 	public synchronized CashHost order(String orderNo) {
 		orders.put(orderNo, null);
 		return this;
+	}
+
+	/** {"orders": ["order number", ...]} */
+	public synchronized void load(JsonNode data) {
+		for (JsonNode o : data.path("orders")) {
+			order(o.asText());
+		}
 	}
 
 	protected synchronized String answer(Request r) throws Exception {

@@ -3,13 +3,15 @@ package stubs.ekaipan;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import stubs.host.HttpHost;
 
 /**
  * Stand-in for the online house-choosing platform (e-kaipan, hwtweb ekaipan.url), where customers choose rooms online
  * and whose orders the program receives. Written from its caller (RIMChooseHouseDomain.removeEKaiPanChooseHouseVoucher,
  * when a choice is cancelled): ?m=api&amp;a=jx_delete_order&amp;oid= deletes the order of that choice (code 0, code 1
- * for an order it does not hold). The orders are those chosen on the platform ({@link #order}).
+ * for an order it does not hold). The orders are those chosen on the platform ({@link #order} or {@link #load}).
  */
 public class EkaipanHost extends HttpHost {
 
@@ -19,6 +21,13 @@ public class EkaipanHost extends HttpHost {
 	public synchronized EkaipanHost order(String oid) {
 		orders.add(oid);
 		return this;
+	}
+
+	/** {"orders": ["oid", ...]} */
+	public synchronized void load(JsonNode data) {
+		for (JsonNode o : data.path("orders")) {
+			order(o.asText());
+		}
 	}
 
 	protected synchronized String answer(Request r) {

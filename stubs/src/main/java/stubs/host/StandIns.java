@@ -47,7 +47,8 @@ import stubs.yunke.YunkeOnlineSaleHost;
  * Starts the stand-ins of the outside hosts beside the program, on fixed ports of this machine (127.0.0.1), with the
  * accounts the program's settings name: hwtweb.properties as found on the class path, then the system properties
  * (-Dkey=value, which win). A host whose data its own users keep (Seeyon A8's organisation, the ESB's HR rows,
- * Wangke's estates, users and customers, the channel platform's filings, the weather host's forecasts) takes it from
+ * Wangke's estates, users and customers, the channel platform's filings, the cash platform's POS orders, e-kaipan's
+ * orders, the weather host's forecasts) takes it from
  * &lt;stubs.data&gt;/&lt;name&gt;.json when -Dstubs.data names a folder. Mail (GreenMail: SMTP and POP3), FTP (Apache
  * FtpServer) and LDAP (UnboundID's in-memory directory) are the served packages, started here too.
  * Run: java -cp &lt;the web application's classes and lib&gt; stubs.host.StandIns (README, "Stand-ins").
