@@ -201,8 +201,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_011_boolean' WHERE FOID IN ('MPR_FeeStan
 -- setContentByCusLiving, the refund or the collection entered there).
 -- And a rent property configuration's money names (rentMoneyName: entered there, the lease's price check applies to them).
 -- And the projects' lines of a year's asset areas and of a month's leasing performance (assetAreaRegistrationLine,
--- monthlyLeasingPerformanceLine: the area and the area signed entered there; the lines their create makes come from a query
--- on ProjectVO.projectClosure, which ProjectVO does not have, so it makes none and the lines are added in the grid).
+-- monthlyLeasingPerformanceLine: the area and the area signed entered there; their create makes a line per project for sale,
+-- and per open project for lease (ProjectVO.close), and more lines are added in the grid).
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('ReduceApply', 'reduceApplyLine', 'ReduceApply', 'ReduceApplyLine', 'ReduceApply_reduceApplyLine'),
 ('RentSignning', 'feeStandLine', 'RentSignning', 'FeeStandLine', 'RentSignning_feeStandLine'),

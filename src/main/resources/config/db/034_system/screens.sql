@@ -852,3 +852,8 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 -- 28/P34: the organisation screen is the tree of all org units (companies, departments, posts: its code takes
 -- the post's class only while a post is saved), so its activity's class is OrgUnit
 UPDATE TMACTIVITY SET FMCLASS = 'MC_OrgUnit' WHERE FOID = 'MA_OrganizationMnt';
+
+-- issue 61: the process view of an audited voucher (WfProcessMnt, org.evlaren.system.pkg_workflow.main.WfProcessMntMain), opened by
+-- the link of its audit information (AuditInfoUtils: operation processView, the process, the voucher and its class)
+INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_WfProcessMnt', 'WfProcessMnt', '流程查看', 0);
+INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN) VALUES ('MA_WfProcessMnt', 'WfProcessMnt', '流程查看', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_workflow', 'MC_WfProcess', 'MUM_WfProcessMnt');

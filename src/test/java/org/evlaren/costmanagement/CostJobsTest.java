@@ -2144,4 +2144,53 @@ public class CostJobsTest {
 		assertNull(error(multipart("CostAccounting", "save", org.apache.commons.lang3.ArrayUtils.addAll(dialog, "JsonDataSrc_subjectLine", rows.toString()))));
 		assertEquals(Arrays.asList(Arrays.asList("W2R6_PL", PROJECT)), rows("select FPROJECTSUBJECT, FCOSTPROJECT from TSUBJECTLINE where FPARENT = ?", contract));
 	}
+
+	/**
+	 * 015.2: a final cost (its subject line and the line's product imported from a workbook) saved valid puts the line's amount into
+	 * the target cost of the subject's cost record and of its product's (writeAmount's final cost); cancelled, both are cleared.
+	 */
+	@Test
+	public void finalCostSavedIntoTheTargetCostsAndCancelled() throws Throwable {
+		ContractSupport.admin();
+		String project = "W7R7_FCP";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, 'W7R7-FCP', 'W7R7终成本项目', 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W7R7_PAU', ?, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W7R7_PAU', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W7R7_PA', 'W7R7科目', ?, 3, 1, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TACCOUNTCLASSIFY (FOID, FCODE, FNAME, FFUNDFLOW, FSTATUS, FCOMPANYOID) VALUES ('W7R7_AC', 'W7R7-AC', 'W7R7支出', 2, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISENABLE, FPARENT, FPROJECT, FACCOUNTCLASSIFY, FSTATUS, FCOMPANYOID) VALUES ('W7R7_PAL',"
+				+ " 'W7R701', 'W7R7建安费', '9771', 1, 1, 'W7R7_PA', ?, 'W7R7_AC', 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCT (FOID, FPROJECT, FNEWVER, FSTATUS, FCOMPANYOID) VALUES ('W7R7_PS', ?, 1, 3, '_DefaultCompanyOId')", project);
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FSTATUS) VALUES ('W7R7_PSL', 'W7R7-F1', 'W7R7住宅', '9772', 1, 'W7R7_PS', 3)");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT) VALUES (?, 'W7R7_PAL')", project);
+		op("A_FinalCost", "initial");
+		op("A_FinalCost", "create");
+		pick("A_FinalCost", "Project", "project", project);
+		op("A_FinalCost", "changeProject");
+		String line = JSONObject.fromObject(op("A_FinalCost", "initSubjectList", "property", "finalECostLine")).getJSONArray("rows").getJSONObject(0).getString("id");
+		op("A_FinalCost", "initialProductLine", "parent", line);
+		upload("A_FinalCost", new String[][] { { "动态成本" }, { "科目", "", "", "", "", "", "", "", "W7R7住宅" },
+				{ "costSubjectP", "leaf", "distributionType", "unit", "costTax", "sumRate", "count", "cost" },
+				{ "" }, { "" }, { "W7R701", "是", "建筑面积", "", "10000", "13", "10", "11300", "", "8000" } });
+		op("A_FinalCost", "importData");
+		assertNull(save("A_FinalCost", "voucherID", "W7R7-ZC1", "code", "W7R7ZC1", "name", "W7R7终成本"));
+		List finalCost = row("select FOID, FSTATUS from TFINALECOST where FVOUCHERID = 'W7R7-ZC1'");
+		assertEquals(3, ((Number) finalCost.get(1)).intValue());
+		String records = "select r.FFINALCOST, p.FFINALCOST from TCOSTRECORDS r left join TPRODUCTRECORDS p on p.FSUBJECT = r.FSUBJECT where r.FSUBJECT = 'W7R7_PAL'";
+		assertEquals("[11300, 8000]", Arrays.asList(plain(row(records).get(0)), plain(row(records).get(1))).toString());
+		assertNull(error(op("A_FinalCost", "cancel", "oid", finalCost.get(0))));
+		assertEquals("[0, 0]", Arrays.asList(plain(row(records).get(0)), plain(row(records).get(1))).toString());
+	}
+
+	/** 015.2: a project cost sheet cancelled from its list (VoucherMain.cancel) and reopened (unCancel), the screen being a voucher's. */
+	@Test
+	public void projectCostSheetCancelledAndReopened() throws Throwable {
+		op("A_ECost", "initial");
+		assertNull(projectVoucher("A_ECost", "voucherID", "W7R7-EC1", "code", "W7R7EC1", "name", "W7R7费用单"));
+		Object sheet = row("select FOID from TECOST where FVOUCHERID = 'W7R7-EC1'").get(0);
+		assertNull(error(op("A_ECost", "cancel", "oid", sheet)));
+		assertEquals(7, ((Number) row("select FSTATUS from TECOST where FOID = ?", sheet).get(0)).intValue());
+		assertNull(error(op("A_ECost", "unCancel", "oid", sheet)));
+		assertEquals(3, ((Number) row("select FSTATUS from TECOST where FOID = ?", sheet).get(0)).intValue());
+	}
 }

@@ -702,4 +702,21 @@ public class CustomerServiceTest {
 		String lines = String.valueOf(((Map) ((org.evlaren.web.main.BfpMain) run.action).getModel()).get("tableData_roomjoinNoticeLine"));
 		assertTrue(lines, lines.contains("<amount>300</amount>") && lines.contains("<remark>W7R5物业费</remark>"));
 	}
+
+	/** 007.3: the lists of the follow-up and visit screens found by their find button (the query scheme the page posts) show the question. */
+	@Test
+	public void questionFoundOnFollowAndVisitLists() throws Throwable {
+		open("ClientQuestionRegister");
+		op("ClientQuestionRegister", "create");
+		assertNull(error(op("ClientQuestionRegister", "save", "model.oprValueObject.project", ProjectSite.PROJECT,
+				"model.oprValueObject.clientName.oid", ProjectSite.CUSTOMER1, "model.oprValueObject.questioner", "W7R7李",
+				"model.oprValueObject.questionType", "1", "model.oprValueObject.questionContact", "W7R7屋面渗水")));
+		String question = oid("TCLIENTQUESTIONREGISTER", "FQUESTIONCONTACT = ?", "W7R7屋面渗水");
+		for (String screen : new String[] { "ClientQuestionFollow", "ClientQuestionVisit" }) {
+			open(screen);
+			String list = op(screen, "find", "qyindex", "MQS_ClientQuestionRegister");
+			assertNull(list, error(list));
+			assertTrue(screen, list.contains(question));
+		}
+	}
 }

@@ -553,4 +553,26 @@ public class WorkflowTest {
 		String refused = WebSupport.post(admin, "/UnhandledTask.action", WebSupport.params("operation", "addAttention", "activitycode", "UnhandledTask", "oids", vm[1], "pop", "true")).body;
 		assertTrue(refused, refused.contains("当前用户未关联人员，不能关注业务"));
 	}
+
+	/**
+	 * P15: the process view that a submitted voucher's audit information links (AuditInfoUtils:
+	 * WfProcessMnt.action?operation=processView&wfSimulation=true, the process of the voucher's mail): the voucher's path
+	 * through its process as the workflow simulates it, its filling handled, the approval its current step, with their people.
+	 */
+	@Test
+	public void theAuditInfoLinksTheVouchersProcessView() throws Throwable {
+		WebSupport.Client filler = WebSupport.signIn("admin", "admin");
+		String voucher = submit(filler, "W7R7-PV1")[0];
+		String process = (String) row("select n.FWFPROCESS from TWFBIZMAIL m join TWFNODE n on n.FOID = m.FCURNODE where m.FSRCOID = ?", voucher).get(0);
+		WebSupport.Response view = WebSupport.get(filler, "/WfProcessMnt.action?operation=processView&activitycode=WfProcessMnt&wfSimulation=true"
+				+ "&srcactivitycode=GeneralVoucher&oid=" + process + "&srcOid=" + voucher + "&mClassCode=FinanceMonth");
+		assertEquals(view.toString(), 200, view.status);
+		List<String> steps = new ArrayList<String>();
+		java.util.regex.Matcher step = java.util.regex.Pattern.compile("<tr class=\"(\\w+)\"><td>([^<]*)</td><td>([^<]*)</td>").matcher(view.body);
+		while (step.find()) {
+			steps.add(step.group(2) + " " + step.group(3) + " " + step.group(1));
+		}
+		assertTrue(view.body, view.body.contains("<h1>财务月报流程</h1>"));
+		assertEquals(view.body, Arrays.asList("填报 [系统管理员] true", "审批 [审批人] current", "结束  false"), steps);
+	}
 }

@@ -109,4 +109,20 @@ public class ChannelFilingTest {
 		assertEquals("[[W2N沙盘区, W2N-A, 2]]", rows("select l.FCONTENT, l.FTAG, l.FCOL from TPROJECTLAYOUTSETTINGLINE l join TPROJECTLAYOUTSETTING s on s.FOID = l.FPARENT"
 				+ " where s.FVOUCHERID = 'W2N-BJ1'").toString());
 	}
+
+	/**
+	 * 004.19 a channel company saved through its screen is made a provider with its two roles (经纪人, 管理员) and its leader as
+	 * their broker (SaleChannelCompanyDomain.writeValidate); the roles, whose class numbers none, keep no voucher number.
+	 */
+	@Test
+	public void channelCompanyRegisteredWithItsRoles() throws Throwable {
+		SalesFixture.admin();
+		op("SaleChannelCompany", "create");
+		assertNull(error(op("SaleChannelCompany", "save", "model.oprValueObject.voucherID", "W7R7-QD1", "model.oprValueObject.name", "W7R7渠道公司",
+				"model.oprValueObject.creditNo", "W7R7-XY1", "model.oprValueObject.creditPic", "W7R7-XY1.jpg", "model.oprValueObject.leader", "W7R7负责人", "model.oprValueObject.mobile", "13977770701")));
+		Object company = SalesFixture.one("select FOID from TSALECHANNELCOMPANY where FVOUCHERID = 'W7R7-QD1' and FSTATUS = 3");
+		assertEquals("[[经纪人, null], [管理员, null]]", rows("select FNAME, FVOUCHERID from TSUPPLIERROLE where FSUPPLIER = ? order by FADMIN", company).toString());
+		assertEquals("[[W7R7负责人, 13977770701, 管理员]]", rows("select s.FNAME, s.FMOBILE, r.FNAME from TSUPPLIERSTAFF s join TSUPPLIERROLE r on r.FOID = s.FROLE"
+				+ " where s.FSUPPLIER = ?", company).toString());
+	}
 }

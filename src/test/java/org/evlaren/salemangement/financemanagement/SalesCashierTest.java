@@ -22,6 +22,8 @@ import org.evlaren.messagecenter.engine.RestHostStandIn;
 import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
+import net.sf.json.JSONObject;
+
 /**
  * 004.23 (and 004.4) Sales cashier: the receipt of a contract's payment (its line the unpaid plan
  * line, paid by transfer), issued as an electronic receipt by the cash platform (a stand-in on this
@@ -639,5 +641,32 @@ public class SalesCashierTest {
 		assertEquals(Arrays.asList(line, "W8R6C-EST", one("select FTRADEOID from TSUBSCRIBEV where FVOUCHERID = 'W8R6C-QY1'"), "W8R6C收款客户", "13900086105", 1, 1, "房款",
 				1100000), Arrays.asList(f.get("fundRestreamOrderNo"), f.get("projectId"), f.get("tradeGuid"), f.get("cusName"), f.get("cusPhone"), f.get("billType"),
 						f.get("billStatus"), f.get("fundName"), ((Number) f.get("fundRestreamAmount")).intValue()));
+	}
+
+	/**
+	 * 004.22 the subject column of the voucher rule's lines selects among the books' subjects as a tree (BfpMain.parseTreeSelect,
+	 * the subjects having no name but their code, which the column shows): a subject hangs below the subject it is under.
+	 */
+	@Test
+	public void ruleLineSubjectsSelectedInTheirTree() throws Throwable {
+		exec("INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('W7R7FIS', 3, '_DefaultCompanyOId', 'W7R7ZT', 'W7R7账套', true)",
+				"INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCODE, FSUBJECTNAME, FFULLNAME, FSTRUID, FLEAF, FINDEX) VALUES"
+						+ " ('W7R7AS1', 3, '_DefaultCompanyOId', 'W7R7FIS', 'W7R71', 'W7R7资产', 'W7R7资产', '9771', false, 1),"
+						+ " ('W7R7AS2', 3, '_DefaultCompanyOId', 'W7R7FIS', 'W7R7101', 'W7R7现金', 'W7R7资产\\W7R7现金', '97710001', true, 2)");
+		op("CredentiRuleSetting", "create", "finType", "1", "accountBook", "W7R7FIS");
+		String model = SalesFixture.multipart("CredentiRuleSetting", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"pager\":\"pager\",\"property\":\"credentiRuleSettingLine\",\"edit\":true,\"treeGrid\":false}");
+		List<String> nodes = new ArrayList<String>();
+		for (Object column : JSONObject.fromObject(model).getJSONArray("colModel")) {
+			JSONObject options = ((JSONObject) column).optJSONObject("editoptions");
+			if ("accountSubject".equals(((JSONObject) column).optString("name")) && options != null && options.has("treeDatas")) {
+				for (Object node : options.getJSONArray("treeDatas")) {
+					if (((JSONObject) node).getString("id").startsWith("9771")) {
+						nodes.add(((JSONObject) node).getString("id") + " " + ((JSONObject) node).getString("pId") + " " + ((JSONObject) node).getString("value"));
+					}
+				}
+			}
+		}
+		assertEquals(model, Arrays.asList("9771  W7R71", "97710001 9771 W7R7101"), nodes);
 	}
 }

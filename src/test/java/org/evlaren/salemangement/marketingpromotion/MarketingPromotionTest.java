@@ -222,6 +222,42 @@ public class MarketingPromotionTest {
 	}
 
 	/**
+	 * Tietou's plan-achievement report of a month shows the internal commissions of the month, in 10,000s, on each property type's
+	 * row of the project: calculated (a calculation valid, its end date in the month) as the plan, settled (a settlement valid,
+	 * its settle end date in the month) as the actual.
+	 */
+	@Test
+	public void salesPlanReachRateTietouShowsTheMonthsCommission() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W7R7SP', 3, '_DefaultCompanyOId', 'W7R7SP',"
+				+ " 'W7R7佣金苑', true, true, '0773')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('W7R7PT', 3, '_DefaultCompanyOId', 'W7R7PT', 'W7R7住宅', true)",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE) VALUES ('W7R7SR', 3, '_DefaultCompanyOId', 'W7R7-101', '101',"
+						+ " 'W7R7SP', 'W7R7PT')",
+				"INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE) VALUES ('W7R7JC', 3,"
+						+ " '_DefaultCompanyOId', 'W7R7-JC1', 'W7R7SP', 1, '2031-04-30')",
+				"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSHOULDCOMMISSIONVALUE, FSHOULDREWARDVALUE) VALUES ('W7R7JCL', 3,"
+						+ " '_DefaultCompanyOId', 'W7R7JC', 18000, 2000)",
+				"INSERT INTO TINTERNALCOMMISSIONSETTLE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FCOMMISSIONPOSITION, FSETTLEENDDATE) VALUES ('W7R7JS', 3,"
+						+ " '_DefaultCompanyOId', 'W7R7-JS1', 'W7R7SP', 1, '2031-04-30')",
+				"INSERT INTO TINTERNALCOMMISSIONSETTLELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSETTLEAMOUNT) VALUES ('W7R7JSL', 3, '_DefaultCompanyOId', 'W7R7JS', 12300)");
+		op("SalesPlanReachRateTietou", "initial", "virtual", "true");
+		op("SalesPlanReachRateTietou", "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "year", "2031", "month", "4", "project", "W7R7SP");
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		fields.put("operation", "getJqGridModel");
+		fields.put("activitycode", "SalesPlanReachRateTietou");
+		fields.put("isAjaxEvent", "true");
+		fields.put("tagParams", "{\"pager\":\"\",\"pageKey\":\"pageCommission\",\"property\":\"companyCommissionLine\",\"titleKey\":\"titleCommission\","
+				+ "\"dataKey\":\"companyCommissionData\",\"edit\":false,\"treeGrid\":false}");
+		WebSupport.upload(SalesFixture.admin(), "/SalesPlanReachRateTietou.action", fields, null, null, null);
+		JSONArray rows = JSONObject.fromObject(op("SalesPlanReachRateTietou", "getJqGridData", "isAjaxEvent", "true", "property", "companyCommissionLine"))
+				.getJSONArray("rows");
+		assertEquals(rows.toString(), 1, rows.size());
+		JSONObject row = rows.getJSONObject(0);
+		assertEquals("W7R7住宅 2 1.23 61.5", row.get("name") + " " + row.get("monPlanCommission") + " " + row.get("monActCommission") + " " + row.get("monRateCommission"));
+	}
+
+	/**
 	 * 金沙湾's sales group 金沙湾一组 with two salesmen and their sales budgets of June 2031 (in yuan, m2, rooms), and a
 	 * subscription of that month shared 60/40 between them: the salesmen's reach rates (per salesman of the group) and
 	 * the group's (per group of the project), plan and actual in 10,000s; the group is required.

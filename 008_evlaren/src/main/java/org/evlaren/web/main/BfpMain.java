@@ -1628,7 +1628,9 @@ public class BfpMain extends BfpActionSupport implements IBfpAction, IBfpMain {
 									struId = struId.substring(0,struId.length()-4);
 								}
 							}
-							hql = "select oid,struId,name from "+mClassCode+" where struId in (:"+alist1+")"+
+							// a tree class without a name (AccountantSubjectSettingVO) shows its nodes by the display property
+							String text = bfpDao.getColumnName(className, "name") == null && StringUtils.isNotEmpty(textName) ? textName : "name";
+							hql = "select oid,struId,"+text+" from "+mClassCode+" where struId in (:"+alist1+")"+
 							" order by struId";
 							rs = bfpDao.findByHQL(hql, new Object[]{
 			        				new KeyValue(alist1, set)

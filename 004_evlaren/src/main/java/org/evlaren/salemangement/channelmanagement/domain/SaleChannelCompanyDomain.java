@@ -143,6 +143,7 @@ public class SaleChannelCompanyDomain extends HdVoucherDomain implements ISaleCh
 
 		SupplierRoleVO r = new SupplierRoleVO();
 		r.setOprStatus((short) 1);
+		r.setMClass(getMClass(r.getMClassCode()));
 		this.setSystemProperty(r);
 		this.setVoucherProperty(r);
 
@@ -158,6 +159,7 @@ public class SaleChannelCompanyDomain extends HdVoucherDomain implements ISaleCh
 		// 角色
 		r = new SupplierRoleVO();
 		r.setOprStatus((short) 1);
+		r.setMClass(getMClass(r.getMClassCode()));
 		this.setSystemProperty(r);
 		this.setVoucherProperty(r);
 		r.setHandler(this.getUser().getStaff() != null ? this.getUser().getStaff().getName() : this.getUser().getName());
@@ -172,6 +174,7 @@ public class SaleChannelCompanyDomain extends HdVoucherDomain implements ISaleCh
 		// 人员
 		SupplierStaffVO s = new SupplierStaffVO();
 		s.setOprStatus((short) 1);
+		s.setMClass(getMClass(s.getMClassCode()));
 		this.setSystemProperty(s);
 		this.setVoucherProperty(s);
 		s.setHandler(this.getUser().getStaff() != null ? this.getUser().getStaff().getName() : this.getUser().getName());

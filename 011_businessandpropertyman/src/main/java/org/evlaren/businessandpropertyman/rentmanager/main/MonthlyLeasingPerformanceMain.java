@@ -115,7 +115,7 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 
 		// AND binds before OR, so this selects marketing projects regardless of closure, plus open
 		// tenantry projects.
-		String hql=" from ProjectVO vo where vo.marketing=1 or vo.tenantry=1 and vo.projectClosure=0 order by vo.code ";
+		String hql=" from ProjectVO vo where vo.marketing=1 or vo.tenantry=1 and vo.close=0 order by vo.code ";
 		List listParam = new ArrayList();
 		listParam.add(new ServiceParam(hql, String.class));
 		List dataList = null;

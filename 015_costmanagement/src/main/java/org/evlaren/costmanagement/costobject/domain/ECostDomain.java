@@ -16,6 +16,7 @@ import org.evlaren.core.template.domain.HdBasicDataDomain;
 import org.evlaren.core.template.vo.IHdBasicDataVO;
 import org.evlaren.core.vo.IBasicDataVO;
 import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.metadata.core.MProperty;
 import org.evlaren.metadata.core.MRelation;
@@ -34,7 +35,15 @@ import org.hibernate.cfg.Configuration;
 
 @SuppressWarnings("all")
 public class ECostDomain extends HdBasicDataDomain implements IECostDomain{
-    
+
+	/** A_ECost is a voucher screen: VoucherMain cancels and reopens it in the voucher's form. */
+	public IVoucherVO cancel(IVoucherVO voucherVO) throws BfpException {
+		return (IVoucherVO) cancel((IBasicDataVO) voucherVO);
+	}
+
+	public IVoucherVO unCancel(IVoucherVO voucherVO) throws BfpException {
+		return (IVoucherVO) unCancel((IBasicDataVO) voucherVO);
+	}
 	
 	
     /**

@@ -19,6 +19,10 @@ import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.costmanagement.basedata.vo.ProductStructLineVO;
 import org.evlaren.costmanagement.basedata.vo.ProductStructVO;
+import org.evlaren.costmanagement.costobject.vo.CostMeasureGatherVO;
+import org.evlaren.costmanagement.costobject.vo.CostMeasureLineVO;
+import org.evlaren.costmanagement.costobject.vo.CostMeasureVO;
+import org.evlaren.costmanagement.costobject.vo.CostSubjectProductLineVO;
 import org.evlaren.costmanagement.costobject.vo.FinalECostLineVO;
 import org.evlaren.costmanagement.costobject.vo.FinalECostVO;
 import org.evlaren.costmanagement.costobject.vo.FinalProductCostInfoVO;
@@ -169,15 +173,48 @@ public class FinalECostDomain extends HdVoucherDomain implements
 		ISubjectHdVoucherDomain subjectHdVoucherDomain = (ISubjectHdVoucherDomain)this.getDomain("subjectHdVoucher");
 		// Amounts are posted to the subject before the base validation runs; unWriteValidate
 		// reverses them with false.
-		subjectHdVoucherDomain.writeAmount(ecost, (short) 6,true);
+		subjectHdVoucherDomain.writeAmount(asGather(ecost), (short) 6,true);
 		super.writeValidate(valueObject);
 	}
 
 	@Override
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
 		ISubjectHdVoucherDomain subjectHdVoucherDomain = (ISubjectHdVoucherDomain)this.getDomain("subjectHdVoucher");
-		subjectHdVoucherDomain.writeAmount(valueObject, (short) 6,false);
+		subjectHdVoucherDomain.writeAmount(asGather((FinalECostVO) valueObject), (short) 6,false);
 		super.unWriteValidate(valueObject);
+	}
+
+	/**
+	 * The final cost in the form in which writeAmount's final cost (CostMehodCon.finalcost) reads it, a measure gather of the
+	 * project: its subject lines (subject, amount, workload, unit), each with its product lines (product, amount).
+	 */
+	private static CostMeasureGatherVO asGather(FinalECostVO ecost) {
+		Collection measureLines = new ArrayList();
+		for (Object o : ecost.getFinalECostLine() == null ? new ArrayList() : ecost.getFinalECostLine()) {
+			FinalECostLineVO line = (FinalECostLineVO) o;
+			CostMeasureLineVO measureLine = new CostMeasureLineVO();
+			measureLine.setOprStatus(line.getOprStatus());
+			measureLine.setSubject(line.getCostSubjectP());
+			measureLine.setCost(line.getAmount());
+			measureLine.setCount(line.getWorkload());
+			measureLine.setUnit(line.getUnit());
+			Collection productLines = new ArrayList();
+			for (Object p : line.getFinalProductCostInfo() == null ? new ArrayList() : line.getFinalProductCostInfo()) {
+				CostSubjectProductLineVO productLine = new CostSubjectProductLineVO();
+				productLine.setParent(measureLine);
+				productLine.setProduct(((FinalProductCostInfoVO) p).getProduct());
+				productLine.setCost(((FinalProductCostInfoVO) p).getAmount());
+				productLines.add(productLine);
+			}
+			measureLine.setCostSubjectProductLine(productLines);
+			measureLines.add(measureLine);
+		}
+		CostMeasureVO measure = new CostMeasureVO();
+		measure.setCostMeasureLine(measureLines);
+		CostMeasureGatherVO gather = new CostMeasureGatherVO();
+		gather.setProject(ecost.getProject());
+		gather.setMeasure(new java.util.HashSet(java.util.Collections.singleton(measure)));
+		return gather;
 	}
 
 	@Override
