@@ -629,7 +629,7 @@ public class MntMain extends BfpMain implements IMntMain{
         }
         else if(action.getCode().equals("find")){
             //创建界面查询所需要的东西
-            find(getQueryMain().getCurrentScheme());
+            find(null);
         }
         else if(action.getCode().equals("fresh")){
             //刷新值对象

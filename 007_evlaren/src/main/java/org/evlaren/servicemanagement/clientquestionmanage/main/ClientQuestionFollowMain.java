@@ -63,10 +63,11 @@ public class ClientQuestionFollowMain extends HdVoucherMain implements IClientQu
 	}
 	
 	public List find(MQueryScheme queryScheme) throws BfpException{
-		
-		if(queryScheme.getCode().equals("ClientQuestionRegisterQuery")){
+		// the list's find button hands no scheme (MntMain: find(null)): the one the page posted is read
+		MQueryScheme scheme = queryScheme == null ? getQueryMain().getCurrentScheme() : queryScheme;
+		if(scheme.getCode().equals("ClientQuestionRegisterQuery")){
 			if(!getUser().isAdmin()){
-		    	queryScheme.setValue("customWhere"," and ClientQuestionRegisterVO.status = 3");
+		    	scheme.setValue("customWhere"," and ClientQuestionRegisterVO.status = 3");
 			}
 		}
 		return super.find(queryScheme);

@@ -94,6 +94,7 @@ public class AssetAreaRegistrationMain extends HdVoucherMain implements
 			for (int i = 0; i < dataList.size(); i++) {
 				ProjectVO p = (ProjectVO) dataList.get(i);
 				AssetAreaRegistrationLineVO line = (AssetAreaRegistrationLineVO) createNewDetailValueObject(getDetailMClass("assetAreaRegistrationLine"));
+				line.setOid(StringUtils.gennerateCode());
 				line.setIndex(i + 1);
 				line.setParent(vo);
 				line.setProject(p);

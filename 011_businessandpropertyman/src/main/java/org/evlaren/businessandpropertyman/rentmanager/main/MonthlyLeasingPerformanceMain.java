@@ -133,6 +133,7 @@ public class MonthlyLeasingPerformanceMain extends HdVoucherMain implements
 				ProjectVO p = (ProjectVO)dataList.get(i);
 				MonthlyLeasingPerformanceLineVO line = (MonthlyLeasingPerformanceLineVO) this
 						.createNewDetailValueObject(this.getDetailMClass("monthlyLeasingPerformanceLine"));
+				line.setOid(StringUtils.gennerateCode());
 				line.setIndex(i+1);
 				line.setParent(vo);
 				line.setProject(p);
