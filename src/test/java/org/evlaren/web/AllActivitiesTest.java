@@ -38,6 +38,7 @@ public class AllActivitiesTest {
 		{ "026_officesystem", "WorkItemTemplateTypeSimpleTree", "opens from WorkItem (its context and parameter WorkItemTemplateType)" },
 		{ "034_system", "A_Register", "calls the licence check (no licence ships)" },
 		{ "034_system", "PrtmodelPrompt", "a prompt: needs the calling screen's value object" },
+		{ "034_system", "WfProcessMnt", "the process view an audited voucher's audit information links: opens with processView, the process and the voucher (WorkflowTest), not by initial" },
 	};
 
 	/** Screens whose initial takes the signed-in user's staff record (admin has none): opened as a user with one. */
