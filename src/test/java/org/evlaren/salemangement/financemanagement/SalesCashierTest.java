@@ -20,6 +20,8 @@ import org.evlaren.crm.SalesFixture;
 import org.evlaren.start.WebSupport;
 import org.junit.Test;
 
+import net.sf.json.JSONObject;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import stubs.cash.CashHost;
@@ -600,5 +602,32 @@ public class SalesCashierTest {
 				1100000), Arrays.asList(f.path("fundRestreamOrderNo").asText(), f.path("projectId").asText(), f.path("tradeGuid").asText(), f.path("cusName").asText(),
 						f.path("cusPhone").asText(), f.path("billType").asInt(), f.path("billStatus").asInt(), f.path("fundName").asText(),
 						f.path("fundRestreamAmount").asInt()));
+	}
+
+	/**
+	 * 004.22 the subject column of the voucher rule's lines selects among the books' subjects as a tree (BfpMain.parseTreeSelect,
+	 * the subjects having no name but their code, which the column shows): a subject hangs below the subject it is under.
+	 */
+	@Test
+	public void ruleLineSubjectsSelectedInTheirTree() throws Throwable {
+		exec("INSERT INTO TFINANCEINTERFACESETTING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF) VALUES ('W7R7FIS', 3, '_DefaultCompanyOId', 'W7R7ZT', 'W7R7账套', true)",
+				"INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCODE, FSUBJECTNAME, FFULLNAME, FSTRUID, FLEAF, FINDEX) VALUES"
+						+ " ('W7R7AS1', 3, '_DefaultCompanyOId', 'W7R7FIS', 'W7R71', 'W7R7资产', 'W7R7资产', '9771', false, 1),"
+						+ " ('W7R7AS2', 3, '_DefaultCompanyOId', 'W7R7FIS', 'W7R7101', 'W7R7现金', 'W7R7资产\\W7R7现金', '97710001', true, 2)");
+		op("CredentiRuleSetting", "create", "finType", "1", "accountBook", "W7R7FIS");
+		String model = SalesFixture.multipart("CredentiRuleSetting", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"pager\":\"pager\",\"property\":\"credentiRuleSettingLine\",\"edit\":true,\"treeGrid\":false}");
+		List<String> nodes = new ArrayList<String>();
+		for (Object column : JSONObject.fromObject(model).getJSONArray("colModel")) {
+			JSONObject options = ((JSONObject) column).optJSONObject("editoptions");
+			if ("accountSubject".equals(((JSONObject) column).optString("name")) && options != null && options.has("treeDatas")) {
+				for (Object node : options.getJSONArray("treeDatas")) {
+					if (((JSONObject) node).getString("id").startsWith("9771")) {
+						nodes.add(((JSONObject) node).getString("id") + " " + ((JSONObject) node).getString("pId") + " " + ((JSONObject) node).getString("value"));
+					}
+				}
+			}
+		}
+		assertEquals(model, Arrays.asList("9771  W7R71", "97710001 9771 W7R7101"), nodes);
 	}
 }
