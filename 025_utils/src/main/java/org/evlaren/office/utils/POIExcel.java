@@ -395,7 +395,8 @@ public class POIExcel {
 		if (firstRow == lastRow && firstCol == lastCol) {
 			return;
 		}
-		sheet.addMergedRegion(new CellRangeAddress(firstRow, lastRow, firstCol, lastCol));
+		// unchecked, as the callers expect: an export may span a row over areas it merged before (HRStatisticsMain.exportGrid)
+		sheet.addMergedRegionUnsafe(new CellRangeAddress(firstRow, lastRow, firstCol, lastCol));
 	}
 
 	public void hideRow(int r) {
