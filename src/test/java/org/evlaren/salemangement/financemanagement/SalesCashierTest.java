@@ -93,6 +93,8 @@ public class SalesCashierTest {
 		assertEquals(1, issued.size());
 		assertEquals(receipt.get(3), issued.get(0).get("invoNO"));
 		assertEquals("201", issued.get(0).get("roomFullName"));
+		// the receipt's remark by the rule of ui_app/ElecBill.json for the contract's class (SubscribeV)
+		assertEquals("认购 QY71", issued.get(0).get("remark"));
 		List<Object> line = rows("select m.FNAME, l.FAMOUNT, b.FNAME from TSALEFINANCECOLLECTMAKELINE l join TMONEYNAME m on m.FOID = l.FMONEYNAME"
 				+ " join TBALANCEMODE b on b.FOID = l.FSETTLEMENTMODES where l.FPARENT = ?", receipt.get(0)).get(0);
 		assertEquals(Arrays.asList("房款", 1100000, "转账"), Arrays.asList(line.get(0), ((Number) line.get(1)).intValue(), line.get(2)));
