@@ -22,6 +22,21 @@
 		cells.add(new net.sf.json.JSONObject().element("name", t.getName()).element("hidden", t.isHidden()));
 	}
 	net.sf.json.JSONObject columns = new net.sf.json.JSONObject().element("colNames", names).element("colModel", cells);
+	// a jq-grid report whose columns carry the fields a tree's rows are read by (JqGridTreeModel: struId, leaf) is shown as a
+	// tree, as its page's grid tag (tree) asked: its grid data then holds the tree fields (a report whose columns fail
+	// before a search is shown flat)
+	boolean tree = false;
+	if (!base && act instanceof org.evlaren.report.base.ReportJqMain) {
+		Set fieldNames = new HashSet();
+		try {
+			for (Object t : ((org.evlaren.report.base.ReportJqMain) act).getTableTitle()) {
+				fieldNames.add(((org.evlaren.report.base.ReportQueryTitle) t).getName());
+			}
+		} catch (Exception e) {
+			fieldNames.clear();
+		}
+		tree = fieldNames.contains("struId") && fieldNames.contains("leaf");
+	}
 %><!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
@@ -73,8 +88,8 @@ function search() {
 		if (!r.errors || !r.errors.length) rows();
 	});
 }
-// the grid's parameters as the jqGrid tag gives them (JqGridTag.initJqGridModel): read-only, the
-// tree fields' names for reports shown as a tree
+// the grid's parameters as the jqGrid tag gives them (JqGridTag.initJqGridModel): read-only; a tree (the report's rows
+// all loaded and shown, expanded) and its fields' names for reports shown as a tree
 function head(m) {
 	model = m;
 	var tr = document.createElement('tr');
@@ -88,7 +103,7 @@ function head(m) {
 	model.colModel = model.colModel || [];
 }
 if (base) head(<%= columns %>);
-else call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeReader":{"id_field":"id_field","level_field":"level_field","parent_id_field":"parent_id_field","leaf_field":"leaf_field","expanded_field":"expanded_field"}}'}, function (t) {
+else call('getJqGridModel', {isAjaxEvent: 'true', tagParams: '{"pager":"pager","property":"","edit":false,"treeGrid":<%= tree %>,"async":false,"expanded":true,"treeReader":{"id_field":"id_field","level_field":"level_field","parent_id_field":"parent_id_field","leaf_field":"leaf_field","expanded_field":"expanded_field"}}'}, function (t) {
 	head(JSON.parse(t || '{}'));
 });
 </script>
