@@ -87,6 +87,8 @@ public class SalesCashierTest {
 		assertEquals(Arrays.asList(3, cash.url("/receipt/" + guid), guid), Arrays.asList(receipt.get(1), receipt.get(2), receipt.get(4)));
 		assertEquals(receipt.get(3), cash.receipts().get(guid).path("invoNO").asText());
 		assertEquals("201", cash.receipts().get(guid).path("roomFullName").asText());
+		// the receipt's remark by the rule of ui_app/ElecBill.json for the contract's class (SubscribeV)
+		assertEquals("认购 QY71", cash.receipts().get(guid).path("remark").asText());
 		List<Object> line = rows("select m.FNAME, l.FAMOUNT, b.FNAME from TSALEFINANCECOLLECTMAKELINE l join TMONEYNAME m on m.FOID = l.FMONEYNAME"
 				+ " join TBALANCEMODE b on b.FOID = l.FSETTLEMENTMODES where l.FPARENT = ?", receipt.get(0)).get(0);
 		assertEquals(Arrays.asList("房款", 1100000, "转账"), Arrays.asList(line.get(0), ((Number) line.get(1)).intValue(), line.get(2)));
