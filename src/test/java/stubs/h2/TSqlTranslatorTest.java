@@ -280,6 +280,20 @@ public class TSqlTranslatorTest {
 				rs.getObject(3).getClass(), rs.getObject(4).getClass()));
 	}
 
+	/**
+	 * 63: a float or real column as text by CAST or CONVERT without a style, typed by its own table of the FROM (a column of that name
+	 * in another table keeps its type's text), also through ISNULL and MAX: SQL Server's 6 significant digits without ".0".
+	 */
+	@Test
+	public void floatAsTextTypedByItsColumn() throws Exception {
+		run("CREATE TABLE TWGR7F (FOID VARCHAR(20), FX FLOAT, FR REAL)", "CREATE TABLE TWGR7D (FOID VARCHAR(20), FX DECIMAL(18,2))",
+				"INSERT INTO TWGR7F VALUES ('a', 5, 5.5), ('b', 1234567, 0.1), ('c', NULL, -2)", "INSERT INTO TWGR7D VALUES ('a', 3), ('b', 4), ('c', 5)");
+		TSqlTranslator.bitColumns(conn);
+		assertEquals("e5:5.5:5:3.00 e1.23457e+006:0.1:1.23457e+006:4.00 null:-2:99:5.00 ", rows("select ('e'+CAST(f.FX as varchar(100))) name,"
+				+ " convert(nvarchar(20), FR), Convert(varchar,isnull(f.FX,99)), cast(d.FX as varchar) from TWGR7F f left join TWGR7D d on d.FOID = f.FOID order by f.FOID"));
+		assertEquals("1.23457e+006", one("select convert(varchar(20), max(FX)) from TWGR7F"));
+	}
+
 	/** Each row's values joined by ':', rows ended by ' '. */
 	private static String rows(String sql) throws SQLException {
 		ResultSet rs = conn.createStatement().executeQuery(sql);

@@ -603,10 +603,10 @@ public class HrJobsTest {
 	}
 
 	/**
-	 * 人力资源统计 (HRStatistics): per department its staff in service, by duty, and the year's entries, confirmations, renewed
-	 * contracts and validated leavers; the 公司合计 row sums every row. The staff by staff type (聘用 split into interns and the
-	 * others) are in the rows the screen's service answers; the grid names those columns after the enumeration's ids as H2 casts
-	 * them (staffEdit5.0), so they are read from the service the screen calls.
+	 * 人力资源统计 (HRStatistics): per department its staff in service, by duty, by staff type (columns named after the enumeration's
+	 * ids as SQL Server writes a float as text, staffEdit2..6, 聘用 split into 正式员工 staffEditZS and 实习 staffEditSX) and the year's
+	 * entries, confirmations, renewed contracts and validated leavers; the 公司合计 row sums every row, and the staff-type pie chart
+	 * shows its figures by those columns' names.
 	 */
 	@Test
 	public void hrStatistics() throws Throwable {
@@ -614,6 +614,7 @@ public class HrJobsTest {
 		JSONArray rows = JSONObject.fromObject(ui.report("HRStatistics", "year", "2038")).getJSONArray("rows");
 		assertEquals("|W4R7招聘部 W4R7公司 2 2  2 1 1 2|W4R7一组 W4R7公司 3  2 1 0 0 1",
 				hrRows(rows, "companyName totalStaff dutyW4R7D1 dutyW4R7D2 entryCount formalCount renewCount leaveCount"));
+		assertEquals("|W4R7招聘部 2  1 1 |W4R7一组 3 1 1  1", hrRows(rows, "totalStaff staffEdit2 staffEditZS staffEditSX staffEdit6"));
 		int staff = 0;
 		int leavers = 0;
 		JSONObject total = null;
@@ -628,14 +629,16 @@ public class HrJobsTest {
 		}
 		assertNotNull("a 公司合计 row", total);
 		assertEquals(staff + ";" + leavers, total.optInt("totalStaff") + ";" + total.optInt("leaveCount"));
-		java.util.List<org.evlaren.core.controller.ServiceParam> params = new java.util.ArrayList<org.evlaren.core.controller.ServiceParam>();
-		params.add(new org.evlaren.core.controller.ServiceParam("2038", String.class));
-		params.add(new org.evlaren.core.controller.ServiceParam(1000, int.class));
-		params.add(new org.evlaren.core.controller.ServiceParam(1, int.class));
-		java.util.Map result = (java.util.Map) ((org.evlaren.web.servlet.ServiceInvoker) org.evlaren.start.StartSupport.signIn("admin", "admin").attributes
-				.get("serviceInvoker")).servcieInvoker("VirtualMain", "findHRStatistics", params);
-		assertEquals("|W4R7招聘部 2  2 1 1 |W4R7一组 3 1 1 1  1", hrRows(JSONArray.fromObject(result.get("rows")),
-				"totalStaff staffEdit2 staffEdit5 staffEditZS staffEditSX staffEdit6"));
+		JSONArray pie = JSONObject.fromObject(ui.multipart("HRStatistics", "getECharts", "type", "staffEdit", "isAjaxEvent", "true").body)
+				.getJSONArray("series").getJSONObject(0).getJSONArray("data");
+		String slices = "";
+		for (int i = 0; i < pie.size(); i++) {
+			String name = pie.getJSONObject(i).getString("name");
+			slices += name.equals("正式员工") || name.equals("实习") ? name + " " + pie.getJSONObject(i).optInt("value") + ";" : "";
+		}
+		assertTrue(slices, total.optInt("staffEditZS") >= 2 && total.optInt("staffEditSX") >= 1);
+		assertEquals("[实习 " + total.optInt("staffEditSX") + ", 正式员工 " + total.optInt("staffEditZS") + "]",
+				new java.util.TreeSet<String>(java.util.Arrays.asList(slices.split(";"))).toString());
 	}
 
 	/** The test's own departments' rows of the statistics, each "|department" and its columns. */

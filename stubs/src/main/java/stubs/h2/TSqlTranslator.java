@@ -2,10 +2,12 @@
  * Stand-in for SQL Server's statement forms that H2 (the embedded database, MSSQLServer mode) does
  * not parse or evaluates otherwise: the smallest translation in front of H2, on the text outside
  * quotes, brackets and comments. Expressions: the dbo. and sys. prefixes go; character types without
- * a length in CAST/CONVERT are 30 long; CONVERT with a style, a CONVERT(float) as text in style 0, DATEPART/DATENAME units, DATEADD/DATEDIFF
+ * a length in CAST/CONVERT are 30 long; CONVERT with a style; a float or real value (a column of that type in its table of the
+ * select's FROM, a CONVERT or CAST to float, their ISNULL, MIN, MAX, AVG) as text by CAST or CONVERT without a style in SQL Server's
+ * style 0 (6 significant digits, no ".0": 5, 5.5, 1.23457e+006, where H2 writes 5.0); DATEPART/DATENAME units, DATEADD/DATEDIFF
  * units H2 lacks and day numbers as dates, LEN (no trailing blanks), SUBSTRING from below 1,
  * ROUND(n, d, 1), COUNT, DATEDIFF and SUM of an int column, of a name the statement gives a COUNT or of a CASE of ints as INT (SQL Server's int; the columns are read from the database, bitColumns),
- * SUM of a bigint column as BIGINT (the column's type in the table the select's FROM gives it), the string aggregation SELECT ... FOR XML PATH(''),
+ * SUM of a bigint or float column as BIGINT or FLOAT (the column's type in the table the select's FROM gives it), the string aggregation SELECT ... FOR XML PATH(''),
  * OUTER/CROSS APPLY of the first row of a table, select items "alias = expression" and AS 'alias',
  * SELECT DISTINCT TOP n (H2 takes TOP n DISTINCT), an ORDER BY after a UNION naming an item of the first select's list
  * by its table-prefixed column (H2 takes only the item: its position), the empty string compared with a column or alone in an IN list (typed as text), a bit column compared with 0 or 1 (or a list of them) in a condition or a simple CASE
@@ -54,7 +56,11 @@ public final class TSqlTranslator {
 
 	private static final Pattern TOP_N = Pattern.compile("top\\s*(?:\\(\\s*\\d+\\s*\\)|\\d+)(?![\\w.])", FLAGS);
 
-	private static final Pattern FLOAT_VALUE = Pattern.compile("\\s*(?:convert\\s*\\(\\s*float\\s*,.*\\)|cast\\s*\\(.*\\bas\\s+float\\s*\\))\\s*", FLAGS);
+	private static final Pattern FLOAT_VALUE = Pattern.compile("\\s*(?:convert\\s*\\(\\s*(?:float|real)\\s*,.*\\)|cast\\s*\\(.*\\bas\\s+(?:float|real)\\s*\\))\\s*", FLAGS);
+
+	/** A function whose value has its (first) argument's type. */
+	private static final Pattern TYPED_BY_ARGUMENT = Pattern.compile("^\\s*(?:isnull|min|max|avg)\\s*\\((.*)\\)\\s*$", FLAGS);
+
 	private static final Pattern CHAR_TYPE = Pattern.compile("n?(?:var)?char\\s*(\\(.*\\))?", FLAGS);
 
 	private static final Pattern DATE_TYPE = Pattern.compile("(?:small)?date(?:time2?)?", FLAGS);
@@ -92,8 +98,8 @@ public final class TSqlTranslator {
 	/** Names (upper case) of the columns that are int (or smallint, tinyint) wherever they stand. */
 	private static volatile java.util.Set<String> intColumns = java.util.Collections.emptySet();
 
-	/** INT or BIGINT, the SQL Server type of a SUM of each int (smallint, tinyint) and bigint column, by "TABLE.COLUMN" (upper case). */
-	private static volatile java.util.Map<String, String> integerColumns = java.util.Collections.emptyMap();
+	/** INT, BIGINT or FLOAT, the SQL Server type of a SUM of each int (smallint, tinyint), bigint and float (real) column, by "TABLE.COLUMN" (upper case). */
+	private static volatile java.util.Map<String, String> numberColumns = java.util.Collections.emptyMap();
 
 	/** Names (upper case) of the columns that are dates (date, datetime) wherever they stand. */
 	private static volatile java.util.Set<String> dateColumns = java.util.Collections.emptySet();
@@ -609,15 +615,17 @@ public final class TSqlTranslator {
 			String first = splitTopLevel(arg.substring(paren + 1, arg.length() - 1)).get(0);
 			return "COALESCE(" + call(word, lw, space, a.get(0) + "," + first, s, end, scope) + ", " + call(word, lw, space, a.get(0) + ",(" + arg + ")", s, end, scope) + ")";
 		}
-		if (lw.equals("convert") && a.size() == 2 && CHAR_TYPE.matcher(a.get(0).trim()).matches() && !a.get(0).contains("(")) {
-			if (FLOAT_VALUE.matcher(a.get(1)).matches()) { // a float as text: SQL Server's style 0 (6 digits), not H2's "2.0"
-				return "CAST(TSQL_CONVERT(" + a.get(1) + ", 0) AS " + a.get(0).trim() + "(30))";
-			}
-			return word + "(" + a.get(0).trim() + "(30)," + a.get(1) + ")";
-		}
 		int as = lw.equals("cast") ? lastTopLevelKeyword(inner, "as") : -1;
-		if (as > 0 && CHAR_TYPE.matcher(inner.substring(as + 2).trim()).matches() && !inner.substring(as).contains("(")) {
-			return word + "(" + inner.substring(0, as) + "AS " + inner.substring(as + 2).trim() + "(30))";
+		String text = lw.equals("convert") && a.size() == 2 ? a.get(0).trim() : as > 0 ? inner.substring(as + 2).trim() : null;
+		if (text != null && CHAR_TYPE.matcher(text).matches()) {
+			String value = lw.equals("convert") ? a.get(1) : inner.substring(0, as);
+			String type = text + (text.contains("(") ? "" : "(30)");
+			if (floatValue(value, scope)) { // a float as text: SQL Server's style 0 (6 digits), not H2's "2.0"
+				return "CAST(TSQL_CONVERT(" + value.trim() + ", 0) AS " + type + ")";
+			}
+			if (!text.contains("(")) {
+				return lw.equals("convert") ? word + "(" + type + "," + value + ")" : word + "(" + value + "AS " + type + ")";
+			}
 		}
 		if ((lw.equals("datepart") || lw.equals("datename")) && a.size() == 2 && a.get(0).trim().matches("\\w+")) {
 			return word + "('" + a.get(0).trim() + "'," + a.get(1) + ")";
@@ -654,10 +662,23 @@ public final class TSqlTranslator {
 		return word + space + "(" + forXml(inner) + ")";
 	}
 
-	/** INT or BIGINT where ref ("[q.]column") is an int (smallint, tinyint) or bigint column of its table in the FROM of s, else null. */
+	/**
+	 * Whether SQL Server types expression e (translated) float or real: a column of that type of its table in the FROM of scope, a
+	 * CONVERT or CAST to float or real (a SUM of a float column is one by now), an ISNULL, MIN, MAX or AVG of such a value.
+	 */
+	private static boolean floatValue(String e, String scope) {
+		String t = e.trim();
+		Matcher f = TYPED_BY_ARGUMENT.matcher(t);
+		if (t.startsWith("(") && matching(t, 0) == t.length() - 1 || f.matches() && matching(t, t.indexOf('(')) == t.length() - 1) {
+			return floatValue(splitTopLevel(t.substring(t.indexOf('(') + 1, t.length() - 1)).get(0), scope);
+		}
+		return FLOAT_VALUE.matcher(t).matches() || COLUMN.matcher(t).matches() && scope != null && "FLOAT".equals(columnType(t, scope));
+	}
+
+	/** INT, BIGINT or FLOAT where ref ("[q.]column") is an int (smallint, tinyint), bigint or float (real) column of its table in the FROM of s, else null. */
 	private static String columnType(String ref, String s) {
 		int from = topLevelKeyword(s, "from", 0);
-		if (from < 0 || integerColumns.isEmpty()) {
+		if (from < 0 || numberColumns.isEmpty()) {
 			return null;
 		}
 		String r = ref.trim();
@@ -667,7 +688,7 @@ public final class TSqlTranslator {
 			String table = t.group(1).replaceAll("[\\[\\]\\s]|\\(\\)$", "");
 			String alias = t.group(2) == null || isKeyword(t.group(2)) ? null : t.group(2);
 			if (dot < 0 || r.substring(0, dot).equalsIgnoreCase(alias != null ? alias : table.substring(table.lastIndexOf('.') + 1))) {
-				String type = integerColumns.get((table.substring(table.lastIndexOf('.') + 1) + "." + r.substring(dot + 1)).toUpperCase(Locale.ROOT));
+				String type = numberColumns.get((table.substring(table.lastIndexOf('.') + 1) + "." + r.substring(dot + 1)).toUpperCase(Locale.ROOT));
 				if (type != null || dot >= 0) {
 					return type;
 				}
@@ -1014,7 +1035,7 @@ public final class TSqlTranslator {
 		return m.appendTail(sb).toString();
 	}
 
-	/** Adds the bit, the int, the bigint and the date columns of the database the connection opens (after its tables are created). */
+	/** Adds the bit, the int, the bigint, the float and the date columns of the database the connection opens (after its tables are created). */
 	public static void bitColumns(java.sql.Connection conn) throws java.sql.SQLException {
 		java.util.Set<String> names = new java.util.HashSet<String>(bitColumns);
 		java.sql.ResultSet rs = conn.createStatement().executeQuery(
@@ -1025,19 +1046,19 @@ public final class TSqlTranslator {
 		rs.close();
 		bitColumns = names;
 		intColumns = onlyOfTypes(conn, intColumns, "'INTEGER', 'SMALLINT', 'TINYINT'");
-		java.util.Map<String, String> types = new java.util.HashMap<String, String>(integerColumns);
+		java.util.Map<String, String> types = new java.util.HashMap<String, String>(numberColumns);
 		rs = conn.createStatement().executeQuery("select upper(TABLE_NAME || '.' || COLUMN_NAME), DATA_TYPE from INFORMATION_SCHEMA.COLUMNS"
 				+ " where TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
 		while (rs.next()) {
 			String type = rs.getString(2);
-			if (type.equals("BIGINT") || type.equals("INTEGER") || type.equals("SMALLINT") || type.equals("TINYINT")) {
-				types.put(rs.getString(1), type.equals("BIGINT") ? "BIGINT" : "INT");
+			if (type.equals("BIGINT") || type.equals("INTEGER") || type.equals("SMALLINT") || type.equals("TINYINT") || type.equals("DOUBLE PRECISION") || type.equals("REAL")) {
+				types.put(rs.getString(1), type.equals("BIGINT") ? "BIGINT" : type.startsWith("DOUBLE") || type.equals("REAL") ? "FLOAT" : "INT");
 			} else {
 				types.remove(rs.getString(1));
 			}
 		}
 		rs.close();
-		integerColumns = types;
+		numberColumns = types;
 		dateColumns = onlyOfTypes(conn, dateColumns, "'DATE', 'TIMESTAMP'");
 	}
 
