@@ -321,7 +321,7 @@ public class PlanJobsTest {
 		assertEquals("项目不能为空,请核实!", save("ProjectMonthReport", "voucherID", "YB-01"));
 		ProjectSite.choose("ProjectMonthReport", "project", "Project", PROJECT);
 		assertNull(save("ProjectMonthReport", "voucherID", "YB-01"));
-		assertEquals(Arrays.asList(Arrays.asList(PROJECT, ProjectSite.STAFF)), rows("select FPROJECT, FGESTOR from TPROJECTMONTHREPORT"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, ProjectSite.STAFF)), rows("select FPROJECT, FGESTOR from TPROJECTMONTHREPORT where FVOUCHERID = 'YB-01'"));
 		open("OperationDayEdit");
 		op("OperationDayEdit", "create");
 		assertEquals("项目不能为空，请核实！", save("OperationDayEdit", "voucherID", "RB-01"));
