@@ -9,6 +9,10 @@
 		view = "detaillist.jsp";
 	} else if ("mntSubmit".equals(result) || act instanceof IBfpQueryMain && IBfpQueryMain.QUERYDATA.equals(request.getParameter("operation")) || model.get("tableTitle") != null || model.get("valueObjectList") != null || model.get("taskValueObjectList") != null) {
 		view = "headerlist.jsp";
+	} else if (!"mainSuccess".equals(result) && model.containsKey("ui") && model.containsKey("actionList") && model.get("oprValueObject") != null) {
+		// a page of the screen's own that its code made ready for editing, as mntInput is (the edit UI and
+		// its form actions: A_RoomPublish's publish page and its publishSave)
+		view = "form.jsp";
 	} else {
 		view = "info.jsp";
 	}

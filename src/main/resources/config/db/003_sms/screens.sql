@@ -75,3 +75,11 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_MessageLogManagement', 'MessageLogManagement', 'SmsLog', '000100020002', 1, 1, 2, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_MessageLogManagement', NULL),
 ('MENU_SmsTemplate', 'SmsTemplate', 'SmsTemplate', '000100020003', 1, 1, 3, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_SmsTemplate', NULL),
 ('MENU_Smssend', 'Smssend', 'SmsSendQueue', '000100020004', 1, 1, 4, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_003_sms', 'MA_Smssend', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_send', 'send', 'send', 'send', 0, 0, NULL),
+('MAC_startSend', 'startSend', '发送短信', 'startSend', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_Smssend_send', 6, 0, 1, 1, 'MAC_send', 'MUM_Smssend'),
+('MAA_Smssend_startSend', 7, 0, 1, 1, 'MAC_startSend', 'MUM_Smssend');

@@ -6631,3 +6631,48 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 -- OpeningStatisReport's search lists its companies through: ReportMain.initComboboxDatas answers a scheme of the company
 -- class with the user's authorizable companies (W2R7).
 INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_CompanyPrompt', 'CompanyPrompt', '公司', 0, 1, 0, 'MC_Company');
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_withdraw', 'withdraw', 'withdraw', 'withdraw', 0, 0, NULL),
+('MAC_batchPublish', 'batchPublish', '批量放盘', 'batchPublish', 0, 0, NULL),
+('MAC_batchRecall', 'batchRecall', '批量收回', 'batchRecall', 0, 0, NULL),
+('MAC_publish', 'publish', '放盘', 'publish', 0, 0, NULL),
+('MAC_publishSave', 'publishSave', 'publishSave', 'publishSave', 0, 0, NULL),
+('MAC_recall', 'recall', '收回', 'recall', 0, 0, NULL),
+('MAC_closeOpporunity', 'closeOpporunity', '业务机会关闭', 'closeOpporunity', 0, 0, NULL),
+('MAC_displayCloseDetail', 'displayCloseDetail', 'displayCloseDetail', 'displayCloseDetail', 0, 0, NULL),
+('MAC_fendan', 'fendan', '分单', 'fendan', 0, 0, NULL),
+('MAC_closeThread', 'closeThread', '关闭线索', 'closeThread', 0, 0, NULL),
+('MAC_transferOpporunity', 'transferOpporunity', '转为商机', 'transferOpporunity', 0, 0, NULL),
+('MAC_modifyPayMentPlan', 'modifyPayMentPlan', '特殊修改', 'modifyPayMentPlan', 0, 0, NULL),
+('MAC_netSign', 'netSign', '签约', 'netSign', 0, 0, NULL),
+('MAC_trial', 'trial', '试算', 'trial', 0, 0, NULL),
+('MAC_cancelRoom', 'cancelRoom', '作废', 'cancelRoom', 0, 0, NULL),
+('MAC_discount_calculation', 'discount_calculation', '公式试算', 'discount_calculation', 0, 0, NULL),
+('MAC_settle', 'settle', '结算', 'settle', 0, 0, NULL),
+('MAC_copyToCompany', 'copyToCompany', 'copyToCompany', 'copyToCompany', 0, 0, NULL),
+('MAC_settingRelu', 'settingRelu', 'settingRelu', 'settingRelu', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_A_ContractGatheringV_withdraw', 12, 0, 1, 1, 'MAC_withdraw', 'MUM_A_ContractGatheringV'),
+('MAA_A_RoomPublish_batchPublish', 12, 0, 1, 1, 'MAC_batchPublish', 'MUM_A_RoomPublish'),
+('MAA_A_RoomPublish_batchRecall', 13, 0, 1, 1, 'MAC_batchRecall', 'MUM_A_RoomPublish'),
+('MAA_A_RoomPublish_publish', 14, 0, 1, 1, 'MAC_publish', 'MUM_A_RoomPublish'),
+('MAA_A_RoomPublish_publishSave', 15, 0, 1, 2, 'MAC_publishSave', 'MUM_A_RoomPublish'),
+('MAA_A_RoomPublish_recall', 16, 0, 1, 1, 'MAC_recall', 'MUM_A_RoomPublish'),
+('MAA_A_SaleOpporunity_closeOpporunity', 12, 0, 1, 1, 'MAC_closeOpporunity', 'MUM_A_SaleOpporunity'),
+('MAA_A_SaleOpporunity_displayCloseDetail', 13, 0, 1, 2, 'MAC_displayCloseDetail', 'MUM_A_SaleOpporunity'),
+('MAA_A_SaleOpporunity_fendan', 14, 0, 1, 1, 'MAC_fendan', 'MUM_A_SaleOpporunity'),
+('MAA_A_SaleThread_closeThread', 8, 0, 1, 1, 'MAC_closeThread', 'MUM_A_SaleThread'),
+('MAA_A_SaleThread_transferOpporunity', 9, 0, 1, 1, 'MAC_transferOpporunity', 'MUM_A_SaleThread'),
+('MAA_A_SubscribeV_modifyPayMentPlan', 12, 0, 1, 2, 'MAC_modifyPayMentPlan', 'MUM_A_SubscribeV'),
+('MAA_A_SubscribeV_netSign', 13, 0, 1, 1, 'MAC_netSign', 'MUM_A_SubscribeV'),
+('MAA_A_SubscribeVDetail_netSign', 12, 0, 1, 1, 'MAC_netSign', 'MUM_A_SubscribeVDetail'),
+('MAA_A_TrialBalance_trial', 12, 0, 1, 2, 'MAC_trial', 'MUM_A_TrialBalance'),
+('MAA_ChooseHouse_cancelRoom', 12, 0, 1, 1, 'MAC_cancelRoom', 'MUM_ChooseHouse'),
+('MAA_DiscountManager_discount_calculation', 12, 0, 1, 2, 'MAC_discount_calculation', 'MUM_DiscountManager'),
+('MAA_ExternalCommissionCalc_settle', 12, 0, 1, 1, 'MAC_settle', 'MUM_ExternalCommissionCalc'),
+('MAA_FinanceInterfaceSetting_copyToCompany', 12, 0, 1, 1, 'MAC_copyToCompany', 'MUM_FinanceInterfaceSetting'),
+('MAA_InternalCommissionCalc_settle', 12, 0, 1, 1, 'MAC_settle', 'MUM_InternalCommissionCalc'),
+('MAA_RoomCollectManage_netSign', 12, 0, 1, 1, 'MAC_netSign', 'MUM_RoomCollectManage'),
+('MAA_SaleChannelCompany_settingRelu', 12, 0, 1, 1, 'MAC_settingRelu', 'MUM_SaleChannelCompany');

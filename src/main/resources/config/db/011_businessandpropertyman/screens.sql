@@ -1157,3 +1157,15 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ServiceProfile', 'ServiceProfile', 'ServiceProfile', '000100090058', 1, 1, 58, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_011_businessandpropertyman', 'MA_VirtualMain', NULL),
 ('MENU_ShopsRentGlanceList', 'ShopsRentGlanceList', 'ShopsRentGlanceList', '000100090059', 1, 1, 59, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_011_businessandpropertyman', 'MA_VirtualMain', NULL),
 ('MENU_SubscribeContractSheet', 'SubscribeContractSheet', 'SubscribeContractSheet', '000100090060', 1, 1, 60, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_011_businessandpropertyman', 'MA_VirtualMain', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_calculate', 'calculate', '自动计算', 'calculate', 0, 0, NULL),
+('MAC_reRent', 'reRent', '续租', 'reRent', 0, 0, NULL),
+('MAC_unCloseContract', 'unCloseContract', '反终止合同', 'unCloseContract', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_ReceivableMoney_calculate', 12, 0, 1, 1, 'MAC_calculate', 'MUM_ReceivableMoney'),
+('MAA_RentSignning_reRent', 12, 0, 1, 1, 'MAC_reRent', 'MUM_RentSignning'),
+('MAA_RentSignning_unCloseContract', 13, 0, 1, 1, 'MAC_unCloseContract', 'MUM_RentSignning'),
+('MAA_RoomRentPublish_publish', 12, 0, 1, 1, 'MAC_publish', 'MUM_RoomRentPublish'),
+('MAA_RoomRentPublish_recall', 13, 0, 1, 1, 'MAC_recall', 'MUM_RoomRentPublish');

@@ -2609,3 +2609,24 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 -- 33: the budget execution monitor (a report class without Main) on the contract menu
 INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUTYPECON, FTARGET, FSHOWPICONLY, FAUTHORIABLE, FSTATUS, FCOMPANYOID, FPARENT, FMACTIVITY, FURL) VALUES
 ('MENU_BudgetExecuteMonitor', 'BudgetExecuteMonitor', '预算执行监控', '000100120083', 1, 1, 83, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_014_contractmanagement', 'MA_VirtualMain', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_countDifferenceValue', 'countDifferenceValue', '计算差异值', 'countDifferenceValue', 0, 0, NULL),
+('MAC_budgetExecuteDetail', 'budgetExecuteDetail', 'budgetExecuteDetail', 'budgetExecuteDetail', 0, 0, NULL),
+('MAC_showNonContract', 'showNonContract', '显示关联非物资采购合同', 'showNonContract', 0, 0, NULL),
+('MAC_budgetPlanMCLineCollect', 'budgetPlanMCLineCollect', 'budgetPlanMCLineCollect', 'budgetPlanMCLineCollect', 0, 0, NULL),
+('MAC_clearBudgetPlanMCLines', 'clearBudgetPlanMCLines', 'clearBudgetPlanMCLines', 'clearBudgetPlanMCLines', 0, 0, NULL),
+('MAC_importPlanByExcelFile', 'importPlanByExcelFile', '导入计划', 'importPlanByExcelFile', 0, 0, NULL),
+('MAC_budgetPlanMC_save', 'budgetPlanMC_save', '审定', 'budgetPlanMC_save', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_A_ContractAlterationSettlement_countDifferenceValue', 12, 0, 1, 2, 'MAC_countDifferenceValue', 'MUM_A_ContractAlterationSettlement'),
+('MAA_A_ContractPaymentPlan_budgetExecuteDetail', 21, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_A_ContractPaymentPlan'),
+('MAA_A_ContractPaymentPlanDetail_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_A_ContractPaymentPlanDetail'),
+('MAA_A_ContractPaymentPlanQuery_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_A_ContractPaymentPlanQuery'),
+('MAA_A_ContractPaymentPlanSuper_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_A_ContractPaymentPlanSuper'),
+('MAA_A_NonContractRegister_showNonContract', 12, 0, 1, 1, 'MAC_showNonContract', 'MUM_A_NonContractRegister'),
+('MAA_BudgetPlanMC_budgetPlanMCLineCollect', 12, 0, 1, 2, 'MAC_budgetPlanMCLineCollect', 'MUM_BudgetPlanMC'),
+('MAA_BudgetPlanMC_clearBudgetPlanMCLines', 13, 0, 1, 2, 'MAC_clearBudgetPlanMCLines', 'MUM_BudgetPlanMC'),
+('MAA_ContractYearFinancing_importPlanByExcelFile', 12, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_ContractYearFinancing'),
+('MAA_MonthBudgetPlanVerify_budgetPlanMC_save', 12, 0, 1, 2, 'MAC_budgetPlanMC_save', 'MUM_MonthBudgetPlanVerify');

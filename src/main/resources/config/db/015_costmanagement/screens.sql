@@ -1737,3 +1737,42 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SupplyTransferAllocate', 'SupplyTransferAllocate', 'SupplyTransferAllocate', '000100130072', 1, 1, 72, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_015_costmanagement', 'MA_SupplyTransferAllocate', NULL),
 ('MENU_SupplyUnsubscribe', 'SupplyUnsubscribe', 'SupplyUnsubscribe', '000100130073', 1, 1, 73, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_015_costmanagement', 'MA_SupplyUnsubscribe', NULL),
 ('MENU_UnsubscribeType', 'UnsubscribeType', 'UnsubscribeType', '000100130074', 1, 1, 74, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_015_costmanagement', 'MA_UnsubscribeType', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_pullIn', 'pullIn', '引入', 'pullIn', 0, 0, NULL),
+('MAC_exportCost', 'exportCost', 'exportCost', 'exportCost', 0, 0, NULL),
+('MAC_importFinalCostFromExcel', 'importFinalCostFromExcel', '从Excel导入最终成本', 'importFinalCostFromExcel', 0, 0, NULL),
+('MAC_deleteProduct', 'deleteProduct', '删除产品', 'deleteProduct', 0, 0, NULL),
+('MAC_supplyCheck', 'supplyCheck', 'supplyCheck', 'supplyCheck', 0, 0, NULL),
+('MAC_importContractPlanFromExcel', 'importContractPlanFromExcel', '导入合约规划', 'importContractPlanFromExcel', 0, 0, NULL),
+('MAC_targetCostSave', 'targetCostSave', 'targetCostSave', 'targetCostSave', 0, 0, NULL),
+('MAC_autoShareInit', 'autoShareInit', 'autoShareInit', 'autoShareInit', 0, 0, NULL),
+('MAC_viewProductDetail', 'viewProductDetail', 'viewProductDetail', 'viewProductDetail', 0, 0, NULL),
+('MAC_viewSubjectDetail', 'viewSubjectDetail', 'viewSubjectDetail', 'viewSubjectDetail', 0, 0, NULL),
+('MAC_showSupply', 'showSupply', 'showSupply', 'showSupply', 0, 0, NULL),
+('MAC_showAllCostBySubject', 'showAllCostBySubject', '显示每个科目的明细', 'showAllCostBySubject', 0, 0, NULL),
+('MAC_relationContract', 'relationContract', 'relationContract', 'relationContract', 0, 0, NULL),
+('MAC_relationSupplyContract', 'relationSupplyContract', 'relationSupplyContract', 'relationSupplyContract', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_A_CostSubjectP_pullIn', 8, 0, 1, 1, 'MAC_pullIn', 'MUM_A_CostSubjectP'),
+('MAA_A_ECost_exportCost', 12, 0, 1, 1, 'MAC_exportCost', 'MUM_A_ECost'),
+('MAA_A_FinalCost_importFinalCostFromExcel', 12, 0, 1, 2, 'MAC_importFinalCostFromExcel', 'MUM_A_FinalCost'),
+('MAA_A_ProjectProduct_deleteProduct', 8, 0, 1, 1, 'MAC_deleteProduct', 'MUM_A_ProjectProduct'),
+('MAA_BillVoucherManager_supplyCheck', 12, 0, 1, 1, 'MAC_supplyCheck', 'MUM_BillVoucherManager'),
+('MAA_ContractPlan_importContractPlanFromExcel', 12, 0, 1, 2, 'MAC_importContractPlanFromExcel', 'MUM_ContractPlan'),
+('MAA_ContractPlan_targetCostSave', 13, 0, 1, 2, 'MAC_targetCostSave', 'MUM_ContractPlan'),
+('MAA_ContractPlanAdjust_targetCostSave', 12, 0, 1, 2, 'MAC_targetCostSave', 'MUM_ContractPlanAdjust'),
+('MAA_CostMeasure_autoShareInit', 12, 0, 1, 2, 'MAC_autoShareInit', 'MUM_CostMeasure'),
+('MAA_CostMeasure_importFinalCostFromExcel', 13, 0, 1, 2, 'MAC_importFinalCostFromExcel', 'MUM_CostMeasure'),
+('MAA_CostMeasure_viewProductDetail', 14, 0, 1, 1, 'MAC_viewProductDetail', 'MUM_CostMeasure'),
+('MAA_CostMeasure_viewSubjectDetail', 15, 0, 1, 1, 'MAC_viewSubjectDetail', 'MUM_CostMeasure'),
+('MAA_CostMeasureGather_viewProductDetail', 12, 0, 1, 1, 'MAC_viewProductDetail', 'MUM_CostMeasureGather'),
+('MAA_CostMeasureGather_viewSubjectDetail', 13, 0, 1, 1, 'MAC_viewSubjectDetail', 'MUM_CostMeasureGather'),
+('MAA_FinalEcostQuery_importFinalCostFromExcel', 12, 0, 1, 2, 'MAC_importFinalCostFromExcel', 'MUM_FinalEcostQuery'),
+('MAA_MeaterAdjustRegist_showSupply', 12, 0, 1, 1, 'MAC_showSupply', 'MUM_MeaterAdjustRegist'),
+('MAA_ProjectAllCost_exportCost', 8, 0, 1, 1, 'MAC_exportCost', 'MUM_ProjectAllCost'),
+('MAA_ProjectAllCost_showAllCostBySubject', 9, 0, 1, 1, 'MAC_showAllCostBySubject', 'MUM_ProjectAllCost'),
+('MAA_ProjectContractType_pullIn', 8, 0, 1, 1, 'MAC_pullIn', 'MUM_ProjectContractType'),
+('MAA_SupplyDepositBill_relationContract', 12, 0, 1, 2, 'MAC_relationContract', 'MUM_SupplyDepositBill'),
+('MAA_SupplyDepositBill_relationSupplyContract', 13, 0, 1, 2, 'MAC_relationSupplyContract', 'MUM_SupplyDepositBill');

@@ -1544,3 +1544,18 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_CheckTemplate_cancel', 5, 0, 1, 1, 'MAC_cancel', 'MUM_CheckTemplate'),
 ('MAA_CheckTemplate_unCancel', 6, 0, 1, 1, 'MAC_unCancel', 'MUM_CheckTemplate'),
 ('MAA_CheckTemplate_save', 7, 0, 1, 2, 'MAC_save', 'MUM_CheckTemplate');
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_viewPreviousCheckSheetsLine', 'viewPreviousCheckSheetsLine', 'viewPreviousCheckSheetsLine', 'viewPreviousCheckSheetsLine', 0, 0, NULL),
+('MAC_viewPreviousProjectQualityCheckInfo', 'viewPreviousProjectQualityCheckInfo', 'viewPreviousProjectQualityCheckInfo', 'viewPreviousProjectQualityCheckInfo', 0, 0, NULL),
+('MAC_feedback', 'feedback', 'feedback', 'feedback', 0, 0, NULL),
+('MAC_saveFeedBack', 'saveFeedBack', 'saveFeedBack', 'saveFeedBack', 0, 0, NULL),
+('MAC_viewPreviousSafetyCheckInfo', 'viewPreviousSafetyCheckInfo', 'viewPreviousSafetyCheckInfo', 'viewPreviousSafetyCheckInfo', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_MaterAccePtanceBook_importPlanByExcelFile', 12, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_MaterAccePtanceBook'),
+('MAA_ProjectCheckExamine_viewPreviousCheckSheetsLine', 12, 0, 1, 1, 'MAC_viewPreviousCheckSheetsLine', 'MUM_ProjectCheckExamine'),
+('MAA_ProjectQualityCheck_viewPreviousProjectQualityCheckInfo', 12, 0, 1, 1, 'MAC_viewPreviousProjectQualityCheckInfo', 'MUM_ProjectQualityCheck'),
+('MAA_RepairNotice_feedback', 12, 0, 1, 1, 'MAC_feedback', 'MUM_RepairNotice'),
+('MAA_RepairNotice_saveFeedBack', 13, 0, 1, 2, 'MAC_saveFeedBack', 'MUM_RepairNotice'),
+('MAA_SafetyCheck_viewPreviousSafetyCheckInfo', 12, 0, 1, 1, 'MAC_viewPreviousSafetyCheckInfo', 'MUM_SafetyCheck');

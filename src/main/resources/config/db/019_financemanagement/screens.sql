@@ -781,3 +781,9 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 
 -- 35: the bill stock screen is a receive-bill application screen (ReceiveBillApplyMain, its filter on ReceiveBillApplyVO)
 UPDATE TMACTIVITY SET FMCLASS = 'MC_ReceiveBillApply', FMQUERYSCHEME = 'MQS_ReceiveBillApply' WHERE FOID = 'MA_FinanceBillStock';
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_StaffApply_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApply'),
+('MAA_StaffApplyNoContract_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApplyNoContract'),
+('MAA_StaffApplyTravel_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApplyTravel');

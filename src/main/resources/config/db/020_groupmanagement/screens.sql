@@ -933,3 +933,9 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_CompanyAccount', 'CompanyAccount', 'CompanyAccount', '000100180033', 1, 1, 33, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_020_groupmanagement', 'MA_CompanyAccount', NULL),
 ('MENU_GroupAccount', 'GroupAccount', 'GroupAccount', '000100180034', 1, 1, 34, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_020_groupmanagement', 'MA_GroupAccount', NULL),
 ('MENU_StandGroupAccount', 'StandGroupAccount', 'GroupAccount', '000100180035', 1, 1, 35, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_020_groupmanagement', 'MA_StandGroupAccount', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_exportTemplateExcel', 'exportTemplateExcel', '輸出模板文件', 'exportTemplateExcel', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_GroupAccount_exportTemplateExcel', 12, 0, 1, 2, 'MAC_exportTemplateExcel', 'MUM_GroupAccount');

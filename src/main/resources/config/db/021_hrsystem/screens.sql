@@ -2563,3 +2563,15 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ContractType', 'ContractType', 'ContractType', '000100190089', 1, 1, 89, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_021_hrsystem', 'MA_ContractType', NULL),
 ('MENU_ContractVindicate', 'ContractVindicate', 'ContractVindicate', '000100190090', 1, 1, 90, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_021_hrsystem', 'MA_ContractVindicate', NULL),
 ('MENU_WorkContractRegister', 'WorkContractRegister', 'WorkContractRegister', '000100190091', 1, 1, 91, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_021_hrsystem', 'MA_WorkContractRegister', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_planAdjust', 'planAdjust', '调整方案', 'planAdjust', 0, 0, NULL),
+('MAC_hurryDo', 'hurryDo', 'hurryDo', 'hurryDo', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_AddWorkAppManage_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_AddWorkAppManage'),
+('MAA_AttendanceManage_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_AttendanceManage'),
+('MAA_EmployeeEvaluation_planAdjust', 12, 0, 1, 1, 'MAC_planAdjust', 'MUM_EmployeeEvaluation'),
+('MAA_InterviewShow_hurryDo', 8, 0, 1, 1, 'MAC_hurryDo', 'MUM_InterviewShow'),
+('MAA_SignInManage_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_SignInManage'),
+('MAA_WorkRestAppManage_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_WorkRestAppManage');

@@ -753,3 +753,15 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_MarketResearchReport', 'MarketResearchReport', 'MarketResearchReport', '000100200021', 1, 1, 21, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_022_investmentmanagement', 'MA_MarketResearchReport', NULL),
 ('MENU_InvestmentPortal', 'InvestmentPortal', 'InvestmentPortal', '000100200022', 1, 1, 22, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_022_investmentmanagement', 'MA_VirtualMain', NULL),
 ('MENU_ProjectProfitMeasure', 'ProjectProfitMeasure', 'ProjectProfitMeasure', '000100200023', 1, 1, 23, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_022_investmentmanagement', 'MA_VirtualMain', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_calculation', 'calculation', 'calculation', 'calculation', 0, 0, NULL),
+('MAC_followProgress', 'followProgress', '跟踪进度', 'followProgress', 0, 0, NULL),
+('MAC_measure', 'measure', 'measure', 'measure', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_IncomeM_calculation', 12, 0, 1, 2, 'MAC_calculation', 'MUM_IncomeM'),
+('MAA_InvestmentPlan_importPlanByExcelFile', 12, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_InvestmentPlan'),
+('MAA_InvestmentProject_followProgress', 12, 0, 1, 1, 'MAC_followProgress', 'MUM_InvestmentProject'),
+('MAA_MeasureScheme_measure', 12, 0, 1, 1, 'MAC_measure', 'MUM_MeasureScheme'),
+('MAA_OperatingMeasure_calculation', 12, 0, 1, 2, 'MAC_calculation', 'MUM_OperatingMeasure');

@@ -721,3 +721,11 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_QuestionnaireEditor', 'QuestionnaireEditor', 'QuestionnaireEditor', '000100210024', 1, 1, 24, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_023_membermanager', 'MA_QuestionnaireEditor', NULL),
 ('MENU_Questionnaire', 'Questionnaire', 'Questionnaire', '000100210025', 1, 1, 25, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_023_membermanager', 'MA_Questionnaire', NULL),
 ('MENU_QuestionnaireResult', 'QuestionnaireResult', 'QuestionnaireResult', '000100210026', 1, 1, 26, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_023_membermanager', 'MA_QuestionnaireResult', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_importSrc', 'importSrc', 'importSrc', 'importSrc', 0, 0, NULL),
+('MAC_closeActivity', 'closeActivity', 'closeActivity', 'closeActivity', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_Questionnaire_importSrc', 12, 0, 1, 1, 'MAC_importSrc', 'MUM_Questionnaire'),
+('MAA_QuestionnaireActivity_closeActivity', 12, 0, 1, 1, 'MAC_closeActivity', 'MUM_QuestionnaireActivity');

@@ -241,3 +241,25 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_WfBizMail_subject', 'MQS_WfBizMail', 'MPR_WfBizMail_subject', 'subject', '主题', 1, 200, 22),
 ('MQR_WfBizMail_receiveTime', 'MQS_WfBizMail', 'MPR_WfBizMail_receiveTime', 'receiveTime', 'receiveTime', 1, 120, 23),
 ('MQR_WfBizMail_srcOid', 'MQS_WfBizMail', 'MPR_WfBizMail_srcOid', 'srcOid', 'srcOid', 0, 120, 24);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_viewProcess', 'viewProcess', '查看流程', 'viewProcess', 0, 0, NULL),
+('MAC_addSign', 'addSign', '加批', 'addSign', 0, 0, NULL),
+('MAC_callback', 'callback', '回退', 'callback', 0, 0, NULL),
+('MAC_recover', 'recover', '回收', 'recover', 0, 0, NULL),
+('MAC_viewMail', 'viewMail', 'viewMail', 'viewMail', 0, 0, NULL),
+('MAC_sendMessage', 'sendMessage', 'sendMessage', 'sendMessage', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_AttentionTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_AttentionTask'),
+('MAA_CopytoTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_CopytoTask'),
+('MAA_HandledTask_addSign', 1, 0, 1, 1, 'MAC_addSign', 'MUM_HandledTask'),
+('MAA_HandledTask_callback', 2, 0, 1, 1, 'MAC_callback', 'MUM_HandledTask'),
+('MAA_HandledTask_recover', 3, 0, 1, 1, 'MAC_recover', 'MUM_HandledTask'),
+('MAA_HandledTask_viewProcess', 4, 0, 1, 1, 'MAC_viewProcess', 'MUM_HandledTask'),
+('MAA_MailMnt_viewMail', 12, 0, 1, 1, 'MAC_viewMail', 'MUM_MailMnt'),
+('MAA_MessageMnt_sendMessage', 10, 0, 1, 1, 'MAC_sendMessage', 'MUM_MessageMnt'),
+('MAA_NoAttentionTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_NoAttentionTask'),
+('MAA_OvertimeTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_OvertimeTask'),
+('MAA_SendedTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_SendedTask'),
+('MAA_UnhandledTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_UnhandledTask');

@@ -1417,3 +1417,21 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_A_ServiceCase', 'A_ServiceCase', 'ServiceCase', '000100260053', 1, 1, 53, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_029_projectmanagement', 'MA_A_ServiceCase', NULL),
 ('MENU_A_ServiceIssuseType', 'A_ServiceIssuseType', 'ServiceIssuseType', '000100260054', 1, 1, 54, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_029_projectmanagement', 'MA_A_ServiceIssuseType', NULL),
 ('MENU_A_ServiceScope', 'A_ServiceScope', 'ServiceScope', '000100260055', 1, 1, 55, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_029_projectmanagement', 'MA_A_ServiceScope', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_importPayment', 'importPayment', 'importPayment', 'importPayment', 0, 0, NULL),
+('MAC_closeProject', 'closeProject', '关闭项目', 'closeProject', 0, 0, NULL),
+('MAC_closeProjectSave', 'closeProjectSave', 'closeProjectSave', 'closeProjectSave', 0, 0, NULL),
+('MAC_projectChangeCompany', 'projectChangeCompany', 'projectChangeCompany', 'projectChangeCompany', 0, 0, NULL),
+('MAC_projectChangeProject', 'projectChangeProject', 'projectChangeProject', 'projectChangeProject', 0, 0, NULL),
+('MAC_serviceIssuseCheck', 'serviceIssuseCheck', 'serviceIssuseCheck', 'serviceIssuseCheck', 0, 0, NULL),
+('MAC_stopSITSelect', 'stopSITSelect', 'stopSITSelect', 'stopSITSelect', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_A_PaymentMode_importPayment', 12, 0, 1, 1, 'MAC_importPayment', 'MUM_A_PaymentMode'),
+('MAA_A_Project_closeProject', 12, 0, 1, 1, 'MAC_closeProject', 'MUM_A_Project'),
+('MAA_A_Project_closeProjectSave', 13, 0, 1, 2, 'MAC_closeProjectSave', 'MUM_A_Project'),
+('MAA_A_Project_projectChangeCompany', 14, 0, 1, 1, 'MAC_projectChangeCompany', 'MUM_A_Project'),
+('MAA_A_Project_projectChangeProject', 15, 0, 1, 1, 'MAC_projectChangeProject', 'MUM_A_Project'),
+('MAA_A_ServiceScope_serviceIssuseCheck', 10, 0, 1, 2, 'MAC_serviceIssuseCheck', 'MUM_A_ServiceScope'),
+('MAA_A_ServiceScope_stopSITSelect', 11, 0, 1, 2, 'MAC_stopSITSelect', 'MUM_A_ServiceScope');

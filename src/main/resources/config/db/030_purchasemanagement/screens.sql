@@ -2053,3 +2053,20 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_TenderNotice', 'TenderNotice', 'TenderNotice', '000100270062', 1, 1, 62, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_030_purchasemanagement', 'MA_TenderNotice', NULL),
 ('MENU_TenderNotification', 'TenderNotification', 'TenderNotification', '000100270063', 1, 1, 63, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_030_purchasemanagement', 'MA_TenderNotification', NULL),
 ('MENU_TenderOpenning', 'TenderOpenning', 'TenderOpenning', '000100270064', 1, 1, 64, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_030_purchasemanagement', 'MA_TenderOpenning', NULL);
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_dealManager', 'dealManager', 'dealManager', 'dealManager', 0, 0, NULL),
+('MAC_showBuckleNumericView', 'showBuckleNumericView', '查看供应商扣分明细', 'showBuckleNumericView', 0, 0, NULL),
+('MAC_viewProvider', 'viewProvider', 'viewProvider', 'viewProvider', 0, 0, NULL),
+('MAC_reloadProvider', 'reloadProvider', 'reloadProvider', 'reloadProvider', 0, 0, NULL),
+('MAC_showInformationQuery', 'showInformationQuery', 'showInformationQuery', 'showInformationQuery', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_ManagerPurchaseProgramme_dealManager', 12, 0, 1, 1, 'MAC_dealManager', 'MUM_ManagerPurchaseProgramme'),
+('MAA_ProviderDirectoryStick_showBuckleNumericView', 12, 0, 1, 1, 'MAC_showBuckleNumericView', 'MUM_ProviderDirectoryStick'),
+('MAA_ProviderDirectoryStick_viewProvider', 13, 0, 1, 1, 'MAC_viewProvider', 'MUM_ProviderDirectoryStick'),
+('MAA_ProviderRankEvaluate_showBuckleNumericView', 12, 0, 1, 1, 'MAC_showBuckleNumericView', 'MUM_ProviderRankEvaluate'),
+('MAA_ProviderRecommend_reloadProvider', 12, 0, 1, 1, 'MAC_reloadProvider', 'MUM_ProviderRecommend'),
+('MAA_SupplierLedger_showBuckleNumericView', 12, 0, 1, 1, 'MAC_showBuckleNumericView', 'MUM_SupplierLedger'),
+('MAA_SupplierLedger_viewProvider', 13, 0, 1, 1, 'MAC_viewProvider', 'MUM_SupplierLedger'),
+('MAA_TenderPurchaseProgrammeQuery_showInformationQuery', 12, 0, 1, 1, 'MAC_showInformationQuery', 'MUM_TenderPurchaseProgrammeQuery');

@@ -852,3 +852,15 @@ INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS
 -- 28/P34: the organisation screen is the tree of all org units (companies, departments, posts: its code takes
 -- the post's class only while a post is saved), so its activity's class is OrgUnit
 UPDATE TMACTIVITY SET FMCLASS = 'MC_OrgUnit' WHERE FOID = 'MA_OrganizationMnt';
+
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_createOrgInfo', 'createOrgInfo', 'createOrgInfo', 'createOrgInfo', 0, 0, NULL),
+('MAC_modifyOrgInfo', 'modifyOrgInfo', 'modifyOrgInfo', 'modifyOrgInfo', 0, 0, NULL),
+('MAC_synchronize', 'synchronize', '同步用户', 'synchronize', 0, 0, NULL),
+('MAC_trans', 'trans', 'trans', 'trans', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_OrganizationMnt_createOrgInfo', 8, 0, 1, 1, 'MAC_createOrgInfo', 'MUM_OrganizationMnt'),
+('MAA_OrganizationMnt_modifyOrgInfo', 9, 0, 1, 1, 'MAC_modifyOrgInfo', 'MUM_OrganizationMnt'),
+('MAA_User_synchronize', 8, 0, 1, 1, 'MAC_synchronize', 'MUM_User'),
+('MAA_WfMonitor_trans', 1, 0, 1, 1, 'MAC_trans', 'MUM_WfMonitor');

@@ -1,0 +1,61 @@
+package org.evlaren.web;
+
+import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.one;
+import static org.evlaren.crm.SalesFixture.op;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.evlaren.crm.SalesFixture;
+import org.junit.Test;
+
+/**
+ * Issue 62 (6): the operations a screen's own code handles by their code are offered on its pages as
+ * buttons (their TMACTION and TMACTIVITYACTION rows), on the list or on the form as their code implies,
+ * and a click (the page's post of the button's operation) runs them.
+ */
+public class ScreenOperationsTest {
+
+	private static String button(String operation, String label) {
+		return "<button type=\"submit\" name=\"operation\" value=\"" + operation + "\">" + label + "</button>";
+	}
+
+	/**
+	 * A list operation (A_RoomPublish's publish, 放盘, on the selected room) and the form operation of
+	 * the page it opens (publishSave, which saves the publishing form onto the rooms): the room is for
+	 * sale (status 2) at the price posted.
+	 */
+	@Test
+	public void listOperationAndItsPagesFormOperation() throws Throwable {
+		SalesFixture.building("WFR7B");
+		String list = op("A_RoomPublish", "initial");
+		assertTrue(list, list.contains(button("publish", "放盘")));
+		assertTrue(list, list.contains(button("recall", "收回")));
+		assertFalse(list, list.contains("value=\"publishSave\""));
+
+		String form = op("A_RoomPublish", "publish", "oid", "WFR7B101");
+		assertNull(error(form));
+		assertTrue(form, form.contains(button("publishSave", "publishSave")));
+		assertTrue(form, form.contains("name=\"model.oprValueObject.buildPrice\""));
+		assertNull(error(op("A_RoomPublish", "publishSave", "model.oprValueObject.buildPrice", "12345")));
+		assertEquals(2, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'WFR7B101'")).intValue());
+		assertEquals(12345, ((Number) one("select FBUILDPRICE from TROOM where FOID = 'WFR7B101'")).intValue());
+	}
+
+	/**
+	 * A form operation on the screen's edit form (A_ContractAlterationSettlement's countDifferenceValue,
+	 * 计算差异值): the form shows the settlement amount less the alteration amount posted with it.
+	 */
+	@Test
+	public void formOperation() throws Throwable {
+		String form = op("A_ContractAlterationSettlement", "create");
+		assertNull(error(form));
+		assertTrue(form, form.contains(button("countDifferenceValue", "计算差异值")));
+		form = op("A_ContractAlterationSettlement", "countDifferenceValue", "model.oprValueObject.settlementAmount", "100",
+				"model.oprValueObject.alterationAmount", "30");
+		assertNull(error(form));
+		assertTrue(form, form.contains("name=\"model.oprValueObject.differenceValue\" value=\"70\""));
+	}
+}
