@@ -1003,12 +1003,8 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_viewUseInfo', 'viewUseInfo', '查看使用情况', 'viewUseInfo', 0, 0, NULL),
 ('MAC_showInfo', 'showInfo', 'showInfo', 'showInfo', 0, 0, NULL),
-('MAC_questionRegisterInfor', 'questionRegisterInfor', '客户诉求登记信息', 'questionRegisterInfor', 0, 0, NULL),
-('MAC_createBatchLineByImportData', 'createBatchLineByImportData', 'createBatchLineByImportData', 'createBatchLineByImportData', 0, 0, NULL),
-('MAC_createBatchRoomLineByImportData', 'createBatchRoomLineByImportData', 'createBatchRoomLineByImportData', 'createBatchRoomLineByImportData', 0, 0, NULL);
+('MAC_questionRegisterInfor', 'questionRegisterInfor', '客户诉求登记信息', 'questionRegisterInfor', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_ClientComplaintDispose_viewUseInfo', 12, 0, 1, 2, 'MAC_viewUseInfo', 'MUM_ClientComplaintDispose'),
 ('MAA_ClientQuestionRegister_showInfo', 31, 0, 1, 2, 'MAC_showInfo', 'MUM_ClientQuestionRegister'),
-('MAA_MaintainFinish_questionRegisterInfor', 31, 0, 1, 1, 'MAC_questionRegisterInfor', 'MUM_MaintainFinish'),
-('MAA_MeasureHouseArea_createBatchLineByImportData', 33, 0, 1, 2, 'MAC_createBatchLineByImportData', 'MUM_MeasureHouseArea'),
-('MAA_RoomjoinNotice_createBatchRoomLineByImportData', 35, 0, 1, 2, 'MAC_createBatchRoomLineByImportData', 'MUM_RoomjoinNotice');
+('MAA_MaintainFinish_questionRegisterInfor', 31, 0, 1, 1, 'MAC_questionRegisterInfor', 'MUM_MaintainFinish');

@@ -2617,7 +2617,6 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_showNonContract', 'showNonContract', '显示关联非物资采购合同', 'showNonContract', 0, 0, NULL),
 ('MAC_budgetPlanMCLineCollect', 'budgetPlanMCLineCollect', 'budgetPlanMCLineCollect', 'budgetPlanMCLineCollect', 0, 0, NULL),
 ('MAC_clearBudgetPlanMCLines', 'clearBudgetPlanMCLines', 'clearBudgetPlanMCLines', 'clearBudgetPlanMCLines', 0, 0, NULL),
-('MAC_importPlanByExcelFile', 'importPlanByExcelFile', '导入计划', 'importPlanByExcelFile', 0, 0, NULL),
 ('MAC_budgetPlanMC_save', 'budgetPlanMC_save', '审定', 'budgetPlanMC_save', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_A_ContractAlterationSettlement_countDifferenceValue', 12, 0, 1, 2, 'MAC_countDifferenceValue', 'MUM_A_ContractAlterationSettlement'),
@@ -2628,5 +2627,4 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_A_NonContractRegister_showNonContract', 12, 0, 1, 1, 'MAC_showNonContract', 'MUM_A_NonContractRegister'),
 ('MAA_BudgetPlanMC_budgetPlanMCLineCollect', 12, 0, 1, 2, 'MAC_budgetPlanMCLineCollect', 'MUM_BudgetPlanMC'),
 ('MAA_BudgetPlanMC_clearBudgetPlanMCLines', 13, 0, 1, 2, 'MAC_clearBudgetPlanMCLines', 'MUM_BudgetPlanMC'),
-('MAA_ContractYearFinancing_importPlanByExcelFile', 12, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_ContractYearFinancing'),
 ('MAA_MonthBudgetPlanVerify_budgetPlanMC_save', 12, 0, 1, 2, 'MAC_budgetPlanMC_save', 'MUM_MonthBudgetPlanVerify');

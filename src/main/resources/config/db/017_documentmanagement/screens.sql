@@ -523,7 +523,3 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SearchObjectInfo', 'SearchObjectInfo', 'ArchivalObjectLine', '000100150019', 1, 1, 19, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_SearchObjectInfo', NULL),
 ('MENU_SearchObject', 'SearchObject', 'SearchObject', '000100150020', 1, 1, 20, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_SearchObject', NULL),
 ('MENU_StockTime', 'StockTime', 'StockTime', '000100150021', 1, 1, 21, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_StockTime', NULL);
-
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
-MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
-('MAA_ArchivalObject_importPlanByExcelFile', 32, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_ArchivalObject');

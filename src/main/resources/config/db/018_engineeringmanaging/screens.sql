@@ -1553,7 +1553,6 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_saveFeedBack', 'saveFeedBack', 'saveFeedBack', 'saveFeedBack', 0, 0, NULL),
 ('MAC_viewPreviousSafetyCheckInfo', 'viewPreviousSafetyCheckInfo', 'viewPreviousSafetyCheckInfo', 'viewPreviousSafetyCheckInfo', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
-('MAA_MaterAccePtanceBook_importPlanByExcelFile', 12, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_MaterAccePtanceBook'),
 ('MAA_ProjectCheckExamine_viewPreviousCheckSheetsLine', 12, 0, 1, 1, 'MAC_viewPreviousCheckSheetsLine', 'MUM_ProjectCheckExamine'),
 ('MAA_ProjectQualityCheck_viewPreviousProjectQualityCheckInfo', 12, 0, 1, 1, 'MAC_viewPreviousProjectQualityCheckInfo', 'MUM_ProjectQualityCheck'),
 ('MAA_RepairNotice_feedback', 12, 0, 1, 1, 'MAC_feedback', 'MUM_RepairNotice'),

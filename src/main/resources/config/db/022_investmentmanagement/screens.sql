@@ -761,7 +761,6 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_measure', 'measure', 'measure', 'measure', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_IncomeM_calculation', 12, 0, 1, 2, 'MAC_calculation', 'MUM_IncomeM'),
-('MAA_InvestmentPlan_importPlanByExcelFile', 12, 0, 1, 1, 'MAC_importPlanByExcelFile', 'MUM_InvestmentPlan'),
 ('MAA_InvestmentProject_followProgress', 12, 0, 1, 1, 'MAC_followProgress', 'MUM_InvestmentProject'),
 ('MAA_MeasureScheme_measure', 12, 0, 1, 1, 'MAC_measure', 'MUM_MeasureScheme'),
 ('MAA_OperatingMeasure_calculation', 12, 0, 1, 2, 'MAC_calculation', 'MUM_OperatingMeasure');

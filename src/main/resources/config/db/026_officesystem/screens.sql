@@ -3633,7 +3633,6 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_Forward', 'Forward', '转发', 'Forward', 0, 0, NULL),
 ('MAC_Reply', 'Reply', '回复', 'Reply', 0, 0, NULL),
 ('MAC_createMail', 'createMail', 'createMail', 'createMail', 0, 0, NULL),
-('MAC_viewAttachment', 'viewAttachment', 'viewAttachment', 'viewAttachment', 0, 0, NULL),
 ('MAC_Payment', 'Payment', 'Payment', 'Payment', 0, 0, NULL),
 ('MAC_modifyDel', 'modifyDel', 'modifyDel', 'modifyDel', 0, 0, NULL),
 ('MAC_addRestTime', 'addRestTime', 'addRestTime', 'addRestTime', 0, 0, NULL),
@@ -3667,7 +3666,6 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_InsideMail_Forward', 13, 0, 1, 1, 'MAC_Forward', 'MUM_InsideMail'),
 ('MAA_InsideMail_Reply', 14, 0, 1, 1, 'MAC_Reply', 'MUM_InsideMail'),
 ('MAA_InsideMail_createMail', 15, 0, 1, 1, 'MAC_createMail', 'MUM_InsideMail'),
-('MAA_LeaderQueryList_viewAttachment', 12, 0, 1, 1, 'MAC_viewAttachment', 'MUM_LeaderQueryList'),
 ('MAA_LoanPayment_Payment', 12, 0, 1, 1, 'MAC_Payment', 'MUM_LoanPayment'),
 ('MAA_ManagementReceipt_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_ManagementReceipt'),
 ('MAA_ManagementReceipt_modifyDel', 13, 0, 1, 1, 'MAC_modifyDel', 'MUM_ManagementReceipt'),
@@ -3681,8 +3679,6 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_PersonalAttendance_addRestTime', 8, 0, 1, 1, 'MAC_addRestTime', 'MUM_PersonalAttendance'),
 ('MAA_PersonalAttendance_addWorkTime', 9, 0, 1, 1, 'MAC_addWorkTime', 'MUM_PersonalAttendance'),
 ('MAA_Supply_showOrginsInfo', 8, 0, 1, 1, 'MAC_showOrginsInfo', 'MUM_Supply'),
-('MAA_TaskParticipant_viewAttachment', 12, 0, 1, 1, 'MAC_viewAttachment', 'MUM_TaskParticipant'),
 ('MAA_TraceBrand_viewShow', 8, 0, 1, 1, 'MAC_viewShow', 'MUM_TraceBrand'),
 ('MAA_WorkItem_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItem'),
-('MAA_WorkItemContact_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItemContact'),
-('MAA_WorkPlan_viewAttachment', 12, 0, 1, 1, 'MAC_viewAttachment', 'MUM_WorkPlan');
+('MAA_WorkItemContact_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItemContact');

@@ -1241,9 +1241,3 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_AnnualBusinessPlan', 'AnnualBusinessPlan', 'AnnualBusinessPlan', '000100240030', 1, 1, 30, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_AnnualBusinessPlan', NULL),
 ('MENU_AssetManagementReporting', 'AssetManagementReporting', 'AssetManagementReporting', '000100240031', 1, 1, 31, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_AssetManagementReporting', NULL),
 ('MENU_TotaldevelopmentReport', 'TotaldevelopmentReport', 'TotaldevelopmentReport', '000100240032', 1, 1, 32, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_TotaldevelopmentReport', NULL);
-
--- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
-MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
-('MAC_importDataFromExcelTable', 'importDataFromExcelTable', 'importDataFromExcelTable', 'importDataFromExcelTable', 0, 0, NULL);
-MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
-('MAA_RoomSaleBook_importDataFromExcelTable', 12, 0, 1, 1, 'MAC_importDataFromExcelTable', 'MUM_RoomSaleBook');
