@@ -857,3 +857,14 @@ UPDATE TMACTIVITY SET FMCLASS = 'MC_OrgUnit' WHERE FOID = 'MA_OrganizationMnt';
 -- the link of its audit information (AuditInfoUtils: operation processView, the process, the voucher and its class)
 INSERT INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) VALUES ('MUM_WfProcessMnt', 'WfProcessMnt', '流程查看', 0);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN) VALUES ('MA_WfProcessMnt', 'WfProcessMnt', '流程查看', 1, 0, 0, 1, 0, 0, 'MK_org_evlaren_workflow', 'MC_WfProcess', 'MUM_WfProcessMnt');
+-- issue 62 (6): the operations the screens' own code handles by their code (execAction, getExecActionResult, the screen's interface), offered as buttons
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_createOrgInfo', 'createOrgInfo', 'createOrgInfo', 'createOrgInfo', 0, 0, NULL),
+('MAC_modifyOrgInfo', 'modifyOrgInfo', 'modifyOrgInfo', 'modifyOrgInfo', 0, 0, NULL),
+('MAC_synchronize', 'synchronize', '同步用户', 'synchronize', 0, 0, NULL),
+('MAC_trans', 'trans', 'trans', 'trans', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_OrganizationMnt_createOrgInfo', 8, 0, 1, 1, 'MAC_createOrgInfo', 'MUM_OrganizationMnt'),
+('MAA_OrganizationMnt_modifyOrgInfo', 9, 0, 1, 1, 'MAC_modifyOrgInfo', 'MUM_OrganizationMnt'),
+('MAA_User_synchronize', 8, 0, 1, 1, 'MAC_synchronize', 'MUM_User'),
+('MAA_WfMonitor_trans', 1, 0, 1, 1, 'MAC_trans', 'MUM_WfMonitor');
