@@ -105,7 +105,10 @@ public class PersonalOfficeTest {
 			}
 		}
 		op("WorkPlan", "create");
-		pick("WorkPlan", "Department", "chargeDept", "W4R7WD");
+		// typed into the department prompt by its code: the prompt's first page lists other tests' departments before it
+		OfficeSupport.prompt("WorkPlan", "Department");
+		assertNull(error(op("Prompt", "findByProperty", "activitycode", "WorkPlan", "MClassCode", "Department", "property", "code", "value", "W4R7WD",
+				"relation", "chargeDept")));
 		String page = op("WorkPlan", "departmentChanged");
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"returnValue\":\"([^\"]*)\"").matcher(page);
 		assertTrue(page, m.find());
