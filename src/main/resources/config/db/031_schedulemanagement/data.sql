@@ -633,3 +633,18 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID IN ('MPR_QuarterPlanSummary_quar
 -- link and the upload's return, no property posted) take the lines' class from createNewDetailValueObject()
 -- (PlanTemplateLineVO): the template's one composite line property.
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_PlanTemplate_planTemplateLine';
+-- Issue 62 (the plan lines' exports): ProjectMasterPlanMain.getReportData (printExportToExcel, <activity>LineReport.xls) reads each
+-- row of the lines' grid by the line's task type, responsible department and people, checkers and co-operating departments: each plan
+-- line grid (the sub-class items holding the line's name) offers them as the line's own columns, in the template's order.
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FREADONLY, FDISABLED, FMUICOMPONENTTYPECON, FMPROPERTY,
+FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOID) VALUES
+('MUII_ProjectPlanLine_projectPlanType', 'projectPlanType', 1, '任务分类', 'projectPlanType', 0, 0, 1, 'MPR_ProjectPlanLine_projectPlanType', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_responseDepart', 'responseDepart', 1, '责任部门', 'responseDepart', 0, 0, 1, 'MPR_ProjectPlanLine_responseDepart', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_responsePeople', 'responsePeople', 1, '责任人', 'responsePeople', 0, 0, 1, 'MPR_ProjectPlanLine_responsePeople', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_checkPerson', 'checkPerson', 1, '检查人', 'checkPerson', 0, 0, 1, 'MPR_ProjectPlanLine_checkPerson', 0, 0, 0, 0, 0, NULL),
+('MUII_ProjectPlanLine_coorDepart', 'coorDepart', 1, '配合部门', 'coorDepart', 0, 0, 1, 'MPR_ProjectPlanLine_coorDepart', 0, 0, 0, 0, 0, NULL);
+INSERT INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSUBCLASSITEM)
+SELECT CONCAT('MSPI_', SUBSTRING(g.FMSUBCLASSITEM, 6), '_', i.FNAME), i.FOID, 100,
+10 + LOCATE(i.FNAME, 'projectPlanType,responseDepart,responsePeople,checkPerson,coorDepart'), 0, g.FMSUBCLASSITEM
+FROM TMSUBPROPERTYITEM g, TMUIITEM i WHERE g.FMUIITEM = 'MUII_ProjectPlanLine_name' AND i.FOID IN ('MUII_ProjectPlanLine_projectPlanType',
+'MUII_ProjectPlanLine_responseDepart', 'MUII_ProjectPlanLine_responsePeople', 'MUII_ProjectPlanLine_checkPerson', 'MUII_ProjectPlanLine_coorDepart');

@@ -393,6 +393,50 @@ public class PartTemplatesTest {
 		assertEquals("WAR7项目 项目简报", cells(wb, 0, 1));
 	}
 
+	/**
+	 * 031 总体计划 (ProjectMasterPlan, printExportToExcel): the rows of its lines' grid through ProjectMasterPlanLineReport.xls, the line's
+	 * task type, departments and staff among them (the grid's columns that getReportData reads).
+	 */
+	@Test
+	public void masterPlanLinesExported() throws Throwable {
+		exec("INSERT INTO TSPECIALIZEDPLANTYPE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WHR7SPT', 'WHR7SPT', 'WHR7土建类', 3, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('WHR7PP', 'WHR7PP', 'WHR7总体计划', 1, 'WAR7P', 1, ?)",
+				COMPANY);
+		// the line's name and task type are also mapped as its task content and task type (the VO's aliases of them)
+		exec("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FTASKCONTENT, FPARENT, FPROJECT, FTASKSINGLEOID, FSTRUID, FLEAF, FPLANTYPE, FPROJECTPLANTYPE,"
+				+ " FTASKTYPE, FRESPONSEDEPART, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES ('WHR7PPL', 'WHR7PPL', 'WHR7主体施工', 'WHR7主体施工',"
+				+ " 'WHR7PP', 'WAR7P', 'WHR7PPL', '0001', 1, 1, 'WHR7SPT', 'WHR7SPT', 'WAR7D', DATE '2032-03-01', DATE '2032-03-30', 1, ?)", COMPANY);
+		exec("INSERT INTO TPROJECTPLANLINEDUTYPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('WHR7PPL', 'WAR7S1')");
+		exec("INSERT INTO TPROJECTPLANLINECHECKPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('WHR7PPL', 'WAR7S1')");
+		exec("INSERT INTO TPROJECTPLANLINE_DEPART (FPROJECTPLANLINE, FDEPART) VALUES ('WHR7PPL', 'WAR7D')");
+		ui.open("ProjectMasterPlan");
+		ui.post("ProjectMasterPlan", "modify", "oid", "WHR7PP");
+		ui.multipart("ProjectMasterPlan", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
+				"{\"name\":\"projectPlanLine\",\"property\":\"projectPlanLine\",\"edit\":true}");
+		ui.multipart("ProjectMasterPlan", "getJqGridData", "isAjaxEvent", "true", "property", "projectPlanLine");
+		Workbook wb = workbook("ProjectMasterPlan", "printExportToExcel", "true");
+		assertEquals("1|WHR7主体施工|WHR7土建类|WAR7部门|WAR7管理员|WAR7管理员|WAR7部门|2032-03-01|2032-03-30", cells(wb, 3, 9));
+	}
+
+	/**
+	 * 034 工作流监控 (WfMonitor printModel): the mails the monitor's search found, all its pages, through WfMonitorSimpReport.xlsx; after a
+	 * search that found none, the template with no row (before, the monitor's page, stored only by a search with rows, was read as
+	 * there: NullPointerException, no file).
+	 */
+	@Test
+	public void workflowMonitorExported() throws Throwable {
+		exec("INSERT INTO TWFBIZMAIL (FOID, FSRCOID, FACTIVITYNAME, FSUBJECT, FRECEIVETIME, FSTATUS, FCOMPANYOID) VALUES ('WHR7MAIL', 'WHR7SRC', 'WHR7审批',"
+				+ " 'WHR7主题', CURRENT_TIMESTAMP, 1, ?)", COMPANY);
+		ui.post("WfMonitor", "initial");
+		String subject = "subjectMQC_WfBizMail_subjectMQC_WfBizMail_subject";
+		ui.post("WfMonitor", "queryData", subject, "WHR7无此主题");
+		Workbook none = WorkbookFactory.create(new ByteArrayInputStream(download("WfMonitor", "printModel", "printType", "excel")));
+		assertTrue(lines(none), lines(none).startsWith("工作流监控\n") && !lines(none).contains("WHR7"));
+		ui.post("WfMonitor", "queryData", subject, "WHR7主题");
+		Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(download("WfMonitor", "printModel", "printType", "excel")));
+		assertTrue(lines(wb), lines(wb).contains("\n1|") && cells(wb, 3, 4).endsWith("|WHR7审批|WHR7主题"));
+	}
+
 	/** 034 数据库清单 (A_SQLExcute printModel): every mapped model, its header row and properties through BMC_DB_template.xlsx. */
 	@Test
 	public void databaseListExported() throws Throwable {

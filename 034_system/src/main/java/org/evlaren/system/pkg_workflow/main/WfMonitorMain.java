@@ -1590,8 +1590,7 @@ public class WfMonitorMain extends SimpleProcessMain implements
 			MQueryData queryData = (MQueryData) getBfpActivityContext().get(
 					"ImportMQueryData");
 			WorkFlowMain queryMain = (WorkFlowMain) this.getWorkFlowMain();
-			Page page = (Page) getBfpActivityContext().get(
-					"wfMonitorPage");
+			Page page = queryMain.getWfMonitorPage();
 			int currentPage = page.getCurrentPage();
 			int pageSize = page.getPageSize();
 
