@@ -2144,7 +2144,6 @@ INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FL
 ('MQC_ProjectRealPlan_voucherID', 'MQS_ProjectRealPlan', 'MPR_ProjectRealPlan_voucherID', 'voucherID', 'voucherID', 8, 1, 1);
 INSERT INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME) VALUES ('MA_ProjectRealPlan', 'ProjectRealPlan', 'ProjectRealPlan', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_ProjectRealPlan', 'MUM_ProjectRealPlan', 'MQS_ProjectRealPlan');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES
-('MAA_ProjectRealPlan_create', 1, 0, 1, 1, 'MAC_create', 'MUM_ProjectRealPlan'),
 ('MAA_ProjectRealPlan_modify', 2, 0, 1, 1, 'MAC_modify', 'MUM_ProjectRealPlan'),
 ('MAA_ProjectRealPlan_remove', 3, 0, 1, 1, 'MAC_remove', 'MUM_ProjectRealPlan'),
 ('MAA_ProjectRealPlan_find', 4, 0, 1, 1, 'MAC_find', 'MUM_ProjectRealPlan'),
