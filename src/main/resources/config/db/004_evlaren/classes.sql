@@ -10259,3 +10259,29 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_schedule', 1, 1, 'MC_ScheduleMaintain', 'MPR_ScheduleMaintain_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerServiceForm_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_RoomReserve_room', 'room', 'room', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_RoomReserve_room', 'MC_RoomReserve'),
+('MPR_SaleOpporunity_intentionRegion', 'intentionRegion', 'intentionRegion', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SaleOpporunity_intentionRegion', 'MC_SaleOpporunity'),
+('MPR_CustomerMerge_mergeCustomer', 'mergeCustomer', 'mergeCustomer', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CustomerMerge_mergeCustomer', 'MC_CustomerMerge'),
+('MPR_ContractServiceProgress_recordUnInfos', 'recordUnInfos', 'recordUnInfos', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractServiceProgress_recordUnInfos', 'MC_ContractServiceProgress'),
+('MPR_ContractServiceProgress_noticeUnInfos', 'noticeUnInfos', 'noticeUnInfos', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractServiceProgress_noticeUnInfos', 'MC_ContractServiceProgress'),
+('MPR_ContractServiceProgress_loanUnInfos', 'loanUnInfos', 'loanUnInfos', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractServiceProgress_loanUnInfos', 'MC_ContractServiceProgress'),
+('MPR_ContractServiceProgress_fundUnInfos', 'fundUnInfos', 'fundUnInfos', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractServiceProgress_fundUnInfos', 'MC_ContractServiceProgress'),
+('MPR_ContractServiceProgress_checkInUnInfos', 'checkInUnInfos', 'checkInUnInfos', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractServiceProgress_checkInUnInfos', 'MC_ContractServiceProgress'),
+('MPR_ContractServiceProgress_propertyUnInfos', 'propertyUnInfos', 'propertyUnInfos', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractServiceProgress_propertyUnInfos', 'MC_ContractServiceProgress'),
+('MPR_CredentiRuleSettingLine_moneyName', 'moneyName', 'moneyName', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CredentiRuleSettingLine_moneyName', 'MC_CredentiRuleSettingLine'),
+('MPR_TransferCreRuleSettingLine_moneyName', 'moneyName', 'moneyName', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_TransferCreRuleSettingLine_moneyName', 'MC_TransferCreRuleSettingLine'),
+('MPR_FinanceInterfaceSetting_partA', 'partA', 'partA', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_FinanceInterfaceSetting_partA', 'MC_FinanceInterfaceSetting');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RoomReserve_room', 1, 2, 'MC_Room', 'MPR_Room_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SaleOpporunity_intentionRegion', 1, 2, 'MC_CustomerDistrict', 'MPR_CustomerDistrict_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerMerge_mergeCustomer', 1, 2, 'MC_Customer', 'MPR_Customer_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractServiceProgress_recordUnInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractServiceProgress_noticeUnInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractServiceProgress_loanUnInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractServiceProgress_fundUnInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractServiceProgress_checkInUnInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractServiceProgress_propertyUnInfos', 1, 2, 'MC_ServiceInformation', 'MPR_ServiceInformation_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CredentiRuleSettingLine_moneyName', 1, 2, 'MC_MoneyName', 'MPR_MoneyName_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_TransferCreRuleSettingLine_moneyName', 1, 2, 'MC_MoneyName', 'MPR_MoneyName_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_FinanceInterfaceSetting_partA', 1, 2, 'MC_ProjectPartner', 'MPR_ProjectPartner_name');

@@ -4170,3 +4170,15 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
 ('MPR_ContractSettings_manyProject', 'manyProject', 'manyProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_manyProject', 'MC_ContractSettings');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_manyProject', 1, 2, 'MC_Project', 'MPR_Project_name');
+-- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ContractSettings_contractPaymentProject', 'contractPaymentProject', 'contractPaymentProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_contractPaymentProject', 'MC_ContractSettings'),
+('MPR_ContractSettings_noContractPaymentProject', 'noContractPaymentProject', 'noContractPaymentProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_noContractPaymentProject', 'MC_ContractSettings'),
+('MPR_ContractSettings_productAutoShareProject', 'productAutoShareProject', 'productAutoShareProject', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_productAutoShareProject', 'MC_ContractSettings'),
+('MPR_ContractSettings_contractPaymentAPartner', 'contractPaymentAPartner', 'contractPaymentAPartner', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_contractPaymentAPartner', 'MC_ContractSettings'),
+('MPR_ContractSettings_noContractPaymentAPartner', 'noContractPaymentAPartner', 'noContractPaymentAPartner', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractSettings_noContractPaymentAPartner', 'MC_ContractSettings');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_contractPaymentProject', 1, 2, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_noContractPaymentProject', 1, 2, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_productAutoShareProject', 1, 2, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_contractPaymentAPartner', 1, 2, 'MC_ProjectPartner', 'MPR_ProjectPartner_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractSettings_noContractPaymentAPartner', 1, 2, 'MC_ProjectPartner', 'MPR_ProjectPartner_name');

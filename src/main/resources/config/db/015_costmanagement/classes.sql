@@ -4092,3 +4092,13 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplyUnsubscribe_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_UnsubscribeType_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_UnsubscribeType_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_ContractPlanBookSubjectLine_taxss', 'taxss', 'taxss', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractPlanBookSubjectLine_taxss', 'MC_ContractPlanBookSubjectLine'),
+('MPR_ContractPlanBook_cooperDepart', 'cooperDepart', 'cooperDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ContractPlanBook_cooperDepart', 'MC_ContractPlanBook'),
+('MPR_SupplyMaterialsCheck_orderIds', 'orderIds', 'orderIds', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SupplyMaterialsCheck_orderIds', 'MC_SupplyMaterialsCheck'),
+('MPR_ProjectParam_costWarnStaff', 'costWarnStaff', 'costWarnStaff', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectParam_costWarnStaff', 'MC_ProjectParam');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractPlanBookSubjectLine_taxss', 1, 2, 'MC_Taxs', 'MPR_Taxs_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ContractPlanBook_cooperDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SupplyMaterialsCheck_orderIds', 1, 2, 'MC_SupplyDepositBill', 'MPR_SupplyDepositBill_voucherID');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectParam_costWarnStaff', 1, 2, 'MC_Staff', 'MPR_Staff_name');

@@ -1986,3 +1986,17 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ServiceScope_serviceScopeTypeLine', 2, 2, 'MC_ServiceScopeTypeLine', 'MPR_ServiceScopeTypeLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ServiceScope_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ServiceScope_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_Project_intentionRegion', 'intentionRegion', 'intentionRegion', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_Project_intentionRegion', 'MC_Project'),
+('MPR_ProjectSaleParameter_questionnAire', 'questionnAire', 'questionnAire', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectSaleParameter_questionnAire', 'MC_ProjectSaleParameter'),
+('MPR_ProjectSaleParameter_reportRole', 'reportRole', 'reportRole', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectSaleParameter_reportRole', 'MC_ProjectSaleParameter'),
+('MPR_ProjectBankAccountLine_buildings', 'buildings', 'buildings', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectBankAccountLine_buildings', 'MC_ProjectBankAccountLine'),
+('MPR_ProjectBankAccountLine_moneyNames', 'moneyNames', 'moneyNames', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectBankAccountLine_moneyNames', 'MC_ProjectBankAccountLine'),
+('MPR_CustomerTrackParameterLine_extraRemaindUser', 'extraRemaindUser', 'extraRemaindUser', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_CustomerTrackParameterLine_extraRemaindUser', 'MC_CustomerTrackParameterLine');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Project_intentionRegion', 1, 2, 'MC_CustomerDistrict', 'MPR_CustomerDistrict_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectSaleParameter_questionnAire', 1, 2, 'MC_Questionnaire', 'MPR_Questionnaire_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectSaleParameter_reportRole', 1, 2, 'MC_Role', 'MPR_Role_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectBankAccountLine_buildings', 1, 2, 'MC_Building', 'MPR_Building_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectBankAccountLine_moneyNames', 1, 2, 'MC_MoneyName', 'MPR_MoneyName_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_CustomerTrackParameterLine_extraRemaindUser', 1, 2, 'MC_Staff', 'MPR_Staff_name');

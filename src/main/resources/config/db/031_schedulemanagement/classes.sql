@@ -5153,3 +5153,43 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_VoucherDetailWithAttachment_gestor', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_VoucherDetailWithAttachment_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_VoucherDetailWithAttachment_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- issue 61: the sets jobs set or read, multi-choice relations on their link tables
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS) VALUES
+('MPR_AuditProjectPlanSummaryLine_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AuditProjectPlanSummaryLine_checkPerson', 'MC_AuditProjectPlanSummaryLine'),
+('MPR_AuditProjectPlanSummaryLine_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AuditProjectPlanSummaryLine_responsePeople', 'MC_AuditProjectPlanSummaryLine'),
+('MPR_AuditProjectPlanSummaryLine_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AuditProjectPlanSummaryLine_coorDepart', 'MC_AuditProjectPlanSummaryLine'),
+('MPR_AuditProjectPlanSummaryLine_comPlanOutlineDetails', 'comPlanOutlineDetails', 'comPlanOutlineDetails', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_AuditProjectPlanSummaryLine_comPlanOutlineDetails', 'MC_AuditProjectPlanSummaryLine'),
+('MPR_ProjectPlanLine_comPlanOutlineDetails', 'comPlanOutlineDetails', 'comPlanOutlineDetails', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanLine_comPlanOutlineDetails', 'MC_ProjectPlanLine'),
+('MPR_ComYearPlanEditBook_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanEditBook_coorDepart', 'MC_ComYearPlanEditBook'),
+('MPR_ComYearPlanEditBook_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanEditBook_checkPerson', 'MC_ComYearPlanEditBook'),
+('MPR_ComYearPlanEditBook_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanEditBook_responsePeople', 'MC_ComYearPlanEditBook'),
+('MPR_ComYearPlanEditLine_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanEditLine_checkPerson', 'MC_ComYearPlanEditLine'),
+('MPR_ComYearPlanEditLine_responsePeople', 'responsePeople', 'responsePeople', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ComYearPlanEditLine_responsePeople', 'MC_ComYearPlanEditLine'),
+('MPR_MonthPlanEditLine_examiner', 'examiner', 'examiner', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MonthPlanEditLine_examiner', 'MC_MonthPlanEditLine'),
+('MPR_PlanManageSystemSet_noprojectplan', 'noprojectplan', 'noprojectplan', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PlanManageSystemSet_noprojectplan', 'MC_PlanManageSystemSet'),
+('MPR_PlanManageSystemSet_projectMonthReportProjects', 'projectMonthReportProjects', 'projectMonthReportProjects', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PlanManageSystemSet_projectMonthReportProjects', 'MC_PlanManageSystemSet'),
+('MPR_PlanManageSystemSet_unProjectPlanKpiGetScore', 'unProjectPlanKpiGetScore', 'unProjectPlanKpiGetScore', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_PlanManageSystemSet_unProjectPlanKpiGetScore', 'MC_PlanManageSystemSet'),
+('MPR_ProjectPlanAdjustLine_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanAdjustLine_checkPerson', 'MC_ProjectPlanAdjustLine'),
+('MPR_ProjectPlanAdjustLine_collectCoorDeparts', 'collectCoorDeparts', 'collectCoorDeparts', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanAdjustLine_collectCoorDeparts', 'MC_ProjectPlanAdjustLine'),
+('MPR_ProjectPlanAdjustLine_dutyPerson', 'dutyPerson', 'dutyPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_ProjectPlanAdjustLine_dutyPerson', 'MC_ProjectPlanAdjustLine'),
+('MPR_MeetingPlanIssuedLine_checkPerson', 'checkPerson', 'checkPerson', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MeetingPlanIssuedLine_checkPerson', 'MC_MeetingPlanIssuedLine'),
+('MPR_MeetingPlanIssuedLine_coorDepart', 'coorDepart', 'coorDepart', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_MeetingPlanIssuedLine_coorDepart', 'MC_MeetingPlanIssuedLine');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AuditProjectPlanSummaryLine_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AuditProjectPlanSummaryLine_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AuditProjectPlanSummaryLine_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_AuditProjectPlanSummaryLine_comPlanOutlineDetails', 1, 2, 'MC_ComPlanOutlineDetail', 'MPR_ComPlanOutlineDetail_targetName');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanLine_comPlanOutlineDetails', 1, 2, 'MC_ComPlanOutlineDetail', 'MPR_ComPlanOutlineDetail_targetName');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditBook_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditBook_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditBook_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ComYearPlanEditLine_responsePeople', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MonthPlanEditLine_examiner', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanManageSystemSet_noprojectplan', 1, 2, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanManageSystemSet_projectMonthReportProjects', 1, 2, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanManageSystemSet_unProjectPlanKpiGetScore', 1, 2, 'MC_Project', 'MPR_Project_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanAdjustLine_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanAdjustLine_collectCoorDeparts', 1, 2, 'MC_Department', 'MPR_Department_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectPlanAdjustLine_dutyPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingPlanIssuedLine_checkPerson', 1, 2, 'MC_Staff', 'MPR_Staff_name');
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_MeetingPlanIssuedLine_coorDepart', 1, 2, 'MC_Department', 'MPR_Department_name');

@@ -1412,3 +1412,8 @@ CREATE TABLE IF NOT EXISTS TLOGCONFIGMCLASSREL (
 );
 -- remove (User, UserMnt): UserDomain.remove reads the user's FADMIN as a number ("select fadmin from tuser where foid=?")
 ALTER TABLE TUSER ALTER COLUMN FADMIN SMALLINT DEFAULT 0;
+-- issue 61: link tables of the sets jobs set or read
+CREATE TABLE IF NOT EXISTS TPORTALSETTING_BROADMENUS (
+  FPORTALSETTING VARCHAR(40),
+  FMENU VARCHAR(40)
+);

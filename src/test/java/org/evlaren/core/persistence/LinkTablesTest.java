@@ -1,0 +1,203 @@
+package org.evlaren.core.persistence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.URLDecoder;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.evlaren.common.util.PasswordSecurityUtil;
+import org.evlaren.start.StartSupport;
+import org.evlaren.start.WebSupport;
+import org.evlaren.web.utils.Encrypt;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Sets of other value objects kept in link tables (issue 61): each job's screen fills the set (its
+ * picker's choice posted with the form, or the job's own code), saves, and the job reads the set back
+ * from the saved value object. Every row is of the company WER7C and its administrator wer7admin.
+ */
+public class LinkTablesTest {
+
+	static final String CO = "WER7C";
+
+	private static WebSupport.Client admin;
+
+	@BeforeClass
+	public static void company() throws Throwable {
+		WebSupport.start();
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('WER7C', 'WER7C', 'WER7公司', '9907', 1, 0, 3, 'WER7C'),"
+				+ " ('WER7D', 'WER7D', 'WER7工程部', '99070001', 2, 1, 3, 'WER7C'), ('WER7D2', 'WER7D2', 'WER7成本部', '99070002', 2, 1, 3, 'WER7C')");
+		for (int i = 1; i <= 3; i++) {
+			sql("INSERT INTO TSYSCORESTAFF (TOID, TCODE, TNAME, TDEPARTMENTOID, TSTATUS, TCOMPANYOID) VALUES (?, ?, ?, 'WER7D', 3, ?)", "WER7S" + i, "WER7S" + i,
+					"WER7员工" + i, CO);
+		}
+		sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+				+ " VALUES ('WER7U', 'wer7admin', 'WER7管理员', ?, 1, 0, 0, 1, 0, 3, ?, 'WER7S1', ?)", PasswordSecurityUtil.encrypt("wer7admin"), CO,
+				Encrypt.getMD5("WER7U-init"));
+		for (int i = 1; i <= 2; i++) {
+			sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 1, 3, ?)", "WER7P" + i, "WER7-P" + i, "WER7项目" + i, CO);
+			sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 3, ?)", "WER7PA" + i, "WER7P" + i, CO);
+			sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES (?, 'WER7S1')", "WER7PA" + i);
+		}
+		admin = WebSupport.signIn("wer7admin", "wer7admin");
+		assertNotNull("wer7admin signs in through logIn", admin);
+	}
+
+	/**
+	 * 034 portal settings: a staff member's portal shows the menus chosen for its board; the setting
+	 * saved from the page's JSON is read back by the page (before: the board's menus were lost).
+	 */
+	@Test
+	public void portalBoardMenus() throws Throwable {
+		String json = "{\"ableOid\":\"WER7S2\",\"ableMetaValue\":\"StaffVO\",\"setting\":\"{}\",\"oprStatus\":1,\"broadMenus\":[{\"oid\":\"MENU_PortalSetting\"},{\"oid\":\"MENU_ContractSettings\"}]}";
+		virtual("PortalSetting", "initial");
+		assertEquals(null, error(multipart("VirtualMain", "PortalSetting", "save", "vo_json", json)));
+		String back = virtual("PortalSetting", "getSettingByAbleOid", "isAjaxEvent", "true", "oid", "WER7S2", "type", "StaffVO");
+		assertTrue(back, back.contains("\"MENU_PortalSetting\"") && back.contains("\"MENU_ContractSettings\""));
+		assertEquals("[MENU_ContractSettings, MENU_PortalSetting]", column("select r.FMENU from TPORTALSETTING s join TPORTALSETTING_BROADMENUS r"
+				+ " on r.FPORTALSETTING = s.FOID where s.FABLEOID = 'WER7S2' order by r.FMENU"));
+	}
+
+	/**
+	 * 014 contract settings of the company: the projects and partners the payment rules and the product
+	 * share name, picked on the form and saved; opened again, the product share runs over the chosen
+	 * projects (before: "请先选择需要产品分摊的项目！", the projects were lost).
+	 */
+	@Test
+	public void contractSettingsProjectsAndPartners() throws Throwable {
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7PP', 'WER7-PP', 'WER7合作方', 3, ?)", CO);
+		open("ContractSettings");
+		String[][] picks = { { "productAutoShareProject", "Project", "WER7P1" }, { "contractPaymentProject", "Project", "WER7P2" },
+				{ "noContractPaymentProject", "Project", "WER7P1" }, { "contractPaymentAPartner", "ProjectPartner", "WER7PP" },
+				{ "noContractPaymentAPartner", "ProjectPartner", "WER7PP" } };
+		List<Object> form = new ArrayList<Object>();
+		for (String[] p : picks) {
+			pick("ContractSettings", p[1], p[0], p[2]);
+			form.add("model.oprValueObject." + p[0]);
+			form.add(p[2]);
+		}
+		assertEquals(null, error(op("ContractSettings", "save", form.toArray())));
+		String settings = (String) value("select FOID from TCONTRACTSETTINGS where FCOMPANYOID = ?", CO);
+		assertEquals("[WER7P1, WER7P2, WER7P1, WER7PP, WER7PP]", column("select FPROJECT from TCONTRACTSETTINGS_PRODUCTAUTOSHAREPROJECT where FCONTRACTSETTINGS = ?"
+				+ " union all select FPROJECT from TCONTRACTSETTINGS_CONTRACTPAYMENTPROJECT where FCONTRACTSETTINGS = ?"
+				+ " union all select FPROJECT from TCONTRACTSETTINGS_NOCONTRACTPAYMENTPROJECT where FCONTRACTSETTINGS = ?"
+				+ " union all select FPROJECTPARTNER from TCONTRACTSETTINGS_CONTRACTPAYMENTAPARTNER where FCONTRACTSETTINGS = ?"
+				+ " union all select FPROJECTPARTNER from TCONTRACTSETTINGS_NOCONTRACTPAYMENTAPARTNER where FCONTRACTSETTINGS = ?", settings, settings, settings,
+				settings, settings));
+		open("ContractSettings");
+		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractSettings", "productAutoShare").trim());
+	}
+
+	// ---- the company's administrator on the screens
+
+	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
+	static String open(String action) throws Throwable {
+		WebSupport.Response r = WebSupport.get(admin, "/activity?activityCode=" + action + "&nodeCode=MENU_" + action + "%24" + action);
+		assertNotNull("dispatcher redirects " + action + ": " + r, r.location);
+		String url = URLDecoder.decode(r.location.substring(r.location.indexOf("url=") + 4), "UTF-8").replace("%26", "&");
+		r = WebSupport.get(admin, "/" + url);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/** An operation of a screen, posted as its page opened from its menu leaf posts it; the page answered. */
+	static String op(String action, String operation, Object... more) throws Throwable {
+		return post(action, action, action, operation, more);
+	}
+
+	/** An operation of a screen whose menu leaf opens it on activity VirtualMain. */
+	static String virtual(String action, String operation, Object... more) throws Throwable {
+		return post(action, "VirtualMain", action, operation, more);
+	}
+
+	static String post(String screen, String activity, String action, String operation, Object... more) throws Throwable {
+		Map<String, Object> p = WebSupport.params("operation", operation, "activitycode", activity, "nodeCode", "MENU_" + screen + "$" + screen);
+		p.putAll(WebSupport.params(more));
+		WebSupport.Response r = WebSupport.post(admin, "/" + action + ".action", p);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/** An operation posted as the page's scripts post it (multipart: JSON fields pass unescaped). */
+	static String multipart(String activity, String action, String operation, String... fields) throws Throwable {
+		Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		m.put("operation", operation);
+		m.put("activitycode", activity);
+		m.put("nodeCode", "MENU_" + action + "$" + action);
+		for (int i = 0; i < fields.length; i += 2) {
+			m.put(fields[i], fields[i + 1]);
+		}
+		return WebSupport.upload(admin, "/" + action + ".action", m, null, null, null).body;
+	}
+
+	/** Picks a value object for a set of the screen's value object as the picker does (its list, then select). */
+	static void pick(String action, String classCode, String relation, String oid) throws Throwable {
+		post(action, action, "Prompt", "initial", "MClassCode", classCode, "relation", relation);
+		assertEquals(null, error(post(action, action, "Prompt", "select", "MClassCode", classCode, "oid", oid, "relation", relation)));
+	}
+
+	/** The first error a page shows, null when there is none. */
+	static String error(String page) {
+		int i = page.indexOf("<ul class=\"errors\">");
+		if (i >= 0) {
+			i = page.indexOf("<li>", i);
+			return page.substring(i + 4, page.indexOf("</li>", i)).replaceAll("<[^>]+>", "").trim();
+		}
+		i = page.indexOf("\"errors\":[\"");
+		return i < 0 ? null : page.substring(i + 11, page.indexOf("\"", i + 11));
+	}
+
+	static void sql(String sql, Object... args) throws Exception {
+		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			PreparedStatement ps = c.prepareStatement(sql);
+			for (int i = 0; i < args.length; i++) {
+				ps.setObject(i + 1, args[i]);
+			}
+			ps.executeUpdate();
+			if (!c.getAutoCommit()) {
+				c.commit();
+			}
+		} finally {
+			c.close();
+		}
+	}
+
+	/** The first column of the rows, in order. */
+	static List<Object> rows(String sql, Object... args) throws Exception {
+		Connection c = ((DataSource) StartSupport.bean("dataSource")).getConnection();
+		try {
+			PreparedStatement ps = c.prepareStatement(sql);
+			for (int i = 0; i < args.length; i++) {
+				ps.setObject(i + 1, args[i]);
+			}
+			ResultSet rs = ps.executeQuery();
+			List<Object> rows = new ArrayList<Object>();
+			while (rs.next()) {
+				rows.add(rs.getObject(1));
+			}
+			return rows;
+		} finally {
+			c.close();
+		}
+	}
+
+	static String column(String sql, Object... args) throws Exception {
+		return rows(sql, args).toString();
+	}
+
+	static Object value(String sql, Object... args) throws Exception {
+		List<Object> r = rows(sql, args);
+		return r.isEmpty() ? null : r.get(0);
+	}
+}
