@@ -98,6 +98,106 @@ public class LinkTablesTest {
 		assertEquals("{\"returnValue\":true,\"errors\":[]}", op("ContractSettings", "productAutoShare").trim());
 	}
 
+	/**
+	 * 015/019 cost and finance settings: the staff the project parameters warn of costs over the
+	 * standard, and the group accounts a cash-flow item's outflow sums; picked, saved, opened again.
+	 */
+	@Test
+	public void costWarningStaffAndCashOutflowAccounts() throws Throwable {
+		open("ProjectParam");
+		op("ProjectParam", "initial");
+		pick("ProjectParam", "Staff", "costWarnStaff", "WER7S2");
+		pick("ProjectParam", "Staff", "costWarnStaff", "WER7S3");
+		assertEquals(null, save("ProjectParam", "warnscale", "80", "costWarnStaff", "WER7S2,WER7S3"));
+		assertEquals("2 行", reopened("ProjectParam", (String) value("select FOID from TPROJECTPARAM where FCOMPANYOID = ?", CO), "costWarnStaff"));
+
+		sql("INSERT INTO TGROUPACCOUNT (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7GA', 'WER7科目表', 3, ?)", CO);
+		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FPARENT, FACCTCODE, FACCTNAME, FSTRUID, FLEAF, FISENABLE, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('WER7GAL', 'WER7GA', '5001', 'WER7开发成本', '9907', 1, 1, 3, ?)", CO);
+		open("CashflowItems");
+		op("CashflowItems", "create", "createType", "1");
+		pick("CashflowItems", "GroupAccountLine", "outSource", "WER7GAL");
+		assertEquals(null, save("CashflowItems", "code", "WER7-CF1", "name", "WER7购买支出", "type", "2", "outSource", "WER7GAL"));
+		String item = (String) value("select FOID from TCASHFLOWITEMS where FCODE = 'WER7-CF1'");
+		assertEquals("1 行", reopened("CashflowItems", item, "outSource"));
+		assertEquals("[WER7GAL]", column("select FGROUPACCOUNTLINE from TCASHFLOWITEMS_OUTSOURCE where FCASHFLOWITEMS = ?", item));
+	}
+
+	/**
+	 * 018 engineering: a control process's preceding processes (which the checks of later processes
+	 * read) and the people a repair feedback is messaged to; picked, saved, opened again.
+	 */
+	@Test
+	public void precedingProcessesAndRepairPeople() throws Throwable {
+		sql("INSERT INTO TCONTROLPROCESS (FOID, FVOUCHERID, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('WER7CP1', 'WER7-CP1', 'WER7基础', 'WER7P1', 3, ?),"
+				+ " ('WER7CP2', 'WER7-CP2', 'WER7主体', 'WER7P1', 1, ?)", CO, CO);
+		open("ControlProcess");
+		op("ControlProcess", "modify", "oid", "WER7CP2");
+		pick("ControlProcess", "ControlProcess", "preTask", "WER7CP1");
+		assertEquals(null, save("ControlProcess", "preTask", "WER7CP1"));
+		assertEquals("1 行", reopened("ControlProcess", "WER7CP2", "preTask"));
+		assertEquals("[WER7CP1]", column("select FPRETASK from TCONTROLPROCESS_PRETASK where FCONTROLPROCESS = 'WER7CP2'"));
+
+		sql("INSERT INTO TREPAIRNOTICE (FOID, FVOUCHERID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('WER7RN', 'WER7-RN1', 'WER7P1', 3, ?)", CO);
+		open("RepairNotice");
+		open("RepairFeedback");
+		op("RepairFeedback", "create", "flag", "repairNotice", "noticeOid", "WER7RN");
+		pick("RepairFeedback", "Staff", "repairPeople", "WER7S2");
+		pick("RepairFeedback", "Staff", "repairPeople", "WER7S3");
+		assertEquals(null, save("RepairFeedback", "voucherID", "WER7-RF1", "remark", "WER7已整改", "repairPeople", "WER7S2,WER7S3"));
+		String feedback = (String) value("select FOID from TREPAIRFEEDBACK where FVOUCHERID = 'WER7-RF1'");
+		assertEquals("2 行", reopened("RepairFeedback", feedback, "repairPeople"));
+	}
+
+	/**
+	 * 026 office: a work result's responsible people, and the staff the company's log rule shares
+	 * work logs with (scope 10); picked, saved, opened again (the rule by a new create, which opens the
+	 * company's rule).
+	 */
+	@Test
+	public void workResultPeopleAndLogShareStaff() throws Throwable {
+		open("BusinessWorkResult");
+		op("BusinessWorkResult", "create");
+		pick("BusinessWorkResult", "Staff", "person", "WER7S2");
+		assertEquals(null, save("BusinessWorkResult", "voucherID", "WER7-BR1", "businessName", "WER7成果", "person", "WER7S2"));
+		String result = (String) value("select FOID from TBUSINESSWORKRESULT where FVOUCHERID = 'WER7-BR1'");
+		assertEquals("1 行", reopened("BusinessWorkResult", result, "person"));
+
+		open("LogRulesSetting");
+		op("LogRulesSetting", "create");
+		pick("LogRulesSetting", "Staff", "shareStaff", "WER7S2");
+		pick("LogRulesSetting", "Staff", "shareStaff", "WER7S3");
+		assertEquals(null, save("LogRulesSetting", "shareScope", "10,", "shareStaff", "WER7S2,WER7S3"));
+		assertEquals("2 行", shown(op("LogRulesSetting", "create"), "shareStaff"));
+		assertEquals("[WER7S2, WER7S3]", column("select r.FSTAFF from TLOGRULESSETTING s join TLOGRULESSETTING_SHARESTAFF r on r.FLOGRULESSETTING = s.FOID"
+				+ " where s.FCOMPANYOID = ? order by 1", CO));
+	}
+
+	/**
+	 * 030 purchases: a programme's product types (the procurement book shows them) and the business
+	 * items of a decided tender; picked, saved, opened again.
+	 */
+	@Test
+	public void programmeProductTypesAndTenderItems() throws Throwable {
+		sql("INSERT INTO TSUPPLYTYPE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('WER7ST1', 'WER7-ST1', 'WER7涂料', '9907', 1, 3, ?),"
+				+ " ('WER7ST2', 'WER7-ST2', 'WER7石材', '99070001', 1, 3, ?)", CO, CO);
+		sql("INSERT INTO TPURCHASEPROGRAMME (FOID, FVOUCHERID, FNEEDNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7PG', 'WER7-FA1', 'WER7外墙采购', 1, ?)", CO);
+		open("PurchaseProgramme");
+		op("PurchaseProgramme", "modify", "oid", "WER7PG");
+		pick("PurchaseProgramme", "SupplyType", "productType", "WER7ST1");
+		pick("PurchaseProgramme", "SupplyType", "productType", "WER7ST2");
+		assertEquals(null, save("PurchaseProgramme", "productType", "WER7ST1,WER7ST2"));
+		assertEquals("2 行", reopened("PurchaseProgramme", "WER7PG", "productType"));
+
+		sql("INSERT INTO TBIZITEM (FOID, FVOUCHERID, FTITLE, FSTATUS, FCOMPANYOID) VALUES ('WER7BI', 'WER7-FY1', 'WER7检测费', 3, ?)", CO);
+		sql("INSERT INTO TDECIDEMARKED (FOID, FVOUCHERID, FPURCHASEPROGRAMME, FSTATUS, FCOMPANYOID) VALUES ('WER7DM', 'WER7-DB1', 'WER7PG', 1, ?)", CO);
+		open("DecideMarkedStick");
+		op("DecideMarkedStick", "modify", "oid", "WER7DM");
+		pick("DecideMarkedStick", "BizItem", "bizItems", "WER7BI");
+		assertEquals(null, save("DecideMarkedStick", "bizItems", "WER7BI"));
+		assertEquals("1 行", reopened("DecideMarkedStick", "WER7DM", "bizItems"));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
@@ -144,6 +244,30 @@ public class LinkTablesTest {
 	static void pick(String action, String classCode, String relation, String oid) throws Throwable {
 		post(action, action, "Prompt", "initial", "MClassCode", classCode, "relation", relation);
 		assertEquals(null, error(post(action, action, "Prompt", "select", "MClassCode", classCode, "oid", oid, "relation", relation)));
+	}
+
+	/** Saves what the screen's form holds with these values of its value object; the error shown, null when saved. */
+	static String save(String action, Object... values) throws Throwable {
+		Object[] fields = new Object[values.length];
+		for (int i = 0; i < values.length; i += 2) {
+			fields[i] = "model.oprValueObject." + values[i];
+			fields[i + 1] = values[i + 1];
+		}
+		return error(op(action, "save", fields));
+	}
+
+	/** The saved value object opened again from the screen's list (modify); what its form shows of a set. */
+	static String reopened(String action, String oid, String property) throws Throwable {
+		open(action);
+		return shown(op(action, "modify", "oid", oid), property);
+	}
+
+	/** What a form shows of a set of its value object: the number of its elements ("2 行"). */
+	static String shown(String form, String property) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"model\\.oprValueObject\\." + property + "\\.oid\" value=\"[^\"]*\"/> ([^<]*)</label>")
+				.matcher(form);
+		assertTrue(form, m.find());
+		return m.group(1).trim();
 	}
 
 	/** The first error a page shows, null when there is none. */
