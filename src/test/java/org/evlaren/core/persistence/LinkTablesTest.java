@@ -198,6 +198,73 @@ public class LinkTablesTest {
 		assertEquals("1 行", reopened("DecideMarkedStick", "WER7DM", "bizItems"));
 	}
 
+	/**
+	 * 004 room reservation: two rooms reserved (status 3) and the reservation cancelled from its list;
+	 * the cancel reads the saved reservation's rooms and puts them back on sale (status 2; before:
+	 * the rooms were lost with the save and stayed reserved).
+	 */
+	@Test
+	public void cancelledReservationReleasesItsRooms() throws Throwable {
+		sql("INSERT INTO TBUILDING (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('WER7B', 'WER7-B', 'WER7楼', 'WER7P1', 3, ?)", CO);
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FBUILDING, FLAYERNO, FUNITNO, FROOMSTATUS, FBUILDAREA, FBUILDPRICE, FAMOUNT, FWHETHERSALE,"
+				+ " FSTATUS, FCOMPANYOID) VALUES ('WER7R1', 'WER7-101', '101', 'WER7P1', 'WER7B', 1, 1, 2, 100, 10000, 1000000, true, 3, ?),"
+				+ " ('WER7R2', 'WER7-102', '102', 'WER7P1', 'WER7B', 1, 1, 2, 90, 10000, 900000, true, 3, ?)", CO, CO);
+		open("RoomReserve");
+		op("RoomReserve", "create", "roomOids", "WER7R1,WER7R2");
+		assertEquals(null, save("RoomReserve", "voucherID", "WER7-YL1"));
+		String statuses = "select FROOMSTATUS from TROOM where FOID in ('WER7R1', 'WER7R2') order by FOID";
+		assertEquals("[3, 3]", column(statuses));
+		String reserve = (String) value("select FOID from TROOMRESERVE where FVOUCHERID = 'WER7-YL1'");
+		assertEquals("[WER7R1, WER7R2]", column("select FROOMOID from TROOMRESERVEROOM where FROOMRESERVEOID = ? order by 1", reserve));
+		open("RoomReserve");
+		assertEquals(null, error(op("RoomReserve", "cancel", "oid", reserve)));
+		assertEquals("[2, 2]", column(statuses));
+	}
+
+	/**
+	 * 029/004 sales set-up: a project's intention regions (its save refused for want of a licence; read
+	 * from the given link table when the project is opened), an opportunity's intention regions, and a
+	 * project's sale parameters' questionnaires and reporting roles; picked, saved, opened again.
+	 */
+	@Test
+	public void projectRegionsAndSaleParameterQuestionnaires() throws Throwable {
+		sql("INSERT INTO TCUSTOMERDISTRICT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7CD', 'WER7-CD', 'WER7滨江区', 3, ?)", CO);
+		// the project's save is behind the licence check: its regions stand in the given link table as a licensed save keeps them
+		open("Project");
+		op("Project", "modify", "oid", "WER7P1");
+		pick("Project", "CustomerDistrict", "intentionRegion", "WER7CD");
+		assertEquals("license文件未找到!", save("Project", "intentionRegion", "WER7CD"));
+		sql("INSERT INTO TPORJECTINTENTIONREGIONREL (FPROJECTOID, FINTENTIONREGIONOID) VALUES ('WER7P1', 'WER7CD')");
+		assertEquals("1 行", reopened("Project", "WER7P1", "intentionRegion"));
+		// an opportunity of the project: its intention regions picked on its form and saved
+		String node = "BFPID000000LFY0001$SaleOpporunity";
+		post("SaleOpporunity", "SaleOpporunity", "SaleOpporunity", "create", "nodeCode", node);
+		for (String[] p : new String[][] { { "Project", "WER7P1", "project" }, { "CustomerDistrict", "WER7CD", "intentionRegion" } }) {
+			post("SaleOpporunity", "SaleOpporunity", "Prompt", "initial", "nodeCode", node, "MClassCode", p[0], "relation", p[2]);
+			assertEquals(null, error(post("SaleOpporunity", "SaleOpporunity", "Prompt", "select", "nodeCode", node, "MClassCode", p[0], "oid", p[1], "relation", p[2])));
+		}
+		assertEquals(null, error(post("SaleOpporunity", "SaleOpporunity", "SaleOpporunity", "save", "nodeCode", node,
+				"model.oprValueObject.customer.code", "WER7KH1", "model.oprValueObject.customer.name", "WER7客户", "model.oprValueObject.customer.mobile", "13907000001",
+				"model.oprValueObject.intentionRegion", "WER7CD")));
+		assertEquals("[WER7CD]", column("select r.FCUSTOMERDISTRICT from TSALEOPPORUNITY o join TCUSTOMER c on c.FOID = o.FCUSTOMER"
+				+ " left join TSALEOPPORUNITY_INTENTIONREGION r on r.FSALEOPPORUNITY = o.FOID where c.FCODE = 'WER7KH1'"));
+
+		sql("INSERT INTO TQUESTIONNAIRE (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7Q', 'WER7来访问卷', 3, ?)", CO);
+		sql("INSERT INTO TROLE (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7RO', 'WER7-RO', 'WER7报备员', 3, ?)", CO);
+		open("A_ProjectSaleParameter");
+		op("A_ProjectSaleParameter", "create", "tag", "2");
+		pick("A_ProjectSaleParameter", "Project", "project", "WER7P2");
+		pick("A_ProjectSaleParameter", "Questionnaire", "questionnAire", "WER7Q");
+		pick("A_ProjectSaleParameter", "Role", "reportRole", "WER7RO");
+		assertEquals(null, save("A_ProjectSaleParameter", "code", "WER7-SP", "name", "WER7销售参数", "questionnAire", "WER7Q", "reportRole", "WER7RO"));
+		String parameter = (String) value("select FOID from TPROJECTSALEPARAMETER where FPROJECT = 'WER7P2'");
+		assertEquals("[WER7Q, WER7RO]", column("select FQUESTIONNAIREOID from TPROJECTSALEPARAMETERQUESTIONNAIRE where FPROJECTSALEPARAMETEROID = ?"
+				+ " union all select FROLEOID from TPROJECTSALEPARAMETERROLEREL where FPROJECTSALEPARAMETEROID = ?", parameter, parameter));
+		open("A_ProjectSaleParameter");
+		String form = op("A_ProjectSaleParameter", "modify", "oid", parameter, "tag", "2");
+		assertEquals("1 行 1 行", shown(form, "questionnAire") + " " + shown(form, "reportRole"));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
