@@ -265,6 +265,56 @@ public class LinkTablesTest {
 		assertEquals("1 行 1 行", shown(form, "questionnAire") + " " + shown(form, "reportRole"));
 	}
 
+	/**
+	 * 031 plans: the summary of a project's audited plans takes each plan line's responsible and check
+	 * people, cooperating departments and KPI targets (read by the given SQL from the plan line's link
+	 * tables) onto its summary lines and saves them in the summary's given link tables, which its list
+	 * reads (before: the save dropped all four); the company's plan settings keep the projects of its
+	 * three project lists.
+	 */
+	@Test
+	public void planSummaryPeopleAndPlanSettingsProjects() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FNAME, FPLANTYPE, FPROJECT, FRESPONSEDEPART, FSRCVOUCHEROID, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('WER7PL', 'WER7专项计划', 2, 'WER7P2', 'WER7D', 'WER7PLM', 3, ?, CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", CO);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FID, FNAME, FPARENT, FPROJECT, FRESPONSEDEPART, FISLEAF, FPLANTYPE, FOPERATIONSTATUS, FPLANBEGINDATE, FPLANENDDATE,"
+				+ " FSTRUID, FSTATUS, FCOMPANYOID) VALUES ('WER7PLL', 'WER7PLL', 'WER7开工', 'WER7PL', 'WER7P2', 'WER7D', 1, 2, 1, DATE '2026-01-01', DATE '2026-02-01',"
+				+ " '0001', 3, ?)", CO);
+		sql("INSERT INTO TCOMPLANOUTLINEDETAIL (FOID, FTARGETNAME, FID, FSTATUS, FCOMPANYOID) VALUES ('WER7KPI', 'WER7销售额', 1, 3, ?)", CO);
+		sql("INSERT INTO TPROJECTPLANLINEDUTYPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('WER7PLL', 'WER7S2')");
+		sql("INSERT INTO TPROJECTPLANLINECHECKPERSONREL (FPROJECTPLANLINEOID, FSTAFFOID) VALUES ('WER7PLL', 'WER7S3')");
+		sql("INSERT INTO TPROJECTPLANLINE_DEPART (FPROJECTPLANLINE, FDEPART) VALUES ('WER7PLL', 'WER7D2')");
+		sql("INSERT INTO TPROJECTPLANLINECOMPLANOUTLINEDETAILS (FPROJECTPLANLINEOID, FCOMPLANOUTLINEDETAILOID) VALUES ('WER7PLL', 'WER7KPI')");
+		open("AuditProjectPlanSummary");
+		op("AuditProjectPlanSummary", "create", "company", CO, "project", "WER7P2");
+		assertEquals(null, error(op("AuditProjectPlanSummary", "save")));
+		String line = (String) value("select FOID from TAUDITPROJECTPLANSUMMARYLINE where FSRCVOUCHERLINEOID = 'WER7PLL'");
+		assertEquals("[WER7S2, WER7S3, WER7D2, WER7KPI]", column("select FSTAFFOID from TAUDITPROJECTPLANSUMMARYLINEDUTYPERSONREL where FAUDITPROJECTPLANSUMMARYLINEOID = ?"
+				+ " union all select FSTAFFOID from TAUDITPROJECTPLANSUMMARYLINECHECKPERSONREL where FAUDITPROJECTPLANSUMMARYLINEOID = ?"
+				+ " union all select FDEPART from TAUDITPROJECTPLANSUMMARYLINE_DEPART where FAUDITPROJECTPLANSUMMARYLINEOID = ?"
+				+ " union all select FCOMPLANOUTLINEDETAILOID from TAUDITPROJECTPLANSUMMARYLINECOMPLANOUTLINEDETAILS where FAUDITPROJECTPLANSUMMARYLINEOID = ?",
+				line, line, line, line));
+
+		open("PlanManageSystemSet");
+		op("PlanManageSystemSet", "initial");
+		String[] lists = { "noprojectplan", "projectMonthReportProjects", "unProjectPlanKpiGetScore" };
+		List<Object> form = new ArrayList<Object>();
+		for (String p : lists) {
+			pick("PlanManageSystemSet", "Project", p, "WER7P1");
+			pick("PlanManageSystemSet", "Project", p, "WER7P2");
+			form.add(p);
+			form.add("WER7P1,WER7P2");
+		}
+		assertEquals(null, save("PlanManageSystemSet", form.toArray()));
+		String settings = (String) value("select FOID from TPLANMANAGESYSTEMSET where FCOMPANYOID = ? and FPROJECT is null", CO);
+		String reopened = "";
+		open("PlanManageSystemSet");
+		String page = op("PlanManageSystemSet", "modify", "oid", settings);
+		for (String p : lists) {
+			reopened += shown(page, p) + " ";
+		}
+		assertEquals("2 行 2 行 2 行 ", reopened);
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
