@@ -315,6 +315,28 @@ public class LinkTablesTest {
 		assertEquals("2 行 2 行 2 行 ", reopened);
 	}
 
+	/**
+	 * 015 materials check: the purchase orders a site check is made against, picked on its form and
+	 * saved; the check opened again, its orders' change reads them for their supplier and materials
+	 * (before: the orders were lost, the supplier stayed empty).
+	 */
+	@Test
+	public void materialsCheckKeepsItsOrders() throws Throwable {
+		sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7PD', 'WER7-PD', 'WER7钢材供应商', 3, ?)", CO);
+		sql("INSERT INTO TSUPPLYDEPOSITBILL (FOID, FVOUCHERID, FSUPPLYNAME, FCONTRACTPARTA, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('WER7DB', 'WER7-DH1', 'WER7钢筋订单',"
+				+ " 'WER7PD', 'WER7P1', 3, ?)", CO);
+		open("SupplyMaterialsCheck");
+		op("SupplyMaterialsCheck", "create");
+		pick("SupplyMaterialsCheck", "Project", "project", "WER7P1");
+		pick("SupplyMaterialsCheck", "SupplyDepositBill", "orderIds", "WER7DB");
+		assertEquals(null, save("SupplyMaterialsCheck", "voucherID", "WER7-YS1", "checkDate", "2026-11-20", "orderIds", "WER7DB"));
+		String check = (String) value("select FOID from TSUPPLYMATERIALSCHECK where FVOUCHERID = 'WER7-YS1'");
+		assertEquals("[WER7DB]", column("select FSUPPLYDEPOSITBILL from TSUPPLYMATERIALSCHECK_ORDERIDS where FSUPPLYMATERIALSCHECK = ?", check));
+		assertEquals("1 行", reopened("SupplyMaterialsCheck", check, "orderIds"));
+		String changed = op("SupplyMaterialsCheck", "changOrderIdsInfo", "isAjaxEvent", "true");
+		assertTrue(changed, changed.contains("\"returnValue\":\"WER7钢材供应商\""));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
