@@ -337,6 +337,42 @@ public class LinkTablesTest {
 		assertTrue(changed, changed.contains("\"returnValue\":\"WER7钢材供应商\""));
 	}
 
+	/**
+	 * 004 finance interface: the party A partners of the company's interface setting (a payment
+	 * voucher's certificate reads their bank accounts) and the money names a voucher rule's line takes
+	 * its amounts from; picked, saved, opened again.
+	 */
+	@Test
+	public void financeInterfacePartnersAndRuleMoneyNames() throws Throwable {
+		sql("INSERT INTO TPROJECTPARTNER (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7PA', 'WER7-PA', 'WER7甲方', 3, ?)", CO);
+		open("FinanceInterfaceSetting");
+		op("FinanceInterfaceSetting", "create");
+		pick("FinanceInterfaceSetting", "ProjectPartner", "partA", "WER7PA");
+		assertEquals(null, save("FinanceInterfaceSetting", "code", "WER7-FI", "name", "WER7接口", "partA", "WER7PA"));
+		String setting = (String) value("select FOID from TFINANCEINTERFACESETTING where FCODE = 'WER7-FI'");
+		assertEquals("[WER7PA]", column("select FPROJECTPARTNER from TFINANCEINTERFACESETTING_PARTA where FFINANCEINTERFACESETTING = ?", setting));
+
+		sql("INSERT INTO TMONEYNAME (FOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY, FSTATUS, FCOMPANYOID) VALUES ('WER7MN', 'WER7-FK', 'WER7房款', 2, 4, 3, ?)", CO);
+		open("CredentiRuleSetting");
+		op("CredentiRuleSetting", "create", "finType", "1", "accountBook", setting);
+		sql("INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FCODE, FSUBJECTNAME, FFULLNAME, FPARENT, FSTRUID, FLEAF, FINDEX, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('WER7AS', '1002', 'WER7银行存款', '1002\\WER7银行存款', ?, '0001', 1, 1, 3, ?)", setting, CO);
+		op("CredentiRuleSetting", "createDetail", "property", "credentiRuleSettingLine");
+		post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "initial", "MClassCode", "AccountantSubjectSetting", "relation", "accountSubject", "oprVO", "oprDetailValueObject");
+		post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "select", "MClassCode", "AccountantSubjectSetting", "oid", "WER7AS", "relation", "accountSubject",
+				"oprVO", "oprDetailValueObject");
+		post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "initial", "MClassCode", "MoneyName", "relation", "moneyName", "oprVO", "oprDetailValueObject");
+		assertEquals(null, error(post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "select", "MClassCode", "MoneyName", "oid", "WER7MN", "relation", "moneyName",
+				"oprVO", "oprDetailValueObject")));
+		assertEquals(null, error(op("CredentiRuleSetting", "saveDetail", "property", "credentiRuleSettingLine", "model.oprDetailValueObject.moneyName", "WER7MN",
+				"model.oprDetailValueObject.broAmountLender", "1")));
+		sql("INSERT INTO TCERTIFICATECATEGORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7CC', 'WER7-JZ', 'WER7记', 3, ?)", CO);
+		pick("CredentiRuleSetting", "CertificateCategory", "certificateCategoryZ", "WER7CC");
+		assertEquals(null, save("CredentiRuleSetting", "voucherID", "WER7-CR1", "name", "WER7规则"));
+		assertEquals("[WER7MN]", column("select r.FMONEYNAME from TCREDENTIRULESETTING s join TCREDENTIRULESETTINGLINE l on l.FPARENT = s.FOID"
+				+ " left join TCREDENTIRULESETTINGLINE_MONEYNAME r on r.FCREDENTIRULESETTINGLINE = l.FOID where s.FVOUCHERID = 'WER7-CR1'"));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
