@@ -373,6 +373,30 @@ public class LinkTablesTest {
 				+ " left join TCREDENTIRULESETTINGLINE_MONEYNAME r on r.FCREDENTIRULESETTINGLINE = l.FOID where s.FVOUCHERID = 'WER7-CR1'"));
 	}
 
+	/**
+	 * 031 company year plan: a plan line's responsible and check people (entered in its grid, here
+	 * kept rows of the line) are read when the plan takes effect and written with the line's
+	 * cooperating departments onto the plan's book entry (before: lost on both).
+	 */
+	@Test
+	public void yearPlanBookTakesItsLinePeople() throws Throwable {
+		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) VALUES ('WER7PMSL', 1, 'WER7D', 3, ?)", CO);
+		sql("INSERT INTO TCOMYEARPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FDEPARTMENT, FVERSIONNUM, FVERSION, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('WER7YP', 'WER7-NJ1', 2031, 'WER7D', 10, 'V 1.0', 1, ?)", CO);
+		sql("INSERT INTO TCOMYEARPLANEDITLINE (FOID, FPARENT, FINDEX, FCODE, FNAME, FEXECUTESTATUS, FPLANBEGINDATE, FPLANENDDATE, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('WER7YPL', 'WER7YP', 1, 'WER7-01', 'WER7年度任务', 0, DATE '2031-01-01', DATE '2031-06-30', 1, ?)", CO);
+		sql("INSERT INTO TCOMYEARPLANEDITLINE_RESPONSEPEOPLE (FCOMYEARPLANEDITLINE, FSTAFF) VALUES ('WER7YPL', 'WER7S2')");
+		sql("INSERT INTO TCOMYEARPLANEDITLINE_CHECKPERSON (FCOMYEARPLANEDITLINE, FSTAFF) VALUES ('WER7YPL', 'WER7S3')");
+		sql("INSERT INTO TCOMYEARPLANEDITLINE_DEPART (FCOMYEARPLANEDITLINE, FDEPART) VALUES ('WER7YPL', 'WER7D2')");
+		open("ComYearPlanEdit");
+		op("ComYearPlanEdit", "modify", "oid", "WER7YP");
+		assertEquals(null, save("ComYearPlanEdit", "planYear", "2031"));
+		String book = (String) value("select FOID from TCOMYEARPLANEDITBOOK where FCOMPANYOID = ? and FNAME = 'WER7年度任务'", CO);
+		assertEquals("[WER7S2, WER7S3, WER7D2]", column("select FSTAFF from TCOMYEARPLANEDITBOOK_RESPONSEPEOPLE where FCOMYEARPLANEDITBOOK = ?"
+				+ " union all select FSTAFF from TCOMYEARPLANEDITBOOK_CHECKPERSON where FCOMYEARPLANEDITBOOK = ?"
+				+ " union all select FDEPARTMENTOID from TCOMYEARPLANEDITBOOKDEPTREL where FCOMYEARPLANEDITBOOKOID = ?", book, book, book));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
