@@ -397,6 +397,27 @@ public class LinkTablesTest {
 				+ " union all select FDEPARTMENTOID from TCOMYEARPLANEDITBOOKDEPTREL where FCOMYEARPLANEDITBOOKOID = ?", book, book, book));
 	}
 
+	/**
+	 * 031 month plan collection: a department's submitted month plan, collected by the company
+	 * without a process, takes effect and writes its book; the book line keeps the plan line's
+	 * examiners (before: they were dropped on the book).
+	 */
+	@Test
+	public void monthPlanBookKeepsItsExaminers() throws Throwable {
+		sql("INSERT INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FCOMPANYCOLLECT, FGRUOPCOLLECT, FORGOID, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('WER7PMSL2', 1, 1, 0, 'WER7D2', 3, ?)", CO);
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FVERSIONNUM, FWEIGHTSUM, FSTATUS, FCOMPANYOID) VALUES"
+				+ " ('WER7MA', 'WER7-YD1', 2046, 5, 'WER7D2', 10, 100, 2, ?)", CO);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCLASSCODE, FTASKSINGLEOID, FINDEX, FOPERATIONSTATUS, FWEIGHT) VALUES"
+				+ " ('WER7MAL', 'WER7MA', 'WER7月度任务', 'MonthPlanEditLine', 'WER7MT', 1, 1, 100)");
+		sql("INSERT INTO TMONTHPLANADJUSTLINEEXAMINERREL (FMONTHPLANADJUSTLINEOID, FSTAFFOID) VALUES ('WER7MAL', 'WER7S3')");
+		open("MonthPlanCollect");
+		op("MonthPlanCollect", "create");
+		assertEquals(null, save("MonthPlanCollect", "planYear", "2046", "planMonth", "5", "collDepartments", "WER7D2", "collDepartments_name", "WER7成本部"));
+		assertEquals("[WER7S3]", column("select r.FSTAFFOID from TMONTHPLANEDITLINE l join TMONTHPLANEDITLINEEXAMINERREL r on r.FMONTHPLANEDITLINEOID = l.FOID"
+				+ " where l.FTASKSINGLEOID = 'WER7MT'"));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
