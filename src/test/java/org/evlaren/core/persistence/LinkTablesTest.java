@@ -418,6 +418,38 @@ public class LinkTablesTest {
 				+ " where l.FTASKSINGLEOID = 'WER7MT'"));
 	}
 
+	/**
+	 * 004 customer service: a contract's record form saved with the items still missing (the sales
+	 * fixture's project, as the service forms' own test); taking effect it writes them onto the
+	 * contract's service progress as the record stage's items (before: lost with the progress's update).
+	 */
+	@Test
+	public void serviceProgressKeepsMissingItems() throws Throwable {
+		org.evlaren.crm.SalesFixture.building("WER7BF");
+		sql("UPDATE TROOM SET FMEASUREBUILDAREA = 0 WHERE FBUILDING = 'WER7BF'");
+		String opp = org.evlaren.crm.SalesFixture.saleOpportunity("WER7KH9", "WER7客户九", "13907000009");
+		for (String[] v : new String[][] { { "2", "WER7-RG9" }, { "3", "WER7-HT9" } }) {
+			org.evlaren.crm.SalesFixture.op("A_SubscribeV", "create", "room", "WER7BF201", "saleOpporOid", opp, "type", v[0]);
+			org.evlaren.crm.SalesFixture.op("A_SubscribeV", "changePaymentMode", "isUiEvent", "true", "model.oprValueObject.paymentMode", "P30PM1");
+			org.evlaren.crm.SalesFixture.op("A_SubscribeV", "generatePaymentPlan", "isUiEvent", "true");
+			assertEquals(null, error(org.evlaren.crm.SalesFixture.op("A_SubscribeV", "save", "model.oprValueObject.voucherID", v[1],
+					"model.oprValueObject.shouldHandleDate", "2027-06-30")));
+		}
+		sql("INSERT INTO TSCHEDULEMAINTAIN (FOID, FCODE, FNAME, FTYPE, FCHILDTYPE, FSTATUS, FCOMPANYOID) VALUES ('WER7SCH', 'WER7-BA', 'WER7备案办结', 1, 3, 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TSERVICEINFORMATION (FOID, FCODE, FNAME, FSCHEDULEMAINTAINTYPE, FSTATUS, FCOMPANYOID) VALUES ('WER7SI1', 'WER7-W1', 'WER7缺购房合同', 1, 3,"
+				+ " '_DefaultCompanyOId'), ('WER7SI2', 'WER7-W2', 'WER7缺身份证', -1, 3, '_DefaultCompanyOId')");
+		WebSupport.get(org.evlaren.crm.SalesFixture.admin(), "/activity?activityCode=RecordCustomerService");
+		org.evlaren.crm.SalesFixture.op("RecordCustomerService", "create");
+		org.evlaren.crm.SalesFixture.type("RecordCustomerService", "saleVoucher", "SubscribeV", "voucherID", "WER7-HT9");
+		assertEquals(null, error(org.evlaren.crm.SalesFixture.op("RecordCustomerService", "changeSubscribeV")));
+		assertEquals(null, error(org.evlaren.crm.SalesFixture.op("RecordCustomerService", "save", "model.oprValueObject.voucherID", "WER7-BA9",
+				"model.oprValueObject.schedule", "WER7SCH", "model.oprValueObject.number", "WER7-BH9", "model.oprValueObject.unInfos",
+				java.util.Arrays.asList("WER7SI1", "WER7SI2"))));
+		assertEquals("[WER7SI1, WER7SI2]", column("select r.FSERVICEINFORMATION from TSUBSCRIBEV v join TCONTRACTSERVICEPROGRESS p on p.FSALEVOUCHER = v.FOID"
+				+ " join TCONTRACTSERVICEPROGRESS_RECORDUNINFOS r on r.FCONTRACTSERVICEPROGRESS = p.FOID where v.FVOUCHERID = 'WER7-HT9' order by 1"));
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
