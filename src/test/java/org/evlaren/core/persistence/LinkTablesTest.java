@@ -450,6 +450,33 @@ public class LinkTablesTest {
 				+ " join TCONTRACTSERVICEPROGRESS_RECORDUNINFOS r on r.FCONTRACTSERVICEPROGRESS = p.FOID where v.FVOUCHERID = 'WER7-HT9' order by 1"));
 	}
 
+	/**
+	 * 004 customer merge (the sales fixture's project, as the customers' own test): two customers of one
+	 * telephone, the second merged into the first from the merge detail; the merge record keeps the
+	 * customer merged into it (before: set by the merge and lost with its save). The record is removed
+	 * afterwards (the customers' test reads the merge records of the company).
+	 */
+	@Test
+	public void customerMergeKeepsTheMergedCustomer() throws Throwable {
+		String[] customers = new String[2];
+		for (int i = 0; i < 2; i++) {
+			org.evlaren.crm.SalesFixture.op("A_Customer", "create");
+			assertEquals(null, error(org.evlaren.crm.SalesFixture.op("A_Customer", "save", "model.oprValueObject.code", "WER7KH1" + i, "model.oprValueObject.name",
+					"WER7钱八", "model.oprValueObject.mobile", "13907000100", "model.oprValueObject.project", i == 0 ? "P30PRJ" : "P30PRJ2")));
+			customers[i] = (String) value("select FOID from TCUSTOMER where FCODE = ?", "WER7KH1" + i);
+		}
+		try {
+			org.evlaren.crm.SalesFixture.op("CustomerMergeDetail", "initial", "virtual", "true", "oid", customers[0]);
+			assertEquals(2, org.evlaren.crm.SalesFixture.report("CustomerMergeDetail", "oid", customers[0]).size());
+			org.evlaren.crm.SalesFixture.op("CustomerMergeDetail", "mergeCustomer", "isUiEvent", "true", "targetOid", customers[0]);
+			assertEquals("[" + customers[1] + "]", column("select r.FCUSTOMER from TCUSTOMERMERGE m join TCUSTOMERMERGE_MERGECUSTOMER r on r.FCUSTOMERMERGE = m.FOID"
+					+ " where m.FCUSTOMER = ?", customers[0]));
+		} finally {
+			sql("DELETE FROM TCUSTOMERMERGE_MERGECUSTOMER WHERE FCUSTOMERMERGE IN (SELECT FOID FROM TCUSTOMERMERGE WHERE FCUSTOMER = ?)", customers[0]);
+			sql("DELETE FROM TCUSTOMERMERGE WHERE FCUSTOMER = ?", customers[0]);
+		}
+	}
+
 	// ---- the company's administrator on the screens
 
 	/** The screen its menu leaf opens (the dispatcher's redirect to mainFrame, then the screen's URL in it). */
