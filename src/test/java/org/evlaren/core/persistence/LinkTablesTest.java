@@ -109,7 +109,8 @@ public class LinkTablesTest {
 		pick("ProjectParam", "Staff", "costWarnStaff", "WER7S2");
 		pick("ProjectParam", "Staff", "costWarnStaff", "WER7S3");
 		assertEquals(null, save("ProjectParam", "warnscale", "80", "costWarnStaff", "WER7S2,WER7S3"));
-		assertEquals("2 行", reopened("ProjectParam", (String) value("select FOID from TPROJECTPARAM where FCOMPANYOID = ?", CO), "costWarnStaff"));
+		assertEquals("[WER7S2, WER7S3]", column("select r.FSTAFF from TPROJECTPARAM p join TPROJECTPARAM_COSTWARNSTAFF r on r.FPROJECTPARAM = p.FOID"
+				+ " where p.FCOMPANYOID = ? order by 1", CO));
 
 		sql("INSERT INTO TGROUPACCOUNT (FOID, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7GA', 'WER7科目表', 3, ?)", CO);
 		sql("INSERT INTO TGROUPACCOUNTLINE (FOID, FPARENT, FACCTCODE, FACCTNAME, FSTRUID, FLEAF, FISENABLE, FSTATUS, FCOMPANYOID) VALUES"
@@ -519,9 +520,14 @@ public class LinkTablesTest {
 		return WebSupport.upload(admin, "/" + action + ".action", m, null, null, null).body;
 	}
 
-	/** Picks a value object for a set of the screen's value object as the picker does (its list, then select). */
+	/**
+	 * Picks a value object for a reference or set of the screen's value object as the picker does: its
+	 * list searched for the object (a list of other tests' rows may not show it on its first page), then
+	 * select.
+	 */
 	static void pick(String action, String classCode, String relation, String oid) throws Throwable {
 		post(action, action, "Prompt", "initial", "MClassCode", classCode, "relation", relation);
+		post(action, action, "Prompt", "findByProperty", "MClassCode", classCode, "relation", relation, "property", "oid", "value", oid, "promptType", "Multi");
 		assertEquals(null, error(post(action, action, "Prompt", "select", "MClassCode", classCode, "oid", oid, "relation", relation)));
 	}
 
