@@ -53,3 +53,9 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('MPR_HolidayAppManage_voucherID', 'MPR_HolidayAppManage_appRemark', 'MPR_HolidayAppManage_remark');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_HolidayAppManageLine_year', 'MPR_HolidayAppManageLine_month');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_HolidayAppManage_appDays', 'MPR_HolidayAppManageLine_days');
+-- issue 61: a sent message's send types, posted and kept as a reminder scheme's (the send-type enumeration's numbers,
+-- a JSON array in FSENDTYPE), and its receivers, users picked on its form (TSENDMESSAGERECEIVER)
+INSERT INTO TMPROPERTY (FOID, FCODE, FNAME, FVISIBILITY, FDERIVED, FCHANGEABLE, FCOMPOSITE, FNULLITY, FFIELDNAME, FRELOAD, FQTYFLAG, FMRELATION, FMCLASS, FMDATATYPE) VALUES
+('MPR_SendMessage_sendType', 'sendType', 'sendType', 1, 0, 1, 0, 1, 'FSENDTYPE', 0, 0, NULL, 'MC_SendMessage', 'MDT_sendType'),
+('MPR_SendMessage_receiver', 'receiver', 'receiver', 1, 0, 1, 0, 1, NULL, 0, 0, 'MR_SendMessage_receiver', 'MC_SendMessage', NULL);
+INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SendMessage_receiver', 1, 2, 'MC_USER', 'MPR_User_name');

@@ -17,7 +17,6 @@ import javax.mail.internet.MimeMessage;
 
 import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
-import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.messagecenter.message.domain.SendMessageDomain;
@@ -97,36 +96,40 @@ public class MessageCenterTest {
 
 	/** P21: sent at once as an instant message and an inside mail; a scheduled one waits for the job. */
 	@Test
-	public void sendMessageGoesOutOnItsSendTypesAtOnceOrWhenDue() throws Exception {
-		SendMessageDomain domain = (SendMessageDomain) StartSupport.bean("sendMessageDomain");
+	public void sendMessageGoesOutOnItsSendTypesAtOnceOrWhenDue() throws Throwable {
 		SendMessageVO now = message("今天下午三点开会", null, (short) 1, (short) 2);
-		domain.writeValidate(now);
+		((SendMessageDomain) StartSupport.bean("sendMessageDomain")).writeValidate(now);
 		assertEquals("[1]", String.valueOf(instant("今天下午三点开会")));
 		// the sent mail, and the receiver's own copy when the receiver has a staff record (as another test may give admin)
 		assertTrue(String.valueOf(insideMail("今天下午三点开会")), insideMail("今天下午三点开会").size() >= 1);
 		assertTrue(String.valueOf(insideMail("今天下午三点开会")), String.valueOf(insideMail("今天下午三点开会").get(0)).startsWith("内部消息("));
 		assertTrue(now.getSendTime() != null);
 
-		// scheduled an hour on: nothing goes out when approved; the scheduled job sends it when due
+		// scheduled an hour on through the sending screen, as an instant message and an inside mail to admin, picked as its
+		// receiver (issue 61): nothing goes out when saved; the scheduled job sends it on both its send types when due
 		long due = System.currentTimeMillis() + 3600000L;
-		SendMessageVO later = message("周报请于周五前提交", new Timestamp(due), (short) 1);
-		later.setOid("SENDMSG0000000001");
-		later.setStatus((short) 3);
-		BfpDao dao = (BfpDao) StartSupport.bean("bfpDao");
-		later.getMessageType().setOid("MSGTYPE0000000001");
-		later.getMessageType().setStruId("0001");
-		dao.insert(later.getMessageType());
-		dao.insert(later);
-		domain.writeValidate(later);
-		assertEquals("[0]", String.valueOf(instant("周报请于周五前提交")));
+		Screens.sql("insert into TMESSAGETYPE (FOID, FCODE, FNAME, FSTATUS, FSTRUID, FLEAF) values ('WIR7MSGTYPE00001', 'InsideMessage', 'WIR7内部消息', 3, 'WIR7', 1)");
+		Screens.open("SendMessage");
+		Screens.post("SendMessage", "create");
+		WebSupport.post(Screens.client(), "/Prompt.action", WebSupport.params("operation", "findByProperty", "activitycode", "SendMessage", "MClassCode", "User",
+				"relation", "receiver", "property", "oid", "value", admin.getOid(), "promptType", "Multi"));
+		WebSupport.post(Screens.client(), "/Prompt.action", WebSupport.params("operation", "select", "activitycode", "SendMessage", "MClassCode", "User",
+				"relation", "receiver", "oid", admin.getOid()));
+		String saved = Screens.post("SendMessage", "save", "model.oprValueObject.voucherID", "WIR7-XX01", "model.oprValueObject.content", "WIR7周报请于周五前提交",
+				"model.oprValueObject.messageType.oid", "WIR7MSGTYPE00001", "model.oprValueObject.remaindType", "1", "model.oprValueObject.executeTime",
+				new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(due)), "model.oprValueObject.sendType", Arrays.asList("1", "2"),
+				"model.oprValueObject.receiver", admin.getOid()).body;
+		assertEquals(saved, "3|[1,2]", Screens.value("select concat(FSTATUS, '|', FSENDTYPE) from TSENDMESSAGE where FVOUCHERID = 'WIR7-XX01'"));
+		SendMessageDomain domain = (SendMessageDomain) StartSupport.bean("sendMessageDomain");
 		domain.sendMessageTask(0, due - 1000);
-		assertEquals("[0]", String.valueOf(instant("周报请于周五前提交")));
+		assertEquals("[0]", String.valueOf(instant("WIR7周报请于周五前提交")));
 		domain.sendMessageTask(0, due + 1000);
-		assertEquals("[1]", String.valueOf(instant("周报请于周五前提交")));
-		assertEquals(1, Screens.column("select FSENDTIME from TSENDMESSAGE where FOID = 'SENDMSG0000000001' and FSENDTIME is not null").size());
+		assertEquals("[1]", String.valueOf(instant("WIR7周报请于周五前提交")));
+		assertTrue(String.valueOf(insideMail("WIR7周报请于周五前提交")), String.valueOf(insideMail("WIR7周报请于周五前提交").get(0)).startsWith("内部消息("));
+		assertEquals(1, Screens.column("select FSENDTIME from TSENDMESSAGE where FVOUCHERID = 'WIR7-XX01' and FSENDTIME is not null").size());
 		// sent once only
 		domain.sendMessageTask(0, due + 2000);
-		assertEquals("[1]", String.valueOf(instant("周报请于周五前提交")));
+		assertEquals("[1]", String.valueOf(instant("WIR7周报请于周五前提交")));
 	}
 
 	/** P20: a reminder on the system's start computes its text from its expression and sends it to its participant. */
