@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -104,8 +105,11 @@ public class LinkTablesTest {
 	 */
 	@Test
 	public void costWarningStaffAndCashOutflowAccounts() throws Throwable {
+		// the screen opens the default company's parameters: the company's own are opened by choosing the company
 		open("ProjectParam");
 		op("ProjectParam", "initial");
+		pick("ProjectParam", "Company", "company", CO);
+		op("ProjectParam", "changeCompany");
 		pick("ProjectParam", "Staff", "costWarnStaff", "WER7S2");
 		pick("ProjectParam", "Staff", "costWarnStaff", "WER7S3");
 		assertEquals(null, save("ProjectParam", "warnscale", "80", "costWarnStaff", "WER7S2,WER7S3"));
@@ -359,12 +363,8 @@ public class LinkTablesTest {
 		sql("INSERT INTO TACCOUNTANTSUBJECTSETTING (FOID, FCODE, FSUBJECTNAME, FFULLNAME, FPARENT, FSTRUID, FLEAF, FINDEX, FSTATUS, FCOMPANYOID) VALUES"
 				+ " ('WER7AS', '1002', 'WER7银行存款', '1002\\WER7银行存款', ?, '0001', 1, 1, 3, ?)", setting, CO);
 		op("CredentiRuleSetting", "createDetail", "property", "credentiRuleSettingLine");
-		post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "initial", "MClassCode", "AccountantSubjectSetting", "relation", "accountSubject", "oprVO", "oprDetailValueObject");
-		post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "select", "MClassCode", "AccountantSubjectSetting", "oid", "WER7AS", "relation", "accountSubject",
-				"oprVO", "oprDetailValueObject");
-		post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "initial", "MClassCode", "MoneyName", "relation", "moneyName", "oprVO", "oprDetailValueObject");
-		assertEquals(null, error(post("CredentiRuleSetting", "CredentiRuleSetting", "Prompt", "select", "MClassCode", "MoneyName", "oid", "WER7MN", "relation", "moneyName",
-				"oprVO", "oprDetailValueObject")));
+		pick("CredentiRuleSetting", "AccountantSubjectSetting", "accountSubject", "WER7AS", "oprVO", "oprDetailValueObject");
+		pick("CredentiRuleSetting", "MoneyName", "moneyName", "WER7MN", "oprVO", "oprDetailValueObject");
 		assertEquals(null, error(op("CredentiRuleSetting", "saveDetail", "property", "credentiRuleSettingLine", "model.oprDetailValueObject.moneyName", "WER7MN",
 				"model.oprDetailValueObject.broAmountLender", "1")));
 		sql("INSERT INTO TCERTIFICATECATEGORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('WER7CC', 'WER7-JZ', 'WER7记', 3, ?)", CO);
@@ -521,14 +521,19 @@ public class LinkTablesTest {
 	}
 
 	/**
-	 * Picks a value object for a reference or set of the screen's value object as the picker does: its
-	 * list searched for the object (a list of other tests' rows may not show it on its first page), then
-	 * select.
+	 * Picks a value object for a reference or set of the screen's value object (or of the one the more
+	 * parameters name, "oprVO", "oprDetailValueObject" for a detail line) as the picker does: its list
+	 * searched for the object (a list of other tests' rows may not show it on its first page), then select.
 	 */
-	static void pick(String action, String classCode, String relation, String oid) throws Throwable {
-		post(action, action, "Prompt", "initial", "MClassCode", classCode, "relation", relation);
-		post(action, action, "Prompt", "findByProperty", "MClassCode", classCode, "relation", relation, "property", "oid", "value", oid, "promptType", "Multi");
-		assertEquals(null, error(post(action, action, "Prompt", "select", "MClassCode", classCode, "oid", oid, "relation", relation)));
+	static void pick(String action, String classCode, String relation, String oid, Object... more) throws Throwable {
+		List<Object> p = new ArrayList<Object>(Arrays.asList("MClassCode", classCode, "relation", relation));
+		p.addAll(Arrays.asList(more));
+		post(action, action, "Prompt", "initial", p.toArray());
+		List<Object> find = new ArrayList<Object>(p);
+		find.addAll(Arrays.asList("property", "oid", "value", oid, "promptType", "Multi"));
+		post(action, action, "Prompt", "findByProperty", find.toArray());
+		p.addAll(Arrays.asList("oid", oid));
+		assertEquals(null, error(post(action, action, "Prompt", "select", p.toArray())));
 	}
 
 	/** Saves what the screen's form holds with these values of its value object; the error shown, null when saved. */

@@ -147,7 +147,9 @@ public class UwcTodoEngineTest {
 			}
 			assertEquals("{13900000071=孙一/PRJ-KC//A, 13900000072=孙二/PRJ-KC//B}", customers.toString());
 		} finally {
+			// off again: a delegate made anew takes the empty args (no url), the first one keeps the url of the stopped host
 			engine.setArgs(new HashMap<String, String>());
+			engine.setProxy(org.evlaren.messagecenter.engine.kincang.Engine.class.getName());
 			oa.stop();
 		}
 	}
