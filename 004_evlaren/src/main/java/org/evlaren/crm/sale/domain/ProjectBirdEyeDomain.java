@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.crm.sale.util.SaleReportQuery;
@@ -362,11 +363,11 @@ public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBi
 			Map<String, Object> sale = sales.get(batch.get("FOID") + "|" + batch.get("FBUILDING") + "|" + batch.get("FPROPERTYTYPE") + "|" + batch.get("FOPENINGDATE"));
 			for (Map<String, Object> node : sumInto) {
 				for (String key : new String[] { "tpfNums", "tpfAreas", "tpfAmount" }) {
-					node.put(key, plus(node.get(key), batch.get(key)));
+					node.put(key, NumberUtils.add(NumberUtils.getBD(node.get(key)), NumberUtils.getBD(batch.get(key))));
 				}
 				for (Object[] window : OPENING_WINDOWS) {
 					for (String name : names) {
-						node.put(window[0] + name, plus(node.get(window[0] + name), sale == null ? null : sale.get(window[0] + name)));
+						node.put(window[0] + name, NumberUtils.add(NumberUtils.getBD(node.get(window[0] + name)), NumberUtils.getBD(sale == null ? null : sale.get(window[0] + name))));
 					}
 				}
 			}
@@ -399,11 +400,5 @@ public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBi
 		int n = (Integer) count.get("n") + 1;
 		count.put("n", Integer.valueOf(n));
 		return parent + n;
-	}
-
-	/** a + b as BigDecimal numbers, a none counting as zero. */
-	private static java.math.BigDecimal plus(Object a, Object b) {
-		java.math.BigDecimal sum = a == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(a));
-		return b == null ? sum : sum.add(new java.math.BigDecimal(String.valueOf(b)));
 	}
 }

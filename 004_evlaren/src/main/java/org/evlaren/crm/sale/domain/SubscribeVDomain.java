@@ -5390,7 +5390,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		for (Map<String, Object> row : rows) {
 			List<Map<String, Object>> plans = (List<Map<String, Object>>) row.remove("plans");
 			List<Map<String, Object>> pays = (List<Map<String, Object>>) row.remove("pays");
-			BigDecimal price = amount(row.get("contractprice"));
+			BigDecimal price = NumberUtils.getBD(row.get("contractprice"));
 			BigDecimal roomPaid = money(pays, "1,4,80,81", null, null, null);
 			BigDecimal mortgage = money(plans, "2,3", null, null, null);
 			BigDecimal mortgagePaid = money(pays, "2,3", null, null, null);
@@ -5410,7 +5410,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 				if (e.getValue() instanceof BigDecimal) {
 					e.setValue(((BigDecimal) e.getValue()).signum() == 0 ? BigDecimal.ZERO : e.getValue());
 					if (!",quotedBuildPrice,quotedInnerPrice,buildPrice,withinPrice,discount,taxRate,".contains("," + e.getKey() + ",")) { // no sums of prices and rates
-						footer.put(e.getKey(), amount(footer.get(e.getKey())).add((BigDecimal) e.getValue()));
+						footer.put(e.getKey(), NumberUtils.getBD(footer.get(e.getKey())).add((BigDecimal) e.getValue()));
 					}
 				}
 			}
@@ -5572,7 +5572,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		BigDecimal sum = BigDecimal.ZERO;
 		for (Map<String, Object> line : lines) {
 			if (counts(line, props, money, from, to)) {
-				sum = sum.add(amount(line.get("amount")));
+				sum = sum.add(NumberUtils.getBD(line.get("amount")));
 			}
 		}
 		return sum.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -5594,10 +5594,6 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		String day = (String) line.get("day");
 		return (props == null || ("," + props + ",").contains("," + line.get("prop") + ",")) && (money == null || money.equals(line.get("money")))
 				&& (StringUtils.isEmpty(from) || day != null && day.compareTo(from) >= 0) && (StringUtils.isEmpty(to) || day != null && day.compareTo(to) <= 0);
-	}
-
-	private static BigDecimal amount(Object value) {
-		return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
 	}
 
 	/**

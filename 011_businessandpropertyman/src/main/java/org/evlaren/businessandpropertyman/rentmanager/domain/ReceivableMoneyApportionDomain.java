@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import org.evlaren.common.util.NumberUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.GeneralVoucherDomain;
@@ -73,10 +74,10 @@ public class ReceivableMoneyApportionDomain extends
 				.append(" group by p.foid,p.fname,p.fcode order by p.fcode");
 		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), ps, pageSize, page);
 		for (Map<String, Object> row : (List<Map<String, Object>>) result.get("rows")) {
-			row.put("unRentArea", amount(row.get("rentArea")).subtract(amount(row.get("rentedArea"))));
+			row.put("unRentArea", NumberUtils.getBD(row.get("rentArea")).subtract(NumberUtils.getBD(row.get("rentedArea"))));
 			for (Map.Entry<String, Object> e : row.entrySet()) {
 				if (e.getValue() instanceof Number) { // the grid formats the amounts given as text
-					e.setValue(amount(e.getValue()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+					e.setValue(NumberUtils.getBD(e.getValue()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
 				}
 			}
 		}
@@ -135,16 +136,16 @@ public class ReceivableMoneyApportionDomain extends
 		sql.append(" group by p.foid,p.fname,p.fcode order by p.fcode");
 		Map result = SaleReportQuery.page(getBfpDao(), sql.toString(), ps, pageSize, page);
 		for (Map<String, Object> row : (List<Map<String, Object>>) result.get("rows")) {
-			BigDecimal left = amount(row.get("yearBeforeArrears")).subtract(amount(row.get("yearBeforeArrearsCollection")));
-			BigDecimal open = amount(row.get("grandTotalShouldPay")).subtract(amount(row.get("grandTotalHavePay")));
-			BigDecimal periodOpen = amount(row.get("periodShouldPay")).subtract(amount(row.get("periodHavePay")));
+			BigDecimal left = NumberUtils.getBD(row.get("yearBeforeArrears")).subtract(NumberUtils.getBD(row.get("yearBeforeArrearsCollection")));
+			BigDecimal open = NumberUtils.getBD(row.get("grandTotalShouldPay")).subtract(NumberUtils.getBD(row.get("grandTotalHavePay")));
+			BigDecimal periodOpen = NumberUtils.getBD(row.get("periodShouldPay")).subtract(NumberUtils.getBD(row.get("periodHavePay")));
 			row.put("rentedRate", rate(row.get("rentedArea"), row.get("rentArea")));
 			row.put("yearBeforeArrearsLeft", left);
 			row.put("grandTotalUnPay", open);
 			row.put("audit", open.subtract(left).subtract(periodOpen));
 			row.put("paidRate", rate(row.get("grandTotalHavePay"), row.get("grandTotalShouldPay")));
 			row.put("periodUnPay", periodOpen);
-			row.put("periodAudit", amount(row.get("periodShouldPay")).subtract(amount(row.get("periodHavePay"))).subtract(periodOpen));
+			row.put("periodAudit", NumberUtils.getBD(row.get("periodShouldPay")).subtract(NumberUtils.getBD(row.get("periodHavePay"))).subtract(periodOpen));
 			row.put("periodRate", rate(row.get("periodHavePay"), row.get("periodShouldPay")));
 			for (Map.Entry<String, Object> e : row.entrySet()) {
 				if (e.getValue() instanceof BigDecimal && ((BigDecimal) e.getValue()).signum() == 0) {
@@ -155,13 +156,9 @@ public class ReceivableMoneyApportionDomain extends
 		return result;
 	}
 
-	private static BigDecimal amount(Object value) {
-		return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
-	}
-
 	/** part * 100 / whole to two places, 0 of nothing. */
 	private static BigDecimal rate(Object part, Object whole) {
-		BigDecimal w = amount(whole);
-		return w.signum() == 0 ? BigDecimal.ZERO : amount(part).multiply(BigDecimal.valueOf(100)).divide(w, 2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal w = NumberUtils.getBD(whole);
+		return w.signum() == 0 ? BigDecimal.ZERO : NumberUtils.getBD(part).multiply(BigDecimal.valueOf(100)).divide(w, 2, BigDecimal.ROUND_HALF_UP);
 	}
 }

@@ -17,6 +17,7 @@ import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanLineVO;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanVO;
+import org.evlaren.hrsystem.timemanage.domain.EmployeeSignInReportDomain;
 import org.evlaren.system.organization.vo.CompanyVO;
 import org.evlaren.system.organization.vo.DepartmentVO;
 import org.evlaren.system.organization.vo.FirmPositionVO;
@@ -164,7 +165,7 @@ public class YearStaffingPlanDomain extends HdVoucherDomain implements IYearStaf
 			}
 			rows.add(row);
 		}
-		return page(rows, pageSize, page);
+		return EmployeeSignInReportDomain.page(rows, pageSize, page);
 	}
 
 	/**
@@ -196,11 +197,11 @@ public class YearStaffingPlanDomain extends HdVoucherDomain implements IYearStaf
 			row.put("defectApplys", lack);
 			row.put("applys", applied);
 			row.put("formalApplys", entered);
-			row.put("rateFormalApplys", percent(entered, applied));
-			row.put("retaDefectApplys", percent(lack, NumberUtils.getInt(line.get(4))));
+			row.put("rateFormalApplys", EmployeeSignInReportDomain.percent(entered, applied));
+			row.put("retaDefectApplys", EmployeeSignInReportDomain.percent(lack, NumberUtils.getInt(line.get(4))));
 			rows.add(row);
 		}
-		return page(rows, pageSize, page);
+		return EmployeeSignInReportDomain.page(rows, pageSize, page);
 	}
 
 	/**
@@ -261,21 +262,6 @@ public class YearStaffingPlanDomain extends HdVoucherDomain implements IYearStaf
 			sums.put(key, NumberUtils.getInt(g.get(g.size() - 1)));
 		}
 		return sums;
-	}
-
-	/** a of b as a percentage with two decimals ("" when b is 0). */
-	private static String percent(int a, int b) {
-		return b == 0 ? "" : new BigDecimal(a * 100).divide(new BigDecimal(b), 2, BigDecimal.ROUND_HALF_UP) + "%";
-	}
-
-	/** One page of the rows, with their count. */
-	private static Map page(List rows, int pageSize, int page) {
-		int from = (int) Math.min(rows.size(), (long) Math.max(page - 1, 0) * pageSize);
-		int to = (int) Math.min(rows.size(), (long) from + pageSize);
-		Map result = new LinkedHashMap();
-		result.put("rows", new ArrayList(rows.subList(from, to)));
-		result.put("totalNumber", Integer.valueOf(rows.size()));
-		return result;
 	}
 
 	public List findBySqlBackMap(String sql) throws BfpException {

@@ -471,7 +471,7 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 	}
 
 	/** a of b as a percentage with two decimals ("" when b is 0). */
-	private static String percent(int a, int b) {
+	public static String percent(int a, int b) {
 		return b == 0 ? "" : new BigDecimal(a * 100).divide(new BigDecimal(b), 2, BigDecimal.ROUND_HALF_UP) + "%";
 	}
 
@@ -603,7 +603,7 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 	}
 
 	/** One page of the rows, with their count. */
-	private static Map page(List rows, int pageSize, int page) {
+	public static Map page(List rows, int pageSize, int page) {
 		int from = (int) Math.min(rows.size(), (long) Math.max(page - 1, 0) * pageSize);
 		int to = (int) Math.min(rows.size(), (long) from + pageSize);
 		Map result = new LinkedHashMap();
