@@ -1,6 +1,5 @@
 package stubs.channel;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -8,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import org.apache.commons.codec.digest.DigestUtils;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -145,12 +146,7 @@ public class ChannelHost extends HttpHost {
 				s.append(e.getKey()).append('=').append(e.getValue()).append('&');
 			}
 		}
-		byte[] d = MessageDigest.getInstance("SHA-256").digest((s + "SecretKey=" + clientSecret).getBytes("UTF-8"));
-		StringBuilder hex = new StringBuilder();
-		for (byte b : d) {
-			hex.append(String.format("%02x", b));
-		}
-		return hex.toString();
+		return DigestUtils.sha256Hex(s + "SecretKey=" + clientSecret);
 	}
 
 	/** The fields of a multipart/form-data body. */

@@ -96,7 +96,7 @@ public class EsbHost extends SoapHost {
 			if (element.equals(row[0]) && (Long) row[1] >= since && asked) {
 				xml.append('<').append(element).append('>');
 				for (Map.Entry<String, String> c : columns.entrySet()) {
-					xml.append("<Field ColName=\"").append(c.getKey()).append("\" Value=\"").append(escape(c.getValue()).replace("\"", "&quot;")).append("\"/>");
+					xml.append("<Field ColName=\"").append(c.getKey()).append("\" Value=\"").append(escape(c.getValue())).append("\"/>");
 				}
 				xml.append("</").append(element).append('>');
 			}

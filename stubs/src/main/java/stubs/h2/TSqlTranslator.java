@@ -165,20 +165,7 @@ public final class TSqlTranslator {
 	}
 
 	private static String lateral(String s, int[] counter) {
-		StringBuilder out = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			int skip = skipQuoted(s, i);
-			if (skip > i) {
-				out.append(s, i, skip);
-				i = skip - 1;
-			} else if (s.charAt(i) == '(' && matching(s, i) > 0) {
-				out.append('(').append(lateral(s.substring(i + 1, matching(s, i)), counter)).append(')');
-				i = matching(s, i);
-			} else {
-				out.append(s.charAt(i));
-			}
-		}
-		s = out.toString();
+		s = innerFirst(s, counter, TSqlTranslator::lateral);
 		if (!DERIVED.matcher(s).find()) {
 			return s;
 		}
@@ -229,13 +216,7 @@ public final class TSqlTranslator {
 			}
 			String tail = s.substring(alias.end());
 			String cond = String.join(" AND ", moved);
-			int e = clauseEnd(tail, 0, "where", "group", "order", "having", "option", "for");
-			if (topLevelKeyword(tail, "where", 0) == e) {
-				int whereEnd = clauseEnd(tail, e, "group", "order", "having", "option", "for");
-				tail = tail.substring(0, e) + "WHERE (" + tail.substring(e + 5, whereEnd).trim() + ") AND " + cond + " " + tail.substring(whereEnd);
-			} else {
-				tail = tail.substring(0, e) + " WHERE " + cond + " " + tail.substring(e);
-			}
+			tail = andWhere(tail, cond, "group", "order", "having", "option", "for");
 			String head = s.substring(0, open + 1) + derived + s.substring(close, alias.end());
 			s = head + tail;
 			i = head.length();
@@ -425,20 +406,7 @@ public final class TSqlTranslator {
 	}
 
 	private static String fullJoins(String s, int[] counter) {
-		StringBuilder out = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			int skip = skipQuoted(s, i);
-			if (skip > i) {
-				out.append(s, i, skip);
-				i = skip - 1;
-			} else if (s.charAt(i) == '(' && matching(s, i) > 0) {
-				out.append('(').append(fullJoins(s.substring(i + 1, matching(s, i)), counter)).append(')');
-				i = matching(s, i);
-			} else {
-				out.append(s.charAt(i));
-			}
-		}
-		s = out.toString();
+		s = innerFirst(s, counter, TSqlTranslator::fullJoins);
 		int full = topLevelKeyword(s, "full", 0);
 		while (full >= 0 && !FULL_JOIN.matcher(s).region(full, s.length()).lookingAt()) {
 			full = topLevelKeyword(s, "full", full + 4);
@@ -475,14 +443,46 @@ public final class TSqlTranslator {
 			filter = "((" + fj + ".S=1 AND EXISTS(SELECT 1 FROM " + l + (filter == null ? "" : " WHERE " + filter) + ")) OR (" + fj
 					+ ".S=2 AND EXISTS(SELECT 1 FROM " + r + " WHERE " + unmatched + ")))";
 		}
-		String rest = s.substring(end);
-		if (topLevelKeyword(rest, "where", 0) == 0) {
-			int whereEnd = clauseEnd(rest, 0, "group", "order", "having", "union");
-			rest = "WHERE (" + rest.substring(5, whereEnd).trim() + ") AND " + filter + " " + rest.substring(whereEnd);
-		} else {
-			rest = "WHERE " + filter + " " + rest;
+		return s.substring(0, from + 4) + " " + cur + " " + andWhere(s.substring(end), filter, "group", "order", "having", "union");
+	}
+
+	/** A rule over the parenthesised parts of a statement, numbering what it adds with counter. */
+	private interface Rule {
+		String apply(String s, int[] counter);
+	}
+
+	/** s with the rule applied to each of its parenthesised parts (outside quotes), innermost first. */
+	private static String innerFirst(String s, int[] counter, Rule rule) {
+		StringBuilder out = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			int skip = skipQuoted(s, i);
+			if (skip > i) {
+				out.append(s, i, skip);
+				i = skip - 1;
+			} else if (s.charAt(i) == '(' && matching(s, i) > 0) {
+				out.append('(').append(rule.apply(s.substring(i + 1, matching(s, i)), counter)).append(')');
+				i = matching(s, i);
+			} else {
+				out.append(s.charAt(i));
+			}
 		}
-		return s.substring(0, from + 4) + " " + cur + " " + rest;
+		return out.toString();
+	}
+
+	/**
+	 * The rest of a select from the end of its FROM on (its WHERE, if any, first of the clauses at its top level), with cond
+	 * added to that WHERE, or in a WHERE of its own before the first of the clauses after it.
+	 */
+	private static String andWhere(String rest, String cond, String... after) {
+		String[] ends = new String[after.length + 1];
+		ends[0] = "where";
+		System.arraycopy(after, 0, ends, 1, after.length);
+		int e = clauseEnd(rest, -1, ends);
+		if (topLevelKeyword(rest, "where", 0) == e) {
+			int whereEnd = clauseEnd(rest, e, after);
+			return rest.substring(0, e) + "WHERE (" + rest.substring(e + 5, whereEnd).trim() + ") AND " + cond + " " + rest.substring(whereEnd);
+		}
+		return rest.substring(0, e) + " WHERE " + cond + " " + rest.substring(e);
 	}
 
 	/** Start of the first of the keywords outside parentheses after start, else the end of s. */

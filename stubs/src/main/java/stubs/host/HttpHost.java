@@ -4,11 +4,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -106,6 +108,16 @@ public abstract class HttpHost {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The sums {debit, credit} of the lines' two amounts (a missing one counting as 0): a finance host refuses a voucher whose two differ. */
+	protected static BigDecimal[] debitAndCredit(JsonNode lines, String debit, String credit) {
+		BigDecimal[] sums = { BigDecimal.ZERO, BigDecimal.ZERO };
+		for (JsonNode line : lines) {
+			sums[0] = sums[0].add(new BigDecimal(line.path(debit).asText("0")));
+			sums[1] = sums[1].add(new BigDecimal(line.path(credit).asText("0")));
+		}
+		return sums;
 	}
 
 	/** A query string or form body as a map (decoded, UTF-8). */

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -70,6 +71,6 @@ public abstract class SoapHost extends HttpHost {
 	}
 
 	public static String escape(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+		return StringEscapeUtils.escapeXml10(s);
 	}
 }

@@ -43,12 +43,8 @@ public class JinSuanPanHost extends HttpHost {
 			return "{\"code\":401,\"msg\":\"账套或令牌无效\"}";
 		}
 		if ("/voucher".equals(r.path)) {
-			BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-			for (JsonNode line : request.path("data")) {
-				debit = debit.add(new BigDecimal(line.path("dbldebitamount").asText()));
-				credit = credit.add(new BigDecimal(line.path("dblcreditamount").asText()));
-			}
-			if (debit.compareTo(credit) != 0) {
+			BigDecimal[] sums = debitAndCredit(request.path("data"), "dbldebitamount", "dblcreditamount");
+			if (sums[0].compareTo(sums[1]) != 0) {
 				return "{\"code\":500,\"msg\":\"借贷不平衡\"}";
 			}
 			for (JsonNode line : request.path("data")) {

@@ -80,12 +80,8 @@ public class K3CloudHost extends HttpHost {
 		if ("Save".equals(operation)) {
 			JsonNode model = params.path(1).path("Model");
 			if ("GL_VOUCHER".equals(form)) {
-				BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-				for (JsonNode row : model.path("FEntity")) {
-					debit = debit.add(new BigDecimal(row.path("FDEBIT").asText("0")));
-					credit = credit.add(new BigDecimal(row.path("FCREDIT").asText("0")));
-				}
-				if (debit.compareTo(credit) != 0) {
+				BigDecimal[] sums = debitAndCredit(model.path("FEntity"), "FDEBIT", "FCREDIT");
+				if (sums[0].compareTo(sums[1]) != 0) {
 					return failed("借贷不平衡");
 				}
 			}

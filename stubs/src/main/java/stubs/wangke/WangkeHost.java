@@ -20,7 +20,7 @@ import stubs.host.HttpHost;
  * with hwtweb wangke.appid, wangke.keySecret and wangke.tenantid. Written from those callers: /oauth/token issues an
  * access token to an application by its client id and secret (client_credentials), which every other call carries
  * (query access_token; code 401 otherwise). What the platform's own users keep in it ({@link #estate}, {@link #user},
- * {@link #customer}, or {@link #load}) is answered a page at a time: /api/saas/estate (content), /api/saas/user
+ * or {@link #load}) is answered a page at a time: /api/saas/estate (content), /api/saas/user
  * (content, totalPages) and /api/crm/out-api/v1/estate-customer (the customers of the estate changed since updateTime:
  * records, pages). What the program pushes is kept: /api/saas/build and /api/saas/house keep a building or house
  * under its id (buildId, houseId) or, for a new one, under a new id that they answer (data); the orders
@@ -55,12 +55,6 @@ public class WangkeHost extends HttpHost {
 
 	public synchronized WangkeHost user(long userId, String name, String phone) {
 		users.addObject().put("userId", userId).put("name", name).put("phone", phone);
-		return this;
-	}
-
-	/** A customer of an estate as the platform answers it (estateId, updateTime "yyyy-MM-dd HH:mm:ss", ...). */
-	public synchronized WangkeHost customer(String json) throws Exception {
-		customers.add(JSON.readTree(json));
 		return this;
 	}
 

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import stubs.host.SoapHost;
 
@@ -32,14 +31,11 @@ public class NcServiceHost extends SoapHost {
 	}
 
 	protected synchronized String call(String operation, Map<String, String> p) throws Exception {
-		JsonNode sent = new ObjectMapper().readTree(p.values().iterator().next());
+		JsonNode sent = JSON.readTree(p.values().iterator().next());
 		if ("ncVoucher".equals(operation)) {
-			BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-			for (JsonNode row : sent.path("Item")) {
-				debit = debit.add(new BigDecimal(row.path("debitamount").asText("0")));
-				credit = credit.add(new BigDecimal(row.path("creditamount").asText("0")));
-			}
-			boolean balanced = debit.compareTo(credit) == 0;
+			BigDecimal[] sums = debitAndCredit(sent.path("Item"), "debitamount", "creditamount");
+			BigDecimal debit = sums[0];
+			boolean balanced = debit.compareTo(sums[1]) == 0;
 			if (balanced) {
 				vouchers.add(sent.path("pk_org").asText() + " " + sent.path("pk_accountingbook").asText() + " " + sent.path("YEAR").asText() + "-"
 						+ sent.path("PERIOD").asText() + " " + debit);

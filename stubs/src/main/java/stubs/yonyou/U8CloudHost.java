@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import stubs.host.HttpHost;
@@ -33,31 +35,20 @@ public class U8CloudHost extends HttpHost {
 
 	protected synchronized String answer(Request r) throws Exception {
 		String password = users.get(r.header("usercode"));
-		if (password == null || !md5(password).equals(r.header("password"))) {
+		if (password == null || !DigestUtils.md5Hex(password).equals(r.header("password"))) {
 			return "{\"status\":\"failed\",\"errormsg\":\"用户名或密码错误\"}";
 		}
 		if (!"/gl/voucher/insert".equals(r.path)) {
 			return "{\"status\":\"failed\",\"errormsg\":\"no such api " + r.path + "\"}";
 		}
 		JsonNode voucher = JSON.readTree(r.body).path("voucher").path(0);
-		BigDecimal debit = BigDecimal.ZERO, credit = BigDecimal.ZERO;
-		for (JsonNode detail : voucher.path("details")) {
-			debit = debit.add(new BigDecimal(detail.path("debitamount").asText("0")));
-			credit = credit.add(new BigDecimal(detail.path("creditamount").asText("0")));
-		}
-		if (debit.compareTo(credit) != 0) {
+		BigDecimal[] sums = debitAndCredit(voucher.path("details"), "debitamount", "creditamount");
+		BigDecimal debit = sums[0];
+		if (debit.compareTo(sums[1]) != 0) {
 			return "{\"status\":\"failed\",\"errormsg\":\"借贷不平衡\"}";
 		}
 		vouchers.add(voucher.path("pk_glorgbook").asText() + " " + debit);
 		return "{\"status\":\"success\",\"data\":" + quote("[{\"pk_voucher\":\"U8C-" + vouchers.size() + "\"}]") + "}";
-	}
-
-	private static String md5(String s) throws Exception {
-		StringBuilder hex = new StringBuilder();
-		for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
-			hex.append(String.format("%02x", b));
-		}
-		return hex.toString();
 	}
 
 	/** The vouchers booked: account book and total debit. */
