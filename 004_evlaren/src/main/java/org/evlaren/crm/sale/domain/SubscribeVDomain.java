@@ -5410,7 +5410,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 				if (e.getValue() instanceof BigDecimal) {
 					e.setValue(((BigDecimal) e.getValue()).signum() == 0 ? BigDecimal.ZERO : e.getValue());
 					if (!",quotedBuildPrice,quotedInnerPrice,buildPrice,withinPrice,discount,taxRate,".contains("," + e.getKey() + ",")) { // no sums of prices and rates
-						footer.put(e.getKey(), NumberUtils.getBD(footer.get(e.getKey())).add((BigDecimal) e.getValue()));
+						add(footer, e.getKey(), (BigDecimal) e.getValue());
 					}
 				}
 			}

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.crm.sale.util.SaleReportQuery;
+import org.evlaren.salemangement.constant.CustomerServiceStatusCon;
 
 import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
@@ -136,14 +137,9 @@ public class ContractServiceProgressDomain extends PHdVoucherDomain implements
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public Map findServiceProfileNum(String company, String project, String type, String sch, int pageSize, int currentPage) throws BfpException {
 		Map result = queryContractServiceProgress(profile(company, project, type, sch), pageSize, currentPage);
-		Map<Object, Object> statuses = new java.util.HashMap<Object, Object>();
-		for (Map literal : SaleReportQuery.rows(getBfpDao(), "select l.FID as \"id\", l.FNAME as \"name\" from TMENUMERATIONLITERAL l join TMENUMERATIONTYPE t"
-				+ " on t.FOID = l.FMENUMERATIONTYPE where t.FCODE = 'customerServiceStatus'", new ArrayList<Object>())) {
-			statuses.put(Integer.valueOf(((Number) literal.get("id")).intValue()), literal.get("name"));
-		}
 		for (Map row : (List<Map>) result.get("rows")) {
 			Object status = row.get("customerServiceStatus");
-			row.put("serviceStatus", status == null ? null : statuses.get(Integer.valueOf(((Number) status).intValue())));
+			row.put("serviceStatus", status == null ? null : CustomerServiceStatusCon.getName(((Number) status).shortValue()));
 			row.put("propertyOwner", row.get("propertyOwnerName"));
 		}
 		return result;

@@ -158,7 +158,6 @@ public class ReceivableMoneyApportionDomain extends
 
 	/** part * 100 / whole to two places, 0 of nothing. */
 	private static BigDecimal rate(Object part, Object whole) {
-		BigDecimal w = NumberUtils.getBD(whole);
-		return w.signum() == 0 ? BigDecimal.ZERO : NumberUtils.getBD(part).multiply(BigDecimal.valueOf(100)).divide(w, 2, BigDecimal.ROUND_HALF_UP);
+		return NumberUtils.div(NumberUtils.getBD(part).multiply(BigDecimal.valueOf(100)), NumberUtils.getBD(whole), 2);
 	}
 }

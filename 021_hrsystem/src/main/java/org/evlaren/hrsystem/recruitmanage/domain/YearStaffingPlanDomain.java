@@ -15,6 +15,7 @@ import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.template.domain.HdVoucherDomain;
 import org.evlaren.core.vo.IBfpValueObject;
 import org.evlaren.core.vo.IVoucherVO;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanLineVO;
 import org.evlaren.hrsystem.recruitmanage.vo.YearStaffingPlanVO;
 import org.evlaren.hrsystem.timemanage.domain.EmployeeSignInReportDomain;
@@ -165,7 +166,7 @@ public class YearStaffingPlanDomain extends HdVoucherDomain implements IYearStaf
 			}
 			rows.add(row);
 		}
-		return EmployeeSignInReportDomain.page(rows, pageSize, page);
+		return SaleReportQuery.page(rows, pageSize, page);
 	}
 
 	/**
@@ -201,7 +202,7 @@ public class YearStaffingPlanDomain extends HdVoucherDomain implements IYearStaf
 			row.put("retaDefectApplys", EmployeeSignInReportDomain.percent(lack, NumberUtils.getInt(line.get(4))));
 			rows.add(row);
 		}
-		return EmployeeSignInReportDomain.page(rows, pageSize, page);
+		return SaleReportQuery.page(rows, pageSize, page);
 	}
 
 	/**

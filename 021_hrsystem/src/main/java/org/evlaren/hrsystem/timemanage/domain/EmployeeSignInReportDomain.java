@@ -603,7 +603,7 @@ public class EmployeeSignInReportDomain extends HdVoucherDomain implements IEmpl
 	}
 
 	/** One page of the rows, with their count. */
-	public static Map page(List rows, int pageSize, int page) {
+	private static Map page(List rows, int pageSize, int page) {
 		int from = (int) Math.min(rows.size(), (long) Math.max(page - 1, 0) * pageSize);
 		int to = (int) Math.min(rows.size(), (long) from + pageSize);
 		Map result = new LinkedHashMap();

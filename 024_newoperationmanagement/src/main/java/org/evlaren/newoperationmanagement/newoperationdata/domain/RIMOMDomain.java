@@ -13,6 +13,7 @@ import java.util.Map;
 import org.evlaren.common.util.NumberUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.hrsystem.timemanage.main.DateUtil;
 import org.evlaren.messagecenter.engine.webservice.domain.WSBaseDomain;
 import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
@@ -1772,12 +1773,7 @@ public class RIMOMDomain extends WSBaseDomain{
 				}
 			}
 		}
-		List all = new ArrayList(rows.values());
-		int from = pageSize <= 0 ? 0 : Math.min(all.size(), Math.max(0, (currentPage - 1) * pageSize));
-		Map result = new HashMap();
-		result.put("rows", new ArrayList(all.subList(from, pageSize <= 0 ? all.size() : Math.min(all.size(), from + pageSize))));
-		result.put("totalNumber", Integer.valueOf(all.size()));
-		return result;
+		return SaleReportQuery.page(new ArrayList(rows.values()), pageSize, currentPage);
 	}
 
 	/**

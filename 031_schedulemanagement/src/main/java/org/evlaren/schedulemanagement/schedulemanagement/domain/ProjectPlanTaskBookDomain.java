@@ -22,6 +22,7 @@ import org.evlaren.core.domain.QueryHelper;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.SysException;
 import org.evlaren.core.vo.IBfpValueObject;
+import org.evlaren.crm.sale.util.SaleReportQuery;
 import org.evlaren.officesystem.personaloffice.domain.ContactLetterDomain;
 import org.evlaren.officesystem.personaloffice.domain.IContactLetterDomain;
 import org.evlaren.officesystem.personaloffice.vo.ContactLetterVO;
@@ -954,10 +955,6 @@ public class ProjectPlanTaskBookDomain extends BfpDomain implements IProjectPlan
 			row.put("finishDate", row.get("finishDate") == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(row.get("finishDate")));
 			row.put("rate", row.get("rate") == null ? BigDecimal.ZERO : new BigDecimal(row.get("rate").toString()).setScale(2, BigDecimal.ROUND_HALF_UP));
 		}
-		int from = pageSize <= 0 ? 0 : Math.min(rows.size(), Math.max(0, (currentPage - 1) * pageSize));
-		java.util.Map result = new java.util.HashMap();
-		result.put("rows", new ArrayList(rows.subList(from, pageSize <= 0 ? rows.size() : Math.min(rows.size(), from + pageSize))));
-		result.put("totalNumber", Integer.valueOf(rows.size()));
-		return result;
+		return SaleReportQuery.page(new ArrayList(rows), pageSize, currentPage);
 	}
 }
