@@ -1,11 +1,8 @@
 package stubs.dingtalk;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +19,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import stubs.host.HttpHost;
 import stubs.weixin.WxOpenApiHost;
 
 /**
@@ -104,9 +102,9 @@ public class DingtalkApiHost {
 
 	private Object answer(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
-		Map<String, Object> q = new HashMap<String, Object>(query(ex.getRequestURI().getRawQuery()));
-		String body = read(ex.getRequestBody());
-		q.putAll(body.trim().startsWith("{") ? json.readValue(body, Map.class) : query(body));
+		Map<String, Object> q = new HashMap<String, Object>(HttpHost.form(ex.getRequestURI().getRawQuery()));
+		String body = HttpHost.read(ex.getRequestBody());
+		q.putAll(body.trim().startsWith("{") ? json.readValue(body, Map.class) : HttpHost.form(body));
 		if ("/gettoken".equals(path)) {
 			String secret = apps.get(q.get("appkey"));
 			if (secret == null || !secret.equals(q.get("appsecret"))) {
@@ -155,23 +153,5 @@ public class DingtalkApiHost {
 		m.put("errcode", code);
 		m.put("errmsg", msg);
 		return m;
-	}
-
-	private static Map<String, String> query(String raw) throws IOException {
-		Map<String, String> q = new HashMap<String, String>();
-		for (String kv : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
-			int i = kv.indexOf('=');
-			q.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-		}
-		return q;
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			b.write(buf, 0, n);
-		}
-		return b.toString("UTF-8");
 	}
 }

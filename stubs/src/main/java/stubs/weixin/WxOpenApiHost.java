@@ -1,13 +1,11 @@
 package stubs.weixin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +24,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+
+import stubs.host.HttpHost;
 
 /**
  * Stand-in for the WeChat Official Account and mini-program API (api.weixin.qq.com, and the OAuth
@@ -150,7 +150,7 @@ public class WxOpenApiHost {
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "host",
 				"-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=" + names[0], "-ext", san.toString(), "-storetype", "PKCS12",
 				"-keystore", store.getPath(), "-storepass", "selfsigned", "-keypass", "selfsigned").redirectErrorStream(true).start();
-		String out = read(p.getInputStream());
+		String out = HttpHost.read(p.getInputStream());
 		if (p.waitFor() != 0) {
 			throw new IOException("keytool: " + out);
 		}
@@ -178,7 +178,7 @@ public class WxOpenApiHost {
 	/** The answer to a request, or null when it was answered already (a redirect). */
 	private Object answer(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
-		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+		Map<String, String> q = HttpHost.form(ex.getRequestURI().getRawQuery());
 		if ("/connect/oauth2/authorize".equals(path)) {
 			String openid = ex.getRequestHeaders().getFirst("X-Wx-Openid");
 			if (!apps.containsKey(q.get("appid")) || !followers.containsKey(openid)) {
@@ -230,7 +230,7 @@ public class WxOpenApiHost {
 			return p == null ? error(40003, "invalid openid") : p;
 		}
 		if ("/cgi-bin/message/template/send".equals(path)) {
-			Map m = json.readValue(read(ex.getRequestBody()), Map.class);
+			Map m = json.readValue(HttpHost.read(ex.getRequestBody()), Map.class);
 			if (!followers.containsKey(m.get("touser"))) {
 				return error(40003, "invalid openid");
 			}
@@ -255,23 +255,5 @@ public class WxOpenApiHost {
 		m.put("errcode", code);
 		m.put("errmsg", msg);
 		return m;
-	}
-
-	private static Map<String, String> query(String raw) throws IOException {
-		Map<String, String> q = new HashMap<String, String>();
-		for (String kv : raw == null ? new String[0] : raw.split("&")) {
-			int i = kv.indexOf('=');
-			q.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-		}
-		return q;
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			b.write(buf, 0, n);
-		}
-		return b.toString("UTF-8");
 	}
 }

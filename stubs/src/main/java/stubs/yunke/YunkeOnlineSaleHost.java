@@ -1,11 +1,8 @@
 package stubs.yunke;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,6 +19,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import stubs.host.HttpHost;
 
 /**
  * Stand-in for the Yunke online-sale platform (an outside sales host, hwtweb hwt.hostUrl) on this
@@ -101,12 +100,12 @@ public class YunkeOnlineSaleHost {
 
 	private Map<String, Object> answer(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
-		String body = read(ex.getRequestBody());
+		String body = HttpHost.read(ex.getRequestBody());
 		if (!tenant.equals(String.valueOf(ex.getRequestHeaders().getFirst("TENANT-ID")).replace("null", ""))) {
 			return result(1, "租户不存在", null);
 		}
 		if ("/auth/oauth/token".equals(path)) {
-			Map<String, String> form = form(body);
+			Map<String, String> form = HttpHost.form(body);
 			if (!clientAuthorization.equals(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replace("null", ""))
 					|| !"password".equals(form.get("grant_type")) || !user.equals(form.get("username")) || !password.equals(form.get("password"))) {
 				return result(1, "用户名或密码错误", null);
@@ -165,25 +164,5 @@ public class YunkeOnlineSaleHost {
 		m.put("msg", msg);
 		m.put("data", data);
 		return m;
-	}
-
-	private static Map<String, String> form(String body) throws IOException {
-		Map<String, String> m = new HashMap<String, String>();
-		for (String pair : body.split("&")) {
-			int i = pair.indexOf('=');
-			if (i > 0) {
-				m.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-			}
-		}
-		return m;
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;) {
-			b.write(buf, 0, n);
-		}
-		return b.toString("UTF-8");
 	}
 }
