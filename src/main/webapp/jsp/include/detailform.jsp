@@ -16,18 +16,25 @@
 		String code = ((MActivityAction) o).getMAction().getCode();
 		if ("saveDetail".equals(code)) lineActions.add(o);
 	}
+	// the line form's own operations (detail operations of a UI of type 2 of the line's class) and the
+	// events of its fields (items of such UIs)
+	for (Object o : actionsOf(activity, 3)) {
+		MUI aui = ((MActivityAction) o).getMUI();
+		if (aui != null && aui.getMUITypeCon() == 2 && (aui.getMClass() == null || lineClass == null || aui.getMClass().getOid().equals(lineClass.getOid()))) lineActions.add(o);
+	}
+	Map events = events(activity, true, lineClass);
 %><!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title><%= esc(property) %></title></head>
 <body class="detailform">
 <%@ include file="messages.jspf" %>
-<form method="post" action="<%= screenUrl %>"><%= hidden %><input type="hidden" name="property" value="<%= esc(property) %>"/>
+<form method="post" action="<%= screenUrl %>"<%= hasFile(lineActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %><input type="hidden" name="property" value="<%= esc(property) %>"/>
 <div class="fields">
 <% for (Object o : fields(lineClass)) { MProperty p = (MProperty) o; if ("parent".equals(p.getCode())) continue; %>
-<div><%= input("model.oprDetailValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), line, initialData, false) %></div>
+<div><%= withEvent(input("model.oprDetailValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), line, initialData, false), (String) events.get(p.getCode())) %></div>
 <% } %>
 </div>
-<div class="actions"><% if (lineActions.isEmpty()) { %><button type="submit" name="operation" value="saveDetail">保存</button><% } else { for (Object o : lineActions) { %><%= button((MActivityAction) o) %><% } } %>
+<div class="actions"><% if (lineActions.isEmpty()) { %><button type="submit" name="operation" value="saveDetail">保存</button><% } else { for (Object o : lineActions) { %><%= control((MActivityAction) o, request) %><% } } %>
 <a href="<%= screenUrl %>?operation=initialDetail&property=<%= enc(property) %>&<%= keep %>">返回</a></div>
 </form>
 </body>

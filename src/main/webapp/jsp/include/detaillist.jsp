@@ -36,16 +36,26 @@
 			if (!SYSTEM.contains(p.getCode()) && !"parent".equals(p.getCode())) { columns.add(p.getCode()); labels.add(p.getName() == null ? p.getCode() : p.getName()); }
 		}
 	}
-	List lineActions = actionsOf(activity, 3);
+	// the line frame's operations: the detail operations not of a line form (a UI of type 2), those of a
+	// UI of another line class left out, and the screen's operations bound to this line property's grid item
+	List lineActions = new ArrayList();
+	for (Object o : actionsOf(activity, 3)) {
+		MUI aui = ((MActivityAction) o).getMUI();
+		if (aui == null || aui.getMUITypeCon() != 2 && (aui.getMClass() == null || lineClass == null || aui.getMClass().getOid().equals(lineClass.getOid()))) lineActions.add(o);
+	}
+	for (Object o : actionsOf(activity, 2)) {
+		MUIItem bound = ((MActivityAction) o).getMUIItem();
+		if (bound instanceof MPropertyItem && ((MPropertyItem) bound).getMProperty() != null && ((MPropertyItem) bound).getMProperty().getCode().equals(current.substring(current.lastIndexOf('.') + 1))) lineActions.add(o);
+	}
 	String lineKeep = keep + "&property=" + enc(property);
 %><!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title><%= esc(property) %></title></head>
 <body class="detaillist">
 <%@ include file="messages.jspf" %>
-<form method="post" action="<%= screenUrl %>" onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %>
-<input type="hidden" name="property" value="<%= esc(property) %>"/><input type="hidden" name="oid" value=""/>
-<div class="actions"><% if (lineActions.isEmpty()) { %><button type="submit" name="operation" value="createDetail">新增</button> <button type="submit" name="operation" value="removeDetail">删除</button><% } else { for (Object o : lineActions) { %><%= button((MActivityAction) o) %><% } } %></div>
+<form method="post" action="<%= screenUrl %>"<%= hasFile(lineActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %>
+<input type="hidden" name="property" value="<%= esc(property) %>"/><input type="hidden" name="oid" value=""/><input type="hidden" name="oids" value=""/>
+<div class="actions"><% if (lineActions.isEmpty()) { %><button type="submit" name="operation" value="createDetail">新增</button> <button type="submit" name="operation" value="removeDetail">删除</button><% } else { for (Object o : lineActions) { %><%= control((MActivityAction) o, request) %><% } } %></div>
 <table border="1">
 <thead><tr><th></th><% for (Object l : labels) { %><th><%= esc(l) %></th><% } %></tr></thead>
 <tbody><% for (Object line : lineRows) { Object oid = get(line, "oid"); %>

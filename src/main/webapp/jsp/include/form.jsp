@@ -35,13 +35,15 @@
 		if (!lines.contains(p) && !"attachments".equals(p)) lines.add(p);
 	}
 	if (act instanceof org.evlaren.web.main.IDataWithAttachmentMain) lines.add("attachments");
+	// the header's field events: a changed field posts the form with its event's operation
+	Map events = readOnly ? new HashMap() : events(activity, false, null);
 %><!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>
 <body class="form">
 <h1><%= esc(screenTitle) %></h1>
 <%@ include file="messages.jspf" %>
-<form class="form" method="post" action="<%= screenUrl %>"><%= hidden %>
+<form class="form" method="post" action="<%= screenUrl %>"<%= hasFile(formActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %>
 <div class="fields">
 <% // a UI holding only the lines' grid (a sub-class item) leaves the header's fields to the class
 boolean uiFields = false;
@@ -54,15 +56,16 @@ if (uiFields) {
 		MPropertyItem item = (MPropertyItem) o;
 		if (item.getMProperty() != null && item.getMProperty().getMRelation() != null && item.getMProperty().getMRelation().getMAssociationKindCon() == 2) continue;
 		String path = item.getPropertyPath().startsWith("oprValueObject.") ? item.getPropertyPath().substring(15) : item.getPropertyPath(); %>
-<div><%= input("model.oprValueObject.", item.getMProperty(), path, item.getLable() != null ? item.getLable() : item.getName(), vo, initialData, readOnly || item.isReadOnly()) %></div>
+<div><%= withEvent(input("model.oprValueObject.", item.getMProperty(), path, item.getLable() != null ? item.getLable() : item.getName(), vo, initialData, readOnly || item.isReadOnly()),
+		(String) events.get(item.getMProperty() != null ? item.getMProperty().getCode() : path)) %></div>
 <% } } else { for (Object o : fields(mClass)) { MProperty p = (MProperty) o; %>
-<div><%= input("model.oprValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), vo, initialData, readOnly) %></div>
+<div><%= withEvent(input("model.oprValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), vo, initialData, readOnly), (String) events.get(p.getCode())) %></div>
 <% } } %>
 </div>
 <% if (readOnly) { %><div class="actions"><% if (request.getParameter("operation") != null && !"showInformation".equals(request.getParameter("operation"))) { %><p class="done"><%= esc(request.getParameter("operation")) %>: 完成</p><% } %>
 <a href="<%= screenUrl %>?operation=initial&<%= keep %>">返回列表</a>
 <% if (get(vo, "oid") != null) { %><a href="<%= screenUrl %>?operation=modify&oid=<%= enc(get(vo, "oid")) %>&<%= keep %>">修改</a><% } %></div>
-<% } else { %><div class="actions"><% if (formActions.isEmpty()) { %><button type="submit" name="operation" value="save">保存</button><% } else { for (Object o : formActions) { %><%= button((MActivityAction) o) %><% } } %>
+<% } else { %><div class="actions"><% if (formActions.isEmpty()) { %><button type="submit" name="operation" value="save">保存</button><% } else { for (Object o : formActions) { %><%= control((MActivityAction) o, request) %><% } } %>
 <a href="<%= screenUrl %>?operation=initial&<%= keep %>">返回列表</a></div><% } %>
 </form>
 <% String uifile = (String) model.get("uifile"); if (uifile != null) { %><jsp:include page="<%= uifile %>"/><% } %>

@@ -52,8 +52,9 @@
 <label><%= esc(label) %> <%= html != null ? html : "<input name=\"" + esc(name) + "\" value=\"" + esc(request.getParameter(name)) + "\"/>" %></label>
 <% } %><button type="submit" name="operation" value="<%= findOp %>">查询</button>
 </form>
-<form class="rows" method="post" action="<%= screenUrl %>" onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/>
-<div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= button(aa) %><% } } %></div>
+<%-- the picked rows' oids go as oid and as oids (the names the operations' code reads), an operation's own parameters beside its button --%>
+<form class="rows" method="post" action="<%= screenUrl %>"<%= hasFile(listActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/><input type="hidden" name="oids" value=""/>
+<div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= control(aa, request) %><% } } %></div>
 <table border="1">
 <thead><tr><th></th><%
 	List shown = new ArrayList();
