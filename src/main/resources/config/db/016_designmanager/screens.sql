@@ -479,3 +479,18 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ExpertsDB', 'ExpertsDB', 'ExpertsDB', '000100140017', 1, 1, 17, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_016_designmanager', 'MA_ExpertsDB', NULL),
 ('MENU_ExpertsDBQuery', 'ExpertsDBQuery', 'ExpertsDBQuery', '000100140018', 1, 1, 18, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_016_designmanager', 'MA_ExpertsDBQuery', NULL),
 ('MENU_ExpertsType', 'ExpertsType', 'ExpertsType', '000100140019', 1, 1, 19, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_016_designmanager', 'MA_ExpertsType', NULL);
+
+-- issue 68: the field events of the part's screens that issue 62 left out (MUIEvent on an item of an event-carrier UI of the
+-- screen, the field they follow): DesignParameterSet's changeProject, ExtraCostCheck's setDistributionLineByContract.
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_DesignParameterSet_events', 'DesignParameterSet_events', 'events', 1, 0, NULL, 'MUM_DesignParameterSet'),
+('MUI_ExtraCostCheck_events', 'ExtraCostCheck_events', 'events', 1, 0, NULL, 'MUM_ExtraCostCheck');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI, FMPROPERTY) KEY (FOID) VALUES
+('MUII_DesignParameterSet_project', 'project', 1, 'project', 'oprValueObject.project', 7, 0, 0, 'MUI_DesignParameterSet_events', 'MPR_DesignParameterSet_project'),
+('MUII_ExtraCostCheck_contractID', 'contractID', 1, 'contractID', 'oprValueObject.contractID', 7, 0, 0, 'MUI_ExtraCostCheck_events', 'MPR_CostCheck_contractID');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_DesignParameterSet_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_ExtraCostCheck_contractID', 'setDistributionLineByContract', 'setDistributionLineByContract', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_DesignParameterSet_changeProject_project', 'MUII_DesignParameterSet_project', 'MUE_DesignParameterSet_changeProject'),
+('MUER_ExtraCostCheck_setDistributionLineByContract_contractID', 'MUII_ExtraCostCheck_contractID', 'MUE_ExtraCostCheck_contractID');

@@ -2072,6 +2072,77 @@ public class CostJobsTest {
 	}
 
 	/**
+	 * Issue 68: a contract plan's target cost line and its product split run from the line frames as they post. The frame of
+	 * target.targetResolve offers targetCostEdit with the subject (soid), targetCostDetailCreate, and targetCostDetailSave with
+	 * the target picked in the frame of the targets (model.target.oid); the frame of the lines' products offers saveProducts with
+	 * the rows (datas, URL-encoded as ContractPlanMain.saveProducts decodes them). The line plans the subject's whole target cost
+	 * (100000, 10 at 10000) under the target, and keeps its product.
+	 */
+	@Test
+	public void contractPlanTargetCostLineFromItsFrames() throws Throwable {
+		ContractSupport.admin();
+		String c = "'_DefaultCompanyOId'";
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W68PB_PJ', 'W68PBPJ', 'W68PB项目', 1, 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W68PB_AU', 'W68PB_PJ', 3, " + c + ")");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W68PB_AU', 'STAFF_HT')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FNAME, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W68PB_PA', 'W68PB科目', 'W68PB_PJ', 3, 1, " + c + ")");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FPARENT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W68PB_PL', 'W68PB01',"
+				+ " 'W68PB土建', '9681', 1, 'W68PB_PA', 'W68PB_PJ', 3, " + c + ")");
+		sql("INSERT INTO TCOSTRECORDS (FPROJECT, FSUBJECT, FFINALCOST, FINALCOSTSUM) VALUES ('W68PB_PJ', 'W68PB_PL', 100000, 10)");
+		sql("INSERT INTO TCONTRACTPLANBOOK (FOID, FVOUCHERID, FCODE, FNAME, FAMOUNT, FPROJECT, FSTATUS, FLEAF, FSTRUID, FCOMPANYOID) VALUES ('W68PB_CB',"
+				+ " 'W68PB-HY', 'W68PB-HY', 'W68PB规划', 0, 'W68PB_PJ', 3, 1, '9681', " + c + ")");
+		sql("INSERT INTO TPRODUCTSTRUCTLINE (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('W68PB_PS', 'W68PBP1', 'W68PB住宅', '9681', 1, 3)");
+		WebSupport.get(ContractSupport.admin(), "/activity?activityCode=ContractPlan&nodeCode=MENU_ContractPlan%24ContractPlan");
+		op("ContractPlan", "initial");
+		assertNull(error(op("ContractPlan", "create")));
+		assertNull(error(op("ContractPlan", "changeProject", "model.oprValueObject.project", "W68PB_PJ")));
+		String targets = op("ContractPlan", "initialDetail", "property", "target");
+		String target = targets.substring(targets.indexOf("name=\"row\" value=\"") + 18, targets.indexOf("\"", targets.indexOf("name=\"row\" value=\"") + 18));
+		String lines = op("ContractPlan", "initialDetail", "property", "target.targetResolve");
+		String products = op("ContractPlan", "initialDetail", "property", "target.targetResolve.targetProductShareLine");
+		assertNull(error(frame(lines, "targetCostEdit", "soid", "W68PB_PL")));
+		assertNull(error(frame(lines, "targetCostDetailCreate")));
+		assertEquals("true", frame(products, "saveProducts", "datas", java.net.URLEncoder.encode("[{\"oid\":\"W68PB_PS\",\"area\":\"100\",\"count\":\"6\","
+				+ "\"price\":\"10000\",\"amount\":\"60000\"}]", "UTF-8")).trim());
+		assertNull(error(frame(lines, "targetCostDetailSave", "model.target.oid", target)));
+		assertNull(error(op("ContractPlan", "targetCostSave")));
+		assertNull(save("ContractPlan", "name", "W68PB合约规划"));
+		// target, its amount; the line's subject, plan amount, count, price, target cost, left to plan; its product
+		assertEquals(Arrays.asList(Arrays.asList("W68PB-HY", "100000", "W68PB_PL", "100000", "10", "10000", "100000", "100000", "W68PB_PS", "100", "6", "60000")),
+				plainRows("select t.FCODE, t.FAMOUNT, r.FPROJECTACCOUNT, r.FPLANAMOUNT, r.FCOUNT, r.FPRICE, r.FTARGETCOST, r.FSTAYPLAN, l.FPRODUCT, l.FAREA,"
+						+ " l.FCOUNT, l.FAMOUNT from TTARGET t join TCONTRACTPLAN p on t.FPARENT = p.FOID join TTARGETRESOLVE r on r.FPARENT = t.FOID"
+						+ " left join TTARGETPRODUCTSHARELINE l on l.FPARENT = r.FOID where p.FNAME = 'W68PB合约规划'"));
+		// a project's plans are numbered by version (contractPlanOfProject reads its V1.0): this one goes again, and the grant
+		sql("DELETE FROM TTARGETPRODUCTSHARELINE WHERE FPRODUCT = 'W68PB_PS'");
+		sql("DELETE FROM TTARGETRESOLVE WHERE FPROJECTACCOUNT = 'W68PB_PL'");
+		sql("DELETE FROM TTARGET WHERE FPARENT IN (SELECT FOID FROM TCONTRACTPLAN WHERE FNAME = 'W68PB合约规划')");
+		sql("DELETE FROM TCONTRACTPLAN WHERE FNAME = 'W68PB合约规划'");
+		sql("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'W68PB_AU'");
+		sql("DELETE FROM TPROJECTAUTHORIZE WHERE FOID = 'W68PB_AU'");
+	}
+
+	/**
+	 * A line frame of ContractPlan posted as its page posts it: the frame's inputs with their values (no line picked: oid and
+	 * oids empty), the typed ones given, with the button of the operation, which the frame must offer.
+	 */
+	static String frame(String page, String operation, String... typed) throws Throwable {
+		assertTrue(operation + " offered", page.contains("name=\"operation\" value=\"" + operation + "\""));
+		java.util.Map<String, Object> posted = new java.util.LinkedHashMap<String, Object>();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<input (?:type=\"(?:hidden|text)\" )?name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page);
+		while (m.find()) {
+			posted.put(m.group(1), m.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+		}
+		for (int i = 0; i < typed.length; i += 2) {
+			assertTrue(typed[i] + " input", posted.containsKey(typed[i]));
+			posted.put(typed[i], typed[i + 1]);
+		}
+		posted.put("operation", operation);
+		WebSupport.Response r = WebSupport.post(ContractSupport.admin(), "/ContractPlan.action", posted);
+		assertEquals(r.toString(), 200, r.status);
+		return r.body;
+	}
+
+	/**
 	 * 015.2: a final cost's subject lines imported from a workbook (the upload's return importData, A_FinalCostMain.importFinalCostFromExcel):
 	 * the subject of the project's chart by its code, its share type by name and its final cost.
 	 */
