@@ -481,3 +481,87 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_ProBudgetView', 'ProBudgetView', 'ProBudgetSet', '000100080016', 1, 1, 16, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_010_budgetmanagement', 'MA_ProBudgetView', NULL),
 ('MENU_ProjectBudTotalAdjust', 'ProjectBudTotalAdjust', 'ProjectBudTotalSet', '000100080017', 1, 1, 17, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_010_budgetmanagement', 'MA_ProjectBudTotalAdjust', NULL),
 ('MENU_ProjectBudTotalSet', 'ProjectBudTotalSet', 'ProjectBudTotalSet', '000100080018', 1, 1, 18, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_010_budgetmanagement', 'MA_ProjectBudTotalSet', NULL);
+
+-- issue 68: the operations the screens' own code handles that issue 62 left out. Field events (MUIEvent of the value-changed
+-- kind on the UI item of the field they follow, here on an event-carrier UI of the screen's UI main): changeCompany on the
+-- company, getDept on the gestor (DeptBudget*) or the person in charge (ProBudget*), each re-rendering the form; freshDetail
+-- (刷新) a form button; the budget check validateInfo a list button with the inputs of the parameters it reads. The tree
+-- grids' data fetches and checks, the grids' row posts (updateData) and the pop-ups of a tree's node (showInfoFor*) have
+-- none (README).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_freshDetail', 'freshDetail', '刷新', 'freshDetail', 0, 0, NULL),
+('MAC_validateInfo', 'validateInfo', 'validateInfo', 'validateInfo', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BudgetValidate_validateInfo', 'BudgetValidate_validateInfo', 'validateInfo', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_BudgetValidate_validateInfo_companyoid', 'companyoid', 1, '公司', 'companyoid', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_year', 'year', 1, '年度', 'year', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_month', 'month', 1, '月份', 'month', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_department', 'department', 1, '部门', 'department', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_acctId', 'acctId', 1, '预算科目', 'acctId', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_acctData', 'acctData', 1, '金额', 'acctData', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_project', 'project', 1, '项目', 'project', 7, 0, 0, 'MUI_BudgetValidate_validateInfo'),
+('MUII_BudgetValidate_validateInfo_isPay', 'isPay', 1, '付款', 'isPay', 12, 0, 0, 'MUI_BudgetValidate_validateInfo');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_BudgetValidate_validateInfo', 30, 0, 1, 1, 'MAC_validateInfo', 'MUM_BudgetValidate', 'MUI_BudgetValidate_validateInfo'),
+('MAA_CmpBudgetCollect_freshDetail', 30, 0, 1, 2, 'MAC_freshDetail', 'MUM_CmpBudgetCollect', NULL),
+('MAA_CmpBudgetView_freshDetail', 30, 0, 1, 2, 'MAC_freshDetail', 'MUM_CmpBudgetView', NULL),
+('MAA_GroupBudgetCollect_freshDetail', 30, 0, 1, 2, 'MAC_freshDetail', 'MUM_GroupBudgetCollect', NULL),
+('MAA_GroupBudgetView_freshDetail', 30, 0, 1, 2, 'MAC_freshDetail', 'MUM_GroupBudgetView', NULL),
+('MAA_ProBudgetView_freshDetail', 30, 0, 1, 2, 'MAC_freshDetail', 'MUM_ProBudgetView', NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_CmpBudgetCollect_events', 'CmpBudgetCollect_events', 'CmpBudgetCollect 字段事件', 1, 0, NULL, 'MUM_CmpBudgetCollect'),
+('MUI_CmpBudgetView_events', 'CmpBudgetView_events', 'CmpBudgetView 字段事件', 1, 0, NULL, 'MUM_CmpBudgetView'),
+('MUI_DeptBudgetAdjust_events', 'DeptBudgetAdjust_events', 'DeptBudgetAdjust 字段事件', 1, 0, NULL, 'MUM_DeptBudgetAdjust'),
+('MUI_DeptBudgetSet_events', 'DeptBudgetSet_events', 'DeptBudgetSet 字段事件', 1, 0, NULL, 'MUM_DeptBudgetSet'),
+('MUI_GroupBudgetCollect_events', 'GroupBudgetCollect_events', 'GroupBudgetCollect 字段事件', 1, 0, NULL, 'MUM_GroupBudgetCollect'),
+('MUI_GroupBudgetView_events', 'GroupBudgetView_events', 'GroupBudgetView 字段事件', 1, 0, NULL, 'MUM_GroupBudgetView'),
+('MUI_ProBudgetAdjust_events', 'ProBudgetAdjust_events', 'ProBudgetAdjust 字段事件', 1, 0, NULL, 'MUM_ProBudgetAdjust'),
+('MUI_ProBudgetSet_events', 'ProBudgetSet_events', 'ProBudgetSet 字段事件', 1, 0, NULL, 'MUM_ProBudgetSet'),
+('MUI_ProjectBudTotalAdjust_events', 'ProjectBudTotalAdjust_events', 'ProjectBudTotalAdjust 字段事件', 1, 0, NULL, 'MUM_ProjectBudTotalAdjust'),
+('MUI_ProjectBudTotalSet_events', 'ProjectBudTotalSet_events', 'ProjectBudTotalSet 字段事件', 1, 0, NULL, 'MUM_ProjectBudTotalSet');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_CmpBudgetCollect_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_CmpBudgetCollect_company', 7, 0, 0, 'MUI_CmpBudgetCollect_events'),
+('MUII_CmpBudgetView_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_CmpBudgetCollect_company', 7, 0, 0, 'MUI_CmpBudgetView_events'),
+('MUII_DeptBudgetAdjust_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_DeptBudgetSet_company', 7, 0, 0, 'MUI_DeptBudgetAdjust_events'),
+('MUII_DeptBudgetAdjust_gestor', 'gestor', 1, '经办人', 'oprValueObject.gestor', 'MPR_DeptBudgetSet_gestor', 7, 0, 0, 'MUI_DeptBudgetAdjust_events'),
+('MUII_DeptBudgetSet_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_DeptBudgetSet_company', 7, 0, 0, 'MUI_DeptBudgetSet_events'),
+('MUII_DeptBudgetSet_gestor', 'gestor', 1, '经办人', 'oprValueObject.gestor', 'MPR_DeptBudgetSet_gestor', 7, 0, 0, 'MUI_DeptBudgetSet_events'),
+('MUII_GroupBudgetCollect_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_GroupBudgetCollect_company', 7, 0, 0, 'MUI_GroupBudgetCollect_events'),
+('MUII_GroupBudgetView_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_GroupBudgetCollect_company', 7, 0, 0, 'MUI_GroupBudgetView_events'),
+('MUII_ProBudgetAdjust_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ProBudgetSet_company', 7, 0, 0, 'MUI_ProBudgetAdjust_events'),
+('MUII_ProBudgetAdjust_dutyPerson', 'dutyPerson', 1, '负责人', 'oprValueObject.dutyPerson', 'MPR_ProBudgetSet_dutyPerson', 7, 0, 0, 'MUI_ProBudgetAdjust_events'),
+('MUII_ProBudgetSet_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ProBudgetSet_company', 7, 0, 0, 'MUI_ProBudgetSet_events'),
+('MUII_ProBudgetSet_dutyPerson', 'dutyPerson', 1, '负责人', 'oprValueObject.dutyPerson', 'MPR_ProBudgetSet_dutyPerson', 7, 0, 0, 'MUI_ProBudgetSet_events'),
+('MUII_ProjectBudTotalAdjust_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ProjectBudTotalSet_company', 7, 0, 0, 'MUI_ProjectBudTotalAdjust_events'),
+('MUII_ProjectBudTotalSet_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ProjectBudTotalSet_company', 7, 0, 0, 'MUI_ProjectBudTotalSet_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_CmpBudgetCollect_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_CmpBudgetView_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_DeptBudgetAdjust_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_DeptBudgetAdjust_getDept', 'getDept', 'getDept', 1),
+('MUE_DeptBudgetSet_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_DeptBudgetSet_getDept', 'getDept', 'getDept', 1),
+('MUE_GroupBudgetCollect_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_GroupBudgetView_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_ProBudgetAdjust_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_ProBudgetAdjust_getDept', 'getDept', 'getDept', 1),
+('MUE_ProBudgetSet_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_ProBudgetSet_getDept', 'getDept', 'getDept', 1),
+('MUE_ProjectBudTotalAdjust_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_ProjectBudTotalSet_changeCompany', 'changeCompany', 'changeCompany', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_CmpBudgetCollect_changeCompany_company', 'MUII_CmpBudgetCollect_company', 'MUE_CmpBudgetCollect_changeCompany'),
+('MUER_CmpBudgetView_changeCompany_company', 'MUII_CmpBudgetView_company', 'MUE_CmpBudgetView_changeCompany'),
+('MUER_DeptBudgetAdjust_changeCompany_company', 'MUII_DeptBudgetAdjust_company', 'MUE_DeptBudgetAdjust_changeCompany'),
+('MUER_DeptBudgetAdjust_getDept_gestor', 'MUII_DeptBudgetAdjust_gestor', 'MUE_DeptBudgetAdjust_getDept'),
+('MUER_DeptBudgetSet_changeCompany_company', 'MUII_DeptBudgetSet_company', 'MUE_DeptBudgetSet_changeCompany'),
+('MUER_DeptBudgetSet_getDept_gestor', 'MUII_DeptBudgetSet_gestor', 'MUE_DeptBudgetSet_getDept'),
+('MUER_GroupBudgetCollect_changeCompany_company', 'MUII_GroupBudgetCollect_company', 'MUE_GroupBudgetCollect_changeCompany'),
+('MUER_GroupBudgetView_changeCompany_company', 'MUII_GroupBudgetView_company', 'MUE_GroupBudgetView_changeCompany'),
+('MUER_ProBudgetAdjust_changeCompany_company', 'MUII_ProBudgetAdjust_company', 'MUE_ProBudgetAdjust_changeCompany'),
+('MUER_ProBudgetAdjust_getDept_dutyPerson', 'MUII_ProBudgetAdjust_dutyPerson', 'MUE_ProBudgetAdjust_getDept'),
+('MUER_ProBudgetSet_changeCompany_company', 'MUII_ProBudgetSet_company', 'MUE_ProBudgetSet_changeCompany'),
+('MUER_ProBudgetSet_getDept_dutyPerson', 'MUII_ProBudgetSet_dutyPerson', 'MUE_ProBudgetSet_getDept'),
+('MUER_ProjectBudTotalAdjust_changeCompany_company', 'MUII_ProjectBudTotalAdjust_company', 'MUE_ProjectBudTotalAdjust_changeCompany'),
+('MUER_ProjectBudTotalSet_changeCompany_company', 'MUII_ProjectBudTotalSet_company', 'MUE_ProjectBudTotalSet_changeCompany');
