@@ -3682,3 +3682,206 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_TraceBrand_viewShow', 8, 0, 1, 1, 'MAC_viewShow', 'MUM_TraceBrand'),
 ('MAA_WorkItem_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItem'),
 ('MAA_WorkItemContact_auditEidtFCK', 12, 0, 1, 2, 'MAC_auditEidtFCK', 'MUM_WorkItemContact');
+
+-- issue 68: the screens' own operations that no control offered (their line operations, the parameters only their own page
+-- posts, their field events), read in each screen's execAction / getExecActionResult and the method it runs. List buttons
+-- (type 1) act on the picked rows (oid, oids) or on none; form buttons (type 2) on the value object edited; a line button
+-- (type 3) on the picked lines of its frame; an operation's own request parameters are the items of the UI its activity
+-- action names, posted under the name the code reads; a field event (TMUIEvent, value changed) posts the form when the field
+-- it follows changes. Claims and CostPay carry the operations of their abstract CostVoucherMain (no screen of its own).
+-- OfficialRelease compares Release and noRelease, which differ only in case from release and norelease (MAC_release,
+-- MAC_norelease of DraftDocumentPublish): ids compare ignoring case, so those two actions take the screen in their id.
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_queryTopSix', 'queryTopSix', 'queryTopSix', 'queryTopSix', 0, 0, NULL),
+('MAC_querySel', 'querySel', '查询', 'querySel', 0, 0, NULL),
+('MAC_showAnnoIndexInfo', 'showAnnoIndexInfo', 'showAnnoIndexInfo', 'showAnnoIndexInfo', 0, 0, NULL),
+('MAC_queryInPage', 'queryInPage', '分页', 'queryInPage', 0, 0, NULL),
+('MAC_fabu', 'fabu', '发布', 'fabu', 0, 0, NULL),
+('MAC_zhiding', 'zhiding', '置顶', 'zhiding', 0, 0, NULL),
+('MAC_queryAll', 'queryAll', '查询所有', 'queryAll', 0, 0, NULL),
+('MAC_internalDocuments', 'internalDocuments', '内部文档', 'internalDocuments', 0, 0, NULL),
+('MAC_OfficialRelease_Release', 'Release', '发布', 'Release', 0, 0, NULL),
+('MAC_OfficialRelease_noRelease', 'noRelease', 'noRelease', 'noRelease', 0, 0, NULL),
+('MAC_seeCurOtherWfAudit', 'seeCurOtherWfAudit', 'seeCurOtherWfAudit', 'seeCurOtherWfAudit', 0, 0, NULL),
+('MAC_setPic', 'setPic', 'setPic', 'setPic', 0, 0, NULL),
+('MAC_problemFeedback', 'problemFeedback', '问题反馈', 'problemFeedback', 0, 0, NULL),
+('MAC_initialList', 'initialList', '查询列表数据', 'initialList', 0, 0, NULL),
+('MAC_prompt', 'prompt', '微件提醒', 'prompt', 0, 0, NULL),
+('MAC_fileDownload', 'fileDownload', '文件下载', 'fileDownload', 0, 0, NULL),
+('MAC_clickNode', 'clickNode', '点击树', 'clickNode', 0, 0, NULL),
+('MAC_saveAssetsDisposalLine', 'saveAssetsDisposalLine', '保存', 'saveAssetsDisposalLine', 0, 0, NULL),
+('MAC_CategoryFresh', 'CategoryFresh', 'CategoryFresh', 'CategoryFresh', 0, 0, NULL),
+('MAC_selectVoucherOK', 'selectVoucherOK', '选定源单据', 'selectVoucherOK', 0, 0, NULL),
+('MAC_downloadfile', 'downloadfile', '下载上传的日志文件', 'downloadfile', 0, 0, NULL),
+('MAC_getTimeRs', 'getTimeRs', '按开始/结束时间保存会议计划', 'getTimeRs', 0, 0, NULL),
+('MAC_saveEvent', 'saveEvent', '保存事件', 'saveEvent', 0, 0, NULL),
+('MAC_mysub', 'mysub', 'mysub', 'mysub', 0, 0, NULL),
+('MAC_getEmpINfo', 'getEmpINfo', '根据入职申请的身份证号生成员工信息', 'getEmpINfo', 0, 0, NULL),
+('MAC_saveContractProductLines', 'saveContractProductLines', '选择的商品存入商品明细', 'saveContractProductLines', 0, 0, NULL),
+('MAC_implement', 'implement', '执行完成', 'implement', 0, 0, NULL),
+('MAC_hasten', 'hasten', '催办', 'hasten', 0, 0, NULL),
+('MAC_process', 'process', 'process', 'process', 0, 0, NULL),
+('MAC_createDidary', 'createDidary', 'createDidary', 'createDidary', 0, 0, NULL),
+('MAC_freshCreate', 'freshCreate', '跳转到新增页面', 'freshCreate', 0, 0, NULL),
+('MAC_changeSingle', 'changeSingle', 'changeSingle', 'changeSingle', 0, 0, NULL),
+('MAC_filingSave', 'filingSave', '公文归档保存', 'filingSave', 0, 0, NULL),
+('MAC_getDoc', 'getDoc', 'getDoc', 'getDoc', 0, 0, NULL),
+('MAC_workPlanFresh', 'workPlanFresh', '刷新日程界面', 'workPlanFresh', 0, 0, NULL);
+-- the UIs of the operations' own parameters (no UI main: beside their button only) and the one that binds WorkPlan's
+-- fileDownload to the frames of its lines (the implementation lines, whose oid it reads)
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES
+('MUI_Announcement_queryInPage', 'Announcement_queryInPage', '分页', 1, NULL, 0, NULL),
+('MUI_AttendanceSet_clickNode', 'AttendanceSet_clickNode', '点击树', 1, NULL, 0, NULL),
+('MUI_AssetsDisposal_saveLine', 'AssetsDisposal_saveAssetsDisposalLine', '保存', 1, 'MC_AssetsDisposalLine', 0, NULL),
+('MUI_Claims_CategoryFresh', 'Claims_CategoryFresh', 'CategoryFresh', 1, NULL, 0, NULL),
+('MUI_CostPay_CategoryFresh', 'CostPay_CategoryFresh', 'CategoryFresh', 1, NULL, 0, NULL),
+('MUI_DocumentFiling_selectVoucherOK', 'DocumentFiling_selectVoucherOK', '选定源单据', 1, NULL, 0, NULL),
+('MUI_LogQuery_downloadfile', 'LogQuery_downloadfile', '下载上传的日志文件', 1, NULL, 0, NULL),
+('MUI_MeetingPlan_getTimeRs', 'MeetingPlan_getTimeRs', '按开始/结束时间保存会议计划', 1, NULL, 0, NULL),
+('MUI_Memo_saveEvent', 'Memo_saveEvent', '保存事件', 1, NULL, 0, NULL),
+('MUI_Middle_mysub', 'Middle_mysub', 'mysub', 1, NULL, 0, NULL),
+('MUI_PersonalFile_getEmpINfo', 'PersonalFile_getEmpINfo', '根据入职申请的身份证号生成员工信息', 1, NULL, 0, NULL),
+('MUI_PersonalFile_initialList', 'PersonalFile_initialList', '查询列表数据', 1, NULL, 0, NULL),
+('MUI_PersonalFile_searchData', 'PersonalFile_searchData', '查询列表数据', 1, NULL, 0, NULL),
+('MUI_SuperSupply_saveContractProductLines', 'SuperSupply_saveContractProductLines', '选择的商品存入商品明细', 1, NULL, 0, NULL),
+('MUI_TaskParticipant_implement', 'TaskParticipant_implement', '执行完成', 1, NULL, 0, NULL),
+('MUI_TaskParticipant_hasten', 'TaskParticipant_hasten', '催办', 1, NULL, 0, NULL),
+('MUI_TaskParticipant_process', 'TaskParticipant_process', 'process', 1, NULL, 0, NULL),
+('MUI_WorkLog_createDidary', 'WorkLog_createDidary', 'createDidary', 1, NULL, 0, NULL),
+('MUI_WorkPlan_fileDownload', 'WorkPlan_fileDownload', '文件下载', 1, 'MC_WorkPlanImplementLine', 0, NULL),
+('MUI_TaskParticipant_fileDownload', 'TaskParticipant_fileDownload', '文件下载', 1, 'MC_WorkPlanImplementLine', 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_Announcement_queryInPage_page', 'page', 1, '页码', 'page', 7, 0, 0, 'MUI_Announcement_queryInPage'),
+('MUII_AttendanceSet_clickNode_struId', 'struId', 1, '结构码', 'struId', 7, 0, 0, 'MUI_AttendanceSet_clickNode'),
+('MUII_AssetsDisposal_saveLine_select_oids', 'select_oids', 1, '资产(oid, 逗号分隔)', 'select_oids', 7, 0, 0, 'MUI_AssetsDisposal_saveLine'),
+('MUII_Claims_CategoryFresh_oids', 'oids', 1, '费用类别(oid, 逗号分隔)', 'oids', 7, 0, 0, 'MUI_Claims_CategoryFresh'),
+('MUII_Claims_CategoryFresh_objectvo', 'objectvo', 1, '类别(CostsTypeVO 公司费用科目, ProjectCostSubjectVO 项目费用科目)', 'objectvo', 7, 0, 0, 'MUI_Claims_CategoryFresh'),
+('MUII_CostPay_CategoryFresh_oids', 'oids', 1, '费用类别(oid, 逗号分隔)', 'oids', 7, 0, 0, 'MUI_CostPay_CategoryFresh'),
+('MUII_CostPay_CategoryFresh_objectvo', 'objectvo', 1, '类别(CostsTypeVO 公司费用科目, ProjectCostSubjectVO 项目费用科目)', 'objectvo', 7, 0, 0, 'MUI_CostPay_CategoryFresh'),
+('MUII_DocumentFiling_selectVoucherOK_srcMClassOid', 'srcMClassOid', 1, '源单据类型', 'srcMClassOid', 7, 0, 0, 'MUI_DocumentFiling_selectVoucherOK'),
+('MUII_DocumentFiling_selectVoucherOK_srcVoucherOid', 'srcVoucherOid', 1, '源单据', 'srcVoucherOid', 7, 0, 0, 'MUI_DocumentFiling_selectVoucherOK'),
+('MUII_LogQuery_downloadfile_file', 'file', 1, '文件名', 'file', 7, 0, 0, 'MUI_LogQuery_downloadfile'),
+('MUII_MeetingPlan_getTimeRs_oprTime', 'oprTime', 1, '开始时间,结束时间(yyyy-mm-dd hh:mm:ss, 0 不变)', 'oprTime', 7, 0, 0, 'MUI_MeetingPlan_getTimeRs'),
+('MUII_Memo_saveEvent_beginTime', 'beginTime', 1, '开始时间', 'beginTime', 7, 0, 0, 'MUI_Memo_saveEvent'),
+('MUII_Memo_saveEvent_endTime', 'endTime', 1, '结束时间', 'endTime', 7, 0, 0, 'MUI_Memo_saveEvent'),
+('MUII_Memo_saveEvent_delta', 'delta', 1, '天数差', 'delta', 7, 0, 0, 'MUI_Memo_saveEvent'),
+('MUII_Memo_saveEvent_saveType', 'saveType', 1, 'saveType(resize: 只移结束日期)', 'saveType', 7, 0, 0, 'MUI_Memo_saveEvent'),
+('MUII_Middle_mysub_fld_str', 'fld_str', 1, '第一栏(活动oid, 逗号分隔)', 'fld_str', 7, 0, 0, 'MUI_Middle_mysub'),
+('MUII_Middle_mysub_fld_str2', 'fld_str2', 1, '第二栏(活动oid, 逗号分隔)', 'fld_str2', 7, 0, 0, 'MUI_Middle_mysub'),
+('MUII_PersonalFile_getEmpINfo_cardId', 'cardId', 1, '身份证号', 'cardId', 7, 0, 0, 'MUI_PersonalFile_getEmpINfo'),
+('MUII_PersonalFile_initialList_struId', 'struId', 1, '结构码', 'struId', 7, 0, 0, 'MUI_PersonalFile_initialList'),
+('MUII_PersonalFile_initialList_relative', 'relative', 1, 'relative(company, department)', 'relative', 7, 0, 0, 'MUI_PersonalFile_initialList'),
+('MUII_PersonalFile_searchData_currentPage', 'currentPage', 1, '页码', 'currentPage', 7, 0, 0, 'MUI_PersonalFile_searchData'),
+('MUII_SuperSupply_saveContractProductLines_oids', 'oids', 1, '商品(oid, 逗号分隔)', 'oids', 7, 0, 0, 'MUI_SuperSupply_saveContractProductLines'),
+('MUII_TaskParticipant_implement_property', 'property', 1, '明细(workPlanImplementLine, complete, supervision)', 'property', 7, 0, 0, 'MUI_TaskParticipant_implement'),
+('MUII_TaskParticipant_hasten_property', 'property', 1, '明细(workPlanImplementLine, complete, supervision)', 'property', 7, 0, 0, 'MUI_TaskParticipant_hasten'),
+('MUII_TaskParticipant_process_property', 'property', 1, '明细(workPlanImplementLine, complete, supervision)', 'property', 7, 0, 0, 'MUI_TaskParticipant_process'),
+('MUII_WorkLog_createDidary_sdate', 'sdate', 1, '日期', 'sdate', 3, 0, 0, 'MUI_WorkLog_createDidary'),
+('MUII_WorkLog_createDidary_staff', 'staff', 1, '记录人(oid)', 'staff', 7, 0, 0, 'MUI_WorkLog_createDidary');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_Addressbook_queryAll', 30, 0, 1, 1, 'MAC_queryAll', 'MUM_Addressbook', NULL),
+('MAA_Announcement_showInfo', 30, 0, 1, 1, 'MAC_showInfo', 'MUM_Announcement', NULL),
+('MAA_Announcement_querySel', 31, 0, 1, 1, 'MAC_querySel', 'MUM_Announcement', NULL),
+('MAA_Announcement_queryTopSix', 32, 0, 1, 1, 'MAC_queryTopSix', 'MUM_Announcement', NULL),
+('MAA_Announcement_showAnnoIndexInfo', 34, 0, 1, 1, 'MAC_showAnnoIndexInfo', 'MUM_Announcement', NULL),
+('MAA_Announcement_queryInPage', 33, 0, 1, 1, 'MAC_queryInPage', 'MUM_Announcement', 'MUI_Announcement_queryInPage'),
+('MAA_AnnouncementPublish_fabu', 30, 0, 1, 1, 'MAC_fabu', 'MUM_AnnouncementPublish', NULL),
+('MAA_AnnouncementPublish_zhiding', 31, 0, 1, 1, 'MAC_zhiding', 'MUM_AnnouncementPublish', NULL),
+('MAA_AssetsDisposal_saveAssetsDisposalLine', 30, 0, 1, 3, 'MAC_saveAssetsDisposalLine', 'MUM_AssetsDisposal', 'MUI_AssetsDisposal_saveLine'),
+('MAA_AttendanceSet_clickNode', 30, 0, 1, 1, 'MAC_clickNode', 'MUM_AttendanceSet', 'MUI_AttendanceSet_clickNode'),
+('MAA_CarRepair_freshCreate', 30, 0, 1, 2, 'MAC_freshCreate', 'MUM_CarRepair', NULL),
+('MAA_Claims_freshCreate', 30, 0, 1, 2, 'MAC_freshCreate', 'MUM_Claims', NULL),
+('MAA_Claims_CategoryFresh', 31, 0, 1, 2, 'MAC_CategoryFresh', 'MUM_Claims', 'MUI_Claims_CategoryFresh'),
+('MAA_CostPay_CategoryFresh', 30, 0, 1, 2, 'MAC_CategoryFresh', 'MUM_CostPay', 'MUI_CostPay_CategoryFresh'),
+('MAA_CostPay_changeSingle', 31, 0, 1, 2, 'MAC_changeSingle', 'MUM_CostPay', NULL),
+('MAA_DocumentFiling_filingSave', 30, 0, 1, 2, 'MAC_filingSave', 'MUM_DocumentFiling', NULL),
+('MAA_DocumentFiling_selectVoucherOK', 31, 0, 1, 2, 'MAC_selectVoucherOK', 'MUM_DocumentFiling', 'MUI_DocumentFiling_selectVoucherOK'),
+('MAA_DocumentManager_queryAll', 30, 0, 1, 1, 'MAC_queryAll', 'MUM_DocumentManager', NULL),
+('MAA_DocumentTemplate_queryAll', 30, 0, 1, 1, 'MAC_queryAll', 'MUM_DocumentTemplate', NULL),
+('MAA_DraftDocument_getDoc', 30, 0, 1, 2, 'MAC_getDoc', 'MUM_DraftDocument', NULL),
+('MAA_LogQuery_downloadfile', 30, 0, 1, 1, 'MAC_downloadfile', 'MUM_LogQuery', 'MUI_LogQuery_downloadfile'),
+('MAA_ManagementReceipt_internalDocuments', 30, 0, 1, 1, 'MAC_internalDocuments', 'MUM_ManagementReceipt', NULL),
+('MAA_MeetingPlan_getTimeRs', 30, 0, 1, 2, 'MAC_getTimeRs', 'MUM_MeetingPlan', 'MUI_MeetingPlan_getTimeRs'),
+('MAA_Memo_saveEvent', 30, 0, 1, 1, 'MAC_saveEvent', 'MUM_Memo', 'MUI_Memo_saveEvent'),
+('MAA_Middle_mysub', 30, 0, 1, 2, 'MAC_mysub', 'MUM_Middle', 'MUI_Middle_mysub'),
+('MAA_NewPublish_fabu', 30, 0, 1, 1, 'MAC_fabu', 'MUM_NewPublish', NULL),
+('MAA_NewPublish_zhiding', 31, 0, 1, 1, 'MAC_zhiding', 'MUM_NewPublish', NULL),
+('MAA_NewPublish_queryAll', 32, 0, 1, 1, 'MAC_queryAll', 'MUM_NewPublish', NULL),
+('MAA_OfficialRelease_Release', 30, 0, 1, 1, 'MAC_OfficialRelease_Release', 'MUM_OfficialRelease', NULL),
+('MAA_OfficialRelease_noRelease', 31, 0, 1, 1, 'MAC_OfficialRelease_noRelease', 'MUM_OfficialRelease', NULL),
+('MAA_PersonalApply_seeCurOtherWfAudit', 30, 0, 1, 1, 'MAC_seeCurOtherWfAudit', 'MUM_PersonalApply', NULL),
+('MAA_PersonalFile_initialList', 30, 0, 1, 1, 'MAC_initialList', 'MUM_PersonalFile', 'MUI_PersonalFile_initialList'),
+('MAA_PersonalFile_searchData', 31, 0, 1, 1, 'MAC_searchData', 'MUM_PersonalFile', 'MUI_PersonalFile_searchData'),
+('MAA_PersonalFile_getEmpINfo', 32, 0, 1, 2, 'MAC_getEmpINfo', 'MUM_PersonalFile', 'MUI_PersonalFile_getEmpINfo'),
+('MAA_PersonalQuery_setPic', 30, 0, 1, 1, 'MAC_setPic', 'MUM_PersonalQuery', NULL),
+('MAA_ProblemFeedback_problemFeedback', 30, 0, 1, 1, 'MAC_problemFeedback', 'MUM_ProblemFeedback', NULL),
+('MAA_SuperSupply_saveContractProductLines', 30, 0, 1, 2, 'MAC_saveContractProductLines', 'MUM_SuperSupply', 'MUI_SuperSupply_saveContractProductLines'),
+('MAA_SupplyMnt_queryAll', 30, 0, 1, 1, 'MAC_queryAll', 'MUM_SupplyMnt', NULL),
+('MAA_TaskParticipant_implement', 30, 0, 1, 1, 'MAC_implement', 'MUM_TaskParticipant', 'MUI_TaskParticipant_implement'),
+('MAA_TaskParticipant_hasten', 31, 0, 1, 1, 'MAC_hasten', 'MUM_TaskParticipant', 'MUI_TaskParticipant_hasten'),
+('MAA_TaskParticipant_process', 32, 0, 1, 1, 'MAC_process', 'MUM_TaskParticipant', 'MUI_TaskParticipant_process'),
+('MAA_TraceBrand_querySel', 30, 0, 1, 1, 'MAC_querySel', 'MUM_TraceBrand', NULL),
+('MAA_TraceBrandQuery_querySel', 30, 0, 1, 1, 'MAC_querySel', 'MUM_TraceBrandQuery', NULL),
+('MAA_WorkLog_createDidary', 30, 0, 1, 1, 'MAC_createDidary', 'MUM_WorkLog', 'MUI_WorkLog_createDidary'),
+('MAA_WorkLog_initialList', 31, 0, 1, 1, 'MAC_initialList', 'MUM_WorkLog', NULL),
+('MAA_WorkLog_querySel', 32, 0, 1, 1, 'MAC_querySel', 'MUM_WorkLog', NULL),
+('MAA_WorkPlan_prompt', 30, 0, 1, 1, 'MAC_prompt', 'MUM_WorkPlan', NULL),
+('MAA_WorkPlan_workPlanFresh', 31, 0, 1, 2, 'MAC_workPlanFresh', 'MUM_WorkPlan', NULL),
+('MAA_WorkPlan_fileDownload', 32, 0, 1, 3, 'MAC_fileDownload', 'MUM_WorkPlan', 'MUI_WorkPlan_fileDownload'),
+('MAA_TaskParticipant_fileDownload', 33, 0, 1, 3, 'MAC_fileDownload', 'MUM_TaskParticipant', 'MUI_TaskParticipant_fileDownload');
+-- field events: the code re-renders the form (mntInput or the screen's own form result) with what it fills from the field
+-- changed; on an event-carrier UI of the screen (no class: the edit UI stays the class's own), a line's on the line UI
+CREATE TEMPORARY TABLE FIELDEVENT (FACTION VARCHAR(60), FCODE VARCHAR(60), FFIELD VARCHAR(60), FITEM VARCHAR(40), FPROPERTY VARCHAR(100));
+INSERT INTO FIELDEVENT VALUES
+('Announcement', 'getTemp', 'noticeType', NULL, 'MPR_Announcement_noticeType'),
+('Announcement', 'getDoc', 'noticeTemplate', NULL, 'MPR_Announcement_noticeTemplate'),
+('AnnouncementPublish', 'getTime', 'issueDate', NULL, 'MPR_Announcement_issueDate'),
+('AnnouncementPublish', 'getEndTime', 'endTime', NULL, 'MPR_Announcement_endTime'),
+('AssetsDisposal', 'getRelateValue', 'assetsDisposal', NULL, 'MPR_AssetsDisposal_assetsDisposal'),
+('AssetsDisposal', 'getRelateValue', 'newUsePeople', NULL, 'MPR_AssetsDisposal_newUsePeople'),
+('BusinessWorkReview', 'getTemplate', 'relevanceTask', NULL, 'MPR_BusinessWorkReview_relevanceTask'),
+('BusinessWorkReview', 'getChange', 'reviewTemplate', NULL, 'MPR_BusinessWorkReview_reviewTemplate'),
+('CarAssignment', 'getRelateInfo', 'car', NULL, 'MPR_CarAssignment_car'),
+('CarAssignment', 'getApplyPerson', 'applyID', NULL, 'MPR_CarAssignment_applyID'),
+('CarInfo', 'getDriverDept', 'defaultDriver', NULL, 'MPR_CarsInfo_defaultDriver'),
+('CarRepairApply', 'getRelateInfo', 'carID', NULL, 'MPR_CarRepairApply_carID'),
+('CarRepairRecord', 'getApplyInfo', 'applyID', NULL, 'MPR_CarRepairRecord_applyID'),
+('Claims', 'changeApply', 'apply', NULL, 'MPR_Claims_apply'),
+('Claims', 'changeProject', 'project', NULL, 'MPR_Claims_project'),
+('CostPay', 'changeApply', 'apply', NULL, 'MPR_CostPay_apply'),
+('CostPay', 'changeProject', 'project', NULL, 'MPR_CostPay_project'),
+('DraftDocument', 'changeTemplate', 'documentTemplate', NULL, 'MPR_DraftDocument_documentTemplate'),
+('DraftDocument', 'getTemp', 'documentType', NULL, 'MPR_DraftDocument_documentType'),
+('GeneralActivity', 'changeTemplate', 'generalActivityTemplate', 'MUII_GeneralActivity_template', 'MPR_GeneralActivity_generalActivityTemplate'),
+('ManagementReceipt', 'changeTemplate', 'documentTemplate', NULL, 'MPR_DraftDocument_documentTemplate'),
+('MeetingSummary', 'changeMeeingName', 'meetingName', NULL, 'MPR_MeetingSummary_meetingName'),
+('NewPublish', 'getTime', 'published', NULL, 'MPR_NewMa_published'),
+('NewPublish', 'getEndTime', 'withdrawTime', NULL, 'MPR_NewMa_withdrawTime'),
+('OfficialRelease', 'changeTemplate', 'documentTemplate', NULL, 'MPR_DraftDocument_documentTemplate'),
+('PatrolProblemFeedBack', 'changeParent', 'parent', NULL, 'MPR_PatrolProblemFeedBack_parent'),
+('PersonalFile', 'getDep', 'department', NULL, 'MPR_Employee_department'),
+('ProjectCostSubject', 'freshProject', 'project', NULL, 'MPR_ProjectCostSubject_project'),
+('RefuelRecord', 'getRelateInfo', 'car', NULL, 'MPR_RefuelRecord_car'),
+('SupplyIn', 'changeInUser', 'inUser', NULL, 'MPR_SupplyIn_inUser'),
+('SupplyRelease', 'getDepartmentByPerson', 'supplyApplication', NULL, 'MPR_SupplyRelease_supplyApplication');
+UPDATE FIELDEVENT SET FITEM = CONCAT('MUII_', FACTION, '_', FFIELD) WHERE FITEM IS NULL;
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID)
+SELECT DISTINCT CONCAT('MUI_', FACTION, '_events'), CONCAT(FACTION, '_events'), CONCAT(FACTION, '_events'), 1, NULL, 0, CONCAT('MUM_', FACTION)
+FROM FIELDEVENT WHERE FPROPERTY IS NOT NULL;
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMPROPERTY, FMUI) KEY (FOID)
+SELECT FITEM, FFIELD, 1, FFIELD, CONCAT('oprValueObject.', FFIELD), 7, 0, 0, FPROPERTY, CONCAT('MUI_', FACTION, '_events')
+FROM FIELDEVENT WHERE FPROPERTY IS NOT NULL;
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID)
+SELECT DISTINCT CONCAT('MUE_', FACTION, '_', FCODE), FCODE, FCODE, 1 FROM FIELDEVENT;
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID)
+SELECT CONCAT('MUER_', FACTION, '_', FCODE, '_', FFIELD), FITEM, CONCAT('MUE_', FACTION, '_', FCODE) FROM FIELDEVENT;
+DROP TABLE FIELDEVENT;
+-- the line's: SupplyIn's item picked in a receipt line (its line UI MUI_SupplyInLine holds the grid's sub-class item only)
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES
+('MUI_SupplyIn_supplyInLine_events', 'SupplyIn_supplyInLine_events', 'SupplyIn_supplyInLine_events', 2, 'MC_SupplyInLine', 0, 'MUM_SupplyIn');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMPROPERTY, FMUI) KEY (FOID) VALUES
+('MUII_SupplyIn_supplyInLine_supplyName', 'supplyName', 1, 'supplyName', 'oprDetailValueObject.supplyName', 7, 0, 0, 'MPR_SupplyInLine_supplyName',
+'MUI_SupplyIn_supplyInLine_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES ('MUE_SupplyIn_changeSupply', 'changeSupply', 'changeSupply', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_SupplyIn_changeSupply_supplyName', 'MUII_SupplyIn_supplyInLine_supplyName', 'MUE_SupplyIn_changeSupply');
