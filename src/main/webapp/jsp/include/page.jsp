@@ -3,7 +3,11 @@
 	// view that fits what the operation put into the model
 	String result = actionContext == null || actionContext.getActionInvocation() == null ? null : actionContext.getActionInvocation().getResultCode();
 	String view;
-	if (model.get("oprDetailValueObject") != null && ("createDetail".equals(request.getParameter("operation")) || "modifyDetail".equals(request.getParameter("operation")))) {
+	// a line that the operation put on the model to be edited (createDetail, modifyDetail, a line operation or a line
+	// field event answering its own line page: this request's code added it, the interceptor puts the kept one on
+	// every request) is shown on the line form
+	if (model.get("oprDetailValueObject") != null && ("createDetail".equals(request.getParameter("operation")) || "modifyDetail".equals(request.getParameter("operation"))
+			|| act instanceof MntMain && ((MntMain) act).hasInitData("oprDetailValueObject") && !"mntSubmit".equals(result))) {
 		view = "detailform.jsp";
 	} else if (request.getParameter("property") != null && act instanceof IHdMain) {
 		view = "detaillist.jsp";
