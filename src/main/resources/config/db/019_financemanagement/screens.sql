@@ -787,3 +787,78 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_StaffApply_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApply'),
 ('MAA_StaffApplyNoContract_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApplyNoContract'),
 ('MAA_StaffApplyTravel_budgetExecuteDetail', 12, 0, 1, 2, 'MAC_budgetExecuteDetail', 'MUM_StaffApplyTravel');
+
+-- issue 68: the finance screens' own operations that their code handles (execAction, getExecActionResult): field events on the
+-- field they follow, line operations in the frame of their line class, list and form buttons and the parameters an operation reads
+-- beside its button
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_genfinanceCollectMakeLineList', 'genfinanceCollectMakeLineList', '生成收款明细', 'genfinanceCollectMakeLineList', 0, 0, NULL),
+('MAC_getCurrentAccountInfo', 'getCurrentAccountInfo', '获取往来信息', 'getCurrentAccountInfo', 0, 0, NULL),
+('MAC_insertGeneratePlan', 'insertGeneratePlan', '插入收款明细', 'insertGeneratePlan', 0, 0, NULL),
+('MAC_refresh', 'refresh', '刷新', 'refresh', 0, 0, NULL),
+('MAC_changeUsePerson', 'changeUsePerson', '更换使用人', 'changeUsePerson', 0, 0, NULL),
+('MAC_abcd', 'abcd', '简单表体明细', 'abcd', 0, 0, NULL),
+('MAC_changeWhetherProject', 'changeWhetherProject', '是否项目', 'changeWhetherProject', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BankBalanceInit_events', 'BankBalanceInit_events', 'BankBalanceInit_events', 1, 0, 1, NULL, 'MUM_BankBalanceInit'),
+('MUI_FinanceCollectMake_insertGeneratePlan', 'FinanceCollectMake_insertGeneratePlan', '插入收款明细', 1, 0, 1, NULL, NULL),
+('MUI_FinancePayMake_ProductAssign', 'FinancePayMake_ProductAssign', '产品分摊', 1, 0, 1, 'MC_FinancePayMakeLine', NULL),
+('MUI_FundDispatch_events', 'FundDispatch_events', 'FundDispatch_events', 1, 0, 1, NULL, 'MUM_FundDispatch'),
+('MUI_MoneyName_events', 'MoneyName_events', 'MoneyName_events', 1, 0, 1, NULL, 'MUM_MoneyName'),
+('MUI_ServiceComeGoBook_abcd', 'ServiceComeGoBook_abcd', '简单表体明细', 1, 0, 1, NULL, NULL),
+('MUI_StaffApply_ProductAssign', 'StaffApply_ProductAssign', '产品分摊', 1, 0, 1, 'MC_StaffApplyLine', NULL),
+('MUI_StaffApply_events', 'StaffApply_events', 'StaffApply_events', 1, 0, 1, NULL, 'MUM_StaffApply'),
+('MUI_StaffBorrow_changeWhetherProject', 'StaffBorrow_changeWhetherProject', '是否项目', 1, 0, 1, NULL, NULL),
+('MUI_TicketManagement_events', 'TicketManagement_events', 'TicketManagement_events', 1, 0, 1, NULL, 'MUM_TicketManagement');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_BankBalanceInit_bankAccount', 'bankAccount', 1, 'bankAccount', 'oprValueObject.bankAccount', 7, NULL, 'MPR_BankBalanceInit_bankAccount', 0, 0, 'MUI_BankBalanceInit_events'),
+('MUII_FinanceCollectMake_insertGeneratePlan_soids', 'soids', 1, '收款明细oid(逗号分隔)', 'soids', 7, NULL, NULL, 0, 0, 'MUI_FinanceCollectMake_insertGeneratePlan'),
+('MUII_FundDispatch_inAccount', 'inAccount', 1, 'inAccount', 'oprValueObject.inAccount', 7, NULL, 'MPR_FundDispatch_inAccount', 0, 0, 'MUI_FundDispatch_events'),
+('MUII_FundDispatch_outAccount', 'outAccount', 1, 'outAccount', 'oprValueObject.outAccount', 7, NULL, 'MPR_FundDispatch_outAccount', 0, 0, 'MUI_FundDispatch_events'),
+('MUII_MoneyName_inExpenseType', 'inExpenseType', 1, 'inExpenseType', 'oprValueObject.inExpenseType', 7, NULL, 'MPR_MoneyName_inExpenseType', 0, 0, 'MUI_MoneyName_events'),
+('MUII_ServiceComeGoBook_abcd_bookOid', 'bookOid', 1, '往来账簿oid', 'bookOid', 7, NULL, NULL, 0, 0, 'MUI_ServiceComeGoBook_abcd'),
+('MUII_StaffApply_applyUnit', 'applyUnit', 1, 'applyUnit', 'oprValueObject.applyUnit', 7, NULL, 'MPR_StaffApply_applyUnit', 0, 0, 'MUI_StaffApply_events'),
+('MUII_StaffApply_providerDirectory', 'providerDirectory', 1, 'providerDirectory', 'oprValueObject.providerDirectory', 7, NULL, 'MPR_StaffApply_providerDirectory', 0, 0, 'MUI_StaffApply_events'),
+('MUII_StaffApply_applier', 'applier', 1, 'applier', 'oprValueObject.applier', 7, NULL, 'MPR_StaffApply_applier', 0, 0, 'MUI_StaffApply_events'),
+('MUII_StaffApply_applyDepartment', 'applyDepartment', 1, 'applyDepartment', 'oprValueObject.applyDepartment', 7, NULL, 'MPR_StaffApply_applyDepartment', 0, 0, 'MUI_StaffApply_events'),
+('MUII_StaffApply_purchaseAsk', 'purchaseAsk', 1, 'purchaseAsk', 'oprValueObject.purchaseAsk', 7, NULL, 'MPR_StaffApply_purchaseAsk', 0, 0, 'MUI_StaffApply_events'),
+('MUII_StaffApply_unbudgetApply', 'unbudgetApply', 1, 'unbudgetApply', 'oprValueObject.unbudgetApply', 7, NULL, 'MPR_StaffApply_unbudgetApply', 0, 0, 'MUI_StaffApply_events'),
+('MUII_StaffBorrow_changeWhetherProject_property', 'property', 1, '是否项目', 'property', 12, NULL, NULL, 0, 0, 'MUI_StaffBorrow_changeWhetherProject'),
+('MUII_TicketManagement_contract', 'contract', 1, 'contract', 'oprValueObject.contract', 7, NULL, 'MPR_TicketManagement_contract', 0, 0, 'MUI_TicketManagement_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_BankBalanceInit_getBank', 'getBank', 'getBank', 1),
+('MUE_FundDispatch_changeInCompany', 'changeInCompany', 'changeInCompany', 1),
+('MUE_FundDispatch_changeOutCompany', 'changeOutCompany', 'changeOutCompany', 1),
+('MUE_MoneyName_refreshMoneyName', 'refreshMoneyName', 'refreshMoneyName', 1),
+('MUE_StaffApply_changeApplyUnit', 'changeApplyUnit', '申请科室改变', 1),
+('MUE_StaffApply_changeSupplier', 'changeSupplier', '供应商改变', 1),
+('MUE_StaffApply_onApplierChange', 'onApplierChange', '请款人改变', 1),
+('MUE_StaffApply_onDepartmentChange', 'onDepartmentChange', '本部门改变', 1),
+('MUE_StaffApply_onPurchaseAskChanged', 'onPurchaseAskChanged', 'onPurchaseAskChanged', 1),
+('MUE_StaffApply_onUnbudgetApplyChange', 'onUnbudgetApplyChange', 'onUnbudgetApplyChange', 1),
+('MUE_TicketManagement_findContractInfo', 'findContractInfo', 'findContractInfo', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_BankBalanceInit_getBank_bankAccount', 'MUII_BankBalanceInit_bankAccount', 'MUE_BankBalanceInit_getBank'),
+('MUER_FundDispatch_changeInCompany_inAccount', 'MUII_FundDispatch_inAccount', 'MUE_FundDispatch_changeInCompany'),
+('MUER_FundDispatch_changeOutCompany_outAccount', 'MUII_FundDispatch_outAccount', 'MUE_FundDispatch_changeOutCompany'),
+('MUER_MoneyName_refreshMoneyName_inExpenseType', 'MUII_MoneyName_inExpenseType', 'MUE_MoneyName_refreshMoneyName'),
+('MUER_StaffApply_changeApplyUnit_applyUnit', 'MUII_StaffApply_applyUnit', 'MUE_StaffApply_changeApplyUnit'),
+('MUER_StaffApply_changeSupplier_providerDirectory', 'MUII_StaffApply_providerDirectory', 'MUE_StaffApply_changeSupplier'),
+('MUER_StaffApply_onApplierChange_applier', 'MUII_StaffApply_applier', 'MUE_StaffApply_onApplierChange'),
+('MUER_StaffApply_onDepartmentChange_applyDepartment', 'MUII_StaffApply_applyDepartment', 'MUE_StaffApply_onDepartmentChange'),
+('MUER_StaffApply_onPurchaseAskChanged_purchaseAsk', 'MUII_StaffApply_purchaseAsk', 'MUE_StaffApply_onPurchaseAskChanged'),
+('MUER_StaffApply_onUnbudgetApplyChange_unbudgetApply', 'MUII_StaffApply_unbudgetApply', 'MUE_StaffApply_onUnbudgetApplyChange'),
+('MUER_TicketManagement_findContractInfo_contract', 'MUII_TicketManagement_contract', 'MUE_TicketManagement_findContractInfo');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_FinanceCollectMake_genfinanceCollectMakeLineList', 30, 0, 1, 2, 'MAC_genfinanceCollectMakeLineList', 'MUM_FinanceCollectMake', NULL),
+('MAA_FinanceCollectMake_getCurrentAccountInfo', 31, 0, 1, 2, 'MAC_getCurrentAccountInfo', 'MUM_FinanceCollectMake', NULL),
+('MAA_FinanceCollectMake_insertGeneratePlan', 32, 0, 1, 2, 'MAC_insertGeneratePlan', 'MUM_FinanceCollectMake', 'MUI_FinanceCollectMake_insertGeneratePlan'),
+('MAA_FinancePayMake_ProductAssign', 30, 0, 1, 3, 'MAC_ProductAssign', 'MUM_FinancePayMake', 'MUI_FinancePayMake_ProductAssign'),
+('MAA_FinancePayMake_getCurrentAccountInfo', 31, 0, 1, 2, 'MAC_getCurrentAccountInfo', 'MUM_FinancePayMake', NULL),
+('MAA_FinancePayMake_refresh', 32, 0, 1, 2, 'MAC_refresh', 'MUM_FinancePayMake', NULL),
+('MAA_ReceiveBillApply_changeUsePerson', 30, 0, 1, 1, 'MAC_changeUsePerson', 'MUM_ReceiveBillApply', NULL),
+('MAA_ServiceComeGoBook_abcd', 30, 0, 1, 1, 'MAC_abcd', 'MUM_ServiceComeGoBook', 'MUI_ServiceComeGoBook_abcd'),
+('MAA_StaffApply_ProductAssign', 30, 0, 1, 3, 'MAC_ProductAssign', 'MUM_StaffApply', 'MUI_StaffApply_ProductAssign'),
+('MAA_StaffApply_refresh', 31, 0, 1, 2, 'MAC_refresh', 'MUM_StaffApply', NULL),
+('MAA_StaffApply_showUnVerificationList', 32, 0, 1, 2, 'MAC_showUnVerificationList', 'MUM_StaffApply', NULL),
+('MAA_StaffBorrow_changeWhetherProject', 30, 0, 1, 2, 'MAC_changeWhetherProject', 'MUM_StaffBorrow', 'MUI_StaffBorrow_changeWhetherProject');

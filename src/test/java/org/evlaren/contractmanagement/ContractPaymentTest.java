@@ -141,6 +141,33 @@ public class ContractPaymentTest {
 	}
 
 	/**
+	 * Issue 68: the payment's cost field carries its field event, changeContract (a UIEvent on the field's UI item): once the cost
+	 * is picked (the generic picker) the field's change posts the form with that operation, and the form that comes back holds
+	 * the amount set to 0 and a payment line at 0 per line of the cost.
+	 */
+	@Test
+	public void nonContractPaymentCostPickedOnItsForm() throws Throwable {
+		String form = op("A_NonContractPayment", "create");
+		assertTrue(form, form.contains("o.value='changeContract';this.form.appendChild(o);this.form.submit()\" name=\"model.oprValueObject.nonContractCost.oid\""));
+		sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W68_NCC', 'W68-NCC1', '保洁费', 900,"
+				+ " ?, 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
+		sql("INSERT INTO TNONCONTRACTCOSTLINE (FOID, FPARENT, FINDEX, FPAYMENTAMOUNT, FPAIDAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W68_NCCL1', 'W68_NCC', 1,"
+				+ " 600, 0, 3, '_DefaultCompanyOId'), ('W68_NCCL2', 'W68_NCC', 2, 300, 0, 3, '_DefaultCompanyOId')");
+		pick("A_NonContractPayment", "NonContractCost", "nonContractCost", "W68_NCC");
+		// the form's fields as its page posts them when the cost field changes, with the event's operation
+		List<Object> post = new java.util.ArrayList<Object>(Arrays.asList("model.oprValueObject.nonContractCost.oid", "W68_NCC"));
+		java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input (?:type=\"date\" )?name=\"(model[^\"]+)\" value=\"([^\"]*)\"").matcher(form);
+		while (input.find()) {
+			post.addAll(Arrays.asList(input.group(1), input.group(2)));
+		}
+		String back = op("A_NonContractPayment", "changeContract", post.toArray());
+		assertEquals(null, error(back));
+		assertTrue(back, back.contains("name=\"model.oprValueObject.paymentAmount\" value=\"0\""));
+		String lines = op("A_NonContractPayment", "initialDetail", "property", "nonContractPaymentLine");
+		assertTrue(lines, lines.contains("W68_NCCL1") && lines.contains("W68_NCCL2"));
+	}
+
+	/**
 	 * A non-contract payment printed through its print model (printModel): the Word file's texts named in printdefine.properties
 	 * replaced by the payment's and its cost's values, the cost's audit opinions added as rows of its first table.
 	 */
