@@ -4820,3 +4820,64 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE) LEFT JOIN TMRELATION r ON r.FOID = p.FMRELATION
 WHERE p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent') AND COALESCE(r.FMMULTIPLICITYTYPECON, 1) <> 2;
 DROP TABLE LINEGRID;
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_sendMsg', 'sendMsg', '发短信', 'sendMsg', 0, 0, NULL),
+('MAC_showRequestInfo', 'showRequestInfo', 'showRequestInfo', 'showRequestInfo', 0, 0, NULL),
+('MAC_calcCollectionFee', 'calcCollectionFee', '计算代收费用', 'calcCollectionFee', 0, 0, NULL),
+('MAC_mergeCustomer', 'mergeCustomer', '合并客户', 'mergeCustomer', 0, 0, NULL);
+-- SaleArrearageReport
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_SaleArrearageReport', 'SaleArrearageReport', 'SaleArrearageReport', 1, 0, 0, 1, 1, 0, 'MUM_SaleArrearageReport');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_SaleArrearageReport_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_SaleArrearageReport', NULL),
+('MAA_SaleArrearageReport_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_SaleArrearageReport', NULL);
+UPDATE TMMENU SET FMACTIVITY = 'MA_SaleArrearageReport' WHERE FOID = 'MENU_SaleArrearageReport';
+-- CollectionFee
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CollectionFee', 'CollectionFee', 'CollectionFee', 1, 0, 0, 1, 1, 0, 'MUM_CollectionFee');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_CollectionFee_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CollectionFee', NULL),
+('MAA_CollectionFee_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_CollectionFee', NULL);
+UPDATE TMMENU SET FMACTIVITY = 'MA_CollectionFee' WHERE FOID = 'MENU_CollectionFee';
+-- CustomerMerge
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CustomerMerge', 'CustomerMerge', 'CustomerMerge', 1, 0, 0, 1, 1, 0, 'MUM_CustomerMerge');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_CustomerMerge_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CustomerMerge', NULL),
+('MAA_CustomerMerge_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_CustomerMerge', NULL);
+UPDATE TMMENU SET FMACTIVITY = 'MA_CustomerMerge' WHERE FOID = 'MENU_CustomerMerge';
+-- CertificateEditReport
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CertificateEditReport', 'CertificateEditReport', 'CertificateEditReport', 1, 0, 0, 1, 1, 0, 'MUM_CertificateEditReport');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_CertificateEditReport_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CertificateEditReport', NULL),
+('MAA_CertificateEditReport_showRequestInfo', 30, 0, 1, 1, 'MAC_showRequestInfo', 'MUM_CertificateEditReport', NULL);
+UPDATE TMMENU SET FMACTIVITY = 'MA_CertificateEditReport' WHERE FOID = 'MENU_CertificateEditReport';
+-- CalcCollectionFee
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CalcCollectionFee', 'CalcCollectionFee', 'CalcCollectionFee', 1, 0, 0, 1, 1, 0, 'MUM_CalcCollectionFee');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_CalcCollectionFee_calcCollectionFee', 'CalcCollectionFee_calcCollectionFee', '计算代收费用', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_CalcCollectionFee_calcCollectionFee_pid', 'pid', 1, '项目', 'pid', 7, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_bid', 'bid', 1, '楼栋', 'bid', 7, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_roomOids', 'roomOids', 1, '房间', 'roomOids', 7, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_rg', 'rg', 1, '认购', 'rg', 12, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_qy', 'qy', 1, '签约', 'qy', 12, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_dk', 'dk', 1, '贷款', 'dk', 12, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_rz', 'rz', 1, '入住', 'rz', 12, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_ysrq', 'ysrq', 1, '应收日期取(rg认购 qy签约 dk贷款 rz入住)', 'ysrq', 7, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee'),
+('MUII_CalcCollectionFee_calcCollectionFee_fixDate', 'fixDate', 1, '固定日期', 'fixDate', 3, 0, 0, 'MUI_CalcCollectionFee_calcCollectionFee');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_CalcCollectionFee_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CalcCollectionFee', NULL),
+('MAA_CalcCollectionFee_calcCollectionFee', 30, 0, 1, 1, 'MAC_calcCollectionFee', 'MUM_CalcCollectionFee', 'MUI_CalcCollectionFee_calcCollectionFee');
+UPDATE TMMENU SET FMACTIVITY = 'MA_CalcCollectionFee' WHERE FOID = 'MENU_CalcCollectionFee';
+-- CustomerMergeDetail
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CustomerMergeDetail', 'CustomerMergeDetail', 'CustomerMergeDetail', 1, 0, 0, 1, 1, 0, 'MUM_CustomerMergeDetail');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_CustomerMergeDetail_mergeCustomer', 'CustomerMergeDetail_mergeCustomer', '合并客户', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_CustomerMergeDetail_mergeCustomer_targetOid', 'oid', 1, '合并到', 'targetOid', 4, 0, 0, 'MUI_CustomerMergeDetail_mergeCustomer');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_CustomerMergeDetail_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CustomerMergeDetail', NULL),
+('MAA_CustomerMergeDetail_mergeCustomer', 30, 0, 1, 1, 'MAC_mergeCustomer', 'MUM_CustomerMergeDetail', 'MUI_CustomerMergeDetail_mergeCustomer');
+UPDATE TMMENU SET FMACTIVITY = 'MA_CustomerMergeDetail' WHERE FOID = 'MENU_CustomerMergeDetail';

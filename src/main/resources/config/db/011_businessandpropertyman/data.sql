@@ -273,3 +273,47 @@ ROW_NUMBER() OVER (PARTITION BY g.FKEY ORDER BY p.FOID), 0, CONCAT('MUII_', g.FK
 FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent', 'livingObj');
 DROP TABLE LINEGRID;
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_sendMsg', 'sendMsg', '发短信', 'sendMsg', 0, 0, NULL);
+-- RentExpireTip
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_RentExpireTip', 'RentExpireTip', 'RentExpireTip', 1, 0, 0, 1, 1, 0, 'MUM_RentExpireTip');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_RentExpireTip_sendMsg', 'RentExpireTip_sendMsg', '发短信', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_RentExpireTip_sendMsg_oid', 'contractid', 1, '合同', 'oid', 4, 0, 0, 'MUI_RentExpireTip_sendMsg');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_RentExpireTip_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_RentExpireTip', NULL),
+('MAA_RentExpireTip_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_RentExpireTip', 'MUI_RentExpireTip_sendMsg');
+UPDATE TMMENU SET FMACTIVITY = 'MA_RentExpireTip' WHERE FOID = 'MENU_RentExpireTip';
+-- RentShouldPayTip
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_RentShouldPayTip', 'RentShouldPayTip', 'RentShouldPayTip', 1, 0, 0, 1, 1, 0, 'MUM_RentShouldPayTip');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_RentShouldPayTip_sendMsg', 'RentShouldPayTip_sendMsg', '发短信', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_RentShouldPayTip_sendMsg_oid', 'contractid', 1, '合同', 'oid', 4, 0, 0, 'MUI_RentShouldPayTip_sendMsg');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_RentShouldPayTip_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_RentShouldPayTip', NULL),
+('MAA_RentShouldPayTip_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_RentShouldPayTip', 'MUI_RentShouldPayTip_sendMsg');
+UPDATE TMMENU SET FMACTIVITY = 'MA_RentShouldPayTip' WHERE FOID = 'MENU_RentShouldPayTip';
+-- RentSignTip
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_RentSignTip', 'RentSignTip', 'RentSignTip', 1, 0, 0, 1, 1, 0, 'MUM_RentSignTip');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_RentSignTip_sendMsg', 'RentSignTip_sendMsg', '发短信', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_RentSignTip_sendMsg_oid', 'contractid', 1, '合同', 'oid', 4, 0, 0, 'MUI_RentSignTip_sendMsg');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_RentSignTip_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_RentSignTip', NULL),
+('MAA_RentSignTip_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_RentSignTip', 'MUI_RentSignTip_sendMsg');
+UPDATE TMMENU SET FMACTIVITY = 'MA_RentSignTip' WHERE FOID = 'MENU_RentSignTip';
+-- RentUnPayTip
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_RentUnPayTip', 'RentUnPayTip', 'RentUnPayTip', 1, 0, 0, 1, 1, 0, 'MUM_RentUnPayTip');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_RentUnPayTip_sendMsg', 'RentUnPayTip_sendMsg', '发短信', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_RentUnPayTip_sendMsg_oid', 'contractid', 1, '合同', 'oid', 4, 0, 0, 'MUI_RentUnPayTip_sendMsg');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_RentUnPayTip_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_RentUnPayTip', NULL),
+('MAA_RentUnPayTip_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_RentUnPayTip', 'MUI_RentUnPayTip_sendMsg');
+UPDATE TMMENU SET FMACTIVITY = 'MA_RentUnPayTip' WHERE FOID = 'MENU_RentUnPayTip';

@@ -63,3 +63,56 @@ FDATATYPE, FISSUBCLASSITEM, FISEDITTABLE, FROWSFROZEN, FISHASSUM, FMUI) KEY (FOI
 -- (AnnualBudgetBookMain.getJqGridJsonData reads each row's company): the company among the scheme's results
 MERGE INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) KEY (FOID) VALUES
 ('MQR_AnnualBudgetBook_company', 'MQS_AnnualBudgetBook', 'MPR_AnnualBudgetBook_company', 'company', 'company', 1, 120, 22);
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_showTypePayView', 'showTypePayView', '查看收支类型明细', 'showTypePayView', 0, 0, NULL),
+('MAC_showYearBudgetView', 'showYearBudgetView', '显示年度预算明细', 'showYearBudgetView', 0, 0, NULL);
+-- AnnualBudgetExcuAnalysis
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_AnnualBudgetExcuAnalysis', 'AnnualBudgetExcuAnalysis', 'AnnualBudgetExcuAnalysis', 1, 0, 0, 1, 1, 0, 'MUM_AnnualBudgetExcuAnalysis');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_AnnualBudgetExcuAnalysis_showTypePayView', 'AnnualBudgetExcuAnalysis_showTypePayView', '查看收支类型明细', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_AnnualBudgetExcuAnalysis_showTypePayView_payMoney', 'payMoney', 1, 'payMoney', 'payMoney', 7, 0, 0, 'MUI_AnnualBudgetExcuAnalysis_showTypePayView'),
+('MUII_AnnualBudgetExcuAnalysis_showTypePayView_department', 'department', 1, 'department', 'department', 7, 0, 0, 'MUI_AnnualBudgetExcuAnalysis_showTypePayView'),
+('MUII_AnnualBudgetExcuAnalysis_showTypePayView_subject', 'subject', 1, 'subject', 'subject', 7, 0, 0, 'MUI_AnnualBudgetExcuAnalysis_showTypePayView'),
+('MUII_AnnualBudgetExcuAnalysis_showTypePayView_month', 'month', 1, 'month', 'month', 7, 0, 0, 'MUI_AnnualBudgetExcuAnalysis_showTypePayView');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_AnnualBudgetExcuAnalysis_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_AnnualBudgetExcuAnalysis', NULL),
+('MAA_AnnualBudgetExcuAnalysis_showTypePayView', 30, 0, 1, 1, 'MAC_showTypePayView', 'MUM_AnnualBudgetExcuAnalysis', 'MUI_AnnualBudgetExcuAnalysis_showTypePayView');
+UPDATE TMMENU SET FMACTIVITY = 'MA_AnnualBudgetExcuAnalysis' WHERE FOID = 'MENU_AnnualBudgetExcuAnalysis';
+-- YearBudgetGroupTotal
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_YearBudgetGroupTotal', 'YearBudgetGroupTotal', 'YearBudgetGroupTotal', 1, 0, 0, 1, 1, 0, 'MUM_YearBudgetGroupTotal');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_YearBudgetGroupTotal_showYearBudgetView', 'YearBudgetGroupTotal_showYearBudgetView', '显示年度预算明细', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_YearBudgetGroupTotal_showYearBudgetView_subject', 'subject', 1, 'subject', 'subject', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_month', 'month', 1, 'month', 'month', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_nodeType', 'nodeType', 1, 'nodeType', 'nodeType', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_excuType', 'excuType', 1, 'excuType', 'excuType', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_flag', 'flag', 1, 'flag', 'flag', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_nodeOid', 'nodeOid', 1, 'nodeOid', 'nodeOid', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_comCode', 'comCode', 1, 'comCode', 'comCode', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView'),
+('MUII_YearBudgetGroupTotal_showYearBudgetView_groupType', 'groupType', 1, 'groupType', 'groupType', 7, 0, 0, 'MUI_YearBudgetGroupTotal_showYearBudgetView');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_YearBudgetGroupTotal_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_YearBudgetGroupTotal', NULL),
+('MAA_YearBudgetGroupTotal_showYearBudgetView', 30, 0, 1, 1, 'MAC_showYearBudgetView', 'MUM_YearBudgetGroupTotal', 'MUI_YearBudgetGroupTotal_showYearBudgetView');
+UPDATE TMMENU SET FMACTIVITY = 'MA_YearBudgetGroupTotal' WHERE FOID = 'MENU_YearBudgetGroupTotal';
+-- YearBudgetTotal
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_YearBudgetTotal', 'YearBudgetTotal', 'YearBudgetTotal', 1, 0, 0, 1, 1, 0, 'MUM_YearBudgetTotal');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_YearBudgetTotal_showYearBudgetView', 'YearBudgetTotal_showYearBudgetView', '显示年度预算明细', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_YearBudgetTotal_showYearBudgetView_subject', 'subject', 1, 'subject', 'subject', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_department', 'department', 1, 'department', 'department', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_project', 'project', 1, 'project', 'project', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_nodeType', 'nodeType', 1, 'nodeType', 'nodeType', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_excuType', 'excuType', 1, 'excuType', 'excuType', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_flag', 'flag', 1, 'flag', 'flag', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_nodeOid', 'nodeOid', 1, 'nodeOid', 'nodeOid', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView'),
+('MUII_YearBudgetTotal_showYearBudgetView_comCode', 'comCode', 1, 'comCode', 'comCode', 7, 0, 0, 'MUI_YearBudgetTotal_showYearBudgetView');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_YearBudgetTotal_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_YearBudgetTotal', NULL),
+('MAA_YearBudgetTotal_showYearBudgetView', 30, 0, 1, 1, 'MAC_showYearBudgetView', 'MUM_YearBudgetTotal', 'MUI_YearBudgetTotal_showYearBudgetView');
+UPDATE TMMENU SET FMACTIVITY = 'MA_YearBudgetTotal' WHERE FOID = 'MENU_YearBudgetTotal';

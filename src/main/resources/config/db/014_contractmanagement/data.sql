@@ -910,3 +910,33 @@ FROM LINEGRID g JOIN TMPROPERTY p ON p.FMCLASS = CONCAT('MC_', g.FLINE)
 WHERE p.FFIELDNAME IS NOT NULL AND p.FCODE NOT IN ('oid', 'status', 'createTime', 'lastUpdTime', 'creator', 'company', 'parent',
 'fileContent', 'voucher', 'srcMClass');
 DROP TABLE LINEGRID;
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_contractCostAccounting', 'contractCostAccounting', '合同核算', 'contractCostAccounting', 0, 0, NULL),
+('MAC_showInforDetail', 'showInforDetail', 'showInforDetail', 'showInforDetail', 0, 0, NULL);
+-- ContractCostAccounting
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_ContractCostAccounting', 'ContractCostAccounting', 'ContractCostAccounting', 1, 0, 0, 1, 1, 0, 'MUM_ContractCostAccounting');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_ContractCostAccounting_contractCostAccounting', 'ContractCostAccounting_contractCostAccounting', '合同核算', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_ContractCostAccounting_contractCostAccounting_projectId', 'projectId', 1, 'projectId', 'projectId', 7, 0, 0, 'MUI_ContractCostAccounting_contractCostAccounting'),
+('MUII_ContractCostAccounting_contractCostAccounting_companyOid', 'companyOid', 1, 'companyOid', 'companyOid', 7, 0, 0, 'MUI_ContractCostAccounting_contractCostAccounting');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_ContractCostAccounting_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_ContractCostAccounting', NULL),
+('MAA_ContractCostAccounting_contractCostAccounting', 30, 0, 1, 1, 'MAC_contractCostAccounting', 'MUM_ContractCostAccounting', 'MUI_ContractCostAccounting_contractCostAccounting');
+UPDATE TMMENU SET FMACTIVITY = 'MA_ContractCostAccounting' WHERE FOID = 'MENU_ContractCostAccounting';
+-- ProjectSubjectCostAnalysis
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_ProjectSubjectCostAnalysis', 'ProjectSubjectCostAnalysis', 'ProjectSubjectCostAnalysis', 1, 0, 0, 1, 1, 0, 'MUM_ProjectSubjectCostAnalysis');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_ProjectSubjectCostAnalysis_showInforDetail', 'ProjectSubjectCostAnalysis_showInforDetail', 'showInforDetail', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_ProjectSubjectCostAnalysis_showInforDetail_struId', 'struId', 1, 'struId', 'struId', 7, 0, 0, 'MUI_ProjectSubjectCostAnalysis_showInforDetail'),
+('MUII_ProjectSubjectCostAnalysis_showInforDetail_projectOid', 'projectOid', 1, 'projectOid', 'projectOid', 7, 0, 0, 'MUI_ProjectSubjectCostAnalysis_showInforDetail'),
+('MUII_ProjectSubjectCostAnalysis_showInforDetail_type', 'type', 1, 'type', 'type', 7, 0, 0, 'MUI_ProjectSubjectCostAnalysis_showInforDetail');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_ProjectSubjectCostAnalysis_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_ProjectSubjectCostAnalysis', NULL),
+('MAA_ProjectSubjectCostAnalysis_showInforDetail', 30, 0, 1, 1, 'MAC_showInforDetail', 'MUM_ProjectSubjectCostAnalysis', 'MUI_ProjectSubjectCostAnalysis_showInforDetail');
+UPDATE TMMENU SET FMACTIVITY = 'MA_ProjectSubjectCostAnalysis' WHERE FOID = 'MENU_ProjectSubjectCostAnalysis';

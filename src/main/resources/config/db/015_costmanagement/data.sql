@@ -248,3 +248,22 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_PurchaseWay' WHERE FOID = 'MPR_TargetAdj
 -- w2r5c: a final cost's import (A_FinalCostMain.importFinalCostFromExcel -> FinalECostDomain.importFinalCostFromExcel) takes the
 -- share type's name to its id through the data type of the line's distributionType (FinalECostDomain.getEnum).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_ApportionType' WHERE FOID = 'MPR_FinalECostLine_distributionType';
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_initDetail', 'initDetail', 'initDetail', 'initDetail', 0, 0, NULL);
+-- ProjectDynamicCostQuery
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_ProjectDynamicCostQuery', 'ProjectDynamicCostQuery', 'ProjectDynamicCostQuery', 1, 0, 0, 1, 1, 0, 'MUM_ProjectDynamicCostQuery');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_ProjectDynamicCostQuery_initDetail', 'ProjectDynamicCostQuery_initDetail', 'initDetail', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_ProjectDynamicCostQuery_initDetail_struId', 'struId', 1, 'struId', 'struId', 7, 0, 0, 'MUI_ProjectDynamicCostQuery_initDetail'),
+('MUII_ProjectDynamicCostQuery_initDetail_type', 'type', 1, 'type', 'type', 7, 0, 0, 'MUI_ProjectDynamicCostQuery_initDetail'),
+('MUII_ProjectDynamicCostQuery_initDetail_inIntransit', 'inIntransit', 1, 'inIntransit', 'inIntransit', 7, 0, 0, 'MUI_ProjectDynamicCostQuery_initDetail');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_ProjectDynamicCostQuery_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_ProjectDynamicCostQuery', NULL),
+('MAA_ProjectDynamicCostQuery_initDetail', 30, 0, 1, 1, 'MAC_initDetail', 'MUM_ProjectDynamicCostQuery', 'MUI_ProjectDynamicCostQuery_initDetail');
+UPDATE TMMENU SET FMACTIVITY = 'MA_ProjectDynamicCostQuery' WHERE FOID = 'MENU_ProjectDynamicCostQuery';

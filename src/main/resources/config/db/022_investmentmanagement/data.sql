@@ -471,3 +471,19 @@ AND FMPROPERTY IN (SELECT FOID FROM TMPROPERTY WHERE FMDATATYPE = 'MDT_022_boole
 -- as a node row and MeasureSchemeDomain.beforeSave never checked its completion (100%): the part's boolean type and a check box.
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_022_boolean' WHERE FOID = 'MPR_ProgressPara_whetherrojectePriod';
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID = 'MUII_PGP_whetherrojectePriod';
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_showProjects', 'showProjects', 'showProjects', 'showProjects', 0, 0, NULL),
+('MAC_showProjectMap', 'showProjectMap', 'showProjectMap', 'showProjectMap', 0, 0, NULL);
+-- InvestmentPortal
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_InvestmentPortal', 'InvestmentPortal', 'InvestmentPortal', 1, 0, 0, 1, 1, 0, 'MUM_InvestmentPortal');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_InvestmentPortal_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_InvestmentPortal', NULL),
+('MAA_InvestmentPortal_showProjects', 30, 0, 1, 1, 'MAC_showProjects', 'MUM_InvestmentPortal', NULL),
+('MAA_InvestmentPortal_showProjectMap', 31, 0, 1, 1, 'MAC_showProjectMap', 'MUM_InvestmentPortal', NULL);
+UPDATE TMMENU SET FMACTIVITY = 'MA_InvestmentPortal' WHERE FOID = 'MENU_InvestmentPortal';

@@ -648,3 +648,23 @@ SELECT CONCAT('MSPI_', SUBSTRING(g.FMSUBCLASSITEM, 6), '_', i.FNAME), i.FOID, 10
 10 + LOCATE(i.FNAME, 'projectPlanType,responseDepart,responsePeople,checkPerson,coorDepart'), 0, g.FMSUBCLASSITEM
 FROM TMSUBPROPERTYITEM g, TMUIITEM i WHERE g.FMUIITEM = 'MUII_ProjectPlanLine_name' AND i.FOID IN ('MUII_ProjectPlanLine_projectPlanType',
 'MUII_ProjectPlanLine_responseDepart', 'MUII_ProjectPlanLine_responsePeople', 'MUII_ProjectPlanLine_checkPerson', 'MUII_ProjectPlanLine_coorDepart');
+-- issue 68: the reports' operations (report helper). A report with operations of its own gets an activity of its own
+-- (code = the report's action, its UI main MUM_<report>, function type 1) holding the export as VirtualMain's and its
+-- operations (list actions, type 1: query/viewReport.jsp posts the grid's picked rows as oid and oids with the page's
+-- conditions; an operation's own parameters are the items of the UI its action names, a table-kind item (4) the picked
+-- rows' values of the column its name gives); its menu leaf points at that activity (VirtualMain.getMActivity then takes
+-- the activity of the request's activitycode).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_checkContrastAnalysis', 'checkContrastAnalysis', 'checkContrastAnalysis', 'checkContrastAnalysis', 0, 0, NULL),
+('MAC_selectClick', 'selectClick', 'selectClick', 'selectClick', 0, 0, NULL);
+-- ProjectNodeRealityDeviation
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_ProjectNodeRealityDeviation', 'ProjectNodeRealityDeviation', 'ProjectNodeRealityDeviation', 1, 0, 0, 1, 1, 0, 'MUM_ProjectNodeRealityDeviation');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FMCLASS, FISMAINUI, FMUIMAIN) KEY (FOID) VALUES ('MUI_ProjectNodeRealityDeviation_searchData', 'ProjectNodeRealityDeviation_searchData', 'searchData', 1, NULL, 0, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_ProjectNodeRealityDeviation_searchData_nodeOids', 'nodeOids', 1, 'nodeOids', 'nodeOids', 7, 0, 0, 'MUI_ProjectNodeRealityDeviation_searchData');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_ProjectNodeRealityDeviation_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_ProjectNodeRealityDeviation', NULL),
+('MAA_ProjectNodeRealityDeviation_checkContrastAnalysis', 30, 0, 1, 1, 'MAC_checkContrastAnalysis', 'MUM_ProjectNodeRealityDeviation', NULL),
+('MAA_ProjectNodeRealityDeviation_searchData', 31, 0, 1, 1, 'MAC_searchData', 'MUM_ProjectNodeRealityDeviation', 'MUI_ProjectNodeRealityDeviation_searchData'),
+('MAA_ProjectNodeRealityDeviation_selectClick', 32, 0, 1, 1, 'MAC_selectClick', 'MUM_ProjectNodeRealityDeviation', NULL);
+UPDATE TMMENU SET FMACTIVITY = 'MA_ProjectNodeRealityDeviation' WHERE FOID = 'MENU_ProjectNodeRealityDeviation';

@@ -516,6 +516,46 @@ public class WorkflowTest {
 				+ " join TWFAUDIT a on a.FSRCOID = v.FOID where v.FOID in (?, ?) order by v.FVOUCHERID", new Object[] { one[0], two[0] }).toString());
 	}
 
+	/**
+	 * Issue 68: two mails approved at once from the batch list (BatchhandledTask): its page offers 批量审批, which posts the
+	 * picked mails (oid and oids) with the list's conditions; the batch page lists them with the business's audit activity
+	 * and approves each as the approval page does (auditDetail, then auditSubmit with the result and opinion given once).
+	 */
+	@Test
+	public void theApproverAgreesToTwoMailsOnTheBatchPage() throws Throwable {
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		String[] one = submit(admin, "FM-B1");
+		String[] two = submit(admin, "FM-B2");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		// the list from its menu, in the console's frame (whose context the approval page reads its mails from)
+		String link = WebSupport.get(approver, "/activity?activityCode=BatchhandledTask").location;
+		WebSupport.get(approver, "/" + link.substring(link.indexOf("mainFrame.action")));
+		String page = WebSupport.get(approver, "/" + java.net.URLDecoder.decode(link.substring(link.indexOf("url=") + 4), "UTF-8").replace("%26", "&")).body;
+		assertTrue(page, page.contains("value=\"batchAudit\">批量审批</button>"));
+		String rows = grid(approver, "BatchhandledTask", "activity", "MA_FinanceMonthAudit");
+		assertTrue(rows, rows.contains("\"oid\":\"" + one[1] + "\"") && rows.contains("\"oid\":\"" + two[1] + "\""));
+		String both = one[1] + "," + two[1];
+		String batch = WebSupport.post(approver, "/BatchhandledTask.action", WebSupport.params("operation", "batchAudit", "activitycode", "BatchhandledTask",
+				"activity", "MA_FinanceMonthAudit", "oid", both, "oids", both)).body;
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("data-activitycode=\"([^\"]+)\"|data-mail=\"([^\"]+)\"").matcher(batch);
+		List<String> found = new ArrayList<String>();
+		while (m.find()) {
+			found.add(m.group(1) != null ? m.group(1) : m.group(2));
+		}
+		assertEquals(batch, Arrays.asList("FinanceMonthAudit", one[1], two[1]), found);
+		assertTrue(batch, batch.contains("name=\"model.oprValueObject.result\"") && batch.contains("name=\"model.oprValueObject.opinion\""));
+		assertEquals("[[2], [2]]", dao().findBySQL("select FSTATUS from TFINANCEMONTH where FOID in (?, ?)", new Object[] { one[0], two[0] }).toString());
+		// the page's script, for each mail
+		for (String mail : found.subList(1, 3)) {
+			WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditDetail", "activitycode", found.get(0), "oid", mail, "mail", "true"));
+			WebSupport.Response r = WebSupport.post(approver, "/AuditMain.action", WebSupport.params("operation", "auditSubmit", "activitycode", found.get(0),
+					"oid", mail, "mail", "true", "model.oprValueObject.result", "1", "model.oprValueObject.opinion", "批量页同意"));
+			assertTrue(r.body, !r.body.contains("class=\"errors\""));
+		}
+		assertEquals("[[FM-B1, 3, 批量页同意], [FM-B2, 3, 批量页同意]]", dao().findBySQL("select v.FVOUCHERID, v.FSTATUS, a.FOPINION from TFINANCEMONTH v"
+				+ " join TWFAUDIT a on a.FSRCOID = v.FOID where v.FOID in (?, ?) order by v.FVOUCHERID", new Object[] { one[0], two[0] }).toString());
+	}
+
 	/** P09/P17 the handled-task report: without a company the search is refused; for the company it lists the approver's handled mail. */
 	@Test
 	public void theHandledReportListsTheApproversMail() throws Throwable {

@@ -117,7 +117,7 @@ public class ArrearsTest {
 				+ " " + ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 
 		assertEquals(Collections.singletonList("13900000800:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！"),
-				dunned("SaleArrearageReport", contract));
+				dunned("SaleArrearageReport", "oid", contract));
 
 		// 004.16 receivables by account age: the plan line, due in 7 days, is self-paid money not yet due within 30 days
 		accountAges();
@@ -134,8 +134,28 @@ public class ArrearsTest {
 		assertEquals("900000 0", ((Number) plan.get("payedAmount")).intValue() + " " + ((Number) plan.get("unPayAmount")).intValue());
 	}
 
-	/** The SMS texts that the report's sendMsg hands the message center's SMS engine (here one that keeps them). */
-	private static List<String> dunned(String report, Object oid) throws Throwable {
+	/**
+	 * Issue 68: two arrears picked on the report's page and sent: the page offers the report's 发短信, which posts the picked
+	 * rows' oids (as oid and oids) with the page's conditions; one SMS text for each reaches the message center's SMS engine.
+	 */
+	@Test
+	public void twoArrearsPickedOnTheReportPageAreDunned() throws Throwable {
+		SalesFixture.building("B4");
+		SalesFixture.subscribed("B4102", SalesFixture.saleOpportunity("KH84", "卫十五", "13900000840"), "QY84");
+		SalesFixture.subscribed("B4201", SalesFixture.saleOpportunity("KH85", "蒋十六", "13900000850"), "QY85");
+		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
+		String page = op("SaleArrearageReport", "initial");
+		assertTrue(page, page.contains("<button type=\"submit\" name=\"operation\" value=\"sendMsg\">发短信</button>"));
+		List<Map<String, Object>> rows = report("SaleArrearageReport", "project", "PRJ01", "building", "B4", "availableDate_DY", due);
+		String picked = rows.get(0).get("oid") + "," + rows.get(1).get("oid");
+		assertEquals(one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY84'") + "," + one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY85'"), picked);
+		assertEquals(Arrays.asList("13900000840:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！",
+				"13900000850:为了避免影响您购买房屋201的进程，请您及时缴纳欠款1100000.0000000000元，具体请与你的置业顾问张销售联系！"),
+				dunned("SaleArrearageReport", "project", "PRJ01", "building", "B4", "availableDate_DY", due, "oid", picked, "oids", picked));
+	}
+
+	/** The SMS texts that the report's sendMsg (posted with the fields given) hands the message center's SMS engine (here one that keeps them). */
+	private static List<String> dunned(String report, Object... fields) throws Throwable {
 		final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
 		Field engine = MessageEngineFactory.class.getDeclaredField("smsEngine");
 		engine.setAccessible(true);
@@ -147,7 +167,7 @@ public class ArrearsTest {
 		});
 		String enable = hwtweb("mc.sms.enable", "true");
 		try {
-			String answer = op(report, "sendMsg", "oid", oid);
+			String answer = op(report, "sendMsg", fields);
 			assertTrue(answer, answer.contains("true"));
 		} finally {
 			hwtweb("mc.sms.enable", enable);
@@ -231,14 +251,14 @@ public class ArrearsTest {
 		assertEquals(Arrays.asList(one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'HTCF1'"), one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'RGCF1'")),
 				Arrays.asList(rows.get(0).get("contractid"), rows.get(0).get("subScribeOid")));
 		assertEquals(Collections.singletonList("13900000990:为了避免影响您购买房屋201的进程，请您及时缴纳欠款5000.0000000000元，具体请与你的置业顾问张销售联系！"),
-				dunned("CollectionFee", rows.get(0).get("oid")));
+				dunned("CollectionFee", "oid", rows.get(0).get("oid")));
 		// a valid receipt of the contract with 2,000 of the fee (rows as the receipt screen saves them): 3,000 still owed
 		exec("INSERT INTO TSALEFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FVOUCHEROID) VALUES ('P3CFSK', 3, '_DefaultCompanyOId', 'SKCF1', '"
 				+ rows.get(0).get("contractid") + "')", "INSERT INTO TSALEFINANCECOLLECTMAKELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FMONEYNAME, FAMOUNT)"
 						+ " VALUES ('P3CFSKL', 3, '_DefaultCompanyOId', 'P3CFSK', 'P3CRDS', 2000)");
 		assertEquals("5000", values(report("CollectionFee", conditions), "dsMoney"));
 		assertEquals(Collections.singletonList("13900000990:为了避免影响您购买房屋201的进程，请您及时缴纳欠款3000.0000000000元，具体请与你的置业顾问张销售联系！"),
-				dunned("CollectionFee", rows.get(0).get("oid")));
+				dunned("CollectionFee", "oid", rows.get(0).get("oid")));
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
 		assertEquals(0, report("CollectionFee", "company", "_DefaultCompanyOId", "project", "PRJ01", "cusName", "卫代收", "signDate2", yesterday).size());
 	}
@@ -274,12 +294,17 @@ public class ArrearsTest {
 						+ " ('W1R7CL1', 3, '_DefaultCompanyOId', 'W1R7CP', 'W1R7CV1', 'W1R7CR1', 'W1R7CO1', 'P3CRDS', 999, '2026-01-31')");
 		String fees = "select v.FVOUCHERID, cast(l.FAMOUNT as int), cast(l.FPLANDATE as date) from TSALEPAYPLAN l join TSUBSCRIBEV v on v.FOID = l.FPARENT"
 				+ " where l.FMONEYNAME = 'P3CRDS' and l.FSTATUS = 3 and v.FOID like 'W1R7C%' order by v.FVOUCHERID";
-		op("CalcCollectionFee", "initial", "virtual", "true");
-		String answer = op("CalcCollectionFee", "calcCollectionFee", "isUiEvent", "true", "pid", "W1R7CP", "bid", "W1R7CB", "roomOids", "null", "rg", "false",
+		// the page's inputs of 计算代收费用, posted with its button (issue 68)
+		String page = op("CalcCollectionFee", "initial", "virtual", "true");
+		for (String input : new String[] { "pid", "bid", "roomOids", "rg", "qy", "dk", "rz", "ysrq", "fixDate" }) {
+			assertTrue(input + ": " + page, page.contains("name=\"" + input + "\""));
+		}
+		assertTrue(page, page.contains("value=\"calcCollectionFee\">计算代收费用</button>"));
+		String answer = op("CalcCollectionFee", "calcCollectionFee", "pid", "W1R7CP", "bid", "W1R7CB", "roomOids", "null", "rg", "false",
 				"qy", "true", "dk", "false", "rz", "false", "ysrq", "qy", "fixDate", "");
 		assertTrue(answer, answer.contains("true") && error(answer) == null);
 		assertEquals("[[W1R7HT1, 1500, 2026-02-01], [W1R7HT3, 1200, 2026-03-01]]", SalesFixture.rows(fees).toString());
-		answer = op("CalcCollectionFee", "calcCollectionFee", "isUiEvent", "true", "pid", "W1R7CP", "bid", "", "roomOids", "W1R7CR2,W1R7CR3", "rg", "true",
+		answer = op("CalcCollectionFee", "calcCollectionFee", "pid", "W1R7CP", "bid", "", "roomOids", "W1R7CR2,W1R7CR3", "rg", "true",
 				"qy", "false", "dk", "true", "rz", "false", "ysrq", "dk", "fixDate", "2026-04-30");
 		assertTrue(answer, answer.contains("true") && error(answer) == null);
 		assertEquals("[[W1R7HT1, 1500, 2026-02-01], [W1R7HT3, 1200, 2026-03-20], [W1R7RG2, 1350, 2026-04-30]]", SalesFixture.rows(fees).toString());
