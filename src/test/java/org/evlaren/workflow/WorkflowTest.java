@@ -543,7 +543,7 @@ public class WorkflowTest {
 			found.add(m.group(1) != null ? m.group(1) : m.group(2));
 		}
 		assertEquals(batch, Arrays.asList("FinanceMonthAudit", one[1], two[1]), found);
-		assertTrue(batch, batch.contains("name=\"model.oprValueObject.result\"") && batch.contains("name=\"model.oprValueObject.opinion\""));
+		assertTrue(batch, batch.contains("<option value=\"1\" selected>成功</option>") && batch.contains("name=\"model.oprValueObject.opinion\""));
 		assertEquals("[[2], [2]]", dao().findBySQL("select FSTATUS from TFINANCEMONTH where FOID in (?, ?)", new Object[] { one[0], two[0] }).toString());
 		// the page's script, for each mail
 		for (String mail : found.subList(1, 3)) {
