@@ -281,3 +281,22 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_interest', 'interest', '利息计算', 'interest', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_A_BailoutInterest_interest', 31, 0, 1, 1, 'MAC_interest', 'MUM_A_BailoutInterest');
+
+-- issue 68: the field event its screens' code handles (changeBank of A_BailoutPayInterest and of BankGeneralVoucherMain, the
+-- template of A_BailoutBackCapital and A_BailoutToParagraph): a TMUIEVENT on an event-carrier UI's item of the bank field
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_BailoutToParagraph_events', 'A_BailoutToParagraph_events', 'events', 1, 0, NULL, 'MUM_A_BailoutToParagraph'),
+('MUI_A_BailoutBackCapital_events', 'A_BailoutBackCapital_events', 'events', 1, 0, NULL, 'MUM_A_BailoutBackCapital'),
+('MUI_A_BailoutPayInterest_events', 'A_BailoutPayInterest_events', 'events', 1, 0, NULL, 'MUM_A_BailoutPayInterest');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMPROPERTY, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_BailoutPayInterest_bank', 'bank', 1, 'bank', 'oprValueObject.bank', 7, 'MPR_BailoutPayInterest_bank', 0, 0, 'MUI_A_BailoutPayInterest_events'),
+('MUII_A_BailoutBackCapital_bank', 'bank', 1, 'bank', 'oprValueObject.bank', 7, 'MPR_BailoutBackCapital_bank', 0, 0, 'MUI_A_BailoutBackCapital_events'),
+('MUII_A_BailoutToParagraph_bank', 'bank', 1, 'bank', 'oprValueObject.bank', 7, 'MPR_BailoutToParagraph_bank', 0, 0, 'MUI_A_BailoutToParagraph_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_A_BailoutPayInterest_changeBank', 'changeBank', 'changeBank', 1),
+('MUE_A_BailoutBackCapital_changeBank', 'changeBank', 'changeBank', 1),
+('MUE_A_BailoutToParagraph_changeBank', 'changeBank', 'changeBank', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_A_BailoutPayInterest_changeBank_bank', 'MUII_A_BailoutPayInterest_bank', 'MUE_A_BailoutPayInterest_changeBank'),
+('MUER_A_BailoutBackCapital_changeBank_bank', 'MUII_A_BailoutBackCapital_bank', 'MUE_A_BailoutBackCapital_changeBank'),
+('MUER_A_BailoutToParagraph_changeBank_bank', 'MUII_A_BailoutToParagraph_bank', 'MUE_A_BailoutToParagraph_changeBank');

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.evlaren.crm.SalesFixture;
+import org.evlaren.start.WebSupport;
+import org.evlaren.web.ExcelTransferTest;
 import org.junit.Test;
 
 /**
@@ -118,6 +122,32 @@ public class PricingTest {
 		assertEquals(10500, ((Number) one("select l.FBUILDLOWPRICE from TBASEPRICELINE l join TBASEPRICE b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1NDJ1'"))
 				.intValue());
 		assertEquals(10500, ((Number) one("select FBUILDLOWPRICE from TROOM where FOID = 'W1NP201'")).intValue());
+	}
+
+	/**
+	 * Base prices imported from an Excel file through the list's 导入 (issue 68): the list offers it with 表头与明细一起 (HDType), its
+	 * page hands out the template of the sheet with its lines and posts the filled file to /UploadServlet, whose importData stores
+	 * the sheet W1IMDJ1 with its two rooms' low prices (before, the list had no import and the sheet's columns had no data type).
+	 */
+	@Test
+	public void basePricesImportedFromExcel() throws Throwable {
+		SalesFixture.building("W1IM");
+		exec("UPDATE TROOM SET FNAME = FOID WHERE FBUILDING = 'W1IM'");
+		String list = op("A_BasePrice", "initial");
+		assertTrue(list, list.contains("value=\"importDataFromExcel\"") && list.contains("name=\"HDType\""));
+		String page = op("A_BasePrice", "importDataFromExcel", "oid", "", "oids", "", "HDType", "true");
+		byte[] template = ExcelTransferTest.download(ExcelTransferTest.link(WebSupport.get(SalesFixture.admin(),
+				ExcelTransferTest.match(page, "class=\"template\" href=\"([^\"]+)\"").replace("&amp;", "&"))));
+		byte[] file = ExcelTransferTest.fill(ExcelTransferTest.fill(template, 0, new String[] { "voucherID", "project", "quotationName" },
+				new String[][] { { "W1IMDJ1", "阳光花园", "导入底价" } }), 3, new String[] { "parent", "building", "room", "buildLowPrice", "amount" },
+				new String[][] { { "W1IMDJ1", "W1IM楼", "W1IM201", "10500", "1155000" }, { "W1IMDJ1", "W1IM楼", "W1IM202", "10400", "990000" } });
+		WebSupport.Response sent = WebSupport.upload(SalesFixture.admin(), ExcelTransferTest.match(page, "<form class=\"upload\"[^>]* action=\"([^\"]+)\"")
+				.replace("&amp;", "&"), Collections.<String, String> emptyMap(), "file", "baseprice.xls", file);
+		String log = WebSupport.get(SalesFixture.admin(), "/" + URLDecoder.decode(sent.location.substring(sent.location.indexOf("url=") + 4), "UTF-8")
+				.replace("%26", "&")).body;
+		assertTrue(log, log.contains("<li>成功导入记录1条,导入失败0条!</li>"));
+		assertEquals("[[W1IM201, 10500, 1155000], [W1IM202, 10400, 990000]]", rows("select l.FROOM, cast(l.FBUILDLOWPRICE as int), cast(l.FAMOUNT as int)"
+				+ " from TBASEPRICELINE l join TBASEPRICE b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1IMDJ1' order by l.FROOM").toString());
 	}
 
 	/** The oid of the first row of a form's line grid, as its page asks for the grid's model and then its rows. */
