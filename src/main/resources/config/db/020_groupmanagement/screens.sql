@@ -939,3 +939,13 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_exportTemplateExcel', 'exportTemplateExcel', '輸出模板文件', 'exportTemplateExcel', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_GroupAccount_exportTemplateExcel', 12, 0, 1, 2, 'MAC_exportTemplateExcel', 'MUM_GroupAccount');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): the
+-- company chart's form buttons (CompanyAccount: changeCompany, whose company the generic form shows read-only, and exportToExcel,
+-- its own export of the voucher's account lines to CompanyAccountLine.xls). The rest of the two charts' operations are the tree
+-- grid's and the pickers' data fetches, the template's import and viewScheme, and codes run by no method (README text).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_CompanyAccount_changeCompany', 30, 0, 1, 2, 'MAC_changeCompany', 'MUM_CompanyAccount', NULL),
+('MAA_CompanyAccount_exportToExcel', 31, 0, 1, 2, 'MAC_exportToExcel', 'MUM_CompanyAccount', NULL);

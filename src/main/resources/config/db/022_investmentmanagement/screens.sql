@@ -764,3 +764,42 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_InvestmentProject_followProgress', 12, 0, 1, 1, 'MAC_followProgress', 'MUM_InvestmentProject'),
 ('MAA_MeasureScheme_measure', 12, 0, 1, 1, 'MAC_measure', 'MUM_MeasureScheme'),
 ('MAA_OperatingMeasure_calculation', 12, 0, 1, 2, 'MAC_calculation', 'MUM_OperatingMeasure');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): field
+-- events (MUIEvent of the value-changed kind on an item of an event-carrier UI of the screen: InvestmentCheck's investProject,
+-- MeasureScheme's investProject and measureTemplet); form buttons (Cashflow's calculation with its financing flag, posted as the
+-- code compares it: financing; InvestmentPlan's refreshDetail); MeasureScheme's line views in the frame of their lines (a UI of
+-- the line class each).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_calculation', 'calculation', 'calculation', 'calculation', 0, 0, NULL),
+('MAC_refreshDetail', 'refreshDetail', '刷新', 'refreshDetail', 0, 0, NULL),
+('MAC_pMeasureSubject_viewDetail', 'pMeasureSubject_viewDetail', 'pMeasureSubject_viewDetail', 'pMeasureSubject_viewDetail', 0, 0, NULL),
+('MAC_pOpreationMeasureSubject_viewDetail', 'pOpreationMeasureSubject_viewDetail', 'pOpreationMeasureSubject_viewDetail', 'pOpreationMeasureSubject_viewDetail', 0, 0, NULL),
+('MAC_pCashflowSubject_viewDetail', 'pCashflowSubject_viewDetail', 'pCashflowSubject_viewDetail', 'pCashflowSubject_viewDetail', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_Cashflow_calculation', 'Cashflow_calculation', 'calculation', 1, 0, NULL, NULL),
+('MUI_MeasureScheme_PMeasureSubject', 'MeasureScheme_PMeasureSubject', 'PMeasureSubject', 1, 0, 'MC_PMeasureSubject', NULL),
+('MUI_MeasureScheme_POpreationMeasureSubject', 'MeasureScheme_POpreationMeasureSubject', 'POpreationMeasureSubject', 1, 0, 'MC_POpreationMeasureSubject', NULL),
+('MUI_MeasureScheme_PCashflowSubject', 'MeasureScheme_PCashflowSubject', 'PCashflowSubject', 1, 0, 'MC_PCashflowSubject', NULL),
+('MUI_InvestmentCheck_events', 'InvestmentCheck_events', 'events', 1, 0, NULL, 'MUM_InvestmentCheck'),
+('MUI_MeasureScheme_events', 'MeasureScheme_events', 'events', 1, 0, NULL, 'MUM_MeasureScheme');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_Cashflow_calculation_financing', 'financing', 1, '融资(financing)', 'financing', 7, 0, 0, 'MUI_Cashflow_calculation');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI, FMPROPERTY) KEY (FOID) VALUES
+('MUII_InvestmentCheck_investProject', 'investProject', 1, 'investProject', 'oprValueObject.investProject', 7, 0, 0, 'MUI_InvestmentCheck_events', 'MPR_InvestmentCheck_investProject'),
+('MUII_MeasureScheme_investProject', 'investProject', 1, 'investProject', 'oprValueObject.investProject', 7, 0, 0, 'MUI_MeasureScheme_events', 'MPR_MeasureScheme_investProject'),
+('MUII_MeasureScheme_measureTemplet', 'measureTemplet', 1, 'measureTemplet', 'oprValueObject.measureTemplet', 7, 0, 0, 'MUI_MeasureScheme_events', 'MPR_MeasureScheme_measureTemplet');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_InvestmentCheck_changeInvestProject', 'changeInvestProject', 'changeInvestProject', 1),
+('MUE_MeasureScheme_changInvestProject', 'changInvestProject', 'changInvestProject', 1),
+('MUE_MeasureScheme_changMeasureTemplet', 'changMeasureTemplet', 'changMeasureTemplet', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_InvestmentCheck_changeInvestProject_investProject', 'MUII_InvestmentCheck_investProject', 'MUE_InvestmentCheck_changeInvestProject'),
+('MUER_MeasureScheme_changInvestProject_investProject', 'MUII_MeasureScheme_investProject', 'MUE_MeasureScheme_changInvestProject'),
+('MUER_MeasureScheme_changMeasureTemplet_measureTemplet', 'MUII_MeasureScheme_measureTemplet', 'MUE_MeasureScheme_changMeasureTemplet');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_Cashflow_calculation', 30, 0, 1, 2, 'MAC_calculation', 'MUM_Cashflow', 'MUI_Cashflow_calculation'),
+('MAA_InvestmentPlan_refreshDetail', 30, 0, 1, 2, 'MAC_refreshDetail', 'MUM_InvestmentPlan', NULL),
+('MAA_MeasureScheme_pMeasureSubject_viewDetail', 30, 0, 1, 3, 'MAC_pMeasureSubject_viewDetail', 'MUM_MeasureScheme', 'MUI_MeasureScheme_PMeasureSubject'),
+('MAA_MeasureScheme_pOpreationMeasureSubject_viewDetail', 31, 0, 1, 3, 'MAC_pOpreationMeasureSubject_viewDetail', 'MUM_MeasureScheme', 'MUI_MeasureScheme_POpreationMeasureSubject'),
+('MAA_MeasureScheme_pCashflowSubject_viewDetail', 32, 0, 1, 3, 'MAC_pCashflowSubject_viewDetail', 'MUM_MeasureScheme', 'MUI_MeasureScheme_PCashflowSubject');

@@ -729,3 +729,55 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_Questionnaire_importSrc', 12, 0, 1, 1, 'MAC_importSrc', 'MUM_Questionnaire'),
 ('MAA_QuestionnaireActivity_closeActivity', 12, 0, 1, 1, 'MAC_closeActivity', 'MUM_QuestionnaireActivity');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): field
+-- events (MUIEvent of the value-changed kind on an item of an event-carrier UI of the screen); form buttons (initialQuestionList,
+-- which puts the questionnaires to answer on the voucher edited; Questionnaire's refreshDetail; MemberManageParam's changeCompany,
+-- whose company the generic form shows read-only).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_initialQuestionList', 'initialQuestionList', 'initialQuestionList', 'initialQuestionList', 0, 0, NULL),
+('MAC_refreshDetail', 'refreshDetail', '刷新', 'refreshDetail', 0, 0, NULL),
+('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_MemberActivity_events', 'MemberActivity_events', 'events', 1, 0, NULL, 'MUM_MemberActivity'),
+('MUI_MemberActivityFeedBack_events', 'MemberActivityFeedBack_events', 'events', 1, 0, NULL, 'MUM_MemberActivityFeedBack'),
+('MUI_MemberPointsAward_events', 'MemberPointsAward_events', 'events', 1, 0, NULL, 'MUM_MemberPointsAward'),
+('MUI_MemberPointsUse_events', 'MemberPointsUse_events', 'events', 1, 0, NULL, 'MUM_MemberPointsUse'),
+('MUI_Membership_events', 'Membership_events', 'events', 1, 0, NULL, 'MUM_Membership'),
+('MUI_QuestionnaireEditor_events', 'QuestionnaireEditor_events', 'events', 1, 0, NULL, 'MUM_QuestionnaireEditor'),
+('MUI_QuestionnaireResult_events', 'QuestionnaireResult_events', 'events', 1, 0, NULL, 'MUM_QuestionnaireResult');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI, FMPROPERTY) KEY (FOID) VALUES
+('MUII_MemberActivity_organizer', 'organizer', 1, 'organizer', 'oprValueObject.organizer', 7, 0, 0, 'MUI_MemberActivity_events', 'MPR_MemberActivity_organizer'),
+('MUII_MemberActivity_contract', 'contract', 1, 'contract', 'oprValueObject.contract', 7, 0, 0, 'MUI_MemberActivity_events', 'MPR_MemberActivity_contract'),
+('MUII_MemberActivityFeedBack_activity', 'memberActivity', 1, 'memberActivity', 'oprValueObject.memberActivity', 7, 0, 0, 'MUI_MemberActivityFeedBack_events', 'MPR_MemberActivityFeedBack_memberActivity'),
+('MUII_MemberActivityFeedBack_contract', 'contract', 1, 'contract', 'oprValueObject.contract', 7, 0, 0, 'MUI_MemberActivityFeedBack_events', 'MPR_MemberActivityFeedBack_contract'),
+('MUII_MemberPointsAward_membership', 'membership', 1, 'membership', 'oprValueObject.membership', 7, 0, 0, 'MUI_MemberPointsAward_events', 'MPR_MemberPointsAward_membership'),
+('MUII_MemberPointsUse_menbership', 'menbership', 1, 'menbership', 'oprValueObject.menbership', 7, 0, 0, 'MUI_MemberPointsUse_events', 'MPR_MemberPointsUse_menbership'),
+('MUII_Membership_customer', 'customer', 1, 'customer', 'oprValueObject.customer', 7, 0, 0, 'MUI_Membership_events', 'MPR_Membership_customer'),
+('MUII_QuestionnaireEditor_questionnaire', 'questionnaire', 1, 'questionnaire', 'oprValueObject.questionnaire', 7, 0, 0, 'MUI_QuestionnaireEditor_events', 'MPR_QuestionnaireEditor_questionnaire'),
+('MUII_QuestionnaireResult_activity', 'questionnaireActivity', 1, 'questionnaireActivity', 'oprValueObject.questionnaireActivity', 7, 0, 0, 'MUI_QuestionnaireResult_events', 'MPR_QuestionnaireResult_questionnaireActivity');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_MemberActivity_getDep', 'getDep', 'getDep', 1),
+('MUE_MemberActivity_getUnit', 'getUnit', 'getUnit', 1),
+('MUE_MemberActivityFeedBack_getActivity', 'getActivity', 'getActivity', 1),
+('MUE_MemberActivityFeedBack_getUnit', 'getUnit', 'getUnit', 1),
+('MUE_MemberPointsAward_getShip', 'getShip', 'getShip', 1),
+('MUE_MemberPointsUse_getShip', 'getShip', 'getShip', 1),
+('MUE_Membership_getCustomerInfor', 'getCustomerInfor', 'getCustomerInfor', 1),
+('MUE_QuestionnaireEditor_questionnaire', 'changeQuestionnaire', 'changeQuestionnaire', 1),
+('MUE_QuestionnaireResult_activity', 'loadQuestionnaire', 'loadQuestionnaire', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_MemberActivity_getDep_organizer', 'MUII_MemberActivity_organizer', 'MUE_MemberActivity_getDep'),
+('MUER_MemberActivity_getUnit_contract', 'MUII_MemberActivity_contract', 'MUE_MemberActivity_getUnit'),
+('MUER_MemberActivityFeedBack_getActivity_memberActivity', 'MUII_MemberActivityFeedBack_activity', 'MUE_MemberActivityFeedBack_getActivity'),
+('MUER_MemberActivityFeedBack_getUnit_contract', 'MUII_MemberActivityFeedBack_contract', 'MUE_MemberActivityFeedBack_getUnit'),
+('MUER_MemberPointsAward_getShip_membership', 'MUII_MemberPointsAward_membership', 'MUE_MemberPointsAward_getShip'),
+('MUER_MemberPointsUse_getShip_menbership', 'MUII_MemberPointsUse_menbership', 'MUE_MemberPointsUse_getShip'),
+('MUER_Membership_getCustomerInfor_customer', 'MUII_Membership_customer', 'MUE_Membership_getCustomerInfor'),
+('MUER_QuestionnaireEditor_changeQuestionnaire_questionnaire', 'MUII_QuestionnaireEditor_questionnaire', 'MUE_QuestionnaireEditor_questionnaire'),
+('MUER_QuestionnaireResult_loadQuestionnaire_questionnaireActivity', 'MUII_QuestionnaireResult_activity', 'MUE_QuestionnaireResult_activity');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_InitQuestionnaire_initialQuestionList', 30, 0, 1, 2, 'MAC_initialQuestionList', 'MUM_InitQuestionnaire', NULL),
+('MAA_Membership_initialQuestionList', 30, 0, 1, 2, 'MAC_initialQuestionList', 'MUM_Membership', NULL),
+('MAA_Questionnaire_refreshDetail', 30, 0, 1, 2, 'MAC_refreshDetail', 'MUM_Questionnaire', NULL),
+('MAA_MemberManageParam_changeCompany', 30, 0, 1, 2, 'MAC_changeCompany', 'MUM_MemberManageParam', NULL);
