@@ -523,3 +523,33 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_SearchObjectInfo', 'SearchObjectInfo', 'ArchivalObjectLine', '000100150019', 1, 1, 19, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_SearchObjectInfo', NULL),
 ('MENU_SearchObject', 'SearchObject', 'SearchObject', '000100150020', 1, 1, 20, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_SearchObject', NULL),
 ('MENU_StockTime', 'StockTime', 'StockTime', '000100150021', 1, 1, 21, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_017_documentmanagement', 'MA_StockTime', NULL);
+
+-- issue 68: the document screens' own operations that issue 62 left out, each with its control. Form buttons: ArchivalObject's
+-- refreshDetail (the form shown again with the values posted), BorrowApp's getDocumentInformation with the document's oid that
+-- its code reads (documentOid: the electronic document of a borrowing of type 4, else the archived piece), whose directory and
+-- grade it fills in, DocumentManagerSet's typeinitial (the second page's edit UI, whose types typeSave saves). List buttons:
+-- SearchDocumentInfo's download (the picked document's file, oid), SearchObjectInfo's initialList (the archived pieces under a
+-- node of the directory tree, with the node's parameters the tree posts: struId, currentOid, companyOid, dirCompany,
+-- dirProject). The others have none (README).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_refreshDetail', 'refreshDetail', '刷新', 'refreshDetail', 0, 0, NULL),
+('MAC_getDocumentInformation', 'getDocumentInformation', '回填目录和等级', 'getDocumentInformation', 0, 0, NULL),
+('MAC_typeinitial', 'typeinitial', '页卡2编辑界面', 'typeinitial', 0, 0, NULL),
+('MAC_download', 'download', '下载', 'Download', 0, 0, NULL),
+('MAC_initialList', 'initialList', '查询列表数据', 'initialList', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BorrowApp_getDocumentInformation', 'BorrowApp_getDocumentInformation', '回填目录和等级', 1, 0, NULL, NULL),
+('MUI_SearchObjectInfo_initialList', 'SearchObjectInfo_initialList', '查询列表数据', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_BorrowApp_getDocumentInformation_documentOid', 'documentOid', 1, '文档(documentOid)', 'documentOid', 7, 0, 0, 'MUI_BorrowApp_getDocumentInformation'),
+('MUII_SearchObjectInfo_initialList_struId', 'struId', 1, '目录结构码(struId)', 'struId', 7, 0, 0, 'MUI_SearchObjectInfo_initialList'),
+('MUII_SearchObjectInfo_initialList_currentOid', 'currentOid', 1, '目录(currentOid)', 'currentOid', 7, 0, 0, 'MUI_SearchObjectInfo_initialList'),
+('MUII_SearchObjectInfo_initialList_companyOid', 'companyOid', 1, '公司(companyOid)', 'companyOid', 7, 0, 0, 'MUI_SearchObjectInfo_initialList'),
+('MUII_SearchObjectInfo_initialList_dirCompany', 'dirCompany', 1, '归档公司(dirCompany)', 'dirCompany', 7, 0, 0, 'MUI_SearchObjectInfo_initialList'),
+('MUII_SearchObjectInfo_initialList_dirProject', 'dirProject', 1, '归档项目(dirProject)', 'dirProject', 7, 0, 0, 'MUI_SearchObjectInfo_initialList');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_ArchivalObject_refreshDetail', 40, 0, 1, 2, 'MAC_refreshDetail', 'MUM_ArchivalObject', NULL),
+('MAA_BorrowApp_getDocumentInformation', 40, 0, 1, 2, 'MAC_getDocumentInformation', 'MUM_BorrowApp', 'MUI_BorrowApp_getDocumentInformation'),
+('MAA_DocumentManagerSet_typeinitial', 40, 0, 1, 2, 'MAC_typeinitial', 'MUM_DocumentManagerSet', NULL),
+('MAA_SearchDocumentInfo_download', 40, 0, 1, 1, 'MAC_download', 'MUM_SearchDocumentInfo', NULL),
+('MAA_SearchObjectInfo_initialList', 40, 0, 1, 1, 'MAC_initialList', 'MUM_SearchObjectInfo', 'MUI_SearchObjectInfo_initialList');

@@ -1558,3 +1558,102 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_RepairNotice_feedback', 12, 0, 1, 1, 'MAC_feedback', 'MUM_RepairNotice'),
 ('MAA_RepairNotice_saveFeedBack', 13, 0, 1, 2, 'MAC_saveFeedBack', 'MUM_RepairNotice'),
 ('MAA_SafetyCheck_viewPreviousSafetyCheckInfo', 12, 0, 1, 1, 'MAC_viewPreviousSafetyCheckInfo', 'MUM_SafetyCheck');
+
+-- issue 68: the engineering screens' own operations that issue 62 left out, each with its control (the code's own model). Field
+-- events (MUIEvent of the value-changed kind) on the item of the field they follow, in the screen's choices UI (MUI_<screen>_1,
+-- the first UI of type 1 of its UI main, data.sql): the contract whose party B fills the supplier, contractor or supervising unit
+-- (SchemeManager, StuffDeviceCheck, StuffDeviceOrder, StuffTempletIn, ProjectCheckExamine), the order whose lines become the
+-- check's lines (StuffDeviceCheck.changeOrder), the check type and template whose content fills the check's (ProjectQualityCheck,
+-- SafetyCheck), the apply document of a visa confirmation, the project of the warning settings, the repair notice of a
+-- feedback, the source voucher of a repair notice, the recheck flag; each answers the form as its code filled it (mntInput).
+-- Form buttons: the refreshes of the edit page (getPartB, getDetailHistory, refreshProjectQualityCheck, refreshSafetyCheck,
+-- freshPage, imporFresh), clearOrder and clearCompact, QualityInspectionBook's changeOldVoucherId with the old voucher's oid it
+-- reads. A list button: TaskDivision's initialForView with the task's parameters it reads. The others have none (README).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_getPartB', 'getPartB', '获取乙方后刷新', 'getPartB', 0, 0, NULL),
+('MAC_getDetailHistory', 'getDetailHistory', 'getDetailHistory', 'getDetailHistory', 0, 0, NULL),
+('MAC_refreshProjectQualityCheck', 'refreshProjectQualityCheck', 'refreshProjectQualityCheck', 'refreshProjectQualityCheck', 0, 0, NULL),
+('MAC_refreshSafetyCheck', 'refreshSafetyCheck', 'refreshSafetyCheck', 'refreshSafetyCheck', 0, 0, NULL),
+('MAC_changeOldVoucherId', 'changeOldVoucherId', 'changeOldVoucherId', 'changeOldVoucherId', 0, 0, NULL),
+('MAC_clearOrder', 'clearOrder', '清除采购订单', 'clearOrder', 0, 0, NULL),
+('MAC_freshPage', 'freshPage', '刷新页面', 'freshPage', 0, 0, NULL),
+('MAC_clearCompact', 'clearCompact', '清空合同', 'clearCompact', 0, 0, NULL),
+('MAC_imporFresh', 'imporFresh', 'imporFresh', 'imporFresh', 0, 0, NULL),
+('MAC_initialForView', 'initialForView', 'initialForView', 'initialForView', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_QualityInspectionBook_changeOldVoucherId', 'QualityInspectionBook_changeOldVoucherId', 'changeOldVoucherId', 1, 0, NULL, NULL),
+('MUI_TaskDivision_initialForView', 'TaskDivision_initialForView', 'initialForView', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_QualityInspectionBook_changeOldVoucherId_oid', 'oid', 1, '原检查单(oid)', 'oid', 7, 0, 0, 'MUI_QualityInspectionBook_changeOldVoucherId'),
+('MUII_TaskDivision_initialForView_taskSingleOid', 'taskSingleOid', 1, '任务(taskSingleOid)', 'taskSingleOid', 7, 0, 0, 'MUI_TaskDivision_initialForView'),
+('MUII_TaskDivision_initialForView_classCode', 'classCode', 1, '任务类(classCode)', 'classCode', 7, 0, 0, 'MUI_TaskDivision_initialForView'),
+('MUII_TaskDivision_initialForView_year', 'year', 1, '年(year)', 'year', 7, 0, 0, 'MUI_TaskDivision_initialForView'),
+('MUII_TaskDivision_initialForView_month', 'month', 1, '月(month)', 'month', 7, 0, 0, 'MUI_TaskDivision_initialForView');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_AccidentRecord_getPartB', 40, 0, 1, 2, 'MAC_getPartB', 'MUM_AccidentRecord', NULL),
+('MAA_ProjectCheckExamine_getDetailHistory', 40, 0, 1, 2, 'MAC_getDetailHistory', 'MUM_ProjectCheckExamine', NULL),
+('MAA_ProjectQualityCheck_refreshProjectQualityCheck', 40, 0, 1, 2, 'MAC_refreshProjectQualityCheck', 'MUM_ProjectQualityCheck', NULL),
+('MAA_QualityInspectionBook_changeOldVoucherId', 40, 0, 1, 2, 'MAC_changeOldVoucherId', 'MUM_QualityInspectionBook', 'MUI_QualityInspectionBook_changeOldVoucherId'),
+('MAA_SafetyCheck_refreshSafetyCheck', 40, 0, 1, 2, 'MAC_refreshSafetyCheck', 'MUM_SafetyCheck', NULL),
+('MAA_StuffDeviceCheck_clearOrder', 40, 0, 1, 2, 'MAC_clearOrder', 'MUM_StuffDeviceCheck', NULL),
+('MAA_StuffDeviceCheck_freshPage', 41, 0, 1, 2, 'MAC_freshPage', 'MUM_StuffDeviceCheck', NULL),
+('MAA_StuffDeviceCheck_getPartB', 42, 0, 1, 2, 'MAC_getPartB', 'MUM_StuffDeviceCheck', NULL),
+('MAA_StuffDeviceOrder_clearCompact', 40, 0, 1, 2, 'MAC_clearCompact', 'MUM_StuffDeviceOrder', NULL),
+('MAA_StuffDeviceOrder_freshPage', 41, 0, 1, 2, 'MAC_freshPage', 'MUM_StuffDeviceOrder', NULL),
+('MAA_StuffDeviceOrder_imporFresh', 42, 0, 1, 2, 'MAC_imporFresh', 'MUM_StuffDeviceOrder', NULL),
+('MAA_TaskDivision_initialForView', 40, 0, 1, 1, 'MAC_initialForView', 'MUM_TaskDivision', 'MUI_TaskDivision_initialForView');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_CurrentVisaConfirm_applyID', 'applyID', 1, '申请单号', 'oprValueObject.applyID', 'MPR_CurrentVisaConfirm_applyID', 7, 0, 0, 'MUI_CurrentVisaConfirm_1'),
+('MUII_ProjectCheckExamine_contractID', 'contractID', 1, '合同', 'oprValueObject.contractID', 'MPR_ProjectCheckExamine_contractID', 7, 0, 0, 'MUI_ProjectCheckExamine_1'),
+('MUII_ProjectCheckExamine_controlProcess', 'controlProcess', 1, '控制流程', 'oprValueObject.controlProcess', 'MPR_ProjectCheckExamine_controlProcess', 7, 0, 0, 'MUI_ProjectCheckExamine_1'),
+('MUII_ProjectCheckExamine_supervisionCon', 'supervisionContract', 1, '监理合同', 'oprValueObject.supervisionContract', 'MPR_ProjectCheckExamine_supervisionContract', 7, 0, 0, 'MUI_ProjectCheckExamine_1'),
+('MUII_ProjectQualityCheck_businessTemp', 'businessTemplate', 1, '检查表', 'oprValueObject.businessTemplate', 'MPR_ProjectQualityCheck_businessTemplate', 7, 0, 0, 'MUI_ProjectQualityCheck_1'),
+('MUII_QualityInspectionBook_recheck', 'recheck', 1, '复查', 'oprValueObject.recheck', 'MPR_ProjectQualityCheck_recheck', 7, 0, 0, 'MUI_QualityInspectionBook_1'),
+('MUII_RepairNotice_srcVoucher', 'srcVoucher', 1, '来源单据', 'oprValueObject.srcVoucher', 'MPR_RepairNotice_srcVoucher', 7, 0, 0, 'MUI_RepairNotice_1'),
+('MUII_SafetyCheck_businessTemplate', 'businessTemplate', 1, '检查表', 'oprValueObject.businessTemplate', 'MPR_SafetyCheck_businessTemplate', 7, 0, 0, 'MUI_SafetyCheck_1'),
+('MUII_SchemeManager_contract', 'contract', 1, '合同', 'oprValueObject.contract', 'MPR_SchemeManager_contract', 7, 0, 0, 'MUI_SchemeManager_1'),
+('MUII_StuffDeviceCheck_compactID', 'compactID', 1, '合同编号', 'oprValueObject.compactID', 'MPR_StuffDeviceCheck_compactID', 7, 0, 0, 'MUI_StuffDeviceCheck_1'),
+('MUII_StuffDeviceCheck_contractB', 'contractB', 1, '乙方合同', 'oprValueObject.contractB', 'MPR_StuffDeviceCheck_contractB', 7, 0, 0, 'MUI_StuffDeviceCheck_1'),
+('MUII_StuffDeviceOrder_compactStuffID', 'compactStuffID', 1, '合同', 'oprValueObject.compactStuffID', 'MPR_StuffDeviceOrder_compactStuffID', 7, 0, 0, 'MUI_StuffDeviceOrder_1'),
+('MUII_StuffTempletIn_compactID', 'compactID', 1, '合同', 'oprValueObject.compactID', 'MPR_StuffTempletIn_compactID', 7, 0, 0, 'MUI_StuffTempletIn_1'),
+('MUII_StuffTempletIn_contractB', 'contractB', 1, '乙方合同', 'oprValueObject.contractB', 'MPR_StuffTempletIn_contractB', 7, 0, 0, 'MUI_StuffTempletIn_1');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_CurrentVisaConfirm_getConfirmTarget', 'getConfirmTargetByAppID', 'getConfirmTargetByAppID', 1),
+('MUE_EngineeringWarning_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_ProjectCheckExamine_getDetailList', 'getDetailListByContract', 'getDetailListByContract', 1),
+('MUE_ProjectCheckExamine_changeControlPro', 'changeControlProcess', 'changeControlProcess', 1),
+('MUE_ProjectCheckExamine_getPartBName', 'getPartBNameByContract', 'getPartBNameByContract', 1),
+('MUE_ProjectQualityCheck_getTemp', 'getTemp', 'getTemp', 1),
+('MUE_ProjectQualityCheck_getCheck', 'getCheck', 'getCheck', 1),
+('MUE_QualityInspectionBook_changeRecheck', 'changeRecheck', 'changeRecheck', 1),
+('MUE_RepairFeedback_repairNoticeChanged', 'repairNoticeChanged', 'repairNoticeChanged', 1),
+('MUE_RepairNotice_getSrcVoucherValue', 'getSrcVoucherValue', 'getSrcVoucherValue', 1),
+('MUE_SafetyCheck_getCheck', 'getCheck', 'getCheck', 1),
+('MUE_SafetyCheck_getTemp', 'getTemp', 'getTemp', 1),
+('MUE_SchemeManager_changeContract', 'changeContract', 'changeContract', 1),
+('MUE_StuffDeviceCheck_changeContract', 'changeContract', 'changeContract', 1),
+('MUE_StuffDeviceCheck_changeContractB', 'changeContractB', 'changeContractB', 1),
+('MUE_StuffDeviceCheck_changeOrder', 'changeOrder', 'changeOrder', 1),
+('MUE_StuffDeviceOrder_changeContract', 'changeContract', 'changeContract', 1),
+('MUE_StuffTempletIn_getPartB', 'getPartB', 'getPartB', 1),
+('MUE_StuffTempletIn_getcontractor', 'getcontractor', 'getcontractor', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_CurrentVisaConfirm_getConfirmTargetByAppID_applyID', 'MUII_CurrentVisaConfirm_applyID', 'MUE_CurrentVisaConfirm_getConfirmTarget'),
+('MUER_EngineeringWarning_changeProject_project', 'MUII_EngineeringWarning_project', 'MUE_EngineeringWarning_changeProject'),
+('MUER_ProjectCheckExamine_getDetailListByContract_contractID', 'MUII_ProjectCheckExamine_contractID', 'MUE_ProjectCheckExamine_getDetailList'),
+('MUER_ProjectCheckExamine_changeControlProcess_controlProcess', 'MUII_ProjectCheckExamine_controlProcess', 'MUE_ProjectCheckExamine_changeControlPro'),
+('MUER_ProjectCheckExamine_getPartBNameByContract_supervisionContract', 'MUII_ProjectCheckExamine_supervisionCon', 'MUE_ProjectCheckExamine_getPartBName'),
+('MUER_ProjectQualityCheck_getTemp_checkType', 'MUII_ProjectQualityCheck_checkType', 'MUE_ProjectQualityCheck_getTemp'),
+('MUER_ProjectQualityCheck_getCheck_businessTemplate', 'MUII_ProjectQualityCheck_businessTemp', 'MUE_ProjectQualityCheck_getCheck'),
+('MUER_QualityInspectionBook_changeRecheck_recheck', 'MUII_QualityInspectionBook_recheck', 'MUE_QualityInspectionBook_changeRecheck'),
+('MUER_RepairFeedback_repairNoticeChanged_repairNotice', 'MUII_RepairFeedback_repairNotice', 'MUE_RepairFeedback_repairNoticeChanged'),
+('MUER_RepairNotice_getSrcVoucherValue_srcVoucher', 'MUII_RepairNotice_srcVoucher', 'MUE_RepairNotice_getSrcVoucherValue'),
+('MUER_SafetyCheck_getCheck_checkType', 'MUII_SafetyCheck_checkType', 'MUE_SafetyCheck_getCheck'),
+('MUER_SafetyCheck_getTemp_businessTemplate', 'MUII_SafetyCheck_businessTemplate', 'MUE_SafetyCheck_getTemp'),
+('MUER_SchemeManager_changeContract_contract', 'MUII_SchemeManager_contract', 'MUE_SchemeManager_changeContract'),
+('MUER_StuffDeviceCheck_changeContract_compactID', 'MUII_StuffDeviceCheck_compactID', 'MUE_StuffDeviceCheck_changeContract'),
+('MUER_StuffDeviceCheck_changeContractB_contractB', 'MUII_StuffDeviceCheck_contractB', 'MUE_StuffDeviceCheck_changeContractB'),
+('MUER_StuffDeviceCheck_changeOrder_orderID', 'MUII_StuffDeviceCheck_orderID', 'MUE_StuffDeviceCheck_changeOrder'),
+('MUER_StuffDeviceOrder_changeContract_compactStuffID', 'MUII_StuffDeviceOrder_compactStuffID', 'MUE_StuffDeviceOrder_changeContract'),
+('MUER_StuffTempletIn_getPartB_compactID', 'MUII_StuffTempletIn_compactID', 'MUE_StuffTempletIn_getPartB'),
+('MUER_StuffTempletIn_getcontractor_contractB', 'MUII_StuffTempletIn_contractB', 'MUE_StuffTempletIn_getcontractor');

@@ -1241,3 +1241,64 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_AnnualBusinessPlan', 'AnnualBusinessPlan', 'AnnualBusinessPlan', '000100240030', 1, 1, 30, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_AnnualBusinessPlan', NULL),
 ('MENU_AssetManagementReporting', 'AssetManagementReporting', 'AssetManagementReporting', '000100240031', 1, 1, 31, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_AssetManagementReporting', NULL),
 ('MENU_TotaldevelopmentReport', 'TotaldevelopmentReport', 'TotaldevelopmentReport', '000100240032', 1, 1, 32, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_027_operationmanagement', 'MA_TotaldevelopmentReport', NULL);
+
+-- issue 68: the field events of the operation screens that issue 62 left out (MUIEvent of the value-changed kind on the item of
+-- the field they follow, in an event-carrier UI MUI_<screen>_events of the screen's UI main, class none): changeMonht on the
+-- month (the month's target, budget, fee or areas figured again: BudgetTarget, DevelopSchedule, FinancingTarget, ProfitTarget,
+-- RemoveSchedule, SalesFee, TotaldevelopmentReport), FinanceTarget's changeTargetType on the target type (the next year of that
+-- type proposed), changeTargetPurpose on the purpose (the target or assessment lines made again for it: MonthBusinessTarget,
+-- YearBusinessAssess, YearBusinessTarget); each answers the form as its code filled it (mntInput). BudgetTarget's and
+-- FinanceTarget's UI MUI_<screen>_1 (data.sql) is their form's UI of the class, holding its lines' grid, which the code takes as
+-- the first UI of type 1 (JqGridUtils.getTableMUIItem, getDetailTableList): it is put first here, as data.sql has it, so the
+-- carrier UI comes after it (data.sql's MERGE keeps the row where it is). The others have none (README).
+MERGE INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BudgetTarget_1', 'BudgetTarget', '预算填报', 1, 0, 1, 'MC_BudgetTarget', 'MUM_BudgetTarget'),
+('MUI_FinanceTarget_1', 'FinanceTarget', '财务指标', 1, 0, 1, 'MC_FinanceTarget', 'MUM_FinanceTarget');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_BudgetTarget_events', 'BudgetTarget_events', 'BudgetTarget 字段事件', 1, 0, NULL, 'MUM_BudgetTarget'),
+('MUI_DevelopSchedule_events', 'DevelopSchedule_events', 'DevelopSchedule 字段事件', 1, 0, NULL, 'MUM_DevelopSchedule'),
+('MUI_FinanceTarget_events', 'FinanceTarget_events', 'FinanceTarget 字段事件', 1, 0, NULL, 'MUM_FinanceTarget'),
+('MUI_FinancingTarget_events', 'FinancingTarget_events', 'FinancingTarget 字段事件', 1, 0, NULL, 'MUM_FinancingTarget'),
+('MUI_MonthBusinessTarget_events', 'MonthBusinessTarget_events', 'MonthBusinessTarget 字段事件', 1, 0, NULL, 'MUM_MonthBusinessTarget'),
+('MUI_ProfitTarget_events', 'ProfitTarget_events', 'ProfitTarget 字段事件', 1, 0, NULL, 'MUM_ProfitTarget'),
+('MUI_RemoveSchedule_events', 'RemoveSchedule_events', 'RemoveSchedule 字段事件', 1, 0, NULL, 'MUM_RemoveSchedule'),
+('MUI_SalesFee_events', 'SalesFee_events', 'SalesFee 字段事件', 1, 0, NULL, 'MUM_SalesFee'),
+('MUI_TotaldevelopmentReport_events', 'TotaldevelopmentReport_events', 'TotaldevelopmentReport 字段事件', 1, 0, NULL, 'MUM_TotaldevelopmentReport'),
+('MUI_YearBusinessAssess_events', 'YearBusinessAssess_events', 'YearBusinessAssess 字段事件', 1, 0, NULL, 'MUM_YearBusinessAssess'),
+('MUI_YearBusinessTarget_events', 'YearBusinessTarget_events', 'YearBusinessTarget 字段事件', 1, 0, NULL, 'MUM_YearBusinessTarget');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_BudgetTarget_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_BudgetTarget_month', 7, 0, 0, 'MUI_BudgetTarget_events'),
+('MUII_DevelopSchedule_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_DevelopSchedule_month', 7, 0, 0, 'MUI_DevelopSchedule_events'),
+('MUII_FinanceTarget_targetType', 'targetType', 1, '指标类型', 'oprValueObject.targetType', 'MPR_FinanceTarget_targetType', 7, 0, 0, 'MUI_FinanceTarget_events'),
+('MUII_FinancingTarget_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_FinancingTarget_month', 7, 0, 0, 'MUI_FinancingTarget_events'),
+('MUII_MonthBusinessTarget_targetPurpose', 'targetPurpose', 1, '目标用途', 'oprValueObject.targetPurpose', 'MPR_MonthBusinessTarget_targetPurpose', 7, 0, 0, 'MUI_MonthBusinessTarget_events'),
+('MUII_ProfitTarget_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_ProfitTarget_month', 7, 0, 0, 'MUI_ProfitTarget_events'),
+('MUII_RemoveSchedule_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_RemoveSchedule_month', 7, 0, 0, 'MUI_RemoveSchedule_events'),
+('MUII_SalesFee_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_SalesFee_month', 7, 0, 0, 'MUI_SalesFee_events'),
+('MUII_TotaldevelopmentReport_month', 'month', 1, '月份', 'oprValueObject.month', 'MPR_TotaldevelopmentReport_month', 7, 0, 0, 'MUI_TotaldevelopmentReport_events'),
+('MUII_YearBusinessAssess_targetPurpose', 'targetPurpose', 1, '目标用途', 'oprValueObject.targetPurpose', 'MPR_YearBusinessAssess_targetPurpose', 7, 0, 0, 'MUI_YearBusinessAssess_events'),
+('MUII_YearBusinessTarget_targetPurpose', 'targetPurpose', 1, '目标用途', 'oprValueObject.targetPurpose', 'MPR_YearBusinessTarget_targetPurpose', 7, 0, 0, 'MUI_YearBusinessTarget_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_BudgetTarget_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_DevelopSchedule_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_FinanceTarget_changeTargetType', 'changeTargetType', 'changeTargetType', 1),
+('MUE_FinancingTarget_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_MonthBusinessTarget_changeTargetPur', 'changeTargetPurpose', 'changeTargetPurpose', 1),
+('MUE_ProfitTarget_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_RemoveSchedule_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_SalesFee_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_TotaldevelopmentReport_changeMonht', 'changeMonht', 'changeMonht', 1),
+('MUE_YearBusinessAssess_changeTargetPur', 'changeTargetPurpose', 'changeTargetPurpose', 1),
+('MUE_YearBusinessTarget_changeTargetPur', 'changeTargetPurpose', 'changeTargetPurpose', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_BudgetTarget_changeMonht_month', 'MUII_BudgetTarget_month', 'MUE_BudgetTarget_changeMonht'),
+('MUER_DevelopSchedule_changeMonht_month', 'MUII_DevelopSchedule_month', 'MUE_DevelopSchedule_changeMonht'),
+('MUER_FinanceTarget_changeTargetType_targetType', 'MUII_FinanceTarget_targetType', 'MUE_FinanceTarget_changeTargetType'),
+('MUER_FinancingTarget_changeMonht_month', 'MUII_FinancingTarget_month', 'MUE_FinancingTarget_changeMonht'),
+('MUER_MonthBusinessTarget_changeTargetPurpose_targetPurpose', 'MUII_MonthBusinessTarget_targetPurpose', 'MUE_MonthBusinessTarget_changeTargetPur'),
+('MUER_ProfitTarget_changeMonht_month', 'MUII_ProfitTarget_month', 'MUE_ProfitTarget_changeMonht'),
+('MUER_RemoveSchedule_changeMonht_month', 'MUII_RemoveSchedule_month', 'MUE_RemoveSchedule_changeMonht'),
+('MUER_SalesFee_changeMonht_month', 'MUII_SalesFee_month', 'MUE_SalesFee_changeMonht'),
+('MUER_TotaldevelopmentReport_changeMonht_month', 'MUII_TotaldevelopmentReport_month', 'MUE_TotaldevelopmentReport_changeMonht'),
+('MUER_YearBusinessAssess_changeTargetPurpose_targetPurpose', 'MUII_YearBusinessAssess_targetPurpose', 'MUE_YearBusinessAssess_changeTargetPur'),
+('MUER_YearBusinessTarget_changeTargetPurpose_targetPurpose', 'MUII_YearBusinessTarget_targetPurpose', 'MUE_YearBusinessTarget_changeTargetPur');
