@@ -263,3 +263,31 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_OvertimeTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_OvertimeTask'),
 ('MAA_SendedTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_SendedTask'),
 ('MAA_UnhandledTask_viewProcess', 1, 0, 1, 1, 'MAC_viewProcess', 'MUM_UnhandledTask');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model). The
+-- task lists (BaseTaskMain.initData:45-66 puts on their list page only the activity's actions of the simple-execution kind,
+-- SIMPLEEXE 5) offer view (the picked mail's voucher, result information) and their own list export (exportToExcel,
+-- exportToExcelFile: the workbook linked by the transfer page) as such list buttons; MailMnt offers its reply and forward of
+-- a mail (the code's own 回复 and 转发 of viewMail's page, MailMntMain:234-256) as list buttons, its attachment lines' new
+-- line and download as buttons of the line frame; MessageMnt's doEvent (the message edited, sent at once) is a form button.
+-- The page fetches, the pickers, the query scheme dialogs and what the code cannot run have none (README).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_replyMail', 'replyMail', '回复', 'replyMail', 0, 0, NULL),
+('MAC_forwardMail', 'forwardMail', '转发', 'forwardMail', 0, 0, NULL),
+('MAC_addMailAttachment', 'addMailAttachment', 'addMailAttachment', 'addMailAttachment', 0, 0, NULL),
+('MAC_doEvent', 'doEvent', 'doEvent', 'doEvent', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_AttentionTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_AttentionTask', NULL),
+('MAA_CopytoTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_CopytoTask', NULL),
+('MAA_HandledTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_HandledTask', NULL),
+('MAA_HandledTask_exportToExcel', 31, 0, 1, 5, 'MAC_exportToExcel', 'MUM_HandledTask', NULL),
+('MAA_NoAttentionTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_NoAttentionTask', NULL),
+('MAA_OvertimeTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_OvertimeTask', NULL),
+('MAA_SendedTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_SendedTask', NULL),
+('MAA_SendedTask_exportToExcel', 31, 0, 1, 5, 'MAC_exportToExcel', 'MUM_SendedTask', NULL),
+('MAA_UnhandledTask_view', 30, 0, 1, 5, 'MAC_view', 'MUM_UnhandledTask', NULL),
+('MAA_MailMnt_replyMail', 30, 0, 1, 1, 'MAC_replyMail', 'MUM_MailMnt', NULL),
+('MAA_MailMnt_forwardMail', 31, 0, 1, 1, 'MAC_forwardMail', 'MUM_MailMnt', NULL),
+('MAA_MailMnt_addMailAttachment', 32, 0, 1, 3, 'MAC_addMailAttachment', 'MUM_MailMnt', NULL),
+('MAA_MailMnt_download', 33, 0, 1, 3, 'MAC_download', 'MUM_MailMnt', NULL),
+('MAA_MessageMnt_doEvent', 30, 0, 1, 2, 'MAC_doEvent', 'MUM_MessageMnt', NULL);

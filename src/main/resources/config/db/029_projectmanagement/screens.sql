@@ -1435,3 +1435,81 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_A_Project_projectChangeProject', 15, 0, 1, 1, 'MAC_projectChangeProject', 'MUM_A_Project'),
 ('MAA_A_ServiceScope_serviceIssuseCheck', 10, 0, 1, 2, 'MAC_serviceIssuseCheck', 'MUM_A_ServiceScope'),
 ('MAA_A_ServiceScope_stopSITSelect', 11, 0, 1, 2, 'MAC_stopSITSelect', 'MUM_A_ServiceScope');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model). Field
+-- events (MUIEvent of the value-changed kind on the UI item of the field they follow, on an event-carrier UI of the screen's UI
+-- main; ProjectAccount's on the items of its project UI MUI_ProjectAccount_1) post the form when their field changes and the
+-- code answers the form as it filled it: the land's gatherer (setDepartmentByStaff: the gatherer's department), the payment
+-- mode's company and project, the project's total project, develop and marketing flags, the sale parameters' company and
+-- project, the project staff's staff, the service scope's project (initDataByPrj), the project account's company and project,
+-- the room's building and room model (getRoomModelData: the model's areas, fitment, sight, orientation). A_PaymentMode's
+-- savePaymentModeInProject (the picked payment modes copied into a project, the form of importPayment) is a form button with
+-- its parameters' inputs, ProjectAccount's own exportToExcel (the edited account's lines) a form button, RoomSuper's batchRoom
+-- (批量设置 of rooms) a list button with its parameters' inputs. The fetches, pickers and what the code cannot run have none.
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_savePaymentModeInProject', 'savePaymentModeInProject', 'savePaymentModeInProject', 'savePaymentModeInProject', 0, 0, NULL),
+('MAC_batchRoom', 'batchRoom', '批量设置', 'batchRoom', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_PaymentMode_savePaymentModeInProject', 'A_PaymentMode_savePaymentModeInProject', 'savePaymentModeInProject', 1, 0, NULL, NULL),
+('MUI_RoomSuper_batchRoom', 'RoomSuper_batchRoom', '批量设置', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_PaymentMode_savePaymentModeInProject_pOid', 'pOid', 1, '引入项目', 'pOid', 7, 0, 0, 'MUI_A_PaymentMode_savePaymentModeInProject'),
+('MUII_A_PaymentMode_savePaymentModeInProject_oid', 'oid', 1, '付款方式（oid，逗号分隔）', 'oid', 7, 0, 0, 'MUI_A_PaymentMode_savePaymentModeInProject'),
+('MUII_RoomSuper_batchRoom_rooms', 'rooms', 1, '房间（oid，逗号分隔）', 'rooms', 7, 0, 0, 'MUI_RoomSuper_batchRoom'),
+('MUII_RoomSuper_batchRoom_data', 'data', 1, '设置（JSON：propertyType、roomModel、fitmentStandard、sight、orientation、image）', 'data', 7, 0, 0, 'MUI_RoomSuper_batchRoom');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_A_PaymentMode_savePaymentModeInProject', 30, 0, 1, 2, 'MAC_savePaymentModeInProject', 'MUM_A_PaymentMode', 'MUI_A_PaymentMode_savePaymentModeInProject'),
+('MAA_ProjectAccount_exportToExcel', 30, 0, 1, 2, 'MAC_exportToExcel', 'MUM_ProjectAccount', NULL),
+('MAA_RoomSuper_batchRoom', 30, 0, 1, 1, 'MAC_batchRoom', 'MUM_RoomSuper', 'MUI_RoomSuper_batchRoom');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_LandInformation_events', 'A_LandInformation_events', 'A_LandInformation 字段事件', 1, 0, NULL, 'MUM_A_LandInformation'),
+('MUI_A_PaymentMode_events', 'A_PaymentMode_events', 'A_PaymentMode 字段事件', 1, 0, NULL, 'MUM_A_PaymentMode'),
+('MUI_A_Project_events', 'A_Project_events', 'A_Project 字段事件', 1, 0, NULL, 'MUM_A_Project'),
+('MUI_A_ProjectSaleParameter_events', 'A_ProjectSaleParameter_events', 'A_ProjectSaleParameter 字段事件', 1, 0, NULL, 'MUM_A_ProjectSaleParameter'),
+('MUI_A_ProjectStaff_events', 'A_ProjectStaff_events', 'A_ProjectStaff 字段事件', 1, 0, NULL, 'MUM_A_ProjectStaff'),
+('MUI_A_ServiceScope_events', 'A_ServiceScope_events', 'A_ServiceScope 字段事件', 1, 0, NULL, 'MUM_A_ServiceScope'),
+('MUI_RoomSuper_events', 'RoomSuper_events', 'RoomSuper 字段事件', 1, 0, NULL, 'MUM_RoomSuper');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_LandInformation_gatherer', 'gatherer', 1, '采集人', 'oprValueObject.gatherer', 'MPR_ProjectLandInformation_gatherer', 7, 0, 0, 'MUI_A_LandInformation_events'),
+('MUII_A_PaymentMode_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_PaymentMode_company', 7, 0, 0, 'MUI_A_PaymentMode_events'),
+('MUII_A_PaymentMode_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_PaymentMode_project', 7, 0, 0, 'MUI_A_PaymentMode_events'),
+('MUII_A_Project_totalProject', 'totalProject', 1, '总项目', 'oprValueObject.totalProject', 'MPR_Project_totalProject', 7, 0, 0, 'MUI_A_Project_events'),
+('MUII_A_Project_develop', 'develop', 1, 'develop', 'oprValueObject.develop', 'MPR_Project_develop', 7, 0, 0, 'MUI_A_Project_events'),
+('MUII_A_Project_marketing', 'marketing', 1, 'marketing', 'oprValueObject.marketing', 'MPR_Project_marketing', 7, 0, 0, 'MUI_A_Project_events'),
+('MUII_A_ProjectSaleParameter_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ProjectSaleParameter_company', 7, 0, 0, 'MUI_A_ProjectSaleParameter_events'),
+('MUII_A_ProjectSaleParameter_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_ProjectSaleParameter_project', 7, 0, 0, 'MUI_A_ProjectSaleParameter_events'),
+('MUII_A_ProjectStaff_staff', 'staff', 1, '员工', 'oprValueObject.staff', 'MPR_ProjectStaff_staff', 7, 0, 0, 'MUI_A_ProjectStaff_events'),
+('MUII_A_ServiceScope_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_ServiceScope_project', 7, 0, 0, 'MUI_A_ServiceScope_events'),
+('MUII_ProjectAccount_company', 'company', 1, '公司', 'company', 'MPR_ProjectAccount_company', 7, 0, 0, 'MUI_ProjectAccount_1'),
+('MUII_RoomSuper_building', 'building', 1, 'building', 'oprValueObject.building', 'MPR_Room_building', 7, 0, 0, 'MUI_RoomSuper_events'),
+('MUII_RoomSuper_roomModel', 'roomModel', 1, '户型', 'oprValueObject.roomModel', 'MPR_Room_roomModel', 7, 0, 0, 'MUI_RoomSuper_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_A_LandInformation_setDeptByStaff', 'setDepartmentByStaff', 'setDepartmentByStaff', 1),
+('MUE_A_PaymentMode_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_A_PaymentMode_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_A_Project_changeTotalProject', 'changeTotalProject', 'changeTotalProject', 1),
+('MUE_A_Project_changeDevelop', 'changeDevelop', 'changeDevelop', 1),
+('MUE_A_Project_changeMarketing', 'changeMarketing', 'changeMarketing', 1),
+('MUE_A_ProjectSaleParameter_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_A_ProjectSaleParameter_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_A_ProjectStaff_staffChanged', 'staffChanged', '员工改变', 1),
+('MUE_A_ServiceScope_initDataByPrj', 'initDataByPrj', 'initDataByPrj', 1),
+('MUE_ProjectAccount_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_ProjectAccount_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_RoomSuper_changeBuilding', 'changeBuilding', 'changeBuilding', 1),
+('MUE_RoomSuper_getRoomModelData', 'getRoomModelData', 'getRoomModelData', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_A_LandInformation_setDeptByStaff_gatherer', 'MUII_A_LandInformation_gatherer', 'MUE_A_LandInformation_setDeptByStaff'),
+('MUER_A_PaymentMode_changeCompany_company', 'MUII_A_PaymentMode_company', 'MUE_A_PaymentMode_changeCompany'),
+('MUER_A_PaymentMode_changeProject_project', 'MUII_A_PaymentMode_project', 'MUE_A_PaymentMode_changeProject'),
+('MUER_A_Project_changeTotalProject_totalProject', 'MUII_A_Project_totalProject', 'MUE_A_Project_changeTotalProject'),
+('MUER_A_Project_changeDevelop_develop', 'MUII_A_Project_develop', 'MUE_A_Project_changeDevelop'),
+('MUER_A_Project_changeMarketing_marketing', 'MUII_A_Project_marketing', 'MUE_A_Project_changeMarketing'),
+('MUER_A_ProjectSaleParameter_changeCompany_company', 'MUII_A_ProjectSaleParameter_company', 'MUE_A_ProjectSaleParameter_changeCompany'),
+('MUER_A_ProjectSaleParameter_changeProject_project', 'MUII_A_ProjectSaleParameter_project', 'MUE_A_ProjectSaleParameter_changeProject'),
+('MUER_A_ProjectStaff_staffChanged_staff', 'MUII_A_ProjectStaff_staff', 'MUE_A_ProjectStaff_staffChanged'),
+('MUER_A_ServiceScope_initDataByPrj_project', 'MUII_A_ServiceScope_project', 'MUE_A_ServiceScope_initDataByPrj'),
+('MUER_ProjectAccount_changeCompany_company', 'MUII_ProjectAccount_company', 'MUE_ProjectAccount_changeCompany'),
+('MUER_ProjectAccount_changeProject_project', 'MUII_ProjectAccount_project', 'MUE_ProjectAccount_changeProject'),
+('MUER_RoomSuper_changeBuilding_building', 'MUII_RoomSuper_building', 'MUE_RoomSuper_changeBuilding'),
+('MUER_RoomSuper_getRoomModelData_roomModel', 'MUII_RoomSuper_roomModel', 'MUE_RoomSuper_getRoomModelData');

@@ -2070,3 +2070,52 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SupplierLedger_showBuckleNumericView', 12, 0, 1, 1, 'MAC_showBuckleNumericView', 'MUM_SupplierLedger'),
 ('MAA_SupplierLedger_viewProvider', 13, 0, 1, 1, 'MAC_viewProvider', 'MUM_SupplierLedger'),
 ('MAA_TenderPurchaseProgrammeQuery_showInformationQuery', 12, 0, 1, 1, 'MAC_showInformationQuery', 'MUM_TenderPurchaseProgrammeQuery');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model). Field
+-- events (MUIEvent of the value-changed kind on the UI item of the field they follow) post the form when their field changes
+-- and the code answers the form as it filled it: the direct purchase's programme (getPurchaseInfo: its plan as the purchase
+-- apply), the bid result audit's notice audit (its agent application), the tender plan's proposed form (its purchase form),
+-- the agent application's plan (its project), the tender file's purchase apply (its bidding info), the tender notice's plan
+-- (its form, type, catalog, project, maker) and the notice audit's plan (its agent application). Where the screen's UI main
+-- has a UI of type 1 (the line grids' UIs of DirectPurchaseApply, TenderFile and TenderNotice, which JqGridUtils.getTableMUIItem
+-- takes as the first of that type) the item is put on it, else on an event-carrier UI. The bid result's and the tender
+-- opening's page of a picked row (showInformationPage), the bid issue's adjust (the picked row opened for editing with its
+-- bidders' states refreshed) and the products' queryAll are list buttons. The process pages the purchase programme's node map
+-- links, the pickers, the tree nodes and what the code cannot run have none (README).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_showInformationPage', 'showInformationPage', 'showInformationPage', 'showInformationPage', 0, 0, NULL),
+('MAC_adjust', 'adjust', 'adjust', 'adjust', 0, 0, NULL);
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_ExegeticMarkedStick_showInformationPage', 30, 0, 1, 1, 'MAC_showInformationPage', 'MUM_ExegeticMarkedStick', NULL),
+('MAA_TenderOpenning_showInformationPage', 30, 0, 1, 1, 'MAC_showInformationPage', 'MUM_TenderOpenning', NULL),
+('MAA_OutMarkedStick_adjust', 30, 0, 1, 1, 'MAC_adjust', 'MUM_OutMarkedStick', NULL),
+('MAA_Product_queryAll', 30, 0, 1, 1, 'MAC_queryAll', 'MUM_Product', NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_ExegeticMarkedAuditing_events', 'ExegeticMarkedAuditing_events', 'ExegeticMarkedAuditing 字段事件', 1, 0, NULL, 'MUM_ExegeticMarkedAuditing'),
+('MUI_PurchasePlan_events', 'PurchasePlan_events', 'PurchasePlan 字段事件', 1, 0, NULL, 'MUM_PurchasePlan'),
+('MUI_TenderAgentApp_events', 'TenderAgentApp_events', 'TenderAgentApp 字段事件', 1, 0, NULL, 'MUM_TenderAgentApp'),
+('MUI_TenderNoticeAuditing_events', 'TenderNoticeAuditing_events', 'TenderNoticeAuditing 字段事件', 1, 0, NULL, 'MUM_TenderNoticeAuditing');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_DirectPurchaseApply_purchaseProg', 'purchaseProgramme', 1, '招标策划方案', 'oprValueObject.purchaseProgramme', 'MPR_DirectPurchaseApply_purchaseProgramme', 7, 0, 0, 'MUI_DirectPurchaseApply_lines'),
+('MUII_ExegeticMarkedAuditing_tenderNotice', 'tenderNoticeAuditing', 1, 'tenderNoticeAuditing', 'oprValueObject.tenderNoticeAuditing', 'MPR_ExegeticMarkedAuditing_tenderNoticeAuditing', 7, 0, 0, 'MUI_ExegeticMarkedAuditing_events'),
+('MUII_PurchasePlan_proposedProcurementD', 'proposedProcurementD', 1, 'proposedProcurementD', 'oprValueObject.proposedProcurementD', 'MPR_PurchasePlan_proposedProcurementD', 7, 0, 0, 'MUI_PurchasePlan_events'),
+('MUII_TenderAgentApp_purchasePlan', 'purchasePlan', 1, 'purchasePlan', 'oprValueObject.purchasePlan', 'MPR_TenderAgentApp_purchasePlan', 7, 0, 0, 'MUI_TenderAgentApp_events'),
+('MUII_TenderFile_purchaseApply', 'purchaseApply', 1, 'purchaseApply', 'oprValueObject.purchaseApply', 'MPR_TenderFileNew_purchaseApply', 7, 0, 0, 'MUI_TenderFileListLine'),
+('MUII_TenderNotice_purchasePlan', 'purchasePlan', 1, 'purchasePlan', 'oprValueObject.purchasePlan', 'MPR_TenderNotice_purchasePlan', 7, 0, 0, 'MUI_TenderNoticeSupplierLine'),
+('MUII_TenderNoticeAuditing_purchasePlan', 'purchasePlan', 1, 'purchasePlan', 'oprValueObject.purchasePlan', 'MPR_TenderNoticeAuditing_purchasePlan', 7, 0, 0, 'MUI_TenderNoticeAuditing_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_DirectPurchaseApply_getPurchaseInfo', 'getPurchaseInfo', 'getPurchaseInfo', 1),
+('MUE_ExegeticMarkedAuditing_changeTNAudit', 'changeTenderNoticeAuditing', 'changeTenderNoticeAuditing', 1),
+('MUE_PurchasePlan_changePurchaseForm', 'changePurchaseForm', 'changePurchaseForm', 1),
+('MUE_TenderAgentApp_getPuchasePlanInfo', 'getPuchasePlanInfo', 'getPuchasePlanInfo', 1),
+('MUE_TenderFile_changeTenderInfo', 'changeTenderInfo', 'changeTenderInfo', 1),
+('MUE_TenderNotice_getPurchasePlanChange', 'getPurchasePlanChange', 'getPurchasePlanChange', 1),
+('MUE_TenderNoticeAuditing_changePPlan', 'changePurchasePlan', 'changePurchasePlan', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_DirectPurchaseApply_getPurchaseInfo_purchaseProgramme', 'MUII_DirectPurchaseApply_purchaseProg', 'MUE_DirectPurchaseApply_getPurchaseInfo'),
+('MUER_ExegeticMarkedAuditing_changeTNAudit_tenderNoticeAuditing', 'MUII_ExegeticMarkedAuditing_tenderNotice', 'MUE_ExegeticMarkedAuditing_changeTNAudit'),
+('MUER_PurchasePlan_changePurchaseForm_proposedProcurementD', 'MUII_PurchasePlan_proposedProcurementD', 'MUE_PurchasePlan_changePurchaseForm'),
+('MUER_TenderAgentApp_getPuchasePlanInfo_purchasePlan', 'MUII_TenderAgentApp_purchasePlan', 'MUE_TenderAgentApp_getPuchasePlanInfo'),
+('MUER_TenderFile_changeTenderInfo_purchaseApply', 'MUII_TenderFile_purchaseApply', 'MUE_TenderFile_changeTenderInfo'),
+('MUER_TenderNotice_getPurchasePlanChange_purchasePlan', 'MUII_TenderNotice_purchasePlan', 'MUE_TenderNotice_getPurchasePlanChange'),
+('MUER_TenderNoticeAuditing_changePPlan_purchasePlan', 'MUII_TenderNoticeAuditing_purchasePlan', 'MUE_TenderNoticeAuditing_changePPlan');

@@ -868,3 +868,54 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_OrganizationMnt_modifyOrgInfo', 9, 0, 1, 1, 'MAC_modifyOrgInfo', 'MUM_OrganizationMnt'),
 ('MAA_User_synchronize', 8, 0, 1, 1, 'MAC_synchronize', 'MUM_User'),
 ('MAA_WfMonitor_trans', 1, 0, 1, 1, 'MAC_trans', 'MUM_WfMonitor');
+
+-- issue 68: the operations of the part's screens that issue 62 left out, each with its control (the code's own model): list
+-- buttons, with the inputs of the parameters that only their own page posts, named as the code reads them: the licence's
+-- registration (A_Register confirm: license.customerName, registerCode, projectNumber, userNumber, validDateValue), the
+-- database list's workbook (A_SQLExcute printModel), the role assignment of PermissionAuthorizeMnt (rolelist or userlist:
+-- the user's or role's assignment made current by currentOid, auType; confirm: the roles or users kept, selected), the AD
+-- users' import (User saveADUsers: adadmin, adpwd, domainOid, after the code's own 同步域用户 synADUser), and the workflow
+-- monitor's mail (view), its list's workbook (printModel: printType) and its change of handler or node (confirm: modifyType,
+-- model.currentParti_oid, advice, transType, model.targetNode.oid). Two operations of one page that read the same parameter
+-- have its input once (the page posts all its inputs with any button). The fetches, pickers, tree links, the query template's
+-- operations and what the code cannot run have none (README).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_confirm', 'confirm', 'confirm', 'confirm', 0, 0, NULL),
+('MAC_rolelist', 'rolelist', 'rolelist', 'rolelist', 0, 0, NULL),
+('MAC_userlist', 'userlist', 'userlist', 'userlist', 0, 0, NULL),
+('MAC_saveADUsers', 'saveADUsers', 'saveADUsers', 'saveADUsers', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_Register_confirm', 'A_Register_confirm', 'confirm', 1, 0, NULL, NULL),
+('MUI_PermissionAuthorizeMnt_rolelist', 'PermissionAuthorizeMnt_rolelist', 'rolelist', 1, 0, NULL, NULL),
+('MUI_PermissionAuthorizeMnt_confirm', 'PermissionAuthorizeMnt_confirm', 'confirm', 1, 0, NULL, NULL),
+('MUI_User_saveADUsers', 'User_saveADUsers', 'saveADUsers', 1, 0, NULL, NULL),
+('MUI_WfMonitor_printModel', 'WfMonitor_printModel', 'printModel', 1, 0, NULL, NULL),
+('MUI_WfMonitor_confirm', 'WfMonitor_confirm', 'confirm', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_Register_confirm_customerName', 'customerName', 1, '客户名称', 'license.customerName', 7, 0, 0, 'MUI_A_Register_confirm'),
+('MUII_A_Register_confirm_registerCode', 'registerCode', 1, '注册码', 'license.registerCode', 7, 0, 0, 'MUI_A_Register_confirm'),
+('MUII_A_Register_confirm_projectNumber', 'projectNumber', 1, '项目数量', 'license.projectNumber', 7, 0, 0, 'MUI_A_Register_confirm'),
+('MUII_A_Register_confirm_userNumber', 'userNumber', 1, '用户数量', 'license.userNumber', 7, 0, 0, 'MUI_A_Register_confirm'),
+('MUII_A_Register_confirm_validDateValue', 'validDateValue', 1, '使用截止日期', 'license.validDateValue', 3, 0, 0, 'MUI_A_Register_confirm'),
+('MUII_PermissionAuthorizeMnt_rolelist_auType', 'auType', 1, 'auType', 'auType', 7, 0, 0, 'MUI_PermissionAuthorizeMnt_rolelist'),
+('MUII_PermissionAuthorizeMnt_rolelist_currentOid', 'currentOid', 1, '用户或角色（oid）', 'currentOid', 7, 0, 0, 'MUI_PermissionAuthorizeMnt_rolelist'),
+('MUII_PermissionAuthorizeMnt_confirm_selected', 'selected', 1, '角色或用户（oid|名称，逗号分隔）', 'selected', 7, 0, 0, 'MUI_PermissionAuthorizeMnt_confirm'),
+('MUII_User_saveADUsers_adadmin', 'adadmin', 1, 'AD域管理员', 'adadmin', 7, 0, 0, 'MUI_User_saveADUsers'),
+('MUII_User_saveADUsers_adpwd', 'adpwd', 1, 'adpwd', 'adpwd', 7, 0, 0, 'MUI_User_saveADUsers'),
+('MUII_User_saveADUsers_domainOid', 'domainOid', 1, 'domainOid', 'domainOid', 7, 0, 0, 'MUI_User_saveADUsers'),
+('MUII_WfMonitor_printModel_printType', 'printType', 1, 'printType', 'printType', 7, 0, 0, 'MUI_WfMonitor_printModel'),
+('MUII_WfMonitor_confirm_modifyType', 'modifyType', 1, '委托或修改处理（1委托 2修改 3不通知委托）', 'modifyType', 7, 0, 0, 'MUI_WfMonitor_confirm'),
+('MUII_WfMonitor_confirm_currentParti', 'currentParti_oid', 1, '处理人（用户oid，逗号分隔）', 'model.currentParti_oid', 7, 0, 0, 'MUI_WfMonitor_confirm'),
+('MUII_WfMonitor_confirm_advice', 'advice', 1, 'advice', 'advice', 7, 0, 0, 'MUI_WfMonitor_confirm'),
+('MUII_WfMonitor_confirm_transType', 'transType', 1, '转交或回收（1转交 2回收）', 'transType', 7, 0, 0, 'MUI_WfMonitor_confirm'),
+('MUII_WfMonitor_confirm_targetNode', 'targetNode', 1, 'targetNode（oid）', 'model.targetNode.oid', 7, 0, 0, 'MUI_WfMonitor_confirm');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_A_Register_confirm', 30, 0, 1, 1, 'MAC_confirm', 'MUM_A_Register', 'MUI_A_Register_confirm'),
+('MAA_A_SQLExcute_printModel', 30, 0, 1, 1, 'MAC_printModel', 'MUM_A_SQLExcute', NULL),
+('MAA_PermissionAuthorizeMnt_rolelist', 30, 0, 1, 1, 'MAC_rolelist', 'MUM_PermissionAuthorizeMnt', 'MUI_PermissionAuthorizeMnt_rolelist'),
+('MAA_PermissionAuthorizeMnt_userlist', 31, 0, 1, 1, 'MAC_userlist', 'MUM_PermissionAuthorizeMnt', NULL),
+('MAA_PermissionAuthorizeMnt_confirm', 32, 0, 1, 1, 'MAC_confirm', 'MUM_PermissionAuthorizeMnt', 'MUI_PermissionAuthorizeMnt_confirm'),
+('MAA_User_saveADUsers', 30, 0, 1, 1, 'MAC_saveADUsers', 'MUM_User', 'MUI_User_saveADUsers'),
+('MAA_WfMonitor_view', 30, 0, 1, 1, 'MAC_view', 'MUM_WfMonitor', NULL),
+('MAA_WfMonitor_printModel', 31, 0, 1, 1, 'MAC_printModel', 'MUM_WfMonitor', 'MUI_WfMonitor_printModel'),
+('MAA_WfMonitor_confirm', 32, 0, 1, 1, 'MAC_confirm', 'MUM_WfMonitor', 'MUI_WfMonitor_confirm');
