@@ -85,7 +85,7 @@
 <p class="answer" id="answer"></p>
 <table border="1" id="grid"><thead></thead><tbody></tbody></table>
 <script>
-var url = '<%= screenUrl %>', model = null, base = <%= base %>, tables = <%= tables %>, data = [];
+var url = '<%= screenUrl %>', model = null, tables = <%= tables %>, data = [], base = <%= base %>;
 // multipart posts: their parameters (JSON among them) pass the XSS filter unescaped
 function call(op, fields, done) {
 	var x = new XMLHttpRequest(), d = new FormData(document.getElementById('conditions'));
