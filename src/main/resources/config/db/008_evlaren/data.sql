@@ -104,3 +104,99 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 -- 26/P15: the audit screen's countersign (AuditMain.multiSubmit runs its action's business service)
 INSERT INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) VALUES ('MAC_multiSubmit', 'multiSubmit', '会签', 'Countersign', 0, 0, 'MBS_multiSubmitAudit');
 INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) VALUES ('MAA_Audit_multiSubmit', 9, 0, 1, 2, 'MAC_multiSubmit', 'MUM_Audit');
+
+-- issue 68: the screen templates' own operations, offered through a super activity per template kind (the code's own merge of
+-- a super activity's actions, MActivityDao:276-325): an activity and UI main of each kind, not in a menu, holding its template's
+-- operations; a screen's activity names its kind (config/db/034_system/data.sql). A kind's UI main is its template's action
+-- (Mnt, Hd, Voucher, HdVoucher, VoucherWithAttachment) on that template screen's class, so the kind opens as that screen.
+-- printModel: the generic print of a picked row with one of the activity's print templates (MntMain.printModel), named as such.
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_printModel', 'printModel', '打印', 'Print', 0, 0, NULL),
+('MAC_close', 'close', '关闭', 'Close', 0, 0, 'MBS_close'),
+('MAC_unClose', 'unClose', '反关闭', 'Unclose', 0, 0, 'MBS_unClose'),
+('MAC_exportDetailToExcel', 'exportDetailToExcel', '导出明细', 'Export lines', 0, 0, NULL),
+('MAC_revise', 'revise', '修订', 'Revise', 0, 0, NULL);
+MERGE INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) KEY (FOID) VALUES
+('MUM_TplMnt', 'Mnt', '维护模板的操作', 0),
+('MUM_TplHd', 'Hd', '主从模板的操作', 0),
+('MUM_TplVoucher', 'Voucher', '单据模板的操作', 0),
+('MUM_TplHdVoucher', 'HdVoucher', '主从单据模板的操作', 0),
+('MUM_TplAttachVoucher', 'VoucherWithAttachment', '带附件单据模板的操作', 0);
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME, FMSUPERACTIVITY) KEY (FOID) VALUES
+('MA_TplMnt', 'TplMnt', '维护模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_TplMnt', 'MQS_FollowType', NULL),
+('MA_TplHd', 'TplHd', '主从模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_tob_teems', 'MC_TeemsMail', 'MUM_TplHd', 'MQS_TeemsMail', 'MA_TplMnt'),
+('MA_TplVoucher', 'TplVoucher', '单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_operationmanagement_financelinemanagement', 'MC_FinanceMonth', 'MUM_TplVoucher', 'MQS_FinanceMonth', 'MA_TplMnt'),
+('MA_TplHdVoucher', 'TplHdVoucher', '主从单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterStandingBook', 'MUM_TplHdVoucher', 'MQS_QuarterStandingBook', 'MA_TplHd'),
+('MA_TplAttachVoucher', 'TplAttachVoucher', '带附件单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_rentmanager', 'MC_CustomerDecoration', 'MUM_TplAttachVoucher', 'MQS_CustomerDecoration', 'MA_TplHd');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_TplMnt_exportToExcel', 40, 0, 1, 1, 'MAC_exportToExcel', 'MUM_TplMnt'),
+('MAA_TplMnt_importDataFromExcel', 41, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_TplMnt'),
+('MAA_TplMnt_printModel', 42, 0, 1, 1, 'MAC_printModel', 'MUM_TplMnt'),
+('MAA_TplMnt_copy', 43, 0, 1, 1, 'MAC_copy', 'MUM_TplMnt'),
+('MAA_TplHd_exportDetailToExcel', 44, 0, 1, 3, 'MAC_exportDetailToExcel', 'MUM_TplHd'),
+('MAA_TplVoucher_validate', 45, 0, 1, 1, 'MAC_validate', 'MUM_TplVoucher'),
+('MAA_TplVoucher_unValidate', 46, 0, 1, 1, 'MAC_unValidate', 'MUM_TplVoucher'),
+('MAA_TplVoucher_tempSave', 47, 0, 1, 2, 'MAC_tempSave', 'MUM_TplVoucher'),
+('MAA_TplHdVoucher_validate', 45, 0, 1, 1, 'MAC_validate', 'MUM_TplHdVoucher'),
+('MAA_TplHdVoucher_unValidate', 46, 0, 1, 1, 'MAC_unValidate', 'MUM_TplHdVoucher'),
+('MAA_TplHdVoucher_tempSave', 47, 0, 1, 2, 'MAC_tempSave', 'MUM_TplHdVoucher'),
+('MAA_TplAttachVoucher_close', 45, 0, 1, 1, 'MAC_close', 'MUM_TplAttachVoucher'),
+('MAA_TplAttachVoucher_unClose', 46, 0, 1, 1, 'MAC_unClose', 'MUM_TplAttachVoucher'),
+('MAA_TplAttachVoucher_tempSave', 47, 0, 1, 2, 'MAC_tempSave', 'MUM_TplAttachVoucher');
+-- issue 68: the kinds less what does not apply on some of their screens (a super activity whose own UI main hides, FHIDE 1, an
+-- operation of its kind, MActivityDao.conflictList): TplTree, the tree pages (SimpleTreeMain: its page lists the nodes clickNode finds, no
+-- query whose data exportToExcel runs again, MntMain.exportToExcelFile:1694 reads the last query's queryData; its page, include/TreeList.jsp,
+-- shows no print template choice); ...OwnExport, screens whose own exportToExcel/exportToExcelFile exports what their page posts or the
+-- voucher edited, or whose list is no query; ...NoCopy, screens with no create or an empty copy(); ...NoClose, classes that are no voucher
+-- whose domain closes (VoucherMain/VoucherWithAttachmentMain cast to IVoucherVO and run the class's domain close/unClose); ...NoDraft, whose
+-- domain has no tempSave(IBfpValueObject) and the screen none of its own (MntMain.tempSave runs the service tempSave).
+MERGE INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) KEY (FOID) VALUES
+('MUM_TplAttachVoucherNoClose', 'VoucherWithAttachment', '带附件单据模板的操作（无关闭、反关闭）', 0),
+('MUM_TplAttachVoucherNoCloseNoDraft', 'VoucherWithAttachment', '带附件单据模板的操作（无关闭、暂存、反关闭）', 0),
+('MUM_TplAttachVoucherOwnExport', 'VoucherWithAttachment', '带附件单据模板的操作（无导出）', 0),
+('MUM_TplHdVoucherNoCloseNoDraft', 'HdVoucher', '主从单据模板的操作（无暂存、取消生效、生效）', 0),
+('MUM_TplHdVoucherNoCopy', 'HdVoucher', '主从单据模板的操作（无复制）', 0),
+('MUM_TplHdVoucherOwnExport', 'HdVoucher', '主从单据模板的操作（无导出）', 0),
+('MUM_TplMntNoCopy', 'Mnt', '维护模板的操作（无复制）', 0),
+('MUM_TplMntOwnExport', 'Mnt', '维护模板的操作（无导出）', 0),
+('MUM_TplTree', 'Mnt', '维护模板的操作（无导出、打印）', 0),
+('MUM_TplVoucherNoCloseNoDraft', 'Voucher', '单据模板的操作（无暂存、取消生效、生效）', 0),
+('MUM_TplVoucherNoCopyNoCloseNoDraft', 'Voucher', '单据模板的操作（无复制、暂存、取消生效、生效）', 0),
+('MUM_TplVoucherOwnExport', 'Voucher', '单据模板的操作（无导出）', 0);
+MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME, FMSUPERACTIVITY) KEY (FOID) VALUES
+('MA_TplAttachVoucherNoClose', 'TplAttachVoucherNoClose', '带附件单据模板的操作（无关闭、反关闭）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_rentmanager', 'MC_CustomerDecoration', 'MUM_TplAttachVoucherNoClose', 'MQS_CustomerDecoration', 'MA_TplAttachVoucher'),
+('MA_TplAttachVoucherNoCloseNoDraft', 'TplAttachVoucherNoCloseNoDraft', '带附件单据模板的操作（无关闭、暂存、反关闭）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_rentmanager', 'MC_CustomerDecoration', 'MUM_TplAttachVoucherNoCloseNoDraft', 'MQS_CustomerDecoration', 'MA_TplAttachVoucher'),
+('MA_TplAttachVoucherOwnExport', 'TplAttachVoucherOwnExport', '带附件单据模板的操作（无导出）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_rentmanager', 'MC_CustomerDecoration', 'MUM_TplAttachVoucherOwnExport', 'MQS_CustomerDecoration', 'MA_TplAttachVoucher'),
+('MA_TplHdVoucherNoCloseNoDraft', 'TplHdVoucherNoCloseNoDraft', '主从单据模板的操作（无暂存、取消生效、生效）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterStandingBook', 'MUM_TplHdVoucherNoCloseNoDraft', 'MQS_QuarterStandingBook', 'MA_TplHdVoucher'),
+('MA_TplHdVoucherNoCopy', 'TplHdVoucherNoCopy', '主从单据模板的操作（无复制）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterStandingBook', 'MUM_TplHdVoucherNoCopy', 'MQS_QuarterStandingBook', 'MA_TplHdVoucher'),
+('MA_TplHdVoucherOwnExport', 'TplHdVoucherOwnExport', '主从单据模板的操作（无导出）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterStandingBook', 'MUM_TplHdVoucherOwnExport', 'MQS_QuarterStandingBook', 'MA_TplHdVoucher'),
+('MA_TplMntNoCopy', 'TplMntNoCopy', '维护模板的操作（无复制）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_TplMntNoCopy', 'MQS_FollowType', 'MA_TplMnt'),
+('MA_TplMntOwnExport', 'TplMntOwnExport', '维护模板的操作（无导出）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_TplMntOwnExport', 'MQS_FollowType', 'MA_TplMnt'),
+('MA_TplTree', 'TplTree', '维护模板的操作（无导出、打印）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_TplTree', 'MQS_FollowType', 'MA_TplMnt'),
+('MA_TplVoucherNoCloseNoDraft', 'TplVoucherNoCloseNoDraft', '单据模板的操作（无暂存、取消生效、生效）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_operationmanagement_financelinemanagement', 'MC_FinanceMonth', 'MUM_TplVoucherNoCloseNoDraft', 'MQS_FinanceMonth', 'MA_TplVoucher'),
+('MA_TplVoucherNoCopyNoCloseNoDraft', 'TplVoucherNoCopyNoCloseNoDraft', '单据模板的操作（无复制、暂存、取消生效、生效）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_operationmanagement_financelinemanagement', 'MC_FinanceMonth', 'MUM_TplVoucherNoCopyNoCloseNoDraft', 'MQS_FinanceMonth', 'MA_TplVoucher'),
+('MA_TplVoucherOwnExport', 'TplVoucherOwnExport', '单据模板的操作（无导出）', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_operationmanagement_financelinemanagement', 'MC_FinanceMonth', 'MUM_TplVoucherOwnExport', 'MQS_FinanceMonth', 'MA_TplVoucher');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
+('MAA_TplAttachVoucherNoClose_close', 45, 1, 1, 1, 'MAC_close', 'MUM_TplAttachVoucherNoClose'),
+('MAA_TplAttachVoucherNoClose_unClose', 46, 1, 1, 1, 'MAC_unClose', 'MUM_TplAttachVoucherNoClose'),
+('MAA_TplAttachVoucherNoCloseNoDraft_close', 45, 1, 1, 1, 'MAC_close', 'MUM_TplAttachVoucherNoCloseNoDraft'),
+('MAA_TplAttachVoucherNoCloseNoDraft_tempSave', 47, 1, 1, 2, 'MAC_tempSave', 'MUM_TplAttachVoucherNoCloseNoDraft'),
+('MAA_TplAttachVoucherNoCloseNoDraft_unClose', 46, 1, 1, 1, 'MAC_unClose', 'MUM_TplAttachVoucherNoCloseNoDraft'),
+('MAA_TplAttachVoucherOwnExport_exportToExcel', 40, 1, 1, 1, 'MAC_exportToExcel', 'MUM_TplAttachVoucherOwnExport'),
+('MAA_TplHdVoucherNoCloseNoDraft_tempSave', 47, 1, 1, 2, 'MAC_tempSave', 'MUM_TplHdVoucherNoCloseNoDraft'),
+('MAA_TplHdVoucherNoCloseNoDraft_unValidate', 46, 1, 1, 1, 'MAC_unValidate', 'MUM_TplHdVoucherNoCloseNoDraft'),
+('MAA_TplHdVoucherNoCloseNoDraft_validate', 45, 1, 1, 1, 'MAC_validate', 'MUM_TplHdVoucherNoCloseNoDraft'),
+('MAA_TplHdVoucherNoCopy_copy', 43, 1, 1, 1, 'MAC_copy', 'MUM_TplHdVoucherNoCopy'),
+('MAA_TplHdVoucherOwnExport_exportToExcel', 40, 1, 1, 1, 'MAC_exportToExcel', 'MUM_TplHdVoucherOwnExport'),
+('MAA_TplMntNoCopy_copy', 43, 1, 1, 1, 'MAC_copy', 'MUM_TplMntNoCopy'),
+('MAA_TplMntOwnExport_exportToExcel', 40, 1, 1, 1, 'MAC_exportToExcel', 'MUM_TplMntOwnExport'),
+('MAA_TplTree_exportToExcel', 40, 1, 1, 1, 'MAC_exportToExcel', 'MUM_TplTree'),
+('MAA_TplTree_printModel', 42, 1, 1, 1, 'MAC_printModel', 'MUM_TplTree'),
+('MAA_TplVoucherNoCloseNoDraft_tempSave', 47, 1, 1, 2, 'MAC_tempSave', 'MUM_TplVoucherNoCloseNoDraft'),
+('MAA_TplVoucherNoCloseNoDraft_unValidate', 46, 1, 1, 1, 'MAC_unValidate', 'MUM_TplVoucherNoCloseNoDraft'),
+('MAA_TplVoucherNoCloseNoDraft_validate', 45, 1, 1, 1, 'MAC_validate', 'MUM_TplVoucherNoCloseNoDraft'),
+('MAA_TplVoucherNoCopyNoCloseNoDraft_copy', 43, 1, 1, 1, 'MAC_copy', 'MUM_TplVoucherNoCopyNoCloseNoDraft'),
+('MAA_TplVoucherNoCopyNoCloseNoDraft_tempSave', 47, 1, 1, 2, 'MAC_tempSave', 'MUM_TplVoucherNoCopyNoCloseNoDraft'),
+('MAA_TplVoucherNoCopyNoCloseNoDraft_unValidate', 46, 1, 1, 1, 'MAC_unValidate', 'MUM_TplVoucherNoCopyNoCloseNoDraft'),
+('MAA_TplVoucherNoCopyNoCloseNoDraft_validate', 45, 1, 1, 1, 'MAC_validate', 'MUM_TplVoucherNoCopyNoCloseNoDraft'),
+('MAA_TplVoucherOwnExport_exportToExcel', 40, 1, 1, 1, 'MAC_exportToExcel', 'MUM_TplVoucherOwnExport');

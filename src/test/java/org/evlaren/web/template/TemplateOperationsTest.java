@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
+import org.evlaren.system.Screens;
+import org.evlaren.system.prtmodelmanage.PrintTemplateTest;
+import org.evlaren.web.ExcelTransferTest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,7 +27,9 @@ import org.junit.Test;
  * P04 (issue 26): the screen templates' own operations beyond list, create, save, find, modify and
  * remove, on the template screens over HTTP: a voucher copied into a new one, saved as a draft,
  * validated (closed) and unvalidated, the same on a header/detail voucher, a simple process's confirm,
- * a virtual screen and a project-aware voucher's form.
+ * a virtual screen and a project-aware voucher's form. Issue 68: a business screen (RecruitPlan, a header/detail voucher of
+ * 021) offers its template's operations through its kind's super activity, its list those on the picked rows, its form
+ * those on the voucher edited, each posted as the page posts it.
  */
 public class TemplateOperationsTest {
 
@@ -99,5 +110,64 @@ public class TemplateOperationsTest {
 		String form = op("PHdVoucher", "create");
 		assertEquals(null, error(form));
 		assertTrue(form, form.contains("model.oprValueObject.project"));
+	}
+
+	/**
+	 * The list of a business voucher offers its template's list operations, the print beside its templates' choice; as the
+	 * rows' form posts them (the picked rows as oid and oids): the list exported to Excel, the picked voucher printed with a
+	 * template as Word, copied into a new one, validated (3 -> 8) and unvalidated (8 -> 3).
+	 */
+	@Test
+	public void templateListOperationsOnABusinessVoucher() throws Throwable {
+		XWPFDocument doc = new XWPFDocument();
+		doc.createParagraph().createRun().setText("招聘计划<#voucherID#>：<#recruitMedia#>");
+		Object model = PrintTemplateTest.printModel(doc, "W68T-PM1", "招聘计划单", "MA_RecruitPlan");
+		Screens.open("RecruitPlan");
+		Screens.post("RecruitPlan", "create");
+		assertEquals(null, error(Screens.post("RecruitPlan", "save", "model.oprValueObject.voucherID", "W68T-1", "model.oprValueObject.recruitMedia", "晨报").body));
+		Object oid = Screens.value("select FOID from TRECRUITPLAN where FVOUCHERID = 'W68T-1'");
+		String list = Screens.post("RecruitPlan", "find").body;
+		for (String op : new String[] { "exportToExcel", "importDataFromExcel", "printModel", "copy", "validate", "unValidate" }) {
+			assertTrue(op + " in\n" + list, list.contains("name=\"operation\" value=\"" + op + "\""));
+		}
+		assertTrue(list, list.contains("<select name=\"modelId\"><option value=\"" + model + "\">招聘计划单</option></select>"));
+
+		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(ExcelTransferTest.download(ExcelTransferTest.link(
+				Screens.post("RecruitPlan", "exportToExcel", "oid", "", "oids", ""))))).getSheet(0);
+		String media = null;
+		for (int r = 2; r < sheet.getRows(); r++) {
+			List<String> cells = new java.util.ArrayList<String>();
+			for (Cell c : sheet.getRow(r)) cells.add(c.getContents());
+			if (cells.contains("W68T-1")) media = cells.contains("晨报") ? "晨报" : cells.toString();
+		}
+		assertEquals("晨报", media);
+
+		XWPFDocument printed = new XWPFDocument(new ByteArrayInputStream(Screens.download("RecruitPlan", "printModel", "oid", oid, "oids", oid,
+				"modelId", model, "printType", "word")));
+		assertEquals("招聘计划W68T-1：晨报", printed.getParagraphs().get(0).getText());
+		printed.close();
+
+		assertTrue(Screens.post("RecruitPlan", "copy", "oid", oid, "oids", oid).body.contains("value=\"晨报\""));
+		assertEquals(null, error(Screens.post("RecruitPlan", "save", "model.oprValueObject.voucherID", "W68T-2").body));
+		assertEquals(Arrays.asList("晨报", 3), Arrays.asList(Screens.value("select FRECRUITMEDIA from TRECRUITPLAN where FVOUCHERID = 'W68T-2'"),
+				((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FVOUCHERID = 'W68T-2'")).intValue()));
+
+		Screens.post("RecruitPlan", "find");
+		assertEquals(null, error(Screens.post("RecruitPlan", "validate", "oid", oid, "oids", oid).body));
+		assertEquals(8, ((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FOID = ?", oid)).intValue());
+		assertEquals(null, error(Screens.post("RecruitPlan", "unValidate", "oid", oid, "oids", oid).body));
+		assertEquals(3, ((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FOID = ?", oid)).intValue());
+	}
+
+	/** The form of a business voucher offers its template's form operation tempSave: the voucher edited is kept as a draft (1). */
+	@Test
+	public void templateFormOperationOnABusinessVoucher() throws Throwable {
+		Screens.open("RecruitPlan");
+		String form = Screens.post("RecruitPlan", "create").body;
+		assertTrue(form, form.contains("<button type=\"submit\" name=\"operation\" value=\"tempSave\">暂存</button>"));
+		assertEquals(null, error(Screens.post("RecruitPlan", "tempSave", "model.oprValueObject.voucherID", "W68T-3",
+				"model.oprValueObject.recruitMedia", "晚报").body));
+		assertEquals(Arrays.asList("晚报", 1), Arrays.asList(Screens.value("select FRECRUITMEDIA from TRECRUITPLAN where FVOUCHERID = 'W68T-3'"),
+				((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FVOUCHERID = 'W68T-3'")).intValue()));
 	}
 }
