@@ -40,7 +40,9 @@
 <%@ include file="messages.jspf" %>
 <form class="conditions" method="post" action="<%= screenUrl %>"><%= hidden %>
 <% List schemes = (List) model.get("querySchema");
-   if (schemes != null && schemes.size() > 1) { %><select name="qyindex"><% for (Object o : schemes) { Node n = (Node) o; %><option value="<%= esc(n.getKey()) %>"<%= scheme != null && n.getKey().equals(scheme.getOid()) ? " selected" : "" %>><%= esc(n.getValue()) %></option><% } %></select><% }
+   if (schemes != null && schemes.size() > 1) { %><select name="qyindex"><% for (Object o : schemes) { Node n = (Node) o; %><option value="<%= esc(n.getKey()) %>"<%= scheme != null && n.getKey().equals(scheme.getOid()) ? " selected" : "" %>><%= esc(n.getValue()) %></option><% } %></select><%
+	// the scheme chosen, its conditions shown (viewScheme, MntMain and BfpQueryMain)
+	if (act instanceof MntMain || act instanceof IBfpQueryMain) { %> <button type="submit" name="operation" value="viewScheme">切换方案</button><% } }
    else if (scheme != null) { %><input type="hidden" name="qyindex" value="<%= esc(scheme.getOid()) %>"/><% }
    for (int i = 0; scheme != null && scheme.getMQueryConditionList() != null && i < scheme.getMQueryConditionList().size(); i++) {
 	MQueryCondition qc = (MQueryCondition) scheme.getMQueryConditionList().get(i);

@@ -108,7 +108,7 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 -- issue 68: the screen templates' own operations, offered through a super activity per template kind (the code's own merge of
 -- a super activity's actions, MActivityDao:276-325): an activity and UI main of each kind, not in a menu, holding its template's
 -- operations; a screen's activity names its kind (config/db/034_system/data.sql). A kind's UI main is its template's action
--- (Mnt, Hd, Voucher, HdVoucher, VoucherWithAttachment) on that template screen's class, so the kind opens as that screen.
+-- (Mnt, Voucher, HdVoucher, VoucherWithAttachment) on that template screen's class, so the kind opens as that screen.
 -- printModel: the generic print of a picked row with one of the activity's print templates (MntMain.printModel), named as such.
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_printModel', 'printModel', '打印', 'Print', 0, 0, NULL),
@@ -118,22 +118,19 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_revise', 'revise', '修订', 'Revise', 0, 0, NULL);
 MERGE INTO TMUIMAIN (FOID, FCODE, FNAME, FINITIALQUERY) KEY (FOID) VALUES
 ('MUM_TplMnt', 'Mnt', '维护模板的操作', 0),
-('MUM_TplHd', 'Hd', '主从模板的操作', 0),
 ('MUM_TplVoucher', 'Voucher', '单据模板的操作', 0),
 ('MUM_TplHdVoucher', 'HdVoucher', '主从单据模板的操作', 0),
 ('MUM_TplAttachVoucher', 'VoucherWithAttachment', '带附件单据模板的操作', 0);
 MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMPACKAGE, FMCLASS, FMUIMAIN, FMQUERYSCHEME, FMSUPERACTIVITY) KEY (FOID) VALUES
 ('MA_TplMnt', 'TplMnt', '维护模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_basedata', 'MC_FollowType', 'MUM_TplMnt', 'MQS_FollowType', NULL),
-('MA_TplHd', 'TplHd', '主从模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_tob_teems', 'MC_TeemsMail', 'MUM_TplHd', 'MQS_TeemsMail', 'MA_TplMnt'),
 ('MA_TplVoucher', 'TplVoucher', '单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_operationmanagement_financelinemanagement', 'MC_FinanceMonth', 'MUM_TplVoucher', 'MQS_FinanceMonth', 'MA_TplMnt'),
-('MA_TplHdVoucher', 'TplHdVoucher', '主从单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterStandingBook', 'MUM_TplHdVoucher', 'MQS_QuarterStandingBook', 'MA_TplHd'),
-('MA_TplAttachVoucher', 'TplAttachVoucher', '带附件单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_rentmanager', 'MC_CustomerDecoration', 'MUM_TplAttachVoucher', 'MQS_CustomerDecoration', 'MA_TplHd');
+('MA_TplHdVoucher', 'TplHdVoucher', '主从单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_schedulemanagement_schedulemanagement', 'MC_QuarterStandingBook', 'MUM_TplHdVoucher', 'MQS_QuarterStandingBook', 'MA_TplMnt'),
+('MA_TplAttachVoucher', 'TplAttachVoucher', '带附件单据模板的操作', 1, 0, 0, 1, 1, 0, 'MK_org_evlaren_businessandpropertyman_rentmanager', 'MC_CustomerDecoration', 'MUM_TplAttachVoucher', 'MQS_CustomerDecoration', 'MA_TplMnt');
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_TplMnt_exportToExcel', 40, 0, 1, 1, 'MAC_exportToExcel', 'MUM_TplMnt'),
 ('MAA_TplMnt_importDataFromExcel', 41, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_TplMnt'),
 ('MAA_TplMnt_printModel', 42, 0, 1, 1, 'MAC_printModel', 'MUM_TplMnt'),
 ('MAA_TplMnt_copy', 43, 0, 1, 1, 'MAC_copy', 'MUM_TplMnt'),
-('MAA_TplHd_exportDetailToExcel', 44, 0, 1, 3, 'MAC_exportDetailToExcel', 'MUM_TplHd'),
 ('MAA_TplVoucher_validate', 45, 0, 1, 1, 'MAC_validate', 'MUM_TplVoucher'),
 ('MAA_TplVoucher_unValidate', 46, 0, 1, 1, 'MAC_unValidate', 'MUM_TplVoucher'),
 ('MAA_TplVoucher_tempSave', 47, 0, 1, 2, 'MAC_tempSave', 'MUM_TplVoucher'),
@@ -145,7 +142,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_TplAttachVoucher_tempSave', 47, 0, 1, 2, 'MAC_tempSave', 'MUM_TplAttachVoucher');
 -- issue 68: the kinds less what does not apply on some of their screens (a super activity whose own UI main hides, FHIDE 1, an
 -- operation of its kind, MActivityDao.conflictList): TplTree, the tree pages (SimpleTreeMain: its page lists the nodes clickNode finds, no
--- query whose data exportToExcel runs again, MntMain.exportToExcelFile:1694 reads the last query's queryData; its page, include/TreeList.jsp,
+-- query whose data exportToExcel runs again, MntMain.exportToExcelFile:1688 reads the last query's queryData; its page, include/TreeList.jsp,
 -- shows no print template choice); ...OwnExport, screens whose own exportToExcel/exportToExcelFile exports what their page posts or the
 -- voucher edited, or whose list is no query; ...NoCopy, screens with no create or an empty copy(); ...NoClose, classes that are no voucher
 -- whose domain closes (VoucherMain/VoucherWithAttachmentMain cast to IVoucherVO and run the class's domain close/unClose); ...NoDraft, whose
