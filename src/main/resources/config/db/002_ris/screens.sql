@@ -402,3 +402,103 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_PVoucherWithAttachmentEdit', 'PVoucherWithAttachmentEdit', 'TenderFileNew', '000100010012', 1, 1, 12, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PVoucherWithAttachmentEdit', NULL),
 ('MENU_PVoucherWithAttachment', 'PVoucherWithAttachment', 'TenderFileNew', '000100010013', 1, 1, 13, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_PVoucherWithAttachment', NULL),
 ('MENU_Project', 'Project', 'Project', '000100010014', 1, 1, 14, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_002_ris', 'MA_Project', NULL);
+
+-- issue 68: the operations of the project templates' screens (P*) that issue 62 left out (helper pH). Field events (MUIEvents of the
+-- value-changed kind) on an event-carrier UI of each screen's UI main: changeCompany on the company, changeProject on the project, each
+-- re-rendering the form as the code fills it (the form shows the company read-only for now). List buttons: PVoucherWithAttachmentEdit's close
+-- and unClose of the picked voucher (its VoucherMain runs the action's business service), PTreeBasicData's changeCompany with the company
+-- its tree page posts (getCompany()). The others have none (notes/readme-pH.md). Event ids that would pass VARCHAR(40) name the field, not the code.
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL),
+('MAC_changeProject', 'changeProject', 'changeProject', 'changeProject', 0, 0, NULL),
+('MAC_close', 'close', '关闭', 'Close', 0, 0, 'MBS_close'),
+('MAC_unClose', 'unClose', '反关闭', 'Unclose', 0, 0, 'MBS_unClose');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_PTreeBasicData_changeCompany', 'PTreeBasicData_changeCompany', 'changeCompany', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_PTreeBasicData_changeCompany_getCompany', 'getCompany()', 1, '公司(oid)', 'getCompany()', 7, 0, 0, 'MUI_PTreeBasicData_changeCompany');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_PVoucherWithAttachmentEdit_close', 30, 0, 1, 1, 'MAC_close', 'MUM_PVoucherWithAttachmentEdit', NULL),
+('MAA_PVoucherWithAttachmentEdit_unClose', 31, 0, 1, 1, 'MAC_unClose', 'MUM_PVoucherWithAttachmentEdit', NULL),
+('MAA_PTreeBasicData_changeCompany', 30, 0, 1, 1, 'MAC_changeCompany', 'MUM_PTreeBasicData', 'MUI_PTreeBasicData_changeCompany');
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_PGeneralBasicData_events', 'PGeneralBasicData_events', 'PGeneralBasicData 字段事件', 1, 0, NULL, 'MUM_PGeneralBasicData'),
+('MUI_PGeneralData_events', 'PGeneralData_events', 'PGeneralData 字段事件', 1, 0, NULL, 'MUM_PGeneralData'),
+('MUI_PGeneralDataWithAttachment_events', 'PGeneralDataWithAttachment_events', 'PGeneralDataWithAttachment 字段事件', 1, 0, NULL, 'MUM_PGeneralDataWithAttachment'),
+('MUI_PGeneralHd_events', 'PGeneralHd_events', 'PGeneralHd 字段事件', 1, 0, NULL, 'MUM_PGeneralHd'),
+('MUI_PGeneralVoucher_events', 'PGeneralVoucher_events', 'PGeneralVoucher 字段事件', 1, 0, NULL, 'MUM_PGeneralVoucher'),
+('MUI_PHdBasicData_events', 'PHdBasicData_events', 'PHdBasicData 字段事件', 1, 0, NULL, 'MUM_PHdBasicData'),
+('MUI_PHdBasicDataEdit_events', 'PHdBasicDataEdit_events', 'PHdBasicDataEdit 字段事件', 1, 0, NULL, 'MUM_PHdBasicDataEdit'),
+('MUI_PHdVoucher_events', 'PHdVoucher_events', 'PHdVoucher 字段事件', 1, 0, NULL, 'MUM_PHdVoucher'),
+('MUI_PHdVoucherEdit_events', 'PHdVoucherEdit_events', 'PHdVoucherEdit 字段事件', 1, 0, NULL, 'MUM_PHdVoucherEdit'),
+('MUI_PVoucherWithAttachment_events', 'PVoucherWithAttachment_events', 'PVoucherWithAttachment 字段事件', 1, 0, NULL, 'MUM_PVoucherWithAttachment'),
+('MUI_PVoucherWithAttachmentEdit_events', 'PVoucherWithAttachmentEdit_events', 'PVoucherWithAttachmentEdit 字段事件', 1, 0, NULL, 'MUM_PVoucherWithAttachmentEdit');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_PGeneralBasicData_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_CustomerArea_company', 7, 0, 0, 'MUI_PGeneralBasicData_events'),
+('MUII_PGeneralBasicData_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_CustomerArea_project', 7, 0, 0, 'MUI_PGeneralBasicData_events'),
+('MUII_PGeneralData_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ConstReGuideElement_company', 7, 0, 0, 'MUI_PGeneralData_events'),
+('MUII_PGeneralData_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_ConstReGuideElement_project', 7, 0, 0, 'MUI_PGeneralData_events'),
+('MUII_PGeneralDataWithAttachment_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_MarketDocument_company', 7, 0, 0, 'MUI_PGeneralDataWithAttachment_events'),
+('MUII_PGeneralDataWithAttachment_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_MarketDocument_project', 7, 0, 0, 'MUI_PGeneralDataWithAttachment_events'),
+('MUII_PGeneralHd_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_ContractAuthorization_company', 7, 0, 0, 'MUI_PGeneralHd_events'),
+('MUII_PGeneralHd_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_ContractAuthorization_project', 7, 0, 0, 'MUI_PGeneralHd_events'),
+('MUII_PGeneralVoucher_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_SaleBill_company', 7, 0, 0, 'MUI_PGeneralVoucher_events'),
+('MUII_PGeneralVoucher_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_SaleBill_project', 7, 0, 0, 'MUI_PGeneralVoucher_events'),
+('MUII_PHdBasicData_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_FinalECostSelect_company', 7, 0, 0, 'MUI_PHdBasicData_events'),
+('MUII_PHdBasicData_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_FinalECostSelect_project', 7, 0, 0, 'MUI_PHdBasicData_events'),
+('MUII_PHdBasicDataEdit_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_FinalECostSelect_company', 7, 0, 0, 'MUI_PHdBasicDataEdit_events'),
+('MUII_PHdBasicDataEdit_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_FinalECostSelect_project', 7, 0, 0, 'MUI_PHdBasicDataEdit_events'),
+('MUII_PHdVoucher_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_DiscountApply_company', 7, 0, 0, 'MUI_PHdVoucher_events'),
+('MUII_PHdVoucher_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_DiscountApply_project', 7, 0, 0, 'MUI_PHdVoucher_events'),
+('MUII_PHdVoucherEdit_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_DiscountApply_company', 7, 0, 0, 'MUI_PHdVoucherEdit_events'),
+('MUII_PHdVoucherEdit_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_DiscountApply_project', 7, 0, 0, 'MUI_PHdVoucherEdit_events'),
+('MUII_PVoucherWithAttachment_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_TenderFileNew_company', 7, 0, 0, 'MUI_PVoucherWithAttachment_events'),
+('MUII_PVoucherWithAttachment_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_TenderFileNew_project', 7, 0, 0, 'MUI_PVoucherWithAttachment_events'),
+('MUII_PVoucherWithAttachmentEdit_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_TenderFileNew_company', 7, 0, 0, 'MUI_PVoucherWithAttachmentEdit_events'),
+('MUII_PVoucherWithAttachmentEdit_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_TenderFileNew_project', 7, 0, 0, 'MUI_PVoucherWithAttachmentEdit_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_PGeneralBasicData_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PGeneralBasicData_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PGeneralData_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PGeneralData_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PGeneralDataWithAttachment_company', 'changeCompany', 'changeCompany', 1),
+('MUE_PGeneralDataWithAttachment_project', 'changeProject', 'changeProject', 1),
+('MUE_PGeneralHd_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PGeneralHd_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PGeneralVoucher_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PGeneralVoucher_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PHdBasicData_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PHdBasicData_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PHdBasicDataEdit_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PHdBasicDataEdit_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PHdVoucher_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PHdVoucher_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PHdVoucherEdit_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PHdVoucherEdit_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PVoucherWithAttachment_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PVoucherWithAttachment_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PVoucherWithAttachmentEdit_company', 'changeCompany', 'changeCompany', 1),
+('MUE_PVoucherWithAttachmentEdit_project', 'changeProject', 'changeProject', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_PGeneralBasicData_changeCompany_company', 'MUII_PGeneralBasicData_company', 'MUE_PGeneralBasicData_changeCompany'),
+('MUER_PGeneralBasicData_changeProject_project', 'MUII_PGeneralBasicData_project', 'MUE_PGeneralBasicData_changeProject'),
+('MUER_PGeneralData_changeCompany_company', 'MUII_PGeneralData_company', 'MUE_PGeneralData_changeCompany'),
+('MUER_PGeneralData_changeProject_project', 'MUII_PGeneralData_project', 'MUE_PGeneralData_changeProject'),
+('MUER_PGeneralDataWithAttachment_changeCompany_company', 'MUII_PGeneralDataWithAttachment_company', 'MUE_PGeneralDataWithAttachment_company'),
+('MUER_PGeneralDataWithAttachment_changeProject_project', 'MUII_PGeneralDataWithAttachment_project', 'MUE_PGeneralDataWithAttachment_project'),
+('MUER_PGeneralHd_changeCompany_company', 'MUII_PGeneralHd_company', 'MUE_PGeneralHd_changeCompany'),
+('MUER_PGeneralHd_changeProject_project', 'MUII_PGeneralHd_project', 'MUE_PGeneralHd_changeProject'),
+('MUER_PGeneralVoucher_changeCompany_company', 'MUII_PGeneralVoucher_company', 'MUE_PGeneralVoucher_changeCompany'),
+('MUER_PGeneralVoucher_changeProject_project', 'MUII_PGeneralVoucher_project', 'MUE_PGeneralVoucher_changeProject'),
+('MUER_PHdBasicData_changeCompany_company', 'MUII_PHdBasicData_company', 'MUE_PHdBasicData_changeCompany'),
+('MUER_PHdBasicData_changeProject_project', 'MUII_PHdBasicData_project', 'MUE_PHdBasicData_changeProject'),
+('MUER_PHdBasicDataEdit_changeCompany_company', 'MUII_PHdBasicDataEdit_company', 'MUE_PHdBasicDataEdit_changeCompany'),
+('MUER_PHdBasicDataEdit_changeProject_project', 'MUII_PHdBasicDataEdit_project', 'MUE_PHdBasicDataEdit_changeProject'),
+('MUER_PHdVoucher_changeCompany_company', 'MUII_PHdVoucher_company', 'MUE_PHdVoucher_changeCompany'),
+('MUER_PHdVoucher_changeProject_project', 'MUII_PHdVoucher_project', 'MUE_PHdVoucher_changeProject'),
+('MUER_PHdVoucherEdit_changeCompany_company', 'MUII_PHdVoucherEdit_company', 'MUE_PHdVoucherEdit_changeCompany'),
+('MUER_PHdVoucherEdit_changeProject_project', 'MUII_PHdVoucherEdit_project', 'MUE_PHdVoucherEdit_changeProject'),
+('MUER_PVoucherWithAttachment_changeCompany_company', 'MUII_PVoucherWithAttachment_company', 'MUE_PVoucherWithAttachment_changeCompany'),
+('MUER_PVoucherWithAttachment_changeProject_project', 'MUII_PVoucherWithAttachment_project', 'MUE_PVoucherWithAttachment_changeProject'),
+('MUER_PVoucherWithAttachmentEdit_changeCompany_company', 'MUII_PVoucherWithAttachmentEdit_company', 'MUE_PVoucherWithAttachmentEdit_company'),
+('MUER_PVoucherWithAttachmentEdit_changeProject_project', 'MUII_PVoucherWithAttachmentEdit_project', 'MUE_PVoucherWithAttachmentEdit_project');

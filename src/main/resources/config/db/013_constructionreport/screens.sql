@@ -250,3 +250,39 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 ('MENU_A_ProjectDevelopProcess', 'A_ProjectDevelopProcess', 'ProjectDevelopProcess', '000100110008', 1, 1, 8, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_013_constructionreport', 'MA_A_ProjectDevelopProcess', NULL),
 ('MENU_DevelopNavigation', 'DevelopNavigation', 'ConstReGuide', '000100110009', 1, 1, 9, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_013_constructionreport', 'MA_DevelopNavigation', NULL),
 ('MENU_DevelopSettings', 'DevelopSettings', 'DevelopSettings', '000100110010', 1, 1, 10, 2, 0, 0, 1, 3, '_DefaultCompanyOId', 'MENU_013_constructionreport', 'MA_DevelopSettings', NULL);
+
+-- issue 68: the operations of the construction report screens that issue 62 left out (helper pH). A_ProjectDevelopProcess: list
+-- buttons changeCompany (with the company getCompany() and the project, project, its code reads) and clickNode (the picked node's oid and
+-- its struId); form buttons savePreposeWorkLines (the processes' oids, oids) and downloadWorkGuideFile; field events changeBosinessActivity
+-- and changeDevelopProcess on an event-carrier UI (ids name the field, shortened, to fit VARCHAR(40)). The others have none
+-- (notes/readme-pH.md).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL),
+('MAC_clickNode', 'clickNode', '点击树', 'clickNode', 0, 0, NULL),
+('MAC_savePreposeWorkLines', 'savePreposeWorkLines', '批量生成工序明细', 'savePreposeWorkLines', 0, 0, NULL),
+('MAC_downloadWorkGuideFile', 'downloadWorkGuideFile', '下载附件', 'downloadWorkGuideFile', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_ProjectDevelopProcess_changeCompany', 'A_ProjectDevelopProcess_changeCompany', 'changeCompany', 1, 0, NULL, NULL),
+('MUI_A_ProjectDevelopProcess_clickNode', 'A_ProjectDevelopProcess_clickNode', '点击树', 1, 0, NULL, NULL),
+('MUI_A_ProjectDevelopProcess_savePreposeWorkLines', 'A_ProjectDevelopProcess_savePreposeWorkLines', '批量生成工序明细', 1, 0, NULL, NULL);
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_ProjectDevelopProcess_changeCompany_getCompany', 'getCompany()', 1, '公司(oid)', 'getCompany()', 7, 0, 0, 'MUI_A_ProjectDevelopProcess_changeCompany'),
+('MUII_A_ProjectDevelopProcess_changeCompany_project', 'project', 1, '项目(oid)', 'project', 7, 0, 0, 'MUI_A_ProjectDevelopProcess_changeCompany'),
+('MUII_A_ProjectDevelopProcess_clickNode_struId', 'struId', 1, '节点(struId)', 'struId', 7, 0, 0, 'MUI_A_ProjectDevelopProcess_clickNode'),
+('MUII_A_ProjectDevelopProcess_savePreposeWorkLines_oids', 'oids', 1, '前置工序(oid, 逗号分隔)', 'oids', 7, 0, 0, 'MUI_A_ProjectDevelopProcess_savePreposeWorkLines');
+MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
+('MAA_A_ProjectDevelopProcess_changeCompany', 31, 0, 1, 1, 'MAC_changeCompany', 'MUM_A_ProjectDevelopProcess', 'MUI_A_ProjectDevelopProcess_changeCompany'),
+('MAA_A_ProjectDevelopProcess_clickNode', 32, 0, 1, 1, 'MAC_clickNode', 'MUM_A_ProjectDevelopProcess', 'MUI_A_ProjectDevelopProcess_clickNode'),
+('MAA_A_ProjectDevelopProcess_savePreposeWorkLines', 33, 0, 1, 2, 'MAC_savePreposeWorkLines', 'MUM_A_ProjectDevelopProcess', 'MUI_A_ProjectDevelopProcess_savePreposeWorkLines'),
+('MAA_A_ProjectDevelopProcess_downloadWorkGuideFile', 34, 0, 1, 2, 'MAC_downloadWorkGuideFile', 'MUM_A_ProjectDevelopProcess', NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_A_ProjectDevelopProcess_events', 'A_ProjectDevelopProcess_events', 'A_ProjectDevelopProcess 字段事件', 1, 0, NULL, 'MUM_A_ProjectDevelopProcess');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_ProjectDevelopProcess_activity', 'bosinessActivity', 1, '业务功能', 'oprValueObject.bosinessActivity', 'MPR_ProjectDevelopProcess_bosinessActivity', 7, 0, 0, 'MUI_A_ProjectDevelopProcess_events'),
+('MUII_A_ProjectDevelopProcess_process', 'developProcess', 1, '开发工序', 'oprValueObject.developProcess', 'MPR_ProjectDevelopProcess_developProcess', 7, 0, 0, 'MUI_A_ProjectDevelopProcess_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_A_ProjectDevelopProcess_activity', 'changeBosinessActivity', 'changeBosinessActivity', 1),
+('MUE_A_ProjectDevelopProcess_process', 'changeDevelopProcess', 'changeDevelopProcess', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_A_ProjectDevelopProcess_changeBosinessActivity_bosinessActivity', 'MUII_A_ProjectDevelopProcess_activity', 'MUE_A_ProjectDevelopProcess_activity'),
+('MUER_A_ProjectDevelopProcess_changeDevelopProcess_developProcess', 'MUII_A_ProjectDevelopProcess_process', 'MUE_A_ProjectDevelopProcess_process');

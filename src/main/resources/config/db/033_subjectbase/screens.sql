@@ -95,3 +95,28 @@ INSERT INTO TMMENU (FOID, FCODE, FNAME, FSTRUID, FLEAF, FVISIBLE, FORDER, FMENUT
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_financemanagement_dg_financemanagement', FMCLASS = 'MC_FinancePayMake', FMQUERYSCHEME = 'MQS_FinancePayMake' WHERE FOID IN ('MA_SubjectHdVoucher', 'MA_SubjectHdVoucherEdit', 'MA_PSubjectHdVoucher');
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_financemanagement_dg_financemanagement', FMCLASS = 'MC_StaffApply', FMQUERYSCHEME = 'MQS_StaffApply' WHERE FOID = 'MA_SubjectVoucher';
 UPDATE TMACTIVITY SET FMPACKAGE = 'MK_org_evlaren_contractmanagement_contractregister', FMCLASS = 'MC_Contract', FMQUERYSCHEME = 'MQS_Contract' WHERE FOID IN ('MA_SubjectVoucherWithAttachment', 'MA_PSubjectVoucherWithAttachment');
+
+-- issue 68: the operations of the subject templates' project screens that issue 62 left out (helper pH): changeCompany on the company and
+-- changeProject on the project, field events (MUIEvents of the value-changed kind) on an event-carrier UI of the screen's UI main (the ids
+-- of PSubjectVoucherWithAttachment name the field, shortened, to fit VARCHAR(40)); copy is the template's (super activity).
+MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
+('MAC_changeCompany', 'changeCompany', 'changeCompany', 'changeCompany', 0, 0, NULL),
+('MAC_changeProject', 'changeProject', 'changeProject', 'changeProject', 0, 0, NULL);
+MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
+('MUI_PSubjectHdVoucher_events', 'PSubjectHdVoucher_events', 'PSubjectHdVoucher 字段事件', 1, 0, NULL, 'MUM_PSubjectHdVoucher'),
+('MUI_PSubjectVoucherWithAttachment_events', 'PSubjectVoucherWithAttachment_events', 'PSubjectVoucherWithAttachment 字段事件', 1, 0, NULL, 'MUM_PSubjectVoucherWithAttachment');
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMPROPERTY, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_PSubjectHdVoucher_company', 'company', 1, '公司', 'oprValueObject.company', 'MPR_FinancePayMake_company', 7, 0, 0, 'MUI_PSubjectHdVoucher_events'),
+('MUII_PSubjectHdVoucher_project', 'project', 1, '项目', 'oprValueObject.project', 'MPR_FinancePayMake_project', 7, 0, 0, 'MUI_PSubjectHdVoucher_events'),
+('MUII_PSubjectVoucherWithAttachment_comp', 'company', 1, '公司', 'oprValueObject.company', 'MPR_Contract_company', 7, 0, 0, 'MUI_PSubjectVoucherWithAttachment_events'),
+('MUII_PSubjectVoucherWithAttachment_proj', 'project', 1, '项目', 'oprValueObject.project', 'MPR_Contract_project', 7, 0, 0, 'MUI_PSubjectVoucherWithAttachment_events');
+MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
+('MUE_PSubjectHdVoucher_changeCompany', 'changeCompany', 'changeCompany', 1),
+('MUE_PSubjectHdVoucher_changeProject', 'changeProject', 'changeProject', 1),
+('MUE_PSubjectVoucherWithAttachment_comp', 'changeCompany', 'changeCompany', 1),
+('MUE_PSubjectVoucherWithAttachment_proj', 'changeProject', 'changeProject', 1);
+MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
+('MUER_PSubjectHdVoucher_changeCompany_company', 'MUII_PSubjectHdVoucher_company', 'MUE_PSubjectHdVoucher_changeCompany'),
+('MUER_PSubjectHdVoucher_changeProject_project', 'MUII_PSubjectHdVoucher_project', 'MUE_PSubjectHdVoucher_changeProject'),
+('MUER_PSubjectVoucherWithAttachment_changeCompany_company', 'MUII_PSubjectVoucherWithAttachment_comp', 'MUE_PSubjectVoucherWithAttachment_comp'),
+('MUER_PSubjectVoucherWithAttachment_changeProject_project', 'MUII_PSubjectVoucherWithAttachment_proj', 'MUE_PSubjectVoucherWithAttachment_proj');
