@@ -28,10 +28,11 @@
 <head><meta charset="UTF-8"><title><%= esc(property) %></title></head>
 <body class="detailform">
 <%@ include file="messages.jspf" %>
-<form method="post" action="<%= screenUrl %>"<%= hasFile(lineActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %><input type="hidden" name="property" value="<%= esc(property) %>"/>
+<form method="post" action="<%= screenUrl %>"<%= multipart(lineActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %><input type="hidden" name="property" value="<%= esc(property) %>"/>
 <div class="fields">
 <% for (Object o : fields(lineClass)) { MProperty p = (MProperty) o; if ("parent".equals(p.getCode())) continue; %>
-<div><%= withEvent(input("model.oprDetailValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), line, initialData, false), (String) events.get(p.getCode())) %></div>
+<div><%= withEvent(input("model.oprDetailValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), line, initialData, false), (String) events.get(p.getCode()))
+		+ picker(request.getContextPath(), keep + "&property=" + enc(property), screenUrl, p, p.getCode(), events.get(p.getCode()), initialData, true) %></div>
 <% } %>
 </div>
 <div class="actions"><% if (lineActions.isEmpty()) { %><button type="submit" name="operation" value="saveDetail">保存</button><% } else { for (Object o : lineActions) { %><%= control((MActivityAction) o, request) %><% } } %>

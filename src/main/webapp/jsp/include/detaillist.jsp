@@ -53,7 +53,7 @@
 <head><meta charset="UTF-8"><title><%= esc(property) %></title></head>
 <body class="detaillist">
 <%@ include file="messages.jspf" %>
-<form method="post" action="<%= screenUrl %>"<%= hasFile(lineActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %>
+<form method="post" action="<%= screenUrl %>"<%= multipart(lineActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %>
 <input type="hidden" name="property" value="<%= esc(property) %>"/><input type="hidden" name="oid" value=""/><input type="hidden" name="oids" value=""/>
 <div class="actions"><% if (lineActions.isEmpty()) { %><button type="submit" name="operation" value="createDetail">新增</button> <button type="submit" name="operation" value="removeDetail">删除</button><% } else { for (Object o : lineActions) { %><%= control((MActivityAction) o, request) %><% } } %></div>
 <table border="1">

@@ -43,7 +43,7 @@
 <body class="form">
 <h1><%= esc(screenTitle) %></h1>
 <%@ include file="messages.jspf" %>
-<form class="form" method="post" action="<%= screenUrl %>"<%= hasFile(formActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %>
+<form class="form" method="post" action="<%= screenUrl %>"<%= multipart(formActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %>
 <div class="fields">
 <% // a UI holding only the lines' grid (a sub-class item) leaves the header's fields to the class
 boolean uiFields = false;
@@ -56,10 +56,13 @@ if (uiFields) {
 		MPropertyItem item = (MPropertyItem) o;
 		if (item.getMProperty() != null && item.getMProperty().getMRelation() != null && item.getMProperty().getMRelation().getMAssociationKindCon() == 2) continue;
 		String path = item.getPropertyPath().startsWith("oprValueObject.") ? item.getPropertyPath().substring(15) : item.getPropertyPath(); %>
-<div><%= withEvent(input("model.oprValueObject.", item.getMProperty(), path, item.getLable() != null ? item.getLable() : item.getName(), vo, initialData, readOnly || item.isReadOnly()),
-		(String) events.get(item.getMProperty() != null ? item.getMProperty().getCode() : path)) %></div>
+<% String ev = (String) events.get(item.getMProperty() != null ? item.getMProperty().getCode() : path); %>
+<div><%= withEvent(input("model.oprValueObject.", item.getMProperty(), path, item.getLable() != null ? item.getLable() : item.getName(), vo, initialData, readOnly || item.isReadOnly(),
+		system(path, item.getMProperty(), initialData, model, ev)), ev) + picker(request.getContextPath(), keep, screenUrl, item.getMProperty(), path, ev, initialData, false) %></div>
 <% } } else { for (Object o : fields(mClass)) { MProperty p = (MProperty) o; %>
-<div><%= withEvent(input("model.oprValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), vo, initialData, readOnly), (String) events.get(p.getCode())) %></div>
+<div><%= withEvent(input("model.oprValueObject.", p, p.getCode(), p.getName() == null ? p.getCode() : p.getName(), vo, initialData, readOnly,
+		system(p.getCode(), p, initialData, model, events.get(p.getCode()))), (String) events.get(p.getCode()))
+		+ picker(request.getContextPath(), keep, screenUrl, p, p.getCode(), events.get(p.getCode()), initialData, false) %></div>
 <% } } %>
 </div>
 <% if (readOnly) { %><div class="actions"><% if (request.getParameter("operation") != null && !"showInformation".equals(request.getParameter("operation"))) { %><p class="done"><%= esc(request.getParameter("operation")) %>: 完成</p><% } %>

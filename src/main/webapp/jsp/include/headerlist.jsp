@@ -55,8 +55,9 @@
 <% } %><button type="submit" name="operation" value="<%= findOp %>">查询</button>
 </form>
 <%-- the picked rows' oids go as oid and as oids (the names the operations' code reads), an operation's own parameters beside its button --%>
-<form class="rows" method="post" action="<%= screenUrl %>"<%= hasFile(listActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/><input type="hidden" name="oids" value=""/>
-<div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= control(aa, request) %><% } } %></div>
+<form class="rows" method="post" action="<%= screenUrl %>"<%= multipart(listActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/><input type="hidden" name="oids" value=""/>
+<div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= control(aa, request) %><% } } %>
+<% if (act instanceof org.evlaren.web.main.component.PromptMain && request.getParameter("relation") != null) { /* the generic picker: the picked row chosen into the opener's field */ %><button type="submit" name="operation" value="select">选择</button><% } %></div>
 <table border="1">
 <thead><tr><th></th><%
 	List shown = new ArrayList();

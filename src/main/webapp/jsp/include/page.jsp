@@ -3,6 +3,13 @@
 	// view that fits what the operation put into the model
 	String result = actionContext == null || actionContext.getActionInvocation() == null ? null : actionContext.getActionInvocation().getResultCode();
 	String view;
+	// the generic picker's choice made (PromptMain.select): back to the page that opened it (the field's event)
+	Collection pickErrors = stack == null ? null : (Collection) stack.findValue("actionErrors");
+	if ("select".equals(request.getParameter("operation")) && request.getParameter("back") != null && act instanceof org.evlaren.web.main.component.PromptMain
+			&& (pickErrors == null || pickErrors.isEmpty())) {
+		response.sendRedirect(request.getParameter("back"));
+		return;
+	}
 	// a line that the operation put on the model to be edited (createDetail, modifyDetail, a line operation or a line
 	// field event answering its own line page: this request's code added it, the interceptor puts the kept one on
 	// every request) is shown on the line form

@@ -67,7 +67,7 @@
 <%-- the conditions and the operations in one form: an operation posts the page's conditions, the picked rows' oids as oid and
      oids (the names the operations' code reads) and its own parameters beside its button; a report opened for a row (an oid
      on its link: CustomerMergeDetail lists the merge row's customers) keeps it on its searches --%>
-<form id="conditions" method="post" action="<%= screenUrl %>"<%= hasFile(reportActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %>
+<form id="conditions" method="post" action="<%= screenUrl %>"<%= multipart(reportActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %>
 <% if (request.getParameter("oid") != null && "initial".equals(request.getParameter("operation"))) { %><input type="hidden" name="oid" value="<%= esc(request.getParameter("oid")) %>"/><% } %>
 <% for (int i = 0; conditions != null && i < conditions.size(); i++) {
 	org.evlaren.report.base.ReportCondition rc = (org.evlaren.report.base.ReportCondition) conditions.get(i);

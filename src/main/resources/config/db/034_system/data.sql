@@ -543,3 +543,8 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_YearPlanManagement_exportDetailToExcel', 44, 0, 1, 3, 'MAC_exportDetailToExcel', 'MUM_YearPlanManagement'),
 ('MAA_YearStaffingPlan_exportDetailToExcel', 44, 0, 1, 3, 'MAC_exportDetailToExcel', 'MUM_YearStaffingPlan'),
 ('MAA_YearStaffingPlan_revise', 48, 0, 1, 1, 'MAC_revise', 'MUM_YearStaffingPlan');
+
+-- issue 68: a changeCompany event follows the company field (the event-carrier items of the parts' screens.sql): as the
+-- code's own model offers a company, that item is a combo box of the companies (BfpMain.initialData: a combo box item of
+-- a reference with its query scheme gives the choices; CompanyPrompt lists the user's authorizable companies)
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2, FMQUERYSCHEME = 'MQS_CompanyPrompt' WHERE FPROPERTYPATH = 'oprValueObject.company' AND FMUI LIKE 'MUI\_%\_events' ESCAPE '\';

@@ -141,8 +141,8 @@ public class ContractPaymentTest {
 	}
 
 	/**
-	 * Issue 68: the payment's cost field carries its field event, changeContract (a UIEvent on the field's UI item): once the cost
-	 * is picked (the generic picker) the field's change posts the form with that operation, and the form that comes back holds
+	 * Issue 68: the payment's cost field carries its field event, changeContract (a UIEvent on the field's UI item), and the
+	 * generic picker: the cost chosen on the picker's page, its answer leads back to the event, and the form that comes back holds
 	 * the amount set to 0 and a payment line at 0 per line of the cost.
 	 */
 	@Test
@@ -153,16 +153,22 @@ public class ContractPaymentTest {
 				+ " ?, 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
 		sql("INSERT INTO TNONCONTRACTCOSTLINE (FOID, FPARENT, FINDEX, FPAYMENTAMOUNT, FPAIDAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W68_NCCL1', 'W68_NCC', 1,"
 				+ " 600, 0, 3, '_DefaultCompanyOId'), ('W68_NCCL2', 'W68_NCC', 2, 300, 0, 3, '_DefaultCompanyOId')");
-		pick("A_NonContractPayment", "NonContractCost", "nonContractCost", "W68_NCC");
-		// the form's fields as its page posts them when the cost field changes, with the event's operation
-		List<Object> post = new java.util.ArrayList<Object>(Arrays.asList("model.oprValueObject.nonContractCost.oid", "W68_NCC"));
-		java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input (?:type=\"date\" )?name=\"(model[^\"]+)\" value=\"([^\"]*)\"").matcher(form);
-		while (input.find()) {
-			post.addAll(Arrays.asList(input.group(1), input.group(2)));
+		// the field's picker (the generic Prompt), the cost chosen there, then back to the field's event
+		java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a class=\"picker\" href=\"([^\"]*MClassCode=NonContractCost[^\"]*)\">").matcher(form);
+		assertTrue(form, link.find());
+		String list = WebSupport.get(ContractSupport.admin(), link.group(1).replace("&amp;", "&")).body;
+		assertTrue(list, list.contains("value=\"select\">选择</button>") && list.contains("value=\"W68_NCC\""));
+		Map<String, Object> choice = new java.util.LinkedHashMap<String, Object>();
+		java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"/>").matcher(list.substring(list.indexOf("class=\"rows\"")));
+		while (hidden.find()) {
+			choice.put(hidden.group(1), hidden.group(2).replace("&amp;", "&"));
 		}
-		String back = op("A_NonContractPayment", "changeContract", post.toArray());
-		assertEquals(null, error(back));
-		assertTrue(back, back.contains("name=\"model.oprValueObject.paymentAmount\" value=\"0\""));
+		choice.putAll(WebSupport.params("operation", "select", "oid", "W68_NCC", "oids", "W68_NCC"));
+		WebSupport.Response chosen = WebSupport.post(ContractSupport.admin(), "/Prompt.action", choice);
+		assertEquals(chosen.toString(), 302, chosen.status);
+		String event = WebSupport.get(ContractSupport.admin(), chosen.location.substring(chosen.location.indexOf("/A_NonContractPayment.action"))).body;
+		assertEquals(null, error(event));
+		assertTrue(event, event.contains("name=\"model.oprValueObject.paymentAmount\" value=\"0\""));
 		String lines = op("A_NonContractPayment", "initialDetail", "property", "nonContractPaymentLine");
 		assertTrue(lines, lines.contains("W68_NCCL1") && lines.contains("W68_NCCL2"));
 	}
