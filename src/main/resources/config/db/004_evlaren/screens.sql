@@ -6715,7 +6715,7 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_oprSalePayPlan', 'oprSalePayPlan', 'oprSalePayPlan', 'oprSalePayPlan', 0, 0, NULL),
 ('MAC_otherInformation', 'otherInformation', 'otherInformation', 'otherInformation', 0, 0, NULL),
 ('MAC_refreshCardInfo', 'refreshCardInfo', '刷新子表和身份证信息', 'refreshCardInfo', 0, 0, NULL),
-('MAC_refreshDetail', 'refreshDetail', '刷新编辑界面', 'refreshDetail', 0, 0, NULL),
+('MAC_refreshDetail', 'refreshDetail', '刷新', 'refreshDetail', 0, 0, NULL),
 ('MAC_refund', 'refund', '退款', 'refund', 0, 0, NULL),
 ('MAC_saveAdujstRoomAreaLine', 'saveAdujstRoomAreaLine', 'saveAdujstRoomAreaLine', 'saveAdujstRoomAreaLine', 0, 0, NULL),
 ('MAC_saveAllowSaleLine', 'saveAllowSaleLine', 'saveAllowSaleLine', 'saveAllowSaleLine', 0, 0, NULL),
@@ -6738,7 +6738,7 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_subscribeInformation', 'subscribeInformation', 'subscribeInformation', 'subscribeInformation', 0, 0, NULL),
 ('MAC_tarting', 'tarting', '挞定', 'tarting', 0, 0, NULL),
 ('MAC_transfer', 'transfer', '转款', 'transfer', 0, 0, NULL),
-('MAC_viewDetail', 'viewDetail', 'viewDetail', 'viewDetail', 0, 0, NULL);
+('MAC_viewDetail', 'viewDetail', '查看明细', 'viewDetail', 0, 0, NULL);
 MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
 ('MUI_A_BasePrice_importDataFromExcel', 'A_BasePrice_importDataFromExcel', 'importDataFromExcel', 1, 0, NULL, NULL),
 ('MUI_A_BasePrice_saveBasePriceLine', 'A_BasePrice_saveBasePriceLine', '房屋报价表增行', 1, 0, NULL, NULL),

@@ -56,7 +56,7 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_exportTemplateFile', 'exportTemplateFile', '导出模板', 'ExportTemplateFile', 0, 0, NULL),
 ('MAC_signRegis', 'signRegis', '登记', 'SignRegis', 0, 0, NULL),
 ('MAC_batchRoomJoinNotify', 'batchRoomJoinNotify', '批量入伙通知', 'BatchRoomJoinNotify', 0, 0, NULL),
-('MAC_printModel', 'printModel', '打印入伙通知书', 'PrintModel', 0, 0, NULL),
+('MAC_printModel', 'printModel', '打印', 'PrintModel', 0, 0, NULL),
 ('MAC_autoCalculate', 'autoCalculate', '自动计算', 'AutoCalculate', 0, 0, NULL);
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN) KEY (FOID) VALUES
 ('MAA_A_ReceptionVoucher_closeReception', 30, 0, 1, 1, 'MAC_closeReception', 'MUM_A_ReceptionVoucher'),

@@ -1799,7 +1799,7 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_rebackDetail', 'rebackDetail', 'rebackDetail', 'rebackDetail', 0, 0, NULL),
 ('MAC_ProductAssign', 'ProductAssign', '产品分摊', 'ProductAssign', 0, 0, NULL),
 ('MAC_refresh', 'refresh', '刷新', 'refresh', 0, 0, NULL),
-('MAC_queryInitial', 'queryInitial', 'queryInitial', 'queryInitial', 0, 0, NULL),
+('MAC_queryInitial', 'queryInitial', '查询初始化', 'queryInitial', 0, 0, NULL),
 ('MAC_initialShare', 'initialShare', 'initialShare', 'initialShare', 0, 0, NULL),
 ('MAC_saveInMatter', 'saveInMatter', 'saveInMatter', 'saveInMatter', 0, 0, NULL),
 ('MAC_getCostDates', 'getCostDates', 'getCostDates', 'getCostDates', 0, 0, NULL);

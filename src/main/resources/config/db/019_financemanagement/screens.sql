@@ -794,7 +794,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICONLY, FMBUSINESSSERVICE) KEY (FOID) VALUES
 ('MAC_genfinanceCollectMakeLineList', 'genfinanceCollectMakeLineList', '生成收款明细', 'genfinanceCollectMakeLineList', 0, 0, NULL),
 ('MAC_getCurrentAccountInfo', 'getCurrentAccountInfo', '获取往来信息', 'getCurrentAccountInfo', 0, 0, NULL),
-('MAC_insertGeneratePlan', 'insertGeneratePlan', '插入收款明细', 'insertGeneratePlan', 0, 0, NULL),
+('MAC_insertGeneratePlan', 'insertGeneratePlan', '生成', 'insertGeneratePlan', 0, 0, NULL),
 ('MAC_refresh', 'refresh', '刷新', 'refresh', 0, 0, NULL),
 ('MAC_changeUsePerson', 'changeUsePerson', '更换使用人', 'changeUsePerson', 0, 0, NULL),
 ('MAC_abcd', 'abcd', '简单表体明细', 'abcd', 0, 0, NULL),
