@@ -18,6 +18,8 @@
 <%@ include file="messages.jspf" %>
 <% if ("viewuploadFile".equals(result)) { %><form class="upload" method="post" enctype="multipart/form-data" action="<%= request.getContextPath() %>/UploadServlet?operation=importData&action=<%= enc(actionName) %>&loginNo=<%= enc(session.getAttribute("logInNo")) %><%= esc(pass) %>">
 <input type="file" name="file"/> <button type="submit">导入</button></form>
+<% if (act instanceof org.evlaren.web.main.HdCompatibleEditMain && !"true".equals(request.getParameter("HDType"))) { /* its import and template of the header with its lines (HDType) */ %><a class="hdtype" href="<%= screenUrl %>?operation=importDataFromExcel&HDType=true&<%= keep %>">表头与明细一起</a>
+<% } %>
 <a class="template" href="<%= screenUrl %>?operation=exportTemplateFile&<%= keep %><%= esc(pass) %>">导入模板</a>
 <% } %><% if (errLog != null) { %><ul class="log"><% for (String line : errLog.split("\\*")) { if (line.trim().length() > 0) { %><li><%= esc(line) %></li><% } } %></ul>
 <% } %><% if (file != null) {

@@ -4846,8 +4846,7 @@ UPDATE TMMENU SET FMACTIVITY = 'MA_CollectionFee' WHERE FOID = 'MENU_CollectionF
 -- CustomerMerge
 MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CustomerMerge', 'CustomerMerge', 'CustomerMerge', 1, 0, 0, 1, 1, 0, 'MUM_CustomerMerge');
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
-('MAA_CustomerMerge_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CustomerMerge', NULL),
-('MAA_CustomerMerge_sendMsg', 30, 0, 1, 1, 'MAC_sendMsg', 'MUM_CustomerMerge', NULL);
+('MAA_CustomerMerge_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CustomerMerge', NULL);
 UPDATE TMMENU SET FMACTIVITY = 'MA_CustomerMerge' WHERE FOID = 'MENU_CustomerMerge';
 -- CertificateEditReport
 MERGE INTO TMACTIVITY (FOID, FCODE, FNAME, FMFUNCTIONTYPECON, FINPROCESS, FAUTHORITY, FORDER, FVISIBLE, FUSEONLYQS, FMUIMAIN) KEY (FOID) VALUES ('MA_CertificateEditReport', 'CertificateEditReport', 'CertificateEditReport', 1, 0, 0, 1, 1, 0, 'MUM_CertificateEditReport');

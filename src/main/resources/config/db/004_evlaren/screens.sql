@@ -6740,9 +6740,7 @@ MERGE INTO TMACTION (FOID, FCODE, FNAME, FENGLISHNAME, FISASYNCHRONISM, SHOWPICO
 ('MAC_transfer', 'transfer', '转款', 'transfer', 0, 0, NULL),
 ('MAC_viewDetail', 'viewDetail', '查看明细', 'viewDetail', 0, 0, NULL);
 MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) KEY (FOID) VALUES
-('MUI_A_BasePrice_importDataFromExcel', 'A_BasePrice_importDataFromExcel', 'importDataFromExcel', 1, 0, NULL, NULL),
 ('MUI_A_BasePrice_saveBasePriceLine', 'A_BasePrice_saveBasePriceLine', '房屋报价表增行', 1, 0, NULL, NULL),
-('MUI_A_Quotation_importDataFromExcel', 'A_Quotation_importDataFromExcel', 'importDataFromExcel', 1, 0, NULL, NULL),
 ('MUI_A_Quotation_saveQuotationLine', 'A_Quotation_saveQuotationLine', 'saveQuotationLine', 1, 0, NULL, NULL),
 ('MUI_A_CustomerProjectLine_selectCustomer', 'A_CustomerProjectLine_selectCustomer', 'selectCustomer', 1, 0, NULL, NULL),
 ('MUI_A_HouseSale_showRooms', 'A_HouseSale_showRooms', 'showRooms', 1, 0, NULL, NULL),
@@ -6796,10 +6794,8 @@ MERGE INTO TMUI (FOID, FCODE, FNAME, FMUITYPECON, FISMAINUI, FMCLASS, FMUIMAIN) 
 ('MUI_A_BasePrice_BasePriceLine_events', 'A_BasePrice_BasePriceLine_events', 'BasePriceLine', 2, 0, 'MC_BasePriceLine', 'MUM_A_BasePrice'),
 ('MUI_A_Quotation_QuotationLine_events', 'A_Quotation_QuotationLine_events', 'QuotationLine', 2, 0, 'MC_QuotationLine', 'MUM_A_Quotation');
 MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
-('MUII_A_BasePrice_importDataFromExcel_HDType', 'HDType', 1, '表头与明细一起(HDType)', 'HDType', 12, 0, 0, 'MUI_A_BasePrice_importDataFromExcel'),
 ('MUII_A_BasePrice_saveBasePriceLine_oids', 'oids', 1, '房屋(oids, 逗号分隔)', 'oids', 7, 0, 0, 'MUI_A_BasePrice_saveBasePriceLine'),
 ('MUII_A_BasePrice_saveBasePriceLine_property', 'property', 1, '明细(property: basePriceLine)', 'property', 7, 0, 0, 'MUI_A_BasePrice_saveBasePriceLine'),
-('MUII_A_Quotation_importDataFromExcel_HDType', 'HDType', 1, '表头与明细一起(HDType)', 'HDType', 12, 0, 0, 'MUI_A_Quotation_importDataFromExcel'),
 ('MUII_A_Quotation_saveQuotationLine_oids', 'oids', 1, '房屋(oids, 逗号分隔)', 'oids', 7, 0, 0, 'MUI_A_Quotation_saveQuotationLine'),
 ('MUII_A_Quotation_saveQuotationLine_property', 'property', 1, '明细(property: quotationLine)', 'property', 7, 0, 0, 'MUI_A_Quotation_saveQuotationLine'),
 ('MUII_A_CustomerProjectLine_selectCustomer_oid', 'oid', 1, '客户(oid, 逗号分隔)', 'oid', 7, 0, 0, 'MUI_A_CustomerProjectLine_selectCustomer'),
@@ -6885,10 +6881,8 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICO
 ('MUII_A_BasePrice_BasePriceLine_room', 'room', 1, 'room', 'oprDetailValueObject.room', 7, 'MPR_BasePriceLine_room', 0, 0, 'MUI_A_BasePrice_BasePriceLine_events'),
 ('MUII_A_Quotation_QuotationLine_room', 'room', 1, 'room', 'oprDetailValueObject.room', 7, 'MPR_QuotationLine_room', 0, 0, 'MUI_A_Quotation_QuotationLine_events');
 MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONTYPECON, FMACTION, FMUIMAIN, FMUI) KEY (FOID) VALUES
-('MAA_A_BasePrice_importDataFromExcel', 30, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_A_BasePrice', 'MUI_A_BasePrice_importDataFromExcel'),
 ('MAA_A_BasePrice_refreshDetail', 31, 0, 1, 2, 'MAC_refreshDetail', 'MUM_A_BasePrice', NULL),
 ('MAA_A_BasePrice_saveBasePriceLine', 32, 0, 1, 2, 'MAC_saveBasePriceLine', 'MUM_A_BasePrice', 'MUI_A_BasePrice_saveBasePriceLine'),
-('MAA_A_Quotation_importDataFromExcel', 30, 0, 1, 1, 'MAC_importDataFromExcel', 'MUM_A_Quotation', 'MUI_A_Quotation_importDataFromExcel'),
 ('MAA_A_Quotation_refreshDetail', 31, 0, 1, 2, 'MAC_refreshDetail', 'MUM_A_Quotation', NULL),
 ('MAA_A_Quotation_saveQuotationLine', 32, 0, 1, 2, 'MAC_saveQuotationLine', 'MUM_A_Quotation', 'MUI_A_Quotation_saveQuotationLine'),
 ('MAA_A_Customer_refreshCardInfo', 30, 0, 1, 2, 'MAC_refreshCardInfo', 'MUM_A_Customer', NULL),

@@ -95,7 +95,8 @@ public class TransferTemplatesTest {
 		SalesFixture.gridRows("A_BasePrice", "basePriceLine");
 		Sheet s = workbook("A_BasePrice", "printModel", "exportLine", "true", "printType", "excel");
 		assertEquals("W9R7底价", s.getSheetName());
-		assertEquals("W9R7D楼,W9R7D,W9R7D 201,W9R7D-201,W9R7D201 100.0000000000", cells(s, 3).substring(0, cells(s, 3).indexOf(" 80.")));
+		// the line's areas as their data type (a decimal, issue 68's import) gives them
+		assertEquals("W9R7D楼,W9R7D,W9R7D 201,W9R7D-201,W9R7D201 100", cells(s, 3).substring(0, cells(s, 3).indexOf(" 80 ")));
 	}
 
 	/** The salesmen's reach-rate export (SalesPlanReachRateStaff) into ContractAccount.xls: its sheet, who made it and when. */

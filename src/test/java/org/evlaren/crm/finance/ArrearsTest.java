@@ -140,18 +140,18 @@ public class ArrearsTest {
 	 */
 	@Test
 	public void twoArrearsPickedOnTheReportPageAreDunned() throws Throwable {
-		SalesFixture.building("B4");
-		SalesFixture.subscribed("B4102", SalesFixture.saleOpportunity("KH84", "卫十五", "13900000840"), "QY84");
-		SalesFixture.subscribed("B4201", SalesFixture.saleOpportunity("KH85", "蒋十六", "13900000850"), "QY85");
+		SalesFixture.building("W68B");
+		SalesFixture.subscribed("W68B102", SalesFixture.saleOpportunity("KH84", "卫十五", "13900000840"), "QY84");
+		SalesFixture.subscribed("W68B201", SalesFixture.saleOpportunity("KH85", "蒋十六", "13900000850"), "QY85");
 		String due = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
 		String page = op("SaleArrearageReport", "initial");
 		assertTrue(page, page.contains("<button type=\"submit\" name=\"operation\" value=\"sendMsg\">发短信</button>"));
-		List<Map<String, Object>> rows = report("SaleArrearageReport", "project", "PRJ01", "building", "B4", "availableDate_DY", due);
+		List<Map<String, Object>> rows = report("SaleArrearageReport", "project", "PRJ01", "building", "W68B", "availableDate_DY", due);
 		String picked = rows.get(0).get("oid") + "," + rows.get(1).get("oid");
 		assertEquals(one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY84'") + "," + one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'QY85'"), picked);
 		assertEquals(Arrays.asList("13900000840:为了避免影响您购买房屋102的进程，请您及时缴纳欠款900000.0000000000元，具体请与你的置业顾问张销售联系！",
 				"13900000850:为了避免影响您购买房屋201的进程，请您及时缴纳欠款1100000.0000000000元，具体请与你的置业顾问张销售联系！"),
-				dunned("SaleArrearageReport", "project", "PRJ01", "building", "B4", "availableDate_DY", due, "oid", picked, "oids", picked));
+				dunned("SaleArrearageReport", "project", "PRJ01", "building", "W68B", "availableDate_DY", due, "oid", picked, "oids", picked));
 	}
 
 	/** The SMS texts that the report's sendMsg (posted with the fields given) hands the message center's SMS engine (here one that keeps them). */

@@ -125,8 +125,8 @@ public class PricingTest {
 	}
 
 	/**
-	 * Base prices imported from an Excel file through the list's 导入 (issue 68): the list offers it with 表头与明细一起 (HDType), its
-	 * page hands out the template of the sheet with its lines and posts the filled file to /UploadServlet, whose importData stores
+	 * Base prices imported from an Excel file through the list's 导入 (issue 68): the list offers it, its page
+	 * (表头与明细一起, HDType) hands out the template of the sheet with its lines and posts the filled file to /UploadServlet, whose importData stores
 	 * the sheet W1IMDJ1 with its two rooms' low prices (before, the list had no import and the sheet's columns had no data type).
 	 */
 	@Test
@@ -134,8 +134,9 @@ public class PricingTest {
 		SalesFixture.building("W1IM");
 		exec("UPDATE TROOM SET FNAME = FOID WHERE FBUILDING = 'W1IM'");
 		String list = op("A_BasePrice", "initial");
-		assertTrue(list, list.contains("value=\"importDataFromExcel\"") && list.contains("name=\"HDType\""));
-		String page = op("A_BasePrice", "importDataFromExcel", "oid", "", "oids", "", "HDType", "true");
+		assertTrue(list, list.contains("value=\"importDataFromExcel\""));
+		String header = op("A_BasePrice", "importDataFromExcel", "oid", "", "oids", "");
+		String page = WebSupport.get(SalesFixture.admin(), ExcelTransferTest.match(header, "class=\"hdtype\" href=\"([^\"]+)\"").replace("&amp;", "&")).body;
 		byte[] template = ExcelTransferTest.download(ExcelTransferTest.link(WebSupport.get(SalesFixture.admin(),
 				ExcelTransferTest.match(page, "class=\"template\" href=\"([^\"]+)\"").replace("&amp;", "&"))));
 		byte[] file = ExcelTransferTest.fill(ExcelTransferTest.fill(template, 0, new String[] { "voucherID", "project", "quotationName" },
