@@ -31,7 +31,10 @@
 			if (p.trim().length() > 0) lines.add(p.trim());
 		}
 	}
-	for (Object p : lineProperties(mClass)) {
+	// a line frame opens through the screen's initialDetail: a screen without one shows no frames of its class's lines
+	boolean framed = true;
+	if (act != null) try { act.getClass().getMethod("initialDetail"); } catch (NoSuchMethodException e) { framed = false; }
+	for (Object p : framed ? lineProperties(mClass) : new ArrayList()) {
 		if (!lines.contains(p) && !"attachments".equals(p)) lines.add(p);
 	}
 	if (act instanceof org.evlaren.web.main.IDataWithAttachmentMain) lines.add("attachments");

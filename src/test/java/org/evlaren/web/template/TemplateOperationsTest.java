@@ -170,4 +170,23 @@ public class TemplateOperationsTest {
 		assertEquals(Arrays.asList("晚报", 1), Arrays.asList(Screens.value("select FRECRUITMEDIA from TRECRUITPLAN where FVOUCHERID = 'W68T-3'"),
 				((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FVOUCHERID = 'W68T-3'")).intValue()));
 	}
+
+	/** A line entered through its frame: the frame's 新增明细 opens the line's form, whose 保存 keeps the line on the voucher saved. */
+	@Test
+	public void voucherLineEnteredThroughItsFrame() throws Throwable {
+		Screens.open("RecruitPlan");
+		Screens.post("RecruitPlan", "create");
+		String frame = Screens.post("RecruitPlan", "initialDetail", "property", "recruitPlanLine").body;
+		assertTrue(frame, frame.contains("value=\"createDetail\">新增明细</button>"));
+		String line = Screens.post("RecruitPlan", "createDetail", "property", "recruitPlanLine").body;
+		assertTrue(line, line.contains("<body class=\"detailform\">"));
+		assertEquals(null, error(Screens.post("RecruitPlan", "saveDetail", "property", "recruitPlanLine",
+				"model.oprDetailValueObject.appPosition", "编辑", "model.oprDetailValueObject.numOfPeople", "2",
+				"model.oprDetailValueObject.takeOfficeDate", "2026-12-20").body));
+		assertEquals(null, error(Screens.post("RecruitPlan", "save", "model.oprValueObject.voucherID", "W68T-4",
+				"model.oprValueObject.endDate", "2026-12-10").body));
+		assertEquals(Arrays.asList("编辑", 2), Arrays.asList(Screens.value("select l.FAPPPOSITION from TRECRUITPLANLINE l join TRECRUITPLAN p"
+				+ " on l.FPARENT = p.FOID where p.FVOUCHERID = 'W68T-4'"), ((Number) Screens.value("select l.FNUMOFPEOPLE from TRECRUITPLANLINE l"
+				+ " join TRECRUITPLAN p on l.FPARENT = p.FOID where p.FVOUCHERID = 'W68T-4'")).intValue()));
+	}
 }
