@@ -32,6 +32,19 @@
 	// a query screen (a prompt) lists and pages through queryData, a maintenance screen through find
 	String findOp = act instanceof IBfpQueryMain ? "queryData" : "find";
 	List listActions = model.get("actionList") != null ? flat((List) model.get("actionList")) : actionsOf(activity, 1);
+	// a task list whose code makes its activity itself (VirtualMainDecorator: Virtual_<screen>, no actions) offers the actions of
+	// BaseTaskMain.initData's kind (simple execution) of its menu's activity, loaded as the menu's dispatcher loads it
+	if (listActions.isEmpty() && model.get("taskValueObjectList") != null && activity != null && activity.getCode() != null
+			&& activity.getCode().startsWith("Virtual_") && act instanceof org.evlaren.web.main.BfpMain) {
+		try {
+			List ps = new ArrayList();
+			ps.add(new org.evlaren.core.controller.ServiceParam(((org.evlaren.web.main.BfpMain) act).getLoginNo(), String.class));
+			ps.add(new org.evlaren.core.controller.ServiceParam(activity.getCode().substring("Virtual_".length()), String.class));
+			listActions = actionsOf((MActivity) ((org.evlaren.web.main.BfpMain) act).getServiceInvoker().servcieInvoker(null, "getActivityAllByCode", ps), 5);
+		} catch (Exception e) {
+			listActions = new ArrayList();
+		}
+	}
 %><!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title><%= esc(screenTitle) %></title></head>

@@ -293,7 +293,13 @@ public class WorkflowTest {
 		List copy = row("select m.FOID, m.FSUBJECT from TWFBIZMAIL m join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID"
 				+ " where m.FSRCOID = ? and m.FSTATUS = 4 and p.FWFMAILPARTICIPATOROID = ?", voucher.get(0), READER);
 		assertEquals("抄送-", copy.get(1));
-		assertTrue(list(WebSupport.signIn("yuedu", "yuedu"), "CopytoTask").contains((String) copy.get(0)));
+		WebSupport.Client reader = WebSupport.signIn("yuedu", "yuedu");
+		String copied = list(reader, "CopytoTask");
+		assertTrue(copied, copied.contains((String) copy.get(0)) && copied.contains("name=\"operation\" value=\"view\""));
+		// the copied list (its activity made by its code) offers its menu activity's view, which opens the mail's voucher
+		String viewed = WebSupport.post(reader, "/CopytoTask.action", WebSupport.params("operation", "view", "activitycode", "CopytoTask",
+				"oid", copy.get(0), "oids", copy.get(0))).body;
+		assertTrue(viewed, viewed.contains("<span class=\"value\" id=\"oid\">" + voucher.get(0) + "</span>"));
 	}
 
 	/** A monthly report saved on its screen by the given user: the voucher's oid and the approver's mail. */

@@ -86,6 +86,8 @@ public class PermissionsTest {
 		WebSupport.Response r = Screens.post("PermissionAuthorizeMnt", "initial", "dimensionality", "Role_User");
 		// the list of that side opens (its result carries the dimensionality)
 		assertTrue(r.toString(), r.body.contains("<h1>PermissionAuthorize</h1>") && !r.body.contains("class=\"errors\""));
+		// and offers its operations with the inputs they read: the role picked (currentOid), the users kept (selected)
+		assertTrue(r.body, r.body.contains("value=\"userlist\"") && r.body.contains("name=\"currentOid\"") && r.body.contains("name=\"selected\""));
 		// the roles' list opens on its first role; then the role is picked
 		Screens.post("PermissionAuthorizeMnt", "userlist", "auType", "1");
 		Screens.post("PermissionAuthorizeMnt", "userlist", "auType", "1", "currentOid", "ROLE_AUDITOR");
