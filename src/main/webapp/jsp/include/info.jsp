@@ -16,7 +16,7 @@
 <dl><% for (Object o : model.entrySet()) { Map.Entry e = (Map.Entry) o; Object v = e.getValue();
 	if (v instanceof String || v instanceof Number || v instanceof Boolean) { if (!"printhtml".equals(e.getKey()) && !"main".equals(e.getKey()) && !"path".equals(e.getKey())) { %>
 <dt><%= esc(e.getKey()) %></dt><dd><%= esc(v) %></dd><% } } } %></dl>
-<% // a screen whose list (mainInitial) is a page of its code's own (A_Register, A_SQLExcute, PermissionAuthorizeMnt) offers its list operations there
+<% // a screen whose list (mainInitial) is a page of its code's own (A_SQLExcute, PermissionAuthorizeMnt) offers its list operations there
 	String listResult = actionContext == null || actionContext.getActionInvocation() == null ? null : actionContext.getActionInvocation().getResultCode();
 	List pageActions = listResult != null && listResult.startsWith("mainInitial") && (infoErrors == null || infoErrors.isEmpty()) ? actionsOf(activity, 1) : new ArrayList();
 	if (!pageActions.isEmpty()) { %><form method="post" action="<%= screenUrl %>"<%= multipart(pageActions) ? " enctype=\"multipart/form-data\"" : "" %>><%= hidden %>
