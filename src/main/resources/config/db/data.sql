@@ -31,6 +31,12 @@ INSERT INTO TMACTIONTYPE (FOID, FCODE, FNAME, FMACTIONTYPECON) VALUES ('MAT_OTHE
 -- interceptor turns a posted yyyy-MM-dd (a date-time in its property's format) into the property's value
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FENGLISHNAME, FMPRIMITIVETYPECON) VALUES ('MDT_date', 'date', '日期', 'Date', 4);
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FENGLISHNAME, FMPRIMITIVETYPECON) VALUES ('MDT_timestamp', 'timestamp', '时间', 'Date and time', 5);
+-- the types of the other plain properties (1 integer, 2 string, 3 boolean, 7 decimal), which the parts' classes.sql give them
+INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES
+('MDT_Integer', 'Integer', '整数', 1),
+('MDT_String', 'String', '字符串', 2),
+('MDT_Boolean', 'Boolean', '布尔', 3),
+('MDT_Decimal', 'Decimal', '小数', 7);
 
 -- the console's and the start's own services: entry type 3 = bean FClassName, method FMethodName
 INSERT INTO TMSERVICEENTRY (FOID, FCODE, FNAME, FMENTRYTYPECON, FCLASSNAME, FMETHODNAME) VALUES ('MSE_findByHQL', 'findByHQL', 'HQL查询', 3, 'bfpDao', 'findByHQL');

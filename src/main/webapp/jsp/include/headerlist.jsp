@@ -70,7 +70,9 @@
 <%-- the picked rows' oids go as oid and as oids (the names the operations' code reads), an operation's own parameters beside its button --%>
 <form class="rows" method="post" action="<%= screenUrl %>"<%= multipart(listActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=this.oids.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/><input type="hidden" name="oids" value=""/>
 <div class="actions"><% for (Object o : listActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= control(aa, request) %><% } } %>
-<% if (act instanceof org.evlaren.web.main.component.PromptMain && request.getParameter("relation") != null) { /* the generic picker: the picked row chosen into the opener's field */ %><button type="submit" name="operation" value="select">选择</button><% } %></div>
+<% if (act instanceof org.evlaren.web.main.component.PromptMain && request.getParameter("relation") != null) { /* the generic picker: the picked row chosen into the opener's field */ %><button type="submit" name="operation" value="select">选择</button><% } %>
+<% if (act instanceof org.evlaren.web.main.component.PromptMain && request.getParameter("param") != null) { /* the picker of an operation's parameter: the picked rows' oids (one but where promptType is Multi) fill the opener's input */
+	String param = esc(request.getParameter("param").replace("\\", "\\\\").replace("'", "\\'")); %><button type="button" class="choose" onclick="var c=this.form.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);<%= "Multi".equals(request.getParameter("promptType")) ? "" : "v=v.slice(0,1);" %>var t=window.opener?window.opener.document.getElementsByName('<%= param %>'):[];for(var i=0;i<t.length;i++)t[i].value=v.join(',');window.close()">选择</button><% } %></div>
 <table border="1">
 <thead><tr><th></th><%
 	List shown = new ArrayList();

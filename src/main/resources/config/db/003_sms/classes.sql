@@ -51,3 +51,14 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SmsSendQueue_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SmsTemplate_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_SmsTemplate_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_SmsLog_status', 'MPR_SmsSendQueue_status', 'MPR_SmsTemplate_status');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 20 WHERE FOID IN (
+'MPR_SmsLog_englishName');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_SmsLog_code', 'MPR_SmsLog_name', 'MPR_SmsLog_remark', 'MPR_SmsSendQueue_msg', 'MPR_SmsSendQueue_phoneno',
+'MPR_SmsTemplate_code', 'MPR_SmsTemplate_englishName', 'MPR_SmsTemplate_name', 'MPR_SmsTemplate_remark');

@@ -7047,3 +7047,8 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN ('MPR_BasePriceLine_buildArea', 'MPR_BasePriceLine_innerArea',
 'MPR_BasePriceLine_buildLowPrice', 'MPR_BasePriceLine_innerLowPrice', 'MPR_BasePriceLine_roomLowPrice', 'MPR_BasePriceLine_buildUnitPrice',
 'MPR_BasePriceLine_innerUnitPrice', 'MPR_BasePriceLine_amount');
+-- issue 72: operation parameters that take the oids of rows of a class get the generic picker of that class (a prompt box, 1, for
+-- one row, a list box, 14, for several: the item's query scheme is the picker's list); a parameter whose value is fixed for the
+-- page (the line property HdMain.getDetailMClass reads) is read-only and names that property: its button posts the property's code
+UPDATE TMUIITEM SET FLABLE = '房屋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_A_BasePrice_saveBasePriceLine_oids';
+UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_BasePrice_basePriceLine' WHERE FOID = 'MUII_A_BasePrice_saveBasePriceLine_property';

@@ -90,3 +90,22 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RemaindScheme_messageType', 1, 1, 'MC_MessageType', 'MPR_MessageType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RemaindScheme_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_RemaindScheme_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_MessageType_leaf');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_MessageType_order', 'MPR_MessageType_status', 'MPR_RemaindScheme_alertType', 'MPR_RemaindScheme_remaindEvent',
+'MPR_RemaindScheme_remaindType', 'MPR_RemaindScheme_status', 'MPR_RemaindScheme_taskType', 'MPR_RemaindScheme_valueMode',
+'MPR_SendMessage_alertType', 'MPR_SendMessage_remaindType', 'MPR_SendMessage_status', 'MPR_SendMessage_vocherSource');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_MessageType_code', 'MPR_MessageType_englishName', 'MPR_MessageType_name', 'MPR_MessageType_push', 'MPR_MessageType_remark',
+'MPR_MessageType_struId', 'MPR_RemaindScheme_code', 'MPR_RemaindScheme_englishName', 'MPR_RemaindScheme_executeTime',
+'MPR_RemaindScheme_name', 'MPR_RemaindScheme_remark', 'MPR_SendMessage_handler', 'MPR_SendMessage_remark',
+'MPR_SendMessage_srcMActivityOid', 'MPR_SendMessage_srcMClassOid', 'MPR_SendMessage_srcVoucherID',
+'MPR_SendMessage_srcVoucherOid', 'MPR_SendMessage_voucherID');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_RemaindScheme_conditionExpression', 'MPR_RemaindScheme_params', 'MPR_RemaindScheme_resultExpression',
+'MPR_RemaindScheme_url', 'MPR_SendMessage_content');

@@ -323,3 +323,44 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WfMailParticipator_wfMailParticipator', 1, 1, NULL, NULL);
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WfMailParticipator_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WfMailParticipator_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_Attachment_filing', 'MPR_Attachment_upload', 'MPR_TeemsMail_isExclusive', 'MPR_TeemsMail_passResolution',
+'MPR_WfAuditPoint_leaf', 'MPR_WfAuditPoint_useCheck', 'MPR_WfAuditPoint_useParti', 'MPR_WfAudit_public', 'MPR_WfBizMail_overall');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_Attachment_fileSize', 'MPR_Attachment_index', 'MPR_Attachment_status', 'MPR_Attachment_voucherCode', 'MPR_DingTalk_status',
+'MPR_DingTalk_taskId', 'MPR_TeemsMailParticipant_category', 'MPR_TeemsMailParticipant_index', 'MPR_TeemsMailParticipant_status',
+'MPR_TeemsMail_category', 'MPR_TeemsMail_childrenNumber', 'MPR_TeemsMail_mailBoxType', 'MPR_TeemsMail_priority',
+'MPR_TeemsMail_status', 'MPR_TeemsMail_tempStatus', 'MPR_WfAuditPoint_status', 'MPR_WfAudit_status', 'MPR_WfAudit_vocherSource',
+'MPR_WfBizMailTransmitRecPart_status', 'MPR_WfBizMailTransmitRecPart_type', 'MPR_WfBizMailTransmitRec_status',
+'MPR_WfBizMail_childrenNumber', 'MPR_WfBizMail_handleTimeMillis', 'MPR_WfBizMail_oldStatus', 'MPR_WfBizMail_overTime',
+'MPR_WfBizMail_priority', 'MPR_WfBizMail_standardTimeMillis', 'MPR_WfBizMail_status', 'MPR_WfCustomParticipatorTemplate_index',
+'MPR_WfCustomParticipatorTemplate_status', 'MPR_WfCustomParticipatorTemplate_type', 'MPR_WfCustomParticipator_index',
+'MPR_WfCustomParticipator_status', 'MPR_WfCustomParticipator_type', 'MPR_WfMailFlowRec_status', 'MPR_WfMailParticipator_id',
+'MPR_WfMailParticipator_status', 'MPR_WfMailParticipator_type');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_Attachment_activitycode', 'MPR_Attachment_auditMan', 'MPR_Attachment_auditOrg', 'MPR_Attachment_directory',
+'MPR_Attachment_documentCode', 'MPR_Attachment_documentGrade', 'MPR_Attachment_documentType', 'MPR_Attachment_editOrg',
+'MPR_Attachment_fileExt', 'MPR_Attachment_fileName', 'MPR_Attachment_ftp', 'MPR_Attachment_gestorName', 'MPR_Attachment_md5',
+'MPR_Attachment_realName', 'MPR_Attachment_relClassCode', 'MPR_Attachment_relOid', 'MPR_Attachment_remark',
+'MPR_Attachment_source', 'MPR_Attachment_srcDoc', 'MPR_Attachment_stockTime', 'MPR_Attachment_tabName', 'MPR_DingTalk_mailId',
+'MPR_TeemsMailParticipant_participantOId', 'MPR_TeemsMail_addresser', 'MPR_TeemsMail_auditorOId',
+'MPR_TeemsMail_businessDataOId', 'MPR_TeemsMail_businessName', 'MPR_TeemsMail_dataCatOId', 'MPR_TeemsMail_processItemOId',
+'MPR_TeemsMail_subject', 'MPR_WfAuditPoint_code', 'MPR_WfAuditPoint_englishName', 'MPR_WfAuditPoint_name',
+'MPR_WfAuditPoint_remark', 'MPR_WfAuditPoint_resultModel', 'MPR_WfAuditPoint_struId', 'MPR_WfAudit_handler',
+'MPR_WfAudit_points', 'MPR_WfAudit_remark', 'MPR_WfAudit_srcBizMailOid', 'MPR_WfAudit_srcMActivityOid',
+'MPR_WfAudit_srcMClassOid', 'MPR_WfAudit_srcOid', 'MPR_WfAudit_srcVoucherID', 'MPR_WfAudit_srcVoucherOid',
+'MPR_WfAudit_voucherID', 'MPR_WfBizMailTransmitRec_index', 'MPR_WfBizMailTransmitRec_srcVoucherOid',
+'MPR_WfBizMail_activityName', 'MPR_WfBizMail_addresser', 'MPR_WfBizMail_appId', 'MPR_WfBizMail_completeTime',
+'MPR_WfBizMail_currentAudit', 'MPR_WfBizMail_destNodeName', 'MPR_WfBizMail_destNodeOid', 'MPR_WfBizMail_encyclicMan',
+'MPR_WfBizMail_flowRecOid', 'MPR_WfBizMail_handleTime', 'MPR_WfBizMail_handler', 'MPR_WfBizMail_nodeAuditPeole',
+'MPR_WfBizMail_srcNodeOid', 'MPR_WfBizMail_srcOid', 'MPR_WfBizMail_srcVoucherOid', 'MPR_WfBizMail_standardTime',
+'MPR_WfBizMail_statusStr', 'MPR_WfBizMail_subject', 'MPR_WfBizMail_totalCompleteTime', 'MPR_WfBizMail_totalHandleTime',
+'MPR_WfBizMail_voucherOid', 'MPR_WfMailFlowRec_fromNodeOid', 'MPR_WfMailFlowRec_srcOid', 'MPR_WfMailFlowRec_srcVoucherOid',
+'MPR_WfMailFlowRec_toNodeOid');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_Attachment_info', 'MPR_Attachment_path', 'MPR_WfAudit_bizDataInfo', 'MPR_WfAudit_opinion', 'MPR_WfAudit_opinionPath',
+'MPR_WfBizMailTransmitRec_advice', 'MPR_WfBizMail_advice');

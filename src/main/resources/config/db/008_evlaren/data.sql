@@ -57,14 +57,9 @@ INSERT INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTION
 ('MAA_PVoucherWithAttachmentEdit_tempSave', 22, 0, 1, 2, 'MAC_tempSave', 'MUM_PVoucherWithAttachmentEdit'),
 ('MAA_PVoucherWithAttachmentEdit_copy', 23, 0, 1, 1, 'MAC_copy', 'MUM_PVoucherWithAttachmentEdit');
 
--- 27 (P11): the primitive data types (dates: MDT_date of config/db/data.sql), and the types of the properties that Excel import, export and the
--- keyword condition of the lists read (DataTransferDomain sets a cell only on a property with a data type;
--- BfpDomain.checkProperty holds a string to its FLENGTH): basic data Sight (A_Sight) and the header/detail
--- voucher FinancialGroupDataReport with its lines
-INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES
-('MDT_Integer', 'Integer', '整数', 1),
-('MDT_String', 'String', '字符串', 2),
-('MDT_Decimal', 'Decimal', '小数', 7);
+-- 27 (P11): the types of the properties that Excel import, export and the keyword condition of the lists read (DataTransferDomain
+-- sets a cell only on a property with a data type; BfpDomain.checkProperty holds a string to its FLENGTH; the primitive data
+-- types are in config/db/data.sql): basic data Sight (A_Sight) and the header/detail voucher FinancialGroupDataReport with its lines
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 20 WHERE FOID IN ('MPR_Sight_code', 'MPR_FinancialGroupDataReport_voucherID');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 100 WHERE FOID IN ('MPR_Sight_name', 'MPR_Sight_englishName');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 200 WHERE FOID IN ('MPR_Sight_remark', 'MPR_FinancialGroupDataReport_remark');

@@ -332,3 +332,50 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanToParagraph_parent', 1, 1, 'MC_BailoutContract', 'MPR_BailoutContract_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanToParagraph_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_PlanToParagraph_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_BailoutInterest_actualToDate', 'MPR_BailoutType_projectLoan');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_BailoutBackCapital_amount', 'MPR_BailoutContract_borrowInterest', 'MPR_BailoutContract_creditAmount',
+'MPR_BailoutContract_floatScale', 'MPR_BailoutContract_serviceFee', 'MPR_BailoutInterestLine_planRepayAmount',
+'MPR_BailoutInterestLine_usedQty', 'MPR_BailoutInterest_planToAmount', 'MPR_BailoutPayInterestLine_amount',
+'MPR_BailoutPayInterestLine_balance', 'MPR_BailoutPayInterestLine_planAmount', 'MPR_BailoutPayInterestLine_usedQty',
+'MPR_BailoutPayInterest_payAmount', 'MPR_BailoutToParagraph_amount', 'MPR_BailoutToParagraph_backAmount',
+'MPR_LoanStandardInterest_loanStandard', 'MPR_PlanRepayment_actualAmount', 'MPR_PlanRepayment_planRepayAmount',
+'MPR_PlanRepayment_usedQty', 'MPR_PlanToParagraph_actualToAmount', 'MPR_PlanToParagraph_planToAmount',
+'MPR_PlanToParagraph_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_BailoutBackCapital_status', 'MPR_BailoutBackCapital_vocherSource', 'MPR_BailoutContract_interestRateType',
+'MPR_BailoutContract_returnPeriod', 'MPR_BailoutContract_status', 'MPR_BailoutContract_vocherSource',
+'MPR_BailoutInterestLine_index', 'MPR_BailoutInterestLine_status', 'MPR_BailoutInterest_status',
+'MPR_BailoutInterest_vocherSource', 'MPR_BailoutPayInterestLine_index', 'MPR_BailoutPayInterestLine_status',
+'MPR_BailoutPayInterest_status', 'MPR_BailoutPayInterest_vocherSource', 'MPR_BailoutToParagraph_status',
+'MPR_BailoutToParagraph_vocherSource', 'MPR_BailoutType_financingType', 'MPR_BailoutType_status', 'MPR_BankInformation_status',
+'MPR_LoanStandardInterest_creditTimeLimit', 'MPR_LoanStandardInterest_status', 'MPR_PlanRepayment_index',
+'MPR_PlanRepayment_status', 'MPR_PlanToParagraph_index', 'MPR_PlanToParagraph_status');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_BailoutBackCapital_bankAccount', 'MPR_BailoutBackCapital_handler', 'MPR_BailoutBackCapital_remark',
+'MPR_BailoutBackCapital_srcMActivityOid', 'MPR_BailoutBackCapital_srcMClassOid', 'MPR_BailoutBackCapital_srcVoucherID',
+'MPR_BailoutBackCapital_srcVoucherOid', 'MPR_BailoutBackCapital_voucherID', 'MPR_BailoutContract_contactWay',
+'MPR_BailoutContract_handler', 'MPR_BailoutContract_mortgagedAssets', 'MPR_BailoutContract_name', 'MPR_BailoutContract_remark',
+'MPR_BailoutContract_returnDate', 'MPR_BailoutContract_securityUnitTel', 'MPR_BailoutContract_srcMActivityOid',
+'MPR_BailoutContract_srcMClassOid', 'MPR_BailoutContract_srcVoucherID', 'MPR_BailoutContract_srcVoucherOid',
+'MPR_BailoutContract_voucherID', 'MPR_BailoutInterestLine_planRepayDate', 'MPR_BailoutInterestLine_remark',
+'MPR_BailoutInterestLine_srcVoucherLineOid', 'MPR_BailoutInterest_conditions', 'MPR_BailoutInterest_handler',
+'MPR_BailoutInterest_remark', 'MPR_BailoutInterest_srcMActivityOid', 'MPR_BailoutInterest_srcMClassOid',
+'MPR_BailoutInterest_srcVoucherID', 'MPR_BailoutInterest_srcVoucherOid', 'MPR_BailoutInterest_voucherID',
+'MPR_BailoutPayInterestLine_paragraphID', 'MPR_BailoutPayInterestLine_srcVoucherLineOid', 'MPR_BailoutPayInterest_bankAccount',
+'MPR_BailoutPayInterest_handler', 'MPR_BailoutPayInterest_remark', 'MPR_BailoutPayInterest_srcMActivityOid',
+'MPR_BailoutPayInterest_srcMClassOid', 'MPR_BailoutPayInterest_srcVoucherID', 'MPR_BailoutPayInterest_srcVoucherOid',
+'MPR_BailoutPayInterest_voucherID', 'MPR_BailoutToParagraph_bankAccount', 'MPR_BailoutToParagraph_handler',
+'MPR_BailoutToParagraph_remark', 'MPR_BailoutToParagraph_srcMActivityOid', 'MPR_BailoutToParagraph_srcMClassOid',
+'MPR_BailoutToParagraph_srcVoucherID', 'MPR_BailoutToParagraph_srcVoucherOid', 'MPR_BailoutToParagraph_voucherID',
+'MPR_BailoutType_code', 'MPR_BailoutType_englishName', 'MPR_BailoutType_name', 'MPR_BailoutType_remark',
+'MPR_BankInformation_code', 'MPR_BankInformation_englishName', 'MPR_BankInformation_name', 'MPR_BankInformation_remark',
+'MPR_LoanStandardInterest_remark', 'MPR_PlanRepayment_remark', 'MPR_PlanRepayment_srcVoucherLineOid',
+'MPR_PlanToParagraph_conditions', 'MPR_PlanToParagraph_srcVoucherLineOid');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_BailoutContract_serviceFeeDescription');

@@ -137,3 +137,30 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BudgetItems_accountClass', 1, 1, 'MC_AccountClassify', 'MPR_AccountClassify_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BudgetItems_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_BudgetItems_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_BudgetItems_controlNode', 'MPR_BudgetItems_enable', 'MPR_BudgetItems_leaf', 'MPR_BudgetItems_leaf_field');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_AnnualBudgetBook_budgetAmount', 'MPR_AnnualBudgetBook_budgetExecuteAmount', 'MPR_AnnualBudgetBook_usedBudgetAmount',
+'MPR_AnnualBudgetBook_usingBudgetAmount', 'MPR_AnnualBudgetBook_yearBudgetAmount', 'MPR_AnnualBudgetBook_yearBudgetSurplus',
+'MPR_AnnualBudgetBook_yearExecuteAmount', 'MPR_AnnualBudgetBook_yearExecuteRate', 'MPR_AnnualBudgetEditLine_budgetAmount',
+'MPR_AnnualBudgetEditLine_usedQty', 'MPR_AnnualBudgetEdit_balance', 'MPR_AnnualBudgetEdit_incomeAmount',
+'MPR_AnnualBudgetEdit_paymentAmount');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_AnnualBudgetBook_month', 'MPR_AnnualBudgetBook_status', 'MPR_AnnualBudgetBook_vocherSource', 'MPR_AnnualBudgetBook_year',
+'MPR_AnnualBudgetEditLine_index', 'MPR_AnnualBudgetEditLine_month', 'MPR_AnnualBudgetEditLine_status',
+'MPR_AnnualBudgetEdit_budgetAdjustClassify', 'MPR_AnnualBudgetEdit_budgetType', 'MPR_AnnualBudgetEdit_status',
+'MPR_AnnualBudgetEdit_version', 'MPR_AnnualBudgetEdit_vocherSource', 'MPR_AnnualBudgetEdit_year',
+'MPR_BudgetItems_balancePayments', 'MPR_BudgetItems_banRate', 'MPR_BudgetItems_budgetSubjectType', 'MPR_BudgetItems_controlDate',
+'MPR_BudgetItems_status', 'MPR_BudgetItems_warningRate');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_AnnualBudgetBook_handler', 'MPR_AnnualBudgetBook_remark', 'MPR_AnnualBudgetBook_srcMActivityOid',
+'MPR_AnnualBudgetBook_srcMClassOid', 'MPR_AnnualBudgetBook_srcVoucherID', 'MPR_AnnualBudgetBook_srcVoucherOid',
+'MPR_AnnualBudgetBook_voucherID', 'MPR_AnnualBudgetEditLine_basicVer', 'MPR_AnnualBudgetEditLine_srcVoucherLineOid',
+'MPR_AnnualBudgetEdit_handler', 'MPR_AnnualBudgetEdit_remark', 'MPR_AnnualBudgetEdit_srcMActivityOid',
+'MPR_AnnualBudgetEdit_srcMClassOid', 'MPR_AnnualBudgetEdit_srcVoucherID', 'MPR_AnnualBudgetEdit_srcVoucherOid',
+'MPR_AnnualBudgetEdit_versionName', 'MPR_AnnualBudgetEdit_voucherID', 'MPR_BudgetItems_code', 'MPR_BudgetItems_englishName',
+'MPR_BudgetItems_name', 'MPR_BudgetItems_remark', 'MPR_BudgetItems_struid');

@@ -374,3 +374,62 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectDevelopProcess_taskType', 1, 1, 'MC_DevelopTaskType', 'MPR_DevelopTaskType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectDevelopProcess_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ProjectDevelopProcess_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_ConstReTypeLine_filing', 'MPR_ConstReTypeLine_upload', 'MPR_ConstReType_enable',
+'MPR_DevelopSettings_enableDevelopNavigation', 'MPR_ProjectDevelopProcessLine_filing', 'MPR_ProjectDevelopProcessLine_upload',
+'MPR_ProjectDevelopProcess_developProcess', 'MPR_ProjectDevelopProcess_leaf', 'MPR_ProjectDevelopProcess_repeat',
+'MPR_ProjectDevelopProcess_start');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_ConstReCertificateTransactionline_usedQty', 'MPR_PreposeWorkLine_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_ConstReCertificateTransactionline_index', 'MPR_ConstReCertificateTransactionline_status',
+'MPR_ConstReCertificate_processStatus', 'MPR_ConstReCertificate_status', 'MPR_ConstReCertificate_vocherSource',
+'MPR_ConstReGuideElement_status', 'MPR_ConstReGuideHotLine_coordHpx', 'MPR_ConstReGuideHotLine_coordWpx',
+'MPR_ConstReGuideHotLine_coordXpx', 'MPR_ConstReGuideHotLine_coordYpx', 'MPR_ConstReGuideHotLine_hotCode',
+'MPR_ConstReGuideHotLine_index', 'MPR_ConstReGuideHotLine_status', 'MPR_ConstReGuideRoleLine_index',
+'MPR_ConstReGuideRoleLine_status', 'MPR_ConstReGuide_aheadError', 'MPR_ConstReGuide_delayError', 'MPR_ConstReGuide_imgheight',
+'MPR_ConstReGuide_imgwidth', 'MPR_ConstReGuide_status', 'MPR_ConstReTypeLine_fileSize', 'MPR_ConstReTypeLine_index',
+'MPR_ConstReTypeLine_status', 'MPR_ConstReTypeLine_voucherCode', 'MPR_ConstReType_processdays', 'MPR_ConstReType_realtyPapers',
+'MPR_ConstReType_standardHours', 'MPR_ConstReType_status', 'MPR_ConstReType_type', 'MPR_DevelopSettings_status',
+'MPR_PreposeWorkLine_checkoutType', 'MPR_PreposeWorkLine_index', 'MPR_PreposeWorkLine_status',
+'MPR_ProjectDevelopProcessLine_fileSize', 'MPR_ProjectDevelopProcessLine_index', 'MPR_ProjectDevelopProcessLine_status',
+'MPR_ProjectDevelopProcessLine_voucherCode', 'MPR_ProjectDevelopProcess_status', 'MPR_ProjectDevelopProcess_vocherSource');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_ConstReCertificateTransactionline_remark', 'MPR_ConstReCertificateTransactionline_srcVoucherLineOid',
+'MPR_ConstReCertificateTransactionline_transactionStage', 'MPR_ConstReCertificateTransactionline_transactiorComp',
+'MPR_ConstReCertificateTransactionline_transactiorDept', 'MPR_ConstReCertificate_authorDepartment',
+'MPR_ConstReCertificate_certiName', 'MPR_ConstReCertificate_certificateDepartment', 'MPR_ConstReCertificate_certificateDept',
+'MPR_ConstReCertificate_certificateID', 'MPR_ConstReCertificate_handler', 'MPR_ConstReCertificate_name',
+'MPR_ConstReCertificate_processcondition', 'MPR_ConstReCertificate_remark', 'MPR_ConstReCertificate_srcMActivityOid',
+'MPR_ConstReCertificate_srcMClassOid', 'MPR_ConstReCertificate_srcVoucherID', 'MPR_ConstReCertificate_srcVoucherOid',
+'MPR_ConstReCertificate_voucherID', 'MPR_ConstReGuideElement_height', 'MPR_ConstReGuideElement_left',
+'MPR_ConstReGuideElement_top', 'MPR_ConstReGuideElement_width', 'MPR_ConstReGuideHotLine_hotName',
+'MPR_ConstReGuideHotLine_processCode', 'MPR_ConstReGuide_aheadBgColor', 'MPR_ConstReGuide_code', 'MPR_ConstReGuide_delayBgColor',
+'MPR_ConstReGuide_delayUndoBgColor', 'MPR_ConstReGuide_doingBgColor', 'MPR_ConstReGuide_finishBgColor', 'MPR_ConstReGuide_name',
+'MPR_ConstReGuide_unDoBgColor', 'MPR_ConstReTypeLine_activitycode', 'MPR_ConstReTypeLine_auditMan',
+'MPR_ConstReTypeLine_auditOrg', 'MPR_ConstReTypeLine_directory', 'MPR_ConstReTypeLine_documentCode',
+'MPR_ConstReTypeLine_documentGrade', 'MPR_ConstReTypeLine_documentType', 'MPR_ConstReTypeLine_editOrg',
+'MPR_ConstReTypeLine_fileExt', 'MPR_ConstReTypeLine_fileName', 'MPR_ConstReTypeLine_ftp', 'MPR_ConstReTypeLine_gestorName',
+'MPR_ConstReTypeLine_md5', 'MPR_ConstReTypeLine_realName', 'MPR_ConstReTypeLine_relClassCode', 'MPR_ConstReTypeLine_relOid',
+'MPR_ConstReTypeLine_remark', 'MPR_ConstReTypeLine_source', 'MPR_ConstReTypeLine_srcDoc', 'MPR_ConstReTypeLine_stockTime',
+'MPR_ConstReTypeLine_tabName', 'MPR_ConstReTypeLine_urlAddress', 'MPR_ConstReType_code', 'MPR_ConstReType_englishName',
+'MPR_ConstReType_name', 'MPR_ConstReType_remark', 'MPR_PreposeWorkLine_preposeWorkCode', 'MPR_PreposeWorkLine_remark',
+'MPR_PreposeWorkLine_srcVoucherLineOid', 'MPR_ProjectDevelopProcessLine_activitycode', 'MPR_ProjectDevelopProcessLine_auditMan',
+'MPR_ProjectDevelopProcessLine_auditOrg', 'MPR_ProjectDevelopProcessLine_directory',
+'MPR_ProjectDevelopProcessLine_documentCode', 'MPR_ProjectDevelopProcessLine_documentGrade',
+'MPR_ProjectDevelopProcessLine_documentType', 'MPR_ProjectDevelopProcessLine_editOrg', 'MPR_ProjectDevelopProcessLine_fileExt',
+'MPR_ProjectDevelopProcessLine_fileName', 'MPR_ProjectDevelopProcessLine_ftp', 'MPR_ProjectDevelopProcessLine_gestorName',
+'MPR_ProjectDevelopProcessLine_md5', 'MPR_ProjectDevelopProcessLine_realName', 'MPR_ProjectDevelopProcessLine_relClassCode',
+'MPR_ProjectDevelopProcessLine_relOid', 'MPR_ProjectDevelopProcessLine_remark', 'MPR_ProjectDevelopProcessLine_source',
+'MPR_ProjectDevelopProcessLine_srcDoc', 'MPR_ProjectDevelopProcessLine_stockTime', 'MPR_ProjectDevelopProcessLine_tabName',
+'MPR_ProjectDevelopProcess_code', 'MPR_ProjectDevelopProcess_describe', 'MPR_ProjectDevelopProcess_handler',
+'MPR_ProjectDevelopProcess_name', 'MPR_ProjectDevelopProcess_remark', 'MPR_ProjectDevelopProcess_srcMActivityOid',
+'MPR_ProjectDevelopProcess_srcMClassOid', 'MPR_ProjectDevelopProcess_srcVoucherID', 'MPR_ProjectDevelopProcess_srcVoucherOid',
+'MPR_ProjectDevelopProcess_struId', 'MPR_ProjectDevelopProcess_voucherID', 'MPR_ProjectDevelopProcess_workGuide');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_ConstReCertificate_certificateDetail', 'MPR_ConstReTypeLine_info', 'MPR_ConstReTypeLine_path',
+'MPR_ConstReType_processDetail', 'MPR_ProjectDevelopProcessLine_info', 'MPR_ProjectDevelopProcessLine_path');

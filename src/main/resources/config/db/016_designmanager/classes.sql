@@ -509,3 +509,67 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExpertsDB_type', 1, 1, 'MC_ExpertsType', 'MPR_ExpertsType_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExpertsDB_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_ExpertsDB_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_DesignChange_changeByOwner', 'MPR_DesignChange_executeDeptAudit', 'MPR_DesignParameterSet_designCheck',
+'MPR_DesignParameterSet_designCostCheck', 'MPR_ExpertsType_leaf', 'MPR_TechnicalDisclosureLine_filing',
+'MPR_TechnicalDisclosureLine_upload');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_AttendPersons_usedQty', 'MPR_CostCheckDistribution_amount', 'MPR_CostCheckDistribution_money',
+'MPR_CostCheckDistribution_noTaxAmount', 'MPR_CostCheckDistribution_usedQty', 'MPR_CostCheck_changeMoney',
+'MPR_DesignChange_checkCostCh', 'MPR_DesignChange_checkMoney', 'MPR_DesignChange_confirmChangeM',
+'MPR_DesignChange_confirmCostCh', 'MPR_Staffdetail_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_AttendPersons_index', 'MPR_AttendPersons_status', 'MPR_CostCheckDistribution_index', 'MPR_CostCheckDistribution_status',
+'MPR_CostCheck_costRes', 'MPR_CostCheck_status', 'MPR_CostCheck_vocherSource', 'MPR_DesignChangeGrade_status',
+'MPR_DesignChange_auditGrade', 'MPR_DesignChange_designAuitStatus', 'MPR_DesignChange_sendSaleGrade', 'MPR_DesignChange_status',
+'MPR_DesignChange_vocherSource', 'MPR_DesignChangingApp_confirmStatus', 'MPR_DesignChangingApp_status',
+'MPR_DesignChangingApp_vocherSource', 'MPR_DesignChangingNotify_attachmentsNum', 'MPR_DesignChangingNotify_status',
+'MPR_DesignChangingNotify_vocherSource', 'MPR_DesignParameterSet_status', 'MPR_DrawingSheetCheck_status',
+'MPR_DrawingSheetCheck_vocherSource', 'MPR_ExpertsDB_status', 'MPR_ExpertsDB_vocherSource', 'MPR_ExpertsType_status',
+'MPR_Staffdetail_index', 'MPR_Staffdetail_status', 'MPR_TechnicalDisclosureLine_fileSize', 'MPR_TechnicalDisclosureLine_index',
+'MPR_TechnicalDisclosureLine_status', 'MPR_TechnicalDisclosureLine_voucherCode', 'MPR_TechnicalDisclosure_status',
+'MPR_TechnicalDisclosure_vocherSource', 'MPR_WriteToSaleGrade_status');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_AttendPersons_srcVoucherLineOid', 'MPR_CostCheckDistribution_remark', 'MPR_CostCheckDistribution_srcVoucherLineOid',
+'MPR_CostCheckDistribution_subjectName', 'MPR_CostCheck_costCheck', 'MPR_CostCheck_designOid', 'MPR_CostCheck_handler',
+'MPR_CostCheck_remark', 'MPR_CostCheck_srcMActivityOid', 'MPR_CostCheck_srcMClassOid', 'MPR_CostCheck_srcVoucherID',
+'MPR_CostCheck_srcVoucherOid', 'MPR_CostCheck_voucherID', 'MPR_DesignChangeGrade_code', 'MPR_DesignChangeGrade_englishName',
+'MPR_DesignChangeGrade_name', 'MPR_DesignChangeGrade_remark', 'MPR_DesignChange_appDept', 'MPR_DesignChange_changeRemark',
+'MPR_DesignChange_checkResponsibility', 'MPR_DesignChange_confirmResponsibility', 'MPR_DesignChange_costCheckR',
+'MPR_DesignChange_costConfirmR', 'MPR_DesignChange_designCheckR', 'MPR_DesignChange_designConfirmR', 'MPR_DesignChange_handler',
+'MPR_DesignChange_name', 'MPR_DesignChange_projectName', 'MPR_DesignChange_remark', 'MPR_DesignChange_srcMActivityOid',
+'MPR_DesignChange_srcMClassOid', 'MPR_DesignChange_srcVoucherID', 'MPR_DesignChange_srcVoucherOid', 'MPR_DesignChange_voucherID',
+'MPR_DesignChangingApp_changingRemark', 'MPR_DesignChangingApp_handler', 'MPR_DesignChangingApp_name',
+'MPR_DesignChangingApp_outAppName', 'MPR_DesignChangingApp_remark', 'MPR_DesignChangingApp_srcMActivityOid',
+'MPR_DesignChangingApp_srcMClassOid', 'MPR_DesignChangingApp_srcVoucherID', 'MPR_DesignChangingApp_srcVoucherOid',
+'MPR_DesignChangingApp_target1', 'MPR_DesignChangingApp_target2', 'MPR_DesignChangingApp_voucherID',
+'MPR_DesignChangingNotify_handler', 'MPR_DesignChangingNotify_notifyRemark', 'MPR_DesignChangingNotify_originalPictureID',
+'MPR_DesignChangingNotify_projectName', 'MPR_DesignChangingNotify_remark', 'MPR_DesignChangingNotify_srcMActivityOid',
+'MPR_DesignChangingNotify_srcMClassOid', 'MPR_DesignChangingNotify_srcVoucherID', 'MPR_DesignChangingNotify_srcVoucherOid',
+'MPR_DesignChangingNotify_updatePictureID', 'MPR_DesignChangingNotify_voucherID', 'MPR_DesignParameterSet_code',
+'MPR_DesignParameterSet_englishName', 'MPR_DesignParameterSet_name', 'MPR_DesignParameterSet_remark',
+'MPR_DrawingSheetCheck_checkName', 'MPR_DrawingSheetCheck_handler', 'MPR_DrawingSheetCheck_meetingPlace',
+'MPR_DrawingSheetCheck_outPerson', 'MPR_DrawingSheetCheck_remark', 'MPR_DrawingSheetCheck_sheetCheckRemark',
+'MPR_DrawingSheetCheck_srcMActivityOid', 'MPR_DrawingSheetCheck_srcMClassOid', 'MPR_DrawingSheetCheck_srcVoucherID',
+'MPR_DrawingSheetCheck_srcVoucherOid', 'MPR_DrawingSheetCheck_voucherID', 'MPR_ExpertsDB_handler', 'MPR_ExpertsDB_name',
+'MPR_ExpertsDB_remark', 'MPR_ExpertsDB_srcMActivityOid', 'MPR_ExpertsDB_srcMClassOid', 'MPR_ExpertsDB_srcVoucherID',
+'MPR_ExpertsDB_srcVoucherOid', 'MPR_ExpertsDB_voucherID', 'MPR_ExpertsType_code', 'MPR_ExpertsType_englishName',
+'MPR_ExpertsType_name', 'MPR_ExpertsType_remark', 'MPR_ExpertsType_struId', 'MPR_Staffdetail_srcVoucherLineOid',
+'MPR_TechnicalDisclosureLine_activitycode', 'MPR_TechnicalDisclosureLine_auditMan', 'MPR_TechnicalDisclosureLine_auditOrg',
+'MPR_TechnicalDisclosureLine_directory', 'MPR_TechnicalDisclosureLine_documentCode', 'MPR_TechnicalDisclosureLine_documentGrade',
+'MPR_TechnicalDisclosureLine_documentType', 'MPR_TechnicalDisclosureLine_editOrg', 'MPR_TechnicalDisclosureLine_fileExt',
+'MPR_TechnicalDisclosureLine_fileName', 'MPR_TechnicalDisclosureLine_ftp', 'MPR_TechnicalDisclosureLine_gestorName',
+'MPR_TechnicalDisclosureLine_md5', 'MPR_TechnicalDisclosureLine_realName', 'MPR_TechnicalDisclosureLine_relClassCode',
+'MPR_TechnicalDisclosureLine_relOid', 'MPR_TechnicalDisclosureLine_remark', 'MPR_TechnicalDisclosureLine_source',
+'MPR_TechnicalDisclosureLine_srcDoc', 'MPR_TechnicalDisclosureLine_stockTime', 'MPR_TechnicalDisclosureLine_tabName',
+'MPR_TechnicalDisclosure_disclosureRemark', 'MPR_TechnicalDisclosure_handler', 'MPR_TechnicalDisclosure_meetingPlace',
+'MPR_TechnicalDisclosure_name', 'MPR_TechnicalDisclosure_outPerson', 'MPR_TechnicalDisclosure_remark',
+'MPR_TechnicalDisclosure_srcMActivityOid', 'MPR_TechnicalDisclosure_srcMClassOid', 'MPR_TechnicalDisclosure_srcVoucherID',
+'MPR_TechnicalDisclosure_srcVoucherOid', 'MPR_TechnicalDisclosure_voucherID', 'MPR_WriteToSaleGrade_code',
+'MPR_WriteToSaleGrade_englishName', 'MPR_WriteToSaleGrade_name', 'MPR_WriteToSaleGrade_remark');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_TechnicalDisclosureLine_info', 'MPR_TechnicalDisclosureLine_path');

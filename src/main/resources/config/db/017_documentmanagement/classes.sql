@@ -590,3 +590,80 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_DocumentSetProjectCode_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StockTime_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_StockTime_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_ArchivalDocumentLine_filing', 'MPR_ArchivalDocumentLine_upload', 'MPR_ArchivalDocument_filingVisual',
+'MPR_ArchivalObject_initial', 'MPR_DocumentAttachment_documentStatus', 'MPR_DocumentAttachment_filing',
+'MPR_DocumentAttachment_upload', 'MPR_DocumentDirectory_filingVisual', 'MPR_DocumentDirectory_isPublic',
+'MPR_DocumentDirectory_leaf', 'MPR_DocumentGrade_visual', 'MPR_DocumentManagerSetLine_filing',
+'MPR_DocumentManagerSetLine_upload', 'MPR_DocumentSetCompanyCode_quoteOrgUnitCode', 'MPR_DocumentSetProjectCode_quoteProjectCode');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_ArchivalObjectLine_usedQty', 'MPR_DocumentAppraisalLine_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_ArchivalDocumentLine_fileSize', 'MPR_ArchivalDocumentLine_index', 'MPR_ArchivalDocumentLine_status',
+'MPR_ArchivalDocumentLine_voucherCode', 'MPR_ArchivalDocument_status', 'MPR_ArchivalDocument_vocherSource',
+'MPR_ArchivalObjectLine_index', 'MPR_ArchivalObjectLine_objectCount', 'MPR_ArchivalObjectLine_status',
+'MPR_ArchivalObject_status', 'MPR_ArchivalObject_vocherSource', 'MPR_BorrowApp_borrowType', 'MPR_BorrowApp_status',
+'MPR_BorrowApp_vocherSource', 'MPR_BorrowRegist_status', 'MPR_DocumentAppraisalLine_appraisalNumber',
+'MPR_DocumentAppraisalLine_confirmResult', 'MPR_DocumentAppraisalLine_index', 'MPR_DocumentAppraisalLine_objectNumber',
+'MPR_DocumentAppraisalLine_status', 'MPR_DocumentAppraisalLine_stockYear', 'MPR_DocumentAppraisal_appraisalType',
+'MPR_DocumentAppraisal_status', 'MPR_DocumentAppraisal_vocherSource', 'MPR_DocumentAttachment_filesize',
+'MPR_DocumentAttachment_index', 'MPR_DocumentAttachment_status', 'MPR_DocumentAttachment_voucherCode',
+'MPR_DocumentAuthorize_status', 'MPR_DocumentCodeSetting_serialLength', 'MPR_DocumentCodeSetting_status',
+'MPR_DocumentDirectory_orderID', 'MPR_DocumentDirectory_status', 'MPR_DocumentGenerativeRule_index',
+'MPR_DocumentGenerativeRule_name', 'MPR_DocumentGenerativeRule_status', 'MPR_DocumentGrade_status',
+'MPR_DocumentManagerSetCompanyDir_index', 'MPR_DocumentManagerSetCompanyDir_status', 'MPR_DocumentManagerSetLine_index',
+'MPR_DocumentManagerSetLine_status', 'MPR_DocumentManagerSetTypeLine_index', 'MPR_DocumentManagerSetTypeLine_status',
+'MPR_DocumentManagerSet_status', 'MPR_DocumentRole_status', 'MPR_DocumentSetCompanyCode_index',
+'MPR_DocumentSetCompanyCode_status', 'MPR_DocumentSetProjectCode_index', 'MPR_DocumentSetProjectCode_status',
+'MPR_StockTime_status', 'MPR_StockTime_stockTime');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_ArchivalDocumentLine_activitycode', 'MPR_ArchivalDocumentLine_auditMan', 'MPR_ArchivalDocumentLine_auditOrg',
+'MPR_ArchivalDocumentLine_directory', 'MPR_ArchivalDocumentLine_documentCode', 'MPR_ArchivalDocumentLine_documentGrade',
+'MPR_ArchivalDocumentLine_documentType', 'MPR_ArchivalDocumentLine_editOrg', 'MPR_ArchivalDocumentLine_fileExt',
+'MPR_ArchivalDocumentLine_fileName', 'MPR_ArchivalDocumentLine_ftp', 'MPR_ArchivalDocumentLine_gestorName',
+'MPR_ArchivalDocumentLine_md5', 'MPR_ArchivalDocumentLine_realName', 'MPR_ArchivalDocumentLine_relClassCode',
+'MPR_ArchivalDocumentLine_relOid', 'MPR_ArchivalDocumentLine_remark', 'MPR_ArchivalDocumentLine_source',
+'MPR_ArchivalDocumentLine_srcDoc', 'MPR_ArchivalDocumentLine_stockTime', 'MPR_ArchivalDocumentLine_tabName',
+'MPR_ArchivalDocument_handler', 'MPR_ArchivalDocument_remark', 'MPR_ArchivalDocument_srcMActivityOid',
+'MPR_ArchivalDocument_srcMClassOid', 'MPR_ArchivalDocument_srcVoucherID', 'MPR_ArchivalDocument_srcVoucherOid',
+'MPR_ArchivalDocument_voucherID', 'MPR_ArchivalObjectLine_documentCode', 'MPR_ArchivalObjectLine_fileName',
+'MPR_ArchivalObjectLine_filingVisual', 'MPR_ArchivalObjectLine_objectLocation', 'MPR_ArchivalObjectLine_srcVoucherLineOid',
+'MPR_ArchivalObject_handler', 'MPR_ArchivalObject_remark', 'MPR_ArchivalObject_srcMActivityOid',
+'MPR_ArchivalObject_srcMClassOid', 'MPR_ArchivalObject_srcVoucherID', 'MPR_ArchivalObject_srcVoucherOid',
+'MPR_ArchivalObject_voucherID', 'MPR_BorrowApp_fileName', 'MPR_BorrowApp_handler', 'MPR_BorrowApp_remark',
+'MPR_BorrowApp_srcMActivityOid', 'MPR_BorrowApp_srcMClassOid', 'MPR_BorrowApp_srcVoucherID', 'MPR_BorrowApp_srcVoucherOid',
+'MPR_BorrowApp_voucherID', 'MPR_BorrowRegist_borrowAppOid', 'MPR_BorrowRegist_borrowRemark', 'MPR_BorrowRegist_code',
+'MPR_BorrowRegist_englishName', 'MPR_BorrowRegist_name', 'MPR_BorrowRegist_remark', 'MPR_BorrowRegist_returnRemark',
+'MPR_DocumentAppraisalLine_documentCodeStr', 'MPR_DocumentAppraisalLine_fileName', 'MPR_DocumentAppraisalLine_srcVoucherLineOid',
+'MPR_DocumentAppraisal_handler', 'MPR_DocumentAppraisal_remark', 'MPR_DocumentAppraisal_srcMActivityOid',
+'MPR_DocumentAppraisal_srcMClassOid', 'MPR_DocumentAppraisal_srcVoucherID', 'MPR_DocumentAppraisal_srcVoucherOid',
+'MPR_DocumentAppraisal_voucherID', 'MPR_DocumentAttachment_auditMan', 'MPR_DocumentAttachment_auditOrg',
+'MPR_DocumentAttachment_directory', 'MPR_DocumentAttachment_documentCode', 'MPR_DocumentAttachment_documentGrade',
+'MPR_DocumentAttachment_editOrg', 'MPR_DocumentAttachment_fileext', 'MPR_DocumentAttachment_filename',
+'MPR_DocumentAttachment_gestorName', 'MPR_DocumentAttachment_realName', 'MPR_DocumentAttachment_relClassCode',
+'MPR_DocumentAttachment_relOid', 'MPR_DocumentAttachment_remark', 'MPR_DocumentAttachment_source',
+'MPR_DocumentAttachment_stringFile', 'MPR_DocumentAttachment_voucheroid', 'MPR_DocumentAuthorize_authorizedDepartment',
+'MPR_DocumentAuthorize_authorizedDirectory', 'MPR_DocumentAuthorize_authorizedDocument',
+'MPR_DocumentAuthorize_authorizedDocumentFile', 'MPR_DocumentAuthorize_authorizedDocumentType',
+'MPR_DocumentAuthorize_authorizedObject', 'MPR_DocumentAuthorize_authorizedObjectType', 'MPR_DocumentAuthorize_authorizedRole',
+'MPR_DocumentAuthorize_authorizedStaff', 'MPR_DocumentAuthorize_code', 'MPR_DocumentAuthorize_companyOrProject',
+'MPR_DocumentAuthorize_companyProjectOid', 'MPR_DocumentAuthorize_englishName', 'MPR_DocumentAuthorize_name',
+'MPR_DocumentAuthorize_remark', 'MPR_DocumentCodeSetting_code', 'MPR_DocumentCodeSetting_electronDocument',
+'MPR_DocumentCodeSetting_englishName', 'MPR_DocumentCodeSetting_entityDocument', 'MPR_DocumentCodeSetting_name',
+'MPR_DocumentCodeSetting_remark', 'MPR_DocumentDirectory_code', 'MPR_DocumentDirectory_englishName',
+'MPR_DocumentDirectory_fullName', 'MPR_DocumentDirectory_name', 'MPR_DocumentDirectory_relClassCode',
+'MPR_DocumentDirectory_relOid', 'MPR_DocumentDirectory_remark', 'MPR_DocumentDirectory_struId', 'MPR_DocumentGrade_code',
+'MPR_DocumentGrade_englishName', 'MPR_DocumentGrade_name', 'MPR_DocumentGrade_remark', 'MPR_DocumentManagerSetLine_docRemark',
+'MPR_DocumentManagerSetLine_documentGradeOid', 'MPR_DocumentManagerSetLine_documentListOid',
+'MPR_DocumentManagerSetLine_stockTimeOid', 'MPR_DocumentManagerSetTypeLine_name', 'MPR_DocumentManagerSet_code',
+'MPR_DocumentManagerSet_englishName', 'MPR_DocumentManagerSet_name', 'MPR_DocumentManagerSet_remark',
+'MPR_DocumentRole_directory', 'MPR_DocumentRole_directoryCode', 'MPR_DocumentRole_directoryOid', 'MPR_DocumentRole_docCode',
+'MPR_DocumentRole_docName', 'MPR_DocumentRole_docOid', 'MPR_DocumentRole_struid', 'MPR_DocumentSetCompanyCode_documentCode',
+'MPR_DocumentSetProjectCode_documentCode', 'MPR_StockTime_code', 'MPR_StockTime_englishName', 'MPR_StockTime_name',
+'MPR_StockTime_remark');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_ArchivalDocumentLine_info', 'MPR_ArchivalDocumentLine_path', 'MPR_ArchivalObjectLine_content');

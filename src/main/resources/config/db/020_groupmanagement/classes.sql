@@ -659,3 +659,76 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupAccount_groupAccountLine', 2, 2, 'MC_GroupAccountLine', 'MPR_GroupAccountLine_oid');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupAccount_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_GroupAccount_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_AccountClassify_cmpAccount', 'MPR_AccountClassify_proAccount', 'MPR_Area_leaf', 'MPR_AuditReply_publish',
+'MPR_CompanyAccount_newVer', 'MPR_Currency_natural', 'MPR_GroupAccount_disenable', 'MPR_GroupAccount_newVer',
+'MPR_InterestRateTable_fund');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_CmpAndProAccountLine_usedQty', 'MPR_GroupAccountLine_sumRate', 'MPR_GroupAccountLine_usedQty');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_AccountClassify_fundFlow', 'MPR_AccountClassify_oprSubjectType', 'MPR_AccountClassify_status', 'MPR_Aptitude_contructRole',
+'MPR_Aptitude_status', 'MPR_Area_status', 'MPR_AuditReply_status', 'MPR_BalanceMode_bank', 'MPR_BalanceMode_status',
+'MPR_BankAccount_index', 'MPR_BankAccount_status', 'MPR_Bank_status', 'MPR_BuildingKind_status', 'MPR_CertificateType_status',
+'MPR_CmpAndProAccountLine_apportionType', 'MPR_CmpAndProAccountLine_budgetControl', 'MPR_CmpAndProAccountLine_ctrlGrade',
+'MPR_CmpAndProAccountLine_ctrlType', 'MPR_CmpAndProAccountLine_forbidScale', 'MPR_CmpAndProAccountLine_index',
+'MPR_CmpAndProAccountLine_preWarnScale', 'MPR_CmpAndProAccountLine_status', 'MPR_CompanyAccount_status',
+'MPR_CompanyAccount_versionNum', 'MPR_CompanyAccount_vocherSource', 'MPR_ConstructKind_status',
+'MPR_ContractAddtionalType_status', 'MPR_ContractCancelReason_status', 'MPR_Country_status', 'MPR_Currency_status',
+'MPR_CustomerAdviceCatalog_status', 'MPR_CustomerSuitCatalog_status', 'MPR_DevelopForm_status', 'MPR_DevelopTaskType_status',
+'MPR_DiscountType_status', 'MPR_FundItem_status', 'MPR_GroupAccountLine_apportionType', 'MPR_GroupAccountLine_bugsetForbidScale',
+'MPR_GroupAccountLine_bugsetWarnScale', 'MPR_GroupAccountLine_calculateBasic', 'MPR_GroupAccountLine_ctrlGrade',
+'MPR_GroupAccountLine_ctrlType', 'MPR_GroupAccountLine_forbidScale', 'MPR_GroupAccountLine_index',
+'MPR_GroupAccountLine_preWarnScale', 'MPR_GroupAccountLine_status', 'MPR_GroupAccount_status', 'MPR_GroupAccount_versionNum',
+'MPR_GroupAccount_vocherSource', 'MPR_InterestRateTable_status', 'MPR_LoseReason_status', 'MPR_MarketDocumentCatalog_status',
+'MPR_MeasureUnit_scale', 'MPR_MeasureUnit_status', 'MPR_OpporunityLevel_customerLevelCategory',
+'MPR_OpporunityLevel_opporunityType', 'MPR_OpporunityLevel_status', 'MPR_PaymentKind_status', 'MPR_ProjectModifyCatalog_status',
+'MPR_ProjectType_projectNature', 'MPR_ProjectType_status', 'MPR_Residence_status', 'MPR_SaleContractType_status',
+'MPR_SalePhase_status', 'MPR_SalesMode_status');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_AccountClassify_code', 'MPR_AccountClassify_englishName', 'MPR_AccountClassify_name', 'MPR_AccountClassify_remark',
+'MPR_Aptitude_code', 'MPR_Aptitude_englishName', 'MPR_Aptitude_name', 'MPR_Aptitude_remark', 'MPR_Area_code',
+'MPR_Area_englishName', 'MPR_Area_name', 'MPR_Area_remark', 'MPR_Area_struId', 'MPR_AuditReply_audit', 'MPR_AuditReply_code',
+'MPR_AuditReply_englishName', 'MPR_AuditReply_name', 'MPR_AuditReply_remark', 'MPR_BalanceMode_code',
+'MPR_BalanceMode_englishName', 'MPR_BalanceMode_name', 'MPR_BalanceMode_remark', 'MPR_BankAccount_account',
+'MPR_BankAccount_bankName', 'MPR_BankAccount_bankSubject', 'MPR_BankAccount_remark', 'MPR_Bank_code', 'MPR_Bank_englishName',
+'MPR_Bank_name', 'MPR_Bank_remark', 'MPR_BuildingKind_code', 'MPR_BuildingKind_englishName', 'MPR_BuildingKind_name',
+'MPR_BuildingKind_remark', 'MPR_CertificateType_code', 'MPR_CertificateType_englishName', 'MPR_CertificateType_name',
+'MPR_CertificateType_remark', 'MPR_CmpAndProAccountLine_code', 'MPR_CmpAndProAccountLine_name',
+'MPR_CmpAndProAccountLine_remark', 'MPR_CmpAndProAccountLine_srcVoucherLineOid', 'MPR_CmpAndProAccountLine_struId',
+'MPR_CompanyAccount_handler', 'MPR_CompanyAccount_name', 'MPR_CompanyAccount_remark', 'MPR_CompanyAccount_srcMActivityOid',
+'MPR_CompanyAccount_srcMClassOid', 'MPR_CompanyAccount_srcVoucherID', 'MPR_CompanyAccount_srcVoucherOid',
+'MPR_CompanyAccount_version', 'MPR_CompanyAccount_voucherID', 'MPR_ConstructKind_code', 'MPR_ConstructKind_englishName',
+'MPR_ConstructKind_name', 'MPR_ConstructKind_remark', 'MPR_ContractAddtionalType_code', 'MPR_ContractAddtionalType_englishName',
+'MPR_ContractAddtionalType_name', 'MPR_ContractAddtionalType_remark', 'MPR_ContractCancelReason_code',
+'MPR_ContractCancelReason_englishName', 'MPR_ContractCancelReason_name', 'MPR_ContractCancelReason_remark',
+'MPR_ContractCancelReason_statusDisabled', 'MPR_Country_code', 'MPR_Country_englishName', 'MPR_Country_name',
+'MPR_Country_remark', 'MPR_Currency_code', 'MPR_Currency_englishName', 'MPR_Currency_name', 'MPR_Currency_remark',
+'MPR_Currency_symbol', 'MPR_CustomerAdviceCatalog_code', 'MPR_CustomerAdviceCatalog_englishName',
+'MPR_CustomerAdviceCatalog_name', 'MPR_CustomerAdviceCatalog_remark', 'MPR_CustomerSuitCatalog_code',
+'MPR_CustomerSuitCatalog_englishName', 'MPR_CustomerSuitCatalog_name', 'MPR_CustomerSuitCatalog_remark', 'MPR_DevelopForm_code',
+'MPR_DevelopForm_englishName', 'MPR_DevelopForm_name', 'MPR_DevelopForm_remark', 'MPR_DevelopTaskType_code',
+'MPR_DevelopTaskType_englishName', 'MPR_DevelopTaskType_name', 'MPR_DevelopTaskType_remark', 'MPR_DiscountType_code',
+'MPR_DiscountType_englishName', 'MPR_DiscountType_name', 'MPR_DiscountType_remark', 'MPR_FundItem_code',
+'MPR_FundItem_englishName', 'MPR_FundItem_name', 'MPR_FundItem_remark', 'MPR_GroupAccountLine_acctCode',
+'MPR_GroupAccountLine_acctName', 'MPR_GroupAccountLine_remark', 'MPR_GroupAccountLine_srcVoucherLineOid',
+'MPR_GroupAccountLine_struId', 'MPR_GroupAccountLine_subjectName', 'MPR_GroupAccount_handler', 'MPR_GroupAccount_name',
+'MPR_GroupAccount_remark', 'MPR_GroupAccount_srcMActivityOid', 'MPR_GroupAccount_srcMClassOid', 'MPR_GroupAccount_srcVoucherID',
+'MPR_GroupAccount_srcVoucherOid', 'MPR_GroupAccount_version', 'MPR_GroupAccount_voucherID', 'MPR_InterestRateTable_code',
+'MPR_InterestRateTable_englishName', 'MPR_InterestRateTable_name', 'MPR_InterestRateTable_remark', 'MPR_LoseReason_code',
+'MPR_LoseReason_englishName', 'MPR_LoseReason_name', 'MPR_LoseReason_remark', 'MPR_MarketDocumentCatalog_code',
+'MPR_MarketDocumentCatalog_englishName', 'MPR_MarketDocumentCatalog_name', 'MPR_MarketDocumentCatalog_remark',
+'MPR_MeasureUnit_code', 'MPR_MeasureUnit_englishName', 'MPR_MeasureUnit_name', 'MPR_MeasureUnit_remark',
+'MPR_OpporunityLevel_code', 'MPR_OpporunityLevel_englishName', 'MPR_OpporunityLevel_name', 'MPR_OpporunityLevel_remark',
+'MPR_PaymentKind_code', 'MPR_PaymentKind_englishName', 'MPR_PaymentKind_name', 'MPR_PaymentKind_remark',
+'MPR_ProjectModifyCatalog_code', 'MPR_ProjectModifyCatalog_englishName', 'MPR_ProjectModifyCatalog_name',
+'MPR_ProjectModifyCatalog_remark', 'MPR_ProjectType_code', 'MPR_ProjectType_englishName', 'MPR_ProjectType_name',
+'MPR_ProjectType_remark', 'MPR_Residence_code', 'MPR_Residence_englishName', 'MPR_Residence_name', 'MPR_Residence_remark',
+'MPR_SaleContractType_code', 'MPR_SaleContractType_englishName', 'MPR_SaleContractType_name', 'MPR_SaleContractType_remark',
+'MPR_SalePhase_code', 'MPR_SalePhase_englishName', 'MPR_SalePhase_name', 'MPR_SalePhase_remark', 'MPR_SalesMode_code',
+'MPR_SalesMode_englishName', 'MPR_SalesMode_name', 'MPR_SalesMode_remark');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_AuditReply_replyContent', 'MPR_AuditReply_replyContentPath');

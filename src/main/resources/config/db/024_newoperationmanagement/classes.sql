@@ -385,3 +385,61 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InternalProjectSetup_techPerson', 1, 1, 'MC_Staff', 'MPR_Staff_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InternalProjectSetup_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_InternalProjectSetup_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_OperationSetting_enableOperation', 'MPR_OperationTargetDefinition_benchmarking',
+'MPR_OperationTargetDefinition_companyIndex', 'MPR_OperationTargetDefinition_projectIndex', 'MPR_OperationTargetDefinition_system');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHERE FOID IN (
+'MPR_BailoutRepaymentLedgerLine_repayAmount', 'MPR_BailoutRepaymentLedgerLine_repaymentTotal',
+'MPR_BailoutRepaymentLedgerLine_usedQty', 'MPR_BailoutRepaymentLedger_arrivalMoney',
+'MPR_BailoutRepaymentLedger_haveRepayAmount', 'MPR_BuildProgressRegister_buildingArea', 'MPR_BuildProgressRegister_saleArea',
+'MPR_InternalProjectSetup_consAndInsCost', 'MPR_InternalProjectSetup_landCost', 'MPR_InternalProjectSetup_targetCostTotal',
+'MPR_OperationSetting_deductionTaxRateOfLandTransferFee', 'MPR_OperationSetting_incomeTaxRate',
+'MPR_OperationTargetDefinition_standValues', 'MPR_OperationTargetResult_value', 'MPR_ProviderAssessBookLine_assessScore',
+'MPR_ProviderAssessBookLine_usedQty', 'MPR_ProviderAssessBook_assessScore', 'MPR_ReceivedPaymentAccount_receiveMoney',
+'MPR_ReceivedPaymentAccount_serviceCharge', 'MPR_YearBusinessObjective_costBudgetTotal', 'MPR_YearBusinessObjective_planBack',
+'MPR_YearBusinessObjective_planCompleArea', 'MPR_YearBusinessObjective_planSale');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_BailoutRepaymentLedgerLine_index', 'MPR_BailoutRepaymentLedgerLine_status', 'MPR_BailoutRepaymentLedger_status',
+'MPR_BailoutRepaymentLedger_vocherSource', 'MPR_BuildProgressRegister_status', 'MPR_BuildProgressRegister_vocherSource',
+'MPR_DesignDefectAccount_status', 'MPR_DesignDefectAccount_vocherSource', 'MPR_InternalProjectSetup_status',
+'MPR_InternalProjectSetup_vocherSource', 'MPR_OperationSetting_firstEarlyCalculate', 'MPR_OperationSetting_monthAreaCalculate',
+'MPR_OperationSetting_status', 'MPR_OperationTargetClassify_status', 'MPR_OperationTargetClassify_targetClassification',
+'MPR_OperationTargetDefinition_status', 'MPR_OperationTargetResult_month', 'MPR_OperationTargetResult_status',
+'MPR_OperationTargetResult_timeDimension', 'MPR_OperationTargetResult_year', 'MPR_ProviderAssessBookLine_assessPhase',
+'MPR_ProviderAssessBookLine_index', 'MPR_ProviderAssessBookLine_status', 'MPR_ProviderAssessBook_status',
+'MPR_ProviderAssessBook_vocherSource', 'MPR_ProviderAssessBook_year', 'MPR_ReceivedPaymentAccount_status',
+'MPR_ReceivedPaymentAccount_vocherSource', 'MPR_YearBusinessObjective_oprTargetType', 'MPR_YearBusinessObjective_status',
+'MPR_YearBusinessObjective_vocherSource', 'MPR_YearBusinessObjective_year');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_BailoutRepaymentLedgerLine_repaymentBank', 'MPR_BailoutRepaymentLedgerLine_srcVoucherLineOid',
+'MPR_BailoutRepaymentLedger_arrivalBank', 'MPR_BailoutRepaymentLedger_handler', 'MPR_BailoutRepaymentLedger_remark',
+'MPR_BailoutRepaymentLedger_srcMActivityOid', 'MPR_BailoutRepaymentLedger_srcMClassOid',
+'MPR_BailoutRepaymentLedger_srcVoucherID', 'MPR_BailoutRepaymentLedger_srcVoucherOid', 'MPR_BailoutRepaymentLedger_voucherID',
+'MPR_BuildProgressRegister_handler', 'MPR_BuildProgressRegister_remark', 'MPR_BuildProgressRegister_srcMActivityOid',
+'MPR_BuildProgressRegister_srcMClassOid', 'MPR_BuildProgressRegister_srcVoucherID', 'MPR_BuildProgressRegister_srcVoucherOid',
+'MPR_BuildProgressRegister_voucherID', 'MPR_DesignDefectAccount_handler', 'MPR_DesignDefectAccount_remark',
+'MPR_DesignDefectAccount_srcMActivityOid', 'MPR_DesignDefectAccount_srcMClassOid', 'MPR_DesignDefectAccount_srcVoucherID',
+'MPR_DesignDefectAccount_srcVoucherOid', 'MPR_DesignDefectAccount_voucherID', 'MPR_InternalProjectSetup_address',
+'MPR_InternalProjectSetup_contactNumber', 'MPR_InternalProjectSetup_email', 'MPR_InternalProjectSetup_handler',
+'MPR_InternalProjectSetup_projectOldName', 'MPR_InternalProjectSetup_remark', 'MPR_InternalProjectSetup_srcMActivityOid',
+'MPR_InternalProjectSetup_srcMClassOid', 'MPR_InternalProjectSetup_srcVoucherID', 'MPR_InternalProjectSetup_srcVoucherOid',
+'MPR_InternalProjectSetup_voucherID', 'MPR_OperationTargetClassify_code', 'MPR_OperationTargetClassify_englishName',
+'MPR_OperationTargetClassify_name', 'MPR_OperationTargetClassify_remark', 'MPR_OperationTargetDefinition_code',
+'MPR_OperationTargetDefinition_englishName', 'MPR_OperationTargetDefinition_format', 'MPR_OperationTargetDefinition_formula',
+'MPR_OperationTargetDefinition_formula_name', 'MPR_OperationTargetDefinition_name', 'MPR_OperationTargetDefinition_remark',
+'MPR_OperationTargetDefinition_timeDimension', 'MPR_OperationTargetDefinition_unit', 'MPR_ProviderAssessBookLine_contractCode',
+'MPR_ProviderAssessBookLine_contractOid', 'MPR_ProviderAssessBookLine_remark', 'MPR_ProviderAssessBookLine_srcVoucherLineOid',
+'MPR_ProviderAssessBook_handler', 'MPR_ProviderAssessBook_remark', 'MPR_ProviderAssessBook_srcMActivityOid',
+'MPR_ProviderAssessBook_srcMClassOid', 'MPR_ProviderAssessBook_srcVoucherID', 'MPR_ProviderAssessBook_srcVoucherOid',
+'MPR_ProviderAssessBook_voucherID', 'MPR_ReceivedPaymentAccount_handler', 'MPR_ReceivedPaymentAccount_remark',
+'MPR_ReceivedPaymentAccount_srcMActivityOid', 'MPR_ReceivedPaymentAccount_srcMClassOid',
+'MPR_ReceivedPaymentAccount_srcVoucherID', 'MPR_ReceivedPaymentAccount_srcVoucherOid', 'MPR_ReceivedPaymentAccount_voucherID',
+'MPR_YearBusinessObjective_handler', 'MPR_YearBusinessObjective_remark', 'MPR_YearBusinessObjective_srcMActivityOid',
+'MPR_YearBusinessObjective_srcMClassOid', 'MPR_YearBusinessObjective_srcVoucherID', 'MPR_YearBusinessObjective_srcVoucherOid',
+'MPR_YearBusinessObjective_voucherID');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_DesignDefectAccount_defectContent');

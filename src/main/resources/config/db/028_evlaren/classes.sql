@@ -63,3 +63,19 @@ INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLA
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_Shortcut_company', 1, 1, 'MC_Company', 'MPR_Company_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WfVoucherAttentionRel_creator', 1, 1, 'MC_USER', 'MPR_User_name');
 INSERT INTO TMRELATION (FOID, FMASSOCIATIONKINDCON, FMMULTIPLICITYTYPECON, FMCLASS, FMPROPERTY) VALUES ('MR_WfVoucherAttentionRel_company', 1, 1, 'MC_Company', 'MPR_Company_name');
+-- plain properties (a column, no relation) typed as their mapping gives them: string the String type with its column's length
+-- (BfpDomain.checkProperty holds a value to it), integer, short and long Integer, big_decimal, double and float Decimal with
+-- the column's length and scale, boolean the shared Boolean type; the Excel import sets a cell only on a property with a data type
+-- (DataTransferDomain.copy)
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN (
+'MPR_MailAccount_leaf', 'MPR_Shortcut_invisibility');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN (
+'MPR_MailAccount_mailbox', 'MPR_MailAccount_status', 'MPR_Shortcut_displayOrder', 'MPR_Shortcut_iconId', 'MPR_Shortcut_status',
+'MPR_WfVoucherAttentionRel_status');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
+'MPR_MailAccount_accountName', 'MPR_MailAccount_code', 'MPR_MailAccount_displayName', 'MPR_MailAccount_englishName',
+'MPR_MailAccount_loginName', 'MPR_MailAccount_loginPassword', 'MPR_MailAccount_name', 'MPR_MailAccount_receiveHost',
+'MPR_MailAccount_receivePort', 'MPR_MailAccount_remark', 'MPR_MailAccount_sendHost', 'MPR_MailAccount_sendPort',
+'MPR_MailAccount_struId', 'MPR_MailAccount_user', 'MPR_Shortcut_menuId');
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
+'MPR_MailAccount_mailUrl');

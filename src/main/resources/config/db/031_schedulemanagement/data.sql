@@ -123,7 +123,6 @@ MERGE INTO TMSUBPROPERTYITEM (FOID, FMUIITEM, FWIDTH, FTABLESEQNO, FHASSUM, FMSU
 -- (ProjectPlanDomain.setPropertyValueByDataMapForLine reads each property's data type): control level by its
 -- literal's name, feedback and key node from "是"
 INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON, FMENUMERATIONTYPE) VALUES ('MDT_controlLevel', 'controlLevel', '管控层次', 1, '9C1302190931504801');
-INSERT INTO TMDATATYPE (FOID, FCODE, FNAME, FMPRIMITIVETYPECON) VALUES ('MDT_Boolean', 'Boolean', '布尔', 3);
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_controlLevel' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_controlLevel', 'MPR_ProjectPlanLine_controlLevel');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_ProjectPlanTemplateLine_feedbackNode', 'MPR_ProjectPlanTemplateLine_keyNode',
 	'MPR_ProjectPlanLine_backFeed', 'MPR_ProjectPlanLine_isKey');
@@ -307,7 +306,7 @@ DROP TABLE LINEGRID;
 UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthSummary_staffMonthSummaryLine';
 -- Boolean properties of the plan lines edited in their grids: without a data type the grid's column of such a property is a text
 -- column (7), and OGNL sets the posted "false" as true (JqGridUtils.setValue), so a staff member's task not assessed was stored
--- assessed: the part's boolean data type MDT_Boolean, and their grid columns (the LINEGRID blocks' items, made before this) check box
+-- assessed: the boolean data type MDT_Boolean, and their grid columns (the LINEGRID blocks' items, made before this) check box
 -- columns (12).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_AuditProjectPlanSummaryLine_allTaskStatus', 'MPR_AuditProjectPlanSummaryLine_autoPlan',
 'MPR_AuditProjectPlanSummaryLine_backFeed', 'MPR_AuditProjectPlanSummaryLine_isKey',
@@ -605,7 +604,7 @@ UPDATE TMPROPERTY SET FCOMPOSITE = 1 WHERE FOID = 'MPR_StaffMonthPlan_staffMonth
 -- w2r5: a check plan line's assess (CheckPlanLineVO, grid checkPlanLine of CheckPlanMain, set from the plan's line by setLineInfo,
 -- read by CheckPlanDomain.beforeSave, which takes an unassessed line out of a month plan's check plan) and the settings' reporting
 -- row's allowProjectPlanCriticalPathEdit (grid planManageSystemtUnFeedBackSetting) had no data type: text columns whose posted
--- "false" OGNL sets as true; the part's MDT_Boolean and check box columns (12).
+-- "false" OGNL sets as true; the boolean data type MDT_Boolean and check box columns (12).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Boolean' WHERE FOID IN ('MPR_CheckPlanLine_assess',
 'MPR_PlanManageSystemtUnFeedBackSetting_allowProjectPlanCriticalPathEdit');
 UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 12 WHERE FOID IN ('MUII_CheckPlanLine_assess',
