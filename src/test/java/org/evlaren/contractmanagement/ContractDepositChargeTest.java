@@ -42,7 +42,7 @@ public class ContractDepositChargeTest {
 				"1000", "balance", "3000")));
 		// margin 5000 - applied 2000 - charged back 1000
 		String rows = grid("A_RetentionMoneyQuery");
-		assertTrue(rows, rows.contains("\"voucherID\":\"HT-D1\"") && rows.matches("(?s).*\"HT-D1\".*\"balance\":\"2000\\.0+\".*\"chargeSumAmount\":\"1000\\.0+\".*"));
+		assertTrue(rows, rows.contains("\"voucherID\":\"HT-D1\"") && rows.matches("(?s).*\"HT-D1\".*\"balance\":2000[.0]*,.*\"chargeSumAmount\":1000[.0]*,.*"));
 
 		// a deposit is paid out of the balance shown
 		withContract("A_ContractDeposit", contract);

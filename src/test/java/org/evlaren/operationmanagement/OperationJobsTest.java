@@ -202,7 +202,7 @@ public class OperationJobsTest {
 		op("RemoveTarget", "create");
 		pick("RemoveTarget", "Project", "project", PROJECT);
 		multipart("RemoveTarget", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"removeTargetLine\",\"edit\":true}");
-		String april = gridRowOid(multipart("RemoveTarget", "getJqGridData", "isAjaxEvent", "true", "property", "removeTargetLine"), "\"month\":\"4\"");
+		String april = gridRowOid(multipart("RemoveTarget", "getJqGridData", "isAjaxEvent", "true", "property", "removeTargetLine"), "\"month\":4,");
 		assertEquals(null, error(multipart("RemoveTarget", "save", "model.oprValueObject.voucherID", "W4N-RT1", "model.oprValueObject.year", "2041",
 				"JsonDataSrc_removeTargetLine", "[{\"oid\":\"" + april + "\",\"oprStatus\":\"1\",\"month\":\"4\",\"removeNumber\":\"6\",\"removeArea\":\"1500\","
 						+ "\"remark\":\"W4N四月\"}]")));
@@ -281,7 +281,7 @@ public class OperationJobsTest {
 	/** 027.6: a sales target's months (made at create, one line each) are the lines of its form's grid; a month's targets entered there are saved. */
 	@Test
 	public void salesTargetMonthEnteredInItsGrid() throws Throwable {
-		String[] march = lineInGrid("SalesTarget", "salesTargetLine", "\\{[^{}]*\"month\":\"3\"[^{}]*\\}");
+		String[] march = lineInGrid("SalesTarget", "salesTargetLine", "\\{[^{}]*\"month\":3,[^{}]*\\}");
 		assertEquals(null, saveWithLine("SalesTarget", "V-W5L-ST", "salesTargetLine",
 				"[{\"oid\":\"" + march[1] + "\",\"oprStatus\":\"1\",\"month\":\"3\",\"money\":\"3600000\",\"area\":\"420\","
 						+ "\"amount\":\"4\",\"payment\":\"2500000\",\"remark\":\"W5L三月\"}]"));
@@ -319,7 +319,7 @@ public class OperationJobsTest {
 	/** 027.6: a sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */
 	@Test
 	public void salesFeeTargetMonthEnteredInItsGrid() throws Throwable {
-		String[] may = lineInGrid("SalesFeeTarget", "salesFeeTargetLine", "\\{[^{}]*\"month\":\"5\"[^{}]*\\}");
+		String[] may = lineInGrid("SalesFeeTarget", "salesFeeTargetLine", "\\{[^{}]*\"month\":5,[^{}]*\\}");
 		assertEquals(null, saveWithLine("SalesFeeTarget", "V-W5L-SF", "salesFeeTargetLine",
 				"[{\"oid\":\"" + may[1] + "\",\"oprStatus\":\"1\",\"month\":\"5\",\"fee\":\"86000\",\"remark\":\"W5L五月\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(86000, "W5L五月")), rows("select cast(l.FFEE as int), l.FREMARK from TSALESFEETARGETLINE l"
@@ -329,7 +329,7 @@ public class OperationJobsTest {
 	/** 027.5: a finance target's months (made at create, one line each) are the lines of its form's grid; a month's target entered there is saved. */
 	@Test
 	public void financeTargetMonthEnteredInItsGrid() throws Throwable {
-		String[] july = lineInGrid("FinanceTarget", "financeTargetLine", "\\{[^{}]*\"month\":\"7\"[^{}]*\\}");
+		String[] july = lineInGrid("FinanceTarget", "financeTargetLine", "\\{[^{}]*\"month\":7,[^{}]*\\}");
 		assertEquals(null, saveWithLine("FinanceTarget", "V-W5M-FT", "financeTargetLine",
 				"[{\"oid\":\"" + july[1] + "\",\"oprStatus\":\"1\",\"month\":\"7\",\"targetValue\":\"7700000\",\"remark\":\"W5M七月\"}]"));
 		assertEquals(Arrays.asList(Arrays.asList(7700000, "W5M七月")), rows("select cast(l.FTARGETVALUE as int), l.FREMARK from TFINANCETARGETLINE l"

@@ -3104,7 +3104,7 @@ public class PlanJobsTest {
 		for (java.util.regex.Matcher row = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(grid); row.find();) {
 			java.util.regex.Matcher oid = java.util.regex.Pattern.compile("\"oid\":\"([^\"]+)\"").matcher(row.group());
 			assertTrue(row.group(), oid.find());
-			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1)).append(row.group().contains("\"queryPermission\":\"5\"")
+			posted.append(posted.length() > 1 ? "," : "").append("{\"oid\":\"").append(oid.group(1)).append(row.group().contains("\"queryPermission\":5,")
 					? "\",\"permissonRole\":\"W4R4BQ经营,W4R4BQRB,W4R4BQ_RB\"}" : "\"}");
 		}
 		assertTrue(grid, posted.indexOf("W4R4BQ_RB") > 0);
@@ -3554,7 +3554,7 @@ public class PlanJobsTest {
 			as(user, "PlanManageSystemSet", opened[1]);
 			as(user, "PlanManageSystemSet", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"feedbackQueryPermissionLine\",\"edit\":true}");
 			String grid = as(user, "PlanManageSystemSet", "getJqGridData", "isAjaxEvent", "true", "property", "feedbackQueryPermissionLine");
-			assertTrue(grid, grid.contains("\"queryPermission\":\"5\""));
+			assertTrue(grid, grid.contains("\"queryPermission\":5,"));
 			assertNull(error(as(user, "PlanManageSystemSet", "save")));
 			assertEquals("[[5, true]]", rows("select (select count(*) from TFEEDBACKQUERYPERMISSIONLINE l where l.FPARENT = s.FOID), (select count(*) from"
 					+ " TPLANMANAGESYSTEMTUNFEEDBACKSETTING u where u.FPARENT = s.FOID and u.FSETTINGCOMPANY = '_DefaultCompanyOId') = 1 from TPLANMANAGESYSTEMSET s"

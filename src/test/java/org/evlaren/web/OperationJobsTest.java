@@ -364,7 +364,8 @@ public class OperationJobsTest {
 
 	/**
 	 * 024.2: the sales split of a house sales ledger's subscription (HouseSaleAccount, subscribeSalesLine) entered in the grid of its
-	 * form, 张销售 at 60 and 李置业 at 40: saved with the subscription, whose salesmen's description the save writes from them.
+	 * form, 张销售 at 60 and 李置业 at 40: saved with the subscription, whose salesmen's description the save writes from them (a decimal
+	 * column of the grid is set through a double: 60.0).
 	 */
 	@Test
 	public void houseSaleSplitEnteredInItsGrid() throws Throwable {
@@ -384,7 +385,7 @@ public class OperationJobsTest {
 		assertNull(error, error);
 		assertEquals("[[P30STAFF1, 60], [P30STAFF2, 40]]", SalesFixture.rows("select l.FSALE, cast(l.FRATE as int) from TSUBSCRIBESALESLINE l join TSUBSCRIBEV v"
 				+ " on v.FOID = l.FPARENT where v.FVOUCHERID = 'W2R2-HS1' order by l.FSALE").toString());
-		assertEquals("张销售 60%,李置业 40%", SalesFixture.one("select FSALESDESC from TSUBSCRIBEV where FVOUCHERID = 'W2R2-HS1'"));
+		assertEquals("张销售 60.0%,李置业 40.0%", SalesFixture.one("select FSALESDESC from TSUBSCRIBEV where FVOUCHERID = 'W2R2-HS1'"));
 	}
 
 	/** The 17 value columns of a value analysis row, as plain numbers joined by commas. */

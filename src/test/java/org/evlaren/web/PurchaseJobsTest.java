@@ -372,8 +372,8 @@ public class PurchaseJobsTest {
 		ui.multipart("ManagerPurchaseProgramme", "getJqGridModel", "isAjaxEvent", "true", "tagParams",
 				"{\"property\":\"\",\"dataKey\":\"queryList\",\"pageKey\":\"queryPage\"}");
 		String managed = ui.multipart("ManagerPurchaseProgramme", "getJqGridData", "isAjaxEvent", "true", "property", "").body;
-		assertTrue(managed, managed.contains("\"voucherID\":\"FA-01\"") && managed.contains("\"amountDifference\":\"50000.0000000000\",")
-				&& managed.contains("\"differenceRate\":\"100.00\""));
+		assertTrue(managed, managed.contains("\"voucherID\":\"FA-01\"") && managed.contains("\"amountDifference\":50000,")
+				&& managed.contains("\"differenceRate\":100"));
 		assertPage(ui.post("FailMarked", "create", "purchaseProgrammeOid", g), "form");
 		Response failed = save("FailMarked", "voucherID", "LB-01");
 		assertTrue(message(failed), message(failed).contains("招标编号:FA-01 已定标，不能操作，请核实！"));

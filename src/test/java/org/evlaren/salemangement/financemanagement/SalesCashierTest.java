@@ -278,7 +278,7 @@ public class SalesCashierTest {
 		fields.put("tagParams", "{\"pager\":\"pager\",\"property\":\"financeCollectMakeLine\",\"edit\":true,\"treeGrid\":false}");
 		WebSupport.upload(SalesFixture.admin(), "/FinanceCollectMake.action", fields, null, null, null);
 		String grid = op("FinanceCollectMake", "getJqGridData", "property", "financeCollectMakeLine", "isAjaxEvent", "true");
-		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"shouldPayMent\":\"6000[.0]*\".*\"oid\":\"([^\"]+)\"").matcher(grid);
+		java.util.regex.Matcher line = java.util.regex.Pattern.compile("\"shouldPayMent\":6000[.0]*,.*\"oid\":\"([^\"]+)\"").matcher(grid);
 		assertTrue(grid, line.find());
 		fields.clear();
 		fields.put("operation", "save");
