@@ -81,7 +81,8 @@ public class TransferTemplatesTest {
 		SalesFixture.gridRows("A_Quotation", "quotationLine");
 		Sheet s = workbook("A_Quotation", "printModel", "exportLine", "true", "printType", "excel");
 		assertEquals("W9R7报价", s.getSheetName());
-		assertEquals("W9R7Q楼,W9R7Q,W9R7Q 202,W9R7Q-202,W9R7Q202 90.0000000000", cells(s, 3).substring(0, cells(s, 3).indexOf(" 72.")));
+		// the line's areas as their data type (a decimal, issue 72) gives them
+		assertEquals("W9R7Q楼,W9R7Q,W9R7Q 202,W9R7Q-202,W9R7Q202 90", cells(s, 3).substring(0, cells(s, 3).indexOf(" 72 ")));
 	}
 
 	/** A base price sheet's lines (A_BasePrice) exported into BasePriceLineExport_template.xlsx. */

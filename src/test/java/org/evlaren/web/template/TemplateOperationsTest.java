@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.net.URLDecoder;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -157,6 +159,34 @@ public class TemplateOperationsTest {
 		assertEquals(8, ((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FOID = ?", oid)).intValue());
 		assertEquals(null, error(Screens.post("RecruitPlan", "unValidate", "oid", oid, "oids", oid).body));
 		assertEquals(3, ((Number) Screens.value("select FSTATUS from TRECRUITPLAN where FOID = ?", oid)).intValue());
+	}
+
+	/**
+	 * A business voucher imported with its lines (表头与明细一起): the list's 导入 page hands out the template, the filled file posted
+	 * to its form stores the recruitment plan W72I-1 with its media, number and end date and its two lines with their positions, numbers
+	 * and dates (before issue 72 the header's and lines' plain properties had no data type: the log told of one voucher imported, none of these values stored).
+	 */
+	@Test
+	public void voucherImportedWithItsLines() throws Throwable {
+		Screens.open("RecruitPlan");
+		assertTrue(Screens.post("RecruitPlan", "find").body.contains("value=\"importDataFromExcel\""));
+		String header = Screens.post("RecruitPlan", "importDataFromExcel", "oid", "", "oids", "").body;
+		String page = WebSupport.get(Screens.client(), ExcelTransferTest.match(header, "class=\"hdtype\" href=\"([^\"]+)\"").replace("&amp;", "&")).body;
+		byte[] template = ExcelTransferTest.download(ExcelTransferTest.link(WebSupport.get(Screens.client(),
+				ExcelTransferTest.match(page, "class=\"template\" href=\"([^\"]+)\"").replace("&amp;", "&"))));
+		byte[] file = ExcelTransferTest.fill(ExcelTransferTest.fill(template, 0, new String[] { "voucherID", "recruitMedia", "recruitNum", "endDate" },
+				new String[][] { { "W72I-1", "导入晨报", "3", "2026-08-31" } }), 2, new String[] { "parent", "appPosition", "numOfPeople", "takeOfficeDate" },
+				new String[][] { { "W72I-1", "测量员", "2", "2026-09-01" }, { "W72I-1", "资料员", "1", "2026-10-01" } });
+		WebSupport.Response sent = WebSupport.upload(Screens.client(), ExcelTransferTest.match(page, "<form class=\"upload\"[^>]* action=\"([^\"]+)\"")
+				.replace("&amp;", "&"), Collections.<String, String> emptyMap(), "file", "recruitplan.xls", file);
+		String log = WebSupport.get(Screens.client(), "/" + URLDecoder.decode(sent.location.substring(sent.location.indexOf("url=") + 4), "UTF-8")
+				.replace("%26", "&")).body;
+		assertTrue(log, log.contains("<li>成功导入记录1条,导入失败0条!</li>"));
+		assertEquals("[导入晨报, 3, 2026-08-31]", row("select FRECRUITMEDIA, FRECRUITNUM, cast(FENDDATE as date) from TRECRUITPLAN where FVOUCHERID = ?",
+				"W72I-1").toString());
+		assertEquals("[[测量员, 2, 2026-09-01], [资料员, 1, 2026-10-01]]", ((BfpDao) StartSupport.bean("bfpDao")).findBySQL("select l.FAPPPOSITION,"
+				+ " l.FNUMOFPEOPLE, cast(l.FTAKEOFFICEDATE as date) from TRECRUITPLANLINE l join TRECRUITPLAN p on l.FPARENT = p.FOID"
+				+ " where p.FVOUCHERID = ? order by l.FAPPPOSITION", new Object[] { "W72I-1" }).toString());
 	}
 
 	/** The form of a business voucher offers its template's form operation tempSave: the voucher edited is kept as a draft (1). */
