@@ -81,7 +81,7 @@ public class TransferTemplatesTest {
 		SalesFixture.gridRows("A_Quotation", "quotationLine");
 		Sheet s = workbook("A_Quotation", "printModel", "exportLine", "true", "printType", "excel");
 		assertEquals("W9R7报价", s.getSheetName());
-		// the line's areas as their data type (a decimal) gives them
+		// the line's areas as their data type (a decimal, issue 72) gives them
 		assertEquals("W9R7Q楼,W9R7Q,W9R7Q 202,W9R7Q-202,W9R7Q202 90", cells(s, 3).substring(0, cells(s, 3).indexOf(" 72 ")));
 	}
 
