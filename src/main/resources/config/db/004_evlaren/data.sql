@@ -4880,3 +4880,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_CustomerMergeDetail_exportToExcel', 1, 0, 1, 1, 'MAC_exportToExcel', 'MUM_CustomerMergeDetail', NULL),
 ('MAA_CustomerMergeDetail_mergeCustomer', 30, 0, 1, 1, 'MAC_mergeCustomer', 'MUM_CustomerMergeDetail', 'MUI_CustomerMergeDetail_mergeCustomer');
 UPDATE TMMENU SET FMACTIVITY = 'MA_CustomerMergeDetail' WHERE FOID = 'MENU_CustomerMergeDetail';
+-- issue 72: CalcCollectionFee's parameters take the oids of a project, a building and rooms (the pickers of those classes)
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_CalcCollectionFee_calcCollectionFee_pid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Building' WHERE FOID = 'MUII_CalcCollectionFee_calcCollectionFee_bid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_CalcCollectionFee_calcCollectionFee_roomOids';

@@ -7052,3 +7052,52 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Decimal', FLENGTH = 28, FSCALE = 10 WHER
 -- page (the line property HdMain.getDetailMClass reads) is read-only and names that property: its button posts the property's code
 UPDATE TMUIITEM SET FLABLE = '房屋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_A_BasePrice_saveBasePriceLine_oids';
 UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_BasePrice_basePriceLine' WHERE FOID = 'MUII_A_BasePrice_saveBasePriceLine_property';
+UPDATE TMUIITEM SET FLABLE = '房屋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID IN ('MUII_A_Quotation_saveQuotationLine_oids',
+'MUII_AdjustRoomArea_saveAdujstRoomAreaLine_oids', 'MUII_AllowSale_saveAllowSaleLine_selOids', 'MUII_RoomPriceManager_saveRoomPriceManagerLine_roomOids',
+'MUII_SaleRoomCountermand_saveSaleRoomCountermandLine_oids');
+UPDATE TMUIITEM SET FLABLE = '附属房屋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_SubsidiaryBinding_saveAttachingRoomLine_oids';
+UPDATE TMUIITEM SET FLABLE = '楼座', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Building' WHERE FOID = 'MUII_BuildingValue_savePreSaleLine_selOids';
+UPDATE TMUIITEM SET FLABLE = '客户', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Customer' WHERE FOID IN ('MUII_A_CustomerProjectLine_selectCustomer_oid',
+'MUII_CustomerAssign_selectCustomer_oid');
+UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_Quotation_quotationLine' WHERE FOID = 'MUII_A_Quotation_saveQuotationLine_property';
+UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_AdjustRoomArea_adjustRoomAreaLine' WHERE FOID = 'MUII_AdjustRoomArea_saveAdujstRoomAreaLine_property';
+UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_SaleRoomCountermand_saleRoomCountermandLine'
+WHERE FOID = 'MUII_SaleRoomCountermand_saveSaleRoomCountermandLine_property';
+UPDATE TMUIITEM SET FLABLE = '房间', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Room' WHERE FOID IN ('MUII_A_HouseSale_baseInformation_roomOid',
+'MUII_A_HouseSale_holdInformation_roomOid', 'MUII_A_HouseSale_bookInformation_roomOid', 'MUII_A_HouseSale_subscribeInformation_roomOid',
+'MUII_A_HouseSale_archiveInformation_roomOid', 'MUII_A_HouseSale_otherInformation_roomOid', 'MUII_A_HouseSale_moni_roomOid', 'MUII_A_RoomQuery_moni_roomOid');
+UPDATE TMUIITEM SET FLABLE = '项目', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID IN ('MUII_A_HouseSale_showRooms_project',
+'MUII_A_RoomQuery_showRooms_project', 'MUII_SalesLogs_createDidary_projectOid');
+UPDATE TMUIITEM SET FLABLE = '楼座', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Building' WHERE FOID IN ('MUII_A_HouseSale_showRooms_building',
+'MUII_A_RoomQuery_showRooms_building', 'MUII_A_RoomQuery_StatisticalAnalys_buildingId', 'MUII_A_RoomQuery_changeFs_buildingId');
+UPDATE TMUIITEM SET FLABLE = '楼座(空为全部)', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Building' WHERE FOID = 'MUII_OpeningQuotation_generateRooms_buildingOid';
+UPDATE TMUIITEM SET FLABLE = '代理商', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ProviderDirectory' WHERE FOID = 'MUII_AgentSettlement_showSupply_groupOid';
+UPDATE TMUIITEM SET FLABLE = '供应商', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ProviderDirectory' WHERE FOID = 'MUII_SupplierStaff_initialForView_supplierOid';
+UPDATE TMUIITEM SET FLABLE = '收款单据', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_SubscribeV' WHERE FOID IN ('MUII_SaleFinanceCollectMake_tarting_voucherOid',
+'MUII_SaleFinanceCollectMake_changeBill_voucherOid', 'MUII_SaleFinanceCollectMake_refund_voucherOid', 'MUII_SaleFinanceCollectMake_transfer_voucherOid');
+UPDATE TMUIITEM SET FLABLE = '转入销售单据', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_SubscribeV' WHERE FOID = 'MUII_SaleFinanceCollectMake_transfer_saleVoucherOid';
+UPDATE TMUIITEM SET FLABLE = '认购单', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_SubscribeV' WHERE FOID = 'MUII_SaleTransaction_changeSubscribe_subsribeOid';
+UPDATE TMUIITEM SET FLABLE = '退款申请', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_RefundManagement' WHERE FOID = 'MUII_SaleFinanceCollectMake_refund_refundApplyOid';
+UPDATE TMUIITEM SET FLABLE = '认购单缴费明细(空为新增)', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_SubscribeVLine'
+WHERE FOID = 'MUII_SaleFinanceCollectMake_oprSalePayPlan_salePayPlanOid';
+UPDATE TMUIITEM SET FLABLE = '收款明细', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_SaleFinanceCollectMakeLine' WHERE FOID IN
+('MUII_SaleFinanceCollectMake_showCollectRefundApplyHistory_collectLineOid', 'MUII_SaleFinanceCollectMake_showCollectSurplusAmountHistory_collectLineOid');
+UPDATE TMUIITEM SET FLABLE = '客户', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Customer' WHERE FOID = 'MUII_SaleOpporunity_selectCustomer_selectOid';
+UPDATE TMUIITEM SET FLABLE = '客户类别', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_CustomerCategory' WHERE FOID = 'MUII_SaleOpporunity_initialQuestionList_category';
+UPDATE TMUIITEM SET FLABLE = '获知途径', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_FollowType' WHERE FOID = 'MUII_SaleOpporunity_initialQuestionList_obtainType';
+UPDATE TMUIITEM SET FLABLE = '跟进阶段或跟进方式', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_FollowType' WHERE FOID = 'MUII_SaleOpporunityTrace_changeParameter_Num';
+UPDATE TMUIITEM SET FLABLE = '商机', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_SaleOpporunity' WHERE FOID IN
+('MUII_SaleOpporunityDistribute_distributeList_saleOpporunityOid', 'MUII_SaleOpporunityTrace_initialTraceList_saleOpporunityOid');
+-- the collect lines (收款明细) that SaleFinanceCollectMake's histories read by collectLineOid, for their picker
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_SaleFinanceCollectMakeLine', 'SaleFinanceCollectMakeLine_default', 'SaleFinanceCollectMakeLine默认方案', 1, 1, 1, 'MC_SaleFinanceCollectMakeLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_SaleFinanceCollectMakeLine_parent.voucherID', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMake_voucherID', 'parent.voucherID', 'parent.voucherID', 1, 120, 1),
+('MQR_SaleFinanceCollectMakeLine_index', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_index', 'index', 'index', 1, 120, 2),
+('MQR_SaleFinanceCollectMakeLine_moneyName', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_moneyName', 'moneyName', 'moneyName', 1, 120, 3),
+('MQR_SaleFinanceCollectMakeLine_collectionDate', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_collectionDate', 'collectionDate', 'collectionDate', 1, 120, 4),
+('MQR_SaleFinanceCollectMakeLine_amount', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_amount', 'amount', 'amount', 1, 120, 5),
+('MQR_SaleFinanceCollectMakeLine_lineType', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_lineType', 'lineType', 'lineType', 1, 120, 6),
+('MQR_SaleFinanceCollectMakeLine_remark', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_remark', 'remark', 'remark', 1, 120, 7),
+('MQR_SaleFinanceCollectMakeLine_status', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_status', 'status', 'status', 1, 120, 8);
+INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
+('MQC_SaleFinanceCollectMakeLine_parent.voucherID', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMake_voucherID', 'parent.voucherID', 'parent.voucherID', 8, 1, 1);
