@@ -1931,3 +1931,11 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_SupplyDepositBill_saveInMatter', 30, 0, 1, 2, 'MAC_saveInMatter', 'MUM_SupplyDepositBill', NULL),
 ('MAA_SupplyTransferAllocate_ProductAssign', 30, 0, 1, 3, 'MAC_ProductAssign', 'MUM_SupplyTransferAllocate', 'MUI_SupplyTransferAllocate_SupplyTransferAllocateSubjectLine'),
 ('MAA_FinalCostAdjust_getCostDates', 30, 0, 1, 3, 'MAC_getCostDates', 'MUM_FinalCostAdjust', 'MUI_FinalCostAdjust_getCostDates');
+-- issue 72: the operations' parameters that take rows' oids get the generic picker of the class their code looks them up in (a
+-- prompt box, 1, for one row, a list box, 14, for several)
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID IN ('MUII_A_ContractPlanBookQuery_changeCompany_getCompany', 'MUII_ContractPlanAdjust_changeCompany_getCompany');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID IN ('MUII_A_ContractPlanBookQuery_changeProject_project', 'MUII_ContractPlanAdjust_changeProject_project');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ProjectAccountLine' WHERE FOID IN ('MUII_ContractPlan_targetCostEdit_soid', 'MUII_ContractPlanAdjust_targetCostEdit_soid',
+'MUII_FinalCostAdjust_getCostDates_subjectOid');
+UPDATE TMUIITEM SET FLABLE = '科目', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_ProjectAccountLine' WHERE FOID = 'MUII_ContractPlan_targetCost_edit_save_subjectOids';
+UPDATE TMUIITEM SET FLABLE = '待发生成本', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_IntendingCost' WHERE FOID = 'MUII_IntendingCost_queryInitial_costsubjectid';

@@ -553,3 +553,7 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_DocumentManagerSet_typeinitial', 40, 0, 1, 2, 'MAC_typeinitial', 'MUM_DocumentManagerSet', NULL),
 ('MAA_SearchDocumentInfo_download', 40, 0, 1, 1, 'MAC_download', 'MUM_SearchDocumentInfo', NULL),
 ('MAA_SearchObjectInfo_initialList', 40, 0, 1, 1, 'MAC_initialList', 'MUM_SearchObjectInfo', 'MUI_SearchObjectInfo_initialList');
+-- issue 72: the operations' parameters that take a row's oid get the generic picker of the class their code looks it up in
+UPDATE TMUIITEM SET FLABLE = '文档', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ArchivalObjectLine' WHERE FOID = 'MUII_BorrowApp_getDocumentInformation_documentOid';
+UPDATE TMUIITEM SET FLABLE = '归档公司', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_SearchObjectInfo_initialList_dirCompany';
+UPDATE TMUIITEM SET FLABLE = '归档项目', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_SearchObjectInfo_initialList_dirProject';

@@ -1657,3 +1657,5 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_StuffDeviceOrder_changeContract_compactStuffID', 'MUII_StuffDeviceOrder_compactStuffID', 'MUE_StuffDeviceOrder_changeContract'),
 ('MUER_StuffTempletIn_getPartB_compactID', 'MUII_StuffTempletIn_compactID', 'MUE_StuffTempletIn_getPartB'),
 ('MUER_StuffTempletIn_getcontractor_contractB', 'MUII_StuffTempletIn_contractB', 'MUE_StuffTempletIn_getcontractor');
+-- issue 72: the operation's parameter that takes a row's oid gets the generic picker of the class its code looks it up in
+UPDATE TMUIITEM SET FLABLE = '原检查单', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ProjectQualityCheck' WHERE FOID = 'MUII_QualityInspectionBook_changeOldVoucherId_oid';

@@ -859,3 +859,5 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_StaffApply_refresh', 31, 0, 1, 2, 'MAC_refresh', 'MUM_StaffApply', NULL),
 ('MAA_StaffApply_showUnVerificationList', 32, 0, 1, 2, 'MAC_showUnVerificationList', 'MUM_StaffApply', NULL),
 ('MAA_StaffBorrow_changeWhetherProject', 30, 0, 1, 2, 'MAC_changeWhetherProject', 'MUM_StaffBorrow', 'MUI_StaffBorrow_changeWhetherProject');
+-- issue 72: the operation's parameter that takes a row's oid gets the generic picker of the class its code looks it up in
+UPDATE TMUIITEM SET FLABLE = '往来账簿', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ServiceComeGoBook' WHERE FOID = 'MUII_ServiceComeGoBook_abcd_bookOid';

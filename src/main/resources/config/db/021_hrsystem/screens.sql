@@ -2714,3 +2714,6 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_ResumeManage_dispatchInterview', 31, 0, 1, 1, 'MAC_dispatchInterview', 'MUM_ResumeManage', 'MUI_ResumeManage_dispatchInterview'),
 ('MAA_ContractVindicate_download', 31, 0, 1, 3, 'MAC_download', 'MUM_ContractVindicate', 'MUI_ContractVindicate_ContractVindicateLine'),
 ('MAA_PayDefine_showDetailInfo', 30, 0, 1, 3, 'MAC_showDetailInfo', 'MUM_PayDefine', 'MUI_PayDefine_PayDefineLine');
+-- issue 72: the operations' parameters that take a row's oid get the generic picker of the class their code looks it up in
+UPDATE TMUIITEM SET FLABLE = '面试记录', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_InterviewRecord' WHERE FOID = 'MUII_InterviewShow_sendMsg_interviewOid';
+UPDATE TMUIITEM SET FLABLE = '面试官', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_User' WHERE FOID = 'MUII_ResumeManage_dispatchInterview_interview';

@@ -3885,3 +3885,12 @@ MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICO
 MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES ('MUE_SupplyIn_changeSupply', 'changeSupply', 'changeSupply', 1);
 MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_SupplyIn_changeSupply_supplyName', 'MUII_SupplyIn_supplyInLine_supplyName', 'MUE_SupplyIn_changeSupply');
+-- issue 72: the operations' parameters that take rows' oids get the generic picker of the class their code looks them up in (a
+-- prompt box, 1, for one row, a list box, 14, for several); a line property fixed for its operation is posted by its button
+UPDATE TMUIITEM SET FLABLE = '资产', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Assets' WHERE FOID = 'MUII_AssetsDisposal_saveLine_select_oids';
+UPDATE TMUIITEM SET FLABLE = '费用类别', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_CostsType' WHERE FOID IN ('MUII_Claims_CategoryFresh_oids', 'MUII_CostPay_CategoryFresh_oids');
+UPDATE TMUIITEM SET FLABLE = '商品', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Supply' WHERE FOID = 'MUII_SuperSupply_saveContractProductLines_oids';
+UPDATE TMUIITEM SET FLABLE = '记录人', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Staff' WHERE FOID = 'MUII_WorkLog_createDidary_staff';
+UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_WorkPlan_complete' WHERE FOID IN ('MUII_TaskParticipant_implement_property',
+'MUII_TaskParticipant_process_property');
+UPDATE TMUIITEM SET FLABLE = '明细', FREADONLY = 1, FMPROPERTY = 'MPR_WorkPlan_supervision' WHERE FOID = 'MUII_TaskParticipant_hasten_property';
