@@ -4,6 +4,8 @@
 	if (act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
 		scheme = ((MntMain) act).getQueryMain().getCurrentScheme();
 	}
+	// a query screen (the generic picker) keeps its own: the one its schemeCode chose
+	scheme = scheme == null && act instanceof IBfpQueryMain ? ((IBfpQueryMain) act).getCurrentScheme() : scheme;
 	scheme = scheme == null && activity != null ? activity.getMQueryScheme() : scheme;
 	// the task lists (pending, handled, ...) keep theirs as taskTableTitle and taskValueObjectList
 	List titles = (List) (model.get("tableTitle") != null ? model.get("tableTitle") : model.get("taskTableTitle"));

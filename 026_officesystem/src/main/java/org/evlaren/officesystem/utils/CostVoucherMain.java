@@ -272,6 +272,8 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 			return;
 		}
 		String[] oid = oids.split(",");
+		// the lines of the cost types: the first of the form's edited line properties (CostPay edits two)
+		String property = getEditDetailProperty().split(",")[0];
 		IHdVO hdVO = (IHdVO)getValueObject();
 		DepartmentVO depar = null;
 		// The department copied into each new line comes from "handerDepart" or "reimbursement"
@@ -286,7 +288,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 		for(int i = 0;i<oid.length;i++) {
 			// The line collection is fetched again on every pass, so lines added for earlier oids
 			// in the same request are seen by the duplicate check.
-			Collection line = hdVO.getLine(getEditDetailProperty());
+			Collection line = hdVO.getLine(property);
 			boolean isExistence = false;
 			if(line != null && !line.isEmpty()){
 				Iterator iterator = line.iterator();
@@ -309,14 +311,14 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 			param.setParamType(String.class);
 			paramList.add(param);
 	        Authorizable ctvo = (Authorizable)InvokeCtrlService("findByPrimaryKey", paramList);
-	        IDetailValueObject detailValueObject = createNewDetailValueObject(getDetailMClass(getEditDetailProperty()));
+	        IDetailValueObject detailValueObject = createNewDetailValueObject(getDetailMClass(property));
             BeanUtils.setProperty(detailValueObject,"parent",hdVO);
             // The current time is formatted and parsed back, which yields a date value in the form
             // DateTime uses.
             BeanUtils.setProperty(detailValueObject,"paymentDate",DateTime.parshDateFromString(DateTime.format(new Date(System.currentTimeMillis()))));
             BeanUtils.setProperty(detailValueObject,"paymentKind",ctvo);
             BeanUtils.setProperty(detailValueObject,"paymentDepart",depar);
-            hdVO.addLine(getEditDetailProperty(), detailValueObject);
+            hdVO.addLine(property, detailValueObject);
 		}
 		// Choosing from company cost types marks the form as not project-related; any other object
 		// type marks it project-related.
