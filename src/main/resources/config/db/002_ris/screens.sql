@@ -502,3 +502,7 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_PVoucherWithAttachment_changeProject_project', 'MUII_PVoucherWithAttachment_project', 'MUE_PVoucherWithAttachment_changeProject'),
 ('MUER_PVoucherWithAttachmentEdit_changeCompany_company', 'MUII_PVoucherWithAttachmentEdit_company', 'MUE_PVoucherWithAttachmentEdit_company'),
 ('MUER_PVoucherWithAttachmentEdit_changeProject_project', 'MUII_PVoucherWithAttachmentEdit_project', 'MUE_PVoucherWithAttachmentEdit_project');
+
+-- issue 72: PTreeBasicData's changeCompany takes the oid of a company (SimpleTreeMain.changeCompany finds it among the
+-- initial data's companies): the generic picker of the company class beside its input
+UPDATE TMUIITEM SET FLABLE = '公司', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_PTreeBasicData_changeCompany_getCompany';

@@ -1150,3 +1150,10 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_RoomjoinNotice_changeCompany_company', 'MUII_RoomjoinNotice_company', 'MUE_RoomjoinNotice_changeCompany'),
 ('MUER_RoomjoinNotice_changeProject_project', 'MUII_RoomjoinNotice_project', 'MUE_RoomjoinNotice_changeProject'),
 ('MUER_RoomjoinNotice_setDataBySaleContract_salecontract', 'MUII_RoomjoinNotice_salecontract', 'MUE_RoomjoinNotice_setDataBySaleContract');
+
+-- issue 72: the service vouchers' saveDetailRoomMnt takes a customer's and a room's oid (findByPrimaryKey of CustomerVO and
+-- RoomVO, one room line per pair): the generic picker of each class beside its input
+UPDATE TMUIITEM SET FLABLE = '客户', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Customer' WHERE FOID IN ('MUII_A_ComplainVoucher_saveDetailRoomMnt_customerOidParam',
+'MUII_A_ReceptionVoucher_saveDetailRoomMnt_customerOidParam', 'MUII_A_ReformVoucher_saveDetailRoomMnt_customerOidParam', 'MUII_A_RepairVoucher_saveDetailRoomMnt_customerOidParam');
+UPDATE TMUIITEM SET FLABLE = '房间', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Room' WHERE FOID IN ('MUII_A_ComplainVoucher_saveDetailRoomMnt_roomOidParam',
+'MUII_A_ReceptionVoucher_saveDetailRoomMnt_roomOidParam', 'MUII_A_ReformVoucher_saveDetailRoomMnt_roomOidParam', 'MUII_A_RepairVoucher_saveDetailRoomMnt_roomOidParam');

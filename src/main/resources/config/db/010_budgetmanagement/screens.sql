@@ -565,3 +565,9 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_ProBudgetSet_getDept_dutyPerson', 'MUII_ProBudgetSet_dutyPerson', 'MUE_ProBudgetSet_getDept'),
 ('MUER_ProjectBudTotalAdjust_changeCompany_company', 'MUII_ProjectBudTotalAdjust_company', 'MUE_ProjectBudTotalAdjust_changeCompany'),
 ('MUER_ProjectBudTotalSet_changeCompany_company', 'MUII_ProjectBudTotalSet_company', 'MUE_ProjectBudTotalSet_changeCompany');
+
+-- issue 72: BudgetValidate's validateInfo takes the oids of a company, a department and a project (findByPrimaryKey of
+-- CompanyVO, DepartmentVO, ProjectVO): the generic picker of each class beside its input
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_BudgetValidate_validateInfo_companyoid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Department' WHERE FOID = 'MUII_BudgetValidate_validateInfo_department';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_BudgetValidate_validateInfo_project';

@@ -1316,3 +1316,8 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_RentSignningStorp_changeSignning_signning', 'MUII_RentSignningStorp_signning', 'MUE_RentSignningStorp_changeSignning'),
 ('MUER_RentSplitMerge_changeBuilding_building', 'MUII_RentSplitMerge_building', 'MUE_RentSplitMerge_changeBuilding'),
 ('MUER_RentSplitMerge_changeRoom_room', 'MUII_RentSplitMerge_room', 'MUE_RentSplitMerge_changeRoom');
+
+-- issue 72: operation parameters that take oids get the generic picker of the class the code looks them up in:
+-- saveReceiveMoney's fee standard (FeeStandardDefineVO), one row; setCalBuildingLine's buildings (BuildingVO), several, comma-joined
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_FeeStandardDefine' WHERE FOID IN ('MUII_CustomerLiving_saveReceiveMoney_feeStardOid', 'MUII_RentSignning_saveReceiveMoney_feeStardOid');
+UPDATE TMUIITEM SET FLABLE = '楼栋', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Building' WHERE FOID = 'MUII_ReceivableMoney_setCalBuildingLine_selOids';

@@ -286,3 +286,9 @@ MERGE INTO TMUIEVENT (FOID, FCODE, FNAME, FMUIEVENTTYPECON) KEY (FOID) VALUES
 MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_A_ProjectDevelopProcess_changeBosinessActivity_bosinessActivity', 'MUII_A_ProjectDevelopProcess_activity', 'MUE_A_ProjectDevelopProcess_activity'),
 ('MUER_A_ProjectDevelopProcess_changeDevelopProcess_developProcess', 'MUII_A_ProjectDevelopProcess_process', 'MUE_A_ProjectDevelopProcess_process');
+
+-- issue 72: A_ProjectDevelopProcess's parameters that take oids get the generic picker of their class: changeCompany's company and
+-- project, one row each; savePreposeWorkLines' processes (findByPrimaryKey of ProjectDevelopProcessVO), several, comma-joined
+UPDATE TMUIITEM SET FLABLE = '公司', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID = 'MUII_A_ProjectDevelopProcess_changeCompany_getCompany';
+UPDATE TMUIITEM SET FLABLE = '项目', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_A_ProjectDevelopProcess_changeCompany_project';
+UPDATE TMUIITEM SET FLABLE = '前置工序', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_ProjectDevelopProcess' WHERE FOID = 'MUII_A_ProjectDevelopProcess_savePreposeWorkLines_oids';

@@ -2910,3 +2910,39 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_BudgetPlanMD_viewDetail', 30, 0, 1, 3, 'MAC_viewDetail', 'MUM_BudgetPlanMD', 'MUI_BudgetPlanMD_viewDetail'),
 ('MAA_ContractYearFinancing_refreshDetail', 30, 0, 1, 2, 'MAC_refreshDetail', 'MUM_ContractYearFinancing', NULL),
 ('MAA_MonthBudgetPlanVerify_viewDetail', 30, 0, 1, 3, 'MAC_viewDetail', 'MUM_MonthBudgetPlanVerify', 'MUI_MonthBudgetPlanVerify_viewDetail');
+
+-- issue 72: operation parameters that take oids get the generic picker of the class the code looks them up in (one row, or several
+-- comma-joined; a default query scheme for three line classes); saveContractAlterAtion's line property is fixed (contractAlterAtion)
+INSERT INTO TMQUERYSCHEME (FOID, FCODE, FNAME, FDEFAULT, FUSETYPE, FAUTOSHOW, FMCLASS) VALUES ('MQS_ContractProductLine', 'ContractProductLine_default', 'ContractProductLine默认方案', 1, 1, 1, 'MC_ContractProductLine'),
+('MQS_TenderDepartmentList', 'TenderDepartmentList_default', 'TenderDepartmentList默认方案', 1, 1, 1, 'MC_TenderDepartmentList'),
+('MQS_DecideMarkedContractPlanLine', 'DecideMarkedContractPlanLine_default', 'DecideMarkedContractPlanLine默认方案', 1, 1, 1, 'MC_DecideMarkedContractPlanLine');
+INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FDISPLAY, FWIDTH, FSEQNUM) VALUES
+('MQR_ContractProductLine_parent', 'MQS_ContractProductLine', 'MPR_ContractProductLine_parent', 'parent', 'parent', 1, 120, 1),
+('MQR_ContractProductLine_product', 'MQS_ContractProductLine', 'MPR_ContractProductLine_product', 'product', 'product', 1, 120, 2),
+('MQR_ContractProductLine_specification', 'MQS_ContractProductLine', 'MPR_ContractProductLine_specification', 'specification', 'specification', 1, 120, 3),
+('MQR_ContractProductLine_count', 'MQS_ContractProductLine', 'MPR_ContractProductLine_count', 'count', 'count', 1, 120, 4),
+('MQR_ContractProductLine_unitPrice', 'MQS_ContractProductLine', 'MPR_ContractProductLine_unitPrice', 'unitPrice', 'unitPrice', 1, 120, 5),
+('MQR_ContractProductLine_totalPrice', 'MQS_ContractProductLine', 'MPR_ContractProductLine_totalPrice', 'totalPrice', 'totalPrice', 1, 120, 6),
+('MQR_ContractProductLine_status', 'MQS_ContractProductLine', 'MPR_ContractProductLine_status', 'status', 'status', 1, 120, 7),
+('MQR_TenderDepartmentList_parent', 'MQS_TenderDepartmentList', 'MPR_TenderDepartmentList_parent', 'parent', 'parent', 1, 120, 1),
+('MQR_TenderDepartmentList_tenderProvider', 'MQS_TenderDepartmentList', 'MPR_TenderDepartmentList_tenderProvider', 'tenderProvider', 'tenderProvider', 1, 120, 2),
+('MQR_TenderDepartmentList_ifMarked', 'MQS_TenderDepartmentList', 'MPR_TenderDepartmentList_ifMarked', 'ifMarked', 'ifMarked', 1, 120, 3),
+('MQR_TenderDepartmentList_finalQuotation', 'MQS_TenderDepartmentList', 'MPR_TenderDepartmentList_finalQuotation', 'finalQuotation', 'finalQuotation', 1, 120, 4),
+('MQR_TenderDepartmentList_status', 'MQS_TenderDepartmentList', 'MPR_TenderDepartmentList_status', 'status', 'status', 1, 120, 5),
+('MQR_DecideMarkedContractPlanLine_parent', 'MQS_DecideMarkedContractPlanLine', 'MPR_DecideMarkedContractPlanLine_parent', 'parent', 'parent', 1, 120, 1),
+('MQR_DecideMarkedContractPlanLine_project', 'MQS_DecideMarkedContractPlanLine', 'MPR_DecideMarkedContractPlanLine_project', 'project', 'project', 1, 120, 2),
+('MQR_DecideMarkedContractPlanLine_contractPlan', 'MQS_DecideMarkedContractPlanLine', 'MPR_DecideMarkedContractPlanLine_contractPlan', 'contractPlan', 'contractPlan', 1, 120, 3),
+('MQR_DecideMarkedContractPlanLine_amount', 'MQS_DecideMarkedContractPlanLine', 'MPR_DecideMarkedContractPlanLine_amount', 'amount', 'amount', 1, 120, 4),
+('MQR_DecideMarkedContractPlanLine_status', 'MQS_DecideMarkedContractPlanLine', 'MPR_DecideMarkedContractPlanLine_status', 'status', 'status', 1, 120, 5);
+UPDATE TMUIITEM SET FLABLE = '合同', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Contract' WHERE FOID = 'MUII_A_ContractQuery_queryInitial_costsubjectid';
+UPDATE TMUIITEM SET FLABLE = '变更单', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_ContractAlterationV' WHERE FOID IN ('MUII_A_ContractAlterationQuery_queryInitial_costsubjectid', 'MUII_A_ContractProgressSettlement_saveContractAlterAtion_oids');
+UPDATE TMUIITEM SET FLABLE = '费用', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_NonContractCost' WHERE FOID = 'MUII_A_NonContractRegister_queryInitial_costsubjectid';
+UPDATE TMUIITEM SET FLABLE = '物资', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Supply' WHERE FOID = 'MUII_A_ContractRegister_saveContractProductLines_oids';
+UPDATE TMUIITEM SET FLABLE = '合同物资明细', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_ContractProductLine' WHERE FOID = 'MUII_A_ContractFinalAccounts_saveContractFinalProductLines_oids';
+UPDATE TMUIITEM SET FLABLE = '付款项', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = '640804032329748901' WHERE FOID = 'MUII_A_ContractPaymentPlan_changeContractPaymentItem_PayMentoid';
+UPDATE TMUIITEM SET FLABLE = '进度款结算单', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ContractProgressSettlement' WHERE FOID = 'MUII_A_ContractPaymentPlan_changeProgressSettlement_oid';
+UPDATE TMUIITEM SET FLABLE = '定标', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_DecideMarked' WHERE FOID = 'MUII_A_ContractRegister_saveDecideMarkedList_selectdecideMarked';
+UPDATE TMUIITEM SET FLABLE = '投标单位', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_TenderDepartmentList' WHERE FOID = 'MUII_A_ContractRegister_saveDecideMarkedList_tenderDepartmentListOid';
+UPDATE TMUIITEM SET FLABLE = '定标合约规划行', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_DecideMarkedContractPlanLine' WHERE FOID = 'MUII_A_ContractRegister_saveDecideMarkedList_decideMarkedContractPlanLineOid';
+MERGE INTO TMUIITEM (FOID, FNAME, FMUIITEMTYPECON, FLABLE, FPROPERTYPATH, FMUICOMPONENTTYPECON, FMQUERYSCHEME, FMPROPERTY, FREADONLY, FDISABLED, FMUI) KEY (FOID) VALUES
+('MUII_A_ContractProgressSettlement_saveContractAlterAtion_property', 'property', 1, '明细', 'property', 7, NULL, 'MPR_ContractProgressSettlement_contractAlterAtion', 1, 0, 'MUI_A_ContractProgressSettlement_saveContractAlterAtion');
