@@ -28,8 +28,8 @@
 <%@ include file="messages.jspf" %>
 <div class="level"><a href="<%= screenUrl %>?operation=clickNode&struId=&<%= keep %>">顶层</a><%
 	for (int i = 4; i <= struId.length(); i += 4) { %> / <a href="<%= screenUrl %>?operation=clickNode&struId=<%= enc(struId.substring(0, i)) %>&<%= keep %>"><%= esc(struId.substring(0, i)) %></a><% } %></div>
-<form method="post" action="<%= screenUrl %>" onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/>
-<div class="actions"><% for (Object o : treeActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= button(aa) %><% } } %></div>
+<form method="post" action="<%= screenUrl %>"<%= multipart(treeActions) ? " enctype=\"multipart/form-data\"" : "" %> onsubmit="var c=this.querySelectorAll('input[name=row]:checked'),v=[];for(var i=0;i<c.length;i++)v.push(c[i].value);this.oid.value=v.join(',');"><%= hidden %><input type="hidden" name="oid" value=""/>
+<div class="actions"><% for (Object o : treeActions) { MActivityAction aa = (MActivityAction) o; if (!"find".equals(aa.getMAction().getCode())) { %><%= control(aa, request) %><% } } %></div>
 <table border="1" id="nodes">
 <thead><tr><th></th><% for (Object l : labels) { %><th><%= esc(l) %></th><% } %><th></th></tr></thead>
 <tbody><% for (int r = 0; nodes != null && r < nodes.size(); r++) { Object n = nodes.get(r); Object oid = get(n, "oid"); Object sid = get(n, "struId"); %>
