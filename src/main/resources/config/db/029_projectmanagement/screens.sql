@@ -1513,3 +1513,11 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_ProjectAccount_changeProject_project', 'MUII_ProjectAccount_project', 'MUE_ProjectAccount_changeProject'),
 ('MUER_RoomSuper_changeBuilding_building', 'MUII_RoomSuper_building', 'MUE_RoomSuper_changeBuilding'),
 ('MUER_RoomSuper_getRoomModelData_roomModel', 'MUII_RoomSuper_roomModel', 'MUE_RoomSuper_getRoomModelData');
+
+-- issue 72: the parameters that take oids get the generic picker of the class the code looks them up in (list box 14: several,
+-- comma-joined): batchRoom's rooms (Room); savePaymentModeInProject's project pOid (Project, one) and payment modes oid (PaymentMode).
+-- That operation takes pOid only among the project choices of the screen's initial data: the payment mode's project a combo box of them
+UPDATE TMUIITEM SET FLABLE = '房间', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Room' WHERE FOID = 'MUII_RoomSuper_batchRoom_rooms';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_A_PaymentMode_savePaymentModeInProject_pOid';
+UPDATE TMUIITEM SET FLABLE = '付款方式', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_PaymentMode' WHERE FOID = 'MUII_A_PaymentMode_savePaymentModeInProject_oid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 2, FMQUERYSCHEME = 'MQS_Project' WHERE FOID = 'MUII_A_PaymentMode_project';

@@ -3287,3 +3287,19 @@ MERGE INTO TMUIITEMEVENTREL (FOID, FUIITEMOID, FUIEVENTOID) KEY (FOID) VALUES
 ('MUER_ProjectPlanAssessment_findassessmentlinesByYearMonth_monthly', 'MUII_ProjectPlanAssessment_monthly', 'MUE_PPA_findassessmentlinesByYearMonth'),
 ('MUER_StaffMonthSummary_planChangeLines_staffMonthPlan', 'MUII_StaffMonthSummary_staffMonthPlan', 'MUE_StaffMonthSummary_planChangeLines'),
 ('MUER_PlanWarnSet_changeControlLevel_controlLevel', 'MUII_PlanWarnSet_controlLevel', 'MUE_PlanWarnSet_changeControlLevel');
+
+-- issue 72: the parameters that take oids get the generic picker of the class the code looks them up in (a prompt box, 1, for one
+-- row; a list box, 14, for several, comma-joined). QuarterPlanAdjust's generateTask reads its staffOid as a department (OrgUnitVO)
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_ComPlanOutlineDetail' WHERE FOID = 'MUII_ComPlanOutline_showEvaluationLineDetail_lineOid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Project' WHERE FOID IN ('MUII_MonthPlanAdjustInfo_selectShowInformation_proOid',
+'MUII_MonthPlanAdjustInfo_selectShowInformation_projectoid', 'MUII_ProjectPlanTaskExecute_queryTask_projectOid', 'MUII_AuditProjectPlanSummary_AuditProjectPlanSummaryList_project');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Staff' WHERE FOID IN ('MUII_MonthPlanAdjustInfo_selectShowInformation_userOid',
+'MUII_StaffMonthPlan_generateTask_staffOid');
+UPDATE TMUIITEM SET FLABLE = '人员(部门人员当月)', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Staff' WHERE FOID = 'MUII_MonthPlanAdjustInfo_selectShowInformation_toid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_OrgUnit' WHERE FOID = 'MUII_MonthPlanAdjustInfo_generateTask_deptOid';
+UPDATE TMUIITEM SET FLABLE = '部门', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_OrgUnit' WHERE FOID = 'MUII_QuarterPlanAdjust_generateTask_staffOid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Company' WHERE FOID IN ('MUII_QuarterPlanAdjust_generateTask_companyOid',
+'MUII_AuditProjectPlanSummary_AuditProjectPlanSummaryList_company');
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_QuarterPlanAdjust' WHERE FOID = 'MUII_QuarterPlanSummary_changeQuarterPlanAdjust_quarterPlanAdjustOid';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_Staff' WHERE FOID = 'MUII_StaffYearAssess_assessLineChange_staffOids';
+UPDATE TMUIITEM SET FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_OrgUnit' WHERE FOID = 'MUII_AuditProjectPlanSummary_AuditProjectPlanSummaryList_departStr';

@@ -919,3 +919,8 @@ MERGE INTO TMACTIVITYACTION (FOID, FSEQNO, FHIDE, FGENDISPLAY, FMACTIVITYACTIONT
 ('MAA_WfMonitor_view', 30, 0, 1, 1, 'MAC_view', 'MUM_WfMonitor', NULL),
 ('MAA_WfMonitor_printModel', 31, 0, 1, 1, 'MAC_printModel', 'MUM_WfMonitor', 'MUI_WfMonitor_printModel'),
 ('MAA_WfMonitor_confirm', 32, 0, 1, 1, 'MAC_confirm', 'MUM_WfMonitor', 'MUI_WfMonitor_confirm');
+
+-- issue 72: the parameters that take oids get the generic picker of the class the code looks them up in: saveADUsers' domainOid
+-- (Addomain, one), WfMonitor confirm's model.currentParti_oid (User, several: a list box, 14, comma-joined)
+UPDATE TMUIITEM SET FLABLE = 'AD域', FMUICOMPONENTTYPECON = 1, FMQUERYSCHEME = 'MQS_Addomain' WHERE FOID = 'MUII_User_saveADUsers_domainOid';
+UPDATE TMUIITEM SET FLABLE = '处理人', FMUICOMPONENTTYPECON = 14, FMQUERYSCHEME = 'MQS_User' WHERE FOID = 'MUII_WfMonitor_confirm_currentParti';
