@@ -151,6 +151,31 @@ public class PricingTest {
 				+ " from TBASEPRICELINE l join TBASEPRICE b on b.FOID = l.FPARENT where b.FVOUCHERID = 'W1IMDJ1' order by l.FROOM").toString());
 	}
 
+	/**
+	 * Rooms added to a base price sheet with the rooms picked on the picker of its 房屋报价表增行 (issue 72): the parameter's input
+	 * links the generic picker of Room (several rows), which lists the building's rooms and whose 选择 fills the input; the button
+	 * posts the line property itself. Before, the page asked for the rooms' oids and the line property as typed text.
+	 */
+	@Test
+	public void basePriceRoomsAddedFromTheirPicker() throws Throwable {
+		SalesFixture.building("W72P");
+		String form = op("A_BasePrice", "create");
+		String picker = ExcelTransferTest.match(form, "<a class=\"picker\" target=\"_blank\" rel=\"opener\" href=\"([^\"]*param=oids)\"").replace("&amp;", "&");
+		assertTrue(picker, picker.contains("MClassCode=Room&") && picker.contains("promptType=Multi"));
+		String list = WebSupport.get(SalesFixture.admin(), picker).body;
+		assertTrue(list, list.contains("value=\"W72P201\"") && list.contains("value=\"W72P202\"") && list.contains("class=\"choose\""));
+		String action = ExcelTransferTest.match(form, "value=\"saveBasePriceLine\" formaction=\"([^\"]+)\"").replace("&amp;", "&");
+		assertTrue(action, action.endsWith("/A_BasePrice.action?property=basePriceLine"));
+		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+		fields.put("operation", "saveBasePriceLine");
+		fields.put("activitycode", "A_BasePrice");
+		fields.put("oids", "W72P201,W72P202");
+		assertNull(error(WebSupport.upload(SalesFixture.admin(), action, fields, null, null, null).body));
+		assertNull(error(SalesFixture.multipart("A_BasePrice", "save", "model.oprValueObject.voucherID", "W72PDJ1")));
+		assertEquals("[[W72P201], [W72P202]]", rows("select l.FROOM from TBASEPRICELINE l join TBASEPRICE b on b.FOID = l.FPARENT"
+				+ " where b.FVOUCHERID = 'W72PDJ1' order by l.FROOM").toString());
+	}
+
 	/** The oid of the first row of a form's line grid, as its page asks for the grid's model and then its rows. */
 	private static String gridLineOid(String action, String property) throws Throwable {
 		SalesFixture.multipart(action, "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"" + property + "\",\"edit\":true}");
