@@ -4,8 +4,14 @@
 	if (act instanceof MntMain && ((MntMain) act).getQueryMain() != null) {
 		scheme = ((MntMain) act).getQueryMain().getCurrentScheme();
 	}
-	// a query screen (the generic picker) keeps its own: the one its schemeCode chose
-	scheme = scheme == null && act instanceof IBfpQueryMain ? ((IBfpQueryMain) act).getCurrentScheme() : scheme;
+	// a query screen (the generic picker) keeps its own: the one its schemeCode chose (none before a query screen's first search)
+	if (scheme == null && act instanceof IBfpQueryMain) {
+		try {
+			scheme = ((IBfpQueryMain) act).getCurrentScheme();
+		} catch (RuntimeException e) {
+			scheme = null;
+		}
+	}
 	scheme = scheme == null && activity != null ? activity.getMQueryScheme() : scheme;
 	// the task lists (pending, handled, ...) keep theirs as taskTableTitle and taskValueObjectList
 	List titles = (List) (model.get("tableTitle") != null ? model.get("tableTitle") : model.get("taskTableTitle"));
