@@ -573,3 +573,7 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN (
 'MPR_WriteToSaleGrade_englishName', 'MPR_WriteToSaleGrade_name', 'MPR_WriteToSaleGrade_remark');
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
 'MPR_TechnicalDisclosureLine_info', 'MPR_TechnicalDisclosureLine_path');
+-- the date and date-time properties of the classes written after the date block above
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_date', FFORMAT = 'yyyy-MM-dd' WHERE FOID = 'MPR_ExpertsDB_voucherDate';
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN ('MPR_ExpertsType_createTime', 'MPR_ExpertsType_lastUpdTime',
+'MPR_ExpertsDB_createTime', 'MPR_ExpertsDB_lastUpdTime');

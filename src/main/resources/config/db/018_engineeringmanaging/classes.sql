@@ -2605,3 +2605,6 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 8000 WHERE FOID IN (
 'MPR_SiteVisaConfirm_confirmOpinion', 'MPR_StuffDeviceCheckLine_info', 'MPR_StuffDeviceCheckLine_path',
 'MPR_StuffDeviceInPlanLine_info', 'MPR_StuffDeviceInPlanLine_path', 'MPR_StuffDeviceOrderLine_info',
 'MPR_StuffDeviceOrderLine_path', 'MPR_StuffTempletInLine_info', 'MPR_StuffTempletInLine_path');
+-- the date and date-time properties of the classes written after the date block above
+UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_timestamp', FFORMAT = 'yyyy-MM-dd HH:mm:ss' WHERE FOID IN ('MPR_BusinessTemplate_createTime', 'MPR_BusinessTemplate_lastUpdTime',
+'MPR_CheckTemplate_createTime', 'MPR_CheckTemplate_lastUpdTime');

@@ -153,8 +153,8 @@ public class PricingTest {
 
 	/**
 	 * Rooms added to a base price sheet with the rooms picked on the picker of its 房屋报价表增行 (issue 72): the parameter's input
-	 * links the generic picker of Room (several rows), which lists the building's rooms and whose 选择 fills the input; the button
-	 * posts the line property itself. Before, the page asked for the rooms' oids and the line property as typed text.
+	 * links the generic picker of Room (several rows), which finds the building's rooms by their code and whose 选择 fills the
+	 * input; the button posts the line property itself. Before, the page asked for the rooms' oids and the line property as text.
 	 */
 	@Test
 	public void basePriceRoomsAddedFromTheirPicker() throws Throwable {
@@ -162,7 +162,10 @@ public class PricingTest {
 		String form = op("A_BasePrice", "create");
 		String picker = ExcelTransferTest.match(form, "<a class=\"picker\" target=\"_blank\" rel=\"opener\" href=\"([^\"]*param=oids)\"").replace("&amp;", "&");
 		assertTrue(picker, picker.contains("MClassCode=Room&") && picker.contains("promptType=Multi"));
-		String list = WebSupport.get(SalesFixture.admin(), picker).body;
+		// the picker's list searched by the rooms' code, as its conditions post it
+		String code = ExcelTransferTest.match(WebSupport.get(SalesFixture.admin(), picker).body, "<label>code <input name=\"([^\"]+)\"");
+		String list = WebSupport.post(SalesFixture.admin(), "/Prompt.action", WebSupport.params("operation", "queryData", "activitycode", "A_BasePrice",
+				"param", "oids", "promptType", "Multi", "qyindex", "MQS_Room", code, "W72P-20")).body;
 		assertTrue(list, list.contains("value=\"W72P201\"") && list.contains("value=\"W72P202\"") && list.contains("class=\"choose\""));
 		String action = ExcelTransferTest.match(form, "value=\"saveBasePriceLine\" formaction=\"([^\"]+)\"").replace("&amp;", "&");
 		assertTrue(action, action.endsWith("/A_BasePrice.action?property=basePriceLine"));
