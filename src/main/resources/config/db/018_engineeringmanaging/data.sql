@@ -195,12 +195,9 @@ UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = 2000 WHERE FOID IN ('
 -- filing and upload of the part's boolean data type as check boxes (12).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_018_boolean' WHERE FOID IN ('MPR_StuffDeviceInPlanLine_filing', 'MPR_StuffDeviceInPlanLine_upload');
 -- StuffDeviceInPlanMain.getTableDataXML takes a listed property without a data type for a relation (as w2r4b's above): the other
--- columns get the data type of their field.
+-- columns get the data type of their field (the strings theirs in the part's classes.sql).
 UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_Integer' WHERE FOID IN ('MPR_StuffDeviceInPlanLine_index', 'MPR_StuffDeviceInPlanLine_fileSize',
 'MPR_StuffDeviceInPlanLine_voucherCode');
-UPDATE TMPROPERTY SET FMDATATYPE = 'MDT_String', FLENGTH = CASE WHEN FCODE IN ('info', 'path') THEN 8000 ELSE 2000 END
-WHERE FMCLASS = 'MC_StuffDeviceInPlanLine' AND FMDATATYPE IS NULL AND FFIELDNAME IS NOT NULL AND FMRELATION IS NULL
-AND FCODE NOT IN ('oid', 'status', 'fileContent', 'srcMClass');
 CREATE TEMPORARY TABLE LINEGRID (FSCREEN VARCHAR(60), FPROPERTY VARCHAR(60), FHEADER VARCHAR(60), FLINE VARCHAR(60), FKEY VARCHAR(40));
 INSERT INTO LINEGRID VALUES ('StuffDeviceInPlan', 'stuffDeviceInPlanLine', 'StuffDeviceInPlan', 'StuffDeviceInPlanLine', 'StuffDeviceInPlanLine');
 INSERT INTO TMUI (FOID, FCODE, FNAME, FSTANDARD, FISMAINUI, FMUITYPECON, FMCLASS, FMUIMAIN)
