@@ -7101,3 +7101,7 @@ INSERT INTO TMQUERYRESULT (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABE
 ('MQR_SaleFinanceCollectMakeLine_status', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMakeLine_status', 'status', 'status', 1, 120, 8);
 INSERT INTO TMQUERYCONDITION (FOID, FMQUERYSCHEME, FMPROPERTY, FPROPERTYPATH, FLABEL, FOPERATOR, FISDISPLAY, FSEQNUM) VALUES
 ('MQC_SaleFinanceCollectMakeLine_parent.voucherID', 'MQS_SaleFinanceCollectMakeLine', 'MPR_SaleFinanceCollectMake_voucherID', 'parent.voucherID', 'parent.voucherID', 8, 1, 1);
+-- issue 75: SaleFinanceCollectMake's 挞定, 换票, 退款 and 转款 post their own code as opr (create() gives the voucher its
+-- type by it): a read-only item naming no property, which the button posts as its operation's code, no input
+UPDATE TMUIITEM SET FLABLE = '操作', FREADONLY = 1 WHERE FOID IN ('MUII_SaleFinanceCollectMake_tarting_opr', 'MUII_SaleFinanceCollectMake_changeBill_opr',
+'MUII_SaleFinanceCollectMake_refund_opr', 'MUII_SaleFinanceCollectMake_transfer_opr');

@@ -148,7 +148,7 @@ public class ContractPaymentTest {
 	@Test
 	public void nonContractPaymentCostPickedOnItsForm() throws Throwable {
 		String form = op("A_NonContractPayment", "create");
-		assertTrue(form, form.contains("o.value='changeContract';this.form.appendChild(o);this.form.submit()\" name=\"model.oprValueObject.nonContractCost.oid\""));
+		assertTrue(form, form.contains("o.value='changeContract';this.form.appendChild(o);if(window.evlParams)evlParams(this.form,'');this.form.submit()\" name=\"model.oprValueObject.nonContractCost.oid\""));
 		sql("INSERT INTO TNONCONTRACTCOST (FOID, FVOUCHERID, FCOSTNAME, FAMOUNT, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W68_NCC', 'W68-NCC1', '保洁费', 900,"
 				+ " ?, 3, '_DefaultCompanyOId')", ContractSupport.PROJECT);
 		sql("INSERT INTO TNONCONTRACTCOSTLINE (FOID, FPARENT, FINDEX, FPAYMENTAMOUNT, FPAIDAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('W68_NCCL1', 'W68_NCC', 1,"

@@ -2122,22 +2122,11 @@ public class CostJobsTest {
 	}
 
 	/**
-	 * A line frame of ContractPlan posted as its page posts it: the frame's inputs with their values (no line picked: oid and
-	 * oids empty), the typed ones given, with the button of the operation, which the frame must offer.
+	 * A line frame of ContractPlan posted as its page posts it (WebSupport.press: no line picked, oid and oids empty), the typed
+	 * ones given, with the button of the operation, which the frame must offer.
 	 */
 	static String frame(String page, String operation, String... typed) throws Throwable {
-		assertTrue(operation + " offered", page.contains("name=\"operation\" value=\"" + operation + "\""));
-		java.util.Map<String, Object> posted = new java.util.LinkedHashMap<String, Object>();
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<input (?:type=\"(?:hidden|text)\" )?name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page);
-		while (m.find()) {
-			posted.put(m.group(1), m.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
-		}
-		for (int i = 0; i < typed.length; i += 2) {
-			assertTrue(typed[i] + " input", posted.containsKey(typed[i]));
-			posted.put(typed[i], typed[i + 1]);
-		}
-		posted.put("operation", operation);
-		WebSupport.Response r = WebSupport.post(ContractSupport.admin(), "/ContractPlan.action", posted);
+		WebSupport.Response r = WebSupport.press(ContractSupport.admin(), page, operation, typed);
 		assertEquals(r.toString(), 200, r.status);
 		return r.body;
 	}

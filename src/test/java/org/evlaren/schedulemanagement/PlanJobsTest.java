@@ -1967,6 +1967,33 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList("季度经营会", (short) 5, DEPARTMENT)), meetings);
 	}
 
+	/**
+	 * Issue 75: a month plan adjustment's 生成 (insertGeneratePlan) posted from its form as the page posts it: generateTask's inputs
+	 * beside it go with generateTask's button only, so 生成 generates from the voucher's own department, year and month (its company
+	 * generating by department and carrying the month before's unfinished tasks): the task of April comes in. Before, the form
+	 * posted generateTask's empty inputs with it and the code answered For input string "". generateTask with them filled still runs.
+	 */
+	@Test
+	public void monthAdjustGeneratesFromItsFormWithOtherInputsLeftEmpty() throws Throwable {
+		sql("INSERT INTO TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FVIRTUAL, FGROUP, FOUTCOMP, FSTATUS, FCOMPANYOID) VALUES ('W75P_CO', 'W75P', 'W75P公司', 'W75P', 1, 0, 0, 0, 0, 3, 'W75P_CO')");
+		sql("INSERT INTO TPLANMANAGESYSTEMSET (FOID, FSPECIALPLAN, FALLOWIMPORTLASMONTHUNFINISHPLAN, FDEPARTMENTMONTHGENERATE, FCOMPANYOID) VALUES ('W75P_PMS', 0, 1, 1, 'W75P_CO')");
+		for (int month = 4; month <= 5; month++) {
+			sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FVERSIONNUM, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, 2059, ?, ?, ?, 10, ?, 'W75P_CO', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", "W75P_MA" + month, "W75P_MA" + month, month, DEPARTMENT, ProjectSite.STAFF, month == 4 ? 3 : 1);
+		}
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FCODE, FLEAF, FSTRUID, FRESPONSEDEPART, FCONTROLLEVEL, FPLANBEGINDATE, FPLANENDDATE, FTASKSCORE, FSCHEDULE,"
+				+ " FOPERATIONSTATUS, FPROGRESSSTATUS, FTASKSINGLEOID, FPLANCLASSIFY, FSTATUS, FCOMPANYOID) VALUES ('W75P_MAL', 'W75P_MA4', 'W75P四月未完', 'W75P-1', 1, '1001', ?, 1,"
+				+ " DATE '2059-04-01', DATE '2059-04-30', 0, 50, 1, 1, 'W75P_T', 1, 3, 'W75P_CO')", DEPARTMENT);
+		open("MonthPlanAdjustInfo");
+		String form = op("MonthPlanAdjustInfo", "modify", "oid", "W75P_MA5");
+		assertNull(error(WebSupport.press(ProjectSite.signIn(), form, "insertGeneratePlan").body));
+		ProjectSite.multipart("MonthPlanAdjustInfo", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"name\":\"monthPlanAdjustLine\",\"property\":\"monthPlanAdjustLine\",\"edit\":true}");
+		String grid = ProjectSite.multipart("MonthPlanAdjustInfo", "getJqGridData", "isAjaxEvent", "true", "property", "monthPlanAdjustLine");
+		assertTrue(grid, grid.contains("\"name\":\"W75P四月未完\"") && grid.contains("\"taskSingleOid\":\"W75P_T\""));
+		String listed = WebSupport.press(ProjectSite.signIn(), form, "generateTask", "deptOid", DEPARTMENT, "planYear", "2059", "planMonth", "5").body;
+		assertTrue(listed, error(listed) == null && listed.contains("generateTask: 完成"));
+	}
+
 	/** The co-operating departments and loop checkers set on a monthly adjustment's line in its dialog stay with the line once saved. */
 	@Test
 	public void monthAdjustLineKeepsItsDepartmentsAndCheckers() throws Throwable {

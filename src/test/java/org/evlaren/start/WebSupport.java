@@ -227,6 +227,59 @@ public final class WebSupport {
 		return m;
 	}
 
+	/**
+	 * A button of a page pressed as a browser posts its form with the page's script: the form's controls with their
+	 * values (the first of a name), the typed ones given (each must be a control it posts), a parameter input
+	 * (data-param) only where the button lists its name (data-params), to the button's formaction or the form's action.
+	 */
+	public static Response press(Client c, String page, String operation, String... typed) throws IOException {
+		java.util.regex.Matcher f = java.util.regex.Pattern.compile("(?s)<form ([^>]*)>((?:(?!</form>).)*?<button [^>]*name=\"operation\" value=\""
+				+ java.util.regex.Pattern.quote(operation) + "\"([^>]*)>.*?)</form>").matcher(page);
+		if (!f.find()) {
+			throw new AssertionError("no button " + operation + ": " + page);
+		}
+		String own = " " + attr(f.group(3), "data-params") + " ";
+		Map<String, String> posted = new LinkedHashMap<String, String>();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(input|select|textarea) ([^>]*)>").matcher(f.group(2));
+		while (m.find()) {
+			String inner = m.group(1).equals("input") ? "" : f.group(2).substring(m.end(), f.group(2).indexOf("</" + m.group(1) + ">", m.end()));
+			String a = m.group(2), name = attr(a, "name"), type = attr(a, "type");
+			if (name.isEmpty() || a.matches("(?s).*\\bdata-param\\b(?!s).*") && !own.contains(" " + name + " ") || type.matches("file|checkbox|radio")) {
+				continue;
+			}
+			String value = attr(a, "value");
+			if (m.group(1).equals("select")) {
+				java.util.regex.Matcher o = java.util.regex.Pattern.compile("<option value=\"([^\"]*)\"( selected)?").matcher(inner);
+				for (boolean first = true; o.find(); first = false) {
+					if (first || o.group(2) != null) {
+						value = o.group(1);
+					}
+				}
+			} else if (m.group(1).equals("textarea")) {
+				value = inner;
+			}
+			posted.putIfAbsent(name, unescape(value));
+		}
+		for (int i = 0; i < typed.length; i += 2) {
+			if (!posted.containsKey(typed[i])) {
+				throw new AssertionError(typed[i] + " not posted with " + operation + ": " + posted.keySet());
+			}
+			posted.put(typed[i], typed[i + 1]);
+		}
+		posted.put("operation", operation);
+		String action = unescape(attr(f.group(3), "formaction").isEmpty() ? attr(f.group(1), "action") : attr(f.group(3), "formaction"));
+		return f.group(1).contains("multipart/form-data") ? upload(c, action, posted, null, null, null) : post(c, action, posted);
+	}
+
+	private static String attr(String attributes, String name) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:^|\\s)" + name + "=\"([^\"]*)\"").matcher(attributes);
+		return m.find() ? m.group(1) : "";
+	}
+
+	private static String unescape(String html) {
+		return html.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+	}
+
 	private static void copyTree(Path from, Path to) throws IOException {
 		try (Stream<Path> s = Files.walk(from)) {
 			for (Path p : (Iterable<Path>) s::iterator) {

@@ -299,7 +299,7 @@ public class ArrearsTest {
 		for (String input : new String[] { "pid", "bid", "roomOids", "rg", "qy", "dk", "rz", "ysrq", "fixDate" }) {
 			assertTrue(input + ": " + page, page.contains("name=\"" + input + "\""));
 		}
-		assertTrue(page, page.contains("value=\"calcCollectionFee\">计算代收费用</button>"));
+		assertTrue(page, page.matches("(?s).*value=\"calcCollectionFee\" data-params=\"[^\"]*\">计算代收费用</button>.*"));
 		String answer = op("CalcCollectionFee", "calcCollectionFee", "pid", "W1R7CP", "bid", "W1R7CB", "roomOids", "null", "rg", "false",
 				"qy", "true", "dk", "false", "rz", "false", "ysrq", "qy", "fixDate", "");
 		assertTrue(answer, answer.contains("true") && error(answer) == null);

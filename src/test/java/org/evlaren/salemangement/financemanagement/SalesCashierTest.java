@@ -5,6 +5,7 @@ import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.hwtweb;
 import static org.evlaren.crm.SalesFixture.one;
 import static org.evlaren.crm.SalesFixture.op;
+import static org.evlaren.crm.SalesFixture.row;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.evlaren.crm.sale.SaleBoardsTest.savedWithEveryGrid;
 import static org.junit.Assert.assertEquals;
@@ -472,6 +473,47 @@ public class SalesCashierTest {
 				"model.oprValueObject.sumShouldPayAmount", "-200000"));
 		assertEquals(Arrays.asList(Arrays.asList("房款", -200000)), rows("select m.FNAME, cast(l.FBACKMONEY as int) from TREFUNDMANAGEMENTLINE l"
 				+ " join TMONEYNAME m on m.FOID = l.FMONEYNAME join TREFUNDMANAGEMENT r on r.FOID = l.FPARENT where r.FVOUCHERID = 'W2N-TK1'"));
+	}
+
+	/**
+	 * Issue 75: the collections list's voucher operations pressed one after another as the list posts them (the voucher picked
+	 * beside the button, the receipt among the rows), each button posting its own code as opr: 挞定 and 换票 open the form of
+	 * the picked receipt's lines and save vouchers of type 3 and 2, 退款 opens that of the refund application's voucher, 转款
+	 * that of the subscription transferred to. Before, each answered "list is null" (no edit form prepared for their codes).
+	 */
+	@Test
+	public void voucherOperationsOpenTheirFormsOneAfterAnother() throws Throwable {
+		SalesFixture.building("W75");
+		exec("INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W75MN', 3, '_DefaultCompanyOId', 'TD', '挞定款', 2, 83)");
+		String[] names = { "周七五", "吴七五" }, subs = new String[2], receipts = new String[2];
+		for (int i = 0; i < 2; i++) {
+			SalesFixture.subscribed("W7520" + (i + 1), SalesFixture.saleOpportunity("W75K" + i, names[i], "1397500000" + i), "W75-QY" + i);
+			subs[i] = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = ?", "W75-QY" + i);
+			op("SaleFinanceCollectMake", "create", "voucherOid", subs[i]);
+			assertNull(error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W75-SK" + i)));
+			receipts[i] = (String) one("select FOID from TSALEFINANCECOLLECTMAKE where FVOUCHERID = ?", "W75-SK" + i);
+		}
+		op("RefundManagement", "create");
+		op("RefundManagement", "changeVoucher", "isUiEvent", "true", "voucherOid", subs[0]);
+		net.sf.json.JSONArray lines = SalesFixture.gridRows("RefundManagement", "refundManagementLine");
+		lines.getJSONObject(0).put("backMoney", "-100000");
+		assertNull(SalesFixture.saveWithGrid("RefundManagement", "refundManagementLine", lines, "model.oprValueObject.voucherID", "W75-TK",
+				"model.oprValueObject.sumShouldPayAmount", "-100000"));
+		String[][] presses = { { "tarting", "3", names[0], "voucherOid", subs[0], "oid", receipts[0] }, { "changeBill", "2", names[1], "voucherOid", subs[1], "oid", receipts[1] },
+				{ "refund", "1", names[0], "refundApplyOid", (String) one("select FOID from TREFUNDMANAGEMENT where FVOUCHERID = 'W75-TK'") },
+				{ "transfer", "1", names[1], "voucherOid", subs[0], "saleVoucherOid", subs[1] } };
+		for (String[] p : presses) {
+			String list = op("SaleFinanceCollectMake", "initial");
+			assertTrue(list.contains("value=\"" + p[0] + "\" formaction=\"/SaleFinanceCollectMake.action?opr=" + p[0] + "\"") && !list.contains("name=\"opr\""));
+			String form = WebSupport.press(SalesFixture.admin(), list, p[0], Arrays.copyOfRange(p, 3, p.length)).body;
+			assertNull(p[0], error(form));
+			assertTrue(p[0], form.contains("name=\"model.oprValueObject.voucherType\" value=\"" + p[1] + "\"") && form.contains("name=\"model.oprValueObject.payer\" value=\"" + p[2] + "\""));
+			if (!p[1].equals("1")) {
+				assertNull(p[0], error(op("SaleFinanceCollectMake", "save", "model.oprValueObject.voucherID", "W75-" + p[0])));
+				assertEquals(p[0], Arrays.asList(Integer.valueOf(p[1]), p[0].equals("tarting") ? 1100000 : 990000), row("select c.FVOUCHERTYPE, cast(l.FAMOUNT as int) from TSALEFINANCECOLLECTMAKE c"
+						+ " join TSALEFINANCECOLLECTMAKELINE l on l.FPARENT = c.FOID where c.FVOUCHERID = ?", "W75-" + p[0]));
+			}
+		}
 	}
 
 	/**

@@ -132,7 +132,7 @@ public class TemplateOperationsTest {
 		for (String op : new String[] { "exportToExcel", "importDataFromExcel", "printModel", "copy", "validate", "unValidate" }) {
 			assertTrue(op + " in\n" + list, list.contains("name=\"operation\" value=\"" + op + "\""));
 		}
-		assertTrue(list, list.contains("<select name=\"modelId\"><option value=\"" + model + "\">招聘计划单</option></select>"));
+		assertTrue(list, list.contains("<select name=\"modelId\" data-param><option value=\"" + model + "\">招聘计划单</option></select>"));
 
 		Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(ExcelTransferTest.download(ExcelTransferTest.link(
 				Screens.post("RecruitPlan", "exportToExcel", "oid", "", "oids", ""))))).getSheet(0);

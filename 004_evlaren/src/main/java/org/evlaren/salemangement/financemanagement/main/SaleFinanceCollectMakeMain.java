@@ -110,6 +110,8 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 		}
 		if ("tarting".equals(action.getCode()) || "refund".equals(action.getCode()) || 
 				"changeBill".equals(action.getCode()) || "transfer".equals(action.getCode())) {
+			// 以新增方式打开收款单：编辑界面先准备好（同create）
+			initEditUI();
 			create();
 		} else if("showCollectSurplusAmountHistory".equals(action.getCode()) 
 				|| "showCollectRefundApplyHistory".equals(action.getCode())) {
