@@ -169,11 +169,7 @@ public class PricingTest {
 		assertTrue(list, list.contains("value=\"W72P201\"") && list.contains("value=\"W72P202\"") && list.contains("class=\"choose\""));
 		String action = ExcelTransferTest.match(form, "value=\"saveBasePriceLine\" formaction=\"([^\"]+)\"").replace("&amp;", "&");
 		assertTrue(action, action.endsWith("/A_BasePrice.action?property=basePriceLine"));
-		java.util.Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-		fields.put("operation", "saveBasePriceLine");
-		fields.put("activitycode", "A_BasePrice");
-		fields.put("oids", "W72P201,W72P202");
-		assertNull(error(WebSupport.upload(SalesFixture.admin(), action, fields, null, null, null).body));
+		assertNull(error(WebSupport.press(SalesFixture.admin(), form, "saveBasePriceLine", "oids", "W72P201,W72P202").body));
 		assertNull(error(SalesFixture.multipart("A_BasePrice", "save", "model.oprValueObject.voucherID", "W72PDJ1")));
 		assertEquals("[[W72P201], [W72P202]]", rows("select l.FROOM from TBASEPRICELINE l join TBASEPRICE b on b.FOID = l.FPARENT"
 				+ " where b.FVOUCHERID = 'W72PDJ1' order by l.FROOM").toString());
