@@ -53,7 +53,9 @@ public class GoComWebServiceProxy implements com.drarelor.services.GoComWebServi
       }
       
     }
-    catch (javax.xml.rpc.ServiceException serviceException) {}
+    catch (javax.xml.rpc.ServiceException serviceException) {
+      java.util.logging.Logger.getLogger(GoComWebServiceProxy.class.getName()).log(java.util.logging.Level.WARNING, "Could not create the GoComWebService stub", serviceException);
+    }
   }
   
   /**
