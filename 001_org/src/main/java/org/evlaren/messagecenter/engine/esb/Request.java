@@ -181,8 +181,8 @@ public class Request implements Serializable {
 		// 从报文头中取出msgType的值
 		String s = StringUtils.fetchString(xml, "\\<msgType\\>[^\\<]+\\<\\/msgType\\>");
 		// Drops "<msgType>" (9 characters) and "</msgType>" (10 characters).
-		String name = s.substring(9, s.length()-10);
-		MsgType type = MsgType.get(name);
+		String name = s == null ? null : s.substring(9, s.length()-10);
+		MsgType type = name == null ? null : MsgType.get(name);
 
 
 		Jacksons jk = Jacksons.instancexmlNormal();
