@@ -265,7 +265,7 @@ public class WSClient {
 
 			String sql = "INSERT INTO TSYNSDATA (FID,FMETAVALUE,FPID,FCODE,FPCODE,FOID,FSTATUS,FRETRY,FCREATETIME,FLASTUPDTIME,FDATA) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
 
-			dao.executeBySQL(sql, new Object[] { id, metaValue, null, null, null, null, 3, 0, new Timestamp(t), new Timestamp(t), json });
+			dao.executeBySQL(sql, new Object[] { id, metaValue, null, null, null, oid, 3, 0, new Timestamp(t), new Timestamp(t), json });
 		}
 		// 更新
 		else {
@@ -431,7 +431,8 @@ public class WSClient {
 
 	private Map getMapping() {
 
-		return (Map) getSetting().get("esb_mapping");
+		Map mapping = (Map) getSetting().get("esb_mapping");
+		return mapping != null ? mapping : new LinkedHashMap();
 
 	}
 
@@ -801,7 +802,7 @@ public class WSClient {
 				String md5 = a.getMd5();
 
 				name.append(a.getFileName());
-				url.append(host + "/attachment/store" + md5);
+				url.append(host + "/attachment/store/" + md5);
 				i++;
 			}
 
