@@ -44,6 +44,7 @@ public class HrServiceProxy implements HrService {
             }
 
         } catch (javax.xml.rpc.ServiceException serviceException) {
+            java.util.logging.Logger.getLogger(HrServiceProxy.class.getName()).log(java.util.logging.Level.WARNING, "Could not create HrService port stub", serviceException);
         }
     }
 
