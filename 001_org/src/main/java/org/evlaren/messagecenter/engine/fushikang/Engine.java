@@ -181,8 +181,8 @@ public class Engine extends MessageEngine implements IFinanceEngine {
 				Map map=new LinkedHashMap<String, String>();
 				String billno = (String) this.getProperty("credentialsCode", vo);
 				// credentialsCode may hold several bill numbers joined by commas; each is sent
-				// separately. res keeps only the last result, so an earlier "fail" is hidden if a
-				// later call succeeds.
+				// separately. res keeps the first "fail", so a later success does not hide an
+				// earlier failure.
 				if(!StringUtils.isEmpty(billno)){
 					String[] billnos=billno.split(",");
 					if(billnos.length>0){
@@ -191,7 +191,10 @@ public class Engine extends MessageEngine implements IFinanceEngine {
 							map=new LinkedHashMap<String, String>();
 							map.put("billno", billno);
 							map.put("corpno", "A086340");//写死的
-							res = (String) this.backFrmAp(map);
+							String r = (String) this.backFrmAp(map);
+							if(!"fail".equals(res)){
+								res = r;
+							}
 						}
 					}
 					
@@ -650,7 +653,7 @@ public class Engine extends MessageEngine implements IFinanceEngine {
 			lm.put("Price",price);
 			
 			// 如果原币合计金额大于单价,那么数量=原币合计金额 除以 单价,如果原币合计金额小于单价,那么,数量=1
-			int count=noTaxAmount.divide(price, 0, BigDecimal.ROUND_HALF_UP).intValue();
+			int count=price.signum()==0?1:noTaxAmount.divide(price, 0, BigDecimal.ROUND_HALF_UP).intValue();
 			// When no contract line matched, getProperty yields null and the default unit "项"
 			// stays.
 			String unit = (String) (getProperty("measureUnit.name", contractSubjectLine));
@@ -737,11 +740,11 @@ public class Engine extends MessageEngine implements IFinanceEngine {
 				if(line.getOprStatus()==3){
 					continue;
 				}
-				// This looks up projectSubject and companySubject, while the detail loop below
-				// reads subjectP and subjectC on the same lines.
-				acctType=(String)(this.getProperty("projectSubject", line)!=null?
-						this.getProperty("projectSubject.shareTypeID.acctCode", line):
-							this.getProperty("companySubject.shareTypeID.acctCode", line));
+				// This looks up subjectP and subjectC, as the detail loop below does on the
+				// same lines.
+				acctType=(String)(this.getProperty("subjectP", line)!=null?
+						this.getProperty("subjectP.shareTypeID.acctCode", line):
+							this.getProperty("subjectC.shareTypeID.acctCode", line));
 				if(!StringUtils.isEmpty(acctType)){
 					break;
 				}
