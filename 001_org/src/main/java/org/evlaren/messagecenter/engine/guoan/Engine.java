@@ -243,7 +243,7 @@ public class Engine extends MessageEngine implements IOutsideEngine {
 	@Override
 	public Object send(IMessage message) throws MessageException {
 		List rs = new ArrayList();
-		if(!services.contains(((OutsideMessage)message).getServiceCode())) return rs;
+		if(services==null || !services.contains(((OutsideMessage)message).getServiceCode())) return rs;
 		if(!isEnable()) return rs;
 		List<IMessage> messages = createMessage((OutsideMessage)message);
 		if(messages!=null&&messages.size()>0){
@@ -264,7 +264,7 @@ public class Engine extends MessageEngine implements IOutsideEngine {
 	
 	@Override
 	public void sendAsyn(IMessage message) throws MessageException {
-		if(!services.contains(((OutsideMessage)message).getServiceCode())) return;
+		if(services==null || !services.contains(((OutsideMessage)message).getServiceCode())) return;
 		List<IMessage> messages = createMessage((OutsideMessage)message);
 		if(messages!=null&&messages.size()>0){
 			for(IMessage m : messages){
