@@ -178,8 +178,8 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 				}
 				Collection ls = (Collection)getProperty("certificateEditLine",certificateEdit);
 				List lines = new ArrayList();
-				// A missing line collection throws, but the catch below only prints it, so the
-				// caller gets the rows built so far, which is an empty list.
+				// A missing line collection throws, and the catch below prints it and discards
+				// the rows, so the caller gets an empty list.
 				if(ls == null) {
 					throw new BfpException("凭证明细缺失，请核实！");
 				}
@@ -279,7 +279,7 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 						// Debit lines, and credit lines with a negative amount, follow the source
 						// line one step further back through its own srcVoucherLineOid. The parent
 						// of that earlier line then supplies the project and the auxiliary data.
-						if((debit.compareTo(BigDecimal.ZERO) != 0 || credit.compareTo(BigDecimal.ZERO) < 0)
+						if(((debit != null && debit.compareTo(BigDecimal.ZERO) != 0) || (credit != null && credit.compareTo(BigDecimal.ZERO) < 0))
 								&& sl != null && "SaleFinanceCollectMakeLine".equals(sl.getMClassCode())){
 							String srcLine = (String)getProperty("srcVoucherLineOid",sl);
 							if(!StringUtils.isEmpty(srcLine)){
@@ -335,6 +335,7 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			rows.clear();
 		}
 		return rows;
 	}
@@ -430,6 +431,8 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 				}else if(type == 3) {
 					getBfpDao().executeBySQL("update TSYSCORESTAFF set foutid = ? where TOID = ? ", new Object[]{customerCode, customerCode});
 				}
+			}else {
+				throw new BfpException("客户信息导入失败！");
 			}
 			    res.put("code", customerCode);
 				res.put("name", customerName);
@@ -437,6 +440,7 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 				System.out.println(jsonResult);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException("客户信息导入失败！");
 		}
 		return res;
 	}
@@ -698,6 +702,8 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 				m.put("code", code);
 				m.put("name", name);
 			}
+		}catch (BfpException e) {
+			throw e;
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
