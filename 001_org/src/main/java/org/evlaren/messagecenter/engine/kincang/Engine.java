@@ -95,7 +95,9 @@ public class Engine extends MessageEngine implements ICustomerEngine {
 			for (Iterator it = lists.iterator(); it.hasNext();) {
 				Map item = (Map) it.next();
 				String answer = (String) item.get("answer");
-				json.put(item.get("questionCode"), answer);
+				if (answer != null) {
+					json.put(item.get("questionCode"), answer);
+				}
 			}
 			// 付款方式取其remark
 			IBfpValueObject paymentMode = (IBfpValueObject) saleOpporunity.getAddInfo("paymentMode");
@@ -109,6 +111,7 @@ public class Engine extends MessageEngine implements ICustomerEngine {
 			System.out.println("客户抛转结果:" + result);
 			JSONObject rs = JSONObject.fromObject(result);
 			if ("false".equals(rs.get("success"))) {
+				res = "客户抛转失败:" + result;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
