@@ -343,7 +343,7 @@ public class NcKincangEngine extends MessageEngine implements IFinanceEngine {
 				auxiliaryAccountingSetting);
 		Collection ps = (Collection) getProperty(
 				"auxiliaryAccountingLine", auxiliaryAccountingSetting);
-		if ("SaleFinanceCollectMake".equals(finance.getMClassCode())){ // 判断为财务托收凭证
+		if (finance != null && "SaleFinanceCollectMake".equals(finance.getMClassCode())){ // 判断为财务托收凭证
 			if (hsBusinessObject == Short.valueOf("1").shortValue()) { // 核算项目
 				IBfpValueObject project = (IBfpValueObject) getProperty(
 						"project", finance);
@@ -371,7 +371,7 @@ public class NcKincangEngine extends MessageEngine implements IFinanceEngine {
 								} else {
 									m.put("code", code);
 								}
-								if (name.startsWith("exp")) {
+								if (name != null && name.startsWith("exp")) {
 									name = name.replaceAll("exp", "")
 											.replaceAll("\\[", "")
 											.replaceAll("\\]", "");
