@@ -157,6 +157,12 @@ public class TodoEngine extends org.evlaren.messagecenter.engine.guoan.Engine {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			try {
+				getBfpDao().executeBySQL("INSERT INTO TWFMAIL_OA_MESSAGE_RESULT ([fmailOid], [ftype], [fresult],[fcreateTime]) VALUES (?, 'insertToDoByMail', ?, ?);",
+						new Object[]{mail.getOid(), e.toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+			} catch (SysException ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 
@@ -207,6 +213,12 @@ public class TodoEngine extends org.evlaren.messagecenter.engine.guoan.Engine {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					getBfpDao().executeBySQL("INSERT INTO TWFMAIL_OA_MESSAGE_RESULT ([fmailOid], [ftype], [fresult],[fcreateTime]) VALUES (?, 'deleteToDo', ?, ?);",
+							new Object[]{m.getMailVO().getOid(), e.toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+				} catch (SysException ex) {
+					ex.printStackTrace();
+				}
 			}
 		}
 	}
@@ -368,6 +380,13 @@ public class TodoEngine extends org.evlaren.messagecenter.engine.guoan.Engine {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			rs = e.toString();
+			try {
+				getBfpDao().executeBySQL("INSERT INTO TWFMAIL_OA_MESSAGE_RESULT ([fmailOid], [ftype], [fresult],[fcreateTime]) VALUES (?, 'insertHaveToDo', ?, ?);",
+						new Object[]{m.getMailVO().getOid(), e.toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+			} catch (SysException ex) {
+				ex.printStackTrace();
+			}
 		}
 		return rs;
 	}
