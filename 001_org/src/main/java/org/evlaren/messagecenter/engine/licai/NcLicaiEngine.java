@@ -531,10 +531,12 @@ public class NcLicaiEngine extends MessageEngine implements IFinanceEngine {
 		        	String name=(String)m.get("name");
 		        	//以exp开头的编码为取值表达式
 		        	if(code!=null&&code.startsWith("exp")){
-		        		code=code.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
+		        		code=code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 		        		m.put("code",Ognl.getValue(code, finance));
-		        		name=name.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
-		        		m.put("name",Ognl.getValue(name, finance));
+		        		if(name!=null){
+		        			name=(name.startsWith("exp")?name.substring(3):name).replaceAll("\\[", "").replaceAll("\\]", "");
+		        			m.put("name",Ognl.getValue(name, finance));
+		        		}
 		        	}else{
 		        		m.put("code",code);
 		        		m.put("name",name);
