@@ -711,6 +711,7 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 						List lstPos = getBfpDao().findByHQL(hql, new Object[]{orgLevelId});
 						if(lstPos!=null&&lstPos.size()>0){
 							postion = (PositionVO)lstPos.get(0);
+							staff.setDuties(postion);
 						}else{
 							insertRequestLogDate("staff_OrgLevel",Jacksons.toJson(row),"不存在职务ID:"+orgLevelId,orgLevelId);
 						}
@@ -785,6 +786,8 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 
 						if(staff.getStatus()!=3||staff.getQuit()==2||!isLoginable||!isValid||isDeleted||state!=1){
 							user.setForbid(true);
+						}else{
+							user.setForbid(false);
 						}
 						telnumber=(telnumber!=null&&!"无".equals(telnumber))?telnumber:null;
 						user.setMobilephone(telnumber);
@@ -961,7 +964,7 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 					}
 				}
 			}
-		}else if("syncLeader".equals(financeMessage.getType())){//同步部门领导以及兼职
+		}else if("syncLeader".equals(financeMessage.getType())&&CollectionUtils.isNotEmpty(companyList)){//同步部门领导以及兼职
 			//每个部门获取岗位和兼职信息,部门负责人信息
 			Map mPostion=new HashMap();
 			Iterator it = companyList.iterator();
@@ -1078,7 +1081,13 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 						firm.setRemark("兼职");
 						String path=null;
 						String initStruId ="0088";
-						path = depart.getStruId()+initStruId;
+						hql="from OrgUnitVO where struId like ? and length(struId)= ? and type=3 order by struId desc ";
+						List lstLast=getBfpDao().findByHQL(hql, new Object[]{depart.getStruId()+"%", depart.getStruId().length()+4});
+						if(lstLast!=null&&lstLast.size()>0){
+							path = StringUtils.updateStruIdValue(((OrgUnitVO)lstLast.get(0)).getStruId(), 1);
+						}else{
+							path = depart.getStruId()+initStruId;
+						}
 						firm.setStruId(path);
 						OrgUnitDomain domain = (OrgUnitDomain)this.getDomain("FirmPosition");
 						firm = (FirmPositionVO)domain.save(firm);
@@ -1379,7 +1388,7 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 										staffIds=staffIds+","+sid;
 									}
 								}
-								String staffId = value.split("\\|")[1];
+								String staffId = arr[0].split("\\|")[1];
 								hql="from StaffVO where outID=?";
 								List staffFound=getBfpDao().findByHQL(hql, new Object[]{staffId});
 								if(staffFound!=null&&staffFound.size()>0){
