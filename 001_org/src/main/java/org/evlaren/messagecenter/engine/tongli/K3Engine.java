@@ -46,10 +46,10 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 	private static IBfpDao bfpDao;
 
 	/**
-	 * Static and lazily built from the arguments of the first instance that calls getWebService.
-	 * Later instances reuse it even if their url or credentials differ.
+	 * Held per instance and lazily built from this instance's arguments on the first call to
+	 * getWebService.
 	 */
-	private static K3WebService webService;
+	private K3WebService webService;
 
 	/**
 	 * Code 0 means success and returns silently. Any other code, or a null response, throws only
@@ -273,9 +273,9 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 							}
 							// For a nonzero debit or a negative credit on a sale collect line,
 							// follow one more srcVoucherLineOid hop to reach the original
-							// deduction line that carries the payment details. debit and credit
-							// must be non-null here.
-							if((debit.compareTo(BigDecimal.ZERO)!=0||credit.compareTo(BigDecimal.ZERO)<0)
+							// deduction line that carries the payment details. A null debit or
+							// credit does not count as nonzero or negative.
+							if(((debit!=null&&debit.compareTo(BigDecimal.ZERO)!=0)||(credit!=null&&credit.compareTo(BigDecimal.ZERO)<0))
 									&&sl!=null&&"SaleFinanceCollectMakeLine".equals(sl.getMClassCode())) {
 								//查出原始扣款行,以找到款项信息
 								String srcLine = (String) getProperty("srcVoucherLineOid", sl);
