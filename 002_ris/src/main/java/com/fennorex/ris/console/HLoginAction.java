@@ -92,7 +92,7 @@ public class HLoginAction extends LoginAction{
 				String name = getParameter("name");
 				name = StringUtils.isEmpty(name) ? getParameter("username") : name;
 				String password = getParameter("password");
-				return ldapAutoLogin(name, password);
+				return ldapLogin(name, password);
 			}
 			
 			if(direction != null && "fast".equals(direction) && getParameter("url") != null){
@@ -560,7 +560,7 @@ public class HLoginAction extends LoginAction{
 			}
 			session.put("serviceInvoker", i);
 			((UserVO) onLineUser.getUserVO()).setAddInfo("serviceInvoker", i);
-			session.put("userpassword", getParameter("password"));
+			session.put("userpassword", Password);
 			session.put("user", onLineUser.getUserVO());
 			session.put("logInNo", onLineUser.getLogInNo());
 			req.getSession().setAttribute("org_evlaren_system_user_", onLineUser.getUserVO().getCode());
