@@ -192,8 +192,8 @@ public class PGeneralBasicDataMain extends GeneralBasicDataMain implements IPGen
 										+ "'.equals(oid)");
 						pVO.setProject(project);
 					}
-					// Falls back to the first project in the list. An empty list throws here.
-					if (project == null) {
+					// Falls back to the first project in the list, if there is one.
+					if (project == null && !((List) entry.getValue()).isEmpty()) {
 						project = (IProjectVO) ((List) entry.getValue()).get(0);
 						pVO.setProject(project);
 					}
