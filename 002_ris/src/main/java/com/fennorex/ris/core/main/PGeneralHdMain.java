@@ -193,9 +193,9 @@ public class PGeneralHdMain extends GeneralHdMain implements IPGeneralHdMain{
                     	project = (IProjectVO)CollectionUtils.fetchFirst((List)entry.getValue(), "'"+escapedProject+"'.equals(oid)");
                         pVO.setProject(project);
                     }
-                    if(project == null){
-                        // Falls back to the first project; an empty list here throws
-                        // IndexOutOfBoundsException.
+                    if(project == null && !((List)entry.getValue()).isEmpty()){
+                        // Falls back to the first project; an empty list leaves the project
+                        // unset.
                         project = (IProjectVO)((List)entry.getValue()).get(0);
                         pVO.setProject(project);
                     }
