@@ -239,8 +239,8 @@ public class PHdBasicDataMain extends HdBasicDataMain implements
                     }
                     
                     // Also used when the previous project has dropped out of the list; an empty
-                    // list throws IndexOutOfBoundsException.
-                    if (project == null) {
+                    // list leaves the project as it is.
+                    if (project == null && !((List) entry.getValue()).isEmpty()) {
                         project = (IProjectVO) ((List) entry.getValue()).get(0);
                         pVO.setProject(project);
                     }
