@@ -211,8 +211,8 @@ public class PHdVoucherEditMain extends HdVoucherEditMain implements
                     }
                     
                     // Also reached when the previous project is missing from the list; an empty
-                    // list throws IndexOutOfBoundsException.
-                    if (project == null) {
+                    // list leaves the project unset.
+                    if (project == null && !((List) entry.getValue()).isEmpty()) {
                         project = (IProjectVO) ((List) entry.getValue()).get(0);
                         pVO.setProject(project);
                     }
