@@ -149,9 +149,9 @@ public class PSimpleProcessMain extends SimpleProcessMain implements IPSimplePro
 		            						  "findByCond",
 		            						  list);
 		            				  if(dataList != null) {
-		            					  // The loop stops at size()-1, so the last row gets no
-		            					  // node; for 3 rows, nodes are made for indexes 0 and 1.
-		            					  for (int j = 0; j < dataList.size()-1; j++) {
+		            					  // Every row gets a node; for 3 rows, nodes are made for
+		            					  // indexes 0, 1 and 2.
+		            					  for (int j = 0; j < dataList.size(); j++) {
 		            							BfpValueObject bfpValueObject = (BfpValueObject)dataList.get(j);
 		            							Node node = new Node(bfpValueObject.getOid(),bfpValueObject.toString());
 		            							comboboxList.add(node);
