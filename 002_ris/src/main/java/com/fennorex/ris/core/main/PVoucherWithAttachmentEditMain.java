@@ -100,16 +100,21 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 			return "mntInput";
 		else if (action.getCode().equals("download"))
 			return "none";
-		else if (action.getCode().equals("createDetail"))
+		// A file line (the attachments, or a line whose class is an attachment, whose file
+		// saveDetail reads) takes the upload page; another line takes the line form, the
+		// action's result "mntDetailInput".
+		else if (action.getCode().equals("createDetail")
+			&& ("attachments".equals(getCurrentProperty()) || getDetailValueObject() instanceof IAttachmentVO))
 			return "mntAttachmentInput";
-		else if (action.getCode().equals("modifyDetail"))
+		else if (action.getCode().equals("modifyDetail")
+			&& ("attachments".equals(getCurrentProperty()) || getDetailValueObject() instanceof IAttachmentVO))
 			return "mntAttachmentInput";
 		else if (action.getCode().equals("initialDetail"))
 			return "mntDetailInitial";
 		else if (action.getCode().equals("createDetail"))
-			return "mntDetailInput" + getParameter("property");
+			return "mntDetailInput";
 		else if (action.getCode().equals("modifyDetail"))
-			return "mntDetailInput" + getParameter("property");
+			return "mntDetailInput";
 		else if (action.getCode().equals("saveDetail"))
 			return "mntSubmit";
 		else if (action.getCode().equals("removeDetail"))
@@ -612,8 +617,12 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 										.getTableSeqNo() > ((MSubPropertyItem) o2)
 										.getTableSeqNo()) {
 										return 1;
-									} else
+									} else if (((MSubPropertyItem) o1)
+										.getTableSeqNo() < ((MSubPropertyItem) o2)
+										.getTableSeqNo()) {
 										return -1;
+									} else
+										return 0;
 								}
 							});
 						for (int j = 0; subPropertyItems != null
@@ -701,12 +710,12 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 		// rows and one deleted row give index 4.
 		int id = 1;
 		/** 得到当前的ValueObject */
-		IHdVO hdVO = (IHdVO) getValueObject();
+		IHdVO hdVO = getParentValueObject();
 		Collection lines;
 		Iterator it;
-		// This uses the raw "property" parameter as the line key, unlike saveDetail, which uses
-		// only its last dotted segment.
-		if ((lines = hdVO.getLine(getParameter("property"))) != null) {
+		// The lines are looked up on the parent row by the last dotted segment of "property",
+		// as in saveDetail.
+		if (hdVO != null && (lines = hdVO.getLine(getCurrentProperty())) != null) {
 			for (it = lines.iterator(); it.hasNext();) {
 				IDetailValueObject valueObject = (IDetailValueObject) it.next();
 				if (valueObject.getOprStatus() != 3)
@@ -821,11 +830,13 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 				IDetailValueObject detailValueObject = (IDetailValueObject) it
 					.next();
 				// Indexes are shifted down to close the gap left by the removed row, e.g. removing
-				// index 2 of rows 1..4 gives 1,2,3, and the shifted rows are marked modified
-				// (status 2).
+				// index 2 of rows 1..4 gives 1,2,3, and the shifted rows that are neither new nor
+				// deleted are marked modified (status 2).
 				if (detailValueObject.getIndex() > curVO.getIndex()) {
-					detailValueObject
-						.setOprStatus((short) 2);
+					if (detailValueObject.getOprStatus() != 1
+						&& detailValueObject.getOprStatus() != 3)
+						detailValueObject
+							.setOprStatus((short) 2);
 					detailValueObject
 						.setIndex(detailValueObject.getIndex() - 1);
 				}
