@@ -188,13 +188,13 @@ public final class BfpBeanUtils {
         if(!error){   
             try{
                 // With no explicit types, the parameter type is taken from the runtime class of
-                // the current value, or of val. A setter declared with a primitive or a supertype
-                // then does not match and the call fails. If both values are null, the
-                // NullPointerException is caught and true is returned.
+                // the current value, or of val. If no setter takes exactly that type, a
+                // single-argument setter taking a primitive or a supertype is used. If both values
+                // are null, the NullPointerException is caught and true is returned.
                 if(types==null||types.length<=0){
                     types=new Class[]{getValueByProperty(obj,field)!=null?getValueByProperty(obj,field).getClass():val.getClass()};
                 }
-                Method method = obj.getClass().getMethod(methodName,types);   
+                Method method = findSetter(obj.getClass(), methodName, types);   
                 method.invoke(obj, val);
             }
             catch (Exception e) {   
@@ -206,6 +206,22 @@ public final class BfpBeanUtils {
         }
         // Returns true on failure and false on success.
         return error;
+    }
+
+    private static Method findSetter(Class cls, String methodName, Class[] types) throws NoSuchMethodException {
+        try {
+            return cls.getMethod(methodName, types);
+        } catch (NoSuchMethodException e) {
+            if (types.length == 1) {
+                for (Method m : cls.getMethods()) {
+                    if (m.getName().equals(methodName) && m.getParameterTypes().length == 1
+                            && (m.getParameterTypes()[0].isPrimitive() || m.getParameterTypes()[0].isAssignableFrom(types[0]))) {
+                        return m;
+                    }
+                }
+            }
+            throw e;
+        }
     }
 
 
@@ -223,11 +239,11 @@ public final class BfpBeanUtils {
         // isCollection is auto-unboxed, so null throws NullPointerException.
         if(!isCollection){
             try{
-                // In this branch any exception, such as a null property value or an element that
-                // is not a BfpValueObject, makes the method return null.
+                // In this branch any exception, such as an element that is not a
+                // BfpValueObject, makes the method return null. Null property values do not match.
                 while(it.hasNext()){
                     BfpValueObject bvo=(BfpValueObject) it.next();
-                    if(getValueByProperty(bvo, property).equals(value)){
+                    if(getValueByProperty(bvo, property)!=null&&getValueByProperty(bvo, property).equals(value)){
                         return bvo;
                     }
                 }
@@ -237,10 +253,10 @@ public final class BfpBeanUtils {
             }
         }else{
             ArrayList rtnList=new ArrayList();
-            // Here exceptions propagate: a null property value throws NullPointerException.
+            // Here exceptions propagate; a null property value does not match.
             while(it.hasNext()){
             	BfpValueObject bvo=(BfpValueObject) it.next();
-                if(getValueByProperty(bvo, property).equals(value)){
+                if(getValueByProperty(bvo, property)!=null&&getValueByProperty(bvo, property).equals(value)){
                 rtnList.add(bvo);
             }
             }
