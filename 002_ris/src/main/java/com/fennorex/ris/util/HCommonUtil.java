@@ -117,10 +117,11 @@ public class HCommonUtil {
                    short i = 0;
                    try {
                        // If the read fails, or the value is null (the unboxing throws inside the
-                       // try), i stays 0, so a literal with id 0 can still match.
+                       // try), the empty string is returned.
                        i = (Short)PropertyUtils.getProperty(vo, key);
                    } catch (Exception e) {
                        e.printStackTrace();
+                       return value;
                    }
 
                    MEnumerationType enumerationType = property.getMDataType().getMEnumerationType();
