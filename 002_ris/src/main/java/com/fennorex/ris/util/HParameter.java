@@ -24,8 +24,8 @@ public class HParameter   {
         // The lookup is outside the try, so its exceptions propagate. Only a parse failure keeps
         // the default.
         String param = new BfpPropertiesConfig("hwtweb").getConfigProperty("defaultUnitPricePrecision");
-        // This default is the exact double expansion of 0.01, not the decimal 0.01.
-        BigDecimal result = new BigDecimal(0.01);
+        // This default is the exact decimal 0.01.
+        BigDecimal result = new BigDecimal("0.01");
         try {
             result = new BigDecimal(param);
         } catch (Exception e) {
