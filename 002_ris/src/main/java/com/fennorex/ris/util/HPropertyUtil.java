@@ -42,10 +42,10 @@ public class HPropertyUtil {
 		methodName.append("get");
 		//方法的第一个字母
 		char firstChar = propName.charAt(0);
-		// Only an ASCII letter may start a segment; its case is kept, so "Name" and "name" both
+		// Only an ASCII letter may start a segment; it is upper-cased, so "Name" and "name" both
 		// give getName.
 		if(('a'<=firstChar && 'z'>=firstChar)||('A'<=firstChar && 'Z'>=firstChar)){
-			methodName.append(firstChar);//方法的首字母
+			methodName.append(Character.toUpperCase(firstChar));//方法的首字母
 		}else{
 			//首字母不是英文字母，视为属性不存在
 			throw new BfpException("配置文件中的属性没有找到");
