@@ -77,7 +77,7 @@ public class SmsSendQueueDomain extends GeneralDataDomain implements ISmsSendQue
 			while (sendMsg.length() > 70) {
 				// An interrupt stops splitting, but the remaining text is still queued as one
 				// piece below.
-				if (Thread.interrupted()) {
+				if (Thread.currentThread().isInterrupted()) {
 					break;
 				}
 				save(sendPhoneno, sendMsg.substring(0, 70), new Timestamp(System.currentTimeMillis()));
@@ -85,10 +85,10 @@ public class SmsSendQueueDomain extends GeneralDataDomain implements ISmsSendQue
 				// 休眠1秒
 				try {
 					// One-second pause gives each piece a distinct whole-second send time after
-					// truncation; an interrupt here is swallowed.
+					// truncation; an interrupt here is kept for the check above.
 					Thread.sleep(1000);
 				} catch (Exception e) {
-
+					Thread.currentThread().interrupt();
 				}
 			}
 			// Always true; a message of exactly 70 or 140 characters still ends with one final
@@ -103,7 +103,7 @@ public class SmsSendQueueDomain extends GeneralDataDomain implements ISmsSendQue
 	 */
 	private List getPhonenoList(String phoneno) throws BfpException {
 		List result = new ArrayList();
-		// Empty entries are not removed, so "a,,b" queues an empty number, and spaces are kept.
+		// Entries are trimmed and empty ones are skipped, so "a,,b" queues only "a" and "b".
 		String[] phones = phoneno.split(",");
 		if (phones == null || phones.length <= 0) {
 			return null;
@@ -113,7 +113,10 @@ public class SmsSendQueueDomain extends GeneralDataDomain implements ISmsSendQue
 				// accepted.
 				String[] phones1 = phones[i].split("，");
 				for (int j = 0; j < phones1.length; j++) {
-					result.add(phones1[j]);
+					String p = phones1[j].trim();
+					if (p.length() > 0) {
+						result.add(p);
+					}
 				}
 			}
 		}
