@@ -38,8 +38,8 @@ public class SmssendMain extends GeneralBasicDataMain implements ISmssendMain {
 			}
 		}
 		addInitData(SMSTEMPLATELIST, resultList);
-		String prefix = null;
-		// When the staff record is not a StaffVO, prefix stays null and the greeting shows "null".
+		String prefix = "";
+		// When the staff record is not a StaffVO, prefix stays empty.
 		if (getUser().getStaff() instanceof StaffVO) {
 			prefix = ((StaffVO) getUser().getStaff()).getDepartment() == null ? "" : ((StaffVO) getUser().getStaff()).getDepartment().getName();
 		}
