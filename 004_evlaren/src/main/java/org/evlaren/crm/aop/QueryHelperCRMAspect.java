@@ -135,7 +135,7 @@ public class QueryHelperCRMAspect {
 						g7=h.group(sql.toString()).or(saleswhere);
 					}
 					//合并权限，1=1常规授权
-					return h.group(g1).or(g7).group().and(g2).and(g3).and(g7_1).group().or(g2_1).or(g4).toString();
+					return h.group(g1).or(g7).group().and(g2).and(g3).and(g7_1).group().or(g2_1).or(g4).or(g5).or(g6).toString();
 				}
 				//销售机会跟进记录授权类
 				else if ("SaleOpporunityTrace".equals(scheme.getMClass().getCode())||"SaleOpporunityDistribute".equals(scheme.getMClass().getCode())
