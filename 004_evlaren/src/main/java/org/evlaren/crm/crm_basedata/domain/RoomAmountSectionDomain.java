@@ -32,13 +32,13 @@ public class RoomAmountSectionDomain extends GeneralBasicDataDomain implements
 		// Example: a new range from 100 to 200 is rejected if another row in the same company
 		// starts at 150.
 		String sql = "select * from TRoomAmountSection where fCompanyOid = '" + escapeSql(companyOid) +
-						"' and ((fStartValue> '" + vo.getStartValue() + "' and fStartValue< '"+vo.getEndValue()+ "') " +
-								"or (fEndValue<= '" + vo.getStartValue() + "' and fEndValue>'" + vo.getEndValue() + "'))";
+						"' and ((fStartValue>= '" + vo.getStartValue() + "' and fStartValue< '"+vo.getEndValue()+ "') " +
+								"or (fEndValue> ? and fEndValue<= ?) or (fStartValue<= ? and fEndValue>= ?))";
 		// For edits, the record's own row is left out so that it cannot clash with itself.
 		if(vo.getOprStatus()!=1){
 			sql = sql + " and foid<> '" + escapeSql(oid) + "' ";
 		}
-		List ls = this.getBfpDao().findBySQL(sql);
+		List ls = this.getBfpDao().findBySQL(sql, new Object[] { vo.getStartValue(), vo.getEndValue(), vo.getStartValue(), vo.getEndValue() });
 		if(ls!=null && ls.size()>0){
 			throw new BfpException("起始值或截止值已经存在相同范围内的总价！");
 		}
