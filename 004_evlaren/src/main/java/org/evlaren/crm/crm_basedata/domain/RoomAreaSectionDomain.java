@@ -39,12 +39,12 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 		// at 60.
 		String sql = "select * from TRoomAreaSection where fCompanyOid = '" + escapeSql(companyOid) +
 						"' and ((fStartValue> '" + vo.getStartValue() + "' and fStartValue< '"+vo.getEndValue()+ "') " +
-								"or  (fEndValue<= '" + vo.getStartValue() + "' and fEndValue>'" + vo.getEndValue() + "'))";
+								"or  (fEndValue> ? and fEndValue<= ?) or (fStartValue<= ? and fEndValue>= ?))";
 		// For edits, the record's own row is left out so that it cannot clash with itself.
 		if(vo.getOprStatus()!=1){
 			sql = sql + " and foid<> '" + escapeSql(oid) + "' ";
 		}
-		List ls = this.getBfpDao().findBySQL(sql);
+		List ls = this.getBfpDao().findBySQL(sql, new Object[] { vo.getStartValue(), vo.getEndValue(), vo.getStartValue(), vo.getEndValue() });
 		if(ls!=null && ls.size()>0){
 			throw new BfpException("起始值或截止值已经存在相同范围内的面积！");
 		}
@@ -189,7 +189,7 @@ public class RoomAreaSectionDomain extends GeneralBasicDataDomain implements
 					.append("r.FBUILDAREA end) as \"area").append(i).append("\", sum(").append(in).append("r.FAMOUNT end) / 10000 as \"amount")
 					.append(i).append("\"");
 			for (int k = 0; k < 3; k++) {
-				params.addAll((List) buckets.get(i));
+				params.addAll(buckets.get(i) instanceof List ? (List) buckets.get(i) : java.util.Arrays.asList(buckets.get(i)));
 			}
 		}
 		sql.append(" from TROOM r join TPROJECT p on p.FOID = r.FPROJECT where r.FSTATUS = 3 and r.FWHETHERSALE = 1 and r.FROOMSTATUS < ?");
