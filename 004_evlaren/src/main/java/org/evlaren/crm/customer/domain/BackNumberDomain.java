@@ -24,7 +24,7 @@ public class BackNumberDomain extends PHdVoucherDomain implements IBackNumberDom
 	@Override
 	protected void beforeSave(IVoucherVO voucherVO) throws BfpException {
 		BackNumberVO vo = (BackNumberVO) voucherVO;
-		if (vo.getRowNumber().getStatus() != 3) {
+		if (vo.getRowNumber() != null && vo.getRowNumber().getStatus() != 3) {
 			throw new BfpException("该预约单不是有效状态，不可以进行退号操作，请核实!");
 		} else {
 			
