@@ -94,9 +94,9 @@ public class OpporunityMergeDomain extends PHdVoucherDomain implements IOpporuni
 		for (Iterator it = coll.iterator(); it.hasNext();) {
 			OpporunityMergeLineVO line = (OpporunityMergeLineVO) it.next();
 
-			// This loop skips only status 3, so every other line must have a merged opportunity
-			// here.
-			if (line.getOprStatus() == 3) {
+			// This loop skips the same lines as the sales check, so every other line has a merged
+			// opportunity here.
+			if (line.getOprStatus() == 3 || line.getMergeOpporunity() == null) {
 				continue;
 			}
 
