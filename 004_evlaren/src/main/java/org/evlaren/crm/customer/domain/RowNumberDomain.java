@@ -591,7 +591,7 @@ public class RowNumberDomain extends PHdVoucherDomain implements IRowNumberDomai
 	}
 
 	/**
-	 * Errors from the update are printed and swallowed, and nothing happens for a null voucher.
+	 * Errors from the update are printed and passed on to the caller, and nothing happens for a null voucher.
 	 */
 	public void saveRowNumberFees(IBfpValueObject valueObject) throws BfpException {
 		RowNumberVO vo = (RowNumberVO)valueObject;
@@ -604,6 +604,7 @@ public class RowNumberDomain extends PHdVoucherDomain implements IRowNumberDomai
 				getBfpDao().executeBySQL(sql, null);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
