@@ -148,6 +148,7 @@ public class SaleOpporunityAdjustLevelDomain extends PHdVoucherDomain implements
 				new String[] { "opporunitySalePhase", "closeMan", "closeDate", "opporunityLevel" },
 				new Object[] { (short) 1, null, null, vo.getOldLevel() },
 				vo.getSaleOpporunity().getOid());
+		vo.getSaleOpporunity().setOpporunityLevel(vo.getOldLevel());
 
 		super.unWriteValidate(valueObject);
 
