@@ -130,7 +130,9 @@ public class SaleOpporunityDistributeDomain extends GeneralBasicDataDomain imple
                         }
                     }
                     //同步具体创建人
-                    this.getBfpDao().executeBySQL("update tsaleOpporunity set fgestor=fsales,fcreator=(select top 1 foid from tuser where fstaff=fsales) where fgestor<>fsales ", null);
+                    for (Object o : vos) {
+                        this.getBfpDao().executeBySQL("update tsaleOpporunity set fgestor=fsales,fcreator=(select top 1 foid from tuser where fstaff=fsales) where fgestor<>fsales and foid=?", new Object[] { ((SaleOpporunityDistributeVO) o).getSaleOpporunity().getOid() });
+                    }
                     // The batch path returns the original request object, not a saved record, and
                     // never reaches the single-record save below.
                     return vo;
@@ -394,9 +396,9 @@ public class SaleOpporunityDistributeDomain extends GeneralBasicDataDomain imple
                 sovo.setSales(vo.getNewSaleMan());
                 sovo.setSaleGroup(vo.getNewSaleGroup());
                 SaleGroupVO sg = (SaleGroupVO) this.findByPrimaryKey("SaleGroupVO", sovo.getSaleGroup().getOid());
-                // The sale group must belong to the opportunity's project; a null project here
-                // throws a NullPointerException instead of this message.
-                if (!sg.getProject().getOid().equals(sovo.getProject().getOid())) {
+                // The sale group must belong to the opportunity's project; the check is skipped
+                // when the opportunity has no project.
+                if (sovo.getProject() != null && !sg.getProject().getOid().equals(sovo.getProject().getOid())) {
                     ProjectVO p = (ProjectVO) sovo.getProject();
                     throw new BfpException(new StringBuilder(String.valueOf(p.getName())).append("项目不存在").append(sg.getName()).append("销售组，请核实！").toString());
                 }
