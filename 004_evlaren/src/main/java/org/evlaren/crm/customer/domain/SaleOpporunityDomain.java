@@ -1597,6 +1597,8 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 			String publicGroup = setting.getPublicSaleGroup() != null ? setting
 					.getPublicSaleGroup().getOid() : " ";
 			Map salem = (Map) sales.get(publicGroup);
+			if (salem == null)
+				continue;
 			String staff = (String) salem.get("staff");
 			StringBuilder where = new StringBuilder(" and s.FSALEGROUP<> '"
 					+ publicGroup + "' ");
@@ -1843,14 +1845,14 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 
 	public String getWarnSaleOpporunityOids(String soid) throws BfpException{
 		String key = soid + "_WarnSaleOpporunityOidTime";
+		String oidKey = soid + "_WarnSaleOpporunityOid";
 		if (this.getUser() != null) {
 			Long t = (Long) this.getUser().getAddInfo(key);
 			Long currentTime = System.currentTimeMillis();
 			// 如果没有或超过1分钟才进行执行
 			if (t != null && (currentTime - t) < 60000) {
-				// The value read under this key is the timestamp stored above, returned as a
-				// String.
-				return (String) this.getUser().getAddInfo(key);
+				// The oid list cached together with this timestamp is returned.
+				return (String) this.getUser().getAddInfo(oidKey);
 			}
 		}
 		String userWhere = " and s.fopporunityType=1 ";
@@ -1922,8 +1924,8 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 		// string.
 		String os = oids.length() > 0 ? oids.substring(0, oids.length()-1) : oids.toString();
 		if (this.getUser() != null) {
-			this.getUser().setAddInfo("WarnSaleOpporunityOid", os);
-			this.getUser().setAddInfo("WarnSaleOpporunityOidTime", System.currentTimeMillis());
+			this.getUser().setAddInfo(oidKey, os);
+			this.getUser().setAddInfo(key, System.currentTimeMillis());
 		}
 		return os;
 	}
@@ -2397,7 +2399,10 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
             Map item;
             for (Iterator it = lists.iterator(); it.hasNext(); ) {
                 item = (Map) it.next();
-                filing_sucess(item);
+                Map itemResult = filing_sucess(item);
+                if (result.isEmpty() || "success".equals(result.get("code"))) {
+                    result = itemResult;
+                }
             }
         } else {
             throw new BfpException("报备信息不能为空,请核实!");
@@ -2412,7 +2417,10 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
             Map item;
             for (Iterator it = lists.iterator(); it.hasNext(); ) {
                 item = (Map) it.next();
-                filingUpdateFilingStatus(item);
+                Map itemResult = filingUpdateFilingStatus(item);
+                if (result.isEmpty() || "success".equals(result.get("code"))) {
+                    result = itemResult;
+                }
             }
         } else {
             throw new BfpException("报备信息不能为空,请核实!");
@@ -2871,7 +2879,7 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 		
 		// Only applies when a source code was given. The take-look must come at least the
 		// configured number of minutes after the filing was created.
-		if(srcCode!=null&&!("POS".equals(srcCode)&&srcCode.contains("上报"))){
+		if(srcCode!=null&&!("POS".equals(srcCode)||srcCode.contains("上报"))){
 			if(ps2.getReportTotakeTime()>0){//带看时间间距控制
 				List list = this.getBfpDao().findBySQL("select fcreateTime ct from TSALECANNELFILING where ffilingId='"+sqlText(filingId)+"'", true);
 				if(list!=null&&list.size()>0){
@@ -3637,9 +3645,10 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 			if (voucher != null) {
 				where = " and a.foid<>'" + escapeQuotes(voucher.getOid()) + "'";
 			}
-			// Any phase above 2 drops back to 1 before the recounts, so an opportunity with no
-			// remaining approved records ends at 1; phases 1 and 2 are kept as they are.
-			if(phase > 2)
+			// A rental phase (8 to 10) drops back to 1 before the recounts, so an opportunity with no
+			// remaining approved rental records ends at 1; a sale phase that the sale sync has just
+			// computed is kept.
+			if(phase > 7)
 			{
 				phase = 1;
 			}
