@@ -280,8 +280,8 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 	public void writeValidate(IBfpValueObject value) throws BfpException {
 		super.writeValidate(value);
 		SaleOpporunityTraceVO vo = (SaleOpporunityTraceVO) value;
-		// System-sourced traces change fields on the loaded opportunity, but this branch never
-		// calls update. The code that follows this branch still reads sovo, which is declared only
+		// System-sourced traces change fields on the loaded opportunity, and this branch updates it
+		// when a trace date is set. The code that follows this branch still reads sovo, which is declared only
 		// inside the other branch.
 		if (value.getAddInfo("_system") != null) {
 			// 数据来源为系统自动，说明为 导入数据的补录缺失的跟进记录，这时候只需要更新商机的冗余属性
@@ -293,6 +293,8 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 				sovo.setStatus((short) 3);
 				sovo.setLastcontactDate(vo.getTraceDate());
 				sovo.setLastContactContent(vo.getTraceContent());
+				sovo.setOprStatus((short) 2);
+				this.getBfpDao().update(sovo);
 			}
 		} else {
 			SaleOpporunityVO sovo = vo.getSaleOpporunity();
@@ -307,7 +309,7 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 				}
 				//是否需要推送问卷调查 
 				//如果该客户=来电客户，并且是头一次电话转访问，并且转访问，则需要推送问卷调查
-				if(sovo.getObtainType()!=null&&sovo.getObtainType().getGetOpportunityType()==1&&!sovo.isElectricToVisit()&&vo.getTraceTypeNew().getGetOpportunityType()==2){
+				if(sovo.getObtainType()!=null&&sovo.getObtainType().getGetOpportunityType()==1&&!sovo.isElectricToVisit()&&vo.getTraceTypeNew()!=null&&vo.getTraceTypeNew().getGetOpportunityType()==2){
 				    sovo.setElectricToVisit(true);
 				    sovo.setElectricToVisitDate(new Date(vo.getTraceDate().getTime()));
 				    sovo.setElectricToVisitTraceOid(vo.getOid());
@@ -425,8 +427,8 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 			// 取除本条外最近一条已审核跟进记录的日期和内容
 			String sql = "select top 1 ftraceDate dayDate,ftraceContent traCon from tSaleOpporunityTrace vo where vo.fOid<>'"
 					+ escapeHql(vo.getOid())
-					+ "' and fStatus=3 order by vo.ftraceDate desc";
-			List list = this.getBfpDao().findBySQLMap(sql, null);
+					+ "' and vo.fsaleOpporunity=? and fStatus=3 order by vo.ftraceDate desc";
+			List list = this.getBfpDao().findBySQLMap(sql, new Object[] { sovo.getOid() });
 			if (list != null && !list.isEmpty()) {
 				Map map = (Map) list.get(0);
 				Timestamp date = (Timestamp) map.get("dayDate");
@@ -555,15 +557,15 @@ public class SaleOpporunityTraceDomain extends HdBasicDataDomain implements
 							.getProjectAuthorizeOidsByStaff(this.getUser()
 									.getStaff());
 					if(!StringUtils.isEmpty(accrossCompanyProjectOids)){
-					// The cross-project or-clause is attached in front of the
-					// marketing/tenantry/tenement filter.
-					customWhere="  or ProjectVO.oid in "+accrossCompanyProjectOids;
+					// The cross-project or-clause carries its own
+					// marketing/tenantry/tenement filter and follows the general one.
+					customWhere="  or (ProjectVO.oid in "+accrossCompanyProjectOids+" and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1))";
 					}
 					}
 					queryScheme.setValue(
 							"customWhere",
-							customWhere
-									+ " and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)");
+							" and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)"
+									+ customWhere);
 				}
 				QueryDomain queryDomain = (QueryDomain) BeanFactoryUtil
 						._singleton().getBean("queryDomain");
