@@ -64,9 +64,9 @@ public class SaleOpporunityTracePlanDomain
         SaleOpporunityTracePlanVO vo = (SaleOpporunityTracePlanVO)valueObject;
         SaleOpporunityVO saleop = vo.getSaleOpporunity();
         if (saleop != null) {
-            // Only when this plan set the current date is a replacement searched for; otherwise
-            // the date is cleared.
-            if (saleop.getPlanTraceDate().compareTo(vo.getNextTraceDate()) == 0) {
+            // Only when this plan set the current date, or no date is set, is a replacement searched
+            // for; otherwise the date set by another plan is kept.
+            if (saleop.getPlanTraceDate() == null || saleop.getPlanTraceDate().compareTo(vo.getNextTraceDate()) == 0) {
                 
                 // Looks for the earliest other plan of this opportunity dated after the database's
                 // current time, excluding this voucher.
@@ -88,7 +88,7 @@ public class SaleOpporunityTracePlanDomain
                 
             }
             else {
-                saleop.setPlanTraceDate(null);
+                // The current date belongs to another plan and stays.
             }
             saleop.setOprStatus((short) 2);
             getBfpDao().update(saleop);
