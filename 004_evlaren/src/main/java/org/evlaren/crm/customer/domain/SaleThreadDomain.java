@@ -128,9 +128,8 @@ public class SaleThreadDomain
                 vo.setOpporunity(opporunityVO);
                 vo.setCustomer(opporunityVO.getCustomer());
             }
-            // If both flags are set, a second customer is created and it replaces the one linked
-            // through the opportunity.
-            if (vo.isTransferCustomer()) {
+            // If both flags are set, the customer linked through the opportunity is kept.
+            if (vo.isTransferCustomer() && !vo.isTransferOpporunity()) {
                CustomerVO customerVO = createCustomerVO(vo);
                customerVO = (CustomerVO)getCustomerDomain().save(customerVO);
                vo.setCustomer(customerVO);
