@@ -377,10 +377,10 @@ public class A_CustomerMain extends PHdBasicDataMain implements
 		String datas =URLDecoder.decode((String)getParameter("datas"),"UTF-8");
 		String returnValue=null;
 		if(!StringUtils.isEmpty(datas)){
-			String[] data = datas.split("-");
+			String[] data = datas.split("-", -1);
 			String province =data[0];
-			String city=data[1];
-			String district=data[2];
+			String city=data.length>1?data[1]:null;
+			String district=data.length>2?data[2]:null;
 			//对省市区的id进行保存显示
 			List paramList=new ArrayList();
 			paramList.add(new ServiceParam(vo,Object.class));
@@ -406,7 +406,14 @@ public class A_CustomerMain extends PHdBasicDataMain implements
 		String oid=getParameter("oid");
 		CustomerVO cus=(CustomerVO)getValueObject();
 		Collection coll=cus.getCustomerContactLine();
-		CustomerContactLineVO line=(CustomerContactLineVO)CollectionUtils.fetchFirst(coll, "'"+oid+"'.equals(oid)");
+		CustomerContactLineVO line=null;
+		for(Object o:coll){
+			CustomerContactLineVO l=(CustomerContactLineVO)o;
+			if(String.valueOf(oid).equals(l.getOid())){
+				line=l;
+				break;
+			}
+		}
 		if(line.getOprStatus()==1){
 			coll.remove(line);
 		}else{
