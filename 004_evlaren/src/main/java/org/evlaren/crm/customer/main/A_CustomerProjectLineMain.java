@@ -182,12 +182,12 @@ public class A_CustomerProjectLineMain extends HdBasicDataMain implements IA_Cus
 				param.setParamType(String.class);
 				paramList.add(param);
 				try{
-					// If the lookup throws, valueObject stays null and null is still added to the
-					// list.
+					// If the lookup throws, valueObject stays null and that key is skipped.
 					valueObject=(CustomerVO)this.InvokeCtrlService("findByPrimaryKey",paramList);
 				}catch(BfpException e){}
 			}
-			list.add(valueObject);
+			if(valueObject!=null)
+				list.add(valueObject);
 		}
 		// An empty list is reported as null, which callers treat as no selection.
 		return list.size()==0?null:list;
