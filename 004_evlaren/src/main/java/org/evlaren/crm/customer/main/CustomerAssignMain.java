@@ -87,10 +87,9 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 									.getDetailMClass("customerAssignProjectLine"));
 					line.setParent(vo);
 					line.setCustomer(customer);
-					// Line oids come from the clock in milliseconds, so lines created in the same
-					// millisecond share an oid.
-					line.setOid(String.valueOf(System
-							.currentTimeMillis()));
+					// Line oids come from the clock in milliseconds, moved forward so that no two
+					// lines share an oid.
+					line.setOid(nextLineOid());
 					vo.addLine("customerAssignProjectLine", line);
 				}
 			} else { // 之前选择过，排除重复内容
@@ -113,8 +112,7 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 										.getDetailMClass("customerAssignProjectLine"));
 						line.setParent(vo);
 						line.setCustomer(customer);
-						line.setOid(String.valueOf(System
-								.currentTimeMillis()));
+						line.setOid(nextLineOid());
 						vo.addLine("customerAssignProjectLine", line);
 					}
 				}
@@ -127,13 +125,24 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 		this.addInitData("oprValueObject", vo);
 	}
 
+	private static long lastLineOid;
+
+	private static synchronized String nextLineOid() {
+		long now = System.currentTimeMillis();
+		if (now <= lastLineOid) {
+			now = lastLineOid + 1;
+		}
+		lastLineOid = now;
+		return String.valueOf(now);
+	}
+
 	@SuppressWarnings("unchecked")
 	private List<CustomerVO> getSelectedCustomers(){
 		String[] oids = this.getParameter("oid") == null ?  null : this.getParameter("oid").split(",");
 		List<CustomerVO> list = new ArrayList<CustomerVO>();
 		for (int i = 0; oids != null && i < oids.length; i++) {
 			// Customers are read first from this user's prompt list and, when absent, by primary
-			// key; a failed lookup adds a null entry to the list.
+			// key; a customer whose lookup fails is not added to the list.
 			IBfpValueObject valueObject = (IBfpValueObject) this.getBfpMainContext().getContext((this.getLoginNo()+"prompt")).get("queryList",oids[i]);
 			if(valueObject == null){
 				List paramList = new ArrayList();
@@ -152,7 +161,9 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 				} catch (BfpException e) {
 				}
 			}
-			list.add((CustomerVO)valueObject);
+			if (valueObject != null) {
+				list.add((CustomerVO)valueObject);
+			}
 		}
 		// Returns null rather than an empty list when no oid was passed.
 		return (list.size() == 0 ? null : list);
