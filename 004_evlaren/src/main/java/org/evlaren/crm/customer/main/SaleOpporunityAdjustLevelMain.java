@@ -52,7 +52,7 @@ public class SaleOpporunityAdjustLevelMain extends PHdVoucherMain implements ISa
 		// are refused while the new level is in that category.
 		if ("checkStatusModified".equals(action.getCode()) || "checkActivityModified".equals(action.getCode())) {
 			SaleOpporunityAdjustLevelVO vo = (SaleOpporunityAdjustLevelVO) getCurrentValueObject();
-			if (vo != null && vo.getNewLevel().getCustomerLevelCategory() == 2) {
+			if (vo != null && vo.getNewLevel() != null && vo.getNewLevel().getCustomerLevelCategory() == 2) {
 				throw new BfpException("签订销售单后，客户等级自动变更为成交客户，不可修改！");
 			}
 		}
