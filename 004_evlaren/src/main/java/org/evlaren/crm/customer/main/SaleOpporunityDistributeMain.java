@@ -472,9 +472,8 @@ public class SaleOpporunityDistributeMain extends
 				data.put("sales", sales);//销售员oid
 				data.put("saleGroup", line.getParent() == null ? null : line.getParent().getOid());//销售组oid
 				
-				// The null check is on the parent, not on the staff, so a line with a parent but
-				// no staff throws here.
-				data.put("salesName", line.getParent() == null ? null : line.getProjectStaff().getName());//名称
+				// The name comes from the line's staff and is null when no staff is assigned.
+				data.put("salesName", line.getProjectStaff() == null ? null : line.getProjectStaff().getName());//名称
 				data.put("saleGroupName", line.getParent() == null ? null : line.getParent().getName());//销售组
 				data.put("leader", leader);//新分配顾问
 				data.put("union", false);//联合跟进
