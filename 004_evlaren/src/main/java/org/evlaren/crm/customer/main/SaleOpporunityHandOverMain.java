@@ -29,9 +29,9 @@ public class SaleOpporunityHandOverMain extends PGeneralVoucherMain implements I
         
         String paramCustomWhere = "";
         if("sale".equals(compName)){
-            paramCustomWhere = " and StaffVO.oid in (select SaleOpporunityVO.sales.oid from SaleOpporunityVO SaleOpporunityVO where SaleOpporunityVO.project.oid='"+saleOppHandOverVO.getProject().getOid()+"')";
+            paramCustomWhere = " and StaffVO.oid in (select SaleOpporunityVO.sales.oid from SaleOpporunityVO SaleOpporunityVO where SaleOpporunityVO.project.oid='"+(saleOppHandOverVO.getProject()==null?"":saleOppHandOverVO.getProject().getOid())+"')";
         }else if("newSale".equals(compName)){
-            paramCustomWhere = " and StaffVO.oid in (select SaleGroupMemberLineVO.projectStaff.oid from SaleGroupMemberLineVO SaleGroupMemberLineVO where SaleGroupMemberLineVO.parent.project.oid='"+saleOppHandOverVO.getProject().getOid()+"')";
+            paramCustomWhere = " and StaffVO.oid in (select SaleGroupMemberLineVO.projectStaff.oid from SaleGroupMemberLineVO SaleGroupMemberLineVO where SaleGroupMemberLineVO.parent.project.oid='"+(saleOppHandOverVO.getProject()==null?"":saleOppHandOverVO.getProject().getOid())+"')";
         }
         getBfpActivityContext().put("paramCustomWhere",paramCustomWhere);
         super.setQeruySchemeParam();
