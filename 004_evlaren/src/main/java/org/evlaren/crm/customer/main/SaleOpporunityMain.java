@@ -260,7 +260,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 				this.addInitData("firstDateOffset",ps.getAllowModifyCustomerFirstDateOffset());
 			}
 			ProjectSaleParameterVO cs = SaleManagementUtils.getProjectSaleParameter(this,vo.getProject().getOid());
-			if(ps!=null && vo.getCustomer()!=null)
+			if(cs!=null && vo.getCustomer()!=null)
 				vo.getCustomer().setCustomerType(cs.getDefaultCustomerType());
 			
 		}
@@ -1566,7 +1566,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 													.getMClass("QuestionnaireResultLine"));
 									rl.setQuestion(line);
 									rl.setAnswer(answer);
-									String text = (String) map.get(answer
+									String text = map == null ? null : (String) map.get(answer
 											.getOid()
 											+ "_text");
 									// An empty text falls back to the answer's own name, so for a
@@ -1607,7 +1607,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 														.getMClass("QuestionnaireResultLine"));
 										rl.setQuestion(line);
 										rl.setAnswer(answer);
-										String text = (String) map.get(answer
+										String text = map == null ? null : (String) map.get(answer
 												.getOid()
 												+ "_text");
 										text = StringUtils.isEmpty(text) ? answer.getName() 
@@ -1628,7 +1628,7 @@ public class SaleOpporunityMain extends PHdVoucherMain implements ISaleOpporunit
 										result.addLine(
 												"questionnaireResultLine", rl);
 									} else {
-										String text = (String) map.get(answer
+										String text = map == null ? null : (String) map.get(answer
 												.getOid()
 												+ "_text");
 										text = StringUtils.isEmpty(text) ? answer.getName() 
