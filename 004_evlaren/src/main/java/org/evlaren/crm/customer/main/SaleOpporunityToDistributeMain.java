@@ -73,7 +73,7 @@ public class SaleOpporunityToDistributeMain extends SaleOpporunityMain implement
             manageConDtion.setExpression("1");
             manageConDtion.setMProperty(new MProperty());
             if(!conditions.contains(manageConDtion)){
-                conditions.add(2,manageConDtion);
+                conditions.add(Math.min(2, conditions.size()),manageConDtion);
             }
             MClass mClass = getMClass();
             List resultList = new ArrayList();
