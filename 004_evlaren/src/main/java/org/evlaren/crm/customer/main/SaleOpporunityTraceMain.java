@@ -374,7 +374,7 @@ public class SaleOpporunityTraceMain extends HdBasicDataMain implements ISaleOpp
 			this.initByProjectSaleParameter();
 			SaleOpporunityVO m = (SaleOpporunityVO) vo.getAddInfo("SaleOpporunity");
 			m.setProject(saleOpporunity.getProject());
-			m.setCompany(m.getCompany());
+			m.setCompany(saleOpporunity.getCompany());
 			
 		}
 	}
@@ -676,13 +676,12 @@ public class SaleOpporunityTraceMain extends HdBasicDataMain implements ISaleOpp
 		SaleOpporunityTraceVO vo = (SaleOpporunityTraceVO) this.getValueObject();
 		this.initByProjectSaleParameter();
 		String rs = "";
-		if(vo.getNextTraceDate()!=null){
+		if(vo!=null&&vo.getNextTraceDate()!=null){
 			rs = new SimpleDateFormat("yyyy-MM-dd").format(vo.getNextTraceDate());
 		}
 		String tel = "";
-		// The null check comes after vo has already been used above, and the opportunity and
-		// customer must both exist.
-		if(vo!=null){
+		// The phone is read only when the opportunity and its customer both exist.
+		if(vo!=null&&vo.getSaleOpporunity()!=null&&vo.getSaleOpporunity().getCustomer()!=null){
 			tel =vo.getSaleOpporunity().getCustomer().getOfficeTel(); 
 		}
 		
@@ -700,7 +699,7 @@ public class SaleOpporunityTraceMain extends HdBasicDataMain implements ISaleOpp
 		SaleOpporunityTraceVO vo = (SaleOpporunityTraceVO) this.getValueObject();
 		// Nothing is set unless the opportunity, its project, its level and its last contact date
 		// are all present.
-		if(vo.getSaleOpporunity()!=null
+		if(vo!=null&&vo.getSaleOpporunity()!=null
 				&&vo.getSaleOpporunity().getProject()!=null
 				&&vo.getSaleOpporunity().getOpporunityLevel()!=null
 				&&vo.getSaleOpporunity().getLastcontactDate()!=null){
@@ -934,8 +933,8 @@ public class SaleOpporunityTraceMain extends HdBasicDataMain implements ISaleOpp
 		try {
 			IBfpValueObject bfpValueObject = getCurrentValueObject();
 			checkActionPermission(bfpValueObject,"remove");
-			// Status 3 marks the record for removal. On failure the error message is stored, but
-			// it is then overwritten by true below.
+			// Status 3 marks the record for removal. On failure the error message is stored as
+			// the return value.
 			bfpValueObject.setOprStatus((short) 3);
 			if (bfpValueObject.getMClass() == null)
 				bfpValueObject.setMClass(this.getMClass());
@@ -948,6 +947,7 @@ public class SaleOpporunityTraceMain extends HdBasicDataMain implements ISaleOpp
 			getBfpActivityContext().removeItem("queryList", bfpValueObject);
 		} catch (Exception e) {
 			this.addInitData("returnValue", e.getMessage());
+			return;
 		}
 		this.addInitData("returnValue", true);
 	}
