@@ -47,10 +47,11 @@ public class SaleOpporunityTracePlanMain extends PHdVoucherMain implements ISale
             paramList.add(new ServiceParam(sql, String.class));
             try {
                 InvokeCtrlService("budgetItemsExecuteBySQL",paramList);
+                addInitData("returnValue", true);
             } catch (BfpException e) {
                 e.printStackTrace();
+                addInitData("returnValue", false);
             }
-            addInitData("returnValue", true);
         }
     }
     public void remove(IBfpValueObject bvo) throws BfpException { 
