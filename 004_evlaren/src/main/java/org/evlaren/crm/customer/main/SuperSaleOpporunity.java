@@ -146,6 +146,8 @@ public class SuperSaleOpporunity extends PHdVoucherMain {
 		        // After an existing customer is chosen, the wizard result for this action moves
 		        // straight to the main input page instead of step 3.
 		        isOldCustomer = true;
+			}else{
+				isOldCustomer = false;
 			}
 		}else if(action.getCode().equals("customerWizard3")){
         	initEditUI();
@@ -319,7 +321,7 @@ public class SuperSaleOpporunity extends PHdVoucherMain {
     	customerVO.setOprStatus((short) 1);
     	customerVO.setStatus((short)3);//设置为有效
     	customerVO.setName(customerName);
-    	customerVO.setCode(HDateTime.format(new java.util.Date(System.currentTimeMillis()),"yyyymmddHHMMSSs"));
+    	customerVO.setCode(HDateTime.format(new java.util.Date(System.currentTimeMillis()),"yyyyMMddHHmmss"));
     	customerVO.setContact(customerName);
 
     	SaleOpporunityVO opprunityVO = this.getSaleOpporunityVO();
@@ -454,7 +456,7 @@ public class SuperSaleOpporunity extends PHdVoucherMain {
 		String result="";
 
 		SaleOpporunityVO vo = (SaleOpporunityVO)getValueObject();
-		// When the value object is null, this branch is reached and calls a method on it.
+		// When the value object is null, no field is changed on it.
 		if(vo!=null){
     		if(vo.getSales()!=null&&vo.getProject()!=null){
     			StaffVO svo=vo.getSales();
@@ -472,9 +474,9 @@ public class SuperSaleOpporunity extends PHdVoucherMain {
 	    		}
 
         		this.getParameter("model.oprValueObject.sales_firmPosition");
-    		}
-		}else
-			vo.setSaleGroup(null);
+    		}else
+    			vo.setSaleGroup(null);
+		}
 		this.enrollOprValueObject(vo);
 		addInitData("returnValue", result);
 	}
