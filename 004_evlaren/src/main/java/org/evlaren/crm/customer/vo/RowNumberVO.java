@@ -307,9 +307,8 @@ public class RowNumberVO extends PHDVoucherVO implements IFinanceCollectVoucherV
 		return 2;
 	}
 	public String getPayer() {
-		// The description defaults to "", so the real name is used only when the description was
-		// set to null.
-		return this.getSaleOpporunityDesc()!=null?this.getSaleOpporunityDesc():this.getRealName();
+		// The real name is used when the description is null or empty.
+		return this.getSaleOpporunityDesc()!=null&&!"".equals(this.getSaleOpporunityDesc())?this.getSaleOpporunityDesc():this.getRealName();
 	}
 	
 	
@@ -394,7 +393,7 @@ public class RowNumberVO extends PHDVoucherVO implements IFinanceCollectVoucherV
 	public static final String SALEOPPORUNITYDESC = "saleOpporunityDesc";
 	
 	/**
-	 * Defaults to "" so getPayer prefers it unless it is explicitly nulled.
+	 * Defaults to ""; getPayer prefers it only when it is non-empty.
 	 */
 	private String saleOpporunityDesc = "";
 
