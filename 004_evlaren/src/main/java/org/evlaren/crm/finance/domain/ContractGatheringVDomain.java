@@ -281,10 +281,10 @@ public class ContractGatheringVDomain extends PHdVoucherDomain implements IContr
     public void deleteByBankVoucherOID(String bankVoucherOID)
             throws BfpException {
         // Remove hooks run per voucher before the bulk deletes. This lookup filters on
-        // "srcVoucherOid", while the deletes below use "srcVoucherID".
+        // "srcVoucherID", as the deletes below do.
         List result = getBfpDao().findByProperties(
                 new ContractGatheringVVO().getMClassValueObjectCode(),
-                new String[] { "srcVoucherOid" },
+                new String[] { "srcVoucherID" },
                 new Object[] { bankVoucherOID }, null, null, null);
         if (result != null && result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
@@ -379,11 +379,11 @@ public class ContractGatheringVDomain extends PHdVoucherDomain implements IContr
     public BigDecimal calPayedAmountByRoomAndCustomer(RoomVO roomVO,
             CustomerVO customerVO) throws BfpException {
         StringBuffer hql = new StringBuffer();
-        // There is no status filter here, unlike the other queries. A sum over no rows usually
-        // comes back as a single null row, so the caller can get null rather than zero.
-        hql.append("select sum(vo.gatheringAmount) from ContractGatheringVVO vo where vo.room=? and vo.customer=?");
-        List tempValue = getBfpDao().findByHQL(hql.toString(), new Object[]{roomVO,customerVO});
-        if(tempValue != null && tempValue.size()>0){
+        // Only vouchers with status 3 are summed, as in the other queries. A sum over no rows
+        // comes back as a single null row, which is returned as zero.
+        hql.append("select sum(vo.gatheringAmount) from ContractGatheringVVO vo where vo.room=? and vo.customer=? and vo.status=?");
+        List tempValue = getBfpDao().findByHQL(hql.toString(), new Object[]{roomVO,customerVO,new Short((short) 3)});
+        if(tempValue != null && tempValue.size()>0 && tempValue.get(0) != null){
             return (BigDecimal)tempValue.get(0);
         }
         return new BigDecimal(0);
