@@ -149,7 +149,8 @@ public class A_BankGatheringVMain extends PHdVoucherEditMain
 		if (vo != null)
 		{
 			// Natural currency forces the rate to 1, so naturalAmount equals gatheringAmount.
-			if (vo.getCurrency().isNatural())
+			if (vo.getCurrency() != null
+					&& vo.getCurrency().isNatural())
 			{
 				vo.setExchangeRate(new BigDecimal(1));
 			}
@@ -322,7 +323,8 @@ public class A_BankGatheringVMain extends PHdVoucherEditMain
 			for (Iterator it = bankAccounts.iterator();it.hasNext();)
 			{
 				bankAccount = (BankAccountVO)it.next();
-				if (bankAccount.getAccount().equals(bankAccountNo))
+				if (bankAccountNo != null
+						&& bankAccountNo.equals(bankAccount.getAccount()))
 				{
 					accountExist = true;
 					break;
