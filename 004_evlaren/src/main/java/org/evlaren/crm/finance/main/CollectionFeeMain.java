@@ -406,6 +406,9 @@ public class CollectionFeeMain extends ReportJqMain {
 		for(int i=0;i<oidArray.length;i++){
 			String oid = oidArray[i].toString();
 			Map dataInfo = (Map)findByOid(initialdata, oid);
+			if(dataInfo==null){
+				continue;
+			}
 			String room = (String)dataInfo.get("room");
 			String telNo = (String)dataInfo.get("telNo");
 			String saleMan = (String)dataInfo.get("saleMan");
