@@ -7,8 +7,10 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -614,9 +616,9 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 			String oid = oidArray[i].toString();
 			Map dataInfo = (Map) findByOid(initialdata, oid);
 			String room = (String) dataInfo.get("room");
-			String telNo = (String) dataInfo.get("telNo");
-			String saleMan = (String) dataInfo.get("saleMan");
-			String unPay = dataInfo.get("arrearageMoney").toString();
+			String telNo = (String) dataInfo.get("tel");
+			String saleMan = (String) dataInfo.get("saler");
+			String unPay = dataInfo.get("unPayAmount").toString();
 			String msgContent = new StringBuilder().append("为了避免影响您购买房屋").append(room).append("的进程，请您及时缴纳欠款").append(unPay)
 					.append("元，具体请与你的置业顾问").append(saleMan).append("联系！").toString();
 			sendMessage(telNo, msgContent);
@@ -731,7 +733,8 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 				normalFormat.setAlignment(Alignment.LEFT);
 				normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				final WritableWorkbook wb = Workbook.createWorkbook(file);
+				try {
 				WritableSheet ws = wb.createSheet(name, 0);
 				List includelist = null;
 				if (include != null) {
@@ -871,7 +874,9 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 				}
 
 				wb.write();
-				wb.close();
+				} finally {
+					wb.close();
+				}
 			} catch (WriteException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
@@ -1034,7 +1039,7 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 			}
 			String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			if ((!StringUtils.isEmpty(year)) && (!StringUtils.isEmpty(month))) {
-				endDate = new StringBuilder().append(year).append("-").append(month).append("-31").toString();
+				endDate = new StringBuilder().append(year).append("-").append(month).append("-").append(new GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)).toString();
 			}
 			getBfpActivityContext().put("endDate", endDate);
 		}
