@@ -394,7 +394,7 @@ public class SaleArrearageReportMain extends ReportJqMain {
 		Map rs = (Map) InvokeCtrlService("findSaleArrearageInfoPage", paramList);
 		// A missing totalNumber is treated as zero rows, so the pager still calculates page
 		// counts.
-		int totalNumber = rs.get("totalNumber") == null ? 0 : ((Integer) rs
+		int totalNumber = rs == null || rs.get("totalNumber") == null ? 0 : ((Integer) rs
 				.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);
         page.autoCalculate();
@@ -466,6 +466,9 @@ public class SaleArrearageReportMain extends ReportJqMain {
 		for (int i = 0; i < oidArray.length; i++) {
 			String oid = oidArray[i].toString();
 			Map dataInfo = (Map) findByOid(initialdata, oid);
+			if (dataInfo == null) {
+				continue;
+			}
 			String room = (String) dataInfo.get("room");
 			String telNo = (String) dataInfo.get("telNo");
 			String saleMan = (String) dataInfo.get("saleMan");
