@@ -84,8 +84,8 @@ public class SaleFunnelMain extends ReportEChartsMain {
         if (datas.size() > 0) {
             final Map serie = Jacksons
                     .toMap("{name:'销售漏斗分析',type:'funnel',radius:'55%',top:110,center:['50%','60%'],label: {normal: {show: true,position: 'inside'}}}");
-            Jacksons
-                    .toMap("{emphasis:{shadowBlur:12,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}");
+            serie.put("itemStyle", Jacksons
+                    .toMap("{emphasis:{shadowBlur:12,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}}"));
             serie.put("data", new ArrayList(datas.values()));
             this.getHelper().addSerie(serie);
         }
