@@ -187,7 +187,7 @@ public class SalePayReportMain extends ReportJqMain {
 		
 		// Only a missing value falls back to "0"; an empty string is kept as it is.
 		String inExpensePropertyCond = this.getBfpActivityContext().get("inExpensePropertyCond")!=null?(String) this.getBfpActivityContext().get("inExpensePropertyCond"):"0";
-		String sql="select vo.fOid as oid from TMoneyName vo where vo.fStatus = 3 and (vo.fCompanyOid = '"+escapeSql(companyCond)+"' or vo.fCompanyOid = '_DefaultCompanyOId') and vo.fInExpenseProperty = '"+escapeSql(inExpensePropertyCond)+"'";
+		String sql="select vo.fOid as oid from TMoneyName vo where vo.fStatus = 3 and (vo.fCompanyOid = '"+escapeSql(StringUtils.isNotEmpty(companyCond)?companyCond:this.getCompany().getOid())+"' or vo.fCompanyOid = '_DefaultCompanyOId') and vo.fInExpenseProperty = '"+escapeSql(inExpensePropertyCond)+"'";
 		String moneyNameOid = "";
 		try {
 			// A failed lookup is only printed, so the money name condition is then built with no
@@ -434,6 +434,7 @@ public class SalePayReportMain extends ReportJqMain {
 				year = ca.get(Calendar.YEAR)+"";
 				month = (ca.get(Calendar.MONTH) + 1)+"";
 			}else{
+				ca.set(Calendar.DAY_OF_MONTH, 1);
 				ca.set(Calendar.YEAR, Integer.valueOf(year));
 				// Turns the one-based month back into Calendar's zero-based month, e.g. "3"
 				// becomes 2.
@@ -815,6 +816,7 @@ public class SalePayReportMain extends ReportJqMain {
 			if(sum!=null){
 				sum.put("projectName", "共计");
 				// Appends the totals as the last row, labelled under the project column.
+				rows = new ArrayList(rows);
 				rows.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting,rows,page);
