@@ -309,7 +309,7 @@ public class SaleReportMain extends ReportJqMain {
 		if (StringUtils.isNotEmpty(sumSql)){
 			// With no money selection only amount 1 is summed. A selection such as "1,3" gives
 			// A31+A33, B31+B33 and C31+C33.
-			String[] Moneys =  Conds.get("money")==null?new String[]{"1"}:Conds.get("money").toString().split(",");
+			String[] Moneys =  StringUtils.isEmpty(Conds.get("money"))?new String[]{"1"}:Conds.get("money").toString().split(",");
 			String A3="",B3="",C3="";
 			if (Moneys!=null && Moneys.length>0){
 				for (int i=0;i<Moneys.length;i++){
@@ -338,6 +338,8 @@ public class SaleReportMain extends ReportJqMain {
 				B3 = B3.substring(0, B3.length()-1);
 			if (C3.endsWith("+"))
 				C3 = C3.substring(0, C3.length()-1);
+			if(A3.equals("")) A3="0";
+			if(B3.equals("")) B3="0";
 			if(C3.equals("")) C3="0";
 			sumSql +="sum("+A3+") subMoneySum ,";
 			sumSql +="sum("+B3+") contractMoneySum ,";
