@@ -55,6 +55,7 @@ public class SaleSummaryTableMain extends ReportJqMain {
 			}else{
 				// Calendar months are zero-based, so month "2" becomes index 1, and
 				// getActualMaximum then gives 28 or 29 for that year.
+				ca.set(Calendar.DAY_OF_MONTH, 1);
 				ca.set(Calendar.YEAR, Integer.valueOf(year));
 				ca.set(Calendar.MONTH, Integer.valueOf(month)-1);
 			}
@@ -509,9 +510,8 @@ public class SaleSummaryTableMain extends ReportJqMain {
 					.append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException with the cause of the caught exception, not
-			// the caught exception itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the caught exception as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// Closing is tried in all cases; an IOException on close is only printed, so it does
 			// not hide the result or the earlier exception.
