@@ -82,8 +82,8 @@ public class BasePriceDomain extends PHdVoucherDomain implements IBasePriceDomai
 
 		sb.append(" from ProjectSaleParameterVO vo");
 		sb.append(" where vo.project=? and vo.status=?");
-		// Newest first, but the loop below overwrites the same object on every row, so the oldest
-		// matching row's values are the ones returned.
+		// Newest first; the loop below reads only the first row, so the newest matching row's
+		// values are the ones returned.
 		sb.append(" order by vo.createTime desc");
 
 		String hql = sb.toString();
@@ -124,6 +124,8 @@ public class BasePriceDomain extends PHdVoucherDomain implements IBasePriceDomai
 				pspvo.setRoomFloorAmountCheck(Boolean.valueOf(obj[15].toString()));
 
 				pspvo.setWhetherValidatePrint(Boolean.valueOf(obj[17].toString()));
+
+				break;
 
 			}
 
