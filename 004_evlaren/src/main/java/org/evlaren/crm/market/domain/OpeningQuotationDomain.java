@@ -155,9 +155,9 @@ public class OpeningQuotationDomain extends PHdVoucherDomain implements IOpening
 						OpeningQuotationLineVO line = it.next();
 						if(openingQuotationVO.isType()){//开盘放
 							//取消生效，回退状态
-							getBfpDao().updatePropertiesByPrimaryKey(RoomVO.class.getSimpleName(), new String[]{"roomStatus"}, new Object[]{(short) 1, null}, line.getRoom().getOid());
+							getBfpDao().updatePropertiesByPrimaryKey(RoomVO.class.getSimpleName(), new String[]{"roomStatus","openingDate"}, new Object[]{(short) 1, null}, line.getRoom().getOid());
 						}else{//收盘
-							getBfpDao().updatePropertiesByPrimaryKey(RoomVO.class.getSimpleName(), new String[]{"roomStatus"}, new Object[]{(short) 2,openingQuotationVO.getVoucherDate()}, line.getRoom().getOid());
+							getBfpDao().updatePropertiesByPrimaryKey(RoomVO.class.getSimpleName(), new String[]{"roomStatus","openingDate"}, new Object[]{(short) 2,openingQuotationVO.getVoucherDate()}, line.getRoom().getOid());
 						}
 						rooms.add(line.getRoom());
 					}
