@@ -61,6 +61,7 @@ public class QuotationDomain extends PHdVoucherDomain implements IQuotationDomai
 				pspvo.setWhetherValidatePrint(Boolean.valueOf(obj[16].toString()));
 				pspvo.setAllowInputContractAmount(Boolean.valueOf(obj[17].toString()));
 				pspvo.setAllowModifyDiscount(Boolean.valueOf(obj[18].toString()));
+				break;
 			}
 			return pspvo;
 		}
