@@ -74,7 +74,7 @@ public class RoomMortgageDomain extends PHdVoucherDomain implements IRoomMortgag
 
 				if (vo.getOprStatus() != 1 && StringUtils.isNotEmpty(vo.getOid())) {
 					String sql = new StringBuilder(" select foid from tRoomMortgage where foid='").append(
-							vo.getOid()).append("' ").toString();
+							vo.getOid().replace("'", "''")).append("' ").toString();
 					List list = this.getBfpDao().findBySQL(sql);
 					if (list == null || list.isEmpty()) {
 						throw new BfpException("本单据已经被删除，请核实！");
@@ -96,7 +96,8 @@ public class RoomMortgageDomain extends PHdVoucherDomain implements IRoomMortgag
 							List list = this.getBfpDao().findBySQL(
 									new StringBuilder(
 											"select fvoucherId voucherId from TCENTRALIZEDCHOOSEHOUSE where FROOM='")
-											.append(room.getOid()).append("' and fStatus in (2,3)").toString(), true);
+											.append(room.getOid() == null ? null : room.getOid().replace("'", "''"))
+											.append("' and fStatus in (2,3)").toString(), true);
 							if (list.size() > 0) {
 								Map item = (Map) list.get(0);
 								throw new BfpException("【" + room.getName() + "】存在提交或有效的选房单【"
