@@ -2,6 +2,7 @@ package org.evlaren.crm.market.domain;
 
 import com.fennorex.ris.core.domain.PHdVoucherDomain;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -177,16 +178,24 @@ public class UnRoomMortgageDomain extends PHdVoucherDomain
 						 for (Iterator it1 = maplist.iterator();it1.hasNext();){
 							 Map ptlvo = (Map)it1.next();
 							 if (ptlvo.get("roomOid")!=null){
-								 // The name list is indexed by the oid list's positions, so a room
-								 // name containing a comma would shift the pairing or run past the
-								 // end of the array.
+								 // Names are looked up by room oid, so a room name that is empty or
+								 // contains a comma does not shift the pairing.
 								 String[] roomOid = ((String)ptlvo.get("roomOid")).split(",");
-								 String[] roomName = ((String)ptlvo.get("roomName")).split(",");
+								 String nameSql = "SELECT room.foid as foid, room.fname as fname FROM TunRoomMortgageRoom rel,troom room" +
+								 		  " where rel.funRoomMortgageOid = ? and rel.froomOid=room.foid";
+								 List nameList = ((IBfpDao) getBfpDao()).findBySQLMap(nameSql, vo.getOid());
+								 Map roomName = new HashMap();
+								 if (nameList != null){
+									 for (Iterator it2 = nameList.iterator();it2.hasNext();){
+										 Map nameRow = (Map)it2.next();
+										 roomName.put(nameRow.get("foid"), nameRow.get("fname"));
+									 }
+								 }
 								 Set c = new HashSet();
 								 for (int i=0;i<roomOid.length;i++){
 									RoomVO st = new RoomVO();
 									st.setOid(roomOid[i]); 
-									st.setName(roomName[i]);
+									st.setName((String)roomName.get(roomOid[i]));
 									c.add(st);
 								 }
 								 vo.setRoom(c);
