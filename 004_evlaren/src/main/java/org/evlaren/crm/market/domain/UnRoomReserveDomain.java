@@ -206,8 +206,8 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 		}
 	}
 	/**
-	 * Same room-set filling as for undo-mortgage, reading the undo-reserve link tables; the same
-	 * comma and position rules apply.
+	 * Same room-set filling as for undo-mortgage, reading the undo-reserve link tables; each
+	 * room's name is read by its oid.
 	 */
 	public List findDataListByUnVO(List datalist) throws BfpException{
 		if (CollectionUtils.isNotEmpty(datalist)){
@@ -225,12 +225,15 @@ public class UnRoomReserveDomain extends PGeneralVoucherDomain implements
 							 Map ptlvo = (Map)it1.next();
 							 if (ptlvo.get("roomOid")!=null){
 								 String[] roomOid = ((String)ptlvo.get("roomOid")).split(",");
-								 String[] roomName = ((String)ptlvo.get("roomName")).split(",");
+
 								 Set c = new HashSet();
 								 for (int i=0;i<roomOid.length;i++){
 									RoomVO st = new RoomVO();
 									st.setOid(roomOid[i]); 
-									st.setName(roomName[i]);
+									List nameList = ((IBfpDao) getBfpDao()).findByHQL(" from RoomVO where oid = ?", new Object[] { roomOid[i] });
+									if (nameList != null && !nameList.isEmpty()){
+										st.setName(((RoomVO)nameList.get(0)).getName());
+									}
 									c.add(st);
 								 }
 								 vo.setRoom(c);
