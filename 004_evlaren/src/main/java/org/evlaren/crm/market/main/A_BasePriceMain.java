@@ -93,7 +93,7 @@ public class A_BasePriceMain extends PHdVoucherMain implements IA_BasePriceMain 
 	@Override
 	protected List getCurrentMActionList(MUI mui,String property)
 	{
-		if ("BasePriceLine".equals(property) && "true".equals(this.getParameter("showInformation")))
+		if ("basePriceLine".equals(property) && "true".equals(this.getParameter("showInformation")))
 		{
 			return null;
 		}
@@ -151,7 +151,7 @@ public class A_BasePriceMain extends PHdVoucherMain implements IA_BasePriceMain 
 		ProjectSaleParameterVO pspvo = this.getProjectConfig((ProjectVO)qvo.getProject());
 		this.getBfpActivityContext().put("ProjectSaleParameterVO", pspvo);
 		//查询组织配置
-		ProjectSaleParameterVO pspvocomp = this.getCompanyConfig(qvo.getProject().getCompany());
+		ProjectSaleParameterVO pspvocomp = this.getCompanyConfig(qvo.getProject() != null ? qvo.getProject().getCompany() : null);
 		this.getBfpActivityContext().put("CompanySaleParameterVO", pspvocomp);
 		this.addInitData("oprValueObject", qvo);
 		this.enrollOprValueObject(qvo);
@@ -396,7 +396,7 @@ public class A_BasePriceMain extends PHdVoucherMain implements IA_BasePriceMain 
 								Iterator iters_ = col.iterator();
 								while(iters_.hasNext()){
 									BasePriceLineVO  line_ = (BasePriceLineVO) iters_.next();
-									if (line_.getOprStatus() != 3 && line
+									if (line_.getOprStatus() != 3 && line_.getRoom() != null && line
 												.getRoom().getOid().equals(
 														line_.getRoom().getOid())) {
 										flag++;
