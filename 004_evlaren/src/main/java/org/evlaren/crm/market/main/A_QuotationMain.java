@@ -330,7 +330,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 			// Existing lines whose room id occurs in the picked ids are removed before the lines
 			// are rebuilt. Picking a room again therefore replaces its line instead of adding a
 			// second one.
-			if(coll!=null){
+			if(coll!=null && budgetItem!=null){
 				Iterator<QuotationLineVO> it=coll.iterator();
  				while(it.hasNext()){
  					QuotationLineVO sal=it.next();
@@ -520,7 +520,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 					   // The loop stops at the first room found this way, so at most one name,
 					   // followed by a comma, is returned. An empty string means no duplicate was
 					   // found.
-					   if (flag==2){
+					   if (flag>=2){
 					    result+=line.getRoom().getName()+",";
 					    break;
 					   }
@@ -663,6 +663,10 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 							}
 						}					
 					}
+				}else if(voline.getOprStatus() == 1){
+					if(room != null&&whetherRoomRepeat(room,col)){
+						throw new BizException(room.getName() +"房屋已存在于当前报价表中，请核实！");
+					}
 				}else{
 					// Otherwise the saved line is loaded from storage by its oid to learn which
 					// room it had before the edit.
@@ -744,9 +748,9 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 			setRoomInfo(voline);
 			ProjectSaleParameterVO pspvo=(ProjectSaleParameterVO) getBfpActivityContext().get("ProjectSaleParameterVO");
 			// Here, unlike modifyDetail, the room's own price type is kept unless it is -1.
-			if(voline.getRoom().getPriceType() != -1){
+			if(voline.getRoom() != null && voline.getRoom().getPriceType() != -1){
 				voline.setPriceType(voline.getRoom().getPriceType());
-			}else{
+			}else if(voline.getRoom() != null){
 				if(pspvo!=null){
 					voline.setPriceType(pspvo.getPriceType());
 				}
