@@ -162,9 +162,9 @@ public class A_RoomPublishMain extends PHdBasicDataMain implements IA_RoomPublis
 		if (rooms != null && rooms.size() > 0) {			
 			for (Iterator it = rooms.iterator(); it.hasNext();) {
 				RoomVO temproom = (RoomVO) it.next();				
-				// Only rooms with status 1 can be recalled; any other status aborts before any
+				// Only rooms with status 2 can be recalled; any other status aborts before any
 				// room is changed.
-				if (temproom.getRoomStatus() != 1)					
+				if (temproom.getRoomStatus() != 2)					
 					throw new BizException(temproom.getCode()+"房屋未经放盘,无需收回!");
 			}
 			// Each room goes through its own publishSave service call, so rooms before a failing
@@ -210,7 +210,7 @@ public class A_RoomPublishMain extends PHdBasicDataMain implements IA_RoomPublis
 		if (rooms != null && rooms.size() > 0) {
 			for (Iterator it = rooms.iterator(); it.hasNext();) {
 				RoomVO temproom = (RoomVO) it.next();				
-				if (temproom.getRoomStatus() != 1)					
+				if (temproom.getRoomStatus() != 2)					
 					throw new BizException(temproom.getCode()+"房屋未经放盘,无需收回!");
 			}
 			this.addInitData("returnValue", "isOK");
