@@ -109,6 +109,7 @@ public class MatchingAnalysisMain extends ReportEChartsMain {
 	    m.put("emphasis", emphasis);
 	    m.put("stack", "总量");
 	    m.put("data", ds1);
+	    series.add(m);
 	    m=new HashMap();
 	    Map label=Jacksons.toMap("{show:true,position: 'top'}");
 	    m.put("type", "bar");
@@ -519,7 +520,7 @@ public class MatchingAnalysisMain extends ReportEChartsMain {
 		int totalNumber = (rs == null || rs.get("totalNumber") == null) ? 0 : (Integer)rs.get("totalNumber") ;
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
-		List lists = (List)rs.get("rows");
+		List lists = rs == null ? new ArrayList() : (List)rs.get("rows");
 		
 		return lists;
 	}
