@@ -616,7 +616,7 @@ public class MatchingSupplyMain extends ReportEChartsMain {
 		}
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
-		List lists=(List)rs.get("rows");
+		List lists=(rs==null)?null:(List)rs.get("rows");
 		// When rows come back, a "合计" row with oid "999" is appended after the project rows.
 		// getOptions looks for this row by project name, so renaming it empties the chart series.
 		if((lists!=null)&&(!lists.isEmpty())){
@@ -756,6 +756,9 @@ public class MatchingSupplyMain extends ReportEChartsMain {
 		else{
 			List<ReportQueryData> conditions =(List<ReportQueryData>)getBfpActivityContext().get("queryDataList");
 		    conds = toParameterMap(conditions);
+		    if("_DefaultCompanyOId".equals(conds.get("company"))){
+		    	conds.put("company", "集团");
+		    }
 		}
 	    Page page = getPager();
 	    BigDecimal totalAmount=BigDecimal.ZERO;
