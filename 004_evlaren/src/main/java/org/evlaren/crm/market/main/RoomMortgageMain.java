@@ -166,8 +166,9 @@ public class RoomMortgageMain extends PHdVoucherMain implements IRoomMortgageMai
 			for (Iterator it = vo.getRoom().iterator(); it.hasNext();) {
 				RoomVO room = (RoomVO) it.next();
 
-				rooms.add(room);
-				res = res + room.getName() + ",";
+				if (rooms.add(room)) {
+					res = res + room.getName() + ",";
+				}
 				String hql = " from AttachingRoomLineVO AttachingRoomLineVO where AttachingRoomLineVO.parent.oid ='"
 						+ String.valueOf(room.getOid()).replace("'", "''") + "'";
 				List list_ = findByHQL(hql);
@@ -178,8 +179,9 @@ public class RoomMortgageMain extends PHdVoucherMain implements IRoomMortgageMai
 					for (Iterator it_ = list_.iterator(); it_.hasNext();) {
 						AttachingRoomLineVO l = (AttachingRoomLineVO) it_.next();
 						if (l != null && l.getAttachingRoom() != null) {
-							rooms.add(l.getAttachingRoom());
-							res = res + l.getAttachingRoom().getName() + ",";
+							if (rooms.add(l.getAttachingRoom())) {
+								res = res + l.getAttachingRoom().getName() + ",";
+							}
 						}
 					}
 				}
@@ -235,10 +237,10 @@ public class RoomMortgageMain extends PHdVoucherMain implements IRoomMortgageMai
 			// 只能选择未抵押的房间
 
 			String hql_room = "";
-			// Rooms on vouchers in status 2 or 3 count as mortgaged and are left out of the room
-			// picker.
+			// Rooms on unrevoked vouchers in status 2 or 3 count as mortgaged and are left out of
+			// the room picker.
 			String sql =
-					" select froomOid from TRoomMortgageRoom where fRoomMortgageOid in (select foid from tRoomMortgage where fstatus in (2,3)) ";
+					" select froomOid from TRoomMortgageRoom where fRoomMortgageOid in (select foid from tRoomMortgage where fstatus in (2,3) and funGestor is null) ";
 			List list = findBySQL(sql);
 
 			if (list != null && !list.isEmpty()) {
@@ -422,10 +424,10 @@ public class RoomMortgageMain extends PHdVoucherMain implements IRoomMortgageMai
 			String sql =
 					" select foid from tRoomMortgage where fstatus in (2,3) and funGestor is null and  foid in (select fRoomMortgageOid from TRoomMortgageRoom where froomOid in ("
 							+ oids + ")) ";
-			// The result of the query for active mortgages on these rooms is not used to block
-			// anything; only the room checks below can throw.
+			// An active mortgage on any of these rooms blocks mortgaging them again.
 			List list = findBySQL(sql);
 			if (list != null && !list.isEmpty()) {
+				throw new BfpException("所选房间已经抵押，不可以重复抵押，请核实！");
 			}
 
 			String hql = " from RoomVO RoomVO where RoomVO.oid in (" + oids + ")";
