@@ -234,7 +234,7 @@ public class RoomReserveMain extends PHdVoucherMain implements IRoomReserveMain 
                     if ("1".equals(expression)) {
                         where.append("RoomReserveVO.endDate is not null and RoomReserveVO.endDate<'" + nowDate + "'"+" and RoomReserveVO.countermandDate is null");
                     } else if ("2".equals(expression)) {
-                        where.append("((RoomReserveVO.endDate is not null and RoomReserveVO.endDate>='" + nowDate + "') or RoomReserveVO.endDate is null)"+" and RoomReserveVO.countermandDate is null)");
+                        where.append("((RoomReserveVO.endDate is not null and RoomReserveVO.endDate>='" + nowDate + "') or RoomReserveVO.endDate is null)"+" and RoomReserveVO.countermandDate is null");
                     }else if("3".equals(expression)){
                         where.append(" RoomReserveVO.countermandDate is not null");
                     }else {
@@ -510,6 +510,7 @@ public class RoomReserveMain extends PHdVoucherMain implements IRoomReserveMain 
             String sql = " select foid from tRoomReserve where fstatus in (2,3) and fCountermandMan is null and  foid in (select fRoomReserveOid from TRoomReserveRoom where froomOid in (" + oids + ")) ";
             List<Object[]> list = this.findBySQL(sql);
             if (list != null && !list.isEmpty()) {
+                throw new BfpException("所选房屋已经存在预留单，不可以重复预留，请核实！");
             }
 
             String hql = " from RoomVO RoomVO where RoomVO.oid in (" + oids + ")";
