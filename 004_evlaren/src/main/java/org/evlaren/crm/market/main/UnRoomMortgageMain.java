@@ -156,12 +156,14 @@ public class UnRoomMortgageMain extends PHdVoucherMain implements IUnRoomMortgag
 		if(RoomMortgage!=null){
 			vo.setRoomMortgage(RoomMortgage);
 			// Copies into a new set, so later edits to the voucher's rooms leave the mortgage's
-			// own set untouched; all its rooms are taken here, without the status filter.
+			// own set untouched; only its rooms in status 2 are taken here, as in changeRoomMortgage.
 			Set<RoomVO> rooms = new HashSet<RoomVO>();
 			if(vo.getRoomMortgage().getRoom()!=null){
 				Set<RoomVO>RoomMortgageRooms = vo.getRoomMortgage().getRoom();
 				for(RoomVO roomv:RoomMortgageRooms){
-					rooms.add(roomv);
+					if(roomv.getRoomStatus()==2){
+						rooms.add(roomv);
+					}
 				}
 			}
 			vo.setRoom(rooms);
@@ -208,8 +210,8 @@ public class UnRoomMortgageMain extends PHdVoucherMain implements IUnRoomMortgag
 				throw new BfpException("请选择公司!");
 			}
 			//查询已生效的按揭单
-			StringBuilder hql = new StringBuilder(" and RoomMortgageVO.company.oid ='").append(vo.getCompany().getOid()).append("' and ");
-			hql.append("RoomMortgageVO.project.oid ='").append(vo.getProject().getOid()).append("'");
+			StringBuilder hql = new StringBuilder(" and RoomMortgageVO.company.oid ='").append(escapeHqlLiteral(vo.getCompany().getOid())).append("' and ");
+			hql.append("RoomMortgageVO.project.oid ='").append(escapeHqlLiteral(vo.getProject().getOid())).append("'");
 			hql.append(" and RoomMortgageVO.status =").append(3);
 			hql.append(" and RoomMortgageVO.countermandMan is null");//已经注销的RoomMortgage不能再做退款
 			this.getBfpActivityContext().put("promptParamCustomWhere",hql.toString() );
@@ -218,6 +220,10 @@ public class UnRoomMortgageMain extends PHdVoucherMain implements IUnRoomMortgag
 		}
 		// Set on both branches, so the caller always receives "true" unless a check above threw.
 		addInitData("returnValue", "true");
+	}
+
+	private static String escapeHqlLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 	public void modify() throws BfpException {
