@@ -146,13 +146,15 @@ public class UnRoomReserveMain extends PGeneralVoucherMain implements IUnRoomRes
 		
 		if(roomReserve!=null){
 			vo.setRoomReserve(roomReserve);
-			// Copies all reservation rooms unfiltered into a fresh set, leaving the reservation's
+			// Copies the reservation rooms in status 3 into a fresh set, leaving the reservation's
 			// set untouched.
 			Set<RoomVO> rooms = new HashSet<RoomVO>();
 			if(vo.getRoomReserve().getRoom()!=null){
 				Set<RoomVO> roomreserveRooms = vo.getRoomReserve().getRoom();
 				for(RoomVO roomv:roomreserveRooms){
-					rooms.add(roomv);
+					if(roomv.getRoomStatus()==3){
+						rooms.add(roomv);
+					}
 				}
 			}
 			vo.setRoom(rooms);
