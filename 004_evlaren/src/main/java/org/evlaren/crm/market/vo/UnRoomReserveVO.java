@@ -58,7 +58,7 @@ public class UnRoomReserveVO extends PGeneralVoucherVO {
 					roomStr += r.getName() + ",";
 			}
 			if (StringUtils.isNotEmpty(roomStr))
-				roomStr = roomStr.substring(0, roomStr.length());
+				roomStr = roomStr.substring(0, roomStr.length() - 1);
 		}
 
 		return roomStr;
@@ -78,7 +78,7 @@ public class UnRoomReserveVO extends PGeneralVoucherVO {
 					roomStr += r.getName() + ",";
 			}
 			if (StringUtils.isNotEmpty(roomStr))
-				roomStr = roomStr.substring(0, roomStr.length());
+				roomStr = roomStr.substring(0, roomStr.length() - 1);
 		}
 		this.roomStr = roomStr;
 	}
