@@ -144,7 +144,7 @@ public class AgentSettlementDomain extends PHdVoucherDomain implements
     StringBuilder report = new StringBuilder("select dd.*, dd.\"yjAmount\" - dd.\"yyjAmount\" as \"wjAmount\","
         + " case when dd.\"yjAmount\" <> 0 then dd.\"yyjAmount\" * 100 / dd.\"yjAmount\" end as \"yRate\" from (").append(sql).append(") dd where 1 = 1");
     if ("1".equals(settleStatus)) {
-      report.append(" and dd.\"yjAmount\" = 0 and dd.\"yyjAmount\" = 0");
+      report.append(" and dd.\"yyjAmount\" = 0");
     } else if ("2".equals(settleStatus)) {
       report.append(" and dd.\"yyjAmount\" <> 0 and dd.\"yyjAmount\" = dd.\"yjAmount\"");
     } else if ("3".equals(settleStatus)) {
