@@ -152,7 +152,7 @@ public class BatchLoanDomain extends PHdVoucherDomain implements
           //处理付款人信息
           List ls = getBfpDao().findBySQL(new StringBuilder("select stuff(( ")
               .append("select ','+ fname from TPROPERTYOWNERLINE where fparent='").append(line.getContract()).append("' for xml path('')),1,1,'') payer").toString(), true);
-          if (ls.size() > 0) {
+          if (ls.size() > 0 && ((Map) ls.get(0)).get("payer") != null) {
             Map lsit = (Map) ls.get(0);
             sfvo.setPayer(lsit.get("payer").toString());
           } else if (sfvo.getSaleOpporunity() != null &&
@@ -234,7 +234,7 @@ public class BatchLoanDomain extends PHdVoucherDomain implements
             form.setSchedule(schedule);
             form.setNumber(vo.getVoucherID());
             form.setVoucherDate(vo.getLoanDate());
-            sfvo.setSrcMClassOid("BatchLoanLine");//源单类
+            form.setSrcMClassOid("BatchLoanLine");//源单类
             form.setSrcVoucherOid(line.getOid());//源单oid
             form.setSrcMActivityOid("C81902191329202801");//源单活动
             form.setRemark(new StringBuilder("银行放款单【").append(vo.getVoucherID()).append("】自动生成").toString());
