@@ -84,11 +84,16 @@ public class BookingVoucherDomain extends PHdVoucherDomain implements
         BookingVoucherVO bv = (BookingVoucherVO) voucher;
         RoomVO room = bv.getRoom();
         String roomMClass = new RoomVO().getMClassValueObjectCode();
+        List otherBVList = this.getBfpDao().findByHQL(
+                "select bv.oid from BookingVoucherVO bv where bv.room.oid = ? and bv.status = 3 and bv.oid<>?",
+                new Object[] { room.getOid(), bv.getOid() });
+        if (room.getRentStatus() == 6 && (otherBVList == null || otherBVList.isEmpty())) {
         this.getBfpDao().updatePropertiesByPrimaryKey(
                 roomMClass,
                 new String[] { "rentStatus" },
                 new Object[] { new Short((short) 2) },
                 room.getOid());
+        }
         super.beforeRemove(voucher);
     }
 
@@ -402,6 +407,7 @@ public class BookingVoucherDomain extends PHdVoucherDomain implements
             boolean isExistGetterMethod = false;
         	for (Iterator itMap = keys.iterator(); itMap.hasNext();) {
 			    String key = (String) itMap.next();
+			    isExistGetterMethod = false;
 				try {
 					String keyValue = comeGoPropertyMap.get(key).toString();
 					Object value =null;
