@@ -140,7 +140,7 @@ public class NoticeRegisterDomain
                  //更新合同中的客量备案时间
                  if(crivo.getSalecontract()!=null&&crivo.getHandleProgess()!=null&&crivo.getHandleProgess().getChildType()==3){//如果是提交申请
 
-                       getBfpDao().updatePropertiesByPrimaryKey(new SaleContractVO().getMClassValueObjectCode(),new String[]{"noticeRegisterDate"},new Object[]{new Date()},crivo.getSalecontract().getOid());
+                       getBfpDao().updatePropertiesByPrimaryKey(new SaleContractVO().getMClassValueObjectCode(),new String[]{"noticeRegisterDate"},new Object[]{null},crivo.getSalecontract().getOid());
                  }
     }
 }
