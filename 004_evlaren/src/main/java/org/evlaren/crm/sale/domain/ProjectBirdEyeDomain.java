@@ -70,7 +70,7 @@ public class ProjectBirdEyeDomain extends PHdVoucherDomain implements IProjectBi
 		SaleReportQuery.and(sql, params, "r.FCODE = ?", conds.get("roomCode"));
 		Map result = SaleReportQuery.page(getBfpDao(), sql + " order by b.FCODE, r.FUNITNO, r.FLAYERNO, r.FLEVELNO, r.FCODE", params, pageSize, currentPage);
 		for (Map<String, Object> row : (List<Map<String, Object>>) result.get("rows")) {
-			row.put("priceType", priceTypeCon.getNameByKey(((Number) row.get("priceType")).shortValue()));
+			row.put("priceType", row.get("priceType") == null ? null : priceTypeCon.getNameByKey(((Number) row.get("priceType")).shortValue()));
 			row.put("saleStatus", RoomStatusCon.getName(((Number) row.get("saleStatus")).shortValue()));
 		}
 		StringBuilder totals = new StringBuilder("select ");
