@@ -239,11 +239,11 @@ public class RoomChangeDomain extends PHdVoucherDomain implements
 					+ "' and fstatus<>7";
 					getBfpDao().executeBySQL(SQL, null);
 		
-					// The subscription amount uses the list inner price, not the contract inner
-					// price used for the contract row.
+					// The subscription amount uses the same contract inner price as the contract
+					// row.
 					SQL = "update tsubscribev set fRoomAmount="
-						+ "round(finnerPrice*" + line.getNewInnerArea() + ",0)"
-						+ ",fcontractBuildPrice=round(round(finnerPrice*" + line.getNewInnerArea() + ",0)/" + line.getNewBuildArea() + ",2)"	
+						+ "round(FCONTRACTINNERPRICE*" + line.getNewInnerArea() + ",0)"
+						+ ",fcontractBuildPrice=round(round(FCONTRACTINNERPRICE*" + line.getNewInnerArea() + ",0)/" + line.getNewBuildArea() + ",2)"	
 						+ ",FQuotedAmount=round(finnerPrice*" + line.getNewInnerArea() + ",0)"
 						+ ",FBUILDPRICE=round(round(finnerPrice*" + line.getNewInnerArea() + ",0)/" + line.getNewBuildArea() + ",2)";
 					if(ocVO.isAreaChange()){
@@ -270,12 +270,12 @@ public class RoomChangeDomain extends PHdVoucherDomain implements
 					+ "' and fstatus<>7";
 					getBfpDao().executeBySQL(SQL, null);
 		
-					// The subscription contract unit prices divide by the line's old areas, while
-					// the list prices use the new ones.
+					// The subscription contract unit prices and the list prices both divide by the
+					// line's new areas.
 					SQL = "update tsubscribev set fRoomAmount="
 						+ line.getNewContractAmount()
-						+ ",fcontractBuildPrice=round(" + line.getNewContractAmount() + "/" + line.getBuildArea() + ",2)"	
-						+ ",FCONTRACTINNERPRICE=round(" + line.getNewContractAmount() + "/" + line.getInnerArea() + ",2)"	
+						+ ",fcontractBuildPrice=round(" + line.getNewContractAmount() + "/" + line.getNewBuildArea() + ",2)"	
+						+ ",FCONTRACTINNERPRICE=round(" + line.getNewContractAmount() + "/" + line.getNewInnerArea() + ",2)"	
 						+ ",fBuildPrice=round(" + line.getRoomAmount() + "/" + line.getNewBuildArea() + ",2)"
 						+ ",FINNERPRICE=round(" + line.getRoomAmount() + "/" + line.getNewInnerArea() + ",2)";
 					if(ocVO.isAreaChange()){
