@@ -259,7 +259,7 @@ public class SaleCannelFilingDomain extends GeneralVoucherDomain  implements ISa
         String sqlC ="SELECT count(*) as total FROM TSALEOPPORUNITY saleOpporunity LEFT JOIN TCUSTOMER customer ON saleOpporunity.FCUSTOMER = customer.fOid Left Join TCUSTOMERCONTACTLINE contacts On customer.fOid = contacts.fParent  where (saleOpporunity.FPROJECT = '"+escapeSql(projectId)+"' or saleOpporunity.FPROJECT is NULL) "+contactsPhoneWhere+" and saleOpporunity.fstatus=3 and saleOpporunity.fopporunitySalePhase<>"+ 7;
             List resultA = this.getBfpDao().findBySQL(sqlA+repeatConfirmWhere,true);
         List resultB = this.getBfpDao().findBySQL(sqlB+repeatConfirmWhere+" and ftelphone like '"+escapeSql(telphone.replaceAll("\\*", "%")) +"'",true);
-        List resultC = this.getBfpDao().findBySQL(sqlC,true);
+        List resultC = this.getBfpDao().findBySQL(sqlC+repeatConfirmWhere,true);
 
         if((resultA!=null && resultA.size()>0)||(resultB!=null && resultB.size()>0)||(resultC!=null && resultC.size()>0)){
             int totalA=0;
