@@ -363,7 +363,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 									if (cspVO.getLoanBank() == null && subLineVO.getBank() != null) {
 										cspVO.setLoanBank(subLineVO.getBank());
 									}
-								} else if (subLineVO.getMoneyName() != null && subLineVO.getMoneyName().getInExpenseProperty() == 2) {
+								} else if (subLineVO.getMoneyName() != null && subLineVO.getMoneyName().getInExpenseProperty() == 3) {
 									fundAmount = NumberUtils.add(new BigDecimal[] { fundAmount, subLineVO.getAmount() });
 									if (fundYear.compareTo(BigDecimal.ZERO) == 0 && subLineVO.getYear().compareTo(BigDecimal.ZERO) == 1) {
 										fundYear = subLineVO.getYear();
@@ -449,7 +449,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 								if (cspVO.getLoanBank() == null && subLineVO.getBank() != null) {
 									cspVO.setLoanBank(subLineVO.getBank());
 								}
-							} else if (subLineVO.getMoneyName() != null && subLineVO.getMoneyName().getInExpenseProperty() == 2) {
+							} else if (subLineVO.getMoneyName() != null && subLineVO.getMoneyName().getInExpenseProperty() == 3) {
 								fundAmount = NumberUtils.add(new BigDecimal[] { fundAmount, subLineVO.getAmount() });
 								if (fundYear.compareTo(BigDecimal.ZERO) == 0 && subLineVO.getYear().compareTo(BigDecimal.ZERO) == 1) {
 									fundYear = subLineVO.getYear();
@@ -1115,7 +1115,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		if(vo.getSaleVoucherType()==2)
 		{
 			// 来源为一手认购类销售单据时，只删除收款计划并重新生成意向的收款计划
-			sql = new StringBuilder("select sub.foid oid from tsubscribev sub where  sub.fsaleVoucherType=1 and sub.foid='").append(vo.getSrcVoucherOid()).append("' ").toString();
+			sql = new StringBuilder("select sub.foid oid from tsubscribev sub where  sub.fsaleVoucherType=1 and sub.foid='").append(escapeLiteral(vo.getSrcVoucherOid())).append("' ").toString();
 			list = this.getBfpDao().findBySQLMap(sql,null);
 			if(list!=null&&!list.isEmpty()){
 				vo.setAddInfo("removeBySub", true);
@@ -1125,12 +1125,12 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 		}else if(vo.getSaleVoucherType()==3)
 		{
 			Short shortype = 2;
-			sql = new StringBuilder("select sub.foid oid from tsubscribev sub where  sub.fsaleVoucherType=").append(shortype).append(" and sub.foid='").append(vo.getSrcVoucherOid()).append("' ").toString();
+			sql = new StringBuilder("select sub.foid oid from tsubscribev sub where  sub.fsaleVoucherType=").append(shortype).append(" and sub.foid='").append(escapeLiteral(vo.getSrcVoucherOid())).append("' ").toString();
 			list = this.getBfpDao().findBySQLMap(sql,null);
 			if(list==null||list.isEmpty()){
 				// 追溯到一手认购和签约
 				shortype = 1 ;
-				sql = new StringBuilder("select sub.foid oid from tsubscribev sub where  sub.fsaleVoucherType=").append(shortype).append(" and sub.foid='").append(vo.getSrcVoucherOid()).append("' ").toString();
+				sql = new StringBuilder("select sub.foid oid from tsubscribev sub where  sub.fsaleVoucherType=").append(shortype).append(" and sub.foid='").append(escapeLiteral(vo.getSrcVoucherOid())).append("' ").toString();
 				list = this.getBfpDao().findBySQLMap(sql,null);
 				if(list!=null&&!list.isEmpty()){
 					vo.setAddInfo("removeBySub", true);
@@ -1357,7 +1357,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 	public IVoucherVO unCancel(IVoucherVO voucherVO) throws BfpException {
 		SubscribeVVO vo = (SubscribeVVO) voucherVO;
 		if(vo.getRoom()!=null){
-			String sql = new StringBuilder("update TSalePayPlan set fstatus=3 where froom='").append(vo.getRoom().getOid()).append("' and fsaleOpporunity='").append(vo.getSaleOpporunity().getOid()).append("'  and fstatus=3").toString();
+			String sql = new StringBuilder("update TSalePayPlan set fstatus=3 where froom='").append(vo.getRoom().getOid()).append("' and fsaleOpporunity='").append(vo.getSaleOpporunity().getOid()).append("'  and fstatus=7").toString();
 			this.getBfpDao().executeBySQL(sql,null);
 		}
 		return super.unCancel(voucherVO);
@@ -3003,9 +3003,8 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
 							measureline.setBuildArea(measure.getRoom().getBuildArea()==null ? BigDecimal.ZERO : measure.getRoom().getBuildArea());
 							measureline.setInnerArea(measure.getRoom().getInnerArea()==null ? BigDecimal.ZERO : measure.getRoom().getInnerArea());
 							measureline.setMeasureBuildArea(measure.getMeasureBuildArea()==null ? BigDecimal.ZERO : measure.getMeasureBuildArea());
-							// This second call overwrites the measured build area with the
-							// measured inner area, so the line ends up holding the inner value.
-							measureline.setMeasureBuildArea(measure.getMeasureInnerArea()==null ? BigDecimal.ZERO : measure.getMeasureInnerArea());
+							// The measured inner area is set next to the measured build area.
+							measureline.setMeasureInnerArea(measure.getMeasureInnerArea()==null ? BigDecimal.ZERO : measure.getMeasureInnerArea());
 							measureline.setAreaError(measure.getAreaError()==null ? BigDecimal.ZERO : measure.getAreaError());
 							measureline.setDifferencePrice(measure.getDifferencePrice()== null ? BigDecimal.ZERO:measure.getDifferencePrice());
 							roomMlines.add(measureline);
@@ -4765,7 +4764,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
                         if (i == lineRates.size() - 1) {
                             rates.put(subvoO.getOid(), new BigDecimal("100").subtract(sumRate));
                         } else {
-                            final BigDecimal rate = NumberUtils.div(subvLine.getAmount().multiply(new BigDecimal("100")), total, 2);
+                            final BigDecimal rate = NumberUtils.div(amount.multiply(new BigDecimal("100")), total, 2);
                             sumRate = sumRate.add(rate);
                             rates.put(subvoO.getOid(), rate);
                         }
@@ -4778,7 +4777,7 @@ public class SubscribeVDomain extends PHdVoucherDomain implements ISubscribeVDom
                         if (i == lineRates.size() - 1) {
                             rates.put(subvoO.getOid(), new BigDecimal("100").subtract(sumRate));
                         } else {
-                            final BigDecimal rate = NumberUtils.div(postLine.getShouldPayAmount().multiply(new BigDecimal("100")), total, 2);
+                            final BigDecimal rate = NumberUtils.div(amount.multiply(new BigDecimal("100")), total, 2);
                             sumRate = sumRate.add(rate);
                             rates.put(subvoO.getOid(), rate);
                         }
