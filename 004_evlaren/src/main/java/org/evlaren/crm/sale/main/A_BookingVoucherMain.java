@@ -134,7 +134,7 @@ public  class A_BookingVoucherMain extends PHdVoucherMain implements IA_BookingV
 			try{
 				vo = (BookingVoucherVO) this.InvokeCtrlService("findByPrimaryKey", paramList);
 			}catch(Exception e){
-				
+				throw new BfpException(e.getMessage());
 			}
 		}
 		if(vo.getSaleOpporunity() != null){
@@ -602,7 +602,7 @@ public  class A_BookingVoucherMain extends PHdVoucherMain implements IA_BookingV
            dataList = dataList == null ? (Collection)ActionContext.getContext().getValueStack().findValue("model.detailTableData") : dataList;
                
            Page page = null;
-           if(params.containsKey("dataKey") && (!"queryPage".equals(params.getString("pageKey")))){
+           if(params.containsKey("pageKey") && (!"queryPage".equals(params.getString("pageKey")))){
                page = (Page)getBfpActivityContext().get(params.getString("pageKey"));
            }
            return getJqGridJsonData(params, dataList,page,property,this.getMActivity());
