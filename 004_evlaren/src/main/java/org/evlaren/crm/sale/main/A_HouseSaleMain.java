@@ -135,6 +135,7 @@ public class A_HouseSaleMain extends HdBasicDataMain implements IA_HouseSaleMain
 		
 		// Without a project nothing is placed on the request, and the permission flags below are
 		// not computed either.
+		getBfpActivityContext().put("roomStatusAnalyticsDataList",null);
 		if(projectOid==null||projectOid.length()==0)
 			return;
 
@@ -342,9 +343,8 @@ public class A_HouseSaleMain extends HdBasicDataMain implements IA_HouseSaleMain
         param.setParamType(ProjectVO.class);
         paramList.add(param);
 
-        // The built parameter list is not passed to the service, so the result does not depend on
-        // the project argument.
-        ProjectSaleParameterVO result=(ProjectSaleParameterVO)this.InvokeCtrlService("findSaleParameter", null);
+        // The built parameter list carries the project to the service.
+        ProjectSaleParameterVO result=(ProjectSaleParameterVO)this.InvokeCtrlService("findSaleParameter", paramList);
         if(result!=null)
             return result;
         else return result;
