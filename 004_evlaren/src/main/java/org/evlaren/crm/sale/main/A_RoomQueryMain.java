@@ -651,7 +651,7 @@ public class A_RoomQueryMain extends HdBasicDataMain implements IA_RoomQueryMain
         StringBuilder joMsg=new StringBuilder();
         int term= Integer.parseInt(year);
         int gjjTerm=Integer.parseInt(gjjYear);
-        if (year == ""||fundOid==""||sdPayKind==""||sdAmount==0) {
+        if ("".equals(year)||"".equals(fundOid)||"".equals(sdPayKind)||sdAmount==0) {
 
         }
         else
@@ -766,7 +766,7 @@ public class A_RoomQueryMain extends HdBasicDataMain implements IA_RoomQueryMain
 
         jsonArray = new JSONArray();
 
-        if (gjjYear == ""||gjjllOid==""||gjjPayKind==""||gjjAmount==0) {
+        if ("".equals(gjjYear)||"".equals(gjjllOid)||"".equals(gjjPayKind)||gjjAmount==0) {
 
         }
         else
@@ -1141,7 +1141,7 @@ public class A_RoomQueryMain extends HdBasicDataMain implements IA_RoomQueryMain
             		String dataname = "";
             		String planstr = "";
             		try {
-            			dataname= new String(getParameter(data[i]).getBytes("iso-8859-1"),"gbk");
+            			dataname= getParameter(data[i]) == null ? "" : new String(getParameter(data[i]).getBytes("iso-8859-1"),"gbk");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
