@@ -1210,7 +1210,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
         if (unions != null && StringUtils.isEmpty(puchengJunRuiSaveOppor)) {
 
             Map map = null;
-            if (StringUtils.isEmpty(unionSales)) {
+            if (StringUtils.isNotEmpty(unionSales)) {
                 try {
                     map = Jacksons.toMap(unionSales);
                 } catch (Exception e) {
@@ -1254,7 +1254,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
                 // A staff and group pair already present and not marked 3 is not added again.
                 List childs = CollectionUtils.fetch(set, new StringBuilder("oprStatus!=3&&'")
                         .append(staff.getOid()).append("'.equals(sale.oid)&&'")
-                        .append(saleGroup.getOid())
+                        .append(saleGroup == null ? "" : saleGroup.getOid())
                         .append("'.equals(saleGroup.oid)").toString());
                 if (childs != null && !childs.isEmpty()) {
                     continue;
@@ -2276,14 +2276,14 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
  		String moveType = this.getParameter("moveType");
 		if("1".equals(moveType)){ //上移
 			String oid = this.getParameter("oid");
-			AddDiscountLineVO curLine = (AddDiscountLineVO)CollectionUtils.fetchFirst(coll, "'"+oid+"'.equals(oid)");
+			AddDiscountLineVO curLine = findDiscountLineByOid(coll, oid);
 			int index = curLine.getIndex();
 			AddDiscountLineVO upLine = (AddDiscountLineVO)CollectionUtils.fetchFirst(coll, ((index-1)+"==(index) && oprStatus!="+3));
 			curLine.setIndex(upLine.getIndex());
 			upLine.setIndex(index);
 		}else{
 			String oid = this.getParameter("oid");
-			AddDiscountLineVO curLine = (AddDiscountLineVO)CollectionUtils.fetchFirst(coll, "'"+oid+"'.equals(oid)");
+			AddDiscountLineVO curLine = findDiscountLineByOid(coll, oid);
 			int index = curLine.getIndex();
 			AddDiscountLineVO downLine = (AddDiscountLineVO)CollectionUtils.fetchFirst(coll, ((index+1)+"==(index) && oprStatus!="+3));
 			curLine.setIndex(downLine.getIndex());
@@ -2393,9 +2393,9 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 		if (vo.getSaleVoucherType() == 3 && "A_SubscribeV".equals(vo.getSrcMClassOid())) {
 			// 根据源单的应办日期判断是否按时签约
 			SubscribeVVO sub = (SubscribeVVO) findByPrimaryKey("SubscribeVVO", vo.getSrcVoucherOid());
-			if (sub != null && vo.getShouldHandleDate() != null) {
+			if (sub != null && sub.getShouldHandleDate() != null) {
 				// Signing is on time when the source voucher's due date is not before this
-				// voucher's date; the null check covers this voucher's date, not the source's.
+				// voucher's date; the null check covers the source voucher's due date.
 				vo.setSignOnTime(sub.getShouldHandleDate().getTime() >= vo.getVoucherDate().getTime());
 			}
 		}
@@ -3263,6 +3263,18 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 		return flag;
 	}
 
+	private AddDiscountLineVO findDiscountLineByOid(Collection<AddDiscountLineVO> coll, String oid){
+		if(coll == null || oid == null){
+			return null;
+		}
+		for(AddDiscountLineVO line : coll){
+			if(line != null && oid.equals(line.getOid())){
+				return line;
+			}
+		}
+		return null;
+	}
+
 	private PropertyOwnerLineVO findOwnerLineByOid(Collection<PropertyOwnerLineVO> coll, String oid){
 		if(coll == null || oid == null){
 			return null;
@@ -3491,7 +3503,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 			if(vo.isFitmentBindContract()){
 				contractAmount =contractAmount.add(vo.getFitmentTotalPrice());
 			}
-			contractAmount.add(sum);
+			contractAmount = contractAmount.add(sum);
 			map.put("contractAmount", contractAmount);
 			BigDecimal agreementAmount = contractAmount.add(vo.getSideAgreementAmount());
 			map.put("agreementAmount", agreementAmount);
@@ -3819,7 +3831,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 			SubscribeVVO sub = null;
 			try {
 				sub = (SubscribeVVO) findByPrimaryKey("SubscribeVVO", vo.getSrcVoucherOid());
-				if(sub != null && vo.getShouldHandleDate() != null){
+				if(sub != null && sub.getShouldHandleDate() != null){
 					vo.setSignOnTime(sub.getShouldHandleDate().getTime() >= vo.getVoucherDate().getTime());
 				}
 			} catch (BfpException e) {
@@ -3884,8 +3896,8 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 				
 				Collection<PropertyOwnerLineVO> coll = vo.getPropertyOwnerLine();
 				// Contacts already used by live owner rows are left out, so the same person cannot
-				// be chosen twice. Because the filter is appended after the union, it applies to
-				// the second branch.
+				// be chosen twice. The union is wrapped in a subquery, so the filter applies to
+				// both branches.
 				if(coll != null && !coll.isEmpty()){
 					String oids = "";
 					for(PropertyOwnerLineVO line : coll){
@@ -3896,7 +3908,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 					}
 					if(!"".equals(oids)){
 						oids = oids.substring(0, oids.length() - 1);
-						sql +=" and line.foid not in "+ StringUtils.commaStrToSqlInValue(oids);
+						sql = "select * from (" + sql + ") dd where dd.oid not in "+ StringUtils.commaStrToSqlInValue(oids);
 					}
 				}
 				
@@ -3925,7 +3937,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 				SubscribeVVO sub = null;
 				try {
 					sub = (SubscribeVVO) findByPrimaryKey("SubscribeVVO", vo.getSrcVoucherOid());
-					if(sub != null && vo.getShouldHandleDate() != null){
+					if(sub != null && sub.getShouldHandleDate() != null){
 						vo.setSignOnTime(sub.getShouldHandleDate().getTime() >= vo.getVoucherDate().getTime());
 					}
 				} catch (BfpException e) {
@@ -4045,7 +4057,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 						   " from TDISCOUNTMANAGER dis " +
 					" where fdiscountParameter=3 "+
 					where2;
-					if(StringUtils.isNotEmpty(discountParamFilter) && discountParamFilter.contains("4")){
+					if(StringUtils.isNotEmpty(discountParamFilter) && discountParamFilter.contains("3")){
 						sql += filterSQL;
 					}
 					
@@ -4689,9 +4701,9 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 						//增加新的行
 						SubscribeVLineVO line=(SubscribeVLineVO)this.createNewDetailValueObject(getMClass(new SubscribeVLineVO().getMClassCode()));
 						line.setOid(ObjectIdGenerator.generateId(org.evlaren.core.controller.ServiceContext._singleton().getConnection(this.getLoginNo())));
-						// The new line takes the current highest index among active lines.
-						// maxIndex starts at 1, so with no higher index the new line gets index 1.
-						line.setIndex(maxIndex++);
+						// The new line takes the index after the highest among active lines.
+						// maxIndex starts at 1, so with no higher index the new line gets index 2.
+						line.setIndex(++maxIndex);
 						line.setPeriods("");
 						line.setMoneyName(editItem.getMoneyName());
 						line.setOprStatus((short) 1);
@@ -6522,7 +6534,7 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 		Object[] rowParams = StringUtils.isEmpty(projectoid)
 				? new Object[] { "%" + certNumber + "%" }
 				: new Object[] { "%" + certNumber + "%", projectoid };
-		List<RowNumberVO> rowNumbers = (List<RowNumberVO>) this
+		List<RowNumberVO> rowNumbers = StringUtils.isEmpty(certNumber) ? null : (List<RowNumberVO>) this
 				.InvokeCtrlService("findByHQLPage", new Object[] {
 						rowHql, rowParams, Integer.valueOf(0), Integer.valueOf(1) },
 						new Class[] { String.class, Object[].class });
@@ -6578,8 +6590,8 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 					if(cus!=null){
 						vo.setSaleOpporunity(cus);
 						vo.setSaleOpporunityDesc(customer.getName());
-						vo.setSalesDesc(cus.getSales().getName());
-						vo.setSaleGroupDesc(cus.getSaleGroup().getName());
+						vo.setSalesDesc(cus.getSales() == null ? null : cus.getSales().getName());
+						vo.setSaleGroupDesc(cus.getSaleGroup() == null ? null : cus.getSaleGroup().getName());
 						vo.setProject(cus.getProject());
 						vo.setCompany(cus.getCompany());
 						SubscribeSalesLineVO detailValueObject = (SubscribeSalesLineVO) createNewDetailValueObject(getDetailMClass("subscribeSalesLine"));
@@ -6754,6 +6766,8 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 				"saveNetSign",paramList);
 		} catch (BfpException e) {
 			e.printStackTrace();			
+			this.addInitData("returnValue", StringUtils.isEmpty(e.getMessage()) ? "保存失败，请核实！" : e.getMessage());
+			return;
 		}
 		this.getBfpActivityContext().updateItem("queryList", vo);
 		this.addInitData("returnValue", "");
@@ -6783,6 +6797,8 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 				"saveRiskApproval",paramList);
 		} catch (BfpException e) {
 			e.printStackTrace();			
+			this.addInitData("returnValue", StringUtils.isEmpty(e.getMessage()) ? "保存失败，请核实！" : e.getMessage());
+			return;
 		}
 		this.getBfpActivityContext().updateItem("queryList", vo);
 		this.addInitData("returnValue", "");
