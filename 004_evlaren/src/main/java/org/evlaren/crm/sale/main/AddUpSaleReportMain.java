@@ -68,7 +68,15 @@ public class AddUpSaleReportMain extends ReportJqMain{
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if(initialdata != null) {
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = null;
+				if(list != null) {
+					for(Object item : list) {
+						if(item instanceof CompanyVO && companyoid.equals(((CompanyVO) item).getOid())) {
+							company = (CompanyVO) item;
+							break;
+						}
+					}
+				}
 				if(company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue",true);
@@ -517,6 +525,7 @@ public class AddUpSaleReportMain extends ReportJqMain{
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting,dataList,page);
