@@ -258,8 +258,8 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 									+ "'";
 							List list = findBySQLMap(sql);
 							if (list != null && list.size() > 0) {
-								// Every line status is checked in turn and the last non-empty one
-								// wins: statuses "未补差" then "已补差" give "已补差". Empty statuses are
+								// Every line status is checked in turn: any "未补差" line makes the
+								// voucher "未补差", otherwise it is "已补差". Empty statuses are
 								// skipped, and a voucher with no lines gets an empty status.
 								for (int t = 0; t < list.size(); t++) {
 									Map map = (Map) list.get(t);
@@ -275,6 +275,7 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 										if ("未补差".equals(areaCompensationStatus)) {
 											vo.setAddInfo("areaCompensationStatus",
 													"未补差");
+											break;
 										} else {
 											vo.setAddInfo("areaCompensationStatus",
 													"已补差");
