@@ -232,7 +232,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 			queryCon = building + roomNo + cusName;
 
 			if("1".equals(settleStatus)){//未结算
-				settleStatuscond = " and  dd.yjAmount = 0  and isnull(yyjAmount,0) = 0";
+				settleStatuscond = " and  isnull(yyjAmount,0) = 0";
 			}else if("2".equals(settleStatus)){//已结算
 				settleStatuscond = " and  isnull(yyjAmount,0) != 0 and isnull(yyjAmount,0)=dd.yjAmount";
 			}else if("3".equals(settleStatus)){//部分结算
@@ -718,6 +718,9 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 		AgentSettlementVO vo=(AgentSettlementVO)getValueObject();
 		String component = getParameter("component");
 		if(component!=null && component.equals("providerDirectory")){
+			if(vo.getProject()==null){
+				throw new BfpException("请选择项目!");
+			}
 			String pWhere = " and  ProviderDirectoryVO.oid in"+
 			" ( select sale.providerDirectory.oid from SaleGroupVO sale"+
 			" left join sale.project pro where pro.oid='"+vo.getProject().getOid()+"' ) ";
@@ -1046,7 +1049,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 							buffer.append("<span id='" + property
 									+ "' style='display:inline;margin-left:0px;'>").append(
 											condition.getLabel()).append(comp)
-											.append("</span>");
+											.append("</span></div></td>");
 						} else {
 
 							if (!visible) {
@@ -1654,6 +1657,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 																						displayProperty))
 																						.append(
 																								"</option>");
+														continue;
 														}
 														
 														if (defaultValue != null && defaultValue.toString().trim()
@@ -1785,6 +1789,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException(e.getMessage());
 		}
 		return buffer.toString();
 	}
