@@ -477,13 +477,13 @@ public  class AppointmentArrangementMain extends ReportJqMain
 		paramList.add(new ServiceParam(Integer.valueOf(page.getCurrentPage()), Integer.TYPE));
 		Map rs = (Map) (Map)InvokeCtrlService("findAppointmentArrangement", paramList);
 		// A missing "totalNumber" counts as 0, which makes the pager report no rows.
-		int totalNumber = rs.get("totalNumber") ==null? 0 : ((Integer) rs.get("totalNumber")).intValue();
+		int totalNumber = rs ==null || rs.get("totalNumber") ==null? 0 : ((Integer) rs.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		List list = rs ==null? null : (List) rs.get("rows");
 		// Keeps the totals for getFooterData and the current page rows for sendMsg and
 		// getBasicData. Those actions look rows up here, so they only see rows of the last query.
-		getBfpActivityContext().put("sum", rs.get("sum"));
+		getBfpActivityContext().put("sum", rs ==null? null : rs.get("sum"));
 		getBfpActivityContext().put("dataList", list);
 		return list;
 	}
@@ -702,6 +702,7 @@ public  class AppointmentArrangementMain extends ReportJqMain
 		if (tableTitles == null || tableTitles.size() <= 0) {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try {
 			WritableFont headerFont = new WritableFont(WritableFont.createFont("微软雅黑"), 12,
 					WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -749,7 +750,7 @@ public  class AppointmentArrangementMain extends ReportJqMain
 			WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
 			normalFormat.setAlignment(Alignment.LEFT);
 			normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);
 			List<TableTitle> includelist = null;
 			// With include given, columns follow the order of include. Names with no matching
@@ -892,13 +893,22 @@ public  class AppointmentArrangementMain extends ReportJqMain
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		}catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(),e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(),e.getCause());
-		} 
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		
 	}
 	
