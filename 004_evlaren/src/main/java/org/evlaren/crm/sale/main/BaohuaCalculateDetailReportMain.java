@@ -70,8 +70,15 @@ public class BaohuaCalculateDetailReportMain extends ReportJqMain {
             Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
             if (initialdata != null) {
                 List list = (List) initialdata.get("company");
-                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list,
-                        new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+                CompanyVO company = null;
+                if (list != null) {
+                    for (Iterator it = list.iterator(); it.hasNext() && company == null;) {
+                        CompanyVO vo = (CompanyVO) it.next();
+                        if (vo != null && companyoid.equals(vo.getOid())) {
+                            company = vo;
+                        }
+                    }
+                }
                 if (company != null) {
                     this.setCompany(company);
                     addInitData("returnValue", true);// 控制前台返回结果
