@@ -69,7 +69,11 @@ public class BaohuaCollectionScheduleReportMain extends ReportJqMain{
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = null;
+				for(int i=0;list!=null && i<list.size();i++){
+					Object item = list.get(i);
+					if(item!=null && companyoid.equals(((CompanyVO) item).getOid())){company = (CompanyVO) item;break;}
+				}
 				if(company!=null){
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
@@ -667,8 +671,10 @@ public class BaohuaCollectionScheduleReportMain extends ReportJqMain{
 			List dataList = (List) this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if(sum!=null){
-				sum.put("statusStr", "共计");
-				dataList.add(sum);
+				Map sumRow = new HashMap(sum);
+				sumRow.put("roomCode", "共计");
+				dataList = new ArrayList(dataList);
+				dataList.add(sumRow);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
 		}finally {
