@@ -382,6 +382,7 @@ public class BaohuaCollectionTotalReportMain extends ReportJqMain
 				sum.put("statusStr", "共计");
 				// The totals map is appended as the last export row and labelled through
 				// statusStr. This changes the same map that the footer reads.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 				
