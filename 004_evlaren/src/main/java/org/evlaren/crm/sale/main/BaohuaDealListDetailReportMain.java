@@ -41,6 +41,19 @@ public class BaohuaDealListDetailReportMain extends ReportJqMain {
 		return value == null ? null : value.replace("'", "''");
 	}
 
+	//按oid查找公司
+	private static CompanyVO findCompanyByOid(List list, String oid) {
+		if (list == null) {
+			return null;
+		}
+		for (Object o : list) {
+			if (o instanceof CompanyVO && oid.equals(((CompanyVO) o).getOid())) {
+				return (CompanyVO) o;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public void setQeruySchemeParam() throws BfpException { 
 		//联动
@@ -84,7 +97,7 @@ public class BaohuaDealListDetailReportMain extends ReportJqMain {
             Map initialdata = (Map) getBfpActivityContext().get("initialData");
             if (initialdata != null) {
                 List list = (List) initialdata.get("company");
-                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+                CompanyVO company = findCompanyByOid(list, companyoid);
                 if (company != null) {
                     setCompany(company);
                     addInitData("returnValue", true);
@@ -1073,7 +1086,7 @@ public class BaohuaDealListDetailReportMain extends ReportJqMain {
 		}
 		
 		String subBeginC = StringUtils.isEmpty(subBegin) ? "" : (new StringBuilder(" and (Case When xsd.fsaleVoucherType = 2 then Convert(varchar,xsd.fVoucherdate,23) else Convert(varchar,rg.fVoucherdate,23) End)>='").append(escapeSql(subBegin)).append("'")).toString();
-		String subEndC = StringUtils.isEmpty(subEnd) ? "" : (new StringBuilder(" and (Case When xsd.fsaleVoucherType = 2 then xsd.fVoucherdate else rg.fVoucherdate End)<='").append(escapeSql(subEnd)).append("'")).toString();
+		String subEndC = StringUtils.isEmpty(subEnd) ? "" : (new StringBuilder(" and (Case When xsd.fsaleVoucherType = 2 then Convert(varchar,xsd.fVoucherdate,23) else Convert(varchar,rg.fVoucherdate,23) End)<='").append(escapeSql(subEnd)).append("'")).toString();
 		String saleBeginC = StringUtils.isEmpty(saleBegin) ? "" : (new StringBuilder(" and (Case When xsd.fsaleVoucherType = 3 then Convert(varchar,xsd.fVoucherdate,23) else '' End)>='").append(escapeSql(saleBegin)).append("'")).toString();
 		String saleEndC = StringUtils.isEmpty(saleEnd) ? "" : (new StringBuilder(" and (Case When xsd.fsaleVoucherType = 3 then Convert(varchar,xsd.fVoucherdate,23) else '' End)<='").append(escapeSql(saleEnd)).append("'")).toString();
 		
@@ -1308,7 +1321,9 @@ public class BaohuaDealListDetailReportMain extends ReportJqMain {
         	List dataList = (List)this.getBfpActivityContext().get(dataKey);
         	Map sum = (Map)this.getBfpActivityContext().get("sum");
         	if(sum != null){
-        		sum.put("statusStr", "共计");
+        		sum = new HashMap(sum);
+        		sum.put("validStatus", "共计");
+        		dataList = new ArrayList(dataList);
         		dataList.add(sum);
         	}
         	tb = this.getJqGridJsonData(setting, dataList, page);
