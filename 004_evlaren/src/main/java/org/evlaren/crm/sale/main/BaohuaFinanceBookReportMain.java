@@ -641,7 +641,8 @@ public class BaohuaFinanceBookReportMain extends ReportJqMain {
 
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
+				sum.put("saleStatus", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
@@ -711,7 +712,7 @@ public class BaohuaFinanceBookReportMain extends ReportJqMain {
 			return new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\","/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally{
 			try {
 				if(tool != null)
