@@ -73,7 +73,14 @@ public class BaohuaLoanDelayReportMain extends ReportJqMain{
             if(initialdata != null) {
                 List list = (List)initialdata.get("company");
                 
-                CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder().append("oid.equals('").append(companyoid).append("')").toString());
+                CompanyVO company = null;
+                for(int i = 0; list != null && i < list.size(); i++) {
+                    CompanyVO vo = (CompanyVO)list.get(i);
+                    if(vo != null && companyoid.equals(vo.getOid())) {
+                        company = vo;
+                        break;
+                    }
+                }
                 if(company != null) {
                     setCompany(company);
                     addInitData("returnValue", true);
@@ -510,6 +517,7 @@ public class BaohuaLoanDelayReportMain extends ReportJqMain{
 			Map sum = (Map)getBfpActivityContext().get("sum"); 
 			if(sum != null){
             sum.put("statusStr","共计");
+            dataList = dataList == null ? new ArrayList() : new ArrayList(dataList);
             dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
