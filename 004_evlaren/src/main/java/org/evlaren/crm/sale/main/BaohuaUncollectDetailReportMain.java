@@ -61,7 +61,14 @@ public class BaohuaUncollectDetailReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list,"oid.equals('"+companyoid+"')");
+				CompanyVO company = null;
+				for (int i = 0; list != null && i < list.size(); i++) {
+					CompanyVO vo = (CompanyVO) list.get(i);
+					if (vo != null && companyoid.equals(vo.getOid())) {
+						company = vo;
+						break;
+					}
+				}
 				if(company!=null){
 					setCompany(company);
 					addInitData("returnValue", true);
@@ -365,8 +372,10 @@ public class BaohuaUncollectDetailReportMain extends ReportJqMain {
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
-				dataList.add(sum);
+				dataList = new ArrayList(dataList);
+				Map sumRow = new HashMap(sum);
+				sumRow.put("customerName", "共计");
+				dataList.add(sumRow);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
 		}finally {
