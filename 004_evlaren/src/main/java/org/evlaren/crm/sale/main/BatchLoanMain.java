@@ -123,7 +123,7 @@ public class BatchLoanMain extends PHdVoucherMain implements IBatchLoanMain {
                 .append(6)
                 .append(" and SubscribeVLineVO.moneyName.inExpenseProperty=")
                 .append(LoanTypeCon.getInExpenseProperty(vo.getLoanType()))
-                .append("and (select count(SubscribeVVO.oid) from SubscribeVVO SubscribeVVO ")
+                .append(" and (select count(SubscribeVVO.oid) from SubscribeVVO SubscribeVVO ")
                 .append("where SubscribeVVO.room.oid=SubscribeVLineVO.room.oid ")
                 .append("and SubscribeVVO.saleOpporunity.oid=SubscribeVLineVO.saleOpporunity.oid ")
                 .append("and SubscribeVVO.status in (2,3) ")
