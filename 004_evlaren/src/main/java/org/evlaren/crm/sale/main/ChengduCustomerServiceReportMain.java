@@ -66,10 +66,14 @@ public class ChengduCustomerServiceReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata != null){
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list,
-						new StringBuilder("oid.equals('")
-								.append(companyoid)
-								.append("')").toString());
+				CompanyVO company = null;
+				for(int i = 0;list != null && i < list.size();i ++){
+					CompanyVO item = (CompanyVO) list.get(i);
+					if(item != null && companyoid.equals(item.getOid())){
+						company = item;
+						break;
+					}
+				}
 				if(company != null){
 					setCompany(company);
 					addInitData("returnValue", true);
@@ -536,7 +540,7 @@ public class ChengduCustomerServiceReportMain extends ReportJqMain {
 				queryData();
 			}
 			
-			List dataList = (List) getBfpActivityContext().get(dataKey);
+			List dataList = new ArrayList((List) getBfpActivityContext().get(dataKey));
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
@@ -628,7 +632,7 @@ public class ChengduCustomerServiceReportMain extends ReportJqMain {
 			return new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}finally{
 			try {
 				if(tool != null){
