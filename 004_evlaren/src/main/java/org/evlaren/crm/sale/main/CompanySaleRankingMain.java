@@ -349,13 +349,13 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 			begin = DateUtils.getCurrentQuarterStartTime(endDate);
 			end = DateUtils.getCurrentQuarterEndTime(endDate);
 		}else if("zMonPlan".equals(code) || "zMonAct".equals(code)){
-			// The cumulative range uses the month-end of January as its start and the month-end of
+			// The cumulative range uses the first day of January as its start and the month-end of
 			// endDate's month as its end.
-			begin = DateUtils.getEndDayOfMonth(year+"", 1+"");
+			begin = DateUtils.getFirstDayOfMonth(year+"", "1");
 			end = DateUtils.getEndDayOfMonth(year+"", month+"");
 		}else if("yearPlan".equals(code) ||"yearAct".equals(code) ){
 			begin = DateUtils.getFirstDayOfMonth(year+"", "1");
-			end = DateUtils.getFirstDayOfMonth(year+"", "12");
+			end = DateUtils.getLastDayOfMonth(year+"", "12");
 		}
 		
 		value[0] = begin;
@@ -431,9 +431,9 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 	    int month=cal.get(Calendar.MONTH)+1;
 	    
 	    if("1".equals(type)){
-	    	// For this year and last year the range runs from the month-end of January to the
+	    	// For this year and last year the range runs from the first day of January to the
 	    	// month-end of December.
-	    	String  date0= DateUtils.getEndDayOfMonth(year+"",1+"");
+	    	String  date0= DateUtils.getFirstDayOfMonth(year+"","1");
 	    	String  date00= DateUtils.getEndDayOfMonth(year+"",12+"");
 	    	value = date0+"^"+date00;
 	    }else if("2".equals(type)){
@@ -452,7 +452,7 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 	    	date = new Date(System.currentTimeMillis()); 
 	    	value = sdf.format(date)+"^"+sdf.format(date);
 	    }else if("6".equals(type)){
-	    	String date1 = DateUtils.getEndDayOfMonth(year-1+"",1+"");
+	    	String date1 = DateUtils.getFirstDayOfMonth(year-1+"","1");
 	    	String date2 = DateUtils.getEndDayOfMonth(year-1+"",12+"");
 	    	value = date1+"^"+date2;
 	    }
@@ -648,11 +648,11 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 			}
 		}
 		// The caller's list is replaced in place with the parent rows only, so the leaf rows are
-		// dropped from the grid. The sort runs on leaf0 after the copy, so the order of datas is
-		// the unsorted one.
+		// dropped from the grid. leaf0 is sorted by bSubAmount, descending, before the copy, so
+		// datas takes the sorted order.
+		CollectionUtils.sort(leaf0,"bSubAmount",true);
 		datas.clear();
 		datas.addAll(leaf0);
-		CollectionUtils.sort(leaf0,"bSubAmount desc");
 	}
 	
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -807,9 +807,9 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 					+ url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is wrapped as a BfpException carrying the cause's cause, not the
-			// exception itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is wrapped as a BfpException carrying the exception itself as its
+			// cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)
