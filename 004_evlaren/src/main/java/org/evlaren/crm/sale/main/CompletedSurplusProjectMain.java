@@ -86,10 +86,11 @@ public class CompletedSurplusProjectMain extends ReportJqMain{
 	public List<ReportQueryTitle> getTableTitle() {
 		try{
 			// The table titles are built only after the data has been queried; a query failure is
-			// printed and the titles are still returned.
+			// printed and passed on, so no titles are returned.
 			queryData();
 		}catch(BfpException e){
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		// 0、隐藏字段 oid
 		List<ReportQueryTitle> list = new ArrayList<ReportQueryTitle>();
