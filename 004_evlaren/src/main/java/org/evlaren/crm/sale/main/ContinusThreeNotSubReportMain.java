@@ -145,9 +145,8 @@ public class ContinusThreeNotSubReportMain extends ReportJqMain {
     }
 
     /**
-     * Builds and runs a single SQL query with one row per project. Days is required in effect: it
-     * is appended after ">" in the WHERE clause, so a null or rejected value leaves "> null" in
-     * the SQL text.
+     * Builds and runs a single SQL query with one row per project. Days is appended after ">" in
+     * the WHERE clause; a null or rejected value leaves that condition out.
      */
     public List queryDataList(List<ReportQueryData> queryDataList) throws BfpException {
     	String days=null;
@@ -243,6 +242,8 @@ public class ContinusThreeNotSubReportMain extends ReportJqMain {
 	        	String projectOids = (String) map.get("projectOids");
 	        	// Turns the comma list a,b into 'a','b' for the IN clause.
 	        	projectCond = " and pro.fOid in ('"+projectOids.replaceAll(",","','")+"') ";
+	        } else {
+	        	projectCond = " and 1=0 ";
 	        }
 	    }
         //无认购
@@ -288,7 +289,7 @@ public class ContinusThreeNotSubReportMain extends ReportJqMain {
 			String sql ="select "+select
 			+"pro.foid oid,org.FNAME companyName,pro.fName projectName  "
 			+" from tproject pro left join torgunit org on pro.fCompanyOid=org.FOID" +
-			" where DATEDIFF(DAY,ISNULL((select Max(fvoucherDate) from TSUBSCRIBEV where fproject=pro.foid ),getDate()),getDate())>"+days;
+			" where " + (days == null ? "1=1" : "DATEDIFF(DAY,ISNULL((select Max(fvoucherDate) from TSUBSCRIBEV where fproject=pro.foid ),getDate()),getDate())>"+days);
 
      	sql = sql + projectCond;
         System.out.println(sql);
