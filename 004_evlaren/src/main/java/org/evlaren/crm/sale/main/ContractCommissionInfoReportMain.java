@@ -63,9 +63,15 @@ public class ContractCommissionInfoReportMain extends ReportJqMain {
             Map initialdata = (Map)getBfpActivityContext().get("initialData");
             if (initialdata != null) {
                 List list = (List)initialdata.get("company");
-                CompanyVO _company =
-                        (CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')")
-                                .toString());
+                CompanyVO _company = null;
+                if (list != null) {
+                    for (Object item : list) {
+                        if (item != null && companyoid.equals(((CompanyVO)item).getOid())) {
+                            _company = (CompanyVO)item;
+                            break;
+                        }
+                    }
+                }
                 if (_company != null) {
                     this.setCompany(_company);
                     this.addInitData("returnValue", true);
@@ -661,6 +667,7 @@ public class ContractCommissionInfoReportMain extends ReportJqMain {
 
             Map sum = (Map)getBfpActivityContext().get("sum");
             if (sum != null) {
+                dataList = new ArrayList(dataList);
                 sum.put("statusStr", "共计");
                 dataList.add(sum);
             }
