@@ -64,9 +64,9 @@ public class CustomerCharacteristicsAnalysisReportMain extends ReportEChartsMain
         	newDimensionValue = (newDimensionValue==null?"":newDimensionValue);
  		   	// The slice label is the value, a space, the rate without trailing zeros, and " %".
  		   	// For example, a value of "A" with a rate of 12.50 gives "A 12.5 %".
- 		   	newDimensionValue = new StringBuilder(newDimensionValue).append(" ").append(newRate.stripTrailingZeros().toString()).append(" %").toString();
+ 		   	newDimensionValue = new StringBuilder(newDimensionValue).append(" ").append(newRate.stripTrailingZeros().toPlainString()).append(" %").toString();
         	
-        	Map d = (Map) datas.get(legend);
+        	Map d = (Map) datas.get(newDimensionValue);
         	if(d==null){
         		d = new LinkedHashMap();
         		d.put("value", 0);
