@@ -180,11 +180,14 @@ public class CustomerSelfQueryMain extends ReportJqMain{
             }
         }
         
+        if(!StringUtils.isEmpty(getParameter("currentPage"))){
+            page.setCurrentPage(Integer.parseInt(getParameter("currentPage")));
+        }
         List paramList = new ArrayList();
         paramList.add(new ServiceParam(project,String.class));
         paramList.add(new ServiceParam(building,String.class));
-        // Page size and page number are read before the request's currentPage is applied below, so
-        // the service gets the page held in context, not the one just requested.
+        // Page size and page number are read after the request's currentPage is applied above, so
+        // the service gets the page just requested.
         paramList.add(new ServiceParam(page.getPageSize(),int.class));//每页条数
         paramList.add(new ServiceParam(page.getCurrentPage(),int.class));//当前页码数
         Map rs = (Map)InvokeCtrlService("findCustomerSelfQueryPage",paramList);
@@ -193,11 +196,7 @@ public class CustomerSelfQueryMain extends ReportJqMain{
         // an empty page.
         int totalNumber = rs==null || rs.get("totalNumber")==null?0:(Integer)rs.get("totalNumber");
         
-        // Only the Page object is updated here. The rows already fetched belong to the earlier
-        // page number.
-        if(!StringUtils.isEmpty(getParameter("currentPage"))){
-            page.setCurrentPage(Integer.parseInt(getParameter("currentPage")));
-        }
+        // Only the Page object is updated here.
         page.setTotalNumber(totalNumber);
         page.autoCalculate();
         
@@ -270,11 +269,11 @@ public class CustomerSelfQueryMain extends ReportJqMain{
     * @throws BfpException
     */
     public Map getSaleParameter() throws BfpException{
-        // The value returned here is not used.
-        getParameter("project");
+        // The chosen project oid selects the sale parameters.
+        String project = (String)getParameter("project");
         // The context key is the simple class name plus the oid. null and "" build different keys,
-        // "...null" and "...", so this method and getSaleParameterAjax cache separately.
-        ProjectSaleParameterVO parameter = getProjectSaleParameter(null);
+        // "...null" and "...".
+        ProjectSaleParameterVO parameter = getProjectSaleParameter(project);
         Map map = new LinkedHashMap();
         if(parameter!=null){
             // Both unPub and sailed, and the two view flags, are taken from
@@ -294,8 +293,8 @@ public class CustomerSelfQueryMain extends ReportJqMain{
     * @throws BfpException
     */
     public void getSaleParameterAjax() throws BfpException{
-        getParameter("project");
-        ProjectSaleParameterVO parameter = getProjectSaleParameter("");
+        String project = (String)getParameter("project");
+        ProjectSaleParameterVO parameter = getProjectSaleParameter(project);
         Map map = new LinkedHashMap();
         if(parameter!=null){
             map.put("unPub", parameter.getCustomerSearchSaled());
