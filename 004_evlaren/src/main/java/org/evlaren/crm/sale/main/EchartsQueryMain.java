@@ -108,14 +108,19 @@ public class EchartsQueryMain extends ReportEChartsMain {
                 }
             }
             
-            // A missing bound counts as 0. If year_GT is set but year_LT is empty, year_to is 0,
-            // which is below year_from, so the x axis stays empty.
-            int year_from = StringUtils.isEmpty(year_GT)?0:Integer.valueOf(year_GT);
-            int year_to = StringUtils.isEmpty(year_LT)?0:Integer.valueOf(year_LT);
+            // A missing bound is taken from the earliest or latest year found in the data.
+            int year_from = StringUtils.isEmpty(year_GT)?Integer.MAX_VALUE:Integer.valueOf(year_GT);
+            int year_to = StringUtils.isEmpty(year_LT)?Integer.MIN_VALUE:Integer.valueOf(year_LT);
             
             List xdata = new ArrayList();
             Map ydata = new LinkedHashMap();
             if(dataList!=null && dataList.size()>0){
+                Iterator yit = dataList.iterator();
+                while(yit.hasNext()){
+                    int dy = (Integer)((Map)yit.next()).get("year");
+                    if(StringUtils.isEmpty(year_GT)) year_from = Math.min(year_from, dy);
+                    if(StringUtils.isEmpty(year_LT)) year_to = Math.max(year_to, dy);
+                }
                 // One x slot per year, inclusive. For example, 2006 to 2008 gives the slots [2006,
                 // 2007, 2008].
                 for (int i = year_from; i <= year_to; i++) {
@@ -200,8 +205,8 @@ public class EchartsQueryMain extends ReportEChartsMain {
         condition.setFormat("yyyy");//日期输入控件
         condition.setWidth(60);
         condition.setLabelWidth(40);
-        // Default start year. The end year has no default, so it must be entered or the line chart
-        // has no x values.
+        // Default start year. The end year has no default; if left empty, the line chart ends at
+        // the latest year in the data.
         condition.setDefalutValue(2006);
         conditionList.add(condition);
         
