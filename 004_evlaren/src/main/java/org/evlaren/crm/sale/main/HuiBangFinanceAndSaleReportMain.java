@@ -68,7 +68,7 @@ public class HuiBangFinanceAndSaleReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata != null){
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = findCompanyByOid(list, companyoid);
 				if(company != null){
 					setCompany(company);
 					addInitData("returnValue", true);
@@ -77,6 +77,14 @@ public class HuiBangFinanceAndSaleReportMain extends ReportJqMain {
 		}
 	}
 	
+	private static CompanyVO findCompanyByOid(List list, String oid) {
+		if(list == null) return null;
+		for(Object o : list){
+			if(o instanceof CompanyVO && oid.equals(((CompanyVO) o).getOid())) return (CompanyVO) o;
+		}
+		return null;
+	}
+
 	public void initial()
 			throws BfpException {
 		super.initial();
@@ -864,7 +872,8 @@ public class HuiBangFinanceAndSaleReportMain extends ReportJqMain {
 		if(comps != null) companys.addAll(comps);
 		Iterator it = companys.iterator();
 		while(it.hasNext()){
-			Collection temp = getMActivityDemo((CompanyVO) it.next()).getMActivityActionList();
+			MActivity activityDemo = getMActivityDemo((CompanyVO) it.next());
+			Collection temp = activityDemo == null ? null : activityDemo.getMActivityActionList();
 			if(temp != null){
 				Iterator itTemp = temp.iterator();
 				while(itTemp.hasNext()){
