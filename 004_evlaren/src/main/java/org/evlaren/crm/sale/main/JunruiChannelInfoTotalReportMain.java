@@ -64,7 +64,14 @@ public class JunruiChannelInfoTotalReportMain extends ReportJqMain {
 			Map initialdata =(Map)this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
 				List list =(List)initialdata.get("company");
-				CompanyVO company =(CompanyVO)CollectionUtils.fetchFirst(list,"oid.equals('"+companyoid+"')");
+				CompanyVO company =null;
+				for(int i=0;list!=null&&i<list.size();i++){
+					CompanyVO vo =(CompanyVO)list.get(i);
+					if(vo!=null&&companyoid.equals(vo.getOid())){
+						company=vo;
+						break;
+					}
+				}
 				if(company!=null){
 					this.setCompany(company);
 					addInitData("returnValue",true);
@@ -409,6 +416,7 @@ public class JunruiChannelInfoTotalReportMain extends ReportJqMain {
 	        Map sum =(Map)getBfpActivityContext().get("sum");
 	        if(sum!=null){
 		        sum.put("statusStr","共计");
+		        dataList = new ArrayList(dataList);
 		        dataList.add(sum);
 	        }
 	        tb = getJqGridJsonData(setting,dataList,page);
