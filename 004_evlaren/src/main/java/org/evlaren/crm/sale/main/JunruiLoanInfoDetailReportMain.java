@@ -402,7 +402,7 @@ public class JunruiLoanInfoDetailReportMain extends ReportJqMain {
 				+ "\tSelect ROW_NUMBER () Over (Partition by kf.FSALEVOUCHER Order by kf.fVoucherDate desc) as rowNum,kf.FSALEVOUCHER,kf.fVoucherDate "
 				+ "\tFrom TCustomerServiceForm kf "
 				+ "\tInner Join TSCHEDULEMAINTAIN jd on kf.FSCHEDULE = jd.fOid "
-				+ "\tWhere kf.FSERVICESTATUS = 3 and jd.fName like '%待房款%' "
+				+ "\tWhere kf.FSERVICESTATUS = 3 and jd.fName like '%待放款%' "
 				+ ") dfk On xsd.fOid = dfk.FSALEVOUCHER and dfk.rowNum = 1 "
 				+ "Left Join ( "
 				+ "\tSelect ROW_NUMBER () Over (Partition by kf.FSALEVOUCHER Order by kf.fVoucherDate desc) as rowNum,kf.FSALEVOUCHER,kf.fVoucherDate "
@@ -492,10 +492,11 @@ public class JunruiLoanInfoDetailReportMain extends ReportJqMain {
 				page.autoCalculate();
 				queryData();//重新生成grid的数据
 			}
-			final List dataList = (List) this.getBfpActivityContext().get(dataKey);
+			final List dataList = new ArrayList((List) this.getBfpActivityContext().get(dataKey));
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("customerName", "共计");
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
