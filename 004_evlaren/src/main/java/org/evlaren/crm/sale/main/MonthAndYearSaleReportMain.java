@@ -55,7 +55,16 @@ public class MonthAndYearSaleReportMain extends ReportJqMain{
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");
 			if(initialdata != null){
 				List list = (List)initialdata.get("company");
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list,new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = null;
+				if(list != null){
+					for(Object o : list){
+						CompanyVO c = (CompanyVO)o;
+						if(c != null && companyoid.equals(c.getOid())){
+							company = c;
+							break;
+						}
+					}
+				}
 				if(company != null){
 					setCompany(company);
 					addInitData("returnValue", true);
