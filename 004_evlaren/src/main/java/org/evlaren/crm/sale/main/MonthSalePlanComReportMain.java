@@ -386,11 +386,11 @@ public class MonthSalePlanComReportMain extends ReportJqMain {
 			begin = DateUtils.getCurrentQuarterStartTime(endDate);
 			end = DateUtils.getCurrentQuarterEndTime(endDate);
 		} else if("zMonPlan".equals(code) || "zMonAct".equals(code)) {	//至本月累计
-			begin = DateUtils.getEndDayOfMonth(year + "", "1");
+			begin = DateUtils.getFirstDayOfMonth(year + "", "1");
 			end = DateUtils.getEndDayOfMonth(year + "", month + "");
 		} else if("yearPlan".equals(code) || "yearAct".equals(code)) {	//本年度
 			begin = DateUtils.getFirstDayOfMonth(year + "", "1");
-			end = DateUtils.getFirstDayOfMonth(year + "", "12");
+			end = DateUtils.getEndDayOfMonth(year + "", "12");
 		}
 		
 		value[0] = begin;
@@ -473,7 +473,7 @@ public class MonthSalePlanComReportMain extends ReportJqMain {
 		// Type codes 1 to 10 select a preset range, such as this year, this quarter or yesterday.
 		// Any other code returns an empty string.
 		if ("1".equals(type)) {// 本年度
-			String date0 = DateUtils.getEndDayOfMonth(year + "", "1");
+			String date0 = DateUtils.getFirstDayOfMonth(year + "", "1");
 			String date00 = DateUtils.getEndDayOfMonth(year + "", "12");
 			value = new StringBuilder(String.valueOf(date0)).append("^").append(date00)
 					.toString();
@@ -498,7 +498,7 @@ public class MonthSalePlanComReportMain extends ReportJqMain {
 			value = new StringBuilder(sdf.format(date)).append("^").append(
 					sdf.format(date)).toString();
 		} else if ("6".equals(type)) {// 上年度
-			String date1 = DateUtils.getEndDayOfMonth((year - 1) + "", "1");
+			String date1 = DateUtils.getFirstDayOfMonth((year - 1) + "", "1");
 			String date2 = DateUtils.getEndDayOfMonth((year - 1) + "", "12");
 			value = new StringBuilder(String.valueOf(date1)).append("^").append(date2)
 					.toString();
