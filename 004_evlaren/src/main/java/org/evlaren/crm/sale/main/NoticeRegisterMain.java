@@ -143,6 +143,8 @@ public class NoticeRegisterMain extends VoucherWithAttachmentMain implements INo
 			Collection rs = setNoticeRegisterLine(vo);
 			if (rs != null) {
 				vo.setNoticeRegisterLine(rs);
+			} else {
+				vo.setLine("noticeRegisterLine", null);
 			}
 		}
 		initEditUI();
@@ -267,18 +269,17 @@ public class NoticeRegisterMain extends VoucherWithAttachmentMain implements INo
 					// transactor, progress, explanation. Reordering the query breaks this mapping.
 					lineVo.setIndex(Integer.parseInt(lineVoList.get(0).toString()));
 					// Style 23 formats the date as yyyy-MM-dd, the only form Date.valueOf accepts.
-					// A null finish date or null transactor throws, which the catch below turns
-					// into a null result.
-					lineVo.setFinishDate(Date.valueOf(lineVoList.get(1).toString()));
-					lineVo.setTransactor(lineVoList.get(2).toString());
+					// A null finish date or null transactor is kept as null on the line.
+					lineVo.setFinishDate(lineVoList.get(1) == null ? null : Date.valueOf(lineVoList.get(1).toString()));
+					lineVo.setTransactor(lineVoList.get(2) == null ? null : lineVoList.get(2).toString());
 					lineVo.setHandleProgess(lineVoList.get(3) == null ? null : lineVoList.get(3).toString());
 					lineVo.setHandleExplain(lineVoList.get(4) == null ? null : lineVoList.get(4).toString());
 					lineList.add(lineVo);
 				}
 			}
 
-			// An empty result gives null, not an empty collection. Callers then keep the existing
-			// lines rather than clearing them.
+			// An empty result gives null, not an empty collection. modify and showInformation then
+			// keep the existing lines; setDataBySaleContract clears them.
 			if (lineList != null && lineList.size() > 0) {
 				return lineList;
 			} else {
