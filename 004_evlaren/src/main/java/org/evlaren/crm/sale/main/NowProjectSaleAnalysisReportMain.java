@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -368,7 +369,7 @@ public class NowProjectSaleAnalysisReportMain extends ReportJqMain {
 				String struId = (String) nmaps.get("struId");
 				// 父节点组
 				String pars = (String) companyMap.get(key);
-				if (struId.startsWith(pars)) {
+				if (Objects.equals(nmaps.get("parentStruId"), pars)) {
 					for (Iterator itss = nmaps.keySet().iterator(); itss.hasNext();) {
 						String key1 = (String) itss.next();
 						if (key1.endsWith("Amount") || key1.endsWith("Num") || key1.endsWith("Area")) {
