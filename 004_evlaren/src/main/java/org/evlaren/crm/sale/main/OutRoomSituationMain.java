@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -98,15 +99,15 @@ public class OutRoomSituationMain extends ReportJqMain{
 				c = Calendar.getInstance();
 				int d = 0;
 				// Calendar numbers Sunday as 1 and Monday as 2, so this is the day count back to
-				// Monday; on Sunday it is -1 and the begin date moves one day forward.
-				d = c.get(Calendar.DAY_OF_WEEK)-2;
+				// Monday; on Sunday it is 6.
+				d = (c.get(Calendar.DAY_OF_WEEK)+5)%7;
 				c.add(Calendar.DAY_OF_MONTH, -d);
 				begindate = format.format(c.getTime());
 				c = Calendar.getInstance();
 				d = c.get(Calendar.DAY_OF_WEEK);
 				// 8 - DAY_OF_WEEK reaches the next Sunday, e.g. Wednesday (4) adds 4 days; on
-				// Sunday it adds 7, so the week ends one week later.
-				c.add(Calendar.DAY_OF_MONTH, 8 - d);
+				// Sunday it adds 0, so the week ends today.
+				c.add(Calendar.DAY_OF_MONTH, (8 - d) % 7);
 				enddate = format.format(c.getTime());
 			}else if(scheme.equals("5")){
 				c = Calendar.getInstance();
@@ -139,15 +140,15 @@ public class OutRoomSituationMain extends ReportJqMain{
 			}else if(scheme.equals("9")){
 				c = Calendar.getInstance();
 				int d = 0;
-				d = c.get(Calendar.DAY_OF_WEEK) - 2;
+				d = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
 				// Goes back to this week's Monday and then 7 more days, giving last week's Monday.
 				c.add(Calendar.DAY_OF_MONTH, -d-7);
 				begindate = format.format(c.getTime());
 				c = Calendar.getInstance();
 				d = c.get(Calendar.DAY_OF_WEEK);
-				// 1 - DAY_OF_WEEK lands on the Sunday before today, e.g. Wednesday (4) goes back 3
-				// days; on Sunday it stays on today.
-				c.add(Calendar.DAY_OF_MONTH, 1 - d);
+				// Going back one day past this week's Monday lands on last week's Sunday, e.g.
+				// Wednesday (4) goes back 3 days; on Sunday it goes back 7 days.
+				c.add(Calendar.DAY_OF_MONTH, -((d + 5) % 7) - 1);
 				enddate = format.format(c.getTime());
 			}else if(scheme.equals("10")){
 				c = Calendar.getInstance();
@@ -539,14 +540,17 @@ public class OutRoomSituationMain extends ReportJqMain{
 			List dataList = (List)getBfpActivityContext().get(dataKey);
 			if(dataList != null && !dataList.isEmpty()){
 				Iterator it = dataList.iterator();
+				List exportList = new ArrayList();
 				while(it.hasNext()){
-					Map map = (Map)it.next();
+					Map map = new HashMap((Map)it.next());
+					exportList.add(map);
 					String companyProject = map.get("companyProject") == null ? "" : map.get("companyProject").toString();							  
 				    // Exported cells hold plain text, so the "&nbsp;" padding used for the
 				    // indented company/project column is stripped; a null value becomes an empty
 				    // string.
 				    map.put("companyProject", companyProject.replace("&nbsp;", ""));
 				}
+				dataList = exportList;
 			}
 			tb = getJqGridJsonData(setting,dataList,page);	
 		}finally{
