@@ -141,7 +141,7 @@ public class ProjectBirdEyeMain extends ReportJqMain {
                     List rs = this.findByHQL(hql, new Object[] { project });
                     // The first row of the left join holds the project's company, which may be
                     // null.
-                    c = rs == null ? null : (CompanyVO) rs.get(0);
+                    c = rs == null || rs.isEmpty() ? null : (CompanyVO) rs.get(0);
                 }
                 if (c != null) {
                     // The current company is switched to the selected project's company. It is
