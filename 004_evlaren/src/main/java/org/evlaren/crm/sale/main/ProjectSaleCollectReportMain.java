@@ -471,6 +471,8 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 		// nothing, so its inner join drops the company-total rows too.
 		String companyCond1 = StringUtils.isEmpty(company) ? "" : " and 1=2 ";
 		String projectCond1 = StringUtils.isEmpty(project) ? "" : " and 1=2 ";
+		// The staff's authorised projects, which also bound the company and group totals.
+		String authCond = "";
 
 		// Missing dates fall back to '2000-01-01' and '2100-12-31', so an open end still gives a
 		// bounded BETWEEN on the yyyy-mm-dd text of the voucher and collection dates.
@@ -496,6 +498,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				String projectOids = (String) map.get("projectOids");
 				// Turns "P1,P2" into the IN list ('P1','P2').
 				projectCond = " and fw.fProject in ('" + projectOids.replaceAll(",", "','") + "') ";
+				authCond = projectCond;
 			}
 		}
 
@@ -613,7 +616,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "Sum(Case When FROOMSTATUS not in (7,8) then FBUILDAREA else 0 End) as notSaleArea, "
 				+ "			Sum(Case When FROOMSTATUS not in (7,8) then FAMOUNT else 0 End) as notSaleAmount,Sum(Case When FROOMSTATUS not in (7,8) then FroomLowPrice else 0 End) as notSaleLowAmount "
 				+ "			From TROOM fw Where 1=1 "
-				+ companyCond + projectCond1
+				+ companyCond + projectCond1 + authCond
 				+ "			Group by fCompanyOid "
 				+ "		) fw On gs.fOid = fw.fCompanyOid  "
 				+ "		Left join "
@@ -623,7 +626,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "			Inner Join TROOM fw On rg.FROOM = fw.fOid "
 				+ "			Left Join TSUBSCRIBEV qy On fw.fOid = qy.FROOM and qy.fsaleVoucherType = 3 and qy.fstatus in (2,3) "
 				+ "			Where (rg.fStatus = 3 or (rg.fStatus = 8 and rg.fcloseType = 4 and qy.fSrcVoucherOid = rg.fOid)) and rg.fsaleVoucherType = 2 "
-				+ "			and Convert(varchar(10),rg.fVoucherdate,21) between " + begindateCond + " and " + enddateCond + " " + companyCond + projectCond1
+				+ "			and Convert(varchar(10),rg.fVoucherdate,21) between " + begindateCond + " and " + enddateCond + " " + companyCond + projectCond1 + authCond
 				+ "			Group by rg.fCompanyOid "
 				+ "		) rg On fw.fCompanyOid = rg.fCompanyOid "
 				+ "		Left join "
@@ -632,7 +635,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "			From TSUBSCRIBEV qy "
 				+ "			Inner Join TROOM fw On qy.FROOM = fw.fOid "
 				+ "			Where qy.fStatus = 3 and qy.fsaleVoucherType = 3 and Convert(varchar(10),qy.fVoucherdate,21) between "
-				+ begindateCond + " and " + enddateCond + " " + companyCond + projectCond1
+				+ begindateCond + " and " + enddateCond + " " + companyCond + projectCond1 + authCond
 				+ "			Group by qy.fCompanyOid "
 				+ "		) qy On fw.fCompanyOid = qy.fCompanyOid "
 				+ "		Left join "
@@ -642,7 +645,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "         Inner Join TSALEFINANCECOLLECTMAKELINE skmx On skd.fOid = skmx.fparent "
 				+ "			Inner Join TROOM fw On skd.FROOM = fw.fOid "
 				+ "			Where skd.fStatus in (2,3) and skd.FCOLLECTTYPE in (6,7) and skmx.FLINETYPE in (1,3) and Convert(varchar(10),skmx.FCOLLECTIONDATE,21) between "
-				+ begindateCond + " and " + enddateCond + " " + companyCond + projectCond1
+				+ begindateCond + " and " + enddateCond + " " + companyCond + projectCond1 + authCond
 				+ "			Group by skd.fCompanyOid "
 				+ "		) sk On fw.fCompanyOid = sk.fCompanyOid "
 				+ "		Where 1=1 "
@@ -656,7 +659,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "			Select Sum(1) as AllNum,Sum(fw.FroomLowPrice) as lowAmount,Sum(Case When FROOMSTATUS not in (7,8) then 1 else 0 End) as notSaleNum,"
 				+ "Sum(Case When FROOMSTATUS not in (7,8) then FBUILDAREA else 0 End) as notSaleArea, "
 				+ "			Sum(Case When FROOMSTATUS not in (7,8) then FAMOUNT else 0 End) as notSaleAmount,Sum(Case When FROOMSTATUS not in (7,8) then FroomLowPrice else 0 End) as notSaleLowAmount "
-				+ "			From TROOM fw Where 1=1 "
+				+ "			From TROOM fw Where 1=1 " + authCond
 				+ "		) fw  "
 				+ "		Left join "
 				+ "		( "
@@ -665,7 +668,7 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "			Inner Join TROOM fw On rg.FROOM = fw.fOid "
 				+ "			Left Join TSUBSCRIBEV qy On fw.fOid = qy.FROOM and qy.fsaleVoucherType = 3 and qy.fstatus in (2,3) "
 				+ "			Where (rg.fStatus = 3 or (rg.fStatus = 8 and rg.fcloseType = 4 and qy.fSrcVoucherOid = rg.fOid)) and rg.fsaleVoucherType = 2 "
-				+ "			and Convert(varchar(10),rg.fVoucherdate,21) between " + begindateCond + " and " + enddateCond + " "
+				+ "			and Convert(varchar(10),rg.fVoucherdate,21) between " + begindateCond + " and " + enddateCond + " " + authCond
 				+ "		) rg On 1=1 "
 				+ "		Left join "
 				+ "		( "
@@ -673,15 +676,16 @@ public class ProjectSaleCollectReportMain extends ReportJqMain {
 				+ "			From TSUBSCRIBEV qy "
 				+ "			Inner Join TROOM fw On qy.FROOM = fw.fOid "
 				+ "			Where qy.fStatus = 3 and qy.fsaleVoucherType = 3 and Convert(varchar(10),qy.fVoucherdate,21) between "
-				+ begindateCond + " and " + enddateCond + " "
+				+ begindateCond + " and " + enddateCond + " " + authCond
 				+ "		) qy On 1=1 "
 				+ "		Left join "
 				+ "		( "
 				+ "			Select Sum(skmx.FAMOUNT) as SKAmount "
 				+ "			From TSALEFINANCECOLLECTMAKE skd "
 				+ "         Inner Join TSALEFINANCECOLLECTMAKELINE skmx On skd.fOid = skmx.fparent "
+				+ "			Left Join TROOM fw On skd.FROOM = fw.fOid "
 				+ "			Where skd.fStatus in (2,3) and skd.FCOLLECTTYPE in (6,7) and skmx.FLINETYPE in (1,3) and Convert(varchar(10),skmx.FCOLLECTIONDATE,21) between "
-				+ begindateCond + " and " + enddateCond + " "
+				+ begindateCond + " and " + enddateCond + " " + authCond
 				+ "		) sk On 1=1 "
 				+ "		Where 1=1 " + companyCond1 + projectCond1 + "	) A ";
 
