@@ -59,8 +59,15 @@ public class ProjectSaleDetailReportMain extends ReportJqMain {
 					"initialData");
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils
-						.fetchFirst(list, "oid.equals('" + companyoid + "')");
+				CompanyVO company = null;
+				if (list != null) {
+					for (Object o : list) {
+						if (o != null && companyoid.equals(((CompanyVO) o).getOid())) {
+							company = (CompanyVO) o;
+							break;
+						}
+					}
+				}
 				if (company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
@@ -267,6 +274,7 @@ public class ProjectSaleDetailReportMain extends ReportJqMain {
 		tt.setFormat("###,###.00");
 		tt.setWidth(100);
 		list.add(tt);
+		sumSql += "sum(" + tt.getName() + ") " + tt.getName() + ",";
 		
 		//签约日期
 		tt = new ReportQueryTitle();
@@ -575,6 +583,7 @@ public class ProjectSaleDetailReportMain extends ReportJqMain {
 			Map sum = (Map) getBfpActivityContext().get("sum"); 
 			if (sum != null){ 
 			sum.put("statusStr", "共计"); 
+			dataList = new ArrayList(dataList);
 			dataList.add(sum); 
 			}
 
