@@ -58,7 +58,15 @@ public class ProjectSaleInfoReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
 				List<CompanyVO> list = ((List<CompanyVO>) initialdata.get("company"));
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+				CompanyVO company = null;
+				if (list != null) {
+					for (CompanyVO c : list) {
+						if (companyoid.equals(c.getOid())) {
+							company = c;
+							break;
+						}
+					}
+				}
 				if (company != null) {
 					setCompany(company);
 					addInitData("returnValue", true);
@@ -383,6 +391,7 @@ public class ProjectSaleInfoReportMain extends ReportJqMain {
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
