@@ -370,11 +370,11 @@ public class ProjectSaleRankingMain extends ReportJqMain {
             begin = DateUtils.getCurrentQuarterStartTime(endDate);
             end = DateUtils.getCurrentQuarterEndTime(endDate);
         } else if ("zMonPlan".equals(code) || "zMonAct".equals(code)) {
-            begin = DateUtils.getEndDayOfMonth(year + "", "1");
+            begin = DateUtils.getFirstDayOfMonth(year + "", "1");
             end = DateUtils.getEndDayOfMonth(year + "", month + "");
         } else if ("yearPlan".equals(code) || "yearAct".equals(code)) {
             begin = DateUtils.getFirstDayOfMonth(year + "", "1");
-            end = DateUtils.getFirstDayOfMonth(year + "", "12");
+            end = DateUtils.getLastDayOfMonth(year + "", "12");
         }
         value[0] = begin;
         value[1] = end;
@@ -442,7 +442,7 @@ public class ProjectSaleRankingMain extends ReportJqMain {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         if ("1".equals(type)) {
-            String date0 = DateUtils.getEndDayOfMonth(year + "", "1");
+            String date0 = DateUtils.getFirstDayOfMonth(year + "", "1");
             String date00 = DateUtils.getEndDayOfMonth(year + "", "12");
             value = date0 + "^" + date00;
         } else if ("2".equals(type)) {
@@ -461,7 +461,7 @@ public class ProjectSaleRankingMain extends ReportJqMain {
             date = new Date(System.currentTimeMillis());
             value = sdf.format(date) + "^" + sdf.format(date);
         } else if ("6".equals(type)) {
-            String date1 = DateUtils.getEndDayOfMonth((year - 1) + "", "1");
+            String date1 = DateUtils.getFirstDayOfMonth((year - 1) + "", "1");
             String date2 = DateUtils.getEndDayOfMonth((year - 1) + "", "12");
             value = date1 + "^" + date2;
         } else if ("7".equals(type)) {
