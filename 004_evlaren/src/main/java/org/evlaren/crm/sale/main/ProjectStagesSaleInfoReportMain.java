@@ -65,7 +65,15 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+				CompanyVO company = null;
+				if (list != null) {
+					for (Object o : list) {
+						if (o != null && companyoid.equals(((CompanyVO) o).getOid())) {
+							company = (CompanyVO) o;
+							break;
+						}
+					}
+				}
 				if(company != null){
 					this.setCompany(company);
 					addInitData("returnValue", true);
@@ -349,6 +357,7 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
