@@ -54,7 +54,7 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 		String oid=(String)this.getParameter("company");
 		// The value is fetched before the empty check, but it is only returned to the page when a
 		// company is selected.
-		String value = SaleManagementUtils.getSaleReportUpToDayByParameter(oid,"month");
+		String value = SaleManagementUtils.getSaleReportUpToDayByParameter(oid,"quarter");
 		if(!StringUtils.isEmpty(oid)){
 			this.addInitData("returnValue", value);
 		}
@@ -349,11 +349,11 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 				   begin = DateUtils.getCurrentQuarterStartTime(endDate);
 				   end =DateUtils.getCurrentQuarterEndTime(endDate);
 		   }else if("zMonPlan".equals(code)||"zMonAct".equals(code)){
-			   begin=DateUtils.getEndDayOfMonth(new StringBuilder(String.valueOf(year)).toString(),"1");
+			   begin=DateUtils.getFirstDayOfMonth(new StringBuilder(String.valueOf(year)).toString(),"1");
 			   end=DateUtils.getEndDayOfMonth(new StringBuilder(String.valueOf(year)).toString(),new StringBuilder(String.valueOf(month)).toString());
 		   }else if("yearPlan".equals(code)||"yearAct".equals(code)){
 			   begin= DateUtils.getFirstDayOfMonth(new StringBuilder(String.valueOf(year)).toString(),"1");
-			   end=  DateUtils.getFirstDayOfMonth(new StringBuilder(String.valueOf(year)).toString(),"12");
+			   end=  DateUtils.getEndDayOfMonth(new StringBuilder(String.valueOf(year)).toString(),"12");
 		   }
 		   value[0]=begin;
 		   value[1]=end;
@@ -392,10 +392,10 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 				}
 			} else if ("zMonPlan".equals(code) || "zMonAct".equals(code)) {
 				for(int i=0;i<currentMonth;i++){
-					// Months 1 to 9 append a trailing "+" that the stripping step below removes.
+					// Every month appends a trailing "+" that the stripping step below removes.
 					// For an end date in March this builds
 					// "isnull(fm01,0.00)+isnull(fm02,0.00)+isnull(fm03,0.00)".
-					value = new StringBuilder(value).append((i+1)>9?new StringBuilder("isnull(fm").append(i+1).append(",0.00)").toString():new StringBuilder("isnull(fm0").append(i+1).append(",0.00)+").toString()).toString();
+					value = new StringBuilder(value).append((i+1)>9?new StringBuilder("isnull(fm").append(i+1).append(",0.00)+").toString():new StringBuilder("isnull(fm0").append(i+1).append(",0.00)+").toString()).toString();
 				}
 			} else if ("yearPlan".equals(code) || "yearAct".equals(code)) {
 				value="isnull(line.fyear,0.00)";
