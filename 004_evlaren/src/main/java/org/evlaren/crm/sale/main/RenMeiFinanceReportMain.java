@@ -685,7 +685,7 @@ public class RenMeiFinanceReportMain extends ReportJqMain {
 		sql6_1=" Union All Select table6.* "+sqltemp+" From ("
 				+"  Select '6_0001' as RowNum, '' as Column1,'' as Column2,'业务明细表' as Column3,'' as Column4,'' as Column5,'' as Column6,'' as Column7,'' as Column8,'' as Column9,'' as Column10,'' as Column11"
 				+"  Union All Select '6_0002' as RowNum, '项目' as Column1,'单据日期' as Column2,'房号' as Column3,'客户名称' as Column4,'收款类型' as Column5,'票据类型' as Column6,'票据号' as Column7,'款项名称' as Column8,'金额' as Column9,'结算方式' as Column10,'银行账号' as Column11"
-				+"  Union All Select '6_' + FORMAT(ROW_NUMBER () Over (Order by skxx.fCode,skxx.Voucherdate),'000') as RowNum,skxx.ProjectName as Column1,skxx.Voucherdate as Column2,skxx.RoomName as Column3,"
+				+"  Union All Select '6_1' + FORMAT(ROW_NUMBER () Over (Order by skxx.fCode,skxx.Voucherdate),'000000000') as RowNum,skxx.ProjectName as Column1,skxx.Voucherdate as Column2,skxx.RoomName as Column3,"
 				+"   skxx.CustomerName as Column4,skxx.VOUCHERTYPEName as Column5,skxx.BillTypeName as Column6,skxx.FBILLNO as Column7,skxx.MoneyName as Column8,skxx.FAMOUNT as Column9,skxx.BalanceModeName as Column10,skxx.FACCOUNT as Column11 "
 				+"  From (Select skd.fproject,xm.fCode,xm.fName as ProjectName,Convert(varchar(10),skmx.FCOLLECTIONDATE,21) as Voucherdate,fw.fName as RoomName,skd.FPAYER as CustomerName, "
 				+"   (Case skmx.FLINETYPE When 1 then '收款单' When 2 then '换票单' When 3 then '退款单' End) as VOUCHERTYPEName, "
@@ -751,7 +751,8 @@ public class RenMeiFinanceReportMain extends ReportJqMain {
 				 JSONObject obj = (JSONObject)jsonArray.get(i);
 				 String rowNumValue = obj.getString("RowNum");//获取行号数据值
 				 // Only section header rows end in _0001 or _0002. Data rows use three digits,
-				 // like '1_001', so they never match. Only Column1..Column11 are tinted, not the
+				 // like '1_001', or a leading 1 and nine digits in the detail list, like
+				 // '6_1000000001', so they never match. Only Column1..Column11 are tinted, not the
 				 // dynamic columns beyond them.
 				 if(rowNumValue.endsWith("_0001")||rowNumValue.endsWith("_0002")){
 					 obj.accumulate("Column1Color", "#FFEBCD"); 
