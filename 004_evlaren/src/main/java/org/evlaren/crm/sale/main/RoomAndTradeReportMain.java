@@ -99,7 +99,16 @@ public class RoomAndTradeReportMain extends ReportJqMain {
 	      {
 	 
 	      List list= (List) initialdata.get("company");
-		  CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+		  CompanyVO company = null;
+		  if (list != null) {
+			  for (Iterator it = list.iterator(); it.hasNext();) {
+				  Object o = it.next();
+				  if (o instanceof CompanyVO && companyoid.equals(((CompanyVO) o).getOid())) {
+					  company = (CompanyVO) o;
+					  break;
+				  }
+			  }
+		  }
 		  if (company != null) {
 	        setCompany(company);
 	    	addInitData("returnValue",true);
@@ -1144,7 +1153,7 @@ public class RoomAndTradeReportMain extends ReportJqMain {
 				queryData();
 			}
 			
-			List dataList = (List) getBfpActivityContext().get(dataKey);
+			List dataList = getBfpActivityContext().get(dataKey) == null ? null : new ArrayList((List) getBfpActivityContext().get(dataKey));
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null) {
 				sum.put("statusStr", "共计");
