@@ -442,6 +442,12 @@ public class RowNumberReportMain extends ReportJqMain {
 				addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					if (e instanceof BfpException) {
+						throw (BfpException) e;
+					}
+					throw new RuntimeException(e);
+				}
 			}
 			if (!output) {
 				try {
