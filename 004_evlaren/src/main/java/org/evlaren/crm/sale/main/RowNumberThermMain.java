@@ -296,7 +296,7 @@ public class RowNumberThermMain extends ReportJqMain {
 		condition.setLabelWidth(0);
 		condition.setProperty("viewScroll");
 		condition.setLabel("");
-		condition.setComp("<label><input type='checkbox' name='viewScroll' checked='false'>显示滚动消息</label>");
+		condition.setComp("<label><input type='checkbox' name='viewScroll'>显示滚动消息</label>");
 		condition.setAdvancedConditio(true);
 		conditionList.add(condition);
 
@@ -641,10 +641,10 @@ public class RowNumberThermMain extends ReportJqMain {
 				+ "left join TRoomModel rm on rm.foid=r.froomModel "
 				+ "left join tPropertyType proType on proType.foid=r.fpropertyType ";
 
-			// These joins add no selected columns but can repeat a room row when several matching
-			// subscriptions or choices exist.
-			from += "LEFT JOIN TSUBSCRIBEV s on s.froom=r.foid and s.fstatus in (2,3) "
-		+ "LEFT JOIN TCENTRALIZEDCHOOSEHOUSE c on c.froom=r.foid and c.fstatus in (2,3) ";
+			// These joins add no selected columns and match at most one row per room, even when
+			// several matching subscriptions or choices exist.
+			from += "LEFT JOIN (select distinct froom from TSUBSCRIBEV where fstatus in (2,3)) s on s.froom=r.foid "
+		+ "LEFT JOIN (select distinct froom from TCENTRALIZEDCHOOSEHOUSE where fstatus in (2,3)) c on c.froom=r.foid ";
 		
 		// Both result lists are ordered the same way so the layout list and the filtered list line
 		// up.
@@ -821,9 +821,9 @@ public class RowNumberThermMain extends ReportJqMain {
 				if (unitNames.size() > 0) {
 					Map item = (Map) unitNames.get(0);
 					int minUnitNo = NumberUtils.getInt(item.get("unitNo"));
-					// Unlike layers, this loop starts at minUnitNo itself, so for a lowest unit of
-					// 3 it prepends entries numbered 3 and 2.
-					for (int m = minUnitNo; m > 1; m--) {
+					// As with layers, units below the lowest existing one are prepended down to 1;
+					// for a lowest unit of 3, units 2 and 1 are added.
+					for (int m = minUnitNo - 1; m >= 1; m--) {
 						Map c = new HashMap();
 						c.put("unitCode", "");
 						c.put("unitNo", m);
