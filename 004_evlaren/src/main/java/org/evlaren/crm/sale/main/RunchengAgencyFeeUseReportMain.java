@@ -42,7 +42,7 @@ public class RunchengAgencyFeeUseReportMain extends ReportJqMain {
 			String company = getParameter("company");	
 			if(!StringUtils.isEmpty(company)){
 				getBfpActivityContext()
-				.put("promptParamCustomWhere", new StringBuilder(" and ProjectVO.company.oid='").append(company).append("' ").toString());
+				.put("promptParamCustomWhere", new StringBuilder(" and ProjectVO.company.oid='").append(company.replace("'", "''")).append("' ").toString());
 			}else{
 				getBfpActivityContext()
 				.put("promptParamCustomWhere", " and ProjectVO.company.oid=null ");
@@ -59,7 +59,16 @@ public class RunchengAgencyFeeUseReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
 				List list =(List) initialdata.get("company");
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = null;
+				if(list != null){
+					for(Iterator it = list.iterator(); it.hasNext();){
+						CompanyVO c = (CompanyVO)it.next();
+						if(c != null && companyoid.equals(c.getOid())){
+							company = c;
+							break;
+						}
+					}
+				}
 				if(company!=null){
 					setCompany(company);
 					this.addInitData("returnValue", true);
@@ -470,6 +479,7 @@ public class RunchengAgencyFeeUseReportMain extends ReportJqMain {
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum!=null){
 				sum.put("statusStr", "共计");
+				dataList = dataList == null ? new ArrayList() : new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
