@@ -64,7 +64,15 @@ public class RunchengCollectionDetailReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = null;
+				if (list != null) {
+					for (Object o : list) {
+						if (o instanceof CompanyVO && companyoid.equals(((CompanyVO) o).getOid())) {
+							company = (CompanyVO) o;
+							break;
+						}
+					}
+				}
 				if (company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
@@ -247,8 +255,8 @@ public class RunchengCollectionDetailReportMain extends ReportJqMain {
 			if(dsf != null && !dsf.isEmpty()) {
 				for(int i=0;i<dsf.size();i++){
 					Map maps = (Map)dsf.get(i);
-					String ois = (String)maps.get("oid");
-					String names = (String)maps.get("moneyName");
+					String ois = String.valueOf((String)maps.get("oid")).replace("'", "''");
+					String names = String.valueOf((String)maps.get("moneyName")).replace("'", "''");
 					//明细列
 					bodyColNum++;
 					dsfSelectSQL += ",Convert(varchar,Sum(Case When skmx.FMONEYNAME = '" + ois + "' then skmx.FAMOUNT else 0. End)) as [value" + bodyColNum + "]";
@@ -271,8 +279,8 @@ public class RunchengCollectionDetailReportMain extends ReportJqMain {
 			if(jsfs != null && !jsfs.isEmpty()) {
 				for(int i=0;i<jsfs.size();i++){
 					Map maps = (Map)jsfs.get(i);
-					String ois = (String)maps.get("oid");
-					String names = (String)maps.get("settleName");
+					String ois = String.valueOf((String)maps.get("oid")).replace("'", "''");
+					String names = String.valueOf((String)maps.get("settleName")).replace("'", "''");
 					//头部列
 					jsfsNum++;
 					totalTitleSelectSQL += ",'" + names + "' as [value" + jsfsNum + "]";
