@@ -56,7 +56,15 @@ public class RunchengDeliverHouseCheckReportMain extends ReportJqMain {
             Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
             if (initialdata != null) {
                 List list = (List) initialdata.get("company");
-                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+                CompanyVO company = null;
+                if (list != null) {
+                    for (Object item : list) {
+                        if (item instanceof CompanyVO && companyoid.equals(((CompanyVO) item).getOid())) {
+                            company = (CompanyVO) item;
+                            break;
+                        }
+                    }
+                }
                 if (company != null) {
                     this.setCompany(company);
                     this.addInitData("returnValue", Boolean.valueOf(true));
