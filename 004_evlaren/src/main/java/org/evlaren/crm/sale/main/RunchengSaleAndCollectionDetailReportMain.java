@@ -60,7 +60,15 @@ public class RunchengSaleAndCollectionDetailReportMain extends ReportJqMain {
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
 				List<CompanyVO> list = (List<CompanyVO>) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+				CompanyVO company = null;
+				if (list != null) {
+					for (CompanyVO c : list) {
+						if (c != null && companyoid.equals(c.getOid())) {
+							company = c;
+							break;
+						}
+					}
+				}
 				if (company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
@@ -1213,6 +1221,7 @@ public class RunchengSaleAndCollectionDetailReportMain extends ReportJqMain {
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
