@@ -74,9 +74,9 @@ public class RunchengSaleAndCollectionReportMain extends ReportJqMain {
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");
 			if(initialdata!=null){
 				List list = (List)initialdata.get("company");
-				// The lookup is a string expression on the list items. If no cached company has
+				// The lookup compares the oid of each list item. If no cached company has
 				// that oid, the current company stays unchanged.
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());//根据公司oid从初始数据中取公司
+				CompanyVO company = findCompanyByOid(list, companyoid);//根据公司oid从初始数据中取公司
 				if(company!=null){
 					setCompany(company);
 					// The page only gets returnValue=true when the company was actually found and
@@ -87,6 +87,21 @@ public class RunchengSaleAndCollectionReportMain extends ReportJqMain {
 		}
 	}
 	
+	/**
+	 * Returns the first company in the list whose oid equals the given oid, or null.
+	 */
+	private CompanyVO findCompanyByOid(List list, String oid) {
+		if(list==null){
+			return null;
+		}
+		for(Object o : list){
+			if(o instanceof CompanyVO && oid.equals(((CompanyVO)o).getOid())){
+				return (CompanyVO)o;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Builds the two query conditions, company and project, in the order they are shown. Their
 	 * property names "company" and "project" are the keys that queryDataList reads back.
@@ -320,6 +335,8 @@ public class RunchengSaleAndCollectionReportMain extends ReportJqMain {
 				.append("	Select 11 as saleInfo,'已做认购/小订未签约未回款' as typeText,'预约' as saleTypeText,'/' as isDelay ")
 				.append("	Union All ")
 				.append("	Select 12 as saleInfo,'未签合同未回款总额总计' as typeText,'认购/小订' as saleTypeText,'/' as isDelay ")
+				.append("	Union All ")
+				.append("	Select 13 as saleInfo,'未签合同未回款总额总计' as typeText,'预约' as saleTypeText,'/' as isDelay ")
 				.append("	Union All ")
 				.append("	Select 14 as saleInfo,'已签合同未回款总额合计' as typeText,'/' as saleTypeText,'/' as isDelay ")
 				.append("	Union All ")
