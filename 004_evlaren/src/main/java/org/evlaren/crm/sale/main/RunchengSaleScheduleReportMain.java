@@ -57,7 +57,15 @@ public class RunchengSaleScheduleReportMain extends ReportJqMain{
 			Map map = (Map)getBfpActivityContext().get("initialData");
 			if(map != null){
 				List list = (List)map.get("company");
-				CompanyVO vo = (CompanyVO) CollectionUtils.fetchFirst(list , "oid.equals('"+companyoid+"')");
+				CompanyVO vo = null;
+				if(list != null){
+					for(Object o : list){
+						if(o instanceof CompanyVO && companyoid.equals(((CompanyVO)o).getOid())){
+							vo = (CompanyVO)o;
+							break;
+						}
+					}
+				}
 				if(vo != null){
 					this.setCompany(vo);
 					this.addInitData("returnValue", true);
@@ -614,6 +622,7 @@ public class RunchengSaleScheduleReportMain extends ReportJqMain{
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
@@ -713,7 +722,7 @@ public class RunchengSaleScheduleReportMain extends ReportJqMain{
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage() , e.getCause());
+			throw new BfpException(e.getMessage() , e);
 		}finally{
 			try {
 				if(tool != null)
