@@ -981,6 +981,7 @@ public class SaleAccountReportMain extends ReportJqMain {
 			// map held in the context, so that key stays in the stored sum afterwards.
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting,dataList,page);
@@ -1078,8 +1079,8 @@ public class SaleAccountReportMain extends ReportJqMain {
 				return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 			} catch (Exception e) {
 				e.printStackTrace();
-				// The original exception's message and cause are carried into the BfpException.
-				throw new BfpException(e.getMessage(), e.getCause());
+				// The original exception and its message are carried into the BfpException.
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				// A failure while closing is only printed, so it does not replace the result or
 				// the exception from the try block.
