@@ -308,9 +308,9 @@ public class SaleCannelFilingReportMain extends ReportJqMain{
 		
 	
 		
-		// A missing "totalNumber" counts as 0, so the pager shows no pages. rs itself is
-		// dereferenced here before the later null check, so a null result fails on this line.
-		int totalNumber = rs.get("totalNumber") == null ? 0:(Integer) rs.get("totalNumber");
+		// A missing "totalNumber" counts as 0, so the pager shows no pages. A null result also
+		// counts as 0.
+		int totalNumber = rs == null || rs.get("totalNumber") == null ? 0:(Integer) rs.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		
