@@ -1118,7 +1118,7 @@ public class SaleInfoBriefingReportMain extends  ReportJqMain{
 				+" (Case When isnull(zfy.HoldInnerArea,0) <> 0 then Convert(numeric(22,2),isnull(zfy.HoldAmount,0) / zfy.HoldInnerArea) else 0 End) as holdInnerPrice,zfy.holdAmount,zfy.holdLowPrice, "
 				+" zfy.bookingNum,zfy.bookingBuildArea,zfy.bookingInnerArea,(Case When isnull(zfy.BookingBuildArea,0) <> 0 then Convert(numeric(22,2),isnull(zfy.BookingAmount,0) / zfy.BookingBuildArea) else 0 End) as bookingBuildPrice, "
 				+" (Case When isnull(zfy.BookingInnerArea,0) <> 0 then Convert(numeric(22,2),isnull(zfy.BookingAmount,0) / zfy.BookingInnerArea) else 0 End) as bookingInnerPrice,zfy.bookingAmount,zfy.bookingLowPrice, "
-				+" (Case When isnull(zfy.allNum,0) <> 0 then Convert(numeric(22,2),isnull(zfy.saleNum,0) / zfy.allNum) else 0 End) as saleNumRate, "
+				+" (Case When isnull(zfy.allNum,0) <> 0 then Convert(numeric(22,2),isnull(zfy.saleNum,0) * 1.0 / zfy.allNum) else 0 End) as saleNumRate, "
 				+" (Case When isnull(zfy.allBuildArea,0) <> 0 then Convert(numeric(22,2),isnull(zfy.saleBuildArea,0) / zfy.allBuildArea) else 0 End) as saleBuildAreaRate, "
 				+" (Case When isnull(zfy.allAmount,0) <> 0 then Convert(numeric(22,2),isnull(zfy.saleAmount,0) / zfy.allAmount) else 0 End) as saleAmountRate, "
 				+" xs.periodRGNum,xs.periodRGBuildArea,xs.periodRGInnerArea,xs.periodRGAmount,xs.periodRGLowPrice,xs.periodRGSaleAmount, "
@@ -1356,6 +1356,7 @@ public class SaleInfoBriefingReportMain extends  ReportJqMain{
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				activity = this.getMActivity();
 			}
 		} else {
 			return activity;
@@ -1400,6 +1401,7 @@ public class SaleInfoBriefingReportMain extends  ReportJqMain{
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb =getJqGridJsonData(setting, dataList, page);
