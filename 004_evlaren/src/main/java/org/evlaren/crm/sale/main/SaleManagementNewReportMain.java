@@ -90,6 +90,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 					year = ca.get(Calendar.YEAR)+"";
 					month = (ca.get(Calendar.MONTH)+1)+"";
 				} else {
+					ca.set(Calendar.DAY_OF_MONTH, 1);
 					ca.set(Calendar.YEAR, Integer.valueOf(year));
 					ca.set(Calendar.MONTH, Integer.valueOf(month) - 1);
 				}				
@@ -1532,6 +1533,7 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting,dataList,page);
