@@ -270,6 +270,12 @@ public class TodoEngine extends org.evlaren.messagecenter.engine.guoan.Engine {
 				
 		 } catch (RemoteException e) {
 			 e.printStackTrace();
+			 try {
+				 getBfpDao().executeBySQL("INSERT INTO TWFMAIL_OA_MESSAGE_RESULT ([fmailOid], [ftype], [fresult],[fcreateTime]) VALUES (?, 'finishTodoFlow', ?, ?);",
+						 new Object[]{mail.getOid(), e.toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+			 } catch (SysException ex) {
+				 ex.printStackTrace();
+			 }
 		 }
 	}
 	
