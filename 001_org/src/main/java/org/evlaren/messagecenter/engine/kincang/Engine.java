@@ -104,7 +104,10 @@ public class Engine extends MessageEngine implements ICustomerEngine {
 			if (paymentMode != null) {
 				// The entry is taken out of the add-info map once its remark has been read.
 				saleOpporunity.getAddInfo().remove("paymentMode");
-				json.put("payment", getProperty("remark", paymentMode));
+				Object remark = getProperty("remark", paymentMode);
+				if (remark != null) {
+					json.put("payment", remark);
+				}
 			}
 			System.out.println("客户抛转数据:" + json.toString());
 			String result = getPort().housecomInterface(json.toString());
