@@ -1207,7 +1207,13 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 												firm.setRemark("副岗");
 												String path=null;
 												String initStruId ="0099";
-												path = depart.getStruId()+initStruId;
+												hql="from OrgUnitVO where struId like ? and length(struId)= ? and type=3 order by struId desc ";
+												List lstLast=getBfpDao().findByHQL(hql, new Object[]{depart.getStruId()+"%", depart.getStruId().length()+4});
+												if(lstLast!=null&&lstLast.size()>0){
+													path = StringUtils.updateStruIdValue(((OrgUnitVO)lstLast.get(0)).getStruId(), 1);
+												}else{
+													path = depart.getStruId()+initStruId;
+												}
 												firm.setStruId(path);
 												OrgUnitDomain domain =null;
 												domain= (OrgUnitDomain)this.getDomain("FirmPosition");
