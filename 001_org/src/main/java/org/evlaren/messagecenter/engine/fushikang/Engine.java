@@ -236,7 +236,10 @@ public class Engine extends MessageEngine implements IFinanceEngine {
 							map=new LinkedHashMap<String, String>();
 							map.put("oga01", billno);
 							map.put("corpno", "A086340");//写死的
-							res = (String) this.backFrmAR(map);
+							String r = (String) this.backFrmAR(map);
+							if(!"fail".equals(res)){
+								res = r;
+							}
 						}
 					}
 					
