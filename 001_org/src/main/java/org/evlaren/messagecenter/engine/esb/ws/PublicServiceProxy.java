@@ -37,6 +37,7 @@ public class PublicServiceProxy implements PublicService {
             }
 
         } catch (javax.xml.rpc.ServiceException serviceException) {
+            java.util.logging.Logger.getLogger(PublicServiceProxy.class.getName()).log(java.util.logging.Level.WARNING, "Could not create PublicService port stub", serviceException);
         }
     }
 
