@@ -29,7 +29,9 @@ public class VendorServiceSoapProxy implements VendorServiceSoap {
       }
       
     }
-    catch (javax.xml.rpc.ServiceException serviceException) {}
+    catch (javax.xml.rpc.ServiceException serviceException) {
+      java.util.logging.Logger.getLogger(VendorServiceSoapProxy.class.getName()).log(java.util.logging.Level.WARNING, "Could not create the VendorServiceSoap stub", serviceException);
+    }
   }
   
   public String getEndpoint() {
