@@ -19,7 +19,7 @@ public class UwcInterfaceServiceProxy implements com.dorrazo.webservice.UwcInter
   
   /**
    * Uses the locator's default address, then either overrides it with _endpoint or, if none was
-   * given, records the stub's address into _endpoint. ServiceException is swallowed, which leaves
+   * given, records the stub's address into _endpoint. ServiceException is logged, which leaves
    * uwcInterfaceService null.
    */
   private void _initUwcInterfaceServiceProxy() {
@@ -33,7 +33,9 @@ public class UwcInterfaceServiceProxy implements com.dorrazo.webservice.UwcInter
       }
       
     }
-    catch (javax.xml.rpc.ServiceException serviceException) {}
+    catch (javax.xml.rpc.ServiceException serviceException) {
+      java.util.logging.Logger.getLogger(UwcInterfaceServiceProxy.class.getName()).log(java.util.logging.Level.WARNING, "Could not create the UwcInterfaceService stub", serviceException);
+    }
   }
   
   public String getEndpoint() {
