@@ -416,4 +416,18 @@ public class VendorFinanceEngineTest {
 		line.setLoanAmountLender(new BigDecimal(credit));
 		return line;
 	}
+
+	/**
+	 * A payment plan whose credentials name several AP bills is taken back bill by bill: a bill the service does not
+	 * hold fails the reversal, though a bill after it is taken back.
+	 */
+	@Test
+	public void apBillsReversalFailsWhenOneBillIsNotTakenBack() throws Exception {
+		ContractPaymentPlanVVO plan = plan();
+		plan.setCredentialsCode("RIM20261215002");
+		assertEquals("success", MessageCenter.send(new FinanceMessage(plan, "insertAp")));
+		plan.setCredentialsCode("RIM20261215009,RIM20261215002");
+		assertEquals("fail", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
+		assertTrue(vendorService.bills().toString(), !vendorService.bills().containsKey("RIM20261215002"));
+	}
 }
