@@ -430,4 +430,39 @@ public class VendorFinanceEngineTest {
 		assertEquals("fail", MessageCenter.send(new FinanceMessage(plan, "backFrmAp")));
 		assertTrue(vendorService.bills().toString(), !vendorService.bills().containsKey("RIM20261215002"));
 	}
+
+	/**
+	 * 001.3: a voucher one of whose lines has no account subject is not posted to JinSuanPan, not even the balanced
+	 * lines before it.
+	 */
+	@Test
+	public void voucherWithALineWithoutSubjectIsNotPostedToJinSuanPan() throws Throwable {
+		JinSuanPanHost jinSuanPan = new JinSuanPanHost().account("GADATA0002", "JSP-TOKEN").start(0);
+		StartSupport.Session session = StartSupport.signIn("admin", "admin");
+		ServiceContext._singleton().setLogInNo((String) session.attributes.get("logInNo"));
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setProxy(JinSuanPanEngine.class.getName());
+		try {
+			FinanceInterfaceSettingVO setting = new FinanceInterfaceSettingVO();
+			setting.setWebServiceAddress(jinSuanPan.url(""));
+			setting.setDataCenter("GADATA0002");
+			setting.setKingdeeUserName("erp");
+			setting.setCorrespondingFinanceAccounts("JSP-TOKEN");
+			setting.setFinanceCompanyName("01");
+			CertificateEditVO voucher = new CertificateEditVO();
+			voucher.setFinanceInterface(setting);
+			voucher.setVoucherDate(java.sql.Date.valueOf("2026-12-15"));
+			CertificateCategoryVO category = new CertificateCategoryVO();
+			category.setCode("记");
+			voucher.setCertificateCategory(category);
+			CertificateEditLineVO third = line(3, "6002", "收定金", "0", "200.00");
+			third.setAccountSubject(null);
+			voucher.setCertificateEditLine(Arrays.asList(line(1, "1122", "收房款", "1000.00", "0"), line(2, "6001", "收房款", "0", "1000.00"), third));
+			assertEquals(null, MessageCenter.send(new FinanceMessage(voucher, "insert")));
+			assertEquals(0, jinSuanPan.lines("GADATA0002").size());
+		} finally {
+			engine.setProxy(Engine.class.getName());
+			jinSuanPan.stop();
+		}
+	}
 }
