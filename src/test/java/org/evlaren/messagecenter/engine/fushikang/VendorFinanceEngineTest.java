@@ -465,4 +465,41 @@ public class VendorFinanceEngineTest {
 			jinSuanPan.stop();
 		}
 	}
+
+	/**
+	 * 001.8: once the finance engine is configured with another K3 Cloud server, vouchers go to that server.
+	 */
+	@Test
+	public void voucherGoesToTheK3ServerNowConfigured() throws Throwable {
+		K3CloudHost first = new K3CloudHost().app("RIM-APP", "K3-SECRET").start(0);
+		K3CloudHost second = new K3CloudHost().app("RIM-APP", "K3-SECRET").start(0);
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		try {
+			K3CloudHost[] hosts = { first, second };
+			for (int i = 0; i < hosts.length; i++) {
+				Map<String, String> args = new HashMap<String, String>();
+				args.put("url", hosts[i].url(""));
+				args.put("appid", "RIM-APP");
+				args.put("secret", "K3-SECRET");
+				args.put("acctid", "ACCT-01");
+				args.put("lcid", "2052");
+				args.put("username", "erp");
+				engine.setArgs(args);
+				engine.setProxy(K3Engine.class.getName());
+				CertificateEditVO voucher = new CertificateEditVO();
+				voucher.setOid("CERTEDIT00000001" + i);
+				voucher.setVoucherDate(java.sql.Date.valueOf("2026-11-30"));
+				voucher.setCertificateEditLine(Arrays.asList(line(1, "1002", "收房款", "800.00", "0"), line(2, "2203", "收房款", "0", "800.00")));
+				String answer = String.valueOf(MessageCenter.send(new FinanceMessage(voucher, "insert")));
+				assertTrue(answer, answer.contains("抛转凭证成功!"));
+			}
+			assertEquals(1, first.statuses().size());
+			assertEquals(1, second.statuses().size());
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			first.stop();
+			second.stop();
+		}
+	}
 }
