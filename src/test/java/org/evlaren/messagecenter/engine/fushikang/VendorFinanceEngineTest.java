@@ -502,4 +502,41 @@ public class VendorFinanceEngineTest {
 			second.stop();
 		}
 	}
+
+	/**
+	 * 001.7: a member disabled in Seeyon A8 is synced as quit staff whose user is forbidden; once A8 enables the member
+	 * again, the next sync lets the user in again.
+	 */
+	@Test
+	public void userOfAMemberEnabledAgainInSeeyonA8IsAllowedAgain() throws Throwable {
+		String member = "{\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
+				+ "\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9321,\"id\":9421,\"orgAccountId\":670869647119502,\"name\":\"吴复职\","
+				+ "\"loginName\":\"wufuzhi\",\"properties\":{\"telnumber\":\"13900009421\"},\"enabled\":";
+		Screens.sql("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP, FTEMPCODE) VALUES"
+				+ " ('A8COMP5', 3, 'A8COMP5', 'A8C5', '酒店公司', '0095', false, 1, false, false, false, '670869647119502'),"
+				+ " ('A8DEPT5', 3, 'A8COMP5', 'A8C5D1', '前厅部', '00950001', true, 2, false, false, false, '9321')");
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		try {
+			for (String enabled : new String[] { "false", "true" }) {
+				A8Host a8 = new A8Host().user("rim", "a8pw").add("orgAccounts", "{\"id\":9001,\"isGroup\":true}", "{\"id\":670869647119502,\"isGroup\":false}")
+						.add("orgMembers", member + enabled + "}").start(0);
+				try {
+					engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", a8.url(""))));
+					engine.getArgs().put("enable", "true");
+					engine.getArgs().put("userName", "rim");
+					engine.getArgs().put("password", "a8pw");
+					engine.setProxy(ZhiYuanA8Engine.class.getName());
+					OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+					domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+					domain.syncStaffOther();
+				} finally {
+					a8.stop();
+				}
+				assertEquals("true".equals(enabled) ? "FALSE|3" : "TRUE|7", String.valueOf(Screens.value("select concat(FFORBID, '|', FSTATUS) from TUSER where FCODE = 'wufuzhi'")));
+			}
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+		}
+	}
 }
