@@ -539,4 +539,42 @@ public class VendorFinanceEngineTest {
 			engine.setProxy(Engine.class.getName());
 		}
 	}
+
+	/**
+	 * 001.7: two members with part-time jobs on two posts of one department in Seeyon A8: the leader sync makes a
+	 * part-time position for each post under the department, each at a place of its own in the org tree.
+	 */
+	@Test
+	public void partTimePositionsOfOneDepartmentGetPlacesOfTheirOwn() throws Throwable {
+		String member = "\"isInternal\":true,\"isDeleted\":false,\"isValid\":true,\"enabled\":true,\"isLoginable\":true,\"status\":1,\"state\":1,\"gender\":1,"
+				+ "\"orgLevelId\":-1,\"orgPostId\":-1,\"orgDepartmentId\":9331,\"orgAccountId\":670869647119503,\"properties\":{},\"second_post\":[],";
+		String job = "\"objective0Id\":9331,\"orgAccountId\":670869647119503,";
+		A8Host a8 = new A8Host().user("rim", "a8pw").add("orgAccounts", "{\"id\":9001,\"isGroup\":true}", "{\"id\":670869647119503,\"isGroup\":false}")
+				.add("orgMembers", "{" + member + "\"id\":9431,\"name\":\"郑会计\"}", "{" + member + "\"id\":9432,\"name\":\"冯法务\"}")
+				.add("orgPosts", "{\"id\":9531,\"name\":\"会计\",\"orgAccountId\":670869647119503}", "{\"id\":9532,\"name\":\"法务\",\"orgAccountId\":670869647119503}")
+				.add("orgPartTimeJob", "{\"concurrentRel\":{" + job + "\"id\":1,\"sourceId\":9431,\"objective1Id\":9531}}",
+						"{\"concurrentRel\":{" + job + "\"id\":2,\"sourceId\":9432,\"objective1Id\":9532}}")
+				.start(0);
+		FinanceEngine engine = MessageEngineFactory.getFinanceEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", a8.url(""))));
+		engine.getArgs().put("enable", "true");
+		engine.getArgs().put("userName", "rim");
+		engine.getArgs().put("password", "a8pw");
+		engine.setProxy(ZhiYuanA8Engine.class.getName());
+		try {
+			Screens.sql("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP, FTEMPCODE) VALUES"
+					+ " ('A8COMP6', 3, 'A8COMP6', 'A8C6', '建设公司', '0096', false, 1, false, false, false, '670869647119503'),"
+					+ " ('A8DEPT6', 3, 'A8COMP6', 'A8C6D1', '综合部', '00960001', true, 2, false, false, false, '9331')");
+			OrgUnitDomain domain = (OrgUnitDomain) StartSupport.bean("orgUnitDomain");
+			domain.initial(StartSupport.signIn("admin", "admin").attributes.get("logInNo").toString());
+			domain.syncStaffOther();
+			domain.syncZhiYuanLeader();
+			assertEquals("[会计|009600010088, 法务|009600010089]", String.valueOf(Screens.column("select concat(o.FNAME, '|', o.FSTRUID) from TORGUNIT o"
+					+ " join TFIRMPOSITION p on p.FOID = o.FOID where p.FSUPERORGUNIT = 'A8DEPT6' order by o.FSTRUID, o.FNAME")));
+		} finally {
+			engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", vendorService.url("/webservice/vendorservice.asmx"))));
+			engine.setProxy(Engine.class.getName());
+			a8.stop();
+		}
+	}
 }
