@@ -185,4 +185,29 @@ public class UwcTodoEngineTest {
 			weaver.stop();
 		}
 	}
+
+	/**
+	 * 001.5: a customer the NC OA refuses (it has no phone) is reported to the caller with the OA's answer.
+	 */
+	@Test
+	public void customerRefusedByTheNcOaIsReported() throws Throwable {
+		NcServiceHost oa = new NcServiceHost().start(0);
+		CustomerEngine engine = MessageEngineFactory.getCustomerEngine();
+		engine.setArgs(new HashMap<String, String>(java.util.Collections.singletonMap("url", oa.url("/uapws/service/IOawebservice"))));
+		engine.setProxy(org.evlaren.messagecenter.engine.kincang.Engine.class.getName());
+		try {
+			SaleOpporunityVO opportunity = new SaleOpporunityVO();
+			opportunity.setOid("OPP000000000073");
+			CustomerVO customer = new CustomerVO();
+			customer.setName("孙三");
+			opportunity.setCustomer(customer);
+			String answer = String.valueOf(MessageCenter.send(new CustomerMessage(opportunity, "save")));
+			assertTrue(answer, answer.startsWith("客户抛转失败:") && answer.contains("客户电话不能为空"));
+			assertEquals(0, oa.customers().size());
+		} finally {
+			engine.setArgs(new HashMap<String, String>());
+			engine.setProxy(org.evlaren.messagecenter.engine.kincang.Engine.class.getName());
+			oa.stop();
+		}
+	}
 }
