@@ -364,7 +364,7 @@ public class NcKincangEngine extends MessageEngine implements IFinanceEngine {
 						if (l != null && !StringUtils.isEmpty(code)) {
 							try {
 								if (code.startsWith("exp")) {
-									code = code.replaceAll("exp", "")
+									code = code.substring(3)
 											.replaceAll("\\[", "")
 											.replaceAll("\\]", "");
 									m.put("code", Ognl.getValue(code, finance));
@@ -372,7 +372,7 @@ public class NcKincangEngine extends MessageEngine implements IFinanceEngine {
 									m.put("code", code);
 								}
 								if (name != null && name.startsWith("exp")) {
-									name = name.replaceAll("exp", "")
+									name = name.substring(3)
 											.replaceAll("\\[", "")
 											.replaceAll("\\]", "");
 									m.put("name", Ognl.getValue(name, finance));
@@ -471,10 +471,12 @@ public class NcKincangEngine extends MessageEngine implements IFinanceEngine {
 					String name = (String) NcKincangEngine.this.getProperty("name",list.get(0));
 					try{
 						if (code.startsWith("exp")) {
-							code = code.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
+							code = code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 							m.put("code", Ognl.getValue(code, finance));
-							name = name.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
-							m.put("name", Ognl.getValue(name, finance));
+							if (name != null) {
+								name = (name.startsWith("exp") ? name.substring(3) : name).replaceAll("\\[", "").replaceAll("\\]", "");
+								m.put("name", Ognl.getValue(name, finance));
+							}
 						}else{
 							m.put("code", code);
 							m.put("name", name);
