@@ -537,20 +537,22 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 				}
 			}
 		}
-		// A code beginning with "exp" is an OGNL expression on finance once every "exp", "[" and
-		// "]" is removed, e.g. "exp[room.code]" becomes "room.code". The name is then expected to
-		// be in the same form, since it is evaluated the same way.
+		// A code beginning with "exp" is an OGNL expression on finance once that leading "exp" and
+		// every "[" and "]" are removed, e.g. "exp[room.code]" becomes "room.code". The name is then
+		// expected to be in the same form, since it is evaluated the same way.
 		try{
 			String code=(String)m.get("code");
 			String name=(String)m.get("name");
 			if(code!=null&&code.startsWith("exp")){
-				code=code.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
+				code=code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 				
 				m.put("code", Ognl.getValue(code, finance));
 				
-				name=name.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
-				
-				m.put("name", Ognl.getValue(name, finance));
+				if(name!=null){
+					name=(name.startsWith("exp")?name.substring(3):name).replaceAll("\\[", "").replaceAll("\\]", "");
+					
+					m.put("name", Ognl.getValue(name, finance));
+				}
 			}else{
 				m.put("code", code);
 				m.put("name", name);
