@@ -635,10 +635,12 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 			String code = (String)m.get("code");
 			String name = (String)m.get("name");;
 			if (code.startsWith("exp")) {
-				code = code.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
+				code = code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 				m.put("code", Ognl.getValue(code, finance));
-				name = name.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
-				m.put("name", Ognl.getValue(name, finance));
+				if (name != null) {
+					name = (name.startsWith("exp") ? name.substring(3) : name).replaceAll("\\[", "").replaceAll("\\]", "");
+					m.put("name", Ognl.getValue(name, finance));
+				}
 			} else {
 				m.put("code", code);
 				m.put("name", name);
