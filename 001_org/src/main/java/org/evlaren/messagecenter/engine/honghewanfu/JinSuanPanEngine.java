@@ -693,11 +693,13 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 			// A code starting with "exp" is treated as an expression. "exp[payer]" becomes "payer"
 			// and is evaluated with OGNL on the voucher, and the name gets the same treatment.
 			if(StringUtils.isNotEmpty(code) && code.startsWith("exp")) {
-				code = code.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
+				code = code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 				m.put("code", Ognl.getValue(code,finance));
 
-				name = name.replaceAll("exp", "").replaceAll("\\[", "").replaceAll("\\]", "");
-				m.put("name", Ognl.getValue(name,finance));
+				if(name != null) {
+					name = (name.startsWith("exp") ? name.substring(3) : name).replaceAll("\\[", "").replaceAll("\\]", "");
+					m.put("name", Ognl.getValue(name,finance));
+				}
 			}else {
 				m.put("code", code);
 				m.put("name", name);
