@@ -409,7 +409,7 @@ public class CertificateEditLineVO extends HdVoucherDetailVO {
 			name = (String) m.get("code");
 		if(!StringUtils.isEmpty(name) && name.startsWith("exp")){
 			try {
-				name = name.replaceAll("exp", "");
+				name = name.substring(3);
 				name= name.replaceAll("\\[", "");
 				name= name.replaceAll("\\]", "");
 				name = Ognl.getValue(name, finance)+"";
