@@ -334,4 +334,27 @@ public class ScreenTemplatesTest {
 			con.close();
 		}
 	}
+
+	/**
+	 * Voucher with lines and attachments (PVoucherWithAttachmentEditMain on TenderFileNew): a line is entered in the line form, a
+	 * file line in the upload page; a stored voucher reopened, a line added and the stored one removed: the new line is stored.
+	 */
+	@Test
+	public void projectVoucherWithLinesAndAttachments() throws Exception {
+		String action = "PVoucherWithAttachmentEdit", line = "tenderFileListLine";
+		assertPage(open(action), "headerlist");
+		assertPage(post(action, "create"), "form");
+		assertPage(post(action, "createDetail", "property", line), "detailform");
+		post(action, "saveDetail", "property", line, "model.oprDetailValueObject.fileName", "W2G-L1");
+		assertPage(post(action, "save", "model.oprValueObject.voucherID", "W2G-TF1"), "form");
+		Object oid = value("select FOID from TTENDERFILENEW where FVOUCHERID = 'W2G-TF1'");
+		Object first = value("select FOID from TTENDERFILELISTLINE where FPARENT = ?", oid);
+		assertPage(post(action, "modify", "oid", oid), "form");
+		assertPage(post(action, "createDetail", "property", line), "detailform");
+		post(action, "saveDetail", "property", line, "model.oprDetailValueObject.fileName", "W2G-L2");
+		post(action, "removeDetail", "property", line, "oid", first);
+		assertPage(post(action, "save"), "form");
+		assertEquals("1 W2G-L2", value("select concat(count(*), ' ', max(FFILENAME)) from TTENDERFILELISTLINE where FPARENT = ?", oid));
+		assertPage(post(action, "createDetail", "property", "tenderFileNewLine"), "attachFileDlg");
+	}
 }
