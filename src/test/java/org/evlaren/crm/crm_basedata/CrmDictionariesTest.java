@@ -1,6 +1,7 @@
 package org.evlaren.crm.crm_basedata;
 
 import static org.evlaren.crm.SalesFixture.error;
+import static org.evlaren.crm.SalesFixture.exec;
 import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
@@ -50,5 +51,30 @@ public class CrmDictionariesTest {
 		op("InterestManage", "initial");
 		assertNull(error(op("InterestManage", "exportTemplateFile")));
 		assertTrue(new File("target/web-test/webapp/transfer/InterestManage_data_template.xls").length() > 0);
+	}
+
+	/**
+	 * The area and total price sections of a company (intervals [start, end)): one that overlaps a saved
+	 * section, from within it or as the same range, is refused; one that only adjoins it is saved.
+	 */
+	@Test
+	public void sectionsOfACompanyDoNotOverlap() throws Throwable {
+		try {
+			for (String action : new String[] { "RoomAreaSection", "RoomAmountSection" }) {
+				assertNull(error(section(action, "W2G1", "50", "100")));
+				assertTrue(action, String.valueOf(error(section(action, "W2G2", "80", "150"))).contains("已经存在相同范围内"));
+				assertTrue(action, String.valueOf(error(section(action, "W2G3", "50", "100"))).contains("已经存在相同范围内"));
+				assertNull(error(section(action, "W2G4", "100", "150")));
+			}
+			assertEquals(Arrays.asList(Arrays.asList("W2G1"), Arrays.asList("W2G4")), rows("select FCODE from TROOMAMOUNTSECTION where FCODE like 'W2G%' order by FCODE"));
+		} finally {
+			exec("DELETE FROM TROOMAREASECTION WHERE FCODE LIKE 'W2G%'", "DELETE FROM TROOMAMOUNTSECTION WHERE FCODE LIKE 'W2G%'");
+		}
+	}
+
+	private static String section(String action, String code, String start, String end) throws Throwable {
+		op(action, "create");
+		return op(action, "save", "model.oprValueObject.code", code, "model.oprValueObject.name", code,
+				"model.oprValueObject.startValue", start, "model.oprValueObject.endValue", end);
 	}
 }
