@@ -226,9 +226,8 @@ public class PHdBasicDataEditMain extends HdBasicDataEditMain implements
                     }
                     
                     // Also reached when the previous project is no longer in the list; then the
-                    // first list element is used, and an empty list throws
-                    // IndexOutOfBoundsException.
-                    if (project == null) {
+                    // first list element is used, and an empty list leaves the project unset.
+                    if (project == null && !((List) entry.getValue()).isEmpty()) {
                         project = (IProjectVO) ((List) entry.getValue()).get(0);
                         pVO.setProject(project);
                     }
