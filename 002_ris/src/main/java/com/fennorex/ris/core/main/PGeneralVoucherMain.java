@@ -192,9 +192,9 @@ public class PGeneralVoucherMain extends GeneralVoucherMain implements IPGeneral
                     	project = (IProjectVO)CollectionUtils.fetchFirst((List)entry.getValue(), "'"+escapedProject+"'.equals(oid)");//查询project是否存在于Project列表中	
                         pVO.setProject(project);
                     }
-                    if(project == null){
-                        // Falls back to the first project; an empty list here throws
-                        // IndexOutOfBoundsException.
+                    if(project == null && !((List)entry.getValue()).isEmpty()){
+                        // Falls back to the first project; an empty list leaves the project
+                        // unset.
                         project = (IProjectVO)((List)entry.getValue()).get(0);
                         pVO.setProject(project);
                     }
