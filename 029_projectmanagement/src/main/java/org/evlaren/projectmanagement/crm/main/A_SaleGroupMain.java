@@ -435,16 +435,18 @@ public class A_SaleGroupMain extends PHdBasicDataMain implements
 					}
 					if (project == null) {
 						// If the company allows several projects per sale, no default project is
-						// set. Otherwise the first listed project is used, which throws on an
-						// empty list.
+						// set. Otherwise the first listed project is used; an empty list leaves
+						// the project unset.
 						ProjectSaleParameterVO psp = getCompanySaleParameter(this
 								.getCompany().getOid());
 						if (psp != null && psp.isAllowSaleMultiProject()) {
 							pVO.setProject(null);
 							return pVO;
 						}
-						project = (IProjectVO) ((List) entry.getValue()).get(0);
-						pVO.setProject(project);
+						if (!((List) entry.getValue()).isEmpty()) {
+							project = (IProjectVO) ((List) entry.getValue()).get(0);
+							pVO.setProject(project);
+						}
 					}
 					break;
 				}
