@@ -2071,6 +2071,7 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 			}
 		}catch(BfpException e){
 			e.printStackTrace();
+			this.addInitData("returnValue", e.getMessage());
 		}
 	}
 	
