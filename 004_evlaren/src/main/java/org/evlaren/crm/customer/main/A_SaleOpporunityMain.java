@@ -90,7 +90,7 @@ public class A_SaleOpporunityMain extends SuperSaleOpporunity implements IA_Sale
     	currentCustomer.setProject(opprunityVO.getProject());
     	currentCustomer.setCompany(opprunityVO.getCompany());
     	// The customer code is built from the current time.
-    	currentCustomer.setCode(HDateTime.format(new Date(System.currentTimeMillis()), "yyyymmddHHMMSSs"));
+    	currentCustomer.setCode(HDateTime.format(new Date(System.currentTimeMillis()), "yyyyMMddHHmmss"));
     	currentCustomer.spellLinkTel();
     	CustomerContactLineVO contactLineVO = new CustomerContactLineVO();
     	contactLineVO.setParent(currentCustomer);
