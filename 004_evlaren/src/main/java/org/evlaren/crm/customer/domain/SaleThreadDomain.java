@@ -90,7 +90,7 @@ public class SaleThreadDomain
         CustomerVO customerVO = new CustomerVO();
       // The code is the current timestamp; two customers created in the same millisecond would get
       // the same code.
-      String currentdate=HDateTime.format(new java.util.Date(System.currentTimeMillis()),"yyyymmddHHMMssS");
+      String currentdate=HDateTime.format(new java.util.Date(System.currentTimeMillis()),"yyyyMMddHHmmssS");
         customerVO.setCode(currentdate);
         customerVO.setCompany(vo.getCompany());
         customerVO.setContact(vo.getCustomerName());
