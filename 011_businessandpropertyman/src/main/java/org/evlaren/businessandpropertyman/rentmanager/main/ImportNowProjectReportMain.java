@@ -448,19 +448,22 @@ public class ImportNowProjectReportMain extends ReportJqMain {
 			if(accrossProject >0){
 				String accrossCompanyProjectOids = SaleManagementUtils.getProjectAuthorizeOidsByStaff(getUser().getStaff());
 				if(!StringUtils.isEmpty(accrossCompanyProjectOids)){
-					customWhere = "  or ProjectVO.oid in "+accrossCompanyProjectOids;
+					customWhere = "  or (ProjectVO.oid in "+accrossCompanyProjectOids;
 				}
 			}
 			
 			// The menu oid chooses which project flag must be set. Any other menu accepts
-			// marketing, tenantry or tenement projects.
+			// marketing, tenantry or tenement projects. The flag applies to the company's projects
+			// and, within the cross-project or-clause, to the authorised ones.
+			String projectFlag;
 			if(getMenuOid().equals("BFPID000000LFY0001")){
-				customWhere +=" and (ProjectVO.marketing=1)";
+				projectFlag =" and (ProjectVO.marketing=1)";
 			}else if(getMenuOid().equals("BFPID000000LFY0002")){
-				customWhere +=" and (ProjectVO.tenantry=1) ";
+				projectFlag =" and (ProjectVO.tenantry=1) ";
 			}else{
-				customWhere +=" and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)";
+				projectFlag =" and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)";
 			}
+			customWhere = projectFlag + (StringUtils.isEmpty(customWhere) ? "" : customWhere + projectFlag + ")");
 			// If no company is given, the project filter is never put into the context, so the
 			// cross-company and flag clauses built above are dropped as well.
 			if(!StringUtils.isEmpty(company)){
