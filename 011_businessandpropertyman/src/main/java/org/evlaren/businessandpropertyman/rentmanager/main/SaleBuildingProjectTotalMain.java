@@ -404,21 +404,24 @@ public class SaleBuildingProjectTotalMain extends ReportJqMain {
 						.getProjectAuthorizeOidsByStaff(this.getUser()
 								.getStaff());
 				if (!StringUtils.isEmpty(accrossCompanyProjectOids)) {
-					customWhere = "  or ProjectVO.oid in "
+					customWhere = "  or (ProjectVO.oid in "
 							+ accrossCompanyProjectOids;
 				}
 			}
 
 			// The menu oid picks which project flag is required. Any menu other than these two
-			// accepts marketing, tenantry or tenement projects.
+			// accepts marketing, tenantry or tenement projects. The flag applies to the company's
+			// projects and, within the cross-project or-clause, to the authorised ones.
+			String projectFlag;
 			if (this.getMenuOid().equals("BFPID000000LFY0001")) {// 项目
-				customWhere = customWhere + " and (ProjectVO.marketing=1)";
+				projectFlag = " and (ProjectVO.marketing=1)";
 			} else if (this.getMenuOid().equals("BFPID000000LFY0002")) {// 项目录入(事务性)
-				customWhere = customWhere + " and (ProjectVO.tenantry=1) ";
+				projectFlag = " and (ProjectVO.tenantry=1) ";
 			} else {
-				customWhere = customWhere
-						+ " and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)";
+				projectFlag = " and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)";
 			}
+			customWhere = projectFlag
+					+ (StringUtils.isEmpty(customWhere) ? "" : customWhere + projectFlag + ")");
 
 			// The filter is stored only when a company was passed. Without one, customWhere,
 			// including the cross-company project oids, is not applied.
