@@ -40,4 +40,22 @@ public class LotteryAndChoosingTest {
 		assertNull(error(op("ChooseHouse", "cancelRoom", "oid", choice)));
 		assertEquals(7, ((Number) one("select FSTATUS from TCHOOSEHOUSE where FOID = ?", choice)).intValue());
 	}
+
+	/** A house choice cancelled gives its room back for sale (选房 to 未售), so another customer can choose it. */
+	@Test
+	public void cancelledChoiceReleasesItsRoom() throws Throwable {
+		SalesFixture.building("W9CH");
+		String opp = SalesFixture.saleOpportunity("W9CHKH1", "选房甲", "13900091001");
+		op("ChooseHouse", "create", "customerOid", opp, "roomOid", "W9CH201");
+		assertNull(error(op("ChooseHouse", "save", "model.oprValueObject.voucherID", "W9CH-XF1")));
+		String choice = (String) one("select FOID from TCHOOSEHOUSE where FVOUCHERID = 'W9CH-XF1'");
+		op("ChooseHouse", "initial");
+		assertNull(error(op("ChooseHouse", "cancelRoom", "oid", choice)));
+		assertEquals(2, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'W9CH201'")).intValue());
+
+		String other = SalesFixture.saleOpportunity("W9CHKH2", "选房乙", "13900091002");
+		op("ChooseHouse", "create", "customerOid", other, "roomOid", "W9CH201");
+		assertNull(error(op("ChooseHouse", "save", "model.oprValueObject.voucherID", "W9CH-XF2")));
+		assertEquals(4, ((Number) one("select FROOMSTATUS from TROOM where FOID = 'W9CH201'")).intValue());
+	}
 }
