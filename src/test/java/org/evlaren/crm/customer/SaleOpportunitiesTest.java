@@ -293,4 +293,25 @@ public class SaleOpportunitiesTest {
 		String prompt = op("Prompt", "initial", "MClassCode", "SaleGroupMemberLine", "activitycode", "SaleOpporunity", "pageSize", "1000");
 		assertTrue(prompt, prompt.matches("(?s).*value=\"W5R5CSGM1\"/></td><td><a [^>]*>张销售</a></td><td>W5R5C张</td><td>W5R5C甲组</td>.*"));
 	}
+
+	/**
+	 * An opportunity saved again has its phase counted anew (SaleOpporunityDomain.queryOpporunitySalePhaseCon, 5 s after the save):
+	 * the sale phase of one with a valid 小订 (4) and the rental phase of one with a valid lease signing (9) are both kept.
+	 */
+	@Test
+	public void savedOpportunitiesKeepTheirSaleAndRentalPhases() throws Throwable {
+		String sold = SalesFixture.saleOpportunity("W9PHKH1", "阶段甲", "13900092001");
+		String rented = SalesFixture.saleOpportunity("W9PHKH2", "阶段乙", "13900092002");
+		exec("INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FSALEOPPORUNITY, FSALEVOUCHERTYPE) VALUES ('W9PHSV1', 3, '_DefaultCompanyOId', 'P30PRJ', '"
+				+ sold + "', 1)", "INSERT INTO TRENTSIGNNING (FOID, FSTATUS, FCOMPANYOID, FSALEOPPORUNITY) VALUES ('W9PHRS1', 3, '_DefaultCompanyOId', '" + rented + "')");
+		String node = "BFPID000000LFY0001$SaleOpporunity";
+		for (String opp : new String[] { sold, rented }) {
+			op("SaleOpporunity", "modify", "nodeCode", node, "oid", opp);
+			assertNull(error(op("SaleOpporunity", "save", "nodeCode", node)));
+		}
+		Thread.sleep(9000);
+		assertEquals(Arrays.asList(4, 9), Arrays.asList(((Number) one("select FOPPORUNITYSALEPHASE from TSALEOPPORUNITY where FOID = ?", sold)).intValue(),
+				((Number) one("select FOPPORUNITYSALEPHASE from TSALEOPPORUNITY where FOID = ?", rented)).intValue()));
+	}
+
 }
