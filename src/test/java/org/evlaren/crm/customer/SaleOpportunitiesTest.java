@@ -314,4 +314,25 @@ public class SaleOpportunitiesTest {
 				((Number) one("select FOPPORUNITYSALEPHASE from TSALEOPPORUNITY where FOID = ?", rented)).intValue()));
 	}
 
+	/**
+	 * 商机分配 of two opportunities at once (saleOpporunityOids): they go to 李置业 of 销售二组, while a third opportunity, not
+	 * distributed, keeps its manager (经办人).
+	 */
+	@Test
+	public void batchDistributionLeavesOtherOpportunitiesAlone() throws Throwable {
+		String first = SalesFixture.saleOpportunity("W9DBKH1", "批分甲", "13900093001");
+		String second = SalesFixture.saleOpportunity("W9DBKH2", "批分乙", "13900093002");
+		String other = SalesFixture.saleOpportunity("W9DBKH3", "批分丙", "13900093003");
+		exec("UPDATE TSALEOPPORUNITY SET FGESTOR = 'P30STAFF2' WHERE FOID = '" + other + "'");
+		op("SaleOpporunityDistribute", "create", "saleOpporunityOid", first + "," + second);
+		Map<String, String> form = new java.util.LinkedHashMap<String, String>();
+		form.put("operation", "save");
+		form.put("activitycode", "SaleOpporunityDistribute");
+		form.put("JsonDataSrc_unionSalesLine", "[{\"sales\":\"P30STAFF2\",\"salesName\":\"李置业\",\"saleGroup\":\"P30SG2\",\"saleGroupName\":\"销售二组\","
+				+ "\"leader\":true,\"union\":\"false\"}]");
+		assertNull(error(org.evlaren.start.WebSupport.upload(SalesFixture.admin(), "/SaleOpporunityDistribute.action", form, null, null, null).body));
+		assertEquals(Arrays.asList(Arrays.asList("P30STAFF2"), Arrays.asList("P30STAFF2")),
+				rows("select FSALES from TSALEOPPORUNITY where FOID in (?, ?)", first, second));
+		assertEquals(Arrays.asList("P30STAFF1", "P30STAFF2"), rows("select FSALES, FGESTOR from TSALEOPPORUNITY where FOID = ?", other).get(0));
+	}
 }
