@@ -1366,23 +1366,27 @@ throw new BfpException("此项目已存在客户联系人"+msg+"的商机信息�
 							String accrossCompanyProjectOids=	 SaleManagementUtils.getProjectAuthorizeOidsByStaff(getUser().getStaff());
 							if(!StringUtils.isEmpty(accrossCompanyProjectOids))
 							{
-								customWhere=new StringBuilder("  or ProjectVO.oid in ").append(accrossCompanyProjectOids).toString();
+								customWhere=new StringBuilder("  or (ProjectVO.oid in ").append(accrossCompanyProjectOids).toString();
 							}
 						}
 
 						// The menu decides which project flags are required; any other menu
-						// accepts marketing, tenantry or tenement projects.
+						// accepts marketing, tenantry or tenement projects. The flag applies to the
+						// company's projects and, within the cross-project or-clause, to the authorised
+						// ones.
+						String projectFlag;
 						if(getMenuOid()!=null&&getMenuOid().equals("BFPID000000LFY0001"))
 						{
-							queryScheme.setValue("customWhere",new StringBuilder(String.valueOf(customWhere)).append(" and (ProjectVO.marketing=1)").toString());
+							projectFlag=" and (ProjectVO.marketing=1)";
 
 						}else if(getMenuOid()!=null&&getMenuOid().equals("BFPID000000LFY0002"))
 						{
-							queryScheme.setValue("customWhere",new StringBuilder(String.valueOf(customWhere)).append(" and (ProjectVO.tenantry=1) ").toString());
+							projectFlag=" and (ProjectVO.tenantry=1) ";
 						}else
 						{
-							queryScheme.setValue("customWhere",new StringBuilder(String.valueOf(customWhere)).append(" and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)").toString());
+							projectFlag=" and (ProjectVO.marketing=1 or ProjectVO.tenantry=1 or ProjectVO.tenement=1)";
 						}
+						queryScheme.setValue("customWhere",StringUtils.isEmpty(customWhere)?projectFlag:new StringBuilder(projectFlag).append(customWhere).append(projectFlag).append(")").toString());
 					}
 					QueryDomain queryDomain=(QueryDomain)BeanFactoryUtil._singleton().getBean("queryDomain");
 					queryDomain.initial(this.getLoginNo());
