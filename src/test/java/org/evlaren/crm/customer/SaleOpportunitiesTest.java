@@ -335,4 +335,18 @@ public class SaleOpportunitiesTest {
 				rows("select FSALES from TSALEOPPORUNITY where FOID in (?, ?)", first, second));
 		assertEquals(Arrays.asList("P30STAFF1", "P30STAFF2"), rows("select FSALES, FGESTOR from TSALEOPPORUNITY where FOID = ?", other).get(0));
 	}
+
+	/** A follow-up cancelled (作废): its opportunity's last contact goes back to the opportunity's own latest remaining follow-up, not another's. */
+	@Test
+	public void cancelledFollowUpGivesBackTheOpportunitysOwnLastContact() throws Throwable {
+		String opp = SalesFixture.saleOpportunity("W9TRKH1", "跟进甲", "13900094001");
+		String other = SalesFixture.saleOpportunity("W9TRKH2", "跟进乙", "13900094002");
+		exec("INSERT INTO TSALEOPPORUNITYTRACE (FOID, FSTATUS, FCOMPANYOID, FSALEOPPORUNITY, FTRACEDATE, FTRACECONTENT) VALUES"
+				+ " ('W9TR1', 3, '_DefaultCompanyOId', '" + opp + "', '2029-01-01 10:00:00', '甲的早先跟进'),"
+				+ " ('W9TR2', 3, '_DefaultCompanyOId', '" + opp + "', '2029-02-01 10:00:00', '甲的最近跟进'),"
+				+ " ('W9TR3', 3, '_DefaultCompanyOId', '" + other + "', '2029-03-01 10:00:00', '乙的跟进')");
+		op("SaleOpporunityTrace", "initial");
+		assertNull(error(op("SaleOpporunityTrace", "cancel", "oid", "W9TR2")));
+		assertEquals("甲的早先跟进", one("select FLASTCONTACTCONTENT from TSALEOPPORUNITY where FOID = ?", opp));
+	}
 }
