@@ -956,6 +956,7 @@ public class HuiBangFinanceAndSaleReportMain extends ReportJqMain {
 	    	Map sum = (Map) getBfpActivityContext().get("sum");
 	    	if(sum != null){
 	    		sum.put("statusStr", "共计");
+	    		dataList = new ArrayList(dataList);
 	    		dataList.add(sum);
 	    	}
 	    	tb = getJqGridJsonData(setting, dataList, page);
