@@ -379,9 +379,10 @@ public class BaohuaCollectionTotalReportMain extends ReportJqMain
 			List dataList = (List) this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
-				// The totals map is appended as the last export row and labelled through
-				// statusStr. This changes the same map that the footer reads.
+				sum = new HashMap(sum);
+				sum.put("projectName", "共计");
+				// A copy of the totals map is appended as the last export row, labelled in
+				// its first column, projectName; the map that the footer reads stays as it is.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
