@@ -668,7 +668,8 @@ public class ContractCommissionInfoReportMain extends ReportJqMain {
             Map sum = (Map)getBfpActivityContext().get("sum");
             if (sum != null) {
                 dataList = new ArrayList(dataList);
-                sum.put("statusStr", "共计");
+                sum = new HashMap(sum);
+                sum.put("roomName", "共计");
                 dataList.add(sum);
             }
 
