@@ -415,7 +415,8 @@ public class JunruiChannelInfoTotalReportMain extends ReportJqMain {
 	        List dataList = (List)this.getBfpActivityContext().get(dataKey);
 	        Map sum =(Map)getBfpActivityContext().get("sum");
 	        if(sum!=null){
-		        sum.put("statusStr","共计");
+		        sum = new HashMap(sum);
+		        sum.put("groupName","共计");
 		        dataList = new ArrayList(dataList);
 		        dataList.add(sum);
 	        }
