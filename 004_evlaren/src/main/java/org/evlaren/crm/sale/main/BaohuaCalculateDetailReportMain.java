@@ -726,7 +726,7 @@ public class BaohuaCalculateDetailReportMain extends ReportJqMain {
 
         } catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {
