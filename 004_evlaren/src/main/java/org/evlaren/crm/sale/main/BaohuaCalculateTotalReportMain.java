@@ -585,9 +585,8 @@ public class BaohuaCalculateTotalReportMain extends ReportJqMain{
 			return returnURL;
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Only the cause is kept, so the original exception's own stack is lost from the
-			// BfpException.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The original exception is kept as the cause of the BfpException.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try{ 
 				if(tool != null)
