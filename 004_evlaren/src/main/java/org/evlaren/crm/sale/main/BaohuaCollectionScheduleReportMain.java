@@ -744,7 +744,7 @@ public class BaohuaCollectionScheduleReportMain extends ReportJqMain{
 						.append(url.replace("\\", "/")).toString();
 			}catch (Exception e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}finally{
 				try {if(tool!=null){tool.close();}} catch (IOException e) {e.printStackTrace();}
 			}
