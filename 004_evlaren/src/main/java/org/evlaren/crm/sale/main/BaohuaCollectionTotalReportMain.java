@@ -470,9 +470,10 @@ public class BaohuaCollectionTotalReportMain extends ReportJqMain
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		}catch(Exception e){
 			e.printStackTrace();
-			// Any failure is rethrown as a BfpException carrying the original message and cause.
+			// Any failure is rethrown as a BfpException carrying the original message and, as its
+			// cause, the original exception.
 			// The finally block still closes the workbook.
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(tool != null) tool.close();
