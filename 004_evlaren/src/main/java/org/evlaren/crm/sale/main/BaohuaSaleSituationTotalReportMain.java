@@ -647,7 +647,7 @@ public class BaohuaSaleSituationTotalReportMain extends ReportJqMain {
 			return url;
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)
