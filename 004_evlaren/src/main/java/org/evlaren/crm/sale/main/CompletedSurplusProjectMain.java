@@ -371,9 +371,8 @@ public class CompletedSurplusProjectMain extends ReportJqMain{
                 return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
             } catch (Exception e) {
             	e.printStackTrace();
-            	// Only the cause is passed on, so the original exception is dropped if it had no
-            	// cause.
-            	throw new BfpException(e.getMessage(), e.getCause());
+            	// The original exception is passed on as the cause.
+            	throw new BfpException(e.getMessage(), e);
             }finally{
             	try {
             		if(tool!=null)tool.close();
