@@ -763,7 +763,7 @@ public class ContractCommissionInfoReportMain extends ReportJqMain {
 
         } catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {
