@@ -771,9 +771,9 @@ public class MonthSalePlanComReportMain extends ReportJqMain {
 			return new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as a BfpException carrying the message and the cause of the
-			// original error.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as a BfpException carrying the message of the original error
+			// and, as its cause, the error itself.
+			throw new BfpException(e.getMessage(), e);
 		} finally{
 			try {
 				// The workbook tool is closed whether or not the export succeeds, and a close
