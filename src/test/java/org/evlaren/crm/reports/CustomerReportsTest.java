@@ -657,4 +657,18 @@ public class CustomerReportsTest {
 		all.addAll(java.util.Arrays.asList(more));
 		return all.toArray();
 	}
+
+	/** Junrui's loan detail of 锦绣园: the loan contract's service finished at its 待放款 step gives the awaiting-loan date. */
+	@Test
+	public void junruisLoanDetailShowsTheAwaitingLoanDate() throws Throwable {
+		Object[] conditions = project();
+		exec("INSERT INTO TSCHEDULEMAINTAIN (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('P3CRDFK', 3, '_DefaultCompanyOId', 'P3CRDFK', '银行待放款')",
+				"INSERT INTO TCUSTOMERSERVICEFORM (FOID, FSTATUS, FCOMPANYOID, FSALEVOUCHER, FSCHEDULE, FSERVICESTATUS, FVOUCHERDATE)"
+						+ " SELECT 'P3CRDFKF', 3, '_DefaultCompanyOId', FOID, 'P3CRDFK', 3, '2031-04-02' FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
+		try {
+			assertEquals("韩三二 2031-04-02", values(report("JunruiLoanInfoDetailReport", conditions), "customerName dfkDate"));
+		} finally {
+			exec("DELETE FROM TCUSTOMERSERVICEFORM WHERE FOID = 'P3CRDFKF'", "DELETE FROM TSCHEDULEMAINTAIN WHERE FOID = 'P3CRDFK'");
+		}
+	}
 }
