@@ -204,4 +204,12 @@ public class MarketingPlansTest {
 		String figures = "1300 710 1200 90 54.62 7.5 12.68 200 100 110 50 29.03 100 90 50 90 90 |";
 		assertEquals("WBR7匹配项目 WBR7住宅(14) " + figures + "合计 合计 " + figures, got.toString());
 	}
+
+	/** 004.16 The companies' ranking: its period choice of this year runs from January 1 to December 31. */
+	@Test
+	public void companyRankingPeriodOfThisYearStartsOnJanuaryFirst() throws Throwable {
+		int year = java.time.LocalDate.now().getYear();
+		String answer = op("CompanySaleRanking", "getConDate", "type", "1");
+		org.junit.Assert.assertTrue(answer, answer.contains("\"" + year + "-01-01^" + year + "-12-31\""));
+	}
 }
