@@ -322,4 +322,11 @@ public class SaleScreensTest {
 			w4r6bSales = true;
 		}
 	}
+
+	/** The projects without subscriptions for some days: with the number of days left empty every project granted to the staff is a row. */
+	@Test
+	public void projectsWithoutSubscriptionsWhenNoDaysGiven() throws Throwable {
+		List<Map<String, Object>> rows = SalesFixture.report("ContinusThreeNotSubReport", "days", "");
+		assertTrue(SalesFixture.values(rows, "projectName"), rows.stream().anyMatch(r -> "阳光花园".equals(r.get("projectName"))));
+	}
 }
