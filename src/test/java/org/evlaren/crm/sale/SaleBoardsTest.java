@@ -266,4 +266,16 @@ public class SaleBoardsTest {
 		assertEquals(Arrays.asList(Arrays.asList("W4R4DRT201", 100, 80)), SalesFixture.rows("select l.FROOM, cast(l.FOLDBUILDAREA as int), cast(l.FOLDINNERAREA as int)"
 				+ " from TADJUSTROOMAREALINE l join TADJUSTROOMAREA v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W4R4D-TZ1'"));
 	}
+
+	/** The customers' self query answers the sale parameters of the project chosen, not those of the company. */
+	@Test
+	public void customerSelfQueryTakesTheProjectsSaleParameters() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W6CSQP', 3, '_DefaultCompanyOId', 'W6CSQP', 'W6自助苑')",
+				"INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCUSTOMERSEARCHSALED, FCUSTOMERSEARCHUNSALE) VALUES"
+						+ " ('W6CSQSP', 3, '_DefaultCompanyOId', 'W6CSQP', 'W6已售', 'W6未售')");
+		op("CustomerSelfQuery", "initial");
+		JSONObject parameters = JSONObject.fromObject(op("CustomerSelfQuery", "getSaleParameterAjax", "isAjaxEvent", "true", "project", "W6CSQP"));
+		assertEquals("W6未售 W6已售", parameters.get("unSailed") + " " + parameters.get("sailed"));
+	}
 }
