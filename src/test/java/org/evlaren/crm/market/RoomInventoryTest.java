@@ -302,4 +302,16 @@ public class RoomInventoryTest {
 		assertEquals(Arrays.asList(Arrays.asList("W2NOQ101", 2)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TOPENINGQUOTATIONLINE l"
 				+ " join TOPENINGQUOTATION v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W2N-FP1'"));
 	}
+
+	/** A released room recalled (收回): it is not released again (status 1). */
+	@Test
+	public void releasedRoomRecalled() throws Throwable {
+		SalesFixture.building("W4RC");
+		op("A_RoomPublish", "initial");
+		op("A_RoomPublish", "publish", "oid", "W4RC101");
+		assertNull(error(op("A_RoomPublish", "publishSave", "model.oprValueObject.buildPrice", "10500")));
+		assertEquals(2, status("W4RC101"));
+		assertNull(error(op("A_RoomPublish", "recall", "oid", "W4RC101")));
+		assertEquals(1, status("W4RC101"));
+	}
 }
