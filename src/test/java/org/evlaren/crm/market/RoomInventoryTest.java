@@ -314,4 +314,15 @@ public class RoomInventoryTest {
 		assertNull(error(op("A_RoomPublish", "recall", "oid", "W4RC101")));
 		assertEquals(1, status("W4RC101"));
 	}
+
+	/** A room's reservation undone (撤销保留) from the room: the voucher's room list names the room alone. */
+	@Test
+	public void unreservedRoomListedOnItsVoucher() throws Throwable {
+		SalesFixture.building("W4UV");
+		op("RoomReserve", "create", "roomOids", "W4UV102");
+		assertNull(error(op("RoomReserve", "save", "model.oprValueObject.voucherID", "W4UV-YL")));
+		op("UnRoomReserve", "create", "roomOids", "W4UV102");
+		assertNull(error(op("UnRoomReserve", "save", "model.oprValueObject.voucherID", "W4UV-TY")));
+		assertEquals("102", one("select FROOMSTR from TUNROOMRESERVE where FVOUCHERID = 'W4UV-TY'"));
+	}
 }
