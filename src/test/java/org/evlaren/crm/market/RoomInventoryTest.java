@@ -325,4 +325,20 @@ public class RoomInventoryTest {
 		assertNull(error(op("UnRoomReserve", "save", "model.oprValueObject.voucherID", "W4UV-TY")));
 		assertEquals("102", one("select FROOMSTR from TUNROOMRESERVE where FVOUCHERID = 'W4UV-TY'"));
 	}
+
+	/**
+	 * A reservation of two rooms undone from the reservation after one of them was sold: only the room still reserved goes
+	 * back on sale, the sold one stays sold.
+	 */
+	@Test
+	public void reservationUndoneLeavesItsSoldRoom() throws Throwable {
+		SalesFixture.building("W4UR");
+		op("RoomReserve", "create", "roomOids", "W4UR102,W4UR201");
+		assertNull(error(op("RoomReserve", "save", "model.oprValueObject.voucherID", "W4UR-YL")));
+		exec("UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'W4UR102'");
+		op("UnRoomReserve", "create", "RoomReserveOid", one("select FOID from TROOMRESERVE where FVOUCHERID = 'W4UR-YL'"));
+		assertNull(error(op("UnRoomReserve", "save", "model.oprValueObject.voucherID", "W4UR-TY")));
+		assertEquals(6, status("W4UR102"));
+		assertEquals(2, status("W4UR201"));
+	}
 }
