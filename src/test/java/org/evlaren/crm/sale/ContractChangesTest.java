@@ -351,4 +351,24 @@ public class ContractChangesTest {
 		assertEquals("[[W3R4CZX201, 22000, W3R4C备注]]", rows("select FROOM, cast(FACTROOMDIFFAMOUNT as int), FREMARK from TAREACOMPENSATIONLINE where FPARENT = ?",
 				compensation).toString());
 	}
+
+	/**
+	 * 004.11 room returned: the amount its customer paid, shown when the room is chosen, is what the valid contract gatherings
+	 * of the room and customer received (1000); a gathering only saved (500) is not paid.
+	 */
+	@Test
+	public void returnedRoomsPaidAmountOfValidGatherings() throws Throwable {
+		SalesFixture.building("W4CG");
+		String opp = SalesFixture.saleOpportunity("W4CGKH", "W4CG退房", "13940400001");
+		SalesFixture.subscribed("W4CG201", opp, "W4CG-QY");
+		String customer = (String) one("select FCUSTOMER from TSALEOPPORUNITY where FOID = ?", opp);
+		exec("INSERT INTO TCONTRACTGATHERINGV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FCUSTOMER, FGATHERINGAMOUNT, FVOUCHERTYPE, FVOUCHERID) VALUES"
+				+ " ('W4CGS1', 3, '_DefaultCompanyOId', 'P30PRJ', 'W4CG201', '" + customer + "', 1000, 1, 'W4CG-SK1'),"
+				+ " ('W4CGS2', 1, '_DefaultCompanyOId', 'P30PRJ', 'W4CG201', '" + customer + "', 500, 1, 'W4CG-SK2')");
+		op("A_ContractCancelV", "create");
+		SalesFixture.type("A_ContractCancelV", "room", "Room", "code", "W4CG-201");
+		SalesFixture.type("A_ContractCancelV", "customer", "Customer", "code", "W4CGKH");
+		String found = op("A_ContractCancelV", "roomChanged", "isUiEvent", "true");
+		assertTrue(found, found.contains("1^W4CG-QY^") && found.contains("^1000.0000000000"));
+	}
 }
