@@ -396,4 +396,11 @@ public class ArrearsTest {
 				+ " join TBANKGATHERINGV v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W1NBG1'"));
 	}
 
+	/** The receivables detail opened for a month (February 2023): its end date is the month's last day, 2023-02-28. */
+	@Test
+	public void receivablesDetailOfAMonthEndsOnItsLastDay() throws Throwable {
+		String page = op("ReceiveDetailReport", "initial", "year", "2023", "month", "02");
+		assertTrue(page, page.contains("name=\"endDate\" value=\"2023-02-28\""));
+	}
+
 }
