@@ -615,6 +615,9 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 		for (int i = 0; i < oidArray.length; i++) {
 			String oid = oidArray[i].toString();
 			Map dataInfo = (Map) findByOid(initialdata, oid);
+			if (dataInfo == null) {
+				continue;
+			}
 			String room = (String) dataInfo.get("room");
 			String telNo = (String) dataInfo.get("tel");
 			String saleMan = (String) dataInfo.get("saler");
