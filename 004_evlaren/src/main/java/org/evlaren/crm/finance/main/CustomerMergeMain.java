@@ -415,14 +415,17 @@ public class CustomerMergeMain extends ReportJqMain {
 		ArrayList initialdata = (ArrayList) getBfpActivityContext().get(
 				"dataList");
 		String oids = this.getParameter("oid");
-		// The oid parameter must be present and comma-separated. Each oid must match a row in the
-		// cached list. Otherwise findRowByOid returns null and the next line throws.
+		// The oid parameter must be present and comma-separated. An oid that matches no row in
+		// the cached list is skipped.
 		String[] oidArray = oids.split(",");
 		boolean sended = false;
 		for (int i = 0; i < oidArray.length; i++) {
 			String oid = oidArray[i].toString();
 
 			Map dataInfo = findRowByOid(initialdata, oid);
+			if (dataInfo == null) {
+				continue;
+			}
 			String room = (String) dataInfo.get("room");
 			String telNo = (String) dataInfo.get("telNo");
 			String saleMan = (String) dataInfo.get("saleMan");
