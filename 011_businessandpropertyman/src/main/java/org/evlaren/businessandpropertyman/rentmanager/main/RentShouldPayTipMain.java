@@ -390,13 +390,16 @@ public class RentShouldPayTipMain extends ReportJqMain {
 		this.setUiEvent(true);
 		ArrayList initialdata = (ArrayList)this.getBfpActivityContext().get("dataList");
 		String oids = this.getParameter("oid");
-		// oid is split on commas, and each id must match a row in the current dataList; a missing
-		// match fails when dataInfo is read.
+		// oid is split on commas, and each id is looked up in the current dataList; an id with no
+		// matching row is skipped.
 		String[] oidArray = oids.split(",");
 		boolean sended = false;
 		for(int i=0;i<oidArray.length;i++){
 			String oid = oidArray[i].toString();
 			Map dataInfo = (Map)findByOid(initialdata, oid);
+			if(dataInfo==null){
+				continue;
+			}
 			//获得房号、电话、业务员
 			String room = (String)dataInfo.get("room");
 			String telNo = (String)dataInfo.get("tel");
