@@ -463,6 +463,9 @@ public class RentUnPayTipMain extends ReportJqMain {
 		for(int i=0;i<str.length;i++){
 			String oid = str[i].toString();		
 			Map dataInfo = findByOid(initialdata, oid);
+			if(dataInfo==null){
+				continue;
+			}
 			String room = (String)dataInfo.get("room");
 			String telNo = (String)dataInfo.get("tel");
 			String saleMan = (String)dataInfo.get("saler");
