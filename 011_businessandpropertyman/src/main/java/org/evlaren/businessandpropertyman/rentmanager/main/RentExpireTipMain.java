@@ -424,7 +424,7 @@ public class RentExpireTipMain extends ReportJqMain {
 	public void sendMsg() throws BfpException {
         setUiEvent(true);
 		// Rows are looked up only in the cached current result, so an oid that is not on the
-		// loaded page returns null and fails on the next line.
+		// loaded page is skipped.
 		ArrayList initialdata = (ArrayList)this.getBfpActivityContext().get("dataList");
 		String oids = this.getParameter("oid");
 		// oid holds a comma-separated list, and one SMS is sent for each entry. A null oid
@@ -434,6 +434,9 @@ public class RentExpireTipMain extends ReportJqMain {
 		for(int i=0; i<oidArray.length; i++) {
 			String oid = oidArray[i].toString();
 			Map dataInfo = (Map)findByOid(initialdata, oid);
+			if(dataInfo==null){
+				continue;
+			}
 			
 			String room = (String)dataInfo.get("room"); // 房号
 			String telNo = (String)dataInfo.get("tel"); // 电话号码
