@@ -918,9 +918,9 @@ public class RentShouldPayTipMain extends ReportJqMain {
     			// A year with no month uses today's date as the end date.
     			String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     			if(!StringUtils.isEmpty(year)&&!StringUtils.isEmpty(month)){
-    				// The day is always 31, even for shorter months; for example, year 2024 with
-    				// month 02 gives 2024-02-31.
-    				endDate = year + "-" + month+"-31";
+    				// The day is the month's last; for example, year 2024 with month 02 gives
+    				// 2024-02-29.
+    				endDate = year + "-" + month+"-"+new java.util.GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     			}
     			//截止日期
     			this.getBfpActivityContext().put("endDate", endDate);
