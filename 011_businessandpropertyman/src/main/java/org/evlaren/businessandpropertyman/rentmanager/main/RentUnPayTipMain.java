@@ -920,7 +920,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 			}
 			String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			if(!StringUtils.isEmpty(year) && !StringUtils.isEmpty(month)){
-				endDate = year+"-"+month+"-31";
+				endDate = year+"-"+month+"-"+new java.util.GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
 			}
 			
 			getBfpActivityContext().put("endDate", endDate);
