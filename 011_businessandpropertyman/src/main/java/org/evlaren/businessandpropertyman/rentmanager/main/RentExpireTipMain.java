@@ -952,10 +952,9 @@ public class RentExpireTipMain extends ReportJqMain {
 			}
 			String endDate = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 			if(!StringUtils.isEmpty(year) &&!StringUtils.isEmpty(month)) {
-				// Day 31 is appended for every month, so months with fewer days give a date such
-				// as year-02-31 that does not exist. When only month is given, year defaults to
-				// the current year; when only year is given, endDate stays today.
-				endDate = year + "-" + month + "-31";
+				// The month's last day is appended, e.g. year-02-28. When only month is given,
+				// year defaults to the current year; when only year is given, endDate stays today.
+				endDate = year + "-" + month + "-" + new java.util.GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1, 1).getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
 			}
 			getBfpActivityContext().put("endDate", endDate);
 		}
