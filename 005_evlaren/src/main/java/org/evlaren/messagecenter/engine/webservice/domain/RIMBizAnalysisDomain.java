@@ -84,6 +84,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			conds.put("year", year);
 			conds.put("month", month);
 		}else{
+			ca.set(Calendar.DAY_OF_MONTH,1);
 			ca.set(Calendar.YEAR, Integer.valueOf(year));
 			ca.set(Calendar.MONTH, Integer.valueOf(month).intValue()-1);
 		}
@@ -583,6 +584,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			conds.put("year", year);
 			conds.put("month", month);
 		}else{
+			ca.set(Calendar.DAY_OF_MONTH,1);
 			ca.set(Calendar.YEAR, Integer.valueOf(year));
 			ca.set(Calendar.MONTH, Integer.valueOf(month).intValue()-1);
 		}
@@ -648,6 +650,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		if(year.equals(currentYear) && month.equals(currentMonth)){
 			lastDay=ca.get(Calendar.DAY_OF_MONTH);
 		}else{
+			ca.set(Calendar.DAY_OF_MONTH,1);
 			lastDay=ca.getActualMaximum(Calendar.DAY_OF_MONTH);
 		}
 		ca.set(Calendar.DAY_OF_MONTH,lastDay);
