@@ -11609,6 +11609,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 			endDate = (String)conds.get("endDate");
 			if(StringUtils.isEmpty(endDate)) {//默认月底
 				Calendar ca = Calendar.getInstance();
+				ca.set(Calendar.DAY_OF_MONTH, 1);
 				ca.set(Calendar.YEAR, Integer.valueOf(year));
 				ca.set(Calendar.MONTH, Integer.valueOf(month)-1);
 				int lastDay = ca.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -11826,6 +11827,7 @@ public class RIMSaleDomain extends WSBaseDomain {
 			endDate = (String)conds.get("endDate");
 			if(StringUtils.isEmpty(endDate)){
 				Calendar ca = Calendar.getInstance();
+				ca.set(Calendar.DAY_OF_MONTH, 1);
 				ca.set(Calendar.YEAR, Integer.valueOf(year));
 				ca.set(Calendar.MONTH, Integer.valueOf(month)-1);
 				int lastDay = ca.getActualMaximum(Calendar.DAY_OF_MONTH);
