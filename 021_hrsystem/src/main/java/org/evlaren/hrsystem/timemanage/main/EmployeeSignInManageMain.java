@@ -242,6 +242,7 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
         vo.setMonth(Integer.valueOf(month));
         this.enrollOprValueObject(vo);
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, vo.getYear());
         c.set(Calendar.MONTH, vo.getMonth() - 1);
         int maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -296,6 +297,7 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
             JSONArray rows = json.getJSONArray("rows");
             Calendar calendar = Calendar.getInstance();
             EmployeeSignInManageVO vo = (EmployeeSignInManageVO) this.getValueObject();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, vo.getYear());
             calendar.set(Calendar.MONTH, vo.getMonth() - 1);
             int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -576,6 +578,7 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
             int maxDay = 0;
             if (vo != null) {
                 c = Calendar.getInstance();
+                c.set(Calendar.DAY_OF_MONTH, 1);
                 c.set(Calendar.YEAR, vo.getYear());
                 c.set(Calendar.MONTH, vo.getMonth() - 1);
                 maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -1033,6 +1036,7 @@ public class EmployeeSignInManageMain extends HdVoucherMain implements IEmployee
             JSONArray rows = (JSONArray) this.getBfpActivityContext().get("employeeSignInManageLineRows");
             int maxLevel = (Integer) vo.getAddInfo("orgMaxLevel");
             Calendar c = Calendar.getInstance();
+            c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.YEAR, vo.getYear());
             c.set(Calendar.MONTH, vo.getMonth() - 1);
             int maxday = c.getActualMaximum(Calendar.DAY_OF_MONTH);
