@@ -1024,6 +1024,7 @@ public class ProjectMonthReportMain extends PHdVoucherMain implements IProjectMo
 	
 	public  static  String  getLastDayOfMonth(int year,int month) {
 		Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR,year);  
         cal.set(Calendar.MONTH, month-1);  
         cal.set(Calendar.DAY_OF_MONTH,  cal.getActualMaximum(Calendar.DAY_OF_MONTH));  
