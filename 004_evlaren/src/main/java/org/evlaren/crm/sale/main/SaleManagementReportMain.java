@@ -86,6 +86,7 @@ public class SaleManagementReportMain extends ReportJqMain {
 					month = calendar.get(Calendar.MONTH) + 1 + "";
 				}
 				else {
+					calendar.set(Calendar.DAY_OF_MONTH, 1);
 					calendar.set(Calendar.YEAR, Integer.valueOf(year));
 					calendar.set(Calendar.MONTH, Integer.valueOf(month) - 1);
 				}
