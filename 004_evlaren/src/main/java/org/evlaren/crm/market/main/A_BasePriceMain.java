@@ -404,7 +404,7 @@ public class A_BasePriceMain extends PHdVoucherMain implements IA_BasePriceMain 
 								}
 							}
 						}
-						if (flag == 2) {						
+						if (flag >= 2) {						
 							result = result + line.getRoom().getName() + ",";
 							break;
 						}
