@@ -312,7 +312,7 @@ public class SaleRoomCountermandMain extends PHdVoucherMain implements ISaleRoom
                         }
                     }
                     // only the first duplicated room is reported
-                    if (flag == 2) {
+                    if (flag >= 2) {
                         result = new StringBuilder(String.valueOf(result)).append(line.getRoom().getName()).append(",").toString();
                         break;
                     }
