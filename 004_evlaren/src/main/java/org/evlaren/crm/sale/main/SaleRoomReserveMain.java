@@ -849,7 +849,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                         }
                     }
                     // 只返回第一个重复的房屋
-                    if (flag == 2) {
+                    if (flag >= 2) {
                         result += line.getRoom().getName() + ",";
                         // Only the first repeated room is reported, followed by a trailing comma.
                         // An empty result means no such room was found.
