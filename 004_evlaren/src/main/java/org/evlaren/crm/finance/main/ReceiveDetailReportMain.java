@@ -155,7 +155,7 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 
 		String inExpensePropertyCond = getBfpActivityContext().get("inExpensePropertyCond") != null ? (String) getBfpActivityContext().get("inExpensePropertyCond") : "0";
 
-		String sql = new StringBuilder().append("select vo.fOid as oid from TMoneyName vo where vo.fStatus = 3 and (vo.fCompanyOid = '").append(companyCond.replace("'", "''"))
+		String sql = new StringBuilder().append("select vo.fOid as oid from TMoneyName vo where vo.fStatus = 3 and (vo.fCompanyOid = '").append((StringUtils.isNotEmpty(companyCond) ? companyCond : getCompany().getOid()).replace("'", "''"))
 				.append("' or vo.fCompanyOid = '_DefaultCompanyOId') and vo.fInExpenseProperty in( ").append(inExpensePropertyCond).append(")").toString();
 		String moneyNameOid = "";
 		try {
