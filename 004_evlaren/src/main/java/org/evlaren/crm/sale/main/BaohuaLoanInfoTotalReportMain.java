@@ -627,8 +627,9 @@ public class BaohuaLoanInfoTotalReportMain extends ReportJqMain {
 			//将共计添加上
 			if (sum != null) {
 				sum.put("statusStr", "共计");
-				// The totals row is appended to the list taken from the context. This changes that
-				// list in place, which is why oldList is put back afterwards.
+				// The totals row is appended to a copy of the list taken from the context, so the
+				// cached list is left as it was.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
