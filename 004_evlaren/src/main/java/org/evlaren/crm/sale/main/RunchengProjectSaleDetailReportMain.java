@@ -1143,6 +1143,7 @@ public class RunchengProjectSaleDetailReportMain extends ReportJqMain{
 				sum.put("statusStr","共计");
 				// The totals row is appended to the exported data list, and that list is restored
 				// to oldList afterwards.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
