@@ -1843,6 +1843,7 @@ public class SaleManagementReportMain extends ReportJqMain {
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 
