@@ -538,6 +538,7 @@ public class ShudaoCommissionPayReportMain extends ReportJqMain {
 			if (sum != null) {
 				sum.put("statusStr", "共计");
 				// The sum row is appended to the exported rows with its label in statusStr.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
