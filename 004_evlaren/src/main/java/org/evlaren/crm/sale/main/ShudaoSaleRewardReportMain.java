@@ -359,6 +359,7 @@ public class ShudaoSaleRewardReportMain extends ReportJqMain{
 			if(sum!=null)
 			{
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
