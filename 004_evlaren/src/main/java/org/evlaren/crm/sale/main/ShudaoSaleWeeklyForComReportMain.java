@@ -631,6 +631,7 @@ public class ShudaoSaleWeeklyForComReportMain extends ReportJqMain{
 			if(sum != null) {
 				sum.put("statusStr","共计");
 				// The total row is appended as the last data row, labelled in the status column.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting,dataList,page);
