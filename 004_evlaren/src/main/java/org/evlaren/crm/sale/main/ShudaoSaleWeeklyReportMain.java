@@ -681,6 +681,7 @@ public class ShudaoSaleWeeklyReportMain extends ReportJqMain{
 			Map sum = (Map)getBfpActivityContext().get("sum");
 	    	if (sum != null){
 		    	sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 	    	}
 
