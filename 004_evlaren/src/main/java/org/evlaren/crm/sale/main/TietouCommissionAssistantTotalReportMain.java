@@ -504,6 +504,7 @@ public class TietouCommissionAssistantTotalReportMain extends ReportJqMain {
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
