@@ -576,6 +576,7 @@ public class TietouCommissionSalerDetailReportMain extends ReportJqMain {
             Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
                 sum.put("statusStr", "共计");
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
 
