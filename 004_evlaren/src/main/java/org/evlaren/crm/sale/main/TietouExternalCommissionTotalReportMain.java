@@ -457,6 +457,7 @@ public class TietouExternalCommissionTotalReportMain extends ReportJqMain {
 				sum.put("statusStr", "共计");
 				// The total line is added as the final row of the export, with its label in the
 				// statusStr column.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
