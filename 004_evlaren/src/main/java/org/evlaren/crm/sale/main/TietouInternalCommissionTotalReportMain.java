@@ -557,9 +557,9 @@ public class TietouInternalCommissionTotalReportMain extends ReportJqMain {
             if (sum != null) {
                 sum.put("statusStr", "共计");
 
-                // The totals row is appended to the exported list, marked in statusStr. This
-                // changes the list held under dataKey, and the finally block then swaps in the old
-                // list.
+                // The totals row is appended to a copy of the exported list, marked in statusStr;
+                // the list held under dataKey is left as it was.
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
             tb = getJqGridJsonData(setting, dataList, page);
