@@ -461,8 +461,9 @@ public class TietouLeaderEndYearCommissionReportMain extends ReportJqMain {
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
-				// The sum row is appended to the list in the context, so the stored list is put
-				// back in the finally block to keep the totals row out of the grid.
+				// The sum row is appended to a copy of the list in the context, so the totals row
+				// stays out of the grid's stored list.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);//获取表格数据
