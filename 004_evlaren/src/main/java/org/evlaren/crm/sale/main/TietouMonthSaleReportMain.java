@@ -984,10 +984,10 @@ public class TietouMonthSaleReportMain extends ReportJqMain {
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum!=null){
 				sum.put("statusStr","共计");
-				// The footer map is appended as a final row, labelled 共计 under statusStr. The list
-				// is the live context list; for a current-page export the restore puts that same
-				// list back, so the grid keeps the extra row. dataList is null if no query has
-				// stored data under dataKey.
+				// The footer map is appended as a final row, labelled 共计 under statusStr, to a
+				// copy of the context list, so the grid's list keeps no extra row. dataList is null
+				// if no query has stored data under dataKey.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
