@@ -468,6 +468,7 @@ public class TietouSalerCommissionSituationReportMain extends ReportJqMain{
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page) ;
