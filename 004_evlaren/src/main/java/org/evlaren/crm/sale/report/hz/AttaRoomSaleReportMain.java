@@ -1061,6 +1061,7 @@ public class AttaRoomSaleReportMain extends ReportJqMain {
 				// The totals row is appended to the list held in the activity context under
 				// dataKey; when only the current page is exported this is the cached grid list
 				// itself, and the finally block puts oldList back under dataKey.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
