@@ -1375,9 +1375,10 @@ public class RoomSaleReportMain extends ReportJqMain {
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if (sum!=null){
 				// The totals row is labelled through "statusStr" here, while the on-screen footer
-				// uses "rn". It is appended to the same list object that is later replaced by
-				// oldList.
+				// uses "rn". It is appended to a copy of the list, so the list object restored from
+				// oldList is left as it was.
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
