@@ -435,6 +435,7 @@ public class BankMortageWeekReportMain extends ReportJqMain {
 			// column, so that the sheet ends with a summary line.
 			if(sum!=null){
 				sum.put("projectName","共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
