@@ -344,8 +344,9 @@ public class RoomPriceQueryMain extends ReportJqMain{
 			if(sum != null){
 				sum.put("statusStr", "共计");
 				// The footer totals are appended as the last data row, so the exported sheet ends
-				// with a "共计" line. This adds to the list held under dataKey, which the finally
-				// block puts back to the old list.
+				// with a "共计" line. It is added to a copy of the list held under dataKey, which
+				// is left as it was.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			jsonData = getJqGridJsonData(setting, dataList, page);
