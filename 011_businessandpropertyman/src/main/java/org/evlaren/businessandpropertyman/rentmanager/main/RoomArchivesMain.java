@@ -726,6 +726,7 @@ public class RoomArchivesMain extends ReportJqMain {
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
