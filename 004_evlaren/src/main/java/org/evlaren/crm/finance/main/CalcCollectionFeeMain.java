@@ -170,9 +170,8 @@ public class CalcCollectionFeeMain extends ReportJqMain {
 		
 		Map rs = (Map) InvokeCtrlService("findCustomerMergeDetailInfoPage", paramList);
 		
-		// This reads rs before the null check further down, so a null result from the service
-		// throws here. A missing totalNumber counts as 0.
-		int totalNumber = rs.get("totalNumber") == null ? 0 : (Integer)rs.get("totalNumber");
+		// A null result or a missing totalNumber counts as 0.
+		int totalNumber = rs == null || rs.get("totalNumber") == null ? 0 : (Integer)rs.get("totalNumber");
 
 		// A currentPage request parameter overrides the page. It is applied after the service
 		// call, so the service was queried with the page number held in the context.
