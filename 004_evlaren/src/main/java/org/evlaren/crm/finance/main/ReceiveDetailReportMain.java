@@ -521,11 +521,11 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 		paramList.add(new ServiceParam(Integer.valueOf(page.getCurrentPage()), Integer.TYPE));
 		Map rs = (Map) InvokeCtrlService("findSaleShouldPayReportInfoPage", paramList);
 
-		int totalNumber = rs.get("totalNumber") == null ? 0 : ((Integer) rs.get("totalNumber")).intValue();
+		int totalNumber = rs == null || rs.get("totalNumber") == null ? 0 : ((Integer) rs.get("totalNumber")).intValue();
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		List list = rs == null ? null : (List) rs.get("rows");
-		getBfpActivityContext().put("sum", rs.get("sum"));
+		getBfpActivityContext().put("sum", rs == null ? null : rs.get("sum"));
 		getBfpActivityContext().put("dataList", list);
 		return list;
 	}
