@@ -724,12 +724,12 @@ public class SalePayReportMain extends ReportJqMain {
 		Map rs = (Map)this.InvokeCtrlService("findSalePayReportInfoPage", paramList); 
 		
 		// A missing total is read as 0 rows so the pager can still be calculated.
-		int totalNumber=rs.get("totalNumber")==null?0:(Integer)rs.get("totalNumber");
+		int totalNumber=rs==null||rs.get("totalNumber")==null?0:(Integer)rs.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		
 		// Kept for the grid footer and for the total row in exports.
-		this.getBfpActivityContext().put("sum", rs.get("sum"));
+		this.getBfpActivityContext().put("sum", rs==null?null:rs.get("sum"));
 		
 		List list =   rs==null?null:(List)rs.get("rows");
 		
