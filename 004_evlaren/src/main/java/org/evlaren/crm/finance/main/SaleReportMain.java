@@ -356,11 +356,11 @@ public class SaleReportMain extends ReportJqMain {
 		paramList.add(new ServiceParam(page.getCurrentPage(),int.class));
 		Map rs = (Map) InvokeCtrlService("findSaleStatisticsTablePage", paramList);
 		// A missing total is treated as 0 rows.
-		int totalNumber = rs.get("totalNumber")==null?0:(Integer) rs.get("totalNumber");
+		int totalNumber = rs==null||rs.get("totalNumber")==null?0:(Integer) rs.get("totalNumber");
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		// 缓存 金额合计
-		getBfpActivityContext().put("sum", rs.get("sum"));
+		getBfpActivityContext().put("sum", rs==null?null:rs.get("sum"));
 		List list = rs==null?null:(List) rs.get("rows");
 		return list;
 	}
