@@ -882,10 +882,10 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 				}
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}
 		else
 			throw new IllegalArgumentException("the parameter is invalid!");
@@ -1009,7 +1009,7 @@ public class ReceiveDetailReportMain extends ReportJqMain {
 				return new StringBuilder().append(ServiceContext._singleton().getHostUrl()).append("/").append(url.replace("\\", "/")).toString();
 			} catch (Exception e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				try {
 					if (tool != null)
