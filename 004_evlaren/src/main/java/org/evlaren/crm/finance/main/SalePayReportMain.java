@@ -905,7 +905,7 @@ public class SalePayReportMain extends ReportJqMain {
 			e.printStackTrace();
 			// Any failure is rethrown as BfpException; the finally block still closes the
 			// workbook.
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if(tool!=null) tool.close();
