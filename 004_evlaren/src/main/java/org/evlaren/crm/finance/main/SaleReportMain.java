@@ -513,8 +513,8 @@ public class SaleReportMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The new exception takes the cause of e rather than e itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The new exception takes e itself as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				// The tool is closed on both success and failure. A failure while closing is only
