@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -328,5 +329,28 @@ public class SaleScreensTest {
 	public void projectsWithoutSubscriptionsWhenNoDaysGiven() throws Throwable {
 		List<Map<String, Object>> rows = SalesFixture.report("ContinusThreeNotSubReport", "days", "");
 		assertTrue(SalesFixture.values(rows, "projectName"), rows.stream().anyMatch(r -> "阳光花园".equals(r.get("projectName"))));
+	}
+
+	/**
+	 * A room booked (rent status 6) by a booking in force, and a draft booking of the same room: removing the draft leaves the room
+	 * booked (before, the removal set the room back to free, 2).
+	 */
+	@Test
+	public void draftBookingRemovedKeepsTheRoomBooked() throws Throwable {
+		SalesFixture.building("W5G5B");
+		exec("UPDATE TROOM SET FRENTSTATUS = 2 WHERE FOID = 'W5G5B101'", "INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME,"
+				+ " FINEXPENSETYPE, FINEXPENSEPROPERTY) VALUES ('W5G5MN80', 3, '_DefaultCompanyOId', 'W5G5DJ', 'W5G5订金', 2, 80)");
+		String opp = SalesFixture.saleOpportunity("W5G5KB", "W5G5预定", "13900051003");
+		op("A_BookingVoucher", "create");
+		SalesFixture.type("A_BookingVoucher", "saleOpporunity", "SaleOpporunity", "voucherID", opp);
+		op("A_BookingVoucher", "changeOpp");
+		SalesFixture.type("A_BookingVoucher", "room", "Room", "code", "W5G5B-101");
+		assertNull(error(op("A_BookingVoucher", "save", "model.oprValueObject.voucherID", "W5G5-YD1")));
+		assertEquals(6, ((Number) one("select FRENTSTATUS from TROOM where FOID = 'W5G5B101'")).intValue());
+		exec("INSERT INTO TBOOKINGVOUCHER (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FROOM, FSALEOPPORUNITY, FPROJECT) VALUES ('W5G5BV2', 1, '_DefaultCompanyOId',"
+				+ " 'W5G5-YD2', 'W5G5B101', '" + opp + "', 'P30PRJ')");
+		assertNull(error(op("A_BookingVoucher", "remove", "oid", "W5G5BV2")));
+		assertEquals(Arrays.asList(0L, 6), Arrays.asList(((Number) one("select count(*) from TBOOKINGVOUCHER where FOID = 'W5G5BV2'")).longValue(),
+				((Number) one("select FRENTSTATUS from TROOM where FOID = 'W5G5B101'")).intValue()));
 	}
 }
