@@ -1429,4 +1429,24 @@ public class LeasingJobsTest {
 		assertTrue(grid, grid.contains("\"totalNumber\":1"));
 		assertEquals("贷款 W3R7-V02 W3R7业主 W3R7-BH2 W3R7已放款", values(row(grid, "oid", "W3R7_VP2"), "serviceStatus roomName customerName recordNo loanHandleSchedule"));
 	}
+
+	/**
+	 * Agent settlement report, unsettled (1): a subscription whose agent fee (8000) is due and of which nothing is settled is listed, one
+	 * settled in full is not (before, only subscriptions with no fee due were listed as unsettled).
+	 */
+	@Test
+	public void agentSettlementReportUnsettled() throws Exception {
+		for (int i = 1; i <= 2; i++) {
+			exec("INSERT INTO TROOM (FOID, FCODE, FNAME, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'W5G5_AP', 3, ?)", "W5G5_AR" + i, "W5G5_AR" + i,
+					"W5G5-10" + i, COMPANY);
+			exec("INSERT INTO TSUBSCRIBEV (FOID, FVOUCHERID, FVOUCHERDATE, FPROJECT, FROOM, FCONTRACTAMOUNT, FYAGENTAMOUNT, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, ?, '2026-05-06', 'W5G5_AP', ?, 800000, 8000, 3, ?)", "W5G5_AS" + i, "W5G5-RG" + i, "W5G5_AR" + i, COMPANY);
+		}
+		exec("INSERT INTO TAGENTSETTLEMENT (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W5G5_AA', 'W5G5_AP', 3, ?)", COMPANY);
+		exec("INSERT INTO TAGENTSETTLEMENTLINE (FOID, FPARENT, FSUBSCRIBEV, FAMOUNT, FCONTROLS, FORBACK, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W5G5_AL', 'W5G5_AA', 'W5G5_AS2', 8000, 0, 2, 3, ?)", COMPANY);
+		String unsettled = ui.report("AgentSettlementReport", "project", "W5G5_AP", "settleStatus", "1");
+		assertTrue(unsettled, unsettled.contains("\"totalNumber\":1") && unsettled.contains("\"subVoucher\":\"W5G5-RG1\"")
+				&& unsettled.contains("\"yjAmount\":8000,\"yyjAmount\":0,\"wjAmount\":8000"));
+	}
 }
