@@ -163,4 +163,27 @@ public class MortgageLoanTest {
 				+ " where p.FVOUCHEROID = ?", contract).get(0);
 		assertEquals(Arrays.asList(7, 450000), Arrays.asList(((Number) receipt.get(0)).intValue(), ((Number) receipt.get(1)).intValue()));
 	}
+
+	/**
+	 * 004.13 Mortgage disbursed for a contract without property owner lines: the batch's validation receives the loan with the
+	 * opportunity's customer as payer (before, the owners' names read as null and the validation failed).
+	 */
+	@Test
+	public void loanForAContractWithoutOwners() throws Throwable {
+		SalesFixture.building("W5G5L");
+		String opp = SalesFixture.saleOpportunity("W5G5KH1", "W5G5付款", "13900051001");
+		SalesFixture.subscribed("W5G5L201", opp, "W5G5-QY1");
+		String contract = (String) one("select FOID from TSUBSCRIBEV where FVOUCHERID = 'W5G5-QY1'");
+		exec("UPDATE TSUBSCRIBEV SET FSALEVOUCHERTYPE = 3, FTAXRATE = 9 WHERE FOID = '" + contract + "'",
+				"DELETE FROM TPROPERTYOWNERLINE WHERE FPARENT = '" + contract + "'",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+						+ " VALUES ('W5G5MN4', 3, '_DefaultCompanyOId', 'W5G5SD', '商业贷款', 2, 2)",
+				"INSERT INTO TSALEPAYPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FMONEYNAME, FAMOUNT) VALUES"
+						+ " ('W5G5SPP1', 3, '_DefaultCompanyOId', 'P30PRJ', 'W5G5L201', '" + opp + "', 'W5G5MN4', 600000)");
+		op("BatchLoan", "create");
+		op("BatchLoan", "changeSaleContracts", "isUiEvent", "true", "oids", "W5G5SPP1");
+		assertNull(error(op("BatchLoan", "save", "model.oprValueObject.voucherID", "W5G5-FK1", "model.oprValueObject.loanType", "1",
+				"model.oprValueObject.loanDate", "2030-04-01", "model.oprValueObject.balanceMode.oid", "P30BM1", "model.oprValueObject.loanMoneySUM", "600000")));
+		assertEquals("W5G5付款", one("select FPAYER from TSALEFINANCECOLLECTMAKE where FVOUCHEROID = ?", contract));
+	}
 }
