@@ -278,4 +278,25 @@ public class SaleBoardsTest {
 		JSONObject parameters = JSONObject.fromObject(op("CustomerSelfQuery", "getSaleParameterAjax", "isAjaxEvent", "true", "project", "W6CSQP"));
 		assertEquals("W6未售 W6已售", parameters.get("unSailed") + " " + parameters.get("sailed"));
 	}
+
+	/**
+	 * A subscribed room's areas changed with the contract updated by inner area: the subscription's amount is its contract inner price
+	 * (13000, below the list's 13750) times the new inner area, 84 m2, and its contract build price that amount over the new 105 m2.
+	 */
+	@Test
+	public void roomChangeByInnerAreaKeepsTheContractPrice() throws Throwable {
+		SalesFixture.building("W5G5C");
+		SalesFixture.subscribed("W5G5C201", SalesFixture.saleOpportunity("W5G5KC", "W5G5变更", "13900051002"), "W5G5-QYC");
+		exec("UPDATE TSUBSCRIBEV SET FCONTRACTINNERPRICE = 13000, FINNERPRICE = 13750 WHERE FVOUCHERID = 'W5G5-QYC'");
+		op("RoomChange", "create");
+		op("RoomChange", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("RoomChange", "saveRoomChangeLines", "isUiEvent", "true", "property", "roomChangeLine", "oids", "W5G5C201");
+		JSONArray lines = SalesFixture.gridRows("RoomChange", "roomChangeLine");
+		lines.getJSONObject(0).put("newBuildArea", "105");
+		lines.getJSONObject(0).put("newInnerArea", "84");
+		assertNull(SalesFixture.saveWithGrid("RoomChange", "roomChangeLine", lines, "model.oprValueObject.voucherID", "W5G5-BG1",
+				"model.oprValueObject.project", "P30PRJ", "model.oprValueObject.updateContract", "false", "model.oprValueObject.updateContractByInnerArea", "true"));
+		assertEquals(Arrays.asList(Arrays.asList(1092000, 10400, 1155000)), SalesFixture.rows("select cast(FROOMAMOUNT as int), cast(FCONTRACTBUILDPRICE as int),"
+				+ " cast(FQUOTEDAMOUNT as int) from TSUBSCRIBEV where FVOUCHERID = 'W5G5-QYC'"));
+	}
 }
