@@ -338,6 +338,7 @@ public class SubscriptionUnsubscribeDomain extends PHdVoucherDomain implements I
 		// 如果为金额类型的，则设置默认的初始值为0
 		for (Iterator itMap = keys.iterator(); itMap.hasNext();) {
 			String key = (String) itMap.next();
+			isExistGetterMethod = false;
 			try {
 				String keyValue = comeGoPropertyMap.get(key).toString();
 				Object value = null;
