@@ -255,6 +255,7 @@ public class ServiceComeGoBookDomain extends GeneralVoucherDomain implements
 			boolean isExistGetterMethod = false;
 			for (Iterator itMap = keys.iterator(); itMap.hasNext();) {
 				String key = (String) itMap.next();
+				isExistGetterMethod = false;
 				try {
 					String keyValue = comeGoPropertyMap.get(key).toString();
 					Object value = null;
@@ -722,6 +723,7 @@ public class ServiceComeGoBookDomain extends GeneralVoucherDomain implements
 			boolean isExistGetterMethod = false;
 			for (Iterator itMap = keys.iterator(); itMap.hasNext();) {
 				String key = (String) itMap.next();
+				isExistGetterMethod = false;
 				try {
 					String keyValue = comeGoPropertyMap.get(key).toString();
 					Object value = null;
