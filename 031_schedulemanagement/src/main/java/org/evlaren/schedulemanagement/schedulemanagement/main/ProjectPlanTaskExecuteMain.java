@@ -1116,7 +1116,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 						buffer.append("<span id='").append(property).
 								append("' style='display:inline;margin-left:0px;'>").
 								append(condition.getLabel()).append(comp).
-								append("</span>");
+								append("</span></div></td>");
 					}else if(!visible){
 						buffer.append("<span style='display:inline'>");
 						buffer.append("<input  type='hidden' name='").append(property).append("'").
