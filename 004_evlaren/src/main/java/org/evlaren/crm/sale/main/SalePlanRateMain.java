@@ -1155,6 +1155,7 @@ public class SalePlanRateMain extends ReportEChartsMain {
 		public void exportToExcelAll(String name,List tableTitles,List data,File file,String[] include,String[] except)
 				throws BfpException {
 			if(tableTitles!=null && tableTitles.size()>0){
+				WritableWorkbook wb = null;
 				try {
 					
 					//标题1格式
@@ -1211,7 +1212,7 @@ public class SalePlanRateMain extends ReportEChartsMain {
 					normalFormat.setAlignment(Alignment.LEFT);
 					normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 					
-					WritableWorkbook wb = Workbook.createWorkbook(file);
+					wb = Workbook.createWorkbook(file);
 					WritableSheet ws = wb.createSheet(name, 0);
 					List<TableTitle> includelist = null;
 					if(include!=null){
@@ -1372,12 +1373,21 @@ public class SalePlanRateMain extends ReportEChartsMain {
 					wb.write();
 			
 					wb.close();
+					wb = null;
 				} catch (WriteException e) {
 					e.printStackTrace();
 					throw new BfpException(e.getMessage(), e.getCause());
 				} catch (IOException e) {
 					e.printStackTrace();
 					throw new BfpException(e.getMessage(), e.getCause());
+				} finally {
+					if (wb != null) {
+						try {
+							wb.close();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}else{
 				throw new IllegalArgumentException("the parameter is invalid!");
