@@ -727,6 +727,7 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 		if (tableTitles == null || tableTitles.size() <= 0) {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try {
 			// create the header format and it's font
 			WritableFont headerFont = new WritableFont(WritableFont
@@ -786,7 +787,7 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 			normalFormat.setAlignment(Alignment.LEFT);
 			normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 			// creates a work sheet with Workbook;
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);
 
 			List<TableTitle> includelist = null;
@@ -974,6 +975,7 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			// The cause passed on is the cause of the WriteException, not the WriteException
@@ -982,6 +984,14 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
