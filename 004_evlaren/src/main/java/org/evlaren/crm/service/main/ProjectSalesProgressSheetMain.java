@@ -464,6 +464,7 @@ public class ProjectSalesProgressSheetMain extends ReportJqMain {
 		if (tableTitles == null || tableTitles.size() <= 0) {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try {
 			WritableFont headerFont = new WritableFont(WritableFont
 					.createFont("微软雅黑"), 12, WritableFont.BOLD, false,
@@ -511,7 +512,7 @@ public class ProjectSalesProgressSheetMain extends ReportJqMain {
 			normalFormat.setAlignment(Alignment.LEFT);
 			normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 			// 创建工作薄
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);
 			List<TableTitle> includelist = null;
 			// With include set, columns follow the order of include, and unknown names are
@@ -704,12 +705,21 @@ public class ProjectSalesProgressSheetMain extends ReportJqMain {
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
