@@ -413,6 +413,7 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 					"The parameter file is not a normal File,may be it is a directory!");
 		}
 		if (data != null && data.size() > 0) {
+			WritableWorkbook wb = null;
 			try {
 				for (int i = 0; i < data.size(); i++) {
 					// Rows 0 and 1 are checked by type only: row 0 must be a String title and row
@@ -435,7 +436,7 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 				System.out.println("exporting excel...");
 				// The workbook is created only after the whole data set has passed the check, so
 				// rejected data fails before the workbook is created.
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 
 				WritableSheet ws = wb.createSheet(sheetName, 0);
 
@@ -596,6 +597,7 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 				// output to be finished.
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 				// FileNotFoundException here usually means the target file is open in another
@@ -605,6 +607,14 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 				}
 				// The new exception carries e's message and e's cause.
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			System.out.println("exported excel.");
 		} else {
