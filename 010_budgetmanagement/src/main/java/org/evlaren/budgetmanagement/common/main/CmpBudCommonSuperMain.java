@@ -42,6 +42,7 @@ public class CmpBudCommonSuperMain extends GeneralVoucherMain implements
         if (data == null || data.size() <= 0) {
             throw new IllegalArgumentException("The parameter data is not null!");
         }
+        WritableWorkbook wb = null;
         try {
             for (int i = 0; i < data.size(); i++) {
                 // Rejects any entry that breaks that layout; a data of size 1 fails inside the
@@ -58,7 +59,7 @@ public class CmpBudCommonSuperMain extends GeneralVoucherMain implements
             }
             System.out.println("exporting excel...");
             // 打开文件
-            WritableWorkbook wb = Workbook.createWorkbook(file);
+            wb = Workbook.createWorkbook(file);
             // 生成工作表,参数0表示这是第一页
             WritableSheet ws = wb.createSheet(sheetName, 0);
             // 数据记录数量
@@ -191,6 +192,7 @@ public class CmpBudCommonSuperMain extends GeneralVoucherMain implements
             wb.write();
             // 关闭Excel工作薄对象
             wb.close();
+            wb = null;
         } catch (Exception e) {
             e.printStackTrace();
             // A FileNotFoundException is taken to mean the target is held open by another program.
@@ -200,6 +202,14 @@ public class CmpBudCommonSuperMain extends GeneralVoucherMain implements
             // Rewraps with the message and the cause of the caught exception, not the exception
             // itself, so the BfpException thrown by the layout check loses its own stack.
             throw new BfpException(e.getMessage(), e.getCause());
+        } finally {
+            if (wb != null) {
+                try {
+                    wb.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         System.out.println("exported excel.");
     }
