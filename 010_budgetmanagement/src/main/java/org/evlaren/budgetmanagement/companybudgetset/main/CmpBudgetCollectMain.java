@@ -1348,6 +1348,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 			throw new java.lang.IllegalArgumentException(
 					"The parameter data is not null!");
 		} else {
+			WritableWorkbook wb = null;
 			try {
 				// 第0行为标题字符串，第1行为列名数组，其余行为列数一致的数据列表
 				for (int i = 0; i < data.size(); i++) {
@@ -1363,7 +1364,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 					}
 				}
 				System.out.println("exporting excel...");
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 				WritableSheet ws = wb.createSheet(sheetName, 0);
 				int count = data.size();
 				int colcount = ((String[]) data.get(1)).length;
@@ -1492,12 +1493,21 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 				}
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (java.lang.Exception e) {
 				e.printStackTrace();
 				if (e instanceof FileNotFoundException) {
 					System.out.println("导出文件已打开，关闭后才能重新导出。");
 				}
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			System.out.println("exported excel.");
 		}
