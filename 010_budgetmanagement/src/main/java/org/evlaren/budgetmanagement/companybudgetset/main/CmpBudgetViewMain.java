@@ -1157,6 +1157,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 	public void exportToExcel(String sheetName,List data,File file)throws BfpException{
 		if(!file.isFile())throw new IllegalArgumentException("The parameter file is not a normal File,may be it is a directory!");
 		if(data==null||data.size()<=0) throw new IllegalArgumentException("The parameter data is not null!");
+		WritableWorkbook wb = null;
 		try{
 			
 			for(int i=0;i<data.size();i++){
@@ -1172,7 +1173,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 			}
 			
 			System.out.println("exporting excel...");
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(sheetName, 0);	
 			int count = data.size();//行数
 			int colcount = ((String[])data.get(1)).length;//列数
@@ -1287,6 +1288,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		}catch (Exception e) {
 			e.printStackTrace();
 			//处理文件被打开的异常
@@ -1294,6 +1296,14 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
 			throw new BfpException(e.getMessage(),e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println("exported excel.");
 	}
