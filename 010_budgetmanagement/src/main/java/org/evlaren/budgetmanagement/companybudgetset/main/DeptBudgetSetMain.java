@@ -1999,6 +1999,7 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 		if (data == null || data.size() <= 0)
 			throw new IllegalArgumentException(
 					"The parameter data is not null!");
+		WritableWorkbook wb = null;
 		try {
 			for (int i = 0; i < data.size(); i++) {
 				// Checks the shape before writing. Index 0 must be a String title, index 1 a
@@ -2019,7 +2020,7 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 				}
 			}
 			System.out.println("exporting excel...");
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(sheetName, 0);
 			int count = data.size();
 			int colcount = ((String[]) data.get(1)).length;
@@ -2151,12 +2152,21 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (e instanceof FileNotFoundException) {
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println("exported excel.");
 	}
