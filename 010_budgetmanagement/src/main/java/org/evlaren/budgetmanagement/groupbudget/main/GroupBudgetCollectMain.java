@@ -1737,6 +1737,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 		if(!file.isFile())
 			throw new IllegalArgumentException("The parameter file is not a normal File,may be it is a directory!");
 		if(data!=null && data.size()>0){
+			WritableWorkbook wb = null;
 			try {
 				for(int i=0;i<data.size();i++){
 					if((i==1 || i==0) || !(data.get(i) instanceof List) || ((List)data.get(i)).size()!=((String[])data.get(1)).length){
@@ -1750,7 +1751,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 				
 				
 				System.out.println("exporting excel...");			
-				WritableWorkbook wb = Workbook.createWorkbook(file);		
+				wb = Workbook.createWorkbook(file);		
 				WritableSheet ws = wb.createSheet(sheetName, 0); 
 				int count = data.size();
 				int colcount = ((String[])data.get(1)).length;
@@ -1854,11 +1855,20 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 				}
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 				if(e instanceof FileNotFoundException)
 					System.out.println("导出文件已打开，关闭后才能重新导出。");
 				throw new BfpException(e.getMessage(),e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			System.out.println("exported excel.");
 		}else{
