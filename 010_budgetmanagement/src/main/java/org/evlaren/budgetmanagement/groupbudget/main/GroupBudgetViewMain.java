@@ -2047,6 +2047,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		if (data == null || data.size() <= 0)
 			throw new IllegalArgumentException(
 			"The parameter data is not null!");
+		WritableWorkbook wb = null;
 		try { // 检验数据的结构是否正确.
 			for (int i = 0; i < data.size(); i++) {
 				// Shape rule: row 0 is a String title, row 1 is the String[] of column names, and
@@ -2063,7 +2064,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 			}
 			/**************************** 处理数据 ************************************/
 			System.out.println("exporting excel...");
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(sheetName, 0);
 			int count = data.size();
 			int colcount = ((String[]) data.get(1)).length;
@@ -2193,6 +2194,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (e instanceof FileNotFoundException) {
@@ -2202,6 +2204,14 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 			// Only the cause is passed on, so for a BfpException raised here from the shape check
 			// the cause is null.
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println("exported excel.");
 	}
