@@ -1182,6 +1182,7 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 		if(tableTitles==null||tableTitles.size()<=0){
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try {
 			
 			
@@ -1243,7 +1244,7 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 			
 			
 			//sheet页//
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);//创建sheet页。
 			//include是指需要包含的字段名称列表，except是指需要除外的名称
 			List<TableTitle> includelist = null;
@@ -1413,12 +1414,21 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 			// rethrown as a BfpException without closing the workbook.
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(),e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(),e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
