@@ -1245,6 +1245,7 @@ public class RentApportionReportMain extends ReportJqMain {
 		if (tableTitles == null || tableTitles.size() <= 0) {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try {
 
 			WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12,
@@ -1282,7 +1283,7 @@ public class RentApportionReportMain extends ReportJqMain {
 			normalFormat.setAlignment(Alignment.CENTRE);
 			// The workbook is built over the given file and its content is replaced when wb.write
 			// runs.
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);
 			List<TableTitle> includelist = null;
 			if (include != null) {
@@ -1498,12 +1499,21 @@ public class RentApportionReportMain extends ReportJqMain {
 			// write must come before close, or the sheet content is not saved to the file.
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
