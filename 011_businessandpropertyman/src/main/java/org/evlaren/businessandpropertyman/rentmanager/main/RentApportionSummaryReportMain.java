@@ -704,6 +704,7 @@ public class RentApportionSummaryReportMain extends ReportJqMain{
 			File file, String[] include, String[] except) throws BfpException {
 		if (tableTitles == null || tableTitles.size() <= 0)
 			throw new IllegalArgumentException("the parameter is invalid!");
+		WritableWorkbook wb = null;
 		try {
 			WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12,
 					WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE,
@@ -747,7 +748,7 @@ public class RentApportionSummaryReportMain extends ReportJqMain{
 			WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
 			normalFormat.setAlignment(jxl.format.Alignment.CENTRE);
 
-			 WritableWorkbook wb = Workbook.createWorkbook(file);//创建文件
+			 wb = Workbook.createWorkbook(file);//创建文件
 			WritableSheet ws = wb.createSheet(name, 0);// 创建sheet
 		
 			// 表头
@@ -916,12 +917,21 @@ public class RentApportionSummaryReportMain extends ReportJqMain{
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
