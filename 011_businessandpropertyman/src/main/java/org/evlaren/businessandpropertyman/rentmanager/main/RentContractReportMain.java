@@ -1536,6 +1536,7 @@ public class RentContractReportMain extends ReportJqMain {
 		// With no titles there is nothing to lay out, so the call is rejected instead of writing
 		// an empty workbook.
 		if (tableTitles != null && tableTitles.size() > 0) {
+			WritableWorkbook wb = null;
 			try {
 				WritableFont headerFont = new WritableFont(
 						WritableFont.ARIAL, 12, WritableFont.BOLD, false,
@@ -1592,7 +1593,7 @@ public class RentContractReportMain extends ReportJqMain {
 				normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 				// The workbook is written to the given file, replacing what the file held. An
 				// exception thrown before close leaves the workbook unwritten.
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 				WritableSheet ws = wb.createSheet(name, 0);
 
 				List<TableTitle> includelist = null;
@@ -1862,12 +1863,21 @@ public class RentContractReportMain extends ReportJqMain {
 				ws.setColumnView(92, 100);
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			throw new IllegalArgumentException(
