@@ -833,6 +833,7 @@ public class RentPayReportMain extends ReportJqMain{
     	if (tableTitles == null || tableTitles.size() <= 0) {
     		throw new IllegalArgumentException("the parameter is invalid!");
     	}
+        WritableWorkbook wb = null;
         try {
             /*
              * 设置字体、格式大小等相关信息
@@ -891,7 +892,7 @@ public class RentPayReportMain extends ReportJqMain{
 			WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
 			normalFormat.setAlignment(Alignment.LEFT);
 			normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
-            WritableWorkbook wb = Workbook.createWorkbook(file);
+            wb = Workbook.createWorkbook(file);
             WritableSheet ws = wb.createSheet(name, 0);
     
 			List<TableTitle> includelist = null;
@@ -1060,12 +1061,21 @@ public class RentPayReportMain extends ReportJqMain{
     			// file is left as it was.
     			wb.write();
     			wb.close();
+    			wb = null;
         } catch(WriteException e){
             e.printStackTrace();
             throw new BfpException(e.getMessage(),e.getCause());
         } catch(IOException e) {
             e.printStackTrace();
             throw new BfpException(e.getMessage(),e.getCause());
+        } finally {
+            if (wb != null) {
+                try {
+                    wb.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 	
