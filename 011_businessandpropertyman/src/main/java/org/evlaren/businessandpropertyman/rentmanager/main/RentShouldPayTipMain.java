@@ -489,6 +489,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	        if(tableTitles==null||tableTitles.size()<=0){
 	            throw new IllegalArgumentException("the parameter is invalid!");
 	        }
+	        WritableWorkbook wb = null;
 	        try {
 	            WritableFont headerFont = new WritableFont(WritableFont.createFont("微软雅黑"),12, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE,Colour.BLACK);
 	            
@@ -536,7 +537,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	            normalFormat.setBorder(Border.ALL,BorderLineStyle.THIN);
 	            
 	            
-	            WritableWorkbook wb = Workbook.createWorkbook(file);
+	            wb = Workbook.createWorkbook(file);
 	            WritableSheet ws = wb.createSheet(name, 0);
 	            
 	            //引导行
@@ -724,6 +725,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	           
 	            wb.write();
 	            wb.close();
+	            wb = null;
 	        } catch (jxl.write.WriteException e) {
 	            e.printStackTrace();
 	            // Only the message and the cause are kept; the jxl exception itself is not
@@ -732,6 +734,14 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	            throw new BfpException(e.getMessage(),e.getCause());
+	        } finally {
+	        	if (wb != null) {
+	        		try {
+	        			wb.close();
+	        		} catch (Exception e) {
+	        			e.printStackTrace();
+	        		}
+	        	}
 	        }
 	    }
 	 
