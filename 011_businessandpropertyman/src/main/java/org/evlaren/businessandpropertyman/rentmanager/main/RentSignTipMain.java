@@ -486,6 +486,7 @@ public class RentSignTipMain extends ReportJqMain {
 	public void exportToExcelAll(String name, List tableTitles, List data,
 			File file, String[] include, String[] except) throws BfpException {
 		if (tableTitles != null && tableTitles.size() > 0) {
+			WritableWorkbook wb = null;
 			try {
 				WritableFont headerFont = new WritableFont(
 						WritableFont.createFont("微软雅黑"), 12, WritableFont.BOLD,
@@ -537,7 +538,7 @@ public class RentSignTipMain extends ReportJqMain {
 						NormalFont);
 				normalFormat.setAlignment(Alignment.LEFT);
 				normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 				WritableSheet ws = wb.createSheet(name, 0);
 				List<TableTitle> includelist = null;
 				// With include given, columns follow include's order and names with no matching
@@ -718,6 +719,7 @@ public class RentSignTipMain extends ReportJqMain {
 				}
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
 				// Only the message and the cause are passed on; the stack of the WriteException
@@ -726,6 +728,14 @@ public class RentSignTipMain extends ReportJqMain {
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else
 			throw new IllegalArgumentException("the parameter is invalid!");
