@@ -85,6 +85,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
 
+		WritableWorkbook wb = null;
 		try {
 			// 创建字体（表头字体）
 			WritableFont f_header = new WritableFont(WritableFont
@@ -152,7 +153,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 			format_memo.setAlignment(Alignment.LEFT);
 			format_memo.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-			WritableWorkbook wb = Workbook.createWorkbook(exportTarget);
+			wb = Workbook.createWorkbook(exportTarget);
 			WritableSheet ws = wb.createSheet(name, 0);
 
 			// 根据条件获取要导出的列
@@ -363,6 +364,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			// Only the cause is passed on, not the exception itself, so when the cause is null the
@@ -371,6 +373,14 @@ public class RentUnPayTipMain extends ReportJqMain {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
