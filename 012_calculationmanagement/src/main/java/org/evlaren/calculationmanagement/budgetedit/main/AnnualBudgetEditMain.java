@@ -993,9 +993,10 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 	throws BfpException,IOException{
 		AnnualBudgetEditVO vo = (AnnualBudgetEditVO)this.getValueObject() ;
 		int version = vo.getVersion() ;
+		WritableWorkbook wb = null;
 		try {  
 			// The workbook is created on the given file before the argument checks run.
-			WritableWorkbook wb = Workbook.createWorkbook(file);  
+			wb = Workbook.createWorkbook(file);  
 			if (!file.isFile())  
 			{  
 				throw new IllegalArgumentException(  
@@ -1199,7 +1200,8 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 			}  
 			// Nothing reaches the file until write. Closing afterwards finishes the workbook.
 			wb.write();  
-			wb.close();  
+			wb.close();
+			wb = null;  
 		} catch (Exception e) {  
 			e.printStackTrace();
 			// A FileNotFoundException here is reported as the export file still being open
@@ -1207,6 +1209,14 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 			if(e instanceof java.io.FileNotFoundException)
 				System.out.println("导出文件已打开，关闭后才能重新导出。") ;
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}  
 		System.out.println("exported excel completed.");
 	}
