@@ -433,6 +433,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 	public void exportToExcelAll(String name, List tableTitles, List data, File file, String[] include, String[] except)
 			throws BfpException {
 		if (tableTitles != null && tableTitles.size() > 0) {
+			WritableWorkbook wb = null;
 			try {
 				WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
 				WritableCellFormat headerFormat = new WritableCellFormat(headerFont);
@@ -472,7 +473,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 				struidStype.setAlignment(Alignment.CENTRE);
 				struidStype.setBackground(Colour.GREY_25_PERCENT);
 
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 				WritableSheet ws = wb.createSheet(name, 0);
 
 				List<TableTitle> includelist = null;
@@ -647,6 +648,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 				}
 				wb.write();
 				wb.close();
+				wb = null;
 
 			} catch (WriteException e) {
 				e.printStackTrace();
@@ -654,6 +656,14 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			throw new IllegalArgumentException("the parameter is invalid!");
