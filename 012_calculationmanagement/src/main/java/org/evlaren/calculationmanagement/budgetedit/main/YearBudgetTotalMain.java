@@ -460,6 +460,7 @@ public class YearBudgetTotalMain extends ReportJqMain	{
      */
     public void exportToExcelAll(String name, List tableTitles, List data, File file, String[] include, String[] except) throws BfpException {
         if (tableTitles != null && tableTitles.size() > 0) {
+            WritableWorkbook wb = null;
             try {
                 //设置字体
                 WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12,
@@ -507,7 +508,7 @@ public class YearBudgetTotalMain extends ReportJqMain	{
                 struidStype.setBackground(Colour.GREY_25_PERCENT);
 
                 //创建工作表
-                WritableWorkbook wb = Workbook.createWorkbook(file);
+                wb = Workbook.createWorkbook(file);
                 WritableSheet ws = wb.createSheet(name, 0);
 
                 List<TableTitle> includelist = null;
@@ -694,12 +695,21 @@ public class YearBudgetTotalMain extends ReportJqMain	{
                 }
                 wb.write();
                 wb.close();
+                wb = null;
             } catch (WriteException e) {
                 e.printStackTrace();
                 throw new BfpException(e.getMessage(),e.getCause());
             } catch (IOException e) {
                 e.printStackTrace();
                 throw new BfpException(e.getMessage(),e.getCause());
+            } finally {
+                if (wb != null) {
+                    try {
+                        wb.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             throw new IllegalArgumentException("the parameter is invalid!");
