@@ -730,6 +730,7 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
         if (tableTitles == null || tableTitles.size() <= 0)
             throw new IllegalArgumentException("the parameter is invalid!");
 
+        WritableWorkbook wb = null;
         try {
             WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12,
                     WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -772,7 +773,7 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
             WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
             normalFormat.setAlignment(Alignment.CENTRE);
 
-            WritableWorkbook wb = Workbook.createWorkbook(file);
+            wb = Workbook.createWorkbook(file);
 
             WritableSheet ws = wb.createSheet(name, 0);
 
@@ -967,12 +968,21 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
             }
             wb.write();
             wb.close();
+            wb = null;
         } catch (WriteException e) {
             e.printStackTrace();
             throw new BfpException(e.getMessage(), e.getCause());
         } catch (IOException e) {
             e.printStackTrace();
             throw new BfpException(e.getMessage(), e.getCause());
+        } finally {
+            if (wb != null) {
+                try {
+                    wb.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
