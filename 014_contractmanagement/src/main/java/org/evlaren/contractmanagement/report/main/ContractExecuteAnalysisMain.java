@@ -1006,6 +1006,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
      */
     public void exportToExcelAll(String name, List tableTitles, List data, File file, String[] include, String[] except)throws BfpException {
 		if (tableTitles != null && tableTitles.size() > 0) {
+			WritableWorkbook wb = null;
 			try {
 				WritableFont headerFont = new WritableFont( WritableFont.createFont("微软雅黑"), 12, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE,Colour.BLACK);
 				WritableCellFormat headerFormat = new WritableCellFormat(headerFont);
@@ -1053,7 +1054,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 
 				// The workbook is created over the given file, replacing whatever it held. Until
 				// write and close run, nothing is flushed.
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 				WritableSheet ws = wb.createSheet(name, 0);
 				
 				List<TableTitle> includelist = null;
@@ -1237,6 +1238,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
                 }
                 wb.write();
                 wb.close();
+                wb = null;
                 
 			} catch (WriteException e) {
 				e.printStackTrace();
@@ -1245,6 +1247,14 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 			catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		else
