@@ -1041,6 +1041,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 	 */
 	public void exportToExcelAll(String name, List tableTitles, List data, File file, String[] include, String[] except) throws BfpException {
 		if (tableTitles != null && tableTitles.size() > 0) {
+			WritableWorkbook wb = null;
 			try {
 				jxl.write.Label xlslabel = null;
 				WritableFont headerFont = new WritableFont(WritableFont.createFont("微软雅黑"), 12, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -1086,7 +1087,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 				normalFormat.setAlignment(Alignment.LEFT);
 				normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-				WritableWorkbook wb = Workbook.createWorkbook(file);
+				wb = Workbook.createWorkbook(file);
 				WritableSheet ws = wb.createSheet(name, 0);
 				List<TableTitle> includelist = null;
 				if (include != null) {// 包含列
@@ -1262,12 +1263,21 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 				}
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(), e.getCause());
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			// An export without column titles is rejected outright.
