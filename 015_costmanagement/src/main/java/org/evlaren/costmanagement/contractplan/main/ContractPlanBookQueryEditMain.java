@@ -1041,6 +1041,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 			File file, String[] include, String[] except) throws BfpException {
 		if (tableTitles == null || tableTitles.size() == 0)
 			throw new IllegalArgumentException("the parameter is invalid!");
+		WritableWorkbook wb = null;
 		try {
 
 			WritableFont headerFont = new WritableFont(WritableFont
@@ -1113,7 +1114,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 			/*
 			 * 创建Excel工作簿
 			 */
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 
 			/**
 			 * 创建工作表
@@ -1289,12 +1290,21 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
