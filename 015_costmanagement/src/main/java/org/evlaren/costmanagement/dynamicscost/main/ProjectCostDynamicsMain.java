@@ -1224,6 +1224,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 	public void exportToExcelAll(String name, List tableTitles, List data,File file,String[] include, String[] except) throws BfpException{
 		if(tableTitles == null || tableTitles.size() == 0)
 			throw new IllegalArgumentException("the parameter is invalid!");
+		WritableWorkbook wb = null;
 		try{
 			WritableFont headerFont = new WritableFont(WritableFont.createFont("微软雅黑"), 12,
 					WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK);
@@ -1273,7 +1274,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 			normalFormat.setAlignment(Alignment.LEFT);
 			normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 			
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);
 			
 			List<TableTitle> includelist = null;
@@ -1457,12 +1458,21 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		}catch(WriteException e){
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(),e.getCause());
 		}catch(IOException e){
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(),e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
