@@ -967,6 +967,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      throw new IllegalArgumentException("The parameter file is not a normal File,may be it is a directory!");
 			    if (data == null || data.size() <= 0)
 			      throw new IllegalArgumentException("The parameter data is not null!");
+			    WritableWorkbook wb = null;
 			    try
 			    {
 			      int j = 0;
@@ -985,7 +986,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			        throw new BfpException("\u5BFC\u51FA\u7684\u6570\u636E\u7ED3\u6784\u4E0D\u6B63\u786E,\u6216\u8BB8\u5217\u6570\u548C\u6570\u636E\u96C6\u7684\u5217\u6570\u4E0D\u4E00\u81F4\uFF01");
 			      } while (true);
 			      System.out.println("exporting excel...");
-			      WritableWorkbook wb = Workbook.createWorkbook(file);
+			      wb = Workbook.createWorkbook(file);
 			      WritableSheet ws = wb.createSheet(sheetName, 0);
 			      int count = data.size();
 			      int row = ((String[])data.get(1)).length;
@@ -1164,6 +1165,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      } while (true);
 			      wb.write();
 			      wb.close();
+			      wb = null;
 			    }
 			    catch (Exception e)
 			    {
@@ -1171,6 +1173,14 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      if (e instanceof java.io.FileNotFoundException)
 			        System.out.println("\u5BFC\u51FA\u6587\u4EF6\u5DF2\u6253\u5F00\uFF0C\u5173\u95ED\u540E\u624D\u80FD\u91CD\u65B0\u5BFC\u51FA\u3002");
 			      throw new BfpException(e.getMessage(), e.getCause());
+			    } finally {
+			    	if (wb != null) {
+			    		try {
+			    			wb.close();
+			    		} catch (Exception e) {
+			    			e.printStackTrace();
+			    		}
+			    	}
 			    }
 			    System.out.println("exported excel.");
 			  }
