@@ -5797,10 +5797,11 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 		// be the same length.
 		if (sheetName == null || sheetName.length <= 0 || data == null || data.length <= 0 || !file.isFile())
 			return;
+		WritableWorkbook wb = null;
 		try {
 			// createWorkbook starts a new workbook over the file, so earlier content is lost once
 			// write() runs.
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			for (int k = 0; k < sheetName.length; k++) {
 				String sname = sheetName[k];
 				List data1 = data[k];
@@ -6001,6 +6002,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			// without the new workbook.
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A FileNotFoundException here usually comes from the file being locked by an open
@@ -6009,6 +6011,14 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 				logger().error("\n导出文件已打开，关闭后才能重新导出。");
 			}
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		logger().debug("\nexported excel completed.");
 	}
