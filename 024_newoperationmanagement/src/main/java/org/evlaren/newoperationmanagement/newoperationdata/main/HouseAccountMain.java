@@ -257,6 +257,7 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 		if (templateFileDir == null || ("").equals(templateFileDir.trim())) {
 			templateFileDir = "";
 		}
+		WritableWorkbook wb = null;
 		try {
 			// 标题，居中,加粗
 			WritableFont titleFont = new WritableFont(WritableFont.ARIAL, 10,
@@ -275,7 +276,7 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 					+ File.separator
 					: "") + mClass.getCode() + "_data_template" + ".xls");
 			templateFile.createNewFile();
-			WritableWorkbook wb = Workbook.createWorkbook(templateFile);
+			wb = Workbook.createWorkbook(templateFile);
 			WritableSheet ws = wb.createSheet("导入数据模板", 0);
 			List propertyList = new ArrayList(mClass.getMPropertyList());
 			/** 表头信息 start */
@@ -432,6 +433,7 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 			 }
 			wb.write();
 			wb.close();
+			wb = null;
 			return templateFile.getName();
 		} catch (WriteException e) {
 			e.printStackTrace();
@@ -441,6 +443,14 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
