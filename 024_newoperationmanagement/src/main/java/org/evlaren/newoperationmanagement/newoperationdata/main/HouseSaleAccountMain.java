@@ -556,6 +556,7 @@ public class HouseSaleAccountMain extends PHdVoucherMain implements
 			throw new IllegalArgumentException("the parameter is invalid!");
 		if (templateFileDir == null || "".equals(templateFileDir.trim()))
 			templateFileDir = "";
+		WritableWorkbook wb = null;
 		try {
 			WritableFont titleFont = new WritableFont(WritableFont.ARIAL, 10,
 					WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE,
@@ -576,7 +577,7 @@ public class HouseSaleAccountMain extends PHdVoucherMain implements
 					.toString());
 
 			templateFile.createNewFile();
-			WritableWorkbook wb = Workbook.createWorkbook(templateFile);
+			wb = Workbook.createWorkbook(templateFile);
 			WritableSheet ws = wb.createSheet("导入数据模板", 0);
 
 			// A copy is used so the reordering below leaves the class list alone. The MProperty
@@ -745,6 +746,7 @@ public class HouseSaleAccountMain extends PHdVoucherMain implements
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 
 			return templateFile.getName();
 
@@ -755,6 +757,14 @@ public class HouseSaleAccountMain extends PHdVoucherMain implements
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
