@@ -378,6 +378,7 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 		if (tableTitles == null || tableTitles.size() <= 0) {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try {
 			
 			// create excel 字体
@@ -415,7 +416,7 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 	        WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
 	        normalFormat.setAlignment(Alignment.CENTRE);
 
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			WritableSheet ws = wb.createSheet(name, 0);
 			List<TableTitle> includelist = null;
 			if (include != null) {
@@ -573,12 +574,21 @@ public class ProjectSaleComplateRateMain extends ReportJqMain {
 
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
