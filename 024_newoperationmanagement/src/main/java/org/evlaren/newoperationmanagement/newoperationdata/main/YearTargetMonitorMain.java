@@ -539,6 +539,7 @@ public class YearTargetMonitorMain extends ReportEChartsMain{
 		// An empty title list has nothing to lay out and is rejected before a workbook is created.
 		if (tableTitles == null || tableTitles.size() <= 0)
 			throw new IllegalArgumentException("the parameter is invalid!");
+		WritableWorkbook wb = null;
 		try {
 			// --字体
 			WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12,
@@ -576,7 +577,7 @@ public class YearTargetMonitorMain extends ReportEChartsMain{
 			final WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
 			normalFormat.setAlignment(Alignment.CENTRE);
 			// 创建工作簿
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			// --创建表格
 			WritableSheet ws = wb.createSheet(name, 0);
 
@@ -744,12 +745,21 @@ public class YearTargetMonitorMain extends ReportEChartsMain{
 			// Nothing reaches the file until write. Close must follow it to finish the workbook.
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	@Override
