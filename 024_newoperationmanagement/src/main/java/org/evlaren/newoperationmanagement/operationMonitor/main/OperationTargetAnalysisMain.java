@@ -478,6 +478,7 @@ public class OperationTargetAnalysisMain extends ReportJqMain{
 		// At least one title is required, since the header layout and column loops depend on it.
 		if (tableTitles == null || tableTitles.size() < 1)
 			throw new IllegalArgumentException("the parameter is invalid!");
+		WritableWorkbook wb = null;
 		try {
 			// 输出文本为微软雅黑粗体12号字体，无下划线，黑色
 			WritableFont headerFont = new WritableFont(WritableFont.createFont("微软雅黑"), 12,
@@ -555,7 +556,7 @@ public class OperationTargetAnalysisMain extends ReportJqMain{
 			normalFormat.setAlignment(Alignment.LEFT);
 			normalFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-			WritableWorkbook wb = Workbook.createWorkbook(file); // 建立excel文件
+			wb = Workbook.createWorkbook(file); // 建立excel文件
 			WritableSheet ws = wb.createSheet(name, 0); // 工作表名称
 			List<TableTitle> includelist = null;
 			if (include != null) {
@@ -737,16 +738,25 @@ public class OperationTargetAnalysisMain extends ReportJqMain{
 					ws.setColumnView(i, 0);
 				}
 			}
-			// The workbook is written only on success. If a cell write throws first, the workbook
-			// is not closed.
+			// The workbook is written only on success. If a cell write throws first, the finally
+			// block closes it unwritten.
 			wb.write(); // 写入文件
 			wb.close();
+			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
