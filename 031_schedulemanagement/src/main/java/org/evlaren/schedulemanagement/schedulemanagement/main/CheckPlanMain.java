@@ -1285,6 +1285,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 		if ((data == null) || (data.size() <= 0)) {
 			throw new IllegalArgumentException("The parameter data is not null!");
 		}
+		WritableWorkbook wb = null;
 		try {
 			for (int i = 0; i < data.size(); i++) {
 				// Structure check: element 0 must be a String[] or String, element 1 the String[]
@@ -1298,7 +1299,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 			}
 
 			System.out.println("exporting excel...");
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 
 			WritableSheet ws = wb.createSheet(sheetName, 0);
 			int count = data.size();
@@ -1422,11 +1423,20 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (e instanceof java.io.FileNotFoundException)
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		System.out.println("exported excel.");
