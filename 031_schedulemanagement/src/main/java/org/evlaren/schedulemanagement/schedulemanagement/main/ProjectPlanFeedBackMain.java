@@ -1589,6 +1589,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
 		
+		WritableWorkbook wb = null;
 		try {
 			
 			WritableFont headerFont = new WritableFont(WritableFont.ARIAL, 12,
@@ -1642,7 +1643,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 			
 			
 			// 声明一个工作薄
-			WritableWorkbook wb = Workbook.createWorkbook(file);
+			wb = Workbook.createWorkbook(file);
 			// 产生一个工作表
 			WritableSheet ws = wb.createSheet(name,0);
 			
@@ -1783,6 +1784,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 		
 			wb.write();
 			wb.close();
+			wb = null;
 
 		} catch (WriteException e) {
 			e.printStackTrace();
@@ -1790,6 +1792,14 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e.getCause());
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
