@@ -66,7 +66,7 @@ public class ShudaoCommissionAssiDetailReportMain extends ReportJqMain{
 				if(initialdata!=null)
 				{
 					List list=(List)initialdata.get("company");
-					CompanyVO company=(CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+					CompanyVO company=(CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 					if(company!=null)
 					{
 						this.setCompany(company);
