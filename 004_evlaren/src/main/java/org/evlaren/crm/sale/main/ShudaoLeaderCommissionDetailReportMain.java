@@ -71,7 +71,7 @@ public class ShudaoLeaderCommissionDetailReportMain extends ReportJqMain {
             if (initialdata != null) {
                 List list = (List) initialdata.get("company");
                 CompanyVO company =
-                    (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+                    (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
                 
                 if (company != null) {
                     this.setCompany(company);
