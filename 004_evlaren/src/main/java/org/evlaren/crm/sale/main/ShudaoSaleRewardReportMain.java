@@ -62,7 +62,7 @@ public class ShudaoSaleRewardReportMain extends ReportJqMain{
 			if(initialdata!=null)
 			{
 			   List list=(List)initialdata.get("company");
-			   CompanyVO company=(CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+			   CompanyVO company=(CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 			   if(company!=null)
 			   {	   
 				   this.setCompany(company);
