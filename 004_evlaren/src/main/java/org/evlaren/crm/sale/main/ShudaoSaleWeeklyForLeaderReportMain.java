@@ -64,7 +64,7 @@ public class ShudaoSaleWeeklyForLeaderReportMain extends ReportJqMain {
 			if(initialdata != null) {
 				@SuppressWarnings("unchecked")
 				List<CompanyVO> list = (List<CompanyVO>) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 				if(company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
