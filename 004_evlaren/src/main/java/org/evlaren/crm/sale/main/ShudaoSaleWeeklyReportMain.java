@@ -73,7 +73,7 @@ public class ShudaoSaleWeeklyReportMain extends ReportJqMain{
 						.get("company");
 
 				CompanyVO company = (CompanyVO) CollectionUtils
-						.fetchFirst(list, "oid.equals('" + companyoid + "')");
+						.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 				if (company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
