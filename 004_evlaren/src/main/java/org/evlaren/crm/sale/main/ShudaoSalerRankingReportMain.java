@@ -77,7 +77,7 @@ public class ShudaoSalerRankingReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata != null) {
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder().append("oid.equals('").append(companyoid).append("')")
+				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder().append("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')")
 				.toString());
 				if(company != null) {
 					setCompany(company);
