@@ -58,7 +58,7 @@ public class TietouCommissionLeaderDetailReportMain extends ReportJqMain{
 			if(initialdata != null) {
 				List<CompanyVO> list = (List<CompanyVO>) initialdata.get("company");
 				
-				CompanyVO company= (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+				CompanyVO company= (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				
 				if(company != null) {
 					this.setCompany(company);
