@@ -68,7 +68,7 @@ public class TietouMonthSaleReportMain extends ReportJqMain {
 				List list = (List) initialdata.get("company");
 				// The oid is placed inside a quoted expression string for fetchFirst, so an oid
 				// that contains a quote changes that expression.
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if (company != null) {
 					setCompany(company);
 					addInitData("returnValue", true);
