@@ -65,7 +65,7 @@ public class XiongmaoSubNotSignDetailReportMain extends ReportJqMain {
 	    	Map initialdata = (Map)this.getBfpActivityContext().get("initialData");
 		    if(initialdata!=null){
 		    	List list = (List)initialdata.get("company");
-		    	CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder().append("oid.equals('").append(companyoid).append("')").toString());
+		    	CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, new StringBuilder().append("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 		    	if(company!=null){
 		    		this.setCompany(company);
 		    		this.addInitData("returnValue", true);
