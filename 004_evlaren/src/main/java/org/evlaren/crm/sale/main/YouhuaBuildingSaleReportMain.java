@@ -59,7 +59,7 @@ public class YouhuaBuildingSaleReportMain extends ReportJqMain {
 			Map initialdata = (Map) this.getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 				if (company != null) {
 					setCompany(company);
 					addInitData("returnValue", true);
