@@ -71,7 +71,7 @@ public class YouhuaStagesSaleReportMain extends ReportJqMain
 	    	if (initialdata != null)
 	    	{
 	    		List list = (List)initialdata.get("company");
-	    		CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+	    		CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 	    		if (company != null)
 	    		{
 	    	    	setCompany(company);
