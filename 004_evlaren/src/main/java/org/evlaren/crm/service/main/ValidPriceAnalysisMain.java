@@ -446,7 +446,7 @@ public class ValidPriceAnalysisMain extends ReportJqMain {
 				List list = (List<CompanyVO>) initialdata.get("company");
 				// The oid is embedded into the lookup expression, which is why values containing a
 				// quote are rejected above.
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 				if (company != null) {
 					this.setCompany(company);
 					// This reports success only when a matching company was found.
