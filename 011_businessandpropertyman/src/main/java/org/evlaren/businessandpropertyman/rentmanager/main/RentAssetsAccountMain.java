@@ -51,7 +51,7 @@ public class RentAssetsAccountMain extends ReportJqMain {
 			// "returnValue" is added.
 			if(initialdata != null){
 				List list = (List)initialdata.get("company");
-                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if(company!=null){
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
