@@ -67,7 +67,7 @@ public class RentContractReportMain extends ReportJqMain {
 			Map initialdata = (Map)this.getBfpActivityContext().get("initialData");
 			if(initialdata!=null) {
 				List list = (List)initialdata.get("company");
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if(company!=null) {
 					setCompany(company);
 					// returnValue is only set when the oid matches a company in the initial data.
