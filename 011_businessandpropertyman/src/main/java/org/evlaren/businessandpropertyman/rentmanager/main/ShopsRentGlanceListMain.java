@@ -40,7 +40,7 @@ public class ShopsRentGlanceListMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if(initialdata != null){
 				List list = (List)initialdata.get("company");
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if(company!=null){
 					this.setCompany(company);
 					this.addInitData("returnValue",true);
