@@ -83,7 +83,7 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
                 List list = (List) initialdata
                         .get("company");
                 CompanyVO company = (CompanyVO) CollectionUtils
-                        .fetchFirst(list, "oid.equals('" + companyoid + "')");
+                        .fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
                 if (company != null) {
                     this.setCompany(company);
                     this.addInitData("returnValue", true);
