@@ -58,7 +58,7 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 				List list = (List)initialdata.get("company");
 				// The company is chosen from the cached initial list rather than loaded again. If
 				// no oid matches, nothing changes and no returnValue is sent.
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list,"oid.equals('"+companyoid+"')");
+				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list,"oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if (company!=null){
 					setCompany(company);
 					addInitData("returnValue",true);
