@@ -39,7 +39,7 @@ public class ProjectOutputAnalysisMain extends ReportEChartsMain {
 			Map initialdata = (Map)this.getBfpActivityContext().get("initialData");
 			if(initialdata != null) {
 				List list = (List)initialdata.get("company");
-				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list,"oid.equals('"+companyoid+"')");
+				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list,"oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if(company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);
