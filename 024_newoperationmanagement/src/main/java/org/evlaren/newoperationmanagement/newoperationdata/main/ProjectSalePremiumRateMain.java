@@ -40,7 +40,7 @@ public class ProjectSalePremiumRateMain extends ReportEChartsMain
             {
 
                 List list = (List) initialdata.get("company");
-                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+                CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
                 if (company != null)
                 {
                     this.setCompany(company);
