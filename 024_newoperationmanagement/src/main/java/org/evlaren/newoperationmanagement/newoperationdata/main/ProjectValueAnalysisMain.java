@@ -33,7 +33,7 @@ public class ProjectValueAnalysisMain extends ReportJqMain {
 			Map initialdata = (Map)this.getBfpActivityContext().get("initialData");
 			if (initialdata != null ) {
 				List list = (List)initialdata.get("company");
-				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid+"')");
+				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if (company != null) {
 					setCompany(company);
 					addInitData("returnValue", true);
