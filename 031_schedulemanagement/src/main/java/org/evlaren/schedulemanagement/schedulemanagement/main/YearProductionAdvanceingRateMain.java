@@ -627,7 +627,7 @@ public class YearProductionAdvanceingRateMain extends ReportEChartsMain{
 				if(initialdata != null){
 					//公司旧的数据
 					List list = (List)initialdata.get("company");
-					CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid + "')");
+					CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 					
 					if(company != null){
 						this.setCompany(company);
