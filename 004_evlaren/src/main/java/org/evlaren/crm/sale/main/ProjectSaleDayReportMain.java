@@ -360,7 +360,7 @@ public class ProjectSaleDayReportMain extends ReportJqMain {
 		// The value is "start^end". An unknown type returns an empty string.
 		if("1".equals(type))//今年
 		{
-			String date0 = DateUtils.getEndDayOfMonth(year+"","1");
+			String date0 = DateUtils.getFirstDayOfMonth(year+"","1");
 			String date00 =DateUtils.getEndDayOfMonth(year+"","12");
 			value = date0+"^"+date00;
 		}
@@ -389,7 +389,7 @@ public class ProjectSaleDayReportMain extends ReportJqMain {
 		}
 		else if("6".equals(type))//去年
 		{
-			String date1 = DateUtils.getEndDayOfMonth((year-1)+"","1");
+			String date1 = DateUtils.getFirstDayOfMonth((year-1)+"","1");
 			String date2 =DateUtils.getEndDayOfMonth((year-1)+"","12");
 			value = date1+"^"+date2;
 		}
