@@ -360,8 +360,8 @@ public class ProjectSaleWeekReportMain extends ReportJqMain {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         if("1".equals(type)){//本年
-            // The year range is built from month-end dates for January and December.
-            String date0 = DateUtils.getEndDayOfMonth("" + year, "1");
+            // The year range runs from the first of January to the last of December.
+            String date0 = DateUtils.getFirstDayOfMonth("" + year, "1");
             String date00 = DateUtils.getEndDayOfMonth("" + year, "12");
             value = date0 + "^" + date00;
         }else if("2".equals(type)){//本季
@@ -380,7 +380,7 @@ public class ProjectSaleWeekReportMain extends ReportJqMain {
             date = new Date(System.currentTimeMillis());
             value = sdf.format(date) + "^" + sdf.format(date);
         }else if("6".equals(type)){//上年
-            String date1 = DateUtils.getEndDayOfMonth("" + (year - 1), "1");
+            String date1 = DateUtils.getFirstDayOfMonth("" + (year - 1), "1");
             String date2 = DateUtils.getEndDayOfMonth("" + (year - 1), "12");
             value = date1 + "^" + date2;
         }else if("7".equals(type)){//上季
