@@ -326,7 +326,7 @@ public class SaleAnalysisAmountReportMain extends ReportJqMain {
 		
 		//本年
 		if("1".equals(type)){
-			date0=DateUtils.getEndDayOfMonth(year+"","1");
+			date0=DateUtils.getFirstDayOfMonth(year+"","1");
 			date00=DateUtils.getEndDayOfMonth(year+"","12");
 			value=date0+"^"+date00;
 		//本季度
@@ -350,7 +350,7 @@ public class SaleAnalysisAmountReportMain extends ReportJqMain {
 			value=sdf.format(date)+"^"+sdf.format(date);
 		//上年
 		}else if("6".equals(type)){
-			date0=DateUtils.getEndDayOfMonth((year-1)+"","1");
+			date0=DateUtils.getFirstDayOfMonth((year-1)+"","1");
 			date00=DateUtils.getEndDayOfMonth((year-1)+"","12");
 			value=date0+"^"+date00;
 		//上季度
