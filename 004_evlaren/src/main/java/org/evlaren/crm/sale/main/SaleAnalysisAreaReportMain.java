@@ -304,7 +304,7 @@ public class SaleAnalysisAreaReportMain extends ReportJqMain {
 		int year=cal.get(Calendar.YEAR);
 		int month=cal.get(Calendar.MONTH);
 		if("1".equals(type)){//本年
-			String date0=DateUtils.getEndDayOfMonth(year+"", "1");
+			String date0=DateUtils.getFirstDayOfMonth(year+"", "1");
 			String date00=DateUtils.getEndDayOfMonth(year+"", "12");
 			value=date0+"^"+date00;
 		}else if("2".equals(type)){//本季度 
@@ -323,7 +323,7 @@ public class SaleAnalysisAreaReportMain extends ReportJqMain {
 			date=new Date(System.currentTimeMillis());
 			value=sdf.format(date)+"^"+sdf.format(date);
 		}else if("6".equals(type)){//上年
-			String date1=DateUtils.getEndDayOfMonth((year-1)+"", "1");
+			String date1=DateUtils.getFirstDayOfMonth((year-1)+"", "1");
 			String date2=DateUtils.getEndDayOfMonth((year-1)+"", "12");
 			value=date1+"^"+date2;
 		}else if("7".equals(type)){//上季度
