@@ -305,9 +305,9 @@ public class SaleAnalysisProperTypeReportMain extends ReportJqMain {
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH);	
 		if("1".equals(type)){//本年
-			// Uses the last day of January and of December as the year's range, e.g. 2024 gives
-			// "2024-01-31^2024-12-31".
-			String date0 = DateUtils.getEndDayOfMonth(year+"", "1");
+			// Uses the first day of January and the last of December as the year's range, e.g.
+			// 2024 gives "2024-01-01^2024-12-31".
+			String date0 = DateUtils.getFirstDayOfMonth(year+"", "1");
 			String date00 = DateUtils.getEndDayOfMonth(year+"", "12");
 			value = date0+"^"+date00;
 		}else if("2".equals(type)){//本季度
@@ -326,7 +326,7 @@ public class SaleAnalysisProperTypeReportMain extends ReportJqMain {
 			date = new Date(System.currentTimeMillis());
 			value = sdf.format(date)+"^"+sdf.format(date);
 		}else if("6".equals(type)){//上年
-			String date1 = DateUtils.getEndDayOfMonth((year-1)+"", "1");
+			String date1 = DateUtils.getFirstDayOfMonth((year-1)+"", "1");
 			String date2 = DateUtils.getEndDayOfMonth((year-1)+"", "12");
 			value = date1+"^"+date2;
 		}else if("7".equals(type)){//上季度
