@@ -345,12 +345,12 @@ public String[] getConditionDateByEnd(String endDate,String code){
 		end    = DateUtils.getCurrentQuarterEndTime(endDate);
 		
 	}else if("zMonPlan".equals(code) || "zMonAct".equals(code)){
-		begin  = DateUtils.getEndDayOfMonth(year+"","1");
+		begin  = DateUtils.getFirstDayOfMonth(year+"","1");
 		end    = DateUtils.getEndDayOfMonth(year+"",month+"");
 		
 	}else if("yearPlan".equals(code) || "yearAct".equals(code)){
 		begin  = DateUtils.getFirstDayOfMonth(year+"","1");
-		end    = DateUtils.getFirstDayOfMonth(year+"","12");
+		end    = DateUtils.getEndDayOfMonth(year+"","12");
 		
 	}
 	
@@ -418,7 +418,7 @@ public String getPlanCol(String endDate,String code){
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH);
 		if("1".equals(type)){
-			String date0  = DateUtils.getEndDayOfMonth(year+"","1");
+			String date0  = DateUtils.getFirstDayOfMonth(year+"","1");
 			String date00 = DateUtils.getEndDayOfMonth(year+"","12");
 			value = date0 + "^" + date00;
 		}else if("2".equals(type)){
@@ -440,7 +440,7 @@ public String getPlanCol(String endDate,String code){
 			value = sdf.format(date) + "^" + sdf.format(date);
 			
 		}else if("6".equals(type)){
-			String date0 = DateUtils.getEndDayOfMonth((year-1)+"","1");
+			String date0 = DateUtils.getFirstDayOfMonth((year-1)+"","1");
 			String date00  = DateUtils.getEndDayOfMonth((year-1)+"","12");
 			value = date0 + "^" + date00;
 		}else if("7".equals(type)){
