@@ -639,10 +639,10 @@ public class RentTableMain extends SaleTableMain {
 				if (unitNames.size() > 0) {
 					Map item = (Map) unitNames.get(0);
 					int minUnitNo = NumberUtils.getInt(item.get("unitNo"));
-					// Placeholder units are added at the front for every number from minUnitNo
-					// down to 2. For example, a minUnitNo of 3 adds units 3 and 2, so the list
-					// starts 2, 3, 3. A minUnitNo of 1 or less adds nothing.
-					for (int m = minUnitNo; m > 1; m--) {
+					// Placeholder units are added at the front for every number below minUnitNo
+					// down to 1. For example, a minUnitNo of 3 adds units 2 and 1, so the list
+					// starts 1, 2, 3. A minUnitNo of 1 or less adds nothing.
+					for (int m = minUnitNo - 1; m >= 1; m--) {
 						Map c = new HashMap();
 						c.put("unitCode", "");
 						c.put("unitNo", Integer.valueOf(m));
