@@ -254,7 +254,7 @@ public class RentTableMain extends SaleTableMain {
 		condition.setLabelWidth(0);
 		condition.setProperty("viewScroll");
 		condition.setLabel("");
-		condition.setComp("<label><input type='checkbox' name='viewScroll' checked='false'>显示滚动消息</label>");
+		condition.setComp("<label><input type='checkbox' name='viewScroll'>显示滚动消息</label>");
 		condition.setAdvancedConditio(true);
 		conditionList.add(condition);
 
