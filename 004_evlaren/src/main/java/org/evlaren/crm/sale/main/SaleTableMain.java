@@ -1135,6 +1135,12 @@ public class SaleTableMain extends ReportJqMain {
 				this.addInitData("printinfo", result);// 保存打印信息到内存
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					if (e instanceof BfpException) {
+						throw (BfpException) e;
+					}
+					throw new RuntimeException(e);
+				}
 			}
 			if (!output) {
 				try {
