@@ -1168,6 +1168,12 @@ public class RentTableMain extends SaleTableMain {
 				this.addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					if (e instanceof BfpException) {
+						throw (BfpException) e;
+					}
+					throw new RuntimeException(e);
+				}
 			}
 			if (!output){
 				try {
