@@ -474,7 +474,7 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			try {
 				if (tool != null) {
