@@ -668,9 +668,9 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 				    return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 				  } catch (Exception e) {
 				    e.printStackTrace();
-				    // Any failure is rethrown as BfpException, carrying the cause of the caught
-				    // exception.
-				    throw new BfpException(e.getMessage(), e.getCause());
+				    // Any failure is rethrown as BfpException, carrying the caught exception as its
+				    // cause.
+				    throw new BfpException(e.getMessage(), e);
 				  } finally {
 				    // The workbook is always closed. A close failure is only printed, so it does
 				    // not hide the result or the earlier exception.
