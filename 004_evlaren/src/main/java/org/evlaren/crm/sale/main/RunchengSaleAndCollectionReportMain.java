@@ -1219,9 +1219,9 @@ public class RunchengSaleAndCollectionReportMain extends ReportJqMain {
 				.append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException with the message and the cause of the
-			// original exception, not the exception itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the message of the original
+			// exception and that exception as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally{
 			// The workbook is closed in every case. A failure while closing is only printed, so it
 			// never hides the result or the first error.
