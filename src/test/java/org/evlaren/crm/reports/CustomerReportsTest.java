@@ -671,4 +671,27 @@ public class CustomerReportsTest {
 			exec("DELETE FROM TCUSTOMERSERVICEFORM WHERE FOID = 'P3CRDFKF'", "DELETE FROM TSCHEDULEMAINTAIN WHERE FOID = 'P3CRDFK'");
 		}
 	}
+	/**
+	 * The projects' sale collection (ProjectSaleCollectReport) of a company of its own with a project granted to the
+	 * signed-in staff and one not: the company's total counts the rooms of the granted project only, as its rows do.
+	 */
+	@Test
+	public void projectSaleCollectTotalsOnlyTheGrantedProjects() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP)"
+				+ " VALUES ('X7SC_CO', 3, 'X7SC_CO', 'X7SC', 'X7汇总公司', '9971', true, 1, false, false, false)",
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FSTRUID) VALUES ('X7SCP1', 3, 'X7SC_CO', 'X7SCP1', 'X7授权苑', true, 'X7SCP1'),"
+						+ " ('X7SCP2', 3, 'X7SC_CO', 'X7SCP2', 'X7他人苑', true, 'X7SCP2')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('X7SCPA', 3, 'X7SC_CO', 'X7SCP1')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('X7SCPA', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('X7SCPT', 3, 'X7SC_CO', 'X7SCPT', 'X7住宅')",
+				"INSERT INTO TBUILDING (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('X7SCB1', 3, 'X7SC_CO', 'X7SCB1', 'X7甲栋', 'X7SCP1'),"
+						+ " ('X7SCB2', 3, 'X7SC_CO', 'X7SCB2', 'X7乙栋', 'X7SCP2')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FBUILDING, FPROPERTYTYPE, FROOMSTATUS, FBUILDAREA, FAMOUNT) VALUES"
+						+ " ('X7SCR1', 3, 'X7SC_CO', 'X7SCR1', '101', 'X7SCP1', 'X7SCB1', 'X7SCPT', 2, 100, 1000000),"
+						+ " ('X7SCR2', 3, 'X7SC_CO', 'X7SCR2', '101', 'X7SCP2', 'X7SCB2', 'X7SCPT', 2, 90, 900000)");
+		assertEquals("X7授权苑 X7甲栋 1 100|X7授权苑 项目小计 1 100|公司合计 公司合计 1 100", values(report("ProjectSaleCollectReport", "company", "X7SC_CO"),
+				"ProjectName BuildingName AllNum notSaleArea"));
+	}
+
 }
