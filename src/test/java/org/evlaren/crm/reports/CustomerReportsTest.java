@@ -694,4 +694,19 @@ public class CustomerReportsTest {
 				"ProjectName BuildingName AllNum notSaleArea"));
 	}
 
+	/**
+	 * Runcheng's sale schedule of 锦绣园 exported twice from the page as shown (the current page): each export ends with
+	 * one total row, the page's rows staying as they were.
+	 */
+	@Test
+	public void runchengsScheduleExportedTwiceWithOneTotalRow() throws Throwable {
+		report("RunchengSaleScheduleReport", project());
+		int[] rows = new int[2];
+		for (int i = 0; i < rows.length; i++) {
+			String page = op("RunchengSaleScheduleReport", "exportToExcel", "grid", "true", "exportPage", "currentPageForce");
+			rows[i] = org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(org.evlaren.web.ExcelTransferTest.download(
+					org.evlaren.web.ExcelTransferTest.match(page, "class=\"file\" href=\"([^\"]+)\"").replace("&amp;", "&")))).getSheetAt(0).getLastRowNum();
+		}
+		assertEquals(rows[0], rows[1]);
+	}
 }
