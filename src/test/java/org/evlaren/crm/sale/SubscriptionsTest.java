@@ -579,4 +579,29 @@ public class SubscriptionsTest {
 		assertEquals("8", wangke.kept("/api/saas/house").get("W8R6B-202").path("saleStatus").asText());
 		assertEquals(1, wangke.kept("/api/saas/house").size());
 	}
+
+	/**
+	 * The sale analysis of the projects on sale (NowProjectSaleAnalysisReport) of a company and its subsidiary (whose
+	 * structure code extends the company's), one opened unsold room in a project of each: the company's row counts its
+	 * own project's room only, the subsidiary's row its own.
+	 */
+	@Test
+	public void projectsOnSaleCountedOnceUnderTheirOwnCompany() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP) VALUES"
+				+ " ('X7NP_CO', 3, 'X7NP_CO', 'X7NP', 'X7母公司', '9972', false, 1, false, false, false),"
+				+ " ('X7NP_SUB', 3, 'X7NP_SUB', 'X7NPS', 'X7子公司', '99720001', true, 1, false, false, false)",
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FLEAF, FSTRUID) VALUES"
+						+ " ('X7NPP1', 3, 'X7NP_CO', 'X7NPP1', 'X7母苑', true, 'X7NPP1'), ('X7NPP2', 3, 'X7NP_SUB', 'X7NPP2', 'X7子苑', true, 'X7NPP2')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('X7NPA1', 3, 'X7NP_CO', 'X7NPP1'), ('X7NPA2', 3, 'X7NP_SUB', 'X7NPP2')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('X7NPA1', 'P30STAFF1'), ('X7NPA2', 'P30STAFF1')",
+				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('X7NPPT', 3, 'X7NP_CO', 'X7NPPT', 'X7住宅')",
+				"INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE, FROOMSTATUS, FBINDSTATUS) VALUES"
+						+ " ('X7NPR1', 3, 'X7NP_CO', 'X7NP-1', 'X7NP-1', 'X7NPP1', 'X7NPPT', 2, 1), ('X7NPR2', 3, 'X7NP_SUB', 'X7NP-2', 'X7NP-2', 'X7NPP2', 'X7NPPT', 2, 1)");
+		op("NowProjectSaleAnalysisReport", "initial", "virtual", "true");
+		assertTrue(op("NowProjectSaleAnalysisReport", "search", "isUiEvent", "true", "amountType", "1,2,3,4").contains("\"errors\":[]"));
+		String exported = SalesRemindersTest.exported("NowProjectSaleAnalysisReport");
+		// per company: its name, then the total rooms (sumNum) and the opened unsold ones (notSaleNum)
+		assertTrue(exported, exported.matches("(?s).*\n9972 X7母公司 +1(\\.00)? .*") && exported.matches("(?s).*\n99720001 X7子公司 +1(\\.00)? .*"));
+	}
 }
