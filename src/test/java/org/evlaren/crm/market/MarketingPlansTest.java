@@ -6,6 +6,7 @@ import static org.evlaren.crm.SalesFixture.op;
 import static org.evlaren.crm.SalesFixture.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -211,5 +212,16 @@ public class MarketingPlansTest {
 		int year = java.time.LocalDate.now().getYear();
 		String answer = op("CompanySaleRanking", "getConDate", "type", "1");
 		org.junit.Assert.assertTrue(answer, answer.contains("\"" + year + "-01-01^" + year + "-12-31\""));
+	}
+
+	/** The projects' ranking (ProjectSaleRanking) fills its dates for this year and last year from their first day to their last. */
+	@Test
+	public void projectRankingDatesOfTheYears() throws Throwable {
+		int year = java.time.LocalDate.now().getYear();
+		SalesFixture.admin();
+		op("ProjectSaleRanking", "initial", "virtual", "true");
+		String thisYear = op("ProjectSaleRanking", "getConDate", "type", "1"), lastYear = op("ProjectSaleRanking", "getConDate", "type", "6");
+		assertTrue(thisYear, thisYear.contains("\"" + year + "-01-01^" + year + "-12-31\""));
+		assertTrue(lastYear, lastYear.contains("\"" + (year - 1) + "-01-01^" + (year - 1) + "-12-31\""));
 	}
 }
