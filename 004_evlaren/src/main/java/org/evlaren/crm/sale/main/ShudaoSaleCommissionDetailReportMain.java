@@ -58,7 +58,7 @@ public class ShudaoSaleCommissionDetailReportMain extends ReportJqMain {
 			if(initialdata != null){
 				List list = (List) initialdata.get("company");
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list,
-						new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+						new StringBuilder("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 				if(company != null){
 					setCompany(company);
 					//追加到页面

@@ -64,7 +64,7 @@ public class TietouSaleSituationReportMain extends ReportJqMain {
 				List list = (List)initialdata.get("company");
 				/************根据查询条件的值提取对应的对象**************/
 				CompanyVO company = (CompanyVO)CollectionUtils.fetchFirst(
-					list, "oid.equals('" + companyoid + "')"
+					list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')"
 				);
 				if(company!=null){
 					setCompany(company);

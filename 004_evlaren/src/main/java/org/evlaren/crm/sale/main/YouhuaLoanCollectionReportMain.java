@@ -66,7 +66,7 @@ public class YouhuaLoanCollectionReportMain extends ReportJqMain {
 				// oid that is not among them leaves the current company and the return value
 				// unchanged.
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, new StringBuilder("oid.equals('")
-																						.append(companyoid)
+																						.append(companyoid.replace("\\", "\\\\").replace("'", "\\'"))
 																						.append("')")
 																						.toString());
 				if(company != null){

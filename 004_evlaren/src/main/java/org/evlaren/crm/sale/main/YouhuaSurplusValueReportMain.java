@@ -67,11 +67,11 @@ public class YouhuaSurplusValueReportMain extends ReportJqMain {
 					"initialData");
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
-				// This builds an expression string that compares oid with the raw parameter. The
-				// value is not escaped here, unlike in the SQL paths.
+				// This builds an expression string that compares oid with the parameter, which is
+				// escaped first so that it stays one string literal.
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(
 						list, new StringBuilder("oid.equals('")
-								.append(companyoid).append("')").toString());
+								.append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 				if (company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);

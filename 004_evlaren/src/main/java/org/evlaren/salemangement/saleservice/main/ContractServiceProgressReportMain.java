@@ -230,7 +230,7 @@ public class ContractServiceProgressReportMain extends ReportJqMain {
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list,
-						new StringBuilder("oid.equals('").append(companyoid).append("')").toString());
+						new StringBuilder("oid.equals('").append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 				if (company != null) {
 					setCompany(company);
 				    addInitData("returnValue", true);
