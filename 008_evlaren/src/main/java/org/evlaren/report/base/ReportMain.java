@@ -132,11 +132,10 @@ public abstract class ReportMain extends VirtualMain{
 			Map initialdata = (Map)getBfpActivityContext().get("initialData");
 			CompanyVO company = null;
 			
-			// 参数值拼入查询表达式，含引号时不做表达式查找
-			if(initialdata != null && companyoid.indexOf('\'') < 0){
+			if(initialdata != null){
 				List list = (List)initialdata.get("company");
 				company = (CompanyVO)CollectionUtils.fetchFirst(list, 
-						"oid.equals('"+companyoid+"')");
+						"oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 			}
 			if(company == null){
 				company = (CompanyVO) VO.build(CompanyVO.class)
