@@ -145,7 +145,7 @@ public class RoomArchivesMain extends ReportJqMain {
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(
 						list,
 						new StringBuilder().append("oid.equals('")
-								.append(companyoid).append("')").toString());
+								.append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 				if (company != null) {
 					this.setCompany(company);
 					addInitData("returnValue", true);
