@@ -42,10 +42,10 @@ public class MaterialEntryAcceptancePassRateMain extends ReportEChartsMain{
 					"initialData");
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
-				// The oid is spliced into the filter expression as it stands, so an oid containing
-				// a single quote breaks the expression.
+				// The oid is escaped before it is spliced into the filter expression, so a quote in
+				// it cannot end the string literal.
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(
-						list, "oid.equals('" + companyoid + "')");
+						list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 				if (company != null) {
 					this.setCompany(company);
 					this.addInitData("returnValue", true);

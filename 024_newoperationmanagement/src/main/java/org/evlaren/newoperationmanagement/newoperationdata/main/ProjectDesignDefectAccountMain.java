@@ -35,7 +35,7 @@ public class ProjectDesignDefectAccountMain extends ReportJqMain {
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list,
-						"oid.equals('" + companyoid + "')");
+						"oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 				if(company!=null){
 					this.setCompany(company);
 					this.addInitData("returnValue", true);

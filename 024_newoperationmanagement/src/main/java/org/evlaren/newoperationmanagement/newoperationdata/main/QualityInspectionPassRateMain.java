@@ -36,7 +36,7 @@ public class QualityInspectionPassRateMain extends ReportEChartsMain {
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(
-						list, "oid.equals('" + companyoid + "')");
+						list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 
 				if (company != null) {
 					this.setCompany(company);
