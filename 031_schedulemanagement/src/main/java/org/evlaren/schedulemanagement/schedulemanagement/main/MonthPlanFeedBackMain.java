@@ -98,7 +98,7 @@ public class MonthPlanFeedBackMain extends ReportJqMain {
 				List list = (List) initialdata.get("company");
 				CompanyVO company = (CompanyVO) CollectionUtils
 						.fetchFirst(list, new StringBuilder("oid.equals('")
-								.append(companyoid).append("')").toString());
+								.append(companyoid.replace("\\", "\\\\").replace("'", "\\'")).append("')").toString());
 				if (company != null)
 					setCompany(company);
 			}
