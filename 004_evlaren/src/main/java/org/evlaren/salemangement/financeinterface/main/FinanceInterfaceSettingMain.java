@@ -731,7 +731,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 				FinanceInterfaceSettingVO vo = (FinanceInterfaceSettingVO) getValueObject();
 				if (vo !=null && vo.getAuxiliaryAccountingSetting() !=null && !CollectionUtils.isEmpty(vo.getAuxiliaryAccountingSetting())) {
 					Collection<AuxiliaryAccountingSettingVO> coll = vo.getAuxiliaryAccountingSetting();
-					AuxiliaryAccountingSettingVO line = (AuxiliaryAccountingSettingVO) CollectionUtils.fetchFirst(coll, "'"+otOid+"'.equals(oid)");
+					AuxiliaryAccountingSettingVO line = (AuxiliaryAccountingSettingVO) CollectionUtils.fetchFirst(coll, "'"+otOid.replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 					if (line!=null){
 						hsb = line.getHsBusinessObject();
 					}

@@ -1755,7 +1755,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 		String collectLineOid = this.getParameter("collectLineOid");
 		Collection lists = (Collection) this.getBfpActivityContext().get(SHOULDPAYMENTLISTS);
 		
-		SalePaymentPlanVO shouldPaymentLine = (SalePaymentPlanVO) CollectionUtils.fetchFirst(lists, "'"+collectLineOid+"'.equals(oid)");
+		SalePaymentPlanVO shouldPaymentLine = (SalePaymentPlanVO) CollectionUtils.fetchFirst(lists, "'"+collectLineOid.replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 		BigDecimal surplusAmount = shouldPaymentLine.getUnPaymentAmount();
 		String optimizeChangeBillOperate = SystemParametersUtil.getInstance().getValue("optimizeChangeBillOperate")==null?"":SystemParametersUtil.getInstance().getValue("optimizeChangeBillOperate");
 		// 判断收款单是否重复转款，则转一行新行，若有金额则扣除金额后做新行
@@ -1802,7 +1802,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 		}
 		String transferLineOid = this.getParameter("transferLineOid");
 		Collection transferLists = (Collection) this.getBfpActivityContext().get(TRANSFERPAYMENTLINES);
-		Map transferLine = (Map)CollectionUtils.fetchFirst(transferLists, "oid.equals('"+transferLineOid+"')");
+		Map transferLine = (Map)CollectionUtils.fetchFirst(transferLists, "oid.equals('"+transferLineOid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 		SaleFinanceCollectMakeLineVO line = transferLineToCollectLine(vo, transferLine);
 		line.setIndex(lines.size()+1);
 		lines.add(line);
