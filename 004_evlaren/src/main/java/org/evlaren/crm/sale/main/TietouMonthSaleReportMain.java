@@ -66,8 +66,8 @@ public class TietouMonthSaleReportMain extends ReportJqMain {
 			Map initialdata = (Map) getBfpActivityContext().get("initialData");
 			if (initialdata != null) {
 				List list = (List) initialdata.get("company");
-				// The oid is placed inside a quoted expression string for fetchFirst, so an oid
-				// that contains a quote changes that expression.
+				// The oid is escaped before it is placed inside the quoted expression string for
+				// fetchFirst, so a quote in it cannot change that expression.
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('"+companyoid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if (company != null) {
 					setCompany(company);

@@ -436,7 +436,7 @@ public class ValidPriceAnalysisMain extends ReportJqMain {
 		this.setUiEvent(true);
 
 		String companyoid = getParameter("company");
-		// 带引号的值会破坏查找表达式，不予处理
+		// 带引号的值不予处理
 		if (!org.evlaren.common.util.StringUtils.isEmpty(companyoid) && companyoid.indexOf('\'') < 0) {
 			// The company list comes from the initial data held in the context. If it is absent,
 			// the company is left unchanged.
@@ -444,8 +444,7 @@ public class ValidPriceAnalysisMain extends ReportJqMain {
 
 			if (initialdata != null) {
 				List list = (List<CompanyVO>) initialdata.get("company");
-				// The oid is embedded into the lookup expression, which is why values containing a
-				// quote are rejected above.
+				// The oid is escaped before it is embedded into the lookup expression.
 				CompanyVO company = (CompanyVO) CollectionUtils.fetchFirst(list, "oid.equals('" + companyoid.replace("\\", "\\\\").replace("'", "\\'") + "')");
 				if (company != null) {
 					this.setCompany(company);
