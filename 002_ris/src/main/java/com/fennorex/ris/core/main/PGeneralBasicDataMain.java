@@ -188,7 +188,7 @@ public class PGeneralBasicDataMain extends GeneralBasicDataMain implements IPGen
 					IProjectVO project = null;
 					if (prevProject != null) {
 						project = (IProjectVO) CollectionUtils.fetchFirst(
-								(List) entry.getValue(), "'" + prevProject
+								(List) entry.getValue(), "'" + prevProject.replace("\\", "\\\\").replace("'", "\\'")
 										+ "'.equals(oid)");
 						pVO.setProject(project);
 					}

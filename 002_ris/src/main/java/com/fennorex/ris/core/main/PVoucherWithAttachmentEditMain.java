@@ -980,7 +980,7 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 							project = (IProjectVO) CollectionUtils
 									.fetchFirst(
 											(List) entry.getValue(),
-											"'" + prevProject + "'"
+											"'" + prevProject.replace("\\", "\\\\").replace("'", "\\'") + "'"
 													+ ".equals(oid)"); // 尝试找到原来填写的Project
 							pVO.setProject(project);
 						}

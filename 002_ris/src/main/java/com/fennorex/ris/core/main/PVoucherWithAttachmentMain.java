@@ -207,7 +207,7 @@ public class PVoucherWithAttachmentMain extends VoucherWithAttachmentMain
 						// Picks the project whose oid equals the previous one, e.g. prevProject
 						// "P1" gives the expression 'P1'.equals(oid).
 						project = (IProjectVO) CollectionUtils.fetchFirst(
-								(List) entry.getValue(), "'" + prevProject
+								(List) entry.getValue(), "'" + prevProject.replace("\\", "\\\\").replace("'", "\\'")
 										+ "'.equals(oid)");
 						pVO.setProject(project);
 					}
