@@ -429,7 +429,7 @@ public class A_SaleGroupMain extends PHdBasicDataMain implements
 					if (prevProject != null) {
 						project = (IProjectVO) CollectionUtils.fetchFirst(
 								(List) entry.getValue(), new StringBuilder()
-										.append("'").append(prevProject)
+										.append("'").append(prevProject.replace("\\", "\\\\").replace("'", "\\'"))
 										.append("'.equals(oid)").toString());
 						pVO.setProject(project);
 					}
