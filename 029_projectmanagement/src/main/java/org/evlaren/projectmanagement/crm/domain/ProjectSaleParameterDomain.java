@@ -284,12 +284,12 @@ public class ProjectSaleParameterDomain extends PHdBasicDataDomain implements IP
 			if(oid!=null){
 				return allValid.get(oid);
 			}else if(projectOid!=null){
-				List<IBfpValueObject> list = CollectionUtils.fetch(allValid.values(),"project.oid.equals('"+projectOid+"')");
+				List<IBfpValueObject> list = CollectionUtils.fetch(allValid.values(),"project.oid.equals('"+projectOid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if(list!=null&&list.size()>0){
 					return list.get(0);
 				}
 			}else if(companyOid!=null){
-				List<IBfpValueObject> list = CollectionUtils.fetch(allValid.values(),"null==project&&company.oid.equals('"+companyOid+"')");
+				List<IBfpValueObject> list = CollectionUtils.fetch(allValid.values(),"null==project&&company.oid.equals('"+companyOid.replace("\\", "\\\\").replace("'", "\\'")+"')");
 				if(list!=null&&list.size()>0){
 					return list.get(0);
 				}
