@@ -1964,7 +1964,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 		Collection c = new HashSet();
 		if (vo.getAddInfo().get("receiveMoneyLine") != null) {
 			c = (Collection) vo.getAddInfo().get("receiveMoneyLine");
-			List list = CollectionUtils.fetch(c, "oid.equals('" + oid + "')");
+			List list = CollectionUtils.fetch(c, "oid.equals('" + String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'") + "')");
 			if (list != null && !list.isEmpty()) {
 				ReceivableMoneyVO rec = (ReceivableMoneyVO) list.get(0);
 				addInitData("ReceivableMoney", rec);
@@ -1988,7 +1988,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 			Collection c = new HashSet();
 			if (vo.getAddInfo().get("receiveMoneyLine") != null) {
 				c = (Collection) vo.getAddInfo().get("receiveMoneyLine");
-				List list = CollectionUtils.fetch(c, "oid.equals('" + oid
+				List list = CollectionUtils.fetch(c, "oid.equals('" + String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")
 						+ "')");
 				if (list != null && !list.isEmpty()) {
 					ReceivableMoneyVO rec = (ReceivableMoneyVO) list.get(0);
@@ -2027,7 +2027,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 				Collection c = new HashSet();
 				if (vo.getAddInfo().get("receiveMoneyLine") != null) {
 					c = (Collection) vo.getAddInfo().get("receiveMoneyLine");
-					List list = CollectionUtils.fetch(c, "oid.equals('" + oid
+					List list = CollectionUtils.fetch(c, "oid.equals('" + oid.replace("\\", "\\\\").replace("'", "\\'")
 							+ "')");
 					if (list != null && !list.isEmpty()) {
 						ReceivableMoneyVO rec = (ReceivableMoneyVO) list.get(0);
@@ -2140,7 +2140,7 @@ public class CustomerLivingMain extends PVoucherWithAttachmentMain implements
 			Collection c = new HashSet();
 			if (vo.getAddInfo().get("receiveMoneyLine") != null) {
 				c = (Collection) vo.getAddInfo().get("receiveMoneyLine");
-				List list = CollectionUtils.fetch(c, "oid.equals('" + oid	+ "')");
+				List list = CollectionUtils.fetch(c, "oid.equals('" + oid.replace("\\", "\\\\").replace("'", "\\'")	+ "')");
 				if (list != null && !list.isEmpty()) {
 					ReceivableMoneyVO recVO = (ReceivableMoneyVO) list.get(0);
 					recVO.setFeeStandard(feeStand);
