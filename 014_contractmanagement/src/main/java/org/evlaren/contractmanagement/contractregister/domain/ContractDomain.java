@@ -1501,7 +1501,7 @@ public class ContractDomain extends PSubjectVoucherWithAttachmentDomain implemen
 		for (Iterator<Map> it1=list.iterator();it1.hasNext();) {
 			Map rowdata=it1.next();
 			String oid=(String) rowdata.get("oid");
-			EstimateAlterLineVO line=(EstimateAlterLineVO) CollectionUtils.fetchFirst(lines, "oid.equals('"+oid+"')");
+			EstimateAlterLineVO line=(EstimateAlterLineVO) CollectionUtils.fetchFirst(lines, "oid.equals('"+String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")+"')");
 			if(line==null){
 				line =new EstimateAlterLineVO();
 				line.setOid(ObjectIdGenerator.generateId(ServiceContext._singleton().getConnection(this.getLoginNo())));
