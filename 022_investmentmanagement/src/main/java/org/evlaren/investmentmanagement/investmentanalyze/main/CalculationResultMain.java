@@ -315,7 +315,7 @@ public class CalculationResultMain extends GeneralVoucherMain implements
 			 		continue;
 				}
 				String ind=(String)map.get("ind");
-			    Map row=(Map)CollectionUtils.fetchFirst(datalist, "ind.equals("+ind+")");
+			    Map row=(Map)CollectionUtils.fetchFirst(datalist, "ind.equals("+Integer.valueOf(ind)+")");
 			    if("9".equals(ind)){
 			    	propertyMoney=(String)map.get("targetValue");
 			    	 if(row!=null){
@@ -346,7 +346,7 @@ public class CalculationResultMain extends GeneralVoucherMain implements
 				 		continue;
 					}
 					String ind=(String)map.get("ind");
-				    Map row=(Map)CollectionUtils.fetchFirst(datalist, "ind.equals("+ind+")");
+				    Map row=(Map)CollectionUtils.fetchFirst(datalist, "ind.equals("+Integer.valueOf(ind)+")");
 				    if("9".equals(ind)){
 				    	propertyMoney=(String)map.get("targetValue");
 				    	 if(row!=null){
