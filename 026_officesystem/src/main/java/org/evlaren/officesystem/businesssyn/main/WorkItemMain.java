@@ -631,7 +631,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 	       	if(template==null){
 	       		template = (WorkItemTemplateVO)(templates.size()>0?templates.get(0):null);
 	       	}
-	       	if(template!=null&&template.getMenu()!=null&&!CollectionUtils.contains(template.getMenu(), "'"+nodeCode+"'.equals(oid)")){
+	       	if(template!=null&&template.getMenu()!=null&&!CollectionUtils.contains(template.getMenu(), "'"+nodeCode.replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)")){
 	       		//模板存在且没有对应当前节点
 	       		template=null;
 	       	}
