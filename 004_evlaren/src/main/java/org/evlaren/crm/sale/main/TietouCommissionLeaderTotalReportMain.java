@@ -705,13 +705,14 @@ public class TietouCommissionLeaderTotalReportMain extends ReportJqMain {
                 page.autoCalculate();
                 this.queryData();
             }
-            final List dataList = new ArrayList((List) this.getBfpActivityContext().get(
-                    dataKey));
+            List dataList = (List) this.getBfpActivityContext().get(
+                    dataKey);
             final Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
                 sum.put("statusStr", "共计");
                 // The totals row is appended to a copy of the context list, so the export shows one
                 // extra row labelled 共计.
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
             tb = this.getJqGridJsonData(setting, dataList, page);
