@@ -540,11 +540,12 @@ public class ChengduCustomerServiceReportMain extends ReportJqMain {
 				queryData();
 			}
 			
-			List dataList = new ArrayList((List) getBfpActivityContext().get(dataKey));
+			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum = new HashMap(sum);
 				sum.put("projectName", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);

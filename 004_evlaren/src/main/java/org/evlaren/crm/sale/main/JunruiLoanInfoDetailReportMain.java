@@ -492,11 +492,12 @@ public class JunruiLoanInfoDetailReportMain extends ReportJqMain {
 				page.autoCalculate();
 				queryData();//重新生成grid的数据
 			}
-			final List dataList = new ArrayList((List) this.getBfpActivityContext().get(dataKey));
+			List dataList = (List) this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum = new HashMap(sum);
 				sum.put("customerName", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
