@@ -626,7 +626,8 @@ public class BaohuaLoanInfoTotalReportMain extends ReportJqMain {
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			//将共计添加上
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("headBankName", "共计");
 				// The totals row is appended to a copy of the list taken from the context, so the
 				// cached list is left as it was.
 				dataList = new ArrayList(dataList);

@@ -582,7 +582,8 @@ public class ProjectSaleDetailReportMain extends ReportJqMain {
 			// 合计行追加到导出数据末尾
 			Map sum = (Map) getBfpActivityContext().get("sum"); 
 			if (sum != null){ 
-			sum.put("statusStr", "共计"); 
+			sum = new HashMap(sum);
+			sum.put("stagesName", "共计");
 			dataList = new ArrayList(dataList);
 			dataList.add(sum); 
 			}

@@ -390,7 +390,8 @@ public class ProjectSaleInfoReportMain extends ReportJqMain {
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("stagesName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

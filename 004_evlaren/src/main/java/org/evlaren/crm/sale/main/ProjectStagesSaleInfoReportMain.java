@@ -356,7 +356,8 @@ public class ProjectStagesSaleInfoReportMain extends ReportJqMain{
 			//添加合计数据
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("projectName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -1156,7 +1156,8 @@ public class RoomAndTradeReportMain extends ReportJqMain {
 			List dataList = getBfpActivityContext().get(dataKey) == null ? null : new ArrayList((List) getBfpActivityContext().get(dataKey));
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("projectName", "共计");
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);

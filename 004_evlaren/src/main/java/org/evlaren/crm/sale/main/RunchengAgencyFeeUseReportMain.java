@@ -478,7 +478,8 @@ public class RunchengAgencyFeeUseReportMain extends ReportJqMain {
 			List dataList = (List)getBfpActivityContext().get(dataKey);
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum!=null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("projectName", "共计");
 				dataList = dataList == null ? new ArrayList() : new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -1140,7 +1140,8 @@ public class RunchengProjectSaleDetailReportMain extends ReportJqMain{
 			//添加合计行
 			if(sum!=null)
 			{
-				sum.put("statusStr","共计");
+				sum = new HashMap(sum);
+				sum.put("projectName","共计");
 				// The totals row is appended to the exported data list, and that list is restored
 				// to oldList afterwards.
 				dataList = new ArrayList(dataList);

@@ -1220,7 +1220,8 @@ public class RunchengSaleAndCollectionDetailReportMain extends ReportJqMain {
 
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("saleVoucherType", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

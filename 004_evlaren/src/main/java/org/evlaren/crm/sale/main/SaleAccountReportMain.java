@@ -977,10 +977,11 @@ public class SaleAccountReportMain extends ReportJqMain {
 			}
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
-			// The totals map is appended as a last row labelled "共计" in statusStr. It is the same
-			// map held in the context, so that key stays in the stored sum afterwards.
+			// A copy of the totals map is appended as a last row labelled "共计" in its first
+			// column, rowindex; the sum held in the context stays as it is.
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("rowindex", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -1532,7 +1532,8 @@ public class SaleManagementNewReportMain extends ReportJqMain {
 
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("statusStr2", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

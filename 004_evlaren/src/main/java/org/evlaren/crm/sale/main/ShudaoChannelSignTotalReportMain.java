@@ -434,7 +434,8 @@ public class ShudaoChannelSignTotalReportMain extends ReportJqMain {
 				dataList = (List)this.getBfpActivityContext().get(dataKey);
 				Map sum = (Map)this.getBfpActivityContext().get("sum");
 				if (sum != null) {
-					sum.put("statusStr", "共计");
+					sum = new HashMap(sum);
+					sum.put("projectName", "共计");
 					dataList = new ArrayList(dataList);
 					dataList.add(sum);
 				}
@@ -443,7 +444,8 @@ public class ShudaoChannelSignTotalReportMain extends ReportJqMain {
 				List dataList = (List)this.getBfpActivityContext().get(dataKey);
 				Map sum = (Map)this.getBfpActivityContext().get("sum");
 				if (sum != null) {
-					sum.put("statusStr", "共计");
+					sum = new HashMap(sum);
+					sum.put("projectName", "共计");
 					dataList = new ArrayList(dataList);
 					dataList.add(sum);
 				}

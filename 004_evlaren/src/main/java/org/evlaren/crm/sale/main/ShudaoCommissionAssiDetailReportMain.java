@@ -652,7 +652,8 @@ public class ShudaoCommissionAssiDetailReportMain extends ReportJqMain{
 					.get(dataKey);
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("commissionPerson", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

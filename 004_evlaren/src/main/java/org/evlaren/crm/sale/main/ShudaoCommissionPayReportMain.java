@@ -536,8 +536,9 @@ public class ShudaoCommissionPayReportMain extends ReportJqMain {
 			List dataList = (List) this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
-				// The sum row is appended to the exported rows with its label in statusStr.
+				sum = new HashMap(sum);
+				sum.put("commissionPerson", "共计");
+				// The sum row is appended to the exported rows with its label in commissionPerson.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -720,7 +720,8 @@ public class ShudaoLeaderCommissionDetailReportMain extends ReportJqMain {
             
             Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
-                sum.put("statusStr", "共计");
+                sum = new HashMap(sum);
+                sum.put("gwName", "共计");
                 dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }

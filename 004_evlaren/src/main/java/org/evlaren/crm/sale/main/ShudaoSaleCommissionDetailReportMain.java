@@ -738,7 +738,8 @@ public class ShudaoSaleCommissionDetailReportMain extends ReportJqMain {
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("commissionPerson", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -693,7 +693,8 @@ public class ShudaoSalePunishReportMain extends ReportJqMain {
 			
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if(sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("saleName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

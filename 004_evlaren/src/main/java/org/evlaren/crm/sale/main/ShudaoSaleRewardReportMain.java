@@ -358,7 +358,8 @@ public class ShudaoSaleRewardReportMain extends ReportJqMain{
 			Map sum=(Map)this.getBfpActivityContext().get("sum");
 			if(sum!=null)
 			{
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("ryName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

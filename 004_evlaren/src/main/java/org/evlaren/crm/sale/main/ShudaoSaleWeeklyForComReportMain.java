@@ -629,8 +629,9 @@ public class ShudaoSaleWeeklyForComReportMain extends ReportJqMain{
 			
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null) {
-				sum.put("statusStr","共计");
-				// The total row is appended as the last data row, labelled in the status column.
+				sum = new HashMap(sum);
+				sum.put("projectName","共计");
+				// The total row is appended as the last data row, labelled in the project column.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -649,7 +649,8 @@ public class ShudaoSalerRankingReportMain extends ReportJqMain {
 			//追加合计行
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("saleName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

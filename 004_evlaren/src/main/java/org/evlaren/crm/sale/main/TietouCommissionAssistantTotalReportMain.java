@@ -500,10 +500,11 @@ public class TietouCommissionAssistantTotalReportMain extends ReportJqMain {
 			List dataList = (List)getBfpActivityContext().get(dataKey);
 			
 			// The totals row cached by queryDataList is appended as the last exported row,
-			// labelled in the statusStr column.
+			// labelled in the salesName column.
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("salesName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -553,7 +553,8 @@ public class TietouCommissionLeaderDetailReportMain extends ReportJqMain{
 			
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum!=null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("fCOMMISSIONPERSON", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -709,11 +709,12 @@ public class TietouCommissionLeaderTotalReportMain extends ReportJqMain {
                     dataKey);
             final Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
-                sum.put("statusStr", "共计");
+                final Map sumRow = new HashMap(sum);
+                sumRow.put("salesName", "共计");
                 // The totals row is appended to a copy of the context list, so the export shows one
                 // extra row labelled 共计.
                 dataList = new ArrayList(dataList);
-                dataList.add(sum);
+                dataList.add(sumRow);
             }
             tb = this.getJqGridJsonData(setting, dataList, page);
         } finally {

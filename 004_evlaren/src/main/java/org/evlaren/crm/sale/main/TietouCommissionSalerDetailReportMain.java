@@ -575,7 +575,8 @@ public class TietouCommissionSalerDetailReportMain extends ReportJqMain {
             // the last line of the sheet.
             Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
-                sum.put("statusStr", "共计");
+                sum = new HashMap(sum);
+                sum.put("roomName", "共计");
                 dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }

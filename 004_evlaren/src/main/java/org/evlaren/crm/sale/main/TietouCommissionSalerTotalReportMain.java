@@ -457,7 +457,8 @@ public class TietouCommissionSalerTotalReportMain extends ReportJqMain {
 			//合计数据
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("salesName", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

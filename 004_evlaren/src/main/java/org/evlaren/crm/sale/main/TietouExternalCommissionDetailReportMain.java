@@ -488,7 +488,8 @@ public class TietouExternalCommissionDetailReportMain extends ReportJqMain{
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("fsaleOpporunityDesc", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

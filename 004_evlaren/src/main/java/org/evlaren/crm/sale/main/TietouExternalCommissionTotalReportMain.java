@@ -454,9 +454,10 @@ public class TietouExternalCommissionTotalReportMain extends ReportJqMain {
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("commissionPerson", "共计");
 				// The total line is added as the final row of the export, with its label in the
-				// statusStr column.
+				// commissionPerson column.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

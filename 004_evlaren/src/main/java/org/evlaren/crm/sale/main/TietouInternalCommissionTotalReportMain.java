@@ -555,10 +555,11 @@ public class TietouInternalCommissionTotalReportMain extends ReportJqMain {
             List dataList = (List) this.getBfpActivityContext().get(dataKey);
             Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
-                sum.put("statusStr", "共计");
+                sum = new HashMap(sum);
+                sum.put("commissionPerson", "共计");
 
-                // The totals row is appended to a copy of the exported list, marked in statusStr;
-                // the list held under dataKey is left as it was.
+                // The totals row is appended to a copy of the exported list, marked in
+                // commissionPerson; the list held under dataKey is left as it was.
                 dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }

@@ -543,7 +543,8 @@ public class TietouLeaderCommissionSituationReportMain extends ReportJqMain {
 			 List dataList = (List)this.getBfpActivityContext().get(dataKey);
 			 Map sum = (Map)this.getBfpActivityContext().get("sum");
 			 if(sum != null) {
-				 sum.put("statusStr", "共计");
+				 sum = new HashMap(sum);
+				 sum.put("roomName", "共计");
 				 dataList = new ArrayList(dataList);
 				 dataList.add(sum);
 			 }

@@ -460,7 +460,8 @@ public class TietouLeaderEndYearCommissionReportMain extends ReportJqMain {
 			List dataList = (List)this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("salesName", "共计");
 				// The sum row is appended to a copy of the list in the context, so the totals row
 				// stays out of the grid's stored list.
 				dataList = new ArrayList(dataList);

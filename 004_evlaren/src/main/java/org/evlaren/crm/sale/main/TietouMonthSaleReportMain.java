@@ -983,8 +983,9 @@ public class TietouMonthSaleReportMain extends ReportJqMain {
 			List dataList = (List) this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum!=null){
-				sum.put("statusStr","共计");
-				// The footer map is appended as a final row, labelled 共计 under statusStr, to a
+				sum = new HashMap(sum);
+				sum.put("projectName","共计");
+				// The footer map is appended as a final row, labelled 共计 under projectName, to a
 				// copy of the context list, so the grid's list keeps no extra row. dataList is null
 				// if no query has stored data under dataKey.
 				dataList = new ArrayList(dataList);

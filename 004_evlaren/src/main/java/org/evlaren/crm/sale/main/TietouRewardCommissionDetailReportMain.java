@@ -431,7 +431,8 @@ public class TietouRewardCommissionDetailReportMain extends ReportJqMain {
             // 追加合计行
             Map sum = (Map)this.getBfpActivityContext().get("sum");
             if (sum != null) {
-                sum.put("statusStr", "共计");
+                sum = new HashMap(sum);
+                sum.put("rewardPerson", "共计");
                 dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }

@@ -559,7 +559,8 @@ public class TietouSaleSituationReportMain extends ReportJqMain {
 			//将汇总数据加入导出集合中
 	    	Map sum = (Map) getBfpActivityContext().get("sum");
 	    	if(sum != null){
-	    		sum.put("statusStr", "共计");
+	    		sum = new HashMap(sum);
+	    		sum.put("projectName", "共计");
 	    		dataList = new ArrayList(dataList);
 	    		dataList.add(sum);
 	    	}

@@ -524,7 +524,8 @@ public class TietouSaleTotalReportMain extends ReportJqMain{
             
             Map sum = (Map)getBfpActivityContext().get("sum");
             if(sum != null){
-                sum.put("statusStr", "共计");
+                sum = new HashMap(sum);
+                sum.put("saleName", "共计");
                 dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }

@@ -418,7 +418,8 @@ public class XiongmaoSubNotSignDetailReportMain extends ReportJqMain {
 	      
 	      Map sum = (Map)this.getBfpActivityContext().get("sum");
 	      if(sum!=null){
-	    	  sum.put("statusStr", "共计");
+	    	  sum = new HashMap(sum);
+	    	  sum.put("roomCode", "共计");
 	    	  dataList = new ArrayList(dataList);
 	    	  dataList.add(sum);
 	      }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -431,10 +432,11 @@ public class BankMortageWeekReportMain extends ReportJqMain {
 			}
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
-			// The totals row is added to the end of the exported rows, labelled in the projectName
+			// The totals row is added to the end of the exported rows, labelled in the bankName
 			// column, so that the sheet ends with a summary line.
 			if(sum!=null){
-				sum.put("projectName","共计");
+				sum = new HashMap(sum);
+				sum.put("bankName","共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -342,7 +343,8 @@ public class RoomPriceQueryMain extends ReportJqMain{
 			List dataList = (List) getBfpActivityContext().get(dataKey);
 			Map sum = (Map) getBfpActivityContext().get("sum");
 			if(sum != null){
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("roomNO", "共计");
 				// The footer totals are appended as the last data row, so the exported sheet ends
 				// with a "共计" line. It is added to a copy of the list held under dataKey, which
 				// is left as it was.

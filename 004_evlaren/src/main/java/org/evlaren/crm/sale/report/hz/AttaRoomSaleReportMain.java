@@ -1057,7 +1057,8 @@ public class AttaRoomSaleReportMain extends ReportJqMain {
 			// 合计
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("statusStr2", "共计");
 				// The totals row is appended to the list held in the activity context under
 				// dataKey; when only the current page is exported this is the cached grid list
 				// itself, and the finally block puts oldList back under dataKey.

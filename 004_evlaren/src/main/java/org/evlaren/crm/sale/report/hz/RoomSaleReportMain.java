@@ -1374,10 +1374,11 @@ public class RoomSaleReportMain extends ReportJqMain {
 			List dataList = (List) this.getBfpActivityContext().get(dataKey);
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if (sum!=null){
-				// The totals row is labelled through "statusStr" here, while the on-screen footer
+				// The totals row is labelled through "statusStr2" here, while the on-screen footer
 				// uses "rn". It is appended to a copy of the list, so the list object restored from
 				// oldList is left as it was.
-				sum.put("statusStr", "共计");
+				sum = new HashMap(sum);
+				sum.put("statusStr2", "共计");
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
