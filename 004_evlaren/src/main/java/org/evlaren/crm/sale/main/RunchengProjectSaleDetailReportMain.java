@@ -1142,8 +1142,8 @@ public class RunchengProjectSaleDetailReportMain extends ReportJqMain{
 			{
 				sum = new HashMap(sum);
 				sum.put("projectName","共计");
-				// The totals row is appended to the exported data list, and that list is restored
-				// to oldList afterwards.
+				// The totals row is appended to a copy of the exported data list, so the cached
+				// list is left as it was.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}

@@ -1059,9 +1059,8 @@ public class AttaRoomSaleReportMain extends ReportJqMain {
 			if (sum != null) {
 				sum = new HashMap(sum);
 				sum.put("statusStr2", "共计");
-				// The totals row is appended to the list held in the activity context under
-				// dataKey; when only the current page is exported this is the cached grid list
-				// itself, and the finally block puts oldList back under dataKey.
+				// The totals row is appended to a copy of the list held in the activity context
+				// under dataKey, so the cached grid list is left as it was.
 				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
