@@ -306,7 +306,7 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 					BeanUtils.setProperty(detailValueObject, "parent", hdVO);
 				}
 				catch (Exception ex) {
-					throw new BfpException(ex.getMessage(), ex.getCause());
+					throw new BfpException(ex.getMessage(), ex);
 				}
 				// Any existing row with the same oid is removed and the new one is appended, so
 				// saving acts as an insert or replace.
@@ -326,7 +326,7 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 				}
 				return;
 			} catch (Exception ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 		}
 		/** 获取父对象 */
@@ -336,7 +336,7 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 			BeanUtils.setProperty(detailValueObject, "parent", hdVO);
 		}
 		catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		if (detailValueObject != null) {
 			Collection lines = hdVO.getLine(getCurrentProperty());
@@ -911,7 +911,7 @@ public class PVoucherWithAttachmentEditMain extends HdBasicDataEditMain implemen
 				: ((IDetailValueObject) detailValueObject.clone());
 		}
 		catch (CloneNotSupportedException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 	}
