@@ -733,7 +733,7 @@ public class SaleOpporunityDistributeMain extends
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			throw new BfpException(ex.getMessage(),ex.getCause());
+			throw new BfpException(ex.getMessage(),ex);
 		}
 	}
 	public void setQeruySchemeParam() throws BfpException {

@@ -1032,7 +1032,7 @@ public class A_RoomQueryMain extends HdBasicDataMain implements IA_RoomQueryMain
             response.getOutputStream().write(filecontent);
             response.flushBuffer();
         } catch (Exception ex) {
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         } finally {
             try {
                 if (is != null) {

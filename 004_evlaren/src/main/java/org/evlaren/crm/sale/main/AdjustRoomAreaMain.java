@@ -717,8 +717,8 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Only the cause of the IOException is passed on, not the exception itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The IOException itself is passed on as the cause.
+			throw new BfpException(e.getMessage(), e);
 		}
 }
 	

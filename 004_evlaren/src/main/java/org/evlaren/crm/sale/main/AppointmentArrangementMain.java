@@ -896,10 +896,10 @@ public  class AppointmentArrangementMain extends ReportJqMain
 			wb = null;
 		}catch (WriteException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			if (wb != null) {
 				try {
@@ -1040,7 +1040,7 @@ public  class AppointmentArrangementMain extends ReportJqMain
 				return  new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\", "/")).toString();
 			} catch (Exception e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			} finally {
 				// The tool is closed on both success and failure. A close error is only printed,
 				// so it never hides the result or the original exception.

@@ -721,9 +721,9 @@ public class BaohuaLoanInfoTotalReportMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		} catch(Exception e) {
 			e.printStackTrace();
-			// Any failure is rewrapped as a BfpException using the cause of the caught exception,
-			// not the exception itself. The tool is always closed in finally.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rewrapped as a BfpException with the caught exception as its cause.
+			// The tool is always closed in finally.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null) {

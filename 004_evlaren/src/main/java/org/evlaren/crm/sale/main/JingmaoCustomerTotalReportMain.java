@@ -683,8 +683,8 @@ public class JingmaoCustomerTotalReportMain extends ReportJqMain {
 					.append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException with the original cause.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the original exception as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// The workbook is closed on success and on failure. A close error is only printed, so
 			// it does not hide the result or the first exception.

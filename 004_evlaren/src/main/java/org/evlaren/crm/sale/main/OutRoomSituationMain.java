@@ -635,9 +635,9 @@ public class OutRoomSituationMain extends ReportJqMain{
 			return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\", "/");
 		}catch(Exception ex){
 			ex.printStackTrace();
-			// Any failure is rethrown as BfpException with the original message and cause; the
-			// workbook is closed either way.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// Any failure is rethrown as BfpException with the original message and, as its cause,
+			// the original exception; the workbook is closed either way.
+			throw new BfpException(ex.getMessage(), ex);
 		}finally{
 			try{
 				if(tool != null){

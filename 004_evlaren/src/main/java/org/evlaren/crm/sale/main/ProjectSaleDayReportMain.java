@@ -629,7 +629,7 @@ public class ProjectSaleDayReportMain extends ReportJqMain {
 				e.printStackTrace();
 				// Every failure reaches the caller as a BfpException carrying the original
 				// message.
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				// Errors on close are printed and swallowed, so they never replace the returned
 				// path or the exception already thrown.

@@ -573,9 +573,9 @@ public class ProjectSaleWeekReportMain extends ReportJqMain {
         }catch(Exception e){
             e.printStackTrace();
 
-            // Any failure is rethrown as BfpException with the message and the cause of the
-            // original exception, not the exception itself.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // Any failure is rethrown as BfpException with the message of the original exception
+            // and the exception itself as its cause.
+            throw new BfpException(e.getMessage(), e);
         }finally{
             // Closing errors are only printed, so they never mask the returned path or the
             // rethrown exception.

@@ -1261,9 +1261,9 @@ public class RunchengProjectSaleDetailReportMain extends ReportJqMain{
 				return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\","/");
 		    }catch(Exception e){
 		    	e.printStackTrace();
-		    	// Any failure is wrapped as a BfpException carrying the cause of the original
-		    	// exception. The close in finally runs either way.
-		    	throw new BfpException(e.getMessage(),e.getCause());
+		    	// Any failure is wrapped as a BfpException carrying the original exception as its
+		    	// cause. The close in finally runs either way.
+		    	throw new BfpException(e.getMessage(),e);
 		    }finally{
 		    	try{
 			    	if( tool!=null ) tool.close();

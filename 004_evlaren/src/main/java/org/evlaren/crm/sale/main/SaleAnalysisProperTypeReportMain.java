@@ -501,9 +501,9 @@ public class SaleAnalysisProperTypeReportMain extends ReportJqMain {
             return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\", "/");
     	}catch(Exception e){
     		e.printStackTrace();
-    		// Every failure is passed on as a BfpException that carries only the message and the
-    		// inner cause, not the caught exception itself.
-    		throw new BfpException(e.getMessage(),e.getCause());
+    		// Every failure is passed on as a BfpException that carries the message and, as its
+    		// cause, the caught exception itself.
+    		throw new BfpException(e.getMessage(),e);
     	}finally{
     		try{
     			if(tool!=null)

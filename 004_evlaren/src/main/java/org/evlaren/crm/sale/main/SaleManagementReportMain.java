@@ -1925,7 +1925,7 @@ public class SaleManagementReportMain extends ReportJqMain {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}
 			finally {
 				try {

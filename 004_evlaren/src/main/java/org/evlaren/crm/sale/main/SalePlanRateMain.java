@@ -1148,7 +1148,7 @@ public class SalePlanRateMain extends ReportEChartsMain {
 				addInitData("exportFilePath", excelFile.getName());
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}
 		
 		}
@@ -1376,10 +1376,10 @@ public class SalePlanRateMain extends ReportEChartsMain {
 					wb = null;
 				} catch (WriteException e) {
 					e.printStackTrace();
-					throw new BfpException(e.getMessage(), e.getCause());
+					throw new BfpException(e.getMessage(), e);
 				} catch (IOException e) {
 					e.printStackTrace();
-					throw new BfpException(e.getMessage(), e.getCause());
+					throw new BfpException(e.getMessage(), e);
 				} finally {
 					if (wb != null) {
 						try {

@@ -741,7 +741,7 @@ public class ShudaoCommissionAssiDetailReportMain extends ReportJqMain{
 							.replace(ServiceContext._singleton().getHostRealPath(), "").replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)

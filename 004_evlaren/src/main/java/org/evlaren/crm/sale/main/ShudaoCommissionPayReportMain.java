@@ -645,7 +645,7 @@ public class ShudaoCommissionPayReportMain extends ReportJqMain {
 			e.printStackTrace();
 			// Any failure is wrapped in BfpException. The finally block still closes the workbook
 			// tool.
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)

@@ -831,7 +831,7 @@ public class ShudaoSaleCommissionDetailReportMain extends ReportJqMain {
 							.append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw  new BfpException(e.getMessage(),e.getCause());
+			throw  new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(tool != null){

@@ -644,7 +644,7 @@ public class ShudaoSaleSituationReportMain extends ReportJqMain {
 
         } catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }finally {
             try {
                 if(tool != null) tool.close();

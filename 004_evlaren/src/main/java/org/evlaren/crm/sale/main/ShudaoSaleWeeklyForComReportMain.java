@@ -727,7 +727,7 @@ public class ShudaoSaleWeeklyForComReportMain extends ReportJqMain{
 			e.printStackTrace();
 			// Any failure, including a missing temp-directory parameter, surfaces as a
 			// BfpException.
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				// The workbook is closed on both success and failure. A close error is only

@@ -768,7 +768,7 @@ public class ShudaoSalerCommissionDetailReportMain extends ReportJqMain {
 			return new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append('/').append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(tool!=null)tool.close();

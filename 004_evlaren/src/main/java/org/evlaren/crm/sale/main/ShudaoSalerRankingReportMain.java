@@ -740,7 +740,7 @@ public class ShudaoSalerRankingReportMain extends ReportJqMain {
 							.append("/").append(url.replace("\\", "/")).toString();
 		} catch(Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if(tool != null)

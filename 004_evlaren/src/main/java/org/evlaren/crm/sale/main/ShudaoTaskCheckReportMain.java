@@ -837,9 +837,9 @@ public class ShudaoTaskCheckReportMain extends ReportJqMain {
 					.append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException with the message and the cause of the
-			// original exception.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the message of the original exception
+			// and the exception itself as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// The workbook tool is closed whether or not saving succeeded.
 			try {

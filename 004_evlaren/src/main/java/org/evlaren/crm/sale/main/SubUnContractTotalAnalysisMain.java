@@ -473,8 +473,8 @@ public class SubUnContractTotalAnalysisMain extends ReportJqMain {
 	      return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 	    } catch (Exception e) {
 	      e.printStackTrace();
-	      // Any failure is rethrown as BfpException carrying the original message and cause.
-	      throw new BfpException(e.getMessage(), e.getCause());
+	      // Any failure is rethrown as BfpException carrying the original message and exception.
+	      throw new BfpException(e.getMessage(), e);
 	    } finally {
 	      try{
 	        // The tool is closed even on failure; a close error is only printed so it cannot hide

@@ -612,8 +612,9 @@ public class TietouCommissionAssistantTotalReportMain extends ReportJqMain {
 										   .append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is wrapped in a BfpException with the cause's message.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is wrapped in a BfpException with its message and the failure as the
+			// cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally{
 			// The workbook is always closed; a failure while closing is only printed so it does
 			// not hide the earlier result.

@@ -805,7 +805,7 @@ public class TietouCommissionLeaderTotalReportMain extends ReportJqMain {
             e.printStackTrace();
             // Any failure, including a missing temp directory setting, is rethrown as a
             // BfpException; the workbook is closed in every case.
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {

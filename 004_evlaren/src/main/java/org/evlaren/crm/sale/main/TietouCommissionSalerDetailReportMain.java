@@ -669,7 +669,7 @@ public class TietouCommissionSalerDetailReportMain extends ReportJqMain {
 
         } catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             // The workbook is closed even when writing fails. A failure to close is only printed
             // and does not replace the result or the thrown exception.

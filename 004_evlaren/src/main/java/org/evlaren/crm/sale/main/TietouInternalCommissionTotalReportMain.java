@@ -652,9 +652,9 @@ public class TietouInternalCommissionTotalReportMain extends ReportJqMain {
                 return new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\", "/")).toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                // Every failure is rethrown as a BfpException that carries the message and the
-                // cause of the original exception.
-                throw new BfpException(e.getMessage(), e.getCause());
+                // Every failure is rethrown as a BfpException that carries the message of the
+                // original exception and the exception itself as its cause.
+                throw new BfpException(e.getMessage(), e);
             } finally {
                 try {
                     if (tool != null)

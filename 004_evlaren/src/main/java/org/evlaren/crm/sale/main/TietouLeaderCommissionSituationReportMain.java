@@ -625,7 +625,7 @@ public class TietouLeaderCommissionSituationReportMain extends ReportJqMain {
 		}
 		catch(Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally {
 			try {
 				if(tool != null) {

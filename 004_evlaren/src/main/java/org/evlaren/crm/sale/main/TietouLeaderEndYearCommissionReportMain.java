@@ -559,8 +559,8 @@ public class TietouLeaderEndYearCommissionReportMain extends ReportJqMain {
 			return new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException with the cause of the original error.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the original error as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				// Closing runs on success and failure; a close error is only printed so it does

@@ -1094,9 +1094,9 @@ public class TietouMonthSaleReportMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Only the message and the cause of the original exception are carried into the
-			// BfpException, not the exception itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The message of the original exception and the exception itself, as the cause, are
+			// carried into the BfpException.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// The tool is closed even after a failure. A close error is only printed, so it does
 			// not hide the original exception.

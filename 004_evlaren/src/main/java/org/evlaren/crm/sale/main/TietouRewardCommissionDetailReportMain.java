@@ -541,7 +541,7 @@ public class TietouRewardCommissionDetailReportMain extends ReportJqMain {
                     .toString();
         } catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {

@@ -661,7 +661,7 @@ public class TietouSaleSituationReportMain extends ReportJqMain {
 					'/'+filePath.replace("\\", "/");
 		} catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if(tool != null)tool.close();

@@ -545,7 +545,7 @@ public class TietouSalerCommissionSituationReportMain extends ReportJqMain{
 			return  new StringBuilder(String.valueOf(ServiceContext._singleton().getHostUrl())).append("/").append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(tool != null){

@@ -533,7 +533,7 @@ public class XiongmaoCustomerDetailReportMain extends ReportJqMain{
 			return new StringBuilder().append(ServiceContext._singleton().getHostUrl()).append("/").append(url.replace("\\","/")).toString(); 
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(tool!=null)

@@ -490,7 +490,7 @@ public class XiongmaoSubNotSignDetailReportMain extends ReportJqMain {
 	    }
 	    catch (Exception e) {
 	      e.printStackTrace();
-	      throw new BfpException(e.getMessage(), e.getCause());
+	      throw new BfpException(e.getMessage(), e);
 	    } finally {
 	      try {
 	        if (tool != null)

@@ -731,7 +731,7 @@ public class YouhuaBuildingSaleReportMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\","/");
 		}catch (Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally {
 			try {
 				if(tool != null) tool.close();

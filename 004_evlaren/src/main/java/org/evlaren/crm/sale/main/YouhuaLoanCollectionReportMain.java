@@ -532,9 +532,9 @@ public class YouhuaLoanCollectionReportMain extends ReportJqMain {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			// Any failure is rethrown as BfpException with the original message and the cause of
-			// the caught exception.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the original message and the caught
+			// exception as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				// The workbook is closed on both success and failure. A failed close is only

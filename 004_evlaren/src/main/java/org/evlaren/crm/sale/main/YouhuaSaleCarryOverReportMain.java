@@ -667,8 +667,8 @@ public class YouhuaSaleCarryOverReportMain extends ReportJqMain {
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure is printed and rethrown as BfpException with the original message and
-            // cause.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // the original exception as its cause.
+            throw new BfpException(e.getMessage(), e);
         }finally{
             try {
                 // Close errors are only printed, so they never hide the result or the first

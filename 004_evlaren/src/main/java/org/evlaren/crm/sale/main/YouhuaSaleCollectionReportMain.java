@@ -659,7 +659,7 @@ public class YouhuaSaleCollectionReportMain extends ReportJqMain {
 			
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}finally{
 			try {
 				if(tool != null){

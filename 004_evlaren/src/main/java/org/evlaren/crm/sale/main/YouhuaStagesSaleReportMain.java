@@ -737,7 +737,7 @@ public class YouhuaStagesSaleReportMain extends ReportJqMain
     				.append("/").append(url.replace("\\", "/")).toString();
     	} catch(Exception e){
     		e.printStackTrace();
-    		throw new org.evlaren.core.exception.BfpException(e.getMessage(), e.getCause());
+    		throw new org.evlaren.core.exception.BfpException(e.getMessage(), e);
     	} finally{
         		try{
         			if(tool != null){

@@ -777,9 +777,9 @@ public class YouhuaSurplusValueReportMain extends ReportJqMain {
 			return url;
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Every failure is wrapped as a BfpException. Only the message and the original cause
-			// are carried over.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Every failure is wrapped as a BfpException carrying the message and, as its cause,
+			// the original exception.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// Closing is attempted whether the export succeeds or not. A close error is only
 			// printed and does not hide the result.

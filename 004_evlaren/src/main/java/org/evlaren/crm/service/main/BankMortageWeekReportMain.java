@@ -523,9 +523,9 @@ public class BankMortageWeekReportMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\", "/");
 		}catch(Exception e){
 			e.printStackTrace();
-			// The original exception is wrapped in the BfpException along with its message and
-			// cause.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// The original exception is wrapped in the BfpException as its cause, along with its
+			// message.
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				// The workbook tool is always closed; a failure to close is only printed so that

@@ -704,10 +704,9 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 			// Only the file name is returned to the page, not its full path.
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
-			// The rethrown exception carries the cause of the IOException, not the IOException
-			// itself.
+			// The rethrown exception carries the IOException itself as its cause.
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -978,12 +977,11 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
-			// The cause passed on is the cause of the WriteException, not the WriteException
-			// itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The cause passed on is the WriteException itself.
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

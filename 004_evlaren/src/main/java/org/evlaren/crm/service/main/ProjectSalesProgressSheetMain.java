@@ -452,7 +452,7 @@ public class ProjectSalesProgressSheetMain extends ReportJqMain {
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 	}
@@ -708,10 +708,10 @@ public class ProjectSalesProgressSheetMain extends ReportJqMain {
 			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

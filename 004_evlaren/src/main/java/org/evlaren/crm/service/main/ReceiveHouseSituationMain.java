@@ -353,7 +353,7 @@ public class ReceiveHouseSituationMain  extends ReportJqMain {
 			e.printStackTrace();
 			// Any failure is rethrown as BfpException; the tool is closed in every case and a
 			// close failure is only printed.
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if(tool != null){

@@ -338,7 +338,7 @@ public class ResourcesAmountAnalysisMain  extends ReportJqMain {
 	        .append(url.replace("\\", "/")).toString();
 	    } catch (Exception e) {
 	      e.printStackTrace();
-	      throw new BfpException(e.getMessage(), e.getCause());
+	      throw new BfpException(e.getMessage(), e);
 	    } finally {
 	      try {
 	        if (tool != null)

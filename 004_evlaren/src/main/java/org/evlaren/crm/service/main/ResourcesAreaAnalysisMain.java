@@ -398,9 +398,8 @@ public class ResourcesAreaAnalysisMain extends ReportJqMain {
 				return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 			} catch (Exception e) {
 				e.printStackTrace();
-				// Only the message and the inner cause are wrapped, not the caught exception
-				// itself.
-				throw new BfpException(e.getMessage(), e.getCause());
+				// The message and the caught exception itself, as the cause, are wrapped.
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				try {
 					if (tool != null)

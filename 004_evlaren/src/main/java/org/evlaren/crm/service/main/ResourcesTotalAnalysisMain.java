@@ -345,8 +345,8 @@ public class ResourcesTotalAnalysisMain extends ReportJqMain{
 					.append(url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException with the original message and cause.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Any failure is rethrown as BfpException with the original message and exception.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)

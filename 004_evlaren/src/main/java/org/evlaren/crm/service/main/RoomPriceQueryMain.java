@@ -438,7 +438,7 @@ public class RoomPriceQueryMain extends ReportJqMain{
         }
 		catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }
 		finally {
             // The workbook is closed even when building it fails. A failure while closing is only

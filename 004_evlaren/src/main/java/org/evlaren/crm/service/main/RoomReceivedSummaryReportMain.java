@@ -490,8 +490,8 @@ public class RoomReceivedSummaryReportMain extends ReportJqMain{
 			} catch (Exception e) {
 				e.printStackTrace();
 				// Any failure is rethrown as a BfpException carrying the original message and
-				// cause.
-				throw new BfpException(e.getMessage(), e.getCause());
+				// exception.
+				throw new BfpException(e.getMessage(), e);
 			}
 			finally
 			{

@@ -296,8 +296,8 @@ public class SalesTrendAnalysisReportMain extends ReportJqMain {
                 return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
             } catch (Exception e) {
                 e.printStackTrace();
-                // Rewraps with the cause of the caught exception, not the exception itself.
-                throw new BfpException(e.getMessage(), e.getCause());
+                // Rewraps with the caught exception itself as the cause.
+                throw new BfpException(e.getMessage(), e);
             } finally {
                 try {
                     // Closing happens on success and failure alike; a close error is only printed.

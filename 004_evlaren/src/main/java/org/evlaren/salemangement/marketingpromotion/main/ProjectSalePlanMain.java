@@ -1146,7 +1146,7 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 		} catch (IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 
 		}
 	}
@@ -1519,10 +1519,10 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 				wb.write();
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}
 			finally{
 				if(wb!=null){

@@ -554,8 +554,8 @@ public class ContractCancelDetailReportMain  extends ReportJqMain{
 			return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\", "/");
 		}catch(Exception e){
 			e.printStackTrace();
-			// Any failure is rethrown as BfpException, carrying the original message and cause.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// Any failure is rethrown as BfpException, carrying the original message and exception.
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try{
 				if (tool != null) {

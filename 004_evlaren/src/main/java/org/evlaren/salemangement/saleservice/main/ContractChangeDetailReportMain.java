@@ -757,8 +757,8 @@ public class ContractChangeDetailReportMain extends ReportJqMain {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Every failure, including the argument check's sibling errors in file creation, is
-			// rethrown as BfpException with the original cause.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// rethrown as BfpException with the original exception as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// The tool is closed in every case; a failure while closing is only printed so it
 			// cannot hide the result or the original exception.

@@ -559,7 +559,7 @@ public class ReceiveSummaryReportMain extends ReportJqMain{
             }catch (Exception e){
                 e.printStackTrace();
                 // Any failure is rethrown as BfpException; the tool is still closed in finally.
-                throw new BfpException(e.getMessage(), e.getCause());
+                throw new BfpException(e.getMessage(), e);
             } finally {
             	try {
 					if(tool != null)

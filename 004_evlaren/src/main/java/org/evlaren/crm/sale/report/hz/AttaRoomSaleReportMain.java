@@ -1168,7 +1168,7 @@ public class AttaRoomSaleReportMain extends ReportJqMain {
 			e.printStackTrace();
 			// Any failure is rethrown as BfpException; the POI tool is closed in finally either
 			// way.
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)

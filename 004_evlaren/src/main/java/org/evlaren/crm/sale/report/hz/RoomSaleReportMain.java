@@ -1462,9 +1462,8 @@ public class RoomSaleReportMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Only the cause is kept, so an exception raised with no cause loses its stack trace
-			// in the rethrow.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The caught exception is kept as the cause, so its stack trace goes with the rethrow.
+			throw new BfpException(e.getMessage(), e);
 		}finally{
 			try {
 				if (tool != null) tool.close();
