@@ -214,7 +214,7 @@ public class MetadataUtils {
 			return MethodUtils.invokeMethod(o, methodName, args);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage());
@@ -256,7 +256,7 @@ public class MetadataUtils {
 			return MethodUtils.invokeMethod(o, methodName, args);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 			throw new BfpException(e.getMessage());

@@ -215,7 +215,7 @@ public class ServiceContext {
     
     /**
      * Frees connection, activity and company only; user, IP and host entries stay. A failure is
-     * rethrown with the original cause's cause, not the exception itself.
+     * rethrown with the exception itself as its cause.
      */
     public void freeContext(String logInNo) throws BfpException {
         try {
@@ -223,7 +223,7 @@ public class ServiceContext {
             removeActivity(logInNo);
             removeCompany(logInNo);
         } catch (Exception ex) {
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         }
     }
 

@@ -279,7 +279,7 @@ public class MActivityDomain extends MetadataDomain {
 			return mActivity;
 		}
 		catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -307,7 +307,7 @@ public class MActivityDomain extends MetadataDomain {
 			return mActivity;
 		}
 		catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -348,7 +348,7 @@ public class MActivityDomain extends MetadataDomain {
 			return mActivitys;
 		}
 		catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -384,7 +384,7 @@ public class MActivityDomain extends MetadataDomain {
 			return mActivity;
 		}
 		catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

@@ -235,10 +235,10 @@ public class MClassDomain extends MetadataDomain {
 				connection.rollback();
 				connection.setAutoCommit(true);
 			} catch (SQLException e1) {
-				throw new BfpException(e1.getMessage(),e1.getCause());
+				throw new BfpException(e1.getMessage(),e1);
 			}
-			// Only the message and cause are kept; the original exception is not chained.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// The message is kept and the original exception is chained as the cause.
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 
@@ -375,14 +375,14 @@ public class MClassDomain extends MetadataDomain {
 			pst.setString(4, remoteAddr);
 			pst.execute();
 		}catch(Exception e){
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(pst!=null){
 					pst.close();
 				}
 			}catch(SQLException e){
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			}
 		}
 	}
@@ -408,7 +408,7 @@ public class MClassDomain extends MetadataDomain {
 			// Each entry is a timestamp comment line, then the statement ending with a semicolon.
 			FileUtils.append(new File(path),HDateTime.parseDateToString(tt,"--yyyy/MM/dd HH:mm:ss \r\n")+sql+";\r\n");
 		}catch(Exception e){
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class MRelationDomain extends MetadataDomain {
 			MValueObject valueObject = classDao.findByPrimaryKey(getConnection(logInNo), srcProperty.getMClass().getOid());
 			return (MClass) valueObject;
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -73,7 +73,7 @@ public class MRelationDomain extends MetadataDomain {
 			}
 			return map;
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 }

@@ -62,9 +62,8 @@ public class WorkFlowDao extends BfpDao implements IWorkFlowDao {
 				bizMails.add(bizMail);
 			}
 		} catch (SQLException ex) {
-			// Only the cause is passed on, not the SQLException itself, so a driver error with no
-			// cause keeps just its message.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// The SQLException itself is passed on as the cause.
+			throw new BfpException(ex.getMessage(), ex);
 		} finally {
 			// An exception thrown here replaces any exception already leaving the try block.
 			try {
@@ -73,7 +72,7 @@ public class WorkFlowDao extends BfpDao implements IWorkFlowDao {
 				if (rs != null)
 					rs.close();
 			} catch (SQLException exx) {
-				throw new BfpException(exx.getMessage(), exx.getCause());
+				throw new BfpException(exx.getMessage(), exx);
 			}
 		}
 		return bizMails;
@@ -141,7 +140,7 @@ public class WorkFlowDao extends BfpDao implements IWorkFlowDao {
 							userList.add(this.findByPrimaryKey("UserVO", oid));
 					}
 				} catch (SQLException ex) {
-					throw new BfpException(ex.getMessage(), ex.getCause());
+					throw new BfpException(ex.getMessage(), ex);
 				} finally {
 					try {
 						if (ps != null)
@@ -149,7 +148,7 @@ public class WorkFlowDao extends BfpDao implements IWorkFlowDao {
 						if (rs != null)
 							rs.close();
 					} catch (SQLException exx) {
-						throw new BfpException(exx.getMessage(), exx.getCause());
+						throw new BfpException(exx.getMessage(), exx);
 					}
 				}
 				

@@ -103,7 +103,7 @@ public class WfProcessDomain extends GeneralDataDomain implements IWfProcessDoma
 					}
 				}
 			}catch(Exception e){
-				throw new BfpException("流程重新设置后，需要重新启动服务器进行查看！"+e.getMessage(),e.getCause());
+				throw new BfpException("流程重新设置后，需要重新启动服务器进行查看！"+e.getMessage(),e);
 			}
 			if (l != null && !l.isEmpty()) {
 				wfProcess = (WfProcess) l.iterator().next();

@@ -501,7 +501,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
         }
         catch (CloneNotSupportedException e)
         {
-           throw new BfpException(e.getMessage(),e.getCause());
+           throw new BfpException(e.getMessage(),e);
         }
         bizMailVO.setAddresser(this.getUser().getCode());
         bizMailVO.setSubject("结束会签" + bizMailVO.getSubject());
@@ -541,7 +541,7 @@ public class WorkFlowDomain extends BfpDomain implements IWorkFlowDomain
             }
             catch (CloneNotSupportedException e)
             {
-               throw new BfpException(e.getMessage(),e.getCause());
+               throw new BfpException(e.getMessage(),e);
             }
             bizMailVO.setAddresser(this.getUser().getCode());
             bizMailVO.setSubject("会签" + bizMailVO.getSubject());

@@ -22,11 +22,11 @@ public class MetadataDomain implements IMetadataDomain {
 	public void save(String loginNo, MValueObject mValueObject)
 			throws BfpException {
 		try {
-			// The SQLException's message and cause are carried over, but the SQLException itself
-			// is not kept as the cause.
+			// The SQLException's message is carried over and the SQLException itself is kept as
+			// the cause.
 			getDao(loginNo).insert(getConnection(loginNo), mValueObject);
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -35,7 +35,7 @@ public class MetadataDomain implements IMetadataDomain {
 		try {
 			getDao(loginNo).delete(getConnection(loginNo), mValueObject);
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class MetadataDomain implements IMetadataDomain {
 		try {
 			getDao(loginNo).update(getConnection(loginNo), mValueObject);
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class MetadataDomain implements IMetadataDomain {
 			try {
 				mValueObject = getDao(loginNo).findAllByPrimaryKey(cn, key);
 			} catch (SQLException ee) {
-				throw new BfpException(ee.getMessage(), ee.getCause());
+				throw new BfpException(ee.getMessage(), ee);
 			}
 		}
 
@@ -74,7 +74,7 @@ public class MetadataDomain implements IMetadataDomain {
 			mValueObject = getDao(loginNo).findByPrimaryKey(
 					getConnection(loginNo), key);
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 		return mValueObject;
@@ -88,7 +88,7 @@ public class MetadataDomain implements IMetadataDomain {
 					code);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		return mValueObject;
 	}
@@ -100,7 +100,7 @@ public class MetadataDomain implements IMetadataDomain {
 			mValueObject = getDao(loginNo)
 					.findByCode(getConnection(loginNo), code);
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		return mValueObject;
 	}
@@ -117,7 +117,7 @@ public class MetadataDomain implements IMetadataDomain {
 			} catch (SQLException ee) {
 				// The exception rethrown here is built from the first failure, so the second
 				// failure's message is lost.
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}
 		}
 		return mValueObject;

@@ -49,7 +49,7 @@ public class MQuerySchemeDomain extends MetadataDomain  {
 			rs.toArray(mvos);
 			return mvos;
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	public MValueObject[] getQuerySchemeByMClassOid(String loginNo,String mClassOid) throws BfpException {
@@ -75,7 +75,7 @@ public class MQuerySchemeDomain extends MetadataDomain  {
 			rs.toArray(mvos);
 			return mvos;
 		} catch (SQLException e) {
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	public MValueObject[] getQuerySchemeByMClassCode(String loginNo,String mClassCode) throws BfpException {
@@ -94,7 +94,7 @@ public class MQuerySchemeDomain extends MetadataDomain  {
 			return dealConditionExpreess((MQueryScheme)mValueObject, logInNo);
 		} catch (SQLException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	/**

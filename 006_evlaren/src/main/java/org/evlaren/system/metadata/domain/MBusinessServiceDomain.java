@@ -21,9 +21,9 @@ public class MBusinessServiceDomain extends GeneralBasicDataDomain implements IM
 			cn=DataSourceUtil._singleton().getConnection();
 			return (MBusinessService)daoservice.findAllByPrimaryKey(cn,FOid);
 		} catch (SQLException e) {
-			// Only the message and the cause of the SQLException are passed on, not the
-			// SQLException itself.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// The message of the SQLException and the SQLException itself, as the cause, are
+			// passed on.
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			// The connection is freed on every path, including when it is still null because
 			// getConnection failed.
