@@ -2426,7 +2426,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 			} catch (Exception ex) {
 				// Wraps any I/O or servlet failure. The file handle is closed in finally, and the
 				// Word instance is closed in the outer finally, whatever the outcome.
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			} finally {
 
 				if (raf != null) {
@@ -2440,7 +2440,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 			}
 
 		} catch (BfpException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		} finally {
 
 			if (jacob != null) {
