@@ -640,7 +640,7 @@ public abstract class ReportBaseMain extends ReportMain implements IReportBaseMa
 				results.add(map);
 			}	
 		} catch (SQLException ex) {
-			throw new BfpException(ex.getMessage(),ex.getCause());
+			throw new BfpException(ex.getMessage(),ex);
 		}
 		finally{
 			try {
@@ -649,7 +649,7 @@ public abstract class ReportBaseMain extends ReportMain implements IReportBaseMa
 				if (rs!=null)
 					rs.close();
 			} catch (SQLException exx) {
-				throw new BfpException(exx.getMessage(),exx.getCause());
+				throw new BfpException(exx.getMessage(),exx);
 			}
 		}
 		return results;

@@ -371,9 +371,8 @@ public abstract class ReportJqMain extends ReportMain implements IJqGridMain {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Only the message and the cause of the wrapped exception are kept, not the exception
-            // itself.
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            // The message and the wrapped exception itself, as the cause, are kept.
+            throw new BfpException(ex.getMessage(), ex);
         }
     }
 

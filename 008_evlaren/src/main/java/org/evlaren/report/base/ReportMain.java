@@ -1589,7 +1589,7 @@ public abstract class ReportMain extends VirtualMain{
 			
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	

@@ -260,11 +260,11 @@ public class TransferDataUtils {
 		}catch(WriteException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -518,11 +518,11 @@ public class TransferDataUtils {
 		}catch(WriteException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -657,15 +657,15 @@ public class TransferDataUtils {
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BiffException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BfpException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -734,15 +734,15 @@ public class TransferDataUtils {
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BiffException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BfpException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -906,7 +906,7 @@ public class TransferDataUtils {
 			e.printStackTrace();
 			if(e instanceof FileNotFoundException)
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -1188,11 +1188,11 @@ public class TransferDataUtils {
 		}catch(WriteException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -1433,11 +1433,11 @@ public class TransferDataUtils {
 		}catch(WriteException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -1445,7 +1445,7 @@ public class TransferDataUtils {
 				try {
 					wb.close();
 				} catch (Exception e) {
-					throw new BfpException(e.getMessage(),e.getCause());
+					throw new BfpException(e.getMessage(),e);
 				}
 			}else
 				throw new IllegalArgumentException("the parameter is invalid!");
@@ -1707,7 +1707,7 @@ public class TransferDataUtils {
 			e.printStackTrace();
 			if(e instanceof FileNotFoundException)
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null){
@@ -1983,11 +1983,11 @@ public class TransferDataUtils {
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BiffException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -2113,11 +2113,11 @@ public class TransferDataUtils {
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BiffException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(wb!=null)
@@ -2150,19 +2150,19 @@ public class TransferDataUtils {
 		}catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(BiffException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch (RowsExceededException e) 
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (WriteException e) 
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally
 		{
 			if(workbook!=null)
@@ -2367,10 +2367,10 @@ public class TransferDataUtils {
 			return pre+"\\"+file.getName();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	
@@ -2482,7 +2482,7 @@ public class TransferDataUtils {
 			url.replace("\\", "/");
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			try {
 				if(tool!=null)

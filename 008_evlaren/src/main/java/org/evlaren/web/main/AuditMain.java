@@ -824,7 +824,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 						valueObject.setOid(mailVO.getSrcOid());
 						valueObject.setMClass(mailVO.getMetaClass());
 					} catch (Exception ex) {
-						throw new BfpException(ex.getMessage(), ex.getCause());
+						throw new BfpException(ex.getMessage(), ex);
 					}
 				}
 			} else {
@@ -885,7 +885,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 						: (IBfpValueObject) valueObject.clone();
 				return valueObject;
 			} catch (CloneNotSupportedException ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 		}
 		throw new BfpException("没有源单据!");
@@ -947,7 +947,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 			}
 			return valueObjects;
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 
@@ -1081,7 +1081,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 			}
 
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		} catch (BfpException ex) {
 			throw ex;
 		} catch (Exception ex) {
@@ -1401,7 +1401,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 					valueObject.setOid(mailVO.getSrcOid());
 					valueObject.setMClass(mailVO.getMetaClass());
 				} catch (Exception ex) {
-					throw new BfpException(ex.getMessage(), ex.getCause());
+					throw new BfpException(ex.getMessage(), ex);
 				}
 			}
 		}
@@ -1722,7 +1722,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 					: (IBfpValueObject) valueObject.clone();
 			return valueObject;
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 
@@ -2159,7 +2159,7 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 			}
 
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		} catch (BfpException ex) {
 			throw ex;
 		} catch (Exception ex) {

@@ -2863,7 +2863,7 @@ public class HdCompatibleEditMain extends MntMain {
 				}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 	

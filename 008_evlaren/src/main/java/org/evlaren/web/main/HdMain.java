@@ -205,7 +205,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 					}
 				}
 			} catch (CloneNotSupportedException e) {
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			}
 		}
 		return detailValueObject;
@@ -868,7 +868,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 				pw.flush();
 				pw.close(); 
 			} catch (Exception ex) {
-				throw new BfpException(ex.getMessage(),ex.getCause());
+				throw new BfpException(ex.getMessage(),ex);
 			}
 		}
 		this.parseModeal();
@@ -877,7 +877,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 		try {
 			BeanUtils.setProperty(detailValueObject, "parent", hdVO);
 		} catch (Exception ex1) {
-			throw new BfpException(ex1.getMessage(), ex1.getCause());
+			throw new BfpException(ex1.getMessage(), ex1);
 		}
 		if (detailValueObject != null) {
 			Collection lines = hdVO.getLine(this.getCurrentProperty());

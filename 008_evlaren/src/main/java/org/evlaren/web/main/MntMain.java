@@ -340,7 +340,7 @@ public class MntMain extends BfpMain implements IMntMain{
         	}
         }
         catch(CloneNotSupportedException ex) {
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         }
         //获取当前值对象未查看的邮件
         if(valueObject != null && valueObject.getOid() != null) 
@@ -1823,7 +1823,7 @@ public class MntMain extends BfpMain implements IMntMain{
 		
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	public void exportDataToExcelAll(List exportData) throws BfpException {}
@@ -1955,7 +1955,7 @@ public class MntMain extends BfpMain implements IMntMain{
 		
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	public Map<String,String[]> getExcelExceptMap() {
@@ -3440,7 +3440,7 @@ public class MntMain extends BfpMain implements IMntMain{
 			HttpServletResponse response = getResponse();
 			response.getOutputStream().write(multimedia);
 		} catch (IOException ex) {
-			throw new BfpException(ex.getMessage(),ex.getCause());
+			throw new BfpException(ex.getMessage(),ex);
 		}
 	}
 

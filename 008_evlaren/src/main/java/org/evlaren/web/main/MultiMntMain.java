@@ -158,7 +158,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 
 	} catch (CloneNotSupportedException ex) {
 
-	    throw new BfpException(ex.getMessage(), ex.getCause());
+	    throw new BfpException(ex.getMessage(), ex);
 	}
     }
 
@@ -487,9 +487,8 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 
 	} catch (Exception ex) {
 
-	    // Only the message and the cause's cause are kept, so the original exception object is not
-	    // chained.
-	    throw new BfpException(ex.getMessage(), ex.getCause());
+	    // The message is kept and the original exception object is chained as the cause.
+	    throw new BfpException(ex.getMessage(), ex);
 	}
 
 	return oprValueObjects;

@@ -992,7 +992,7 @@ public class RelationMain extends MntMain implements IRelationMain {
 			return rsBizDataLIst;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 

@@ -532,7 +532,7 @@ public class SimpleTreeMain extends MntMain implements ISimpleTreeMain{
                                 }
                             }
                     } catch (Exception ex) {
-                        throw new BfpException(ex.getMessage(),ex.getCause());
+                        throw new BfpException(ex.getMessage(),ex);
                     }
     		initial();
     	}

@@ -188,7 +188,7 @@ public class AuditInfoUtils{
 			valueObject = null == valueObject ? null
 					: (IBfpValueObject) valueObject.clone();
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		if ((valueObject == null) || (valueObject.getOid() == null))
 			return valueObject;

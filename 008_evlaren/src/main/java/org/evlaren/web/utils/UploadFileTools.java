@@ -110,9 +110,8 @@ public class UploadFileTools {
 				fs.close();
 			}
 		} catch (Exception ex) {
-			// Only the cause is kept, not the original exception, so a cause-less error loses its
-			// stack.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// The original exception is kept as the cause, so its stack goes with the rethrow.
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 

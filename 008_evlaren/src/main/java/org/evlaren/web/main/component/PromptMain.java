@@ -1348,7 +1348,7 @@ public class PromptMain extends BfpQueryMain implements IPromptMain {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 	}

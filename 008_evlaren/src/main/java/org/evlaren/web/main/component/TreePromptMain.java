@@ -613,7 +613,7 @@ public class TreePromptMain extends SimpleTreeMain implements ITreePromptMain {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			throw new BfpException(ex.getMessage(),ex.getCause());
+			throw new BfpException(ex.getMessage(),ex);
 		}
 	}
 		
