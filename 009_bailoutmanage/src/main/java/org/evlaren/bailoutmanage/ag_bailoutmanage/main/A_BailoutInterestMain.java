@@ -381,7 +381,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
         try {
             valueObject = valueObject == null ? null : (IBfpValueObject)valueObject.clone();
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
         if (valueObject != null && valueObject.getOid() != null) {
             valueObject.setCurUnReadMail(getCurrentValueObjectUnBizMail(valueObject.getOid()));
@@ -453,7 +453,7 @@ public class A_BailoutInterestMain extends VoucherWithAttachmentMain implements 
         try {
             valueObject = valueObject == null ? null : (IBfpValueObject)valueObject.clone();
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
         if (valueObject != null && valueObject.getOid() != null) {
             valueObject.setCurUnReadMail(getCurrentValueObjectUnBizMail(valueObject.getOid()));
