@@ -605,8 +605,8 @@ public class BudgetCommonSuperMain extends PVoucherWithAttachmentMain implements
 				if (e instanceof FileNotFoundException) {
 					System.out.println("导出文件已打开，关闭后才能重新导出。");
 				}
-				// The new exception carries e's message and e's cause.
-				throw new BfpException(e.getMessage(), e.getCause());
+				// The new exception carries e's message and e itself as the cause.
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {

@@ -199,9 +199,9 @@ public class CmpBudCommonSuperMain extends GeneralVoucherMain implements
             if (e instanceof FileNotFoundException) {
                 System.out.println("导出文件已打开，关闭后才能重新导出。");
             }
-            // Rewraps with the message and the cause of the caught exception, not the exception
-            // itself, so the BfpException thrown by the layout check loses its own stack.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // Rewraps with the message of the caught exception and the exception itself as the
+            // cause, so the BfpException thrown by the layout check keeps its own stack.
+            throw new BfpException(e.getMessage(), e);
         } finally {
             if (wb != null) {
                 try {

@@ -1333,7 +1333,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -1499,7 +1499,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 				if (e instanceof FileNotFoundException) {
 					System.out.println("导出文件已打开，关闭后才能重新导出。");
 				}
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {

@@ -1135,7 +1135,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} 
 	
 	}
@@ -1295,7 +1295,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 			if(e instanceof FileNotFoundException){
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			if (wb != null) {
 				try {

@@ -1986,7 +1986,7 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	//导出数据到excel
@@ -2158,7 +2158,7 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 			if (e instanceof FileNotFoundException) {
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

@@ -1724,7 +1724,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 			addInitData("exportFilePath",excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	/**
@@ -1860,7 +1860,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 				e.printStackTrace();
 				if(e instanceof FileNotFoundException)
 					System.out.println("导出文件已打开，关闭后才能重新导出。");
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			} finally {
 				if (wb != null) {
 					try {

@@ -2033,8 +2033,8 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 		} 
 		catch (IOException e) {
 			e.printStackTrace();
-			// Rethrown with the IOException's cause, not the IOException itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Rethrown with the IOException itself as the cause.
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	
@@ -2201,9 +2201,9 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 				// Printed when the file cannot be opened for writing.
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
-			// Only the cause is passed on, so for a BfpException raised here from the shape check
-			// the cause is null.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The caught exception is passed on as the cause, including a BfpException raised here
+			// from the shape check.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

@@ -522,9 +522,9 @@ public class ProBudTotalCollectMain extends
 			addInitData("exportFilePath",excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Only the cause is passed on, not the IOException itself, so the stack of the
-			// original error is lost when there is no cause.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// The IOException itself is passed on as the cause, so the stack of the original error
+			// is kept.
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	

@@ -2504,7 +2504,7 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 			e.printStackTrace();
 			// The IOException is rethrown as a BfpException so the caller sees only the platform
 			// exception type.
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 

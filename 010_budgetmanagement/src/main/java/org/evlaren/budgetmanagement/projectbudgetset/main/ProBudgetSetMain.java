@@ -1965,7 +1965,7 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	

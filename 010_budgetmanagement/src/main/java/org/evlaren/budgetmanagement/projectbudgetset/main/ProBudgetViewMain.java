@@ -1107,7 +1107,7 @@ public class ProBudgetViewMain extends BudgetCommonSuperMain implements
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
     public void findProBudgetInOutSumResult() throws BfpException

@@ -1253,7 +1253,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
             addInitData("exportFilePath",excelFile.getName());
      }catch (IOException e) {
      	 e.printStackTrace();
-        	 throw new BfpException(e.getMessage(), e.getCause());
+        	 throw new BfpException(e.getMessage(), e);
      }
    }
      

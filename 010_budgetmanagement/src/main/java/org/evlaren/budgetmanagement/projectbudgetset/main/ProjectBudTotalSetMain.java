@@ -1130,7 +1130,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
