@@ -328,9 +328,9 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 		 }catch(IOException e)
 		 {
 			 e.printStackTrace();
-			 // The IOException is rethrown with its cause, not the exception itself, so the
-			 // original stack is carried only if a cause exists.
-			 throw new BfpException(e.getMessage(),e.getCause());
+			 // The IOException is rethrown with the exception itself as the cause, so the original
+			 // stack is carried.
+			 throw new BfpException(e.getMessage(),e);
 		 }
 	}
 	

@@ -1260,9 +1260,8 @@ public class BusinessOpportReportMain extends ReportJqMain {
 					url.replace("\\", "/")).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Every failure is rethrown as BfpException. Note that it carries the cause's cause,
-			// not the exception itself.
-			throw new BfpException(e.getMessage(), e.getCause()); 
+			// Every failure is rethrown as BfpException carrying the exception itself as its cause.
+			throw new BfpException(e.getMessage(), e); 
 		} finally {
 			try {
 				if (tool != null)

@@ -512,7 +512,7 @@ public class CustomerFollowStatMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			try {
 				if (tool != null)

@@ -1169,7 +1169,7 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 			
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	
@@ -1417,10 +1417,10 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			if (wb != null) {
 				try {

@@ -619,7 +619,7 @@ public class ImportNowProjectReportMain extends ReportJqMain {
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} 
 		return;
 	}
@@ -863,10 +863,10 @@ public class ImportNowProjectReportMain extends ReportJqMain {
 				wb.close();
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			}
 		}else{
 			// Thrown when there are no titles at all, before any workbook is created.

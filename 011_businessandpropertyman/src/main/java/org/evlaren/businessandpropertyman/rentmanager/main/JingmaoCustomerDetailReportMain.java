@@ -849,7 +849,7 @@ public class JingmaoCustomerDetailReportMain extends ReportJqMain {
                     .toString();
         } catch (Exception e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {

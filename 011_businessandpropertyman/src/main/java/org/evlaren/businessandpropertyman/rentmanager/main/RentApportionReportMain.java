@@ -1229,7 +1229,7 @@ public class RentApportionReportMain extends ReportJqMain {
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 	}
@@ -1502,10 +1502,10 @@ public class RentApportionReportMain extends ReportJqMain {
 			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

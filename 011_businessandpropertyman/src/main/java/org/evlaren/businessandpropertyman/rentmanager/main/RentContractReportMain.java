@@ -1523,7 +1523,7 @@ public class RentContractReportMain extends ReportJqMain {
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -1866,10 +1866,10 @@ public class RentContractReportMain extends ReportJqMain {
 				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {

@@ -777,12 +777,11 @@ public class RentExpireTipMain extends ReportJqMain {
             wb.close();
         }catch(WriteException e){
             e.printStackTrace();
-            // Only the cause is passed on, so for an exception without a cause the original
-            // exception itself is not chained.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // The caught exception itself is passed on as the cause.
+            throw new BfpException(e.getMessage(), e);
         }catch(IOException e){
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }
     }
     
@@ -916,7 +915,7 @@ public class RentExpireTipMain extends ReportJqMain {
            return ServiceContext._singleton().getHostUrl()+"/"+url.replace("\\", "/");
        } catch (Exception e) {
            e.printStackTrace();
-           throw new BfpException(e.getMessage(), e.getCause());
+           throw new BfpException(e.getMessage(), e);
        } finally{
            try {
                // close runs even when saving fails. A failure to close is only printed, so it

@@ -821,7 +821,7 @@ public class RentPayReportMain extends ReportJqMain{
 	        addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} 
 	}
 
@@ -1064,10 +1064,10 @@ public class RentPayReportMain extends ReportJqMain{
     			wb = null;
         } catch(WriteException e){
             e.printStackTrace();
-            throw new BfpException(e.getMessage(),e.getCause());
+            throw new BfpException(e.getMessage(),e);
         } catch(IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(),e.getCause());
+            throw new BfpException(e.getMessage(),e);
         } finally {
             if (wb != null) {
                 try {

@@ -749,9 +749,9 @@ public class RentReceivableReportMain extends ReportJqMain {
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// IOException is rethrown as BfpException with the message and the IOException's
-			// cause.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// IOException is rethrown as BfpException with the message and the IOException
+			// itself as the cause.
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

@@ -728,12 +728,11 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	            wb = null;
 	        } catch (jxl.write.WriteException e) {
 	            e.printStackTrace();
-	            // Only the message and the cause are kept; the jxl exception itself is not
-	            // chained.
-	            throw new BfpException(e.getMessage(),e.getCause());
+	            // The message is kept and the jxl exception itself is chained as the cause.
+	            throw new BfpException(e.getMessage(),e);
 	        } catch (IOException e) {
 	            e.printStackTrace();
-	            throw new BfpException(e.getMessage(),e.getCause());
+	            throw new BfpException(e.getMessage(),e);
 	        } finally {
 	        	if (wb != null) {
 	        		try {
@@ -892,7 +891,7 @@ public class RentShouldPayTipMain extends ReportJqMain {
 	            return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 	        }catch(Exception e){
 	            e.printStackTrace();
-	            throw new BfpException(e.getMessage(),e.getCause());
+	            throw new BfpException(e.getMessage(),e);
 	        }finally{
 	            // Close failures are only printed, so they never hide the result or the exception
 	            // from the try block.

@@ -722,12 +722,12 @@ public class RentSignTipMain extends ReportJqMain {
 				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
-				// Only the message and the cause are passed on; the stack of the WriteException
-				// itself is printed here.
-				throw new BfpException(e.getMessage(), e.getCause());
+				// The message and the WriteException itself, as the cause, are passed on; its stack
+				// is also printed here.
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {
@@ -894,7 +894,7 @@ public class RentSignTipMain extends ReportJqMain {
 								"/");
 			} catch (Exception e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				try {
 					if (tool != null)

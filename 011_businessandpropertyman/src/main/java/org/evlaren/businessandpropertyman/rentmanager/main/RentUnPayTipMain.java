@@ -367,12 +367,11 @@ public class RentUnPayTipMain extends ReportJqMain {
 			wb = null;
 		} catch (WriteException e) {
 			e.printStackTrace();
-			// Only the cause is passed on, not the exception itself, so when the cause is null the
-			// original stack is only in the printed trace.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The exception itself is passed on as the cause, so its stack goes with the rethrow.
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {
@@ -1024,7 +1023,7 @@ public class RentUnPayTipMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// A failure while closing is only printed, so it does not hide the result or the
 			// earlier exception.

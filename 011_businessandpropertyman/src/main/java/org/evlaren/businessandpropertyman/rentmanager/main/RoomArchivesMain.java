@@ -821,7 +821,7 @@ public class RoomArchivesMain extends ReportJqMain {
 						+ url.replace("\\", "/");
 			} catch (Exception e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				try {
 					if (tool != null) {

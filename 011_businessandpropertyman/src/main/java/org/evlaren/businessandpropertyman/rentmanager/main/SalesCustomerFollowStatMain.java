@@ -546,7 +546,7 @@ public class SalesCustomerFollowStatMain extends ReportJqMain {
 			return ServiceContext._singleton().getHostUrl() + "/"+ url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// The POIExcel instance is closed whether saving succeeds or fails. A failure on close
 			// is only printed, so it does not hide the result.
