@@ -497,7 +497,7 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// Any parse or lookup failure is rethrown as BfpException.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 	}
@@ -1208,7 +1208,7 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 			// elsewhere. All exceptions are rethrown as BfpException.
 			if(e instanceof java.io.FileNotFoundException)
 				System.out.println("导出文件已打开，关闭后才能重新导出。") ;
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

@@ -425,7 +425,7 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 	}
@@ -652,10 +652,10 @@ public class YearBudgetGroupTotalMain extends ReportJqMain {
 
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {

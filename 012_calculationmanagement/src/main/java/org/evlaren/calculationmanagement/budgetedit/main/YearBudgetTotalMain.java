@@ -451,7 +451,7 @@ public class YearBudgetTotalMain extends ReportJqMain	{
             addInitData("exportFilePath",excelFile.getName());
         } catch (IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(),e.getCause());
+            throw new BfpException(e.getMessage(),e);
         }
     }
 
@@ -698,10 +698,10 @@ public class YearBudgetTotalMain extends ReportJqMain	{
                 wb = null;
             } catch (WriteException e) {
                 e.printStackTrace();
-                throw new BfpException(e.getMessage(),e.getCause());
+                throw new BfpException(e.getMessage(),e);
             } catch (IOException e) {
                 e.printStackTrace();
-                throw new BfpException(e.getMessage(),e.getCause());
+                throw new BfpException(e.getMessage(),e);
             } finally {
                 if (wb != null) {
                     try {

@@ -721,7 +721,7 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
             addInitData("exportFilePath", excelFile.getName());
         } catch (IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }
     }
 
@@ -971,10 +971,10 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
             wb = null;
         } catch (WriteException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } catch (IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             if (wb != null) {
                 try {

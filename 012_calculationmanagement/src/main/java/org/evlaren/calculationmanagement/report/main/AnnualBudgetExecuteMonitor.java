@@ -547,7 +547,7 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 			this.addInitData("exportFilePath",excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	
@@ -787,10 +787,10 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 				wb.close();
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			}catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			}
 		}
 	}
