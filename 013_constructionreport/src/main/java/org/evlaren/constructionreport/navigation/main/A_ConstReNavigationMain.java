@@ -484,7 +484,7 @@ public class A_ConstReNavigationMain
 
 			return fileDir + File.separator	+ newFileName;
 		} catch (IOException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 	

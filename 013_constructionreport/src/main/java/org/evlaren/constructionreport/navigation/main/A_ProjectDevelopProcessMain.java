@@ -786,7 +786,7 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 				break;
 			}
 		}}} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		initialData();
 		if(this.getCompany()!=null){
@@ -1764,7 +1764,7 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 						response.getOutputStream().write(guides.get(0).getGuideimg());
 				}
 			} catch (IOException ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 			break;
 		case 2:
@@ -1777,7 +1777,7 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 					response.getOutputStream().write(guides_2.get(0).getGuideimg());
 				}
 			} catch (IOException ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 			break;
 		}
@@ -1825,7 +1825,7 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 				out.close();
 			}
 		} catch (IOException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 	

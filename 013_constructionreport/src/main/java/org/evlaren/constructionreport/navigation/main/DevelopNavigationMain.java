@@ -464,7 +464,7 @@ public class DevelopNavigationMain extends VoucherWithAttachmentMain implements
              }  //end if
         }  //end try
         catch (Exception ex) {
-             throw new BfpException(ex.getMessage(), ex.getCause());
+             throw new BfpException(ex.getMessage(), ex);
         }  //end catch
       
         if (getCompany() != null) {

@@ -157,8 +157,8 @@ public class ConstReTypeLineMain extends VoucherWithAttachmentMain implements IC
 			}
 		}catch(Exception ex){
 			// Any failure, including a missing file, is rethrown as BfpException with the original
-			// cause.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// exception as its cause.
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 }
