@@ -798,7 +798,7 @@ public class A_NonContractPaymentMain extends VoucherWithAttachmentMain
 				buf.clear();
 			}
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		} finally {
 			if (raf != null) {
 				try {

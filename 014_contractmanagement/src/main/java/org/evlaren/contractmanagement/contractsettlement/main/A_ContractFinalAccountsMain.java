@@ -1352,12 +1352,12 @@ public class A_ContractFinalAccountsMain extends ContractBaseMain implements
 				    i++;
 				}
 		        // Sets the parent through BeanUtils by property name. Any reflection failure is
-		        // rethrown as BfpException with its message and cause.
+		        // rethrown as BfpException with its message and itself as the cause.
 		        IHdVO hdVO = (IHdVO)this.getValueObject();
 		        try {
 		            BeanUtils.setProperty(pl, "parent", hdVO);
 		        } catch (Exception ex) {
-		            throw new BfpException(ex.getMessage(), ex.getCause());
+		            throw new BfpException(ex.getMessage(), ex);
 		        }
 		        if (pl != null) {
 		            // A row already on the header with the same oid is removed before adding, so

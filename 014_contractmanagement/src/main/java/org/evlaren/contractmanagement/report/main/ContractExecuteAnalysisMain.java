@@ -986,7 +986,7 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 		}
 		catch(IOException e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		
 		//恢复状态
@@ -1242,11 +1242,11 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
                 
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} 
 			catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {

@@ -1025,7 +1025,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		getBfpActivityContext().put("exportToExcel", false);
 	}
@@ -1266,10 +1266,10 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {
