@@ -411,7 +411,7 @@ public class A_ProductAreaMain extends HdBasicDataMain implements
 			return (IBfpValueObject) (valueObject == null ? null
 					: (IBfpValueObject) valueObject.clone());
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 	

@@ -205,7 +205,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		try {
 			return (valueObject == null) ? null : (IBfpValueObject)valueObject.clone();
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause()); //封装CloneNotSupport异常。
+			throw new BfpException(ex.getMessage(), ex); //封装CloneNotSupport异常。
 
 		}
 	}
@@ -380,7 +380,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		try {
 			BfpBeanUtils.setValue(detailValueObject, "parent",hdVO, new Class[]{});//设置明细行对应的主行
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 		if (detailValueObject != null) {
@@ -398,7 +398,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		try {
 			BfpBeanUtils.setValue(pdvo, "parent",detailValueObject, new Class[]{});//设置明细行对应的主行
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 		if (detailValueObject != null) {
@@ -2035,7 +2035,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 			}
 			}
 		} catch (Exception e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		initial();
 	}

@@ -461,7 +461,7 @@ public class FinalECostReportMain extends ReportJqMain
 		catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -758,12 +758,12 @@ public class FinalECostReportMain extends ReportJqMain
 		catch(WriteException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

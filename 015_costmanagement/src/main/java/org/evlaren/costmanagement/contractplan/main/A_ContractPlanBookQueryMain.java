@@ -284,8 +284,8 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 				}
 			}
 		} catch (Exception ex) {
-			// Only the message and cause are kept; the original exception itself is not wrapped.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// The message is kept and the original exception itself is wrapped as the cause.
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 		// 3.初始化 company ,默认 project
@@ -336,7 +336,7 @@ public class A_ContractPlanBookQueryMain extends HdVoucherMain implements IA_Con
 
 				}
 			} catch (Exception ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 		}
 		// 3.初始化 company和project

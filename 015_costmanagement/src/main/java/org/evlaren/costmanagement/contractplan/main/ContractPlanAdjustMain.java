@@ -882,7 +882,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 				}
 			}
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		initialData();
 		if (this.getCompany() != null) {
@@ -927,7 +927,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 					}
 				}
 			} catch (Exception ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 		}
 		initialData();
@@ -1403,7 +1403,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 								detailValueObject.setAddInfo("clone_parent", detailValueObject.getParent());
 							}
 						} catch (CloneNotSupportedException e) {
-							throw new BfpException(e.getMessage(), e.getCause());
+							throw new BfpException(e.getMessage(), e);
 						}
 						this.getBfpActivityContext().put("currentSubject", _targetResolve.getProjectAccount());
 						break;
@@ -1770,7 +1770,7 @@ public class ContractPlanAdjustMain extends PHdVoucherMain implements IContractP
 					if (hdVO.getExecuteStatus() != 1)
 						org.apache.commons.beanutils.BeanUtils.setProperty(hdVO, "executeStatus", (short) 2);
 				} catch (Exception ex) {
-					throw new BfpException(ex.getMessage(), ex.getCause());
+					throw new BfpException(ex.getMessage(), ex);
 				}
 				if (detailValueObject != null) {
 					List<TargetResolveAdjustVO> lines = this.getLeafTargetsBySubjectFromContext(subject.getOid());

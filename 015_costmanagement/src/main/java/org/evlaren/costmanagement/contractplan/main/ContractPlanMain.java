@@ -2091,7 +2091,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 									detailValueObject.setAddInfo("clone_parent", detailValueObject.getParent());
 								}
 							} catch (CloneNotSupportedException e) {
-								throw new BfpException(e.getMessage(), e.getCause());
+								throw new BfpException(e.getMessage(), e);
 							}
 							// The chosen subject becomes the current subject for the following
 							// targetCost actions.
@@ -2537,7 +2537,7 @@ public class ContractPlanMain extends PHdVoucherMain implements IContractPlanMai
 						}
 					}
 				} catch (Exception ex) {
-					throw new BfpException(ex.getMessage(), ex.getCause());
+					throw new BfpException(ex.getMessage(), ex);
 				}
 				// 在上下文中找到对应的科目
 				if (detailValueObject != null) {

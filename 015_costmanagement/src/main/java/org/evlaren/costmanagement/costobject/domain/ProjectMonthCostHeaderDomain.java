@@ -413,8 +413,8 @@ public class ProjectMonthCostHeaderDomain extends GeneralDataDomain implements
 				results.add(map);
 			}
 		} catch (SQLException ex) {
-			// Only the cause is passed on, not the SQLException itself, so it may be null.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// The SQLException itself is passed on as the cause.
+			throw new BfpException(ex.getMessage(), ex);
 		} finally {
 			try {
 				if (ps != null)
@@ -422,7 +422,7 @@ public class ProjectMonthCostHeaderDomain extends GeneralDataDomain implements
 				if (rs != null)
 					rs.close();
 			} catch (SQLException ex) {
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				throw new BfpException(ex.getMessage(), ex);
 			}
 		}
 

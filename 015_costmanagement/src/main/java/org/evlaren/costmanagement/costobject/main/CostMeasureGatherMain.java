@@ -1491,7 +1491,7 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 			addInitData("exportFilePath", excelFile.getName());
 		}catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	

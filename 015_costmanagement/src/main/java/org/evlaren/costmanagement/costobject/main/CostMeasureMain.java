@@ -5825,9 +5825,9 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Only the message and the cause of the IOException are kept. The IOException itself
-			// is not passed on as the cause.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The message of the IOException is kept, and the IOException itself is passed on as
+			// the cause.
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

@@ -237,7 +237,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 		try {
 			BfpBeanUtils.setValue(detailValueObject, "parent", hdVO);
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		if (detailValueObject != null) {
 			Collection lines = (Collection)hdVO.getLine(getLineProperty());
@@ -256,7 +256,7 @@ public abstract class FlexSuperMain extends HdBasicDataMain {
 		try {
 			BfpBeanUtils.setValue(pdvo, "parent", detailValueObject);
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		if (detailValueObject != null) {
 			Collection lines = (Collection)BfpBeanUtils.getValueByProperty(detailValueObject, getProductLineProperty());

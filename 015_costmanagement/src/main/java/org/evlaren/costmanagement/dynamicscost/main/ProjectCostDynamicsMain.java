@@ -1217,7 +1217,7 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 			addInitData("exportFilePath", excelFile.getName());
 		}catch(IOException e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	
@@ -1461,10 +1461,10 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 			wb = null;
 		}catch(WriteException e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}catch(IOException e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			if (wb != null) {
 				try {

@@ -1524,7 +1524,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			if ((e instanceof FileNotFoundException)) {
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 		System.out.println("exported excel.");
 	}
