@@ -723,7 +723,7 @@ public class SearchDocumentInfoMain extends DocumentRoleMain implements ISearchD
 	        } catch (Throwable t)  
 	        {  
 	        	error = "下载文件出现异常!";  
-	        	throw new BfpException(t.getMessage(), t.getCause());  
+	        	throw new BfpException(t.getMessage(), t);  
 	        }finally
 	        {
 	        	if (bis != null)
