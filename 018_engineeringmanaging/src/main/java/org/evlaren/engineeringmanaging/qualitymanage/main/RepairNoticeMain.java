@@ -789,9 +789,9 @@ public class RepairNoticeMain extends PVoucherWithAttachmentMain implements
     catch (IOException e)
     {
       e.printStackTrace();
-      // An IOException is rethrown as a BfpException that carries the message and the cause of the
-      // original exception.
-      throw new BfpException(e.getMessage(), e.getCause());
+      // An IOException is rethrown as a BfpException that carries the message of the original
+      // exception and the exception itself as its cause.
+      throw new BfpException(e.getMessage(), e);
     }
   }
 }
