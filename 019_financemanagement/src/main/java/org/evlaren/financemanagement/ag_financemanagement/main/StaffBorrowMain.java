@@ -884,7 +884,7 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
   			addInitData("exportFilePath", excelFile.getName());
   		}catch (IOException e) {
   			e.printStackTrace();
-  			throw new BfpException(e.getMessage(),e.getCause());
+  			throw new BfpException(e.getMessage(),e);
   		} 
        }
 

@@ -1248,7 +1248,7 @@ public class YearManageMoneyMain extends PHdVoucherMain implements
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
     /**
@@ -1510,10 +1510,10 @@ public class YearManageMoneyMain extends PHdVoucherMain implements
 			wb.write();
         }catch(WriteException e){
             e.printStackTrace();
-            throw new BfpException(e.getMessage(),e.getCause());
+            throw new BfpException(e.getMessage(),e);
         }catch(IOException e){
         	e.printStackTrace();
-        	throw new BfpException(e.getMessage(),e.getCause());
+        	throw new BfpException(e.getMessage(),e);
         } finally {
         	if(wb!=null){
         		try {
