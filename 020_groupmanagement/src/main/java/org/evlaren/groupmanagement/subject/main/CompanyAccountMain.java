@@ -2781,7 +2781,7 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
             }
         } catch (IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }
 
     }

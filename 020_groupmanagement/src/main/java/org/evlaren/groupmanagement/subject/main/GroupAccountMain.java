@@ -1344,7 +1344,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (final IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 	}
