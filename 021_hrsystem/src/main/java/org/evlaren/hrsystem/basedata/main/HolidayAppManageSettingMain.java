@@ -524,7 +524,7 @@ public class HolidayAppManageSettingMain extends HdBasicDataMain implements
 			e.printStackTrace();
 			// Any failure is rethrown as a BfpException. The finally block still closes the
 			// workbook.
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			try {
 				if(tool!=null){

@@ -397,12 +397,12 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    catch (IOException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			    catch (BiffException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			    finally
 			    {
@@ -518,22 +518,22 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    catch (IOException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			    catch (BiffException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			    catch (RowsExceededException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			    catch (WriteException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			  }
 
@@ -726,12 +726,12 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    catch (FileNotFoundException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			    catch (IOException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			  }
 
@@ -956,7 +956,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			    catch (IOException e)
 			    {
 			      e.printStackTrace();
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    }
 			  }
 
@@ -1172,7 +1172,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      e.printStackTrace();
 			      if (e instanceof java.io.FileNotFoundException)
 			        System.out.println("\u5BFC\u51FA\u6587\u4EF6\u5DF2\u6253\u5F00\uFF0C\u5173\u95ED\u540E\u624D\u80FD\u91CD\u65B0\u5BFC\u51FA\u3002");
-			      throw new BfpException(e.getMessage(), e.getCause());
+			      throw new BfpException(e.getMessage(), e);
 			    } finally {
 			    	if (wb != null) {
 			    		try {

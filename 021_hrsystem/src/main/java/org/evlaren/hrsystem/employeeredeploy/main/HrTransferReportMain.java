@@ -356,7 +356,7 @@ public class HrTransferReportMain extends ReportJqMain {
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 
 	}
@@ -645,16 +645,16 @@ public class HrTransferReportMain extends ReportJqMain {
 				wb.write();
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				if (wb != null) {
 					try {
 						wb.close();
 					} catch (Exception e) {
-						throw new BfpException(e.getMessage(), e.getCause());
+						throw new BfpException(e.getMessage(), e);
 					}
 				} else {
 					// Also hides any exception thrown in the try block when no workbook was ever

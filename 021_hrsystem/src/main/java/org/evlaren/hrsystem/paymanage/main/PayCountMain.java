@@ -610,9 +610,9 @@ public class PayCountMain extends HdVoucherMain implements IPayCountMain {
             return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure is rethrown as BfpException with the message and the original cause; the
-            // workbook is closed in all cases.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // Any failure is rethrown as BfpException with the message and the original exception
+            // as its cause; the workbook is closed in all cases.
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {

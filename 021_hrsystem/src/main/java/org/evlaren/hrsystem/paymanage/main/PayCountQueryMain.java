@@ -508,8 +508,8 @@ public class PayCountQueryMain extends ReportJqMain {
 		} catch(Exception e) {
 			e.printStackTrace();
 			// Any failure while writing, including a missing tempfile parameter, is rethrown as
-			// BfpException with the original cause's cause.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// BfpException with the original exception as its cause.
+			throw new BfpException(e.getMessage(),e);
 		} finally {
 			try {
 				if(tool!=null) {

@@ -949,7 +949,7 @@ public class EmployeeEvaluationMain extends HdVoucherMain implements
             return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
         } catch (Exception e) {
         	e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {

@@ -398,8 +398,8 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Only the cause of the IOException is passed on, not the IOException itself.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// The IOException itself is passed on as the cause.
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	
@@ -703,16 +703,16 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 							
 		} catch (WriteException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally {
 			  if (wb != null){
 				  try {
 					wb.close();
 				} catch (Exception e) {
-					throw new BfpException(e.getMessage(),e.getCause());
+					throw new BfpException(e.getMessage(),e);
 				}
 			  }
 			  else{

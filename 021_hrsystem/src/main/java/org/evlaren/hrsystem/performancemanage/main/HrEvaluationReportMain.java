@@ -386,7 +386,7 @@ public class HrEvaluationReportMain extends ReportJqMain{
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	@SuppressWarnings("rawtypes")
@@ -628,17 +628,17 @@ public class HrEvaluationReportMain extends ReportJqMain{
 			wb.write();
 		} catch (WriteException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 		}finally{
 			if(wb!=null){
 				try {
 					wb.close();
 				} catch (Exception e) {
-					throw new BfpException(e.getMessage(),e.getCause());
+					throw new BfpException(e.getMessage(),e);
 				}
 			}else{
 				throw new IllegalArgumentException("the parameter is invalid!");

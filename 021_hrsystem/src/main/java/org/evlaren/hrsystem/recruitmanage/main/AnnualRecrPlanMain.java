@@ -546,7 +546,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 		} catch (IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	
@@ -869,11 +869,11 @@ public class AnnualRecrPlanMain extends ReportJqMain
 		} catch (WriteException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}catch (IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally
 		{
 			if(wb!=null)
@@ -883,7 +883,7 @@ public class AnnualRecrPlanMain extends ReportJqMain
 					wb.close();
 				} catch (Exception e)
 				{
-					throw new BfpException(e.getMessage(), e.getCause());		
+					throw new BfpException(e.getMessage(), e);		
 				}
 			}else
 			{

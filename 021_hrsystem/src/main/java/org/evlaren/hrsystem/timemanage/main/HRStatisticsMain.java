@@ -916,7 +916,7 @@ public class HRStatisticsMain extends ReportEChartsMain {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null) {

@@ -490,7 +490,7 @@ public class HrBudgetReportMain extends ReportJqMain {
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	
@@ -769,10 +769,10 @@ public class HrBudgetReportMain extends ReportJqMain {
 				wb.write();
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(), e.getCause());
+				throw new BfpException(e.getMessage(), e);
 			} finally {
 				// When no sheet had titles, no workbook was created. This branch then throws
 				// IllegalArgumentException instead of returning quietly.
@@ -780,7 +780,7 @@ public class HrBudgetReportMain extends ReportJqMain {
 					try {
 						wb.close();
 					} catch (Exception e) {
-						throw new BfpException(e.getMessage(), e.getCause());
+						throw new BfpException(e.getMessage(), e);
 					}
 				} else {
 					throw new IllegalArgumentException("the parameter is invalid!");

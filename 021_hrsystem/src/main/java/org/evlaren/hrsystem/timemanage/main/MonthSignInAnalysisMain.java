@@ -754,7 +754,7 @@ public class MonthSignInAnalysisMain extends ReportJqMain
 		} catch (IOException e)
 		{
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	

@@ -484,7 +484,7 @@ public class StaffDimissionReportMain extends ReportJqMain{
 			return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());	
+			throw new BfpException(e.getMessage(), e);	
 		}finally{
 			try{
 				if(tool!=null)

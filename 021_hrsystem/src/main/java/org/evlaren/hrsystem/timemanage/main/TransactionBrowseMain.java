@@ -561,8 +561,8 @@ public class TransactionBrowseMain extends ReportJqMain {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Every failure is rethrown as a BfpException that carries the original message and
-			// cause.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// exception.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// The Excel tool is always closed. A failure to close is only printed and does not
 			// replace the method's result.
