@@ -5776,7 +5776,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
@@ -6010,7 +6010,7 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			if (e instanceof FileNotFoundException) {
 				logger().error("\n导出文件已打开，关闭后才能重新导出。");
 			}
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {
