@@ -204,7 +204,7 @@ public class QuestionnaireEditorMain extends PHdVoucherMain implements IQuestion
 				vo.setQuestionnaireEditorLine(lines);
 			}catch(Exception ex){
 				ex.printStackTrace();
-				throw new BfpException(ex.getMessage(),ex.getCause());
+				throw new BfpException(ex.getMessage(),ex);
 			}
 			
 			return;

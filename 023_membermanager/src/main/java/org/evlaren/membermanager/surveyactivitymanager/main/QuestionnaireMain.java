@@ -379,7 +379,7 @@ public class QuestionnaireMain extends HdVoucherMain implements IQuestionnaireMa
 			BeanUtils.setProperty(detailValueObject, "parent", hdVO);
 		}
 		catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 		if (detailValueObject != null) {
