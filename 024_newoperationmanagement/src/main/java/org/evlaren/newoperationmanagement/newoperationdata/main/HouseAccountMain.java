@@ -437,12 +437,12 @@ public class HouseAccountMain extends PHdBasicDataEditMain implements
 			return templateFile.getName();
 		} catch (WriteException e) {
 			e.printStackTrace();
-			// Both the write and I/O failures are rethrown as BfpException with the message and
-			// cause of the original exception.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Both the write and I/O failures are rethrown as BfpException with the message of
+			// the original exception and the exception itself as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

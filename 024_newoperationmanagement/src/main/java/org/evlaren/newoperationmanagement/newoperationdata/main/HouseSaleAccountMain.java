@@ -752,11 +752,11 @@ public class HouseSaleAccountMain extends PHdVoucherMain implements
 
 		} catch (WriteException e) {
 			e.printStackTrace();
-			// jxl and IO errors are wrapped in BfpException with the cause of the original error.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// jxl and IO errors are wrapped in BfpException with the original error as its cause.
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {
