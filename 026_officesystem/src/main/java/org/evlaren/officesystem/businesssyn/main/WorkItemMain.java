@@ -396,7 +396,7 @@ private class BfpQueryDecorator extends BfpQueryMain{
 	    					}
 	    				}
     				}catch(Exception e){
-	                    throw new org.evlaren.core.exception.BfpException(e.getMessage(),e.getCause());
+	                    throw new org.evlaren.core.exception.BfpException(e.getMessage(),e);
 	                }
     				
     			}

@@ -191,9 +191,8 @@ IWorkItemTemplateTypeMain
 		}
 		catch (Exception ex)
 		{
-			// Only the cause is kept, not the caught exception, so a failure without a cause loses
-			// its stack trace.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// The caught exception is kept as the cause, so its stack trace goes with the rethrow.
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 

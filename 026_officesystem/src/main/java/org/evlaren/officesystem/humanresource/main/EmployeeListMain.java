@@ -502,9 +502,9 @@ public class EmployeeListMain extends ReportJqMain {
 					+ "/" + url.replace("\\", "/");
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Only the cause is passed on, not e itself, so the top-level stack trace is lost; the
-			// printStackTrace call above is the only record of it.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// e itself is passed on as the cause, so the top-level stack trace goes with the
+			// rethrow as well as to the printStackTrace call above.
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			try {
 				if (tool != null)

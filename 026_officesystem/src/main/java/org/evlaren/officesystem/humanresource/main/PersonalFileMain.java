@@ -2306,13 +2306,13 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
             this.addInitData("exportFilePath", excelFile.getName());
         } catch (IOException ioe) {
             ioe.printStackTrace();
-            throw new BfpException(ioe.getMessage(), ioe.getCause());
+            throw new BfpException(ioe.getMessage(), ioe);
         } catch (NoSuchMethodException nsme) {
             nsme.printStackTrace();
-            throw new BfpException(nsme.getMessage(), nsme.getCause());
+            throw new BfpException(nsme.getMessage(), nsme);
         } catch (IllegalAccessException iae) {
             iae.printStackTrace();
-            throw new BfpException(iae.getMessage(), iae.getCause());
+            throw new BfpException(iae.getMessage(), iae);
         } catch (InvocationTargetException ite) {
             ite.printStackTrace();
             throw new BfpException(ite.getMessage(), ite.getCause());

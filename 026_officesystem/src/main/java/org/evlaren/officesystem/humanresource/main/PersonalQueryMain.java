@@ -71,9 +71,9 @@ public class PersonalQueryMain extends VoucherWithAttachmentMain implements IPer
                 out.flush();
             }
         } catch (Exception ex) {
-            // The wrapped exception gets the cause of the original rather than the original
-            // itself, so its own stack trace is not kept.
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            // The wrapped exception gets the original itself as its cause, so its own stack trace
+            // is kept.
+            throw new BfpException(ex.getMessage(), ex);
         }
     }
 

@@ -140,9 +140,9 @@ public class LogQueryMain extends GeneralBasicDataMain implements
 				outstream = null;
 			}
 		} catch (Exception ex) {
-			// Any failure is rethrown with the original message and its cause, not the exception
-			// itself.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// Any failure is rethrown with the original message and the exception itself as its
+			// cause.
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 }

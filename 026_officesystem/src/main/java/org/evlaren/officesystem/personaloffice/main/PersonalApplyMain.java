@@ -702,7 +702,7 @@ public class PersonalApplyMain extends SimpleProcessMain implements
 			valueObject = (valueObject == null ? null : (IBfpValueObject) valueObject
 					.clone());
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		if (valueObject != null && valueObject.getOid() != null) {
 			valueObject

@@ -342,7 +342,7 @@ public class WorkLogMain extends HdBasicDataMain implements IWorkLogMain {
 							outstream=null;
 			}
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 	@SuppressWarnings("unchecked")

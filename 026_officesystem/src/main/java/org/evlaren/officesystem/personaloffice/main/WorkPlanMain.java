@@ -480,7 +480,7 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 				}
 			}	
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 	

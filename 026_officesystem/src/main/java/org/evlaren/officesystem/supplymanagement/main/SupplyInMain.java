@@ -405,11 +405,11 @@ public class SupplyInMain extends SuperSupplyMain implements ISupplyInMain {
 		IHdVO hdVO = this.getParentValueObject();
 		try {
 			// The parent must be attached before the line is added to the header. A failure is
-			// wrapped in a BfpException that carries the message and the cause of the original
-			// exception.
+			// wrapped in a BfpException that carries the message of the original exception and the
+			// exception itself as its cause.
 			BeanUtils.setProperty(detailValueObject, "parent", hdVO);
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}			
 		if (detailValueObject != null) {
 	    	Collection lines = hdVO.getLine("supplyInLine");
