@@ -84,9 +84,9 @@ public class MailAccountDomain extends TreeBasicDataDomain implements
 				mailAccounts.add(super.save(delbox));
 
 			} catch (CloneNotSupportedException ex) {
-				// A failed clone is rethrown as BfpException with the cause of the original
-				// exception, not the exception itself.
-				throw new BfpException(ex.getMessage(), ex.getCause());
+				// A failed clone is rethrown as BfpException with the original exception itself as
+				// its cause.
+				throw new BfpException(ex.getMessage(), ex);
 			}
 		}
 

@@ -135,7 +135,7 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 		}
 		catch (Exception ex)
 		{
-			throw new BfpException(ex.getMessage(),ex.getCause());
+			throw new BfpException(ex.getMessage(),ex);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 				}
 			}
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(),ex.getCause());
+			throw new BfpException(ex.getMessage(),ex);
 		}
 	}
 	

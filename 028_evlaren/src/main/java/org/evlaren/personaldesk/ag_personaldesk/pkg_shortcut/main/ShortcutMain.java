@@ -87,7 +87,7 @@ public class ShortcutMain extends GeneralDataMain implements IShortcutMain {
 			list = (List)this.getServiceInvoker().servcieInvoker((String)null, "getCommonJobs", paramList);
 			this.getBfpActivityContext().put("queryList", list);
 		}catch(BfpException e){
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 
 		//按照显示顺序排序

@@ -1172,7 +1172,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 
 

@@ -1129,8 +1129,8 @@ public class SendedTaskMain extends BaseTaskMain {
 			this.addInitData("exportFilePath",excelFile.getName());
 		}catch(IOException e){
 			e.printStackTrace();
-			// IOException is rethrown as BfpException with its message and cause.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// IOException is rethrown as BfpException with its message and itself as the cause.
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	  public void execAction(MAction mAction) throws BfpException {

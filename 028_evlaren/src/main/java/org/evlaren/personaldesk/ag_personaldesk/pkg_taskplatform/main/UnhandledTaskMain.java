@@ -617,7 +617,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 				 }
 			}
 		} catch (java.io.IOException e) {
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 
