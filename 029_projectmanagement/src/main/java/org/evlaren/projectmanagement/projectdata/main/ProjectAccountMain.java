@@ -3993,7 +3993,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	
