@@ -144,7 +144,7 @@ public class ExegeticMarkedStickMain extends PVoucherWithAttachmentMain implemen
 			}
 		}
 		catch(CloneNotSupportedException ex){
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		
 		if (valueObject != null && valueObject.getOid()!=null){

@@ -99,9 +99,9 @@ public class FailMarkedMain extends PHdVoucherMain implements IFailMarkedMain {
 							ServiceContext.local("_cloned", vo);
 						}
 					} catch (CloneNotSupportedException ex) {
-						// Keeps only the message and cause of the clone failure, not the original
-						// exception.
-						throw new BfpException(ex.getMessage(), ex.getCause());
+						// Keeps the message of the clone failure and the original exception as its
+						// cause.
+						throw new BfpException(ex.getMessage(), ex);
 					}
 					// 维护UnRead的信息
 					if (vo != null && vo.getOid() != null) {
