@@ -1269,7 +1269,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 
 	}
@@ -1428,7 +1428,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 			e.printStackTrace();
 			if (e instanceof java.io.FileNotFoundException)
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			if (wb != null) {
 				try {

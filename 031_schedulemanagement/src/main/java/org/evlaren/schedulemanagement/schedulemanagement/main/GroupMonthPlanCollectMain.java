@@ -1073,8 +1073,8 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
             this.addInitData("exportFilePath", excelFile.getName());
         } catch (IOException e) {
             e.printStackTrace();
-            // Only the IOException's cause is passed on, not the exception itself.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // The IOException itself is passed on as the cause.
+            throw new BfpException(e.getMessage(), e);
         }
     }
 }

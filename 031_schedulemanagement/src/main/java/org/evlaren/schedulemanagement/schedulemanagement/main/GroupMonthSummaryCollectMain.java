@@ -999,8 +999,8 @@ private String getDeptOids(String[] deptOid) {
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// The wrapper takes the cause of the IOException, not the IOException itself.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// The wrapper takes the IOException itself as its cause.
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 }

@@ -966,7 +966,7 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

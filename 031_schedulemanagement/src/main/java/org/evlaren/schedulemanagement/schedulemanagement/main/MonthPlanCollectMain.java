@@ -1286,7 +1286,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	

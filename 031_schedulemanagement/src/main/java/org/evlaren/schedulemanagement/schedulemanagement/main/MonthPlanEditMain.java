@@ -1695,7 +1695,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}	
 			
 	}	

@@ -802,7 +802,7 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 			this.addInitData("exportFilePath", excelFile.getName());
 		}catch(IOException e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 	/**获取所有非空行，返回到集合中。

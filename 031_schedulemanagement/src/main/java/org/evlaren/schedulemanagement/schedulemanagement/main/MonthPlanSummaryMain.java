@@ -886,7 +886,7 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
             this.addInitData("exportFilePath", excelFile.getName());
         } catch (IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }
     }
 

@@ -1861,7 +1861,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 			this.addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 	

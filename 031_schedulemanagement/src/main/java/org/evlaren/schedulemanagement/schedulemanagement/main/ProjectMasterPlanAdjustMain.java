@@ -948,7 +948,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
         }
       }
     }catch(Exception ex){
-      throw new BfpException(ex.getMessage(),ex.getCause());
+      throw new BfpException(ex.getMessage(),ex);
     }
   }
 

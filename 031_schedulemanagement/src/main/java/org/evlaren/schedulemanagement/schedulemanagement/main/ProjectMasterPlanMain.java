@@ -3830,9 +3830,8 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			}
 			catch (IOException e) {
 				e.printStackTrace();
-				// The failure is rethrown with the cause of the IOException rather than the
-				// IOException itself.
-				throw new BfpException(e.getMessage(), e.getCause());
+				// The failure is rethrown with the IOException itself as the cause.
+				throw new BfpException(e.getMessage(), e);
 			}
 		}else{
 			// Without exportAll, the filtered leaf set is passed to the default export.
@@ -12550,12 +12549,12 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			wb.write();
 		} catch (WriteException e) {
 			e.printStackTrace();
-			// Both library exceptions are rethrown as BfpException with the original cause
-			// attached.
-			throw new BfpException(e.getMessage(), e.getCause());
+			// Both library exceptions are rethrown as BfpException with the original exception
+			// attached as the cause.
+			throw new BfpException(e.getMessage(), e);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		} finally {
 			// close() runs even when writing failed. If close itself throws, its BfpException
 			// replaces any exception already in flight.

@@ -621,7 +621,7 @@ public class ProjectPlanControlReportMain extends ReportEChartsMain {
             addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
     }
 }

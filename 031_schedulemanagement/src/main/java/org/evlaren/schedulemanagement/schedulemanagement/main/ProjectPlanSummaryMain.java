@@ -1081,7 +1081,7 @@ public class ProjectPlanSummaryMain extends
             addInitData("exportFilePath", excelFile.getName());
         } catch (IOException e) {
             e.printStackTrace();
-            throw new BfpException(e.getMessage(), e.getCause());
+            throw new BfpException(e.getMessage(), e);
         }
 
     }

@@ -2980,9 +2980,8 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 			addInitData("exportFilePath", excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Only IOException is wrapped; the cause passed on is the exception's own cause, not
-			// the IOException itself.
-			throw new BfpException(e.getMessage(),e.getCause());
+			// Only IOException is wrapped; the cause passed on is the IOException itself.
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 

@@ -5079,7 +5079,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 				this.addInitData("exportFilePath", excelFile.getName());
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			}			
 			
 		}else{
@@ -5467,10 +5467,10 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 
 			} catch (WriteException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			} catch (IOException e) {
 				e.printStackTrace();
-				throw new BfpException(e.getMessage(),e.getCause());
+				throw new BfpException(e.getMessage(),e);
 			}finally{
 				if(wb!=null){
 					try {

@@ -1430,7 +1430,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 				}
 			}
 		} catch (Exception ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 

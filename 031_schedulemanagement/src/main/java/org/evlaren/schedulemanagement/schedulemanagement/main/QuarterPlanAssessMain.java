@@ -1214,7 +1214,7 @@ public class QuarterPlanAssessMain extends HdVoucherMain implements
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

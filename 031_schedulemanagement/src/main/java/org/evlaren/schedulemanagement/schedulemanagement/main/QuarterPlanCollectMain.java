@@ -1046,7 +1046,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 			addInitData("exportFilePath",excelFile.getName());
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}
 	}
 }

@@ -837,7 +837,7 @@ public class QuarterPlanEvaluateMain extends HdVoucherMain implements IQuarterPl
             this.addInitData("exportFilePath", excelFile.getName());
          }catch(IOException e){
              e.printStackTrace();
-            throw new BfpException(e.getMessage(),e.getCause());
+            throw new BfpException(e.getMessage(),e);
         }
 
     }

@@ -1694,7 +1694,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(), e.getCause());
+			throw new BfpException(e.getMessage(), e);
 		}
 	}
 

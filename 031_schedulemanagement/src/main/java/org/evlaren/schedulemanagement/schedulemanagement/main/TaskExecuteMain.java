@@ -262,9 +262,9 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 				}
 			}
 		} catch (Exception ex) {
-			// Every failure, including I/O errors, is rethrown as BfpException with the cause's
-			// cause, not the exception itself.
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			// Every failure, including I/O errors, is rethrown as BfpException with the exception
+			// itself as its cause.
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 
