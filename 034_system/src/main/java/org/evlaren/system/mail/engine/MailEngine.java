@@ -224,16 +224,16 @@ public class MailEngine extends BfpDomain implements IMailEngine {
             return mail;
         } catch (NoSuchProviderException ex) {
             ex.printStackTrace();
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         } catch (AddressException ex) {
             ex.printStackTrace();
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         } catch (MessagingException ex) {
             ex.printStackTrace();
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         } catch(Exception ex){
             ex.printStackTrace();
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         }
 
     }
@@ -478,10 +478,10 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                     inbox.close(false);
                 } catch (MessagingException me) {
                     me.printStackTrace();
-                    throw new BfpException(me.getMessage(), me.getCause());
+                    throw new BfpException(me.getMessage(), me);
                 }
             }
-            throw new BfpException(ex.getMessage(), ex.getCause());
+            throw new BfpException(ex.getMessage(), ex);
         }
     }
 

@@ -564,7 +564,7 @@ public class UIDesignMain extends VirtualMain {
 			}
 			return valueObject;
 		} catch (CloneNotSupportedException ex) {
-			throw new BfpException(ex.getMessage(), ex.getCause());
+			throw new BfpException(ex.getMessage(), ex);
 		}
 	}
 

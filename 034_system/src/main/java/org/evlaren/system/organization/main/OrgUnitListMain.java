@@ -420,9 +420,9 @@ public class OrgUnitListMain extends ReportJqMain {
             return ServiceContext._singleton().getHostUrl() + "/" + url.replace("\\", "/");
         } catch (Exception e) {
             e.printStackTrace();
-            // Every failure is rethrown as BfpException carrying the original cause; the tool is
-            // closed either way.
-            throw new BfpException(e.getMessage(), e.getCause());
+            // Every failure is rethrown as BfpException carrying the original exception as its
+            // cause; the tool is closed either way.
+            throw new BfpException(e.getMessage(), e);
         } finally {
             try {
                 if (tool != null) {

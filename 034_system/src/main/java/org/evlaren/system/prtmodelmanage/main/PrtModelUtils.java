@@ -346,7 +346,7 @@ public class PrtModelUtils {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			if(word!=null){
 				try {
@@ -566,11 +566,11 @@ public class PrtModelUtils {
 				}
 			}catch(Exception ex){
 				ex.printStackTrace();
-				throw new BfpException(ex.getMessage(),ex.getCause());
+				throw new BfpException(ex.getMessage(),ex);
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new BfpException(e.getMessage(),e.getCause());
+			throw new BfpException(e.getMessage(),e);
 		}finally{
 			if(tool!=null&&tool.opened()){
 				try{

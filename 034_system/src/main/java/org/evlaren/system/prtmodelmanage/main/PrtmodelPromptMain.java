@@ -163,7 +163,7 @@ public class PrtmodelPromptMain extends PromptMain {
 			// copy in the source context.
 			valueObject = valueObject == null ? null : (IBfpValueObject) valueObject.clone();
 		} catch (CloneNotSupportedException ex2) {
-			throw new BfpException(ex2.getMessage(), ex2.getCause());
+			throw new BfpException(ex2.getMessage(), ex2);
 		}
 
 		if (valueObject != null && valueObject.getOid() != null)
@@ -381,7 +381,7 @@ public class PrtmodelPromptMain extends PromptMain {
 	               return;
 	               
 				}catch (Exception ex) {
-	               throw new BfpException(ex.getMessage(), ex.getCause());
+	               throw new BfpException(ex.getMessage(), ex);
 	            }
 		}
 		addInitData("valueObjectList", dataList);
@@ -469,7 +469,7 @@ public class PrtmodelPromptMain extends PromptMain {
 	               return;
 	               
 				}catch (Exception ex) {
-	               throw new BfpException(ex.getMessage(), ex.getCause());
+	               throw new BfpException(ex.getMessage(), ex);
 	            }
 		}
 		addInitData("valueObjectList", dataList);
