@@ -1410,8 +1410,8 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 					ws.setColumnView(i, 0);
 				}
 			}
-			// The workbook is written and closed only on success. If an exception occurs, it is
-			// rethrown as a BfpException without closing the workbook.
+			// The workbook is written only on success. If an exception occurs, it is rethrown as a
+			// BfpException and the workbook is closed in finally.
 			wb.write();
 			wb.close();
 			wb = null;

@@ -634,7 +634,7 @@ public class ImportNowProjectReportMain extends ReportJqMain {
 	 */
 	public void exportToExcelAll(String name,List tableTitles,List data,File file,String[] include,String[] except) throws BfpException{
 		if(tableTitles != null && tableTitles.size()>0){
-			WritableWorkbook wb;
+			WritableWorkbook wb = null;
 			try {
 				WritableFont headerFont =new WritableFont(WritableFont.ARIAL,12,WritableFont.BOLD,false, UnderlineStyle.NO_UNDERLINE,Colour.BLACK); 
 				WritableCellFormat headerFormat = new  WritableCellFormat(headerFont); 
@@ -861,12 +861,21 @@ public class ImportNowProjectReportMain extends ReportJqMain {
 				
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(),e);
 			} catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(),e);
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}else{
 			// Thrown when there are no titles at all, before any workbook is created.
