@@ -557,6 +557,7 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 		if(tableTitles==null||tableTitles.size()<=0){
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}else{
+			WritableWorkbook wb = null;
 			try {
 				WritableFont headerFont=new WritableFont(WritableFont.ARIAL,12,WritableFont.BOLD,false,UnderlineStyle.NO_UNDERLINE,Colour.BLACK);
 				WritableCellFormat headerFormat=new WritableCellFormat(headerFont);
@@ -583,7 +584,7 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 				WritableFont NormalFont = new WritableFont(WritableFont.ARIAL, 10);
 				WritableCellFormat normalFormat = new WritableCellFormat(NormalFont);
 				normalFormat.setAlignment(Alignment.CENTRE);
-				WritableWorkbook wb=Workbook.createWorkbook(file);
+				wb=Workbook.createWorkbook(file);
 				WritableSheet ws=wb.createSheet(name, 0);
 				List<TableTitle> includelist=null;
 				TableTitle tt=null;
@@ -785,12 +786,21 @@ public class AnnualBudgetExecuteMonitor extends ReportEChartsMain{
 				}
 				wb.write();
 				wb.close();
+				wb = null;
 			} catch (WriteException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(),e);
 			}catch (IOException e) {
 				e.printStackTrace();
 				throw new BfpException(e.getMessage(),e);
+			} finally {
+				if (wb != null) {
+					try {
+						wb.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
