@@ -471,6 +471,7 @@ public class FinalECostReportMain extends ReportJqMain
 		{
 			throw new IllegalArgumentException("the parameter is invalid!");
 		}
+		WritableWorkbook wb = null;
 		try
 		{
 			WritableFont headerFont;
@@ -490,7 +491,6 @@ public class FinalECostReportMain extends ReportJqMain
 			WritableCellFormat	datetimeFormat;
 			WritableFont		NormalFont;
 			WritableCellFormat	normalFormat;
-			WritableWorkbook	wb;
 			WritableSheet		ws;
 			Label				xlslabel	= null;
 			// Rows 0-2 hold notes and the data name, row 3 the phase group headers, row 4 the
@@ -754,6 +754,7 @@ public class FinalECostReportMain extends ReportJqMain
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		}
 		catch(WriteException e)
 		{
@@ -764,6 +765,20 @@ public class FinalECostReportMain extends ReportJqMain
 		{
 			e.printStackTrace();
 			throw new BfpException(e.getMessage(), e);
+		}
+		finally
+		{
+			if(wb != null)
+			{
+				try
+				{
+					wb.close();
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 

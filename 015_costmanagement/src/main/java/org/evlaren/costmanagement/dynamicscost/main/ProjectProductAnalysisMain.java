@@ -1391,7 +1391,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			throw new IllegalArgumentException(
 					"The parameter data is not null!");
 		}
-		WritableWorkbook wb;
+		WritableWorkbook wb = null;
 		try {
 			System.out.println("exporting excel...");
 			wb = Workbook.createWorkbook(file);
@@ -1519,12 +1519,21 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 			}
 			wb.write();
 			wb.close();
+			wb = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if ((e instanceof FileNotFoundException)) {
 				System.out.println("导出文件已打开，关闭后才能重新导出。");
 			}
 			throw new BfpException(e.getMessage(), e);
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		System.out.println("exported excel.");
 	}
