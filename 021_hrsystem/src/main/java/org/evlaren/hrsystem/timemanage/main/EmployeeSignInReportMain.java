@@ -421,6 +421,7 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
 	    int titleCel=0;
 	    int titleRow=5;
         WritableWorkbook wb = Workbook.createWorkbook(dest);
+		try {
 		WritableSheet ws = wb.createSheet("sheet1", 0);
 		
 		// Widths are in jxl character units and row heights are in twips (1/20 pt). The merges
@@ -553,6 +554,16 @@ public class EmployeeSignInReportMain extends HdVoucherMain implements
         // 写入数据并关闭文件
 		wb.write();
 		wb.close();	
+		wb = null;
+		} finally {
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		out.close();							
 		String excelPath = ServiceContext._singleton().getHostUrl() 
 				+ "/" + destination.replace(ServiceContext._singleton().getHostRealPath(), "").replace("\\", "/");

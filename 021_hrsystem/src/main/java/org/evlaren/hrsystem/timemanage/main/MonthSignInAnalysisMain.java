@@ -1180,16 +1180,29 @@ public class MonthSignInAnalysisMain extends ReportJqMain
                 }
             }
               
-            // The workbook is written and closed only on success. After an exception it stays open
+            // The workbook is written only on success. After an exception it is closed in finally
             // and the method returns normally.
             wb.write();
             wb.close();
+            wb = null;
         } catch (WriteException e1)
         {
             e1.printStackTrace();
         } catch (IOException e)
         {
             e.printStackTrace();
+        } finally
+        {
+            if (wb != null)
+            {
+                try
+                {
+                    wb.close();
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         
     }
