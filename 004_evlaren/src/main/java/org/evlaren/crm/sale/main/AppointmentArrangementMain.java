@@ -603,6 +603,9 @@ public  class AppointmentArrangementMain extends ReportJqMain
 		for(int i=0;i<oidArray.length;i++){
 			String oid = oidArray[i].toString();
 			java.util.Map dataInfo = fetchRowByOid(initialdata, oid);// 取得选中行的键为oid的数据
+			if(dataInfo==null){
+				continue;
+			}
 			String room = (String)dataInfo.get("room");
 			String telNo = (String)dataInfo.get("telNo");
 			String saleMan = (String)dataInfo.get("saleMan");
@@ -611,7 +614,7 @@ public  class AppointmentArrangementMain extends ReportJqMain
 			
 			////////添加发送短息
 			sendMessage(telNo,msgContent);
-			// returnValue becomes "true" once the loop has run at least once. It does not report
+			// returnValue becomes "true" once a selected row has been found. It does not report
 			// whether any SMS was delivered.
 			sended =true;
 		}
