@@ -224,4 +224,23 @@ public class MarketingPlansTest {
 		assertTrue(thisYear, thisYear.contains("\"" + year + "-01-01^" + year + "-12-31\""));
 		assertTrue(lastYear, lastYear.contains("\"" + (year - 1) + "-01-01^" + (year - 1) + "-12-31\""));
 	}
+
+	/**
+	 * The companies' ranking (CompanySaleRanking) of a company and its subsidiary (whose structure code extends the
+	 * company's), a subscription in a project of each: the company's row counts its own project's subscription only.
+	 */
+	@Test
+	public void companyRankingCountsASubsidiarysProjectsUnderItsOwnRowOnly() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TORGUNIT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FSTRUID, FLEAF, FTYPE, FVIRTUAL, FGROUP, FOUTCOMP) VALUES"
+				+ " ('W2DCR_CO', 3, 'W2DCR_CO', 'W2DCR', 'W2D母公司', '9973', false, 1, false, false, false),"
+				+ " ('W2DCR_SUB', 3, 'W2DCR_SUB', 'W2DCRS', 'W2D子公司', '99730001', true, 1, false, false, false)",
+				"INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W2DCRP1', 3, 'W2DCR_CO', 'W2DCRP1', 'W2D母苑'), ('W2DCRP2', 3, 'W2DCR_SUB', 'W2DCRP2', 'W2D子苑')",
+				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FSALEVOUCHERTYPE, FPROJECT, FVOUCHERDATE) VALUES"
+						+ " ('W2DCRS1', 3, 'W2DCR_CO', 'RG-W2D1', 2, 'W2DCRP1', '2026-05-19'), ('W2DCRS2', 3, 'W2DCR_SUB', 'RG-W2D2', 2, 'W2DCRP2', '2026-05-19')",
+				"INSERT INTO TSALEVOUCHERTRANSACTIONHISTORY (FOID, FSALEVOUCHEROID, FATTACH, FHANDLEDATE, FNUMBER, FBUILDAREA, FROOMAMOUNT, FFITAMOUNT, FSIDEAMOUNT) VALUES"
+						+ " ('W2DCRH1', 'W2DCRS1', false, '2026-05-19', 1, 100, 1000000, 0, 0), ('W2DCRH2', 'W2DCRS2', false, '2026-05-19', 1, 50, 500000, 0, 0)");
+		assertEquals("0 W2D母公司 1 100|0 W2D子公司 1 50", SalesFixture.values(SalesFixture.report("CompanySaleRanking", "company", "W2DCR_CO",
+				"beginDate", "2026-05-18", "endDate", "2026-05-20"), "leaf projectName bSubNum bSubAmount"));
+	}
 }

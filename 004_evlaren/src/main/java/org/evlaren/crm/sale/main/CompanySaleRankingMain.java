@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -555,9 +556,9 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 				Map nmaps = (Map) its.next();
 				String struId = (String) nmaps.get("struId");
 				String pars = (String)companyMap.get(key);
-				// A row belongs to this parent when its struId starts with the parent's struId;
-				// the parentStruId prefix set in the first loop is what makes this match.
-				if(struId.startsWith(pars)){
+				// A row belongs to this parent when its parentStruId is the parent's struId, so a
+				// subsidiary's rows are not summed into its parent company's row.
+				if(Objects.equals(nmaps.get("parentStruId"), pars)){
 				  Iterator itss = nmaps.keySet().iterator();
 				  while(itss.hasNext()){
 					 String key1 = (String) itss.next();
