@@ -136,7 +136,7 @@ public class A_CustomerProjectLineMain extends HdBasicDataMain implements IA_Cus
 						// Millisecond timestamps currently have 13 digits, so save, which keeps
 						// only 18-character oids, treats these lines as new; they are moved
 						// forward so that no two lines share an oid.
-						line.setOid(nextLineOid());
+						line.setOid(CustomerAssignMain.nextLineOid());
 						// 将新客户分配明细信息对象置于传递对象中
 						vo.addLine("customeAssignLine",line);
 					}
@@ -147,7 +147,7 @@ public class A_CustomerProjectLineMain extends HdBasicDataMain implements IA_Cus
 					CustomeAssignLineVO line=(CustomeAssignLineVO)createNewDetailValueObject(getDetailMClass("customeAssignLine"));
 					line.setParent(vo);
 					line.setCustomer(customer);
-					line.setOid(nextLineOid());
+					line.setOid(CustomerAssignMain.nextLineOid());
 					// 将新客户分配明细信息对象置于传递对象中
 					vo.addLine("customeAssignLine",line);
 				}
@@ -157,17 +157,6 @@ public class A_CustomerProjectLineMain extends HdBasicDataMain implements IA_Cus
 		enrollOprValueObject(vo);
 		// 添加操作对象
 		addInitData("oprValueObject",vo);
-	}
-
-	private static long lastLineOid;
-
-	private static synchronized String nextLineOid() {
-		long now = System.currentTimeMillis();
-		if (now <= lastLineOid) {
-			now = lastLineOid + 1;
-		}
-		lastLineOid = now;
-		return String.valueOf(now);
 	}
 	/**
 	 * 获得勾选的(多个)客户VO对象

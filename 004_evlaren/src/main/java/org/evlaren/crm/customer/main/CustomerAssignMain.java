@@ -127,7 +127,7 @@ public class CustomerAssignMain extends VoucherWithAttachmentMain implements
 
 	private static long lastLineOid;
 
-	private static synchronized String nextLineOid() {
+	static synchronized String nextLineOid() {
 		long now = System.currentTimeMillis();
 		if (now <= lastLineOid) {
 			now = lastLineOid + 1;

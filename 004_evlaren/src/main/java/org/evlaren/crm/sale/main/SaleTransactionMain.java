@@ -2705,24 +2705,12 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 	}
 
 
-	private TransactionPropertyOwnerLineVO findOwnerLineByOid(Collection<TransactionPropertyOwnerLineVO> coll, String oid){
-		if(coll == null || oid == null){
-			return null;
-		}
-		for(TransactionPropertyOwnerLineVO line : coll){
-			if(line != null && oid.equals(line.getOid())){
-				return line;
-			}
-		}
-		return null;
-	}
-
 	public void checkOwnerIsFirst() throws BfpException {
 		setUiEvent(true);
 		String oid = getParameter("oids");
 		SaleTransactionVO vo = (SaleTransactionVO)this.getValueObject();
 		Collection<TransactionPropertyOwnerLineVO> coll = vo.getTransactionPropertyOwnerLine();
-		TransactionPropertyOwnerLineVO curLine = findOwnerLineByOid(coll, oid);
+		TransactionPropertyOwnerLineVO curLine = (TransactionPropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,"'"+String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 		if(curLine!=null){
 			if(curLine.getIndex()==1){
 				vo.setAddInfo("isFirstOwner", "1");
@@ -2741,7 +2729,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 		Collection<TransactionPropertyOwnerLineVO> coll = vo.getTransactionPropertyOwnerLine();
 		if("moveUp".equals(type)){
 			String oid = getParameter("oid");
-			TransactionPropertyOwnerLineVO curLine = findOwnerLineByOid(coll, oid);
+			TransactionPropertyOwnerLineVO curLine = (TransactionPropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,"'"+String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 			int index = curLine.getIndex();
 			if(vo!=null && StringUtils.isNotEmpty(baohuaModifyOwner) && baohuaModifyOwner.equals("1") && index == 2){
 				//限制权益人顺位变更
@@ -2754,7 +2742,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 			}
 		}else if("moveDown".equals(type)){
 			String oid = getParameter("oid");
-			TransactionPropertyOwnerLineVO curLine = findOwnerLineByOid(coll, oid);
+			TransactionPropertyOwnerLineVO curLine = (TransactionPropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,"'"+String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 			int index = curLine.getIndex();
 			if(vo!=null && StringUtils.isNotEmpty(baohuaModifyOwner) && baohuaModifyOwner.equals("1") && index == 1){
 				//限制权益人顺位变更
@@ -2778,7 +2766,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 		SaleTransactionVO vo = (SaleTransactionVO)this.getValueObject();
 		Collection<TransactionPropertyOwnerLineVO> coll = vo.getTransactionPropertyOwnerLine();
 		if(coll!=null&& !coll.isEmpty()){
-			TransactionPropertyOwnerLineVO ownerLine = findOwnerLineByOid(coll, oid);
+			TransactionPropertyOwnerLineVO ownerLine = (TransactionPropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,"'"+String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 			String baohuaModifyOwner = SystemParametersUtil.getInstance().getValue("baohuaModifyOwner");
 			if(vo!=null && StringUtils.isNotEmpty(baohuaModifyOwner) && baohuaModifyOwner.equals("1")
 				&& ownerLine.getIndex() == 1){

@@ -1125,18 +1125,6 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 		return map;
 	}
 
-	private AccountantSubjectSettingVO findSubjectSettingByOid(Collection<AccountantSubjectSettingVO> coll, String oid){
-		if(coll == null || oid == null){
-			return null;
-		}
-		for(AccountantSubjectSettingVO line : coll){
-			if(line != null && oid.equals(line.getOid())){
-				return line;
-			}
-		}
-		return null;
-	}
-
 	@Override
 	public void createDetail() throws BfpException {
 		super.createDetail();
@@ -1156,7 +1144,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 			AccountantSubjectSettingVO planLine = (AccountantSubjectSettingVO) this.getBfpActivityContext().get("oprDetailValueObject");
 			AccountantSubjectSettingVO template = null;
 			if (continueSave == null && oid != null && !"".equals(oid)){
-				template = findSubjectSettingByOid(lines, oid);
+				template = (AccountantSubjectSettingVO) CollectionUtils.fetchFirst(lines,"'"+String.valueOf(oid).replace("\\", "\\\\").replace("'", "\\'")+"'.equals(oid)");
 			}
 			planLine.setLeaf(true);
 			if (beforeInsertLine != null && !"".equals(beforeInsertLine) && "true".equals(beforeInsertLine)){
