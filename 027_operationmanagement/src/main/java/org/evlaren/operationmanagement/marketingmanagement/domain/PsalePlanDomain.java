@@ -214,7 +214,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 									.append(" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid ")
 									.append(" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)    and line.fautomaticWriteGenerated=0  and line.flineType in (").append(1).append(",").append(3).append(") ")
 									.append(quCon).append(mCom).append(mPro).append(" and line.fcollectionDate<='").append(endDate).append("' ")
-									.append(despCon).append(properTypeCon).append(whereGroup).append(" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='")
+									.append(despCon).append(properTypeCon).append(whereGroup).append(" and sub.ffirstNoEarnestCollectDate is not null and Year(sub.ffirstNoEarnestCollectDate)='")
 									.append(year).append("' and MONTH(sub.ffirstNoEarnestCollectDate)='")
 									.append(i).append("' union all ").toString();
 				}
@@ -245,7 +245,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 											.append(" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid ")
 											.append(" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)    and line.fautomaticWriteGenerated=0  and line.flineType in (").append(1).append(",").append(3).append(") ")
 											.append(quCon).append(mCom).append(mPro).append(" and line.fcollectionDate<='").append(endDate).append("' ")
-											.append(despCon).append(properTypeCon).append(whereGroup).append(" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='")
+											.append(despCon).append(properTypeCon).append(whereGroup).append(" and sub.ffirstNoEarnestCollectDate is not null and Year(sub.ffirstNoEarnestCollectDate)='")
 											.append(year).append("' and MONTH(sub.ffirstNoEarnestCollectDate)='")
 											.append(month).append("' ").toString();
 						}
@@ -421,7 +421,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 					res.put(new StringBuilder("m").append(key).append("Act").toString(), val.add(value));
 					sum = sum.add(value);
 					String p = (String)mb.get("project");
-					if(p != null && !projects.contains(p) && value.compareTo(BigDecimal.ZERO)!=0 ){
+					if(p != null && !("," + projects).contains("," + p + ",") && value.compareTo(BigDecimal.ZERO)!=0 ){
 						projects += p+",";
 					}
 				}
@@ -509,7 +509,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 					.append(" left join TROOM room on room.fOid=make.FROOM ")
 					.append(" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid where make.fcollectType in (5,6,7) and make.fstatus=3 and room.FROOMSTATUS in (5,6,7) ")
 					.append(mCom).append(mPro).append(mYear).append(mMonth).append(despCon).append(properTypeCon).append(whereGroup)
-					.append(" and sub.ffirstNoEarnestCollectDate <> null ").append(ffYear).append(ffMonth).toString();
+					.append(" and sub.ffirstNoEarnestCollectDate is not null ").append(ffYear).append(ffMonth).toString();
 		}
 		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 		listBack = getBfpDao().findBySQLMap(sql,null);
