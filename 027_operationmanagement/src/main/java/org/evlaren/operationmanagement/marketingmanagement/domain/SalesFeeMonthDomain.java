@@ -90,7 +90,8 @@ public class SalesFeeMonthDomain extends GeneralVoucherDomain implements
 							.append("\tand SalesFeeMonthVO.month = ")
 							.append(month).append(" ").toString();
 					List parentList = this.getBfpDao().findByHQL(parentSql,
-							new Object[] { project.getOid() });
+							new Object[] { project == null ? "" : project
+									.getOid() });
 					if (parentList != null && parentList.size() > 0) {
 						SalesFeeMonthVO edit = (SalesFeeMonthVO) parentList
 								.get(0);
