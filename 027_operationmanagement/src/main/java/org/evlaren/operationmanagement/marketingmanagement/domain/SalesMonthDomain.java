@@ -74,7 +74,7 @@ public class SalesMonthDomain extends GeneralVoucherDomain implements ISalesMont
 						+ "	and SalesMonthVO.project.oid = ? "
 						+ "	and SalesMonthVO.month = ? ";
 					
-					List parentList = getBfpDao().findByHQL(parentSql, new Object[]{year, project.getOid(), month});
+					List parentList = getBfpDao().findByHQL(parentSql, new Object[]{year, project==null?"":project.getOid(), month});
 					if (parentList != null && parentList.size() > 0) {
 						// 删除对应的销售月度					
 						SalesMonthVO edit = (SalesMonthVO) parentList.get(0);					
