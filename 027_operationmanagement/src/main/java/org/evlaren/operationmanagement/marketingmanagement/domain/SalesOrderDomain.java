@@ -120,9 +120,9 @@ public class SalesOrderDomain extends PHdVoucherDomain implements ISalesOrderDom
     	super.unWriteValidate(valueObject);
     	SalesOrderVO vo=(SalesOrderVO)valueObject;
     	setSalesMonthValue(vo,false);
-    	// 添加销售类型表数据
+    	// 更新销售类型表数据
 		SalesTypeDomain salesTypeDomain = (SalesTypeDomain)getDomain(new SalesTypeVO().getMClassCode());
-		salesTypeDomain.saleSalesTypeVO(vo,true);
+		salesTypeDomain.saleSalesTypeVO(vo,false);
     }
     /**
      * 设置销售月度表中的总金额
