@@ -79,12 +79,11 @@ public class SalesTypeDomain extends GeneralVoucherDomain implements ISalesTypeD
 				}
 			}
 			if (!isValidate) {
-				// This query does not filter on property class, so each loop pass deletes
-				// whichever record for this project, year and month is found first. At most one
-				// record is removed per distinct class.
-				String parentSql = " from SalesTypeVO SalesTypeVO where SalesTypeVO.year = ? and SalesTypeVO.project.oid=? and SalesTypeVO.month = ? ";
+				// Each loop pass deletes the first record found for this class, project, year
+				// and month. At most one record is removed per distinct class.
+				String parentSql = " from SalesTypeVO SalesTypeVO where SalesTypeVO.propertyClass.oid=? and SalesTypeVO.year = ? and SalesTypeVO.project.oid=? and SalesTypeVO.month = ? ";
 				List parentList = getBfpDao().findByHQL(parentSql, new Object[] {
-					year,project==null?"":project.getOid(),month });
+					propertyClassVO.getOid(),year,project==null?"":project.getOid(),month });
 				if (parentList != null && parentList.size() > 0) {
 					SalesTypeVO edit = (SalesTypeVO) parentList.get(0);
 					getBfpDao().delete(edit);
