@@ -253,7 +253,7 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 		if(vo.getProject() == null){
 			return;
 		}
-		this.clearAllDetailebyProperty(vo, "psalePlanLine");
+		this.clearAllDetailebyProperty(vo, "projectValueRegisterLine");
 		
 		// This dereferences the company and the parameter setting without a null check, so both
 		// must be present once a project is set.
@@ -280,8 +280,8 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 				if(property.isLeaf())poids += "'"+escapeLiteral(property.getOid())+"',";
 			}
 			
-			// If no format is a leaf, poids stays empty and the substring below gets an end index
-			// of -1, which throws. Each figure comes from the latest book in status 3 for this
+			// If no format is a leaf, poids stays empty and the IN list below becomes '' so no
+			// row matches. Each figure comes from the latest book in status 3 for this
 			// project, year and month, ordered by gester date. ISNULL turns a missing book or
 			// missing lines into 0.
 			String sql = "select pt.foid propertyOid,ISNULL((select sum(l.fbuildArea) " +
@@ -308,7 +308,7 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 					" from TRoomDetailedBook p where p.fstatus=3 and p.fproject='"+projectOid+"'  "+
 					" and p.fyear="+vo.getYear()+" and p.fmonth="+vo.getMonth()+" order by p.fgesterDate desc ) "+
 					"),0) noSaleValue"+
-					" from TPROPERTYTYPE pt where pt.fleaf>0 and pt.fstatus=3 and pt.foid in ("+poids.substring(0, poids.length()-1)+")"+
+					" from TPROPERTYTYPE pt where pt.fleaf>0 and pt.fstatus=3 and pt.foid in ("+(poids.length() > 0 ? poids.substring(0, poids.length()-1) : "''")+")"+
 					" group by pt.foid";
 			List list = this.findBySQLMap(sql);
 			//list不为空循环处理数据
@@ -317,6 +317,9 @@ public class ProjectValueRegisterMain extends PHdVoucherMain implements
 				Map item;
 				ProjectValueRegisterLineVO line;
 				Collection ptLines = new HashSet();
+				if(vo.getProjectValueRegisterLine() != null){
+					ptLines.addAll(vo.getProjectValueRegisterLine());
+				}
 				for(int i=0;i<list.size();i++){
 					item = (Map)list.get(i);
 					// A null oid is looked up as an empty key.
