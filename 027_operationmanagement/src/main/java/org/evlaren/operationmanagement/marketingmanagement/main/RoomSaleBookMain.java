@@ -361,12 +361,12 @@ public class RoomSaleBookMain extends PHdVoucherMain implements IRoomSaleBookMai
 			String hql = "select RoomSaleBookVO.sumDealSaleArea,RoomSaleBookVO.sumDealTotalAmount,RoomSaleBookVO.sumDealSaleQuantity,RoomSaleBookVO.realPayAmount from RoomSaleBookVO RoomSaleBookVO " +
 					"where RoomSaleBookVO.status = 3 and RoomSaleBookVO.project.oid ='"+quoteLiteral(vo.getProject().getOid())+"' ";
 			// January has no earlier month in the same year, so the window becomes every approved
-			// ledger of earlier years. For other months the window is the same year up to and
-			// including this month, so an approved ledger for the same month is included too.
+			// ledger of earlier years. For other months the window is the same year before this
+			// month, so an approved ledger for the same month is not included.
 			if(vo.getMonth() == 1) {
 				hql += " and RoomSaleBookVO.year < "+vo.getYear()+" and RoomSaleBookVO.month <= 12 ";
 			} else {
-				hql += " and RoomSaleBookVO.year = "+vo.getYear()+" and RoomSaleBookVO.month <= "+vo.getMonth();
+				hql += " and RoomSaleBookVO.year = "+vo.getYear()+" and RoomSaleBookVO.month < "+vo.getMonth();
 			}
 			String orderStr = " order by RoomSaleBookVO.year desc,RoomSaleBookVO.month desc, RoomSaleBookVO.gesterDate desc ";
 			list = this.findByHQL(hql +orderStr);
@@ -561,6 +561,7 @@ public class RoomSaleBookMain extends PHdVoucherMain implements IRoomSaleBookMai
 								}
 								project = (ProjectVO) plist.get(0);
 								poid = project.getOid();
+								poids = "";
 								String sql="select  edit.foid  from tRoomSaleBook edit ";
 								String where = " where 1=1 and edit.fproject='"+poid+"' and edit.fyear="+year+" and edit.fmonth = "+month+" ";
 								// An approved ledger for the same project, year and month already
@@ -599,9 +600,9 @@ public class RoomSaleBookMain extends PHdVoucherMain implements IRoomSaleBookMai
 									while(it1.hasNext()) {
 										PropertyTypeVO property = (PropertyTypeVO) it1.next();
 										if(property.isLeaf()) {
-											// poids accumulates quoted oids across all projects in
-											// the file and is never reset. The trailing comma is
-											// stripped where it is used.
+											// poids accumulates quoted oids of the current project
+											// and is reset for each project row. The trailing comma
+											// is stripped where it is used.
 											poids += "'"+property.getOid()+"'"+",";
 										}
 									}
