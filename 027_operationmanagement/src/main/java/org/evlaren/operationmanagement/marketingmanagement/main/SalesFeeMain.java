@@ -147,7 +147,7 @@ public class SalesFeeMain extends PGeneralVoucherMain implements ISalesFeeMain {
                 // The rate is (cumulative fee + this voucher's fee) / cumulative target, rounded
                 // half-even to 2 places, then scaled to a percentage. For example, 30 plus 15 over
                 // 60 gives 0.75, stored as 75.
-                achievingRate = (vo.getFee() == null ? BigDecimal.ZERO : FeeSum.add(vo.getFee())).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN); //当前录入截至新回款/截至目标
+                achievingRate = (vo.getFee() == null ? FeeSum : FeeSum.add(vo.getFee())).divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN); //当前录入截至新回款/截至目标
             } else {
                 achievingRate = vo.getFee() == null ? BigDecimal.ZERO : vo.getFee().divide(targetSum, 2, BigDecimal.ROUND_HALF_EVEN);
             }
