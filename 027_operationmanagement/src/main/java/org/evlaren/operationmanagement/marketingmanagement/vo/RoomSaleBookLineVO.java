@@ -135,7 +135,7 @@ public class RoomSaleBookLineVO extends HdVoucherDetailVO {
     public static final String SALEADVISER = "saleAdviser";
     private String saleAdviser;
 
-	public static final String SALESTATUE = "saleStatue";
+	public static final String SALESTATUE = "saleStatus";
 	/**
 	 * 销售状态
 	 */
