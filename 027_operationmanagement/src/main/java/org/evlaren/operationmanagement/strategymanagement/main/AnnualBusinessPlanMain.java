@@ -105,7 +105,6 @@ public class AnnualBusinessPlanMain extends PHdVoucherMain  implements IAnnualBu
 			splist.add(new ServiceParam(vo.getProject().getOid(), String.class));
 			/****公司***/
 			splist.add(new ServiceParam(vo.getCompany().getOid(), String.class));
-			this.InvokeCtrlService("FindAnnualBusinessPlanYear", splist);
 			AnnualBusinessPlanVO vo_year = (AnnualBusinessPlanVO)this.InvokeCtrlService("findAnnualBusinessPlanYear", splist);
 			if(vo_year != null){
 				// A plan found for 2023 gives a new year of 2024. If the service finds nothing,
