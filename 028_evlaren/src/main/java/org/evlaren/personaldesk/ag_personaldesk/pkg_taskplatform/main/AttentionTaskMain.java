@@ -426,9 +426,12 @@ public class AttentionTaskMain extends BaseTaskMain {
 				try {
 					file.createNewFile();
 					FileOutputStream out = new FileOutputStream(file);
-					out.write(processImg.getProcessImg());
-					out.flush();
-					out.close();
+					try {
+						out.write(processImg.getProcessImg());
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					throw new BfpException(e);
 				}
@@ -685,10 +688,13 @@ public class AttentionTaskMain extends BaseTaskMain {
 			
 			CompanyVO company = getCompany();
 			// The company is switched to the document's own company for the query and restored
-			// afterwards, so the session company is unchanged on normal return.
+			// afterwards, also when the query throws, so the session company is unchanged.
 			setCompany(bfpValueObject.getCompany()==null?company:bfpValueObject.getCompany());
-			valueObjects = (List<WfAuditVO>) InvokeCtrlService("findBySrcOid",paramList);
-			setCompany(company);
+			try {
+				valueObjects = (List<WfAuditVO>) InvokeCtrlService("findBySrcOid",paramList);
+			} finally {
+				setCompany(company);
+			}
 		}
 		return valueObjects;
 	}
