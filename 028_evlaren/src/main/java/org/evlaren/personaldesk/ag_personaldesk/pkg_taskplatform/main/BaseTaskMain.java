@@ -95,7 +95,7 @@ public class BaseTaskMain extends SimpleProcessMain {
 	  */
 	 public JSONObject getJqGridModel(JSONObject params) throws BfpException {       
 	        String property = this.getParameter("property") == null?"" : this.getParameter("property");       
-	        property = StringUtils.isEmpty(params.getString("property")) ? property :params.getString("property");
+	        property = StringUtils.isEmpty(params.optString("property")) ? property :params.optString("property");
 	        
 	    	// Gets or creates the Page stored under pageKey. The size changes only when a positive
 	    	// pageSize differs from the current one.
