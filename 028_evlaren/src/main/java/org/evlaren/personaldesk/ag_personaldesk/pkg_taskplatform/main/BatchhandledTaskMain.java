@@ -385,7 +385,7 @@ public class BatchhandledTaskMain extends ReportJqMain {
             select += ",vo.fvoucherDate voucherDate ";
             from += "left join tsyscorestaff gestor on gestor.toid=vo.fgestor ";
         } else {
-            select += ",convert(char(10),vo.fCreateTime,120)+' 00:00:00.000' as DateTime voucherDate ";
+            select += ",cast(convert(char(10),vo.fCreateTime,120)+' 00:00:00.000' as DateTime) voucherDate ";
             from += "left join tuser u on u.foid=vo.fcreator left join tsyscorestaff gestor on gestor.toid=u.fstaff ";
         }
         // A mail is listed only when the current user takes part in it, either directly or through
@@ -415,13 +415,13 @@ public class BatchhandledTaskMain extends ReportJqMain {
             if (isVoucher)
                 where += " and vo.fvoucherDate>='" + escapeSql(conds.get("voucherDate_GTE")) + "' ";
             else
-                where += " and (convert(char(10),vo.fCreateTime,120)+' 00:00:00.000' as DateTime)>='" + escapeSql(conds.get("voucherDate_GTE")) + "' ";
+                where += " and cast(convert(char(10),vo.fCreateTime,120)+' 00:00:00.000' as DateTime)>='" + escapeSql(conds.get("voucherDate_GTE")) + "' ";
         }
         if (!StringUtils.isEmpty(conds.get("voucherDate_LTE"))) {
             if (isVoucher)
                 where += " and vo.fvoucherDate<='" + escapeSql(conds.get("voucherDate_LTE")) + "' ";
             else
-                where += " and (convert(char(10),vo.fCreateTime,120)+' 00:00:00.000' as DateTime)<='" + escapeSql(conds.get("voucherDate_LTE")) + "' ";
+                where += " and cast(convert(char(10),vo.fCreateTime,120)+' 00:00:00.000' as DateTime)<='" + escapeSql(conds.get("voucherDate_LTE")) + "' ";
         }
         if (!StringUtils.isEmpty(conds.get("subject"))) {
             where += " and mail.fsubject like '%" + escapeSql(conds.get("subject")) + "%' ";
