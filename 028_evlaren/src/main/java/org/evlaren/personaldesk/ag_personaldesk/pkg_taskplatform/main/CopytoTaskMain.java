@@ -373,9 +373,12 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 				try {
 					file.createNewFile();
 					FileOutputStream out = new FileOutputStream(file);
-					out.write(processImg.getProcessImg());
-					out.flush();
-					out.close();
+					try {
+						out.write(processImg.getProcessImg());
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					throw new BfpException(e);
 				}
@@ -466,7 +469,7 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 			for (int i = 0; packageList != null && i < packageList.size(); i++) {
 				informationPage.append(packageList.get(i).toString().toLowerCase()).append("/");
 			}
-			informationPage.append(this.getMActivity().getCode()).append("Information.jsp");
+			informationPage.append(activity.getCode()).append("Information.jsp");
 			file = new File(path + informationPage.toString());
 			this.addInitData("isOverridedInformation", file.exists());
         	if (file.exists()) {
