@@ -407,7 +407,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			sf.append("&nbsp;");
 			sf.append(wfv.getVoucherDate());
 			sf.append("&nbsp;");
-			sf.append(wfv.getOpinion()==null?"":wfv.getOpinion());
+			sf.append(wfv.getOpinion()==null?"":escapeHtml(wfv.getOpinion()));
 			sf.append("</td></tr>");
 		}
 		}else{
@@ -415,6 +415,22 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 		}
 		sf.append("</table>");
 		this.getSession().put("otheroption", sf.toString());
+	}
+
+	private static String escapeHtml(String s){
+		StringBuffer b = new StringBuffer(s.length());
+		for(int i = 0; i < s.length(); i++){
+			char c = s.charAt(i);
+			switch(c){
+				case '&': b.append("&amp;"); break;
+				case '<': b.append("&lt;"); break;
+				case '>': b.append("&gt;"); break;
+				case '"': b.append("&quot;"); break;
+				case '\'': b.append("&#39;"); break;
+				default: b.append(c);
+			}
+		}
+		return b.toString();
 	}
 
 	public void view() throws BfpException {
@@ -577,14 +593,21 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			File file = new File(path + File.separator + bvObject.getSrcNode().getParent().
 					getOid() + ".jpg");
 			if(!file.exists()){
+				FileOutputStream out = null;
 				try{
 				file.createNewFile();
-				FileOutputStream out = new FileOutputStream(file);
+				out = new FileOutputStream(file);
 				out.write(processImg.getProcessImg());
 				out.flush();
-				out.close();
 				}catch(IOException e){
 					throw new BfpException(e);
+				}finally{
+					if(out != null){
+						try{
+							out.close();
+						}catch(IOException e){
+						}
+					}
 				}
 			}
 			addInitData("processImg", "images/processImg/" + bvObject.getSrcNode().getParent().
@@ -833,7 +856,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			MProperty property = (MProperty) clazz.getMPropertyList().get(i);
 			propertyMap.put(property.getCode(),property);
 		}
-		if(propertyMap != null){
+		if(!propertyMap.isEmpty()){
 			MProperty property = (MProperty) propertyMap.get("voucherID");
 			TableTitle tableTitle = new TableTitle();
 			tableTitle.setName(property.getCode());
@@ -1090,7 +1113,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 		try {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			String s = new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append("WfBizMail").append("_data.xls").toString();
+			String s = new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append("WfBizMail").append("_").append(getLoginNo()).append("_data.xls").toString();
 			File excelFile = new File(s);
 			if(!excelFile.exists())
 				excelFile.createNewFile();
