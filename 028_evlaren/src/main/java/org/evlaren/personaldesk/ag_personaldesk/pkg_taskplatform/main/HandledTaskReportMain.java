@@ -156,6 +156,7 @@ public class HandledTaskReportMain extends ReportBaseMain {
 				}
 			} catch (BfpException e) {
 				e.printStackTrace();
+				return titles;
 			}
 			this.getBfpActivityContext().put("queryTitle", titles);
 		}
@@ -203,7 +204,7 @@ public class HandledTaskReportMain extends ReportBaseMain {
 			// binarySearch needs a sorted array, so the exportCurrentPage parameter must list
 			// activity codes in ascending order or matches can be missed.
 			isCurrentPage = Arrays.binarySearch(settings.split(","),
-					this.getMActivity().getCode()) != -1;
+					this.getMActivity().getCode()) >= 0;
 		}
 		MQueryScheme mQueryScheme = (MQueryScheme) this.getBfpActivityContext()
 				.get("WfBizMailQuery");
@@ -341,7 +342,7 @@ public class HandledTaskReportMain extends ReportBaseMain {
 			customWhere=customWhere + overTimeWhere;
 			customWhere=customWhere + startManWhere;
 			customFrom=customFrom + overTimeFrom;
-			this.getBfpActivityContext().put("HandledTaskCustomWhere", customWhere);
+			this.getBfpActivityContext().put("HandledTaskCustomWhere", startTimeWhere + overTimeWhere + startManWhere);
 			// Only the overTime from-part is cached, not the scheme's own customFrom, so it is not
 			// appended twice on reuse.
 			this.getBfpActivityContext().put("HandledTaskCustomFrom", overTimeFrom);
