@@ -293,11 +293,11 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 					if (isRead) {
 
 						buffer.append(" <li><a href=\"javascript:viewMessage('"
-								+ message.getOid() + "')\">" + content + "</a> ");
+								+ message.getOid() + "')\">" + escapeHtml(content) + "</a> ");
 					} else {
 
 						buffer.append(" <li><a href=\"javascript:viewMessage('"
-								+ message.getOid() + "')\">" + content
+								+ message.getOid() + "')\">" + escapeHtml(content)
 								+ "<img src=\"images/white/email_new.gif\"></a>");
 					}
 					buffer.append("<span>[" + sdf.format(date) + "]</span></li>");
@@ -319,7 +319,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 							: message.getContent();
 
 					buffer.append("<li><a href=\"javascript:viewMessage('"
-							+ message.getOid() + "')\">" + content
+							+ message.getOid() + "')\">" + escapeHtml(content)
 							+ "<img src=\"images/white/email_new.gif\"></a>");
 
 					Timestamp createtime = message.getCreateTime();
@@ -592,7 +592,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 		addInitData("valueObjectList", list);
 
 		Iterator it = (list == null) ? null : list.iterator();
-		while (it.hasNext()) {
+		while (it != null && it.hasNext()) {
 			getBfpActivityContext().updateItem("queryList",
 					(it.next()));
 		}
@@ -701,7 +701,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 		response.setContentType("text/html;charset=gbk");
 		try {
 			PrintWriter writer = response.getWriter();
-			String userId = getParameter("userId");
+			String userId = getUser().getOid();
 			List messageList = getMessageList(userId);
 			String message = "";
 			if (messageList != null && messageList.size() > 0) {
@@ -805,7 +805,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 								+ HDateTime.parseDateToString(
 								message.getCreateTime(), "yyyy-MM-dd HH:mm")
 								+ "',");
-						temp.append("content:'" + content + "'},");
+						temp.append("content:'" + escapeJs(content) + "'},");
 					}
 				}
 			}
@@ -819,6 +819,19 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 
 		return buffer.toString();
 
+	}
+
+	private static String escapeHtml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&#39;");
+	}
+
+	private static String escapeJs(String s) {
+		return s.replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\"", "\\\"").replace("\r", "\\r")
+				.replace("\n", "\\n").replace("<", "\\x3c")
+				.replace(">", "\\x3e");
 	}
 
 	protected MessageParticipatorVO getParticipator(MessageVO message,
@@ -882,7 +895,12 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 			}
 		}
 
-		save(messageVO);
+		List paramList = new ArrayList();
+		ServiceParam param = new ServiceParam();
+		param.setParam(messageVO);
+		param.setParamType(IBfpValueObject.class);
+		paramList.add(param);
+		InvokeCtrlService("save", paramList);
 	}
 
 	public void readMessage() throws BfpException {
