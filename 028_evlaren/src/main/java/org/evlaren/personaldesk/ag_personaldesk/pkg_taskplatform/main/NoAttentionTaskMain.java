@@ -202,7 +202,7 @@ public class NoAttentionTaskMain extends BaseTaskMain implements IVirtualMain{
 		}
 		// Any column displayed as "业务工作" is redirected to the destination node name and loses its
 		// metadata property. Every column is flagged for coloring.
-		for (int i = 0; i < titleList.size(); i++) {
+		for (int i = 0; titleList != null && i < titleList.size(); i++) {
 			TableTitle tt = (TableTitle) titleList.get(i);
 			if (tt.getDisplay().equals("业务工作")) {
 				tt.setMProperty(null);
@@ -397,15 +397,20 @@ public class NoAttentionTaskMain extends BaseTaskMain implements IVirtualMain{
 			// existing file is reused as is and not rewritten.
 			File file = new File(path+File.separator+bvObject.getSrcNode().getParent().getOid()+".jpg");
 			if(!file.exists()){
+				FileOutputStream out = null;
 				try {
 					file.createNewFile();
-					FileOutputStream out = null;
 					out = new FileOutputStream(file);
 					out.write(processImg.getProcessImg());
 					out.flush(); 
 					out.close();
+					out = null;
 				} catch (IOException e) {
 					throw new BfpException(e);
+				} finally {
+					if(out != null){
+						try { out.close(); } catch (IOException e) {}
+					}
 				}
 			}
 			addInitData("processImg", "images/processImg/"+bvObject.getSrcNode().getParent().getOid()+".jpg");
@@ -499,7 +504,7 @@ public class NoAttentionTaskMain extends BaseTaskMain implements IVirtualMain{
 				informationPage.append(packageList.get(i).toString().toLowerCase()).append("/");
 			}
 			// 自定义页面
-			informationPage.append(getMActivity().getCode()).append("Information.jsp");
+			informationPage.append(activity.getCode()).append("Information.jsp");
 			//物理路径
 			file = new File(path+informationPage.toString());
 			addInitData("isOverridedInformation", file.exists());
