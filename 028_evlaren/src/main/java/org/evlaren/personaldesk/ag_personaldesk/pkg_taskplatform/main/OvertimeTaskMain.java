@@ -387,9 +387,12 @@ public class OvertimeTaskMain extends BaseTaskMain implements IVirtualMain {
 				try {
 					file.createNewFile();
 					FileOutputStream out = new FileOutputStream(file);
-					out.write(processImg.getProcessImg());
-					out.flush();					
-					out.close();					
+					try {
+						out.write(processImg.getProcessImg());
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {					
 					throw new BfpException(e);
 				}				
@@ -643,16 +646,19 @@ public class OvertimeTaskMain extends BaseTaskMain implements IVirtualMain {
 				// restored. A record with no company uses the current one.
 				CompanyVO company = getCompany();
 				setCompany(bfpValueObject.getCompany()==null ? company:bfpValueObject.getCompany());
-				valueObjects = (List<WfAuditVO>)InvokeCtrlService("findBySrcOid", paramList);
-				setCompany(company);
+				try {
+					valueObjects = (List<WfAuditVO>)InvokeCtrlService("findBySrcOid", paramList);
+				} finally {
+					setCompany(company);
+				}
 			}
 		return valueObjects;			
 	}
 	
 	/**
-	 * Builds the audit history columns from the WfAudit metadata. Service errors are swallowed,
-	 * leaving the property map empty. Each of voucherID, createTime, handler, result and opinion
-	 * must then exist, or the property access fails.
+	 * Builds the audit history columns from the WfAudit metadata. Service errors are rethrown
+	 * unchecked. Each of voucherID, createTime, handler, result and opinion
+	 * must exist, or the property access fails.
 	 */
 	public List  getWfAuditTitle() {
 
@@ -676,6 +682,7 @@ public class OvertimeTaskMain extends BaseTaskMain implements IVirtualMain {
 			clazz = (MClass) getServiceInvoker().servcieInvoker(null,
 					"getClassAllByCode", paramList);
 		}catch(Exception e){
+			throw new RuntimeException(e);
 			
 		}
 
