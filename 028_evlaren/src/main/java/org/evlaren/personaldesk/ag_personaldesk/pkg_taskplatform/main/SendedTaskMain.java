@@ -230,7 +230,7 @@ public class SendedTaskMain extends BaseTaskMain {
 		}
 		
 		//修改"业务工作"为"环节"
-		for(int i = 0; i < titleList.size(); i++){
+		for(int i = 0; titleList != null && i < titleList.size(); i++){
 			tt = (TableTitle)titleList.get(i);
 			if(tt.getDisplay().equals("业务工作")){
 				tt.setMProperty(null);
@@ -272,6 +272,7 @@ public class SendedTaskMain extends BaseTaskMain {
         	}else if("week".equals(type)){
         		// DAY_OF_WEEK 2 is Calendar.MONDAY; adding one WEEK_OF_YEAR then gives the
         		// following Monday, a seven-day window.
+        		currentDate.setFirstDayOfWeek(Calendar.MONDAY);
         		currentDate.set(Calendar.DAY_OF_WEEK, 2);//此处获取本周周一的时间
         		startTime = DateTime.format(currentDate.getTime());
         		currentDate.add(Calendar.WEEK_OF_YEAR, 1);//此处获取下周一的时间
@@ -505,14 +506,22 @@ public class SendedTaskMain extends BaseTaskMain {
 			// The image file is keyed by the process oid and written only when missing, so while
 			// the old file exists a later change to the stored process image is not written out.
 			if(!file.exists()){
+				FileOutputStream out = null;
 				try{
 					file.createNewFile();
-					FileOutputStream out = new FileOutputStream(file);
+					out = new FileOutputStream(file);
 					out.write(processImg.getProcessImg());
 					out.flush();
 					out.close();
 				}catch (IOException e) {
 					throw new BfpException(e);
+				}finally{
+					if(out != null){
+						try{
+							out.close();
+						}catch (IOException e) {
+						}
+					}
 				}
 			}
 			this.addInitData("processImg", "images/processImg/"+ bvObject.getSrcNode().getParent().getOid()+".jpg" );
