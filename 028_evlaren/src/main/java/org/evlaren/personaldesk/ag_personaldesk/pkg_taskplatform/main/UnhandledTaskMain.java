@@ -270,7 +270,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 			titleList.add(tt);
 		}
 			
-			for (int i = 0; i < titleList.size(); i++) {
+			for (int i = 0; titleList != null && i < titleList.size(); i++) {
 				TableTitle tb = (TableTitle) titleList.get(i);
 				if (tb.getDisplay().equals("业务工作")) {
 					tb.setMProperty(null);
@@ -398,7 +398,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 				//工作流信息
 				WfBizMailVO bvObject = (WfBizMailVO) getBfpActivityContext()
 						.get("UserTaskList", oids[i]);
-				bvObject = this.getWorkFlowMain().findWfBizMailByPrimaryKey(bvObject.getOid());
+				bvObject = this.getWorkFlowMain().findWfBizMailByPrimaryKey(bvObject == null ? oids[i] : bvObject.getOid());
 				if (bvObject.getStatus() == 1) {
 					bvObject.setStatus((short) 2);
 				} else if(bvObject.getStatus() == 4) {
@@ -448,7 +448,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 		String oid = getParameter("oid");
 		WfBizMailVO bvObject = (WfBizMailVO) getBfpActivityContext().get(
 				"UserTaskList", oid);
-		bvObject = this.getWorkFlowMain().findWfBizMailByPrimaryKey(bvObject.getOid());
+		bvObject = this.getWorkFlowMain().findWfBizMailByPrimaryKey(bvObject == null ? oid : bvObject.getOid());
 		 WfProcessImg processImg =
 		 bvObject.getSrcNode().getParent().getProcessImg();
 		 if(processImg!=null){//流程图片为空时不显示流程图片
@@ -465,10 +465,14 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 		 try {
 		 file.createNewFile();
 		 FileOutputStream out = new FileOutputStream(file);
+		 try {
 		 out.write(processImg.getProcessImg());
 		 out.flush();
+		 } finally {
 		 out.close();
+		 }
 		 } catch (java.io.IOException e) {
+		 file.delete();
 		 throw new BfpException(e);
 		 }
 		 }
@@ -833,7 +837,7 @@ public class UnhandledTaskMain extends BaseTaskMain implements IUnhandledTaskMai
 		}
 		String advice = getParameter("advice");
 		try {
-			advice = URLDecoder.decode(getParameter("advice"), "utf-8");
+			advice = advice == null ? "" : URLDecoder.decode(advice, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
