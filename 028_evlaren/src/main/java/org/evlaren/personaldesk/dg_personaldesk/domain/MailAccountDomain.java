@@ -233,9 +233,9 @@ public class MailAccountDomain extends TreeBasicDataDomain implements
 			account.setReceiveHost(PropertiesConfig._sigleton(
 					"mail.properties").getPropertyValue("pop3.host"));
 			account.setReceivePort("110");
-			// The send host is read from pop3.host, the same key as the receive host.
+			// The send host is read from smtp.host, the same key as the mail address domain.
 			account.setSendHost(PropertiesConfig._sigleton("mail.properties")
-					.getPropertyValue("pop3.host"));
+					.getPropertyValue("smtp.host"));
 			account.setSendPort("21");
 			account.setAccountName(user.getName());
 			account.setUser(user.getOid());
