@@ -296,12 +296,12 @@ public class BuildingDomain extends PHdBasicDataDomain implements
 					if (resultRoom != null && resultRoom.size() > 0) {
 						for(int j=0; j<resultRoom.size(); j++) {
 							LinkedHashMap lineRoom = (LinkedHashMap) resultRoom.get(j);
-							if (lineRoom != null && lineRoom.size() > 0) {
+							if (lineRoom != null && lineRoom.size() > 0 && lineRoom.get("unitCode") != null) {
 								unitCode += lineRoom.get("unitCode").toString() + ",";
 							}
 						}
 						// Drops the trailing comma, e.g. "1,2," becomes "1,2".
-						line.put("unitCode", unitCode.substring(0, unitCode.length() - 1));
+						line.put("unitCode", unitCode.length() > 0 ? unitCode.substring(0, unitCode.length() - 1) : "");
 					} else {
 						line.put("unitCode", "");
 					}
