@@ -181,7 +181,6 @@ public class ProjectSaleParameterDomain extends PHdBasicDataDomain implements IP
 		vo.getCustomerKeepupValidDates();
 		
 		valueObject = super.save(vo);
-		updateCache(valueObject);
 		if(vo.getProject() != null){
 			RoomDomain roomDomain = (RoomDomain)getDomain("Room");
 			roomDomain.updateRoomName(valueObject);
@@ -192,6 +191,7 @@ public class ProjectSaleParameterDomain extends PHdBasicDataDomain implements IP
 				throw new BfpException("默认入账银行账号必须唯一不可空,请核实!");
 			}
 		}
+		updateCache(valueObject);
 		String enable=PropertiesUtil.getHwtwebParameter("cash.enable");
 		if("true".equals(enable)){
 			if(!StringUtils.isEmpty(vo.getCashUrl())&&vo.getCashProjects()!=null){
@@ -243,8 +243,17 @@ public class ProjectSaleParameterDomain extends PHdBasicDataDomain implements IP
 		super.remove(valueObject);
 		Map allValid=(Map)PreReadingManager._singleton().getFromCache("projectSaleParameter","allValid");
 
-		if(allValid!=null)
+		if(allValid!=null){
 			allValid.remove(valueObject.getOid());
+			if(valueObject instanceof ProjectSaleParameterVO){
+				ProjectSaleParameterVO psvo=(ProjectSaleParameterVO)valueObject;
+				if(psvo.getProject()!=null){
+					allValid.remove(psvo.getProject().getOid());
+				}else if(psvo.getCompany()!=null){
+					allValid.remove(psvo.getCompany().getOid());
+				}
+			}
+		}
 	}
 
 	@Override
