@@ -401,12 +401,12 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 		Map resultMap = new HashMap();
 
 		String companyCond = StringUtils.isEmpty(companyOid) ? "" : new StringBuilder(
-				" and companyvo3_1_.FOID='").append(companyOid).append("' ").toString();
+				" and companyvo3_1_.FOID='").append(companyOid.replace("'", "''")).append("' ").toString();
 
 		String projectCond = StringUtils.isEmpty(projectOid) ? "" : new StringBuilder(
-				" and projectvo4_.fOid='").append(projectOid).append("' ").toString();
+				" and projectvo4_.fOid='").append(projectOid.replace("'", "''")).append("' ").toString();
 		String buildingCond = StringUtils.isEmpty(buildingOid) ? "" : new StringBuilder(
-				" and buildingvo1_.foid='").append(buildingOid).append("' ").toString();
+				" and buildingvo1_.foid='").append(buildingOid.replace("'", "''")).append("' ").toString();
 		String whetherPushCond = whetherPush ? " and roomvo0_.FROOMSTATUS=1" : " and roomvo0_.FROOMSTATUS=2";
 		String select = "select distinct roomvo0_.fOid as roomOid, roomvo0_.fStatus as col_1_0_, buildingvo1_.fName as building, roommodelv2_.fName as roomModel, roomvo0_.fName as roomName, "
 				+ "roomvo0_.FROOMSTATUS as roomStatus, roomvo0_.FUNITNO as unitNo, roomvo0_.FLAYERCODE as layerCode, roomvo0_.FBUILDAREA as buildArea, roomvo0_.FINNERAREA as innerArea, "
@@ -547,7 +547,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 
 				String officeTel = subVO.getSaleOpporunity().getCustomer().getOfficeTel();
 				officeTel = officeTel == null ? subVO.getSaleOpporunity().getCustomer().getLinkTel() : officeTel;
-				officeTel = officeTel.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+				officeTel = officeTel == null ? "" : officeTel.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
 
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 				String date = sdf.format(subVO.getCreateTime());
@@ -717,7 +717,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 		String hql = new StringBuilder(
 				" from RoomVO RoomVO where RoomVO.status = 3 ")
 				.append(" and RoomVO.whetherSale = true ")
-				.append(" and RoomVO.building in (").append(buildingOids).append(") ")
+				.append(" and RoomVO.building in (").append(quoteOids(buildingOids)).append(") ")
 				.append(" and RoomVO.roomStatus = '").append(1).append("' ")
 				.append(" and RoomVO.oid not in (select lvo.room from SaleRoomReserveLineVO lvo where ")
 				.append(" lvo.parent in (select vo.oid from SaleRoomReserveVO vo where  vo.status = ")
@@ -738,7 +738,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 		String hql = new StringBuilder(
 				" from RoomVO RoomVO where RoomVO.status = 3 ")
 				.append(" and RoomVO.whetherSale = true ")
-				.append(" and RoomVO.building in (").append(buildingOids).append(") ")
+				.append(" and RoomVO.building in (").append(quoteOids(buildingOids)).append(") ")
 				.append(" and RoomVO.roomStatus = '").append(2).append("' ")
 				.append(" and RoomVO.oid not in (select lvo.room from SaleRoomReserveLineVO lvo where ")
 				.append(" lvo.parent in (select vo.oid from SaleRoomReserveVO vo where  vo.status = ")
@@ -753,6 +753,18 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 				.toString();
 		List list = this.getBfpDao().findByHQL(hql, new Object[0]);
 		return list;
+	}
+
+	private static String quoteOids(String oids) {
+		StringBuilder sb = new StringBuilder();
+		for (String oid : oids.split(",")) {
+			oid = oid.trim();
+			if (oid.length() >= 2 && oid.startsWith("'") && oid.endsWith("'")) {
+				oid = oid.substring(1, oid.length() - 1);
+			}
+			sb.append(sb.length() == 0 ? "'" : ",'").append(oid.replace("'", "''")).append("'");
+		}
+		return sb.toString();
 	}
 
 	public List updateRoomsSave(List list, RoomVO room) throws BfpException {
@@ -817,7 +829,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 			if(parameter!=null && parameter.getRoomLocakTime() >0){
 				
 				//算出锁的有效时间
-					short seconds = (short)(parameter.getRoomLocakTime() * 300);
+					int seconds = parameter.getRoomLocakTime() * 60;
 					String sql = new StringBuilder("update troom set ")
 											.append("fislock=0 ,")
 											.append("flocktime=null ")
@@ -972,7 +984,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 			String oldName = (String)b.getAddInfo("oldName");
 			String name = b.getName();
 			if(oldName!=null && !oldName.equals(name)){
-				ProjectSaleParameterVO salePar = SaleManagementUtils.getParameterSetting(null, vo.getOid());
+				ProjectSaleParameterVO salePar = SaleManagementUtils.getParameterSetting(null, b.getProject().getOid());
 				String str = (salePar.getRoomNameSplitSign()==null ? "-" : salePar.getRoomNameSplitSign());
 				if(salePar.getRoomCodeRule()!=4 && salePar.getRoomCodeRule()!=3){
 					// 替换房间名
