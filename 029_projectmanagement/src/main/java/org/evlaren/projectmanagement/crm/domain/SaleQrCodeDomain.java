@@ -62,10 +62,9 @@ public class SaleQrCodeDomain extends PHdVoucherDomain implements ISaleQrCodeDom
 		}
 		if(item.getNumber()>0&&line.size()!=item.getNumber()) {
 			if (line.size() < item.getNumber()) {
-				// Regenerates every index from 1, not just the missing ones, so new lines are
-				// added alongside the existing set; e.g. 3 existing and number 5 adds five new
-				// lines.
-				for (int i = 1; i <= item.getNumber(); i++) {
+				// Generates only the missing indexes after the existing lines; e.g. 3 existing and
+				// number 5 adds indexes 4 and 5.
+				for (int i = line.size() + 1; i <= item.getNumber(); i++) {
 					SaleQrCodeLineVO s = new SaleQrCodeLineVO();
 					this.setSystemProperty(s);
 					//单据体主键
@@ -138,7 +137,7 @@ public class SaleQrCodeDomain extends PHdVoucherDomain implements ISaleQrCodeDom
 				// checked as a file path.
 				if(has){
 					String name=line.getCodeImg().split(":")[0];
-					File f=new File(name);
+					File f=new File(ServiceContext._singleton().getHostRealPath()+name);
 					if(!f.exists()){
 						has=false;
 					}
@@ -256,7 +255,7 @@ public class SaleQrCodeDomain extends PHdVoucherDomain implements ISaleQrCodeDom
 						(room==null?"":",froom='"+escapeQuotes(room.getOid())+"'")+
 						" where (fqrCode='"+escapeQuotes(codeStr)+"' or " +
 						"(fSaleOpporunity='" + escapeQuotes(saleOpporunity.getOid()) + "' and " +
-						"froom='" + escapeQuotes(room.getOid()) + "' and " +
+						(room==null?"froom is null and ":"froom='" + escapeQuotes(room.getOid()) + "' and ") +
 						"fqrCode is null and " +
 						"FCollectType in(5,6,7) ))"
 						+ "", null);
@@ -277,7 +276,7 @@ public class SaleQrCodeDomain extends PHdVoucherDomain implements ISaleQrCodeDom
 						"fSaleOpporunity='" + escapeQuotes(saleOpporunity.getOid()) + "'" +
 						(room==null?"":",froom='"+escapeQuotes(room.getOid())+"'")+
 						" where (fSaleOpporunity='" + escapeQuotes(saleOpporunity.getOid()) + "' and " +
-						"froom='" + escapeQuotes(room.getOid()) + "' and " +
+						(room==null?"froom is null and ":"froom='" + escapeQuotes(room.getOid()) + "' and ") +
 						"fqrCode is null and " +
 						"FCollectType in(5,6,7))"
 						+ "", null);
