@@ -56,7 +56,10 @@ public class ScheduledThreadPool {
 		if (name == null) {
 			return;
 		}
-		List<ScheduledFuture<?>> futures = TASKS.remove(name);
+		List<ScheduledFuture<?>> futures;
+		synchronized (TASKS) {
+			futures = TASKS.remove(name);
+		}
 		if (futures != null) {
 			for (ScheduledFuture<?> future : futures) {
 				future.cancel(false);
