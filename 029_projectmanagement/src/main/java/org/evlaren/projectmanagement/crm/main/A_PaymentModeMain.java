@@ -132,8 +132,8 @@ public class A_PaymentModeMain extends PHdVoucherMain implements IA_PaymentModeM
 		String component = getParameter("component");
 		String pageSource = getParameter("pageSource");
 		// The component and pageSource checks run only when component is "paymentModeList"; a null
-		// pageSource in that case throws.
-		if(component != null && component.equals("paymentModeList") && pageSource.equals("daoru")){
+		// pageSource in that case falls through to the default scheme setup.
+		if(component != null && component.equals("paymentModeList") && "daoru".equals(pageSource)){
 			String poid = getParameter("poid");
 			String coid = getParameter("coid");
 			if(StringUtils.isEmpty(poid)){
@@ -469,9 +469,9 @@ public class A_PaymentModeMain extends PHdVoucherMain implements IA_PaymentModeM
 					JSONObject jsonObject = (JSONObject) jsonArray.get(i);
 					if ("moneyName".equals(jsonObject.get("name"))) {
 						JSONObject moneyNames =(JSONObject)jsonObject.get("editoptions");
-						// The first fragment has no trailing space, so "finExpenseType=2" is
-						// followed directly by "and".
-						String sql = new StringBuilder("select foid oid ,fname name from tmoneyName where fstatus=3 and finExpenseType=2")
+						// The first fragment ends with a space, so "finExpenseType=2" is
+						// separated from the following "and".
+						String sql = new StringBuilder("select foid oid ,fname name from tmoneyName where fstatus=3 and finExpenseType=2 ")
 						.append("and fcompanyOid in('_DefaultCompanyOId','").append(escapeQuotes(vo.getCompany().getOid()))
 						.append("') and finExpenseProperty in(").append(InExpensePropertyCon.getSaleRoomType()).append(")").toString();
 						List list  = this.findBySQLMap(sql);
