@@ -249,7 +249,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 					if ("moneyName".equals(jsonObject.get("name")))
 					{
 						JSONObject moneyNames = (JSONObject) jsonObject.get("editoptions");
-						String sql = new StringBuilder("select foid oid ,fname name from tmoneyName where fstatus=3 and finExpenseType=2and fcompanyOid in('_DefaultCompanyOId','")
+						String sql = new StringBuilder("select foid oid ,fname name from tmoneyName where fstatus=3 and finExpenseType=2 and fcompanyOid in('_DefaultCompanyOId','")
 							.append(vo.getCompany().getOid()).append("') and finExpenseProperty= ").append(107).toString();
 						List list = this.findBySQLMap(sql);
 						if (list != null && !list.isEmpty())
@@ -344,7 +344,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 					{
 						JSONObject moneyNames = (JSONObject) jsonObject.get("editoptions");
 						String sql = new StringBuilder(
-								"select foid oid ,fname name from tmoneyName where fstatus=3 and finExpenseType=2and fcompanyOid in('_DefaultCompanyOId','")
+								"select foid oid ,fname name from tmoneyName where fstatus=3 and finExpenseType=2 and fcompanyOid in('_DefaultCompanyOId','")
 								.append(vo.getCompany().getOid()).append("')").toString();
 
 						List list = this.findBySQLMap(sql);
@@ -532,9 +532,9 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 			{
 				// 如果是新建则取出销售参数设置
 				ProjectSaleParameterVO c = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), null);
-				c.setCompany(vo.getCompany());
 				if (c != null)
 				{
+					c.setCompany(vo.getCompany());
 					// 当项目销售设置没有时从公司销售设置中取数据
 					vo.setAllowAddOpporunityWhenCustomerIsRepeat(c.isAllowAddOpporunityWhenCustomerIsRepeat());
 					vo.setCanNotModifyCustomer(c.isCanNotModifyCustomer());
@@ -1183,7 +1183,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 					{
 						String hql = new StringBuilder("from PropertyTypeVO where oid='").append(escapeSql(key)).append("'").toString();
 						List<PropertyTypeVO> ps = (List) InvokeCtrlService("findByHQL", hql, String.class);
-						if (ps != null)
+						if (ps != null && !ps.isEmpty())
 						{
 							PropertyTypeVO ptv = ps.get(0);
 							if (ptv.isLeaf() == false)
@@ -1237,7 +1237,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 					{
 						String hql = new StringBuilder("from PropertyTypeVO where oid='").append(escapeSql(key)).append("'").toString();
 						List<PropertyTypeVO> ps = (List) InvokeCtrlService("findByHQL", hql, String.class);
-						if (ps != null)
+						if (ps != null && !ps.isEmpty())
 						{
 							PropertyTypeVO ptv = ps.get(0);
 							if (ptv.isLeaf() == false)
@@ -1374,6 +1374,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 				else
 				{
 					vo.setVataxReportLine(lines);
+					coll = vo.getVataxReportLine();
 				}
 				if(coll!=null)
 				{
@@ -1587,7 +1588,7 @@ public class A_ProjectSaleParameterMain extends PHdBasicDataEditMain implements 
 		    tableTitleList.add(tableTitle);
 		    
 		    tableTitle = new TableTitle();
-		    tableTitle.setName("reamrk");
+		    tableTitle.setName("remark");
 		    tableTitle.setDisplay("备注");
 		    tableTitle.setWidth(400);
 		    tableTitleList.add(tableTitle);
