@@ -140,7 +140,7 @@ public class A_RoomMain extends RoomSuperMain implements IA_RoomMain {
 	public void setPropertyByBuilding() {
 		this.setUiEvent(true);
 		RoomVO vo = (RoomVO) this.getValueObject();
-		if(vo.getBuilding().getPropertyType() != null){
+		if(vo.getBuilding() != null && vo.getBuilding().getPropertyType() != null){
 			vo.setPropertyType(vo.getBuilding().getPropertyType());
 			this.addInitData("returnValue", vo.getBuilding().getPropertyType().getOid());
 		}else{
