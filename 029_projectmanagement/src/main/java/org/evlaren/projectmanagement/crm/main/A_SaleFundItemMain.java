@@ -489,7 +489,7 @@ public class A_SaleFundItemMain extends PHdBasicDataEditMain implements IA_SaleF
 						SaleFundItemVO vo_y = (SaleFundItemVO)InvokeCtrlService("findByPrimaryKey", splist);
 						if(vo_y != null && vo_y.getMoneyName() != null && vo.getMoneyName() != null && !vo.getMoneyName().getOid().equals(vo_y.getMoneyName().getOid())){
 							for (SaleFundItemVO vo_s : list_s) {
-								if(vo_s != null && vo.getMoneyName() != null && (vo.getMoneyName().getInExpenseProperty() == 5 || vo.getMoneyName().getInExpenseProperty() == 80)){
+								if(vo_s != null && !vo.getOid().equals(vo_s.getOid()) && vo.getMoneyName() != null && (vo.getMoneyName().getInExpenseProperty() == 5 || vo.getMoneyName().getInExpenseProperty() == 80)){
 									if(vo.getMoneyName().getInExpenseProperty() == vo_s.getMoneyName().getInExpenseProperty()){
 										result = vo.getMoneyName().getName()+"款项名称在"+pvo.getName()+"项目下已存在，不能重复，请核实！";
 										break;
