@@ -57,7 +57,7 @@ public class A_SalePlaceMain extends PGeneralBasicDataMain implements IA_SalePla
 	public IBfpQueryMain getQueryMain() {
 		if (bqm == null) {
 			bqm = new BfpQueryMain() {
-				// Removes non-marketing, non-tenantry projects from the shared search data before
+				// Removes non-marketing, non-tenantry, non-tenement projects from the shared search data before
 				// the condition value is built.
 				protected String getConditionValue(MQueryCondition mQueryCondition) throws BfpException {
 					List data = null;
@@ -74,7 +74,7 @@ public class A_SalePlaceMain extends PGeneralBasicDataMain implements IA_SalePla
 						Object o = iter.next();
 						if (o instanceof ProjectVO) {
 							ProjectVO pvo = (ProjectVO) o;
-							if (!(pvo.isMarketing() || pvo.isTenantry() || pvo.isTenantry())) {
+							if (!(pvo.isMarketing() || pvo.isTenantry() || pvo.isTenement())) {
 								iter.remove();
 							}
 
