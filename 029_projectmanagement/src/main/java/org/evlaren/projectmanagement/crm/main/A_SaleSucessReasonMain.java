@@ -72,7 +72,7 @@ public class A_SaleSucessReasonMain extends PGeneralBasicDataMain implements IA_
 						Object o = iter.next();
 						if (o instanceof ProjectVO) {
 							ProjectVO pvo = (ProjectVO) o;
-							if (!(pvo.isMarketing() || pvo.isTenantry() || pvo.isTenantry())) {
+							if (!(pvo.isMarketing() || pvo.isTenantry() || pvo.isTenement())) {
 								iter.remove();
 							}
 
