@@ -127,6 +127,8 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 			 this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 			} catch(BfpException e) {
 				e.printStackTrace();
+				this.addInitData("returnValue",false);
+				return;
 			}
 			this.addInitData("returnValue",true);
 		}else{
@@ -180,6 +182,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 				 this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 				} catch(BfpException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			
@@ -192,6 +195,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 				 this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 				} catch(BfpException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			
@@ -204,6 +208,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 					 this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 					} catch(BfpException e) {
 						e.printStackTrace();
+						throw e;
 					}
 			}
 			
@@ -216,6 +221,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 				 this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 				} catch(BfpException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			
 			}
@@ -231,6 +237,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 				 this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 				} catch(BfpException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 			return;
@@ -661,7 +668,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 	                            if ("PropertyHouse".equals(mactivity)) {
 	                                if(p.isTenement()){
 	                                    comboboxList.add(new Node(p.getOid(), p.getName()));
-	                                    if(p!=null){
+	                                    if(p!=null && room.getProject()!=null){
 	                                    	if( p.getOid().equals(room.getProject().getOid()))	
 	                                    	{
 	                                    		
@@ -671,7 +678,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 	                            } else if ("RentHouse".equals(mactivity)) {
 	                                if(p.isTenantry()){
 	                                    comboboxList.add(new Node(p.getOid(), p.getName()));
-	                                    if(p!=null){
+	                                    if(p!=null && room.getProject()!=null){
 	                                    	if( p.getOid().equals(room.getProject().getOid()))	
 	                                    	{
 	                                    		
@@ -683,7 +690,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 	                            else if ("A_Room".equals(mactivity)) {
 	                                if(p.isMarketing()) {
 	                                	comboboxList.add(new Node(p.getOid(), p.getName()));
-	                                    if(p!=null){
+	                                    if(p!=null && room.getProject()!=null){
 	                                    	if( p.getOid().equals(room.getProject().getOid()))	
 	                                    	{
 	                                    		
@@ -968,6 +975,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 			paramList.add(new ServiceParam(null, String.class));
 			try {
 				List list = (List)InvokeCtrlService("findTradingInfo", paramList);
+				return list;
 
 			} catch (BfpException e) {
 				
@@ -1196,7 +1204,7 @@ public class RoomSuperMain extends PHdBasicDataEditMain {
 					 " and man.fstatus in (2,3) and man.fexecuteDate is not null ";
 			BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",this.getLoginNo());
 			try {
-				dao.findBySQLPage(sql, "oid", Integer.MAX_VALUE, 1);
+				return dao.findBySQLPage(sql, "oid", Integer.MAX_VALUE, 1);
 			} catch (SysException e) {
 				e.printStackTrace();
 			}
