@@ -267,7 +267,7 @@ public class SaleQrCodeMain extends PHdVoucherMain implements ISaleQrCodeMain {
 			if(vo.getSaleQrCodeLine() !=null && vo.getSaleQrCodeLine().size() > 0) {
 				List lis = new ArrayList(vo.getSaleQrCodeLine());
 				CollectionUtils.sort(lis, "index", false);
-				int rn = (lis.size() / 8) + 1;
+				int rn = (lis.size() + 7) / 8;
 				int index = 0;
 				for(int n=0; n<rn; n++) {
 					Map item = new HashMap();
