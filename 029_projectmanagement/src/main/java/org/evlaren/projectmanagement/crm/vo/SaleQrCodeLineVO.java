@@ -71,7 +71,7 @@ public class SaleQrCodeLineVO extends HdVoucherDetailVO {
 		    
 			if(!StringUtils.isEmpty(codeImg)){
 				String name = codeImg.split(":")[0];
-				File ff = new File(name);
+				File ff = new File(ServiceContext._singleton().getHostRealPath()+name);
 				if(!ff.exists()){//图片文件不存在，重新生成
 					has = false;
 				}
