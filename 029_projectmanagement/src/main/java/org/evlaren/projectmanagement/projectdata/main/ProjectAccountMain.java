@@ -932,9 +932,9 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 						if (!subjectType.equals("")) {
 							AccountClassifyVO classify = projectAccount
 									.getAccountClassify();
-							// Assumes every top-level line has an account classification when
+							// Top-level lines without an account classification are skipped when
 							// subjectType is given.
-							if (classify.getFundFlow() != Short
+							if (classify == null || classify.getFundFlow() != Short
 									.parseShort(subjectType)) {
 								continue;
 							}
@@ -1003,12 +1003,12 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 						handlers.append("},");
 					}
 					// Removes the comma after the last top-level node. If every node was filtered
-					// out, this leaves only "[" removed and closes with "]".
+					// out, only "[" remains and is closed with "]".
+					int end = handlers.toString().lastIndexOf(",");
 					treeJson.append(
 							handlers.toString().substring(
 									0,
-									handlers.toString()
-											.lastIndexOf(",")))
+									end < 0 ? handlers.length() : end))
 											.append(
 											"]");
 				}
@@ -1267,7 +1267,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 											account.getGroupAccountLine(),
 											parentStruId);
 									createAccountLine(account, cavo, groupLine
-											.getOid(), count);// 新增明细对象
+											.getOid(), jsonArray.length() + count);// 新增明细对象
 								}
 							}
 						}
@@ -1397,10 +1397,11 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 			MClass accountClass = getDetailMClass("projectAccountLine");
 			parseLineHtml(handlers, accountClass, gaLine, "", "");
 			int total = countSubjectLines(gaLine);
+			int end = handlers.toString().lastIndexOf(",");
 			treeJson.append("{\"total\":").append(total).append(",\"rows\":[")
 					.append(
 							handlers.toString().substring(0,
-									handlers.toString().lastIndexOf(",")))
+									end < 0 ? 0 : end))
 									.append("]}");
 		} else {
 			treeJson = treeJson.append("{\"total\":0,\"rows\":[]}");
@@ -1410,9 +1411,9 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 			rep.setContentType("text/html;charset=gbk");
 			// Raw newlines, carriage returns and tabs in field values would break the JSON string
 			// literals, so they are replaced with their escape text.
-			String aa = treeJson.toString().replaceAll("\n", "\\n");
-			String bb = aa.toString().replaceAll("\r", "\\r");
-			String cc =bb.toString().replaceAll("\t", "\\t");
+			String aa = treeJson.toString().replace("\n", "\\n");
+			String bb = aa.toString().replace("\r", "\\r");
+			String cc =bb.toString().replace("\t", "\\t");
 			rep.getWriter().println(cc);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -2160,6 +2161,9 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 					ProjectAccountLineVO accountLine = (ProjectAccountLineVO) obj;
 					int status = accountLine.getOprStatus();
 					accountLine.setLeaf(false);
+					if (account.getOprStatus() != 1 && status != 1) {
+						accountLine.setOprStatus((short) 2);
+					}
 				}
 			}
 		}
@@ -3076,7 +3080,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 		ProjectAccountVO gavo = (ProjectAccountVO) this.getValueObject();
 		Collection lines = gavo.getProjectAccountLine();
 		if (lines != null && lines.size() > 0) {
-			MClass accountClass = getDetailMClass("projectAccoutLine");
+			MClass accountClass = getDetailMClass("projectAccountLine");
 			List<ISimpleTreeVO> childrens = findLineNextLayer(lines, "");// 下一级
 			List<ISimpleTreeVO> list = this.sortTreeDatas(childrens,
 					new Comparator() {
@@ -3209,9 +3213,10 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				}
 				handlers.append("},");
 			}
+			int end = handlers.toString().lastIndexOf(",");
 			treeJson.append(
 					handlers.toString().substring(0,
-							handlers.toString().lastIndexOf(","))).append("]");
+							end < 0 ? handlers.length() : end)).append("]");
 		} else {
 			treeJson = treeJson.append("[]");
 		}
@@ -3621,7 +3626,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 				buffer.append("\"name\":\"").append(name).append("\",");
 				buffer.append("\"accountClassify\":\"")
 						.append(
-								lineVO == null ? "" : lineVO
+								lineVO.getAccountClassify() == null ? "" : lineVO
 										.getAccountClassify().getOid())
 						.append("\",");
 				buffer.append("\"ctrlGrade\":\"").append(
@@ -3682,7 +3687,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 			buffer.append("\"code\":\"").append(code).append("\",");
 			buffer.append("\"name\":\"").append(name).append("\",");
 			buffer.append("\"accountClassify\":\"")
-					.append(lineVO == null ? ""	: lineVO.getAccountClassify().getOid()).append("\",");
+					.append(lineVO.getAccountClassify() == null ? ""	: lineVO.getAccountClassify().getOid()).append("\",");
 			buffer.append("\"ctrlGrade\":\"").append(
 					lineVO.getCtrlGrade() == -1 ? "" : Short.valueOf(lineVO.getCtrlGrade())).append("\",");
 			buffer.append("\"ctrlType\":\"").append(
@@ -3878,6 +3883,11 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 					"叶子节点", "节点码", "项目" };
 			exportData.add(titles);
 			List<ProjectAccountLineVO> pcllist = this.getPCountLines(col);
+			for (Iterator<ProjectAccountLineVO> it = pcllist.iterator(); it.hasNext();) {
+				if (it.next().getOprStatus() == 3) {
+					it.remove();
+				}
+			}
 			Collections.sort(pcllist, new Comparator() {
 				public int compare(Object o1, Object o2) {
 					ProjectAccountLineVO line1 = (ProjectAccountLineVO) o1;
