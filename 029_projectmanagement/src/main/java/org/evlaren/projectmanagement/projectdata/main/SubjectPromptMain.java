@@ -374,7 +374,7 @@ public class SubjectPromptMain extends ReportJqMain{
 			}
 			List rs = null;
 			// Only the project branch runs in a transaction. On any exception it rolls back and
-			// returns whatever rs held, usually null.
+			// passes the failure on to the caller.
 			TransactionManager tm = TransactionManager.start();
 			try {
 				if(cosSub){
@@ -400,7 +400,10 @@ public class SubjectPromptMain extends ReportJqMain{
 			} catch (Exception e) {
 				e.printStackTrace();
 				tm.rollback();
-				return rs;
+				if (e instanceof BfpException) {
+					throw (BfpException) e;
+				}
+				throw new BfpException(e);
 			}finally{
 				tm.release();
 			}
