@@ -222,7 +222,7 @@ public class ProjectDomain extends VoucherWithAttachmentDomain implements IProje
 				new String[]{"project"}, new Object[]{projectVO}, null);
 		getBfpDao().deleteByProperties(new SaleFundItemVO().getMClassValueObjectCode(), 
 				new String[]{"project"}, new Object[]{projectVO}, null);
-		super.beforeSave(valueObject);
+		super.beforeRemove(valueObject);
 	}
 	
 	public static final String FINDPROJECTBYCOMPANYOID = "findProjectByCompanyOid";
@@ -337,6 +337,7 @@ public class ProjectDomain extends VoucherWithAttachmentDomain implements IProje
 	public void writeValidate(IBfpValueObject valueObject) throws BfpException {
 		super.writeValidate(valueObject);
 		ProjectVO project=(ProjectVO)valueObject;
+		project.setHeader(project.getAtlasPoject());
 		Collection attachs=project.getAttachments();
 		if(attachs!=null){
 			Iterator it=attachs.iterator();
@@ -356,7 +357,6 @@ public class ProjectDomain extends VoucherWithAttachmentDomain implements IProje
 				}
 			}
 		}
-		project.setHeader(project.getAtlasPoject());
 		RoomDomain roomDomain=(RoomDomain)getDomain("Room");
 		roomDomain.updateRoomName(valueObject);
 	}
