@@ -41,8 +41,9 @@ public class A_ProjectAnalysisReportMain extends VoucherWithAttachmentMain
 										+ this.getUser().getStaff().getCode()
 										+ "')");
 			}
-			// For query actions the parent runs here and again below, so it executes twice.
+			// For query actions the parent runs here only, so it executes once.
 			super.execAction(action);
+			return;
 		}
 		super.execAction(action);
 	}
