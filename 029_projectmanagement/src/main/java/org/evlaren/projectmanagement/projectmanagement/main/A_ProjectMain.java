@@ -177,6 +177,16 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 				}
 			}
 		}
+		int oIndex = 1000 + (parents == null ? 0 : parents.size());
+		for (Iterator it = dataList.iterator(); it.hasNext();) {
+			ProjectVO o = (ProjectVO) it.next();
+			if (!newLists.contains(o)) {
+				o.setLeaf(true);
+				oIndex++;
+				o.setStruId(String.valueOf(oIndex));
+				newLists.add(o);
+			}
+		}
 		JSONObject data = super.getJqGridJsonData(params, newLists, page);
 
 		String sql = "select r.FNAME from tMEnumerationType t "
@@ -276,6 +286,11 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 		List moduleList = setUpModuleList();
 		this.addInitData("moduleList", moduleList);
 
+	}
+
+	private static String escapeHtml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 	private static String toModuleIdList(String moduleCon) {
@@ -636,7 +651,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 			}
 
 			if (!StringUtils.isEmpty(vo.getRemark())) {
-				String remark = vo.getRemark().replaceAll("\\r", "");
+				String remark = escapeHtml(vo.getRemark()).replaceAll("\\r", "");
 				remark = remark.replaceAll("\\n[\\s]*", "<br><span>&emsp;&emsp;</span>");
 				String remark1 = "";
 				if (remark.contains("^^")) {
@@ -1222,8 +1237,8 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 				"promptParamCustomWhere",
 				" and ProjectVO.status in (3,2,8) and ProjectVO.landCode.oid = '"
 						+ project.getLandCode().getOid() + "' and ProjectVO.oid != '"
-						+ project.getOid() + "' and ProjectVO.totalProject.oid!= '"
-						+ project.getOid() + "' ");
+						+ project.getOid() + "' and (ProjectVO.totalProject is null or ProjectVO.totalProject.oid!= '"
+						+ project.getOid() + "') ");
 
 		hql = addCustomWhere(hql);
 
@@ -1601,9 +1616,9 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 
 						Map result = wangkeDomain.addOrderToWangke(rnVO);
 						if (result != null) {
-							msg = (String) result.get("msg");
-							if (StringUtils.isNotEmpty(msg) && !msg.equals("succeeded")) {
-								msg = msg + rnVO.getVoucherID() + (String) result.get("msg") + ";";
+							String rMsg = (String) result.get("msg");
+							if (StringUtils.isNotEmpty(rMsg) && !rMsg.equals("succeeded")) {
+								msg = msg + rnVO.getVoucherID() + rMsg + ";";
 
 							}
 						}
@@ -1612,7 +1627,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				msg += e.getMessage().toString() + ";";
+				msg += (e.getMessage() == null ? e.toString() : e.getMessage()) + ";";
 			}
 		}
 
@@ -1642,9 +1657,9 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 
 						Map result = wangkeDomain.addSubAndSignToWangke(subVO);
 						if (result != null) {
-							msg = (String) result.get("msg");
-							if (StringUtils.isNotEmpty(msg) && !msg.equals("succeeded")) {
-								msg = msg + subVO.getVoucherID() + (String) result.get("msg") + ";";
+							String rMsg = (String) result.get("msg");
+							if (StringUtils.isNotEmpty(rMsg) && !rMsg.equals("succeeded")) {
+								msg = msg + subVO.getVoucherID() + rMsg + ";";
 
 							}
 						}
@@ -1653,7 +1668,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				msg += e.getMessage().toString() + ";";
+				msg += (e.getMessage() == null ? e.toString() : e.getMessage()) + ";";
 			}
 		}
 
