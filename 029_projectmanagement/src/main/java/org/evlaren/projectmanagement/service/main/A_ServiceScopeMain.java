@@ -237,9 +237,17 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 		getRequest().setAttribute("initDataByPrj", "Y");
 	}
 
+	private static long lastOid = 0;
+
+	private static synchronized String nextOid() {
+		long now = new Date().getTime();
+		lastOid = now > lastOid ? now : lastOid + 1;
+		return String.valueOf(lastOid);
+	}
+
 	/**
-	 * The oid is the current time in milliseconds, so lines created within the same millisecond
-	 * share an oid.
+	 * The oid is based on the current time in milliseconds, incremented so that lines created
+	 * within the same millisecond get distinct oids.
 	 */
 	protected ServiceScopeTypeLineVO createServiceScopeTypeLine()
 			throws BfpException {
@@ -247,7 +255,7 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 		detailValueObject.setMClass(getDetailMClass());
 		BfpValueObjectUtils.initialVO(detailValueObject, this
 				.getServiceInvoker());
-		detailValueObject.setOid(String.valueOf(new Date().getTime()));
+		detailValueObject.setOid(nextOid());
 		// Status 1 marks the line with the operation status the framework expects for new lines.
 		detailValueObject.setOprStatus((short) 1);
 		return detailValueObject;
@@ -259,7 +267,7 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 		detailValueObject.setMClass(getDetailMClass());
 		BfpValueObjectUtils.initialVO(detailValueObject, this
 				.getServiceInvoker());
-		detailValueObject.setOid(String.valueOf(new Date().getTime()));
+		detailValueObject.setOid(nextOid());
 		detailValueObject.setOprStatus((short) 1);
 		return detailValueObject;
 	}
