@@ -92,7 +92,7 @@ public class ProjectManageCodeBuilder extends HdBasicDataMain {
 				if (objectCode.contains(retCode.toString() + serialCode.substring(0, serialCode.length() - 1))) {
 					flag = true;
 					// 取出序号进行大小比较
-					int objectNum = Integer.parseInt(objectCode.substring(prefix.length() + yearNum + monthNum + dayNum, objectCode.length()));
+					int objectNum = Integer.parseInt(objectCode.substring(prefix.length() + yearNum + monthNum + dayNum, objectCode.endsWith(suffix) ? objectCode.length() - suffix.length() : objectCode.length()));
 					if (objectNum > maxNum) {
 						maxNum = objectNum;
 					}
