@@ -53,10 +53,10 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 		paramList.add(param1);
 		List bfpValueObject = null;
 		try {
-			// Failures are only printed, so "queryList" may be set to null.
+			// Failures are passed on to the caller.
 			bfpValueObject = (List) InvokeCtrlService("findAll", paramList);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		getBfpActivityContext().put("queryList", bfpValueObject);
 	}
@@ -137,9 +137,10 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 		try {
 			pcvo = (ProductClassVO) InvokeCtrlService("findByPrimaryKey",
 					paramList1);
-			ServiceParam param3=new ServiceParam();
-			// If no class is found, pcvo is null, this throws NullPointerException, and
+			// If no class is found, pcvo is null and
 			// "queryList" and "nowNode" become null.
+			if (pcvo != null) {
+			ServiceParam param3=new ServiceParam();
 			param3.setParam((String) pcvo.getStruId());
 			param3.setParamType(String.class);
 			
@@ -147,6 +148,7 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 			
 			bfpValueObject = (List) InvokeCtrlService("findByProduct",
 					paramList);
+			}
 		} catch (BfpException e) {
 			e.printStackTrace();
 		}
@@ -166,6 +168,10 @@ public class ProductMaintainMain extends GeneralBasicDataMain implements
 		if (pcvo == null) {
 			List list = (List) getBfpActivityContext().get(
 					getLoginNo() + "productMainList");
+			if (list == null || list.isEmpty()) {
+				addInitData("returnValue", "false");
+				throw new BfpException("请先录入 物料分类 数据");
+			}
 			pcvo = (ProductClassVO) list.get(0);
 			getBfpActivityContext().put("nowNode", pcvo);
 		}
