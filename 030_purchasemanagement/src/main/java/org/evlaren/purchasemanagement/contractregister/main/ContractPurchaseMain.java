@@ -172,6 +172,9 @@ public class ContractPurchaseMain extends VoucherWithAttachmentMain implements I
 			super.create();
 		} else {
 			queryPlan();
+			if (cpmvo == null) {
+				throw new BfpException("没有此采购计划");
+			}
 			// cpmvo here is the plan loaded by queryPlan.
 			myList = cpmvo.getProductInfo();
 			getBfpActivityContext().put("cpmvo", cpmvo);
@@ -264,7 +267,7 @@ public class ContractPurchaseMain extends VoucherWithAttachmentMain implements I
 		// A natural-currency contract always has its exchange rate forced to 1. A missing rate is
 		// taken as 0, which makes all four natural amounts 0. For example, 750 at rate 6.5 gives a
 		// natural effective amount of 4875.
-		if (vo.getCurrency().isNatural()) {
+		if (vo.getCurrency() != null && vo.getCurrency().isNatural()) {
 			vo.setExchangeRate(new BigDecimal(1));
 		}
 		BigDecimal exchangeRate = vo.getExchangeRate() == null ? new BigDecimal(0) : vo.getExchangeRate();
@@ -374,7 +377,9 @@ public class ContractPurchaseMain extends VoucherWithAttachmentMain implements I
 			param.setParamType(String.class);
 			paramList.add(param);
 			valueObject = (IBfpValueObject) InvokeCtrlService("findByPrimaryKey", paramList);
-			valueObject.getAddInfo().put("allInfo", Boolean.TRUE);
+			if (valueObject != null) {
+				valueObject.getAddInfo().put("allInfo", Boolean.TRUE);
+			}
 		}
 		return valueObject;
 	}
