@@ -72,9 +72,14 @@ public class AptitudEvaluateDomain extends HdVoucherDomain implements IAptitudEv
 		}
 		// Removes online vouchers whose evaluator is no longer on the header. The oids list must
 		// be non-empty for the IN clause; createOnlineVO throws when there are no lines, but if
-		// every line has status 3 the list can still be empty.
-		String hql = "from AptitudEvaluateOnlineVO where aptitudEvaluate.oid=:srcOid and oid not in(:alist1)";
-		List rs = this.getBfpDao().findByHQL(hql, new Object[]{new KeyValue("srcOid",vo.getOid()),new KeyValue("alist1",oids)});
+		// every line has status 3 the list can still be empty, and then the clause is left out.
+		String hql = "from AptitudEvaluateOnlineVO where aptitudEvaluate.oid=:srcOid";
+		Object[] params = new Object[]{new KeyValue("srcOid",vo.getOid())};
+		if(!oids.isEmpty()){
+			hql = hql + " and oid not in(:alist1)";
+			params = new Object[]{new KeyValue("srcOid",vo.getOid()),new KeyValue("alist1",oids)};
+		}
+		List rs = this.getBfpDao().findByHQL(hql, params);
 		if(CollectionUtils.isNotEmpty(rs)){
 			domain.remove(rs);
 		}
