@@ -230,7 +230,7 @@ public class ProviderRecommendDomain extends HdVoucherDomain implements IProvide
 		}
 		if(CollectionUtils.isNotEmpty(addLines)){
 			for(LinkManInfoVO line:addLines){
-				prvo.addLine("linkManInfoVO", line);
+				prvo.addLine("linkManInfo", line);
 			}
 		}
 	}
@@ -1079,7 +1079,7 @@ public class ProviderRecommendDomain extends HdVoucherDomain implements IProvide
 					plvo.setProduceName(plivo.getProduceName()==null?null:plivo.getProduceName());
 					plvo.setUnits(plivo.getUnits()==null?null:plivo.getUnits());
 					plvo.setPriceDate(plivo.getPriceDate()==null?null:plivo.getPriceDate());
-					pdvo.addLine("productInfoList", plvo);
+					pdvo.addLine("productListInfo", plvo);
 				}
 				return pdvo;
 			}
