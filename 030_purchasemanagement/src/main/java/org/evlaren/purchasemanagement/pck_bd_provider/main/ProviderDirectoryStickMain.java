@@ -197,7 +197,7 @@ public class ProviderDirectoryStickMain extends HdBasicDataMain implements IProv
 			String name = id;
 			try
 			{
-				textName = StringUtils.isEmpty(textName) ? "name" : textName;
+				textName = StringUtils.isEmpty(textName) || !Pattern.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*", textName) ? "name" : textName;
 				name = (String) Ognl.getValue(textName, obj);
 			} catch (OgnlException e) {
 				// 取值失败时以struId作为名称
@@ -546,6 +546,8 @@ public class ProviderDirectoryStickMain extends HdBasicDataMain implements IProv
 				Pattern pattern = Pattern.compile("[0-9]*");
 				if(!pattern.matcher(maxCode).matches()){
 					endv = "0001";
+				}else{
+					endv = String.format("%04d", Integer.valueOf(maxCode)+1);
 				}
 			}
 			code = topv+year+monthStr+endv;
@@ -1032,7 +1034,7 @@ public class ProviderDirectoryStickMain extends HdBasicDataMain implements IProv
 			} catch (Exception e) {
 			    
 			} 
-			String hql2 = "select voucherDate from ProviderRankEvaluateVO v where v.voucherDate<=? and v.company=? and v.status=3 and v.oid<>? ";
+			String hql2 = "select voucherDate from ProviderRankEvaluateVO v where v.voucherDate<=? and v.company=? and v.status=3 and v.oid<>? order by v.voucherDate desc ";
 			List list = dao.findByHQL(hql2, new Object[]{vo.getVoucherDate(),vo.getCompany(),vo!=null&&vo.getOid()!=null?vo.getOid():""});
 			
 			if(CollectionUtils.isNotEmpty(list))
@@ -1203,7 +1205,9 @@ public class ProviderDirectoryStickMain extends HdBasicDataMain implements IProv
 							newList.addAll(lines);
 						for (Map a0 : lines0)
 						{
-							Map a = (Map) CollectionUtils.fetchFirst(newList, "'" + a0.get("name") + "'" + ".equals(name)");
+							Map a = null;
+							for (Map n : newList)
+								if (a0.get("name") == null ? n.get("name") == null : a0.get("name").equals(n.get("name"))) { a = n; break; }
 							if (a == null)
 								content += "删除联系人--"+a0.get("name")+"<br>";
 							else
