@@ -182,10 +182,10 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 				} catch (Exception e) {
 				}
 
-		// This uses the same window start as setProviderScore: the first approved evaluation date
+		// This uses the same window start as setProviderScore: the latest approved evaluation date
 		// of the company, defaulting to 1900-01-01.
 		String hql2="select voucherDate from ProviderRankEvaluateVO v "
-				+ "where v.voucherDate<=? and v.company=? and v.status=3 and v.oid<>? ";
+				+ "where v.voucherDate<=? and v.company=? and v.status=3 and v.oid<>? order by v.voucherDate desc ";
 		 List list = dao.findByHQL(hql2, new Object[] { vo.getVoucherDate(), vo
 				.getCompany(), vo!=null&&vo.getOid() != null ? vo.getOid() : "" });
 		 if(CollectionUtils.isNotEmpty(list)){
@@ -381,8 +381,10 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 			}
 			
 			// Deductions are recalculated only for the newly added providers. With an empty
-			// newOids, no provider filter is applied.
-			setProviderScore(vo, newOids);
+			// newOids, nothing is recalculated.
+			if (!StringUtils.isEmpty(newOids)) {
+				setProviderScore(vo, newOids);
+			}
 		}
 		
 		enrollOprValueObject(vo);
@@ -431,11 +433,11 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 			providerCond = " and v.provider.oid in " + providerIn;
 			providerCond2 = " and v.constructionUnit.oid in " + providerIn;
 		}
-		// This takes the first voucher date returned among approved (status 3) evaluations of the
+		// This takes the latest voucher date among approved (status 3) evaluations of the
 		// same company, dated on or before this one and excluding this one. That date becomes the
 		// exclusive start of the window.
 		String hql2="select voucherDate from ProviderRankEvaluateVO v "
-				+ "where v.voucherDate<=? and v.company=? and v.status=3 and v.oid<>? ";
+				+ "where v.voucherDate<=? and v.company=? and v.status=3 and v.oid<>? order by v.voucherDate desc ";
 		 List list = dao.findByHQL(hql2, new Object[] { vo.getVoucherDate(), vo
 				.getCompany(), vo.getOid()==null?"":vo.getOid() });
 		 if(CollectionUtils.isNotEmpty(list)){
@@ -523,7 +525,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 	                detailValueObject.setNewLevel(eVO.getProvider().getSuppliersLevel());
 	                detailValueObject.setOldScore(eVO.getProvider().getScore());
 
-	                detailValueObject.setBuckleNumeric(((AptitudEvaluateVO)eVO).getBuckleNumeric());
+	                detailValueObject.setBuckleNumeric(NumberUtils.add(((AptitudEvaluateVO)eVO).getBuckleNumeric(), detailValueObject.getBuckleNumeric()));
 	                detailValueObject.setBuckleName(detailValueObject.getBuckleNumeric().toString());
 					
 					// The score is set only when the provider's current score is above zero. For
@@ -531,7 +533,7 @@ public class ProviderRankEvaluateMain extends HdVoucherMain implements IProvider
 					// the score unchanged.
 					if (NumberUtils.getBD(eVO.getProvider().getScore()).compareTo(BigDecimal.ZERO) > 0) {
 						detailValueObject.setScore(NumberUtils.sub(eVO.getProvider().getScore(),
-								eVO.getBuckleNumeric()));
+								detailValueObject.getBuckleNumeric()));
 					}	                
 				}
 			}
