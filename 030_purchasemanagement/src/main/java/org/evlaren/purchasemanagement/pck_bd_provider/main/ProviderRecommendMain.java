@@ -251,7 +251,7 @@ public class ProviderRecommendMain extends HdVoucherMain implements IProviderRec
 		getBfpActivityContext().put("queryList",bfpValueObject);
 	}
 	
-	private void queryProvider() {
+	private void queryProvider() throws BfpException {
 		List bfpValueObjects = null;
 		ProviderClassVO pvo = null;
 		try {
@@ -270,18 +270,19 @@ public class ProviderRecommendMain extends HdVoucherMain implements IProviderRec
 			paramList1.add(param1);
 			pvo = (ProviderClassVO) InvokeCtrlService("findByPrimaryKey",paramList1);
 			
+			// If the lookup returns no class, no providers are queried.
+			if(pvo != null){
 			List paramList = new ArrayList();
 			ServiceParam param3 = new ServiceParam();
-			// If the lookup returns no class, this line throws a NullPointerException, which the
-			// BfpException handler does not catch.
 			param3.setParam(pvo.getStruId());
 			param3.setParamType(String.class);
 			paramList.add(param3);
 			
 			bfpValueObjects = (List) InvokeCtrlService("findProviderByPClassify", paramList);
+			}
 			
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		getBfpActivityContext().put("queryList",bfpValueObjects);
 		getBfpActivityContext().put("node",pvo);
