@@ -31,6 +31,14 @@ public class DirectPurchaseApplyDomain extends PSubjectVoucherWithAttachmentDoma
 	 * The logger is created under the ProviderRecommendDomain category.
 	 */
 	private Logger logger = Logger.getLogger(ProviderRecommendDomain.class);
+
+	private static long lastProviderCode = 0L;
+
+	private static synchronized long nextProviderCode() {
+		long now = System.currentTimeMillis();
+		lastProviderCode = now > lastProviderCode ? now : lastProviderCode + 1;
+		return lastProviderCode;
+	}
 	
 	@SuppressWarnings("unchecked")
 	public List<PurchaseSubjectLineVO> findSubjectLineByPurchase(String oid) throws SysException{
@@ -103,11 +111,10 @@ public class DirectPurchaseApplyDomain extends PSubjectVoucherWithAttachmentDoma
 					providerDirectory.setLastUpdTime(new Timestamp(System
 							.currentTimeMillis()));
 					providerDirectory.setShortened(agentName);
-					// The code is the current time in milliseconds, so two entries made in the
-					// same millisecond get the same code.
+					// The code is based on the current time in milliseconds, advanced so that each
+					// entry gets a distinct code.
 					providerDirectory
-							.setCode(String.valueOf(System
-									.currentTimeMillis()));
+							.setCode(String.valueOf(nextProviderCode()));
 					providerDirectory.setName(agentName);
 					providerDirectory.setOprStatus((short) 1);
 					providerDirectory.setCompany(dpavo.getCompany());
