@@ -232,8 +232,8 @@ public class PurchasePlanDomain extends PSubjectVoucherWithAttachmentDomain
                 ppvo.setPurchaseStruts((short) 4);
             }
         }
-        ppvo.setNameNo(ppvo.getVoucherID() + "_" + ppvo.getName() == null ? ""
-                : ppvo.getName());
+        ppvo.setNameNo(ppvo.getVoucherID() + "_" + (ppvo.getName() == null ? ""
+                : ppvo.getName()));
         ppvo.setExecutionStatus((short) 1);
         ((Boolean) PurchaseSettingUtil
                 .getInstance().getPurchaseSettingValue(
@@ -448,6 +448,7 @@ public class PurchasePlanDomain extends PSubjectVoucherWithAttachmentDomain
             return plan;
         }
 
+        operationStatus = "";
         // A decided tender sets the flag that triggers the amount summary below.
         sql = "select  tender.fOid,tender.fStatus from tdecidemarked  tender where tender.fpurchaseProgramme='"
                 + purchaseProgrammeOid + "' and tender.fstatus in (2,3)";
@@ -496,7 +497,7 @@ public class PurchasePlanDomain extends PSubjectVoucherWithAttachmentDomain
                 operationStatus = "招标文件";
             }
         }
-        plan.setExecutionStatusStr(operationStatus);
+        plan.setExecutionStatusStr(StringUtils.isEmpty(operationStatus) ? "未执行" : operationStatus);
         // Sums the winning tender amounts of decided records with status 3 and joins the supplier
         // names with commas, then drops the trailing comma. Example: winners at 100 and 50 against
         // a plan amount of 200 give an amount of 150 and a difference of 50. A null plan amount is
