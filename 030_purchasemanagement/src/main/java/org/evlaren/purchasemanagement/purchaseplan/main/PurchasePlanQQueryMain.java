@@ -178,12 +178,18 @@ public class PurchasePlanQQueryMain extends VoucherWithAttachmentMain implements
 			// client.
 			data = (Map) this.InvokeCtrlService("countPurchasePlanValue", paramList);
 			//setPage
+			if (data == null || data.get("totalNumber") == null) {
+				throw new BfpException("采购计划执行情况总数获取失败！");
+			}
 			page.setTotalNumber((Integer) data.get("totalNumber"));
 			page.autoCalculate();
 			data.put("total", page.getTotalNumber());
 			data.put("currentPage", page.getCurrentPage());
 			data.put("totalPage", page.getTotalPage());
 
+		} catch (BfpException e) {
+			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
