@@ -98,6 +98,7 @@ public class PurchaseProgrammeDomain extends PVoucherWithAttachmentDomain {
 			node.put("nodeType", 2);
 			node.put("handled", NumberUtils.getShort(node.get("state")) == 3 ? "true" : Boolean.TRUE.equals(node.get("current")) ? "current" : "false");
 			node.put("planStartDate", HDateTime.formatDate(line.getPlanStartDate()));
+			node.put("planEndDate", HDateTime.formatDate(line.getPlanEndDate()));
 			node.put("dutyPerson", line.getDutyPerson() == null ? null : line.getDutyPerson().getName());
 			node.put("dutyDept", line.getDutyDept() == null ? null : line.getDutyDept().getName());
 		}
