@@ -300,11 +300,13 @@ public class TenderPurchaseProgrammeQueryMain extends VoucherWithAttachmentMain 
 								 && PurchaseProgramme.getPurchasePlan().getProject().getCompany().getOid().equals(company.getOid())){
 							ProjectVO project = (ProjectVO)PurchaseProgramme.getPurchasePlan().getProject();
 							String projectOid = project.getOid();
-							if("".equals(struId)){
-								struId = "0001";
-							}else{
-								struId = this.getStruIdValue(struId);
-							}
+							do{
+								if("".equals(struId)){
+									struId = "0001";
+								}else{
+									struId = this.getStruIdValue(struId);
+								}
+							}while(this.isCompanyStruId(companyList, companyStruId+struId));
 							// Changes the struId on the shared project object; a project found
 							// through several programmes keeps the last suffix it was given.
 							project.setStruId(companyStruId+struId);
@@ -414,6 +416,16 @@ public class TenderPurchaseProgrammeQueryMain extends VoucherWithAttachmentMain 
 		}
 		
 		return currentStruID;
+	}
+
+	private boolean isCompanyStruId(List companyList, String struId){
+		for(int i=0;i<companyList.size();i++){
+			CompanyVO c = (CompanyVO) companyList.get(i);
+			if(c != null && struId.equals(c.getStruId())){
+				return true;
+			}
+		}
+		return false;
 	}
 
 	
