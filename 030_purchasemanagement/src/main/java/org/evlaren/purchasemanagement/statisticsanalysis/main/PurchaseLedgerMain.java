@@ -244,7 +244,7 @@ public class PurchaseLedgerMain extends PurchasePlanMain implements
 	}
 	/**
 	 * A non-empty list is put on the request under key and its title is added; an empty or null
-	 * list sets the attribute to null and adds no title. queryList holds only the last non-empty
+	 * list leaves an earlier list under key in place and adds no title. queryList holds only the last non-empty
 	 * list.
 	 */
 	public void setTitleStr(List list,List<String> titleStr, String key, String name) {
@@ -252,7 +252,7 @@ public class PurchaseLedgerMain extends PurchasePlanMain implements
 			this.getRequest().setAttribute(key, list);
 			this.getBfpActivityContext().put("queryList", list);
 			titleStr.add(name);
-		}else{
+		}else if(this.getRequest().getAttribute(key)==null){
 			this.getRequest().setAttribute(key, null);
 		}
 		
