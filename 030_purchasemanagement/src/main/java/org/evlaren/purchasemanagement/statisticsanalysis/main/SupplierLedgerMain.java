@@ -205,8 +205,11 @@ public class SupplierLedgerMain extends ProviderDirectoryStickMain implements
             // contractList is an instance field, so it is emptied here to keep contracts from an
             // earlier display from piling up.
             contractList.clear();
+            List<String> pactOids = new ArrayList<String>();
             for (PerformEvaluateVO performVO : perform) {
-                if (performVO.getPactCode() != null) {
+                if (performVO.getPactCode() != null
+                        && !pactOids.contains(performVO.getPactCode().getOid())) {
+                    pactOids.add(performVO.getPactCode().getOid());
                     // Each call re-publishes the whole contractList and may add the contract title
                     // again, so titleStr can hold it more than once; inialMainTagTitle only checks
                     // containment, so a duplicate does not show twice.
