@@ -30,9 +30,9 @@ public class TenderAnswerDomain extends PHdVoucherDomain implements ITenderAnswe
 			files=new HashSet();
 		}
 		// 没有附件时按 file 字段(md5:文件名)从附件存储目录还原附件
-		if(files.isEmpty()&&StringUtils.isNotEmpty(vo.getFile()))
+		if(files.isEmpty()&&StringUtils.isNotEmpty(vo.getFile())&&isStoreName(vo.getFile().split(":")[0]))
 		{
-			String[] infos = vo.getFile().split(":");
+			String[] infos = vo.getFile().split("\\|")[0].split(":");
 			AttachmentVO item = new AttachmentVO();
 			item.setMd5(infos[0]);
 			item.setFileName(infos[1]);
@@ -79,6 +79,11 @@ public class TenderAnswerDomain extends PHdVoucherDomain implements ITenderAnswe
 		String hql="update TenderAnswerVO set validTime=? where oid=?";
 		getBfpDao().executeByHQL(hql, new Object[]{null, vo.getOid()});
 		vo.setValidTime(null);
+	}
+
+	private static boolean isStoreName(String name) {
+		return name.length()>0&&name.indexOf('/')<0&&name.indexOf('\\')<0
+				&&!name.equals(".")&&!name.equals("..");
 	}
 	
 	
