@@ -100,8 +100,8 @@ public class TenderChangeTimeDomain extends PHdVoucherDomain implements ITenderC
 
 	@Override
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
-		// Reverses writeValidate by restoring the old end time in both places; the valid time set
-		// on validation is not cleared.
+		// Reverses writeValidate by restoring the old end time in both places and clearing the
+		// valid time set on validation.
 		TenderChangeTimeVO vo = (TenderChangeTimeVO)valueObject;
 		if(vo != null){
 			String propramme = vo.getPurchaseProgramme().getOid();
@@ -110,6 +110,9 @@ public class TenderChangeTimeDomain extends PHdVoucherDomain implements ITenderC
 			this.getBfpDao().executeBySQL(sql, new Object[]{vo.getOldtenderEndTime(), propramme, version});
 			String hql = "update PurchaseProgrammeVO set returnStandardTime=? where oid=?";
 			this.getBfpDao().executeByHQL(hql, new Object[]{vo.getOldtenderEndTime(),propramme});
+			hql = "update TenderChangeTimeVO set validTime=? where oid=?";
+			this.getBfpDao().executeByHQL(hql, new Object[]{null, vo.getOid()});
+			vo.setValidTime(null);
 		}
 		super.unWriteValidate(valueObject);
 	}
