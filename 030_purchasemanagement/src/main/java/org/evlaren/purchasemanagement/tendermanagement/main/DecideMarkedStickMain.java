@@ -112,7 +112,7 @@ public class DecideMarkedStickMain extends PVoucherWithAttachmentMain implements
 				}				
 			}
 			
-			Set bizitems = vo.getBizItems();
+			Set bizitems = vo == null ? null : vo.getBizItems();
 			if (CollectionUtils.isNotEmpty(bizitems)) {
 				List bizitemlist = new ArrayList();
 				for (Iterator it = bizitems.iterator(); it.hasNext();) {
@@ -907,7 +907,7 @@ public class DecideMarkedStickMain extends PVoucherWithAttachmentMain implements
 
 						BigDecimal f1 = NumberUtils.getBD(book1.getOverallScore());
 						BigDecimal f2 = NumberUtils.getBD(book2.getOverallScore());
-						return v2.compareTo(v1) + f2.compareTo(f1);
+						return v2.compareTo(v1) != 0 ? v2.compareTo(v1) : f2.compareTo(f1);
 					}
 				});
 			} else if (evaluationMethod == 1) {
@@ -922,7 +922,7 @@ public class DecideMarkedStickMain extends PVoucherWithAttachmentMain implements
 
 						BigDecimal f1 = NumberUtils.getBD(book1.getFinalQuotation());
 						BigDecimal f2 = NumberUtils.getBD(book2.getFinalQuotation());
-						return v2.compareTo(v1) + f1.compareTo(f2);
+						return v2.compareTo(v1) != 0 ? v2.compareTo(v1) : f1.compareTo(f2);
 					}
 				});
 			}
@@ -1181,13 +1181,18 @@ public class DecideMarkedStickMain extends PVoucherWithAttachmentMain implements
 					vo.setTenderDepartmentList(collection);
 				}
 				oids = oids.substring(0, oids.length() - 1);
+				String[] oidArr = oids.split(",");
+				StringBuilder marks = new StringBuilder();
+				for (int i = 0; i < oidArr.length; i++) {
+					marks.append(i == 0 ? "?" : ",?");
+				}
 				String hql = new StringBuilder(
 						" from ProviderDirectoryVO ProviderDirectoryVO where ProviderDirectoryVO.status=3")
 						.append(
-								" and ProviderDirectoryVO.oid in ").append(
-								StringUtils.commaStrToSqlInValue(oids))
+								" and ProviderDirectoryVO.oid in (").append(
+								marks).append(")")
 						.toString();
-				List rs = findByHQL(hql);
+				List rs = findByHQL(hql, (Object[]) oidArr);
 				int index = 0;
 				for (Iterator it = rs.iterator(); it.hasNext();) {
 					ProviderDirectoryVO ProviderTender = (ProviderDirectoryVO) it
@@ -1506,7 +1511,7 @@ public class DecideMarkedStickMain extends PVoucherWithAttachmentMain implements
 		}else if (d.getPurchaseType() == 2) {
 			//业务需求只有一个供应商
 				TenderDepartmentListVO l = new TenderDepartmentListVO();
-				l.setOid(d.getProjectPartner().getOid());
+				l.setOid(d.getProjectPartner() == null ? null : d.getProjectPartner().getOid());
 				String purchaseProgrammeId = "";
 				if (d.getPurchaseProgramme() != null) {
 					PurchaseProgrammeVO p = d.getPurchaseProgramme();
