@@ -408,7 +408,7 @@ public class TenderAnswerMain extends PHdVoucherMain implements ITenderAnswerMai
 									+ "<br>" + "项目名称："
 									+ vo.getPurchaseProgramme().getNeedName()
 									+ "<br>" + "文件名称："
-									+ vo.getFile().split(":")[1];
+									+ vo.getFile().split("\\|")[0].split(":")[1];
 							// url
 							String url = ServiceContext._singleton().getHost() + "/em/index.html";
 							MessageCenter.sendBiz(getUser(), receivers, content, url, PushRange.InsideMessage);
