@@ -77,7 +77,7 @@ public class TenderNegotiationMain extends PHdVoucherMain implements ITenderNego
 				vo.setPurchaseProgramme(mvo);
 				vo.setProject(mvo.getProject());
 				vo.setVersion(version);
-				this.setCompany(vo.getCompany());
+				vo.setCompany(mvo.getCompany());
 			}
 
 			this.setCompany(vo.getCompany());
