@@ -18,7 +18,7 @@ import org.evlaren.projectmanagement.projectmanagement.vo.ProjectVO;
 public class DecideMarkedSubjectLineVO extends HdVoucherDetailVO implements ICostSubject,IAccountLineVO{
 	
 	/**项目科目号*/
-	public static final String PROJECTSUBJECTCODE="projectsubjectCode";
+	public static final String PROJECTSUBJECTCODE="projectSubjectCode";
     private ProjectAccountLineVO projectSubjectCode;
 
     /**科目名称*/
