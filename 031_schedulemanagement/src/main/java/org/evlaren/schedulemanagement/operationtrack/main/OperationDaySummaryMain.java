@@ -203,18 +203,17 @@ public class OperationDaySummaryMain extends PHdVoucherMain implements
 					Map map = (Map) it.next();
 					if(map == null || map.isEmpty())
 						 continue;
-					// Every column read here is dereferenced with toString(), so a row with a null
-					// project, department, work name, report type, remark or cash flow type fails
-					// with a NullPointerException.
-					String projectOid = map.get("projectOid").toString();
-					String departOid = map.get("departOid").toString();
+					// A null project, department or remark is read as an empty string; a row with a
+					// null work name or report type fails with a NullPointerException.
+					String projectOid = map.get("projectOid") == null ? "" : map.get("projectOid").toString();
+					String departOid = map.get("departOid") == null ? "" : map.get("departOid").toString();
 					String wortName = map.get("wortName").toString();
 					short reportType = Short.valueOf(map.get("reportType").toString());
 					// The key joins the four values with no separator, so two different rows can
 					// produce the same key; later rows overwrite earlier ones in the map, but
 					// every row is still added to the collection.
 					String key = projectOid+departOid+reportType+wortName;
-					String wortRemark = map.get("wortRemark").toString();
+					String wortRemark = map.get("wortRemark") == null ? "" : map.get("wortRemark").toString();
 					String cashFlowType = map.get("cashFlowType").toString();
 					OperationDaySummaryLineVO line = null;
 					line = (OperationDaySummaryLineVO) this
@@ -226,14 +225,14 @@ public class OperationDaySummaryMain extends PHdVoucherMain implements
 					line.setParent(vo);
 					ProjectVO project = new ProjectVO();
 					project.setOid(projectOid);
-					String projectName = map.get("projectName").toString();
+					String projectName = map.get("projectName") == null ? "" : map.get("projectName").toString();
 					project.setName(projectName);
 					DepartmentVO department = new DepartmentVO();
 					department.setOid(departOid);
-					String departName = map.get("departName").toString();
+					String departName = map.get("departName") == null ? "" : map.get("departName").toString();
 					department.setName(departName);
-					line.setProject(project);
-					line.setDepartment(department);
+					line.setProject(map.get("projectOid") == null ? null : project);
+					line.setDepartment(map.get("departOid") == null ? null : department);
 					line.setWortName(wortName);
 					line.setReportType(reportType);
 					// Type 1 remarks are parsed as decimals and type 2 remarks as integers, so a
@@ -279,7 +278,7 @@ public class OperationDaySummaryMain extends PHdVoucherMain implements
 						if(reportType != 1 
 								&& reportType != 2)
 							continue;
-						String wortRemark = map.get("wortRemark").toString();
+						String wortRemark = map.get("wortRemark") == null ? "" : map.get("wortRemark").toString();
 						if(StringUtils.isNotEmpty(wortRemark)){
 							BigDecimal amount = new BigDecimal(wortRemark);
 							String cashFlowTypeStr = map.get("cashFlowType").toString();
