@@ -172,8 +172,6 @@ public class OperationDayTemplateSettingMain extends HdVoucherMain implements
 					
 					}
 				}
-				if(line.getReportType()!= 9&&StringUtils.isEmpty(line.getWortName()))
-					message.append("第"+line.getIndex()+"行工作项目名称不能为空，请核实！</br>");
 			}
 		}else
 		{
