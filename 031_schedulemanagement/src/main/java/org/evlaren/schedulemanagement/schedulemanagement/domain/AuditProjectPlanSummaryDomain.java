@@ -114,8 +114,8 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 					.append(2).append(" ").toString();
 			List<Map> list=(List) this.getBfpDao().findBySQLMap(sql, new Object[]{companyoid, projectoid});
 			Map departMap = null;
-			// departMap stays null when no such plan exists. In that case no department is
-			// reported at all.
+			// departMap stays null when no such plan exists. In that case every requested
+			// department is reported.
 			if(CollectionUtils.isNotEmpty(list)){
 				departMap = new HashMap();
 				Iterator it = list.iterator();
@@ -133,12 +133,12 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 				}
 			}
 			String departName="";
-			if(departMap!=null&&StringUtils.isNotEmpty(departoids)){
+			if(StringUtils.isNotEmpty(departoids)){
 				// departoids is a comma-separated list of org ids. Any id missing from departMap
 				// is added, with a trailing comma, to departName.
 				String departoid[] = departoids.split(",");
 				for(int i=0;i<departoid.length;i++){
-					if(StringUtils.isNotEmpty(departoid[i].toString())&&departMap.get(departoid[i].toString())==null){
+					if(StringUtils.isNotEmpty(departoid[i].toString())&&(departMap==null||departMap.get(departoid[i].toString())==null)){
 						departName = departName+departoid[i].toString()+",";
 					}
 				}
@@ -405,10 +405,8 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 									int kpiScoreValue = ScheduleManagerSettingsUtil.getInstance().getKpiassessmentFractionKPIvalue(line.getParent().getCompany(), null, "fractionKPI", controlLevel);
 									line.setKpiScoreValue(kpiScoreValue);
 									int ruleKpi=ScheduleManagerSettingsUtil.getInstance().getKpiassessmentFractionKPIvalue(line.getParent().getCompany(), null,"ruleKPI", controlLevel);//得到KPI得分规则
-									if(line.getSrcVoucherLineOid().equals("BFPID000000MS10212")){
-										int kpiGetScore=ScheduleManagerHelper.calkpiGetScore(line.getPlanEndDate(),line.getRealEndDate(),kpiScoreValue,ruleKpi);
-										line.setKpiGetScore(kpiGetScore);
-									}
+									int kpiGetScore=ScheduleManagerHelper.calkpiGetScore(line.getPlanEndDate(),line.getRealEndDate(),kpiScoreValue,ruleKpi);
+									line.setKpiGetScore(kpiGetScore);
 									
 								}
 							}
@@ -842,7 +840,7 @@ public class AuditProjectPlanSummaryDomain extends PHdVoucherDomain implements  
 				sql=new StringBuilder(" select l.foid upoid,p.fStatus status from TAuditProjectPlanSummaryline l ")
 						.append("left join TAuditProjectPlanSummary p on p.foid =l.fParent  where p.fstatus =3")
 						.append(" and l.ftaskSingleOid=?")
-						.append(" and l.fResponseDepart=?")
+						.append(" and l.fResponseDepart=?").append(pwhere)
 						.append(" order by p.fcreatetime desc").toString();
 				list=(List) this.getBfpDao().findBySQLMap(sql, new Object[]{taskSingleOid, responseDepartOid});
 				String upOid="";
