@@ -19,9 +19,8 @@ public class ComOperatePlanDomain extends
             return comOutLineVos;
 
         } catch (SysException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -36,7 +35,7 @@ public class ComOperatePlanDomain extends
                         new Object[]{oid, company, beginYear});
             }
         } catch (SysException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return opList == null ? null : opList;
     }
