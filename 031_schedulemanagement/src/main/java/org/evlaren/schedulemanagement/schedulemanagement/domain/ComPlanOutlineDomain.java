@@ -91,9 +91,8 @@ public class ComPlanOutlineDomain extends
 			  return comOutLineVos;
 
 		} catch (SysException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
     
     @SuppressWarnings("unchecked")
@@ -105,7 +104,7 @@ public class ComPlanOutlineDomain extends
 					oid == null ? "" : oid, 
 					version == null ? "" : version});
 		} catch (SysException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return comOutLineVos == null ? null : comOutLineVos;
 	}
