@@ -48,11 +48,13 @@ public class ComYearPlanCollectDomain extends GeneralVoucherDomain implements IC
             // 取已有单据号末两位的最大流水号
             while ((comYearPlanCollectList != null) && i < comYearPlanCollectList.size()) {
                 comYearPlanCollect = (ComYearPlanCollectVO) comYearPlanCollectList.get(i);
-                // Assumes every matching id ends in two digits; a longer prefix match or a
-                // non-numeric tail makes parseInt throw.
-                temp = Integer.parseInt(comYearPlanCollect.getVoucherID()
-                        .substring(comYearPlanCollect.getVoucherID().length() - 2));
-                if (temp > max) max = temp;
+                // Only ids made of this prefix plus a two-digit serial are counted; ids of another
+                // company whose code starts with this code are longer and skipped.
+                if (comYearPlanCollect.getVoucherID().length() == strTemp.length() + 2) {
+                    temp = Integer.parseInt(comYearPlanCollect.getVoucherID()
+                            .substring(comYearPlanCollect.getVoucherID().length() - 2));
+                    if (temp > max) max = temp;
+                }
                 i++;
             }
             max += 1;
@@ -168,8 +170,8 @@ public class ComYearPlanCollectDomain extends GeneralVoucherDomain implements IC
      * @return
      */
     public boolean comYearPlanCollectCheck(String id, String deptOid, int year) {
-        // Any exception is reported as "not yet collected" (false), so a failed query does not
-        // block collection.
+        // Any exception is reported as "already collected" (true), so a failed query blocks
+        // collection.
         boolean result = true;
         try {
             String[] arrOid = deptOid.split(",");
@@ -196,7 +198,7 @@ public class ComYearPlanCollectDomain extends GeneralVoucherDomain implements IC
                 result = false;
             }
         } catch (Exception ex) {
-            result = false;
+            result = true;
             ex.printStackTrace();
         }
         return result;
