@@ -154,7 +154,7 @@ public class ComYearPlanEditDomain extends PVoucherWithAttachmentDomain implemen
 			return getBfpDao().findByHQL("select pms from PlanManageSystemSetLineVO as pms where pms.orgOid.oid=?", new Object[]{oid});
 		} catch (SysException e) {
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -185,6 +185,7 @@ public class ComYearPlanEditDomain extends PVoucherWithAttachmentDomain implemen
 			}
 		} catch (BfpException e) {
 			e.printStackTrace();
+			return true;
 		}
 		return false;
 	}
