@@ -26,8 +26,8 @@ public class GroupMonthPlanCollectDomain extends GeneralVoucherDomain implements
 					" and mpe.planMonth="+(month),null);
 		} catch (SysException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 	
 	// 通过部门获取责任主体
@@ -162,8 +162,8 @@ public class GroupMonthPlanCollectDomain extends GeneralVoucherDomain implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return false;
 	}
 	
 	// 字符串常量中的单引号转义
