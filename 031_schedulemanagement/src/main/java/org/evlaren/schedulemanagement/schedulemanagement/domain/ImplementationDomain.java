@@ -67,8 +67,8 @@ public class ImplementationDomain extends GeneralDataWithAttachmentDomain
      * @throws BfpException
      */
 	public void remove(BfpValueObject valueObject) throws BfpException {
-		  // Deletes rows of this object's class whose oid property matches the given object.
-		  getBfpDao().deleteByProperties(valueObject.getMClassValueObjectCode(),new String[] {"oid"} ,new Object[] { valueObject},null);		
+		  // Deletes rows of this object's class whose oid property matches the given object's oid.
+		  getBfpDao().deleteByProperties(valueObject.getMClassValueObjectCode(),new String[] {"oid"} ,new Object[] { valueObject.getOid()},null);		
 	}
 	/**
 	 * 批量删除
