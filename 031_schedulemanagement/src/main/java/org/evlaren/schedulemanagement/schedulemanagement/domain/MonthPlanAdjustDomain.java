@@ -228,8 +228,8 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 									if (child.getOprStatus() != 1) {// oprStatus为1时不修改
 										child.setOprStatus((short) 2);
 									}
-									if (index <= 9) {
-										child.setSuperiorTask(line.getOid());
+									child.setSuperiorTask(line.getOid());
+									if (no <= 9) {
 										child.setCode(line.getCode() + ".0" + no);
 									} else {
 										child.setCode(line.getCode() + "." + no);
@@ -1397,10 +1397,11 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 	 */
 	public List listSort(List list)
 	{
-		// Builds one string key per line from plan classify, project OID and index, each
-		// left-justified to 100 characters, and compares the keys as text. Numbers therefore sort
-		// as strings: index 10 ("10 …") sorts before index 2 ("2 …"). If either element is null
-		// the pair counts as equal. The list is sorted in place and the same list is returned.
+		// Builds one string key per line from plan classify, project OID and index, each padded
+		// to 100 characters (numbers right-justified, the OID left-justified), and compares the
+		// keys as text. Numbers therefore keep numeric order: index 2 sorts before index 10. If
+		// either element is null the pair counts as equal. The list is sorted in place and the
+		// same list is returned.
 		Collections.sort(list, new Comparator(){
 			@Override
 			public int compare(Object o1, Object o2) {
@@ -1417,13 +1418,13 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 
 				 projectcode2 = String.format("%-100s", new Object[] { projectcode2 });
 
-				 String planType1 = String.format("%-100s", new Object[] { line1.getPlanClassify() });
+				 String planType1 = String.format("%100s", new Object[] { line1.getPlanClassify() });
 
-				 String planType2 = String.format("%-100s", new Object[] { line2.getPlanClassify() });
+				 String planType2 = String.format("%100s", new Object[] { line2.getPlanClassify() });
 
-				 String index1 = String.format("%-100s", new Object[] { line1.getIndex() });
+				 String index1 = String.format("%100s", new Object[] { line1.getIndex() });
 
-				 String index2 = String.format("%-100s", new Object[] { line2.getIndex() });
+				 String index2 = String.format("%100s", new Object[] { line2.getIndex() });
 
 				 return (planType1+projectcode1+index1).compareTo(planType2+projectcode2+index2);
 
@@ -1613,7 +1614,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 		"LEFT JOIN TPARTTIMEINFORMATION _c_staff_tfp on _c_staff_tfp.fparent=_c_staff.toid " +
 		"LEFT JOIN TFIRMPOSITION _c_staff_tfp_fp on _c_staff_tfp_fp.foid=_c_staff_tfp.FPARTTIMEPOSITION " +
 		"LEFT JOIN TOrgUnit _c_staff_department on _c_staff_department.foid=_c_staff.TDEPARTMENTOID " +
-		"LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_department.foid=_c_staff_tfp.FpartTimeDepartment " +
+		"LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_tfp_department.foid=_c_staff_tfp.FpartTimeDepartment " +
 		"LEFT JOIN TFIRMPOSITION _c_staff_fp_leader on _c_staff_fp_leader.foid=_c_staff_fp.fdirectLeader " +
 		"LEFT JOIN TFIRMPOSITION _c_staff_tfp_leader on _c_staff_tfp_leader.foid=_c_staff_tfp_fp.fdirectLeader ";
 		// Starting with "1<>1" lets each condition be appended with " or "; if none is added,
@@ -1874,7 +1875,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 			String taskClass = conds.get("taskClass");
 			if(!"m".equals(taskClass)){//不为全部
 				taskClass=taskClass.replace("m", "1,2,4,5,6,8");
-				where+="and line.FPLANCLASSIFY in("+taskClass+") ";
+				where+="and line.FPLANCLASSIFY in("+sqlNumberList(taskClass)+") ";
 			}
 		}
 		//预警工作
@@ -2000,13 +2001,13 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 		}
 		
 		if(conds.get("company")!=null){
-			where+="and line.fCompanyOid='"+conds.get("company")+"' ";
+			where+="and line.fCompanyOid='"+sqlText(conds.get("company"))+"' ";
 		}
 		if(conds.get("project")!=null){
-			where += "and line.fProject='"+conds.get("project")+"' ";
+			where += "and line.fProject='"+sqlText(conds.get("project"))+"' ";
 		}
 		if(conds.get("planType") != null && !"-1".equals(conds.get("planType"))){
-			where += "and line.FTASKTYPE='"+conds.get("planType")+"' ";
+			where += "and line.FTASKTYPE='"+sqlText(conds.get("planType"))+"' ";
 		}
 		String today=new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
 		if(conds.get("progressStatus") != null && !"-1".equals(conds.get("progressStatus"))){
@@ -2058,10 +2059,10 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 			}
 		}
 		if(conds.get("feedbackStatus") != null && !"-1".equals(conds.get("feedbackStatus"))){
-			where += "and line.ffeedbackStatus="+conds.get("feedbackStatus")+" ";
+			where += "and line.ffeedbackStatus="+sqlNumberList(conds.get("feedbackStatus"))+" ";
 		}
 		if(conds.get("controlLevel") != null&& !"-1".equals(conds.get("controlLevel"))){
-			where += "and line.fcontrolLevel in ("+conds.get("controlLevel")+") ";
+			where += "and line.fcontrolLevel in ("+sqlNumberList(conds.get("controlLevel"))+") ";
 		}
 		if(conds.get("code")!=null){
 			where += "and line.fcode like '%"+conds.get("code").replace("'", "''")+"%' ";
@@ -2071,64 +2072,64 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 		}
 		if(conds.get("dutyPerson")!=null){
 			where += "and (select count(*) from TMonthPlanAdjustLinePeopleRel "
-				+ "where fmonthplanAdjustlineOid=line.foid and fStaffOid='"+conds.get("dutyPerson")+"')>0 ";
+				+ "where fmonthplanAdjustlineOid=line.foid and fStaffOid='"+sqlText(conds.get("dutyPerson"))+"')>0 ";
 		}
 		if(conds.get("responseDepart")!=null){
-			where += "and dept.fOid='"+conds.get("responseDepart")+"' ";
+			where += "and dept.fOid='"+sqlText(conds.get("responseDepart"))+"' ";
 		}
 		if(conds.get("planDepartment")!=null){//多选
-			where += "and charindex(planDept.fOid,'"+conds.get("planDepartment")+"')>0";
+			where += "and charindex(planDept.fOid,'"+sqlText(conds.get("planDepartment"))+"')>0";
 		}
 		if(conds.get("checkPerson")!=null){
 			where += "and (select count(*) from TMonthPlanAdjustLineCheckPersonRel " +
-					"where fmonthplanAdjustlineOid=line.foid and fStaffOid='"+conds.get("checkPerson")+"')>0 ";
+					"where fmonthplanAdjustlineOid=line.foid and fStaffOid='"+sqlText(conds.get("checkPerson"))+"')>0 ";
 		}
 		if(conds.get("coorDepart")!=null){
 			where += "and (select count(*) from TDeptAdjustPlanLineDeptRel" 
-				+ " where fAdjustPlanEditLineOid=line.foid and fdepart='"+conds.get("coorDepart")+"')>0 ";
+				+ " where fAdjustPlanEditLineOid=line.foid and fdepart='"+sqlText(conds.get("coorDepart"))+"')>0 ";
 		}
 		if(conds.get("planBeginDate_s")!=null){
-			where += "and line.fplanBeginDate>='"+conds.get("planBeginDate_s")+" 00:00:00' ";
+			where += "and line.fplanBeginDate>='"+sqlText(conds.get("planBeginDate_s"))+" 00:00:00' ";
 		}
 		if(conds.get("planBeginDate_e")!=null){
-			where += "and line.fplanBeginDate<='"+conds.get("planBeginDate_e")+" 23:59:59' ";
+			where += "and line.fplanBeginDate<='"+sqlText(conds.get("planBeginDate_e"))+" 23:59:59' ";
 		}
 		if(conds.get("planEndDate_s")!=null){
-			where += "and line.fplanEndDate>='"+conds.get("planEndDate_s")+" 00:00:00' ";
+			where += "and line.fplanEndDate>='"+sqlText(conds.get("planEndDate_s"))+" 00:00:00' ";
 		}
 		if(conds.get("planEndDate_e")!=null){
-			where += "and line.fplanEndDate<='"+conds.get("planEndDate_e")+" 23:59:59' ";
+			where += "and line.fplanEndDate<='"+sqlText(conds.get("planEndDate_e"))+" 23:59:59' ";
 		}
 		if(conds.get("realBeginDate_s")!=null){
-			where += "and line.frealBeginDate>='"+conds.get("realBeginDate_s")+" 00:00:00' ";
+			where += "and line.frealBeginDate>='"+sqlText(conds.get("realBeginDate_s"))+" 00:00:00' ";
 		}
 		if(conds.get("realBeginDate_e")!=null){
-			where += "and line.frealBeginDate<='"+conds.get("realBeginDate_e")+" 23:59:59' ";
+			where += "and line.frealBeginDate<='"+sqlText(conds.get("realBeginDate_e"))+" 23:59:59' ";
 		}
 		if(conds.get("realEndDate_s")!=null){
-			where += "and line.frealEndDate>='"+conds.get("realEndDate_s")+" 00:00:00' ";
+			where += "and line.frealEndDate>='"+sqlText(conds.get("realEndDate_s"))+" 00:00:00' ";
 		}
 		if(conds.get("realEndDate_e")!=null){
-			where += "and line.frealEndDate<='"+conds.get("realEndDate_e")+" 23:59:59' ";
+			where += "and line.frealEndDate<='"+sqlText(conds.get("realEndDate_e"))+" 23:59:59' ";
 		}
 		if(conds.get("lastbackFeedDate_s")!=null){
-			where += "and line.fendFeedbackDate>='"+conds.get("lastbackFeedDate_s")+" 00:00:00' ";
+			where += "and line.fendFeedbackDate>='"+sqlText(conds.get("lastbackFeedDate_s"))+" 00:00:00' ";
 		}
 		if(conds.get("lastbackFeedDate_e")!=null){
-			where += "and line.fendFeedbackDate<='"+conds.get("lastbackFeedDate_e")+" 23:59:59' ";
+			where += "and line.fendFeedbackDate<='"+sqlText(conds.get("lastbackFeedDate_e"))+" 23:59:59' ";
 		}
 		if(conds.get("follow")!=null){
-			where += "and line.ffollow="+conds.get("follow")+" ";
+			where += "and line.ffollow="+sqlNumberList(conds.get("follow"))+" ";
 		}
 		if(conds.get("year")!=null){
-			where += "and parent.fplanYear="+conds.get("year")+" ";
+			where += "and parent.fplanYear="+sqlNumberList(conds.get("year"))+" ";
 		}
 		if(conds.get("month")!=null&&!"0".equals(conds.get("month"))){
-			where+="and parent.fplanMonth="+conds.get("month")+" ";
+			where+="and parent.fplanMonth="+sqlNumberList(conds.get("month"))+" ";
 		}
 		if(conds.get("statusC")!=null){
 			if(!"1".equals(conds.get("statusC"))){
-				where+="and parent.Fstatus="+conds.get("statusC")+" ";
+				where+="and parent.Fstatus="+sqlNumberList(conds.get("statusC"))+" ";
 			}else{
 				where+="and parent.Fstatus in (2,3) ";
 			}
@@ -2137,8 +2138,8 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 		}
 		
 		if(conds.get("delay")!=null&&!"0".equals(conds.get("delay"))){
-			where+="and (line.frealEndDate is not null and line.frealEndDate>line.fplanEndDate and DATEDIFF(day,line.fplanEndDate,line.frealEndDate)>="+conds.get("delay")+" "+
-									"or line.frealEndDate is null and '"+today+"'>line.fplanEndDate and DATEDIFF(day,line.fplanEndDate,'"+today+"')>="+conds.get("delay")+" "+") ";
+			where+="and (line.frealEndDate is not null and line.frealEndDate>line.fplanEndDate and DATEDIFF(day,line.fplanEndDate,line.frealEndDate)>="+sqlNumberList(conds.get("delay"))+" "+
+									"or line.frealEndDate is null and '"+today+"'>line.fplanEndDate and DATEDIFF(day,line.fplanEndDate,'"+today+"')>="+sqlNumberList(conds.get("delay"))+" "+") ";
 		}
 		//里程碑展示增加
 		if(("true".equals(conds.get("key1")) || conds.get("key1") == null) && "false".equals(conds.get("key2"))){
@@ -2504,7 +2505,8 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 	private Map queryCountByProject(String where, String normalFinishWhere,
 			String delayFinishWhere, String unFinishWhere,String controlLevel) {
 		Map countMap = new HashMap();
-		String select = "select count(line.foid) count from tMonthPlanAdjust ad left join TMonthPlanAdjustLine line on line.fParent = ad.fOid left join TORGUNIT org on org.FOID = line.fresponseDepart where line.leaf=1 ";
+		String select = "select count(line.foid) count from tMonthPlanAdjust ad left join TMonthPlanAdjustLine line on line.fParent = ad.fOid left join TORGUNIT org on org.FOID = line.fresponseDepart where line.fleaf=1 ";
+		where = where.replaceFirst("^where ", "and ");
 		BfpDao dao;
 		try {
 			dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this.getLoginNo());
@@ -3821,7 +3823,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
                 }
                 
                 List expecteEndDates = new ArrayList();
-                if(endFeedbackDate!=null && PROJECTREALPLAN_createTime!=null){
+                if(endFeedbackDate!=null && PROJECTREALPLAN_createTime!=null && Feedback_expecteEndDate!=null && PROJECTREALPLAN_expecteEndDate!=null){
                     // The source whose record was created later wins. This is judged by creation
                     // time, not by comparing the two end dates.
                     if(endFeedbackDate.getTime()> PROJECTREALPLAN_createTime.getTime()){//以最新的时间为准
@@ -3876,6 +3878,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
                     // The 1-based month is written into the 0-based Calendar field, and the
                     // lenient calendar rolls the year over. For month 12, field 13 lands in the
                     // next year, so year becomes year+1 and month reads back as 1.
+                    cal.set(Calendar.DAY_OF_MONTH, 1);
                     cal.set(Calendar.MONTH, month+1);
                     year = cal.get(Calendar.YEAR);
                     month = cal.get(Calendar.MONTH);
@@ -4115,8 +4118,8 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
                                             line.setParent(monthPlan);
                                             // 设置行的操作状态。
                                             line.setOprStatus((short) 1);
-                                            // 复制任务的oid.
-                                            line.setOid(monthPlanLine.getOid());
+                                            // 生成新的oid.
+                                            line.setOid(ObjectIdGenerator.generateId(this.getConnection()));
                                             col.add(line);
                                             
                                             // A line without a plan end date keeps the current
