@@ -199,9 +199,9 @@ public class MonthPlanCollectDomain extends HdVoucherDomain implements
 						updateStatus(deptAdjust, (short) 3);
 						deptAdjust.setStatus((short) 3);
 						MonthPlanEditDomain bookDomain = (MonthPlanEditDomain) getDomain("monthPlanEdit");
-						// valueObject is replaced by the saved book, so the base validation below
-						// runs on the last book saved rather than on the collection.
-						valueObject = bookDomain.saveDeptMonthPlanBook(
+						// The saved book is not kept, so the base validation below runs on the
+						// collection itself.
+						bookDomain.saveDeptMonthPlanBook(
 								deptAdjust, true);
 					}
 				}
