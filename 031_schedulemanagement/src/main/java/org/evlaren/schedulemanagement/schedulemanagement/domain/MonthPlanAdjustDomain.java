@@ -1045,7 +1045,7 @@ public class MonthPlanAdjustDomain extends HdVoucherDomain implements IMonthPlan
 			 //项目、专项
 			 long t = System.currentTimeMillis();
 
-			 List<ProjectPlanLineVO> list_p = ((MonthPlanEditDomain)getDomain("MonthPlanEdit")).monthPlanEditFindAllProjectPlanLine(orgUnitStruId,lastPlanYear,lastPlanMonth,type,taskSingleOidList,excludeCond);
+			 List<ProjectPlanLineVO> list_p = ((MonthPlanEditDomain)getDomain("MonthPlanEdit")).monthPlanEditFindAllProjectPlanLine(orgUnitStruId,planYear,planMonth,type,taskSingleOidList,excludeCond);
 			 long t1 = System.currentTimeMillis();
 			 if(list_p!=null && !list_p.isEmpty())
 			 {

@@ -81,8 +81,15 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 	public List<ProjectPlanLineVO> monthPlanEditFindAllProjectPlanLine(
 			String deptOid, int year, int month) {
 
-		return monthPlanEditFindAllProjectPlanLine(deptOid, year, month, "1",
-				null, null);
+		try {
+			OrgUnitVO orgUnit = (OrgUnitVO) getBfpDao().findByPrimaryKey(
+					"OrgUnitVO", deptOid);
+			return monthPlanEditFindAllProjectPlanLine(orgUnit.getStruId(), year,
+					month, "1", null, null);
+		} catch (SysException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	@SuppressWarnings({"rawtypes"})
@@ -118,12 +125,12 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 			int planMonth = cale.get(Calendar.MONTH) + 1;
 
 			cale.set(Calendar.YEAR, year);
-			cale.set(Calendar.MONTH, month);
+			cale.set(Calendar.MONTH, month - 1);
 			cale.add(Calendar.MONTH, 0);
 			cale.set(Calendar.DATE, 1);
 			String firstday = format.format(cale.getTime());
 			cale = Calendar.getInstance();
-			cale.set(year, month + 1, 1);
+			cale.set(year, month, 1);
 			cale.add(Calendar.DAY_OF_MONTH, -1);
 			String lastday = format.format(cale.getTime());
 			String sql = new StringBuilder(
@@ -700,8 +707,8 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 			else if (bfpValueObject.getOprStatus() == 2)
 				getBfpDao().update(bfpValueObject);
 			Collection collection = bfpValueObject.getMonthPlanEditLine();
-			Iterator iter = collection.iterator();
-			while (iter.hasNext()) {
+			Iterator iter = collection == null ? null : collection.iterator();
+			while (iter != null && iter.hasNext()) {
 				MonthPlanEditLineVO line = (MonthPlanEditLineVO) iter.next();
 				if (line.getOprStatus() == 1) {
 					getBfpDao().insert(line);
@@ -713,6 +720,10 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (ex instanceof BfpException) {
+				throw (BfpException) ex;
+			}
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 		return bfpValueObject;
@@ -1173,7 +1184,7 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 
 		hql_staff += " and planYear = ?";
 
-		if ("0".equals(month)) {
+		if (!"0".equals(month)) {
 			hql_staff += " and planMonth = " + month + " ";
 		}
 		if (executeType == 1) {
@@ -1663,19 +1674,22 @@ public class MonthPlanEditDomain extends HdVoucherDomain implements
 					+ 3
 					+ " and mpe.planYear=? and mpe.planMonth=? and mpe.company.oid=?";
 			List<MonthPlanEditVO> monthPlanEditList = null;
+			int lastYear = edit.getPlanMonth() == 1 ? edit.getPlanYear() - 1
+					: edit.getPlanYear();
+			int lastMonth = edit.getPlanMonth() == 1 ? 12 : edit.getPlanMonth() - 1;
 			if (edit.getResponseDepart() != null) {
 				hql += " and mpe.planDepart.oid=?";
 				monthPlanEditList = getBfpDao().findByHQL(
 						hql,
-						new Object[] { Integer.valueOf(edit.getPlanYear()),
-								Integer.valueOf(edit.getPlanMonth() - 1),
+						new Object[] { Integer.valueOf(lastYear),
+								Integer.valueOf(lastMonth),
 								edit.getCompany().getOid(),
 								edit.getResponseDepart().getOid() });
 			} else {
 				monthPlanEditList = getBfpDao().findByHQL(
 						hql,
-						new Object[] { Integer.valueOf(edit.getPlanYear()),
-								Integer.valueOf(edit.getPlanMonth() - 1),
+						new Object[] { Integer.valueOf(lastYear),
+								Integer.valueOf(lastMonth),
 								edit.getCompany().getOid() });
 			}
 			if (monthPlanEditList != null && monthPlanEditList.size() > 0) {
