@@ -3,6 +3,7 @@ package org.evlaren.schedulemanagement.schedulemanagement.domain;
 import edu.emory.mathcs.backport.java.util.Collections;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,8 +189,8 @@ public class MonthPlanEditLineDomain extends BfpDomain implements IMonthPlanEdit
 		// 如果为管理员，则所有权限返回空
 		if (this.getUser().isAdmin())
 			return null;
-		// A missing file makes getResourceAsStream return null, and load then throws, not
-		// returning null.
+		// A missing or unreadable file makes getProperties return null, and null is then
+		// returned here.
 		Properties p = this.getProperties("monthPlanCompetence");
 		if (p == null) {
 			return null;
@@ -231,11 +232,20 @@ public class MonthPlanEditLineDomain extends BfpDomain implements IMonthPlanEdit
 	 */
 	private Properties getProperties(String fileName) {
 		Properties p = new Properties();
+		InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+				fileName + ".properties");
+		if (in == null) {
+			return null;
+		}
 		try {
-			p.load(this.getClass().getClassLoader().getResourceAsStream(
-					fileName + ".properties"));
+			p.load(in);
 		} catch (IOException e) {
 			p = null;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 		}
 		return p;
 	}
