@@ -239,6 +239,7 @@ public class MonthPlanSummaryDomain extends HdVoucherDomain implements
 								hql_set += " and planMonth=" + planmonth + " and planYear=" + planyear + " ";
 								getBfpDao().executeByHQL(hql_m + hql_set, null);
 							}
+							break;
 						}
 						
 						
@@ -467,7 +468,7 @@ public class MonthPlanSummaryDomain extends HdVoucherDomain implements
 					}
 					updateSql += " where taskSingleOid = ?";
 					getBfpDao().executeByHQL(updateSql, new Object[] {
-							String.valueOf(line.getFinallyRemark()), taskSingleOid });
+							line.getFinallyRemark() == null ? "" : line.getFinallyRemark(), taskSingleOid });
 					
 //					更新项目计划编辑行
 					String hql_ptline = "";
@@ -492,7 +493,7 @@ public class MonthPlanSummaryDomain extends HdVoucherDomain implements
 					
 					if(!"".equals(hql_ptline)){
 						getBfpDao().executeByHQL(hql_ptline, new Object[] {
-								String.valueOf(line.getFinallyRemark()), taskSingleOid });
+								line.getFinallyRemark() == null ? "" : line.getFinallyRemark(), taskSingleOid });
 					}
 				}
 				if("MeetingSchedule".equals(classCode)){
@@ -501,7 +502,7 @@ public class MonthPlanSummaryDomain extends HdVoucherDomain implements
 					",MeetingScheduleVO.finallyRemark = ?" +
 					" where MeetingScheduleVO.taskSingleOid = ?";
 					getBfpDao().executeByHQL(sql, new Object[] {
-							String.valueOf(line.getFinallyRemark()), taskSingleOid });
+							line.getFinallyRemark() == null ? "" : line.getFinallyRemark(), taskSingleOid });
 				}
 				if("MeetingPlanIssuedLine".equals(classCode)){
 					String sql = "update MeetingPlanIssuedLineVO MeetingPlanIssuedLineVO set MeetingPlanIssuedLineVO.progress= " + line.getProgress() + 
@@ -509,7 +510,7 @@ public class MonthPlanSummaryDomain extends HdVoucherDomain implements
 					",MeetingPlanIssuedLineVO.finallyRemark = ?" +
 					" where MeetingPlanIssuedLineVO.taskSingleOid = ?";
 					getBfpDao().executeByHQL(sql, new Object[] {
-							String.valueOf(line.getFinallyRemark()), taskSingleOid });
+							line.getFinallyRemark() == null ? "" : line.getFinallyRemark(), taskSingleOid });
 				}
 				
 				
