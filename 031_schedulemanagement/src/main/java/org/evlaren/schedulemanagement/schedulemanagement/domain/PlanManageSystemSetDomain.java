@@ -90,6 +90,23 @@ public class PlanManageSystemSetDomain extends PHdBasicDataDomain implements IPl
     /**
      * 递归查找公司所属的集团
      */
+    private boolean isCopyJob(ScheduleJobVO job, List l) {
+        String c = job.getCode();
+        if (c == null) {
+            return false;
+        }
+        Iterator it = l.iterator();
+        while (it.hasNext()) {
+            ScheduleJobVO o = (ScheduleJobVO) it.next();
+            String b = o == null ? null : o.getCode();
+            if (o != job && b != null && c.length() > b.length() && c.startsWith(b)
+                && c.substring(b.length()).matches("\\d+")) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
     private OrgUnitVO getCompanyList(CompanyVO cvo) {
         // Walks up the company chain until it reaches a group; a chain with no group ends in a
         // null company and throws NullPointerException.
@@ -265,7 +282,7 @@ public class PlanManageSystemSetDomain extends PHdBasicDataDomain implements IPl
 				Iterator lit = l.iterator();
 				while (lit.hasNext()) {
 					job = (ScheduleJobVO) lit.next();
-					if(job != null){
+					if(job != null && !isCopyJob(job, l)){
 						oid = job.getOid();
 		        		String executeTime = job.getExecuteTime();
 		        		if(StringUtils.isNotEmpty(executeTime)){
@@ -395,7 +412,7 @@ public class PlanManageSystemSetDomain extends PHdBasicDataDomain implements IPl
 				Iterator lit = l.iterator();
 				while (lit.hasNext()) {
 					job = (ScheduleJobVO) lit.next();
-					if(job != null){
+					if(job != null && !isCopyJob(job, l)){
 						oid = job.getOid();
 		        		String executeTime = job.getExecuteTime();
 		        		if(StringUtils.isNotEmpty(executeTime)){
