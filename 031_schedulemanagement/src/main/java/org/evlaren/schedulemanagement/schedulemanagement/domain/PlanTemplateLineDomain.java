@@ -69,7 +69,12 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
 		long startTime = System.currentTimeMillis();
 		//执行实际的操作
 		getBfpDao().setHasCompany(false);
-		List list = getBfpDao().findLikeProperty(mClassCode,"struid", new StringBuilder(String.valueOf(struId)).append("%").toString());
+		List list;
+		try {
+			list = getBfpDao().findLikeProperty(mClassCode,"struid", new StringBuilder(String.valueOf(struId)).append("%").toString());
+		} finally {
+			getBfpDao().setHasCompany(true);
+		}
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
 			logger.info(new StringBuilder("Param(mClassCode=").append(mClassCode)
@@ -556,6 +561,7 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
             StringBuffer sb) {
         //定义一个结果集
         List valueObjectList = new ArrayList();
+        List rowIndexList = new ArrayList();
         MProperty mProperty = null;
         //取得当前类对应的Excel数据及其行数
         map = (Map) map.get(mClass.getCode());
@@ -747,6 +753,7 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
                         .append("的记录成功！").append("*");
                 //添加到结果集中
                 valueObjectList.add( bfpValueObject);
+                rowIndexList.add(Integer.valueOf(i));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 sb.append("在实例化数据类").append(mClass.getName())
@@ -785,7 +792,10 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
 		                				break;
 		                			}
 		                		}
-		                		BeanUtils.setProperty(valueObjectList.get(j),"beforeTask", bvo);
+		                		int row = rowIndexList.indexOf(Integer.valueOf(j));
+		                		if(row >= 0){
+		                			BeanUtils.setProperty(valueObjectList.get(row),"beforeTask", bvo);
+		                		}
 	                		}
 	                	}
 	                	return valueObjectList;
@@ -814,11 +824,15 @@ public class PlanTemplateLineDomain extends BfpDomain implements IPlanTemplateLi
         if(! (mClassCode.startsWith("M") && mClassCode.charAt(1) >= 'A' && mClassCode.charAt(1) <= 'Z')){
             mClassCode += "VO";
         }
-        // The company filter is disabled only for the relation lookup, then restored. If
-        // findByProperties throws, it is left disabled.
+        // The company filter is disabled only for the relation lookup, then restored. It is
+        // restored even if findByProperties throws.
         getBfpDao().setHasCompany(false);
-        List objList = getBfpDao().findByProperties(mClassCode,properties,obj,null,null,null);
-        getBfpDao().setHasCompany(true);
+        List objList;
+        try {
+            objList = getBfpDao().findByProperties(mClassCode,properties,obj,null,null,null);
+        } finally {
+            getBfpDao().setHasCompany(true);
+        }
         //取得正确的属性值
         if (objList != null && objList.size() > 0){
             //取得第一个对象
