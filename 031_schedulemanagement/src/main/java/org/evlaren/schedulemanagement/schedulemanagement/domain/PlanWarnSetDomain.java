@@ -189,10 +189,18 @@ public class PlanWarnSetDomain extends GeneralDataDomain implements IPlanWarnSet
     private int getIntervalDays(java.sql.Date begin,java.sql.Date end){
         Calendar cal = Calendar.getInstance();
         cal.setTime(begin);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long time1 = cal.getTimeInMillis(); 
         cal.setTime(end);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long time2 = cal.getTimeInMillis(); 
-        long between_days=(time2-time1)/(1000*3600*24)+1;
+        long between_days=Math.round((time2-time1)/(1000.0*3600*24));
 
        return Integer.valueOf(String.valueOf(between_days));  
     }
