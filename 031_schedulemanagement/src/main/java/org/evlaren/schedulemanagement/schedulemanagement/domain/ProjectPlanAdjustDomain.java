@@ -25,6 +25,7 @@ import org.evlaren.schedulemanagement.schedulemanagement.vo.ProjectPlanAdjustLin
 import org.evlaren.schedulemanagement.schedulemanagement.vo.ProjectPlanAdjustVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.ProjectPlanLineVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.ProjectPlanVO;
+import org.evlaren.schedulemanagement.schedulemanagement.vo.PlanFrontTaskLineVO;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.SpecializedPlanTypeVO;
 import org.evlaren.system.organization.vo.DepartmentVO;
 import org.evlaren.system.organization.vo.StaffVO;
@@ -227,6 +228,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 									}
 								}
 			         	  }
+			         	  setFrontTask(ppv, beforePPlvo, ptlvo);
 			      	   }
 					   ppv.setStandard(ptlvo.getStandard());
 					   ppv.setProjectPlanType(ptlvo.getProjectPlanType());
@@ -455,6 +457,7 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 									}
 								}
 			         	  }
+			         	  setFrontTask(ppv, beforePPlvo, ptlvo);
 			      	   }
 					   ppv.setProjectPlanType(ptlvo.getProjectPlanType());
 					   ppv.setProgress(ptlvo.getCurrentProgress());
@@ -594,6 +597,39 @@ public class ProjectPlanAdjustDomain extends HdVoucherDomain implements IProject
 	public IBfpValueObject save(IBfpValueObject value) throws BfpException{
 		ProjectPlanAdjustVO ppav = (ProjectPlanAdjustVO) value;
 		return super.save(ppav);
+	}
+
+	/**
+	 * Stores the adjust line's predecessor as the plan line's predecessor row (TPlanFrontTaskLine),
+	 * with the adjust line's link type and delay; a row that already points to that predecessor
+	 * takes them instead of a second row. A predecessor not found among the plan's lines is not stored.
+	 */
+	private void setFrontTask(ProjectPlanLineVO ppv, ProjectPlanLineVO beforePPlvo, ProjectPlanAdjustLineVO ptlvo) throws BfpException{
+		if(beforePPlvo == null){
+			return;
+		}
+		Collection fronts = ppv.getPlanFrontTaskLine();
+		if(fronts != null){
+			for(Iterator it = fronts.iterator(); it.hasNext();){
+				PlanFrontTaskLineVO front = (PlanFrontTaskLineVO) it.next();
+				if(front.getProjectPlanLine() != null && beforePPlvo.getOid().equals(front.getProjectPlanLine().getOid())){
+					front.setFrontType(ptlvo.getBeforeType());
+					front.setDelayTime(ptlvo.getDelayDay());
+					getBfpDao().update(front);
+					return;
+				}
+			}
+		}
+		PlanFrontTaskLineVO pfvo = new PlanFrontTaskLineVO();
+		pfvo.setOprStatus((short) 1);
+		pfvo.setMClass(getMClass(new PlanFrontTaskLineVO().getMClassCode()));
+		pfvo.setOid(ObjectIdGenerator.generateId(getConnection()));
+		pfvo.setIndex(fronts == null ? 1 : fronts.size() + 1);
+		pfvo.setProjectPlanLine(beforePPlvo);
+		pfvo.setFrontType(ptlvo.getBeforeType());
+		pfvo.setDelayTime(ptlvo.getDelayDay());
+		pfvo.setParent(ppv);
+		getBfpDao().insert(pfvo);
 	}
 
 	/**
