@@ -602,9 +602,11 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 				}
 			}
 		}
-		// When a dependency exists, the parent removal step is skipped and no exception is raised.
+		// When a dependency exists, removal is refused with an exception.
 		if(!isDepend){
 			super.beforeRemove(valueObject);
+		}else{
+			throw new BfpException("计划任务已被引用，不允许删除，请核实!");
 		}
 	}
 	@Override
@@ -841,7 +843,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 							 String sql = "update TMONTHPLANADJUSTline set foperationStatus=3,fremark=isnull(mx.fremark,'')+'【部门改变反写】',flastupdtime=getdate() "
 							 	 +" FROM TMONTHPLANADJUSTline mx,TMONTHPLANADJUST jh "  
 							 	 +"  where mx.fparent=jh.foid and jh.fstatus in(1,2,3) and mx.foperationStatus<>3 " 
-							 	 +" and (year(jh.fplanYear)>"+year+" or (year(jh.fplanYear)="+year+" and month(jh.fplanMonth)>="+month+"))" 
+							 	 +" and (jh.fplanYear>"+year+" or (jh.fplanYear="+year+" and jh.fplanMonth>="+month+"))" 
 								 +" and mx.ftaskSingleOid in ";
 							 // delOids is only built from non-null task single oids joined with
 							 // commas, so splitting gives one placeholder per oid.
@@ -857,14 +859,14 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 					String sql="update TMONTHPLANADJUSTline set foperationStatus=3,fremark=isnull(mx.fremark,'')+'【部门改变反写】',flastupdtime=getdate() "
 							+" FROM TMONTHPLANADJUSTline mx,TMONTHPLANADJUST jh,tprojectplanline line "
 							+" where mx.fparent=jh.foid and jh.fstatus in(1,2,3) and jh.fresponseDepart<>line.fresponseDepart and mx.foperationStatus<>3 "
-							+" and (year(jh.fplanYear)>"+year+" or (year(jh.fplanYear)="+year+" and month(jh.fplanMonth)>="+month+"))"
+							+" and (jh.fplanYear>"+year+" or (jh.fplanYear="+year+" and jh.fplanMonth>="+month+"))"
 							+" and mx.FtaskSingleOid=line.FtaskSingleOid and line.fparent=?";
 					getBfpDao().executeBySQL(sql, new Object[]{vo.getOid()});
 					//责任部门未改变的分录，同步项目
 					sql="update TMONTHPLANADJUSTline set fproject=line.fproject,flastupdtime=getdate() "
 							+" FROM TMONTHPLANADJUSTline mx,TMONTHPLANADJUST jh,tprojectplanline line "
 							+" where mx.fparent=jh.foid and jh.fstatus in(1,2,3) and jh.fresponseDepart=line.fresponseDepart and mx.foperationStatus<>3 "
-							+" and (year(jh.fplanYear)>"+year+" or (year(jh.fplanYear)="+year+" and month(jh.fplanMonth)>="+month+"))"
+							+" and (jh.fplanYear>"+year+" or (jh.fplanYear="+year+" and jh.fplanMonth>="+month+"))"
 							+" and mx.FtaskSingleOid=line.FtaskSingleOid and line.fparent=?";
 					getBfpDao().executeBySQL(sql, new Object[]{vo.getOid()});
 					//已取消的分录，作废对应的月计划分录
@@ -2465,9 +2467,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
                     while (iter_value.hasNext()) {
                         key = iter_value.next().toString();
                         Object value_object = null;
-                        // mProperty is not reset before each key. If no property code matches the
-                        // key, mProperty keeps the property from the previous key (or stays null
-                        // for the first key), while value_object stays null.
+                        // A key that matches no property code is skipped.
                         for (Iterator iter = mClass.getMPropertyList().iterator(); iter.hasNext();) {
                             mProperty = (MProperty) iter.next();
                             if (mProperty.getCode().equals(key)) {
@@ -2475,6 +2475,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
                                 break;
                             }
                         }
+                        if (mProperty == null || !mProperty.getCode().equals(key)) continue;
                         // Errors from setting one property are appended to sb and the loop goes
                         // on, so one bad cell does not stop the rest of the row or later rows. sb
                         // is never returned, so those messages are only visible through the
@@ -2786,7 +2787,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
         if (object instanceof ProjectPlanVO) {
             ProjectPlanVO ppv = (ProjectPlanVO) object;
             // 非首个版本时处理历史版本
-            if (!((ProjectPlanVO) object).getRelease().equals("v 1.0")) {
+            if (!((ProjectPlanVO) object).getRelease().equalsIgnoreCase("v 1.0")) {
                 // 根据项目查询最新的已发布版本
                 List oids = this.findProjctPlanByProject(ppv.getProject().getOid(), 1);
                 // This throws if the project has no published plan. The oid read here is not used
@@ -2967,8 +2968,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
         }
         List list = new ArrayList();
         try {
-            // A query failure is logged and an empty list is returned, so callers cannot tell a
-            // failure from no plans.
+            // A query failure is logged and rethrown to the caller.
             list = getBfpDao().findByHQL(hql, null);
         } catch (SysException e) {
             e.printStackTrace();
@@ -2976,6 +2976,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
                 long time = System.currentTimeMillis();
                 logger.info("根据项目查找计划失败！");
             }
+            throw e;
         }
         return list;
     }
@@ -3754,8 +3755,8 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 	public Map findProjectScorePage(String supplyType,String supplyName,String voucherId, String supplyConVoucherid, String supplyContract,String conVoucherid,
 			String construction, String company,String project,int type,String begindate,String enddate,int pageSize, int page) throws BfpException {
 		 // Calendar.MONTH is zero-based, so the +1 gives 1 to 12. Only plan lines whose actual end
-		 // date falls in the current server month and year are scored, whatever begindate and
-		 // enddate are passed.
+		 // date falls in the current server month and year are scored; begindate and enddate
+		 // narrow this further when given.
 		 Calendar ca = Calendar.getInstance();
 		int month=ca.get(Calendar.MONTH)+1;//获得月份
 		int year=ca.get(Calendar.YEAR);//获得当前年份
@@ -3883,12 +3884,35 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 		// grouped together as one null-department row.
 		select.append("LEFT JOIN TOrgUnit dep on dep.fOid=ppl.fresponseDepart ");
 		select.append("WHERE ppl.frealEndDate is not null ");
+		List<Object> params = new ArrayList<Object>();
+		if(StringUtils.isNotEmpty(company)){
+			select.append(" and pp.fCompanyOid = ? ");
+			params.add(company);
+		}
+		if(StringUtils.isNotEmpty(begindate)){
+			select.append(" and ppl.frealEndDate >= ? ");
+			params.add(begindate);
+		}
+		if(StringUtils.isNotEmpty(enddate)){
+			select.append(" and ppl.frealEndDate < dateadd(day,1,?) ");
+			params.add(enddate);
+		}
 		select.append("	) depment WHERE 1=1");																																			
 		// year and month are plain ints from Calendar, not request input, so concatenating them
 		// adds only digits. realmonth "03" is compared with 3, so SQL Server converts the string
 		// to a number.
 		select.append(" and depment.realyear="+year+" ");
 		select.append(" and depment.realmonth="+month+"");
+		// The report's project condition holds the chosen projects' codes, comma separated.
+		if(StringUtils.isNotEmpty(project)){
+			String[] codes = project.split(",");
+			select.append(" and depment.projectoid in (select pro.foid from TPROJECT pro where pro.fcode in (");
+			for(int i=0;i<codes.length;i++){
+				select.append(i==0?"?":",?");
+				params.add(codes[i].trim());
+			}
+			select.append(")) ");
+		}
 		
 		// The GROUP BY is appended after the WHERE built above. It must stay the last clause of
 		// the SQL before paging adds the ordering.
@@ -3901,7 +3925,7 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 		int count = 0;
 		// The returned rows are maps keyed by the column aliases, such as fstatus, proKPI and
 		// depmentobjectKPI. A null or empty result leaves count at 0.
-		List rs = this.getBfpDao().findBySQLPage(select.toString()+Group, order, pageSize, page);
+		List rs = this.getBfpDao().findBySQLPage(select.toString()+Group, params.toArray(), order, pageSize, page);
 		if(rs!=null&&!rs.isEmpty()){
 			// index numbers rows from 1 within this page only. On page 2 it starts again at 1.
 			int index=1;
@@ -3930,8 +3954,9 @@ public class ProjectPlanDomain extends PHdVoucherDomain implements IProjectPlanD
 				map.put("index",index);
 				index++;
 			}
-			// totalNumber is the number of rows returned for this page.
-			count = rs.size();
+			// totalNumber is the number of rows across all pages.
+			List total = this.getBfpDao().findBySQL("select count(*) from (" + select.toString() + Group + ") t", params.toArray());
+			count = ((Number) ((List) total.get(0)).get(0)).intValue();
 		}
 		// LinkedHashMap keeps totalNumber before rows when the map is serialized.
 		Map maps = new LinkedHashMap();
