@@ -315,7 +315,7 @@ implements IProjectPlanExecuteFeedBackDomain {
                         Timestamp lastBackFeedDate = (Timestamp)line.get("lastBackFeedDate");
                         if (lastBackFeedDate != null && DateUtil.daysBetween(new java.sql.Date(lastBackFeedDate.getTime()), new java.sql.Date(System.currentTimeMillis())) <= feedbackCycle + 1) {
                             if (ls != null && !ls.isEmpty()) {
-                                this.getBfpDao().executeBySQL(new StringBuilder("update TMonthPlanAdjustLine set ffeedbackStatus=").append(((Object[])ls.get(0))[1]).append(" where foid='").append(line.get("oid")).append("'").toString(), new Object[0]);
+                                this.getBfpDao().executeBySQL(new StringBuilder("update TProjectPlanLine set FbackFeedStatus=").append(((Object[])ls.get(0))[1]).append(" where foid='").append(line.get("oid")).append("'").toString(), new Object[0]);
                             }
                             continue;
                         }
@@ -323,7 +323,7 @@ implements IProjectPlanExecuteFeedBackDomain {
                         continue;
                     }
                     if (ls == null || ls.isEmpty()) continue;
-                    this.getBfpDao().executeBySQL(new StringBuilder("update TMonthPlanAdjustLine set ffeedbackStatus=").append(((Object[])ls.get(0))[1]).append(" where foid='").append(line.get("oid")).append("'").toString(), new Object[0]);
+                    this.getBfpDao().executeBySQL(new StringBuilder("update TProjectPlanLine set FbackFeedStatus=").append(((Object[])ls.get(0))[1]).append(" where foid='").append(line.get("oid")).append("'").toString(), new Object[0]);
                 }
             }
         } else if ("MonthPlanAdjustLine".equals(vo.getClassCode())) {
@@ -669,7 +669,7 @@ implements IProjectPlanExecuteFeedBackDomain {
                         pptb.setRealBeginDate(minRealBeginDate);
                         pptb.setRealEndDate(maxRealEndDate);
                         pptb.setExpecteEndDate(null);
-                        if (taskPlanVO.getPlanEndDate() != null && maxRealEndDate.getTime() <= taskPlanVO.getPlanEndDate().getTime()) {
+                        if (pptb.getPlanEndDate() != null && maxRealEndDate.getTime() <= pptb.getPlanEndDate().getTime()) {
                             pptb.setProgressStatus((short)1);
                         } else {
                             pptb.setProgressStatus((short)5);
@@ -711,8 +711,8 @@ implements IProjectPlanExecuteFeedBackDomain {
                     continue;
                 }
                 pptb.setRealBeginDate(taskPlanVO.getRealBeginDate());
-                String realEndDateStr = pptb.getRealEndDate() == null ? "null" : new StringBuilder("'").append(pptb.getRealEndDate()).append("'").toString();
-                this.getBfpDao().executeBySQL(new StringBuilder("update TProjectPlanLine set FPROGRESSSTATUS=").append(pptb.getProgressStatus()).append(",FREALENDDATE=").append(realEndDateStr).append(" where foid='").append(pptb.getOid()).append("'").toString(), new Object[0]);
+                String realStartDateStr = pptb.getRealBeginDate() == null ? "null" : new StringBuilder("'").append(pptb.getRealBeginDate()).append("'").toString();
+                this.getBfpDao().executeBySQL(new StringBuilder("update TProjectPlanLine set FPROGRESSSTATUS=").append(pptb.getProgressStatus()).append(",FREALSTARTDATE=").append(realStartDateStr).append(" where foid='").append(pptb.getOid()).append("'").toString(), new Object[0]);
             }
         }
     }
