@@ -60,8 +60,8 @@ public class ProjectPlanLineDomain extends BfpDomain implements
 			String oids ="";
 			String parents = "";
 			for(List<String> dataList : list){
-				// The predecessor list and the oid list both hold column 1, the line oid.
-				beforeTaskStr += "'"+escapeLiteral(dataList.get(1))+"',";
+				// The predecessor list holds column 0, the struid; the oid list holds column 1.
+				beforeTaskStr += "'"+escapeLiteral(dataList.get(0))+"',";
 				oids += "'"+escapeLiteral(dataList.get(1))+"',";
 				parents += "'"+escapeLiteral(dataList.get(2))+"',";
 			}
