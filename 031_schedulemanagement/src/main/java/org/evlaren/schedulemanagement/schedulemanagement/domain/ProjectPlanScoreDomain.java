@@ -245,6 +245,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 		while (kpit.hasNext()) {
 			Map<String, ?>	kpiobj=kpit.next();
 
+			if(kpiobj.get("depoid")==null) continue;
 			String coid	=kpiobj.get("companyoid").toString();
 			String poid =kpiobj.get("projectoid").toString();
 			String doid	=kpiobj.get("depoid").toString();
@@ -348,9 +349,9 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 					}else{
 						String looid = ObjectIdGenerator.generateId(getConnection());
 						line.setOid(looid);
+						line.setOprStatus((short)1);
 					}
 					line.setStatus((short)3);
-					line.setOprStatus((short)1);
 					line.setCompany(vo.getCompany());
 					line.setCreateTime(vo.getCreateTime());
 					line.setParent(vo);
@@ -495,7 +496,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 			if(milestone){
 				sql.append(" and (ppl.fmilestone=1 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}else{
-				sql.append(" and (ppl.fmilestone=0 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
+				sql.append(" and (ppl.fmilestone=0 AND ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}
 		}else{
 			if(milestone){
@@ -519,7 +520,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 			if(milestone){
 				sql.append(" and (ppl.fmilestone=1 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}else{
-				sql.append(" and (ppl.fmilestone=0 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
+				sql.append(" and (ppl.fmilestone=0 AND ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}
 		}else{
 			if(milestone){
@@ -562,7 +563,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 			if(milestone){
 				sql.append(" and (ppl.fismilestone=1 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}else{
-				sql.append(" and (ppl.fismilestone=0 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
+				sql.append(" and (ppl.fismilestone=0 AND ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}
 		}else{
 			if(milestone){
@@ -576,7 +577,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 			if(milestone){
 				sql.append(" and (ppl.fmilestone=1 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}else{
-				sql.append(" and (ppl.fmilestone=0 OR ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
+				sql.append(" and (ppl.fmilestone=0 AND ppl.fcontrolLevel in (").append(controlLevelStr).append(")) ");
 			}
 		}else{
 			if(milestone){
@@ -661,7 +662,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 					if(milestone){
 						lineSql += " and (ppl.fismilestone=1 OR ppl.fcontrolLevel in ("+controlLevelStr+")) ";
 					}else{
-						lineSql += " and (ppl.fismilestone=0 OR ppl.fcontrolLevel in ("+controlLevelStr+")) ";
+						lineSql += " and (ppl.fismilestone=0 AND ppl.fcontrolLevel in ("+controlLevelStr+")) ";
 					}
 				}else{
 					if(milestone){
@@ -697,9 +698,9 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 						}else{
 							String looid = ObjectIdGenerator.generateId(getConnection());
 							line.setOid(looid);
+							line.setOprStatus((short)1);
 						}
 						line.setStatus((short)3);
-						line.setOprStatus((short)1);
 						line.setCompany(vo.getCompany());
 						line.setCreateTime(vo.getCreateTime());
 						line.setParent(vo);
@@ -761,7 +762,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 						// vo.getResponseDepart() must be non-null, or this throws
 						// NullPointerException.
 						String responseDepart = vo.getResponseDepart().getOid();
-						String taskSql = "SELECT mpl.foid,mpl from TMonthPlanAdjustLine mpl "
+						String taskSql = "SELECT mpl.foid from TMonthPlanAdjustLine mpl "
 								+ "\tLEFT JOIN TMonthPlanAdjust mp on mp.foid=mpl.fparent "
 								+ "\tWHERE mp.fstatus=3 AND mpl.ftaskSingleOid='"+ taskSingleOid + "' AND mp.fresponseDepart='"+responseDepart+"'"
 								+ "\tORDER BY mp.fplanMonth ";
@@ -773,7 +774,7 @@ public class ProjectPlanScoreDomain  extends GeneralDataDomain implements IProje
 							Map<String, ?> obj = taskList.get( 0 );
 							String oid = (String) obj.get("foid");
 
-							String taskhql = "from TMonthPlanAdjustLine mpl WHERE mpl.oid='"+ oid+"'";
+							String taskhql = "from MonthPlanAdjustLineVO mpl WHERE mpl.oid='"+ oid+"'";
 							List<MonthPlanAdjustLineVO> choList = (List<MonthPlanAdjustLineVO>) getBfpDao().findByHQL(taskhql);
 							if(choList.size()>0){
                                 // This replaces only the loop variable. The list and the database
