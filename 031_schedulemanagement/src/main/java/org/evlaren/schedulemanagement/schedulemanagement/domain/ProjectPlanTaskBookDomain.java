@@ -627,7 +627,7 @@ public class ProjectPlanTaskBookDomain extends BfpDomain implements IProjectPlan
 				String oids_responseDepart = this.getDepartmentVOStr(staff_depVo);				
 				// The department condition is added only when the user is not among the
 				// department's directors.
-				if(oids_responseDepart.indexOf(staff.getOid())==-1){
+				if(staff_depVo!=null&&oids_responseDepart.indexOf(staff.getOid())==-1){
 					hql_editWhere += new StringBuilder(" or ProjectPlanTaskBookVO.responseDepart.oid ='").append(escapeLiteral(staff_depVo.getOid())).append("' ").toString();
 				}
 			}
@@ -786,10 +786,10 @@ public class ProjectPlanTaskBookDomain extends BfpDomain implements IProjectPlan
 						long time1 = cal.getTimeInMillis(); // 当前时间
 						cal.setTime(feedBackDate);
 						long time2 = cal.getTimeInMillis(); // 指定时间
-						long between = time2 - time1;
+						long between = time1 - time2;
 						// The cycle in days is converted to milliseconds. For example, 3 days is 3
 						// × 86,400,000 = 259,200,000 ms.
-						long feedBackCycleNumbers = feedBackCycleNumber * 1000 * 60 * 60 * 24;
+						long feedBackCycleNumbers = feedBackCycleNumber * 1000L * 60 * 60 * 24;
 						if(between > feedBackCycleNumbers){
 							book.setFeedbackStatus((short)1);
 						}
