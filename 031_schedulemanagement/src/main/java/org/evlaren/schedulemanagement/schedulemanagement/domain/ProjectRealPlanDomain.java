@@ -292,6 +292,7 @@ public class ProjectRealPlanDomain extends PHdVoucherDomain implements
                                 specialPlanLineToProjectPlanLine(projectPlan, cNewLine, line, dvo);
                             }
 						}
+						break;
 	                }
                 }
 
@@ -734,6 +735,7 @@ public class ProjectRealPlanDomain extends PHdVoucherDomain implements
 					Date curdate = (Date) CollectionUtils.fetchMax(projectPlan.getProjectPlanLine(), "planEndDate");
 					if(projectPlan.getProject()==null){
 						logger().debug("1");
+						continue;
 					}
 					Date oldDate = null;
 					String hql = "from ProjectPlanVO where project.oid='" + projectPlan.getProject().getOid()
