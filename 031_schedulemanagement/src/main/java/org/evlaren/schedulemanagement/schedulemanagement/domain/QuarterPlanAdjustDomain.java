@@ -116,9 +116,9 @@ public class QuarterPlanAdjustDomain extends HdVoucherDomain implements IQuarter
 		
 		DepartmentVO deptVo = vo.getResponseDepart();
 		
-		String deptOid = vo.getResponseDepart().getOid();
+		String deptOid = deptVo == null ? null : deptVo.getOid();
 		
-		String deptName = vo.getResponseDepart().getName();
+		String deptName = deptVo == null ? null : deptVo.getName();
 		
 		int planYear = vo.getPlanYear();
 		
@@ -411,6 +411,10 @@ public class QuarterPlanAdjustDomain extends HdVoucherDomain implements IQuarter
 			
 			String hql = "select mpe from QuarterPlanEditVO as mpe where mpe.planYear=? and mpe.planQuarter=? and mpe.company.oid=?";
 			
+			int lastPlanYear = adjust.getPlanQuarter() > 1 ? adjust.getPlanYear() : adjust.getPlanYear() - 1;
+			
+			short lastPlanQuarter = adjust.getPlanQuarter() > 1 ? (short) (adjust.getPlanQuarter() - 1) : (short) 4;
+			
 			List<QuarterPlanEditVO> QuarterPlanEditList = null;
 			
 			// With no responsible department the lookup is scoped by company only, so the
@@ -419,11 +423,11 @@ public class QuarterPlanAdjustDomain extends HdVoucherDomain implements IQuarter
 				
 				hql +=" and mpe.responseDepart.oid=?";
 				
-				QuarterPlanEditList = getBfpDao().findByHQL(hql, new Object[]{adjust.getPlanYear(),adjust.getPlanQuarter(),adjust.getCompany().getOid(),adjust.getResponseDepart().getOid()});
+				QuarterPlanEditList = getBfpDao().findByHQL(hql, new Object[]{lastPlanYear,lastPlanQuarter,adjust.getCompany().getOid(),adjust.getResponseDepart().getOid()});
 				
 			}else{
 				
-				QuarterPlanEditList = getBfpDao().findByHQL(hql, new Object[]{adjust.getPlanYear(),adjust.getPlanQuarter(),adjust.getCompany().getOid()});
+				QuarterPlanEditList = getBfpDao().findByHQL(hql, new Object[]{lastPlanYear,lastPlanQuarter,adjust.getCompany().getOid()});
 				
 			}
 			
