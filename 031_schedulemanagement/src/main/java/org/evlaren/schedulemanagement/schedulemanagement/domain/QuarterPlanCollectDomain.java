@@ -96,8 +96,7 @@ public class QuarterPlanCollectDomain extends GeneralVoucherDomain implements
 			}
 			return true;
 		} catch (Exception ex) {
-			ex.printStackTrace();
-			return false;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -134,7 +133,7 @@ public class QuarterPlanCollectDomain extends GeneralVoucherDomain implements
 					updateStatus(deptAdjust, (short)3);
 					deptAdjust.setStatus((short)3);
 					QuarterPlanEditDomain bookDomain = (QuarterPlanEditDomain)this.getDomain((new QuarterPlanEditVO().getMClassCode()));
-					valueObject = bookDomain.saveDeptMonthPlanBook(deptAdjust, true);
+					bookDomain.saveDeptMonthPlanBook(deptAdjust, true);
 				}
 			}
 		}
