@@ -453,7 +453,7 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 
 	/**
 	 * Returns true when a quarter collect exists for the edit's organisation unit and period. Any
-	 * DAO error is printed and reported as not referenced.
+	 * DAO error is printed and reported as referenced.
 	 */
 	public boolean quarterPlanEditCheckIsReferences(QuarterPlanAdjustVO vo) {
 		try {
@@ -491,6 +491,7 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 				return true;
 		} catch (BfpException e) {
 			e.printStackTrace();
+			return true;
 		}
 		return false;
 	}
@@ -558,10 +559,10 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 				this.getBfpDao().insert(bfpValueObject);
 			else if (bfpValueObject.getOprStatus() == 2)
 				this.getBfpDao().update(bfpValueObject);
-			// The line collection is dereferenced without a null check, unlike the loop above. Any
-			// exception is printed and the input object is still returned.
+			// A null line collection is skipped, like the loop above. Any exception is printed and
+			// passed on to the caller as a BfpException.
 			Collection collection = bfpValueObject.getQuarterPlanEditLine();
-			for (Iterator iter = collection.iterator(); iter.hasNext();) {
+			for (Iterator iter = collection == null ? null : collection.iterator(); iter != null && iter.hasNext();) {
 				QuarterPlanEditLineVO line = (QuarterPlanEditLineVO) iter
 						.next();
 				if (line.getOprStatus() == 1)
@@ -571,6 +572,9 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (ex instanceof BfpException)
+				throw (BfpException) ex;
+			throw new BfpException(String.valueOf(ex.getMessage()));
 		}
 		return bfpValueObject;
 	}
@@ -715,11 +719,10 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 				public int compare(Object o1, Object o2) {
 					QuarterPlanEditLineVO line1 = (QuarterPlanEditLineVO) o1;
 					QuarterPlanEditLineVO line2 = (QuarterPlanEditLineVO) o2;
-					// A null code would throw here, and that exception is caught by the outer
-					// handler, which then returns null.
+					// A null code is compared as an empty string.
 					if (line1 != null && line2!=null ) {
-						String code1 = ((line1 == null) ? "" : line1.getCode());
-						String code2 = ((line2 == null) ? "" : line2.getCode());
+						String code1 = ((line1.getCode() == null) ? "" : line1.getCode());
+						String code2 = ((line2.getCode() == null) ? "" : line2.getCode());
 						return code1.compareTo(code2);
 					}
 					return 0;
@@ -728,7 +731,7 @@ public class QuarterPlanEditDomain extends HdVoucherDomain implements
 			return result;
 		}catch(Exception e){
 			e.printStackTrace();
-			return null;
+			throw new RuntimeException(e);
 		}
 		
 
