@@ -32,9 +32,9 @@ public class QuarterPlanSummaryDomain extends HdVoucherDomain implements
 		int planYear = vo.getPlanYear();
 		short planQuarter = vo.getPlanQuarter();
 		String sql = "select foid from TQuarterPLANSUMMARY where fstatus in(2,3) and fQuarterPlanAdjust='"
-				+ planOid + "' ";
+				+ escapeSqlLiteral(planOid) + "' ";
 		if (oid != null && !"".equals(oid)) {
-			sql += " and foid<>'" + oid + "' ";
+			sql += " and foid<>'" + escapeSqlLiteral(oid) + "' ";
 		}
 		List list = this.getBfpDao().findBySQL(sql);
 		if (list != null && list.size() > 0) {
@@ -258,5 +258,9 @@ public class QuarterPlanSummaryDomain extends HdVoucherDomain implements
 		
 		}
 		return hql2;
+	}
+
+	private static String escapeSqlLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
