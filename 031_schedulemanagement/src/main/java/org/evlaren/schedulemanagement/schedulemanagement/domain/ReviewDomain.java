@@ -22,13 +22,13 @@ public class ReviewDomain extends GeneralBasicDataDomain implements IReviewDomia
 		getBfpDao().insert(vo);
 		if(vo.getProjectFeedBackOid()!=null){
 			String sql = "select fpush_id as oid from TSYSCORESTAFF"
-					+ " where FPUSHABLE=1 and toid in (SELECT fgestor from TPROJECTPLANEXECUTEFEEDBACK where foid='"+vo.getProjectFeedBackOid()+"')"
+					+ " where FPUSHABLE=1 and toid in (SELECT fgestor from TPROJECTPLANEXECUTEFEEDBACK where foid='"+String.valueOf(vo.getProjectFeedBackOid()).replace("'", "''")+"')"
 					+ " and fpush_id is not null ";
 			List ls = getBfpDao().findBySQL(sql, true);
               List<String> alias = null;
               Map map = null;
               // Push in batches of 1000 recipients
-              for (int i = 0; i <= ls.size() / 1000; i++) {
+              for (int i = 0; i * 1000 < ls.size(); i++) {
                       alias = new ArrayList<String>();
                       for (int j = i * 1000; j < (ls.size() > (i + 1) * 1000 ? (i + 1) * 1000
                                       : ls.size()); j++) {
