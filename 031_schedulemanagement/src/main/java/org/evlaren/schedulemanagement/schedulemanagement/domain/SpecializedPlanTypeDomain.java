@@ -16,19 +16,19 @@ public class SpecializedPlanTypeDomain extends GeneralBasicDataDomain
 
 	/**
 	 * The condition is appended after the query scheme's own filter, hence the leading " and ".
-	 * With no parentheses around the OR, rows with a non-null planTypeNew containing planType
-	 * match whatever their status. A null planType appends the text "null".
+	 * The whole OR is parenthesized so it stays under the scheme's filter; rows with a non-null
+	 * planTypeNew containing planType match whatever their status. A null planType appends the text "null".
 	 */
 	public List findSpecializedPlanTypeSByProperty(String planType)
 			throws BfpException {
 
 		StringBuilder customWhere = new StringBuilder(" and ");
-		customWhere.append("SpecializedPlanTypeVO.status = 3 \tand SpecializedPlanTypeVO.planTypeNew is null  ")
+		customWhere.append("( SpecializedPlanTypeVO.status = 3 \tand SpecializedPlanTypeVO.planTypeNew is null  ")
 		.append("or ( SpecializedPlanTypeVO.planTypeNew is not null  and SpecializedPlanTypeVO.planTypeNew like '%")
 		// 转义单引号，防止拼接注入
 		.append(planType == null ? null : planType.replace("'", "''"))
 		.append("%' ")
-		.append(")");
+		.append(") )");
 
 		// The query scheme domain is fetched from the bean factory on every call, not injected.
 		MQuerySchemeDomain mQuerySchemeDomain = (MQuerySchemeDomain) BeanFactoryUtil
