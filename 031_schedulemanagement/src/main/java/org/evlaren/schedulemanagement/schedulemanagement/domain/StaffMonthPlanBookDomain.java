@@ -67,7 +67,8 @@ public class StaffMonthPlanBookDomain extends GeneralDataDomain
 		if (lines != null && lines.size() > 0) {
 
 			List<StaffMonthPlanBookVO> list_hql_staffPlanBook = null;
-			// Books are matched to lines by name, so two lines with the same name share one book.
+			// Books are matched to lines by name or by class code and task id, so two lines with
+			// the same name share one book.
 			// A book with a null name throws here.
 			if (isValidate) {
 				// 删除 该计划 已入到 计划书的且计划不存在的。
@@ -84,7 +85,8 @@ public class StaffMonthPlanBookDomain extends GeneralDataDomain
 								.next();
 						boolean islineDelete = false;
 						for (StaffMonthPlanLineVO line : lines) {
-							if (staffmonthplanbook.getName().equals(line.getName())) {
+							if (staffmonthplanbook.getName().equals(line.getName())
+									|| isSameTask(staffmonthplanbook, line)) {
 								islineDelete = true;
 								break;
 							}
@@ -171,7 +173,8 @@ public class StaffMonthPlanBookDomain extends GeneralDataDomain
 							boolean islineDelete = false;
 							for (StaffMonthPlanBookVO staffmonthplanbook : list_hql_staffPlanBook) {
 								if (staffmonthplanbook.getName().equals(
-										line.getName())) {
+										line.getName())
+										|| isSameTask(staffmonthplanbook, line)) {
 									islineDelete = true;
 									isExist = true;
 									bookvo = staffmonthplanbook;// 已存在的计划书，下面用新值覆盖
@@ -449,6 +452,15 @@ public class StaffMonthPlanBookDomain extends GeneralDataDomain
 		param = new Object[] { classCode, taskSingleOid, planYear, planMonth };
 		getBfpDao().executeBySQL(sql, param);
 
+	}
+
+	// 计划书与计划行的classCode和taskSingleOid是否一致
+	private static boolean isSameTask(StaffMonthPlanBookVO book,
+			StaffMonthPlanLineVO line) {
+		return book.getClassCode() != null
+				&& book.getClassCode().equals(line.getClassCode())
+				&& book.getTaskSingleOid() != null
+				&& book.getTaskSingleOid().equals(line.getTaskSingleOid());
 	}
 
 	// 转义拼接到查询语句中的单引号
