@@ -114,6 +114,11 @@ public class StaffMonthPlanDomain extends HdVoucherDomain implements
 											.append(mProperty.getLength()
 													- mProperty.getScale())
 											.append("，录入精度超长！");
+									exceptions
+											.add(getBfpException(
+													"B-SYS-#BFP#-000099",
+													new String[] { errInfo
+															.toString() }));
 								}
 							}
 						} catch (Exception e) {
@@ -595,6 +600,7 @@ public class StaffMonthPlanDomain extends HdVoucherDomain implements
 		// 如果为1月份的时候，相应的计划年/计划月都应改变
 		int lastPlanYear = (planMonth != 1) ? planYear : planYear - 1;
 		int lastPlanMonth = (planMonth != 1) ? planMonth - 1 : 12;
+		taskOids = quoteOidList(taskOids);
 		String sql = "select book.fclassCode,book.ftaskSingleOid,book.fproject,book.fcode,book.fcontrolLevel,book.fname,book.fstandard,"
 				+ "book.fplanBeginDate,book.fplanEndDate,'上月' source ,book.foid ,"
 				+ "book.fcontrolLevel,book.fassess,book.fweight,book.ftaskType,book.FassignedPerson,book.fattentionType,book.fexpecteEndDate,book.fplanType,"
@@ -794,6 +800,7 @@ public class StaffMonthPlanDomain extends HdVoucherDomain implements
 
 	public StaffMonthPlanVO insertGeneratePlan(StaffMonthPlanVO vo,
 			String taskSingleOids) throws BfpException {
+		taskSingleOids = quoteOidList(taskSingleOids);
 		String sql = "select fclassCode,ftaskSingleOid,fproject,fcode,fcontrolLevel,fname,fstandard,fplanBeginDate,fplanEndDate,fassess,fweight,foid,ftaskType from tStaffMonthPlanBook where ftaskSingleOid in("
 				+ taskSingleOids + ") ";
 		sql += " union all ";
@@ -828,12 +835,14 @@ public class StaffMonthPlanDomain extends HdVoucherDomain implements
 					line.setControlLevel(Short.parseShort(ret.get(4).toString()));
 					line.setName((String) ret.get(5));
 					line.setStandard((String) ret.get(6));
-					line.setPlanBeginDate(new Date(((Timestamp) ret.get(7))
-							.getTime()));
-					line.setPlanEndDate(new Date(((Timestamp) ret.get(8))
-							.getTime()));
-					line.setAssess(((Integer) ret.get(9)).intValue() == 1);
-					line.setWeight((Integer) ret.get(10));
+					line.setPlanBeginDate(ret.get(7) == null ? null : new Date(
+							((Timestamp) ret.get(7)).getTime()));
+					line.setPlanEndDate(ret.get(8) == null ? null : new Date(
+							((Timestamp) ret.get(8)).getTime()));
+					line.setAssess(ret.get(9) == null ? false
+							: ((Integer) ret.get(9)).intValue() == 1);
+					line.setWeight(ret.get(10) == null ? 0 : ((Integer) ret
+							.get(10)).intValue());
 					line.setExecuteStatus((short) 0);
 					line.setImportPlan(true);
 					line.setIndex(i);
@@ -856,6 +865,24 @@ public class StaffMonthPlanDomain extends HdVoucherDomain implements
 			}
 		}
 		return vo;
+	}
+
+	private static String quoteOidList(String oids) {
+		if (oids == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (String part : oids.split(",")) {
+			String s = part.trim();
+			if (s.length() >= 2 && s.startsWith("'") && s.endsWith("'")) {
+				s = s.substring(1, s.length() - 1);
+			}
+			if (sb.length() > 0) {
+				sb.append(",");
+			}
+			sb.append("'").append(s.replace("'", "''")).append("'");
+		}
+		return sb.toString();
 	}
 
 	public boolean whetherExist(Collection dataList, String taskSingleOid) {
