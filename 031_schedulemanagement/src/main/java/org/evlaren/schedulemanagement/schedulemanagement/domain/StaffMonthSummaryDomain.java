@@ -43,8 +43,8 @@ public class StaffMonthSummaryDomain extends HdVoucherDomain implements
 	 */
 	public List<Object[]> getStaffMonthPlanBook(StaffMonthPlanVO planVo)
 			throws SysException {
-		String hql = "select vo.assess,vo.project,vo.code,vo.controlLevel,vo.name,vo.standard,vo.weight,vo.planBeginDate,vo.planEndDate,vo.classCode,vo.taskSingleOid,vo.realBeginDate,vo.realEndDate,vo.finallyRemark from StaffMonthPlanBookVO vo  " +
-				"left join vo.project" +
+		String hql = "select vo.assess,p,vo.code,vo.controlLevel,vo.name,vo.standard,vo.weight,vo.planBeginDate,vo.planEndDate,vo.classCode,vo.taskSingleOid,vo.realBeginDate,vo.realEndDate,vo.finallyRemark from StaffMonthPlanBookVO vo  " +
+				"left join vo.project p" +
 				" where vo.responsePeople.oid=? " +
 				" and vo.planYear="+planVo.getPlanYear()+" and vo.planMonth="+planVo.getPlanMonth();
 		List<Object[]> list = (List<Object[]>)this.getBfpDao().findByHQL(hql, new Object[] { planVo.getResponsePeople().getOid() }); 
@@ -221,13 +221,12 @@ public class StaffMonthSummaryDomain extends HdVoucherDomain implements
 					+ " and ProjectPlanExecuteFeedBackVO.taskSingleOid = ?"
 					+" and ProjectPlanExecuteFeedBackVO.status in (2,3) "
 					+" order by ProjectPlanExecuteFeedBackVO.createTime desc ";
-					// The rows come newest first. Each row in turn rewrites the same book lines,
-					// so the status that remains is the one from the last row, which is the oldest
-					// by createTime.
+					// The rows come newest first. Only the first row, the newest by createTime,
+					// is copied onto the book lines.
 					List<ProjectPlanExecuteFeedBackVO> list_back =this.getBfpDao().findByHQL(hql_back, new Object[] { classCode, taskSingleOid });
 					//更新打印计划反馈
 					if(list_back!=null&&!list_back.isEmpty()&&list_back.size()>0){
-					   for(ProjectPlanExecuteFeedBackVO feedBackVO:list_back){
+					   for(ProjectPlanExecuteFeedBackVO feedBackVO:list_back.subList(0, 1)){
 					   if(feedBackVO!=null&&classCode!=null&&!"".equals(classCode)&&taskSingleOid!=null&&!"".equals(taskSingleOid)){
 							String hql=" update StaffMonthPlanBookVO ";
 							String hql_set="";
