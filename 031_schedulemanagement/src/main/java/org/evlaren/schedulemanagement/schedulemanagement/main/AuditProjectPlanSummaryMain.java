@@ -283,11 +283,11 @@ public class AuditProjectPlanSummaryMain extends PHdVoucherMain implements IAudi
     			"(select (stuff((select ',' +yg.tname from TProjectPlanLinedutyPersonRel rel,TSYSCORESTAFF yg where rel.fProjectPlanLineOid=mx.fOid and rel.fStaffOid=yg.toid order by yg.toid for xml path('')),1,1,''))) as responsePeopleName, "+
     			"(select (stuff((select ',' +yg.tname from TProjectPlanLineCheckPersonRel  rel,TSYSCORESTAFF yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fStaffOid=yg.toid order by yg.toid for xml path('')),1,1,''))) as checkPersonName, "+
     			"(select (stuff((select ',' +bm.fname from TPROJECTPLANLINE_DEPART  rel,TORGUNIT bm where  rel.fprojectplanLine=mx.fOid and rel.fdepart=bm.foid order by bm.foid for xml path('')),1,1,''))) as coorDepartName, "+
-    			"(select (stuff((select ',' +yg.toid from TProjectPlanLinedutyPersonRel rel,TSYSCORESTAFF yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fStaffOid=yg.toid for xml path('')),1,1,''))) as responsePeopleOid, "+
-    			"(select (stuff((select ',' +yg.toid from TProjectPlanLineCheckPersonRel  rel,TSYSCORESTAFF yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fStaffOid=yg.toid for xml path('')),1,1,''))) as checkPersonOid, "+
-    			"(select (stuff((select ',' +bm.foid from TPROJECTPLANLINE_DEPART  rel,TORGUNIT bm where  rel.fprojectplanLine=mx.fOid and rel.fdepart=bm.foid for xml path('')),1,1,''))) as coorDepartOid, "+
+    			"(select (stuff((select ',' +yg.toid from TProjectPlanLinedutyPersonRel rel,TSYSCORESTAFF yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fStaffOid=yg.toid order by yg.toid for xml path('')),1,1,''))) as responsePeopleOid, "+
+    			"(select (stuff((select ',' +yg.toid from TProjectPlanLineCheckPersonRel  rel,TSYSCORESTAFF yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fStaffOid=yg.toid order by yg.toid for xml path('')),1,1,''))) as checkPersonOid, "+
+    			"(select (stuff((select ',' +bm.foid from TPROJECTPLANLINE_DEPART  rel,TORGUNIT bm where  rel.fprojectplanLine=mx.fOid and rel.fdepart=bm.foid order by bm.foid for xml path('')),1,1,''))) as coorDepartOid, "+
     			"(select (stuff((select ',' +bm.ftargetName from TProjectPlanLineComPlanOutlineDetails  rel,TComPlanOutlineDetail bm where  rel.fProjectPlanLineOid=mx.fOid and rel.fComPlanOutlineDetailOid=bm.foid order by bm.foid for xml path('')),1,1,''))) as comPlanOutlineDetailsName, "+
-    			"(select (stuff((select ',' +yg.foid from TProjectPlanLineComPlanOutlineDetails rel,TComPlanOutlineDetail yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fComPlanOutlineDetailOid=yg.foid for xml path('')),1,1,''))) as comPlanOutlineDetailsOid, "+
+    			"(select (stuff((select ',' +yg.foid from TProjectPlanLineComPlanOutlineDetails rel,TComPlanOutlineDetail yg where  rel.fProjectPlanLineOid=mx.fOid and rel.fComPlanOutlineDetailOid=yg.foid order by yg.foid for xml path('')),1,1,''))) as comPlanOutlineDetailsOid, "+
     			"(select (stuff((select ',' +fr.foid from TPlanFrontTaskLine fr where fr.fparent=mx.fOid order by foid for xml path('')),1,1,''))) as frontTaskLineOid, "+
     			"mx.fisMilestone as isMilestone,"+
     			"mx.fkpiGetScore as kpiGetScore,"+
@@ -706,9 +706,8 @@ public class AuditProjectPlanSummaryMain extends PHdVoucherMain implements IAudi
     	}
     	line.setResponseDepart(responseDepart);
     	if(ptlvo.get("responsePeopleOid")!=null){
-	        // Oids and names come from separate comma-joined subqueries; the name lists are
-	        // ordered by oid while the oid lists have no ORDER BY, so pairing by index relies on
-	        // both coming back in the same order and on names containing no commas.
+	        // Oids and names come from separate comma-joined subqueries; both lists are
+	        // ordered by oid, so pairing by index relies on names containing no commas.
 	        String[] responsePeopleOid = ((String)ptlvo.get("responsePeopleOid")).split(",");
 	        String[] responsePeopleName = ((String)ptlvo.get("responsePeopleName")).split(",");
 	        Set c = new HashSet();
@@ -995,7 +994,7 @@ public class AuditProjectPlanSummaryMain extends PHdVoucherMain implements IAudi
 								item.setWidth(0);
 							}
 						} else if ("taskGetScore".equals(valueName)) {
-							if (!evaluationKPI) {
+							if (!evaluationDepartment) {
 								item.setWidth(0);
 							}
 						}
@@ -1216,6 +1215,7 @@ public class AuditProjectPlanSummaryMain extends PHdVoucherMain implements IAudi
 				}else{
 					line.setLeaf(true);
 				}
+		        line.setCode(code+"."+index);
 		        setSubCode(lines, list11, code+"."+index);
 		        index++;
 		      }
