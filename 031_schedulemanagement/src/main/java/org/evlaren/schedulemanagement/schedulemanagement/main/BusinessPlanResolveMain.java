@@ -192,7 +192,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 		String companys = "",year = "";
 		String queryTitle = (String) getBfpActivityContext().get("queryTitle");
 		if(queryTitle != null && !"".equals(queryTitle)) {
-			String[] datas = queryTitle.split(",");
+			String[] datas = queryTitle.split(",", -1);
 			if(datas[0] != null && !"null".equals(datas[0])) {
 				companys = datas[0];
 			}
@@ -216,6 +216,9 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 		//查找本公司以及它的下级公司
 		allProjectNodes = new JSONArray();
 		List crs = setUpCompanyList(flag,companys);
+		if (crs == null) {
+			crs = new ArrayList();
+		}
 		CollectionUtils.sort(crs, "struId");
 		//实现公司树
 		Map cmap = new HashMap<String,CompanyVO>();
@@ -286,6 +289,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 			}
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	    return list;
 	}
@@ -313,7 +317,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 		String queryTaskWhere = (String)getBfpActivityContext().get("queryTaskWhere");
 		String staffOid = "", queryStaffKPI = "",year = "",company = "";
 		if(queryTaskWhere != null && !"".equals(queryTaskWhere)) {
-			String[] datas = queryTaskWhere.split(",");
+			String[] datas = queryTaskWhere.split(",", -1);
 			
 			if(!"null".equals(datas[0])) {
 				staffOid = " and com.fdutyPerson='"+escapeSqlLiteral(datas[0])+"'";
@@ -1152,7 +1156,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 										while (iter.hasNext()) {
 											Map.Entry<Short,String> entry = iter.next();
 											if(defaultValue!= null && !"".equals(defaultValue)) {
-												if(entry.getKey() == defaultValue) {
+												if(String.valueOf(entry.getKey()).equals(defaultValue.toString().trim())) {
 													buffer.append("<option selected value='")
 													.append(entry.getKey()).append("'>").append(
 															entry.getValue()).append(
@@ -1386,8 +1390,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 																valueObject,
 																displayProperty))
 														.append("</option>");
-											}
-											if(defaultValue!=null &&  defaultValue.toString().trim().equals(valueObject.getOid())) {
+											}else if(defaultValue!=null &&  defaultValue.toString().trim().equals(valueObject.getOid())) {
 												buffer.append("<option selected value='")
 												.append(valueObject.getOid()).append("'>").append(
 														BeanUtils.getProperty(	
@@ -1450,6 +1453,7 @@ public class BusinessPlanResolveMain extends HdVoucherMain implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e instanceof BfpException ? (BfpException) e : new BfpException(e.toString());
 		}
 		return buffer.toString();
 	}
