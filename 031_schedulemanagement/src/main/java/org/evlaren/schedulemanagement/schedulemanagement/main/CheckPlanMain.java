@@ -125,20 +125,23 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 					String customWhere = ms.getValue("customWhere")==null?"":(String)ms.getValue("customWhere");
 					String nodeCode = getNodeCode();
 					// For month-plan nodes, a page request replaces customWhere entirely;
-					// otherwise the condition is appended, limited to status 1 or 2 in the current
-					// year and to the current or previous month. In January month - 1 is 0, so
-					// only January rows of this year match.
+					// otherwise the condition is appended, limited to status 1 or 2 and to the
+					// current or previous month; in January the previous month is December of
+					// last year.
 					if(nodeCode!=null&&nodeCode.contains("MonthPlanCheckPlan")){
 						if(isFromPage){
 							customWhere=" and CheckPlanVO.planType = 2";
 						}else{
 							int year = Calendar.getInstance().get(Calendar.YEAR);
 							int month = Calendar.getInstance().get(Calendar.MONTH)+1;
+							int prevYear = month==1?year-1:year;
+							int prevMonth = month==1?12:month-1;
 							customWhere+=" and CheckPlanVO.planType = 2 "
 									+ " and CheckPlanVO.status in (1,2) "
-									+ " and YEAR(CheckPlanVO.checkDate) = "+year
-									+ " and (MONTH(CheckPlanVO.checkDate)=" + month
-									+ " or MONTH(CheckPlanVO.checkDate)=" + (month - 1)+")";
+									+ " and ((YEAR(CheckPlanVO.checkDate) = "+year
+									+ " and MONTH(CheckPlanVO.checkDate)=" + month + ")"
+									+ " or (YEAR(CheckPlanVO.checkDate) = "+prevYear
+									+ " and MONTH(CheckPlanVO.checkDate)=" + prevMonth+"))";
 						}
 					}else {
 						if(isFromPage) {
@@ -517,7 +520,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 						}else{
 							List feedbacks = findBySQL("select top 1 fschedulestatus from TPROJECTPLANEXECUTEFEEDBACK " +
 									"where ftaskSingleOid='"+mp.getTaskSingleOid()+"' " +
-									" and fclassOid='"+line.getOid()+"' " +
+									" and fclassOid='"+mp.getOid()+"' " +
 									" and fstatus=3 ORDER BY fCreateTime desc");
 							int feedbackRows=0;
 							String feedbackStatus="-1";
@@ -1066,10 +1069,10 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 			for (int i = 0; i < displayNames.size(); i++) {
 				tt = new HashMap();
 				tt.put("name", displayNames.get(i));
-				// codes and widths are indexed by displayNames, so the appended 自评 or 评价 names
-				// pick up the trailing selfScore or checkScore2 entries. For nodes of neither kind
-				// the arrays stay null and this throws.
-				tt.put("code", codes[i]);
+				// codes and widths are indexed by displayNames; an appended 自评 picks up the
+				// trailing selfScore entry and 评价 always maps to checkScore2. For nodes of neither
+				// kind the arrays stay null and this throws.
+				tt.put("code", "评价".equals(displayNames.get(i)) ? "checkScore2" : codes[i]);
 				tt.put("width", widths[i]);
 				tt.put("readOnly", true);
 				tt.put("mprimitiveTypeCon", types[i]);
@@ -1179,11 +1182,10 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 			}
 			List exportData=new ArrayList();
 			CheckPlanVO vo = (CheckPlanVO) this.getValueObject();
-			String[] top_ = new String[titles.length];
+			String[] top_ = new String[Math.max(titles.length, 18)];
 			top_[0] = vo.getCheckName()==null?"":vo.getCheckName();
-			// top_ holds one slot per export column and slots 10 to 17 are written directly, so an
-			// export with fewer than 18 columns fails here with ArrayIndexOutOfBoundsException;
-			// keep at least 18 titles or guard these indexes.
+			// top_ holds one slot per export column, and at least 18, since slots 10 to 17 are
+			// written directly.
 			top_[10] = "考评类型：";
 			top_[11] = CheckTypeCon.getName(vo.getCheckType());
 			top_[12] = "考评日期：";
