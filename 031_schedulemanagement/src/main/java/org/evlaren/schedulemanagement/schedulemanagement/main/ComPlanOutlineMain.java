@@ -723,6 +723,7 @@ public class ComPlanOutlineMain extends HdVoucherMain
 			} else {
 				DepartmentVO dept = dutyPerson.getDepartment();
 				position = dutyPerson.getFirmPosition();
+				comPlanOutlineVO.setPosition(position);
 				comPlanOutlineVO.setResponseDepart(dept);
 			}
 		}
@@ -813,6 +814,9 @@ public class ComPlanOutlineMain extends HdVoucherMain
 			this.getBfpActivityContext().put("checkPlanLineList",
 					checkPlanLines);
 		} catch (Exception e) {
+			e.printStackTrace();
+			this.getBfpActivityContext().put("checkPlanLineList", null);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1131,7 +1135,7 @@ public class ComPlanOutlineMain extends HdVoucherMain
 											.getSuperTarget().getParent()
 											.getPosition() == null
 											? ""
-											: lineDetail
+											: '-' + lineDetail
 													.getSuperTarget()
 													.getParent()
 													.getPosition()
@@ -1145,13 +1149,13 @@ public class ComPlanOutlineMain extends HdVoucherMain
 													.getParent()
 													.getDutyPerson()
 													.getName()
-											+ '-' + positionName);
+											+ positionName);
 								}
 								if (comPlanOutlineVO.getDutyPerson() != null) {
 									String positionName = comPlanOutlineVO
 											.getPosition() == null
 											? ""
-											: comPlanOutlineVO
+											: '-' + comPlanOutlineVO
 													.getPosition().getName();
 									lineDetail.setFullName(lineDetail
 											.getTargetName()
@@ -1159,22 +1163,22 @@ public class ComPlanOutlineMain extends HdVoucherMain
 											+ comPlanOutlineVO
 													.getDutyPerson()
 													.getName()
-											+ '-' + positionName);
+											+ positionName);
 								}
 								String sameLevel = this
 										.generateSameLevel(lineDetail);
 								lineDetail.setSameLevel(sameLevel);
-								// Every imported line has just been set to oprStatus 1, so every
-								// weight is added, including lines that fail the check below.
-								if (lineDetail.getOprStatus() != 3) {
-									weightSum += lineDetail.getWeight();
-								}
 								index++;
 
 								boolean b = this.beforeImportDataFromExcelHD(
 										hdvo, curProperty, lineDetail, sb);
 								if (b) {
 									right++;
+									// Every imported line has just been set to oprStatus 1, so
+									// the weight of every line that passes the check is added.
+									if (lineDetail.getOprStatus() != 3) {
+										weightSum += lineDetail.getWeight();
+									}
 									hdvo.addLine(curProperty, lineDetail);
 								} else {
 									wrong++;
@@ -1452,9 +1456,8 @@ public class ComPlanOutlineMain extends HdVoucherMain
 			return list;
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw e;
 		}
-
-		return list;
 
 	}
 
@@ -1556,9 +1559,11 @@ public class ComPlanOutlineMain extends HdVoucherMain
 				// check.
 				if (detail.getOprStatus() == 3)
 					continue;
-				// Oids are compared by reference here, so only the very same String object makes a
-				// line skip itself.
-				if (detailVO.getOid() == detail.getOid())
+				// Oids are compared by value here, so a line skips itself even when its oid is a
+				// separate String object.
+				if (detailVO.getOid() == null
+						? detail.getOid() == null
+						: detailVO.getOid().equals(detail.getOid()))
 					continue;
 				// A duplicate target name does not throw. It stops early with returnValue "true"
 				// and skips the person checks and name building below.
@@ -1582,7 +1587,7 @@ public class ComPlanOutlineMain extends HdVoucherMain
 
 		if (detailVO.getSuperTarget() != null) {
 			// The position name is prefixed with '-' only when present, so a missing position
-			// leaves no trailing dash. The Excel import always adds the dash.
+			// leaves no trailing dash, as in the Excel import.
 			String positionName = detailVO.getSuperTarget().getParent()
 					.getPosition() == null
 					? ""
@@ -1668,7 +1673,7 @@ public class ComPlanOutlineMain extends HdVoucherMain
 			List list = dao.findBySQL(sql);
 			if (list != null && list.size() > 0) {
 				// Only the first row of the query result is kept, and that row is used as the list
-				// of candidate values. The value used below is the last element of this list.
+				// of candidate values. The value used below is the highest element of this list.
 				sameLevelList = (List) list.get(0);
 			}
 			// Values that appear both on the form and in the database are removed and appended
@@ -1679,11 +1684,19 @@ public class ComPlanOutlineMain extends HdVoucherMain
 			sameLevelList = temp;
 		} catch (SysException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		if (sameLevelList != null && sameLevelList.size() != 0) {
 			String last4 = "";
 			String sameLevel = (String) sameLevelList.get(sameLevelList.size()
 					- 1);
+			for (int k = 0; k < sameLevelList.size(); k++) {
+				String value = (String) sameLevelList.get(k);
+				if (value != null
+						&& (sameLevel == null || value.compareTo(sameLevel) > 0)) {
+					sameLevel = value;
+				}
+			}
 			// Only the last four characters carry the sibling order. A value of four characters or
 			// fewer is used whole as the suffix.
 			if (sameLevel.length() > 4) {
