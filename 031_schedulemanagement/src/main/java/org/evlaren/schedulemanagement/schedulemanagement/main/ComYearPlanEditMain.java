@@ -250,8 +250,6 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 			((ComYearPlanEditVO) getValueObject()).setDepartment(null);
 			addInitData("returnValue", "false");
 		}
-
-		addInitData("returnValue", "true");
 	}
 
 	@Override
@@ -422,8 +420,12 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 					}
 				}
 				if (olds.size() > 0) {
-					// This replaces any deleted lines already parked by deleteFormEditTable, so
-					// only this import's set remains.
+					// Deleted lines already parked by deleteFormEditTable are kept together with
+					// this import's set.
+					HashSet parked = (HashSet) this.getBfpActivityContext().get("olds");
+					if (parked != null) {
+						olds.addAll(parked);
+					}
 					this.getBfpActivityContext().put("olds", olds);
 				}
 			}
@@ -767,8 +769,8 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 					if (displayDel != null && "false".equals(displayDel)) { // 是否显示已传递行true为显示
 						List<ComYearPlanEditLineVO> deleteList = null;
 						if (getBfpActivityContext().get("deleteList") == null) {
-							// Lines set aside are added to any list kept from earlier requests, so
-							// the same line can appear more than once in it.
+							// Lines set aside are added to any list kept from earlier requests,
+							// skipping lines it already holds.
 							deleteList = new ArrayList();
 						} else {
 							deleteList = (List<ComYearPlanEditLineVO>) getBfpActivityContext()
@@ -780,14 +782,14 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 							if (line != null
 									&& line.getExecuteStatus() != 3) {
 								detailTableData.add(line);
-							} else {
+							} else if (!deleteList.contains(line)) {
 								deleteList.add(line);
 							}
 						}
 						getBfpActivityContext().put("deleteList", deleteList);
 					} else { // 已传递行全部显示
-						// When transmitted lines are shown, the lines set aside earlier are
-						// appended to the current data.
+						// When transmitted lines are shown, the lines set aside earlier that are
+						// not already present are appended to the current data.
 						detailTableData.addAll(temp);
 						List<ComYearPlanEditLineVO> deleteList = (getBfpActivityContext()
 								.get("deleteList") == null ? null
@@ -795,11 +797,12 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 										.get("deleteList"));
 						if (deleteList != null && !deleteList.isEmpty()) {
 							for (ComYearPlanEditLineVO line : deleteList) {
-								if (line != null) {
+								if (line != null && !detailTableData.contains(line)) {
 									detailTableData.add(line);
 								}
 							}
 						}
+						getBfpActivityContext().put("deleteList", null);
 					}
 				}
 			} else {
@@ -848,7 +851,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 			while (it.hasNext()) {
 				ComYearPlanEditLineVO line = (ComYearPlanEditLineVO) it.next();
 				// 遍历匹配年度计划明细行oids
-				if (rowids.contains(line.getOid())) {
+				if (("," + rowids + ",").contains("," + line.getOid() + ",")) {
 					// 设置关联业务oid到年度计划明细
 					line.setComPlanOutlineDetailOid(plan.getOid());
 					line.setWorkContent(plan.getWorkContent());
@@ -1099,6 +1102,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 					} else if ("Company".equals(mClassCode)
 							|| "Department".equals(mClassCode)
 							|| "FirmPostion".equals(mClassCode)
+							|| "FirmPosition".equals(mClassCode)
 							|| "Staff".equals(mClassCode)
 							|| "OrgUnit".equals(mClassCode)) {
 						String param = "%26property="
@@ -1107,15 +1111,15 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 								+ item.getMProperty().getCode()
 								+ "%26multiSelect=false%26hasCompany=true";
 						// The type code tells the org picker what to list: 3 company, 1
-						// department, 2 position, 0 staff, 4 org unit. The outer test spells
-						// "FirmPostion" while this branch tests "FirmPosition", so that mClassCode
-						// falls back to type 1.
+						// department, 2 position, 0 staff, 4 org unit. Both spellings of the
+						// position class code give type 2.
 						String type = "1";
 						if ("Company".equals(mClassCode)) {
 							type = "3";
 						} else if ("Department".equals(mClassCode)) {
 							type = "1";
-						} else if ("FirmPosition".equals(mClassCode)) {
+						} else if ("FirmPosition".equals(mClassCode)
+								|| "FirmPostion".equals(mClassCode)) {
 							type = "2";
 						} else if ("Staff".equals(mClassCode)) {
 							type = "0";
