@@ -141,7 +141,7 @@ public class CompanyPlanFeedBackMain extends ProjectPlanFeedBackMain{
 		// If the setting lookup throws, the value stays 1, and the plan category condition is
 		// still offered.
 		try {
-			managementPLanTime = (Short) ScheduleManagerSettingsUtil.getInstance().getSettingValue("managementPLanTime", getCompany(), null);
+			managementPLanTime = (Short) ScheduleManagerSettingsUtil.getInstance().getSettingValue("managementPLanTime", company, null);
 		} catch (BfpException e) {
 		}
 		if (managementPLanTime == 1) {
@@ -817,6 +817,10 @@ public class CompanyPlanFeedBackMain extends ProjectPlanFeedBackMain{
 		//计划分类
 		if(conds.get("specPlanType")!=null){
 			where +="and taskClass.foid='"+escapeSql(conds.get("specPlanType"))+"' ";
+		}
+		//计划部门
+		if(conds.get("planDepart")!=null){
+			where +="and plandept.fOid='"+escapeSql(conds.get("planDepart"))+"' ";
 		}
 
 		// 构造SQL 把上述条件按WHERE 拼接在一起，形成SQL，并排序
