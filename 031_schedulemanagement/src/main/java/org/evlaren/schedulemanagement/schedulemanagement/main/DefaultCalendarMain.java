@@ -99,12 +99,14 @@ public class DefaultCalendarMain extends GeneralDataMain implements IDefaultCale
 	@Override
 	public void create() throws BfpException {
 		super.create();		
-		// The new calendar is tied to the project in the request; a missing parameter makes
-		// getProjectByOid throw NullPointerException from oid.getClass().
+		// The new calendar is tied to the project in the request; without that parameter no
+		// project is set.
 		String curprojectid = getParameter(PROJECTUINAME);		
 		DefaultCalendarVO dcvo = (DefaultCalendarVO) getValueObject();
 
-		dcvo.setProject(getProjectByOid(curprojectid));
+		if(curprojectid != null){
+			dcvo.setProject(getProjectByOid(curprojectid));
+		}
 	}
 	
 	private ProjectVO getProjectByOid(String oid) throws BfpException{
