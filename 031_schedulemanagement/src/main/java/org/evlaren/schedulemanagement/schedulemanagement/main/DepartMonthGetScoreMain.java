@@ -222,6 +222,9 @@ public class DepartMonthGetScoreMain extends ReportEChartsMain {
 				  // for type "2"; codes other than "0" to "5" are ignored.
 				  if("部门月度得分表-部门维度".equals(mon.getObjectKPI())&& type.equals("1")){
 					   Set con = mon.getControlLevels();
+					   if(CollectionUtils.isNotEmpty(con)){
+						   controlLevel = "";
+					   }
 					   for(Object obj:con){
 						  ControlLevelBasicDataVO v = (ControlLevelBasicDataVO)obj;
 						  if(v.getCode().equals("0")){
@@ -241,6 +244,9 @@ public class DepartMonthGetScoreMain extends ReportEChartsMain {
 				  }
 				  if("部门月度得分表-人员维度".equals(mon.getObjectKPI())&& type.equals("2")){
 					   Set con = mon.getControlLevels();
+					   if(CollectionUtils.isNotEmpty(con)){
+						   controlLevel = "";
+					   }
 					   for(Object obj:con){
 						  ControlLevelBasicDataVO v = (ControlLevelBasicDataVO)obj;
 						  if(v.getCode().equals("0")){
@@ -888,15 +894,15 @@ public class DepartMonthGetScoreMain extends ReportEChartsMain {
 				}else if(type.equals("2")){
 					// A new output row starts when the person or the department changes, so one
 					// person in two departments gives two rows.
-					if(!row.get("tname").toString().equals(tname)||(row.get("tname").toString().equals(tname)&&!row.get("depname").toString().equals(depname))){
-						tname = (row.get("tname")).toString();
+					if(!String.valueOf(row.get("tname")).equals(tname)||(String.valueOf(row.get("tname")).equals(tname)&&!row.get("depname").toString().equals(depname))){
+						tname = String.valueOf(row.get("tname"));
 						depname = (row.get("depname")).toString();
 						for(int n=1;n<=12;n++){
 							row.put("m"+n,0);
 							for(Iterator it1 = list1.iterator();it1.hasNext();){
 								Map row1 = (Map) it1.next();
 								row1.put("monthcomplete", Math.round(Double.parseDouble(row1.get("monthcomplete").toString())));
-								if((row.get("tname")).toString().equals((row1.get("tname")).toString())&&(row.get("depname")).toString().equals(row1.get("depname").toString())){
+								if(String.valueOf(row.get("tname")).equals(String.valueOf(row1.get("tname")))&&(row.get("depname")).toString().equals(row1.get("depname").toString())){
 									if((row1.get("planMonth")).toString().equals(n+"")){
 										row.put("monthcomplete"+n,row1.get("monthcomplete").toString());
 										row.put("foid"+n,row1.get("foid").toString());
