@@ -40,8 +40,8 @@ public class DepartPersonFillReportMain extends HdVoucherMain implements IDepart
 		vo.setGestor(this.getUser().getStaff());
 		Calendar c = Calendar.getInstance();
 		vo.setYear(c.get(Calendar.YEAR));
-		// Month starts fixed at 3, not the current month.
-		vo.setMonth(3);
+		// Month starts at the current month.
+		vo.setMonth(c.get(Calendar.MONTH) + 1);
 		vo.setVoucherDate(new Date(System.currentTimeMillis()));
 		return vo;
 	}
