@@ -222,8 +222,8 @@ public class DepartmentMonthCheckScoreMain extends ReportEChartsMain{
 		variable.setDisplayProperty("name");
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
-		// The department default is the company oid, not a department oid.
-		condition.setDefalutValue(this.getCompany().getOid());
+		// The department has no default, so all departments of the company are shown.
+		condition.setDefalutValue("");
 		conditionList.add(condition);
 		//查询年份
 		condition = new ReportCondition();
