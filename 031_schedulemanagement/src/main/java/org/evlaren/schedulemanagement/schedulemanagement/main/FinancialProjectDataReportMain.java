@@ -29,9 +29,9 @@ public class FinancialProjectDataReportMain extends PHdVoucherMain implements IF
         FinancialProjectDataReportVO vo = (FinancialProjectDataReportVO) super.createNewValueObject(); 
         Calendar c = Calendar.getInstance();
         vo.setYear(c.get(Calendar.YEAR));
-        // The month always defaults to 3, whatever the current date is. The year is the current
+        // The month defaults to the current month. The year is the current
         // one.
-        vo.setMonth(3);
+        vo.setMonth(c.get(Calendar.MONTH) + 1);
         vo.setGestor(getUser().getStaff());
         vo.setVoucherDate(new Date(System.currentTimeMillis()));
         return vo;
