@@ -74,14 +74,14 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
     public List find(MQueryScheme queryScheme)
         throws BfpException {
         // Date.getYear counts from 1900 and getMonth from 0, hence the +1900 and +1. The filter
-        // asks for a year at or after the current one and a month after the current one, each
-        // checked on its own, so an earlier month of a later year does not match.
+        // asks for a later year, or the current year with a month after the current one.
         java.util.Date curDate = new java.util.Date();
         getBfpActivityContext().put(
             "customWhere",
-            " and GroupMonthPlanCollectVO.status in(2,3) " + " and GroupMonthPlanCollectVO.planYear>="
+            " and GroupMonthPlanCollectVO.status in(2,3) " + " and (GroupMonthPlanCollectVO.planYear>"
+                + (curDate.getYear() + 1900) + " or (GroupMonthPlanCollectVO.planYear="
                 + (curDate.getYear() + 1900) + " and GroupMonthPlanCollectVO.planMonth>"
-                + (curDate.getMonth() + 1)
+                + (curDate.getMonth() + 1) + "))"
                 + " and GroupMonthPlanCollectVO.company.oid ='" + getCompany().getOid() + "'");
         return super.find(queryScheme);
     }
@@ -263,7 +263,7 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
         collect.setCollDepartmentsStr(this.getParameter("model.oprValueObject.collDepartments_name"));
         if(collect.getCollDepartmentsStr() != null && !collect.getCollDepartmentsStr().equals("")){
             this.getBfpActivityContext().put("totalLineTitle", null);
-            this.getBfpActivityContext().put("totalLine", null);
+            this.getBfpActivityContext().put("totalLineList", null);
             List<OrgUnitVO> orgUnitList = (List<OrgUnitVO>) this.getBfpActivityContext().get("orgUnits");
             if(orgUnitList != null && orgUnitList.size() > 0){
                 Iterator iter = orgUnitList.iterator();
@@ -501,11 +501,11 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
             mClass = (MClass) this.getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
         } catch (BfpException ex) {
             ex.printStackTrace();
+            throw new IllegalStateException(ex.getMessage(), ex);
         }
 
         List headList = new ArrayList();
-        // If the service call above threw, mClass stays null and this line throws a
-        // NullPointerException; the exception is only printed, not rethrown.
+        // A failed service call is rethrown above with its cause, so it is not hidden here.
         List<MProperty> propertyList = mClass.getMPropertyList();
         // The order of this array fixes the column order, since each header is looked up in turn
         // and the inner loop breaks on the first property with that code. Codes absent from the
@@ -603,12 +603,11 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
         }
         this.addInitData("detailTableTitle", this.getBfpActivityContext().get("head"));
         // The property parameter names a context key under which a unit's line list was stored by
-        // findMonthPlanEdit; a key with no list makes the "none" branch throw a
-        // NullPointerException.
+        // findMonthPlanEdit; a key with no list shows no lines.
         List<MonthPlanAdjustLineVO> all = (List<MonthPlanAdjustLineVO>)this.getBfpActivityContext().get(property);
         // The display value "none" narrows the detail to lines marked for assessment. A missing
         // display defaults to "block", which shows all lines.
-        if("none".equals(display)){
+        if("none".equals(display)&&all!=null){
             List<MonthPlanAdjustLineVO> list = new ArrayList<MonthPlanAdjustLineVO>();
             Iterator iter = all.iterator();
             while (iter.hasNext()) {
@@ -767,6 +766,7 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
             // At the top level only units of type 1 start a tree; every other unit is counted only
             // as a child of one of them.
             if(parent == null && firstLevel.getType() == 1){
+                count = 0;
                 for (Iterator iter = orgUnits.iterator(); iter.hasNext();) {
                     OrgUnitVO secondLevel = (OrgUnitVO) iter.next();
                     // A child's struId is its parent's struId plus exactly four characters; for
@@ -847,8 +847,7 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
     }
 
     /**
-     * A service failure is printed and reported as false, which means no conflict, so the caller
-     * keeps the selection.
+     * A service failure is printed and rethrown as an unchecked exception.
      */
     public boolean checkMonthPlanCollect(String oid, String deptOid, int year, int month) {
         List<ServiceParam> serviceParamList = new ArrayList<ServiceParam>();
@@ -872,7 +871,7 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
             return (Boolean) this.getServiceInvoker().servcieInvoker("GroupMonthPlanCollect", "groupMonthPlanCollectCheck", serviceParamList);
         } catch (BfpException e) {
             e.printStackTrace();
-            return false;
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
