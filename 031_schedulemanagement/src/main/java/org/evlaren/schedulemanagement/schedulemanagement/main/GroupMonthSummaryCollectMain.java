@@ -103,15 +103,17 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 	@Override
 	public List find(MQueryScheme queryScheme) throws BfpException {
 		java.util.Date curDate = new java.util.Date();
-		// Lists only records with status 2 or 3 in the current company. The planMonth test is
-		// applied on its own and is not combined with the year, so the comparison is not a true
-		// year-month comparison.
+		// Lists only records with status 2 or 3 in the current company. The plan year and month
+		// are compared together, so only periods after the current month are listed.
 		this.getBfpActivityContext().put(
 				"customWhere",
-				" and GroupMonthSummaryCollectVO.status in(2,3) and GroupMonthSummaryCollectVO.planYear>="
+				" and GroupMonthSummaryCollectVO.status in(2,3) and (GroupMonthSummaryCollectVO.planYear>"
+						+ (curDate.getYear() + 1900)
+						+ " or (GroupMonthSummaryCollectVO.planYear="
 						+ (curDate.getYear() + 1900)
 						+ " and GroupMonthSummaryCollectVO.planMonth>"
 						+ (curDate.getMonth() + 1)
+						+ "))"
 						+ " and GroupMonthSummaryCollectVO.company.oid ='"
 						+ this.getCompany().getOid() + "'");
 		return super.find(queryScheme);
@@ -576,7 +578,7 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 		}
 		// Cached summary data is cleared before saving, so a later load starts fresh.
 		getBfpActivityContext().put("totalLineTitle", null);
-		this.getBfpActivityContext().put("totalLine", null);
+		this.getBfpActivityContext().put("totalLineList", null);
 		List<OrgUnitVO> orgUnitList = (List<OrgUnitVO>) this
 				.getBfpActivityContext().get("orgUnits");
 		if (orgUnitList != null && orgUnitList.size() > 0) {
@@ -609,7 +611,7 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 
 	/**
 	 * deptOid is a quoted, comma-joined list, as built by getDeptOids. A service failure is logged
-	 * and reported as false, meaning no conflict.
+	 * and rethrown as an unchecked exception.
 	 */
 	public boolean checkMonthSummaryCollect(String oid , String deptOid, int year, int month) {
 		List serviceParamList = new ArrayList();
@@ -640,8 +642,8 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 					serviceParamList);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e.getMessage(), e);
 		}
-		return false;
 	}
 	public List getHeadList(String mClassCode){
 		List paramList=new ArrayList();
@@ -660,9 +662,10 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 			mClass=(MClass)this.getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 		} catch (BfpException ex) {
 			ex.printStackTrace();
+			throw new IllegalStateException(ex.getMessage(), ex);
 		}
 		List headList=new ArrayList(); 
-		// mClass stays null if the service call failed, and this line then throws.
+		// A failed service call is rethrown above with its cause, so it is not hidden here.
 		List<MProperty> propertyList=mClass.getMPropertyList();
 		// Column order follows this array, not the property list. Codes that have no matching
 		// property are skipped.
@@ -760,7 +763,7 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 		// property is an org code whose line list was stored in the context by findMonthPlanEdit.
 		// The list is null if that did not run.
 		List<MonthPlanEditLineVO> all = (List<MonthPlanEditLineVO>)this.getBfpActivityContext().get(property);
-		if("none".equals(display)){
+		if("none".equals(display)&&all!=null){
 			List<MonthPlanEditLineVO> list = new ArrayList<MonthPlanEditLineVO>();
 			for(Iterator iter=all.iterator();iter.hasNext();){
 				MonthPlanEditLineVO line = (MonthPlanEditLineVO)iter.next();
@@ -798,6 +801,7 @@ public class GroupMonthSummaryCollectMain extends GeneralVoucherMain
 		for(Iterator iterator = orgUnits.iterator();iterator.hasNext();){
 			OrgUnitVO firstLevel = (OrgUnitVO)iterator.next();
 			if(parent==null&&firstLevel.getType()==1){
+				count=0;
 				for(Iterator iter = orgUnits.iterator();iter.hasNext();){
 					secondLevel = (OrgUnitVO)iter.next();
 					// Direct child test: "0001" has child "00010002" (length 4 + 4, same prefix),
