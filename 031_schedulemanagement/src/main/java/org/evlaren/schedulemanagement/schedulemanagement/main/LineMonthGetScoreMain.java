@@ -476,6 +476,7 @@ public class LineMonthGetScoreMain extends ReportEChartsMain {
 			controlLevel = controlLevel.substring(0, controlLevel.length()-1);
 		
 		String companyOid = param.get("company")==null?"_DefaultCompanyOId":param.get("company");
+		String companyOids = findSubCompanyOid(companyOid);
 		
 		
 		String sql="";
@@ -512,7 +513,7 @@ public class LineMonthGetScoreMain extends ReportEChartsMain {
 					+"LEFT JOIN TOrgUnit dep on dep.fOid=pp.fresponseDepart  "
 					+"LEFT JOIN TCheckPlanWeightSetting cpws on cpws.fdepartment=dep.fOid  "
 					+"LEFT JOIN TSysCoreStaff sta on sta.toid= cpws.fdepartmonthSelfEvaluationPerson  "
-					+"WHERE  pp.fstatus=3 and ppl.fprogressStatus <>10  and sta.tname is not null  ";
+					+"WHERE  pp.fstatus=3 and ppl.fprogressStatus <>10  and sta.tname is not null  and pp.fCompanyOid in "+companyOids+" ";
 				
 					if(!controlLevel.equals("")) {
 						if(isMilestone)
@@ -564,7 +565,7 @@ public class LineMonthGetScoreMain extends ReportEChartsMain {
 				+"LEFT JOIN TMonthPlanAdjustLine ppl ON ppl.fParent=pp.foid "
 				+"left join TOrgUnit com on pp.fCompanyOid=com.foid "
 				+"LEFT JOIN TOrgUnit dep on dep.fOid=pp.fresponseDepart "
-				+"WHERE  pp.fstatus=3 and ppl.fprogressStatus <>10 ";
+				+"WHERE  pp.fstatus=3 and ppl.fprogressStatus <>10  and pp.fCompanyOid in "+companyOids+" ";
 				if(type.equals("3"))
 					sql += " AND (ppl.FPLANCLASSIFY=1 or ppl.FPLANCLASSIFY=2) ";
 				sql += " ";
@@ -610,7 +611,7 @@ public class LineMonthGetScoreMain extends ReportEChartsMain {
 				+"left join TOrgUnit com on pp.fCompanyOid=com.foid "
 				+"left join TPROJECT pj on ppl.Fproject=pj.fOid  "
 				+"LEFT JOIN TOrgUnit dep on dep.fOid=pp.fresponseDepart "
-				+"WHERE  pp.fstatus=3 and ppl.fprogressStatus <>10  AND (ppl.FPLANCLASSIFY=1 or ppl.FPLANCLASSIFY=2)  and ppl.Fproject is not null ";
+				+"WHERE  pp.fstatus=3 and ppl.fprogressStatus <>10  AND (ppl.FPLANCLASSIFY=1 or ppl.FPLANCLASSIFY=2)  and ppl.Fproject is not null  and pp.fCompanyOid in "+companyOids+" ";
 				if(!controlLevel.equals("")) 
 					if(isMilestone)
 						type3 += " and (ppl.fmilestone=1 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
@@ -736,7 +737,7 @@ public class LineMonthGetScoreMain extends ReportEChartsMain {
 					Map row1 = (Map)it21.next();
 					Map rw1= new HashMap();
 					if(!row1.get("depname").equals(depname))
-						break;
+						continue;
 					if(projectName.equals("")){
 						rw1.put("companyName", row.get("companyName"));
 						rw1.put("depname", row.get("depname"));
