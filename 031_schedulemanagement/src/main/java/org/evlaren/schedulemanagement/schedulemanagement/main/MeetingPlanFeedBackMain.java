@@ -112,7 +112,7 @@ public class MeetingPlanFeedBackMain extends ProjectPlanFeedBackMain {
 		condition.setMulti(true);
 		condition.setComp("<select name='taskClass' class='sel' readonly style='width:120px;'"
 				+ " multiple><option value='3' selected>会议计划</option><option value='7' selected>临时计划</option>"
-				+ "<option value='9' selected>交办计划</option></select>");
+				+ "<option value='9'>交办计划</option></select>");
 		condition.setAdvancedConditio(defaultConditions == null ? false : !defaultConditions.contains(condition.getLabel()));
 		// The default selects plan classes 3 and 7, the same codes getPlanType returns.
 		condition.setDefalutValue("3,7");
