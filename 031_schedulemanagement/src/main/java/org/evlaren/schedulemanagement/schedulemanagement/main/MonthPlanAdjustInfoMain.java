@@ -470,6 +470,9 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 			}
 			if (line.getStruId() != null && line.getStruId().length() == 4) {
 				List parentList = CollectionUtils.fetch(linesList, "struId.length()==4");
+				if (parentList.indexOf(line) == parentList.size() - 1) {
+					throw new BfpException("该计划已是最后一行，不可下移！");
+				}
 				ml = (MonthPlanAdjustLineVO) parentList.get(parentList.indexOf(line) + 1);
 			} else {
 				ml = (MonthPlanAdjustLineVO) linesList.get(index + 1);
@@ -853,6 +856,11 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 						feedbacks = findBySQL("select top 1 FSCHEDULESTATUS from TPROJECTPLANEXECUTEFEEDBACK where  ftasksingleoid='"+quoteLiteral(newLine.getTaskSingleOid())+"'"
 								+" and fclassOid='"+quoteLiteral(line.getOid())+"' "
 								+" and fStatus=3 ORDER BY FFEEDBACKDATE desc;");
+						if (feedbacks != null && !feedbacks.isEmpty()) {
+							feedbackRows = 1;
+							feedbacks = (List) feedbacks.get(0);
+							feedbackStatus = feedbacks.get(0) + "";
+						}
 						ScheduleManagerHelper.calPlanFinishStatus(newLine, calendar, feedbackRows, feedbackStatus);//计算计划完成情况
 					}
 					newLines.add(newLine);
@@ -894,6 +902,11 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 			addInitData("oprValueObject", newVo);//复制自动传给画面的oprValueObject为新建的单据
 			this.setContinueSave();
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (e instanceof BfpException) {
+				throw (BfpException) e;
+			}
+			throw new BfpException(e.getMessage());
 			
 		}
 		
@@ -1160,6 +1173,10 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (e instanceof BfpException) {
+								throw (BfpException) e;
+							}
+							throw new BfpException(e.getMessage());
 						}
 						// Once split, the parent is no longer a leaf and carries no weight of its
 						// own.
@@ -2351,14 +2368,14 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 	    		" and (( mpl.fprogressStatus not in(1,5,7) and (year(mpl.fplanEndDate)<"+realyear+
 	    		" or (year(mpl.fplanEndDate)="+realyear+" and month(mpl.fplanEndDate)<="+realmonth+") ) )"
 	    		+"\tor (mpl.fprogressStatus in(1,5,7) "
-	    		+ ")" + ")";
+	    		+ "and mpl.fendFeedbackDate is not null and mpl.fendFeedbackDate <='" + dateStr + "' " + ")" + ")";
 	    		if(!controlLevel.equals("")){
 	    			if(isMilestone){
 	    				sql += " and (mpl.fmilestone=1 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			} else {
-	    				// This branch puts the request's ctrlLevel, not the configured levels,
-	    				// into the IN list. Both filters below can be added together.
-	    				sql += " and mpl.fmilestone=0 and mpl.fcontrolLevel in ("+ctrlLevel+") ";
+	    				// This branch puts the configured levels into the IN list. Both filters
+	    				// below can be added together.
+	    				sql += " and mpl.fmilestone=0 and mpl.fcontrolLevel in ("+controlLevel+") ";
 	    			}
 	    		}
 	    		if(StringUtils.isNotEmpty(ctrlLevel)){
@@ -2613,7 +2630,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				if(plancycle){
 					now = Calendar.getInstance();
 					String sql = "SELECT ffeedBackDate  from TProjectPlanExecuteFeedBack  WHERE  fclassOid='"+line.getOid()+"' "
-							+" AND SUBSTRING(CONVERT(VARCHAR(7),ffeedBackDate,120),6,2)="+now.get(Calendar.MONTH);
+							+" AND SUBSTRING(CONVERT(VARCHAR(7),ffeedBackDate,120),6,2)="+(now.get(Calendar.MONTH)+1);
 					List feed = findBySQL(sql);
 
 					// The pattern uses hh, which is the 12-hour clock, so a 15:00 timestamp reads
@@ -2707,7 +2724,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 				/*周期大于本月 且 不是叶子节点 且是有效的任务：
 				 * 在lines集合中找到父节点是line的任务。
 				 * */
-				Collection subTasks = findChildLines(CollectionUtils.fetch(lines, "oprStatus!=3 && operationStatus!=3 && parentSchedule=100 && superiorTask!=null"), line.getOid());
+				Collection subTasks = findChildLines(CollectionUtils.fetch(lines, "oprStatus!=3 && operationStatus!=3 && parentSchedule==100 && superiorTask!=null"), line.getOid());
 					/*判断该主任务下是否有计划完成日期在本月的子任务
 					 * */
 					if(CollectionUtils.isNotEmpty(subTasks))
@@ -2867,7 +2884,10 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 		MonthPlanAdjustVO vo = (MonthPlanAdjustVO)this.getValueObject();
 		Collection<MonthPlanAdjustLineVO> lines = vo.getMonthPlanAdjustLine();
 		MonthPlanAdjustLineVO line = findLineByOid(lines, oid);
-		line.setOperationStatus((short) 3);
+		if (line == null) {
+			this.addInitData("returnValue", result);
+			return;
+		}
 		/*如果不是叶子节点,则再找到所有子节点*/
 		if(line==null || line.isLeaf())
 		{
@@ -4910,7 +4930,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 									}
 								}
 							}else if (ImportRealPlanDatelineoids != null && StringUtils.isNotEmpty(ImportRealPlanDatelineoids) ) {
-								if(ImportRealPlanDatelineoids.indexOf(taskSingleOid)>0){
+								if(ImportRealPlanDatelineoids.indexOf(taskSingleOid)>=0){
 									if (row.get("expecteEndDate")!=null&&StringUtils.isNotEmpty(row.get("expecteEndDate").toString())) 
 									{
 										row.put("expecteEndDateColor", color);
