@@ -1879,7 +1879,7 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 		String pId = (id.length()>4?id.substring(0, id.length()-4):"");
 		String name = id;
 		try {
-			textName = StringUtils.isEmpty(textName)?"name":textName;
+			textName = StringUtils.isEmpty(textName) || !textName.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")?"name":textName;
 			name = (String)Ognl.getValue(textName, treevo);
 		} catch (OgnlException e) {
 		}
@@ -1950,7 +1950,7 @@ public class OrgPromptMain extends BfpMain implements IJqGridMain {
 					else staffStruId += n;
 					String staffname = auth.getName();
 					try {
-						textName = StringUtils.isEmpty(textName)?"name":textName;
+						textName = StringUtils.isEmpty(textName) || !textName.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")?"name":textName;
 						staffname = (String)Ognl.getValue(textName, auth);
 					} catch (OgnlException e) {
 					}

@@ -659,7 +659,7 @@ IWorkItemTemplateTypeMain
 		String name = id;
 		try
 		{
-			textName = StringUtils.isEmpty(textName) ? "name" :textName;
+			textName = StringUtils.isEmpty(textName) || !textName.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*") ? "name" :textName;
 			// The node falls back to the oid as its name when the OGNL expression fails.
 			name =(String) Ognl.getValue(textName, data);
 		}
