@@ -561,9 +561,9 @@ public class PurchasePlanMain extends PSubjectVoucherWithAttachmentMain implemen
 		super.parseModeal();
 		this.checkSubjectRepeat(vo);
 		if (vo.getVoucherID() == null) {
-			vo.setNameNo("_" + vo.getName() == null ? "" : vo.getName());
+			vo.setNameNo("_" + (vo.getName() == null ? "" : vo.getName()));
 		} else {
-			vo.setNameNo(vo.getVoucherID() + "_" + vo.getName() == null ? "" : vo.getName());
+			vo.setNameNo(vo.getVoucherID() + "_" + (vo.getName() == null ? "" : vo.getName()));
 		}
 		// Order matters: the actual purchase form is applied last, so its type wins over the
 		// proposed form's type when both exist.
@@ -581,9 +581,9 @@ public class PurchasePlanMain extends PSubjectVoucherWithAttachmentMain implemen
 	{
 		PurchasePlanVO vo = (PurchasePlanVO)bfpValueObject;
 		if (vo.getVoucherID() == null) {
-			vo.setNameNo("_" + vo.getName() == null ? "" : vo.getName());
+			vo.setNameNo("_" + (vo.getName() == null ? "" : vo.getName()));
 		} else {
-			vo.setNameNo(vo.getVoucherID() + "_" + vo.getName() == null ? "" : vo.getName());
+			vo.setNameNo(vo.getVoucherID() + "_" + (vo.getName() == null ? "" : vo.getName()));
 		}
 		// Same derivation as in save: the purchase form type overrides the proposed form type.
 		if (vo.getProposedProcurementD() != null) {
