@@ -206,6 +206,10 @@ public class ProviderTenderDomain extends PHdVoucherDomain implements
 	public void unWriteValidate(IBfpValueObject valueObject)
 			throws BfpException {
 		super.unWriteValidate(valueObject);
+		ProviderTenderVO vo = (ProviderTenderVO) valueObject;
+		String hql = "update ProviderTenderVO set validTime=? where oid=?";
+		getBfpDao().executeByHQL(hql, new Object[] { null, vo.getOid() });
+		vo.setValidTime(null);
 	}
 
 }

@@ -181,6 +181,10 @@ public class TenderNotificationDomain extends PHdVoucherDomain implements ITende
 
 	public void unWriteValidate(IBfpValueObject valueObject) throws BfpException {
 		super.unWriteValidate(valueObject);
+		TenderNotificationVO vo = (TenderNotificationVO)valueObject;
+		String hql = "update TenderNotificationVO set validTime=? where oid=?";
+		getBfpDao().executeByHQL(hql, new Object[]{null, vo.getOid()});
+		vo.setValidTime(null);
 	}
 	
 	public List<TenderNotificationVO> findAllTenderNotifications(
