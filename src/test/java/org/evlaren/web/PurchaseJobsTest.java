@@ -184,6 +184,24 @@ public class PurchaseJobsTest {
 				+ " where r.FCODE = 'W6NV2'"));
 	}
 
+	/** 030.2: a supplier picked into a level evaluation has all its approved qualification deductions since the last level evaluation on its line. */
+	@Test
+	public void job2fLevelLineSumsTheDeductions() throws Exception {
+		exec("INSERT INTO TPROVIDERCLASS (FOID, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('I80PC1', 'I80PA', 'I80钢材类', 'I80I80I8', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TSUPPLIERSLEVEL (FOID, FCODE, FNAME, FQUALIFIED, FSTATUS, FCOMPANYOID) VALUES ('I80LV1', 'I80A', 'I80合格', 1, 3, ?)", COMPANY);
+		exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FPROVIDERCLASS, FSUPPLIERSLEVEL, FSCORE, FSTATUS, FCOMPANYOID) VALUES ('I80PD1', 'I80V1', 'I80钢材', 'I80PC1', 'I80LV1', 90, 3, ?)",
+				COMPANY);
+		for (String[] e : new String[][] { { "I80AE1", "3" }, { "I80AE2", "2" } }) {
+			exec("INSERT INTO TAPTITUDEVALUATE (FOID, FVOUCHERID, FPROVIDER, FBUCKLENUMERIC, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES (?, ?, 'I80PD1', ?, '2098-12-31', 3, ?)",
+					e[0], e[0], e[1], COMPANY);
+		}
+		assertPage(ui.post("ProviderRankEvaluate", "create"), "form");
+		ui.post("ProviderRankEvaluate", "getSelectedProvider", "oid", "I80PD1", "model.oprValueObject.voucherDate", "2099-01-01");
+		assertPage(save("ProviderRankEvaluate", "voucherID", "I80-DJ1", "voucherDate", "2099-01-01"), "form");
+		assertEquals("5 85", value("select concat(cast(l.FBUCKLENUMERIC as int), ' ', cast(l.FSCORE as int)) from TPROVIDERRANKEVALUATELINE l"
+				+ " join TPROVIDERRANKEVALUATE e on e.FOID = l.FPARENT where e.FVOUCHERID = 'I80-DJ1'"));
+	}
+
 	/** 030.3: a purchase request (its required attachments), a direct-purchase application, a cost item. */
 	@Test
 	public void job3Plans() throws Exception {
