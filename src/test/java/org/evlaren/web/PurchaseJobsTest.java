@@ -264,6 +264,12 @@ public class PurchaseJobsTest {
 				+ " join TDIRECTPURCHASEAPPLY a on a.FOID = l.FPARENT where a.FVOUCHERID = 'W6N-ZC1'"));
 	}
 
+	/** 030.3: a validated plan's name with number is its voucher ID and its name. */
+	@Test
+	public void job3cPlanNameNoIsVoucherIdAndName() throws Exception {
+		assertEquals("CG-01_外墙涂料采购", value("select FNAMENO from TPURCHASEPLAN where FOID = ?", plan()));
+	}
+
 	/** 030.4: a programme's review group (a line per member) is a grid of its form; a member and his roles entered there are saved. */
 	@Test
 	public void job4bReviewMemberEnteredInItsGrid() throws Exception {
