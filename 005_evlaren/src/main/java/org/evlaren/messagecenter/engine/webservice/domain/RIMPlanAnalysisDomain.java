@@ -886,7 +886,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 			if(controlLevel.indexOf("6") != -1){
 				sql += " AND (ppl.fisMilestone=1 or ppl.fcontrolLevel in ("+controlLevel+")) ";
 			}else{
-				sql += " AND (ppl.fisMilestone=0 or ppl.fcontrolLevel in ("+controlLevel+")) ";
+				sql += " AND (ppl.fisMilestone=0 and ppl.fcontrolLevel in ("+controlLevel+")) ";
 			}
 		}
 		
@@ -1015,7 +1015,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 				if(isMilestone){
 					sql +=" and (ppl.fmilestone=1 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
 				}else{
-					sql +=" and (ppl.fmilestone=0 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
+					sql +=" and (ppl.fmilestone=0 AND ppl.fcontrolLevel in ("+controlLevel+")) ";
 				}
 				
 			}else{
@@ -1057,7 +1057,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 				if(isMilestone){
 					sql +=" and (ppl.fismilestone=1 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
 				}else{
-					sql +=" and (ppl.fismilestone=0 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
+					sql +=" and (ppl.fismilestone=0 AND ppl.fcontrolLevel in ("+controlLevel+")) ";
 				}
 				
 			}else{
@@ -1074,7 +1074,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 				if(isMilestone){
 					sql +=" and (ppl.fmilestone=1 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
 				}else{
-					sql +=" and (ppl.fmilestone=0 OR ppl.fcontrolLevel in ("+controlLevel+")) ";
+					sql +=" and (ppl.fmilestone=0 AND ppl.fcontrolLevel in ("+controlLevel+")) ";
 				}
 				
 			}else{
@@ -1404,7 +1404,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 			if(controlLevel.indexOf("6") != -1){
 				sql += " AND (ppl.fisMilestone=1 or ppl.fcontrolLevel in ("+controlLevel+")) ";
 			}else{
-				sql += " AND (ppl.fisMilestone=0 or ppl.fcontrolLevel in ("+controlLevel+")) ";
+				sql += " AND (ppl.fisMilestone=0 and ppl.fcontrolLevel in ("+controlLevel+")) ";
 			}
 		}	
 		if(companyOid != null && !"".equals(companyOid)){
@@ -1530,7 +1530,7 @@ public class RIMPlanAnalysisDomain extends WSBaseDomain {
 			if(controlLevel.indexOf("6") != -1){
 				sql += " AND (ppl.fisMilestone=1 or ppl.fcontrolLevel in ("+controlLevel+")) ";
 			}else{
-				sql += " AND (ppl.fisMilestone=0 or ppl.fcontrolLevel in ("+controlLevel+")) ";
+				sql += " AND (ppl.fisMilestone=0 and ppl.fcontrolLevel in ("+controlLevel+")) ";
 			}
 		}	
 		if(companyOid != null && !"".equals(companyOid)){
