@@ -83,7 +83,7 @@ public class AnnouncementDomain extends OAVoucherDomain implements IAnnouncement
 				ls = this.getBfpDao().findBySQL(sql,true);
 			}
 			// push in batches of at most 1000 aliases
-			for(int i=0;i<=ls.size()/1000;i++){
+			for(int i=0;i*1000<ls.size();i++){
 			 
 			     List<String> alias = new ArrayList<String>(); 
 				  for(int j=i*1000;j<(ls.size()>1000*(i+1)?1000*(i+1):ls.size());j++){  
