@@ -668,6 +668,26 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.4: feedback on a task in progress that started before its parent node has started: the parent takes the task's real
+	 * start date (before: the start was set on the parent only in memory and its real end date column was written instead).
+	 */
+	@Test
+	public void taskFeedBackInProgressStartsItsParent() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W8FB', 'W8FB', 'W8FB计划', 1, ?, 3, '_DefaultCompanyOId')", PROJECT);
+		for (String[] l : new String[][] { { "W8FBP", "W8FB主体", "8101", "0" }, { "W8FBC", "W8FB基础", "81010001", "1" } }) {
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FTASKSINGLEOID, FSTRUID, FPROJECT, FPLANTYPE, FISLEAF, FLEAF, FWORKRESULTS, FPLANBEGINDATE,"
+					+ " FPLANENDDATE, FPROGRESSSTATUS, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, 'W8FB', ?, ?, ?, 1, ?, ?, 0, '2026-12-01', '2026-12-20', 4, 3, '_DefaultCompanyOId')",
+					l[0], l[0], l[1], l[0], l[2], PROJECT, Integer.valueOf(l[3]), Integer.valueOf(l[3]));
+		}
+		open("ProjectPlanExecuteFeedBack");
+		op("ProjectPlanExecuteFeedBack", "initial", "taskSingleOid", "W8FBC", "classCode", "ProjectPlan");
+		op("ProjectPlanExecuteFeedBack", "create", "planClassCode", "ProjectPlanLine", "planClassOid", "W8FBC");
+		assertNull(save("ProjectPlanExecuteFeedBack", "scheduleStatus", "3", "schedule", "50", "remark", "W8FB施工中", "realStartDate", "2026-12-05",
+				"expecteEndDate", "2026-12-18"));
+		assertEquals("[[2026-12-05 00:00:00.0]]", rows("select FREALSTARTDATE from TPROJECTPLANLINE where FOID = 'W8FBP'").toString());
+	}
+
+	/**
 	 * 031.4: a feedback's review comment shows in the feedback's review list (the commenter's name,
 	 * the date, the remark), the list the screen pages by BfpDao.findBySQLPage.
 	 */
