@@ -137,6 +137,25 @@ public class PlanJobsTest {
 		assertTrue(grid, grid.contains("\"projectname\":\"阳光花园\",\"proKPI\":\"70\"") && grid.contains("\"depname\":\"客服部\",\"depmentobjectKPI\":\"70\""));
 	}
 
+	/**
+	 * 031.10: the project score report, asked for the user's company, lists the lines its projects finished this month and not
+	 * those of another company's project (before: the company condition was never applied, every company's projects were listed).
+	 */
+	@Test
+	public void projectScoreReportOfOneCompany() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W8PS_PRJ', 'W8PSP', 'W8PS他司花园', 3, 'W8PS_CO')");
+		String[][] plans = { { "W8PS_PP", "W8PS_PRJ", "W8PS_CO" }, { "W8PS_PP2", PROJECT, "_DefaultCompanyOId" } };
+		for (String[] p : plans) {
+			sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FSTATUS, FCOMPANYOID) VALUES (?, ?, 'W8PS计划', 1, ?, 3, ?)", p[0], p[0], p[1], p[2]);
+			sql("INSERT INTO TPROJECTPLANLINE (FOID, FNAME, FPARENT, FPROJECT, FISLEAF, FISMILESTONE, FCONTROLLEVEL, FPLANENDDATE, FREALENDDATE, FSTATUS, FCOMPANYOID)"
+					+ " VALUES (?, 'W8PS完工', ?, ?, 1, 0, 1, CURRENT_DATE, CURRENT_DATE, 3, ?)", p[0] + "L", p[0], p[1], p[2]);
+		}
+		Calendar now = Calendar.getInstance();
+		String grid = ProjectSite.report("ProjectScoreReport", "company=_DefaultCompanyOId&realyear=" + now.get(Calendar.YEAR) + "&realmonth="
+				+ (now.get(Calendar.MONTH) + 1));
+		assertTrue(grid, grid.contains("\"projectname\":\"阳光花园\"") && !grid.contains("W8PS他司花园"));
+	}
+
 	/** A line of a plan's grid as its page posts it (a new row: oprStatus -1). */
 	static String line(String oid, String... cells) {
 		StringBuilder b = new StringBuilder("{\"oid\":\"" + oid + "\",\"oprStatus\":\"-1\"");
