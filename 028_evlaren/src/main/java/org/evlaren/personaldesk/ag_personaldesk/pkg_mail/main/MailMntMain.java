@@ -89,11 +89,13 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 			attachmentVO.setFileExt(attachmentVO.getFilename().substring(attachmentVO.getFilename().lastIndexOf(".")+1));
 			File []files = (File[])this.getParameterValue("model.oprDetailValueObject.fileContent");
 			if(files!=null && files.length>0){
+				FileOutputStream out = null;
+				FileInputStream in = null;
 				try {
 					String newFileName = String.valueOf(System.nanoTime());
 					String newPath = getFilesDirPath()+File.separator+newFileName;
-					FileOutputStream out = new FileOutputStream(newPath);
-					FileInputStream in = new FileInputStream(files[0]); 
+					out = new FileOutputStream(newPath);
+					in = new FileInputStream(files[0]); 
 					byte[] buf = new byte[2048];
 					int index=-1;
 					while((index=in.read(buf))!=-1)
@@ -105,6 +107,10 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 					attachmentVO.setSize((int)files[0].length());
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw new BfpException(e.getMessage(), e);
+				} finally {
+					try { if (out != null) out.close(); } catch (Exception e) {}
+					try { if (in != null) in.close(); } catch (Exception e) {}
 				}
 			}
 			
@@ -154,7 +160,7 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 					continue;
 				attachmentHTML.append("<td width='40' align='center'>");
 				attachmentHTML.append("<a name='").append(attachmentVO.getOid()).append("' style='cursor:hand;' onmousemove=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\" onclick=\"attachment_select('").append(attachmentVO.getOid()).append("');\" ondblclick=\"attachment_review('").append(attachmentVO.getOid()).append("');\" >");
-				attachmentHTML.append("<img name='img_").append(attachmentVO.getOid()).append("' border=0 src='images\\file.gif'><br>").append(attachmentVO.getFilename());
+				attachmentHTML.append("<img name='img_").append(attachmentVO.getOid()).append("' border=0 src='images\\file.gif'><br>").append(escapeHtml(attachmentVO.getFilename()));
 				attachmentHTML.append("</a></td>");
 			}
 		}else{
@@ -180,6 +186,7 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 							String srcFile = attachmentVO.getRealName();
 							ByteBuffer buf = ByteBuffer.allocate(1024);
 							RandomAccessFile raf = new RandomAccessFile(srcFile, "r");
+							try {
 							FileChannel fc = raf.getChannel();
 							while(fc.read(buf) != -1)
 					        {
@@ -190,6 +197,9 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 					            } 
 					            buf.clear();
 							} 
+							} finally {
+								raf.close();
+							}
 							break;
 						}
 					}
@@ -360,6 +370,23 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 		attachment.setOprStatus((short)1);
 		attachment.setCompany(this.getCompany());
 		return attachment;
+	}
+	
+	private String escapeHtml(String s) {
+		if (s == null) return null;
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '&': sb.append("&amp;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	private String getFilesDirPath() throws BfpException{
