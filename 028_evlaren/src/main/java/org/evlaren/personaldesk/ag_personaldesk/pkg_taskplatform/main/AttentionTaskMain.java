@@ -227,8 +227,7 @@ public class AttentionTaskMain extends BaseTaskMain {
 			titleList.add(tt);
 		}
 		
-		// Runs even when titleList is null, so it depends on getTaskTableTitle returning a list.
-		for(int i=0;i<titleList.size();i++){
+		for(int i=0;titleList!=null&&i<titleList.size();i++){
 			TableTitle tt = (TableTitle)titleList.get(i);
 			// The "业务工作" column is rebound from its metadata property to the plain field
 			// destNodeName. Every column is then flagged for colouring.

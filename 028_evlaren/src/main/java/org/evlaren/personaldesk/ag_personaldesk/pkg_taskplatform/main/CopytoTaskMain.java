@@ -198,7 +198,7 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 		// Runs after the inserts so that the added columns are also flagged for row colouring. A
 		// column displayed as "业务工作" is rebound to "destNodeName" with no property path, so it
 		// shows the current node name instead of the metadata property.
-		for (int i = 0; i < titleList.size(); i++) {
+		for (int i = 0; titleList != null && i < titleList.size(); i++) {
 			TableTitle tt = (TableTitle) titleList.get(i);
 			if (tt.getDisplay().equals("业务工作")) {//业务工作显示现有的节点名字当前
 				tt.setMProperty(null);

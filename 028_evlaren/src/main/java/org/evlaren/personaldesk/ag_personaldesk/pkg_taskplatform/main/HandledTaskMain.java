@@ -262,7 +262,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			titleList.add(t);
 		}
 
-		for(int i=0 ; i < titleList.size() ; i++){
+		for(int i=0 ; titleList != null && i < titleList.size() ; i++){
 			t = (TableTitle) titleList.get(i);
 			if(t.getDisplay().equals("业务工作")){
 				t.setMProperty(null);

@@ -192,7 +192,7 @@ public class OvertimeTaskMain extends BaseTaskMain implements IVirtualMain {
 		
 		// Any column displayed as "业务工作" is pointed at destNodeName with no metadata property.
 		// Every column, changed or not, gets colouring turned on.
-		for(int i=0;i<titleList.size();i++){
+		for(int i=0;titleList!=null&&i<titleList.size();i++){
 			TableTitle tt = (TableTitle)titleList.get(i);
 			if(tt.getDisplay().equals("业务工作")){
 				tt.setMProperty(null);
