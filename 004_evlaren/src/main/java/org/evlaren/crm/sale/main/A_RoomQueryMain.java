@@ -1275,8 +1275,11 @@ public class A_RoomQueryMain extends HdBasicDataMain implements IA_RoomQueryMain
             paramList.add(param);
             CompanyVO company = this.getCompany();
             this.setCompany(bfpValueObject.getCompany() == null ? company : bfpValueObject.getCompany());
-            valueObjects = (List) InvokeCtrlService("findBySrcOid", paramList);
-            this.setCompany(company);
+            try {
+                valueObjects = (List) InvokeCtrlService("findBySrcOid", paramList);
+            } finally {
+                this.setCompany(company);
+            }
         }
         return valueObjects;
     }

@@ -595,12 +595,15 @@ public class CopytoTaskMain extends BaseTaskMain implements IVirtualMain {
 			param.setParamType(String.class);
 			paramList.add(param);//调用service实现的方法传递参数
 			// The company is switched to the document's own company, or kept as it is if the
-			// document has none, only for the findBySrcOid call, then put back. The restore on
-			// line 525 is not reached if the call throws.
+			// document has none, only for the findBySrcOid call, then put back, also when the call
+			// throws.
 			CompanyVO company = this.getCompany();
 			this.setCompany(bfpValueObject.getCompany()==null ? company : bfpValueObject.getCompany());
-			valueObjects = (List<WfAuditVO>) this.InvokeCtrlService("findBySrcOid", paramList);
-			this.setCompany(company);
+			try {
+				valueObjects = (List<WfAuditVO>) this.InvokeCtrlService("findBySrcOid", paramList);
+			} finally {
+				this.setCompany(company);
+			}
 		}
 		return valueObjects;
 	}

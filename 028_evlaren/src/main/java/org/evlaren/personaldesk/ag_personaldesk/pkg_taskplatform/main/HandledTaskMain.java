@@ -827,9 +827,11 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			CompanyVO company = getCompany();
 			setCompany(bfpValueObject.getCompany() == null ? company : bfpValueObject.getCompany());
 
-			valueObjects = (List) InvokeCtrlService("findBySrcOid", paramList);
-
-			setCompany(company);
+			try {
+				valueObjects = (List) InvokeCtrlService("findBySrcOid", paramList);
+			} finally {
+				setCompany(company);
+			}
 		}
 		return valueObjects;
 	}

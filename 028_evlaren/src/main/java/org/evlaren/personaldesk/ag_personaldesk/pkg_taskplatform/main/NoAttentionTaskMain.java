@@ -639,8 +639,11 @@ public class NoAttentionTaskMain extends BaseTaskMain implements IVirtualMain{
 			// then restores the user's company.
 			CompanyVO company = getCompany();
             setCompany(bfpValueObject.getCompany()==null?company:bfpValueObject.getCompany());
-			valueObjects = (List)InvokeCtrlService("findBySrcOid", paramList);
+			try {
+				valueObjects = (List)InvokeCtrlService("findBySrcOid", paramList);
+			} finally {
             setCompany(company);
+			}
 		}
 		return valueObjects;
 	}

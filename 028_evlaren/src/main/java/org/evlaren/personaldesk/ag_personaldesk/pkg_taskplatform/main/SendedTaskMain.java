@@ -805,8 +805,11 @@ public class SendedTaskMain extends BaseTaskMain {
 			// findBySrcOid runs under the record's company when it has one, and the user's company
 			// is put back afterwards.
 			this.setCompany(bfpValueObject.getCompany() == null?company:bfpValueObject.getCompany());
-			valueObjectList=(List) this.InvokeCtrlService("findBySrcOid", paramList);
-			this.setCompany(company);
+			try {
+				valueObjectList=(List) this.InvokeCtrlService("findBySrcOid", paramList);
+			} finally {
+				this.setCompany(company);
+			}
 		}
 		return valueObjectList;
 	}
