@@ -1122,9 +1122,12 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 
 		CompanyVO company = getCompany();
 		setCompany(bfpValueObject.getCompany());
-		List valueObjects = (List) InvokeCtrlService("seeOtherWfAudit", paramList);
-		this.addInitData("valueObjectList", valueObjects);
-		setCompany(company);
+		try {
+			List valueObjects = (List) InvokeCtrlService("seeOtherWfAudit", paramList);
+			this.addInitData("valueObjectList", valueObjects);
+		} finally {
+			setCompany(company);
+		}
 	}
 
 	public List getWfAuditTitle(){
