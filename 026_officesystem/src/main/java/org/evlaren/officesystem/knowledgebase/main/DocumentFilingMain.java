@@ -636,7 +636,7 @@ public class DocumentFilingMain extends DocumentManagerMain implements IDocument
 			for(int i=0;packageList!=null&&i<packageList.size();i++){			
 				informationPage.append(packageList.get(i).toString().toLowerCase()).append("/");			
 			}			
-			informationPage.append(this.getMActivity().getCode()).append("Information.jsp");
+			informationPage.append(activity.getCode()).append("Information.jsp");
 			
 			file = new File(path+informationPage.toString());
 			this.addInitData("isOverridedInformation", file.exists());

@@ -547,9 +547,7 @@ public class AttentionTaskMain extends BaseTaskMain {
 				for (int i = 0; packageList!=null&&i<packageList.size(); i++) {
 					informationPage.append(packageList.get(i).toString().toLowerCase()).append("/");
 				}
-				// The file name uses getMActivity(), while the iframe below uses the local
-				// activity. The two can differ.
-				informationPage.append(getMActivity().getCode()).append("Information.jsp");
+				informationPage.append(activity.getCode()).append("Information.jsp");
 				file = new File(path+informationPage.toString());
 				addInitData("isOverridedInformation", file.exists());
 				if (file.exists()) {

@@ -709,7 +709,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			for(int i = 0; packageList != null && i < packageList.size(); i++){
 				informationPage.append(packageList.get(i).toString().toLowerCase()).append("/");
 			}
-			informationPage.append(getMActivity().getCode()).append("Information.jsp");
+			informationPage.append(activity.getCode()).append("Information.jsp");
 			file = new File(path + informationPage.toString());
 			addInitData("isOverridedInformation", file.exists());
 			if(file.exists()){
