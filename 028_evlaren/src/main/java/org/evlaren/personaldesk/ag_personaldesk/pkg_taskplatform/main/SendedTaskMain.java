@@ -1048,9 +1048,9 @@ public class SendedTaskMain extends BaseTaskMain {
 			//生成excel数据文件
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/"); 
-			// Every export writes to the same file name, WfBizMail_data.xls, under the transfer
+			// Each login writes its own file, WfBizMail_<login no>_data.xls, under the transfer
 			// home.
-			String excelPath =new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append("WfBizMail").append("_data.xls").toString();
+			String excelPath =new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append("WfBizMail").append("_").append(getLoginNo()).append("_data.xls").toString();
 			File excelFile = new File(excelPath);
 			if(!excelFile.exists()){
 				excelFile.createNewFile();
