@@ -1360,13 +1360,15 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 
 		File[] files = (File[]) this.getParameterValue("fileContent");
 		if (files != null && files.length > 0) {
+			FileOutputStream out = null;
+			FileInputStream in = null;
 			try {
 				String newFileName = String.valueOf(System.nanoTime()) + "."
 						+ attachmentVO.getFileExt();
 				String newPath = getFilesDirPath() + File.separator
 						+ newFileName;
-				FileOutputStream out = new FileOutputStream(newPath);
-				FileInputStream in = new FileInputStream(files[0]);
+				out = new FileOutputStream(newPath);
+				in = new FileInputStream(files[0]);
 				byte buf[] = new byte[2048];
 				int index = -1;
 				while ((index = in.read(buf)) != -1) {
@@ -1380,6 +1382,10 @@ public class AuditMain extends GeneralVoucherMain implements IAuditMain {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new BfpException(e.getMessage(), e);
+			} finally {
+				try { if (out != null) out.close(); } catch (Exception e) {}
+				try { if (in != null) in.close(); } catch (Exception e) {}
 			}
 		}
 

@@ -838,6 +838,10 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 					attachmentVO.setFileSize((int) files[0].length());
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw new BfpException(e.getMessage(), e);
+				} finally {
+					try { if (out != null) out.close(); } catch (Exception e) {}
+					try { if (in != null) in.close(); } catch (Exception e) {}
 				}
 				
 				//设置voucher

@@ -559,13 +559,15 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 							String fileExt = attachmentVO.getFileName().substring(attachmentVO.getFileName().lastIndexOf(".")+1);
 							File[] files = (File[])this.getParameterValue("model.oprDetailValueObject.fileContent");
 							if(files!=null&&files.length>0){
+								FileOutputStream out=null;
+								FileInputStream in=null;
 								try{
 									String newFileName = System.nanoTime() + "." + fileExt;
 									String newPath = this.getFilesDirPath() + File.separator + newFileName;
 									attachmentVO.setRealName(newPath);
 		
-									FileOutputStream out=new FileOutputStream(newPath);
-									FileInputStream in=new FileInputStream(files[0]);
+									out=new FileOutputStream(newPath);
+									in=new FileInputStream(files[0]);
 									byte[] buf=new byte[2048];
 									int index=-1;
 									
@@ -577,6 +579,10 @@ public class WorkPlanMain extends HdVoucherMain implements IWorkPlanMain{
 									in.close();
 								}catch(Exception e){
 									e.printStackTrace();
+									throw new BfpException(e.getMessage(), e);
+								}finally{
+									try { if (out != null) out.close(); } catch (Exception e) {}
+									try { if (in != null) in.close(); } catch (Exception e) {}
 								}							
 							}
 							this.addInitData("oprDetailValueObject", attachmentVO);
