@@ -418,6 +418,16 @@ public class WorkflowTest {
 				dao().findBySQL("select FOPINION, FCREATOR from TWFAUDIT where FSRCOID = ? order by FCREATETIME", new Object[] { vm[0] }).toString());
 	}
 
+	/** Issue 80: a pending mail marked read without its list loaded (opened from a message link) is found in the database and read. */
+	@Test
+	public void theApproverMarksAMailReadOutsideTheList() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-R1");
+		WebSupport.Client approver = WebSupport.signIn("shenpi", "shenpi");
+		WebSupport.Response r = WebSupport.post(approver, "/UnhandledTask.action", WebSupport.params("operation", "remove", "activitycode", "UnhandledTask", "oid", vm[1]));
+		assertEquals(r.toString(), 200, r.status);
+		assertEquals(2, ((Number) row("select FSTATUS from TWFBIZMAIL where FOID = ?", vm[1]).get(0)).intValue());
+	}
+
 	/** P15 on the screens: the task, straight from the pending list, opens the audit screen (the answer of checkHandleType), whose auditSubmit agrees. */
 	@Test
 	public void theApproverAgreesOnTheAuditScreen() throws Throwable {
