@@ -308,7 +308,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 							" left join TProject p on p.fOid=room.fproject " +
 							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
 							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
-							" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+i+"' union all ";
+							" and sub.ffirstNoEarnestCollectDate is not null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+i+"' union all ";
 				}
 			}else{
 				if(orDj == 1){
@@ -332,7 +332,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 						" left join TProject p on p.fOid=room.fproject " +
 						" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
 						" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)    " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
-						" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+month+"' ";
+						" and sub.ffirstNoEarnestCollectDate is not null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+month+"' ";
 			}
 		}else if(orDj == 2 ||  orDj == 4){
 			if(("".equals(month) || month == null)){//按年
@@ -555,7 +555,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 					" left join TROOM room on room.fOid=make.FROOM " +
 					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
 					"where make.fcollectType in (5,6,7) and make.fstatus=3 and room.FROOMSTATUS in (5,6,7) " + mCom + mPro +mYear + mMonth + despCon+ properTypeCon + whereGroup+
-					" and sub.ffirstNoEarnestCollectDate <> null "+ffYear+ffMonth;
+					" and sub.ffirstNoEarnestCollectDate is not null "+ffYear+ffMonth;
 		}else{
 			sql = " select  isnull(line.famount,0.00)"+sqlRate+" amount,Month(line.fcreateTime) mon  from tSaleFinanceCollectMakeLine line " +
 					" left join tmoneyName moneyName on line.FMONEYNAME=moneyName.foid " +
@@ -710,7 +710,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 							" left join TProject p on p.fOid=room.fproject " +
 							" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
 							" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)  " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
-							" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+i+"' union all ";
+							" and sub.ffirstNoEarnestCollectDate is not null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+i+"' union all ";
 				}
 			}else{
 				if(orDj == 1){
@@ -734,7 +734,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 					" left join TProject p on p.fOid=room.fproject " +
 					" left join TSUBSCRIBEV sub on make.fvoucherOid=sub.foid " +
 									" where make.fstatus in (2,3) and make.fcollectType in (5,6,7)    " + quCon + mCom + mPro +" and line.fcollectionDate<='"+endDate+"' "+despCon+properTypeCon + whereGroup+
-									" and sub.ffirstNoEarnestCollectDate <> null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+month+"' ";
+									" and sub.ffirstNoEarnestCollectDate is not null and Year(sub.ffirstNoEarnestCollectDate)='"+year+"' and MONTH(sub.ffirstNoEarnestCollectDate)='"+month+"' ";
 			}
 		}else if(orDj == 2 ||  orDj == 4){
 			if(("".equals(month) || month == null)){//按年
