@@ -476,7 +476,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 					res.put("m"+key+"Act", val.add(value));
 					sum = sum.add(value);
 					String p = (String) mb.get("project");
-					if(!projects.contains(p) && value.compareTo(BigDecimal.ZERO) != 0){
+					if(p != null && !(","+projects+",").contains(","+p+",") && value.compareTo(BigDecimal.ZERO) != 0){
 						projects = projects + p +",";
 					}
 				}
