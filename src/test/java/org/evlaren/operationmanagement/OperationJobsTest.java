@@ -224,6 +224,34 @@ public class OperationJobsTest {
 				+ " on t.FOID = l.FPARENT where t.FVOUCHERID = 'W4N-SO1'"));
 	}
 
+	/**
+	 * 027.6: a sales order of P37 of class W80住宅 saved again (as the approved order is re-written) in a month whose sales types
+	 * already hold another class's summary (W80商铺): that summary stays (Mend SalesTypeDomain.java).
+	 */
+	@Test
+	public void otherClassSalesTypeKeptWhenAnOrderIsSavedAgain() throws Throwable {
+		sql("INSERT INTO TPROPERTYCLASS (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W80_PCA', 'W80-PCA', 'W80商铺', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROPERTYCLASS (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W80_PCB', 'W80-PCB', 'W80住宅', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TSALESTYPE (FOID, FPROJECT, FYEAR, FMONTH, FPROPERTYCLASS, FMONEY, FAREA, FAMOUNT, FSTATUS, FCOMPANYOID) VALUES ('A_W80_STA', ?, 2042, 6,"
+				+ " 'W80_PCA', 500000, 50, 1, 3, '_DefaultCompanyOId')", PROJECT);
+		op("SalesOrder", "create");
+		pick("SalesOrder", "Project", "project", PROJECT);
+		multipart("SalesOrder", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesOrderLine\",\"edit\":true}");
+		op("Prompt", "findByProperty", "activitycode", "SalesOrder", "MClassCode", "PropertyClass", "property", "oid", "value", "W80_PCB", "relation", "propertyClass");
+		op("SalesOrder", "parsePromptData", "isUiEvent", "true", "oid", "W80_PCB", "comProperty", "propertyClass");
+		assertEquals(null, error(multipart("SalesOrder", "save", "model.oprValueObject.voucherID", "W80-SO1", "model.oprValueObject.year", "2042",
+				"model.oprValueObject.month", "6", "JsonDataSrc_salesOrderLine", "[{\"oid\":\"W80_SOL1\",\"oprStatus\":\"-1\",\"houseNo\":\"W80-1-601\","
+						+ "\"customer\":\"W80客户\",\"orderDate\":\"2042-06-08\",\"area\":\"90\",\"money\":\"1000000\",\"propertyClass\":\"W80住宅,W80-PCB,W80_PCB\"}]")));
+		String order = (String) row("select FOID from TSALESORDER where FVOUCHERID = 'W80-SO1'").get(0);
+		assertEquals(null, error(op("SalesOrder", "modify", "oid", order)));
+		multipart("SalesOrder", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"salesOrderLine\",\"edit\":true}");
+		String lines = multipart("SalesOrder", "getJqGridData", "isAjaxEvent", "true", "property", "salesOrderLine");
+		lines = lines.substring(lines.indexOf("\"rows\":") + 7, lines.lastIndexOf(']') + 1);
+		assertEquals(null, error(multipart("SalesOrder", "save", "JsonDataSrc_salesOrderLine", lines)));
+		assertEquals(Arrays.asList(Arrays.asList("W80_PCA", 500000), Arrays.asList("W80_PCB", 1000000)), rows("select FPROPERTYCLASS, cast(FMONEY as int) from TSALESTYPE"
+				+ " where FPROJECT = ? and FYEAR = 2042 and FMONTH = 6 order by FPROPERTYCLASS", PROJECT));
+	}
+
 	/** 027.6: a month's payment received entered in the grid of the sales gathering voucher; its date is checked against the voucher's month. */
 	@Test
 	public void salesGatheringLineEnteredInItsGrid() throws Throwable {
