@@ -344,6 +344,23 @@ public class OperationJobsTest {
 				+ " where r.FVOUCHERID = 'V-W5P-PV' and l.FPROPERTYTYPE = 'W5P_PT'"));
 	}
 
+	/** 027.6: a project value register of a project whose rooms' property type is no leaf (so no line to make) loads without an error (Mend ProjectValueRegisterMain.java). */
+	@Test
+	public void projectValueOfAProjectWithoutLeafTypes() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID, FMARKETING) VALUES ('W80_PRJ', 'W80-PRJ', 'W80货值苑', 1, 3, '_DefaultCompanyOId', 1)");
+		sql("INSERT INTO TPROJECTAUTHORIZE (FOID, FPROJECT, FSTATUS, FCOMPANYOID) VALUES ('W80_PA', 'W80_PRJ', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W80_PA', 'STAFF_HT')");
+		sql("INSERT INTO TPROPERTYTYPE (FOID, FCODE, FNAME, FLEAF, FSTATUS, FCOMPANYOID) VALUES ('W80_PT', 'W80-PT', 'W80住宅', 0, 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TROOM (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FPROPERTYTYPE) VALUES ('W80_R1', 3, '_DefaultCompanyOId', 'W80-R1', 'W80-101',"
+				+ " 'W80_PRJ', 'W80_PT')");
+		op("ProjectValueRegister", "create");
+		pick("ProjectValueRegister", "Project", "project", "W80_PRJ");
+		// the form's page when loaded; a failing load answers as a page event ({"returnValue":"error","errors":[...]})
+		String changed = op("ProjectValueRegister", "changeProject");
+		assertEquals(changed, null, error(changed));
+		assertTrue(changed, !changed.contains("\"returnValue\":\"error\""));
+	}
+
 	/** 027.6: a sales fee target's months (made at create, one line each) are the lines of its form's grid; a month's fee entered there is saved. */
 	@Test
 	public void salesFeeTargetMonthEnteredInItsGrid() throws Throwable {
