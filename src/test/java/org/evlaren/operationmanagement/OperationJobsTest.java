@@ -409,6 +409,27 @@ public class OperationJobsTest {
 				+ " on b.FOID = l.FPARENT where b.FVOUCHERID = 'W4N-RSB1'"));
 	}
 
+	/**
+	 * 027.6: April's room sale book of P37 once April's book is approved (here by SQL, beside March's): its month's area is the
+	 * growth over March's cumulative area, not over its own (Mend RoomSaleBookMain.java).
+	 */
+	@Test
+	public void roomSaleBookMonthOverTheMonthBefore() throws Throwable {
+		sql("INSERT INTO TROOMSALEBOOK (FOID, FVOUCHERID, FYEAR, FMONTH, FPROJECT, FSUMDEALSALEAREA, FSTATUS, FCOMPANYOID) VALUES ('W80_RSB3', 'W80-RSB3', 2043, 3, ?,"
+				+ " 1000, 3, '_DefaultCompanyOId')", PROJECT);
+		sql("INSERT INTO TROOMSALEBOOK (FOID, FVOUCHERID, FYEAR, FMONTH, FPROJECT, FSUMDEALSALEAREA, FSTATUS, FCOMPANYOID) VALUES ('W80_RSB4', 'W80-RSB4', 2043, 4, ?,"
+				+ " 1200, 3, '_DefaultCompanyOId')", PROJECT);
+		op("RoomSaleBook", "create");
+		pick("RoomSaleBook", "Project", "project", PROJECT);
+		multipart("RoomSaleBook", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"roomSaleBookLine\",\"edit\":true}");
+		String sums = multipart("RoomSaleBook", "caluSumAmount", "isUiEvent", "true", "model.oprValueObject.year", "2043", "model.oprValueObject.month", "4",
+				"JsonDataSrc_roomSaleBookLine", "[{\"oid\":\"W80_RSBL4\",\"oprStatus\":\"-1\",\"room\":\"W80-4-101\",\"buildArea\":\"1200\","
+						+ "\"contractAmount\":\"9000000\",\"paymentAmount\":\"0\",\"sumRealAmount\":\"0\"}]");
+		Matcher area = Pattern.compile("\\bdealSaleArea[^0-9-]{0,12}(-?[0-9.]+)").matcher(sums);
+		assertTrue(sums, area.find());
+		assertEquals(0, new java.math.BigDecimal(area.group(1)).compareTo(new java.math.BigDecimal(200)));
+	}
+
 	/** 027.6: a room in stock entered in the grid of the month's room stock book, read back from its lines. */
 	@Test
 	public void roomDetailedBookLineEnteredInItsGrid() throws Throwable {
