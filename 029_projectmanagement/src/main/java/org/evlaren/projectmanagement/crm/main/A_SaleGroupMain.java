@@ -179,7 +179,7 @@ public class A_SaleGroupMain extends PHdBasicDataMain implements
 										"findAllSaleGroupByStaff", list_sp);
 								if (list_sgvo != null) {
 									for (SaleGroupVO sgvo_ : list_sgvo) {
-										if (!sgvo.getName().equals(
+										if (sgvo.getName() == null || !sgvo.getName().equals(
 												sgvo_.getName())) {
 											result += svo.getName() + "员工已经在 "
 													+ ((ProjectVO) sgvo_
