@@ -235,9 +235,7 @@ public class A_ComplainVoucherMain extends PVoucherWithAttachmentMain implements
 	    
 	    BfpValueObjectUtils.initialVO(detailValueObject,this.getServiceInvoker());
 	    
- 	    // The oid is the current time in milliseconds, so lines created within the same
- 	    // millisecond get the same oid.
- 	    detailValueObject.setOid(String.valueOf(new Date().getTime()));
+ 	    detailValueObject.setOid(org.evlaren.common.util.StringUtils.gennerateCode());
 	    detailValueObject.setOprStatus((short) 1);
 	    
 	    return detailValueObject;

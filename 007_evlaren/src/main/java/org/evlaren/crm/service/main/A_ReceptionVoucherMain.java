@@ -269,8 +269,7 @@ public class A_ReceptionVoucherMain extends PVoucherWithAttachmentMain implement
 	    detailValueObject.setMClass(getDetailMClass());
 	    
 	    BfpValueObjectUtils.initialVO(detailValueObject,this.getServiceInvoker());
-	    // The millisecond timestamp is the oid, so lines built in the same millisecond share it.
-	    detailValueObject.setOid(String.valueOf(new java.util.Date().getTime()));
+	    detailValueObject.setOid(org.evlaren.common.util.StringUtils.gennerateCode());
 	    detailValueObject.setOprStatus((short) 1);
 	    return detailValueObject;
 	}

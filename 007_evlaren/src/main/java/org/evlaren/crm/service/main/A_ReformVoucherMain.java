@@ -243,9 +243,7 @@ public class A_ReformVoucherMain extends PVoucherWithAttachmentMain implements
 		detailValueObject.setMClass(getDetailMClass());
 		BfpValueObjectUtils.initialVO(detailValueObject,
 				getServiceInvoker());
-		// The oid comes from the current millisecond, so lines created in the same millisecond of
-		// one save get the same oid.
-		detailValueObject.setOid(String.valueOf(new Date().getTime()));
+		detailValueObject.setOid(org.evlaren.common.util.StringUtils.gennerateCode());
 		detailValueObject.setOprStatus((short) 1);
 		return detailValueObject;
 	}
