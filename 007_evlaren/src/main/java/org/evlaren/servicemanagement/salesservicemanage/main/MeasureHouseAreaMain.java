@@ -728,9 +728,7 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 					line.setContractInnerPrice(null);
 					line.setContractTotalPrices(null);
 				}
-				// The line oid comes from the current time in milliseconds. Lines built in the
-				// same millisecond can get the same oid.
-				line.setOid(String.valueOf(new java.util.Date().getTime()));
+				line.setOid(org.evlaren.common.util.StringUtils.gennerateCode());
 				line.setParent(vo);
 			}
 			vo.setLine("batchMeasureLine", list);
