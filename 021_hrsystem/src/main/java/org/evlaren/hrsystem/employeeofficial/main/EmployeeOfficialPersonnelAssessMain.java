@@ -248,6 +248,7 @@ public class EmployeeOfficialPersonnelAssessMain extends
 			this.getBfpActivityContext().put("promptParamCustomWhere",
 					"and EmployeeOfficialApplyVO.status!=1");
 			super.execAction(action);
+			return;
 		}
 		super.execAction(action);
 	}

@@ -130,9 +130,8 @@ public class EmployeeOfficialSuperiorAssessMain extends
         else if (action.getCode().equals("queryData")||"commonQuery".equals(action.getCode())){
             // Adds a where fragment that hides vouchers with status 1 from query prompts.
             getBfpActivityContext().put("promptParamCustomWhere","and EmployeeOfficialApplyVO.status!=1");
-            // Together with the call below, this branch reaches super.execAction twice for query
-            // actions.
             super.execAction(action);
+            return;
         }
         super.execAction(action);
     }
