@@ -102,6 +102,7 @@ public class CarApplyMain extends OAVoucherMain implements ICarApplyMain {
 					+ "'";
 			getBfpMainContext().getContext(getLoginNo() + getParameter("activitycode")).put("paramCustomWhere", condition);
 			super.execAction(action);
+			return;
 		}
 		super.execAction(action);
 	}
