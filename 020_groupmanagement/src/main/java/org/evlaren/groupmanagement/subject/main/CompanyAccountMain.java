@@ -798,7 +798,8 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
                 }
                 handlers.append("},");
             }
-            treeJson.append(handlers.toString().substring(0, handlers.toString().lastIndexOf(","))).append("]");
+            int end = handlers.toString().lastIndexOf(",");
+            treeJson.append(handlers.toString().substring(0, end < 0 ? handlers.length() : end)).append("]");
         } else {
             treeJson = treeJson.append("[]");
         }

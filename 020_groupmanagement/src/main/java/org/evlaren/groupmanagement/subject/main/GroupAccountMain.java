@@ -744,10 +744,11 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 		if ((gaLine != null) && (gaLine.size() > 0)) {
 			this.parseLineHtml(handlers, gaLine, "", "");
 
+			final int end = handlers.toString().lastIndexOf(",");
 			treeJson.append("{\"total\":").append(getLinesSize(gaLine))
 					.append(",\"rows\":[").append(
 							handlers.toString().substring(0,
-									handlers.toString().lastIndexOf(",")))
+									end < 0 ? 0 : end))
 							.append("]}");
 		} else {
 			treeJson.append("{\"total\":0,\"rows\":[]}");
