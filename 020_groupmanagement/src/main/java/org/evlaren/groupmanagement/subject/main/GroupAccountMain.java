@@ -2396,7 +2396,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 				buffer.append("\"code\":\"").append(code).append("\",");
 				buffer.append("\"name\":\"").append(name).append("\",");
 				buffer.append("\"accountClassify\":\"").append(
-						lineVO == null ? "" : lineVO.getAccountClassify()
+						lineVO.getAccountClassify() == null ? "" : lineVO.getAccountClassify()
 								.getOid()).append("\",");
 				buffer.append("\"ctrlGrade\":\"").append(
 						lineVO.getCtrlGrade() == -1 ? "" : lineVO
@@ -2450,7 +2450,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 			buffer.append("\"code\":\"").append(code).append("\",");
 			buffer.append("\"name\":\"").append(name).append("\",");
 			buffer.append("\"accountClassify\":\"").append(
-					lineVO == null ? "" : lineVO.getAccountClassify().getOid())
+					lineVO.getAccountClassify() == null ? "" : lineVO.getAccountClassify().getOid())
 					.append("\",");
 			buffer.append("\"ctrlGrade\":\"").append(
 					lineVO.getCtrlGrade() == -1 ? "" : lineVO.getCtrlGrade())
