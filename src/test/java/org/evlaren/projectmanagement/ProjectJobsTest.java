@@ -226,6 +226,17 @@ public class ProjectJobsTest {
 		assertEquals(Arrays.asList("QR_ROOM37"), row("select FROOM from TSALEQRCODELINE where FOID = ?", line));
 	}
 
+	/** 029.3: a saved batch of two sales QR codes raised to three gains the third code only. */
+	@Test
+	public void qrCodeBatchRaised() throws Throwable {
+		assertEquals(null, saveNew("SaleQrCode", new String[] { "Project", "project", PROJECT }, "voucherID", "QR-38", "type", "6", "number", "2"));
+		String qr = (String) row("select FOID from TSALEQRCODE where FVOUCHERID = 'QR-38'").get(0);
+		op("SaleQrCode", "modify", "oid", qr);
+		assertEquals(null, save("SaleQrCode", "voucherID", "QR-38", "type", "6", "number", "3"));
+		assertEquals(Arrays.asList(Arrays.asList(1), Arrays.asList(2), Arrays.asList(3)),
+				rows("select FINDEX from TSALEQRCODELINE where FPARENT = ? order by FINDEX", qr));
+	}
+
 	/** 029.5: a service case of the project saved on its screen is removed from the screen's list (the record reloaded and deleted). */
 	@Test
 	public void serviceCaseRemoved() throws Throwable {
