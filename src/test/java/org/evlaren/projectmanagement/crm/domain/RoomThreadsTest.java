@@ -63,6 +63,33 @@ public class RoomThreadsTest {
 				row("select FOPERATOR, FREMARK, FPROJECT, FHANDLER from TREPORTCUSTOMERHISTORY where FREPORTCUSTOMER = 'RC_T1'"));
 	}
 
+	/** The timed unlock: a room locked longer than the company's 30 lock minutes is freed, one locked shorter stays. */
+	@Test
+	public void timedUnlockAfterTheLockMinutes() throws Throwable {
+		ContractSupport.admin();
+		String company = "FPROJECT is null and FCOMPANYOID = '_DefaultCompanyOId'";
+		List kept = rows("select FOID, FROOMLOCAKTIME from TPROJECTSALEPARAMETER where " + company);
+		if (kept == null || kept.isEmpty()) {
+			sql("INSERT INTO TPROJECTSALEPARAMETER (FOID, FSTATUS, FCOMPANYOID) VALUES ('SP_LK30', 3, '_DefaultCompanyOId')");
+		}
+		sql("UPDATE TPROJECTSALEPARAMETER SET FROOMLOCAKTIME = 30 WHERE " + company);
+		sql("INSERT INTO TROOM (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID, FISLOCK, FLOCKTIME) VALUES"
+				+ " ('ROOM_LK31', 'LK-31', 'LK-31', 3, '_DefaultCompanyOId', 1, DATEADD('MINUTE', -31, CURRENT_TIMESTAMP)),"
+				+ " ('ROOM_LK29', 'LK-29', 'LK-29', 3, '_DefaultCompanyOId', 1, DATEADD('MINUTE', -29, CURRENT_TIMESTAMP))");
+		RoomDomain domain = (RoomDomain) StartSupport.bean("roomDomain");
+		domain.initial("_SystemServiceInvoker");
+		try {
+			domain.unLockRoomsByTime();
+			assertEquals(Arrays.asList(Arrays.asList("ROOM_LK29", 1), Arrays.asList("ROOM_LK31", 0)),
+					rows("select FOID, FISLOCK from TROOM where FOID like 'ROOM_LK%' order by FOID"));
+		} finally {
+			sql("DELETE FROM TPROJECTSALEPARAMETER WHERE FOID = 'SP_LK30'");
+			for (Object k : kept == null ? Arrays.asList() : kept) {
+				sql("UPDATE TPROJECTSALEPARAMETER SET FROOMLOCAKTIME = ? WHERE FOID = ?", ((List) k).get(1), ((List) k).get(0));
+			}
+		}
+	}
+
 	/**
 	 * The Wangke customer task: for each project linked to a Wangke estate (outID) it asks the host
 	 * for a token, then for the estate's customers changed since the last pull, and keeps the pull's
