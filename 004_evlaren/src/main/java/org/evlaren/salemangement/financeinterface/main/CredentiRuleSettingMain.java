@@ -394,7 +394,7 @@ public class CredentiRuleSettingMain extends HdVoucherMain implements
 						JSONObject moneyNames = (JSONObject) jsonObject
 								.get("editoptions");
 						String sql = new StringBuilder("select foid oid ,fname name from tmoneyName where fstatus=3")
-								.append(" and finExpenseType=2")
+								.append(" and finExpenseType=2 ")
 								 
 								.append("and fcompanyOid in('_DefaultCompanyOId','")
 								.append(vo.getCompany().getOid()).append("') ")
@@ -405,7 +405,7 @@ public class CredentiRuleSettingMain extends HdVoucherMain implements
 								&& vo.getFinBusinessType() < 7) {
 							sql = new StringBuilder(
 									"select foid oid ,fname name from tmoneyName where fstatus=3")
-									.append(" and finExpenseType=-2")
+									.append(" and finExpenseType=-2 ")
 									 
 									.append("and fcompanyOid in('_DefaultCompanyOId','")
 									.append(vo.getCompany().getOid()).append(
