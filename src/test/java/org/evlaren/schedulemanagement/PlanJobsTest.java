@@ -383,6 +383,21 @@ public class PlanJobsTest {
 						+ " join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-40' order by l.FINDEX"));
 	}
 
+	/** 031.12: a daily report line in force whose figure was left empty (remark null) is summarised too; before, the null remark threw. */
+	@Test
+	public void operationDaySummaryLineWithoutRemark() throws Throwable {
+		sql("INSERT INTO TOPERATIONDAYEDIT (FOID, FPROJECT, FREPORTDEPART, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('ODE41', ?, ?, '2025-07-15', 3, '_DefaultCompanyOId')",
+				PROJECT, DEPARTMENT);
+		sql("INSERT INTO TOPERATIONDAYEDITLINE (FOID, FPARENT, FWORTNAME, FREPORTTYPE, FID) VALUES ('ODE41A', 'ODE41', '保洁面积', 1, 'ODE41A')");
+		open("OperationDaySummary");
+		op("OperationDaySummary", "create");
+		ProjectSite.choose("OperationDaySummary", "project", "Project", PROJECT);
+		assertNull(error(op("OperationDaySummary", "changeProject", "model.oprValueObject.voucherDate", "2025-07-15")));
+		assertNull(save("OperationDaySummary", "voucherID", "RH-41", "voucherDate", "2025-07-15"));
+		assertEquals(Arrays.asList(Arrays.asList(PROJECT, DEPARTMENT, "保洁面积", 1)), rows("select p.FPROJECT, l.FDEPARTMENT, l.FWORTNAME, l.FREPORTTYPE"
+				+ " from TOPERATIONDAYSUMMARY p join TOPERATIONDAYSUMMARYLINE l on l.FPARENT = p.FOID where p.FVOUCHERID = 'RH-41'"));
+	}
+
 	/** 031.6: a department's quarterly plan (first version, the staff member's department) kept once for its year and quarter. */
 	@Test
 	public void quarterPlan() throws Throwable {
