@@ -41,8 +41,8 @@ public class ComYearPlanEditDomain extends PVoucherWithAttachmentDomain implemen
 		if(vo.getVoucherID() == null) {
 				
 			String voucherNO = "NDJH"+vo.getPlanYear()+vo.getCompany().getCode()+vo.getDepartment().getCode();
-			// Prefix match also picks up longer codes that start with the same text, so their last
-			// two characters count toward the serial too.
+			// Prefix match also picks up longer codes that start with the same text; only ids made
+			// of this prefix plus a two-digit serial are counted below.
 			List comYearPlanEditList = getBfpDao().findByHQL("select cyp  from ComYearPlanEditVO as cyp where cyp.voucherID like ?", new Object[]{voucherNO + "%"});
 			ComYearPlanEditVO pVo = null;
 			int max = 0;
@@ -50,8 +50,8 @@ public class ComYearPlanEditDomain extends PVoucherWithAttachmentDomain implemen
 			for (int i = 0; comYearPlanEditList != null && i<comYearPlanEditList.size();i++) {
 				//取得对象，并得到最后两位流水号			
 				pVo = (ComYearPlanEditVO) comYearPlanEditList.get(i);			
-				// Assumes every matching voucherID ends in two digits; any other ending throws
-				// NumberFormatException out of this method.
+				if (pVo.getVoucherID().length() != voucherNO.length() + 2)
+					continue;
 				temp = Integer.parseInt(pVo.getVoucherID().substring(pVo.getVoucherID().length()-2));			
 				if (temp > max)
 					max = temp;			
@@ -60,8 +60,8 @@ public class ComYearPlanEditDomain extends PVoucherWithAttachmentDomain implemen
 			// with none found it starts at 01.
 			max = max + 1;
 			
-			// Pads to two digits; past 99 the serial grows to three digits, and the two-character
-			// parse then reads only its last two.
+			// Pads to two digits; past 99 the serial grows to three digits, which the count above
+			// then skips.
 			if (max < 10) {
 				voucherNO = voucherNO + "0" + max;
 			} else {
