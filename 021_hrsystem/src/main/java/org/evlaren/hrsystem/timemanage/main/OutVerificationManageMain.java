@@ -382,7 +382,7 @@ public class OutVerificationManageMain extends HdVoucherMain implements
 						" LEFT JOIN TPARTTIMEINFORMATION _c_staff_tfp on _c_staff_tfp.fparent=_c_staff.toid"+
 						" LEFT JOIN TFIRMPOSITION _c_staff_tfp_fp on _c_staff_tfp_fp.foid=_c_staff_tfp.FPARTTIMEPOSITION"+
 						" LEFT JOIN TOrgUnit _c_staff_department on _c_staff_department.foid=_c_staff.TDEPARTMENTOID"+
-						" LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_department.foid=_c_staff_tfp.FpartTimeDepartment"+
+						" LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_tfp_department.foid=_c_staff_tfp.FpartTimeDepartment"+
 						" LEFT JOIN TFIRMPOSITION _c_staff_fp_leader on _c_staff_fp_leader.foid=_c_staff_fp.fdirectLeader"+
 						" LEFT JOIN TFIRMPOSITION _c_staff_tfp_leader on _c_staff_tfp_leader.foid=_c_staff_tfp_fp.fdirectLeader ";
 			// The first three conditions and the COUNT subquery are joined by a top-level OR with

@@ -1065,7 +1065,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                 " LEFT JOIN TPARTTIMEINFORMATION _c_staff_tfp on _c_staff_tfp.fparent=_c_staff.toid \n" +
                 " LEFT JOIN TFIRMPOSITION _c_staff_tfp_fp on _c_staff_tfp_fp.foid=_c_staff_tfp.FPARTTIMEPOSITION \n" +
                 " LEFT JOIN TOrgUnit _c_staff_department on _c_staff_department.foid=_c_staff.TDEPARTMENTOID \n" +
-                " LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_department.foid=_c_staff_tfp.FpartTimeDepartment \n" +
+                " LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_tfp_department.foid=_c_staff_tfp.FpartTimeDepartment \n" +
                 " LEFT JOIN TFIRMPOSITION _c_staff_fp_leader on _c_staff_fp_leader.foid=_c_staff_fp.fdirectLeader \n" +
                 " LEFT JOIN TFIRMPOSITION _c_staff_tfp_leader on _c_staff_tfp_leader.foid=_c_staff_tfp_fp.fdirectLeader \n" +
                 " where 1=1 and line.FEMPNAME ='" + signInStaff + "' "
@@ -1190,7 +1190,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                 + " LEFT JOIN TPARTTIMEINFORMATION _c_staff_tfp on _c_staff_tfp.fparent=_c_staff.toid "
                 + " LEFT JOIN TFIRMPOSITION _c_staff_tfp_fp on _c_staff_tfp_fp.foid=_c_staff_tfp.FPARTTIMEPOSITION "
                 + " LEFT JOIN TOrgUnit _c_staff_department on _c_staff_department.foid=_c_staff.TDEPARTMENTOID "
-                + " LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_department.foid=_c_staff_tfp.FpartTimeDepartment "
+                + " LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_tfp_department.foid=_c_staff_tfp.FpartTimeDepartment "
                 + " LEFT JOIN TFIRMPOSITION _c_staff_fp_leader on _c_staff_fp_leader.foid=_c_staff_fp.fdirectLeader "
                 + " LEFT JOIN TFIRMPOSITION _c_staff_tfp_leader on _c_staff_tfp_leader.foid=_c_staff_tfp_fp.fdirectLeader "
                 + " where 1=1 "
@@ -1369,7 +1369,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
                 + " LEFT JOIN TPARTTIMEINFORMATION _c_staff_tfp on _c_staff_tfp.fparent=_c_staff.toid "
                 + " LEFT JOIN TFIRMPOSITION _c_staff_tfp_fp on _c_staff_tfp_fp.foid=_c_staff_tfp.FPARTTIMEPOSITION "
                 + " LEFT JOIN TOrgUnit _c_staff_department on _c_staff_department.foid=_c_staff.TDEPARTMENTOID "
-                + " LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_department.foid=_c_staff_tfp.FpartTimeDepartment "
+                + " LEFT JOIN TOrgUnit _c_staff_tfp_department on _c_staff_tfp_department.foid=_c_staff_tfp.FpartTimeDepartment "
                 + " LEFT JOIN TFIRMPOSITION _c_staff_fp_leader on _c_staff_fp_leader.foid=_c_staff_fp.fdirectLeader "
                 + " LEFT JOIN TFIRMPOSITION _c_staff_tfp_leader on _c_staff_tfp_leader.foid=_c_staff_tfp_fp.fdirectLeader "
                 + " where 1=1 "
