@@ -1,6 +1,7 @@
 package org.evlaren.system.systemsettings.main;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -58,10 +59,16 @@ public class MessageParamMain extends GeneralHdMain implements IMessageParamMain
 	 */
 	private void initialParam() throws BfpException {
 		Properties property = new Properties();
+		InputStream in = this.getClass().getResourceAsStream("/hwtweb.properties");
 		try {
-			property.load(this.getClass().getResourceAsStream("/hwtweb.properties"));
+			property.load(in);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e1) {
+			}
 		}
 		String mactivity = property.getProperty("message.mactivity");
 		String mactivityName = "审批流程,新闻中心,通知公告";

@@ -385,10 +385,16 @@ public class ConstReTypeMntMain extends HdBasicDataMain implements IConstReTypeM
 	 }
 	 private String readProperty(){
 			Properties prop = new Properties();
+			InputStream in = this.getClass().getClassLoader().getResourceAsStream("webwork.properties");
 			try {
-				prop.load(this.getClass().getClassLoader().getResourceAsStream("webwork.properties"));
+				prop.load(in);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (in != null) in.close();
+				} catch (IOException e) {
+				}
 			}
 			if(!prop.isEmpty()){
 				return prop.getProperty("webwork.multipart.relationDir");
