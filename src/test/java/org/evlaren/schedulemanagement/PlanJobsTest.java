@@ -189,6 +189,32 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.6: with the settings asking for last month's summary first, a January monthly plan is refused while the department's
+	 * plan in force of the December before has no summary; before, month 0 of the same year was looked up, found nothing, and
+	 * the plan went into force.
+	 */
+	@Test
+	public void monthlyPlanOfJanuaryNeedsDecembersSummary() throws Throwable {
+		sql("MERGE INTO TPLANMANAGESYSTEMSETLINE (FOID, FCANMAKEPLAN, FORGOID, FSTATUS, FCOMPANYOID) KEY (FOID) VALUES ('PMSL40', 1, ?, 3, '_DefaultCompanyOId')", DEPARTMENT);
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W8MPE12', 'W8MPE12', 2027, 12, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		op("PlanManageSystemSet", "initial");
+		assertNull(save("PlanManageSystemSet", "allowEditWithOutSum", "false"));
+		try {
+			open("MonthPlanEdit");
+			op("MonthPlanEdit", "create");
+			ProjectSite.multipart("MonthPlanEdit", "getJqGridModel", "isAjaxEvent", "true", "tagParams", "{\"property\":\"monthPlanEditLine\",\"edit\":true}");
+			assertEquals("请先对上月工作进行总结再提交本月计划", error(ProjectSite.multipart("MonthPlanEdit", "save", "model.oprValueObject.planYear", "2028",
+					"model.oprValueObject.planMonth", "1", "JsonDataSrc_monthPlanEditLine", "[" + line("W8MPL1", "name", "年初巡检", "assess", "true", "weight", "100",
+							"planBeginDate", "2028-01-04", "planEndDate", "2028-01-20") + "]")));
+			assertEquals(Arrays.asList(), rows("select FOID from TMONTHPLANEDIT where FPLANYEAR = 2028 and FPLANMONTH = 1 and FSTATUS = 3"));
+		} finally {
+			op("PlanManageSystemSet", "initial");
+			save("PlanManageSystemSet", "allowEditWithOutSum", "true");
+		}
+	}
+
+	/**
 	 * 031.3: a project's master plan takes the specialised plan type of a task class for master
 	 * plans and its first version; with the project's default settings (plans come from templates)
 	 * a plan whose lines are typed in is refused with the code's message, and saved with its line
