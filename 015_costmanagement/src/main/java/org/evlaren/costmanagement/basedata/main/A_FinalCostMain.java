@@ -2970,6 +2970,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 	
 	private List constructMValueObjectRelation(MClass mClass, Map map, StringBuffer sb){
 		List valueObjectList = new ArrayList();
+		List rowIndexList = new ArrayList();
 		MProperty mProperty=null;
 		
 		// The row count is taken from the first column in the map; every column list is expected
@@ -3076,6 +3077,7 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 				bfpValueObject.setOprStatus((short) 1);
 				sb.append("导入描述为"+bfpValueObject.toString()+"的记录成功！*");
 				valueObjectList.add(bfpValueObject);
+				rowIndexList.add(Integer.valueOf(i));
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				sb.append("在实例化数据类"+mClass.getName()  + "时出错，原因：没有找到类,"+e.getMessage());
@@ -3111,7 +3113,10 @@ public class A_FinalCostMain extends PHdVoucherMain implements IA_FinalCostMain{
 								break;
 							}
 						}
-						BeanUtils.setProperty(valueObjectList.get(j), "beforeTask", (BfpValueObject)bvo);
+						int row = rowIndexList.indexOf(Integer.valueOf(j));
+						if(row >= 0){
+							BeanUtils.setProperty(valueObjectList.get(row), "beforeTask", (BfpValueObject)bvo);
+						}
 					}
 				}
 			}
