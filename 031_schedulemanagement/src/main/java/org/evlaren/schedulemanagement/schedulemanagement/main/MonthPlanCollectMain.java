@@ -71,9 +71,8 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 	public List find(MQueryScheme queryScheme) throws BfpException {
 		java.util.Date curDate = new java.util.Date();
 		// Date.getYear() counts from 1900 and getMonth() counts from 0, hence the +1900 and +1.
-		// The year and month are tested separately, so a plan for January of a later year fails
-		// the month test whenever the current month is January or later.
-		getBfpActivityContext().put("customWhere", " and MonthPlanCollectVO.status in(2,3) and MonthPlanCollectVO.planYear>=" + (curDate.getYear() + 1900) + " and MonthPlanCollectVO.planMonth>" + (curDate.getMonth() + 1) +
+		// A later year matches, or the current year with a month after the current one.
+		getBfpActivityContext().put("customWhere", " and MonthPlanCollectVO.status in(2,3) and (MonthPlanCollectVO.planYear>" + (curDate.getYear() + 1900) + " or (MonthPlanCollectVO.planYear=" + (curDate.getYear() + 1900) + " and MonthPlanCollectVO.planMonth>" + (curDate.getMonth() + 1) + "))" +
 				" and MonthPlanCollectVO.company.oid ='" + getCompany().getOid() + "'");
 		return super.find(queryScheme);
 	}

@@ -70,8 +70,8 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 		Calendar cd = Calendar.getInstance();
 		cd.add(Calendar.MONTH, 1);
 		this.getBfpActivityContext().put("customWhere", " and QuarterPlanCollectVO.status in(2,3) \t" +
-														"and QuarterPlanCollectVO.planYear>=" + cd.get(Calendar.YEAR) + " " +
-														" and QuarterPlanCollectVO.planQuarter>=" + quarterCon.getNameStr((cd.get(Calendar.MONTH) + 1)) + " " +
+														"and (QuarterPlanCollectVO.planYear>" + cd.get(Calendar.YEAR) + " or (QuarterPlanCollectVO.planYear=" + cd.get(Calendar.YEAR) + " " +
+														" and QuarterPlanCollectVO.planQuarter>=" + quarterCon.getNameStr((cd.get(Calendar.MONTH) + 1)) + ")) " +
 														" and QuarterPlanCollectVO.company.oid ='" + this.getCompany().getOid() +"'");
 		
 		return super.find(queryScheme);
