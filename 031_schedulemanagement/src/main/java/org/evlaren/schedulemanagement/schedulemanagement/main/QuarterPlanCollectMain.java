@@ -558,7 +558,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 		if(display == null) display = "block";
 		this.addInitData("detailTableTitle",this.getBfpActivityContext().get("head"));
 		List<QuarterPlanAdjustLineVO> all = (List<QuarterPlanAdjustLineVO>)this.getBfpActivityContext().get(property);
-		if("none".equals(display)){
+		if("none".equals(display)&&all!=null){
 			List<QuarterPlanAdjustLineVO> list = new ArrayList();
 			for (Iterator iter = all.iterator(); iter.hasNext();) {
 				QuarterPlanAdjustLineVO line = (QuarterPlanAdjustLineVO) iter.next();
