@@ -939,7 +939,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 	
 	/**
 	 * An empty department list means there is nothing to check, so the method returns false. A
-	 * failing service call also yields false.
+	 * failing service call is rethrown as an unchecked exception.
 	 */
 	public boolean checkMonthPlanCollect(String oid, String deptOid, int year, int month) {
 		if (StringUtils.isEmpty(deptOid)) {
@@ -966,7 +966,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 			return (Boolean)getServiceInvoker().servcieInvoker("MonthPlanCollect", "monthPlanCollectCheck", serviceParamList);
 		} catch (BfpException e) {
 			e.printStackTrace();
-			return false;
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 	

@@ -840,7 +840,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 			return (Boolean)InvokeCtrlService("QuarterPlanCollectCheck", serviceParamList);
 		} catch (BfpException e) {
 			e.printStackTrace();
-			return false;
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 
