@@ -1188,7 +1188,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 											while(iter.hasNext()){
 												Map.Entry<Short,String> entry = iter.next();
 												if(defaultValue != null && !"".equals(defaultValue)){
-													if(entry.getKey() == defaultValue){
+													if(String.valueOf(entry.getKey()).equals(defaultValue.toString().trim())){
 														buffer.append("<option selected value='").append(entry.getKey()).append("'>").append(entry.getValue()).append("</option>");
 													}else{
 														buffer.append("<option value='").append(entry.getKey()).append("'>").append(entry.getValue()).append("</option>");
@@ -1920,7 +1920,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 											while(iter.hasNext()){
 												Map.Entry<Short, String> entry = iter.next();
 												if(defaultValue != null && !"".equals(defaultValue)){
-													buffer.append(entry.getKey()==defaultValue?"<option selected value='":"<option value='").append(entry.getKey()).append("'>").append(entry.getValue()).append("</option>");
+													buffer.append(String.valueOf(entry.getKey()).equals(defaultValue.toString().trim())?"<option selected value='":"<option value='").append(entry.getKey()).append("'>").append(entry.getValue()).append("</option>");
 												}
 												else{
 													buffer.append("<option value='").append(entry.getKey()).append("'>").append(entry.getValue()).append("</option>");
