@@ -1192,7 +1192,7 @@ public class AgentSettlementMain extends PHdVoucherMain implements IAgentSettlem
 
 													if (defaultValue != null
 															&& !"".equals(defaultValue)) {
-														if (entry.getKey() == defaultValue) {
+														if (String.valueOf(entry.getKey()).equals(defaultValue.toString().trim())) {
 															buffer
 															.append("<option selected value='")
 															.append(
