@@ -1336,6 +1336,16 @@ public class PlanJobsTest {
 				rows("select FMONTH, FYEAR, FGESTOR from TDEPARTPERSONFILLREPORT where FREMARK = '填报40'"));
 	}
 
+	/** 031.7, department fill-in reports: a new report starts in the current month. */
+	@Test
+	public void departFillReportStartsInTheCurrentMonth() throws Throwable {
+		open("DepartPersonFillReport");
+		op("DepartPersonFillReport", "create");
+		assertNull(save("DepartPersonFillReport", "remark", "填报80"));
+		assertEquals(Arrays.asList(Arrays.asList(Calendar.getInstance().get(Calendar.MONTH) + 1)),
+				rows("select FMONTH from TDEPARTPERSONFILLREPORT where FREMARK = '填报80'"));
+	}
+
 	/** 031.4, task execution: with a plan chosen as its condition, the list shows that plan's tasks and no other plan's. */
 	@Test
 	public void doTaskExecute() throws Throwable {
