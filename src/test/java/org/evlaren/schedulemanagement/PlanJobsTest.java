@@ -2100,6 +2100,22 @@ public class PlanJobsTest {
 				+ " join TMONTHPLANADJUSTLINE_LOOPPEOPLE p on p.FMONTHPLANADJUSTLINE = d.FMONTHPLANADJUSTLINE where d.FMONTHPLANADJUSTLINE = 'P37MAL'"));
 	}
 
+	/** A monthly adjustment whose main task ends after the month saves with its subtask of the month still under 100, the subtask's progress kept. */
+	@Test
+	public void monthAdjustKeepsTheSubtasksProgressWhenSaved() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W80MA', 'W80MA', 2026, 10, ?, ?, 1, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		String line = "INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FNAME, FLEAF, FSTRUID, FSUBTASK, FSUPERIORTASK, FPARENTSCHEDULE, FRESPONSEDEPART, FCONTROLLEVEL,"
+				+ " FPLANBEGINDATE, FPLANENDDATE, FTASKSCORE, FSTATUS, FCOMPANYOID) VALUES (?, 'W80MA', ?, ?, ?, ?, ?, ?, ?, 1, DATE '2026-10-01', ?, 0, 1, '_DefaultCompanyOId')";
+		sql(line, "W80MAP", "主体结构", 0, "1001", 0, null, 0, DEPARTMENT, java.sql.Date.valueOf("2026-12-31"));
+		sql(line, "W80MAS", "十层结构", 1, "10011001", 1, "W80MAP", 40, DEPARTMENT, java.sql.Date.valueOf("2026-10-20"));
+		open("MonthPlanAdjustInfo");
+		op("MonthPlanAdjustInfo", "modify", "oid", "W80MA");
+		op("MonthPlanAdjustInfo", "settingPlanLineValue", "poids", "W80MAP,W80MAS", "type", "1", "soids", ProjectSite.STAFF, "snames", "x", "scodes", "x", "isAjaxEvent", "true");
+		assertNull(error(op("MonthPlanAdjustInfo", "save")));
+		assertEquals(Arrays.asList(Arrays.asList(40)), rows("select FPARENTSCHEDULE from TMONTHPLANADJUSTLINE where FOID = 'W80MAS'"));
+	}
+
 	/**
 	 * 031.6: the monthly summary's lines, made from the monthly plan's lines (changeMonthPlanEdit), keep once saved the lines' check
 	 * persons, responsible persons and co-operating departments (the tables the plan book's deleteRelPlanInfo names for them).
