@@ -865,6 +865,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 			// At the top level, only type-1 units start a walk. At deeper levels, a unit is
 			// considered only when it is a direct child of parent.
 			if (parent == null && firstLevel.getType() == 1) {
+				count = 0;
 				for (Iterator iter = orgUnits.iterator(); iter.hasNext();) {
 					secondLevel = (OrgUnitVO) iter.next();
 					if ((secondLevel.getStruId().length() - 4) == firstLevel.getStruId().length() && 

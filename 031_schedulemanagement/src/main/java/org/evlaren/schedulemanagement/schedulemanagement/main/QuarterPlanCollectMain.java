@@ -750,6 +750,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 		for (Iterator iterator = orgUnits.iterator(); iterator.hasNext();) {
 			OrgUnitVO firstLevel = (OrgUnitVO) iterator.next();
 			if (parent == null && firstLevel.getType() == 1) {
+				count = 0;
 				for (Iterator iter = orgUnits.iterator(); iter.hasNext();) {
 					OrgUnitVO secondLevel = (OrgUnitVO) iter.next();
 					if (secondLevel.getStruId().length() - 4 == firstLevel.getStruId().length() &&
