@@ -575,6 +575,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 			mClass = (MClass)getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 		} catch (BfpException ex) {
 			ex.printStackTrace();
+			throw new IllegalStateException(ex.getMessage(), ex);
 		}
 		List headList = new ArrayList();
 		List<MProperty> propertyList = mClass.getMPropertyList();

@@ -476,6 +476,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 			mClass = (MClass) this.getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 		} catch (BfpException ex) {
 			ex.printStackTrace();
+			throw new IllegalStateException(ex.getMessage(), ex);
 		}
 		List headList = new ArrayList();
 
