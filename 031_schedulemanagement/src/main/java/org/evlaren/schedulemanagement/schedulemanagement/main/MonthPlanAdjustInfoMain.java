@@ -1686,13 +1686,13 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 							+"\tor (mpl.fprogressStatus in(1,5,7) "
 							+ "and mpl.fendFeedbackDate is not null and mpl.fendFeedbackDate <='" + dateStr + "'" + ")" + ")";
 		 		 	// With milestone code 0 configured, milestone lines or lines in the listed
-		 		 	// control levels pass. Without it, non-milestone lines or lines in the listed
+		 		 	// control levels pass. Without it, non-milestone lines in the listed
 		 		 	// levels pass. With only code 0 configured, only milestones pass.
 		 		 	if(!controlLevel.equals("")){
 		 				if(isMilestone){
 		 					sql += " and (mpl.fmilestone=1 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
 		 				} else {
-		 					sql += " and (mpl.fmilestone=0 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
+		 					sql += " and (mpl.fmilestone=0 AND mpl.fcontrolLevel in ("+controlLevel+")) ";
 		 				}
 		 			} else if(isMilestone){
 		 				sql += " and (mpl.fmilestone=1) ";
@@ -1963,7 +1963,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 		 			if(isMilestone){
 		 				sql += " and (mpl.fmilestone=1 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
 		 			} else {
-		 				sql += " and (mpl.fmilestone=0 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
+		 				sql += " and (mpl.fmilestone=0 AND mpl.fcontrolLevel in ("+controlLevel+")) ";
 		 			}
 		 	} else if(isMilestone){
 		 		sql += " and (mpl.fmilestone=1) ";
@@ -2091,7 +2091,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 	    			if(isMilestone){
 	    				sql += " and (mpl.fmilestone=1 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			} else {
-	    				sql += " and (mpl.fmilestone=0 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
+	    				sql += " and (mpl.fmilestone=0 AND mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			}
 	    		} else if(isMilestone){
 	    			sql += " and (mpl.fmilestone=1) ";
@@ -2232,7 +2232,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 	    			if(isMilestone){
 	    				sql += " and (mpl.fmilestone=1 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			} else {
-	    				sql += " and (mpl.fmilestone=0 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
+	    				sql += " and (mpl.fmilestone=0 AND mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			}
 	    		} else if(isMilestone){
 	    			sql += " and (mpl.fmilestone=1) ";
@@ -2511,7 +2511,7 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 	    			if(isMilestone){
 	    				sql += " and (mpl.fmilestone=1 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			} else {
-	    				sql += " and (mpl.fmilestone=0 OR mpl.fcontrolLevel in ("+controlLevel+")) ";
+	    				sql += " and (mpl.fmilestone=0 AND mpl.fcontrolLevel in ("+controlLevel+")) ";
 	    			}
 	    		} else if(isMilestone){
 	    			sql += " and (mpl.fmilestone=1) ";
