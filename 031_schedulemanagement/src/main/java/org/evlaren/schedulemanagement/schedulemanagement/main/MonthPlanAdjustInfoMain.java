@@ -4782,21 +4782,22 @@ public class MonthPlanAdjustInfoMain extends HdVoucherMain implements IMonthPlan
 			        		String projectcode1=line1.getProject()==null?"": line1.getProject().getOid()  ;
 			        		String projectcode2=line2.getProject()==null?"": line2.getProject().getOid()  ;
 			        		
-			        		// Each key is left-justified and space-padded to exactly 100
-			        		// characters so that concatenating the three keys and comparing the
-			        		// strings sorts by plan classify, then project oid, then index.
-			        		// Example: "A" becomes "A" plus 99 spaces, so it sorts before "AB"
-			        		// even when later keys differ. A key longer than 100 characters is not
+			        		// Each key is space-padded to exactly 100 characters (the oid
+			        		// left-justified, plan classify and index right-justified so that
+			        		// index 2 sorts before index 10) so that concatenating the three keys
+			        		// and comparing the strings sorts by plan classify, then project oid,
+			        		// then index. Example: "A" becomes "A" plus 99 spaces, so it sorts
+			        		// before "AB" even when later keys differ. A key longer than 100 characters is not
 			        		// cut, and shifts the fields that follow it.
 			        		projectcode1=String.format("%-100s",projectcode1)  ;
 			        		projectcode2=String.format("%-100s",projectcode2)  ;
 			        		
 			        		// String.format turns a null plan classify or index into the text
 			        		// "null" before padding, so such lines sort as if they held that word.
-			        		String planType1=String.format("%-100s",line1.getPlanClassify());  
-			        		String planType2=String.format("%-100s",line2.getPlanClassify()); 
-			        		String index1=String.format("%-100s",line1.getIndex());  
-			        		String index2=String.format("%-100s",line2.getIndex()); 
+			        		String planType1=String.format("%100s",line1.getPlanClassify());  
+			        		String planType2=String.format("%100s",line2.getPlanClassify()); 
+			        		String index1=String.format("%100s",line1.getIndex());  
+			        		String index2=String.format("%100s",line2.getIndex()); 
 			        		
 			        		
 			        		return (planType1+projectcode1+index1).compareTo(planType2+projectcode2+index2);
