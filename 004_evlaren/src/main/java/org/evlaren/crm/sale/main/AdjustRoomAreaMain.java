@@ -638,7 +638,7 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath + File.separator
-					+ mClass.getCode() + "_data.xls");
+					+ mClass.getCode() + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -658,10 +658,10 @@ public class HousingDetailIedgerMain extends ReportJqMain {
 					.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
-			// The file name comes from the activity code, so every export of this activity writes
-			// to the same file under the transfer folder.
+			// The file name comes from the activity code and the login number, so each user's
+			// export of this activity writes to that user's own file under the transfer folder.
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + sheetName + "_data.xls");
+					+ File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			// The file is created only if it does not exist; an existing file is reused and
 			// overwritten by the workbook.
 			if (!excelFile.exists()) {

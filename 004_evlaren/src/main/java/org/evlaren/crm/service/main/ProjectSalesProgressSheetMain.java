@@ -411,7 +411,7 @@ public class ProjectSalesProgressSheetMain extends ReportJqMain {
 			// 指定Excel文件位置.
 			File excelFile = new File(new StringBuilder(String.valueOf(realPath))
 					.append(templateFilePath).append(File.separator).append(
-							sheetName).append("_data.xls").toString());
+							sheetName).append("_").append(getLoginNo()).append("_data.xls").toString());
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

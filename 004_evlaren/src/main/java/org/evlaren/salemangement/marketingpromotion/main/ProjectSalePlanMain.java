@@ -1048,7 +1048,7 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 					.getRealPath("/");
 
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + mClass.getCode() + "_data.xls");
+					+ File.separator + mClass.getCode() + "_" + getLoginNo() + "_data.xls");
 
 			if (!excelFile.exists())
 			{
