@@ -1752,9 +1752,9 @@ public class MntMain extends BfpMain implements IMntMain{
 	        BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
 	        String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 	        String realPath = ServletActionContext.getServletContext().getRealPath("/");
-	        // The file name is fixed per class code, so every export of a class overwrites the
-	        // same file.
-	        File excelFile = new File(realPath + templateFilePath + File.separator + mClass.getCode() + "_data.xls");
+	        // The file name carries the class code and the login number, so each user's export of a
+	        // class overwrites only that user's own file.
+	        File excelFile = new File(realPath + templateFilePath + File.separator + mClass.getCode() + "_" + getLoginNo() + "_data.xls");
 	        if(!excelFile.exists()){
 	        	excelFile.createNewFile();
 	        }
@@ -1888,7 +1888,7 @@ public class MntMain extends BfpMain implements IMntMain{
 	        BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
 	        String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 	        String realPath = ServletActionContext.getServletContext().getRealPath("/");
-	        File excelFile = new File(realPath + templateFilePath + File.separator + mClassCode + "_data.xls");
+	        File excelFile = new File(realPath + templateFilePath + File.separator + mClassCode + "_" + getLoginNo() + "_data.xls");
 	        if(!excelFile.exists()){
 	        	excelFile.createNewFile();
 	        }
