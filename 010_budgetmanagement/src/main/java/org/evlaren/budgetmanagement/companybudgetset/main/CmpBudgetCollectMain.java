@@ -1285,7 +1285,7 @@ public class CmpBudgetCollectMain extends GeneralVoucherMain implements
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + getMClass().getCode() + "_data.xls");
+					+ File.separator + getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

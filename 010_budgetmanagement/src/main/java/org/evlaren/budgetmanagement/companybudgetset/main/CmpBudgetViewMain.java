@@ -1090,7 +1090,7 @@ public class CmpBudgetViewMain extends GeneralVoucherMain implements ICmpBudgetV
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath + File.separator
-					+ getMClass().getCode()+"_data.xls");
+					+ getMClass().getCode()+"_"+getLoginNo()+"_data.xls");
 			/* 如果文件不存在则新建一个 */
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();

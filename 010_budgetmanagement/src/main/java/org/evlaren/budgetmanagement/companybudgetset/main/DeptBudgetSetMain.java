@@ -1919,11 +1919,11 @@ public class DeptBudgetSetMain extends HdVoucherMain implements IDeptBudgetSetMa
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath + File.separator + this.getMClass().getCode()
-					+ "_data.xls");
+					+ "_" + getLoginNo() + "_data.xls");
 
 			if (!excelFile.exists()) {
-				// The export overwrites a single file per MClass code, so concurrent exports share
-				// that file.
+				// The export overwrites a single file per MClass code and login number, so concurrent
+				// exports of different users do not share it.
 				excelFile.createNewFile();
 			}
 

@@ -1679,7 +1679,7 @@ public class GroupBudgetCollectMain extends GeneralVoucherMain implements
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			File excelFile = new File(realPath+templateFilePath+File.separator+getMClass().getCode()+"_data.xls");
+			File excelFile = new File(realPath+templateFilePath+File.separator+getMClass().getCode()+"_"+getLoginNo()+"_data.xls");
 			if(!excelFile.exists()){
 				excelFile.createNewFile();
 			}

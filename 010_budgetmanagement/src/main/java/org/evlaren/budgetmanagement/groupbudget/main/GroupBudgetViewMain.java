@@ -1981,7 +1981,7 @@ public class GroupBudgetViewMain extends GeneralVoucherMain implements IGroupBud
 			"/");
 			File excelFile = new File(new StringBuilder(String.valueOf(realPath))
 			.append(templateFilePath).append(File.separator).append(
-			this.getMClass().getCode()).append("_data.xls").toString());
+			this.getMClass().getCode()).append("_").append(getLoginNo()).append("_data.xls").toString());
 			// exportToExcel requires an existing regular file, so the file is created first when
 			// absent. An existing file is overwritten by the workbook.
 			if (!excelFile.exists()) {

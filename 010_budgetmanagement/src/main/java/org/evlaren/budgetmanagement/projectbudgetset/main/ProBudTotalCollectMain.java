@@ -451,9 +451,9 @@ public class ProBudTotalCollectMain extends
 			String columns_name = getParameter("columns_name");
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name is built from the class code, so every export of this class writes to
-			// the same file under the configured transfer directory.
-			File excelFile = new File(realPath+templateFilePath+File.separator+getMClass().getCode()+"_data.xls");
+			// The file name is built from the class code and the login number, so each user's export
+			// of this class writes to that user's own file under the configured transfer directory.
+			File excelFile = new File(realPath+templateFilePath+File.separator+getMClass().getCode()+"_"+getLoginNo()+"_data.xls");
 			if(!excelFile.exists())
 				excelFile.createNewFile();
 			

@@ -2444,10 +2444,10 @@ public class ProBudgetAdjustMain extends BudgetCommonSuperMain implements IProBu
 			String columns_code = getParameter("columns_code");
 			String columns_name = getParameter("columns_name");
 			// The export file goes to the web root plus the configured transfer folder, named
-			// after the module class code. The same file is reused and overwritten on each export.
+			// after the module class code and the login number. That file is overwritten on each export.
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(this.getMClass().getCode()).append("_data.xls").toString());
+			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(this.getMClass().getCode()).append("_").append(getLoginNo()).append("_data.xls").toString());
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

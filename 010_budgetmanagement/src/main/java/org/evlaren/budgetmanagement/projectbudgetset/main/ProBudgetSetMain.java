@@ -1900,10 +1900,10 @@ public class ProBudgetSetMain extends BudgetCommonSuperMain implements
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + getMClass().getCode() + "_data"
+					+ File.separator + getMClass().getCode() + "_" + getLoginNo() + "_data"
 					+ ".xls");
-			// The export file lives under the transfer folder and is named after the class code.
-			// An existing file is written over.
+			// The export file lives under the transfer folder and is named after the class code and
+			// the login number. An existing file is written over.
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -1064,7 +1064,7 @@ public class ProBudgetViewMain extends BudgetCommonSuperMain implements
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + this.getMClass().getCode() + "_data.xls");
+					+ File.separator + this.getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -1171,7 +1171,7 @@ public class ProjectBudTotalAdjustMain extends BudgetCommonSuperMain implements 
    		  String columns_name = getParameter("columns_name");
             String templateFilePath = ((BfpPropertiesConfig._sigleton("bfpweb")).getConfigProperty("bfp.transferFileHome"));
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-            File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(getMClass().getCode()).append("_data.xls").toString());
+            File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(getMClass().getCode()).append("_").append(getLoginNo()).append("_data.xls").toString());
             if (!excelFile.exists()) {
                 excelFile.createNewFile();
             }

@@ -1058,7 +1058,7 @@ public class ProjectBudTotalSetMain extends BudgetCommonSuperMain implements IPr
 					"bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath + File.separator + getMClass().getCode()
-					+ "_data.xls");
+					+ "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}
