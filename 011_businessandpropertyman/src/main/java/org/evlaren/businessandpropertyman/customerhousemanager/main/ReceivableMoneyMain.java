@@ -223,7 +223,7 @@ public class ReceivableMoneyMain extends PVoucherWithAttachmentMain implements
 						.getRealPath("/");
 				File excelFile = new File(realPath + templateFilePath
 						+ File.separator + mClassCode
-						+ "_data.xls");
+						+ "_" + getLoginNo() + "_data.xls");
 				if (!excelFile.exists())
 					excelFile.createNewFile();
 				List exportData = new ArrayList();

@@ -1119,11 +1119,11 @@ public class HousingSalesDetailIedgerMain extends ReportJqMain{
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty(
 					"bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file path depends only on the activity code, so every export of this activity
-			// writes to the same file. An existing file is overwritten.
+			// The file path depends on the activity code and the login number, so each user's export
+			// of this activity writes to that user's own file. An existing file is overwritten.
 			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(
 					templateFilePath).append(File.separator).append(sheetName).append(
-					"_data.xls").toString());//File.separator代表File 对象的路径分隔符
+					"_").append(getLoginNo()).append("_data.xls").toString());//File.separator代表File 对象的路径分隔符
 	
 			if(!excelFile.exists()){
 				excelFile.createNewFile();

@@ -579,10 +579,10 @@ public class ImportNowProjectReportMain extends ReportJqMain {
 			List exportData = new ArrayList();
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			File excelFile = new File(realPath+templateFilePath+File.separator+sheetName+"_data.xls");
+			File excelFile = new File(realPath+templateFilePath+File.separator+sheetName+"_"+getLoginNo()+"_data.xls");
 			
-			// The output file is named after the activity code. Each export overwrites the
-			// previous file for that activity.
+			// The output file is named after the activity code and the login number. Each export
+			// overwrites the same user's previous file for that activity.
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

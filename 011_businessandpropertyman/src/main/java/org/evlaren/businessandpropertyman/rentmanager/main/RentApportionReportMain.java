@@ -1182,9 +1182,9 @@ public class RentApportionReportMain extends ReportJqMain {
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + sheetName + "_data.xls");
+					+ File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			// Creating the file is only done when it is missing. An existing file of the same name
-			// is overwritten, so every export of this activity reuses one file name.
+			// is overwritten, so every export of this activity by one user reuses that user's file name.
 			if (!excelFile.exists())
 				excelFile.createNewFile();
 

@@ -1474,10 +1474,10 @@ public class RentContractReportMain extends ReportJqMain {
 			"bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 			.getRealPath("/");
-			// One file per activity code lives under the transfer directory of the web root, so
-			// each export of this report overwrites the previous one.
+			// One file per activity code and login number lives under the transfer directory of the
+			// web root, so each export of this report overwrites the same user's previous one.
 			File excelFile = new File(realPath + templateFilePath
-			+ File.separator + sheetName + "_data.xls");
+			+ File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

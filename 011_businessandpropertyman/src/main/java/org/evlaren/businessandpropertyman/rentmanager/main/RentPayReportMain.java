@@ -782,9 +782,9 @@ public class RentPayReportMain extends ReportJqMain{
 			List exportData = new ArrayList();
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
         	String realPath = ServletActionContext.getServletContext().getRealPath("/");
-        	// The file name is the activity code plus "_data.xls", under the transfer directory
-        	// inside the web root. The same file is reused and overwritten on each export.
-        	File excelFile = new File(realPath + templateFilePath + File.separator+ sheetName+"_data.xls");
+        	// The file name is the activity code plus the login number and "_data.xls", under the
+        	// transfer directory inside the web root. That file is overwritten on each export.
+        	File excelFile = new File(realPath + templateFilePath + File.separator+ sheetName+"_"+getLoginNo()+"_data.xls");
         	if (!excelFile.exists()) {
         		excelFile.createNewFile();
         	}

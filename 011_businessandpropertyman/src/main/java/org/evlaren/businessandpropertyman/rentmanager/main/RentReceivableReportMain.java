@@ -666,7 +666,7 @@ public class RentReceivableReportMain extends ReportJqMain {
 	}
 
 	/**
-	 * Writes the report to an .xls file named after the activity code and returns the file name to
+	 * Writes the report to an .xls file named after the activity code and login number and returns its name to
 	 * the page. The system parameter exportCurrentPage is a comma-separated list of activity
 	 * codes. Activities in that list export the rows already queried; all others re-query every
 	 * row first.
@@ -709,8 +709,8 @@ public class RentReceivableReportMain extends ReportJqMain {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			// The file lives under the web root plus the configured transfer folder. It is reused
-			// if it exists, so each export of the same activity writes to the same file.
-			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+			// if it exists, so each export of the same activity by one user writes to that user's file.
+			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}
