@@ -931,8 +931,8 @@ public class AnnualBudgetEditMain extends HdVoucherMain implements
 		String realPath = ServletActionContext.getServletContext().getRealPath("/");  
 
 		// The export path is the web root, plus the configured transfer directory, plus the class
-		// code with "_data.xls". The same file is overwritten by each export of this class.
-		File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(this.getMClass().getCode()).append("_data.xls").toString());
+		// code and the login number with "_data.xls", overwritten by each export of this user.
+		File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(this.getMClass().getCode()).append("_").append(getLoginNo()).append("_data.xls").toString());
 		if(!excelFile.exists()){
 			try { 
 				excelFile.createNewFile();

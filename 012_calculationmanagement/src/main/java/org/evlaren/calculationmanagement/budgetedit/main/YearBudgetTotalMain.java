@@ -415,7 +415,7 @@ public class YearBudgetTotalMain extends ReportJqMain	{
             String realPath = ServletActionContext.getServletContext().getRealPath(
                     "/");
             //默认文件名. 为Excel模板文件名加_data
-            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
             //如果未找到该文件,则创建一个xls文件
 
             if (!excelFile.exists()) {

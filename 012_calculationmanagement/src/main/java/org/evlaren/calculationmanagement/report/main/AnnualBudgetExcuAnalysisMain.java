@@ -685,7 +685,7 @@ public class AnnualBudgetExcuAnalysisMain extends ReportEChartsMain {
                     .getConfigProperty("bfp.transferFileHome");
             String realPath = ServletActionContext.getServletContext()
                     .getRealPath("/");
-            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
             if (!excelFile.exists())
                 excelFile.createNewFile();
 
