@@ -944,10 +944,10 @@ public class ContractExecuteAnalysisMain extends ReportEChartsMain{
 			//导出文件路径
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name is derived from the activity code, so repeated exports of the same
-			// activity reuse and overwrite one file. Only the bare file name is returned to the
-			// client.
-			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+			// The file name is derived from the activity code and the login number, so repeated
+			// exports of the same activity by one user reuse and overwrite that user's file. Only the
+			// bare file name is returned to the client.
+			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -985,7 +985,7 @@ public class ContractPaymentAnalysisMain extends ReportEChartsMain {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			// 生成导出文件名
-			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(sheetName).append("_data.xls").toString());
+			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append(sheetName).append("_").append(getLoginNo()).append("_data.xls").toString());
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}
