@@ -1924,7 +1924,7 @@ public abstract  class CostSuperMain  extends HdVoucherMain{
 		try {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath=ServletActionContext.getServletContext().getRealPath("/");
-			File excelFile=new File(realPath+templateFilePath+File.separator+this.getMClass().getCode()+"_data.xls");
+			File excelFile=new File(realPath+templateFilePath+File.separator+this.getMClass().getCode()+"_"+getLoginNo()+"_data.xls");
 			
 			if(!excelFile.exists()){//如果不存在则新建
 				excelFile.createNewFile();

@@ -416,7 +416,7 @@ public class FinalECostReportMain extends ReportJqMain
 			File			excelFile;
 			templateFilePath	= BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			realPath			= ServletActionContext.getServletContext().getRealPath("/");
-			excelFile			= new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+			excelFile			= new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if(!excelFile.exists())
 				excelFile.createNewFile();
 			if(datas != null && datas.size() > 0)

@@ -966,7 +966,7 @@ public class ContractPlanBookQueryEditMain extends ReportJqMain {
 					.getRealPath("/");
 			File excelFile = new File(new StringBuilder().append(realPath)
 					.append(templateFilePath).append(File.separator)
-					.append(sheetName).append("_data.xls").toString());
+					.append(sheetName).append("_").append(getLoginNo()).append("_data.xls").toString());
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

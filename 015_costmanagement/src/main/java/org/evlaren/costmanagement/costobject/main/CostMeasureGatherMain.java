@@ -1412,9 +1412,9 @@ public class CostMeasureGatherMain extends PHdVoucherMain implements ICostMeasur
 		try{
 			String templateFilePath =  BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file path is the web root followed by the configured transfer folder and a fixed
-			// file name. Every export overwrites that same file.
-			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append("costMeasureGatherLine_data.xls").toString());
+			// The file path is the web root followed by the configured transfer folder and a file
+			// name that carries the login number. Each export overwrites the same user's file.
+			File excelFile = new File(new StringBuilder(String.valueOf(realPath)).append(templateFilePath).append(File.separator).append("costMeasureGatherLine_").append(getLoginNo()).append("_data.xls").toString());
 			if(!excelFile.exists()) excelFile.createNewFile();
 			
 			List exportData = new ArrayList();

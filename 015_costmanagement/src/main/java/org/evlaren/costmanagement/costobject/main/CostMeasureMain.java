@@ -5737,9 +5737,9 @@ public class CostMeasureMain extends PVoucherWithAttachmentMain implements ICost
 			
 			//判断excel文件是否存在，不存在则创建
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The export always writes to the same file name under the transfer directory.
-			// Concurrent exports overwrite each other.
-			File excelFile = new File(realPath + templateFilePath + File.separator + "costMeasureLine_data.xls");
+			// The export writes to a file name that carries the login number under the transfer
+			// directory, so concurrent exports of different users do not overwrite each other.
+			File excelFile = new File(realPath + templateFilePath + File.separator + "costMeasureLine_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()){
 				excelFile.createNewFile();
 			}

@@ -1236,7 +1236,7 @@ public class ProjectAllCostMain extends GeneralBasicDataMain implements
 		try {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");// 获得模板路径
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");// 获得项目路径
-			File excelFile = new File(realPath + templateFilePath + File.separator + getMClass().getCode()+ "_data.xls");//新建excel文件
+			File excelFile = new File(realPath + templateFilePath + File.separator + getMClass().getCode()+ "_" + getLoginNo() + "_data.xls");//新建excel文件
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -1184,10 +1184,10 @@ public class ProjectCostDynamicsMain extends ReportJqMain {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty(
 			"bfp.transferFileHome");			
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			// The file is created under the web root plus the bfp.transferFileHome path, named
-			// after the activity code, so each export of the same activity overwrites the last
-			// file.
+			// after the activity code and the login number, so each export of the same activity by one
+			// user overwrites that user's last file.
 			if(!excelFile.exists()) excelFile.createNewFile();
 			if(datas != null && datas.size() > 0){
 				Iterator it = datas.iterator();

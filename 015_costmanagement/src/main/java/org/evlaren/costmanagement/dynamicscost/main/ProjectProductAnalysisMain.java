@@ -1255,7 +1255,7 @@ public class ProjectProductAnalysisMain extends SimpleProcessMain implements IPr
 		String realPath = ServletActionContext.getServletContext().getRealPath(
 				"/");
 		File excelFile = new File(String.valueOf(realPath) + templateFilePath + File.separator
-				+ "ProjectProduct_data.xls");
+				+ "ProjectProduct_" + getLoginNo() + "_data.xls");
 		if (!excelFile.exists()) {
 			excelFile.createNewFile();
 		}
