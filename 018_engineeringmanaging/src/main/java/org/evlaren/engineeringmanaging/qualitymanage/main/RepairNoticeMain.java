@@ -680,9 +680,9 @@ public class RepairNoticeMain extends PVoucherWithAttachmentMain implements
         .getConfigProperty("bfp.transferFileHome");
       String realPath = ServletActionContext.getServletContext().getRealPath("/");
       File excelFile = new File(realPath + templateFilePath + File.separator + 
-        getMClass().getCode() + "_data.xls");
-      // The export file is reused when it already exists, so each export overwrites the previous
-      // one for this class.
+        getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
+      // The export file is reused when it already exists, so each export overwrites the same
+      // user's previous one for this class.
       if (!excelFile.exists()) {
         excelFile.createNewFile();
       }
