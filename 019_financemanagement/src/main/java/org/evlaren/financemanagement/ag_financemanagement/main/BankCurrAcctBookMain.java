@@ -112,10 +112,10 @@ public class BankCurrAcctBookMain extends GeneralDataMain implements IBankCurrAc
 					"bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
-			// Always the same file name, so each export overwrites the last one, and concurrent
-			// exports share one file.
+			// The file name carries the login number, so each export overwrites the same user's last
+			// one, and concurrent exports of different users do not share one file.
 			File excelFile = new File(realPath + templateFilePath + File.separator
-					+ "BankCurrAcctBookLine_data.xls");
+					+ "BankCurrAcctBookLine_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -796,7 +796,7 @@ public class StaffBorrowMain extends PHdVoucherMain implements IStaffBorrowMain 
   				.getConfigProperty("bfp.transferFileHome");
   			String realPath = ServletActionContext.getServletContext()
   				.getRealPath("/");
-  			File excelFile = new File(realPath+templateFilePath+File.separator+mClassCode+"_data.xls");
+  			File excelFile = new File(realPath+templateFilePath+File.separator+mClassCode+"_"+getLoginNo()+"_data.xls");
   			if (!excelFile.exists()) {
   				excelFile.createNewFile();
   			}

@@ -1178,7 +1178,7 @@ public class YearManageMoneyMain extends PHdVoucherMain implements
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + mClass.getCode()+"_"+"data" + ".xls");
+					+ File.separator + mClass.getCode()+"_"+getLoginNo()+"_"+"data" + ".xls");
 
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
