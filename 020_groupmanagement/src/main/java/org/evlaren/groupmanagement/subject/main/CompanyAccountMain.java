@@ -2662,7 +2662,7 @@ public class CompanyAccountMain extends HdVoucherMain implements ICompanyAccount
             BfpPropertiesConfig config = BfpPropertiesConfig._sigleton("bfpweb");
             String templateFilePath = config.getConfigProperty("bfp.transferFileHome");
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-            File excelFile = new File(realPath + templateFilePath + File.separator + "CompanyAccountLine.xls");
+            File excelFile = new File(realPath + templateFilePath + File.separator + "CompanyAccountLine_" + getLoginNo() + ".xls");
             if (!excelFile.exists()) {
                 excelFile.createNewFile();
             }

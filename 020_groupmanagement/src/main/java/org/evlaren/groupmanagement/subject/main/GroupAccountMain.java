@@ -1231,7 +1231,7 @@ public class GroupAccountMain extends HdVoucherMain implements IGroupAccountMain
 					.getRealPath("/");
 
 			final File excelFile = new File(realPath + templateFilePath
-					+ File.separator + "grouplineExcel.xls");
+					+ File.separator + "grouplineExcel_" + getLoginNo() + ".xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}
