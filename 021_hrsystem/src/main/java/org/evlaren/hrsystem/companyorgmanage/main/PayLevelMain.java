@@ -882,7 +882,7 @@ public class PayLevelMain extends GeneralVoucherMain implements IPayLevelMain {
 			      BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
 			      String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 			      String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			      File excelFile = new File((new StringBuilder(String.valueOf(realPath))).append(templateFilePath).append(File.separator).append(mClassCode).append("_data.xls").toString());
+			      File excelFile = new File((new StringBuilder(String.valueOf(realPath))).append(templateFilePath).append(File.separator).append(mClassCode).append("_").append(getLoginNo()).append("_data.xls").toString());
 			      if (!excelFile.exists())
 			        excelFile.createNewFile();
 			      List exportData = new ArrayList();

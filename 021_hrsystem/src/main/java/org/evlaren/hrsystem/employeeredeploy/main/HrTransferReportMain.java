@@ -315,9 +315,9 @@ public class HrTransferReportMain extends ReportJqMain {
 
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name depends only on the activity code, so each export overwrites the one
-			// before.
-			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+			// The file name depends on the activity code and the login number, so each export
+			// overwrites the same user's one before.
+			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

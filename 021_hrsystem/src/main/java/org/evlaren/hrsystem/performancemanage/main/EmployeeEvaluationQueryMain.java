@@ -357,9 +357,9 @@ public class EmployeeEvaluationQueryMain extends ReportJqMain {
 			List exportData = new ArrayList();
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The export file name depends only on the activity code. Concurrent exports of the
-			// same activity therefore write to the same file.
-			File excelFile = new File(realPath + templateFilePath + File.separator+ sheetName + "_data.xls");
+			// The export file name depends on the activity code and the login number. Concurrent
+			// exports of the same activity by different users therefore write to different files.
+			File excelFile = new File(realPath + templateFilePath + File.separator+ sheetName + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}	

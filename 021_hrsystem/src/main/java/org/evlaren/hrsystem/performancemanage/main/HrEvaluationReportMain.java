@@ -348,8 +348,8 @@ public class HrEvaluationReportMain extends ReportJqMain{
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			//获取项目根目录
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name is fixed per activity, so each export overwrites the previous file.
-			File excelFile = new File(realPath+templateFilePath+File.separator+""+sheetName+"_data"+".xls");
+			// The file name is per activity and login number; each export overwrites that user's file.
+			File excelFile = new File(realPath+templateFilePath+File.separator+""+sheetName+"_"+getLoginNo()+"_data"+".xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -499,8 +499,8 @@ public class AnnualRecrPlanMain extends ReportJqMain
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			// The file lives under the web root plus bfp.transferFileHome and is named after the
-			// activity code, so every export of this activity reuses the same file.
-			File excelFile = new File(realPath+templateFilePath+File.separator+sheetName+"_data.xls");
+			// activity code and the login number, so each user's exports of this activity reuse one file.
+			File excelFile = new File(realPath+templateFilePath+File.separator+sheetName+"_"+getLoginNo()+"_data.xls");
 			if(!excelFile.exists())
 			{
 				excelFile.createNewFile();

@@ -673,9 +673,9 @@ public class MonthSignInAnalysisMain extends ReportJqMain
             String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty(
                 "bfp.transferFileHome");
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-            // The file name depends only on the activity code, so every export of this activity
-            // writes to the same file.
-            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+            // The file name depends on the activity code and the login number, so every export of
+            // this activity by one user writes to that user's own file.
+            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
             if (!excelFile.exists())
             {
                 excelFile.createNewFile();
