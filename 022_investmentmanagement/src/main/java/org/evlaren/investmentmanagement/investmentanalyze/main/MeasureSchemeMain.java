@@ -5618,9 +5618,9 @@ public class MeasureSchemeMain extends HdVoucherMain implements
 			// 导出投资测算文件保存文件夹
 			String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name comes from getMClass().getCode(), so every export for the same code
-			// reuses and overwrites one file under the configured folder.
-			File excelFile = new File(realPath + templateFilePath + File.separator + this.getMClass().getCode() + "_data.xls");
+			// The file name comes from getMClass().getCode() and the login number, so every export for
+			// the same code by one user overwrites that user's file under the configured folder.
+			File excelFile = new File(realPath + templateFilePath + File.separator + this.getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
 			// exportToExcel returns without writing when the target is not an existing regular
 			// file, so the file must exist before that call.
 			if (!excelFile.exists())
