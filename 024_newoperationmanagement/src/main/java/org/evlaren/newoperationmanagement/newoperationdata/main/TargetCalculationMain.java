@@ -477,9 +477,9 @@ public class TargetCalculationMain extends ReportJqMain {
 			String sheetName = this.getMActivityCode();
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name depends only on the activity code, so each export of the same activity
-			// reuses and overwrites one file.
-			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+			// The file name depends on the activity code and the login number, so each export of the
+			// same activity by one user reuses and overwrites that user's file.
+			File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if(!excelFile.exists()){
 				excelFile.createNewFile();
 			}

@@ -488,10 +488,10 @@ public class YearTargetMonitorMain extends ReportEChartsMain{
 			List exportData = new ArrayList();
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath =  ServletActionContext.getServletContext().getRealPath("/");
-			// The file is named after the activity code and reused across exports. It is created
-			// only if absent and then overwritten by the workbook.
+			// The file is named after the activity code and the login number and reused across one
+			// user's exports. It is created only if absent and then overwritten by the workbook.
 			File excelFile = new File(realPath + templateFilePath + File.separator +
-					sheetName + "_data.xls"); 
+					sheetName + "_" + getLoginNo() + "_data.xls"); 
 			if(!excelFile.exists())
 				excelFile.createNewFile();
 			if(datas!=null&&datas.size()>0){

@@ -409,9 +409,9 @@ public class OperationTargetAnalysisMain extends ReportJqMain{
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
 					+ File.separator
-					+ sheetName + "_data.xls");
-			// The file is reused if it exists. Its name depends only on the activity code, so
-			// repeated exports of the same activity write to the same file.
+					+ sheetName + "_" + getLoginNo() + "_data.xls");
+			// The file is reused if it exists. Its name depends on the activity code and the login
+			// number, so repeated exports of the same activity by one user write to that user's file.
 			if (!excelFile.exists())
 				excelFile.createNewFile();
 
