@@ -2201,7 +2201,7 @@ public class PersonalFileMain extends HdBasicDataMain implements IPersonalFileMa
             //根目录
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
 
-            File excelFile = new File(realPath + templateFilePath + File.separator + getMClass().getCode() + "_data.xls");
+            File excelFile = new File(realPath + templateFilePath + File.separator + getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
             if (!excelFile.exists()) {
                 excelFile.createNewFile();
             }
