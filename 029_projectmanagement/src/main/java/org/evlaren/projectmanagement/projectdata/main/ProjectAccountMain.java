@@ -3866,7 +3866,7 @@ public class ProjectAccountMain extends PHdVoucherMain implements IProjectAccoun
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + "projectAccountLine.xls");
+					+ File.separator + "projectAccountLine_" + getLoginNo() + ".xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile(); // 如果excel不存在，先创建excel
 			}
