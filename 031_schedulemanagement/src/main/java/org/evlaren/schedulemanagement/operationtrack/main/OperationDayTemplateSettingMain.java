@@ -367,7 +367,7 @@ public class OperationDayTemplateSettingMain extends HdVoucherMain implements
 			List exportData = new ArrayList();
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			File excelFile = new File(realPath+templateFilePath+File.separator+mClass.getCode()+"_data.xls");
+			File excelFile = new File(realPath+templateFilePath+File.separator+mClass.getCode()+"_"+getLoginNo()+"_data.xls");
 			if(!excelFile.exists()){
 				excelFile.createNewFile();
 			}

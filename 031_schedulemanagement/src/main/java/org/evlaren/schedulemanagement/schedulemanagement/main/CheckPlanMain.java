@@ -1176,7 +1176,7 @@ public class CheckPlanMain extends HdVoucherMain implements ICheckPlanMain {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath + File.separator
-					+mClassCode+"_data.xls");
+					+mClassCode+"_"+getLoginNo()+"_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

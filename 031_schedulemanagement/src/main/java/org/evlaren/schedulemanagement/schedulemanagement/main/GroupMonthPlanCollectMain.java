@@ -965,9 +965,9 @@ public class GroupMonthPlanCollectMain extends GeneralVoucherMain implements IGr
             BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
             String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-            // The file name comes from the metadata class code and is reused on each export, so a
-            // later export overwrites an earlier one.
-            File excelFile = new File(realPath + templateFilePath + File.separator+ this.getMClass().getCode() + "_data"+ ".xls");
+            // The file name comes from the metadata class code and the login number and is reused on
+            // each export, so a later export overwrites the same user's earlier one.
+            File excelFile = new File(realPath + templateFilePath + File.separator+ this.getMClass().getCode() + "_"+ getLoginNo()+ "_data"+ ".xls");
             if (!excelFile.exists()) {
                 excelFile.createNewFile();
             }

@@ -888,11 +888,11 @@ private String getDeptOids(String[] deptOid) {
 			String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
-			// The file is named from the class code under the configured transfer folder and is
-			// overwritten on each export.
+			// The file is named from the class code and the login number under the configured transfer
+			// folder and is overwritten on each export of the same user.
 			File excelFile = new File(realPath + templateFilePath
 					+ File.separator + this.getMClass().getCode()
-					+ "_data.xls");
+					+ "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

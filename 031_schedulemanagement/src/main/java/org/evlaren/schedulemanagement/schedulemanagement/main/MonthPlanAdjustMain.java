@@ -1119,12 +1119,12 @@ public class MonthPlanAdjustMain extends HdVoucherMain implements
 					.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
-			// The file is written at a fixed name per class code under the web root, so each
-			// export overwrites the previous one.
+			// The file is written at a name per class code and login number under the web root, so
+			// each export overwrites the same user's previous one.
 			File excelFile = new File(new StringBuilder(String
 					.valueOf(realPath)).append(templateFilePath).append(
 					File.separator).append(getMClass().getCode()).append(
-					"_data.xls").toString());
+					"_").append(getLoginNo()).append("_data.xls").toString());
 			if (!excelFile.exists())
 				excelFile.createNewFile();
 			List exportData = new ArrayList();

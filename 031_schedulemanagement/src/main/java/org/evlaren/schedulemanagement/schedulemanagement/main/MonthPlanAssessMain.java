@@ -882,10 +882,10 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
 			File excelFile =
 					new File(realPath + templateFilePath + File.separator + this.getMClass().getCode() +
-							"_data.xls");
+							"_" + getLoginNo() + "_data.xls");
 
-			// The export file lives under the web root at the configured transfer path and is
-			// named after the class code, so each export overwrites the previous one.
+			// The export file lives under the web root at the configured transfer path and is named
+			// after the class code and the login number; each export overwrites that user's last one.
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -1112,7 +1112,7 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath + File.separator + 
-					this.getMClass().getCode() + "_data.xls");
+					this.getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -1615,9 +1615,9 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 			BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
 			String templateFilePath  = (String)topconfig.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name depends only on the class code, so each export overwrites the previous
-			// one.
-			File excelFile = new File(realPath+templateFilePath+File.separator+this.getMClass().getCode()+"_data.xls");
+			// The file name depends on the class code and the login number, so each export overwrites
+			// the same user's previous one.
+			File excelFile = new File(realPath+templateFilePath+File.separator+this.getMClass().getCode()+"_"+getLoginNo()+"_data.xls");
 			if(!excelFile.exists()){
 				excelFile.createNewFile();
 			}

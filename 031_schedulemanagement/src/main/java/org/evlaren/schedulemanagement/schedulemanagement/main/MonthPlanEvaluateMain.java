@@ -720,9 +720,9 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 			BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
 			String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The export file name is built from the class code, so every export of this class
-			// writes over the same file.
-			File excelFile = new File(realPath + templateFilePath + File.separator + this.getMClass().getCode() + "_data.xls");
+			// The export file name is built from the class code and the login number, so every export
+			// of this class by one user writes over that user's file.
+			File excelFile = new File(realPath + templateFilePath + File.separator + this.getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
 			if(!excelFile.exists()){
 				excelFile.createNewFile();					
 			}

@@ -807,8 +807,8 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
 
             // The export file path is the web root plus the configured transfer directory plus
-            // "<class code>_data.xls". The same file is overwritten on each export.
-            File excelFile = new File((new StringBuilder()).append(realPath).append(templateFilePath).append(File.separator).append(this.getMClass().getCode()).append("_data.xls").toString());
+            // "<class code>_<login no>_data.xls". The same user's file is overwritten on each export.
+            File excelFile = new File((new StringBuilder()).append(realPath).append(templateFilePath).append(File.separator).append(this.getMClass().getCode()).append("_").append(getLoginNo()).append("_data.xls").toString());
             if (!excelFile.exists())
                 excelFile.createNewFile();
 

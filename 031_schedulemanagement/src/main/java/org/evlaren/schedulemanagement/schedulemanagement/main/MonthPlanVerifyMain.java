@@ -1767,9 +1767,9 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 			BfpPropertiesConfig topconfig = BfpPropertiesConfig._sigleton(fileName);
 			String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext().getRealPath("/");
-			// The file name depends only on the class code, so each export overwrites the previous
-			// file of the same class.
-			File excelFile = new File(realPath+templateFilePath+File.separator+this.getMClass().getCode()+"_data.xls");
+			// The file name depends on the class code and the login number, so each export overwrites
+			// the same user's previous file of the same class.
+			File excelFile = new File(realPath+templateFilePath+File.separator+this.getMClass().getCode()+"_"+getLoginNo()+"_data.xls");
 			if (!excelFile.exists()){
 				excelFile.createNewFile();
 			}

@@ -590,10 +590,10 @@ public class ProjectDelayAnalysisQueryMain extends ReportEChartsMain {
 					.getConfigProperty("bfp.transferFileHome");
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
-			// The file is "<activity code>_data.xls" under the configured transfer directory. It
-			// is created if absent, and its name is returned as "exportFilePath".
+			// The file is "<activity code>_<login no>_data.xls" under the configured transfer directory.
+			// It is created if absent, and its name is returned as "exportFilePath".
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + sheetName + "_data.xls");
+					+ File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists())
 				excelFile.createNewFile();
 			if (datas != null && datas.size() > 0) {

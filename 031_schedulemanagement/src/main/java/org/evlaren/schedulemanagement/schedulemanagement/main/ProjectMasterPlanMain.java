@@ -3738,7 +3738,7 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 				String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 				String realPath=ServletActionContext.getServletContext().getRealPath("/");
 				//导出文件路径
-				File excelFile = new File(realPath+templateFilePath+File.separator+mClass.getCode()+"_data.xls");
+				File excelFile = new File(realPath+templateFilePath+File.separator+mClass.getCode()+"_"+getLoginNo()+"_data.xls");
 				if(!excelFile.exists()){
 					excelFile.createNewFile();
 				}

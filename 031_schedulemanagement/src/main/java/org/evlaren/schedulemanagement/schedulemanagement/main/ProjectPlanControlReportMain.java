@@ -580,7 +580,7 @@ public class ProjectPlanControlReportMain extends ReportEChartsMain {
         	//拼装文件信息
         	String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-    		File excelFile=new File(realPath + templateFilePath +File.separator+sheetName+"_data.xls");
+    		File excelFile=new File(realPath + templateFilePath +File.separator+sheetName+"_"+getLoginNo()+"_data.xls");
     		if(!excelFile.exists()){
     			excelFile.createNewFile();
     		}

@@ -1840,7 +1840,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");// 是绝对路径
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + "项目计划反馈" + ".xls");// 取得临时文件
+					+ File.separator + "项目计划反馈_" + getLoginNo() + ".xls");// 取得临时文件
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

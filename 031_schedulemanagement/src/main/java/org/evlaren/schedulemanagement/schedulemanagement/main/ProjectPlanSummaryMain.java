@@ -1047,7 +1047,7 @@ public class ProjectPlanSummaryMain extends
             List exportData = new ArrayList();
             String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_data.xls");
+            File excelFile = new File(realPath + templateFilePath + File.separator + sheetName + "_" + getLoginNo() + "_data.xls");
             if(!excelFile.exists()) {
                 excelFile.createNewFile();
             }

@@ -2790,9 +2790,9 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 		try {
 			String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");			
 			String realPath=ServletActionContext.getServletContext().getRealPath("/");
-			// The export always writes to the same file name under the configured transfer
-			// directory, so concurrent exports overwrite each other's output.
-			File excelFile=new File(realPath+templateFilePath+File.separator+"projectLine_data.xls");
+			// The export writes to a file name that carries the login number under the configured
+			// transfer directory, so concurrent exports of different users do not overwrite each other.
+			File excelFile=new File(realPath+templateFilePath+File.separator+"projectLine_"+getLoginNo()+"_data.xls");
 			if(!excelFile.exists()){
 				excelFile.createNewFile();
 			}

@@ -4994,7 +4994,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 				
 				String templateFilePath = BfpPropertiesConfig._sigleton("bfpweb").getConfigProperty("bfp.transferFileHome");
 				String realPath = ServletActionContext.getServletContext().getRealPath("/");
-				File excelFile = new File(realPath+templateFilePath+File.separator+mClass.getCode()+"_data.xls");
+				File excelFile = new File(realPath+templateFilePath+File.separator+mClass.getCode()+"_"+getLoginNo()+"_data.xls");
 				if(!excelFile.exists()){
 					excelFile.createNewFile();
 				}

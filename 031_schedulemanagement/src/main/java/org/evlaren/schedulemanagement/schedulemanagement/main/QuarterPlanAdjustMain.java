@@ -1434,8 +1434,8 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 					.getRealPath("/");
 			File excelFile = new File(new StringBuilder().append(realPath)
 					.append(templateFilePath).append(File.separator).append(
-							"quarterPlanAdjustLine_data.xls").toString());
-			// The export overwrites one shared file name each time.
+							"quarterPlanAdjustLine_").append(getLoginNo()).append("_data.xls").toString());
+			// The export overwrites the same user's file (its name carries the login number) each time.
 			if (!excelFile.exists())
 				excelFile.createNewFile();
 			// 要导出的数据
@@ -2190,7 +2190,7 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 					.getRealPath("/");
 			File excelFile = new File(new StringBuilder().append(realPath)
 					.append(templateFilePath).append(File.separator).append(
-							"quarterPlanAdjustLine_data.xls").toString());
+							"quarterPlanAdjustLine_").append(getLoginNo()).append("_data.xls").toString());
 			if (!excelFile.exists())
 				excelFile.createNewFile();
 			// 要导出的数据

@@ -1118,10 +1118,10 @@ public class QuarterPlanAssessMain extends HdVoucherMain implements
 			String realPath = ServletActionContext.getServletContext()
 					.getRealPath("/");
 
-			// The same file name is always reused under the transfer directory, so each export
-			// overwrites the previous one.
+			// The file name carries the login number under the transfer directory, so each export
+			// overwrites the same user's previous one.
 			File excelFile = new File(realPath + templateFilePath
-					+ File.separator + "QuarterPlanAssess_data.xls");
+					+ File.separator + "QuarterPlanAssess_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();
 			}

@@ -936,7 +936,7 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 					.getRealPath("/");
 			File excelFile = new File(realPath + templateFilePath
 					+ File.separator 
-					+ getMClass().getCode() + "_data.xls");
+					+ getMClass().getCode() + "_" + getLoginNo() + "_data.xls");
 			 
 			if (!excelFile.exists()) {
 				excelFile.createNewFile();

@@ -753,9 +753,9 @@ public class QuarterPlanEvaluateMain extends HdVoucherMain implements IQuarterPl
             String templateFilePath = topconfig.getConfigProperty("bfp.transferFileHome");
             //获取Web应用根目录的实际路径
             String realPath = ServletActionContext.getServletContext().getRealPath("/");
-            // The export always writes to the same file name under the configured transfer
-            // directory inside the web root, so each export overwrites the previous one.
-            File excelFile = new File(realPath+templateFilePath+File.separator+"QuarterPlanEvaluate_data.xls");
+            // The export writes to a file name that carries the login number under the configured
+            // transfer directory inside the web root; each export overwrites that user's last one.
+            File excelFile = new File(realPath+templateFilePath+File.separator+"QuarterPlanEvaluate_"+getLoginNo()+"_data.xls");
             if (!excelFile.exists()) {
                 excelFile.createNewFile();
 

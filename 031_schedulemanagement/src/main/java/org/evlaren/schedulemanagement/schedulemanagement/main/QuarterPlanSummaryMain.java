@@ -1592,10 +1592,10 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 					realPath
 							+ templateFilePath
 							+ File.separator
-							+ "QuarterPlanSummaryLine_data.xls");
+							+ "QuarterPlanSummaryLine_" + getLoginNo() + "_data.xls");
 			if (!excelFile.exists()) {
-				// An empty file is created when the file is missing. The same file name is
-				// overwritten on every export.
+				// An empty file is created when it is missing. The same user's file (its name carries
+				// the login number) is overwritten on every export.
 				excelFile.createNewFile();
 			}
 			List exportData = new ArrayList();
