@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
@@ -210,8 +211,8 @@ public class UnRoomMortgageMain extends PHdVoucherMain implements IUnRoomMortgag
 				throw new BfpException("请选择公司!");
 			}
 			//查询已生效的按揭单
-			StringBuilder hql = new StringBuilder(" and RoomMortgageVO.company.oid ='").append(escapeHqlLiteral(vo.getCompany().getOid())).append("' and ");
-			hql.append("RoomMortgageVO.project.oid ='").append(escapeHqlLiteral(vo.getProject().getOid())).append("'");
+			StringBuilder hql = new StringBuilder(" and RoomMortgageVO.company.oid ='").append(StringEscapeUtils.escapeSql(vo.getCompany().getOid())).append("' and ");
+			hql.append("RoomMortgageVO.project.oid ='").append(StringEscapeUtils.escapeSql(vo.getProject().getOid())).append("'");
 			hql.append(" and RoomMortgageVO.status =").append(3);
 			hql.append(" and RoomMortgageVO.countermandMan is null");//已经注销的RoomMortgage不能再做退款
 			this.getBfpActivityContext().put("promptParamCustomWhere",hql.toString() );
@@ -220,10 +221,6 @@ public class UnRoomMortgageMain extends PHdVoucherMain implements IUnRoomMortgag
 		}
 		// Set on both branches, so the caller always receives "true" unless a check above threw.
 		addInitData("returnValue", "true");
-	}
-
-	private static String escapeHqlLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 
 	public void modify() throws BfpException {

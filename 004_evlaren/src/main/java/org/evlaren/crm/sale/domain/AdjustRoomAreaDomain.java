@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.ObjectIdGenerator;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceContext;
@@ -55,14 +56,14 @@ public class AdjustRoomAreaDomain extends PHdVoucherDomain implements IAdjustRoo
 					errorInfo += "房屋【"+lineVO.getRoom().getName()+"】非【"+p.getName()+"】项目房屋,请核实!<br>";
 				}
 				List lists = getBfpDao().findBySQL("SELECT rl.foid oid from TROOMPRICEMANAGERLINE rl LEFT JOIN TROOMPRICEMANAGER rp on rp.foid=rl.fparent "
-						+ "where rp.FEXECUTEDATE is null and rp.fStatus in (2,3) and rl.FROOM='"+escapeSql(roomVO.getOid())+"'");
+						+ "where rp.FEXECUTEDATE is null and rp.fStatus in (2,3) and rl.FROOM='"+StringEscapeUtils.escapeSql(roomVO.getOid())+"'");
 				if(lists.size()>0){
 					errorInfo += roomVO.getName()+"存在提交or有效未执行的价格单,不可进行面积调整,请核实!<br>";
 				}
 				if (roomVO != null) {
 					String roomId = lineVO.getRoom().getOid();//房屋主键
 					String adjustSql = "select room.fname as roomName from TAdjustRoomArea adjustRoomArea,TAdjustRoomAreaLine adjustRoomAreaLine,TRoom room where adjustRoomArea.foid = adjustRoomAreaLine.fparent and adjustRoomAreaLine.froom = room.foid and adjustRoomArea.fstatus=3"
-							+ " and adjustRoomArea.fAdjustType = '"+escapeSql(adjustType)+"' and adjustRoomAreaLine.froom = '"+escapeSql(roomId)+"' and adjustRoomArea.foid<>'"+escapeSql(vo.getOid())+"'";//核实该房屋是否已经进行过该类型面积调整
+							+ " and adjustRoomArea.fAdjustType = '"+StringEscapeUtils.escapeSql(adjustType)+"' and adjustRoomAreaLine.froom = '"+StringEscapeUtils.escapeSql(roomId)+"' and adjustRoomArea.foid<>'"+StringEscapeUtils.escapeSql(vo.getOid())+"'";//核实该房屋是否已经进行过该类型面积调整
 					List lst = getBfpDao().findBySQL(adjustSql, true);
 					if(lst!=null && lst.size() > 0){
 						for (Object obj : lst){
@@ -71,8 +72,8 @@ public class AdjustRoomAreaDomain extends PHdVoucherDomain implements IAdjustRoo
 						}
 					}
 					adjustSql = "select room.fname as roomName from TAdjustRoomAreaLine adjustRoomAreaLine left join TAdjustRoomArea adjustRoomArea on adjustRoomArea.foid=adjustRoomAreaLine.fparent"
-							+ " left join TRoom room on room.foid=adjustRoomAreaLine.froom where (adjustRoomArea.fstatus=2 or (adjustRoomArea.fstatus=3 and adjustRoomArea.fAdjustType = '"+escapeSql(adjustType)+"' )) "
-							+ "and adjustRoomAreaLine.froom = '"+escapeSql(roomId)+"' and adjustRoomArea.foid<>'"+escapeSql(vo.getOid())+"'";
+							+ " left join TRoom room on room.foid=adjustRoomAreaLine.froom where (adjustRoomArea.fstatus=2 or (adjustRoomArea.fstatus=3 and adjustRoomArea.fAdjustType = '"+StringEscapeUtils.escapeSql(adjustType)+"' )) "
+							+ "and adjustRoomAreaLine.froom = '"+StringEscapeUtils.escapeSql(roomId)+"' and adjustRoomArea.foid<>'"+StringEscapeUtils.escapeSql(vo.getOid())+"'";
 					lst = getBfpDao().findBySQL(adjustSql, true);
 					if(lst!=null && lst.size() > 0){
 						for (Object obj : lst){
@@ -449,7 +450,7 @@ public class AdjustRoomAreaDomain extends PHdVoucherDomain implements IAdjustRoo
 
 	@Override
 	public void remove(IBfpValueObject valueObject) throws BfpException {
-		List lists = getBfpDao().findBySQL("select foid oid from TAreaCompensationLine where fareaAdjustLineOid in (select foid from TAdjustRoomAreaLine where fparent='"+escapeSql(valueObject.getOid())+"')", true);
+		List lists = getBfpDao().findBySQL("select foid oid from TAreaCompensationLine where fareaAdjustLineOid in (select foid from TAdjustRoomAreaLine where fparent='"+StringEscapeUtils.escapeSql(valueObject.getOid())+"')", true);
 		if(lists.size()>0){
 			throw new BfpException("面积调整已经进行过面积补差,请核实!");
 		}
@@ -459,15 +460,11 @@ public class AdjustRoomAreaDomain extends PHdVoucherDomain implements IAdjustRoo
 	@Override
 	public IVoucherVO cancel(IVoucherVO voucherVO) throws BfpException {
 		List lists = getBfpDao().findBySQL("select foid oid from TAreaCompensationLine l left join TAreaCompensation p on p.foid=l.fparent "
-				+ " where p.fstatus=3 and l.fareaAdjustLineOid in (select foid from TAdjustRoomAreaLine where fparent='"+escapeSql(voucherVO.getOid())+"')", true);
+				+ " where p.fstatus=3 and l.fareaAdjustLineOid in (select foid from TAdjustRoomAreaLine where fparent='"+StringEscapeUtils.escapeSql(voucherVO.getOid())+"')", true);
 		if(lists.size()>0){
 			throw new BfpException("面积调整已经进行过面积补差,请核实!");
 		}
 		return super.cancel(voucherVO);
-	}
-
-	private static String escapeSql(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 	
 

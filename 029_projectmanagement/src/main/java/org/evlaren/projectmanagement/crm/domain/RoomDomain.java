@@ -717,7 +717,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 		String hql = new StringBuilder(
 				" from RoomVO RoomVO where RoomVO.status = 3 ")
 				.append(" and RoomVO.whetherSale = true ")
-				.append(" and RoomVO.building in (").append(quoteOids(buildingOids)).append(") ")
+				.append(" and RoomVO.building in ").append(StringUtils.commaStrToSqlInValue(buildingOids)).append(" ")
 				.append(" and RoomVO.roomStatus = '").append(1).append("' ")
 				.append(" and RoomVO.oid not in (select lvo.room from SaleRoomReserveLineVO lvo where ")
 				.append(" lvo.parent in (select vo.oid from SaleRoomReserveVO vo where  vo.status = ")
@@ -738,7 +738,7 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 		String hql = new StringBuilder(
 				" from RoomVO RoomVO where RoomVO.status = 3 ")
 				.append(" and RoomVO.whetherSale = true ")
-				.append(" and RoomVO.building in (").append(quoteOids(buildingOids)).append(") ")
+				.append(" and RoomVO.building in ").append(StringUtils.commaStrToSqlInValue(buildingOids)).append(" ")
 				.append(" and RoomVO.roomStatus = '").append(2).append("' ")
 				.append(" and RoomVO.oid not in (select lvo.room from SaleRoomReserveLineVO lvo where ")
 				.append(" lvo.parent in (select vo.oid from SaleRoomReserveVO vo where  vo.status = ")
@@ -753,18 +753,6 @@ public class RoomDomain extends PHdBasicDataDomain implements IRoomDomain {
 				.toString();
 		List list = this.getBfpDao().findByHQL(hql, new Object[0]);
 		return list;
-	}
-
-	private static String quoteOids(String oids) {
-		StringBuilder sb = new StringBuilder();
-		for (String oid : oids.split(",")) {
-			oid = oid.trim();
-			if (oid.length() >= 2 && oid.startsWith("'") && oid.endsWith("'")) {
-				oid = oid.substring(1, oid.length() - 1);
-			}
-			sb.append(sb.length() == 0 ? "'" : ",'").append(oid.replace("'", "''")).append("'");
-		}
-		return sb.toString();
 	}
 
 	public List updateRoomsSave(List list, RoomVO room) throws BfpException {

@@ -288,11 +288,6 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 
 	}
 
-	private static String escapeHtml(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\"", "&quot;").replace("'", "&#39;");
-	}
-
 	private static String toModuleIdList(String moduleCon) {
 		StringBuilder ids = new StringBuilder();
 		for (String part : moduleCon.split(",")) {
@@ -651,7 +646,7 @@ public class A_ProjectMain extends VoucherWithAttachmentMain implements
 			}
 
 			if (!StringUtils.isEmpty(vo.getRemark())) {
-				String remark = escapeHtml(vo.getRemark()).replaceAll("\\r", "");
+				String remark = StringUtils.escapeXMLstr(vo.getRemark()).replaceAll("\\r", "");
 				remark = remark.replaceAll("\\n[\\s]*", "<br><span>&emsp;&emsp;</span>");
 				String remark1 = "";
 				if (remark.contains("^^")) {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.axis.server.ParamList;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.IBfpValueObject;
@@ -237,17 +238,9 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 		getRequest().setAttribute("initDataByPrj", "Y");
 	}
 
-	private static long lastOid = 0;
-
-	private static synchronized String nextOid() {
-		long now = new Date().getTime();
-		lastOid = now > lastOid ? now : lastOid + 1;
-		return String.valueOf(lastOid);
-	}
-
 	/**
-	 * The oid is based on the current time in milliseconds, incremented so that lines created
-	 * within the same millisecond get distinct oids.
+	 * The oid is a generated unique code, so lines created within the same millisecond get
+	 * distinct oids.
 	 */
 	protected ServiceScopeTypeLineVO createServiceScopeTypeLine()
 			throws BfpException {
@@ -255,7 +248,7 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 		detailValueObject.setMClass(getDetailMClass());
 		BfpValueObjectUtils.initialVO(detailValueObject, this
 				.getServiceInvoker());
-		detailValueObject.setOid(nextOid());
+		detailValueObject.setOid(StringUtils.gennerateCode());
 		// Status 1 marks the line with the operation status the framework expects for new lines.
 		detailValueObject.setOprStatus((short) 1);
 		return detailValueObject;
@@ -267,7 +260,7 @@ public class A_ServiceScopeMain extends PGeneralHdMain implements
 		detailValueObject.setMClass(getDetailMClass());
 		BfpValueObjectUtils.initialVO(detailValueObject, this
 				.getServiceInvoker());
-		detailValueObject.setOid(nextOid());
+		detailValueObject.setOid(StringUtils.gennerateCode());
 		detailValueObject.setOprStatus((short) 1);
 		return detailValueObject;
 	}

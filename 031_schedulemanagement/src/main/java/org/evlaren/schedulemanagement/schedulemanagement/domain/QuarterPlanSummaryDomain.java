@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.exception.SysException;
 import org.evlaren.core.persistence.IBfpDao;
@@ -32,9 +33,9 @@ public class QuarterPlanSummaryDomain extends HdVoucherDomain implements
 		int planYear = vo.getPlanYear();
 		short planQuarter = vo.getPlanQuarter();
 		String sql = "select foid from TQuarterPLANSUMMARY where fstatus in(2,3) and fQuarterPlanAdjust='"
-				+ escapeSqlLiteral(planOid) + "' ";
+				+ StringEscapeUtils.escapeSql(planOid) + "' ";
 		if (oid != null && !"".equals(oid)) {
-			sql += " and foid<>'" + escapeSqlLiteral(oid) + "' ";
+			sql += " and foid<>'" + StringEscapeUtils.escapeSql(oid) + "' ";
 		}
 		List list = this.getBfpDao().findBySQL(sql);
 		if (list != null && list.size() > 0) {
@@ -258,9 +259,5 @@ public class QuarterPlanSummaryDomain extends HdVoucherDomain implements
 		
 		}
 		return hql2;
-	}
-
-	private static String escapeSqlLiteral(String value) {
-		return value == null ? null : value.replace("'", "''");
 	}
 }

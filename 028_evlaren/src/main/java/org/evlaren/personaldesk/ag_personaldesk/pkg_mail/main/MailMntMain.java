@@ -20,6 +20,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
 import org.evlaren.core.vo.BfpValueObject;
@@ -160,7 +161,7 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 					continue;
 				attachmentHTML.append("<td width='40' align='center'>");
 				attachmentHTML.append("<a name='").append(attachmentVO.getOid()).append("' style='cursor:hand;' onmousemove=\"this.style.color='#F36523';\" onmouseout=\"this.style.color='#073768';\" onclick=\"attachment_select('").append(attachmentVO.getOid()).append("');\" ondblclick=\"attachment_review('").append(attachmentVO.getOid()).append("');\" >");
-				attachmentHTML.append("<img name='img_").append(attachmentVO.getOid()).append("' border=0 src='images\\file.gif'><br>").append(escapeHtml(attachmentVO.getFilename()));
+				attachmentHTML.append("<img name='img_").append(attachmentVO.getOid()).append("' border=0 src='images\\file.gif'><br>").append(StringUtils.escapeXMLstr(attachmentVO.getFilename()));
 				attachmentHTML.append("</a></td>");
 			}
 		}else{
@@ -370,23 +371,6 @@ public class MailMntMain extends HdBasicDataMain implements IMailMntMain {
 		attachment.setOprStatus((short)1);
 		attachment.setCompany(this.getCompany());
 		return attachment;
-	}
-	
-	private String escapeHtml(String s) {
-		if (s == null) return null;
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '&': sb.append("&amp;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	
 	private String getFilesDirPath() throws BfpException{

@@ -407,7 +407,7 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 			sf.append("&nbsp;");
 			sf.append(wfv.getVoucherDate());
 			sf.append("&nbsp;");
-			sf.append(wfv.getOpinion()==null?"":escapeHtml(wfv.getOpinion()));
+			sf.append(wfv.getOpinion()==null?"":StringUtils.escapeXMLstr(wfv.getOpinion()));
 			sf.append("</td></tr>");
 		}
 		}else{
@@ -415,22 +415,6 @@ public class HandledTaskMain extends BaseTaskMain implements IHandledTaskMain{
 		}
 		sf.append("</table>");
 		this.getSession().put("otheroption", sf.toString());
-	}
-
-	private static String escapeHtml(String s){
-		StringBuffer b = new StringBuffer(s.length());
-		for(int i = 0; i < s.length(); i++){
-			char c = s.charAt(i);
-			switch(c){
-				case '&': b.append("&amp;"); break;
-				case '<': b.append("&lt;"); break;
-				case '>': b.append("&gt;"); break;
-				case '"': b.append("&quot;"); break;
-				case '\'': b.append("&#39;"); break;
-				default: b.append(c);
-			}
-		}
-		return b.toString();
 	}
 
 	public void view() throws BfpException {

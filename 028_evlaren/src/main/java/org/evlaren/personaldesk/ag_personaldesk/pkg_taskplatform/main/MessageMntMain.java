@@ -17,6 +17,7 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.controller.ServiceParam;
@@ -293,11 +294,11 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 					if (isRead) {
 
 						buffer.append(" <li><a href=\"javascript:viewMessage('"
-								+ message.getOid() + "')\">" + escapeHtml(content) + "</a> ");
+								+ message.getOid() + "')\">" + StringUtils.escapeXMLstr(content) + "</a> ");
 					} else {
 
 						buffer.append(" <li><a href=\"javascript:viewMessage('"
-								+ message.getOid() + "')\">" + escapeHtml(content)
+								+ message.getOid() + "')\">" + StringUtils.escapeXMLstr(content)
 								+ "<img src=\"images/white/email_new.gif\"></a>");
 					}
 					buffer.append("<span>[" + sdf.format(date) + "]</span></li>");
@@ -319,7 +320,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 							: message.getContent();
 
 					buffer.append("<li><a href=\"javascript:viewMessage('"
-							+ message.getOid() + "')\">" + escapeHtml(content)
+							+ message.getOid() + "')\">" + StringUtils.escapeXMLstr(content)
 							+ "<img src=\"images/white/email_new.gif\"></a>");
 
 					Timestamp createtime = message.getCreateTime();
@@ -805,7 +806,7 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 								+ HDateTime.parseDateToString(
 								message.getCreateTime(), "yyyy-MM-dd HH:mm")
 								+ "',");
-						temp.append("content:'" + escapeJs(content) + "'},");
+						temp.append("content:'" + StringEscapeUtils.escapeJavaScript(content) + "'},");
 					}
 				}
 			}
@@ -819,19 +820,6 @@ public class MessageMntMain extends GeneralHdMain implements IMessageMntMain {
 
 		return buffer.toString();
 
-	}
-
-	private static String escapeHtml(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;")
-				.replace("'", "&#39;");
-	}
-
-	private static String escapeJs(String s) {
-		return s.replace("\\", "\\\\").replace("'", "\\'")
-				.replace("\"", "\\\"").replace("\r", "\\r")
-				.replace("\n", "\\n").replace("<", "\\x3c")
-				.replace(">", "\\x3e");
 	}
 
 	protected MessageParticipatorVO getParticipator(MessageVO message,
