@@ -202,7 +202,7 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 				assessScore = assessScore.add(Grade.multiply(weight));
 			}
 			assessScore = assessScore.divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
-			if (bfpValueObject.getAssessScore() != null && bfpValueObject.getAssessScore().compareTo(assessScore) == 0) {
+			if (bfpValueObject.getAssessScore() == null || bfpValueObject.getAssessScore().compareTo(assessScore) != 0) {
 				bfpValueObject.setAssessScore(assessScore);// 考核得分
 			}
 		}
@@ -501,6 +501,7 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new BfpException(ex.getMessage(), ex.getCause());
 		}
 		// Pretty format with empty indent and line separator gives the whole document on one line,
 		// encoded as UTF-8.
