@@ -131,7 +131,7 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 			// read as percentages. For example, grades 80 and 90 with weights 60 and 40 give
 			// (80*60 + 90*40) / 100 = 84.00.
 			evaluateScore = evaluateScore.divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
-			if(bfpValueObject.getEvaluateScore()!=null && bfpValueObject.getEvaluateScore().compareTo(evaluateScore)==0){
+			if(bfpValueObject.getEvaluateScore()==null || bfpValueObject.getEvaluateScore().compareTo(evaluateScore)!=0){
 				bfpValueObject.setEvaluateScore(evaluateScore);
 			}
 		}
