@@ -187,10 +187,13 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 						int index2 = line2.getIndex();
 						String code1 = line1.getTaskCode() == null ? "" : line1.getTaskCode();
 						String code2 = line2.getTaskCode() == null ? "" : line2.getTaskCode();
-						// Sorting is by task code followed by the index as a single string, so
-						// indexes compare as text: "A10" sorts before "A9". A null code counts as
+						// Sorting is by task code, then by numeric index. A null code counts as
 						// "", and a null line compares as equal to everything.
-						return (code1 + index1).compareTo(code2 + index2);
+						int codeCompare = code1.compareTo(code2);
+						if (codeCompare != 0) {
+							return codeCompare;
+						}
+						return index1 < index2 ? -1 : (index1 == index2 ? 0 : 1);
 					}
 				});
 				addInitData("detailTableData", detailTableData);
@@ -215,7 +218,7 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 				String struId = depart.getStruId() == null ? "" : depart.getStruId();
 				where += " or '" + struId + "' like  MonthPlanAdjustVO.responseDepart.struId+'%' )";
 			} else {
-				where += " and MonthPlanAdjustVO.responsePeople.oid='" + this.getUser().getStaff().getOid() + "' ";
+				where += " and MonthPlanAdjustVO.responsePeople.oid='" + (this.getUser().getStaff() == null ? "" : this.getUser().getStaff().getOid()) + "' ";
 			}
 			this.getBfpActivityContext().put("promptParamCustomWhere", where);
 		} else {
@@ -583,15 +586,16 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 			root.setAttribute("hasSum", String.valueOf(((MSubClassItem) tableItem).isHasSum()));
 			List subPropertyItemList = ((MSubClassItem) tableItem).getMSubPropertyItemList();
 			if (subPropertyItemList != null) {
-				// This comparator never returns 0, so equal sequence numbers break its contract,
-				// and Collections.sort may throw IllegalArgumentException. The list is sorted in
-				// place, which changes the shared metadata list.
+				// The list is sorted by table sequence number in place, which changes the shared
+				// metadata list.
 				Collections.sort(subPropertyItemList, new Comparator() {
 					public int compare(Object o1, Object o2) {
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 							return 1;
-						} else {
+						} else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo()) {
 							return -1;
+						} else {
+							return 0;
 						}
 					}
 				});
@@ -649,7 +653,7 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 							param = param.replaceAll("&", "%26");
 							component.setAttribute("param", param + "%26isOrgUnit=true");
 						}
-					} else if ("Company".equals(mClassCode) || "Department".equals(mClassCode) || "FirmPostion".equals(mClassCode) || "Staff".equals(mClassCode) || "OrgUnit".equals(mClassCode)) {
+					} else if ("Company".equals(mClassCode) || "Department".equals(mClassCode) || "FirmPosition".equals(mClassCode) || "Staff".equals(mClassCode) || "OrgUnit".equals(mClassCode)) {
 						String param = "%26property=" + item.getMProperty().getCode() + "%26component=" + item.getMProperty().getCode() + "%26multiSelect=false%26hasCompany=true";
 						String type = "1";
 						if ("Company".equals(mClassCode)) {
@@ -817,9 +821,8 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 						defaultVal = new Text(((IBasicDataVO) obj).getName() + "," + ((IBasicDataVO) obj).getCode() + "," + ((IBasicDataVO) obj).getOid());
 
 					} else if (obj instanceof IVoucherVO) {
-						// For an IVoucherVO this casts to IBasicDataVO for the oid, which throws
-						// if the object is not also a basic data VO.
-						defaultVal = new Text(((IVoucherVO) obj).getVoucherID() + "," + ((IVoucherVO) obj).getVoucherID() + "," + ((IBasicDataVO) obj).getOid());
+						// For an IVoucherVO the voucher ID is used as name and code, with its oid.
+						defaultVal = new Text(((IVoucherVO) obj).getVoucherID() + "," + ((IVoucherVO) obj).getVoucherID() + "," + ((IBfpValueObject) obj).getOid());
 
 					} else {
 						defaultVal = new Text(obj.toString());
@@ -890,10 +893,13 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 								String code2 = line2.getTaskCode() == null ? "" : line2.getTaskCode();
 								int index1 = line1.getIndex();
 								int index2 = line2.getIndex();
-								// This is the same string-concatenated code+index ordering as
-								// initialDetail, so indexes 10 and above sort before 9 within the
-								// same task code.
-								return (code1 + index1).compareTo(code2 + index2);
+								// This is the same task code, then numeric index ordering as
+								// initialDetail.
+								int codeCompare = code1.compareTo(code2);
+								if (codeCompare != 0) {
+									return codeCompare;
+								}
+								return index1 < index2 ? -1 : (index1 == index2 ? 0 : 1);
 							}
 							return 0;
 						}
@@ -1060,9 +1066,9 @@ public class MonthPlanSummaryInfoMain extends HdVoucherMain implements IMonthPla
 				}
 			}
 		} catch (Exception ex) {
-			// Any failure is only printed. The XML built so far is still returned, so rows after
-			// the failing one are missing.
+			// Any failure is printed and passed on, so no partial XML is returned.
 			ex.printStackTrace();
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		Format format = Format.getPrettyFormat();
 		// The data XML is compact UTF-8 with no indentation or line breaks, unlike the
