@@ -320,7 +320,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 		// 构造sql:where project.fOid in (...)
 		String[] projectOidArr = projectOids.split(",");
 		projectOids = "";
-		if(projectOidArr.length > 0) {
+		if(!(projectOidArr.length == 1 && StringUtils.isEmpty(projectOidArr[0]))) {
 			for(String projectOid : projectOidArr) {
 				projectOids += "'" + projectOid.replace("'", "''") + "'" + ",";
 			}
@@ -975,7 +975,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			if(!StringUtils.isEmpty(projectOids)){
 				sql += " and p.fproject in ("+projectOids+")";
 			}
-			if(!StringUtils.isEmpty(controlLevel)){
+			if(!StringUtils.isEmpty(controlLevel)&&!"null".equals(controlLevel)){
 				sql += " and l.fControlLevel in ("+controlLevel+")";
 			}
 			BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao(
@@ -1106,7 +1106,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			Map image = new HashMap();
 			image.put("index", no++);
 			ProjectVO p = (ProjectVO) projectReportVO.getProject();
-			sb.append("<br><div style=\"padding-left:5px;height:20px;\"><h4><font color=\"blue\">"+ p.getName() + "</font></h4></div>");
+			sb.append("<br><div style=\"padding-left:5px;height:20px;\"><h4><font color=\"blue\">"+ StringUtils.escapeXMLstr(p.getName()) + "</font></h4></div>");
 			sb.append("<br><div style=\"height:20px;text-align:left;\"><h4><font color=\"black\">现场亮点</font></h4></div>");
 			sb.append("<table style=\"height:160px;\">");
 			sb.append("<tr><td width='100%'>");
@@ -1129,10 +1129,10 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 					String imgRemark = StringUtils.isEmpty(imgLine.getImgContent()) ?
 							  imgLine.getImgName() : imgLine.getImgContent();
 					sb.append("<div style=\"display:inline-block;padding-left:5px;\"> ");
-					sb.append(" <img onerror=\"this.onerror='';\"  src=\""+imgLine.getImgFullName()
+					sb.append(" <img onerror=\"this.onerror='';\"  src=\""+StringUtils.escapeXMLstr(imgLine.getImgFullName())
 							+"\" style=\"width: 150px; height: 150px; cursor: pointer;\"  "+" title=\""+
-								imgLine.getImgContent()+"\" >");
-					sb.append("<br><label style=\"width:150px;height: 20px;text-align:center;display:inline-block\">"+imgRemark+" </label>");
+								StringUtils.escapeXMLstr(imgLine.getImgContent())+"\" >");
+					sb.append("<br><label style=\"width:150px;height: 20px;text-align:center;display:inline-block\">"+StringUtils.escapeXMLstr(imgRemark)+" </label>");
 					sb.append("</div>");
 				}
 			}
@@ -1140,7 +1140,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			sb.append("</td></tr>");
 			sb.append("</table><br>");
 			sb.append("<div style=\"height:20px;text-align:left;\"><h4><font color=\"black\">下月需协调工作</font></h4></div>");
-			sb.append("<textarea readonly style=\"width:100%;height:80px;\">"+StringUtils.cnulls(projectReportVO.getNextMonthRemark())+
+			sb.append("<textarea readonly style=\"width:100%;height:80px;\">"+StringUtils.escapeXMLstr(StringUtils.cnulls(projectReportVO.getNextMonthRemark()))+
 					"</textarea><br>");
 		}
 		this.getBfpActivityContext().put("ProjectMonthReportLine", images);
@@ -1267,13 +1267,13 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 							image.put("Url"+(i+1), pic[0]);
 							image.put("imageRemark"+(i+1), "");
 
-						    sb.append(" <img src=\""+pic[0]+"\" style=\"width: 150px; height: 150px; cursor: pointer;\" title=\""+pic[1]+"\">");
+						    sb.append(" <img src=\""+StringUtils.escapeXMLstr(pic[0])+"\" style=\"width: 150px; height: 150px; cursor: pointer;\" title=\""+StringUtils.escapeXMLstr(pic[1])+"\">");
 						    
 						}
 						sb.append("</td>");
 						sb.append("<td><div  style=\"width:100%;height:150px;\">");
 						sb.append("<font style='font-size:13px; color:black;font-weight:bold;padding-left:5px;'> "+imgPar.getInspectionStartDate()+"~"+imgPar.getInspectionEndDate()+"</font><br/>");
-						sb.append("<font style='font-size:12px;font-weight:bold;padding-left:5px;padding-top:5px;'>  "+imgPar.getTaskName()+" </font><font color=\"#A9A9A9\"> "+check+"</font><br/>");
+						sb.append("<font style='font-size:12px;font-weight:bold;padding-left:5px;padding-top:5px;'>  "+StringUtils.escapeXMLstr(imgPar.getTaskName())+" </font><font color=\"#A9A9A9\"> "+StringUtils.escapeXMLstr(check)+"</font><br/>");
 						
 						if(pictrue.length>1){
 							int strLen = 44;
@@ -1281,16 +1281,18 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 								strLen = 55;
 							if(imgPar.getContentRemark().length()>strLen){
 								int s =  imgPar.getContentRemark().length()/strLen;
-                                 StringBuilder sbd = new StringBuilder( imgPar.getContentRemark() );
-                                 for(int i=1;i<=s;i++){
-                                     sbd.insert(i*strLen, "<br/>");
+                                 String remark = imgPar.getContentRemark();
+                                 StringBuilder sbd = new StringBuilder();
+                                 for(int i=0;i<=s;i++){
+                                     if(i > 0) sbd.append("<br/>");
+                                     sbd.append(StringUtils.escapeXMLstr(remark.substring(i*strLen, Math.min((i+1)*strLen, remark.length()))));
                                  }
                                  sb.append("<font style='font-size:12px;padding-left:5px;padding-top:5px;'>"+sbd.toString()+"</font>");
 							}else{
-								sb.append("<font style='font-size:12px;padding-left:5px;padding-top:5px;'>"+ imgPar.getContentRemark()+"</font>");
+								sb.append("<font style='font-size:12px;padding-left:5px;padding-top:5px;'>"+ StringUtils.escapeXMLstr(imgPar.getContentRemark())+"</font>");
 							}
 						}else{
-							sb.append("<font style='font-size:12px;padding-left:5px;padding-top:5px;'>"+ imgPar.getContentRemark()+"</font>");
+							sb.append("<font style='font-size:12px;padding-left:5px;padding-top:5px;'>"+ StringUtils.escapeXMLstr(imgPar.getContentRemark())+"</font>");
 						}
 						sb.append("</div></td>");
 						sb.append("</tr>");
@@ -1545,7 +1547,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 				
 				newRows.add(0, row);
 				
-				for(int i=0;i<rows.size();i++) {
+				for(int i=0;rows != null && i<rows.size();i++) {
 					row = (JSONObject) rows.getJSONObject(i);
 					row.put("index", i+1);
 					newRows.add(row);
