@@ -1800,9 +1800,9 @@ public class PlanManageSystemSetMain extends PHdBasicDataMain implements IPlanMa
 			List splist = new ArrayList();
 			Calendar now = Calendar.getInstance();
 			splist.add(new ServiceParam(now.get(Calendar.YEAR), int.class));
-			// Calendar.MONTH is zero-based, so in March (MONTH = 2) the value passed is 0, and in
-			// January it is -2.
-			splist.add(new ServiceParam(now.get(Calendar.MONTH)-2, int.class));
+			// Calendar.MONTH is zero-based, so in March (MONTH = 2) the value passed is 3, and in
+			// January it is 1.
+			splist.add(new ServiceParam(now.get(Calendar.MONTH)+1, int.class));
 			InvokeCtrlService("findprojectMonthPlanScore", splist);
 		}
 	}
