@@ -420,7 +420,7 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 			
 			for (Iterator it1 = rs.iterator(); it1.hasNext();) {
 				Map map_line = (Map) it1.next();
-				if(map_line.get("pro_code").equals("toolbar")){
+				if("toolbar".equals(map_line.get("pro_code"))){
 					continue;
 				}
 				for (int i = 1; i <= 12; i++) {
@@ -732,7 +732,8 @@ public class PlanNodeMapMain extends ReportEChartsMain {
 		String pId = id.length() > 4 ? id.substring(0, id.length() - 4) : "";
 		String name = id;
 		try {
-			textName = StringUtils.isEmpty(textName) ? "name" : textName;
+			textName = (StringUtils.isEmpty(textName)
+					|| !textName.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) ? "name" : textName;
 			name = (String) Ognl.getValue(textName, data);
 		} catch (OgnlException e) {
 
