@@ -281,7 +281,6 @@ public class PlanTaskQueryMain extends PGeneralVoucherMain implements IPlanTaskQ
 			}
 		}
 		dataStr.append("',");
-		dataStr.append("',");
 		dataStr.append("'weight':'" + ptlv.getWeight() + "',");
 		dataStr.append("'scheduleStatus':'");
 		dataStr.append(progressStatusCon.getName(ptlv.getProgressStatus()));
@@ -421,7 +420,6 @@ public class PlanTaskQueryMain extends PGeneralVoucherMain implements IPlanTaskQ
 				dataStr.append(escapeScriptText(dvo.getName()) + " ");
 			}
 		}
-		dataStr.append("\",");
 		dataStr.append("\",");
 		dataStr.append("\"remark\":\"" + ((ptlv.getRemark() == null) ? "" : escapeScriptText(ptlv.getRemark())) + "\"");
 		if (!"".equals(struId)) {
