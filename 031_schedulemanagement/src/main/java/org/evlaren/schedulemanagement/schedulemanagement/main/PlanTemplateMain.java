@@ -219,6 +219,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 				}
 			} catch (MPXJException e) {
 				e.printStackTrace();
+				throw new BfpException("Project文件解析失败!");
 			}
 
 			addInitData("isImport", true);
@@ -247,6 +248,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 
 		} else {
 			sb.append("上传的文件为空,或者上传的过程中出错!*");
+			addInitData("errLog", sb.toString());
 		}
 
 	}
@@ -471,10 +473,14 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 		if (planLines == null || planLines.isEmpty() == true) {
 			return pplv;
 		}
-		Iterator<ProjectPlanLineVO> iter = planLines.iterator();
+		Iterator iter = planLines.iterator();
 
 		while (iter.hasNext()) {
-			ProjectPlanLineVO pplvo = (ProjectPlanLineVO) iter.next();
+			Object next = iter.next();
+			if (!(next instanceof ProjectPlanLineVO)) {
+				continue;
+			}
+			ProjectPlanLineVO pplvo = (ProjectPlanLineVO) next;
 			if (wbs.equals(pplvo.getWbs())
 					&& pplvo.getOprStatus() != 3) {
 				pplv = pplvo;
@@ -665,7 +671,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 					if (ptlv.getWeight() != null) {
 						// 计算进度权重和单位进度的乘积
 						schedule = schedule.add(
-								ptlv.getWeight().setScale(0).multiply(new BigDecimal(ptlv.getSchedule()+"").setScale(0)));
+								ptlv.getWeight().setScale(0, RoundingMode.HALF_UP).multiply(new BigDecimal(ptlv.getSchedule()+"").setScale(0)));
 
 					}
 					workAmount = workAmount.add(new BigDecimal(ptlv
@@ -1120,15 +1126,17 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 
 	}
 
-	private static String oidRecord = "";
-
 	private String currentStruid;
 
 	public void createDetail() throws BfpException {
 		String oid = getParameter("oid");
 		String continueSave = this.getParameter("continueSave");
 		if (continueSave == null) {
-			oidRecord = oid;
+			if (oid != null) {
+				getBfpActivityContext().put("oidRecord", oid);
+			} else {
+				getBfpActivityContext().remove("oidRecord");
+			}
 		}
 		if (this.getParameter("property").equals("planTemplateLine")) {
 			super.createDetail();
@@ -1144,6 +1152,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 					template = this.getPlanTemplateLine(oid);
 				}
 			} else {
+				String oidRecord = (String) getBfpActivityContext().get("oidRecord");
 				if (oidRecord != null) {
 					template = this.getPlanTemplateLine(oidRecord);
 				}
@@ -1624,6 +1633,8 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 				}
 
 				super.saveDetail(planTempPlate);
+			} else {
+				super.saveDetail(planTempPlate);
 			}
 		} else {
 			super.saveDetail(planTempPlate);
@@ -1880,6 +1891,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 					IDetailValueObject object = (IDetailValueObject) it
 							.next();
 					if (object.getOid().equals(oid)) {
+						curVO = object;
 						if (object.getOprStatus() == 1) {
 							// 设置父节点信息
 							PlanTemplateLineVO template = this
@@ -1909,7 +1921,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 							if (lines1 != null) {
 								Iterator it1 = lines1.iterator();
 
-								while (it.hasNext()) {
+								while (it1.hasNext()) {
 									IDetailValueObject detailValueObject = (IDetailValueObject) it1
 											.next();
 									if (detailValueObject.getOprStatus() != 3
@@ -1954,7 +1966,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 							if (lines1 != null) {
 								Iterator it1 = lines1.iterator();
 
-								while (it.hasNext()) {
+								while (it1.hasNext()) {
 									IDetailValueObject detailValueObject = (IDetailValueObject) it1
 											.next();
 									if (detailValueObject.getOprStatus() != 3
@@ -2004,13 +2016,14 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 
 							// 移除当前节点的子节点
 							this.removeLeaf(object, 1);
+							it = lines.iterator();
 							// 更新序号
 							Collection lines1 = object
 									.getLine(this.getCurrentProperty());
 							if (lines1 != null) {
 								Iterator it1 = lines1.iterator();
 
-								while (it.hasNext()) {
+								while (it1.hasNext()) {
 									IDetailValueObject detailValueObject = (IDetailValueObject) it1
 											.next();
 									if (detailValueObject.getOprStatus() != 3
@@ -2799,7 +2812,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 		dataStr.append("'struid':'" + ptlv.getStruid() + "',");
 
 		dataStr.append("'code':'" + ptlv.getCode() + "',");
-		dataStr.append("'name':'" + ptlv.getName() + "',");
+		dataStr.append("'name':'" + String.valueOf(ptlv.getName()).replace("\\", "\\\\").replace("'", "\\'") + "',");
 		dataStr.append("'controlLevel':'");
 
 		switch (ptlv.getControlLevel()) {
@@ -2886,7 +2899,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 
 		dataStr.append("'beforeTask':'");
 
-		switch (ptlv.getBeforeType()) {
+		switch (ptlv.getBeforeTask() == null ? -1 : ptlv.getBeforeType()) {
 		case 0:
 			dataStr.append("FF");
 
@@ -3073,7 +3086,7 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 			Iterator it = col.iterator();
 			while (it.hasNext()) {
 				PlanTemplateLineVO ptlv = (PlanTemplateLineVO) it.next();
-				if (!ptlv.isLeaf()) {
+				if (!ptlv.isLeaf() && ptlv.getOprStatus() != 3) {
 					newLine.add(ptlv);
 				}
 			}
@@ -3087,6 +3100,9 @@ public class PlanTemplateMain extends PVoucherWithAttachmentMain implements
 				// 计算子节点权重和
 				for (PlanTemplateLineVO obj : childNodes) {
 
+					if (obj.getOprStatus() == 3 || obj.getWeight() == null) {
+						continue;
+					}
 					sum = sum.add(obj.getWeight());
 				}
 				System.out.println(sum.toString());
