@@ -505,7 +505,7 @@ public class ProjectDelayAnalysisQueryMain extends ReportEChartsMain {
 			String sql = "SELECT fName+':'+cast(CASE WHEN SUM (t2.FDELAYDAYS) IS NULL THEN 0 ELSE SUM (t2.FDELAYDAYS) END as varchar)+'天' AS name, CASE WHEN SUM (t2.FDELAYDAYS) IS NULL THEN 0 ELSE SUM (t2.FDELAYDAYS) END as " +
 					" value , " +
 					" case when SUM (t2.FDELAYDAYS) is null then 0 else" +
-					" (CAST(SUM (t2.FDELAYDAYS) * 100 / (SELECT SUM (" +
+					" (CAST(SUM (t2.FDELAYDAYS) * 100.0 / (SELECT SUM (" +
 					"FDELAYDAYS) FROM TPROJECTDELAYAPPLY  WHERE fproject = '"+escapeSql(projectOid)+"'" +
 					"AND fCompanyOid = '"+escapeSql(companyOid)+"' AND YEAR (fapplytime) = '"+escapeSql(year)+"')" +
 					" AS DECIMAL (10, 2))) end AS rate" +
