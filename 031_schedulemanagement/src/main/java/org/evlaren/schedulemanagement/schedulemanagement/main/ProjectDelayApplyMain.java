@@ -134,7 +134,7 @@ public class ProjectDelayApplyMain extends VoucherWithAttachmentMain implements 
 
 					ProjectVO.class });
 		String sql=new StringBuilder("select sum(FDELAYDAYS) from TPROJECTDELAYAPPLY  where FPROJECT ='")
-		.append(project.getOid()).append("'and fdelayReason = '").append(delayReason.getOid()).append("' and year(FAPPLYTIME) = year(getdate())")
+		.append(escapeSql(project.getOid())).append("'and fdelayReason = '").append(escapeSql(delayReason.getOid())).append("' and year(FAPPLYTIME) = year(getdate())")
 		.toString();
 		List listSub=this.getBfpDao().findBySQL(sql);
 		int delayDay=0;
@@ -160,7 +160,7 @@ public class ProjectDelayApplyMain extends VoucherWithAttachmentMain implements 
 
 					DelayReasonVO.class });
 		String sql=new StringBuilder("select sum(FDELAYDAYS) from TPROJECTDELAYAPPLY  where FPROJECT ='")
-		.append(project.getOid()).append("' and fdelayReason = '").append(delayReason.getOid()).append("' and year(FAPPLYTIME) = year(getdate())")
+		.append(escapeSql(project.getOid())).append("' and fdelayReason = '").append(escapeSql(delayReason.getOid())).append("' and year(FAPPLYTIME) = year(getdate())")
 		.toString();
 		List listSub=this.getBfpDao().findBySQL(sql);
 		int delayDay=0;
