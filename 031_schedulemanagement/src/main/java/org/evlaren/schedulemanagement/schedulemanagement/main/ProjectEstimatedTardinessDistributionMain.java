@@ -64,7 +64,9 @@ public class ProjectEstimatedTardinessDistributionMain extends ReportEChartsMain
 			xds.add(itt.get("project"));
 			String projectTitle=(String)itt.get("projectTitle");
 			if(((String)itt.get("project")).endsWith("月")){
-				title = Jacksons.toMap("{text:'"+projectTitle+"', x:'center'}");
+				title = new HashMap();
+				title.put("text", projectTitle);
+				title.put("x", "center");
 				this.getHelper().setTitle(title);
 			}
 		}
@@ -200,8 +202,8 @@ public class ProjectEstimatedTardinessDistributionMain extends ReportEChartsMain
 		sql= new StringBuilder("select p.fname,(select top 1 r.FkeyPathDelayDays from TProjectRealPlan r where r.Fproject=pplan.fproject order by FvoucherDate desc) delayDays ")
 		.append(" from tprojectplan pplan,tproject p where pplan.fproject=p.foid and p.fstatus=3 and fplantype=1 and pplan.fcompanyOid='").append(escapeSql(companyOid)).append("'").toString();
 		List res=dao.findBySQLPage(sql, "fname", Integer.MAX_VALUE, 1);
-		if(res!=null && !res.isEmpty()){
-			Map p= (Map) res.get(0);
+		for(int k=0;res!=null && k<res.size();k++){
+			Map p= (Map) res.get(k);
 			HashMap map=new HashMap();
 			map.put("project",p.get("fname"));
 			map.put("num",p.get("delayDays"));//num
