@@ -487,7 +487,11 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
       sb.append(e.getMessage());
     }
     }
-    importProjectData(projectfile);
+    try {
+      importProjectData(projectfile);
+    } catch (RuntimeException e) {
+      sb.append(e.getMessage());
+    }
     clearTempDirectory();
     if(sb.length()==0){
       addInitData("isImport",true);
@@ -496,6 +500,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
     addInitData("errLog", sb.length()==0?"":sb.toString());
   }else{
     sb.append("上传的文件为空,或者上传的过程中出错!*");
+    addInitData("errLog", sb.toString());
   }
   }
 
@@ -514,6 +519,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
     }
     catch (BfpException e) {
       e.printStackTrace();
+      throw new RuntimeException(e.getMessage(), e);
     }
     }
     }
@@ -607,7 +613,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
       ppv.setIsLeaf(true);
     }
     if (task.getDuration() != null) {
-    	ppv.setDuration(0);
+    	ppv.setDuration((int)task.getDuration().getDuration());
     }
     java.sql.Date tempDate;
     if (task.getStart() != null) {
@@ -666,6 +672,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
       enrollOprValueObject(bvobject);
     } catch (Exception ex) {
       ex.printStackTrace();
+      throw new BfpException(ex.getMessage(), ex);
     }
   }
 
@@ -708,8 +715,6 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
   }
   
   
-  private static String oidRecord="";
-
   private String currentStruid;
   protected static final String DEFAULTPLANID="planOid";
   protected int iid;
@@ -718,7 +723,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
     String oid=getParameter("oid");
     String continueSave=getParameter("continueSave");
     if(continueSave==null){
-      oidRecord=oid;
+      getBfpActivityContext().put("oidRecord",oid);
     }
     if (getParameter("property").equals("projectPlanAdjustLine")) {
       super.createDetail();
@@ -729,7 +734,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
       if(continueSave==null){
         if(oid!=null) template=getProjectPlanAdjustLine(oid);
       }else{
-        if(oidRecord!=null) template=getProjectPlanAdjustLine(oidRecord);
+        if(getBfpActivityContext().get("oidRecord")!=null) template=getProjectPlanAdjustLine((String)getBfpActivityContext().get("oidRecord"));
       }
       int maxId = 1;
       Collection lines = hdVO.getLine(getParameter("property"));
@@ -859,9 +864,10 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
   }
 
   /**
-   * 删除计划行的下一级子行
+   * 删除计划行的所有下级子行
    */
   private void removeLeaf(List deleteList,IDetailValueObject detailValueObject,int type){
+    List children=new ArrayList();
     ProjectPlanAdjustVO plan=(ProjectPlanAdjustVO)this.getValueObject();
     ProjectPlanAdjustLineVO planT=(ProjectPlanAdjustLineVO)detailValueObject;
     Collection projectPlanLine=plan.getProjectPlanAdjustLine();
@@ -878,8 +884,12 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
               deleteOprStatus(projectPlan);
             }
             deleteList.add(projectPlan.getWbs());
+            children.add(projectPlan);
           }
         }
+      }
+      for(int i=0;i<children.size();i++){
+        removeLeaf(deleteList,(IDetailValueObject)children.get(i),type);
       }
     }
   }
@@ -932,6 +942,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
              String srcFile=attachmentVO.getRealName();
              ByteBuffer buf = ByteBuffer.allocate(1024);
              RandomAccessFile raf = new RandomAccessFile(srcFile, "r"); // 只读方式打开
+             try {
              FileChannel fc = raf.getChannel();
              while (fc.read(buf) != -1) {
               buf.flip();
@@ -940,7 +951,9 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
               }
               buf.clear();
              }
+             } finally {
              raf.close();
+             }
              break;
             }
            }
@@ -1167,6 +1180,9 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
         }
         super.saveDetail(projectPlanLine);//调用父类方法保存
         this.getOgnlValueStack().setValue("model.oprDetailValueObject", null);
+      }else{
+        super.saveDetail(projectPlanLine);//调用父类方法保存
+        this.getOgnlValueStack().setValue("model.oprDetailValueObject", null);//清空当前明细
       }
     }else{
       super.saveDetail(projectPlanLine);//调用父类方法保存
@@ -1380,7 +1396,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
           if(projectPlan.getStruid().length()-4==projectLine.getStruid().length()){
             if(projectLine.getStruid().equals(projectPlan.getStruid().substring(0,projectLine.getStruid().length()))){
               if(projectPlan.getWeight()!=null){
-                schedule=schedule.add(projectPlan.getWeight().setScale(0).multiply(new BigDecimal(projectPlan.getCurrentProgress()+"").setScale(0)));//进度
+                schedule=schedule.add(projectPlan.getWeight().setScale(0,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(projectPlan.getCurrentProgress()+"").setScale(0,BigDecimal.ROUND_HALF_UP)));//进度
               }
               workAmount=workAmount.add(new BigDecimal(projectPlan.getDuration()));
               Date startdate=projectPlan.getPlanStartDate();
@@ -1619,7 +1635,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
      }else{
        currentStruID="1";
        int i=Integer.parseInt(temp)+sum;
-       currentStruID+="."+i;
+       currentStruID=i+"";
      }
      return currentStruID;
    }
@@ -2736,7 +2752,7 @@ public class ProjectMasterPlanAdjustMain extends PHdVoucherMain implements IProj
   public boolean getProjectPlanLineByBeforeTask(ProjectPlanAdjustLineVO curTask,ProjectPlanAdjustLineVO task)throws BfpException{
     if(task!=null){
       task=getProjectPlanAdjustLine(task.getOid());
-      if(curTask.getCode().equals(task.getCode())||task.getCode().indexOf(curTask.getCode())==0){
+      if(curTask.getCode().equals(task.getCode())||task.getCode().indexOf(curTask.getCode()+".")==0){
         return false;
       }else{
         return getProjectPlanLineByBeforeTask(curTask,task.getBeforeTask());
