@@ -184,6 +184,7 @@ public class ProjectMonthgetScoreMain extends ReportEChartsMain {
 		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 		condition.setDefalutValue(getCompany().getOid());
+		conditionList.add(condition);
 
 		condition = new ReportCondition();
 		condition.setProperty("type");
@@ -440,9 +441,8 @@ public class ProjectMonthgetScoreMain extends ReportEChartsMain {
 				}else{
 					row.put("sumcomplete", Math.round(Double.parseDouble("0")));
 				}
-				// Every row must carry monthcomplete here; it has no null default like
-				// sumcomplete.
-				row.put("monthcomplete", Math.round(Double.parseDouble(row.get("monthcomplete").toString())));
+				// A null monthly rate becomes 0, like sumcomplete.
+				row.put("monthcomplete", row.get("monthcomplete")==null ? Math.round(Double.parseDouble("0")) : Math.round(Double.parseDouble(row.get("monthcomplete").toString())));
 			}
 			return list;
 		}
