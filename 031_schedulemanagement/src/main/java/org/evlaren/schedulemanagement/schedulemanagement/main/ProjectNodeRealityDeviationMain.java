@@ -169,6 +169,7 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 		List<ProjectPlanTemplateLineVO> nodeList = (List<ProjectPlanTemplateLineVO>) this.getBfpActivityContext().get("nodeList");
 		List<ProjectPlanTemplateLineVO> cknodeList = new ArrayList<ProjectPlanTemplateLineVO>();
 		List projectList = (List) this.getBfpActivityContext().get("projectList");
+		String selectedProjects = toQuotedInList((String) this.getBfpActivityContext().get("projectOids"));
 		JSONArray listSubjects = new JSONArray();;
 		
 		for(ProjectPlanTemplateLineVO templateLineVO : nodeList){
@@ -193,9 +194,11 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 						int k = 0;
 						for(Iterator itt = projectList.iterator(); itt.hasNext();){
 							Map projectMap = (Map)itt.next();
+							if(selectedProjects.indexOf("'" + projectMap.get("oid").toString().replace("'", "''") + "'") == -1)
+								continue;
 							if(projectOid.equals(projectMap.get("oid").toString()) && property.equals("deviationList1")){
-								String reason = planLineMap.get("reason") == null ? "" : (String) planLineMap.get("reason");
-								String measure = planLineMap.get("measure") == null ? "" : (String) planLineMap.get("measure");
+								String reason = planLineMap.get("reason") == null ? "" : StringUtils.escapeXMLstr((String) planLineMap.get("reason"));
+								String measure = planLineMap.get("measure") == null ? "" : StringUtils.escapeXMLstr((String) planLineMap.get("measure"));
 								int progressStatus = (int) planLineMap.get("progressStatus");
 								String delayStr =new StringBuilder( "拖期天数：").append(delayInt).toString();
 								if(progressStatus == 5){
@@ -518,6 +521,21 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 		}
 		return sb.toString();
 	}
+	// Builds a comma-separated list of numbers from a comma-separated list of values
+	private static String toNumberInList(String values) {
+		StringBuilder sb = new StringBuilder();
+		for (String item : values.split(",")) {
+			String v = item.trim();
+			if (v.length() >= 2 && v.startsWith("'") && v.endsWith("'")) {
+				v = v.substring(1, v.length() - 1).trim();
+			}
+			if (sb.length() > 0) {
+				sb.append(",");
+			}
+			sb.append(Long.parseLong(v));
+		}
+		return sb.toString();
+	}
 	// Increments the last four characters of the struId as a base-36 number
 	private String struIdIncrease(String struId) {
         String ps = struId;
@@ -647,7 +665,7 @@ public class ProjectNodeRealityDeviationMain extends ReportEChartsMain{
 		} catch (SysException e1) {
 			e1.printStackTrace();
 		}
-		String controlLevelWhere = controlLevel.equals("0") ? "" :new StringBuilder("where lineVO.controlLevel in (").append(controlLevel).append(")").append(parent).toString();
+		String controlLevelWhere = controlLevel.equals("0") ? new StringBuilder("where 1=1").append(parent).toString() :new StringBuilder("where lineVO.controlLevel in (").append(toNumberInList(controlLevel)).append(")").append(parent).toString();
 		String hql = new StringBuilder("select lineVO.taskSingleOid,lineVO.taskCode,lineVO.taskName from ProjectPlanTemplateLineVO lineVO ")
 		.append(controlLevelWhere).toString();
 		String hql1 = new StringBuilder("select count(lineVO.oid) from ProjectPlanTemplateLineVO lineVO ")
