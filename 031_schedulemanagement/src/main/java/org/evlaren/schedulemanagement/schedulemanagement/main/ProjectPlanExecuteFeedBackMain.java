@@ -25,6 +25,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import net.sf.json.JSONObject;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.evlaren.common.util.BeanFactoryUtil;
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.NumberUtils;
@@ -432,9 +433,9 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 	        	     && (year!=null && !"".equals(year))
 	        	   	&& (month!=null && !"".equals(month))){
 	        	where_ = new StringBuilder(" and taskSingleOid = '")
-                .append(taskSingleOid)
+                .append(StringEscapeUtils.escapeSql(taskSingleOid))
                 .append("' and classCode='")
-                .append(classCode)
+                .append(StringEscapeUtils.escapeSql(classCode))
                 .append("' ")
                 .append(" and year = ").append(year)
                 .append(" and month=").append(month).append(" ").toString();
@@ -655,7 +656,7 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 					
 					if(!StringUtils.isEmpty(taskSingleOid)){//需要过滤任务的情况下 屏蔽 “兼职填写情况”
 						//不显示以点评/督办填写的反馈单据
-						ms.setValue("customWhere", customWhere + " and ProjectPlanExecuteFeedBackVO.srcVoucherOid is null and ProjectPlanExecuteFeedBackVO.taskSingleOid = '"+taskSingleOid+"'");
+						ms.setValue("customWhere", customWhere + " and ProjectPlanExecuteFeedBackVO.srcVoucherOid is null and ProjectPlanExecuteFeedBackVO.taskSingleOid = '"+StringEscapeUtils.escapeSql(taskSingleOid)+"'");
 					}
 					mQueryData.setMQueryScheme(ms);
                     List rs = super.getQueryDataList(mQueryData);
@@ -711,7 +712,7 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
     		taskSingleOid = (String) getBfpActivityContext().get("taskSingleOid");
     	}
     	if(!StringUtils.isEmpty(taskSingleOid)){//需要过滤任务的情况下 屏蔽 “兼职填写情况”
-    		getBfpActivityContext().put("promptParamCustomWhere", " and ProjectPlanExecuteFeedBackVO.taskSingleOid = '"+taskSingleOid+"'");
+    		getBfpActivityContext().put("promptParamCustomWhere", " and ProjectPlanExecuteFeedBackVO.taskSingleOid = '"+StringEscapeUtils.escapeSql(taskSingleOid)+"'");
     	}
     	return super.find(queryScheme);
    
@@ -877,6 +878,9 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
         		|| (bfpValueObject.getClassOid()==null)) {
             bfpValueObject = (ProjectPlanExecuteFeedBackVO) findByPrimaryKey("ProjectPlanExecuteFeedBackVO", getParameter("oid"));
         }
+        if(bfpValueObject == null){
+        	return;
+        }
         
         IBasePlanVO planVO = (IBasePlanVO) findBasePlanByPrimaryKey(bfpValueObject.getClassCode(), bfpValueObject.getClassOid());
       	if(planVO==null){
@@ -914,8 +918,8 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
         }
         
         SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        addInitData("planBeginDate", bfpValueObject.getPlanBeginDate()==null?null:sdf.format(bfpValueObject.getPlanBeginDate()));
-        addInitData("planEndDate", bfpValueObject.getPlanEndDate()==null?null:sdf.format(bfpValueObject.getPlanEndDate()));
+        addInitData("planBeginDate", bfpValueObject==null || bfpValueObject.getPlanBeginDate()==null?null:sdf.format(bfpValueObject.getPlanBeginDate()));
+        addInitData("planEndDate", bfpValueObject==null || bfpValueObject.getPlanEndDate()==null?null:sdf.format(bfpValueObject.getPlanEndDate()));
         addInitData("planTypeName", PlanTypeNewCon.getName(vo.getPlanType()));
         
         addInitData("oprValueObject", vo);
@@ -1060,8 +1064,8 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 	    	classCode = this.getBfpActivityContext().get("classCode")==null?this.getParameter("classCode"):this.getBfpActivityContext().get("classCode").toString();//当前任务计划头类型
     	}
     	
-		String taskSingleOid_classCode = " and ProjectPlanExecuteFeedBackVO.taskSingleOid='"+taskSingleOid+"' "+
-		 	" and ProjectPlanExecuteFeedBackVO.classCode='"+classCode+"'";
+		String taskSingleOid_classCode = " and ProjectPlanExecuteFeedBackVO.taskSingleOid='"+StringEscapeUtils.escapeSql(taskSingleOid)+"' "+
+		 	" and ProjectPlanExecuteFeedBackVO.classCode='"+StringEscapeUtils.escapeSql(classCode)+"'";
 		
 		if(checkBackFeed!=null && !"".equals(checkBackFeed) && "true".equals(checkBackFeed)){
 			taskSingleOid_classCode+=" and ProjectPlanExecuteFeedBackVO.status =2 ";
@@ -1250,7 +1254,7 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
     	
     	if(progressStatus==0 || progressStatus==-1 || progressStatus==4){
     		//沿用该任务最近一次有效反馈的进度信息，无反馈时状态默认为3
-    		List<ProjectPlanExecuteFeedBackVO> list_feedBacks = findByHQL(" from ProjectPlanExecuteFeedBackVO where taskSingleOid='"+taskSingleOid+"' and status=3 order by createTime desc ");
+    		List<ProjectPlanExecuteFeedBackVO> list_feedBacks = findByHQL(" from ProjectPlanExecuteFeedBackVO where taskSingleOid='"+StringEscapeUtils.escapeSql(taskSingleOid)+"' and status=3 order by createTime desc ");
     		if(list_feedBacks!=null && !list_feedBacks.isEmpty()){
     			ProjectPlanExecuteFeedBackVO list_feedBack = list_feedBacks.get(0) ;
     			if(list_feedBack!=null){
@@ -1629,13 +1633,13 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 			queryScheme = this.findQuerySchemeByCode("ProjectPlanExecuteFeedBackQuery");//从数据库查询模型
 			
 			//不显示以点评/督办填写的反馈单据
-			queryScheme.setValue("customWhere", " and ProjectPlanExecuteFeedBackVO.srcVoucherOid is null and ProjectPlanExecuteFeedBackVO.taskSingleOid='"+taskSingleOid+"'");
+			queryScheme.setValue("customWhere", " and ProjectPlanExecuteFeedBackVO.srcVoucherOid is null and ProjectPlanExecuteFeedBackVO.taskSingleOid='"+StringEscapeUtils.escapeSql(taskSingleOid)+"'");
 		}else if("superviseHistory".equals(property)){
 			queryScheme = this.findQuerySchemeByCode("TaskDivisionQuery");//从数据库查询模型
-			queryScheme.setValue("customWhere", " and TaskDivisionVO.taskSingleOid='"+taskSingleOid+"'");
+			queryScheme.setValue("customWhere", " and TaskDivisionVO.taskSingleOid='"+StringEscapeUtils.escapeSql(taskSingleOid)+"'");
 		}else if("commentHistory".equals(property) || "reviewRecordsLine".equals(property)){
 			List<ServiceParam> paramList = new ArrayList<ServiceParam>();
-			paramList.add(new ServiceParam("select foid from TProjectPlanExecuteFeedBack where fstatus=3 and ftaskSingleOid='"+taskSingleOid+"'", String.class));
+			paramList.add(new ServiceParam("select foid from TProjectPlanExecuteFeedBack where fstatus=3 and ftaskSingleOid='"+StringEscapeUtils.escapeSql(taskSingleOid)+"'", String.class));
 			List ls = (List)InvokeCtrlService("findBySQL", paramList);
 			String oids = "";
 			if(ls!=null && !ls.isEmpty()){
@@ -1700,9 +1704,9 @@ public class ProjectPlanExecuteFeedBackMain extends PVoucherWithAttachmentMain i
 			dataList = new ArrayList();
 			String sql = "select FOID,FFILENAME,FFULLNAME,FTABNAME,FMD5,FFILEEXT,FFILESIZE,FSOURCE,fstatus from TATTACHMENT where 1=1 ";
 			if(params.toString().contains("showTaskPlanInformation")){
-				sql+=" and FVOUCHEROID in (select foid from tProjectPlanExecuteFeedBack where ftaskSingleOid='"+taskSingleOid+"' )";
+				sql+=" and FVOUCHEROID in (select foid from tProjectPlanExecuteFeedBack where ftaskSingleOid='"+StringEscapeUtils.escapeSql(taskSingleOid)+"' )";
 			}else if(params.toString().contains("showAttachmentList")){
-				sql+=" and FVOUCHEROID='"+voucherOid+"' ";
+				sql+=" and FVOUCHEROID='"+StringEscapeUtils.escapeSql(voucherOid)+"' ";
 			}
 			List attachments = this.findBySQL(sql);
 			if(attachments != null){
