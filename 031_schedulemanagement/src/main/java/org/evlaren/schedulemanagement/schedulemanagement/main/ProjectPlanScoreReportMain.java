@@ -89,12 +89,12 @@ public class ProjectPlanScoreReportMain extends ReportEChartsMain {
 			Double monthcomplete = 0D;
 			// The value is parsed from its string form, so a non-numeric value throws
 			// NumberFormatException.
-			monthcomplete = null==data.get("monthcomplete")?0:Double.valueOf(data.get("monthcomplete").toString());
+			monthcomplete = null==data.get("proKPI")?0:Double.valueOf(data.get("proKPI").toString());
 			arrDataSelf[i] = monthcomplete;
 			
 			Double sumcomplete = 0D;
-			sumcomplete = (data.get("sumcomplete") == null) ? 0
-					: Double.valueOf(data.get("sumcomplete").toString());
+			sumcomplete = (data.get("depmentobjectKPI") == null) ? 0
+					: Double.valueOf(data.get("depmentobjectKPI").toString());
 			arrDataCheck[i] = sumcomplete;
 			
 			String projectName=(String)data.get("projectname");
@@ -219,7 +219,7 @@ public class ProjectPlanScoreReportMain extends ReportEChartsMain {
 		// 选择的模块
 		variable.setQuerySchema("ProjectValiaSaleQuerty");
 		variable.setDisplayProperty("name");
-		variable.setHiddenProperty("code");
+		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 		condition.setAdvancedConditio(false);
 		conditionList.add(condition);
@@ -237,7 +237,7 @@ public class ProjectPlanScoreReportMain extends ReportEChartsMain {
 		// 选择的模块
 		variable.setQuerySchema("DepartmentQuery");
 		variable.setDisplayProperty("name");
-		variable.setHiddenProperty("code");
+		variable.setHiddenProperty("oid");
 		condition.setRelativeComp(variable);
 		condition.setAdvancedConditio(false);
 		conditionList.add(condition);
