@@ -848,7 +848,8 @@ public class ProjectPlanSummaryMain extends
                             }
                         }
                         if (progressStatus == 10) {
-                            if (line.get(key) == null) {
+                            if (line.get(key) == null || masterPlanColor.equals(line.get(key))
+                                || specialPlanColor.equals(line.get(key))) {
                                 line.put(key,unEditeColor);
                             } else {
                                 line.put(key,(String)line.get(key));
