@@ -972,7 +972,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 											sb.append("模板中序号(").append(index).append(")行与序号(").append(copyIndex).append(")行节点编码重复，请核实！*");												
 										}							
 								
-										ProjectPlanTemplateLineVO ptlv_o = (ProjectPlanTemplateLineVO)map.get(taskSingleOid);
+										ProjectPlanTemplateLineVO ptlv_o = map == null ? null : (ProjectPlanTemplateLineVO)map.get(taskSingleOid);
 										if(ptlv_o != null && !struid.equals(ptlv_o.getStruid()+"")){
 										sb.append("模板中序号(").append(index).append(")行的节点编码(").append(ptlv_o.getStruid()).append(")不允许修改，请核实！*");
 										}
@@ -1309,6 +1309,10 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
             List projectPlan_list = new ArrayList();
             List mapData_list = new ArrayList();
             importProjectData(projectfile, sb, projectPlan_list, mapData_list);//导入数据
+            if (sb.length() > 0) {
+                addInitData("errLog", sb.toString());
+                return;
+            }
             List serviceParamList = new ArrayList();
             ppv.getAddInfo().put("projectPlan_list", projectPlan_list);
             ppv.getAddInfo().put("mapData_list", mapData_list);
@@ -1368,9 +1372,9 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
             // '*'.
             addInitData("errLog", tempsb.length() == 0 ? "" : tempsb.toString());
         } else {
-            // This message only goes into the local buffer and is never passed to errLog, so an
-            // empty upload produces no visible log entry.
+            // This message is passed to errLog, so an empty upload produces a visible log entry.
             sb.append("上传的文件为空,或者上传的过程中出错!*");
+            addInitData("errLog", sb.toString());
         }
     }
 
@@ -1414,6 +1418,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
             setPredecessors(bvobject, file);
         } catch (Exception ex) {
             ex.printStackTrace();
+            sb.append("导入出错：").append(ex.getMessage()).append("*");
         }
     }
 
@@ -2431,12 +2436,10 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 					int sum = 0;
 					bStruid = struid.substring(0, (struid.length() - 2));
 					if (struid.length() > 4) {
-						bStruid = struid.substring(struid.length() - 4, struid
-								.length()
-								- 2);
+						bStruid = struid.substring(0, struid.length() - 2);
 					}
 
-					// The candidate comes from the two characters before the last pair plus "00".
+					// The candidate comes from the struid with its last pair replaced by "00".
 					// If that struid is already in struidMap, the candidate is cleared and
 					// existing siblings get renumbered instead of reused.
 					oneStruid = updateStruIdValue(bStruid + "00", 648);
@@ -2575,9 +2578,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 					int sum = 0;
 					bStruid = struid.substring(0, (struid.length() - 2));
 					if (struid.length() > 4) {
-						bStruid = struid.substring(struid.length() - 4, struid
-								.length()
-								- 2);
+						bStruid = struid.substring(0, struid.length() - 2);
 					}
 
 					oneStruid = updateStruIdValue(bStruid + "00", 648);
@@ -2733,9 +2734,9 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 						(parentStruid.length() - 4)));
 			}
 
-			// If the grandparent has exactly one child, the old parent becomes a leaf after this
+			// If the parent has exactly one child, the old parent becomes a leaf after this
 			// node leaves it.
-			if (list1 != null && list1.size() == 1) {
+			if (findLineNextLayer(coll, parentStruid).size() == 1) {
 				flag = true;
 			}
 
@@ -2858,6 +2859,12 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 				targetTemplateLineVO = line;
 				beforeStruid = line.getStruid();
 			}
+		}
+
+		if (targetTemplateLineVO == null) {
+			addInitData("returnValue", true);
+			this.initialDetail();
+			return;
 		}
 
 		String newStruid = "";
