@@ -247,9 +247,9 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 						String code_b =(String) temp_build.get("code");
 						if(!StringUtils.isEmpty(code_b)){
 							int lindex = code_b.indexOf(".");
-							// The build code loses its first character and is appended to the
+							// The build code loses its first segment and is appended to the
 							// parent code. Parent "2.3" plus build "1.4" gives "2.3.4".
-							lcode = code + code_b.substring(1,code_b.length());
+							lcode = code + code_b.substring(lindex < 0 ? code_b.length() : lindex,code_b.length());
 							temp_build.put("code", lcode);
 						}
 						sql ="select count(fb.foid) from tProjectPlanExecuteFeedBack fb where fstatus in (2,3) and ftasksingleoid='"+sqlValue(planlinebuild.getTaskSingleOid())+"'";
@@ -493,7 +493,7 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 				temp.put("finishStatus", planline.getProgressStatus());
 				temp.put("code", planline.getCode());
 				temp.put("taskName", planline.getName());
-				boolean bfuc = planline.getName().equals("获取土地（取得《国有土地使用证》）");
+				boolean bfuc = "获取土地（取得《国有土地使用证》）".equals(planline.getName());
 				int planDays = planline.getDuration();
 				temp.put("basePeriod", planDays);
 				
@@ -687,7 +687,7 @@ public class ProjectRealPlanMain extends PHdVoucherMain implements IProjectRealP
 				CompanyVO parent = (CompanyVO)CollectionUtils.fetchFirst(companys, " struId=="+StringUtils.substring(struID, struID.length()-4, null));
 				Map map = new HashMap();
 				map.put("id", struID);
-				map.put("pId", parent==null?"":parent.getOid());
+				map.put("pId", parent==null?"":parent.getStruId());
 				map.put("name", name);
 				map.put("oid", comOid);
 				map.put("struId", struID);
