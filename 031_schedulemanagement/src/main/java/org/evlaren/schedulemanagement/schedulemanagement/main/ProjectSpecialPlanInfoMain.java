@@ -305,7 +305,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 					String sql = new StringBuilder("select top(1) ProjectPlanTemplate.foid as oid from tProjectPlanTemplate ProjectPlanTemplate  where ProjectPlanTemplate.fname = ( select fname from tProjectPlanTemplate where foid ='")
 					        .append(escapeSqlLiteral(WhetherTemplateOid))
 							.append("') and ProjectPlanTemplate.fstatus =3")
-							.append(" order by ProjectPlanTemplate.fversionNum ").toString();
+							.append(" order by ProjectPlanTemplate.fversionNum desc ").toString();
 					List list = findBySQLMap(sql);
 					if (CollectionUtils.isNotEmpty(list)) {
 						Map map = (Map) list.get(0);
@@ -418,6 +418,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 									}
 									String pstruid = (String) ptlvo.get("struid");
 									String pCode = (String) ptlvo.get("taskCode");
+									String oldStruid = ppv.getStruid();
 									if (pstruid.length() == ppv.getStruid().length()) {
 										ppv.setStruid(pstruid);
 										ppv.setCode(pCode);
@@ -425,7 +426,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 									if (ppv.isTemplateLeaf()
 											&& !ppv.isLeaf()) {
 										list = findLineNextLayer(specialColl,
-												ppv.getStruid());
+												oldStruid);
 										if (CollectionUtils
 												.isNotEmpty(list)) {
 											for (int i = 0; i < list.size(); i++) {
@@ -443,7 +444,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 														.getStruid();
 												layerlineStruid = layerlineStruid
 														.replace(
-																ppv.getStruid(),
+																oldStruid,
 																pstruid);
 												layerline
 														.setStruid(layerlineStruid);
@@ -656,6 +657,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 							}
 							boolean projectplannotask = (boolean) ScheduleManagerSettingsUtil.getInstance().getSettingValue("projectplannotask", vo.getCompany(), vo.getProject()); 
 							if (!projectplannotask && vo.getProjectPlanLine() != null && !vo.getProjectPlanLine().isEmpty()){
+								int oidSeq = 0;
 								Iterator it0 = tlines.values().iterator();
 								while (it0.hasNext()){
 									Map ptlvo = (Map) it0.next();
@@ -685,7 +687,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 															PlanFrontTaskLineVO pfvo = createProjectForegroundtask();
 															i++;
 															pfvo.setIndex(i); 
-															pfvo.setOid(String.valueOf(new Date().getTime()) + i);
+															pfvo.setOid(String.valueOf(new Date().getTime()) + (++oidSeq));
 															pfvo.setProjectPlanLine(prev);
 															pfvo.setFrontType(frontType);
 															pfvo.setDelayTime(delayTime);
@@ -986,7 +988,7 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 				"responseDepart","formationType" };
 		Map map = new HashMap();
 		map.put("ProjectPlanLine", except);
-		return super.getExcelExceptMap();
+		return map;
 	}
 
 	public Map<String, String[]> getExcelIncludeMap() {
@@ -1028,15 +1030,16 @@ public class ProjectSpecialPlanInfoMain extends ProjectMasterPlanMain {
 				}
 			}
 			           String responseDepartSelectOid = getParameter("responseDepartSelectOid");  
+			           String planDepartOid = plan.getResponseDepart() == null ? "" : plan.getResponseDepart().getOid();
 			           if (StringUtils.isNotEmpty(responseDepartSelectOid)) {
-			        	   responseDepartSelectOid = responseDepartSelectOid.replace(plan.getResponseDepart().getOid(), "");
+			        	   responseDepartSelectOid = responseDepartSelectOid.replace(planDepartOid, "");
 			           }
 	                   if (StringUtils.isNotEmpty(responseDepartSelectOid)) {
 	                	   Iterator<ProjectPlanLineVO> it1 = lines.iterator();
 	       				while (it1.hasNext()) {
 	       					ProjectPlanLineVO line = (ProjectPlanLineVO) it1.next();
 	       					if ((line  != null  && line.getResponseDepart() != null
-	                                           && !line.getResponseDepart().getOid().equals(plan.getResponseDepart().getOid())
+	                                           && !line.getResponseDepart().getOid().equals(planDepartOid)
 	       									&& line.getOprStatus() == 0
 	                                       )) {
 	       						it1.remove();
