@@ -363,10 +363,8 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 		try {
 			// 克隆valueObjet,作为新的值对象，设置一个新的OID
 			QuarterPlanAdjustVO newVo = (QuarterPlanAdjustVO) oldVo.clone();
-			// The new header oid is the current millisecond count; each line appends a running
-			// counter to the same clock value, so lines copied in the same millisecond still get
-			// distinct oids.
-			newVo.setOid(String.valueOf(System.currentTimeMillis()));
+			// The new header oid and each line oid are taken from the id generator.
+			newVo.setOid(ObjectIdGenerator.generateId(this.getConnection()));
 			newVo.setCreateTime(null);
 			newVo.setLastUpdTime(null);
 			newVo.setCreator(getUser());
@@ -385,9 +383,7 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 						continue;
 					QuarterPlanAdjustLineVO newLine = (QuarterPlanAdjustLineVO) line
 							.clone();
-					newLine.setOid(new StringBuilder().append(
-							System.currentTimeMillis()).append(index++)
-							.toString());
+					newLine.setOid(ObjectIdGenerator.generateId(this.getConnection()));
 					newLine.setParent(newVo);
 					// Cloned lines are reset to new (oprStatus 1) with operationStatus 0, so the
 					// new version saves them as inserts.
@@ -406,6 +402,7 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 			addInitData("oprValueObject", newVo);
 			setContinueSave();
 		} catch (Exception e) {
+			throw new BfpException(e.getMessage(), e);
 		}
 		// A copied version keeps company, year and quarter fixed, the same as when versionNum is
 		// above 10 in modify and displayPlan.
@@ -1646,15 +1643,17 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 					String.valueOf(((MSubClassItem) tableItem).isHasSum()));
 			List subPropertyItemList = ((MSubClassItem) tableItem)
 					.getMSubPropertyItemList();
-			// This comparator never returns 0, so it breaks the Comparator contract for equal
-			// tableSeqNo values; equal columns come out in no fixed order.
+			// Columns are sorted by ascending tableSeqNo; equal values compare as 0.
 			Collections.sort(subPropertyItemList, new Comparator() {
 				public int compare(Object o1, Object o2) {
 					if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2)
 							.getTableSeqNo()) {
 						return 1;
-					} else {
+					} else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2)
+							.getTableSeqNo()) {
 						return -1;
+					} else {
+						return 0;
 					}
 				}
 			});
@@ -1746,7 +1745,7 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 						}
 					} else if ("Company".equals(mClassCode)
 							|| "Department".equals(mClassCode)
-							|| "FirmPostion".equals(mClassCode)
+							|| "FirmPosition".equals(mClassCode)
 							|| "Staff".equals(mClassCode)
 							|| "OrgUnit".equals(mClassCode)) {
 						String param = new StringBuilder(
@@ -2000,7 +1999,7 @@ public class QuarterPlanAdjustMain extends HdVoucherMain implements
 												((IVoucherVO) obj)
 														.getVoucherID())
 										.append(",").append(
-												((IBasicDataVO) obj).getOid())
+												((IBfpValueObject) obj).getOid())
 										.toString());
 						defaultValue.addContent(defaultVal);
 					} else {
