@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ognl.Ognl;
 import ognl.OgnlException;
@@ -46,10 +47,10 @@ import org.evlaren.system.organization.vo.StaffVO;
 public class ScheduleManagerSettingsUtil{
 	private static ScheduleManagerSettingsUtil scheduleManagerSettingsUtil=null;
 	/**
-	 * The instance is created lazily without synchronization, and every caller shares the same
+	 * The instance is created lazily under the class lock, and every caller shares the same
 	 * cache map.
 	 */
-	public static ScheduleManagerSettingsUtil getInstance(){
+	public static synchronized ScheduleManagerSettingsUtil getInstance(){
 		if(scheduleManagerSettingsUtil==null){
 			scheduleManagerSettingsUtil=new ScheduleManagerSettingsUtil();
 		}
@@ -67,7 +68,7 @@ public class ScheduleManagerSettingsUtil{
 		this.planManageSystemSetDomain = (PlanManageSystemSetDomain) BeanFactoryUtil._singleton().getBean("planManageSystemSetDomain");
 		String loginNo = ServiceContext._singleton().getLogInNo();
 		this.planManageSystemSetDomain.setLoginNo(loginNo);
-		this.settingsMap = new HashMap<String, PlanManageSystemSetVO>();
+		this.settingsMap = new ConcurrentHashMap<String, PlanManageSystemSetVO>();
 	}
 
 	public void setLoginNo(String loginNo) {
