@@ -50,7 +50,7 @@ public class SchedulemanagementUtils {
 	public static void cancelMonthPlanLineByCanceledOids(String taskSingleOids)throws BfpException{
 		Calendar cal = Calendar.getInstance();
 		int year = cal.get(Calendar.YEAR);
-		int month = cal.get(Calendar.MONTH);
+		int month = cal.get(Calendar.MONTH)+1;
 		// 取机关进度月计划明细表
 		String planOids = "";
 		String sql = "select distinct jh.foid oid from TMonthPlanAdjustLine mx,TMonthPlanAdjust jh where mx.fparent=jh.foid and ((jh.fplanyear="+year+" and jh.fplanmonth>="+month+") or (jh.fplanyear>"+year+"))" +
