@@ -188,7 +188,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 								// later.
 								if (line!=null && line.getExecuteStatus()!=3) {
 									detailTableData.add(line);
-								}else{
+								}else if (!deleteList.contains(line)){
 									deleteList.add(line);
 								}
 							}
@@ -201,7 +201,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 							List<StaffMonthPlanLineVO> deleteList = this.getBfpActivityContext().get("deleteList")==null?null:(List)getBfpActivityContext().get("deleteList");
 							if (deleteList!=null&&!deleteList.isEmpty()) {
 								for (StaffMonthPlanLineVO line:deleteList) {
-									if (line!=null) {
+									if (line!=null && !detailTableData.contains(line)) {
 										detailTableData.add(line);
 									}
 								}
@@ -398,7 +398,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 			addInitData("oprValueObject", newVo);
 			this.setContinueSave();
 		} catch (Exception e) {
-			// ignore
+			throw new BfpException(e.getMessage(), e);
 		}
 		// deleteList is cleared so that deleted rows collected for the source plan cannot appear
 		// on the copy.
@@ -651,14 +651,15 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 			List subPropertyItemList = ((MSubClassItem) (Object) tableItem).getMSubPropertyItemList();// 明细表字段
 			// 排序
 			if (subPropertyItemList != null) {
-				// This comparator never returns 0, so items with equal sequence numbers are left
-				// in an arbitrary relative order.
+				// Items with equal sequence numbers compare as equal and keep their relative order.
 				Collections.sort(subPropertyItemList, new Comparator() {
 					public int compare(Object o1, Object o2) {
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo())
 							return 1;
-						else
+						else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo())
 							return -1;
+						else
+							return 0;
 					}
 				});
 			}
@@ -757,7 +758,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 					} else {
 						if ("Company".equals(mClassCode)
 								|| "Department".equals(mClassCode)
-								|| "FirmPostion".equals(mClassCode)
+								|| "FirmPosition".equals(mClassCode)
 								|| "Staff".equals(mClassCode)
 								|| "OrgUnit".equals(mClassCode)) {
 							String param = "%26property="
@@ -1000,7 +1001,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 								+ ","
 								+ ((IVoucherVO) obj).getVoucherID()
 								+ ","
-								+ ((IBasicDataVO) obj).getOid());
+								+ ((IBfpValueObject) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					} else {
 						Text defaultVal = new Text(obj.toString());
