@@ -142,10 +142,9 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 						String code1 = line1.getCode() == null ? "" : line1.getCode();
 						String code2 = line2.getCode() == null ? "" : line2.getCode();
 						
-						// Lines sort by code followed by index joined as a string, so comparison
-						// is textual: for one code, index 10 sorts before index 2 ("A10" < "A2").
+						// Lines sort by code, then numerically by index within the same code.
 						// A null line compares equal to everything.
-						return (code1+index1).compareTo(code2+index2);
+						return code1.equals(code2) ? (index1 < index2 ? -1 : (index1 == index2 ? 0 : 1)) : code1.compareTo(code2);
 					}
 					return 0;
 				}
@@ -607,12 +606,14 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 				Collections.sort(subPropertyItemList, new Comparator() {
 
 					public int compare(Object o1, Object o2) {
-						// Never returns 0, so two items with the same sequence number have no
-						// fixed order between them.
+						// Items with the same sequence number compare equal and keep their
+						// list order.
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo())
 							return 1;
-						else
+						else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo())
 							return -1;
+						else
+							return 0;
 					}
 				});
 
@@ -686,6 +687,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 					else if ("Company".equals(mClassCode)
 							|| "Department".equals(mClassCode)
 							|| "FirmPostion".equals(mClassCode)
+							|| "FirmPosition".equals(mClassCode)
 							|| "Staff".equals(mClassCode)
 							|| "OrgUnit".equals(mClassCode)) {
 
@@ -696,9 +698,8 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 								+ "%26multiSelect=false%26hasCompany=true";
 						
 						// Picker type per organisation class: Company 3, Department 1,
-						// FirmPosition 2, Staff 0, OrgUnit 4. The guard above tests "FirmPostion"
-						// while this branch tests "FirmPosition", so that branch is reached only
-						// through the default "1".
+						// FirmPosition 2, Staff 0, OrgUnit 4. The guard above also accepts
+						// "FirmPostion", which gets the default "1".
 						String type = "1";
 						if("Company".equals(mClassCode)){
 							type = "3";
@@ -739,7 +740,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 						if (component.getAttribute("param") == null) {
 							component.setAttribute("param", attachment_filter.replaceAll("&", "%26"));
 						} else {
-							component.setAttribute("param", component.getAttribute("param") + attachment_filter.replaceAll("&", "%26"));
+							component.setAttribute("param", component.getAttributeValue("param") + attachment_filter.replaceAll("&", "%26"));
 						}					
 					}
 
@@ -925,7 +926,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 					} else if(obj instanceof IVoucherVO){
 						Text defaultVal = new Text(((IVoucherVO) obj).getVoucherID() + "," +
 								((IVoucherVO) obj).getVoucherID() + "," +
-								((IBasicDataVO) obj).getOid());
+								((IBfpValueObject) obj).getOid());
 
 						defaultValue.addContent(defaultVal);
 					}else{
@@ -1015,9 +1016,9 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 							int index1 = line1.getIndex();
 							int index2 = line2.getIndex();
 							
-							// Same textual ordering as in initialDetail; keep both comparators in
+							// Same ordering as in initialDetail; keep both comparators in
 							// step so the grid and the initial data list lines in the same order.
-							return (code1+index1).compareTo(code2+index2);
+							return code1.equals(code2) ? (index1 < index2 ? -1 : (index1 == index2 ? 0 : 1)) : code1.compareTo(code2);
 						}
 						return 0;
 					}
@@ -1218,6 +1219,7 @@ public class StaffMonthSummaryMain extends HdVoucherMain implements IStaffMonthS
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();			
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		Format format = Format.getPrettyFormat();
 		format.setEncoding("GBK");
