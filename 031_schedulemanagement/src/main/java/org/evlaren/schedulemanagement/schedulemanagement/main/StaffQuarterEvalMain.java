@@ -219,8 +219,8 @@ public class StaffQuarterEvalMain extends VoucherWithAttachmentMain implements I
 						// The current line is put in the model as "Temp" so every
 						// findValue("model.Temp...") path below reads from it, and it is removed
 						// after the record is built. An exception inside the loop skips that
-						// removal and drops to the catch, which returns whatever records were
-						// already added.
+						// removal and drops to the catch, which removes it and passes the
+						// error on.
 						addInitData("Temp", detailValueObject);
 						for (int i = 0; subPropertyItemList != null && i < subPropertyItemList.size(); i++) {
 							MSubPropertyItem item = (MSubPropertyItem) subPropertyItemList.get(i);
@@ -387,6 +387,11 @@ public class StaffQuarterEvalMain extends VoucherWithAttachmentMain implements I
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			((Map) getModel()).remove("Temp");
+			if (ex instanceof BfpException) {
+				throw (BfpException) ex;
+			}
+			throw new RuntimeException(ex);
 		}
 		Format format = Format.getPrettyFormat();
 		// The output is declared GBK and has no indent or line breaks, so the whole XML comes out
