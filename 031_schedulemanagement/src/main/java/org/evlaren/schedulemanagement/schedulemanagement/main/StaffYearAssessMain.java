@@ -89,7 +89,7 @@ public class StaffYearAssessMain extends VoucherWithAttachmentMain implements IS
 		StaffYearAssessVO vo = (StaffYearAssessVO) getValueObject();
 		// A missing year is passed as 0. staffOids is passed through exactly as received, and may
 		// be null.
-		int assessYear = getParameter("assessYear") == null ? 0 :Integer.parseInt(getParameter("assessYear"));
+		int assessYear = getParameter("assessYear") == null || getParameter("assessYear").length() == 0 ? 0 :Integer.parseInt(getParameter("assessYear"));
 		String staffOids = getParameter("staffOids");
 		vo = findAssessLines(assessYear,staffOids,vo);
 		enrollOprValueObject(vo);
