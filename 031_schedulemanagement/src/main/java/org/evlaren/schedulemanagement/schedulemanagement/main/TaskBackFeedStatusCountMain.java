@@ -97,8 +97,8 @@ public class TaskBackFeedStatusCountMain extends ReportEChartsMain {
 		condition = new ReportCondition();
 		condition.setProperty("date");
 		condition.setLabel("日期");
-		// The date may be left empty; queryDataList then uses the current week and passes the
-		// empty string into the SQL date comparisons.
+		// The date may be left empty; queryDataList then uses today's date and its week in the
+		// SQL date comparisons.
 		condition.setNullProperty(true);
 		condition.setDataType((short) 6);
 		condition.setDefalutValue(lastday);
@@ -240,6 +240,8 @@ public class TaskBackFeedStatusCountMain extends ReportEChartsMain {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
+		} else {
+			date = sdf.format(ca.getTime());
 		}
 		// This call moves ca to the Sunday of its Monday–Sunday week.
 		Map map=getWeekYearMonthDayValue(ca);
