@@ -23,9 +23,9 @@ public class TaskClassMain extends GeneralBasicDataMain implements ITaskClassMai
 	public void initial() throws BfpException{
 		if(this.getCompany()!=null){
 			BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",this.getLoginNo());
-			String sql = "select * from tTaskClass";
-			List list = dao.findBySQL(sql);
-			// Seeding runs only when tTaskClass has no rows for any company. It then inserts codes
+			String sql = "select * from tTaskClass where fcomPanyOid=?";
+			List list = dao.findBySQL(sql, this.getCompany().getOid());
+			// Seeding runs only when tTaskClass has no rows for the current company. It then inserts codes
 			// 001 to 004 with task types 1 to 4 and status 3 for the current company, before the
 			// base initial runs.
 			if(list==null||list.isEmpty()){
