@@ -240,6 +240,7 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 								ByteBuffer buf = ByteBuffer.allocate(1024);
 								RandomAccessFile raf = new RandomAccessFile(
 										srcFile, "r");
+								try {
 								FileChannel fc = raf.getChannel();
 								// The file is copied in 1024-byte chunks. flip() limits the write
 								// to the bytes just read, and clear() makes the buffer ready for
@@ -254,7 +255,9 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 
 									buf.clear();
 								}
+								} finally {
 								raf.close();
+								}
 								return;
 							}
 						}
@@ -757,6 +760,8 @@ public class TaskExecuteMain extends GeneralHdMain implements ITaskExecuteMain {
 			if (vo.getWorkAmount().compareTo(BigDecimal.valueOf(0)) == -1)
 				throw new BfpException("完成工作量不能为负数！");
 			BigDecimal process = vo.getProgress();
+			if (process == null)
+				throw new BfpException("完成进度不能为空！");
 			if (process.compareTo(BigDecimal.valueOf(100.0)) == 1)
 				throw new BfpException("完成进度超出100%！");
 
