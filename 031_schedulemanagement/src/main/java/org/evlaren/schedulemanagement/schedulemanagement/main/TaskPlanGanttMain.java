@@ -96,8 +96,8 @@ public class TaskPlanGanttMain
   }
   
   /**
-   * Writes the whole plan-line tree as the response body. If the plan is not found, nothing is
-   * written at all, not even "[]".
+   * Writes the whole plan-line tree as the response body. If the plan is not found, "[]" is
+   * written.
    */
   public void queryPlan()throws BfpException, IOException{
 	  setUiEvent(true);
@@ -131,10 +131,10 @@ public class TaskPlanGanttMain
 		      sbring = sb.toString();
 		      rs = sb.toString();
 		  }
-	      HttpServletResponse rep = this.getResponse();
-	      rep.setContentType("text/html;charset=gbk");
-	      rep.getWriter().println(rs);
 	  }
+      HttpServletResponse rep = this.getResponse();
+      rep.setContentType("text/html;charset=gbk");
+      rep.getWriter().println(rs);
   }
   
   
@@ -167,10 +167,10 @@ public class TaskPlanGanttMain
 		      sbring = sb.toString();
 		      rs = sb.toString();
 		  }
-	      HttpServletResponse rep = this.getResponse();
-	      rep.setContentType("text/html;charset=gbk");
-	      rep.getWriter().println(rs);
 	  } 
+      HttpServletResponse rep = this.getResponse();
+      rep.setContentType("text/html;charset=gbk");
+      rep.getWriter().println(rs);
   }
   
   /**
@@ -191,6 +191,7 @@ public class TaskPlanGanttMain
 				UID = UID + Integer.toString(i);
 				sb.append("{");
 				sb.append(parseDataToNoPayJason(ptlv, struId, UID)); // 添加该节点的属性
+				sb.append("children:");
 				this.parseToNoPayJason(sb, planline, ptlv.getStruid(), UID); // 添加当前节点的下一层节点属性
 				sb.append("},");
 			}
@@ -206,7 +207,7 @@ public class TaskPlanGanttMain
 	  	StringBuilder sb = new StringBuilder();
 	    sb.append("pID:").append("'").append(UID).append("',");  //ID，由根节点向下，依次以1，2，3往下
 	    String duration = ptlv.getName() == null ? "0" : ptlv.getName().toString();; // 任务名称
-	    sb.append("pName:").append(duration).append(",");
+	    sb.append("pName:").append("'").append(duration.replace("\\", "\\\\").replace("'", "\\'")).append("',");
 	    String startdate = ptlv.getRealBeginDate() == null ? "0" : ptlv.getRealBeginDate().toString(); // 任务起始时间(开始计时时间)
 	    sb.append("pStart:").append("'").append(startdate).append("',");
 	    String finishdate = ptlv.getPlanEndDate() == null ? "0" : ptlv.getPlanEndDate().toString(); // 任务结束时间(完成时间)
@@ -216,17 +217,17 @@ public class TaskPlanGanttMain
 	    // The embedded separators are written as %26, the encoded "&", so they stay inside the
 	    // single query value that follows activitycode.
 	    sb.append("pLink:").append("'").append("TaskExecute.action?operation=modify&activitycode=TaskExecute%26oid=").append(ptlv.getOid()).append("%26taskoid=")
-	    .append(ptlv.getOid()).append("%26fflag=").append("2").append("'");
+	    .append(ptlv.getOid()).append("%26fflag=").append("2").append("',");
 	    String milestone = ptlv.isIsMilestone() ? "1" : "0"; //是否为里程碑
 	    sb.append("pMile:").append(milestone).append(",");
-	    // pRes, pParent, pOpen and pCaption are written with no value.
-	    sb.append("pRes:").append(",");
+	    // pRes, pParent, pOpen and pCaption are written as empty strings.
+	    sb.append("pRes:").append("''").append(",");
 	    String percentComplete = ptlv.getProgress() == null ? "0" : ptlv.getProgress().toString(); // 任务进度
 	    sb.append("pComp:").append(percentComplete).append(",");
 	    sb.append("pGroup:").append("0").append(",");
-	    sb.append("pParent:").append(",");
-	    sb.append("pOpen:").append(",");
-	    sb.append("pCaption:").append(",");
+	    sb.append("pParent:").append("''").append(",");
+	    sb.append("pOpen:").append("''").append(",");
+	    sb.append("pCaption:").append("''").append(",");
 	  //获取前置任务，存在时添加依赖关系
 		ProjectForegroundtaskVO foretask = getforeTask(ptlv);
 		// getforeTask always returns null, so pDepend is never written.
@@ -294,7 +295,7 @@ public class TaskPlanGanttMain
 		sb.append("Summary:").append(summary).append(",");
 		sb.append("DurationFormat:").append("21").append(",");
 		String name = ptlv.getName() == null ? "0" : ptlv.getName().toString(); // 任务名
-		sb.append("Name:").append("'").append(name).append("',");
+		sb.append("Name:").append("'").append(name.replace("\\", "\\\\").replace("'", "\\'")).append("',");
 		sb.append("ID:").append(Integer.toString(iid)).append(",");
 		//获取前置任务，根据前置任务的状态设置依赖关系类型
 		ProjectForegroundtaskVO foretask = getforeTask(ptlv);
