@@ -154,6 +154,7 @@ public class keyNodeReachTaskListMain extends ReportEChartsMain{
 	    condition.setFormat("MM");
 		condition.setWidth(52);
 		condition.setLabelWidth(30);
+		condition.setDefalutValue((curMonth<10?"0":"")+curMonth);
 		String realmonthCon = (String)getBfpActivityContext().get("monthCon");
 		if (StringUtils.isNotEmpty(realmonthCon)) {
 			condition.setDefalutValue(realmonthCon);
