@@ -169,7 +169,7 @@ public class CheckPlanVO extends HdVoucherVO {
     }
     @Override
     public String toString(MActivity toActivity) {
-        if (planType==2) {
+        if (planType==2 && checkName != null) {
             // String is immutable and the result of replaceFirst is not assigned, so checkName
             // stays the same. The first argument is also used as a regular expression.
             checkName.replaceFirst(CheckPeriodCon.getRealName(checkPeriod), "月度"+CheckTypeCon.getName(checkType));
