@@ -21,7 +21,7 @@ public class MonthPlanAdjustLineVO extends HdVoucherDetailVO
 	implements ISimpleTreeVO,IBasePlanVO,IBaseReviewLineVO {
 	public final static String ISHOST="isHost";
 	private boolean isHost;//主体列
-	public final static String TYPEPLAN="typeplan";
+	public final static String TYPEPLAN="planType";
 	/**
 	 * -1 is the default for the short code fields (plan type, control level, operation status,
 	 * progress status, feedback status, old progress status), so a line that has not been set
