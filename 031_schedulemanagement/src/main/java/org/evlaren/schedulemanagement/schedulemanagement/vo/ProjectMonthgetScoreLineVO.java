@@ -23,7 +23,7 @@ public class ProjectMonthgetScoreLineVO extends GeneralDataVO {
         this.parent = parent;
     }
 
-    public static final String PROJECTPLANLINEOID="projectPlanLineOid";
+    public static final String PROJECTPLANLINEOID="monthPlanLineOid";
     private String monthPlanLineOid;
 
     public static final String TASKSINGLEOID="taskSingleOid";
@@ -47,7 +47,7 @@ public class ProjectMonthgetScoreLineVO extends GeneralDataVO {
      */
     private int taskScoreValue=0;
 
-    public static final String TASKGETSCORE="taskGetScore";
+    public static final String TASKGETSCORE="taskGerScore";
     /**
      * Starts at BigDecimal.ZERO rather than null, so summing the lines' scores needs no null
      * check.
