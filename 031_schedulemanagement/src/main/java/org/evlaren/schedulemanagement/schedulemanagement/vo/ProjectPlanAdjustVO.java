@@ -43,7 +43,7 @@ public class ProjectPlanAdjustVO extends PHDVoucherVO {
 	 */
 	public List getDeleteCollection() {
 		List collection = new ArrayList();
-		if (deleteLineCollection != null) {// 如果删除子项字符串不为空
+		if (deleteLineCollection != null && deleteLineCollection.length() > 0) {// 如果删除子项字符串不为空
 			String[] lines = deleteLineCollection.split(",");// 字符串拆分
 			if (lines != null && lines.length > 0) {// 拆分字符串不为空，且不为0，则遍历循环
 				for (String line : lines) {
