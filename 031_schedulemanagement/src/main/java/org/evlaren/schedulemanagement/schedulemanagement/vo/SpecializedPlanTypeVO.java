@@ -25,7 +25,7 @@ public class SpecializedPlanTypeVO extends GeneralBasicDataVO{
 	/**
 	 * 专项计划类别
 	 */
-	public static final String PLANTYPENEW = "PlanTypeNew";
+	public static final String PLANTYPENEW = "planTypeNew";
 	/**
 	 * Holds a comma-separated list of numeric type codes, for example "1,3"; the display name is
 	 * built from these codes.
