@@ -209,10 +209,10 @@ public class StaffMonthPlanLineVO extends HdVoucherDetailVO{
 	}
 	
 	/**
-	 * The value of this constant is "typeplan", while the field and its accessors are named
-	 * planType. Any lookup by name gets this exact string.
+	 * The value of this constant is "planType", matching the field and its accessors.
+	 * Any lookup by name gets this exact string.
 	 */
-	public static final String TYPEPLAN="typeplan";
+	public static final String TYPEPLAN="planType";
 	/** 对应字段:planType 计划类型*/
 	private short planType=-1;
 	
