@@ -245,10 +245,9 @@ public class StaffMonthSummaryLineVO extends HdVoucherDetailVO {
 	}
 	
 	/**
-	 * The value of this constant is "typeplan", while the field and its accessors are named
-	 * planType.
+	 * The value of this constant is "planType", matching the field and its accessors.
 	 */
-	public static final String TYPEPLAN="typeplan";
+	public static final String TYPEPLAN="planType";
 	/** 对应字段:planType 计划类型*/
 	private short planType=-1;
 	
