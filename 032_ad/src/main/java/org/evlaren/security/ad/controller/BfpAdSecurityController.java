@@ -137,12 +137,15 @@ public class BfpAdSecurityController {
 			throw new BfpAdSecurityException("没有为LdapTemplate指定ContextSource！");
 
 		try {
+			DirContext ctx = null;
 			try {
 				contextSource.setAdUser(user);
-				contextSource.getContext(user);
+				ctx = contextSource.getContext(user);
 				isLogin = true;// 认证成功
 			} catch (Exception e) {
 				isLogin = false;
+			} finally {
+				LdapUtils.closeContext(ctx);
 			}
 		} catch (Throwable e1) {
 
