@@ -47,6 +47,13 @@ public class BfpLdapTemplate extends LdapTemplate {
 					e2 = LdapUtils.convertLdapException(e);
 				}
 			}
+			if (results != null) {
+				try {
+					results.close();
+				} catch (javax.naming.NamingException e) {
+				}
+			}
+			LdapUtils.closeContext(ctx);
 			if (e2 != null) {
 				throw e2;
 			}
