@@ -55,19 +55,32 @@ public class BfpLdapContextSource extends LdapContextSource {
 	 */
 	@Override
 	public DirContext getContext(String principal, String credentials) {
-		DirContext dc = super.getContext(getUserDN(this.adUser.getUserName()),
-				this.adUser.getUserPwd());
+		DirContext dc = super.getContext(getUserDN(principal),
+				credentials);
 		try {
 			// 特别注意：这里要在上下文中设置连接认证的用户信息，如果用户名没有添加以域名（比如：BASE为dc=*,dc=com的用户）则认证不通过
 			dc.addToEnvironment(Context.SECURITY_PRINCIPAL,
-					getUserDN(this.adUser.getUserName()));
+					getUserDN(principal));
 			// 设置密码
 			dc.addToEnvironment(Context.SECURITY_CREDENTIALS,
-					this.adUser.getUserPwd());
+					credentials);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return dc;
+	}
+
+	/**
+	 * 读取和写入时用存储的ad用户连接（而不是服务账号）
+	 */
+	@Override
+	public DirContext getReadOnlyContext() {
+		return getContext(this.adUser);
+	}
+
+	@Override
+	public DirContext getReadWriteContext() {
+		return getContext(this.adUser);
 	}
 
 	public DirContext getContext(BfpAdUser adUser) {
