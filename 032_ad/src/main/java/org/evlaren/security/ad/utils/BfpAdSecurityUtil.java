@@ -51,6 +51,7 @@ public class BfpAdSecurityUtil {
 				contextSource.afterPropertiesSet();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			BfpLdapTemplate ldapTemplate =  new BfpLdapTemplate();
 			ldapTemplate.setContextSource(contextSource);
