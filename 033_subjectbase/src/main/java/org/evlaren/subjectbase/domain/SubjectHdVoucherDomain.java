@@ -144,9 +144,9 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 		}else if(originalObject.getClass().getCanonicalName().equals(STAFFAPPLY)){
 			
 			writeAmount(originalObject,(short)3,false);
-		}else if(valueObject.getClass().getCanonicalName().equals(CONTRACTPAYMENTPLANV)){
+		}else if(originalObject.getClass().getCanonicalName().equals(CONTRACTPAYMENTPLANV)){
 			
-			writeAmount(valueObject,(short)8,false);
+			writeAmount(originalObject,(short)8,false);
 		}else if(originalObject.getClass().getCanonicalName().equals(FINANCEPAYMAKE)){
 			
 			writeAmount(originalObject,(short)4,false);
@@ -370,7 +370,7 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 							// warn threshold is set it must also be exceeded. If none is set,
 							// exceeding the forbid limit alone is enough.
 							if(shareObject.getAddInfo().containsKey("noForbidden")){
-								if((forbidscale.intValue()==0||scale.compareTo(new BigDecimal(forbidscale.intValue()))==1)){
+								if((forbidscale.intValue()!=0&&scale.compareTo(new BigDecimal(forbidscale.intValue()))==1)){
 									if(warnscale.intValue()!=0&&scale.compareTo(new BigDecimal(warnscale.intValue()))==1){
 										exceptions.add(getBfpException("B-COST-000003", new String[] {
 												"项目科目："+"["+struid+subjectName+"]",
@@ -737,9 +737,8 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 						Iterator<CostSubjectProductLineVO> piter = productLines.iterator();
 						while(piter.hasNext()){
 							CostSubjectProductLineVO productLine = piter.next();
-							// This checks the parent measure line, which was already filtered
-							// above. Product lines with status 3 are not skipped by this test.
-							if(lineVO.getOprStatus()==3)	continue;
+							// Product lines marked deleted (status 3) are skipped.
+							if(productLine.getOprStatus()==3)	continue;
 							BigDecimal amount = productLine.getCost()==null?BigDecimal.ZERO:productLine.getCost();
 							BigDecimal amountTax = productLine.getCostTax()==null?BigDecimal.ZERO:productLine.getCostTax();
 							BigDecimal sum = productLine.getCount()==null?BigDecimal.ZERO:productLine.getCount();
@@ -834,10 +833,9 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 									 sql = "update TPRODUCTRECORDS  set FIntendCost=? WHERE FSUBJECT=? and FPRODUCT=?";
 									getBfpDao().executeBySQL(sql, new Object[] { account,accountLine.getOid(),structLine.getOid() });
 								}else{//减少
-									 // Both branches store the current predicted value, so removal
-									 // leaves the value in place rather than clearing it.
-									 sql = "update TPRODUCTRECORDS set FIntendCost=? WHERE FSUBJECT=? and FPRODUCT=?";
-									getBfpDao().executeBySQL(sql, new Object[] { account,accountLine.getOid(),structLine.getOid() });
+									 // Removal clears the predicted value.
+									 sql = "update TPRODUCTRECORDS set FIntendCost=0 WHERE FSUBJECT=? and FPRODUCT=?";
+									getBfpDao().executeBySQL(sql, new Object[] { accountLine.getOid(),structLine.getOid() });
 								}
 							}
 						}
@@ -1099,6 +1097,7 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 				}
 			}
 			ArrayList curArr=null;
+			ArrayList descArr=null;
 			for(int i=0;i<records.size();i++){//总循环
 				ArrayList arr =(ArrayList)records.get(i);
 				String actOid =(String) arr.get(0);   //科目
@@ -1140,18 +1139,20 @@ public class SubjectHdVoucherDomain extends HdVoucherDomain implements
 				if(!exists){
 					// When no ancestor controls, a controlling record at or below this subject is
 					// used as it stands.
-					if(tempStruid.startsWith(struid)&&ctrlNode.intValue()==1){//取阈值数据
-						info.add(arr.get(1));    //最终成本
-						info.add(arr.get(2));    //锁定成本
-						info.add(arr.get(3));    //禁用控制
-						info.add(arr.get(4));       //警告控制
-						info.add(arr.get(6));       //结构
-						info.add(arr.get(7));       //叶子
-						info.add(arr.get(8));       //科目
-						exists=true;
-						break;
+					if(descArr==null&&tempStruid.startsWith(struid)&&ctrlNode.intValue()==1){//取阈值数据
+						descArr=arr;
 					}
 				}
+			}
+			if(!exists&&descArr!=null){
+				info.add(descArr.get(1));    //最终成本
+				info.add(descArr.get(2));    //锁定成本
+				info.add(descArr.get(3));    //禁用控制
+				info.add(descArr.get(4));       //警告控制
+				info.add(descArr.get(6));       //结构
+				info.add(descArr.get(7));       //叶子
+				info.add(descArr.get(8));       //科目
+				exists=true;
 			}
 			// With no controlling record found, the subject's own record is used. If even that is
 			// absent, null is returned and the subject is left out of the check.
