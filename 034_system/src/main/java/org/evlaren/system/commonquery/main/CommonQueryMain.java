@@ -141,6 +141,10 @@ public class CommonQueryMain extends SimpleProcessMain implements ICommonQueryMa
 	public void getCurrentAuthorize() throws BfpException{
 		setUiEvent(true);
 		
+		addInitData("returnValue", getCurrentAuthorizeValue());
+	}
+	
+	private String getCurrentAuthorizeValue() throws BfpException{
 		String mActivityOid = getParameter("mActivityOid");
 		
 		char[] rs = new char[]{'0','0','1','0','0','0','0'};
@@ -156,6 +160,7 @@ public class CommonQueryMain extends SimpleProcessMain implements ICommonQueryMa
 			List commonQueryAuthorizeList = getCommonQueryAuthorizeList();
 			if(commonQueryAuthorizeList != null && commonQueryAuthorizeList.size() >= 0){
 				String menuOid = getParameter("menuOid");
+				boolean matched = false;
 				for(int i=0;i<commonQueryAuthorizeList.size();i++){
 					CommonQueryAuthorizeVO commonQueryAuthorize = (CommonQueryAuthorizeVO)commonQueryAuthorizeList.get(i);
 					Iterator it = commonQueryAuthorize.getCommonQueryAuthorizeLine().iterator();
@@ -167,17 +172,18 @@ public class CommonQueryMain extends SimpleProcessMain implements ICommonQueryMa
 							for(int k=0;k<chars.length;k++){
 								if(chars[k] == '1'){
 									rs[k] = '1';
-								}else {
+								}else if(!matched){
 									rs[k] = '0';
 								}
 							}
+							matched = true;
 						}
 					}
 				}
 			}
 		}
 		
-		addInitData("returnValue", String.valueOf(rs));
+		return String.valueOf(rs);
 		
 	}
 
@@ -189,13 +195,14 @@ public class CommonQueryMain extends SimpleProcessMain implements ICommonQueryMa
 		CommonQueryCondition condition = (CommonQueryCondition)getValueObject();
 		String queryAuthorize = getParameter("queryAuthorize");
 		if(!StringUtils.isEmpty(queryAuthorize)){
-			condition.setQueryAuthorize1("1".equals(String.valueOf(queryAuthorize.charAt(0))));
-			condition.setQueryAuthorize2("1".equals(String.valueOf(queryAuthorize.charAt(1))));
-			condition.setQueryAuthorize3("1".equals(String.valueOf(queryAuthorize.charAt(2))));
-			condition.setQueryAuthorize4("1".equals(String.valueOf(queryAuthorize.charAt(3))));
-			condition.setQueryAuthorize5("1".equals(String.valueOf(queryAuthorize.charAt(4))));
-			condition.setQueryAuthorize6("1".equals(String.valueOf(queryAuthorize.charAt(5))));
-			condition.setQueryAuthorize7("1".equals(String.valueOf(queryAuthorize.charAt(6))));
+			String allowedAuthorize = getCurrentAuthorizeValue();
+			condition.setQueryAuthorize1("1".equals(String.valueOf(queryAuthorize.charAt(0))) && allowedAuthorize.charAt(0) == '1');
+			condition.setQueryAuthorize2("1".equals(String.valueOf(queryAuthorize.charAt(1))) && allowedAuthorize.charAt(1) == '1');
+			condition.setQueryAuthorize3("1".equals(String.valueOf(queryAuthorize.charAt(2))) && allowedAuthorize.charAt(2) == '1');
+			condition.setQueryAuthorize4("1".equals(String.valueOf(queryAuthorize.charAt(3))) && allowedAuthorize.charAt(3) == '1');
+			condition.setQueryAuthorize5("1".equals(String.valueOf(queryAuthorize.charAt(4))) && allowedAuthorize.charAt(4) == '1');
+			condition.setQueryAuthorize6("1".equals(String.valueOf(queryAuthorize.charAt(5))) && allowedAuthorize.charAt(5) == '1');
+			condition.setQueryAuthorize7("1".equals(String.valueOf(queryAuthorize.charAt(6))) && allowedAuthorize.charAt(6) == '1');
 		}
 		
 		String mActivityCode = getParameter("mActivityCode");
@@ -279,9 +286,7 @@ public class CommonQueryMain extends SimpleProcessMain implements ICommonQueryMa
 					param = new ServiceParam(new Object[]{}, Object[].class);
 					paramList.add(param);
 					
-					List src = (List)InvokeCtrlService("findByHQL", paramList);
-					Set dest = new HashSet();
-					getBusinessSubordinates(getUser().getStaff().getFirmPosition().getOid(), src, dest);
+					Set dest = getAllBusinessSub(getUser().getStaff().getFirmPosition().getOid());
 					
 					String oids = "";
 					if(dest.size()>0){
@@ -456,6 +461,8 @@ public class CommonQueryMain extends SimpleProcessMain implements ICommonQueryMa
 				throw new BfpException("未找到源单据，请联系管理员!");
 			}
 			bfpValueObject.getAddInfo().put("allInfo", Boolean.TRUE);
+		}else {
+			throw new BfpException("未找到当前数据的维护业务");
 		}
 		
 		List paramList = new ArrayList();
