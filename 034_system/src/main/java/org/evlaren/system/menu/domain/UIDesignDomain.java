@@ -114,10 +114,10 @@ public class UIDesignDomain extends GeneralDataDomain
 			sql += ", primary key (oid))";
 			this.getBfpDao().executeBySQL(sql, new Object[0]);
 		}
-		else
+		else if(properties!=null)
 		{
 			// The table already exists, so the branch compares columns against properties.
-			// properties is assumed non-null here, although getProperties can return null.
+			// A null properties list skips this branch, since there is nothing to compare.
 			List<Map<String,?>> columns = tool.getColumns(tableName);
 			List<String> add = new ArrayList<String>();
 			List<String> alter =new ArrayList<String>();
