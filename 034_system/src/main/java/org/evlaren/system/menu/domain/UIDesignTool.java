@@ -401,6 +401,7 @@ public class UIDesignTool
 								value = HDateTime.parseDate((String)value, fmt);
 							} catch (ParseException e) {
 								e.printStackTrace();
+								value = null;
 							}
 						}
 					}
@@ -422,6 +423,7 @@ public class UIDesignTool
 								value = new Timestamp(d.getTime());
 							} catch (ParseException e) {
 								e.printStackTrace();
+								value = null;
 							}
 						}
 					}
@@ -504,7 +506,7 @@ public class UIDesignTool
 
 		if (data.contains(":"))
 			format += "HH:mm:ss";
-		else if (data.length() > 8)
+		else if (data.length() > format.trim().length())
 			format += "HHmmss";
 
 		if (data.contains("."))
