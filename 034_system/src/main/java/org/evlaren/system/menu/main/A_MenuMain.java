@@ -189,8 +189,8 @@ public class A_MenuMain extends TreeBasicDataMain implements IA_MenuMain {
 				FMODULECON = "null";
 			}
 			resSQL = "INSERT INTO [TMMENU]([FOID], [FCODE], [FNAME ],[FREMARK], [FSTRUTID], [FLEAF], [FMACTIVITY], [FTARGET], [FORDER], [FMENUTYPECON],[FVISIBLE], [SHOWPICONLY], [FURL], [FMODULECON]) VALUES ("
-					+ "'" + safeOid + "'," + "'" + escapeLiteral(FCODE) + "'," + "'"
-					+ escapeLiteral(FNAME) + "'," + FREMARK + "," + "'" + escapeLiteral(FSTRUTID)
+					+ "'" + safeOid + "'," + quoteLiteral(FCODE) + ","
+					+ quoteLiteral(FNAME) + "," + FREMARK + "," + "'" + escapeLiteral(FSTRUTID)
 					+ "'," + FLEAF + "," + FMACTIVITY + "," + FTARGET + ","
 					+ FORDER + "," + FMENUTYPECON + "," + FVISIBLE + "," + SHOWPICONLY + ","
 					+ FURL + "," + FMODULECON + ");";
@@ -225,8 +225,8 @@ public class A_MenuMain extends TreeBasicDataMain implements IA_MenuMain {
 				resSQL += "[fuiData], [fuiType], [fresult], [fshare])  VALUES (";
 				resSQL += "'" + escapeLiteral(FOID) + "',getdate(),getdate(),'_DefaultUserOID001',0,";
 				resSQL += "'_DefaultCompanyOId'," + fIndex + ",'" + escapeLiteral(FNAME) + "',"
-						+ FREMARK + ",'" + safeOid + "'," + fuiData + "," + fuiType + ",'"
-						+ escapeLiteral(fresult) + "'," + fshare + ");";
+						+ FREMARK + ",'" + safeOid + "'," + fuiData + "," + fuiType + ","
+						+ quoteLiteral(fresult) + "," + fshare + ");";
 			}
 		}
 		try {
@@ -242,5 +242,12 @@ public class A_MenuMain extends TreeBasicDataMain implements IA_MenuMain {
 	 */
 	private static String escapeLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	/**
+	 * Returns a quoted SQL string literal for the value, or SQL null when the value is null.
+	 */
+	private static String quoteLiteral(String value) {
+		return value == null ? "null" : "'" + escapeLiteral(value) + "'";
 	}
 }
