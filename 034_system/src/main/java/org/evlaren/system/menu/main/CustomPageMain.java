@@ -151,6 +151,9 @@ public class CustomPageMain extends ReportEChartsMain {
 		String property = getParameter("property");
 		property = property == null ? "" : property;
 		JSONObject params = (JSONObject) getBfpActivityContext().get("jqgridParams_" + property);
+		if (params == null) {
+			return null;
+		}
 		String gridDs = (String) params.get("gridDs");
 
 		UIDesignVO vo = (UIDesignVO) getBfpActivityContext().get("currentUIDesignVO");
@@ -294,8 +297,8 @@ public class CustomPageMain extends ReportEChartsMain {
 					select = parseExpression(select, context);
 					from = parseExpression(from, context);
 
-					if (StringUtils.isNotEmpty(where) && !StringUtils.test(where, "\\$\\{arg\\.\\w+\\}")) {
-						where = parseExpression(where, context);
+					if (!StringUtils.test(where, "\\$\\{arg\\.\\w+\\}")) {
+						where = StringUtils.isNotEmpty(where) ? parseExpression(where, context) : "where 1=1";
 						for (Iterator<Map.Entry> it = arg.entrySet().iterator(); it.hasNext();) {
 							Map.Entry entry = it.next();
 							String key = (String) entry.getKey();
@@ -648,7 +651,7 @@ public class CustomPageMain extends ReportEChartsMain {
 		String ds = getParameter("ds");
 		String args = getParameter("args");
 		try {
-			where = URLDecoder.decode(where, "utf-8");
+			where = where == null ? null : URLDecoder.decode(where, "utf-8");
 		} catch (UnsupportedEncodingException e2) {
 			e2.printStackTrace();
 		}
