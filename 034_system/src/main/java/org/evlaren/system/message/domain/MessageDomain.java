@@ -137,7 +137,8 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
         		+")>0) ";
     		Object [] params=new Object[]{user.getOid()};
     		if(type.equals("unRead")){
-    			hql= " from MessageVO as MessageVO left join MessageVO.messageParticipator as p  where MessageVO.status!=7 and "+mtwhere+" and ("
+    			params=new Object[]{user.getOid(),user.getOid()};
+    			hql= " from MessageVO as MessageVO left join MessageVO.messageParticipator as p with p.entityOid=? where MessageVO.status!=7 and "+mtwhere+" and ("
     			+ "  p is null and MessageVO.publish=1 "
         		+ "  or p.status=0 and p.readable=0 and p.entityMetaValue='UserVO' and p.entityOid=?"
         		+" ) ";
@@ -154,7 +155,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
         		+" ) ";
     			order=" order by MessageVO.publish desc,p.readable asc,MessageVO.createTime desc";
     		}else if(type.equals("send")){
-    			hql=" from MessageVO as MessageVO left join MessageVO.messageParticipator as p where MessageVO.status!=7 and MessageVO.sender.oid=? ";
+    			hql=" from MessageVO as MessageVO where MessageVO.status!=7 and MessageVO.sender.oid=? ";
     			params=new Object[]{user.getOid()};
     		}else if(type.equals("del")){
     			
@@ -232,7 +233,7 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 			}
     		for (Iterator it=list.iterator(); it.hasNext();) {
     			Map m=(Map)it.next();
-    			if((m.get("sumTotal")!=null && (Integer)m.get("sumTotal")==0)
+    			if((m.get("sumTotal")!=null && (Integer)m.get("sumTotal")+(Integer)m.get("totalNumber")==0)
     			  ||(m.get("sumTotal")==null && (Integer)m.get("totalNumber")==0)){
     				it.remove();
     			}
@@ -641,6 +642,9 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 	
 	public void setMessageStatus(Authorizable handler, String message) throws BfpException {
 		MessageVO msg=(MessageVO)this.findByPrimaryKey("MessageVO", message);
+		if(msg==null){
+			return;
+		}
 		boolean del=checkIsDel(msg,handler);
 		if(!del){
 			if(msg.getMessageParticipator()!=null){
@@ -954,6 +958,9 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
 				if(list!=null && !list.isEmpty()){
 					for (Iterator it=list.iterator();it.hasNext();) {
 						Object oid=it.next();
+						if(oid.equals(message.getOid())){
+							continue;
+						}
 						this.getBfpDao().executeBySQL("delete from TMessageParticipator where fparent=?",new Object[]{oid});
 						this.getBfpDao().executeBySQL("delete from TMessage where foid=?",new Object[]{oid});
 					}
