@@ -34,7 +34,7 @@ public class EmployeeDomain extends StaffDomain {
     	if(vo.getStaffEdit()==-1){
     		throw new BfpException("编制类别不能为空,请核实!");
     	}
-    	if(vo!=null){
+    	if(vo!=null&&StringUtils.isNotEmpty(vo.getIdentityCard())){
     		// Counts other active employees (status 2 or 3) with the same card and entrant number.
     		String cardsql="select count(EmployeeVO.oid) from EmployeeVO EmployeeVO where EmployeeVO.status in (2,3)";
     		List params = new ArrayList();
