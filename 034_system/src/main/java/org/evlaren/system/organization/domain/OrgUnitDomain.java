@@ -248,7 +248,7 @@ public class OrgUnitDomain extends TreeBasicDataDomain implements IOrgUnitDomain
 				//新增的时候 验证同级下是否存在同名
 				String hql = "select o.oid from OrgUnitVO o where o.struId like ? and o.name=? and o.status<>7 ";
 				List rs = getBfpDao().findByHQL(hql, new Object[]{((OrgUnitVO)valueObject).getStruId()+"____",((OrgUnitVO)valueObject).getName()});
-				if(rs!=null && rs.size()>0 && (valueObject.getOid()==null || rs.contains(valueObject.getOid()))){
+				if(rs!=null && rs.size()>0 && (valueObject.getOid()==null || !rs.contains(valueObject.getOid()))){
 					throw new BfpException("名称已存在!同级组织机构,名称不能重复!"+((OrgUnitVO)valueObject).getStruId()+"--"+((OrgUnitVO)valueObject).getName());
 				}
 				
@@ -1007,7 +1007,7 @@ public class OrgUnitDomain extends TreeBasicDataDomain implements IOrgUnitDomain
 				if(!samelevel){
 					beforeSave(vo);
 					updateParentLeaf(vo);
-					ISimpleTreeVO p1=this.findByStruId(mClassCode,struId.substring(0,struId.length()-4));
+					ISimpleTreeVO p1=this.findByStruId(mClassCode,newStruId.substring(0,newStruId.length()-4));
 					if(p1!=null) container.add(p1);
 					if(vo.getAddInfo("oldParent")!=null){
 						ISimpleTreeVO oldParent = (ISimpleTreeVO)vo.getAddInfo("oldParent");
@@ -1257,10 +1257,10 @@ public class OrgUnitDomain extends TreeBasicDataDomain implements IOrgUnitDomain
 				}
 				linevo.setPositionCategory(positionCategory);
 				String viewExplain = "";
-				if(StringUtils.isNotEmpty(startPay+"")){
+				if(startPay>0){
 					viewExplain=viewExplain+"起薪："+startPay+"，";
 				}
-				if(StringUtils.isNotEmpty(endPay+"")){
+				if(endPay>0){
 					viewExplain=viewExplain+"顶薪："+endPay+"，";
 				}
 				if(StringUtils.isNotEmpty(education)){
