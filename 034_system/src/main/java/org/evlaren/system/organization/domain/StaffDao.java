@@ -31,9 +31,9 @@ public class StaffDao extends BfpDao implements IStaffDao{
                  if(hasCompany){
                      hql = addCompany("StaffVO",hql);
                  }
-                 // This branch always binds the department, even when it is null and the filter
-                 // string is empty. The shared call at the end then runs the query a second time.
-                 result = findByHQL(hql, new Object[]{department});
+                 // This branch binds the department only when it is given, matching the filter
+                 // string. The shared call at the end then runs the query a second time.
+                 result = department == null ? findByHQL(hql) : findByHQL(hql, new Object[]{department});
             }
             /**
              * 此种情况：只需要在职人员
