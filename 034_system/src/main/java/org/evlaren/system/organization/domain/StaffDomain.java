@@ -91,11 +91,15 @@ public class StaffDomain extends HdBasicDataDomain implements IStaffDomain {
       StringBuffer sb = new StringBuffer();
       // Each birthdate's own year is prefixed to the month-day bounds, so only month and day are
       // compared.
-      sb.append("select EmployeeVO.name,EmployeeVO.birthdate from EmployeeVO EmployeeVO where birthdate is not null and birthdate between convert(varchar,year(birthdate))+'-");
+      sb.append("select EmployeeVO.name,EmployeeVO.birthdate from EmployeeVO EmployeeVO where birthdate is not null and (birthdate between convert(varchar,year(birthdate))+'-");
       sb.append(beginTime);
       sb.append("' and convert(varchar,year(birthdate))+'-");
+      if(endTime.compareTo(beginTime) < 0){
+         // The window crosses the year end, so it is split into two ranges.
+         sb.append("12-31' or birthdate between convert(varchar,year(birthdate))+'-01-01' and convert(varchar,year(birthdate))+'-");
+      }
       sb.append(endTime);
-      sb.append("'");
+      sb.append("')");
       return this.getBfpDao().findByHQL(sb.toString(),null);
    }
    @Override
