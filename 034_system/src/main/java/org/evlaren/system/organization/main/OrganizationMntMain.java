@@ -199,6 +199,8 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 			} else {
 				sp.setParam("Company");
 			}
+		} else {
+			sp.setParam("Company");
 		}
 		sp.setParamType(String.class);
 		paramList.add(sp);
@@ -410,11 +412,11 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 				sp.setParam(_st.getOid());
 				sp.setParamType(String.class);
 				paramList.add(sp);
-				_st = (ISimpleTreeVO) InvokeCtrlService("findByPrimaryKey",
+				ISimpleTreeVO loaded = (ISimpleTreeVO) InvokeCtrlService("findByPrimaryKey",
 						paramList);
-				_st.getAddInfo().put("allInfo", Boolean.TRUE);
-				getBfpActivityContext().updateItem("queryList", _st);
-				_st = _st == null ? null : (ISimpleTreeVO) _st.clone();
+				loaded.getAddInfo().put("allInfo", Boolean.TRUE);
+				getBfpActivityContext().updateItem("queryList", loaded);
+				_st = (ISimpleTreeVO) loaded.clone();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1429,7 +1431,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 		IBasicDataVO dataVO = (IBasicDataVO) InvokeCtrlService("unCancel",
 				paramList);
 		getBfpActivityContext().updateItem("queryList", dataVO);
-		getBfpActivityContext().updateItem("treeData", basicDataVO);
+		getBfpActivityContext().updateItem("treeData", dataVO);
 
 		List list = (List) this.getBfpActivityContext().get("treeData");
 		for (int i = 0; list != null && i < list.size(); i++) {
@@ -1442,7 +1444,7 @@ public class OrganizationMntMain extends TreeBasicDataMain implements
 		}
 
 		addInitData("returnValue", true);
-		return basicDataVO;
+		return dataVO;
 	}
 
 	// Writes a plain-text result to the response. "success" means the service returned no changed
