@@ -454,7 +454,7 @@ public class StaffMntMain extends HdBasicDataMain implements IStaffMntMain {
 						+ "(select a.fstruId from torgunit a where a.foid=?) like fstruId+'%' order by fstruId desc";
 				List paramList = new ArrayList();
 				paramList.add(new ServiceParam(sql, String.class));
-				paramList.add(new ServiceParam(new Object[] { partTimePosition },
+				paramList.add(new ServiceParam(new Object[] { partTimeDepartment },
 						Object[].class));
 				List rs = (List) this.InvokeCtrlService("findBySQL", paramList);
 				if (rs != null && rs.size() > 0) {
