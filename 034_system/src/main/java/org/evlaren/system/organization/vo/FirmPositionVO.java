@@ -29,7 +29,7 @@ public class FirmPositionVO extends OrgUnitVO {
 	/**
 	 * 职位类别
 	 */
-	public static final String POSITIONCATEGORY = "PositionCategory";
+	public static final String POSITIONCATEGORY = "positionCategory";
 	private PositionCategoryVO positionCategory;
 
 	/**
