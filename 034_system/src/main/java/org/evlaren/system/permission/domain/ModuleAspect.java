@@ -37,6 +37,7 @@ public class ModuleAspect {
                             ((ModuleVO) args[0]).setModuleCon(moduleCon);
                         }
                     } catch (SysException e) {
+                        throw new IllegalStateException("Failed to look up moduleCon for menu " + nowMenuOid, e);
                     }
 
                 } else if (args[0] instanceof Collection) {
@@ -56,6 +57,7 @@ public class ModuleAspect {
                                         moduleCon = (String) rs.get(0);
                                     }
                                 } catch (SysException e) {
+                                    throw new IllegalStateException("Failed to look up moduleCon for menu " + nowMenuOid, e);
                                 }
                                 query = false;
                             }
