@@ -176,6 +176,14 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 								e.printStackTrace();
 							}
 						}
+					} else if (hsTemp.get(activityoid_menuoid) != null) {
+						mActivityVO = (MActivity) hsTemp.get(activityoid_menuoid);
+					} else {
+						try {
+							mActivityVO = (MActivity) BeanUtils.cloneBean(mActivityVO);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 					// 复制活动的功能列表，权限标记只设置在副本上
 					ArrayList arL = new ArrayList();
@@ -198,7 +206,8 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 							}
 						}
 					}
-					mActivityVO.setMActivityActionList(arL);
+					if (mActivityVO != null)
+						mActivityVO.setMActivityActionList(arL);
 					
 					
 					/*
@@ -409,8 +418,10 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 				Iterator it1 = hsTemp.keySet().iterator();
 				while (it1.hasNext()) {
 					String key = (String) it1.next();
-					if (key.startsWith(mActivity.getOid().trim()))
+					if (key.startsWith(mActivity.getOid().trim())) {
 						result.add(companyVO);
+						break;
+					}
 				}
 			}
 		}
@@ -606,7 +617,7 @@ public class PermissionDomain extends BfpDomain implements IPermissionDomain {
 				+ bfpValueObject.getMClassValueObjectCode() + " "
 				+ bfpValueObject.getMClassValueObjectCode() + " where "
 				+ bfpValueObject.getMClassValueObjectCode() + ".oid = '"
-				+ bfpValueObject.getOid() + "'";
+				+ sqlLiteral(bfpValueObject.getOid()) + "'";
 		String where = null;
 		if (StringUtils.isNotEmpty(where1) && StringUtils.isNotEmpty(where2))
 			where = where1 + " or " + where2;
