@@ -47,9 +47,9 @@ public class WorkAuthorizeDomain extends GeneralHdDomain implements IWorkAuthori
 		// Only for oprStatus 2: existing line and dept rows are deleted by parent and then written
 		// again from the submitted VO.
 		if (vo.getOprStatus() == 2) {
-			// Returns null when there are no lines; deleteDetail then dereferences that null, so
-			// keep a line list present on updates.
-			vo = processDetailVO(vo);
+			// Returns null when there are no lines, so its result is not used; deleteDetail works
+			// on the submitted VO.
+			processDetailVO(vo);
 			deleteDetail(vo);
 		}
 		super.beforeSave(valueObject);
@@ -128,15 +128,15 @@ public class WorkAuthorizeDomain extends GeneralHdDomain implements IWorkAuthori
 				if (oldAuthorizeVO.getOid().equals(vo.getOid())) {
 					continue;
 				}
-				// All comparisons are strict, so periods that only share an exact boundary instant
-				// pass these tests.
+				// Apart from the equal-start test, comparisons are strict, so periods that only
+				// share an exact boundary instant pass these tests.
 				if (vo.getStartDate().before(oldAuthorizeVO.getStartDate()) && vo.getEndDate().after(oldAuthorizeVO.getStartDate())) {
 					throw new BfpException(lineVO.getBusinessMClass().getName() + "在授权期间内已经进行过授权，不能再次授权！");
 				}
 				if (vo.getStartDate().after(oldAuthorizeVO.getStartDate()) && vo.getStartDate().before(oldAuthorizeVO.getEndDate())) {
 					throw new BfpException(lineVO.getBusinessMClass().getName() + "在授权期间内已经进行过授权，不能再次授权！");
 				}
-				if (vo.getStartDate().after(oldAuthorizeVO.getEndDate()) && vo.getEndDate().before(oldAuthorizeVO.getEndDate())) {
+				if (vo.getStartDate().compareTo(oldAuthorizeVO.getStartDate()) == 0) {
 					throw new BfpException(lineVO.getBusinessMClass().getName() + "在授权期间内已经进行过授权，不能再次授权！");
 				}
 			}
