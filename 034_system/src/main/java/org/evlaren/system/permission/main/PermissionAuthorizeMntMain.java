@@ -58,7 +58,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 		String[] args = null;
 		if(selected != null && !"".equals(selected))
 			args = StringUtils.split(selected,",");
-		else
+		else if(getCurrentPermissionAuthorizeVO().getOid() != null)
 			getCurrentPermissionAuthorizeVO().setOprStatus((short)3);
 		if(args != null && args.length>0) {
 			//找出需要删除的role
@@ -75,7 +75,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 					//在args中查找，看是否存在roleOid
 					boolean find = false;
 					for(int j=0;j<args.length && !find;j++) {
-						if(args[j].indexOf(roleVO.getOid().trim()) > -1) {find = true;}
+						if(tokenOid(args[j]).equals(roleVO.getOid().trim())) {find = true;}
 					}
 					//如果没找到，说明现在该权限分配里的角色已经不包含该角色了，将该角色加入到临时list中，在循环结束后删除
 					//但是当参与者对象为管理员时，不能清除系统管理员的角色
@@ -93,13 +93,15 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 				}
 			}
 			//找出新添加的角色
+			if(getCurrentPermissionAuthorizeVO().getRoles() == null)
+				getCurrentPermissionAuthorizeVO().setRoles(new HashSet());
 			for(int i=0;i<args.length;i++) {
 				Iterator it = getCurrentPermissionAuthorizeVO().getRoles()
 					 == null?null:getCurrentPermissionAuthorizeVO().getRoles().iterator();
 				boolean find = false;
 				while(it.hasNext() && !find) {
 					RoleVO roleVO = (RoleVO)it.next();
-					if(args[i].indexOf(roleVO.getOid().trim()) > -1) {find = true;break;}
+					if(tokenOid(args[i]).equals(roleVO.getOid().trim())) {find = true;break;}
 				}
 				if(!find) {
 					RoleVO role = getRoleByOid(args[i].substring(0,args[i].indexOf("|")));
@@ -181,7 +183,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 		//保存或者删除权限分配
 		String currentOid = getParameter("currentOid");
 		Map map = getCurrentPermissionAuthorizeVO1();
-		List auths = (List)map.get(currentOid);
+		List auths = map == null ? null : (List)map.get(currentOid);
 		if(auths == null)//如果auths为空则不做处理
 			return;
 		Set argsSet = new HashSet();
@@ -615,7 +617,7 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 			//如果是管理员，需要过滤其他的管理员角色
 			if(currentUserVO.isAdmin()) {
 				Iterator it = allRoleList==null?null:allRoleList.iterator();
-				while(it.hasNext()) {
+				while(it != null && it.hasNext()) {
 					RoleVO roleVO = (RoleVO)it.next();
 					if(!roleVO.isAdmin()) {
 						roleList.add(roleVO);
@@ -780,6 +782,11 @@ public class PermissionAuthorizeMntMain extends SimpleProcessMain implements IPe
 			}
 		}
 		return null;
+	}
+
+	private String tokenOid(String token) {
+		int p = token.indexOf("|");
+		return (p > -1 ? token.substring(0, p) : token).trim();
 	}
 
 	private IBfpQueryMain getBfpQueryMain() {
