@@ -481,8 +481,10 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 
 					// Line breaks are turned into spaces so that the stored expression stays on
 					// one line.
-					mClassPermissionVO.setExpression(mClassPermissionVO
-							.getExpression().replaceAll("[\n\r]", " "));
+					if (mClassPermissionVO.getExpression() != null) {
+						mClassPermissionVO.setExpression(mClassPermissionVO
+								.getExpression().replaceAll("[\n\r]", " "));
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -728,13 +730,15 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 			// The same list object is put into the context and then sorted in place, so the cached
 			// list ends up sorted by name under Chinese collation.
 			this.getBfpActivityContext().put("mClassList", mClassList);
-			Collections.sort(mClassList, new Comparator() {
-				public int compare(Object o1, Object o2) {
-					String s1 = ((MClass) o1).getName();
-					String s2 = ((MClass) o2).getName();
-					return Collator.getInstance(Locale.CHINESE).compare(s1, s2);
-				}
-			});
+			if (mClassList != null) {
+				Collections.sort(mClassList, new Comparator() {
+					public int compare(Object o1, Object o2) {
+						String s1 = ((MClass) o1).getName();
+						String s2 = ((MClass) o2).getName();
+						return Collator.getInstance(Locale.CHINESE).compare(s1, s2);
+					}
+				});
+			}
 		}
 		return (List) this.getBfpActivityContext().get("mClassList");
 	}
@@ -1273,8 +1277,8 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 					MActivityAction line1 = (MActivityAction) o1;
 					MActivityAction line2 = (MActivityAction) o2;
 					// Actions are sorted by con*10000+seqNo. For example, con 2 and seq 5 give
-					// 20005, which comes after con 1 and seq 9999 (19999). The comparator never
-					// returns 0.
+					// 20005, which comes after con 1 and seq 9999 (19999). Equal keys compare
+					// as 0.
 					if (line1.getMActivityActionCon() * 10000
 							+ line1.getSeqNo() > line2
 							.getMActivityActionCon()
@@ -1282,7 +1286,14 @@ public class RoleMntMain extends MntMain implements IRoleMntMain {
 							+ line2.getSeqNo()) {
 						return 1;
 					}
-					return -1;
+					if (line1.getMActivityActionCon() * 10000
+							+ line1.getSeqNo() < line2
+							.getMActivityActionCon()
+							* 10000
+							+ line2.getSeqNo()) {
+						return -1;
+					}
+					return 0;
 				}
 			});
 			Iterator iter = lstMActivityActionList.iterator();
