@@ -39,7 +39,7 @@ public class RoleTypeMain extends TreeBasicDataMain implements IRoleTypeMain {
 	String strutid = this.getParameter("expandStrutId");
 	parseTreeData(strutid, result);
 	// The node format is built with single quotes, which are swapped for double quotes here to
-	// form JSON; a quote inside a name or id is swapped too.
+	// form JSON; a quote inside an id is swapped too, while names are escaped beforehand.
 	String rs = "[" + result.toString().replaceAll("'", "\"") + "]";
 	// With no expand id the whole tree is loaded, so a synthetic root "0000" is wrapped around the
 	// top-level nodes.
@@ -115,13 +115,17 @@ public class RoleTypeMain extends TreeBasicDataMain implements IRoleTypeMain {
 	    if (treeData.length() > 0 && "}".equals(treeData.substring(treeData.length() - 1))) treeData.append(",");
 	    treeData.append("{");
 	    // The icon is always formatted as the text "null", and halfSelect is always "false".
-	    treeData.append(String.format(format, id, type.getName().trim(), icon, checked, status, type.getStruId(),
+	    treeData.append(String.format(format, id, escapeJsonText(type.getName().trim()), icon, checked, status, type.getStruId(),
 		    Boolean.valueOf(false)));
 	    treeData.append("}");
 	}
 	return actInfo;
     }
     
+    private static String escapeJsonText(String s) {
+	return s.replace("\\", "\\\\").replace("\"", "\\u0022").replace("'", "\\u0027");
+    }
+
     protected CompanyVO getDefaultCompany() throws BfpException {
 	return this.getCompany();
     }
