@@ -155,9 +155,10 @@ public class WorkAuthorizeMain extends GeneralHdMain implements IWorkAuthorizeMa
 			param.setParamType(String.class);
 			paramList.add(param);
 			MClass mClass = (MClass)this.InvokeCtrlService("getClassAllByCode", paramList);
-			// A code that resolves to nothing still adds a null entry here, and getBusinessMClass
-			// would then fail on it.
-			allBusinessMClassList.add(mClass);
+			// A code that resolves to nothing is skipped, so the list holds only resolved classes.
+			if(mClass != null) {
+				allBusinessMClassList.add(mClass);
+			}
 		}
 	}else {
 		return allBusinessMClassList;
@@ -283,9 +284,6 @@ public class WorkAuthorizeMain extends GeneralHdMain implements IWorkAuthorizeMa
     private WorkAuthorizeVO processLine(WorkAuthorizeVO vo)
 	    throws BfpException {
 	String[] values = null;
-	// Existing detail lines are cleared first, so the saved detail is exactly the businesses and
-	// departments checked on the page.
-	vo.removeAllLine("workAuthorizeLine");//清空所有明细
 	values = ServletActionContext.getRequest().getParameterValues(BUSINESSMCLASS_CONTROLNAME);
 	// Browsers post no value for an unchecked box, so a null array means nothing was selected.
 	if(values == null) {//必须至少选择一个业务
@@ -296,6 +294,9 @@ public class WorkAuthorizeMain extends GeneralHdMain implements IWorkAuthorizeMa
 	if(valuesDept == null) {//必须至少选择一个部门
 	    throw new BfpException("请选择授权部门！");
 	}
+	// Existing detail lines are cleared once both selections are present, so the saved detail is
+	// exactly the businesses and departments checked on the page.
+	vo.removeAllLine("workAuthorizeLine");//清空所有明细
 	    if (values != null && values.length > 0) { // 有业务值
 		for (int i = 0; i < values.length; i++) {
 			// 添加进明细中
