@@ -100,7 +100,6 @@ public class PersonalPropertiesTemplateDomain extends
 		if (this.logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
 			this.logger.info(new StringBuilder().append("Param(BfpValueObjects=")
-					.append(valueObjects).toString() == null ? null : new StringBuilder()
 					.append(valueObjects.toString()).append(") started at ")
 					.append(startTime).append(" ended at ").append(endTime)
 					.append(" total process ").append(endTime - startTime)
