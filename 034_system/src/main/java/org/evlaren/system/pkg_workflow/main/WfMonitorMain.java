@@ -811,7 +811,7 @@ public class WfMonitorMain extends SimpleProcessMain implements
 							}
 							try {
 								MClass mc = WfMonitorMain.this.getMClassByOid(mClassOid);
-								boolean isPData = true;
+								boolean isPData = false;
 
 								try {
 									Class c = Class.forName(mc.getPackageName()
@@ -955,7 +955,10 @@ public class WfMonitorMain extends SimpleProcessMain implements
 	 * @throws BfpException
 	 */
 	public MClass getMClassByOid(String code) throws BfpException {
-		return getMClass(code);
+		List paramList = new ArrayList();
+		paramList.add(new ServiceParam(getLoginNo(), String.class));
+		paramList.add(new ServiceParam(code, String.class));
+		return (MClass) InvokeCtrlService("findMClassByPrimaryKey", paramList);
 	}
 
 	/**
@@ -1066,7 +1069,7 @@ public class WfMonitorMain extends SimpleProcessMain implements
 			paramList.add(new ServiceParam(vo.getOid(), String.class));
 			InvokeCtrlService("delBizMailMessage", paramList);
 
-			if (vo instanceof WfBizMailVO) {
+			if (mail instanceof WfBizMailVO) {
 				/*
 				 * 发送消息中心
 				 */
@@ -1143,7 +1146,10 @@ public class WfMonitorMain extends SimpleProcessMain implements
 			for (Iterator it = bvObject.getMailParticipators().iterator(); it
 					.hasNext();) {
 				WfMailParticipatorVO mp = (WfMailParticipatorVO) it.next();
-				UserVO user = (UserVO) mp.getWfMailParticipator();
+				Object parti = mp.getWfMailParticipator();
+				if (!(parti instanceof UserVO))
+					continue;
+				UserVO user = (UserVO) parti;
 				os += user.getOid() + ",";
 				ns += user.getName() + ",";
 			}
@@ -1443,7 +1449,7 @@ public class WfMonitorMain extends SimpleProcessMain implements
 								Boolean.TRUE);
 					mailVO.setBizData(bizData);
 				} catch (Exception e) {
-
+					throw new BfpException("加载源单据失败：" + e.getMessage());
 				}
 			}
 
@@ -1556,6 +1562,8 @@ public class WfMonitorMain extends SimpleProcessMain implements
 			rs = "true";
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (output)
+				throw new BfpException("打印失败：" + e.getMessage());
 		}
 
 		if (!output) {
@@ -1607,7 +1615,7 @@ public class WfMonitorMain extends SimpleProcessMain implements
 					if (list != null)
 						rs.addAll(list);
 					long end = System.currentTimeMillis();
-					System.out.println("currentPage:" + index + "dataSize:" + list.size()
+					System.out.println("currentPage:" + index + "dataSize:" + (list == null ? 0 : list.size())
 							+ "rsSize:" + rs.size() + "耗时:" + (end - start) / 1000);
 
 				}
