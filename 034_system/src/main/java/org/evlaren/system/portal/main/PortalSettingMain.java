@@ -179,6 +179,8 @@ public class PortalSettingMain extends VirtualMain {
 			}
 			if(!StringUtils.isEmpty(where)){
 				hql += " and ("+where+") ";
+			}else{
+				hql += " and 1=0 ";
 			}
 			List paramList = new ArrayList();
 			paramList.add(new  ServiceParam(hql, String.class));
