@@ -576,10 +576,10 @@ public class PrtModelUtils {
 				try{
 					tool.close();//关闭excel
 				}catch(IOException e){}
-				if(tempprtOfficeFullName!=null){
-					File f = new File(tempprtOfficeFullName);
-					if(f.exists())f.delete();
-				}
+			}
+			if(tempprtOfficeFullName!=null){
+				File f = new File(tempprtOfficeFullName);
+				if(f.exists())f.delete();
 			}
 		}
 		return content;
@@ -624,6 +624,7 @@ public class PrtModelUtils {
 					} catch (Exception e) {
 					}
 					if (company != null) {
+						cpmvo = null;
 						if (project != null) {
 							cpmvo = (IHdVO) map.get(main.getMActivity().getCode()
 									+ company.getOid() + project.getOid());
@@ -648,7 +649,7 @@ public class PrtModelUtils {
 								output) + PageNext;
 					}
 				}
-				if (cpmvo == null)
+				if (StringUtils.isEmpty(content))
 					throw new BizException("未找到当前业务的打印或导出模版！");
 				if (!StringUtils.isEmpty(content)
 						&& content.endsWith(PageNext)) {// 截取最后的PageNext
@@ -771,7 +772,7 @@ public class PrtModelUtils {
 						String k = mk.substring(2,mk.length()-2).trim();
 						Object value = getPrtModelSettingValue(data,prtModelSetting,k);
 						value = value == null?"":value;
-						sql = StringUtils.replaceAll(sql, value.toString(), mk);
+						sql = StringUtils.replaceAll(sql, value.toString().replace("'", "''"), mk);
 					}
 				}
 				List paramList = new ArrayList();
@@ -825,6 +826,7 @@ public class PrtModelUtils {
 			MClass mclass = null;
 			if(model!=null){
 				details = getLines(key, model, prtModelSetting, data);
+				detailPath = (String)model[1];
 				mclass = (MClass)model[2];
 			}else{
 				if(data instanceof IBfpValueObject){
@@ -1021,7 +1023,10 @@ public class PrtModelUtils {
 						}
 						if(value.toString() !=null && value.toString() !="")
 						valueClass = getValueClass(value);
-						v = v.toString().replaceAll(modelkey, value.toString());
+						if(value == nullvalue)//the screens write the null string as a replacement ("\\\\" prints one backslash)
+							v = v.toString().replaceAll(modelkey, nullvalue);
+						else
+						v = v.toString().replace(modelkey, value instanceof Date?new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date)value):value.toString());
 					}
 				}
 			}
@@ -1074,7 +1079,7 @@ public class PrtModelUtils {
 								String k = mk.substring(2,mk.length()-2).trim();
 								Object value = getPrtModelSettingValue(vo,prtModelSetting,k);
 								value = value == null?"":value;
-								sql = StringUtils.replaceAll(sql, value.toString(), mk);
+								sql = StringUtils.replaceAll(sql, value.toString().replace("'", "''"), mk);
 							}
 						}
 						List paramList = new ArrayList();
@@ -1242,7 +1247,7 @@ public class PrtModelUtils {
 								String k = mk.substring(2,mk.length()-2).trim();
 								Object value = getPrtModelSettingValue(vo,prtModelSetting,k);
 								value = value == null?"":value;
-								sql = StringUtils.replaceAll(sql, value.toString(), mk);
+								sql = StringUtils.replaceAll(sql, value.toString().replace("'", "''"), mk);
 							}
 						}
 						List paramList = new ArrayList();
@@ -1277,12 +1282,13 @@ public class PrtModelUtils {
 						CollectionUtils.sort(list, "index");//order by 排序
 						details = list;
 					}
-					for(Iterator it = ((Collection)details).iterator();it.hasNext();){
+					int index = 1;
+					for(Iterator it = ((Collection)details).iterator();it.hasNext();index++){
 						Object tempvo = it.next();
 						PrtModelSettingVO prtModelSetting2 = getPrtModelSetting(mclass);
 						if(line!=null){
 							for (int k = 0; k < rowCount; k++) {
-								lastRow = r+k+rowCount;
+								lastRow = r+k+rowCount*index;
 								tool.copyRowTo(r+k, lastRow, true);
 								if(firstRow<0)firstRow = r+k;
 								if(prtModelSetting2 == null){
@@ -1768,7 +1774,7 @@ public class PrtModelUtils {
 										String k = mk.substring(2,mk.length()-2).trim();
 										Object v = getPrtModelSettingValue(root,prtModelSetting,k);
 										v = v==null?"":v;
-										sql = StringUtils.replaceAll(sql, v.toString(), mk);
+										sql = StringUtils.replaceAll(sql, v.toString().replace("'", "''"), mk);
 									}
 								}
 								List paramList = new ArrayList();
@@ -1914,7 +1920,7 @@ public class PrtModelUtils {
 									e.printStackTrace();
 								}
 								((AttachmentVO)root).setAddInfo("link",CollectionUtils.map().put("url",download).put("text",fileName).put("suffix", suffix).get());
-								((AttachmentVO)root).setAddInfo("download",new StringBuilder("<a href=\"#\" onclick=\"var downloadatt=window.downloadAttachment||parent.parent.downloadAttachment;downloadatt('").append(url).append("','").append(fileName).append("');\">").append(fileName).append("</a>").toString());
+								((AttachmentVO)root).setAddInfo("download",new StringBuilder("<a href=\"#\" onclick=\"var downloadatt=window.downloadAttachment||parent.parent.downloadAttachment;downloadatt('").append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(url))).append("','").append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(fileName))).append("');\">").append(StringUtils.escapeXMLstr(fileName)).append("</a>").toString());
 							}
 							return rs;
 						} catch (NoSuchPropertyException e1) {
@@ -2023,7 +2029,7 @@ public class PrtModelUtils {
 										String k = mk.substring(2,mk.length()-2).trim();
 										Object v = getPrtModelSettingValue(root,prtModelSetting,k);
 										v = v==null?"":v;
-										sql = StringUtils.replaceAll(sql, v.toString(), mk);
+										sql = StringUtils.replaceAll(sql, v.toString().replace("'", "''"), mk);
 									}
 								}
 								List paramList = new ArrayList();
@@ -2047,8 +2053,8 @@ public class PrtModelUtils {
 										String mk = (String)l.get(i);
 										String k = mk.substring(2,mk.length()-2).trim();
 										Object v = getValue(root,prtModelSetting,k);
-										context.put(new StringBuilder("<@").append(i).append("@>").toString(), v);
-										exp = StringUtils.replaceAll(exp, new StringBuilder("<@").append(i).append("@>").toString(), mk);
+										context.put(new StringBuilder("tmp_arg_").append(i).append("_").toString(), v);
+										exp = StringUtils.replaceAll(exp, new StringBuilder("#tmp_arg_").append(i).append("_").toString(), mk);
 									}
 								}
 								value = Ognl.getValue(exp, context, root);
@@ -2076,7 +2082,8 @@ public class PrtModelUtils {
 						try {
 							String path = (String)Ognl.getValue("realName", root);
 							String fileName = (String)Ognl.getValue("fileName", root);
-							String url = path.substring(path.indexOf("\\attachment\\"),path.length());
+							String url = path.replace("/", "\\");
+							url = url.substring(url.indexOf("\\attachment\\"),url.length());
 							url = url.replaceAll("\\\\", "/");
 							rs = url;
 							if(root instanceof AttachmentVO){
@@ -2084,7 +2091,7 @@ public class PrtModelUtils {
 								String suffix = ((AttachmentVO)root).getFileExt();
 								if(StringUtils.isEmpty(suffix)&&fileName.contains("."))suffix = fileName.substring(fileName.lastIndexOf(".")+1,fileName.length());
 								((AttachmentVO)root).setAddInfo("link",CollectionUtils.map().put("url",url).put("text",fileName).put("suffix",suffix).get());
-								((AttachmentVO)root).setAddInfo("download",new StringBuilder("<a href=\"#\" onclick=\"var downloadatt=window.downloadAttachment||parent.parent.downloadAttachment;downloadatt('").append(url).append("','").append(fileName).append("');\">").append(fileName).append("</a>").toString());
+								((AttachmentVO)root).setAddInfo("download",new StringBuilder("<a href=\"#\" onclick=\"var downloadatt=window.downloadAttachment||parent.parent.downloadAttachment;downloadatt('").append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(url))).append("','").append(StringUtils.escapeXMLstr(StringUtils.escapeForJson(fileName))).append("');\">").append(StringUtils.escapeXMLstr(fileName)).append("</a>").toString());
 							}
 							return rs;
 						} catch (NoSuchPropertyException e1) {
@@ -2336,6 +2343,7 @@ public class PrtModelUtils {
 				project = (IProjectVO)Ognl.getValue("project", data);
 			}catch(Exception e){}
 			if(company!=null){
+				cpmvo = null;
 				if(project!=null){
 				cpmvo = (IHdVO)map.get(main.getMActivity().getCode()+company.getOid()+project.getOid());
 				cpmvo = cpmvo==null?(IHdVO)map.get(company.getOid()+project.getOid()):cpmvo;//||MClassCode+CompanyOId+ProjectOId
@@ -2521,7 +2529,7 @@ public class PrtModelUtils {
 		if (content != null && !"".equals(content)) {
 
 			scriptInfo += "function(){\n";
-			scriptInfo += "var jsonStr='" + content + "';\n";
+			scriptInfo += "var jsonStr='" + content.replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/") + "';\n";
 			scriptInfo += "var postData = {};\n";
 			scriptInfo += "postData= eval(\"(\"+jsonStr+\")\");\n";
 			scriptInfo += "callback = \"\"; \n ";
