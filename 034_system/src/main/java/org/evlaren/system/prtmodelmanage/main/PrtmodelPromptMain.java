@@ -120,6 +120,7 @@ public class PrtmodelPromptMain extends PromptMain {
 					//先取出数据库数据
 					valueObject = (IBfpValueObject) InvokeCtrlService("findByPrimaryKey", paramList);
 				} catch (Exception ex) {
+					throw new BfpException(ex.getMessage(), ex);
 				}
 			}
 
@@ -145,6 +146,8 @@ public class PrtmodelPromptMain extends PromptMain {
 				try {
 					//获取数据的同时获得从表与父表数据
 					valueObject = (IBfpValueObject) InvokeCtrlService("findByPrimaryKey", paramList);
+					if (valueObject == null)
+						return null;
 					// The reload stores the fuller record back into the source queryList, so the
 					// next call skips this branch.
 					valueObject.getAddInfo().put("allInfo", Boolean.TRUE);
@@ -193,8 +196,8 @@ public class PrtmodelPromptMain extends PromptMain {
 	 * @return MActivity
 	 */
 	public MActivity getSrcMActivity() {
-		// The activity is cached per source context. A failed load is only printed, and null is
-		// then cached under "activity", which forces a retry on the next call.
+		// The activity is cached per source context. A failed load is printed and rethrown, so
+		// nothing is cached and the next call retries.
 		MActivity activity = (MActivity) getSrcBfpActivityContext().get("activity");
 		if (activity == null) {
 			List paramList = new ArrayList(2);
@@ -215,6 +218,7 @@ public class PrtmodelPromptMain extends PromptMain {
 				activity=(MActivity) loaded.clone();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw new IllegalStateException(ex.getMessage(), ex);
 			}
 			getSrcBfpActivityContext().put("activity", activity);
 			return activity;
@@ -251,10 +255,10 @@ public class PrtmodelPromptMain extends PromptMain {
 		CompanyVO company = null;//公司
 		// The company and project are read only when the record's class declares those properties.
 		// Records without a company skip every lookup and end up in the "no template" branch.
-		if(ClassUtils.checkPropertyExists(vo.getClass(), "company"))
+		if(vo != null && ClassUtils.checkPropertyExists(vo.getClass(), "company"))
 			company = (CompanyVO)BfpBeanUtils.getValueByProperty(vo, "company");
 		IProjectVO project = null;//项目
-		if(ClassUtils.checkPropertyExists(vo.getClass(), "project"))
+		if(vo != null && ClassUtils.checkPropertyExists(vo.getClass(), "project"))
 			project = (IProjectVO)BfpBeanUtils.getValueByProperty(vo, "project");
 		getBfpActivityContext().remove("queryPage");
 		if (this.getParameter("schemeCode") != null) {
