@@ -70,7 +70,13 @@ public class ScheduleJobController {
 				 for(Iterator iter = jobs.iterator();iter.hasNext();){
 					 scheduleJobVO = (ScheduleJobVO)iter.next();
 					 //只调用执行时间落在(上次执行时间, 现在]区间内的任务
-					 long executeTime = calcExecuteTime(scheduleJobVO);
+					 long executeTime = 0;
+					 try {
+						 executeTime = calcExecuteTime(scheduleJobVO);
+					 } catch (RuntimeException re) {
+						 re.printStackTrace();
+						 logger.info("Error occurs when calculating execute time of scheduing Job " + scheduleJobVO.getName() + "! The Cause is " + re.getMessage());
+					 }
 					 // Half-open window (prevTime, now]: a job due exactly at prevTime ran last
 					 // cycle. Example: prevTime 10:00, now 11:00, a daily job at 11:00 runs now
 					 // and not next cycle.
@@ -80,7 +86,7 @@ public class ScheduleJobController {
 				 }
 				 invokeService(aims, true);
 			}
-		} catch (BfpException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			logger.info("Error occurs when get TaskList on scheduing Jobs! The Cause is " + e.getMessage());
 		}
@@ -151,12 +157,16 @@ public class ScheduleJobController {
 			obj = MetadataUtils.invokeService(loginNo,this.getBusinessServiceDomain().findByPrimaryKey(scheduleJobVO.getBusinessService().getOid()), null);
 			end = new Timestamp(System.currentTimeMillis());
 			sb.append("\u4e8e\u65f6\u95f4" + DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss") + "\u6210\u529f\u5b8c\u6210\u8c03\u5ea6\uff01\u603b\u5171\u8c03\u5ea6\u4e86" + times + "\u6b21\uff01" + ((obj == null) ? "" : "\u8fd4\u56de\u503c\u7684\u63cf\u8ff0\u4e3a:" + obj.toString()));
-			if(isSendMail){
-				String subject = new StringBuilder().append("\u4efb\u52a1").append(scheduleJobVO.getName()).append("\u4e8e\u65f6\u95f4").append(DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss")).append("\u8c03\u5ea6\u6210\u529f!").toString();
-				MailVO mail = new MailVO();
-				mail.setSubject(subject);
-				mail.setContent(sb.toString());
-				getMailEngine().sendSystemMail(mail, new String[] { scheduleJobVO.getUser().getCode() });
+			try {
+				if(isSendMail){
+					String subject = new StringBuilder().append("\u4efb\u52a1").append(scheduleJobVO.getName()).append("\u4e8e\u65f6\u95f4").append(DateTime.format(new Date(end.getTime()),"yyyy-MM-dd HH:mm:ss")).append("\u8c03\u5ea6\u6210\u529f!").toString();
+					MailVO mail = new MailVO();
+					mail.setSubject(subject);
+					mail.setContent(sb.toString());
+					getMailEngine().sendSystemMail(mail, new String[] { scheduleJobVO.getUser().getCode() });
+				}
+			} catch (Exception me) {
+				me.printStackTrace();
 			}
 
 		} catch (Exception e) {
@@ -259,11 +269,20 @@ public class ScheduleJobController {
 	}
 	
 	/**
-	 * executeTime is "HH:mm"; seconds are fixed to 00 and the date is today.
+	 * executeTime is "HH:mm"; seconds are fixed to 00 and the date is today, or yesterday if that
+	 * time has not yet been reached today.
 	 */
 	private long getEveryDayTime(String executeTime){
-		String today = DateTime.format(new Date(System.currentTimeMillis()),"yyyy-MM-dd");
-		return Timestamp.valueOf(today + " " + executeTime + ":00").getTime();
+		long current = System.currentTimeMillis();
+		String today = DateTime.format(new Date(current),"yyyy-MM-dd");
+		long time = Timestamp.valueOf(today + " " + executeTime + ":00").getTime();
+		if(time > current){
+			Calendar cal = Calendar.getInstance();
+			cal.setTimeInMillis(time);
+			cal.add(Calendar.DAY_OF_MONTH, -1);
+			time = cal.getTimeInMillis();
+		}
+		return time;
 	}
 	
 	private IScheduleJobDomain getScheduleDomain(){
