@@ -70,9 +70,9 @@ public class SystemParametersUtil {
 		SystemParametersVO vo = (SystemParametersVO) PreReadingManager
 				._singleton().getFromCache("SystemParameters",
 						"SystemParameters");
-		// This throws a NullPointerException if the cache holds no "SystemParameters" entry, for
-		// example when initialization failed in the constructor.
-		if ((vo.getAddInfo("fromAction") == null) && isAction()) {
+		// If the cache holds no "SystemParameters" entry, for example when initialization failed
+		// in the constructor, the parameters are rebuilt.
+		if ((vo == null) || ((vo.getAddInfo("fromAction") == null) && isAction())) {
 			try {
 				spUtil.getSystemParameters();
 			} catch (Exception e) {
@@ -378,7 +378,8 @@ public class SystemParametersUtil {
 				.getStringParameter("systemParameters.openPropertiesFiles");
 
 		// 添加默认的参数文件
-		openPropertiesFiles = openPropertiesFiles + ",hwtsystem";
+		openPropertiesFiles = (openPropertiesFiles == null ? ""
+				: openPropertiesFiles) + ",hwtsystem";
 
 		BufferedReader br = null;
 		File conf = null;
