@@ -60,6 +60,10 @@ public class A_SystemServiceMain extends SimpleProcessMain implements IA_SystemS
      */
     public void testUrl() {
         Map sc = getService(getParameter("id"));
+        if (sc == null) {
+            write("false");
+            return;
+        }
 
         String url = (String) sc.get("url");
         String healthcheck = (String) sc.get("healthcheck");
@@ -137,6 +141,10 @@ public class A_SystemServiceMain extends SimpleProcessMain implements IA_SystemS
         String url = getParameter("url");
         List services = services();
         Map sc = findService(services, id);
+        if (sc == null) {
+            write("false");
+            return;
+        }
         sc.put("url", url);
 
         FileUtils.write(getServicesFile(), Jacksons.toJson(services).getBytes("GBK"));
