@@ -407,6 +407,7 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 								mClass =(MClass)getServiceInvoker().servcieInvoker(null, "getClassAllByCode", paramList);
 								relation.setMClass(mClass);
 							} catch (BfpException e) {
+								e.printStackTrace();
 							}
 						}
 						list = mClass.getMPropertyList();
@@ -503,6 +504,17 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 		}
 	}
 	
+	private static String escapeJs(String s) {
+		StringBuffer sb = new StringBuffer();
+		for (char c : s.toCharArray()) {
+			if (Character.isLetterOrDigit(c) || c == '.' || c == '_')
+				sb.append(c);
+			else
+				sb.append(String.format("\\u%04x", (int) c));
+		}
+		return sb.toString();
+	}
+	
 	public String getComboBoxHTML(String name)	throws BfpException {
 		StringBuffer sb = new StringBuffer();
 		SystemParametersVO vo = (SystemParametersVO)getValueObject();
@@ -510,7 +522,8 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 		String defaultDir = "images\\white\\"+type;
 		String currentPath = null;
 		try {
-			currentPath =(String)Ognl.getValue(type, vo);
+			if (type.matches("[A-Za-z_][A-Za-z0-9_]*"))
+				currentPath =(String)Ognl.getValue(type, vo);
 		} catch (OgnlException e) {}
 		if (StringUtils.isEmpty(currentPath) || !new File(getRequest().getSession().getServletContext().getRealPath(currentPath)).exists())
 			currentPath = "";
@@ -548,12 +561,12 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 			}
 		}
 		String onchange = 
-			"javascript:"+"document.all('"+name+"').value=this.value;";
+			"javascript:"+"document.all('"+escapeJs(name)+"').value=this.value;";
 		StringBuffer rs = new StringBuffer();
-		rs.append("<input type='hidden' name='" + name + "' value='" + currentPath + "'>")
+		rs.append("<input type='hidden' name='" + StringUtils.escapeXMLstr(name) + "' value='" + StringUtils.escapeXMLstr(currentPath) + "'>")
 				.append("<select  "
 								+ "name=\""
-								+ name
+								+ StringUtils.escapeXMLstr(name)
 								+ "_select\""
 								+ " onfocus=\"javascript:"
 								+ "combobox_old_index=this.selectedIndex;"
@@ -596,7 +609,7 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 						remark += line.replaceAll("#", "");
 						continue;
 					} else {
-						String[] p = line.split("=");
+						String[] p = line.split("=", 2);
 						if (p.length > 1 && !openFile.equals("system")) {
 							String s = HParameter.getStringParameter("systemParameters."+openFile);
 							String[] openProperties = s == null ? null: s.split(",");
@@ -763,6 +776,8 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 								SystemParametersDetailLineVO o2) {
 							if (o1.getIndex() < o2.getIndex())
 								return +1;
+							if (o1.getIndex() > o2.getIndex())
+								return -1;
 							return 0;
 						}
 					});
@@ -794,6 +809,7 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 		String openPropertiesFiles = HParameter.getStringParameter("systemParameters.openPropertiesFiles");
 		openPropertiesFiles += ",hwtsystem";
 		for (String openFile:openPropertiesFiles.split(",")) {
+			boolean restore = false;
 			try {
 				String filename = SystemParametersUtil.getPropertiesPath(openFile);
 				if ("hwtsystem".equals(openFile))
@@ -810,12 +826,13 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 				org.apache.commons.io.FileUtils.copyFile(conf, tp);
 				br = new BufferedReader(new FileReader(tp));
 				bw = new BufferedWriter(new FileWriter(conf));
+				restore = true;
 				String line = null;
 				HashSet writeed = new HashSet();
 				// the system file is rewritten from the collected keys only
 				while ((line = br.readLine()) != null && !openFile.equals("system")) {
 					if(!line.startsWith("#")){
-						String[] p = line.split("=");
+						String[] p = line.split("=", 2);
 						if (p.length > 1)
 							for (Object key : keys) {
 								String[] array = (String[])config.get(key);
@@ -841,8 +858,12 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 						bw.newLine();
 					}
 				}
+				bw.flush();
+				restore = false;
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (restore)
+					throw new BfpException(conf.getName() + ":保存失败!");
 			} finally {
 				if(br != null){
 					try {
@@ -854,6 +875,13 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 				if(bw != null){
 					try {
 						bw.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (restore && tp != null && tp.exists()) {
+					try {
+						org.apache.commons.io.FileUtils.copyFile(tp, conf);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
