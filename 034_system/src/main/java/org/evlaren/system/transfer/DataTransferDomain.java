@@ -243,7 +243,7 @@ public class DataTransferDomain extends BfpDomain implements IDataTransferDomain
                                 }
                                 if(onePar != null)
                                 {
-                                    if(onePar.getAddInfo("errorInfo") != null)
+                                    if(detail.getAddInfo("errorInfo") != null)
                                     {
                                         setErrorInfo(onePar, (String) detail.getAddInfo("errorInfo"));
                                     }
@@ -411,7 +411,7 @@ public class DataTransferDomain extends BfpDomain implements IDataTransferDomain
                 if(!classCode.contains("."))
                 {
                     //表示无父数据类
-                    List valueObjectList = constructMValueObjectRelation(mClass, dataMap, sb, null, uniqueKeys);
+                    List valueObjectList = constructMValueObjectRelation(mClass, map, sb, null, uniqueKeys);
                     rs.put(classCode, valueObjectList);
                     // The report text from this call is not appended for top-level rows. Only
                     // check errors written into sb by save itself reach the result for this key.
@@ -2231,6 +2231,10 @@ public class DataTransferDomain extends BfpDomain implements IDataTransferDomain
 					while(pclazz!=null) 
 					{
 						pclazz = ClassUtils.getPropertyReturnType(clazz, "parent");
+						if(pclazz == clazz)
+						{
+							break;
+						}
 						if(pclazz != null)
 						{
 							clazz = pclazz;
@@ -2656,7 +2660,7 @@ public class DataTransferDomain extends BfpDomain implements IDataTransferDomain
         {
             // vo is null when getRelationValue searches for a foreign-key parent. This line is
             // reached only when a handler returned results.
-            if(vo.getAddInfo("event_error") != null)
+            if(vo != null && vo.getAddInfo("event_error") != null)
             {
                 String event_error = vo.getAddInfo("event_error").toString();
                 vo.setAddInfo("event_error", null);
