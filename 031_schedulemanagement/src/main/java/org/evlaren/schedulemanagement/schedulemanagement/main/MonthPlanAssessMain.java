@@ -115,11 +115,14 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 						String code2 = line2.getCode() == null ? "" : line2.getCode();
 						int index1 = line1.getIndex();
 						int index2 = line2.getIndex();
-						// Sorting key is the code with the index appended as text, so ordering is
-						// lexical: code "A" with index 10 gives "A10", which sorts before "A2"
-						// from index 2. Lines with equal code and index compare equal and keep
-						// their input order, since Collections.sort is stable.
-						return (code1 + index1).compareTo(code2 + index2);
+						// Sorting is by code, then by numeric index. Lines with equal code and
+						// index compare equal and keep their input order, since Collections.sort
+						// is stable.
+						int codeCompare = code1.compareTo(code2);
+						if (codeCompare != 0) {
+							return codeCompare;
+						}
+						return index1 < index2 ? -1 : (index1 == index2 ? 0 : 1);
 					}
 				}
 
@@ -282,7 +285,7 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 				if (detailList != null) {
 					List detailDataList = new ArrayList(detailList);
 					// Sort a copy so the value object's own line collection keeps its order; only
-					// the emitted XML is ordered by code plus index.
+					// the emitted XML is ordered by code, then index.
 					Collections.sort(detailDataList, new Comparator() {
 						@Override
 						public int compare(Object arg0, Object arg1) {
@@ -295,7 +298,11 @@ public class MonthPlanAssessMain extends HdVoucherMain implements IMonthPlanAsse
 								String code2 = line2.getCode() == null ? "" : line2.getCode();
 								int index1 = line1.getIndex();
 								int index2 = line2.getIndex();
-								return (code1 + index1).compareTo(code2 + index2);
+								int codeCompare = code1.compareTo(code2);
+								if (codeCompare != 0) {
+									return codeCompare;
+								}
+								return index1 < index2 ? -1 : (index1 == index2 ? 0 : 1);
 							}
 
 						}

@@ -88,11 +88,11 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 		            String code2 = line2.getCode() == null ? "":line2.getCode();
 		            int index1 = line1.getIndex();
 		            int index2 = line2.getIndex();
-		        	// The sort key is the code with the index appended as text, so the comparison
-		        	// is by string. For example, "A" with index 10 gives "A10", which sorts before
-		        	// "A2" with index 2. A null code counts as empty, and a null line compares as
-		        	// equal.
-		        	return (code1+index1).compareTo(code2+index2);
+		        	// Sorting is by code, then by numeric index. A null code counts as empty, and
+		        	// a null line compares as equal.
+		        	int codeCompare = code1.compareTo(code2);
+		        	if(codeCompare!=0) return codeCompare;
+		        	return index1<index2 ? -1 : (index1==index2 ? 0 : 1);
 		        }
 			});
 			this.addInitData("detailTableData", detailTableData);
@@ -276,7 +276,9 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 				            String code2 = line2.getCode() == null ? "":line2.getCode();
 				            int index1 = line1.getIndex();
 				            int index2 = line2.getIndex();
-				        	return (code1+index1).compareTo(code2+index2);
+				        	int codeCompare = code1.compareTo(code2);
+				        	if(codeCompare!=0) return codeCompare;
+				        	return index1<index2 ? -1 : (index1==index2 ? 0 : 1);
 				        }
 					});
 					String display=getParameter("display");
