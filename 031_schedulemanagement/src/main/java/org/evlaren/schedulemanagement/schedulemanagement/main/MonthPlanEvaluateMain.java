@@ -434,6 +434,7 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
+			throw new BfpException(ex.getMessage(), ex.getCause());
 		}
 		Format format = Format.getPrettyFormat();
 		format.setEncoding("UTF-8");
@@ -697,7 +698,7 @@ public class MonthPlanEvaluateMain extends HdVoucherMain implements IMonthPlanEv
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();
-			// Unlike getTableDataXML, a parse failure here is rethrown, so the save stops.
+			// As in getTableDataXML, a parse failure here is rethrown, so the save stops.
 			throw new BfpException(ex.getMessage(), ex.getCause());
 		}
 	}
