@@ -340,7 +340,7 @@ public class ProjectEstimatedTardinessDistributionMain extends ReportEChartsMain
 		String name = id;
 		try {
 			
-			textName = StringUtils.isEmpty(textName)?"name":textName;
+			textName = StringUtils.isEmpty(textName) || !textName.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")?"name":textName;
 			name = (String) Ognl.getValue(textName,data);
 		} catch (OgnlException e) {}
 		
