@@ -230,7 +230,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 		} else {
 			return;
 		}
-	}public static String oidRecord = "";
+	}
 	@Override
 	public void createDetail() throws BfpException {
 		//添加一行
@@ -253,7 +253,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 			// When this is not a continuation, the stored parent is overwritten, even with "" for
 			// a top-level line.
 			if(upValue==null){
-				oidRecord = oid_Record;
+				getBfpActivityContext().put("oidRecord", oid_Record);
 			}
 			//判断是否是之前插入
 			String beforeInsertLine = this.getParameter("beforeInsertLine");
@@ -272,6 +272,7 @@ public class PayDefineMain extends HdVoucherMain implements IPayDefineMain
 					template = getPayDefineLin(oid_Record);
 				}
 			}else{
+				String oidRecord = (String) getBfpActivityContext().get("oidRecord");
 				if(oidRecord!=null)
 				template = getPayDefineLin(oidRecord);
 			}

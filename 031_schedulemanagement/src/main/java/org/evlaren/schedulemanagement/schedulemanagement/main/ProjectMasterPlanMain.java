@@ -2825,8 +2825,6 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 		return tableItem;
 	}
 
-	public static String oidRecord = "";
-
 	public String currentStruid;
 	
 	public void createDetail() throws BfpException {
@@ -2841,10 +2839,10 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 				parentOid = getParameter("oid");
 			}
 			String continueSave = getParameter("continueSave");
-			// oidRecord is static, so the parent chosen on the first save is shared with later
-			// continueSave requests and with every other instance of this class.
+			// The parent chosen on the first save is kept in the user's screen context for later
+			// continueSave requests.
 			if(continueSave==null){
-				oidRecord = parentOid;
+				getBfpActivityContext().put("oidRecord", parentOid);
 			}
 			String beforeInsertLine = getParameter("beforeInsertLine");//上方插入行
 			String afterInsertLine = getParameter("afterInsertLine");//下方插入行
@@ -2852,13 +2850,14 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			ProjectPlanLineVO planLine = (ProjectPlanLineVO) getBfpActivityContext().get("oprDetailValueObject");
 			// 赋值结构层级【项目计划】
 			ProjectPlanLineVO template =null;
-			// On continueSave the parent comes from oidRecord, so repeated saves add more children
-			// under the same parent row.
+			// On continueSave the parent comes from the kept oidRecord, so repeated saves add more
+			// children under the same parent row.
 			if(continueSave==null){
 				if(parentOid!= null && !"".equals(parentOid)){
 					template = getProjectPlanLine(parentOid);
 				}
 			}else{
+				String oidRecord = (String) getBfpActivityContext().get("oidRecord");
 				if(oidRecord!= null){
 					template= getProjectPlanLine(oidRecord);
 				}

@@ -727,8 +727,6 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 		return foretask == ""?"":foretask.substring(1, foretask.length());
 	}
 	
-	private static String oidRecord="";   //创建明细行时传入的oid
-	
 	private String currentStruid;
 	
 	protected static final String DEFAULTPLANID = "planOid";
@@ -739,7 +737,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 		String oid=this.getParameter("oid");
 		String continueSave=this.getParameter("continueSave");		
 		if(continueSave==null){
-			oidRecord=oid;
+			getBfpActivityContext().put("oidRecord",oid);
 		}
 		if(this.getParameter("property").equals("projectPlanAdjustLine")){
 			super.createDetail();
@@ -760,6 +758,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 					}
 				}
 			}else{
+				String oidRecord=(String)getBfpActivityContext().get("oidRecord");
 				if(oidRecord!=null){
 					template=getProjectPlanAdjustLine(oidRecord);
 					if(template.getPlanType() == 1 && template.isLeaf()){
