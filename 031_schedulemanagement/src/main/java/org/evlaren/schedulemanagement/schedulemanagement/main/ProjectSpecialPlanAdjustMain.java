@@ -1174,7 +1174,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 				ProjectPlanAdjustLineVO projectPlan = (ProjectPlanAdjustLineVO)it.next();
 				if(projectPlan.getOprStatus() != 3 && projectPlan.getStruid().length()-4 == projectLine.getStruid().length() && projectLine.getStruid().equals(projectPlan.getStruid().substring(0,projectLine.getStruid().length()))){
 					if(projectPlan.getWeight() != null)
-						schedule = schedule.add(projectPlan.getWeight().setScale(0).multiply(new BigDecimal(projectPlan.getCurrentProgress()+"").setScale(0)));
+						schedule = schedule.add(projectPlan.getWeight().setScale(0,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(projectPlan.getCurrentProgress()+"").setScale(0,BigDecimal.ROUND_HALF_UP)));
 					workAmount = workAmount.add(new BigDecimal(projectPlan.getDuration()));
 					Date startdate = projectPlan.getPlanStartDate();
 					if(startdate != null){
@@ -2005,7 +2005,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 	public boolean getprojectPlanAdjustLineByBeforeTask(ProjectPlanAdjustLineVO curTask,ProjectPlanAdjustLineVO task) throws BfpException{
     	if(task != null){
     		task = getProjectPlanAdjustLine(task.getOid());
-    		if(curTask.getCode().equals(task.getCode()) || task.getCode().indexOf(curTask.getCode()) == 0)
+    		if(curTask.getCode().equals(task.getCode()) || task.getCode().indexOf(curTask.getCode()+".") == 0)
     			return false;
     		else{
     			return getprojectPlanAdjustLineByBeforeTask(curTask,task.getBeforeTask());
@@ -2119,7 +2119,7 @@ public class ProjectSpecialPlanAdjustMain extends PHdVoucherMain implements
 		}else{
 			currentStruID = "1";
 			int i = Integer.parseInt(temp) + sum;
-			currentStruID = currentStruID + "." + i;
+			currentStruID = i + "";
 		}
 		return currentStruID;
 	}
