@@ -3729,4 +3729,21 @@ public class PlanJobsTest {
 		assertTrue(grid, grid.contains("\"totalNumber\":1,\"rows\":[{\"department\":\"W6R7运营部\",\"finishAudit\":2,\"inAudit\":1,\"inEdit\":1,\"monRe\":2,"
 				+ "\"tueRe\":1,\"wedRe\":0,\"thuRe\":0,\"firRe\":0,\"satRe\":0,\"sunRe\":1}]"));
 	}
+
+	/**
+	 * 031.6: the evaluation of a monthly plan stores the score worked out from its lines' grades and weights, 80 at 60 and 90 at 40
+	 * giving 84 (before: written only when it already equalled the stored one, so the plan kept no score).
+	 */
+	@Test
+	public void monthEvaluationStoresTheLinesScore() throws Throwable {
+		sql("INSERT INTO TMONTHPLANEDIT (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FGESTOR, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W82EV', 'W82EV', 2072, 3, ?, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT, ProjectSite.STAFF);
+		sql("INSERT INTO TMONTHPLANEDITLINE (FOID, FPARENT, FCODE, FNAME, FINDEX, FWEIGHT, FEVALUATEGRADE, FPLANYEAR, FPLANMONTH) VALUES"
+				+ " ('W82EVA', 'W82EV', 'W82EV-1', 'W82巡检', 1, 60, 80, 2072, 3), ('W82EVB', 'W82EV', 'W82EV-2', 'W82报表', 2, 40, 90, 2072, 3)");
+		open("MonthPlanEvaluate");
+		assertNull(error(op("MonthPlanEvaluate", "modify", "oid", "W82EV")));
+		op("MonthPlanEvaluate", "monthPlanEdit_save");
+		assertEquals(Arrays.asList(Arrays.asList(84)), rows("select CAST(FEVALUATESCORE AS INT) from TMONTHPLANEDIT where FOID = 'W82EV'"));
+	}
+
 }
