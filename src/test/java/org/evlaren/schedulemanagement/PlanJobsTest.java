@@ -3746,4 +3746,19 @@ public class PlanJobsTest {
 		assertEquals(Arrays.asList(Arrays.asList(84)), rows("select CAST(FEVALUATESCORE AS INT) from TMONTHPLANEDIT where FOID = 'W82EV'"));
 	}
 
+	/**
+	 * 031.3, task query: a node of the tree closes its co-operating departments once, so the weight follows as its own field (before:
+	 * "'coorDepart':'',','weight'", text the page could not read).
+	 */
+	@Test
+	public void planTaskTreeNodeReadable() throws Throwable {
+		sql("INSERT INTO TPROJECTPLAN (FOID, FCODE, FNAME, FPLANTYPE, FPROJECT, FVOUCHERDATE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W82PT', 'W82PT', '任务计划', 1, ?, CURRENT_DATE, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		sql("INSERT INTO TPROJECTPLANLINE (FOID, FCODE, FNAME, FPARENT, FPROJECT, FSTRUID, FINDEX, FPLANTYPE, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W82PTA', 'W82PTA', '外墙施工', 'W82PT', ?, '0902', 1, 1, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", PROJECT);
+		open("PlanTaskQuery");
+		op("PlanTaskQuery", "queryData", "qyindex", "MQS_ProjectPlanLine", "codeMQC_ProjectPlanLine_codeMQC_ProjectPlanLine_code", "W82PTA");
+		String tree = op("PlanTaskQuery", "initNewTreeList", "isAjaxEvent", "true").trim();
+		assertTrue(tree, tree.contains("OID:'W82PTA'") && tree.contains("'coorDepart':'','weight':'"));
+	}
 }
