@@ -904,11 +904,11 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			// resolve the released template with the same name
 			String WhetherTemplateOid = vo.getOrginRelease();
 			// Among templates with the same name as the origin template and status 3, this takes
-			// the first row in ascending fversionNum order, so the lowest version number wins.
+			// the first row in descending fversionNum order, so the highest version number wins.
 			String sql = "select top(1) ProjectPlanTemplate.foid as oid from tProjectPlanTemplate ProjectPlanTemplate "
 				+" where ProjectPlanTemplate.fname = ( select fname from tProjectPlanTemplate where foid ='"+escapeSqlLiteral(WhetherTemplateOid)+"')"
 				+" and ProjectPlanTemplate.fstatus =3"
-				+" order by ProjectPlanTemplate.fversionNum ";
+				+" order by ProjectPlanTemplate.fversionNum desc ";
 			List list = findBySQLMap(sql);
 			if(CollectionUtils.isNotEmpty(list)){
 				Map map = (Map)list.get(0);
