@@ -3606,6 +3606,11 @@ public class ProjectMasterPlanMain extends PHdVoucherMain implements IProjectMas
 			}
 		}
 
+		if (projectPlanLine == null) {
+			addInitData("returnValue", true);
+			this.initialDetail();
+			return;
+		}
 
 		String newStruid = "";
 		List<ProjectPlanLineVO> beforelist = findLineNextLayer(coll, beforeStruid);
