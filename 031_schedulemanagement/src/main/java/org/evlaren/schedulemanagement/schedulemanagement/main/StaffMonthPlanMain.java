@@ -362,9 +362,8 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 		String version="V "+versionNum/10+".0";
 		try {
 			StaffMonthPlanVO newVo = (StaffMonthPlanVO) oldVo.clone();
-			// Oids are built from the current time in milliseconds. Line oids append a running
-			// counter to that time, which keeps them distinct within a single copy.
-			newVo.setOid(String.valueOf(System.currentTimeMillis())); // 设置当前时间为oid
+			// The new header oid and each line oid are taken from the id generator.
+			newVo.setOid(ObjectIdGenerator.generateId(this.getConnection()));
 			newVo.setCreateTime(null); // 清空创建时间
 			newVo.setLastUpdTime(null); // 清空最近修改时间
 			// 设置操作人
@@ -379,8 +378,7 @@ public class StaffMonthPlanMain extends HdVoucherMain implements
 					if(line.getExecuteStatus()==3)continue;
 					StaffMonthPlanLineVO newLine = (StaffMonthPlanLineVO) line
 							.clone();
-					newLine.setOid(System.currentTimeMillis() + ""
-							+ (index++)); // 设置当前时间为单据行oid
+					newLine.setOid(ObjectIdGenerator.generateId(this.getConnection()));
 					newLine.setParent(newVo);
 					newLine.setOprStatus((short) 1); // 设置操作状态为‘新增’
 					newLine.setExecuteStatus((short) 0);
