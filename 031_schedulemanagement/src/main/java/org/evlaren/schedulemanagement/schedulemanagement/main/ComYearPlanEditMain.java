@@ -1860,10 +1860,8 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 
 		try {
 			ComYearPlanEditVO newVo = (ComYearPlanEditVO) oldVo.clone();
-			// The new header and lines get oids built from the current time in milliseconds. Each
-			// line oid has its running index appended, for example "<millis>0" and "<millis>1", so
-			// lines cloned in the same millisecond stay distinct.
-			newVo.setOid(String.valueOf(System.currentTimeMillis()));
+			// The new header oid and each line oid are taken from the id generator.
+			newVo.setOid(ObjectIdGenerator.generateId(this.getConnection()));
 			newVo.setCreateTime(null);
 			newVo.setLastUpdTime(null);
 			newVo.setCreator(null);
@@ -1881,8 +1879,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 					}
 					ComYearPlanEditLineVO newLine = (ComYearPlanEditLineVO) line
 							.clone();
-					newLine.setOid(String.valueOf(System.currentTimeMillis())
-							+ (index++));
+					newLine.setOid(ObjectIdGenerator.generateId(this.getConnection()));
 					newLine.setParent(newVo);
 					newLine.setOprStatus((short) 1);
 					// 默认是初始状态
