@@ -1903,7 +1903,7 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 			addInitData("oprValueObject", newVo);
 			this.setContinueSave();
 		} catch (Exception ex) {
-
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		// Company, year and department are locked so the revision stays tied to the same
 		// department and year.
