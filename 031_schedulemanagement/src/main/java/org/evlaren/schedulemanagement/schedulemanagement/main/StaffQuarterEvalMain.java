@@ -130,8 +130,8 @@ public class StaffQuarterEvalMain extends VoucherWithAttachmentMain implements I
 		StaffQuarterEvalVO vo = (StaffQuarterEvalVO) getValueObject();
 		// A missing year or quarter parameter is passed on as 0. A non-numeric value makes
 		// parseInt or parseShort throw.
-		int assessYear = getParameter("assessYear") == null ? 0 :Integer.parseInt(getParameter("assessYear"));
-		short assessQuarter = getParameter("assessQuarter") == null ? 0 :Short.parseShort(getParameter("assessQuarter"));
+		int assessYear = getParameter("assessYear") == null || getParameter("assessYear").length() == 0 ? 0 :Integer.parseInt(getParameter("assessYear"));
+		short assessQuarter = getParameter("assessQuarter") == null || getParameter("assessQuarter").length() == 0 ? 0 :Short.parseShort(getParameter("assessQuarter"));
 		vo = findEvalPlanLines(assessYear,assessQuarter,vo);
 		enrollOprValueObject(vo);
 		addInitData("oprValueObject", vo);
