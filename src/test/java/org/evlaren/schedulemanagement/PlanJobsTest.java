@@ -20,10 +20,12 @@ import java.util.List;
 import java.util.Set;
 
 import org.evlaren.common.hibernate.support.TransactionManager;
+import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.metadata.core.MActivity;
 import org.evlaren.metadata.core.MClass;
 import org.evlaren.metadata.domain.MClassDomain;
+import org.evlaren.schedulemanagement.schedulemanagement.main.SchedulemanagementUtils;
 import org.evlaren.schedulemanagement.schedulemanagement.vo.QuarterPlanEditLineVO;
 import org.evlaren.start.ProjectSite;
 import org.evlaren.start.StartSupport;
@@ -3761,4 +3763,18 @@ public class PlanJobsTest {
 		String tree = op("PlanTaskQuery", "initNewTreeList", "isAjaxEvent", "true").trim();
 		assertTrue(tree, tree.contains("OID:'W82PTA'") && tree.contains("'coorDepart':'','weight':'"));
 	}
+
+	/** A task cancelled from its project plan voids its lines in this and later months' plans; last month's plan keeps its line. */
+	@Test
+	public void cancellingATaskKeepsLastMonthsPlan() throws Throwable {
+		Calendar last = Calendar.getInstance();
+		last.add(Calendar.MONTH, -1);
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FVERSIONNUM, FSTATUS, FCOMPANYOID) VALUES ('W82C_MA', 'W82C_MA', ?, ?,"
+				+ " 'W82C_DP', 10, 3, '_DefaultCompanyOId')", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FLEAF, FPROGRESSSTATUS, FTASKSINGLEOID) VALUES ('W82C_MAL', 'W82C_MA', 0, 1, 'W82C_T')");
+		ServiceContext._singleton().setLogInNo((String) StartSupport.signIn("p31", "p31").attributes.get("logInNo"));
+		SchedulemanagementUtils.cancelMonthPlanLineByCanceledOids("W82C_T");
+		assertEquals(1, ((Number) value("select FPROGRESSSTATUS from TMONTHPLANADJUSTLINE where FOID = 'W82C_MAL'")).intValue());
+	}
+
 }
