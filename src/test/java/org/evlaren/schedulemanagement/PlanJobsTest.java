@@ -3777,4 +3777,11 @@ public class PlanJobsTest {
 		assertEquals(1, ((Number) value("select FPROGRESSSTATUS from TMONTHPLANADJUSTLINE where FOID = 'W82C_MAL'")).intValue());
 	}
 
+	/** Staff year assessment: its lines asked for with the year field left empty come as for no year instead of failing. */
+	@Test
+	public void staffYearAssessLinesWithTheYearLeftEmpty() throws Throwable {
+		open("StaffYearAssess");
+		op("StaffYearAssess", "create");
+		assertNull(error(op("StaffYearAssess", "assessLineChange", "assessYear", "", "staffOids", ProjectSite.STAFF)));
+	}
 }
