@@ -68,20 +68,20 @@ public class MonthPlanAdjustMain extends HdVoucherMain implements
 	}
 
 	public List find(MQueryScheme queryScheme) throws BfpException {
-		// Date.getYear() returns the year minus 1900, so in 2024 it gives 124, and that number is
+		// Date.getYear() returns the year minus 1900, so 1900 is added back before the year is
 		// compared with planYear in the filter below.
 		int month = new Date().getMonth() + 1;
-		int year = new Date().getYear();
+		int year = new Date().getYear() + 1900;
 		String staffOID = getUser().getStaff() == null ? "" : getUser()
 				.getStaff().getOid();
-		// getUser().getStaff() is dereferenced here without the null check used on the line above,
-		// so a user with no staff throws here.
-		String departOID = getUser().getStaff().getDepartment() == null ? ""
+		// getUser().getStaff() is checked for null here as on the line above, so a user with no
+		// staff gets no departments.
+		String departOID = getUser().getStaff() == null || getUser().getStaff().getDepartment() == null ? ""
 				: getUser().getStaff().getDepartment().getOid();
-		Collection coll = getUser().getStaff().getPartTimeInformation();
+		Collection coll = getUser().getStaff() == null ? null : getUser().getStaff().getPartTimeInformation();
 		StringBuilder sb = new StringBuilder();
-		// Builds a quoted, comma-separated oid list such as 'a','b'. With no main department the
-		// list starts with a comma, and with no departments at all it is empty, making "in ()".
+		// Builds a quoted, comma-separated oid list such as 'a','b'. A comma goes only between
+		// oids, and with no departments at all the list is '' so the in-list is never empty.
 		if (!departOID.equals(""))
 			sb.append(new StringBuilder("'").append(departOID).append("'")
 					.toString());
@@ -89,11 +89,13 @@ public class MonthPlanAdjustMain extends HdVoucherMain implements
 			Iterator it = coll.iterator();
 			while (it.hasNext()) {
 				PartTimeInformationVO ptiv = (PartTimeInformationVO) it.next();
-				sb.append(new StringBuilder(",'").append(
+				sb.append(new StringBuilder(sb.length() > 0 ? ",'" : "'").append(
 						ptiv.getPartTimeDepartment().getOid()).append("'")
 						.toString());
 			}
 		}
+		if (sb.length() == 0)
+			sb.append("''");
 		getBfpActivityContext().put("closeDefaultMClassPermission", true);
 		// Shows only approved adjustments (status 3) from the current month onward that the user
 		// handles, is responsible for, or whose responsible department is in the user's
@@ -124,9 +126,9 @@ public class MonthPlanAdjustMain extends HdVoucherMain implements
 				|| ("commonQuery".equals(action.getCode()))) {
 			String staffOID = getUser().getStaff() == null ? "" : getUser()
 					.getStaff().getOid();
-			String departOID = getUser().getStaff().getDepartment() == null ? ""
+			String departOID = getUser().getStaff() == null || getUser().getStaff().getDepartment() == null ? ""
 					: getUser().getStaff().getDepartment().getOid();
-			Collection coll = getUser().getStaff().getPartTimeInformation();
+			Collection coll = getUser().getStaff() == null ? null : getUser().getStaff().getPartTimeInformation();
 			StringBuilder sb = new StringBuilder();
 			if (!departOID.equals(""))
 				sb.append(new StringBuilder("'").append(departOID).append("'")
@@ -136,11 +138,13 @@ public class MonthPlanAdjustMain extends HdVoucherMain implements
 				while (it.hasNext()) {
 					PartTimeInformationVO ptiv = (PartTimeInformationVO) it
 							.next();
-					sb.append(new StringBuilder(",'").append(
+					sb.append(new StringBuilder(sb.length() > 0 ? ",'" : "'").append(
 							ptiv.getPartTimeDepartment().getOid()).append("'")
 							.toString());
 				}
 			}
+			if (sb.length() == 0)
+				sb.append("''");
 			getBfpActivityContext().put("closeDefaultMClassPermission", true);
 			getBfpActivityContext().put(
 					"promptParamCustomWhere",
