@@ -1122,8 +1122,9 @@ public class MonthPlanCollectMain extends HdVoucherMain implements IMonthPlanCol
 			MonthPlanCollectVO parent = (MonthPlanCollectVO)getValueObject();
 			// Slot 0 holds the summary sheet and the remaining slots hold one sheet per
 			// department. Slot 0 stays null when there are no cached totals.
-			String[] titlesInfo = new String[parent.getCollDepartments().size() + 1];
-			List[] datas = new List[parent.getCollDepartments().size() + 1];
+			int deptCount = parent.getCollDepartments() == null ? 0 : parent.getCollDepartments().size();
+			String[] titlesInfo = new String[deptCount + 1];
+			List[] datas = new List[deptCount + 1];
 			if (parent.getCollDepartments() != null && parent.getCollDepartments().size() > 0) {
 				String[] titles = new String[15];
 				titles[0] = "提报";
