@@ -87,7 +87,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
         // When no responsible department is set the company oid stands in for it. The isHost
         // comparison and the service lookups below depend on this value.
         String deptOid = edit.getResponseDepart() == null ? edit.getCompany().getOid() : edit.getResponseDepart().getOid();
-        if((deptOid == null)&&("".equals(deptOid))) throw new BfpException("计划公司和部门都为空，请选择其中一项后生成任务!");
+        if((deptOid == null)||("".equals(deptOid))) throw new BfpException("计划公司和部门都为空，请选择其中一项后生成任务!");
 		ServiceParam serviceParam = new ServiceParam();
         serviceParam.setParam(deptOid);
         serviceParam.setParamType(String.class);
@@ -1541,10 +1541,12 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 		String disAsValue;
 		StringBuffer countHTML = new StringBuffer();
 		JSONObject json = new JSONObject();
-		// Iterates over the map with more days. Days that appear only in the smaller map are left
-		// out of the result.
+		// Iterates over every day found in either map, so days present in only one map are
+		// included.
+		Set days = new HashSet(assMap.keySet());
+		days.addAll(disAssMap.keySet());
 		if(assMap.size()>disAssMap.size()){
-			it = assMap.keySet().iterator();
+			it = days.iterator();
 			while(it.hasNext()){
 				countHTML = new StringBuffer();
 				date = (String)it.next();
@@ -1564,7 +1566,7 @@ public class MonthPlanEditMain extends HdVoucherMain implements IMonthPlanEditMa
 				json.put(date, countHTML.toString());
 			}
 		}else{
-			it = disAssMap.keySet().iterator();
+			it = days.iterator();
 			while(it.hasNext()){
 				countHTML = new StringBuffer();
 				date = (String)it.next();
