@@ -163,14 +163,13 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
         int month = new Date().getMonth() + 1;
 
         String staffOID = this.getUser().getStaff() == null ? "" : this.getUser().getStaff().getOid();
-        // getStaff() is null-checked for the staff OID, but it is then dereferenced without a
-        // check here and on the following lines.
-        String departOID = this.getUser().getStaff().getDepartment() == null ? "" : this.getUser().getStaff().getDepartment().getOid();
-        Collection coll = this.getUser().getStaff().getPartTimeInformation();
+        // getStaff() is null-checked for the staff OID and also here and on the following line.
+        String departOID = this.getUser().getStaff() == null || this.getUser().getStaff().getDepartment() == null ? "" : this.getUser().getStaff().getDepartment().getOid();
+        Collection coll = this.getUser().getStaff() == null ? null : this.getUser().getStaff().getPartTimeInformation();
         StringBuilder sb = new StringBuilder();
 
-        // The IN list is built as quoted, comma-separated OIDs. If the user has no main department
-        // but has part-time ones, the list begins with a comma.
+        // The IN list is built as quoted, comma-separated OIDs. An empty list holds a single empty
+        // OID so the IN clause stays valid.
         if (!departOID.equals("")) {
             sb.append("'" + departOID + "'");
         }
@@ -178,9 +177,10 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
             Iterator it = coll.iterator();
             while (it.hasNext()) {
                 PartTimeInformationVO ptiv = (PartTimeInformationVO) it.next();
-                sb.append(",'" + ptiv.getPartTimeDepartment().getOid() + "'");
+                sb.append((sb.length() > 0 ? "," : "") + "'" + ptiv.getPartTimeDepartment().getOid() + "'");
             }
         }
+        if (sb.length() == 0) sb.append("''");
         this.getBfpActivityContext().put("closeDefaultMClassPermission", true);
         // Only approved plans (status 3) are listed, and only where the user is the handler, a
         // responsible person, or the plan department is the user's own department or one of the
@@ -196,8 +196,8 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
     public void execAction(MAction action) throws BfpException {
         if ("queryData".equals(action.getCode()) || "commonQuery".equals(action.getCode())) {
             String staffOID = this.getUser().getStaff() == null ? "" : this.getUser().getStaff().getOid();
-            String departOID = this.getUser().getStaff().getDepartment() == null ? "" : this.getUser().getStaff().getDepartment().getOid();
-            Collection coll = this.getUser().getStaff().getPartTimeInformation();
+            String departOID = this.getUser().getStaff() == null || this.getUser().getStaff().getDepartment() == null ? "" : this.getUser().getStaff().getDepartment().getOid();
+            Collection coll = this.getUser().getStaff() == null ? null : this.getUser().getStaff().getPartTimeInformation();
             StringBuilder sb = new StringBuilder();
 
             if (!departOID.equals("")) {
@@ -207,9 +207,10 @@ public class MonthPlanSummaryMain extends HdVoucherMain implements IMonthPlanSum
                 Iterator it = coll.iterator();
                 while (it.hasNext()) {
                     PartTimeInformationVO ptiv = (PartTimeInformationVO) it.next();
-                    sb.append(",'" + ptiv.getPartTimeDepartment().getOid() + "'");
+                    sb.append((sb.length() > 0 ? "," : "") + "'" + ptiv.getPartTimeDepartment().getOid() + "'");
                 }
             }
+            if (sb.length() == 0) sb.append("''");
             this.getBfpActivityContext().put("closeDefaultMClassPermission", true);
             // This is the same visibility filter as find(), but it is placed under
             // "promptParamCustomWhere" for query actions.
