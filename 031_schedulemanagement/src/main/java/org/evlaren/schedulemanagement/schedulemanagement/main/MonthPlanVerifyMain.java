@@ -538,8 +538,8 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 				lines = (List<PlanManageSystemSetLineVO>) this.getServiceInvoker().servcieInvoker(null, "findByHQL", _serviceParamList);
 			}
 			if (planManageSet!=null&&planManageSet.isNeedVerify()) {
-				if (lines!=null&&lines.get(0).isCompanyCollect()) {	
-				}else if(lines!=null&&lines.get(0).isGruopCollect()){}
+				if (lines!=null&&!lines.isEmpty()&&lines.get(0).isCompanyCollect()) {	
+				}else if(lines!=null&&!lines.isEmpty()&&lines.get(0).isGruopCollect()){}
 			}
 		}
 		List _serviceParamList = new ArrayList();
@@ -1000,7 +1000,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 							component.setAttribute("param", param + "%26" +  "isOrgUnit=true");
 						}
 					} else {
-						if("Company".equals(mClassCode)||"Department".equals(mClassCode)||"FirmPostion".equals(mClassCode)||"Staff".equals(mClassCode)||"OrgUnit".equals(mClassCode)){
+						if("Company".equals(mClassCode)||"Department".equals(mClassCode)||"FirmPosition".equals(mClassCode)||"Staff".equals(mClassCode)||"OrgUnit".equals(mClassCode)){
 							String param = "%26property=" + item.getMProperty().getCode() + "%26component=" + item.getMProperty().getCode()
 								+ "%26multiSelect=false" +"%26hasCompany=true";
 							// type selects the organisation query: 0 staff, 1 department, 2 firm
@@ -1777,8 +1777,8 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 			List exportData = new ArrayList();
 			MonthPlanAdjustVO mpev = (MonthPlanAdjustVO) this.getValueObject();
 			exportData.add((mpev.getResponseDepart()==null?"":mpev.getResponseDepart().getName()+" ")+"月度计划任务信息");
-			// The lines are read under the property name "monthPlanEditLine".
-			Collection<MonthPlanAdjustLineVO> col = mpev.getLine("monthPlanEditLine");
+			// The lines are read under the property name "monthPlanAdjustLine".
+			Collection<MonthPlanAdjustLineVO> col = mpev.getLine("monthPlanAdjustLine");
 			String[] titles = new String[19];
 			titles[0] = "操作状态";
 			titles[1] = "提报";
@@ -1815,7 +1815,7 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 						detailList.add(pclvo.getTaskType()==null?"":pclvo.getTaskType().getName());
 						detailList.add(pclvo.getProject()==null?"":pclvo.getProject().getName());
 						detailList.add(pclvo.getCode()==null?"":pclvo.getCode());
-						detailList.add(pclvo.getCode()==null?"":pclvo.getName());
+						detailList.add(pclvo.getName()==null?"":pclvo.getName());
 						detailList.add(ControlLevelCon.getName(pclvo.getControlLevel()));
 						detailList.add(pclvo.getTaskContent()==null?"":pclvo.getTaskContent());
 						detailList.add(pclvo.getStandard()==null?"":pclvo.getStandard());
