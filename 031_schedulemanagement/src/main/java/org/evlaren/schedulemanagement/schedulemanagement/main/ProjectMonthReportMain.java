@@ -378,7 +378,7 @@ public class ProjectMonthReportMain extends PHdVoucherMain implements IProjectMo
 								   strLen = 55;
 							   }
 						
-							   if(imgPar.getContentRemark().length()>strLen) {
+							   if(imgPar.getContentRemark()!=null&&imgPar.getContentRemark().length()>strLen) {
 								   int s = imgPar.getContentRemark().length()/strLen;
 							
 								   String contentRemark = imgPar.getContentRemark();
@@ -921,6 +921,12 @@ public class ProjectMonthReportMain extends PHdVoucherMain implements IProjectMo
 			this.addInitData("printinfo", result);
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (output) {
+					if (e instanceof BfpException) {
+						throw (BfpException) e;
+					}
+					throw new BfpException(e.getMessage(), e);
+				}
 			}
 			
 			if (!output) {
@@ -1017,6 +1023,7 @@ public class ProjectMonthReportMain extends PHdVoucherMain implements IProjectMo
 			
 		} catch(Exception ex){
 			ex.printStackTrace();	
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		return data;
 	}
