@@ -1279,7 +1279,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 							int strLen = 44;
 							if(pictrue.length==2)
 								strLen = 55;
-							if(imgPar.getContentRemark().length()>strLen){
+							if(imgPar.getContentRemark()!=null&&imgPar.getContentRemark().length()>strLen){
 								int s =  imgPar.getContentRemark().length()/strLen;
                                  String remark = imgPar.getContentRemark();
                                  StringBuilder sbd = new StringBuilder();
