@@ -1454,6 +1454,12 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 			addInitData("printinfo", result);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (output) {
+				if (e instanceof BfpException) {
+					throw (BfpException) e;
+				}
+				throw new BfpException(e.getMessage(), e);
+			}
 		}
 
 		if (!output) {
