@@ -1573,6 +1573,7 @@ public class OperationMonthReportMain extends HdVoucherMain implements IOperatio
 
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		return data;
 	}
