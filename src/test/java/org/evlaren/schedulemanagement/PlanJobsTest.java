@@ -1439,6 +1439,23 @@ public class PlanJobsTest {
 				rows("select FVERIFYMAN, CAST(CAST(FVERIFYDATE AS DATE) AS VARCHAR), FSTATUS from TMONTHPLANADJUST where FOID = 'MV40'"));
 	}
 
+	/** 031.6, monthly verify: an adjustment's export (exportTemplateFile) lists its task lines (monthPlanAdjustLine). */
+	@Test
+	public void monthPlanVerifyExportListsTheTasks() throws Throwable {
+		sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+				+ " VALUES ('W82V', 'W82V', 2029, 11, ?, 2, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", DEPARTMENT);
+		sql("INSERT INTO TMONTHPLANADJUSTLINE (FOID, FPARENT, FCODE, FNAME, FLEAF, FWEIGHT, FSTRUID, FCONTROLLEVEL, FRESPONSEDEPART, FPLANENDDATE, FSTATUS, FCOMPANYOID)"
+				+ " VALUES ('W82V_L', 'W82V', 'W82V_L', 'W82V巡检', 1, 100, '0001', 1, ?, '2029-11-20', 3, '_DefaultCompanyOId')", DEPARTMENT);
+		open("MonthPlanVerify");
+		assertNull(error(op("MonthPlanVerify", "modify", "oid", "W82V")));
+		String href = org.evlaren.web.ExcelTransferTest.match(op("MonthPlanVerify", "exportTemplateFile"), "class=\"file\" href=\"([^\"]+)\"");
+		jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(org.evlaren.web.ExcelTransferTest.download(href.replace("&amp;", "&")))).getSheet(0);
+		assertEquals("W82V巡检", sheet.getCell(8, 2).getContents());
+	}
+		String list = open("MonthPlanAdjust");
+		assertTrue(list, list.contains("value=\"W82A_NEW\"") && !list.contains("value=\"W82A_OLD\""));
+	}
+
 	/**
 	 * 031.6, the monthly summary's own save: the plan in force chosen in the prompt brings its lines;
 	 * the summary is refused while a revision of the plan is submitted, then kept, and a second one of that plan is refused.
