@@ -1452,6 +1452,14 @@ public class PlanJobsTest {
 		jxl.Sheet sheet = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(org.evlaren.web.ExcelTransferTest.download(href.replace("&amp;", "&")))).getSheet(0);
 		assertEquals("W82V巡检", sheet.getCell(8, 2).getContents());
 	}
+
+	/** 031.6, monthly adjustments' list: approved adjustments of the user's department from this month on, none of a past year. */
+	@Test
+	public void monthPlanAdjustListStartsAtThisMonth() throws Throwable {
+		for (String[] p : new String[][] { { "W82A_OLD", "2020" }, { "W82A_NEW", "2090" } }) {
+			sql("INSERT INTO TMONTHPLANADJUST (FOID, FVOUCHERID, FPLANYEAR, FPLANMONTH, FRESPONSEDEPART, FSTATUS, FCOMPANYOID, FCREATETIME, FLASTUPDTIME)"
+					+ " VALUES (?, ?, ?, 12, ?, 3, '_DefaultCompanyOId', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", p[0], p[0], Integer.valueOf(p[1]), DEPARTMENT);
+		}
 		String list = open("MonthPlanAdjust");
 		assertTrue(list, list.contains("value=\"W82A_NEW\"") && !list.contains("value=\"W82A_OLD\""));
 	}
