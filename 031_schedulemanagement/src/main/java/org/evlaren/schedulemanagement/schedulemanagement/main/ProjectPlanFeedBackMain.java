@@ -145,6 +145,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 				}
 				if (company != null) {
 					this.setCompany(company);
+					this.getBfpActivityContext().put("planManageSystemSet", null);
 				}
 			}
 		}
@@ -2053,8 +2054,8 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 							return 0;
 						}
 						if(isgroup){
-							String projectcode1 = line1.get("projectCode")==null?String.valueOf('\uffff'):(String)line1.get("projectCode");
-							String projectcode2 = line2.get("projectCode")==null?String.valueOf('\uffff'):(String)line2.get("projectCode");
+							String projectcode1 = line1.get("projectOid")==null?String.valueOf('\uffff'):(String)line1.get("projectOid");
+							String projectcode2 = line2.get("projectOid")==null?String.valueOf('\uffff'):(String)line2.get("projectOid");
 							projectcode1 = String.format("%-60s", projectcode1);
 							projectcode2 = String.format("%-60s", projectcode2);
 							String follow1 = ((Integer)line1.get("follow"))==1?"1":"0";
@@ -2161,7 +2162,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 								row.put("alertDay", day+"天");
 							}else{
 								
-							java.sql.Date expecteEndDate = row.get("expecteEndDate")==null?null:DateUtils.StringToDate(row.get("expecteEndDate")+"");
+							java.sql.Date expecteEndDate = row.get("expecteEndDate1")==null?null:DateUtils.StringToDate(row.get("expecteEndDate1")+"");
 							java.sql.Date planEndDate = row.get("planEndDate")==null?null:DateUtils.StringToDate(row.get("planEndDate")+"");
 							ca1 = Calendar.getInstance();
 							DateUtils.setMinTime(ca1);
@@ -2200,7 +2201,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 				}
 				if(i==rows.size()-1){
 					String style = (String) row.get("style");
-					row.put("style", style+"borderBottom:2;");
+					row.put("style", (style==null?"":style)+"borderBottom:2;");
 					row.put("style1", "borderBottom:2;");
 				}
 			}
@@ -2235,6 +2236,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 			
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw new BfpException(e.getMessage(), e);
 			}
 			
 			page.autoCalculate();
@@ -2272,6 +2274,7 @@ public class ProjectPlanFeedBackMain extends ReportJqMain  {
 				String s1 = ((String) this.findValue("model.excelPath"));
 			} catch (Exception e) {
 				 e.printStackTrace();
+				 throw new BfpException(e.getMessage(), e);
 			}
 		}
 	}
