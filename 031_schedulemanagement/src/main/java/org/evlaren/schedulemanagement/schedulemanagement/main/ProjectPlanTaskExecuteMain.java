@@ -2215,7 +2215,7 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 		    		sb.append("]");
 				}else{
 					//获取指定项目层结构
-		    		this.getJasonText(sb,newList,"","",flag,"");
+		    		this.getJasonText(sb,new ArrayList<ProjectPlanTaskBookVO>(newList),"","",flag,"");
 				}
 	    		rs=sb.toString();
 			}
@@ -2894,9 +2894,8 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 					// Null entries are skipped entirely, so they produce no blank row.
 					if(book!=null){
 						// Cells are added in a fixed order that must match the title order built
-						// above. Stage, five-certificate class and attention type have titles but
-						// no cell here, so with those flags at 0 the later columns no longer sit
-						// under their headers.
+						// above. Stage, five-certificate class and attention type are exported
+						// as empty cells.
 						if(project==0)list_book.add(book.getProject()==null?"":((ProjectVO) book.getProject()).getName());
 						if(specialType==0)list_book.add(book.getSpecialType()==null?"": book.getSpecialType().getName());
 						// The code is prefixed "M" for master tasks and "S" otherwise, e.g. master
@@ -2905,9 +2904,12 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 						if(code==0)list_book.add((book.isMaster()?"M":"S")+book.getCode());
 						if(name==0)list_book.add(book.getName());
 						if(standard==0)list_book.add(book.getStandard());
+						if(stage==0)list_book.add("");
+						if(fiveClass==0)list_book.add("");
 						if(specialClass==0)list_book.add(SpecialClassCon.getName( book.getSpecialClass()));
 						String dataStr="";
 						if(controlLevel==0){dataStr=ControlLevelCon.getName(book.getControlLevel());list_book.add(dataStr);}
+						if(attentionType==0)list_book.add("");
 						// Dates are all formatted before the column checks; a null date becomes an
 						// empty cell rather than being left out, which keeps the row length fixed.
 						SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
@@ -3121,16 +3123,17 @@ public class ProjectPlanTaskExecuteMain extends GeneralBasicDataMain implements
 	}
 	
 	/**
-	 * A failure in queryTask is only printed, and returnValue is still set to true.
+	 * A failure in queryTask is printed, and returnValue is set to false.
 	 */
 	public void findByQuery(){
 		this.setUiEvent(true);
 		try {
 			queryTask();
+			addInitData("returnValue", true);
 		} catch (BfpException e) {
 			e.printStackTrace();
+			addInitData("returnValue", false);
 		}
-		addInitData("returnValue", true);
 	}
 	protected JSONObject getJqGridJsonData(JSONObject params, Collection dataList,
 			Page page) throws BfpException {
