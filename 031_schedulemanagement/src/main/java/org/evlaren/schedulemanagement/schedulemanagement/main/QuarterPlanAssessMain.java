@@ -205,8 +205,8 @@ public class QuarterPlanAssessMain extends HdVoucherMain implements
 	protected String getTableDataXML(IBfpValueObject valueObject,
 			String property) throws BfpException {
 		// Builds the table XML as Records/Record elements, one per row, with oid and poid
-		// attributes and one child per visible column. On any exception the rows built so far are
-		// still returned, because the exception is only printed.
+		// attributes and one child per visible column. On any exception the temporary model entry
+		// is removed and a BfpException is thrown.
 		Element root = new Element("Records");
 		Document doc = new Document(root);
 		MUIItem tableItem = getTableMUIItem(property);
@@ -546,6 +546,8 @@ public class QuarterPlanAssessMain extends HdVoucherMain implements
 
 		catch (Exception ex) {
 			ex.printStackTrace();
+			((Map) getModel()).remove("Temp");
+			throw new BfpException(ex.getMessage(), ex);
 		}
 		// The output is UTF-8 XML with no indentation or line breaks.
 		Format format = Format.getPrettyFormat();
