@@ -611,7 +611,8 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 					}
 				}
 			}
-		}else{
+		}
+		{
 		
 			PlanManageSystemSetVO planManageSystemSet = ScheduleManagerSettingsUtil
 			.getInstance().getSettings(
@@ -896,6 +897,10 @@ public class QuarterPlanCollectMain extends GeneralVoucherMain implements
 		_serviceParamList.add(_serviceParam2);
 		List<CompanyVO> _list = (List<CompanyVO>)getServiceInvoker().
 				servcieInvoker(null, "findByHQL", _serviceParamList);
+		if(_list == null || _list.isEmpty()){
+			this.addInitData("returnValue", ":");
+			return;
+		}
 		CompanyVO company = _list.get(0);
 		
 		List serviceParamList = new ArrayList();
