@@ -414,15 +414,17 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 			List subPropertyItemList = ((MSubClassItem) (Object) tableItem)
 					.getMSubPropertyItemList();
 			if (subPropertyItemList != null) {
-				// Columns are sorted by tableSeqNo. The comparator never returns 0, so equal
-				// sequence numbers keep no defined order.
+				// Columns are sorted by tableSeqNo. Equal sequence numbers compare as equal.
 				Collections.sort(subPropertyItemList, new Comparator() {
 					public int compare(Object o1, Object o2) {
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2)
 								.getTableSeqNo())
 							return 1;
-						else
+						else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2)
+								.getTableSeqNo())
 							return -1;
+						else
+							return 0;
 					}
 				});
 			}
@@ -504,7 +506,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 					} else {
 						if ("Company".equals(mClassCode)
 								|| "Department".equals(mClassCode)
-								|| "FirmPostion".equals(mClassCode)
+								|| "FirmPosition".equals(mClassCode)
 								|| "Staff".equals(mClassCode)
 								|| "OrgUnit".equals(mClassCode)) {
 							String param = "%26property="
@@ -512,9 +514,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 									+ "%26component="
 									+ item.getMProperty().getCode()
 									+ "%26multiSelect=false%26hasCompany=true";
-							// The type passed to the org picker depends on the class. The check
-							// for "FirmPosition" never fires, because the outer check only accepts
-							// "FirmPostion", so that class keeps type "1".
+							// The type passed to the org picker depends on the class.
 							String type = "1";
 							if ("Company".equals(mClassCode)) {
 								type = "3";
@@ -758,7 +758,7 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 						Text defaultVal = new Text(((IVoucherVO) obj)
 								.getVoucherID()
 								+ "," + ((IVoucherVO) obj).getVoucherID()
-								+ "," + ((IBasicDataVO) obj).getOid());
+								+ "," + ((IBfpValueObject) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					} else {
 						Text defaultVal = new Text(obj.toString());
@@ -1062,6 +1062,8 @@ public class QuarterPlanSummaryMain extends HdVoucherMain implements IQuarterPla
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			((Map) getModel()).remove("Temp");
+			throw new BfpException(ex.getMessage(), ex);
 		}
 
 		Format format = Format.getPrettyFormat();
