@@ -988,15 +988,17 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 			List subPropertyItemList = ((MSubClassItem) (Object) tableItem)
 					.getMSubPropertyItemList();
 
-			// Columns are ordered by tableSeqNo. The comparator never returns 0, even for equal
-			// numbers, so the order among equal sequence numbers is not stable.
+			// Columns are ordered by tableSeqNo. Equal sequence numbers compare as equal.
 			Collections.sort(subPropertyItemList, new Comparator() {
 				public int compare(Object o1, Object o2) {
 					if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2)
 							.getTableSeqNo()) {
 						return 1;
-					} else {
+					} else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2)
+							.getTableSeqNo()) {
 						return -1;
+					} else {
+						return 0;
 					}
 				}
 			});
