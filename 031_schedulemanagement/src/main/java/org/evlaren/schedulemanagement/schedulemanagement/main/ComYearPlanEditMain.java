@@ -1345,13 +1345,11 @@ public class ComYearPlanEditMain extends HdVoucherMain implements
 										+ ((IBasicDataVO) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					} else if (obj instanceof IVoucherVO) {
-						// Voucher defaults use the voucher id both as name and code. The oid is
-						// read through IBasicDataVO, so the object must implement that interface
-						// too.
+						// Voucher defaults use the voucher id both as name and code.
 						Text defaultVal = new Text(
 								((IVoucherVO) obj).getVoucherID() + ","
 										+ ((IVoucherVO) obj).getVoucherID()
-										+ "," + ((IBasicDataVO) obj).getOid());
+										+ "," + ((IBfpValueObject) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					} else {
 						Text defaultVal = new Text(obj.toString());
