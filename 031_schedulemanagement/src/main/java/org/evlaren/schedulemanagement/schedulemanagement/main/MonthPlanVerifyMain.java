@@ -903,14 +903,16 @@ public class MonthPlanVerifyMain extends HdVoucherMain implements IMonthPlanVeri
 		if (tableItem != null) {
 			root.setAttribute("hasSum", ((MSubClassItem) (Object) tableItem).isHasSum() + "");
 			List subPropertyItemList = ((MSubClassItem) (Object) tableItem).getMSubPropertyItemList();
-			// This comparator never returns 0, so items with equal tableSeqNo have no guaranteed
-			// order. The sort also reorders the shared item list in place.
+			// Items with equal tableSeqNo compare as equal. The sort also reorders the shared item
+			// list in place.
 			Collections.sort(subPropertyItemList, new java.util.Comparator() {
 				public int compare(Object o1, Object o2) {
 					if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 						return 1;
-					} else {
+					} else if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo()) {
 						return -1;
+					} else {
+						return 0;
 					}
 				}
 			});
