@@ -1899,6 +1899,24 @@ public class PlanJobsTest {
 	}
 
 	/**
+	 * 031.4, task execution: the tree of a queried project asked twice answers the same tasks (before: building the tree
+	 * removed its tasks from the stored query result, so the second tree was empty).
+	 */
+	@Test
+	public void taskTreeAskedTwiceKeepsItsTasks() throws Throwable {
+		for (String[] b : new String[][] { { "W82TBA", "W82主体施工", "0082", "0" }, { "W82TBB", "W82外架拆除", "00820001", "1" } }) {
+			sql("INSERT INTO TPROJECTPLANTASKBOOK (FOID, FCODE, FNAME, FSTRUID, FLEAF, FISLEAF, FMASTER, FBACKFEED, FPROJECT, FPLANBEGINDATE, FPLANENDDATE, FTASKSINGLEOID,"
+					+ " FCLASSCODE, FINDEX, FSTATUS, FCOMPANYOID) VALUES (?, ?, ?, ?, ?, ?, 1, 1, ?, CURRENT_DATE, DATEADD('DAY', 30, CURRENT_DATE), ?, 'ProjectPlanLine', 1, 3,"
+					+ " '_DefaultCompanyOId')", b[0], b[0], b[1], b[2], Integer.valueOf(b[3]), Integer.valueOf(b[3]), PROJECT, b[0]);
+		}
+		open("ProjectPlanTaskExecute");
+		assertNull(error(op("ProjectPlanTaskExecute", "queryTask", "queryTaskWhere", "_DefaultCompanyOId," + PROJECT + ",-1,0,-1,-1,,W82外架拆除")));
+		String tree = op("ProjectPlanTaskExecute", "initNewTreeList", "isAjaxEvent", "true").trim();
+		assertTrue(tree, tree.contains("'name':'W82外架拆除'"));
+		assertEquals(tree, op("ProjectPlanTaskExecute", "initNewTreeList", "isAjaxEvent", "true").trim());
+	}
+
+	/**
 	 * 031.4, execution from the plan list: ProjectPlanExecute lists the plan in force; on ProjectPlanTaskExecute a task opens
 	 * as its plan line (showTaskExecute), and the plan opened for feedback (backFeed) is kept with the remark saved.
 	 */
