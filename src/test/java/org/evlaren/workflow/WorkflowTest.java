@@ -374,6 +374,22 @@ public class WorkflowTest {
 		assertTrue(list(filler, "SendedTask").contains(vm[0]));
 	}
 
+	/** Issue 82: the monitor searches a process's mails by their voucher number (the process's option is its class oid). */
+	@Test
+	public void theMonitorFindsAMailByItsVoucherNumber() throws Throwable {
+		String[] vm = submit(WebSupport.signIn("admin", "admin"), "FM-M1");
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "initial", "activitycode", "WfMonitor"));
+		// the classes not read yet, as after a start
+		org.evlaren.metadata.cache.PreReadingManager._singleton().clearFromCache("TMClass");
+		String found = WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "queryData", "activitycode", "WfMonitor",
+				"custom_metaClass_oid", "MC_FinanceMonth", "custom_voucherId", "FM-M1")).body;
+		assertTrue(found, found.contains(vm[1]));
+		String other = WebSupport.post(admin, "/WfMonitor.action", WebSupport.params("operation", "queryData", "activitycode", "WfMonitor",
+				"custom_metaClass_oid", "MC_FinanceMonth", "custom_voucherId", "FM-M2")).body;
+		assertTrue(other, !other.contains(vm[1]));
+	}
+
 	/** P15 auto-submit and P17 overtime: a mail past its hour is overtime; the scheduled job agrees in the approver's place. */
 	@Test
 	public void aMailPastItsTimeIsOvertimeAndSubmittedByTheJob() throws Throwable {
