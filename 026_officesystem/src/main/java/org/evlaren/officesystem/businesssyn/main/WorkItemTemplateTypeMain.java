@@ -220,7 +220,7 @@ IWorkItemTemplateTypeMain
 		parseTreeData(strutid, null, result);
 
 		// Fragments are built with single quotes and converted to double quotes here; a single
-		// quote inside a name or id is converted too.
+		// quote inside an id is converted too, while names are escaped beforehand.
 		String rs = "[" + result.toString().replaceAll("'", "\"") + "]";
 
 		// With no expandStrutId this is the first load, so the top-level nodes are wrapped under a
@@ -340,7 +340,8 @@ IWorkItemTemplateTypeMain
 						&& "}".equals(treeData.substring(treeData.length() - 1)))
 					treeData.append(",");
 				treeData.append("{");
-				treeData.append(String.format(format, id, type.getName().trim(),
+				treeData.append(String.format(format, id, type.getName().trim().replace("\\", "\\\\")
+						.replace("\"", "\\u0022").replace("'", "\\u0027"),
 						icon, checked, status, type.getStruId(), type
 								.getCompany().getOid()));
 				treeData.append("}");
