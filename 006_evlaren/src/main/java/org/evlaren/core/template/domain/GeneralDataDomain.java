@@ -218,13 +218,11 @@ public class GeneralDataDomain extends BfpDomain implements IGeneralDataDomain{
 		//记录调试日志
 		if (logger.isInfoEnabled()){
 			long endTime = System.currentTimeMillis();
-			// The null comparison is on a String that is never null, so the full message is always
-			// logged.
 			logger.info(new StringBuilder("Param(BfpValueObjects=")
-				.append(valueObjects).toString() == null ? null : (new StringBuilder(String.valueOf(valueObjects.toString()))
+				.append(valueObjects.toString())
 				.append(") started at ").append(startTime).append(" ended at ").append(endTime)
 				.append(" total process ").append(endTime - startTime)
-				.append("ms.").toString()));
+				.append("ms.").toString());
 		}
 	}
 	/**
