@@ -335,11 +335,8 @@ public void initial(String loginNo) {
 		}
 		if(logger.isInfoEnabled()){
 			long endTime = System.currentTimeMillis();
-			// The ternary makes the whole message depend on the first builder's string, which is
-			// never null, so the second builder is the one logged.
 			logger.info(new StringBuilder("Param(BfpValueObjects=").
-					append(valueObjects).toString() == null ? null : new StringBuilder(
-					String.valueOf(valueObjects.toString())).append(") started at ").
+					append(valueObjects.toString()).append(") started at ").
 					append(startTime).append(" ended at ").append(endTime)
 					.append(" total process ").append(endTime - startTime).
 					append("ms.").toString());			
