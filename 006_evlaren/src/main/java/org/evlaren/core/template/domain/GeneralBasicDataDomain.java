@@ -425,10 +425,10 @@ public class GeneralBasicDataDomain extends BfpDomain implements IGeneralBasicDa
 		if (logger.isInfoEnabled()){
 			long endTime = System.currentTimeMillis();
 			logger.info(new StringBuilder("Param(BfpValueObjects=")
-				.append(valueObjects).toString() == null ? null : (new StringBuilder(String.valueOf(valueObjects.toString()))
+				.append(valueObjects.toString())
 				.append(") started at ").append(startTime).append(" ended at ").append(endTime)
 				.append(" total process ").append(endTime - startTime)
-				.append("ms.").toString()));
+				.append("ms.").toString());
 		}
 	}
 	/**
