@@ -616,7 +616,6 @@ public class A_ProjectDevelopProcessMain extends VoucherWithAttachmentMain
 		if (logger.isInfoEnabled()) {
 			long endTime = System.currentTimeMillis();
 			logger.info(new StringBuilder().append("Params(BfpValueObjects=")
-					.append(valueObjects).toString() == null ? "" : new StringBuilder()
 					.append(valueObjects.toString()).append(") started at ")
 					.append(startTime).append(" ended at ").append(endTime)
 					.append(" total process ").append(endTime - startTime)
