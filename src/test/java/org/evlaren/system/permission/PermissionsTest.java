@@ -134,4 +134,25 @@ public class PermissionsTest {
 				+ " join TWFMAILPARTICIPATOR p on p.FPARENT = m.FOID join TCARAPPLY c on c.FOID = m.FSRCOID where c.FVOUCHERID = 'YC-WA12' and m.FSTATUS = 1"
 				+ " order by p.FWFMAILPARTICIPATOROID"));
 	}
+
+	/** Issue 82: a second delegation of the same work to the same user, starting on the same day, is refused. */
+	@Test
+	public void aDelegationStartingTheSameDayIsRefused() throws Throwable {
+		OfficeSupport.admin();
+		Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FCOMPANYOID, FSTATUS, FADMIN, FFORBID, FTYPE) values"
+				+ " ('BFPUSERZHENGSS001', 'zhengshisan', '郑十三', '_DefaultCompanyOId', 3, 0, 1, 1)");
+		WebSupport.Client li = WebSupport.signIn("oali", "oali");
+		java.time.LocalDate today = java.time.LocalDate.now();
+		WebSupport.post(li, "/WorkAuthorize.action", WebSupport.params("operation", "initial", "activitycode", "WorkAuthorize"));
+		for (int i = 0; i < 2; i++) {
+			WebSupport.post(li, "/WorkAuthorize.action", WebSupport.params("operation", "create", "activitycode", "WorkAuthorize"));
+			String page = WebSupport.post(li, "/WorkAuthorize.action", WebSupport.params("operation", "save", "activitycode", "WorkAuthorize",
+					"model.oprValueObject.bailee.oid", "BFPUSERZHENGSS001", "model.oprValueObject.startDate", today,
+					"model.oprValueObject.endDate", today.plusDays(10 + i * 10), "businessMClass", "MC_CarApply", "department", OfficeSupport.DEPT)).body;
+			if (i == 1) {
+				assertTrue(page, page.contains("在授权期间内已经进行过授权，不能再次授权！"));
+			}
+		}
+		assertEquals(1, Screens.column("select FOID from TWORKAUTHORIZE where FBAILEE = 'BFPUSERZHENGSS001'").size());
+	}
 }
