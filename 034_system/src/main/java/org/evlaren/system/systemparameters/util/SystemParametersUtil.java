@@ -967,6 +967,8 @@ public class SystemParametersUtil {
 
 			if (!StringUtils.isEmpty(where)) {
 				hql = hql + " and (" + where + ") ";
+			} else {
+				hql = hql + " and 1=0 ";
 			}
 			List<PortalSettingVO> rs = null;
 			rs = specialAccessByHQL(hql, l.toArray());
