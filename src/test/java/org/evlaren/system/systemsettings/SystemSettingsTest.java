@@ -273,4 +273,21 @@ public class SystemSettingsTest {
 				"VirtualMain", "nodeCode", node, "isAjaxEvent", "true")).body;
 		assertTrue(settings, settings.contains("\"taskTabs\":[\"W7R6TAB\"]"));
 	}
+
+	/**
+	 * A user with no staff member and no roles gets no one's portal setting: before, the query lost its filter and merged
+	 * every setting of the system (here a staff member's task tab) into his.
+	 */
+	@Test
+	public void aUserWithoutStaffOrRolesGetsNoOnesPortalSetting() throws Throwable {
+		Screens.sql("INSERT INTO TPORTALSETTING (FOID, FABLEMETAVALUE, FABLEOID, FSETTING) VALUES ('W82G_PS', 'StaffVO', 'W82G_STAFF', ?)",
+				"{\"taskTab\":\"W82GTAB\"}");
+		Screens.sql("INSERT INTO TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FUPDATEPASSWORD, FLOCALE, FTYPE, FSTATUS, FCOMPANYOID, FVALIDCODE)"
+				+ " VALUES ('W82G_USER', 'W82GU', 'W82G个人', ?, 1, 0, 0, 1, 0, 3, '_DefaultCompanyOId', ?)", PasswordSecurityUtil.encrypt("W82GU"),
+				Encrypt.getMD5("W82G_USER-init"));
+		WebSupport.Client user = WebSupport.signIn("W82GU", "W82GU");
+		String settings = WebSupport.post(user, "/PortalSetting.action", WebSupport.params("operation", "getUserPortalSettingsAjax", "activitycode",
+				"VirtualMain", "nodeCode", "MENU_PortalSetting$PortalSetting", "isAjaxEvent", "true")).body;
+		assertEquals("{}", settings.trim());
+	}
 }
