@@ -85,6 +85,26 @@ public class ScheduleJobTest {
 		}
 	}
 
+	/**
+	 * A job whose time cannot be read (a one-off job given its date without a time) is passed over, and the due job of the
+	 * poll runs. Before, the error left process and no job of the poll ran.
+	 */
+	@Test
+	public void jobWithAnUnreadableTimeLeavesTheDueJobRunning() throws Exception {
+		long now = System.currentTimeMillis();
+		Screens.sql("insert into TROOMLOCKLINE (FOID, FLOCKVOUCHEROID, FSTATUS, FLOCKTYPE) values ('LOCK21', 'ROOM21', 3, 1)");
+		job("JOB05", "只有日期", 1, new SimpleDateFormat("yyyy-MM-dd").format(new Date(now)), "MBS_checkUnLockByTime", 1);
+		job("JOB06", "清除编辑锁定", 1, time(now - 60000), "MBS_checkUnLockByTime", 1);
+		try {
+			poll(now - 120000);
+			assertEquals(0, count("select count(*) from TROOMLOCKLINE where FOID = 'LOCK21'"));
+		} finally {
+			Screens.sql("delete from TSCHEDULEJOB where FOID in ('JOB05', 'JOB06')");
+			Screens.sql("delete from TROOMLOCKLINE where FOID = 'LOCK21'");
+			smtp.purgeEmailFromAllMailboxes();
+		}
+	}
+
 	/** The hourly poll, its previous run at prev. */
 	private static void poll(long prev) throws Exception {
 		((CronTriggerBean) StartSupport.bean("scheduleTrigger")).setPreviousFireTime(new Date(prev));
