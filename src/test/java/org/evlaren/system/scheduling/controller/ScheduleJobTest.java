@@ -105,6 +105,26 @@ public class ScheduleJobTest {
 		}
 	}
 
+	/**
+	 * A daily job whose time of day was reached since the last poll on the day before (as a poll just past midnight finds a
+	 * job of 23:30) runs. Before, its time was taken on the poll's own day, after the poll, and the job never ran.
+	 */
+	@Test
+	public void dailyJobDueOnTheDayBeforeRuns() throws Exception {
+		long now = System.currentTimeMillis();
+		Screens.sql("insert into TROOMLOCKLINE (FOID, FLOCKVOUCHEROID, FSTATUS, FLOCKTYPE) values ('LOCK31', 'ROOM31', 3, 1)");
+		// its time of day two minutes after now's; the last poll a day less one minute ago
+		job("JOB07", "每日清锁", 3, new SimpleDateFormat("HH:mm").format(new Date(now + 120000)), "MBS_checkUnLockByTime", 1);
+		try {
+			poll(now - 24 * 3600000L + 60000);
+			assertEquals(0, count("select count(*) from TROOMLOCKLINE where FOID = 'LOCK31'"));
+		} finally {
+			Screens.sql("delete from TSCHEDULEJOB where FOID = 'JOB07'");
+			Screens.sql("delete from TROOMLOCKLINE where FOID = 'LOCK31'");
+			smtp.purgeEmailFromAllMailboxes();
+		}
+	}
+
 	/** The hourly poll, its previous run at prev. */
 	private static void poll(long prev) throws Exception {
 		((CronTriggerBean) StartSupport.bean("scheduleTrigger")).setPreviousFireTime(new Date(prev));
