@@ -191,12 +191,10 @@ public class MailEngine extends BfpDomain implements IMailEngine {
             }
 
             if (receivers != null) {
-                tors = new InternetAddress[1];
+                tors = InternetAddress.parse(mail.getReceiver());
                 if(toReceiver != null){
-                    toReceiver[0] = new InternetAddress(mail.getReceiver());
+                    toReceiver[0] = tors[0];
                 }
-
-                tors[0] = new InternetAddress(mail.getReceiver());
 
                 message.setRecipients(Message.RecipientType.TO, tors);
             }
@@ -209,18 +207,22 @@ public class MailEngine extends BfpDomain implements IMailEngine {
 
             System.out.println("正在发送邮件....");
 
-            transport.connect(from.getSendHost(), from.getLoginName(), from.getLoginPassword());
+            try {
+                transport.connect(from.getSendHost(), from.getLoginName(), from.getLoginPassword());
 
 
-            if(toReceiver == null){
-                transport.sendMessage(message, tors);
-            }else{
-                transport.sendMessage(message, toReceiver);
+                if(toReceiver == null){
+                    transport.sendMessage(message, tors);
+                }else{
+                    transport.sendMessage(message, message.getAllRecipients());
+                }
+
+                System.out.println("发送邮件成功！");
+            } finally {
+                if (transport.isConnected()) {
+                    transport.close();
+                }
             }
-
-            System.out.println("发送邮件成功！");
-
-            transport.close();
             return mail;
         } catch (NoSuchProviderException ex) {
             ex.printStackTrace();
@@ -256,7 +258,9 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                     append("@").append(server).append(",");
         }
 
-        sendAddress = sendAddress.deleteCharAt(sendAddress.length() - 1);
+        if (sendAddress.length() > 0) {
+            sendAddress = sendAddress.deleteCharAt(sendAddress.length() - 1);
+        }
 
         //创建临时的邮箱对象
         MailAccountVO accountVO = new MailAccountVO();
@@ -286,11 +290,12 @@ public class MailEngine extends BfpDomain implements IMailEngine {
         String loginPassword = to.getLoginPassword();
 
         Folder inbox = null;
+        Store store = null;
 
         try {
             Session session = this.getMailSession(to);
 
-            Store store = session.getStore("pop3");
+            store = session.getStore("pop3");
 
             store.connect(pop3Host, loginName, loginPassword);
 
@@ -314,7 +319,7 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                         if (((mv.getName() != null && mv.getName().equals(mails[i].getSubject()))||
                                 (mv.getName()==null && mails[i].getSubject()==null))&&
                                 mv.getFromUser().equals(address[0].getAddress())&&
-                                mv.getSendDate().equals(new Timestamp(mails[i].getSentDate().getTime()))&&
+                                (mails[i].getSentDate() == null ? mv.getSendDate() == null : mv.getSendDate() != null && mv.getSendDate().equals(new Timestamp(mails[i].getSentDate().getTime())))&&
                                 mv.getSize() == mails[i].getSize()) {
                             temp = true;
                         }
@@ -336,8 +341,8 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                     if (mails[i].getHeader("subject") != null) {
                         String s = mails[i].getHeader("subject")[0];
                         if (s.indexOf("=?x-unknown?") >= 0) {
-                            s.replaceAll("x-unknown", "gbk");
-                            subject = mails[i].getSubject();
+                            s = s.replaceAll("x-unknown", "gbk");
+                            subject = MimeUtility.decodeText(s);
                         } else if (s.indexOf("=?") == -1) {
                             subject = new String(mails[i].getSubject().getBytes("iso-8859-1"), "gbk");
                         } else {
@@ -351,7 +356,7 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                     } else {
                         mail.setName("<无标题>");
                     }
-                    mail.setSendDate(new Timestamp(mails[i].getSentDate().getTime()));
+                    mail.setSendDate(mails[i].getSentDate() == null ? null : new Timestamp(mails[i].getSentDate().getTime()));
                     mail.setReceiveDate(new Timestamp(System.currentTimeMillis()));
                     mail.setReaded(false);
                     mail.setSize(mails[i].getSize());
@@ -381,6 +386,12 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                             Part p = mp.getBodyPart(j);
                             if (p.getContentType().indexOf("text/html") >= 0) {
                                 sb.append((String) p.getContent());
+                            } else if (p.getFileName() == null && !mails[i].isMimeType("multipart/alternative")
+                                    && (p.isMimeType("text/plain") || p.isMimeType("multipart/*"))) {
+                                String text = getBodyText(p);
+                                if (text != null) {
+                                    sb.append(text);
+                                }
                             } else {
 
                                 InputStream in = null;
@@ -427,6 +438,7 @@ public class MailEngine extends BfpDomain implements IMailEngine {
 
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    throw ex;
                                 } finally {
                                     if (out != null) {
                                         out.close();
@@ -482,7 +494,32 @@ public class MailEngine extends BfpDomain implements IMailEngine {
                 }
             }
             throw new BfpException(ex.getMessage(), ex);
+        } finally {
+            if (store != null && store.isConnected()) {
+                try {
+                    store.close();
+                } catch (MessagingException me) {
+                    me.printStackTrace();
+                }
+            }
         }
+    }
+
+    private String getBodyText(Part p) throws MessagingException, IOException {
+        if (p.isMimeType("text/*")) {
+            return (String) p.getContent();
+        }
+        String text = null;
+        if (p.isMimeType("multipart/*")) {
+            MimeMultipart mp = (MimeMultipart) p.getContent();
+            for (int k = 0; k < mp.getCount(); k++) {
+                String t = getBodyText(mp.getBodyPart(k));
+                if (t != null && (text == null || p.isMimeType("multipart/alternative"))) {
+                    text = t;
+                }
+            }
+        }
+        return text;
     }
 
     protected Session getMailSession(final MailAccountVO from) throws BfpException {
