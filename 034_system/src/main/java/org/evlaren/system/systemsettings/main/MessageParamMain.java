@@ -34,7 +34,8 @@ public class MessageParamMain extends GeneralHdMain implements IMessageParamMain
 			if (params == null)
 				// 新建
 				params = (MessageParamVO) createNewValueObject();
-			params.setOprStatus((short) 2);
+			else
+				params.setOprStatus((short) 2);
 			this.addInitData("oprValueObject", params);
 			this.enrollOprValueObject(params);
 			initData(action);
@@ -129,6 +130,8 @@ public class MessageParamMain extends GeneralHdMain implements IMessageParamMain
 					params.setOprStatus((short) 2);
 			}
 		}
+		if (params == null)
+			return;
 		// 初始化明细数据
 		List detailTableData = new ArrayList();
 		Collection lines = params.getLine("messageParamLine");
