@@ -88,6 +88,10 @@ public class A_SystemServiceMain extends SimpleProcessMain implements IA_SystemS
      */
     public void startService() {
         Map sc = getService(getParameter("id"));
+        if (sc == null) {
+            write("false");
+            return;
+        }
 
         String url = (String) sc.get("url");
         String start = (String) sc.get("start");
@@ -112,6 +116,10 @@ public class A_SystemServiceMain extends SimpleProcessMain implements IA_SystemS
      */
     public void stopService() {
         Map sc = getService(getParameter("id"));
+        if (sc == null) {
+            write("false");
+            return;
+        }
 
         String url = (String) sc.get("url");
         String stop = (String) sc.get("stop");
