@@ -71,6 +71,24 @@ public class MailEngineTest {
 		assertTrue(mail.getSendDate() != null);
 	}
 
+	/** A receiver list joined by commas (as sendSystemMail builds it for two users) reaches each receiver. */
+	@Test
+	public void mailReachesEachOfCommaJoinedReceivers() throws Exception {
+		MailVO mail = new MailVO();
+		mail.setReceiver("zhao@evlaren.test,qian@evlaren.test");
+		mail.setSubject("周报");
+		int before = smtp.getReceivedMessages().length;
+		try {
+			((IMailEngine) StartSupport.bean("mailEngine")).sendMail(account("secret"), mail);
+			MimeMessage[] received = smtp.getReceivedMessages();
+			assertEquals(before + 2, received.length);
+			assertEquals(2, received[before].getRecipients(Message.RecipientType.TO).length);
+		} finally {
+			// the other cases count the messages from an empty mailbox
+			smtp.purgeEmailFromAllMailboxes();
+		}
+	}
+
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
 		MailVO mail = new MailVO();
