@@ -84,6 +84,15 @@ public class OperationsToolingTest {
 		assertEquals("true", call("testUrl", "id", "files"));
 	}
 
+	/** An id that names no service of services.json: the screen answers "false" and the file stays as it was. */
+	@Test
+	public void unknownServiceIsAnsweredFalse() throws Throwable {
+		String file = FileUtils.read(services, "GBK");
+		assertEquals("false", call("testUrl", "id", "mail"));
+		assertEquals("false", call("updateService", "id", "mail", "url", companion.url("/mail")));
+		assertEquals(file, FileUtils.read(services, "GBK"));
+	}
+
 	@Test
 	public void onlineUpdateScreenTellsTheVersionKeepsItsSettingsAndBacksUp() throws Throwable {
 		assertEquals("{\"current\":\"1.0.0.0.0\",\"last\":\"offline\"}", ajax("UpdateOnline", "checkVersion"));
