@@ -149,7 +149,8 @@ public class MessageDomain extends GeneralHdDomain implements IMessageDomain {
         		+ "  or p.status=0 and p.readable=1 and p.entityMetaValue='UserVO' and p.entityOid=?"
         		+" ) ";
     		}else if(type.equals("receive")){
-    			hql=" from MessageVO as MessageVO left join MessageVO.messageParticipator as p where MessageVO.status!=7 and "+mtwhere+" and ("
+    			params=new Object[]{user.getOid(),user.getOid()};
+    			hql=" from MessageVO as MessageVO left join MessageVO.messageParticipator as p with p.entityOid=? where MessageVO.status!=7 and "+mtwhere+" and ("
     			+ "  p is null and MessageVO.publish=1 "
         		+ "  or p.status=0 and p.entityMetaValue='UserVO' and p.entityOid=?"
         		+" ) ";
