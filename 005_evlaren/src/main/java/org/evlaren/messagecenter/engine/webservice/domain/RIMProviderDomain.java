@@ -131,7 +131,8 @@ public class RIMProviderDomain extends WSBaseDomain {
 		}else if("receive".equals(type)){//收件箱
 			order = " order by p.top desc,p.readable asc,MessageVO.createTime desc";
 		}else if("send".equals(type)){//已发送
-			hql = " from MessageVO as MessageVO left join MessageVO.messageParticipator as p where MessageVO.status!=7 and MessageVO.sender.oid=? ";
+			hql = " from MessageVO as MessageVO where MessageVO.status!=7 and MessageVO.sender.oid=? ";
+			order = " order by MessageVO.createTime desc";
 		}else if("handle".equals(type)){//待办
 			hql+=" and p.handle=1 ";
 		}else{
