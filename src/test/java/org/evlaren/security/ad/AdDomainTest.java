@@ -17,7 +17,9 @@ import java.util.Map;
 import org.evlaren.core.controller.OnLineUser;
 import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.core.exception.BfpException;
+import org.evlaren.security.ad.controller.BfpAdSecurityController;
 import org.evlaren.security.ad.po.BfpAdUser;
+import org.evlaren.security.ad.utils.BfpAdSecurityUtil;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
 import org.evlaren.start.WebSupport;
@@ -171,6 +173,13 @@ public class AdDomainTest {
 		assertTrue(r.body, r.body.contains("没有正确连接AD域或者管理员验证失败"));
 		r = screen("User", "saveADUsers", "domainOid", domainOid);
 		assertTrue(r.body, r.body.contains("请首先输入AD域管理员验证信息"));
+	}
+
+	@Test
+	public void theDomainControllerChecksTheGivenPassword() throws Exception {
+		BfpAdSecurityController controller = BfpAdSecurityUtil.getAdDomainControllerByDomain("evlaren.test");
+		assertTrue(controller.loginAdServer("zhangsan", "Zs-2024"));
+		assertFalse("a wrong password signed in", controller.loginAdServer("zhangsan", "wrong"));
 	}
 
 	@Test
