@@ -340,8 +340,7 @@ IWorkItemTemplateTypeMain
 						&& "}".equals(treeData.substring(treeData.length() - 1)))
 					treeData.append(",");
 				treeData.append("{");
-				treeData.append(String.format(format, id, type.getName().trim().replace("\\", "\\\\")
-						.replace("\"", "\\u0022").replace("'", "\\u0027"),
+				treeData.append(String.format(format, id, StringUtils.string2Json(type.getName().trim()).replace("'", "\\u0027"),
 						icon, checked, status, type.getStruId(), type
 								.getCompany().getOid()));
 				treeData.append("}");

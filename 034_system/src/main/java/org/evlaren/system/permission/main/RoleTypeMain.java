@@ -115,17 +115,13 @@ public class RoleTypeMain extends TreeBasicDataMain implements IRoleTypeMain {
 	    if (treeData.length() > 0 && "}".equals(treeData.substring(treeData.length() - 1))) treeData.append(",");
 	    treeData.append("{");
 	    // The icon is always formatted as the text "null", and halfSelect is always "false".
-	    treeData.append(String.format(format, id, escapeJsonText(type.getName().trim()), icon, checked, status, type.getStruId(),
+	    treeData.append(String.format(format, id, StringUtils.string2Json(type.getName().trim()).replace("'", "\\u0027"), icon, checked, status, type.getStruId(),
 		    Boolean.valueOf(false)));
 	    treeData.append("}");
 	}
 	return actInfo;
     }
     
-    private static String escapeJsonText(String s) {
-	return s.replace("\\", "\\\\").replace("\"", "\\u0022").replace("'", "\\u0027");
-    }
-
     protected CompanyVO getDefaultCompany() throws BfpException {
 	return this.getCompany();
     }

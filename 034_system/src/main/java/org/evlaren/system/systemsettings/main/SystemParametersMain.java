@@ -504,17 +504,6 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 		}
 	}
 	
-	private static String escapeJs(String s) {
-		StringBuffer sb = new StringBuffer();
-		for (char c : s.toCharArray()) {
-			if (Character.isLetterOrDigit(c) || c == '.' || c == '_')
-				sb.append(c);
-			else
-				sb.append(String.format("\\u%04x", (int) c));
-		}
-		return sb.toString();
-	}
-	
 	public String getComboBoxHTML(String name)	throws BfpException {
 		StringBuffer sb = new StringBuffer();
 		SystemParametersVO vo = (SystemParametersVO)getValueObject();
@@ -561,7 +550,7 @@ public class SystemParametersMain extends GeneralDataWithAttachmentMain implemen
 			}
 		}
 		String onchange = 
-			"javascript:"+"document.all('"+escapeJs(name)+"').value=this.value;";
+			"javascript:"+"document.all('"+StringUtils.escapeXMLstr(StringUtils.escapeForJson(name))+"').value=this.value;";
 		StringBuffer rs = new StringBuffer();
 		rs.append("<input type='hidden' name='" + StringUtils.escapeXMLstr(name) + "' value='" + StringUtils.escapeXMLstr(currentPath) + "'>")
 				.append("<select  "
