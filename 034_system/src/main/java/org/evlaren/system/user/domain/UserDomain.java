@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import ognl.Ognl;
 import ognl.OgnlException;
@@ -798,11 +799,12 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
 		if(firmPosition!=null){
 			String sql = "select distinct _user from UserVO _user " +
 					"left outer join _user.staff.firmPosition _position " +
-					"where _user.status=3 and _position.oid in (select p.businessLeader.oid from FirmPositionVO p where p.oid=?) ";
+					"where _user.status=3 and _position.oid in (select bl.oid from FirmPositionVO p join p.businessLeader bl where p.oid=?) ";
 			Collection rs1 = getBfpDao().findByHQL(sql, new Object[]{firmPosition.getOid()});
 			
 			sql = "select distinct _user from UserVO _user " +
-					"where _user.status=3 and _user.staff.partTimeInformation.partTimePosition.oid in (select p.businessLeader.oid from FirmPositionVO p where p.oid=?) ";
+					"inner join _user.staff.partTimeInformation ps " +
+					"where _user.status=3 and ps.partTimePosition.oid in (select bl.oid from FirmPositionVO p join p.businessLeader bl where p.oid=?) ";
 			Collection rs2 = getBfpDao().findByHQL(sql, new Object[]{firmPosition.getOid()});
 			
 			HashSet rs = new HashSet();
@@ -871,13 +873,13 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
 			if (userVO!=null){
 				userVO.setOprStatus((short) 2);
 				if (userVO.getPassword()==null)
-					userVO.setPassword(PasswordSecurityUtil.encrypt(userVO.getCode()));
+					userVO.setPassword(PasswordSecurityUtil.encrypt(UUID.randomUUID().toString()));
 			}
 			else{
 				userVO = new UserVO();
 				userVO.setOprStatus((short) 1);
 				userVO.setCode(userCode);
-				userVO.setPassword(userCode);
+				userVO.setPassword(UUID.randomUUID().toString());
 				userVO.setAdmin(false);
 				userVO.setForbid(true);
 			}
@@ -1023,7 +1025,7 @@ public class UserDomain extends GeneralBasicDataDomain implements IUserDomain {
 					staff.setOid(staffOid);
 					userVO.setStaff(staff);
 					
-					userVO.setPassword(staffCode);
+					userVO.setPassword(UUID.randomUUID().toString());
 					
 					userVO = (UserVO)save(userVO);
 				}
