@@ -78,10 +78,12 @@ public class UserMain extends GeneralBasicDataMain implements IUserMain {
     public void remove(List valueObjects) throws BfpException {
 
         if (valueObjects != null && valueObjects.size() > 0) {
-            UserVO userVO = (UserVO) valueObjects.get(0);
-            if (userVO.getCode() != null &&
-                    "guest".equalsIgnoreCase(userVO.getCode())) {
-                throw new BfpException("Guest用户不能删除！");
+            for (Object o : valueObjects) {
+                UserVO userVO = (UserVO) o;
+                if (userVO.getCode() != null &&
+                        "guest".equalsIgnoreCase(userVO.getCode())) {
+                    throw new BfpException("Guest用户不能删除！");
+                }
             }
 
             super.remove(valueObjects);
@@ -426,7 +428,7 @@ public class UserMain extends GeneralBasicDataMain implements IUserMain {
                 }
                 item.put("commonQeurys", commonQeurys);
                 
-                String roles = (String) item.get("roleoids");
+                String roles = item.get("roleoids") == null ? "" : (String) item.get("roleoids");
                 List lists = findBySQLMap("select stuff((select ','+foid from TROLE where FNAME in ('" + roles.replace("'", "''").replaceAll(",", "','") + "') for xml path('')),1,1,'') oids");
                 if(lists.size()>0) {
                     Map itt=(Map) lists.get(0);
@@ -435,7 +437,7 @@ public class UserMain extends GeneralBasicDataMain implements IUserMain {
                     item.put("roleoids", "");
                 }
                 
-                String projects = (String) item.get("projectoids");
+                String projects = item.get("projectoids") == null ? "" : (String) item.get("projectoids");
                 lists = findBySQLMap("select stuff((select ','+foid from TPROJECT where FNAME in ('" + projects.replace("'", "''").replaceAll(",", "','") + "') for xml path('')),1,1,'') oids");
                 if(lists.size()>0) {
                     Map itt=(Map) lists.get(0);
