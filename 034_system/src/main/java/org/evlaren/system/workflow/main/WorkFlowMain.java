@@ -1408,7 +1408,7 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
 	    String settings = util.getValue("exportCurrentPage");
 	    boolean isCurrentPage = false;
 	    if ( !StringUtils.isEmpty(settings))
-	      isCurrentPage =Arrays.binarySearch(settings.split(","), this.getMActivity().getCode()) > -1;
+	      isCurrentPage =Arrays.asList(settings.split(",")).contains(this.getMActivity().getCode());
 
         MQueryData queryData = getMQueryData(isFromPage, isCurrentPage);
         queryData.setWfBizMailQuery(false);
@@ -1539,7 +1539,7 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
 	    String settings = util.getValue("exportCurrentPage");
 	    boolean isCurrentPage = false;
 	    if ( !StringUtils.isEmpty(settings))
-	      isCurrentPage =Arrays.binarySearch(settings.split(","), this.getMActivity().getCode()) > -1;
+	      isCurrentPage =Arrays.asList(settings.split(",")).contains(this.getMActivity().getCode());
 
         // wfBizMailQuery is not set before this query, so it keeps whatever value the query data
         // already holds.
@@ -1874,7 +1874,7 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
                         page.setTotalNumber(((Integer) o).intValue());
                         page.autoCalculate();
                         getBfpActivityContext().put("OvertimePage", page);
-                    } else {
+                    } else if (type != 5) {
                         Page page = getUnhandledPage();
                         page.setTotalNumber(((Integer) o).intValue());
                         page.autoCalculate();
@@ -1901,7 +1901,7 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
             getBfpActivityContext().put("CopytoTaskList", dataList);
         } else if (type == 8) {
             getBfpActivityContext().put("OvertimeTaskList", dataList);
-        } else {
+        } else if (type != 5) {
             getBfpActivityContext().put("UserTaskList", dataList);
         }
         return dataList;
@@ -2089,6 +2089,9 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
         }
         // 审批流程特殊处理
         // 如果是审核
+        if (activity == null) {
+            return "ERROR|请选择要处理的任务！";
+        }
         if (activity.getMFunctionTypeCon() == 3){
             WfBizMailVO bizMail =  (WfBizMailVO)map.get(taskOid[0]);
             if (bizMail==null){
@@ -2236,9 +2239,9 @@ public class WorkFlowMain extends BfpQueryMain implements IWorkFlowMain {
                 if(mui!=null){
                 	mntFeatures = "dialogHeight:"+mui.getHeight()+"px;dialogwidth:"+mui.getWidth()+"px;";
                 }
-                String oids = ",";
+                String oids = "";
                 for (int i=0;i<taskOid.length;i++){
-                    oids += taskOid[0];
+                    oids += ","+taskOid[i];
                 }
                 oids = oids.substring(1);
                 // Reply layout: OK|Generate_DisplayMUI or Generate_NoneMUI|activity code|main UI
