@@ -201,10 +201,8 @@ public class HandledTaskReportMain extends ReportBaseMain {
 
 		boolean isCurrentPage = false;// 导出的应该是所有的数据
 		if (!StringUtils.isEmpty(settings)) {
-			// binarySearch needs a sorted array, so the exportCurrentPage parameter must list
-			// activity codes in ascending order or matches can be missed.
-			isCurrentPage = Arrays.binarySearch(settings.split(","),
-					this.getMActivity().getCode()) >= 0;
+			isCurrentPage = Arrays.asList(settings.split(",")).contains(
+					this.getMActivity().getCode());
 		}
 		MQueryScheme mQueryScheme = (MQueryScheme) this.getBfpActivityContext()
 				.get("WfBizMailQuery");
