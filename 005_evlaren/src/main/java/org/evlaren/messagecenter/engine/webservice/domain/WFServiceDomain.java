@@ -1533,9 +1533,9 @@ public class WFServiceDomain extends WSBaseDomain {
 			if (mui != null)
 				mntFeatures = "dialogHeight:" + mui.getHeight() + "px;dialogwidth:" + mui.getWidth() + "px;";
 
-			String oids = ",";
+			String oids = "";
 			for (int i = 0; i < taskOid.length; i++)
-				oids += taskOid[0];
+				oids += "," + taskOid[i];
 			oids = oids.substring(1);
 			rs.append(activity.getCode()).append("|").append(activity.getMUIMain().getCode()).append("|").append(oids).append("||").append(sFeatures).append("|").append(mntFeatures);
 			return rs.toString();
