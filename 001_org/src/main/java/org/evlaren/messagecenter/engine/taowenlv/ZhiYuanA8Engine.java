@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import ognl.Ognl;
 import ognl.OgnlException;
@@ -767,7 +768,7 @@ public class ZhiYuanA8Engine extends MessageEngine implements IFinanceEngine {
 							user=new UserVO();
 							user.setOprStatus((short)1);
 							user.setCode(loginName);
-							user.setPassword(loginName);
+							user.setPassword(UUID.randomUUID().toString());
 							user.setName(staff.getName());
 							user.setCompany(staff.getCompany());
 							user.setStaff(staff);

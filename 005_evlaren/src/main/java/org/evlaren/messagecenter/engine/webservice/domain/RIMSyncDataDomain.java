@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.evlaren.common.util.Jacksons;
 import org.evlaren.common.util.NumberUtils;
@@ -491,7 +492,7 @@ public class RIMSyncDataDomain extends WSBaseDomain {
 						//设置状态
 						user.setOprStatus((short)1);
 						user.setCode(code);
-						user.setPassword(code);
+						user.setPassword(UUID.randomUUID().toString());
 						user.setName(staff.getName());
 						user.setCompany(staff.getCompany());
 						user.setStaff(staff);
