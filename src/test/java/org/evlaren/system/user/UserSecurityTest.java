@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.evlaren.common.util.PasswordSecurityUtil;
 import org.evlaren.core.controller.ServiceParam;
@@ -17,6 +20,7 @@ import org.evlaren.start.WebSupport;
 import org.evlaren.start.WebSupport.Client;
 import org.evlaren.system.Screens;
 import org.evlaren.system.constant.TimeUnitCon;
+import org.evlaren.system.organization.vo.FirmPositionVO;
 import org.evlaren.system.user.vo.SecurityPolicyVO;
 import org.evlaren.system.user.vo.UserVO;
 import org.evlaren.web.servlet.ServiceInvoker;
@@ -153,6 +157,20 @@ public class UserSecurityTest {
 		assertEquals(null, Screens.value("select FOID from TUSER where FOID = 'BFPUSERRMTWELVE01'"));
 	}
 
+	/** Issue 84: the guest user, removed with another user from the users' screen, is refused, and neither is removed. */
+	@Test
+	public void theGuestUserIsNotRemovedWithAnother() throws Throwable {
+		for (String[] u : new String[][] { { "BFPUSERRMW84ONE01", "rm84user" }, { "BFPUSERRMW84GST01", "guest" } }) {
+			Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FTYPE, FSTATUS, FCOMPANYOID, FVALIDCODE)"
+					+ " values (?, ?, ?, ?, 0, 0, 1, 3, '_DefaultCompanyOId', ?)", u[0], u[1], u[1], PasswordSecurityUtil.encrypt("Rm123456"),
+					Encrypt.getMD5(u[0] + "-init"));
+		}
+		Screens.open("User");
+		String r = Screens.post("User", "remove", "oid", "BFPUSERRMW84ONE01,BFPUSERRMW84GST01").body;
+		assertTrue(r, r.contains("Guest用户不能删除！"));
+		assertEquals(2, ((Number) Screens.value("select count(*) from TUSER where FOID in ('BFPUSERRMW84ONE01', 'BFPUSERRMW84GST01')")).intValue());
+	}
+
 	private static String signInRefusal(String user, String password) throws Throwable {
 		try {
 			StartSupport.signIn(user, password);
@@ -192,5 +210,31 @@ public class UserSecurityTest {
 				+ " DATEADD('DAY', 2, CURRENT_TIMESTAMP), ?)", PasswordSecurityUtil.encrypt("abcd1234"), policy.getOid(),
 				Encrypt.getMD5("BFPUSERW7R6FUTURE-init"));
 		assertEquals("密码更新日期不能晚于当前日期！", signInRefusal("W7R6FUTURE", "abcd1234"));
+	}
+
+	/** Issue 84: a position's business leaders: the users whose staff hold the leading position as their main or part-time position. */
+	@Test
+	public void aPositionsBusinessLeadersAreTheUsersHoldingTheLeadingPosition() throws Throwable {
+		invoker = (ServiceInvoker) StartSupport.signIn("admin", "admin").attributes.get("serviceInvoker");
+		Screens.sql("insert into TORGUNIT (FOID, FCODE, FNAME, FSTRUID, FTYPE, FLEAF, FSTATUS, FCOMPANYOID) values ('BFPPOSW84ASKED01', 'W84-F1', '专员', '000100984001', 3, 1, 3, '_DefaultCompanyOId'),"
+				+ " ('BFPPOSW84LEADS01', 'W84-F2', '业务经理', '000100984002', 3, 1, 3, '_DefaultCompanyOId')");
+		Screens.sql("insert into TFIRMPOSITION (FOID) values ('BFPPOSW84ASKED01'), ('BFPPOSW84LEADS01')");
+		Screens.sql("insert into TFIRMPOSITIONBUSINESSLEADERREL (FFIRMPOSITIONOID, FBUSINESSLEADEROID) values ('BFPPOSW84ASKED01', 'BFPPOSW84LEADS01')");
+		Screens.sql("insert into TSYSCORESTAFF (TOID, TCODE, TNAME, FFIRMPOSITION, TSTATUS, TCOMPANYOID) values ('BFPSTFW84MAIN01', 'W84-S1', '主岗经理', 'BFPPOSW84LEADS01', 3, '_DefaultCompanyOId'),"
+				+ " ('BFPSTFW84PART01', 'W84-S2', '兼岗经理', null, 3, '_DefaultCompanyOId')");
+		Screens.sql("insert into TPARTTIMEINFORMATION (FOID, FPARENT, FPARTTIMEPOSITION, FSTATUS) values ('BFPPTIW84PART01', 'BFPSTFW84PART01', 'BFPPOSW84LEADS01', 3)");
+		for (String[] u : new String[][] { { "BFPUSERW84MAIN01", "w84main", "BFPSTFW84MAIN01" }, { "BFPUSERW84PART01", "w84part", "BFPSTFW84PART01" } }) {
+			Screens.sql("insert into TUSER (FOID, FCODE, FNAME, FPASSWORD, FADMIN, FFORBID, FTYPE, FSTATUS, FCOMPANYOID, FSTAFF, FVALIDCODE)"
+					+ " values (?, ?, ?, ?, 1, 0, 1, 3, '_DefaultCompanyOId', ?, ?)", u[0], u[1], u[1], PasswordSecurityUtil.encrypt(u[1]), u[2], Encrypt.getMD5(u[0] + "-init"));
+		}
+		FirmPositionVO asked = new FirmPositionVO();
+		asked.setOid("BFPPOSW84ASKED01");
+		List<ServiceParam> params = new ArrayList<ServiceParam>();
+		params.add(new ServiceParam(asked, FirmPositionVO.class));
+		Set<String> codes = new TreeSet<String>();
+		for (Object user : (Collection) invoker.servcieInvoker("BFP_Console", "findBusinessLeader", params)) {
+			codes.add(((UserVO) user).getCode());
+		}
+		assertEquals("[w84main, w84part]", codes.toString());
 	}
 }
