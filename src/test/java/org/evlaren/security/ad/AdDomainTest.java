@@ -167,6 +167,18 @@ public class AdDomainTest {
 		assertTrue(online.getLogInNo().startsWith("zhangsan:"));
 	}
 
+	/** Issue 84: a user the import creates does not sign in with its own name as its password. */
+	@Test
+	public void anImportedUserIsNotSignedInByItsName() throws Throwable {
+		importUsers("adadmin", "Adm1n!");
+		try {
+			StartSupport.signIn("lisi", "lisi");
+			fail("an imported user signed in by its name");
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("密码不正确"));
+		}
+	}
+
 	@Test
 	public void aWrongAdministratorPasswordImportsNobody() throws Exception {
 		WebSupport.Response r = importUsers("adadmin", "nope");
