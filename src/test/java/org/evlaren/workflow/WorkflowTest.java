@@ -528,6 +528,24 @@ public class WorkflowTest {
 		assertTrue(handle, handle.startsWith("ERROR|工作已经收回或转交下一步或结束，你不能处理!"));
 	}
 
+	/** Issue 84: two tasks chosen together at a node that generates one voucher from many: the answer names both. */
+	@Test
+	public void twoTasksChosenTogetherGenerateFromBoth() throws Throwable {
+		WebSupport.Client admin = WebSupport.signIn("admin", "admin");
+		String[] one = submit(admin, "FinanceMonthGen", "FM-G2");
+		String[] two = submit(admin, "FinanceMonthGen", "FM-G3");
+		// the relation made many into one for this case
+		dao().executeBySQL("update TWFVOUCHERRELATION set FRELTIONTYPE = 2 where FOID = 'WVR_FM_QS'", null);
+		String handle;
+		try {
+			handle = WebSupport.post(WebSupport.signIn("shenpi", "shenpi"), "/UnhandledTask.action", WebSupport.params("operation", "checkHandleType",
+					"activitycode", "UnhandledTask", "oid", one[1] + "," + two[1], "currentOid", one[1])).body;
+		} finally {
+			dao().executeBySQL("update TWFVOUCHERRELATION set FRELTIONTYPE = 1 where FOID = 'WVR_FM_QS'", null);
+		}
+		assertTrue(handle, handle.startsWith("OK|Generate_NoneMUI|QuarterGen|HdVoucher|" + one[1] + "," + two[1] + "||"));
+	}
+
 	/** P17 batch handling: two pending tasks chosen together open one audit screen, whose submission agrees to both. */
 	@Test
 	public void theApproverAgreesToTwoTasksAtOnce() throws Throwable {
