@@ -877,7 +877,7 @@ public class SalePlanRateMain extends ReportEChartsMain {
 		if(!StringUtils.isEmpty(salegroup))
 		{
 			SaleCondJH += " and saleGroup.foid='"+salegroup+"'";
-			SaleCondAC = " and sales.fsaleGroup='"+salegroup+"'";
+			SaleCondAC += " and sales.fsaleGroup='"+salegroup+"'";
 		}
 		String select = "";
 		String from ="";
@@ -917,7 +917,7 @@ public class SalePlanRateMain extends ReportEChartsMain {
 			   		"(select sum(fnowpayment*sales.frate/100) from TFinanceCollectMakeLine pz,TFinanceCollectMake skd ,TSUBSCRIBESALESLINE sales,TSERVICECOMEGOBOOK book,tmoneyname money" +
 			   		" where book.foid=pz.fbookoid and book.fmclassnameoid=sales.fparent and pz.Fparent=skd.fOid and money.foid=book.fmoneyName and money.fInExpenseProperty<>6" +
 			   		" and  YEAR(skd.fVoucherdate)=jh.fyear and MONTH(skd.fVoucherdate)=jh.fmonth "+
-			   		" and skd.FPROJECT=jh.fproject) as ac_payed ";
+			   		" and skd.FPROJECT=jh.fproject "+SaleCondAC+") as ac_payed ";
 			from = " from TProjectSalesBudget jh,TProjectSalesBudgetline staffPlan,tsalegroup salegroup,TSALEGROUPMEMBERLINE line " ;
 			where = " where jh.fproject='"+project+"' and salegroup.foid=line.fparent and line.fprojectstaff= staffPlan.fstaff and staffPlan.fparent=jh.foid  and jh.fyear='"+year_LT+"'"+SaleCondJH;
 			order =" group by jh.fproject,jh.fyear,jh.fmonth  ";
@@ -952,10 +952,10 @@ public class SalePlanRateMain extends ReportEChartsMain {
 				BigDecimal ac_amount =  (BigDecimal)row.get("ac_amount");
 				ac_amount = ac_amount==null?BigDecimal.ZERO:ac_amount.setScale(2,RoundingMode.HALF_UP);
 				
-				Integer cnt =  (Integer)row.get("cnt");
+				Integer cnt =  row.get("cnt")==null?null:((Number)row.get("cnt")).intValue();
 				cnt = cnt==null?0:cnt;
 				
-				Integer ac_cnt =  (Integer)row.get("ac_cnt");
+				Number ac_cnt =  (Number)row.get("ac_cnt");
 				ac_cnt = ac_cnt==null?0:ac_cnt;
 				
 				BigDecimal area =  (BigDecimal)row.get("area");
@@ -1037,7 +1037,7 @@ public class SalePlanRateMain extends ReportEChartsMain {
 			if(!StringUtils.isEmpty(project)){
 		
 				this.getBfpActivityContext().put("promptParamCustomWhere", " and (SaleGroupMemberLineVO.parent.project.oid='"+escapeSql(project)+"' )"+
-																		   " and SaleGroupMemberLineVO.parent='"+escapeSql(salegroup)+"'");
+																		   (StringUtils.isEmpty(salegroup)?"":" and SaleGroupMemberLineVO.parent='"+escapeSql(salegroup)+"'"));
 				
 			}
 		}
