@@ -415,15 +415,15 @@ public class SaleTableMain extends ReportJqMain {
 
 		String projectCond = StringUtils.concat(" and r.fproject='", sqlText(project), "' ");
 		String buildingCond = StringUtils.isEmpty(building) ? "" : StringUtils.concat(" and r.fbuilding in (", "'", sqlText(building).replace(",", "','"), "'", ") ");
-		String roomStatusCond = StringUtils.isEmpty(roomStatus) ? "" : StringUtils.concat(" and r.froomStatus in(", roomStatus, ") ");
+		String roomStatusCond = StringUtils.isEmpty(roomStatus) ? "" : StringUtils.concat(" and r.froomStatus in('", sqlText(roomStatus).replace(",", "','"), "') ");
 		String propertyTypeCond = StringUtils.isEmpty(propertyType) ? "" : StringUtils.concat(" and r.fpropertyType in (", "'", sqlText(propertyType).replace(",", "','"), "'", ") ");
 		String roomModelCond = StringUtils.isEmpty(roomModel) ? "" : StringUtils.concat(" and r.froomModel in (", "'", sqlText(roomModel).replace(",", "','"), "'", ") ");
 		if ("1".equals(bindStatus)) {
 			bindStatus = "1,-1";
 		}
-		String bindStatusCond = StringUtils.isEmpty(bindStatus) ? "" : StringUtils.concat(" and r.fbindStatus in(", bindStatus, ") ");
-		String areaGTCond = StringUtils.isEmpty(areaGT) ? "" : StringUtils.concat(" and r.fbuildArea >=", areaGT, " ");
-		String areaLTCond = StringUtils.isEmpty(areaLT) ? "" : StringUtils.concat(" and r.fbuildArea <=", areaLT, " ");
+		String bindStatusCond = StringUtils.isEmpty(bindStatus) ? "" : StringUtils.concat(" and r.fbindStatus in('", sqlText(bindStatus).replace(",", "','"), "') ");
+		String areaGTCond = StringUtils.isEmpty(areaGT) ? "" : StringUtils.concat(" and r.fbuildArea >='", sqlText(areaGT), "' ");
+		String areaLTCond = StringUtils.isEmpty(areaLT) ? "" : StringUtils.concat(" and r.fbuildArea <='", sqlText(areaLT), "' ");
 		String orientationCond = StringUtils.isEmpty(orientation) ? "" : StringUtils.concat(" and r.forientation in (", "'", sqlText(orientation).replaceAll(",", "','"), "'", ") ");
 		String sightCond = StringUtils.isEmpty(sight) ? "" : StringUtils.concat(" and r.fsight in (", "'", sqlText(sight).replaceAll(",", "','"), "'", ") ");
 		String fitmentStandardCond = StringUtils.isEmpty(fitmentStandard) ? "" : StringUtils.concat(" and r.ffitmentStandard in ('", sqlText(fitmentStandard).replaceAll(",", "','"), "') ");
