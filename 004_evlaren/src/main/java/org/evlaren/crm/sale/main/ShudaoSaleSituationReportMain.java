@@ -324,7 +324,7 @@ public class ShudaoSaleSituationReportMain extends ReportJqMain {
 		
 		Map rs = new HashMap();
 		
-		String projectCond = StringUtils.isEmpty(project) ? " (select top 1 foid from getProjectAuthorizeTable('" + this.getUser().getCode() + "')) " : project.replace("'", "''");
+		String projectCond = StringUtils.isEmpty(project) ? "' + (select top 1 foid from getProjectAuthorizeTable('" + this.getUser().getCode() + "')) + '" : project.replace("'", "''");
 		String begindateCond = StringUtils.isEmpty(begindate) ? " GetDate() " : " Convert(datetime,'" + begindate.replace("'", "''") + "') ";
 		
 		String sql = "Select xsy.TCODE as saleCode,xsy.TNAME as saleName,kh.*, " +
@@ -561,6 +561,7 @@ public class ShudaoSaleSituationReportMain extends ReportJqMain {
             Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null){
                 sum.put("statusStr","共计");
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
 
