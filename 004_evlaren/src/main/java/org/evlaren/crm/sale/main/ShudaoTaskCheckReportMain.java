@@ -367,13 +367,13 @@ public class ShudaoTaskCheckReportMain extends ReportJqMain {
 		builder.append(" 	Group by xsyfp.FSALE ");
 		builder.append(" ) xs On ry.TOID = xs.FSALE ");
 		builder.append(" Left Join ( ");
-		builder.append(" 	Select jsd.FPROJECT,jl.FREWARDPERSON,Sum(jl.FREWARDAMOUNT) as rewardAmount ");
+		builder.append(" 	Select jl.FREWARDPERSON,Sum(jl.FREWARDAMOUNT) as rewardAmount ");
 		builder.append(" 	From TINTERNALCOMMISSIONCALC jsd ");
 		builder.append(" 	Inner Join TINTERNALCOMMISSIONCALCREWARDLINE jl On jsd.fOid = jl.fParent ");
 		builder.append(" 	Where jsd.FPROJECT in ").append(projectCond);
 		builder.append(" and Convert(varchar(7),jsd.FCALCENDDATE,23) = Convert(varchar(7),convert(date,'").append(year).append("' + '-' + '").append(month).append("' + '-1'),21) ");
 		builder.append(" 		and jsd.fStatus in (2,3) and jsd.FCOMMISSIONPOSITION = 1 ");
-		builder.append(" 	Group by jsd.FPROJECT,jl.FREWARDPERSON ");
+		builder.append(" 	Group by jl.FREWARDPERSON ");
 		builder.append(" ) jlxx On ry.TOID = jlxx.FREWARDPERSON ");
 		builder.append(" 	Left Join ( ");
 		// Reward remarks for one person are joined with commas using FOR XML PATH(''), and STUFF
@@ -450,13 +450,13 @@ public class ShudaoTaskCheckReportMain extends ReportJqMain {
 		builder.append(" 	Group by xsyfp.FSALE ");
 		builder.append(" ) xs On ry.TOID = xs.FSALE ");
 		builder.append(" Left Join ( ");
-		builder.append(" 	Select jsd.FPROJECT,jl.FREWARDPERSON,Sum(jl.FREWARDAMOUNT) as rewardAmount ");
+		builder.append(" 	Select jl.FREWARDPERSON,Sum(jl.FREWARDAMOUNT) as rewardAmount ");
 		builder.append(" 	From TINTERNALCOMMISSIONCALC jsd ");
 		builder.append(" 	Inner Join TINTERNALCOMMISSIONCALCREWARDLINE jl On jsd.fOid = jl.fParent ");
 		builder.append(" 	Where jsd.FPROJECT in ").append(projectCond);
 		builder.append(" and Convert(varchar(7),jsd.FCALCENDDATE,23) = Convert(varchar(7),convert(date,'").append(year).append("' + '-' + '").append(month).append("' + '-1'),21) ");
 		builder.append(" 		and jsd.fStatus in (2,3) and jsd.FCOMMISSIONPOSITION = 1 ");
-		builder.append(" 	Group by jsd.FPROJECT,jl.FREWARDPERSON ");
+		builder.append(" 	Group by jl.FREWARDPERSON ");
 		builder.append(" ) jlxx On ry.TOID = jlxx.FREWARDPERSON ");
 		builder.append(" Where xm.fOid in ").append(projectCond).append(" ");
 		
@@ -626,11 +626,11 @@ public class ShudaoTaskCheckReportMain extends ReportJqMain {
 				.getBeanBfpDao("bfpDao", getLoginNo());
 		System.out.println(sql);
 		// The total count comes from running the whole query once, and the page itself is fetched
-		// separately, ordered by positionOrder.
+		// separately, ordered by positionOrder and then by the columns.
 		List ds = (List) findBySQL(sql); // 总记录数
 		rs.put("totalNumber", ds.size());
 		List data = (List) dao.findBySQLPage(sql,
-				" positionOrder ", page.getPageSize(), page.getCurrentPage());
+				" positionOrder,col1,col2,col3,col4,col5,col6,col7,col8,col9,col10,col0 ", page.getPageSize(), page.getCurrentPage());
 		rs.put("rows", data);
 		// rs is always non-null at this point. The checks only guard the cast of totalNumber.
 		int totalNumber = ((rs != null) && (rs.get("totalNumber") != null)) ? ((Integer) rs
