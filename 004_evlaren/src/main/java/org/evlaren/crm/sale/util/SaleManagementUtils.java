@@ -1,6 +1,7 @@
 package org.evlaren.crm.sale.util;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.text.ParseException;
@@ -201,7 +202,7 @@ public class SaleManagementUtils {
      * @return 处理后的值
      */
 	public static BigDecimal getScaledBigDecimal(BigDecimal numberValue, BigDecimal scale, short rountType) {
-		numberValue = numberValue.divide(scale, 4);  // 按照传入进来的精度处理
+		numberValue = numberValue.divide(scale, MathContext.DECIMAL128);  // 按照传入进来的精度处理
 		
 		//通过以下方式取出当前处理模式:四舍五入;向下取整;向上取整
 		if(rountType == 1){
@@ -237,6 +238,9 @@ public class SaleManagementUtils {
 					SaleContractPayPlanRoomLineVO line = (SaleContractPayPlanRoomLineVO)it.next();
 					list.add(line);
 				} else if(type.equals("saleTransaction")) {
+					it.next();
+				} else {
+					it.next();
 					
 				}
 			}
@@ -291,6 +295,9 @@ public class SaleManagementUtils {
 					amount = planLine.getAmount();
 				} else if(flag.equals("saleTransactionLineVO")) {
 					//转单
+					it.next();
+				} else {
+					it.next();
 				}
 				
 				if (moneyNameVO != null) {
@@ -474,6 +481,9 @@ public class SaleManagementUtils {
 					amount = line.getAmount() == null ? BigDecimal.ZERO:line.getAmount();
 				} else if(src.equals("saleTransaction")) {
 					//ignore
+					it.next();
+					unPlanMoney = total.subtract(roomPlanMoney);
+					continue;
 				} else {
 					SaleContractPayPlanRoomLineVO line = (SaleContractPayPlanRoomLineVO)it.next();
 					moneyName = line.getMoneyName();
@@ -1133,10 +1143,10 @@ public class SaleManagementUtils {
 			 if(project!=null&&!"".equals(project)){
 				 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 				 +project+"'"
-				 +" and vo.code='"+code+"' ";
+				 +" and vo.code='"+escapeHqlValue(code)+"' ";
 				 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 				 +project+"'"
-				 +" and vo.name='"+name+"' ";
+				 +" and vo.name='"+escapeHqlValue(name)+"' ";
 				 if(opr.shortValue()==2){
 					 String updateHql1=" from "+vo+" where vo.oid!='"+oid+"' vo.company.oid='"
 					 +company+"' and vo.project.oid='"+project+"' "
@@ -1168,9 +1178,9 @@ public class SaleManagementUtils {
 			 }
 			 else{
 				 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"'"
-				 +" and vo.code='"+code+"' ";
+				 +" and vo.code='"+escapeHqlValue(code)+"' ";
 				 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"'"
-				 +" and vo.name='"+name+"' ";
+				 +" and vo.name='"+escapeHqlValue(name)+"' ";
 				 List listName=getBfpDao().findByHQL(hql1);
 				 if(listName.size()>0){
 					 throw new BfpException("该编码("+code+")已经存在，不能重复!");
@@ -1204,17 +1214,17 @@ public class SaleManagementUtils {
 				 if(project!=null&&!"".equals(project)){
 					 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 					 +project+"'"
-					 +" and vo.code='"+code+"' ";
+					 +" and vo.code='"+escapeHqlValue(code)+"' ";
 					 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"' and vo.project.oid='"
 					 +project+"'"
-					 +" and vo.name='"+name+"' ";
+					 +" and vo.name='"+escapeHqlValue(name)+"' ";
 					 if(opr==2){
 						 String updateHql1=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"' and vo.project.oid='"+project+"' "
-						 +" and vo.code='"+code+"' ";
+						 +" and vo.code='"+escapeHqlValue(code)+"' ";
 						 String updateHql2=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"' and vo.project.oid='"+project+"' "
-						 +" and vo.name='"+name+"' ";
+						 +" and vo.name='"+escapeHqlValue(name)+"' ";
 						 List listName=getBfpDao().findByHQL(updateHql1);
 						 if(listName.size()>0){
 							 throw new BfpException("该编码("+code+")已经存在，不能重复!");
@@ -1241,16 +1251,16 @@ public class SaleManagementUtils {
 				 }
 				 else{
 					 String hql1=" from "+vo+" vo where vo.company.oid='"+company+"'"
-					 +" and vo.code='"+code+"' ";
+					 +" and vo.code='"+escapeHqlValue(code)+"' ";
 					 String hql2=" from "+vo+" vo where vo.company.oid='"+company+"'"
-					 +" and vo.name='"+name+"' ";
+					 +" and vo.name='"+escapeHqlValue(name)+"' ";
 					 if(opr==2){
 						 String updateHql1=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"'"
-						 +" and vo.code='"+code+"' ";
+						 +" and vo.code='"+escapeHqlValue(code)+"' ";
 						 String updateHql2=" from "+vo+" vo where vo.oid!='"+oid+"' and vo.company.oid='"
 						 +company+"'"
-						 +" and vo.name='"+name+"' ";
+						 +" and vo.name='"+escapeHqlValue(name)+"' ";
 						 List listName=getBfpDao().findByHQL(updateHql1);
 						 if(listName.size()>0){
 							 throw new BfpException("该编码("+code+")已经存在，不能重复!");
@@ -1545,5 +1555,14 @@ public class SaleManagementUtils {
 			}
 		}
 		return name;
+	}
+
+	/**
+	 * 将字符串中的单引号转义后用于查询语句
+	 * @param value
+	 * @return
+	 */
+	private static String escapeHqlValue(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
