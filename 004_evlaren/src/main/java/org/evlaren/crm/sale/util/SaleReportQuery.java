@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.evlaren.common.util.StringUtils;
 import org.evlaren.core.exception.BfpException;
@@ -18,6 +19,12 @@ public final class SaleReportQuery {
 
 	private SaleReportQuery() {
 	}
+
+	/** One aggregate of a column, with its optional alias. */
+	private static final String SUM_ITEM = "(?i:sum|count|avg|max|min)\\s*\\(\\s*(\"\\w+\"|\\w+)\\s*\\)(\\s+(?i:as\\s+)?(\"\\w+\"|\\w+))?";
+
+	/** The sums a page may name: aggregates of columns, separated by commas. */
+	private static final Pattern SUM_SQL = Pattern.compile("\\s*" + SUM_ITEM + "(\\s*,\\s*" + SUM_ITEM + ")*\\s*");
 
 	/** The rows of sql with its parameters (? in order). */
 	@SuppressWarnings("unchecked")
@@ -46,6 +53,9 @@ public final class SaleReportQuery {
 	public static void sum(IBfpDao dao, Map result, Map conds, String sql, List<Object> params) throws BfpException {
 		String sumSql = (String) conds.get("sumSql");
 		if (StringUtils.isNotEmpty(sumSql)) {
+			if (!SUM_SQL.matcher(sumSql).matches()) {
+				throw new IllegalArgumentException("sumSql must list aggregates of columns");
+			}
 			List<Map<String, Object>> sum = rows(dao, "select " + sumSql + " from (" + sql + ") s", params);
 			result.put("sum", sum.isEmpty() ? new HashMap() : sum.get(0));
 		}
