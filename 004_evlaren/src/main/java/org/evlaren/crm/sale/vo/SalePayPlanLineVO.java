@@ -91,7 +91,7 @@ public class SalePayPlanLineVO extends SaleFinanceCollectPlanLineVO {
 	 * date is missing.
 	 */
 	public int getDelayDays() {
-		if (this.getShouldPayDate() == null || this.getNewShouldPayDate() == null) {
+		if (this.shouldPayDate == null || this.getNewShouldPayDate() == null) {
 			return this.delayDays;
 		}
 		// For example, a should-pay date of the 1st and a new date of the 11th give the days
