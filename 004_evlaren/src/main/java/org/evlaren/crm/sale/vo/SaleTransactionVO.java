@@ -604,11 +604,12 @@ public class SaleTransactionVO extends PHDVoucherVO implements IRefundApplyVouch
 		subscribeV=subscribeV==null?(SubscribeVVO)getAddInfo(SUBSCRIBEV):subscribeV;
 		if(subscribeV==null)
 			try {
-				// A SysException from the lookup is printed and swallowed, so callers get null
-				// rather than an exception when the record cannot be loaded.
+				// A SysException from the lookup is printed and rethrown unchecked, so a failed
+				// load is not mistaken for a missing record.
 				subscribeV = (SubscribeVVO) getBfpDao().findByPrimaryKey(SubscribeVVO.class.getSimpleName(), saleVoucherOid);
 			} catch (SysException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		return subscribeV;
 	}
