@@ -109,8 +109,11 @@ public class SubscribeVLineOldVO extends HdVoucherDetailVO {
 	}
 
 	public short getInExpenseTyep() {
-		// Always derived from moneyName, ignoring the inExpenseTyep field; throws
-		// NullPointerException when moneyName is null.
+		// Derived from moneyName when it is set; otherwise the stored inExpenseTyep field is
+		// returned.
+		if(this.getMoneyName() == null){
+			return inExpenseTyep;
+		}
 		return this.getMoneyName().getInExpenseType();
 	}
 
