@@ -1314,9 +1314,11 @@ public class SubscribeVVO extends PHDVoucherVO implements IFinanceCollectVoucher
     public String payer;
     
     public int getPropertyOwnerCount() {
-        // Always derived from the current owner line size, counting removed lines as well. The
-        // stored field is ignored.
-        return getPropertyOwnerLine()!=null?getPropertyOwnerLine().size():0;
+        // Always derived from the current owner lines, leaving out removed lines (oprStatus 3).
+        // The stored field is ignored.
+        if(getPropertyOwnerLine()==null) return 0;
+        Collection cs = CollectionUtils.fetch(getPropertyOwnerLine(), "oprStatus!=3");
+        return cs!=null?cs.size():0;
     }
 
     public void setPropertyOwnerCount(int propertyOwnerCount) {
