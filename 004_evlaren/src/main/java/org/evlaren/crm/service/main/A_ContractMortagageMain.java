@@ -272,10 +272,12 @@ public class A_ContractMortagageMain extends PGeneralHdMain implements
 			
 			if(date!=null&&!date.trim().equals("")){
 				// The date is read as year-month-day separated by "-". A two-digit year is taken
-				// to be 20xx, so "24-3-5" becomes 2024-03-05. Input with fewer than three parts
-				// throws ArrayIndexOutOfBoundsException, and non-numeric parts throw
-				// NumberFormatException.
+				// to be 20xx, so "24-3-5" becomes 2024-03-05. Input with fewer than three parts,
+				// or with non-numeric parts, is rejected with a BizException.
 				String[] ymd = date.split("-");
+				if(ymd.length<3){
+					throw new BizException("处理日期格式不正确，应为年-月-日");
+				}
 				
 				if(ymd[0].length()==2){
 					ymd[0] = "20" + ymd[0];
@@ -284,7 +286,11 @@ public class A_ContractMortagageMain extends PGeneralHdMain implements
                 Calendar c = Calendar.getInstance();
                 // Calendar months are 0-based, hence the -1. The time of day keeps the current
                 // clock value, because only the date fields are set.
-                c.set(Integer.parseInt(ymd[0]),Integer.parseInt(ymd[1])-1,Integer.parseInt(ymd[2]));
+                try{
+                    c.set(Integer.parseInt(ymd[0]),Integer.parseInt(ymd[1])-1,Integer.parseInt(ymd[2]));
+                }catch(NumberFormatException e){
+                    throw new BizException("处理日期格式不正确，应为年-月-日");
+                }
                 
                 line.setProcessDate(new java.sql.Date(c.getTimeInMillis()));
 			}
@@ -430,6 +436,8 @@ public class A_ContractMortagageMain extends PGeneralHdMain implements
 	 * @throws BfpException
 	 */
 	private void addMortagageDoc2Session()throws BfpException{
+		this.getRequest().getSession().removeAttribute("cmi_mds");
+		this.getRequest().getSession().removeAttribute("cmi_mdMap");
 		ContractMortagageInfoVO mdv = (ContractMortagageInfoVO)this.getValueObject();
 		IProjectVO project = mdv.getProject();
 		
@@ -458,6 +466,9 @@ public class A_ContractMortagageMain extends PGeneralHdMain implements
 	 * the project has documents.
 	 */
 	private void takeMortagageDoc2Session()throws BfpException{
+		getRequest().getSession().removeAttribute("cmi_mds");
+		getRequest().getSession().removeAttribute("cmi_mdMap");
+		getRequest().getSession().removeAttribute("cmi_mdsSelected");
 		ContractMortagageInfoVO mdv = (ContractMortagageInfoVO)this.getValueObject();
 		IProjectVO project = mdv.getProject();
 		
