@@ -234,7 +234,7 @@ public class CashierStandMain extends ReportJqMain {
 		this.setUiEvent(true);
 		String qrCode = this.getParameter("qrCode");
 		String result = "error";
-		if(!StringUtils.isEmpty(qrCode)&&qrCode.contains("-")&& !qrCode.contains(",")){
+		if(!StringUtils.isEmpty(qrCode)&&qrCode.contains("-")&& !qrCode.endsWith("-")&& !qrCode.contains(",")){
 			// Only codes[0] and codes[1] are used; any further segments are ignored.
 			String[] codes = qrCode.split("-");
 			List lists = (List) findBySQLMap("select l.foid oid from TSALEQRCODELINE l LEFT JOIN TSALEOPPORUNITY s on l.fsaleOpporunity=s.foid LEFT JOIN TCUSTOMER c on c.foid=s.fcustomer where (c.fofficeTel='"+escapeSql(codes[1])+"' or c.fname= '"+escapeSql(codes[1])+"') and fcodeStr like '"+escapeSql(codes[0])+"%' and l.fvoucherOid is null order by l.fcreateTime desc;");
