@@ -266,7 +266,7 @@ public class DaySaleAchiveTotalReportMain extends ReportJqMain {
     	// numberOfColumns 2 groups totalType with totalTypeAmount under one header, and the two
     	// headers below group each sale column with its check-out column.
     	twoLevel.put("numberOfColumns", 2);
-    	twoLevel.put("titleText", "<div style='text-align:center'>汇总分类<div>");
+    	twoLevel.put("titleText", "<div style='text-align:center'>汇总分类</div>");
     	t2.add(twoLevel);
     	String today = "";
     	String month = "";
@@ -287,12 +287,12 @@ public class DaySaleAchiveTotalReportMain extends ReportJqMain {
     	twoLevel = new HashMap();
     	twoLevel.put("startColumnName","todaySale");
     	twoLevel.put("numberOfColumns", 2);
-    	twoLevel.put("titleText", "<div style='text-align:center'>"+today+"<div>");
+    	twoLevel.put("titleText", "<div style='text-align:center'>"+today+"</div>");
     	t2.add(twoLevel);
     	twoLevel = new HashMap();
     	twoLevel.put("startColumnName","monthSale");
     	twoLevel.put("numberOfColumns", 2);
-    	twoLevel.put("titleText", "<div style='text-align:center'>"+month+"累计"+"<div>");
+    	twoLevel.put("titleText", "<div style='text-align:center'>"+month+"累计"+"</div>");
     	t2.add(twoLevel);
     	groupHeader.put("groupHeaders", t2);
     	params.put("groupHeader", groupHeader);
