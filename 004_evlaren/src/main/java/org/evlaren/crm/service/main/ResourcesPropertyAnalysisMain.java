@@ -158,7 +158,7 @@ public class ResourcesPropertyAnalysisMain extends ReportJqMain {
 				}
 			}
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return list;
 	}
