@@ -255,8 +255,8 @@ public class RoomReceivedSummaryReportMain extends ReportJqMain{
 		tt.setDisplay("代收费用");
 		tt.setName("replaceMoney");
 		tt.setWidth(100);
-		// The group header span is 5 columns counted from this one.
-		tt.setGroupNumber2(5);
+		// The group header span is 6 columns counted from this one, through the subtotal.
+		tt.setGroupNumber2(6);
 		tt.setGroupText2("其他");
 		tt.setAlign("right");
 		tt.setFormat("##,###.00");
