@@ -686,14 +686,14 @@ public class SaleLogTotalReportMain extends ReportJqMain {
       }
     }
     twoLevel = new HashMap();
-    twoLevel.put("startColumnName", "todaySale");
+    twoLevel.put("startColumnName", "todaySaleCount");
     twoLevel.put("numberOfColumns", 2);
     // The day group's header is the chosen date, for example "3月5日".
     twoLevel.put("titleText", "<div style='text-align:center'>"+today+ "<div>");
     t2.add(twoLevel);
     
     twoLevel = new HashMap();
-    twoLevel.put("startColumnName", "monthSale");
+    twoLevel.put("startColumnName", "thisMonthSubCount");
     twoLevel.put("numberOfColumns", 2);
     // The month group's header is the month followed by "累计", for example "3月累计".
     twoLevel.put("titleText", "<div style='text-align:center'>"+month+ "累计" +"<div>");
