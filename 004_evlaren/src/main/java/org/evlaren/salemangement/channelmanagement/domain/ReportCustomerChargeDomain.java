@@ -80,6 +80,9 @@ public class ReportCustomerChargeDomain extends PGeneralVoucherDomain implements
 					} catch (Exception ex) {
 						o = 1;
 					}
+					if(o==null){
+						o = 1;
+					}
 					if(o.intValue()==2&&sub.getSaleVoucherType()!=3){
 						return;
 					}
