@@ -22,6 +22,9 @@ public class ReportCustomerDomain extends PGeneralVoucherDomain implements IRepo
 	@Override
 	protected void beforeSave(IBfpValueObject valueObject) throws BfpException {
 		ReportCustomerVO vo = (ReportCustomerVO) valueObject;
+		if (vo.getProject() == null) {
+			throw new BfpException("请选择项目！");
+		}
 		if(vo.getProject().getCompany()==null){
 			ProjectVO p = (ProjectVO)this.findByPrimaryKey("ProjectVO", vo.getProject().getOid());
 			vo.setCompany(p.getCompany());
