@@ -45,8 +45,8 @@ public class ReportCustomerTakeDomain extends PHdVoucherDomain implements IRepor
 		//字段合法性检查  
 		SaleChannelProjectSettingVO sps = null;
 		// Finds the channel settings for this project and supplier. With no supplier, the oid
-		// becomes an empty literal and no row matches, so the error message below then fails on
-		// vo.getSupplier().getName().
+		// becomes an empty literal and no row matches, so the error below is raised with an
+		// empty supplier name.
 		String hql = " from SaleChannelProjectSettingVO SaleChannelProjectSettingVO where"
 				+" SaleChannelProjectSettingVO.project.oid='"+hqlLiteral(vo.getProject().getOid())+"' "
 						+" and SaleChannelProjectSettingVO.supplier.oid='"+hqlLiteral(vo.getSupplier()!=null?vo.getSupplier().getOid():"")+"'";
@@ -56,7 +56,7 @@ public class ReportCustomerTakeDomain extends PHdVoucherDomain implements IRepor
 			sps = (SaleChannelProjectSettingVO)lists.get(0);
 		}
 		if( sps == null ){
-			throw new BfpException("分销商【"+vo.getSupplier().getName()+"】未设置分销项目参数，请核实！");
+			throw new BfpException("分销商【"+(vo.getSupplier()!=null?vo.getSupplier().getName():"")+"】未设置分销项目参数，请核实！");
 		}
 		if(lines!=null){
 			Iterator it = lines.iterator();
