@@ -191,11 +191,18 @@ public class SaleChannelCompanyDomain extends HdVoucherDomain implements ISaleCh
 		super.unWriteValidate(valueObject);
 		SaleChannelCompanyVO sc = (SaleChannelCompanyVO) valueObject;
 		String oid = escapeSql(sc.getOid());
+		String supplierOid = oid;
+		List lists = this.getBfpDao().findByHQL(
+				" from ProviderDirectoryVO ProviderDirectoryVO where (ProviderDirectoryVO.name='" + escapeSql(sc.getName()) + "' or ProviderDirectoryVO.code='"
+						+ escapeSql(sc.getCreditNo()) + "') ");
+		if (lists != null && lists.size() > 0) {
+			supplierOid = escapeSql(((ProviderDirectoryVO) lists.get(0)).getOid());
+		}
 		try {
 			this.getBfpDao().executeBySQL(
-					"delete from TSupplierStaff where fsupplier='" + oid + "';"
+					"delete from TSupplierStaff where fsupplier='" + supplierOid + "';"
 							+ "delete from TSupplierRoleAppletMenu where fSupplierRoleOid in (select foid from TSupplierRole where fsupplier='"
-							+ oid + "')" + "delete from TSupplierRole where fsupplier='" + oid + "';" + "delete from TProviderDirectory where foid='"
+							+ supplierOid + "')" + "delete from TSupplierRole where fsupplier='" + supplierOid + "';" + "delete from TProviderDirectory where foid='"
 							+ oid + "';",
 					null);
 		} catch (Exception e) {
