@@ -35,7 +35,7 @@ public class SupplierRoleDomain extends GeneralVoucherDomain implements ISupplie
 		SupplierRoleVO vo = (SupplierRoleVO)valueObject;
 		
 		// 角色名称
-		List lists =this.getBfpDao().findBySQL("select foid from TSupplierStaff where fname='"+escapeSql(vo.getName())+"' and foid <>'"+escapeSql(vo.getOid())+"'");
+		List lists =this.getBfpDao().findBySQL("select foid from TSupplierRole where fname='"+escapeSql(vo.getName())+"' and fsupplier='"+escapeSql(vo.getSupplier().getOid())+"' and foid <>'"+escapeSql(vo.getOid())+"'");
 		if(lists.size()>0){
 			throw new BfpException("\u3010"+vo.getName()+"\u3011\u7684\u89d2\u8272\u5df2\u5b58\u5728,\u8bf7\u6838\u5b9e\uff01");
 		}
