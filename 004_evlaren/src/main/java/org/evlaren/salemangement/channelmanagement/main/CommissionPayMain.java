@@ -241,7 +241,7 @@ public class CommissionPayMain extends PHdVoucherMain implements ICommissionPayM
 		.append("and sub.froom='").append(escapeSql(line.getSaleVoucher().getRoom().getOid()))
 		.append("' and sub.fsaleOpporunity='").append(escapeSql(line.getSaleVoucher().getSaleOpporunity().getOid()))
 		.append("' and l.foid<>'").append(escapeSql(line.getOid()))
-		.append("' and p.fsettleDate<'").append(escapeSql(String.valueOf(vo.getVoucherDate())))
+		.append("' and p.fsettleDate<='").append(escapeSql(String.valueOf(vo.getVoucherDate())))
 		.append("'");
 		List list = findBySQL(settleSQl.toString());
 		// The sum query returns one row. SUM over no matching rows yields null, which is read as
@@ -281,14 +281,14 @@ public class CommissionPayMain extends PHdVoucherMain implements ICommissionPayM
 	}
 	public CommissionPayLineVO createCommissionPayLineVO(String s,String c,CommissionPayVO vo) throws BfpException{
 		SubscribeVVO sale = (SubscribeVVO) findByPrimaryKey("SubscribeVVO", s);
-		ReportCustomerChargeVO charge = (ReportCustomerChargeVO) findByPrimaryKey("ReportCustomerChargeVO", c);
+		ReportCustomerChargeVO charge = c==null?null:(ReportCustomerChargeVO) findByPrimaryKey("ReportCustomerChargeVO", c);
 		// initCommissionPayLineInfo runs after the sale voucher and report customer are set,
 		// because it reads both through the property paths.
 		CommissionPayLineVO line = (CommissionPayLineVO) createNewDetailValueObject();
 		line.setSaleVoucher(sale);
 		ReportCustomerVO rc = (ReportCustomerVO) findByPrimaryKey("ReportCustomerVO", sale.getSaleOpporunity().getFilingId());
 		line.setReportCustomer(rc);
-		line.setRelu(charge.getRelu());
+		line.setRelu(charge==null?null:charge.getRelu());
 		initCommissionPayLineInfo(vo, line);
 		return line;
 
