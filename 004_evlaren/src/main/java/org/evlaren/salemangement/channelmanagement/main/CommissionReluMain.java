@@ -274,7 +274,7 @@ public class CommissionReluMain extends PHdVoucherMain implements
 				o = expEngine().calExpression(calculFormula, param);
 			} catch (Exception e) {
 				if (!"/ by zero".equals(e.getMessage())) {
-					if (e.getMessage().contains("null")) {
+					if (e.getMessage() == null || e.getMessage().contains("null")) {
 						throw new BfpException("定义的折扣计算公式存在变量为空的情况,请加判空条件!");
 					}
 					throw e;
@@ -319,9 +319,9 @@ public class CommissionReluMain extends PHdVoucherMain implements
 		propertyList.add(node);
 		
 		// 项目设置中维护的选择记录
-		ProjectSaleParameterVO projectParams = SaleManagementUtils.getParameterSetting(
+		ProjectSaleParameterVO projectParams = vo.getProject() != null ? SaleManagementUtils.getParameterSetting(
 				null,
-				vo.getProject().getOid());
+				projectId) : null;
 		if (projectParams != null)
 		{
 			// 项目设置行
