@@ -178,6 +178,8 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 					Map item=(Map)lists.get(0);
 					c=(String)item.get("c");
 				}
+				if(c==null)
+					throw new BfpException("所选合同没有对应的报备客户费用,请核实!");
 				line=createCommissionSettleLineVO(id, c,vo);
 				line.setIndex(lines.size()+1);
 				lines.add(line);
@@ -199,7 +201,7 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 		String settleDate = sqlEscape(getParameter("settleDate"));
 		
 		//取该供应商在该项目下已审核结算单的结算日期
-		List lists= findBySQLMap("select CONVERT(varchar(100), fsettleDate, 23) settleDate from TCommissionSettle where fsupplier='"+supplier+"' and fproject='"+project+"' and fstatus=3");
+		List lists= findBySQLMap("select CONVERT(varchar(100), fsettleDate, 23) settleDate from TCommissionSettle where fsupplier='"+supplier+"' and fproject='"+project+"' and fstatus=3 order by fsettleDate desc");
 		if(lists.size()>0){
 			Map item=(Map)lists.get(0);
 			lastSettleDate=(String)item.get("settleDate");
@@ -278,7 +280,6 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 		BigDecimal settledAmount = (BigDecimal)(list.get(0)==null?BigDecimal.ZERO:list.get(0));
 		line.setAddInfo("settledAmount",settledAmount);
 		line.setAddInfo("node", chargeNodeCon.getName(line.getChargeNode()));
-		line.setAddInfo("node","认购");
 		line.setAddInfo("relu","结佣规则");
 		String[] codes={"agent","customer","relu","node","contract","signDate","amount","payedAmount","calValueAmount","settledAmount"};
 		String[] propertys={"reportCustomer.agent.name","reportCustomer.name","addInfo.relu","addInfo.node","saleVoucher.voucherID","saleVoucher.voucherDate","saleVoucher.agreementAmount",
@@ -298,6 +299,8 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 			).put("commissionSettleVO",vo).get();
 			o=(BigDecimal)engine.calExpression(calculFormula, param);
 		}catch(Exception e){
+			if(vo.getOprStatus()==1 && !"true".equals(line.getAddInfo("导入")))
+				throw new BfpException("结佣规则计算失败,请核实!"+e.getMessage());
 			o=BigDecimal.ZERO;
 		}
 		line.setAddInfo("calValueAmount", o.setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -327,6 +330,7 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 
 		//关联结佣规则
 		line.setRelu(charge.getRelu());
+		line.setChargeNode(charge.getChargeNode());
 		this.initCommissionSettleLineInfo(vo,line);
 		return line;
 	}
