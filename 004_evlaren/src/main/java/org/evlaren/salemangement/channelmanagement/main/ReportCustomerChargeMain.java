@@ -60,7 +60,7 @@ public class ReportCustomerChargeMain extends PGeneralVoucherMain implements
 			tt.setName(propertys[i]);
 			tt.setAlign("right");
 			tt.setWidth(i > 3 ? 90 : 0);// 设置合同编号  前面的列宽自适应
-			if(propertys[i].contains("Amount"))tt.setFormat("#0,000.00");
+			if(propertys[i].contains("Amount"))tt.setFormat("#,##0.00");
 			titles.add(tt);
 
 		}
