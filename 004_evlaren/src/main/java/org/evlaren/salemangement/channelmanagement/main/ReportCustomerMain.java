@@ -99,7 +99,7 @@ public class ReportCustomerMain extends PGeneralVoucherMain implements
 					+ (vo.getSupplier() != null ? vo.getSupplier().getOid() : "")
 					+ "'";
 			List lists = findByHQL(hql);
-			if (lists.size() > 0 && vo.getOprStatus() == 1) {
+			if (lists.size() > 0) {
 				SaleChannelProjectSettingVO pcs = (SaleChannelProjectSettingVO) lists
 						.get(0);
 				long time = new BigDecimal(pcs.getReportValidity()).multiply(
