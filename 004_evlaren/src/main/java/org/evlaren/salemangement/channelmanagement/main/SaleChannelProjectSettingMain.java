@@ -55,13 +55,10 @@ public class SaleChannelProjectSettingMain extends PGeneralVoucherMain implement
 			getBfpActivityContext().put("promptParamCustomWhere", " and ProviderDirectoryVO.status = 3 and ProviderDirectoryVO.remark='渠道分销商' ");
 		}else if(component.equals("agent")){
 			//过滤分销商所在的经纪人
-			ReportCustomerVO vo = (ReportCustomerVO) getValueObject();
-			// A null value object skips this check, yet the filter line below still dereferences
-			// it.
-			if (vo != null ) {
-				if(vo.getSupplier() == null){
-					throw new BfpException("请先选择供应商！");
-				}
+			SaleChannelProjectSettingVO vo = (SaleChannelProjectSettingVO) getValueObject();
+			// A missing value object or supplier is rejected before the filter line below uses it.
+			if (vo == null || vo.getSupplier() == null) {
+				throw new BfpException("请先选择供应商！");
 			}
 			// Single quotes in the supplier oid are doubled before it is put into the
 			// where-fragment.
