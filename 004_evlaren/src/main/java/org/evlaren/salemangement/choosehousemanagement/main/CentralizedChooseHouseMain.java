@@ -562,12 +562,30 @@ public class CentralizedChooseHouseMain extends PGeneralVoucherMain implements
 				serviceParamList.add(new ServiceParam(Short.valueOf((short) 1),
 						Short.TYPE));
 				// If the lock check answers status "false", the service message is thrown and
-				// oldRoom is not updated. The previous room has already been released at this
-				// point.
+				// oldRoom is not updated. The previous room, already released at this point, is
+				// locked again first.
 				Map map = (Map) InvokeCtrlService("insertRoomLockCheck",
 						serviceParamList);
 				if ((map != null) && ("false".equals(map.get("status")))) {
 					String info = (String) map.get("info");
+					if ((vo.getAddInfo("oldRoom") != null)
+							&& (!"".equals(vo.getAddInfo("oldRoom")))) {
+						RoomVO oldRoomVO = (RoomVO) findByPrimaryKey(
+								RoomVO.class.getSimpleName(),
+								String.valueOf(vo.getAddInfo("oldRoom")));
+						if (oldRoomVO != null) {
+							oldRoomVO.setAddInfo("type", "CentralizedChooseHouse");
+							List relockParamList = new ArrayList();
+							relockParamList.add(new ServiceParam(oldRoomVO,
+									RoomVO.class));
+							relockParamList.add(new ServiceParam(vo.getOid(),
+									String.class));
+							relockParamList.add(new ServiceParam(Short
+									.valueOf((short) 1), Short.TYPE));
+							InvokeCtrlService("insertRoomLockCheck",
+									relockParamList);
+						}
+					}
 					throw new BfpException(info);
 				}
 				// The new room's oid is remembered so that the next room change can release it.
