@@ -109,7 +109,7 @@ public class ChooseHouseSettingMain extends PGeneralVoucherMain implements IChoo
 			try {
 				host = (ChooseHouseSettingVO) this.getCurrentValueObject();
 			} catch (BfpException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		return host;
