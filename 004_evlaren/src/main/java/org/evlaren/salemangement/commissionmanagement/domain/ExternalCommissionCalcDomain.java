@@ -33,11 +33,12 @@ public class ExternalCommissionCalcDomain extends PHdVoucherDomain implements IE
                 sql = " update TEXTERNALCOMMISSIONCALC set FDoneSettle="+doSettle+
                         ",FSettleDate = NULL where foid = '"+quoteLiteral(calcVO.getOid())+"'";
             }
-            // Database errors are printed and not rethrown, so callers never see a failure here.
+            // Database errors are printed and rethrown, so callers see a failure here.
             try {
                 this.getBfpDao().executeBySQL(sql, null);
             } catch (BfpException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
     }
