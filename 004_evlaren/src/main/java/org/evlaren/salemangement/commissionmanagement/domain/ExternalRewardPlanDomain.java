@@ -41,6 +41,9 @@ public class ExternalRewardPlanDomain extends PHdVoucherDomain
 		if(planRules!=null && !planRules.isEmpty()){
 			for(ExternalRewardPlanRuleVO line:planRules){
 				for(ExternalRewardPlanRuleVO otherLine:otherPlanRules){
+					if(line.getOprStatus()==3 || otherLine.getOprStatus()==3){
+						continue;
+					}
 					// Position 4 allows one line per property type; position 3 allows one per
 					// property type and sale channel. Other positions skip this in-form check.
 					if(vo.getCommissionPosition() == 4){
@@ -63,18 +66,14 @@ public class ExternalRewardPlanDomain extends PHdVoucherDomain
 
 			//获取在该时间段内不能拥有相同的房屋类型
 			for(ExternalRewardPlanRuleVO line:planRules){
-				// Left empty when oprStatus is neither 1 nor 2, which leaves "Where  and ..." and
-				// an invalid query.
 				String oidsql = "";
 				String qdSql = "";
-				// Status 1 matches all plans; status 2 excludes this plan's own stored rows so an
-				// edit doesn't clash with itself.
+				// Status 1 matches all plans; any other status excludes this plan's own stored rows
+				// so an edit doesn't clash with itself.
 				if(vo.getOprStatus()==1){
 					oidsql = " 1=1 ";
 				}else{
-					if(vo.getOprStatus()==2){
-						oidsql = new StringBuilder(" fa.fOid <> '").append(escapeLiteral(vo.getOid())).append("' ").toString();
-					}
+					oidsql = new StringBuilder(" fa.fOid <> '").append(escapeLiteral(vo.getOid())).append("' ").toString();
 				}
 				if(vo.getCommissionPosition() == 3){
 					if(line.getSaleChannel() ==null){
