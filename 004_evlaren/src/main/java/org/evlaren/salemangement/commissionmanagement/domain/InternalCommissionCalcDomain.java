@@ -54,11 +54,12 @@ public class InternalCommissionCalcDomain extends PHdVoucherDomain
 				.append("FSettleDate").append(" = NULL")
 				.append(" where foid = ").append("'").append(escapeLiteral(vo.getOid())).append("'").toString();
 			}
-			// A failed update is only printed, so the caller sees no error.
+			// A failed update is printed and passed on to the caller.
 			try {
 				getBfpDao().executeBySQL(sql, null);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
