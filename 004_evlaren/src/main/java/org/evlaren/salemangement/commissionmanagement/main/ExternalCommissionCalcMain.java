@@ -163,12 +163,12 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 		}
 		List paramList = new ArrayList();
 		paramList.add(new ServiceParam(vo, BfpValueObject.class));
-		// A failure in the service call is only printed. The list row and the returned value are
-		// still updated afterwards.
+		// A failure in the service call is passed on to the caller, and the list row is then not
+		// updated.
 		try {
 			this.InvokeCtrlService("saveSettle", paramList);
 		} catch (BfpException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		this.getBfpActivityContext().updateItem("queryList", vo);
 		this.addInitData("returnValue","");
@@ -1534,6 +1534,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 								// the cap is kept as entered.
 								if(shouldCommissionValue.compareTo(shouldCommissionValue2)==1) {
 									line.setShouldCommissionValue(shouldCommissionValue2);
+									line.setTotalAmount(shouldCommissionValue2.add(line.getShouldRewardValue()).toString());
 								}else {
 									line.setShouldCommissionValue(shouldCommissionValue);
 									line.setTotalAmount(shouldCommissionValue.add(line.getShouldRewardValue()).toString());
@@ -1583,7 +1584,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 						}else {
 							line.setShouldCommissionValue(BigDecimal.ZERO);
 							line.setCommissionValue(BigDecimal.ZERO);
-							line.setTotalAmount(BigDecimal.ZERO.toString());
+							line.setTotalAmount(line.getShouldRewardValue().toString());
 						}
 					}
 					if(iType.equals("3")||iType.equals("4")) {
@@ -1598,6 +1599,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 								}
 								if(shouldCommissionValue.compareTo(shouldCommissionValue2)==1) {
 									line.setShouldRewardValue(shouldCommissionValue2);
+									line.setTotalAmount(line.getShouldCommissionValue().add(shouldCommissionValue2).toString());
 								}else {
 									line.setShouldRewardValue(shouldCommissionValue);
 									line.setTotalAmount(line.getShouldCommissionValue().add(shouldCommissionValue).toString());
@@ -1641,7 +1643,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 						}else {
 							line.setShouldRewardValue(BigDecimal.ZERO);
 							line.setRewardValue(BigDecimal.ZERO);
-							line.setTotalAmount(BigDecimal.ZERO.toString());
+							line.setTotalAmount(line.getShouldCommissionValue().toString());
 						}
 					}
 					break;
@@ -1652,6 +1654,7 @@ public class ExternalCommissionCalcMain extends PHdVoucherMain implements IExter
 		// bChange.
 		if(bChange) {
 			this.CalcTotalLine();
+			this.CalcRewardLine();
 			this.addInitData("returnValue", "true");
 		}
 	}
