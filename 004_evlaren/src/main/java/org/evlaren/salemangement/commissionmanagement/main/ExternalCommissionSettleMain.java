@@ -90,7 +90,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 			}
 		}
 
-		String projectOid = vo.getProject().getOid();
+		String projectOid = vo.getProject().getOid().replace("'", "''");
 
 		// 计算日期 <=
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -135,10 +135,10 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 				.append("\tGroup by kf.FROOM,kf.FSALEOPPORUNITY ")
 				.append(") rz On xsd.FROOM = rz.froom and xsd.FSALEOPPORUNITY = rz.FSALEOPPORUNITY ")
 				.append("Left Join ( ")
-				.append("\tSelect FCALCDETAILOID,mx.FSHOULDSETTLEAMOUNT,Sum(FSETTLEAMOUNT) as settleAmount ")
+				.append("\tSelect FCALCDETAILOID,Sum(FSETTLEAMOUNT) as settleAmount ")
 				.append("\tfrom TExternalCommissionSettleLine mx ")
 				.append("\tInner Join TEXTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ")
-				.append("\tGroup by FCALCDETAILOID,mx.FSHOULDSETTLEAMOUNT\t")
+				.append("\tGroup by FCALCDETAILOID\t")
 				.append(") settleInfo On jsxq.foid = settleInfo.FCALCDETAILOID ")
 				.append("Where jsd.FPROJECT = '").append(projectOid).append("' and jsd.fStatus = 3 and xsd.fsaleVoucherType = 3 ")
 				.append("and jsd.FCOMMISSIONPOSITION = ").append(String.valueOf(vo.getCommissionPosition())).append(" ")
@@ -224,7 +224,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 				BigDecimal commissionMoney = (BigDecimal) (item.get("commissionMoney") == null ? BigDecimal.ZERO : item.get("commissionMoney"));
 				// jsxq.FSHOULDCOMMISSIONVALUE - settleInfo.settleAmount
 				// 可用于两条查询语句
-				BigDecimal shouldCommissionMoney = (BigDecimal) (item.get("commissionMoney") == null ? BigDecimal.ZERO : item.get("shouldCommissionMoney"));
+				BigDecimal shouldCommissionMoney = (BigDecimal) (item.get("shouldCommissionMoney") == null ? BigDecimal.ZERO : item.get("shouldCommissionMoney"));
 				BigDecimal controlProportion = (BigDecimal) (item.get("controlProportion") == null ? BigDecimal.ZERO : item.get("controlProportion"));
 				String controlOid = (String) (item.get("controlOid") == null ? "" : item.get("controlOid"));
 				String rewardControlOid = (String) (item.get("rewardControlOid") == null ? "" : item.get("rewardControlOid"));
