@@ -185,12 +185,13 @@ public class InternalCommissionCalcMain
 		//更新
 		List paramList = new ArrayList();
 		paramList.add(new ServiceParam(vo, BfpValueObject.class));
-		// A BfpException from the service is only printed. The list item is still refreshed with
-		// the in-memory record whether or not the save succeeded.
+		// A BfpException from the service is printed and passed on. The list item is refreshed
+		// with the in-memory record only when the save succeeded.
 		try{
 			this.InvokeCtrlService("saveSettle", paramList);
 		}catch(BfpException e){
 			e.printStackTrace();
+			throw e;
 		}
 		this.getBfpActivityContext().updateItem("queryList", vo); 
 		this.addInitData("returnValue", ""); 
@@ -307,7 +308,7 @@ public class InternalCommissionCalcMain
 							.append("	(Case yjfa.fCommissionRuleType When 1 then (Case yjfa.FCOMMISSIONCALCULATETYPE When 2 then yjfa.FCOMMISSIONVALUE * qyxsy.FRATE * 0.01 When 1 then Convert(numeric(22,4),qy.FsaleRoomAmount * yjfa.FCOMMISSIONVALUE * 0.01 * qyxsy.FRATE * 0.01) End)  ")
 							.append("	When 2 then (Case yjfa.FCOMMISSIONCALCULATETYPE When 2 then isnull(td.FCOMMISSIONVALUE,0) * qyxsy.FRATE * 0.01 When 1 then Convert(numeric(22,4),qy.FsaleRoomAmount * isnull(td.FCOMMISSIONVALUE,0) * 0.01 * qyxsy.FRATE * 0.01) End) End) as commissionMoney, ")
 							.append("	(Case yjfa.fCommissionRuleType When 1 then yjfa.FCOMMISSIONVALUE When 2 then isnull(td.FCOMMISSIONVALUE,0) End) as commissionValue, ")
-							.append("	jlfa.FINTERNALSETTLEBASETYPE as REWARDSETTLEBASETYPE,jlfa.FREWARDCALCULATETYPE as FREWARDCALCULATETYPE,jlfa.FREWARDVALUE as ruleREWARDVALUE,jltd.FREWARDVALUE as leapingREWARDVALUE, ")
+							.append("	jlfa.FINTERNALSETTLEBASETYPE as rewardSettleBaseType,jlfa.FREWARDCALCULATETYPE as rewardCalculateType,jlfa.FREWARDVALUE as ruleREWARDVALUE,jltd.FREWARDVALUE as leapingREWARDVALUE, ")
 							.append("	(Case jlfa.fCommissionRuleType When 1 then (Case jlfa.FREWARDCALCULATETYPE When 2 then jlfa.FREWARDVALUE * qyxsy.FRATE * 0.01 When 1 then Convert(numeric(22,4),qy.FsaleRoomAmount * jlfa.FREWARDVALUE * 0.01 * qyxsy.FRATE * 0.01) End)  ")
 							.append("	When 2 then (Case jlfa.FREWARDCALCULATETYPE When 2 then isnull(jltd.FREWARDVALUE,0) * qyxsy.FRATE * 0.01 When 1 then Convert(numeric(22,4),qy.FsaleRoomAmount * isnull(jltd.FREWARDVALUE,0) * 0.01 * qyxsy.FRATE * 0.01) End) End) as rewardMoney, ")
 							.append("	(Case jlfa.fCommissionRuleType When 1 then jlfa.FREWARDVALUE When 2 then isnull(jltd.FREWARDVALUE,0) End) as rewardValue,   ")
@@ -2870,6 +2871,7 @@ public class InternalCommissionCalcMain
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BfpException(String.valueOf(e));
 		}
 	}
 	
