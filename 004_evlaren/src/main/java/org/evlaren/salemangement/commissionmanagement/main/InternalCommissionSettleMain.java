@@ -106,13 +106,14 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 					}
 				}
 				String projectOid = escapeLiteral(vo.getProject().getOid());
+				String settleOid = escapeLiteral(vo.getOid());
 				String settleTimes = String.valueOf(vo.getCommissionPosition());
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				Date date = vo.getSettleEndDate();
 				String beginYearAndMonth = sdf.format(date);
 				StringBuilder sqlBuild = new StringBuilder();
 				// The commission half computes the remaining amount as the calculated value scaled
-				// by the latest approved discount, minus what settle lines already hold for the
+				// by the latest approved discount, minus what other vouchers' settle lines hold for the
 				// same detail. For example, 1000.00 at discount 90 with 300.00 already settled
 				// gives 900.00 - 300.00 = 600.00. A missing discount counts as 100, so the value
 				// is left unchanged.
@@ -151,7 +152,7 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 								") rz On xsd.FROOM = rz.froom and xsd.FSALEOPPORUNITY = rz.FSALEOPPORUNITY ").append("Left Join ").append(
 								"( ").append("	Select FCALCDETAILOID,Sum(FSETTLEAMOUNT) as settleAmount ").append(
 								"	from TInternalCommissionSettleLine mx ").append(
-								"	Inner Join TInTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ").append("	Group by FCALCDETAILOID	").append(
+								"	Inner Join TInTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ").append("	Where main.fOid <> '").append(settleOid).append("' ").append("	Group by FCALCDETAILOID	").append(
 								") settleInfo On jsxq.foid = settleInfo.FCALCDETAILOID ").append("Left Join ( ").append(
 								"	Select zkmx.FCONTROLNAME,zkmx.FDISCOUNTVALUE,ROW_NUMBER () Over (Partition by zkmx.FCONTROLNAME Order by zk.fVoucherDate Desc) as RowNum ").append(
 								"	from TDiscountApplyLine zkmx ").append(
@@ -213,7 +214,7 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 								") rz On xsd.FROOM = rz.froom and xsd.FSALEOPPORUNITY = rz.FSALEOPPORUNITY ").append("Left Join ").append(
 								"( ").append("	Select FCALCDETAILOID,Sum(FSETTLEAMOUNT) as settleAmount ").append(
 								"	from TInternalCommissionSettleLine mx ").append(
-								"	Inner Join TInTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ").append("	Group by FCALCDETAILOID	").append(
+								"	Inner Join TInTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ").append("	Where main.fOid <> '").append(settleOid).append("' ").append("	Group by FCALCDETAILOID	").append(
 								") settleInfo On jsxq.foid = settleInfo.FCALCDETAILOID ").append("Left Join ( ").append(
 								"	Select jh.fyear,sum(jhmx.fyear) as YearPlanSale from TProjectSalePlan jh Inner Join TProjectSalePlanLine jhmx On jh.fOid = jhmx.fparent and jhmx.fsalePlanType = 1 ").append(
 								"	Where jh.fStatus = 3 and jh.fproject = '").append(projectOid).append("' Group by jh.fyear ").append(
@@ -398,7 +399,7 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 				}
 				sqlBuild = new StringBuilder();
 				// The remaining reward equals the calculated reward amount minus what reward
-				// settle lines already hold. Only rows with a positive remainder are returned. For
+				// settle lines of other vouchers hold. Only rows with a positive remainder are returned. For
 				// example, 500 with 200 settled gives 300.
 				sqlBuild.append("Select jljl.fOid as calcRewardOid,jljl.FREWARDPERSON as rewardPerson,jljl.FREWARDCONTENT as rewardContent,(jljl.FREWARDAMOUNT - isnull(settleInfo.settleAmount,0)) as rewardAmount ").append(
 				"from TINTERNALCOMMISSIONCALC jsd ").append(
@@ -406,7 +407,7 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 				"Left Join ").append("( ").append(
 						"	Select FCALCREWARDOID,Sum(FREWARDSETTLEAMOUNT) as settleAmount ").append(
 						"	from TInternalCommissionSettleRewardLine mx ").append(
-						"	Inner Join TInTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ").append("	Group by FCALCREWARDOID	").append(
+						"	Inner Join TInTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ").append("	Where main.fOid <> '").append(settleOid).append("' ").append("	Group by FCALCREWARDOID	").append(
 				") settleInfo On jljl.foid = settleInfo.FCALCREWARDOID ").append(
 				"Where jsd.FPROJECT = '").append(projectOid).append("' and jsd.fStatus = 3 and jsd.FCOMMISSIONPOSITION = ").append(
 				settleTimes).append(" ").append("  and jljl.FREWARDAMOUNT > isnull(settleInfo.settleAmount,0) ").append(
@@ -483,6 +484,7 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 			} catch (BfpException e)
 			{
 				e.printStackTrace();
+				throw e;
 			}
 			// CalcRewardLine must run after CalcTotalLine, because it resets the reward part of
 			// the totals to zero and rebuilds it from the lines CalcTotalLine left in place.
@@ -584,6 +586,16 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 					newCsr.setStatus((short) 3);
 					newCsr.setParent(vo);
 					newCsr.setCommissionPerson(item.getCommissionPerson());
+					newCsr.setCommissionTotal(BigDecimal.ZERO);
+					newCsr.setRewardTotal(BigDecimal.ZERO);
+					newCsr.setNetSignTotal(BigDecimal.ZERO);
+					newCsr.setPayOffTotal(BigDecimal.ZERO);
+					newCsr.setDeliversHousesTotal(BigDecimal.ZERO);
+					newCsr.setSignYearEndTotal(BigDecimal.ZERO);
+					newCsr.setBatchSalesReachTotal(BigDecimal.ZERO);
+					newCsr.setYearSalesCompleteTotal(BigDecimal.ZERO);
+					newCsr.setOtherTotal(BigDecimal.ZERO);
+					newCsr.setShouldTotal(BigDecimal.ZERO);
 					if(item.getControlName() != null){
 						newCsr.setCommissionTotal(item.getSettleAmount());
 						newCsr.setRewardTotal(BigDecimal.ZERO);
@@ -797,6 +809,17 @@ public class InternalCommissionSettleMain extends PHdVoucherMain implements IInt
 						vo.getInternalCommissionSettleTotalLine().addAll(linesTotal);
 					else
 						vo.setInternalCommissionSettleTotalLine(linesTotal);
+				}
+			}
+		}
+		// For position 2 or 5, the rebuilt reward and should totals also drop their decimals.
+		if(vo.getCommissionPosition() == 2 || vo.getCommissionPosition() == 5){
+			Collection<InternalCommissionSettleTotalLineVO> collAfter = vo.getInternalCommissionSettleTotalLine();
+			if (collAfter != null && !collAfter.isEmpty()) {
+				for (Iterator itAfter = collAfter.iterator(); itAfter.hasNext();) {
+					InternalCommissionSettleTotalLineVO itemAfter = (InternalCommissionSettleTotalLineVO) itAfter.next();
+					itemAfter.setRewardTotal(itemAfter.getRewardTotal().setScale(0, BigDecimal.ROUND_DOWN));
+					itemAfter.setShouldTotal(itemAfter.getShouldTotal().setScale(0, BigDecimal.ROUND_DOWN));
 				}
 			}
 		}
