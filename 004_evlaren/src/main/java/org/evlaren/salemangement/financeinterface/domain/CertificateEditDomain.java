@@ -229,7 +229,7 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 		
 		this.getBfpDao().executeBySQL("update tSaleFinanceCollectMake set fcertificateVoucher=null where foid in(select fsaleOid from TCertificateEditByCollectMake where ffinanceVoucher in " + in + ")", (Object[]) oidArr);
 		this.getBfpDao().executeBySQL("update  tFinancePayMake set fcertificateVoucher=null where fcertificateVoucher in(select fVoucherId from TCertificateEdit where fOid in " + in + ")", (Object[]) oidArr);
-		this.getBfpDao().executeBySQL("update tFinanceCollectMake set fcertificateVoucher=null where foid in " + in, (Object[]) oidArr);
+		this.getBfpDao().executeBySQL("update tFinanceCollectMake set fcertificateVoucher=null where fcertificateVoucher in(select fVoucherId from TCertificateEdit where fOid in " + in + ")", (Object[]) oidArr);
 			
 		this.getBfpDao().executeBySQL("delete from TCertificateEditByCollectMake where ffinanceVoucher in " + in, (Object[]) oidArr);
 		this.getBfpDao().executeBySQL("delete from TCertificateEditByPayMake where ffinanceVoucher in " + in, (Object[]) oidArr);
@@ -246,6 +246,10 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 			sb.append("?");
 		}
 		return sb.append(")").toString();
+	}
+	
+	private static String nvl(Object value) {
+		return value == null ? "" : (String) value;
 	}
 	
 	public Map getFinanceCollLineByType(CertificateEditVO vo) throws BfpException {
@@ -572,7 +576,7 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 												+ partA.getOid() + "'");
 						if (ls.size() == 1) {
 							bankAccounts.put(partA.getOid(), ls.get(0));
-						} else {
+						} else if (!ls.isEmpty()) {
 							BankAccountVO ba = (BankAccountVO) CollectionUtils
 									.fetchFirst(ls, "'付款'.equals(remark)");
 							if (ba != null) {
@@ -1623,22 +1627,22 @@ public class CertificateEditDomain extends HdVoucherDomain implements
 			map.put("oldStaff", "");
 		} 
 		// Fill the $var(n) placeholders of the abstract expression
-		expression = expression.replaceAll("\\$var\\(1\\)",(String) map.get("project")).replaceAll("\\$var\\(2\\)", (String) map.get("part"))
-				.replaceAll("\\$var\\(3\\)",(String) map.get("buidling")).replaceAll("\\$var\\(4\\)", (String) map.get("unit"))
-				.replaceAll("\\$var\\(5\\)",(String) map.get("level")).replaceAll("\\$var\\(6\\)", (String) map.get("roomName"))
-				.replaceAll("\\$var\\(7\\)",(String) map.get("staff")).replaceAll("\\$var\\(8\\)", (String) map.get("customer"))
-				.replaceAll("\\$var\\(9\\)",(String) map.get("moneyName")).replaceAll("\\$var\\(10\\)", (String) map.get("payUnit"))
-				.replaceAll("\\$var\\(11\\)",(String) map.get("voucherId")).replaceAll("\\$var\\(12\\)", (String) map.get("voucherDate"))
-				.replaceAll("\\$var\\(13\\)",(String) map.get("gestor"))
-				.replaceAll("\\$var\\(14\\)", (String) map.get("material"))
-				.replaceAll("\\$var\\(15\\)",(String) map.get("constructionUnit"))
-				.replaceAll("\\$var\\(16\\)", (String) map.get("subject"))
-				.replaceAll("\\$var\\(17\\)", (String) map.get("oldRoom"))
-				.replaceAll("\\$var\\(18\\)", (String) map.get("oldStaff"))
-				.replaceAll("\\$var\\(19\\)", (String) map.get("applyStaff"))
-				.replaceAll("\\$var\\(20\\)", (String) map.get("comment"))
-				.replaceAll("\\$var\\(21\\)", (String) map.get("contractName"))
-				.replaceAll("\\$var\\(22\\)", (String) map.get("beginAndEndDate"));
+		expression = expression.replaceAll("\\$var\\(1\\)",nvl(map.get("project"))).replaceAll("\\$var\\(2\\)", nvl(map.get("part")))
+				.replaceAll("\\$var\\(3\\)",nvl(map.get("buidling"))).replaceAll("\\$var\\(4\\)", nvl(map.get("unit")))
+				.replaceAll("\\$var\\(5\\)",nvl(map.get("level"))).replaceAll("\\$var\\(6\\)", nvl(map.get("roomName")))
+				.replaceAll("\\$var\\(7\\)",nvl(map.get("staff"))).replaceAll("\\$var\\(8\\)", nvl(map.get("customer")))
+				.replaceAll("\\$var\\(9\\)",nvl(map.get("moneyName"))).replaceAll("\\$var\\(10\\)", nvl(map.get("payUnit")))
+				.replaceAll("\\$var\\(11\\)",nvl(map.get("voucherId"))).replaceAll("\\$var\\(12\\)", nvl(map.get("voucherDate")))
+				.replaceAll("\\$var\\(13\\)",nvl(map.get("gestor")))
+				.replaceAll("\\$var\\(14\\)", nvl(map.get("material")))
+				.replaceAll("\\$var\\(15\\)",nvl(map.get("constructionUnit")))
+				.replaceAll("\\$var\\(16\\)", nvl(map.get("subject")))
+				.replaceAll("\\$var\\(17\\)", nvl(map.get("oldRoom")))
+				.replaceAll("\\$var\\(18\\)", nvl(map.get("oldStaff")))
+				.replaceAll("\\$var\\(19\\)", nvl(map.get("applyStaff")))
+				.replaceAll("\\$var\\(20\\)", nvl(map.get("comment")))
+				.replaceAll("\\$var\\(21\\)", nvl(map.get("contractName")))
+				.replaceAll("\\$var\\(22\\)", nvl(map.get("beginAndEndDate")));
 		
 		return expression;
 	}
