@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.evlaren.common.util.CollectionUtils;
 import org.evlaren.common.util.ObjectIdGenerator;
@@ -37,6 +38,8 @@ public class CredentiRuleSettingDomain extends HdVoucherDomain implements
 	 * 保存规则信息
 	 */
 	public static final String	SAVECREDENTIRULESETTINGVOINFO	= "saveCredentiRuleSettingVOInfo";
+	
+	private static final AtomicInteger	DETAIL_INDEX	= new AtomicInteger();
 	
 	
 	@Override
@@ -132,13 +135,13 @@ public class CredentiRuleSettingDomain extends HdVoucherDomain implements
 				Collection line=(Collection) entry.getValue();
 				if(line!=null){
 					Set hs=new LinkedHashSet();
-					int index=0;
+
 				    for (Iterator iter = line.iterator(); iter.hasNext();) {
 				    	IDetailValueObject valueObject = (IDetailValueObject) iter.next();
 				        // Oid is the current milliseconds plus a running index, e.g. 1700000000000
-				        // then index 0 gives "17000000000000"; the index restarts for each
-				        // collection.
-				        valueObject.setOid(String.valueOf(System.currentTimeMillis())+(index++));
+				        // then index 0 gives "17000000000000"; the index is shared by all
+				        // collections and does not restart.
+				        valueObject.setOid(String.valueOf(System.currentTimeMillis())+(DETAIL_INDEX.getAndIncrement() & Integer.MAX_VALUE));
 				        BeanUtils.setValue(valueObject, "parent", hdVO);
 				        valueObject.setOprStatus((short) 1);
 				        if(valueObject instanceof IHdVO){
@@ -147,8 +150,11 @@ public class CredentiRuleSettingDomain extends HdVoucherDomain implements
 				        if(valueObject instanceof CredentiRuleSettingLineVO){
 				        	CredentiRuleSettingLineVO l=(CredentiRuleSettingLineVO) valueObject;
 				        	// The subject is swapped for the target book's subject of the same
-				        	// full name, or null if that book has none.
-				        	l.setAccountSubject((AccountantSubjectSettingVO) subs.get(l.getAccountSubject().getFullName()));
+				        	// full name, or kept if that book has none.
+				        	AccountantSubjectSettingVO target=(AccountantSubjectSettingVO) subs.get(l.getAccountSubject().getFullName());
+				        	if(target!=null){
+				        		l.setAccountSubject(target);
+				        	}
 				        }
 				        hs.add(valueObject);
 				    }
