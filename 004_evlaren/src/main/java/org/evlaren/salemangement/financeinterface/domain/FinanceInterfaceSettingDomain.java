@@ -61,8 +61,11 @@ public class FinanceInterfaceSettingDomain extends HdBasicDataDomain implements
 							for(Iterator fit=fzs.iterator();fit.hasNext();){
 								AuxiliaryAccountingSettingVO fz=(AuxiliaryAccountingSettingVO) fit.next();
 								if(!fz.getParent().getOid().equals(item.getParent().getOid())){
-									// If no item here has that name, null is added to the set.
-									newFzs.add(fzMap.get(fz.getName()));
+									// If no item here has that name, nothing is added to the set.
+									Object sameFz=fzMap.get(fz.getName());
+									if(sameFz!=null){
+										newFzs.add(sameFz);
+									}
 								}else{
 									newFzs.add(fz);
 								}
