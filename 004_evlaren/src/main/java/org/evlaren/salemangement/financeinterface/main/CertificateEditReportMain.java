@@ -100,7 +100,7 @@ public class CertificateEditReportMain extends ReportJqMain {
 				where = " and FinanceInterfaceSettingVO.settingType <0 ";
 			}
 			if (!StringUtils.isEmpty(project))
-				where += " and ps.oid='" + escapeSql(project) + "')";
+				where += " and ps.oid='" + escapeSql(project) + "'";
 			this.getBfpActivityContext().put("promptParamCustomWhere", where);
 		} else
 			super.setQeruySchemeParam();
@@ -665,6 +665,7 @@ public class CertificateEditReportMain extends ReportJqMain {
 								+ "' where oid='" + escapeSql(oid) + "' ";
 						executeByHQL(str, null);
 					} catch (Exception e) {
+						throw new BfpException(e.getMessage());
 					}
 				}
 			}
