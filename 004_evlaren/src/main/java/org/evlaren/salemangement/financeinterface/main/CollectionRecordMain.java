@@ -45,7 +45,7 @@ public class CollectionRecordMain extends ReportJqMain {
 			this.getBfpActivityContext().put("promptParamCustomFrom",from);
 			String where = " and FinanceInterfaceSettingVO.settingType in(-1,2) ";//只要出纳收款或共用的
 			if(!StringUtils.isEmpty(project)){
-				where += " and ps.oid='"+escapeSql(project)+"')";
+				where += " and ps.oid='"+escapeSql(project)+"'";
 			}
 			this.getBfpActivityContext().put("promptParamCustomWhere",where);
 		} else {
@@ -362,6 +362,8 @@ public class CollectionRecordMain extends ReportJqMain {
 			collScope = " and make.fnoCreateCert='1' ";
 		} else if("4".equals(collScope)){
 			//全部
+			collScope = "";
+		} else {
 			collScope = "";
 		}
 		String where = " where make.fstatus=3 ";
