@@ -59,7 +59,7 @@ public class CostBillRecordReportMain extends ReportJqMain {
 
 			if (!StringUtils.isEmpty(project)) {
 				where += new StringBuilder(" and ps.oid='")
-						.append(escapeSql(project)).append("')").toString();
+						.append(escapeSql(project)).append("'").toString();
 			}
 
 			this.getBfpActivityContext().put("promptParamCustomWhere",
@@ -250,7 +250,7 @@ public class CostBillRecordReportMain extends ReportJqMain {
 		String oid = this.getParameter("oid");
 		String type=this.getParameter("type") !=null && !"3".equals(this.getParameter("type")) ?"  fnoCreateCert=1 ":"  fnoCreateCert = null ";
 		if (!StringUtils.isEmpty(oid)) {
-			String sql = new StringBuilder("update TFinancePayMake set ").append(type).append(" where "
+			String sql = new StringBuilder("update TBillVoucherManager set ").append(type).append(" where "
 							+ " foid in ").append(toSqlInValue(oid)).toString();
 			BfpDao dao = (BfpDao) BeanFactoryUtil._singleton()
 					.getBeanBfpDao("bfpDao", this.getLoginNo());
