@@ -137,6 +137,8 @@ public class CredentiRuleSettingMain extends HdVoucherMain implements
 				this.InvokeCtrlService("budgetItemsExecuteBySQL", paramList);
 			} catch (BfpException e) {
 				e.printStackTrace();
+				this.addInitData("returnValue", "false");
+				return;
 			}
 		}
 		this.addInitData("returnValue", "true");
