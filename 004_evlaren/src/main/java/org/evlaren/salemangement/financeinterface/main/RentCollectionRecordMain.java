@@ -52,7 +52,7 @@ public class RentCollectionRecordMain  extends ReportJqMain {
 			// list narrows to settings whose scope holds that project.
 			String where = " and FinanceInterfaceSettingVO.settingType in (3) ";
 			if(!StringUtils.isEmpty(project)){
-				where += " and ps.oid='"+escapeSql(project)+"')";
+				where += " and ps.oid='"+escapeSql(project)+"'";
 			}
 			this.getBfpActivityContext().put("promptParamCustomWhere", where);
 		}else{
@@ -331,6 +331,8 @@ public class RentCollectionRecordMain  extends ReportJqMain {
 		}else if("3".equals(collScope)){
 			collScope = " and make.fnoCreateCert='1' ";
 		}else if("4".equals(collScope)){
+			collScope = "";
+		}else{
 			collScope = "";
 		}
 		String payer = map.get("payer")==null?"":" and make.FcurrentAccountName like '%"+escapeSql(map.get("payer"))+"%'";
