@@ -347,7 +347,7 @@ public class CertificateEditLineVO extends HdVoucherDetailVO {
 				m.put("code", getProperty("room.code",finance));
 				m.put("name", getProperty("room.name",finance));
 			}else{
-				if(ps.size()>0){
+				if(ps!=null && ps.size()>0){
 					List li = new ArrayList(ps);
 					String code =(String)getProperty("code", li.get(0));
 					m.put("code", getProperty("code", li.get(0)));
@@ -407,7 +407,7 @@ public class CertificateEditLineVO extends HdVoucherDetailVO {
 		String name = (String) m.get("name");
 		if(StringUtils.isEmpty(name))
 			name = (String) m.get("code");
-		if(!StringUtils.isEmpty(name) && name.startsWith("exp")){
+		if(!StringUtils.isEmpty(name) && name.startsWith("exp") && isSettingText(ps, name)){
 			try {
 				name = name.substring(3);
 				name= name.replaceAll("\\[", "");
@@ -419,6 +419,21 @@ public class CertificateEditLineVO extends HdVoucherDetailVO {
 		}
 		m.put("name", "【"+getProperty("name", auxiliaryAccountingSetting)+"："+name+"】");
 		return m;
+	}
+
+	/**
+	 * 判断文本是否来自辅助核算设置明细行的编码或名称
+	 */
+	private boolean isSettingText(Collection ps, String text) {
+		if (ps == null) {
+			return false;
+		}
+		for (Object line : ps) {
+			if (text.equals(getProperty("name", line)) || text.equals(getProperty("code", line))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
