@@ -108,7 +108,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		
 		/**收款校验业务单据的状态**/
 		ProjectSaleParameterVO cps=SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), null);
-		if(cps.isEnableCollectCheckVoucherStatus()) { 
+		if(cps.isEnableCollectCheckVoucherStatus() && vo.getVoucherObject()!=null) { 
 			//启用了业务单据校验,判断业务单据的状态
 			if(vo.getVoucherObject().getStatus()==2) { 
 				throw new BfpException("业务单据为【"+StatusCon.getName(vo.getVoucherObject().getStatus())+"】状态,参数设置非有效状态业务单据不可进行财务收款，请核实！");
@@ -285,7 +285,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 			List lists=this.getBfpDao().findBySQL(
 					"select foid from TSaleFinanceCollectMake where fstatus in (2,3) and fcompanyOid='"+vo.getCompany().getOid()+"' "+
 					(vo.getProject()!=null?" and fproject='"+vo.getProject().getOid()+"'": " and fproject is null" )+
-					"and fbillNo='"+escapeSqlText(vo.getBillNo())+"'");
+					" and fbillNo='"+escapeSqlText(vo.getBillNo())+"'");
 			
 			if(lists.size()>0){
 				//启用优化转定打折参数时重新获取票号,否则不允许重复
@@ -304,6 +304,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 						
 					}catch (Exception e) {
 						e.printStackTrace();
+						throw new BfpException(e.getMessage());
 					}
 				}
 			}
@@ -376,7 +377,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 		if(vo.getBillType()>0 && StringUtils.isEmpty(vo.getBillNo())){
 			throw new BfpException("票据号不可为空,请核实!");
 		}
-		ProjectSaleParameterVO proSale = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject().getOid());
+		ProjectSaleParameterVO proSale = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject()!=null?vo.getProject().getOid():null);
 		Collection lines=  vo.getSaleFinanceCollectMakeLine();
 		//款项合计金额
 		Map<String,BigDecimal> moneyNameAmount = new HashMap();
@@ -824,10 +825,10 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 				ScheduledThreadPool.executeDelay(new UpdateVoucherPayedAmountRunnable(vo.getVoucherOid(),vo.getCollectType()),500,TimeUnit.MILLISECONDS);
 			}else if(vo.getCollectType()==2){
 				//  通过TFINANCECOLLECTVOUCHER_VIEW视图 更新排号数据的实收金额
-				this.getBfpDao().executeBySQL("UPDATE rn set rn.fpaidAmount=ISNULL(fc.payedAmount,0) from TRowNumber rn,TFINANCECOLLECTVOUCHER_VIEW fc where rn.foid=fc.oid and rn.foid='"+vo.getVoucherID()+"'", null);
+				this.getBfpDao().executeBySQL("UPDATE rn set rn.fpaidAmount=ISNULL(fc.payedAmount,0) from TRowNumber rn,TFINANCECOLLECTVOUCHER_VIEW fc where rn.foid=fc.oid and rn.foid='"+vo.getVoucherOid()+"'", null);
 			}else{
-			    if(StringUtils.isNotEmpty(vo.getVoucherID())) {
-					getBfpDao().executeBySQL("UPDATE spn set spn.fpayedAmount=ISNULL(spvn.fpayedAmount,0) from TSALEPAYPLAN spn,TSALEPAYPLAN_VIEW spvn where spn.foid=spvn.foid and spn.froom in (select froom from TSUBSCRIBEV where foid='"+vo.getVoucherID()+"')", null);
+			    if(StringUtils.isNotEmpty(vo.getVoucherOid())) {
+					getBfpDao().executeBySQL("UPDATE spn set spn.fpayedAmount=ISNULL(spvn.fpayedAmount,0) from TSALEPAYPLAN spn,TSALEPAYPLAN_VIEW spvn where spn.foid=spvn.foid and spn.froom in (select froom from TSUBSCRIBEV where foid='"+vo.getVoucherOid()+"')", null);
 			    }
 				
 			}
@@ -1255,7 +1256,7 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 			where += " and l.foid in( select fsrcVoucherLineOid from TRefundManagementLine where fparent='"+vo.getSrcVoucherOid()+"')";
 		}
 		if(StringUtils.isNotEmpty(srcOids)) {
-			where+=" or (l.foid in ('"+srcOids.replaceAll(",","','")+"') or p.foid in ('"+srcOids.replaceAll(",","','")+"'))";
+			where+=" or (l.foid in ('"+escapeSqlText(srcOids).replaceAll(",","','")+"') or p.foid in ('"+escapeSqlText(srcOids).replaceAll(",","','")+"'))";
 		}
 		if(type==1||type==2){
 			where +=" and l.fsurplusAmount>0 and abs(l.freturnAmount)<l.fsurplusAmount";
@@ -1469,8 +1470,8 @@ public class SaleFinanceCollectMakeDomain extends PHdVoucherDomain implements IS
 					"left join TCustomer c on c.foid=s.fcustomer "+
 					"left join TRoom r on p.froom=r.foid "+
 					"left join TMoneyName m on m.foid=l.fmoneyName "+
-					" where p.fvoucherType in (1,2) and p.fcollectType=2 and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 and p.fstatus = 3 and s.foid <> '"+oppOid+"' "+
-					" and p.FVOUCHEROID = '"+voucherOid+"' "+
+					" where p.fvoucherType in (1,2) and p.fcollectType=2 and l.flineType in(1,2) and l.fautomaticWriteGenerated=0 and p.fstatus = 3 and s.foid <> '"+escapeSqlText(oppOid)+"' "+
+					" and p.FVOUCHEROID = '"+escapeSqlText(voucherOid)+"' "+
 					" order by l.fcreateTime asc";
 		List lists = this.getBfpDao().findBySQL(sql,true); 
 		return lists;
