@@ -51,9 +51,10 @@ public class ChangeBillManageMain extends SaleFinanceCollectMakeMain {
 					try {
 						MQueryScheme m = mQueryData.getMQueryScheme();
 						ms = (MQueryScheme) m.clone();
-						// Unlike the advance-payment screen, the parameters are copied with no
-						// null check.
-						mdp = new HashSet(mQueryData.getMQueryDataParams());
+						// As on the advance-payment screen, the parameters are copied only
+						// when present.
+						if (mQueryData.getMQueryDataParams() != null)
+							mdp = new HashSet(mQueryData.getMQueryDataParams());
 					} catch (CloneNotSupportedException e) {
 						e.printStackTrace();
 					}
