@@ -219,10 +219,10 @@ public class CollectFeeManageMain extends PHdVoucherMain implements ICollectFeeM
 			for(String pOid : oids){
 				SubscribeVVO  saleVoucher = (SubscribeVVO)this.findByPrimaryKey("SubscribeVVO", pOid);
 				if(saleVoucher != null){
-					// A contract counts as a duplicate only when it already has a line with
-					// oprStatus 1. Duplicates are skipped, and a message for each is added to the
+					// A contract counts as a duplicate when it already has a line that is not
+					// deleted (oprStatus 3). Duplicates are skipped, and a message for each is added to the
 					// result.
-					List exists = CollectionUtils.fetch(lines, "'" + saleVoucher.getOid() + "'.equals(contract.oid)&&oprStatus==1");
+					List exists = CollectionUtils.fetch(lines, "'" + saleVoucher.getOid() + "'.equals(contract.oid)&&oprStatus!=3");
 					if(exists != null && exists.size() > 0){
 						result += "【"+saleVoucher.getRoom()+":"+saleVoucher.getSaleOpporunity().getCustomer()+"】的的合同在明细中已存在,请核实!<br>";
 						continue;
@@ -284,7 +284,7 @@ public class CollectFeeManageMain extends PHdVoucherMain implements ICollectFeeM
 						  put("customerVO", saleVoucher.getSaleOpporunity().getCustomer()).
 						  put("roomVO", saleVoucher.getRoom()).get();
 				Number val = (Number)engine.calExpression(vo.getCalculFormula(), param);
-				line.setAdjustAmount(new BigDecimal(val.doubleValue()));
+				line.setAdjustAmount(NumberUtils.getBD(val));
 				// Lines in status 1 or 3 keep their status. Any other status is set to 2 so the
 				// recalculated amount is saved.
 				if(line.getOprStatus()!=1 && line.getOprStatus()!= 3 ){
@@ -488,10 +488,10 @@ public class CollectFeeManageMain extends PHdVoucherMain implements ICollectFeeM
 						SubscribeVVO  saleVoucher = (SubscribeVVO)this.findByPrimaryKey("SubscribeVVO", pOid);
 						if(saleVoucher != null){
 							
-							// As in createLinesByContract, a contract is skipped only if an
-							// existing line for it has oprStatus 1. Skipped contracts do not
+							// As in createLinesByContract, a contract is skipped if an
+							// existing line for it is not deleted (oprStatus 3). Skipped contracts do not
 							// produce a message here.
-							List exists = CollectionUtils.fetch(lines, "'" + pOid + "'.equals(contract.oid)&&oprStatus==1");
+							List exists = CollectionUtils.fetch(lines, "'" + pOid + "'.equals(contract.oid)&&oprStatus!=3");
 							if(exists != null && exists.size() > 0){
 								continue;
 							}
