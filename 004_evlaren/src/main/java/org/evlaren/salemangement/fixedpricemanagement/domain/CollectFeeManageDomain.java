@@ -149,8 +149,10 @@ public class CollectFeeManageDomain extends PHdVoucherDomain implements
 					continue;
 				}
 				BigDecimal amount = NumberUtils.getBD((Number) fee);
-				List lines = getBfpDao().findByHQL("from SubscribeVLineVO where room.oid = ? and saleOpporunity.oid = ? and moneyName.oid = ? and status = 3 order by createTime",
-						new Object[] { contract.getRoom().getOid(), contract.getSaleOpporunity().getOid(), setting.getMoneyName().getOid() });
+				List lines = getBfpDao().findByHQL("from SubscribeVLineVO where room.oid = ? and " + (contract.getSaleOpporunity() == null ? "saleOpporunity is null" : "saleOpporunity.oid = ?")
+						+ " and moneyName.oid = ? and status = 3 order by createTime",
+						contract.getSaleOpporunity() == null ? new Object[] { contract.getRoom().getOid(), setting.getMoneyName().getOid() }
+								: new Object[] { contract.getRoom().getOid(), contract.getSaleOpporunity().getOid(), setting.getMoneyName().getOid() });
 				if (!lines.isEmpty()) {
 					SubscribeVLineVO line = (SubscribeVLineVO) lines.get(0);
 					if (payDate != null) {
