@@ -276,7 +276,7 @@ public class RoomPriceManagerDomain extends PHdVoucherDomain implements
 							getBfpDao().updatePropertiesByPrimaryKey(
 									new RoomVO().getMClassValueObjectCode(),
 									roomInnerKeys, beforePriceValues, room.getOid());
-							if (room.getBuildArea() != null && room.getInnerArea().compareTo(BigDecimal.ZERO) != 0){
+							if (room.getBuildArea() != null && room.getBuildArea().compareTo(BigDecimal.ZERO) != 0){
 								getBfpDao().updatePropertiesByPrimaryKey(
 										new RoomVO().getMClassValueObjectCode(),
 										roomBuildKeys, new Object[] {
@@ -412,7 +412,7 @@ public class RoomPriceManagerDomain extends PHdVoucherDomain implements
 					getBfpDao().updatePropertiesByPrimaryKey(
 							new RoomVO().getMClassValueObjectCode(), roomInnerKeys,
 							afterPriceValues, room.getOid());
-					if (room.getBuildArea() != null && room.getInnerArea().compareTo(BigDecimal.ZERO) != 0) {
+					if (room.getBuildArea() != null && room.getBuildArea().compareTo(BigDecimal.ZERO) != 0) {
 						getBfpDao().updatePropertiesByPrimaryKey(
 								new RoomVO().getMClassValueObjectCode(), roomBuildKeys,
 								new Object[] {
@@ -562,7 +562,7 @@ public class RoomPriceManagerDomain extends PHdVoucherDomain implements
 			// 平均单价
 			BigDecimal totalAmount = queryRoomValue("SUM(FAMOUNT)", conds);
 			BigDecimal totalArea = queryRoomValue("SUM(FBUILDAREA)", conds);
-			BigDecimal averagePrice = totalArea == BigDecimal.ZERO  ? BigDecimal.ZERO : 
+			BigDecimal averagePrice = totalArea.compareTo(BigDecimal.ZERO) == 0  ? BigDecimal.ZERO : 
 				NumberUtils.div(totalAmount,totalArea,2);
 			lineVO.setAneragePrice(averagePrice);
 			// 去化率
