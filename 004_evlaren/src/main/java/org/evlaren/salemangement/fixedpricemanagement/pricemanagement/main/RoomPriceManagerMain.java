@@ -758,7 +758,7 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 
 	private String formatField(String priceOid, BigDecimal before, BigDecimal after, DecimalFormat format) {
 		String result = "";
-		if (StringUtils.isEmpty(priceOid))
+		if (StringUtils.isEmpty(priceOid) || before == null)
 			result = format.format(after);
 		else if (before.compareTo(after) == 0)
 			result = format.format(before) + "<br>" + format.format(after);
@@ -1323,6 +1323,8 @@ public class RoomPriceManagerMain extends PHdVoucherMain implements
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
+			errorLog = errorLog + "但存在以下问题:*" + errLog + e + "*";
 		}
 
 		addInitData("errLog", errorLog);
