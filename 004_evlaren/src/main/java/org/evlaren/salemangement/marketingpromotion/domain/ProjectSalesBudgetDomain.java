@@ -120,8 +120,8 @@ public class ProjectSalesBudgetDomain extends PHdVoucherDomain implements
 						.append(escapeLiteral(vo.getMonth())).append("'")
 						.append(" and fcompanyOid='").append(escapeLiteral(vo.getCompany().getOid())).append("' ")
 						.append(" and fproject='").append(escapeLiteral(vo.getProject().getOid())).append("' ")
-						.append(" and fversionNo=").append(newVersionNum).toString();
-		// No status filter here, so the previous version is found whether it is 7 or not.
+						.append(" and fstatus=7  and fversionNo=").append(newVersionNum).toString();
+		// Only a previous version marked 7 (changed) by writeValidate is looked up here.
 		List list = this.getBfpDao().findBySQL(sql);
 		if(list!=null&&!list.isEmpty()){
 			// 将上一个版本的状态恢复为3
