@@ -101,9 +101,8 @@ public class SaleMarketPlanDomain extends PHdVoucherDomain implements
 				String planId = "";
 				BigDecimal budgetToal = BigDecimal.ZERO;
 				BigDecimal actualToal = BigDecimal.ZERO;
-				// A null project fails here with a NullPointerException. No check is made before
-				// this point.
-				String projectId  = vo.getProject().getOid();
+				// A missing project becomes an empty id, as in save.
+				String projectId  = vo.getProject() != null ? vo.getProject().getOid() : "";
 				int year = vo.getYear(); 
 				int month = vo.getMonth();
 				try {
