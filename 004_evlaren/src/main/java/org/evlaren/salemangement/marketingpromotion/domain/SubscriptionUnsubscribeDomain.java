@@ -112,7 +112,7 @@ public class SubscriptionUnsubscribeDomain extends PHdVoucherDomain implements I
 							// has already left it. The amount already gone is money transferred
 							// out plus earlier confirmed refunds. Example: 5000 paid, 1000
 							// transferred and 500 refunded earlier leaves at most 3500.
-							if(vo.getCountermandAmount().compareTo(haveMoney.subtract(nowMoney))>0){
+							if(NumberUtils.getBD(vo.getCountermandAmount()).compareTo(haveMoney.subtract(nowMoney))>0){
 								throw new BfpException("退款金额大于转款金额,请核实!");
 							}
 						}
@@ -188,7 +188,7 @@ public class SubscriptionUnsubscribeDomain extends PHdVoucherDomain implements I
 		//更新客户的退订阶段
 		if(vo.getSubscription().getSaleOpporunity()!=null){
 			SaleOpporunityDomain domain = (SaleOpporunityDomain)this.getDomain("SaleOpporunity");
-			domain.updateOpporunityRentPhaseCon(vo.getSaleOpporunity().getOid(), vo, false);
+			domain.updateOpporunityRentPhaseCon(vo.getSubscription().getSaleOpporunity().getOid(), vo, false);
 		}
 		// The base confirmation runs after the ledger, room and booking updates. The
 		// business-opportunity handling runs after it.
