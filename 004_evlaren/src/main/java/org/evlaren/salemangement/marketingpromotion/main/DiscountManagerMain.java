@@ -109,7 +109,7 @@ public class DiscountManagerMain extends PHdVoucherMain implements IDiscountMana
 		try {
 			Boolean enableCalculation = (Boolean)vo.getAddInfo("enableCalculation");
 			if(vo.getDiscountMethod()==5 && !enableCalculation){
-				this.calculation();
+				this.calculation(vo);
 			}
 		} catch (Exception e) {
 			throw new BfpException("定义的计算公式请先进行试算核实!");
@@ -305,7 +305,7 @@ public class DiscountManagerMain extends PHdVoucherMain implements IDiscountMana
 					 String calculFormula_name = vo.getCalculFormula_name();
 					 int startIndex = 0,endIndex = 0;
 					 if(StringUtils.isNotEmpty(calculFormula_name)){
-						 while((startIndex = calculFormula_name.indexOf('<'))!= -1 && (endIndex = calculFormula_name.indexOf('>'))!=-1){//循环去除<...>标签
+						 while((startIndex = calculFormula_name.indexOf('<'))!= -1 && (endIndex = calculFormula_name.indexOf('>', startIndex))!=-1){//循环去除<...>标签
 							String calculFormulaName =  calculFormula_name.substring(startIndex,endIndex+1);
 							calculFormula_name = calculFormula_name.replace(calculFormulaName, "");
 						 }
@@ -338,7 +338,7 @@ public class DiscountManagerMain extends PHdVoucherMain implements IDiscountMana
 		node.setKey("");
 		node.setValue("--请选择--");
 		propertyList.add(node);
-		ProjectSaleParameterVO projectParams = SaleManagementUtils.getParameterSetting(null, vo.getProject().getOid());
+		ProjectSaleParameterVO projectParams = SaleManagementUtils.getParameterSetting(null, projectId);
 		if(projectParams != null){
 			if(projectParams.getProjectFormats() != null){
 				List projectFormats = new ArrayList(projectParams.getProjectFormats());
@@ -694,7 +694,7 @@ public class DiscountManagerMain extends PHdVoucherMain implements IDiscountMana
 				o = this.expEngine().calExpression(calculFormulaStr, param);
 		   }catch(Exception e){
 			   if(!"/ by zero".equals(e.getMessage())){
-				   if(e.getMessage().contains("null")){
+				   if(e.getMessage() == null || e.getMessage().contains("null")){
 					   throw new BfpException("定义的折扣计算公式存在变量为空的情况,请加判空条件!");
 				   }else{
 					   throw e;
