@@ -2,6 +2,7 @@ package org.evlaren.salemangement.marketingpromotion.main;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -161,9 +162,9 @@ public class MarketEffectReportMain extends ReportEChartsMain {
                 mediaList.add(media.values());
                 mediaList.add(mediaLegend);
 
-                // The media name is put into the JSON text unescaped, so a quote in the name
-                // breaks parsing.
-                Map mediaSerie = Jacksons.toMap(new StringBuilder("{name:'").append(legend).append("',type:'scatter',symbolSize:20}").toString());
+                // The media name is set on the parsed map, not written into the JSON text.
+                Map mediaSerie = Jacksons.toMap("{type:'scatter',symbolSize:20}");
+                mediaSerie.put("name", legend);
 
                 Map label = Jacksons.toMap("{emphasis:{show: true,formatter:'{a}-{c}'},position: 'top'}");
                 Map sericeItemStyle = Jacksons.toMap("{shadowBlur:2,shadowOffsetX:0,shadowColor:'rgba(0, 0, 0, 0.5)'}");
@@ -195,9 +196,9 @@ public class MarketEffectReportMain extends ReportEChartsMain {
         Iterator it = xAxisLegendData.iterator();
         while (it.hasNext()) {
             String s = (String) it.next();
-            // setScale(2) without rounding throws ArithmeticException if a cost has more than two
-            // decimals; e.g. "12.5" becomes 12.50.
-            cs.add(new BigDecimal(s).setScale(2));
+            // setScale(2) rounds half up any cost with more than two decimals; e.g. "12.5" becomes
+            // 12.50.
+            cs.add(new BigDecimal(s).setScale(2, RoundingMode.HALF_UP));
         }
         Collections.sort(cs);
 
