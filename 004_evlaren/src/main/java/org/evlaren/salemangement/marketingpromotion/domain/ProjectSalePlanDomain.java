@@ -136,6 +136,8 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			
 			amount=line.getYear().multiply(new BigDecimal("10000"));
 			line.setYear(amount);
+			// 金额已换回元，界面再次加载明细时重新换算为万元（见ProjectSalePlanMain.calculSumLine）
+			line.setAddInfo("tenThousand", null);
 		}
 	}
 	

@@ -382,7 +382,8 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 		for (ProjectSalePlanLineVO line : coll)
 		{
 			if((line.getSalePlanType()==type)&&line.getPropertyType()!=null){
-				if(line.getSalePlanType()==1||line.getSalePlanType()==2){
+				// 金额类明细存为元，每行只换算一次为万元，表格再次加载时不再重复除以10000
+				if((line.getSalePlanType()==1||line.getSalePlanType()==2)&&line.getAddInfo("tenThousand")==null){
 					BigDecimal amount = line.getM01().divide(new BigDecimal("10000"));
 					line.setM01(amount);
 					amount = line.getM02().divide(new BigDecimal("10000"));
@@ -409,7 +410,7 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 					line.setM12(amount);
 					amount = line.getYear().divide(new BigDecimal("10000"));
 					line.setYear(amount);
-					
+					line.setAddInfo("tenThousand", Boolean.TRUE);
 				}else{
 					line.setM01(line.getM01());
 					line.setM02(line.getM02());
@@ -882,9 +883,11 @@ public class ProjectSalePlanMain extends PHdVoucherMain implements IProjectSaleP
 				}
 
 
-				hdvo.setAddInfo("importDataFile", fileItemList);
 				String importDataFileRealName =(String) getBfpActivityContext().get("importDataFileRealName");
-				hdvo.setAddInfo("importDataFileRealName", importDataFileRealName);
+				if (hdvo != null) {
+					hdvo.setAddInfo("importDataFile", fileItemList);
+					hdvo.setAddInfo("importDataFileRealName", importDataFileRealName);
+				}
 
 				List paramList = new ArrayList();
 
