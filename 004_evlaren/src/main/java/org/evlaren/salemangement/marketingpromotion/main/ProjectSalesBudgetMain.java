@@ -272,8 +272,11 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 
 			// 按行平均分摊计划数据，最后一行取余数
 			String[] strs = (String[]) getParameterValue("reloadType");
-			if (strs != null && "line".equals(strs[0])) {
-				int num = list.size();
+			int num = 0;
+			for (ProjectSalesBudgetLineVO l : list)
+				if (l.getOprStatus() != 3)
+					num++;
+			if (strs != null && "line".equals(strs[0]) && num > 0) {
 				BigDecimal avgSalesAmount = NumberUtils.div(totalSalesAmount,
 						new BigDecimal(num)).setScale(2, BigDecimal.ROUND_HALF_UP);
 				BigDecimal avgBackAmount = NumberUtils.div(totalBackAmount,
@@ -283,13 +286,14 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 				BigDecimal avgSalesCycle = totalSalesCycle.divide(new BigDecimal(
 						num), 2, BigDecimal.ROUND_HALF_UP).setScale(1,
 						BigDecimal.ROUND_HALF_UP);
+				int seen = 0;
 				for (int i = 0; i < list.size(); i++) {
 					ProjectSalesBudgetLineVO lin = (ProjectSalesBudgetLineVO) list
 							.get(i);
 					if (lin.getOprStatus() == 3)
 						continue;
 					// 最后一行销售计划总记录分头
-					if (i == list.size() - 1) {
+					if (++seen == num) {
 						avgSalesAmount = NumberUtils.sub(
 								totalSalesAmount,
 								NumberUtils.mul(avgSalesAmount,
@@ -468,7 +472,7 @@ public class ProjectSalesBudgetMain extends PHdVoucherMain implements IProjectSa
 		String where = "";
 		if (vo.getProject() != null)
 			where += " and (sale.fproject='" + vo.getProject().getOid()
-					+ "' or sale.fproject=null)";
+					+ "' or sale.fproject is null)";
 		if (vo.getCompany() != null)
 			where += " and sale.fcompanyoid='" + vo.getCompany().getOid() + "'";
 		Collection<ProjectSalesBudgetLineVO> coll = vo
