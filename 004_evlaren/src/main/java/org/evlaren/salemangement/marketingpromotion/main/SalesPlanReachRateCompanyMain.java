@@ -557,6 +557,7 @@ public class SalesPlanReachRateCompanyMain extends ReportEChartsMain {
 			sql = "select foid oid,fname name from tproject where fCompanyOid='" + escapeSql(company) + "' and fmarketing=1 "
 					+ "and 1=dbo.checkProjectAuthorize('" + escapeSql(getUser().getCode()) + "',foid)  order by fcode asc ";			
 			List list = findBySQLMap(sql);
+			getBfpActivityContext().put("excelDatas", new ArrayList());
 			if(list != null && !list.isEmpty()){ 
 				for(int i = 0; i < list.size(); i++){ 
 					Map data = (Map)list.get(i); 
@@ -1015,9 +1016,12 @@ public class SalesPlanReachRateCompanyMain extends ReportEChartsMain {
 			BigDecimal w = new BigDecimal(10000);
 			for(int i = 0;i < len.length; i++){ 
 				Map item = (Map)sm.get(len[i]);
+				if(item == null){
+					item = new HashMap();
+				}
 				if(len[i].startsWith("y")){
-					BigDecimal yPlan = (BigDecimal)item.get("yPlan");
-					BigDecimal yAct = (BigDecimal)item.get("yAct");
+					BigDecimal yPlan = item.get("yPlan") == null ? BigDecimal.ZERO : (BigDecimal)item.get("yPlan");
+					BigDecimal yAct = item.get("yAct") == null ? BigDecimal.ZERO : (BigDecimal)item.get("yAct");
 					if(len[i].endsWith("Amount")){
 						yPlan = yPlan.divide(w,2,BigDecimal.ROUND_HALF_UP);
 						yAct = yAct.divide(w,2,BigDecimal.ROUND_HALF_UP);
@@ -1026,8 +1030,8 @@ public class SalesPlanReachRateCompanyMain extends ReportEChartsMain {
 					sum.put(acs[i], yAct);
 					sum.put(rcs[i], item.get("yRate"));
 				}else{
-					BigDecimal mPlan = (BigDecimal)item.get("mPlan");
-					BigDecimal mAct = (BigDecimal)item.get("mAct");
+					BigDecimal mPlan = item.get("mPlan") == null ? BigDecimal.ZERO : (BigDecimal)item.get("mPlan");
+					BigDecimal mAct = item.get("mAct") == null ? BigDecimal.ZERO : (BigDecimal)item.get("mAct");
 					if(len[i].endsWith("Amount")){
 						mPlan = mPlan.divide(w,2,BigDecimal.ROUND_HALF_UP);
 						mAct = mAct.divide(w,2,BigDecimal.ROUND_HALF_UP);
