@@ -530,9 +530,8 @@ public class SalesPlanReachRateGroupMain extends ReportEChartsMain {
 			//月度实际
 			for (int j = 0; j <len.length ; j++) {
 				String lenName =len[j];
-				// allData1 is used without a null check, so a null reply from the service throws
-				// here.
-				Map findData = (Map)allData1.get(lenName);
+				// A null reply from the service leaves the actual columns empty.
+				Map findData = allData1==null ? null : (Map)allData1.get(lenName);
 				if (findData==null)
 					continue;
 				BigDecimal sale = (BigDecimal)(findData.get("m0Act") ==null?BigDecimal.ZERO:findData.get("m0Act"));
@@ -610,7 +609,7 @@ public class SalesPlanReachRateGroupMain extends ReportEChartsMain {
 			//年度实际
 			for (int j = 0; j <len.length ; j++) {
 				String lenName =len[j];
-				Map findData = (Map)allData1.get(lenName);
+				Map findData = allData1==null ? null : (Map)allData1.get(lenName);
 				if (findData==null)
 					continue;
 				BigDecimal sale = (BigDecimal)(findData.get("m0Act") ==null?BigDecimal.ZERO:findData.get("m0Act"));
@@ -910,15 +909,14 @@ public class SalesPlanReachRateGroupMain extends ReportEChartsMain {
 			String [] len=new String[]{"msaleArea","msaleAmount","mbackAmount","ysaleArea","ysaleAmount","ybackAmount"};
 			BigDecimal w= new BigDecimal(10000);
 			for (int i = 0; i <len.length ; i++) {
-				Map item= (Map)sm.get(len[i]);
+				Map item= sm.get(len[i])==null ? new HashMap() : (Map)sm.get(len[i]);
 				// Keys starting with "y" read the yearly fields and the others read the monthly
 				// ones; the order here must match pcs, acs and rcs so each value lands in the
 				// right column.
 				if(len[i].startsWith("y")){
-					// This assumes each summary entry and its plan and actual values are present;
-					// a missing entry throws a NullPointerException.
-					BigDecimal yPlan = (BigDecimal)item.get("yPlan");
-					BigDecimal yAct = (BigDecimal)item.get("yAct");
+					// A missing summary entry, plan or actual value counts as zero.
+					BigDecimal yPlan = (BigDecimal)(item.get("yPlan")==null? BigDecimal.ZERO : item.get("yPlan"));
+					BigDecimal yAct = (BigDecimal)(item.get("yAct")==null? BigDecimal.ZERO : item.get("yAct"));
 					// Only money measures are scaled to ten thousands here, because excelSum holds
 					// the raw values from queryDataList, not the ones scaled for the charts.
 					if(len[i].endsWith("Amount")){
@@ -929,8 +927,8 @@ public class SalesPlanReachRateGroupMain extends ReportEChartsMain {
 					sum.put(acs[i],yAct);
 					sum.put(rcs[i],item.get("yRate"));
 				}else{
-					BigDecimal mPlan = (BigDecimal)item.get("mPlan");
-					BigDecimal mAct = (BigDecimal)item.get("mAct");
+					BigDecimal mPlan = (BigDecimal)(item.get("mPlan")==null? BigDecimal.ZERO : item.get("mPlan"));
+					BigDecimal mAct = (BigDecimal)(item.get("mAct")==null? BigDecimal.ZERO : item.get("mAct"));
 					if(len[i].endsWith("Amount")){
 						mPlan = mPlan.divide(w,2,BigDecimal.ROUND_HALF_UP);
 						mAct = mAct.divide(w,2,BigDecimal.ROUND_HALF_UP);
