@@ -922,7 +922,8 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                 Map item = (Map) sm.get(len[i]);
                 if (len[i].startsWith("y")) {
                     BigDecimal yPlan = (BigDecimal) item.get("yPlan");
-                    BigDecimal yAct = (BigDecimal) item.get("yAct");
+                    BigDecimal yAct = item.get("yAct") == null ? BigDecimal.ZERO
+                            : (BigDecimal) item.get("yAct");
                     if (len[i].endsWith("Amount")) {
                         yPlan = yPlan.divide(w, 2, 4);
                         yAct = yAct.divide(w, 2, 4);
@@ -932,7 +933,8 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
                     sum.put(rcs[i], item.get("yRate"));
                 } else {
                     BigDecimal mPlan = (BigDecimal) item.get("mPlan");
-                    BigDecimal mAct = (BigDecimal) item.get("mAct");
+                    BigDecimal mAct = item.get("mAct") == null ? BigDecimal.ZERO
+                            : (BigDecimal) item.get("mAct");
                     if (len[i].endsWith("Amount")) {
                         mPlan = mPlan.divide(w, 2, 4);
                         mAct = mAct.divide(w, 2, 4);
