@@ -120,7 +120,7 @@ public class SalesPlanReachRateStaffMain extends ReportEChartsMain {
 	 */
 	private void setEchartsData(Map result,String keym,String titleName,List xAxis,List planData,List actData,List rateData,EChartsHelper echart){
 		//提示
-		echart.setTooltip(Jacksons.toMap("{trigger:'axis',axisPointer:{type:'cross', rossStyle:{color:'#999'}}}"));
+		echart.setTooltip(Jacksons.toMap("{trigger:'axis',axisPointer:{type:'cross', crossStyle:{color:'#999'}}}"));
 		//颜色列表
 		List colors=new ArrayList();
 		// The three colours are applied in series order: plan, actual, rate.
@@ -376,10 +376,9 @@ public class SalesPlanReachRateStaffMain extends ReportEChartsMain {
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM"); 
 		Calendar calendar = Calendar.getInstance();  
 		try {
-			// Both year and month must be selected: a null month fails here with a
-			// NullPointerException, which this catch does not handle. A one-digit month is padded
-			// to two, so "2024" and "3" become "2024-03".
-			voucherDate =year1+ "-"+(month1.length()<2? "0"+month1 : month1);
+			// A null month is treated as blank, so parsing fails and the fallback below applies.
+			// A one-digit month is padded to two, so "2024" and "3" become "2024-03".
+			voucherDate =year1+ "-"+(month1 == null ? "" : (month1.length()<2? "0"+month1 : month1));
 			// If parsing fails, the trace is printed and the calendar keeps the current date, so
 			// the report silently shows the current year and month.
 			calendar.setTime(sdf.parse(voucherDate));
@@ -605,7 +604,7 @@ public class SalesPlanReachRateStaffMain extends ReportEChartsMain {
 			super.printModel();
 		}else{
 			// rs stays "false" unless the file is generated without an exception. The failure is
-			// printed, not rethrown.
+			// printed, and rethrown only when output is on.
 			String rs="false";
 			try{
 			   String printType = (String)this.getParameter("printType");
@@ -628,6 +627,9 @@ public class SalesPlanReachRateStaffMain extends ReportEChartsMain {
 			   this.addInitData("printinfo", result);
 			}catch(Exception e){
 				e.printStackTrace();
+				if(output){
+					throw new BfpException(e.getMessage(), e);
+				}
 			}
 			// When output is off, the caller gets only "true" or "false" as GBK text instead of
 			// the file.
