@@ -414,7 +414,7 @@ public class SalesPlanReachRateTietouMain extends ReportEChartsMain{
 		// The request parameter is only the fallback; a non-empty "property" in params takes
 		// priority.
 		String property = this.getParameter("property")==null?"":this.getParameter("property");
-		property = (StringUtils.isEmpty(params.getString("property")))?property:params.getString("property");
+		property = (StringUtils.isEmpty(params.optString("property")))?property:params.optString("property");
 		if ("companySaleLine".equals(property)) {
 			// The value read from the context is overwritten by the next line, so the titles are
 			// always rebuilt.
