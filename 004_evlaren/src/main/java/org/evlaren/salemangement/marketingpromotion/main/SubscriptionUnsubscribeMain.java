@@ -89,6 +89,8 @@ public class SubscriptionUnsubscribeMain extends PHdVoucherMain implements ISubs
 			if (subscription != null) {
 				vo.setSubscription(subscription);
 				vo.setProject(subscription.getProject());
+			} else {
+				return vo;
 			}
 			
 			
