@@ -130,7 +130,7 @@ public class CompleteProductMarketMain extends PHdVoucherMain implements IComple
     	CompleteProductMarketVO vo = (CompleteProductMarketVO) this.getValueObject();
     	if(null != vo.getProject()){
     		ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject().getOid());
-        	Collection formats = ps.getProjectFormats();
+        	Collection formats = ps != null ? ps.getProjectFormats() : null;
         	 
         	Collection lines = vo.getCompleteProductMarketLine();
         	if(lines  == null){
@@ -194,7 +194,7 @@ public class CompleteProductMarketMain extends PHdVoucherMain implements IComple
     		String projectOid = vo.getProject()!=null?vo.getProject().getOid():"";
     		ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(companyOid, projectOid);
     	
-    		Collection formats = ps.getProjectFormats();
+    		Collection formats = ps != null ? ps.getProjectFormats() : null;
     		Collection lines = vo.getCompleteProductMarketLine();
     		if(lines  == null){
     			lines = new HashSet();
