@@ -142,7 +142,7 @@ public class RefundManagementMain extends PHdVoucherMain implements IRefundManag
         result.put("roomOid", (vo.getRoom() == null ? "" : vo.getRoom().getOid()));
         result.put("roomName", (vo.getRoom() == null ? "" : vo.getRoom().getName()));
         //根据业务单据生成退款申请单明细
-        setVoucherRefundLine(vo, voucherObject);
+        setVoucherRefundLine(vo, vo.getVoucherObject());
 
         this.addInitData("returnValue", result.toString());
     }
@@ -761,7 +761,7 @@ public class RefundManagementMain extends PHdVoucherMain implements IRefundManag
         result.put("oid", saleFinance.getOid());
         List lists = this.findBySQLMap("select top 1 foid oid from TFINANCEINTERFACESETTING fs where fcompanyOid='" + vo.getCompany().getOid() + "' " +
                 "and ((select count(fprojectOid) from TFINANCEINTERFACESETTINGPROJECTREL where fSETTINGOID=fs.foid)=0 " +
-                "or (select count(fprojectOid) from TFINANCEINTERFACESETTINGPROJECTREL where fSETTINGOID=fs.foid and fprojectOid='" + vo.getProject().getOid() + "')=1)");
+                "or (select count(fprojectOid) from TFINANCEINTERFACESETTINGPROJECTREL where fSETTINGOID=fs.foid and fprojectOid='" + (vo.getProject() == null ? "" : vo.getProject().getOid()) + "')=1)");
 
 
         if (lists.size() > 0) {
