@@ -172,7 +172,7 @@ public class ContractChangesTest {
 		assertEquals("", values(report("AreaCompensationQuery", query), "room"));
 		query[7] = "已补差";
 		// compensated by the scheme (handle method 1): 2 m² more at 11,000 a m², estimated and actual
-		assertEquals("B42-201 蒋十八 11000 1100000 100.00<br>102.00 22000.0000000000<br>22000.0000000000 已补差", values(report("AreaCompensationQuery", query),
+		assertEquals("B42-201 蒋十八 11000 1100000 100.00<br>102.00 22000.00<br>22000.00 已补差", values(report("AreaCompensationQuery", query),
 				"room propertyOwner contractBuildPrice contractRoomAmount contractBuildArea roomDiffAmount areaStatus"));
 		List<Object> diff = rows("select l.FACTROOMDIFFAMOUNT, l.FCONTRACTROOMAMOUNT2, s.FAREADIFFAMOUNT from TAREACOMPENSATIONLINE l"
 				+ " join TAREACOMPENSATION v on v.FOID = l.FPARENT join TSUBSCRIBEV s on s.FOID = l.FSALEVOUCHER where v.FVOUCHERID = 'BC63'").get(0);

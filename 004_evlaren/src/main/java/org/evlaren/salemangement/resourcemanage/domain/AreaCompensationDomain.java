@@ -223,7 +223,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 					if(cnt>0) throw new BfpException(new StringBuilder(subVoucherStr).append("销售单").append(roomStr).append("房屋存在提交或有效的").append(adjustTypeName).append("面积调整类型的面积补差记录，请核实！").toString());
 				}
 				//	变更销售单，且补差方案处理方式为 直接修正合同面积和价格 时，销售单已存在不为0的另计补差金额，不允许【直接修正合同面积和价格的补差方案的面积补差】
-				if(subVO.getAreaDiffAmount().compareTo(BigDecimal.ZERO)!=0 && schemeVO!=null && schemeVO.getHandleMethod()==2){
+				if(subVO!=null && subVO.getAreaDiffAmount().compareTo(BigDecimal.ZERO)!=0 && schemeVO!=null && schemeVO.getHandleMethod()==2){
 					String schemeStr = schemeVO!=null?(new StringBuilder("【").append(schemeVO.getVoucherID()).append("】").toString()):"";
 					throw new BfpException(new StringBuilder(subVoucherStr).append("合同").append(roomStr).append("房屋存在 另计补差金额和补差面积  的").append(schemeStr).append("补差方案的补差记录，不允许进行  直接修正合同面积和价格  的补差方案的面积补差， 请核实").toString());
 				}
@@ -250,7 +250,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 			if(lineVO!=null){
 				SubscribeVVO subVO = lineVO.getSaleVoucher();  //销售单
 				RoomVO roomVO = lineVO.getRoom();
-				SaleOpporunityVO saleOppVO=subVO.getSaleOpporunity();
+				SaleOpporunityVO saleOppVO=subVO!=null?subVO.getSaleOpporunity():null;
 				// Lines without a voucher, room, opportunity or scheme are skipped with no writes.
 				if(subVO==null || roomVO==null || saleOppVO==null || schemeVO==null) continue;
 				//4.1. 对应的面积变更单明细的面积补差状态为已补差
@@ -278,7 +278,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 						//	非另计补差金额时，若合同总额发生变化，则自动生成一条手工折扣，优惠方式为补差优惠，折扣公式为【合同总额 - 补差后的总额】
 						if(schemeVO.getCalculateMethod()!=2) {
 							//补差金额之后总额
-							BigDecimal saleRoomAmount = NumberUtils.add(lineVO.getContractRoomAmount2(),lineVO.getSideAmount());
+							BigDecimal saleRoomAmount = NumberUtils.add(lineVO.getContractRoomAmount2(),lineVO.getSideAmount2());
 							// A discount line is generated only when the voucher's sale room
 							// amount differs from the compensated total. Equal amounts produce no
 							// discount.
@@ -311,7 +311,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 								BigDecimal calculFormula = NumberUtils.sub(subVO.getSaleRoomAmount(), NumberUtils.add(lineVO.getContractRoomAmount2(),lineVO.getSideAmount2())) ;
 								discountLine.setCalculFormula(calculFormula.toString());
 								//折扣说明：面积补差单号【XXXXXX】自动生成的手工折扣
-								String discountRemark = new StringBuilder("面积补差单号【").append(schemeVO.getVoucherID()).append("】自动生成的手工折扣").toString();
+								String discountRemark = new StringBuilder("面积补差单号【").append(vo.getVoucherID()).append("】自动生成的手工折扣").toString();
 								discountLine.setDiscountRemark(discountRemark);
 								//默认字段信息
 								discountLine.setOprStatus((short) 1);
@@ -483,7 +483,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 			if(lineVO==null)continue;
 				SubscribeVVO subVO = lineVO.getSaleVoucher();  //销售单
 				RoomVO roomVO = lineVO.getRoom();
-				SaleOpporunityVO saleOppVO=subVO.getSaleOpporunity();
+				SaleOpporunityVO saleOppVO=subVO!=null?subVO.getSaleOpporunity():null;
 				if(subVO==null || roomVO==null || saleOppVO==null || schemeVO==null) continue;
 				//4.1. 对应的面积变更单明细的面积补差状态恢复为未补差
 				getBfpDao().updatePropertiesByPrimaryKey("AdjustRoomAreaLineVO",
@@ -497,11 +497,14 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 						//	恢复销售单 中的价格等数据	
 						this.getBfpDao().updatePropertiesByPrimaryKey("SubscribeVVO",
 								new String[] {"quotedAmount", "buildPrice", "innerPrice", "saleRoomAmount",
-										"saleBuildPrice", "saleInnerPrice","sideAmount","sideBuildPrice","sideInnerPrice","discount","discountAmount"},
+										"saleBuildPrice", "saleInnerPrice","sideAmount","sideBuildPrice","sideInnerPrice","discount","discountAmount",
+										"roomAmount", "roomSideAmount", "buildArea", "innerArea"},
 								new Object[] {lineVO.getRoomAmount(), lineVO.getBuildPrice(), lineVO.getInnerPrice(), 
 										lineVO.getContractRoomAmount(), lineVO.getContractBuildPrice(), lineVO.getContractInnerPrice(),
 										lineVO.getSideAmount(),lineVO.getSideBuildPrice(),lineVO.getSideInnerPrice(),
-										lineVO.getDiscountRate(),lineVO.getDiscountAmount()
+										lineVO.getDiscountRate(),lineVO.getDiscountAmount(),
+										NumberUtils.sub(lineVO.getRoomAmount(),lineVO.getSideAmount()), lineVO.getSideAmount(),
+										lineVO.getContractBuildArea(), lineVO.getContractInnerArea()
 									},
 								subVO.getOid());
 						
@@ -656,7 +659,7 @@ public class AreaCompensationDomain extends PHdVoucherDomain implements IAreaCom
 				row.put("discountRate", round(line.getDiscountRate()) + "<br>" + round(line.getDiscountRate2()));
 				row.put("discountAmount", round(line.getDiscountAmount()) + "<br>" + round(line.getDiscountAmount2()));
 			}
-			row.put("roomDiffAmount", line.getEstRoomDiffAmount() + "<br>" + line.getActRoomDiffAmount());
+			row.put("roomDiffAmount", round(line.getEstRoomDiffAmount()) + "<br>" + round(line.getActRoomDiffAmount()));
 			row.put("sideDiffAmount", round(line.getEstSideDiffAmount()) + "<br>" + round(line.getActSideDiffAmount()));
 		}
 		return result;
