@@ -97,21 +97,25 @@ public class StartUpRegisterDomain extends PHdVoucherDomain implements IStartUpR
 		}
 		if(!StringUtils.isEmpty(oids)){
 			oids=oids.substring(0, oids.length()-1);
-			// 楼座开工日期回退为本项目其他提交或有效登记单中最新的登记日期
-			String sql=" select fRegisterDate registerDate from TStartUpRegister "
-					  +"  where  fproject='"+sqlLiteral(vo.getProject().getOid())+"' and "
-					  + " fstatus in (2,3)"
-					  +" and foid<>'"+sqlLiteral(vo.getOid())+"' order by fRegisterDate desc ";
-			List list=this.getBfpDao().findBySQLMap(sql, null);
-			if(list!=null&&!list.isEmpty()){
-				Map map=(Map)list.get(0);
-				// A null latest date writes SQL null; otherwise the date's string form is quoted.
-				Object obj=map.get("registerDate")==null?"null":"'"+map.get("registerDate")+"'";
-				sql="update tbuilding set fstartDate="+obj+" where foid in "+StringUtils.commaStrToSqlInValue(oids);
-				this.getBfpDao().executeBySQL(sql, null);
-			}else{
-				sql="update tbuilding set fstartDate=null where foid in "+StringUtils.commaStrToSqlInValue(oids);
-				this.getBfpDao().executeBySQL(sql, null);
+			for(String oid:oids.split(",")){
+				// 楼座开工日期回退为本项目其他含该楼座的提交或有效登记单中最新的登记日期
+				String sql=" select par.fRegisterDate registerDate from TStartUpRegister par "
+						  +" inner join TStartUpRegisterLine line on par.fOid=line.fparent "
+						  +"  where  par.fproject='"+sqlLiteral(vo.getProject().getOid())+"' and "
+						  + " par.fstatus in (2,3)"
+						  +" and line.fbuilding='"+oid+"'"
+						  +" and par.foid<>'"+sqlLiteral(vo.getOid())+"' order by par.fRegisterDate desc ";
+				List list=this.getBfpDao().findBySQLMap(sql, null);
+				if(list!=null&&!list.isEmpty()){
+					Map map=(Map)list.get(0);
+					// A null latest date writes SQL null; otherwise the date's string form is quoted.
+					Object obj=map.get("registerDate")==null?"null":"'"+map.get("registerDate")+"'";
+					sql="update tbuilding set fstartDate="+obj+" where foid in "+StringUtils.commaStrToSqlInValue(oid);
+					this.getBfpDao().executeBySQL(sql, null);
+				}else{
+					sql="update tbuilding set fstartDate=null where foid in "+StringUtils.commaStrToSqlInValue(oid);
+					this.getBfpDao().executeBySQL(sql, null);
+				}
 			}
 		}
 		super.unWriteValidate(valueObject);
