@@ -366,7 +366,7 @@ public class TietouCommissionAssistantTotalReportMain extends ReportJqMain {
 				"jsdetail.signYearAmount,jsdetail.deliversHousesAmount,0 as rewardAmount,0 as oldSettleAmount " +
 				"\tfrom TSUBSCRIBEV xsd " +
 				"\tLeft Join TSUBSCRIBEV rg On xsd.fSrcVoucherOid = rg.fOid " +
-				"\tInner Join TSUBSCRIBESALESLINE xsdfp On xsd.fOid = xsdfp.fParent " +
+				"\tInner Join (Select Distinct fParent From TSUBSCRIBESALESLINE) xsdfp On xsd.fOid = xsdfp.fParent " +
 				"\tInner Join TROOM fw On xsd.FROOM = fw.fOid " +
 				"\tInner Join TInternalCommissionCalcLine jsmx On xsd.fOid = jsmx.FCONTRACTOID " +
 				"\tInner Join TINTERNALCOMMISSIONCALC js On jsmx.fParent = js.fOid " +
