@@ -372,12 +372,14 @@ public class TietouCommissionLeaderDetailReportMain extends ReportJqMain{
 		}
 		Map rs = new HashMap();
 		
-		String companyCond = StringUtils.isEmpty(company)?"":" and xsd.fcompanyOid='"+company+"' ";
-		String projectCond = " and xsd.fProject in (select foid from getProjectAuthorizeTable('"+getUser().getCode()+"')) ";
+		String companyCond = StringUtils.isEmpty(company)?"":" and xsd.fcompanyOid='"+escapeSql(company)+"' ";
+		String projectCond = " and xsd.fProject in (select foid from getProjectAuthorizeTable('"+escapeSql(getUser().getCode())+"')) ";
 		
 		String roomNameCond = StringUtils.isEmpty(roomName)?"":" and fw.fName like '%"+escapeSql(roomName)+"%'";
 		String salerCond = StringUtils.isEmpty(saler)?"":" and jsmx.FCOMMISSIONPERSON = '"+escapeSql(saler)+"'";
 		String projectValue = escapeSql(project);
+		String yearValue = year == null ? null : String.valueOf(Integer.parseInt(year.trim()));
+		String monthValue = month == null ? null : String.valueOf(Integer.parseInt(month.trim()));
 		
 		StringBuilder sql = new StringBuilder();
 		
@@ -452,7 +454,7 @@ public class TietouCommissionLeaderDetailReportMain extends ReportJqMain{
 		.append(" 	) A ")
 		.append(" 	Group by FCOMMISSIONOID ")
 		.append(") settle On jsmx.fOid = settle.FCOMMISSIONOID ")
-		.append("Where xsd.fsaleVoucherType = 3 and xsd.fStatus = 3 and xsd.FPROJECT = '").append(projectValue).append("' and YEAR(js.FCALCENDDATE) = ").append(year).append(" and MONTH(js.FCALCENDDATE) = ").append(month).append(" ").append(roomNameCond).append(salerCond);
+		.append("Where xsd.fsaleVoucherType = 3 and xsd.fStatus = 3 and xsd.FPROJECT = '").append(projectValue).append("' and YEAR(js.FCALCENDDATE) = ").append(yearValue).append(" and MONTH(js.FCALCENDDATE) = ").append(monthValue).append(" ").append(roomNameCond).append(salerCond).append(companyCond).append(projectCond);
 		
 		BfpDao dao = (BfpDao)BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this.getLoginNo());
 		
