@@ -469,7 +469,7 @@ public class TietouCommissionSalerDetailReportMain extends ReportJqMain {
                 .append("	) A ")
                 .append("	Group by FCOMMISSIONOID ")
                 .append(") settle On jsmx.fOid = settle.FCOMMISSIONOID ")
-                .append("Where xsd.fsaleVoucherType = 3 and xsd.fStatus = 3 and xsd.FPROJECT = '").append(escapeSql(project)).append("' ").append(roomNameCond).append(salerCond).append(beginCond).append(endCond)
+                .append("Where xsd.fsaleVoucherType = 3 and xsd.fStatus = 3 and xsd.FPROJECT = '").append(escapeSql(project)).append("' ").append(projectCond).append(roomNameCond).append(salerCond).append(beginCond).append(endCond)
                 .toString();
         BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this.getLoginNo());
         // totalNumber is the size of the full unpaged result, so the pager reports every matching
