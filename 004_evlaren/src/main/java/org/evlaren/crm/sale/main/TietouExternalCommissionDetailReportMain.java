@@ -367,6 +367,8 @@ public class TietouExternalCommissionDetailReportMain extends ReportJqMain{
 		String roomNameCond = StringUtils.isEmpty(roomName) ? "" : " and fw.fName like '%" + escapeSqlLiteral(roomName) + "%'";
 		String saleChannelCond = StringUtils.isEmpty(saleChannel) ? "" : " and sj.FSALECHANNEL in " + StringUtils.commaStrToSqlInValue(saleChannel);
 		String positionValue = position == null ? "null" : String.valueOf(Long.parseLong(position.trim()));
+		String dateCond = (StringUtils.isEmpty(begindate) ? "" : " and js.FCALCENDDATE >= '" + escapeSqlLiteral(begindate) + "'")
+			+ (StringUtils.isEmpty(enddate) ? "" : " and js.FCALCENDDATE <= '" + escapeSqlLiteral(enddate) + "'");
 		
 		String sql = 
 			"select fw.fName as roomName,fw.fCode as roomCode,xsd.fsaleOpporunityDesc,"
@@ -396,7 +398,8 @@ public class TietouExternalCommissionDetailReportMain extends ReportJqMain{
 			+ ") sfk On xsd.FROOM = sfk.FROOM and xsd.FSALEOPPORUNITY= sfk.FSALEOPPORUNITY "
 			+ "Where xsd.fsaleVoucherType = 3 and xsd.fStatus = 3 "
 			+ "and xsd.FPROJECT = '" + escapeSqlLiteral(project) + "' "
-			+ "and js.FCALCENDDATE between '"	+ escapeSqlLiteral(begindate) + "' and '"	+ escapeSqlLiteral(enddate) + "' "
+			+ projectCond
+			+ dateCond
 			+ roomNameCond
 			+ saleChannelCond;
 		
