@@ -420,7 +420,7 @@ public class XiongmaoSubNotSignDetailReportMain extends ReportJqMain {
 	      if(sum!=null){
 	    	  sum = new HashMap(sum);
 	    	  sum.put("roomCode", "共计");
-	    	  dataList = new ArrayList(dataList);
+	    	  dataList = dataList == null ? new ArrayList() : new ArrayList(dataList);
 	    	  dataList.add(sum);
 	      }
 	      tb = this.getJqGridJsonData(setting, dataList, page);
