@@ -440,6 +440,7 @@ public class TietouLeaderCommissionSituationReportMain extends ReportJqMain {
 		  .append("	and Convert(varchar(7),js.FCALCENDDATE,21) ")//计算结束日期在起止年月之间
 		  .append("  between Convert(varchar(7),convert(date,'").append(escapeSql(year)).append("' + '-' + '").append(escapeSql(month)).append("' + '-1'),21) ")
 		  .append(" and Convert(varchar(7),convert(date,'").append(escapeSql(endyear)).append("' + '-' + '").append(escapeSql(endmonth)).append("' + '-1'),21) ")
+		  .append(projectCond)
 		  .append(roomNameCond)
 		  .append(commissionPersonCond)
 		  .toString();

@@ -384,7 +384,7 @@ public class TietouSalerCommissionSituationReportMain extends ReportJqMain{
 		"Where js.fStatus in (2,3) and js.FCOMMISSIONPOSITION = 1 and js.FPROJECT = '").append(escapeSql(project)).append("' ").append(
 		"\tand Convert(varchar(7),js.FCALCENDDATE,21) ").append(
 		"  between Convert(varchar(7),convert(date,'").append(escapeSql(year)).append("' + '-' + '").append(escapeSql(month)).append("' + '-1'),21)" +
-				" and Convert(varchar(7),convert(date,'").append(escapeSql(endyear)).append("' + '-' + '").append(escapeSql(endmonth)).append("' + '-1'),21) ").append( roomNameCond).append( commissionPersonCond).toString();
+				" and Convert(varchar(7),convert(date,'").append(escapeSql(endyear)).append("' + '-' + '").append(escapeSql(endmonth)).append("' + '-1'),21) ").append(projEndWith).append( roomNameCond).append( commissionPersonCond).toString();
 		// 返回的是HashMap:rows:数据列表，sum、合计行数据、
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this.getLoginNo());
 		List ds = findBySQL(sql);
