@@ -619,6 +619,7 @@ public class BaohuaCalculateDetailReportMain extends ReportJqMain {
             Map sum = (Map) this.getBfpActivityContext().get("sum");
             if (sum != null) {
                 sum.put("statusStr", "共计");
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
             tb = getJqGridJsonData(setting, dataList, page);

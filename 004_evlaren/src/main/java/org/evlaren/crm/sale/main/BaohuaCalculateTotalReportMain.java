@@ -474,11 +474,12 @@ public class BaohuaCalculateTotalReportMain extends ReportJqMain{
 			}
 			List dataList = (List)getBfpActivityContext().get(dataKey);
 			
-			// The sum row is appended to the live data list, so the restore below matters to undo
-			// that change.
+			// The sum row is appended to a copy of the data list, so the list restored below
+			// stays as it was.
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum!=null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 

@@ -721,6 +721,7 @@ public class BaohuaSaleInfoTotalReportMain extends ReportJqMain {
             // A summary map in the context is added to the data list as a final row labelled "共计".
             if(sum != null){
                 sum.put("statusStr", "共计");
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
             tb = getJqGridJsonData(setting, dataList,page);

@@ -574,6 +574,7 @@ public class JingmaoCustomerTotalReportMain extends ReportJqMain {
 			// A cached sum row is added at the end, labelled 共计.
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);

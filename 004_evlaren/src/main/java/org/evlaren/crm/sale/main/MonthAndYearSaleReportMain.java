@@ -426,6 +426,7 @@ public class MonthAndYearSaleReportMain extends ReportJqMain{
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			

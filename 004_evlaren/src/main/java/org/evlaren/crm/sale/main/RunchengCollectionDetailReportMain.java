@@ -527,6 +527,7 @@ public class RunchengCollectionDetailReportMain extends ReportJqMain {
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);

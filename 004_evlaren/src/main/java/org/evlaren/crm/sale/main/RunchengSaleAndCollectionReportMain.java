@@ -1118,9 +1118,10 @@ public class RunchengSaleAndCollectionReportMain extends ReportJqMain {
 			List dataList = (List)getBfpActivityContext().get(dataKey);
 			Map sum = (Map)getBfpActivityContext().get("sum");
 			if(sum!=null){
-				// The totals map is labelled 共计 and appended as the last exported row. This
-				// changes the context's list, which the finally block then replaces.
+				// The totals map is labelled 共计 and appended as the last exported row, to a copy
+				// of the context's list, which the finally block then puts back as it was.
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 

@@ -890,6 +890,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);

@@ -559,8 +559,9 @@ public class YouhuaSaleCarryOverReportMain extends ReportJqMain {
             Map sum= (Map) getBfpActivityContext().get("sum");
             if(sum!=null){
                 sum.put("statusStr","共计");
-                // Appends the total row to the list that is exported. The finally block puts the
-                // previous list back afterwards.
+                // Appends the total row to a copy of the list that is exported, so the previous
+                // list, put back by the finally block, stays as it was.
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
             //endregion

@@ -653,8 +653,9 @@ public class YouhuaSurplusValueReportMain extends ReportJqMain {
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
-				// The sum row is appended to the list read from the context. When no fresh query
-				// ran, this adds it to the same list object saved in oldList.
+				// The sum row is appended to a copy of the list read from the context, so the
+				// list object saved in oldList stays as it was.
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = getJqGridJsonData(setting, dataList, page);
