@@ -709,4 +709,29 @@ public class CustomerReportsTest {
 		}
 		assertEquals(rows[0], rows[1]);
 	}
+
+	/**
+	 * Tietou's assistants' commission totals over a contract of two salers (HTC201 given a second sales line for the
+	 * test): an assistant's calculation of its own month (2031-05, 0.2% of 1,100,000) counts the contract once.
+	 */
+	@Test
+	public void assistantsCommissionTotalsCountAContractOfTwoSalersOnce() throws Throwable {
+		Object[] may = project("year", "2031", "month", "05", "endyear", "2031", "endmonth", "05");
+		exec("INSERT INTO TFIRMPOSITION (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FFULLNAME) VALUES ('P3CRFA5', 3, '_DefaultCompanyOId', 'P3CRFA5', '销售助理', '销售部\\销售助理')",
+				"INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME, FFIRMPOSITION) VALUES ('P3CRSTA5', 3, '_DefaultCompanyOId', 'P3CR15', '孙助理', 'P3CRFA5')",
+				"INSERT INTO TINTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+						+ " VALUES ('P3CRJSA5', 3, '_DefaultCompanyOId', 'P3CRPRJ', 5, '2031-05-31', 'P3CRJSA5', '2031-05-31')",
+				"INSERT INTO TINTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FCOMMISSIONPERSON, FCOMMISSIONPOSITION, FCOMMISSIONVALUE,"
+						+ " FINTERNALSETTLEBASE, FSHOULDCOMMISSIONVALUE, FID) SELECT 'P3CRJSA5L', 3, '_DefaultCompanyOId', 'P3CRJSA5', FOID, '孙助理', 5, 0.2, 1100000, 2200, 1"
+						+ " FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'",
+				"INSERT INTO TINTERNALCOMMISSIONCALCDETAILLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCOMMISSIONOID, FCOMMISSIONPERSON, FCOMMISSIONCONDITION,"
+						+ " FSHOULDCOMMISSIONVALUE) VALUES ('P3CRJSA5D', 3, '_DefaultCompanyOId', 'P3CRJSA5', 'P3CRJSA5L', '孙助理', 2, 2200)",
+				"INSERT INTO TSUBSCRIBESALESLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALE, FRATE) SELECT 'P3CRFP2', 3, '_DefaultCompanyOId', FOID, 'P3CRSTA5', 50"
+						+ " FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC201'");
+		try {
+			assertEquals("孙助理 1100000 2200 2200", values(report("TietouCommissionAssistantTotalReport", may), "salesName saleRoomAmount shouldCommissionValue payOffAmount"));
+		} finally {
+			exec("DELETE FROM TSUBSCRIBESALESLINE WHERE FOID = 'P3CRFP2'");
+		}
+	}
 }
