@@ -734,4 +734,18 @@ public class CustomerReportsTest {
 			exec("DELETE FROM TSUBSCRIBESALESLINE WHERE FOID = 'P3CRFP2'");
 		}
 	}
+
+	/**
+	 * Tietou's external commission detail of 锦绣园 with its optional dates cleared: a channel's calculation (position
+	 * 3, of 2031-03-31: 500 on HTC202) is listed whatever its date.
+	 */
+	@Test
+	public void externalCommissionDetailWithItsDatesCleared() throws Throwable {
+		Object[] conditions = project("position", "3");
+		exec("INSERT INTO TEXTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+				+ " VALUES ('P3CRWJ3', 3, '_DefaultCompanyOId', 'P3CRPRJ', 3, '2031-03-31', 'P3CRWJ3', '2031-03-31')",
+				"INSERT INTO TEXTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FSHOULDCOMMISSIONVALUE, FSHOULDREWARDVALUE)"
+						+ " SELECT 'P3CRWJ3L', 3, '_DefaultCompanyOId', 'P3CRWJ3', FOID, 500, 0 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
+		assertEquals("C-202 500", values(report("TietouExternalCommissionDetailReport", conditions), "roomCode fSHOULDCOMMISSIONVALUE"));
+	}
 }
