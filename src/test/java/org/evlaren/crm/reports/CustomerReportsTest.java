@@ -748,4 +748,24 @@ public class CustomerReportsTest {
 						+ " SELECT 'P3CRWJ3L', 3, '_DefaultCompanyOId', 'P3CRWJ3', FOID, 500, 0 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
 		assertEquals("C-202 500", values(report("TietouExternalCommissionDetailReport", conditions), "roomCode fSHOULDCOMMISSIONVALUE"));
 	}
+
+	/**
+	 * Tietou's external commission detail of 锦绣园 while the project is not granted to the signed-in staff (its grant
+	 * taken away for the test): a channel's calculation of the project (position 6, 500 on HTC202) is not listed.
+	 */
+	@Test
+	public void externalCommissionDetailOfAProjectNotGranted() throws Throwable {
+		Object[] conditions = project("position", "6", "begindate", "2031-06-01", "enddate", "2031-06-30");
+		exec("INSERT INTO TEXTERNALCOMMISSIONCALC (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FCOMMISSIONPOSITION, FCALCENDDATE, FVOUCHERID, FVOUCHERDATE)"
+				+ " VALUES ('P3CRWJ6', 3, '_DefaultCompanyOId', 'P3CRPRJ', 6, '2031-06-30', 'P3CRWJ6', '2031-06-30')",
+				"INSERT INTO TEXTERNALCOMMISSIONCALCLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FCONTRACTOID, FSHOULDCOMMISSIONVALUE, FSHOULDREWARDVALUE)"
+						+ " SELECT 'P3CRWJ6L', 3, '_DefaultCompanyOId', 'P3CRWJ6', FOID, 500, 0 FROM TSUBSCRIBEV WHERE FVOUCHERID = 'HTC202'");
+		assertEquals("C-202", values(report("TietouExternalCommissionDetailReport", conditions), "roomCode"));
+		exec("DELETE FROM TPROJECTAUTHORIZESTAFFREL WHERE FPROJECTAUTHORIZEOID = 'P3CRPA'");
+		try {
+			assertEquals("", values(report("TietouExternalCommissionDetailReport", conditions), "roomCode"));
+		} finally {
+			exec("INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('P3CRPA', 'P30STAFF1')");
+		}
+	}
 }
