@@ -40,6 +40,9 @@ public class ExternalCommissionPlanDomain extends PHdVoucherDomain implements IE
             // below.
             for (ExternalPlanRuleVO epr : eprVOs) {
                 for (ExternalPlanRuleVO epr2 : eprVOs2) {
+                        if (epr.getOprStatus() == 3 || epr2.getOprStatus() == 3) {
+                            continue;
+                        }
                         if (!epr.getOid().equals(epr2.getOid())) {
                             if ((epr.getSaleChannel() != null) && (epr2.getSaleChannel() != null) && (epr.getPropertyType() == epr2.getPropertyType())
                                && (epr.getSaleChannel().getOid().equals(epr2.getSaleChannel().getOid()))) {
@@ -51,11 +54,11 @@ public class ExternalCommissionPlanDomain extends PHdVoucherDomain implements IE
             for (ExternalPlanRuleVO epr : eprVOs) {
                 String oidsql = "";
                 String qdSql = "";
-                // Status 1 checks against all plans. Status 2 excludes this plan so its own stored
-                // rows do not match. Any other status leaves the condition empty.
+                // Status 1 checks against all plans. Any other status excludes this plan so its own
+                // stored rows do not match.
                 if(epVO.getOprStatus() == 1){
                     oidsql = " 1=1 ";
-                }else if(epVO.getOprStatus() == 2){
+                }else{
                     oidsql = " fa.fOid <> '" + quoteLiteral(epVO.getOid()) + "' ";
                 }
                 if(epr.getSaleChannel() != null){
