@@ -91,6 +91,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 		}
 
 		String projectOid = vo.getProject().getOid().replace("'", "''");
+		String settleOid = String.valueOf(vo.getOid()).replace("'", "''");
 
 		// 计算日期 <=
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -138,6 +139,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 				.append("\tSelect FCALCDETAILOID,Sum(FSETTLEAMOUNT) as settleAmount ")
 				.append("\tfrom TExternalCommissionSettleLine mx ")
 				.append("\tInner Join TEXTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ")
+				.append("\tWhere main.fOid <> '").append(settleOid).append("' ")
 				.append("\tGroup by FCALCDETAILOID\t")
 				.append(") settleInfo On jsxq.foid = settleInfo.FCALCDETAILOID ")
 				.append("Where jsd.FPROJECT = '").append(projectOid).append("' and jsd.fStatus = 3 and xsd.fsaleVoucherType = 3 ")
@@ -189,6 +191,7 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 				.append("\tSelect FCALCDETAILOID,Sum(FSETTLEAMOUNT) as settleAmount ")
 				.append("\tfrom TExternalCommissionSettleLine mx ")
 				.append("\tInner Join TEXTERNALCOMMISSIONSETTLE main On mx.fParent = main.fOid ")
+				.append("\tWhere main.fOid <> '").append(settleOid).append("' ")
 				.append("\tGroup by FCALCDETAILOID\t")
 				.append(") settleInfo On jsxq.foid = settleInfo.FCALCDETAILOID ")
 				.append("Where jsd.FPROJECT = '").append(projectOid).append("' and jsd.fStatus = 3 and xsd.fsaleVoucherType = 3 and xsd.fStatus in (2,3) ")
