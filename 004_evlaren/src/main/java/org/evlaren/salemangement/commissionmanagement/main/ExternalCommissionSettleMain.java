@@ -431,6 +431,14 @@ public class ExternalCommissionSettleMain extends PHdVoucherMain implements IExt
 					newCsr.setParent(vo);
 
 					newCsr.setCommissionPerson(item.getCommissionPerson());
+					newCsr.setCommissionTotal(BigDecimal.ZERO);
+					newCsr.setRewardTotal(BigDecimal.ZERO);
+					newCsr.setNetSignTotal(BigDecimal.ZERO);
+					newCsr.setPayOffTotal(BigDecimal.ZERO);
+					newCsr.setDeliversHousesTotal(BigDecimal.ZERO);
+					newCsr.setSignYearEndTotal(BigDecimal.ZERO);
+					newCsr.setOtherTotal(BigDecimal.ZERO);
+					newCsr.setShouldTotal(BigDecimal.ZERO);
 
 					if (item.getControlName() != null) {
 						newCsr.setCommissionTotal(item.getSettleAmount());
