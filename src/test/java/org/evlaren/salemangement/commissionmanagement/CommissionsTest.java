@@ -262,6 +262,33 @@ public class CommissionsTest {
 				+ " join TINTERNALCOMMISSIONSETTLE c on c.FOID = l.FPARENT where c.FVOUCHERID = 'W7R3-NS1' and l.FCOMMISSIONPERSON = 'W7R3N提成员'"));
 	}
 
+	/**
+	 * A saved settlement of an internal commission calculation (position 1) reopened and worked out again
+	 * (internalCommissionSettleLine_cal): its own saved line, whose lines the new ones replace, is not counted as
+	 * settled, so the saler's 10000 is still to settle.
+	 */
+	@Test
+	public void internalCommissionSettlementWorkedOutAgainKeepsItsLine() throws Throwable {
+		internalCommissionCalculated("M", 8, "W7R3-MJ1");
+		op("InternalCommissionSettle", "create");
+		SalesFixture.type("InternalCommissionSettle", "project", "Project", "code", "PRJ01");
+		op("InternalCommissionSettle", "changePosition", "model.oprValueObject.commissionPosition", "1", "model.oprValueObject.settleEndDate", "2040-04-30");
+		op("InternalCommissionSettle", "internalCommissionSettleLine_cal");
+		assertNull(saveWithGrid("InternalCommissionSettle", "internalCommissionSettleLine", gridRows("InternalCommissionSettle", "internalCommissionSettleLine"),
+				"model.oprValueObject.voucherID", "W7R3-MS1", "JsonDataSrc_internalCommissionSettleTotalLine",
+				gridRows("InternalCommissionSettle", "internalCommissionSettleTotalLine").toString()));
+		assertNull(error(op("InternalCommissionSettle", "modify", "oid", one("select FOID from TINTERNALCOMMISSIONSETTLE where FVOUCHERID = 'W7R3-MS1'"))));
+		op("InternalCommissionSettle", "internalCommissionSettleLine_cal");
+		JSONArray lines = gridRows("InternalCommissionSettle", "internalCommissionSettleLine");
+		List<Integer> saler = new java.util.ArrayList<Integer>();
+		for (int i = 0; i < lines.size(); i++) {
+			if (lines.getJSONObject(i).toString().contains("W7R3M提成员")) {
+				saler.add(lines.getJSONObject(i).getInt("settleAmount"));
+			}
+		}
+		assertEquals(lines.toString(), Arrays.asList(10000), saler);
+	}
+
 	/** An internal commission calculation's reward line added (internalCommissionCalcRewardLine_create) and filled in its grid, as the page posts it, is saved with it. */
 	@Test
 	public void internalCommissionRewardEnteredInItsGrid() throws Throwable {
@@ -289,7 +316,7 @@ public class CommissionsTest {
 	 */
 	private static void internalCommissionCalculated(String k, int houseType, String voucherID) throws Throwable {
 		String key = "W7R3" + k;
-		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "内佣客", "1397037030" + ("I".equals(k) ? "3" : "4"));
+		String opp = SalesFixture.saleOpportunity(key + "J-K", key + "内佣客", "1397037030" + ("I".equals(k) ? "3" : "M".equals(k) ? "5" : "4"));
 		SalesFixture.exec("INSERT INTO TSYSCORESTAFF (TOID, TSTATUS, TCOMPANYOID, TCODE, TNAME) VALUES ('" + key + "STF', 3, '_DefaultCompanyOId', '" + key
 				+ "STF', '" + key + "提成员')",
 				"INSERT INTO TPROPERTYTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FHOUSETYPE, FLEAF) VALUES ('" + key + "PT', 3, '_DefaultCompanyOId', '" + key + "PT', '"
