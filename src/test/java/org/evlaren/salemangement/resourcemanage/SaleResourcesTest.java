@@ -94,6 +94,26 @@ public class SaleResourcesTest {
 	}
 
 	/**
+	 * Two start-up registrations of two buildings of the project; the second one cancelled (作废) leaves its
+	 * building without a start date, as no registration left covers it.
+	 */
+	@Test
+	public void startUpRegistrationCancelledClearsItsBuildingsStart() throws Throwable {
+		String[] started = { "W86KA", "2026-03-01", "W86KB", "2026-03-05" };
+		for (int i = 0; i < started.length; i += 2) {
+			SalesFixture.building(started[i]);
+			op("StartUpRegister", "create");
+			op("StartUpRegister", "setValueByRegistLineLine", "data", started[i] + ",");
+			assertNull(error(op("StartUpRegister", "save", "model.oprValueObject.voucherID", started[i] + "-KG", "model.oprValueObject.registerDate",
+					started[i + 1], "model.oprValueObject.project", "P30PRJ")));
+		}
+		String second = (String) one("select FOID from TSTARTUPREGISTER where FVOUCHERID = 'W86KB-KG'");
+		assertNull(error(op("StartUpRegister", "cancel", "oid", second)));
+		assertEquals(Arrays.asList(Arrays.asList("W86KA", "2026-03-01"), Arrays.asList("W86KB", "null")), rows("select FOID, coalesce(cast(cast(FSTARTDATE as date)"
+				+ " as varchar), 'null') from TBUILDING where FOID in ('W86KA', 'W86KB') order by FOID"));
+	}
+
+	/**
 	 * A project value registration with a line of the building's property type; on validation the
 	 * buildings take their rooms' area and the unit price of the latest validated registration of their
 	 * project and type (none before this one), so its copy (next version) prices the building.
