@@ -1974,7 +1974,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 					}
 					else if ( lineVO.getBusinessObject() == 7){//项目
 						if (lineVO.isLeaf() && StringUtils.isNotEmpty(businessName)){
-							String sql = "select foid oid,faccount account,fbankName bankName from tproject where fname='"+escapeQuotes(businessName)+"' "+condProject;
+							String sql = "select mx.foid oid,mx.fname name from tproject mx where mx.fname='"+escapeQuotes(businessName)+"' "+condProject.replace("mx.fproject", "mx.foid");
 							List ls = this.findBySQLMap(sql);
 							if (CollectionUtils.isEmpty(ls)){
 								errLog += "科目"+lineVO.getSubjectName()+"：不存在此项目名称["+businessName+"],请核实!*";
@@ -2029,6 +2029,8 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 				errorLog += "但存在以下问题:*"+errLog;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			errorLog += "但存在以下问题:*"+errLog+e.getMessage()+"*";
 		}
 		this.addInitData("errLog", errorLog);
 	}
@@ -2059,7 +2061,7 @@ public class FinanceInterfaceSettingMain extends HdBasicDataMain implements IFin
 		if (coll != null && !coll.isEmpty()){
 			List list = new ArrayList();
 			for (IDetailValueObject line : coll){
-				if (line.getOprStatus() != 2 && line.getOprStatus() != 3){
+				if (line.getOprStatus() == 1){
 					list.add(line);
 					continue;
 				}
