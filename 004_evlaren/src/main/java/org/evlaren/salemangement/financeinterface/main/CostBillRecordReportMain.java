@@ -385,6 +385,8 @@ public class CostBillRecordReportMain extends ReportJqMain {
 			collScope = " and bm.fnoCreateCert='1' ";
 		else if ("4".equals(collScope))
 			collScope = "";
+		else
+			collScope = "";
 
 		Page page = this.getPager();
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao", this.getLoginNo());

@@ -327,6 +327,8 @@ public class CostCollectionRecordMain extends ReportJqMain {
 			collScope = " and make.fnoCreateCert='1' ";
 		} else if ("4".equals(collScope)) {
 			collScope = "";
+		} else {
+			collScope = "";
 		}
 		String keyWord = escapeSql(map.get("keyWord"));
 		String keyCond = "";
