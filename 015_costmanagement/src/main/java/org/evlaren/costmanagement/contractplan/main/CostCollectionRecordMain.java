@@ -50,7 +50,7 @@ public class CostCollectionRecordMain extends ReportJqMain {
 			String where = " and FinanceInterfaceSettingVO.settingType <0 ";
 			if (!StringUtils.isEmpty(project)) {
 				where += new StringBuilder(" and ps.oid='").append(escapeSql(project))
-						.append("')").toString();
+						.append("'").toString();
 			}
 			this.getBfpActivityContext().put("promptParamCustomWhere", where);
 		} else {
