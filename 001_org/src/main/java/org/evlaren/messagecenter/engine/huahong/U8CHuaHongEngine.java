@@ -537,13 +537,13 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 				}
 			}
 		}
-		// A code beginning with "exp" is an OGNL expression on finance once that leading "exp" and
+		// A setting line's code beginning with "exp" is an OGNL expression on finance once that leading "exp" and
 		// every "[" and "]" are removed, e.g. "exp[room.code]" becomes "room.code". The name is then
 		// expected to be in the same form, since it is evaluated the same way.
 		try{
 			String code=(String)m.get("code");
 			String name=(String)m.get("name");
-			if(code!=null&&code.startsWith("exp")){
+			if(code!=null&&code.startsWith("exp")&&isSettingCode(ps, code)){
 				code=code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 				
 				m.put("code", Ognl.getValue(code, finance));
@@ -561,6 +561,21 @@ public class U8CHuaHongEngine extends MessageEngine implements IFinanceEngine{
 			ex.printStackTrace();
 		}
 		return m;
+	}
+
+	/**
+	 * 判断编码是否来自辅助核算设置明细行（只有设置的编码可作取值表达式）
+	 */
+	private boolean isSettingCode(Collection ps, String code) {
+		if (ps == null) {
+			return false;
+		}
+		for (Object line : ps) {
+			if (code.equals(getProperty("code", line))) {
+				return true;
+			}
+		}
+		return false;
 	}
 	//获取NC客商编码
 	public String getNcCustomerId(String oid,String classCode,String name,String taxPayerId,
