@@ -674,4 +674,27 @@ public class SalesCashierTest {
 		}
 		assertEquals(model, Arrays.asList("9771  W7R71", "97710001 9771 W7R7101"), nodes);
 	}
+
+	/** Issue 86: a removed voucher releases the rent receipt (FinanceCollectMake) it was made of: the receipt no longer keeps its voucher number. */
+	@Test
+	public void removedVoucherReleasesItsRentReceipt() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TCERTIFICATEEDIT (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCERTITYPE) VALUES ('W86CE', 1, '_DefaultCompanyOId', '记W86', '3')",
+				"INSERT INTO TFINANCECOLLECTMAKE (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FCERTIFICATEVOUCHER) VALUES ('W86FC', 3, '_DefaultCompanyOId', 'W86ZJ', '记W86')");
+		// the removal told to the JinSuanPan engine, which sends nothing for it (whatever engine earlier tests left)
+		org.evlaren.messagecenter.engine.finance.FinanceEngine engine = org.evlaren.messagecenter.MessageEngineFactory.getFinanceEngine();
+		Map<String, String> args = engine.getArgs();
+		engine.setArgs(new java.util.HashMap<String, String>());
+		String jinSuanPan = org.evlaren.messagecenter.engine.honghewanfu.JinSuanPanEngine.class.getName();
+		String before = engine.isEnable() ? engine.proxy().getClass().getName() : jinSuanPan;
+		engine.setProxy(jinSuanPan);
+		try {
+			assertTrue(op("CertificateEdit", "customRemove", "oid", "W86CE").contains("\"returnValue\":true"));
+		} finally {
+			engine.setProxy(before);
+			engine.setArgs(args);
+		}
+		assertNull(one("select FCERTIFICATEVOUCHER from TFINANCECOLLECTMAKE where FOID = 'W86FC'"));
+	}
+
 }
