@@ -697,4 +697,12 @@ public class SalesCashierTest {
 		assertNull(one("select FCERTIFICATEVOUCHER from TFINANCECOLLECTMAKE where FOID = 'W86FC'"));
 	}
 
+	/** Issue 86: an invoice marked in the bill record report as needing no voucher (noCreateCert) is listed among the marked ones (collScope 3). */
+	@Test
+	public void invoiceMarkedAsNeedingNoVoucher() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TBILLVOUCHERMANAGER (FOID, FSTATUS, FCOMPANYOID, FVOUCHERID, FPROJECT, FVOUCHERDATE) VALUES ('W86BV', 3, '_DefaultCompanyOId', 'W86FP', 'P30PRJ', '2026-12-10')");
+		op("CostBillRecordReport", "noCreateCert", "oid", "W86BV", "type", "1");
+		assertEquals("W86FP", SalesFixture.values(SalesFixture.report("CostBillRecordReport", "company", "_DefaultCompanyOId", "project", "P30PRJ", "financeInter", "P30CFIS", "collScope", "3"), "billCode"));
+	}
 }
