@@ -352,7 +352,6 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 			}
 			if(voucherObject != null) {
 				vo.setCollectType(voucherObject.getCollectType());
-			}
 			vo.setVoucherOid(voucherOid);
 			vo.setVoucherObject(voucherObject);
 			vo.setSaleOpporunity(voucherObject.getSaleOpporunity());
@@ -382,6 +381,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 			vo.setAddInfo("srcShouldPaymentOid", shouldPaymentOids);
 			this.changeVoucherInit(vo);
 			ChangeVoucherDateEnable(vo);
+			}
 		} 
 		String qrCodeOid = this.getParameter("qrCodeOid");
 		if(!StringUtils.isEmpty(qrCodeOid)){
@@ -2019,7 +2019,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 				fcv = (IFinanceCollectVoucherVO) findByPrimaryKey(classCode + "VO", oid);
 			}
 			List serviceParamList = new ArrayList();
-			serviceParamList.add(new ServiceParam(vo.getVoucherObject(), IFinanceCollectVoucherVO.class));
+			serviceParamList.add(new ServiceParam(fcv, IFinanceCollectVoucherVO.class));
 			lists = (List)this.InvokeCtrlService("getVoucherRefundApplyList", serviceParamList);
 		}
 		return lists;
@@ -2051,9 +2051,9 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 		List lists = null;
 		String collectLineOid = escapeSql((String) this.getBfpActivityContext().get("collectLineOid"));
 		if(!StringUtils.isEmpty(collectLineOid)) {
-			String where = " where p.fstatus in(2,3) and l.foid='" + collectLineOid + "' "
+			String where = " where p.fstatus in(2,3) and (l.foid='" + collectLineOid + "' "
 					+ "or ( l.FAUTOMATICWRITEGENERATED=1 and l.fsrcVoucherLineOid in (select foid from TSaleFinanceCollectMakeLine where flineType=2 and FAUTOMATICWRITEGENERATED=0 and fsrcVoucherLineOid='" + collectLineOid + "')) "
-					+ "or (l.fsrcVoucherLineOid='" + collectLineOid+"' and l.flineType=3)";
+					+ "or (l.fsrcVoucherLineOid='" + collectLineOid+"' and l.flineType=3))";
 			String sql = "select l.foid oid"
 					+ ",CONVERT(varchar(100), l.fcollectionDate, 23) collectionDate"
 					+ ",c.fname customerName"
@@ -2253,7 +2253,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 	/** 改变缴费款项名称 */
 	public void changePlanMoneyName() throws BfpException {
 		this.setUiEvent(true);
-		SubscribeVLineVO planLine = (SubscribeVLineVO)this.getBfpActivityContext().get("planLine");
+		SubscribeVLineVO planLine = (SubscribeVLineVO)this.getBfpActivityContext().get("salePayPlan");
 		// 款项类别
 		String moneyNameOid = this.getParameter("moneyNameOid");
 		MoneyNameVO mn = (MoneyNameVO)this.findByPrimaryKey("MoneyNameVO", moneyNameOid);
@@ -2440,7 +2440,7 @@ public class SaleFinanceCollectMakeMain extends PHdVoucherMain implements
 	// 设置修改财务日期权限
     public void ChangeVoucherDateEnable(SaleFinanceCollectMakeVO vo) throws BfpException{
     	try {
-	    	ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject().getOid());
+	    	ProjectSaleParameterVO ps = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject() != null ? vo.getProject().getOid() : null);
 	    	if(ps != null&&ps.isEnableModifyFinanceDate()) {
 	    		vo.setAddInfo("enableModifyFinanceDate", ps.isEnableModifyFinanceDate() ?"1":"0");
 	    	}
