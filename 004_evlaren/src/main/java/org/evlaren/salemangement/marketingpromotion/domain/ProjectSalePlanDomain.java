@@ -72,7 +72,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			throw new BfpException(new StringBuilder(String.valueOf(project.getName())).append("项目").append(vo.getYear()).append("年度存在提交状态的销售目标，请核实！").toString());
 
 		// 是否存在同年度的同版本
-		list = getBfpDao().findBySQL(sql + where +" and edit.fstatus in (3,7) and edit.fversionName='"+vo.getVersionName()+"'");
+		list = getBfpDao().findBySQL(sql + where +" and edit.fstatus in (3,7) and edit.fversionName=?", new Object[]{vo.getVersionName()});
 		if(null != list && !list.isEmpty()){
 			throw new BfpException(new StringBuilder(String.valueOf(project.getName())).append("项目").append(vo.getYear()).append("年度存在相同版本的销售目标，请核实！").toString());
 		}
@@ -426,7 +426,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 				return result;
 			}
 		}else{
-			String mMonth = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
+			String mMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
 			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup='").append(saleGroup).append("'").toString();
 			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF='").append(staff).append("'").toString();
 			sql = " select  isnull(sum(line.fsalesCycle),0.00) saleNum,isnull(sum(line.fsalesAmount),0.00) saleAmount,isnull(sum(line.fsalesArea),0.00) saleArea,isnull(sum(line.fbackAmount),0.00) backAmount " +
@@ -539,7 +539,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 				" from TSUBSCRIBEV sub " +
 				" left join TROOM room on room.fOid=sub.FROOM " +
 				" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  "+ sCom + sPro + sYear + sMonth + properTypeCon  +whereGroup;
-		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		sql = new StringBuilder("select sum(dd.amount) saleAmount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 		List listBack = getBfpDao().findBySQLMap(sql,null);
 		setDataMap(map,listBack,"saleAmount");
 		// 销售回款
@@ -578,14 +578,14 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		// 销售面积
 		sql = "select  "+area + sqlRate + " amount, month(sub.fCreateTime) mon from TSUBSCRIBEV sub left join TROOM room on room.fOid=sub.FROOM " +
 				" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  "+ sCom + sPro + sYear + sMonth+properTypeCon  +whereGroup;
-		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		sql = new StringBuilder("select sum(dd.amount) saleArea,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 		
 		listBack = getBfpDao().findBySQLMap(sql,null);
 		setDataMap(map,listBack,"saleArea");
 		// 销售套数
 		sql = "select  cast(1 as decimal(18,2))"+sqlRate+"  amount, month(sub.fCreateTime) mon from TSUBSCRIBEV sub left join TROOM room on room.fOid=sub.FROOM " +
 				" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  "+ sCom + sPro + sYear + sMonth +properTypeCon+whereGroup;
-		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		sql = new StringBuilder("select sum(dd.amount) saleNum,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 		
 		listBack = getBfpDao().findBySQLMap(sql,null);
 		setDataMap(map,listBack,"saleNum");
@@ -935,7 +935,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 			}
 			return result;
 		}else{
-			String mMonth = StringUtils.isEmpty(year)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
+			String mMonth = StringUtils.isEmpty(month)?"":new StringBuilder(" and edit.fmonth='").append(month).append("'").toString();
 			String mSaleGroup = StringUtils.isEmpty(saleGroup)?"":new StringBuilder(" and line.fsaleGroup='").append(saleGroup).append("'").toString();
 			String mStaff = StringUtils.isEmpty(staff)?"":new StringBuilder(" and line.FSTAFF='").append(staff).append("'").toString();
 			sql = " select  isnull(sum(line.fsalesCycle),0.00) saleNum,isnull(sum(line.fsalesAmount),0.00) saleAmount,isnull(sum(line.fsalesArea),0.00) saleArea,isnull(sum(line.fbackAmount),0.00) backAmount " +
