@@ -481,7 +481,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 					.append(" amount, month(sub.fCreateTime) mon ").append(" from TSUBSCRIBEV sub ")
 					.append(" left join TROOM room on room.fOid=sub.FROOM ")
 					.append(" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  ").append(sCom).append(sPro).append(sYear).append(sMonth).append(properTypeCon).append(whereGroup).toString();
-			sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+			sql = new StringBuilder("select sum(dd.amount) saleAmount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 			List listBack = getBfpDao().findBySQLMap(sql,null);
 			setDataMap(map, listBack, "saleAmount");
 		//求返款金额
@@ -521,13 +521,13 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 		sql = new StringBuilder("select  ").append(area).append(sqlRate)
 					.append(" amount, month(sub.fCreateTime) mon from TSUBSCRIBEV sub left join TROOM room on room.fOid=sub.FROOM ")
 					.append(" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  ").append(sCom).append(sPro).append(sYear).append(sMonth).append(properTypeCon).append(whereGroup).toString();
-		sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+		sql = new StringBuilder("select sum(dd.amount) saleArea,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 		listBack = getBfpDao().findBySQLMap(sql,null);
 		setDataMap(map, listBack, "saleArea");
 		sql = new StringBuilder("select  cast(1 as decimal(18,2))").append(sqlRate)
 				.append("  amount, month(sub.fCreateTime) mon from TSUBSCRIBEV sub left join TROOM room on room.fOid=sub.FROOM ")
 				.append(" where sub.fStatus=3  and sub.fsaleVoucherType in (2,3)  ").append(sCom).append(sPro).append(sYear).append(sMonth).append(properTypeCon).append(whereGroup).toString();
-	sql = new StringBuilder("select sum(dd.amount) amount,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
+	sql = new StringBuilder("select sum(dd.amount) saleNum,dd.mon from (").append(sql).append(") dd group by dd.mon ").toString();
 	listBack = getBfpDao().findBySQLMap(sql,null);
 	setDataMap(map, listBack, "saleNum");
 		return map;
