@@ -167,7 +167,7 @@ public class ProjectSalePlanDomain extends PHdVoucherDomain implements
 		String sql = new StringBuilder("select foid from TProjectSalePlan where fyear='")
 		.append(vo.getYear()).append("' and fcompanyOid='").append(vo.getCompany().getOid()).append("' ")
 				.append(" and fproject='").append(vo.getProject().getOid()).append("' ")
-				.append(" and fversionNo=" + newVersionNum).toString();
+				.append(" and fstatus=7  and fversionNo=" + newVersionNum).toString();
 		List list = getBfpDao().findBySQL(sql);
 		if(null!=list&&!list.isEmpty()){
 			List lis = (List) list.get(0);

@@ -111,7 +111,7 @@ public class PsalePlanDomain extends PHdVoucherDomain implements IPsalePlanDomai
 		String sql = new StringBuilder("select foid from TpsalePlan where fyear='")
 							.append(vo.getYear()).append("' and fcompanyOid='").append(vo.getCompany().getOid()).append("' ")
 							.append(" and fproject='").append(vo.getProject().getOid()).append("' ")
-							.append(" and fversionNo=").append(newVersionNum).toString();
+							.append(" and fstatus=7  and fversionNo=").append(newVersionNum).toString();
 		List list = getBfpDao().findBySQL(sql);
 		if(list != null && !list.isEmpty()){
 			List lis = (List)list.get(0);

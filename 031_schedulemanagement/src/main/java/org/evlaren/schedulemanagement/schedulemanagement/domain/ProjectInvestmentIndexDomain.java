@@ -43,7 +43,7 @@ public class ProjectInvestmentIndexDomain extends PHdVoucherDomain implements IP
                 + " and fproject='"
                 + vo.getProject().getOid()
                 + "' "
-                + " and fversionNo="
+                + " and fstatus=7  and fversionNo="
                 + newVersionNum;
         List list = getBfpDao().findBySQL(sql);
         if (list != null && !list.isEmpty()) {

@@ -42,9 +42,9 @@ public class ProjectOperationIndricDomain extends PHdVoucherDomain implements
 		// 反审核验证
 		ProjectOperationIndricVO vo=(ProjectOperationIndricVO)valueObject;
 		
-		// The prior version is found by the same step of 10, but here with no status filter.
+		// The prior version is found by the same step of 10, only when the write marked it 7.
 		int newVersionNum=vo.getVersionNo()-10;
-		String sql = "select foid from TProjectOperationIndric where fcompanyOid="+"'"+escapeLiteral(vo.getCompany().getOid())+"' "+" and fproject='"+escapeLiteral(vo.getProject().getOid())+"' "+" and fversionNo="+newVersionNum;
+		String sql = "select foid from TProjectOperationIndric where fcompanyOid="+"'"+escapeLiteral(vo.getCompany().getOid())+"' "+" and fproject='"+escapeLiteral(vo.getProject().getOid())+"' "+" and fstatus=7  and fversionNo="+newVersionNum;
 	
 		List list=getBfpDao().findBySQL(sql);
 		
