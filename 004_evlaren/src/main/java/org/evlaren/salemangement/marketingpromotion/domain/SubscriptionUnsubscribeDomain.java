@@ -154,7 +154,7 @@ public class SubscriptionUnsubscribeDomain extends PHdVoucherDomain implements I
 						}
 						// A refund is written as a negative amount due, so it lowers the
 						// customer's balance on the booking's ledger.
-						if(vo.getCountermandAmount().compareTo(BigDecimal.ZERO)==1){// 如果退订金额大于0
+						if(NumberUtils.getBD(vo.getCountermandAmount()).compareTo(BigDecimal.ZERO)==1){// 如果退订金额大于0
 							
 							vo.setShouldPayMent(vo.getCountermandAmount().negate());// 设应交退订金额为负的退订金额
 							vo.setRemark(vo.getRemark() != null ? vo.getRemark() + "退订退款!" : "退订退款!");
