@@ -489,6 +489,31 @@ public class MarketingPromotionTest {
 		assertEquals("W3R4C备注", one("select FREMARK from TPROJECTSALEPLANLINE where FOID = ?", line));
 	}
 	/**
+	 * A project's sale target reopened, the grid of its lines loaded twice (as a refresh of the page loads it) and saved as its page
+	 * saves it: the amounts (in 10,000s on the screen, stored in yuan) are stored as they were (before: divided by 10,000 at each load).
+	 */
+	@Test
+	public void salePlanAmountsKeptWhenItsGridIsLoadedAgain() throws Throwable {
+		project25();
+		op("ProjectSalePlan", "create");
+		op("ProjectSalePlan", "changeProject", "model.oprValueObject.project", "P25PRJ");
+		Matcher line = Pattern.compile("name=\"row\" value=\"([^\"]+)\"").matcher(op("ProjectSalePlan", "initialDetail", "property", "projectSalePlanLine"));
+		while (line.find()) {
+			op("ProjectSalePlan", "modifyDetail", "property", "projectSalePlanLine", "oid", line.group(1));
+			op("ProjectSalePlan", "saveDetail", "property", "projectSalePlanLine", "model.oprDetailValueObject.m04", "50", "model.oprDetailValueObject.year", "50");
+		}
+		assertNull(error(op("ProjectSalePlan", "save", "model.oprValueObject.voucherID", "W8-JH", "model.oprValueObject.project", "P25PRJ",
+				"model.oprValueObject.year", "2036", "model.oprValueObject.versionName", "W8")));
+		String plan = (String) one("select FOID from TPROJECTSALEPLAN where FVOUCHERID = 'W8-JH'");
+		assertNull(error(op("ProjectSalePlan", "modify", "oid", plan)));
+		SalesFixture.gridRows("ProjectSalePlan", "projectSalePlanLine");
+		assertNull(savedWithEveryGrid("ProjectSalePlan", "projectSalePlanLine", "projectSalePlanLine", "oid", "-", "remark", "",
+				"model.oprValueObject.voucherID", "W8-JH"));
+		assertEquals(Arrays.asList(Arrays.asList(1, 500000, 500000)), numbers(rows("select distinct FSALEPLANTYPE, FM04, FYEAR from TPROJECTSALEPLANLINE"
+				+ " where FPARENT = ? and FSALEPLANTYPE = 1", plan)));
+	}
+
+	/**
 	 * A sale market plan of May (its summary of April's plan carried over, a line of its own entered in its detail form) reopened and
 	 * saved as its page saves it (every grid of the form posted back as received): its line kept, a remark typed on it stored.
 	 */
