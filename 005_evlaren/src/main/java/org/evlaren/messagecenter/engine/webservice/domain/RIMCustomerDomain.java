@@ -2032,7 +2032,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void handlerSaleFinanceCollectionChange(IPDataVO vo) throws BfpException{
 		String url = PropertiesUtil.getHwtwebParameter("hwt.hostUrl");
-		if(StringUtils.isEmpty(url)){
+		if(StringUtils.isEmpty(url) || vo.getProject()==null){
 			return;
 		}
 		List pros = getBfpDao().findBySQL(new StringBuilder("select foid oid,fyunkeId yunkeId from TProject where foid='").append(vo.getProject().getOid()).append("' and fyunkeId is not null").toString(),true);
