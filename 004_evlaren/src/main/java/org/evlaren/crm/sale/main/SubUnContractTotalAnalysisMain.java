@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -374,14 +375,17 @@ public class SubUnContractTotalAnalysisMain extends ReportJqMain {
 	      List dataList = (List)this.getBfpActivityContext().get(dataKey);
 	      
 	      if(dataList!=null&&!dataList.isEmpty()){
+	    	  List copyList = new ArrayList();
 	    	  for(Iterator it=dataList.iterator();it.hasNext();){
-	    		  Map map = (Map)it.next();
+	    		  Map map = new LinkedHashMap((Map)it.next());
+	    		  copyList.add(map);
 	    		  String companyProject = map.get("companyProject")==null?"":map.get("companyProject").toString();
 	    		  // The non-breaking-space markup used for indenting company/project names on
 	    		  // screen is dropped so the spreadsheet cell holds plain text; a missing name
 	    		  // becomes an empty string.
 	    		  map.put("companyProject", companyProject.replace("&nbsp;", ""));
 	    	  }
+	    	  dataList = copyList;
 	      }
 	      
 	      tb = getJqGridJsonData(setting, dataList, page);
