@@ -489,7 +489,7 @@ public String getPlanCol(String endDate,String code){
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		
-		List lists = (List)rs.get("rows");
+		List lists = rs == null ? new ArrayList() : (List)rs.get("rows");
 		setParentTotalSum(lists);
 		return lists;
 	}
