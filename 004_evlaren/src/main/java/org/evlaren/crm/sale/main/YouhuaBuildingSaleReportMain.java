@@ -343,6 +343,18 @@ public class YouhuaBuildingSaleReportMain extends ReportJqMain {
 			}
 		}
 
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		if (StringUtils.isEmpty(begin)) {
+			Calendar bc = Calendar.getInstance();
+			bc.set(Calendar.DAY_OF_MONTH, 1);
+			begin = dateFormat.format(bc.getTime());
+		}
+		if (StringUtils.isEmpty(end)) {
+			Calendar ec = Calendar.getInstance();
+			ec.set(Calendar.DAY_OF_MONTH, ec.getActualMaximum(Calendar.DAY_OF_MONTH));
+			end = dateFormat.format(ec.getTime());
+		}
+
 		Map rs = new HashMap();
 
 		String companyCond = StringUtils.isEmpty(company) ? "" : " and xsd.fcompanyOid='"+company+"' ";
