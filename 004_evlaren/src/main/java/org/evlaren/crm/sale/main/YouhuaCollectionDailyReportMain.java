@@ -381,6 +381,7 @@ public class YouhuaCollectionDailyReportMain extends ReportJqMain
 			Map sum=(Map)getBfpActivityContext().get("sum");
 			if(sum!=null){
 				sum.put("statusStr", "共计");
+				dataList=new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb=getJqGridJsonData(setting, dataList, page);
