@@ -642,6 +642,7 @@ public class YouhuaStagesSaleReportMain extends ReportJqMain
             if (sum != null)
             {
                 sum.put("statusStr", "共计");
+                dataList = new ArrayList(dataList);
                 dataList.add(sum);
             }
 
