@@ -204,7 +204,7 @@ public class CustomerReportsTest {
 	/**
 	 * Youhua's loan collection: the bank's loan of HTC202 (its 70% 商业贷款 plan line, 693,000) disbursed by a batch loan
 	 * on an account of 招商银行 a year ago, received for the contract on the loan date: per stage and bank (the rooms have no stage
-	 * of their own, so both rows are the project's), none this month or year, 1 and 693,000 (69 in 10,000s) in all.
+	 * of their own, so the one row is the project's), none this month or year, 1 and 693,000 (69 in 10,000s) in all.
 	 * The loan is taken back afterwards, so that the other reports keep their figures.
 	 */
 	@Test
@@ -217,7 +217,7 @@ public class CustomerReportsTest {
 		assertNull(error(op("BatchLoan", "save", "model.oprValueObject.voucherID", "FKC202", "model.oprValueObject.project", "P3CRPRJ", "model.oprValueObject.loanType", "1", "model.oprValueObject.loanDate", java.time.LocalDate.now().minusYears(1).toString(),
 				"model.oprValueObject.balanceMode.oid", "P30BM1", "model.oprValueObject.bankName.oid", "P3CRBK", "model.oprValueObject.bankAccount.oid", "P3CRBA")));
 		try {
-			assertEquals("项目合计 招商银行 0 0 0 0 1 69|项目合计 招商银行 0 0 0 0 1 69", values(report("YouhuaLoanCollectionReport", project("year", YEAR, "month", MONTH)),
+			assertEquals("项目合计 招商银行 0 0 0 0 1 69", values(report("YouhuaLoanCollectionReport", project("year", YEAR, "month", MONTH)),
 					"stagesName bankName monthLoanNum monthLoanAmount yearLoanNum yearLoanAmount allLoanNum allLoanAmount"));
 		} finally {
 			String lines = "(select l.FOID from TBATCHLOANLINE l join TBATCHLOAN b on b.FOID = l.FPARENT where b.FVOUCHERID = 'FKC202')";

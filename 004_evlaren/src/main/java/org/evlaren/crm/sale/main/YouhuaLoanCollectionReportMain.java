@@ -285,7 +285,7 @@ public class YouhuaLoanCollectionReportMain extends ReportJqMain {
 				"\t\tInner Join TPROPERTYTYPE yt On fw.fPropertyType = yt.fOid "+
 				"\t\tLeft Join TPROJECTSTAGES fq On fw.FPROJECTSTAGES = fq.fOid "+
 				"\t\tWhere fw.FPROJECT in ").append(projectCond).append(projectStagesCond)
-		.append("\t\tUnion All ")
+		.append("\t\tUnion ")
 		.append("\t\tSelect distinct fw.FPROJECT,'ZZZ' as FPROJECTSTAGES,'ZZZ' as stagesCode ")
 		.append("\t\tFrom TROOM fw ")
 		.append("\t\tInner Join TPROPERTYTYPE yt On fw.fPropertyType = yt.fOid ")
@@ -321,6 +321,7 @@ public class YouhuaLoanCollectionReportMain extends ReportJqMain {
 				.append("\t\tSum(Case When skmx.FCOLLECTIONDATE <= (dateadd(mm,1,'").append(year).append("-").append(month).append("-1') - 1) and kx.finExpenseProperty in (2,3) then skmx.FAMOUNT else 0 End) as allLoanAmount ")
 				.append("\tFrom TSALEFINANCECOLLECTMAKE skd ")
 				.append("\tInner Join TSUBSCRIBEV xsd on skd.FROOM = xsd.FROOM and skd.FSALEOPPORUNITY = xsd.FSALEOPPORUNITY and xsd.fStatus in (2,3) ")
+				.append("\tInner Join TROOM fw On xsd.FROOM = fw.fOid ")
 				.append("\tInner Join TSALEFINANCECOLLECTMAKELINE skmx On skd.fOid = skmx.fparent ")
 				.append("\tInner Join TMONEYNAME kx On skmx.FMONEYNAME = kx.fOid ")
 				.append("\tInner Join TBANKACCOUNT yhzh On skmx.FBANKACCOUNT = yhzh.fOid ")
@@ -433,6 +434,7 @@ public class YouhuaLoanCollectionReportMain extends ReportJqMain {
 			Map<String, Object> sum = (Map<String, Object>) getBfpActivityContext().get("sum");
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			
