@@ -469,6 +469,7 @@ public class YouhuaSaleCollectionReportMain extends ReportJqMain {
 		.append("\t\tSum(Case When fkfs.FTYPE in (2,3,4) and skmx.FCOLLECTIONDATE <= (dateadd(mm,1,'").append(year).append("-").append(month).append("-1') - 1) and kx.finExpenseProperty in (2,3) then skmx.FAMOUNT else 0 End) as allLoan ")
 		.append("\tFrom TSALEFINANCECOLLECTMAKE skd ")
 		.append("\tInner Join TSUBSCRIBEV xsd on skd.FROOM = xsd.FROOM and skd.FSALEOPPORUNITY = xsd.FSALEOPPORUNITY and (xsd.fStatus in (2,3) or (xsd.fstatus = 8 and xsd.fcloseType = 5)) ")
+		.append("\tInner Join TROOM fw On xsd.FROOM = fw.fOid ")
 		.append("\tInner Join TPAYMENTMODE fkfs On xsd.FPAYMENTMODE = fkfs.fOid ")
 		.append("\tInner Join TSALEFINANCECOLLECTMAKELINE skmx On skd.fOid = skmx.fparent ")
 		.append("\tInner Join TMONEYNAME kx On skmx.FMONEYNAME = kx.fOid ")
@@ -572,6 +573,7 @@ public class YouhuaSaleCollectionReportMain extends ReportJqMain {
 			Map sum = (Map) this.getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			// 构建导出数据
