@@ -423,7 +423,7 @@ public class YouhuaSaleCollectionReportMain extends ReportJqMain {
 		.append(" \t\tInner Join TPROPERTYTYPE yt On fw.fPropertyType = yt.fOid")
 		.append(" \t\tLeft Join TPROJECTSTAGES fq On fw.FPROJECTSTAGES = fq.fOid")
 		.append(" \t\tWhere fw.FPROJECT in ").append(projectCond).append(projectStagesCond).append(buildingCond).append(propertyTypeCond)
-		.append("\t\tUnion All ")
+		.append("\t\tUnion ")
 		.append("\t\tSelect distinct fw.FPROJECT,'ZZZ' as FPROJECTSTAGES,'ZZZ' as stagesCode ")
 		.append("\t\tFrom TROOM fw ")
 		.append("\t\tInner Join TPROPERTYTYPE yt On fw.fPropertyType = yt.fOid ")
