@@ -620,7 +620,7 @@ public class YouhuaSaleSituationReportMain extends ReportJqMain {
 						.append(") qy On fw.FPROJECT = qy.FPROJECT and fw.FPROJECTSTAGES = qy.FPROJECTSTAGES and fw.houseType = qy.houseType ");
 		
 		builder.append("Union All ")
-				.append("Select xm.fName as projectName,(Case When fw.FPROJECTSTAGES = 'ZZZ' and fw.houseType <> 99 then '项目合计' else isnull(fq.fname,'') End) as stagesName, ")
+				.append("Select xm.fName as projectName,(Case When fw.FPROJECTSTAGES = 'ZZZ' and fw.houseType = 99 then '项目合计' else isnull(fq.fname,'') End) as stagesName, ")
 				.append("	(Case fw.houseType When 1 then '住宅' When 2 then '商业' When 3 then '车位' When 4 then '办公' When 5 then '其他' When 99 then '' else '其他' End) + '退房' as propertyName, ")
 				.append("	fw.FPROJECT,fw.FPROJECTSTAGES,fw.houseType,fw.rowNum,2 as isClose, ")
 				.append("	monthCloseSubNum as monthSubNum,monthCloseSubArea as monthSubArea,(isnull(monthCloseSubAmount,0) / 10000.00) as monthSubAmount,(isnull(monthCloseSubAmount,0) / 10000.00) as monthSubSaleAmount, ")
@@ -699,7 +699,7 @@ public class YouhuaSaleSituationReportMain extends ReportJqMain {
 				.append("	Inner Join TPROPERTYTYPE yt On fw.fPropertyType = yt.fOid ")
 				.append("	Where ((xsd.fStatus = 8 and xsd.fcloseType in (5))) and xsd.fsaleVoucherType in (2,3) ")
 				.append("		and xsd.FPROJECT in ").append(projectCond).append(projectStagesCond).append(buildingCond).append(propertyTypeCond)
-				.append("	Group by xsd.FPROJECT,yt.FHOUSETYPE ")
+				.append("	Group by xsd.FPROJECT ")
 				.append(") tf On fw.FPROJECT = tf.FPROJECT and fw.FPROJECTSTAGES = tf.FPROJECTSTAGES and fw.houseType = tf.houseType ");
 		
 		String sql = builder.toString();
