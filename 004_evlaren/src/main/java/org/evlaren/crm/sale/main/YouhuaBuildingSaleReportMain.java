@@ -670,6 +670,7 @@ public class YouhuaBuildingSaleReportMain extends ReportJqMain {
 			Map sum = (Map)this.getBfpActivityContext().get("sum");
 			if(sum != null){
 				sum.put("statusStr","共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			

@@ -787,6 +787,7 @@ public class YouhuaSaleSituationReportMain extends ReportJqMain {
 			//导出带上sum
 			if (sum != null) {
 				sum.put("statusStr", "共计");
+				dataList = new ArrayList(dataList);
 				dataList.add(sum);
 			}
 			tb = this.getJqGridJsonData(setting, dataList, page);
