@@ -503,14 +503,13 @@ public class CompanySaleRankingMain extends  ReportJqMain{
 				.getCurrentPage()), Integer.TYPE));
 		
 		Map rs = (Map) InvokeCtrlService("findSalePlanCompleteReport", paramList);
-		// If no totalNumber is present the total is 0, but rs itself is read again below without a
-		// null check.
+		// If no result or no totalNumber is present the total is 0; no result gives no rows.
 		int totalNumber = (rs != null && (rs.get("totalNumber"))!=null) ? ((Integer) rs
 				.get("totalNumber")).intValue() : 0;
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 
-		List lists = (List) rs.get("rows");
+		List lists = rs == null ? new ArrayList() : (List) rs.get("rows");
 		setParentTotalSum(lists);
 		return lists;
 	}

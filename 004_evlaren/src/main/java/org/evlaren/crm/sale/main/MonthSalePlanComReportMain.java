@@ -574,7 +574,7 @@ public class MonthSalePlanComReportMain extends ReportJqMain {
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		
-		List lists = (List)rs.get("rows");
+		List lists = rs == null ? new ArrayList() : (List)rs.get("rows");
 		//金额换算为万元
 		this.setParentTotalSum(lists);
 		

@@ -460,7 +460,7 @@ public class ProjectSaleDayReportMain extends ReportJqMain {
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
 		
-		List lists = (List) rs.get("rows");
+		List lists = rs == null ? new ArrayList() : (List) rs.get("rows");
 		return lists;
 	}
 	

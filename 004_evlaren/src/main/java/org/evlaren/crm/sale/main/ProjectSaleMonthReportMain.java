@@ -367,7 +367,7 @@ public class ProjectSaleMonthReportMain extends ReportJqMain {
 		int totalNumber=rs != null && rs.get("totalNumber")!= null ? (Integer)rs.get("totalNumber") : 0;
 		page.setTotalNumber(totalNumber);
 		page.autoCalculate();
-		List lists=(List) rs.get("rows");
+		List lists=rs==null?new ArrayList():(List) rs.get("rows");
 		return lists;
 	}
 	@Override

@@ -506,7 +506,7 @@ public class ProjectSaleRankingMain extends ReportJqMain {
         int totalNumber = (rs != null && rs.get("totalNumber") != null) ? (Integer) rs.get("totalNumber") : 0;
         page.setTotalNumber(totalNumber);
         page.autoCalculate();
-        List lists = (List) rs.get("rows");
+        List lists = rs == null ? new ArrayList() : (List) rs.get("rows");
         setParentTotalSum(lists);
         return lists;
     }

@@ -425,11 +425,11 @@ public class ProjectSaleWeekReportMain extends ReportJqMain {
         paramList.add(new ServiceParam(Integer.valueOf(page.getPageSize()), Integer.TYPE));
         paramList.add(new ServiceParam(Integer.valueOf(page.getCurrentPage()), Integer.TYPE));
         Map<String,Object> rs = (Map<String,Object>) this.InvokeCtrlService("findProjectSaleProgress", paramList);
-        // A missing count is taken as 0, but a null result still fails on the next line.
+        // A missing result or count is taken as 0, and a missing result gives no rows.
         int totalNumber = rs != null && rs.get("totalNumber") != null ? ((Integer)rs.get("totalNumber")).intValue() : 0;
         page.setTotalNumber(totalNumber);
         page.autoCalculate();
-        List lists = (List)rs.get("rows");
+        List lists = rs == null ? new ArrayList() : (List)rs.get("rows");
 
         return lists;
     }

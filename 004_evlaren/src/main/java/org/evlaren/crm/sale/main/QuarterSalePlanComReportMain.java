@@ -473,7 +473,7 @@ public class QuarterSalePlanComReportMain extends ReportJqMain{
 			int totalNumber = (rs!=null && rs.get("totalNumber")!=null)?((Integer)rs.get("totalNumber")).intValue():0;
 			page.setTotalNumber(totalNumber);
 			page.autoCalculate();
-			List lists  = (List)rs.get("rows");
+			List lists  = rs == null ? new ArrayList() : (List)rs.get("rows");
 			// Rows are scaled to 万 here, once per query. Running this a second time on the same
 			// rows would divide by 10000 again.
 			this.setParentTotalSum(lists);
