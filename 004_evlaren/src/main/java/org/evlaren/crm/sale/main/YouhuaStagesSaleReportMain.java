@@ -391,6 +391,17 @@ public class YouhuaStagesSaleReportMain extends ReportJqMain
 			}
 		}
 
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		if (StringUtils.isEmpty(begin)) {
+			Calendar bc = Calendar.getInstance();
+			bc.set(Calendar.DAY_OF_MONTH, 1);
+			begin = dateFormat.format(bc.getTime());
+		}
+		if (StringUtils.isEmpty(end)) {
+			Calendar ec = Calendar.getInstance();
+			ec.set(Calendar.DAY_OF_MONTH, ec.getActualMaximum(Calendar.DAY_OF_MONTH));
+			end = dateFormat.format(ec.getTime());
+		}
 
 		Map rs = new HashMap();
 
