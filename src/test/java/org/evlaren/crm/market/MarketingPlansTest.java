@@ -243,4 +243,20 @@ public class MarketingPlansTest {
 		assertEquals("0 W2D母公司 1 100|0 W2D子公司 1 50", SalesFixture.values(SalesFixture.report("CompanySaleRanking", "company", "W2DCR_CO",
 				"beginDate", "2026-05-18", "endDate", "2026-05-20"), "leaf projectName bSubNum bSubAmount"));
 	}
+
+	/**
+	 * The sale plan's rate (SalePlanRate) of a sale group: its member's budget of March 2031, 4 sales and 1,000,000; the
+	 * group's planned count is a sum of the budget lines' decimals, read as a number.
+	 */
+	@Test
+	public void salePlanRateOfASaleGroup() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W86RP', 3, '_DefaultCompanyOId', 'W86RP', 'W86计划苑')",
+				"INSERT INTO TSALEGROUP (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT) VALUES ('W86RG', 3, '_DefaultCompanyOId', 'W86RG', 'W86一组', 'W86RP')",
+				"INSERT INTO TSALEGROUPMEMBERLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FPROJECTSTAFF) VALUES ('W86RGM', 3, '_DefaultCompanyOId', 'W86RG', 'P30STAFF1')",
+				"INSERT INTO TPROJECTSALESBUDGET (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FMONTH) VALUES ('W86RB', 3, '_DefaultCompanyOId', 'W86RP', 2031, 3)",
+				"INSERT INTO TPROJECTSALESBUDGETLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSTAFF, FSALESCYCLE, FSALESAMOUNT) VALUES ('W86RBL', 3, '_DefaultCompanyOId', 'W86RB', 'P30STAFF1', 4, 1000000)");
+		assertEquals("3 4 100 0", SalesFixture.values(SalesFixture.report("SalePlanRate", "project", "W86RP", "year_LT", "2031", "saleType", "1", "salegroup", "W86RG"),
+				"month cnt amount ac_cnt"));
+	}
 }
