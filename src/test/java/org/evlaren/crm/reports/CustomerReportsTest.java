@@ -228,6 +228,23 @@ public class CustomerReportsTest {
 	}
 
 	/**
+	 * Youhua's sale and loan collections of 锦绣园 narrowed to its stage 一期, its rooms put in the stage for the while:
+	 * the stage's row and the project's total row both count the stage's receipts (no loan received).
+	 */
+	@Test
+	public void youhuasCollectionsOfAStage() throws Throwable {
+		makeProject();
+		exec("UPDATE TROOM SET FPROJECTSTAGES = 'P3CRST' WHERE FPROJECT = 'P3CRPRJ'");
+		try {
+			Object[] conditions = project("projectStages", "P3CRST", "year", YEAR, "month", MONTH);
+			assertEquals("一期 110 30 140|项目合计 110 30 140", values(report("YouhuaSaleCollectionReport", conditions), "stagesName monthOneOff monthFirstPay monthAmount"));
+			assertEquals("一期 -|项目合计 -", values(report("YouhuaLoanCollectionReport", conditions), "stagesName bankName"));
+		} finally {
+			exec("UPDATE TROOM SET FPROJECTSTAGES = NULL WHERE FPROJECT = 'P3CRPRJ'");
+		}
+	}
+
+	/**
 	 * 004.13 a batch loan of HTC202's 商业贷款 line (693,000, the form's total) cancelled on its screen: it removes the receipt it made; made valid
 	 * again (unCancel, the receipt again) and a refund of 1,000 taken from that receipt's line, its cancel is refused.
 	 */
