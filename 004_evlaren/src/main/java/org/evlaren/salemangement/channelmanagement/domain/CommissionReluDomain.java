@@ -103,6 +103,9 @@ public class CommissionReluDomain extends PHdVoucherDomain implements ICommissio
 	    		  	//公式计算失败时取默认计佣节点
 	    		  	o=1;
 	    		  }
+	    		  if(o==null){
+	    		  	o=1;
+	    		  }
 				cc=new ReportCustomerChargeVO();
 		    	cc.setOprStatus((short)1);
 		    	cc.setHandler(this.getUser().getStaffName());
