@@ -1364,7 +1364,7 @@ public class A_HouseSaleMain extends HdBasicDataMain implements IA_HouseSaleMain
 			if(i>2)//对于格式化的字段自动加长
 				tt.setWidth(90);
 			if(i>0)
-				tt.setFormat("#0,000.00");
+				tt.setFormat("#,##0.00");
 			titleList.add(tt);
 		}
 		return titleList;

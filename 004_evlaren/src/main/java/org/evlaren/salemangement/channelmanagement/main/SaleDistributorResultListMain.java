@@ -208,7 +208,7 @@ public class SaleDistributorResultListMain extends ReportJqMain {
 		tt.setName("agreementAmount");
 		tt.setWidth(120);
 		tt.setAlign("right");
-		tt.setFormat("#0,000.00");
+		tt.setFormat("#,##0.00");
 		list.add(tt);
 		
 		return list;

@@ -1297,7 +1297,7 @@ public class A_RentTableMain extends HdBasicDataMain implements IA_RentTableMain
 				tt.setWidth(90);
 			}
 			if(i>0){
-				tt.setFormat("#0,000.00");
+				tt.setFormat("#,##0.00");
 			}
 			titleList.add(tt);
 			}
