@@ -912,6 +912,17 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 			Map map = (Map) this.InvokeCtrlService("insertRoomLockCheck",serviceParamList);
 			if(map!=null&&"false".equals(map.get("status"))){
 				String info=(String) map.get("info");
+				//重新锁定之前已释放的房屋
+				if(vo.getAddInfo("oldRoom")!=null&&!"".equals(vo.getAddInfo("oldRoom"))){
+					RoomVO oldRoomVO = (RoomVO) this.findByPrimaryKey("RoomVO", String.valueOf(vo.getAddInfo("oldRoom")));
+					if(oldRoomVO!=null){
+						List relockParamList = new ArrayList();
+						relockParamList.add(new ServiceParam(oldRoomVO,RoomVO.class));
+						relockParamList.add(new ServiceParam(vo.getOid(),String.class));
+						relockParamList.add(new ServiceParam((short)1,short.class));
+						this.InvokeCtrlService("insertRoomLockCheck",relockParamList);
+					}
+				}
 				throw new BfpException(info);
 			}
 			vo.setAddInfo("oldRoom", room.getOid());
