@@ -87,10 +87,10 @@ public class CentralizedChooseHouseMain extends PGeneralVoucherMain implements
 					try {
 						vo = (CentralizedChooseHouseVO) getCurrentValueObject();
 					} catch (BfpException e) {
-						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
-				// If vo is still null after the fallback lookup, or the lookup threw and was only
-				// printed, this line throws NullPointerException.
+				// If vo is still null after the fallback lookup, this line throws
+				// NullPointerException.
 				if (vo.getRowNumber() == null) {
 					getBfpActivityContext().put("createType", "nonReservation");
 
