@@ -131,7 +131,7 @@ public class ReportCustomerMain extends PGeneralVoucherMain implements
 							" and ProviderDirectoryVO.status = 3 ");
 		} else if (component.equals("agent")) {
 			ReportCustomerVO vo = (ReportCustomerVO) getValueObject();
-			if (vo != null && vo.getSupplier() == null) {
+			if (vo == null || vo.getSupplier() == null) {
 				throw new BfpException("请先选择供应商！");
 			} else {
 				getBfpActivityContext().put(
