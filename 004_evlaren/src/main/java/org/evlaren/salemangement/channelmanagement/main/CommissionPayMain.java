@@ -256,7 +256,7 @@ public class CommissionPayMain extends PHdVoucherMain implements ICommissionPayM
 		.append("and sub.froom='").append(escapeSql(line.getSaleVoucher().getRoom().getOid()))
 		.append("' and sub.fsaleOpporunity='").append(escapeSql(line.getSaleVoucher().getSaleOpporunity().getOid()))
 		.append("' and l.foid<>'").append(escapeSql(line.getOid()))
-		.append("' and p.fvoucherDate<'").append(escapeSql(String.valueOf(vo.getVoucherDate())))
+		.append("' and p.fvoucherDate<='").append(escapeSql(String.valueOf(vo.getVoucherDate())))
 		.append("'");
 		list = findBySQL(paySQl.toString());
 		list = (List) list.get(0);

@@ -274,7 +274,7 @@ public class CommissionSettleMain extends PHdVoucherMain implements
 		BigDecimal b =  (BigDecimal) temp.get("surplusAmount");
 		line.getSaleVoucher().setBackAmount(b);
 		
-		List list= findBySQL("select sum(l.famount) from TCommissionSettleLine l left join TCommissionSettle p on p.foid=l.fparent LEFT JOIN TSUBSCRIBEV sub on sub.foid=l.fsaleVoucher where p.fstatus in (2,3) and sub.froom='"+line.getSaleVoucher().getRoom().getOid()+"' and sub.fsaleOpporunity='"+line.getSaleVoucher().getSaleOpporunity().getOid()+"' and l.foid<>'"+line.getOid()+"' and p.fsettleDate<'"+vo.getSettleDate()+"'");
+		List list= findBySQL("select sum(l.famount) from TCommissionSettleLine l left join TCommissionSettle p on p.foid=l.fparent LEFT JOIN TSUBSCRIBEV sub on sub.foid=l.fsaleVoucher where p.fstatus in (2,3) and sub.froom='"+line.getSaleVoucher().getRoom().getOid()+"' and sub.fsaleOpporunity='"+line.getSaleVoucher().getSaleOpporunity().getOid()+"' and l.foid<>'"+line.getOid()+"' and p.fsettleDate<='"+vo.getSettleDate()+"'");
 		list =(List)list.get(0);
 		//累计已结算金额
 		BigDecimal settledAmount = (BigDecimal)(list.get(0)==null?BigDecimal.ZERO:list.get(0));
