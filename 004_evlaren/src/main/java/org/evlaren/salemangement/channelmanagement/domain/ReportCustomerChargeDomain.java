@@ -88,6 +88,7 @@ public class ReportCustomerChargeDomain extends PGeneralVoucherDomain implements
 					}
 					ReportCustomerChargeVO vo = new ReportCustomerChargeVO();
 					vo.setOprStatus((short)1);
+					vo.setMClass(getMClass(vo.getMClassCode()));
 					this.setSystemProperty(vo);
 					this.setVoucherProperty(vo);
 					vo.setSaleOpporunity(sub.getSaleOpporunity());
