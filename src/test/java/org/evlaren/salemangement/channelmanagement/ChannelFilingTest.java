@@ -125,4 +125,41 @@ public class ChannelFilingTest {
 		assertEquals("[[W7R7负责人, 13977770701, 管理员]]", rows("select s.FNAME, s.FMOBILE, r.FNAME from TSUPPLIERSTAFF s join TSUPPLIERROLE r on r.FOID = s.FROLE"
 				+ " where s.FSUPPLIER = ?", company).toString());
 	}
+
+	/**
+	 * A filed customer's subscription (认购) under the channel's commission rule that names no node formula is saved, and the
+	 * customer's charge takes the default node 1 (认购), as a formula that fails does.
+	 */
+	@Test
+	public void filedCustomerSubscribedUnderARuleWithoutNodeFormula() throws Throwable {
+		SalesFixture.building("W86RC");
+		String opp = SalesFixture.saleOpportunity("W86RC-K", "W86报备认购客", "13986860001");
+		SalesFixture.exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W86RC-CH', 3, '_DefaultCompanyOId', 'W86RC-QD', 'W86渠道')",
+				"INSERT INTO TSUPPLIERSTAFF (FOID, FSTATUS, FCOMPANYOID, FNAME, FMOBILE, FSUPPLIER) VALUES ('W86RC-JJR', 3, '_DefaultCompanyOId', 'W86经纪人', '13986860002', 'W86RC-CH')",
+				"INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FSUPPLIER, FAGENT, FVOUCHERID) VALUES ('W86RC-BB', 3, '_DefaultCompanyOId', 'W86报备认购客',"
+						+ " 'P30PRJ', 'W86RC-CH', 'W86RC-JJR', 'W86RC-BB1')",
+				"UPDATE TSALEOPPORUNITY SET FFILINGID = 'W86RC-BB', FSRCMCLASSOID = 'ReportCustomer' WHERE FOID = '" + opp + "'",
+				"INSERT INTO TCOMMISSIONRELU (FOID, FSTATUS, FCOMPANYOID, FNAME, FPROJECT, FSUPPLIER, FSTARTDATE, FVOUCHERID) VALUES ('W86RC-GZ', 3, '_DefaultCompanyOId', 'W86结佣规则',"
+						+ " 'P30PRJ', 'W86RC-CH', '2020-01-01', 'W86RC-GZ1')");
+		SalesFixture.subscribed("W86RC201", opp, "W86RC-RG1");
+		assertEquals("[[W86RC-GZ, 1]]", rows("select FRELU, FCHARGENODE from TREPORTCUSTOMERCHARGE where FSALEOPPORUNITY = ?", opp).toString());
+	}
+
+	/**
+	 * A channel's role may bear the name of a broker; a second role of that name is refused in the same channel, not in
+	 * another one (every channel has its own 经纪人 and 管理员).
+	 */
+	@Test
+	public void supplierRoleNamedOncePerChannel() throws Throwable {
+		SalesFixture.admin();
+		SalesFixture.exec("INSERT INTO TPROVIDERDIRECTORY (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W86SR-CH1', 3, '_DefaultCompanyOId', 'W86SR-QD1', 'W86角色渠道一'),"
+				+ " ('W86SR-CH2', 3, '_DefaultCompanyOId', 'W86SR-QD2', 'W86角色渠道二')",
+				"INSERT INTO TSUPPLIERSTAFF (FOID, FSTATUS, FCOMPANYOID, FNAME, FMOBILE, FSUPPLIER) VALUES ('W86SR-JJR', 3, '_DefaultCompanyOId', 'W86店长', '13986860011', 'W86SR-CH1')");
+		op("SupplierRole", "create");
+		assertNull(error(op("SupplierRole", "save", "model.oprValueObject.name", "W86店长", "model.oprValueObject.supplier.oid", "W86SR-CH1")));
+		op("SupplierRole", "create");
+		assertEquals("【W86店长】的角色已存在,请核实！", error(op("SupplierRole", "save", "model.oprValueObject.name", "W86店长", "model.oprValueObject.supplier.oid", "W86SR-CH1")));
+		op("SupplierRole", "create");
+		assertNull(error(op("SupplierRole", "save", "model.oprValueObject.name", "W86店长", "model.oprValueObject.supplier.oid", "W86SR-CH2")));
+	}
 }
