@@ -478,4 +478,19 @@ public class CommissionsTest {
 				"INSERT INTO TSUBSCRIBEV (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FROOM, FSALEOPPORUNITY, FSALEVOUCHERTYPE, FVOUCHERID, FVOUCHERDATE, FSALEROOMAMOUNT) VALUES"
 						+ " ('" + key + "SV', 3, '_DefaultCompanyOId', 'P30PRJ', '" + key + "R1', '" + opp + "', 3, '" + key + "-QY1', '2040-03-01', 1000000)");
 	}
+
+	/** A commission payment's line counts the approved settlement made on the payment's own day: 10000 settled today, none paid. */
+	@Test
+	public void commissionPayCountsTheSettlementOfItsDay() throws Throwable {
+		commissionCharged("W86CP", "13986860021");
+		SalesFixture.exec("INSERT INTO TCOMMISSIONSETTLE (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FSETTLEDATE) VALUES ('W86CPST', 3, '_DefaultCompanyOId', 'P30PRJ', 'W86-JS1', CURRENT_DATE)",
+				"INSERT INTO TCOMMISSIONSETTLELINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FINDEX, FSALEVOUCHER, FREPORTCUSTOMER, FRELU, FAMOUNT, FCHARGENODE) VALUES"
+						+ " ('W86CPSL', 3, '_DefaultCompanyOId', 'W86CPST', 1, 'W86CPSV', 'W86CPRC', 'W86CPRL', 10000, 1)");
+		op("CommissionPay", "create");
+		String made = op("CommissionPay", "changeVoucherInfo", "project", "P30PRJ", "supplier", "W86CPSUP");
+		assertTrue(made, made.contains("\"errors\":[]"));
+		JSONArray lines = gridRows("CommissionPay", "commissionPayLine");
+		assertEquals(lines.toString(), 1, lines.size());
+		assertEquals(10000, lines.getJSONObject(0).getInt("amount"));
+	}
 }
