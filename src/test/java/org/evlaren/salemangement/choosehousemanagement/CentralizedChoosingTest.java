@@ -69,4 +69,21 @@ public class CentralizedChoosingTest {
 		assertEquals(3, ((Number) one("select FSTATUS from TROWNUMBER where FOID = ?", number)).intValue());
 		assertEquals(0, ekaipan.orders().size());
 	}
+
+	/**
+	 * A choice's room stays locked for it when the choice is changed to a room another voucher holds: the change is refused with
+	 * that room's lock, and the first room is not left open to others.
+	 */
+	@Test
+	public void roomKeptWhenTheNextOneIsHeldElsewhere() throws Throwable {
+		SalesFixture.building("W86CH");
+		SalesFixture.exec("INSERT INTO TROOMLOCKLINE (FOID, FPARENT, FLOCKTYPE, FLOCKVOUCHEROID, FSTATUS, FLOCKSTARTTIME, FREMARK) VALUES ('W86CHLK', 'W86CH202', 1,"
+				+ " 'W86CH-OTHER', 3, CURRENT_TIMESTAMP, 'W86CH202已锁定')");
+		op("CentralizedChooseHouse", "create");
+		SalesFixture.type("CentralizedChooseHouse", "room", "Room", "code", "W86CH-201");
+		assertNull(error(op("CentralizedChooseHouse", "changeRoom")));
+		SalesFixture.type("CentralizedChooseHouse", "room", "Room", "code", "W86CH-202");
+		assertEquals("W86CH202已锁定", error(op("CentralizedChooseHouse", "changeRoom")));
+		assertEquals(1, ((Number) one("select count(*) from TROOMLOCKLINE where FPARENT = 'W86CH201' and FSTATUS = 3")).intValue());
+	}
 }
