@@ -496,7 +496,7 @@ public class ShudaoSaleCommissionDetailReportMain extends ReportJqMain {
 		
 		String sql2 = new StringBuilder("Select 9999 as positionOrder,A.commissionPerson,'小计' as saleOpporunityDesc, \t'' as roomCode,")
 				.append("Sum(qy.FBUILDAREA + qy.fbuildAreaDiff) as buildArea,'' as rgDate, \t")
-				.append("Sum(FINTERNALSETTLEBASE) as saleRoomAmount,Sum(allBase.settleBase) as settleBase,'' as qyDate,'' as lastSKDate,"
+				.append("Sum(FINTERNALSETTLEBASE) as saleRoomAmount,Max(allBase.settleBase) as settleBase,'' as qyDate,'' as lastSKDate,"
 						+ "'' as delivDate,'' as paymentModeName, \t")
 				.append("'' as thisPayPropor,Sum(A.FSHOULDCOMMISSIONVALUE) as shouldCommissionValue,Sum(A.monthAmount) as monthAmount, \t")
 				.append("Sum(A.delivAmount) as delivAmount,Sum(A.checkInAmount) as checkInAmount,")
