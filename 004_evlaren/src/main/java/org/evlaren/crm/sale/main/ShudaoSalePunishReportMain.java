@@ -493,7 +493,7 @@ public class ShudaoSalePunishReportMain extends ReportJqMain {
 		sql += "			and jsd.fStatus in (2,3) and jsd.FCOMMISSIONPOSITION = 1 ";
 		sql += "		Group by jsd.FPROJECT,jl.FREWARDPERSON ";
 		sql += "	) jlxx On ry.TOID = jlxx.FREWARDPERSON ";
-		sql += "	Where xm.fOid in " + projectCond + "  and xm.fOid in (select foid from getProjectAuthorizeTable('admin')) and isnull(jlxx.rewardCount,0) > 0 ";
+		sql += "	Where xm.fOid in " + projectCond + "  and xm.fOid in (select foid from getProjectAuthorizeTable('" + escapeQuotes(getUser().getCode()) + "')) and isnull(jlxx.rewardCount,0) > 0 ";
 		sql += "	Union All ";
 		sql += "	Select jlxx.yhName,jlxx.gwName,ROW_NUMBER () Over (Order by FCOMMISSIONPOSITION,gwCode,yhName) as positionOrder, ";
 		sql += "		Convert(varchar,Convert(float,(Case When isnull(jlAll.rewardAllAmount,0) <> 0 then Convert(numeric(14,2),isnull(jlxx.rewardAmount,0) * 100.0 / isnull(jlAll.rewardAllAmount,0)) else 0 End))) + ' %' as punishRate, ";
@@ -591,7 +591,7 @@ public class ShudaoSalePunishReportMain extends ReportJqMain {
 		sql += "			and ((xsd.fsaleVoucherType = 3 and xsd.fStatus in (2,3)) or (xsd.fsaleVoucherType = 2 and (xsd.fStatus in (2,3) or (xsd.fStatus = 8 and xsd.fcloseType = 4)))) ";
 		sql += "		Group by xsd.FPROJECT ";
 		sql += "	) xs On xm.fOid = xs.FPROJECT ";
-		sql += "	Where xm.fOid in " + projectCond + "  and xm.fOid in (select foid from getProjectAuthorizeTable('admin')) ";
+		sql += "	Where xm.fOid in " + projectCond + "  and xm.fOid in (select foid from getProjectAuthorizeTable('" + escapeQuotes(getUser().getCode()) + "')) ";
 		sql += ") A ";
 
 		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBeanBfpDao("bfpDao",getLoginNo());
