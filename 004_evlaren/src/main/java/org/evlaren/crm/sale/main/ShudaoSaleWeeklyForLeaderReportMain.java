@@ -251,7 +251,7 @@ public class ShudaoSaleWeeklyForLeaderReportMain extends ReportJqMain {
 		tt.setName("weekSaleParking");
 		tt.setFormat("###,###");
 		tt.setGroupNumber2(3);
-		tt.setGroupText2("已推售商业总计");
+		tt.setGroupText2("车位");
 		tt.setAlign("center");
 		tt.setDataType((short) 7);
 		tt.setWidth(100);
