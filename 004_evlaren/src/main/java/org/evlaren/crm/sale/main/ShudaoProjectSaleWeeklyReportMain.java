@@ -261,7 +261,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 				+ " Union All "
 				+ " Select 1 as typeOrder,1 as rowOrder,'来访情况' as col1,Convert(varchar,isnull(lfqk.weekVisit,0)) as col2,'组' as col3,Convert(varchar,isnull(lfqk.monthVisit,0)) as col4,'组' as col5,'/' as col6,Convert(varchar,isnull(lfqk.yearVisit,0)) as col7,'组' as col8,'/' as col9,Convert(varchar,isnull(lfqk.allVisit,0)) as col10,'组' as col11,'/' as col12 "
 				+ " From ( "
-				+ " 	Select sj.FPROJECT,Sum(Case When sj.FFIRSTDATE between CONVERT(nvarchar(10), "
+				+ " 	Select sj.FPROJECT,Sum(Case When Convert(varchar,sj.FFIRSTDATE,23) between CONVERT(nvarchar(10), "
 				+ weekBeginDateCond
 				+ ",121) and CONVERT(nvarchar(10), "
 				+ weekEndDateCond
@@ -301,7 +301,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 						+ " 		rgxx.allSubNum,rgxx.allSubAmount,(Case When ISNULL(lfxx.allVisit,0) <> 0 then Convert(numeric(14,2),ISNULL(rgxx.allSubNum,0) * 100.00 / ISNULL(lfxx.allVisit,0)) else 0 End) as allSubRate "
 						+ " 	From TPROJECT xm "
 						+ " 	Left Join ( "
-						+ " 		select rg.FPROJECT,Sum(Case When yt.FHOUSETYPE <> 3 and rg.fVoucherdate between CONVERT(nvarchar(10), "
+						+ " 		select rg.FPROJECT,Sum(Case When yt.FHOUSETYPE <> 3 and Convert(varchar,rg.fVoucherdate,23) between CONVERT(nvarchar(10), "
 						+ weekBeginDateCond
 						+ ",121) and CONVERT(nvarchar(10), "
 						+ weekEndDateCond
@@ -321,7 +321,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 						+ " 			Sum(Case When yt.FHOUSETYPE <> 3 and Convert(varchar,rg.fVoucherdate,23) <= CONVERT(nvarchar(10), "
 						+ weekEndDateCond
 						+ ",121) then 1 else 0 End) as allSubNum, "
-						+ " 			Convert(numeric(14,2),(Sum(Case When rg.fVoucherdate between CONVERT(nvarchar(10), "
+						+ " 			Convert(numeric(14,2),(Sum(Case When Convert(varchar,rg.fVoucherdate,23) between CONVERT(nvarchar(10), "
 						+ weekBeginDateCond
 						+ ",121) and CONVERT(nvarchar(10), "
 						+ weekEndDateCond
@@ -390,7 +390,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 												+ " 		qyxx.allSaleNum,qyxx.allSaleAmount,(Case When ISNULL(rgxx.notParkingSubNum,0) <> 0 then Convert(numeric(14,2),ISNULL(qyxx.notParkingSaleNum,0) * 100.00 / ISNULL(rgxx.notParkingSubNum,0)) else 0 End) as subToSaleRate "
 												+ " 	From TPROJECT xm "
 												+ " 	Left Join ( "
-												+ " 		select qy.FPROJECT,Sum(Case When yt.FHOUSETYPE <> 3 and qy.fVoucherdate between CONVERT(nvarchar(10), "
+												+ " 		select qy.FPROJECT,Sum(Case When yt.FHOUSETYPE <> 3 and Convert(varchar,qy.fVoucherdate,23) between CONVERT(nvarchar(10), "
 												+ weekBeginDateCond
 												+ ",121) and CONVERT(nvarchar(10), "
 												+ weekEndDateCond
@@ -411,7 +411,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 												+ weekEndDateCond
 												+ ",121) then 1 else 0 End) as allSaleNum, "
 												+ " 			Sum(Case When yt.FHOUSETYPE <> 3 then 1 else 0 End) as notParkingSaleNum, "
-												+ " 			Convert(numeric(14,2),(Sum(Case When qy.fVoucherdate between CONVERT(nvarchar(10), "
+												+ " 			Convert(numeric(14,2),(Sum(Case When Convert(varchar,qy.fVoucherdate,23) between CONVERT(nvarchar(10), "
 												+ weekBeginDateCond
 												+ ",121) and CONVERT(nvarchar(10), "
 												+ weekEndDateCond
@@ -479,7 +479,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																						+ " 		isnull(allCollAmount,0) as allCollAmount,(Case When isnull(qy.allSaleAmount,0) <> 0 then Convert(numeric(14,2),ISNULL(allCollAmount,0) * 100.00 / ISNULL(qy.allSaleAmount,0)) else 0 End) as allCollRate "
 																						+ " 	From TPROJECT xm "
 																						+ " 	Left Join ( "
-																						+ " 		Select skd.fproject,Convert(numeric(14,2),(Sum(Case When skmx.FCOLLECTIONDATE between CONVERT(nvarchar(10), "
+																						+ " 		Select skd.fproject,Convert(numeric(14,2),(Sum(Case When Convert(varchar,skmx.FCOLLECTIONDATE,23) between CONVERT(nvarchar(10), "
 																						+ weekBeginDateCond
 																						+ ",121) and CONVERT(nvarchar(10), "
 																						+ weekEndDateCond
@@ -545,7 +545,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																														+ " 		Select lf.FSALES as xsyOid,lf.weekVisit,0 as weekVisitLost,0 as weekSubNum,lf.monthVisit,0 as monthVisitLost,0 as monthSubNum,lf.yearVisit,0 as yearVisitLost,0 as yearSubNum "
 																														+ " 		From TPROJECT xm "
 																														+ " 		Left Join ( "
-																														+ " 			Select sj.FPROJECT,sj.FSALES,Sum(Case When sj.FFIRSTDATE between CONVERT(nvarchar(10), "
+																														+ " 			Select sj.FPROJECT,sj.FSALES,Sum(Case When Convert(varchar,sj.FFIRSTDATE,23) between CONVERT(nvarchar(10), "
 																														+ weekBeginDateCond
 																														+ ",121) and CONVERT(nvarchar(10), "
 																														+ weekEndDateCond
@@ -579,7 +579,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																																		+ " 		Select lf.FSALES as xsyOid,0 as weekVisit,lf.weekVisit as weekVisitLost,0 as weekSubNum,0 as monthVisit,lf.monthVisit as monthVisitLost,0 as monthSubNum,0 as yearVisit,lf.yearVisit as yearVisitLost,0 as yearSubNum "
 																																		+ " 		From TPROJECT xm "
 																																		+ " 		Left Join ( "
-																																		+ " 			Select sj.FPROJECT,fp.FOLDSALESMAN as FSALES,Sum(Case When sj.FFIRSTDATE between CONVERT(nvarchar(10), "
+																																		+ " 			Select sj.FPROJECT,fp.FOLDSALESMAN as FSALES,Sum(Case When Convert(varchar,sj.FFIRSTDATE,23) between CONVERT(nvarchar(10), "
 																																		+ weekBeginDateCond
 																																		+ ",121) and CONVERT(nvarchar(10), "
 																																		+ weekEndDateCond
@@ -620,7 +620,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																																								+ " 		Select rgxx.FSALE as xsyOid,0 as weekVisit,0 as weekVisitLost,rgxx.weekSubNum,0 as monthVisit,0 as monthVisitLost,rgxx.monthSubNum,0 as yearVisit,0 as yearVisitLost,rgxx.yearSubNum "
 																																								+ " 		From TPROJECT xm "
 																																								+ " 		Left Join ( "
-																																								+ " 			select rg.FPROJECT,fp.FSALE,Convert(numeric(14,2),(Sum(Case When rg.fVoucherdate between CONVERT(nvarchar(10), "
+																																								+ " 			select rg.FPROJECT,fp.FSALE,Convert(numeric(14,2),(Sum(Case When Convert(varchar,rg.fVoucherdate,23) between CONVERT(nvarchar(10), "
 																																								+ weekBeginDateCond
 																																								+ ",121) and CONVERT(nvarchar(10), "
 																																								+ weekEndDateCond
@@ -694,7 +694,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																																																		+ " 		Select 1 as qdType,lf.channelName as channelName,lf.weekVisit,0 as weekSubNum,lf.monthVisit,0 as monthSubNum,lf.yearVisit,0 as yearSubNum "
 																																																		+ " 		From TPROJECT xm "
 																																																		+ " 		Left Join ( "
-																																																		+ " 			Select sj.FPROJECT,'自然' as channelName,Sum(Case When sj.FFIRSTDATE between CONVERT(nvarchar(10), "
+																																																		+ " 			Select sj.FPROJECT,'自然' as channelName,Sum(Case When Convert(varchar,sj.FFIRSTDATE,23) between CONVERT(nvarchar(10), "
 																																																		+ weekBeginDateCond
 																																																		+ ",121) and CONVERT(nvarchar(10), "
 																																																		+ weekEndDateCond
@@ -725,7 +725,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																																																						+ " 		Select 1 as qdType,rgxx.channelName as channelName,0 as weekVisit,rgxx.weekSubNum,0 as monthVisit,rgxx.monthSubNum,0 as yearVisit,rgxx.yearSubNum "
 																																																						+ " 		From TPROJECT xm "
 																																																						+ " 		Left Join ( "
-																																																						+ " 			select rg.FPROJECT,'自然' as channelName,Sum(Case When rg.fVoucherdate between CONVERT(nvarchar(10), "
+																																																						+ " 			select rg.FPROJECT,'自然' as channelName,Sum(Case When Convert(varchar,rg.fVoucherdate,23) between CONVERT(nvarchar(10), "
 																																																						+ weekBeginDateCond
 																																																						+ ",121) and CONVERT(nvarchar(10), "
 																																																						+ weekEndDateCond
@@ -756,7 +756,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																																																										+ " 		Select 2 as qdType,(Case channelType When 2 then '外部渠道' When 3 then '全民营销' When 6 then '老带新' When 1 then '自渠' When 4 then '员工推荐' When 5 then '大客户' else '其他' End) as channelName,lf.weekVisit,0 as weekSubNum,lf.monthVisit,0 as monthSubNum,lf.yearVisit,0 as yearSubNum "
 																																																										+ " 		From TPROJECT xm "
 																																																										+ " 		Left Join ( "
-																																																										+ " 			Select sj.FPROJECT,qd.FCHANNELTYPE as channelType,Sum(Case When sj.FFIRSTDATE between CONVERT(nvarchar(10), "
+																																																										+ " 			Select sj.FPROJECT,qd.FCHANNELTYPE as channelType,Sum(Case When Convert(varchar,sj.FFIRSTDATE,23) between CONVERT(nvarchar(10), "
 																																																										+ weekBeginDateCond
 																																																										+ ",121) and CONVERT(nvarchar(10), "
 																																																										+ weekEndDateCond
@@ -788,7 +788,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 																																																														+ " 		Select 2 as qdType,(Case channelType When 2 then '外部渠道' When 3 then '全民营销' When 6 then '老带新' When 1 then '自渠' When 4 then '员工推荐' When 5 then '大客户' else '其他' End) as channelName,0 as weekVisit,rgxx.weekSubNum,0 as monthVisit,rgxx.monthSubNum,0 as yearVisit,rgxx.yearSubNum "
 																																																														+ " 		From TPROJECT xm "
 																																																														+ " 		Left Join ( "
-																																																														+ " 			select rg.FPROJECT,qd.FCHANNELTYPE as channelType,Sum(Case When rg.fVoucherdate between CONVERT(nvarchar(10), "
+																																																														+ " 			select rg.FPROJECT,qd.FCHANNELTYPE as channelType,Sum(Case When Convert(varchar,rg.fVoucherdate,23) between CONVERT(nvarchar(10), "
 																																																														+ weekBeginDateCond
 																																																														+ ",121) and CONVERT(nvarchar(10), "
 																																																														+ weekEndDateCond
