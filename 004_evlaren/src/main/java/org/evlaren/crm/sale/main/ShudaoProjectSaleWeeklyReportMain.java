@@ -237,7 +237,7 @@ public class ShudaoProjectSaleWeeklyReportMain extends  ReportJqMain{
 		Map rs = new HashMap();
 		String projectCond = project == null ? null : project.replace("'", "''");
 		if(StringUtils.isEmpty(project)){
-			projectCond = new StringBuilder(" (select top 1 foid from getProjectAuthorizeTable('").append(this.getUser().getCode()).append("')) ").toString();
+			projectCond = new StringBuilder("' + (select top 1 foid from getProjectAuthorizeTable('").append(this.getUser().getCode()).append("')) + '").toString();
 		}
 		String begindateCond ;
 		if(!StringUtils.isEmpty(begindate)){
