@@ -936,13 +936,16 @@ public class SalesPlanReachRateCompanyMain extends ReportEChartsMain {
 
 			cpmvo.addLine("attachments", atta);
 			// rs becomes "true" only if the template fill returns without throwing. Errors are
-			// printed and otherwise swallowed.
+			// printed, and rethrown only when output is on.
 			String result = new PrtModelUtils(this).replaceFileContext(cpmvo, this.getReportData(),printType, output);
 			rs = "true";
 			this.addInitData("printinfo", result);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(output){
+				throw new BfpException(e.getMessage(), e);
+			}
 		}
 		if(!output){
 			try {

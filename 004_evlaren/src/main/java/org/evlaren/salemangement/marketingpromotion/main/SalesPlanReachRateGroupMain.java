@@ -860,6 +860,9 @@ public class SalesPlanReachRateGroupMain extends ReportEChartsMain {
 			addInitData("printinfo",result);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(output){
+				throw new BfpException(e.getMessage(), e);
+			}
 		}
 		if(!output)
 			try {

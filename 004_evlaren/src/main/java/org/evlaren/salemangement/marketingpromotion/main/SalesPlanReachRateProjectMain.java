@@ -865,6 +865,9 @@ public class SalesPlanReachRateProjectMain extends ReportEChartsMain {
             this.addInitData("printinfo", result);
         } catch (Exception e) {
             e.printStackTrace();
+            if (output) {
+                throw new BfpException(e.getMessage(), e);
+            }
         }
         if (!output) {
             try {
