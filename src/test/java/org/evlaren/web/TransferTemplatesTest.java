@@ -138,9 +138,32 @@ public class TransferTemplatesTest {
 	}
 
 	/**
+	 * The plan reach rates of May 2033 exported by the project's and the company's screen after their charts (getECharts keeps
+	 * the month's and year's figures for the total row): W9R8金沙 has plans but no sale or receipt, so the total row's actuals
+	 * are 0.
+	 */
+	@Test
+	public void planReachRatesExportedAfterTheirCharts() throws Throwable {
+		SalesFixture.admin();
+		exec("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FMARKETING, FLEAF, FSTRUID) VALUES ('W9R8PRJ', 3, '_DefaultCompanyOId', 'W9R8P', 'W9R8金沙', true, true, '9981')",
+				"INSERT INTO TPROJECTAUTHORIZE (FOID, FSTATUS, FCOMPANYOID, FPROJECT) VALUES ('W9R8PA', 3, '_DefaultCompanyOId', 'W9R8PRJ')",
+				"INSERT INTO TPROJECTAUTHORIZESTAFFREL (FPROJECTAUTHORIZEOID, FSTAFFOID) VALUES ('W9R8PA', 'P30STAFF1')",
+				"INSERT INTO TPROJECTSALEPLAN (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FYEAR, FVOUCHERID) VALUES ('W9R8JH', 3, '_DefaultCompanyOId', 'W9R8PRJ', 2033, 'W9R8JH')",
+				"INSERT INTO TPROJECTSALEPLANLINE (FOID, FSTATUS, FCOMPANYOID, FPARENT, FSALEPLANTYPE, FM05) VALUES ('W9R8JL1', 3, '_DefaultCompanyOId', 'W9R8JH', 1, 500000),"
+						+ " ('W9R8JL2', 3, '_DefaultCompanyOId', 'W9R8JH', 2, 300000), ('W9R8JL3', 3, '_DefaultCompanyOId', 'W9R8JH', 3, 50)");
+		for (String report : new String[] { "SalesPlanReachRateProject", "SalesPlanReachRateCompany" }) {
+			op(report, "initial", "virtual", "true");
+			op(report, "search", "isUiEvent", "true", "company", "_DefaultCompanyOId", "year", "2033", "month", "5", "project", "W9R8PRJ");
+			op(report, "getECharts", "isAjaxEvent", "true");
+			Sheet s = workbook(report, "printModel", "exportReport", "true", "printType", "excel");
+			String total = cells(s, s.getLastRowNum());
+			assertEquals(total, "50 0 \\ 50 0 \\ 30 0 \\ 50 0 0 50 0 0 30 0 0", total.substring(total.indexOf(' ') + 1));
+		}
+	}
+
+	/**
 	 * The row named in a reach-rate report's export (April 2031), after its search and its two grids as its page runs them
-	 * (not its charts: getECharts keeps the month's actuals for a total row, and a month without a sale or a receipt has
-	 * none, which getReportData divides).
+	 * (not its charts, which planReachRatesExportedAfterTheirCharts runs).
 	 */
 	private static String reachRates(String report, String sheet, String name, Object... conditions) throws Throwable {
 		op(report, "initial", "virtual", "true");
