@@ -279,9 +279,9 @@ public class SaleRoomCountermandMain extends PHdVoucherMain implements ISaleRoom
             Iterator iters = col.iterator();
             while (iters.hasNext()) {
                 SaleRoomCountermandLineVO qlvo = (SaleRoomCountermandLineVO) iters.next();
-                // A line without a room throws here; the loop keeps going after a match, so the
+                // A line without a room is skipped; the loop keeps going after a match, so the
                 // result only says whether at least one line holds the same room oid.
-                if (room.getOid().equals(qlvo.getRoom().getOid())) {
+                if ((qlvo.getRoom() != null) && room.getOid().equals(qlvo.getRoom().getOid())) {
                     flag = true;
                 }
             }
@@ -305,8 +305,8 @@ public class SaleRoomCountermandMain extends PHdVoucherMain implements ISaleRoom
                         Iterator iters_ = col.iterator();
                         while (iters_.hasNext()) {
                             SaleRoomCountermandLineVO line_ = (SaleRoomCountermandLineVO) iters_.next();
-                            // Every line's room must be non-null here, or this comparison throws.
-                            if (line.getRoom().getOid().equals(line_.getRoom().getOid())) {
+                            // Lines without a room are skipped in this comparison.
+                            if ((line_ != null) && (line_.getRoom() != null) && line.getRoom().getOid().equals(line_.getRoom().getOid())) {
                                 flag++;
                             }
                         }
