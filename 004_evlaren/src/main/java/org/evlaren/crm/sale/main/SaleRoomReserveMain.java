@@ -171,19 +171,9 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
             List subPropertyItemList = ((MSubClassItem) tableItem)
                     .getMSubPropertyItemList();
             // The list is copied so that sorting does not reorder the list held by the metadata
-            // item. The item objects are still shared, so any width set on them is seen by other
-            // users of the metadata.
+            // item. The item objects are shared, so the width 80 of the whetherCountermand column
+            // is written below without being set on them.
             subPropertyItemList = new ArrayList(subPropertyItemList);
-            for (int i = 0; subPropertyItemList != null
-                    && i < subPropertyItemList.size(); i++) {
-                MSubPropertyItem item = (MSubPropertyItem) subPropertyItemList
-                        .get(i);
-                // The width of this column is set to 80 before the XML is built, so the width
-                // element written below carries 80.
-                if (item.getMProperty().getCode().equals("whetherCountermand")) {
-                    item.setWidth(80);
-                }
-            }
             // Columns are written in ascending tableSeqNo order, which becomes the column order in
             // the XML.
             Collections.sort(subPropertyItemList, new Comparator() {
@@ -193,7 +183,10 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                     if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
                         return 1;
                     }
-                    return -1;
+                    if (((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo()) {
+                        return -1;
+                    }
+                    return 0;
                 }
             });
             for (int i = 0; subPropertyItemList != null
@@ -222,7 +215,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                 collumn.addContent(headers);
 
                 Element width = new Element("width");
-                Text txtWidth = new Text(String.valueOf(item.getWidth()));
+                Text txtWidth = new Text(String.valueOf(item.getMProperty().getCode().equals("whetherCountermand") ? 80 : item.getWidth()));
                 width.addContent(txtWidth);
                 collumn.addContent(width);
 
@@ -278,7 +271,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                             // by a type code for that class.
                             if ("Company".equals(mClassCode)
                                     || "Department".equals(mClassCode)
-                                    || "FirmPostion".equals(mClassCode)
+                                    || "FirmPosition".equals(mClassCode)
                                     || "Staff".equals(mClassCode)
                                     || "OrgUnit".equals(mClassCode)) {
                                 String param = "%26property="
@@ -562,7 +555,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                                 + ","
                                 + ((IVoucherVO) obj).getVoucherID()
                                 + ","
-                                + ((IBasicDataVO) obj).getOid());
+                                + ((IBfpValueObject) obj).getOid());
                         defaultValue.addContent(defaultVal);
                     } else {
                         Text defaultVal = new Text(obj.toString());
@@ -605,16 +598,6 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
 
                 root.addContent(collumn);
 
-            }
-
-            for (int i = 0; subPropertyItemList != null
-                    && i < subPropertyItemList.size(); i++) {
-                MSubPropertyItem item = (MSubPropertyItem) subPropertyItemList
-                        .get(i);
-                // After the XML is built, the width on the shared item is set to 2.
-                if (item.getMProperty().getCode().equals("whetherCountermand")) {
-                    item.setWidth(2);
-                }
             }
 
         }
@@ -802,7 +785,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
 
 
     /**
-     * Compares rooms by oid. A null room or a null collection counts as not repeated.
+     * Compares rooms by oid. A null room or a null collection counts as not repeated; lines without a room are skipped.
      */
     public boolean whetherRoomRepeat(RoomVO room, Collection col)
             throws BizException {
@@ -814,7 +797,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
         Iterator iters = col.iterator();
         while (iters.hasNext()) {
             SaleRoomReserveLineVO qlvo = (SaleRoomReserveLineVO) iters.next();
-            if (room.getOid().equals(qlvo.getRoom().getOid())) {
+            if (qlvo.getRoom() != null && room.getOid().equals(qlvo.getRoom().getOid())) {
                 flag = true;
             }
         }
@@ -842,7 +825,7 @@ public class SaleRoomReserveMain extends PHdVoucherMain implements
                         while (iters_.hasNext()) {
                             SaleRoomReserveLineVO line_ = (SaleRoomReserveLineVO) iters_
                                     .next();
-                            if (line.getRoom().getOid().equals(
+                            if (line_ != null && line_.getRoom() != null && line.getRoom().getOid().equals(
                                     line_.getRoom().getOid())) {
                                 flag++;
                             }
