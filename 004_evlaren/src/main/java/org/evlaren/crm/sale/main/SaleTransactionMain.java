@@ -1391,8 +1391,8 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
             }
             // The original and the new discount amount start out equal, both taken from the
             // computed value.
-            transactionDiscount.setDiscountAmount(new BigDecimal(obj.doubleValue()));
-            transactionDiscount.setNewDiscountAmount(new BigDecimal(obj.doubleValue()));
+            transactionDiscount.setDiscountAmount(new BigDecimal(obj.toString()));
+            transactionDiscount.setNewDiscountAmount(new BigDecimal(obj.toString()));
             transactionDiscount.setDiscountRemark(subDiscount.getDiscountRemark());
             transactionAttachs.add(transactionDiscount);
         }
@@ -1900,10 +1900,10 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'addInfo.unitPrice',label:'报价单价',width:100,tableSeqNo:7,readOnly:true,mproperty:{oid:'报价单价',code:'addInfo.unitPrice', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
 					subPropertyItemList.add(item);
 				}
-				// This checks for "addInfo.unitAmount" but adds "standardTotal", so the column is
-				// added whenever unitAmount is absent, even if standardTotal already exists.
+				// The "standardTotal" column is added only when the metadata does not already
+				// define it.
 				if(!propertyCodes
-						.contains("addInfo.unitAmount")) {
+						.contains("standardTotal")) {
 					MSubPropertyItem item = ((MSubPropertyItem)Jacksons.toObj("{name:'standardTotal',label:'报价总价',width:100,tableSeqNo:8,readOnly:true,mproperty:{oid:'报价总价',code:'standardTotal', mdataType:{mprimitiveTypeCon:7}}}",MSubPropertyItem.class));  
 					subPropertyItemList.add(item);
 				}
@@ -2162,6 +2162,10 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
             {
                 sp = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), null);
             }
+            else
+            {
+                sp = SaleManagementUtils.getParameterSetting(subVO.getCompany() != null ? subVO.getCompany().getOid() : "_DefaultCompanyOId", null);
+            }
             int amountPrecis = dataAccuracyCon.getValueByKey(sp.getAmountPrecision());
 
             vo.setSaleVoucherOid(subVO.getOid());
@@ -2228,8 +2232,8 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
                     generatePropertyOwnerLine(vo, subVO);
                     break;
             }
-            map.put("contractBuildPrice", subVO.getInnerPrice());
-            map.put("contractInnerPrice", subVO.getBuildPrice());
+            map.put("contractBuildPrice", subVO.getBuildPrice());
+            map.put("contractInnerPrice", subVO.getInnerPrice());
             map.put("discount", subVO.getDiscount());
             map.put("discountAmount", subVO.getDiscountAmount());
             map.put("roomAmount", subVO.getSaleRoomAmount());
@@ -2736,8 +2740,10 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 				addInitData("returnValue", false);
 			}else{
 				TransactionPropertyOwnerLineVO upLine = (TransactionPropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,String.valueOf(index-1).concat("==(index) && oprStatus!=").concat("3"));
-				curLine.setIndex(index-1);
-				upLine.setIndex(index);
+				if(upLine!=null){
+					curLine.setIndex(index-1);
+					upLine.setIndex(index);
+				}
 				addInitData("returnValue", true);
 			}
 		}else if("moveDown".equals(type)){
@@ -2749,8 +2755,10 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 				addInitData("returnValue", false);
 			}else{
 				TransactionPropertyOwnerLineVO downLine = (TransactionPropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,String.valueOf(index+1).concat("==(index) && oprStatus!=").concat("3"));
-				curLine.setIndex(index+1);
-				downLine.setIndex(index);
+				if(downLine!=null){
+					curLine.setIndex(index+1);
+					downLine.setIndex(index);
+				}
 				addInitData("returnValue", true);
 			}
 		}
@@ -3358,7 +3366,7 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 				}
 				DiscountManagerVO discountVO=line.getDiscountName();
 				if((discountVO==null && recoverDiscountVO==null) || (discountVO!=null && recoverDiscountVO!=null && discountVO.getOid().equals(recoverDiscountVO.getOid()))){
-					result="已经存在折扣名称: "+recoverDiscountVO.getDiscountName()+"的折扣，不能恢复，请核实！";
+					result="已经存在折扣名称: "+(recoverDiscountVO==null?"手工计算":recoverDiscountVO.getDiscountName())+"的折扣，不能恢复，请核实！";
 					break;
 				}
 			}
@@ -3423,11 +3431,12 @@ public class SaleTransactionMain extends PHdVoucherMain implements ISaleTransact
 			// side amounts leave of the quoted price. Example: quoted 1000, new amount 800, side
 			// 50 and discounts 100 give a balancing amount of 50.
 			BigDecimal sgAmount=NumberUtils.sub(subVO.getQuotedAmount(), vo.getNewAmount().add(vo.getNewSideAmount()).add(discountAmount));
-			String ognlWhere="!rowMark.equals(\"手工计算\") && oprStatus!=3 && operationStatus!=3";
-			// Only the first active line without the 手工计算 row mark is overwritten. A new manual
-			// line is added only when none qualifies.
+			String ognlWhere="\"手工计算\".equals(discountRemark) && oprStatus!=3 && operationStatus!=3";
+			// Only the first active line remarked 手工计算 is overwritten, its own amount taken out of
+			// the discounts first. A new manual line is added only when none qualifies.
 			SaleTransDiscountLineVO curVO=(SaleTransDiscountLineVO)CollectionUtils.fetchFirst(coll, ognlWhere);
 			if (curVO != null) {
+				sgAmount=sgAmount.add(curVO.getNewDiscountAmount());
 				curVO.setNewDiscountAmount(sgAmount);
 				curVO.setCalculFormula(sgAmount.toString());
 			} else {
