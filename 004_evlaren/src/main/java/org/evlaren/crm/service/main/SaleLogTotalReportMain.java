@@ -662,7 +662,7 @@ public class SaleLogTotalReportMain extends ReportJqMain {
     Map twoLevel = new HashMap();
     twoLevel.put("startColumnName", "totalType");
     twoLevel.put("numberOfColumns", 2);
-    twoLevel.put("titleText", "<div style='text-align:center'>汇总分类<div>");
+    twoLevel.put("titleText", "<div style='text-align:center'>汇总分类</div>");
     t2.add(twoLevel);
     
     String today = "";
@@ -689,14 +689,14 @@ public class SaleLogTotalReportMain extends ReportJqMain {
     twoLevel.put("startColumnName", "todaySaleCount");
     twoLevel.put("numberOfColumns", 2);
     // The day group's header is the chosen date, for example "3月5日".
-    twoLevel.put("titleText", "<div style='text-align:center'>"+today+ "<div>");
+    twoLevel.put("titleText", "<div style='text-align:center'>"+today+ "</div>");
     t2.add(twoLevel);
     
     twoLevel = new HashMap();
     twoLevel.put("startColumnName", "thisMonthSubCount");
     twoLevel.put("numberOfColumns", 2);
     // The month group's header is the month followed by "累计", for example "3月累计".
-    twoLevel.put("titleText", "<div style='text-align:center'>"+month+ "累计" +"<div>");
+    twoLevel.put("titleText", "<div style='text-align:center'>"+month+ "累计" +"</div>");
     t2.add(twoLevel);
     
     groupHeader.put("groupHeaders", t2);
