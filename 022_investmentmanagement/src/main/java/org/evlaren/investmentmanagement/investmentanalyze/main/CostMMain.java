@@ -120,14 +120,14 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 				Map threeLevelInfo = new HashMap();
 				threeLevelInfo.put("startColumnName", "ratio");
 				threeLevelInfo.put("numberOfColumns", 3 * 5);
-				threeLevelInfo.put("titleText", "<div style='text-align:center'>整体<div>");
+				threeLevelInfo.put("titleText", "<div style='text-align:center'>整体</div>");
 				t.add(threeLevelInfo);
 				// 1.1分期(3 级)
 				for (int i = 1; i <= stages; i++) {
 					Map threeLevel = new HashMap();
 					threeLevel.put("startColumnName", "number_stage_sum_" + i);
 					threeLevel.put("numberOfColumns", 3 * 4);
-					threeLevel.put("titleText", "<div style='text-align:center'>" + i + "期<div>");
+					threeLevel.put("titleText", "<div style='text-align:center'>" + i + "期</div>");
 					t.add(threeLevel);
 				}
 				complexHeaders.put("threeLevel", t);
@@ -135,34 +135,34 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 				Map twoLevel = new HashMap();
 				twoLevel.put("startColumnName", "ratio");
 				twoLevel.put("numberOfColumns", 7);
-				twoLevel.put("titleText", "<div style='text-align:center'>合计<div>");
+				twoLevel.put("titleText", "<div style='text-align:center'>合计</div>");
 				t2.add(twoLevel);
 				Map twoLevelSale = new HashMap();
 				twoLevelSale.put("startColumnName", "number_saleSum");
 				twoLevelSale.put("numberOfColumns", 4);
-				twoLevelSale.put("titleText", "<div style='text-align:center'>销售<div>");
+				twoLevelSale.put("titleText", "<div style='text-align:center'>销售</div>");
 				t2.add(twoLevelSale);
 				Map twoLevelOperate = new HashMap();
 				twoLevelOperate.put("startColumnName", "number_operateSum");
 				twoLevelOperate.put("numberOfColumns", 4);
-				twoLevelOperate.put("titleText", "<div style='text-align:center'>自持<div>");
+				twoLevelOperate.put("titleText", "<div style='text-align:center'>自持</div>");
 				t2.add(twoLevelOperate);
 				// 2.2分期(2级)
 				for (int i = 1; i <= stages; i++) {
 					Map twoLevelStatesSum = new HashMap();
 					twoLevelStatesSum.put("startColumnName", "number_stage_sum_" + i);
 					twoLevelStatesSum.put("numberOfColumns", 4);
-					twoLevelStatesSum.put("titleText", "<div style='text-align:center'>合计<div>");
+					twoLevelStatesSum.put("titleText", "<div style='text-align:center'>合计</div>");
 					t2.add(twoLevelStatesSum);
 					Map twoLevelStates = new HashMap();
 					twoLevelStates.put("startColumnName", "number_stage_sale_" + i);
 					twoLevelStates.put("numberOfColumns", 4);
-					twoLevelStates.put("titleText", "<div style='text-align:center'>销售<div>");
+					twoLevelStates.put("titleText", "<div style='text-align:center'>销售</div>");
 					t2.add(twoLevelStates);
 					Map twoLevelStates1 = new HashMap();
 					twoLevelStates1.put("startColumnName", "number_stage_operate_" + i);
 					twoLevelStates1.put("numberOfColumns", 4);
-					twoLevelStates1.put("titleText", "<div style='text-align:center'>自持<div>");
+					twoLevelStates1.put("titleText", "<div style='text-align:center'>自持</div>");
 					t2.add(twoLevelStates1);
 				}
 				complexHeaders.put("twoLevel", t2);
@@ -176,7 +176,7 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 				Map twoLevel = new HashMap();
 				twoLevel.put("startColumnName", "ratio");
 				twoLevel.put("numberOfColumns", 7);
-				twoLevel.put("titleText", "<div style='text-align:center'>合计<div>");
+				twoLevel.put("titleText", "<div style='text-align:center'>合计</div>");
 				t.add(twoLevel);
 				for (int i = 1; i <= stages; i++) {
 					String pre = "";
@@ -188,7 +188,7 @@ public class CostMMain extends HdVoucherMain implements ICostMMain {
 					Map twoLevelStates = new HashMap();
 					twoLevelStates.put("startColumnName", pre);
 					twoLevelStates.put("numberOfColumns", 4);
-					twoLevelStates.put("titleText", "<div style='text-align:center'>" + i + "期<div>");
+					twoLevelStates.put("titleText", "<div style='text-align:center'>" + i + "期</div>");
 					t.add(twoLevelStates);
 				}
 				groupHeader.put("groupHeaders", t);
