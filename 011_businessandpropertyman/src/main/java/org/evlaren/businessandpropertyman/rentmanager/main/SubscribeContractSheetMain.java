@@ -884,31 +884,31 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 		// here match the column order in getTableTitle.
 		threeLevelInfo.put("numberOfColumns", 3);
 		threeLevelInfo.put("titleText",
-				"<div style='text-align:center'>购房人信息<div>");
+				"<div style='text-align:center'>购房人信息</div>");
 		threeLevelList.add(threeLevelInfo);
 		Map threeLevel = new HashMap();
 		threeLevel.put("startColumnName", "subscribeDate");
 		threeLevel.put("numberOfColumns", 8);
 		threeLevel.put("titleText",
-				"<div style='text-align:center'>合同信息<div>");
+				"<div style='text-align:center'>合同信息</div>");
 		threeLevelList.add(threeLevel);
 		threeLevel = new HashMap();
 		threeLevel.put("startColumnName", "bqysdj");
 		threeLevel.put("numberOfColumns", 8);
 		threeLevel.put("titleText",
-				"<div style='text-align:center'>首付信息<div>");
+				"<div style='text-align:center'>首付信息</div>");
 		threeLevelList.add(threeLevel);
 		threeLevel = new HashMap();
 		threeLevel.put("startColumnName", "bqysSD");
 		threeLevel.put("numberOfColumns", 8);
 		threeLevel.put("titleText",
-				"<div style='text-align:center'>贷款信息<div>");
+				"<div style='text-align:center'>贷款信息</div>");
 		threeLevelList.add(threeLevel);
 		threeLevel = new HashMap();
 		threeLevel.put("startColumnName", "diffArea");
 		threeLevel.put("numberOfColumns", 3);
 		threeLevel.put("titleText",
-				"<div style='text-align:center'>面积补差<div>");
+				"<div style='text-align:center'>面积补差</div>");
 		threeLevelList.add(threeLevel);
 		// 代收费用
 		List kxmcs = null;
@@ -928,7 +928,7 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 					.put("startColumnName", first.get("oid") + "_dsyings");
 			threeLevel.put("numberOfColumns", kxmcs.size() * 3);
 			threeLevel.put("titleText",
-					"<div style='text-align:center'>代收费用<div>");
+					"<div style='text-align:center'>代收费用</div>");
 			threeLevelList.add(threeLevel);
 		}
 		complexHeaders.put("threeLevel", threeLevelList);
@@ -939,39 +939,39 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 		Map twoLevel = new HashMap();
 		twoLevel.put("startColumnName", "bqysdj");
 		twoLevel.put("numberOfColumns", 3);
-		twoLevel.put("titleText", "<div style='text-align:center'>定金<div>");
+		twoLevel.put("titleText", "<div style='text-align:center'>定金</div>");
 		twoLevelList.add(twoLevel);
 
 		twoLevel = new HashMap();
 		twoLevel.put("startColumnName", "bqysFirst");
 		twoLevel.put("numberOfColumns", 3);
 		twoLevel.put("titleText",
-				"<div style='text-align:center'>首付(不含定金)<div>");
+				"<div style='text-align:center'>首付(不含定金)</div>");
 		twoLevelList.add(twoLevel);
 
 		twoLevel = new HashMap();
 		twoLevel.put("startColumnName", "sydjFirst");
 		twoLevel.put("numberOfColumns", 2);
-		twoLevel.put("titleText", "<div style='text-align:center'>小计<div>");
+		twoLevel.put("titleText", "<div style='text-align:center'>小计</div>");
 		twoLevelList.add(twoLevel);
 
 		// 贷款
 		twoLevel = new HashMap();
 		twoLevel.put("startColumnName", "bqysSD");
 		twoLevel.put("numberOfColumns", 3);
-		twoLevel.put("titleText", "<div style='text-align:center'>商贷<div>");
+		twoLevel.put("titleText", "<div style='text-align:center'>商贷</div>");
 		twoLevelList.add(twoLevel);
 
 		twoLevel = new HashMap();
 		twoLevel.put("startColumnName", "bqysGJJ");
 		twoLevel.put("numberOfColumns", 3);
-		twoLevel.put("titleText", "<div style='text-align:center'>公积金<div>");
+		twoLevel.put("titleText", "<div style='text-align:center'>公积金</div>");
 		twoLevelList.add(twoLevel);
 
 		twoLevel = new HashMap();
 		twoLevel.put("startColumnName", "ysSDGJJ");
 		twoLevel.put("numberOfColumns", 2);
-		twoLevel.put("titleText", "<div style='text-align:center'>小计<div>");
+		twoLevel.put("titleText", "<div style='text-align:center'>小计</div>");
 		twoLevelList.add(twoLevel);
 		// 代收费用各款项
 		if (kxmcs != null && !kxmcs.isEmpty()) {
@@ -985,7 +985,7 @@ public class SubscribeContractSheetMain extends ReportJqMain {
 				twoLevel.put("numberOfColumns", 3);
 				twoLevel.put("titleText",
 						"<div style='text-align:center'>" + item.get("name")
-								+ "<div>");
+								+ "</div>");
 				twoLevelList.add(twoLevel);
 			}
 		}
