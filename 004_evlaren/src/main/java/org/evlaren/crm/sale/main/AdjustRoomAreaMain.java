@@ -563,7 +563,7 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 	
 	/**
 	 * Returns true when any line in col refers to the same room oid. A null room or a null col
-	 * gives false. Every line in col must have a room, or the comparison throws.
+	 * gives false. Lines without a room are skipped.
 	 */
 	public boolean whetherRoomRepeat(RoomVO room,Collection col) 
         throws BizException{
@@ -572,7 +572,7 @@ public class AdjustRoomAreaMain extends PHdVoucherMain implements
 			Iterator iters = col.iterator();
 			while(iters.hasNext()){
 				AdjustRoomAreaLineVO qlvo = (AdjustRoomAreaLineVO)iters.next();
-				if(room.getOid().equals(qlvo.getRoom().getOid())){
+				if(qlvo.getRoom() != null && room.getOid().equals(qlvo.getRoom().getOid())){
 					flag = true;
 				}
 			}

@@ -182,7 +182,7 @@ public class RoomChangeMain extends PHdVoucherMain implements IRoomChangeMain {
 			Iterator iters = col.iterator();
 			while(iters.hasNext()){
 				RoomChangeLineVO qlvo = (RoomChangeLineVO)iters.next();
-				if(room.getOid().equals(qlvo.getRoom().getOid())){
+				if(qlvo.getRoom() != null && room.getOid().equals(qlvo.getRoom().getOid())){
 					flag = true;
 					break;
 				}
