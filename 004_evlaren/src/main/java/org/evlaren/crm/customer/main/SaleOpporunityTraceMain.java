@@ -172,9 +172,9 @@ public class SaleOpporunityTraceMain extends HdBasicDataMain implements ISaleOpp
 		if (room != null && col != null) {
 			for (Iterator iters = col.iterator(); iters.hasNext();) {
 				StaySeeLineVO qlvo = (StaySeeLineVO) iters.next();
-				// The whole collection is scanned with no early exit, and every line must have a
-				// room.
-				if (room.getOid().equals((qlvo.getRoom().getOid())))
+				// The whole collection is scanned with no early exit; lines without a room are
+				// skipped.
+				if (qlvo.getRoom() != null && room.getOid().equals((qlvo.getRoom().getOid())))
 					flag = true;
 			}
 			return flag;
