@@ -850,8 +850,8 @@ public class MeasureHouseAreaMain extends  PVoucherWithAttachmentMain implements
 		if(room!=null && col!=null){
 			for(Iterator iters=col.iterator();iters.hasNext();){
 				BatchMeasureLineVO qlvo=(BatchMeasureLineVO)iters.next();
-				 // This compares room oids. Every existing line must have a room, or this throws.
-				 if(room.getOid().equals(qlvo.getRoom().getOid())){
+				 // This compares room oids. Lines without a room are skipped.
+				 if(qlvo.getRoom()!=null && room.getOid().equals(qlvo.getRoom().getOid())){
 					 flag=true;
 				 }
 			}

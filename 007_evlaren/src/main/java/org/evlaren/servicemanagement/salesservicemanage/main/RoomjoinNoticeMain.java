@@ -3084,7 +3084,7 @@ public class RoomjoinNoticeMain extends PVoucherWithAttachmentMain implements
 				RoomNoticeImportLineVO qlvo = (RoomNoticeImportLineVO) iters
 						.next();
 				// Rooms are compared by oid. The whole collection is scanned even after a match.
-				if (room.getOid().equals(qlvo.getRoom().getOid())) {
+				if (qlvo.getRoom() != null && room.getOid().equals(qlvo.getRoom().getOid())) {
 					flag = true;
 				}
 			}
