@@ -513,7 +513,7 @@ public class A_QuotationMain extends PHdVoucherMain implements IA_QuotationMain 
 					    line_ = (QuotationLineVO) iters_.next();
 					    // The inner loop also meets the line itself, so a count of 2 means exactly
 					    // one other line shares the room.
-					    if(line_.getOprStatus() != 3 && line.getRoom().getOid().equals(line_.getRoom().getOid())){
+					    if(line_.getOprStatus() != 3 && line_.getRoom() != null && line.getRoom().getOid().equals(line_.getRoom().getOid())){
 					     flag++;
 					    } 
 					   }
