@@ -8,6 +8,7 @@ import static org.evlaren.crm.SalesFixture.report;
 import static org.evlaren.crm.SalesFixture.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -166,6 +167,25 @@ public class SaleBoardsTest {
 				"model.oprValueObject.project", "P30PRJ"));
 		assertEquals(Arrays.asList(Arrays.asList("W2NJC202", 2)), SalesFixture.rows("select l.FROOM, cast(r.FROOMSTATUS as int) from TSALEROOMCOUNTERMANDLINE l"
 				+ " join TSALEROOMCOUNTERMAND v on v.FOID = l.FPARENT join TROOM r on r.FOID = l.FROOM where v.FVOUCHERID = 'W2N-JC1'"));
+	}
+
+	/**
+	 * Rooms picked into a let-go (解除保留) whose lines already hold one with no room chosen yet: the room is added, and
+	 * the check for repeated rooms finds none.
+	 */
+	@Test
+	public void roomPickedBesideALineWithoutRoom() throws Throwable {
+		SalesFixture.building("W4GNR");
+		op("SaleRoomCountermand", "create");
+		op("SaleRoomCountermand", "changeProject", "model.oprValueObject.project", "P30PRJ");
+		op("SaleRoomCountermand", "createDetail", "property", "saleRoomCountermandLine");
+		op("SaleRoomCountermand", "saveDetail", "property", "saleRoomCountermandLine");
+		op("SaleRoomCountermand", "saveSaleRoomCountermandLine", "isUiEvent", "true", "property", "saleRoomCountermandLine", "oids", "W4GNR202");
+		JSONArray lines = SalesFixture.gridRows("SaleRoomCountermand", "saleRoomCountermandLine");
+		assertEquals(lines.toString(), 2, lines.size());
+		assertTrue(lines.toString(), lines.toString().contains("W4GNR-202"));
+		assertEquals("", JSONObject.fromObject(op("SaleRoomCountermand", "whetherSaleRoomCountermandLineRepeat", "isUiEvent", "true"))
+				.getString("returnValue"));
 	}
 
 	/** A room's areas changed (房源变更): the room picked into the change's lines, its new areas entered in its form's grid, are the room's areas on saving. */
