@@ -438,6 +438,21 @@ public class SubscriptionsTest {
 	}
 
 	/**
+	 * A sale transaction changing the price (SaleTransaction, type 3) of subscription W4G-RG1 keeps, in its old total data, the
+	 * subscription's build price (11000) as the contract's build price and its inner price (13750) as the contract's inner price.
+	 */
+	@Test
+	public void saleTransactionKeepsTheSubscriptionsPrices() throws Throwable {
+		SalesFixture.building("W4GTD");
+		String opp = SalesFixture.saleOpportunity("W4GKH1", "W4G改价", "13900044001");
+		SalesFixture.subscribed("W4GTD201", opp, "W4G-RG1");
+		op("SaleTransaction", "create", "room", "W4GTD201", "createType", "3");
+		assertNull(error(op("SaleTransaction", "save", "model.oprValueObject.voucherID", "W4G-BG1")));
+		net.sf.json.JSONObject old = net.sf.json.JSONObject.fromObject(one("select FOLDTOTALDATA from TSALETRANSACTION where FVOUCHERID = 'W4G-BG1'"));
+		assertEquals(old.toString(), "11000 13750", old.getInt("contractBuildPrice") + " " + old.getInt("contractInnerPrice"));
+	}
+
+	/**
 	 * A sale transaction changing the price (SaleTransaction, type 3) of subscription W1R2-RG2, with an attached room: room W1R2B102,
 	 * chosen for it (createAttachingRooms), is a line of the form's attached rooms grid; its money entered there as 880000 is saved with
 	 * the transaction and, as the transaction takes effect, the subscription holds the room at that money and the room is bound to
