@@ -2290,15 +2290,19 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
 			AddDiscountLineVO curLine = findDiscountLineByOid(coll, oid);
 			int index = curLine.getIndex();
 			AddDiscountLineVO upLine = (AddDiscountLineVO)CollectionUtils.fetchFirst(coll, ((index-1)+"==(index) && oprStatus!="+3));
-			curLine.setIndex(upLine.getIndex());
-			upLine.setIndex(index);
+			if(upLine!=null){
+				curLine.setIndex(upLine.getIndex());
+				upLine.setIndex(index);
+			}
 		}else{
 			String oid = this.getParameter("oid");
 			AddDiscountLineVO curLine = findDiscountLineByOid(coll, oid);
 			int index = curLine.getIndex();
 			AddDiscountLineVO downLine = (AddDiscountLineVO)CollectionUtils.fetchFirst(coll, ((index+1)+"==(index) && oprStatus!="+3));
-			curLine.setIndex(downLine.getIndex());
-			downLine.setIndex(index);
+			if(downLine!=null){
+				curLine.setIndex(downLine.getIndex());
+				downLine.setIndex(index);
+			}
 		}
 		addInitData("returnValue",true);
 	}
@@ -2933,8 +2937,10 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
    	    		  addInitData("returnValue",false);
    	    	}else{
    	 			PropertyOwnerLineVO upLine = (PropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,""+(index-1)+"==(index) && oprStatus!="+3+"");
-   	 			curLine.setIndex(index-1);
-   	 			upLine.setIndex(index);
+   	 			if(upLine!=null){
+   	 				curLine.setIndex(index-1);
+   	 				upLine.setIndex(index);
+   	 			}
    				addInitData("returnValue",true);
    	    	}
    			
@@ -2952,8 +2958,10 @@ public class A_SubscribeVMain extends PHdVoucherMain implements IA_SubscribeVMai
    	    		  addInitData("returnValue",false);
    	    	}else{
    				PropertyOwnerLineVO downLine = (PropertyOwnerLineVO) CollectionUtils.fetchFirst(coll,""+(index+1)+"==(index) && oprStatus!="+3+"");
-   				curLine.setIndex(index+1);
-   				downLine.setIndex(index);
+   				if(downLine!=null){
+   					curLine.setIndex(index+1);
+   					downLine.setIndex(index);
+   				}
    	    		addInitData("returnValue",true);
    			}
    		}

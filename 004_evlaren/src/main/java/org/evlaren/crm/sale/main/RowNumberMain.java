@@ -1853,8 +1853,10 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 			EquityMenLineVO upLine = (EquityMenLineVO)CollectionUtils.fetchFirst
 			(coll,(index-1)+"==(index) && oprStatus!="+3);
 			
-			curLine.setIndex(upLine.getIndex());
-			upLine.setIndex(index);
+			if(upLine!=null){
+				curLine.setIndex(upLine.getIndex());
+				upLine.setIndex(index);
+			}
 		}else if("moveDown".equals(type)){
 			String oid = this.getParameter("oid");//当前权益人oid
 			RowNumberVO vo = (RowNumberVO)this.getValueObject();
@@ -1866,8 +1868,10 @@ public class RowNumberMain  extends PHdVoucherMain  implements IRowNumberMain{
 			EquityMenLineVO downLine = (EquityMenLineVO)CollectionUtils.fetchFirst
 			(coll,(index+1)+"==(index) && oprStatus!="+3);
 			
-			curLine.setIndex(downLine.getIndex());
-			downLine.setIndex(index);
+			if(downLine!=null){
+				curLine.setIndex(downLine.getIndex());
+				downLine.setIndex(index);
+			}
 		}
 		addInitData("returnValue",true);
 	}
