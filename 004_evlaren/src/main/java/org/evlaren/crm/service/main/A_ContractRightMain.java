@@ -192,15 +192,23 @@ public class A_ContractRightMain extends PGeneralHdMain implements
 			
 			// Form fields are named by the step oid followed by a suffix. A two-digit year gets
 			// the prefix "20", so "24-03-05" becomes 2024-03-05. The time of day is taken from the
-			// current clock.
+			// current clock. Input with fewer than three parts, or with non-numeric parts, is
+			// rejected with a BizException.
 			String date=request.getParameter(oid+"HandleDate");
 			if(date!=null&&!date.trim().equals("")){
 				String[] ymd=date.split("-");
+				if(ymd.length<3){
+					throw new BizException("处理日期格式不正确，应为年-月-日");
+				}
 				if(ymd[0].length()==2){
 					ymd[0]="20"+ymd[0];
 				}
 				Calendar c=Calendar.getInstance();
-				c.set(Integer.parseInt(ymd[0]),  Integer.parseInt(ymd[1])-1, Integer.parseInt(ymd[2]));
+				try{
+					c.set(Integer.parseInt(ymd[0]),  Integer.parseInt(ymd[1])-1, Integer.parseInt(ymd[2]));
+				}catch(NumberFormatException e){
+					throw new BizException("处理日期格式不正确，应为年-月-日");
+				}
 				line.setProcessDate(new java.sql.Date(c.getTimeInMillis()));
 			}
 			String proccessor=this.getParameter(oid+"Proccessor");
