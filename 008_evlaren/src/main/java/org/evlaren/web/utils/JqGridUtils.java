@@ -830,7 +830,7 @@ public class JqGridUtils {
 			}else if(obj instanceof IVoucherVO){
 				defaultValue = new StringBuilder(String.valueOf(((IVoucherVO)obj).getVoucherID())).append(",")
 													.append(((IVoucherVO)obj).getVoucherID()).append(",")
-													.append(((IBasicDataVO)obj).getOid()).toString();
+													.append(((IBfpValueObject)obj).getOid()).toString();
 			}else{
 				defaultValue = obj.toString();
 			}
@@ -1296,7 +1296,7 @@ public class JqGridUtils {
 			}else if(obj instanceof IVoucherVO){
 				defaultValue = new StringBuilder(String.valueOf(((IVoucherVO)obj).getVoucherID())).append(",")
 														.append(((IVoucherVO)obj).getVoucherID()).append(",")
-														.append(((IBasicDataVO)obj).getOid()).toString();
+														.append(((IBfpValueObject)obj).getOid()).toString();
 			}else{
 				defaultValue = obj.toString();
 			}

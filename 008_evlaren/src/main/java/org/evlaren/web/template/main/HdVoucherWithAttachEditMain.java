@@ -544,7 +544,7 @@ public class HdVoucherWithAttachEditMain extends VoucherWithAttachmentMain imple
 						defaultValue.addContent(defaultVal);
 					}else if(obj instanceof IVoucherVO){
 						Text defaultVal = new Text(((IVoucherVO)obj).getVoucherID() + "," + ((IVoucherVO)obj).getVoucherID()
-								+ "," + ((IBasicDataVO) obj).getOid());
+								+ "," + ((IBfpValueObject) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					}
 					else{
