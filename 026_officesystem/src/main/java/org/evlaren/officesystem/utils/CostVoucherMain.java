@@ -561,7 +561,7 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 					} else if(obj instanceof IVoucherVO){
 						Text defaultVal = new Text(((IVoucherVO) obj).getVoucherID()
 								+ "," + ((IVoucherVO) obj).getVoucherID() + ","
-								+ ((IBasicDataVO) obj).getOid());
+								+ ((IBfpValueObject) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					} else {
 						Text defaultVal = new Text(obj.toString());
