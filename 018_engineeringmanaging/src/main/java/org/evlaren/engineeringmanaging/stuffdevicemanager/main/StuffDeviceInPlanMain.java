@@ -573,7 +573,7 @@ public class StuffDeviceInPlanMain extends PVoucherWithAttachmentMain implements
 								+ ","
 								+ ((IVoucherVO) obj).getVoucherID()
 								+ ","
-								+ ((IBasicDataVO) obj).getOid());
+								+ ((IBfpValueObject) obj).getOid());
 						defaultValue.addContent(defaultVal);
 					} else {
 						Text defaultVal = new Text(obj.toString());
