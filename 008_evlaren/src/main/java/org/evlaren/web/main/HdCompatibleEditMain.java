@@ -2501,7 +2501,7 @@ public class HdCompatibleEditMain extends MntMain {
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 							return 1;
 						}
-						return -1;
+						return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 					}
 				});
 			}

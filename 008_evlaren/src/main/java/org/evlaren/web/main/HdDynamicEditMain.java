@@ -111,7 +111,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                             if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
                                 return 1;
                             }
-                            return -1;
+                            return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
                         }
                     });
             
@@ -862,7 +862,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                             if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
                                 return 1;
                             }
-                            return -1;
+                            return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
                         }
                     });
             
@@ -989,7 +989,7 @@ public abstract class HdDynamicEditMain extends HdEditMain implements IHdDynamic
                                     if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
                                         return 1;
                                     }
-                                    return -1;
+                                    return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
                                 }
                             });
                     

@@ -365,7 +365,7 @@ public class HdMain extends HdCompatibleEditMain implements IHdMain {
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 							return 1;
 						}
-						return -1;
+						return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 					}
 
 				});

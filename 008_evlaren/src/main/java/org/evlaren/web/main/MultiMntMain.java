@@ -526,8 +526,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 	    return;
 	}
 
-	// This comparator never returns 0, so two items with equal table sequence numbers still get an
-	// order, but which one comes first depends on the sort's comparison order and is not fixed.
+	// Two items with equal table sequence numbers keep their order.
 	Collections.sort(subItems, new Comparator() {
 
 	    @Override
@@ -537,7 +536,7 @@ public class MultiMntMain extends MntMain implements IMultiMntMain {
 			.getTableSeqNo()) {
 		    return 1;
 		} else {
-		    return -1;
+		    return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 		}
 	    }
 

@@ -317,8 +317,8 @@ public class RelationMain extends MntMain implements IRelationMain {
 		if (tableItem != null) {
 			Element root = new Element("Collumns");
 			List subPropertyItemList = ((MSubClassItem) tableItem).getMSubPropertyItemList();
-			// This comparator never returns 0, so items with equal tableSeqNo have no defined
-			// order. The sort also reorders the item list in place.
+			// Items with equal tableSeqNo keep their order. The sort also reorders the item list in
+			// place.
 			Collections.sort(subPropertyItemList, new Comparator() {
 
 				@Override
@@ -326,7 +326,7 @@ public class RelationMain extends MntMain implements IRelationMain {
 					if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 						return 1;
 					} else {
-						return -1;
+						return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 					}
 				}
 
@@ -568,7 +568,7 @@ public class RelationMain extends MntMain implements IRelationMain {
 					if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 						return 1;
 					} else {
-						return -1;
+						return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 					}
 				}
 

@@ -323,7 +323,7 @@ public class MetadataParser {
 						if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo()) {
 							return 1;
 						} else {
-							return -1;
+							return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 						}
 					}
 				});

@@ -336,12 +336,11 @@ public class HdVoucherWithAttachEditMain extends VoucherWithAttachmentMain imple
 			root.setAttribute("hasSum",String.valueOf(((MSubClassItem) (Object) tableItem).isHasSum()));
 			List subPropertyItemList = ((MSubClassItem) (Object) tableItem).getMSubPropertyItemList();
 			// Sorts the item's own list in place by tableSeqNo, ascending, so later iterations of
-			// the same list see this order. The comparator never returns 0, so items with equal
-			// numbers have no fixed relative order.
+			// the same list see this order. Items with equal numbers keep their order.
 			Collections.sort(subPropertyItemList, new Comparator() {				
 				public int compare(Object o1, Object o2) {
 					if(((MSubPropertyItem)o1).getTableSeqNo() > ((MSubPropertyItem)o2).getTableSeqNo()) return 1;
-					return -1;
+					return ((MSubPropertyItem)o1).getTableSeqNo() < ((MSubPropertyItem)o2).getTableSeqNo() ? -1 : 0;
 				}				
 			});
 			for (int i = 0; subPropertyItemList != null && i < subPropertyItemList.size(); i++) {
