@@ -343,13 +343,12 @@ public abstract class CostVoucherMain extends OAVoucherMain {
 		if(tableItem != null){
 			root.setAttribute("hasSum", String.valueOf(((MSubClassItem)tableItem).isHasSum()));
 			List subPropertyItemList = ((MSubClassItem)tableItem).getMSubPropertyItemList();
-			// The comparator never returns 0, so items with equal table sequence numbers have no
-			// fixed relative order.
+			// Items with equal table sequence numbers keep their order.
 			Collections.sort(subPropertyItemList, new Comparator() { 	//排序
 				public int compare(Object o1, Object o2) {
 					if(((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo())
 						return 1;
-					return -1;
+					return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 				}
 			});
 			for (int i = 0; subPropertyItemList != null && i < subPropertyItemList.size(); i++) {
