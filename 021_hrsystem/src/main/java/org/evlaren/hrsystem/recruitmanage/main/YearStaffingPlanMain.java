@@ -144,7 +144,7 @@ public class YearStaffingPlanMain extends HdVoucherMain implements
                                     .getTableSeqNo()) {
                                 return 1;
                             } else {
-                                return -1;
+                                return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
                             }
                         }
                     });
