@@ -5153,7 +5153,7 @@ public class ProjectPlanTemplateMain extends HdVoucherMain implements IProjectPl
 							if(((MSubPropertyItem)o1).getTableSeqNo()>((MSubPropertyItem)o2).getTableSeqNo()){
 								return 1;
 							}
-							return -1;
+							return ((MSubPropertyItem)o1).getTableSeqNo() < ((MSubPropertyItem)o2).getTableSeqNo() ? -1 : 0;
 						}
 						
 					});
