@@ -202,7 +202,7 @@ public class StuffDeviceInPlanMain extends PVoucherWithAttachmentMain implements
 				public int compare(Object o1, Object o2) {
 					if (((MSubPropertyItem) o1).getTableSeqNo() > ((MSubPropertyItem) o2).getTableSeqNo())
 						return 1;
-					return -1;
+					return ((MSubPropertyItem) o1).getTableSeqNo() < ((MSubPropertyItem) o2).getTableSeqNo() ? -1 : 0;
 				}
 
 
