@@ -692,7 +692,8 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 			String name = (String)m.get("name");
 			// A setting line's code starting with "exp" is treated as an expression. "exp[payer]" becomes "payer"
 			// and is evaluated with OGNL on the voucher, and the name gets the same treatment.
-			if(StringUtils.isNotEmpty(code) && code.startsWith("exp") && isSettingCode(ps, code)) {
+			List settingCodes = CollectionUtils.fetchValues(ps, "code");
+			if(StringUtils.isNotEmpty(code) && code.startsWith("exp") && settingCodes != null && settingCodes.contains(code)) {
 				code = code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 				m.put("code", Ognl.getValue(code,finance));
 
@@ -710,21 +711,6 @@ public class JinSuanPanEngine extends MessageEngine implements IFinanceEngine{
 			e.printStackTrace();
 		}
 		return m;
-	}
-
-	/**
-	 * 判断编码是否来自辅助核算设置明细行（只有设置的编码可作取值表达式）
-	 */
-	private boolean isSettingCode(Collection ps, String code) {
-		if (ps == null) {
-			return false;
-		}
-		for (Object line : ps) {
-			if (code.equals(getProperty("code", line))) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	@Override

@@ -530,7 +530,8 @@ public class NcLicaiEngine extends MessageEngine implements IFinanceEngine {
 		        	String code=(String)m.get("code");
 		        	String name=(String)m.get("name");
 		        	//以exp开头的编码为取值表达式
-		        	if(code!=null&&code.startsWith("exp")&&isSettingCode(ps, code)){
+		        	List settingCodes = CollectionUtils.fetchValues(ps, "code");
+		        	if(code!=null&&code.startsWith("exp")&&settingCodes!=null&&settingCodes.contains(code)){
 		        		code=code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 		        		m.put("code",Ognl.getValue(code, finance));
 		        		if(name!=null){
@@ -545,21 +546,6 @@ public class NcLicaiEngine extends MessageEngine implements IFinanceEngine {
 					e.printStackTrace();
 				}
 		return m;
-	}
-
-	/**
-	 * 判断编码是否来自辅助核算设置明细行（只有设置的编码可作取值表达式）
-	 */
-	private boolean isSettingCode(Collection ps, String code) {
-		if (ps == null) {
-			return false;
-		}
-		for (Object line : ps) {
-			if (code.equals(getProperty("code", line))) {
-				return true;
-			}
-		}
-		return false;
 	}
 	//转义SQL字符串中的单引号
 	private static String escapeSql(String value){

@@ -634,7 +634,8 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 		try {
 			String code = (String)m.get("code");
 			String name = (String)m.get("name");;
-			if (code.startsWith("exp") && isSettingCode(ps, code)) {
+			List settingCodes = CollectionUtils.fetchValues(ps, "code");
+			if (code.startsWith("exp") && settingCodes != null && settingCodes.contains(code)) {
 				code = code.substring(3).replaceAll("\\[", "").replaceAll("\\]", "");
 				m.put("code", Ognl.getValue(code, finance));
 				if (name != null) {
@@ -649,21 +650,6 @@ public class K3Engine extends MessageEngine implements IFinanceEngine {
 			e.printStackTrace();
 		}
 		return m;
-	}
-
-	/**
-	 * 判断编码是否来自辅助核算设置明细行（只有设置的编码可作取值表达式）
-	 */
-	private boolean isSettingCode(Collection ps, String code) {
-		if (ps == null) {
-			return false;
-		}
-		for (Object line : ps) {
-			if (code.equals(getProperty("code", line))) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/**

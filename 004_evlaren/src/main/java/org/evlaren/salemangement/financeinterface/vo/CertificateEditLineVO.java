@@ -407,7 +407,8 @@ public class CertificateEditLineVO extends HdVoucherDetailVO {
 		String name = (String) m.get("name");
 		if(StringUtils.isEmpty(name))
 			name = (String) m.get("code");
-		if(!StringUtils.isEmpty(name) && name.startsWith("exp") && isSettingText(ps, name)){
+		List settingNames = CollectionUtils.fetchValues(ps, "name"), settingCodes = CollectionUtils.fetchValues(ps, "code");
+		if(!StringUtils.isEmpty(name) && name.startsWith("exp") && ((settingNames != null && settingNames.contains(name)) || (settingCodes != null && settingCodes.contains(name)))){
 			try {
 				name = name.substring(3);
 				name= name.replaceAll("\\[", "");
@@ -419,21 +420,6 @@ public class CertificateEditLineVO extends HdVoucherDetailVO {
 		}
 		m.put("name", "【"+getProperty("name", auxiliaryAccountingSetting)+"："+name+"】");
 		return m;
-	}
-
-	/**
-	 * 判断文本是否来自辅助核算设置明细行的编码或名称
-	 */
-	private boolean isSettingText(Collection ps, String text) {
-		if (ps == null) {
-			return false;
-		}
-		for (Object line : ps) {
-			if (text.equals(getProperty("name", line)) || text.equals(getProperty("code", line))) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/**
