@@ -353,6 +353,42 @@ public class ContractChangesTest {
 	}
 
 	/**
+	 * An area compensation of an attached room (W5R1FJ101, 100 m2 at 10000 on the contract of W5R1FJ201, 80 m2 inside) measured at 102,
+	 * by a scheme keeping the contract's unit price: its line, attached, 20000 more, 1020000 at 12750 a m2 inside (before, its inner
+	 * unit price after the adjustment was left 0).
+	 */
+	@Test
+	public void attachedRoomCompensated() throws Throwable {
+		SalesFixture.building("W5R1FJ");
+		exec("UPDATE TROOM SET FPRICETYPE = 1 WHERE FBUILDING = 'W5R1FJ'");
+		String opp = SalesFixture.saleOpportunity("W5R1FJKH", "W5R1附属", "13950100001");
+		SalesFixture.subscribed("W5R1FJ201", opp, "W5R1FJ-QY");
+		exec("INSERT INTO TSUBSCRIBEATTACHINGROOM (FOID, FSTATUS, FCOMPANYOID, FPARENT, FROOM, FINDEX, FBUILDINGAREA, FINNERAREA, FBUILDINGUNITPRICE,"
+				+ " FINNERUNITPRICE, FSTANDARDTOTAL, FSALEBUILDPRICE, FSALEINNERPRICE, FSUBSCRIBEMONEY, FDISCOUNT, FDISCOUNTAMOUNT) SELECT 'W5R1FJA1', 3,"
+				+ " '_DefaultCompanyOId', FOID, 'W5R1FJ101', 1, 100, 80, 10000, 12500, 1000000, 10000, 12500, 1000000, 100, 0 FROM TSUBSCRIBEV"
+				+ " WHERE FVOUCHERID = 'W5R1FJ-QY'",
+				"UPDATE TROOM SET FROOMSTATUS = 6 WHERE FOID = 'W5R1FJ101'", // sold with the contract
+				"INSERT INTO TADJUSTTYPE (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FPROJECT, FROOMAREASTATUS) VALUES"
+						+ " ('W5R1FJAT', 3, '_DefaultCompanyOId', 'W5R1FJSC', 'W5R1实测', 'P30PRJ', 4)",
+				"INSERT INTO TMONEYNAME (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME, FINEXPENSETYPE, FINEXPENSEPROPERTY)"
+						+ " VALUES ('W5R1FJMN5', 3, '_DefaultCompanyOId', 'W5R1FJBC', 'W5R1面积补差款', 2, 5)");
+		op("AreaCompensationScheme", "create");
+		assertNull(error(op("AreaCompensationScheme", "save", "model.oprValueObject.voucherID", "W5R1FJ-FA", "model.oprValueObject.areaAdjustType.oid", "W5R1FJAT",
+				"model.oprValueObject.calculateMethod", "3", "model.oprValueObject.handleMethod", "1")));
+		op("AdjustRoomArea", "create");
+		op("AdjustRoomArea", "saveAdujstRoomAreaLine", "isUiEvent", "true", "property", "adjustRoomAreaLine", "oids", "W5R1FJ101");
+		JSONArray adjustLines = SalesFixture.gridRows("AdjustRoomArea", "adjustRoomAreaLine");
+		adjustLines.getJSONObject(0).put("newBuildArea", "102");
+		assertNull(SalesFixture.saveWithGrid("AdjustRoomArea", "adjustRoomAreaLine", adjustLines, "model.oprValueObject.voucherID", "W5R1FJ-TZ",
+				"model.oprValueObject.adjustType", "W5R1FJAT"));
+		op("AreaCompensation", "create", "adjustOid", one("select FOID from TADJUSTROOMAREA where FVOUCHERID = 'W5R1FJ-TZ'"));
+		assertNull(error(op("AreaCompensation", "save", "model.oprValueObject.voucherID", "W5R1FJ-BC")));
+		assertEquals("[[W5R1FJ101, true, 20000, 1020000, 12750]]", rows("select l.FROOM, l.FATTACH, cast(l.FACTROOMDIFFAMOUNT as int),"
+				+ " cast(l.FCONTRACTROOMAMOUNT2 as int), cast(l.FCONTRACTINNERPRICE2 as int) from TAREACOMPENSATIONLINE l"
+				+ " join TAREACOMPENSATION v on v.FOID = l.FPARENT where v.FVOUCHERID = 'W5R1FJ-BC'").toString());
+	}
+
+	/**
 	 * 004.11 room returned: the amount its customer paid, shown when the room is chosen, is what the valid contract gatherings
 	 * of the room and customer received (1000); a gathering only saved (500) is not paid.
 	 */

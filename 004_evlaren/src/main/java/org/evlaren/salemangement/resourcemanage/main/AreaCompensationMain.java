@@ -700,15 +700,15 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 														areaLineVO.setSideInnerPrice2(sideInnerPrice2);
 														
 														BigDecimal discountAmount = NumberUtils.sub(areaLineVO.getRoomAmount2(), new BigDecimal[]{NumberUtils.add(new BigDecimal[]{areaLineVO.getContractRoomAmount2(),areaLineVO.getSideAmount2()})});
-														areaLineVO.setDiscountAmount(discountAmount);
-														BigDecimal discountRate =NumberUtils.div(NumberUtils.add(new BigDecimal[]{areaLineVO.getContractRoomAmount2(),areaLineVO.getSideAmount2()}), areaLineVO.getRoomAmount2(), 2);
-														areaLineVO.setDiscountRate(discountRate);
+														areaLineVO.setDiscountAmount2(discountAmount);
+														BigDecimal discountRate =NumberUtils.div(NumberUtils.add(new BigDecimal[]{areaLineVO.getContractRoomAmount2(),areaLineVO.getSideAmount2()}).multiply(new BigDecimal(100)), areaLineVO.getRoomAmount2(), 2);
+														areaLineVO.setDiscountRate2(discountRate);
 													}
 												}
+												areaLineVO.setAreaDiffAmount(subVO.getAreaDiffAmount());
+												areaLineVO.setSideAgreementAreaDiffAmount(subVO.getSideAgreementAreaDiffAmount());
+												lineVOs.add(areaLineVO);
 											}
-										areaLineVO.setAreaDiffAmount(subVO.getAreaDiffAmount());
-										areaLineVO.setSideAgreementAreaDiffAmount(subVO.getSideAgreementAreaDiffAmount());
-										lineVOs.add(areaLineVO);
 										}
 									}
 								}
@@ -788,9 +788,9 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 														areaLineVO.setBuildPrice2(buildPrice2);
 													}else if(attachRoomVO.getPriceType() == 3){//按总价
 														areaLineVO.setRoomAmount2(attachVO.getStandardTotal());
-														BigDecimal innerPrice2 = NumberUtils.div(areaLineVO.getRoomAmount2(),areaLineVO.getInnerPrice2(),2);
+														BigDecimal innerPrice2 = NumberUtils.div(areaLineVO.getRoomAmount2(),areaLineVO.getContractInnerArea2(),2);
 														areaLineVO.setInnerPrice2(innerPrice2);
-														BigDecimal buildPrice2 = NumberUtils.div(areaLineVO.getRoomAmount2(),areaLineVO.getBuildPrice2(),2);
+														BigDecimal buildPrice2 = NumberUtils.div(areaLineVO.getRoomAmount2(),areaLineVO.getContractBuildArea2(),2);
 														areaLineVO.setBuildPrice2(buildPrice2);
 													}
 													if(schemeVO != null){
@@ -832,9 +832,9 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 															areaLineVO.setSideInnerPrice2(BigDecimal.ZERO);
 															
 															BigDecimal discountAmount = NumberUtils.sub(areaLineVO.getRoomAmount2(), new BigDecimal[]{NumberUtils.add(new BigDecimal[]{areaLineVO.getContractRoomAmount2(),areaLineVO.getSideAmount2()})});
-															areaLineVO.setDiscountAmount(discountAmount);
+															areaLineVO.setDiscountAmount2(discountAmount);
 															BigDecimal discountRate = NumberUtils.div(NumberUtils.mul(new BigDecimal[]{NumberUtils.add(new BigDecimal[]{areaLineVO.getContractRoomAmount2(),areaLineVO.getSideAmount2()}), new BigDecimal(100)}), areaLineVO.getRoomAmount2(), 2);
-															areaLineVO.setDiscountRate(discountRate);
+															areaLineVO.setDiscountRate2(discountRate);
 															
 															//预估补差款=0
 															areaLineVO.setEstRoomDiffAmount(BigDecimal.ZERO);
@@ -847,11 +847,14 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 																areaLineVO.setContractInnerPrice2(attachVO.getSaleInnerPrice());
 																BigDecimal contractRoomAmount2 = NumberUtils.mul(new BigDecimal[]{areaLineVO.getContractInnerPrice2(), areaLineVO.getContractInnerArea2()});
 																areaLineVO.setContractRoomAmount2(contractRoomAmount2);
+																areaLineVO.setContractBuildPrice2(NumberUtils.div(contractRoomAmount2, areaLineVO.getContractBuildArea2(), 2));
 															}else{
 																areaLineVO.setContractBuildPrice2(attachVO.getSaleBuildPrice());
 																BigDecimal contractRoomAmount2 = NumberUtils.mul(new BigDecimal[]{areaLineVO.getContractBuildPrice2(), areaLineVO.getContractBuildArea2()});
 																areaLineVO.setContractRoomAmount2(contractRoomAmount2);
+																areaLineVO.setContractInnerPrice2(NumberUtils.div(contractRoomAmount2, areaLineVO.getContractInnerArea2(), 2));
 															}
+															areaLineVO.setSideAmount2(BigDecimal.ZERO);
 															BigDecimal discountAmount2 = NumberUtils.sub(areaLineVO.getRoomAmount2(), new BigDecimal[]{areaLineVO.getContractRoomAmount2().add(areaLineVO.getSideAmount2())});
 															areaLineVO.setDiscountAmount2(discountAmount2);
 															
@@ -897,10 +900,8 @@ public class AreaCompensationMain extends PHdVoucherMain implements
 															areaLineVO.setDiscountRate2(discountRate);
 														}
 													}
+													lineVOs.add(areaLineVO);
 												}
-												
-												lineVOs.add(areaLineVO);
-												
 											}
 										}
 									}
