@@ -87,6 +87,8 @@ public class ProjectValueRegistMain extends PHdVoucherMain implements IProjectVa
 		if(projectValueRegistLine == null){
 			projectValueRegistLine = new HashSet();
 			vo.setProjectValueRegistLine(projectValueRegistLine);
+		}else{
+			projectValueRegistLine.clear();
 		}
 		if(vo.getProject() != null){
 			ProjectSaleParameterVO parameterSetting = SaleManagementUtils.getParameterSetting(vo.getCompany().getOid(), vo.getProject().getOid());
