@@ -174,7 +174,7 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 								+"width:"+(it.get("width")==null?120:it.get("width"))+","					
 								+"tableSeqNo:"+it.get("tableSeqNo")+","					
 								+(it.get("readOnly")==null?"":("readOnly:"+it.get("readOnly")+","))					
-								+(it.get("hidden")==null?"":("false:"+it.get("hidden")+","))					
+								+(it.get("hidden")==null?"":("hidden:"+it.get("hidden")+","))					
 								+"mproperty:{oid:'"+it.get("name")+"',code:'" 
 								+ it.get("code") + "',"
 								+" mdataType:{mprimitiveTypeCon:" 
@@ -620,13 +620,14 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 								max++ ;
 						}
 						Map infos = new HashMap();
+						Map projectInfos = new HashMap();
 						it = rows.iterator() ;
 						while(it.hasNext())
 						{
 							Map row = (Map) it.next() ;
 							String company = (String) row.get("company") ;
-							// One map caches both companies and projects by name, so a company and
-							// a project with the same name share one entry.
+							// Companies and projects are cached by name in separate maps, so a
+							// company and a project with the same name do not share one entry.
 							CompanyVO c = (CompanyVO) infos.get(company);
 							if(c==null)
 							{
@@ -645,7 +646,7 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 							}
 							infos.put(company, c);
 							String project = (String) row.get("project") ;
-							ProjectVO p =(ProjectVO) infos.get(project) ;
+							ProjectVO p =(ProjectVO) projectInfos.get(project) ;
 							if(p==null)
 							{
 								List  list = findByHQL(new StringBuilder("from ProjectVO where name='").append(escapeSqlLiteral(project)).append("' order by createTime desc").toString());
@@ -659,7 +660,7 @@ public class SubsidiaryBindingMain extends PHdVoucherMain implements
 								sb.append(new StringBuilder("项目【").append(project).append("】未找到,请核实！*").toString());
 								continue;
 							}
-							infos.put(project, p);
+							projectInfos.put(project, p);
 							String room = (String)row.get("name") ;
 							// Rooms are matched by name within the project, and the newest record
 							// wins when names repeat.
