@@ -41,11 +41,11 @@ public class ContractServiceProgressDomain extends PHdVoucherDomain implements
 		StringBuilder sql = new StringBuilder("select * from (select csp.FOID as \"oid\", csp.FSERVICESTATUS as \"customerServiceStatus\",")
 				.append(" p.FNAME as \"projectName\", s.FVOUCHERID as \"contractVoucherId\", r.FNAME as \"roomName\", c.FNAME as \"customerName\",")
 				.append(" COALESCE(c.FMOBILE, c.FOFFICETEL) as \"linkTel\", s.FVOUCHERDATE as \"signDate\", s.FAGREEMENTAMOUNT as \"agreementAmount\",")
-				.append(" pm.FNAME as \"payment\", s.FNETSIGNDATE as \"netSignDate\", csp.FRECORDNO as \"recordNo\", s.FSALESDESC as \"saler\", s.FOID as subOid,");
+				.append(" pm.FNAME as \"payment\", s.FNETSIGNDATE as \"netSignDate\", csp.FRECORDNO as \"recordNo\", s.FSALESDESC as \"saler\", s.FOID as \"subOid\",");
 		for (String service : services) {
 			String column = service.toUpperCase();
 			sql.append(" csp.F").append(column).append("HANDLEDATE as \"").append(service).append("HandleDate\", sch").append(column)
-					.append(".FNAME as \"").append(service).append("HandleSchedule\", sch").append(column).append(".FCODE as ").append(service).append("Schedule,");
+					.append(".FNAME as \"").append(service).append("HandleSchedule\", sch").append(column).append(".FCODE as \"").append(service).append("Schedule\",");
 		}
 		sql.append(" csp.FCOMPANYOID as fcompany, p.FCODE as fproject, ps.FCODE as fstage, b.FCODE as fbuilding, s.FPAYMENTMODE as fpayment,")
 				.append(" sg.FCODE as fsalegroup, st.TCODE as fsaler, csp.FSIGNSCHEDULE as fsign")
@@ -78,7 +78,7 @@ public class ContractServiceProgressDomain extends PHdVoucherDomain implements
 		Object type = conds.get("scheduleMaintainType");
 		if (!empty(type)) {
 			String service = services[Integer.parseInt(type.toString()) - 1];
-			SaleReportQuery.and(sql, params, service + "Schedule = ?", conds.get("handleSchedule"));
+			SaleReportQuery.and(sql, params, "\"" + service + "Schedule\" = ?", conds.get("handleSchedule"));
 			SaleReportQuery.and(sql, params, "\"" + service + "HandleDate\" >= ?", day(conds.get("finishStartDate"), " 00:00:00"));
 			SaleReportQuery.and(sql, params, "\"" + service + "HandleDate\" <= ?", day(conds.get("finishEndDate"), " 23:59:59"));
 		}
