@@ -251,7 +251,9 @@ public class CustomerServiceFormDomain extends PHdVoucherDomain implements ICust
 								&& cspVO.getFundHandleSchedule().getChildType() == 3)
 								|| subVO.getPaymentMode().getType() == 2) {
 							// 办结
-							cspVO.setServiceStatus((short) 3);
+							if (cspVO.getServiceStatus() < 3) {
+								cspVO.setServiceStatus((short) 3);
+							}
 						}
 					}
 				} else if (vo.getServiceStatus() == 3
@@ -272,7 +274,9 @@ public class CustomerServiceFormDomain extends PHdVoucherDomain implements ICust
 								&& cspVO.getLoanHandleSchedule().getChildType() == 3)
 								|| subVO.getPaymentMode().getType() == 3) {
 							// 办结
-							cspVO.setServiceStatus((short) 3);
+							if (cspVO.getServiceStatus() < 3) {
+								cspVO.setServiceStatus((short) 3);
+							}
 						}
 					}
 				} else if (vo.getServiceStatus() == 5) {
@@ -389,9 +393,9 @@ public class CustomerServiceFormDomain extends PHdVoucherDomain implements ICust
 							cspVO.setLoanAmount(BigDecimal.ZERO);
 							cspVO.setLoanYear(0);
 							cspVO.setLoanBank(null);
-							// This overwrites the schedule set just above, so a reversed bank loan
-							// ends with no schedule at all. The fund loan branch does the same.
-							cspVO.setLoanHandleSchedule(null);
+							// The pending schedule is set again here, so a reversed bank loan
+							// ends with the pending schedule. The fund loan branch does the same.
+							cspVO.setLoanHandleSchedule(unHandleSchedult);
 							cspVO.setServiceStatus(Short.valueOf("-1"));
 						} else if (csfVO.getServiceStatus() == 3
 								&& csfVO.getLoanType() == 2) {
@@ -404,7 +408,7 @@ public class CustomerServiceFormDomain extends PHdVoucherDomain implements ICust
 							cspVO.setFundAmount(BigDecimal.ZERO);
 							cspVO.setFundYear(0);
 							cspVO.setFundBank(null);
-							cspVO.setFundHandleSchedule(null);
+							cspVO.setFundHandleSchedule(unHandleSchedult);
 							cspVO.setServiceStatus(Short.valueOf("-1"));
 						} else if (csfVO.getServiceStatus() == 5) {
 							cspVO.setCheckInStartDate(null);
@@ -493,10 +497,12 @@ public class CustomerServiceFormDomain extends PHdVoucherDomain implements ICust
 					if (ytAmount.compareTo(BigDecimal.ZERO) > 0 && line.getShouldReceivedAmount().compareTo(BigDecimal.ZERO) > 0
 						&& (line.getMoneyName().getInExpenseProperty() == 1 || line.getMoneyName().getInExpenseProperty() == 4)) {
 						// When the offset exceeds the line's due amount, the due amount becomes
-						// zero and ytAmount is kept for the next eligible line. Example: offset
-						// 5000 against due 3000 zeroes that line and 5000 carries on unchanged.
+						// zero and the rest of ytAmount is kept for the next eligible line. Example:
+						// offset 5000 against due 3000 zeroes that line and 2000 carries on.
 						if (ytAmount.compareTo(line.getShouldReceivedAmount()) > 0) {
+							ytAmount = ytAmount.subtract(line.getShouldReceivedAmount());
 							line.setShouldReceivedAmount(BigDecimal.ZERO);
+							line.setUnReceivedAmount(BigDecimal.ZERO);
 							continue;
 						}
 						// Otherwise the offset is taken off what is still owed, floored at zero.
