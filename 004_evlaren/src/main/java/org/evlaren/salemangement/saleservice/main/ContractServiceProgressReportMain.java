@@ -557,7 +557,7 @@ public class ContractServiceProgressReportMain extends ReportJqMain {
 		String property = getParameter("property") == null?"":getParameter("property");			
 		List<ReportQueryData> queryDataList = (List<ReportQueryData>) getBfpActivityContext().get("queryDataList_"+property);
 		boolean enableNetSign = getBfpActivityContext().get("enableNetSign")!=null?(Boolean)getBfpActivityContext().get("enableNetSign"):false;
-		if(!enableNetSign){
+		if(enableNetSign){
 			tt = new ReportQueryTitle();
 			tt.setDisplay("网签日期");
 			tt.setName("netSignDate");
