@@ -379,7 +379,7 @@ public class ReceiveSummaryReportMain extends ReportJqMain{
 		Page page = getPager();
 		List paramList = new ArrayList();
 		paramList.add(new ServiceParam(Conds, Map.class));
-		paramList.add(new ServiceParam(getPageSize(), int.class));
+		paramList.add(new ServiceParam(page.getPageSize(), int.class));
 		paramList.add(new ServiceParam(page.getCurrentPage(), int.class));
 		Map rs = (Map)InvokeCtrlService("findReceiveSummaryReportPage", paramList);
 		// A null reply gives a null list rather than an empty one.
