@@ -248,12 +248,14 @@ public class CustomerServiceFormVO extends PHDVoucherVO {
 				.append("/").toString();
 		// Builds project/voucher/room/customer/status/schedule, for example
 		// "P1/V001/101/Smith/Open/Visit". A null room, opportunity, customer or schedule here
-		// throws a NullPointerException that is not caught.
+		// gives the text "null" for that part.
 		subject = new StringBuilder(String.valueOf(subject)).append(getSaleVoucher().getVoucherID()).append("/")
-				.append(getSaleVoucher().getRoom().getName()).append("/")
-				.append(getSaleVoucher().getSaleOpporunity().getCustomer().getName()).append("/")
+				.append(getSaleVoucher().getRoom() == null ? null : getSaleVoucher().getRoom().getName()).append("/")
+				.append(getSaleVoucher().getSaleOpporunity() == null
+						|| getSaleVoucher().getSaleOpporunity().getCustomer() == null ? null
+								: getSaleVoucher().getSaleOpporunity().getCustomer().getName()).append("/")
 				.append(CustomerServiceStatusCon.getName(getServiceStatus())).append("/")
-				.append(getSchedule().getName()).toString();
+				.append(getSchedule() == null ? null : getSchedule().getName()).toString();
 		// SimpleDateFormat.format throws when the plan finish date is null; the exception is
 		// caught so the subject is returned without a date part.
 		try {
