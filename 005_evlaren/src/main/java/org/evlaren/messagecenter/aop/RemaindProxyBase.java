@@ -141,10 +141,9 @@ public abstract class RemaindProxyBase {
 			String msg = null;
 			if (rs != null) {
 				List texts = new ArrayList();
-				// Arrays.asList on an Object wraps the array as one element rather than spreading
-				// it, so an array result becomes a one-item list.
-				if (rs.getClass().isArray()) {
-					rs = Arrays.asList(rs);
+				// An array result is spread into a list with one element per array item.
+				if (rs instanceof Object[]) {
+					rs = Arrays.asList((Object[]) rs);
 				}
 				if (rs instanceof Collection) {
 					Iterator it = ((Collection) rs).iterator();
@@ -238,8 +237,8 @@ public abstract class RemaindProxyBase {
 				Object rs = result.get(0);
 				if (rs != null) {
 					List texts = new ArrayList();
-					if (rs.getClass().isArray()) {
-						rs = Arrays.asList(rs);
+					if (rs instanceof Object[]) {
+						rs = Arrays.asList((Object[]) rs);
 					}
 					if (rs instanceof Collection) {
 						Iterator it = ((Collection) rs).iterator();
