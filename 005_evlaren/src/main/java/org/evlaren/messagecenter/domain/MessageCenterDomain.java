@@ -81,9 +81,9 @@ public class MessageCenterDomain extends GeneralBasicDataDomain {
 					if (msg.getSessionID() == null)
 						continue;
 					// quotes are doubled so the id stays inside its SQL literal
-					oids.append("'").append(msg.getSessionID().replace("'", "''")).append("'");
-					if (it.hasNext())
+					if (oids.length() > 0)
 						oids.append(",");
+					oids.append("'").append(msg.getSessionID().replace("'", "''")).append("'");
 				}
 			}
 
@@ -155,7 +155,7 @@ public class MessageCenterDomain extends GeneralBasicDataDomain {
 			 if (len > maxLength) {
 				 while (len > 0) {
 					 String subContent = StringUtils.substring(content, maxLength, null);
-					 content = content.replace(subContent, "");
+					 content = content.substring(subContent.length());
 					 len = StringUtils.getWordCount(content);
 					 try {
 						// Each piece is a clone of the message with only its content replaced.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -13,8 +14,11 @@ import java.util.Properties;
 import net.sf.json.JSONObject;
 
 import org.evlaren.common.util.StringUtils;
+import org.evlaren.core.controller.ServiceParam;
 import org.evlaren.messagecenter.MessageCenter;
 import org.evlaren.messagecenter.MessageEngineFactory;
+import org.evlaren.messagecenter.domain.ServiceInvoker;
+import org.evlaren.messagecenter.engine.IMessage;
 import org.evlaren.messagecenter.engine.sms.qixintong.SmsEngine;
 import org.evlaren.messagecenter.utils.PropertiesUtil;
 import org.evlaren.start.WebSupport;
@@ -76,6 +80,41 @@ public class SmsGatewayTest {
 		Field f = MessageEngineFactory.class.getDeclaredField("smsEngine");
 		f.setAccessible(true);
 		f.set(null, engine);
+	}
+
+	/**
+	 * The engine's refill of its queue from the queue table (messageCenter findSmsQueue; run before a_ starts the engine, whose
+	 * thread would take the row): the messages already queued are left out by id, one without an id among them too; a long
+	 * queued text is read back in parts that keep all of it, though its text repeats.
+	 */
+	@Test
+	public void a0_queueIsRefilledWholeFromTheQueueTable() throws Exception {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 50; i++) {
+			text.append("本周六停水检修请储水");
+		}
+		Screens.sql("insert into UNITECH_SMS_DUILIE_SEND (FOID, PHONENO, MSG, TIME1, FSTATUS) values ('W88SMSQUEUE00001', '13900008801', ?, now(), 0)", text.toString());
+		try {
+			ISmsEngine engine = MessageEngineFactory.getSmsEngine();
+			IMessage queued = engine.createMessage("W88已在队列", "13900008802");
+			queued.setSessionID("W88SMSQUEUE00000");
+			List<IMessage> queue = new ArrayList<IMessage>(Arrays.asList(queued, engine.createMessage("W88未存", "13900008803")));
+			List<Object> params = new ArrayList<Object>();
+			params.add(new ServiceParam(queue, Collection.class));
+			params.add(new ServiceParam(100, int.class));
+			params.add(new ServiceParam(((DefaultSmsEngine) engine).getMaxContentLength(), int.class));
+			new ServiceInvoker().invoke("messageCenter", "findSmsQueue", params);
+			List<String> parts = new ArrayList<String>();
+			for (IMessage m : queue) {
+				if ("13900008801".equals(((ISmsMessage) m).getPhoneno())) {
+					parts.add(m.getContent());
+				}
+			}
+			assertEquals(String.valueOf(parts), 2, parts.size());
+			assertEquals(text.toString(), parts.get(0) + parts.get(1));
+		} finally {
+			Screens.sql("delete from UNITECH_SMS_DUILIE_SEND where FOID = 'W88SMSQUEUE00001'");
+		}
 	}
 
 	/**
