@@ -22,13 +22,28 @@ import org.evlaren.web.utils.Encrypt;
 
 public class CGI {
 	//APP请求SDK实现
-    private static Map getSDK(){
+    private static synchronized Map getSDK(){
     	ConcurrentPutHashMap context = (ConcurrentPutHashMap)WebServiceContext.instance().get("SDKContext");
 		if(context==null){
 			context = new ConcurrentPutHashMap();
 			WebServiceContext.instance().put("SDKContext", context);
 		}
     	return context;
+	}
+	
+	private static void clearExpired(){
+		Map sdk = getSDK();
+		long now = System.currentTimeMillis();
+		for(Object key : sdk.keySet().toArray()){
+			Object value = sdk.get(key);
+			if(value instanceof Map){
+				Object time = ((Map)value).get("time");
+				Object expires_in = ((Map)value).get("expires_in");
+				if(time instanceof Long && expires_in instanceof Integer && now>((Long)time+((Integer)expires_in*1000L))){
+					sdk.remove(key);
+				}
+			}
+		}
 	}
 	
 	private static int getExpires(){
@@ -43,6 +58,7 @@ public class CGI {
 		return expires_in;
 	}
 	public static String getAccessToken(String corpid){
+		clearExpired();
 		String access_token = StringUtils.uuid();
 		ConcurrentPutHashMap context = new ConcurrentPutHashMap();
 		getSDK().put(access_token, context);
@@ -52,6 +68,7 @@ public class CGI {
 		return access_token;
 	}
 	public static String createAccessToken(String access_token){
+		clearExpired();
 		ConcurrentPutHashMap context = new ConcurrentPutHashMap();
 		getSDK().put(access_token, context);
 		context.put("time", System.currentTimeMillis());
@@ -100,6 +117,7 @@ public class CGI {
     }
     
     public static String createSSOKey(String username){
+    	clearExpired();
     	String key = StringUtils.uuid();
 		ConcurrentPutHashMap context = new ConcurrentPutHashMap();
 		getSDK().put(key, context);
