@@ -30,7 +30,7 @@ public abstract class MessageEngine implements IMessageEngine {
 		}
 		return curlogger;
 	}
-	private boolean isStop = true;
+	private volatile boolean isStop = true;
 	// 待发送队列
 	private Vector<IMessage> queue = new Vector<IMessage>();
 	// 已发送队列
