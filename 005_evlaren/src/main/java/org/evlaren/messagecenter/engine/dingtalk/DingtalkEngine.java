@@ -160,12 +160,16 @@ public class DingtalkEngine extends MessageEngine implements AuthEngine {
 		DingtalkMessage msg = (DingtalkMessage)message;
 		try{
 		     // A task id of -1 means nothing is recorded for recall. Send failures are printed and
-		     // swallowed, so the session id is still returned.
+		     // passed on to the caller as a MessageException.
 		     long taskId = Helper.send(this.appkey, this.appsecret, msg.toPostData());
 		      if(taskId != -1 && msg.getMailVO() != null)
 		    	  saveDingTask(taskId,msg.getMailVO().getOid());
+		}catch(MessageException e){
+			e.printStackTrace();
+			throw e;
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new MessageException(e.toString());
 		}
 		return (String) msg.getSessionID();
 	}
