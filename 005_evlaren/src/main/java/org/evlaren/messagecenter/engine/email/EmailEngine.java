@@ -33,10 +33,9 @@ public class EmailEngine extends MessageEngine {
     }
 
     /**
-     * Lazy creation with no synchronization; two threads arriving at the same moment can each
-     * build an instance.
+     * Lazy creation, synchronized so that only one instance is ever built.
      */
-    public static EmailEngine getInstance() {
+    public static synchronized EmailEngine getInstance() {
         if (emailEngine == null) {
             emailEngine = new EmailEngine();
         }
