@@ -73,12 +73,16 @@ public class EventEngine {
 	}
 
 	public Event addEventListener(Object target, String type, Handler handler) {
-		// The get-then-put is not atomic; two threads adding the first listener of a type can each
-		// install a queue, and one queue is lost.
-		Vector<Event> queue = getEvents().get(type);
-		if (queue == null) {
-			queue = new Vector<Event>();
-			getEvents().put(type, queue);
+		// The get-then-put runs under the map's lock, so threads adding the first listener of a
+		// type share one queue.
+		Map<String, Vector<Event>> events = getEvents();
+		Vector<Event> queue;
+		synchronized (events) {
+			queue = events.get(type);
+			if (queue == null) {
+				queue = new Vector<Event>();
+				events.put(type, queue);
+			}
 		}
 		Event event = new Event(target, type, handler);
 		// Re-adding an equal target, type and handler returns the existing Event, so each pairing
@@ -179,7 +183,7 @@ public class EventEngine {
 		List rs = new ArrayList();
 		Vector<Event> queue = getEvents().get(type);
 		if (queue != null && queue.size() > 0) {
-			Iterator<Event> it = queue.iterator();
+			Iterator<Event> it = new ArrayList<Event>(queue).iterator();
 			while (it.hasNext()) {
 				Event event = it.next();
 				if (event.getTarget().equals(target) && event.getType().equals(type))
@@ -219,7 +223,7 @@ public class EventEngine {
 		List rs = new ArrayList();
 		Vector<Event> queue = getEvents().get(type);
 		if (queue != null && queue.size() > 0) {
-			Iterator<Event> it = queue.iterator();
+			Iterator<Event> it = new ArrayList<Event>(queue).iterator();
 			while (it.hasNext()) {
 				Event event = it.next();
 				if (event.getType().equals(type))
