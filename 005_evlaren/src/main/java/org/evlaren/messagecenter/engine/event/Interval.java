@@ -17,7 +17,7 @@ public class Interval implements Runnable {
 
 	private transient Logger logger = Logger.getLogger(getClass());
 
-	private boolean isStop = true;
+	private volatile boolean isStop = true;
 
 	private Lock queueLock = new Lock();
 
@@ -140,6 +140,8 @@ public class Interval implements Runnable {
 				e.printStackTrace();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				stop();
 			}
 		}
 		if (logger.isInfoEnabled() ) {
