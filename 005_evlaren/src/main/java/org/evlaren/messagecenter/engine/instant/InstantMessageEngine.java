@@ -41,8 +41,8 @@ public class InstantMessageEngine extends MessageEngine implements Protocol {
 		super();
 	}
 
-	public static InstantMessageEngine getInstance() {
-		// Lazy creation is unsynchronized, so concurrent first calls can each build an instance.
+	public static synchronized InstantMessageEngine getInstance() {
+		// Lazy creation is synchronized, so concurrent first calls share one instance.
 		if (engine == null) {
 			engine = new InstantMessageEngine();
 		}
@@ -312,7 +312,7 @@ public class InstantMessageEngine extends MessageEngine implements Protocol {
 	private void publish(InstantMessage msg) throws MessageException {
 		try {
 			// Pushes the saved message only to participators who are currently online; a failure
-			// anywhere aborts silently, sending nothing not yet published.
+			// anywhere aborts with a MessageException, sending nothing not yet published.
 			List onlineUsers = OnLineUserMap._singleton().getOnLineUsers();
 			List messagelist = new ArrayList();
 			MessageVO message = msg.getMessageVO();
@@ -375,6 +375,7 @@ public class InstantMessageEngine extends MessageEngine implements Protocol {
 			}
 
 		} catch (Exception e) {
+			throw new MessageException(e.toString());
 		}
 
 	}
