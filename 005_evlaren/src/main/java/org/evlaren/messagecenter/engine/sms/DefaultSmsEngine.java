@@ -196,9 +196,8 @@ public class DefaultSmsEngine extends MessageEngine implements ISmsEngine{
 			if(len>maxLength){
 				while(len > 0){
 					String subContent = StringUtils.substring(content, maxLength, null);
-					// Removes every occurrence of the taken part, not only the leading one, so
-					// repeated text shrinks faster than the parts emitted.
-					content = content.replace(subContent, "");
+					// Removes only the leading taken part, so repeated text later in the content is kept.
+					content = content.substring(subContent.length());
 					len = StringUtils.getWordCount(content);
 					try{
 						IMessage subMessage = (IMessage)message.clone();
@@ -312,13 +311,12 @@ public class DefaultSmsEngine extends MessageEngine implements ISmsEngine{
 		try{
 			List paramList = new ArrayList();
 			paramList.add(new ServiceParam(message, IMessage.class));
-			// Errors are printed and swallowed, returning null; no MessageException is thrown here
-			// despite the signature.
+			// Errors are printed and rethrown as a MessageException.
 			return (IMessage)this.serviceInvoker("messageCenter", "saveMessage", paramList);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new MessageException(e.getMessage());
 		}
-		return null;
 	}
 	
 	@Override
