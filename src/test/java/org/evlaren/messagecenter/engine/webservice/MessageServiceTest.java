@@ -3,6 +3,7 @@ package org.evlaren.messagecenter.engine.webservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -13,6 +14,7 @@ import org.evlaren.core.controller.ServiceContext;
 import org.evlaren.core.persistence.BfpDao;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.user.vo.UserVO;
+import org.evlaren.web.utils.Encrypt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -132,5 +134,16 @@ public class MessageServiceTest {
 		assertTrue(r, r.contains("\"code\":\"" + sid + "\"") && r.contains("\"state\":\"app\""));
 		r = WsHarness.http("GET", "/ws/wadl/heartbeat/qrImg?key=W8R6-NOKEY", null, null);
 		assertTrue(r, r.contains("无效的授权码"));
+	}
+
+	/** The app's single sign-on page (/sso/config): the encrypted page parameter, last in the link, names the user the key is made for. */
+	@Test
+	public void ssoConfigReadsThePageParameterThatComesLast() throws Exception {
+		Map<String, String> fields = new HashMap<String, String>();
+		fields.put("username", "admin");
+		fields.put("anchor", "audit");
+		String link = "http://app.test/index.html?from=oa&page=" + URLEncoder.encode(Encrypt.encryptMap(fields, Encrypt.getKey()), "UTF-8");
+		String r = WsHarness.http("GET", "/ws/wadl/sso/config?url=" + URLEncoder.encode(link, "UTF-8"), null, null);
+		assertTrue(r, r.startsWith("200 ") && r.contains("\"anchor\":\"audit\"") && r.contains("\"state\":\"sso\""));
 	}
 }

@@ -10,6 +10,7 @@ import org.evlaren.messagecenter.engine.event.EventEngine;
 import org.evlaren.metadata.cache.PreReadingManager;
 import org.evlaren.start.StartSupport;
 import org.evlaren.system.Screens;
+import org.evlaren.system.systemparameters.util.SystemParametersUtil;
 import org.evlaren.system.systemparameters.vo.SystemParametersDetailLineVO;
 import org.evlaren.system.systemparameters.vo.SystemParametersVO;
 import org.evlaren.web.servlet.Sysloader;
@@ -31,7 +32,7 @@ public class SyncDataTest {
 	}
 
 	static String sync(String datas) throws Exception {
-		return WsHarness.http("POST", "/ws/wadl/message/synchronizeDatas", "application/json", "{\"type\":\"ins\",\"datas\":" + datas + "}");
+		return WsHarness.http("POST", "/ws/wadl/message/synchronizeDatas", "application/json", "{\"tkey\":\"" + SystemParametersUtil.getInstance().getValue("tkey") + "\",\"type\":\"ins\",\"datas\":" + datas + "}");
 	}
 
 	@Test

@@ -135,7 +135,7 @@ public class MessageService  implements IMessageService {
 				result.put("content", null);
 				return result;
 			}
-			serviceUrl = (String) m.get("serviceUrl");
+			serviceUrl = m == null ? null : (String) m.get("serviceUrl");
 			if (StringUtils.isNotEmpty(serviceUrl)) {
 				try {
 					serviceUrl = serviceUrl+"/ws/wadl/message/cashInvoke2";
@@ -143,6 +143,9 @@ public class MessageService  implements IMessageService {
 					result = (Map)Jacksons.toMap(res);
 				} catch (BfpException e) {
 					e.printStackTrace();
+					result.put("errcode", "-1");
+					result.put("errmsg", e.getMessage());
+					result.put("content", null);
 				}
 			}
 		}
@@ -203,6 +206,9 @@ public class MessageService  implements IMessageService {
 		try {
 			if (message != null) {
 				String key = (String) message.get("tkey");
+				if (key == null || !key.equals(SystemParametersUtil.getInstance().getValue("tkey"))) {
+					return R.failed("密钥错误");
+				}
 				String type = (String) message.get("type");
 				List datas = new ArrayList();
 				if (message.get("datas") instanceof List) {
@@ -362,7 +368,7 @@ public class MessageService  implements IMessageService {
 				if (url.contains("#")) {
 					url = url.substring(0, url.indexOf("#"));
 				}
-				String page = StringUtils.fetchString(url, "[\\?\\&]page=[\\w\\W]+[\\&\\#$]");
+				String page = StringUtils.fetchString(url, "[\\?\\&]page=[^\\&\\#]+");
 				if (StringUtils.isNotEmpty(page)) {
 					if (!page.endsWith("&") && !page.endsWith("#")) {
 						page = page.substring(6);
