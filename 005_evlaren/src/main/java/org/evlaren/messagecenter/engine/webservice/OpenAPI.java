@@ -424,20 +424,39 @@ public class OpenAPI {
             response.setHeader("Content-Length", String.valueOf(length));
             // 处理Range请求头
             String range = request.getHeader("Range");
+            long start = 0;
+            long end = length - 1;
             if(StringUtils.isNotEmpty(range)){
-                long r = NumberUtils.getLong(range.substring(range.indexOf("=") + 1, range.indexOf("-")));
-                response.setHeader("Content-Range",String.valueOf(r + length - 1));
+                start = NumberUtils.getLong(range.substring(range.indexOf("=") + 1, range.indexOf("-")));
+                String endStr = range.substring(range.indexOf("-") + 1).trim();
+                if(StringUtils.isNotEmpty(endStr)){
+                    end = Math.min(NumberUtils.getLong(endStr), length - 1);
+                }
+                response.setStatus(HttpServletResponse.SC_PARTIAL_CONTENT);
+                response.setHeader("Content-Range", "bytes " + start + "-" + end + "/" + length);
+                response.setHeader("Content-Length", String.valueOf(end - start + 1));
                 response.setHeader("Accept-Ranges", "bytes");
             }
             byte b[] = new byte[1024];
             bis = new BufferedInputStream(new FileInputStream(file));
             int len = -1;
+            long skipped = 0;
+            while(skipped < start){
+                long n = bis.skip(start - skipped);
+                if(n <= 0){
+                    break;
+                }
+                skipped += n;
+            }
+            long remaining = end - start + 1;
             BufferedOutputStream bos = new BufferedOutputStream(response.getOutputStream());
-            while((len = bis.read( b )) != -1 ){
+            while(remaining > 0 && (len = bis.read(b, 0, (int)Math.min(b.length, remaining))) != -1 ){
                 bos.write(b,0,len);
                 bos.flush();
+                remaining -= len;
             }
-            return R.ok("已生成数据字典");
+            bos.flush();
+            return null;
         } catch (Exception e) {
             return R.failed("生成数据字典失败");
         }finally{
