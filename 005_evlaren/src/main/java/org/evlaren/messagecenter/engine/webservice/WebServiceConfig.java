@@ -69,7 +69,10 @@ public class WebServiceConfig{
                 jackson.setExcludes(temp.getExcludes());
                 jackson.setIncludes(temp.getIncludes());
                 jackson.setFilterRefs(temp.getFilterRefs());
-            } catch (ClassNotFoundException e) {}
+            } catch (ClassNotFoundException e) {
+                jk.remove();
+                throw new BfpException("服务过滤配置错误-" + serviceCode + ":" + e.getMessage());
+            }
         }
         return jackson;
     }
