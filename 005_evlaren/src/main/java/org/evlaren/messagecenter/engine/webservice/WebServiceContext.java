@@ -37,7 +37,7 @@ public class WebServiceContext {
 	 * 
 	 * @return WebServiceContext
 	 */
-	public static WebServiceContext instance() {
+	public static synchronized WebServiceContext instance() {
 		if (context != null)
 			return context;
 		else
@@ -254,8 +254,8 @@ public class WebServiceContext {
 		public void start() {
 			synchronized(this) {
 				if (isStop()) {
-					ThreadUtils.execute(this);
 					stop = false;
+					ThreadUtils.execute(this);
 				}
 			}
 		}
