@@ -38,6 +38,7 @@ public class WebServiceFilter implements Filter {
 			if (request.getRequestURI().endsWith("ws/wadl/message/download/")) {
 				request.getRequestDispatcher("/FileUploadService.upload?download=true")
 						.forward(request, response);
+				return;
 			} else if (request.getRequestURI().endsWith("ws/wadl/message/upload/")) {
 				// 跨域访问
 				if (!"1".equals(response.getHeader("XDomainRequestAllowed"))) {
@@ -49,6 +50,7 @@ public class WebServiceFilter implements Filter {
 
 				// 上传文件
 				request.getRequestDispatcher("/FileUploadService.upload").forward(request, response);
+				return;
 			} else if (request.getRequestURI().contains("/ws/wadl/api/")) {
 
 				// 检查白名单
