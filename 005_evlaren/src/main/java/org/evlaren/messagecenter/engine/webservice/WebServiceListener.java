@@ -203,6 +203,10 @@ public class WebServiceListener implements IMessageListener {
 
 	private static long count = 0l;
 
+	private static synchronized long nextCount() {
+		return count++;
+	}
+
 	protected ISoapMessage handleMsg(ISoapMessage message) {
 		Exception e0 = null;
 		try {
@@ -218,16 +222,16 @@ public class WebServiceListener implements IMessageListener {
 						.getHeader("User-Agent");
 				if (userAgent.toLowerCase().indexOf("windows") >= 0) {
 					fromHost = "Windows";
+				} else if (userAgent.toLowerCase().indexOf("iphone") >= 0) {
+					fromHost = "IPhone";
+				} else if (userAgent.toLowerCase().indexOf("ipad") >= 0) {
+					fromHost = "IPad";
 				} else if (userAgent.toLowerCase().indexOf("mac") >= 0) {
 					fromHost = "Mac";
 				} else if (userAgent.toLowerCase().indexOf("x11") >= 0) {
 					fromHost = "Unix";
 				} else if (userAgent.toLowerCase().indexOf("android") >= 0) {
 					fromHost = "Android";
-				} else if (userAgent.toLowerCase().indexOf("iphone") >= 0) {
-					fromHost = "IPhone";
-				} else if (userAgent.toLowerCase().indexOf("ipad") >= 0) {
-					fromHost = "IPad";
 				}
 			}
 			String serviceCode = null;
@@ -235,7 +239,7 @@ public class WebServiceListener implements IMessageListener {
 			try {
 				String activityCode = message.getActivityCode();
 				activityCode = StringUtils.isEmpty(activityCode) ? "Virtual_WS"
-						+ (count++) : activityCode;
+						+ nextCount() : activityCode;
 
 				serviceCode = message.getServiceCode();
 				if (serviceCode != null) {
@@ -605,8 +609,9 @@ public class WebServiceListener implements IMessageListener {
 						SecurityPolicyDomain domain = new SecurityPolicyDomain();
 						domain.initial(newLoginNo);
 						otherSetting.put("modifyPassword", sp.isChangePassWord()
+								&& !(serviceParamList.size() == 3 && "encrypt".equals(serviceParamList.get(2)))
 								&& !domain.checkLoginSecurityPolicyPassword(
-										message.getServiceParamList().get(1) + "", sp));
+										serviceParamList.get(1) + "", sp));
 					}
 
 					// 渠道平台参数
@@ -942,7 +947,10 @@ public class WebServiceListener implements IMessageListener {
 					}
 					serviceParamList.add(o);
 				} catch (Exception e) {
+					logger.info("Parameter conversion failed for " + methodName
+							+ ": " + e.getMessage());
 					serviceParamList.clear();
+					break;
 				}
 			}
 			if (serviceParamList.size() == params.length)
