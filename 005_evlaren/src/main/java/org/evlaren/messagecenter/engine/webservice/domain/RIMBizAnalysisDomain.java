@@ -62,7 +62,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 			List lists = this.getBfpDao().findBySQL(projectsql.toString(), true);
 			project = CollectionUtils.toString(lists, "oid");
 		}
-		String projectCon = StringUtils.isEmpty(conds.get("project"))?"":" and p.fOid in "+StringUtils.commaStrToSqlInValue(escapeSqlText(project));  
+		String projectCon = StringUtils.isEmpty(project)?"":" and p.fOid in "+StringUtils.commaStrToSqlInValue(escapeSqlText(project));  
 		
 		
 		String year = conds.get("year"); 
@@ -95,6 +95,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		ca.set(Calendar.SECOND,59);
 		String endDate=new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ca.getTime());
 		ca.add(Calendar.MONTH, -1);
+		ca.set(Calendar.DAY_OF_MONTH,ca.getActualMaximum(Calendar.DAY_OF_MONTH));
 		String lastMonthEndDate=new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ca.getTime());
 		String view="SELECT p.fname projectName,p.foid oid,a.foid cOid, CONVERT (VARCHAR ( 20 ), a.FPREDICTIONTIME, 120 ) predictionDate, "
 				+ "FFINALCOST as finalCost, "
@@ -963,6 +964,8 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 				} else {//month>=currentMonth
 					prefix = i<currentMonth?"freality_":"fplan_";	
 				}
+			} else {
+				prefix = "fplan_";
 			}
 			String curFiled = prefix+i;
 			select+="ISNULL(SUM("+curFiled+"),0) "+MONTHS[i-1]+",";
@@ -1135,6 +1138,8 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 				} else {//month>=currentMonth
 					prefix = i<currentMonth?"freality_":"fplan_";	
 				}
+			} else {
+				prefix = "fplan_";
 			}
 			String curFiled = prefix+i;
 			select+="ROUND(ISNULL(SUM("+curFiled+"),0)/10000,2) "+MONTHS[i-1]+",";
@@ -1579,7 +1584,8 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		+" from VIEW_PROJECTDYNAMICPROFITREGISTER2 pdr"
 		+" LEFT JOIN  VIEW_PROJECTTARGETPROFITREGISTER  ptr on ptr.foid=pdr.FTargetProfitRegisterOid"
 		+" LEFT JOIN  TPROJECT  p on p.foid=pdr.fproject"
-		+" where pdr.fstatus=3 and pdr.freportYear="+year+" and pdr.freportMonth="+month+" ";
+		+" where pdr.fstatus=3 and pdr.freportYear="+year+" and pdr.freportMonth="+month+" "
+		+(StringUtils.isEmpty((String) conds.get("project"))?"":" and pdr.fproject in "+StringUtils.commaStrToSqlInValue(escapeSqlText((String) conds.get("project"))));
 		List lists = this.getBfpDao().findBySQL(sql, true);
 		Map b=(Map) lists.get(0);
 		return b;
@@ -1656,7 +1662,8 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 		BigDecimal makeProfit2=(BigDecimal) (b2.get("makeProfit")==null?BigDecimal.ZERO:b2.get("makeProfit"));
 		
 		//截至所选年月的创造利润合计
-		String sql = "select sum(fcreateAmount) makeProfitSum from VIEW_PROJECTDYNAMICPROFITREGISTER2 where fstatus=3 and ((fReportYear="+year+" and fReportmonth<="+month+") or fReportYear<"+year+")";
+		String sql = "select sum(fcreateAmount) makeProfitSum from VIEW_PROJECTDYNAMICPROFITREGISTER2 where fstatus=3 and ((fReportYear="+year+" and fReportmonth<="+month+") or fReportYear<"+year+")"
+				+(StringUtils.isEmpty(projects)?"":" and fproject in "+StringUtils.commaStrToSqlInValue(escapeSqlText(projects)));
 		List makeProfitSums = this.getBfpDao().findBySQL(sql, true);
 		BigDecimal makeProfitSum=BigDecimal.ZERO;
 		if(makeProfitSums.size()>0){
@@ -1884,7 +1891,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 				+ "pdr.fdynamicCostAmountAfterTax/10000 dynamicCostAmountAfterTax," //动态成本
 				+ "ptr.ftargetNetProfit/10000 targetProfit," //目标净利润
 				+ "pdr.fdynamicNetProfit/10000 dynamicProfit," //项目净利润
-				+ "(fdynamicNetProfit*100/fdynamicValueBeforeTax) dynamicProfitRate,"
+				+ "(case when fdynamicValueBeforeTax=0 then 0 else (fdynamicNetProfit*100/fdynamicValueBeforeTax) end) dynamicProfitRate,"
 				+ "fcreateAmount/10000 createAmount,"
 				+ "case when (fdynamicValueBeforeTax=0 or FMarketAmount=0) then 0 else ((fdynamicNetProfit*FsaleAmount*100 / fdynamicValueBeforeTax)/FMarketAmount) end feeRate "
 				+ "from VIEW_PROJECTDYNAMICPROFITREGISTER2 pdr "
@@ -2261,7 +2268,7 @@ public class RIMBizAnalysisDomain extends WSBaseDomain {
 				}
 				
 				sql+=") se order by realyear,realmonth,realday asc "
-								+ ") as temp_sum_se  order by realyear,realmonth,realday desc "
+								+ ") as temp_sum_se  order by realyear desc,realmonth desc,realday desc "
 								+ ") temp_order order by realyear,realmonth,realday asc ";
 		
 		List rs = this.getBfpDao().findBySQL(sql, true);
