@@ -210,6 +210,22 @@ public class PartnerApiTest {
 		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W8R6报备人\"") && r.contains("\"project\":\"W8R6渠道项目\"") && r.contains("\"agent\":\"W8R6经纪\""));
 	}
 
+	/** The channel mini-program's customer list asked without a status: the agent's customers of every status. */
+	@Test
+	public void channelAgentListsAllItsCustomersWithoutAStatus() throws Throwable {
+		BfpDao dao = (BfpDao) BeanFactoryUtil._singleton().getBean("bfpDao");
+		dao.executeBySQL("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS) VALUES (?, ?, ?, 3)", "W88G5CHP", "W88G5QD", "W88G5中介");
+		dao.executeBySQL("INSERT INTO TSUPPLIERROLE (FOID, FNAME, FADMIN, FDATAPERMISSION) VALUES (?, ?, 0, 0)", "W88G5CHR", "W88G5经纪人");
+		dao.executeBySQL("INSERT INTO TSUPPLIERSTAFF (FOID, FNAME, FMOBILE, FSUPPLIER, FROLE, FSTATUS, FTOKEN) VALUES (?, ?, ?, ?, ?, 3, ?)",
+				"W88G5CHS", "W88G5经纪", "13900088010", "W88G5CHP", "W88G5CHR", "w88g5-openid");
+		dao.executeBySQL("INSERT INTO TREPORTCUSTOMER (FOID, FSTATUS, FNAME, FMOBILE, FAGENT, FSUPPLIER, FCUSTOMERSTATUS, FREPORTTIME) VALUES"
+				+ " ('W88G5RC1', 3, 'W88G5报备人', '13900088011', 'W88G5CHS', 'W88G5CHP', 1, CURRENT_TIMESTAMP),"
+				+ " ('W88G5RC2', 3, 'W88G5带看人', '13900088012', 'W88G5CHS', 'W88G5CHP', 2, CURRENT_TIMESTAMP)", new Object[0]);
+		String r = WsHarness.http("POST", "/ws/wadl/message/channelInvoke", "application/json", "{\"serviceCode\":\"getCustomerList\",\"sessionID\":\""
+				+ MessageServiceTest.wsSession() + "\",\"serviceParamList\":[{\"openid\":\"w88g5-openid\",\"supplier\":\"W88G5CHP\",\"pageSize\":1000}]}");
+		assertTrue(r, r.contains("\"errcode\":\"0\"") && r.contains("\"name\":\"W88G5报备人\"") && r.contains("\"name\":\"W88G5带看人\""));
+	}
+
 	/**
 	 * 005.1 Yunke sync of a project with a Yunke id (stubs.yunke via hwt.hostUrl): a queue number taken is kept under the project at
 	 * onlinerownumber (RIMCustomerDomain.handleRowNumberChange:1954), a subscription's room at onlinetransaction and onlinehouse

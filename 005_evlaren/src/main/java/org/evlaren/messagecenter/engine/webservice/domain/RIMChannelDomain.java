@@ -131,7 +131,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 
 				String project=(String)params.get("project");
 				String pw=StringUtils.isEmpty(project)?"":" and fproject='"+sqlQuote(project)+"'";
-				lists=getBfpDao().findBySQL("select oid oid from TSaleVoucherAccountReport where mobile like '%"+sqlQuote(mobile)+"%' "+pw,true);
+				lists=getBfpDao().findBySQL("select oid oid from TSaleVoucherAccountReport where ','+mobile+',' like '%,"+sqlQuote(mobile)+",%' "+pw,true);
 				if(lists.isEmpty()){
 					throw new BfpException("未查询到手机号码对应的客户认购签约单，无法核实身份！");
 				}
@@ -153,7 +153,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 					params.putAll(m);
 				}
 
-				lists=getBfpDao().findBySQL("select toid oid from TSYSCORESTAFF where FCELLPHONE like '%"+sqlQuote(mobile)+"%' ",true);
+				lists=getBfpDao().findBySQL("select toid oid from TSYSCORESTAFF where FCELLPHONE='"+sqlQuote(mobile)+"' ",true);
 				if(lists.isEmpty()){
 					throw new BfpException("未查询到手机号码对应的员工，无法核实身份！");
 				}
@@ -372,7 +372,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 		where += StringUtils.isEmpty(project) ? "" : " and c.fproject='" + sqlQuote(project) + "'";
 
 		String customerStatus = (String) info.get("customerStatus");
-		where += " and c.fcustomerStatus= " + (customerStatus == null ? "null" : "'" + sqlQuote(customerStatus) + "'");
+		where += customerStatus == null ? "" : " and c.fcustomerStatus= '" + sqlQuote(customerStatus) + "'";
 
 		String startDate = (String) info.get("startDate");
 		String endDate = (String) info.get("endDate");
@@ -791,7 +791,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 			if(StringUtils.isEmpty(project)) {
 				throw new BfpException("楼盘不可为空，请核实！");
 			}
-			if(StringUtils.isEmpty("remark")) {
+			if(StringUtils.isEmpty(remark)) {
 				throw new BfpException("名称不可为空，请核实！");
 			}
 			
@@ -855,7 +855,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 			String op=(String)conds.get("oldPassword");
 			String np=(String)conds.get("newPassword");
 			
-			List<Map> lists=(List) getBfpDao().findBySQL("select foid,ftoken token,fsupplier supplier from TSupplierStaff where foid='"+sqlLiteral(oid)+"' and fpassword='"+sqlLiteral(op)+"'",true);
+			List<Map> lists=(List) getBfpDao().findBySQL("select foid oid,ftoken token,fsupplier supplier from TSupplierStaff where foid='"+sqlLiteral(oid)+"' and fpassword='"+sqlLiteral(op)+"'",true);
 			Map postData = new HashMap();
 			if(lists==null || lists.isEmpty()) {
 				throw new BfpException("原密码不正确,请核实!");
@@ -869,7 +869,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 				return onlineUnBindAgentRegister(postData);
 			}
 		}else if("exitLogin".equals(mClassCode)) {
-			List<Map> lists=(List) getBfpDao().findBySQL("select foid,ftoken token,fsupplier supplier  from TSupplierStaff where foid='"+sqlLiteral(oid)+"'",true);
+			List<Map> lists=(List) getBfpDao().findBySQL("select foid oid,ftoken token,fsupplier supplier  from TSupplierStaff where foid='"+sqlLiteral(oid)+"'",true);
 			Map postData =  new HashMap();
 			if(lists==null || lists.isEmpty()) {
 				throw new BfpException("用户不存在,请核实!");
@@ -967,7 +967,9 @@ public class RIMChannelDomain extends RIMSaleDomain {
 						bfpExceptions.add(e);
 					}
 				}
-				throw (BfpExceptionUtil._singleton()).getBfpException(bfpExceptions);
+				if(!bfpExceptions.isEmpty()) {
+					throw (BfpExceptionUtil._singleton()).getBfpException(bfpExceptions);
+				}
 			}else {
 				removeValueObject(mClassCode, oid);
 			}
@@ -992,7 +994,9 @@ public class RIMChannelDomain extends RIMSaleDomain {
 					bfpExceptions.add(e);
 				}
 			}
-			throw (BfpExceptionUtil._singleton()).getBfpException(bfpExceptions);
+			if(!bfpExceptions.isEmpty()) {
+				throw (BfpExceptionUtil._singleton()).getBfpException(bfpExceptions);
+			}
 		}else {
 			cancel(mClassCode, oid);
 		}
@@ -1669,6 +1673,9 @@ public class RIMChannelDomain extends RIMSaleDomain {
 			domain.filing_confirm(cond);
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			result.put("success", false);
+			result.put("msg", e.getMessage());
+			return result;
 		}
 
 		SaleOpporunityDomain saleOpporunityDomain = (SaleOpporunityDomain) getDomain("SaleOpporunity");
@@ -2208,7 +2215,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
 		Map result = null;
 		String qrUrl = (String)params.get("qrUrl");
 		if(!StringUtils.isEmpty(qrUrl) && qrUrl.contains("layout/qdqr")) {	//从小程序跳转过来的接口置业顾问同步到erp
-			this.saveCusToERP_YQ(params);
+			result = this.saveCusToERP_YQ(params);
 		}
 		else {
 			//从微信公众号保存客户至云客
@@ -2494,8 +2501,7 @@ public class RIMChannelDomain extends RIMSaleDomain {
         //token过期时清除缓存后重新调用
         if(res != null && res.contains("用户凭证已过期")) {
         	WebServiceContext.instance().put(url + "hwtTokenExpiresTime", null);
-        	this.insertOnlineCustomerFollow(postData);
-        	return null;
+        	return this.insertOnlineCustomerFollow(postData);
         }
         Map result = Jacksons.toMap(res);
         
@@ -2590,11 +2596,11 @@ public class RIMChannelDomain extends RIMSaleDomain {
 		String res=HttpUtils.sendPut(url+"/onlinesale/customerthread/onlinecustomer",postData, headers);
 		
 		
-		// Same expired-token handling as refreshValidDate. The response that is parsed and
-		// returned below is still the first, expired one.
+		// Same expired-token handling as refreshValidDate, but the result of the repeated call
+		// is returned.
 		if(res!=null&&res.contains("用户凭证已过期")) {
 			WebServiceContext.instance().put(url+"hwtTokenExpiresTime",null);
-			this.updateOnlineCustomerStatus(conds);
+			return this.updateOnlineCustomerStatus(conds);
 		}
 		Map resMap=Jacksons.toMap(res);
 		
@@ -2728,9 +2734,7 @@ public Map distributeCustomer(Map data) throws BfpException {
 		String res=HttpUtils.sendPost(url+"/onlinesale/systemmanage/applets/agentRegister", conds, headers,null);
 		if(res!=null&&res.contains("用户凭证已过期")) {
 			WebServiceContext.instance().put(url+"hwtTokenExpiresTime",null);
-			this.onlineAgentRegister(conds);
-			
-			Map resMap=Jacksons.toMap(res);
+			Map resMap=this.onlineAgentRegister(conds);
 			
 			
 			
@@ -3218,7 +3222,7 @@ public Map distributeCustomer(Map data) throws BfpException {
 			e.printStackTrace();
 			// Every exception is caught and returned in the result map, so callers never see a
 			// BfpException. Validation codes survive. Other failures carry no "code" entry.
-			putResult.put("msg", e.getMessage().toString());
+			putResult.put("msg", e.getMessage());
 			Map dataMap = new HashMap();
 			if(StringUtils.isNotEmpty(CrmUID)){
 	        	dataMap.put("CrmUID", CrmUID);
@@ -3716,7 +3720,7 @@ public Map saveSubscribeFromYuanquan( Map subData) throws BfpException
                 paymentMode = "商业贷款";
             }
             if(ownerList != null && !ownerList.isEmpty() && ownerList.size() > 0){
-                for(int i=0; i < ownerList.size() - 1; i++){
+                for(int i=0; i < ownerList.size(); i++){
                     Map weakMap = (Map)ownerList.get(i);
                     String name = (String)weakMap.get("name");
                     String mobile = (String)weakMap.get("mobile");
