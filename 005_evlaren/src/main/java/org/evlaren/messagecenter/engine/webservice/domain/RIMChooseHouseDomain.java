@@ -1,6 +1,8 @@
 package org.evlaren.messagecenter.engine.webservice.domain;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -45,6 +47,9 @@ public class RIMChooseHouseDomain extends WSBaseDomain {
             }else{
                 RowNumberVO rownumber = (RowNumberVO)this.findByPrimaryKey(RowNumberVO.class.getSimpleName(), rowId);
                 RoomVO room = (RoomVO)this.findByPrimaryKey(RoomVO.class.getSimpleName(), roomId);
+                if(room==null){
+                    throw new BfpException("未找到对应的房屋数据!");
+                }
                 CentralizedChooseHouseVO vo = new CentralizedChooseHouseVO();
                 vo.setOprStatus((short) 1);
                 vo.setVoucherDate(new java.sql.Date(System.currentTimeMillis()));
@@ -57,6 +62,9 @@ public class RIMChooseHouseDomain extends WSBaseDomain {
                 }else{
                     vo.setRowNumber(rownumber);
                     saleOpporunityVO = vo.getRowNumber().getCustomer();
+                }
+                if(saleOpporunityVO==null){
+                    throw new BfpException("未找到对应的客户数据!");
                 }
                 vo.setCreator(saleOpporunityVO.getCreator());
                 vo.setHandler(saleOpporunityVO.getHandler());
@@ -182,7 +190,12 @@ public class RIMChooseHouseDomain extends WSBaseDomain {
         String oid = (String)conds.get("oid");
         String url = PropertiesUtil.getHwtwebParameter("ekaipan.url");
         if(!StringUtils.isEmpty(url)){
-            String s = HttpUtils.sendGet(url+"?m=api&a=jx_delete_order&oid="+oid);
+            String s;
+            try {
+                s = HttpUtils.sendGet(url+"?m=api&a=jx_delete_order&oid="+URLEncoder.encode(oid, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new BfpException(e.getMessage());
+            }
             if(!StringUtils.isEmpty(s))result = Jacksons.toMap(s);
         }        
         return result;
