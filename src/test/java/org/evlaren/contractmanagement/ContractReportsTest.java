@@ -306,4 +306,30 @@ public class ContractReportsTest {
 		assertEquals(2, JSONObject.fromObject(report("FinancePayMakeParameter", "company", "W5R7F_CO", "currentAccount_Valid", "W5R7FSP")).getJSONArray("rows")
 				.size());
 	}
+
+	/**
+	 * The payment and invoice ledger (ContractPayBillAccount) asked for one contract by its number: the contract's invoice, not
+	 * the invoice of no contract or application.
+	 */
+	@Test
+	public void payBillLedgerOfOneContract() throws Throwable {
+		sql("INSERT INTO TPROJECT (FOID, FSTATUS, FCOMPANYOID, FCODE, FNAME) VALUES ('W88G5_PJ', 3, '_DefaultCompanyOId', 'W88G5PJ', 'W88G5台账项目')");
+		sql("INSERT INTO TPROVIDERDIRECTORY (FOID, FCODE, FNAME, FSTATUS, FCOMPANYOID) VALUES ('W88G5_SP', 'W88G5SP', 'W88G5供应商', 3, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNT (FOID, FPROJECT, FSTATUS, FNEWVER, FCOMPANYOID) VALUES ('W88G5_AC', 'W88G5_PJ', 3, 1, '_DefaultCompanyOId')");
+		sql("INSERT INTO TPROJECTACCOUNTLINE (FOID, FPARENT, FPROJECT, FCODE, FNAME, FSTRUID, FLEAF, FSTATUS) VALUES ('W88G5_AL', 'W88G5_AC', 'W88G5_PJ', 'W88',"
+				+ " 'W88G5土建', '9881', 1, 3)");
+		sql("INSERT INTO TCONTRACT (FOID, FSTATUS, FCOMPANYOID, FPROJECT, FVOUCHERID, FTITLE, FPARTB) VALUES ('W88G5_HT', 3, '_DefaultCompanyOId', 'W88G5_PJ',"
+				+ " 'W88G5-HT1', 'W88G5施工合同', 'W88G5_SP')");
+		sql("INSERT INTO TBILLVOUCHERMANAGER (FOID, FVOUCHERID, FPROJECT, FPARTB, FCONTRACT, FVOUCHERDATE, FSTATUS, FCOMPANYOID) VALUES ('W88G5_FP1', 'W88G5-FP1',"
+				+ " 'W88G5_PJ', 'W88G5_SP', 'W88G5_HT', '2031-06-15', 3, '_DefaultCompanyOId'), ('W88G5_FP2', 'W88G5-FP2', 'W88G5_PJ', 'W88G5_SP', NULL, '2031-06-16', 3,"
+				+ " '_DefaultCompanyOId')");
+		sql("INSERT INTO TBILLVOUCHERMANAGERSHARELLINE (FOID, FPARENT, FAMOUNT, FINPUTTAX, FNOTAXAMOUNT, FPROJECTSUBJECT) VALUES ('W88G5_FL1', 'W88G5_FP1', 1200, 200,"
+				+ " 1000, 'W88G5_AL'), ('W88G5_FL2', 'W88G5_FP2', 300, 0, 300, 'W88G5_AL')");
+		JSONObject invoice = rowOf("ContractPayBillAccount", "type", "合同发票", "company", "_DefaultCompanyOId", "project", "W88G5_PJ", "contractID", "W88G5-HT1",
+				"notShowContract", "0");
+		assertEquals("W88G5-HT1", invoice.getString("voucherID"));
+		amount("1200", invoice, "billAmount");
+		amount("1200", rowOf("ContractPayBillAccount", "type", "", "company", "_DefaultCompanyOId", "project", "W88G5_PJ", "contractID", "W88G5-HT1",
+				"notShowContract", "0"), "billAmount");
+	}
 }

@@ -371,6 +371,7 @@ public class RIMContractDomain extends  WSBaseDomain
 		int notShowContract=NumberUtils.getInt(conds.get("notShowContract"));//1-不显示合同 0-显示合同
 		String whereA = "";
 		String whereB = "";
+		String whereC = "";
 
 		String partB = sqlText((String) conds.get("partB"));
 		if (StringUtils.isNotEmpty(partB)) {
@@ -379,16 +380,19 @@ public class RIMContractDomain extends  WSBaseDomain
 			// the contract-name and voucher-id branches, which add different columns for the A and
 			// B parts.
 			whereB = whereA;
+			whereC = whereA;
 		}
 		String contractName = sqlText((String) conds.get("contractName"));
 		if (StringUtils.isNotEmpty(contractName)) {
 			whereA = whereA + " and ht.ftitle like '%" +contractName + "%'";
 			whereB = whereB + " and sq.ftitleName like '%" +contractName + "%' ";
+			whereC = whereC + " and 1=0";
 		}
 		String voucherId = sqlText((String) conds.get("contractID"));
 		if (StringUtils.isNotEmpty(voucherId)) {
 			whereA = whereA + " and ht.fvoucherid like '%" +voucherId + "%'";
 			whereB = whereB + " and sq.fvoucherid like '%" +voucherId + "%'";
+			whereC = whereC + " and 1=0";
 		}
 		String begindate = sqlText((String) conds.get("begindate"));
 		String enddate = sqlText((String) conds.get("enddate"));
@@ -472,7 +476,7 @@ public class RIMContractDomain extends  WSBaseDomain
 		+ " INNER JOIN TPROVIDERDIRECTORY part on part.foid=fp.fpartB "
 		+ " INNER JOIN TPROJECTACCOUNTLINE accl on accl.foid=mx.FPROJECTSUBJECT"
 		+ " INNER JOIN TPROJECTACCOUNT acct on acct.foid=accl.fparent and acct.fstatus=3 and acct.FNEWVER=1 "
-		+ " where fp.FPROJECT='"+project+"' and isnull(fp.fVoucherOId,'')='' and isnull(fp.fcontract,'')='' "+whereB+dateCondB;
+		+ " where fp.FPROJECT='"+project+"' and isnull(fp.fVoucherOId,'')='' and isnull(fp.fcontract,'')='' "+whereC+dateCondB;
 				
 		
 		// Groups the detail rows per account structure, subject and partner. oid is struid+partB,
