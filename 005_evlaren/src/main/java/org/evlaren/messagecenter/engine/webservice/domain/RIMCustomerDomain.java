@@ -405,7 +405,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 		//查询客户列表
 		String sql = new StringBuilder("select top ").append(topCnt).append(" s.foid oid,c.foid cusOid,c.fsex sex,c.FOFFICETEL mobile,c.fspareTel spareTel,s.fchangeName changeName,")
 				.append("(case when c.fcustomerType=1 then null else c.fname end) enterprise,s.FFILINGID filingId,")
-				.append("(case when c.fcustomerType=1 then c.fname else (case when c.fcontact=null or c.fcontact='' then c.fname else c.fcontact end) end) name,")
+				.append("(case when c.fcustomerType=1 then c.fname else (case when c.fcontact is null or c.fcontact='' then c.fname else c.fcontact end) end) name,")
 				.append("c.fCertificateType certificateType,FcertificateID certificateNo,FCERTIFICATEADDRESS certificateAddress,FADDRESS address,s.ffirstDate firstDate,s.fobtainType obtainType,")
 				.append(" ft.fgetopportunitytype firstFollowType,c.fcustomerType customerClass,c.fcontact customerContact,s.fopporunityType opporunityType,")
 				.append("s.fproject project,s.FOPPORUNITYSALEPHASE customerStatus,s.ffirstDate firstdate,staff.toid saleOid,staff.tname saleName,staff.fcellphone saleMobile,")
@@ -605,7 +605,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 		String project = escapeSqlLiteral((String) cond.get("project"));
 		String sql = "select s.foid oid,c.foid cusOid,c.fsex sex,c.FOFFICETEL mobile,c.fspareTel spareTel,s.fchangeName changeName,"
 				+ "(case when c.fcustomerType=1 then null else c.fname end) enterprise,"
-				+ "s.FFILINGID filingId,(case when c.fcustomerType=1 then c.fname else (case when c.fcontact=null or c.fcontact='' then c.fname else c.fcontact end) end) name,"
+				+ "s.FFILINGID filingId,(case when c.fcustomerType=1 then c.fname else (case when c.fcontact is null or c.fcontact='' then c.fname else c.fcontact end) end) name,"
 				+ "FcertificateID certificateNo,FCERTIFICATEADDRESS certificateAddress,FADDRESS address,s.ffirstDate firstDate,s.fobtainType obtainType, ft.fgetopportunitytype firstFollowType,"
 				+ "c.fcustomerType customerClass,c.fcontact customerContact,s.fopporunityType opporunityType,s.fproject project,s.FOPPORUNITYSALEPHASE customerStatus,s.ffirstDate firstdate,"
 				+ "staff.toid saleOid,staff.tname saleName,staff.fcellphone saleMobile,sg.foid saleGroupOid,sg.fname saleGroupName,s.fintroducer introducer,"
@@ -756,7 +756,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 					// The customer row is found through the opportunity's ERP id. When only a
 					// yunke id was sent, oid is null, so the subquery matches nothing and no
 					// customer row is updated.
-					this.getBfpDao().executeBySQL("update TCUSTOMER set FNAME=?,FOFFICETEL=?,fspareTel=?,FCERTIFICATEID=?,FCERTIFICATEADDRESS=?,FADDRESS=? where foid in (select fcustomer from TSALEOPPORUNITY where foid=?)", new Object[]{
+					this.getBfpDao().executeBySQL("update TCUSTOMER set FNAME=COALESCE(NULLIF(?,''),FNAME),FOFFICETEL=COALESCE(NULLIF(?,''),FOFFICETEL),fspareTel=COALESCE(NULLIF(?,''),fspareTel),FCERTIFICATEID=COALESCE(NULLIF(?,''),FCERTIFICATEID),FCERTIFICATEADDRESS=COALESCE(NULLIF(?,''),FCERTIFICATEADDRESS),FADDRESS=COALESCE(NULLIF(?,''),FADDRESS) where foid in (select fcustomer from TSALEOPPORUNITY where foid=?)", new Object[]{
 							name,mobile,spareMobile,certificateNo,certificateAddress,address, oid});
 				}
 			}
@@ -2468,13 +2468,14 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 
 		String res = HttpUtils.send(url, requestMethod, postData, headers, null);
 		System.out.println(res);
-		// An expired-credential reply clears the cached expiry and re-sends the same request at
-		// once; this path has no retry limit of its own, so it repeats for as long as the server
-		// keeps returning that text.
+		// An expired-credential reply clears the cached expiry and re-sends the same request once
+		// with a new token; a second such reply is handled like any other failure.
 		if (res != null && res.contains("用户凭证已过期")) {
 			// the cached token is keyed by the host url, as in getHwtToken
 			WebServiceContext.instance().put(PropertiesUtil.getHwtwebParameter("hwt.hostUrl") + "hwtTokenExpiresTime", null);
-			return syncToYunKeData(url, postData, requestMethod, retryCnt, voucherMap);
+			headers.put("Authorization", getHwtToken());
+			res = HttpUtils.send(url, requestMethod, postData, headers, null);
+			System.out.println(res);
 		}
 
 		Map result = Jacksons.toMap(res);
@@ -2947,6 +2948,7 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 				
 			} catch (BfpException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		
@@ -3368,6 +3370,8 @@ public class RIMCustomerDomain extends RIMSaleDomain {
 		
 		if(before!=null){
 			context.put("user",before);
+		}else if(user!=null){
+			context.remove("user");
 		}
 		return data;
 	}
